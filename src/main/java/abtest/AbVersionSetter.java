@@ -1,0 +1,8 @@
+package abtest;
+
+public interface AbVersionSetter {
+    /**
+     * Single abstract method, so a lambda can implement this interface.
+     */
+    void setAbSDKVersion(String version);
+}

@@ -1,0 +1,20 @@
+package annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface RpcHeaders {
+	
+	/**
+	 * Empty by default; RUNTIME retention lets reflection read it.
+	 */
+	public String[] value() default {};
+	
+
+}

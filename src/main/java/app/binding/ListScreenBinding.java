@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ss.android.ui_standard.widgets.ErrorStatusViewGroup;
+
+/**
+ * Holds the views of a list screen; getRoot returns rootLayout.
+ */
+public final class ListScreenBinding implements k3.a_2 {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final ErrorStatusViewGroup errorStatusView;
+
+    /**
+     * All three views are required to be non-null and are fixed for the binding's lifetime.
+     */
+    public ListScreenBinding(@NonNull ConstraintLayout rootLayout,
+                              @NonNull RecyclerView recyclerView,
+                              @NonNull ErrorStatusViewGroup errorStatusView) {
+        this.rootLayout = rootLayout;
+        this.recyclerView = recyclerView;
+        this.errorStatusView = errorStatusView;
+    }
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,14 @@
+package app.display
+
+import android.content.res.Resources
+
+object DisplayUtils {
+    // 缓存系统资源实例
+    val systemResources: Resources = Resources.getSystem()
+
+    /**
+     * A getter, so each read uses the current system display metrics.
+     */
+    val density: Float
+        get() = systemResources.displayMetrics.density
+}

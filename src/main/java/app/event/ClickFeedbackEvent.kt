@@ -1,0 +1,5 @@
+package app.event
+
+import app.dispatch.UiEvent
+
+data class ClickFeedbackEvent(val questionId: String, val from: String) : UiEvent

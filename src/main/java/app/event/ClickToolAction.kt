@@ -1,0 +1,7 @@
+package app.event
+
+import app.dispatch.ViewAction
+
+data class ClickToolAction(
+    val key: String
+) : ViewAction

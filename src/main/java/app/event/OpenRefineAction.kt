@@ -1,0 +1,7 @@
+package app.event
+
+import app.dispatch.ViewAction
+
+data class OpenRefineAction(
+    val key: String
+) : ViewAction

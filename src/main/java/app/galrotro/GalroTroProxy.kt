@@ -1,0 +1,29 @@
+package app.galrotro
+
+import androidx.fragment.app.FragmentActivity
+import app.servicelocator.ServiceLocator
+import com.ss.android.service.study_converter.ConvertType
+import com.ss.android.service.study_converter.OpenEntryPanelType
+
+/**
+ * Loaded once at file level so the override below can call it directly.
+ */
+private val galroTroService: GalroTroService2 = ServiceLocator.loadFirst(
+    impl = "com/ss/android/service/study_converter/IGalroTroService"
+)
+
+/**
+ * Every member except openEntryPanel is delegated unchanged to the loaded service.
+ */
+internal object GalroTroProxy : GalroTroService2 by galroTroService {
+
+    // The flag is always forwarded as false, whatever the caller passes
+    override fun openEntryPanel(
+        activity: FragmentActivity,
+        convertTypes: List<ConvertType>,
+        openEntryPanelType: OpenEntryPanelType,
+        enabled: Boolean,
+    ) {
+        galroTroService.openEntryPanel(activity, convertTypes, openEntryPanelType, false)
+    }
+}

@@ -1,0 +1,18 @@
+package app.keys
+
+class ConfigKeys {
+    class Placeholder
+
+    // Any two instances compare equal
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        // Only the type is checked, so subclass instances also compare equal.
+        if (other !is ConfigKeys) return false
+        return true
+    }
+
+    // Hashing is not supported
+    override fun hashCode(): Int {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,23 @@
+package app.markdown.render;
+
+import com.bytedance.xelement.markdown.MarkdownShadowNode;
+import com.zenlafen.tasm.behavior.shadow.ShadowNode;
+
+public final class DispatchEventTaskD implements Runnable {
+    public final MarkdownShadowNode node;
+
+    public final z90.b_2 event;
+
+    public DispatchEventTaskD(MarkdownShadowNode node, z90.b_2 event) {
+        this.node = node;
+        this.event = event;
+    }
+
+    @Override
+    public final void run() {
+        // Dispatches the event when this task runs. The node is held strongly until then.
+        ShadowNode shadowNode = this.node;
+
+        shadowNode.k().g.a(this.event);
+    }
+}

@@ -1,0 +1,181 @@
+package app.membership
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.d0_2
+import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_PLUS
+import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS
+import com.ss.android.service.membership.model.FreeTrialEligibility
+import com.ss.android.service.membership.model.LoadingFlags
+import kotlinx.coroutines.flow.y1_2
+import app.servicelocator.ServiceLocator
+
+/**
+ * Forwards each call to the first PlusMembershipService that ServiceLocator finds under the given
+ * key. Results and LiveData come straight from that service.
+ */
+object MembershipServiceProxy : PlusMembershipService {
+    /**
+     * Looked up once, when this object is first accessed. All calls then share that instance.
+     */
+    private val service = ServiceLocator.loadFirst(PlusMembershipService::class.java, "com/ss/android/service/membership/IMembershipService")
+
+    override fun refreshEquity(bool: Boolean) {
+        service.refreshEquity(bool)
+    }
+
+    override fun getSubscribeFuncOpenLiveData(): LiveData<Boolean> {
+        return service.getSubscribeFuncOpenLiveData()
+    }
+
+    override fun shouldShowTransform(): Boolean {
+        return service.shouldShowTransform()
+    }
+
+    override fun launchBuyPlusPage(
+        activity: Context?,
+        logInfo: MembershipLogInfo,
+        planId: String?,
+        paramMap: Map<String, String>,
+        isShowLoginPage: Boolean,
+        couponCode: String?,
+        isPlusTrialService: Boolean?,
+    ) {
+        service.launchBuyPlusPage(activity, logInfo, planId, paramMap, isShowLoginPage, couponCode, isPlusTrialService)
+    }
+
+    override fun getCommerceUserStatus(): String {
+        return service.getCommerceUserStatus()
+    }
+
+    override fun saveCartoonSegmentationConf(segmentationConf: PB_EI_H_TOOLS.CartoonSegmentationConf) {
+        service.saveCartoonSegmentationConf(segmentationConf)
+    }
+
+    /**
+     * The response half of the pair may be null; callers must handle it.
+     */
+    override fun getPlusTrialLiveData(): LiveData<Pair<String, PB_EI_COMMERCE_PLUS.GetPlusTrialConfigV3Resp?>> {
+        return service.getPlusTrialLiveData()
+    }
+
+    override fun addPlusStateChangeListener(listener: PlusStateListener) {
+        service.addPlusStateChangeListener(listener)
+    }
+
+    override fun removePlusStateChangeListener(listener: PlusStateListener) {
+        service.removePlusStateChangeListener(listener)
+    }
+
+    override fun refreshOpenPageConf(bool: Boolean) {
+        service.refreshOpenPageConf(bool)
+    }
+
+    override suspend fun queryHasFreeTrialPurchasePlan(productType: Int): Boolean =
+        service.queryHasFreeTrialPurchasePlan(0)
+
+    override fun refreshCoreData(bool: Boolean) {
+        service.refreshCoreData(bool)
+    }
+
+    override fun launchGotFreeTrialTipPage(
+        context: Context?,
+        num: Int?,
+        trialBanner: Int?,
+        num3: Int?,
+        type: String,
+        fromSource: String,
+    ) {
+        service.launchGotFreeTrialTipPage(context, num, trialBanner, num3, type, "model_selecting_entrance")
+    }
+
+    override fun isSubscribed(): Boolean {
+        return service.isSubscribed()
+    }
+
+    override fun getOpenPageConfString(): String {
+        return service.getOpenPageConfString()
+    }
+
+    override fun clearShowOpenPage() {
+        service.clearShowOpenPage()
+    }
+
+    override fun showTransformDialog(str: String?) {
+        service.showTransformDialog(str)
+    }
+
+    /**
+     * May return null; the result is passed through unchecked.
+     */
+    override fun getCloseShowPointsLiveData(): d0_2<Boolean>? {
+        return service.getCloseShowPointsLiveData()
+    }
+
+    override fun getPointCountString(n: Long): String {
+        return service.getPointCountString(n)
+    }
+
+    override fun refreshFreeTrial(bool: Boolean?) {
+        service.refreshFreeTrial(bool)
+    }
+
+    override fun setShowGuideLoginPoints(n: Long) {
+        service.setShowGuideLoginPoints(n)
+    }
+
+    override fun getAssertRequestFinishEventLiveData(): LiveData<Boolean> {
+        return service.getAssertRequestFinishEventLiveData()
+    }
+
+    override fun getSubscribeConfigLiveData(): LiveData<PB_EI_COMMERCE_PLUS.GetPlusConfV2Resp?> {
+        return service.getSubscribeConfigLiveData()
+    }
+
+    override fun getInviteCycleSummaryRespStringData(): LiveData<String> {
+        return service.getInviteCycleSummaryRespStringData()
+    }
+
+    override fun refreshInviteCycleSummary() {
+        service.refreshInviteCycleSummary()
+    }
+
+    override fun isSubscribeFuncOpen(): Boolean {
+        return service.isSubscribeFuncOpen()
+    }
+
+    override fun launchSubscribeManagePage(sku: String, logInfo: MembershipLogInfo) {
+        service.launchSubscribeManagePage("", logInfo)
+    }
+
+    override fun checkAssetConvert(z: Boolean) {
+        service.checkAssetConvert(z)
+    }
+
+    override fun updateAllStatus() {
+        service.updateAllStatus()
+    }
+
+    override fun markShowOpenPageSell() {
+        service.markShowOpenPageSell()
+    }
+
+    override fun showOpenPageSell(): Pair<Boolean, String> {
+        return service.showOpenPageSell()
+    }
+
+    override fun getSubscribeConfigStringLiveData(): LiveData<String> {
+        return service.getSubscribeConfigStringLiveData()
+    }
+
+    /**
+     * Flows are returned as is, so collectors observe the delegate's own state.
+     */
+    override fun isLoadingAfterForceRefresh(): y1_2<LoadingFlags?> {
+        return service.isLoadingAfterForceRefresh()
+    }
+
+    override fun getAllFreeTrialEligibility(): y1_2<List<FreeTrialEligibility?>?> {
+        return service.getAllFreeTrialEligibility()
+    }
+}

@@ -1,0 +1,8 @@
+package app.membership;
+
+public interface PlusStateListener {
+    /**
+     * isPlus carries the state as it stands after the change.
+     */
+    void onPlusStateChanged(boolean isPlus);
+}

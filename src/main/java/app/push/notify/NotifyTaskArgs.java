@@ -1,0 +1,27 @@
+package app.push.notify;
+
+import android.content.Context;
+
+import com.bytedance.push.PushPayload;
+
+/**
+ * Carries the arguments for a deferred showNotification. BitmapLoadTask casts its PostCallback
+ * back to this type.
+ */
+public final class NotifyTaskArgs implements NotificationBuilder.PostCallback {
+    public final NotificationBuilder builder;
+    public final Context context;
+    public final int notifyId;
+
+    public final PushPayload pushInfo;
+
+    public NotifyTaskArgs(
+            CymemexRecoveryPolicy builder, Context context, int notifyId, PushPayload pushInfo) {
+        // The assignment compiles only because CymemexRecoveryPolicy is a NotificationBuilder
+        // subtype.
+        this.builder = builder;
+        this.context = context;
+        this.notifyId = notifyId;
+        this.pushInfo = pushInfo;
+    }
+}

@@ -1,0 +1,11 @@
+package app.resource
+
+class ResourceGroup2(
+    val key: String
+) {
+    /**
+     * label and items stay null until assigned after construction.
+     */
+    var label: String ?= null
+    var items: List<ResourceActivityData> ?= null
+}

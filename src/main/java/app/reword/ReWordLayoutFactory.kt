@@ -1,0 +1,44 @@
+package app.reword
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import com.ss.common.reword.Reword
+import inflation.ViewFactory
+import logging.Logger2
+
+/**
+ * Lets viewFactory build the view first, falls back to the framework inflater, then runs
+ * Reword.transformView on whatever was created.
+ */
+class ReWordLayoutFactory(
+    val viewFactory: ViewFactory?,
+    val layoutInflater: LayoutInflater
+) : LayoutInflater.Factory2 {
+
+    val logTag = "RewordLayoutInflaterFactory"
+
+    override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
+        // The parentless form forwards with a null parent.
+        return this.onCreateView(null, name, context, attrs)
+    }
+
+    override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
+        try {
+            var view = viewFactory?.create(name, context, attrs)
+            if (null == view) {
+                // Names without a package are framework views
+                val prefix = if (-1 == name.indexOf('.')) "android.view." else null
+                view = layoutInflater.createView(name, prefix, attrs)
+            }
+            view?.let {
+                Reword.transformView(it, attrs)
+            }
+            return view
+        } catch (e: Exception) {
+            Logger2.e(logTag, "onCreateView: $e, name=$name")
+            return null
+        }
+    }
+}

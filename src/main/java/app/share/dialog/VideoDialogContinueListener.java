@@ -1,0 +1,21 @@
+package app.share.dialog;
+
+import android.view.View;
+
+import share.widget.OnSingleClickListener;
+
+/**
+ * Continue button listener for VideoShareDialog, built on OnSingleClickListener.
+ */
+public final class VideoDialogContinueListener extends OnSingleClickListener {
+
+    public final VideoShareDialog dialog;
+
+    public VideoDialogContinueListener(VideoShareDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onSingleClick(View view) {
+    }
+}

@@ -1,0 +1,42 @@
+package app.share2;
+
+import android.content.Context;
+
+import app.download.DownloadDialogFactory;
+
+import com.renvenia.android.h.intelligence.R;
+import com.ss.android.share.base.impl.manager.c_2;
+
+import share.ShareController;
+
+public final class ToastHelper {
+
+    /**
+     * Tries the controller's provider first and stops when it reports the toast as handled;
+     * otherwise the fallback below is used. A null context shows nothing.
+     */
+    public static void showToast(Context context, int code, int duration) {
+        if (context == null) return;
+        DownloadDialogFactory factory = ShareController.InstanceHolder.INSTANCE.progressViewProvider;
+        if (factory != null && factory.showToast(context, code, duration)) return;
+        // Fall back to the share SDK's default provider.
+        DownloadDialogFactory fallback = c_2.b();
+        if (fallback != null) {
+            fallback.showToast(context, code, duration);
+        }
+    }
+
+    /**
+     * Same order as showToast, and always passes the close-popup drawable as the icon.
+     */
+    public static void showToastWithIcon(Context context, int code, int duration) {
+        if (context == null) return;
+        DownloadDialogFactory factory = ShareController.InstanceHolder.INSTANCE.progressViewProvider;
+        if (factory != null && factory.showToastWithIcon(context, code, R.drawable.share_sdk_close_popup_textpage, duration)) return;
+        // Fall back to the share SDK's default provider.
+        DownloadDialogFactory fallback = c_2.b();
+        if (fallback != null) {
+            fallback.showToastWithIcon(context, code, R.drawable.share_sdk_close_popup_textpage, duration);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.startup;
+
+/**
+ * Marker base for startup tasks; it adds nothing to Runnable.
+ */
+public abstract class IdleInitTask implements Runnable {
+}

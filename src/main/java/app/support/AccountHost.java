@@ -1,0 +1,28 @@
+package app.support;
+
+import com.bytedance.sdk.account.api.IRegionApi;
+import com.ss.android.account.adapter.NetworkAdapter;
+import com.ss.android.business.account.init.AccountInitHandler;
+import com.ss.android.business.account.init.AccountInitListener;
+import com.ss.android.business.account.init.BizExceptionReporter;
+import com.ss.android.business.account.init.LoginMonitorAdapter;
+import com.ss.android.common.utility.context.BaseApplication;
+
+/**
+ * Host-supplied account dependencies and session operations. getRegionApi takes a region code and
+ * returns the API for that region.
+ */
+public interface AccountHost {
+    BaseApplication getApplicationContext();
+    AccountInitListener getLoginConfig();
+    AccountInitHandler getSignConfig();
+    BizExceptionReporter getAccountInitConfig();
+    NetworkAdapter getNetwork();
+    LoginMonitorAdapter getMonitor();
+    IRegionApi getRegionApi(String regionCode);
+    boolean isDebugMode();
+    void refreshSession();
+    boolean isLoggedIn();
+    String getSessionKey();
+    void logout();
+}

@@ -1,0 +1,121 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.android.kwdy.lgradient.GradientConstraintLayout;
+import com.bytedance.android.ehi.ui.view.GTextView;
+import com.renvenia.android.h.intelligence.R;
+
+import k3.ViewBinding;
+import k3.b_2;
+
+/**
+ * bind requires all seven ids to resolve under the given root and throws as soon as one is
+ * missing.
+ */
+public final class ModelGuideBinding implements ViewBinding {
+
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View expandView;
+
+  @NonNull
+  public final ConstraintLayout guideContentLayout;
+
+  @NonNull
+  public final ImageView closeImage;
+
+  @NonNull
+  public final ImageView arrowImage;
+
+  @NonNull
+  public final GTextView guideText;
+
+  public ModelGuideBinding(@NonNull ConstraintLayout rootView, @NonNull View expandView,
+      @NonNull ConstraintLayout guideContentLayout, @NonNull ImageView closeImage,
+      @NonNull ImageView arrowImage, @NonNull GTextView guideText) {
+    this.rootView = rootView;
+    this.expandView = expandView;
+    this.guideContentLayout = guideContentLayout;
+    this.closeImage = closeImage;
+    this.arrowImage = arrowImage;
+    this.guideText = guideText;
+  }
+
+  @NonNull
+  public static ModelGuideBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so the first missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.expandView;
+      View expandView = b_2.a(id, rootView);
+      if (expandView == null) {
+        break missingId;
+      }
+
+      id = R.id.guideContentView;
+      // The view under guideContentView must be a GradientConstraintLayout. Any other type throws
+      // ClassCastException rather than the missing-view error.
+      GradientConstraintLayout guideContentLayout = (GradientConstraintLayout) b_2.a(id, rootView);
+      if (guideContentLayout == null) {
+        break missingId;
+      }
+
+      // A root that is not a ConstraintLayout fails here with ClassCastException, after the first
+      // two lookups succeed.
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+
+      id = R.id.icEndBarrier;
+      // The barrier and the guide image are looked up only so that their absence fails the bind.
+      // Neither reference is kept.
+      Barrier icEndBarrier = (Barrier) b_2.a(id, rootView);
+      if (icEndBarrier == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCloseModelGuide;
+      ImageView closeImage = (ImageView) b_2.a(id, rootView);
+      if (closeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.ivGuide;
+      ImageView guideImage = (ImageView) b_2.a(id, rootView);
+      if (guideImage == null) {
+        break missingId;
+      }
+
+      id = R.id.proAIGuideUpArrow;
+      ImageView arrowImage = (ImageView) b_2.a(id, rootView);
+      if (arrowImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvModelGuide;
+      GTextView guideText = (GTextView) b_2.a(id, rootView);
+      if (guideText == null) {
+        break missingId;
+      }
+
+      return new ModelGuideBinding(rootLayout, expandView, rootLayout, closeImage,
+          arrowImage, guideText);
+    }
+    // Reached only via break, so id is the first id whose lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,45 @@
+package binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.android.kwdy.lgradient.GradientConstraintLayout;
+import com.bytedance.android.ehi.ui.view.GTextView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * The root is the LinearLayout, not the gradient layout. getRoot returns the LinearLayout, and
+ * gradientLayout is held alongside the two texts.
+ */
+public final class DualTextBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout root;
+    
+    @NonNull
+    public final GradientConstraintLayout gradientLayout;
+    
+    @NonNull
+    public final GTextView firstText;
+    
+    @NonNull
+    public final GTextView secondText;
+
+    public DualTextBinding(@NonNull final LinearLayout root,
+            @NonNull final GradientConstraintLayout gradientLayout,
+            @NonNull final GTextView firstText, @NonNull final GTextView secondText) {
+        this.root = root;
+        this.gradientLayout = gradientLayout;
+        this.firstText = firstText;
+        this.secondText = secondText;
+    }
+
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.bytedance.android.ehi.ui.view.compose.icons
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+
+/**
+ * Private, so every icon file in this package can declare its own Preview without a name clash.
+ */
+@Preview
+@Composable
+private fun Preview() {
+    Box(
+        modifier = Modifier
+            .padding(12.dp)
+    ) {
+        Image(
+            imageVector = ExploreConvertAudioIcon.audioIcon,
+            contentDescription = null,
+        )
+    }
+}

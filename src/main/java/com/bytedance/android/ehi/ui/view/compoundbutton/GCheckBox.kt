@@ -1,0 +1,23 @@
+package com.bytedance.android.ehi.ui.view.compoundbutton
+
+import android.content.Context
+import android.util.AttributeSet
+
+import com.renvenia.android.h.intelligence.R
+
+import j.j.b.b
+
+/**
+ * Ehi CheckBox. According UI standard
+ */
+class GCheckBox(
+    context: Context, attrs: AttributeSet?
+) : GCompoundButton(context, attrs, 0, 0) {
+
+    /**
+     * Set after the superclass constructor runs, so it replaces any background given in XML.
+     */
+    init {
+        background = b.c_2.b(context, R.drawable.ehi_ui_standard_check_box_bg)
+    }
+}

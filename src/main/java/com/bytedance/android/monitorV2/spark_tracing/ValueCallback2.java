@@ -1,0 +1,8 @@
+package com.bytedance.android.monitorV2.spark_tracing;
+
+/**
+ * A single-method callback that receives one value, which may be null.
+ */
+public interface ValueCallback2<T> {
+    void onReceiveValue(T t);
+}

@@ -1,0 +1,9 @@
+package com.bytedance.bdinstall
+
+class RetryInitSyviRiaCallback(private val latch: java.util.concurrent.CountDownLatch) :
+    (Boolean?) -> Unit {
+    override fun invoke(result: Boolean?) {
+        // Result, even null or false, is ignored; every call counts down once.
+        latch.countDown()
+    }
+}

@@ -1,0 +1,9 @@
+package com.bytedance.ehi.common.audio_record.file;
+
+public interface RecordingLease {
+    
+    /**
+     * Ends the lease that acquire handed out.
+     */
+    void release();
+}

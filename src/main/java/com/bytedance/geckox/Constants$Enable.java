@@ -1,0 +1,7 @@
+package com.bytedance.geckox;
+
+  /**
+   * Declares no members; it serves only as a type name here.
+   */
+  public interface Constants$Enable {
+  }

@@ -1,0 +1,12 @@
+package com.bytedance.helios.network
+
+import com.bytedance.helios.network.pipeline.NetworkReportManager
+
+/**
+ * Deferred conversion. The item must be a Map or null, or the cast throws.
+ */
+internal class CreateEvent14Lambda(private val item: Any?) : () -> Any {
+    override fun invoke(): Any {
+        return NetworkReportManager.convertToStringMap(item as Map<*, *>?)
+    }
+}

@@ -1,0 +1,12 @@
+package com.bytedance.helios.network
+
+import com.bytedance.helios.network.util.NetworkUtils
+
+/**
+ * A non-string or null item is parsed as an empty query string.
+ */
+internal class CreateEvent7Lambda2(private val item: Any?) : () -> Any {
+    override fun invoke(): Any {
+        return NetworkUtils.parseQueryParams(item as? String ?: "")
+    }
+}

@@ -1,0 +1,18 @@
+package com.bytedance.helios.network.util
+
+import event3.ExceptionEvent
+import guard.PrivacyEventRouter
+
+internal class FromJsonErrorLogger2(private val fromData: String?) : Function1<Throwable, Unit> {
+    override fun invoke(t:  Throwable){
+        PrivacyEventRouter.b(
+            ExceptionEvent(
+                throwable = t,
+                type = "label_gson_utils",
+                data = mapOf(
+                    "json_string" to (fromData ?: "")
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.bytedance.hybrid.spark.roma.internal;
+
+import java.util.Comparator;
+
+/**
+ * Compares only the lengths of its arguments. Both must be Strings, or the cast throws
+ * ClassCastException.
+ */
+public final class LengthComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object lhs, Object rhs) {
+        return qq0.b_2.a(((String) lhs).length(), ((String) rhs).length());
+    }
+}

@@ -1,0 +1,62 @@
+package com.bytedance.ies.tools.prefetch;
+
+import java.util.Map;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.json.JSONObject;
+
+public interface PrefetchJsbHandler {
+    void prefetch(@NotNull String url, @NotNull Map headers, Map params, @NotNull ProcessManager.Callback callback);
+    
+    void prefetchWithBody(@NotNull String url, @NotNull Map headers, @NotNull String body, @NotNull JSONObject bodyJson, Map params, @NotNull ProcessManager.Callback callback);
+    
+    public interface Callback2 {
+        void onError(@NotNull Throwable throwable);
+        
+        void onSuccess(@NotNull PrefetchResponse response);
+    }
+    
+    public static final class PrefetchResponse {
+        public String rawBody;
+        public Map<String, String> headers;
+        public Map<String, String> params;
+        /**
+         * Stays -1 until a caller sets a real status code.
+         */
+        public int statusCode = -1;
+        /**
+         * Starts as the FALLBACK ordinal; WeakPrefetchCallback overwrites it before calling
+         * toJson.
+         */
+        public int cached = PrefetchProcess.HitState.FALLBACK.ordinal();
+        
+        @NotNull
+        public final JSONObject toJson() {
+            JSONObject json = new JSONObject();
+            Object result;
+            try {
+                Result.Companion companion = Result.Companion;
+                String raw = this.rawBody;
+                // A null body becomes an empty object. A body that is not a JSON object throws,
+                // and the catch below handles it.
+                json.put("raw", raw != null ? new JSONObject(raw) : new JSONObject());
+                json.put("headers", JsonUtils.mapToJson(this.headers));
+                json.put("cached", this.cached);
+                result = Result.constructor_impl(json.put("status_code", this.statusCode));
+            } catch (Throwable e) {
+                Result.Companion companion = Result.Companion;
+                result = Result.constructor_impl(ResultKt.createFailure(e));
+            }
+            // A failure is only logged, and the partly filled object is still returned without any
+            // key after the failing put.
+            Throwable error = Result.exceptionOrNull_impl(result);
+            if (error != null) {
+                PrefetchLog.error("Format json error.", error);
+            }
+            return json;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.bytedance.lynx.hybrid.jsruntime;
+
+/**
+ * Declares no members and cannot be subclassed, so it holds no state.
+ */
+public final class JsRuntimeHolder {
+}

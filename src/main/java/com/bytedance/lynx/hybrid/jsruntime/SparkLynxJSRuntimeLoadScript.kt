@@ -1,0 +1,5 @@
+package com.bytedance.lynx.hybrid.jsruntime
+
+internal suspend fun SparkLynxJSRuntime.loadScript() {
+    throw NullPointerException()
+}

@@ -1,0 +1,6 @@
+package com.bytedance.lynx.hybrid.webkit
+
+/**
+ * Declares no members.
+ */
+interface Constants

@@ -1,0 +1,6 @@
+package com.bytedance.pipo.iap.common.ability.external
+
+import androidx.annotation.Keep
+
+@Keep
+data class ExternalProgramAvailability(val available: Boolean)

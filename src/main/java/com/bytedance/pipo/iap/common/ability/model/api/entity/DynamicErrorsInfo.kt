@@ -1,0 +1,45 @@
+package com.bytedance.pipo.iap.common.ability.model.api.entity
+
+import ability.AbilityConfig
+import com.ss.android.service.account.AccountService
+import flutter.service.FlutterService
+import app.servicelocator.ServiceLocator
+import app.binding3.NameAlias
+import app.services.AppServices
+import java.util.Locale
+
+class DynamicErrorsInfo(
+    @NameAlias("merchant_user_id")
+    var merchantUserId: String? = run {
+        (AppServices.getInstance().deviceInfo as AbilityConfig?)
+            ?.let {
+                if (it.config.appInfo?.accountInfo == null) {
+                    null
+                } else {
+                    ServiceLocator.getService(
+                        AccountService::class.java,
+                        "com/ss/android/service/account/IAccountService"
+                    ).getOdinId()
+                }
+            } ?: ""
+    },
+    @NameAlias("language")
+    var language: String? = run {
+        (AppServices.getInstance().deviceInfo as AbilityConfig?)
+            ?.let {
+                if (it.config.flutterAppInfo?.flutterConfig == null) {
+                    null
+                } else {
+                    ServiceLocator.getService(
+                        FlutterService::class.java,
+                        "com/ss/android/service/flutter/IFlutterService"
+                    ).getLanguageTag()
+                }
+            }
+            ?: Locale.getDefault().language
+    },
+    @NameAlias("trade_platform")
+    val tradePlatform: String = "GP",
+    @NameAlias("checksum")
+    val checksum: String? = null,
+)

@@ -1,0 +1,4 @@
+package com.bytedance.privacy.basics
+
+object Const {
+}

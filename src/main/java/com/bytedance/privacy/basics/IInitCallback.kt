@@ -1,0 +1,5 @@
+package com.bytedance.privacy.basics
+
+interface IInitCallback {
+    fun onInitCallback(isInit: Boolean)
+}

@@ -1,0 +1,10 @@
+package com.bytedance.privacy.basics
+
+/**
+ * Non-null by type, though nothing here rules out an empty string.
+ */
+interface IUserIdGetter {
+
+  val userId: String
+
+}

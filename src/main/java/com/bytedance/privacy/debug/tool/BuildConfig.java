@@ -1,0 +1,4 @@
+package com.bytedance.privacy.debug.tool;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.bytedance.sdk.xbridge.protocol.utils
+
+object BridgeConfig {
+    @JvmField
+    var isDebug = false
+}

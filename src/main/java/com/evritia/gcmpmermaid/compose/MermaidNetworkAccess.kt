@@ -1,0 +1,6 @@
+package com.evritia.gcmpmermaid.compose
+
+enum class MermaidNetworkAccess {
+  Disabled,
+  HttpAndHttps,
+}

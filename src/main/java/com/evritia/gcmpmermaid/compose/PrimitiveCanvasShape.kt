@@ -1,0 +1,7 @@
+package com.evritia.gcmpmermaid.compose
+
+enum class PrimitiveCanvasShape {
+  Rectangle,
+  RoundedRectangle,
+  Oval,
+}

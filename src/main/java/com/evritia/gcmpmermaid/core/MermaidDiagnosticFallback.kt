@@ -1,0 +1,5 @@
+package com.evritia.gcmpmermaid.core
+
+enum class MermaidDiagnosticFallback {
+  PlainText,
+}

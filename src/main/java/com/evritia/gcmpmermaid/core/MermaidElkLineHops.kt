@@ -1,0 +1,7 @@
+package com.evritia.gcmpmermaid.core
+
+enum class MermaidElkLineHops {
+  Disabled,
+  Arc,
+  Gap,
+}

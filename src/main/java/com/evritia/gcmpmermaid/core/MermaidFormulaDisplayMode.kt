@@ -1,0 +1,3 @@
+package com.evritia.gcmpmermaid.core
+
+enum class MermaidFormulaDisplayMode { Block }

@@ -1,0 +1,3 @@
+package com.evritia.gcmpmermaid.core
+
+enum class MermaidRenderErrorType { CONTENT_ERROR, UNEXPECTED_EXCEPTION }

@@ -1,0 +1,8 @@
+package com.evritia.gcmpmermaid.core
+
+enum class MermaidSecurityLevel {
+  Strict,
+  Loose,
+  Antiscript,
+  Sandbox,
+}

@@ -1,0 +1,3 @@
+package com.evritia.gcmpmermaid.core.architecture.upstream.mermaid
+
+internal enum class ArchitectureDirection { L, R, T, B }

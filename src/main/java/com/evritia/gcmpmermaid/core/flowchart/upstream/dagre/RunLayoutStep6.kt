@@ -1,0 +1,29 @@
+package com.evritia.gcmpmermaid.core.flowchart.upstream.dagre
+
+import kotlin.jvm.functions.Function0
+import graphs.Graph
+
+internal class RunLayoutStep6(private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>) : Function0<Unit> {
+    override fun invoke() {
+        val runLayoutStep6Result = EdgeLabelProxies.tag
+
+        // Add a proxy node at the middle rank of every edge whose label has a size
+        for (e in graph.edges()) {
+            val minLen = graph.edge(e)
+            // Only labels with both a nonzero width and a nonzero height get a proxy.
+            if (minLen.labelWidth != 0f && minLen.labelHeight != 0f) {
+                val v = FontWeightConstants.positionOf(graph.node(e.v))
+                val w = FontWeightConstants.positionOf(graph.node(e.w))
+                FormulaNodes.addNode(
+                    graph = graph,
+                    type = "edge-proxy",
+                    node = LayoutNode2(
+                        rank = (w - v) / 2 + v,
+                        e = e
+                    ),
+                    prefix = "_ep",
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.evritia.gcmpmermaid.core.kanban
+
+import com.evritia.gcmpmermaid.core.GMResult
+
+/**
+ * Forwards parse errors to the receiver's parseError.
+ */
+private class KanbanParserParseDb1(
+    private val receiver: KanbanParser,
+) : (Int, Int, String) -> GMResult<Nothing> {
+    /**
+     * Offsets stay relative here. parseError adds the parser's baseOffset before building the
+     * failure.
+     */
+    override fun invoke(offset: Int, line: Int, message: String): GMResult<Nothing> =
+        receiver.parseError(offset, line, message)
+}

@@ -1,0 +1,9 @@
+package com.evritia.gcmpmermaid.core.swimlane.upstream
+
+/**
+ * Says whether an endpoint is an edge's source or its destination.
+ */
+private enum class EndpointRole {
+    Source,
+    Destination
+}

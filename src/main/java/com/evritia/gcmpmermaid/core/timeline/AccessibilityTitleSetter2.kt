@@ -1,0 +1,12 @@
+package com.evritia.gcmpmermaid.core.timeline
+
+import kotlin.jvm.internal.Ref
+
+internal class AccessibilityTitleSetter2(private val accessibilityTitle: Ref.ObjectRef<String>) : (String) -> Unit {
+    /**
+     * Writes through the shared ref; the last value set wins.
+     */
+    override fun invoke(value: String) {
+        accessibilityTitle.element = value
+    }
+}

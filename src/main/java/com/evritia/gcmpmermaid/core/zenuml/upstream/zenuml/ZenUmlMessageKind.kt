@@ -1,0 +1,8 @@
+package com.evritia.gcmpmermaid.core.zenuml.upstream.zenuml
+
+internal enum class ZenUmlMessageKind {
+    Sync,
+    Async,
+    Creation,
+    Return,
+}

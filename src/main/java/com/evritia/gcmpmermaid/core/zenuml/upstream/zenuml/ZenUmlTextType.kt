@@ -1,0 +1,6 @@
+package com.evritia.gcmpmermaid.core.zenuml.upstream.zenuml
+
+internal enum class ZenUmlTextType {
+    MessageContent,
+    ParticipantName,
+}

@@ -1,0 +1,4 @@
+package com.jalnemex.debug;
+
+public final class BuildConfig {
+}

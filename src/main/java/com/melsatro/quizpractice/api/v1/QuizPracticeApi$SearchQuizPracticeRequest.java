@@ -1,0 +1,88 @@
+package com.melsatro.quizpractice.api.v1;
+
+import app.binding3.NameAlias;
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.melsatro.quizpractice.common.v1.QuizPracticeCommon$QuizSearchFilter;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+/**
+ * This has the same fields as the suggest request, but equals requires this exact final type. So
+ * the two never compare equal.
+ */
+@RpcKeep
+public final class QuizPracticeApi$SearchQuizPracticeRequest implements Serializable, Cloneable {
+  private static final long serialVersionUID = 0L;
+
+  @RpcFieldTag(
+      id = 1
+  )
+  public String keyword;
+  @RpcFieldTag(
+      id = 2
+  )
+  public QuizPracticeCommon$QuizSearchFilter filter;
+  @RpcFieldTag(
+      id = 255
+  )
+  @NameAlias("BaseReq")
+  public PB_Base$BaseReq baseReq;
+
+  public QuizPracticeApi$SearchQuizPracticeRequest() {
+  }
+
+  /**
+   * Shallow copy: the filter is shared, so editing it through one copy changes both.
+   */
+  public Object clone() throws CloneNotSupportedException {
+    return super.clone();
+  }
+
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    } else if (!(o instanceof QuizPracticeApi$SearchQuizPracticeRequest)) {
+      return super.equals(o);
+    } else {
+      QuizPracticeApi$SearchQuizPracticeRequest request = (QuizPracticeApi$SearchQuizPracticeRequest)o;
+      if (this.keyword == null) {
+        if (request.keyword != null) {
+          return false;
+        }
+      } else if (!this.keyword.equals(request.keyword)) {
+        return false;
+      }
+
+      if (this.filter == null) {
+        if (request.filter != null) {
+          return false;
+        }
+      } else if (!this.filter.equals(request.filter)) {
+        return false;
+      }
+
+      if (this.baseReq == null) {
+        if (request.baseReq != null) {
+          return false;
+        }
+      } else if (!this.baseReq.equals(request.baseReq)) {
+        return false;
+      }
+
+      return true;
+    }
+  }
+
+  public int hashCode() {
+    byte start = 0;
+    // keyword ends up scaled by 961 and filter by 31. A null filter adds 0.
+    int result = start + (this.keyword != null ? this.keyword.hashCode() : 0);
+    result *= 31;
+    result += this.filter != null ? this.filter.hashCode() : 0;
+    result *= 31;
+    result += this.baseReq != null ? this.baseReq.hashCode() : 0;
+    return result;
+  }
+}

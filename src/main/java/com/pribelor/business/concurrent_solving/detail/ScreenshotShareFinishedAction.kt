@@ -1,0 +1,15 @@
+package com.pribelor.business.concurrent_solving.detail
+
+import com.pribelor.business.concurrent_solving.contract.CyroTorScreenshotShareTarget
+import app.dispatch.ViewAction
+
+/**
+ * Forwards the share target to the reducer as ScreenshotShareFinished.
+ */
+private class ScreenshotShareFinishedAction(
+    private val reduce: (ViewAction) -> Unit
+) : (CyroTorScreenshotShareTarget) -> Unit {
+    override fun invoke(target: CyroTorScreenshotShareTarget) = reduce(
+        ProDetailAction.ScreenshotShareFinished(target)
+    )
+}

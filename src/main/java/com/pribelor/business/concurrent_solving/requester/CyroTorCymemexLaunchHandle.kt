@@ -1,0 +1,118 @@
+package com.pribelor.business.concurrent_solving.requester
+
+import app.cyrotor.action.CyroTorCymemexLaunchSnapshot
+import app.cyrotor.action.CymemexHandleSnapshot
+import com.pribelor.business.concurrent_solving.contract.CymemexLaunchEvent
+import com.pribelor.business.concurrent_solving.core.CymemexStateReducer
+import com.pribelor.business.concurrent_solving.model.CymemexLaunchTracker
+import com.pribelor.business.concurrent_solving.model.QuestionReducer
+import com.pribelor.business.concurrent_solving.model.resolvedQuestionId
+import com.pribelor.business.concurrent_solving.tracker.CyroTorCymemexLaunchEventTracker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import options.LaunchOptions
+
+class CyroTorCymemexLaunchHandle(
+    initial: CyroTorCymemexLaunchSnapshot,
+    private val options: LaunchOptions? = null,
+    private val launchEventTracker: CyroTorCymemexLaunchEventTracker = CyroTorCymemexLaunchEventTracker(),
+    private val jobFactory: ((CoroutineScope) -> CyroTorCymemexDirectTutorLauncher)? = null,
+) : AutoCloseable {
+    /**
+     * SupervisorJob keeps one failed child from cancelling the others; Main.immediate runs without
+     * redispatch when already on the main thread.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    private val snapshotState = MutableStateFlow(initial)
+    private var launchJob: CyroTorCymemexDirectTutorLauncher? = null
+    private var started = false
+    private var closed = false
+    private var activeHandle: CymemexHandleSnapshot? = null
+    /**
+     * Throws IllegalArgumentException at construction if the initial snapshot has no handle; the
+     * id is fixed from then on.
+     */
+    val handleId = requireNotNull(initial.state.handle).handleId
+    val snapshots = snapshotState.asStateFlow()
+
+    /**
+     * Starts at most once, never after close and never without a factory; returns the launcher's
+     * own start result.
+     */
+    fun start(): Boolean {
+        if (started || closed) {
+            return false
+        }
+        val factory = jobFactory ?: return false
+        started = true
+        val launcher = factory(scope)
+        launchJob = launcher
+        return launcher.start(::onLaunchEvent)
+    }
+
+    private fun onLaunchEvent(handle: CymemexHandleSnapshot, event: CymemexLaunchEvent) {
+        if (closed) {
+            return
+        }
+        val current = snapshotState.value
+        val nextState = CymemexStateReducer.reduce(current.state, handle, event)
+        // The reducer returning the same instance means the event changed nothing, so nothing is
+        // tracked or emitted.
+        if (nextState === current.state) {
+            return
+        }
+        launchEventTracker.track(current.state, nextState)
+        if (CymemexLaunchTracker.isHandleUpdate(current.state, nextState)) {
+            activeHandle = nextState.handle
+        }
+        val question = QuestionReducer.reduce(current.question, handle, event)
+        snapshotState.value = CyroTorCymemexLaunchSnapshot(nextState, question)
+    }
+
+    override fun close() {
+        if (closed) {
+            return
+        }
+        closed = true
+        activeHandle = null
+        launchJob?.close()
+        launchJob = null
+        scope.cancel()
+    }
+
+    fun updateIfUnchanged(
+        snapshot: CyroTorCymemexLaunchSnapshot,
+        expectedSnapshot: CyroTorCymemexLaunchSnapshot,
+    ): Boolean {
+        // Compare-and-set: fails if the snapshot changed since the caller read expectedSnapshot.
+        if (snapshotState.value != expectedSnapshot) {
+            return false
+        }
+        val handle = snapshot.state.handle ?: return false
+        val current = snapshotState.value.state.handle ?: return false
+        // Rejects a snapshot for another handle, for a different question once one is known, or
+        // whose question resolves elsewhere.
+        if (closed ||
+            handle.handleId != handleId ||
+            (current.questionId != null && handle.questionId != current.questionId) ||
+            snapshot.question?.resolvedQuestionId()?.let { it != handle.questionId } == true
+        ) {
+            return false
+        }
+        // A different launchKey means the running launcher serves an old launch, so it is closed
+        // and dropped.
+        if (current.launchKey != handle.launchKey) {
+            launchJob?.close()
+            launchJob = null
+            activeHandle = null
+        }
+        snapshotState.value = snapshot
+        return true
+    }
+
+    companion object
+}

@@ -1,0 +1,114 @@
+package com.pribelor.business.concurrent_solving.requester
+
+import app.cyrotor.action.SolvingEvent2
+import com.pribelor.business.concurrent_solving.contract.CymemexLaunchOrigin
+import com.pribelor.business.concurrent_solving.model.CyroTorHandleUtils
+import com.pribelor.business.concurrent_solving.model.getQuestionIdText
+import com.pribelor.business.concurrent_solving.model.getSolutionIdText
+import com.pribelor.business.concurrent_solving.model.getSolutionQuestionIdText
+import com.welsato.h.solve_event.proto.SOLVE_EVENT
+import com.ss.common.network.sse.SseEventListener
+
+/**
+ * Turns solve stream messages for one questionId into sink events. A question or solution
+ * belonging to another id ends with a success handle.
+ */
+class CyroTorQueryStreamListener(
+    private val questionId: String,
+    private val sink: SafeEventSink,
+    private val origin: CymemexLaunchOrigin,
+) : SseEventListener<SOLVE_EVENT.SolveEvent> {
+    private var emptySolutions = false
+
+    override fun onStart() = Unit
+
+    override fun onMessage(data: SOLVE_EVENT.SolveEvent?) {
+        val event = data ?: return
+        // Serialises handling so emptySolutions, set on the full-question event, is consistent
+        // when completion reads it.
+        synchronized(this) {
+            when (event.eventType) {
+                // full question event
+                7 -> {
+                    val question = event.fullQuestion?.question
+                    if (question == null || question.getQuestionIdText() != questionId) {
+                        sink.send(
+                            StreamEventUtils.createSuccessHandle(
+                                origin = origin,
+                            ),
+                        )
+                        return
+                    }
+                    val solutions = question.solutions.orEmpty()
+                    val type3List = solutions.filter(CyroTorHandleUtils::isTypeThree)
+                    // If no full-question event arrives first, this stays false and completion
+                    // reports done.
+                    emptySolutions = type3List.isEmpty()
+                    sink.send(SolvingEvent2.QuestionKnown(question, questionId))
+                    if (type3List.isNotEmpty()) {
+                        val solution = type3List.firstOrNull()
+                        val solutionId = solution?.getSolutionIdText()
+                        // Only the first type-three solution counts; it needs an id and must
+                        // belong to this question.
+                        if (solution == null || solutionId == null || solution.getSolutionQuestionIdText() != questionId) {
+                            sink.send(
+                                StreamEventUtils.createSuccessHandle(
+                                    origin = origin,
+                                ),
+                            )
+                            return
+                        }
+                        sink.send(SolvingEvent2.Started(solution, questionId, solutionId))
+                    }
+                }
+
+                // stream complete
+                100 -> {
+                    // Done is false when the question carried no type-three solution.
+                    sink.send(
+                        StreamEventUtils.createSuccessHandle(
+                            origin = origin,
+                            isDone = !emptySolutions,
+                        ),
+                    )
+                }
+
+                99,
+                8 -> {
+                    sink.send(
+                        StreamEventUtils.createSuccessHandle(
+                            origin = origin,
+                        ),
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onEvent(data: SOLVE_EVENT.SolveEvent?) = Unit
+
+    override fun onError(code: Int, message: String?) {
+        // The stream error code and message are passed through on the handle.
+        sink.send(
+            StreamEventUtils.createSuccessHandle(
+                origin = origin,
+                errorCode = code,
+                error = message,
+            ),
+        )
+    }
+
+    override fun onStreamIncomplete() {
+        sink.send(
+            StreamEventUtils.createSuccessHandle(
+                origin = origin,
+            ),
+        )
+    }
+
+    override fun onRawData(data: String) = Unit
+
+    override fun onLog(log: String) = Unit
+
+    override fun onFinish() = Unit
+}

@@ -1,0 +1,5 @@
+package com.pribelor.business.concurrent_solving.result;
+
+public interface Collapsible {
+    boolean isCollapsed();
+}

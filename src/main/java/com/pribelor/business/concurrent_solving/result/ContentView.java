@@ -1,0 +1,5 @@
+package com.pribelor.business.concurrent_solving.result;
+
+public final class ContentView {
+    public static final int DEFAULT = 0;
+}

@@ -1,0 +1,9 @@
+package com.pribelor.business.concurrent_solving.result
+
+/**
+ * Takes a keyboard height and ignores it.
+ */
+object CyroTorChatInputOcclusionController1 : (Int) -> Unit {
+
+    override fun invoke(keyboardHeight: Int) = Unit
+}

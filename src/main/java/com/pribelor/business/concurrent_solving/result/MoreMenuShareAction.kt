@@ -1,0 +1,15 @@
+package com.pribelor.business.concurrent_solving.result
+
+import app.cyrotor.action.SolvingEvent
+import app.dispatch.ViewAction
+
+/**
+ * Each call dispatches a Share event through the given reducer.
+ */
+internal class MoreMenuShareAction(
+    private val reduce: (ViewAction) -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        reduce(SolvingEvent.Share)
+    }
+}

@@ -1,0 +1,21 @@
+package com.pribelor.business.concurrent_solving.result
+
+import app.chatinput.config.ChatInputAttachment
+
+/**
+ * Updates chat input attachments for a retry request.
+ *
+ * Forwards the attachment list to [CyroTorView.setChatInputAttachments].
+ *
+ * @property view The concurrent solving view for state updates.
+ * @property session The chat input session.
+ */
+class RetryAttachmentsUpdater(
+    private val view: CyroTorView,
+    private val session: CyroTorChatInputSession
+) : (List<ChatInputAttachment>) -> Unit {
+    override fun invoke(it: List<ChatInputAttachment>) {
+        // The session is fixed at construction, so updates always target the retrying session.
+        view.setChatInputAttachments(session, it)
+    }
+}

@@ -1,0 +1,19 @@
+package com.pribelor.business.concurrent_solving.result
+
+import app.dispatch.ViewAction
+import app.cyrotor.action.SolvingEvent
+
+/**
+ * A lambda that dispatches a [SolvingEvent.Submit] event.
+ *
+ * When invoked (no arguments), passes [SolvingEvent.Submit] to [reduce].
+ *
+ * @property reduce    Reducer that receives the dispatched [ViewAction].
+ */
+class SubmitEventDispatch(private val reduce: (ViewAction) -> Unit) : () -> Unit {
+    override fun invoke() {
+        // Each call dispatches one Submit. Taking no arguments lets this be passed wherever a
+        // plain () -> Unit callback is expected.
+        reduce(SolvingEvent.Submit)
+    }
+}

@@ -1,0 +1,104 @@
+package com.pribelor.business.drabetia.manager
+
+import coursestate.EventState
+import logger.Logger2
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Retry paths refuse to start while any task is Bad or Dispatch.
+ */
+object CourseCreateManager {
+
+    // key: localId
+    val managers: ConcurrentHashMap<String, OneCourseCreateManager> = ConcurrentHashMap()
+
+    /**
+     * 是否存在任意处于 Bad 或 Dispatch 状态的任务。
+     */
+    fun hasActiveTask(): Boolean = findActiveLocalId() != null
+
+    /**
+     * 找到当前处于 Bad 或 Dispatch 状态的任务 localId。
+     */
+    fun findActiveLocalId(): String? {
+        // ConcurrentHashMap iteration order is unspecified, so when several tasks match, the
+        // returned one is arbitrary.
+        return managers.entries.firstOrNull { (_, manager) ->
+            val state = manager.stateFlow.value
+            state is EventState.Bad || state is EventState.Dispatch
+        }?.key
+    }
+
+    /**
+     * 根据 localId 触发一次重试。
+     */
+    fun retry(localId: String) {
+        if (hasActiveTask()) {
+            val activeId = findActiveLocalId()
+            Logger2.w("CourseCreateManager", "retry: already has active task, localId=$localId, activeLocalId=$activeId")
+            return
+        }
+        val manager = managers[localId]
+        if (manager == null) {
+            Logger2.w("CourseCreateManager", "retry: manager not found, localId=$localId, managerSize=${managers.size}")
+            return
+        }
+
+        val state = manager.stateFlow.value
+        Logger2.i(
+            "CourseCreateManager",
+            "retry: dispatch retry, localId=$localId, state=${state.getName()}, retryCount=${state.getRetryCount()}"
+        )
+        manager.toUpload()
+    }
+
+    /**
+     * 根据 retryTaskId / courseId 创建一个仅用于重试的任务管理器并发起上传，返回其 localId。
+     * 已有活跃任务时直接返回该任务的 localId。
+     */
+    fun retryByTaskId(retryTaskId: String?, courseId: String?): String? {
+        // Either id alone is enough. Null is returned only when both are null or blank.
+        if (retryTaskId.isNullOrBlank() && courseId.isNullOrBlank()) {
+            Logger2.w("CourseCreateManager", "retryByTaskId: retryTaskId and courseId are both blank")
+            return null
+        }
+
+        if (hasActiveTask()) {
+            val activeId = findActiveLocalId()
+            Logger2.w(
+                "CourseCreateManager",
+                "retryByTaskId: already has active task, retryTaskId=$retryTaskId, courseId=$courseId, activeLocalId=$activeId"
+            )
+            // Returns the existing task's localId instead of creating another, so the caller
+            // follows that task.
+            return activeId
+        }
+
+        Logger2.i(
+            "CourseCreateManager",
+            "retryByTaskId: create retry-only task, retryTaskId=$retryTaskId, courseId=$courseId"
+        )
+
+        val createParams = ConcurrentHashMap<String, Any?>()
+        // The task starts in Bad with empty params, so from now on it counts as active and blocks
+        // further retries.
+        val bad = EventState.Bad(eventParams = createParams, createTimestamp = System.currentTimeMillis())
+        val localId = UUID.randomUUID().toString()
+        val manager = OneCourseCreateManager(
+            localId = localId,
+            id = courseId,
+            _stateFlow = bad,
+            retryTaskId = retryTaskId
+        )
+        // Registered before toUpload(), so lookups during the upload can already find it.
+        managers[localId] = manager
+
+        Logger2.i(
+            "CourseCreateManager",
+            "retryByTaskId: created retry-only task, localId=$localId, retryTaskId=$retryTaskId"
+        )
+        manager.toUpload()
+        return localId
+    }
+}

@@ -1,0 +1,135 @@
+package com.pribelor.business.drabetia.manager
+
+import android.app.Activity
+import app.audio.AudioLogger
+import com.bytedance.ehi.common.audio_record.GauthAudioCodec
+import com.bytedance.ehi.common.audio_record.GauthPcmAudioPlayer
+import com.bytedance.ehi.common.audio_record.GauthUrlAudioPlayer
+import logger.Logger2
+import org.json.JSONObject
+import study.tracker.ConnectionTracker
+import wsclient.LanguageStudyWsClient
+import app.drabetia.callback.StudyActivityCallback
+import java.lang.ref.WeakReference
+
+/**
+ * Controllers are created lazily with this context; release() resets them and drops the activity
+ * and Lynx callback.
+ */
+class DrabeTiaWsContext : StudyActivityCallback {
+
+    /**
+     * 当前 Activity 的弱引用
+     */
+    var activityRef: WeakReference<Activity>? = null
+
+    /**
+     * 消息解析控制器（延迟初始化）
+     */
+    private val msgParserController: DrabeTiaMsgParserController by lazy {
+        DrabeTiaMsgParserController(this)
+    }
+
+    /**
+     * 发送信令控制器（延迟初始化）
+     */
+    private val sendSignalController: DrabeTiaSendSignalController by lazy {
+        DrabeTiaSendSignalController(this)
+    }
+
+    override val audioStateController: DrabeTiaAudioStateController by lazy {
+        DrabeTiaAudioStateController(this)
+    }
+
+    /**
+     * 技术指标追踪器（延迟初始化）
+     */
+    val techTracker: ConnectionTracker by lazy { ConnectionTracker() }
+
+    /**
+     * 发送 Lynx 事件的回调，未设置时事件会被忽略
+     */
+    var lynxEventCallback: ((JSONObject) -> Unit)? = null
+
+    /**
+     * Each controller is a Kotlin lazy, so touching one here creates it if it was never used.
+     */
+    fun release(){
+        Logger2.i("DrabeTiaWsContext","release")
+
+        msgParserController.isReleased = true
+        Logger2.i("DrabeTiaMsgParserController", "release")
+
+        sendSignalController.isReleased = true
+        Logger2.i("DrabeTiaSendSignalController", "release")
+
+        val audioController = audioStateController
+        Logger2.i("DrabeTiaAudioStateController", "release")
+        val recordController = audioController.audioRecordController
+        // The pending timeout is removed first, so it cannot run after the recorder is stopped.
+        recordController.handler.removeCallbacks(recordController.timeoutRunnable)
+        recordController.stopRecord()
+        recordController.recordDurationSec = 0
+        recordController.isRecording = false
+        recordController.isReleased = true
+        recordController.isPaused = false
+
+        val pcmPlayer = audioController.pcmAudioPlayer
+        // The flag is set through the player class, not the pcmPlayer instance.
+        GauthPcmAudioPlayer.isReleased = true
+        AudioLogger.log("[GauthPcmAudioPlayer] audio release.")
+        pcmPlayer.stop()
+
+        val urlPlayer = audioController.urlAudioPlayer
+        GauthUrlAudioPlayer.isReleased = true
+        AudioLogger.log("[GauthUrlAudioPlayer] audio release.")
+        urlPlayer.stop()
+
+        // 释放已创建的解码器，-1 表示未创建
+        val decoderHandle = audioController.audioDecoderHandle
+        // The handle is reset to -1 after release, so a second release() does not free the same
+        // decoder again.
+        if (decoderHandle != -1L) {
+            GauthAudioCodec.releaseAudioDecoder(decoderHandle)
+            audioController.audioDecoderHandle = -1L
+        }
+        audioController.currentAudioId = -1L
+        audioController.audioState = DrabeTiaAudioStateController.AudioState.IDLE
+        audioController.currentPlayItem = null
+        audioController.playCallback = null
+
+        // Clears every tracker flag and pending event, so the next connection starts a fresh
+        // report.
+        val tracker = techTracker
+        tracker.hasStarted = false
+        tracker.lastError = null
+        tracker.hasConnected = false
+        tracker.hasReceivedFirstMsg = false
+        tracker.hasReported = false
+        tracker.pendingEvents.clear()
+
+        lynxEventCallback = null
+
+        activityRef?.clear()
+        activityRef = null
+    }
+
+    /**
+     * Null after release() or once the activity has been collected.
+     */
+    override fun getActivity(): Activity? = activityRef?.get()
+
+    override fun getWsClient(): LanguageStudyWsClient = LanguageStudyWsClient
+
+    /**
+     * invoke returns Unit, never null, so the warning is logged only when no callback is set.
+     */
+    override fun dispatchJson(data: JSONObject) {
+        lynxEventCallback?.invoke(data)
+            ?: Logger2.w("DrabeTiaWsContext", "sendLynxEvent ignored: callback not set. data=$data")
+    }
+
+    companion object {
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.pribelor.business.exercise.uilayer.view;
+
+import android.animation.Animator;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ExerciseChapterProgressAnimatorListener implements Animator.AnimatorListener {
+    public final ExerciseChapterItem chapterItem;
+
+    @Override
+    public void onAnimationCancel(@NotNull Animator animator) {
+    }
+
+    @Override
+    public void onAnimationEnd(@NotNull Animator animator) {
+        this.chapterItem.setNeedProgressAnimation(false);
+    }
+
+    @Override
+    public void onAnimationRepeat(@NotNull Animator animator) {
+    }
+
+    @Override
+    public void onAnimationStart(@NotNull Animator animator) {
+    }
+
+    public ExerciseChapterProgressAnimatorListener(ExerciseChapterItem chapterItem) {
+        super();
+        this.chapterItem = chapterItem;
+    }
+}

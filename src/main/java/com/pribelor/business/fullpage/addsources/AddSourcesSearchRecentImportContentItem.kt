@@ -1,0 +1,55 @@
+package com.pribelor.business.fullpage.addsources
+
+import android.view.View
+import androidx.annotation.Keep
+import androidx.recyclerview.widget.RecyclerView
+import com.renvenia.android.h.intelligence.R
+import com.welsato.h.model_question.proto.MODEL_QUESTION.QueryCorpus
+import feed.holder.BaseViewHolder
+import feed.list.FeedItem
+import feed.list.PresenterCreator
+import java.io.Serializable
+
+/**
+ * Same shape as AddSourcesSearchContentItem, but bound to the recent-import layout and view
+ * holder.
+ */
+class AddSourcesSearchRecentImportContentItem(
+    val queryCorpus: QueryCorpus,
+    private val searchKeyWord: String?,
+    val queryCorpusListOri: List<QueryCorpus>?,
+    val onSourceItemClickAction: (queryCorpus: QueryCorpus) -> Unit,
+    val onSourceAddClickAction: (queryCorpus: QueryCorpus) -> Unit,
+) : FeedItem(), Serializable {
+    /**
+     * Only the corpus and the keyword are compared. Callbacks and queryCorpusListOri are ignored,
+     * so replacing them alone does not count as a content change.
+     */
+    override fun contentSameWith(obj: Any?): Boolean {
+        return if (obj is AddSourcesSearchRecentImportContentItem) {
+            this.queryCorpus == obj.queryCorpus && this.searchKeyWord == obj.searchKeyWord
+        } else {
+            false
+        }
+    }
+
+    companion object {
+        @Keep
+        @JvmField
+        val PRESENTER_CREATOR = object : PresenterCreator<AddSourcesSearchRecentImportContentItem> {
+
+            override fun getLayoutRes(): Int {
+                return R.layout.fullpage_item_view_add_sources_search_recent_import_content
+            }
+
+            override fun validateParent(parentViewGroup: RecyclerView) {
+
+            }
+
+            override fun createViewHolder(view: View): BaseViewHolder<AddSourcesSearchRecentImportContentItem> {
+                return AddSourcesSearchRecentImportContentViewHolder(view)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.pribelor.business.fullpage.pagesolve.data
+
+enum class PageSolveCommerceState {
+    UNKNOWN,
+    LOCKED,
+    UNLOCKING,
+    UNLOCKED
+}

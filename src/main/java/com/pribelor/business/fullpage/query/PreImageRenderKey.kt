@@ -1,0 +1,10 @@
+package com.pribelor.business.fullpage.query
+
+/**
+ * Equality includes both URIs and the exact aspect ratio.
+ */
+internal data class PreImageRenderKey(
+    val highUri: String,
+    val lowUri: String,
+    val aspectRatio: Float,
+)

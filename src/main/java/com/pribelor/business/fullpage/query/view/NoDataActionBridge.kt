@@ -1,0 +1,20 @@
+package com.pribelor.business.fullpage.query.view
+
+import app.business.BusinessHandler2
+import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
+
+class NoDataActionBridge(
+	private val component: QueryAnswerComponent
+) : BusinessHandler2() {
+
+	override fun getWebviewId(): String {
+		return component.webview?.hashCode().toString()
+	}
+
+	/**
+	 * Every event opens the source panel; the payload is not read.
+	 */
+	override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
+		component.uiActionListener?.invoke(UIAction.OpenSourcePanelAction)
+	}
+}

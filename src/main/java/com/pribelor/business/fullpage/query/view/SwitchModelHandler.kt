@@ -1,0 +1,28 @@
+package com.pribelor.business.fullpage.query.view
+
+import app.business.BusinessHandler2
+import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
+import logging.Logger2
+
+class SwitchModelHandler(val component: QueryAnswerComponent) : BusinessHandler2() {
+    override fun getWebviewHash(): String {
+        return component.webview?.hashCode().toString()
+    }
+
+    override fun handle(
+        dataString: String,
+        dataMap: Map<String, String>
+    ) {
+        Logger2.d(
+            "QueryResultComponent",
+            "switch_model:" + "data=${dataMap}"
+        )
+        // dataMap is only logged. The target model is always "gauth_ai_pro", whatever the payload
+        // holds.
+        component.uiActionListener?.invoke(
+            UIAction.ChangeModelAction(
+                "gauth_ai_pro"
+            )
+        )
+    }
+}

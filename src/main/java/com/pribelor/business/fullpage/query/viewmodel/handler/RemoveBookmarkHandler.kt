@@ -1,0 +1,39 @@
+package com.pribelor.business.fullpage.query.viewmodel.handler
+
+import com.bytedance.rpc.RpcException
+import com.renvenia.android.h.intelligence.R
+import com.welsato.h.ei_bookmark.proto.PB_EI_Bookmark
+import com.ss.android.common.utility.extension.getString
+import com.ss.android.eventgenerator.monitor.BookMarkHelper
+import com.ss.android.ui_standard.loading.GlobalLoadingHelper
+import api.response.ResponseChecker
+import rpc.RpcCallback
+import app.toast.ToastManager
+
+class RemoveBookmarkHandler(val handler: MoreActionHandler) : RpcCallback {
+    override fun onSuccess(response: Any?) {
+        val v = response as PB_EI_Bookmark.RemoveBookmarkQuestionResp?
+        GlobalLoadingHelper.cancelLoading()
+        val base = v?.baseResp
+        if (v != null && base != null && ResponseChecker.isSuccess(base)) {
+            // A successful remove shows no toast, unlike add; on error the flag is left unchanged.
+            handler.isBookmarked = false
+            BookMarkHelper.logMarkClick(
+                handler.repository.queryId().toString(),
+                "remove"
+            )
+        } else {
+            ToastManager.showUnlessShowing(
+                ToastManager.ToastBuilderFactory.create(),
+                R.string.gauth_tutor_connection_unstable.getString()
+            )
+        }
+    }
+    override fun onFailure(e: RpcException) {
+        GlobalLoadingHelper.cancelLoading()
+        ToastManager.showUnlessShowing(
+            ToastManager.ToastBuilderFactory.create(),
+            R.string.gauth_tutor_connection_unstable.getString()
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.pribelor.business.galrotro.convertentry.create.view
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import com.pribelor.business.galrotro.convertentry.create.view.source.previewUiState
+
+/**
+ * Previews previewUiState without changing its source state.
+ */
+@Preview
+@Composable
+private fun SheetContentPreviewAudio() {
+  SheetContentPreviewUnit(
+    uiState = previewUiState
+  )
+}

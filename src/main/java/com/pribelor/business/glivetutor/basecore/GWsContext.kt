@@ -1,0 +1,98 @@
+package com.pribelor.business.glivetutor.basecore
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.audio.AudioLogger
+import com.bytedance.ehi.common.audio_record.GauthPcmAudioPlayer
+import com.pribelor.business.glivetutor.basecore.controller.BoardController
+import com.pribelor.business.glivetutor.basecore.controller.DataCenter2
+import com.pribelor.business.glivetutor.basecore.controller.EventController
+import com.pribelor.business.glivetutor.basecore.controller.GWsAudioController
+import com.pribelor.business.glivetutor.basecore.controller.GWsController
+import com.pribelor.business.glivetutor.basecore.controller.GWsMsgParserController
+import com.pribelor.business.glivetutor.basecore.controller.GWsSignalingController
+import com.pribelor.business.glivetutor.basecore.controller.GWsStateMachine
+import com.pribelor.business.glivetutor.basecore.controller.LogHelper
+import com.ss.android.common.utility.utils.ChannelUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.ws.TutorHostContext
+import java.io.File
+
+class GWsContext : TutorHostContext {
+
+    val logTag: String = "[GWsContext]"
+    var activity: AppCompatActivity? = null
+    override var lifecycleOwner: AppCompatActivity? = null
+
+    /**
+     * Each controller is built on first access, not in declaration order, and gets this context.
+     * Controllers may reach each other through it.
+     */
+    override val msgParserController: GWsMsgParserController by lazy { GWsMsgParserController(this) }
+    override val wsController: GWsController by lazy { GWsController(this) }
+    override val stateMachine: GWsStateMachine by lazy { GWsStateMachine(this) }
+    override val audioController: GWsAudioController by lazy { GWsAudioController(this) }
+    override val signalingController: GWsSignalingController by lazy { GWsSignalingController(this) }
+    override val eventController: EventController by lazy { EventController(this) }
+    override val dataCenter: DataCenter2 by lazy { DataCenter2(this) }
+    override val boardController: BoardController by lazy { BoardController(this) }
+
+
+    fun init(activity: AppCompatActivity) {
+        this.activity = activity
+        this.lifecycleOwner = activity
+        // The coroutine runs in the activity's lifecycleScope, so it is cancelled if the activity
+        // is destroyed before the start finishes.
+        activity.lifecycleScope.launch(Dispatchers.c) {
+            // These settings are copied into dataCenter before wsController.start runs, so the
+            // connection starts with these timeout and ping-pong values.
+            dataCenter.startControlTimeout = dataCenter.settings.startControlTimeout
+            dataCenter.wsPingpong = dataCenter.settings.wsPingpong
+            wsController.start(activity)
+            audioController.init()
+        }
+
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) {
+                AudioLogger.log("[GauthPcmAudioPlayer] onActivityStart")
+                // Audio is restarted only when focus loss left the flag set and audio is still
+                // queued. The flag is cleared before scheduling, so a later onStart does not
+                // schedule a second restart.
+                if (GauthPcmAudioPlayer.restartPendingFromFocusLoss && !GauthPcmAudioPlayer.pendingAudio.isEmpty()) {
+                    GauthPcmAudioPlayer.restartPendingFromFocusLoss = false
+                    AudioLogger.log("[GauthPcmAudioPlayer] onStart, scheduling restart from focus loss")
+                    GauthPcmAudioPlayer.scheduleRestart()
+                }
+            }
+
+            override fun onStop(owner: LifecycleOwner) {
+                AudioLogger.log("[GauthPcmAudioPlayer] onActivityStop")
+            }
+        })
+        LogHelper.logInfo("$logTag init", false)
+        // In test mode, makes sure the internal "live_tutor" directory exists.
+        if (ChannelUtils.isAppTestMode()) {
+            val liveTutorDir = File(activity.filesDir, "live_tutor")
+            // mkdir is tried only when the directory is missing.
+            if (liveTutorDir.exists() || liveTutorDir.mkdir()) {
+                val dirPath = liveTutorDir.absolutePath
+            }
+        }
+    }
+
+    override fun touchLogger() {
+        // Only references the logger instance; does nothing else.
+        val logger = LogHelper
+    }
+
+    /**
+     * Returns null until init has been called.
+     */
+    override fun getContext(): Context? {
+        return this.activity
+    }
+}

@@ -1,0 +1,297 @@
+package com.pribelor.business.glivetutor.basecore.controller
+
+import android.os.Handler
+import android.os.Looper
+import app.audio.AudioLogger
+import recorder.RecorderInitializer
+import com.bytedance.ehi.common.audio_record.GauthAudioCodec
+import com.bytedance.ehi.common.audio_record.GauthAudioRecord
+import com.bytedance.ehi.common.audio_record.GauthPcmAudioPlayer
+import com.bytedance.ehi.common.audio_record.core.GAudioData
+import com.bytedance.rpc.model.kotlin.SystemMessageType
+import com.bytedance.rpc.model.kotlin.WebsocketEventType
+import com.pribelor.business.glivetutor.basecore.GWsContext
+import com.pribelor.business.glivetutor.basecore.state.ConnectInfo
+import com.pribelor.business.glivetutor.basecore.state.GWsState
+import com.pribelor.business.glivetutor.basecore.state.LiveTutorBizState
+import com.pribelor.business.glivetutor.bizui.manager.LiveTutorPreferences
+import com.ss.android.common.utility.extension.ExtensionUtils
+import com.ss.common.wschannel.ws_cronet.client.EhiWsClient
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import kotlin.concurrent.withLock
+
+internal class GWsAudioController(private val wsContext: GWsContext) {
+
+    private val TAG = "[GWsAudioController]"
+
+    private var encoderHandle: Long = -1
+
+    private var lastTimestamp: Long = -1
+
+    private val recordIntervalMs = 20L
+
+    private val stateLock = Object()
+
+    private var isRelease = false
+
+    @Volatile
+    private var startTime: Long = -1
+
+    @Volatile
+    private var endTime: Long = -1
+
+    @Volatile
+    private var isStopRecord = false
+
+    @Volatile
+    private var isCancelRecord = false
+
+    private var pendingCount: Int = 0
+
+    /**
+     * 是否可以发送音频数据
+     */
+    @Volatile
+    var canSendAudio: Boolean = true
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private val stopRecordTask = AudioStopRunnable(this)
+
+    fun init() {
+        // Resetting here lets the same controller be initialised again.
+        isRelease = false
+        startTime = -1
+        endTime = -1
+        // Any exception from the initialisers goes to onError and is only logged. Players and
+        // listeners set before the failing step stay in place.
+        ExtensionUtils.runSafely(task = {
+            RecorderInitializer.init(GauthAudioRecord, null, 7)
+            GauthAudioCodec.init()
+            wsContext.context?.let {
+                GauthPcmAudioPlayer.init(
+                    it,
+                    interceptLiveTutorSubtitle = { wsContext.dataCenter.run { lock.withLock { blackBoardReady } }.not() },
+                    speechRate = LiveTutorPreferences.getInstance().lastSelectedSpeed2
+                )
+                AudioLogger.log("[GauthPcmAudioPlayer] setOnPlaybackPartCompleteListener listener set")
+                GauthPcmAudioPlayer.onPlaybackPartCompleteListener = playbackCompleteListener
+                AudioLogger.log("[GauthPcmAudioPlayer] setOnSubtitleDataListener listener set")
+                GauthPcmAudioPlayer.onSubtitleDataListener = { subTitleSize: Long, msg: String ->
+                    wsContext.eventController.run {
+                        // No subtitle is dispatched while the event controller has pending events.
+                        if (hasPendingEvents) return@run
+                        wsContext.ensureActive()
+                        LogHelper.getInstance()
+                            .logInfo(
+                                "${this.TAG} dispatchAudioSubtitle subTitleSize=$subTitleSize msg=$msg",
+                                false
+                            )
+                        // RoundEnd状态下要丢弃字幕
+                        if ((wsContext.stateMachine.state as? GWsState.ConnectedState)?.gWsBizState is LiveTutorBizState.RoundEnd) {
+                            wsContext.ensureActive()
+                            LogHelper.getInstance().logWarning("${this.TAG} dispatchAudioSubtitle discard", false)
+                            return@run
+                        }
+                        val isNeedInterceptSubtitle = wsContext.dataCenter.run {
+                            lock.withLock { blackBoardReady }
+                        }
+                        if (isNeedInterceptSubtitle) {
+                            wsContext.ensureActive()
+                            LogHelper.getInstance().logWarning(
+                                "${this.TAG} dispatchAudioSubtitle discard：isNeedInterceptSubtitle",
+                                false
+                            )
+                            return@run
+                        }
+                        // Subtitles reach listeners only while recording is disabled, and only
+                        // when subTitleSize is non-zero. Empty subtitles are dropped.
+                        if (wsContext.dataCenter.recordingEnabled.not() && subTitleSize != 0L) {
+                            signalListeners.forEach {
+                                it.onSubtitle(
+                                    msg
+                                )
+                            }
+                        }
+                    }
+                }
+                AudioLogger.log("[GauthPcmAudioPlayer] setOnPlaybackStartListener listener set")
+                GauthPcmAudioPlayer.onPlaybackStartListener = {
+                    wsContext.ensureActive()
+                    LogHelper.getInstance()
+                        .logInfo("$TAG setOnPlaybackStartListener", false)
+                    val connectInfo = wsContext.dataCenter.teachInfo
+                    wsContext.stateMachine.transitionTo(GWsState.ConnectedState(LiveTutorBizState.Speaking(info = ConnectInfo(connectInfo.tutorId, connectInfo.tutorRoundId, connectInfo.tutorPartId))))
+                    wsContext.eventController.run {
+                        wsContext.ensureActive()
+                        LogHelper.getInstance()
+                            .logInfo("${this.TAG} dispatchAnswerStart isRelease=$hasPendingEvents", false)
+                        if (hasPendingEvents) return@run
+                        answerStartListeners.forEach {
+                            it.onAnswerStart()
+                        }
+                    }
+                }
+
+                AudioLogger.log("[GauthPcmAudioPlayer] setOnPlaybackCompletionListener listener set")
+                GauthPcmAudioPlayer.onPlaybackCompletionListener = {
+                    wsContext.ensureActive()
+                    LogHelper.getInstance()
+                        .logInfo("$TAG setOnPlaybackCompletionListener", false)
+                    wsContext.eventController.run {
+                        wsContext.ensureActive()
+                        LogHelper.getInstance()
+                            .logInfo("${this.TAG} dispatchAnswerEnd isRelease=$hasPendingEvents", false)
+                        if (hasPendingEvents) return@run
+                        stateListeners.forEach {
+                            it.start()
+                        }
+                    }
+                }
+            }
+            null
+        }, onError = {
+            wsContext.ensureActive()
+            LogHelper.getInstance().logInfo("$TAG init error: $it", false)
+            null
+        })
+    }
+
+    private val playbackCompleteListener: (Boolean) -> Unit = {
+        wsContext.ensureActive()
+        LogHelper.getInstance().logInfo("$TAG onPlaybackCompleteListener isNormal:$it", false)
+        if (wsContext.dataCenter.recordingEnabled.not()) {
+            // This is sent on every completion while recording is disabled, whether or not
+            // isNormal is true.
+            wsContext.signalingController.sendSignal2Strategy(SystemMessageType.EVENT_REQ, WebsocketEventType.SEND_BUFFER_EMPTY)
+        }
+    }
+
+    fun pausePlayback() {
+        wsContext.ensureActive()
+        LogHelper.getInstance().logInfo("$TAG pausePlayback", false)
+        GauthPcmAudioPlayer.pausePlayback()
+    }
+
+    fun startRecording() {
+        // The flags are reset before the isRelease check, so a stop or cancel left from the
+        // previous session cannot end a new one on its first packet.
+        isStopRecord = false
+        canSendAudio = true
+        isCancelRecord = false
+        val teachInfo = wsContext.dataCenter.teachInfo
+        wsContext.ensureActive()
+        LogHelper.getInstance().logInfo("$TAG startRecording isRelease:$isRelease with voiceInfo: $teachInfo", false)
+        if (isRelease) return
+        encoderHandle =
+            GauthAudioCodec.createAudioEncoder(16000, 1, 10)
+        // createAudioEncoder returns -1 on failure. Recording is then never started, and the flags
+        // reset above stay as they are.
+        if (encoderHandle == -1L) {
+            wsContext.ensureActive()
+            LogHelper.getInstance().logError("$TAG Failed to create audio encoder.")
+            return
+        }
+        wsContext.context?.let {
+            wsContext.ensureActive()
+
+            LogHelper.getInstance().logInfo("$TAG startRecording start", false)
+
+            // The callback runs once per 20 ms chunk and encodes with whatever encoderHandle holds
+            // at that moment.
+            GauthAudioRecord.startRecord(it, recordIntervalMs) { audioData: GAudioData ->
+                val packet =
+                    GauthAudioCodec.audioEncode(
+                        encoderHandle,
+                        audioData.data,
+                        audioData.size
+                    )
+                if (packet != null) {
+                    wsContext.ensureActive()
+                    LogHelper.getInstance().logInfo("${TAG} send audio, isCanSendAudio:${canSendAudio} isStopRecord:${isStopRecord}", false)
+                    if (canSendAudio) {
+                        // 录音最后一包数据时停止播放音频
+
+                        if (isStopRecord) {
+                            // Only the first packet that sees the stop flag is sent, carrying
+                            // isEnd = 1. Packets encoded after it are dropped because canSendAudio
+                            // stays false until the next startRecording.
+                            canSendAudio = false
+                            if (!isCancelRecord) {
+                                // On the last packet of a normal stop, tutor playback is cut off.
+                                // A cancelled recording leaves playback running.
+                                wsContext.audioController2.stopPlayback()
+                            }
+                        }
+
+                        val wsController = wsContext.wsController2
+                        // The volatile flags are copied once so the log and the frame's flag bytes
+                        // agree even if stopRecording writes them on another thread during this
+                        // callback.
+                        val isEnd = isStopRecord
+                        val isCancel = isCancelRecord
+                        wsController.wsContext.ensureActive()
+                        LogHelper.getInstance().logInfo(
+                            "[GWsController] sendBinaryAsync size=${packet.size} isEnd=$isEnd isCancel=$isCancel isRelease:${wsController.isRelease}",
+                            true
+                        )
+                        if (!wsController.isRelease) {
+                            // 小端序: 8字节标识 + 4字节长度 + 数据 + 3个标志字节
+                            val buffer = ByteBuffer.allocate(packet.size + 12 + 1 + 2).order(ByteOrder.LITTLE_ENDIAN)
+                            buffer.putLong(1L)
+                            buffer.putInt(packet.size)
+                            buffer.put(packet)
+                            buffer.put(1.toByte())
+                            buffer.put((if (isEnd) 1 else 0).toByte())
+                            buffer.put((if (isCancel) 1 else 0).toByte())
+                            EhiWsClient.sendBinaryAsync(buffer.array(), "live_tutor")
+                        }
+                        if (!isCancelRecord) {
+                            val connectInfo = wsContext.dataCenter.teachInfo
+                            // Every sent packet that is not part of a cancel moves the state to
+                            // Listening again.
+                            wsContext.stateMachine.transitionTo(GWsState.ConnectedState(LiveTutorBizState.Listening(info = ConnectInfo(connectInfo.tutorId, connectInfo.tutorRoundId, connectInfo.tutorPartId))))
+                        }
+                    }
+                } else {
+                    // 编码数据失败
+                    wsContext.ensureActive()
+                    LogHelper.getInstance().logError("$TAG Audio encoding failed.")
+                }
+            }
+        }
+    }
+
+    fun stopRecording(isImmediately: Boolean, isCancel: Boolean) {
+        wsContext.ensureActive()
+        LogHelper.getInstance()
+            .logInfo("$TAG stopRecording isImmediately:$isImmediately, isCancelRecord: $isCancel", false)
+        // The cancel flag is written before the volatile stop flag. A callback that reads
+        // isStopRecord as true therefore also sees this cancel value.
+        isCancelRecord = isCancel
+        isStopRecord = true
+        if (isImmediately) {
+            GauthAudioRecord.stopRecord(true)
+            // -1 marks "no encoder". Resetting it stops a second immediate stop from releasing the
+            // same handle again.
+            if (encoderHandle != -1L) {
+                GauthAudioCodec.releaseAudioEncoder(encoderHandle)
+                encoderHandle = -1
+            }
+        } else {
+            // Stopping is deferred 150 ms, about seven 20 ms record intervals. This lets the
+            // record callback see isStopRecord and send the final end-flagged packet before
+            // stopRecordTask runs.
+            mainHandler.postDelayed(stopRecordTask, 150)
+        }
+    }
+
+    fun stopPlayback() {
+        wsContext.ensureActive()
+        LogHelper.getInstance().logInfo("$TAG stopPlayback", false)
+        AudioLogger.log("[GauthPcmAudioPlayer] audio stop.")
+        GauthPcmAudioPlayer.internalStop()
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.pribelor.business.glivetutor.basecore.state
+
+import androidx.annotation.Keep
+
+/**
+ * An empty class whose companion object serves as an anchor for extension members.
+ */
+@Keep
+class GWsThinkState {
+    companion object
+}

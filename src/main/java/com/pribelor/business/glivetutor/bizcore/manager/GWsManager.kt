@@ -1,0 +1,125 @@
+package com.pribelor.business.glivetutor.bizcore.manager
+
+import android.Manifest
+import android.app.Activity
+import android.os.Build
+import androidx.lifecycle.lifecycleScope
+import signaling.sendSignal
+import com.bytedance.ehi.common.audio_record.GauthPcmAudioPlayer
+import com.bytedance.rpc.model.kotlin.SignalType
+import com.pribelor.business.glivetutor.basecore.GWsContext
+import com.pribelor.business.glivetutor.basecore.controller.EventController
+import com.pribelor.business.glivetutor.basecore.controller.LogHelper
+import com.pribelor.business.glivetutor.basecore.state.ConnectInfo
+import com.pribelor.business.glivetutor.basecore.state.GWsState
+import com.pribelor.business.glivetutor.basecore.state.LiveTutorBizState
+import com.pribelor.business.glivetutor.basecore.utils.PermissionUtils
+import com.ss.android.common.utility.utils.ChannelUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import service.GWsServiceManager
+
+class GWsManager {
+
+    private val wsContext by lazy { GWsContext() }
+    /**
+     * While false, onVoiceRecordEnd does nothing, or throws in test mode.
+     */
+    var initialized = false
+
+    val controller: EventController
+        get() = wsContext.eventController.value
+
+    private val logTag: String = "[GWsManager]"
+
+
+
+    fun startPlayback(){
+        val audioController = wsContext.audioController2
+        // Playback state is reset even when the player is released and playback does not start.
+        audioController.playbackState.reset()
+        LogHelper.log("${audioController.logTag} startPlayback isRelease:${audioController.isRelease}", false)
+        if (!audioController.isRelease) {
+            GauthPcmAudioPlayer.startPlay()
+        }
+    }
+
+    companion object {
+        fun startForegroundService(activity: Activity, grantedMissing: () -> Unit) {
+            PermissionUtils.checkOrRequestPermissions(activity,buildList {
+                add(Manifest.permission.RECORD_AUDIO)
+                // This permission exists only from API 34, so it is requested only there.
+                if(Build.VERSION.SDK_INT >= 34){
+                    add(Manifest.permission.FOREGROUND_SERVICE_MICROPHONE)
+                }
+                // Notification permission exists only from API 33.
+                if(Build.VERSION.SDK_INT >= 33){
+                    add(Manifest.permission.POST_NOTIFICATIONS)
+                }
+            }.toTypedArray()){
+                // The service starts only if every requested permission is granted, and an empty
+                // result counts as granted. Any denial calls grantedMissing instead.
+                if (it.values.all { granted -> granted }) {
+                    // 所有权限都已经授予
+                    GWsServiceManager.start(activity.applicationContext)
+                } else {
+                    // 有其他权限缺失
+                    grantedMissing()
+                }
+            }
+        }
+    }
+
+
+    fun sendThinkingState(thinkType: Int){
+        wsContext.stateMachine2.updateState(
+            GWsState.ConnectedState(
+                LiveTutorBizState.Thinking(
+                    thinkType,
+                    ConnectInfo(
+                        wsContext.dataCenter.connectParams().connectId,
+                        wsContext.dataCenter.connectParams().connectType,
+                        wsContext.dataCenter.connectParams().connectTime
+                    )
+                )))
+    }
+
+    fun onVoiceRecordEnd(isCancel: Boolean) {
+        // Test mode throws so that a call before init shows up. Other builds ignore it quietly.
+        if (!initialized) {
+            if (ChannelUtils.isAppTestMode()) {
+                throw IllegalStateException("Please initialize first.")
+            }
+            return
+        }
+        // The flag is cleared before recording is stopped.
+        wsContext.dataCenter.isRecording = false
+        LogHelper.log("$logTag onVoiceRecordEnd", false)
+        wsContext.audioController2.stopRecording(false,isCancel)
+    }
+
+
+
+    fun onPauseShortCutBubbleClick(isClickSayAgain: Boolean) {
+        LogHelper.log("$logTag onPauseShortCutBubbleClick, isClickSayAgain: $isClickSayAgain", false)
+        wsContext.audioController2.stopPlayback()
+        // With no lifecycle owner, neither the signal nor the thinking state is sent.
+        wsContext.lifecycleOwner?.lifecycleScope?.launch(Dispatchers.IO) {
+            // If the lifecycle ends during this wait, the coroutine is cancelled and nothing below
+            // runs.
+            delay(300)
+            sendSignal(
+            wsContext.signalingController,
+            if (isClickSayAgain) SignalType.SayItAgain else SignalType.ExplainInDetail)
+            // The thinking type follows the same choice as the signal above.
+            val thinkingStateType = if (isClickSayAgain) {
+                6
+            } else {
+                7
+            }
+            sendThinkingState(thinkingStateType)
+        }
+    }
+
+}

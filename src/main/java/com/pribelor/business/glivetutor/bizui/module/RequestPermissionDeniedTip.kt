@@ -1,0 +1,21 @@
+package com.pribelor.business.glivetutor.bizui.module
+
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.common.utility.extension.requireStringById
+import logger.AppLogger
+import toast.ToastCompat
+
+/**
+ * request permission denied tip.
+ */
+object RequestPermissionDeniedTip : () -> Unit {
+    override fun invoke() {
+        // Shows the same tip string and toast options as PermanentlyDeniedTip; only the log line
+        // differs.
+        AppLogger.info("tutor teach module request permission denied, show tips.")
+        ToastCompat.show(
+            ToastCompat.ToastOptions.create(null, 0, 7),
+            requireStringById(R.string.g_live_tutor_request_permission_tips)
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.pribelor.business.glivetutor.bizui.module;
+
+import com.ss.android.common.imageloader.image.ImageLoadListener;
+
+import imaging.DecodedImage;
+
+import logging.AppLogger;
+
+public final class StemImageLoadCallback implements ImageLoadListener {
+    @Override
+    public final void onError(String error) {
+    }
+
+    @Override
+    public final void onImageReady(DecodedImage decodedImage) {
+    }
+
+    /**
+     * Only completion is logged; errors and images are ignored.
+     */
+    @Override
+    public final void onComplete() {
+        AppLogger.info("initStemForLiveTutorHomeTab: onLoadSuccess");
+    }
+}

@@ -1,0 +1,40 @@
+package com.pribelor.business.glivetutor.bizui.view
+
+import android.widget.LinearLayout
+import app.ws.TutorEventFlows
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+class LogPanelView protected constructor() : LinearLayout(null) {
+
+
+    /**
+     * Only one collection runs at a time. Each attach cancels the previous job and starts a new
+     * one, and detach cancels it.
+     */
+    private var logJob: Job? = null
+
+    private fun setLogFlow(logFlow: Flow<String>) {
+        logJob?.cancel()
+        logJob = CoroutineScope(Dispatchers.Main).launch {
+            logFlow.collect {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        setLogFlow(TutorEventFlows.events.asSharedFlow())
+    }
+
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        logJob?.cancel()
+    }
+}

@@ -1,0 +1,12 @@
+package com.pribelor.business.glivetutor.tutorchat;
+
+public final class ChatConstants {
+    /**
+     * Always 0, set once in the static initializer.
+     */
+    public static final int STABILITY;
+
+    static {
+        STABILITY = 0;
+    }
+}

@@ -1,0 +1,20 @@
+package com.pribelor.business.glivetutor.tutorchat
+
+import android.view.View
+import android.widget.PopupWindow
+
+// Dismisses the popup, then runs the delete callback posted on the parent view.
+internal class DeleteClickAction(
+    private val popup: PopupWindow,
+    private val parentView: View,
+    private val onDeleteClick: () -> Unit
+) : (View) -> Unit {
+    /**
+     * Posting defers the callback until after dismiss() returns, so it runs once this click has
+     * finished.
+     */
+    override fun invoke(it: View) {
+        popup.dismiss()
+        parentView.post { onDeleteClick() }
+    }
+}

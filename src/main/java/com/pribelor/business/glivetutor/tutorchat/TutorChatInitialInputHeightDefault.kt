@@ -1,0 +1,8 @@
+package com.pribelor.business.glivetutor.tutorchat
+
+/**
+ * Constant fallback that returns 0 on every call.
+ */
+private object TutorChatInitialInputHeightDefault : () -> Int {
+    override fun invoke(): Int = 0
+}

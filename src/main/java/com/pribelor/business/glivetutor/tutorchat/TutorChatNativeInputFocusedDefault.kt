@@ -1,0 +1,8 @@
+package com.pribelor.business.glivetutor.tutorchat
+
+/**
+ * Constant fallback that returns false on every call.
+ */
+private object TutorChatNativeInputFocusedDefault : () -> Boolean {
+    override fun invoke(): Boolean = false
+}

@@ -1,0 +1,45 @@
+package com.pribelor.business.glivetutor.tutorchat
+
+import aitutor.AbConfigStoreFourth
+import com.bytedance.dataplatform.AbTestUtil
+import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryLogger
+import app.debug2.DebugServiceProxy
+
+object TutorTabStudyModeExperiment {
+
+    private val defaultConfig = TutorTabStudyModeExperimentConfig()
+
+    private val resolver = TutorTabStudyModeExperimentResolver(
+        studyModeDebugProvider = {
+            DebugServiceProxy.instance.getStudyModeDebugMode()
+        },
+        answerModeDebugProvider = {
+            DebugServiceProxy.instance.getAnswerModeDebugMode()
+        },
+        parentExperimentEnabledProvider = {
+            AbConfigStoreFourth.instance.isEnabled()
+        },
+        clientExperimentProvider = {
+            AbTestUtil.getExperimentValue(
+                "tutor_tab_study_mode",
+                TutorTabStudyModeExperimentConfig::class.java,
+                TutorTabStudyModeExperimentConfig()
+            )
+        },
+    )
+
+    fun resolveConfig(): TutorTabStudyModeExperimentConfig {
+        // groupInfo is a lazy, so the resolver runs only once after it succeeds. If its
+        // initializer throws, the next call runs it again, and each such call logs another error.
+        val result = runCatching { resolver.groupInfo.value }
+        if (result.isFailure) {
+            TutorChatHistoryLogger.logKey(
+                key = "study_mode_missed",
+                level = TutorChatHistoryLogger.KeyLevel.ERROR,
+                message = "reason=resolver_failed error=${result.exceptionOrNull()?.javaClass?.simpleName}"
+            )
+        }
+        // On any failure, return a config with enable false, so study mode stays off.
+        return result.getOrElse { defaultConfig }
+    }
+}

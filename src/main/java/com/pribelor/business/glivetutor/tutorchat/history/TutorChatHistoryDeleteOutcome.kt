@@ -1,0 +1,9 @@
+package com.pribelor.business.glivetutor.tutorchat.history
+
+/** 删除历史对话的结果。 */
+internal data class TutorChatHistoryDeleteOutcome(
+    val generation: Long,
+    val parentChatId: String,
+    val success: Boolean,
+    val notifyFrontend: Boolean
+)

@@ -1,0 +1,28 @@
+package com.pribelor.business.glivetutor.tutorchat.history
+
+import android.view.View
+import com.welsato.common.track.CommonEventTracker
+
+class TutorChatNewChatClickListener(
+    private val fragment: TutorChatHistoryFragment,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val uiState = fragment.viewModel.uiState.value as TutorChatHistoryPageUiState
+        // Starting a new chat is blocked while a deletion is in progress.
+        if (uiState.deletingParentChatId != null) {
+            return
+        }
+        // Click tracking is skipped when there is no eventHandler.
+        fragment.eventHandler?.let { handler ->
+            CommonEventTracker.logClickButton(
+                obj = handler,
+                categoryName = "create_new_chat",
+                categoryValue = "chat_history",
+            )
+        }
+        val action = HistoryEvent.NewChatRequested(TutorChatNewChatSource.DRAWER_BUTTON)
+        // The same action object is dispatched and then passed to onActionDispatched.
+        fragment.dispatchAction(action)
+        fragment.onActionDispatched?.invoke(action)
+    }
+}

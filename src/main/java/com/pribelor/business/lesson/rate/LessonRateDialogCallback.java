@@ -1,0 +1,29 @@
+package com.pribelor.business.lesson.rate;
+
+import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.RateDialogEventHandler;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+import logging.Logger2;
+
+/**
+ * Logs only the show and close events under the LessonRatePresenter tag; onRateResult has an empty
+ * body here.
+ */
+public final class LessonRateDialogCallback implements RateDialogEventHandler {
+  @Override
+  public final void onCloseRate(boolean submitted) {
+    Logger2.holder.debug("LessonRatePresenter", "rate dialog submit click positive=" + submitted);
+  }
+
+  @Override
+  public final void onShowRate(boolean showing) {
+    Logger2.holder.debug("LessonRatePresenter", "rate dialog show positive=" + showing);
+  }
+
+  @Override
+  public final void onRateResult(boolean s1, boolean s2, List<Pair<Long, String>> pair) {
+  }
+}

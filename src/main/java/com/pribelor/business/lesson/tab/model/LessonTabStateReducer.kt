@@ -1,0 +1,139 @@
+package com.pribelor.business.lesson.tab.model
+
+import com.ss.commonbusiness.context.load.CommonLoadState
+
+/**
+ * 将课程列表更新为 UI 状态的纯函数集合，只负责列表状态计算与规范化。
+ */
+internal object LessonTabStateReducer {
+
+    /**
+     * 从课程项中提取唯一标识键。
+     */
+    fun extractKeys(course: LessonItem.CourseItem): Set<String> =
+        listOf(course.stableId, course.lessonId, course.requestId, course.displayId)
+            .mapNotNull { it?.trim()?.takeIf(String::isNotEmpty) }
+            .toSet()
+
+    /**
+     * 把课程项统一移动到列表尾部；“我的课程”中没有课程项时返回空列表。
+     */
+    fun moveMyCourseItemsLast(
+        segment: LessonSegment,
+        items: List<LessonItem>,
+    ): List<LessonItem> {
+        val courseItems = items.filterIsInstance<LessonItem.CourseItem>()
+        // In MY_COURSE, non-course items are dropped too when no course item exists, which makes
+        // the page Empty.
+        if (courseItems.isEmpty() && segment == LessonSegment.MY_COURSE) return emptyList()
+        val others = items.filterNot { it is LessonItem.CourseItem }
+        return others + courseItems
+    }
+
+    /**
+     * 按 segmentIndex 写入课程内容。
+     *
+     * 1. 校验 `segmentIndex -> LessonSegment`
+     * 2. 将新 items 与当前页已有 items（applyToPage 时）拼接，保持拼接顺序
+     * 3. 课程项按 displayId 去重（重复课程项仅保留最后一个），其他项按 stableId 去重（保留第一个）
+     * 4. 调用 `moveMyCourseItemsLast` 将课程项移动到列表末尾
+     * 5. 空结果写 `Empty`，非空写 `Content`，并更新 `cursor/hasMore`
+     */
+    fun setContent(
+        state: LessonTabUiState,
+        segmentIndex: Int,
+        items: List<LessonItem>,
+        cursor: String?,
+        hasMore: Boolean,
+        applyToPage: Boolean,
+    ): LessonTabUiState {
+        // Without applyToPage, the page's current items are dropped, so the new items replace the
+        // page rather than extend it.
+        val pending = if (applyToPage) state.pageStateAt(segmentIndex).items else emptyList()
+        // If segmentIndex has no tab, or the tab maps to no segment, the same state is returned
+        // and nothing is written.
+        val segment = state.subjectTabs.getOrNull(segmentIndex)?.toLessonSegment() ?: return state
+        // 1) 合并新 items + 已有项，保持原拼接顺序。
+        val boundItems = items + pending
+        // 2) 去重：课程项按 displayId 保留最后一个，其他项按 stableId 保留第一个。
+        val lastCourseIndexByStableId = linkedMapOf<String, Int>()
+        // A later course item with the same displayId overwrites the earlier index. New items come
+        // before pending, so for courses [A(new), A(pending)] the pending copy at index 1 is the
+        // one kept.
+        boundItems.forEachIndexed { index, item ->
+            if (item is LessonItem.CourseItem) {
+                lastCourseIndexByStableId[item.displayId] = index
+            }
+        }
+        // Holds only non-course stableIds, so a course item never blocks a non-course item with
+        // the same key.
+        val seenKeys = linkedSetOf<String>()
+        val deduplicated =
+            boundItems.mapIndexedNotNull { index, item ->
+                val isLast =
+                    if (item is LessonItem.CourseItem) {
+                        lastCourseIndexByStableId[item.displayId] == index
+                    } else {
+                        // The first occurrence wins here, so for non-course items the new copy
+                        // beats the pending one.
+                        if (!seenKeys.contains(item.stableId)) {
+                            seenKeys.add(item.stableId)
+                            true
+                        } else {
+                            false
+                        }
+                    }
+                if (isLast) item else null
+            }
+        // 3) 课程项后置。
+        val displayItems = moveMyCourseItemsLast(segment = segment, items = deduplicated)
+        // 4) 写入页面状态：空结果 Empty，非空 Content；cursor/hasMore 统一在同一处写入。
+        return updateSegment(state, segmentIndex) { segmentState ->
+            segmentState.copy(
+                loadStatus = if (displayItems.isEmpty()) CommonLoadState.Empty else CommonLoadState.Content,
+                items = displayItems,
+                cursor = cursor,
+                hasMore = hasMore && !cursor.isNullOrBlank(),
+                isRefreshing = false,
+                loadingMore = false,
+                lastErrorMessage = null,
+            )
+        }
+    }
+
+    /**
+     * 使用指定 reducer 更新当前 Tab 的页面状态并写回状态树。
+     */
+    fun updateSegment(
+        state: LessonTabUiState,
+        segmentIndex: Int,
+        reducer: (LessonSegmentUiState) -> LessonSegmentUiState,
+    ): LessonTabUiState {
+        // This only guards the index; the segment value itself is not used.
+        state.subjectTabs.getOrNull(segmentIndex)?.toLessonSegment() ?: return state
+        val segmentState = state.pageStateAt(segmentIndex)
+        // Map plus replaces any existing entry for this index and leaves the other tabs untouched.
+        val nextNativePageStates = state.nativePageStates + (segmentIndex to reducer(segmentState))
+        return state.copy(nativePageStates = nextNativePageStates)
+    }
+
+    /**
+     * 仅切换当前 Tab，并清理仅用于单次导航消费的临时状态。
+     */
+    fun switchTab(
+        state: LessonTabUiState,
+        segmentIndex: Int,
+    ): LessonTabUiState {
+        // Reselecting the current tab returns the same state, so the one-shot pending fields are
+        // not cleared.
+        if (segmentIndex !in state.subjectTabs.indices || state.selectedTabIndex == segmentIndex) return state
+        return state.copy(
+            selectedTabIndex = segmentIndex,
+        ).let { updated ->
+            updated.copy(
+                pendingUgcCreateScrollToTopKey = null,
+                pendingPair = null,
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.pribelor.business.lesson.ugc.status
+
+/**
+ * 清理已删除课程时，在协程中用来源快照更新状态。
+ */
+internal suspend fun LessonUgcStatusManager.clearRemovedLessonTask(sourceSnapshot: LessonUgcStatusSnapshot) {
+    // Suspends until the snapshot update finishes; the snapshot is passed as given.
+    updateSnapshot(sourceSnapshot)
+}

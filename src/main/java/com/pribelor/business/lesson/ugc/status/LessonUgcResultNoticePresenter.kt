@@ -1,0 +1,56 @@
+package com.pribelor.business.lesson.ugc.status
+
+import com.ss.android.service.lesson.LessonGeneratedPushScene
+import com.ss.android.ui_standard.dialog.GeneratedResultNoticeCallbacks
+import com.ss.android.ui_standard.dialog.GeneratedResultNoticeCoordinator
+
+internal object LessonUgcResultNoticePresenter {
+
+    fun enqueue(
+        scene: LessonGeneratedPushScene,
+        title: String,
+        content: String,
+        onClick: () -> Unit,
+    ) {
+        // Title is checked before content, so a payload with both blank is reported as
+        // EMPTY_TITLE.
+        val invalidReason = when {
+            title.isBlank() -> LessonGeneratedPushInvalidReason.EMPTY_TITLE
+            content.isBlank() -> LessonGeneratedPushInvalidReason.EMPTY_CONTENT
+            else -> null
+        }
+        // Invalid payloads are tracked as suppressed and never reach the coordinator.
+        if (invalidReason != null) {
+            LessonUgcStatusTracker.trackResultNotice(
+                scene = scene,
+                action = "suppress_invalid_payload",
+                noticeVisible = false,
+                noticeType = invalidReason.logValue,
+            )
+            return
+        }
+        val notice = LessonGeneratedNotice(
+            scene = scene,
+            title = title,
+            content = content,
+            onClick = onClick,
+        )
+        // The coordinator decides whether the notice is shown: prepare hands over the built
+        // notice, and discard logs only when tracking is enabled.
+        GeneratedResultNoticeCoordinator.enqueue(
+            GeneratedResultNoticeCallbacks(
+                prepare = { notice },
+                discard = {
+                    if (notice.trackingEnabled) {
+                        LessonUgcStatusTracker.trackResultNotice(
+                            scene = notice.scene,
+                            action = "discard",
+                            noticeVisible = false,
+                            noticeType = null,
+                        )
+                    }
+                },
+            ),
+        )
+    }
+}

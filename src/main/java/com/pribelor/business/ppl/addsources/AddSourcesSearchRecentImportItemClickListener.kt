@@ -1,0 +1,19 @@
+package com.pribelor.business.ppl.addsources
+
+import android.view.View
+import com.welsato.h.model_question.proto.MODEL_QUESTION.QueryCorpus
+
+internal class AddSourcesSearchRecentImportItemClickListener(
+    private val model: AddSourcesSearchRecentImportContentItem,
+    private val queryCorpus: QueryCorpus
+) : (View) -> Unit {
+
+    /**
+     * Passes the corpus given at construction, not model.queryCorpus, to the item action; the
+     * clicked View is ignored.
+     */
+    override fun invoke(it: View) {
+        model.onSourceItemClickAction.invoke(queryCorpus)
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.pribelor.business.ppl.oblelia
+
+import jsbridge.JsBridge
+
+class ScrollWebToBottomTask(private val dialog: ObleLiaDialog) : Runnable {
+    override fun run() {
+        // Does nothing when the dialog has no webView.
+        this.dialog.webView?.let {
+            JsBridge.evaluateScript(it, "view.scrollToBottom")
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.pribelor.business.ppl.query.view
+
+import com.pribelor.business.ppl.query.uilayer.contract.UIAction
+
+internal class BodyShareClickAction(
+    private val view: QueryResultView,
+) : () -> Unit {
+
+    /**
+     * Forwards a share tap to the view's UI action handling.
+     */
+    override operator fun invoke() {
+        view.onUiAction(UIAction.ShareClick)
+    }
+}

@@ -1,0 +1,10 @@
+package com.pribelor.business.ppl.query.viewmodel
+
+import com.ss.commonbusiness.context.mvi.contract.BaseMVIUIEvent
+
+/**
+ * Forwards the check-answer event to the model unchanged.
+ */
+internal class CheckAnswerEventHandler(private val model: QueryResultViewModel) : (BaseMVIUIEvent) -> Unit {
+    override fun invoke(event: BaseMVIUIEvent): Unit = model.autoEmitEvent(event)
+}

@@ -1,0 +1,26 @@
+package com.pribelor.business.ppl.query.viewmodel
+
+import api.response.ResponseChecker
+import com.bytedance.rpc.RpcException
+import com.welsato.h.question.proto.PB_QUESTION.ChooseAnswerResp
+import rpc.RpcCallback
+import logging.Logger2
+
+/**
+ * Only logs the outcome. Neither the success path nor the failure path changes any state.
+ */
+class ChooseAnswerReportCallback : RpcCallback {
+    override fun onSuccess(result: Any?) {
+        // A null result passes this cast, but a result of any other type throws.
+        val response = result as ChooseAnswerResp?
+        if (ResponseChecker.isSuccess(response?.baseResp)) {
+            Logger2.d("QueryResultViewModel", "report choose answer onSuccess")
+        } else {
+            Logger2.d("QueryResultViewModel", "report choose answer onFailure, baseResp error: ${response?.baseResp?.error?.code}")
+        }
+    }
+
+    override fun onFailure(error: RpcException) {
+        Logger2.d("QueryResultViewModel", "report choose answer onFailure, error: ${error.code}, errMsg: ${error.message}")
+    }
+}

@@ -1,0 +1,12 @@
+package com.pribelor.business.ppl.query.viewmodel
+
+import com.ss.commonbusiness.context.mvi.contract.BaseMVIUIEvent
+
+/**
+ * Forwards the five-star rating event to the model unchanged.
+ */
+internal class FiveStarRateEventHandler(
+    private val model: QueryResultViewModel,
+) : (BaseMVIUIEvent) -> Unit {
+    override fun invoke(event: BaseMVIUIEvent): Unit = model.autoEmitEvent(event)
+}

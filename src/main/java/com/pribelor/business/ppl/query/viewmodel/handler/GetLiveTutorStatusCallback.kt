@@ -1,0 +1,40 @@
+package com.pribelor.business.ppl.query.viewmodel.handler
+
+import api.response.ResponseChecker
+import app.query.result.ShowLiveTutorEntryEvent
+import com.bytedance.rpc.RpcException
+import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR.GetLiveTutorStatusResp
+import com.ss.android.common.utility.extension.toJsonString
+import logging.Logger2
+import network.RpcCallback
+
+class GetLiveTutorStatusCallback(val holder: EmitHolder) : RpcCallback {
+    override fun onSuccess(responseBody: Any?) {
+        // A null body, missing baseResp or failed check only logs the error code; no event is
+        // emitted in that case.
+        val resp = responseBody as GetLiveTutorStatusResp?
+
+        if (resp == null || resp.baseResp == null || !ResponseChecker.isSuccess(resp.baseResp)) {
+            Logger2.appLogger.d(
+                "ElsaZoTutorStatusHandler",
+                "requestLiveTutorStatus onSuccess, errorCode: ${resp?.baseResp?.error?.code}",
+            )
+            return
+        }
+        Logger2.appLogger.d(
+            "ElsaZoTutorStatusHandler",
+            "requestLiveTutorStatus onSuccess, data: ${resp.toJsonString()}",
+        )
+        holder.emit(ShowLiveTutorEntryEvent(resp))
+    }
+
+    /**
+     * Failures are only logged; the UI receives no event.
+     */
+    override fun onFailure(error: RpcException) {
+        Logger2.appLogger.d(
+            "ElsaZoTutorStatusHandler",
+            "requestLiveTutorStatus onFailure: $error"
+        )
+    }
+}

@@ -1,0 +1,1 @@
+package com.pribelor.business.ppl.question.loadstep

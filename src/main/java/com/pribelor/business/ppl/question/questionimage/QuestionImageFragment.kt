@@ -1,0 +1,90 @@
+package com.pribelor.business.ppl.question.questionimage
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.annotation.Keep
+import androidx.lifecycle.lifecycleScope
+import c.f.j0.f.f
+import com.app.business.question.image.widget.ImagePreviewHost
+import com.app.common.model.cloud.image.TosImage
+import com.facebook.imagepipeline.request.ImageRequestBuilder
+import com.service.base.log.util.Logger
+import com.service.base.question.data.model.QuestionImage
+import com.ss.android.common.imageloader.image.FrescoUtils
+import com.ss.android.service.ppl.LocalImageData
+import com.ss.android.service.ppl.QuestionImageData
+import kotlinx.coroutines.launch
+
+@Keep
+class QuestionImageFragment : SampleQuestionImageFragment() {
+    private var imageData: QuestionImageData? = null
+    private val questionImageData: QuestionImageData?
+        get() {
+            val result = imageData
+            if (result != null) {
+                return result
+            }
+            return null
+        }
+
+    override fun getLocalCreateImage(): LocalImageData? {
+        return questionImageData?.localCreateImageData
+    }
+
+    override fun getLocalHistoryImage(): TosImage? {
+        return questionImageData?.localHistoryImage
+    }
+
+    override fun initFromServer() {
+        // The marked image is preferred. The cover image is loaded only when there is no marked
+        // image or no image data at all.
+        questionImageData?.serverMarkedImage?.let { loadServerImageAndUpdate(it) } ?: kotlin.run {
+            loadServerImageAndUpdate(questionImageData?.serverCoverImage)
+        }
+    }
+
+    // Loads the server image through Fresco and only shows it once the load succeeded.
+    private fun loadServerImageAndUpdate(tosImage: TosImage?) {
+        tosImage ?: return
+        // Runs in lifecycleScope, so the load is cancelled when the fragment is destroyed.
+        lifecycleScope.launch {
+            Logger.instance.d("BaseQuestionImageFragment", "get markedImage...")
+            val uri = Uri.parse(tosImage.imageUrl())
+            val request = ImageRequestBuilder.newBuilderWithSource(uri).apply {
+                d = f.c_4
+            }.build()
+            // The image is shown only after a successful synchronous load. A failed load leaves
+            // the view unchanged and is not retried.
+            if (FrescoUtils.loadUriFromRequestSync(request)) {
+                Logger.instance.d("BaseQuestionImageFragment", "get markedImage success...")
+                updateServerImage(tosImage)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // If the argument is missing, imageData stays null and every getter here returns null
+        // until updateImageData is called.
+        imageData = arguments?.getParcelable("KEY_QUESTION_LOCAL_IMAGE")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun openImagePreviewPage(coverImage: QuestionImage?) {
+        coverImage ?: return
+        lifecycleScope.launch {
+            (parentFragment as? ImagePreviewHost)?.showImagePreview(coverImage)
+        }
+    }
+
+    /**
+     * This only replaces the stored data. Nothing is reloaded; later getter calls see the new
+     * value.
+     */
+    fun updateImageData(imageData: QuestionImageData) {
+        this.imageData = imageData
+    }
+}

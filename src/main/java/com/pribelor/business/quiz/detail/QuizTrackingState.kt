@@ -1,0 +1,11 @@
+package com.pribelor.business.quiz.detail
+
+/**
+ * Tracking values for a quiz. Any of them may be null.
+ */
+internal data class QuizTrackingState(
+    val querySource: String?,
+    val contentType: String?,
+    val pitchSubject: String?,
+    val intentionType: String?
+)

@@ -1,0 +1,46 @@
+package com.pribelor.business.solving.chat.legacy.item
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.Keep
+import com.google.android.gms.internal.measurement.zzh
+import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
+import com.ss.android.service.model.TosImage
+import app.res.LayoutRes
+import app.chat.item.ChatInputViewItem
+import app.chat.item.ChatMyInputViewHolder
+import app.list.BaseViewHolder
+
+/**
+ * content and chatImage go to ChatInputViewItem, and only keyQuestionLocalPic is stored here.
+ */
+class ChatMyInputViewItem(
+  content: String?,
+  chatImage: TosImage?,
+  val keyQuestionLocalPic: String?
+) : ChatInputViewItem(content, chatImage) {
+
+  /**
+   * Requires a ChatMyInputViewItem. A plain ChatInputViewItem or any other type casts to null, so
+   * it never matches.
+   */
+  override fun matches(other: Any?): Boolean = other as? ChatMyInputViewItem == this
+
+  companion object {
+    @Keep
+    @JvmField
+    val PRESENTER_CREATOR: AllPresenterCreator<ChatMyInputViewItem> =
+      object : AllPresenterCreator<ChatMyInputViewItem> {
+
+        override fun layoutId(): Int = LayoutRes.chat_item_my_input_layout
+
+        override fun create(view: View): BaseViewHolder<ChatMyInputViewItem> =
+          ChatMyInputViewHolder(view)
+
+        override fun customInflateView(parentViewGroup: ViewGroup): View? {
+          zzh.a(parentViewGroup)
+          return null
+        }
+      }
+  }
+}

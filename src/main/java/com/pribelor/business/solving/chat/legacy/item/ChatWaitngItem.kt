@@ -1,0 +1,43 @@
+package com.pribelor.business.solving.chat.legacy.item
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.Keep
+import app.feed.presenter.adapter.base.holder.BaseViewHolder
+import app.resources.common.generated.layout.LayoutRes
+import app.solving.chat.legacy.core.module.item.BaseItem
+import app.solving.chat.legacy.core.module.item.ChatWaitingViewHolder
+import com.google.android.gms.internal.measurement.zzh
+import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
+
+/**
+ * Data class equality compares only isLeft, so two waiting items on the same side count as the
+ * same content.
+ */
+data class ChatWaitngItem(val isLeft: Boolean) : BaseItem() {
+    companion object {
+        @Keep
+        @JvmField
+        val PRESENTER_CREATOR = object : AllPresenterCreator<ChatWaitngItem> {
+            override fun layoutId(): Int {
+                return LayoutRes.chat_waiting_layout
+            }
+
+            override fun create(view: View): BaseViewHolder<ChatWaitngItem> {
+                return ChatWaitingViewHolder(
+                    view
+                )
+            }
+
+            override fun customInflateView(parentViewGroup: ViewGroup): View? {
+                zzh.a(parentViewGroup)
+                return null
+            }
+        }
+    }
+
+    // Same content when the other item is an equal ChatWaitngItem
+    override fun isSameContent(other: Any?): Boolean {
+        return other as? ChatWaitngItem == this
+    }
+}

@@ -1,0 +1,10 @@
+package com.pribelor.business.solving.chat.legacy.model
+
+/**
+ * Declaration order fixes each ordinal, with unspecified at 0.
+ */
+enum class ChatButtonIncentiveSourceType {
+    unspecified,
+    dialog,
+    button
+}

@@ -1,0 +1,12 @@
+package com.pribelor.business.solving.chat.legacy.model
+
+/**
+ * Declaration order fixes each ordinal, with unspecified at 0.
+ */
+enum class ChatTakePhotoSceneType {
+    unspecified,
+    EHITakePhotoSceneUpload,
+    EHITakePhotoSceneSolved,
+    EHITakePhotoSceneRetake,
+    EHITakePhotoSceneBeforeSolving
+}

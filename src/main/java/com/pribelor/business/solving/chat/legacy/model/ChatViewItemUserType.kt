@@ -1,0 +1,13 @@
+package com.pribelor.business.solving.chat.legacy.model
+
+/**
+ * Declaration order fixes each ordinal, with unspecified at 0.
+ */
+enum class ChatViewItemUserType {
+        unspecified,
+        system,
+        student,
+        tutor,
+        waiting,
+        ai
+}

@@ -1,0 +1,72 @@
+package com.pribelor.business.solving.data
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.annotation.Keep
+
+import com.renvenia.android.h.intelligence.R
+import com.facebook.drawee.view.SimpleDraweeView
+
+import lib.app.base.view.lazyInit
+import lib.app.base.view.setVisible
+import lib.list.multi.adapter.core.MultiRecyclerDataDistributor
+import lib.list.multi.adapter.core.PresenterCreator
+import lib.list.multi.adapter.core.holder.ViewHolder
+
+class TrialItem : MultiRecyclerDataDistributor() {
+    var title: String? = null
+    var content: String? = null
+    var backgroundRes: Int = 0
+    var hideTag: Boolean = false
+    var showVipTag: Boolean = false
+
+    /**
+     * Always false, so this item's content is never reported as equal to the previous data.
+     */
+    override fun contentSameWith(previousData: Any): Boolean = false
+
+    class TrialItemViewHolder(val view: View) : ViewHolder<TrialItem>(view) {
+
+        private val tvTitle by lazyInit { view.findViewById<TextView>(R.id.solving_tv_title) }
+        private val tvContent by lazyInit { view.findViewById<TextView>(R.id.solving_tv_content) }
+        private val ivBg by lazyInit { view.findViewById<SimpleDraweeView>(R.id.solving_iv_bg) }
+        private val tagRoot by lazyInit { view.findViewById<View>(R.id.solving_ll_tag) }
+        private val tagVip by lazyInit { view.findViewById<View>(R.id.ll_vip_tag) }
+
+        override fun updateItemInternal(item: TrialItem?) {
+            // A null item leaves the views exactly as they were last bound.
+            item?.run {
+                tvTitle.text = title
+                tvContent.text = content
+
+                // With the default of 0, Android clears the background instead of setting one.
+                ivBg.setBackgroundResource(backgroundRes)
+                // The two tag flags are applied independently, so showVipTag is set whatever
+                // hideTag is.
+                tagRoot.setVisible(!hideTag)
+                tagVip.setVisible(showVipTag)
+            }
+
+        }
+    }
+
+    companion object {
+        /**
+         * Exposed as a plain static field and kept from shrinking, so it stays reachable under
+         * this exact name.
+         */
+        @Keep
+        @JvmField
+        val PRESENTER_CREATOR = object : PresenterCreator<TrialItem>() {
+            override fun layoutId(): Int = R.layout.solving_slove_trial_view
+
+            override fun getFloatingView(parentViewGroup: ViewGroup): View? = null
+
+            override fun createViewHolder(view: View): ViewHolder<TrialItem> {
+                return TrialItemViewHolder(view)
+            }
+        }
+    }
+}

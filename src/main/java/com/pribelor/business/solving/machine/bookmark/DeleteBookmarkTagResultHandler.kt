@@ -1,0 +1,11 @@
+package com.pribelor.business.solving.machine.bookmark
+
+import com.welsato.h.ei_bookmark.proto.PB_EI_Bookmark.DeleteBookmarkTagResp
+import network.isSuccess
+
+internal suspend fun TagManageFragment.onDeleteBookmarkTagResp(resp: DeleteBookmarkTagResp) {
+    // Only a failed base response needs UI feedback; success changes nothing here.
+    if (!resp.baseResp.isSuccess()) {
+        showConnectionUnstableToast()
+    }
+}

@@ -1,0 +1,10 @@
+package com.pribelor.common.business.chatinput.model
+
+/**
+ * Upload status of one attachment: in progress, done, or failed.
+ */
+internal enum class AttachmentState {
+  UPLOADING,
+  UPLOADED,
+  FAILED,
+}

@@ -1,0 +1,26 @@
+package com.pribelor.common.business.chatinput.monitor
+
+import com.welsato.common.track.CommonEventTracker
+import app.chatinput.config.ChatInputProductTrackingContext
+
+/** 语音输入按钮点击埋点。 */
+object VoiceInputButtonTracker {
+
+  fun reportButtonClick(
+      tracking: ChatInputProductTrackingContext?,
+      buttonType: String,
+  ) {
+    // Null tracking or a blank page drops the click without logging anything.
+    val safeTracking = tracking?.takeIf { it.page.isNotBlank() } ?: return
+    runCatching {
+      safeTracking.run {
+        CommonEventTracker.logClickEvent(
+            fromPage = fromPage,
+            page = page,
+            result = buttonType,
+            zoneName = "voice_input_tools"
+        )
+      }
+    }
+  }
+}

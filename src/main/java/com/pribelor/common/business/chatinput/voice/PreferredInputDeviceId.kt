@@ -1,0 +1,13 @@
+package com.pribelor.common.business.chatinput.voice
+
+import com.bytedance.ehi.common.audio_record.file.RecordingInput
+
+internal object PreferredInputDeviceId : (RecordingInput) -> Comparable<*> {
+  /**
+   * Both branches return Int, so all keys stay comparable with each other.
+   */
+  override fun invoke(it: RecordingInput): Comparable<*> {
+    // Inputs without a device id sort last.
+    return it.deviceId ?: Int.MAX_VALUE
+  }
+}

@@ -1,0 +1,29 @@
+package com.pribelor.common.business.utility.tosimage;
+
+import com.ss.android.common.utility.extension.ExtensionUtils;
+import com.ss.android.infrastructure.abtest.TempTestImageScaleExperiment;
+
+import logging.AppLogger;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * 类描述：用于处理图片的实验
+ *
+ */
+public final class TosImageExperimentUtils {
+
+    @NotNull
+    public static final int[] IMAGE_SIZES = {100, 200, 300};
+
+    /**
+     * The scale is read once, logged, then used; when runSafely returns null, the given URL is
+     * returned unchanged.
+     */
+    public static String resolveImageUrl(int i2, String str) {
+        int tempTestImageScale = TempTestImageScaleExperiment.getTempTestImageScale();
+        AppLogger.INSTANCE.d("TosImageExperimentUtils", "getImageUrlByExperiment " + tempTestImageScale);
+        String str2 = (String) ExtensionUtils.runSafely(new TosImageExperimentUtils$getImageUrlByExperiment$1(tempTestImageScale, str, i2), null);
+        return str2 != null ? str2 : str;
+    }
+}

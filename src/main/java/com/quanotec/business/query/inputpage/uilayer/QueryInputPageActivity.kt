@@ -1,0 +1,101 @@
+package com.quanotec.business.query.inputpage.uilayer
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentContainerView
+import tracker.ActivityLifecycleTracker
+import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
+import com.ss.commonbusiness.context.BaseActivity
+
+class QueryInputPageActivity : BaseActivity() {
+    // 每个实例生成唯一的View Id
+    val viewId = View.generateViewId()
+
+    @SuppressLint("CommitTransaction")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState);
+        // The onTrace calls with true and false bracket the body of onCreate.
+        com.bytedance.apm.agent.v2.instrumentation.ActivityAgent.onTrace("com.quanotec.business.query.inputpage.uilayer.QueryInputPageActivity", "onCreate", true);
+        super.onCreate(savedInstanceState)
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val fragmentContainerView: FragmentContainerView =
+            FragmentContainerView(this)
+        // The fragment transaction below targets this container by viewId, so the id must be set
+        // first. Each instance gets a fresh id, so two open copies of this page never share one.
+        fragmentContainerView.id = viewId
+        setContentView(fragmentContainerView)
+        val query_input_page_fragment: QueryInputPageFragment = QueryInputPageFragment()
+        // The extras are passed on unchanged. The fragment reads its Input from them under
+        // "KEY_INPUT".
+        query_input_page_fragment.arguments = intent.extras
+        // commitNow adds the fragment synchronously, so it exists before onCreate returns. Nothing
+        // is put on the back stack.
+        supportFragmentManager.beginTransaction()
+            .add(viewId, query_input_page_fragment)
+            .commitNow()
+        com.bytedance.apm.agent.v2.instrumentation.ActivityAgent.onTrace("com.quanotec.business.query.inputpage.uilayer.QueryInputPageActivity", "onCreate", false);
+    }
+
+    override fun onPause() {
+        ActivityLifecycleTracker.onActivityPaused(this);
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        ActivityLifecycleTracker.onActivityDestroyed(this);
+        super.onDestroy()
+    }
+
+    /**
+     * No layout resource is used, because the content view is the FragmentContainerView built in
+     * onCreate.
+     */
+    override fun getLayoutResId(): Int? = null
+
+    override fun onResume() {
+        ActivityLifecycleTracker.onActivityResumed(this);
+        com.bytedance.apm.agent.v2.instrumentation.ActivityAgent.onTrace("com.quanotec.business.query.inputpage.uilayer.QueryInputPageActivity", "onResume", true);
+        super.onResume()
+        com.bytedance.apm.agent.v2.instrumentation.ActivityAgent.onTrace("com.quanotec.business.query.inputpage.uilayer.QueryInputPageActivity", "onResume", false);
+    }
+
+    override fun onStop() {
+        ActivityLifecycleTracker.onActivityStopped(this);
+        super.onStop()
+        // The pre-draw dispatch only runs while EnterTransitionCrashOptimizer has a context. Any
+        // Throwable from it is swallowed, so onStop always finishes.
+        if (EnterTransitionCrashOptimizer.getContext() != null) {
+            // 主动触发一次 OnPreDraw 分发
+            try {
+                window?.decorView?.viewTreeObserver?.dispatchOnPreDraw()
+            } catch (_: Throwable) {
+            }
+        }
+    }
+
+    override fun onStart() {
+        ActivityLifecycleTracker.onActivityStarted(this);
+        com.bytedance.apm.agent.v2.instrumentation.ActivityAgent.onTrace("com.quanotec.business.query.inputpage.uilayer.QueryInputPageActivity", "onStart", true);
+        super.onStart()
+        com.bytedance.apm.agent.v2.instrumentation.ActivityAgent.onTrace("com.quanotec.business.query.inputpage.uilayer.QueryInputPageActivity", "onStart", false);
+    }
+
+    /**
+     * getTransitionType reports 6 until setTransitionType replaces it.
+     */
+    var windowMode = 6
+    override fun setTransitionType(transitionType: Int) {
+        windowMode = transitionType
+    }
+
+    override fun getTransitionType() = windowMode
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        com.bytedance.apm.agent.v2.instrumentation.ActivityAgent.onTrace("com.quanotec.business.query.inputpage.uilayer.QueryInputPageActivity", "onWindowFocusChanged", true);
+        super.onWindowFocusChanged(hasFocus)
+    }
+
+}

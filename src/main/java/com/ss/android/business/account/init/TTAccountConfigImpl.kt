@@ -1,0 +1,94 @@
+package com.ss.android.business.account.init
+
+import config.ConfigManager
+import app.servicelocator.ServiceLocator
+import app.settings.SettingsManager
+import app.support.AccountHost
+import handler.ActionHandler2
+import converter.GsonConverter
+import com.bytedance.sdk.account.api.IRegionApi
+import com.bytedance.ttnet.utils.RetrofitUtils
+import com.google.gson.Gson
+import com.ss.android.account.adapter.NetworkAdapter
+import com.ss.android.common.utility.context.BaseApplication
+import com.ss.android.common.utility.utils.ChannelUtils
+import com.ss.android.infrastructure.settings.IAppSettings
+import com.ss.android.service.debug.IDebugService
+
+class TTAccountConfigImpl : AccountHost {
+
+  override fun isDebugMode(): Boolean {
+    return SettingsManager.getSettings(IAppSettings::class.java)
+        .accountTTPConfigSettings()
+        .debugEnabled
+  }
+
+  override val applicationContext: BaseApplication
+    get() = BaseApplication.appContext
+
+  override fun isLoggedIn(): Boolean {
+    return ChannelUtils.isLocalTestOrUpdate(BaseApplication.appContext)
+  }
+
+  override fun logout() {
+
+  }
+
+  /**
+   * Each access builds a new NetworkAdapter.
+   */
+  override val network: NetworkAdapter
+    get() = NetworkAdapter()
+
+  /**
+   * Picks the host from the debug service on every call; when that flag is on and galoisHost is
+   * null, an empty string is returned.
+   */
+  override fun getSessionKey(): String {
+    return if (
+      ServiceLocator.loadFirst(
+        IDebugService::class.java,
+        "com/ss/android/service/debug/IDebugService"
+      ).isBoeEnabled()
+    ) {
+      ConfigManager.instance.galoisHost ?: ""
+    } else {
+      "region.host.example"
+    }
+  }
+
+  override fun refreshSession() {
+
+  }
+
+  override fun getLoginConfig(): AccountInitListener {
+    return AccountInitListener()
+  }
+
+  override fun getSignConfig(): AccountInitHandler {
+    return AccountInitHandler()
+  }
+
+  /**
+   * Built once, on first access, and shared afterwards.
+   */
+  override val monitor by lazy { LoginMonitorAdapter() }
+
+  override fun getRegionApi(domain: String): IRegionApi {
+    return RetrofitUtils.b(
+      if (domain.startsWith("https://")) {
+        domain
+      } else {
+        "https://$domain"
+      },
+      null,
+      GsonConverter(Gson()),
+      ActionHandler2(),
+      null
+    ).b(IRegionApi::class.java)
+  }
+
+  override fun getAccountInitConfig(): BizExceptionReporter? {
+    return BizExceptionReporter()
+  }
+}

@@ -1,0 +1,12 @@
+package com.ss.android.business.account.page
+
+import android.view.View
+
+class ResetPwdStartBackClickListener(private val activity: ResetPwdStartActivity) :
+    View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // The back arrow behaves like the system back key.
+        activity.onBackPressed()
+    }
+}

@@ -1,0 +1,9 @@
+package com.ss.android.business.account.utils
+
+/**
+ * Two page states: the normal page, or the failure state.
+ */
+enum class PageStatus {
+    Regular,
+    Fail
+}

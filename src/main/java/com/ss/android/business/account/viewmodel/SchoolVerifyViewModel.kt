@@ -1,0 +1,14 @@
+package com.ss.android.business.account.viewmodel
+
+import androidx.lifecycle.ViewModel
+import com.welsato.common.track.logClickResult
+import track.EventSink
+
+class SchoolVerifyViewModel : ViewModel()  {
+    fun EventSink.trackVerifyResult(result: String) {
+        logClickResult(params = hashMapOf(
+                "button_type" to "verify",
+                "click_result" to result
+        ))
+    }
+}

@@ -1,0 +1,15 @@
+package com.ss.android.business.app
+
+import app.base.common.util.log.Logger2
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Process
+
+abstract class KillReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        Logger2.instance.logger.d("killed by receiver")
+        // Any broadcast ends this app process at once; the intent contents are never checked.
+        Process.killProcess(Process.myPid())
+    }
+}

@@ -1,0 +1,17 @@
+package com.ss.android.business.chatinput.media
+
+sealed class ChatInputMediaSource2 {
+    /**
+     * data is a ByteArray, so the generated equals and hashCode compare it by identity.
+     */
+    data class Photo(
+        val data: ByteArray,
+        val rotation: Int,
+        val traceId: String,
+        val aspectRatio: Float?,
+    ) : ChatInputMediaSource2()
+
+    data class Album(
+        val paths: List<String>,
+    ) : ChatInputMediaSource2()
+}

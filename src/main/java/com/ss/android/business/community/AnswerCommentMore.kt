@@ -1,0 +1,69 @@
+package com.ss.android.business.community
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.annotation.Keep
+import com.google.android.gms.internal.measurement.zzh
+import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.Comment
+import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
+import lib.app.core.common.base.util.beGone
+import lib.app.core.common.base.util.beVisible
+import lib.app.core.common.base.util.clickN
+import lib.app.core.common.base.util.getString
+import lib.app.core.common.res.R
+import lib.feed.list.adapter.item.BaseItem
+import lib.feed.list.adapter.item.holder.BaseViewHolder
+
+class AnswerCommentMore(
+    val comment: Comment,
+    val leftNumber: Int,
+    val viewMoreClick: (Comment) -> Unit
+) : BaseItem() {
+
+    override fun isSameContent(other: Any?): Boolean {
+        return false
+    }
+
+    companion object {
+        @Keep
+        @JvmField
+        val PRESENTER_CREATOR = object : AllPresenterCreator<AnswerCommentMore>() {
+
+            override fun customInflateView(parentViewGroup: ViewGroup): View? {
+                zzh.a(parentViewGroup)
+                return null
+            }
+
+            override fun create(view: View): BaseViewHolder<AnswerCommentMore> {
+                return AnswerCommentMoreHolder(view)
+            }
+
+            override fun layoutId(): Int {
+                return R.layout.community_answer_comment_item_more
+            }
+        }
+    }
+
+    class AnswerCommentMoreHolder(item: View) : BaseViewHolder<AnswerCommentMore>(item) {
+
+        private val moreLayout = item.findViewById<View>(R.id.community_view_more_layout)
+        private val loadingLayout = item.findViewById<View>(R.id.community_view_loading_layout)
+        private val moreText = item.findViewById<TextView>(R.id.community_view_more)
+
+        override fun bind(item: BaseItem?) {
+            (item as AnswerCommentMore?)?.run {
+                moreLayout.beVisible()
+                loadingLayout.beGone()
+                moreText.text = getString(R.string.community_answer_view_more, leftNumber)
+
+                moreLayout.clickN {
+                    moreLayout.beGone()
+                    loadingLayout.beVisible()
+                    viewMoreClick(comment)
+                }
+
+            }
+        }
+    }
+}

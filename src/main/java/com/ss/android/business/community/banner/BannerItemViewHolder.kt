@@ -1,0 +1,34 @@
+package com.ss.android.business.community.banner
+
+import android.view.View
+
+import com.facebook.drawee.view.SimpleDraweeView
+
+import common.app.core.ui.res.IdRes
+import common.app.core.ui.util.view.setThrottleClickListener
+import common.list.adapter.base.item.holder.BaseViewHolder
+
+class BannerItemViewHolder(private val view: View) : BaseViewHolder<BannerItem>(view) {
+
+  private var bannerItem: BannerItem? = null
+  private val image by lazy { view.findViewById<SimpleDraweeView>(IdRes.image) }
+
+  /**
+   * One listener for the holder's lifetime; it acts on whichever item was bound last and does
+   * nothing before the first bind.
+   */
+  init {
+    view.setThrottleClickListener {
+      bannerItem?.handleClick()
+    }
+  }
+
+  override fun bind(data: BannerItem?) {
+    bannerItem = data
+    val imageUrl = data?.imageUrl
+    // A null URL keeps whatever image this view showed before.
+    if (imageUrl != null) {
+      image.setImageURI(imageUrl)
+    }
+  }
+}

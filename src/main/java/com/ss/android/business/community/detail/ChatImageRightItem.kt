@@ -1,0 +1,35 @@
+package com.ss.android.business.community.detail
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.Keep
+import com.common.feed.presenter.PresenterViewHolder
+import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
+import com.ss.android.business.community.R
+import com.ss.android.business.community.utils.UserInfoUtils
+import com.ss.android.service.im.IIMMessage
+import g.l.b.c.g.i.k7
+
+class ChatImageRightItem(
+    chatContentInfo: IIMMessage?,
+    bindCallback: ItemBindCallback?,
+    userInfoUtils: UserInfoUtils
+) : ChatItem(chatContentInfo, bindCallback, userInfoUtils) {
+
+    companion object {
+        @Keep
+        @JvmField
+        val PRESENTER_CREATOR = object : AllPresenterCreator<ChatImageRightItem> {
+            override fun create(view: View): PresenterViewHolder<ChatImageRightItem> =
+                ChatImageRightItemViewHolder(view)
+
+            override fun layoutId() = R.layout.community_chat_image_right
+
+            // Always returns null, so this hook never supplies the view itself.
+            override fun customInflateView(parentViewGroup: ViewGroup): View? {
+                k7.a(parentViewGroup)
+                return null
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.ss.android.business.crop.dialog
+
+import com.bytedance.rpc.RpcException
+import com.welsato.h.user.proto.PB_User
+import logging.Logger2
+import rpc.RpcCallback
+
+/**
+ * Failures are only logged. A successful response is ignored.
+ */
+class ReportEventCallback : RpcCallback<PB_User.ReportUserEventResp> {
+
+  override fun onFailure(error: RpcException) {
+    Logger2.e(
+      "GradeCollectionDialog",
+      "error: reportUserEven COLLECTION_GRADE_POPUP fail"
+    )
+  }
+
+  override fun onSuccess(t: PB_User.ReportUserEventResp?) {
+  }
+}

@@ -1,0 +1,33 @@
+package com.ss.android.business.ddl
+
+import android.os.Bundle
+import com.ss.android.business.web.utils.KeyboardStateListener
+import com.ss.commonbusiness.context.BaseBusinessActivity
+import app.core.base.business.resources.DebugIds
+import app.core.base.business.resources.DebugLayouts
+
+class DDLReminderProfileActivity() : BaseBusinessActivity(), KeyboardStateListener {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val transaction = d().a()
+        val containerId = DebugIds.container
+        // Unlike the popup, no POPUP style param is set here. Dismissing the fragment finishes
+        // this activity.
+        val ddlReminderFragment = DDLReminderFragment().apply {
+            setDismissCallback { this@DDLReminderProfileActivity.finish()}
+        }
+
+        transaction.a(containerId, ddlReminderFragment);
+        transaction.a();
+    }
+
+    override fun layoutId(): Int? {
+        return DebugLayouts.flutter_sign_in_up_container_activity
+    }
+
+    override fun onSoftKeyboardShow(height: Int) {
+    }
+
+    override fun onSoftKeyboardHide(height: Int) {
+    }
+}

@@ -1,0 +1,13 @@
+package com.ss.android.business.debug
+
+import androidx.appcompat.widget.AppCompatEditText
+import shared.core.app.ui.message.Logger2
+
+class EditLanguageEnvAction(private val fragment: DebugFragment) : (AppCompatEditText) -> Unit {
+    override fun invoke(editText: AppCompatEditText) {
+        // The raw text, even empty, is stored unchecked as the language tag.
+        val languageEnv = editText.text.toString()
+        fragment.debugService.languageTag = languageEnv
+        Logger2.log("网络请求语言修改成功: $languageEnv")
+    }
+}

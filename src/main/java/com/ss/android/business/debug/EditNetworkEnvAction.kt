@@ -1,0 +1,13 @@
+package com.ss.android.business.debug
+
+import androidx.appcompat.widget.AppCompatEditText
+import shared.core.app.ui.message.Logger2
+
+class EditNetworkEnvAction(private val fragment: DebugFragment) : (AppCompatEditText) -> Unit {
+    override fun invoke(editText: AppCompatEditText) {
+        // The raw text, even empty, is stored unchecked as the env header.
+        val networkEnv = editText.text.toString()
+        fragment.debugService.envHeader = networkEnv
+        Logger2.log("网络环境变量修改成功: $networkEnv")
+    }
+}

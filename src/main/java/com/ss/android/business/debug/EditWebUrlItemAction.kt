@@ -1,0 +1,13 @@
+package com.ss.android.business.debug
+
+import androidx.appcompat.widget.AppCompatEditText
+import shared.core.app.ui.message.Logger2
+
+class EditWebUrlItemAction(private val fragment: DebugFragment) : (AppCompatEditText) -> Unit {
+    override fun invoke(editText: AppCompatEditText) {
+        // The raw text, even empty, is stored unchecked as webInjectUrl.
+        val weburl = editText.text.toString()
+        fragment.debugService.webInjectUrl = weburl
+        Logger2.log("weburl: $weburl")
+    }
+}

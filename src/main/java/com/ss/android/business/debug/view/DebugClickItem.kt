@@ -1,0 +1,43 @@
+package com.ss.android.business.debug.view
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.Keep
+import app.core.module.debug.res.DebugLayouts
+import app.core.module.debug.ui.presenter.ClickItemPresenter
+import app.feed.list.adapter.item.BaseItem
+import app.feed.list.adapter.item.holder.BaseViewHolder
+import com.google.android.gms.internal.measurement.zzh
+import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
+
+/**
+ * Debug list row with a title, a button label and the action the button triggers.
+ */
+class DebugClickItem(val title: CharSequence, val buttonTitle: CharSequence, val clickAction: () -> Unit) : BaseItem() {
+    companion object {
+        @JvmField
+        @Keep
+        val PRESENTER_CREATOR: AllPresenterCreator<DebugClickItem> = object : AllPresenterCreator<DebugClickItem> {
+            // Always returns null. layoutId supplies the layout for this row.
+            override fun customInflateView(parentViewGroup: ViewGroup): View? {
+                zzh.a(parentViewGroup)
+                return null
+            }
+
+            override fun layoutId(): Int {
+                return DebugLayouts.debug_click_item_layout
+            }
+
+            override fun create(view: View): BaseViewHolder<DebugClickItem> {
+                return ClickItemPresenter(view)
+            }
+        }
+    }
+
+    /**
+     * Never reports equal contents, so two of these rows never compare as unchanged.
+     */
+    override fun areContentsTheSame(other: Any?): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,44 @@
+package com.ss.android.business.debug.view
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.Keep
+import androidx.appcompat.widget.SwitchCompat
+import app.core.module.debug.res.DebugLayouts
+import app.core.module.debug.ui.presenter.SwitchItemPresenter
+import app.feed.list.adapter.item.BaseItem
+import app.feed.list.adapter.item.holder.BaseViewHolder
+import com.google.android.gms.internal.measurement.zzh
+import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
+
+/**
+ * Debug list row holding a single switch. switchAction receives that switch.
+ */
+class DebugSwitchItem(val switchAction: (SwitchCompat) -> Unit) : BaseItem() {
+    companion object {
+        @JvmField
+        @Keep
+        val PRESENTER_CREATOR: AllPresenterCreator<DebugSwitchItem> = object : AllPresenterCreator<DebugSwitchItem> {
+            // Always returns null. The row's layout is named by layoutId.
+            override fun customInflateView(parentViewGroup: ViewGroup): View? {
+                zzh.a(parentViewGroup)
+                return null
+            }
+
+            override fun layoutId(): Int {
+                return DebugLayouts.debug_switch_item_layout
+            }
+
+            override fun create(view: View): BaseViewHolder<DebugSwitchItem> {
+                return SwitchItemPresenter(view)
+            }
+        }
+    }
+
+    /**
+     * Never reports equal contents, so two of these rows never compare as unchanged.
+     */
+    override fun areContentsTheSame(other: Any?): Boolean {
+        return false
+    }
+}

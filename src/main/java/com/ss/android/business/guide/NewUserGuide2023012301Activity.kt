@@ -1,0 +1,68 @@
+package com.ss.android.business.guide
+
+import android.content.Context
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.bytedance.android.ehi.ui.view.constant.UIThemeMode
+import com.welsato.common.track.PageInfo
+import com.ss.android.business.guide.lottie.GuideShowAllLottieImageInterceptor
+import com.ss.android.business.guide.viewmodel.NewUserGuideViewModel
+import com.ss.android.infrastructure.settings.SettingManagerDelegator
+import core.app.base.business.guide.GuideHelper
+import core.app.base.business.guide.content.GuideContentProvider
+import core.app.base.ui.animation.LottieImageInterceptor
+import core.lib.router.sdk.api.facade.RouteHelper
+import kotlinx.coroutines.flow.Flow
+
+class NewUserGuide2023012301Activity : BaseGuidePayActivity() {
+    companion object {
+        fun openTutorial(context: Context, fromPage: String) {
+            val builder = RouteHelper.buildRoute(context, "pribelor://tutorial_page_2023012301")
+            // The caller's page travels as the "from_page" extra on the routed intent.
+            builder.intent.putExtra("from_page", fromPage)
+            builder.open()
+        }
+    }
+
+    private val viewModel: NewUserGuideViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Cleared on every creation, including recreation, so the guide counts as shown even if
+        // the user leaves before the last page.
+        GuideHelper.setNeedShow(false)
+    }
+
+    override fun itemFlow(): Flow<GuideContentProvider> = viewModel.makeGuideFlow()
+
+    override fun isHardwareAccelerated(): Boolean {
+        // Hardware acceleration follows the free-trial setting's enable flag instead of a fixed
+        // value.
+        return SettingManagerDelegator.freeTrailSetting().enable
+    }
+
+    override fun getAnimationPath(): String {
+        return "guide/showall/p1_p4.json"
+    }
+
+    override fun getComposition(): LottieImageInterceptor? {
+        return GuideShowAllLottieImageInterceptor()
+    }
+
+    override val themeMode: UIThemeMode = UIThemeMode.DARK
+
+    override var currentPageInfo: PageInfo = PageInfo.create("activation_guide_page")
+
+    override fun getFromSource(): String? {
+        return "activation_guide"
+    }
+
+    override fun getSkuId(): String? {
+        // Read from the view model each time it is asked for, so it reflects the current plan
+        // package text.
+        return viewModel.getPlanPackageText()
+    }
+
+    override suspend fun showAnimation() {
+    }
+}

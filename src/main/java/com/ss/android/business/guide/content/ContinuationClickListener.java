@@ -1,0 +1,28 @@
+package com.ss.android.business.guide.content;
+
+import android.view.View;
+
+import kotlin.Result;
+import kotlin.Unit;
+
+public final class ContinuationClickListener implements View.OnClickListener {
+    public final kotlinx.coroutines.CancellableContinuation<Unit> continuation;
+
+    public ContinuationClickListener(kotlinx.coroutines.CancellableContinuationImpl continuation) {
+
+        this.continuation = continuation;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Resumes only while the continuation is active, because resuming the same continuation
+        // twice throws. Later clicks take the other branch.
+        if (this.continuation.isActive()) {
+            kotlinx.coroutines.CancellableContinuation<Unit> target = this.continuation;
+            Result.Companion companion = Result.Companion;
+            target.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+        } else {
+            this.continuation.q(null);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.ss.android.business.guide.lottie
+
+import app.biz.base.ui.lottie.LottieImageInterceptor
+import app.util.view.getDefaultBitmapOptions
+import android.graphics.BitmapFactory
+import androidx.annotation.Keep
+import com.renvenia.android.h.intelligence.R
+
+@Keep
+class GuideP5RecoverModeLottieImageInterceptor : LottieImageInterceptor {
+    override fun getBitmapOptions(): BitmapFactory.Options {
+        return getDefaultBitmapOptions()
+    }
+
+    override fun getKeyAndDrawableRes(): List<Pair<String, Int>> {
+        return listOf("image_20" to R.drawable.lottie_p5_recover_mode_image_20)
+    }
+}

@@ -1,0 +1,78 @@
+package com.ss.android.business.homepagev2.grid
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.ss.android.business.homepagev2.grid.viewholder.BaseViewHolder
+import com.ss.android.business.homepagev2.grid.viewholder.FeatureViewHolder
+import com.ss.android.business.homepagev2.grid.viewholder.HomeGridSnapViewHolder
+import databinding.PhotosearchGridItemFeatureBinding
+import databinding.PhotosearchGridItemSnapBinding
+import model.FeatureItem
+
+/**
+ * HomeGrid ListAdapter
+ *
+ * 使用 DiffUtil 自动计算差异更新。
+ * 委托 ViewHolder 渲染逻辑，自身只负责类型分发和点击分发。
+ */
+class HomeGridAdapter(
+    private val onItemClick: (FeatureItem) -> Unit,
+) : ListAdapter<FeatureItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+
+    companion object {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<FeatureItem>() {
+            override fun areItemsTheSame(oldItem: FeatureItem, newItem: FeatureItem): Boolean {
+                // Rows are matched by featureKey, so an item keeps its row when other fields
+                // change.
+                return oldItem.featureKey == newItem.featureKey
+            }
+
+            override fun areContentsTheSame(oldItem: FeatureItem, newItem: FeatureItem): Boolean {
+                // Compared with ==; any difference counts as a change and the row is bound again.
+                return oldItem == newItem
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            // viewType is FeatureItem.type: 2 is a feature cell, 1 a snap cell, and any other
+            // value throws.
+            2 -> FeatureViewHolder(
+                PhotosearchGridItemFeatureBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+            )
+            1 -> HomeGridSnapViewHolder(
+                PhotosearchGridItemSnapBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+            )
+            else -> throw IllegalArgumentException("Unsupported HomeGrid viewType: $viewType")
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as BaseViewHolder).bind(getItem(position), onItemClick)
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return getItem(position).type
+    }
+
+    /**
+     * The span comes from FeatureItem.version in a two-column grid; 2 or more means full width.
+     */
+    fun getItemSpan(position: Int): Int {
+        // Positions outside the list count as full width, so position - 1 at the start is safe.
+        if (position < 0 || position >= itemCount) return 2
+        return getItem(position).version
+    }
+}

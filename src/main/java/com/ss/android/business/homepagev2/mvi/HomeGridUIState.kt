@@ -1,0 +1,13 @@
+package com.ss.android.business.homepagev2.mvi
+
+import app.chatinput.config.ChatInputAttachment
+import app.feature.cards.FeatureItem2
+
+/**
+ * The defaults give an empty grid and an empty ask draft before any data arrives.
+ */
+data class HomeGridUIState(
+    val items: List<FeatureItem2> = emptyList(),
+    val askDraftText: String = "",
+    val askDraftAttachments: List<ChatInputAttachment> = emptyList(),
+)

@@ -1,0 +1,19 @@
+package com.ss.android.business.init
+
+import com.ss.commonbusiness.points.PointsProvider
+
+import lib.base.common.infra.log.AppLogger
+import lib.launcher.task.api.base.Task
+
+class InitPointsTask : Task() {
+    override fun run() {
+        // Any Throwable from the preload is logged and swallowed, so run() never rethrows it.
+        try {
+            AppLogger.w("InitPointsTask", "normal preLoadPointsConfig")
+
+            PointsProvider.preLoadPointsConfig()
+        } catch (error: Throwable) {
+            AppLogger.e("InitPointsTask", "preLoadPointsConfig", error)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.ss.android.business.input
+
+import androidx.annotation.Keep
+import app.common.base.feature.input.QuestionInputConfig
+import app.common.base.log.core.Logger2
+import app.common.base.service.config.ConfigService
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+
+@Keep
+class QuestionInputABService: ConfigService {
+    companion object{
+        private val TAG = "QuestionInputABService"
+    }
+    override fun saveConfig(config: String) {
+        Logger2.i(TAG, "saveConfig $config")
+        try {
+            // Expects a client_question_input object holding a string group. If either is missing,
+            // the call throws, the catch logs it and the current group is kept.
+            val clientQuestionInput = Gson().fromJson(config, JsonObject::class.java).getAsJsonObject("client_question_input")
+            val group = clientQuestionInput.get("group").asString
+            // Only v0 and v1 are applied. Any other group is logged and ignored.
+            when(group) {
+                "v0", "v1" -> {
+                    Logger2.i(TAG, "parse config suc group: $group")
+                    QuestionInputConfig.updateGroup(group)
+                }
+                else -> {
+                    Logger2.e(TAG, "parse config err unknown group: $group")
+                }
+            }
+        } catch (e: Exception) {
+            Logger2.e(TAG, "parse config err ${e.message}")
+        }
+
+    }
+}

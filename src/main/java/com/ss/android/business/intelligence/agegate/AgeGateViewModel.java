@@ -1,0 +1,55 @@
+package com.ss.android.business.intelligence.agegate;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.welsato.h.ei_personal_ad.proto.PB_EI_PERSONAL_AD$ForbidDeviceReq;
+import com.welsato.h.service.proto.Pb_I_Service;
+import com.ss.android.business.flutter.splash.SplashSPUtil;
+
+import kotlin.reflect.KProperty;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AgeGateViewModel extends ViewModel {
+    @NotNull
+    public final MutableLiveData<Integer> dialogVisible = new MutableLiveData<>();
+    @NotNull
+    public final MutableLiveData<Integer> remainingCount = new MutableLiveData<>();
+    public boolean firstLaunch = true;
+
+    public AgeGateViewModel() {
+        SplashSPUtil splashSPUtil = SplashSPUtil.instance;
+        // Starts from the stored count, so a new model shows the persisted value.
+        this.remainingCount.i(((Number) SplashSPUtil.ageDisCount.getValue(splashSPUtil,
+                SplashSPUtil.$$delegatedProperties[4])).intValue());
+    }
+
+    public final void consumeRemainingCount() {
+        SplashSPUtil splashSPUtil = SplashSPUtil.instance;
+        KProperty<Object>[] properties = SplashSPUtil.$$delegatedProperties;
+        // Counts down from the stored value, not from remainingCount: a stored 1 gives 0.
+        int disCount = ((Number) SplashSPUtil.ageDisCount.getValue(splashSPUtil, properties[4])).intValue() - 1;
+        // Every call that reaches zero or below sends a forbid request. It uses type 1 when the
+        // stored forbid type is 0, and type 2 otherwise.
+        if (disCount <= 0) {
+            if (((Number) SplashSPUtil.forbidType.getValue(splashSPUtil, properties[7])).intValue() == 0) {
+                PB_EI_PERSONAL_AD$ForbidDeviceReq req = new PB_EI_PERSONAL_AD$ForbidDeviceReq();
+                req.forbidType = 1;
+                Pb_I_Service.forbidDeviceAsync(req, new ForbidDeviceCallback(1));
+            } else {
+                PB_EI_PERSONAL_AD$ForbidDeviceReq req = new PB_EI_PERSONAL_AD$ForbidDeviceReq();
+                req.forbidType = 2;
+                Pb_I_Service.forbidDeviceAsync(req, new ForbidDeviceCallback(2));
+            }
+        }
+        // Runs on every call, whether or not the count has run out.
+        this.dialogVisible.i(1);
+        // The new count is stored, so the next call continues from it.
+        splashSPUtil.setAgeDisCount(disCount);
+        this.remainingCount.i(disCount);
+    }
+
+    public static final class Companion {
+    }
+}

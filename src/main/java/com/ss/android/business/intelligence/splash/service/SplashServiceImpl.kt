@@ -1,0 +1,33 @@
+package com.ss.android.business.intelligence.splash.service
+
+import logging.Logger2
+import splash.OnboardingService
+
+class SplashServiceImpl : OnboardingService {
+
+    // One-shot flag: cleared again by the first check that sees it set.
+    private var onboardingFinished = false
+
+    /**
+     * Returns true at most once per markOnboardingFinished call. The flag is cleared before
+     * returning, so any later check reports false until it is marked again.
+     */
+    override fun checkHasFinishedOnboardingOnce(): Boolean {
+        return if (onboardingFinished) {
+            Logger2.instance.d(TAG, "User finished onboarding and entered Home page")
+            onboardingFinished = false
+            true
+        } else {
+            false
+        }
+    }
+
+    override fun markOnboardingFinished() {
+        onboardingFinished = true
+        Logger2.instance.i(TAG, "Onboarding carousel finished, flag set to true")
+    }
+
+    companion object {
+        private const val TAG = "SplashServiceImpl"
+    }
+}

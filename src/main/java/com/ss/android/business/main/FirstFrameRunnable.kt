@@ -1,0 +1,9 @@
+package com.ss.android.business.main
+
+import launch.LaunchMonitor
+
+object FirstFrameRunnable : Runnable {
+    override fun run() {
+        LaunchMonitor.onMainFirstFrameDrawn()
+    }
+}

@@ -1,0 +1,18 @@
+package com.ss.android.business.main.tab;
+
+/**
+ * Callbacks for bottom tab events.
+ */
+public interface MainTabListener {
+
+    void onTabScrolled(int position, int positionOffsetPixels);
+
+    void onTabSelected(int position);
+
+    /**
+     * Called when the already selected tab is chosen again.
+     */
+    void onTabReselected(int position);
+
+    void onTabUnselected(int position);
+}

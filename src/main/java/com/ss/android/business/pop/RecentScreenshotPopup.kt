@@ -1,0 +1,59 @@
+package com.ss.android.business.pop
+
+import app.settings.SettingsManager
+import bs0.c_2
+import com.pribelor.common.business.utility.capture.ScreenshotUtil
+import com.pribelor.common.business.utility.capture.ScreenshotUtil.ScreenshotInfo
+import com.fenrozo.common.popqueue.base.PopItem
+import com.ss.android.business.takephoto.utils.TakePhotoSP
+import com.ss.android.common.utility.model.Result2
+import com.ss.android.infrastructure.settings.IAppSettings
+import oblelia.PPLServiceProxy
+import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.withContext
+import logging.Logger2
+import popup.PopupEvent
+import popuptask.PopupTask
+
+suspend fun checkRecentScreenshotPopup(
+    popupFinishCallback: (PopItem, Boolean) -> Unit,
+    task: PopupTask,
+) {
+    val xSecondsAgo = SettingsManager.getSettings(IAppSettings::class.java).commonSetting().recentScreenshotSeconds
+    val (screenshotPopResult: Result2<ScreenshotInfo, String>?, intelligentRetryCount )
+            = withContext(u0_2.c) {
+        ScreenshotUtil.getFirstRecentScreenshotWithRetry(
+            xSecondsAgo,
+            1
+        )
+    }
+    // A null or non-Success result leaves no screenshot, which means no popup.
+    val goodScreenshot: ScreenshotInfo? = (screenshotPopResult as? Result2.Success)?.data
+    // 跳过已引导过的截图，以及已在结果页使用过的截图
+    val shouldPopup = if (goodScreenshot != null) {
+        Logger2.d("TakePhotoSP", "#getRecentPhotoGuideFilePaths# \n" + TakePhotoSP.recentPhotoGuideFilePaths)
+        goodScreenshot.path !in TakePhotoSP.recentPhotoGuideFilePaths
+                && goodScreenshot.path != PPLServiceProxy.getLastScreenshotInResultPage()
+    } else {
+        false
+    }
+    Logger2.d("RecentScreenshotGuide",
+        "retryCount=$intelligentRetryCount result $shouldPopup"
+    )
+
+    // Skipped tasks finish here as not shown; otherwise the PopupEvent carries the callback, so
+    // its receiver finishes the task.
+    if (!shouldPopup) {
+        popupFinishCallback(task, false)
+        return
+    } else {
+        c_2.b().h(
+            PopupEvent(
+                "pop_type_recent_screenshot_guide",
+                popupFinishCallback,
+                task,
+                extras = mapOf("recent_screenshot_info" to goodScreenshot)
+            )
+        )
+}
+}

@@ -1,0 +1,55 @@
+package com.ss.android.business.pop
+
+import com.fenrozo.common.simple.dialogmanager.PopDialog
+import com.ss.android.infrastructure.settings.HomePopItemConfig
+import com.ss.commonbusiness.context.BaseFragment
+import app.debug2.DebugServiceProxy
+import app.solrania.SolraNiaDebugLogServiceProxy
+
+/**
+ * Queue entry for take-photo popups. It mirrors HomePopTask but checks counts under the
+ * "take_photo" page tag.
+ */
+class TakePhotoPopTask(
+    override val priority: Int,
+    val name: String,
+    val homeFragment: BaseFragment,
+    private val config: HomePopItemConfig,
+    private val onShow: () -> Unit,
+    private val onEnd: (Boolean) -> Unit,
+) : PopDialog {
+
+    override val tag: String = name
+
+    /**
+     * Per-launch counts are read from the "take_photo" page counter, kept apart from the "home"
+     * counts.
+     */
+    override fun isDismissed(): Boolean =
+        homeFragment.pageVisible &&
+        config.shouldShow("take_photo")
+
+    /**
+     * Lower priority sorts first. Priorities are 1-based indexes from TakePhotoPopManager.
+     */
+    override fun compareTo(other: PopDialog): Int = priority - other.priority
+
+    override fun dismiss() {
+        SolraNiaDebugLogServiceProxy.i(
+            "TakePhotoPopManager",
+            "showPop",
+            mapOf("name" to name),
+            null
+        )
+        DebugServiceProxy.logDebugLog("TakePhotoPop.show====", tag, false)
+        onShow.invoke()
+    }
+
+    /**
+     * The visible flag is passed to onEnd unchanged.
+     */
+    override fun setVisible(visible: Boolean) {
+        DebugServiceProxy.logDebugLog("TakePhotoPop.end====", tag, false)
+        onEnd.invoke(visible)
+    }
+}

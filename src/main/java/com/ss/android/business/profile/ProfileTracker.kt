@@ -1,0 +1,39 @@
+package com.ss.android.business.profile
+
+import com.welsato.common.track.CommonEventTracker
+import com.welsato.common.track.LogParams
+import com.welsato.common.track.TrackEventHandler
+import com.ss.commonbusiness.context.track.logEventWithParams
+
+class ProfileTracker(private val tracker: TrackEventHandler?) {
+
+    companion object {
+        /**
+         * status is always sent, but error_message only when message is non-null.
+         */
+        fun trackLoadResult(status: Int, message: String?) {
+            logEventWithParams("dev_feature_stability", LogParams().apply {
+                put("type", "my_profile_load_result")
+                put("status", status)
+                message?.let { put("error_message", it) }
+            }, false)
+        }
+    }
+
+    fun trackButtonClick(buttonType: String, params: Map<String, Any?>?, isLongClick: Boolean) {
+        CommonEventTracker.logClickButton(
+            tracker,
+            extraParams = hashMapOf<String, Any?>("button_type" to buttonType).apply {
+                if (isLongClick) {
+                    // Long clicks are tagged so they can be told apart from plain clicks.
+                    this["item_type"] = "view_more_popup"
+                }
+                // Caller params go in last, so on a key clash they override button_type or
+                // item_type.
+                if (!params.isNullOrEmpty()) {
+                    this.putAll(params)
+                }
+            }
+        )
+    }
+}

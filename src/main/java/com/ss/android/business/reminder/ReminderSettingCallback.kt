@@ -1,0 +1,35 @@
+package com.ss.android.business.reminder
+
+import com.bytedance.rpc.RpcException
+import com.welsato.h.user_settings.proto.PB_IUserSettings.GetReminderSettingResp
+import com.ss.commonbusiness.context.load.CommonLoadState
+import logging.Logger
+import rpc.RpcCallback
+
+class ReminderSettingCallback(
+    private val viewModel: ReminderViewModel
+): RpcCallback {
+    override fun onSuccess(response: Any?) {
+        val resp = response as GetReminderSettingResp
+        // A missing baseResp or error counts as failure, as does any nonzero code. The cast is
+        // non-null, so a null response throws.
+        val failed =
+            resp.baseResp == null || resp.baseResp.error == null || (resp.baseResp.error != null && resp.baseResp.error.code != 0)
+
+        if (!failed) {
+            viewModel.reminderSettingData.i(resp)
+            viewModel.loadStateData.i(CommonLoadState.Content)
+        } else {
+            viewModel.loadStateData.i(CommonLoadState.NetworkError)
+        }
+    }
+
+    /**
+     * An RPC error leads to the same NetworkError state as a failed response.
+     */
+    override fun onError(error: RpcException) {
+        viewModel.loadStateData.i(CommonLoadState.NetworkError)
+        Logger.e("ReminderViewModel", "getReminderSettingAsync failed", error)
+    }
+
+}

@@ -1,0 +1,112 @@
+package com.ss.android.business.sdk.intercept
+
+import android.net.Uri
+import app.privacy2.StoreRegionProxy
+import com.bytedance.common.utility.NetworkUtils
+import com.bytedance.retrofit2.l0_2
+import com.pribelor.common.business.utility.UrlParams
+import com.ss.android.common.utility.context.BaseApplication
+import com.ss.android.common.utility.extension.toAppLanguageTag
+import com.ss.android.common.utility.language.LanguageSwitchManager
+import com.ss.android.common.utility.utils.SystemUtils
+import com.ss.android.components_api.gecko_api.GeckoDelegate
+import com.ss.android.infrastructure.abtest.NetworkSpeedExperiment
+import com.ss.android.infrastructure.region.RegionResolver
+import deviceprofile.DeviceProfileServiceProxy
+import `as`.g_2
+import java.util.Locale
+import wr.b_2
+import wr.c_2
+import wr.d_2
+import network.intercept.a_2
+
+/*
+ * Adds common headers and common url query params; returns an error response when offline.
+ */
+class CommonParamsInterceptor : a_2 {
+    override fun intercept(chain: a_2.a_3): l0_2<*> {
+        chain as zr.b_2
+
+        val request = chain.c
+
+        // The request is answered here without reaching the network when offline, unless the host
+        // is exempt or the speed experiment is on; chain.a is never called.
+        val isConnected = NetworkUtils.e(BaseApplication.appContext)
+        // 当启用网速测试实验时，不触发网络断开异常，允许请求正常发出
+        if (!isConnected && !GeckoDelegate.shouldBypassLocalNoNetwork(request.b) && !NetworkSpeedExperiment.isEnabled()) {
+            // The same message fills the body, the reason text and the X-TT-LOGID header, so
+            // callers see one consistent error.
+            val typedString = g_2("Not connected to the network")
+            return l0_2.a<Any?>(
+                typedString, d_2(
+                    request.b,
+                    390141201,
+                    "Not connected to the network",
+                    listOf(
+                        b_2("X-TT-LOGID", "Not connected to the network")
+                    ),
+                    typedString
+                )
+            )
+        }
+
+        val newRequest = c_2.a_2(request)
+
+        // If the original request has no header list, the new request gets null and none of the
+        // common headers below are added.
+        newRequest.c = request.c?.toMutableList()?.also {
+            // add common headers
+            it.add(b_2("X-GM-Api-Version", "20220305"))
+            it.add(b_2("region", RegionResolver.currentRegion.code))
+            // Store-region and device-profile headers are appended after the fixed ones; existing
+            // headers with the same names are not removed.
+            StoreRegionProxy.shared.storeRegionHeader.forEach{
+                entry -> it.add(b_2(entry.key, entry.value))
+            }
+            DeviceProfileServiceProxy.deviceProfileHeader.forEach { entry ->
+                it.add(b_2(entry.key, entry.value))
+            }
+        }
+
+        // A null or blank URL is replaced by an empty string, and no query params are added.
+        request.b.let {
+            if (it.isNullOrBlank()) {
+                return@let ""
+            }
+            val uri = Uri.parse(it)
+            val builder = uri.buildUpon()
+            // Scheme-less URLs get https.
+            if (uri.scheme.isNullOrBlank()) {
+                builder.scheme("https")
+            }
+            val language = LanguageSwitchManager.getCurrentLanguageCode()
+            // user_language is sent only when the app has an explicit language; otherwise
+            // app_language falls back to the system locale.
+            if (language.isNullOrBlank()) {
+                // use system language if LanguageSwitchManager has no language code
+                val locale = Locale.getDefault()
+                builder.appendQueryParameter("app_language", locale.toAppLanguageTag())
+            } else {
+                builder.appendQueryParameter("app_language", language)
+                builder.appendQueryParameter("user_language", language)
+            }
+            builder.appendQueryParameter("sys_language", LanguageSwitchManager.systemLanguage)
+
+            // Install time is in milliseconds, so 1700000000123 becomes 1700000000.
+            builder.appendQueryParameter(
+                "last_install_time_sec",
+                (SystemUtils.getInstallTime(BaseApplication.appContext) / 1000).toString()
+            )
+            GeckoDelegate.getGauthAiSolveRenderVersion().takeIf { version -> version.isNotBlank() }?.let { version ->
+                builder.appendQueryParameter("gauth_ai_solve_render", version)
+            }
+            // The recorded URL already carries every param appended above.
+            UrlParams.recordParamsFromUrl(builder.build().toString())
+            builder.build().toString()
+        }.let { newUrl ->
+            newRequest.b(newUrl)
+        }
+
+        return chain.a(newRequest.a())
+    }
+}

@@ -1,0 +1,22 @@
+package com.ss.android.business.sdk.intercept;
+
+import function.ValueConsumer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Function1 to ValueConsumer by passing each value, with action, to
+ * NetworkInterceptorHelper$initRxJavaErrorHandler$2.accept.
+ */
+public final class ErrorConsumer implements ValueConsumer {
+    public final Function1 action;
+
+    public ErrorConsumer(Function1 action) {
+        this.action = action;
+    }
+
+    @Override // function.ValueConsumer
+    public final void accept(Object t) {
+        NetworkInterceptorHelper$initRxJavaErrorHandler$2.accept(t, this.action);
+    }
+}

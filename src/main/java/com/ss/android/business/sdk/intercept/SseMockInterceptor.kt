@@ -1,0 +1,62 @@
+package com.ss.android.business.sdk.intercept
+
+import app.debug2.DebugServiceProxy
+import com.bytedance.retrofit2.l0_2
+import logging.Logger2
+import wr.c_2
+import network.intercept.a_2
+
+/**
+ * SSE 请求 mock 拦截器：仅当 debug 配置开启时，将配置列表中的 SSE 路径重写到指定 base URL。
+ *
+ * 使用 [SafeUriParser] 做路径与 mock base 的解析。
+ * 用完整路径匹配，且仅当 mock base 为 host-root（无 path）时重写。
+ */
+class SseMockInterceptor : a_2 {
+    override fun intercept(chain: a_2.a_3): l0_2<*> {
+        chain as zr.b_2
+        val request = chain.c
+
+        if (!DebugServiceProxy.instance.sseMockEnabled) {
+            return chain.a(request)
+        }
+
+        // Only streaming requests are rewritten; a request with no header list counts as not
+        // streaming.
+        val accept = request.c?.any {
+            it.a.equals("Accept", ignoreCase = true) &&
+                it.b.lowercase().contains("text/event-stream")
+        } ?: false
+        if (!accept) {
+            return chain.a(request)
+        }
+
+        val mockBaseUrl = DebugServiceProxy.instance.sseMockBaseUrl.trim()
+        val mockPaths = DebugServiceProxy.instance.sseMockPaths
+        // The base must be an http(s) origin with a host and no user info, query, fragment or path
+        // beyond "/". Anything else yields null and no rewrite.
+        val mockBaseOrigin = SafeUriParser.parseUri(mockBaseUrl)
+            ?.takeIf { it.scheme?.lowercase() in setOf("http", "https") }
+            ?.takeIf { !it.host.isNullOrBlank() && it.rawUserInfo == null && it.rawQuery == null && it.rawFragment == null }
+            ?.takeIf { it.rawPath.isNullOrEmpty() || it.rawPath == "/" }
+            ?.let { "${it.scheme.lowercase()}://${it.rawAuthority}" }
+
+        // The request URL is parsed only when a usable mock base exists.
+        val requestUri = if (mockBaseOrigin != null) SafeUriParser.parseUri(request.b) else null
+        val path = requestUri?.rawPath?.takeIf { it.isNotEmpty() } ?: "/"
+        val newUrl = if (mockBaseOrigin != null && requestUri != null && path in mockPaths) {
+            val segment = path.substringAfterLast('/')
+            "$mockBaseOrigin${segment.let { if (it.isEmpty()) path else "/$it" }}" +
+                (requestUri.rawQuery?.let { "?$it" } ?: "")
+        } else {
+            null
+        }
+
+        if (newUrl != null) {
+            Logger2.instance.i("SSEMockInterceptor", "rewrite SSE request to local mock, method=${request.a}, path=$path")
+            val newRequest = c_2.a_2(request).apply { b(newUrl) }.a()
+            return chain.a(newRequest)
+        }
+        return chain.a(request)
+    }
+}

@@ -1,0 +1,25 @@
+package com.ss.android.business.sdk.rpc
+
+import com.welsato.h.comm_base.proto.PB_Base
+import com.ss.android.common.utility.GsonUtils
+import qs.FontWeightConstants
+import qs.FormulaNodes
+
+class RpcResultInterceptAction(private val result: FormulaNodes, private val request: FontWeightConstants) : () -> Unit {
+    override fun invoke() {
+        // Map payloads go through Gson to read "BaseResp"; other payloads need a declared
+        // "baseResp" field, or getDeclaredField throws.
+        val baseResp: PB_Base.BaseResp? = when (result.responseData) {
+            is Map<*, *> -> {
+                GsonUtils.fromJson(GsonUtils.toJson((result.responseData as Map<*, *>)["BaseResp"]), PB_Base.BaseResp::class.java)
+            }
+            else -> {
+                val field = result.responseData?.javaClass?.getDeclaredField("baseResp")
+                field?.isAccessible = true
+                field?.get(result.responseData) as? PB_Base.BaseResp
+            }
+        }
+        // Every handler runs, even when baseResp is null.
+        handlers.forEach { it.handleResult(baseResp, result, request) }
+    }
+}

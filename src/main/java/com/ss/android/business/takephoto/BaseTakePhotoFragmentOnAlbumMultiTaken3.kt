@@ -1,0 +1,11 @@
+package com.ss.android.business.takephoto
+
+import com.ss.common.imagepicker.ImagePickerItem
+
+internal suspend fun BaseTakePhotoFragment.onAlbumMultiTaken3(
+    paths: List<ImagePickerItem>?,
+): Boolean {
+    // A null selection is treated as an empty list and still forwarded.
+    val albumPaths = (paths ?: emptyList()).map { it.path }
+    return onUnprocessedAlbumResult(albumPaths)
+}

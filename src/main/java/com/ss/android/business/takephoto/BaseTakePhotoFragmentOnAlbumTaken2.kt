@@ -1,0 +1,11 @@
+package com.ss.android.business.takephoto
+
+import com.ss.common.imagepicker.ImagePickerItem
+
+/**
+ * A single pick goes through the same path as a one-element list.
+ */
+internal suspend fun BaseTakePhotoFragment.onAlbumTaken2(
+    path: ImagePickerItem,
+): Boolean =
+    onUnprocessedAlbumResult(listOf(path.path))

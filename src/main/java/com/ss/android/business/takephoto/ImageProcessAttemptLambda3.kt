@@ -1,0 +1,11 @@
+package com.ss.android.business.takephoto
+
+// ImageProcessAttempt 的空 lambda
+internal object ImageProcessAttemptLambda3 : () -> Unit {
+    /**
+     * Calling this has no effect; it only delegates to the empty invokeUnit.
+     */
+    override fun invoke() = invokeUnit()
+
+    fun invokeUnit() {}
+}

@@ -1,0 +1,28 @@
+package com.ss.android.business.takephoto
+
+import app.core.base.log.console.Logger
+import app.monitor.analytics.event.EventBuilder
+import androidx.core.app.NotificationManagerCompat
+import com.welsato.common.track.EventLogger
+import com.welsato.common.track.LogParams
+import com.ss.android.common.utility.context.BaseApplication
+
+object LogNotificationPermissionParams : () -> LogParams {
+    /**
+     * Every call reads the current notification setting and logs an event as a side effect.
+     */
+    override fun invoke(): LogParams {
+        val areNotificationsEnabled = NotificationManagerCompat.from(BaseApplication.getAppContext()).areNotificationsEnabled()
+        Logger.d("TakePhotoFragment", "logNotificationPermission, areNotificationsEnabled: $areNotificationsEnabled")
+
+        val params = LogParams()
+        // Recorded as 1 when enabled and 0 when not.
+        params.put("permission_granted", if (areNotificationsEnabled) 1 else 0)
+        val builder = EventBuilder.create("dev_notification_permission")
+        builder.addParams(params)
+        EventLogger.log(builder)
+
+        // The same params that were logged are returned.
+        return params
+    }
+}

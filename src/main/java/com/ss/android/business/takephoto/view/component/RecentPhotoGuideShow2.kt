@@ -1,0 +1,9 @@
+package com.ss.android.business.takephoto.view.component
+
+/**
+ * A String callback that ignores its argument and does nothing.
+ */
+internal object RecentPhotoGuideShow2 : (String) -> Unit {
+    override fun invoke(it: String) {
+    }
+}

@@ -1,0 +1,17 @@
+package com.ss.android.business.tiangong
+
+import app.resource.ResourceGroup2
+
+/**
+ * Each subclass is dispatched to one handler in TianGong's state-machine listener.
+ */
+sealed class TGEvent {
+
+    class ConfigEvent(val config: TiangongRegistry) : TGEvent()
+
+    class FetchEvent(val resourceMetaKeys: List<String> = emptyList()) : TGEvent()
+
+    class ResultEvent(val resources: List<ResourceGroup2>) : TGEvent()
+
+    class ErrorEvent(val error: Throwable?) : TGEvent()
+}

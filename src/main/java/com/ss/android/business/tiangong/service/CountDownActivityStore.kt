@@ -1,0 +1,22 @@
+package com.ss.android.business.tiangong.service
+
+import com.ss.android.common.utility.GsonUtils
+import com.ss.android.common.utility.kv.HSharedPreferences
+import com.ss.android.common.utility.kv.SharedPreferenceDelegate
+import com.ss.android.service.tiangong.ISolraNiaCountDownActivityService
+
+object CountDownActivityStore : HSharedPreferences("home_bubble_countdown_activity") {
+    private var stateJson: String by SharedPreferenceDelegate(this, "state_json_v2", "")
+
+    /**
+     * No cached copy is kept: each call re-parses the stored JSON, and setState overwrites the
+     * whole state.
+     */
+    fun getState(): ISolraNiaCountDownActivityService.ActivityState? {
+        return GsonUtils.fromJson(stateJson, ISolraNiaCountDownActivityService.ActivityState::class.java)
+    }
+
+    fun setState(state: ISolraNiaCountDownActivityService.ActivityState) {
+        stateJson = GsonUtils.toJson(state)
+    }
+}

@@ -1,0 +1,79 @@
+package com.ss.android.business.ticket
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.bytedance.common.utility.NetworkUtils
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.intelligence.ActivationManager
+import com.ss.android.common.applog.TeaAgent
+import com.ss.android.common.utility.context.BaseApplication
+import kotlinx.coroutines.launch
+
+/**
+ * Turns a bind result into a string outcome for the observer. On failure, errorMessage is set
+ * before the outcome is delivered, so the observer can read the matching text.
+ */
+class ActivationCodeViewModel : ViewModel() {
+
+    @JvmField
+    val resultLiveData = MutableLiveData<String>()
+
+    @JvmField
+    var errorMessage: String = ""
+
+    var lastCode = ""
+
+    val connectionUnstableMessage =
+        BaseApplication.instance.resources.getString(R.string.gauth_tutor_connection_unstable)
+
+    fun bindActivationCode(code: String, skip: Boolean) {
+        // With no network or no server device id, the bind call is never made. The connection
+        // message itself is delivered instead of "false", so the observer can get "true", "false"
+        // or this message.
+        if (!NetworkUtils.isNetworkAvailable(BaseApplication.instance) || TeaAgent.getServerDeviceId().isNullOrEmpty()) {
+            resultLiveData.a(connectionUnstableMessage)
+            return
+        }
+
+        viewModelScope.launch {
+            val result = ActivationManager.bindCode(code, skip)
+            // 0 is success. Each listed code has its own message. Any other code falls back to the
+            // connection-unstable text.
+            when (result) {
+                0 -> {
+                    resultLiveData.a(true.toString())
+                }
+                2 -> {
+                    errorMessage = BaseApplication.instance.resources.getString(R.string.pribelor_service_err_code_2)
+                    resultLiveData.a(false.toString())
+                }
+                3 -> {
+                    errorMessage = BaseApplication.instance.resources.getString(R.string.pribelor_service_err_code_3)
+                    resultLiveData.a(false.toString())
+                }
+                4 -> {
+                    errorMessage = BaseApplication.instance.resources.getString(R.string.pribelor_service_err_code_4)
+                    resultLiveData.a(false.toString())
+                }
+                39010101 -> {
+                    errorMessage = BaseApplication.instance.resources.getString(R.string.pribelor_service_err_code_39010101)
+                    resultLiveData.a(false.toString())
+                }
+                else -> {
+                    errorMessage = connectionUnstableMessage
+                    resultLiveData.a(false.toString())
+                }
+            }
+        }
+    }
+
+    fun setErrorMessage(msg: String) {
+        errorMessage = msg
+    }
+
+    fun getResultLiveData(): LiveData<String> {
+        return resultLiveData
+    }
+}

@@ -1,0 +1,45 @@
+package com.ss.android.business.ticket.history
+
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.annotation.Keep
+
+import com.google.android.gms.internal.measurement.zzh
+import com.welsato.h.invitation.proto.PB_Invitation.TicketRecord
+import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
+
+import shared.app.core.business.invitation.ticket.TicketRecordViewHolder
+import shared.app.core.business.res.DebugLayouts
+import shared.list.adapter.feed.item.BaseItem
+import shared.list.adapter.feed.item.holder.BaseViewHolder
+
+class TicketRecordItem(val ticketRecord: TicketRecord) : BaseItem() {
+
+    /**
+     * This returns false for every pair, even two items wrapping the same record.
+     */
+    override fun isSameItem(other: Any?): Boolean {
+        return false
+    }
+
+    companion object {
+        @Keep
+        @JvmField
+        val PRESENTER_CREATOR: AllPresenterCreator<TicketRecordItem> = object : AllPresenterCreator<TicketRecordItem>() {
+            override fun create(view: View): BaseViewHolder<TicketRecordItem> {
+                return TicketRecordViewHolder(view)
+            }
+
+            override fun layoutId(): Int {
+                return DebugLayouts.flutter_ticket_record_item
+            }
+
+            override fun customInflateView(parentViewGroup: ViewGroup): View? {
+                zzh.a(parentViewGroup)
+                return null
+            }
+
+        }
+    }
+}

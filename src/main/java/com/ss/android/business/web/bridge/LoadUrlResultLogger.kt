@@ -1,0 +1,13 @@
+package com.ss.android.business.web.bridge
+
+import app.core.base.log.logger.AppLogger
+import com.bytedance.sdk.bridge.js.spec.IJsLoadUrlResult
+
+internal class LoadUrlResultLogger : IJsLoadUrlResult {
+    /**
+     * Every load result is logged at error level, successes included.
+     */
+    override fun loadUrlResult(rawStatusCode: Int, rawDesc: String?) {
+        AppLogger.e("CommonJsBridgeEvent", "event:app.notifyPageRefresh status:$rawStatusCode  $rawDesc")
+    }
+}

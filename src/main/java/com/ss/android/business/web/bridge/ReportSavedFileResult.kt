@@ -1,0 +1,34 @@
+package com.ss.android.business.web.bridge
+
+import com.ss.common.imagepicker.createFileResult
+import com.ss.common.imageupload.ImageCompressUtils
+import org.json.JSONObject
+
+/**
+ * 报告已保存的文件结果
+ */
+suspend fun reportSelectedFileResult(
+    path: String?,
+    type: Int,
+    startSelectTime: Long,
+    callback: (String, JSONObject?) -> Unit,
+) {
+    // A null path is passed on as an empty string.
+    ImageCompressUtils.saveBase64ToFile(
+        path = path.orEmpty(),
+        scene = ImageCompressUtils.Image2Base64Scene.JSB_SELECT_IMAGE_COMMON,
+    )
+    val result =
+        toUploadItemJson(
+            createFileResult(path, fileId = null, size = null, errorCode = 7),
+            errNo = 0,
+            errMsg = null,
+        )
+    callback("app.fileSelectEvent", result)
+    JsbFileStabilityTracker.trackFileSelect(
+        type,
+        System.currentTimeMillis() - startSelectTime,
+        0,
+        null,
+    )
+}

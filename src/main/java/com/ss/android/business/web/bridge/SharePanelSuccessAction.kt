@@ -1,0 +1,26 @@
+package com.ss.android.business.web.bridge
+
+import com.bytedance.sdk.bridge.model.BridgeResult
+import com.bytedance.sdk.bridge.model.IBridgeContext
+import kotlin.jvm.internal.Ref
+
+/**
+ * Answers the showSharePanel call with a success result, only once.
+ */
+class SharePanelSuccessAction(
+    private val isShow: Ref.BooleanRef,
+    private val dataMap: Map<*, *>,
+    private val bridgeContext: IBridgeContext,
+    private val shareCode: String
+) : Function0<Unit> {
+
+    /**
+     * On share panel shown.
+     */
+    override fun invoke() {
+        if (!isShow.element) {
+            bridgeContext.callback(BridgeResult.createSuccessResult())
+        }
+        isShow.element = true
+    }
+}

@@ -1,0 +1,108 @@
+package com.ss.android.business.web.prefetch
+
+import android.annotation.SuppressLint
+import com.bytedance.ies.tools.prefetch.PrefetchConfig
+import com.bytedance.ies.tools.prefetch.PrefetchJsbHandler
+import com.bytedance.ies.tools.prefetch.ProcessManager
+import com.ss.android.business.web.utils.WebRequestHelper
+import com.ss.android.common.utility.extension.safeRun
+import com.ss.android.common.utility.utils.JsonConvertUtils
+import com.ss.android.infrastructure.settings.SettingManagerDelegator
+import logging.Logger2
+import org.json.JSONObject
+import java.util.concurrent.Executors
+
+/**
+ * Holds the prefetch state and the bridge handler that performs prefetch requests.
+ */
+object WebPrefetchInitializer {
+
+    const val TAG = "WebPrefetchInitializer"
+    var prefetchEnabled = false
+    var prefetchConfig: PrefetchConfig? = null
+    /**
+     * The setting is read once, on the first isSwitchEnabled call. Later changes are not seen in
+     * this process.
+     */
+    val switchLazy = lazy { SettingManagerDelegator.webViewSetting().enablePrefetch }
+    fun isSwitchEnabled() = switchLazy.value
+    @SuppressLint("CI_NotAllowInvokeExecutorsMethods", "CI_ByteDanceKotlinRules_Static_Names")
+    val ioExecutor = Executors.newSingleThreadExecutor()
+
+    @SuppressLint("CI_ByteDanceKotlinRules_Static_Names")
+    val networkExecutor = object : PrefetchJsbHandler {
+        override fun prefetch(
+            url: String,
+            headers: Map<String, String>,
+            extras: Map<String, String>?,
+            callback: ProcessManager.RequestCallback
+        ) {
+            var body = JSONObject()
+            safeRun({
+                // Null extras leave the body empty.
+                extras?.let { body = JSONObject(it) }
+            }, null)
+            WebRequestHelper.sendRequest(
+                "get", url, null, JsonConvertUtils.jsonToMap(body)
+            ) { success, response, errorMsg ->
+                if (success) {
+                    Logger2.i(
+                        TAG,
+                        "jsb fetch success, request url : $url"
+                    )
+                    val prefetchResponse = PrefetchJsbHandler.PrefetchResponse()
+                    val jsonObj = WebRequestHelper.generateResponse(response)
+                    prefetchResponse.statusCode = 200
+                    // getString throws a JSONException when the "response" key is absent.
+                    prefetchResponse.rawBody = jsonObj.getString("response")
+                    callback.onSuccess(prefetchResponse)
+                } else {
+                    callback.onError(Throwable(errorMsg))
+                    Logger2.i(
+                        TAG,
+                        "jsb fetch error, request url : $url"
+                    )
+                }
+
+            }
+        }
+
+        override fun prefetchWithBody(
+            url: String,
+            headers: Map<String, String>,
+            mimeType: String,
+            body: JSONObject,
+            extras: Map<String, String>?,
+            callback: ProcessManager.RequestCallback
+        ) {
+            var body2 = JSONObject()
+            safeRun({
+                extras?.let { body2 = JSONObject(it) }
+            }, null)
+            // Extras are merged into the caller's body object in place. On a duplicate key, the
+            // extras value wins.
+            val iterator = body2.keys()
+            while (iterator.hasNext()) {
+                val key = iterator.next()
+                key?.let { body.put(it, body2.get(it)) }
+            }
+
+            // The headers are converted to a map and sent along with the merged body.
+            WebRequestHelper.sendRequest(
+                "post", url, JsonConvertUtils.jsonToMap(JSONObject(headers)), JsonConvertUtils.jsonToMap(body)
+            ) { success, response, errorMsg ->
+                if (success) {
+                    Logger2.i(TAG, "jsb fetch success, request url : $url")
+                    val prefetchResponse = PrefetchJsbHandler.PrefetchResponse()
+                    val jsonObj = WebRequestHelper.generateResponse(response)
+                    prefetchResponse.statusCode = 200
+                    prefetchResponse.rawBody = jsonObj.getString("response")
+                    callback.onSuccess(prefetchResponse)
+                } else {
+                    callback.onError(Throwable(errorMsg))
+                    Logger2.i(TAG, "jsb fetch error, request url : $url")
+                }
+            }
+        }
+    }
+}

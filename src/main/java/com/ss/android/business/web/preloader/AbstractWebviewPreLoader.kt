@@ -1,0 +1,164 @@
+package com.ss.android.business.web.preloader
+
+import android.os.Looper
+import android.webkit.WebView
+import androidx.lifecycle.MutableLiveData
+import com.renvenia.android.h.intelligence.R
+import com.welsato.common.track.LogParams
+import com.ss.android.business.web.page.WebPageHost
+import com.ss.android.business.web.page.WebRequestHeaders
+import com.ss.android.business.web.wrapper.EHIBasicWebView
+import com.ss.android.business.web.wrapper.WebviewWrapper
+import com.ss.android.common.utility.extension.ExtensionUtils
+import com.ss.android.common.utility.utils.MainThreadUtils
+import com.ss.android.components_api.gecko_api.GeckoApi
+import com.ss.android.components_api.gecko_api.GeckoDelegate
+import com.ss.commonbusiness.context.track.TrackEventsKt
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import logging.Logger2
+import java.util.WeakHashMap
+
+/**
+ * Holds at most one preloaded webview in cachedWebView. Each one is handed out once, and a
+ * replacement load starts right after.
+ */
+abstract class AbstractWebviewPreLoader {
+    abstract val url : String
+    abstract val geckoChannel: String
+
+    abstract val scene: String
+    abstract val logTag: String
+
+
+    @Volatile
+    internal var needRefresh: Boolean = false
+    open val isPreloadEnabled: Boolean get() = preloadEnabled
+
+    private var cachedWebView: EHIBasicWebView? = null
+    internal val preloadStartTimes = HashMap<Int?, Long>()
+    /**
+     * Weak keys let destroyed webviews fall out of these state maps without explicit removal.
+     */
+    private val webLoadStates = WeakHashMap<WebView, MutableLiveData<PreloadObserveData>>()
+    private val pageLoadStates = WeakHashMap<WebView, MutableLiveData<WebJsbDevTrackerData>>()
+
+    private val preloadEnabled: Boolean = true
+
+    init {
+        GeckoDelegate.addLanroVanListener(object : GeckoApi.LanroVanListener {
+            override fun onLanroVan(channel: String?, version: Number?) {
+                if (!needRefresh) return
+                if (channel == geckoChannel) {
+                    Logger2.i(logTag, "onLanroVan: refresh webview, mainThread=${Looper.getMainLooper() == Looper.myLooper()}")
+                    //gecko的回调不在主线程，需要切到主线程
+                    MainScope().launch {
+                        updateCacheWebView()
+                    }
+                }
+            }
+        })
+        // Runs inside the base constructor, so subclass properties with initializers are not yet
+        // assigned here.
+        onInit()
+    }
+
+    open fun onInit() {}
+
+    abstract fun onPreload()
+
+    fun createWebView(): EHIBasicWebView? {
+        // Null when the wrapper cannot create a webview. loadWebViewInner retries on null.
+        val webview = WebviewWrapper.createWebView(PreloadWebviewListener(this), url) ?: return null
+        Logger2.i(logTag, "webview cache success: ${cachedWebView?.hashCode() ?: 0}")
+        ExtensionUtils.runSafely({
+            LogParams().apply {
+                put("type", "create_webview")
+                put("scene", scene)
+                put("timestamp", webview.toString())
+                TrackEventsKt.logEvent("dev_feature_stability", this, false)
+            }
+        }, null)
+        // Color int 0 is fully transparent.
+        webview.setBackgroundColor(0)
+        webLoadStates[webview] = MutableLiveData(PreloadObserveData())
+        pageLoadStates[webview] = MutableLiveData()
+        loadUrl(webview)
+        Logger2.i(logTag, "webview load empty success: ${cachedWebView?.hashCode() ?: 0}")
+        return webview
+    }
+
+    fun getCachedWebView(webPageHost: WebPageHost?): WebView? {
+        Logger2.i(logTag, "getCachedWebView: ${cachedWebView?.hashCode()}")
+        // Without a cached view, one is created synchronously, and it may be null.
+        val webview: WebView? = cachedWebView ?: createWebView()
+        // Cleared so the same instance is never handed out twice.
+        cachedWebView = null
+        // Must follow the clear, or the early return in startLoadWebView would skip the
+        // replacement.
+        startLoadWebView()
+        webview?.let { view ->
+            ExtensionUtils.runSafely({
+                LogParams().apply {
+                    put("type", "get_cache_webview")
+                    put("scene", scene)
+                    put("timestamp", view.toString())
+                    TrackEventsKt.logEvent("dev_feature_stability", this, false)
+                }
+            }, null)
+            view.setTag(R.id.tag_webview_container, webPageHost)
+        }
+        return webview
+    }
+
+    open fun loadUrl(webview: WebView?) {
+        if (webview == null) return
+        // The start time is keyed by hashCode and read by the duration logs.
+        preloadStartTimes[webview.hashCode()] = System.currentTimeMillis()
+        webview.loadUrl(url, WebRequestHeaders.buildHeaders(url))
+    }
+
+    fun startLoadWebView() {
+        needRefresh = true
+        Logger2.i(logTag, "createWebView start: ${cachedWebView?.hashCode()}")
+        // needRefresh is already set, so a later refresh still rebuilds the cached view.
+        if (cachedWebView != null) return
+        if (isPreloadEnabled) {
+            MainThreadUtils.post(LoadWebViewRunnable(this))
+        } else {
+            loadWebViewInner()
+        }
+    }
+
+    // Keeps creating the webview every 50 ms until one is cached.
+    internal fun loadWebViewInner() {
+        MainScope().launch {
+            // Re-checked because a posted runnable can run after another load already filled the
+            // cache.
+            if (cachedWebView != null) return@launch
+            cachedWebView = createWebView()
+            while (cachedWebView == null) {
+                delay(50L)
+                cachedWebView = createWebView()
+            }
+        }
+    }
+
+    // Reloads the preload url a second after the page failed to load.
+    internal suspend fun reloadAfterPageLoadError(webview: WebView?) {
+        delay(1000L)
+        loadUrl(webview)
+    }
+
+    fun updateCacheWebView() {
+        ExtensionUtils.runSafely({
+            val oldWebView = cachedWebView
+            // Cleared before startLoadWebView so its non-null check does not see the destroyed
+            // view.
+            cachedWebView = null
+            WebviewWrapper.destroyWebView(oldWebView)
+            startLoadWebView()
+        }, null)
+    }
+}

@@ -1,0 +1,17 @@
+package com.ss.android.business.web.preloader
+
+import android.os.Looper
+import logging.Logger2
+
+class LoginStatusListener(
+    private val preloader: AbstractWebviewPreLoader
+) : (Boolean) -> Unit {
+    /**
+     * Ignored until a preload has started. After that, any change replaces the cached webview.
+     */
+    override fun invoke(foreground: Boolean) {
+        if (!preloader.needRefresh) return
+        Logger2.i(preloader.logTag, "login status change: refresh webview, mainThread=${Looper.getMainLooper() == Looper.myLooper()}")
+        preloader.updateCacheWebView()
+    }
+}

@@ -1,0 +1,7 @@
+package com.ss.android.business.web.wrapper
+
+interface IWebviewShowListener {
+    fun showErrorView(reason: String)
+    fun hideLoading()
+    fun showContent()
+}

@@ -1,0 +1,16 @@
+package com.ss.android.business.widgets
+
+import com.bytedance.android.ehi.ui.view.GTextView
+import com.renvenia.android.h.intelligence.R
+
+// kotlin.Function0
+internal class TutorProcessFloatViewTvTitle(private val tutorProcessFloatView: TutorProcessFloatView) :
+    () -> GTextView {
+
+    // kotlin.jvm.functions.Function0
+    override fun invoke(): GTextView {
+        // Fresh lookup on every call; the layout must contain tvTitle, or the non-null return
+        // fails.
+        return tutorProcessFloatView.findViewById(R.id.tvTitle)
+    }
+}

@@ -1,0 +1,38 @@
+package com.ss.android.common.imageloader.image
+
+import com.bytedance.common.utility.collection.ListenerList
+import com.facebook.common.memory.MemoryTrimType
+import com.ss.android.common.utility.extension.ExtensionUtils
+import logging.Logger2
+import memory.MemoryTrimListener
+import memory.MemoryTrimRegistry
+
+object FrescoMemoryTrimmableRegistry : MemoryTrimRegistry {
+    private val listeners = ListenerList<MemoryTrimListener>()
+
+    fun trimMemory(trimType: MemoryTrimType) {
+        // Listeners are copied under the lock, then notified on an IO thread outside it, so
+        // registering during a trim is not blocked.
+        ExtensionUtils.runOnIo({
+            synchronized(listeners) {
+                listeners.toList()
+            }.forEach {
+                // A throwing listener is logged and the remaining listeners still run.
+                try {
+                    it.onTrimMemory(trimType)
+                } catch (e: Exception) {
+                    Logger2.error("FrescoMemoryTrimmableRegistry", "trim memory error", e)
+                }
+            }
+        }, null)
+    }
+
+    override fun register(memoryTrimmNotifier: MemoryTrimListener?) {
+        // A null listener is ignored.
+        memoryTrimmNotifier?.let {
+            synchronized(listeners) {
+                listeners.add(it)
+            }
+        }
+    }
+}

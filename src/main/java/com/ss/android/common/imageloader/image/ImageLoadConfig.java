@@ -1,0 +1,16 @@
+package com.ss.android.common.imageloader.image;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+
+import callback.BooleanStringCallback;
+
+public final class ImageLoadConfig {
+   @NotNull
+   public static final ImageLoadConfig INSTANCE = new ImageLoadConfig();
+   /**
+    * Starts out null; invoking it before it is assigned throws.
+    */
+   public static BooleanStringCallback<? super Boolean,? super String,? super String, Unit> logCallback;
+}

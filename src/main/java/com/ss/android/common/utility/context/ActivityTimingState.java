@@ -1,0 +1,17 @@
+package com.ss.android.common.utility.context;
+
+/**
+ * Mutable static timestamps with no synchronization. initialized starts as true.
+ */
+public final class ActivityTimingState {
+
+    public static long launchTime;
+
+    public static long resumeTime;
+
+    public static long pauseTime;
+
+    public static long stopTime;
+
+    public static boolean initialized = true;
+}

@@ -1,0 +1,52 @@
+package com.ss.android.common.utility.context
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.view.Display
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import app.core.base.safeRun
+
+class SafeAddViewAppWrapper(base: Context) : ContextWrapper(base) {
+    /**
+     * Only WINDOW_SERVICE is swapped; every other service comes unchanged from the base context.
+     */
+    override fun getSystemService(name: String): Any? {
+        return if (Context.WINDOW_SERVICE == name) {
+            // A new wrapper is built on each lookup; if the result is not a WindowManager, every
+            // call below does nothing.
+            WindowManagerWrapper(baseContext.getSystemService(name) as? WindowManager)
+        } else {
+            super.getSystemService(name)
+        }
+    }
+
+
+    class WindowManagerWrapper(private val windowManager: WindowManager?) : WindowManager {
+        override fun getDefaultDisplay(): Display? {
+            return windowManager?.defaultDisplay
+        }
+
+        override fun removeViewImmediate(view: View) {
+            windowManager?.removeViewImmediate(view)
+        }
+
+        /**
+         * Only addView goes through safeRun; update and remove reach the window manager directly.
+         */
+        override fun addView(view: View, params: ViewGroup.LayoutParams) {
+            safeRun {
+                windowManager?.addView(view, params)
+            }
+        }
+
+        override fun updateViewLayout(view: View, params: ViewGroup.LayoutParams) {
+            windowManager?.updateViewLayout(view, params)
+        }
+
+        override fun removeView(view: View) {
+            windowManager?.removeView(view)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.ss.android.common.utility.extension
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+inline fun <T> Flow<T>.collectOn(scope: CoroutineScope, crossinline block: (T) -> Unit) {
+    scope.launch {
+        collect { block(it) }
+    }
+}
+
+/**
+ * Emit can suspend, so launching in GlobalScope means the caller never waits and the emit outlives
+ * any caller scope.
+ */
+fun MutableSharedFlow<Any>.globalEmit(value:Any){
+    GlobalScope.launch {
+        emit(value)
+    }
+}

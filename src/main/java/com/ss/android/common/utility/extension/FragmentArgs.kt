@@ -1,0 +1,23 @@
+package com.ss.android.common.utility.extension
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import kotlin.reflect.KClass
+
+/**
+ * Generate a key for storing [Parcelable] in the [Fragment.getArguments]
+ */
+fun <T : Any> argsKeyFor(clazz: KClass<T>): String = "${clazz.l()}_key.param"
+
+/**
+ * Put extra [Parcelable] into the [Fragment.getArguments], unless the fragment's state is already saved
+ */
+fun <F : Fragment, P : FragmentParcelable<F>> F.putParcelableArg(p: P) {
+    // Setting arguments after state is saved throws, so here the argument is silently dropped.
+    if (!isStateSaved) {
+        // The existing bundle is reused to keep other arguments.
+        val args = arguments ?: Bundle()
+        args.putParcelable(argsKeyFor(p::class), p)
+        arguments = args
+    }
+}

@@ -1,0 +1,23 @@
+package com.ss.android.common.utility.extension
+
+import android.os.Build
+import java.util.Locale
+
+/**
+ * Returns the language code of this locale, mapped to the legacy ISO 639 codes on
+ * Android 15+ (SDK_INT 35): "he" -> "iw", "id" -> "in", "yi" -> "ji".
+ *
+ * Below SDK_INT 35 the language code is returned unchanged.
+ */
+fun Locale.toLegacyLanguageCode(): String {
+    val code = this.language
+    if (Build.VERSION.SDK_INT < 35) return code
+
+    // Codes other than these three pass through unchanged, so "en" stays "en".
+    return when (code) {
+        "he" -> "iw" // Hebrew: deprecated "iw"
+        "yi" -> "ji" // Yiddish: deprecated "ji"
+        "id" -> "in" // Indonesian: deprecated "in"
+        else -> code
+    }
+}

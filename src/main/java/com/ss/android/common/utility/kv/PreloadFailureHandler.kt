@@ -1,0 +1,17 @@
+package com.ss.android.common.utility.kv
+
+import logging.Logger2
+
+internal object PreloadFailureHandler : Function2<String, Exception, Unit> {
+
+    /**
+     * Logs only. The failure is neither retried nor rethrown.
+     */
+    override fun invoke(repoName: String, exception: Exception) {
+        Logger2.e(
+            "KevaRepoPreloader",
+            "repo=$repoName, result=failure",
+            exception,
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.ss.android.common.utility.language
+
+import com.bytedance.bpea.tt.entry.api.device.info.LocaleEntry
+import logging.Logger2
+import java.util.Locale
+
+object LocaleUtils {
+    @JvmStatic
+    fun getSafeCountry(locale: Locale): String? {
+        // Any exception is logged and turned into null, so two failed lookups compare equal in the
+        // callers.
+        return try {
+            LocaleEntry.Companion.a(locale)
+        } catch (e: Exception) {
+            Logger2.e("LanguageSwitchManager", "getSafeCountry", e)
+            null
+        }
+    }
+}

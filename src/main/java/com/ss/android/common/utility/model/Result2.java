@@ -1,0 +1,66 @@
+package com.ss.android.common.utility.model;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Result2
+ */
+public abstract class Result2<T, E> {
+
+    public static final class Ok<T, E> extends Result2<T, E> {
+        public final T data;
+
+        public Ok(T data) {
+            super();
+            this.data = data;
+        }
+    }
+
+    public static final class Err<T, E> extends Result2<T, E> {
+        public final E error;
+
+        public Err(E error) {
+            super();
+            this.error = error;
+        }
+    }
+
+    /**
+     * Returns null both for Err and for an Ok holding null, so null alone does not mean failure.
+     */
+    @Nullable
+    public final T getDataOrNull() {
+        T result;
+        if (this instanceof Ok) {
+            Ok<T, E> it = (Ok<T, E>) this;
+            result = it.data;
+        } else {
+            result = null;
+        }
+
+        return result;
+    }
+
+    @Override
+    @NotNull
+    public final String toString() {
+        String text;
+        if (this instanceof Ok) {
+            text = "Ok(data=" + ((Ok) this).data + ')';
+        } else {
+            // Only Ok and Err are handled. Any other subclass makes toString throw
+            // NoWhenBranchMatchedException.
+            if (!(this instanceof Err)) {
+                throw new NoWhenBranchMatchedException();
+            }
+
+            text = "Err(err=" + ((Err) this).error + ')';
+        }
+
+        return text;
+    }
+
+}

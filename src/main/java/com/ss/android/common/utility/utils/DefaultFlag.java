@@ -1,0 +1,12 @@
+package com.ss.android.common.utility.utils;
+
+/**
+ * Holds 0, assigned once during class initialization.
+ */
+public final class DefaultFlag {
+    public static final int value;
+
+    static {
+        value = 0;
+    }
+}

@@ -1,0 +1,21 @@
+@file:JvmName("GsonUtilExtKt")
+
+package com.ss.android.common.utility.utils
+
+import com.ss.android.common.utility.GsonUtils
+import com.ss.android.common.utility.context.BaseApplication
+import com.ss.android.common.utility.extension.ExtensionUtils
+
+/**
+ * Outside the local test or update channel the JSON part is empty, so needLogOriginal=false yields
+ * just "\n"; any failure yields "".
+ */
+fun Any.toInternalLogStr(needLogOriginal: Boolean): String {
+    return ExtensionUtils.runSafely(logTag = null, runExp = {
+        (if(ChannelUtils.getLocalTestOrUpdate(BaseApplication.appContext)){
+            if(this is String) this else GsonUtils.toJson(this)
+        }else {
+            ""
+        }) + "\n" + if(needLogOriginal) this.toString() else ""
+    }) ?: ""
+}

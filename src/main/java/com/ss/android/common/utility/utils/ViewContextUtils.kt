@@ -1,0 +1,68 @@
+package com.ss.android.common.utility.utils
+
+import android.app.Activity
+import android.content.ClipDescription
+import android.content.Context
+import android.content.ContextWrapper
+import android.view.View
+import androidx.lifecycle.u_2
+import logging.AppLoggerHolder
+
+/**
+ * Follows baseContext through ContextWrappers and returns the first match; null if this is null or
+ * the chain ends without one.
+ */
+fun <T> Context?.findContextOfType(clazz: Class<T>): T? {
+    var context = this
+    while (context != null) {
+        if (clazz.isInstance(context)) {
+            return clazz.cast(context)
+        } else if (context is ContextWrapper) {
+            context = context.baseContext
+        } else {
+            return null
+        }
+    }
+    return null
+}
+
+fun Context?.findLifecycleOwner(): u_2? {
+    return this.findContextOfType(u_2::class.java)
+}
+
+/**
+ * Null when the view or its context is null.
+ */
+fun View?.findLifecycleOwnerOfView(): u_2? {
+    return this?.context?.findLifecycleOwner()
+}
+
+/**
+ * Same walk as findContextOfType, but a non-wrapper context is logged before returning null.
+ */
+fun View.findActivity(): Activity? {
+    var context = this.context
+    while (context != null) {
+        if (context is Activity) {
+            return context
+        } else if (context is ContextWrapper) {
+            context = context.baseContext
+        } else {
+            AppLoggerHolder.e("ViewUtils", "find non-ContextWrapper in view: $context")
+            return null
+        }
+    }
+    return null
+}
+
+/**
+ * True if any listed type matches; an empty list gives false.
+ */
+fun ClipDescription.hasAnyMimeType(mineTypes: List<String>): Boolean {
+    mineTypes.forEach {
+        if (hasMimeType(it)) {
+            return true
+        }
+    }
+    return false
+}

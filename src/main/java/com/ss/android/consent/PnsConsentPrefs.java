@@ -1,0 +1,17 @@
+package com.ss.android.consent;
+
+import com.ss.android.common.utility.kv.HSharedPreferences;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Preferences bound to the name pns_consent through the superclass constructor.
+ */
+public final class PnsConsentPrefs extends HSharedPreferences {
+    @NotNull
+    public static final PnsConsentPrefs INSTANCE = new PnsConsentPrefs();
+
+    public PnsConsentPrefs() {
+        super("pns_consent");
+    }
+}

@@ -1,0 +1,17 @@
+package com.ss.android.infrastructure.abtest
+
+import com.bytedance.dataplatform.o_2
+import com.ss.android.common.utility.extension.ExtensionUtils
+
+object GeckoDownloadNetworkBypassExperiment {
+    private const val KEY_OPT_GECKO_REQUEST = "opt_gecko_request"
+
+    /**
+     * Read again on every access; a null result, including the null fallback, becomes false.
+     */
+    val isEnabled: Boolean
+        get() = ExtensionUtils.runOrDefault(
+            run = { o_2.b(KEY_OPT_GECKO_REQUEST, Boolean::class.java, false) },
+            fallbackValue = null
+        ) ?: false
+}

@@ -1,0 +1,22 @@
+package com.ss.android.infrastructure.abtest
+
+import com.bytedance.dataplatform.o_2
+import com.ss.android.common.utility.extension.ExtensionUtils
+
+object NetworkSpeedExperiment {
+
+    /**
+     * Looked up on every isEnabled access; the result is not cached here.
+     */
+    private const val KEY_OPT_NETWORK_SPEED = "opt_network_speed"
+
+    /**
+     * 是否开启网络测速（true = 实验组，false = 对照组）
+     * 读取不到时默认关闭。
+     */
+    val isEnabled: Boolean
+        get() = ExtensionUtils.runOrDefault(
+            run = { o_2.b(KEY_OPT_NETWORK_SPEED, Boolean::class.java, false) },
+            fallbackValue = null
+        ) ?: false
+}

@@ -1,0 +1,5 @@
+package com.ss.android.infrastructure.storage
+
+interface HSharedPreferencesListener {
+    fun onPreferenceChanged(sp: HSharedPreferences, key: String)
+}

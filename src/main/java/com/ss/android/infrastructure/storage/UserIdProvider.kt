@@ -1,0 +1,5 @@
+package com.ss.android.infrastructure.storage
+
+interface UserIdProvider {
+    fun getUserId(): Long
+}

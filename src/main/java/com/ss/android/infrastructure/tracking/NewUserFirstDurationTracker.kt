@@ -1,0 +1,18 @@
+package com.ss.android.infrastructure.tracking
+
+/**
+ * 新用户首次时长追踪
+ */
+object NewUserFirstDurationTracker {
+    
+    /**
+     * One shared session, built on first access under a lock so that concurrent callers all get
+     * the same instance.
+     */
+    val session: NewUserDurationSession by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        NewUserDurationSession(
+            storage = TrackingStateImpl(),
+            currentTimeMillis = { System.currentTimeMillis() },
+        )
+    }
+}

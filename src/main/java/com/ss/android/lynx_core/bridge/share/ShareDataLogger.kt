@@ -1,0 +1,14 @@
+package com.ss.android.lynx_core.bridge.share
+
+import logging.Logger2
+
+object ShareDataLogger {
+    /**
+     * All share-data logging goes through here under the tag ShareData, with each message prefixed
+     * by tag:ShareDataManager.
+     */
+    fun log(message: String) {
+        Logger2.AppLoggerHolder.d("ShareData", "tag:ShareDataManager  msg:$message")
+
+    }
+}

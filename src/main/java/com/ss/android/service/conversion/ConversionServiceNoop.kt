@@ -1,0 +1,15 @@
+package com.ss.android.service.conversion
+
+import android.content.Context
+import androidx.annotation.Keep
+import conversion.ConversionEvent
+import conversion.ConversionService
+
+@Keep
+class ConversionServiceNoop : ConversionService {
+    /**
+     * Events are dropped; nothing is sent or stored.
+     */
+    override fun logEvent(context: Context, commonConversionEvent: ConversionEvent) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.ss.android.ugc.aweme.playerkit.configpickerimpl.parse;
+
+/**
+ * Declares no members and cannot be subclassed or given state.
+ */
+public final class ConfigParseMarker {}

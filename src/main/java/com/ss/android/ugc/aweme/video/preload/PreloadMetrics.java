@@ -1,0 +1,4 @@
+package com.ss.android.ugc.aweme.video.preload;
+
+public final class PreloadMetrics {
+}

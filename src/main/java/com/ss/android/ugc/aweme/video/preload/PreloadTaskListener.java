@@ -1,0 +1,9 @@
+package com.ss.android.ugc.aweme.video.preload;
+
+public interface PreloadTaskListener {
+    void onCancel();
+
+    void onTaskFinish();
+
+    void onTaskStart();
+}

@@ -1,0 +1,46 @@
+package com.ss.android.ui_standard.actionsheet
+
+import android.content.Context
+import android.view.View
+
+object ActionSheetTemplates {
+    const val DEFAULT_MODE = 0
+
+    /**
+     * Returns a new sheet on every call; only ContentTemplate is accepted, so the other template
+     * kinds can't be passed here.
+     */
+    @JvmStatic
+    fun createTemplateSheet(
+        template: ActionSheetTemplate.ContentTemplate,
+        fullscreen: Boolean,
+
+    ): TemplateActionSheet {
+        val sheet = TemplateActionSheet()
+        sheet.templateData = template
+        sheet.setFullscreen(fullscreen)
+
+        return sheet
+    }
+
+    sealed class ActionSheetTemplate {
+
+
+        /**
+         * The generator receives a Context and must return the sheet's content view.
+         */
+        class ContentTemplate(
+            val contentViewGenerator: (Context) -> View
+        ) : ActionSheetTemplate()
+
+        class BlankTemplate : ActionSheetTemplate()
+
+        class LoadingTemplate  : ActionSheetTemplate()
+
+        class ErrorTemplate : ActionSheetTemplate()
+
+        class EmptyStateTemplate : ActionSheetTemplate()
+
+        class RetryTemplate : ActionSheetTemplate()
+    }
+}

@@ -1,0 +1,9 @@
+package com.ss.android.ui_standard.animate
+
+/**
+ * A no-op callback, private, so usable only within this file.
+ */
+private object CustomAnimatorExpandCallback : () -> Unit {
+  override fun invoke() {
+  }
+}

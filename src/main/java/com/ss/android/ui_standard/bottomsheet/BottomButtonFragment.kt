@@ -1,0 +1,73 @@
+package com.ss.android.ui_standard.bottomsheet
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.ss.android.ui_standard.textview.FlatButton
+import com.ss.android.ui_standard.textview.LottieLoadingLayout
+import app.common.lib.uistandard.R
+import app.common.lib.util.view.ext.setClickListener
+
+open class BottomButtonFragment : BaseBottomSheetPopupFragment() {
+
+
+    override fun getPeekHeight(): Int {
+        return 0
+    }
+
+    /**
+     * Defaults to a no-op, so the button does nothing until a listener is assigned. The listener
+     * receives this fragment, so it can dismiss it or drive its loading state.
+     */
+    var buttonClickListener:((BottomButtonFragment)->Unit)={}
+
+
+    override fun createContent(container: FrameLayout) {
+        val desc = arguments?.getString("desc_res")
+        val btnText = arguments?.getString("button_res")
+
+        // Nothing to show without both texts
+        if (desc.isNullOrEmpty() || btnText.isNullOrEmpty()) {
+            dismiss()
+            return
+        }
+
+        // Inflated without a parent, so the layout's root params are dropped. The params at
+        // addView supply full width and wrapped height instead.
+        val view = View.inflate(container.context, R.layout.ui_standard_bottom_button_fragment_layout, null)
+        val tvDesc = view.findViewById<TextView>(R.id.desc)
+        tvDesc.text = desc
+
+        val lottieContainer = view.findViewById<LottieLoadingLayout>(R.id.lottie_container)
+        val btnTxt = view.findViewById<FlatButton>(R.id.lottie_button)
+        btnTxt.text = btnText
+
+        btnTxt.setClickListener {
+            // Ignore clicks while the button shows its loading state
+            if (lottieContainer.isLoading()){
+                return@setClickListener
+            }
+            // The property is read on each click, so a listener assigned after createContent still
+            // takes effect.
+            buttonClickListener(this)
+        }
+
+        val lps = FrameLayout.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        container.addView(view, lps)
+
+        // Runs only after the view is attached. It never runs when the early dismiss path is
+        // taken.
+        initView()
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+    }
+
+}

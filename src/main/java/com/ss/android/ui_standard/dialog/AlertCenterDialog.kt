@@ -1,0 +1,49 @@
+package com.ss.android.ui_standard.dialog
+
+import android.app.Activity
+import app.common.lib.uistandard.R
+import app.common.lib.util.view.ext.show
+import kotlinx.android.synthetic.main.ui_standard_alert_center_dialog.*
+
+class AlertCenterDialog(activity: Activity) : CenterDialog(activity) {
+
+    // The setters below look up views in this layout, so it must be set before any of them is
+    // called.
+    init {
+        setContentView(R.layout.ui_standard_alert_center_dialog)
+        setCanceledOnTouchOutside(true)
+        setCancelable(true)
+    }
+
+    fun setContent(content: String): AlertCenterDialog {
+        // Empty content leaves tv_content with the visibility the layout gives it.
+        if (content.isNotEmpty()) {
+            tv_content.show()
+            tv_content.text = content
+        }
+        return this
+    }
+
+    fun setRightButton(text: String, onClicked: (AlertCenterDialog) -> Unit): AlertCenterDialog {
+        tv_right.text = text
+        // Neither button dismisses the dialog itself, so the callback has to do it.
+        tv_right.setOnClickListener {
+            onClicked(this)
+        }
+        return this
+    }
+
+    fun setTitle(title: String): AlertCenterDialog {
+        tv_title.text = title
+        return this
+    }
+
+    fun setLeftButton(text: String, onClicked: (AlertCenterDialog) -> Unit): AlertCenterDialog {
+        tv_left.text = text
+        tv_left.setOnClickListener {
+            onClicked(this)
+        }
+        return this
+    }
+
+}

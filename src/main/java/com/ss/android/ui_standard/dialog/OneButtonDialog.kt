@@ -1,0 +1,39 @@
+package com.ss.android.ui_standard.dialog
+
+import android.content.Context
+import app.common.lib.uistandard.R
+import app.common.lib.util.view.ext.setClickListener
+import app.common.lib.util.view.ext.show
+import kotlinx.android.synthetic.main.ui_standard_one_btn_dialog.*
+
+class OneButtonDialog(context:Context) : CenterDialog(context) {
+
+    init {
+        setContentView(R.layout.ui_standard_one_btn_dialog)
+        // Only outside touches are blocked here; cancelability is left unchanged.
+        setCanceledOnTouchOutside(false)
+
+    }
+
+    fun setTitleRes(body:Int):OneButtonDialog{
+        // The title view is shown only when a title is set.
+        this.tv_title?.show()
+        this.tv_title?.setText(body)
+        return this
+    }
+    fun setContent(body:Int):OneButtonDialog{
+        this.tv_content?.setText(body)
+        return this
+    }
+    fun setButton(text:Int, clickListener:OneButtonDialog.()->Unit):OneButtonDialog{
+        this.btn?.setText(text)
+        this.btn?.let {btn ->
+            btn.setClickListener {
+                // The click does not dismiss the dialog. The lambda runs with this dialog as its
+                // receiver, so it can call dismiss itself.
+                clickListener.invoke(this)
+            }
+        }
+        return this
+    }
+}

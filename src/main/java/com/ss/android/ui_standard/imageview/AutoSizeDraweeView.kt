@@ -1,0 +1,30 @@
+package com.ss.android.ui_standard.imageview
+
+import android.content.Context
+import android.util.AttributeSet
+
+import com.facebook.drawee.view.SimpleDraweeView
+
+import autosize.AutoSizeHelper
+
+// defStyleAttr 不会传给父类，父类始终使用 0
+class AutoSizeDraweeView(
+    context: Context, attrs: AttributeSet?, defStyleAttr: Int,
+) : SimpleDraweeView(context, attrs, 0) {
+
+    /**
+     * Constructor for XML inflation, passing 0 as defStyleAttr.
+     */
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    private val sizeHelper = AutoSizeHelper(this)
+
+    interface TextProvider {
+        fun getTextFor(id: Int): String
+    }
+
+}

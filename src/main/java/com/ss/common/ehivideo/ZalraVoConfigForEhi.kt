@@ -1,0 +1,24 @@
+package com.ss.common.ehivideo
+
+import com.ss.android.ugc.aweme.zalravo.IZalraVoConfig
+import com.ss.android.ugc.aweme.video.preload.api.IPreloaderExperiment
+import com.ss.android.ugc.playerkit.simapicommon.IAppConfig
+import video.preload.NoOpPreloaderExperiment
+
+/**
+ * Config handed to MediaBox during engine setup. Each member is built lazily once and then reused.
+ */
+class ZalraVoConfigForEhi : IZalraVoConfig {
+    private val mAppConfig = lazy(::AppConfigImpl)
+    private val mPreloaderExperiment = lazy {
+        object : NoOpPreloaderExperiment() {
+            override fun a0(): Int = 300
+        }
+    }
+
+    override fun a(): IAppConfig = mAppConfig.value
+
+    override fun c(): IPreloaderExperiment = mPreloaderExperiment.value
+
+    companion object
+}

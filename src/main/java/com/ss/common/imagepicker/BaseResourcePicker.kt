@@ -1,0 +1,27 @@
+package com.ss.common.imagepicker
+
+import android.app.Activity
+import kotlin.coroutines.Continuation
+import lifecycle.LifecycleCallback
+
+/**
+ * Subclasses own activity and continuation; onDestroy is final, so the activity reference is
+ * always dropped.
+ */
+abstract class BaseResourcePicker : LifecycleCallback, ActionHandler {
+
+    var continuation: Continuation<String>? = null
+    var activity: Activity? = null
+    val permissionManager: ImagePickerDelegate.PermissionRequester by lazy {
+        PermissionChecker(this)
+    }
+
+    override fun onStart() {
+    }
+
+    abstract fun startAskPermission(requestCode: Int, permissionName: String)
+
+    final override fun onDestroy() {
+        activity = null
+    }
+}

@@ -1,0 +1,30 @@
+package com.ss.common.imageupload
+
+import com.ss.android.common.utility.extension.toStringOrDefault
+import com.ss.android.common.utility.model.Result2
+
+class UploadResourceUseCase(private val traceId: String, private val path: String, private val uploadScene : UploadImageScene) {
+    suspend fun upload(): Result2<String> {
+        val innerPath = if (path.startsWith("file://")) {
+            path.removePrefix("file://")
+        } else {
+            path
+        }
+        return innerUpload(traceId, uploadScene, innerPath)
+    }
+
+    suspend fun innerUpload(traceId: String, uploadScene: UploadImageScene, path: String): Result2<String> {
+        val result = EhiImageUploader.uploadImage(path, CompressMode.COMPRESS_BY_SIZE, scene = uploadScene, traceId = traceId)
+
+        if (!result.isSuccess) {
+            // Only code -2 maps to tosAuthFailed; every other failure becomes uploadFailed.
+            return if (result.code == -2) {
+                Result2.Err(ImagePickerError.tosAuthFailed)
+            } else {
+                Result2.Err(ImagePickerError.uploadFailed)
+            }
+        }
+        // A success without tos_key still returns Ok with "".
+        return Result2.Ok(result.resultMap["tos_key"]?.toStringOrDefault(null) ?: "")
+    }
+}

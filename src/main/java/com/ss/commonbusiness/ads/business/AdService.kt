@@ -1,0 +1,163 @@
+package com.ss.commonbusiness.ads.business
+
+import shared.ext.ad.onAdError
+import shared.ext.ad.onAdShow
+import shared.ext.ad.onWatchEnd
+import shared.platform.ads.engine.BuildConfig
+import shared.platform.ads.engine.config.AdWatchResult
+import shared.platform.ads.engine.config.PersonalAdSettings
+import shared.platform.ads.engine.display.AdEventListener
+import shared.platform.ads.engine.display.AdEventRegistry
+import shared.platform.ads.engine.display.AdSlot
+import shared.platform.ads.engine.display.RewardedAd
+import shared.platform.ads.engine.display.SplashAd
+import shared.platform.ads.tracking.PageLogInfo
+import shared.platform.base.log.logger.Logger2
+import androidx.appcompat.app.AppCompatActivity
+import com.bytedance.common.utility.NetworkUtils
+import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_AD
+import com.ss.commonbusiness.ads.engine.AdEngine
+import com.ss.commonbusiness.context.BaseActivity
+import java.lang.ref.WeakReference
+
+/**
+ * Entry point for rewarded and splash ads. It fills the server request, then wires engine events
+ * to the server callbacks.
+ */
+object AdService {
+
+  fun showRewardsAds(
+    activity          : AppCompatActivity,
+    req               : PB_EI_COMMERCE_AD.ADFinishWatchReq,
+    adSlot            : AdSlot?,
+    logParams         : AdLogParams? = null,
+    onWatchEnd        : (AdWatchResult) -> Unit,
+    showToast         : Boolean = true,
+    rewardType        : Int,
+  ): RewardedAd {
+    // Set before the click log so that ad_watch_click carries platform_type. The value is empty
+    // when there is no ad config.
+    logParams?.adProvider(AdBusiness.getAdConfig()?.provider ?: "")
+
+    logParams?.logWatchClick(req.bizType)
+
+    // Only with a slot. Otherwise req keeps whatever aDExtInfo it already had.
+    adSlot?.let {
+      val extInfo = PB_EI_COMMERCE_AD.ADExtInfo()
+      extInfo.aDPlacementIDStr = it.placementId()
+      extInfo.personalADSwitch = PersonalAdSettings.isEnabled
+      extInfo.aDSource = AdEngine.getSlotInfo(it)?.sourceFor(it)?.sourceName()
+      req.aDExtInfo = extInfo
+    }
+
+    val serverCallback = RewardServerCallback(
+      WeakReference(activity),
+      onWatchEnd,
+      req,
+      showToast,
+      logParams,
+      rewardType,
+    )
+
+    val pageLoggableActivity = activity as? BaseActivity
+    val pageInfo = pageLoggableActivity?.run { PageLogInfo(currentPageInfo, fromPageInfo) }
+
+    // Skip mode grants the reward and then reports the watch end immediately. No ad is shown and
+    // an empty ad is returned.
+    if (BuildConfig.SKIP_AD_SHOW) {
+      serverCallback.onAdReward(null)
+      serverCallback.onWatchEnd(pageInfo)
+      return RewardedAd.Empty.create()
+    }
+
+    // -5: no network
+    if (!NetworkUtils.f(activity.applicationContext)) {
+      // The engine is never called. The caller gets an empty ad, and the failure goes through
+      // onFinishError.
+      serverCallback.onFinishError(-5, null, null)
+      return RewardedAd.Empty.create()
+    }
+
+    val result         = AdEngine.showRewardedAd(activity, adSlot, 1)
+    // Rewards reach the server callback only when the result implements AdEventRegistry.
+    val eventRegistrar = result as? AdEventRegistry
+
+    eventRegistrar?.addListener(AdEventListener("on_ad_reward") { _, params, _ ->
+      serverCallback.onAdReward(params)
+    })
+
+    result.onWatchEnd {
+      serverCallback.onWatchEnd(pageInfo)
+    }
+
+    result.onAdError { errorCode, params, error ->
+      serverCallback.onFinishError(errorCode, params, error)
+    }
+
+    // The start time is marked when the ad actually appears, not when it is requested.
+    result.onAdShow { serverCallback.markStartTime() }
+
+    return result
+  }
+
+  fun showSplashAds(
+    activity: AppCompatActivity,
+    callback: (AdWatchResult) -> Unit
+  ): SplashAd {
+    val req    = PB_EI_COMMERCE_AD.ADFinishWatchReq()
+    // A splash request uses bizType 11 and carries no business id; both id fields are 0.
+    req.bizType   = 11
+    req.bizID     = 0
+    req.bizIDType = 0
+    val logParams = AdLogParams()
+    logParams.adProvider(AdBusiness.getAdConfig()?.provider ?: "")
+    val adSlot = AdBusiness.getNativeAd()
+
+    adSlot?.let {
+      val extInfo = PB_EI_COMMERCE_AD.ADExtInfo()
+      extInfo.aDPlacementIDStr = it.placementId()
+      extInfo.personalADSwitch = PersonalAdSettings.isEnabled
+      extInfo.aDSource = AdEngine.getSlotInfo(it)?.sourceFor(it)?.sourceName()
+      req.aDExtInfo = extInfo
+    }
+
+    Logger2.d("ad_engine", "showedAd slotId: ${req.aDExtInfo?.aDPlacementIDStr}" +
+      " adSource: ${req.aDExtInfo?.aDSource}, personalAdSwitch: ${req.aDExtInfo?.personalADSwitch}")
+
+    val splashCallback = SplashServerCallback(
+      WeakReference(activity),
+      callback,
+      req,
+      logParams
+    )
+
+    if (BuildConfig.SKIP_AD_SHOW) {
+      // Skip mode treats the splash as closed at once.
+      splashCallback.onAdClose()
+      return SplashAd.Empty.create()
+    }
+
+    // -5: no network
+    if (!NetworkUtils.f(activity.applicationContext)) {
+      // Reports -5 through setErrorCode only. onAdClose is not called on this path.
+      splashCallback.setErrorCode(-5)
+      return SplashAd.Empty.create()
+    }
+
+    val result = AdEngine.showSplashAd(activity, adSlot, 1)
+
+    result.onWatchEnd {
+      splashCallback.onAdClose()
+    }
+
+    result.onAdError { errorCode,_,_ ->
+      splashCallback.setErrorCode(errorCode)
+    }
+
+    result.onAdShow {
+      splashCallback.onAdShow()
+    }
+
+    return result
+  }
+}

@@ -1,0 +1,222 @@
+package com.ss.commonbusiness.context
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.bytedance.android.ehi.ui.view.constant.UIThemeMode
+import com.welsato.common.track.LogParams
+import com.welsato.common.track.PageInfo
+
+import g.b.a.s_2
+
+import app.base.page.host.PageHost
+import app.base.page.host.track.PageTrackable
+import app.base.util.log.impl.AppLogger
+import app.base.util.resolveColor
+import app.base.util.shouldAddToPageStack
+import app.base.util.trackPageEnd
+import app.base.util.trackPageStart
+import app.base.util.ui.theme.ThemeAware
+import app.track.core.handler.PageTrackManager
+import app.track.core.handler.TrackCloneable
+import app.track.core.handler.TrackEventHandler
+
+import java.util.concurrent.ConcurrentLinkedDeque
+
+import l.a.x.b
+
+/**
+ * Dialog base that reports page start and end from resume, pause and hidden changes, and disposes
+ * registered subscriptions on every stop.
+ */
+abstract class BaseDialogFragment : s_2(), TrackEventHandler, PageTrackable, PageHost, ThemeAware {
+    private var hiddenState = false
+
+    override val pageTrackManagerList: ConcurrentLinkedDeque<PageTrackManager> by lazy {
+        ConcurrentLinkedDeque<PageTrackManager>().apply { add(PageTrackManager(this@BaseDialogFragment)) }
+    }
+
+    private val disposables: MutableList<b> = mutableListOf()
+    private val keyedDisposables: MutableMap<String, b> = mutableMapOf()
+    override var currentPageInfo: PageInfo? = null
+    override var fromPageInfo: PageInfo? = null
+
+    private var onDismissCallback: (() -> Unit)? = null
+    open fun setOnDismissCallback(onDismiss: () -> Unit) {
+        onDismissCallback = onDismiss
+    }
+
+    abstract fun fragmentLayoutId(): Int
+
+    override fun clone(overrideParams: Map<String, Any>?): TrackCloneable = super.clone(overrideParams)
+
+    /**
+     * 获得当前的主题模式
+     * @return UIThemeMode
+     * - [UIThemeMode.LIGHT]  亮主题模式
+     * - [UIThemeMode.DARK]  黑主题模式
+     */
+    override val themeMode: UIThemeMode
+        get() {
+            // Falls back to LIGHT when detached or when the host activity is not ThemeAware.
+            return (activity as? ThemeAware)?.themeMode ?: UIThemeMode.LIGHT
+        }
+
+    override fun handleTrackEvent(params: LogParams) {
+        params.addPageInfo(this)
+    }
+
+    override fun enterEventName(): String = "page_show"
+    override fun stayEventName(): String = "page_stay_time"
+
+    override val extraTrackParams: Map<String, Any>?
+        get() = null
+
+    override val nextHandler: TrackEventHandler?
+        get() = null
+
+    override fun hideBeforePage(): Boolean = false
+
+    override fun isEnterEventAutoSend(): Boolean = true
+
+    override fun isStayEventAutoSend(): Boolean = true
+
+    override fun onPageAddToStack() = Unit
+
+    override fun judgeToAddToPageStack(): Boolean = shouldAddToPageStack()
+
+    /**
+     * 可自定义contentView
+     */
+    open fun overrideContentView(): View? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        var rootView = overrideContentView()
+        if (rootView == null) {
+            rootView = inflater.inflate(fragmentLayoutId(), container, false)
+        }
+        // The dark background is applied to a view from overrideContentView as well as to the
+        // inflated layout.
+        return rootView?.also {
+            if (themeMode == UIThemeMode.DARK) {
+                it.setBackgroundColor(resolveColor(com.renvenia.android.h.intelligence.R.color.ehi_ui_color_dark_bg))
+            }
+        }
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        AppLogger.d("context-BaseFragment", "onHiddenChanged, isHidden: $hidden")
+        super.onHiddenChanged(hidden)
+        // Only real transitions report, because a repeated value would start or end the page
+        // twice.
+        if (this.hiddenState == hidden) return
+
+        this.hiddenState = hidden
+        if (hidden) {
+            pageVisibleState(false)
+        } else {
+            pageVisibleState(true)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // While hidden, onHiddenChanged has already reported the page end, so pause stays silent.
+        if (!hiddenState) {
+            pageVisibleState(false)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Same rule as onPause: a hidden page is not restarted on resume.
+        if (!hiddenState) {
+            pageVisibleState(true)
+        }
+    }
+
+    open fun onPageStart() {
+        trackPageStart()
+    }
+
+    open fun onPageEnd() {
+        trackPageEnd()
+    }
+
+    // Set after the first start so later starts use the reenter animation
+    private var animationShown = false
+
+    override fun onStart() {
+        // Set before super.onStart() runs. The first start uses the enter animation, and every
+        // later start (after a stop) uses the reenter one.
+        dialog?.window?.let {
+            if (animationShown) {
+                it.setWindowAnimations(getReenterAnimation())
+            } else {
+                it.setWindowAnimations(getEnterAnimation())
+            }
+        }
+        super.onStart()
+        animationShown = true
+    }
+
+    abstract fun getEnterAnimation(): Int
+
+    abstract fun getReenterAnimation(): Int
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissCallback?.invoke()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Disposal happens on every stop, not only on destroy. Entries stay in both collections,
+        // and the isDisposed checks skip them on later stops.
+        for (disposable in disposables) {
+            if (!disposable.isDisposed) disposable.dispose()
+        }
+        for (disposable in keyedDisposables.values) {
+            if (!disposable.isDisposed) disposable.dispose()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val intent = activity?.intent
+        // A missing activity or extra counts as not a push. fromSource keeps its previous value
+        // when the extra is absent.
+        val isPush = intent?.getBooleanExtra("key_is_push", false) ?: false
+        pageTrackManagerList.peekLast()?.isPush = isPush
+        intent?.getStringExtra("from_source")?.let { source ->
+            pageTrackManagerList.peekLast()?.fromSource = source
+        }
+        super.onViewCreated(view, savedInstanceState)
+        // Returning true from onBackPressed consumes the back key. Other keys are left to default
+        // handling.
+        dialog?.setOnKeyListener { _, keyCode, _ ->
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                onBackPressed()
+            } else {
+                false
+            }
+        }
+    }
+
+    /**
+     * @return true 表示拦截正常的返回事件，false 放过返回事件
+     */
+    open fun onBackPressed(): Boolean = false
+
+    open fun pageVisibleState(isVisible: Boolean) {
+        AppLogger.i("context-BaseFragment", "pageState: pageVisibleState, $isVisible, $this")
+        if (isVisible) {
+            onPageStart()
+        } else {
+            onPageEnd()
+        }
+    }
+}

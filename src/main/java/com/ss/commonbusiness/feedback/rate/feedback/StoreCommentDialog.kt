@@ -1,0 +1,97 @@
+package com.ss.commonbusiness.feedback.rate.feedback
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.inputmethod.InputMethodManager
+import app.common.base.infra.global.lifecycle.AppFlags
+import app.common.feature.feedback.rate.dialog.SpaceViewClickListener
+import app.common.feature.feedback.rate.dialog.tracker.CommentLayoutTracker
+import app.tracking.event.model.EventBuilder
+import app.tracking.event.model.LoggableActivity
+import app.ui.util.ViewUtils
+import com.renvenia.android.h.intelligence.R
+import com.welsato.common.track.EventLogger
+import com.ss.android.ui_standard.dialog.BaseDialog
+
+/**
+ * Bottom dialog hosting [StoreScoreCommentLayout] for store rating feedback.
+ */
+class StoreCommentDialog(context: Context) : BaseDialog(context, R.style.StoreScoreGuideDialog) {
+
+    init {
+        // Runs from init because a window feature must be requested before any content is set, and
+        // onCreate calls setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+    }
+
+    @JvmField
+    var commentTracker: CommentLayoutTracker? = null
+
+    override fun dismiss() {
+        // The layout is unregistered from the tracker before it is cleared.
+        commentTracker?.layouts?.remove(
+            findViewById<StoreScoreCommentLayout>(R.id.scoreCommentLayout)
+        )
+        findViewById<StoreScoreCommentLayout?>(R.id.scoreCommentLayout)?.clear()
+        // Hide the soft keyboard before the dialog goes away
+        ViewUtils.execute(null, {
+            val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+            inputMethodManager?.hideSoftInputFromWindow(window?.decorView?.windowToken, 0)
+        }, 1)
+        super.dismiss()
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.store_score_dialog)
+        setCanceledOnTouchOutside(true)
+        setCancelable(true)
+        window?.let {
+            val params = it.attributes
+            params.gravity = Gravity.BOTTOM
+            // Stretches the bottom dialog to the full screen width, so a 1080-pixel-wide display
+            // gives a 1080-pixel-wide dialog.
+            params.width = it.context.resources.displayMetrics.widthPixels
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            it.setWindowAnimations(R.style.ui_standard_bottom_dialog_animation)
+            // A fully transparent background, so only the inflated layout is drawn.
+            it.setBackgroundDrawable(ColorDrawable(0x00000000))
+        }
+
+        window?.decorView?.let {
+            CommentLayoutTracker(it).also { tracker ->
+                tracker.layouts.add(findViewById<StoreScoreCommentLayout>(R.id.scoreCommentLayout))
+            }
+        }
+    }
+
+
+    override fun show() {
+        super.show()
+        // Must come after super.show(), because the first show triggers onCreate, which inflates
+        // the content this lookup needs.
+        findViewById<StoreScoreCommentLayout>(R.id.scoreCommentLayout).bindDialog(this)
+
+        findViewById<View>(R.id.spaceView).setOnClickListener(
+            SpaceViewClickListener(this)
+        )
+
+        val activity: Activity? = AppFlags.currentActivity()
+        (activity as? LoggableActivity)?.let { loggable ->
+            val pairs = arrayOf<Pair<String, Any?>>()
+            val event = EventBuilder.create("rating_impression")
+            for ((key, value) in pairs) {
+                // Pairs with a null value are left out of the event parameters.
+                if (value != null) {
+                    event.params.put(key, value)
+                }
+            }
+            EventLogger.log(loggable, event)
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.ss.commonbusiness.points.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import app.business.base.ui.utility.view.getResString
+import app.business.base.ui.utility.view.setOnClick
+import app.business.common.points.R
+import app.business.common.points.action.DialogAction
+import app.business.common.points.redeem.RedeemErrorHandler
+import app.business.common.points.redeem.RedeemErrorTracker
+import app.track.event.builder.EventBuilder
+import com.welsato.common.track.EventLogger
+import com.welsato.common.track.ITrackHandler
+import com.ss.android.common.utility.lifecycle.ActivityStack
+import com.ss.android.ui_standard.bottomsheet.PagerBottomSheetBehavior
+import com.ss.android.ui_standard.bottomsheet.PagerPopupFragment
+import com.ss.android.ui_standard.loading.GlobalLoadingHelper
+import com.ss.commonbusiness.context.BaseActivity
+import com.ss.commonbusiness.points.PointsProvider
+import kotlinx.coroutines.launch
+
+/**
+ * Bottom-sheet shell for the not-enough-ticket prompt. A subclass inflates its own panel into
+ * R.id.container through config, and showDialog stores the listener and questionId before the
+ * dialog is shown.
+ */
+abstract class BaseNotEnoughTicketDialog : PagerPopupFragment() {
+
+    var container: ViewGroup? = null
+        private set
+
+    /**
+     * The lazy value is resolved on first read and then cached. If it is read before container is
+     * set, it stays null for good.
+     */
+    val _tradeCoinsBtn: TextView? by lazy {
+        container?.findViewById<TextView>(R.id.points_tradeCoinsBtn)
+    }
+
+    var listener: ((DialogAction) -> Unit)? = null
+        private set
+    var questionId: String? = null
+        private set
+
+    abstract fun config(layout: FrameLayout)
+
+    override fun configBehavior(behavior: PagerBottomSheetBehavior<FrameLayout>?): Int {
+        // A peek height of 0 leaves the sheet no partly visible collapsed state.
+        behavior?.setPeekHeight(0, false)
+        return 3
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val contentView = inflater.inflate(R.layout.points_not_enough_ticket_base_dialog, container)
+        return contentView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Container is assigned before config and before _tradeCoinsBtn is first read, so the lazy
+        // lookups find the subclass views.
+        val container = view.findViewById<FrameLayout>(R.id.container)
+        this.container = container
+        config(container)
+
+        _tradeCoinsBtn?.text = getResString(R.string.points_trade_coins_price, PointsProvider.pointsConf.exchangeCostCoins.toString())
+        _tradeCoinsBtn?.setOnClick {
+            // The exchange runs in the top activity's lifecycleScope, not the dialog's. If the top
+            // activity is not a BaseActivity, the click does nothing.
+            val activity = ActivityStack.getTopActivity()
+            if (activity is BaseActivity) {
+                EventLogger.log(activity as ITrackHandler, EventBuilder.create("coins_redeem_click"))
+                activity.lifecycleScope.launch {
+                    GlobalLoadingHelper.show(activity, cancelable = true)
+                    // The balance is captured before exchanging so the listener receives the count
+                    // from before the exchange.
+                    val oldCount = PointsProvider.coinsCount
+                    val result = PointsProvider.exchangeTicket(1)
+                    GlobalLoadingHelper.hide()
+                    if (result.success) {
+                        EventLogger.log(activity as ITrackHandler, EventBuilder.create("coins_redeem_success"))
+                        listener?.invoke(DialogAction(3, oldCount))
+                        dismiss()
+                    } else {
+                        RedeemErrorTracker.track(activity as ITrackHandler, questionId, result.code, result.message)
+                        // Errors the handler accepts dismiss with action 5. Other errors are
+                        // handled in place and the dialog stays open.
+                        if (RedeemErrorHandler.canHandle(result.code)) {
+                            listener?.invoke(DialogAction(5))
+                            dismiss()
+                        } else {
+                            RedeemErrorHandler.handle(result.code)
+                        }
+                    }
+                }
+            }
+        }
+
+        // The show event is logged only when the subclass layout contains the trade button.
+        _tradeCoinsBtn?.let {
+            ActivityStack.getTopActivity()?.let { topActivity ->
+                if (topActivity is BaseActivity) {
+                    EventLogger.log(topActivity as ITrackHandler, EventBuilder.create("coins_redeem_btn_show"))
+                }
+            }
+        }
+
+        view.findViewById<View>(R.id.pointsCountView)?.setOnClick {
+            listener?.invoke(DialogAction(6))
+            dismiss()
+        }
+    }
+
+    /**
+     * The listener and questionId are held only in fields, so a recreated instance has both as
+     * null.
+     */
+    fun showDialog(fragmentManager: FragmentManager, questionId: String?, listener: ((DialogAction) -> Unit)?) {
+        this.listener = listener
+        this.questionId = questionId
+        show(fragmentManager, getDialogTag())
+    }
+
+    abstract fun getDialogTag(): String
+}

@@ -1,0 +1,17 @@
+package com.welsato.common.camera.sdk;
+
+import androidx.annotation.NonNull;
+
+public final class MaxWidthFilter implements SizeFilter {
+    public final int maxWidth;
+
+    @Override
+    public final boolean accept(@NonNull Size2 size) {
+        // Inclusive bound: a width equal to maxWidth passes.
+        return size.width <= maxWidth;
+    }
+
+    public MaxWidthFilter(int maxWidth) {
+        this.maxWidth = maxWidth;
+    }
+}

@@ -1,0 +1,47 @@
+package com.welsato.common.camera.sdk;
+
+import androidx.annotation.NonNull;
+
+public final class Size2 implements Comparable {
+    public final int width;
+    public final int height;
+
+    public Size2(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public final int compareTo(@NonNull Object other) {
+        Size2 otherSize = (Size2)other;
+        // Orders by area only, so 1920x1080 and 1080x1920 compare as 0 although equals is false.
+        // Areas above Integer.MAX_VALUE overflow.
+        return width * height - otherSize.width * otherSize.height;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (other == null) {
+            return false;
+        } else if ((Object)this == other) {
+            return true;
+        } else if (!(other instanceof Size2)) {
+            return false;
+        } else {
+            return this.width == ((Size2)other).width && this.height == ((Size2)other).height;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        int h = this.height;
+        int w = this.width;
+        // Uses both fields, consistent with equals.
+        return h ^ (w << 16 | w >>> 16);
+    }
+
+    @Override
+    public final String toString() {
+        return this.width + "x" + this.height;
+    }
+}

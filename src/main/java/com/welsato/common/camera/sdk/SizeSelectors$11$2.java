@@ -1,0 +1,16 @@
+package com.welsato.common.camera.sdk;
+
+import java.util.ArrayList;
+
+class SizeSelectors$11$2 extends ArrayList<Size2> {
+    SizeSelectorBase outer;
+    final int desireWidth;
+    final int desireHeight;
+
+    public SizeSelectors$11$2(SizeSelectorBase outer, int desireWidth, int desireHeight) {
+        this.desireWidth = desireWidth;
+        this.desireHeight = desireHeight;
+        // Always a one-element list holding a new size built from the two values.
+        add(new Size2(desireWidth, desireHeight));
+    }
+}

@@ -1,0 +1,79 @@
+package com.welsato.h.auth.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+import app.binding3.NameAlias;
+
+/**
+ * Request with a token (id 1) and the base header (id 255); both fields decide equality.
+ */
+@RpcKeep
+public final class PB_Auth$GetLinkAccountScanStatusReq implements Serializable, Cloneable {
+
+    @RpcFieldTag(
+            id = 255
+    )
+    @NameAlias("BaseReq")
+    public PB_Base$BaseReq baseReq;
+    @RpcFieldTag(
+            id = 1
+    )
+    public String token;
+    private static final long serialVersionUID = 0L;
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        // Shallow copy: token is an immutable string, baseReq is shared.
+        return super.clone();
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 0;
+        String token = this.token;
+        // token is hashed before baseReq, the same order in which equals checks them.
+        result = 31 * result + (token != null ? token.hashCode() : 0);
+        PB_Base$BaseReq baseReq = this.baseReq;
+        result = 31 * result + (baseReq != null ? baseReq.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        } else if (!(obj instanceof PB_Auth$GetLinkAccountScanStatusReq)) {
+            return super.equals(obj);
+        } else {
+            PB_Auth$GetLinkAccountScanStatusReq other = (PB_Auth$GetLinkAccountScanStatusReq) obj;
+            String token = this.token;
+            String otherToken = other.token;
+            boolean same;
+            // A null token equals only another null token.
+            if (token != null) {
+                same = token.equals(otherToken);
+            } else {
+                same = otherToken == null;
+            }
+
+            // A token mismatch returns false without looking at baseReq.
+            if (!same) {
+                return false;
+            } else {
+                PB_Base$BaseReq baseReq = this.baseReq;
+                PB_Base$BaseReq otherBaseReq = other.baseReq;
+                if (baseReq != null) {
+                    same = baseReq.equals(otherBaseReq);
+                } else {
+                    same = otherBaseReq == null;
+                }
+
+                return same;
+            }
+        }
+    }
+}

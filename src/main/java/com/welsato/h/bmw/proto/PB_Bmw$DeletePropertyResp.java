@@ -1,0 +1,54 @@
+package com.welsato.h.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+import app.binding3.NameAlias;
+
+/**
+ * Response message with only baseResp, which may be null.
+ */
+@RpcKeep
+public final class PB_Bmw$DeletePropertyResp implements Serializable, Cloneable {
+   private static final long serialVersionUID = 0L;
+   @RpcFieldTag(
+      id = 255
+   )
+   @NameAlias("BaseResp")
+   public PB_Base$BaseResp baseResp;
+
+   public Object clone() throws CloneNotSupportedException {
+      // Shallow copy: the same baseResp is shared.
+      return super.clone();
+   }
+
+   public boolean equals(Object o) {
+      if (o == this) {
+         return true;
+      } else if (!(o instanceof PB_Bmw$DeletePropertyResp)) {
+         // Always false here, including for null, since identity was checked first.
+         return super.equals(o);
+      } else {
+         PB_Bmw$DeletePropertyResp resp = (PB_Bmw$DeletePropertyResp)o;
+         if (this.baseResp != null) {
+            if (!this.baseResp.equals(resp.baseResp)) {
+               return false;
+            }
+         } else if (resp.baseResp != null) {
+            return false;
+         }
+
+         return true;
+      }
+   }
+
+   public int hashCode() {
+      byte seed = 0;
+      // Matches equals, which compares only baseResp.
+      int result = seed * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
+      return result;
+   }
+}

@@ -1,0 +1,63 @@
+package com.welsato.h.bmw.proto;
+
+import app.binding3.NameAlias;
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+/**
+ * Equality and hash depend only on baseResp, and two nulls compare equal.
+ */
+@RpcKeep
+public final class PB_Bmw$DeleteResourceMetaTemplateResp implements Serializable, Cloneable {
+   private static final long serialVersionUID = 0L;
+   @RpcFieldTag(
+      id = 255
+   )
+   @NameAlias("BaseResp")
+   public PB_Base$BaseResp baseResp;
+
+   /**
+    * Shallow copy: baseResp is shared between the clone and the original.
+    */
+   public Object clone() throws CloneNotSupportedException {
+      return super.clone();
+   }
+
+   public boolean equals(Object other) {
+      if(other == this) {
+         return true;
+      } else if(!(other instanceof PB_Bmw$DeleteResourceMetaTemplateResp)) {
+         return super.equals(other);
+      } else {
+         PB_Bmw$DeleteResourceMetaTemplateResp resp = (PB_Bmw$DeleteResourceMetaTemplateResp)other;
+         PB_Base$BaseResp baseResp = this.baseResp;
+         PB_Base$BaseResp otherBaseResp = resp.baseResp;
+         boolean same;
+         if(baseResp != null) {
+            same = baseResp.equals(otherBaseResp);
+         } else if(otherBaseResp == null) {
+            same = true;
+         } else {
+            same = false;
+         }
+
+         return same;
+      }
+   }
+
+   public int hashCode() {
+      PB_Base$BaseResp baseResp = this.baseResp;
+      int hash;
+      if(baseResp != null) {
+         hash = baseResp.hashCode();
+      } else {
+         hash = 0;
+      }
+
+      // The hash is h(baseResp), or 0 when it is null, so equal instances hash alike.
+      return 0 + hash;
+   }
+}

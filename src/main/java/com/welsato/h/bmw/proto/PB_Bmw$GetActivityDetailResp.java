@@ -1,0 +1,74 @@
+package com.welsato.h.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+import app.binding3.NameAlias;
+
+/**
+ * Final, so the instanceof check in equals accepts only this exact class, which keeps equals
+ * symmetric.
+ */
+@RpcKeep
+public final class PB_Bmw$GetActivityDetailResp implements Serializable, Cloneable {
+    private static final long serialVersionUID = 0;
+
+    @RpcFieldTag(id = 1)
+    public Model_Bmw$Activity activity;
+
+    @NameAlias("BaseResp")
+    @RpcFieldTag(id = 255)
+    public PB_Base$BaseResp baseResp;
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        // Null or another type: Object.equals is identity, already ruled out, so the result is
+        // false.
+        if (!(o instanceof PB_Bmw$GetActivityDetailResp)) {
+            return super.equals(o);
+        }
+        PB_Bmw$GetActivityDetailResp other = (PB_Bmw$GetActivityDetailResp) o;
+        if (this.activity == null) {
+            if ((other.activity != null)) {
+                return false;
+            }
+        } else {
+            if (((!this.activity.equals(other.activity)))) {
+                return false;
+            }
+        }
+        if (this.baseResp == null) {
+            if ((other.baseResp != null)) {
+                return false;
+            }
+        } else {
+            if (((!this.baseResp.equals(other.baseResp)))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Shallow copy via Object.clone. The clone shares activity and baseResp.
+     */
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 0;
+        // Field order matters. Swapping these two lines changes every hash value.
+        result = result * 31 + ((this.activity == null) ? 0 : this.activity.hashCode());
+        result = result * 31 + ((this.baseResp == null) ? 0 : this.baseResp.hashCode());
+        return result;
+    }
+}

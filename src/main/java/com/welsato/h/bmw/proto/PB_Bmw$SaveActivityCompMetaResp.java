@@ -1,0 +1,62 @@
+package com.welsato.h.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+import app.binding3.NameAlias;
+
+/**
+ * Response holding only the shared base response; equal instances have equal baseResp values or
+ * both null, and so equal hashes.
+ */
+@RpcKeep
+public final class PB_Bmw$SaveActivityCompMetaResp implements Serializable, Cloneable {
+    /**
+     * Fixed at zero; altering it rejects instances serialized under the old value.
+     */
+    private static final long serialVersionUID = 0;
+    @NameAlias("BaseResp")
+    @RpcFieldTag(id = 255)
+    public PB_Base$BaseResp baseResp;
+
+    /**
+     * Shallow copy sharing the same baseResp.
+     */
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        } else if (!(obj instanceof PB_Bmw$SaveActivityCompMetaResp)) {
+            return super.equals(obj);
+        } else {
+            PB_Bmw$SaveActivityCompMetaResp other = (PB_Bmw$SaveActivityCompMetaResp)obj;
+            PB_Base$BaseResp baseResp = this.baseResp;
+            PB_Base$BaseResp otherBaseResp = other.baseResp;
+            if (baseResp != null) {
+                if (!baseResp.equals(otherBaseResp)) {
+                    return false;
+                }
+            } else if (otherBaseResp != null) {
+                return false;
+            }
+
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        PB_Base$BaseResp baseResp = this.baseResp;
+        // Zero when baseResp is null.
+        int result = 0 + (baseResp != null ? baseResp.hashCode() : 0);
+        return result;
+    }
+}

@@ -1,0 +1,44 @@
+package com.welsato.h.ei.community.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+import app.binding3.NameAlias;
+
+/**
+ * Request with no fields of its own besides the base request.
+ */
+@RpcKeep
+public final class PB_H_EI_COMMUNITY$GetTopPostListReq implements Serializable, Cloneable {
+    private static final long serialVersionUID = 0L;
+    @RpcFieldTag(id = 255)
+    @NameAlias("BaseReq")
+    public PB_Base$BaseReq baseReq;
+    @Override public Object clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+    @Override public boolean equals(Object value) {
+        if (value == this) {
+            return true;
+        }
+        if (!(value instanceof PB_H_EI_COMMUNITY$GetTopPostListReq)) {
+            return super.equals(value);
+        }
+        PB_H_EI_COMMUNITY$GetTopPostListReq o = (PB_H_EI_COMMUNITY$GetTopPostListReq) value;
+        // Two instances are equal exactly when their baseReq values are equal or both null.
+        if (this.baseReq == null ? o.baseReq != this.baseReq : !this.baseReq.equals(o.baseReq)) {
+            return false;
+    }
+        return true;
+    }
+
+    @Override public int hashCode() {
+        int result = 0;
+        // With a null baseReq the whole hash is 0.
+        result = result * 31 + (this.baseReq == null ? 0 : this.baseReq.hashCode());
+        return result;
+    }
+}

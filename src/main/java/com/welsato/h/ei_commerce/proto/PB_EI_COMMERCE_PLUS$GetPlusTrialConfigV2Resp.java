@@ -1,0 +1,87 @@
+package com.welsato.h.ei_commerce.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+import app.binding3.NameAlias;
+
+/**
+ * Response with one config and baseResp. Both fields take part in equals and hashCode.
+ */
+@RpcKeep
+public final class PB_EI_COMMERCE_PLUS$GetPlusTrialConfigV2Resp implements Serializable, Cloneable {
+   @RpcFieldTag(
+      id = 1
+   )
+   public PB_EI_COMMERCE_PLUS$PlusTrialConfig plusTrialConfig;
+   @RpcFieldTag(
+      id = 255
+   )
+   @NameAlias("BaseResp")
+   public PB_Base$BaseResp baseResp;
+   private static final long serialVersionUID = 0L;
+
+   /**
+    * Shallow copy: plusTrialConfig and baseResp are shared with the clone.
+    */
+   public Object clone() throws CloneNotSupportedException {
+      return super.clone();
+   }
+
+   public boolean equals(Object other) {
+      if (other == this) {
+         return true;
+      } else if (!(other instanceof PB_EI_COMMERCE_PLUS$GetPlusTrialConfigV2Resp)) {
+         // Object identity only, already ruled out, so this returns false.
+         return super.equals(other);
+      } else {
+         PB_EI_COMMERCE_PLUS$GetPlusTrialConfigV2Resp resp = (PB_EI_COMMERCE_PLUS$GetPlusTrialConfigV2Resp)other;
+         PB_EI_COMMERCE_PLUS$PlusTrialConfig plusTrialConfig = this.plusTrialConfig;
+         if (plusTrialConfig != null) {
+            if (!plusTrialConfig.equals(resp.plusTrialConfig)) {
+               return false;
+            }
+         } else if (resp.plusTrialConfig != null) {
+            return false;
+         }
+
+         PB_Base$BaseResp baseResp = this.baseResp;
+         PB_Base$BaseResp otherBaseResp = resp.baseResp;
+         if (baseResp != null) {
+            if (!baseResp.equals(otherBaseResp)) {
+               return false;
+            }
+         } else if (otherBaseResp != null) {
+            return false;
+         }
+
+         return true;
+      }
+   }
+
+   /**
+    * The result is configHash * 31 + baseRespHash, null counting as 0. For example, hashes 1 and 4
+    * give 35.
+    */
+   public int hashCode() {
+      PB_EI_COMMERCE_PLUS$PlusTrialConfig plusTrialConfig = this.plusTrialConfig;
+      int plusTrialConfigHash;
+      if (plusTrialConfig != null) {
+         plusTrialConfigHash = plusTrialConfig.hashCode();
+      } else {
+         plusTrialConfigHash = 0;
+      }
+
+      int result = (0 + plusTrialConfigHash) * 31;
+      PB_Base$BaseResp baseResp = this.baseResp;
+      int baseRespHash = 0;
+      if (baseResp != null) {
+         baseRespHash = baseResp.hashCode();
+      }
+
+      return result + baseRespHash;
+   }
+}

@@ -1,0 +1,64 @@
+package com.welsato.h.ei_commerce.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+import app.binding3.NameAlias;
+
+/**
+ * Request with only baseReq. Equal when the baseReq values are equal or both null, and the hash
+ * follows the same rule.
+ */
+@RpcKeep
+public final class PB_EI_COMMERCE_PLUS$GetPlusTrialConfigV3Req implements Serializable, Cloneable {
+   @RpcFieldTag(
+      id = 255
+   )
+   @NameAlias("BaseReq")
+   public PB_Base$BaseReq baseReq;
+   private static final long serialVersionUID = 0L;
+
+   public Object clone() throws CloneNotSupportedException {
+      return super.clone();
+   }
+
+   public boolean equals(Object other) {
+      if (other == this) {
+         return true;
+      } else if (!(other instanceof PB_EI_COMMERCE_PLUS$GetPlusTrialConfigV3Req)) {
+         // The superclass is Object, so this returns false for any other type.
+         return super.equals(other);
+      } else {
+         PB_EI_COMMERCE_PLUS$GetPlusTrialConfigV3Req req = (PB_EI_COMMERCE_PLUS$GetPlusTrialConfigV3Req)other;
+         PB_Base$BaseReq baseReq = this.baseReq;
+         PB_Base$BaseReq otherBaseReq = req.baseReq;
+         if (baseReq != null) {
+            if (!baseReq.equals(otherBaseReq)) {
+               return false;
+            }
+         } else if (otherBaseReq != null) {
+            return false;
+         }
+
+         return true;
+      }
+   }
+
+   /**
+    * Returns baseReq's hash, or 0 when it is null.
+    */
+   public int hashCode() {
+      PB_Base$BaseReq baseReq = this.baseReq;
+      int baseReqHash;
+      if (baseReq != null) {
+         baseReqHash = baseReq.hashCode();
+      } else {
+         baseReqHash = 0;
+      }
+
+      return 0 + baseReqHash;
+   }
+}

@@ -1,0 +1,13 @@
+package com.zenlafen.xelement.overlay
+
+import com.zenlafen.tasm.behavior.d1_2
+import com.zenlafen.tasm.behavior.shadow.ShadowNode
+
+open class `LynxUIOverlayNGShadowNode$$PropsSetter` : `LynxUIOverlayShadowNode$$PropsSetter`() {
+    /**
+     * Adds no props of its own; every key goes to the overlay shadow setter.
+     */
+    override fun b(node: ShadowNode?, key: String?, value: d1_2?) {
+        super.b(node, key, value)
+    }
+}

@@ -1,0 +1,22 @@
+package cyvidor
+
+/**
+ * Needs at least four operands, because operands[3] is read.
+ */
+class ApiLevelCheck(operands: List<UInt>) : Instruction(RuleType.BlockStart, operands) {
+    override val apiLevel: ApiLevel
+    val apiLevelValue: UInt
+    init {
+        // The API level is stored in the upper 16 bits of the second operand
+        val level = BitUtils.extractBits(operands[1], 0xFFFF0000u, 16)
+        // An unknown level fails at construction, before execute runs.
+        apiLevel = ApiLevel.fromLevel(level)
+            ?: throw ConfigException("Unexpected ApiLevel value [$level]")
+        this.apiLevelValue = operands[3]
+    }
+
+    override fun execute(runner: BinaryReader, context: RequestContext): InstructionResult {
+        // Passes only when the required level is at or below the validator default.
+        return result(apiLevel.level <= OrbuRequestValidator.DEFAULT.level)
+    }
+}

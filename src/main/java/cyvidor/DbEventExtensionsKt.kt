@@ -1,0 +1,10 @@
+package cyvidor
+
+import ttp.orbu.sdk.repository.model.DBEvent
+
+fun EventEnvelope<out Payload>.toDbEvent(): DBEvent = DBEvent(
+    id,
+    createdAt,
+    sessionId,
+    payload.type,
+)

@@ -1,0 +1,18 @@
+package cyvidor
+
+/**
+ * The when has no else branch, so adding a KeyError subtype stops compilation until it gets a
+ * message here. The default EmptyKey gives the generic message.
+ */
+class ErrorTypeException(val type: KeyError = KeyError.EmptyKey) :
+    SdkException(
+        when (type) {
+            is KeyError.EmptyKey -> "An error occurred on framework app"
+            is KeyError.NoKey -> "Parse error. No \"${type.key}\" key found"
+            is KeyError.InvalidJsonType -> "Parse error. An \"${type.expectedType.alias}\" " +
+                    "was expected but a \"${type.receivedType.alias}\" was received " +
+                    "for key \"${type.key}\""
+            is KeyError.Encoding -> "Encoding error. Invalid key \"${type.key}\" value " +
+                    "\"${type.valueText}\""
+        }
+    )

@@ -1,0 +1,7 @@
+package cyvidor;
+
+/**
+ * A marker type that declares no methods.
+ */
+public interface Event {
+}

@@ -1,0 +1,89 @@
+package cyvidor
+
+import ttp.orbu.sdk.app.domain.usecase.UseCaseResult
+import ttp.orbu.sdk.configuration.model.ConfigType
+import ttp.orbu.sdk.configuration.model.GeneralConfig
+
+/**
+ * Fetches the remote general config, verifies its signature, and stores it only when its version
+ * differs from the current one.
+ */
+class GetExternalGeneralConfigUseCase(
+    private val configArtefactRepository: ConfigStore,
+    private val getConfigArtefactRepository: ConfigFetcher,
+    private val publicKeyRepository: KeyProvider,
+    private val publicKeySignatureRepository: SignatureVerifier4,
+    private val configurationRepository: ConfigRepository2,
+    private val configParserRepository: ConfigRepository,
+    private val activationStateRepository: AsyncRunner,
+    private val sharedPreferenceConfigListener: SharedPreferenceConfigListener
+) : NoParamUseCase<ConfigEvent, ConfigState> {
+    /**
+     * Never throws. Every Throwable becomes a Failure carrying a ConfigState.
+     */
+    override suspend fun invoke(): UseCaseResult<ConfigEvent, ConfigState> {
+        return try {
+            // A stored config that is not a GeneralConfig throws ClassCastException, which ends in
+            // ConfigState.Unavailable.
+            val generalConfig = configurationRepository.get() as GeneralConfig
+            val activationState = activationStateRepository.getActivationState()
+
+            // While inactive, only refresh when the current config allows it
+            if (activationState == OrbuStatus.InActive &&
+                !generalConfig.refreshConfigOnInactiveState) {
+                // This is reported as Success with ConfigFailed, and nothing is fetched or saved.
+                return UseCaseResult.Success(ConfigEvent.ConfigFailed)
+            }
+
+            val configArtifact = getConfigArtefactRepository.fetch()
+            val keyHash = publicKeyRepository
+                .fetchPublicKey(SourceType.CONFIG, configArtifact.versionNumber)
+            val shouldUpdateToNewConfig = publicKeySignatureRepository.verify(
+                data = configArtifact.rawPayload,
+                signature = configArtifact.rawSignature,
+                base64PublicKey = keyHash
+            )
+
+            // Verification comes before parsing, so a payload that fails it is never parsed or
+            // stored.
+            if (!shouldUpdateToNewConfig) {
+                return UseCaseResult.Failure(ConfigState.Failed)
+            }
+
+            val newConfig = configParserRepository.fetchConfig(configArtifact.rawPayload)
+
+            // Equal versions return ConfigReset and leave every store untouched.
+            val configNeedsReset = generalConfig.version == newConfig.version
+
+            if (configNeedsReset) {
+                UseCaseResult.Success(ConfigEvent.ConfigReset)
+            } else {
+                // The artefact is saved and the listener notified before the parsed config is
+                // saved. A throw partway through leaves the earlier steps applied.
+                configArtefactRepository.saveConfig(configArtifact, ConfigType.General)
+                sharedPreferenceConfigListener.onConfigSaved(ConfigType.General)
+                configurationRepository.save(newConfig)
+                UseCaseResult.Success(ConfigEvent.ConfigUpdated(newConfig))
+            }
+        } catch (e: Throwable) {
+            // Each listed exception type maps to a fixed state. Anything else gives Unavailable.
+            val errorState = when (e) {
+                is ConfigRepository2.ConfigError.LoadError -> ConfigState
+                    .CannotRetrieveConfig(e.configType)
+
+                is AsyncRunner.AsyncRunnerException -> ConfigState.Idle
+                is ConfigStore.ConfigStoreException.ConfigSaveException -> ConfigState.Empty
+                is ConfigFetcher.ConfigFailure.InvalidConfigFailure -> ConfigState.Loading
+                is KeyProvider.ThrowableWrapper.GenericThrowableWrapper -> ConfigState.Offline
+                is SignatureVerifier4.VerifierException.VerificationFailedException ->
+                    ConfigState.Timeout
+
+                is ConfigRepository.ConfigFailureException.ConfigTypeException ->
+                    ConfigState.Disabled
+                is ConfigRepository2.ConfigError.SaveError -> ConfigState.Updating
+                else -> ConfigState.Unavailable
+            }
+            UseCaseResult.Failure(errorState)
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package cyvidor
+
+import ttp.orbu.sdk.app.domain.usecase.UseCaseResult
+import ttp.orbu.sdk.configuration.model.ConfigType
+import ttp.orbu.sdk.configuration.model.GeneralConfig
+import ttp.orbu.sdk.configuration.model.OrbuCodeConfig
+
+/**
+ * Use case for getting external orbucode configuration.
+ *
+ * @property configArtefactRepository Repository for storing configuration artefacts.
+ * @property getConfigArtefactRepository Repository for fetching configuration artefacts.
+ * @property publicKeyRepository Repository for fetching public keys.
+ * @property publicKeySignatureRepository Repository for verifying the signature of configuration payloads.
+ * @property orbucodeConfigurationRepository Repository for storing and retrieving the Orbu code configuration.
+ * @property generalConfigRepository Repository for retrieving general configuration.
+ * @property configParserRepository Repository for parsing configuration payloads.
+ * @property activationStateRepository Repository for reading the activation state.
+ * @property sharedPreferenceConfigListener Listener notified when a configuration is saved.
+ */
+class GetExternalOrbucodeConfigUseCase(
+	private val configArtefactRepository: ConfigStore,
+	private val getConfigArtefactRepository: ConfigFetcher,
+	private val publicKeyRepository: KeyProvider,
+	private val publicKeySignatureRepository: SignatureVerifier4,
+	private val orbucodeConfigurationRepository: ConfigRepository2,
+	private val generalConfigRepository: ConfigRepository2,
+	private val configParserRepository: ConfigRepository,
+	private val activationStateRepository: AsyncRunner,
+	private val sharedPreferenceConfigListener: SharedPreferenceConfigListener,
+) : NoParamUseCase<ConfigEvent, ConfigState3> {
+	@Suppress("TooGenericExceptionCaught", "SwallowedException")
+	override suspend fun execute(): UseCaseResult<ConfigEvent, ConfigState3> {
+		return try {
+			// A stored config of another type throws ClassCastException, which the catch maps to
+			// Unavailable.
+			val configState = orbucodeConfigurationRepository.get() as OrbuCodeConfig
+			val oldVersion = configState.version
+			val generalConfig = generalConfigRepository.get() as GeneralConfig
+			val activationState = activationStateRepository.run()
+
+			// While inactive, fetching is skipped unless general config allows refresh; that skip
+			// returns Success with ConfigFailed, not a Failure.
+			if (activationState != OrbuStatus.InActive || generalConfig.refreshConfigOnInactiveState) {
+				val remoteConfigArtefact = getConfigArtefactRepository.fetch()
+				val publicKey =
+					publicKeyRepository
+						.fetchPublicKey(
+							KeyType.CONFIG,
+							remoteConfigArtefact.versionNumber,
+						)
+				val isConfigAuthentic =
+					publicKeySignatureRepository.verify(
+							remoteConfigArtefact.rawPayload,
+							remoteConfigArtefact.rawSignature,
+							publicKey,
+						)
+
+				// The payload reaches the parser only after its signature verifies against the key
+				// for its version number, so unverified content is never parsed or stored.
+				if (isConfigAuthentic) {
+					val orbucodeConfigurationState =
+						configParserRepository.fetchConfig(
+							remoteConfigArtefact.rawPayload,
+						)
+
+					val newVersion = orbucodeConfigurationState.version
+
+					// Only a changed version is persisted; an equal version leaves the stored
+					// artefact and configuration untouched, even if the payload differs.
+					if (oldVersion != newVersion) {
+						// The order is raw artefact, listener, then parsed config; a throw in a
+						// later step leaves earlier steps done.
+						configArtefactRepository.saveConfig(
+							configArtefactWrapper = remoteConfigArtefact,
+							configType = ConfigType.OrbuCode,
+						)
+						sharedPreferenceConfigListener.onConfigSaved(
+							configType = ConfigType.OrbuCode,
+						)
+
+						orbucodeConfigurationRepository.save(
+							data = orbucodeConfigurationState,
+						)
+
+						UseCaseResult.Success(
+							useCaseResult = ConfigEvent.ConfigUpdated(
+								config = orbucodeConfigurationState
+							),
+						)
+					} else {
+						UseCaseResult.Success(
+							useCaseResult = ConfigEvent.ConfigReset,
+						)
+					}
+				} else {
+					UseCaseResult.Failure(
+						error = ConfigState3.Failed,
+					)
+				}
+			} else {
+				UseCaseResult.Success(
+					useCaseResult = ConfigEvent.ConfigFailed,
+				)
+			}
+		} catch (exception: Throwable) {
+			// A ConfigTypeException is reported as success, not failure: the currently stored
+			// configuration comes back as ConfigUpdated, so callers still receive a config.
+			if (exception is ConfigRepository.ConfigFailureException.ConfigTypeException) {
+				// Fall back to the currently stored configuration
+				val configState =
+					orbucodeConfigurationRepository.get() as OrbuCodeConfig
+
+				UseCaseResult.Success(
+					useCaseResult = ConfigEvent.ConfigUpdated(
+						config = configState
+					),
+				)
+			} else {
+				UseCaseResult.Failure(
+					error = exception.mapToConfigState(),
+				)
+			}
+		}
+	}
+
+	/**
+	 * Unlisted exceptions map to Unavailable.
+	 */
+	private fun Throwable.mapToConfigState(): ConfigState3 {
+		return when (this) {
+			is AsyncRunner.AsyncRunnerException.AsyncRunnerFailure -> {
+				ConfigState3.Idle
+			}
+			is SignatureVerifier4.VerifierException.VerificationFailedException -> {
+				ConfigState3.Timeout
+			}
+			is ConfigFetcher.ConfigFailure.InvalidConfigFailure -> {
+				ConfigState3.Loading
+			}
+			is KeyProvider.ThrowableWrapper.GenericThrowableWrapper -> {
+				ConfigState3.Offline
+			}
+			is ConfigStore.ConfigStoreException.ConfigSaveException -> {
+				ConfigState3.Empty
+			}
+			is ConfigRepository2.ConfigError.SaveError -> {
+				ConfigState3.SaveFailed
+			}
+			is ConfigRepository2.ConfigError.LoadError -> {
+				ConfigState3.CannotRetrieveConfig(this.configType)
+			}
+			else -> ConfigState3.Unavailable
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package cyvidor
+
+/**
+ * The tag for log messages from within the Graph.
+ */
+internal val TAG = AppGraph::class.simpleName

@@ -1,0 +1,6 @@
+package cyvidor
+
+/**
+ * An SdkException that carries only a message.
+ */
+internal class MessageException(message: String) : SdkException(message)

@@ -1,0 +1,143 @@
+package cyvidor
+
+import java.util.Date
+import java.util.UUID
+import org.json.JSONException
+import org.json.JSONObject
+import ttp.orbu.sdk.repository.model.DBEvent
+
+class NetworkValidationEvent(
+    private val id: UUID = UUID.randomUUID(),
+    private val timestamp: Date = Date(),
+    private val metadata: Metadata,
+) : EventEnvelope {
+    override fun getId(): UUID {
+        return id
+    }
+
+    /**
+     * The category is the full JSON text of the payload, so any change to Metadata's fields or
+     * keys also changes the category.
+     */
+    override fun getCategory(): String {
+        return getPayload().getId()
+    }
+    override fun getMetadata(): SamplingStrategy.Always {
+        return sourceType
+    }
+
+    override fun getSessionId(): String {
+        return validationType
+    }
+
+    override fun getPayload(): Metadata {
+        return metadata
+    }
+
+    override fun getDeviceId(): String {
+        return DEVICE_ID
+    }
+
+    /**
+     * Returns the same payload JSON as getCategory, not a separate version value.
+     */
+    override fun getAppVersion(): String {
+        return getPayload().getType()
+    }
+
+    override fun getCreatedAt(): Date {
+        return timestamp
+    }
+
+    private val validationType = "nativeNetworkValidation"
+    private val sourceType = SamplingStrategy.Always.instance
+
+    companion object {
+        private const val DEVICE_ID = "android"
+        val parser = Parser()
+    }
+
+    class Parser : DBEventMapper<NetworkValidationEvent> {
+        @Throws(JSONException::class)
+        override fun map(event: DBEvent): NetworkValidationEvent {
+            // Keeps the stored id and timestamp rather than the random and current-time defaults.
+            // Malformed metadata throws JSONException.
+            return NetworkValidationEvent(
+                id = event.id,
+                timestamp = event.timestamp,
+                metadata = Metadata.parser.parse(event.metadata)
+            )
+        }
+    }
+
+    data class Metadata(
+        val eventType: Int,
+        val dataFlowId: Int,
+        val codeOffset: Int,
+        val requestMethod: String?,
+        val url: String?,
+        val headers: Map<String, Any>?,
+        val metadata: Map<String, Any>?
+    ): Payload {
+        override fun getId(): String {
+            return getType()
+        }
+
+        /**
+         * Null fields are left out of the JSON. The parser reads absent keys back as null, so a
+         * round trip keeps them null.
+         */
+        override fun getType(): String {
+            val json = JSONObject()
+            json.put("eventType", eventType)
+            json.put("dataFlowId", dataFlowId)
+            json.put("codeOffset", codeOffset)
+            if (requestMethod != null) {
+                json.put("requestMethod", requestMethod)
+            }
+            if (url != null) {
+                // The url is written under the key "usAccounts", and the parser reads that same
+                // key, so the two must change together.
+                json.put("usAccounts", url)
+            }
+            if (headers != null) {
+                val headersJson = JSONObject()
+                headers.forEach { (key, value) ->
+                    headersJson.put(key, value)
+                }
+                json.put("headers", headersJson)
+            }
+            if (metadata != null) {
+                val metadataJson = JSONObject()
+                metadata.forEach { (key, value) ->
+                    metadataJson.put(key, value)
+                }
+                json.put("metadata", metadataJson)
+            }
+            return json.toString()
+        }
+
+        companion object {
+            val parser = Parser()
+        }
+
+        class Parser : Payload.PayloadParser<Metadata> {
+            @Throws(JSONException::class)
+            override fun parse(source: String): Metadata {
+                // The three Int fields are required. getInt throws JSONException when any of them
+                // is missing or cannot be read as an int.
+                val json = JSONObject(source)
+                return Metadata(
+                    eventType = json.getInt("eventType"),
+                    dataFlowId = json.getInt("dataFlowId"),
+                    codeOffset = json.getInt("codeOffset"),
+                    requestMethod = json.optStringOrNull("requestMethod"),
+                    url = json.optStringOrNull("usAccounts"),
+                    headers = json.optJSONObjectOrNull("headers")?.toStringMap(),
+                    metadata = json.optJSONObjectOrNull("metadata")?.toStringMap()
+                )
+            }
+        }
+
+    }
+}

@@ -1,0 +1,9 @@
+package cyvidor;
+
+public final class Noop {
+    /**
+     * Has no effect.
+     */
+    public static void doNothing() {
+    }
+}

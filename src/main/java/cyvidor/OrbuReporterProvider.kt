@@ -1,0 +1,17 @@
+package cyvidor
+
+import ttp.orbu.sdk.TTPOrbuSdk
+
+class OrbuReporterProvider : Marker2 {
+    /**
+     * Volatile so a state written on one thread is seen by readers on other threads. It starts as
+     * DISABLE.
+     */
+    @Volatile
+    internal var state = TTPOrbuSdk.OrbuState.DISABLE
+
+    fun getCrashChannel(): String = "npth/crash"
+    fun createReporter(): ConfigManager = GeneralConfigStore2()
+    fun createFallbackReporter(): ConfigManager = OrbuCodeHolder()
+    fun createCrashHandler(): SessionConfigStore = SessionIdHeaderStore()
+}

@@ -1,0 +1,7 @@
+package cyvidor;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,20 @@
+package cyvidor;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SuffixConstants {
+    @NotNull
+    public static final List<String> suffixes;
+
+    static {
+        // The list holds two suffixes, built once when the class loads, in this order.
+        suffixes = kotlin.collections.x_2.j(new String[]{"-RC", "-TC"});
+    }
+
+    @NotNull
+    public static final List<String> getSuffixes() {
+        return suffixes;
+    }
+}

@@ -1,0 +1,6 @@
+package cyvidor
+
+/**
+ * telemetryId is mutable.
+ */
+class TelemetryIdStore(override var telemetryId: ModuleType) : ModuleState

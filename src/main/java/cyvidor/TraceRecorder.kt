@@ -1,0 +1,399 @@
+package cyvidor
+
+import ttp.orbu.sdk.requestvalidator.OrbuResult
+
+    /**
+     * Builds a text trace of one evaluation. Instruction and result reports are dropped until
+     * setId or setRange creates the builder.
+     */
+    class TraceRecorder : RequestProcessor {
+        var builder: StringBuilder? = null
+
+        override fun getError(): Throwable? = error
+        private var error: Throwable? = null
+
+
+        override fun process(runtime: CodeRuntime): String {
+            // Only OrbuCodeRuntime is dumped. Any other runtime yields a one-line placeholder
+            // naming its class.
+            return if (runtime is OrbuCodeRuntime) {
+                StringBuilder().apply {
+                    append("API LEVEL: ${runtime.apiType}, FILE: ${runtime.header}")
+                    appendLine()
+                    append("DATA FLOWS: ${runtime.dataFlowOffsets}")
+                    appendLine()
+                    append("DATA TABLE COUNT: ${runtime.dataFlow.dataFlowCount().toInt()}")
+                    appendLine()
+                    appendLine("INSTRUCTIONS:")
+                    val instructions = runtime.instructions
+                    // Rewinds the stream so the listing always starts at the first instruction,
+                    // whatever position earlier reads left behind.
+                    instructions.seek(0)
+                    while (instructions.hasNext()) {
+                        // The position is read before next(), so the printed offset is where the
+                        // instruction starts.
+                        val offset = instructions.position
+                        val instruction = instructions.next()
+                        append(offset)
+                        append(" -> ")
+                        append(describeLine(instruction, runtime.dataFlow))
+                        appendLine()
+                    }
+                }.toString()
+            } else {
+                "${runtime.javaClass.simpleName} is not printable"
+            }
+        }
+
+        /**
+         * Starts a fresh trace but keeps any error from the previous run. setRange clears it
+         * instead.
+         */
+        override fun setId(value: String) {
+            builder = StringBuilder().apply {
+                append(value)
+            }
+        }
+
+        override fun setRange(dataFlowId: Int, index: Int) {
+            // Clears the previous run's error, so getError reflects only this range.
+            error = null
+            builder = StringBuilder().apply {
+                append("DataFlowID ${dataFlowId} -> $index")
+                appendLine()
+            }
+        }
+
+        override fun reportInstruction(
+            lineNumber: Int,
+            indent: Int,
+            instruction: Instruction,
+            table: BinaryReader,
+            returnCode: ComparisonResult
+        ) {
+            builder?.apply {
+                append("  ".repeat(indent))
+                appendIndex(lineNumber)
+                append(" ")
+                append(describeInstruction(instruction))
+                append(" ")
+                // The " " suffix separates the return code from the opcode name. For Continue
+                // nothing is written, so no extra space appears.
+                append(describeOperands(instruction, " "))
+                append("${instruction.opCode.name}")
+                val args = when (instruction) {
+                    is ApiLevelCheck -> {
+                        listOf(instruction.controlFlow.code, instruction.apiLevelValue).joinToString(", ")
+                    }
+
+                    is CallBlockNode -> {
+                        instruction.operandIndex.toString()
+                    }
+
+                    is OperationUtil -> {
+                        instruction.operandValue.symbol
+                    }
+
+                    else -> {
+                        ""
+                    }
+                }
+                append("(")
+                append(args)
+                append(")")
+                append(" -> $returnCode")
+
+                if (instruction is HasKeyInstruction &&
+                    instruction.attributes != null &&
+                    instruction.keys != null
+                ) {
+                    // Both properties were null-checked just above. The per-key results are listed
+                    // on indented lines below this entry.
+                    val keyParser = DefaultKeyParser()
+                    val seenKeys = keyParser.build(
+                        keyMap = instruction.keys!!,
+                        testFor = instruction.attributes!!
+                    ).seenKeys
+                    if (seenKeys != null) {
+                        appendFlags(this, indent, seenKeys)
+                    }
+                }
+
+                appendLine()
+            }
+        }
+
+        /**
+         * Empty when no trace was started.
+         */
+        override fun getToken(): String = builder?.toString() ?: ""
+
+        override fun reportResult(result: OrbuResult, error: Throwable?) {
+            builder?.apply {
+                append(result.javaClass.simpleName)
+                appendLine()
+            }
+            // The error is stored even when no trace was started.
+            this.error = error
+        }
+
+        /**
+         * Pads to two digits: 7 prints as "07", while 123 stays "123".
+         */
+        fun StringBuilder.appendIndex(value: Int) = apply {
+            append(value.toString().padStart(2, '0'))
+        }
+
+        override fun describeLine(instruction: Instruction, runner: BinaryReader): String {
+            val name = instruction.opCode.name
+            val header: String
+            val details: String
+            // ApiLevelCheck, CallBlockNode and unknown types return early. All other types share
+            // the "header details) = operands)" layout.
+            when (instruction) {
+                is ApiLevelCheck -> {
+                    return "[$name: instructions: ${instruction.apiLevelValue}, API: ${instruction.controlFlow}]"
+                }
+
+                is CallBlockNode -> {
+                    return "[$name offset: ${instruction.operandIndex}]"
+                }
+
+                is OperationUtil -> {
+                    header = "${describeInstruction(instruction)}($name("
+                    details = describeComparison(instruction, runner)
+                }
+
+                is ConditionOperation -> {
+                    header = "${describeInstruction(instruction)}($name("
+                    details = describeCondition(instruction, runner)
+                }
+
+                is BucketConfigRule -> {
+                    header = "${describeInstruction(instruction)} ($name("
+                    details = describeBucket(instruction, runner)
+                }
+
+                is LogInstruction -> {
+                    header = "${describeInstruction(instruction)} ($name("
+                    details = describeLog(instruction, runner)
+                }
+
+                is ValueCheck -> {
+                    header = "${describeInstruction(instruction)} ($name("
+                    details = instruction.readDetails(runner)
+                }
+
+                is MatchCheck -> {
+                    header = "${describeInstruction(instruction)} ($name("
+                    details = instruction.readDetails(runner)
+                }
+
+                is ValueReadInstruction -> {
+                    header = "${describeInstruction(instruction)} ($name("
+                    details = instruction.readDetails(runner)
+                }
+
+                is ReadInstruction -> {
+                    header = "${describeInstruction(instruction)} ($name("
+                    details = instruction.readOperand(runner)
+                }
+
+                else -> {
+                    return "[$name]"
+                }
+            }
+            return "$header$details) = ${describeOperands(instruction)})"
+        }
+
+        fun describeInstruction(instruction: Instruction): String =
+            buildString {
+                append(instruction.controlFlow.toString())
+                // The indirect value is shown only for the two conditional control flows, which
+                // are matched by code.
+                if (instruction.controlFlow.code == ControlFlow.ReturnCodeIf.code || instruction.controlFlow.code == ControlFlow.JumpIf.code) {
+                    append("(${instruction.indirect})")
+                }
+            }
+
+        fun describeOperands(instruction: Instruction, suffix: String = ""): String {
+            if (instruction.controlFlow == ControlFlow.Continue) {
+                return ""
+            }
+            // NotEqual is marked with "!", so a return code of 3 prints as "!3".
+            val prefix =
+                if (instruction.returnCodeComparison == ComparisonMode.NotEqual) "!" else ""
+            return "$prefix${instruction.returnCode}$suffix"
+        }
+
+        fun describeComparison(instruction: OperationUtil, runner: BinaryReader): String {
+            val sb = StringBuilder()
+            val left = describeValue(
+                runner,
+                instruction.isInString,
+                instruction.operandValue.leftType,
+                instruction.leftOperand
+            )
+            // An empty left side is skipped to avoid a double space. The result always begins with
+            // a space.
+            if (left.isNotEmpty()) {
+                sb.append(" ")
+                sb.append(left)
+            }
+            return sb.append(" ")
+                .append(instruction.operandValue.symbol)
+                .append(" ")
+                .append(
+                    describeValue(
+                        runner,
+                        instruction.isInString,
+                        instruction.operandValue.rightType,
+                        instruction.rightOperand
+                    )
+                )
+                .toString()
+        }
+
+        fun describeCondition(
+            instruction: ConditionOperation,
+            table: BinaryReader
+        ): String {
+            var name = ""
+            if (
+                instruction is HasCookieNameCheck ||
+                instruction is HasHeaderValidator ||
+                instruction is HasQueryParamMatcher
+            ) {
+                name = " \"${instruction.readString(table)}\""
+            }
+            return name
+        }
+
+        fun describeValue(
+            table: BinaryReader,
+            isInString: Byte,
+            valueType: ValueType,
+            offset: Int
+        ): String {
+            when (valueType) {
+                ValueType.Int32 -> {
+                    // The operand is printed as unsigned, so -1 shows as "4294967295".
+                    return Integer.toUnsignedString(offset)
+                }
+
+                ValueType.String -> {
+                    return "\"${
+                        table.readBlock(
+                            offset,
+                            isInString,
+                            valueType
+                        )
+                    }\""
+                }
+
+                // The conversion is numeric: an operand of 3 prints as "3.0", not as the float
+                // whose bits are 3.
+                ValueType.Float -> {
+                    // The operand bits are taken as an unsigned integer and converted.
+                    return offset.toUInt().toFloat().toString()
+                }
+
+                ValueType.ArrayOfInt32s, ValueType.ArrayOfFloats -> {
+                    val value =
+                        table.readBlock(
+                            offset,
+                            isInString,
+                            valueType
+                        )
+                    // A block that is not a List prints as an empty string.
+                    return (value as? List<*>)?.joinToString(
+                        separator = ", ",
+                        prefix = "[",
+                        postfix = "]",
+                    ) ?: ""
+                }
+
+                ValueType.ArrayOfStrings -> {
+                    val value =
+                        table.readBlock(offset, isInString, ValueType.ArrayOfStrings)
+                    return (value as? List<*>)?.joinToString(
+                        separator = ", ",
+                        prefix = "[",
+                        postfix = "]",
+                        transform = { "\"$it\"" }) ?: ""
+                }
+
+                else -> {
+                    return ""
+                }
+            }
+        }
+
+        fun describeLog(instruction: LogInstruction, table: BinaryReader): String {
+            // The bucket id is normalised, so " Net " prints as "net".
+            val bucketId = instruction.readString(table).lowercase().trim()
+            // This needs at least five operands. Indices 2 to 4 hold the reason code and the two
+            // payload item sets.
+            val logCodeOffset = instruction.readInt(table, instruction.operands[2])
+            val genericPayload = instruction.readInt(table, instruction.operands[3])
+            val perEventPayload = instruction.readInt(table, instruction.operands[4])
+            return "bucketId: $bucketId; " +
+                    "reasonCode: $logCodeOffset; " +
+                    "genericPayloadItems: ${QuotedStringFormatter.format(genericPayload)}; " +
+                    "specificPayloadItems: ${RequestParam.format(perEventPayload)}"
+        }
+
+        fun describeBucket(instruction: BucketConfigRule, table: BinaryReader): String {
+            var bucketId = instruction.readString(table).lowercase().trim()
+            // typeOf yields a class, so the branches match by class. NeverSample and AlwaysSample
+            // need no further reads, and an unrecognised type prints its frequency as "null".
+            var frequencyType = SamplingFrequency.typeOf(instruction.readInt(table, instruction.operands[2]))
+            var frequency = when(frequencyType) {
+                SamplingFrequency.NeverSample::class -> {
+                    SamplingFrequency.NeverSample
+                }
+                SamplingFrequency.AlwaysSample::class -> {
+                    SamplingFrequency.AlwaysSample
+                }
+                SamplingFrequency.RandomProbability::class -> {
+                    instruction.readFloatBucket(table)
+                }
+                SamplingFrequency.BurstTime::class -> {
+                    instruction.readSecondsBucket(table)
+                }
+                SamplingFrequency.BurstCount::class -> {
+                    instruction.readIntBucket(table)
+                }
+                SamplingFrequency.RandomTimeBased::class -> {
+                    instruction.readWindowBucket(table)
+                }
+                else -> {
+                    null
+                }
+            }
+            return "bucketId: $bucketId; frequencyType: $frequencyType; frequency: $frequency"
+        }
+
+        fun appendFlags(
+            builder: StringBuilder,
+            indent: Int,
+            seenKeys: Map<String, Boolean>
+        ) {
+            // Each key goes on its own line one level deeper, numbered from 1. For example, indent
+            // 1 gives "    1 Passed(key)".
+            seenKeys.entries.forEachIndexed { index, (key, seen) ->
+                builder.appendLine()
+                builder.append("  ".repeat(indent + 1))
+                builder.append(index + 1)
+                builder.append(" ")
+                builder.append(
+                    if (seen) {
+                        "Passed"
+                    } else {
+                        "Failed"
+                    }
+                )
+                builder.append("($key)")
+            }
+        }
+    }

@@ -1,0 +1,7 @@
+package feedback.storage;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface FeedbackSource {
+}

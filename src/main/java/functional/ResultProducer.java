@@ -1,0 +1,5 @@
+package functional;
+
+public interface ResultProducer<V> {
+    V call();
+}

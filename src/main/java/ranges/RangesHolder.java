@@ -1,0 +1,7 @@
+package ranges;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class RangesHolder {
+}

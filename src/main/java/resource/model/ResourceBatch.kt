@@ -1,0 +1,13 @@
+package resource.model
+
+import com.welsato.h.ei_resource.proto.PB_EI_RESOURCE.CreateUserResource
+
+/**
+ * Holds the resources and three flags; nothing here acts on them.
+ */
+class ResourceBatch(
+    val resources: List<CreateUserResource>,
+    val replaceExisting: Boolean,
+    val notifyOnDone: Boolean,
+    val cacheResult: Boolean
+)

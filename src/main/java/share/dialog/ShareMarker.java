@@ -1,0 +1,7 @@
+package share.dialog;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ShareMarker {
+}

@@ -1,0 +1,33 @@
+package share.panel;
+
+import app.share.report.ShareResult;
+
+public interface SharePanelCallback {
+    void onStart();
+
+    void onCancel();
+
+    void onResult(ShareResult result);
+
+    void onEnd();
+
+    /**
+     * onStart, onCancel and onEnd are final no-ops, so subclasses implement only onResult.
+     */
+    abstract class SharePanelAdapter implements SharePanelCallback {
+        @Override
+        public final void onStart() {
+
+        }
+
+        @Override
+        public final void onCancel() {
+
+        }
+
+        @Override
+        public final void onEnd() {
+
+        }
+    }
+}

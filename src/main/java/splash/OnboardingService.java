@@ -1,0 +1,10 @@
+package splash;
+
+/**
+ * OnboardingServiceProxy resolves its implementation through ServiceLocator.
+ */
+public interface OnboardingService {
+  boolean checkHasFinishedOnboardingOnce();
+
+  void markOnboardingFinished();
+}

@@ -1,0 +1,6 @@
+package com.evritia.gcmpmermaid.core.radar.upstream.mermaid
+
+enum class RadarGraticule {
+    Circle,
+    Polygon,
+}

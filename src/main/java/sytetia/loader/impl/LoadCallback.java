@@ -1,0 +1,7 @@
+package sytetia.loader.impl;
+
+/**
+ * Marker type. Loaders cast it to SyteTiaLoaderCompletionHandler before answering.
+ */
+public interface LoadCallback {
+}

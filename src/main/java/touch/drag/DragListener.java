@@ -1,0 +1,7 @@
+package touch.drag;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface DragListener {
+}

@@ -1,0 +1,11 @@
+package ui.chat
+
+import app.dispatch.ViewAction
+
+sealed interface ChatAction : ViewAction {
+
+    data class InputChangeAction(val newInput: String) : ChatAction
+    object ResetAction : ChatAction
+    object ClearAction : ChatAction
+    object DismissAction : ChatAction
+}

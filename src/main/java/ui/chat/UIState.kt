@@ -1,0 +1,5 @@
+package ui.chat
+
+data class UIState(
+    val input: String,
+)

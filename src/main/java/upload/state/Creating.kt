@@ -1,0 +1,13 @@
+package upload.state
+
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Create step is running; beginCreateTime marks when it began.
+ */
+data class Creating(
+    override val sourceStates: ConcurrentHashMap<String, SourceState>,
+    override val retryCount: Int,
+    override val initTime: Long,
+    val beginCreateTime: Long,
+) : UploadState

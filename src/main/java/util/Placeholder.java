@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * Has no members beyond the default constructor.
+ */
+public class Placeholder {
+}

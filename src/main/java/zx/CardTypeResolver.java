@@ -1,0 +1,12 @@
+package zx;
+
+public final class CardTypeResolver {
+    /**
+     * Assigned in the static block, so callers never inline it.
+     */
+    public static final int ZERO;
+
+    static {
+        ZERO = 0;
+    }
+}
