@@ -1,0 +1,8 @@
+// Stand-in for the RPC SDK's serialization enum (outside SDK, not served by any registry): only the
+// constants the app's code names.
+package com.bytedance.rpc.serialize;
+
+public enum SerializeType {
+    JSON,
+    PB
+}
