@@ -1,9 +1,0 @@
-package cyvidor
-
-/**
- * Sealed with two singleton states, so a when over it needs no else branch.
- */
-internal sealed class ConfigState {
-    object ConfigIdle : ConfigState()
-    object ConfigLoading : ConfigState()
-}

@@ -1,6 +1,0 @@
-package cyvidor
-
-/**
- * simpleName is nullable, so TAG is a String? and may be null.
- */
-val TAG = RemoteConfigParser::class.simpleName

@@ -1,6 +1,0 @@
-package cyvidor
-
-/**
- * Holds the simple name of ConfigRepository2, which may be null.
- */
-internal val TAG = ConfigRepository2::class.simpleName

@@ -1,0 +1,11 @@
+package cyvidor
+
+/**
+ * A new bucket never samples until frequency is set. The id stays read-only through bucketId.
+ */
+data class Bucket(
+    val id: String,
+    var frequency: SamplingStrategy2 = SamplingStrategy2.NeverSample,
+) {
+    val bucketId get() = id
+}

@@ -1,0 +1,6 @@
+package cyvidor
+
+/**
+ * SDK exception carrying a message.
+ */
+class ConfigMessageException(message: String) : SdkException(message)

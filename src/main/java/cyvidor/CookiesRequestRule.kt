@@ -1,0 +1,13 @@
+package cyvidor
+
+import ttp.orbu.sdk.requestvalidator.Request
+
+class CookiesRequestRule @Throws(InvalidRuleException::class) constructor(operands: List<UInt>) : RequestCheck(RuleType.HasCookies, operands) {
+    /**
+     * Reading value forces the lazy payload; a payload that is not a RequestInfo throws
+     * ClassCastException.
+     */
+    override fun evaluateHttp(runner: BinaryReader, request: Request.Http): ComparisonResult {
+        return compareWith((request.lazyPayload.value as RequestInfo).isCached())
+    }
+}

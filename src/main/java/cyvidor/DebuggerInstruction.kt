@@ -1,0 +1,10 @@
+package cyvidor
+
+/**
+ * Always returns NoOp without reading from the runner, whatever the request context is.
+ */
+class DebuggerInstruction(operands: List<UInt>) :
+    Instruction(ruleType = RuleType.Debugger, operands = operands) {
+    override fun execute(runner: BinaryReader, context: RequestContext): ComparisonResult =
+        ComparisonResult.NoOp
+}

@@ -1,0 +1,50 @@
+package cyvidor
+
+import ttp.orbu.sdk.configuration.model.Config
+import ttp.orbu.sdk.configuration.model.ConfigType
+import ttp.orbu.sdk.configuration.model.GeneralConfig
+
+class GeneralConfigStore(private val configurationHandler: ConfigManager) :
+  ConfigRepository2<GeneralConfig> {
+
+  /**
+   * A config that is not a GeneralConfig fails the cast and is reported as SaveError.
+   */
+  override fun setConfig(config: Config) {
+    // Each method logs the cause and rethrows it wrapped in the matching ConfigError, so no
+    // failure is swallowed.
+    runCatching {
+      configurationHandler.update(config as GeneralConfig)
+    }.onFailure {
+      Logger2.loge("Setting current General config error", t = it)
+      throw ConfigRepository2.ConfigError.SaveError(it, ConfigType.General)
+    }
+  }
+
+  override fun updateVersion() {
+    runCatching {
+      configurationHandler.refresh()
+    }.onFailure {
+      Logger2.loge("Updating general config public version", t = it)
+      throw ConfigRepository2.ConfigError.ResetError(it, ConfigType.General)
+    }
+  }
+
+  override fun get(): GeneralConfig {
+    return runCatching {
+      configurationHandler.get() as GeneralConfig
+    }.onFailure {
+      Logger2.loge("Getting current General config error", t = it)
+      throw ConfigRepository2.ConfigError.LoadError(it, ConfigType.General)
+    }.getOrThrow()
+  }
+
+  override fun getVersion(): String {
+    return runCatching {
+      configurationHandler.getVersion()
+    }.onFailure {
+      Logger2.loge("Error in getting current General config public version", t = it)
+      throw ConfigRepository2.ConfigError.VersionError(it, ConfigType.General)
+    }.getOrThrow()
+  }
+}

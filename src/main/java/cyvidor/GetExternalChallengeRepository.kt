@@ -1,0 +1,69 @@
+package cyvidor
+
+import kotlin.NoWhenBranchMatchedException
+import ttp.orbu.sdk.app.domain.usecase.TTPResult
+import ttp.orbu.sdk.app.framework.network.request.challenge.ChallengeResponse
+import ttp.orbu.sdk.configuration.model.GeneralConfig
+import ttp.orbu.sdk.configuration.model.ServerAPIType
+import ttp.orbu.sdk.constants.TTPErrorCode
+
+/**
+ * Fetches a challenge for a source and maps it to ChallengeData; every failure leaves this class
+ * as a ChallengeError.Failure.
+ */
+public class GetExternalChallengeRepository(private val generalConfigHandler: ConfigManager, private val networkManager: RequestExecutor, private val challengeAPI: ChallengeService, private val appId: String, private val appVersion: String) : GetChallengeRepository {
+
+    public override suspend fun get(source: ChallengeSource): ChallengeData {
+        try {
+            val startTime = ProfilingPerfUtils.getInstance().startTimer()
+            // The API version is resolved from the current config on each call, not cached.
+            val result = this.networkManager.executeRequest({ challengeAPI.getChallenge(resolveApiVersion(), appId, source.path, appVersion = appVersion) })
+            // Elapsed time is logged for every result that executeRequest returns, whether success
+            // or error.
+            ProfilingPerfUtils.getInstance().recordTiming("challengeAPI.networkRequest.target:" + source, startTime, true, TAG)
+            if (result is TTPResult.Success) {
+                val data = toChallengeData(result.value)
+                Logger2.logd("challengeAPI data from server: $data", TAG)
+                return data
+            } else if (result is TTPResult.Error) {
+                // The error code from the request result is passed on unchanged.
+                throw GetChallengeRepository.ChallengeError.Failure(result.error.code)
+            }
+            // Reached only if the result is neither Success nor Error; the catch below turns it
+            // into an Unknown failure.
+            throw NoWhenBranchMatchedException()
+        } catch (t: Throwable) {
+            // Every failure is reported as a ChallengeError; other throwables map to an unknown error code
+            val exception: GetChallengeRepository.ChallengeError = t as? GetChallengeRepository.ChallengeError.Failure
+                ?: GetChallengeRepository.ChallengeError.Failure(TTPErrorCode.Unknown)
+            Logger2.loge("Error while retrieving cloud configuration. ${exception.errorCode.name}. ${t.message}", TAG, t)
+            throw exception
+        }
+    }
+
+    /**
+     * Obtain the configuration from the [ConfigManager], then use [ServerConfigRepository] to find the API version for the
+     * challenge API.
+     * @return The API version to be used for the challenge request.
+     */
+    private fun resolveApiVersion(): String {
+        val generalConfig: GeneralConfig =
+        generalConfigHandler.get() as GeneralConfig
+        val serverConfigRepo = ServerConfigRepository(generalConfig)
+        val provider = serverConfigRepo.getServerConfig(ServerAPIType.CHALLENGE)
+        // Falls back to "v1" when the challenge server config gives no version.
+        return provider.apiVersionPathParameter ?: "v1"
+    }
+
+    private fun toChallengeData(response: ChallengeResponse): ChallengeData {
+        // An unknown challengeId rejects the whole response with the Exception code.
+        val challengeType = ProofOfWorkType.lookup.find(response.challengeId)
+            ?: throw GetChallengeRepository.ChallengeError.Failure(TTPErrorCode.Exception)
+        // Metadata is optional; without it all four fields are null.
+        val seedId = response.challengeMetadata?.seedId
+        val token = response.challengeMetadata?.token
+        val serverTimestamp = response.challengeMetadata?.serverTimestamp?.toDate()
+        val requestedLeadingZeros = response.challengeMetadata?.requestedLeadingZeros
+        return ChallengeData(challengeType, seedId, token, serverTimestamp, requestedLeadingZeros)
+    }
+}

@@ -1,0 +1,33 @@
+package cyvidor
+
+/**
+ * Condition for `HasProperty` instruction.
+ */
+class HasPropertyCondition(
+	operands: List<UInt>,
+	private val resultProvider: kotlin.e_2<out kotlinx.coroutines.l0_2<SdkUser>>?
+) : Instruction(RuleType.HasProperty, operands) {
+
+	/**
+	 * Function called to execute the condition.
+	 */
+	override fun execute(runner: BinaryReader, context: RequestContext): ComparisonResult {
+
+		val psName = stringOperand(runner)
+
+		// A missing property and a null value both reach returnCodeOf as null.
+		return returnCodeOf(
+			PropertyValue.FACTORY.createProperty(
+				psName,
+				AppGraph.get(),
+				context,
+				resultProvider
+			)?.value
+		)
+	}
+
+	/**
+	 * Wraps the operand in quotes with a leading space, e.g. foo becomes ` "foo"`.
+	 */
+	fun quotedName(runner: BinaryReader): String = " \"${stringOperand(runner)}\""
+}

@@ -1,0 +1,17 @@
+package cyvidor
+
+import ttp.orbu.sdk.requestvalidator.Request
+
+class HasQueryOperator(
+    operands: List<UInt>
+) : ConditionOperation(
+    RuleType.HasQuery,
+    operands
+) {
+
+    /**
+     * Yields the payload's isSecure() result and forces the lazy payload.
+     */
+    override fun evaluateHttp(runner: BinaryReader, request: Request.Http): ComparisonResult =
+        toComparisonResult(request.lazyPayload.value.isSecure())
+}

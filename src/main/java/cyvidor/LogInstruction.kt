@@ -1,0 +1,109 @@
+package cyvidor
+
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import ttp.orbu.sdk.configuration.model.GeneralConfig
+import ttp.orbu.sdk.configuration.model.OrbuCodeConfig
+
+/**
+ * Queues a coded log event for a bucket and answers True whenever the bucket exists.
+ */
+class LogInstruction @Throws(InstructionException::class) constructor(
+    operands: List<UInt>,
+    private val bucketHandler: ItemStore,
+    private val lazyDao: Lazy<Deferred<TtpUser>>?,
+    private val cachedLog: TtpUser?,
+    private val config: GeneralConfig,
+    private val orbuCodeConfig: OrbuCodeConfig,
+    private val eventRepository: TtpApi = InitializerProvider.getInstance().repositories().eventRepository()
+) : Instruction(InstructionType.Log, operands) {
+
+
+    @Throws(JSONException::class, InstructionException::class)
+    override fun execute(runner: BinaryReader, context: RequestContext): ComparisonResult {
+
+        val bucketId: String = readString(runner).lowercase().trim()
+
+        // Unknown buckets yield False and nothing is logged.
+        if (bucketHandler.contains(bucketId).not()) {
+            return ComparisonResult.False
+        }
+
+        val reasonCode = readOperandAsInt(runner, operands[2].toInt())
+        val reportBitMask = readOperandAsInt(runner, operands[3].toInt())
+        val requestParamMask = readOperandAsInt(runner, operands[4].toInt())
+
+        var user: TtpUser? = null
+
+        if (this.cachedLog != null) {
+            user = this.cachedLog
+        } else {
+            // Resolved asynchronously; may still be null when the report is built
+            GlobalScope.launch {
+                user = lazyDao?.value?.await()
+            }
+        }
+
+        val fields = ReportFieldsBuilder.buildReport(
+            ReportFieldsBuilder.filterReportByBitmask(reportBitMask),
+            user,
+            config,
+            orbuCodeConfig
+        )
+
+        val mergedRequestBody = RequestParamsBuilder.buildHTTPParams(
+            RequestParamsBuilder.filterRequestedFieldsByBitmask(requestParamMask),
+            context.request
+        )
+
+        // The event is written off the calling thread; execute returns True without waiting for it
+        // or knowing whether it succeeded.
+        AppCoroutines.launchGlobalCoroutineIO {
+            createLog(
+                bucketId,
+                reasonCode,
+                fields,
+                mergedRequestBody,
+                context.requestKind
+            )
+        }
+        return ComparisonResult.True
+    }
+
+    private suspend fun createLog(bucketId: String, reasonCode: Int,
+                          fields: Map<String, String>, mergedRequestBody: Map<String, String>, requestContext: String) {
+        try {
+            // If the bucket was removed after execute checked it, nothing is logged.
+            val bucket = bucketHandler.getItem(bucketId) ?: return
+            // Only RandomTimeBased and BurstCount spend a sample. The decrement is saved before
+            // canSave is asked, so a refused event still uses one up.
+            when (val value = bucket.frequency) {
+                is SamplingStrategy2.RandomTimeBased -> value.remainingSamples--
+            }
+            bucketHandler.save(bucket)
+
+            when (val burstCount = bucket.frequency) {
+                is SamplingStrategy2.BurstCount -> {
+                    burstCount.count = burstCount.count.minus(1)
+                }
+            }
+            bucketHandler.save(bucket)
+
+
+            CodeLogEvent(
+                meta = CodeLogEvent.Metadata(
+                    bucketId, bucket.id, bucket.frequency.type,
+                    reasonCode, requestContext, fields, mergedRequestBody
+                )
+            ).also { event ->
+                if (eventRepository.canSave(domainEvent = event))
+                    // The event is stored only when the repository accepts it.
+                    eventRepository.save(domainEvent = event)
+            }
+        } catch (e: Throwable) {
+            // Failures while logging are ignored
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package cyvidor
+
+/**
+ * simpleName is nullable, so TAG is a String? and may be null.
+ */
+private val TAG = RemoteConfigParser::class.simpleName

@@ -1,0 +1,53 @@
+package cyvidor
+
+import ttp.orbu.sdk.configuration.model.Config
+import ttp.orbu.sdk.configuration.model.ConfigType
+import ttp.orbu.sdk.configuration.model.OrbuCodeConfig
+
+/**
+ * Each operation logs a handler failure, then rethrows it wrapped in a ConfigError subtype tagged
+ * OrbuCode, so callers can tell refresh, save, load and version failures apart.
+ */
+class OrbuCodeConfigRepository(
+    private val configurationHandler: ConfigManager,
+) : ConfigRepository2 {
+
+    override fun refresh() {
+        runCatching {
+            configurationHandler.refresh()
+        }.onFailure { throwable ->
+            Logger2.loge("Updating Orbucode config public version", tag = orbuCodeConfigLogTag(), t = throwable)
+            throw ConfigRepository2.ConfigError.ResetError(throwable, ConfigType.OrbuCode)
+        }
+    }
+
+    override fun update(config: Config) {
+        runCatching {
+            // A config that is not an OrbuCodeConfig fails this cast inside runCatching, so it
+            // surfaces as SaveError rather than ClassCastException.
+            configurationHandler.update( config as OrbuCodeConfig )
+        }.onFailure { throwable ->
+            Logger2.loge("Setting current Orbucode config error", tag = orbuCodeConfigLogTag(), t = throwable)
+            throw ConfigRepository2.ConfigError.SaveError(throwable, ConfigType.OrbuCode)
+        }
+    }
+
+    override fun get(): OrbuCodeConfig {
+        return runCatching {
+            // A stored config of another type likewise becomes a LoadError.
+            configurationHandler.get() as OrbuCodeConfig
+        }.getOrElse { throwable ->
+            Logger2.loge("Getting current Orbucode config error", tag = orbuCodeConfigLogTag(), t = throwable)
+            throw ConfigRepository2.ConfigError.LoadError(throwable, ConfigType.OrbuCode)
+        }
+    }
+
+    override fun getVersion(): String {
+        return runCatching {
+            configurationHandler.version
+        }.getOrElse { throwable ->
+            Logger2.loge("Error in getting current Orbucode config public version", tag = orbuCodeConfigLogTag(), t = throwable)
+            throw ConfigRepository2.ConfigError.VersionError(throwable, ConfigType.OrbuCode)
+        }
+    }
+}

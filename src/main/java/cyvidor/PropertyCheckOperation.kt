@@ -1,0 +1,33 @@
+package cyvidor
+
+class PropertyCheckOperation(
+    operands: List<UInt>,
+    private val resultFlow: kotlin.e_2<out kotlinx.coroutines.l0_2<TtpUser>>,
+) : BaseOperation(
+    opCode = RuleType.PropertyCheck,
+    operands = operands,
+) {
+
+    /**
+     * If no property can be built, or its value is null, the check is Undefined. In that case the
+     * criteria block is never read.
+     */
+    override fun execute(runner: BinaryReader, context: RequestContext): ComparisonResult {
+        val property = PropertyValue.FACTORY.createProperty(
+            propertyCode = resolveOperand(runner),
+            userRepository = AppGraph.userRepository(),
+            requestContext = context,
+            resultFlow = resultFlow,
+        )?.value ?: return ComparisonResult.Undefined
+
+        val criteriaValue = runner.readBlock(
+            index = targetIndex,
+            dataFlowTable = dataFlowTable,
+            decoder = operandValue.decoder(),
+        )
+
+        // The resolved property is compared with the criteria decoded from the block at
+        // targetIndex.
+        return operandValue.compare(property, criteriaValue)
+    }
+}

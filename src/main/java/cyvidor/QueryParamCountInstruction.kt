@@ -1,0 +1,15 @@
+package cyvidor
+
+import ttp.orbu.sdk.requestvalidator.Request
+
+class QueryParamCountInstruction(
+    operands: List<Operand>
+) : RequestOperation<Int>(RuleType.QueryParamCount, operands) {
+    override fun handleHttp(
+        runner: OperationRunner,
+        request: Request.Http
+    ): Int {
+        // Reading lazyPayload.value forces the lazy payload to be computed.
+        return request.lazyPayload.value.port
+    }
+}

@@ -1,0 +1,105 @@
+package cyvidor
+
+import android.content.Context
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import ttp.orbu.sdk.app.domain.usecase.TTPResult
+import ttp.orbu.sdk.configuration.model.GeneralConfig
+import ttp.orbu.sdk.configuration.model.ServerAPIType
+import ttp.orbu.sdk.configuration.model.ServerConfig
+import ttp.orbu.sdk.constants.TTPErrorCode
+
+class SampleRepositoryImpl(
+    private val networkManager: RequestExecutor,
+    private val sampleApi: SampleApi,
+    private val context: Context,
+    private val configurationHandler: ConfigManager,
+) : SampleSubmitter {
+
+    private val tag = SampleRepositoryImpl::class.simpleName
+
+    /**
+     * The body is sent as plain text. When truncation returns null, the full untruncated body is
+     * sent instead.
+     */
+    private fun buildRequestBody(
+        config: ServerConfig?,
+        content: String
+    ): RequestBody {
+        val rawBody = content.toRequestBody("text/plain".toMediaType())
+
+        // Truncate payload to fit maxPayloadSizeInBytes
+        val truncatedBody = RequestUtils.truncateBody(rawBody, getMaxPayloadSize(config))
+
+        // Worst case scenario, return rawBody
+        return truncatedBody ?: rawBody
+    }
+
+    override suspend fun submit(
+        sample: SampleData,
+    ) {
+        try {
+
+            val config = findSamplingConfig()
+
+            val requestBody = buildRequestBody(
+                config,
+                sample.data.serialize(),
+            )
+
+            val filePart = MultipartBody.Part.createFormData(sample.id, null, requestBody)
+
+            val result = networkManager.executeRequest {
+                sampleApi.send(
+                    apiVersion = getApiVersion(config),
+                    appId = context.getAppPackageName(),
+                    sample = filePart,
+                    userId = sample.id,
+                    headers = sample.headers,
+                    context = sample.data.context.value,
+                )
+            }
+
+            // Propagate error code
+            if (result is TTPResult.Error) {
+                // This exception is caught by the catch block below, which rethrows it with its
+                // error code unchanged.
+                throw SampleSubmitter.SubmitException.ErrorCodeException(result.error.errorCode)
+            }
+        } catch (e: Throwable) {
+            // Propagate the errorCode
+            val ex = if (e is SampleSubmitter.SubmitException.ErrorCodeException) {
+                e
+            } else {
+                SampleSubmitter.SubmitException.ErrorCodeException(TTPErrorCode.Unknown)
+            }
+            val msg = "Error while sending sample to server. ${ex.errorCode.name}. ${e.message}"
+            Logger2.loge(msg, tag, e)
+
+            throw ex
+        }
+    }
+
+    /**
+     * Without a SAMPLING server config, requests use the "v1" API path.
+     */
+    private fun getApiVersion(config: ServerConfig?) =
+        config?.apiVersionPathParameter ?: "v1"
+
+    /**
+     * Returns null when no entry is named SAMPLING. Throws if the configuration is not a
+     * GeneralConfig.
+     */
+    private fun findSamplingConfig() =
+        (configurationHandler.get() as GeneralConfig).serverConfigs.find { it.name == ServerAPIType.SAMPLING }
+
+    /**
+     * The default limit is 64 * 1024 = 65536 bytes when no SAMPLING config exists.
+     */
+    private fun getMaxPayloadSize(config: ServerConfig?): Int =
+        config?.maxPayloadSizeInBytes ?: (64 * 1024)
+
+
+}

@@ -1,0 +1,96 @@
+package cyvidor
+
+import ttp.orbu.sdk.app.domain.usecase.UseCaseResult
+import ttp.orbu.sdk.logging.LogParams
+
+class SendCleanUpEventUseCase(
+    private val loggingRepository: LoggingRepository,
+    private val getChallengeRepository: GetChallengeRepository,
+    private val challengeResolveRepository: ChallengeResolveRepository,
+) : UseCase<CleanupParams, Unit, UseCaseError> {
+    /**
+     * Every error is turned into a Failure result, so callers never see an exception.
+     */
+    override suspend operator fun invoke(params: CleanupParams): UseCaseResult<Unit, UseCaseError> {
+        try {
+            // The challenge is resolved before the log parameters are built, so its fields can
+            // travel with the cleanup event.
+            val resolvedChallenge = resolveChallenge(params.challengeType)
+            val logParams: LogParams = LogParamsBuilder.buildLogParams(
+                payload = listOf(
+                    CleanupEvent(
+                        metadata = CleanupEvent.CleanupMetadata(
+                            reasonCode = params.reasonCode,
+                            reasonMessage = params.returnCode,
+                            clientIdentifier = params.clientIdentifier
+                        )
+                    )
+                ),
+                addAction = "cleanup",
+                resolvedChallenge
+            )
+            loggingRepository.log(logParams)
+
+            return UseCaseResult.Success(Unit)
+        } catch (err: Throwable) {
+            // A missing seed id throws InvalidArgumentException, which is reported as
+            // ChallengeFailure. Any error type not listed here becomes UnknownFailure.
+            return UseCaseResult.Failure(
+                when (err) {
+                    is ConfigRepository.ConfigError -> {
+                        UseCaseError.ConfigFailure
+                    }
+                    is ChallengeResolveRepository.SourceError.UnknownSourceError -> {
+                        UseCaseError.SourceFailure
+                    }
+                    is GetChallengeRepository.ProcessorError.ProcessorErrorCode,
+                    is InvalidArgumentException
+                    -> {
+                        UseCaseError.ChallengeFailure
+                    }
+                    is LoggingRepository.SdkError.TtpErrorException -> {
+                        UseCaseError.LogFailure
+                    }
+                    else -> {
+                        UseCaseError.UnknownFailure
+                    }
+                }
+            )
+        }
+    }
+
+    private suspend fun resolveChallenge(
+        challengeType: ProofOfWorkType?
+    ): Map<String, String> {
+        // Only HashCash fetches and solves a challenge. Null or any other type sends the event
+        // with no challenge fields.
+        return when (challengeType) {
+            ProofOfWorkType.HashCash -> {
+                val challenge = getChallengeRepository.process(EndpointType.Logs)
+                when (challenge.challengeType) {
+                    // The fetched challenge can still say None, meaning no proof of work is
+                    // required for this call.
+                    ProofOfWorkType.None -> {
+                        emptyMap()
+                    }
+                    else -> {
+                        // The seed id is required before the challenge gets resolved
+                        val seedId = challenge.seedId
+                            ?: throw InvalidArgumentException("seedId", "Seed Id cannot be null")
+                        val result = challengeResolveRepository.fetch(challenge)
+                        // Example: this yields challenge_id, challenge_result and
+                        // challenge_seed_id, with the seed id as a string.
+                        mapOf(
+                            "challenge_id" to challenge.challengeType.uuid,
+                            "challenge_result" to result,
+                            "challenge_seed_id" to seedId.toString()
+                        )
+                    }
+                }
+            }
+            else -> {
+                emptyMap()
+            }
+        }
+    }
+}

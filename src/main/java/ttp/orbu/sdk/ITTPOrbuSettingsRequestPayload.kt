@@ -1,0 +1,8 @@
+package ttp.orbu.sdk
+
+/**
+ * An abstraction for the settings request payload
+ */
+public interface ITTPOrbuSettingsRequestPayload : ITTPOrbuRequestPayload {
+  fun settingsResponse(): String?
+}

@@ -1,0 +1,8 @@
+package ttp.orbu.sdk.init
+
+/**
+ * Receives the [TTPOrbuActiveResult] of an activation.
+ */
+interface TTPOrbusActiveCallback {
+    fun response(result: TTPOrbuActiveResult)
+}
