@@ -8,21 +8,21 @@ import ttp.orbu.sdk.repository.model.DBEvent
 
 class ActivationEvent(
     override val id: UUID = UUID.randomUUID(),
-    override val timestamp: Date = Date(),
-    override val metadata: Metadata
-) : EventEnvelope {
+    override val createdAt: Date = Date(),
+    override val payload: Metadata
+) : EventEnvelope<ActivationEvent.Metadata> {
 
-    override val type: String = "activation"
-    override val samplingStrategy: SamplingStrategy.Sample = SamplingStrategy.Sample(limit = 100)
+    override val sessionId: String = "activation"
+    override val metadata: SamplingStrategy = SamplingStrategy.Sample(size = 100)
     /**
      * category and appVersion both return this same JSON string.
      */
     override val category: String
-        get() = metadata.id
+        get() = payload.id
     override val deviceId: String
         get() = "android"
     override val appVersion: String
-        get() = metadata.type
+        get() = payload.type
 
     data class Metadata(
         val region: String?,
@@ -50,10 +50,10 @@ class ActivationEvent(
             @Throws(JSONException::class)
             override fun parse(source: String): Metadata {
                 val jsonObj = JSONObject(source)
-                val region = jsonObj.optStringOrNull("region")
-                val userId = jsonObj.optStringOrNull("userId")
-                val deviceId = jsonObj.optStringOrNull("deviceId")
-                val userAction = jsonObj.optStringOrNull("userAction")
+                val region = jsonObj.getStringOrNull("region")
+                val userId = jsonObj.getStringOrNull("userId")
+                val deviceId = jsonObj.getStringOrNull("deviceId")
+                val userAction = jsonObj.getStringOrNull("userAction")
                 // A missing key throws JSONException. A name that matches no LogicError throws
                 // IllegalArgumentException, which the @Throws list does not declare.
                 val activationType = LogicError.valueOf(jsonObj.getString("activationType"))
@@ -74,8 +74,8 @@ class ActivationEvent(
         override fun map(event: DBEvent): ActivationEvent =
             ActivationEvent(
                 id = event.id,
-                timestamp = event.timestamp,
-                metadata = Metadata.parse(event.payload)
+                createdAt = event.timestamp,
+                payload = Metadata.parse(event.metadata)
             )
     }
 }

@@ -18,7 +18,7 @@ class BundleValidationEvent(
     override val createdAt: Date = timestamp
     override val payload: Metadata = metadata
     override val sessionId: String = "bundleValidation" // This is a static value
-    override val metadata = SamplingStrategy.Always.instance
+    override val metadata: SamplingStrategy = SamplingStrategy.Always
     override val category: String
         get() = payload.id
     override val deviceId: String
@@ -60,8 +60,8 @@ class BundleValidationEvent(
     companion object : DBEventMapper<BundleValidationEvent> {
         override fun map(event: DBEvent): BundleValidationEvent = BundleValidationEvent(
             id = event.id,
-            timestamp = event.createdAt,
-            metadata = Metadata.parse(event.payload),
+            timestamp = event.timestamp,
+            metadata = Metadata.parse(event.metadata),
         )
     }
 

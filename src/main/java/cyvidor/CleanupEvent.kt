@@ -11,11 +11,12 @@ class CleanupEvent internal constructor(
     override val id: UUID = UUID.randomUUID(),
     override val createdAt: Date = Date(),
     override val payload: Metadata,
-): EventEnvelope {
+): EventEnvelope<CleanupEvent.Metadata> {
 
     override val sessionId = "cleanup"
     override val deviceId get() = "android"
-    override val category = SamplingStrategy.Always
+    override val metadata: SamplingStrategy = SamplingStrategy.Always
+    override val category get() = payload.id
     /**
      * appVersion carries the payload's JSON string rather than a version.
      */
@@ -27,8 +28,8 @@ class CleanupEvent internal constructor(
          */
         override fun map(source: DBEvent): CleanupEvent = CleanupEvent(
             id = source.id,
-            createdAt = source.createdAt,
-            payload = Metadata.parse(source.payload)
+            createdAt = source.timestamp,
+            payload = Metadata.parse(source.metadata)
         )
     }
 
@@ -52,7 +53,7 @@ class CleanupEvent internal constructor(
                 put("clientIdentifier", clientIdentifier)
             }.toString()
 
-        internal companion object : PayloadParser<Metadata> {
+        internal companion object : Payload.PayloadParser<Metadata> {
             // A missing key or a value of the wrong type makes JSONObject throw, so malformed
             // stored payloads fail here.
             override fun parse(source: String): Metadata =

@@ -9,10 +9,10 @@ class CompromisedDbEvent(
     override val id: UUID = UUID.randomUUID(),
     private val timestamp: Date = Date(),
     metadata: Metadata
-) : EventEnvelope {
+) : EventEnvelope<CompromisedDbEvent.Metadata> {
     override val payload: Metadata = metadata
-    override val eventCategory = SamplingStrategy.Always.instance
-    override val type: String = "compromisedDb"
+    override val metadata: SamplingStrategy = SamplingStrategy.Always
+    override val sessionId: String = "compromisedDb"
     /**
      * Metadata.id returns type, so category and appVersion both carry the metadata JSON.
      */
@@ -32,7 +32,7 @@ class CompromisedDbEvent(
         override fun map(event: DBEvent): CompromisedDbEvent = CompromisedDbEvent(
             id = event.id,
             timestamp = event.timestamp,
-            metadata = Metadata.parse(event.jsonPayload)
+            metadata = Metadata.parse(event.metadata)
         )
     }
 

@@ -12,9 +12,9 @@ class EventParserRegistry : EventRepository2 {
         factories[type] = factory
     }
 
-    override fun createEnvelope(event: DBEvent): EventEnvelope<Payload>? {
+    override fun createEnvelope(event: DBEvent): EventEnvelope<out Payload>? {
         // Unregistered event types yield null rather than throwing.
-        val parser = factories[event.eventType] ?: return null
+        val parser = factories[event.kind] ?: return null
         return parser.map(event)
     }
 }

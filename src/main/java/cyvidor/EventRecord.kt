@@ -7,20 +7,20 @@ import ttp.orbu.sdk.repository.model.DBEvent
 
 class EventRecord(
     override val id: UUID = UUID.randomUUID(),
-    override val timestamp: Date = Date(),
-    override val metadata: Metadata,
-) : EventEnvelope {
+    override val createdAt: Date = Date(),
+    override val payload: Metadata,
+) : EventEnvelope<EventRecord.Metadata> {
     /**
      * Session and device fields are constants, independent of the metadata.
      */
     override val sessionId: String = "pki"
     override val category: String
-        get() = metadata.id
+        get() = payload.id
     override val appVersion: String
-        get() = metadata.type
+        get() = payload.type
     override val deviceId: String
         get() = "android"
-    override val samplingStrategy: SamplingStrategy.Always = SamplingStrategy.Always
+    override val metadata: SamplingStrategy = SamplingStrategy.Always
 
     data class Metadata(
         val message: String,
@@ -37,7 +37,7 @@ class EventRecord(
                     .put("message", message)
                     .toString()
 
-        companion object : PayloadParser<Metadata> {
+        companion object : Payload.PayloadParser<Metadata> {
             override fun parse(source: String): Metadata =
                 JSONObject(source).run {
                     // A missing message key does not throw, but malformed JSON does.
@@ -53,8 +53,8 @@ class EventRecord(
         override fun map(event: DBEvent): EventRecord =
             EventRecord(
                 id = event.id,
-                timestamp = event.timestamp,
-                metadata = Metadata.Companion.parse(event.metadata),
+                createdAt = event.timestamp,
+                payload = Metadata.Companion.parse(event.metadata),
             )
     }
 }

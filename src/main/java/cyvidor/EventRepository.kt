@@ -5,44 +5,44 @@ import ttp.orbu.sdk.repository.model.DBEvent
 
 class EventRepository(
     private val eventsDao: EventDao,
-    private val eventsRegistry: EventsRegistry
-) : EventStore {
+    private val eventsRegistry: EventRepository2
+) : EventRepository3 {
 
     /**
      * A row id above zero means the insert worked. A failure maps to -1, which gives false.
      */
-    override fun set(value: EventEnvelope<out ModelIconBinder>): Boolean = (runCatchingOr(eventsDao::set, value.toDbEvent()) ?: -1L) > 0L
+    override fun set(value: EventEnvelope<out Payload>): Boolean = (eventsDao::insert.runCatchingOr(value.toDbEvent()) ?: -1L) > 0L
 
     /**
      * This deletes the event with this key. It returns true only if a row was removed.
      */
-    override fun existsById(key: UUID): Boolean = runCatchingOr(eventsDao::delete, key)?.let { it > 0 } ?: false
+    override fun existsById(key: UUID): Boolean = eventsDao::countById.runCatchingOr(key)?.let { it > 0 } ?: false
 
-    override fun get(key: UUID): EventEnvelope<out ModelIconBinder>? = runCatchingOr(eventsDao::get, key)?.let { toTtpEvent(it) }
+    override fun get(key: UUID): EventEnvelope<out Payload>? = eventsDao::getById.runCatchingOr(key)?.let { toTtpEvent(it) }
 
     /**
      * This runs an update. It returns true only if a row changed.
      */
-    override fun existsEvent(value: EventEnvelope<out ModelIconBinder>): Boolean = runCatchingOr(eventsDao::update, value.toDbEvent())?.let { it > 0 } ?: false
+    override fun save(value: EventEnvelope<out Payload>): Boolean = eventsDao::countOf.runCatchingOr(value.toDbEvent())?.let { it > 0 } ?: false
 
-    override fun getByKind(offset: Int, kind: String): List<EventEnvelope<out ModelIconBinder>> {
+    override fun getByKind(offset: Int, kind: String): List<EventEnvelope<out Payload>> {
         // A DAO failure gives an empty list. A conversion failure is not caught here and
         // propagates.
-        return runCatchingOr(eventsDao::getByKind, kind, offset, emptyList())?.map { toTtpEvent(it) } ?: emptyList()
+        return eventsDao::getByKind.runCatchingOr(kind, offset, emptyList())?.map { toTtpEvent(it) } ?: emptyList()
     }
 
-    override fun getKinds(): List<String> = runCatchingOr(eventsDao::getAllKinds, emptyList())
+    override fun getKinds(): List<String> = eventsDao::getKinds.runCatchingOr(emptyList())
 
-    override fun getAll(offset: Int, omitEventKind: List<String>): List<EventEnvelope<out ModelIconBinder>> {
-        return runCatchingOr(eventsDao::getAll, omitEventKind, offset, emptyList())?.map { toTtpEvent(it) } ?: emptyList()
+    override fun getAll(offset: Int, omitEventKind: List<String>): List<EventEnvelope<out Payload>> {
+        return eventsDao::getAll.runCatchingOr(omitEventKind, offset, emptyList())?.map { toTtpEvent(it) } ?: emptyList()
     }
 
-    override fun countByKind(kind: String): Int = runCatchingOr(eventsDao::countByKind, kind, 0)
+    override fun countByKind(kind: String): Int = eventsDao::countByKindName.runCatchingOr(kind, 0)
             ?: 0
 
-    override fun countAll(omitEventKind: List<String>): Int = runCatchingOr(eventsDao::countAll, omitEventKind, 0) ?: 0
+    override fun countAll(omitEventKind: List<String>): Int = eventsDao::countAll.runCatchingOr(omitEventKind, 0) ?: 0
 
-    private fun toTtpEvent(dbEvent: DBEvent): EventEnvelope<out ModelIconBinder> {
+    private fun toTtpEvent(dbEvent: DBEvent): EventEnvelope<out Payload> {
         // A stored event whose kind has no registered factory throws IllegalStateException, so one
         // such row fails the whole list call.
         return eventsRegistry.createEnvelope(dbEvent) ?: error("TtpEvent factory not found")

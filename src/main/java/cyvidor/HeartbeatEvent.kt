@@ -13,26 +13,26 @@ class HeartbeatEvent(
     override val id: UUID = UUID.randomUUID(),
     private val timestamp: Date = Date(),
     val heartbeatMetadata: Metadata
-) : EventEnvelope {
-    override val platform: String
+) : EventEnvelope<HeartbeatEvent.Metadata> {
+    override val deviceId: String
         get() = "android"
     /**
      * 86,400,000 ms per day × 7 = 604,800,000 ms, which is seven days.
      */
-    val retentionPeriod: SamplingStrategy.Timed = SamplingStrategy.Timed(ttl = 86400000L * 7)
+    val retentionPeriod: SamplingStrategy.Timed = SamplingStrategy.Timed(duration = 86400000L * 7)
 
-    override val category: String = "heartbeat"
+    override val sessionId: String = "heartbeat"
     /**
      * Both derived strings are rebuilt from the metadata on every read.
      */
-    override val sessionId: String
+    override val category: String
         get() = heartbeatMetadata.id
-    override val payload: Payload
+    override val payload: Metadata
         get() = heartbeatMetadata
     /**
-     * This uses the JSON built with omitSensitive = false, while sessionId uses true.
+     * This uses the JSON built with omitSensitive = false, while category uses true.
      */
-    override val serializedPayload: String
+    override val appVersion: String
         get() = payload.type
     override val metadata: SamplingStrategy
         get() = retentionPeriod
@@ -50,7 +50,7 @@ class HeartbeatEvent(
         val heartbeatGenericDataMap: Map<String, String>,
         val clientIdentifier: String,
     ) : Payload {
-        companion object : Payload.Parser<Metadata> {
+        companion object : Payload.PayloadParser<Metadata> {
             /**
              * A missing region or any missing account array throws JSONException. Missing optional
              * strings become "" rather than null, and a missing "o3" gives an empty map.
@@ -112,9 +112,9 @@ class HeartbeatEvent(
          * Errors from Metadata.parse propagate to the caller unchanged.
          */
         override fun map(event: DBEvent) = HeartbeatEvent(
-            id = event.a,
-            timestamp = event.b,
-            heartbeatMetadata = Metadata.parse(event.d)
+            id = event.id,
+            timestamp = event.timestamp,
+            heartbeatMetadata = Metadata.parse(event.metadata)
         )
     }
 }

@@ -30,20 +30,18 @@ class HttpRequestData(
      * TreeMap uses natural String order, so header keys are sorted and matched case-sensitively.
      */
     private val headersCopy by lazy {
-        combineHeaders(
-            prevMap = TreeMap(headers)
-        )
+        TreeMap(headers).combineHeaders()
     }
 
-    private val normalizedHeaders by lazy { parseCookies(headers = headersCopy) }
+    private val normalizedHeaders by lazy { headersCopy.parseCookies() }
     private val schemeValue by lazy { uri.scheme }
     private val hostValue by lazy { uri.host }
     /**
      * uri.port is -1 when the URL names no port.
      */
-    private val portValue by lazy { nullIfEqual(num = uri.port) }
-    private val encodedUserInfo by lazy { parseName(encodedName = uri.userInfo) }
-    private val userInfo by lazy { parseValue(encodedValue = uri.userInfo) }
+    private val portValue by lazy { uri.port.nullIfEqual() }
+    private val encodedUserInfo by lazy { uri.userInfo.parseName() }
+    private val userInfo by lazy { uri.userInfo.parseValue() }
     private val pathValue by lazy { uri.path ?: "" }
     private val fragmentValue by lazy { uri.fragment ?: "" }
     /**
@@ -61,7 +59,7 @@ class HttpRequestData(
             // Repeated names keep all values in order, so "a=1&a=2" gives a=[1, 2]. Pairs that
             // splitPair returns null for are dropped.
             query.split('&').forEach { pair ->
-                splitPair(string = pair, delimiter = '=')?.let { (k, v) ->
+                pair.splitPair(delimiter = '=', trimmed = false)?.let { (k, v) ->
                     k to this[k].orEmpty().plus(element = v)
                 }?.let { (k, vs) ->
                     put(key = k, value = vs)

@@ -131,8 +131,8 @@ class NetworkValidationEvent(
                     eventType = json.getInt("eventType"),
                     dataFlowId = json.getInt("dataFlowId"),
                     codeOffset = json.getInt("codeOffset"),
-                    requestMethod = json.optStringOrNull("requestMethod"),
-                    url = json.optStringOrNull("usAccounts"),
+                    requestMethod = json.getStringOrNull("requestMethod"),
+                    url = json.getStringOrNull("usAccounts"),
                     headers = json.optJSONObjectOrNull("headers")?.toStringMap(),
                     metadata = json.optJSONObjectOrNull("metadata")?.toStringMap()
                 )

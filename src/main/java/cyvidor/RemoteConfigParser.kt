@@ -32,7 +32,7 @@ class RemoteConfigParser : ConfigRepository {
                 refreshIntervalInMillis =
                     TimeUnit.SECONDS.toMillis(data.requireLong("refreshIntervalInSeconds")),
                 refreshDuringNonActiveState = data.requireBoolean("refreshDuringNonActiveState"),
-                logIdOverride = data.optStringOrNull("logIdOverride"),
+                logIdOverride = data.getStringOrNull("logIdOverride"),
                 geckoValidation = data.parseGeckoValidation(),
                 heartbeatGenericData = data.requireInt("heartbeatGenericData"),
                 requestValidation = data.parseRequestValidation(),

@@ -39,19 +39,19 @@ fun <T : ITTPOrbuRequestPayload> ITTPOrbuRequest<out T>.toRequestWrapper(timeSta
             // Network requests must carry a URL, and a null URL throws. Missing headers become an
             // empty map.
             RequestContext(
-                channel = channel().channelName(),
+                requestType = channel().channelName(),
                 request =
                 Request.Http(
-                    intraFlowId = intraId,
+                    dataFlowId = intraId,
                     url =
                     request.url()
                         ?: throw ValidationException("URL cannot be null"),
                     method = request.method(),
-                    data = request.data(),
+                    body = request.data(),
                     headers = request.headers() ?: mapOf(),
                 ),
-                timestampMillis = timeStamp,
-                metadata(),
+                startTime = timeStamp,
+                metadata = metadata(),
             )
         }
 
@@ -65,15 +65,15 @@ fun <T : ITTPOrbuRequestPayload> ITTPOrbuRequest<out T>.toRequestWrapper(timeSta
             }
 
             RequestContext(
-                channel = channel().channelName(),
+                requestType = channel().channelName(),
                 request =
                 Request.Http(
-                    intraFlowId = intraId,
+                    dataFlowId = intraId,
                     url =
                     request.url()
                         ?: throw ValidationException("URL cannot be null"),
                     method = request.method(),
-                    data = request.data(),
+                    body = request.data(),
                     // Comma-separated header values become lists of trimmed values
                     headers =
                     request.headers()?.let {
@@ -85,8 +85,8 @@ fun <T : ITTPOrbuRequestPayload> ITTPOrbuRequest<out T>.toRequestWrapper(timeSta
                         }
                     } ?: mapOf(),
                 ),
-                timestampMillis = timeStamp,
-                metadata(),
+                startTime = timeStamp,
+                metadata = metadata(),
             )
         }
 
@@ -102,17 +102,17 @@ fun <T : ITTPOrbuRequestPayload> ITTPOrbuRequest<out T>.toRequestWrapper(timeSta
             // Unlike the network and web branches, no web router field is required. Each null
             // becomes an empty string.
             RequestContext(
-                channel = channel().channelName(),
+                requestType = channel().channelName(),
                 request =
                 Request.WebRouter(
-                    intraFlowId = intraId,
+                    dataFlowId = intraId,
                     url =
                     request.url() ?: "",
                     webviewRuntime = request.webviewRuntime() ?: "",
                     routerString = request.routerString() ?: "",
                 ),
-                timestampMillis = timeStamp,
-                metadata(),
+                startTime = timeStamp,
+                metadata = metadata(),
             )
         }
 
@@ -128,15 +128,15 @@ fun <T : ITTPOrbuRequestPayload> ITTPOrbuRequest<out T>.toRequestWrapper(timeSta
             // A missing target app name becomes an empty string and missing shared data an empty
             // JSONObject, so neither fails the conversion.
             RequestContext(
-                channel = channel().channelName(),
+                requestType = channel().channelName(),
                 request =
                 Request.AppToApp(
-                    intraFlowId = intraId,
-                    appName = request.targetAppName() ?: "",
+                    dataFlowId = intraId,
+                    targetAppName = request.targetAppName() ?: "",
                     sharedData = request.sharedData() ?: JSONObject(),
                 ),
-                timestampMillis = timeStamp,
-                metadata(),
+                startTime = timeStamp,
+                metadata = metadata(),
             )
         }
 
@@ -153,16 +153,16 @@ fun <T : ITTPOrbuRequestPayload> ITTPOrbuRequest<out T>.toRequestWrapper(timeSta
             // valid JSON value syntax. Otherwise the JSONObject constructor throws JSONException
             // rather than ValidationException.
             RequestContext(
-                channel = channel().channelName(),
+                requestType = channel().channelName(),
                 request =
                 Request.Configuration(
-                    intraFlowId = intraId,
+                    dataFlowId = intraId,
                     // The raw settings response is wrapped so that it parses as a JSON object
-                    body =
+                    config =
                     JSONObject(buildString { append("""{settingsResponse:""").append(request.settingsResponse() ?: "").append('}') }),
                 ),
-                timestampMillis = timeStamp,
-                metadata(),
+                startTime = timeStamp,
+                metadata = metadata(),
             )
         }
 
@@ -178,16 +178,16 @@ fun <T : ITTPOrbuRequestPayload> ITTPOrbuRequest<out T>.toRequestWrapper(timeSta
             // From here on the payload fields are passed through as returned, with no null
             // defaults. The type check is the only validation in these branches.
             RequestContext(
-                channel = channel().channelName(),
+                requestType = channel().channelName(),
                 request =
                 Request.SDK(
-                    intraFlowId = intraId,
+                    dataFlowId = intraId,
                     sdkDescriptor = request.sdkDescriptor(),
                     methodName = request.methodName(),
                     params = request.params(),
                 ),
-                timestampMillis = timeStamp,
-                metadata(),
+                startTime = timeStamp,
+                metadata = metadata(),
             )
         }
 
@@ -201,16 +201,16 @@ fun <T : ITTPOrbuRequestPayload> ITTPOrbuRequest<out T>.toRequestWrapper(timeSta
             }
 
             RequestContext(
-                channel = channel().channelName(),
+                requestType = channel().channelName(),
                 request =
                 Request.Gecko(
-                    intraFlowId = intraId,
-                    tempPath = request.temporaryPath(),
-                    geckoPath = request.geckoFilePath(),
+                    dataFlowId = intraId,
+                    temporaryPath = request.temporaryPath(),
+                    geckoFilePath = request.geckoFilePath(),
                     sourceChannel = request.sourceChannel(),
                 ),
-                timestampMillis = timeStamp,
-                metadata(),
+                startTime = timeStamp,
+                metadata = metadata(),
             )
         }
 
@@ -224,16 +224,16 @@ fun <T : ITTPOrbuRequestPayload> ITTPOrbuRequest<out T>.toRequestWrapper(timeSta
             }
 
             RequestContext(
-                channel = channel().channelName(),
+                requestType = channel().channelName(),
                 request =
                 Request.SystemAPI(
-                    intraFlowId = intraId,
+                    dataFlowId = intraId,
                     className = request.className(),
                     methodName = request.methodName(),
                     params = request.params(),
                 ),
-                timestampMillis = timeStamp,
-                metadata(),
+                startTime = timeStamp,
+                metadata = metadata(),
             )
         }
 
@@ -247,15 +247,15 @@ fun <T : ITTPOrbuRequestPayload> ITTPOrbuRequest<out T>.toRequestWrapper(timeSta
             }
 
             RequestContext(
-                channel = channel().channelName(),
+                requestType = channel().channelName(),
                 request =
                 Request.LiveVideo(
-                    intraFlowId = intraId,
+                    dataFlowId = intraId,
                     textureId = request.textureId(),
-                    buffer = request.bitmap(),
+                    bitmap = request.bitmap(),
                 ),
-                timestampMillis = timeStamp,
-                metadata(),
+                startTime = timeStamp,
+                metadata = metadata(),
             )
         }
 
@@ -269,18 +269,18 @@ fun <T : ITTPOrbuRequestPayload> ITTPOrbuRequest<out T>.toRequestWrapper(timeSta
             }
 
             RequestContext(
-                channel = channel().channelName(),
+                requestType = channel().channelName(),
                 request =
                 Request.LiveAudio(
-                    intraFlowId = intraId,
+                    dataFlowId = intraId,
                     buffer = request.buffer(),
                     samplesPerChannel = request.samplesPerChannel(),
-                    sampleRateHz = request.sampleRate(),
+                    sampleRate = request.sampleRate(),
                     channel = request.channel(),
                     timestamp = request.timestamp(),
                 ),
-                timestampMillis = timeStamp,
-                metadata(),
+                startTime = timeStamp,
+                metadata = metadata(),
             )
         }
 
@@ -294,15 +294,15 @@ fun <T : ITTPOrbuRequestPayload> ITTPOrbuRequest<out T>.toRequestWrapper(timeSta
             }
 
             RequestContext(
-                channel = channel().channelName(),
+                requestType = channel().channelName(),
                 request =
                 Request.LiveSEI(
-                    intraFlowId = intraId,
+                    dataFlowId = intraId,
                     seiKey = request.seiKey(),
                     seiValue = request.seiValue(),
                 ),
-                timestampMillis = timeStamp,
-                metadata(),
+                startTime = timeStamp,
+                metadata = metadata(),
             )
         }
     }

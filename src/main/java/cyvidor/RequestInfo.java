@@ -6,11 +6,10 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 
 public interface RequestInfo {
-    @NotNull
     Map<String, List<String>> getHeaders();
 
     /**
-     * Single-value lookups are unannotated; getHeaders, getParameters and getBody are annotated
+     * Single-value lookups and getHeaders are unannotated; getParameters and getBody are annotated
      * non-null.
      */
     String getHeader(@NotNull String name);
@@ -20,7 +19,6 @@ public interface RequestInfo {
     @NotNull
     String getHost();
 
-    @NotNull
     String getMethod();
 
     String getFragment();

@@ -120,7 +120,7 @@ data class SampleEvent(
                 val genericPayloadItems = json.optJSONObjectOrNull("o3")?.let { objectJson ->
                     ReportField.values()
                         .mapNotNull { field ->
-                            val value = objectJson.optStringOrNull(field.id.toString())
+                            val value = objectJson.getStringOrNull(field.id.toString())
                             if (value != null) field.id.toString() to value else null
                         }
                         .toMap()
@@ -136,8 +136,8 @@ data class SampleEvent(
                     requestMetadata = json.optJSONObjectOrNull("requestMetadata")
                         ?.toStringMap()
                         .orEmpty(),
-                    data = json.optStringOrNull("data").orEmpty(),
-                    clientIdentifier = json.optStringOrNull("clientIdentifier").orEmpty(),
+                    data = json.getStringOrNull("data").orEmpty(),
+                    clientIdentifier = json.getStringOrNull("clientIdentifier").orEmpty(),
                     genericPayloadItems = genericPayloadItems
                 )
             }
