@@ -47,16 +47,29 @@ def unzip_jar(jar, dest):
                 shutil.copyfileobj(src, dst)
 
 
-def unpack(aar, dest_classes):
+def unpack(aar):
     name = os.path.basename(aar)[:-4]
     out = os.path.join(work, 'aars', name)
     if not os.path.isdir(out):
         with zipfile.ZipFile(aar) as z:
             z.extractall(out)
-    for jar in [os.path.join(out, 'classes.jar')] + glob.glob(os.path.join(out, 'libs', '*.jar')):
+    return out
+
+
+def unpack_classes(aar_dir, dest_classes):
+    for jar in [os.path.join(aar_dir, 'classes.jar')] + glob.glob(os.path.join(aar_dir, 'libs', '*.jar')):
         if os.path.exists(jar):
             unzip_jar(jar, dest_classes)
-    return out
+
+
+def drop_stale_outputs(r_txt):
+    """Compiled code inlines R ids: when they change, incremental builds must start afresh."""
+    stamp = os.path.join(work, 'R.txt.last')
+    new = open(r_txt, 'rb').read()
+    if os.path.exists(stamp) and open(stamp, 'rb').read() != new:
+        for d in ('classes', 'test-classes', 'kotlin-ic', 'maven-status'):
+            shutil.rmtree(os.path.join(target, d), ignore_errors=True)
+    open(stamp, 'wb').write(new)
 
 
 # ---- rewrites that aapt v1 needs for resources written for aapt2 ----
@@ -171,13 +184,10 @@ def write_library_r(package, r_txt, ids):
 
 def main():
     os.makedirs(work, exist_ok=True)
-    os.makedirs(classes, exist_ok=True)
-    os.makedirs(test_classes, exist_ok=True)
     main_aars = read_list('main-aars.txt')
     test_aars = [a for a in read_list('test-aars.txt') if a not in main_aars]
-    aar_dirs = [unpack(a, classes) for a in main_aars]
-    for a in test_aars:  # kotlinc's test compile does not see target/test-classes
-        unpack(a, classes)
+    aar_dirs = [unpack(a) for a in main_aars]
+    test_aar_dirs = [unpack(a) for a in test_aars]
 
     res_dirs = [d for d in (os.path.join(x, 'res') for x in aar_dirs) if os.path.isdir(d)]
     stamp = os.path.join(work, 'rewritten')
@@ -210,6 +220,12 @@ def main():
             print(line)
     if result.returncode != 0:
         sys.exit('aapt failed')
+
+    drop_stale_outputs(os.path.join(symbols, 'R.txt'))
+    os.makedirs(classes, exist_ok=True)
+    os.makedirs(test_classes, exist_ok=True)
+    for d in aar_dirs + test_aar_dirs:  # test-only AARs too: kotlinc's test compile does not see test-classes
+        unpack_classes(d, classes)
 
     ids = {}
     for line in open(os.path.join(symbols, 'R.txt'), encoding='utf-8'):
