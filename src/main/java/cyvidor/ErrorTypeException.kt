@@ -9,10 +9,10 @@ class ErrorTypeException(val type: KeyError = KeyError.EmptyKey) :
         when (type) {
             is KeyError.EmptyKey -> "An error occurred on framework app"
             is KeyError.NoKey -> "Parse error. No \"${type.key}\" key found"
-            is KeyError.InvalidJsonType -> "Parse error. An \"${type.expectedType.alias}\" " +
-                    "was expected but a \"${type.receivedType.alias}\" was received " +
+            is KeyError.InvalidJsonType -> "Parse error. An \"${type.expectedJsonType.typeName}\" " +
+                    "was expected but a \"${type.jsonType.typeName}\" was received " +
                     "for key \"${type.key}\""
             is KeyError.Encoding -> "Encoding error. Invalid key \"${type.key}\" value " +
-                    "\"${type.valueText}\""
+                    "\"${type.value}\""
         }
     )

@@ -8,79 +8,79 @@ import org.json.JSONObject
  * mismatch rather than a missing key.
  */
 private fun missingKeyError(key: String): ErrorTypeException =
-    ErrorTypeException(KeyError.MissingKey(key))
+    ErrorTypeException(KeyError.NoKey(key))
 
 /**
  * Builds the error for [value] found under [key] when [expectedType] was wanted. A value of the
  * expected type, or of a type not listed here, gives an error without details.
  */
-private fun typeMismatchError(key: String, value: Any?, expectedType: DataType): ErrorTypeException =
+private fun typeMismatchError(key: String, value: Any?, expectedType: DataType2): ErrorTypeException =
     when (value) {
         is String ->
-            if (expectedType != DataType.StringType)
+            if (expectedType != DataType2.StringType)
                 ErrorTypeException(KeyError.InvalidJsonType(
                     key,
-                    DataType.StringType,
+                    DataType2.StringType,
                     expectedType))
             else ErrorTypeException()
 
         is Int ->
-            if (expectedType != DataType.IntType)
+            if (expectedType != DataType2.IntType)
                 ErrorTypeException(KeyError.InvalidJsonType(
                     key,
-                    DataType.IntType,
+                    DataType2.IntType,
                     expectedType))
             else
                 ErrorTypeException()
         is Long ->
-            if (expectedType != DataType.LongType)
+            if (expectedType != DataType2.LongType)
                 ErrorTypeException(KeyError.InvalidJsonType(
                     key,
-                    DataType.LongType,
+                    DataType2.LongType,
                     expectedType))
             else
                 ErrorTypeException()
 
         is Boolean ->
-            if (expectedType != DataType.BooleanType)
+            if (expectedType != DataType2.BooleanType)
                 ErrorTypeException(KeyError.InvalidJsonType(
                     key,
-                    DataType.BooleanType,
+                    DataType2.BooleanType,
                     expectedType))
             else
                 ErrorTypeException()
         is Float ->
-            if (expectedType != DataType.FloatType)
+            if (expectedType != DataType2.FloatType)
                 ErrorTypeException(KeyError.InvalidJsonType(
                     key,
-                    DataType.FloatType,
+                    DataType2.FloatType,
                     expectedType))
             else
                 ErrorTypeException()
 
         is Double ->
-            if (expectedType != DataType.DoubleType)
+            if (expectedType != DataType2.DoubleType)
                 ErrorTypeException(KeyError.InvalidJsonType(
                     key,
-                    DataType.DoubleType,
+                    DataType2.DoubleType,
                     expectedType))
             else
                 ErrorTypeException()
 
         is JSONObject ->
-            if (expectedType != DataType.ObjectType)
+            if (expectedType != DataType2.ObjectType)
                 ErrorTypeException(KeyError.InvalidJsonType(
                     key,
-                    DataType.ObjectType,
+                    DataType2.ObjectType,
                     expectedType))
             else
                 ErrorTypeException()
 
         is JSONArray ->
-            if (expectedType != DataType.ArrayType)
+            if (expectedType != DataType2.ArrayType)
                 ErrorTypeException(KeyError.InvalidJsonType(
                     key,
-                    DataType.ArrayType,
+                    DataType2.ArrayType,
                     expectedType))
             else
                 ErrorTypeException()
@@ -91,7 +91,7 @@ private fun typeMismatchError(key: String, value: Any?, expectedType: DataType):
 public fun encodingError(key: String, value: String): ErrorTypeException =
     ErrorTypeException(KeyError.Encoding(key, value))
 
-internal fun invalidTypeError(key: String, actualType: DataType, expectedType: DataType): ErrorTypeException =
+internal fun invalidTypeError(key: String, actualType: DataType2, expectedType: DataType2): ErrorTypeException =
     ErrorTypeException(KeyError.InvalidJsonType(key, actualType, expectedType))
 
 /**
@@ -101,7 +101,7 @@ internal fun invalidTypeError(key: String, actualType: DataType, expectedType: D
 public fun JSONObject.requireBoolean(key: String): Boolean {
     val value = opt(key) ?: throw missingKeyError(key)
     if (value !is Boolean) {
-        throw typeMismatchError(key, value, DataType.BooleanType)
+        throw typeMismatchError(key, value, DataType2.BooleanType)
     }
     return value
 }
@@ -112,14 +112,14 @@ public fun JSONObject.requireInt(key: String): Int {
     // All three checks throw the same kind of error; a decimal such as 1.5 reports DoubleType as
     // the actual type.
     if (value is Float) {
-        throw typeMismatchError(key, value, DataType.IntType)
+        throw typeMismatchError(key, value, DataType2.IntType)
     }
     if (value is Double) {
-        throw typeMismatchError(key, value, DataType.IntType)
+        throw typeMismatchError(key, value, DataType2.IntType)
     }
     // A number too large for Int, such as 3000000000, arrives as a Long and is rejected here.
     if (value !is Int) {
-        throw typeMismatchError(key, value, DataType.IntType)
+        throw typeMismatchError(key, value, DataType2.IntType)
     }
     return value
 }
@@ -128,7 +128,7 @@ public fun JSONObject.requireInt(key: String): Int {
 public fun JSONObject.requireJSONArray(key: String): JSONArray {
     val value = opt(key) ?: throw missingKeyError(key)
     if (value !is JSONArray) {
-        throw typeMismatchError(key, value, DataType.ArrayType)
+        throw typeMismatchError(key, value, DataType2.ArrayType)
     }
     return value
 }
@@ -137,7 +137,7 @@ public fun JSONObject.requireJSONArray(key: String): JSONArray {
 public fun JSONObject.requireJSONObject(key: String): JSONObject {
     val value = opt(key) ?: throw missingKeyError(key)
     if (value !is JSONObject) {
-        throw typeMismatchError(key, value, DataType.ObjectType)
+        throw typeMismatchError(key, value, DataType2.ObjectType)
     }
     return value
 }
@@ -150,7 +150,7 @@ public fun JSONObject.requireLong(key: String): Long {
     return when (value) {
         is Long -> value
         is Int -> value.toLong()
-        else -> throw typeMismatchError(key, value, DataType.LongType)
+        else -> throw typeMismatchError(key, value, DataType2.LongType)
     }
 }
 
@@ -160,7 +160,7 @@ public fun JSONObject.requireString(key: String): String {
     // type.
     val value = opt(key) ?: throw missingKeyError(key)
     if (value !is String) {
-        throw typeMismatchError(key, value, DataType.StringType)
+        throw typeMismatchError(key, value, DataType2.StringType)
     }
     return value
 }

@@ -19,7 +19,7 @@ class OrbuCodeConfigParser : ConfigRepository {
                 version = obj.requireInt("version"),
                 type = parseConfigType(obj),
                 content = obj.requireString("content"),
-                codeHash = obj.requireString("orbuHash"),
+                orbuHash = obj.requireString("orbuHash"),
                 strategy = obj.parseUnhandledReturnStrategy(),
                 samplingBufferSize = obj.requireInt("samplingBufferSize"),
             )
@@ -27,10 +27,10 @@ class OrbuCodeConfigParser : ConfigRepository {
             // An ErrorTypeException raised while parsing is kept as the reported error type. Any
             // other failure gets a default one.
             val errorType = e as? ErrorTypeException ?: ErrorTypeException()
-            Logger2.loge(e.message, LogTags.orbuSdk, e)
+            Logger2.loge(e.message, LogTags2.TAG, e)
             throw ConfigRepository.ConfigFailureException.ConfigTypeException(
-                errorType = errorType,
-                configType = ConfigType.OrbuCode
+                failure = errorType,
+                type = ConfigType.OrbuCode
             )
         }
     }
@@ -40,19 +40,19 @@ class OrbuCodeConfigParser : ConfigRepository {
      * Any other value throws, and "report" is read only after a match.
      */
     private fun JSONObject.parseUnhandledReturnStrategy(): UnhandledReturnStrategy {
-        val jObject = getJsonObject("strategy")
+        val jObject = requireJSONObject("strategy")
         val result = jObject.requireString("result")
         return when {
             result.equals("allow", ignoreCase = true) -> UnhandledReturnStrategy(
-                result = OrbuResult.Approve, report = jObject.requireBoolean("report")
+                result = OrbuResult.ApproveResult.APPROVE, report = jObject.requireBoolean("report")
             )
 
             result.equals("deny", ignoreCase = true) -> UnhandledReturnStrategy(
-                result = OrbuResult.Reject, report = jObject.requireBoolean("report")
+                result = OrbuResult.RejectResult.REJECT, report = jObject.requireBoolean("report")
             )
 
             else -> {
-                throw stringError("result", result)
+                throw encodingError("result", result)
             }
         }
     }
@@ -63,7 +63,7 @@ class OrbuCodeConfigParser : ConfigRepository {
     private fun parseConfigType(obj: JSONObject): ConfigType.OrbuCode {
         val type = obj.requireString("type")
         val orbuType = ConfigType.fromType(type) as? ConfigType.OrbuCode
-        return orbuType ?: throw stringError("type", type)
+        return orbuType ?: throw encodingError("type", type)
     }
 
     companion object

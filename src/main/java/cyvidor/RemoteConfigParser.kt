@@ -29,9 +29,9 @@ class RemoteConfigParser : ConfigRepository {
                 sessionIdHeaderFrequency = data.parseSessionIdHeaderFrequency(),
                 usRegions = data.parseUsRegions(),
                 serverConfigs = data.parseServerConfigs(),
-                refreshIntervalInMillis =
+                configRefreshIntervalMillis =
                     TimeUnit.SECONDS.toMillis(data.requireLong("refreshIntervalInSeconds")),
-                refreshDuringNonActiveState = data.requireBoolean("refreshDuringNonActiveState"),
+                refreshConfigOnInactiveState = data.requireBoolean("refreshDuringNonActiveState"),
                 logIdOverride = data.getStringOrNull("logIdOverride"),
                 geckoValidation = data.parseGeckoValidation(),
                 heartbeatGenericData = data.requireInt("heartbeatGenericData"),
@@ -42,15 +42,15 @@ class RemoteConfigParser : ConfigRepository {
 
             Logger2.loge(cause.message, configLogTag(), cause)
 
-            throw ConfigFailureException.ConfigTypeException(
-                cause = exception,
+            throw ConfigRepository.ConfigFailureException.ConfigTypeException(
+                failure = exception,
                 type = ConfigType.General,
             )
         }
     }
 
     private fun JSONObject.parseRequestValidation(): RequestValidation {
-        val requestValidationObject = optJsonObjectOrNull("requestValidation")
+        val requestValidationObject = getJSONObjectOrNull("requestValidation")
 
         // Without a requestValidation object, challengeType is read from the top level and the
         // expiry falls back to a fixed value.
@@ -68,10 +68,10 @@ class RemoteConfigParser : ConfigRepository {
 
         // An unknown challenge name fails the whole config rather than falling back to a default
         // type.
-        val type = ProofOfWorkType.fromName(requestValidation.second)
-            ?: throw stringError(
-                field = "requestValidation",
-                fieldValue = requestValidation.second
+        val type = ProofOfWorkType.fromValue(requestValidation.second)
+            ?: throw encodingError(
+                key = "requestValidation",
+                value = requestValidation.second
             )
 
         // The expiry is converted as seconds, so the fallback 120000 becomes 120000000 ms.
@@ -82,7 +82,7 @@ class RemoteConfigParser : ConfigRepository {
     }
 
     private fun JSONObject.parseEvents(): List<EventSetting> {
-        val array = getJsonArray("events")
+        val array = requireJSONArray("events")
         val length = array.length()
         // Capacity is sized to the array, and an empty array yields an empty list.
         val events = ArrayList<EventSetting>(length)
@@ -109,7 +109,7 @@ class RemoteConfigParser : ConfigRepository {
                     SamplingStrategy.Never
 
                 else ->
-                    throw stringError("reportingFrequency", reportingFrequency)
+                    throw encodingError("reportingFrequency", reportingFrequency)
             }
 
             events.add(
@@ -124,7 +124,7 @@ class RemoteConfigParser : ConfigRepository {
     }
 
     private fun JSONObject.parseFeatures(): List<FeatureSetting> {
-        val array = getJsonArray("features")
+        val array = requireJSONArray("features")
         val length = array.length()
         val features = ArrayList<FeatureSetting>(length)
         for (i in 0 until length) {
@@ -142,13 +142,13 @@ class RemoteConfigParser : ConfigRepository {
     private fun JSONObject.parseGeckoValidation(): GeckoValidation {
         val geckoValidation = requireString("geckoValidation")
         val geckoValidationEnabled = GeckoValidation.fromString(geckoValidation)
-            ?: throw stringError("geckoValidation", geckoValidation)
+            ?: throw encodingError("geckoValidation", geckoValidation)
 
         return geckoValidationEnabled
     }
 
     private fun JSONObject.parseServerConfigs(): List<ServerConfig> {
-        val array = getJsonArray("serverConfigs")
+        val array = requireJSONArray("serverConfigs")
         val length = array.length()
         val serverConfigs = ArrayList<ServerConfig>(length)
         for (i in 0 until length) {
@@ -156,7 +156,7 @@ class RemoteConfigParser : ConfigRepository {
             val name = jsonElement.requireString("name")
             // An unrecognised server API name fails parsing instead of skipping that entry.
             val serverConfig: ServerAPIType = ServerAPIType.safeValueOf(name)
-                ?: throw stringError("name", name)
+                ?: throw encodingError("name", name)
 
             serverConfigs.add(
                 ServerConfig(
@@ -164,7 +164,7 @@ class RemoteConfigParser : ConfigRepository {
                     jsonElement.requireString("baseUrl"),
                     jsonElement.requireInt("timeoutInMS"),
                     jsonElement.requireInt("maxPayloadSizeInBytes"),
-                    jsonElement.optIntOrNull("serviceDeferInterval"),
+                    jsonElement.getIntOrNull("serviceDeferInterval"),
                 )
             )
         }
@@ -175,7 +175,7 @@ class RemoteConfigParser : ConfigRepository {
         // The number must map to a known frequency. Otherwise its decimal text is reported.
         val sessionIdHeaderFrequency: Int = requireInt("sessionIdHeaderFrequency")
         return SessionIdHeaderFrequency.fromInt(sessionIdHeaderFrequency)
-            ?: throw stringError("sessionIdHeaderFrequency", sessionIdHeaderFrequency.toString())
+            ?: throw encodingError("sessionIdHeaderFrequency", sessionIdHeaderFrequency.toString())
     }
 
     private fun JSONObject.parseConfigType(): ConfigType.General {
@@ -183,11 +183,11 @@ class RemoteConfigParser : ConfigRepository {
         // A type string that resolves to a non-General config type is rejected like an unknown
         // one.
         return (ConfigType.fromType(typeString) as? ConfigType.General)
-            ?: throw stringError("type", typeString)
+            ?: throw encodingError("type", typeString)
     }
 
     private fun JSONObject.parseUsRegions(): List<String> {
-        val array = getJsonArray("usRegions")
+        val array = requireJSONArray("usRegions")
         val regionsList = mutableListOf<String>()
         for (i in 0 until array.length()) {
             regionsList.add(array.getString(i))
