@@ -31,7 +31,7 @@ class GeckoManifestParser : ValidationService {
             files = parseFiles(bundleJson, packageType)
         )
     } catch (error: Throwable) {
-        IOorbuSDK.logger.loge(error.message, tag, error)
+        Logger2.loge(error.message, tag, error)
 
         // if the error provided is already a ValidationResult, just pass along it
         if (error is ValidationService.ValidationResult) throw error

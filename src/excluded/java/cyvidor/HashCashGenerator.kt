@@ -21,34 +21,34 @@ class HashCashGenerator(
         val startTime = ProfilingPerfUtils.getInstance().startTimer()
 
         val bits = challengeData.requestedLeadingZeros
-            ?: throw SuspendStringSource.SourceError.Failure(
+            ?: throw SuspendStringSource.SourceError.UnknownSourceError(
                 ChallengeFailure.ChallengeDataCannotBeNull, "Bits cannot be null"
             )
         val token = challengeData.token
-            ?: throw SuspendStringSource.SourceError.Failure(
+            ?: throw SuspendStringSource.SourceError.UnknownSourceError(
                 ChallengeFailure.ChallengeDataCannotBeNull, "Token cannot be null"
             )
         val extension = challengeData.extension
-            ?: throw SuspendStringSource.SourceError.Failure(
+            ?: throw SuspendStringSource.SourceError.UnknownSourceError(
                 ChallengeFailure.ChallengeDataCannotBeNull, "Extension can be empty but not null"
             )
         val date = challengeData.serverTimestamp
-            ?: throw SuspendStringSource.SourceError.Failure(
+            ?: throw SuspendStringSource.SourceError.UnknownSourceError(
                 ChallengeFailure.ChallengeDataCannotBeNull, "Server date cannot be null"
             )
 
         checkServerDate(date)
-        val formattedDate = formatCompact(date)
+        val formattedDate = date.formatCompact()
 
         // Bits are limited to 0..40, and each extra bit doubles the expected number of digest
         // attempts in findNonce.
         if (bits < 0 || bits > 40) {
-            throw SuspendStringSource.SourceError.Failure(ChallengeFailure.UnsupportedHashLength)
+            throw SuspendStringSource.SourceError.UnknownSourceError(ChallengeFailure.UnsupportedHashLength)
         }
         // The token becomes a colon-separated field, so it must be exactly 64 characters and
         // contain no ':'.
         if (token.isEmpty() || ':' in token || token.length != 64) {
-            throw SuspendStringSource.SourceError.Failure(ChallengeFailure.MalformedResource)
+            throw SuspendStringSource.SourceError.UnknownSourceError(ChallengeFailure.MalformedResource)
         }
 
         val hashCashBody =
@@ -59,10 +59,10 @@ class HashCashGenerator(
         )
         "$hashCashBody$suffix"
     } catch (error: Throwable) {
-        IOorbuSDK.logger.loge("Generating HashCash headers string failed", tag, error)
+        Logger2.loge("Generating HashCash headers string failed", tag, error)
         throw when (error) {
             is SuspendStringSource.SourceError -> error
-            else -> SuspendStringSource.SourceError.Failure(ChallengeFailure.UnknownError, error.message)
+            else -> SuspendStringSource.SourceError.UnknownSourceError(ChallengeFailure.UnknownError, error.message)
         }
     }
 
@@ -109,7 +109,7 @@ class HashCashGenerator(
         // 172800 seconds is 48 hours; dates further than that before the device clock are
         // rejected.
         if (timeInterval > 172800L /*seconds*/) {
-            throw SuspendStringSource.SourceError.Failure(
+            throw SuspendStringSource.SourceError.UnknownSourceError(
                 ChallengeFailure.InvalidServerDate,
                 "Invalid used time interval   $timeInterval > 172800"
             )
@@ -155,7 +155,7 @@ class HashCashGenerator(
             // These characters delimit the stamp and the extension syntax, so keys containing them
             // are rejected; values are not checked.
             if (':' in key || ';' in key || '=' in key) {
-                throw SuspendStringSource.SourceError.Failure(ChallengeFailure.MalformedExtension)
+                throw SuspendStringSource.SourceError.UnknownSourceError(ChallengeFailure.MalformedExtension)
             }
             buffer.append(key)
 
