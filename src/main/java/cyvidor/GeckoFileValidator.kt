@@ -24,13 +24,13 @@ class GeckoFileValidator(private val allowSandbox: Boolean = false) : FileValida
                         // "/g/a/b.js" give "a/b.js". This assumes path is exactly the start of
                         // each absolutePath.
                         val fileEntry =
-                            manifest.fileEntries[it.absolutePath.substring("$path${File.separator}".length)]
+                            manifest.getFileEntries()[it.absolutePath.substring("$path${File.separator}".length)]
 
                         if (fileEntry == null)
                             throw FileValidator.GeckoFailure.InvalidGecko(GeckoValidationError.DirectoryContentsDoNotMatch)
                         else if (it.length() != fileEntry.fileSize)
                             throw FileValidator.GeckoFailure.InvalidGecko(GeckoValidationError.SizeDoesNotMatch)
-                        else if (it.hashFile() != fileEntry.fileHash)
+                        else if (it.hashFile != fileEntry.fileHash)
                             throw FileValidator.GeckoFailure.InvalidGecko(GeckoValidationError.HashDoesNotMatch)
 
                         validEntries++
@@ -39,7 +39,7 @@ class GeckoFileValidator(private val allowSandbox: Boolean = false) : FileValida
 
             // Catches manifest entries that have no file on disk, which the walk alone cannot
             // detect.
-            if (manifest.fileEntries.size != validEntries)
+            if (manifest.getFileEntries().size != validEntries)
                 throw FileValidator.GeckoFailure.InvalidGecko(GeckoValidationError.DirectoryContentsDoNotMatch)
         }.onFailure {
             Logger2.loge("Error while validating file entries: $path ${it.message ?: ""}", tag, it)

@@ -44,20 +44,20 @@ class GeckoDirectoryValidator(
                         .substring(path.length + File.separator.length)
 
                     // The key keeps the platform separator, so manifest keys must use it too.
-                    val fileEntry = manifest.fileEntries[relativePath]
+                    val fileEntry = manifest.getFileEntries()[relativePath]
 
                     if (fileEntry == null) {
-                        throw FileValidator.GeckoFailure.ValidationFailure(
+                        throw FileValidator.GeckoFailure.InvalidGecko(
                             GeckoValidationError.DirectoryContentsDoNotMatch
                         )
                     }
 
                     if (Files.size(currentPath) != fileEntry.fileSize) {
-                        throw FileValidator.GeckoFailure.ValidationFailure(GeckoValidationError.SizeDoesNotMatch)
+                        throw FileValidator.GeckoFailure.InvalidGecko(GeckoValidationError.SizeDoesNotMatch)
                     }
 
-                    if (currentPath.hashPath() != fileEntry.fileHash) {
-                        throw FileValidator.GeckoFailure.ValidationFailure(GeckoValidationError.HashDoesNotMatch)
+                    if (currentPath.hashFile != fileEntry.fileHash) {
+                        throw FileValidator.GeckoFailure.InvalidGecko(GeckoValidationError.HashDoesNotMatch)
                     }
 
                     validFileCount++
@@ -67,8 +67,8 @@ class GeckoDirectoryValidator(
 
             // Every counted file matched a distinct entry, so equal counts mean no entry lacks a
             // file. Skipped manifests are not counted.
-            if (manifest.fileEntries.size != fileCount) {
-                throw FileValidator.GeckoFailure.ValidationFailure(GeckoValidationError.DirectoryContentsDoNotMatch)
+            if (manifest.getFileEntries().size != fileCount) {
+                throw FileValidator.GeckoFailure.InvalidGecko(GeckoValidationError.DirectoryContentsDoNotMatch)
             }
 
         }.onFailure { fail ->
@@ -81,10 +81,10 @@ class GeckoDirectoryValidator(
                 is FileValidator.GeckoFailure -> fail
                 is NoSuchFileException, is IOException, is SecurityException, is UnsupportedOperationException,
                 is ReadOnlyBufferException ->
-                    FileValidator.GeckoFailure.ValidationFailure(GeckoValidationError.PathDoesNotExist)
+                    FileValidator.GeckoFailure.InvalidGecko(GeckoValidationError.PathDoesNotExist)
                 is NoSuchAlgorithmException ->
-                    FileValidator.GeckoFailure.ValidationFailure(GeckoValidationError.UnableToComputeHash)
-                else -> FileValidator.GeckoFailure.ValidationFailure(GeckoValidationError.PathDoesNotExist)
+                    FileValidator.GeckoFailure.InvalidGecko(GeckoValidationError.UnableToComputeHash)
+                else -> FileValidator.GeckoFailure.InvalidGecko(GeckoValidationError.PathDoesNotExist)
             }
         }
     }

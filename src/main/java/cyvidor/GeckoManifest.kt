@@ -5,7 +5,7 @@ import ttp.orbu.sdk.app.domain.entity.gecko.GeckoPackageType
 data class GeckoManifest(
   private val version: Int,
   private val packageType: GeckoPackageType,
-  val fileEntries: MutableMap<String, GeckoFileEntry>
+  private val fileEntries: MutableMap<String, GeckoFileEntry>
 ) {
   /**
    * Returns the stored mutable map itself, so changes through it alter this manifest.

@@ -28,7 +28,7 @@ class GeckoManifestParser : ValidationService {
         GeckoManifest(
             version = parseVersion(bundleJson),
             packageType = packageType,
-            files = parseFiles(bundleJson, packageType)
+            fileEntries = parseFiles(bundleJson, packageType)
         )
     } catch (error: Throwable) {
         Logger2.loge(error.message, tag, error)
@@ -48,7 +48,7 @@ class GeckoManifestParser : ValidationService {
      * @return The version
      */
     internal fun parseVersion(json: JSONObject): Int {
-        val version = getInt(json, FIELD_VERSION)
+        val version = json.requireInt(FIELD_VERSION)
 
         // we are expecting a positive number
         if (version <= 0) throw ValidationService.ValidationResult.ValidationFailure(
@@ -64,7 +64,7 @@ class GeckoManifestParser : ValidationService {
      * @return The package type
      */
     internal fun parsePackageType(json: JSONObject): GeckoPackageType {
-        val packageType = getString(json, FIELD_PACKAGE_TYPE)
+        val packageType = json.requireString(FIELD_PACKAGE_TYPE)
 
         // validate the package type is a known type
         GeckoPackageType.from(packageType)?.let {
@@ -72,7 +72,7 @@ class GeckoManifestParser : ValidationService {
         }
 
         // unknown package type
-        throw getStringError(FIELD_PACKAGE_TYPE, packageType)
+        throw encodingError(FIELD_PACKAGE_TYPE, packageType)
     }
 
     /**
@@ -82,20 +82,20 @@ class GeckoManifestParser : ValidationService {
      * @param packageType The package type
      * @return A Map with the file information
      */
-    internal fun parseFiles(json: JSONObject, packageType: GeckoPackageType): Map<String, GeckoFileEntry> {
+    internal fun parseFiles(json: JSONObject, packageType: GeckoPackageType): MutableMap<String, GeckoFileEntry> {
         // Entries are keyed by filePath and kept in array order. An empty files array yields an
         // empty map.
         val files = mutableMapOf<String, GeckoFileEntry>()
-        val array = getJsonArray(json, FIELD_FILES)
+        val array = json.requireJSONArray(FIELD_FILES)
 
         // An array element that is not an object throws JSONException, which validate turns into
         // UnableToBuildManifest.
         repeat(array.length()) { index ->
             // grab file parts
             val item = array.getJSONObject(index)
-            val filePath = getString(item, FILE_PATH)
-            val fileHash = getString(item, FILE_HASH)
-            val fileSize = getLong(item, FILE_SIZE)
+            val filePath = item.requireString(FILE_PATH)
+            val fileHash = item.requireString(FILE_HASH)
+            val fileSize = item.requireLong(FILE_SIZE)
 
             // check if file was already added, then insert value
             val entry = GeckoFileEntry(filePath, fileHash, fileSize)
