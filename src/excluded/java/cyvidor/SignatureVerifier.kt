@@ -27,7 +27,7 @@ class SignatureVerifier(
         } catch (throwable: Throwable) {
             Logger2.loge(
                 "Verify signature from certificate using ec algorithm failed",
-                signatureVerifierTag,
+                certificateVerifierTag,
                 throwable
             )
             throw CertificateVerifier.VerificationFailure.VerifierException(

@@ -93,7 +93,7 @@ internal inline fun <reified T> List<T>.padIfLower(min: Int, char: T): List<T> {
 }
 
 internal fun List<String>.lowercaseAll(): List<String> =
-    kotlin.collections.CollectionsKt.u0(this).map { it.lowercase() }
+    this.toList().map { it.lowercase() }
 
 internal fun List<String>.containsIgore(that: String, ignoreCase: Boolean = false): Boolean = if (ignoreCase) this.lowercaseAll()
     .contains(that.lowercase()) else this.contains(that)
