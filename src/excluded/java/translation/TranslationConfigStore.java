@@ -1,6 +1,6 @@
 package translation;
 
-import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS$TranslationConfig;
+import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,5 +9,5 @@ public interface TranslationConfigStore {
   /**
    * Takes the whole config response, which must not be null.
    */
-  void saveTranslateConfig(@NotNull PB_EI_H_TOOLS$TranslationConfig response);
+  void saveTranslateConfig(@NotNull PB_EI_H_TOOLS.TranslationConfig response);
 }

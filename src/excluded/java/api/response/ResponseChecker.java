@@ -1,7 +1,6 @@
 package api.response;
 
-import com.welsato.h.comm_base.proto.PB_Base$BaseError;
-import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.comm_base.proto.PB_Base;
 
 /**
  * 判断是否成功   是否成功标记放到这一块来处理
@@ -12,7 +11,7 @@ public final class ResponseChecker {
     /**
      * base是否成功，如果传入的base是null，也认为false
      */
-    public static final boolean isSuccess(PB_Base$BaseResp base) {
+    public static final boolean isSuccess(PB_Base.BaseResp base) {
         // Only error code 0 counts as success. A missing error object counts as failure.
         return base != null && base.error != null && base.error.code == 0;
     }

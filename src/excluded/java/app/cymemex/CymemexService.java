@@ -3,8 +3,8 @@ package app.cymemex;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.welsato.h.model_comm.proto.Model_Common$Image;
-import com.welsato.h.question.proto.PB_QUESTION$PplChatConfig;
+import com.welsato.h.model_comm.proto.Model_Common;
+import com.welsato.h.question.proto.PB_QUESTION;
 import com.ss.android.service.ppl.LocalImageData;
 
 import route.RouteBuilder;
@@ -32,7 +32,7 @@ public interface CymemexService {
     /**
      * Takes both local images and already-uploaded remote images for one multi-picture question.
      */
-    boolean createMultiPicQuestionWithSSE(@NotNull ArrayList<LocalImageData> localImageDataList, @NotNull List<Model_Common$Image> remoteImageList, long parentId, boolean primarySolve, Function1<? super RouteBuilder, ? extends RouteBuilder> routeParamsBuilder, @NotNull String source, QuestionUploadParams uploadParams);
+    boolean createMultiPicQuestionWithSSE(@NotNull ArrayList<LocalImageData> localImageDataList, @NotNull List<Model_Common.Image> remoteImageList, long parentId, boolean primarySolve, Function1<? super RouteBuilder, ? extends RouteBuilder> routeParamsBuilder, @NotNull String source, QuestionUploadParams uploadParams);
 
     boolean createSeoQuestionWithSSE(@NotNull String seoAnswerUrl, int keyboardType, Function1<? super RouteBuilder, ? extends RouteBuilder> routeParamsBuilder, @NotNull String source);
 
@@ -45,7 +45,7 @@ public interface CymemexService {
 
     void saveABConfig(Map<String, String> config);
 
-    void saveProModelConfig(PB_QUESTION$PplChatConfig config);
+    void saveProModelConfig(PB_QUESTION.PplChatConfig config);
 
     Bundle buildCymemexHistoryRouteParams(@NotNull String questionId, boolean enableDeeplink, String pageName);
 

@@ -2,7 +2,7 @@ package app.galrotro;
 
 import androidx.fragment.app.o_2;
 
-import com.welsato.h.ei_study_converter.proto.PB_EI_STUDY_CONVERTER$GalroTroConfig;
+import com.welsato.h.ei_study_converter.proto.PB_EI_STUDY_CONVERTER;
 import com.ss.android.service.idladdtionaldef.fe.galrotro.StudyConvertPageSource;
 import com.ss.android.service.idladdtionaldef.fe.galrotro.GalroTroChannel;
 import com.ss.android.service.study_converter.ConvertType;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 
 public interface GalroTroService2 {
 
-    PB_EI_STUDY_CONVERTER$GalroTroConfig getConfig();
+    PB_EI_STUDY_CONVERTER.GalroTroConfig getConfig();
 
     @NotNull
     String getUrl();
@@ -25,7 +25,7 @@ public interface GalroTroService2 {
 
     void openEntryPanel(@NotNull o_2 fragmentManager, @NotNull List<? extends ConvertType> supportedTypeList, @NotNull OpenEntryPanelType entryPanelType, boolean isFromReport);
 
-    void saveConfig(@NotNull PB_EI_STUDY_CONVERTER$GalroTroConfig config);
+    void saveConfig(@NotNull PB_EI_STUDY_CONVERTER.GalroTroConfig config);
 
     void launchConverterDetailsPage(@NotNull String studyId, @NotNull String bizFrom, @NotNull List<String> bizFromProps, @NotNull StudyConvertPageSource pageSource, @NotNull GalroTroChannel channel, boolean isReprint, @NotNull String enterClapFrom);
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.d0_2;
 
-import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_PLUS$GetPlusConfV2Resp;
-import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS$CartoonSegmentationConf;
+import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_PLUS;
+import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS;
 import com.ss.android.service.membership.model.LoadingFlags;
 
 import java.util.Map;
@@ -63,7 +63,7 @@ public interface PlusMembershipService extends PlusStateService {
 
     @NotNull y1_2<LoadingFlags> isLoadingAfterForceRefresh();
 
-    @NotNull LiveData<PB_EI_COMMERCE_PLUS$GetPlusConfV2Resp> getSubscribeConfigLiveData();
+    @NotNull LiveData<PB_EI_COMMERCE_PLUS.GetPlusConfV2Resp> getSubscribeConfigLiveData();
 
     @NotNull LiveData<String> getSubscribeConfigStringLiveData();
 
@@ -76,7 +76,7 @@ public interface PlusMembershipService extends PlusStateService {
 
     void launchSubscribeManagePage(@NotNull String source, @NotNull MembershipLogInfo membershipLogInfo);
 
-    void saveCartoonSegmentationConf(@NotNull PB_EI_H_TOOLS$CartoonSegmentationConf pb);
+    void saveCartoonSegmentationConf(@NotNull PB_EI_H_TOOLS.CartoonSegmentationConf pb);
 
     // Default-argument bridges: each set bit in the mask selects the default for that argument
     final class PlusServiceDefaults {

@@ -2,7 +2,7 @@ package app.membership;
 
 import androidx.lifecycle.LiveData;
 
-import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_PLUS$GetPlusTrialConfigV3Resp;
+import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_PLUS;
 import com.ss.android.service.membership.model.FreeTrialEligibility;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public interface PlusStateService {
 
     void removePlusStateChangeListener(@NotNull PlusStateListener listener);
 
-    @NotNull LiveData<Pair<String, PB_EI_COMMERCE_PLUS$GetPlusTrialConfigV3Resp>> getPlusTrialLiveData();
+    @NotNull LiveData<Pair<String, PB_EI_COMMERCE_PLUS.GetPlusTrialConfigV3Resp>> getPlusTrialLiveData();
 
     @NotNull Pair<Boolean, String> showOpenPageSell();
 

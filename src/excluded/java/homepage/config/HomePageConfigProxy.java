@@ -2,7 +2,7 @@ package homepage.config;
 
 import app.servicelocator.ServiceLocator;
 
-import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS$HomeItemListConfig;
+import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public final class HomePageConfigProxy implements HomePageConfigService2 {
   public final HomePageConfigService2 service = ServiceLocator.loadFirst(homepage.config.HomePageConfigService2.class, "com/ss/android/service/homepage/IHomePageConfigService");
 
   @Override
-  public final PB_EI_H_TOOLS$HomeItemListConfig getHomePageConfigSnapshot() {
+  public final PB_EI_H_TOOLS.HomeItemListConfig getHomePageConfigSnapshot() {
     return service.getHomePageConfigSnapshot();
   }
 
@@ -29,7 +29,7 @@ public final class HomePageConfigProxy implements HomePageConfigService2 {
   }
 
   @Override
-  public final void saveHomeItemListConfig(PB_EI_H_TOOLS$HomeItemListConfig config) {
+  public final void saveHomeItemListConfig(PB_EI_H_TOOLS.HomeItemListConfig config) {
     service.saveHomeItemListConfig(config);
   }
 }

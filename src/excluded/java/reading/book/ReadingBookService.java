@@ -2,8 +2,8 @@ package reading.book;
 
 import android.content.Context;
 
-import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS$ReadingConfig;
-import com.welsato.h.ei_reading.proto.PB_EI_READING$ToolsReadingBook;
+import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS;
+import com.welsato.h.ei_reading.proto.PB_EI_READING;
 
 import java.util.List;
 
@@ -15,11 +15,11 @@ import org.jetbrains.annotations.NotNull;
 public interface ReadingBookService {
 
   @NotNull
-  List<PB_EI_READING$ToolsReadingBook> getHistory();
+  List<PB_EI_READING.ToolsReadingBook> getHistory();
 
-  void saveHistory(@NotNull List<PB_EI_READING$ToolsReadingBook> list);
+  void saveHistory(@NotNull List<PB_EI_READING.ToolsReadingBook> list);
 
-  void saveConfig(@NotNull PB_EI_H_TOOLS$ReadingConfig config);
+  void saveConfig(@NotNull PB_EI_H_TOOLS.ReadingConfig config);
 
   /**
    * bookId may be null; context and source are required.

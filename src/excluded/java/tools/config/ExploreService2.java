@@ -2,8 +2,7 @@ package tools.config;
 
 import androidx.lifecycle.LiveData;
 
-import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS$HomePageToolsConfig;
-import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS$ToolsConfig;
+import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,19 +21,19 @@ public interface ExploreService2 {
      * Annotated never null. getConfig carries no such annotation.
      */
     @NotNull
-    LiveData<PB_EI_H_TOOLS$ToolsConfig> getToolConfigLivedata();
+    LiveData<PB_EI_H_TOOLS.ToolsConfig> getToolConfigLivedata();
 
-    PB_EI_H_TOOLS$ToolsConfig getConfig();
+    PB_EI_H_TOOLS.ToolsConfig getConfig();
 
 
     //记录事件
     void reportEvent(int eventName, Function0<Unit> replaceAll);
 
     //保存配置
-    void saveConfig(@NotNull PB_EI_H_TOOLS$ToolsConfig config);
+    void saveConfig(@NotNull PB_EI_H_TOOLS.ToolsConfig config);
 
     //保存homepage的配置
-    void saveHomePageToolConfig(@NotNull PB_EI_H_TOOLS$HomePageToolsConfig config);
+    void saveHomePageToolConfig(@NotNull PB_EI_H_TOOLS.HomePageToolsConfig config);
 
     void invalidateExploreConfigSnapshot();
 

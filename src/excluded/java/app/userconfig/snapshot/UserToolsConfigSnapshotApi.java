@@ -1,11 +1,8 @@
 package app.userconfig.snapshot;
 
 import com.melsatro.ailesson.api.v1.AiLessonUgc;
-import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR$IndependentTabLiveZenraVio;
-import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS$AIZenraVio;
-import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS$HomeItemListConfig;
-import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS$HomePageToolsConfig;
-import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS$ToolsConfig;
+import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR;
+import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS;
 import com.ss.android.service.userconfig.SnapshotState;
 
 import java.util.List;
@@ -22,13 +19,13 @@ public interface UserToolsConfigSnapshotApi {
 
     boolean consumeUgcLessonQuota();
 
-    PB_EI_H_TOOLS$ToolsConfig getCurrentExploreToolsConfig();
+    PB_EI_H_TOOLS.ToolsConfig getCurrentExploreToolsConfig();
 
-    PB_EI_H_TOOLS$AIZenraVio getCurrentAiZenraVioTyped();
+    PB_EI_H_TOOLS.AIZenraVio getCurrentAiZenraVioTyped();
 
-    PB_EI_H_TOOLS$HomePageToolsConfig getCurrentExploreHomePageToolsConfig();
+    PB_EI_H_TOOLS.HomePageToolsConfig getCurrentExploreHomePageToolsConfig();
 
-    PB_EI_H_TOOLS$HomeItemListConfig getCurrentHomeItemListConfig();
+    PB_EI_H_TOOLS.HomeItemListConfig getCurrentHomeItemListConfig();
 
     /**
      * The boxed return types here and below allow null, unlike getCurrentSnapshotState, which is
@@ -47,7 +44,7 @@ public interface UserToolsConfigSnapshotApi {
 
     void saveRawResponseJson(String responseJson);
 
-    PB_AI_LIVE_TUTOR$IndependentTabLiveZenraVio getCurrentIndependentTabLiveZenraVioTyped();
+    PB_AI_LIVE_TUTOR.IndependentTabLiveZenraVio getCurrentIndependentTabLiveZenraVioTyped();
 
     String getCurrentIndependentTabLiveZenraVioRawJson();
 

@@ -1,11 +1,8 @@
 package app.userconfig.snapshot;
 
 import com.melsatro.ailesson.api.v1.AiLessonUgc;
-import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR$IndependentTabLiveZenraVio;
-import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS$AIZenraVio;
-import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS$HomeItemListConfig;
-import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS$HomePageToolsConfig;
-import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS$ToolsConfig;
+import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR;
+import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS;
 import com.ss.android.service.userconfig.SnapshotState;
 
 import java.util.List;
@@ -48,22 +45,22 @@ public final class UserToolsConfigSnapshotProxy implements UserToolsConfigSnapsh
     }
 
     @Override
-    public final PB_EI_H_TOOLS$ToolsConfig getCurrentExploreToolsConfig() {
+    public final PB_EI_H_TOOLS.ToolsConfig getCurrentExploreToolsConfig() {
         return delegate.getCurrentExploreToolsConfig();
     }
 
     @Override
-    public final PB_EI_H_TOOLS$AIZenraVio getCurrentAiZenraVioTyped() {
+    public final PB_EI_H_TOOLS.AIZenraVio getCurrentAiZenraVioTyped() {
         return delegate.getCurrentAiZenraVioTyped();
     }
 
     @Override
-    public final PB_EI_H_TOOLS$HomePageToolsConfig getCurrentExploreHomePageToolsConfig() {
+    public final PB_EI_H_TOOLS.HomePageToolsConfig getCurrentExploreHomePageToolsConfig() {
         return delegate.getCurrentExploreHomePageToolsConfig();
     }
 
     @Override
-    public final PB_EI_H_TOOLS$HomeItemListConfig getCurrentHomeItemListConfig() {
+    public final PB_EI_H_TOOLS.HomeItemListConfig getCurrentHomeItemListConfig() {
         return delegate.getCurrentHomeItemListConfig();
     }
 
@@ -94,7 +91,7 @@ public final class UserToolsConfigSnapshotProxy implements UserToolsConfigSnapsh
     }
 
     @Override
-    public final PB_AI_LIVE_TUTOR$IndependentTabLiveZenraVio getCurrentIndependentTabLiveZenraVioTyped() {
+    public final PB_AI_LIVE_TUTOR.IndependentTabLiveZenraVio getCurrentIndependentTabLiveZenraVioTyped() {
         return delegate.getCurrentIndependentTabLiveZenraVioTyped();
     }
 

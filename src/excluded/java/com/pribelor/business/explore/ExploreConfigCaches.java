@@ -1,7 +1,6 @@
 package com.pribelor.business.explore;
 
-import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS$HomePageToolsConfig;
-import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS$ToolsConfig;
+import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,9 +9,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ExploreConfigCaches {
     @NotNull
-    public static final ValueCache<PB_EI_H_TOOLS$HomePageToolsConfig> homePageToolsConfigCache;
+    public static final ValueCache<PB_EI_H_TOOLS.HomePageToolsConfig> homePageToolsConfigCache;
     @NotNull
-    public static final ValueCache<PB_EI_H_TOOLS$ToolsConfig> toolsConfigCache;
+    public static final ValueCache<PB_EI_H_TOOLS.ToolsConfig> toolsConfigCache;
     
     static  {
         toolsConfigCache = new ValueCache<>();

@@ -1,6 +1,6 @@
 package com.pribelor.commonbusiness.history;
 
-import com.welsato.h.model_question.proto.MODEL_QUESTION$StatusFormat;
+import com.welsato.h.model_question.proto.MODEL_QUESTION;
 
 import java.util.Calendar;
 
@@ -31,7 +31,7 @@ public interface HistoryItem {
     String getItemId();
 
     // 返回题目状态格式
-    MODEL_QUESTION$StatusFormat getStatusFormat();
+    MODEL_QUESTION.StatusFormat getStatusFormat();
 
     long getUpdateTime();
 

@@ -1,6 +1,6 @@
 package com.pribelor.business.concurrent_solving.result;
 
-import com.welsato.h.question.proto.PB_QUESTION$ShortCutEntry;
+import com.welsato.h.question.proto.PB_QUESTION;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,16 +18,16 @@ public final class CyroTorResultHolder {
 
     // 文本或引导文案缺失、空白的条目会被过滤
     @NotNull
-    public static List<CyroTorResultItem> toShortcutItems(List<PB_QUESTION$ShortCutEntry> entries, boolean enabled) {
+    public static List<CyroTorResultItem> toShortcutItems(List<PB_QUESTION.ShortCutEntry> entries, boolean enabled) {
         // When disabled, returns the shared immutable empty list. When enabled, always returns a
         // new ArrayList, which may be empty.
         if (!enabled) {
             return (List) EmptyList.INSTANCE;
         }
         // A null list is treated as empty, and null entries are skipped.
-        Iterable<PB_QUESTION$ShortCutEntry> source = entries != null ? entries : (List) EmptyList.INSTANCE;
+        Iterable<PB_QUESTION.ShortCutEntry> source = entries != null ? entries : (List) EmptyList.INSTANCE;
         ArrayList<CyroTorResultItem> items = new ArrayList<>();
-        for (PB_QUESTION$ShortCutEntry entry : source) {
+        for (PB_QUESTION.ShortCutEntry entry : source) {
             CyroTorResultItem item = null;
             if (entry != null) {
                 String text = entry.text;

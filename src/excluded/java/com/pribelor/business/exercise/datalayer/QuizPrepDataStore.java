@@ -1,6 +1,6 @@
 package com.pribelor.business.exercise.datalayer;
 
-import com.welsato.h.ei_quiz_prep.proto.PB_EI_QUIZ_PREP$Category;
+import com.welsato.h.ei_quiz_prep.proto.PB_EI_QUIZ_PREP;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -19,7 +19,7 @@ public final class QuizPrepDataStore {
     @NotNull
     public final Map<String, Long> timestampsByKey;
     @NotNull
-    public final Map<Integer, List<PB_EI_QUIZ_PREP$Category>> categoriesByGrade;
+    public final Map<Integer, List<PB_EI_QUIZ_PREP.Category>> categoriesByGrade;
     
     public QuizPrepDataStore() {
         super();

@@ -2,8 +2,8 @@ package com.pribelor.business.fullpage.addsources;
 
 import androidx.lifecycle.ViewModel;
 
-import com.welsato.h.model_question.proto.MODEL_QUESTION$QueryCorpus;
-import com.welsato.h.model_resource.proto.Model_Resource$UserResource;
+import com.welsato.h.model_question.proto.MODEL_QUESTION;
+import com.welsato.h.model_resource.proto.Model_Resource;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,13 +15,13 @@ public final class SourceSearchViewModel extends ViewModel {
     }
     
     @NotNull
-    public final String getCorpusTypeName(MODEL_QUESTION$QueryCorpus modelQuestionQueryCorpus, boolean isUserResource) {
+    public final String getCorpusTypeName(MODEL_QUESTION.QueryCorpus modelQuestionQueryCorpus, boolean isUserResource) {
         if (modelQuestionQueryCorpus == null) {
             return "";
         }
         String typeName = "";
         if (isUserResource) {
-            Model_Resource$UserResource userResource = modelQuestionQueryCorpus.userResource;
+            Model_Resource.UserResource userResource = modelQuestionQueryCorpus.userResource;
             Integer fileType = userResource == null ? null : userResource.fileType;
             if (fileType != null && fileType == 1) {
                 return "image";

@@ -1,6 +1,6 @@
 package com.pribelor.business.fullpage.uitls;
 
-import com.welsato.h.question.proto.PB_QUESTION$ReportQuestionEventReq;
+import com.welsato.h.question.proto.PB_QUESTION;
 import com.welsato.h.service.proto.Pb_I_Service;
 
 public final class QuestionEventReporter {
@@ -8,7 +8,7 @@ public final class QuestionEventReporter {
      * Returns before the asynchronous report completes.
      */
     public static void reportQuestionEvent(long questionID, long solutionID, long answerID) {
-        PB_QUESTION$ReportQuestionEventReq req = new PB_QUESTION$ReportQuestionEventReq();
+        PB_QUESTION.ReportQuestionEventReq req = new PB_QUESTION.ReportQuestionEventReq();
         req.questionID = questionID;
         req.solutionID = solutionID;
         req.answerID = answerID;

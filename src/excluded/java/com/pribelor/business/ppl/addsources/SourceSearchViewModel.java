@@ -2,8 +2,8 @@ package com.pribelor.business.ppl.addsources;
 
 import androidx.lifecycle.s0_2;
 
-import com.welsato.h.model_question.proto.MODEL_QUESTION$QueryCorpus;
-import com.welsato.h.model_resource.proto.Model_Resource$UserResource;
+import com.welsato.h.model_question.proto.MODEL_QUESTION;
+import com.welsato.h.model_resource.proto.Model_Resource;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,11 +11,11 @@ public final class SourceSearchViewModel extends s0_2 {
   public boolean initialized;
 
   @NotNull
-  public final String getCorpusTypeLabel(MODEL_QUESTION$QueryCorpus corpus, boolean isUserResource) {
+  public final String getCorpusTypeLabel(MODEL_QUESTION.QueryCorpus corpus, boolean isUserResource) {
     if (corpus == null) return "";
     String str = "";
     if (isUserResource) {
-      Model_Resource$UserResource ur = corpus.userResource;
+      Model_Resource.UserResource ur = corpus.userResource;
       Integer fileType = ur != null ? ur.fileType : null;
       if (fileType == null || fileType != 1) {
         if (fileType == null || fileType != 2) {

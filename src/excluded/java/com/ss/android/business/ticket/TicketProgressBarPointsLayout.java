@@ -11,9 +11,7 @@ import android.widget.TextView;
 
 import app.business.R;
 
-import com.welsato.h.ticket_incentive.proto.PB_TICKET_INCENTIVE$CheckInSummaryResp;
-import com.welsato.h.ticket_incentive.proto.PB_TICKET_INCENTIVE$PeriodIndex;
-import com.welsato.h.ticket_incentive.proto.PB_TICKET_INCENTIVE$PeriodUserInfo;
+import com.welsato.h.ticket_incentive.proto.PB_TICKET_INCENTIVE;
 import com.ss.android.common.utility.context.BaseApplication;
 import com.ss.android.ui_standard.dynamicview.DynamicLinearLayout;
 
@@ -45,10 +43,10 @@ public final class TicketProgressBarPointsLayout extends DynamicLinearLayout {
      * resp must be non-null. One child is appended per period in list order, and the layout is
      * refreshed once after the loop.
      */
-    public final void bindPoints(PB_TICKET_INCENTIVE$CheckInSummaryResp resp, float segmentWidth, PB_TICKET_INCENTIVE$PeriodIndex excludedPeriod) {
+    public final void bindPoints(PB_TICKET_INCENTIVE.CheckInSummaryResp resp, float segmentWidth, PB_TICKET_INCENTIVE.PeriodIndex excludedPeriod) {
         int ticketCount;
         if (resp != null) {
-            List<PB_TICKET_INCENTIVE$PeriodIndex> periods = resp.period;
+            List<PB_TICKET_INCENTIVE.PeriodIndex> periods = resp.period;
             Intrinsics.checkExpressionValueIsNotNull((Object) periods, "resp.period");
             float totalWidth = 0.0f;
             int index = 0;
@@ -60,7 +58,7 @@ public final class TicketProgressBarPointsLayout extends DynamicLinearLayout {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                PB_TICKET_INCENTIVE$PeriodIndex period = (PB_TICKET_INCENTIVE$PeriodIndex) other;
+                PB_TICKET_INCENTIVE.PeriodIndex period = (PB_TICKET_INCENTIVE.PeriodIndex) other;
                 View curPointLayout = LayoutInflater.from(getContext()).inflate(R.layout.profile_progress_bar_point_layout, this, false);
                 Intrinsics.checkExpressionValueIsNotNull((Object) curPointLayout, "curPointLayout");
                 Intrinsics.checkExpressionValueIsNotNull((Object) period, "period");
@@ -70,7 +68,7 @@ public final class TicketProgressBarPointsLayout extends DynamicLinearLayout {
                 // Otherwise both bubbles are hidden.
                 if (period.ticket > 0 && (!Intrinsics.areEqual(period, excludedPeriod))) {
                     int periodIdx = period.idx;
-                    PB_TICKET_INCENTIVE$PeriodUserInfo user = resp.user;
+                    PB_TICKET_INCENTIVE.PeriodUserInfo user = resp.user;
                     // && binds tighter than ||. The bubble is active for today once checked in,
                     // and for any earlier period.
                     if (periodIdx == user.todayIdx && user.todayCheckIn || period.idx < resp.user.todayIdx) {
@@ -104,7 +102,7 @@ public final class TicketProgressBarPointsLayout extends DynamicLinearLayout {
                 }
                 ImageView imageView = (ImageView) curPointLayout.findViewById(R.id.img_point);
                 int pointIdx = period.idx;
-                PB_TICKET_INCENTIVE$PeriodUserInfo userInfo = resp.user;
+                PB_TICKET_INCENTIVE.PeriodUserInfo userInfo = resp.user;
                 int todayIdx = userInfo.todayIdx;
                 // Point icon: earlier periods are done, today is done or next depending on
                 // check-in, and later periods are disabled.
@@ -120,13 +118,13 @@ public final class TicketProgressBarPointsLayout extends DynamicLinearLayout {
                     imageView.setImageResource(R.drawable.profile_progress_bar_point_disable);
                 }
                 TextView dayNum = (TextView) curPointLayout.findViewById(R.id.day_num);
-                List<PB_TICKET_INCENTIVE$PeriodIndex> list = resp.period;
+                List<PB_TICKET_INCENTIVE.PeriodIndex> list = resp.period;
                 Intrinsics.checkExpressionValueIsNotNull((Object) list, "resp.period");
                 // Counts the periods that carry tickets. The result is the same on every
                 // iteration.
                 if (!list.isEmpty()) {
                     int count = 0;
-                    for (PB_TICKET_INCENTIVE$PeriodIndex item : list) {
+                    for (PB_TICKET_INCENTIVE.PeriodIndex item : list) {
                         if ((item.ticket > 0 ? 1 : 0) != 0) {
                             count++;
                             if (count < 0) {

@@ -13,7 +13,7 @@ import app.main.base.business.res.R;
 import app.main.base.common.util.anim.ViewAnimations;
 
 import com.bytedance.common.utility.UIUtils;
-import com.welsato.h.ticket_incentive.proto.PB_TICKET_INCENTIVE$CheckInResp;
+import com.welsato.h.ticket_incentive.proto.PB_TICKET_INCENTIVE;
 import com.ss.android.common.utility.context.BaseApplication;
 import com.ss.android.ui_standard.dialog.BaseDialog;
 
@@ -29,11 +29,11 @@ import unnamed.CheckInClickListener;
 public final class CheckInDialog extends BaseDialog {
     public final int cardWidth;
     public final int contentWidth;
-    public final PB_TICKET_INCENTIVE$CheckInResp checkInResp;
+    public final PB_TICKET_INCENTIVE.CheckInResp checkInResp;
     public final int iconSize;
     public int topMargin;
 
-    public CheckInDialog(Context context, PB_TICKET_INCENTIVE$CheckInResp resp) {
+    public CheckInDialog(Context context, PB_TICKET_INCENTIVE.CheckInResp resp) {
         super(context, app.main.base.uistandard.R.style.ui_standard_base_dialog);
         if (context == null) {
             Intrinsics.throwParameterIsNullException("context");

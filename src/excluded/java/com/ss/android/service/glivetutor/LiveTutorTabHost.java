@@ -2,8 +2,8 @@ package com.ss.android.service.glivetutor;
 
 import androidx.fragment.app.o_2;
 
-import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR$IndependentTabLiveZenraVio;
-import com.welsato.h.model_comm.proto.Model_Common$Image;
+import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR;
+import com.welsato.h.model_comm.proto.Model_Common;
 import com.ss.commonbusiness.context.BaseFragment;
 
 import java.util.List;
@@ -55,14 +55,14 @@ public interface LiveTutorTabHost {
             Boolean isHomePageExposed,
             String fromWhichTab,
             Boolean voiceCall,
-            Model_Common$Image mImage,
+            Model_Common.Image mImage,
             Long enterId,
             String backgroundUrl,
             int fromType);
 
     void invalidateIndependentTabLiveTutorSnapshot();
 
-    void saveIndependentTabLiveZenraVio(@NotNull PB_AI_LIVE_TUTOR$IndependentTabLiveZenraVio mConfig);
+    void saveIndependentTabLiveZenraVio(@NotNull PB_AI_LIVE_TUTOR.IndependentTabLiveZenraVio mConfig);
 
     void showSessionEndedDialog(
             o_2 requester,

@@ -2,13 +2,11 @@ package com.pribelor.business.fullpage.pagesolve.data;
 
 import com.pribelor.business.fullpage.debug.PageSolveDebugLogger;
 
-import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
-import com.welsato.h.model_question.proto.MODEL_QUESTION$QuestionFailInfo;
-import com.welsato.h.pb_page.proto.PB_PAGE$Page;
-import com.welsato.h.question.proto.PB_QUESTION$Question;
-import com.welsato.h.solve_event.proto.SOLVE_EVENT$EventFullPage;
-import com.welsato.h.solve_event.proto.SOLVE_EVENT$EventPageQuestionError;
-import com.welsato.h.solve_event.proto.SOLVE_EVENT$SolveEvent;
+import com.welsato.h.comm_base.proto.PB_Base;
+import com.welsato.h.model_question.proto.MODEL_QUESTION;
+import com.welsato.h.pb_page.proto.PB_PAGE;
+import com.welsato.h.question.proto.PB_QUESTION;
+import com.welsato.h.solve_event.proto.SOLVE_EVENT;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -73,21 +71,21 @@ public final class MockPageSolveFactory {
         return new PageMeta(pageId, pageImageUrl, null, imageWidth, imageHeight, arrayList, 68);
     }
 
-    public static final PB_QUESTION$Question buildHistoryQuestion(PageQuestionMeta pageQuestionMeta, PageMeta pageMeta, String str, boolean z) {
+    public static final PB_QUESTION.Question buildHistoryQuestion(PageQuestionMeta pageQuestionMeta, PageMeta pageMeta, String str, boolean z) {
         // For example, qid "p1_q1" gives the solution id "p1_q1_history_solution_1".
         String solutionId = pageQuestionMeta.qid + "_history_solution_1";
         return PageProtoKt.toQuestion(pageQuestionMeta, PageProtoKt.createSolution(pageQuestionMeta.qid, solutionId, str, z), pageMeta);
     }
 
-    public static final SOLVE_EVENT$SolveEvent buildFullPageEvent(PageMeta pageMeta, List<PB_QUESTION$Question> list, MODEL_QUESTION$QuestionFailInfo questionFailInfo) {
-        PB_PAGE$Page page = PageProtoKt.toPage(pageMeta, false);
+    public static final SOLVE_EVENT.SolveEvent buildFullPageEvent(PageMeta pageMeta, List<PB_QUESTION.Question> list, MODEL_QUESTION.QuestionFailInfo questionFailInfo) {
+        PB_PAGE.Page page = PageProtoKt.toPage(pageMeta, false);
         // The list is copied into a new mutable list, so later changes to the caller's list do not
         // reach the page.
         page.questions = CollectionsKt.toMutableList((Collection) list);
         page.failInfo = questionFailInfo;
-        SOLVE_EVENT$EventFullPage fullPageEvent = new SOLVE_EVENT$EventFullPage();
+        SOLVE_EVENT.EventFullPage fullPageEvent = new SOLVE_EVENT.EventFullPage();
         fullPageEvent.page = page;
-        SOLVE_EVENT$SolveEvent solveEvent = new SOLVE_EVENT$SolveEvent();
+        SOLVE_EVENT.SolveEvent solveEvent = new SOLVE_EVENT.SolveEvent();
         solveEvent.eventType = 212;
         solveEvent.fullPage = fullPageEvent;
         return solveEvent;
@@ -99,11 +97,11 @@ public final class MockPageSolveFactory {
         Logger2.INSTANCE.i("MockPageSolveSSERequester", str);
     }
 
-    public static final SOLVE_EVENT$SolveEvent buildQuestionErrorEvent(int statusCode, int retryType, String questionId, String solutionId, String statusMessage) {
+    public static final SOLVE_EVENT.SolveEvent buildQuestionErrorEvent(int statusCode, int retryType, String questionId, String solutionId, String statusMessage) {
         long value;
         Long parsedSolutionId;
         Long parsedQuestionId;
-        SOLVE_EVENT$EventPageQuestionError questionError = new SOLVE_EVENT$EventPageQuestionError();
+        SOLVE_EVENT.EventPageQuestionError questionError = new SOLVE_EVENT.EventPageQuestionError();
         // An id that does not parse as a Long, such as "p1_q1" from createMockPage, is sent as 0.
         // The same holds for the solution id.
         if ((parsedQuestionId = StringsKt.toLongOrNull(questionId)) == null) {
@@ -119,11 +117,11 @@ public final class MockPageSolveFactory {
         }
         questionError.solutionID = value;
         questionError.retryType = retryType;
-        PB_Base$BaseResp baseResp = new PB_Base$BaseResp();
+        PB_Base.BaseResp baseResp = new PB_Base.BaseResp();
         baseResp.statusCode = statusCode;
         baseResp.statusMessage = statusMessage;
         questionError.baseResp = baseResp;
-        SOLVE_EVENT$SolveEvent solveEvent = new SOLVE_EVENT$SolveEvent();
+        SOLVE_EVENT.SolveEvent solveEvent = new SOLVE_EVENT.SolveEvent();
         solveEvent.eventType = 101;
         solveEvent.pageQuestionError = questionError;
         return solveEvent;

@@ -3,8 +3,7 @@ package com.pribelor.business.fullpage.query.view
 import app.business.BusinessHandler
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
-import com.welsato.h.question.proto.`PB_QUESTION$EventHistory`
-import com.welsato.h.question.proto.`PB_QUESTION$Solution`
+import com.welsato.h.question.proto.PB_QUESTION
 import com.ss.android.common.utility.extension.getString
 import logging.Logger2
 import zenravio.ZenraVioServiceImpl2
@@ -18,11 +17,11 @@ class AskTutorSubmittedHandler(private val component: QueryAnswerComponent) : Bu
         Logger2.d("QueryResultComponent","askTutorSubmitedHandler, questionId: $questionId, solutionId: $solutionId")
         // Builds the solution here from the two ids, with one event whose title and text are the
         // inviting strings.
-        val solution = `PB_QUESTION$Solution`().apply {
+        val solution = PB_QUESTION.Solution().apply {
             this.questionID = questionId
             this.solutionID = solutionId
             this.solutionType = 3
-            this.eventHistoryList = listOf(`PB_QUESTION$EventHistory`().apply {
+            this.eventHistoryList = listOf(PB_QUESTION.EventHistory().apply {
                 event = 1
                 eventTitle = getString(R.string.ppl_tutor_inviting)
                 eventText = getString(R.string.ppl_tutor_inviting_content)

@@ -7,10 +7,8 @@ import app.event3.SolutionSelection;
 import com.pribelor.business.fullpage.data.QuestionFromSource;
 import com.pribelor.business.fullpage.query.uilayer.contract.ModelStageState;
 import com.pribelor.business.fullpage.query.viewmodel.handler.SolutionListener;
-import com.welsato.h.model_question.proto.MODEL_QUESTION$AnalysisLoadingStyle;
-import com.welsato.h.model_question.proto.MODEL_QUESTION$QueryCorpus;
-import com.welsato.h.question.proto.PB_QUESTION$AITutorEntrance;
-import com.welsato.h.question.proto.PB_QUESTION$Solution;
+import com.welsato.h.model_question.proto.MODEL_QUESTION;
+import com.welsato.h.question.proto.PB_QUESTION;
 import com.ss.android.service.ppl.InitImageData;
 
 import data.query.QueryPageData;
@@ -25,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 public interface QueryViewModelContract extends SolutionListener {
 
     @NotNull
-    MODEL_QUESTION$AnalysisLoadingStyle loadingStyle();
+    MODEL_QUESTION.AnalysisLoadingStyle loadingStyle();
 
     @NotNull
     d0_2 viewLifecycleScope();
@@ -49,9 +47,9 @@ public interface QueryViewModelContract extends SolutionListener {
 
     @NotNull List<InitImageData> getInitImages();
 
-    PB_QUESTION$AITutorEntrance getAiTutorEntrance();
+    PB_QUESTION.AITutorEntrance getAiTutorEntrance();
 
-    void applySolution(@NotNull PB_QUESTION$Solution solution, boolean isTutorSolution);
+    void applySolution(@NotNull PB_QUESTION.Solution solution, boolean isTutorSolution);
 
 
     void recordResult(long costMs, Integer requestState, String searchQStem);
@@ -71,7 +69,7 @@ public interface QueryViewModelContract extends SolutionListener {
     /**
      * solution is not declared non-null here, unlike in applySolution, while sessionKey is.
      */
-    void applySolutionWithKey(PB_QUESTION$Solution solution, @NotNull String sessionKey, boolean isTutorSolution);
+    void applySolutionWithKey(PB_QUESTION.Solution solution, @NotNull String sessionKey, boolean isTutorSolution);
 
     @NotNull Map<String, Object> buildParams(SolutionSelection selection);
 
@@ -98,7 +96,7 @@ public interface QueryViewModelContract extends SolutionListener {
                     @NotNull String sessionId,
                     @NotNull ModelStageState.SolutionReason solutionReason,
                     String paramsStr,
-                    List<MODEL_QUESTION$QueryCorpus> queryCorpus,
+                    List<MODEL_QUESTION.QueryCorpus> queryCorpus,
                     boolean isForceRefresh);
 
 }

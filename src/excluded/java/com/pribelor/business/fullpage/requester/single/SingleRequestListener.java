@@ -1,13 +1,8 @@
 package com.pribelor.business.fullpage.requester.single;
 
-import com.welsato.h.model_question.proto.MODEL_QUESTION$AnalysisPhase;
-import com.welsato.h.model_question.proto.MODEL_QUESTION$StemDesc;
-import com.welsato.h.question.proto.PB_QUESTION$Question;
-import com.welsato.h.question.proto.PB_QUESTION$Solution;
-import com.welsato.h.solve_event.proto.SOLVE_EVENT$Chunk;
-import com.welsato.h.solve_event.proto.SOLVE_EVENT$EventAnalysis;
-import com.welsato.h.solve_event.proto.SOLVE_EVENT$EventCheckAnswer;
-import com.welsato.h.solve_event.proto.SOLVE_EVENT$EventQuerySource;
+import com.welsato.h.model_question.proto.MODEL_QUESTION;
+import com.welsato.h.question.proto.PB_QUESTION;
+import com.welsato.h.solve_event.proto.SOLVE_EVENT;
 import com.ss.android.service.idladdtionaldef.PbModelKey;
 
 import java.util.List;
@@ -20,28 +15,28 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface SingleRequestListener {
 
-    void onAnalysisEnd(@NotNull PbModelKey pbModelKey, @NotNull SOLVE_EVENT$EventAnalysis eventAnalysis);
+    void onAnalysisEnd(@NotNull PbModelKey pbModelKey, @NotNull SOLVE_EVENT.EventAnalysis eventAnalysis);
 
-    void onAnalysis(@NotNull PbModelKey pbModelKey, @NotNull SOLVE_EVENT$EventAnalysis eventAnalysis);
+    void onAnalysis(@NotNull PbModelKey pbModelKey, @NotNull SOLVE_EVENT.EventAnalysis eventAnalysis);
 
-    void onAnalysisPhases(SOLVE_EVENT$Chunk chunk, List<MODEL_QUESTION$AnalysisPhase> phases);
+    void onAnalysisPhases(SOLVE_EVENT.Chunk chunk, List<MODEL_QUESTION.AnalysisPhase> phases);
 
-    void onCheckAnswer(@NotNull SOLVE_EVENT$EventCheckAnswer eventCheckAnswer);
+    void onCheckAnswer(@NotNull SOLVE_EVENT.EventCheckAnswer eventCheckAnswer);
 
     void onModelKey(@NotNull PbModelKey pbModelKey);
 
-    void onQuerySource(@NotNull PbModelKey pbModelKey, @NotNull SOLVE_EVENT$EventQuerySource eventQuerySource);
+    void onQuerySource(@NotNull PbModelKey pbModelKey, @NotNull SOLVE_EVENT.EventQuerySource eventQuerySource);
 
-    void onQuestion(@NotNull PbModelKey pbModelKey, PB_QUESTION$Question question);
+    void onQuestion(@NotNull PbModelKey pbModelKey, PB_QUESTION.Question question);
 
     void onSessionId(@NotNull String sessionID);
 
     /**
      * Solution and chunk are unannotated; handle null defensively.
      */
-    void onSolutionChunk(PB_QUESTION$Solution solution, SOLVE_EVENT$Chunk chunk);
+    void onSolutionChunk(PB_QUESTION.Solution solution, SOLVE_EVENT.Chunk chunk);
 
-    void onSolutionReady(PB_QUESTION$Solution solution);
+    void onSolutionReady(PB_QUESTION.Solution solution);
 
-    void onStemDesc(MODEL_QUESTION$StemDesc stemDesc);
+    void onStemDesc(MODEL_QUESTION.StemDesc stemDesc);
 }

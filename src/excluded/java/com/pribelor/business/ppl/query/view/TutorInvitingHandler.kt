@@ -3,8 +3,7 @@ package com.pribelor.business.ppl.query.view
 import app.business.BusinessHandler
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
-import com.welsato.h.question.proto.`PB_QUESTION$EventHistory`
-import com.welsato.h.question.proto.`PB_QUESTION$Solution`
+import com.welsato.h.question.proto.PB_QUESTION
 import com.ss.android.common.utility.extension.getResString
 import logging.Logger
 import zenravio.ZenraVioServiceImpl
@@ -20,12 +19,12 @@ class TutorInvitingHandler(private val component: QueryAnswerComponent): Busines
         Logger.d("QueryResultComponent", "askTutorSubmitedHandler, questionId: $questionIdNum, solutionId: $solutionIdNum")
         // Built locally from the two ids, carrying a single event whose title and text come from
         // the tutor-inviting string resources.
-        val solution = `PB_QUESTION$Solution`().apply {
+        val solution = PB_QUESTION.Solution().apply {
             this.questionID = questionIdNum
             this.solutionID = solutionIdNum
             this.solutionType = 3
-            eventHistoryList = listOf<`PB_QUESTION$EventHistory`>(
-                `PB_QUESTION$EventHistory`().apply {
+            eventHistoryList = listOf<PB_QUESTION.EventHistory>(
+                PB_QUESTION.EventHistory().apply {
                     this.event = 1
                     this.eventTitle = R.string.ppl_tutor_inviting.getResString()
                     this.eventText = R.string.ppl_tutor_inviting_content.getResString()

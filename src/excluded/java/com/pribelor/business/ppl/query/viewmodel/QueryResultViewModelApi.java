@@ -7,10 +7,8 @@ import app.query.result.AnswerWrapper;
 import com.pribelor.business.ppl.data.QuestionFromSource;
 import com.pribelor.business.ppl.query.uilayer.contract.ModelStageState;
 import com.pribelor.business.ppl.query.viewmodel.handler.QueryResultHandler;
-import com.welsato.h.model_question.proto.MODEL_QUESTION$AnalysisLoadingStyle;
-import com.welsato.h.model_question.proto.MODEL_QUESTION$QueryCorpus;
-import com.welsato.h.question.proto.PB_QUESTION$AITutorEntrance;
-import com.welsato.h.question.proto.PB_QUESTION$Solution;
+import com.welsato.h.model_question.proto.MODEL_QUESTION;
+import com.welsato.h.question.proto.PB_QUESTION;
 import com.ss.android.service.ppl.InitImageData;
 
 import java.util.List;
@@ -26,13 +24,13 @@ public interface QueryResultViewModelApi extends QueryResultHandler {
     boolean hasAnswer(AnswerWrapper answer);
 
     void updateModelStage(@NotNull String first, @NotNull String second, @NotNull ModelStageState.Stage stage, String extra,
-            List<MODEL_QUESTION$QueryCorpus> corpusList, boolean flag);
+            List<MODEL_QUESTION.QueryCorpus> corpusList, boolean flag);
 
     @NotNull
     Map<String, Object> getTrackParams(AnswerWrapper answer);
 
     @NotNull
-    MODEL_QUESTION$AnalysisLoadingStyle getAnalysisLoadingStyle();
+    MODEL_QUESTION.AnalysisLoadingStyle getAnalysisLoadingStyle();
 
     @NotNull
     d0_2 getLifecycleComponent();
@@ -53,9 +51,9 @@ public interface QueryResultViewModelApi extends QueryResultHandler {
     @NotNull
     List<InitImageData> getInitImages();
 
-    PB_QUESTION$AITutorEntrance getAiTutorEntrance();
+    PB_QUESTION.AITutorEntrance getAiTutorEntrance();
 
-    void updateSolution(@NotNull PB_QUESTION$Solution solution, boolean flag);
+    void updateSolution(@NotNull PB_QUESTION.Solution solution, boolean flag);
 
     void onRequestFinished(long duration, Integer code, String message);
 
@@ -66,7 +64,7 @@ public interface QueryResultViewModelApi extends QueryResultHandler {
     @NotNull
     QueryParams getQueryParams();
 
-    void selectSolution(PB_QUESTION$Solution solution, @NotNull String source, boolean flag);
+    void selectSolution(PB_QUESTION.Solution solution, @NotNull String source, boolean flag);
 
     final class DefaultImpls {
         public static Map getTrackParams(QueryResultViewModelApi api) {

@@ -1,13 +1,8 @@
 package com.pribelor.business.ppl.requester.single;
 
-import com.welsato.h.model_question.proto.MODEL_QUESTION$AnalysisPhase;
-import com.welsato.h.model_question.proto.MODEL_QUESTION$StemDesc;
-import com.welsato.h.question.proto.PB_QUESTION$Question;
-import com.welsato.h.question.proto.PB_QUESTION$Solution;
-import com.welsato.h.solve_event.proto.SOLVE_EVENT$Chunk;
-import com.welsato.h.solve_event.proto.SOLVE_EVENT$EventAnalysis;
-import com.welsato.h.solve_event.proto.SOLVE_EVENT$EventCheckAnswer;
-import com.welsato.h.solve_event.proto.SOLVE_EVENT$EventQuerySource;
+import com.welsato.h.model_question.proto.MODEL_QUESTION;
+import com.welsato.h.question.proto.PB_QUESTION;
+import com.welsato.h.solve_event.proto.SOLVE_EVENT;
 import com.ss.android.service.idladdtionaldef.PbModelKey;
 
 import java.util.List;
@@ -27,23 +22,23 @@ public interface SingleRequesterCallback {
     /**
      * Chunk 事件，包含分析阶段信息
      */
-    void onAnalysisPhases(SOLVE_EVENT$Chunk chunk, List<MODEL_QUESTION$AnalysisPhase> list);
-    void onAnalysisStart(@NotNull PbModelKey pbModelKey, @NotNull SOLVE_EVENT$EventAnalysis eventAnalysis);
+    void onAnalysisPhases(SOLVE_EVENT.Chunk chunk, List<MODEL_QUESTION.AnalysisPhase> list);
+    void onAnalysisStart(@NotNull PbModelKey pbModelKey, @NotNull SOLVE_EVENT.EventAnalysis eventAnalysis);
 
-    void onAnalysisEnd(@NotNull PbModelKey pbModelKey, @NotNull SOLVE_EVENT$EventAnalysis eventAnalysis);
-    void onQuerySource(@NotNull PbModelKey pbModelKey, @NotNull SOLVE_EVENT$EventQuerySource eventQuerySource);
+    void onAnalysisEnd(@NotNull PbModelKey pbModelKey, @NotNull SOLVE_EVENT.EventAnalysis eventAnalysis);
+    void onQuerySource(@NotNull PbModelKey pbModelKey, @NotNull SOLVE_EVENT.EventQuerySource eventQuerySource);
 
-    void onCheckAnswer(@NotNull SOLVE_EVENT$EventCheckAnswer eventCheckAnswer);
+    void onCheckAnswer(@NotNull SOLVE_EVENT.EventCheckAnswer eventCheckAnswer);
 
     /**
      * 题干描述事件
      */
-    void onStemDesc(MODEL_QUESTION$StemDesc stemDesc);
-    void onSolution(PB_QUESTION$Solution solution);
+    void onStemDesc(MODEL_QUESTION.StemDesc stemDesc);
+    void onSolution(PB_QUESTION.Solution solution);
 
-    void onQuestion(@NotNull PbModelKey pbModelKey, PB_QUESTION$Question question);
+    void onQuestion(@NotNull PbModelKey pbModelKey, PB_QUESTION.Question question);
 
-    void onChunk(PB_QUESTION$Solution solution, SOLVE_EVENT$Chunk chunk);
+    void onChunk(PB_QUESTION.Solution solution, SOLVE_EVENT.Chunk chunk);
     /**
      * Receives only a non-null message string, with no model key.
      */

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.pribelor.commonbusiness.history.HistoryQuestionWrapper;
-import com.welsato.h.question.proto.PB_QUESTION$ScanQuestionsV3Req;
+import com.welsato.h.question.proto.PB_QUESTION;
 import com.welsato.h.service.proto.Pb_I_Service;
 import com.ss.commonbusiness.context.load.CommonLoadState;
 
@@ -63,7 +63,7 @@ public final class SelectHistoryViewModel extends ViewModel {
         // Loading is published before the request is sent; ScanQuestionsCallback receives the
         // result.
         this.loadStateLiveData.l(CommonLoadState.Loading);
-        PB_QUESTION$ScanQuestionsV3Req pB_QUESTION$ScanQuestionsV3Req = new PB_QUESTION$ScanQuestionsV3Req();
+        PB_QUESTION.ScanQuestionsV3Req pB_QUESTION$ScanQuestionsV3Req = new PB_QUESTION.ScanQuestionsV3Req();
         // The current cursors are copied into the request when it is built.
         pB_QUESTION$ScanQuestionsV3Req.cursor = this.cursor;
         pB_QUESTION$ScanQuestionsV3Req.pageCursor = this.pageCursor;

@@ -2,7 +2,7 @@ package com.ss.android.business.community.detail
 
 import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
-import com.welsato.h.ei.community.proto.`PB_H_EI_COMMUNITY$PostInfo`
+import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
 import com.ss.android.business.community.service.CommunityObserverService
 import com.ss.android.business.community.utils.IMService
 import com.ss.android.common.utility.context.BaseApplication
@@ -165,7 +165,7 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
         }
     }
 
-    fun joinCommunity(postInfo: `PB_H_EI_COMMUNITY$PostInfo`) {
+    fun joinCommunity(postInfo: PB_H_EI_COMMUNITY.PostInfo) {
         // Offline returns before any state change, so the toast is the only effect.
         if (!NetworkUtils.isNetworkAvailable(BaseApplication.instance)) {
             ToastManager.with(ActivityStack.topActivity()).show(

@@ -3,7 +3,7 @@ package com.ss.android.business.intelligence.agegate;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.welsato.h.ei_personal_ad.proto.PB_EI_PERSONAL_AD$ForbidDeviceReq;
+import com.welsato.h.ei_personal_ad.proto.PB_EI_PERSONAL_AD;
 import com.welsato.h.service.proto.Pb_I_Service;
 import com.ss.android.business.flutter.splash.SplashSPUtil;
 
@@ -34,11 +34,11 @@ public final class AgeGateViewModel extends ViewModel {
         // stored forbid type is 0, and type 2 otherwise.
         if (disCount <= 0) {
             if (((Number) SplashSPUtil.forbidType.getValue(splashSPUtil, properties[7])).intValue() == 0) {
-                PB_EI_PERSONAL_AD$ForbidDeviceReq req = new PB_EI_PERSONAL_AD$ForbidDeviceReq();
+                PB_EI_PERSONAL_AD.ForbidDeviceReq req = new PB_EI_PERSONAL_AD.ForbidDeviceReq();
                 req.forbidType = 1;
                 Pb_I_Service.forbidDeviceAsync(req, new ForbidDeviceCallback(1));
             } else {
-                PB_EI_PERSONAL_AD$ForbidDeviceReq req = new PB_EI_PERSONAL_AD$ForbidDeviceReq();
+                PB_EI_PERSONAL_AD.ForbidDeviceReq req = new PB_EI_PERSONAL_AD.ForbidDeviceReq();
                 req.forbidType = 2;
                 Pb_I_Service.forbidDeviceAsync(req, new ForbidDeviceCallback(2));
             }

@@ -1,7 +1,7 @@
 package com.pribelor.business.fullpage.query.viewmodel.handler;
 
-import com.welsato.h.model_question.proto.MODEL_QUESTION$SolutionType;
-import com.welsato.h.question.proto.PB_QUESTION$Solution;
+import com.welsato.h.model_question.proto.MODEL_QUESTION;
+import com.welsato.h.question.proto.PB_QUESTION;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 public interface SolutionListener {
     void onSolutionUpdated(@NotNull String solutionStr, boolean isFinished);
 
-    void onSolutionReceived(@NotNull PB_QUESTION$Solution solution);
+    void onSolutionReceived(@NotNull PB_QUESTION.Solution solution);
 
-    void onSolutionTypeChanged(@NotNull MODEL_QUESTION$SolutionType solutionType);
+    void onSolutionTypeChanged(@NotNull MODEL_QUESTION.SolutionType solutionType);
 
-    void onSolutionTypeSelected(@NotNull MODEL_QUESTION$SolutionType solutionType);
+    void onSolutionTypeSelected(@NotNull MODEL_QUESTION.SolutionType solutionType);
 }

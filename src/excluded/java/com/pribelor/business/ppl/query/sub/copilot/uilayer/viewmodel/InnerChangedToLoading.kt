@@ -4,7 +4,7 @@ import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.ppl.query.sub.copilot.uilayer.contract.UIState
 import com.pribelor.business.ppl.query.sub.copilot.uilayer.view.component.modelstep.sub.loading.deepthinking.DeepThinkingLoadingViewHolder
 import com.pribelor.business.ppl.query.sub.copilot.uilayer.view.component.modelstep.sub.loading.deepthinking.R2ThinkingUnitViewHolder
-import com.welsato.h.model_question.proto.`MODEL_QUESTION$AnalysisLoadingStyle`
+import com.welsato.h.model_question.proto.MODEL_QUESTION
 import com.ss.android.service.idladdtionaldef.PbModelKey
 import common.corpus.CorpusMapper
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -59,8 +59,8 @@ class InnerChangedToLoading(receiver: Any?) : FunctionReferenceImpl(
                         viewModel.repository.thinkingDataMap().value[PbModelKey.DeepThinking]?.data
                             ?: emptyMap(),
                         DeepThinkingLoadingViewHolder.Style.close,
-                        viewModel.repository.loadingStyle() == `MODEL_QUESTION$AnalysisLoadingStyle`.ALS_DeepThinkingText ||
-                            viewModel.repository.loadingStyle() == `MODEL_QUESTION$AnalysisLoadingStyle`.ALS_Reflecting_Text,
+                        viewModel.repository.loadingStyle() == MODEL_QUESTION.AnalysisLoadingStyle.ALS_DeepThinkingText ||
+                            viewModel.repository.loadingStyle() == MODEL_QUESTION.AnalysisLoadingStyle.ALS_Reflecting_Text,
                         viewModel.repository.isRecommendationDesired(),
                         isDeepThinkingLoading,
                         (accordionState as? UIState.Normal.ModelStageUIState.Loading.DeepThinkingLoading)?.thinking?.taskMode ?: true,

@@ -1,0 +1,65 @@
+package com.melsatro.flashcard.api.v1;
+
+import app.binding3.NameAlias;
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import java.io.Serializable;
+
+// Messages the callers use that the first commit held no file for; fields from the callers' reads and writes.
+public final class FlashcardCommon {
+    private FlashcardCommon() {}
+
+    @RpcKeep
+    public static final class FlashcardGroupSummary implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof FlashcardCommon.FlashcardGroupSummary)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            return result;
+        }
+    }
+
+    @RpcKeep
+    public static final class FlashcardTopic implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof FlashcardCommon.FlashcardTopic)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            return result;
+        }
+    }
+}

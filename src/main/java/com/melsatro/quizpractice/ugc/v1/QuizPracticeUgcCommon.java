@@ -1,0 +1,38 @@
+package com.melsatro.quizpractice.ugc.v1;
+
+import app.binding3.NameAlias;
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import java.io.Serializable;
+
+// Messages the callers use that the first commit held no file for; fields from the callers' reads and writes.
+public final class QuizPracticeUgcCommon {
+    private QuizPracticeUgcCommon() {}
+
+    @RpcKeep
+    public static final class QuizUgcConfig implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof QuizPracticeUgcCommon.QuizUgcConfig)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            return result;
+        }
+    }
+}

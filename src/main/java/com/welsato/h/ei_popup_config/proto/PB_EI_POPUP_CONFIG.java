@@ -1,0 +1,581 @@
+package com.welsato.h.ei_popup_config.proto;
+
+import app.binding3.NameAlias;
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.welsato.h.comm_base.proto.PB_Base;
+import java.io.Serializable;
+import java.util.List;
+
+// Messages the callers use that the first commit held no file for; fields from the callers' reads and writes.
+public final class PB_EI_POPUP_CONFIG {
+    private PB_EI_POPUP_CONFIG() {}
+
+    @RpcKeep
+    public static final class GetPopupByOccasionReq implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String occasion;
+        @RpcFieldTag(id = 2)
+        public int triggerActivityCode;
+        @RpcFieldTag(id = 3)
+        public String extra;
+        @RpcFieldTag(id = 255)
+        @NameAlias("BaseReq")
+        public PB_Base.BaseReq baseReq;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_EI_POPUP_CONFIG.GetPopupByOccasionReq)) {
+                return false;
+            }
+            PB_EI_POPUP_CONFIG.GetPopupByOccasionReq other = (PB_EI_POPUP_CONFIG.GetPopupByOccasionReq) o;
+            if (this.occasion == null ? other.occasion != null : !this.occasion.equals(other.occasion)) {
+                return false;
+            }
+            if (this.triggerActivityCode != other.triggerActivityCode) {
+                return false;
+            }
+            if (this.extra == null ? other.extra != null : !this.extra.equals(other.extra)) {
+                return false;
+            }
+            if (this.baseReq == null ? other.baseReq != null : !this.baseReq.equals(other.baseReq)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            result = result * 31 + (this.occasion != null ? this.occasion.hashCode() : 0);
+            result = result * 31 + this.triggerActivityCode;
+            result = result * 31 + (this.extra != null ? this.extra.hashCode() : 0);
+            result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
+            return result;
+        }
+    }
+
+    @RpcKeep
+    public static final class GetPopupByOccasionResp implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public PB_EI_POPUP_CONFIG.PopupConfig popupConfig;
+        @RpcFieldTag(id = 255)
+        @NameAlias("BaseResp")
+        public PB_Base.BaseResp baseResp;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_EI_POPUP_CONFIG.GetPopupByOccasionResp)) {
+                return false;
+            }
+            PB_EI_POPUP_CONFIG.GetPopupByOccasionResp other = (PB_EI_POPUP_CONFIG.GetPopupByOccasionResp) o;
+            if (this.popupConfig == null ? other.popupConfig != null : !this.popupConfig.equals(other.popupConfig)) {
+                return false;
+            }
+            if (this.baseResp == null ? other.baseResp != null : !this.baseResp.equals(other.baseResp)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            result = result * 31 + (this.popupConfig != null ? this.popupConfig.hashCode() : 0);
+            result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
+            return result;
+        }
+    }
+
+    @RpcKeep
+    public static final class GetPopupConfigReq implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 255)
+        @NameAlias("BaseReq")
+        public PB_Base.BaseReq baseReq;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_EI_POPUP_CONFIG.GetPopupConfigReq)) {
+                return false;
+            }
+            PB_EI_POPUP_CONFIG.GetPopupConfigReq other = (PB_EI_POPUP_CONFIG.GetPopupConfigReq) o;
+            if (this.baseReq == null ? other.baseReq != null : !this.baseReq.equals(other.baseReq)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
+            return result;
+        }
+    }
+
+    @RpcKeep
+    public static final class GetPopupConfigResp implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 255)
+        @NameAlias("BaseResp")
+        public PB_Base.BaseResp baseResp;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_EI_POPUP_CONFIG.GetPopupConfigResp)) {
+                return false;
+            }
+            PB_EI_POPUP_CONFIG.GetPopupConfigResp other = (PB_EI_POPUP_CONFIG.GetPopupConfigResp) o;
+            if (this.baseResp == null ? other.baseResp != null : !this.baseResp.equals(other.baseResp)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
+            return result;
+        }
+    }
+
+    @RpcKeep
+    public static final class GetPopupPersonalizedContentReq implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 255)
+        @NameAlias("BaseReq")
+        public PB_Base.BaseReq baseReq;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_EI_POPUP_CONFIG.GetPopupPersonalizedContentReq)) {
+                return false;
+            }
+            PB_EI_POPUP_CONFIG.GetPopupPersonalizedContentReq other = (PB_EI_POPUP_CONFIG.GetPopupPersonalizedContentReq) o;
+            if (this.baseReq == null ? other.baseReq != null : !this.baseReq.equals(other.baseReq)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
+            return result;
+        }
+    }
+
+    @RpcKeep
+    public static final class GetPopupPersonalizedContentResp implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 255)
+        @NameAlias("BaseResp")
+        public PB_Base.BaseResp baseResp;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_EI_POPUP_CONFIG.GetPopupPersonalizedContentResp)) {
+                return false;
+            }
+            PB_EI_POPUP_CONFIG.GetPopupPersonalizedContentResp other = (PB_EI_POPUP_CONFIG.GetPopupPersonalizedContentResp) o;
+            if (this.baseResp == null ? other.baseResp != null : !this.baseResp.equals(other.baseResp)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
+            return result;
+        }
+    }
+
+    @RpcKeep
+    public static final class GetRewardAdsPreloadConfigReq implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public long questionID;
+        @RpcFieldTag(id = 2)
+        public int preloadScene;
+        @RpcFieldTag(id = 255)
+        @NameAlias("BaseReq")
+        public PB_Base.BaseReq baseReq;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_EI_POPUP_CONFIG.GetRewardAdsPreloadConfigReq)) {
+                return false;
+            }
+            PB_EI_POPUP_CONFIG.GetRewardAdsPreloadConfigReq other = (PB_EI_POPUP_CONFIG.GetRewardAdsPreloadConfigReq) o;
+            if (this.questionID != other.questionID) {
+                return false;
+            }
+            if (this.preloadScene != other.preloadScene) {
+                return false;
+            }
+            if (this.baseReq == null ? other.baseReq != null : !this.baseReq.equals(other.baseReq)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            result = result * 31 + (int) (this.questionID ^ (this.questionID >>> 32));
+            result = result * 31 + this.preloadScene;
+            result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
+            return result;
+        }
+    }
+
+    @RpcKeep
+    public static final class GetRewardAdsPreloadConfigResp implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 255)
+        @NameAlias("BaseResp")
+        public PB_Base.BaseResp baseResp;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_EI_POPUP_CONFIG.GetRewardAdsPreloadConfigResp)) {
+                return false;
+            }
+            PB_EI_POPUP_CONFIG.GetRewardAdsPreloadConfigResp other = (PB_EI_POPUP_CONFIG.GetRewardAdsPreloadConfigResp) o;
+            if (this.baseResp == null ? other.baseResp != null : !this.baseResp.equals(other.baseResp)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
+            return result;
+        }
+    }
+
+    @RpcKeep
+    public static final class Popup implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String route;
+        @RpcFieldTag(id = 2)
+        public String extra;
+        @RpcFieldTag(id = 3)
+        public String popupName;
+        @RpcFieldTag(id = 4)
+        public String content;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_EI_POPUP_CONFIG.Popup)) {
+                return false;
+            }
+            PB_EI_POPUP_CONFIG.Popup other = (PB_EI_POPUP_CONFIG.Popup) o;
+            if (this.route == null ? other.route != null : !this.route.equals(other.route)) {
+                return false;
+            }
+            if (this.extra == null ? other.extra != null : !this.extra.equals(other.extra)) {
+                return false;
+            }
+            if (this.popupName == null ? other.popupName != null : !this.popupName.equals(other.popupName)) {
+                return false;
+            }
+            if (this.content == null ? other.content != null : !this.content.equals(other.content)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            result = result * 31 + (this.route != null ? this.route.hashCode() : 0);
+            result = result * 31 + (this.extra != null ? this.extra.hashCode() : 0);
+            result = result * 31 + (this.popupName != null ? this.popupName.hashCode() : 0);
+            result = result * 31 + (this.content != null ? this.content.hashCode() : 0);
+            return result;
+        }
+    }
+
+    @RpcKeep
+    public static final class PopupConfig implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String sceneConfig;
+        @RpcFieldTag(id = 2)
+        public String occasionName;
+        @RpcFieldTag(id = 3)
+        public String sceneConf;
+        @RpcFieldTag(id = 4, tag = RpcFieldTag.Tag.REPEATED)
+        public List<PB_EI_POPUP_CONFIG.Rule> rules;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_EI_POPUP_CONFIG.PopupConfig)) {
+                return false;
+            }
+            PB_EI_POPUP_CONFIG.PopupConfig other = (PB_EI_POPUP_CONFIG.PopupConfig) o;
+            if (this.sceneConfig == null ? other.sceneConfig != null : !this.sceneConfig.equals(other.sceneConfig)) {
+                return false;
+            }
+            if (this.occasionName == null ? other.occasionName != null : !this.occasionName.equals(other.occasionName)) {
+                return false;
+            }
+            if (this.sceneConf == null ? other.sceneConf != null : !this.sceneConf.equals(other.sceneConf)) {
+                return false;
+            }
+            if (this.rules == null ? other.rules != null : !this.rules.equals(other.rules)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            result = result * 31 + (this.sceneConfig != null ? this.sceneConfig.hashCode() : 0);
+            result = result * 31 + (this.occasionName != null ? this.occasionName.hashCode() : 0);
+            result = result * 31 + (this.sceneConf != null ? this.sceneConf.hashCode() : 0);
+            result = result * 31 + (this.rules != null ? this.rules.hashCode() : 0);
+            return result;
+        }
+    }
+
+    @RpcKeep
+    public static final class PopupReportReq implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String occasionName;
+        @RpcFieldTag(id = 2)
+        public String sceneName;
+        @RpcFieldTag(id = 3)
+        public String popupName;
+        @RpcFieldTag(id = 4)
+        public String extra;
+        @RpcFieldTag(id = 255)
+        @NameAlias("BaseReq")
+        public PB_Base.BaseReq baseReq;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_EI_POPUP_CONFIG.PopupReportReq)) {
+                return false;
+            }
+            PB_EI_POPUP_CONFIG.PopupReportReq other = (PB_EI_POPUP_CONFIG.PopupReportReq) o;
+            if (this.occasionName == null ? other.occasionName != null : !this.occasionName.equals(other.occasionName)) {
+                return false;
+            }
+            if (this.sceneName == null ? other.sceneName != null : !this.sceneName.equals(other.sceneName)) {
+                return false;
+            }
+            if (this.popupName == null ? other.popupName != null : !this.popupName.equals(other.popupName)) {
+                return false;
+            }
+            if (this.extra == null ? other.extra != null : !this.extra.equals(other.extra)) {
+                return false;
+            }
+            if (this.baseReq == null ? other.baseReq != null : !this.baseReq.equals(other.baseReq)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            result = result * 31 + (this.occasionName != null ? this.occasionName.hashCode() : 0);
+            result = result * 31 + (this.sceneName != null ? this.sceneName.hashCode() : 0);
+            result = result * 31 + (this.popupName != null ? this.popupName.hashCode() : 0);
+            result = result * 31 + (this.extra != null ? this.extra.hashCode() : 0);
+            result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
+            return result;
+        }
+    }
+
+    @RpcKeep
+    public static final class PopupReportResp implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 255)
+        @NameAlias("BaseResp")
+        public PB_Base.BaseResp baseResp;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_EI_POPUP_CONFIG.PopupReportResp)) {
+                return false;
+            }
+            PB_EI_POPUP_CONFIG.PopupReportResp other = (PB_EI_POPUP_CONFIG.PopupReportResp) o;
+            if (this.baseResp == null ? other.baseResp != null : !this.baseResp.equals(other.baseResp)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
+            return result;
+        }
+    }
+
+    @RpcKeep
+    public static final class RewardAdsConfig implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_EI_POPUP_CONFIG.RewardAdsConfig)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            return result;
+        }
+    }
+
+    @RpcKeep
+    public static final class Rule implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_EI_POPUP_CONFIG.Rule)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            return result;
+        }
+    }
+}

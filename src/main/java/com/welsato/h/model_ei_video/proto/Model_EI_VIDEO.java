@@ -1,0 +1,118 @@
+package com.welsato.h.model_ei_video.proto;
+
+import app.binding3.NameAlias;
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import java.io.Serializable;
+
+// Messages the callers use that the first commit held no file for; fields from the callers' reads and writes.
+public final class Model_EI_VIDEO {
+    private Model_EI_VIDEO() {}
+
+    @RpcKeep
+    public static final class EIAlbum implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String iD;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof Model_EI_VIDEO.EIAlbum)) {
+                return false;
+            }
+            Model_EI_VIDEO.EIAlbum other = (Model_EI_VIDEO.EIAlbum) o;
+            if (this.iD == null ? other.iD != null : !this.iD.equals(other.iD)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            result = result * 31 + (this.iD != null ? this.iD.hashCode() : 0);
+            return result;
+        }
+    }
+
+    @RpcKeep
+    public static final class EIAlbumInfo implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof Model_EI_VIDEO.EIAlbumInfo)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            return result;
+        }
+    }
+
+    @RpcKeep
+    public static final class EIVideo implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String title;
+        @RpcFieldTag(id = 2)
+        public String vid;
+        @RpcFieldTag(id = 3)
+        public String coverUrl;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof Model_EI_VIDEO.EIVideo)) {
+                return false;
+            }
+            Model_EI_VIDEO.EIVideo other = (Model_EI_VIDEO.EIVideo) o;
+            if (this.title == null ? other.title != null : !this.title.equals(other.title)) {
+                return false;
+            }
+            if (this.vid == null ? other.vid != null : !this.vid.equals(other.vid)) {
+                return false;
+            }
+            if (this.coverUrl == null ? other.coverUrl != null : !this.coverUrl.equals(other.coverUrl)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            result = result * 31 + (this.title != null ? this.title.hashCode() : 0);
+            result = result * 31 + (this.vid != null ? this.vid.hashCode() : 0);
+            result = result * 31 + (this.coverUrl != null ? this.coverUrl.hashCode() : 0);
+            return result;
+        }
+    }
+}
