@@ -202,6 +202,8 @@ public final class QuizPracticeCommon {
     @RpcKeep
     public static final class QuizSubjectTab implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String sceneKey;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -216,12 +218,17 @@ public final class QuizPracticeCommon {
             if (!(o instanceof QuizPracticeCommon.QuizSubjectTab)) {
                 return false;
             }
+            QuizPracticeCommon.QuizSubjectTab other = (QuizPracticeCommon.QuizSubjectTab) o;
+            if (this.sceneKey == null ? other.sceneKey != null : !this.sceneKey.equals(other.sceneKey)) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.sceneKey != null ? this.sceneKey.hashCode() : 0);
             return result;
         }
     }

@@ -4467,6 +4467,8 @@ public final class Model_Bmw {
     @RpcKeep
     public static final class ResourceUserInfo implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public long activityID;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -4481,12 +4483,17 @@ public final class Model_Bmw {
             if (!(o instanceof Model_Bmw.ResourceUserInfo)) {
                 return false;
             }
+            Model_Bmw.ResourceUserInfo other = (Model_Bmw.ResourceUserInfo) o;
+            if (this.activityID != other.activityID) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (int) (this.activityID ^ (this.activityID >>> 32));
             return result;
         }
     }

@@ -2500,6 +2500,10 @@ public final class PB_EI_CHAT {
     @RpcKeep
     public static final class MessageSolveModel implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String modelKey;
+        @RpcFieldTag(id = 2)
+        public String modelName;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -2514,12 +2518,21 @@ public final class PB_EI_CHAT {
             if (!(o instanceof PB_EI_CHAT.MessageSolveModel)) {
                 return false;
             }
+            PB_EI_CHAT.MessageSolveModel other = (PB_EI_CHAT.MessageSolveModel) o;
+            if (this.modelKey == null ? other.modelKey != null : !this.modelKey.equals(other.modelKey)) {
+                return false;
+            }
+            if (this.modelName == null ? other.modelName != null : !this.modelName.equals(other.modelName)) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.modelKey != null ? this.modelKey.hashCode() : 0);
+            result = result * 31 + (this.modelName != null ? this.modelName.hashCode() : 0);
             return result;
         }
     }

@@ -3819,6 +3819,16 @@ public final class PB_EI_COMMERCE_PLUS {
     @RpcKeep
     public static final class PlusInfoV2 implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public boolean isActive;
+        @RpcFieldTag(id = 2)
+        public boolean isTrial;
+        @RpcFieldTag(id = 3)
+        public boolean needRecover;
+        @RpcFieldTag(id = 4)
+        public int plusType;
+        @RpcFieldTag(id = 5)
+        public int activePlusEquityAccessType;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3833,12 +3843,33 @@ public final class PB_EI_COMMERCE_PLUS {
             if (!(o instanceof PB_EI_COMMERCE_PLUS.PlusInfoV2)) {
                 return false;
             }
+            PB_EI_COMMERCE_PLUS.PlusInfoV2 other = (PB_EI_COMMERCE_PLUS.PlusInfoV2) o;
+            if (this.isActive != other.isActive) {
+                return false;
+            }
+            if (this.isTrial != other.isTrial) {
+                return false;
+            }
+            if (this.needRecover != other.needRecover) {
+                return false;
+            }
+            if (this.plusType != other.plusType) {
+                return false;
+            }
+            if (this.activePlusEquityAccessType != other.activePlusEquityAccessType) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.isActive ? 1 : 0);
+            result = result * 31 + (this.isTrial ? 1 : 0);
+            result = result * 31 + (this.needRecover ? 1 : 0);
+            result = result * 31 + this.plusType;
+            result = result * 31 + this.activePlusEquityAccessType;
             return result;
         }
     }

@@ -107,7 +107,6 @@ public final class PB_EI_COMMERCE_TICKET_PACKAGE {
         }
     }
 
-    // Written from the callers' use: the first commit held no file for these.
     @RpcKeep
     public static final class TicketPackage implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;

@@ -403,9 +403,9 @@ public final class PB_EI_H_TOOLS {
     public static final class AIZenraVio implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public String enable;
-        @RpcFieldTag(id = 2)
         public int homePackage;
+        @RpcFieldTag(id = 2)
+        public boolean enable;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -421,10 +421,10 @@ public final class PB_EI_H_TOOLS {
                 return false;
             }
             PB_EI_H_TOOLS.AIZenraVio other = (PB_EI_H_TOOLS.AIZenraVio) o;
-            if (this.enable == null ? other.enable != null : !this.enable.equals(other.enable)) {
+            if (this.homePackage != other.homePackage) {
                 return false;
             }
-            if (this.homePackage != other.homePackage) {
+            if (this.enable != other.enable) {
                 return false;
             }
             return true;
@@ -433,8 +433,8 @@ public final class PB_EI_H_TOOLS {
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + (this.enable != null ? this.enable.hashCode() : 0);
             result = result * 31 + this.homePackage;
+            result = result * 31 + (this.enable ? 1 : 0);
             return result;
         }
     }
@@ -578,6 +578,10 @@ public final class PB_EI_H_TOOLS {
     @RpcKeep
     public static final class LoadUserSettingConfig implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
+        public List<String> settings;
+        @RpcFieldTag(id = 2)
+        public int tabCategory;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -592,12 +596,21 @@ public final class PB_EI_H_TOOLS {
             if (!(o instanceof PB_EI_H_TOOLS.LoadUserSettingConfig)) {
                 return false;
             }
+            PB_EI_H_TOOLS.LoadUserSettingConfig other = (PB_EI_H_TOOLS.LoadUserSettingConfig) o;
+            if (this.settings == null ? other.settings != null : !this.settings.equals(other.settings)) {
+                return false;
+            }
+            if (this.tabCategory != other.tabCategory) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.settings != null ? this.settings.hashCode() : 0);
+            result = result * 31 + this.tabCategory;
             return result;
         }
     }
@@ -629,36 +642,32 @@ public final class PB_EI_H_TOOLS {
         }
     }
 
-    @RpcKeep
-    public static final class MusicPlayerConfig implements Serializable, Cloneable {
-        private static final long serialVersionUID = 0;
+    public enum MusicPlayerConfig {
+        UNRECOGNIZED(-1);
 
-        @Override
-        public Object clone() throws CloneNotSupportedException {
-            return super.clone();
+        private final int value;
+
+        MusicPlayerConfig(int value) {
+            this.value = value;
         }
 
-        @Override
-        public boolean equals(Object o) {
-            if (o == this) {
-                return true;
-            }
-            if (!(o instanceof PB_EI_H_TOOLS.MusicPlayerConfig)) {
-                return false;
-            }
-            return true;
+        public static PB_EI_H_TOOLS.MusicPlayerConfig findByValue(int value) {
+            return null;
         }
 
-        @Override
-        public int hashCode() {
-            int result = 0;
-            return result;
+        public final int getValue() {
+            if (this == UNRECOGNIZED) {
+                throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
+            }
+            return this.value;
         }
     }
 
     @RpcKeep
     public static final class PopUpConfig implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public boolean isShow;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -673,12 +682,17 @@ public final class PB_EI_H_TOOLS {
             if (!(o instanceof PB_EI_H_TOOLS.PopUpConfig)) {
                 return false;
             }
+            PB_EI_H_TOOLS.PopUpConfig other = (PB_EI_H_TOOLS.PopUpConfig) o;
+            if (this.isShow != other.isShow) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.isShow ? 1 : 0);
             return result;
         }
     }
@@ -686,6 +700,8 @@ public final class PB_EI_H_TOOLS {
     @RpcKeep
     public static final class QueryConfig implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public boolean enable;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -700,12 +716,17 @@ public final class PB_EI_H_TOOLS {
             if (!(o instanceof PB_EI_H_TOOLS.QueryConfig)) {
                 return false;
             }
+            PB_EI_H_TOOLS.QueryConfig other = (PB_EI_H_TOOLS.QueryConfig) o;
+            if (this.enable != other.enable) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.enable ? 1 : 0);
             return result;
         }
     }
@@ -769,6 +790,10 @@ public final class PB_EI_H_TOOLS {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public boolean isShowToolTab;
+        @RpcFieldTag(id = 2)
+        public PB_EI_H_TOOLS.PopUpConfig popUpConfig;
+        @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)
+        public List<String> toolTabConfigs;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -787,6 +812,12 @@ public final class PB_EI_H_TOOLS {
             if (this.isShowToolTab != other.isShowToolTab) {
                 return false;
             }
+            if (this.popUpConfig == null ? other.popUpConfig != null : !this.popUpConfig.equals(other.popUpConfig)) {
+                return false;
+            }
+            if (this.toolTabConfigs == null ? other.toolTabConfigs != null : !this.toolTabConfigs.equals(other.toolTabConfigs)) {
+                return false;
+            }
             return true;
         }
 
@@ -794,6 +825,8 @@ public final class PB_EI_H_TOOLS {
         public int hashCode() {
             int result = 0;
             result = result * 31 + (this.isShowToolTab ? 1 : 0);
+            result = result * 31 + (this.popUpConfig != null ? this.popUpConfig.hashCode() : 0);
+            result = result * 31 + (this.toolTabConfigs != null ? this.toolTabConfigs.hashCode() : 0);
             return result;
         }
     }
@@ -805,6 +838,8 @@ public final class PB_EI_H_TOOLS {
         public List<String> frequentLangList;
         @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
         public List<String> targetLangList;
+        @RpcFieldTag(id = 3)
+        public boolean enable;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -826,6 +861,9 @@ public final class PB_EI_H_TOOLS {
             if (this.targetLangList == null ? other.targetLangList != null : !this.targetLangList.equals(other.targetLangList)) {
                 return false;
             }
+            if (this.enable != other.enable) {
+                return false;
+            }
             return true;
         }
 
@@ -834,6 +872,7 @@ public final class PB_EI_H_TOOLS {
             int result = 0;
             result = result * 31 + (this.frequentLangList != null ? this.frequentLangList.hashCode() : 0);
             result = result * 31 + (this.targetLangList != null ? this.targetLangList.hashCode() : 0);
+            result = result * 31 + (this.enable ? 1 : 0);
             return result;
         }
     }

@@ -12,6 +12,8 @@ public final class PB_EI_LANG_STUDY {
     @RpcKeep
     public static final class TelteNexConfig implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public boolean enable;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -26,12 +28,17 @@ public final class PB_EI_LANG_STUDY {
             if (!(o instanceof PB_EI_LANG_STUDY.TelteNexConfig)) {
                 return false;
             }
+            PB_EI_LANG_STUDY.TelteNexConfig other = (PB_EI_LANG_STUDY.TelteNexConfig) o;
+            if (this.enable != other.enable) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.enable ? 1 : 0);
             return result;
         }
     }

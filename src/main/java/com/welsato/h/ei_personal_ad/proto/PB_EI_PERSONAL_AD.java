@@ -348,7 +348,7 @@ public final class PB_EI_PERSONAL_AD {
     public static final class SavePersonalAdSwitchReq implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public String switch_;
+        public int switch_;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseReq")
         public PB_Base.BaseReq baseReq;
@@ -367,7 +367,7 @@ public final class PB_EI_PERSONAL_AD {
                 return false;
             }
             PB_EI_PERSONAL_AD.SavePersonalAdSwitchReq other = (PB_EI_PERSONAL_AD.SavePersonalAdSwitchReq) o;
-            if (this.switch_ == null ? other.switch_ != null : !this.switch_.equals(other.switch_)) {
+            if (this.switch_ != other.switch_) {
                 return false;
             }
             if (this.baseReq == null ? other.baseReq != null : !this.baseReq.equals(other.baseReq)) {
@@ -379,7 +379,7 @@ public final class PB_EI_PERSONAL_AD {
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + (this.switch_ != null ? this.switch_.hashCode() : 0);
+            result = result * 31 + this.switch_;
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
             return result;
         }

@@ -386,10 +386,24 @@ public final class PB_EI_POPUP_CONFIG {
         public String sceneConfig;
         @RpcFieldTag(id = 2)
         public String occasionName;
-        @RpcFieldTag(id = 3)
-        public String sceneConf;
-        @RpcFieldTag(id = 4, tag = RpcFieldTag.Tag.REPEATED)
+        @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)
         public List<PB_EI_POPUP_CONFIG.Rule> rules;
+        @RpcFieldTag(id = 4)
+        public String sceneConf;
+        @RpcFieldTag(id = 5)
+        public String content;
+        @RpcFieldTag(id = 6)
+        public String extra;
+        @RpcFieldTag(id = 7)
+        public String popupName;
+        @RpcFieldTag(id = 8)
+        public int popupType;
+        @RpcFieldTag(id = 9)
+        public String defaultPopup;
+        @RpcFieldTag(id = 10)
+        public String route;
+        @RpcFieldTag(id = 11)
+        public String cacheResourceURL;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -411,10 +425,31 @@ public final class PB_EI_POPUP_CONFIG {
             if (this.occasionName == null ? other.occasionName != null : !this.occasionName.equals(other.occasionName)) {
                 return false;
             }
+            if (this.rules == null ? other.rules != null : !this.rules.equals(other.rules)) {
+                return false;
+            }
             if (this.sceneConf == null ? other.sceneConf != null : !this.sceneConf.equals(other.sceneConf)) {
                 return false;
             }
-            if (this.rules == null ? other.rules != null : !this.rules.equals(other.rules)) {
+            if (this.content == null ? other.content != null : !this.content.equals(other.content)) {
+                return false;
+            }
+            if (this.extra == null ? other.extra != null : !this.extra.equals(other.extra)) {
+                return false;
+            }
+            if (this.popupName == null ? other.popupName != null : !this.popupName.equals(other.popupName)) {
+                return false;
+            }
+            if (this.popupType != other.popupType) {
+                return false;
+            }
+            if (this.defaultPopup == null ? other.defaultPopup != null : !this.defaultPopup.equals(other.defaultPopup)) {
+                return false;
+            }
+            if (this.route == null ? other.route != null : !this.route.equals(other.route)) {
+                return false;
+            }
+            if (this.cacheResourceURL == null ? other.cacheResourceURL != null : !this.cacheResourceURL.equals(other.cacheResourceURL)) {
                 return false;
             }
             return true;
@@ -425,8 +460,15 @@ public final class PB_EI_POPUP_CONFIG {
             int result = 0;
             result = result * 31 + (this.sceneConfig != null ? this.sceneConfig.hashCode() : 0);
             result = result * 31 + (this.occasionName != null ? this.occasionName.hashCode() : 0);
-            result = result * 31 + (this.sceneConf != null ? this.sceneConf.hashCode() : 0);
             result = result * 31 + (this.rules != null ? this.rules.hashCode() : 0);
+            result = result * 31 + (this.sceneConf != null ? this.sceneConf.hashCode() : 0);
+            result = result * 31 + (this.content != null ? this.content.hashCode() : 0);
+            result = result * 31 + (this.extra != null ? this.extra.hashCode() : 0);
+            result = result * 31 + (this.popupName != null ? this.popupName.hashCode() : 0);
+            result = result * 31 + this.popupType;
+            result = result * 31 + (this.defaultPopup != null ? this.defaultPopup.hashCode() : 0);
+            result = result * 31 + (this.route != null ? this.route.hashCode() : 0);
+            result = result * 31 + (this.cacheResourceURL != null ? this.cacheResourceURL.hashCode() : 0);
             return result;
         }
     }
@@ -528,6 +570,8 @@ public final class PB_EI_POPUP_CONFIG {
     @RpcKeep
     public static final class RewardAdsConfig implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String switch_;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -542,12 +586,17 @@ public final class PB_EI_POPUP_CONFIG {
             if (!(o instanceof PB_EI_POPUP_CONFIG.RewardAdsConfig)) {
                 return false;
             }
+            PB_EI_POPUP_CONFIG.RewardAdsConfig other = (PB_EI_POPUP_CONFIG.RewardAdsConfig) o;
+            if (this.switch_ == null ? other.switch_ != null : !this.switch_.equals(other.switch_)) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.switch_ != null ? this.switch_.hashCode() : 0);
             return result;
         }
     }

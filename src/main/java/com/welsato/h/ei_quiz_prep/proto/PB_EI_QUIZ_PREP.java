@@ -627,6 +627,8 @@ public final class PB_EI_QUIZ_PREP {
     @RpcKeep
     public static final class QuizPrepConfig implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public boolean enable;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -641,12 +643,17 @@ public final class PB_EI_QUIZ_PREP {
             if (!(o instanceof PB_EI_QUIZ_PREP.QuizPrepConfig)) {
                 return false;
             }
+            PB_EI_QUIZ_PREP.QuizPrepConfig other = (PB_EI_QUIZ_PREP.QuizPrepConfig) o;
+            if (this.enable != other.enable) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.enable ? 1 : 0);
             return result;
         }
     }

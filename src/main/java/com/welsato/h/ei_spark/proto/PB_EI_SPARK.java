@@ -722,6 +722,10 @@ public final class PB_EI_SPARK {
     @RpcKeep
     public static final class SparkTmplDetail implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public long sparkTmplId;
+        @RpcFieldTag(id = 2)
+        public boolean isPlaceholder;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -736,12 +740,21 @@ public final class PB_EI_SPARK {
             if (!(o instanceof PB_EI_SPARK.SparkTmplDetail)) {
                 return false;
             }
+            PB_EI_SPARK.SparkTmplDetail other = (PB_EI_SPARK.SparkTmplDetail) o;
+            if (this.sparkTmplId != other.sparkTmplId) {
+                return false;
+            }
+            if (this.isPlaceholder != other.isPlaceholder) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (int) (this.sparkTmplId ^ (this.sparkTmplId >>> 32));
+            result = result * 31 + (this.isPlaceholder ? 1 : 0);
             return result;
         }
     }

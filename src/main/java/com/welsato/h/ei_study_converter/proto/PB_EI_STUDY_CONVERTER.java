@@ -745,7 +745,7 @@ public final class PB_EI_STUDY_CONVERTER {
         @RpcFieldTag(id = 1)
         public long createTimestamp;
         @RpcFieldTag(id = 2)
-        public long converterID;
+        public String converterID;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -764,7 +764,7 @@ public final class PB_EI_STUDY_CONVERTER {
             if (this.createTimestamp != other.createTimestamp) {
                 return false;
             }
-            if (this.converterID != other.converterID) {
+            if (this.converterID == null ? other.converterID != null : !this.converterID.equals(other.converterID)) {
                 return false;
             }
             return true;
@@ -774,7 +774,7 @@ public final class PB_EI_STUDY_CONVERTER {
         public int hashCode() {
             int result = 0;
             result = result * 31 + (int) (this.createTimestamp ^ (this.createTimestamp >>> 32));
-            result = result * 31 + (int) (this.converterID ^ (this.converterID >>> 32));
+            result = result * 31 + (this.converterID != null ? this.converterID.hashCode() : 0);
             return result;
         }
     }

@@ -19,7 +19,7 @@ public final class PB_EI_TOOLS {
         @RpcFieldTag(id = 2)
         public int targetLangCode;
         @RpcFieldTag(id = 3)
-        public String noRender;
+        public int noRender;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseReq")
         public PB_Base.BaseReq baseReq;
@@ -44,7 +44,7 @@ public final class PB_EI_TOOLS {
             if (this.targetLangCode != other.targetLangCode) {
                 return false;
             }
-            if (this.noRender == null ? other.noRender != null : !this.noRender.equals(other.noRender)) {
+            if (this.noRender != other.noRender) {
                 return false;
             }
             if (this.baseReq == null ? other.baseReq != null : !this.baseReq.equals(other.baseReq)) {
@@ -58,7 +58,7 @@ public final class PB_EI_TOOLS {
             int result = 0;
             result = result * 31 + (this.imageBase64 != null ? this.imageBase64.hashCode() : 0);
             result = result * 31 + this.targetLangCode;
-            result = result * 31 + (this.noRender != null ? this.noRender.hashCode() : 0);
+            result = result * 31 + this.noRender;
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
             return result;
         }

@@ -278,6 +278,8 @@ public final class PB_EI_WRITING {
     @RpcKeep
     public static final class WritingConfig implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public boolean enable;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -292,12 +294,17 @@ public final class PB_EI_WRITING {
             if (!(o instanceof PB_EI_WRITING.WritingConfig)) {
                 return false;
             }
+            PB_EI_WRITING.WritingConfig other = (PB_EI_WRITING.WritingConfig) o;
+            if (this.enable != other.enable) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.enable ? 1 : 0);
             return result;
         }
     }
@@ -306,7 +313,7 @@ public final class PB_EI_WRITING {
     public static final class WritingSummary implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public long writingId;
+        public String writingId;
         @RpcFieldTag(id = 2)
         public long updateTime;
 
@@ -324,7 +331,7 @@ public final class PB_EI_WRITING {
                 return false;
             }
             PB_EI_WRITING.WritingSummary other = (PB_EI_WRITING.WritingSummary) o;
-            if (this.writingId != other.writingId) {
+            if (this.writingId == null ? other.writingId != null : !this.writingId.equals(other.writingId)) {
                 return false;
             }
             if (this.updateTime != other.updateTime) {
@@ -336,7 +343,7 @@ public final class PB_EI_WRITING {
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + (int) (this.writingId ^ (this.writingId >>> 32));
+            result = result * 31 + (this.writingId != null ? this.writingId.hashCode() : 0);
             result = result * 31 + (int) (this.updateTime ^ (this.updateTime >>> 32));
             return result;
         }

@@ -12,6 +12,8 @@ public final class MODEL_ALL_THINGS {
     @RpcKeep
     public static final class AllThings implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public int type;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -26,12 +28,17 @@ public final class MODEL_ALL_THINGS {
             if (!(o instanceof MODEL_ALL_THINGS.AllThings)) {
                 return false;
             }
+            MODEL_ALL_THINGS.AllThings other = (MODEL_ALL_THINGS.AllThings) o;
+            if (this.type != other.type) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + this.type;
             return result;
         }
     }

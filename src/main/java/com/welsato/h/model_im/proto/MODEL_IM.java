@@ -10637,30 +10637,24 @@ public final class MODEL_IM {
         }
     }
 
-    @RpcKeep
-    public static final class GroupInfo implements Serializable, Cloneable {
-        private static final long serialVersionUID = 0;
+    public enum GroupInfo {
+        UNRECOGNIZED(-1);
 
-        @Override
-        public Object clone() throws CloneNotSupportedException {
-            return super.clone();
+        private final int value;
+
+        GroupInfo(int value) {
+            this.value = value;
         }
 
-        @Override
-        public boolean equals(Object o) {
-            if (o == this) {
-                return true;
-            }
-            if (!(o instanceof MODEL_IM.GroupInfo)) {
-                return false;
-            }
-            return true;
+        public static MODEL_IM.GroupInfo findByValue(int value) {
+            return null;
         }
 
-        @Override
-        public int hashCode() {
-            int result = 0;
-            return result;
+        public final int getValue() {
+            if (this == UNRECOGNIZED) {
+                throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
+            }
+            return this.value;
         }
     }
 
@@ -11342,6 +11336,8 @@ public final class MODEL_IM {
     @RpcKeep
     public static final class NewMessageNotify implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public int message;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -11356,12 +11352,17 @@ public final class MODEL_IM {
             if (!(o instanceof MODEL_IM.NewMessageNotify)) {
                 return false;
             }
+            MODEL_IM.NewMessageNotify other = (MODEL_IM.NewMessageNotify) o;
+            if (this.message != other.message) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + this.message;
             return result;
         }
     }

@@ -2821,6 +2821,10 @@ public final class MODEL_QUESTION {
     @RpcKeep
     public static final class AnalysisPhase implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String title;
+        @RpcFieldTag(id = 2)
+        public String content;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -2835,12 +2839,21 @@ public final class MODEL_QUESTION {
             if (!(o instanceof MODEL_QUESTION.AnalysisPhase)) {
                 return false;
             }
+            MODEL_QUESTION.AnalysisPhase other = (MODEL_QUESTION.AnalysisPhase) o;
+            if (this.title == null ? other.title != null : !this.title.equals(other.title)) {
+                return false;
+            }
+            if (this.content == null ? other.content != null : !this.content.equals(other.content)) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.title != null ? this.title.hashCode() : 0);
+            result = result * 31 + (this.content != null ? this.content.hashCode() : 0);
             return result;
         }
     }
@@ -3054,6 +3067,8 @@ public final class MODEL_QUESTION {
     @RpcKeep
     public static final class CustomSource implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String customText;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3068,12 +3083,17 @@ public final class MODEL_QUESTION {
             if (!(o instanceof MODEL_QUESTION.CustomSource)) {
                 return false;
             }
+            MODEL_QUESTION.CustomSource other = (MODEL_QUESTION.CustomSource) o;
+            if (this.customText == null ? other.customText != null : !this.customText.equals(other.customText)) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.customText != null ? this.customText.hashCode() : 0);
             return result;
         }
     }
@@ -3081,6 +3101,8 @@ public final class MODEL_QUESTION {
     @RpcKeep
     public static final class FlowControl implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public boolean withCrowdSolution;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3095,12 +3117,17 @@ public final class MODEL_QUESTION {
             if (!(o instanceof MODEL_QUESTION.FlowControl)) {
                 return false;
             }
+            MODEL_QUESTION.FlowControl other = (MODEL_QUESTION.FlowControl) o;
+            if (this.withCrowdSolution != other.withCrowdSolution) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.withCrowdSolution ? 1 : 0);
             return result;
         }
     }
@@ -3162,6 +3189,20 @@ public final class MODEL_QUESTION {
     @RpcKeep
     public static final class KeyPoint implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public long keyPointID;
+        @RpcFieldTag(id = 2)
+        public MODEL_QUESTION.Question question;
+        @RpcFieldTag(id = 3)
+        public int level;
+        @RpcFieldTag(id = 4)
+        public long questionId;
+        @RpcFieldTag(id = 5)
+        public String keyPoint;
+        @RpcFieldTag(id = 6)
+        public String qid;
+        @RpcFieldTag(id = 7)
+        public long sourceId;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3176,12 +3217,41 @@ public final class MODEL_QUESTION {
             if (!(o instanceof MODEL_QUESTION.KeyPoint)) {
                 return false;
             }
+            MODEL_QUESTION.KeyPoint other = (MODEL_QUESTION.KeyPoint) o;
+            if (this.keyPointID != other.keyPointID) {
+                return false;
+            }
+            if (this.question == null ? other.question != null : !this.question.equals(other.question)) {
+                return false;
+            }
+            if (this.level != other.level) {
+                return false;
+            }
+            if (this.questionId != other.questionId) {
+                return false;
+            }
+            if (this.keyPoint == null ? other.keyPoint != null : !this.keyPoint.equals(other.keyPoint)) {
+                return false;
+            }
+            if (this.qid == null ? other.qid != null : !this.qid.equals(other.qid)) {
+                return false;
+            }
+            if (this.sourceId != other.sourceId) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (int) (this.keyPointID ^ (this.keyPointID >>> 32));
+            result = result * 31 + (this.question != null ? this.question.hashCode() : 0);
+            result = result * 31 + this.level;
+            result = result * 31 + (int) (this.questionId ^ (this.questionId >>> 32));
+            result = result * 31 + (this.keyPoint != null ? this.keyPoint.hashCode() : 0);
+            result = result * 31 + (this.qid != null ? this.qid.hashCode() : 0);
+            result = result * 31 + (int) (this.sourceId ^ (this.sourceId >>> 32));
             return result;
         }
     }
@@ -3189,6 +3259,10 @@ public final class MODEL_QUESTION {
     @RpcKeep
     public static final class KnowledgeSparkVideoInfo implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String knowledge;
+        @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
+        public List<MODEL_QUESTION.SparkVideo> sparkVideos;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3203,12 +3277,21 @@ public final class MODEL_QUESTION {
             if (!(o instanceof MODEL_QUESTION.KnowledgeSparkVideoInfo)) {
                 return false;
             }
+            MODEL_QUESTION.KnowledgeSparkVideoInfo other = (MODEL_QUESTION.KnowledgeSparkVideoInfo) o;
+            if (this.knowledge == null ? other.knowledge != null : !this.knowledge.equals(other.knowledge)) {
+                return false;
+            }
+            if (this.sparkVideos == null ? other.sparkVideos != null : !this.sparkVideos.equals(other.sparkVideos)) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.knowledge != null ? this.knowledge.hashCode() : 0);
+            result = result * 31 + (this.sparkVideos != null ? this.sparkVideos.hashCode() : 0);
             return result;
         }
     }
@@ -3304,6 +3387,8 @@ public final class MODEL_QUESTION {
     @RpcKeep
     public static final class OcrTextInfo implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public long editorURLExpireAt;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3318,12 +3403,17 @@ public final class MODEL_QUESTION {
             if (!(o instanceof MODEL_QUESTION.OcrTextInfo)) {
                 return false;
             }
+            MODEL_QUESTION.OcrTextInfo other = (MODEL_QUESTION.OcrTextInfo) o;
+            if (this.editorURLExpireAt != other.editorURLExpireAt) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (int) (this.editorURLExpireAt ^ (this.editorURLExpireAt >>> 32));
             return result;
         }
     }
@@ -4311,6 +4401,8 @@ public final class MODEL_QUESTION {
     @RpcKeep
     public static final class UserPreferSetting implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String chosenAnswer;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -4325,12 +4417,17 @@ public final class MODEL_QUESTION {
             if (!(o instanceof MODEL_QUESTION.UserPreferSetting)) {
                 return false;
             }
+            MODEL_QUESTION.UserPreferSetting other = (MODEL_QUESTION.UserPreferSetting) o;
+            if (this.chosenAnswer == null ? other.chosenAnswer != null : !this.chosenAnswer.equals(other.chosenAnswer)) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.chosenAnswer != null ? this.chosenAnswer.hashCode() : 0);
             return result;
         }
     }

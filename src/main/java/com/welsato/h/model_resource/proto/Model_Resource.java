@@ -20,6 +20,8 @@ public final class Model_Resource {
         public String resourceName;
         @RpcFieldTag(id = 4)
         public int resourceType;
+        @RpcFieldTag(id = 5)
+        public String resourceThumbnailUrl;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -47,6 +49,9 @@ public final class Model_Resource {
             if (this.resourceType != other.resourceType) {
                 return false;
             }
+            if (this.resourceThumbnailUrl == null ? other.resourceThumbnailUrl != null : !this.resourceThumbnailUrl.equals(other.resourceThumbnailUrl)) {
+                return false;
+            }
             return true;
         }
 
@@ -57,6 +62,7 @@ public final class Model_Resource {
             result = result * 31 + (this.resourceUri != null ? this.resourceUri.hashCode() : 0);
             result = result * 31 + (this.resourceName != null ? this.resourceName.hashCode() : 0);
             result = result * 31 + this.resourceType;
+            result = result * 31 + (this.resourceThumbnailUrl != null ? this.resourceThumbnailUrl.hashCode() : 0);
             return result;
         }
     }
@@ -96,6 +102,12 @@ public final class Model_Resource {
     @RpcKeep
     public static final class WebPageResource implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String title;
+        @RpcFieldTag(id = 2)
+        public String thumbnailUrl;
+        @RpcFieldTag(id = 3)
+        public String url;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -110,12 +122,25 @@ public final class Model_Resource {
             if (!(o instanceof Model_Resource.WebPageResource)) {
                 return false;
             }
+            Model_Resource.WebPageResource other = (Model_Resource.WebPageResource) o;
+            if (this.title == null ? other.title != null : !this.title.equals(other.title)) {
+                return false;
+            }
+            if (this.thumbnailUrl == null ? other.thumbnailUrl != null : !this.thumbnailUrl.equals(other.thumbnailUrl)) {
+                return false;
+            }
+            if (this.url == null ? other.url != null : !this.url.equals(other.url)) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.title != null ? this.title.hashCode() : 0);
+            result = result * 31 + (this.thumbnailUrl != null ? this.thumbnailUrl.hashCode() : 0);
+            result = result * 31 + (this.url != null ? this.url.hashCode() : 0);
             return result;
         }
     }

@@ -2692,19 +2692,19 @@ public final class PB_QUESTION {
     public static final class AnswerExt implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public int answerType;
-        @RpcFieldTag(id = 2)
-        public String shareable;
-        @RpcFieldTag(id = 3)
         public int speedUpType;
+        @RpcFieldTag(id = 2)
+        public int answerType;
+        @RpcFieldTag(id = 3)
+        public String shareable;
         @RpcFieldTag(id = 4)
         public int speedUpStyle;
         @RpcFieldTag(id = 5, tag = RpcFieldTag.Tag.REPEATED)
         public List<String> subQuestionAnswers;
         @RpcFieldTag(id = 6)
-        public PB_QUESTION.Answer answer;
+        public long answerID;
         @RpcFieldTag(id = 7)
-        public String answerID;
+        public PB_QUESTION.Answer answer;
         @RpcFieldTag(id = 8)
         public int feedbackType;
         @RpcFieldTag(id = 9)
@@ -2717,6 +2717,14 @@ public final class PB_QUESTION {
         public String overallRateInfo;
         @RpcFieldTag(id = 13)
         public String teacherInfo;
+        @RpcFieldTag(id = 14)
+        public int lockStatus;
+        @RpcFieldTag(id = 15)
+        public PB_QUESTION.Solution solution;
+        @RpcFieldTag(id = 16)
+        public String tabInfo;
+        @RpcFieldTag(id = 17)
+        public String llmAnalysis;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -2732,13 +2740,13 @@ public final class PB_QUESTION {
                 return false;
             }
             PB_QUESTION.AnswerExt other = (PB_QUESTION.AnswerExt) o;
+            if (this.speedUpType != other.speedUpType) {
+                return false;
+            }
             if (this.answerType != other.answerType) {
                 return false;
             }
             if (this.shareable == null ? other.shareable != null : !this.shareable.equals(other.shareable)) {
-                return false;
-            }
-            if (this.speedUpType != other.speedUpType) {
                 return false;
             }
             if (this.speedUpStyle != other.speedUpStyle) {
@@ -2747,10 +2755,10 @@ public final class PB_QUESTION {
             if (this.subQuestionAnswers == null ? other.subQuestionAnswers != null : !this.subQuestionAnswers.equals(other.subQuestionAnswers)) {
                 return false;
             }
-            if (this.answer == null ? other.answer != null : !this.answer.equals(other.answer)) {
+            if (this.answerID != other.answerID) {
                 return false;
             }
-            if (this.answerID == null ? other.answerID != null : !this.answerID.equals(other.answerID)) {
+            if (this.answer == null ? other.answer != null : !this.answer.equals(other.answer)) {
                 return false;
             }
             if (this.feedbackType != other.feedbackType) {
@@ -2771,25 +2779,41 @@ public final class PB_QUESTION {
             if (this.teacherInfo == null ? other.teacherInfo != null : !this.teacherInfo.equals(other.teacherInfo)) {
                 return false;
             }
+            if (this.lockStatus != other.lockStatus) {
+                return false;
+            }
+            if (this.solution == null ? other.solution != null : !this.solution.equals(other.solution)) {
+                return false;
+            }
+            if (this.tabInfo == null ? other.tabInfo != null : !this.tabInfo.equals(other.tabInfo)) {
+                return false;
+            }
+            if (this.llmAnalysis == null ? other.llmAnalysis != null : !this.llmAnalysis.equals(other.llmAnalysis)) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + this.speedUpType;
             result = result * 31 + this.answerType;
             result = result * 31 + (this.shareable != null ? this.shareable.hashCode() : 0);
-            result = result * 31 + this.speedUpType;
             result = result * 31 + this.speedUpStyle;
             result = result * 31 + (this.subQuestionAnswers != null ? this.subQuestionAnswers.hashCode() : 0);
+            result = result * 31 + (int) (this.answerID ^ (this.answerID >>> 32));
             result = result * 31 + (this.answer != null ? this.answer.hashCode() : 0);
-            result = result * 31 + (this.answerID != null ? this.answerID.hashCode() : 0);
             result = result * 31 + this.feedbackType;
             result = result * 31 + (this.visible ? 1 : 0);
             result = result * 31 + (int) (this.visibleTime ^ (this.visibleTime >>> 32));
             result = result * 31 + (this.isAnswerUnLocked ? 1 : 0);
             result = result * 31 + (this.overallRateInfo != null ? this.overallRateInfo.hashCode() : 0);
             result = result * 31 + (this.teacherInfo != null ? this.teacherInfo.hashCode() : 0);
+            result = result * 31 + this.lockStatus;
+            result = result * 31 + (this.solution != null ? this.solution.hashCode() : 0);
+            result = result * 31 + (this.tabInfo != null ? this.tabInfo.hashCode() : 0);
+            result = result * 31 + (this.llmAnalysis != null ? this.llmAnalysis.hashCode() : 0);
             return result;
         }
     }
@@ -4238,7 +4262,7 @@ public final class PB_QUESTION {
     public static final class PplChatConfig implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public String enable;
+        public boolean enable;
         @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
         public List<PB_QUESTION.SolveModel> solveModels;
         @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)
@@ -4260,7 +4284,7 @@ public final class PB_QUESTION {
                 return false;
             }
             PB_QUESTION.PplChatConfig other = (PB_QUESTION.PplChatConfig) o;
-            if (this.enable == null ? other.enable != null : !this.enable.equals(other.enable)) {
+            if (this.enable != other.enable) {
                 return false;
             }
             if (this.solveModels == null ? other.solveModels != null : !this.solveModels.equals(other.solveModels)) {
@@ -4278,7 +4302,7 @@ public final class PB_QUESTION {
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + (this.enable != null ? this.enable.hashCode() : 0);
+            result = result * 31 + (this.enable ? 1 : 0);
             result = result * 31 + (this.solveModels != null ? this.solveModels.hashCode() : 0);
             result = result * 31 + (this.proPackSolveModels != null ? this.proPackSolveModels.hashCode() : 0);
             result = result * 31 + (this.allSolveModels != null ? this.allSolveModels.hashCode() : 0);
@@ -4500,6 +4524,8 @@ public final class PB_QUESTION {
     @RpcKeep
     public static final class QuestionAskConf implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public int askTutorType;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -4514,12 +4540,17 @@ public final class PB_QUESTION {
             if (!(o instanceof PB_QUESTION.QuestionAskConf)) {
                 return false;
             }
+            PB_QUESTION.QuestionAskConf other = (PB_QUESTION.QuestionAskConf) o;
+            if (this.askTutorType != other.askTutorType) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + this.askTutorType;
             return result;
         }
     }
@@ -4661,6 +4692,10 @@ public final class PB_QUESTION {
     @RpcKeep
     public static final class QuestionExtraInfo implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
+        public List<String> knowledgeSparkVideoInfos;
+        @RpcFieldTag(id = 2)
+        public String wiki;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -4675,12 +4710,21 @@ public final class PB_QUESTION {
             if (!(o instanceof PB_QUESTION.QuestionExtraInfo)) {
                 return false;
             }
+            PB_QUESTION.QuestionExtraInfo other = (PB_QUESTION.QuestionExtraInfo) o;
+            if (this.knowledgeSparkVideoInfos == null ? other.knowledgeSparkVideoInfos != null : !this.knowledgeSparkVideoInfos.equals(other.knowledgeSparkVideoInfos)) {
+                return false;
+            }
+            if (this.wiki == null ? other.wiki != null : !this.wiki.equals(other.wiki)) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.knowledgeSparkVideoInfos != null ? this.knowledgeSparkVideoInfos.hashCode() : 0);
+            result = result * 31 + (this.wiki != null ? this.wiki.hashCode() : 0);
             return result;
         }
     }
@@ -4772,7 +4816,7 @@ public final class PB_QUESTION {
         @RpcFieldTag(id = 1)
         public long questionID;
         @RpcFieldTag(id = 2)
-        public String feedbackAction;
+        public int feedbackAction;
         @RpcFieldTag(id = 3)
         public int otherReason;
         @RpcFieldTag(id = 4)
@@ -4810,7 +4854,7 @@ public final class PB_QUESTION {
             if (this.questionID != other.questionID) {
                 return false;
             }
-            if (this.feedbackAction == null ? other.feedbackAction != null : !this.feedbackAction.equals(other.feedbackAction)) {
+            if (this.feedbackAction != other.feedbackAction) {
                 return false;
             }
             if (this.otherReason != other.otherReason) {
@@ -4847,7 +4891,7 @@ public final class PB_QUESTION {
         public int hashCode() {
             int result = 0;
             result = result * 31 + (int) (this.questionID ^ (this.questionID >>> 32));
-            result = result * 31 + (this.feedbackAction != null ? this.feedbackAction.hashCode() : 0);
+            result = result * 31 + this.feedbackAction;
             result = result * 31 + this.otherReason;
             result = result * 31 + (this.comment != null ? this.comment.hashCode() : 0);
             result = result * 31 + this.score;
@@ -5793,11 +5837,11 @@ public final class PB_QUESTION {
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
         public List<PB_QUESTION.AnswerExt> answerExts;
         @RpcFieldTag(id = 2)
-        public MODEL_QUESTION.StatusFormat statusFormat;
-        @RpcFieldTag(id = 3)
         public int solutionType;
-        @RpcFieldTag(id = 4)
+        @RpcFieldTag(id = 3)
         public int solutionDisplayStyle;
+        @RpcFieldTag(id = 4)
+        public MODEL_QUESTION.StatusFormat statusFormat;
         @RpcFieldTag(id = 5, tag = RpcFieldTag.Tag.REPEATED)
         public List<PB_QUESTION.EventHistory> eventHistoryList;
         @RpcFieldTag(id = 6)
@@ -5852,13 +5896,13 @@ public final class PB_QUESTION {
             if (this.answerExts == null ? other.answerExts != null : !this.answerExts.equals(other.answerExts)) {
                 return false;
             }
-            if (this.statusFormat == null ? other.statusFormat != null : !this.statusFormat.equals(other.statusFormat)) {
-                return false;
-            }
             if (this.solutionType != other.solutionType) {
                 return false;
             }
             if (this.solutionDisplayStyle != other.solutionDisplayStyle) {
+                return false;
+            }
+            if (this.statusFormat == null ? other.statusFormat != null : !this.statusFormat.equals(other.statusFormat)) {
                 return false;
             }
             if (this.eventHistoryList == null ? other.eventHistoryList != null : !this.eventHistoryList.equals(other.eventHistoryList)) {
@@ -5922,9 +5966,9 @@ public final class PB_QUESTION {
         public int hashCode() {
             int result = 0;
             result = result * 31 + (this.answerExts != null ? this.answerExts.hashCode() : 0);
-            result = result * 31 + (this.statusFormat != null ? this.statusFormat.hashCode() : 0);
             result = result * 31 + this.solutionType;
             result = result * 31 + this.solutionDisplayStyle;
+            result = result * 31 + (this.statusFormat != null ? this.statusFormat.hashCode() : 0);
             result = result * 31 + (this.eventHistoryList != null ? this.eventHistoryList.hashCode() : 0);
             result = result * 31 + (this.refundInfo != null ? this.refundInfo.hashCode() : 0);
             result = result * 31 + this.solutionStatus;

@@ -3799,6 +3799,8 @@ public final class SOLVE_EVENT {
     @RpcKeep
     public static final class EventQuestionPreview implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String question;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3813,12 +3815,17 @@ public final class SOLVE_EVENT {
             if (!(o instanceof SOLVE_EVENT.EventQuestionPreview)) {
                 return false;
             }
+            SOLVE_EVENT.EventQuestionPreview other = (SOLVE_EVENT.EventQuestionPreview) o;
+            if (this.question == null ? other.question != null : !this.question.equals(other.question)) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.question != null ? this.question.hashCode() : 0);
             return result;
         }
     }
@@ -3954,6 +3961,8 @@ public final class SOLVE_EVENT {
     @RpcKeep
     public static final class EventShortCutEntry implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
+        public List<String> shortCutEntryList;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3968,12 +3977,17 @@ public final class SOLVE_EVENT {
             if (!(o instanceof SOLVE_EVENT.EventShortCutEntry)) {
                 return false;
             }
+            SOLVE_EVENT.EventShortCutEntry other = (SOLVE_EVENT.EventShortCutEntry) o;
+            if (this.shortCutEntryList == null ? other.shortCutEntryList != null : !this.shortCutEntryList.equals(other.shortCutEntryList)) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.shortCutEntryList != null ? this.shortCutEntryList.hashCode() : 0);
             return result;
         }
     }
@@ -4021,6 +4035,20 @@ public final class SOLVE_EVENT {
     @RpcKeep
     public static final class EventStemDesc implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public int subjectType;
+        @RpcFieldTag(id = 2)
+        public int subSubject;
+        @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)
+        public List<String> queryKeyWords;
+        @RpcFieldTag(id = 4)
+        public String subject;
+        @RpcFieldTag(id = 5)
+        public String keyPoint;
+        @RpcFieldTag(id = 6)
+        public int questionStructureType;
+        @RpcFieldTag(id = 7)
+        public String question;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -4035,12 +4063,41 @@ public final class SOLVE_EVENT {
             if (!(o instanceof SOLVE_EVENT.EventStemDesc)) {
                 return false;
             }
+            SOLVE_EVENT.EventStemDesc other = (SOLVE_EVENT.EventStemDesc) o;
+            if (this.subjectType != other.subjectType) {
+                return false;
+            }
+            if (this.subSubject != other.subSubject) {
+                return false;
+            }
+            if (this.queryKeyWords == null ? other.queryKeyWords != null : !this.queryKeyWords.equals(other.queryKeyWords)) {
+                return false;
+            }
+            if (this.subject == null ? other.subject != null : !this.subject.equals(other.subject)) {
+                return false;
+            }
+            if (this.keyPoint == null ? other.keyPoint != null : !this.keyPoint.equals(other.keyPoint)) {
+                return false;
+            }
+            if (this.questionStructureType != other.questionStructureType) {
+                return false;
+            }
+            if (this.question == null ? other.question != null : !this.question.equals(other.question)) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + this.subjectType;
+            result = result * 31 + this.subSubject;
+            result = result * 31 + (this.queryKeyWords != null ? this.queryKeyWords.hashCode() : 0);
+            result = result * 31 + (this.subject != null ? this.subject.hashCode() : 0);
+            result = result * 31 + (this.keyPoint != null ? this.keyPoint.hashCode() : 0);
+            result = result * 31 + this.questionStructureType;
+            result = result * 31 + (this.question != null ? this.question.hashCode() : 0);
             return result;
         }
     }

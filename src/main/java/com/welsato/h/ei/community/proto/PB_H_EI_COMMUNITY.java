@@ -1748,6 +1748,10 @@ public final class PB_H_EI_COMMUNITY {
         public long commentID;
         @RpcFieldTag(id = 3)
         public int answerType;
+        @RpcFieldTag(id = 4)
+        public String answerInfo;
+        @RpcFieldTag(id = 5)
+        public boolean isFake;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -1772,6 +1776,12 @@ public final class PB_H_EI_COMMUNITY {
             if (this.answerType != other.answerType) {
                 return false;
             }
+            if (this.answerInfo == null ? other.answerInfo != null : !this.answerInfo.equals(other.answerInfo)) {
+                return false;
+            }
+            if (this.isFake != other.isFake) {
+                return false;
+            }
             return true;
         }
 
@@ -1781,6 +1791,8 @@ public final class PB_H_EI_COMMUNITY {
             result = result * 31 + (int) (this.userID ^ (this.userID >>> 32));
             result = result * 31 + (int) (this.commentID ^ (this.commentID >>> 32));
             result = result * 31 + this.answerType;
+            result = result * 31 + (this.answerInfo != null ? this.answerInfo.hashCode() : 0);
+            result = result * 31 + (this.isFake ? 1 : 0);
             return result;
         }
     }
@@ -1947,11 +1959,11 @@ public final class PB_H_EI_COMMUNITY {
     public static final class Comment implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public long postID;
-        @RpcFieldTag(id = 2)
         public long commentID;
-        @RpcFieldTag(id = 3)
+        @RpcFieldTag(id = 2)
         public long userID;
+        @RpcFieldTag(id = 3)
+        public long postID;
         @RpcFieldTag(id = 4)
         public String commentExtra;
         @RpcFieldTag(id = 5, tag = RpcFieldTag.Tag.REPEATED)
@@ -1975,13 +1987,13 @@ public final class PB_H_EI_COMMUNITY {
                 return false;
             }
             PB_H_EI_COMMUNITY.Comment other = (PB_H_EI_COMMUNITY.Comment) o;
-            if (this.postID != other.postID) {
-                return false;
-            }
             if (this.commentID != other.commentID) {
                 return false;
             }
             if (this.userID != other.userID) {
+                return false;
+            }
+            if (this.postID != other.postID) {
                 return false;
             }
             if (this.commentExtra == null ? other.commentExtra != null : !this.commentExtra.equals(other.commentExtra)) {
@@ -2002,9 +2014,9 @@ public final class PB_H_EI_COMMUNITY {
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + (int) (this.postID ^ (this.postID >>> 32));
             result = result * 31 + (int) (this.commentID ^ (this.commentID >>> 32));
             result = result * 31 + (int) (this.userID ^ (this.userID >>> 32));
+            result = result * 31 + (int) (this.postID ^ (this.postID >>> 32));
             result = result * 31 + (this.commentExtra != null ? this.commentExtra.hashCode() : 0);
             result = result * 31 + (this.commentImgList != null ? this.commentImgList.hashCode() : 0);
             result = result * 31 + (this.isHasVote ? 1 : 0);
@@ -2102,6 +2114,8 @@ public final class PB_H_EI_COMMUNITY {
     @RpcKeep
     public static final class CommunityUserInfo implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public long userID;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -2116,12 +2130,17 @@ public final class PB_H_EI_COMMUNITY {
             if (!(o instanceof PB_H_EI_COMMUNITY.CommunityUserInfo)) {
                 return false;
             }
+            PB_H_EI_COMMUNITY.CommunityUserInfo other = (PB_H_EI_COMMUNITY.CommunityUserInfo) o;
+            if (this.userID != other.userID) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (int) (this.userID ^ (this.userID >>> 32));
             return result;
         }
     }

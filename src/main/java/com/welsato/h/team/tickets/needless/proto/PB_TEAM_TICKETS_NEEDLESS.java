@@ -5,6 +5,7 @@ import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.welsato.h.comm_base.proto.PB_Base;
 import java.io.Serializable;
+import java.util.List;
 
 public final class PB_TEAM_TICKETS_NEEDLESS {
     private PB_TEAM_TICKETS_NEEDLESS() {}
@@ -320,6 +321,12 @@ public final class PB_TEAM_TICKETS_NEEDLESS {
     @RpcKeep
     public static final class FreeTicketTeamInfo implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public long teamId;
+        @RpcFieldTag(id = 2)
+        public long teamID;
+        @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)
+        public List<String> users;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -334,12 +341,25 @@ public final class PB_TEAM_TICKETS_NEEDLESS {
             if (!(o instanceof PB_TEAM_TICKETS_NEEDLESS.FreeTicketTeamInfo)) {
                 return false;
             }
+            PB_TEAM_TICKETS_NEEDLESS.FreeTicketTeamInfo other = (PB_TEAM_TICKETS_NEEDLESS.FreeTicketTeamInfo) o;
+            if (this.teamId != other.teamId) {
+                return false;
+            }
+            if (this.teamID != other.teamID) {
+                return false;
+            }
+            if (this.users == null ? other.users != null : !this.users.equals(other.users)) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (int) (this.teamId ^ (this.teamId >>> 32));
+            result = result * 31 + (int) (this.teamID ^ (this.teamID >>> 32));
+            result = result * 31 + (this.users != null ? this.users.hashCode() : 0);
             return result;
         }
     }
@@ -383,9 +403,9 @@ public final class PB_TEAM_TICKETS_NEEDLESS {
     public static final class GetHelpTeamInfoByTeamIDResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public int helpedCount;
+        public long helpedCount;
         @RpcFieldTag(id = 2)
-        public boolean canHelpCount;
+        public long canHelpCount;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -419,8 +439,8 @@ public final class PB_TEAM_TICKETS_NEEDLESS {
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + this.helpedCount;
-            result = result * 31 + (this.canHelpCount ? 1 : 0);
+            result = result * 31 + (int) (this.helpedCount ^ (this.helpedCount >>> 32));
+            result = result * 31 + (int) (this.canHelpCount ^ (this.canHelpCount >>> 32));
             result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
             return result;
         }
