@@ -1246,7 +1246,7 @@ public final class PB_AI_LIVE_TUTOR {
         @RpcFieldTag(id = 4)
         public long usedTime;
         @RpcFieldTag(id = 5)
-        public PB_AI_LIVE_TUTOR.LiveTutorStatus liveTutorStatus;
+        public int liveTutorStatus;
         @RpcFieldTag(id = 6)
         public long questionID;
         @RpcFieldTag(id = 7)
@@ -1283,7 +1283,7 @@ public final class PB_AI_LIVE_TUTOR {
             if (this.usedTime != other.usedTime) {
                 return false;
             }
-            if (this.liveTutorStatus == null ? other.liveTutorStatus != null : !this.liveTutorStatus.equals(other.liveTutorStatus)) {
+            if (this.liveTutorStatus != other.liveTutorStatus) {
                 return false;
             }
             if (this.questionID != other.questionID) {
@@ -1308,7 +1308,7 @@ public final class PB_AI_LIVE_TUTOR {
             result = result * 31 + this.solveLoadingType;
             result = result * 31 + this.limit;
             result = result * 31 + (int) (this.usedTime ^ (this.usedTime >>> 32));
-            result = result * 31 + (this.liveTutorStatus != null ? this.liveTutorStatus.hashCode() : 0);
+            result = result * 31 + this.liveTutorStatus;
             result = result * 31 + (int) (this.questionID ^ (this.questionID >>> 32));
             result = result * 31 + (int) (this.solutionID ^ (this.solutionID >>> 32));
             result = result * 31 + (int) (this.contextId ^ (this.contextId >>> 32));

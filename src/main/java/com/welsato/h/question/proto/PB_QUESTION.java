@@ -4368,7 +4368,7 @@ public final class PB_QUESTION {
     public static final class QuestionAggregation implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public PB_QUESTION.HistoryItemType historyItemType;
+        public int historyItemType;
         @RpcFieldTag(id = 2)
         public long pageID;
         @RpcFieldTag(id = 3)
@@ -4416,7 +4416,7 @@ public final class PB_QUESTION {
                 return false;
             }
             PB_QUESTION.QuestionAggregation other = (PB_QUESTION.QuestionAggregation) o;
-            if (this.historyItemType == null ? other.historyItemType != null : !this.historyItemType.equals(other.historyItemType)) {
+            if (this.historyItemType != other.historyItemType) {
                 return false;
             }
             if (this.pageID != other.pageID) {
@@ -4473,7 +4473,7 @@ public final class PB_QUESTION {
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + (this.historyItemType != null ? this.historyItemType.hashCode() : 0);
+            result = result * 31 + this.historyItemType;
             result = result * 31 + (int) (this.pageID ^ (this.pageID >>> 32));
             result = result * 31 + (int) (this.questionID ^ (this.questionID >>> 32));
             result = result * 31 + this.coverImage;
@@ -6608,7 +6608,7 @@ public final class PB_QUESTION {
         @RpcFieldTag(id = 1)
         public long questionId;
         @RpcFieldTag(id = 2)
-        public PB_QUESTION.UpdateType updateType;
+        public int updateType;
         @RpcFieldTag(id = 3)
         public boolean confirm;
         @RpcFieldTag(id = 4)
@@ -6636,7 +6636,7 @@ public final class PB_QUESTION {
             if (this.questionId != other.questionId) {
                 return false;
             }
-            if (this.updateType == null ? other.updateType != null : !this.updateType.equals(other.updateType)) {
+            if (this.updateType != other.updateType) {
                 return false;
             }
             if (this.confirm != other.confirm) {
@@ -6658,7 +6658,7 @@ public final class PB_QUESTION {
         public int hashCode() {
             int result = 0;
             result = result * 31 + (int) (this.questionId ^ (this.questionId >>> 32));
-            result = result * 31 + (this.updateType != null ? this.updateType.hashCode() : 0);
+            result = result * 31 + this.updateType;
             result = result * 31 + (this.confirm ? 1 : 0);
             result = result * 31 + this.grade;
             result = result * 31 + (this.ocrText != null ? this.ocrText.hashCode() : 0);

@@ -2325,7 +2325,7 @@ public final class PB_H_EI_COMMUNITY {
         @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)
         public List<String> images;
         @RpcFieldTag(id = 4)
-        public PB_H_EI_COMMUNITY.PostVisibilityStatus postVisibilityStatus;
+        public int postVisibilityStatus;
         @RpcFieldTag(id = 5, tag = RpcFieldTag.Tag.REPEATED)
         public List<String> coins;
         @RpcFieldTag(id = 255)
@@ -2355,7 +2355,7 @@ public final class PB_H_EI_COMMUNITY {
             if (this.images == null ? other.images != null : !this.images.equals(other.images)) {
                 return false;
             }
-            if (this.postVisibilityStatus == null ? other.postVisibilityStatus != null : !this.postVisibilityStatus.equals(other.postVisibilityStatus)) {
+            if (this.postVisibilityStatus != other.postVisibilityStatus) {
                 return false;
             }
             if (this.coins == null ? other.coins != null : !this.coins.equals(other.coins)) {
@@ -2373,7 +2373,7 @@ public final class PB_H_EI_COMMUNITY {
             result = result * 31 + (int) (this.questionID ^ (this.questionID >>> 32));
             result = result * 31 + (this.content != null ? this.content.hashCode() : 0);
             result = result * 31 + (this.images != null ? this.images.hashCode() : 0);
-            result = result * 31 + (this.postVisibilityStatus != null ? this.postVisibilityStatus.hashCode() : 0);
+            result = result * 31 + this.postVisibilityStatus;
             result = result * 31 + (this.coins != null ? this.coins.hashCode() : 0);
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
             return result;
