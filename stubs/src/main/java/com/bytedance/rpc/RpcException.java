@@ -26,26 +26,13 @@ public class RpcException extends RuntimeException {
 
     public static final class Builder {
         private final Throwable cause;
-        private int code = CODE_UNKNOWN;
-        private String message;
 
         Builder(Throwable cause) {
             this.cause = cause;
-            this.message = cause == null ? null : cause.getMessage();
-        }
-
-        public Builder code(int code) {
-            this.code = code;
-            return this;
-        }
-
-        public Builder message(String message) {
-            this.message = message;
-            return this;
         }
 
         public RpcException build() {
-            return new RpcException(code, message, cause);
+            return new RpcException(CODE_UNKNOWN, cause == null ? null : cause.getMessage(), cause);
         }
     }
 }
