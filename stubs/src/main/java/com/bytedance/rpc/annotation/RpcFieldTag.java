@@ -16,6 +16,10 @@ public @interface RpcFieldTag {
 
     enum Tag {
         DEFAULT,
-        REPEATED
+        OPTIONAL,
+        REQUIRED,
+        REPEATED,
+        PACKED,
+        ONE_OF
     }
 }

@@ -118,7 +118,7 @@ public final class AdapterRegistry {
                     }
                 }
                 if (protoAdapter == null) {
-                    Class<?> adapterClass = TypeUtils.d(type);
+                    Class<?> adapterClass = TypeUtils.getRawClass(type);
                     try {
                         // A public static ADAPTER field on the class takes precedence over every
                         // reflective fallback below.

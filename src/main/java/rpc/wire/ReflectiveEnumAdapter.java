@@ -82,7 +82,7 @@ public final class ReflectiveEnumAdapter<E extends Enum> extends ProtoAdapter<E>
         if (constant != null) {
             return constant;
         } else {
-            throw new EnumConstantNotFoundException(value, enumClass);
+            throw new rpc.wire.EnumConstantNotFoundException(value, enumClass);
         }
     }
 

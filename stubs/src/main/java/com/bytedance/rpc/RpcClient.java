@@ -1,0 +1,205 @@
+// Stand-in for the RPC SDK's client (outside SDK, not served by any registry): getService builds a
+// proxy for an API interface whose methods carry @RpcMethodName("$POST /path") and
+// @RpcSerialize(SerializeType.PB). A call encodes the request model in the protobuf wire format
+// (rpc.wire's adapters over its @RpcFieldTag ids), sends it with OkHttp to the base URL joined with
+// the path, and decodes the answer into the declared response type. The base URL comes from the
+// system property "rpc.base.url" and defaults to this machine.
+package com.bytedance.rpc;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import annotations.RpcMethodName;
+import annotations.RpcSerialize;
+
+import app.binding3.NameAlias;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.callback.RpcCallback;
+import com.bytedance.rpc.internal.StringUtils;
+import com.bytedance.rpc.serialize.SerializeType;
+import com.squareup.wire.ProtoAdapter;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Proxy;
+import java.lang.reflect.Type;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import rpc.wire.AdapterRegistry;
+
+public final class RpcClient {
+
+    public static final String BASE_URL_PROPERTY = "rpc.base.url";
+    public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8080";
+
+    private static final MediaType PROTOBUF = MediaType.parse("application/x-protobuf");
+    private static final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
+    private static final OkHttpClient http = new OkHttpClient.Builder()
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
+            .build();
+    private static final ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
+        Thread thread = new Thread(runnable, "rpc-call");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    private RpcClient() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T getService(Class<T> api) {
+        return (T) services.computeIfAbsent(api, type -> Proxy.newProxyInstance(
+                type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) {
+                        switch (method.getName()) {
+                            case "equals":
+                                return proxy == args[0];
+                            case "hashCode":
+                                return System.identityHashCode(proxy);
+                            default:
+                                return type.getName() + " service";
+                        }
+                    }
+                    return invoke(method, args);
+                }));
+    }
+
+    /** Read on every call, so a test or run can point it at its own server. */
+    public static String getBaseUrl() {
+        return System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
+    }
+
+    /**
+     * The method's form decides how the answer comes back: a last RpcCallback parameter gets it on
+     * the main thread, an Observable return type emits it when subscribed, any other return type
+     * is the answer itself (the calling thread waits, and failures throw RpcException).
+     */
+    @SuppressWarnings("unchecked")
+    private static Object invoke(Method method, Object[] args) {
+        Object request = args == null || args.length == 0 ? null : args[0];
+        Type[] params = method.getGenericParameterTypes();
+        if (params.length > 0 && RpcCallback.class.isAssignableFrom(method.getParameterTypes()[params.length - 1])) {
+            RpcCallback<Object> callback = (RpcCallback<Object>) args[params.length - 1];
+            Type responseType = typeArgument(params[params.length - 1]);
+            executor.execute(() -> {
+                Object response;
+                try {
+                    response = call(method, request, responseType);
+                } catch (RpcException e) {
+                    deliver(() -> callback.onFailure(e));
+                    return;
+                }
+                deliver(() -> callback.onSuccess(response));
+            });
+            return null;
+        }
+        if (method.getReturnType() == Observable.class) {
+            Type responseType = typeArgument(method.getGenericReturnType());
+            return Observable.fromCallable(() -> call(method, request, responseType));
+        }
+        return call(method, request, method.getGenericReturnType());
+    }
+
+    private static void deliver(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    private static Type typeArgument(Type type) {
+        return ((ParameterizedType) type).getActualTypeArguments()[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object call(Method method, Object request, Type responseType) {
+        RpcMethodName name = method.getAnnotation(RpcMethodName.class);
+        RpcSerialize serialize = method.getAnnotation(RpcSerialize.class);
+        if (name == null || serialize == null || serialize.value() != SerializeType.PB) {
+            throw new RpcException(RpcException.CODE_UNKNOWN,
+                    method.getName() + ": only @RpcSerialize(SerializeType.PB) calls are supported", null);
+        }
+        // "$POST /ehi/user/load": the HTTP method after '$', then the path.
+        String value = name.value().trim();
+        int space = value.indexOf(' ');
+        String httpMethod = value.startsWith("$") && space > 0 ? value.substring(1, space) : "POST";
+        String path = space > 0 ? value.substring(space + 1).trim() : value;
+        HttpUrl url = HttpUrl.parse(StringUtils.joinUrl(getBaseUrl(), path));
+        if (url == null) {
+            throw new RpcException(RpcException.CODE_UNKNOWN, "bad url for " + method.getName(), null);
+        }
+
+        Request.Builder builder = new Request.Builder().header("Accept", PROTOBUF.toString());
+        try {
+            if ("GET".equalsIgnoreCase(httpMethod)) {
+                builder.url(withQuery(url, request)).get();
+            } else {
+                byte[] body = request == null ? new byte[0]
+                        : ((ProtoAdapter<Object>) adapter(request.getClass())).encode(request);
+                builder.url(url).method(httpMethod.toUpperCase(), RequestBody.create(body, PROTOBUF));
+            }
+        } catch (RuntimeException e) {
+            throw new RpcException(RpcException.CODE_UNKNOWN, "cannot encode " + method.getName(), e);
+        }
+
+        byte[] answer;
+        try (Response response = http.newCall(builder.build()).execute()) {
+            if (!response.isSuccessful()) {
+                throw new RpcException(response.code(), "HTTP " + response.code() + " for " + path, null);
+            }
+            ResponseBody body = response.body();
+            answer = body == null ? new byte[0] : body.bytes();
+        } catch (IOException e) {
+            throw new RpcException(RpcException.CODE_UNKNOWN, "transport failed for " + path + ": " + e, e);
+        }
+
+        try {
+            return adapter(responseType).decode(answer);
+        } catch (IOException | RuntimeException e) {
+            throw new RpcException(RpcException.CODE_UNKNOWN, "cannot decode the answer of " + path + ": " + e, e);
+        }
+    }
+
+    private static ProtoAdapter<?> adapter(Type type) {
+        ProtoAdapter<?> adapter = AdapterRegistry.adapterFor(null, type);
+        if (adapter == null) {
+            throw new IllegalStateException("no protobuf adapter for " + type);
+        }
+        return adapter;
+    }
+
+    /** A GET carries the request's non-null scalar fields as query parameters. */
+    private static HttpUrl withQuery(HttpUrl url, Object request) {
+        if (request == null) {
+            return url;
+        }
+        HttpUrl.Builder builder = url.newBuilder();
+        for (Field field : request.getClass().getFields()) {
+            Object value;
+            try {
+                value = field.getAnnotation(RpcFieldTag.class) == null ? null : field.get(request);
+            } catch (IllegalAccessException e) {
+                continue;
+            }
+            if (value instanceof CharSequence || value instanceof Number || value instanceof Boolean) {
+                NameAlias alias = field.getAnnotation(NameAlias.class);
+                builder.addQueryParameter(alias != null ? alias.value() : field.getName(), String.valueOf(value));
+            }
+        }
+        return builder.build();
+    }
+}
