@@ -2,10 +2,12 @@
 // proxy for an API interface whose methods carry @RpcMethodName("$POST /path") and
 // @RpcSerialize(SerializeType.PB). A call encodes the request model in the protobuf wire format
 // (rpc.wire's adapters over its @RpcFieldTag ids), sends it with OkHttp to the base URL joined with
-// the path, and decodes the answer into the declared response type. The base URL comes from the
-// system property "rpc.base.url" and defaults to this machine.
+// the path, and decodes the answer into the declared response type. The base URL is the one
+// init's config gives; before init, and in tests, the system property "rpc.base.url", which
+// defaults to this machine.
 package com.bytedance.rpc;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -49,11 +51,8 @@ public final class RpcClient {
 
     private static final MediaType PROTOBUF = MediaType.parse("application/x-protobuf");
     private static final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
-    private static final OkHttpClient http = new OkHttpClient.Builder()
-            .connectTimeout(10, TimeUnit.SECONDS)
-            .readTimeout(10, TimeUnit.SECONDS)
-            .writeTimeout(10, TimeUnit.SECONDS)
-            .build();
+    private static volatile RpcConfig config;
+    private static volatile OkHttpClient http = client(new RpcConfig.Builder().build());
     private static final ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
         Thread thread = new Thread(runnable, "rpc-call");
         thread.setDaemon(true);
@@ -81,9 +80,27 @@ public final class RpcClient {
                 }));
     }
 
-    /** Read on every call, so a test or run can point it at its own server. */
-    public static String getBaseUrl() {
+    public static void init(Context context, RpcConfig rpcConfig) {
+        http = client(rpcConfig);
+        config = rpcConfig;
+    }
+
+    private static OkHttpClient client(RpcConfig rpcConfig) {
+        return new OkHttpClient.Builder()
+                .connectTimeout(rpcConfig.connectTimeoutMillis, TimeUnit.MILLISECONDS)
+                .readTimeout(rpcConfig.readTimeoutMillis, TimeUnit.MILLISECONDS)
+                .writeTimeout(rpcConfig.writeTimeoutMillis, TimeUnit.MILLISECONDS)
+                .build();
+    }
+
+    /** The base URL setting, read on every call so a run or test can point it at its own server. */
+    public static String getBaseUrlSetting() {
         return System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
+    }
+
+    private static String baseUrl() {
+        RpcConfig current = config;
+        return current != null && current.baseUrl != null ? current.baseUrl : getBaseUrlSetting();
     }
 
     /**
@@ -138,7 +155,7 @@ public final class RpcClient {
         int space = value.indexOf(' ');
         String httpMethod = value.startsWith("$") && space > 0 ? value.substring(1, space) : "POST";
         String path = space > 0 ? value.substring(space + 1).trim() : value;
-        HttpUrl url = HttpUrl.parse(StringUtils.joinUrl(getBaseUrl(), path));
+        HttpUrl url = HttpUrl.parse(StringUtils.joinUrl(baseUrl(), path));
         if (url == null) {
             throw new RpcException(RpcException.CODE_UNKNOWN, "bad url for " + method.getName(), null);
         }

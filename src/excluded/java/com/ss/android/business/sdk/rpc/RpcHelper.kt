@@ -1,6 +1,5 @@
 package com.ss.android.business.sdk.rpc
 
-import a.a.q0.c
 import a.a.q0.n_2
 import a.a.q0.r.d_2
 import a.a.q0.v.k_2
@@ -14,6 +13,8 @@ import app.core.base.service.network.NetworkDiagnosisService
 import app.core.base.util.common.GsonUtils
 import app.core.base.util.common.env.BuildEnv
 import app.ui.ext.runTask
+import com.bytedance.rpc.RpcClient
+import com.bytedance.rpc.RpcConfig
 import com.bytedance.rpc.log.LogLevel
 import com.bytedance.rpc.transport.TransportRequest
 import com.bytedance.rpc.transport.TransportResult
@@ -48,34 +49,14 @@ object RpcHelper {
     }
 
     fun init(application: Application) {
-        val builder: c.b = if (n_2.a_5 == null) {
-            c.b()
-        } else {
-            n_2.a_5.a_5.a()
-        }
-        builder.a = "https://api.service.example"
+        // The base URL comes from the rpc.base.url setting (this machine unless a run sets it).
+        val builder = RpcConfig.Builder()
+        builder.baseUrl = RpcClient.getBaseUrlSetting()
 
-        builder.d = 10000
-        builder.f = 10000
-        builder.e = 10000
-        builder.g = false
-
-        val configs = emptyArray<c>()
-        val config: c
-        if (configs.isEmpty()) {
-            config = c(builder, null)
-        } else {
-            for (item in configs) {
-                item.d = builder.d
-                item.e = builder.e
-                item.f = builder.f
-                item.a_5 = builder.a
-                item.b = builder.b
-                item.c = builder.c
-                item.g = builder.g
-            }
-            config = configs[0]
-        }
+        builder.connectTimeoutMillis = 10000
+        builder.readTimeoutMillis = 10000
+        builder.writeTimeoutMillis = 10000
+        val config = builder.build()
 
 
         d_2.b_3 = RpcLogger(application)
@@ -84,7 +65,7 @@ object RpcHelper {
         } else {
             LogLevel.INFO
         }
-        n_2.a(application, config)
+        RpcClient.init(application, config)
         n_2.a(CommonRpcInterceptor())
 
         n_2.a_5.a(RpcResultIntercept)
