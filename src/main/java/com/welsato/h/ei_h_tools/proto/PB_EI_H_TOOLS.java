@@ -668,6 +668,8 @@ public final class PB_EI_H_TOOLS {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public boolean isShow;
+        @RpcFieldTag(id = 2)
+        public int popUpType;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -686,6 +688,9 @@ public final class PB_EI_H_TOOLS {
             if (this.isShow != other.isShow) {
                 return false;
             }
+            if (this.popUpType != other.popUpType) {
+                return false;
+            }
             return true;
         }
 
@@ -693,6 +698,7 @@ public final class PB_EI_H_TOOLS {
         public int hashCode() {
             int result = 0;
             result = result * 31 + (this.isShow ? 1 : 0);
+            result = result * 31 + this.popUpType;
             return result;
         }
     }

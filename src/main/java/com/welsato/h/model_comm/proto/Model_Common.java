@@ -5,6 +5,7 @@ import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
 import java.io.Serializable;
 import java.util.List;
+import java.util.Map;
 
 // Messages the callers use that the first commit held no file for; fields from the callers' reads and writes.
 public final class Model_Common {
@@ -152,8 +153,8 @@ public final class Model_Common {
         public int height;
         @RpcFieldTag(id = 4, tag = RpcFieldTag.Tag.REPEATED)
         public List<String> urlList;
-        @RpcFieldTag(id = 5, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> templates;
+        @RpcFieldTag(id = 5)
+        public Map<String, String> templates;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

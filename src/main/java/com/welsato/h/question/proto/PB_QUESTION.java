@@ -2725,6 +2725,8 @@ public final class PB_QUESTION {
         public String tabInfo;
         @RpcFieldTag(id = 17)
         public String llmAnalysis;
+        @RpcFieldTag(id = 18)
+        public String answerIDStr;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -2791,6 +2793,9 @@ public final class PB_QUESTION {
             if (this.llmAnalysis == null ? other.llmAnalysis != null : !this.llmAnalysis.equals(other.llmAnalysis)) {
                 return false;
             }
+            if (this.answerIDStr == null ? other.answerIDStr != null : !this.answerIDStr.equals(other.answerIDStr)) {
+                return false;
+            }
             return true;
         }
 
@@ -2814,6 +2819,7 @@ public final class PB_QUESTION {
             result = result * 31 + (this.solution != null ? this.solution.hashCode() : 0);
             result = result * 31 + (this.tabInfo != null ? this.tabInfo.hashCode() : 0);
             result = result * 31 + (this.llmAnalysis != null ? this.llmAnalysis.hashCode() : 0);
+            result = result * 31 + (this.answerIDStr != null ? this.answerIDStr.hashCode() : 0);
             return result;
         }
     }
