@@ -4,6 +4,7 @@ import annotations.RpcFlag;
 import annotations.RpcMethodName;
 import annotations.RpcSerialize;
 import com.bytedance.rpc.RpcClient;
+import com.bytedance.rpc.RpcException;
 import com.bytedance.rpc.callback.RpcCallback;
 import com.bytedance.rpc.serialize.SerializeType;
 import com.melsatro.quizpractice.api.v1.QuizPracticeApi;
@@ -71,10 +72,6 @@ import com.welsato.h.tutor_pro.proto.PB_TUTORPRO;
 import com.welsato.h.user.proto.PB_User;
 import com.welsato.h.user_settings.proto.PB_IUserSettings;
 import io.reactivex.Observable;
-import app.binding3.NameAlias;
-import com.bytedance.rpc.annotation.RpcFieldTag;
-import com.bytedance.rpc.annotation.RpcKeep;
-import java.io.Serializable;
 
 //  Static wrappers that forward each service call (async callback, Rx observable and
 //  synchronous forms) to the shared API object.
@@ -2438,6 +2435,30 @@ public final class Pb_I_Service {
 
     public static void getOrderStatusAsync(PB_EI_COMMERCE_ORDER.GetOrderStatusReq req, RpcCallback<PB_EI_COMMERCE_ORDER.GetOrderStatusResp> callback) {
         getApi().getOrderStatusAsync(req, callback);
+    }
+
+    /**
+     * The callback that pay code hands to getOrderStatusAsync: the response (null when the server
+     * sent none), or the failure.
+     */
+    public interface StatusCallback {
+        void onResponse(PB_EI_COMMERCE_ORDER.GetOrderStatusResp response);
+
+        void onFailure(Throwable e);
+    }
+
+    public static void getOrderStatusAsync(PB_EI_COMMERCE_ORDER.GetOrderStatusReq req, StatusCallback callback) {
+        getApi().getOrderStatusAsync(req, new RpcCallback<PB_EI_COMMERCE_ORDER.GetOrderStatusResp>() {
+            @Override
+            public void onSuccess(PB_EI_COMMERCE_ORDER.GetOrderStatusResp response) {
+                callback.onResponse(response);
+            }
+
+            @Override
+            public void onFailure(RpcException error) {
+                callback.onFailure(error);
+            }
+        });
     }
 
     public static Observable<PB_EI_COMMERCE_ORDER.GetOrderStatusResp> getOrderStatusRxJava(PB_EI_COMMERCE_ORDER.GetOrderStatusReq req) {
@@ -16805,33 +16826,5 @@ public final class Pb_I_Service {
     PB_EI_COMMERCE_ORDER.WebSubscriptionReActiveResp webSubscriptionReActiveSync(
         PB_EI_COMMERCE_ORDER.WebSubscriptionReActiveReq request
     );
-    }
-
-    // Written from the callers' use: the first commit held no file for these.
-    @RpcKeep
-    public static final class StatusCallback implements Serializable, Cloneable {
-        private static final long serialVersionUID = 0;
-
-        @Override
-        public Object clone() throws CloneNotSupportedException {
-            return super.clone();
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            if (o == this) {
-                return true;
-            }
-            if (!(o instanceof Pb_I_Service.StatusCallback)) {
-                return false;
-            }
-            return true;
-        }
-
-        @Override
-        public int hashCode() {
-            int result = 0;
-            return result;
-        }
     }
 }
