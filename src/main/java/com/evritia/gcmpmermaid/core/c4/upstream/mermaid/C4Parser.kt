@@ -38,7 +38,7 @@ internal class C4Parser(private val options: MermaidConfig2, private val baseLin
             "Node_R",
         )
 
-        fun diagnosticError(line: Int, column: Int, message: String): ParseResult.Failure<Nothing> =
+        fun diagnosticError(line: Int, column: Int, message: String): ParseResult.Failure<ParseError> =
             ParseResult.Failure(ParseError.Syntax(line, column, message))
 
         /**
@@ -60,7 +60,7 @@ internal class C4Parser(private val options: MermaidConfig2, private val baseLin
      * Expects line to start with keyword; whitespace may come before ':', and the text after it is
      * trimmed and passed through Unquoter.
      */
-    fun parseAfterKeyword(lineIndex: Int, line: String, keyword: String): ParseResult<String> {
+    fun parseAfterKeyword(lineIndex: Int, line: String, keyword: String): ParseResult<String, ParseError> {
             val remainder = line.substring(keyword.length).trimStart()
             // The reported column is always keyword.length + 1, whatever whitespace follows the
             // keyword.

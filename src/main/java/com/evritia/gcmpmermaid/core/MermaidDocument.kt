@@ -1,0 +1,44 @@
+package com.evritia.gcmpmermaid.core
+
+import com.evritia.gcmpmermaid.core.flowchart.FlowDirection
+
+/** A parsed diagram, before layout. */
+sealed interface MermaidDocument {
+    /** The header keyword, e.g. "flowchart" or "sequenceDiagram". */
+    val diagramType: String
+}
+
+data class FlowNode(val id: String, val label: String, val shape: SceneShapeKind)
+
+data class FlowEdge(
+    val from: String,
+    val to: String,
+    val label: String?,
+    val pattern: SceneStrokePattern,
+    val endArrow: SceneArrowHead,
+)
+
+data class FlowchartDocument(
+    val direction: FlowDirection,
+    val nodes: List<FlowNode>,
+    val edges: List<FlowEdge>,
+) : MermaidDocument {
+    override val diagramType: String get() = "flowchart"
+}
+
+data class SequenceParticipantDecl(val id: String, val label: String, val isActor: Boolean)
+
+data class SequenceMessageDecl(
+    val from: String,
+    val to: String,
+    val text: String,
+    val pattern: SceneStrokePattern,
+    val endArrow: SceneArrowHead,
+)
+
+data class SequenceDocument(
+    val participants: List<SequenceParticipantDecl>,
+    val messages: List<SequenceMessageDecl>,
+) : MermaidDocument {
+    override val diagramType: String get() = "sequenceDiagram"
+}

@@ -1,0 +1,55 @@
+package com.evritia.gcmpmermaid.core
+
+import java.util.concurrent.CancellationException
+
+/**
+ * Turns Mermaid source into a laid-out [MermaidScene]: finds the diagram type from the first
+ * statement, parses the rest into a [MermaidDocument], then lays it out with the reporter's text
+ * measurer, theme and options. Supports flowchart (`flowchart`/`graph`) and `sequenceDiagram`.
+ */
+class MermaidEngine {
+
+    fun parse(source: String): ParseResult<MermaidDocument, ParseError> {
+        val lines = source.lines()
+        // The header is the first line that is neither blank nor a %% comment.
+        val headerIndex = lines.indexOfFirst { line -> line.isNotBlank() && !line.trimStart().startsWith("%%") }
+        if (headerIndex < 0) return ParseResult.Failure(ParseError.Syntax(1, 1, "No diagram type detected: the source is empty"))
+        val header = lines[headerIndex].trim()
+        val keyword = header.substringBefore(' ').substringBefore(';')
+        val lineNumber = headerIndex + 1
+        return when (keyword) {
+            "flowchart", "graph" -> FlowchartSourceParser.parse(header.substring(keyword.length), lines, headerIndex)
+            "sequenceDiagram" -> SequenceSourceParser.parse(lines, headerIndex)
+            else -> ParseResult.Failure(
+                ParseError.Syntax(lineNumber, lines[headerIndex].indexOf(keyword) + 1, "No diagram type detected for '$keyword'"),
+            )
+        }
+    }
+
+    /** Parses [source] and lays it out; an exception thrown on the way becomes [ParseError.Unexpected]. */
+    fun layout(source: String, reporter: DiagnosticReporter): ParseResult<MermaidScene, ParseError> = try {
+        when (val parsed = parse(source)) {
+            is ParseResult.Failure -> parsed
+            is ParseResult.Success -> ParseResult.Success(
+                when (val document = parsed.value) {
+                    is FlowchartDocument -> FlowchartSceneLayout.layout(document, reporter)
+                    is SequenceDocument -> SequenceSceneLayout.layout(document, reporter)
+                },
+            )
+        }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        ParseResult.Failure(ParseError.Unexpected.from(e, null))
+    }
+}
+
+/** Strips a `%%` comment that starts outside double quotes. */
+internal fun stripMermaidComment(line: String): String {
+    var inQuotes = false
+    for (index in 0 until line.length - 1) {
+        if (line[index] == '"') inQuotes = !inQuotes
+        if (!inQuotes && line[index] == '%' && line[index + 1] == '%') return line.substring(0, index)
+    }
+    return line
+}

@@ -1,0 +1,76 @@
+package com.evritia.gcmpmermaid.core
+
+/** Colours and font the layout gives the scene's elements. */
+data class MermaidTheme(
+    val preset: MermaidThemePreset,
+    val fontFamily: SceneTextFontFamily,
+    val fontSize: Float,
+    val textColor: SceneColor,
+    val nodeFill: SceneColor,
+    val nodeStroke: SceneColor,
+    val lineColor: SceneColor,
+) {
+    companion object {
+        val Default = MermaidTheme(
+            preset = MermaidThemePreset.Default,
+            fontFamily = SceneTextFontFamily.SansSerif,
+            fontSize = 16f,
+            textColor = SceneColor(0xFF333333L),
+            nodeFill = SceneColor(0xFFECECFFL),
+            nodeStroke = SceneColor(0xFF9370DBL),
+            lineColor = SceneColor(0xFF333333L),
+        )
+    }
+}
+
+/** Layout options of a diagram. */
+data class MermaidConfig2(
+    val padding: Float = 8f,
+    val nodeSpacing: Float = 50f,
+    val rankSpacing: Float = 50f,
+)
+
+data class TextMeasureRequest(
+    val text: String,
+    val fontSize: Float,
+    val maxWidth: Float,
+    val fontFamily: SceneTextFontFamily,
+    val fontWeight: SceneTextWeight,
+)
+
+data class TextMetrics(val width: Float, val height: Float)
+
+/** Measures label text; the renderer passes one backed by its fonts. */
+fun interface TextMeasurer {
+    fun measure(request: TextMeasureRequest): TextMetrics
+}
+
+/** Pixel size of an image asset a diagram refers to. */
+data class AssetMetrics(val width: Float, val height: Float)
+
+/**
+ * What a layout reads while it works (text measurer, theme, options, asset sizes, width limit)
+ * and where it records its diagnostics.
+ */
+class DiagnosticReporter(
+    val textMeasurer: TextMeasurer,
+    val theme: MermaidTheme,
+    val config: MermaidConfig2,
+    val assetMetrics: Map<String, AssetMetrics>,
+    val maxWidthPx: Float?,
+) {
+    private val reported = mutableListOf<MermaidDiagnostic>()
+    val diagnostics: List<MermaidDiagnostic> get() = reported.toList()
+
+    fun reportDiagnostic(diagnostic: MermaidDiagnostic) {
+        reported += diagnostic
+    }
+}
+
+/** Removes one pair of surrounding double quotes; [pattern] matches `="value"` attributes. */
+object Unquoter {
+    val pattern = Regex("=\"([^\"]*)\"")
+
+    fun unquote(value: String): String =
+        if (value.length >= 2 && value.first() == '"' && value.last() == '"') value.substring(1, value.length - 1) else value
+}
