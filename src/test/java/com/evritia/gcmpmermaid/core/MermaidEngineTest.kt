@@ -1,0 +1,139 @@
+package com.evritia.gcmpmermaid.core
+
+import com.evritia.gcmpmermaid.core.flowchart.FlowDirection
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class MermaidEngineTest {
+    private val engine = MermaidEngine()
+
+    // Every character is half the font size wide; a line is 1.2 font sizes high.
+    private val measurer = TextMeasurer { request -> TextMetrics(request.text.length * request.fontSize / 2f, request.fontSize * 1.2f) }
+
+    private fun reporter() = DiagnosticReporter(measurer, MermaidTheme.Default, MermaidConfig2(), emptyMap(), null)
+
+    private fun scene(source: String): MermaidScene {
+        val result = engine.layout(source, reporter())
+        assertTrue("expected a scene, got $result", result is ParseResult.Success)
+        return (result as ParseResult.Success).value
+    }
+
+    private fun MermaidScene.shape(id: String) = elements.filterIsInstance<SceneShape>().single { it.id == id }
+
+    @Test
+    fun flowchartParsesNodesAndEdgesAndLaysRanksTopToBottom() {
+        val source = """
+            flowchart TD
+              A[Start] --> B{Check}
+              B -->|yes| C(Done)
+              B -- no --> A
+        """.trimIndent()
+
+        val document = (engine.parse(source) as ParseResult.Success).value as FlowchartDocument
+        assertEquals(FlowDirection.TopToBottom, document.direction)
+        assertEquals(
+            listOf(
+                FlowNode("A", "Start", SceneShapeKind.Rectangle),
+                FlowNode("B", "Check", SceneShapeKind.Diamond),
+                FlowNode("C", "Done", SceneShapeKind.RoundedRectangle),
+            ),
+            document.nodes,
+        )
+        assertEquals(listOf(null, "yes", "no"), document.edges.map { it.label })
+        assertEquals(listOf("A" to "B", "B" to "C", "B" to "A"), document.edges.map { it.from to it.to })
+
+        val scene = scene(source)
+        val a = scene.shape("A").bounds
+        val b = scene.shape("B").bounds
+        val c = scene.shape("C").bounds
+        // The edge back to A closes a cycle, so A stays on the first rank.
+        assertTrue(a.bottom < b.top && b.bottom < c.top)
+        // "Start": 5 characters of 8 px plus 15 px padding on each side; 19.2 px high plus 2 x 10.
+        assertEquals(70f, a.width, 0.01f)
+        assertEquals(39.2f, a.height, 0.01f)
+        // The diamond grows by half so its label fits inside.
+        assertEquals(105f, b.width, 0.01f)
+        assertEquals(a.centerX, c.centerX, 0.01f)
+        val firstEdge = scene.elements.filterIsInstance<ScenePath>().first()
+        assertEquals(a.centerX, firstEdge.points.first().x, 0.01f)
+        assertEquals(a.bottom, firstEdge.points.first().y, 0.01f)
+        assertEquals(b.top, firstEdge.points.last().y, 0.01f)
+        assertEquals(c.bottom - a.top, scene.height, 0.01f)
+        assertTrue(scene.elements.filterIsInstance<DiagramElement>().any { it.text == "yes" })
+    }
+
+    @Test
+    fun leftToRightFlowchartLaysRanksAlongX() {
+        val scene = scene("graph LR\n  A --> B\n  A --> C\n")
+        val a = scene.shape("A").bounds
+        val b = scene.shape("B").bounds
+        val c = scene.shape("C").bounds
+        assertTrue(a.right < b.left)
+        // B and C share the second rank, one below the other in order of mention.
+        assertEquals(b.centerX, c.centerX, 0.01f)
+        assertTrue(b.bottom < c.top)
+        assertEquals(b.right - a.left, scene.width, 0.01f)
+    }
+
+    @Test
+    fun sequenceParsesParticipantsAndMessagesInSourceOrder() {
+        val source = """
+            sequenceDiagram
+              participant A as Alice
+              actor B as Bob
+              A->>B: Hello
+              B-->>A: Hi
+              activate A
+              A->>C: Ping
+        """.trimIndent()
+
+        val document = (engine.parse(source) as ParseResult.Success).value as SequenceDocument
+        assertEquals(
+            listOf(
+                SequenceParticipantDecl("A", "Alice", false),
+                SequenceParticipantDecl("B", "Bob", true),
+                SequenceParticipantDecl("C", "C", false),
+            ),
+            document.participants,
+        )
+        assertEquals(listOf("Hello", "Hi", "Ping"), document.messages.map { it.text })
+        assertEquals(SceneStrokePattern.Dashed, document.messages[1].pattern)
+        assertEquals(SceneArrowHead.Arrow, document.messages[1].endArrow)
+
+        val scene = scene(source)
+        val boxes = listOf("A", "B", "C").map { scene.shape(it).bounds }
+        assertTrue(boxes[0].right < boxes[1].left && boxes[1].right < boxes[2].left)
+        assertEquals(SceneShapeKind.Actor, scene.shape("B").kind)
+        val messages = scene.elements.filterIsInstance<ScenePath>().filter { it.id.startsWith("message") }
+        assertEquals(3, messages.size)
+        // Each message runs level from its sender's lifeline to its receiver's, one row lower than the last.
+        val ys = messages.map { it.points.first().y }
+        assertTrue(ys[0] < ys[1] && ys[1] < ys[2])
+        assertEquals(listOf(boxes[0].centerX, boxes[1].centerX), messages[0].points.map { it.x })
+        assertEquals(listOf(boxes[1].centerX, boxes[0].centerX), messages[1].points.map { it.x })
+        val lifeline = scene.elements.filterIsInstance<ScenePath>().single { it.id == "lifeline-A" }
+        assertTrue(lifeline.points.last().y > ys[2])
+        assertEquals(boxes[2].right, scene.width, 0.01f)
+    }
+
+    @Test
+    fun malformedSourcesFailWithTheirLineAndColumn() {
+        val unclosed = engine.layout("flowchart TD\n  A[Start --> B\n", reporter())
+        assertEquals(ParseResult.Failure(ParseError.Syntax(2, 4, "Unclosed '[' in node 'A'")), unclosed)
+
+        val unknown = engine.layout("%% comment\nnotADiagram\n", reporter()) as ParseResult.Failure
+        assertEquals(SourceLocation(2, 1), unknown.error.location)
+
+        val noText = engine.layout("sequenceDiagram\n  A->>B\n", reporter()) as ParseResult.Failure
+        assertEquals(SourceLocation(2, 8), noText.error.location)
+    }
+
+    @Test
+    fun anExceptionInTheMeasurerBecomesAnUnexpectedError() {
+        val failing = DiagnosticReporter({ throw IllegalStateException("no font") }, MermaidTheme.Default, MermaidConfig2(), emptyMap(), null)
+        val result = engine.layout("flowchart LR\n  A --> B\n", failing) as ParseResult.Failure
+        assertEquals("no font", result.error.message)
+        assertTrue(result.error is ParseError.Unexpected)
+    }
+}
