@@ -74,3 +74,12 @@ object Unquoter {
     fun unquote(value: String): String =
         if (value.length >= 2 && value.first() == '"' && value.last() == '"') value.substring(1, value.length - 1) else value
 }
+
+/** The options of a diagram under the name the public composable uses. */
+typealias MermaidOptions = MermaidConfig2
+
+/** An image asset of the diagram that could not be loaded. */
+class AssetError(val assetId: String, val message: String)
+
+/** A tap on the diagram's node [nodeId]. */
+data class NodeInteraction(val nodeId: String)
