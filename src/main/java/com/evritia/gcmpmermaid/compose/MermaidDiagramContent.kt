@@ -193,7 +193,7 @@ private fun DrawScope.drawShape(shape: SceneShape) {
         else -> CornerRadius.Zero
     }
     when (shape.kind) {
-        SceneShapeKind.Circle -> {
+        SceneShapeKind.Circle, SceneShapeKind.Ellipse -> {
             drawOval(shape.fill.toColor(), topLeft, size)
             drawOval(shape.stroke.toColor(), topLeft, size, style = stroke)
         }

@@ -40,7 +40,7 @@ internal object FlowchartSourceParser {
             "LR" -> FlowDirection.LeftToRight
             "RL" -> FlowDirection.RightToLeft
             else -> return ParseResult.Failure(
-                ParseError.Syntax(headerIndex + 1, lines[headerIndex].indexOf(token) + 1, "Unknown flowchart direction '$token'"),
+                ParseError.SyntaxError(headerIndex + 1, lines[headerIndex].indexOf(token) + 1, "Unknown flowchart direction '$token'"),
             )
         }
         val nodes = LinkedHashMap<String, FlowNode>()
@@ -52,7 +52,7 @@ internal object FlowchartSourceParser {
                 try {
                     parseStatement(statement, nodes, edges)
                 } catch (failure: Failure) {
-                    return ParseResult.Failure(ParseError.Syntax(index + 1, statementStart + failure.column + 1, failure.message.orEmpty()))
+                    return ParseResult.Failure(ParseError.SyntaxError(index + 1, statementStart + failure.column + 1, failure.message.orEmpty()))
                 }
                 statementStart += statement.length + 1
             }

@@ -1,6 +1,7 @@
 package com.evritia.gcmpmermaid.core
 
 import com.evritia.gcmpmermaid.core.flowchart.FlowDirection
+import com.evritia.gcmpmermaid.core.usecase.upstream.mermaid.DiagramModel
 
 /** A parsed diagram, before layout. */
 sealed interface MermaidDocument {
@@ -41,4 +42,9 @@ data class SequenceDocument(
     val messages: List<SequenceMessageDecl>,
 ) : MermaidDocument {
     override val diagramType: String get() = "sequenceDiagram"
+}
+
+/** A checked use case diagram. */
+internal data class UsecaseDocument(val model: DiagramModel) : MermaidDocument {
+    override val diagramType: String get() = "usecase"
 }

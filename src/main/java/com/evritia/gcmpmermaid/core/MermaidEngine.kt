@@ -1,11 +1,13 @@
 package com.evritia.gcmpmermaid.core
 
+import com.evritia.gcmpmermaid.core.usecase.upstream.mermaid.UsecaseSourceParser
 import java.util.concurrent.CancellationException
 
 /**
  * Turns Mermaid source into a laid-out [MermaidScene]: finds the diagram type from the first
  * statement, parses the rest into a [MermaidDocument], then lays it out with the reporter's text
- * measurer, theme and options. Supports flowchart (`flowchart`/`graph`) and `sequenceDiagram`.
+ * measurer, theme and options. Supports flowchart (`flowchart`/`graph`), `sequenceDiagram` and
+ * `usecase`.
  */
 class MermaidEngine {
 
@@ -13,15 +15,19 @@ class MermaidEngine {
         val lines = source.lines()
         // The header is the first line that is neither blank nor a %% comment.
         val headerIndex = lines.indexOfFirst { line -> line.isNotBlank() && !line.trimStart().startsWith("%%") }
-        if (headerIndex < 0) return ParseResult.Failure(ParseError.Syntax(1, 1, "No diagram type detected: the source is empty"))
+        if (headerIndex < 0) return ParseResult.Failure(ParseError.SyntaxError(1, 1, "No diagram type detected: the source is empty"))
         val header = lines[headerIndex].trim()
         val keyword = header.substringBefore(' ').substringBefore(';')
         val lineNumber = headerIndex + 1
         return when (keyword) {
             "flowchart", "graph" -> FlowchartSourceParser.parse(header.substring(keyword.length), lines, headerIndex)
             "sequenceDiagram" -> SequenceSourceParser.parse(lines, headerIndex)
+            "usecase" -> when (val model = UsecaseSourceParser.parse(lines, headerIndex)) {
+                is ParseResult.Success -> ParseResult.Success(UsecaseDocument(model.value))
+                is ParseResult.Failure -> model
+            }
             else -> ParseResult.Failure(
-                ParseError.Syntax(lineNumber, lines[headerIndex].indexOf(keyword) + 1, "No diagram type detected for '$keyword'"),
+                ParseError.SyntaxError(lineNumber, lines[headerIndex].indexOf(keyword) + 1, "No diagram type detected for '$keyword'"),
             )
         }
     }
@@ -34,6 +40,7 @@ class MermaidEngine {
                 when (val document = parsed.value) {
                     is FlowchartDocument -> FlowchartSceneLayout.layout(document, reporter)
                     is SequenceDocument -> SequenceSceneLayout.layout(document, reporter)
+                    is UsecaseDocument -> UsecaseSceneLayout.layout(document.model, reporter)
                 },
             )
         }

@@ -19,7 +19,7 @@ enum class SceneTextWeight { Normal, Bold }
 
 enum class SceneTextFontFamily { SansSerif, Monospace }
 
-enum class SceneShapeKind { Rectangle, RoundedRectangle, Stadium, Circle, Diamond, Hexagon, Actor, Line }
+enum class SceneShapeKind { Rectangle, RoundedRectangle, Stadium, Circle, Ellipse, Diamond, Hexagon, Actor, Line }
 
 enum class SceneArrowHead { None, Arrow, Open, Cross }
 

@@ -23,7 +23,7 @@ sealed class ParseError {
     open val location: SourceLocation? get() = null
 
     /** The source does not follow the diagram's grammar at [line]:[column]. */
-    data class Syntax(val line: Int, val column: Int, override val message: String) : ParseError() {
+    data class SyntaxError(val line: Int, val column: Int, override val message: String) : ParseError() {
         override val location: SourceLocation get() = SourceLocation(line, column)
     }
 

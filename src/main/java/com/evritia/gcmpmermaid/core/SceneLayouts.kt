@@ -1,6 +1,11 @@
 package com.evritia.gcmpmermaid.core
 
 import com.evritia.gcmpmermaid.core.flowchart.FlowDirection
+import com.evritia.gcmpmermaid.core.usecase.upstream.mermaid.DiagramModel
+import com.evritia.gcmpmermaid.core.usecase.upstream.mermaid.UsecaseArrowType
+import com.evritia.gcmpmermaid.core.usecase.upstream.mermaid.UsecaseBoundaryType
+import com.evritia.gcmpmermaid.core.usecase.upstream.mermaid.UsecaseRelationshipType
+import com.evritia.gcmpmermaid.core.usecase.upstream.mermaid.UsecaseShape
 
 private const val LabelPaddingX = 15f
 private const val LabelPaddingY = 10f
@@ -49,6 +54,8 @@ internal object FlowchartSceneLayout {
                 SceneShapeKind.Circle -> { width = maxOf(width, height); height = width }
                 // The label must fit inside the diamond's inscribed box.
                 SceneShapeKind.Diamond -> { width *= 1.5f; height *= 1.5f }
+                // An ellipse's inscribed box is its size over the square root of two.
+                SceneShapeKind.Ellipse -> { width *= 1.42f; height *= 1.42f }
                 else -> Unit
             }
             node.id to (width to height)
@@ -207,5 +214,57 @@ internal object SequenceSceneLayout {
             }
         }
         return MermaidScene("sequenceDiagram", width, lifelineEnd, reporter.config.padding, elements, diagnostics = reporter.diagnostics)
+    }
+}
+
+/**
+ * Lays a use case diagram out as a flowchart of its actors and use cases in the diagram's
+ * direction, then draws each system boundary as a box around its children with its title in the
+ * box's top margin.
+ */
+internal object UsecaseSceneLayout {
+    private const val BoundaryMargin = 24f
+
+    fun layout(model: DiagramModel, reporter: DiagnosticReporter): MermaidScene {
+        val nodes = model.actors.values.map { FlowNode(it.id, it.label.text, SceneShapeKind.Actor) } +
+            model.usecases.values.map { FlowNode(it.id, it.label.text, if (it.shape == UsecaseShape.Rectangle) SceneShapeKind.Rectangle else SceneShapeKind.Ellipse) }
+        val edges = model.edges.map { edge ->
+            // Reversed arrows point at the source, so the line is drawn from the target.
+            val reversed = edge.arrowType in setOf(UsecaseArrowType.BackArrow, UsecaseArrowType.CircleArrowReversed, UsecaseArrowType.CrossArrowReversed)
+            val head = when (edge.arrowType) {
+                UsecaseArrowType.SolidArrow, UsecaseArrowType.BackArrow -> SceneArrowHead.Arrow
+                UsecaseArrowType.LineSolid -> SceneArrowHead.None
+                UsecaseArrowType.CircleArrow, UsecaseArrowType.CircleArrowReversed -> SceneArrowHead.Open
+                UsecaseArrowType.CrossArrow, UsecaseArrowType.CrossArrowReversed -> SceneArrowHead.Cross
+            }
+            val text = when (edge.type) {
+                UsecaseRelationshipType.Include -> "«include»"
+                UsecaseRelationshipType.Extend -> "«extend»"
+                else -> edge.label?.text
+            }
+            val pattern = if (edge.type == UsecaseRelationshipType.Include || edge.type == UsecaseRelationshipType.Extend) SceneStrokePattern.Dashed else SceneStrokePattern.Solid
+            FlowEdge(if (reversed) edge.target else edge.source, if (reversed) edge.source else edge.target, text, pattern, head)
+        }
+        val direction = FlowDirection.valueOf(model.direction.name)
+        val flow = FlowchartSceneLayout.layout(FlowchartDocument(direction, nodes, edges), reporter)
+        val boxes = flow.elements.filterIsInstance<SceneShape>().associate { it.id to it.bounds }
+        val boundaryElements = mutableListOf<SceneElement>()
+        var order = -2 * model.boundaries.size
+        for (boundary in model.boundaries.values) {
+            val children = boundary.children.mapNotNull(boxes::get)
+            if (children.isEmpty()) continue
+            val box = Bounds(
+                children.minOf { it.left } - BoundaryMargin,
+                children.minOf { it.top } - BoundaryMargin,
+                children.maxOf { it.right } + BoundaryMargin,
+                children.maxOf { it.bottom } + BoundaryMargin,
+            )
+            val kind = if (boundary.type == UsecaseBoundaryType.Package) SceneShapeKind.RoundedRectangle else SceneShapeKind.Rectangle
+            boundaryElements += SceneShape(boundary.id, kind, box, SceneColor(0x00000000L), reporter.theme.nodeStroke, 1f, order++)
+            boundaryElements += reporter.labelAt(boundary.label.text, box.centerX, box.top + BoundaryMargin / 2f, order++)
+        }
+        // Boxes reach the margin beyond the nodes, so the padding grows by it.
+        val padding = if (boundaryElements.isEmpty()) flow.padding else flow.padding + BoundaryMargin
+        return flow.copy(diagramType = "usecase", padding = padding, elements = boundaryElements + flow.elements)
     }
 }

@@ -41,15 +41,15 @@ internal object SequenceSourceParser {
             val head = if (colon >= 0) statement.substring(0, colon) else statement
             val arrow = arrows.mapNotNull { candidate -> head.indexOf(candidate.first).takeIf { it > 0 }?.let { it to candidate } }
                 .minWithOrNull(compareBy<Pair<Int, Triple<String, SceneStrokePattern, SceneArrowHead>>> { it.first }.thenByDescending { it.second.first.length })
-                ?: return ParseResult.Failure(ParseError.Syntax(index + 1, column, "Expected a participant or a message, got '$statement'"))
+                ?: return ParseResult.Failure(ParseError.SyntaxError(index + 1, column, "Expected a participant or a message, got '$statement'"))
             if (colon < 0) {
-                return ParseResult.Failure(ParseError.Syntax(index + 1, column + statement.length, "Expected ':' and a message text"))
+                return ParseResult.Failure(ParseError.SyntaxError(index + 1, column + statement.length, "Expected ':' and a message text"))
             }
             val from = head.substring(0, arrow.first).trim()
             // `+`/`-` after the arrow activate or deactivate the target; the name follows them.
             val to = head.substring(arrow.first + arrow.second.first.length).trim().trimStart('+', '-').trim()
             if (to.isEmpty()) {
-                return ParseResult.Failure(ParseError.Syntax(index + 1, column + arrow.first + arrow.second.first.length, "Expected a participant after '${arrow.second.first}'"))
+                return ParseResult.Failure(ParseError.SyntaxError(index + 1, column + arrow.first + arrow.second.first.length, "Expected a participant after '${arrow.second.first}'"))
             }
             for (id in listOf(from, to)) participants.getOrPut(id) { SequenceParticipantDecl(id, id, false) }
             messages += SequenceMessageDecl(from, to, statement.substring(colon + 1).trim(), arrow.second.second, arrow.second.third)

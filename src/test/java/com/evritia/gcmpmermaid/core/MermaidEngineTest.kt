@@ -1,6 +1,8 @@
 package com.evritia.gcmpmermaid.core
 
 import com.evritia.gcmpmermaid.core.flowchart.FlowDirection
+import com.evritia.gcmpmermaid.core.usecase.upstream.mermaid.UsecaseRelationshipType
+import com.evritia.gcmpmermaid.core.usecase.upstream.mermaid.UsecaseShape
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -120,7 +122,7 @@ class MermaidEngineTest {
     @Test
     fun malformedSourcesFailWithTheirLineAndColumn() {
         val unclosed = engine.layout("flowchart TD\n  A[Start --> B\n", reporter())
-        assertEquals(ParseResult.Failure(ParseError.Syntax(2, 4, "Unclosed '[' in node 'A'")), unclosed)
+        assertEquals(ParseResult.Failure(ParseError.SyntaxError(2, 4, "Unclosed '[' in node 'A'")), unclosed)
 
         val unknown = engine.layout("%% comment\nnotADiagram\n", reporter()) as ParseResult.Failure
         assertEquals(SourceLocation(2, 1), unknown.error.location)
@@ -135,5 +137,62 @@ class MermaidEngineTest {
         val result = engine.layout("flowchart LR\n  A --> B\n", failing) as ParseResult.Failure
         assertEquals("no font", result.error.message)
         assertTrue(result.error is ParseError.Unexpected)
+    }
+
+    @Test
+    fun usecaseBuildsItsModelAndDrawsBoundariesAroundTheirChildren() {
+        val source = """
+            usecase
+              direction LR
+              actor Customer as "Shop customer"
+              boundary Shop as "Online shop" {
+                Browse(Browse products)
+                Pay[Pay]
+              }
+              Customer --> Browse
+              Customer --> Pay
+              Pay --> Card : <<include>>
+        """.trimIndent()
+
+        val model = ((engine.parse(source) as ParseResult.Success).value as UsecaseDocument).model
+        assertEquals("Shop customer", model.actors.getValue("Customer").label.text)
+        // Use cases come in order of first mention; Card is made from the relationship's endpoint.
+        assertEquals(listOf("Browse", "Pay", "Card"), model.usecases.keys.toList())
+        assertEquals(UsecaseShape.Rectangle, model.usecases.getValue("Pay").shape)
+        assertEquals(UsecaseShape.Ellipse, model.usecases.getValue("Card").shape)
+        assertEquals(listOf("Browse", "Pay"), model.boundaries.getValue("Shop").children)
+        assertEquals(
+            listOf(UsecaseRelationshipType.Association, UsecaseRelationshipType.Association, UsecaseRelationshipType.Include),
+            model.edges.map { it.type },
+        )
+        assertEquals(listOf("edge-0", "edge-1", "edge-2"), model.edges.map { it.id })
+
+        val scene = scene(source)
+        val customer = scene.shape("Customer").bounds
+        val browse = scene.shape("Browse").bounds
+        val card = scene.shape("Card").bounds
+        assertEquals(SceneShapeKind.Actor, scene.shape("Customer").kind)
+        assertTrue(customer.right < browse.left && browse.right < card.left)
+        val shop = scene.shape("Shop").bounds
+        val pay = scene.shape("Pay").bounds
+        assertTrue(shop.left < browse.left && shop.right > pay.right && shop.top < browse.top && shop.bottom > pay.bottom)
+        assertTrue(shop.left > customer.right)
+        // The boundary is drawn first, under its children.
+        assertTrue(scene.shape("Shop").order < scene.shape("Browse").order)
+    }
+
+    @Test
+    fun usecaseRulesRejectWrongEndpointsAndConflictingDeclarations() {
+        val include = engine.layout("usecase\n  actor User\n  User --> Login : <<include>>\n", reporter()) as ParseResult.Failure
+        assertEquals(ParseError.SyntaxError(3, 3, "include relationship requires use-case endpoints"), include.error)
+
+        val conflict = engine.layout("usecase\n  actor A\n  usecase A\n", reporter()) as ParseResult.Failure
+        assertEquals(
+            ParseError.SyntaxError(3, 3, "ID 'A' is declared as both actor and usecase; previous declaration at line 2, column 3"),
+            conflict.error,
+        )
+
+        val unclosed = engine.layout("usecase\n  boundary Shop {\n  Pay[Pay]\n", reporter()) as ParseResult.Failure
+        assertEquals(SourceLocation(2, 3), unclosed.error.location)
     }
 }

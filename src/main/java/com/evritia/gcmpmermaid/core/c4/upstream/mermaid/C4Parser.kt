@@ -39,7 +39,7 @@ internal class C4Parser(private val options: MermaidConfig2, private val baseLin
         )
 
         fun diagnosticError(line: Int, column: Int, message: String): ParseResult.Failure<ParseError> =
-            ParseResult.Failure(ParseError.Syntax(line, column, message))
+            ParseResult.Failure(ParseError.SyntaxError(line, column, message))
 
         /**
          * Cuts at the first "%%" outside double quotes; `a("50%%") %% x` gives `a("50%%") ` with

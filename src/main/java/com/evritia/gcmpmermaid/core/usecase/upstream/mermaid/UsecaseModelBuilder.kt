@@ -551,7 +551,7 @@ internal class UsecaseModelBuilder(val title: String) {
             element: ElementState,
             property: MetadataProperty,
             atNode: Boolean
-        ): ParseResult<Unit, ParseError> = when (property.key) {
+        ): ParseResult<Unit, ParseError> { return when (property.key) {
             "type" -> {
                 val type = when (property.value) {
                     "normal" -> UsecaseActorType.Normal
@@ -592,7 +592,7 @@ internal class UsecaseModelBuilder(val title: String) {
             }
 
             else -> invalidPropertyError(element.id, element.kind, property)
-        }
+        } }
 
         /**
          * Applies a declaration's inline metadata; null or empty properties succeed. Actors use
