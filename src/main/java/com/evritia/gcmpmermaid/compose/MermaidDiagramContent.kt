@@ -87,7 +87,7 @@ internal fun MermaidDiagram(
     val currentOnRenderResult = rememberUpdatedState(onRenderResult)
     LaunchedEffect(result) {
         if (result is ParseResult.Failure) {
-            currentOnError.value?.invoke(DiagramErrorInfo(result.error.message, result.error.location, source))
+            reportError(result.error, source, currentOnError.value)
         }
         currentOnRenderResult.value?.invoke(result)
     }
@@ -107,6 +107,16 @@ internal fun MermaidDiagram(
             }
         }
     }
+}
+
+internal fun reportError(error: ParseError, source: String, onError: ((DiagramErrorInfo) -> Unit)?) {
+    onError?.invoke(
+        DiagramErrorInfo(
+            error.message,
+            error.location,
+            source,
+        )
+    )
 }
 
 /** Measures labels with Compose text layout, in pixels. */
