@@ -60,3 +60,14 @@ internal fun stripMermaidComment(line: String): String {
     }
     return line
 }
+
+/**
+ * The statements after the header line, one a line: the line's index, its text without comment
+ * and indentation, and the 1-based column where the text starts. Blank lines are left out.
+ */
+internal fun statementLines(lines: List<String>, headerIndex: Int): Sequence<Triple<Int, String, Int>> =
+    (headerIndex + 1 until lines.size).asSequence().mapNotNull { index ->
+        val raw = stripMermaidComment(lines[index])
+        val statement = raw.trim()
+        if (statement.isEmpty()) null else Triple(index, statement, raw.indexOf(statement) + 1)
+    }

@@ -25,11 +25,7 @@ internal object SequenceSourceParser {
     fun parse(lines: List<String>, headerIndex: Int): ParseResult<MermaidDocument, ParseError> {
         val participants = LinkedHashMap<String, SequenceParticipantDecl>()
         val messages = mutableListOf<SequenceMessageDecl>()
-        for (index in headerIndex + 1 until lines.size) {
-            val raw = stripMermaidComment(lines[index])
-            val statement = raw.trim()
-            if (statement.isEmpty()) continue
-            val column = raw.indexOf(statement) + 1
+        for ((index, statement, column) in statementLines(lines, headerIndex)) {
             val participant = participantPattern.find(statement)
             if (participant != null) {
                 val id = participant.groupValues[2]

@@ -2,7 +2,7 @@ package com.evritia.gcmpmermaid.core.usecase.upstream.mermaid
 
 import com.evritia.gcmpmermaid.core.ParseError
 import com.evritia.gcmpmermaid.core.ParseResult
-import com.evritia.gcmpmermaid.core.stripMermaidComment
+import com.evritia.gcmpmermaid.core.statementLines
 
 /**
  * Reads use case statements into a [UsecaseModelBuilder] and returns the model it checks and
@@ -23,15 +23,11 @@ internal object UsecaseSourceParser {
 
     fun parse(lines: List<String>, headerIndex: Int): ParseResult<DiagramModel, ParseError> {
         val lineStarts = lines.runningFold(0) { offset, line -> offset + line.length + 1 }
-        val title = lines.drop(headerIndex + 1).map { stripMermaidComment(it).trim() }
+        val title = statementLines(lines, headerIndex).map { it.second }
             .firstOrNull { it.startsWith("title ") }?.removePrefix("title ")?.trim().orEmpty()
         val builder = UsecaseModelBuilder(title)
         val open = ArrayDeque<Boundary>()
-        for (index in headerIndex + 1 until lines.size) {
-            val raw = stripMermaidComment(lines[index])
-            val statement = raw.trim()
-            if (statement.isEmpty()) continue
-            val column = raw.indexOf(statement) + 1
+        for ((index, statement, column) in statementLines(lines, headerIndex)) {
             val location = SourceLocation(lineStarts[index] + column - 1, index + 1, column)
             fun at(offsetInStatement: Int) = SourceLocation(location.offset + offsetInStatement, location.line, location.column + offsetInStatement)
             fun failure(message: String) = ParseResult.Failure(ParseError.SyntaxError(location.line, location.column, message))
