@@ -1,0 +1,6 @@
+package com.zenlafen.xelement.overlay
+
+/**
+ * Shadow node of the NG overlay; it lays out as LynxUIOverlayShadowNode does.
+ */
+class LynxUIOverlayNGShadowNode : LynxUIOverlayShadowNode()

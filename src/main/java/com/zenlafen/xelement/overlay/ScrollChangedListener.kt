@@ -1,0 +1,13 @@
+package com.zenlafen.xelement.overlay
+
+import android.view.ViewTreeObserver
+import com.zenlafen.tasm.behavior.ui.LynxBaseUI
+
+class ScrollChangedListener(val overlayView: LynxOverlayView) : ViewTreeObserver.OnScrollChangedListener {
+    override fun onScrollChanged() {
+        // Does nothing unless the view is a LynxBaseUI with a UI body.
+        val uiBody = (overlayView as? LynxBaseUI)?.mContext?.uiBody ?: return
+        uiBody.onViewTreeChanged()
+    }
+
+}

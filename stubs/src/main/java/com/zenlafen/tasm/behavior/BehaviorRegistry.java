@@ -1,0 +1,25 @@
+// Stand-in for the Lynx engine's tag-to-behavior registry of one view (the engine is not served).
+package com.zenlafen.tasm.behavior;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class BehaviorRegistry {
+  private final Map<String, Behavior> behaviors;
+
+  public BehaviorRegistry(Map<String, Behavior> behaviors) {
+    this.behaviors = new HashMap<>(behaviors);
+  }
+
+  public void add(Behavior behavior) {
+    behaviors.put(behavior.getName(), behavior);
+  }
+
+  public Behavior get(String tag) {
+    Behavior behavior = behaviors.get(tag);
+    if (behavior == null) {
+      throw new IllegalArgumentException("No behavior registered for tag '" + tag + "'");
+    }
+    return behavior;
+  }
+}
