@@ -31,6 +31,14 @@ public interface ReadableMap {
     return (Boolean) get(name);
   }
 
+  default java.util.HashMap<String, Object> asHashMap() {
+    java.util.HashMap<String, Object> copy = new java.util.HashMap<>();
+    for (String key : keySet()) {
+      copy.put(key, get(key));
+    }
+    return copy;
+  }
+
   default Dynamic getDynamic(String name) {
     return new Dynamic(get(name));
   }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zenlafen.react.bridge.ReadableType;
 
-import bridge.ReadableValue;
+import com.zenlafen.react.bridge.Dynamic;
 
 public final class BoolFlagParser {
   public static final class ParsedFlag {
@@ -12,7 +12,7 @@ public final class BoolFlagParser {
   }
 
   // 解析布尔值或字符串值；"await" 同时开启 enabled 和 deferred
-  public static ParsedFlag parseFlag(ReadableValue rhv) {
+  public static ParsedFlag parseFlag(Dynamic rhv) {
     ParsedFlag result = new ParsedFlag();
 
     // A null value gives enabled=false and deferred=false.

@@ -66,7 +66,7 @@ public final class LepusApiActor {
                 // The check is made inside the runnable because destroy may run between posting
                 // and running.
                 if (nativePtr == 0) {
-                    LLog.a(6, "LepusApiActor", "SendSendTouchEvent failed since mNativePtr is null");
+                    LLog.log(6, "LepusApiActor", "SendSendTouchEvent failed since mNativePtr is null");
                     return;
                 }
                 nativeSendTouchEvent(nativePtr, eventName, sign, x, y, pageX, pageY, viewX, viewY);
@@ -79,7 +79,7 @@ public final class LepusApiActor {
             @Override
             public void run() {
                 if (nativePtr == 0) {
-                    LLog.a(6, "LepusApiActor", "SendCustomEvent failed since mNativePtr is null");
+                    LLog.log(6, "LepusApiActor", "SendCustomEvent failed since mNativePtr is null");
                     return;
                 }
                 nativeSendCustomEvent(nativePtr, eventName, sign, byteBuffer, position, msg);
@@ -92,7 +92,7 @@ public final class LepusApiActor {
             @Override
             public void run() {
                 if (nativePtr == 0) {
-                    LLog.a(6, "LepusApiActor", "OnPseudoStatusChanged failed since mNativePtr is null");
+                    LLog.log(6, "LepusApiActor", "OnPseudoStatusChanged failed since mNativePtr is null");
                     return;
                 }
                 nativeOnPseudoStatusChanged(nativePtr, sign, preStatus, currentStatus);

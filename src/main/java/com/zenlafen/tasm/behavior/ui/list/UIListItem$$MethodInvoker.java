@@ -4,14 +4,14 @@ import androidx.annotation.Keep;
 
 import com.zenlafen.react.bridge.Callback;
 import com.zenlafen.react.bridge.ReadableMap;
-import com.zenlafen.tasm.behavior.utils.UIMethodInvoker;
+import com.zenlafen.tasm.behavior.utils.LynxUIMethodInvoker;
 
 /**
  * Routes calls by name to the matching UIListItem method, passing params and callback through
  * unchanged.
  */
 @Keep
-public class UIListItem$$MethodInvoker implements UIMethodInvoker<UIListItem> {
+public class UIListItem$$MethodInvoker implements LynxUIMethodInvoker<UIListItem> {
   @Override
   public void invoke(
       UIListItem object, String method, ReadableMap params, Callback callback) {

@@ -1,0 +1,7 @@
+package lynx.factory;
+
+/**
+ * Makes the services a ServiceProvider hands out.
+ */
+public interface ServiceFactory {
+}
