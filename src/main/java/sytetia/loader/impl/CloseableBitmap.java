@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-import references.CloseableReference;
+import com.facebook.common.references.CloseableReference;
 
 public final class CloseableBitmap implements ImageHandle {
     public final CloseableReference<Bitmap> reference;

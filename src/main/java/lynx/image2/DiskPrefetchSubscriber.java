@@ -1,11 +1,12 @@
 package lynx.image2;
 
-import com.facebook.datasource.AbstractDataSource;
+import com.facebook.datasource.BaseDataSubscriber;
+import com.facebook.datasource.DataSource;
 
 import image.blur.BlurListener;
 import lynx.image.NetworkErrorMapper;
 
-public final class DiskPrefetchSubscriber extends com.facebook.datasource.c_2<Void> {
+public final class DiskPrefetchSubscriber extends BaseDataSubscriber<Void> {
 
     private final BlurListener listener;
 
@@ -17,9 +18,9 @@ public final class DiskPrefetchSubscriber extends com.facebook.datasource.c_2<Vo
      * Failure code is mapped from the recorded cause, or -1 when the data source holds none.
      */
     @Override
-    public void e(AbstractDataSource<Void> dataSource) {
-        if (dataSource.d() != null) {
-            this.listener.onError(NetworkErrorMapper.toErrorCode(dataSource.d()), dataSource.d());
+    protected void onFailureImpl(DataSource<Void> dataSource) {
+        if (dataSource.getFailureCause() != null) {
+            this.listener.onError(NetworkErrorMapper.toErrorCode(dataSource.getFailureCause()), dataSource.getFailureCause());
         } else {
             this.listener.onError(-1, new Throwable("image prefetch to disk cache failed."));
         }
@@ -29,7 +30,7 @@ public final class DiskPrefetchSubscriber extends com.facebook.datasource.c_2<Vo
      * Prefetch delivers no image, so success passes null state, options and size.
      */
     @Override
-    public void f(AbstractDataSource<Void> dataSource) {
+    protected void onNewResultImpl(DataSource<Void> dataSource) {
         listener.onSuccess(null, null, null);
     }
 }

@@ -2,16 +2,18 @@ package lynx.image2;
 
 import android.graphics.Bitmap;
 
-import com.facebook.datasource.AbstractDataSource;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.BaseDataSubscriber;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.image.CloseableImage;
 
 import image.blur.BlurListener;
 import image.blur.BlurOptions;
 import image.blur.ImageSize;
-import image.result.ImageResult;
 import lynx.image.ImageDrawState;
 import lynx.image.NetworkErrorMapper;
 
-public final class BitmapSubscriber extends com.facebook.datasource.c_2<vv.a_2<ImageResult>> {
+public final class BitmapSubscriber extends BaseDataSubscriber<CloseableReference<CloseableImage>> {
 
     private final BlurListener listener;
     private final BlurOptions options;
@@ -26,17 +28,17 @@ public final class BitmapSubscriber extends com.facebook.datasource.c_2<vv.a_2<I
      * none is recorded.
      */
     @Override
-    public void e(AbstractDataSource<vv.a_2<ImageResult>> dataSource) {
-        if (dataSource.d() != null) {
-            this.listener.onError(NetworkErrorMapper.toErrorCode(dataSource.d()), dataSource.d());
+    protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
+        if (dataSource.getFailureCause() != null) {
+            this.listener.onError(NetworkErrorMapper.toErrorCode(dataSource.getFailureCause()), dataSource.getFailureCause());
         } else {
             this.listener.onError(-1, new Throwable("imageLoadFailed."));
         }
     }
 
     @Override
-    public void f(AbstractDataSource<vv.a_2<ImageResult>> dataSource) {
-        vv.a_2<ImageResult> mResult = dataSource.getResult();
+    protected void onNewResultImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
+        CloseableReference<CloseableImage> mResult = dataSource.getResult();
         // Results that are not a BitmapImage give a null bitmap and end as an error, not a
         // success.
         Bitmap bitmap = new ImageHolder(mResult).bitmap;

@@ -3,8 +3,10 @@ package lynx.image2;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import image.result.BitmapImage;
-import image.result.ImageResult;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.image.CloseableBitmap;
+import com.facebook.imagepipeline.image.CloseableImage;
+
 import lynx.image.ImageRef;
 
 public final class ImageHolder implements ImageRef {
@@ -13,9 +15,9 @@ public final class ImageHolder implements ImageRef {
     public Bitmap bitmap;
     public final Drawable drawable;
 
-    public final vv.a_2<ImageResult> reference;
+    public final CloseableReference<CloseableImage> reference;
 
-    public ImageHolder(Drawable drawable, vv.a_2<ImageResult> reference) {
+    public ImageHolder(Drawable drawable, CloseableReference<CloseableImage> reference) {
         this.reference = reference;
         this.drawable = drawable;
     }
@@ -24,15 +26,15 @@ public final class ImageHolder implements ImageRef {
      * Only a BitmapImage result fills bitmap; a null reference or any other result leaves it null.
      * This constructor always leaves drawable null.
      */
-    public ImageHolder(vv.a_2<ImageResult> reference) {
+    public ImageHolder(CloseableReference<CloseableImage> reference) {
         this.reference = reference;
 
-        ImageResult image = null;
+        CloseableImage image = null;
         if (reference != null) {
-            image = reference.C();
+            image = reference.get();
         }
-        if (image instanceof BitmapImage) {
-            bitmap = ((BitmapImage) image).getBitmap();
+        if (image instanceof CloseableBitmap) {
+            bitmap = ((CloseableBitmap) image).getUnderlyingBitmap();
         }
         drawable = null;
     }
