@@ -3,6 +3,9 @@
 package com.zenlafen.sytetia.util;
 
 public final class SyteTia {
+  /** The application context, set when the host starts the SDK. */
+  public volatile android.content.Context context;
+
   private static final SyteTia INSTANCE = new SyteTia();
 
   public volatile boolean libraryLoaded;

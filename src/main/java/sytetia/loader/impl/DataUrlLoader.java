@@ -1,5 +1,7 @@
 package sytetia.loader.impl;
 
+import imageloader.ChatInputResourceResolver;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
@@ -23,25 +25,25 @@ public final class DataUrlLoader implements SchemeLoader {
             // with null and is then rethrown.
             try {
                 SyteTiaLoaderRequest syteTiaRequest = (SyteTiaLoaderRequest) request;
-                String url = syteTiaRequest.b();
+                String url = syteTiaRequest.getUrl();
                 // Decodes everything after "base64,". If that marker is absent, indexOf gives -1
                 // and decoding starts at index 6.
                 byte[] bytes = Base64.decode(url.substring(url.indexOf("base64,") + 7), 0);
                 // A request carrying dimensions gets a decoded bitmap; without dimensions it gets
                 // the raw bytes.
-                if (syteTiaRequest.a() != null) {
+                if (syteTiaRequest.getDimensions() != null) {
                     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     response = new SyteTiaLoaderResponse<>(SyteTiaLoaderResponse.Type.BITMAP, new BitmapHolder(bitmap));
                 } else {
                     response = new SyteTiaLoaderResponse<>(SyteTiaLoaderResponse.Type.BYTE_ARRAY, bytes);
                 }
             } catch (Exception e) {
-                response = SyteTiaLoaderResponse.a(e);
+                response = SyteTiaLoaderResponse.failure(e);
             }
         } catch (Throwable e) {
-            ((SyteTiaLoaderCompletionHandler) callback).a(null);
+            ((SyteTiaLoaderCompletionHandler) callback).onComplete(null);
             throw e;
         }
-        ((SyteTiaLoaderCompletionHandler) callback).a(response);
+        ((SyteTiaLoaderCompletionHandler) callback).onComplete(response);
     }
 }

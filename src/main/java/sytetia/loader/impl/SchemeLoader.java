@@ -1,5 +1,7 @@
 package sytetia.loader.impl;
 
+import imageloader.ChatInputResourceResolver;
+
 import com.zenlafen.sytetia.loader.SyteTiaLoaderScheme;
 
 /**

@@ -3,7 +3,7 @@ package com.zenlafen.sytetia.service;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import scope.DefaultConfig;
+import sytetia.service.ServiceScope;
 
 /**
  * 自动注册的Animax服务接口，继承自ISyteTiaService
@@ -20,10 +20,10 @@ public interface IAutoRegisterSyteTiaService extends ISyteTiaService {
      * @return 默认的服务作用域
      */
     @NonNull
-    default DefaultConfig getAutoRegisterServiceScope() {
+    default ServiceScope getAutoRegisterServiceScope() {
         // Every implementation that does not override this gets DefaultConfig.DEFAULT. Overrides
         // must also return non-null.
-        return DefaultConfig.DEFAULT;
+        return ServiceScope.DEFAULT;
     }
     
     /**

@@ -1,5 +1,7 @@
 package sytetia.loader.impl;
 
+import imageloader.ChatInputResourceResolver;
+
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.net.Uri;
@@ -45,9 +47,9 @@ public final class AssetLoader implements SchemeLoader {
         }
 
         SyteTiaLoaderResponse response;
-        String url = ((SyteTiaLoaderRequest) request).b();
+        String url = ((SyteTiaLoaderRequest) request).getUrl();
         Uri uri = url != null ? Uri.parse(url) : null;
-        Context context = SyteTia.c().c;
+        Context context = SyteTia.getInstance().context;
         AssetManager assets = context != null ? context.getAssets() : null;
         if (assets != null) {
             // Asset names are relative, so the leading slash of the URI path is dropped:
@@ -57,18 +59,18 @@ public final class AssetLoader implements SchemeLoader {
                 InputStream inputStream = assets.open(assetName);
                 bytes = StreamUtils.readBytes(inputStream, inputStream.available());
             } catch (IOException e) {
-                SyteTiaLog.a("ResourceUtil", "Failed to open asset: " + assetName + " , reason: " + e);
+                SyteTiaLog.w("ResourceUtil", "Failed to open asset: " + assetName + " , reason: " + e);
             }
         }
 
         // bytes stays null when there is no context or asset manager, or when opening or reading
         // fails. The callback then gets an error response instead of nothing.
         if (bytes == null) {
-            response = SyteTiaLoaderResponse.a(new Throwable("failed to load asset"));
+            response = SyteTiaLoaderResponse.failure(new Throwable("failed to load asset"));
         } else {
             response = new SyteTiaLoaderResponse<>(SyteTiaLoaderResponse.Type.BYTE_ARRAY, bytes);
         }
 
-        ((SyteTiaLoaderCompletionHandler) callback).a(response);
+        ((SyteTiaLoaderCompletionHandler) callback).onComplete(response);
     }
 }

@@ -17,10 +17,10 @@ public final class ResourceCallback implements ResultCallback<byte[]> {
     public final void onResponse(LynxResourceResponse<byte[]> lynxResourceResponse) {
         // Success needs both the SUCCESS state and a non-null body. A SUCCESS with null bytes
         // still fails, and the error is built from field c.
-        if (lynxResourceResponse.b == null || lynxResourceResponse.a != LynxResourceResponse.ResponseState.SUCCESS) {
-            ((SyteTiaLoaderCompletionHandler) this.handler).a(SyteTiaLoaderResponse.a(lynxResourceResponse.c));
+        if (lynxResourceResponse.data == null || lynxResourceResponse.state != LynxResourceResponse.ResponseState.SUCCESS) {
+            ((SyteTiaLoaderCompletionHandler) this.handler).onComplete(SyteTiaLoaderResponse.failure(lynxResourceResponse.error));
         } else {
-            ((SyteTiaLoaderCompletionHandler) this.handler).a(new SyteTiaLoaderResponse<>(SyteTiaLoaderResponse.Type.BYTE_ARRAY, lynxResourceResponse.b));
+            ((SyteTiaLoaderCompletionHandler) this.handler).onComplete(new SyteTiaLoaderResponse<>(SyteTiaLoaderResponse.Type.BYTE_ARRAY, lynxResourceResponse.data));
         }
     }
 }

@@ -1,5 +1,7 @@
 package sytetia.loader.impl;
 
+import imageloader.ChatInputResourceResolver;
+
 import android.net.Uri;
 
 import sytetia.service.ServiceCenter;
@@ -41,22 +43,22 @@ public final class FileLoader implements SchemeLoader {
             return;
         }
 
-        String url = ((SyteTiaLoaderRequest) request).b();
+        String url = ((SyteTiaLoaderRequest) request).getUrl();
         byte[] bytes = null;
         String path = (url != null ? Uri.parse(url) : null).getPath();
         try {
             InputStream inputStream = new FileInputStream(path);
             bytes = StreamUtils.readBytes(inputStream, inputStream.available());
         } catch (IOException e) {
-            SyteTiaLog.a("ResourceUtil", "Failed to open local file:" + path + " , reason: " + e);
+            SyteTiaLog.w("ResourceUtil", "Failed to open local file:" + path + " , reason: " + e);
         }
 
         // Any IOException leaves bytes null, which is reported as an error response. Either way
         // the callback is answered exactly once here.
         SyteTiaLoaderResponse response = bytes != null
                 ? new SyteTiaLoaderResponse<>(SyteTiaLoaderResponse.Type.BYTE_ARRAY, bytes)
-                : SyteTiaLoaderResponse.a(new Throwable("load file failed, getByteArrayFromFile returned null."));
+                : SyteTiaLoaderResponse.failure(new Throwable("load file failed, getByteArrayFromFile returned null."));
 
-        ((SyteTiaLoaderCompletionHandler) callback).a(response);
+        ((SyteTiaLoaderCompletionHandler) callback).onComplete(response);
     }
 }
