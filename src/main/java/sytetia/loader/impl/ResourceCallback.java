@@ -4,7 +4,7 @@ import com.zenlafen.sytetia.loader.SyteTiaLoaderCompletionHandler;
 import com.zenlafen.sytetia.loader.SyteTiaLoaderResponse;
 import com.zenlafen.tasm.resourceprovider.LynxResourceResponse;
 
-import provider.ResultCallback;
+import callback.ResultCallback;
 
 public final class ResourceCallback implements ResultCallback<byte[]> {
     public final LoadCallback handler;
@@ -14,7 +14,7 @@ public final class ResourceCallback implements ResultCallback<byte[]> {
     }
 
     @Override
-    public final void onResponse(LynxResourceResponse<byte[]> lynxResourceResponse) {
+    public final void onResult(LynxResourceResponse<byte[]> lynxResourceResponse) {
         // Success needs both the SUCCESS state and a non-null body. A SUCCESS with null bytes
         // still fails, and the error is built from field c.
         if (lynxResourceResponse.data == null || lynxResourceResponse.state != LynxResourceResponse.ResponseState.SUCCESS) {
