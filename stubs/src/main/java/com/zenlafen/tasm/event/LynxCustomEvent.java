@@ -31,4 +31,9 @@ public class LynxCustomEvent {
   public Map<String, Object> getParams() {
     return params;
   }
+
+  /** The key script reads the params under. */
+  public String paramsName() {
+    return "params";
+  }
 }

@@ -2,7 +2,7 @@ package com.zenlafen.sytetia;
 
 import java.util.Map;
 
-public final class ErrorEvent extends com.zenlafen.tasm.event.a_2 {
+public final class ErrorEvent extends com.zenlafen.tasm.event.LynxCustomEvent {
 
   public ErrorEvent(int tag, Map params) {
     // Every instance uses the event name "error"; only the tag and params differ.
@@ -10,7 +10,7 @@ public final class ErrorEvent extends com.zenlafen.tasm.event.a_2 {
   }
 
   @Override
-  public final String d() {
+  public final String paramsName() {
     String ERROR_PARAM = "detail";
     return ERROR_PARAM;
   }

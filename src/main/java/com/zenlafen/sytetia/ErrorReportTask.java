@@ -13,7 +13,7 @@ public final class ErrorReportTask implements Runnable {
   public final void run() {
     UISyteTia syteTia = this.syteTia;
     // Sends an "error" event tagged with the view's sign and the block-error params.
-    syteTia.context.eventHandler.dispatch(
+    syteTia.mContext.eventEmitter.sendCustomEvent(
         new ErrorEvent(syteTia.getSign(), SyteTiaError.createBlockErrorParam()));
   }
 }

@@ -6,7 +6,7 @@ import com.zenlafen.tasm.eventreport.LynxEventReporter;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SyteTiaEventParamsBuilder implements LynxEventReporter.c_2 {
+public final class SyteTiaEventParamsBuilder implements LynxEventReporter.PropsBuilder {
   public final String src;
 
   public SyteTiaEventParamsBuilder(String src) {
