@@ -18,6 +18,7 @@ import com.zenlafen.tasm.event.LynxCustomEvent
 import com.zenlafen.xelement.input.LynxUIInputNG
 import com.zenlafen.xelement.input.`LynxUIInputNG$$MethodInvoker`
 import com.zenlafen.xelement.input.LynxUIInputNGShadowNode
+import com.zenlafen.xelement.overlay.LynxOverlayDialog
 import com.zenlafen.xelement.overlay.LynxUIOverlayNG
 import com.zenlafen.xelement.overlay.OverlayRegistry
 import org.junit.Assert.assertEquals
@@ -108,6 +109,23 @@ class XElementBehaviorTest {
         assertFalse(ui.dialog.isShowing)
         assertNull(ui.overlayId)
         assertNull(OverlayRegistry.overlays.find { it.dialog === ui.dialog })
+    }
+
+    @Test
+    fun overlaysStayOrderedByLevel() {
+        OverlayRegistry.overlays.clear()
+        val low = LynxOverlayDialog(context).apply { level = 1f }
+        val high = LynxOverlayDialog(context).apply { level = 3f }
+        val sameLevel = LynxOverlayDialog(context).apply { level = 3f }
+        OverlayRegistry.register(low)
+        val highId = OverlayRegistry.register(high)
+        OverlayRegistry.register(sameLevel)
+        // A new overlay goes before the first one of equal or higher level.
+        assertEquals(listOf(low, sameLevel, high), OverlayRegistry.overlays.map { it.dialog })
+
+        OverlayRegistry.unregister("no-such-id")
+        OverlayRegistry.unregister(highId)
+        assertEquals(listOf(low, sameLevel), OverlayRegistry.overlays.map { it.dialog })
     }
 
     @Test

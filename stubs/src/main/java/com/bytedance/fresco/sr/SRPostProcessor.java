@@ -1,6 +1,6 @@
 // Stand-in for the super-resolution image postprocessor SDK that plugs into Fresco (an outside SDK
 // no registry serves). Without its model the image goes through Fresco's base postprocessor
-// unchanged; images larger than maxPixels are never to be enhanced.
+// unchanged; the settings it is made with are kept.
 package com.bytedance.fresco.sr;
 
 import com.facebook.imagepipeline.request.BasePostprocessor;
