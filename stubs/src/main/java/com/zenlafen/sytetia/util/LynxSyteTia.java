@@ -9,19 +9,12 @@ import com.zenlafen.tasm.behavior.ui.LynxUI;
 public final class LynxSyteTia {
   private static final LynxSyteTia INSTANCE = new LynxSyteTia();
 
-  private volatile boolean inited;
-
   public static LynxSyteTia inst() {
     return INSTANCE;
   }
 
-  /** Start-up of the SDK; its native library is not there, so only the call is recorded. */
+  /** Start-up of the SDK; its native library is not there, so there is nothing to start. */
   public void init() {
-    inited = true;
-  }
-
-  public boolean isInited() {
-    return inited;
   }
 
   public LynxUI createUI(LynxContext context) {
