@@ -12,6 +12,10 @@ public class JavaOnlyMap extends HashMap<String, Object> implements ReadableMap 
     super(values);
   }
 
+  public static JavaOnlyMap from(Map<String, ?> values) {
+    return new JavaOnlyMap(values);
+  }
+
   @Override
   public boolean hasKey(String name) {
     return containsKey(name);

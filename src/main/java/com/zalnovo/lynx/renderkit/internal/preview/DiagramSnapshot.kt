@@ -11,7 +11,7 @@ import com.zalnovo.lynx.renderkit.ErrorReport
 import com.zalnovo.lynx.renderkit.RenderResult
 import com.zenlafen.react.bridge.Callback
 import com.zenlafen.react.bridge.JavaOnlyMap
-import yy.FormulaTrace
+import trace.FormulaTrace
 import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
