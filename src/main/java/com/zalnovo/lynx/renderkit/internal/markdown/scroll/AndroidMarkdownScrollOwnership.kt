@@ -1,12 +1,11 @@
 package com.zalnovo.lynx.renderkit.internal.markdown.scroll
 
 import android.view.MotionEvent
-import callback.EdgeCallback
 import kotlin.math.abs
 
 class AndroidMarkdownScrollOwnership(
     private val touchSlop: Float,
-    private val canNativeScroll: EdgeCallback<Int, Float?, Float?, Boolean>,
+    private val canNativeScroll: (Int, Float?, Float?) -> Boolean,
     private val requestParentIntercept: (Boolean) -> Unit,
 ) {
     enum class Direction {
