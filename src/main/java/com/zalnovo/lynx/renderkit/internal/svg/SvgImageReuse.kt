@@ -2,7 +2,7 @@ package com.zalnovo.lynx.renderkit.internal.svg
 
 import android.content.Context
 import android.graphics.Bitmap
-import com.zenlafen.tasm.behavior.r_2
+import com.zenlafen.tasm.behavior.LynxContext
 import java.security.MessageDigest
 import java.util.WeakHashMap
 
@@ -31,7 +31,7 @@ internal object SvgImageReuse {
   }
 
   @Synchronized
-  fun getBitmap(page: r_2, key: String): Bitmap? {
+  fun getBitmap(page: LynxContext, key: String): Bitmap? {
     if (blockedPages[page] == true) return null
     val entry = pages[page]?.images?.get(key) ?: return null
     entry.tick = ++tick
@@ -39,7 +39,7 @@ internal object SvgImageReuse {
   }
 
   @Synchronized
-  fun putBitmap(page: r_2, key: String, image: Bitmap, expectedGeneration: Long) {
+  fun putBitmap(page: LynxContext, key: String, image: Bitmap, expectedGeneration: Long) {
     if (expectedGeneration != generation || blockedPages[page] == true) return
 
     val bytes = image.allocationByteCount
