@@ -27,6 +27,13 @@ data class ErrorReport(
         "fallback" to fallback,
     )
 
+    /**
+     * The detail of an element's error event: the numeric [code] the element reports, with this
+     * report's code as the reason.
+     */
+    fun toEventMap(code: Int, fallback: String): Map<String, Any?> =
+        toMap(this.code, fallback) + mapOf("code" to code, "reason" to this.code)
+
     companion object {
         /** Code of a step that failed by throwing. */
         const val NATIVE_OPERATION_FAILED = "native-operation-failed"

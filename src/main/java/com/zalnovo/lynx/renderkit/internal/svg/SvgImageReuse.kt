@@ -18,6 +18,13 @@ internal object SvgImageReuse {
   private var generation = 0L
   internal var disabled = false
 
+  /** Set once the first SVG element has registered the memory callbacks that clear the cache. */
+  internal var callbacksRegistered = false
+
+  /** The cache generation a render starts from; putBitmap drops results of an older one. */
+  internal val undecodedGeneration: Long
+    get() = generation
+
   @JvmStatic
   fun buildKey(source: ByteArray, width: Int, height: Int, css: ByteArray?): String =
     "${sha256Hex(source)}|${sha256Hex(css ?: ByteArray(0))}|$width|$height|abi1"

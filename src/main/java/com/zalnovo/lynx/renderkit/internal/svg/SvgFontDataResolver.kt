@@ -3,14 +3,14 @@ package com.zalnovo.lynx.renderkit.internal.svg
 import com.zalnovo.lynx.renderkit.ErrorReport
 import com.zalnovo.lynx.renderkit.HostServices
 import com.zalnovo.lynx.renderkit.RenderResult
-import tracing.Instrumentation
+import trace.FormulaTrace
 
 /** Loads and validates the SVG font data supplied by the host. */
 object SvgFontDataResolver {
     fun load(services: HostServices): RenderResult<ByteArray?, ErrorReport> =
-        Instrumentation.instrumented("svg", "loadFont", "host") {
+        FormulaTrace.runIo("svg", "loadFont", "host") {
             val adapter = services.sourceAdapters
-                ?: return@instrumented RenderResult.Success(null)
+                ?: return@runIo RenderResult.Success(null)
             when (val loaded = adapter.task.svgFontData) {
                 is RenderResult.Failure -> loaded
                 is RenderResult.Success -> when {

@@ -16,13 +16,15 @@ import com.zalnovo.lynx.renderkit.internal.preview.DiagramSnapshot
 import com.zenlafen.react.bridge.Callback
 import com.zenlafen.react.bridge.JavaOnlyMap
 import com.zenlafen.react.bridge.ReadableMap
-import com.zenlafen.tasm.behavior.d0_2
-import com.zenlafen.tasm.behavior.d1_2
-import com.zenlafen.tasm.behavior.g0_2
-import com.zenlafen.tasm.behavior.r_2
+import com.zenlafen.tasm.behavior.LynxContext
+import com.zenlafen.tasm.behavior.LynxProp
+import com.zenlafen.tasm.behavior.LynxUIMethod
+import com.zenlafen.tasm.behavior.StylesDiffMap
 import com.zenlafen.tasm.behavior.ui.LynxBaseUI
 import com.zenlafen.tasm.behavior.ui.LynxUI
 import com.zenlafen.tasm.behavior.ui.`LynxUI$$PropsSetter`
+import com.zenlafen.tasm.behavior.utils.LynxUIMethodInvoker
+import com.zenlafen.tasm.event.LynxCustomEvent
 import io.github.pelrivex.renderkit.resvg.RenderKitResvg
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -33,7 +35,7 @@ import telemetry.TelemetryFeature
 import telemetry.TelemetryLogger
 
 /** Single-entry SVG renderer with a versioned one-bitmap cache. */
-class RenderKitSvgUI(context: r_2, val services: HostServices) : LynxUI<View>(context) {
+class RenderKitSvgUI(context: LynxContext, val services: HostServices) : LynxUI<View>(context) {
     var source = ""
     var version = 0
     var destroyed = false
@@ -103,8 +105,8 @@ class RenderKitSvgUI(context: r_2, val services: HostServices) : LynxUI<View>(co
             5 -> "host"
             6 -> "sdk"
             else -> "dependency"
-        }, null, message)).toEventMap(code, "source_fallback")
-        mContext.g?.a(com.zenlafen.tasm.event.a_2(sign, "error", failure))
+        }, message = message)).toEventMap(code, "source_fallback")
+        mContext.eventEmitter.sendCustomEvent(LynxCustomEvent(sign, "error", failure))
     }
 
     fun scheduleRender() {
@@ -160,7 +162,8 @@ class RenderKitSvgUI(context: r_2, val services: HostServices) : LynxUI<View>(co
     }
 
     @Suppress("unused")
-    @d0_2(name = "source")
+    @LynxProp(name = "source")
+    @JvmName("setSourceProp") // the source property's own setter has the name setSource
     fun setSource(value: String?) {
         // Null is treated as an empty source.
         val next = value ?: ""
@@ -174,12 +177,12 @@ class RenderKitSvgUI(context: r_2, val services: HostServices) : LynxUI<View>(co
         get() = (mView as FrameLayout).getChildAt(1) as TextView
 
     @Suppress("unused")
-    @d0_2(name = "content-description")
+    @LynxProp(name = "content-description")
     fun setSVGDescription(value: String?) {
         (mView as FrameLayout).contentDescription = value ?: "SVG diagram"
     }
 
-    @g0_2
+    @LynxUIMethod
     fun takePreviewSnapshot(params: ReadableMap, callback: Callback) {
         // Code 8 is returned while a snapshot is outstanding, before any bitmap is cached, or
         // after destroy.
@@ -200,7 +203,7 @@ class RenderKitSvgUI(context: r_2, val services: HostServices) : LynxUI<View>(co
 }
 
 @Keep
-class `RenderKitSvgUI$$MethodInvoker` : com.zenlafen.tasm.behavior.utils.a_2<RenderKitSvgUI> {
+class `RenderKitSvgUI$$MethodInvoker` : LynxUIMethodInvoker<RenderKitSvgUI> {
     override fun invoke(ui: RenderKitSvgUI, method: String, params: ReadableMap, callback: Callback) {
         when (method) {
             "innerText" -> ui.innerText(params, callback)
@@ -217,12 +220,12 @@ class `RenderKitSvgUI$$MethodInvoker` : com.zenlafen.tasm.behavior.utils.a_2<Ren
 }
 
 class `RenderKitSvgUI$$PropsSetter` : `LynxUI$$PropsSetter`() {
-    override fun a(target: LynxBaseUI, key: String, value: d1_2) {
+    override fun setProperty(target: LynxBaseUI, key: String, value: StylesDiffMap) {
         val ui = target as RenderKitSvgUI
         when (key) {
-            "source" -> ui.setSource(value.h(key))
-            "content-description" -> ui.setSVGDescription(value.h(key))
-            else -> super.a(target, key, value)
+            "source" -> ui.setSource(value.getString(key))
+            "content-description" -> ui.setSVGDescription(value.getString(key))
+            else -> super.setProperty(target, key, value)
         }
     }
 }
