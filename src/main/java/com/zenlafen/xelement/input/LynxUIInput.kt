@@ -52,8 +52,8 @@ open class LynxUIInput(context: LynxContext, props: Any?) : LynxUI<EditText>(con
     private fun replaceText(text: String) {
         settingText = true
         try {
-            mView.setText(text)
-            mView.setSelection(mView.text.length)
+            view.setText(text)
+            view.setSelection(view.text.length)
         } finally {
             settingText = false
         }
@@ -63,12 +63,12 @@ open class LynxUIInput(context: LynxContext, props: Any?) : LynxUI<EditText>(con
     fun setValue(value: String?) {
         val text = value.orEmpty()
         // An equal value leaves the text and the cursor where the user put them.
-        if (mView.text.toString() != text) replaceText(text)
+        if (view.text.toString() != text) replaceText(text)
     }
 
     @LynxProp(name = "placeholder")
     fun setPlaceholder(placeholder: String?) {
-        mView.hint = placeholder
+        view.hint = placeholder
     }
 
     /**
@@ -76,12 +76,12 @@ open class LynxUIInput(context: LynxContext, props: Any?) : LynxUI<EditText>(con
      */
     @LynxProp(name = "maxlength")
     fun setMaxLength(maxLength: Int) {
-        mView.filters = if (maxLength >= 0) arrayOf(InputFilter.LengthFilter(maxLength)) else arrayOf()
+        view.filters = if (maxLength >= 0) arrayOf(InputFilter.LengthFilter(maxLength)) else arrayOf()
     }
 
     @LynxProp(name = "disabled")
     fun setDisabled(disabled: Boolean) {
-        mView.isEnabled = !disabled
+        view.isEnabled = !disabled
     }
 
     /**
@@ -90,7 +90,7 @@ open class LynxUIInput(context: LynxContext, props: Any?) : LynxUI<EditText>(con
      */
     @LynxProp(name = "type")
     fun setType(type: String?) {
-        mView.inputType = when (type) {
+        view.inputType = when (type) {
             "number" -> InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
             "digit" -> InputType.TYPE_CLASS_NUMBER
             "tel" -> InputType.TYPE_CLASS_PHONE
@@ -102,19 +102,19 @@ open class LynxUIInput(context: LynxContext, props: Any?) : LynxUI<EditText>(con
 
     @LynxUIMethod
     fun focus(params: ReadableMap?, callback: Callback?) {
-        val focused = mView.requestFocus()
+        val focused = view.requestFocus()
         if (focused) {
-            val imm = mView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-            imm?.showSoftInput(mView, InputMethodManager.SHOW_IMPLICIT)
+            val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+            imm?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
         }
         callback?.invoke(if (focused) CODE_SUCCESS else CODE_FAILED)
     }
 
     @LynxUIMethod
     fun blur(params: ReadableMap?, callback: Callback?) {
-        val imm = mView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-        imm?.hideSoftInputFromWindow(mView.windowToken, 0)
-        mView.clearFocus()
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.hideSoftInputFromWindow(view.windowToken, 0)
+        view.clearFocus()
         callback?.invoke(CODE_SUCCESS)
     }
 
@@ -127,9 +127,9 @@ open class LynxUIInput(context: LynxContext, props: Any?) : LynxUI<EditText>(con
     @LynxUIMethod
     fun getValue(params: ReadableMap?, callback: Callback?) {
         val result = JavaOnlyMap()
-        result.putString("value", mView.text.toString())
-        result.putInt("selectionStart", mView.selectionStart)
-        result.putInt("selectionEnd", mView.selectionEnd)
+        result.putString("value", view.text.toString())
+        result.putInt("selectionStart", view.selectionStart)
+        result.putInt("selectionEnd", view.selectionEnd)
         callback?.invoke(CODE_SUCCESS, result)
     }
 
@@ -138,10 +138,10 @@ open class LynxUIInput(context: LynxContext, props: Any?) : LynxUI<EditText>(con
      */
     @LynxUIMethod
     fun setSelectionRange(params: ReadableMap?, callback: Callback?) {
-        val length = mView.text.length
+        val length = view.text.length
         val end = (params?.takeIf { it.hasKey("selectionEnd") }?.getInt("selectionEnd") ?: length).coerceIn(0, length)
         val start = (params?.takeIf { it.hasKey("selectionStart") }?.getInt("selectionStart") ?: end).coerceIn(0, end)
-        mView.setSelection(start, end)
+        view.setSelection(start, end)
         callback?.invoke(CODE_SUCCESS)
     }
 }

@@ -22,16 +22,19 @@ open class LynxOverlayView(context: LynxContext, params: Any?) : LynxUI<FrameLay
     private val drawListener = DrawListener(this)
 
     init {
-        dialog.setContentView(
-            mView,
-            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT),
-        )
         dialog.setOnKeyListener(KeyListener2(this))
         // Closing is script's decision: back sends requestclose and the dialog stays.
         dialog.setCancelable(false)
     }
 
-    override fun createView(context: Context): FrameLayout = FrameLayout(context)
+    override fun createView(context: Context): FrameLayout {
+        val content = FrameLayout(context)
+        dialog.setContentView(
+            content,
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT),
+        )
+        return content
+    }
 
     @LynxProp(name = "visible")
     fun setVisible(visible: Boolean) {
@@ -50,7 +53,7 @@ open class LynxOverlayView(context: LynxContext, params: Any?) : LynxUI<FrameLay
         if (overlayId != null) return
         dialog.show()
         overlayId = OverlayRegistry.register(dialog)
-        val observer = mView.viewTreeObserver
+        val observer = view.viewTreeObserver
         observer.addOnGlobalLayoutListener(globalLayoutListener)
         observer.addOnScrollChangedListener(scrollChangedListener)
         observer.addOnDrawListener(drawListener)
@@ -59,7 +62,7 @@ open class LynxOverlayView(context: LynxContext, params: Any?) : LynxUI<FrameLay
 
     private fun hide() {
         val id = overlayId ?: return
-        val observer = mView.viewTreeObserver
+        val observer = view.viewTreeObserver
         observer.removeOnGlobalLayoutListener(globalLayoutListener)
         observer.removeOnScrollChangedListener(scrollChangedListener)
         observer.removeOnDrawListener(drawListener)

@@ -25,6 +25,10 @@ public abstract class LynxBaseUI {
     this.sign = sign;
   }
 
+  /** Makes the element's view; called before the element's first props. */
+  public void initialize() {
+  }
+
   /** Called once a batch of props has gone through the element's setters. */
   public void afterPropsUpdated(StylesDiffMap props) {
   }

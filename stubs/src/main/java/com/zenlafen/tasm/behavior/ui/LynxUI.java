@@ -1,6 +1,7 @@
 // Stand-in for the Lynx engine's element UI that owns one Android view (the engine is a renderer
-// no registry serves). The view is made when the UI is made; the UI methods every element answers
-// (the generated $$MethodInvoker classes call them) work on that view.
+// no registry serves). The view is made once the UI is constructed (initialize), before its first
+// props reach it; the UI methods every element answers (the generated $$MethodInvoker classes call
+// them) work on that view.
 package com.zenlafen.tasm.behavior.ui;
 
 import android.content.Context;
@@ -35,16 +36,24 @@ public abstract class LynxUI<T extends View> extends LynxBaseUI {
 
   public LynxUI(LynxContext context, Object param) {
     super(context);
-    mView = createView(context);
   }
 
   protected abstract T createView(Context context);
 
+  @Override
+  public void initialize() {
+    if (mView == null) {
+      mView = createView(mContext);
+    }
+  }
+
   public T getView() {
+    initialize();
     return mView;
   }
 
   public void innerText(ReadableMap params, Callback callback) {
+    initialize();
     StringBuilder text = new StringBuilder();
     collectText(mView, text);
     callback.invoke(CODE_SUCCESS, text.toString());
@@ -62,6 +71,7 @@ public abstract class LynxUI<T extends View> extends LynxBaseUI {
   }
 
   public void boundingClientRect(ReadableMap params, Callback callback) {
+    initialize();
     int[] location = new int[2];
     mView.getLocationInWindow(location);
     float density = mContext.screenMetrics.density;
@@ -76,6 +86,7 @@ public abstract class LynxUI<T extends View> extends LynxBaseUI {
   }
 
   public void takeScreenshot(ReadableMap params, Callback callback) {
+    initialize();
     if (mView.getWidth() <= 0 || mView.getHeight() <= 0) {
       callback.invoke(CODE_FAILED, "the view has no size yet");
       return;
@@ -93,6 +104,7 @@ public abstract class LynxUI<T extends View> extends LynxBaseUI {
   }
 
   public void fetchAccessibilityTargets(ReadableMap params, Callback callback) {
+    initialize();
     List<Object> labels = new ArrayList<>();
     collectLabels(mView, labels);
     callback.invoke(CODE_SUCCESS, labels);
@@ -111,6 +123,7 @@ public abstract class LynxUI<T extends View> extends LynxBaseUI {
   }
 
   public void requestUIInfo(ReadableMap params, Callback callback) {
+    initialize();
     JavaOnlyMap info = new JavaOnlyMap();
     info.putInt("sign", sign);
     info.putBoolean("visible", mView.isShown());
@@ -120,11 +133,13 @@ public abstract class LynxUI<T extends View> extends LynxBaseUI {
   }
 
   public void requestAccessibilityFocus(ReadableMap params, Callback callback) {
+    initialize();
     boolean focused = mView.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
     callback.invoke(focused ? CODE_SUCCESS : CODE_FAILED);
   }
 
   public void scrollIntoView(ReadableMap params, Callback callback) {
+    initialize();
     boolean scrolled = mView.requestRectangleOnScreen(new Rect(0, 0, mView.getWidth(), mView.getHeight()));
     callback.invoke(scrolled ? CODE_SUCCESS : CODE_FAILED);
   }

@@ -17,6 +17,7 @@ public final class PropsUpdater {
   }
 
   public static void updateProps(LynxBaseUI ui, StylesDiffMap props) {
+    ui.initialize();
     LynxUISetter setter = (LynxUISetter) setterFor(ui.getClass());
     for (String name : props.keySet()) {
       setter.setProperty(ui, name, props);

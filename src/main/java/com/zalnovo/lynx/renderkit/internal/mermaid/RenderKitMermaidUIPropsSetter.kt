@@ -9,12 +9,12 @@ class `RenderKitMermaidUI$$PropsSetter` : `LynxUI$$PropsSetter`() {
      * The cast throws for any UI other than RenderKitMermaidUI; names not listed here go to the
      * base setter.
      */
-    override fun a(lynxBaseUI: LynxBaseUI, name: String, props: StylesDiffMap) {
+    override fun setProperty(lynxBaseUI: LynxBaseUI, name: String, props: StylesDiffMap) {
         val ui = lynxBaseUI as RenderKitMermaidUI
         when (name) {
-            "source" -> ui.setSource(props.h(name))
-            "content-description" -> ui.setMermaidContentDescription(props.h(name))
-            else -> super.a(lynxBaseUI, name, props)
+            "source" -> ui.setSource(props.getString(name))
+            "content-description" -> ui.setMermaidContentDescription(props.getString(name))
+            else -> super.setProperty(lynxBaseUI, name, props)
         }
     }
 }

@@ -13,6 +13,7 @@ import com.zenlafen.tasm.behavior.LynxProp
 import com.zenlafen.tasm.behavior.LynxUIMethod
 import com.zenlafen.tasm.behavior.ui.LynxUI
 import com.evritia.gcmpmermaid.core.MermaidRenderErrorType
+import com.zenlafen.tasm.event.LynxCustomEvent
 import trace.FormulaTrace
 import kotlin.math.abs
 
@@ -24,7 +25,7 @@ internal class RenderKitMermaidUI(context: LynxContext) : LynxUI<View>(context) 
     var contentDescription: String = "Mermaid diagram"
     var contentWidth = 0f
     var contentHeight = 0f
-    var size: DiagramSize2? = null
+    var size: DiagramSize? = null
     /**
      * Set first in destroy; listeners and reportError check it so no events fire after teardown.
      */
@@ -86,11 +87,12 @@ internal class RenderKitMermaidUI(context: LynxContext) : LynxUI<View>(context) 
         (mView as? MermaidView)?.setMermaidContentSizeListener(null)
         (mView as? MermaidView)?.setMermaidErrorListener(null)
         layoutListener?.let { (mView as? MermaidView)?.removeOnLayoutChangeListener(it) }
-        (mView as? MermaidView)?.renderer.release()
+        (mView as? MermaidView)?.renderer?.release()
         super.destroy()
     }
 
     @LynxProp(name = "source")
+    @JvmName("setSourceProp") // the source property's own setter has the name setSource
     fun setSource(value: String?) {
         val nextSource = value.orEmpty()
         // Version and content size reset only on a real change; the source is still pushed to the
@@ -102,7 +104,7 @@ internal class RenderKitMermaidUI(context: LynxContext) : LynxUI<View>(context) 
             contentHeight = 0f
             size = null
         }
-        val sourceTracked = FormulaTrace.track("mermaid", "setSource", "dependency") {
+        val sourceTracked = FormulaTrace.run("mermaid", "setSource", "dependency") {
             (mView as? MermaidView)?.setMermaidSource(source)
         }
         if (sourceTracked is RenderResult.Failure) {
@@ -135,7 +137,7 @@ internal class RenderKitMermaidUI(context: LynxContext) : LynxUI<View>(context) 
         val scheduledVersion = sourceVersion
         snapshotPending = true
         DiagramSnapshot.capture(
-            sourceView = mView,
+            view = mView,
             callback = SnapshotCallback(
                 ui = this,
                 callback = callback,
@@ -155,12 +157,12 @@ internal class RenderKitMermaidUI(context: LynxContext) : LynxUI<View>(context) 
         contentWidth = 0f
         contentHeight = 0f
         size = null
-        mContext.g?.a(com.zenlafen.tasm.event.a_2(sign, "error", report.toEventParams(code, "source_fallback")))
+        mContext.eventEmitter.sendCustomEvent(LynxCustomEvent(sign, "error", report.toEventMap(code, "source_fallback")))
     }
 
     fun updateSize(view: MermaidView) {
         // Prefers the Lynx context density when positive, else the view's display density.
-        val density = mContext.u?.density
+        val density = mContext.screenMetrics?.density
             ?.takeIf { it > 0f }
             ?: view.resources.displayMetrics.density
         val viewWidth = view.width.toFloat()
@@ -172,7 +174,7 @@ internal class RenderKitMermaidUI(context: LynxContext) : LynxUI<View>(context) 
         // Width in density-independent units; height keeps the content aspect ratio. Example: 1080
         // px at density 3 with 200x100 content gives 360x180.
         val intrinsicWidth = viewWidth / density
-        val nextSize = DiagramSize2(
+        val nextSize = DiagramSize(
             width = intrinsicWidth,
             height = intrinsicWidth * contentHeight / contentWidth,
         )
@@ -188,8 +190,8 @@ internal class RenderKitMermaidUI(context: LynxContext) : LynxUI<View>(context) 
             return
         }
         size = nextSize
-        mContext.g?.a(
-            com.zenlafen.tasm.event.a_2(
+        mContext.eventEmitter.sendCustomEvent(
+            LynxCustomEvent(
                 sign,
                 "contentresize",
                 hashMapOf(

@@ -13,9 +13,9 @@ class RenderKitMermaidBehavior : Behavior(
     /**
      * Both overrides return a fresh RenderKitMermaidUI; the props holder is not used.
      */
-    override fun d(context: LynxContext): LynxUI<*> = RenderKitMermaidUI(context)
+    override fun createUI(context: LynxContext): LynxUI<*> = RenderKitMermaidUI(context)
 
-    override fun e(
+    override fun createUI(
         context: LynxContext,
         propsHolder: Any?,
     ): LynxUI<*> = RenderKitMermaidUI(context)

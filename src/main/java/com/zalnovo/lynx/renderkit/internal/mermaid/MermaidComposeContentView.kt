@@ -30,10 +30,10 @@ internal class MermaidComposeContentView(context: Context) : AbstractComposeView
     MermaidDiagram(
       source = sourceText.value,
       modifier = Modifier.fillMaxSize(),
-      title = title.value,
+      contentDescription = title.value,
       theme =  theme.value,
       onError = { error -> onError?.invoke(error) },
-      onParsed = { result ->
+      onRenderResult = { result ->
         if (result is ParseResult.Success) {
           val scene = result.value
           // Negative padding counts as zero. Padding is added on both sides: 100x40 with padding 8

@@ -3,10 +3,10 @@ package com.zalnovo.lynx.renderkit.internal.mermaid
 import androidx.annotation.Keep
 import com.zenlafen.react.bridge.Callback
 import com.zenlafen.react.bridge.ReadableMap
-import com.zenlafen.tasm.behavior.utils.a_2
+import com.zenlafen.tasm.behavior.utils.LynxUIMethodInvoker
 
 @Keep
-internal class `RenderKitMermaidUI$$MethodInvoker` : a_2<RenderKitMermaidUI> {
+internal class `RenderKitMermaidUI$$MethodInvoker` : LynxUIMethodInvoker<RenderKitMermaidUI> {
     override fun invoke(
         ui: RenderKitMermaidUI,
         method: String,
