@@ -1,23 +1,13 @@
 package com.zalnovo.lynx.renderkit.internal.svg
 
+import com.zalnovo.lynx.renderkit.internal.preview.SnapshotAnswer
 import com.zenlafen.react.bridge.Callback
-import com.zenlafen.react.bridge.JavaOnlyMap
 
 /**
- * Answers a takePreviewSnapshot call once the snapshot is done and lets the element take the next
- * one. A snapshot of a source that has changed meanwhile is answered as not ready.
+ * Answers the SVG element's snapshot call; a source changed since [version] gives not ready.
  */
 internal class PreviewSnapshotCallback(
-    private val ui: RenderKitSvgUI,
-    private val version: Int,
-    private val callback: Callback,
-) : Callback {
-    override fun invoke(vararg args: Any?) {
-        ui.snapshotRequested = false
-        if (ui.version != version) {
-            callback.invoke(8, JavaOnlyMap().apply { putString("code", "not_ready") })
-            return
-        }
-        callback.invoke(*args)
-    }
-}
+    ui: RenderKitSvgUI,
+    version: Int,
+    callback: Callback,
+) : SnapshotAnswer(callback, { ui.version == version }, { ui.snapshotRequested = false })
