@@ -3,6 +3,7 @@ package com.zalnovo.lynx.renderkit.internal.mermaid
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
+import com.zenlafen.react.bridge.Callback
 import com.zenlafen.react.bridge.JavaOnlyMap
 import com.zenlafen.tasm.behavior.LynxContext
 import com.zenlafen.tasm.behavior.StylesDiffMap
@@ -51,6 +52,28 @@ class RenderKitMermaidUITest {
         val width = resize.params["width"] as Float
         assertEquals(600f / view.resources.displayMetrics.density, width, 0.01f)
         assertEquals(width * ui.contentHeight / ui.contentWidth, resize.params["height"] as Float, 0.01f)
+    }
+
+    @Test
+    fun previewSnapshotIsSavedOnceAtATime() {
+        val (ui, _) = mermaidElement()
+        setProps(ui, "source" to "flowchart TD\n  A --> B\n")
+        val answers = mutableListOf<List<Any?>>()
+        val invoker = `RenderKitMermaidUI$$MethodInvoker`()
+        invoker.invoke(ui, "takePreviewSnapshot", JavaOnlyMap(), Callback { answers.add(it.toList()) })
+        // A second request while the first is being written is refused.
+        invoker.invoke(ui, "takePreviewSnapshot", JavaOnlyMap(), Callback { answers.add(it.toList()) })
+        assertEquals(8, answers.single()[0])
+
+        repeat(200) {
+            if (answers.size < 2) {
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        val (code, result) = answers[1]
+        assertEquals(0, code)
+        assertTrue((result as JavaOnlyMap)["fileUrl"].toString().endsWith(".png"))
     }
 
     @Test
