@@ -14,16 +14,12 @@ import android.os.Looper;
 import annotations.RpcMethodName;
 import annotations.RpcSerialize;
 
-import app.binding3.NameAlias;
-
-import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.callback.RpcCallback;
 import com.bytedance.rpc.internal.StringUtils;
 import com.bytedance.rpc.serialize.SerializeType;
 import com.squareup.wire.ProtoAdapter;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
@@ -162,8 +158,9 @@ public final class RpcClient {
 
         Request.Builder builder = new Request.Builder().header("Accept", PROTOBUF.toString());
         try {
+            // The GET routes' requests hold only baseReq; a GET carries no body.
             if ("GET".equalsIgnoreCase(httpMethod)) {
-                builder.url(withQuery(url, request)).get();
+                builder.url(url).get();
             } else {
                 byte[] body = request == null ? new byte[0]
                         : ((ProtoAdapter<Object>) adapter(request.getClass())).encode(request);
@@ -197,26 +194,5 @@ public final class RpcClient {
             throw new IllegalStateException("no protobuf adapter for " + type);
         }
         return adapter;
-    }
-
-    /** A GET carries the request's non-null scalar fields as query parameters. */
-    private static HttpUrl withQuery(HttpUrl url, Object request) {
-        if (request == null) {
-            return url;
-        }
-        HttpUrl.Builder builder = url.newBuilder();
-        for (Field field : request.getClass().getFields()) {
-            Object value;
-            try {
-                value = field.getAnnotation(RpcFieldTag.class) == null ? null : field.get(request);
-            } catch (IllegalAccessException e) {
-                continue;
-            }
-            if (value instanceof CharSequence || value instanceof Number || value instanceof Boolean) {
-                NameAlias alias = field.getAnnotation(NameAlias.class);
-                builder.addQueryParameter(alias != null ? alias.value() : field.getName(), String.valueOf(value));
-            }
-        }
-        return builder.build();
     }
 }
