@@ -1,5 +1,6 @@
 // Stand-in for the RPC SDK's field tag (outside SDK, not served by any registry): the wire field
-// number of a model field, and whether it repeats.
+// number of a model field, and its label (those of Wire's WireField, which rpc.wire's
+// FieldBinding maps onto these).
 package com.bytedance.rpc.annotation;
 
 import java.lang.annotation.ElementType;
