@@ -12,9 +12,6 @@ public final class PB_Base {
     @RpcKeep
     public static final class BaseReq implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
-        @RpcFieldTag(id = 255)
-        @NameAlias("BaseReq")
-        public PB_Base.BaseReq baseReq;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -30,16 +27,12 @@ public final class PB_Base {
                 return false;
             }
             PB_Base.BaseReq other = (PB_Base.BaseReq) o;
-            if (this.baseReq == null ? other.baseReq != null : !this.baseReq.equals(other.baseReq)) {
-                return false;
-            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
             return result;
         }
     }
@@ -47,9 +40,6 @@ public final class PB_Base {
     @RpcKeep
     public static final class BaseResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
-        @RpcFieldTag(id = 255)
-        @NameAlias("BaseResp")
-        public PB_Base.BaseResp baseResp;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -65,16 +55,12 @@ public final class PB_Base {
                 return false;
             }
             PB_Base.BaseResp other = (PB_Base.BaseResp) o;
-            if (this.baseResp == null ? other.baseResp != null : !this.baseResp.equals(other.baseResp)) {
-                return false;
-            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
             return result;
         }
     }

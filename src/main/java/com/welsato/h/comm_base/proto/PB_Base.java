@@ -52,9 +52,6 @@ public final class PB_Base {
     @RpcKeep
     public static final class BaseReq implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
-        @RpcFieldTag(id = 255)
-        @NameAlias("BaseReq")
-        public PB_Base.BaseReq baseReq;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -70,16 +67,12 @@ public final class PB_Base {
                 return false;
             }
             PB_Base.BaseReq other = (PB_Base.BaseReq) o;
-            if (this.baseReq == null ? other.baseReq != null : !this.baseReq.equals(other.baseReq)) {
-                return false;
-            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
             return result;
         }
     }
@@ -95,9 +88,6 @@ public final class PB_Base {
         public String logId;
         @RpcFieldTag(id = 4)
         public PB_Base.BaseError error;
-        @RpcFieldTag(id = 255)
-        @NameAlias("BaseResp")
-        public PB_Base.BaseResp baseResp;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -125,9 +115,6 @@ public final class PB_Base {
             if (this.error == null ? other.error != null : !this.error.equals(other.error)) {
                 return false;
             }
-            if (this.baseResp == null ? other.baseResp != null : !this.baseResp.equals(other.baseResp)) {
-                return false;
-            }
             return true;
         }
 
@@ -138,7 +125,6 @@ public final class PB_Base {
             result = result * 31 + (this.statusMessage != null ? this.statusMessage.hashCode() : 0);
             result = result * 31 + (this.logId != null ? this.logId.hashCode() : 0);
             result = result * 31 + (this.error != null ? this.error.hashCode() : 0);
-            result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
             return result;
         }
     }
