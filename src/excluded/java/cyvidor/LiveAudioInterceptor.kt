@@ -85,7 +85,7 @@ class LiveAudioInterceptor(private val graph: AppGraph): ITTPOrbuInterceptor<ITT
             Logger2.logd(requestLog.toString(), "Interceptor")
             return finalResponse
         } else {
-            Logger2.logw("this feature liveAudio is disable", tag = "Interceptor")
+            Logger2.logw("this feature liveAudio is disable", appendable = "Interceptor")
         }
 
         return TTPOrbuResponse.Builder()

@@ -37,7 +37,7 @@ class PublicKeyProvider : KeyProvider {
                 keyFactory.generatePublic(spec)
             } ?: throw ThrowableWrapper.GenericThrowableWrapper(NullPointerException())
         }.onFailure {
-            Logger2.loge(text = "Get public key failure ", tag = LogTags.tag, throwable = it)
+            Logger2.loge(text = "Get public key failure ", appendable = LogTags.tag, t = it)
         }.getOrElse {
             // Every failure is logged, then rethrown as GenericThrowableWrapper; existing wrappers
             // are not wrapped twice.

@@ -15,7 +15,7 @@ class UserContextProvider(
                 extraInfo = context.getExtraInfo().copyNonNullKeys(),
             )
         }.getOrElse { throwable ->
-            Logger2.loge("Get user context error", tag = userContextLogTag(), t = throwable)
+            Logger2.loge("Get user context error", appendable = userContextLogTag(), t = throwable)
             // Every failure reading the context is logged, then rethrown as LoaderFailure wrapping
             // the original cause, so callers handle one exception type.
             throw AsyncLoader.LoaderException.LoaderFailure(throwable)

@@ -19,7 +19,7 @@ class WebRequestInterceptor(
                 .description(OrbuResult.ApproveResult.APPROVE.reason)
                 .request(request)
                 .build().also{
-                    Logger2.logw("this feature web is disable", tag = "Interceptor")
+                    Logger2.logw("this feature web is disable", appendable = "Interceptor")
                 }
         } else {
             val validator = graph.validator
@@ -86,7 +86,7 @@ class WebRequestInterceptor(
                 .recordTiming(annotatedRequestName + ".intercept [${request.metadata()["x-tt-dataflow-id"]?.let { formatDataflowId(it) }.orEmpty()}]", start, true)
             requestLog.setResult(result)
 
-            Logger2.logd(requestLog.toString(), tag = "Interceptor")
+            Logger2.logd(requestLog.toString(), appendable = "Interceptor")
 
 
             result

@@ -5,12 +5,12 @@ import ttp.orbu.sdk.configuration.model.ConfigType
 import ttp.orbu.sdk.configuration.model.GeneralConfig
 
 class GeneralConfigStore(private val configurationHandler: ConfigManager) :
-  ConfigRepository2<GeneralConfig> {
+  ConfigRepository2 {
 
   /**
    * A config that is not a GeneralConfig fails the cast and is reported as SaveError.
    */
-  override fun setConfig(config: Config) {
+  override fun save(config: Config) {
     // Each method logs the cause and rethrows it wrapped in the matching ConfigError, so no
     // failure is swallowed.
     runCatching {
@@ -21,7 +21,7 @@ class GeneralConfigStore(private val configurationHandler: ConfigManager) :
     }
   }
 
-  override fun updateVersion() {
+  override fun reset() {
     runCatching {
       configurationHandler.refresh()
     }.onFailure {

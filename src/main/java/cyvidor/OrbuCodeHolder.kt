@@ -22,7 +22,7 @@ class OrbuCodeHolder : ConfigManager {
         orbuHash = config.orbuHash
     }
 
-    override fun update(config: Config<*>) {
+    override fun update(config: Config) {
         OrbuCodeHolder.config = config as OrbuCodeConfig
     }
 
@@ -36,7 +36,7 @@ class OrbuCodeHolder : ConfigManager {
 
     fun getOrbuCodeConfig(): OrbuCodeConfig = config
 
-    override fun get(): Config<*> = config
+    override fun get(): Config = config
 
     override fun getVersion(): String = orbuHash
 }

@@ -12,22 +12,22 @@ class OrbuCodeConfigRepository(
     private val configurationHandler: ConfigManager,
 ) : ConfigRepository2 {
 
-    override fun refresh() {
+    override fun reset() {
         runCatching {
             configurationHandler.refresh()
         }.onFailure { throwable ->
-            Logger2.loge("Updating Orbucode config public version", tag = orbuCodeConfigLogTag(), t = throwable)
+            Logger2.loge("Updating Orbucode config public version", appendable = configRepositoryTag, t = throwable)
             throw ConfigRepository2.ConfigError.ResetError(throwable, ConfigType.OrbuCode)
         }
     }
 
-    override fun update(config: Config) {
+    override fun save(config: Config) {
         runCatching {
             // A config that is not an OrbuCodeConfig fails this cast inside runCatching, so it
             // surfaces as SaveError rather than ClassCastException.
             configurationHandler.update( config as OrbuCodeConfig )
         }.onFailure { throwable ->
-            Logger2.loge("Setting current Orbucode config error", tag = orbuCodeConfigLogTag(), t = throwable)
+            Logger2.loge("Setting current Orbucode config error", appendable = configRepositoryTag, t = throwable)
             throw ConfigRepository2.ConfigError.SaveError(throwable, ConfigType.OrbuCode)
         }
     }
@@ -37,7 +37,7 @@ class OrbuCodeConfigRepository(
             // A stored config of another type likewise becomes a LoadError.
             configurationHandler.get() as OrbuCodeConfig
         }.getOrElse { throwable ->
-            Logger2.loge("Getting current Orbucode config error", tag = orbuCodeConfigLogTag(), t = throwable)
+            Logger2.loge("Getting current Orbucode config error", appendable = configRepositoryTag, t = throwable)
             throw ConfigRepository2.ConfigError.LoadError(throwable, ConfigType.OrbuCode)
         }
     }
@@ -46,7 +46,7 @@ class OrbuCodeConfigRepository(
         return runCatching {
             configurationHandler.version
         }.getOrElse { throwable ->
-            Logger2.loge("Error in getting current Orbucode config public version", tag = orbuCodeConfigLogTag(), t = throwable)
+            Logger2.loge("Error in getting current Orbucode config public version", appendable = configRepositoryTag, t = throwable)
             throw ConfigRepository2.ConfigError.VersionError(throwable, ConfigType.OrbuCode)
         }
     }
