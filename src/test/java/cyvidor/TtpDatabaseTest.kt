@@ -15,6 +15,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ttp.orbu.sdk.app.domain.entity.gecko.GeckoValidationError
+import ttp.orbu.sdk.app.domain.entity.gecko.GeckoValidationType
+import ttp.orbu.sdk.configuration.model.ConfigType
 import ttp.orbu.sdk.database.room.TTPRoomDatabase
 
 /**
@@ -126,6 +129,43 @@ class TtpDatabaseTest {
         // existsById deletes the row; the event is gone afterwards.
         assertTrue(repository.existsById(older.id))
         assertNull(repository.get(older.id))
+    }
+
+    @Test
+    fun everyEventKindReadsBackAsItWasStored() = onDatabaseThread {
+        val registry = EventParserRegistry().apply {
+            registerHandler("activation", ActivationEvent)
+            registerHandler("heartbeat", HeartbeatEvent)
+            registerHandler("bundleValidation", BundleValidationEvent)
+            registerHandler("invalidSignature", SignedDbEvent.MAPPER)
+            registerHandler("configuration", ConfigEvent2.ConfigEventFactory)
+            registerHandler("compromisedDb", CompromisedDbEvent)
+            registerHandler("pki", EventRecord)
+            registerHandler("cleanup", CleanupEvent)
+            registerHandler("crashLog", CrashlogEvent.CrashLogEventFactory)
+            registerHandler("nativeNetworkValidation", NetworkValidationEvent.parser)
+        }
+        val repository = EventRepository(database.eventDao(), registry)
+        val events = listOf(
+            activation("u1", 1L),
+            HeartbeatEvent(heartbeatMetadata = HeartbeatEvent.Metadata("u1", "d1", "US", emptyList(), emptyList(), emptyList(), "s", mapOf("1" to "a"), "client")),
+            BundleValidationEvent(metadata = BundleValidationEvent.Metadata("/gecko/a", GeckoValidationError.HashDoesNotMatch, GeckoValidationType.Structure)),
+            SignedDbEvent(payload = SignedDbEvent.Metadata(SourceType.CONFIG, 2)),
+            ConfigEvent2(configMetadata = ConfigEvent2.Metadata(ConfigErrorType.failToDeserializeConfigJson, "bad json", ConfigType.General)),
+            CompromisedDbEvent(metadata = CompromisedDbEvent.Metadata(DbIntegrityError.noDbFileFound, "gone")),
+            EventRecord(payload = EventRecord.Metadata("no keys")),
+            CleanupEvent(payload = CleanupEvent.Metadata("reset", 3, "client")),
+            CrashlogEvent(crashMetadata = CrashlogEvent.Metadata(listOf(FileStatus("npth/crash/a.txt", ItemState.CREATED)), "client")),
+            NetworkValidationEvent(validationMetadata = NetworkValidationEvent.Metadata(1, 12, 40, "GET", "https://api.test/", mapOf("h" to "v"), null)),
+        )
+        events.forEach { assertTrue(it.sessionId, repository.set(it)) }
+
+        events.forEach { stored ->
+            val read = repository.get(stored.id)!!
+            assertEquals(stored.sessionId, read.sessionId)
+            assertEquals(stored.createdAt, read.createdAt)
+            assertEquals(stored.payload, read.payload)
+        }
     }
 
     @Test(expected = IllegalStateException::class)

@@ -13,39 +13,39 @@ import ttp.orbu.sdk.repository.model.DBEvent
  */
 class SignedDbEvent(
     override val id: UUID = UUID.randomUUID(),
-    override val timestamp: Date = Date(),
-    override val metadata: Metadata,
-) : EventEnvelope {
+    override val createdAt: Date = Date(),
+    override val payload: Metadata,
+) : EventEnvelope<SignedDbEvent.Metadata> {
 
     /**
      * The category is the metadata JSON, so events with equal type and version share a category.
      */
     override val category: String
-        get() = metadata.id
+        get() = payload.id
 
     override val sessionId: String = "invalidSignature"
 
-    override val status: SamplingStrategy.Always = SamplingStrategy.Always
+    override val metadata: SamplingStrategy = SamplingStrategy.Always
 
     override val deviceId: String
         get() = "android"
 
-    override val payload: String
-        get() = metadata.toJson()
+    override val appVersion: String
+        get() = payload.type
 
     class Metadata(
-        val type: SourceType,
+        val signatureType: SourceType,
         val version: Int,
     ) : Payload {
 
         override val id: String
-            get() = toJson()
+            get() = type
 
-        // Builds a JSON object with "signatureType" set to type.value and "version" set to the
+        // Builds a JSON object with "signatureType" set to signatureType.value and "version" set to the
         // number. For version 2, the version field is 2.
-        override fun toJson(): String =
-            JSONObject().run {
-                put("signatureType", type.value)
+        override val type: String
+            get() = JSONObject().run {
+                put("signatureType", signatureType.value)
                 put("version", version)
                 toString()
             }
@@ -60,34 +60,34 @@ class SignedDbEvent(
                 val jsonPayload = JSONObject(source)
                 val type = SourceType.fromValue(jsonPayload.getString("signatureType"))
                 val version = jsonPayload.getInt("version")
-                return Metadata(type = type, version = version)
+                return Metadata(signatureType = type, version = version)
             }
         }
 
         // These members give Metadata destructuring, copy, toString and value equality like a data
         // class.
         operator fun component1(): SourceType {
-            return this.type
+            return this.signatureType
         }
 
         operator fun component2(): Int {
             return this.version
         }
 
-        fun copy(type: SourceType = this.type, version: Int = this.version): Metadata {
+        fun copy(signatureType: SourceType = this.signatureType, version: Int = this.version): Metadata {
             return Metadata(
-                type = type,
+                signatureType = signatureType,
                 version = version
             )
         }
 
         override fun toString(): String {
-            return "Metadata(type=$type, version=$version)"
+            return "Metadata(signatureType=$signatureType, version=$version)"
         }
 
         // Uses the same two fields as equals, so equal instances hash alike.
         override fun hashCode(): Int {
-            var result = type.hashCode()
+            var result = signatureType.hashCode()
             result = 31 * result + version.hashCode()
             return result
         }
@@ -98,7 +98,7 @@ class SignedDbEvent(
 
             other as Metadata
 
-            if (type != other.type) return false
+            if (signatureType != other.signatureType) return false
             if (version != other.version) return false
 
             return true
@@ -113,8 +113,8 @@ class SignedDbEvent(
         override fun map(event: DBEvent): SignedDbEvent {
             return SignedDbEvent(
                 id = event.id,
-                timestamp = event.timestamp,
-                metadata = Metadata.PARSER.parse(event.metadata)
+                createdAt = event.timestamp,
+                payload = Metadata.PARSER.parse(event.metadata)
             )
         }
     }

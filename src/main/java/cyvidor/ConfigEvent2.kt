@@ -8,11 +8,11 @@ import java.util.UUID
 
 class ConfigEvent2(
   override val id: UUID = UUID.randomUUID(),
-  override val timestamp: Date = Date(),
-  private val metadata: Metadata,
-) : EventEnvelope {
+  override val createdAt: Date = Date(),
+  private val configMetadata: Metadata,
+) : EventEnvelope<ConfigEvent2.Metadata> {
 
-  override val kind = "configuration"
+  override val sessionId = "configuration"
 
   override val deviceId = "android"
 
@@ -25,13 +25,13 @@ class ConfigEvent2(
   override val category: String
     get() = payload.id
 
-  override val eventType = SamplingStrategy.Always
+  override val metadata: SamplingStrategy = SamplingStrategy.Always
 
-  override val payload: Payload
-    get() = metadata
+  override val payload: Metadata
+    get() = configMetadata
 
   val typedMetadata: Metadata
-    get() = metadata
+    get() = configMetadata
 
   /**
    * @param configEventType type of error
@@ -61,7 +61,7 @@ class ConfigEvent2(
 
       }.toString()
 
-    companion object ConfigEventMetadataParser : PayloadParser<Metadata> {
+    companion object ConfigEventMetadataParser : Payload.PayloadParser<Metadata> {
       // getString throws if configEventType is absent, and valueOf throws on an unknown name. A
       // missing configType simply stays null.
       override fun parse(source: String): Metadata {
@@ -69,7 +69,7 @@ class ConfigEvent2(
         return Metadata(
           configEventType = ConfigErrorType.valueOf(json.getString("configEventType")),
           message = json.optString("message"),
-          configType = json.stringOrNull("configType")?.let {
+          configType = json.getStringOrNull("configType")?.let {
             ConfigType.fromType(it)
           },
         )
@@ -87,8 +87,8 @@ class ConfigEvent2(
     override fun map(event: DBEvent): ConfigEvent2 {
       return ConfigEvent2(
         id = event.id,
-        timestamp = event.createdAt,
-        metadata = Metadata.parse(event.metadata),
+        createdAt = event.timestamp,
+        configMetadata = Metadata.parse(event.metadata),
       )
     }
   }

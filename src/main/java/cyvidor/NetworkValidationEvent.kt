@@ -7,50 +7,41 @@ import org.json.JSONObject
 import ttp.orbu.sdk.repository.model.DBEvent
 
 class NetworkValidationEvent(
-    private val id: UUID = UUID.randomUUID(),
+    override val id: UUID = UUID.randomUUID(),
     private val timestamp: Date = Date(),
-    private val metadata: Metadata,
-) : EventEnvelope {
-    override fun getId(): UUID {
-        return id
-    }
+    private val validationMetadata: Metadata,
+) : EventEnvelope<NetworkValidationEvent.Metadata> {
 
     /**
      * The category is the full JSON text of the payload, so any change to Metadata's fields or
      * keys also changes the category.
      */
-    override fun getCategory(): String {
-        return getPayload().getId()
-    }
-    override fun getMetadata(): SamplingStrategy.Always {
-        return sourceType
-    }
+    override val category: String
+        get() = payload.id
 
-    override fun getSessionId(): String {
-        return validationType
-    }
+    override val metadata: SamplingStrategy
+        get() = sourceType
 
-    override fun getPayload(): Metadata {
-        return metadata
-    }
+    override val sessionId: String
+        get() = validationType
 
-    override fun getDeviceId(): String {
-        return DEVICE_ID
-    }
+    override val payload: Metadata
+        get() = validationMetadata
+
+    override val deviceId: String
+        get() = DEVICE_ID
 
     /**
      * Returns the same payload JSON as getCategory, not a separate version value.
      */
-    override fun getAppVersion(): String {
-        return getPayload().getType()
-    }
+    override val appVersion: String
+        get() = payload.type
 
-    override fun getCreatedAt(): Date {
-        return timestamp
-    }
+    override val createdAt: Date
+        get() = timestamp
 
     private val validationType = "nativeNetworkValidation"
-    private val sourceType = SamplingStrategy.Always.instance
+    private val sourceType = SamplingStrategy.Always
 
     companion object {
         private const val DEVICE_ID = "android"
@@ -65,7 +56,7 @@ class NetworkValidationEvent(
             return NetworkValidationEvent(
                 id = event.id,
                 timestamp = event.timestamp,
-                metadata = Metadata.parser.parse(event.metadata)
+                validationMetadata = Metadata.parser.parse(event.metadata)
             )
         }
     }
@@ -79,15 +70,15 @@ class NetworkValidationEvent(
         val headers: Map<String, Any>?,
         val metadata: Map<String, Any>?
     ): Payload {
-        override fun getId(): String {
-            return getType()
-        }
+        override val id: String
+            get() = type
 
         /**
          * Null fields are left out of the JSON. The parser reads absent keys back as null, so a
          * round trip keeps them null.
          */
-        override fun getType(): String {
+        override val type: String
+            get() {
             val json = JSONObject()
             json.put("eventType", eventType)
             json.put("dataFlowId", dataFlowId)
@@ -115,7 +106,7 @@ class NetworkValidationEvent(
                 json.put("metadata", metadataJson)
             }
             return json.toString()
-        }
+            }
 
         companion object {
             val parser = Parser()
@@ -133,8 +124,8 @@ class NetworkValidationEvent(
                     codeOffset = json.getInt("codeOffset"),
                     requestMethod = json.getStringOrNull("requestMethod"),
                     url = json.getStringOrNull("usAccounts"),
-                    headers = json.optJSONObjectOrNull("headers")?.toStringMap(),
-                    metadata = json.optJSONObjectOrNull("metadata")?.toStringMap()
+                    headers = json.getJSONObjectOrNull("headers")?.toStringMap(),
+                    metadata = json.getJSONObjectOrNull("metadata")?.toStringMap()
                 )
             }
         }

@@ -8,11 +8,11 @@ import java.util.UUID
 
 data class CrashlogEvent(
   override val id: UUID = UUID.randomUUID(),
-  override val timestamp: Date = Date(),
-  private val metadata: Metadata
-) : EventEnvelope {
+  override val createdAt: Date = Date(),
+  private val crashMetadata: Metadata
+) : EventEnvelope<CrashlogEvent.Metadata> {
 
-  override val kind = "crashLog"
+  override val sessionId = "crashLog"
 
   override val deviceId = "android"
 
@@ -25,22 +25,22 @@ data class CrashlogEvent(
       put("\$schema", "http://example.com/schemas/events/event.schema.json")
       put("operatingSystem", "android")
       put("id", id)
-      put("kind", kind)
-      put("timestamp", timestamp.formatIso())
+      put("kind", sessionId)
+      put("timestamp", createdAt.formatIso())
       put("sent", true)
-      put("metadata", metadata.toJsonObject())
+      put("metadata", crashMetadata.toJsonObject())
     }.toString()
 
   override val category: String
     get() = payload.id
 
-  override val eventType = SamplingStrategy.Always
+  override val metadata: SamplingStrategy = SamplingStrategy.Always
 
-  override val payload: Payload
-    get() = metadata
+  override val payload: Metadata
+    get() = crashMetadata
 
   val typedMetadata: Metadata
-    get() = metadata
+    get() = crashMetadata
 
   /**
    * @property clientIdentifier 客户端标识
@@ -90,21 +90,21 @@ data class CrashlogEvent(
       }
     }
 
-    companion object CrashLogMetadataParser : PayloadParser<Metadata> {
+    companion object CrashLogMetadataParser : Payload.PayloadParser<Metadata> {
       override fun parse(source: String): Metadata {
         return JSONObject(source).let {
           Metadata(
-            data = it.jsonArrayOrNull("logs")?.toList()?.mapNotNull {
+            data = it.getJSONArrayOrNull("logs")?.toList()?.mapNotNull {
               (it as? Map<*, *>)?.let { map ->
                 FileStatus(
                   path = (map["path"] as String) +"/"+ (map["fileName"] as String),
                   type = ItemState.valueOf(map["operationType"] as String),
                   isFolder = (map["isFolder"]) as Boolean,
-                  content = (map["content"] as? String)?.decodeBase64(),
+                  content = (map["content"] as? String)?.decodeFromBase64(),
                 )
               }
             } as List<FileStatus>,
-            clientIdentifier = it.stringOrNull("clientIdentifier").orEmpty()
+            clientIdentifier = it.getStringOrNull("clientIdentifier").orEmpty()
           )
         }
       }
@@ -121,8 +121,8 @@ data class CrashlogEvent(
     override fun map(event: DBEvent): CrashlogEvent {
       return CrashlogEvent(
         id = event.id,
-        timestamp = event.createdAt,
-        metadata = Metadata.parse(event.metadata),
+        createdAt = event.timestamp,
+        crashMetadata = Metadata.parse(event.metadata),
       )
     }
   }
