@@ -12,7 +12,7 @@ class SessionIdManager {
         // Capture happens at most once: after a valid id is stored, later requests are ignored
         // until clearSessionId. With frequency Never nothing is captured at all.
         if (sessionHeaders == null && headerFrequency != SessionIdHeaderFrequency.Never
-            && request is Request.Http && request.flowId == sessionIdRequestCode
+            && request is Request.Http && request.dataFlowId == sessionIdRequestCode
         ) {
             val url = request.lazyPayload.value
 

@@ -29,7 +29,7 @@ internal fun getAdaptiveConfigDelay(
     serviceDeferInSeconds: Int? = DEFAULT_SERVICE_DEFER_INTERVAL_IN_SECONDS,
     featureProviderRepository: FeatureFlags,
 ): Long {
-    return if (featureProviderRepository.isFeatureEnabled2("adaptiveConfigDelay")) {
+    return if (featureProviderRepository.isFeatureEnabled("adaptiveConfigDelay")) {
         val invalidRequestCountValue =
             (invalidRequestCount as? Int) ?: (invalidRequestCount as? String)?.toIntOrNull()
         // Seconds to milliseconds in Int, e.g. 30 s gives 30000 ms.

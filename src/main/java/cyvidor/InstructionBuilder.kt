@@ -2,7 +2,7 @@ package cyvidor
 
 interface InstructionBuilder {
 
-    fun build(keyChain: List<String>, value: Map<String, Any>): InteractionParserData
+    fun build(keyChain: List<String>, value: Map<String, Any>): InstructionParserData
 
     /**
      * Only the wrapped throwable's message is passed on.
