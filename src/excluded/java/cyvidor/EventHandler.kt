@@ -356,7 +356,7 @@ class EventHandler() {
             // The check runs after the add, so it fires once 80 events are held.
             if (pendingEvents.size >= 8 * 10) {
                 // Keeps the cache from growing past its limit
-                kotlin.collections.c0_2.z(pendingEvents)
+                pendingEvents.removeFirst()
             }
             Logger2.logd("Cache event ${event.sessionId}" , tag)
         }

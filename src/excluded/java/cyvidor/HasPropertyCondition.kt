@@ -5,7 +5,7 @@ package cyvidor
  */
 class HasPropertyCondition(
 	operands: List<UInt>,
-	private val resultProvider: kotlin.e_2<out kotlinx.coroutines.l0_2<SdkUser>>?
+	private val resultProvider: kotlin.Lazy<out kotlinx.coroutines.Deferred<SdkUser>>?
 ) : Instruction(RuleType.HasProperty, operands) {
 
 	/**

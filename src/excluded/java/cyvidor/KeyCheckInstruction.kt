@@ -3,7 +3,7 @@ package cyvidor
 import UInt
 
 class KeyCheckInstruction(
-    operands: List<k_2>,
+    operands: List<UInt>,
     private val repository: InstructionBuilder = InitializerProvider.getInstance().component().instructionBuilder()
 ) :
     BaseOperation(type = RuleType.KeyCheck, operands = operands), SessionStore {

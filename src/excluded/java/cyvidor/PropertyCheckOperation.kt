@@ -2,7 +2,7 @@ package cyvidor
 
 class PropertyCheckOperation(
     operands: List<UInt>,
-    private val resultFlow: kotlin.e_2<out kotlinx.coroutines.l0_2<TtpUser>>,
+    private val resultFlow: kotlin.Lazy<out kotlinx.coroutines.Deferred<TtpUser>>,
 ) : BaseOperation(
     opCode = RuleType.PropertyCheck,
     operands = operands,

@@ -1,10 +1,10 @@
 package cyvidor
 
-import ks0.a_2
-import ks0.j_2
-import ks0.o_2
-import ks0.s_2
-import ks0.t_2
+import retrofit2.http.Body
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 import retrofit2.Response
 import ttp.orbu.sdk.network.request.APIPutLogsDetailsBody
 
@@ -15,12 +15,12 @@ interface PutLogsApi {
      * The path is filled from apiVersion and appId. logId goes in the query and defaults to
      * "logId1".
      */
-    @o_2("{api_version}/apps/{app_id}/logs")
+    @POST("{api_version}/apps/{app_id}/logs")
     suspend fun putLogs(
-        @j_2 headers: Map<String, String> = emptyMap(),
-        @s_2("api_version") apiVersion: String = "v1",
-        @s_2("app_id") appId: String,
-        @t_2("logId") logId: String = "logId1",
-        @a_2 body: APIPutLogsDetailsBody
+        @HeaderMap headers: Map<String, String> = emptyMap(),
+        @Path("api_version") apiVersion: String = "v1",
+        @Path("app_id") appId: String,
+        @Query("logId") logId: String = "logId1",
+        @Body body: APIPutLogsDetailsBody
     ): Response<Unit>
 }

@@ -12,7 +12,7 @@ import ttp.orbu.sdk.requestvalidator.Request
 fun RuleType.createRule(
     operands: List<UInt>,
     bucketHandler: ItemStore,
-    lazyUser: kotlin.e_2<kotlinx.coroutines.l0_2<TtpUser>>?,
+    lazyUser: kotlin.Lazy<kotlinx.coroutines.Deferred<TtpUser>>?,
     user: TtpUser?,
     config: GeneralConfig,
     orbuCodeConfig: OrbuCodeConfig,

@@ -24,7 +24,7 @@ public interface SampleWriter {
             }
             // Bit 8 is the fourth parameter, metadata; all other bits are ignored.
             if ((mask & 8) != 0) {
-                map = kotlin.collections.q0_2.e();
+                map = kotlin.collections.MapsKt.emptyMap();
             }
             return sampleWriter.putSample(key, data, type, map, continuation);
         }

@@ -10,7 +10,6 @@ public final class BitUtils {
     }
 
     public static final int extractBits(int value, int mask, int offset) {
-        kotlin.k_2.a_2 companion = kotlin.k_2.b;
         return (value & mask) >>> offset;
     }
 

@@ -10,7 +10,7 @@ public final class SuffixConstants {
 
     static {
         // The list holds two suffixes, built once when the class loads, in this order.
-        suffixes = kotlin.collections.x_2.j(new String[]{"-RC", "-TC"});
+        suffixes = kotlin.collections.CollectionsKt.listOf(new String[]{"-RC", "-TC"});
     }
 
     @NotNull
