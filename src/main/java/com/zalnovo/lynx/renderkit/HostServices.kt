@@ -1,11 +1,36 @@
 package com.zalnovo.lynx.renderkit
 
+import az.InstallationState
+
 /**
  * What the host app lends RenderKit: the sources it can supply (such as the SVG font) and the
  * diagnostics RenderKit records for the host to read.
  */
 class HostServices(val sourceAdapters: HostSourceAdapters? = null) {
     val diagnostics = HostDiagnostics()
+
+    companion object {
+        /**
+         * Records an installation event with its fields in the services the installation holds,
+         * scoped to the installation's registry.
+         */
+        fun recordEvent(state: InstallationState, event: String, fields: Map<String, Any?>) {
+            state.hostServices.diagnostics.record(
+                HostDiagnostic(
+                    event,
+                    fields,
+                    System.currentTimeMillis(),
+                    "installation",
+                    state.snapshot.registryIdentity,
+                ),
+            )
+        }
+
+        /** Records a diagnostic code, with no fields, for the installation. */
+        fun reportDiagnostic(state: InstallationState, code: String) {
+            recordEvent(state, code, emptyMap())
+        }
+    }
 }
 
 /** The host's source adapters; [task] answers the sources RenderKit asks for. */

@@ -1,7 +1,10 @@
 // Stand-in for the Lynx engine's process-wide environment (the engine is a renderer no registry
-// serves): it holds the behaviors the app registers for every Lynx view.
+// serves): it holds the behaviors and the script modules the app registers for every Lynx view.
 package com.zenlafen.tasm;
 
+import android.content.Context;
+
+import com.zenlafen.jsbridge.LynxModuleFactory;
 import com.zenlafen.tasm.behavior.Behavior;
 
 import java.util.Collection;
@@ -12,6 +15,39 @@ public class LynxEnv {
   private static final LynxEnv INSTANCE = new LynxEnv();
 
   private final Map<String, Behavior> behaviors = new LinkedHashMap<>();
+  private LynxModuleFactory moduleFactory;
+
+  /** The hybrid kit initializes the environment once with the application context. */
+  public synchronized void init(Context context) {
+    if (moduleFactory == null) {
+      moduleFactory = new LynxModuleFactory(context.getApplicationContext());
+    }
+  }
+
+  public synchronized boolean hasInited() {
+    return moduleFactory != null;
+  }
+
+  /** The stand-in has no engine build, so it has no version to report. */
+  public String getLynxVersion() {
+    return "";
+  }
+
+  /** The modules registered for every view; null until the environment is initialized. */
+  public synchronized LynxModuleFactory getModuleFactory() {
+    return moduleFactory;
+  }
+
+  public void registerModule(String name, Class<?> module) {
+    registerModule(name, module, null);
+  }
+
+  public synchronized void registerModule(String name, Class<?> module, Object param) {
+    if (moduleFactory == null) {
+      throw new IllegalStateException("LynxEnv is not initialized");
+    }
+    moduleFactory.registerModule(name, module, param);
+  }
 
   public static LynxEnv inst() {
     return INSTANCE;

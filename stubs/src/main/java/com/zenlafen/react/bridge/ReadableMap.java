@@ -19,6 +19,28 @@ public interface ReadableMap {
     return value == null ? null : value.toString();
   }
 
+  default String getString(String name, String defaultValue) {
+    Object value = get(name);
+    return value instanceof String ? (String) value : defaultValue;
+  }
+
+  default ReadableType getType(String name) {
+    return ReadableType.ofEntry(get(name));
+  }
+
+  default ReadableMap getMap(String name) {
+    return (ReadableMap) get(name);
+  }
+
+  default ReadableArray getArray(String name, ReadableArray defaultValue) {
+    Object value = get(name);
+    return value instanceof ReadableArray ? (ReadableArray) value : defaultValue;
+  }
+
+  default long getLong(String name) {
+    return ((Number) get(name)).longValue();
+  }
+
   default int getInt(String name) {
     return ((Number) get(name)).intValue();
   }

@@ -5,6 +5,8 @@ public enum ReadableType {
   Null,
   Boolean,
   Int,
+  Long,
+  Double,
   Number,
   String,
   Map,
@@ -31,5 +33,19 @@ public enum ReadableType {
       return Map;
     }
     return Array;
+  }
+
+  /**
+   * The tag of a value read out of a map or array: there a long and a floating value keep their own
+   * tags.
+   */
+  public static ReadableType ofEntry(Object value) {
+    if (value instanceof java.lang.Long) {
+      return Long;
+    }
+    if (value instanceof java.lang.Double || value instanceof Float) {
+      return Double;
+    }
+    return of(value);
   }
 }

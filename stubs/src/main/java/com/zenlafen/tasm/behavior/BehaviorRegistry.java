@@ -15,6 +15,15 @@ public class BehaviorRegistry {
     behaviors.put(behavior.getName(), behavior);
   }
 
+  /** The engine's short name for {@link #add(Behavior)} that builder callers use. */
+  public void a(Behavior behavior) {
+    add(behavior);
+  }
+
+  public Map<String, Behavior> getBehaviorMap() {
+    return new HashMap<>(behaviors);
+  }
+
   public Behavior get(String tag) {
     Behavior behavior = behaviors.get(tag);
     if (behavior == null) {

@@ -7,12 +7,24 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.util.DisplayMetrics;
 
+import com.zenlafen.react.bridge.JavaOnlyArray;
+import com.zenlafen.tasm.LynxView;
 import com.zenlafen.tasm.event.EventEmitter;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class LynxContext extends ContextWrapper {
+  /** Where the engine would hand a global event to the page's script. */
+  public interface GlobalEventListener {
+    void onGlobalEvent(String name, JavaOnlyArray params);
+  }
+
   public final EventEmitter eventEmitter = new EventEmitter();
   public final UIBody uiBody = new UIBody();
   public final DisplayMetrics screenMetrics;
+  private final List<GlobalEventListener> globalEventListeners = new CopyOnWriteArrayList<>();
+  private LynxView lynxView;
 
   public LynxContext(Context base) {
     this(base, base.getResources().getDisplayMetrics());
@@ -21,5 +33,29 @@ public class LynxContext extends ContextWrapper {
   public LynxContext(Context base, DisplayMetrics screenMetrics) {
     super(base);
     this.screenMetrics = screenMetrics;
+  }
+
+  /** The view that hosts this context's page; null until the page is attached to one. */
+  public LynxView getLynxView() {
+    return lynxView;
+  }
+
+  public void setLynxView(LynxView view) {
+    lynxView = view;
+  }
+
+  /** The engine's short name for the screen metrics. */
+  public DisplayMetrics getU() {
+    return screenMetrics;
+  }
+
+  public void addGlobalEventListener(GlobalEventListener listener) {
+    globalEventListeners.add(listener);
+  }
+
+  public void sendGlobalEvent(String name, JavaOnlyArray params) {
+    for (GlobalEventListener listener : globalEventListeners) {
+      listener.onGlobalEvent(name, params);
+    }
   }
 }

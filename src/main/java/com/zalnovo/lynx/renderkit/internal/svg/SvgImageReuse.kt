@@ -12,8 +12,8 @@ internal object SvgImageReuse {
   private const val MAX_IMAGES_PER_PAGE = 64
   private const val MAX_TOTAL_IMAGES = 128
 
-  private val pages = WeakHashMap<Context, PageImages>()
-  private val blockedPages = WeakHashMap<Context, Boolean>()
+  internal val pages = WeakHashMap<Context, PageImages>()
+  internal val blockedPages = WeakHashMap<Context, Boolean>()
   private var tick = 0L
   private var generation = 0L
   internal var disabled = false
@@ -81,7 +81,7 @@ internal object SvgImageReuse {
   private fun sha256Hex(bytes: ByteArray): String =
     MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
 
-  private class PageImages {
+  internal class PageImages {
     /**
      * Access order makes every get() move the entry to the end, so the first entry is always the
      * page's least recently used one.
@@ -90,7 +90,7 @@ internal object SvgImageReuse {
     var totalBytes = 0
   }
 
-  private data class Entry(
+  internal data class Entry(
     val image: Bitmap,
     var tick: Long,
   )

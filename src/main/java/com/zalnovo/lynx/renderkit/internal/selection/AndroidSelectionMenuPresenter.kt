@@ -8,9 +8,8 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewTreeObserver
 import android.window.OnBackInvokedDispatcher
-import host.HostServices
-import host.InstallationState
-import com.zalnovo.lynx.renderkit.internal.markdown.RenderKitMarkdownView
+import az.InstallationState
+import com.zalnovo.lynx.renderkit.HostServices
 import com.zenlafen.react.bridge.JavaOnlyArray
 import com.zenlafen.react.bridge.JavaOnlyMap
 import com.zenlafen.react.bridge.ReadableMap
@@ -74,7 +73,7 @@ internal class AndroidSelectionMenuPresenter(
   private val selectionListener: SelectionInteractionListener =
     object : SelectionInteractionListener {
       override fun onSelectionFocusChanged(
-        view: RenderKitMarkdownView,
+        view: View,
         hasFocus: Boolean,
       ) {
         if (anchor?.view?.get() !== view) return
@@ -103,13 +102,13 @@ internal class AndroidSelectionMenuPresenter(
         }
       }
 
-      override fun onSelectionCleared(view: RenderKitMarkdownView) {
+      override fun onSelectionCleared(view: View) {
         if (anchor?.view?.get() !== view) return
         dismiss(CloseReason.INTERACTION_END)
         detachFromAnchor()
       }
 
-      override fun onSelectionSuspended(view: RenderKitMarkdownView) {
+      override fun onSelectionSuspended(view: View) {
         if (anchor?.view?.get() !== view) return
         // Temporary detach and window-focus loss keep the configuration so the menu can restart.
         // Any other suspension ends the session.
@@ -129,7 +128,7 @@ internal class AndroidSelectionMenuPresenter(
       }
 
       override fun onTemporaryDetachChanged(
-        view: RenderKitMarkdownView,
+        view: View,
         detached: Boolean,
       ) {
         if (anchor?.view?.get() !== view) return
@@ -143,7 +142,7 @@ internal class AndroidSelectionMenuPresenter(
       }
     }
 
-  fun applyConfiguration(rawConfiguration: ReadableMap) {
+  fun presentMenu(rawConfiguration: ReadableMap) {
     val configuration =
       run {
         val rendererId =
@@ -232,6 +231,54 @@ internal class AndroidSelectionMenuPresenter(
       return
     }
     n_2.d { applyConfigurationOnMain(configuration) }
+  }
+
+  /** Script closes the menu of this request; a request that is no longer shown is ignored. */
+  fun dismissMenu(rendererId: String, requestId: String) {
+    val current = config ?: return
+    if (current.rendererId != rendererId || current.requestId != requestId) return
+    dismiss(CloseReason.JS_DISMISS)
+  }
+
+  /** Script ends the interaction on this anchor: the menu closes and the anchor is released. */
+  fun endInteraction(rendererId: String, anchorElementId: String) {
+    val session = anchor ?: return
+    if (session.rendererId != rendererId || session.anchorElementId != anchorElementId) return
+    dismiss(CloseReason.INTERACTION_END)
+    detachFromAnchor()
+  }
+
+  /**
+   * Script completes a built-in action the user clicked. It runs only with the token stored at the
+   * click, once, and only while the policy still allows its role.
+   */
+  fun completeAction(completion: SelectionActionConfig) {
+    if (disabled) return
+    actionTokenCache.evictExpired()
+    val key =
+      listOf(completion.rendererId, completion.requestId, completion.actionId, completion.systemRole)
+        .joinToString("\u0000")
+    val token = actionTokenCache.entries.remove(key)?.token
+    val lynxContext = contextRef.get()
+    if (token == null || lynxContext == null) {
+      HostServices.reportDiagnostic(installationState, "selection-action-token-missing")
+      return
+    }
+    if (!actionPolicy.isAllowed(lynxContext, token.systemRole) ||
+      !actionPolicy.perform(lynxContext, token, completion.selectedText)
+    ) {
+      HostServices.reportDiagnostic(installationState, "selection-action-failed")
+    }
+  }
+
+  /** The page is gone: the menu closes without events and the presenter ignores later calls. */
+  fun destroy() {
+    if (disabled) return
+    disabled = true
+    config = null
+    finishActionMode(CloseReason.DESTROY)
+    detachFromAnchor()
+    actionTokenCache.entries.clear()
   }
 
   private fun applyConfigurationOnMain(newConfig: SelectionMenuConfiguration) {
@@ -355,7 +402,7 @@ internal class AndroidSelectionMenuPresenter(
     configuration: SelectionMenuConfiguration,
   ): Boolean {
     val selectableView = view as? SelectableView
-    if (selectableView?.isSelectionFocused() == true) return true
+    if (selectableView?.isSelectionFocused == true) return true
     emitAction("dismissed", configuration.rendererId, configuration.requestId, null)
     config = null
     pendingDismiss = false
@@ -680,7 +727,7 @@ internal class AndroidSelectionMenuPresenter(
     contextRef.get()?.sendGlobalEvent("RKRenderKitSelectionAction", JavaOnlyArray.of(event))
   }
 
-  private companion object {
+  companion object {
     fun readString(key: String, map: ReadableMap): String =
       if (map.getType(key) == ReadableType.String) map.getString(key) else ""
   }

@@ -9,10 +9,10 @@ import com.zalnovo.lynx.renderkit.internal.svg.RenderKitSvgBehavior
 import com.zenlafen.tasm.LynxEnv
 import com.zenlafen.tasm.LynxViewBuilder
 import com.zenlafen.tasm.behavior.Behavior
-import installation.BehaviorLoader
+import az.BehaviorLoader
+import az.InstallationState
+import az.MarkdownBehaviorLoader
 import installation.BehaviorLookup
-import installation.InstallationState
-import installation.MarkdownBehaviorLoader
 import installation.reportDiagnostic
 import io.github.pelrivex.renderkit.resvg.RenderKitResvg
 import java.util.Collections
@@ -106,7 +106,7 @@ object RenderKitInstaller {
         // call retries in full.
         installation = state
         reportAvailability(state, formulaAvailable)
-        markdownAdapterFailed?.install(state)
+        markdownAdapterFailed?.record(state)
     }
 
     /**
@@ -182,7 +182,7 @@ object RenderKitInstaller {
         builder.d.c("RKRenderKitHostServices", RenderKitHostModule::class.java, state)
         builderInstallations[builder] = state
         reportAvailability(state, formulaAvailable)
-        markdownAdapterFailed?.install(state)
+        markdownAdapterFailed?.record(state)
     }
 
     /**

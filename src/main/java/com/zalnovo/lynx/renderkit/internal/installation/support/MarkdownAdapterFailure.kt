@@ -1,7 +1,7 @@
 package com.zalnovo.lynx.renderkit.internal.installation.support
 
-import az.HostServices
 import az.InstallationState
+import com.zalnovo.lynx.renderkit.HostServices
 
 /**
  * Telemetry helper for markdown adapter install failures.

@@ -1,0 +1,22 @@
+// Stand-in for the Lynx engine's UI-thread helper (the engine is not served; its class keeps the
+// engine's short name the callers use): d runs a task on the main thread, at once when already
+// there.
+package com.zenlafen.tasm.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class n_2 {
+  private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+  private n_2() {
+  }
+
+  public static void d(Runnable task) {
+    if (Looper.myLooper() == Looper.getMainLooper()) {
+      task.run();
+    } else {
+      MAIN.post(task);
+    }
+  }
+}
