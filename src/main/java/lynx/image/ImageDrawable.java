@@ -10,9 +10,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
-import images.ImageResult;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.image.CloseableImage;
+
 import lynx.image2.ImageHolder;
-import vv.a_2;
 
 /**
  * Draws an ImageDrawState, either its bitmap or its drawable. Content is mapped into the bounds
@@ -68,9 +69,9 @@ public final class ImageDrawable extends Drawable {
             ImageRef ref = state.reference;
             // This cast requires the reference to be an ImageHolder; any other ImageRef throws
             // ClassCastException.
-            a_2<ImageResult> reference = ((ImageHolder) ref).reference;
+            CloseableReference<CloseableImage> reference = ((ImageHolder) ref).reference;
             if (reference != null) {
-                a_2.B(reference);
+                CloseableReference.closeSafely(reference);
             }
         }
     }
