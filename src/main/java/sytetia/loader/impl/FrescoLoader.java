@@ -5,21 +5,20 @@ import android.net.Uri;
 
 import sytetia.util.DeviceInfo;
 
-import app.image.DecodeOptions;
-import app.image.DecodeOptionsBuilder;
-import app.image.ResizeTarget;
-
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.AbstractDataSource;
 import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder;
 import com.facebook.imagepipeline.common.Priority;
-import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.zenlafen.sytetia.loader.SyteTiaLoaderRequest;
 
-import decoded.DecodedImage;
-import executors.DirectExecutor;
-import pipeline.PreviewImagePipeline;
-import references.CloseableReference;
+import imageloader.ChatInputResourceResolver;
 
 public final class FrescoLoader {
     /**
@@ -27,12 +26,12 @@ public final class FrescoLoader {
      * fall back. True means the request went to the pipeline with the callback.
      */
     public static boolean tryLoad(ChatInputResourceResolver request, LoadCallback callback) {
-        Dimensions dimensions = ((SyteTiaLoaderRequest) request).a();
+        Dimensions dimensions = ((SyteTiaLoaderRequest) request).getDimensions();
         if (dimensions == null) {
             return false;
         }
 
-        String url = ((SyteTiaLoaderRequest) request).b();
+        String url = ((SyteTiaLoaderRequest) request).getUrl();
         Uri uri = url != null ? Uri.parse(url) : null;
 
         // Both values must be Integer; any other type throws ClassCastException here.
@@ -42,14 +41,13 @@ public final class FrescoLoader {
         ResultDispatcher resultHandler = new ResultDispatcher(callback);
         ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(uri);
 
-        DecodeOptions defaults = DecodeOptions.DEFAULT;
-        DecodeOptionsBuilder optionsBuilder = new DecodeOptionsBuilder();
-        optionsBuilder.bitmapConfig = Bitmap.Config.ARGB_8888;
-        optionsBuilder.excludeBitmapConfigFromComparison = true;
+        ImageDecodeOptionsBuilder optionsBuilder = ImageDecodeOptions.newBuilder();
+        optionsBuilder.setBitmapConfig(Bitmap.Config.ARGB_8888);
+        optionsBuilder.setExcludeBitmapConfigFromComparison(true);
         // Always decodes a still ARGB_8888 bitmap, even from animated sources.
-        optionsBuilder.forceStaticImage = true;
-        builder.mImageDecodeOptions = new DecodeOptions(optionsBuilder);
-        builder.mRequestPriority = Priority.HIGH;
+        optionsBuilder.setForceStaticImage(true);
+        builder.setImageDecodeOptions(optionsBuilder.build());
+        builder.setRequestPriority(Priority.HIGH);
 
         String tag = DeviceInfo.tag;
         // Images under 32 pixels on either side are never resized. Otherwise 200x100 becomes
@@ -68,14 +66,14 @@ public final class FrescoLoader {
             }
             if (DeviceInfo.is32Bit || DeviceInfo.downscaleImages) {
                 // Decode at half size on 32-bit processes or when downscaling is enabled.
-                builder.mResizeOptions = new ResizeTarget(width / 2, height / 2);
+                builder.setResizeOptions(new ResizeOptions(width / 2, height / 2));
             }
         }
 
-        DataSource<CloseableReference<DecodedImage>> fetchDecodedImage = PreviewImagePipeline.getInstance().fetchDecodedImage(builder.build(), "FrescoUtil");
+        DataSource<CloseableReference<CloseableImage>> fetchDecodedImage = Fresco.getImagePipeline().fetchDecodedImage(builder.build(), "FrescoUtil");
         ImageDataSubscriber subscriber = new ImageDataSubscriber(resultHandler, fetchDecodedImage);
-        DirectExecutor executor = DirectExecutor.INSTANCE;
-        ((AbstractDataSource) fetchDecodedImage).subscribe(subscriber, executor);
+        CallerThreadExecutor executor = CallerThreadExecutor.getInstance();
+        ((AbstractDataSource<CloseableReference<CloseableImage>>) fetchDecodedImage).subscribe(subscriber, executor);
 
         return true;
     }

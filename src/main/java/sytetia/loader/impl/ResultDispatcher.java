@@ -16,10 +16,10 @@ public final class ResultDispatcher implements FrescoLoader.ResultCallback {
         // A non-empty message means failure even if a handle arrived. The only success path is an
         // empty message with a non-null handle.
         if (imageHandle == null || !str.isEmpty()) {
-            response = SyteTiaLoaderResponse.a(new Throwable(str));
+            response = SyteTiaLoaderResponse.failure(new Throwable(str));
         } else {
             response = new SyteTiaLoaderResponse<>(SyteTiaLoaderResponse.Type.BITMAP, imageHandle);
         }
-        ((SyteTiaLoaderCompletionHandler) loadCallback).a(response);
+        ((SyteTiaLoaderCompletionHandler) loadCallback).onComplete(response);
     }
 }

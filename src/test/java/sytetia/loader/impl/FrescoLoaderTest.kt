@@ -1,0 +1,85 @@
+package sytetia.loader.impl
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import com.facebook.imagepipeline.bitmaps.SimpleBitmapReleaser
+import com.facebook.imagepipeline.decoder.ImageDecoder
+import com.facebook.imagepipeline.image.CloseableStaticBitmap
+import androidx.test.core.app.ApplicationProvider
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImageTranscoderType
+import com.facebook.imagepipeline.core.MemoryChunkType
+import com.zenlafen.sytetia.loader.SyteTiaLoaderCompletionHandler
+import com.zenlafen.sytetia.loader.SyteTiaLoaderRequest
+import com.zenlafen.sytetia.loader.SyteTiaLoaderResponse
+import com.zenlafen.sytetia.service.ISyteTiaImageService
+import com.zenlafen.sytetia.service.SyteTiaFrescoImageService
+import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import sytetia.service.ServiceCenter
+import sytetia.service.ServiceScope
+
+@RunWith(RobolectricTestRunner::class)
+class FrescoLoaderTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun tearDown() {
+        ServiceCenter.getInstance().services.clear()
+        Fresco.shutDown()
+    }
+
+    private fun load(url: String): SyteTiaLoaderResponse<*>? {
+        val done = CountDownLatch(1)
+        var answer: SyteTiaLoaderResponse<*>? = null
+        FileLoader().load(
+            SyteTiaLoaderRequest(url, Dimensions(64, 64)),
+            object : SyteTiaLoaderCompletionHandler {
+                override fun onComplete(response: SyteTiaLoaderResponse<*>?) {
+                    answer = response
+                    done.countDown()
+                }
+            },
+        )
+        assertTrue(done.await(10, TimeUnit.SECONDS))
+        return answer
+    }
+
+    @Test
+    fun sizedFileImagesAreDecodedThroughTheFrescoImageService() {
+        // No native Fresco code runs on the JVM: Java memory chunks and the Java transcoder. The
+        // decoder makes a bitmap of its own, as Robolectric's BitmapFactory reuses none of Fresco's.
+        val decoder = ImageDecoder { encoded, _, quality, _ ->
+            CloseableStaticBitmap.of(BitmapFactory.decodeStream(encoded.inputStream), SimpleBitmapReleaser.getInstance(), quality, 0)
+        }
+        val config = ImagePipelineConfig.newBuilder(app)
+            .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+            .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+            .setImageDecoder(decoder)
+            .build()
+        Fresco.initialize(app, config, null, false)
+        ServiceCenter.getInstance().register(ServiceScope.DEFAULT, ISyteTiaImageService::class.java, SyteTiaFrescoImageService())
+        val file = File(app.cacheDir, "frame.png")
+        file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        val decoded = load("file://" + file.path)!!
+        assertEquals(SyteTiaLoaderResponse.Type.BITMAP, decoded.type)
+        val handle = decoded.data as ImageHandle
+        assertEquals(64, handle.get().width)
+        assertEquals(48, handle.get().height)
+        handle.close()
+        assertTrue(!handle.isValid)
+
+        val missing = load("file:///no/such/frame.png")!!
+        assertEquals(SyteTiaLoaderResponse.Type.ERROR, missing.type)
+    }
+}
