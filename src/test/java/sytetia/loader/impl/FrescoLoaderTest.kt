@@ -14,8 +14,7 @@ import com.facebook.imagepipeline.core.MemoryChunkType
 import com.zenlafen.sytetia.loader.SyteTiaLoaderCompletionHandler
 import com.zenlafen.sytetia.loader.SyteTiaLoaderRequest
 import com.zenlafen.sytetia.loader.SyteTiaLoaderResponse
-import com.zenlafen.sytetia.service.ISyteTiaImageService
-import com.zenlafen.sytetia.service.SyteTiaFrescoImageService
+import com.zenlafen.sytetia.util.LynxSyteTia
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -26,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import sytetia.service.ServiceCenter
-import sytetia.service.ServiceScope
 
 @RunWith(RobolectricTestRunner::class)
 class FrescoLoaderTest {
@@ -67,7 +65,7 @@ class FrescoLoaderTest {
             .setImageDecoder(decoder)
             .build()
         Fresco.initialize(app, config, null, false)
-        ServiceCenter.getInstance().register(ServiceScope.DEFAULT, ISyteTiaImageService::class.java, SyteTiaFrescoImageService())
+        LynxSyteTia.inst().init()
         val file = File(app.cacheDir, "frame.png")
         file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
 
