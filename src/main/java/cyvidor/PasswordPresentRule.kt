@@ -9,7 +9,7 @@ class PasswordPresentRule(operands: List<UInt>) : RequestCheck(RuleType.HasPassw
      */
     override fun evaluateHttp(runner: BinaryReader, request: Request.Http): ComparisonResult {
         val requestBody = request.lazyPayload.value.body
-        return compare(intertest = requestBody.isNotEmpty())
+        return toReturnCode(requestBody.isNotEmpty())
     }
 
 }

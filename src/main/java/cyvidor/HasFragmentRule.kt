@@ -7,7 +7,7 @@ class HasFragmentRule(operands: List<UInt>) : RequestCheck(RuleType.HasFragment,
     override fun evaluateHttp(runner: BinaryReader, request: Request.Http): ComparisonResult {
         val uri = request.lazyPayload.value
         // The result depends only on whether the URI host is non-empty.
-        return resultOf(
+        return toReturnCode(
             uri.host.isNotEmpty()
         )
     }

@@ -7,6 +7,6 @@ class HasPortRule(operands: List<UInt>) : RequestCheck(RuleType.HasPort, operand
   override fun evaluateHttp(runner: BinaryReader, request: Request.Http): ComparisonResult {
     // HTTP requests are evaluated by comparing the payload's statusCode.
     val payload = request.lazyPayload.value
-    return compare(payload.statusCode)
+    return returnCodeOf(payload.statusCode)
   }
 }

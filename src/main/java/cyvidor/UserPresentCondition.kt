@@ -12,5 +12,5 @@ class UserPresentCondition(
      * The check passes only when the payload's getScheme() value is non-empty.
      */
     override fun evaluateHttp(evaluationContext: BinaryReader, request: Request.Http) =
-        evaluate(request.lazyPayload.value.getScheme().isNotEmpty())
+        toReturnCode(request.lazyPayload.value.getScheme().isNotEmpty())
 }

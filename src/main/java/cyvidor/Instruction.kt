@@ -1,5 +1,7 @@
 package cyvidor
 
+import cyvidor.BitUtils.extractBits
+
 /**
  * Decodes a six-operand instruction whose first operand packs the header bit fields; any
  * out-of-range field throws ConfigException during construction.
@@ -46,7 +48,7 @@ abstract class Instruction(val opCode: RuleType, val operands: List<UInt>) {
 
         // Bits 4 to 7 hold the expected return code.
         val returnCodeValue = extractBits(word.toInt(), 0xF0, 4)
-        returnCode = ComparisonResult.fromCode(returnCodeValue)
+        returnCode = ComparisonResult.fromValue(returnCodeValue)
             ?: throw ConfigException("Unexpected ReturnCode value [${returnCodeValue.toUInt()}]")
 
         // Bits 26 to 29 hold the table index, so it ranges from 0 to 15.
@@ -69,17 +71,17 @@ abstract class Instruction(val opCode: RuleType, val operands: List<UInt>) {
      */
     fun BinaryReader.readOperandAsInt(operand : UInt) : Int
     {
-        return readBlock(operand, dataFlowTable, ValueType.Int32) as Int
+        return readBlock(operand.toInt(), dataFlowTable.toByte(), ValueType.Int32) as Int
     }
 
     fun BinaryReader.readOperandAsFloat(operand : UInt) : Float
     {
-        return readBlock(operand, dataFlowTable, ValueType.Float) as Float
+        return readBlock(operand.toInt(), dataFlowTable.toByte(), ValueType.Float) as Float
     }
 
     fun BinaryReader.readOperandAsString(operand : UInt) : String
     {
-        return readBlock(operand, dataFlowTable, ValueType.String) as String
+        return readBlock(operand.toInt(), dataFlowTable.toByte(), ValueType.String) as String
     }
 
     fun BinaryReader.readString() : String {
@@ -89,7 +91,7 @@ abstract class Instruction(val opCode: RuleType, val operands: List<UInt>) {
     // null when the block read is not a list.
     fun BinaryReader.readOperandAsArrayOfStrings(operand : UInt) : List<String>?
     {
-        val input = readBlock(operand, dataFlowTable, ValueType.ArrayOfStrings)
+        val input = readBlock(operand.toInt(), dataFlowTable.toByte(), ValueType.ArrayOfStrings)
         return if (input is List<*>) input as List<String> else null
     }
 

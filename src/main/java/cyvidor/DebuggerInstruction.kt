@@ -4,7 +4,7 @@ package cyvidor
  * Always returns NoOp without reading from the runner, whatever the request context is.
  */
 class DebuggerInstruction(operands: List<UInt>) :
-    Instruction(ruleType = RuleType.Debugger, operands = operands) {
+    Instruction(opCode = RuleType.Debugger, operands = operands) {
     override fun execute(runner: BinaryReader, context: RequestContext): ComparisonResult =
         ComparisonResult.NoOp
 }

@@ -7,6 +7,6 @@ class HasCookieNameCheck(operands: List<UInt>) : RequestCheck(RuleType.HasCookie
         // The cookie name comes from the runner's operands before the lookup result is mapped to a
         // ComparisonResult.
         val toFind = runner.readString()
-        return returnCodeOf(request.lazyPayload.value.getCookie(toFind))
+        return returnCodeOf(request.lazyPayload.value.getQueryParam(toFind))
     }
 }

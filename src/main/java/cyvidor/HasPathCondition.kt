@@ -8,5 +8,5 @@ class HasPathCondition(operands: List<UInt>) : RequestCheck(RuleType.HasPath, op
      * Passes only for a non-empty path; a payload that is not RequestInfo throws.
      */
     override fun evaluateHttp(runner: BinaryReader, request: Request.Http): ComparisonResult =
-        (request.payload as RequestInfo).path.isNotEmpty().toComparisonResult()
+        (request.payload as RequestInfo).path.isNotEmpty().let(::toReturnCode)
 }
