@@ -490,6 +490,27 @@ class Comparison {
             else -> ComparisonResult.OrderedSame
         }
 
+    /**
+     * Dot-separated numeric parts, or null when one part is not a number.
+     */
+    private fun parseVersionParts(version: String): List<Int>? =
+        version.split(".").map { it.trim().toIntOrNull() ?: return null }
+
+    private fun <T> padList(list: List<T>, size: Int, padding: T): List<T> =
+        if (list.size >= size) list else list + List(size - list.size) { padding }
+
+    /**
+     * The first differing part decides; equal lists give 0.
+     */
+    private fun compareVersionParts(parts1: List<Int>, parts2: List<Int>): Int =
+        parts1.zip(parts2).firstOrNull { it.first != it.second }?.let { it.first.compareTo(it.second) } ?: 0
+
+    private fun equalsLists(list1: List<String>, list2: List<String>, ignoreCase: Boolean): Boolean =
+        list1.size == list2.size && list1.zip(list2).all { it.first.equals(it.second, ignoreCase) }
+
+    private fun containsValue(list: List<String>, value: String, ignoreCase: Boolean): Boolean =
+        list.any { it.equals(value, ignoreCase) }
+
     companion object {
         /**
          * Builds the same one-byte-per-field layout the Int constructor decodes; each code is

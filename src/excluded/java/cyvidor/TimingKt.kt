@@ -13,7 +13,7 @@ fun <R> measureBlock(
     if (Logger2.isDebug) {
         val start = System.nanoTime()
         val result = block()
-        Profiler.getInstance().record(name, start, isRoot, extra)
+        ProfilingPerfUtils.getInstance().recordTiming(name, start, isRoot, extra)
         return result
     }
     return block()

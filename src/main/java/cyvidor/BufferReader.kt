@@ -8,7 +8,7 @@ import kotlin.text.Charsets.UTF_8
  * Read a section of the buffer using an Int value
  */
 internal fun ByteBuffer.readStringSection(value: Int, section: Byte, charSet: Charset = UTF_8) =
-    readStringAt(value.replaceHighBits(section), value.getHighBits(), charSet)
+    readStringAt(PackedIntKt.replaceHighBits(value, section), PackedIntKt.getHighBits(value), charSet)
 
 /**
  * Returns a string with a [length] of bytes
@@ -66,8 +66,8 @@ internal fun ByteBuffer.readSlice(
  * @param section the section offset
  */
 internal fun ByteBuffer.readIntList(value: Int, section: Byte): List<Int> {
-    val length = value.getHighBits()
+    val length = PackedIntKt.getHighBits(value)
     // Each element takes 4 bytes in the buffer's byte order, so a count of 3 reads 12 bytes.
-    return readSlice(value.replaceHighBits(section), length * 4)
+    return readSlice(PackedIntKt.replaceHighBits(value, section), length * 4)
         .asIntBuffer().let { IntArray(length).apply(it::get).toList() }
 }

@@ -54,7 +54,7 @@ sealed class SamplingStrategy2(val type: Int) {
          * The first window opens periodTimeOffsetMillis after construction. Until then
          * shouldSample returns false.
          */
-        private var windowStartMillis: Long = SystemClock2.currentTimeMillis() + periodTimeOffsetMillis
+        private var windowStartMillis: Long = SystemClock2.INSTANCE.currentTimeMillis() + periodTimeOffsetMillis
 
         var remainingSamples: Int = sampleCountSize
 
@@ -73,7 +73,7 @@ sealed class SamplingStrategy2(val type: Int) {
         }
 
         override fun shouldSample(): Boolean {
-            val now = SystemClock2.currentTimeMillis()
+            val now = SystemClock2.INSTANCE.currentTimeMillis()
             if (now < windowStartMillis) {
                 // Current time is earlier than the chunked sampling window
                 return false
@@ -100,7 +100,7 @@ sealed class SamplingStrategy2(val type: Int) {
 
         private fun isInPeriod(periodStart: Long): Boolean {
             val periodEnd = periodStart + periodDurationMillis
-            val now = SystemClock2.currentTimeMillis()
+            val now = SystemClock2.INSTANCE.currentTimeMillis()
             return periodStart <= now && now <= periodEnd
         }
 
@@ -132,7 +132,7 @@ sealed class SamplingStrategy2(val type: Int) {
          * The end time is fixed at construction, so changing durationMillis later does not move
          * it.
          */
-        private val endTimeMillis: Long = SystemClock2.currentTimeMillis() + durationMillis
+        private val endTimeMillis: Long = SystemClock2.INSTANCE.currentTimeMillis() + durationMillis
 
         override fun shouldSample(): Boolean {
             return System.currentTimeMillis() <= endTimeMillis
