@@ -57,12 +57,12 @@ public final class RingBuffer<T> implements ObservableList<T> {
     }
 
     @Override
-    public boolean getHasCapacity() {
+    public boolean hasCapacity() {
         return this.size == this.capacity;
     }
 
     @Override
-    public int getSize() {
+    public int size() {
         return this.capacity;
     }
 
