@@ -35,6 +35,29 @@ class RuleInstructionTest {
     }
 
     @Test
+    fun hasCookieNameLooksUpTheNameTheReaderGives() {
+        // operand 1 names the block holding the cookie name
+        val reader = object : BinaryReader by noReader {
+            override fun readBlock(code: Int, formatVersion: Byte, valueType: ValueType): Any =
+                if (code == 7 && valueType == ValueType.String) "sid" else error("block $code")
+        }
+        val rule = HasCookieNameCheck(operands(RuleType.HasCookieName).toMutableList().also { it[1] = 7u })
+        val withCookie = RequestContext("network", Request.Http(1024, "https://example.org/", "GET", null, mapOf("Cookie" to listOf("sid=1 lang=en"))), 0L, emptyMap())
+        val otherCookie = RequestContext("network", Request.Http(1024, "https://example.org/", "GET", null, mapOf("Cookie" to listOf("lang=en"))), 0L, emptyMap())
+        assertEquals(ComparisonResult.True, rule.execute(reader, withCookie))
+        assertEquals(ComparisonResult.False, rule.execute(reader, otherCookie))
+    }
+
+    @Test
+    fun apiLevelCheckPassesUpToTheValidatorsLevel() {
+        // the required level sits in the upper half of operand 1
+        fun check(level: Int) = ApiLevelCheck(operands(RuleType.BlockStart).toMutableList().also { it[1] = (level shl 16).toUInt() })
+        assertEquals(ComparisonResult.True, check(2).execute(noReader, http("https://example.org/")))
+        assertEquals(ComparisonResult.False, check(3).execute(noReader, http("https://example.org/")))
+        assertThrows(ConfigException::class.java) { check(11) }
+    }
+
+    @Test
     fun requestsOtherThanHttpAreUndefined() {
         val web = RequestContext("webrouter", Request.WebRouter(1024, "https://example.org:1/", null, null), 0L, emptyMap())
         assertEquals(ComparisonResult.Undefined, HasPortRule(operands(RuleType.HasPort)).execute(noReader, web))
