@@ -89,7 +89,7 @@ internal object FlowchartSourceParser {
             pos = skipSpaces(statement, pos)
             if (pos >= statement.length) throw Failure(pos, "Expected a node after the edge")
             val (target, next) = parseNode(statement, pos, nodes)
-            edges += FlowEdge(previous, target, label?.let(Unquoter::unquote), pattern, arrow)
+            edges += FlowEdge(previous, target, label?.let(Unquoter::unquote), pattern, arrow, "L_${previous}_${target}_${edges.size}")
             previous = target
             pos = next
         }

@@ -17,6 +17,10 @@ data class FlowEdge(
     val label: String?,
     val pattern: SceneStrokePattern,
     val endArrow: SceneArrowHead,
+    /** Unique among the diagram's edges; parallel edges differ by it. */
+    val id: String,
+    /** Fewest ranks the edge spans. */
+    val minlen: Int = 1,
 )
 
 data class FlowchartDocument(

@@ -36,13 +36,11 @@ class MermaidEngine {
     fun layout(source: String, reporter: DiagnosticReporter): ParseResult<MermaidScene, ParseError> = try {
         when (val parsed = parse(source)) {
             is ParseResult.Failure -> parsed
-            is ParseResult.Success -> ParseResult.Success(
-                when (val document = parsed.value) {
-                    is FlowchartDocument -> FlowchartSceneLayout.layout(document, reporter)
-                    is SequenceDocument -> SequenceSceneLayout.layout(document, reporter)
-                    is UsecaseDocument -> UsecaseSceneLayout.layout(document.model, reporter)
-                },
-            )
+            is ParseResult.Success -> when (val document = parsed.value) {
+                is FlowchartDocument -> FlowchartSceneLayout.layout(document, reporter)
+                is SequenceDocument -> ParseResult.Success(SequenceSceneLayout.layout(document, reporter))
+                is UsecaseDocument -> UsecaseSceneLayout.layout(document.model, reporter)
+            }
         }
     } catch (e: CancellationException) {
         throw e

@@ -11,6 +11,8 @@ data class Bounds(val left: Float, val top: Float, val right: Float, val bottom:
     val height: Float get() = bottom - top
     val centerX: Float get() = (left + right) / 2f
     val centerY: Float get() = (top + bottom) / 2f
+
+    fun translate(dx: Float, dy: Float): Bounds = Bounds(left + dx, top + dy, right + dx, bottom + dy)
 }
 
 enum class SceneTextAlignment { Start, Center, End }

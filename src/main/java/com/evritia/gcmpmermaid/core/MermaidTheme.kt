@@ -28,7 +28,13 @@ data class MermaidConfig2(
     val padding: Float = 8f,
     val nodeSpacing: Float = 50f,
     val rankSpacing: Float = 50f,
+    /** Room added above and below a subgraph's contents, for its title. */
+    val extraTop: Float = 0f,
+    val extraBottom: Float = 0f,
 )
+
+/** The options under the name the layouts use. */
+typealias MermaidConfig = MermaidConfig2
 
 data class TextMeasureRequest(
     val text: String,

@@ -1,6 +1,9 @@
 package com.evritia.gcmpmermaid.core
 
+import com.evritia.gcmpmermaid.core.flowchart.FlowDagreLayout
 import com.evritia.gcmpmermaid.core.flowchart.FlowDirection
+import com.evritia.gcmpmermaid.core.flowchart.FlowDocument
+import com.evritia.gcmpmermaid.core.flowchart.upstream.mermaid.NodeShape
 import com.evritia.gcmpmermaid.core.usecase.upstream.mermaid.DiagramModel
 import com.evritia.gcmpmermaid.core.usecase.upstream.mermaid.UsecaseArrowType
 import com.evritia.gcmpmermaid.core.usecase.upstream.mermaid.UsecaseBoundaryType
@@ -39,13 +42,12 @@ private fun DiagnosticReporter.labelAt(text: String, centerX: Float, centerY: Fl
 }
 
 /**
- * Lays a flowchart out in ranks: a node's rank is the longest chain of edges leading to it (edges
- * closing a cycle are left out of the count). Ranks run along the flow direction, nodes of one rank
- * across it in order of first mention, each rank centred on the widest.
+ * Lays a flowchart out with [FlowDagreLayout]: nodes sized to their labels, ranks along the flow
+ * direction with edge labels on ranks of their own, the order within ranks chosen to cut
+ * crossings, edges routed through the ranks they span and clipped to the node outlines.
  */
 internal object FlowchartSceneLayout {
-    fun layout(document: FlowchartDocument, reporter: DiagnosticReporter): MermaidScene {
-        val config = reporter.config
+    fun layout(document: FlowchartDocument, reporter: DiagnosticReporter): ParseResult<MermaidScene, ParseError> {
         val sizes = document.nodes.associate { node ->
             val metrics = reporter.measureLabel(node.label)
             var width = metrics.width + 2 * LabelPaddingX
@@ -58,96 +60,58 @@ internal object FlowchartSceneLayout {
                 SceneShapeKind.Ellipse -> { width *= 1.42f; height *= 1.42f }
                 else -> Unit
             }
-            node.id to (width to height)
+            node.id to AssetMetrics(width, height)
         }
-        val ranks = ranks(document)
-        val horizontal = document.direction == FlowDirection.LeftToRight || document.direction == FlowDirection.RightToLeft
-        val byRank = document.nodes.groupBy { ranks.getValue(it.id) }.toSortedMap()
-        // Extent of each rank along the flow (main) and across it (cross).
-        fun main(id: String) = sizes.getValue(id).let { if (horizontal) it.first else it.second }
-        fun cross(id: String) = sizes.getValue(id).let { if (horizontal) it.second else it.first }
-        val rankDepth = byRank.mapValues { (_, nodes) -> nodes.maxOf { main(it.id) } }
-        val rankBreadth = byRank.mapValues { (_, nodes) -> nodes.sumOf { cross(it.id).toDouble() }.toFloat() + config.nodeSpacing * (nodes.size - 1) }
-        val maxBreadth = rankBreadth.values.maxOrNull() ?: 0f
-        val totalDepth = rankDepth.values.sum() + config.rankSpacing * (rankDepth.size - 1).coerceAtLeast(0)
-        val boxes = LinkedHashMap<String, Bounds>()
-        var mainOffset = 0f
-        for ((rank, nodes) in byRank) {
-            val depth = rankDepth.getValue(rank)
-            var crossOffset = (maxBreadth - rankBreadth.getValue(rank)) / 2f
-            for (node in nodes) {
-                // Reversed directions count ranks from the far end.
-                val reversed = document.direction == FlowDirection.BottomToTop || document.direction == FlowDirection.RightToLeft
-                val mainCenter = (mainOffset + depth / 2f).let { if (reversed) totalDepth - it else it }
-                val crossCenter = crossOffset + cross(node.id) / 2f
-                val (w, h) = sizes.getValue(node.id)
-                val (cx, cy) = if (horizontal) mainCenter to crossCenter else crossCenter to mainCenter
-                boxes[node.id] = Bounds(cx - w / 2f, cy - h / 2f, cx + w / 2f, cy + h / 2f)
-                crossOffset += cross(node.id) + config.nodeSpacing
+        val shapes = document.nodes.associate { node ->
+            node.id to when (node.shape) {
+                SceneShapeKind.Circle, SceneShapeKind.Ellipse -> NodeShape.Ellipse
+                SceneShapeKind.Diamond -> NodeShape.Diamond
+                SceneShapeKind.Hexagon -> NodeShape.Hexagon
+                else -> NodeShape.Rectangle
             }
-            mainOffset += depth + config.rankSpacing
+        }
+        val labelSizes = document.edges.withIndex()
+            .filter { !it.value.label.isNullOrEmpty() }
+            .associate { (index, edge) -> reporter.measureLabel(edge.label!!).let { index to AssetMetrics(it.width, it.height) } }
+        val flow = FlowDocument(document.direction, document.nodes.associateBy { it.id }, document.edges)
+        val graph = when (val result = FlowDagreLayout.layout(flow, sizes, shapes, labelSizes, reporter.config)) {
+            is ParseResult.Failure -> return result
+            is ParseResult.Success -> result.value
         }
         val elements = mutableListOf<SceneElement>()
         var order = 0
         for (node in document.nodes) {
-            val box = boxes.getValue(node.id)
+            val box = graph.nodes.getValue(node.id)
             elements += SceneShape(node.id, node.shape, box, reporter.theme.nodeFill, reporter.theme.nodeStroke, 1f, order++)
             elements += reporter.label(node.label, Bounds(box.left + LabelPaddingX, box.top + LabelPaddingY, box.right - LabelPaddingX, box.bottom - LabelPaddingY), order++)
         }
         document.edges.forEachIndexed { index, edge ->
-            val from = boxes.getValue(edge.from)
-            val to = boxes.getValue(edge.to)
-            val points = listOf(border(from, to), border(to, from))
-            elements += ScenePath("edge$index", points, reporter.theme.lineColor, 2f, edge.pattern, edge.endArrow, order++)
+            val route = graph.edges[index] ?: return@forEachIndexed
+            elements += ScenePath("edge$index", route.points, reporter.theme.lineColor, 2f, edge.pattern, edge.endArrow, order++)
             edge.label?.takeIf { it.isNotEmpty() }?.let { text ->
-                elements += reporter.labelAt(text, (points[0].x + points[1].x) / 2f, (points[0].y + points[1].y) / 2f, order++)
+                elements += reporter.labelAt(text, route.labelPoint.x, route.labelPoint.y, order++)
             }
         }
-        val width = if (horizontal) totalDepth else maxBreadth
-        val height = if (horizontal) maxBreadth else totalDepth
-        return MermaidScene("flowchart", width, height, config.padding, elements, diagnostics = reporter.diagnostics)
-    }
-
-    private fun ranks(document: FlowchartDocument): Map<String, Int> {
-        val outgoing = document.edges.groupBy({ it.from }, { it.to })
-        // Depth-first search marks edges that return to a node still on the stack; they close a
-        // cycle and do not push their target down.
-        val backEdges = mutableSetOf<Pair<String, String>>()
-        val state = mutableMapOf<String, Int>()
-        fun visit(id: String) {
-            state[id] = 1
-            for (next in outgoing[id].orEmpty()) {
-                when (state[next]) {
-                    1 -> backEdges += id to next
-                    null -> visit(next)
-                }
+        // The scene starts at the top-left corner of what it draws.
+        val extent = elements.map { element ->
+            when (element) {
+                is SceneShape -> element.bounds
+                is DiagramElement -> element.bounds
+                is ScenePath -> Bounds(element.points.minOf { it.x }, element.points.minOf { it.y }, element.points.maxOf { it.x }, element.points.maxOf { it.y })
             }
-            state[id] = 2
         }
-        document.nodes.forEach { if (it.id !in state) visit(it.id) }
-        val rank = document.nodes.associate { it.id to 0 }.toMutableMap()
-        // Longest path over the acyclic edges; n passes settle every chain.
-        repeat(document.nodes.size) {
-            var changed = false
-            for (edge in document.edges) {
-                if ((edge.from to edge.to) in backEdges || edge.from == edge.to) continue
-                val candidate = rank.getValue(edge.from) + 1
-                if (candidate > rank.getValue(edge.to)) { rank[edge.to] = candidate; changed = true }
+        val left = extent.minOfOrNull { it.left } ?: 0f
+        val top = extent.minOfOrNull { it.top } ?: 0f
+        val shifted = elements.map { element ->
+            when (element) {
+                is SceneShape -> element.copy(bounds = element.bounds.translate(-left, -top))
+                is DiagramElement -> element.copy(bounds = element.bounds.translate(-left, -top))
+                is ScenePath -> element.copy(points = element.points.map { ScenePoint(it.x - left, it.y - top) })
             }
-            if (!changed) return rank
         }
-        return rank
-    }
-
-    /** The point where the line between the two box centres leaves [box]. */
-    private fun border(box: Bounds, toward: Bounds): ScenePoint {
-        val dx = toward.centerX - box.centerX
-        val dy = toward.centerY - box.centerY
-        if (dx == 0f && dy == 0f) return ScenePoint(box.centerX, box.bottom)
-        val scaleX = if (dx == 0f) Float.MAX_VALUE else (box.width / 2f) / kotlin.math.abs(dx)
-        val scaleY = if (dy == 0f) Float.MAX_VALUE else (box.height / 2f) / kotlin.math.abs(dy)
-        val scale = minOf(scaleX, scaleY)
-        return ScenePoint(box.centerX + dx * scale, box.centerY + dy * scale)
+        val width = (extent.maxOfOrNull { it.right } ?: 0f) - left
+        val height = (extent.maxOfOrNull { it.bottom } ?: 0f) - top
+        return ParseResult.Success(MermaidScene("flowchart", width, height, reporter.config.padding, shifted, diagnostics = reporter.diagnostics))
     }
 }
 
@@ -225,10 +189,10 @@ internal object SequenceSceneLayout {
 internal object UsecaseSceneLayout {
     private const val BoundaryMargin = 24f
 
-    fun layout(model: DiagramModel, reporter: DiagnosticReporter): MermaidScene {
+    fun layout(model: DiagramModel, reporter: DiagnosticReporter): ParseResult<MermaidScene, ParseError> {
         val nodes = model.actors.values.map { FlowNode(it.id, it.label.text, SceneShapeKind.Actor) } +
             model.usecases.values.map { FlowNode(it.id, it.label.text, if (it.shape == UsecaseShape.Rectangle) SceneShapeKind.Rectangle else SceneShapeKind.Ellipse) }
-        val edges = model.edges.map { edge ->
+        val edges = model.edges.mapIndexed { index, edge ->
             // Reversed arrows point at the source, so the line is drawn from the target.
             val reversed = edge.arrowType in setOf(UsecaseArrowType.BackArrow, UsecaseArrowType.CircleArrowReversed, UsecaseArrowType.CrossArrowReversed)
             val head = when (edge.arrowType) {
@@ -243,10 +207,15 @@ internal object UsecaseSceneLayout {
                 else -> edge.label?.text
             }
             val pattern = if (edge.type == UsecaseRelationshipType.Include || edge.type == UsecaseRelationshipType.Extend) SceneStrokePattern.Dashed else SceneStrokePattern.Solid
-            FlowEdge(if (reversed) edge.target else edge.source, if (reversed) edge.source else edge.target, text, pattern, head)
+            val from = if (reversed) edge.target else edge.source
+            val to = if (reversed) edge.source else edge.target
+            FlowEdge(from, to, text, pattern, head, "L_${from}_${to}_$index")
         }
         val direction = FlowDirection.valueOf(model.direction.name)
-        val flow = FlowchartSceneLayout.layout(FlowchartDocument(direction, nodes, edges), reporter)
+        val flow = when (val result = FlowchartSceneLayout.layout(FlowchartDocument(direction, nodes, edges), reporter)) {
+            is ParseResult.Failure -> return result
+            is ParseResult.Success -> result.value
+        }
         val boxes = flow.elements.filterIsInstance<SceneShape>().associate { it.id to it.bounds }
         val boundaryElements = mutableListOf<SceneElement>()
         var order = -2 * model.boundaries.size
@@ -265,6 +234,6 @@ internal object UsecaseSceneLayout {
         }
         // Boxes reach the margin beyond the nodes, so the padding grows by it.
         val padding = if (boundaryElements.isEmpty()) flow.padding else flow.padding + BoundaryMargin
-        return flow.copy(diagramType = "usecase", padding = padding, elements = boundaryElements + flow.elements)
+        return ParseResult.Success(flow.copy(diagramType = "usecase", padding = padding, elements = boundaryElements + flow.elements))
     }
 }

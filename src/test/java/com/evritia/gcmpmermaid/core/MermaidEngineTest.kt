@@ -58,11 +58,37 @@ class MermaidEngineTest {
         assertEquals(105f, b.width, 0.01f)
         assertEquals(a.centerX, c.centerX, 0.01f)
         val firstEdge = scene.elements.filterIsInstance<ScenePath>().first()
-        assertEquals(a.centerX, firstEdge.points.first().x, 0.01f)
+        // The edge leaves A through its bottom side and ends on the diamond's upper outline.
         assertEquals(a.bottom, firstEdge.points.first().y, 0.01f)
-        assertEquals(b.top, firstEdge.points.last().y, 0.01f)
+        assertTrue(firstEdge.points.first().x in a.left..a.right)
+        assertTrue(firstEdge.points.last().y in b.top..b.centerY)
         assertEquals(c.bottom - a.top, scene.height, 0.01f)
         assertTrue(scene.elements.filterIsInstance<DiagramElement>().any { it.text == "yes" })
+    }
+
+    @Test
+    fun flowchartRoutesLongEdgesAroundNodesAndSelfLoopsBackToTheirNode() {
+        val scene = scene("flowchart TD\n  A --> B\n  A --> C\n  B --> D\n  C --> D\n  A --> D\n  D --> D\n")
+        val a = scene.shape("A").bounds
+        val b = scene.shape("B").bounds
+        val c = scene.shape("C").bounds
+        val d = scene.shape("D").bounds
+        // B and C share the rank between A and D.
+        assertEquals(b.centerY, c.centerY, 0.01f)
+        assertTrue(a.bottom < b.top && b.bottom < d.top)
+        val paths = scene.elements.filterIsInstance<ScenePath>()
+        // A --> D spans two ranks: it bends through a point beside B and C, not through them.
+        val long = paths[4]
+        assertTrue(long.points.size > 3)
+        val middle = long.points[long.points.size / 2]
+        assertTrue(listOf(b, c).none { middle.x in it.left..it.right && middle.y in it.top..it.bottom })
+        assertEquals(a.right, long.points.first().x, 0.01f)
+        // The self loop leaves D and comes back to it.
+        val loop = paths[5]
+        listOf(loop.points.first(), loop.points.last()).forEach { point ->
+            assertTrue(point.x in d.left..d.right && point.y in d.top..d.bottom)
+        }
+        assertTrue(loop.points.any { it.y > d.bottom || it.x > d.right })
     }
 
     @Test

@@ -12,11 +12,11 @@ internal class RunLayoutStep20(
 ) : () -> Unit {
   override fun invoke() {
     for (v in graph.nodes()) {
-      val children = graph.nodeEdges(v)
+      val children = graph.children(v)
       if (children.isEmpty()) {
         continue
       }
-      // Nodes with no incident edges are skipped, and so is any node missing a border node or a
+      // Nodes with no children are skipped, and so is any node missing a border node or a
       // rank entry; those nodes keep their size and position.
       val node = graph.node(v)
       val borderLeft = graph.node(node.borderLeft ?: continue)

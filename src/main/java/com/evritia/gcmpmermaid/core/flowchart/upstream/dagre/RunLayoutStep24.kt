@@ -36,8 +36,8 @@ internal class RunLayoutStep24(
 
     // Shifting the origin back by the margin leaves the smallest extent at the margin after
     // translation.
-    originX.element -= graph.graph().marginX
-    originY.element -= graph.graph().marginY
+    originX.element -= graph.graph().marginx
+    originY.element -= graph.graph().marginy
 
     for (nodeId in graph.nodes()) {
       val node = graph.node(nodeId)
@@ -55,9 +55,9 @@ internal class RunLayoutStep24(
       label.labelY = label.labelY?.minus(originY.element)
     }
 
-    // Example: extents from 50 to 250 with marginX 20 give origin 30 and width 240, which is the
+    // Example: extents from 50 to 250 with marginx 20 give origin 30 and width 240, which is the
     // 200 span plus a margin on each side.
-    graph.graph().width = maxX.element - originX.element + graph.graph().marginX
-    graph.graph().height = maxY.element - originY.element + graph.graph().marginY
+    graph.graph().width = maxX.element - originX.element + graph.graph().marginx
+    graph.graph().height = maxY.element - originY.element + graph.graph().marginy
   }
 }

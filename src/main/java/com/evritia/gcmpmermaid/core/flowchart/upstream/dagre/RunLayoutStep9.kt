@@ -1,6 +1,6 @@
 package com.evritia.gcmpmermaid.core.flowchart.upstream.dagre
 
-import graphs.Graph
+import graphlib.Graph
 import kotlin.jvm.functions.Function0
 
 internal class RunLayoutStep9(private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>) : Function0<Unit> {

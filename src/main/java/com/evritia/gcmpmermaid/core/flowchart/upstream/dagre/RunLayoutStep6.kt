@@ -1,7 +1,7 @@
 package com.evritia.gcmpmermaid.core.flowchart.upstream.dagre
 
 import kotlin.jvm.functions.Function0
-import graphs.Graph
+import graphlib.Graph
 
 internal class RunLayoutStep6(private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>) : Function0<Unit> {
     override fun invoke() {
@@ -11,14 +11,14 @@ internal class RunLayoutStep6(private val graph: Graph<LayoutNode2, EdgeLabel, G
         for (e in graph.edges()) {
             val minLen = graph.edge(e)
             // Only labels with both a nonzero width and a nonzero height get a proxy.
-            if (minLen.labelWidth != 0f && minLen.labelHeight != 0f) {
+            if (minLen.width != 0f && minLen.height != 0f) {
                 val v = FontWeightConstants.positionOf(graph.node(e.v))
                 val w = FontWeightConstants.positionOf(graph.node(e.w))
                 FormulaNodes.addNode(
                     graph = graph,
                     type = "edge-proxy",
                     node = LayoutNode2(
-                        rank = (w - v) / 2 + v,
+                        position = (w - v) / 2 + v,
                         e = e
                     ),
                     prefix = "_ep",

@@ -11,7 +11,7 @@ internal class RunLayoutStep23(
   private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
 ) : () -> Unit {
   override fun invoke() {
-    val rankDir = graph.graph().rankDir.lowercase()
+    val rankDir = graph.graph().rankdir.lowercase()
     // Y is negated first because the later swap turns it into x for "rl".
     if (rankDir == "bt" || rankDir == "rl") {
       for (nodeId in graph.nodes()) {
@@ -28,7 +28,7 @@ internal class RunLayoutStep23(
       }
     }
 
-    val swappedRankDir = graph.graph().rankDir.lowercase()
+    val swappedRankDir = graph.graph().rankdir.lowercase()
     if (swappedRankDir == "lr" || swappedRankDir == "rl") {
       for (nodeId in graph.nodes()) {
         val node = graph.node(nodeId)

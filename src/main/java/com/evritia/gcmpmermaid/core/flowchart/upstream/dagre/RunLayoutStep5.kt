@@ -1,6 +1,6 @@
 package com.evritia.gcmpmermaid.core.flowchart.upstream.dagre
 
-import graphs.Graph
+import graphlib.Graph
 import graphs.GraphWalk
 import kotlin.jvm.functions.Function0
 

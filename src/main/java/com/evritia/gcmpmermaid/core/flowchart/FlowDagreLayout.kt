@@ -31,15 +31,15 @@ object FlowDagreLayout {
         edgeLabelSizes: Map<Int, AssetMetrics>,
         options: MermaidConfig,
         extraIds: List<String>? = null
-    ): ParseResult<PositionedGraph> {
+    ): ParseResult<PositionedGraph, ParseError> {
         // Multigraph keeps parallel edges between the same nodes apart by edge name.
         val graph = Graph<LayoutNode, EdgeLabel, GraphLabel>(
             isCompound = true,
             isMultigraph = true
         )
         graph.graphLabel = GraphLabel(
-            nodesep = options.nodesep,
-            ranksep = options.ranksep,
+            nodesep = options.nodeSpacing,
+            ranksep = options.rankSpacing,
             marginx = 8f,
             marginy = 8f,
             rankdir = toRankdir(document.direction)
@@ -115,11 +115,11 @@ object FlowDagreLayout {
         document.edges.forEachIndexed { index, edge ->
             val labelSize = edgeLabelSizes[index]
             val label = EdgeLabel(
-                minlen = edge.minlen,
+                minLen = edge.minlen,
                 weight = 1f,
                 width = labelSize?.width ?: 0f,
                 height = labelSize?.height ?: 0f,
-                labelpos = "c",
+                labelPos = "c",
                 flowEdgeIndex = index
             )
             if (edge.from == edge.to) {
@@ -147,7 +147,7 @@ object FlowDagreLayout {
 
         // Only IllegalArgumentException and IllegalStateException become a Failure. Other
         // exceptions propagate.
-        val cluster: ParseResult<Unit> = try {
+        val cluster: ParseResult<Unit, ParseError> = try {
             ClusterExtraction.Extractor().extract(graph)
             ParseResult.Success(Unit)
         } catch (e: IllegalArgumentException) {
@@ -203,13 +203,13 @@ object FlowDagreLayout {
         nodeShapeLayouts: Map<String, NodeShape>,
         edgeLabelSizes: Map<Int, AssetMetrics>,
         options: MermaidConfig
-    ): ParseResult<PositionedGraph> =
+    ): ParseResult<PositionedGraph, ParseError> =
         layout(document, nodeSizes, nodeShapeLayouts, edgeLabelSizes, options)
 
     private fun extractClusters(
         graph: Graph<LayoutNode, EdgeLabel, GraphLabel>,
         parentCluster: ParentCluster?
-    ): ParseResult<Unit> {
+    ): ParseResult<Unit, ParseError> {
         // Fails if an extracted cluster lacks clusterData or has no measured root.
         graph.nodes().reversed().forEach { nodeId ->
             val node = graph.node(nodeId)
@@ -343,7 +343,7 @@ object FlowDagreLayout {
             val edge = graph.edge(graphEdge)
             if (edge.selfLoop != null) {
                 selfLoopEdges.getOrPut(edge.selfLoop.id) { mutableListOf() }
-                    .add(SelfLoopSegment(graphEdge.from, graphEdge.to, edge))
+                    .add(SelfLoopSegment(graphEdge.v, graphEdge.w, edge))
                 return@forEach
             }
 
@@ -397,8 +397,8 @@ object FlowDagreLayout {
             }
             // The label position from the layout is used only when both x and y are set. Otherwise
             // the label sits at half the polyline length.
-            val labelPoint = edge.x?.let { x ->
-                edge.y?.let { y -> ScenePoint(x + xOffset, y + yOffset) }
+            val labelPoint = edge.labelX?.let { x ->
+                edge.labelY?.let { y -> ScenePoint(x + xOffset, y + yOffset) }
             } ?: run {
                 if (points.size == 1) {
                     points.first()

@@ -1,0 +1,18 @@
+package com.evritia.gcmpmermaid.core.flowchart.upstream.dagre
+
+import graphlib.Graph
+
+/** Removes the edge label proxies, leaving their rank on the edge as its label rank. */
+internal class RunLayoutStep11(
+  private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>
+) : () -> Unit {
+  override fun invoke() {
+    for (v in graph.nodes()) {
+      val node = graph.node(v)
+      if (node.type == EdgeLabelProxies.tag) {
+        graph.edge(checkNotNull(node.e)).labelRank = node.position
+        graph.removeNode(v)
+      }
+    }
+  }
+}
