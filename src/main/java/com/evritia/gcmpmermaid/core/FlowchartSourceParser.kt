@@ -1,10 +1,12 @@
 package com.evritia.gcmpmermaid.core
 
 import com.evritia.gcmpmermaid.core.flowchart.FlowDirection
+import com.evritia.gcmpmermaid.core.flowchart.Subgraph
 
 /**
  * Parses flowchart statements: node chains such as `A[Start] -->|yes| B{Check} --- C((End))`,
- * one statement per line or separated by `;`.
+ * one statement per line or separated by `;`, and `subgraph` ... `end` blocks (with an optional
+ * `direction`) around them.
  */
 internal object FlowchartSourceParser {
     private class Failure(val column: Int, message: String) : Exception(message)
@@ -32,38 +34,76 @@ internal object FlowchartSourceParser {
     // `A -- text --> B`: the text between `--` and the arrow is the edge label.
     private val textEdge = Regex("^--\\s*([^->|]+?)\\s*-->")
     private val idPattern = Regex("^[\\p{L}\\p{N}_]+")
+    // `subgraph id`, `subgraph id [Title]` or `subgraph "Title"`.
+    private val subgraphPattern = Regex("^subgraph\\s+(\"[^\"]*\"|[^\\s\\[]+)\\s*(?:\\[(.*)])?$")
+    private val directionPattern = Regex("^direction\\s+(TB|TD|BT|LR|RL)$")
 
     fun parse(headerRest: String, lines: List<String>, headerIndex: Int): ParseResult<MermaidDocument, ParseError> {
-        val direction = when (val token = headerRest.trim().removeSuffix(";").trim()) {
-            "", "TD", "TB" -> FlowDirection.TopToBottom
-            "BT" -> FlowDirection.BottomToTop
-            "LR" -> FlowDirection.LeftToRight
-            "RL" -> FlowDirection.RightToLeft
-            else -> return ParseResult.Failure(
-                ParseError.SyntaxError(headerIndex + 1, lines[headerIndex].indexOf(token) + 1, "Unknown flowchart direction '$token'"),
-            )
-        }
+        val token = headerRest.trim().removeSuffix(";").trim()
+        val direction = directionOf(token) ?: return ParseResult.Failure(
+            ParseError.SyntaxError(headerIndex + 1, lines[headerIndex].indexOf(token) + 1, "Unknown flowchart direction '$token'"),
+        )
         val nodes = LinkedHashMap<String, FlowNode>()
         val edges = mutableListOf<FlowEdge>()
+        val subgraphs = mutableListOf<Subgraph>()
+        val open = ArrayDeque<OpenSubgraph>()
+        // A node belongs to the innermost subgraph that mentions it and closes first.
+        val claimed = HashSet<String>()
         for (index in headerIndex + 1 until lines.size) {
             val line = stripMermaidComment(lines[index])
             var statementStart = 0
             for (statement in line.split(';')) {
                 try {
-                    parseStatement(statement, nodes, edges)
+                    val trimmed = statement.trim()
+                    val header = subgraphPattern.find(trimmed)
+                    val innerDirection = directionPattern.find(trimmed)
+                    when {
+                        header != null -> {
+                            val id = Unquoter.unquote(header.groupValues[1])
+                            val title = header.groups[2]?.value?.let { Unquoter.unquote(it.trim()) } ?: id
+                            open.addLast(OpenSubgraph(id, title, index, statementStart + statement.indexOf(trimmed)))
+                        }
+                        trimmed == "end" -> {
+                            val closing = open.removeLastOrNull() ?: throw Failure(statement.indexOf(trimmed), "'end' closes no subgraph")
+                            val children = closing.members.filter { it !in claimed && it != closing.id }
+                            claimed += children
+                            open.lastOrNull()?.members?.add(closing.id)
+                            subgraphs += Subgraph(closing.id, closing.title, children, open.lastOrNull()?.id, closing.direction)
+                        }
+                        innerDirection != null && open.isNotEmpty() -> open.last().direction = directionOf(innerDirection.groupValues[1])
+                        else -> parseStatement(statement, nodes, edges, open.lastOrNull()?.members)
+                    }
                 } catch (failure: Failure) {
                     return ParseResult.Failure(ParseError.SyntaxError(index + 1, statementStart + failure.column + 1, failure.message.orEmpty()))
                 }
                 statementStart += statement.length + 1
             }
         }
-        return ParseResult.Success(FlowchartDocument(direction, nodes.values.toList(), edges))
+        open.lastOrNull()?.let { unclosed ->
+            return ParseResult.Failure(ParseError.SyntaxError(unclosed.line + 1, unclosed.column + 1, "Unclosed subgraph '${unclosed.id}'"))
+        }
+        // An edge may end on a subgraph; the subgraph is not a node of its own.
+        subgraphs.forEach { nodes.remove(it.id) }
+        return ParseResult.Success(FlowchartDocument(direction, nodes.values.toList(), edges, subgraphs))
     }
 
-    private fun parseStatement(statement: String, nodes: MutableMap<String, FlowNode>, edges: MutableList<FlowEdge>) {
+    private class OpenSubgraph(val id: String, val title: String, val line: Int, val column: Int) {
+        val members = LinkedHashSet<String>()
+        var direction: FlowDirection? = null
+    }
+
+    private fun directionOf(token: String): FlowDirection? = when (token) {
+        "", "TD", "TB" -> FlowDirection.TopToBottom
+        "BT" -> FlowDirection.BottomToTop
+        "LR" -> FlowDirection.LeftToRight
+        "RL" -> FlowDirection.RightToLeft
+        else -> null
+    }
+
+    private fun parseStatement(statement: String, nodes: MutableMap<String, FlowNode>, edges: MutableList<FlowEdge>, mentions: MutableSet<String>?) {
         var pos = skipSpaces(statement, 0)
         if (pos >= statement.length) return
-        var previous = parseNode(statement, pos, nodes).let { (id, next) -> pos = next; id }
+        var previous = parseNode(statement, pos, nodes, mentions).let { (id, next) -> pos = next; id }
         while (true) {
             pos = skipSpaces(statement, pos)
             if (pos >= statement.length) return
@@ -88,7 +128,7 @@ internal object FlowchartSourceParser {
             }
             pos = skipSpaces(statement, pos)
             if (pos >= statement.length) throw Failure(pos, "Expected a node after the edge")
-            val (target, next) = parseNode(statement, pos, nodes)
+            val (target, next) = parseNode(statement, pos, nodes, mentions)
             edges += FlowEdge(previous, target, label?.let(Unquoter::unquote), pattern, arrow, "L_${previous}_${target}_${edges.size}")
             previous = target
             pos = next
@@ -96,8 +136,9 @@ internal object FlowchartSourceParser {
     }
 
     /** Reads `id` with an optional shape; a node seen again keeps its first label unless this one names a shape. */
-    private fun parseNode(statement: String, start: Int, nodes: MutableMap<String, FlowNode>): Pair<String, Int> {
+    private fun parseNode(statement: String, start: Int, nodes: MutableMap<String, FlowNode>, mentions: MutableSet<String>?): Pair<String, Int> {
         val id = idPattern.find(statement.substring(start))?.value ?: throw Failure(start, "Expected a node id")
+        mentions?.add(id)
         var pos = start + id.length
         val shape = shapes.firstOrNull { statement.startsWith(it.first, pos) }
         if (shape == null) {

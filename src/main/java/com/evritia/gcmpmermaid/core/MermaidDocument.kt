@@ -1,6 +1,7 @@
 package com.evritia.gcmpmermaid.core
 
 import com.evritia.gcmpmermaid.core.flowchart.FlowDirection
+import com.evritia.gcmpmermaid.core.flowchart.Subgraph
 import com.evritia.gcmpmermaid.core.usecase.upstream.mermaid.DiagramModel
 
 /** A parsed diagram, before layout. */
@@ -27,6 +28,7 @@ data class FlowchartDocument(
     val direction: FlowDirection,
     val nodes: List<FlowNode>,
     val edges: List<FlowEdge>,
+    val subgraphs: List<Subgraph> = emptyList(),
 ) : MermaidDocument {
     override val diagramType: String get() = "flowchart"
 }

@@ -73,13 +73,20 @@ internal object FlowchartSceneLayout {
         val labelSizes = document.edges.withIndex()
             .filter { !it.value.label.isNullOrEmpty() }
             .associate { (index, edge) -> reporter.measureLabel(edge.label!!).let { index to AssetMetrics(it.width, it.height) } }
-        val flow = FlowDocument(document.direction, document.nodes.associateBy { it.id }, document.edges)
+        val flow = FlowDocument(document.direction, document.nodes.associateBy { it.id }, document.edges, document.subgraphs)
         val graph = when (val result = FlowDagreLayout.layout(flow, sizes, shapes, labelSizes, reporter.config)) {
             is ParseResult.Failure -> return result
             is ParseResult.Success -> result.value
         }
         val elements = mutableListOf<SceneElement>()
         var order = 0
+        // Subgraph boxes go under everything, outer ones first, each with its title at the top.
+        for (subgraph in document.subgraphs.reversed()) {
+            val box = graph.clusters[subgraph.id] ?: continue
+            elements += SceneShape(subgraph.id, SceneShapeKind.Rectangle, box, SceneColor(0x00000000L), reporter.theme.nodeStroke, 1f, order++)
+            val title = reporter.measureLabel(subgraph.title)
+            elements += reporter.labelAt(subgraph.title, box.centerX, box.top + title.height / 2f + 4f, order++)
+        }
         for (node in document.nodes) {
             val box = graph.nodes.getValue(node.id)
             elements += SceneShape(node.id, node.shape, box, reporter.theme.nodeFill, reporter.theme.nodeStroke, 1f, order++)

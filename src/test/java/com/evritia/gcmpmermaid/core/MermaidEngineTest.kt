@@ -1,6 +1,7 @@
 package com.evritia.gcmpmermaid.core
 
 import com.evritia.gcmpmermaid.core.flowchart.FlowDirection
+import com.evritia.gcmpmermaid.core.flowchart.Subgraph
 import com.evritia.gcmpmermaid.core.usecase.upstream.mermaid.UsecaseRelationshipType
 import com.evritia.gcmpmermaid.core.usecase.upstream.mermaid.UsecaseShape
 import org.junit.Assert.assertEquals
@@ -92,6 +93,38 @@ class MermaidEngineTest {
     }
 
     @Test
+    fun flowchartSubgraphsAreDrawnAroundTheirNodesAndKeepTheirOwnDirection() {
+        val source = "flowchart TB\n  c1 --> a2\n  subgraph one\n    a1 --> a2\n  end\n  subgraph two [Second]\n    direction LR\n    b1 --> b2\n  end\n  one --> two\n"
+        val document = (engine.parse(source) as ParseResult.Success).value as FlowchartDocument
+        assertEquals(
+            listOf(Subgraph("one", "one", listOf("a1", "a2")), Subgraph("two", "Second", listOf("b1", "b2"), null, FlowDirection.LeftToRight)),
+            document.subgraphs,
+        )
+        // An edge to a subgraph does not make it a node.
+        assertEquals(listOf("c1", "a2", "a1", "b1", "b2"), document.nodes.map { it.id })
+
+        val scene = scene(source)
+        fun Bounds.contains(inner: Bounds) = left < inner.left && right > inner.right && top < inner.top && bottom > inner.bottom
+        val one = scene.shape("one").bounds
+        val two = scene.shape("two").bounds
+        assertTrue(one.contains(scene.shape("a1").bounds) && one.contains(scene.shape("a2").bounds))
+        assertTrue(!one.contains(scene.shape("c1").bounds))
+        assertTrue(two.contains(scene.shape("b1").bounds) && two.contains(scene.shape("b2").bounds))
+        assertTrue(one.bottom < two.top)
+        // "two" has no edge crossing its border, so it is laid out on its own, left to right.
+        val b1 = scene.shape("b1").bounds
+        val b2 = scene.shape("b2").bounds
+        assertEquals(b1.centerY, b2.centerY, 0.01f)
+        assertTrue(b1.right < b2.left)
+        // The edge between the subgraphs runs from one box's border to the other's.
+        val between = scene.elements.filterIsInstance<ScenePath>().last()
+        assertEquals(one.bottom, between.points.first().y, 0.01f)
+        assertEquals(two.top, between.points.last().y, 0.01f)
+        val title = scene.elements.filterIsInstance<DiagramElement>().single { it.text == "Second" }
+        assertTrue(two.contains(title.bounds) && title.bounds.bottom < b1.top)
+    }
+
+    @Test
     fun leftToRightFlowchartLaysRanksAlongX() {
         val scene = scene("graph LR\n  A --> B\n  A --> C\n")
         val a = scene.shape("A").bounds
@@ -149,6 +182,11 @@ class MermaidEngineTest {
     fun malformedSourcesFailWithTheirLineAndColumn() {
         val unclosed = engine.layout("flowchart TD\n  A[Start --> B\n", reporter())
         assertEquals(ParseResult.Failure(ParseError.SyntaxError(2, 4, "Unclosed '[' in node 'A'")), unclosed)
+
+        val unclosedSubgraph = engine.layout("flowchart TD\n  subgraph one\n  A --> B\n", reporter())
+        assertEquals(ParseResult.Failure(ParseError.SyntaxError(2, 3, "Unclosed subgraph 'one'")), unclosedSubgraph)
+        val strayEnd = engine.layout("flowchart TD\n  A --> B\n  end\n", reporter()) as ParseResult.Failure
+        assertEquals(SourceLocation(3, 3), strayEnd.error.location)
 
         val unknown = engine.layout("%% comment\nnotADiagram\n", reporter()) as ParseResult.Failure
         assertEquals(SourceLocation(2, 1), unknown.error.location)
