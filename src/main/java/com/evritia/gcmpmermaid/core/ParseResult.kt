@@ -30,6 +30,12 @@ sealed class ParseError {
     /** The source is well formed but describes something the diagram cannot hold. */
     data class InvalidInputError(override val message: String) : ParseError()
 
+    /**
+     * The source asks for something only a browser can supply (a DOM element, an arc in an edge
+     * label path); [location] names what it asked for.
+     */
+    class TextSource(location: String, override val message: String = "$location cannot be resolved natively") : ParseError()
+
     /** An exception escaped the engine. */
     data class Unexpected(override val message: String, val cause: Throwable?, override val location: SourceLocation?) : ParseError() {
         companion object {

@@ -29,7 +29,7 @@ internal object MermaidEdgeLabelPort {
         pathPoints: List<ScenePoint>,
         pathCommands: List<PathCommand>,
         forceEdgeLabelPosition: Boolean,
-    ): ParseResult<ScenePoint> {
+    ): ParseResult<ScenePoint, ParseError> {
         // Middle point by index: 5 points gives index 2, 4 points also gives index 2. An empty
         // list fails here.
         val basePoint =
@@ -92,7 +92,7 @@ internal object MermaidEdgeLabelPort {
     fun terminalPoint(
         position: TerminalPosition,
         pathPoints: List<ScenePoint>,
-    ): ParseResult<ScenePoint> {
+    ): ParseResult<ScenePoint, ParseError> {
         val basePoints =
             when (position) {
                 TerminalPosition.StartLeft,
@@ -155,7 +155,7 @@ internal object MermaidEdgeLabelPort {
     fun pointAlongPath(
         distanceToTravel: Double,
         points: List<ScenePoint>,
-    ): ParseResult<ScenePoint> {
+    ): ParseResult<ScenePoint, ParseError> {
         var remainingDistance = distanceToTravel
         var previousPoint: ScenePoint? = null
         for (currentPoint in points) {
