@@ -3,7 +3,7 @@ package com.evritia.gcmpmermaid.core.swimlane.upstream
 /**
  * Says whether an endpoint is an edge's source or its destination.
  */
-private enum class EndpointRole {
+internal enum class EndpointRole {
     Source,
     Destination
 }

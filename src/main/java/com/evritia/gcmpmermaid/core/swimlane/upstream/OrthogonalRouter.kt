@@ -1291,7 +1291,7 @@ private fun fixPipeCrossings(
       for (j in i + 1 until segments.size) {
         if (segmentsCross(edgeSegmentIndices, allRoutedSegments, segments[i], segments[j])) {
           count++
-          swapSegmentTracks(segments[i], segments[j]) { segment, track -> moveSegmentToTrack(segment, track) }
+          swapSegmentTracks(segments[i], segments[j], SegmentTrackMover)
         }
       }
     }
@@ -1437,7 +1437,7 @@ private fun hasObstacleBetween(from: Point, to: Point, fromId: String, toId: Str
   }
 }
 
-private fun moveSegmentToTrack(segment: RoutedSegment, track: Int) {
+internal fun moveSegmentToTrack(segment: RoutedSegment, track: Int) {
   segment.pipe.tracks[segment.track].refs.removeAll { reference ->
     reference.edge == segment.edge && reference.segment == segment.segment
   }
