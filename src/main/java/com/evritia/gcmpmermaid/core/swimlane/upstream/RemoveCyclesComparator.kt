@@ -13,6 +13,6 @@ internal object RemoveCyclesComparator : Lambda<Int>(2), Function2<GraphEdge, Gr
             a = b3.target
             a1 = b31.target
         }
-        return ListIndexUtil.compareStrings(a, a1)
+        return compareStrings(a, a1)
     }
 }

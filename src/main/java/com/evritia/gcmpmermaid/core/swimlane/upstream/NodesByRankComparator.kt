@@ -14,7 +14,7 @@ internal class NodesByRankComparator internal constructor(
         // fixed order.
         var i1 = i - (integer1 ?: 0)
         if (i1 == 0) {
-            i1 = ListIndexUtil.compareStrings(s, s1)
+            i1 = compareStrings(s, s1)
         }
         return i1
     }

@@ -13,8 +13,8 @@ fun countCrossings(layerA: List<NodeId>, layerB: List<NodeId>, edges: List<Graph
   val indexB = layerB.toIndexMap()
 
   val pairs = edges
-    .filter { aSet.contains(it.from) && bSet.contains(it.to) }
-    .map { indexA.getValue(it.from) to indexB.getValue(it.to) }
+    .filter { aSet.contains(it.source) && bSet.contains(it.target) }
+    .map { indexA.getValue(it.source) to indexB.getValue(it.target) }
     .sortedWith(compareBy<Pair<Int, Int>>({ it.first }, { it.second }))
 
   val bIndices = pairs.map { it.second }
@@ -40,13 +40,13 @@ fun sweepLayerOrder(
 
   edges.forEach { e ->
     if (direction == SweepDirection.Down) {
-      if (previousPosition.containsKey(e.from) && fixedLayerPositions.containsKey(e.to)) {
-        fixedLayerPositions.getValue(e.to).add(previousPosition.getValue(e.from))
+      if (previousPosition.containsKey(e.source) && fixedLayerPositions.containsKey(e.target)) {
+        fixedLayerPositions.getValue(e.target).add(previousPosition.getValue(e.source))
       }
       return@forEach
     }
-    if (previousPosition.containsKey(e.to) && fixedLayerPositions.containsKey(e.from)) {
-      fixedLayerPositions.getValue(e.from).add(previousPosition.getValue(e.to))
+    if (previousPosition.containsKey(e.target) && fixedLayerPositions.containsKey(e.source)) {
+      fixedLayerPositions.getValue(e.source).add(previousPosition.getValue(e.target))
     }
   }
 
@@ -117,9 +117,9 @@ fun minimizeCrossings(
   val currentSet = currentLayer.toSet()
   val nextSet = subsequentLayer?.toSet()
 
-  val prevEdges = edges.filter { prevSet.contains(it.from) && currentSet.contains(it.to) }
+  val prevEdges = edges.filter { prevSet.contains(it.source) && currentSet.contains(it.target) }
   val nextEdges = nextSet?.let {
-    edges.filter { e -> currentSet.contains(e.from) && it.contains(e.to) }
+    edges.filter { e -> currentSet.contains(e.source) && it.contains(e.target) }
   }
 
   val topLaneById = currentLayer.associateWith { getTopLaneId(it) }
