@@ -3,6 +3,7 @@ package com.evritia.gcmpmermaid.core
 import com.evritia.gcmpmermaid.core.flowchart.FlowDirection
 import com.evritia.gcmpmermaid.core.flowchart.Subgraph
 import com.evritia.gcmpmermaid.core.usecase.upstream.mermaid.DiagramModel
+import mindmapmodel.MindmapDocument
 
 /** A parsed diagram, before layout. */
 sealed interface MermaidDocument {
@@ -53,4 +54,9 @@ data class SequenceDocument(
 /** A checked use case diagram. */
 internal data class UsecaseDocument(val model: DiagramModel) : MermaidDocument {
     override val diagramType: String get() = "usecase"
+}
+
+/** A parsed mindmap. */
+internal data class MindmapDiagram(val document: MindmapDocument) : MermaidDocument {
+    override val diagramType: String get() = "mindmap"
 }

@@ -6,8 +6,8 @@ import java.util.concurrent.CancellationException
 /**
  * Turns Mermaid source into a laid-out [MermaidScene]: finds the diagram type from the first
  * statement, parses the rest into a [MermaidDocument], then lays it out with the reporter's text
- * measurer, theme and options. Supports flowchart (`flowchart`/`graph`), `sequenceDiagram` and
- * `usecase`.
+ * measurer, theme and options. Supports flowchart (`flowchart`/`graph`), `sequenceDiagram`, `usecase`
+ * and `mindmap`.
  */
 class MermaidEngine {
 
@@ -22,6 +22,7 @@ class MermaidEngine {
         return when (keyword) {
             "flowchart", "graph" -> FlowchartSourceParser.parse(header.substring(keyword.length), lines, headerIndex)
             "sequenceDiagram" -> SequenceSourceParser.parse(lines, headerIndex)
+            "mindmap" -> MindmapSourceParser.parse(lines, headerIndex)
             "usecase" -> when (val model = UsecaseSourceParser.parse(lines, headerIndex)) {
                 is ParseResult.Success -> ParseResult.Success(UsecaseDocument(model.value))
                 is ParseResult.Failure -> model
@@ -40,6 +41,7 @@ class MermaidEngine {
                 is FlowchartDocument -> FlowchartSceneLayout.layout(document, reporter)
                 is SequenceDocument -> ParseResult.Success(SequenceSceneLayout.layout(document, reporter))
                 is UsecaseDocument -> UsecaseSceneLayout.layout(document.model, reporter)
+                is MindmapDiagram -> MindmapSceneLayout.layout(document.document, reporter)
             }
         }
     } catch (e: CancellationException) {

@@ -4,6 +4,9 @@ import com.evritia.gcmpmermaid.core.flowchart.FlowDagreLayout
 import com.evritia.gcmpmermaid.core.flowchart.FlowDirection
 import com.evritia.gcmpmermaid.core.flowchart.FlowDocument
 import com.evritia.gcmpmermaid.core.flowchart.upstream.mermaid.NodeShape
+import com.evritia.gcmpmermaid.core.mindmap.upstream.mermaid.MindmapNodeType
+import com.evritia.gcmpmermaid.core.mindmap.upstream.tidytree.MindmapTidyTreeLayout
+import mindmapmodel.MindmapDocument
 import com.evritia.gcmpmermaid.core.usecase.upstream.mermaid.DiagramModel
 import com.evritia.gcmpmermaid.core.usecase.upstream.mermaid.UsecaseArrowType
 import com.evritia.gcmpmermaid.core.usecase.upstream.mermaid.UsecaseBoundaryType
@@ -99,26 +102,76 @@ internal object FlowchartSceneLayout {
                 elements += reporter.labelAt(text, route.labelPoint.x, route.labelPoint.y, order++)
             }
         }
-        // The scene starts at the top-left corner of what it draws.
-        val extent = elements.map { element ->
-            when (element) {
-                is SceneShape -> element.bounds
-                is DiagramElement -> element.bounds
-                is ScenePath -> Bounds(element.points.minOf { it.x }, element.points.minOf { it.y }, element.points.maxOf { it.x }, element.points.maxOf { it.y })
-            }
+        return ParseResult.Success(reporter.sceneAtOrigin("flowchart", elements))
+    }
+}
+
+/** A scene of [elements] moved so the top-left corner of what they draw is the origin. */
+private fun DiagnosticReporter.sceneAtOrigin(diagramType: String, elements: List<SceneElement>): MermaidScene {
+    val extent = elements.map { element ->
+        when (element) {
+            is SceneShape -> element.bounds
+            is DiagramElement -> element.bounds
+            is ScenePath -> Bounds(element.points.minOf { it.x }, element.points.minOf { it.y }, element.points.maxOf { it.x }, element.points.maxOf { it.y })
         }
-        val left = extent.minOfOrNull { it.left } ?: 0f
-        val top = extent.minOfOrNull { it.top } ?: 0f
-        val shifted = elements.map { element ->
-            when (element) {
-                is SceneShape -> element.copy(bounds = element.bounds.translate(-left, -top))
-                is DiagramElement -> element.copy(bounds = element.bounds.translate(-left, -top))
-                is ScenePath -> element.copy(points = element.points.map { ScenePoint(it.x - left, it.y - top) })
-            }
+    }
+    val left = extent.minOfOrNull { it.left } ?: 0f
+    val top = extent.minOfOrNull { it.top } ?: 0f
+    val shifted = elements.map { element ->
+        when (element) {
+            is SceneShape -> element.copy(bounds = element.bounds.translate(-left, -top))
+            is DiagramElement -> element.copy(bounds = element.bounds.translate(-left, -top))
+            is ScenePath -> element.copy(points = element.points.map { ScenePoint(it.x - left, it.y - top) })
         }
-        val width = (extent.maxOfOrNull { it.right } ?: 0f) - left
-        val height = (extent.maxOfOrNull { it.bottom } ?: 0f) - top
-        return ParseResult.Success(MermaidScene("flowchart", width, height, reporter.config.padding, shifted, diagnostics = reporter.diagnostics))
+    }
+    val width = (extent.maxOfOrNull { it.right } ?: 0f) - left
+    val height = (extent.maxOfOrNull { it.bottom } ?: 0f) - top
+    return MermaidScene(diagramType, width, height, config.padding, shifted, diagnostics = diagnostics)
+}
+
+/**
+ * Lays a mindmap out with [MindmapTidyTreeLayout]: the root in the middle, its children taking
+ * turns on the left and right, each side a tidy tree growing outward; edges bend out of each node
+ * sideways.
+ */
+internal object MindmapSceneLayout {
+    fun layout(document: MindmapDocument, reporter: DiagnosticReporter): ParseResult<MermaidScene, ParseError> {
+        val sizes = document.nodes.associate { node ->
+            val metrics = reporter.measureLabel(node.label)
+            var width = metrics.width + 2 * LabelPaddingX
+            var height = metrics.height + 2 * LabelPaddingY
+            when (node.type) {
+                // Round shapes are drawn as circles around the label.
+                MindmapNodeType.Circle, MindmapNodeType.Cloud, MindmapNodeType.Bang -> { width = maxOf(width, height); height = width }
+                MindmapNodeType.Hexagon -> width += height / 2f
+                else -> Unit
+            }
+            node.id to AssetMetrics(width, height)
+        }
+        val layout = when (val result = MindmapTidyTreeLayout.layout(document, sizes)) {
+            is ParseResult.Failure -> return result
+            is ParseResult.Success -> result.value
+        }
+        val elements = mutableListOf<SceneElement>()
+        var order = 0
+        for (edge in document.edges) {
+            val points = layout.edges[edge.id] ?: continue
+            elements += ScenePath(edge.id, points, reporter.theme.lineColor, 2f, SceneStrokePattern.Solid, SceneArrowHead.None, order++)
+        }
+        for (node in document.nodes) {
+            val center = layout.nodes[node.id] ?: continue
+            val (width, height) = sizes.getValue(node.id)
+            val box = Bounds(center.x - width / 2f, center.y - height / 2f, center.x + width / 2f, center.y + height / 2f)
+            val kind = when (node.type) {
+                MindmapNodeType.Rect -> SceneShapeKind.Rectangle
+                MindmapNodeType.Circle, MindmapNodeType.Cloud, MindmapNodeType.Bang -> SceneShapeKind.Circle
+                MindmapNodeType.Hexagon -> SceneShapeKind.Hexagon
+                else -> SceneShapeKind.RoundedRectangle
+            }
+            elements += SceneShape("${node.id}", kind, box, reporter.theme.nodeFill, reporter.theme.nodeStroke, 1f, order++)
+            elements += reporter.labelAt(node.label, center.x, center.y, order++)
+        }
+        return ParseResult.Success(reporter.sceneAtOrigin("mindmap", elements))
     }
 }
 

@@ -2,6 +2,7 @@ package com.evritia.gcmpmermaid.core
 
 import com.evritia.gcmpmermaid.core.flowchart.FlowDirection
 import com.evritia.gcmpmermaid.core.flowchart.Subgraph
+import com.evritia.gcmpmermaid.core.mindmap.upstream.mermaid.MindmapNodeType
 import com.evritia.gcmpmermaid.core.usecase.upstream.mermaid.UsecaseRelationshipType
 import com.evritia.gcmpmermaid.core.usecase.upstream.mermaid.UsecaseShape
 import org.junit.Assert.assertEquals
@@ -176,6 +177,39 @@ class MermaidEngineTest {
         val lifeline = scene.elements.filterIsInstance<ScenePath>().single { it.id == "lifeline-A" }
         assertTrue(lifeline.points.last().y > ys[2])
         assertEquals(boxes[2].right, scene.width, 0.01f)
+    }
+
+    @Test
+    fun mindmapGrowsItsBranchesOutToBothSidesOfTheRoot() {
+        val source = "mindmap\n  root((Topic))\n    Origins\n      History\n      ::icon(fa fa-book)\n      Spread\n    Research[Research]\n      Effects\n    Tools{{Tools}}\n"
+        val document = ((engine.parse(source) as ParseResult.Success).value as MindmapDiagram).document
+        assertEquals(listOf("Topic", "Origins", "History", "Spread", "Research", "Effects", "Tools"), document.nodes.map { it.label })
+        assertEquals(
+            listOf(MindmapNodeType.Circle, MindmapNodeType.Default, MindmapNodeType.Default, MindmapNodeType.Default, MindmapNodeType.Rect, MindmapNodeType.Default, MindmapNodeType.Hexagon),
+            document.nodes.map { it.type },
+        )
+        assertEquals(listOf(0 to 1, 1 to 2, 1 to 3, 0 to 4, 4 to 5, 0 to 6), document.edges.map { it.sourceId to it.targetId })
+
+        val scene = scene(source)
+        val box = (0..6).associateWith { scene.shape("$it").bounds }
+        // The root's children take turns: Origins and Tools to the left, Research to the right,
+        // each child further out than its parent.
+        assertTrue(box.getValue(1).right < box.getValue(0).left && box.getValue(6).right < box.getValue(0).left)
+        assertTrue(box.getValue(4).left > box.getValue(0).right && box.getValue(5).left > box.getValue(4).right)
+        assertTrue(box.getValue(2).right < box.getValue(1).left && box.getValue(3).right < box.getValue(1).left)
+        val boxes = box.values.toList()
+        for (i in boxes.indices) for (j in i + 1 until boxes.size) {
+            val (a, b) = boxes[i] to boxes[j]
+            assertTrue("$a overlaps $b", a.right <= b.left || b.right <= a.left || a.bottom <= b.top || b.bottom <= a.top)
+        }
+        // An edge runs from its parent's side to its child's.
+        val toResearch = scene.elements.filterIsInstance<ScenePath>().single { it.id == "edge-0-4" }
+        assertEquals(box.getValue(0).right, toResearch.points.first().x, 0.01f)
+        assertEquals(box.getValue(4).left, toResearch.points.last().x, 0.01f)
+        assertEquals(SceneShapeKind.Circle, scene.shape("0").kind)
+
+        val twoRoots = engine.layout("mindmap\n  A\n    B\n  C\n", reporter()) as ParseResult.Failure
+        assertEquals(SourceLocation(4, 3), twoRoots.error.location)
     }
 
     @Test

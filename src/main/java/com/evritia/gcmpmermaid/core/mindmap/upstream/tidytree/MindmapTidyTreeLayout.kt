@@ -17,7 +17,7 @@ object MindmapTidyTreeLayout {
     fun layout(
         document: MindmapDocument,
         nodeSizes: Map<Int, AssetMetrics>,
-    ): ParseResult<MindmapLayoutData> {
+    ): ParseResult<MindmapLayoutData, ParseError> {
         if (document.nodes.isEmpty()) {
             return error("No nodes found in Mindmap layout data")
         }
@@ -380,7 +380,7 @@ object MindmapTidyTreeLayout {
 
     // ── 错误 ─────────────────────────────────────────────────────────────
 
-    private fun error(message: String): ParseResult<MindmapLayoutData> {
+    private fun error(message: String): ParseResult<MindmapLayoutData, ParseError> {
         return ParseResult.Failure(ParseError.InvalidInputError(message))
     }
 
