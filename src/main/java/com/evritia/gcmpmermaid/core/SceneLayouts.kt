@@ -39,6 +39,24 @@ private fun DiagnosticReporter.label(text: String, bounds: Bounds, order: Int): 
     wrap = false,
 )
 
+/** Size of a node of [kind] around [label]: the label and its padding, grown to fit inside the outline. */
+private fun DiagnosticReporter.nodeSize(label: String, kind: SceneShapeKind): AssetMetrics {
+    val metrics = measureLabel(label)
+    var width = metrics.width + 2 * LabelPaddingX
+    var height = metrics.height + 2 * LabelPaddingY
+    when (kind) {
+        SceneShapeKind.Circle -> { width = maxOf(width, height); height = width }
+        // The label must fit inside the diamond's inscribed box.
+        SceneShapeKind.Diamond -> { width *= 1.5f; height *= 1.5f }
+        // An ellipse's inscribed box is its size over the square root of two.
+        SceneShapeKind.Ellipse -> { width *= 1.42f; height *= 1.42f }
+        // The slanted sides take a quarter of the height at each end.
+        SceneShapeKind.Hexagon -> width += height / 2f
+        else -> Unit
+    }
+    return AssetMetrics(width, height)
+}
+
 private fun DiagnosticReporter.labelAt(text: String, centerX: Float, centerY: Float, order: Int): DiagramElement {
     val metrics = measureLabel(text)
     return label(text, Bounds(centerX - metrics.width / 2f, centerY - metrics.height / 2f, centerX + metrics.width / 2f, centerY + metrics.height / 2f), order)
@@ -51,20 +69,7 @@ private fun DiagnosticReporter.labelAt(text: String, centerX: Float, centerY: Fl
  */
 internal object FlowchartSceneLayout {
     fun layout(document: FlowchartDocument, reporter: DiagnosticReporter): ParseResult<MermaidScene, ParseError> {
-        val sizes = document.nodes.associate { node ->
-            val metrics = reporter.measureLabel(node.label)
-            var width = metrics.width + 2 * LabelPaddingX
-            var height = metrics.height + 2 * LabelPaddingY
-            when (node.shape) {
-                SceneShapeKind.Circle -> { width = maxOf(width, height); height = width }
-                // The label must fit inside the diamond's inscribed box.
-                SceneShapeKind.Diamond -> { width *= 1.5f; height *= 1.5f }
-                // An ellipse's inscribed box is its size over the square root of two.
-                SceneShapeKind.Ellipse -> { width *= 1.42f; height *= 1.42f }
-                else -> Unit
-            }
-            node.id to AssetMetrics(width, height)
-        }
+        val sizes = document.nodes.associate { node -> node.id to reporter.nodeSize(node.label, node.shape) }
         val shapes = document.nodes.associate { node ->
             node.id to when (node.shape) {
                 SceneShapeKind.Circle, SceneShapeKind.Ellipse -> NodeShape.Ellipse
@@ -136,18 +141,16 @@ private fun DiagnosticReporter.sceneAtOrigin(diagramType: String, elements: List
  */
 internal object MindmapSceneLayout {
     fun layout(document: MindmapDocument, reporter: DiagnosticReporter): ParseResult<MermaidScene, ParseError> {
-        val sizes = document.nodes.associate { node ->
-            val metrics = reporter.measureLabel(node.label)
-            var width = metrics.width + 2 * LabelPaddingX
-            var height = metrics.height + 2 * LabelPaddingY
-            when (node.type) {
-                // Round shapes are drawn as circles around the label.
-                MindmapNodeType.Circle, MindmapNodeType.Cloud, MindmapNodeType.Bang -> { width = maxOf(width, height); height = width }
-                MindmapNodeType.Hexagon -> width += height / 2f
-                else -> Unit
+        val kinds = document.nodes.associate { node ->
+            node.id to when (node.type) {
+                MindmapNodeType.Rect -> SceneShapeKind.Rectangle
+                // Clouds and bangs are drawn as circles, which is how the layout anchors their edges.
+                MindmapNodeType.Circle, MindmapNodeType.Cloud, MindmapNodeType.Bang -> SceneShapeKind.Circle
+                MindmapNodeType.Hexagon -> SceneShapeKind.Hexagon
+                else -> SceneShapeKind.RoundedRectangle
             }
-            node.id to AssetMetrics(width, height)
         }
+        val sizes = document.nodes.associate { node -> node.id to reporter.nodeSize(node.label, kinds.getValue(node.id)) }
         val layout = when (val result = MindmapTidyTreeLayout.layout(document, sizes)) {
             is ParseResult.Failure -> return result
             is ParseResult.Success -> result.value
@@ -162,13 +165,7 @@ internal object MindmapSceneLayout {
             val center = layout.nodes[node.id] ?: continue
             val (width, height) = sizes.getValue(node.id)
             val box = Bounds(center.x - width / 2f, center.y - height / 2f, center.x + width / 2f, center.y + height / 2f)
-            val kind = when (node.type) {
-                MindmapNodeType.Rect -> SceneShapeKind.Rectangle
-                MindmapNodeType.Circle, MindmapNodeType.Cloud, MindmapNodeType.Bang -> SceneShapeKind.Circle
-                MindmapNodeType.Hexagon -> SceneShapeKind.Hexagon
-                else -> SceneShapeKind.RoundedRectangle
-            }
-            elements += SceneShape("${node.id}", kind, box, reporter.theme.nodeFill, reporter.theme.nodeStroke, 1f, order++)
+            elements += SceneShape("${node.id}", kinds.getValue(node.id), box, reporter.theme.nodeFill, reporter.theme.nodeStroke, 1f, order++)
             elements += reporter.labelAt(node.label, center.x, center.y, order++)
         }
         return ParseResult.Success(reporter.sceneAtOrigin("mindmap", elements))
