@@ -20,7 +20,8 @@ internal object LayoutHelpers {
         var w = node.width / 2f
         var h = node.height / 2f
         require(dx != 0f || dy != 0f) { "Not possible to find intersection inside of the rectangle" }
-        return if (abs(dy) * w > abs(dx) * h) {
+        // A line straight up or down leaves through the top or bottom even when the box has no width.
+        return if (abs(dy) * w > abs(dx) * h || dx == 0f) {
             if (dy < 0) h = -h
             ScenePoint(node.x + h * dx / dy, node.y + h)
         } else {
