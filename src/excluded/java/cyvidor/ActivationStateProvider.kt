@@ -2,12 +2,12 @@ package cyvidor
 
 import ttp.orbu.sdk.TTPOrbuSdk
 
-internal class ActivationStateProvider(
+class ActivationStateProvider(
         private val activationState: TTPOrbuSdk.OrbuState,
 ) : AsyncRunner {
     private val tag = ActivationStateProvider::class.simpleName
 
-    override suspend fun fetchState(): OrbuStatus = runCatching {
+    override suspend fun run(): OrbuStatus = runCatching {
         // Any other state throws. The error is only logged, and callers get an AsyncRunnerFailure
         // without the cause.
         when (activationState) {
@@ -17,7 +17,7 @@ internal class ActivationStateProvider(
             else -> throw Throwable()
         }
     }.getOrElse { error ->
-        Logger.instance.error("Error while getting the Activation state", tag, error)
+        Logger2.loge("Error while getting the Activation state", tag, error)
         throw AsyncRunner.AsyncRunnerException.AsyncRunnerFailure()
     }
 }

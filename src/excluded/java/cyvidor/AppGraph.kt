@@ -81,7 +81,7 @@ class AppGraph {
             setExtraInfo(ttpOrbuContext.extraInfo.toMap().mapValues { "${it.value}" })
         }
 
-        LoggerDefaults.logd(Logger2.defaultLogger, "orbuCodeRuntime is activated: state - $orbuState", tag)
+        Logger2.logd("orbuCodeRuntime is activated: state - $orbuState", tag)
     }
 
     fun reset(appContext: Context) {
@@ -126,7 +126,7 @@ class AppGraph {
             val orbuConfigStore = InitializerProvider.getInstance().configModule().orbuConfig()
             orbuConfigStore.orbuHash = orbuConfigStore.config.getOrbuHash()
         } catch (e: Throwable) {
-            LoggerHolder.delegate.loge("Failed to load orbuCodeRuntime", tag, e)
+            Logger2.loge("Failed to load orbuCodeRuntime", tag, e)
             return false
         }
 
@@ -174,7 +174,7 @@ class AppGraph {
      * NOTE: This action requires [appContext].
      */
     private fun initTimeConsumingComponents() {
-        LoggerDefaults.logd(Logger2.defaultLogger, "Init essential but time consuming components", tag)
+        Logger2.logd("Init essential but time consuming components", tag)
 
         // Requires appContext, networkModule, networkManager, serverConfigManager, eventsRegistry
         // and sessionIdManager, all set by activate and initEssentialComponents before this runs.
@@ -227,11 +227,11 @@ class AppGraph {
             )).collect { result ->
                 when (result) {
                     is UseCaseResult.Success -> {
-                        LoggerDefaults.logd(Logger2.defaultLogger, "${tag}.activateSchedulers -> CrashLogProcessUseCase Success Result: ${result.data}", tag)
+                        Logger2.logd("${tag}.activateSchedulers -> CrashLogProcessUseCase Success Result: ${result.data}", tag)
                     }
 
                     is UseCaseResult.Failure -> {
-                        LoggerDefaults.logd(Logger2.defaultLogger, "${tag}.activateSchedulers -> CrashLogProcessUseCase Error Result: ${result.error}", tag)
+                        Logger2.logd("${tag}.activateSchedulers -> CrashLogProcessUseCase Error Result: ${result.error}", tag)
                     }
                 }
             }
@@ -250,26 +250,26 @@ class AppGraph {
      * Waits for activation to complete before starting heartbeat.
      */
     private suspend fun activateServices() {
-        LoggerDefaults.logi(Logger2.defaultLogger, "activateServices -> Start", tag)
+        Logger2.logi("activateServices -> Start", tag)
 
         // Execute activation UseCase
         // Waits for the activation process to finish before continuing
         val interval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
         val activationResult = InitializerProvider.getInstance().useCases().activationUseCase().execute()
-        ProfilingPerfUtils.getInstance().report("$tag.ActivationUseCase", interval, true, tag)
+        ProfilingPerfUtils.getInstance().recordTiming("$tag.ActivationUseCase", interval, true, tag)
         when (activationResult) {
             is UseCaseResult.Success -> {
-                LoggerDefaults.logd(Logger2.defaultLogger, "activateServices -> ActivationUseCase Result: ${activationResult.data::class.simpleName}", tag)
+                Logger2.logd("activateServices -> ActivationUseCase Result: ${activationResult.data::class.simpleName}", tag)
             }
             is UseCaseResult.Failure -> {
-                LoggerDefaults.logd(Logger2.defaultLogger, "activateServices -> ActivationUseCase Result: ${activationResult.error::class.simpleName}", tag)
+                Logger2.logd("activateServices -> ActivationUseCase Result: ${activationResult.error::class.simpleName}", tag)
             }
         }
 
         // Heartbeat runs only after activation returned Success. A failure ends here with no
         // heartbeat.
         if (activationResult !is UseCaseResult.Success) {
-            LoggerDefaults.logd(Logger2.defaultLogger, "activateServices -> All services activated using NewArch activation and heartbeat", tag)
+            Logger2.logd("activateServices -> All services activated using NewArch activation and heartbeat", tag)
             return
         }
 
@@ -278,17 +278,17 @@ class AppGraph {
         // Execute heartbeat UseCase
         val heartbeatInterval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
         val heartbeatResult = InitializerProvider.getInstance().useCases().heartbeatUseCase().execute()
-        ProfilingPerfUtils.getInstance().report("$tag.HeartbeatUseCase", heartbeatInterval, true, tag)
+        ProfilingPerfUtils.getInstance().recordTiming("$tag.HeartbeatUseCase", heartbeatInterval, true, tag)
         when (heartbeatResult) {
             is UseCaseResult.Success -> {
-                LoggerDefaults.logd(Logger2.defaultLogger, "activateServices -> HeartbeatUseCase Result: ${heartbeatResult.data::class.simpleName}", tag)
+                Logger2.logd("activateServices -> HeartbeatUseCase Result: ${heartbeatResult.data::class.simpleName}", tag)
             }
             is UseCaseResult.Failure -> {
-                LoggerDefaults.logd(Logger2.defaultLogger, "activateServices -> HeartbeatUseCase Result: ${heartbeatResult.error::class.simpleName}", tag)
+                Logger2.logd("activateServices -> HeartbeatUseCase Result: ${heartbeatResult.error::class.simpleName}", tag)
             }
         }
 
-        LoggerDefaults.logd(Logger2.defaultLogger, "activateServices -> All services activated using NewArch activation and heartbeat", tag)
+        Logger2.logd("activateServices -> All services activated using NewArch activation and heartbeat", tag)
     }
 
     /**
@@ -305,7 +305,7 @@ class AppGraph {
             reset(appContext)
             TTPOrbuUtil.TTPCleanupResult.SUCCESS
         } catch (ex: Throwable) {
-            LoggerHolder.delegate.d("clean up error: ", tag, ex)
+            Logger2.logd("clean up error: ", tag, ex)
             // A throw yields null, which the elvis operator below maps to GENERAL_ERROR.
             null
         } ?: TTPOrbuUtil.TTPCleanupResult.GENERAL_ERROR
@@ -340,7 +340,7 @@ class AppGraph {
         // lock lives in the companion, so config application is serialized across all AppGraph
         // instances and across the concurrent V15 fetches.
         synchronized(lock) {
-            LoggerDefaults.logd(Logger2.defaultLogger, "onConfigLoaded gets called", tag)
+            Logger2.logd("onConfigLoaded gets called", tag)
             when (configType) {
                 ConfigType.General -> applyGeneralConfig(InitializerProvider.getInstance().configModule().generalSettings().config as GeneralConfig)
                 ConfigType.OrbuCode -> {
@@ -362,7 +362,7 @@ class AppGraph {
                     val preDefinePropOrbuCodeDataLoad = OrbuStatusPredefined.OrbuCodeDataLoad
                     validator?.let { it.runRequest(preDefinePropOrbuCodeDataLoad.toFlow(), null) }
                     TTPOrbuNetworkCaller.processPredefinedFlow(preDefinePropOrbuCodeDataLoad.code)
-                    LoggerDefaults.logd(Logger2.defaultLogger, "Predefined dataflow OrbuCodeDataLoad is finished", tag)
+                    Logger2.logd("Predefined dataflow OrbuCodeDataLoad is finished", tag)
                 }
             }
         }
@@ -384,7 +384,7 @@ class AppGraph {
         serverConfigManager.setServerConfigs(serverConfigs)
         configurationInterceptor.setCurrentVersion("${config.version}")
 
-        LoggerDefaults.logd(Logger2.defaultLogger, "GeneralConfig is loaded", tag)
+        Logger2.logd("GeneralConfig is loaded", tag)
     }
 
     /**
@@ -402,7 +402,7 @@ class AppGraph {
             instance = this
             ttpOrbuContext = context
             appContext = ttpOrbuContext.applicationContext
-            ProfilingPerfUtils.getInstance().init(appContext)
+            ProfilingPerfUtils.getInstance().prepare(appContext)
 
             val interval = ProfilingPerfUtils.getInstance().startTimer()
 
@@ -410,14 +410,14 @@ class AppGraph {
             // Apply orbuCodeContext to the serviceLocator for SDK
             serviceLocator.dataModule().setTtpOrbuContext(ttpOrbuContext)
             Logger2.defaultLogger.configure()
-            LoggerDefaults.logd(Logger2.defaultLogger, "Activate sandbox with ttpOrbuContext $context", tag)
+            Logger2.logd("Activate sandbox with ttpOrbuContext $context", tag)
 
             activationState = OrbuStatus.fromState(state)
             InitializerProvider.getInstance().configModule().state = state
             if (essentialReady()) {
                 val interval = ProfilingPerfUtils.getInstance().startTimer()
                 initEssentialComponents(ttpOrbuContext.applicationContext)
-                ProfilingPerfUtils.getInstance().report("$tag.initEssentialComponents", interval, true, tag)
+                ProfilingPerfUtils.getInstance().recordTiming("$tag.initEssentialComponents", interval, true, tag)
 
                 // Apply the PreActive state until the activation state is applied below
                 applyActivationState(appContext, OrbuStatus.PreActive)
@@ -455,8 +455,8 @@ class AppGraph {
             val readinessState = ReadinessLock.ReadinessState.Ready
             // unlock the native predefined data flow
             val unlocked = releaseReadiness(readinessState)
-            ProfilingPerfUtils.getInstance().report("$tag.activate", interval, true, tag)
-            LoggerDefaults.logd(Logger2.defaultLogger, "Activating OrbuSDK result: $unlocked", tag)
+            ProfilingPerfUtils.getInstance().recordTiming("$tag.activate", interval, true, tag)
+            Logger2.logd("Activating OrbuSDK result: $unlocked", tag)
             // The same unlock result is reported in both fields. The catch path reports false in
             // both and releases readiness as Broken instead of Ready.
             callback.response(TTPOrbuActiveResult(unlocked, unlocked))
@@ -472,17 +472,17 @@ class AppGraph {
         // Each round overwrites cloudConfigJob with itself, so cancelConfigJob always reaches the
         // round that is currently scheduled.
         cloudConfigJob = CoroutinesManager.launchGlobalCoroutineIO {
-            LoggerDefaults.logd(Logger2.defaultLogger, "$tag.loadCloudConfigV14() -> Start", tag)
+            Logger2.logd("$tag.loadCloudConfigV14() -> Start", tag)
 
             val interval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
             val delayResult = InitializerProvider.getInstance().useCases().configDelayUseCase().execute(ConfigDelayParams(enabled = enable))
-            ProfilingPerfUtils.getInstance().report("$tag.ConfigDelayRetrievalUseCase", interval, true, tag)
+            ProfilingPerfUtils.getInstance().recordTiming("$tag.ConfigDelayRetrievalUseCase", interval, true, tag)
             when (delayResult) {
                 is UseCaseResult.Success -> {
-                    LoggerDefaults.logd(Logger2.defaultLogger, "$tag.loadCloudConfigV14().ConfigDelayRetrievalUseCase -> Result: ${delayResult.data}", tag)
+                    Logger2.logd("$tag.loadCloudConfigV14().ConfigDelayRetrievalUseCase -> Result: ${delayResult.data}", tag)
                 }
                 is UseCaseResult.Failure -> {
-                    LoggerDefaults.logd(Logger2.defaultLogger, "$tag.loadCloudConfigV14().ConfigDelayRetrievalUseCase -> Result: ${delayResult.error}", tag)
+                    Logger2.logd("$tag.loadCloudConfigV14().ConfigDelayRetrievalUseCase -> Result: ${delayResult.error}", tag)
                     return@launchGlobalCoroutineIO
                 }
             }
@@ -504,8 +504,8 @@ class AppGraph {
                 }
                 else -> {}
             }
-            ProfilingPerfUtils.getInstance().report("$tag.GetExternalGeneralConfigUseCase", interval2, true, tag)
-            LoggerDefaults.logd(Logger2.defaultLogger, "$tag.loadCloudConfigV14().GetExternalGeneralConfigUseCase -> Result: $generalResult", tag)
+            ProfilingPerfUtils.getInstance().recordTiming("$tag.GetExternalGeneralConfigUseCase", interval2, true, tag)
+            Logger2.logd("$tag.loadCloudConfigV14().GetExternalGeneralConfigUseCase -> Result: $generalResult", tag)
 
             val interval3 = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
             val orbuResult = InitializerProvider.getInstance().useCases().externalOrbuCodeConfigUseCase().execute()
@@ -517,10 +517,10 @@ class AppGraph {
                 }
                 else -> {}
             }
-            ProfilingPerfUtils.getInstance().report("$tag.GetExternalOrbucodeConfigUseCase", interval3, true, tag)
-            LoggerDefaults.logd(Logger2.defaultLogger, "$tag.loadCloudConfigV14().GetExternalOrbucodeConfigUseCase -> Result: $orbuResult", tag)
+            ProfilingPerfUtils.getInstance().recordTiming("$tag.GetExternalOrbucodeConfigUseCase", interval3, true, tag)
+            Logger2.logd("$tag.loadCloudConfigV14().GetExternalOrbucodeConfigUseCase -> Result: $orbuResult", tag)
 
-            LoggerDefaults.logd(Logger2.defaultLogger, "$tag.loadCloudConfigV14() -> End", tag)
+            Logger2.logd("$tag.loadCloudConfigV14() -> End", tag)
             // Schedules the next round with enable set to false, so only the first round passes
             // true. The chain stops when the delay use case returns Failure or the current round
             // is cancelled through cancelConfigJob.
@@ -568,7 +568,7 @@ class AppGraph {
                 false
             }
         } catch (e: Throwable) {
-            LoggerHolder.delegate.loge("exception while unlockPredefinedDataFlowLock: ", tag, e)
+            Logger2.loge("exception while unlockPredefinedDataFlowLock: ", tag, e)
             return false
         }
     }
@@ -596,17 +596,17 @@ class AppGraph {
 
     private fun loadCloudConfigV15(enable: Boolean) {
         cloudConfigJob = CoroutinesManager.launchGlobalCoroutineIO {
-            LoggerDefaults.logd(Logger2.defaultLogger, "$tag.loadCloudConfigV15() -> Start", tag)
+            Logger2.logd("$tag.loadCloudConfigV15() -> Start", tag)
 
             val interval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
             val delayResult = InitializerProvider.getInstance().useCases().configDelayUseCase().execute(ConfigDelayParams(enabled = enable))
-            ProfilingPerfUtils.getInstance().report("$tag.ConfigDelayRetrievalUseCase", interval, true, tag)
+            ProfilingPerfUtils.getInstance().recordTiming("$tag.ConfigDelayRetrievalUseCase", interval, true, tag)
             when (delayResult) {
                 is UseCaseResult.Success -> {
-                    LoggerDefaults.logd(Logger2.defaultLogger, "$tag.loadCloudConfigV15().ConfigDelayRetrievalUseCase -> Result: ${delayResult.data}", tag)
+                    Logger2.logd("$tag.loadCloudConfigV15().ConfigDelayRetrievalUseCase -> Result: ${delayResult.data}", tag)
                 }
                 is UseCaseResult.Failure -> {
-                    LoggerDefaults.logd(Logger2.defaultLogger, "$tag.loadCloudConfigV15().ConfigDelayRetrievalUseCase -> Result: ${delayResult.error}", tag)
+                    Logger2.logd("$tag.loadCloudConfigV15().ConfigDelayRetrievalUseCase -> Result: ${delayResult.error}", tag)
                     return@launchGlobalCoroutineIO
                 }
             }
@@ -621,7 +621,7 @@ class AppGraph {
             val generalJob = launch {
                 val generalInterval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
                 val result = InitializerProvider.getInstance().useCases().externalGeneralConfigUseCase().execute()
-                ProfilingPerfUtils.getInstance().report("$tag.GetExternalGeneralConfigUseCase", generalInterval, true, tag)
+                ProfilingPerfUtils.getInstance().recordTiming("$tag.GetExternalGeneralConfigUseCase", generalInterval, true, tag)
                 when (result) {
                     is UseCaseResult.Success -> {
                         if (result.data is ConfigEvent.ConfigUpdated) {
@@ -630,7 +630,7 @@ class AppGraph {
                     }
                     else -> {}
                 }
-                LoggerDefaults.logd(Logger2.defaultLogger, "$tag.loadCloudConfigV15().GetExternalGeneralConfigUseCase -> Result: $result", tag)
+                Logger2.logd("$tag.loadCloudConfigV15().GetExternalGeneralConfigUseCase -> Result: $result", tag)
             }
             val orbuJob = launch {
                 val orbuInterval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
@@ -643,15 +643,15 @@ class AppGraph {
                     }
                     else -> {}
                 }
-                ProfilingPerfUtils.getInstance().report("$tag.GetExternalOrbucodeConfigUseCase", orbuInterval, true, tag)
-                LoggerDefaults.logd(Logger2.defaultLogger, "$tag.loadCloudConfigV15().GetExternalOrbucodeConfigUseCase -> Result: $result", tag)
+                ProfilingPerfUtils.getInstance().recordTiming("$tag.GetExternalOrbucodeConfigUseCase", orbuInterval, true, tag)
+                Logger2.logd("$tag.loadCloudConfigV15().GetExternalOrbucodeConfigUseCase -> Result: $result", tag)
             }
 
             // Wait for all config retrieval jobs to complete
             generalJob.join()
             orbuJob.join()
 
-            LoggerDefaults.logd(Logger2.defaultLogger, "$tag.loadCloudConfigV15() -> End", tag)
+            Logger2.logd("$tag.loadCloudConfigV15() -> End", tag)
 
             // Schedules the next round with enable set to false, after both fetches have joined.
             // The chain stops when the delay use case returns Failure or the current round is
@@ -680,10 +680,10 @@ class AppGraph {
             InitializerProvider.getInstance().useCases().eventHandlerUseCase().execute().collect { result ->
                 when (result) {
                     is UseCaseResult.Success -> {
-                        LoggerDefaults.logd(Logger2.defaultLogger, "${tag}.activateSchedulers -> EventHandlerUseCase Success Result: ${result.data}", tag)
+                        Logger2.logd("${tag}.activateSchedulers -> EventHandlerUseCase Success Result: ${result.data}", tag)
                     }
                     is UseCaseResult.Failure -> {
-                        LoggerDefaults.logd(Logger2.defaultLogger, "${tag}.activateSchedulers -> EventHandlerUseCase Error Result: ${result.error}", tag)
+                        Logger2.logd("${tag}.activateSchedulers -> EventHandlerUseCase Error Result: ${result.error}", tag)
                     }
                 }
             }
@@ -692,30 +692,30 @@ class AppGraph {
 
     fun initEssentialComponents(appContext: Context) {
         if (!essentialReady()) {
-            LoggerDefaults.logd(Logger2.defaultLogger, "Already init essential components, skip", tag)
+            Logger2.logd("Already init essential components, skip", tag)
             return
         }
 
-        LoggerDefaults.logd(Logger2.defaultLogger, "initEssentialComponents()", tag)
+        Logger2.logd("initEssentialComponents()", tag)
 
         var interval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
         networkManager = NetworkExecutor()
-        ProfilingPerfUtils.getInstance().report("$tag.initEssentialComponents(appContext).networkManager", interval, true, tag)
+        ProfilingPerfUtils.getInstance().recordTiming("$tag.initEssentialComponents(appContext).networkManager", interval, true, tag)
 
         interval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
         networkModule = ServiceFactory()
-        ProfilingPerfUtils.getInstance().report("$tag.initEssentialComponents(appContext).networkModule", interval, true, tag)
+        ProfilingPerfUtils.getInstance().recordTiming("$tag.initEssentialComponents(appContext).networkModule", interval, true, tag)
 
         interval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
         val generalConfig = ConfigProvider3.getConfig(ConfigType.General) as? GeneralConfig
         serverConfigManager = ServerConfigRepository(generalConfig)
-        ProfilingPerfUtils.getInstance().report("$tag.initEssentialComponents(appContext).serverConfigManager", interval, true, tag)
+        ProfilingPerfUtils.getInstance().recordTiming("$tag.initEssentialComponents(appContext).serverConfigManager", interval, true, tag)
 
         interval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
         // sessionIdManager must exist before loadLocalConfig, since applying both general and orbu
         // code configs reads it.
         sessionIdManager = SessionIdManager()
-        ProfilingPerfUtils.getInstance().report("$tag.initEssentialComponents(appContext).sessionIdManager", interval, true, tag)
+        ProfilingPerfUtils.getInstance().recordTiming("$tag.initEssentialComponents(appContext).sessionIdManager", interval, true, tag)
 
         interval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
         eventsRegistry = EventParserRegistry().apply {
@@ -733,27 +733,27 @@ class AppGraph {
             registerHandler("cleanup", CleanupEvent.Companion)
         }
 
-        ProfilingPerfUtils.getInstance().report("$tag.initEssentialComponents(appContext).eventRegistry", interval, true, tag)
+        ProfilingPerfUtils.getInstance().recordTiming("$tag.initEssentialComponents(appContext).eventRegistry", interval, true, tag)
 
         interval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
         pkiRepository = PkiRepositoryImpl(eventHandler, networkManager, null)
-        ProfilingPerfUtils.getInstance().report("$tag.initEssentialComponents(appContext).pkiRepository", interval, true, tag)
+        ProfilingPerfUtils.getInstance().recordTiming("$tag.initEssentialComponents(appContext).pkiRepository", interval, true, tag)
 
         interval = ProfilingPerfUtils.getInstance().startTimer()
-        ProfilingPerfUtils.getInstance().report("$tag.initEssentialComponents(appContext).signatureHandler", interval, true, tag)
+        ProfilingPerfUtils.getInstance().recordTiming("$tag.initEssentialComponents(appContext).signatureHandler", interval, true, tag)
 
         interval = ProfilingPerfUtils.getInstance().startTimer()
         // Note: configParser not in use
-        ProfilingPerfUtils.getInstance().report("$tag.initEssentialComponents(appContext).configParser", interval, true, tag)
+        ProfilingPerfUtils.getInstance().recordTiming("$tag.initEssentialComponents(appContext).configParser", interval, true, tag)
 
         interval = ProfilingPerfUtils.getInstance().startTimer()
         // Note: localPersistenceRepository not in use
-        ProfilingPerfUtils.getInstance().report("$tag.initEssentialComponents(appContext).localPersistenceRepository", interval, true, tag)
+        ProfilingPerfUtils.getInstance().recordTiming("$tag.initEssentialComponents(appContext).localPersistenceRepository", interval, true, tag)
 
         interval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
         // set appId, store it in memory, rather than every retrieval
         appId = AppInfo.getAppPackageName(appContext)
-        ProfilingPerfUtils.getInstance().report("$tag.initEssentialComponents(appContext).appId", interval, true, tag)
+        ProfilingPerfUtils.getInstance().recordTiming("$tag.initEssentialComponents(appContext).appId", interval, true, tag)
 
         interval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
         // Configure configRepo
@@ -767,22 +767,22 @@ class AppGraph {
             serverConfigManager
         )
 
-        ProfilingPerfUtils.getInstance().report("$tag.initEssentialComponents(appContext).configRepo", interval, true, tag)
+        ProfilingPerfUtils.getInstance().recordTiming("$tag.initEssentialComponents(appContext).configRepo", interval, true, tag)
 
 
         interval = ProfilingPerfUtils.getInstance().startTimer()
         // load local config before fetching from cloud
         loadLocalConfig()
-        ProfilingPerfUtils.getInstance().report("$tag.initEssentialComponents(appContext).loadLocalConfig", interval, true, tag)
+        ProfilingPerfUtils.getInstance().recordTiming("$tag.initEssentialComponents(appContext).loadLocalConfig", interval, true, tag)
 
         interval = ProfilingPerfUtils.getInstance().startTimer()
-        ProfilingPerfUtils.getInstance().report("$tag.initEssentialComponents(appContext).printOrbuVersion", interval, true, tag)
+        ProfilingPerfUtils.getInstance().recordTiming("$tag.initEssentialComponents(appContext).printOrbuVersion", interval, true, tag)
 
         interval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
         // Set last, so an exception in any step above leaves essentialReady true and the next
         // activate retries the whole sequence.
         essentialInitialized = true
-        ProfilingPerfUtils.getInstance().report("$tag.initEssentialComponents(appContext).initialisedEssentialComponents", interval, true, tag)
+        ProfilingPerfUtils.getInstance().recordTiming("$tag.initEssentialComponents(appContext).initialisedEssentialComponents", interval, true, tag)
     }
 
     /**
@@ -794,13 +794,13 @@ class AppGraph {
         runBlocking {
             val generalInterval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
             val generalResult = InitializerProvider.getInstance().useCases().setLocalGeneralConfigUseCase().execute()
-            ProfilingPerfUtils.getInstance().report("$tag.loadLocalConfig().SetLocalGeneralConfigUseCase", generalInterval, true, tag)
+            ProfilingPerfUtils.getInstance().recordTiming("$tag.loadLocalConfig().SetLocalGeneralConfigUseCase", generalInterval, true, tag)
             when (generalResult) {
                 is UseCaseResult.Success -> {
-                    LoggerDefaults.logd(Logger2.defaultLogger, "$tag.loadLocalConfig().SetLocalGeneralConfigUseCase -> Result: ${generalResult.data}", tag)
+                    Logger2.logd("$tag.loadLocalConfig().SetLocalGeneralConfigUseCase -> Result: ${generalResult.data}", tag)
                 }
                 is UseCaseResult.Failure -> {
-                    LoggerDefaults.logd(Logger2.defaultLogger, "$tag.loadLocalConfig().SetLocalGeneralConfigUseCase -> Result: ${generalResult.error}", tag)
+                    Logger2.logd("$tag.loadLocalConfig().SetLocalGeneralConfigUseCase -> Result: ${generalResult.error}", tag)
                 }
             }
             val generalLoadInterval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
@@ -808,22 +808,22 @@ class AppGraph {
             // reads GeneralConfig from the store. Each config is applied whether or not its set
             // use case succeeded, using whatever the store then holds.
             onConfigLoaded(ConfigType.General)
-            ProfilingPerfUtils.getInstance().report("$tag.loadLocalConfig().onConfigLoaded(genConfig)", generalLoadInterval, true, tag)
+            ProfilingPerfUtils.getInstance().recordTiming("$tag.loadLocalConfig().onConfigLoaded(genConfig)", generalLoadInterval, true, tag)
 
             val orbuInterval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
             val orbuResult = InitializerProvider.getInstance().useCases().setLocalOrbuCodeConfigUseCase().execute()
-            ProfilingPerfUtils.getInstance().report("$tag.loadLocalConfig().SetLocalOrbucodeConfigUseCase", orbuInterval, true, tag)
+            ProfilingPerfUtils.getInstance().recordTiming("$tag.loadLocalConfig().SetLocalOrbucodeConfigUseCase", orbuInterval, true, tag)
             when (orbuResult) {
                 is UseCaseResult.Success -> {
-                    LoggerDefaults.logd(Logger2.defaultLogger, "$tag.loadLocalConfig().SetLocalOrbucodeConfigUseCase -> Result: ${orbuResult.data}", tag)
+                    Logger2.logd("$tag.loadLocalConfig().SetLocalOrbucodeConfigUseCase -> Result: ${orbuResult.data}", tag)
                 }
                 is UseCaseResult.Failure -> {
-                    LoggerDefaults.logd(Logger2.defaultLogger, "$tag.loadLocalConfig().SetLocalOrbucodeConfigUseCase -> Result: ${orbuResult.error}", tag)
+                    Logger2.logd("$tag.loadLocalConfig().SetLocalOrbucodeConfigUseCase -> Result: ${orbuResult.error}", tag)
                 }
             }
             val orbuLoadInterval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
             onConfigLoaded(ConfigType.OrbuCode)
-            ProfilingPerfUtils.getInstance().report("$tag.loadLocalConfig().onConfigLoaded(orbuConfig)", orbuLoadInterval, true, tag)
+            ProfilingPerfUtils.getInstance().recordTiming("$tag.loadLocalConfig().onConfigLoaded(orbuConfig)", orbuLoadInterval, true, tag)
         }
     }
 
@@ -840,7 +840,7 @@ class AppGraph {
         }
 
         CoroutinesManager.cancelAllJobs()
-        LoggerDefaults.logd(Logger2.defaultLogger, "Cleaned all resources", tag)
+        Logger2.logd("Cleaned all resources", tag)
     }
 
     fun fetchNetworkResources() {

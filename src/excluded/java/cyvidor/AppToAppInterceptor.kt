@@ -6,7 +6,7 @@ import ttp.orbu.sdk.ITTPOrbuRequest
 import ttp.orbu.sdk.TTPOrbuResponse
 import ttp.orbu.sdk.requestvalidator.OrbuResult
 
-internal class AppToAppInterceptor(private val graph: AppGraph) :
+class AppToAppInterceptor(private val graph: AppGraph) :
   ITTPOrbuInterceptor<ITTPOrbuAppToAppRequestPayload> {
 
   override val orbuResult: OrbuResult

@@ -1,15 +1,15 @@
 package cyvidor
 
-internal abstract class BaseOperation(
+abstract class BaseOperation(
     opCode: RuleType,
-    operands: List<kotlin.k_2>,
+    operands: List<UInt>,
 ) : Instruction(opCode, operands) {
 
     /**
      * This is built during construction, so it needs at least two operands. The getters below read
      * index 3, so execution needs four.
      */
-    val operandValue = OperandComparator(operands[1].a, null)
+    val operandValue = OperandComparator(operands[1].toInt(), null)
 
     fun resolveOperands(runner: BinaryReader): List<String> {
         return readOperandAsArrayOfStrings(
@@ -27,9 +27,9 @@ internal abstract class BaseOperation(
 
     // Operand 2 points at the value to resolve
     val operandSource: Int
-        get() = operands[2].a
+        get() = operands[2].toInt()
 
     // Operand 3 points at the block holding the value to compare against
     val targetIndex: Int
-        get() = operands[3].a
+        get() = operands[3].toInt()
 }

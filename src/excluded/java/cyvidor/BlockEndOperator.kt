@@ -1,6 +1,6 @@
 package cyvidor
 
-internal class BlockEndOperator(
+class BlockEndOperator(
     operands: List<UInt>
 ) : Instruction(
     RuleType.BlockEnd,

@@ -3,12 +3,12 @@ package cyvidor
 /**
  * Call-block instruction: keeps the value of the second operand and does nothing when executed.
  */
-class CallBlockNode(operands: List<kotlin.k_2>) : Instruction(RuleType.CallBlock, operands) {
+class CallBlockNode(operands: List<UInt>) : Instruction(RuleType.CallBlock, operands) {
 
     /**
      * Requires at least two operands, or construction throws IndexOutOfBoundsException.
      */
-    val operandIndex: Int = operands[1].a
+    val operandIndex: Int = operands[1].toInt()
 
     override fun execute(runner: BinaryReader, context: RequestContext): ComparisonResult {
         return ComparisonResult.NoOp

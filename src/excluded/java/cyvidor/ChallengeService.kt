@@ -7,7 +7,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import ttp.orbu.sdk.app.framework.network.request.challenge.ChallengeResponse
 
-internal interface ChallengeService {
+interface ChallengeService {
     /**
      * Header defaults apply only when the caller omits them. Retrofit sends no header for a null
      * value.

@@ -5,7 +5,7 @@ import ttp.orbu.sdk.app.domain.usecase.UseCaseResult
 import ttp.orbu.sdk.app.domain.usecase.UseCaseResult.Failure
 import ttp.orbu.sdk.app.domain.usecase.UseCaseResult.Success
 
-internal class CleanUpUseCase(
+class CleanUpUseCase(
     val repository: CleanUpCallback
 ) : UseCase<CleanUpSystemParams, CleanupOutcome2, CleanupOutcome> {
 

@@ -9,7 +9,7 @@ import ttp.orbu.sdk.repository.model.DBEvent
  * Built either for a new event, where id and timestamp default to fresh values, or from a stored
  * row through the companion map.
  */
-internal class CodeLogEvent(
+class CodeLogEvent(
     override val id: UUID = UUID.randomUUID(),
     val timestamp: Date = Date(),
     val eventMetadata: Metadata

@@ -6,7 +6,7 @@ import ttp.orbu.sdk.configuration.model.GeneralConfig
 import ttp.orbu.sdk.configuration.model.ServerAPIType
 import ttp.orbu.sdk.init.TTPOrbuContext
 
-internal class ConfigDelayRetrievalUseCase(
+class ConfigDelayRetrievalUseCase(
     private val generalConfigRepository: ConfigRepository2,
     private val ttpOrbuContext: TTPOrbuContext,
     private val featureProviderRepository: FeatureFlags
@@ -43,9 +43,9 @@ internal class ConfigDelayRetrievalUseCase(
 
         }.getOrElse { error ->
             if (error is ConfigRepository2.RepositoryException.LoadError) {
-                UseCaseResult.Error(Outcome.Failure)
+                UseCaseResult.Failure(Outcome.Failure)
             } else {
-                UseCaseResult.Error(Outcome.Pending)
+                UseCaseResult.Failure(Outcome.Pending)
             }
         }
     }

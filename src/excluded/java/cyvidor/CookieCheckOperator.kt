@@ -7,7 +7,7 @@ import ttp.orbu.sdk.requestvalidator.Request
  * The target cookie is named by an operand; the operator returns its value.
  */
 // Rule: CookieCheck (returns the cookie value)
-class CookieCheckOperator(operands: List<kotlin.k_2>) :
+class CookieCheckOperator(operands: List<UInt>) :
     RequestOperation<String>(RuleType.CookieCheck, operands) {
     override fun handleHttp(runner: BinaryReader, request: Request.Http): String? {
         val requestInfo = request.lazyPayload.value

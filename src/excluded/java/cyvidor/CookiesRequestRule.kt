@@ -2,7 +2,7 @@ package cyvidor
 
 import ttp.orbu.sdk.requestvalidator.Request
 
-class CookiesRequestRule @Throws(InvalidRuleException::class) constructor(operands: List<kotlin.k_2>) : RequestCheck(RuleType.HasCookies, operands) {
+class CookiesRequestRule @Throws(InvalidRuleException::class) constructor(operands: List<UInt>) : RequestCheck(RuleType.HasCookies, operands) {
     /**
      * Reading value forces the lazy payload; a payload that is not a RequestInfo throws
      * ClassCastException.

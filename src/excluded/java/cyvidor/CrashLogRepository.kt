@@ -36,8 +36,9 @@ class CrashLogRepository constructor(
             val userId = userDao.getUser()?.userId ?: ""
             val event = SampleEvent(payload = SampleEvent.Payload(request.files, userId))
             val serializedEvent = event.toJson()
-            val multipartBody = MultipartBody.Part.a(
+            val multipartBody = MultipartBody.Part.createFormData(
                 serializedEvent,
+                null,
                 serializedEvent.buildRequestBody(samplingServerConfig),
             )
             val service = networkManager.execute {
@@ -51,7 +52,7 @@ class CrashLogRepository constructor(
             }
             // A Failure result is turned into an exception so the catch below logs it with the
             // server's error code.
-            if (service is TTPResult.Failure) {
+            if (service is TTPResult.Error) {
                 throw FileStatusHandler.FileStatusFailure(request.files, service.error.code)
             }
         } catch (e: Throwable) {
@@ -59,7 +60,7 @@ class CrashLogRepository constructor(
             // or cast error, becomes Unknown.
             val trackedException = e as? FileStatusHandler.FileStatusFailure
                 ?: FileStatusHandler.FileStatusFailure(request.files, TTPErrorCode.Unknown)
-            AppLogger.defaultLogger.loge(
+            Logger2.loge(
                 "Error while sending sample to server. ${trackedException.errorCode.name}. ${e.message}",
                 tag,
                 e,

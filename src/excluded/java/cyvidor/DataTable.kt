@@ -8,7 +8,7 @@ import kotlin.math.min
 /**
  * Represents a back end data structure, used during parsing of binary message to retrieve values.
  */
-internal class DataTable(
+class DataTable(
     private val buffer: ByteBuffer,
 ) : BinaryReader {
     /**

@@ -7,11 +7,11 @@ import ttp.orbu.sdk.ITTPOrbuRequestPayload
 import ttp.orbu.sdk.TTPOrbuResponse
 import ttp.orbu.sdk.requestvalidator.OrbuResult
 
-internal object DataflowInterceptor {
+object DataflowInterceptor {
     fun generateDataflowId(request: ITTPOrbuRequest<out ITTPOrbuRequestPayload>): String? {
         // Only debug builds get an id: a random UUID plus the hex of the dataflow header, or
         // "unknown" when the header is absent. Release builds get null.
-        return if (Logger2.DEBUG) "${UUID.randomUUID()}-dfid-${request.metadata()["x-tt-dataflow-id"]?.encodeToHex() ?: "unknown"}" else null
+        return if (Logger2.isDebug) "${UUID.randomUUID()}-dfid-${request.metadata()["x-tt-dataflow-id"]?.encodeToHex() ?: "unknown"}" else null
     }
 
     fun intercept(validator: OrbuRequestValidator?, request: ITTPOrbuRequest<out ITTPOrbuRequestPayload>): TTPOrbuResponse {
@@ -23,7 +23,7 @@ internal object DataflowInterceptor {
         }
         requestTracking.setRequestContext(requestContext)
 
-        val timeStamp = ProfilingPerfUtils.startPerfTimer()
+        val timeStamp = ProfilingPerfUtils.getInstance().startTimer()
 
         // Readiness failures are only logged. Validation still runs after a broken or timed-out
         // activation.
@@ -33,7 +33,7 @@ internal object DataflowInterceptor {
             requestTracking.addError("Fail to Activate OrbuSdk on time")
         })
 
-        var time = ProfilingPerfUtils.startPerfTimer()
+        var time = ProfilingPerfUtils.getInstance().startTimer()
 
         // The header must parse as an Int of at least 1024. A missing, non-numeric or low value
         // such as "900" yields INVALID_DATAFLOW_ID and skips the validator.
@@ -81,7 +81,7 @@ internal object DataflowInterceptor {
      * The caller owns both.
      */
     fun interceptWithTracking(validator: OrbuRequestValidator?, request: ITTPOrbuRequest<out ITTPOrbuRequestPayload>, startTime: Long, requestTracking: RequestLog): TTPOrbuResponse {
-        val time = ProfilingPerfUtils.startPerfTimer()
+        val time = ProfilingPerfUtils.getInstance().startTimer()
 
         return request.metadata()["x-tt-dataflow-id"]?.toIntOrNull()?.takeIf { isValidDataflowId(it) }?.let {
             val requestResult = kotlin.runCatching {
@@ -110,7 +110,7 @@ internal object DataflowInterceptor {
     /**
      * This is a fresh recorder per call in debug builds, and null otherwise.
      */
-    fun newDataflowContextOrNull() = if (Logger2.DEBUG) TraceRecorder() else null
+    fun newDataflowContextOrNull() = if (Logger2.isDebug) TraceRecorder() else null
 
     fun waitForTimeLock(
         timeLock: ReadinessLock = ReadinessLock,

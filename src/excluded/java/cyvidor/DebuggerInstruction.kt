@@ -3,7 +3,7 @@ package cyvidor
 /**
  * Always returns NoOp without reading from the runner, whatever the request context is.
  */
-internal class DebuggerInstruction(operands: List<UInt>) :
+class DebuggerInstruction(operands: List<UInt>) :
     Instruction(ruleType = RuleType.Debugger, operands = operands) {
     override fun execute(runner: BinaryReader, context: RequestContext): ComparisonResult =
         ComparisonResult.NoOp

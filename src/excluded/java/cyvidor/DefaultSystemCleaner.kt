@@ -8,7 +8,7 @@ import ttp.orbu.sdk.app.domain.entity.cleanup.CleanUpSystemErrorType
  * Runs each reset step in a fixed order and stops at the first one that fails; later steps are
  * then skipped.
  */
-internal class DefaultSystemCleaner(
+class DefaultSystemCleaner(
     private val databaseManager: TtpDatabaseManager,
     private val configSharedPreferences: SharedPreferences,
     private val crashlogSharedPreferences: SharedPreferences,
@@ -111,7 +111,7 @@ internal class DefaultSystemCleaner(
             // SystemErrorFailure.
             when (it) {
                 is CleanUpCallback.CleanUpFailure.SystemErrorFailure -> {
-                    LoggerHolder.delegate.loge(
+                    Logger2.loge(
                         "Error while trying to clean up the system with code: ${it.errorType}",
                         tag,
                         it
@@ -123,7 +123,7 @@ internal class DefaultSystemCleaner(
                     // Any throwable not already wrapped by a step is reported as Unknown, with the
                     // original kept as the cause.
                     val errorType = CleanUpSystemErrorType.Unknown
-                    LoggerHolder.delegate.loge(
+                    Logger2.loge(
                         "Error while trying to clean up the system with code: $errorType",
                         tag,
                         it

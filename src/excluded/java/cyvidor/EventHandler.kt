@@ -13,7 +13,7 @@ import ttp.orbu.sdk.configuration.model.EventSetting
 import ttp.orbu.sdk.configuration.model.GeneralConfig
 import ttp.orbu.sdk.constants.TTPErrorCode
 
-internal class EventHandler() {
+class EventHandler() {
 
     /**
      * Building with dependencies runs initialize at once, so the handler starts active. The
@@ -106,12 +106,12 @@ internal class EventHandler() {
             }
         } catch (throwable: Throwable) {
             // Every failure is caught here, so the reschedule below still runs after an error.
-            Logger.loge("Error when sending events", tag, throwable)
+            Logger2.loge("Error when sending events", tag, throwable)
         }
         //reschedule
         if (schedulerActive.get()) {
             scheduledJob = schedule()
-            Logger.logd("Reschedule event handling", tag)
+            Logger2.logd("Reschedule event handling", tag)
         }
     }
 
@@ -123,7 +123,7 @@ internal class EventHandler() {
         launch {
             delay(sendInterval)
             send()
-            Logger.logd("Send events by schedule", tag)
+            Logger2.logd("Send events by schedule", tag)
         }
     }
 
@@ -139,7 +139,7 @@ internal class EventHandler() {
 
         for (entry in groupedEvents.entries) {
             // Resolve challenge for this group of events
-            Logger.logd(
+            Logger2.logd(
                 "Check if a challenge needs to be resolve in order to send the logs",
                 tag
             )
@@ -153,7 +153,7 @@ internal class EventHandler() {
             )
             when (val result = loggingRepository.send(params)) {
                 is TTPResult.Success -> markEventsSent(entry.value)
-                is TTPResult.Failure -> {
+                is TTPResult.Error -> {
                     when (result.error.code) {
 
                         // These codes stop the loop without marking anything. The events stay
@@ -166,7 +166,7 @@ internal class EventHandler() {
                             // Any other failure drops this group so it is not retried. Groups
                             // after it stay stored.
                             markEventsSent(entry.value)
-                            Logger.logd("Fail to send events", tag)
+                            Logger2.logd("Fail to send events", tag)
                             return false
                         }
                     }
@@ -200,7 +200,7 @@ internal class EventHandler() {
      */
 
     private suspend fun sendSampleEvent(sampleEvent: SampleEvent) {
-        Logger.logd("Sending sampleEvent event: $sampleEvent", tag)
+        Logger2.logd("Sending sampleEvent event: $sampleEvent", tag)
         // Resolve challenge for this group of events
         val challenge = try {
             resolveChallenge(ChallengeSource.Sample)
@@ -228,10 +228,10 @@ internal class EventHandler() {
                 // Each call handles only the first sample, so this recursion drains the rest one
                 // at a time.
                 if (eventsRepository.countByKind("sample") > 0) sendSampleEvents()
-                Logger.logd("Send sample events successfully", tag)
+                Logger2.logd("Send sample events successfully", tag)
             }
 
-            is TTPResult.Failure -> {
+            is TTPResult.Error -> {
                 when (result.error.code) {
 
                     TTPErrorCode.Unauthorized,
@@ -240,7 +240,7 @@ internal class EventHandler() {
 
                     else -> {
                         markEventsSent(listOf(sampleEvent))
-                        Logger.loge("Fail to send sample events", tag)
+                        Logger2.loge("Fail to send sample events", tag)
                     }
                 }
             }
@@ -255,20 +255,20 @@ internal class EventHandler() {
     private suspend fun sendRegularEvents(evt: String) {
         // Kinds with no matching setting are skipped, and their events stay stored.
         eventSettingList.find { it.eventType == evt }?.let { eventSetting ->
-            Logger.logd(
+            Logger2.logd(
                 "event maxBatchSize is:${eventSetting.maxEventBatchSize} for event kind:$evt",
                 tag
             )
             val eventList = eventsRepository.getByKind(eventSetting.maxEventBatchSize, evt)
             if (eventList.isNotEmpty()) {
-                Logger.logd("Sending regular events ... $eventList", tag)
+                Logger2.logd("Sending regular events ... $eventList", tag)
                 // Returns true if all the events were sent successfully.
                 when (sendEvents(eventList)) {
                     true -> {
                         // This recursion repeats until the kind is empty or a send fails. With 250
                         // events and a batch size of 100, that is three sends.
                         if (eventsRepository.countByKind(evt) > 0) sendRegularEvents(evt)
-                        Logger.logd(
+                        Logger2.logd(
                             "Send ${eventList.size} regular events successfully",
                             tag
                         )
@@ -288,7 +288,7 @@ internal class EventHandler() {
         val frequency =
             eventSettingList.find { it.eventType == event.sessionId }?.reportingFrequency
                 ?: event.metadata // falls back to the event's own reporting frequency
-        Logger.logd(
+        Logger2.logd(
             "event frequency is: ${event.metadata} for event kind: ${event.sessionId}",
             tag
         )
@@ -338,9 +338,9 @@ internal class EventHandler() {
         if (shouldPersistEvent(event)) {
             // Saves the event to the DB.
             eventsRepository.set(event)
-            Logger.logd("Saves new event to DB: ${event.sessionId}" , tag)
+            Logger2.logd("Saves new event to DB: ${event.sessionId}" , tag)
         } else {
-            Logger.logd("Skip process new event to DB due to frequency: ${event.sessionId}" , tag)
+            Logger2.logd("Skip process new event to DB due to frequency: ${event.sessionId}" , tag)
         }
     }
 
@@ -356,9 +356,9 @@ internal class EventHandler() {
             // The check runs after the add, so it fires once 80 events are held.
             if (pendingEvents.size >= 8 * 10) {
                 // Keeps the cache from growing past its limit
-                kotlin.collections.c0_2.z(pendingEvents)
+                pendingEvents.removeFirst()
             }
-            Logger.logd("Cache event ${event.sessionId}" , tag)
+            Logger2.logd("Cache event ${event.sessionId}" , tag)
         }
     }
 
@@ -371,7 +371,7 @@ internal class EventHandler() {
             saveEvent(it)
         }
         pendingEvents.clear()
-        Logger.logd("Clear cache", tag)
+        Logger2.logd("Clear cache", tag)
     }
 
     /**
@@ -384,7 +384,7 @@ internal class EventHandler() {
         scheduledJob?.cancelAndJoin()
         schedulerActive.set(force)
         scheduledJob = schedule()
-        Logger.logd("Scheduler activated", tag)
+        Logger2.logd("Scheduler activated", tag)
     }
 
     /**
@@ -394,7 +394,7 @@ internal class EventHandler() {
         // The flag is cleared before cancelling, so a send() already running does not reschedule.
         schedulerActive.set(false)
         scheduledJob?.cancel()
-        Logger.logd("Scheduler deactivated", tag)
+        Logger2.logd("Scheduler deactivated", tag)
     }
 
     /**
@@ -422,7 +422,7 @@ internal class EventHandler() {
         this.logId = logId ?: "logId1"
         this.sendInterval = sendInterval
         this.challengeType = challengeType
-        Logger.logd("Finishes updateConfigProperties", tag)
+        Logger2.logd("Finishes updateConfigProperties", tag)
     }
 
     /**

@@ -72,7 +72,7 @@ class EventHandlerUseCase(
         try {
             val maxBatchSize = getMaxBatchSize(kind, config)
             val countOfEvents = eventRepository.getCount(type = kind)
-            Logger.logd("Processing $countOfEvents events for kind: $kind with maxBatchSize: $maxBatchSize", tag)
+            Logger2.logd("Processing $countOfEvents events for kind: $kind with maxBatchSize: $maxBatchSize", tag)
 
             var remainingEvents = countOfEvents
             while (remainingEvents > 0) {
@@ -127,7 +127,7 @@ class EventHandlerUseCase(
             val maxBatchSize = getMaxBatchSize(kind, config)
             val countOfSamples = eventRepository.getCount(type = kind)
 
-            Logger.logd("Processing $countOfSamples events for kind: $kind", tag)
+            Logger2.logd("Processing $countOfSamples events for kind: $kind", tag)
 
             var remainingSamples = countOfSamples
             while (remainingSamples > 0) {

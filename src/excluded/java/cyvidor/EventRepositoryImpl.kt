@@ -5,7 +5,7 @@ import java.util.UUID
 import ttp.orbu.sdk.configuration.model.GeneralConfig
 import ttp.orbu.sdk.repository.model.DBEvent
 
-internal class EventRepositoryImpl(
+class EventRepositoryImpl(
     private val eventDao: EventDao,
     private val sentEventDao: SentEventDao,
     private val configurationHandler: ConfigManager,
@@ -17,7 +17,7 @@ internal class EventRepositoryImpl(
         return try {
             eventDao.getByKind(type, limit).map { it.toTtpEvent() }
         } catch (ex: Throwable) {
-            Logger.error("Event getByType error", TAG, ex)
+            Logger2.loge("Event getByType error", TAG, ex)
             throw TtpApi.ApiException2.TimeoutApiException(ex)
         }
     }
@@ -26,7 +26,7 @@ internal class EventRepositoryImpl(
         return try {
             eventDao.countByKindName(type)
         } catch (ex: Throwable) {
-            Logger.error("Event countByType error", TAG, ex)
+            Logger2.loge("Event countByType error", TAG, ex)
             throw TtpApi.ApiException2.ServerApiException(ex)
         }
     }
@@ -35,7 +35,7 @@ internal class EventRepositoryImpl(
         return try {
             eventDao.countById(uuid) > 0
         } catch (ex: Throwable) {
-            Logger.error("Event delete error", TAG, ex)
+            Logger2.loge("Event delete error", TAG, ex)
             throw TtpApi.ApiException2.NotFoundApiException(ex)
         }
     }
@@ -44,7 +44,7 @@ internal class EventRepositoryImpl(
         return try {
             eventDao.getKinds()
         } catch (ex: Throwable) {
-            Logger.error("Event getAllTypes error", TAG, ex)
+            Logger2.loge("Event getAllTypes error", TAG, ex)
             throw TtpApi.ApiException2.AuthApiException(ex)
         }
     }
@@ -76,7 +76,7 @@ internal class EventRepositoryImpl(
                 }
             }
         } catch (ex: Throwable) {
-            Logger.error("Error while verifying if the event is valid", TAG, ex)
+            Logger2.loge("Error while verifying if the event is valid", TAG, ex)
             throw TtpApi.ApiException2.UnknownApiException(ex)
         }
     }
@@ -85,7 +85,7 @@ internal class EventRepositoryImpl(
         try {
             eventDao.insert(hf.toDbEvent())
         } catch (ex: Throwable) {
-            Logger.error("Event add error", TAG, ex)
+            Logger2.loge("Event add error", TAG, ex)
             throw TtpApi.ApiException2.IoApiException(ex)
         }
     }

@@ -22,7 +22,7 @@ class FileSystemLister : FileListing {
                 .toList()
         } catch (ex: Throwable) {
             // Any failure during the walk is logged, then rethrown wrapped as FileError.
-            Logger.loge(tag, ex) { "Error while listing the files under the folder path: $folderPath" }
+            Logger2.loge(tag, ex) { "Error while listing the files under the folder path: $folderPath" }
             throw FileListing.ListingException.FileError(path = folderPath, cause = ex)
         }
     }
@@ -38,7 +38,7 @@ class FileSystemLister : FileListing {
                 it.isDirectory && (folderNames.isEmpty() || filterHashSet.contains(it.name))
             }?.map { it.path }?.toList() ?: emptyList()
         } catch (ex: Throwable) {
-            Logger.loge(tag, ex) { "Error while listing the folders under the path: $folderPath" }
+            Logger2.loge(tag, ex) { "Error while listing the folders under the path: $folderPath" }
             throw FileListing.ListingException.FolderError(path = folderPath, cause = ex)
         }
     }

@@ -2,7 +2,7 @@ package cyvidor
 
 import ttp.orbu.sdk.requestvalidator.Request
 
-class FragmentCheck(operands: List<kotlin.k_2>) : RequestOperation<String>(
+class FragmentCheck(operands: List<UInt>) : RequestOperation<String>(
     RuleType.FragmentCheck,
     operands
 ) {

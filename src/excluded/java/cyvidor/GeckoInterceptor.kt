@@ -19,14 +19,14 @@ class GeckoInterceptor : ITTPOrbuInterceptor<ITTPOrbuGeckoRequestPayload> {
       val orbuResult = OrbuResult.APPROVE
       val response = TTPOrbuResponse.Builder().statusCode(orbuResult.code)
         .description(orbuResult.reason).request(request).build()
-      Logger2.defaultLogger.w("this feature GECKO is disable", "Interceptor")
+      Logger2.logw("this feature GECKO is disable", "Interceptor")
       return response
     }
 
     // runBlocking holds the calling thread until the time lock wait and validation both finish.
     return runBlocking {
       val requestLog = RequestLog(channel = request.channel().name)
-      val startTime = ProfilingPerfUtils.latestValue()
+      val startTime = LatestValueUtils.getLatestValue(ProfilingPerfUtils)()
       val dataflowId = request.metadata()["x-tt-dataflow-id"] as String?
       val requestDfid = dataflowId?.toIntOrNull()
       // An error or timeout here is only logged; the request still goes on to the ID check.
@@ -46,8 +46,8 @@ class GeckoInterceptor : ITTPOrbuInterceptor<ITTPOrbuGeckoRequestPayload> {
         response = validateGecko(request)
         requestLog.setResult(response)
       }
-      Logger2.defaultLogger.d(requestLog.toString(), "Interceptor")
-      ProfilingPerfUtils.getInstance().endTimer(
+      Logger2.logd(requestLog.toString(), "Interceptor")
+      ProfilingPerfUtils.getInstance().recordTiming(
         "${request.channel().name}.intercept [${
           (request.metadata()["x-tt-dataflow-id"] as String?)?.toHexLiteral() ?: ""
         }]",

@@ -54,7 +54,7 @@ class GeckoManifestReader : GeckoValidation {
                 .append(geckoPath)
                 .append(" ")
                 .append(exception.message ?: "")
-            Logger.loge(stringBuilder.toString(), tag, exception)
+            Logger2.loge(stringBuilder.toString(), tag, exception)
             // Failures thrown above pass through unchanged. Parse errors and malformed paths
             // (InvalidPathException is an IllegalArgumentException) map to UnableToBuildManifest,
             // and everything else maps to InvalidManifest.

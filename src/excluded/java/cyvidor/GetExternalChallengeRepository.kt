@@ -15,15 +15,15 @@ public class GetExternalChallengeRepository(private val generalConfigHandler: Co
 
     public override suspend fun get(source: ChallengeSource): ChallengeData {
         try {
-            val startTime = PerformanceLogger.instance.startTimer()
+            val startTime = ProfilingPerfUtils.getInstance().startTimer()
             // The API version is resolved from the current config on each call, not cached.
             val result = this.networkManager.executeRequest({ challengeAPI.getChallenge(resolveApiVersion(), appId, source.path, appVersion = appVersion) })
             // Elapsed time is logged for every result that executeRequest returns, whether success
             // or error.
-            PerformanceLogger.instance.logElapsed("challengeAPI.networkRequest.target:" + source, startTime, true, TAG)
+            ProfilingPerfUtils.getInstance().recordTiming("challengeAPI.networkRequest.target:" + source, startTime, true, TAG)
             if (result is TTPResult.Success) {
                 val data = toChallengeData(result.value)
-                Logger.d("challengeAPI data from server: $data", TAG)
+                Logger2.logd("challengeAPI data from server: $data", TAG)
                 return data
             } else if (result is TTPResult.Error) {
                 // The error code from the request result is passed on unchanged.
@@ -36,7 +36,7 @@ public class GetExternalChallengeRepository(private val generalConfigHandler: Co
             // Every failure is reported as a ChallengeError; other throwables map to an unknown error code
             val exception: GetChallengeRepository.ChallengeError = t as? GetChallengeRepository.ChallengeError.Failure
                 ?: GetChallengeRepository.ChallengeError.Failure(TTPErrorCode.Unknown)
-            Logger.e("Error while retrieving cloud configuration. ${exception.errorCode.name}. ${t.message}", TAG, t)
+            Logger2.loge("Error while retrieving cloud configuration. ${exception.errorCode.name}. ${t.message}", TAG, t)
             throw exception
         }
     }

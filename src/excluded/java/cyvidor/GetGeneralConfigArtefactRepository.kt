@@ -4,7 +4,7 @@ import ttp.orbu.sdk.app.domain.usecase.TTPResult
 import ttp.orbu.sdk.configuration.model.ConfigType
 import ttp.orbu.sdk.constants.TTPErrorCode
 
-internal class GetGeneralConfigArtefactRepository(
+class GetGeneralConfigArtefactRepository(
     private val api: ConfigService,
     private val appId: String,
     private val networkManager: RequestExecutor

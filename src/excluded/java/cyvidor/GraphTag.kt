@@ -3,4 +3,4 @@ package cyvidor
 /**
  * The tag for log messages from within the Graph.
  */
-internal val TAG = AppGraph::class.simpleName
+private val TAG = AppGraph::class.simpleName

@@ -2,7 +2,7 @@ package cyvidor
 
 import ttp.orbu.sdk.requestvalidator.Request
 
-internal class HasBodyInstruction(operands: List<Operand>) : RequestCheck(RuleType.HasBody, operands) {
+class HasBodyInstruction(operands: List<Operand>) : RequestCheck(RuleType.HasBody, operands) {
     override fun evaluateHttp(
         runner: OperationRunner,
         request: Request.Http

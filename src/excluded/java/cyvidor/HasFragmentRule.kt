@@ -2,7 +2,7 @@ package cyvidor
 
 import ttp.orbu.sdk.requestvalidator.Request
 
-internal class HasFragmentRule(operands: List<kotlin.k_2>) : RequestCheck(RuleType.HasFragment, operands) {
+class HasFragmentRule(operands: List<UInt>) : RequestCheck(RuleType.HasFragment, operands) {
 
     override fun evaluateHttp(runner: BinaryReader, request: Request.Http): ComparisonResult {
         val uri = request.lazyPayload.value

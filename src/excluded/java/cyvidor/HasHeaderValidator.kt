@@ -2,7 +2,7 @@ package cyvidor
 
 import ttp.orbu.sdk.requestvalidator.Request
 
-internal class HasHeaderValidator(operands: List<kotlin.k_2>) :
+class HasHeaderValidator(operands: List<UInt>) :
     RequestCheck(
         RuleType.HasHeader,
         operands,

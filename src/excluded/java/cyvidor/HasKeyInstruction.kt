@@ -1,6 +1,6 @@
 package cyvidor
 
-internal class HasKeyInstruction(
+class HasKeyInstruction(
     operands: List<UInt>,
     private val repository: InstructionBuilder = InitializerProvider.getInstance().getComponentFactory()
         .createDefaultSettings(),

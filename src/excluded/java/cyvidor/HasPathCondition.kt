@@ -2,7 +2,7 @@ package cyvidor
 
 import ttp.orbu.sdk.requestvalidator.Request
 
-class HasPathCondition(operands: List<kotlin.k_2>) : RequestCheck(RuleType.HasPath, operands) {
+class HasPathCondition(operands: List<UInt>) : RequestCheck(RuleType.HasPath, operands) {
 
     /**
      * Passes only for a non-empty path; a payload that is not RequestInfo throws.

@@ -3,9 +3,9 @@ package cyvidor
 /**
  * Condition for `HasProperty` instruction.
  */
-internal class HasPropertyCondition(
-	operands: List<kotlin.k_2>,
-	private val resultProvider: kotlin.e_2<out kotlinx.coroutines.l0_2<SdkUser>>?
+class HasPropertyCondition(
+	operands: List<UInt>,
+	private val resultProvider: kotlin.Lazy<out kotlinx.coroutines.Deferred<SdkUser>>?
 ) : Instruction(RuleType.HasProperty, operands) {
 
 	/**

@@ -2,7 +2,7 @@ package cyvidor
 
 import ttp.orbu.sdk.requestvalidator.Request
 
-internal class HasQueryOperator(
+class HasQueryOperator(
     operands: List<UInt>
 ) : ConditionOperation(
     RuleType.HasQuery,

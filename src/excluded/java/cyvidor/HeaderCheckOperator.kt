@@ -2,7 +2,7 @@ package cyvidor
 
 import ttp.orbu.sdk.requestvalidator.Request
 
-internal class HeaderCheckOperator(operands: List<kotlin.k_2>) : RequestOperation<String>(
+class HeaderCheckOperator(operands: List<UInt>) : RequestOperation<String>(
     ruleType = RuleType.HeaderCheck,
     operands = operands
 ) {

@@ -7,7 +7,7 @@ import ttp.orbu.sdk.app.domain.usecase.UseCaseResult
 import ttp.orbu.sdk.configuration.model.GeneralConfig
 import ttp.orbu.sdk.configuration.model.OrbuCodeConfig
 
-internal class HeartbeatUseCase(
+class HeartbeatUseCase(
     private val eventRepository: TtpApi,
     private val userRepository: DataStore,
     private val generalConfigRepository: ConfigRepository2,

@@ -2,7 +2,7 @@ package cyvidor
 
 import ttp.orbu.sdk.requestvalidator.Request
 
-class HostCheck(operands: List<kotlin.k_2>) : RequestOperation<String>(
+class HostCheck(operands: List<UInt>) : RequestOperation<String>(
     RuleType.HostCheck,
     operands
 ) {

@@ -8,7 +8,7 @@ import ttp.orbu.sdk.requestvalidator.Request
 /**
  * Check if the host IP is into a stated CIDR list
  */
-internal class HostCidrCheckInstruction(
+class HostCidrCheckInstruction(
     operands: List<Operand>
 ) : Instruction(RuleType.HostCIDRCheck, operands) {
     /**

@@ -3,7 +3,7 @@ package cyvidor
 import ttp.orbu.sdk.requestvalidator.Request
 
 class HttpFieldExpression @Throws(ExpressionException::class) constructor(
-    operands: List<kotlin.k_2>
+    operands: List<UInt>
 ) : RequestOperation<String>(OperationType.MethodCheck, operands) {
     /**
      * Yields the method string exactly as the Http request holds it, with no case change.

@@ -4,7 +4,7 @@ package cyvidor
  * Decodes a six-operand instruction whose first operand packs the header bit fields; any
  * out-of-range field throws ConfigException during construction.
  */
-internal abstract class Instruction(val opCode: RuleType, val operands: List<UInt>) {
+abstract class Instruction(val opCode: RuleType, val operands: List<UInt>) {
     val word: Int
     val controlFlow: ResultAction
     val dataFlowTable: UByte

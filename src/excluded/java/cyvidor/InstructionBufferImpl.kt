@@ -13,7 +13,7 @@ import ttp.orbu.sdk.requestvalidator.Request
  * Decodes fixed-size instructions of 24 bytes each: six 32-bit words, where the first word carries
  * the opcode.
  */
-internal class InstructionBufferImpl(
+class InstructionBufferImpl(
     private val buffer: ByteBuffer,
     private val bucketHandler: ItemStore,
     private val config: GeneralConfig,

@@ -1,9 +1,9 @@
 package cyvidor
 
-import kotlin.k_2
+import UInt
 
 class KeyCheckInstruction(
-    operands: List<k_2>,
+    operands: List<UInt>,
     private val repository: InstructionBuilder = InitializerProvider.getInstance().component().instructionBuilder()
 ) :
     BaseOperation(type = RuleType.KeyCheck, operands = operands), SessionStore {

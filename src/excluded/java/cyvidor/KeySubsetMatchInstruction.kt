@@ -4,7 +4,7 @@ package cyvidor
  * True when every key path in the request data is one of the operand keys; extra operand keys do
  * not matter.
  */
-public class KeySubsetMatchInstruction @Throws(InvalidInstructionException::class) constructor(operands: List<kotlin.k_2>) : Instruction(RuleType.MatchKeySubset, operands) {
+public class KeySubsetMatchInstruction @Throws(InvalidInstructionException::class) constructor(operands: List<UInt>) : Instruction(RuleType.MatchKeySubset, operands) {
 
     public override fun execute(runner: BinaryReader, context: RequestContext): ComparisonResult {
         try {

@@ -27,7 +27,7 @@ class LiveAudioInterceptor(private val graph: AppGraph): ITTPOrbuInterceptor<ITT
             // The read taken here is recorded under the ".intercept" key and the read after
             // waitForTimeLock under ".validate", so the two calls must stay on either side of the
             // wait.
-            val latestValue = ProfilingPerfUtils.clearLatestValue()
+            val latestValue = ProfilingPerfUtils.getInstance().startTimer()
             DataflowInterceptor.waitForTimeLock(
                 null,
                 0,
@@ -36,7 +36,7 @@ class LiveAudioInterceptor(private val graph: AppGraph): ITTPOrbuInterceptor<ITT
                 { ReportActivationTimeoutAction(requestLog)(it) },
                 {}
             )
-            val validationTime = ProfilingPerfUtils.clearLatestValue()
+            val validationTime = ProfilingPerfUtils.getInstance().startTimer()
             // A missing or non-numeric header gives a null dfid, which is passed as is to
             // isValidDfid.
             val dfid = request.metadata()["x-tt-dataflow-id"]
@@ -67,7 +67,7 @@ class LiveAudioInterceptor(private val graph: AppGraph): ITTPOrbuInterceptor<ITT
                         OrbuResult.ApproveResult.APPROVE
                     }
                 // The validate timing is only recorded on the valid-dfid path.
-                ProfilingPerfUtils.instance.recordTimingPerf("${request.channel().name()}.validate", validationTime)
+                ProfilingPerfUtils.getInstance().recordTiming("${request.channel().name()}.validate", validationTime)
                 finalResponse = TTPOrbuResponse.Builder()
                     .statusCode(res.code)
                     .description(res.reason)
@@ -79,13 +79,13 @@ class LiveAudioInterceptor(private val graph: AppGraph): ITTPOrbuInterceptor<ITT
 
             finalResponse.timeSpent = timeSpent
             // The header is re-read raw here. When it is absent, the key ends in empty brackets.
-            ProfilingPerfUtils.instance.recordTimingPerf("${request.channel().name()}.intercept [${request.metadata()["x-tt-dataflow-id"]?.toHexLiteral().orEmpty()}]", latestValue, true)
+            ProfilingPerfUtils.getInstance().recordTiming("${request.channel().name()}.intercept [${request.metadata()["x-tt-dataflow-id"]?.toHexLiteral().orEmpty()}]", latestValue, true)
 
             requestLog.setResult(finalResponse)
-            Logger.logd(requestLog.toString(), "Interceptor")
+            Logger2.logd(requestLog.toString(), "Interceptor")
             return finalResponse
         } else {
-            Logger.logw("this feature liveAudio is disable", tag = "Interceptor")
+            Logger2.logw("this feature liveAudio is disable", appendable = "Interceptor")
         }
 
         return TTPOrbuResponse.Builder()

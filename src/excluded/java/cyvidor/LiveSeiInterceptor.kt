@@ -65,7 +65,7 @@ class LiveSeiInterceptor(val graph: AppGraph) : ITTPOrbuInterceptor<ITTPOrbuLive
                             }
                         }
                     } ?: OrbuResult.ApproveResult.APPROVE
-                    ProfilingPerfUtils.getInstance().logLatency(
+                    ProfilingPerfUtils.getInstance().recordTiming(
                         "${request.channel().name}.validate",
                         startReq,
                     )
@@ -94,7 +94,7 @@ class LiveSeiInterceptor(val graph: AppGraph) : ITTPOrbuInterceptor<ITTPOrbuLive
                 timeSpent = System.currentTimeMillis() - time
             }
             // The tag ends in empty brackets when the header is absent.
-            ProfilingPerfUtils.getInstance().logLatency(
+            ProfilingPerfUtils.getInstance().recordTiming(
                 "${request.channel().name}.intercept [${
                     (request.metadata()["x-tt-dataflow-id"] as String?)?.toLogTag() ?: ""
                 }]",

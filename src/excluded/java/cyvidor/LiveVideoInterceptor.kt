@@ -46,10 +46,10 @@ class LiveVideoInterceptor(
             val dataflowLabel = (request.metadata()["x-tt-dataflow-id"] as String?)?.let { formatDataflowId(it) } ?: ""
             PerfTracker.instance().record("${request.channel().name}.intercept [$dataflowLabel]", interceptStart, true)
             trace.setResponse(response)
-            Logger.info(trace.toString(), "Interceptor")
+            Logger2.logi(trace.toString(), "Interceptor")
             return response
         } else {
-            Logger.warn("this feature liveVideo is disable", "Interceptor")
+            Logger2.logw("this feature liveVideo is disable", "Interceptor")
             return TTPOrbuResponse.Builder().statusCode(getOrbuResult().code)
                 .description(getOrbuResult().reason).request(request).build()
         }

@@ -11,7 +11,7 @@ import ttp.orbu.sdk.configuration.model.OrbuCodeConfig
  * Queues a coded log event for a bucket and answers True whenever the bucket exists.
  */
 class LogInstruction @Throws(InstructionException::class) constructor(
-    operands: List<kotlin.k_2>,
+    operands: List<UInt>,
     private val bucketHandler: ItemStore,
     private val lazyDao: Lazy<Deferred<TtpUser>>?,
     private val cachedLog: TtpUser?,
@@ -31,9 +31,9 @@ class LogInstruction @Throws(InstructionException::class) constructor(
             return ComparisonResult.False
         }
 
-        val reasonCode = readOperandAsInt(runner, operands[2].a)
-        val reportBitMask = readOperandAsInt(runner, operands[3].a)
-        val requestParamMask = readOperandAsInt(runner, operands[4].a)
+        val reasonCode = readOperandAsInt(runner, operands[2].toInt())
+        val reportBitMask = readOperandAsInt(runner, operands[3].toInt())
+        val requestParamMask = readOperandAsInt(runner, operands[4].toInt())
 
         var user: TtpUser? = null
 

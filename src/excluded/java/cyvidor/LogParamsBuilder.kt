@@ -5,15 +5,15 @@ import org.json.JSONObject
 import ttp.orbu.sdk.logging.LogEntry
 import ttp.orbu.sdk.logging.LogParams
 
-internal object LogParamsBuilder {
+object LogParamsBuilder {
     fun buildLogParams(
         events: List<EventEnvelope<out Payload>>,
         type: String,
         challengeHeaders: Map<String, String> = emptyMap(),
         sessionIdHeaders: Map<String, String> = emptyMap(),
-        logId: String = if (LoggerHolder.DEBUG) "testLogId1" else "logId1"
+        logId: String = if (Logger2.isDebug) "testLogId1" else "logId1"
     ): LogParams {
-        LoggerHolder.logd("Transform to LogParams", LogParamsBuilder::class.simpleName)
+        Logger2.logd("Transform to LogParams", LogParamsBuilder::class.simpleName)
 
         // Session-id headers are added second, so they override challenge headers with the same
         // key.

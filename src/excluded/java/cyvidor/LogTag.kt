@@ -1,6 +1,6 @@
 package cyvidor
 
-internal object LogTag {
+object LogTag {
     /**
      * TAG follows ConfigFetcher's class name and is String?, because simpleName is nullable.
      */

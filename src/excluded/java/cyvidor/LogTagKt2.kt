@@ -3,4 +3,4 @@ package cyvidor
 /**
  * simpleName is nullable because it is null for anonymous classes.
  */
-val TAG: String? = ExternalChallengeRepository::class.simpleName
+private val TAG: String? = GetExternalChallengeRepository::class.simpleName

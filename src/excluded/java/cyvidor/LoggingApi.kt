@@ -10,7 +10,7 @@ import retrofit2.http.Query
 
 import ttp.orbu.sdk.network.request.APIPutLogsDetailsBody
 
-internal interface LoggingApi {
+interface LoggingApi {
     /**
      * The version segment and app id are filled into the path. Retrofit omits header parameters
      * passed as null, so appVersion is sent only when known.

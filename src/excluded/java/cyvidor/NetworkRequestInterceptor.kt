@@ -6,7 +6,7 @@ import ttp.orbu.sdk.ITTPOrbuRequest
 import ttp.orbu.sdk.TTPOrbuResponse
 import ttp.orbu.sdk.requestvalidator.OrbuResult
 
-internal class NetworkRequestInterceptor(val graph: AppGraph) : ITTPOrbuInterceptor<ITTPOrbuNetworkRequestPayload> {
+class NetworkRequestInterceptor(val graph: AppGraph) : ITTPOrbuInterceptor<ITTPOrbuNetworkRequestPayload> {
 
     override fun getOrbuResult(): OrbuResult {
         return OrbuResult.ApproveResult.APPROVE
@@ -28,7 +28,7 @@ internal class NetworkRequestInterceptor(val graph: AppGraph) : ITTPOrbuIntercep
                 .request(request)
                 .build()
 
-            Logger.warn("this feature network is disable", "Interceptor")
+            Logger2.logw("this feature network is disable", "Interceptor")
         } else {
             // get the requestValidator
             val requestValidator = graph.requestValidator
@@ -39,14 +39,14 @@ internal class NetworkRequestInterceptor(val graph: AppGraph) : ITTPOrbuIntercep
                 channelName = request.channel().name
             )
             requestLog.setRequestContext(lazy(RequestDataSupplier(request, time)))
-            val startTime = ProfilingPerfUtils.startTimer()
+            val startTime = ProfilingPerfUtils.getInstance().startTimer()
             DataflowInterceptor.waitForTimeLock(
                 onStart = ActivationWaitStartAction,
                 onFailure = ReportActivationFailureAction(requestLog),
                 onTimeout = ReportActivationTimeoutAction(requestLog),
                 onFinish = ActivationWaitEndAction
             )
-            val startTime2 = ProfilingPerfUtils.startTimer()
+            val startTime2 = ProfilingPerfUtils.getInstance().startTimer()
 
             val extras = request.metadata()
             val dfId = (extras["x-tt-dataflow-id"] as String?)?.toIntOrNull()
@@ -81,7 +81,7 @@ internal class NetworkRequestInterceptor(val graph: AppGraph) : ITTPOrbuIntercep
             ProfilingPerfUtils.getInstance().recordTiming("${request.channel().name}.intercept [${(request.metadata()["x-tt-dataflow-id"] as String?)?.toHexLiteral() ?: ""}]", startTime, true)
 
             requestLog.setResult(orbuResponse)
-            Logger.debug(requestLog.toString(), "Interceptor")
+            Logger2.logd(requestLog.toString(), "Interceptor")
         }
         return orbuResponse
     }

@@ -1,6 +1,6 @@
 package cyvidor
 
-internal class NoopTelemetryReporter(telemetryID: ModuleType) :
+class NoopTelemetryReporter(telemetryID: ModuleType) :
     EventSource {
 
     override val valueHolder: ValueHolder =

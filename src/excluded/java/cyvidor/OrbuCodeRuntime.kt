@@ -18,7 +18,7 @@ class OrbuCodeRuntime(
 ) : OrbuRequestValidator {
   private val tag = OrbuCodeRuntime::class.simpleName
 
-  private val dataFlow: TtpApi by lazy {
+  val dataFlow: TtpApi by lazy {
     InitializerProvider.getInstance().dependencies().ttpApi()
   }
 
@@ -98,7 +98,7 @@ class OrbuCodeRuntime(
     val runnerBuffer = codeBuffer.readSection()
     runner = RunnerImpl(runnerBuffer)
 
-    ProfilingPerfUtils.getInstance().stopTimer("TTPOrbuCodeRuntime.init", initCounter)
+    ProfilingPerfUtils.getInstance().recordTiming("TTPOrbuCodeRuntime.init", initCounter)
   }
 
   // A section is stored as its offset followed by its length
@@ -107,7 +107,7 @@ class OrbuCodeRuntime(
     // Arguments are evaluated left to right, so the first int is the offset and the second the
     // length. Together they take 8 bytes of this buffer.
     val section = readSlice(this.int, this.int, true)
-    ProfilingPerfUtils.getInstance().stopTimer("ByteBuffer.readSection", counter)
+    ProfilingPerfUtils.getInstance().recordTiming("ByteBuffer.readSection", counter)
     return section
   }
 
@@ -139,7 +139,7 @@ class OrbuCodeRuntime(
       val instruction = next()
 
       processor?.processWithContext(instruction, runner)?.let { command ->
-        Logger2.defaultLogger.logd(tag, command)
+        Logger2.logd(tag, command)
       }
 
       val returnCode = instruction.execute(runner, ctx)
@@ -151,7 +151,7 @@ class OrbuCodeRuntime(
       }
     } while (instruction.opCode != OrbuOpCode.BlockEnd)
 
-    ProfilingPerfUtils.getInstance().stopTimer("CodeBlock.run", runnerCounter)
+    ProfilingPerfUtils.getInstance().recordTiming("CodeBlock.run", runnerCounter)
 
     return orbuResult
   }
@@ -209,7 +209,7 @@ class OrbuCodeRuntime(
         else -> null
       }
     }.also {
-      ProfilingPerfUtils.getInstance().stopTimer("CodeBlock.processReturnCode", counter)
+      ProfilingPerfUtils.getInstance().recordTiming("CodeBlock.processReturnCode", counter)
     }
   }
 
@@ -270,7 +270,7 @@ class OrbuCodeRuntime(
 
       instructionList = list
 
-      ProfilingPerfUtils.getInstance().stopTimer("CodeBlock.init", counter)
+      ProfilingPerfUtils.getInstance().recordTiming("CodeBlock.init", counter)
     }
 
     fun next(): Instruction {
@@ -374,7 +374,7 @@ class OrbuCodeRuntime(
     dataFlowId
       ?.let { invalidResult = if (requestContext.request.isValidRequest()) null else OrbuResult.RejectResult }
       ?: run {
-        Logger2.defaultLogger.logw("DataFlowId is null, return invalidRequestOrbuResult:${codeConfig.strategy.result}", tag)
+        Logger2.logw("DataFlowId is null, return invalidRequestOrbuResult:${codeConfig.strategy.result}", tag)
         invalidResult = codeConfig.strategy.result
       }
     return invalidResult?.also {
@@ -396,7 +396,7 @@ class OrbuCodeRuntime(
       runRequest(requestContext, processor, requestLog)
     } else {
       // A disabled runtime approves everything without running any code.
-      Logger2.defaultLogger.logw("OrbuCodeRuntime is not enabled, return default result:OrbuResult.Approve", tag)
+      Logger2.logw("OrbuCodeRuntime is not enabled, return default result:OrbuResult.Approve", tag)
       OrbuResult.ApproveResult
     }
   }
@@ -443,7 +443,7 @@ class OrbuCodeRuntime(
 
       processor?.reportResult(result, null)
 
-      ProfilingPerfUtils.getInstance().stopTimer("${requestContext.requestType}.processOrbuCodeRequest", startTimer)
+      ProfilingPerfUtils.getInstance().recordTiming("${requestContext.requestType}.processOrbuCodeRequest", startTimer)
       result
     }.getOrElse {
       // Any throwable, including ConfigException from lazy block parsing or nesting, is reported

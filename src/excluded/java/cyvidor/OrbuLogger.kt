@@ -2,7 +2,7 @@ package cyvidor
 
 import ttp.orbu.sdk.netnative.TTPOrbuNetworkCaller
 
-internal open class OrbuLogger : TtpLogger() {
+open class OrbuLogger : TtpLogger() {
 
     companion object {
         @JvmStatic

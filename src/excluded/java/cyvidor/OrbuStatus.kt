@@ -2,7 +2,7 @@ package cyvidor
 
 import ttp.orbu.sdk.TTPOrbuSdk
 
-internal enum class OrbuStatus(val value: String) {
+enum class OrbuStatus(val value: String) {
     PreActive("preactive"), Active("active"), InActive("inactive");
 
     companion object {

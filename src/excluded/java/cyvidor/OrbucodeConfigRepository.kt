@@ -5,7 +5,7 @@ import ttp.orbu.sdk.configuration.model.ConfigType
 import ttp.orbu.sdk.constants.TTPErrorCode
 import ttp.orbu.sdk.network.model.ConfigurationResponse
 
-internal class OrbucodeConfigRepository(
+class OrbucodeConfigRepository(
     private val api: ConfigService,
     private val appId: String,
     private val networkManager: RequestExecutor,
@@ -23,7 +23,7 @@ internal class OrbucodeConfigRepository(
             // with TTPErrorCode.Unknown.
             return when (val configurationResponse = networkManager.executeRequest { api.getOrbuCodeConfiguration(appId) }) {
                 is TTPResult.Success -> (configurationResponse.value as ConfigurationResponse).toSignedArtefact()
-                is TTPResult.Failure -> throw ConfigFetcher.ConfigFailure.InvalidConfigFailure(
+                is TTPResult.Error -> throw ConfigFetcher.ConfigFailure.InvalidConfigFailure(
                     ConfigType.OrbuCode,
                     configurationResponse.value.ttpErrorCode,
                 )
@@ -33,7 +33,7 @@ internal class OrbucodeConfigRepository(
             val cause = t as? ConfigFetcher.ConfigFailure.InvalidConfigFailure
                 ?: ConfigFetcher.ConfigFailure.InvalidConfigFailure(ConfigType.OrbuCode, TTPErrorCode.Unknown)
             val message = "Error while retrieving cloud configuration. ${cause.errorCode.name}. ${t.message}"
-            AppLogger.defaultLogger.loge(tag = LogTag.TAG, message = message, throwable = t)
+            Logger2.loge(appendable = LogTag.TAG, message = message, t = t)
             // Throws the converted failure, not the original throwable.
             throw cause
         }

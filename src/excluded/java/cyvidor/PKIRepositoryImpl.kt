@@ -4,7 +4,7 @@ import java.security.PublicKey
 import java.security.cert.Certificate
 import ttp.orbu.sdk.app.domain.usecase.TTPResult
 
-internal class PKIRepositoryImpl(
+class PKIRepositoryImpl(
     private val eventHandler: EventHandler,
     private val networkManager: RequestExecutor,
     private var api: PkiApi?
@@ -42,7 +42,7 @@ internal class PKIRepositoryImpl(
             is TTPResult.Success -> networkResponse.value.forEach {
                 saveKey(SignatureData.parse(it))
             }
-            is TTPResult.Failure -> reportError("Could not fetch keys")
+            is TTPResult.Error -> reportError("Could not fetch keys")
         }
     }
 
@@ -62,7 +62,7 @@ internal class PKIRepositoryImpl(
                 saveKey(signatureData)
                 signatureData.certificate
             }
-            is TTPResult.Failure -> {
+            is TTPResult.Error -> {
                 reportError("Could not fetch key")
                 null
             }
@@ -73,7 +73,7 @@ internal class PKIRepositoryImpl(
         loadCertificate(type, version)
 
     private fun reportError(errorMessage: String) {
-        Logger.logd(message = errorMessage)
+        Logger2.logd(message = errorMessage)
         eventHandler.enqueueEvent(
             EventRecord(
                 metadata = EventRecord.EventMetadata(errorMessage)

@@ -2,8 +2,8 @@ package cyvidor
 
 import ttp.orbu.sdk.requestvalidator.Request
 
-internal class PasswordCheckExpression(
-    operands: List<kotlin.k_2>,
+class PasswordCheckExpression(
+    operands: List<UInt>,
 ) : RequestOperation<String>(RuleType.PasswordCheck, operands) {
 
     override fun handleHttp(runner: BinaryReader, request: Request.Http): String {

@@ -2,7 +2,7 @@ package cyvidor
 
 import ttp.orbu.sdk.requestvalidator.Request
 
-class PasswordPresentRule(operands: List<kotlin.k_2>) : RequestCheck(RuleType.HasPassword, operands) {
+class PasswordPresentRule(operands: List<UInt>) : RequestCheck(RuleType.HasPassword, operands) {
 
     /**
      * Only checks that the body is non-empty; its content is not inspected.

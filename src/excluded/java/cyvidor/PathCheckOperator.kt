@@ -2,7 +2,7 @@ package cyvidor
 
 import ttp.orbu.sdk.requestvalidator.Request
 
-internal class PathCheckOperator(
+class PathCheckOperator(
     operands: List<UInt>
 ) : RequestOperation<String>(
     RuleType.PathCheck,

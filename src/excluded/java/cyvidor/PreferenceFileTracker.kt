@@ -25,7 +25,7 @@ class PreferenceFileTracker( val preferences: SharedPreferences) : FileTrackerRe
             }
             filesFound
         } catch (exception: Throwable) {
-            Logger.loge("Error while getting tracked files", tag, exception)
+            Logger2.loge("Error while getting tracked files", tag, exception)
             throw FileTrackerRepository.FileException.ListFailure()
         }
     }
@@ -46,7 +46,7 @@ class PreferenceFileTracker( val preferences: SharedPreferences) : FileTrackerRe
             }
             filesFound
         } catch (exception: Throwable) {
-            Logger.loge("Error while getting tracked folders", tag, exception)
+            Logger2.loge("Error while getting tracked folders", tag, exception)
             throw FileTrackerRepository.FileException.FolderListFailure()
         }
     }
@@ -95,7 +95,7 @@ class PreferenceFileTracker( val preferences: SharedPreferences) : FileTrackerRe
                 else -> throw IllegalStateException("Invalid file State")
             }
         } catch (exception: Throwable) {
-            Logger.loge("Error while reading the file deltas", tag, exception)
+            Logger2.loge("Error while reading the file deltas", tag, exception)
             throw FileTrackerRepository.FileException.ReadFailure(path, isDirectory)
         }
     }
@@ -114,7 +114,7 @@ class PreferenceFileTracker( val preferences: SharedPreferences) : FileTrackerRe
                 else fileLocalAddress.lastModified().toString()
             ).apply()
         } catch (exception: Throwable) {
-            Logger.loge("Error while updating the file creation deltas", tag, exception)
+            Logger2.loge("Error while updating the file creation deltas", tag, exception)
             throw FileTrackerRepository.FileException.WriteFailure(path, isDirectory)
         }
     }

@@ -36,9 +36,10 @@ class ProfilingPerfUtils private constructor(private val enabled: Boolean) {
 
     companion object {
         /**
-         * Profiling is on only if Logger.DEBUG was set when this instance was created.
+         * Profiling is on only if Logger2.isDebug was set when this instance was created.
          */
-        private var instance = ProfilingPerfUtils(Logger.DEBUG)
+        private var instance = ProfilingPerfUtils(Logger2.isDebug)
+        @JvmStatic
         fun getInstance(): ProfilingPerfUtils {
             return instance
         }
@@ -62,7 +63,7 @@ class ProfilingPerfUtils private constructor(private val enabled: Boolean) {
         // Samples are stored in microseconds: 2_500_000 ns elapsed becomes 2500.
         timings[name]?.add((elapsedTime / 1_000.0).toLong())
         if (logToLogger) {
-            Logger.instance.logPerf(startTime, name, label)
+            Logger2.logPerf(startTime, name, label)
         }
     }
 
@@ -89,7 +90,7 @@ class ProfilingPerfUtils private constructor(private val enabled: Boolean) {
                 delay(reportIntervalSeconds * DateUtils.SECOND_IN_MILLIS)
                 report()
             } catch (e: Exception) {
-                Logger.loge(tag, "Error in scheduleReport: ${e.message}")
+                Logger2.loge(tag, "Error in scheduleReport: ${e.message}")
             }
             // The handler above also swallows the CancellationException thrown by delay. yield
             // throws it again once the scope is cancelled, which ends the loop.
@@ -114,7 +115,7 @@ class ProfilingPerfUtils private constructor(private val enabled: Boolean) {
             val detailsCsv = buildDetailCsv(combined)
             writeToDownloads(context, "${detailsFilePrefix}_${timestamp}", detailsCsv)
         }
-        Logger.logd(tag, buildSummaryCsv(combined))
+        Logger2.logd(tag, buildSummaryCsv(combined))
     }
 
     private fun writeToDownloads(context: Context?, fileName: String, content: String): Boolean {
@@ -126,9 +127,9 @@ class ProfilingPerfUtils private constructor(private val enabled: Boolean) {
         } else {
             Environment.getExternalStorageDirectory()
         }
-        Logger.logd("downloadsDir: $downloadsDir", tag)
+        Logger2.logd("downloadsDir: $downloadsDir", tag)
         if (!downloadsDir.exists() && !downloadsDir.mkdirs()) {
-            Logger.loge("Failed to create Downloads directory", tag)
+            Logger2.loge("Failed to create Downloads directory", tag)
             return false
         }
 
@@ -157,11 +158,11 @@ class ProfilingPerfUtils private constructor(private val enabled: Boolean) {
                 it.write(content.toByteArray())  // Write content to file
             }
 
-            Logger.logd("File saved to: ${file.absolutePath}", tag)
+            Logger2.logd("File saved to: ${file.absolutePath}", tag)
             true
 
         } catch (e: IOException) {
-            Logger.loge("Error writing file: ${e.message}", tag)
+            Logger2.loge("Error writing file: ${e.message}", tag)
             false
         } finally {
             outputStream?.close()

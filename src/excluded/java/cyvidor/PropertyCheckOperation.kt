@@ -1,8 +1,8 @@
 package cyvidor
 
-internal class PropertyCheckOperation(
-    operands: List<kotlin.k_2>,
-    private val resultFlow: kotlin.e_2<out kotlinx.coroutines.l0_2<TtpUser>>,
+class PropertyCheckOperation(
+    operands: List<UInt>,
+    private val resultFlow: kotlin.Lazy<out kotlinx.coroutines.Deferred<TtpUser>>,
 ) : BaseOperation(
     opCode = RuleType.PropertyCheck,
     operands = operands,

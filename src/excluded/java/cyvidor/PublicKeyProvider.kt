@@ -6,7 +6,7 @@ import java.security.PublicKey
 import java.security.spec.X509EncodedKeySpec
 import java.util.Locale
 
-internal class PublicKeyProvider : KeyProvider {
+class PublicKeyProvider : KeyProvider {
 
     /**
      * Base64 X.509-encoded EC public keys, looked up by keyName; only these four source/version
@@ -37,7 +37,7 @@ internal class PublicKeyProvider : KeyProvider {
                 keyFactory.generatePublic(spec)
             } ?: throw ThrowableWrapper.GenericThrowableWrapper(NullPointerException())
         }.onFailure {
-            Logger.loge(text = "Get public key failure ", tag = LogTags.tag, throwable = it)
+            Logger2.loge(text = "Get public key failure ", appendable = LogTags.tag, t = it)
         }.getOrElse {
             // Every failure is logged, then rethrown as GenericThrowableWrapper; existing wrappers
             // are not wrapped twice.

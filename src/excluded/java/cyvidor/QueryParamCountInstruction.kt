@@ -2,7 +2,7 @@ package cyvidor
 
 import ttp.orbu.sdk.requestvalidator.Request
 
-internal class QueryParamCountInstruction(
+class QueryParamCountInstruction(
     operands: List<Operand>
 ) : RequestOperation<Int>(RuleType.QueryParamCount, operands) {
     override fun handleHttp(

@@ -16,7 +16,7 @@ import cyvidor.ReportValue.TtpVersionValue
 /**
  * Each mask is a single bit, so one Int can select any combination of fields.
  */
-internal enum class ReportField(private val mask: Int) {
+enum class ReportField(val mask: Int) {
     UserId(0x1),
     DeviceId(0x2),
     Region(0x4),

@@ -2,7 +2,7 @@ package cyvidor
 
 import ttp.orbu.sdk.requestvalidator.Request
 
-abstract class RequestCheck(opCode: RuleType, operands: List<kotlin.k_2>) : Instruction(opCode, operands) {
+abstract class RequestCheck(opCode: RuleType, operands: List<UInt>) : Instruction(opCode, operands) {
 
     abstract fun evaluateHttp(runner: BinaryReader, request: Request.Http): ComparisonResult
 

@@ -9,7 +9,7 @@ object RequestDataMapper {
     var extraData: Map<String, Map<String, String>>? = null
 
     fun Request.getDataMap(): Map<String, Any?> {
-        val startTime = ProfilingPerfUtils.startPerfTimer()
+        val startTime = ProfilingPerfUtils.getInstance().startTimer()
         val resultData = buildRequestMap(this)
         return (extraData?.takeIf { it.isNotEmpty() }?.let {
             // On a key clash, entries from extraData replace the built ones.

@@ -6,7 +6,7 @@ import ttp.orbu.sdk.ITTPOrbuSDKRequestPayload
 import ttp.orbu.sdk.TTPOrbuResponse
 import ttp.orbu.sdk.requestvalidator.OrbuResult
 
-internal class RequestInterceptor(private val graph: AppGraph) : ITTPOrbuInterceptor<ITTPOrbuSDKRequestPayload> {
+class RequestInterceptor(private val graph: AppGraph) : ITTPOrbuInterceptor<ITTPOrbuSDKRequestPayload> {
     override fun shouldInterceptRequest(request: ITTPOrbuRequest<out ITTPOrbuSDKRequestPayload>): TTPOrbuResponse {
         // When the sdk flag is off, every request is approved with no validation, log entry or
         // timing.
@@ -18,14 +18,14 @@ internal class RequestInterceptor(private val graph: AppGraph) : ITTPOrbuInterce
                 // reads it.
                 setRequestContext(lazy(DataflowInterceptor.RequestDataSupplier(request, ts)))
             }
-            val interceptStarted = ProfilingPerfUtils.latestValue
+            val interceptStarted = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
             DataflowInterceptor.waitForTimeLock(
                 onLocked = DataflowInterceptor.EmptyLockedCallback,
                 onFailure = DataflowInterceptor.ReportActivationFailureAction(entry),
                 onTimeout = DataflowInterceptor.ReportActivationTimeoutAction(entry),
                 onFinished = DataflowInterceptor.EmptyFinishedCallback,
             )
-            val validateStarted = ProfilingPerfUtils.latestValue
+            val validateStarted = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
             @Suppress("UNCHECKED_CAST")
             val dfid = (request.metadata()["x-tt-dataflow-id"] as String?)?.toIntOrNull()
             // A missing or non-numeric dataflow id arrives here as null. Any id rejected by
@@ -62,7 +62,7 @@ internal class RequestInterceptor(private val graph: AppGraph) : ITTPOrbuInterce
                         true
                     )
                     entry.setResult(this)
-                    Logger.d(entry.toString(), "Interceptor")
+                    Logger2.logd(entry.toString(), "Interceptor")
                 }
         } else {
             val approve = OrbuResult.ApproveResult.APPROVE
@@ -72,7 +72,7 @@ internal class RequestInterceptor(private val graph: AppGraph) : ITTPOrbuInterce
                 .request(request)
                 .build()
                 .also {
-                    Logger.w("this feature sdk is disable", "Interceptor")
+                    Logger2.logw("this feature sdk is disable", "Interceptor")
                 }
         }
         return response

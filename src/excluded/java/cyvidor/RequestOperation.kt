@@ -2,9 +2,9 @@ package cyvidor
 
 import ttp.orbu.sdk.requestvalidator.Request
 
-internal abstract class RequestOperation<T>(
+abstract class RequestOperation<T>(
     opCode: RuleType,
-    operands: List<kotlin.k_2>
+    operands: List<UInt>
 ) : BaseOperation(opCode, operands) {
 
     abstract fun handleHttp(runner: BinaryReader, http: Request.Http): T?

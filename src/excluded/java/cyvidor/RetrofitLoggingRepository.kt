@@ -18,7 +18,7 @@ import ttp.orbu.sdk.network.request.toJSONObject
  * Sends log batches to the LOGGING server. The maxPayloadSize and apiVersion constructor values
  * take precedence over the server config.
  */
-internal class RetrofitLoggingRepository(
+class RetrofitLoggingRepository(
     private val appContext: Context,
     private val generalConfigHandler: ConfigManager,
     private val networkManager: RequestExecutor,
@@ -48,7 +48,7 @@ internal class RetrofitLoggingRepository(
                 )
             }
         } catch (err: Throwable) {
-            Logger.defaultLogger.loge(err.message, tag, err)
+            Logger2.loge(err.message, tag, err)
             // An existing TtpErrorException is rethrown as is. Anything else is wrapped with
             // TTPErrorCode.Exception.
             throw if (err !is LogSink.SdkError.TtpErrorException) {

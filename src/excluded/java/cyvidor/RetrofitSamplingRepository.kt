@@ -51,7 +51,7 @@ class RetrofitSamplingRepository(
                     it.write(bytes)
                 }
             }
-            val etsiFile = MultipartBody.Part.a(fileName, buildRequestBody(bytes))
+            val etsiFile = MultipartBody.Part.createFormData(fileName, null, buildRequestBody(bytes))
 
             networkManager.executeRequest {
                 // The sampling config's API version falls back to v1 when unset.
@@ -66,14 +66,14 @@ class RetrofitSamplingRepository(
                 )
             }.also {
                 // Deleted only when the send did not fail, so failed samples stay on disk.
-                if (it !is TTPResult.Failure && file.exists()) {
+                if (it !is TTPResult.Error && file.exists()) {
                     file.delete()
                 }
             }
         } catch (e: Exception) {
             // Any exception, including one from writing the file, becomes an Unknown failure
             // carrying the stack trace.
-            TTPResult.Failure(
+            TTPResult.Error(
                 TTPError(TTPErrorCode.Unknown, e.stackTraceToString()),
             )
         }

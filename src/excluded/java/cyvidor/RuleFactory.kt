@@ -10,9 +10,9 @@ import ttp.orbu.sdk.requestvalidator.Request
  * anything beyond operands.
  */
 fun RuleType.createRule(
-    operands: List<kotlin.k_2>,
+    operands: List<UInt>,
     bucketHandler: ItemStore,
-    lazyUser: kotlin.e_2<kotlinx.coroutines.l0_2<TtpUser>>?,
+    lazyUser: kotlin.Lazy<kotlinx.coroutines.Deferred<TtpUser>>?,
     user: TtpUser?,
     config: GeneralConfig,
     orbuCodeConfig: OrbuCodeConfig,

@@ -2,6 +2,7 @@ package cyvidor
 
 import android.content.Context
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import ttp.orbu.sdk.app.domain.usecase.TTPResult
@@ -48,7 +49,7 @@ class SampleRepositoryImpl(
                 sample.data.serialize(),
             )
 
-            val filePart = okhttp3.u_2.c_2.a(sample.id, requestBody)
+            val filePart = MultipartBody.Part.createFormData(sample.id, null, requestBody)
 
             val result = networkManager.executeRequest {
                 sampleApi.send(
@@ -62,7 +63,7 @@ class SampleRepositoryImpl(
             }
 
             // Propagate error code
-            if (result is TTPResult.Failure) {
+            if (result is TTPResult.Error) {
                 // This exception is caught by the catch block below, which rethrows it with its
                 // error code unchanged.
                 throw SampleSubmitter.SubmitException.ErrorCodeException(result.error.errorCode)
@@ -75,7 +76,7 @@ class SampleRepositoryImpl(
                 SampleSubmitter.SubmitException.ErrorCodeException(TTPErrorCode.Unknown)
             }
             val msg = "Error while sending sample to server. ${ex.errorCode.name}. ${e.message}"
-            Logger.e(msg, tag, e)
+            Logger2.loge(msg, tag, e)
 
             throw ex
         }

@@ -56,7 +56,7 @@ sealed class SamplingStrategy2(val type: Int) {
          */
         private var windowStartMillis: Long = SystemClock2.currentTimeMillis() + periodTimeOffsetMillis
 
-        private var remainingSamples: Int = sampleCountSize
+        var remainingSamples: Int = sampleCountSize
 
         private var lastPeriodStart: Long = windowStartMillis
         private var currentProbability: Float = periodProbability

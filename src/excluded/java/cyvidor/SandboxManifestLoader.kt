@@ -9,7 +9,7 @@ import org.json.JSONException
 
 import ttp.orbu.sdk.app.domain.entity.gecko.GeckoValidationError
 
-internal class SandboxManifestLoader : GeckoValidation2 {
+class SandboxManifestLoader : GeckoValidation2 {
 
     private val tag = SandboxManifestLoader::class.simpleName
 
@@ -34,7 +34,7 @@ internal class SandboxManifestLoader : GeckoValidation2 {
         }
     } catch (throwable: Throwable) {
         val msg = throwable.message ?: ""
-        Logger2.defaultLogger.loge("Error while getting Manifest from path:$path $msg", tag, throwable)
+        Logger2.loge("Error while getting Manifest from path:$path $msg", tag, throwable)
         // ValidationFailure is rethrown unchanged so the specific error from the try block is
         // kept. Parse errors map to UnableToBuildManifest and anything else to InvalidManifest.
         when (throwable) {

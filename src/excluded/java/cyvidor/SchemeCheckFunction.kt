@@ -2,7 +2,7 @@ package cyvidor
 
 import ttp.orbu.sdk.requestvalidator.Request
 
-internal class SchemeCheckFunction(operands: List<kotlin.k_2>) :
+class SchemeCheckFunction(operands: List<UInt>) :
     RequestOperation<String>(RuleType.SchemeCheck, operands) {
 
     override fun handleHttp(runner: FunctionRunner, request: Request.Http): String? {

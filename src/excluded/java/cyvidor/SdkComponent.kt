@@ -68,15 +68,15 @@ class SdkComponent : OrbuInitializer {
             // The mutex serialises concurrent calls, so the one-time block below runs at most once
             // even when initialize is called from several coroutines at the same time.
             activationMutex.withLock {
-                AppLogger.logi("activate -> Start", TAG)
-                val start = ProfilingPerfUtils.instance.startTimer()
+                Logger2.logi("activate -> Start", TAG)
+                val start = ProfilingPerfUtils.getInstance().startTimer()
                 // Context and state are refreshed on every call, even after activation, so later
                 // calls can replace them without re-running the loaders.
                 contextHolder.update(orbuContext)
                 stateHolder.updateState(initialState)
                 if (!isActivated) {
-                    val start = ProfilingPerfUtils.instance.startTimer()
-                    AppLogger.logi("activate -> !isActivated Start", TAG)
+                    val start = ProfilingPerfUtils.getInstance().startTimer()
+                    Logger2.logi("activate -> !isActivated Start", TAG)
                     // The two local loads suspend and finish here, in order. The three steps after
                     // them only launch coroutines and return at once, so the result reported below
                     // does not wait for services, crash logs or remote config.
@@ -88,32 +88,32 @@ class SdkComponent : OrbuInitializer {
                     // Set only after every step above returned without throwing. If one throws,
                     // the flag stays false and the next initialize repeats the whole sequence.
                     isActivated = true
-                    ProfilingPerfUtils.instance.endTimer(
+                    ProfilingPerfUtils.getInstance().recordTiming(
                         "$TAG.!isActivated",
                         start,
                         true,
                         TAG
                     )
-                    AppLogger.logi("activate -> !isActivated End", TAG)
+                    Logger2.logi("activate -> !isActivated End", TAG)
                 }
                 val result =  TTPOrbuActiveResult(
                     localActivationComplete = true,
                     remoteActivationComplete = true
                 )
-                ProfilingPerfUtils.instance.endTimer(
+                ProfilingPerfUtils.getInstance().recordTiming(
                     "$TAG.activate",
                     start,
                     true,
                     TAG
                 )
-                AppLogger.logi("activate -> End", TAG)
+                Logger2.logi("activate -> End", TAG)
                 // This is a non-local return out of initialize from inside the inline withLock and
                 // runCatching lambdas. The false/false result below is reached only when something
                 // in the block threw; runCatching catches every Throwable, including cancellation.
                 return result
             }
         }.onFailure { t ->
-            AppLogger.loge("Error while initializing activate()", TAG, t)
+            Logger2.loge("Error while initializing activate()", TAG, t)
         }
         return TTPOrbuActiveResult(
             localActivationComplete = false,
@@ -133,14 +133,14 @@ class SdkComponent : OrbuInitializer {
      */
     private fun loadExternalConfigurations(initialStart: Boolean) {
         CoroutinesManager.launchGlobalCoroutineIO {
-            AppLogger.logi("loadExternalConfigurations -> Start", TAG)
+            Logger2.logi("loadExternalConfigurations -> Start", TAG)
 
-            AppLogger.logi("loadExternalConfigurations.GetExternalGeneralConfigUseCase -> Start", TAG)
+            Logger2.logi("loadExternalConfigurations.GetExternalGeneralConfigUseCase -> Start", TAG)
             var start = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
             val useCaseResult = useCaseProvider.getConfigDelayRetrievalUseCase().execute(
                 ConfigDelayParams(initialStart = initialStart)
             )
-            ProfilingPerfUtils.instance.endTimer(
+            ProfilingPerfUtils.getInstance().recordTiming(
                 "$TAG.ConfigDelayRetrievalUseCase",
                 start,
                 true,
@@ -148,10 +148,10 @@ class SdkComponent : OrbuInitializer {
             )
             when (useCaseResult) {
                 is UseCaseResult.Success -> {
-                    AppLogger.logd("$TAG.loadExternalConfigurations().ConfigDelayRetrievalUseCase -> Result: ${useCaseResult.value}", TAG)
+                    Logger2.logd("$TAG.loadExternalConfigurations().ConfigDelayRetrievalUseCase -> Result: ${useCaseResult.value}", TAG)
                 }
                 is UseCaseResult.Failure -> {
-                    AppLogger.logd("$TAG.loadExternalConfigurations().ConfigDelayRetrievalUseCase -> Result: ${useCaseResult.error}", TAG)
+                    Logger2.logd("$TAG.loadExternalConfigurations().ConfigDelayRetrievalUseCase -> Result: ${useCaseResult.error}", TAG)
                     return@launchGlobalCoroutineIO
                 }
             }
@@ -164,24 +164,24 @@ class SdkComponent : OrbuInitializer {
                 start = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
                 val useCaseResult = useCaseProvider.getExternalGeneralConfigUseCase().execute()
                 if (useCaseResult is UseCaseResult.Failure) {
-                    AppLogger.logi("loadExternalConfigurations -> Error while loading local config: ${useCaseResult.error::class.simpleName}", useCaseResult.error::class.simpleName)
+                    Logger2.logi("loadExternalConfigurations -> Error while loading local config: ${useCaseResult.error::class.simpleName}", useCaseResult.error::class.simpleName)
                 }
-                ProfilingPerfUtils.instance.endTimer(
+                ProfilingPerfUtils.getInstance().recordTiming(
                     "$TAG.loadExternalConfigurations.GetExternalGeneralConfigUseCase",
                     start,
                     true,
                     TAG
                 )
-                AppLogger.logi("loadExternalConfigurations.GetExternalOrbucodeConfigUseCase -> Start", TAG)
+                Logger2.logi("loadExternalConfigurations.GetExternalOrbucodeConfigUseCase -> Start", TAG)
             }
             val orbucodeConfigJob = launch {
                 val start = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
 
                 val useCaseResult = useCaseProvider.getExternalOrbucodeConfigUseCase().execute()
                 if (useCaseResult is UseCaseResult.Failure) {
-                    AppLogger.logi("loadExternalConfigurations -> Error while loading local config: ${useCaseResult.error::class.simpleName}", TAG)
+                    Logger2.logi("loadExternalConfigurations -> Error while loading local config: ${useCaseResult.error::class.simpleName}", TAG)
                 }
-                ProfilingPerfUtils.instance.endTimer(
+                ProfilingPerfUtils.getInstance().recordTiming(
                     "$TAG.loadExternalConfigurations.GetExternalOrbucodeConfigUseCase",
                     start,
                     true,
@@ -192,52 +192,52 @@ class SdkComponent : OrbuInitializer {
             // rounds never overlap.
             generalConfigJob.join()
             orbucodeConfigJob.join()
-            ProfilingPerfUtils.instance.endTimer(
+            ProfilingPerfUtils.getInstance().recordTiming(
                 "$TAG.loadExternalConfigurations",
                 start,
                 true,
                 TAG
             )
-            AppLogger.logi("loadExternalConfigurations -> End", TAG)
+            Logger2.logi("loadExternalConfigurations -> End", TAG)
             // Start the next loading round, this time not as the initial start
             loadExternalConfigurations(false)
         }
     }
 
     private suspend fun loadLocalGeneralConfig() {
-        AppLogger.logi("loadLocalGeneralConfig -> Start", TAG)
+        Logger2.logi("loadLocalGeneralConfig -> Start", TAG)
         val start = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
         val useCaseResult = useCaseProvider.getLocalGeneralConfigUseCase().execute()
         if (useCaseResult is UseCaseResult.Failure) {
-            AppLogger.logi("loadLocalGeneralConfig -> Error while loading local config: ${useCaseResult.error::class.simpleName}", TAG)
+            Logger2.logi("loadLocalGeneralConfig -> Error while loading local config: ${useCaseResult.error::class.simpleName}", TAG)
         }
-        ProfilingPerfUtils.instance.endTimer(
+        ProfilingPerfUtils.getInstance().recordTiming(
             "$TAG.loadLocalGeneralConfig",
             start,
             true,
             TAG
         )
-        AppLogger.logi("loadLocalGeneralConfig -> End", TAG)
+        Logger2.logi("loadLocalGeneralConfig -> End", TAG)
     }
 
     private suspend fun loadLocalOrbucodeConfig() {
-        AppLogger.logi("loadLocalOrbucodeConfig -> Start", TAG)
+        Logger2.logi("loadLocalOrbucodeConfig -> Start", TAG)
         val start = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
         val useCaseResult = useCaseProvider.getLocalOrbucodeConfigUseCase().execute()
         if (useCaseResult is UseCaseResult.Failure) {
-            AppLogger.logi("loadLocalOrbucodeConfig -> Error while loading local config: ${useCaseResult.error::class.simpleName}", TAG)
+            Logger2.logi("loadLocalOrbucodeConfig -> Error while loading local config: ${useCaseResult.error::class.simpleName}", TAG)
         }
-        ProfilingPerfUtils.instance.endTimer(
+        ProfilingPerfUtils.getInstance().recordTiming(
             "$TAG.loadLocalOrbucodeConfig",
             start,
             true,
             TAG
         )
-        AppLogger.logi("loadLocalOrbucodeConfig -> End", TAG)
+        Logger2.logi("loadLocalOrbucodeConfig -> End", TAG)
     }
 
         private fun activateCrashlog() {
-            AppLogger.logi("activateCrashlog -> Start", TAG)
+            Logger2.logi("activateCrashlog -> Start", TAG)
             CoroutinesManager.launchGlobalCoroutineIO {
                 // Crash files are read from "npth/crash" under the app's filesDir.
                 val filesDirectory = "${contextHolder.getContext().filesDir.toString()}/npth/crash"
@@ -249,11 +249,11 @@ class SdkComponent : OrbuInitializer {
                 crashLogflow.collect { useCaseResult ->
                     when(useCaseResult) {
                         is UseCaseResult.Success -> {
-                            AppLogger.logd("$TAG.activateSchedulers -> CrashLogProcessUseCase Success Result: ${useCaseResult.value}", TAG)
+                            Logger2.logd("$TAG.activateSchedulers -> CrashLogProcessUseCase Success Result: ${useCaseResult.value}", TAG)
                         }
 
                         is UseCaseResult.Failure -> {
-                            AppLogger.logd("$TAG.activateSchedulers -> CrashLogProcessUseCase Error Result: ${useCaseResult.error}", TAG)
+                            Logger2.logd("$TAG.activateSchedulers -> CrashLogProcessUseCase Error Result: ${useCaseResult.error}", TAG)
                         }
                     }
                 }
@@ -263,29 +263,29 @@ class SdkComponent : OrbuInitializer {
 
     private fun activateServices() {
         CoroutinesManager.launchGlobalCoroutineIO {
-            AppLogger.logi("activateServices -> Start", TAG)
+            Logger2.logi("activateServices -> Start", TAG)
             val start = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
             val activationUseCaseResult = useCaseProvider.getSessionManagerUseCase().execute()
-            ProfilingPerfUtils.instance.endTimer(
+            ProfilingPerfUtils.getInstance().recordTiming(
                 "$TAG.ActivationUseCase",
                 start,
                 true,
                 TAG
             )
-            AppLogger.logi("activateServices -> ActivationUseCase Result: $activationUseCaseResult", TAG)
+            Logger2.logi("activateServices -> ActivationUseCase Result: $activationUseCaseResult", TAG)
 
             // The heartbeat runs only after the session manager use case succeeds. Event dump
             // processing below runs either way.
             if (activationUseCaseResult is UseCaseResult.Success) {
                 val start = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
                 val heartbeatResult = useCaseProvider.getAuthTokenProvider().execute()
-                ProfilingPerfUtils.instance.endTimer(
+                ProfilingPerfUtils.getInstance().recordTiming(
                     "$TAG.HeartbeatUseCase",
                     start,
                     true,
                     TAG
                 )
-                AppLogger.logi("activateServices -> HeartbeatUseCase Result: $heartbeatResult", TAG)
+                Logger2.logi("activateServices -> HeartbeatUseCase Result: $heartbeatResult", TAG)
             }
             val start2 = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
             val eventHandlerUseCase = useCaseProvider.getEventDumpProcessUseCase().execute()
@@ -293,15 +293,15 @@ class SdkComponent : OrbuInitializer {
             eventHandlerUseCase.collect { useCaseResult ->
                 when(useCaseResult) {
                     is UseCaseResult.Success -> {
-                        AppLogger.logd("$TAG.activateServices -> EventHandlerUseCase Success Result: ${useCaseResult.value}", TAG)
+                        Logger2.logd("$TAG.activateServices -> EventHandlerUseCase Success Result: ${useCaseResult.value}", TAG)
                     }
 
                     is UseCaseResult.Failure -> {
-                        AppLogger.logd("$TAG.activateServices -> EventHandlerUseCase Error Result: ${useCaseResult.error}", TAG)
+                        Logger2.logd("$TAG.activateServices -> EventHandlerUseCase Error Result: ${useCaseResult.error}", TAG)
                     }
                 }
             }
-            ProfilingPerfUtils.instance.endTimer(
+            ProfilingPerfUtils.getInstance().recordTiming(
                 "$TAG.EventHandlerUseCase",
                 start2,
                 true,
@@ -309,13 +309,13 @@ class SdkComponent : OrbuInitializer {
             )
             // This uses the start from the top of the coroutine; the one inside the if block is a
             // separate, shadowing value.
-            ProfilingPerfUtils.instance.endTimer(
+            ProfilingPerfUtils.getInstance().recordTiming(
                 "$TAG.activateServices",
                 start,
                 true,
                 TAG
             )
-            AppLogger.logi("activateServices -> End", TAG)
+            Logger2.logi("activateServices -> End", TAG)
 
         }
     }

@@ -7,7 +7,7 @@ import ttp.orbu.sdk.configuration.model.ServerConfig
  * Nothing is cached. Each call builds new instances, including its own GeneralConfigStore2,
  * RetrofitNetworkManager and TtpDatabaseManager where used.
  */
-internal class SdkComponentFactory(
+class SdkComponentFactory(
     private val frameworkModule: ServiceLocator,
     private val domainModule: OrbuReporterProvider,
     private val legacyModule: OrbuModule
@@ -205,7 +205,7 @@ internal class SdkComponentFactory(
         // The package name and version are read once, when the repository is built.
         val appPackageName = AppInfo.getAppPackageName(frameworkModule.provideAppContext())
         val appVersion = AppInfo.getAppVersion(frameworkModule.provideAppContext())
-        return ExternalChallengeRepository(configHandler,networkManager,challengeApi,appPackageName,appVersion)
+        return GetExternalChallengeRepository(configHandler,networkManager,challengeApi,appPackageName,appVersion)
     }
 
     fun createPackageValidator(): ConfigFetcher {

@@ -3,7 +3,7 @@ package cyvidor
 import ttp.orbu.sdk.app.domain.usecase.UseCaseResult
 import ttp.orbu.sdk.logging.LogParams
 
-internal class SendCleanUpEventUseCase(
+class SendCleanUpEventUseCase(
     private val loggingRepository: LoggingRepository,
     private val getChallengeRepository: GetChallengeRepository,
     private val challengeResolveRepository: ChallengeResolveRepository,

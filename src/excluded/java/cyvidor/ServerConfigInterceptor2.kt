@@ -10,7 +10,7 @@ import ttp.orbu.sdk.configuration.model.GeneralConfig
 import ttp.orbu.sdk.configuration.model.ServerAPIType
 import ttp.orbu.sdk.configuration.model.ServerConfig
 
-internal class ServerConfigInterceptor2(internal var serverType: ServerAPIType) : SafeInterceptor() {
+class ServerConfigInterceptor2(internal var serverType: ServerAPIType) : SafeInterceptor() {
     val tag: String? = ServerConfigInterceptor2::class.simpleName
 
     override fun produceResponse(chain: Interceptor.Chain): Response {
@@ -59,7 +59,7 @@ internal class ServerConfigInterceptor2(internal var serverType: ServerAPIType) 
             }
             .build()
 
-        Logger2.defaultLogger.logd("intercept -> request: $newRequest", tag)
+        Logger2.logd("intercept -> request: $newRequest", tag)
         // The single timeoutInMS value applies to connect, read and write, for this call only.
         return chain
             .withConnectTimeout(config.timeoutInMS, TimeUnit.MILLISECONDS)

@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import ttp.orbu.sdk.configuration.model.ServerAPIType
 
-internal open class ServiceFactory{
+open class ServiceFactory{
     fun createLoggingApi(okHttpClient: OkHttpClient): LoggingApi {
         val retrofit = buildRetrofit(Retrofit.Builder().baseUrl(ServerAPIType.LOGGING.baseUrl).client(okHttpClient).addConverterFactory(is0.a_2.d().c()), "YCtuUwA8StnfVEMkQVyDPw==")
         return retrofit.create(LoggingApi::class.java)

@@ -4,7 +4,7 @@ package cyvidor
  * Holds one registry that maps event type strings to their parsers. It is built on the first
  * getModule call and shared after that.
  */
-internal object ServiceLocator2 {
+object ServiceLocator2 {
     /**
      * The default mode of by lazy is synchronized, so concurrent first calls still build only one
      * registry.

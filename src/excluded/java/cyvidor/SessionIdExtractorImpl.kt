@@ -3,7 +3,7 @@ package cyvidor
 import ttp.orbu.sdk.configuration.model.SessionIdHeaderFrequency
 import ttp.orbu.sdk.requestvalidator.Request
 
-internal class SessionIdExtractorImpl(
+class SessionIdExtractorImpl(
     private val sessionIdHandler: SessionConfigStore
 ): ServerApi {
 
@@ -28,7 +28,7 @@ internal class SessionIdExtractorImpl(
 
                     if (sessionId != null) {
                         if (sessionId.matches(HexRegexHolder.hexRegex)) {
-                            Logger.logd(
+                            Logger2.logd(
                                 message = "sessionId is extracted from request: $request",
                                 tag = tag
                             )
@@ -39,7 +39,7 @@ internal class SessionIdExtractorImpl(
                             )
                         }
 
-                        Logger.logd(
+                        Logger2.logd(
                             message = "sessionId is not extracted from request",
                             tag = tag
                         )
@@ -47,12 +47,12 @@ internal class SessionIdExtractorImpl(
                 }
             }
 
-            Logger.logd(
+            Logger2.logd(
                 message = "sessionId is null, hence not get extracted from request",
                 tag = tag
             )
         }.getOrElse { e ->
-            Logger.loge(
+            Logger2.loge(
                 message = "Extracting the session Id from the request failed",
                 tag = tag,
                 throwable = e
@@ -77,7 +77,7 @@ internal class SessionIdExtractorImpl(
 
             }
         }.getOrElse { e ->
-            Logger.loge(
+            Logger2.loge(
                 message = "Obtaining the session id header map failed",
                 tag = tag,
                 throwable = e
@@ -88,7 +88,7 @@ internal class SessionIdExtractorImpl(
     @Throws(ServerApi.ServerApiException.ResetException::class)
     override suspend fun ping() {
         runCatching { sessionIdHandler.clear() }.getOrElse { e ->
-            Logger.loge(
+            Logger2.loge(
                 message = "Resetting the current header session id configuration failed",
                 tag = tag,
                 throwable = e

@@ -9,7 +9,7 @@ import ttp.orbu.sdk.requestvalidator.OrbuResult
 /**
  * Intercepts settings requests: checks the dataflow id and runs the request validator.
  */
-internal class SettingsInterceptor(private val graph: AppGraph) : ITTPOrbuInterceptor<ITTPOrbuSettingsRequestPayload> {
+class SettingsInterceptor(private val graph: AppGraph) : ITTPOrbuInterceptor<ITTPOrbuSettingsRequestPayload> {
     override fun getOrbuResult(): OrbuResult = OrbuResult.ApproveResult
 
     override fun shouldInterceptRequest(request: ITTPOrbuRequest<out ITTPOrbuSettingsRequestPayload>): TTPOrbuResponse {
@@ -56,7 +56,7 @@ internal class SettingsInterceptor(private val graph: AppGraph) : ITTPOrbuInterc
                     }.getOrElse { error -> it.onValidationError(error) }
                 } ?: OrbuResult.ApproveResult
                 ProfilingPerfUtils.getInstance()
-                    .recordDuration("${request.channel().name}.validate", criticalSectionEndMs)
+                    .recordTiming("${request.channel().name}.validate", criticalSectionEndMs)
                 TTPOrbuResponse.Builder()
                     .statusCode(result.code)
                     .description(result.reason)
@@ -66,17 +66,17 @@ internal class SettingsInterceptor(private val graph: AppGraph) : ITTPOrbuInterc
             // Covers the lock wait, the id check and the validation, all counted from
             // requestStartNs.
             response.setTimeSpent(System.currentTimeMillis() - requestStartNs)
-            ProfilingPerfUtils.getInstance().recordDuration(
+            ProfilingPerfUtils.getInstance().recordTiming(
                 "${request.channel().name}.intercept [${dataflowId?.hexEncode() ?: ""}]",
                 criticalSectionStartMs,
                 true
             )
             // Set before logging so the logged text includes the response.
             requestLog.result = response
-            Logger.logd(requestLog.toString(), "Interceptor")
+            Logger2.logd(requestLog.toString(), "Interceptor")
             response
         } else {
-            Logger.logw("this feature settings is disable", "Interceptor")
+            Logger2.logw("this feature settings is disable", "Interceptor")
             TTPOrbuResponse.Builder()
                 .statusCode(OrbuResult.ApproveResult.code)
                 .description(OrbuResult.ApproveResult.reason)

@@ -11,7 +11,7 @@ import java.security.spec.X509EncodedKeySpec
 
 import org.json.JSONObject
 
-internal data class SignatureData(
+data class SignatureData(
     val type: SourceType,
     val version: Int,
     val dataType: KeyFormat,

@@ -10,7 +10,7 @@ import org.json.JSONObject
  * @property type The artefact type.
  * @property version The payload version number.
  */
-internal data class SignedArtefact(
+data class SignedArtefact(
     internal val payload: String,
     internal val signature: String,
     val type: SourceType,

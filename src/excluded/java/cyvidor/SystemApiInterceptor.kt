@@ -9,7 +9,7 @@ import ttp.orbu.sdk.requestvalidator.OrbuResult
 /**
  * An interceptor for SDK requests of the type [ITTPOrbuSystemAPIRequestPayload].
  */
-internal class SystemApiInterceptor(private val graph: AppGraph) :
+class SystemApiInterceptor(private val graph: AppGraph) :
     ITTPOrbuInterceptor<ITTPOrbuSystemAPIRequestPayload> {
 
     /**
@@ -88,14 +88,14 @@ internal class SystemApiInterceptor(private val graph: AppGraph) :
 
             requestLog.result = result
 
-            Logger.logd(requestLog.toString(), "Interceptor")
+            Logger2.logd(requestLog.toString(), "Interceptor")
         } else {
             result = TTPOrbuResponse.Builder()
                 .statusCode(OrbuResult.ApproveResult.APPROVE.code)
                 .description(OrbuResult.ApproveResult.APPROVE.reason)
                 .request(request)
                 .build()
-            Logger.logw("this feature systemAPI is disable", "Interceptor")
+            Logger2.logw("this feature systemAPI is disable", "Interceptor")
         }
 
         return result

@@ -1,6 +1,6 @@
 package cyvidor
 
-internal class TelemetryDataProvider(telemetryID: ModuleType): SampleUploader {
+class TelemetryDataProvider(telemetryID: ModuleType): SampleUploader {
 
   /**
    * One holder per provider, built from its telemetry ID and returned by getSink.

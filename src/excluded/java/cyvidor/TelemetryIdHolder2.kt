@@ -1,6 +1,6 @@
 package cyvidor
 
-internal class TelemetryIdHolder2(
+class TelemetryIdHolder2(
     telemetryID: ModuleType,
 ) : ValueRef {
     /**

@@ -10,7 +10,7 @@ fun <R> measureBlock(
     block: () -> R
 ): R {
     // With logging off the block still runs, but untimed.
-    if (Logger.isEnabled) {
+    if (Logger2.isDebug) {
         val start = System.nanoTime()
         val result = block()
         Profiler.getInstance().record(name, start, isRoot, extra)

@@ -2,7 +2,7 @@ package cyvidor
 
 import ttp.orbu.sdk.requestvalidator.Request
 
-internal class UserCheckRule(operands: List<kotlin.k_2>) : RequestOperation<String>(
+class UserCheckRule(operands: List<UInt>) : RequestOperation<String>(
     RuleType.UserCheck, operands
 ) {
     /**

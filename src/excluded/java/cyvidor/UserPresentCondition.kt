@@ -5,8 +5,8 @@ import ttp.orbu.sdk.requestvalidator.Request
 /**
  * User exists
  */
-internal class UserPresentCondition(
-    operands: List<kotlin.k_2>
+class UserPresentCondition(
+    operands: List<UInt>
 ) : RequestCheck(RuleType.HasUser, operands) {
     /**
      * The check passes only when the payload's getScheme() value is non-empty.

@@ -6,7 +6,7 @@ import ttp.orbu.sdk.ITTPOrbuWebRequestPayload
 import ttp.orbu.sdk.TTPOrbuResponse
 import ttp.orbu.sdk.requestvalidator.OrbuResult
 
-internal class WebRequestInterceptor(
+class WebRequestInterceptor(
     val graph: AppGraph,
 ) : ITTPOrbuInterceptor<ITTPOrbuWebRequestPayload> {
     override val orbuResult: OrbuResult
@@ -19,7 +19,7 @@ internal class WebRequestInterceptor(
                 .description(OrbuResult.ApproveResult.APPROVE.reason)
                 .request(request)
                 .build().also{
-                    Logger.w("this feature web is disable", tag = "Interceptor")
+                    Logger2.logw("this feature web is disable", appendable = "Interceptor")
                 }
         } else {
             val validator = graph.validator
@@ -86,7 +86,7 @@ internal class WebRequestInterceptor(
                 .recordTiming(annotatedRequestName + ".intercept [${request.metadata()["x-tt-dataflow-id"]?.let { formatDataflowId(it) }.orEmpty()}]", start, true)
             requestLog.setResult(result)
 
-            Logger.d(requestLog.toString(), tag = "Interceptor")
+            Logger2.logd(requestLog.toString(), appendable = "Interceptor")
 
 
             result

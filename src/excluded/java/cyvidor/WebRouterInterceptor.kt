@@ -10,7 +10,7 @@ import ttp.orbu.sdk.requestvalidator.OrbuResult
  * Intercepts webrouter requests: approves them untouched while the "webrouter" toggle is off, and
  * otherwise checks the dataflow id and then the validator.
  */
-internal class WebRouterInterceptor(private val graph: AppGraph) :
+class WebRouterInterceptor(private val graph: AppGraph) :
     ITTPOrbuInterceptor<ITTPOrbuWebRouterRequestPayload> {
 
     override val orbuResult: OrbuResult
@@ -26,7 +26,7 @@ internal class WebRouterInterceptor(private val graph: AppGraph) :
                 .statusCode(approve.code)
                 .description(approve.reason)
                 .request(request).build()
-            Logger.w("this feature webrouter is disable", "Interceptor")
+            Logger2.logw("this feature webrouter is disable", "Interceptor")
             return disabledResponse
         }
         val validator = graph.requestValidator
@@ -79,7 +79,7 @@ internal class WebRouterInterceptor(private val graph: AppGraph) :
         val dfidLabel = request.metadata()["x-tt-dataflow-id"]?.toLogLabel() ?: ""
         Profiler.getInstance().record("${request.channel().name}.intercept [$dfidLabel]", interceptStart, true)
         log.setResult(res)
-        Logger.d(log.toString(), "Interceptor")
+        Logger2.logd(log.toString(), "Interceptor")
         return res
     }
 }
