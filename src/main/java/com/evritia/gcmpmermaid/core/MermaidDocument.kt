@@ -1,7 +1,9 @@
 package com.evritia.gcmpmermaid.core
 
 import com.evritia.gcmpmermaid.core.flowchart.FlowDirection
+import com.evritia.gcmpmermaid.core.flowchart.Subgraph
 import com.evritia.gcmpmermaid.core.usecase.upstream.mermaid.DiagramModel
+import mindmapmodel.MindmapDocument
 
 /** A parsed diagram, before layout. */
 sealed interface MermaidDocument {
@@ -17,12 +19,17 @@ data class FlowEdge(
     val label: String?,
     val pattern: SceneStrokePattern,
     val endArrow: SceneArrowHead,
+    /** Unique among the diagram's edges; parallel edges differ by it. */
+    val id: String,
+    /** Fewest ranks the edge spans. */
+    val minlen: Int = 1,
 )
 
 data class FlowchartDocument(
     val direction: FlowDirection,
     val nodes: List<FlowNode>,
     val edges: List<FlowEdge>,
+    val subgraphs: List<Subgraph> = emptyList(),
 ) : MermaidDocument {
     override val diagramType: String get() = "flowchart"
 }
@@ -47,4 +54,9 @@ data class SequenceDocument(
 /** A checked use case diagram. */
 internal data class UsecaseDocument(val model: DiagramModel) : MermaidDocument {
     override val diagramType: String get() = "usecase"
+}
+
+/** A parsed mindmap. */
+internal data class MindmapDiagram(val document: MindmapDocument) : MermaidDocument {
+    override val diagramType: String get() = "mindmap"
 }

@@ -1,6 +1,8 @@
 package com.evritia.gcmpmermaid.core
 
 import com.evritia.gcmpmermaid.core.flowchart.FlowDirection
+import com.evritia.gcmpmermaid.core.flowchart.Subgraph
+import com.evritia.gcmpmermaid.core.mindmap.upstream.mermaid.MindmapNodeType
 import com.evritia.gcmpmermaid.core.usecase.upstream.mermaid.UsecaseRelationshipType
 import com.evritia.gcmpmermaid.core.usecase.upstream.mermaid.UsecaseShape
 import org.junit.Assert.assertEquals
@@ -58,11 +60,69 @@ class MermaidEngineTest {
         assertEquals(105f, b.width, 0.01f)
         assertEquals(a.centerX, c.centerX, 0.01f)
         val firstEdge = scene.elements.filterIsInstance<ScenePath>().first()
-        assertEquals(a.centerX, firstEdge.points.first().x, 0.01f)
+        // The edge leaves A through its bottom side and ends on the diamond's upper outline.
         assertEquals(a.bottom, firstEdge.points.first().y, 0.01f)
-        assertEquals(b.top, firstEdge.points.last().y, 0.01f)
+        assertTrue(firstEdge.points.first().x in a.left..a.right)
+        assertTrue(firstEdge.points.last().y in b.top..b.centerY)
         assertEquals(c.bottom - a.top, scene.height, 0.01f)
         assertTrue(scene.elements.filterIsInstance<DiagramElement>().any { it.text == "yes" })
+    }
+
+    @Test
+    fun flowchartRoutesLongEdgesAroundNodesAndSelfLoopsBackToTheirNode() {
+        val scene = scene("flowchart TD\n  A --> B\n  A --> C\n  B --> D\n  C --> D\n  A --> D\n  D --> D\n")
+        val a = scene.shape("A").bounds
+        val b = scene.shape("B").bounds
+        val c = scene.shape("C").bounds
+        val d = scene.shape("D").bounds
+        // B and C share the rank between A and D.
+        assertEquals(b.centerY, c.centerY, 0.01f)
+        assertTrue(a.bottom < b.top && b.bottom < d.top)
+        val paths = scene.elements.filterIsInstance<ScenePath>()
+        // A --> D spans two ranks: it bends through a point beside B and C, not through them.
+        val long = paths[4]
+        assertTrue(long.points.size > 3)
+        val middle = long.points[long.points.size / 2]
+        assertTrue(listOf(b, c).none { middle.x in it.left..it.right && middle.y in it.top..it.bottom })
+        assertEquals(a.right, long.points.first().x, 0.01f)
+        // The self loop leaves D and comes back to it.
+        val loop = paths[5]
+        listOf(loop.points.first(), loop.points.last()).forEach { point ->
+            assertTrue(point.x in d.left..d.right && point.y in d.top..d.bottom)
+        }
+        assertTrue(loop.points.any { it.y > d.bottom || it.x > d.right })
+    }
+
+    @Test
+    fun flowchartSubgraphsAreDrawnAroundTheirNodesAndKeepTheirOwnDirection() {
+        val source = "flowchart TB\n  c1 --> a2\n  subgraph one\n    a1 --> a2\n  end\n  subgraph two [Second]\n    direction LR\n    b1 --> b2\n  end\n  one --> two\n"
+        val document = (engine.parse(source) as ParseResult.Success).value as FlowchartDocument
+        assertEquals(
+            listOf(Subgraph("one", "one", listOf("a1", "a2")), Subgraph("two", "Second", listOf("b1", "b2"), null, FlowDirection.LeftToRight)),
+            document.subgraphs,
+        )
+        // An edge to a subgraph does not make it a node.
+        assertEquals(listOf("c1", "a2", "a1", "b1", "b2"), document.nodes.map { it.id })
+
+        val scene = scene(source)
+        fun Bounds.contains(inner: Bounds) = left < inner.left && right > inner.right && top < inner.top && bottom > inner.bottom
+        val one = scene.shape("one").bounds
+        val two = scene.shape("two").bounds
+        assertTrue(one.contains(scene.shape("a1").bounds) && one.contains(scene.shape("a2").bounds))
+        assertTrue(!one.contains(scene.shape("c1").bounds))
+        assertTrue(two.contains(scene.shape("b1").bounds) && two.contains(scene.shape("b2").bounds))
+        assertTrue(one.bottom < two.top)
+        // "two" has no edge crossing its border, so it is laid out on its own, left to right.
+        val b1 = scene.shape("b1").bounds
+        val b2 = scene.shape("b2").bounds
+        assertEquals(b1.centerY, b2.centerY, 0.01f)
+        assertTrue(b1.right < b2.left)
+        // The edge between the subgraphs runs from one box's border to the other's.
+        val between = scene.elements.filterIsInstance<ScenePath>().last()
+        assertEquals(one.bottom, between.points.first().y, 0.01f)
+        assertEquals(two.top, between.points.last().y, 0.01f)
+        val title = scene.elements.filterIsInstance<DiagramElement>().single { it.text == "Second" }
+        assertTrue(two.contains(title.bounds) && title.bounds.bottom < b1.top)
     }
 
     @Test
@@ -120,9 +180,47 @@ class MermaidEngineTest {
     }
 
     @Test
+    fun mindmapGrowsItsBranchesOutToBothSidesOfTheRoot() {
+        val source = "mindmap\n  root((Topic))\n    Origins\n      History\n      ::icon(fa fa-book)\n      Spread\n    Research[Research]\n      Effects\n    Tools{{Tools}}\n"
+        val document = ((engine.parse(source) as ParseResult.Success).value as MindmapDiagram).document
+        assertEquals(listOf("Topic", "Origins", "History", "Spread", "Research", "Effects", "Tools"), document.nodes.map { it.label })
+        assertEquals(
+            listOf(MindmapNodeType.Circle, MindmapNodeType.Default, MindmapNodeType.Default, MindmapNodeType.Default, MindmapNodeType.Rect, MindmapNodeType.Default, MindmapNodeType.Hexagon),
+            document.nodes.map { it.type },
+        )
+        assertEquals(listOf(0 to 1, 1 to 2, 1 to 3, 0 to 4, 4 to 5, 0 to 6), document.edges.map { it.sourceId to it.targetId })
+
+        val scene = scene(source)
+        val box = (0..6).associateWith { scene.shape("$it").bounds }
+        // The root's children take turns: Origins and Tools to the left, Research to the right,
+        // each child further out than its parent.
+        assertTrue(box.getValue(1).right < box.getValue(0).left && box.getValue(6).right < box.getValue(0).left)
+        assertTrue(box.getValue(4).left > box.getValue(0).right && box.getValue(5).left > box.getValue(4).right)
+        assertTrue(box.getValue(2).right < box.getValue(1).left && box.getValue(3).right < box.getValue(1).left)
+        val boxes = box.values.toList()
+        for (i in boxes.indices) for (j in i + 1 until boxes.size) {
+            val (a, b) = boxes[i] to boxes[j]
+            assertTrue("$a overlaps $b", a.right <= b.left || b.right <= a.left || a.bottom <= b.top || b.bottom <= a.top)
+        }
+        // An edge runs from its parent's side to its child's.
+        val toResearch = scene.elements.filterIsInstance<ScenePath>().single { it.id == "edge-0-4" }
+        assertEquals(box.getValue(0).right, toResearch.points.first().x, 0.01f)
+        assertEquals(box.getValue(4).left, toResearch.points.last().x, 0.01f)
+        assertEquals(SceneShapeKind.Circle, scene.shape("0").kind)
+
+        val twoRoots = engine.layout("mindmap\n  A\n    B\n  C\n", reporter()) as ParseResult.Failure
+        assertEquals(SourceLocation(4, 3), twoRoots.error.location)
+    }
+
+    @Test
     fun malformedSourcesFailWithTheirLineAndColumn() {
         val unclosed = engine.layout("flowchart TD\n  A[Start --> B\n", reporter())
         assertEquals(ParseResult.Failure(ParseError.SyntaxError(2, 4, "Unclosed '[' in node 'A'")), unclosed)
+
+        val unclosedSubgraph = engine.layout("flowchart TD\n  subgraph one\n  A --> B\n", reporter())
+        assertEquals(ParseResult.Failure(ParseError.SyntaxError(2, 3, "Unclosed subgraph 'one'")), unclosedSubgraph)
+        val strayEnd = engine.layout("flowchart TD\n  A --> B\n  end\n", reporter()) as ParseResult.Failure
+        assertEquals(SourceLocation(3, 3), strayEnd.error.location)
 
         val unknown = engine.layout("%% comment\nnotADiagram\n", reporter()) as ParseResult.Failure
         assertEquals(SourceLocation(2, 1), unknown.error.location)

@@ -1,0 +1,21 @@
+package com.evritia.gcmpmermaid.core.flowchart.upstream.dagre
+
+import graphlib.Graph
+import kotlin.jvm.functions.Function0
+
+internal class RunLayoutStep8(private val graph: Graph<LayoutNode2, EdgeLabel, GraphLabel>) : Function0<Unit> {
+    override fun invoke() {
+        val runLayoutStep8Result = FormulaCacheKey.tag
+        // This removes the dummy root that step 4 added.
+        graph.graph().rootName?.let { root ->
+            graph.removeNode(root)
+        }
+        graph.graph().rootName = null
+        // A copied list is iterated because edges are removed during the loop.
+        for (v in graph.edges().toList()) {
+            if (graph.edge(v).proxy) {
+                graph.removeEdge(v)
+            }
+        }
+    }
+}
