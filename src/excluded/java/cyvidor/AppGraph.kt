@@ -412,7 +412,7 @@ class AppGraph {
             Logger2.defaultLogger.configure()
             Logger2.logd("Activate sandbox with ttpOrbuContext $context", tag)
 
-            activationState = OrbuStatus.fromState(state)
+            activationState = OrbuStatus.fromOrbuState(state)
             InitializerProvider.getInstance().configModule().state = state
             if (essentialReady()) {
                 val interval = ProfilingPerfUtils.getInstance().startTimer()
