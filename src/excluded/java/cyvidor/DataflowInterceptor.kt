@@ -1,7 +1,6 @@
 package cyvidor
 
 import java.util.UUID
-import java.util.concurrent.TimeUnit
 import ttp.orbu.sdk.ITTPOrbuRequest
 import ttp.orbu.sdk.ITTPOrbuRequestPayload
 import ttp.orbu.sdk.TTPOrbuResponse
@@ -11,12 +10,12 @@ object DataflowInterceptor {
     fun generateDataflowId(request: ITTPOrbuRequest<out ITTPOrbuRequestPayload>): String? {
         // Only debug builds get an id: a random UUID plus the hex of the dataflow header, or
         // "unknown" when the header is absent. Release builds get null.
-        return if (Logger2.isDebug) "${UUID.randomUUID()}-dfid-${request.metadata()["x-tt-dataflow-id"]?.encodeToHex() ?: "unknown"}" else null
+        return if (Logger2.isDebug) "${UUID.randomUUID()}-dfid-${request.metadata()["x-tt-dataflow-id"]?.toHexLiteral() ?: "unknown"}" else null
     }
 
     fun intercept(validator: OrbuRequestValidator?, request: ITTPOrbuRequest<out ITTPOrbuRequestPayload>): TTPOrbuResponse {
         val startAt = System.currentTimeMillis()
-        val requestTracking = RequestLog(channelName = request.channel().name())
+        val requestTracking = RequestLog(channelType = request.channel().name)
         // The wrapper is lazy, so it is built only if the request log reads it.
         val requestContext = lazy {
             request.toRequestWrapper(startAt)
@@ -41,11 +40,11 @@ object DataflowInterceptor {
             // A thrown exception is passed to onFailure. A null validator or a null result counts
             // as APPROVE.
             val requestResult = (kotlin.runCatching {
-                validator?.validate(request.toRequestWrapper(startAt), newDataflowContextOrNull())
+                validator?.validateRequest(request.toRequestWrapper(startAt), newDataflowContextOrNull(), null)
             }.getOrElse {
-                validator?.onFailure(it)
+                validator?.handleException(it, null)
             } ?: OrbuResult.ApproveResult.APPROVE).also {
-                ProfilingPerfUtils.getInstance().recordTiming("${request.channel().name()}.validate", time)
+                ProfilingPerfUtils.getInstance().recordTiming("${request.channel().name}.validate", time)
             }
             TTPOrbuResponse.Builder().statusCode(requestResult.code)
                 .description(requestResult.reason)
@@ -68,7 +67,7 @@ object DataflowInterceptor {
         // Resetting to the first timer makes the intercept timing cover the whole call, lock wait
         // included.
         time = timeStamp
-        ProfilingPerfUtils.getInstance().recordTiming("${request.channel().name()}.intercept [${request.metadata()["x-tt-dataflow-id"]?.encodeToHex() ?: ""}]", time, true)
+        ProfilingPerfUtils.getInstance().recordTiming("${request.channel().name}.intercept [${request.metadata()["x-tt-dataflow-id"]?.toHexLiteral() ?: ""}]", time, true)
 
         return resultResponse.also {
             requestTracking.setResult(it)
@@ -85,11 +84,11 @@ object DataflowInterceptor {
 
         return request.metadata()["x-tt-dataflow-id"]?.toIntOrNull()?.takeIf { isValidDataflowId(it) }?.let {
             val requestResult = kotlin.runCatching {
-                validator?.validate(request.toRequestWrapper(startTime), newDataflowContextOrNull())
+                validator?.validateRequest(request.toRequestWrapper(startTime), newDataflowContextOrNull(), null)
             }.getOrElse {
-                validator?.onFailure(it)
+                validator?.handleException(it, null)
             } ?: OrbuResult.ApproveResult.APPROVE
-            ProfilingPerfUtils.getInstance().recordTiming("${request.channel().name()}.validate", time)
+            ProfilingPerfUtils.getInstance().recordTiming("${request.channel().name}.validate", time)
             TTPOrbuResponse.Builder().statusCode(requestResult.code)
                 .description(requestResult.reason)
                 .request(request)
@@ -121,15 +120,15 @@ object DataflowInterceptor {
         onNotReadyStatusWithoutTimeout: () -> Unit = {},
     ) {
         val startTime = ProfilingPerfUtils.getInstance().startTimer()
-        when (timeLock.currentReadiness) {
-            ReadinessLock.Status.Ready -> onReadyStatus()
-            ReadinessLock.Status.Broken -> onBrokenStatus()
-            ReadinessLock.Status.NotReady -> timeLock.withLock {
+        when (timeLock.state) {
+            ReadinessLock.ReadinessState.Ready -> onReadyStatus()
+            ReadinessLock.ReadinessState.Broken -> onBrokenStatus()
+            ReadinessLock.ReadinessState.NotReady -> timeLock.withLock {
                 // This waits at most timeout ms, 1500 by default. On timeout the lock is fired off
                 // as Broken after the callback runs.
-                if (!timeLock.readinessLatch.await(timeout, TimeUnit.MILLISECONDS)) {
+                if (!timeLock.await(timeout)) {
                     onNotReadyStatusWithTimeout()
-                    timeLock.fireOff(ReadinessLock.Status.Broken)
+                    timeLock.release(ReadinessLock.ReadinessState.Broken)
                 } else onNotReadyStatusWithoutTimeout()
             }
         }

@@ -31,26 +31,24 @@ class NetworkRequestInterceptor(val graph: AppGraph) : ITTPOrbuInterceptor<ITTPO
             Logger2.logw("this feature network is disable", "Interceptor")
         } else {
             // get the requestValidator
-            val requestValidator = graph.requestValidator
+            val requestValidator = graph.validator
             // save the start time
             val time = System.currentTimeMillis()
 
             val requestLog = RequestLog(
-                channelName = request.channel().name
+                channelType = request.channel().name
             )
-            requestLog.setRequestContext(lazy(RequestDataSupplier(request, time)))
+            requestLog.setRequestContext(lazy { request.toRequestWrapper(time) })
             val startTime = ProfilingPerfUtils.getInstance().startTimer()
             DataflowInterceptor.waitForTimeLock(
-                onStart = ActivationWaitStartAction,
-                onFailure = ReportActivationFailureAction(requestLog),
-                onTimeout = ReportActivationTimeoutAction(requestLog),
-                onFinish = ActivationWaitEndAction
+                onBrokenStatus = { DataflowInterceptor.reportActivationFailure(requestLog) },
+                onNotReadyStatusWithTimeout = { DataflowInterceptor.reportActivationTimeout(requestLog) }
             )
             val startTime2 = ProfilingPerfUtils.getInstance().startTimer()
 
             val extras = request.metadata()
             val dfId = (extras["x-tt-dataflow-id"] as String?)?.toIntOrNull()
-            if (!DataflowInterceptor.isValidDfid(dfId)) {
+            if (!DataflowInterceptor.isValidDataflowId(dfId)) {
                 orbuResponse = TTPOrbuResponse.Builder()
                     .statusCode(OrbuResult.InvalidDataflowResult.INVALID_DATAFLOW_ID.code)
                     .description(OrbuResult.InvalidDataflowResult.INVALID_DATAFLOW_ID.reason)
@@ -62,10 +60,11 @@ class NetworkRequestInterceptor(val graph: AppGraph) : ITTPOrbuInterceptor<ITTPO
                     runCatching {
                         requestValidator.validateRequest(
                             request.toRequestWrapper(time),
-                            DataflowInterceptor.newDataflowContextOrNull()
+                            DataflowInterceptor.newDataflowContextOrNull(),
+                            null
                         )
                     }.getOrElse {
-                        requestValidator.handleException(it)
+                        requestValidator.handleException(it, null)
                     } ?: OrbuResult.ApproveResult.APPROVE
                 } else {
                     OrbuResult.ApproveResult.APPROVE
