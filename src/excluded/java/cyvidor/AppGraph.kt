@@ -844,7 +844,7 @@ class AppGraph {
     }
 
     fun fetchNetworkResources() {
-        if (InitializerProvider.getInstance().frameworkModule().featureFlags().isEnabled("pki")) {
+        if (InitializerProvider.getInstance().frameworkModule().featureFlags().isFeatureEnabled("pki")) {
             pkiFetchJob = CoroutinesManager.launchGlobalCoroutineIO {
                 // A non-positive defer interval gives null, in which case the PKI client is built
                 // without waiting.

@@ -9,73 +9,71 @@ import ttp.orbu.sdk.requestvalidator.OrbuResult
 class AppToAppInterceptor(private val graph: AppGraph) :
   ITTPOrbuInterceptor<ITTPOrbuAppToAppRequestPayload> {
 
-  override val orbuResult: OrbuResult
-    get() = OrbuResult.APPROVE
+  override fun getOrbuResult(): OrbuResult = OrbuResult.ApproveResult.APPROVE
 
   override fun shouldInterceptRequest(
     request: ITTPOrbuRequest<out ITTPOrbuAppToAppRequestPayload>,
   ): TTPOrbuResponse {
     // When the "apptoapp" switch is off, every request is approved without validation or timing
     // and only a warning is logged.
-    return if (!InitializerProvider.instance.config.featureSwitch.isEnabled("apptoapp")) {
+    return if (!InitializerProvider.getInstance().frameworkModule().featureFlags().isFeatureEnabled("apptoapp")) {
       TTPOrbuResponse.Builder()
-        .statusCode(OrbuResult.APPROVE.code)
-        .description(OrbuResult.APPROVE.reason)
+        .statusCode(OrbuResult.ApproveResult.APPROVE.code)
+        .description(OrbuResult.ApproveResult.APPROVE.reason)
         .request(request).build().also {
-          SdkLogger.logw(
+          Logger2.logw(
             message = "this feature apptoapp is disable",
-            tag = "Interceptor",
+            appendable = "Interceptor",
           )
         }
     } else {
-      val orbuValidator = graph.requestValidator
+      val orbuValidator = graph.validator
       val startTime = System.currentTimeMillis()
 
       val log = RequestLog(
-        scene = request.channel().name,
+        channelType = request.channel().name,
       ).apply {
         // The supplier is built only if the log reads requestContext.
-        requestContext = lazy {
-          RequestDataSupplier(request, startTime)
-        }
+        setRequestContext(lazy {
+          request.toRequestWrapper(startTime)
+        })
       }
 
-      val interceptStart = PerfUtils.startTime()
+      val interceptStart = ProfilingPerfUtils.getInstance().startTimer()
       // A timeout or error while waiting is only recorded on the log. Interception still goes
       // ahead.
       DataflowInterceptor.waitForTimeLock(
-        onStart = {},
-        onTimeout = { log.addError(it) },
-        onError = { log.addError(it) },
-        onFinish = {},
+        onNotReadyStatusWithTimeout = { DataflowInterceptor.reportActivationTimeout(log) },
+        onBrokenStatus = { DataflowInterceptor.reportActivationFailure(log) },
       )
 
       // validate
-      val validateStart = PerfUtils.startTime()
+      val validateStart = ProfilingPerfUtils.getInstance().startTimer()
 
       // A missing or non-numeric dataflow id becomes null, and isValidDfid decides whether that is
       // rejected.
       val dataflowId = (request.metadata()["x-tt-dataflow-id"] as String?)?.toIntOrNull()
-      val response = if (!DataflowInterceptor.isValidDfid(dataflowId)) {
+      val response = if (!DataflowInterceptor.isValidDataflowId(dataflowId)) {
         log.addError("Invalid request with dfid $dataflowId")
 
-        TTPOrbuResponse.Builder().statusCode(OrbuResult.INVALID_DATAFLOW_ID.code)
-          .description(OrbuResult.INVALID_DATAFLOW_ID.reason).request(request).build()
+        TTPOrbuResponse.Builder().statusCode(OrbuResult.InvalidDataflowResult.INVALID_DATAFLOW_ID.code)
+          .description(OrbuResult.InvalidDataflowResult.INVALID_DATAFLOW_ID.reason).request(request).build()
       } else {
         // With no validator the request is approved. If validation throws, the validator's
         // handleError picks the result instead of the exception escaping.
         val result = orbuValidator?.let { validator ->
           runCatching {
             validator.validateRequest(
-              request = request.toRequestWrapper(startTime),
-              dataflowContext = DataflowInterceptor.newDataflowContextOrNull(),
+              request.toRequestWrapper(startTime),
+              DataflowInterceptor.newDataflowContextOrNull(),
+              null,
             )
-          }.getOrElse { validator.handleError(it) }
-        } ?: OrbuResult.APPROVE
+          }.getOrElse { validator.handleException(it, null) }
+        } ?: OrbuResult.ApproveResult.APPROVE
 
         // This validate timing is recorded only when the dataflow id is valid.
-        PerfUtils.instance.recordTiming(
-          metricName = "${request.channel().name}.validate",
+        ProfilingPerfUtils.getInstance().recordTiming(
+          name = "${request.channel().name}.validate",
           startTime = validateStart,
         )
 
@@ -91,15 +89,15 @@ class AppToAppInterceptor(private val graph: AppGraph) :
 
       // The hex form of the dataflow id goes in brackets, or the brackets stay empty when there is
       // no id.
-      PerfUtils.instance.recordTiming(
-        metricName = "${request.channel().name}.intercept [${
+      ProfilingPerfUtils.getInstance().recordTiming(
+        name = "${request.channel().name}.intercept [${
           (request.metadata()["x-tt-dataflow-id"] as String?)?.toHexLiteral() ?: ""
         }]",
         startTime = interceptStart,
-        isTotal = true,
+        logToLogger = true,
       )
       log.setResult(response)
-      SdkLogger.logd(log.toString(), tag = "Interceptor")
+      Logger2.logd(log.toString(), appendable = "Interceptor")
       response
     }
   }

@@ -12,11 +12,11 @@ class GeckoInterceptor : ITTPOrbuInterceptor<ITTPOrbuGeckoRequestPayload> {
     // When the "gecko" toggle is off, every request is approved, skipping the dataflow ID check
     // and validation.
     if (!InitializerProvider.getInstance()
-        .getConfiguration()
-        .getFeatureToggles()
+        .frameworkModule()
+        .featureFlags()
         .isFeatureEnabled("gecko")
     ) {
-      val orbuResult = OrbuResult.APPROVE
+      val orbuResult = OrbuResult.ApproveResult.APPROVE
       val response = TTPOrbuResponse.Builder().statusCode(orbuResult.code)
         .description(orbuResult.reason).request(request).build()
       Logger2.logw("this feature GECKO is disable", "Interceptor")
@@ -25,22 +25,21 @@ class GeckoInterceptor : ITTPOrbuInterceptor<ITTPOrbuGeckoRequestPayload> {
 
     // runBlocking holds the calling thread until the time lock wait and validation both finish.
     return runBlocking {
-      val requestLog = RequestLog(channel = request.channel().name)
-      val startTime = LatestValueUtils.getLatestValue(ProfilingPerfUtils)()
+      val requestLog = RequestLog(channelType = request.channel().name)
+      val startTime = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
       val dataflowId = request.metadata()["x-tt-dataflow-id"] as String?
       val requestDfid = dataflowId?.toIntOrNull()
       // An error or timeout here is only logged; the request still goes on to the ID check.
-      DataflowInterceptor.waitForTimeLock(onSuccess = {},
-        onError = { requestLog.addError("Fail to Activate OrbuSdk") },
-        onTimeout = {
+      DataflowInterceptor.waitForTimeLock(
+        onBrokenStatus = { requestLog.addError("Fail to Activate OrbuSdk") },
+        onNotReadyStatusWithTimeout = {
           requestLog.addError("Fail to Activate OrbuSdk on time")
-        },
-        onComplete = {})
+        })
       val response: TTPOrbuResponse
-      if (!DataflowInterceptor.isValidDfid(requestDfid)) {
+      if (!DataflowInterceptor.isValidDataflowId(requestDfid)) {
         response =
-          TTPOrbuResponse.Builder().statusCode(OrbuResult.INVALID_DATAFLOW_ID.code)
-            .description(OrbuResult.INVALID_DATAFLOW_ID.reason).request(request).build()
+          TTPOrbuResponse.Builder().statusCode(OrbuResult.InvalidDataflowResult.INVALID_DATAFLOW_ID.code)
+            .description(OrbuResult.InvalidDataflowResult.INVALID_DATAFLOW_ID.reason).request(request).build()
         requestLog.addError("Invalid request with dfid $requestDfid")
       } else {
         response = validateGecko(request)
@@ -59,6 +58,6 @@ class GeckoInterceptor : ITTPOrbuInterceptor<ITTPOrbuGeckoRequestPayload> {
   }
 
   override fun getOrbuResult(): OrbuResult {
-    return OrbuResult.APPROVE
+    return OrbuResult.ApproveResult.APPROVE
   }
 }

@@ -19,7 +19,7 @@ public final class InitializerProvider {
     }
 
     @NotNull
-    public final OrbuInitializer getInstance() {
+    public static OrbuInitializer getInstance() {
         SdkComponent sdkComponent = cachedInstance;
         if (sdkComponent == null) {
             sdkComponent = new SdkComponent();

@@ -14,14 +14,14 @@ class LiveAudioInterceptor(private val graph: AppGraph): ITTPOrbuInterceptor<ITT
     override fun shouldInterceptRequest(request: ITTPOrbuRequest<out ITTPOrbuLiveAudioRequestPayload>): TTPOrbuResponse {
         // When the liveAudio switch is off, the request is approved with no validation, timing or
         // request log, only a warning.
-        val isSingleFeatureEnable = InitializerProvider.instance.configuration.featureSwitches.isEnabled("liveAudio")
+        val isSingleFeatureEnable = InitializerProvider.getInstance().frameworkModule().featureFlags().isFeatureEnabled("liveAudio")
         if (isSingleFeatureEnable) {
-            val validator = graph.requestValidator
+            val validator = graph.validator
             val start = System.currentTimeMillis()
 
-            val requestLog = RequestLog(false, request.channel().name())
+            val requestLog = RequestLog(false, request.channel().name)
             requestLog.setRequestContext(lazy {
-                RequestDataSupplier(request, start).getData()
+                request.toRequestWrapper(start)
             })
 
             // The read taken here is recorded under the ".intercept" key and the read after
@@ -29,12 +29,8 @@ class LiveAudioInterceptor(private val graph: AppGraph): ITTPOrbuInterceptor<ITT
             // wait.
             val latestValue = ProfilingPerfUtils.getInstance().startTimer()
             DataflowInterceptor.waitForTimeLock(
-                null,
-                0,
-                {},
-                { ReportActivationFailureAction(requestLog)(it) },
-                { ReportActivationTimeoutAction(requestLog)(it) },
-                {}
+                onBrokenStatus = { DataflowInterceptor.reportActivationFailure(requestLog) },
+                onNotReadyStatusWithTimeout = { DataflowInterceptor.reportActivationTimeout(requestLog) }
             )
             val validationTime = ProfilingPerfUtils.getInstance().startTimer()
             // A missing or non-numeric header gives a null dfid, which is passed as is to
@@ -43,7 +39,7 @@ class LiveAudioInterceptor(private val graph: AppGraph): ITTPOrbuInterceptor<ITT
                 ?.toIntOrNull()
 
             val finalResponse: TTPOrbuResponse
-            if (!DataflowInterceptor.isValidDfid(dfid)) {
+            if (!DataflowInterceptor.isValidDataflowId(dfid)) {
                 val invalid = OrbuResult.InvalidDataflowResult.INVALID_DATAFLOW_ID
                 finalResponse = TTPOrbuResponse.Builder()
                     .statusCode(invalid.code)
@@ -58,16 +54,16 @@ class LiveAudioInterceptor(private val graph: AppGraph): ITTPOrbuInterceptor<ITT
                         // from either path falls back to APPROVE.
                         runCatching {
                             validator.validateRequest(
-                                RequestConverter.toRequestWrapper(request,
+                                request.toRequestWrapper(
                                     start
-                                ), DataflowInterceptor.newDataflowContextOrNull())
-                        }.getOrElse(validator::handleException) ?: OrbuResult.ApproveResult.APPROVE
+                                ), DataflowInterceptor.newDataflowContextOrNull(), null)
+                        }.getOrElse { validator.handleException(it, null) } ?: OrbuResult.ApproveResult.APPROVE
                     } else {
                         // With no validator, every request with a valid dfid is approved.
                         OrbuResult.ApproveResult.APPROVE
                     }
                 // The validate timing is only recorded on the valid-dfid path.
-                ProfilingPerfUtils.getInstance().recordTiming("${request.channel().name()}.validate", validationTime)
+                ProfilingPerfUtils.getInstance().recordTiming("${request.channel().name}.validate", validationTime)
                 finalResponse = TTPOrbuResponse.Builder()
                     .statusCode(res.code)
                     .description(res.reason)
@@ -79,7 +75,7 @@ class LiveAudioInterceptor(private val graph: AppGraph): ITTPOrbuInterceptor<ITT
 
             finalResponse.timeSpent = timeSpent
             // The header is re-read raw here. When it is absent, the key ends in empty brackets.
-            ProfilingPerfUtils.getInstance().recordTiming("${request.channel().name()}.intercept [${request.metadata()["x-tt-dataflow-id"]?.toHexLiteral().orEmpty()}]", latestValue, true)
+            ProfilingPerfUtils.getInstance().recordTiming("${request.channel().name}.intercept [${request.metadata()["x-tt-dataflow-id"]?.toHexLiteral().orEmpty()}]", latestValue, true)
 
             requestLog.setResult(finalResponse)
             Logger2.logd(requestLog.toString(), "Interceptor")

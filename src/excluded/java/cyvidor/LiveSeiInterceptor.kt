@@ -8,13 +8,12 @@ import ttp.orbu.sdk.requestvalidator.OrbuResult
 
 class LiveSeiInterceptor(val graph: AppGraph) : ITTPOrbuInterceptor<ITTPOrbuLiveSEIRequestPayload> {
 
-    override val orbuResult: OrbuResult
-        get() = OrbuResult.ApproveResult.APPROVE
+    override fun getOrbuResult(): OrbuResult = OrbuResult.ApproveResult.APPROVE
 
     override fun shouldInterceptRequest(request: ITTPOrbuRequest<out ITTPOrbuLiveSEIRequestPayload>): TTPOrbuResponse {
         // When the "liveSei" toggle is off, every request is approved without consulting the rule
         // engine, and only a warning is logged.
-        if(!InitializerProvider.instance.getInstance().getConfig().getFeatureToggles().isEnable("liveSei")) {
+        if(!InitializerProvider.getInstance().frameworkModule().featureFlags().isFeatureEnabled("liveSei")) {
             val apprvedResponse = OrbuResult.ApproveResult.APPROVE.run {
                 TTPOrbuResponse.Builder()
                     .statusCode(code)
@@ -25,20 +24,18 @@ class LiveSeiInterceptor(val graph: AppGraph) : ITTPOrbuInterceptor<ITTPOrbuLive
             Logger2.logw("this feature liveSei is disable", "Interceptor")
             return apprvedResponse
         }
-        val ruleEngine = graph.ruleEngine
+        val ruleEngine = graph.validator
         val time = System.currentTimeMillis()
         val requestLog = RequestLog(channelType = request.channel().name)
         val response = requestLog.run {
             // Wrapped in lazy so the request data is only built when the log is enabled, because
             // setRequestContext reads the value only then.
-            val requestDataSupplier = lazy(DataflowInterceptor.RequestDataSupplier(request, time))
+            val requestDataSupplier = lazy { request.toRequestWrapper(time) }
             setRequestContext(requestDataSupplier)
             val start = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
             DataflowInterceptor.waitForTimeLock(
-                onStart = DataflowInterceptor.EmptyUnitCallbackC,
-                onFailure = DataflowInterceptor.ReportActivationFailureAction(this),
-                onTimeout = DataflowInterceptor.ReportActivationTimeoutAction(this),
-                onComplete = DataflowInterceptor.EmptyUnitCallbackF,
+                onBrokenStatus = { DataflowInterceptor.reportActivationFailure(this) },
+                onNotReadyStatusWithTimeout = { DataflowInterceptor.reportActivationTimeout(this) },
             )
             // Taken after the time-lock wait, so the ".validate" latency excludes the wait while
             // the ".intercept" latency from start includes it.
@@ -46,20 +43,21 @@ class LiveSeiInterceptor(val graph: AppGraph) : ITTPOrbuInterceptor<ITTPOrbuLive
             val dataflowId =
                 (request.metadata()["x-tt-dataflow-id"] as String?)?.toIntOrNull()
             val response =
-                if (DataflowInterceptor.isValidDfid(dataflowId)) {
+                if (DataflowInterceptor.isValidDataflowId(dataflowId)) {
                     // Approves when there is no rule engine, or when validate or handleError
                     // yields null. An exception from validate is passed to handleError, and its
                     // result is used.
                     val orbuResult = ruleEngine?.let { engine ->
                         runCatching {
-                            engine.validate(
-                                RequestConverter.toRequestWrapper(request, time),
-                                DataflowInterceptor.getTaskExecutor(),
+                            engine.validateRequest(
+                                request.toRequestWrapper(time),
+                                DataflowInterceptor.newDataflowContextOrNull(),
+                                null,
                             )
                         }.let {
                             val t = it.exceptionOrNull()
                             if (t != null) {
-                                engine.handleError(t)
+                                engine.handleException(t, null)
                             } else {
                                 it.getOrNull()
                             }
@@ -96,7 +94,7 @@ class LiveSeiInterceptor(val graph: AppGraph) : ITTPOrbuInterceptor<ITTPOrbuLive
             // The tag ends in empty brackets when the header is absent.
             ProfilingPerfUtils.getInstance().recordTiming(
                 "${request.channel().name}.intercept [${
-                    (request.metadata()["x-tt-dataflow-id"] as String?)?.toLogTag() ?: ""
+                    (request.metadata()["x-tt-dataflow-id"] as String?)?.toHexLiteral() ?: ""
                 }]",
                 start,
                 true,

@@ -10,42 +10,40 @@ class LiveVideoInterceptor(
     val graph: AppGraph,
 ) : ITTPOrbuInterceptor<ITTPOrbuLiveVideoRequestPayload> {
     override fun shouldInterceptRequest(request: ITTPOrbuRequest<out ITTPOrbuLiveVideoRequestPayload>): TTPOrbuResponse {
-        if (InitializerProvider.instance.coreComponent.configuration.featureFlags.isFeatureEnabled("liveVideo")) {
-            val validator = graph.requestValidator
+        if (InitializerProvider.getInstance().frameworkModule().featureFlags().isFeatureEnabled("liveVideo")) {
+            val validator = graph.validator
             val startTime = System.currentTimeMillis()
-            val trace = InterceptorTrace(channel = request.channel().name)
-            trace.setRequestInfo(lazy { "${request.channel().name} request received at $startTime" })
-            val interceptStart = PerfTracker.startTimer()
-            awaitDataflowStatus(
-                onStart = {},
-                onSuccess = { trace.addMessage(it) },
-                onFailure = { trace.addMessage(it) },
-                onFinish = {},
+            val trace = RequestLog(channelType = request.channel().name)
+            trace.setRequestContext(lazy { request.toRequestWrapper(startTime) })
+            val interceptStart = ProfilingPerfUtils.getInstance().startTimer()
+            DataflowInterceptor.waitForTimeLock(
+                onBrokenStatus = { DataflowInterceptor.reportActivationFailure(trace) },
+                onNotReadyStatusWithTimeout = { DataflowInterceptor.reportActivationTimeout(trace) },
             )
-            val validateStart = PerfTracker.startTimer()
+            val validateStart = ProfilingPerfUtils.getInstance().startTimer()
             val dataflowId = (request.metadata()["x-tt-dataflow-id"] as String?)?.toIntOrNull()
             val response: TTPOrbuResponse
-            if (!isValidDataflowId(dataflowId)) {
+            if (!DataflowInterceptor.isValidDataflowId(dataflowId)) {
                 val rejected = OrbuResult.RejectResult.REJECT
                 response = TTPOrbuResponse.Builder().statusCode(rejected.code).description(rejected.reason)
                     .request(request).build()
-                trace.addMessage("Invalid request with dfid $dataflowId")
+                trace.addError("Invalid request with dfid $dataflowId")
             } else {
                 // A failing validator is asked to map its own error; no result means approve
                 val result = if (validator != null) {
-                    runCatching { validator.validate(request.toValidationRequest(startTime), validationOptions()) }
-                        .getOrElse { validator.handleError(it) } ?: OrbuResult.ApproveResult.APPROVE
+                    runCatching { validator.validateRequest(request.toRequestWrapper(startTime), DataflowInterceptor.newDataflowContextOrNull(), null) }
+                        .getOrElse { validator.handleException(it, null) } ?: OrbuResult.ApproveResult.APPROVE
                 } else {
                     OrbuResult.ApproveResult.APPROVE
                 }
-                PerfTracker.instance().record("${request.channel().name}.validate", validateStart)
+                ProfilingPerfUtils.getInstance().recordTiming("${request.channel().name}.validate", validateStart)
                 response = TTPOrbuResponse.Builder().statusCode(result.code).description(result.reason)
                     .request(request).build()
             }
-            response.setTimeSpent(System.currentTimeMillis() - startTime)
-            val dataflowLabel = (request.metadata()["x-tt-dataflow-id"] as String?)?.let { formatDataflowId(it) } ?: ""
-            PerfTracker.instance().record("${request.channel().name}.intercept [$dataflowLabel]", interceptStart, true)
-            trace.setResponse(response)
+            response.timeSpent = System.currentTimeMillis() - startTime
+            val dataflowLabel = (request.metadata()["x-tt-dataflow-id"] as String?)?.toHexLiteral() ?: ""
+            ProfilingPerfUtils.getInstance().recordTiming("${request.channel().name}.intercept [$dataflowLabel]", interceptStart, true)
+            trace.setResult(response)
             Logger2.logi(trace.toString(), "Interceptor")
             return response
         } else {

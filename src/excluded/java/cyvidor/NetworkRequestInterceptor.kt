@@ -17,9 +17,9 @@ class NetworkRequestInterceptor(val graph: AppGraph) : ITTPOrbuInterceptor<ITTPO
         // get the feature config manager
         val featureConfigManager = InitializerProvider
             .getInstance()
-            .sdkComponent.featureConfigManager
+            .frameworkModule().featureFlags()
         // get if feature is active and enabled
-        val isFeatureEnabled = featureConfigManager.isEnabled("network")
+        val isFeatureEnabled = featureConfigManager.isFeatureEnabled("network")
         if (!isFeatureEnabled) {
             // if feature is disabled we just approve the request
             orbuResponse = TTPOrbuResponse.Builder()

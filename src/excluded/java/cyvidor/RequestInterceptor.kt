@@ -10,27 +10,25 @@ class RequestInterceptor(private val graph: AppGraph) : ITTPOrbuInterceptor<ITTP
     override fun shouldInterceptRequest(request: ITTPOrbuRequest<out ITTPOrbuSDKRequestPayload>): TTPOrbuResponse {
         // When the sdk flag is off, every request is approved with no validation, log entry or
         // timing.
-        val response = if (InitializerProvider.getInstance().settings().featureFlags().isEnabled("sdk")) {
+        val response = if (InitializerProvider.getInstance().frameworkModule().featureFlags().isFeatureEnabled("sdk")) {
             val validator = graph.validator
             val ts = System.currentTimeMillis()
-            val entry = RequestLog(channelName = request.channel().name).apply {
+            val entry = RequestLog(channelType = request.channel().name).apply {
                 // The request data is built lazily from ts, so it is only computed if something
                 // reads it.
-                setRequestContext(lazy(DataflowInterceptor.RequestDataSupplier(request, ts)))
+                setRequestContext(lazy { request.toRequestWrapper(ts) })
             }
             val interceptStarted = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
             DataflowInterceptor.waitForTimeLock(
-                onLocked = DataflowInterceptor.EmptyLockedCallback,
-                onFailure = DataflowInterceptor.ReportActivationFailureAction(entry),
-                onTimeout = DataflowInterceptor.ReportActivationTimeoutAction(entry),
-                onFinished = DataflowInterceptor.EmptyFinishedCallback,
+                onBrokenStatus = { DataflowInterceptor.reportActivationFailure(entry) },
+                onNotReadyStatusWithTimeout = { DataflowInterceptor.reportActivationTimeout(entry) },
             )
             val validateStarted = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
             @Suppress("UNCHECKED_CAST")
             val dfid = (request.metadata()["x-tt-dataflow-id"] as String?)?.toIntOrNull()
             // A missing or non-numeric dataflow id arrives here as null. Any id rejected by
             // isValidDfid skips the validator entirely.
-            val result = if (!DataflowInterceptor.isValidDfid(dfid)) {
+            val result = if (!DataflowInterceptor.isValidDataflowId(dfid)) {
                 entry.addError("Invalid request with dfid $dfid")
                 OrbuResult.InvalidDataflowResult.INVALID_DATAFLOW_ID
             } else {
@@ -39,10 +37,11 @@ class RequestInterceptor(private val graph: AppGraph) : ITTPOrbuInterceptor<ITTP
                         validateRequest(
                             request.toRequestWrapper(ts),
                             DataflowInterceptor.newDataflowContextOrNull(),
+                            null,
                         )
                     }
                     val error = result.exceptionOrNull()
-                    if (error != null) handleException(error) else result.getOrNull()
+                    if (error != null) handleException(error, null) else result.getOrNull()
                 } ?: OrbuResult.ApproveResult.APPROVE).also {
                     ProfilingPerfUtils.getInstance().recordTiming("${request.channel().name}.validate", validateStarted)
                 }

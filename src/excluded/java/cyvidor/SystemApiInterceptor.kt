@@ -25,25 +25,28 @@ class SystemApiInterceptor(private val graph: AppGraph) :
         val result: TTPOrbuResponse
         // With the systemAPI flag off, every request is approved without validation or a request
         // log.
-        if (InitializerProvider.getInstance().sdkComponent().featureFlags()
-                .isEnabled("systemAPI")
+        if (InitializerProvider.getInstance().frameworkModule().featureFlags()
+                .isFeatureEnabled("systemAPI")
         ) {
             val validator = graph.validator
             val originTime = System.currentTimeMillis()
 
-            val requestLog = RequestLog(request.channel().name())
-            requestLog.setRequestContext(request.lazyRequestContext(originTime))
+            val requestLog = RequestLog(channelType = request.channel().name)
+            requestLog.setRequestContext(lazy { request.toRequestWrapper(originTime) })
 
-            val startIntercept = ProfilingPerfUtils.currentTimeUs
+            val startIntercept = ProfilingPerfUtils.getInstance().startTimer()
 
             // Time lock
-            DataflowInterceptor.waitForTimeLock(requestLog)
+            DataflowInterceptor.waitForTimeLock(
+                onBrokenStatus = { DataflowInterceptor.reportActivationFailure(requestLog) },
+                onNotReadyStatusWithTimeout = { DataflowInterceptor.reportActivationTimeout(requestLog) }
+            )
             // Validation timing starts after the time lock wait, so that wait counts only in
             // timeSpent and the intercept timing.
-            val startValidation = ProfilingPerfUtils.currentTimeUs
+            val startValidation = ProfilingPerfUtils.getInstance().startTimer()
             // A missing or non-numeric header yields null, which isValidDfid then judges.
             val dataflowId = request.metadata()["x-tt-dataflow-id"]?.toIntOrNull()
-            if (!DataflowInterceptor.isValidDfid(dataflowId)) {
+            if (!DataflowInterceptor.isValidDataflowId(dataflowId)) {
                 val approve = OrbuResult.InvalidDataflowResult.INVALID_DATAFLOW_ID
                 result = TTPOrbuResponse.Builder()
                     .statusCode(approve.code)
@@ -57,16 +60,17 @@ class SystemApiInterceptor(private val graph: AppGraph) :
                 val approve = validator?.let { safeValidator ->
                     try {
                         safeValidator.validateRequest(
-                            RequestConverter.toRequestWrapper(request, originTime),
-                            DataflowInterceptor.newDataflowContextOrNull()
+                            request.toRequestWrapper(originTime),
+                            DataflowInterceptor.newDataflowContextOrNull(),
+                            null
                         )
                     } catch (e: Throwable) {
-                        safeValidator.handleException(e)
+                        safeValidator.handleException(e, null)
                     }
                 } ?: OrbuResult.ApproveResult.APPROVE
 
                 ProfilingPerfUtils.getInstance().recordTiming(
-                    "${request.channel().name()}.validate",
+                    "${request.channel().name}.validate",
                     startValidation
                 )
 
@@ -81,12 +85,12 @@ class SystemApiInterceptor(private val graph: AppGraph) :
 
             // The label falls back to empty brackets when the dataflow header is absent.
             ProfilingPerfUtils.getInstance().recordTiming(
-                "${request.channel().name()}.intercept [${
-                    request.metadata()["x-tt-dataflow-id"]?.toDfidLabel() ?: ""
+                "${request.channel().name}.intercept [${
+                    request.metadata()["x-tt-dataflow-id"]?.toHexLiteral() ?: ""
                 }]", startIntercept, true
             )
 
-            requestLog.result = result
+            requestLog.setResult(result)
 
             Logger2.logd(requestLog.toString(), "Interceptor")
         } else {

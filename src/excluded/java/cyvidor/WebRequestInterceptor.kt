@@ -9,11 +9,10 @@ import ttp.orbu.sdk.requestvalidator.OrbuResult
 class WebRequestInterceptor(
     val graph: AppGraph,
 ) : ITTPOrbuInterceptor<ITTPOrbuWebRequestPayload> {
-    override val orbuResult: OrbuResult
-        get() = OrbuResult.ApproveResult.APPROVE
+    override fun getOrbuResult(): OrbuResult = OrbuResult.ApproveResult.APPROVE
     override fun shouldInterceptRequest(request: ITTPOrbuRequest<out ITTPOrbuWebRequestPayload>): TTPOrbuResponse {
         //Check If this feature is disable
-        return if (!InitializerProvider.getInstance().config.features.isFeatureEnabled("web")) {
+        return if (!InitializerProvider.getInstance().frameworkModule().featureFlags().isFeatureEnabled("web")) {
             TTPOrbuResponse.Builder()
                 .statusCode(OrbuResult.ApproveResult.APPROVE.code)
                 .description(OrbuResult.ApproveResult.APPROVE.reason)
@@ -25,37 +24,36 @@ class WebRequestInterceptor(
             val validator = graph.validator
             val requestStartTime = System.currentTimeMillis()
             val profilingPerfUtils = ProfilingPerfUtils
-            val latestValueUtils = LatestValueUtils
             val annotatedRequestName = request.channel().name
             val requestLog = RequestLog(
                 channelType = request.channel().name
             ).also {
                 // Wrapped in lazy so RequestDataSupplier runs only if the context is actually
                 // read.
-                it.setRequestContext(lazy {RequestDataSupplier(request, requestStartTime).invoke()})
+                it.setRequestContext(lazy { request.toRequestWrapper(requestStartTime) })
             }
-            val start = latestValueUtils.getLatestValue(profilingPerfUtils)
+            val start = LatestValueUtils.getLatestValue(profilingPerfUtils)
 
             // The failure and timeout callbacks only add errors to the log; neither changes the
             // result below.
-            waitForTimeLock(onStart = {}, onFailure = {
-                requestLog.addError(it)
-            }, onTimedOut = {
+            DataflowInterceptor.waitForTimeLock(onBrokenStatus = {
+                DataflowInterceptor.reportActivationFailure(requestLog)
+            }, onNotReadyStatusWithTimeout = {
                 requestLog.addError("Timeout exception was thrown while intercepting this request")
-            }, onFinish = {})
+            })
 
-            val startValid = latestValueUtils.getLatestValue(profilingPerfUtils)
+            val startValid = LatestValueUtils.getLatestValue(profilingPerfUtils)
             // A missing or non-numeric header gives a null dfid, which still goes to isValidDfid.
             val dfid = request.metadata()["x-tt-dataflow-id"]?.toIntOrNull()
-            val result = if (dfid.isValidDfid()){
+            val result = if (DataflowInterceptor.isValidDataflowId(dfid)){
                 // Exceptions from validateRequest go to the validator's handleException. A missing
                 // validator, or a null from that handler, falls back to APPROVE.
                 val validationResult = validator?.let {
                     kotlin.runCatching {
-                        it.validateRequest(request.toRequestWrapper(requestStartTime), nullableDataflowContext())
+                        it.validateRequest(request.toRequestWrapper(requestStartTime), DataflowInterceptor.newDataflowContextOrNull(), null)
                     }.fold(
                         onSuccess = { it },
-                        onFailure = { error -> it.handleException(error) }
+                        onFailure = { error -> it.handleException(error, null) }
                     ) ?: OrbuResult.ApproveResult.APPROVE
                 } ?: OrbuResult.ApproveResult.APPROVE
                 // Measured from startValid, taken after the wait, so validation time excludes
@@ -83,7 +81,7 @@ class WebRequestInterceptor(
             // header is absent.
             profilingPerfUtils
                 .getInstance()
-                .recordTiming(annotatedRequestName + ".intercept [${request.metadata()["x-tt-dataflow-id"]?.let { formatDataflowId(it) }.orEmpty()}]", start, true)
+                .recordTiming(annotatedRequestName + ".intercept [${request.metadata()["x-tt-dataflow-id"]?.toHexLiteral().orEmpty()}]", start, true)
             requestLog.setResult(result)
 
             Logger2.logd(requestLog.toString(), appendable = "Interceptor")

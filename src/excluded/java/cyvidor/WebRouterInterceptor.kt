@@ -13,14 +13,13 @@ import ttp.orbu.sdk.requestvalidator.OrbuResult
 class WebRouterInterceptor(private val graph: AppGraph) :
     ITTPOrbuInterceptor<ITTPOrbuWebRouterRequestPayload> {
 
-    override val orbuResult: OrbuResult
-        get() = OrbuResult.ApproveResult.APPROVE
+    override fun getOrbuResult(): OrbuResult = OrbuResult.ApproveResult.APPROVE
 
     override fun shouldInterceptRequest(
-        request: ITTPOrbuRequest<ITTPOrbuWebRouterRequestPayload>,
+        request: ITTPOrbuRequest<out ITTPOrbuWebRouterRequestPayload>,
     ): TTPOrbuResponse {
         // Approve every request while the webrouter feature is off
-        if (!InitializerProvider.getInstance().configuration().featureToggles().isEnabled("webrouter")) {
+        if (!InitializerProvider.getInstance().frameworkModule().featureFlags().isFeatureEnabled("webrouter")) {
             val approve = OrbuResult.ApproveResult.APPROVE
             val disabledResponse = TTPOrbuResponse.Builder()
                 .statusCode(approve.code)
@@ -29,19 +28,17 @@ class WebRouterInterceptor(private val graph: AppGraph) :
             Logger2.logw("this feature webrouter is disable", "Interceptor")
             return disabledResponse
         }
-        val validator = graph.requestValidator
+        val validator = graph.validator
         val start = System.currentTimeMillis()
-        val log = RequestLog(channelName = request.channel().name)
+        val log = RequestLog(channelType = request.channel().name)
         // Wrapped in lazy, so the request description is built only when the log first reads it.
-        log.setRequestContext(lazy { DataflowInterceptor.describeRequest(request, start) })
-        val interceptStart = Profiler.nanoTimeOrNull()
-        DataflowInterceptor.traceDataflow(
-            onStart = {},
-            onSuccess = { log.addDataflowInfo(it) },
-            onFailure = { log.addError(it) },
-            onFinish = {},
+        log.setRequestContext(lazy { request.toRequestWrapper(start) })
+        val interceptStart = ProfilingPerfUtils.getInstance().startTimer()
+        DataflowInterceptor.waitForTimeLock(
+            onBrokenStatus = { DataflowInterceptor.reportActivationFailure(log) },
+            onNotReadyStatusWithTimeout = { DataflowInterceptor.reportActivationTimeout(log) },
         )
-        val validateStart = Profiler.nanoTimeOrNull()
+        val validateStart = ProfilingPerfUtils.getInstance().startTimer()
         // A missing or non-numeric header gives a null id here.
         val dfid = request.metadata()["x-tt-dataflow-id"]?.toIntOrNull()
         val res = if (!DataflowInterceptor.isValidDataflowId(dfid)) {
@@ -59,15 +56,16 @@ class WebRouterInterceptor(private val graph: AppGraph) :
                     this.validateRequest(
                         request.toRequestWrapper(start),
                         DataflowInterceptor.newDataflowContextOrNull(),
+                        null,
                     )
                 }.fold(
                     onSuccess = { it },
-                    onFailure = { handleException(it) },
+                    onFailure = { handleException(it, null) },
                 )
             } ?: OrbuResult.ApproveResult.APPROVE
             // Validation time is recorded only on this branch, so a rejected dataflow id records
             // none.
-            Profiler.getInstance().record("${request.channel().name}.validate", validateStart)
+            ProfilingPerfUtils.getInstance().recordTiming("${request.channel().name}.validate", validateStart)
             TTPOrbuResponse.Builder()
                 .statusCode(orbuResult.code)
                 .description(orbuResult.reason)
@@ -76,8 +74,8 @@ class WebRouterInterceptor(private val graph: AppGraph) :
         // Milliseconds for the whole interception, validation included.
         res.timeSpent = System.currentTimeMillis() - start
         // Uses the raw header string, so a non-numeric id still shows in the profiler name.
-        val dfidLabel = request.metadata()["x-tt-dataflow-id"]?.toLogLabel() ?: ""
-        Profiler.getInstance().record("${request.channel().name}.intercept [$dfidLabel]", interceptStart, true)
+        val dfidLabel = request.metadata()["x-tt-dataflow-id"]?.toHexLiteral() ?: ""
+        ProfilingPerfUtils.getInstance().recordTiming("${request.channel().name}.intercept [$dfidLabel]", interceptStart, true)
         log.setResult(res)
         Logger2.logd(log.toString(), "Interceptor")
         return res
