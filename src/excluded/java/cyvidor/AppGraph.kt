@@ -16,7 +16,7 @@ import ttp.orbu.sdk.configuration.model.GeneralConfig
 import ttp.orbu.sdk.configuration.model.OrbuCodeConfig
 import ttp.orbu.sdk.configuration.model.ServerAPIType
 import ttp.orbu.sdk.configuration.model.ServerConfig
-import ttp.orbu.sdk.configuration.model.getOrbuCode
+import ttp.orbu.sdk.configuration.model.orbuCode
 import ttp.orbu.sdk.init.TTPOrbuActiveResult
 import ttp.orbu.sdk.init.TTPOrbuContext
 import ttp.orbu.sdk.init.TTPOrbusActiveCallback
@@ -138,7 +138,7 @@ class AppGraph {
             // Otherwise, update the existing native validator with the new config.
             if(!nativeValidatorInitialized) {
                 val initNative = TTPOrbuNetworkCaller.initializeNativeValidator(
-                    orbuCodeConfig.getOrbuCode(),
+                    orbuCodeConfig.orbuCode,
                     orbuCodeConfig.samplingBufferSize,
                     isValidatorEnabled(),
                     orbuCodeConfig.strategy)
@@ -149,7 +149,7 @@ class AppGraph {
                 }
             } else {
                 val updateNative = TTPOrbuNetworkCaller.updateNativeValidator(
-                    orbuCodeConfig.getOrbuCode(),
+                    orbuCodeConfig.orbuCode,
                     isValidatorEnabled(),
                     orbuCodeConfig.strategy)
                 if(updateNative != 0) { // update orbucode and status using JNI
@@ -242,7 +242,7 @@ class AppGraph {
     fun updateSandboxExperimentGroup() {
         // Called on re-activation so a changed experiment group reaches config requests without
         // rebuilding the interceptor.
-        configurationInterceptor.params.experimentGroup = ttpOrbuContext.extraInfo.getStringOrNull("sandbox_rules_experiment_group")
+        configurationInterceptor.configurationParams.experimentGroup = ttpOrbuContext.extraInfo.getStringOrNull("sandbox_rules_experiment_group")
     }
 
     /**
@@ -376,7 +376,7 @@ class AppGraph {
      */
     fun applyGeneralConfig(config: GeneralConfig) {
         eventHandler.setEventSettings(config.events, config.logIdOverride, config.sendInterval, config.requestValidation.value)
-        sessionIdManager.set(config.sessionIdHeaderFrequency)
+        sessionIdManager.setHeaderFrequency(config.sessionIdHeaderFrequency)
         // if serverConfigs are not set, use the default one
         val serverConfigs = ServerAPIType.values().map { type ->
             config.serverConfigs.find { it.name == type } ?: ServerConfig(type)
@@ -447,7 +447,7 @@ class AppGraph {
             updateStateFlag(state)
             // Requires sessionIdManager, which is set only by initEssentialComponents. If it is
             // missing, the exception falls into the catch below.
-            sessionIdManager.sessionId = null
+            sessionIdManager.clearSessionId()
             // New runtime created by config needs to apply the activation state.
             applyActivationState(appContext, activationState)
             processPredefinedFlow(state)
@@ -475,7 +475,7 @@ class AppGraph {
             Logger2.logd("$tag.loadCloudConfigV14() -> Start", tag)
 
             val interval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
-            val delayResult = InitializerProvider.getInstance().useCases().configDelayUseCase().execute(ConfigDelayParams(enabled = enable))
+            val delayResult = InitializerProvider.getInstance().useCases().configDelayUseCase().execute(ConfigDelayParams(useInitialDelay = enable))
             ProfilingPerfUtils.getInstance().recordTiming("$tag.ConfigDelayRetrievalUseCase", interval, true, tag)
             when (delayResult) {
                 is UseCaseResult.Success -> {
@@ -599,7 +599,7 @@ class AppGraph {
             Logger2.logd("$tag.loadCloudConfigV15() -> Start", tag)
 
             val interval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
-            val delayResult = InitializerProvider.getInstance().useCases().configDelayUseCase().execute(ConfigDelayParams(enabled = enable))
+            val delayResult = InitializerProvider.getInstance().useCases().configDelayUseCase().execute(ConfigDelayParams(useInitialDelay = enable))
             ProfilingPerfUtils.getInstance().recordTiming("$tag.ConfigDelayRetrievalUseCase", interval, true, tag)
             when (delayResult) {
                 is UseCaseResult.Success -> {
@@ -672,7 +672,7 @@ class AppGraph {
             // With the older version enabled, the event handler runs its own scheduler and the
             // use-case flow is not collected. Otherwise this coroutine lives as long as the flow
             // emits.
-            if (VersionSettings.getInstance().olderVersionEnabled) {
+            if (VersionSettings.getInstance.isOlderVersionEnabled) {
                 eventHandler.activateScheduler()
                 return@launchGlobalCoroutineIO
             }
@@ -719,24 +719,24 @@ class AppGraph {
 
         interval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
         eventsRegistry = EventParserRegistry().apply {
-            registerHandler("activation", ActivationEvent.FROM_DB)
+            registerHandler("activation", ActivationEvent.Companion)
             registerHandler("invalidSignature", SignedDbEvent.MAPPER)
-            registerHandler("configuration", ConfigEvent2.FACTORY)
+            registerHandler("configuration", ConfigEvent2.ConfigEventFactory)
             registerHandler("nativeNetworkValidation", NetworkValidationEvent.parser)
-            registerHandler("compromisedDb", CompromisedDbEvent.FACTORY)
+            registerHandler("compromisedDb", CompromisedDbEvent.Companion)
             registerHandler("sample", SampleEvent.Factory)
             registerHandler("orbuCodeLog", CodeLogEvent.Companion)
             registerHandler("heartbeat", HeartbeatEvent.Companion)
-            registerHandler("bundleValidation", BundleValidationEvent.FACTORY)
+            registerHandler("bundleValidation", BundleValidationEvent.Companion)
             registerHandler("sample", SampleEvent.Factory)
-            registerHandler("pki", EventRecord.mapper)
+            registerHandler("pki", EventRecord.Companion)
             registerHandler("cleanup", CleanupEvent.Companion)
         }
 
         ProfilingPerfUtils.getInstance().recordTiming("$tag.initEssentialComponents(appContext).eventRegistry", interval, true, tag)
 
         interval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
-        pkiRepository = PkiRepositoryImpl(eventHandler, networkManager, null)
+        pkiRepository = PKIRepositoryImpl(eventHandler, networkManager, null)
         ProfilingPerfUtils.getInstance().recordTiming("$tag.initEssentialComponents(appContext).pkiRepository", interval, true, tag)
 
         interval = ProfilingPerfUtils.getInstance().startTimer()
@@ -752,17 +752,17 @@ class AppGraph {
 
         interval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
         // set appId, store it in memory, rather than every retrieval
-        appId = AppInfo.getAppPackageName(appContext)
+        appId = appContext.getAppPackageName()
         ProfilingPerfUtils.getInstance().recordTiming("$tag.initEssentialComponents(appContext).appId", interval, true, tag)
 
         interval = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
         // Configure configRepo
         configurationInterceptor = ServerConfigInterceptor3(
             ConfigurationParams(
-                appVersion = AppInfo.getAppVersion(appContext),
+                appVersion = appContext.getAppVersion(),
                 experimentGroup = ttpOrbuContext.extraInfo.optString("sandbox_rules_experiment_group"),
-                androidRelease = AppInfo.getAndroidSdkVersion(),
-                sdkVersion = AppInfo.sdkVersion,
+                osVersion = getAndroidSdkVersion(),
+                ttpVersion = sdkVersion,
             ),
             serverConfigManager
         )
@@ -864,7 +864,7 @@ class AppGraph {
         // Only one config chain runs at a time. cancelConfigJob resets this to null, which lets a
         // later call start a new chain.
         if (cloudConfigJob == null) {
-            if (VersionSettings.getInstance().olderVersionEnabled) {
+            if (VersionSettings.getInstance.isOlderVersionEnabled) {
                 loadCloudConfigV14(true)
             } else {
                 // Launch cloud-based TTP configuration download on a worker thread
@@ -874,8 +874,8 @@ class AppGraph {
     }
 
     fun perfTimeout(): Long? {
-        val deferInterval = computeDeferInterval(
-            ttpOrbuContext.extraInfo.getValueOrNull("perfScore"),
+        val deferInterval = getAdaptiveConfigDelay(
+            ttpOrbuContext.extraInfo.opt("perfScore"),
             serverConfigManager.getServerConfig(ServerAPIType.CONFIGURATION).serviceDeferIntervalInSeconds,
             InitializerProvider.getInstance().frameworkModule().featureFlags()
         )
@@ -893,7 +893,7 @@ class AppGraph {
         return if(!essentialInitialized) {
             return true
         } else {
-            if (VersionSettings.getInstance().olderVersionChanged) {
+            if (VersionSettings.getInstance.isOlderVersionChanged) {
                 return true
             }
             return false

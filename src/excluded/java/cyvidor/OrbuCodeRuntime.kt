@@ -5,7 +5,7 @@ import java.nio.ByteOrder
 import java.util.concurrent.ConcurrentHashMap
 import ttp.orbu.sdk.configuration.model.GeneralConfig
 import ttp.orbu.sdk.configuration.model.OrbuCodeConfig
-import ttp.orbu.sdk.configuration.model.getOrbuCode
+import ttp.orbu.sdk.configuration.model.orbuCode
 import ttp.orbu.sdk.requestvalidator.OrbuResult
 import ttp.orbu.sdk.requestvalidator.Request
 
@@ -33,7 +33,7 @@ class OrbuCodeRuntime(
    * Multi-byte fields in the code image are read as little-endian, and the read-only view keeps
    * the config's bytes from being written through this buffer.
    */
-  private val codeBuffer = ByteBuffer.wrap(codeConfig.getOrbuCode()).asReadOnlyBuffer()
+  private val codeBuffer = ByteBuffer.wrap(codeConfig.orbuCode).asReadOnlyBuffer()
     .order(ByteOrder.LITTLE_ENDIAN)
 
   val apiType: ApiLevel

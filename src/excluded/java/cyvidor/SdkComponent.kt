@@ -138,7 +138,7 @@ class SdkComponent : OrbuInitializer {
             Logger2.logi("loadExternalConfigurations.GetExternalGeneralConfigUseCase -> Start", TAG)
             var start = LatestValueUtils.getLatestValue(ProfilingPerfUtils)
             val useCaseResult = useCaseProvider.getConfigDelayRetrievalUseCase().execute(
-                ConfigDelayParams(initialStart = initialStart)
+                ConfigDelayParams(useInitialDelay = initialStart)
             )
             ProfilingPerfUtils.getInstance().recordTiming(
                 "$TAG.ConfigDelayRetrievalUseCase",
