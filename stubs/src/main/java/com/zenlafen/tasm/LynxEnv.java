@@ -1,11 +1,16 @@
 // Stand-in for the Lynx engine's process-wide environment (the engine is a renderer no registry
 // serves): it holds the behaviors and the script modules the app registers for every Lynx view.
+// Its own built-in element, the image, is there from the start; a behavior the app adds under the
+// same tag takes its place.
 package com.zenlafen.tasm;
 
 import android.content.Context;
 
 import com.zenlafen.jsbridge.LynxModuleFactory;
 import com.zenlafen.tasm.behavior.Behavior;
+import com.zenlafen.tasm.behavior.LynxContext;
+import com.zenlafen.tasm.behavior.ui.LynxUI;
+import com.zenlafen.tasm.image.LynxImageUI;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -16,6 +21,15 @@ public class LynxEnv {
 
   private final Map<String, Behavior> behaviors = new LinkedHashMap<>();
   private LynxModuleFactory moduleFactory;
+
+  private LynxEnv() {
+    addBehavior(new Behavior("image") {
+      @Override
+      public LynxUI createUI(LynxContext context) {
+        return new LynxImageUI(context);
+      }
+    });
+  }
 
   /** The hybrid kit initializes the environment once with the application context. */
   public synchronized void init(Context context) {

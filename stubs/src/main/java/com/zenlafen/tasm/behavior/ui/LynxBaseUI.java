@@ -1,13 +1,22 @@
 // Stand-in for the Lynx engine's base of every element UI (the engine is a renderer no registry
-// serves): the element's context and its sign, the id that events are addressed by.
+// serves): the element's context and its sign, the id that events are addressed by; the events the
+// page binds on it; its layout box (size, position, padding and border widths).
 package com.zenlafen.tasm.behavior.ui;
 
 import com.zenlafen.tasm.behavior.LynxContext;
 import com.zenlafen.tasm.behavior.StylesDiffMap;
+import com.zenlafen.tasm.event.EventsListener;
+
+import java.util.Map;
 
 public abstract class LynxBaseUI {
   public final LynxContext mContext;
   public int sign;
+  public String idSelector;
+  public Map<String, EventsListener> mEvents;
+  public int mLeft, mTop, mWidth, mHeight;
+  public int mPaddingLeft, mPaddingTop, mPaddingRight, mPaddingBottom;
+  public int mBorderLeftWidth, mBorderTopWidth, mBorderRightWidth, mBorderBottomWidth;
 
   protected LynxBaseUI(LynxContext context) {
     mContext = context;
@@ -23,6 +32,52 @@ public abstract class LynxBaseUI {
 
   public void setSign(int sign) {
     this.sign = sign;
+  }
+
+  public void setSign(int sign, String idSelector) {
+    this.sign = sign;
+    this.idSelector = idSelector;
+  }
+
+  /** The events the page binds on the element, by name. */
+  public void setEvents(Map<String, EventsListener> events) {
+    mEvents = events;
+  }
+
+  public int getWidth() {
+    return mWidth;
+  }
+
+  public int getHeight() {
+    return mHeight;
+  }
+
+  /** The element's layout box from the page's layout, in pixels; then {@link #onLayoutUpdated()}. */
+  public void updateLayout(int left, int top, int width, int height, int paddingLeft, int paddingTop,
+      int paddingRight, int paddingBottom, int borderLeft, int borderTop, int borderRight, int borderBottom) {
+    mLeft = left;
+    mTop = top;
+    mWidth = width;
+    mHeight = height;
+    mPaddingLeft = paddingLeft;
+    mPaddingTop = paddingTop;
+    mPaddingRight = paddingRight;
+    mPaddingBottom = paddingBottom;
+    mBorderLeftWidth = borderLeft;
+    mBorderTopWidth = borderTop;
+    mBorderRightWidth = borderRight;
+    mBorderBottomWidth = borderBottom;
+    onLayoutUpdated();
+  }
+
+  public void onLayoutUpdated() {
+  }
+
+  /** Called when the element's view is attached to a window, and when it is detached. */
+  public void onAttach() {
+  }
+
+  public void onDetach() {
   }
 
   /** Makes the element's view; called before the element's first props. */

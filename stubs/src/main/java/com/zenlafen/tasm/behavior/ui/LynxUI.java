@@ -44,6 +44,35 @@ public abstract class LynxUI<T extends View> extends LynxBaseUI {
   public void initialize() {
     if (mView == null) {
       mView = createView(mContext);
+      mView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View view) {
+          onAttach();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View view) {
+          onDetach();
+        }
+      });
+    }
+  }
+
+  /** Lays the view out in its box: padding and border widths inset its content. */
+  @Override
+  public void onLayoutUpdated() {
+    initialize();
+    mView.setPadding(mPaddingLeft + mBorderLeftWidth, mPaddingTop + mBorderTopWidth,
+        mPaddingRight + mBorderRightWidth, mPaddingBottom + mBorderBottomWidth);
+    mView.measure(View.MeasureSpec.makeMeasureSpec(mWidth, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(mHeight, View.MeasureSpec.EXACTLY));
+    mView.layout(mLeft, mTop, mLeft + mWidth, mTop + mHeight);
+  }
+
+  /** Asks for the view to be drawn again. */
+  public void invalidate() {
+    if (mView != null) {
+      mView.invalidate();
     }
   }
 
@@ -139,8 +168,12 @@ public abstract class LynxUI<T extends View> extends LynxBaseUI {
   }
 
   public void scrollIntoView(ReadableMap params, Callback callback) {
+    callback.invoke(scrollIntoView(params) ? CODE_SUCCESS : CODE_FAILED);
+  }
+
+  /** The form that gives no answer; true when the view was scrolled. */
+  public boolean scrollIntoView(ReadableMap params) {
     initialize();
-    boolean scrolled = mView.requestRectangleOnScreen(new Rect(0, 0, mView.getWidth(), mView.getHeight()));
-    callback.invoke(scrolled ? CODE_SUCCESS : CODE_FAILED);
+    return mView.requestRectangleOnScreen(new Rect(0, 0, mView.getWidth(), mView.getHeight()));
   }
 }

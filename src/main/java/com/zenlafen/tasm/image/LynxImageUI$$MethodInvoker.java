@@ -5,10 +5,10 @@ import androidx.annotation.Keep;
 import com.zenlafen.react.bridge.Callback;
 import com.zenlafen.react.bridge.ReadableMap;
 
-import d.o.j.v.k0.a_2;
+import com.zenlafen.tasm.behavior.utils.LynxUIMethodInvoker;
 
 @Keep
-public class LynxImageUI$$MethodInvoker implements a_2<LynxImageUI> {
+public class LynxImageUI$$MethodInvoker implements LynxUIMethodInvoker<LynxImageUI> {
   @Override
   public void invoke(LynxImageUI obj, String method, ReadableMap params, Callback Callback) {
     switch (method) {
