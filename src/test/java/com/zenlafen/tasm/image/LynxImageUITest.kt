@@ -11,6 +11,7 @@ import com.facebook.imagepipeline.core.ImageTranscoderType
 import com.facebook.imagepipeline.core.MemoryChunkType
 import com.facebook.imagepipeline.decoder.ImageDecoder
 import com.facebook.imagepipeline.image.CloseableStaticBitmap
+import com.zenlafen.react.bridge.Callback
 import com.zenlafen.react.bridge.JavaOnlyMap
 import com.zenlafen.tasm.LynxEnv
 import com.zenlafen.tasm.behavior.BehaviorRegistry
@@ -119,6 +120,20 @@ class LynxImageUITest {
         ui.destroy()
         assertFalse(placeholder.isValid)
         assertNull(view.placeholder)
+    }
+
+    @Test
+    fun imageMethodsRunByNameAndAnUnknownOneAnswersThree() {
+        val ui = LynxImageUI(context)
+        ui.updateLayout(0, 0, 30, 20, 0, 0, 0, 0, 0, 0, 0, 0)
+        val answers = mutableListOf<List<Any?>>()
+        val callback = Callback { args -> answers.add(args.toList()) }
+        val invoker = `LynxImageUI$$MethodInvoker`()
+
+        invoker.invoke(ui, "requestUIInfo", JavaOnlyMap(), callback)
+        assertEquals(30, (answers.single()[1] as JavaOnlyMap).getInt("width"))
+        invoker.invoke(ui, "noSuchMethod", JavaOnlyMap(), callback)
+        assertEquals(listOf<Any?>(3), answers.last())
     }
 
     @Test(expected = IllegalArgumentException::class)
