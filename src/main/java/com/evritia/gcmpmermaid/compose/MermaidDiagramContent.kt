@@ -1,13 +1,16 @@
 package com.evritia.gcmpmermaid.compose
 
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
@@ -16,8 +19,10 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
-import androidx.compose.ui.graphics.drawscope.translate
+import androidx.compose.ui.graphics.drawscope.withTransform
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
@@ -51,6 +56,7 @@ import com.evritia.gcmpmermaid.core.TextMeasurer
 import com.evritia.gcmpmermaid.core.TextMetrics
 import kotlin.math.atan2
 import kotlin.math.cos
+import kotlin.math.min
 import kotlin.math.sin
 
 private const val ArrowLength = 10f
@@ -58,7 +64,8 @@ private const val ArrowLength = 10f
 /**
  * The overload the public [MermaidDiagram] forwards to: lays [source] out with [MermaidEngine]
  * (scene units are pixels) and draws the scene, or nothing when the source fails; each new result
- * goes to [onRenderResult], a failure to [onError] first.
+ * goes to [onRenderResult], a failure to [onError] first. Two fingers zoom and pan the scene; a tap
+ * on a clickable node goes to [onNodeInteraction].
  */
 @Composable
 internal fun MermaidDiagram(
@@ -102,8 +109,26 @@ internal fun MermaidDiagram(
             } else {
                 Modifier
             }
-            Canvas(modifier.then(semanticsModifier).size(size)) {
-                translate(padding, padding) { drawScene(scene, composeMeasurer, fontFamilyResolver) }
+            val touchSlop = LocalViewConfiguration.current.touchSlop
+            val viewport = remember(scene) { mutableStateOf(Box()) }
+            val currentOnNodeInteraction = rememberUpdatedState(onNodeInteraction)
+            val gestureModifier = Modifier.pointerInput(scene, touchSlop) {
+                awaitEachGesture { handleSceneGestures(touchSlop, scene, viewport, currentOnNodeInteraction) }
+            }
+            Canvas(modifier.then(semanticsModifier).size(size).clipToBounds().then(gestureModifier)) {
+                // The padded scene is fitted into the canvas and centred, then zoomed and panned by
+                // the viewport, the same mapping the gesture handler inverts for taps.
+                val logicalWidth = scene.width + padding * 2f
+                val logicalHeight = scene.height + padding * 2f
+                if (logicalWidth <= 0f || logicalHeight <= 0f) return@Canvas
+                val current = viewport.value
+                val drawScale = min(this.size.width / logicalWidth, this.size.height / logicalHeight) * current.scale
+                val left = (this.size.width - logicalWidth * drawScale) / 2f + current.offsetX + padding * drawScale
+                val top = (this.size.height - logicalHeight * drawScale) / 2f + current.offsetY + padding * drawScale
+                withTransform({
+                    translate(left, top)
+                    scale(drawScale, drawScale, pivot = Offset.Zero)
+                }) { drawScene(scene, composeMeasurer, fontFamilyResolver) }
             }
         }
     }

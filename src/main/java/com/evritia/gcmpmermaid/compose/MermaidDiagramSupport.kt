@@ -12,3 +12,9 @@ interface MermaidAssetProvider
 
 /** The formula rendering that an asset error belongs to. */
 class FormulaTask(val id: String)
+
+/**
+ * The zoom and pan a pinch has put on the fitted scene: [scale] times the fit scale (1 = fitted),
+ * the content moved by [offsetX], [offsetY] pixels from centred.
+ */
+internal data class Box(val scale: Float = 1f, val offsetX: Float = 0f, val offsetY: Float = 0f)

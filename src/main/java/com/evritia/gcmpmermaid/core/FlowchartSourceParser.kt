@@ -37,6 +37,8 @@ internal object FlowchartSourceParser {
     // `subgraph id`, `subgraph id [Title]` or `subgraph "Title"`.
     private val subgraphPattern = Regex("^subgraph\\s+(\"[^\"]*\"|[^\\s\\[]+)\\s*(?:\\[(.*)])?$")
     private val directionPattern = Regex("^direction\\s+(TB|TD|BT|LR|RL)$")
+    // `click id callback`, `click id "url"`, `click id call fn()`: the node becomes clickable.
+    private val clickPattern = Regex("^click\\s+([\\p{L}\\p{N}_]+)(\\s.*)?$")
 
     fun parse(headerRest: String, lines: List<String>, headerIndex: Int): ParseResult<MermaidDocument, ParseError> {
         val token = headerRest.trim().removeSuffix(";").trim()
@@ -49,6 +51,7 @@ internal object FlowchartSourceParser {
         val open = ArrayDeque<OpenSubgraph>()
         // A node belongs to the innermost subgraph that mentions it and closes first.
         val claimed = HashSet<String>()
+        val clicks = mutableListOf<String>()
         for (index in headerIndex + 1 until lines.size) {
             val line = stripMermaidComment(lines[index])
             var statementStart = 0
@@ -57,7 +60,9 @@ internal object FlowchartSourceParser {
                     val trimmed = statement.trim()
                     val header = subgraphPattern.find(trimmed)
                     val innerDirection = directionPattern.find(trimmed)
+                    val click = clickPattern.find(trimmed)
                     when {
+                        click != null -> clicks += click.groupValues[1]
                         header != null -> {
                             val id = Unquoter.unquote(header.groupValues[1])
                             val title = header.groups[2]?.value?.let { Unquoter.unquote(it.trim()) } ?: id
@@ -84,7 +89,7 @@ internal object FlowchartSourceParser {
         }
         // An edge may end on a subgraph; the subgraph is not a node of its own.
         subgraphs.forEach { nodes.remove(it.id) }
-        return ParseResult.Success(FlowchartDocument(direction, nodes.values.toList(), edges, subgraphs))
+        return ParseResult.Success(FlowchartDocument(direction, nodes.values.toList(), edges, subgraphs, clicks))
     }
 
     private class OpenSubgraph(val id: String, val title: String, val line: Int, val column: Int) {

@@ -30,6 +30,8 @@ data class FlowchartDocument(
     val nodes: List<FlowNode>,
     val edges: List<FlowEdge>,
     val subgraphs: List<Subgraph> = emptyList(),
+    /** Ids of the nodes named by `click` statements, in source order. */
+    val clicks: List<String> = emptyList(),
 ) : MermaidDocument {
     override val diagramType: String get() = "flowchart"
 }

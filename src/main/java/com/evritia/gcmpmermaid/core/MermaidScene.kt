@@ -80,4 +80,5 @@ data class MermaidScene(
     val elements: List<SceneElement>,
     val viewportSizing: MermaidSceneViewportSizing = MermaidSceneViewportSizing.ResponsiveMaxWidth,
     val diagnostics: List<MermaidDiagnostic> = emptyList(),
+    val interactions: List<NodeInteraction> = emptyList(),
 )

@@ -87,5 +87,5 @@ typealias MermaidOptions = MermaidConfig2
 /** An image asset of the diagram that could not be loaded. */
 class AssetError(val assetId: String, val message: String)
 
-/** A tap on the diagram's node [nodeId]. */
-data class NodeInteraction(val nodeId: String)
+/** A node [nodeId] the source made clickable, and the box in scene coordinates a tap on it hits. */
+data class NodeInteraction(val nodeId: String, val bounds: Bounds)

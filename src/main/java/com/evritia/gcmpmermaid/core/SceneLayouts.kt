@@ -107,7 +107,13 @@ internal object FlowchartSceneLayout {
                 elements += reporter.labelAt(text, route.labelPoint.x, route.labelPoint.y, order++)
             }
         }
-        return ParseResult.Success(reporter.sceneAtOrigin("flowchart", elements))
+        val scene = reporter.sceneAtOrigin("flowchart", elements)
+        // A click on an id that names no node makes nothing clickable.
+        val nodeIds = document.nodes.mapTo(HashSet()) { it.id }
+        val interactions = document.clicks.distinct().mapNotNull { id ->
+            scene.elements.lastOrNull { it is SceneShape && it.id == id && id in nodeIds }?.let { NodeInteraction(id, (it as SceneShape).bounds) }
+        }
+        return ParseResult.Success(scene.copy(interactions = interactions))
     }
 }
 

@@ -126,6 +126,13 @@ class MermaidEngineTest {
     }
 
     @Test
+    fun clickStatementsMakeOnlyKnownNodesClickableAtTheirBoxes() {
+        val scene = scene("flowchart TD\n  A --> B\n  click B callback \"Tip\"\n  click Missing cb\n  click B other\n")
+        assertEquals(listOf(NodeInteraction("B", scene.shape("B").bounds)), scene.interactions)
+        assertEquals(listOf("A", "B"), scene.elements.filterIsInstance<SceneShape>().map { it.id })
+    }
+
+    @Test
     fun leftToRightFlowchartLaysRanksAlongX() {
         val scene = scene("graph LR\n  A --> B\n  A --> C\n")
         val a = scene.shape("A").bounds

@@ -1,5 +1,7 @@
 package com.evritia.gcmpmermaid.compose
 
+import androidx.compose.foundation.gestures.calculatePan
+import androidx.compose.foundation.gestures.calculateZoom
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
@@ -15,7 +17,7 @@ import kotlin.math.min
  * A single pointer that stays within touch slop reports the topmost interaction hit on release.
  */
 @Suppress("CyclomaticComplexMethod")
-private suspend fun AwaitPointerEventScope.handleSceneGestures(
+internal suspend fun AwaitPointerEventScope.handleSceneGestures(
     touchSlop: Float,
     scene: MermaidScene,
     viewport: MutableState<Box>,
