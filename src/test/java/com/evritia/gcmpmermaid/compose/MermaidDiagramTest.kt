@@ -2,6 +2,7 @@ package com.evritia.gcmpmermaid.compose
 
 import android.os.Looper
 import android.os.SystemClock
+import android.view.InputDevice
 import android.view.MotionEvent
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ComposeView
@@ -75,6 +76,39 @@ class MermaidDiagramTest {
         touch(centre("B"))
         touch(ax to ay, ax + 40f to ay)
         assertEquals("neither the plain node nor a drag past the slop counts", 1, taps.size)
+    }
+
+    private fun twoFingers(downTime: Long, step: Int, action: Int, a: Pair<Float, Float>, b: Pair<Float, Float>) {
+        val properties = Array(2) { id -> MotionEvent.PointerProperties().apply { this.id = id; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val coords = arrayOf(a, b).map { (x, y) -> MotionEvent.PointerCoords().apply { this.x = x; this.y = y; pressure = 1f; size = 1f } }.toTypedArray()
+        val event = MotionEvent.obtain(downTime, downTime + step * 16L, action, 2, properties, coords, 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0)
+        view.dispatchTouchEvent(event)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun pinchZoomsAboutItsCentreWithoutTappingAndLaterTapsHitTheZoomedNodes() {
+        val taps = mutableListOf<NodeInteraction>()
+        val scene = (render("flowchart LR\n  A --> B --> C\n  click B cb\n", { taps += it }).single() as ParseResult.Success).value
+        val b = scene.elements.filterIsInstance<SceneShape>().single { it.id == "B" }.bounds
+        val cx = view.width / 2f
+        val cy = view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        // First finger down, second down, both spread from 100 px apart to 200 px about the centre.
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, cx - 50f, cy, 0))
+        twoFingers(down, 1, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx - 50f to cy, cx + 50f to cy)
+        twoFingers(down, 2, MotionEvent.ACTION_MOVE, cx - 100f to cy, cx + 100f to cy)
+        twoFingers(down, 3, MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx - 100f to cy, cx + 100f to cy)
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 64L, MotionEvent.ACTION_UP, cx - 100f, cy, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("lifting the fingers of a pinch is no tap", taps.isEmpty())
+        // At twice the fit scale about the centre, a point just inside B's right edge lies where,
+        // unzoomed, there is only the edge to C.
+        val logicalWidth = scene.width + scene.padding * 2
+        val logicalHeight = scene.height + scene.padding * 2
+        val zoomed = 2f * minOf(view.width / logicalWidth, view.height / logicalHeight)
+        touch((cx + (b.right - 2f + scene.padding - logicalWidth / 2) * zoomed) to (cy + (b.centerY + scene.padding - logicalHeight / 2) * zoomed))
+        assertEquals(listOf("B"), taps.map { it.nodeId })
     }
 
     @Test
