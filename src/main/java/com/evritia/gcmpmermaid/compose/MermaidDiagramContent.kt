@@ -3,7 +3,6 @@ package com.evritia.gcmpmermaid.compose
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -21,6 +20,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.withTransform
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.layout
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.semantics.contentDescription
@@ -103,7 +103,14 @@ internal fun MermaidDiagram(
         is ParseResult.Success -> {
             val scene = result.value
             val padding = scene.padding.coerceAtLeast(0f)
-            val size = with(density) { Size(scene.width + padding * 2f, scene.height + padding * 2f).toDpSize() }
+            // The scene's own viewport sizing decides the canvas size; without it the canvas takes
+            // whatever the modifier gives and the scene is fitted into that.
+            val sizing = if (respectSourceViewportSizing) {
+                val policy = MermaidSceneViewportSizePolicy(scene)
+                Modifier.layout { measurable, constraints -> policy(this, measurable, constraints) }
+            } else {
+                Modifier
+            }
             val semanticsModifier = if (contentDescription != null) {
                 Modifier.semantics { this.contentDescription = contentDescription }
             } else {
@@ -115,7 +122,7 @@ internal fun MermaidDiagram(
             val gestureModifier = Modifier.pointerInput(scene, touchSlop) {
                 awaitEachGesture { handleSceneGestures(touchSlop, scene, viewport, currentOnNodeInteraction) }
             }
-            Canvas(modifier.then(semanticsModifier).size(size).clipToBounds().then(gestureModifier)) {
+            Canvas(modifier.then(semanticsModifier).then(sizing).clipToBounds().then(gestureModifier)) {
                 // The padded scene is fitted into the canvas and centred, then zoomed and panned by
                 // the viewport, the same mapping the gesture handler inverts for taps.
                 val logicalWidth = scene.width + padding * 2f

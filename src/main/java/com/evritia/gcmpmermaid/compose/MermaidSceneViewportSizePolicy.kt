@@ -8,7 +8,7 @@ import com.evritia.gcmpmermaid.core.MermaidScene
 import com.evritia.gcmpmermaid.core.MermaidSceneViewportSizing
 import kotlin.math.roundToInt
 
-private class MermaidSceneViewportSizePolicy(
+internal class MermaidSceneViewportSizePolicy(
     private val scene: MermaidScene,
 ) : (MeasureScope, Measurable, Constraints) -> MeasureResult {
 

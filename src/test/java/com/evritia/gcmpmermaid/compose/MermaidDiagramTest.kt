@@ -5,7 +5,16 @@ import android.os.SystemClock
 import android.view.InputDevice
 import android.view.MotionEvent
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
 import com.evritia.gcmpmermaid.core.DiagramErrorInfo
 import com.evritia.gcmpmermaid.core.MermaidScene
 import com.evritia.gcmpmermaid.core.NodeInteraction
@@ -29,12 +38,14 @@ class MermaidDiagramTest {
         source: String,
         onNodeInteraction: ((NodeInteraction) -> Unit)? = null,
         onError: (DiagramErrorInfo) -> Unit = {},
+        modifier: Modifier = Modifier,
+        parent: @Composable (@Composable () -> Unit) -> Unit = { it() },
     ): List<ParseResult<MermaidScene, ParseError>> {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val results = mutableListOf<ParseResult<MermaidScene, ParseError>>()
         view = ComposeView(activity)
         view.setContent {
-            MermaidDiagram(source = source, onNodeInteraction = onNodeInteraction, onError = onError, onRenderResult = { results += it })
+            parent { MermaidDiagram(source = source, modifier = modifier, onNodeInteraction = onNodeInteraction, onError = onError, onRenderResult = { results += it }) }
         }
         activity.setContentView(view)
         shadowOf(Looper.getMainLooper()).idle()
@@ -109,6 +120,26 @@ class MermaidDiagramTest {
         val zoomed = 2f * minOf(view.width / logicalWidth, view.height / logicalHeight)
         touch((cx + (b.right - 2f + scene.padding - logicalWidth / 2) * zoomed) to (cy + (b.centerY + scene.padding - logicalHeight / 2) * zoomed))
         assertEquals(listOf("B"), taps.map { it.nodeId })
+    }
+
+    @Test
+    fun aSceneWiderThanItsParentIsNarrowedToItKeepingItsAspectRatio() {
+        var size = IntSize.Zero
+        var maxWidth = 0
+        val scene = (
+            render(
+                "flowchart LR\n  A[Question] --> B[Answer] --> C[Done]\n",
+                modifier = Modifier.onSizeChanged { size = it },
+                parent = { content ->
+                    Box(Modifier.wrapContentSize(Alignment.TopStart).widthIn(max = 60.dp).onSizeChanged { maxWidth = it.width }) { content() }
+                },
+            ).single() as ParseResult.Success
+            ).value
+        val width = scene.width + scene.padding * 2
+        val height = scene.height + scene.padding * 2
+        assertTrue(width > maxWidth)
+        assertEquals(maxWidth, size.width)
+        assertEquals(height * maxWidth / width, size.height.toFloat(), 1f)
     }
 
     @Test
