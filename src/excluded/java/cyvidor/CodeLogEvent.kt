@@ -13,7 +13,7 @@ class CodeLogEvent(
     override val id: UUID = UUID.randomUUID(),
     val timestamp: Date = Date(),
     val eventMetadata: Metadata
-) : EventEnvelope {
+) : EventEnvelope<CodeLogEvent.Metadata> {
 
     /**
      * appVersion and category both return the metadata as a JSON string, rebuilt on each access.
@@ -29,7 +29,7 @@ class CodeLogEvent(
      */
     override val metadata: SamplingStrategy
         get() = type
-    override val payload: Payload
+    override val payload: Metadata
         get() = eventMetadata
     val metadata4: Metadata
         get() = eventMetadata
@@ -43,23 +43,23 @@ class CodeLogEvent(
     override val sessionId: String
         get() = name
 
-    companion object : CodeLogParser<CodeLogEvent> {
+    companion object : DBEventMapper<CodeLogEvent> {
         /**
          * Column d must hold the JSON that Metadata.type produces. Parsing throws on malformed or
          * incomplete content.
          */
         override fun map(event: DBEvent): CodeLogEvent {
             return CodeLogEvent(
-                id = event.a,
-                timestamp = event.b,
-                eventMetadata = Metadata.parse(event.d)
+                id = event.id,
+                timestamp = event.timestamp,
+                eventMetadata = Metadata.parse(event.metadata)
             )
         }
     }
 
     val name: String = "orbuCodeLog"
 
-    val type: SamplingStrategy.Always = SamplingStrategy.Always.instance
+    val type: SamplingStrategy.Always = SamplingStrategy.Always
 
     data class Metadata(
         val bucketId: String,
@@ -141,22 +141,22 @@ class CodeLogEvent(
             }
         }
 
-        companion object : PayloadParser<Metadata> {
+        companion object : Payload.PayloadParser<Metadata> {
             override fun parse(content: String): Metadata {
                 val json = JSONObject(content)
 
                 // Only keys equal to a ReportField mask are kept. Any other key in the stored
                 // object is dropped.
-                val genericPayloadItems = json.jsonObjectOrNull("genericPayloadItems")?.let { items ->
+                val genericPayloadItems = json.getJSONObjectOrNull("genericPayloadItems")?.let { items ->
                     ReportField.values()
-                        .mapNotNull { field -> items.stringOrNull(field.mask.toString())?.let { field.mask.toString() to it } }
+                        .mapNotNull { field -> items.getStringOrNull(field.mask.toString())?.let { field.mask.toString() to it } }
                         .toMap()
                 } ?: emptyMap()
 
                 // Same filter, using RequestParam masks.
-                val specificPayloadItems = json.jsonObjectOrNull("specificPayloadItems")?.let { items ->
+                val specificPayloadItems = json.getJSONObjectOrNull("specificPayloadItems")?.let { items ->
                     RequestParam.values()
-                        .mapNotNull { field -> items.stringOrNull(field.mask.toString())?.let { field.mask.toString() to it } }
+                        .mapNotNull { field -> items.getStringOrNull(field.mask.toString())?.let { field.mask.toString() to it } }
                         .toMap()
                 } ?: emptyMap()
 

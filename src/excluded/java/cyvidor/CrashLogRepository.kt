@@ -44,7 +44,7 @@ class CrashLogRepository constructor(
             val service = networkManager.execute {
                 sampleApi.send(
                     version = getApiVersionPath(samplingServerConfig),
-                    apiKey = "crash." + getAppPackageName(context),
+                    apiKey = "crash." + context.getAppPackageName(),
                     data = multipartBody,
                     sampleId = event.id.toString(),
                     clientIdentifier = request.metadata,

@@ -20,10 +20,10 @@ public class GetExternalChallengeRepository(private val generalConfigHandler: Co
             val result = this.networkManager.executeRequest({ challengeAPI.getChallenge(resolveApiVersion(), appId, source.path, appVersion = appVersion) })
             // Elapsed time is logged for every result that executeRequest returns, whether success
             // or error.
-            ProfilingPerfUtils.getInstance().recordTiming("challengeAPI.networkRequest.target:" + source, startTime, true, TAG)
+            ProfilingPerfUtils.getInstance().recordTiming("challengeAPI.networkRequest.target:" + source, startTime, true, challengeRepositoryTag)
             if (result is TTPResult.Success) {
                 val data = toChallengeData(result.value)
-                Logger2.logd("challengeAPI data from server: $data", TAG)
+                Logger2.logd("challengeAPI data from server: $data", challengeRepositoryTag)
                 return data
             } else if (result is TTPResult.Error) {
                 // The error code from the request result is passed on unchanged.
@@ -36,7 +36,7 @@ public class GetExternalChallengeRepository(private val generalConfigHandler: Co
             // Every failure is reported as a ChallengeError; other throwables map to an unknown error code
             val exception: GetChallengeRepository.ChallengeError = t as? GetChallengeRepository.ChallengeError.Failure
                 ?: GetChallengeRepository.ChallengeError.Failure(TTPErrorCode.Unknown)
-            Logger2.loge("Error while retrieving cloud configuration. ${exception.errorCode.name}. ${t.message}", TAG, t)
+            Logger2.loge("Error while retrieving cloud configuration. ${exception.errorCode.name}. ${t.message}", challengeRepositoryTag, t)
             throw exception
         }
     }
@@ -57,12 +57,12 @@ public class GetExternalChallengeRepository(private val generalConfigHandler: Co
 
     private fun toChallengeData(response: ChallengeResponse): ChallengeData {
         // An unknown challengeId rejects the whole response with the Exception code.
-        val challengeType = ProofOfWorkType.lookup.find(response.challengeId)
+        val challengeType = ProofOfWorkType.fromValue(response.challengeId)
             ?: throw GetChallengeRepository.ChallengeError.Failure(TTPErrorCode.Exception)
         // Metadata is optional; without it all four fields are null.
         val seedId = response.challengeMetadata?.seedId
         val token = response.challengeMetadata?.token
-        val serverTimestamp = response.challengeMetadata?.serverTimestamp?.toDate()
+        val serverTimestamp = response.challengeMetadata?.serverTimestamp?.parseIsoDate()
         val requestedLeadingZeros = response.challengeMetadata?.requestedLeadingZeros
         return ChallengeData(challengeType, seedId, token, serverTimestamp, requestedLeadingZeros)
     }

@@ -46,7 +46,7 @@ class GetExternalOrbucodeConfigUseCase(
 				val publicKey =
 					publicKeyRepository
 						.fetchPublicKey(
-							KeyType.CONFIG,
+							SourceType.CONFIG,
 							remoteConfigArtefact.versionNumber,
 						)
 				val isConfigAuthentic =

@@ -36,7 +36,7 @@ class HeartbeatUseCase(
             val generalConfig = generalConfigRepository.get() as GeneralConfig
             val orbuCodeConfig = orbuCodeConfigRepository.get() as OrbuCodeConfig
 
-            val heartbeatGenericData = HeartbeatDataMapper.parseFields(generalConfig.heartbeatGenericData)
+            val heartbeatGenericData = ReportField.fromMask(generalConfig.heartbeatGenericData)
 
             // The user lists are already read at this point. With no latest user, the result is
             // Expired and no event is saved.
@@ -44,11 +44,11 @@ class HeartbeatUseCase(
                 ConfigurationState.Expired
             )
 
-            val genericDataMap = HeartbeatDataMapper.buildDataMap(
+            val genericDataMap = ReportField.buildReport(
                 heartbeatGenericData, user, generalConfig, orbuCodeConfig
-            )
+            ).filterValues { it != null }.mapValues { it.value!! }
 
-            val heartbeatMetadata = HeartbeatEvent.HeartbeatMetadata(
+            val heartbeatMetadata = HeartbeatEvent.Metadata(
                 userId = user.userId,
                 deviceId = user.deviceId,
                 region = user.region,
@@ -70,11 +70,11 @@ class HeartbeatUseCase(
 
             // Migrated users are stored as US once the heartbeat has been sent
             migrated.forEach {
-                it.regionStatus = RegionStatus.us
+                it.regionStatus = Jurisdiction.us
 
                 // Each user is saved on its own. A failure partway through leaves the earlier
                 // users already stored as US.
-                userRepository.save(obj = it)
+                userRepository.save(user = it)
             }
 
             UseCaseResult.Success(ConfigState.ConfigLoading)

@@ -23,18 +23,18 @@ object LogParamsBuilder {
         val logs = events.map {
             LogEntry(
                 id = it.id.toString(),
-                payload = it.serializeEntry(),
-                timestamp = it.createdAt
+                data = it.serializeEntry(),
+                time = it.createdAt
             )
         }
 
-        val sdkVersion = AppInfo.currentSdkVersion()
+        val sdkVersion = currentSdkVersion()
 
         return LogParams(
-            logs = logs,
-            sdkVersion = sdkVersion,
-            type = type,
-            challengeHeaders = checkHeaders,
+            logEntries = logs,
+            source = sdkVersion,
+            kind = type,
+            additionalHeaders = checkHeaders,
             logId = logId
         )
     }
@@ -78,7 +78,7 @@ object LogParamsBuilder {
         put("operatingSystem", "android")
         put("id", id)
         put("kind", kind)
-        put("timestamp", timestamp.toIsoDateString())
+        put("timestamp", timestamp.formatIso())
         put("sent", sent)
     }
 }

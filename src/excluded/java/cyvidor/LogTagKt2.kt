@@ -3,4 +3,4 @@ package cyvidor
 /**
  * simpleName is nullable because it is null for anonymous classes.
  */
-private val TAG: String? = GetExternalChallengeRepository::class.simpleName
+internal val challengeRepositoryTag: String? = GetExternalChallengeRepository::class.simpleName

@@ -36,7 +36,7 @@ class PKIRepositoryImpl(
         )
     )
 
-    override suspend fun fetchLatestCerts() {
+    override suspend fun clearAll() {
         val service = api ?: return
         when (val networkResponse = networkManager.executeRequest { service.fetchKeys() }) {
             is TTPResult.Success -> networkResponse.value.forEach {
@@ -46,7 +46,7 @@ class PKIRepositoryImpl(
         }
     }
 
-    override suspend fun fetchCertByTypeAndVersion(type: SourceType, version: Int): Certificate? {
+    override suspend fun fetchCertificate(type: SourceType, version: Int): Certificate? {
         loadCertificate(type, version)?.let { return it }
 
         val service = api ?: return null
@@ -69,14 +69,14 @@ class PKIRepositoryImpl(
         }
     }
 
-    override fun getCertificate(type: SourceType, version: Int): Certificate? =
+    override fun getCertificate2(type: SourceType, version: Int): Certificate? =
         loadCertificate(type, version)
 
     private fun reportError(errorMessage: String) {
         Logger2.logd(message = errorMessage)
         eventHandler.enqueueEvent(
             EventRecord(
-                metadata = EventRecord.EventMetadata(errorMessage)
+                payload = EventRecord.Metadata(errorMessage)
             )
         )
     }

@@ -25,16 +25,16 @@ class RetrofitLoggingRepository(
     private val loggingAPI: PutLogsApi,
     private val maxPayloadSize: Int? = null,
     private val apiVersion: String? = null,
-    private val time: Clock = SystemClock2
+    private val time: Clock = SystemClock2.INSTANCE
 ): LogSink {
 
     /**
      * Every failure is logged and rethrown as TtpErrorException. A TTPResult.Error is thrown
      * inside the try, so it is logged too.
      */
-    override suspend fun put(params: LogParams) {
+    override suspend fun log(params: LogParams) {
         try {
-            val pkgName = getAppPackageName(appContext)
+            val pkgName = appContext.getAppPackageName()
             val loggingServerConfig = findLoggingServerConfig()
             val apiVersion = resolveApiVersion(loggingServerConfig)
             val body = buildLogDetailsBody(params, loggingServerConfig)
@@ -86,19 +86,19 @@ class RetrofitLoggingRepository(
         val body = APIPutLogsDetailsBody(
             version = "1.0",
             logEntryBatches = listOf(APILogEntryBatch(
-                time = time.currentTimeMillis().formatMillis(),
+                time = formatMillis(time.currentTimeMillis()),
                 entries = logEntries,
                 source = params.source,
-                subjects = params.subject,
-                logKinds = params.kind
+                subject = params.subject,
+                kind = params.kind
             ))
         )
         // stop at the first entry that would exceed the payload limit
         for (i in params.logEntries.indices) {
             val entry = params.logEntries[i]
             val logEntry = APILogEntry(
-                logData = entry.data,
-                idempotencyId = entry.id,
+                data = entry.data,
+                entryId = entry.id,
                 time = entry.time.formatIso()
             )
             if (fitsPayloadLimit(body, logEntry, loggingServerConfig)) {

@@ -31,7 +31,7 @@ open class RetrofitLoggingRepository2(
                 body = body,
                 logId = params.logId,
                 additionalHeaders = params.additionalHeaders.orEmpty(),
-                appVersion = AppInfo.getAppVersion(AppGraph.instance.context),
+                appVersion = AppGraph.instance.context.getAppVersion(),
             )
         }
     }
@@ -55,7 +55,7 @@ open class RetrofitLoggingRepository2(
 
         // determine how many log entries can we put in one payload
         var requestBody = APIPutLogsDetailsBody(
-            logType = "1.0",
+            version = "1.0",
             logEntryBatches = listOf(entryBatch),
         )
 

@@ -5,25 +5,22 @@ import java.util.UUID
 import org.json.JSONObject
 import ttp.orbu.sdk.repository.model.DBEvent
 
-data class SampleEvent(
-    val id: UUID = UUID.randomUUID(),
+class SampleEvent(
+    override val id: UUID = UUID.randomUUID(),
     val timestamp: Date = Date(),
-    val metadata: Metadata
-) : EventEnvelope {
+    metadata: Metadata
+) : EventEnvelope<SampleEvent.Metadata> {
 
-    override val kind: String
+    override val sessionId: String
         get() = "sample"
 
-    override val channelKind: SamplingStrategy.Always
-        get() = SamplingStrategy.Always.instance
+    override val metadata: SamplingStrategy
+        get() = SamplingStrategy.Always
 
-    override val identifier: UUID
-        get() = id
+    override val category: String
+        get() = payload.id
 
-    override val payloadId: String
-        get() = metadata.id
-
-    override val operatingSystem: String
+    override val deviceId: String
         get() = "android"
 
     override val createdAt: Date
@@ -35,16 +32,15 @@ data class SampleEvent(
     override val appVersion: String
         get() = JSONObject().apply {
             put("\$schema", "http://example.com/schemas/events/event.schema.json")
-            put("operatingSystem", operatingSystem)
+            put("operatingSystem", deviceId)
             put("id", id)
-            put("kind", kind)
-            put("timestamp", timestamp.toReportTimestamp())
+            put("kind", sessionId)
+            put("timestamp", timestamp.formatIso())
             put("sent", false)
-            put("metadata", metadata.toJsonObject())
+            put("metadata", payload.toJsonObject())
         }.toString()
 
-    override val payload: Metadata
-        get() = metadata
+    override val payload: Metadata = metadata
 
     data class Metadata(
         val bucketId: String,
@@ -96,7 +92,7 @@ data class SampleEvent(
                 put("bucketId", bucketId)
                 put("actualBucketId", actualBucketId)
                 put("frequencyId", frequencyId)
-                put("startTime", startTime.toReportTimestamp())
+                put("startTime", formatMillis(startTime))
                 put("requestType", requestType)
                 val requestMetadataObject = JSONObject()
                 requestMetadata.forEach(requestMetadataObject::put)
@@ -113,15 +109,15 @@ data class SampleEvent(
             val parser = MetadataParser()
         }
 
-        class MetadataParser : PayloadParser<Metadata> {
+        class MetadataParser : Payload.PayloadParser<Metadata> {
             override fun parse(source: String): Metadata {
                 val json = JSONObject(source)
                 // Only o3 keys equal to a ReportField id survive; any other key is dropped.
-                val genericPayloadItems = json.optJSONObjectOrNull("o3")?.let { objectJson ->
+                val genericPayloadItems = json.getJSONObjectOrNull("o3")?.let { objectJson ->
                     ReportField.values()
                         .mapNotNull { field ->
-                            val value = objectJson.getStringOrNull(field.id.toString())
-                            if (value != null) field.id.toString() to value else null
+                            val value = objectJson.getStringOrNull(field.mask.toString())
+                            if (value != null) field.mask.toString() to value else null
                         }
                         .toMap()
                 } ?: emptyMap()
@@ -133,7 +129,7 @@ data class SampleEvent(
                     frequencyId = json.getInt("frequencyId"),
                     startTime = json.getLong("startTime"),
                     requestType = json.getString("requestType"),
-                    requestMetadata = json.optJSONObjectOrNull("requestMetadata")
+                    requestMetadata = json.getJSONObjectOrNull("requestMetadata")
                         ?.toStringMap()
                         .orEmpty(),
                     data = json.getStringOrNull("data").orEmpty(),

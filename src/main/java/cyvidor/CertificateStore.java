@@ -20,11 +20,11 @@ public interface CertificateStore {
 
     Object clearAll(@NotNull Continuation<? super Unit> continuation);
 
-    Object fetchCertificate(@NotNull KeyType keyType, int index, @NotNull Continuation<? super Certificate> continuation) throws CertificateException;
+    Object fetchCertificate(@NotNull SourceType type, int index, @NotNull Continuation<? super Certificate> continuation) throws CertificateException;
 
-    Certificate getCertificate2(@NotNull KeyType keyType, int index);
+    Certificate getCertificate2(@NotNull SourceType type, int index);
 
-    PublicKey getPublicKey(@NotNull KeyType keyType, int index) throws NoSuchAlgorithmException, InvalidKeySpecException;
+    PublicKey getPublicKey(@NotNull SourceType type, int index) throws NoSuchAlgorithmException, InvalidKeySpecException;
 
-    boolean isTrusted(@NotNull KeyType keyType, int index);
+    boolean isTrusted(@NotNull SourceType type, int index);
 }

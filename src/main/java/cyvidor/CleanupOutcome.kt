@@ -11,13 +11,13 @@ sealed class CleanupOutcome(
     /**
      * None of the states passes a result, so every one carries GENERAL_ERROR.
      */
-    object CleanupStateA : CleanupOutcome()
-    object CleanupStateB : CleanupOutcome()
-    object CleanupStateC : CleanupOutcome()
-    object CleanupStateD : CleanupOutcome()
-    object CleanupStateE : CleanupOutcome()
-    object CleanupStateF : CleanupOutcome()
-    object CleanupStateG : CleanupOutcome()
-    object CleanupStateH : CleanupOutcome()
-    object CleanupStateI : CleanupOutcome()
+    object UnknownFailure : CleanupOutcome()
+    object ClearPreferencesFailed : CleanupOutcome()
+    object DeleteDatabaseFailed : CleanupOutcome()
+    object ResetGeneralConfigFailed : CleanupOutcome()
+    object ResetOrbucodeConfigFailed : CleanupOutcome()
+    object CancelActiveCoroutinesFailed : CleanupOutcome()
+    object ClearRuntimeFailed : CleanupOutcome()
+    object CleanOldComponentInstanceFailed : CleanupOutcome()
+    object CleanNewComponentInstanceFailed : CleanupOutcome()
 }

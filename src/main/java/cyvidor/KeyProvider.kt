@@ -3,7 +3,7 @@ package cyvidor
 import java.security.PublicKey
 
 interface KeyProvider {
-    fun fetchPublicKey(keyType: KeyType, index: Int): PublicKey
+    fun fetchPublicKey(type: SourceType, keyVersion: Int): PublicKey
 
     /**
      * The message is taken from the wrapped throwable and may be null. The original stays

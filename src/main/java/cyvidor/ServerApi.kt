@@ -7,7 +7,7 @@ interface ServerApi {
     suspend fun send(request: Request)
 
     @Throws(ServerApiException.HeaderRetrievalException::class)
-    suspend fun fetchValues(token: String): Map<String, String>
+    suspend fun fetchValues(token: String): Map<String, String>?
 
     sealed class ServerApiException : SdkException() {
         class HeaderRetrievalException : ServerApiException()

@@ -15,4 +15,8 @@ data class TTPOrbuContext(
     val userAction: String,
     val applicationContext: Context,
     val extraInfo: JSONObject,
+    /** Built-in signed general config, read when no stored one applies. */
+    val generalConfigProvider: (() -> String?)? = null,
+    /** Built-in signed orbu code config, read when no stored one applies. */
+    val orbuCodeConfigProvider: (() -> String?)? = null,
 )

@@ -1,9 +1,0 @@
-package cyvidor
-
-/**
- * Keeps only id and createdAt; the payload is not carried into the summary.
- */
-internal fun EventEnvelope<out Payload>.toArtefactSummary() = SentEvent(
-    id = id,
-    createdAt = createdAt
-)

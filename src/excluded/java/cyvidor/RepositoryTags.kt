@@ -1,6 +1,0 @@
-package cyvidor
-
-/**
- * simpleName is nullable, so this is String?; shared as the log tag across this module.
- */
-private val TAG = TtpApi::class.simpleName

@@ -1,6 +1,0 @@
-package cyvidor
-
-/**
- * telemetryId is mutable.
- */
-class TelemetryIdStore(override var telemetryId: ModuleType) : ModuleState
