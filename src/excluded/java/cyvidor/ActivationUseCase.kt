@@ -17,7 +17,7 @@ class ActivationUseCase(
      * Every Throwable, including those from loading, saving and event sending, becomes a Failure,
      * so callers never see an exception.
      */
-    override suspend fun invoke(): UseCaseResult<TtpUser, Status2> = try {
+    override suspend fun execute(): UseCaseResult<TtpUser, Status2> = try {
         val context = contextRepository.load()
         val newUser = userRepository.getByKey(context.userId)
         val user = newUser.setUser(context)
@@ -44,7 +44,7 @@ class ActivationUseCase(
             is TtpApi.ApiException2.IoApiException,
             -> UseCaseResult.Failure(Status2.Unknown)
             is AsyncRunner.AsyncRunnerException.AsyncRunnerFailure -> UseCaseResult.Failure(Status2.Disabled)
-            is ConfigRepository2.ConfigException.LoadError -> UseCaseResult.Failure(Status2.Paused)
+            is ConfigRepository2.ConfigError.LoadError -> UseCaseResult.Failure(Status2.Paused)
             is DataStore.DataStoreException.LoadException -> UseCaseResult.Failure(Status2.Warning)
             is DataStore.DataStoreException.DeleteException -> UseCaseResult.Failure(Status2.Ok)
             is DataStore.DataStoreException.SaveException -> UseCaseResult.Failure(Status2.Expired)
@@ -58,7 +58,7 @@ class ActivationUseCase(
      * random UUID is used.
      */
     private suspend fun TtpUser?.setUser(context: UserContext): TtpUser {
-        val status = activationStateRepository.getStatus()
+        val status = activationStateRepository.run()
         // Only Active and PreActive count as enabled.
         val enableState = status == OrbuStatus.Active || status == OrbuStatus.PreActive
         val usRegions =
@@ -73,10 +73,10 @@ class ActivationUseCase(
             userId = context.userId.orEmpty(),
             deviceId = context.deviceId.orEmpty(),
             region = context.region.orEmpty(),
-            day = System.currentTimeMillis(),
+            lastUpdateTime = System.currentTimeMillis(),
             clientIdentifier = this?.clientIdentifier ?: UUID.randomUUID().toString(),
             exRegions = exRegions,
-            enableState = enableState,
+            activated = enableState,
         )
         // Computed after construction because the status reads the new user's own region and
         // exRegions.
@@ -89,12 +89,12 @@ class ActivationUseCase(
 
     private suspend fun sendEvent(context: UserContext,error: LogicError) {
         ActivationEvent(
-            activationMetadata = ActivationEvent.ActivationMetadata(
+            payload = ActivationEvent.Metadata(
                 region = context.region,
                 userId = context.userId,
                 deviceId = context.deviceId,
                 userAction = context.userAction,
-                error = error
+                activationType = error
             )
         ).also { event ->
             if (eventRepository.canSave(event)) {
@@ -123,7 +123,7 @@ class ActivationUseCase(
     fun isDeviceIdValid(deviceId: String?): Boolean = true
 
     private fun isUsRegion(user: TtpUser, usRegions: List<String>): Boolean =
-        usRegions.containsString(user.region, true)
+        usRegions.any { it.equals(user.region, true) }
 
     fun isUserActionValid(userAction: String?): Boolean = true
 }

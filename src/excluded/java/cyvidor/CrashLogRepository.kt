@@ -1,7 +1,7 @@
 package cyvidor
 
 import android.content.Context
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import ttp.orbu.sdk.app.domain.usecase.TTPResult
@@ -19,7 +19,7 @@ class CrashLogRepository constructor(
     private val sampleApi: SampleApi,
     private val context: Context,
     private val userDao: UserDao,
-    private val configurationHandler: ConfigurationHandler,
+    private val configurationHandler: ConfigManager,
 ) : FileStatusHandler {
     private val tag = CrashLogRepository::class.simpleName
 
@@ -27,39 +27,39 @@ class CrashLogRepository constructor(
      * Never returns on failure: any error, including a Failure result, is logged once and rethrown
      * as FileStatusFailure carrying request.files.
      */
-    override suspend fun dispatch(request: ChallengeRequest) {
+    override suspend fun dispatch(request: CrashlogData) {
         try {
             // Read first and inside the try, so a config that is not a GeneralConfig surfaces as
             // an Unknown failure.
             val samplingServerConfig = findSamplingServerConfig()
             // A missing user does not stop the upload.
-            val userId = userDao.getUser()?.userId ?: ""
-            val event = SampleEvent(payload = SampleEvent.Payload(request.files, userId))
-            val serializedEvent = event.toJson()
+            val userId = userDao.findFirst()?.userId ?: ""
+            val event = CrashlogEvent(crashMetadata = CrashlogEvent.Metadata(request.getDataList(), userId))
+            val serializedEvent = event.appVersion
             val multipartBody = MultipartBody.Part.createFormData(
                 serializedEvent,
                 null,
                 serializedEvent.buildRequestBody(samplingServerConfig),
             )
-            val service = networkManager.execute {
+            val service = networkManager.executeRequest {
                 sampleApi.send(
-                    version = getApiVersionPath(samplingServerConfig),
-                    apiKey = "crash." + context.getAppPackageName(),
-                    data = multipartBody,
-                    sampleId = event.id.toString(),
-                    clientIdentifier = request.metadata,
+                    apiVersionPathParameter = getApiVersionPath(samplingServerConfig),
+                    appId = "crash." + context.getAppPackageName(),
+                    binaryFile = multipartBody,
+                    clientGeneratedId = event.id.toString(),
+                    challengeHeaders = request.getHeaderMap(),
                 )
             }
             // A Failure result is turned into an exception so the catch below logs it with the
             // server's error code.
             if (service is TTPResult.Error) {
-                throw FileStatusHandler.FileStatusFailure(request.files, service.error.code)
+                throw FileStatusHandler.FileStatusResult.FileStatusFailure(request.getDataList(), service.error.code)
             }
         } catch (e: Throwable) {
             // Failures thrown here keep their server code; any other throwable, such as a network
             // or cast error, becomes Unknown.
-            val trackedException = e as? FileStatusHandler.FileStatusFailure
-                ?: FileStatusHandler.FileStatusFailure(request.files, TTPErrorCode.Unknown)
+            val trackedException = e as? FileStatusHandler.FileStatusResult.FileStatusFailure
+                ?: FileStatusHandler.FileStatusResult.FileStatusFailure(request.getDataList(), TTPErrorCode.Unknown)
             Logger2.loge(
                 "Error while sending sample to server. ${trackedException.errorCode.name}. ${e.message}",
                 tag,
@@ -71,8 +71,8 @@ class CrashLogRepository constructor(
 
     // Falls back to the untruncated body when truncation yields nothing.
     private fun String.buildRequestBody(serverConfig: ServerConfig?): RequestBody {
-        val original = RequestBody.create(MediaType.b("text/plain"), this)
-        return original.truncateBody(getMaxPayloadSize(serverConfig)) ?: original
+        val original = RequestBody.create("text/plain".toMediaTypeOrNull(), this)
+        return truncateBody(original, getMaxPayloadSize(serverConfig)) ?: original
     }
 
     /**

@@ -46,7 +46,7 @@ open class DefaultKeyParser : InstructionBuilder {
                                 // formatted path and no value.
                                 return@runCatching InstructionParserData(
                                     seenKeys?.let {
-                                        formatPath(index, adjustedList, it, arrayAccess)
+                                        markPathKeys(index, adjustedList, it, arrayAccess)
                                     },
                                     null
                                 )
@@ -72,7 +72,7 @@ open class DefaultKeyParser : InstructionBuilder {
                                 seenKeys?.put(key, false)
                                 return@runCatching InstructionParserData(
                                     seenKeys?.let {
-                                        formatPath(index, adjustedList, it, arrayAccess)
+                                        markPathKeys(index, adjustedList, it, arrayAccess)
                                     },
                                     null
                                 )
@@ -85,7 +85,7 @@ open class DefaultKeyParser : InstructionBuilder {
                 // not return.
                 InstructionParserData()
             }.getOrElse { e ->
-                Log.loge(e.message, className, e)
+                Logger2.loge(e.message, className, e)
                 // Every failure is logged, then rethrown wrapped, so callers only see
                 // WrappedBuilderException.
                 throw InstructionBuilder.BuilderException.WrappedBuilderException(e)
@@ -105,12 +105,12 @@ open class DefaultKeyParser : InstructionBuilder {
                 val updatedKey = lastElement.substring(0, matcher.start())
                 val updatedList = list.dropLast(1) + updatedKey
 
-                Pair(updatedList, ArrayAccessResult(isArrayAccess = true, arrayIndex = arrayIndex))
+                Pair(updatedList, ArrayAccessResult(isArrayAccess = true, index = arrayIndex))
             } else {
-                Pair(list, ArrayAccessResult(isArrayAccess = false, arrayIndex = null))
+                Pair(list, ArrayAccessResult(isArrayAccess = false, index = null))
             }
         }
-        return Pair(list, ArrayAccessResult(isArrayAccess = false, arrayIndex = null))
+        return Pair(list, ArrayAccessResult(isArrayAccess = false, index = null))
     }
 
     private fun appendKeyStep(
@@ -127,7 +127,7 @@ open class DefaultKeyParser : InstructionBuilder {
         // Only the final segment produces data. For keys a then b the path is ".a.b", because
         // trimStart removes whitespace, not the leading dot.
         return if (index == list.size - 1) {
-            generateParserData(
+            buildInstructionData(
                 seenKeys,
                 arrayAccess,
                 key,

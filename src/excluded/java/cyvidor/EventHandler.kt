@@ -82,7 +82,7 @@ class EventHandler() {
         // In sendEvents this exception reaches the catch in send(). In sendSampleEvent it is
         // caught, and the sample stays stored.
         if (challenge.seedId == null) {
-            throw ChallengeException("Challenge seed id cannot be null")
+            throw InvalidArgumentException("seedId", "Challenge seed id cannot be null")
         }
         val result = challengeResolverRepository.fetch(challenge)
         return mapOf(
@@ -210,16 +210,16 @@ class EventHandler() {
         }
         val result =
             samplingRepository.putSample(
-                sampleEvent.eventId.toString(),
-                sampleEvent.metadata.data.toByteArray(),
-                sampleEvent.metadata.bucketId,
+                sampleEvent.id.toString(),
+                sampleEvent.payload.data.toByteArray(),
+                sampleEvent.payload.bucketId,
                 challenge
             )
         when (result) {
             is TTPResult.Success -> {
                 // The bytes have already gone through putSample. Clearing them keeps the payload
                 // out of the log request that follows.
-                sampleEvent.metadata.data = ""
+                sampleEvent.payload.data = ""
                 val result = sendEvents(listOf(sampleEvent))
                 // Whatever sendEvents returns, the sample ends up deleted, even on the codes that
                 // keep regular events.
@@ -403,7 +403,7 @@ class EventHandler() {
     fun markEventsSent(events: List<EventEnvelope<out Payload>>){
         // The summary written here is what the Once and Timed checks look up later.
         events.forEach { event ->
-            eventsRepository.delete(event.id)
+            eventsRepository.existsById(event.id)
             sentEventsRepository.set(event.toArtefactSummary())
         }
     }

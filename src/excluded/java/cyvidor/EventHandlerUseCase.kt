@@ -14,8 +14,8 @@ import ttp.orbu.sdk.logging.LogParams
 private const val DEFAULT_SEND_INTERVAL = 10000L
 
 class EventHandlerUseCase(
-    private val configurationRepository: ConfigurationRepository,
-    private val getChallengeRepository: GetChallengeRepository,
+    private val configurationRepository: ConfigRepository2,
+    private val getChallengeRepository: RequestProcessor2,
     private val challengeResolveRepository: SuspendStringSource,
     private val eventRepository: TtpApi,
     private val sentEventRepository: RequestHandler,
@@ -27,19 +27,19 @@ class EventHandlerUseCase(
     private var collector: FlowCollector<UseCaseResult<EventReport, SdkError>>? = null
     private val tag = EventHandlerUseCase::class.simpleName
 
-    override suspend fun invoke(): Flow<UseCaseResult<EventReport, SdkError>> = flow {
-        // Stored so the private helpers can emit into this flow; each call to invoke replaces the
+    override suspend fun execute(): Flow<UseCaseResult<EventReport, SdkError>> = flow {
+        // Stored so the private helpers can emit into this flow; each call to execute replaces the
         // previous collector.
         collector = this
         processEvents()
     }
 
-    private suspend fun resolveChallenge(challenges: ProofOfWorkType, endpoint: EndpointType): Map<String, String> {
+    private suspend fun resolveChallenge(challenges: ProofOfWorkType, endpoint: ChallengeSource): Map<String, String> {
         // Only HashCash needs a proof of work; any other type sends no challenge fields.
         if (challenges != ProofOfWorkType.HashCash) {
             return emptyMap()
         }
-        val challengeResponse = getChallengeRepository.getChallenge(endpoint)
+        val challengeResponse = getChallengeRepository.process(endpoint)
         if (challengeResponse.challengeType == ProofOfWorkType.None) {
             return emptyMap()
         }
@@ -71,13 +71,13 @@ class EventHandlerUseCase(
         val envelopes = mutableListOf<EventEnvelope<out Payload>>()
         try {
             val maxBatchSize = getMaxBatchSize(kind, config)
-            val countOfEvents = eventRepository.getCount(type = kind)
+            val countOfEvents = eventRepository.getCount(kind)
             Logger2.logd("Processing $countOfEvents events for kind: $kind with maxBatchSize: $maxBatchSize", tag)
 
             var remainingEvents = countOfEvents
             while (remainingEvents > 0) {
                 envelopes.clear()
-                envelopes.addAll(eventRepository.getByType(type = kind, max = maxBatchSize))
+                envelopes.addAll(eventRepository.getByType(type = kind, limit = maxBatchSize))
                 // Without this break a count larger than the stored events would never reach zero
                 // and the loop would not end.
                 if (envelopes.isEmpty()) {
@@ -86,17 +86,17 @@ class EventHandlerUseCase(
 
                 // A fresh proof of work is resolved for every batch, not once per kind.
                 val proofOfWork =
-                    resolveChallenge(challenges = config.requestValidation.type, endpoint = EndpointType.Logs)
+                    resolveChallenge(challenges = config.requestValidation.challengeType, endpoint = ChallengeSource.Logs)
                 // A null result is sent as an empty map.
-                val sessionData = sessionIdRepository.fetchValues(visitorId = kind) ?: emptyMap()
+                val sessionData = sessionIdRepository.fetchValues(kind) ?: emptyMap()
                 val logParams: LogParams = LogParamsBuilder.buildLogParams(
-                    payloads = envelopes,
-                    kind = kind,
-                    proofOfWork = proofOfWork,
-                    sessionData = sessionData
+                    events = envelopes,
+                    type = kind,
+                    challengeHeaders = proofOfWork,
+                    sessionIdHeaders = sessionData
                 )
 
-                loggingRepository.log(params = logParams)
+                loggingRepository.log(logParams)
                 deleteEvents(events = envelopes)
                 collector?.emit(UseCaseResult.Success(EventReport.SentEvents(kind, envelopes.map { it.id.toString() }.toList())))
                 // With 25 events and a batch size of 10, batches of 10, 10 and 5 are sent.
@@ -104,7 +104,7 @@ class EventHandlerUseCase(
             }
         } catch (i: InvalidArgumentException) {
             handleConfigurationError(i)
-        } catch (g: GetChallengeRepository.Error.ChallengeError) {
+        } catch (g: RequestProcessor2.ProcessorError) {
             emitErrorResult(g)
         } catch (u: SuspendStringSource.SourceError.UnknownSourceError) {
             emitErrorResult(u)
@@ -125,18 +125,18 @@ class EventHandlerUseCase(
         try {
             val kind= "sample"
             val maxBatchSize = getMaxBatchSize(kind, config)
-            val countOfSamples = eventRepository.getCount(type = kind)
+            val countOfSamples = eventRepository.getCount(kind)
 
             Logger2.logd("Processing $countOfSamples events for kind: $kind", tag)
 
             var remainingSamples = countOfSamples
             while (remainingSamples > 0) {
                 // Only the first payload of the fetched batch is submitted on each pass.
-                val payloads = eventRepository.getByType(type = kind, max = maxBatchSize)
+                val payloads = eventRepository.getByType(type = kind, limit = maxBatchSize)
                 (payloads.firstOrNull() as? SampleEvent)?.let {
                     sampleEvent = it
                     val proofOfWork =
-                        resolveChallenge(challenges = config.requestValidation.type, endpoint = EndpointType.Sample)
+                        resolveChallenge(challenges = config.requestValidation.challengeType, endpoint = ChallengeSource.Sample)
 
                     val sampleData = SampleData(it.id.toString(), it, proofOfWork)
                     sampleRepository.submit(sample = sampleData)
@@ -149,7 +149,7 @@ class EventHandlerUseCase(
             }
         } catch (i: InvalidArgumentException) {
             handleConfigurationError(i)
-        } catch (g: GetChallengeRepository.Error.ChallengeError) {
+        } catch (g: RequestProcessor2.ProcessorError) {
             emitErrorResult(g)
         } catch (u: SuspendStringSource.SourceError.UnknownSourceError) {
             emitErrorResult(u)
@@ -172,7 +172,7 @@ class EventHandlerUseCase(
     private suspend fun emitErrorResult(exception: SdkException) {
         when (exception) {
             is InvalidArgumentException -> collector?.emit(UseCaseResult.Failure(SdkError.ConfigurationError))
-            is GetChallengeRepository.Error -> collector?.emit(UseCaseResult.Failure(SdkError.GetChallengeError(exception.errorCode)))
+            is RequestProcessor2.ProcessorError -> collector?.emit(UseCaseResult.Failure(SdkError.GetChallengeError(exception.errorCode)))
             is SuspendStringSource.SourceError.UnknownSourceError -> collector?.emit(
                 UseCaseResult.Failure(
                     SdkError.ChallengeResolveError(exception.source)
@@ -240,7 +240,7 @@ class EventHandlerUseCase(
         kind: String,
     ) {
         val eventIds = events.map { it.id.toString() }.toList()
-        when (val errorCode = ttpException.ttpError.errorCode) {
+        when (val errorCode = ttpException.ttpError.code) {
             TTPErrorCode.Unauthorized,
             TTPErrorCode.RequestThrottledInternally,
             TTPErrorCode.InternalServer,
@@ -300,7 +300,7 @@ class EventHandlerUseCase(
             // Reached only when the coroutine is no longer active, which skips the
             // wait-and-restart below.
             return
-        } catch (l: ConfigurationRepository.ConfigError.LoadError) {
+        } catch (l: ConfigRepository2.ConfigError.LoadError) {
             collector?.emit(UseCaseResult.Failure(SdkError.ConfigLoadError))
         } catch (a: TtpApi.ApiException2.AuthApiException) {
             collector?.emit(UseCaseResult.Failure(SdkError.AuthError))

@@ -9,11 +9,11 @@ import ttp.orbu.sdk.constants.TTPErrorCode
 
 /**
  * Fetches a challenge for a source and maps it to ChallengeData; every failure leaves this class
- * as a ChallengeError.Failure.
+ * as a ProcessorError.ProcessorErrorCode.
  */
-public class GetExternalChallengeRepository(private val generalConfigHandler: ConfigManager, private val networkManager: RequestExecutor, private val challengeAPI: ChallengeService, private val appId: String, private val appVersion: String) : GetChallengeRepository {
+public class GetExternalChallengeRepository(private val generalConfigHandler: ConfigManager, private val networkManager: RequestExecutor, private val challengeAPI: ChallengeService, private val appId: String, private val appVersion: String) : RequestProcessor2 {
 
-    public override suspend fun get(source: ChallengeSource): ChallengeData {
+    public override suspend fun process(source: ChallengeSource): ChallengeData {
         try {
             val startTime = ProfilingPerfUtils.getInstance().startTimer()
             // The API version is resolved from the current config on each call, not cached.
@@ -27,15 +27,15 @@ public class GetExternalChallengeRepository(private val generalConfigHandler: Co
                 return data
             } else if (result is TTPResult.Error) {
                 // The error code from the request result is passed on unchanged.
-                throw GetChallengeRepository.ChallengeError.Failure(result.error.code)
+                throw RequestProcessor2.ProcessorError.ProcessorErrorCode(result.error.code)
             }
             // Reached only if the result is neither Success nor Error; the catch below turns it
             // into an Unknown failure.
             throw NoWhenBranchMatchedException()
         } catch (t: Throwable) {
             // Every failure is reported as a ChallengeError; other throwables map to an unknown error code
-            val exception: GetChallengeRepository.ChallengeError = t as? GetChallengeRepository.ChallengeError.Failure
-                ?: GetChallengeRepository.ChallengeError.Failure(TTPErrorCode.Unknown)
+            val exception: RequestProcessor2.ProcessorError = t as? RequestProcessor2.ProcessorError.ProcessorErrorCode
+                ?: RequestProcessor2.ProcessorError.ProcessorErrorCode(TTPErrorCode.Unknown)
             Logger2.loge("Error while retrieving cloud configuration. ${exception.errorCode.name}. ${t.message}", challengeRepositoryTag, t)
             throw exception
         }
@@ -58,7 +58,7 @@ public class GetExternalChallengeRepository(private val generalConfigHandler: Co
     private fun toChallengeData(response: ChallengeResponse): ChallengeData {
         // An unknown challengeId rejects the whole response with the Exception code.
         val challengeType = ProofOfWorkType.fromValue(response.challengeId)
-            ?: throw GetChallengeRepository.ChallengeError.Failure(TTPErrorCode.Exception)
+            ?: throw RequestProcessor2.ProcessorError.ProcessorErrorCode(TTPErrorCode.Exception)
         // Metadata is optional; without it all four fields are null.
         val seedId = response.challengeMetadata?.seedId
         val token = response.challengeMetadata?.token

@@ -17,16 +17,16 @@ class GetExternalGeneralConfigUseCase(
     private val configParserRepository: ConfigRepository,
     private val activationStateRepository: AsyncRunner,
     private val sharedPreferenceConfigListener: SharedPreferenceConfigListener
-) : NoParamUseCase<ConfigEvent, ConfigState> {
+) : NoParamUseCase<ConfigEvent, ConfigState3> {
     /**
-     * Never throws. Every Throwable becomes a Failure carrying a ConfigState.
+     * Never throws. Every Throwable becomes a Failure carrying a ConfigState3.
      */
-    override suspend fun invoke(): UseCaseResult<ConfigEvent, ConfigState> {
+    override suspend fun execute(): UseCaseResult<ConfigEvent, ConfigState3> {
         return try {
             // A stored config that is not a GeneralConfig throws ClassCastException, which ends in
-            // ConfigState.Unavailable.
+            // ConfigState3.Unavailable.
             val generalConfig = configurationRepository.get() as GeneralConfig
-            val activationState = activationStateRepository.getActivationState()
+            val activationState = activationStateRepository.run()
 
             // While inactive, only refresh when the current config allows it
             if (activationState == OrbuStatus.InActive &&
@@ -37,20 +37,20 @@ class GetExternalGeneralConfigUseCase(
 
             val configArtifact = getConfigArtefactRepository.fetch()
             val keyHash = publicKeyRepository
-                .fetchPublicKey(SourceType.CONFIG, configArtifact.versionNumber)
+                .fetchPublicKey(SourceType.CONFIG, configArtifact.version)
             val shouldUpdateToNewConfig = publicKeySignatureRepository.verify(
-                data = configArtifact.rawPayload,
-                signature = configArtifact.rawSignature,
-                base64PublicKey = keyHash
+                configArtifact.payload,
+                configArtifact.signature,
+                keyHash
             )
 
             // Verification comes before parsing, so a payload that fails it is never parsed or
             // stored.
             if (!shouldUpdateToNewConfig) {
-                return UseCaseResult.Failure(ConfigState.Failed)
+                return UseCaseResult.Failure(ConfigState3.Failed)
             }
 
-            val newConfig = configParserRepository.fetchConfig(configArtifact.rawPayload)
+            val newConfig = configParserRepository.fetchConfig(configArtifact.payload)!!
 
             // Equal versions return ConfigReset and leave every store untouched.
             val configNeedsReset = generalConfig.version == newConfig.version
@@ -68,20 +68,20 @@ class GetExternalGeneralConfigUseCase(
         } catch (e: Throwable) {
             // Each listed exception type maps to a fixed state. Anything else gives Unavailable.
             val errorState = when (e) {
-                is ConfigRepository2.ConfigError.LoadError -> ConfigState
-                    .CannotRetrieveConfig(e.configType)
+                is ConfigRepository2.ConfigError.LoadError -> ConfigState3
+                    .CannotRetrieveCurrentConfig(e.type)
 
-                is AsyncRunner.AsyncRunnerException -> ConfigState.Idle
-                is ConfigStore.ConfigStoreException.ConfigSaveException -> ConfigState.Empty
-                is ConfigFetcher.ConfigFailure.InvalidConfigFailure -> ConfigState.Loading
-                is KeyProvider.ThrowableWrapper.GenericThrowableWrapper -> ConfigState.Offline
+                is AsyncRunner.AsyncRunnerException -> ConfigState3.Idle
+                is ConfigStore.ConfigStoreException.ConfigSaveException -> ConfigState3.Empty
+                is ConfigFetcher.ConfigFailure.InvalidConfigFailure -> ConfigState3.Loading
+                is KeyProvider.ThrowableWrapper.GenericThrowableWrapper -> ConfigState3.Offline
                 is SignatureVerifier4.VerifierException.VerificationFailedException ->
-                    ConfigState.Timeout
+                    ConfigState3.Timeout
 
                 is ConfigRepository.ConfigFailureException.ConfigTypeException ->
-                    ConfigState.Disabled
-                is ConfigRepository2.ConfigError.SaveError -> ConfigState.Updating
-                else -> ConfigState.Unavailable
+                    ConfigState3.Disabled
+                is ConfigRepository2.ConfigError.SaveError -> ConfigState3.Updating
+                else -> ConfigState3.Unavailable
             }
             UseCaseResult.Failure(errorState)
         }

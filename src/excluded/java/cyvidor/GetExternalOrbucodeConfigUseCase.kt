@@ -47,12 +47,12 @@ class GetExternalOrbucodeConfigUseCase(
 					publicKeyRepository
 						.fetchPublicKey(
 							SourceType.CONFIG,
-							remoteConfigArtefact.versionNumber,
+							remoteConfigArtefact.version,
 						)
 				val isConfigAuthentic =
 					publicKeySignatureRepository.verify(
-							remoteConfigArtefact.rawPayload,
-							remoteConfigArtefact.rawSignature,
+							remoteConfigArtefact.payload,
+							remoteConfigArtefact.signature,
 							publicKey,
 						)
 
@@ -61,8 +61,8 @@ class GetExternalOrbucodeConfigUseCase(
 				if (isConfigAuthentic) {
 					val orbucodeConfigurationState =
 						configParserRepository.fetchConfig(
-							remoteConfigArtefact.rawPayload,
-						)
+							remoteConfigArtefact.payload,
+						)!!
 
 					val newVersion = orbucodeConfigurationState.version
 
@@ -72,25 +72,25 @@ class GetExternalOrbucodeConfigUseCase(
 						// The order is raw artefact, listener, then parsed config; a throw in a
 						// later step leaves earlier steps done.
 						configArtefactRepository.saveConfig(
-							configArtefactWrapper = remoteConfigArtefact,
-							configType = ConfigType.OrbuCode,
+							remoteConfigArtefact,
+							ConfigType.OrbuCode,
 						)
 						sharedPreferenceConfigListener.onConfigSaved(
-							configType = ConfigType.OrbuCode,
+							ConfigType.OrbuCode,
 						)
 
 						orbucodeConfigurationRepository.save(
-							data = orbucodeConfigurationState,
+							orbucodeConfigurationState,
 						)
 
 						UseCaseResult.Success(
-							useCaseResult = ConfigEvent.ConfigUpdated(
+							ConfigEvent.ConfigUpdated(
 								config = orbucodeConfigurationState
 							),
 						)
 					} else {
 						UseCaseResult.Success(
-							useCaseResult = ConfigEvent.ConfigReset,
+							ConfigEvent.ConfigReset,
 						)
 					}
 				} else {
@@ -100,7 +100,7 @@ class GetExternalOrbucodeConfigUseCase(
 				}
 			} else {
 				UseCaseResult.Success(
-					useCaseResult = ConfigEvent.ConfigFailed,
+					ConfigEvent.ConfigFailed,
 				)
 			}
 		} catch (exception: Throwable) {
@@ -112,7 +112,7 @@ class GetExternalOrbucodeConfigUseCase(
 					orbucodeConfigurationRepository.get() as OrbuCodeConfig
 
 				UseCaseResult.Success(
-					useCaseResult = ConfigEvent.ConfigUpdated(
+					ConfigEvent.ConfigUpdated(
 						config = configState
 					),
 				)
@@ -145,10 +145,10 @@ class GetExternalOrbucodeConfigUseCase(
 				ConfigState3.Empty
 			}
 			is ConfigRepository2.ConfigError.SaveError -> {
-				ConfigState3.SaveFailed
+				ConfigState3.Updating
 			}
 			is ConfigRepository2.ConfigError.LoadError -> {
-				ConfigState3.CannotRetrieveConfig(this.configType)
+				ConfigState3.CannotRetrieveCurrentConfig(this.type)
 			}
 			else -> ConfigState3.Unavailable
 		}

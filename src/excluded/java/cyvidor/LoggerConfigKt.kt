@@ -1,15 +1,15 @@
 package cyvidor
 
 /**
- * Routes [Logger] output to a [TtpLogger].
+ * Routes [Logger2] output to a [TtpLogger].
  */
-fun Logger.setFileLogger() {
-    Logger.delegate = TtpLogger()
+fun Logger2.LoggerHolder.setFileLogger() {
+    Logger2.delegate = TtpLogger()
 }
 
 /**
- * Routes [Logger] output to an [OrbuLogger].
+ * Routes [Logger2] output to an [OrbuLogger].
  */
-fun Logger.setNullLogger() {
-    Logger.delegate = OrbuLogger()
+fun Logger2.LoggerHolder.setNullLogger() {
+    Logger2.delegate = OrbuLogger()
 }

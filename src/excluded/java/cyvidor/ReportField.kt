@@ -5,13 +5,13 @@ import android.content.Context
 import ttp.orbu.sdk.configuration.model.GeneralConfig
 import ttp.orbu.sdk.configuration.model.OrbuCodeConfig
 import ttp.orbu.sdk.init.TTPOrbuContext
-import cyvidor.ReportValue.ActivationStateValue
-import cyvidor.ReportValue.AppVersionValue
-import cyvidor.ReportValue.DeviceModelValue
-import cyvidor.ReportValue.ExtraInfoValue
-import cyvidor.ReportValue.GenericPropertyValue
-import cyvidor.ReportValue.OsVersionValue
-import cyvidor.ReportValue.TtpVersionValue
+import cyvidor.PropertyValue.ActivationStateValue
+import cyvidor.PropertyValue.AppVersionValue
+import cyvidor.PropertyValue.DeviceModelValue
+import cyvidor.PropertyValue.ExtraInfoValue
+import cyvidor.PropertyValue.GenericPropertyValue
+import cyvidor.PropertyValue.OsVersionValue
+import cyvidor.PropertyValue.TtpVersionValue
 
 /**
  * Each mask is a single bit, so one Int can select any combination of fields.
@@ -63,13 +63,13 @@ enum class ReportField(val mask: Int) {
                     UserId -> user?.userId ?: return@forEach
                     DeviceId -> user?.deviceId ?: return@forEach
                     Region -> user?.region ?: return@forEach
-                    Activation -> ActivationStateValue(DependencyGraph.get()).value
+                    Activation -> ActivationStateValue(AppGraph.getInstance()).value
                     Platform -> DeviceModelValue.value
-                    AppVersion -> AppVersionValue(DependencyGraph.get().getContext()).value
-                    ConfigVersion -> config.getVersion().toString()
-                    OrbuHash -> orbuCodeConfig.getOrbuHash()
+                    AppVersion -> AppVersionValue(AppGraph.getInstance().appContext).value
+                    ConfigVersion -> config.version.toString()
+                    OrbuHash -> orbuCodeConfig.orbuHash
                     OsVersion -> OsVersionValue.value
-                    ExtraInfo -> ExtraInfoValue(DependencyGraph.get().getTtpContext()).value
+                    ExtraInfo -> ExtraInfoValue(AppGraph.getInstance().ttpOrbuContext).value
                     TtpVersion -> TtpVersionValue.value
                     // ClientId needs a user. Without one it is left out of the report.
                     ClientId -> GenericPropertyValue(user ?: return@forEach).value

@@ -31,7 +31,7 @@ open class RetrofitLoggingRepository2(
                 body = body,
                 logId = params.logId,
                 additionalHeaders = params.additionalHeaders.orEmpty(),
-                appVersion = AppGraph.instance.context.getAppVersion(),
+                appVersion = AppGraph.instance.appContext.getAppVersion(),
             )
         }
     }

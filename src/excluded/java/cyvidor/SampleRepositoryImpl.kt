@@ -31,7 +31,7 @@ class SampleRepositoryImpl(
         val rawBody = content.toRequestBody("text/plain".toMediaType())
 
         // Truncate payload to fit maxPayloadSizeInBytes
-        val truncatedBody = RequestUtils.truncateBody(rawBody, getMaxPayloadSize(config))
+        val truncatedBody = truncateBody(rawBody, getMaxPayloadSize(config))
 
         // Worst case scenario, return rawBody
         return truncatedBody ?: rawBody
@@ -46,19 +46,19 @@ class SampleRepositoryImpl(
 
             val requestBody = buildRequestBody(
                 config,
-                sample.data.serialize(),
+                sample.data.appVersion,
             )
 
             val filePart = MultipartBody.Part.createFormData(sample.id, null, requestBody)
 
             val result = networkManager.executeRequest {
                 sampleApi.send(
-                    apiVersion = getApiVersion(config),
+                    apiVersionPathParameter = getApiVersion(config),
                     appId = context.getAppPackageName(),
-                    sample = filePart,
-                    userId = sample.id,
-                    headers = sample.headers,
-                    context = sample.data.context.value,
+                    binaryFile = filePart,
+                    clientGeneratedId = sample.id,
+                    challengeHeaders = sample.headers,
+                    masBucketId = sample.data.payload.bucketId,
                 )
             }
 
@@ -66,7 +66,7 @@ class SampleRepositoryImpl(
             if (result is TTPResult.Error) {
                 // This exception is caught by the catch block below, which rethrows it with its
                 // error code unchanged.
-                throw SampleSubmitter.SubmitException.ErrorCodeException(result.error.errorCode)
+                throw SampleSubmitter.SubmitException.ErrorCodeException(result.error.code)
             }
         } catch (e: Throwable) {
             // Propagate the errorCode

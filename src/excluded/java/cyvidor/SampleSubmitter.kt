@@ -11,7 +11,7 @@ interface SampleSubmitter {
      */
     sealed class SubmitException : SdkException() {
 
-        class ErrorCodeException(val ttpError: TTPErrorCode) : SubmitException()
+        class ErrorCodeException(val errorCode: TTPErrorCode) : SubmitException()
     }
 
 }

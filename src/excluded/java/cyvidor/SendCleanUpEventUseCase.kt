@@ -4,30 +4,30 @@ import ttp.orbu.sdk.app.domain.usecase.UseCaseResult
 import ttp.orbu.sdk.logging.LogParams
 
 class SendCleanUpEventUseCase(
-    private val loggingRepository: LoggingRepository,
-    private val getChallengeRepository: GetChallengeRepository,
-    private val challengeResolveRepository: ChallengeResolveRepository,
-) : UseCase<CleanupParams, Unit, UseCaseError> {
+    private val loggingRepository: LogSink,
+    private val getChallengeRepository: RequestProcessor2,
+    private val challengeResolveRepository: SuspendStringSource,
+) : UseCase3<CleanupParams, Unit, UseCaseError> {
     /**
      * Every error is turned into a Failure result, so callers never see an exception.
      */
-    override suspend operator fun invoke(params: CleanupParams): UseCaseResult<Unit, UseCaseError> {
+    override suspend fun execute(params: CleanupParams): UseCaseResult<Unit, UseCaseError> {
         try {
             // The challenge is resolved before the log parameters are built, so its fields can
             // travel with the cleanup event.
             val resolvedChallenge = resolveChallenge(params.challengeType)
             val logParams: LogParams = LogParamsBuilder.buildLogParams(
-                payload = listOf(
+                events = listOf(
                     CleanupEvent(
-                        metadata = CleanupEvent.CleanupMetadata(
+                        payload = CleanupEvent.Metadata(
                             reasonCode = params.reasonCode,
-                            reasonMessage = params.returnCode,
+                            resultCode = params.returnCode,
                             clientIdentifier = params.clientIdentifier
                         )
                     )
                 ),
-                addAction = "cleanup",
-                resolvedChallenge
+                type = "cleanup",
+                challengeHeaders = resolvedChallenge
             )
             loggingRepository.log(logParams)
 
@@ -37,18 +37,18 @@ class SendCleanUpEventUseCase(
             // ChallengeFailure. Any error type not listed here becomes UnknownFailure.
             return UseCaseResult.Failure(
                 when (err) {
-                    is ConfigRepository.ConfigError -> {
+                    is ConfigRepository2.ConfigError -> {
                         UseCaseError.ConfigFailure
                     }
-                    is ChallengeResolveRepository.SourceError.UnknownSourceError -> {
+                    is SuspendStringSource.SourceError.UnknownSourceError -> {
                         UseCaseError.SourceFailure
                     }
-                    is GetChallengeRepository.ProcessorError.ProcessorErrorCode,
+                    is RequestProcessor2.ProcessorError.ProcessorErrorCode,
                     is InvalidArgumentException
                     -> {
                         UseCaseError.ChallengeFailure
                     }
-                    is LoggingRepository.SdkError.TtpErrorException -> {
+                    is LogSink.SdkError.TtpErrorException -> {
                         UseCaseError.LogFailure
                     }
                     else -> {
@@ -66,7 +66,7 @@ class SendCleanUpEventUseCase(
         // with no challenge fields.
         return when (challengeType) {
             ProofOfWorkType.HashCash -> {
-                val challenge = getChallengeRepository.process(EndpointType.Logs)
+                val challenge = getChallengeRepository.process(ChallengeSource.Logs)
                 when (challenge.challengeType) {
                     // The fetched challenge can still say None, meaning no proof of work is
                     // required for this call.

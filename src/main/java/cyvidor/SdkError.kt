@@ -7,10 +7,10 @@ import ttp.orbu.sdk.constants.TTPErrorCode
  * needed to tell failures apart.
  */
 sealed class SdkError {
-    object ConnectionError : SdkError()
-    object TimeoutError : SdkError()
-    object UnknownError : SdkError()
-    object InvalidStateError : SdkError()
+    object AuthError : SdkError()
+    object ConfigLoadError : SdkError()
+    object UnexpectedError : SdkError()
+    object ConfigurationError : SdkError()
     data class GetChallengeError(val ttpErrorCode: TTPErrorCode) : SdkError()
     data class ChallengeResolveError(val error: ChallengeFailure) : SdkError()
     data class AddSentEventError(val id: String, val type: String) : SdkError()

@@ -27,11 +27,11 @@ class RetrofitSamplingRepository(
     fun buildRequestBody(data: ByteArray): RequestBody {
         val byteArrayRequestBody: RequestBody = RequestBody.create(
             "text/plain".toMediaTypeOrNull(),
-            data.encodeBase64(),
+            data.encodeToBase64String(),
         )
         // The payload is capped at the sampling config's maximum size. If truncateBody yields
         // null, the full body is sent.
-        return byteArrayRequestBody.truncateBody(serverConfigManager.getServerConfig(ServerAPIType.SAMPLING).maxPayloadSizeInBytes)
+        return truncateBody(byteArrayRequestBody, serverConfigManager.getServerConfig(ServerAPIType.SAMPLING).maxPayloadSizeInBytes)
             ?: byteArrayRequestBody
     }
 
@@ -56,13 +56,12 @@ class RetrofitSamplingRepository(
             networkManager.executeRequest {
                 // The sampling config's API version falls back to v1 when unset.
                 sampleApi.send(
-                    version = serverConfigManager.getServerConfig(ServerAPIType.SAMPLING).apiVersionPathParameter ?: "v1",
-                    requestId = appId,
-                    file = etsiFile,
-                    sampleFileName = fileName,
-                    metadata = metadata,
-                    clientInfo = clientInfoOf(SdkContext.getInstance().environment),
-                    payloadType = payloadType,
+                    apiVersionPathParameter = serverConfigManager.getServerConfig(ServerAPIType.SAMPLING).apiVersionPathParameter ?: "v1",
+                    appId = appId,
+                    binaryFile = etsiFile,
+                    clientGeneratedId = fileName,
+                    challengeHeaders = metadata,
+                    masBucketId = payloadType,
                 )
             }.also {
                 // Deleted only when the send did not fail, so failed samples stay on disk.

@@ -8,10 +8,10 @@ import java.io.File
  * The value is the last recorded lastModified in milliseconds, or "" when no time has been
  * recorded.
  */
-class PreferenceFileTracker( val preferences: SharedPreferences) : FileTrackerRepository {
+class PreferenceFileTracker( val preferences: SharedPreferences) : SdkRemoteDataSource {
     private val tag: String? = PreferenceFileTracker::class.simpleName
 
-    @Throws(FileTrackerRepository.FileException.ListFailure::class)
+    @Throws(SdkRemoteDataSource.RemoteException.SendEventsFailure::class)
     override suspend fun sendEvents(events: List<String>): List<String> {
         return try {
             val filesFound = mutableListOf<String>()
@@ -26,11 +26,11 @@ class PreferenceFileTracker( val preferences: SharedPreferences) : FileTrackerRe
             filesFound
         } catch (exception: Throwable) {
             Logger2.loge("Error while getting tracked files", tag, exception)
-            throw FileTrackerRepository.FileException.ListFailure()
+            throw SdkRemoteDataSource.RemoteException.SendEventsFailure()
         }
     }
 
-    @Throws(FileTrackerRepository.FileException.FolderListFailure::class)
+    @Throws(SdkRemoteDataSource.RemoteException.DeleteEventsFailure::class)
     override suspend fun deleteEvents(events: List<String>): List<String> {
         return try {
             val filesFound = mutableListOf<String>()
@@ -47,11 +47,11 @@ class PreferenceFileTracker( val preferences: SharedPreferences) : FileTrackerRe
             filesFound
         } catch (exception: Throwable) {
             Logger2.loge("Error while getting tracked folders", tag, exception)
-            throw FileTrackerRepository.FileException.FolderListFailure()
+            throw SdkRemoteDataSource.RemoteException.DeleteEventsFailure()
         }
     }
 
-    @Throws(FileTrackerRepository.FileException.ReadFailure::class)
+    @Throws(SdkRemoteDataSource.RemoteException.DownloadFailure::class)
     override suspend fun downloadFile(path: String, isDirectory: Boolean): FileStatus {
         return try {
             val fileLocalAddress = File(path)
@@ -64,43 +64,43 @@ class PreferenceFileTracker( val preferences: SharedPreferences) : FileTrackerRe
             when {
                 fileLocalAddress.exists() && createdDeltaTime == null -> FileStatus(
                     path = fileLocalAddress.path,
-                    state = ItemState.CREATED,
+                    type = ItemState.CREATED,
                     isFolder = isDirectory,
-                    data = readFileBytes(fileLocalAddress, isDirectory)
+                    content = readFileBytes(fileLocalAddress, isDirectory)
                 )
                 fileLocalAddress.exists() && createdDeltaTime != null && fileLocalAddress.lastModified() > createdDeltaTime -> FileStatus(
                     path = fileLocalAddress.path,
-                    state = ItemState.MODIFIED,
+                    type = ItemState.MODIFIED,
                     isFolder = isDirectory,
-                    data = readFileBytes(fileLocalAddress, isDirectory)
+                    content = readFileBytes(fileLocalAddress, isDirectory)
                 )
                 fileLocalAddress.exists() && createdDeltaTime != null && fileLocalAddress.lastModified() == createdDeltaTime -> FileStatus(
                     path = fileLocalAddress.path,
-                    state = ItemState.UNCHANGED,
+                    type = ItemState.UNCHANGED,
                     isFolder = isDirectory,
-                    data = readFileBytes(fileLocalAddress, isDirectory)
+                    content = readFileBytes(fileLocalAddress, isDirectory)
                 )
                 !fileLocalAddress.exists() && createdDeltaTime == null -> FileStatus(
                     path = fileLocalAddress.path,
-                    state = ItemState.NOT_CREATED,
+                    type = ItemState.NOT_CREATED,
                     isFolder = isDirectory,
-                    data = null
+                    content = null
                 )
                 !fileLocalAddress.exists() && createdDeltaTime != null -> FileStatus(
                     path = fileLocalAddress.path,
-                    state = ItemState.DELETED,
+                    type = ItemState.DELETED,
                     isFolder = isDirectory,
-                    data = null
+                    content = null
                 )
                 else -> throw IllegalStateException("Invalid file State")
             }
         } catch (exception: Throwable) {
             Logger2.loge("Error while reading the file deltas", tag, exception)
-            throw FileTrackerRepository.FileException.ReadFailure(path, isDirectory)
+            throw SdkRemoteDataSource.RemoteException.DownloadFailure(path, isDirectory)
         }
     }
 
-    @Throws(FileTrackerRepository.FileException.WriteFailure::class)
+    @Throws(SdkRemoteDataSource.RemoteException.DeleteFileFailure::class)
     override suspend fun deleteFile(path: String, isDirectory: Boolean) {
         try {
             val fileLocalAddress = File(path)
@@ -115,7 +115,7 @@ class PreferenceFileTracker( val preferences: SharedPreferences) : FileTrackerRe
             ).apply()
         } catch (exception: Throwable) {
             Logger2.loge("Error while updating the file creation deltas", tag, exception)
-            throw FileTrackerRepository.FileException.WriteFailure(path, isDirectory)
+            throw SdkRemoteDataSource.RemoteException.DeleteFileFailure(path, isDirectory)
         }
     }
 
