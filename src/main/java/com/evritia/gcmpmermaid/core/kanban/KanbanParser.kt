@@ -2,8 +2,10 @@ package com.evritia.gcmpmermaid.core.kanban
 
 import com.charleskorn.kaml.YamlMap
 import com.charleskorn.kaml.YamlScalar
-import com.evritia.gcmpmermaid.core.GMResult
 import com.evritia.gcmpmermaid.core.ParseError
+// The engine's result type; the nested ParseResult below is the end-token search's own.
+import com.evritia.gcmpmermaid.core.ParseResult as GMResult
+import com.evritia.gcmpmermaid.core.flowchart.upstream.dagre.FontWeightConstants
 
 /**
  * Parses Mermaid kanban diagrams.
@@ -165,11 +167,11 @@ internal class KanbanParser(
         return (entry?.value as? YamlScalar)?.content
     }
 
-    fun parseError(offset: Int, line: Int, message: String): GMResult<Nothing> =
+    fun parseError(offset: Int, line: Int, message: String): GMResult<Nothing, ParseError> =
         GMResult.Failure(
             ParseError.SyntaxError(
-                offset = baseOffset + offset,
                 line = line,
+                column = baseOffset + offset,
                 message = message,
             ),
         )

@@ -8,7 +8,7 @@ import com.evritia.gcmpmermaid.core.ParseResult
  * Reduction actions of the Sequence diagram grammar. Each production turns the
  * values it matched into participants, actions or diagram state.
  */
-object SequenceJisonParser {
+internal object SequenceJisonParser {
     /**
      * Flattens a reduced value into actions. Null and strings contribute nothing, nested lists are
      * flattened recursively, and the first failure is returned as is. Index is used only in the
@@ -19,7 +19,7 @@ object SequenceJisonParser {
         index: Int,
         location: ParseLocation,
         value: Any?,
-    ): ParseResult<List<SequenceAction>> = when (value) {
+    ): ParseResult<List<SequenceAction>, ParseError> = when (value) {
         null -> ParseResult.Success(emptyList())
         is SequenceAction -> ParseResult.Success(listOf(value))
         is Participant -> ParseResult.Success(listOf(SequenceAction.ParticipantAction(value)))
@@ -43,7 +43,8 @@ object SequenceJisonParser {
         values: List<Any?>,
         diagram: SequenceDiagram,
         location: ParseLocation,
-    ): ParseResult<Any?> = when (production) {
+    ): ParseResult<Any?, ParseError> {
+        return when (production) {
         // Applies every collected action to the diagram in order, then passes the same list
         // upward.
         3 -> when (val result = actionsOf(production, 1, location, values.getOrNull(1))) {
@@ -509,6 +510,7 @@ object SequenceJisonParser {
             }
         }
         else -> ParseResult.Success(values.firstOrNull())
+        }
     }
 
     fun setTitle(
@@ -517,7 +519,7 @@ object SequenceJisonParser {
         diagram: SequenceDiagram,
         location: ParseLocation,
         production: Int,
-    ): ParseResult<Any?> {
+    ): ParseResult<Any?, ParseError> {
         val candidate = value as? String ?: return expected(location, production, "title", 0)
         // Removes a fixed-length prefix without trimming. With a prefix length of 6, "abcdefXYZ"
         // becomes "XYZ".
@@ -531,7 +533,7 @@ object SequenceJisonParser {
         location: ParseLocation,
         value: Any?,
         transform: (String) -> T,
-    ): ParseResult<Any?> = when (value) {
+    ): ParseResult<Any?, ParseError> = when (value) {
         is String -> {
             // The transform's result is ignored; it is called only for its effect on the diagram.
             transform(value.trim())
@@ -550,7 +552,7 @@ object SequenceJisonParser {
         transform: (Participant, MarkupText) -> SequenceAction,
         location: ParseLocation,
         production: Int,
-    ): ParseResult<Any?> {
+    ): ParseResult<Any?, ParseError> {
         val participant = value as? Participant
             ?: return expected(location, production, "participant", 1)
         val text = metadata as? MarkupText
@@ -567,7 +569,7 @@ object SequenceJisonParser {
         production: Int,
         location: ParseLocation,
         values: List<Any?>,
-    ): ParseResult<Any?> {
+    ): ParseResult<Any?, ParseError> {
         val id = values.getOrNull(0) as? String
             ?: return expected(location, production, "actor id", 0)
         val config = values.getOrNull(1) as? String
@@ -582,7 +584,7 @@ object SequenceJisonParser {
         type: Int,
         location: ParseLocation,
         production: Int,
-    ): ParseResult<Any?> {
+    ): ParseResult<Any?, ParseError> {
         // The values before the divider, the divider message, then the values after it, in that
         // order. A failure in either list is returned unchanged.
         val initial = actionsOf(production, 0, location, values.getOrNull(0))
@@ -605,7 +607,7 @@ object SequenceJisonParser {
         stepValue: Any?,
         location: ParseLocation,
         production: Int,
-    ): ParseResult<Any?> {
+    ): ParseResult<Any?, ParseError> {
         // Start and step are parsed as Double, so "1.5" is accepted. Text that does not parse
         // fails with the index of the bad value.
         val start = (value as? String)?.toDoubleOrNull()
@@ -622,7 +624,7 @@ object SequenceJisonParser {
         endType: Int,
         location: ParseLocation,
         production: Int,
-    ): ParseResult<Any?> {
+    ): ParseResult<Any?, ParseError> {
         val message = value as? String
             ?: return expected(location, production, "section title", 1)
         return surround(
@@ -675,7 +677,7 @@ object SequenceJisonParser {
     /**
      * The column is shifted by one before reporting, so a location column of 0 is reported as 1.
      */
-    fun <T> syntaxError(location: ParseLocation, message: String): ParseResult.Failure<T> =
+    fun syntaxError(location: ParseLocation, message: String): ParseResult.Failure<ParseError> =
         ParseResult.Failure(
             ParseError.SyntaxError(
                 line = location.line,
@@ -689,7 +691,7 @@ object SequenceJisonParser {
         production: Int,
         location: ParseLocation,
         value: Any?,
-    ): ParseResult<Any?> = when (value) {
+    ): ParseResult<Any?, ParseError> = when (value) {
         is Participant -> ParseResult.Success(
             SequenceAction.MessageAction(
                 from = value.id,
@@ -702,12 +704,12 @@ object SequenceJisonParser {
     /**
      * Index names the value position that failed to match, for the error text only.
      */
-    fun <T> expected(
+    fun expected(
         location: ParseLocation,
         production: Int,
         description: String,
         index: Int,
-    ): ParseResult.Failure<T> =
+    ): ParseResult.Failure<ParseError> =
         syntaxError(location, "Production $production expected $description at value $index")
 
     fun updateParticipant(
@@ -715,7 +717,7 @@ object SequenceJisonParser {
         location: ParseLocation,
         value: Any?,
         update: (Participant) -> Participant,
-    ): ParseResult<Any?> = when (value) {
+    ): ParseResult<Any?, ParseError> = when (value) {
         is Participant -> ParseResult.Success(update(value))
         else -> expected(location, production, "participant", 1)
     }
@@ -730,7 +732,7 @@ object SequenceJisonParser {
         last: SequenceAction,
         location: ParseLocation,
         production: Int,
-    ): ParseResult<Any?> {
+    ): ParseResult<Any?, ParseError> {
         val children = actionsOf(production, 2, location, body)
         if (children is ParseResult.Success) {
             val values = children.value.toMutableList()

@@ -43,7 +43,7 @@ internal class ArchitectureDb(
         entityType: String,
         entityId: String,
         parentId: String?,
-    ): ParseResult<Unit> {
+    ): ParseResult<Unit, ParseError> {
         // No parent means top level, which always passes.
         if (parentId == null) return ParseResult.Success(Unit)
         // Checked before the lookup, so an entity naming itself gets this message even if its id
@@ -73,7 +73,7 @@ internal class ArchitectureDb(
     }
 
     private companion object {
-        fun diagnosticError(line: Int, column: Int, message: String): ParseResult.Failure<Nothing> =
-            ParseResult.Failure(ParseError.Syntax(line, column, message))
+        fun diagnosticError(line: Int, column: Int, message: String): ParseResult.Failure<ParseError> =
+            ParseResult.Failure(ParseError.SyntaxError(line, column, message))
     }
 }
