@@ -73,11 +73,11 @@ internal object ConstraintHandler {
     /** Sums a weight of 100 for every fixed leaf below the node, recursing into compound children. */
     fun sumFixedWeight(fixedNodeConstraint: LinkedHashSet<String>, node: CoseNode): Double {
         var total = 0.0
-        for (member in node.child?.nodes.orEmpty()) {
+        for (member in node.childGraph?.nodes.orEmpty()) {
             val childNode = member as CoseNode
             // A node with no child graph counts as a leaf. A compound node with no members adds
             // nothing.
-            total += if (childNode.child == null) {
+            total += if (childNode.childGraph == null) {
                 if (childNode.id in fixedNodeConstraint) 100.0 else 0.0
             } else {
                 sumFixedWeight(fixedNodeConstraint, childNode)
@@ -116,7 +116,7 @@ internal object ConstraintHandler {
         fixedNodeConstraint: Set<String>,
         sampleSize: Map<String, Number>,
         connectedComponents: List<List<String>>,
-    ): ParseResult<Map<String, Double>> {
+    ): ParseResult<Map<String, Double>, String> {
         // An empty DAG succeeds with no positions, before any component or sample lookup.
         if (dag.isEmpty()) return ParseResult.Success(emptyMap())
         val inDegree = LinkedHashMap<String, Int>()
@@ -224,7 +224,7 @@ internal object ConstraintHandler {
     private fun positionOf(current: Map<String, Double>, id: String, sampleSize: Map<String, Number>): Double = current[id]
         ?: sampleSize.getValue(id).toDouble()
 
-    fun averagePosition(nodeIds: Collection<String>, current: Map<String, Double>): ParseResult<Double> {
+    fun averagePosition(nodeIds: Collection<String>, current: Map<String, Double>): ParseResult<Double, String> {
         var sum = 0.0
         // Stops at the first id missing from current. An empty collection divides 0.0 by 0 and
         // yields NaN.
@@ -331,7 +331,7 @@ internal object ConstraintHandler {
         }
     }
 
-    private fun unknownNodeError(nodeId: String): ParseResult.Failure<Nothing> = ParseResult.Failure(
+    private fun unknownNodeError(nodeId: String): ParseResult.Failure<String> = ParseResult.Failure(
         "Constraint references unknown node $nodeId",
     )
 }
