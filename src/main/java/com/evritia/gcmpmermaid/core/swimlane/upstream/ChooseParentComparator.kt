@@ -1,7 +1,7 @@
 package com.evritia.gcmpmermaid.core.swimlane.upstream
 
 // Orders parent candidates: same lane first, then higher rank hint, then topological index, then id.
-private class ChooseParentComparator(
+internal class ChooseParentComparator(
     private val laneOf: (String) -> String?,
     private val nodeLane: String,
     private val rankHint: Map<String, Int>?,

@@ -31,6 +31,10 @@ internal data class WeightedEdge(val source: String, val target: String, val wei
 internal data class LayoutOptions(
     /** Edges between different top lanes do not pull nodes together. */
     val laneAware: Boolean? = null,
+    /** Rank hints of the nodes, when the layering has them. */
+    val rankOf: Map<String, Int>? = null,
+    /** The lane each node sits in. */
+    val laneOf: ((String) -> String)? = null,
 )
 
 /** Plain string order (by UTF-16 code units); null sorts first. */

@@ -4,7 +4,7 @@ import java.util.LinkedHashMap
 import kotlin.jvm.internal.Lambda
 
 internal class RoutingOrderComparator(
-    private val edges: List<Edge>,
+    private val edges: List<SwimlaneEdge>,
     private val nodeById: LinkedHashMap<String, LabelNode>,
     private val laneByNodeId: Map<String, GroupNode>
 ) : Lambda<Int>(2), Function2<Int, Int, Int> {
@@ -14,27 +14,27 @@ internal class RoutingOrderComparator(
      * missing node gives a span of 0, and a missing coordinate counts as 0. Example: source
      * (0,10), target (30,50) gives 70.
      */
-    private fun score(edges: List<Edge>, nodeById: LinkedHashMap<String, LabelNode>, laneByNodeId: Map<String, GroupNode>, i: Int): List<Double> {
+    private fun score(edges: List<SwimlaneEdge>, nodeById: LinkedHashMap<String, LabelNode>, laneByNodeId: Map<String, GroupNode>, i: Int): List<Double> {
         val edge = edges[i]
-        val sourceNode = edge.source?.let { nodeById[it] }
-        val targetNode = edge.target?.let { nodeById[it] }
-        val sourceLane = edge.source?.let { laneByNodeId[it] }
-        val targetLane = edge.target?.let { laneByNodeId[it] }
+        val sourceNode = edge.start?.let { nodeById[it] }
+        val targetNode = edge.end?.let { nodeById[it] }
+        val sourceLane = edge.start?.let { laneByNodeId[it] }
+        val targetLane = edge.end?.let { laneByNodeId[it] }
         var d = 0.0
         val d1 = if (sourceLane != null && targetLane != null && sourceLane.id != targetLane.id) 1.0 else 0.0
         val abs: Double
         if (sourceNode != null && targetNode != null) {
-            val x = targetNode.x
+            val x = targetNode.centerX
             val d2 = x ?: 0.0
-            val x1 = sourceNode.x
+            val x1 = sourceNode.centerX
             abs = Math.abs(d2 - (x1 ?: 0.0))
         } else {
             abs = 0.0
         }
         if (sourceNode != null && targetNode != null) {
-            val y = targetNode.y
+            val y = targetNode.centerY
             val d2 = y ?: 0.0
-            val y1 = sourceNode.y
+            val y1 = sourceNode.centerY
             if (y1 != null) {
                 d = y1
             }

@@ -10,16 +10,16 @@ internal fun buildMultitreeLayerOrder(
     rankOf: Map<String, Int>,
     laneOf: (String) -> String,
 ): List<List<String>> {
-    val opts = LayoutOptions(rankOf, laneOf)
+    val opts = LayoutOptions(rankOf = rankOf, laneOf = laneOf)
     val normalized = ListIndexUtil.normalize(graph)
     val incoming = ListIndexUtil.buildLinks(normalized, ListIndexUtil::predecessorSuccessorFn).predecessors
     incoming.values.forEach { values -> values.sortWith(ListIndexUtil.stringOrder) }
 
-    val defaultOrder = ListIndexUtil.explicitOrder(normalized) ?: normalized.nodes.sortedWith(ListIndexUtil.stringOrder)
+    val defaultOrder = ListIndexUtil.explicitOrder(normalized) ?: normalized.nodeIds.sortedWith(ListIndexUtil.stringOrder)
     val defaultIndex = defaultOrder.withIndex().associate { (index, id) -> id to index }
 
     val parentOf = mutableMapOf<String, String?>()
-    val childrenOf = normalized.nodes.associateWith { mutableListOf<String>() }.toMutableMap()
+    val childrenOf = normalized.nodeIds.associateWith { mutableListOf<String>() }.toMutableMap()
 
     // Only predecessors already visited earlier in defaultOrder can become a parent, so every
     // parent precedes its child in that order and the parent links never form a cycle.
@@ -29,25 +29,25 @@ internal fun buildMultitreeLayerOrder(
             if (id !in parentOf) parentOf[id] = null
             return@forEach
         }
-        val ranked = chooseParentFn(laneOf, laneOf(id), opts.rankOf, defaultIndex)
+        val ranked = ChooseParentComparator(laneOf, laneOf(id), opts.rankOf, defaultIndex)
         val selected = preds.sortedWith { first, second -> ranked(first, second) }.first()
         parentOf[id] = selected
         childrenOf.getValue(selected).add(id)
     }
 
     // Nodes missing from an explicit order never reach the loop above and become roots here.
-    normalized.nodes.forEach { id ->
+    normalized.nodeIds.forEach { id ->
         if (id !in parentOf) parentOf[id] = null
     }
 
-    val roots = normalized.nodes.filter { parentOf[it] == null }
+    val roots = normalized.nodeIds.filter { parentOf[it] == null }
         .distinct()
         .sortedWith(RankedComparator(LayerMapComparator(defaultIndex)))
 
-    val undirected = normalized.nodes.associateWith { mutableSetOf<String>() }.toMutableMap()
+    val undirected = normalized.nodeIds.associateWith { mutableSetOf<String>() }.toMutableMap()
     for (edge in normalized.edges) {
-        undirected.getValue(edge.from).add(edge.to)
-        undirected.getValue(edge.to).add(edge.from)
+        undirected.getValue(edge.source).add(edge.target)
+        undirected.getValue(edge.target).add(edge.source)
     }
     val undirectedSorted = undirected.mapValues { (_, values) -> values.sortedWith(ListIndexUtil.stringOrder) }.toMutableMap()
 
@@ -80,7 +80,7 @@ internal fun buildMultitreeLayerOrder(
         }
     }
 
-    val childLinks = normalized.nodes.associateWith { arrayListOf<String>() }.toMutableMap()
+    val childLinks = normalized.nodeIds.associateWith { arrayListOf<String>() }.toMutableMap()
     for (link in tarjan) {
         for (parent in link.parents) {
             childLinks.getOrPut(parent) { arrayListOf() }.add(link.child)
@@ -100,9 +100,9 @@ internal fun buildMultitreeLayerOrder(
 
     val state = MultitreeState(parentOf, childrenOf, roots, underlyingComponentById, tarjan, childLinks, undirectedSorted, ordered, componentOrder, defaultOrder)
     val multitreeChildren = state.children
-    graph.nodes.forEach { id -> if (multitreeChildren[id] == null) multitreeChildren[id] = mutableListOf() }
+    graph.nodeIds.forEach { id -> if (multitreeChildren[id] == null) multitreeChildren[id] = mutableListOf() }
 
-    val nodes = graph.nodes.toList()
+    val nodes = graph.nodeIds.toList()
     val nodeIndex = nodes.withIndex().associate { (index, id) -> id to index }
     val count = nodes.size
     val aux = IntArray(count) { -1 }
@@ -160,8 +160,8 @@ internal fun buildMultitreeLayerOrder(
     // For every edge spanning layers, count it per layer at the lowest common ancestor of its ends.
     val layerCrossCounts = List(count) { mutableMapOf<Int, Int>() }
     for (edge in graph.edges) {
-        var upper = edge.from
-        var lower = edge.to
+        var upper = edge.source
+        var lower = edge.target
         var upperRank = rankOf[upper] ?: continue
         var lowerRank = rankOf[lower] ?: continue
         // Orient the edge so upperRank is the smaller rank, whatever the edge direction.
@@ -232,7 +232,7 @@ internal fun buildMultitreeLayerOrder(
         }
     }
 
-    val sccRoots = state.roots.sortedWith(RankComparator(rankOf))
+    val sccRoots = state.roots.sortedWith(NodesByRankComparator(rankOf)::invoke)
     val layerMemo = mutableMapOf<String, Int>()
     for (id in sccRoots) {
         LayerPlacement.computeMinimumLayer(id, rankOf, multitreeChildren, layerMemo)
@@ -272,7 +272,7 @@ internal fun buildMultitreeLayerOrder(
     }
 
     var maxLayer = 0
-    for (id in graph.nodes) {
+    for (id in graph.nodeIds) {
         // Nodes without a rank count as layer 0.
         maxLayer = max(maxLayer, rankOf[id] ?: 0)
     }
@@ -283,7 +283,7 @@ internal fun buildMultitreeLayerOrder(
     }
     // Nodes left unplaced by the root walks are appended in graph order, growing the layer list if
     // needed.
-    for (id in graph.nodes) {
+    for (id in graph.nodeIds) {
         if (layered.add(id)) {
             val rank = rankOf[id] ?: 0
             while (layers.size <= rank) layers.add(mutableListOf())
