@@ -1,9 +1,9 @@
 package com.evritia.gcmpmermaid.core.swimlane.upstream
 
 /**
- * File-private axis enum, kept apart from Orientation and LabelSegmentOrientation.
+ * Axis of an external rail, kept apart from Orientation and LabelSegmentOrientation.
  */
-private enum class ExternalRailAxis {
+internal enum class ExternalRailAxis {
     Horizontal,
     Vertical
 }

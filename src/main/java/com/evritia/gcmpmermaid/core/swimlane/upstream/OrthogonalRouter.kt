@@ -1076,7 +1076,7 @@ private fun resolveEndpoints(
  * The along-side offset over the outward offset, infinite when the far end lies straight off the
  * side. Example: Bottom with dx = 10, dy = 100 gives 10.
  */
-private fun sideAlignment(info: EdgeSideInfo): Double =
+internal fun sideAlignment(info: EdgeSideInfo): Double =
   when (info.sourceSide) {
     OrthogonalSide.Top, OrthogonalSide.Bottom ->
       if (info.absDx == 0.0) Double.POSITIVE_INFINITY else info.absDy / info.absDx

@@ -14,8 +14,8 @@ class SwimlaneData(
 /** A placed node: its centre (null until placed), size and shape; groups hold other nodes. */
 class LabelNode(
     val id: String,
-    val width: Double,
-    val height: Double,
+    var width: Double,
+    var height: Double,
     var centerX: Double? = null,
     var centerY: Double? = null,
     val shape: SceneShapeKind? = null,
@@ -23,6 +23,10 @@ class LabelNode(
     val parentId: String? = null,
     /** Routes may pass through it. */
     val excludedFromObstacles: Boolean = false,
+    /** The flow direction it is laid out in. */
+    val direction: SwimlaneDirection? = null,
+    /** Its box once placed. */
+    var bounds: Rect? = null,
 )
 
 /** An edge from [start] to [end]; [points] is its route, preset or filled in by the router. */

@@ -3,7 +3,7 @@ package com.evritia.gcmpmermaid.core.swimlane.upstream
 /**
  * Snapshot of one edge terminal; as a data class it compares by value.
  */
-private data class TerminalLane(
+internal data class TerminalLane(
     val edge: Edge,
     val edgeId: String,
     val nodeId: String,
@@ -14,5 +14,5 @@ private data class TerminalLane(
     val maximum: Double,
     val boundary: Point2D,
     val railEnd: Point2D,
-    val rect: Rect2,
+    val rect: Rect,
 )

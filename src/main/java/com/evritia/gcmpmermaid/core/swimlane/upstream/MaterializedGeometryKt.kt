@@ -31,7 +31,7 @@ private fun overlapsAlongLane(first: TerminalLane, second: TerminalLane): Boolea
  * Returns null when there are fewer than two points, when the endpoint id, node or rectangle is
  * missing, or when the boundary and anchor share neither x nor y.
  */
-private fun buildEndRail(map: Map<String, Node>, edge: Edge, atStart: Boolean): TerminalLane? {
+private fun buildEndRail(map: Map<String, LabelNode>, edge: Edge, atStart: Boolean): TerminalLane? {
     val points = normalizePoints(edge.points ?: emptyList())
     if (points.size < 2) return null
     val nodeId = (if (atStart) edge.sourceId else edge.targetId) ?: return null
@@ -40,8 +40,8 @@ private fun buildEndRail(map: Map<String, Node>, edge: Edge, atStart: Boolean): 
     val end = if (atStart) points.first() else points.last()
     val tail = if (atStart) points[1] else points[points.lastIndex - 1]
     // 以节点 offset 作为中心
-    val cx = node.offsetX ?: 0.0
-    val cy = node.offsetY ?: 0.0
+    val cx = node.centerX ?: 0.0
+    val cy = node.centerY ?: 0.0
     val dx = end.x - cx
     val dy = end.y - cy
     val halfW = node.width / 2.0
@@ -78,16 +78,16 @@ private fun buildEndRail(map: Map<String, Node>, edge: Edge, atStart: Boolean): 
 }
 
 // LR 方向的顶层叶子节点被边穿过时，按最大穿入量统一加宽。
-fun expandLrNodeWidths(edges: List<Edge>, nodeByIdMap: Map<String, Node>) {
+fun expandLrNodeWidths(edges: List<Edge>, nodeByIdMap: Map<String, LabelNode>) {
     // Only top-level LR leaf nodes are widened. Each needs valid bounds, a finite positive width
     // and an offsetX, and must be at least as tall as it is wide.
     val entries = nodeByIdMap.values.mapNotNull { node ->
-        val bounds = if (node.isLeaf && node.parentId == null && node.direction == SwimlaneDirection.LR) {
+        val bounds = if (!node.isGroup && node.parentId == null && node.direction == SwimlaneDirection.LR) {
             validBoundsOf(node)
         } else {
             null
         }
-        val cx = node.offsetX
+        val cx = node.centerX
         if (bounds == null || cx == null || !cx.isFinite() || !node.width.isFinite() ||
             node.width <= 0.0 || bounds.right - bounds.left <= 0.0 || bounds.bottom - bounds.top < bounds.right - bounds.left
         ) return@mapNotNull null
@@ -132,24 +132,23 @@ fun expandLrNodeWidths(edges: List<Edge>, nodeByIdMap: Map<String, Node>) {
 
     for (entry in entries) {
         val node = entry.node
-        val cx = node.offsetX ?: continue
+        val cx = node.centerX ?: continue
         if (!cx.isFinite() || !node.width.isFinite() || node.width <= 0.0) continue
         // The centre moves left by half the shift while the width grows by the full shift, so the
         // right edge stays put and only the left edge grows. For example, with cx 100, width 40
         // and shift 34, the centre becomes 83 and the width 74: the right edge stays at 120 and
         // the left edge moves from 80 to 46.
-        node.offsetX = cx - requiredRightShift / 2.0
+        node.centerX = cx - requiredRightShift / 2.0
         node.width += requiredRightShift
         val bounds = entry.bounds
         node.bounds = bounds.copy(
             left = bounds.left - requiredRightShift,
-            right = bounds.right - requiredRightShift,
         )
     }
 }
 
 // 对指向同一目标节点的两条边交换末端路由，取交叉最少的一组。
-fun rerouteEdgePairs(edges: List<Edge>, nodeByIdMap: Map<String, Node>) {
+fun rerouteEdgePairs(edges: List<Edge>, nodeByIdMap: Map<String, LabelNode>) {
     // Only the plain node bounds are used here; the buffered bounds are ignored.
     val (nodeBounds) = splitNodeBounds(nodeByIdMap.values)
     // This shadows the parameter, so excluded edges are never counted, checked or rewritten.
@@ -297,7 +296,7 @@ fun rerouteEdgePairs(edges: List<Edge>, nodeByIdMap: Map<String, Node>) {
 }
 
 // 消除三段式 Z 形中的反向折返，取拐点更少或更短且不增加交叉的候选。
-fun rerouteCrowdedEdges(edges: List<Edge>, nodeByIdMap: Map<String, Node>) {
+fun rerouteCrowdedEdges(edges: List<Edge>, nodeByIdMap: Map<String, LabelNode>) {
     fun totalSegmentLength(points: List<Point>): Double =
         pathSegments(0.001, points).sumOf { hypot(it.start.x - it.end.x, it.start.y - it.end.y) }
 
@@ -444,18 +443,18 @@ fun rerouteCrowdedEdges(edges: List<Edge>, nodeByIdMap: Map<String, Node>) {
 }
 
 // TB 方向的顶层叶子节点被水平边穿过时，按最大穿入量统一加高。
-fun expandTbNodeHeights(edges: List<Edge>, nodeByIdMap: Map<String, Node>) {
+fun expandTbNodeHeights(edges: List<Edge>, nodeByIdMap: Map<String, LabelNode>) {
     // Nodes whose direction is LR, RL or BT are skipped. The rest must be top-level leaves with
     // valid bounds, a finite positive height and an offsetY, and must be at least as wide as they
     // are tall.
     val entries = nodeByIdMap.values.mapNotNull { node ->
-        val bounds = if (!node.isLeaf || node.parentId != null ||
+        val bounds = if (node.isGroup || node.parentId != null ||
             node.direction == SwimlaneDirection.LR || node.direction == SwimlaneDirection.RL || node.direction == SwimlaneDirection.BT) {
             null
         } else {
             validBoundsOf(node)
         }
-        val cy = node.offsetY
+        val cy = node.centerY
         if (bounds == null || cy == null || !cy.isFinite() || !node.height.isFinite() ||
             node.height <= 0.0 || bounds.bottom - bounds.top <= 0.0 || bounds.right - bounds.left < bounds.bottom - bounds.top
         ) return@mapNotNull null
@@ -486,22 +485,21 @@ fun expandTbNodeHeights(edges: List<Edge>, nodeByIdMap: Map<String, Node>) {
 
     for (entry in entries) {
         val node = entry.node
-        val cy = node.offsetY ?: continue
+        val cy = node.centerY ?: continue
         if (!cy.isFinite() || !node.height.isFinite() || node.height <= 0.0) continue
         // The centre moves up by half the shift while the height grows by the full shift, so the
         // bottom edge (cy + height/2) stays fixed and only the top edge grows upward.
-        node.offsetY = cy - requiredTopShift / 2.0
+        node.centerY = cy - requiredTopShift / 2.0
         node.height += requiredTopShift
         val bounds = entry.bounds
         node.bounds = bounds.copy(
             top = bounds.top - requiredTopShift,
-            bottom = bounds.bottom - requiredTopShift,
         )
     }
 }
 
 // 把五点或六点的对向折返直接剪掉，剪后路径仍须避开节点和其他边。
-fun untangleEdges(edges: List<Edge>, nodeByIdMap: Map<String, Node>) {
+fun untangleEdges(edges: List<Edge>, nodeByIdMap: Map<String, LabelNode>) {
     val (nodeBounds, bufferedBounds) = splitNodeBounds(nodeByIdMap.values)
     repeat(8) {
         var changed = false
@@ -585,7 +583,7 @@ fun untangleEdges(edges: List<Edge>, nodeByIdMap: Map<String, Node>) {
 }
 
 // 三段式路由的中段被节点挡住时，把中段整体外移到障碍物之外。
-fun relaxEdgeRoutes(edges: List<Edge>, nodeByIdMap: Map<String, Node>) {
+fun relaxEdgeRoutes(edges: List<Edge>, nodeByIdMap: Map<String, LabelNode>) {
     val (nodeBounds, bufferedBounds) = splitNodeBounds(nodeByIdMap.values)
 
     // There are two candidates, each 20 past the outermost blocker on either side. For example,
@@ -713,7 +711,7 @@ fun relaxEdgeRoutes(edges: List<Edge>, nodeByIdMap: Map<String, Node>) {
 }
 
 // 位于两端节点外侧的平行走线（外轨）成组重排坐标，取交叉最少的排列。
-fun reorderExternalRails(edges: List<Edge>, nodeByIdMap: Map<String, Node>) {
+fun reorderExternalRails(edges: List<Edge>, nodeByIdMap: Map<String, LabelNode>) {
     data class ExternalRail(
         val edge: Edge,
         val points: List<Point>,
@@ -999,7 +997,7 @@ fun reorderExternalRails(edges: List<Edge>, nodeByIdMap: Map<String, Node>) {
 }
 
 // 端口处共线或贴得过近的终点车道，按固定偏移逐一错开。
-fun separateSharedRenderedTerminalLanes(edges: List<Edge>, nodeByIdMap: Map<String, Node>) {
+fun separateSharedRenderedTerminalLanes(edges: List<Edge>, nodeByIdMap: Map<String, LabelNode>) {
     // Offsets are tried nearest first, alternating sides: ±7, then ±14, then ±21.
     val offsets = listOf(-7.0, 7.0, -14.0, 14.0, -21.0, 21.0)
     for (iteration in 0 until 8) {
@@ -1036,7 +1034,7 @@ fun separateSharedRenderedTerminalLanes(edges: List<Edge>, nodeByIdMap: Map<Stri
                             } else {
                                 boundary.copy(x = boundary.x + offset)
                             }
-                            val anchor = lane.anchor
+                            val anchor = lane.railEnd
                             val shiftedAnchor = if (lane.horizontal) {
                                 anchor.copy(y = anchor.y + offset)
                             } else {
@@ -1059,7 +1057,7 @@ fun separateSharedRenderedTerminalLanes(edges: List<Edge>, nodeByIdMap: Map<Stri
                                 // the second point. The shifted pair is then joined to the rest
                                 // only if the next point still shares an axis with the shifted
                                 // anchor.
-                                val skip = if (points.size > 1 && samePoint(points[1], lane.anchor, 0.001)) 2 else 1
+                                val skip = if (points.size > 1 && samePoint(points[1], lane.railEnd, 0.001)) 2 else 1
                                 val rest = points.drop(skip)
                                 val next = rest.firstOrNull()
                                 if (next == null || pointsCoincide(next, shiftedAnchor)) {
@@ -1069,7 +1067,7 @@ fun separateSharedRenderedTerminalLanes(edges: List<Edge>, nodeByIdMap: Map<Stri
                                 }
                             } else {
                                 val skip = if (points.size > 1 &&
-                                    samePoint(points[points.lastIndex - 1], lane.anchor, 0.001)
+                                    samePoint(points[points.lastIndex - 1], lane.railEnd, 0.001)
                                 ) 2 else 1
                                 val rest = points.dropLast(skip)
                                 val previous = rest.lastOrNull()
@@ -1116,7 +1114,7 @@ private fun sharesLane(first: TerminalLane, second: TerminalLane): Boolean =
             abs(first.coordinate - second.coordinate) < 0.5
 
 // 两点直连、且两端节点只在一个方向上错开的边。
-private fun isNodeOffsetPair(map: Map<String, Node>, lane: TerminalLane): Boolean {
+private fun isNodeOffsetPair(map: Map<String, LabelNode>, lane: TerminalLane): Boolean {
     // Only direct two-point edges qualify. A missing centre offset counts as 0.
     val pts = normalizePoints(lane.edge.points ?: emptyList())
     if (pts.size != 2) return false
@@ -1124,10 +1122,10 @@ private fun isNodeOffsetPair(map: Map<String, Node>, lane: TerminalLane): Boolea
     val srcNode = map[srcNodeId] ?: return false
     val tgtNodeId = lane.edge.targetId ?: return false
     val tgtNode = map[tgtNodeId] ?: return false
-    val srcCx = srcNode.offsetX ?: 0.0
-    val srcCy = srcNode.offsetY ?: 0.0
-    val tgtCx = tgtNode.offsetX ?: 0.0
-    val tgtCy = tgtNode.offsetY ?: 0.0
+    val srcCx = srcNode.centerX ?: 0.0
+    val srcCy = srcNode.centerY ?: 0.0
+    val tgtCx = tgtNode.centerX ?: 0.0
+    val tgtCy = tgtNode.centerY ?: 0.0
     val a = pts[0]
     val b = pts[1]
     // For example, a vertical two-point edge between centres (0,50) and (80,50) qualifies: the y
@@ -1140,7 +1138,7 @@ private fun isNodeOffsetPair(map: Map<String, Node>, lane: TerminalLane): Boolea
 private fun collectRouteCandidates(
     edge: Edge,
     sides: List<RectSide>,
-    frames: Map<String, NodeFrame>,
+    frames: Map<String, Rect>,
     lanes: Map<RectSide, Double>,
 ): List<List<Point>> {
     val sourceId = edge.sourceId ?: return emptyList()
@@ -1363,7 +1361,7 @@ private fun currentPointsOf(edge: Edge): List<Point> = overriddenPointsOf(edge, 
 /**
  * Returns null when any side is non-finite or when the width or height is not positive.
  */
-private fun validBoundsOf(node: Node): Rect? {
+private fun validBoundsOf(node: LabelNode): Rect? {
     val bounds = node.bounds ?: return null
     if (bounds.left.isFinite() && bounds.right.isFinite() && bounds.top.isFinite() && bounds.bottom.isFinite() &&
         bounds.right > bounds.left && bounds.bottom > bounds.top
