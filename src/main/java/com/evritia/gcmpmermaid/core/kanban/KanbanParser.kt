@@ -5,7 +5,6 @@ import com.charleskorn.kaml.YamlScalar
 import com.evritia.gcmpmermaid.core.ParseError
 // The engine's result type; the nested ParseResult below is the end-token search's own.
 import com.evritia.gcmpmermaid.core.ParseResult as GMResult
-import com.evritia.gcmpmermaid.core.flowchart.upstream.dagre.FontWeightConstants
 
 /**
  * Parses Mermaid kanban diagrams.
