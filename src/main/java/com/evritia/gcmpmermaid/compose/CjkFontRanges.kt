@@ -4,7 +4,7 @@ package com.evritia.gcmpmermaid.compose
  * Covers CJK radicals, punctuation, kana, Bopomofo, Hangul syllables, compatibility ideographs,
  * fullwidth forms and supplementary ideographs.
  */
-private class CjkFontRanges : (Int) -> Boolean {
+internal class CjkFontRanges : (Int) -> Boolean {
     override fun invoke(codePoint: Int): Boolean =
         codePoint in 0x2E80..0x303F ||
             codePoint in 0x3040..0x309F ||

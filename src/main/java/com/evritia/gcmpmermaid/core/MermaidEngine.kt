@@ -33,8 +33,26 @@ class MermaidEngine {
         }
     }
 
-    /** Parses [source] and lays it out; an exception thrown on the way becomes [ParseError.Unexpected]. */
-    fun layout(source: String, reporter: DiagnosticReporter): ParseResult<MermaidScene, ParseError> = try {
+    /**
+     * Parses [source] and lays it out; an exception thrown on the way becomes [ParseError.Unexpected].
+     * With [callbacks], formulas in labels are measured at their rendered size where known, and
+     * the scene lists every formula the layout measured.
+     */
+    fun layout(source: String, reporter: DiagnosticReporter, callbacks: PrepareCallbacks? = null): ParseResult<MermaidScene, ParseError> {
+        if (callbacks == null) return layoutWith(source, reporter)
+        val requests = LinkedHashSet<FormulaKey>()
+        val measurer = FormulaAwareTextMetricProvider(
+            reporter.textMeasurer, true, callbacks.scale, callbacks.formulas,
+            callbacks.measurementBlocked, callbacks.captureRejected, { requests += it }, {},
+        )
+        val formulaReporter = DiagnosticReporter(measurer, reporter.theme, reporter.config, reporter.assetMetrics, reporter.maxWidthPx)
+        return when (val result = layoutWith(source, formulaReporter)) {
+            is ParseResult.Success -> ParseResult.Success(result.value.copy(measurementRequests = requests))
+            is ParseResult.Failure -> result
+        }
+    }
+
+    private fun layoutWith(source: String, reporter: DiagnosticReporter): ParseResult<MermaidScene, ParseError> = try {
         when (val parsed = parse(source)) {
             is ParseResult.Failure -> parsed
             is ParseResult.Success -> when (val document = parsed.value) {

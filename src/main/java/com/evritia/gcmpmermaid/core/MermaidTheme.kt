@@ -42,9 +42,19 @@ data class TextMeasureRequest(
     val maxWidth: Float,
     val fontFamily: SceneTextFontFamily,
     val fontWeight: SceneTextWeight,
+    /** Styled runs of [text]; a run with a formula is measured as the rendered formula. */
+    val spans: List<TextSpan> = emptyList(),
+    /** Line height as a multiple of [fontSize]. */
+    val lineHeight: Float = 1.5f,
 )
 
-data class TextMetrics(val width: Float, val height: Float)
+/** Size of measured text; [formula] names the formula it was measured as, if any. */
+data class TextMetrics(val width: Float, val height: Float, val lineCount: Int? = null, val formula: FormulaKey? = null) {
+    /** Where the text and formula pieces of a mixed label sit. */
+    var formulaLayout: FormulaTextLayout? = null
+
+    fun withFormula(key: FormulaKey): TextMetrics = copy(formula = key)
+}
 
 /** Measures label text; the renderer passes one backed by its fonts. */
 fun interface TextMeasurer {

@@ -36,6 +36,14 @@ sealed class ParseError {
      */
     class TextSource(location: String, override val message: String = "$location cannot be resolved natively") : ParseError()
 
+    /** Drawing the scene threw. */
+    data class RenderFailure(override val message: String, val cause: Throwable?, override val location: SourceLocation?) : ParseError() {
+        companion object {
+            fun from(e: Throwable, location: SourceLocation?): RenderFailure =
+                RenderFailure(e.message ?: e::class.java.name, e, location)
+        }
+    }
+
     /** An exception escaped the engine. */
     data class Unexpected(override val message: String, val cause: Throwable?, override val location: SourceLocation?) : ParseError() {
         companion object {

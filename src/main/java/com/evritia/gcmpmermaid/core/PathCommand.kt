@@ -14,6 +14,18 @@ sealed interface PathCommand {
     /** A cubic curve through [control1] and [control2] to [end]. */
     data class CubicCommand(val control1: ScenePoint, val control2: ScenePoint, val end: ScenePoint) : PathCommand
 
-    /** A circular arc of [radius] to [end]. */
-    data class ArcCommand(val radius: Float, val end: ScenePoint) : PathCommand
+    /** A half circle of [radius] to [end], turning [clockwise] or not. */
+    data class ArcCommand(val radius: Float, val end: ScenePoint, val clockwise: Boolean = true) : PathCommand
+
+    /** The same step moved by [dx], [dy]. */
+    fun translate(dx: Float, dy: Float): PathCommand {
+        fun ScenePoint.moved() = ScenePoint(x + dx, y + dy)
+        return when (this) {
+            is MoveCommand -> MoveCommand(point.moved())
+            is LineCommand -> LineCommand(point.moved())
+            is CubicSegment -> CubicSegment(control.moved(), end.moved())
+            is CubicCommand -> CubicCommand(control1.moved(), control2.moved(), end.moved())
+            is ArcCommand -> copy(end = end.moved())
+        }
+    }
 }

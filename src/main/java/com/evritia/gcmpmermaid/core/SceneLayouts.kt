@@ -91,18 +91,18 @@ internal object FlowchartSceneLayout {
         // Subgraph boxes go under everything, outer ones first, each with its title at the top.
         for (subgraph in document.subgraphs.reversed()) {
             val box = graph.clusters[subgraph.id] ?: continue
-            elements += SceneShape(subgraph.id, SceneShapeKind.Rectangle, box, SceneColor(0x00000000L), reporter.theme.nodeStroke, 1f, order++)
+            elements += nodeShape(subgraph.id, SceneShapeKind.Rectangle, box, SceneColor(0x00000000L), reporter.theme.nodeStroke, order++)
             val title = reporter.measureLabel(subgraph.title)
             elements += reporter.labelAt(subgraph.title, box.centerX, box.top + title.height / 2f + 4f, order++)
         }
         for (node in document.nodes) {
             val box = graph.nodes.getValue(node.id)
-            elements += SceneShape(node.id, node.shape, box, reporter.theme.nodeFill, reporter.theme.nodeStroke, 1f, order++)
+            elements += nodeShape(node.id, node.shape, box, reporter.theme.nodeFill, reporter.theme.nodeStroke, order++)
             elements += reporter.label(node.label, Bounds(box.left + LabelPaddingX, box.top + LabelPaddingY, box.right - LabelPaddingX, box.bottom - LabelPaddingY), order++)
         }
         document.edges.forEachIndexed { index, edge ->
             val route = graph.edges[index] ?: return@forEachIndexed
-            elements += ScenePath("edge$index", route.points, reporter.theme.lineColor, 2f, edge.pattern, edge.endArrow, order++)
+            elements += edgeShape("edge$index", route.points, reporter.theme.lineColor, 2f, edge.pattern, edge.endArrow, order++)
             edge.label?.takeIf { it.isNotEmpty() }?.let { text ->
                 elements += reporter.labelAt(text, route.labelPoint.x, route.labelPoint.y, order++)
             }
@@ -117,13 +117,41 @@ internal object FlowchartSceneLayout {
     }
 }
 
+/** An edge or message along [points]. */
+private fun edgeShape(id: String, points: List<ScenePoint>, color: SceneColor, width: Float, pattern: SceneStrokePattern, endArrow: SceneArrowHead, order: Int): GroupShape =
+    GroupShape(
+        id,
+        points.mapIndexed { index, point -> if (index == 0) PathCommand.MoveCommand(point) else PathCommand.LineCommand(point) },
+        color, width, pattern, endArrow, order,
+    )
+
+/** A node box of [kind]: polygons carry their outline as a path from the box's top-left corner. */
+private fun nodeShape(id: String, kind: SceneShapeKind, box: Bounds, fill: SceneColor, stroke: SceneColor, order: Int): SceneShape {
+    val w = box.width
+    val h = box.height
+    val outline = when (kind) {
+        SceneShapeKind.Diamond -> listOf(ScenePoint(w / 2f, 0f), ScenePoint(w, h / 2f), ScenePoint(w / 2f, h), ScenePoint(0f, h / 2f))
+        SceneShapeKind.Hexagon -> listOf(ScenePoint(h / 4f, 0f), ScenePoint(w - h / 4f, 0f), ScenePoint(w, h / 2f), ScenePoint(w - h / 4f, h), ScenePoint(h / 4f, h), ScenePoint(0f, h / 2f))
+        else -> null
+    }
+    val radius = when (kind) {
+        SceneShapeKind.RoundedRectangle -> 5f
+        SceneShapeKind.Stadium -> h / 2f
+        else -> 0f
+    }
+    // A stadium is a rectangle rounded by half its height.
+    val drawnKind = if (kind == SceneShapeKind.Stadium) SceneShapeKind.RoundedRectangle else kind
+    return SceneShape(id, drawnKind, box, fill, stroke, 1f, order, cornerRadius = radius, path = outline?.let { SceneGeometry(listOf(ScenePath(it))) })
+}
+
 /** A scene of [elements] moved so the top-left corner of what they draw is the origin. */
 private fun DiagnosticReporter.sceneAtOrigin(diagramType: String, elements: List<SceneElement>): MermaidScene {
     val extent = elements.map { element ->
         when (element) {
             is SceneShape -> element.bounds
             is DiagramElement -> element.bounds
-            is ScenePath -> Bounds(element.points.minOf { it.x }, element.points.minOf { it.y }, element.points.maxOf { it.x }, element.points.maxOf { it.y })
+            is GroupShape -> Bounds(element.points.minOf { it.x }, element.points.minOf { it.y }, element.points.maxOf { it.x }, element.points.maxOf { it.y })
+            is AssetError2 -> element.bounds
         }
     }
     val left = extent.minOfOrNull { it.left } ?: 0f
@@ -132,7 +160,8 @@ private fun DiagnosticReporter.sceneAtOrigin(diagramType: String, elements: List
         when (element) {
             is SceneShape -> element.copy(bounds = element.bounds.translate(-left, -top))
             is DiagramElement -> element.copy(bounds = element.bounds.translate(-left, -top))
-            is ScenePath -> element.copy(points = element.points.map { ScenePoint(it.x - left, it.y - top) })
+            is GroupShape -> element.copy(commands = element.commands.map { it.translate(-left, -top) })
+            is AssetError2 -> element.copy(bounds = element.bounds.translate(-left, -top))
         }
     }
     val width = (extent.maxOfOrNull { it.right } ?: 0f) - left
@@ -165,13 +194,13 @@ internal object MindmapSceneLayout {
         var order = 0
         for (edge in document.edges) {
             val points = layout.edges[edge.id] ?: continue
-            elements += ScenePath(edge.id, points, reporter.theme.lineColor, 2f, SceneStrokePattern.Solid, SceneArrowHead.None, order++)
+            elements += edgeShape(edge.id, points, reporter.theme.lineColor, 2f, SceneStrokePattern.Solid, SceneArrowHead.None, order++)
         }
         for (node in document.nodes) {
             val center = layout.nodes[node.id] ?: continue
             val (width, height) = sizes.getValue(node.id)
             val box = Bounds(center.x - width / 2f, center.y - height / 2f, center.x + width / 2f, center.y + height / 2f)
-            elements += SceneShape("${node.id}", kinds.getValue(node.id), box, reporter.theme.nodeFill, reporter.theme.nodeStroke, 1f, order++)
+            elements += nodeShape("${node.id}", kinds.getValue(node.id), box, reporter.theme.nodeFill, reporter.theme.nodeStroke, order++)
             elements += reporter.labelAt(node.label, center.x, center.y, order++)
         }
         return ParseResult.Success(reporter.sceneAtOrigin("mindmap", elements))
@@ -214,7 +243,7 @@ internal object SequenceSceneLayout {
             } else {
                 listOf(ScenePoint(fromX, y), ScenePoint(toX, y))
             }
-            messagePaths += ScenePath("message$index", points, theme.lineColor, 2f, message.pattern, message.endArrow, 0)
+            messagePaths += edgeShape("message$index", points, theme.lineColor, 2f, message.pattern, message.endArrow, 0)
             if (message.text.isNotEmpty()) {
                 val centerX = if (message.from == message.to) fromX + SelfLoopWidth else (fromX + toX) / 2f
                 messagePaths += reporter.labelAt(message.text, centerX, y - textHeight / 2f - 4f, 0)
@@ -224,20 +253,21 @@ internal object SequenceSceneLayout {
         val lifelineEnd = y
         for (participant in document.participants) {
             val box = boxes.getValue(participant.id)
-            elements += ScenePath("lifeline-${participant.id}", listOf(ScenePoint(box.centerX, box.bottom), ScenePoint(box.centerX, lifelineEnd)), theme.nodeStroke, 1f, SceneStrokePattern.Solid, SceneArrowHead.None, order++)
+            elements += edgeShape("lifeline-${participant.id}", listOf(ScenePoint(box.centerX, box.bottom), ScenePoint(box.centerX, lifelineEnd)), theme.nodeStroke, 1f, SceneStrokePattern.Solid, SceneArrowHead.None, order++)
         }
         for (participant in document.participants) {
             val box = boxes.getValue(participant.id)
             val kind = if (participant.isActor) SceneShapeKind.Actor else SceneShapeKind.Rectangle
-            elements += SceneShape(participant.id, kind, box, theme.nodeFill, theme.nodeStroke, 1f, order++)
+            elements += nodeShape(participant.id, kind, box, theme.nodeFill, theme.nodeStroke, order++)
             elements += reporter.labelAt(participant.label, box.centerX, box.centerY, order++)
         }
         // Messages draw over the lifelines, in source order.
         for (element in messagePaths) {
             elements += when (element) {
-                is ScenePath -> element.copy(order = order++)
+                is GroupShape -> element.copy(order = order++)
                 is DiagramElement -> element.copy(order = order++)
                 is SceneShape -> element.copy(order = order++)
+                is AssetError2 -> element.copy(order = order++)
             }
         }
         return MermaidScene("sequenceDiagram", width, lifelineEnd, reporter.config.padding, elements, diagnostics = reporter.diagnostics)
@@ -292,7 +322,7 @@ internal object UsecaseSceneLayout {
                 children.maxOf { it.bottom } + BoundaryMargin,
             )
             val kind = if (boundary.type == UsecaseBoundaryType.Package) SceneShapeKind.RoundedRectangle else SceneShapeKind.Rectangle
-            boundaryElements += SceneShape(boundary.id, kind, box, SceneColor(0x00000000L), reporter.theme.nodeStroke, 1f, order++)
+            boundaryElements += nodeShape(boundary.id, kind, box, SceneColor(0x00000000L), reporter.theme.nodeStroke, order++)
             boundaryElements += reporter.labelAt(boundary.label.text, box.centerX, box.top + BoundaryMargin / 2f, order++)
         }
         // Boxes reach the margin beyond the nodes, so the padding grows by it.

@@ -59,7 +59,7 @@ class MermaidEngineTest {
         // The diamond grows by half so its label fits inside.
         assertEquals(105f, b.width, 0.01f)
         assertEquals(a.centerX, c.centerX, 0.01f)
-        val firstEdge = scene.elements.filterIsInstance<ScenePath>().first()
+        val firstEdge = scene.elements.filterIsInstance<GroupShape>().first()
         // The edge leaves A through its bottom side and ends on the diamond's upper outline.
         assertEquals(a.bottom, firstEdge.points.first().y, 0.01f)
         assertTrue(firstEdge.points.first().x in a.left..a.right)
@@ -78,7 +78,7 @@ class MermaidEngineTest {
         // B and C share the rank between A and D.
         assertEquals(b.centerY, c.centerY, 0.01f)
         assertTrue(a.bottom < b.top && b.bottom < d.top)
-        val paths = scene.elements.filterIsInstance<ScenePath>()
+        val paths = scene.elements.filterIsInstance<GroupShape>()
         // A --> D spans two ranks: it bends through a point beside B and C, not through them.
         val long = paths[4]
         assertTrue(long.points.size > 3)
@@ -118,7 +118,7 @@ class MermaidEngineTest {
         assertEquals(b1.centerY, b2.centerY, 0.01f)
         assertTrue(b1.right < b2.left)
         // The edge between the subgraphs runs from one box's border to the other's.
-        val between = scene.elements.filterIsInstance<ScenePath>().last()
+        val between = scene.elements.filterIsInstance<GroupShape>().last()
         assertEquals(one.bottom, between.points.first().y, 0.01f)
         assertEquals(two.top, between.points.last().y, 0.01f)
         val title = scene.elements.filterIsInstance<DiagramElement>().single { it.text == "Second" }
@@ -174,14 +174,14 @@ class MermaidEngineTest {
         val boxes = listOf("A", "B", "C").map { scene.shape(it).bounds }
         assertTrue(boxes[0].right < boxes[1].left && boxes[1].right < boxes[2].left)
         assertEquals(SceneShapeKind.Actor, scene.shape("B").kind)
-        val messages = scene.elements.filterIsInstance<ScenePath>().filter { it.id.startsWith("message") }
+        val messages = scene.elements.filterIsInstance<GroupShape>().filter { it.id.startsWith("message") }
         assertEquals(3, messages.size)
         // Each message runs level from its sender's lifeline to its receiver's, one row lower than the last.
         val ys = messages.map { it.points.first().y }
         assertTrue(ys[0] < ys[1] && ys[1] < ys[2])
         assertEquals(listOf(boxes[0].centerX, boxes[1].centerX), messages[0].points.map { it.x })
         assertEquals(listOf(boxes[1].centerX, boxes[0].centerX), messages[1].points.map { it.x })
-        val lifeline = scene.elements.filterIsInstance<ScenePath>().single { it.id == "lifeline-A" }
+        val lifeline = scene.elements.filterIsInstance<GroupShape>().single { it.id == "lifeline-A" }
         assertTrue(lifeline.points.last().y > ys[2])
         assertEquals(boxes[2].right, scene.width, 0.01f)
     }
@@ -210,7 +210,7 @@ class MermaidEngineTest {
             assertTrue("$a overlaps $b", a.right <= b.left || b.right <= a.left || a.bottom <= b.top || b.bottom <= a.top)
         }
         // An edge runs from its parent's side to its child's.
-        val toResearch = scene.elements.filterIsInstance<ScenePath>().single { it.id == "edge-0-4" }
+        val toResearch = scene.elements.filterIsInstance<GroupShape>().single { it.id == "edge-0-4" }
         assertEquals(box.getValue(0).right, toResearch.points.first().x, 0.01f)
         assertEquals(box.getValue(4).left, toResearch.points.last().x, 0.01f)
         assertEquals(SceneShapeKind.Circle, scene.shape("0").kind)

@@ -5,7 +5,7 @@ import com.evritia.gcmpmermaid.core.AssetError2
 import com.evritia.gcmpmermaid.core.AssetMetrics
 import com.evritia.gcmpmermaid.core.SceneAssetKind
 
-private class MermaidDiagramAssetMetricsCallback(
+internal class MermaidDiagramAssetMetricsCallback(
     private val assetMetrics: MutableState<Map<String, AssetMetrics>>,
 ) : (AssetError2, Endpoints) -> Unit {
     override fun invoke(asset: AssetError2, resolved: Endpoints) {

@@ -10,10 +10,10 @@ class FormulaAwareTextMetricProvider(
   val delegate: TextMeasurer,
   val formulaEnabled: Boolean,
   val formulaScale: Float,
-  val resolvedMetrics: Map<MermaidFormulaRenderKey, MermaidFormulaMetrics>,
-  val fallbacks: Set<MermaidFormulaRenderKey>,
-  val resolutionLimitFallbacks: Set<MermaidFormulaRenderKey>,
-  val onRequest: (MermaidFormulaRenderKey) -> Unit,
+  val resolvedMetrics: Map<FormulaKey, FormulaMetrics>,
+  val fallbacks: Set<FormulaKey>,
+  val resolutionLimitFallbacks: Set<FormulaKey>,
+  val onRequest: (FormulaKey) -> Unit,
   val onFallback: () -> Unit
 ) : TextMeasurer {
   override fun measure(request: TextMeasureRequest): TextMetrics {
@@ -33,7 +33,7 @@ class FormulaAwareTextMetricProvider(
         .filter { span -> span.formula != null && span.start == 0 && span.end == request.text.length }
         .map { span -> span.formula!! }
         .singleOrNull() ?: return delegate.measure(request)
-      val key = MermaidFormulaRenderKey(
+      val key = FormulaKey(
         latex = formula.latex,
         displayMode = formula.displayMode,
         fontSize = request.fontSize,
@@ -59,7 +59,7 @@ class FormulaAwareTextMetricProvider(
     for (span in formulaSpans) {
       MermaidLayoutUtils.appendPlainSegment(request, cursor, span.start, delegate, segments)
       val formula = span.formula
-      val key = MermaidFormulaRenderKey(
+      val key = FormulaKey(
         latex = formula?.latex ?: "",
         displayMode = formula?.displayMode ?: MermaidFormulaDisplayMode.Block,
         fontSize = request.fontSize,
@@ -92,7 +92,7 @@ class FormulaAwareTextMetricProvider(
             if (start >= end) null else candidate.copy(start = start - span.start, end = end - span.start)
           }
         segments.add(
-          FormulaTextSegment(text, spans, MermaidRect(0f, 0f, metrics.width, metrics.height), key)
+          FormulaTextSegment(text, spans, Bounds(0f, 0f, metrics.width, metrics.height), key)
         )
       }
       cursor = span.end
@@ -107,7 +107,7 @@ class FormulaAwareTextMetricProvider(
       // E.g. maxHeight 20 and height 12 give top 4.
       val top = (maxHeight - height) / 2f
       val placedSegment = segment.copy(
-        bounds = MermaidRect(x, top, segment.bounds.right - segment.bounds.left + x, height + top)
+        bounds = Bounds(x, top, segment.bounds.right - segment.bounds.left + x, height + top)
       )
       x += segment.bounds.right - segment.bounds.left
       placedSegment

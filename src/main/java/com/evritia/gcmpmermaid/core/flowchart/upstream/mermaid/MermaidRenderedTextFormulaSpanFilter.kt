@@ -1,9 +1,10 @@
 package com.evritia.gcmpmermaid.core.flowchart.upstream.mermaid
 
+import com.evritia.gcmpmermaid.core.TextMeasureRequest
 import com.evritia.gcmpmermaid.core.TextSpan
 
 private class MermaidRenderedTextFormulaSpanFilter(
-    private val renderedText: MermaidRenderedText,
+    private val renderedText: TextMeasureRequest,
 ) : (TextSpan) -> Boolean {
     /**
      * Accepts only a formula span covering the whole rendered text.

@@ -1,6 +1,6 @@
 package com.evritia.gcmpmermaid.core.gitgraph
 
-import com.evritia.gcmpmermaid.core.AssetError
+import com.evritia.gcmpmermaid.core.AssetError2
 import com.evritia.gcmpmermaid.core.Bounds
 import com.evritia.gcmpmermaid.core.DiagramElement
 import com.evritia.gcmpmermaid.core.GroupShape
@@ -62,7 +62,7 @@ fun rectShape(
         strokeColor = stroke,
         strokeWidth = strokeWidth,
         cornerRadius = 0f,
-        zIndex = zIndex,
+        order = zIndex,
     )
 
 /**
@@ -83,7 +83,7 @@ fun circleShape(
         fillColor = fill,
         strokeColor = stroke,
         strokeWidth = 1f,
-        zIndex = zIndex,
+        order = zIndex,
     )
 
 /**
@@ -104,14 +104,14 @@ fun polygonShape(
         id = id,
         bounds = bounds,
         kind = SceneShapeKind.Rectangle,
-        geometry =
+        path =
             SceneGeometry(
-                commands =
+                elements =
                     listOf(
                         ScenePath(
                             points = points.map { ScenePoint(it.x - origin.x, it.y - origin.y) },
-                            fill = SceneShapePaint.Fill,
-                            stroke = if (strokeWidth > 0f) SceneShapePaint.Stroke else SceneShapePaint.None,
+                            fillPaint = SceneShapePaint.Fill,
+                            strokePaint = if (strokeWidth > 0f) SceneShapePaint.Stroke else SceneShapePaint.None,
                         ),
                     ),
                 localPoints = points.map { ScenePoint(it.x - origin.x, it.y - origin.y) },
@@ -121,7 +121,7 @@ fun polygonShape(
         strokeWidth = strokeWidth,
         cornerRadius = 0f,
         filter = filter,
-        zIndex = 18,
+        order = 18,
     )
 }
 
@@ -133,7 +133,7 @@ fun boundsOfShapes(elements: List<SceneElement>): Bounds =
         when (element) {
             is SceneShape -> element.bounds
             is GroupShape -> boundsOfPoints(
-                element.children.flatMap { command ->
+                element.commands.flatMap { command ->
                     when (command) {
                         is PathCommand.MoveCommand -> listOf(command.point)
                         is PathCommand.LineCommand -> listOf(command.point)
@@ -146,10 +146,10 @@ fun boundsOfShapes(elements: List<SceneElement>): Bounds =
             is DiagramElement -> {
                 val bounds = element.bounds
                 // Without an explicit pivot, the element rotates about its own center.
-                val pivot = element.pivot ?: bounds.center()
-                boundsOfPoints(rotatedCorners(element.angle, pivot, bounds))
+                val pivot = element.rotationPivot ?: bounds.center()
+                boundsOfPoints(rotatedCorners(element.rotation, pivot, bounds))
             }
-            is AssetError -> element.bounds
+            is AssetError2 -> element.bounds
         }
     }.reduceOrNull { acc, next -> acc.union(next) } ?: Bounds(0f, 0f, 0f, 0f)
 

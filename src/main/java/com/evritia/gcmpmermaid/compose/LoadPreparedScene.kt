@@ -11,24 +11,24 @@ import com.evritia.gcmpmermaid.core.TextMeasurer
  * Only the density scalar reaches rasterization, so fontScale has no effect on it. A null
  * containerWidth is passed on unchanged.
  */
-private suspend fun loadPreparedScene(
+internal suspend fun loadPreparedScene(
     source: String,
     theme: MermaidTheme,
-    options: MermaidConfig2?,
+    options: MermaidConfig2,
     engine: MermaidEngine,
     metrics: TextMeasurer,
     assetMetrics: Map<String, AssetMetrics>,
-    formulaRenderer: MermaidFormulaRenderer,
+    formulaRenderer: MermaidFormulaRenderer?,
     density: Density,
     containerWidth: Float?,
-): MermaidPreparedScene = prepareMermaidScene(
+): PreparedScene = prepareMermaidScene(
     source = source,
     theme = theme,
-    options = options,
+    mermaidConfig = options,
     engine = engine,
-    metrics = metrics,
+    textMeasurer = metrics,
     assetMetrics = assetMetrics,
     formulaRenderer = formulaRenderer,
-    rasterizationDensity = density.density,
-    containerWidthPx = containerWidth,
+    scale = density.density,
+    maxWidthPx = containerWidth,
 )

@@ -10,7 +10,7 @@ internal suspend fun MermaidDiagramEffect(
     preparedScene: PreparedScene?,
     source: String,
     currentErrorHandler: State<((DiagramErrorInfo) -> Unit)?>,
-    currentRenderResultHandler: State<((ParseResult<MermaidScene, out ParseError>) -> Unit)?>,
+    currentRenderResultHandler: State<((ParseResult<MermaidScene, ParseError>) -> Unit)?>,
     currentFormulaErrorHandler: State<((FormulaErrorKey, MermaidFormulaResult) -> Unit)?>,
 ) {
     // A null scene calls no handler at all.
