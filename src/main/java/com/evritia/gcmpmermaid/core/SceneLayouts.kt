@@ -36,7 +36,8 @@ private fun DiagnosticReporter.label(text: String, bounds: Bounds, order: Int): 
     fontWeight = SceneTextWeight.Normal,
     alignment = SceneTextAlignment.Center,
     order = order,
-    wrap = false,
+    // Labels were measured wrapped at the width limit, so they are drawn wrapped at it too.
+    wrap = maxWidthPx != null,
 )
 
 /** Size of a node of [kind] around [label]: the label and its padding, grown to fit inside the outline. */
