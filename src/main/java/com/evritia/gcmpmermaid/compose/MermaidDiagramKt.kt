@@ -25,6 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.sp
 import com.evritia.gcmpmermaid.core.AssetError2
+import com.evritia.gcmpmermaid.core.DiagramElement
 import com.evritia.gcmpmermaid.core.DiagramErrorInfo
 import com.evritia.gcmpmermaid.core.MermaidOptions
 import com.evritia.gcmpmermaid.core.MermaidScene
@@ -43,7 +44,6 @@ import com.evritia.gcmpmermaid.core.SceneShape
 import com.evritia.gcmpmermaid.core.SceneShapeKind
 import com.evritia.gcmpmermaid.core.SceneShapePaint
 import com.evritia.gcmpmermaid.core.SceneTextAlignment
-import com.evritia.gcmpmermaid.core.DiagramElement
 import kotlin.math.roundToInt
 import kotlin.ranges.IntRange
 

@@ -28,7 +28,7 @@ internal object FlowchartSourceParser {
         Triple("---", SceneStrokePattern.Solid, SceneArrowHead.None),
         Triple("==>", SceneStrokePattern.Solid, SceneArrowHead.Arrow),
         Triple("--x", SceneStrokePattern.Solid, SceneArrowHead.Cross),
-        Triple("--o", SceneStrokePattern.Solid, SceneArrowHead.Open),
+        Triple("--o", SceneStrokePattern.Solid, SceneArrowHead.Circle),
     )
 
     // `A -- text --> B`: the text between `--` and the arrow is the edge label.

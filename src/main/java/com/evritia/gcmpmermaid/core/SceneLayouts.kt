@@ -292,7 +292,7 @@ internal object UsecaseSceneLayout {
             val head = when (edge.arrowType) {
                 UsecaseArrowType.SolidArrow, UsecaseArrowType.BackArrow -> SceneArrowHead.Arrow
                 UsecaseArrowType.LineSolid -> SceneArrowHead.None
-                UsecaseArrowType.CircleArrow, UsecaseArrowType.CircleArrowReversed -> SceneArrowHead.Open
+                UsecaseArrowType.CircleArrow, UsecaseArrowType.CircleArrowReversed -> SceneArrowHead.Circle
                 UsecaseArrowType.CrossArrow, UsecaseArrowType.CrossArrowReversed -> SceneArrowHead.Cross
             }
             val text = when (edge.type) {
