@@ -8,57 +8,57 @@ import ttp.orbu.sdk.configuration.model.GeneralConfig
 import ttp.orbu.sdk.constants.TTPErrorCode
 
 class CrashLogProcessUseCase(
-    private val fileTrackerRepository: ProcessedFilesDataSource,
-    private val featureRepository: FlagsReader,
-    private val configurationRepository: ConfigurationRepository,
-    private val getChallengeRepository: AppChallengeRequestRepository,
-    private val resolveChallengeRepository: ChallengeResolvingRepository,
-    private val crashLogRepository: CrashLogSenderRepository,
+    private val fileTrackerRepository: SdkRemoteDataSource,
+    private val featureRepository: FeatureFlags,
+    private val configurationRepository: ConfigRepository2,
+    private val getChallengeRepository: RequestProcessor2,
+    private val resolveChallengeRepository: SuspendStringSource,
+    private val crashLogRepository: FileStatusHandler,
     private val fileRepository: FileRepository,
     private val targetFiles: List<String>
-) : OptFlowUseCase<CrashLogBaseParams, UseCaseResult<FileSyncState, SdkError>> {
+) : UseCaseFlow<CrashLogBaseParams, FileSyncState, CrashLogOutcome> {
 
     @Suppress("TooGenericExceptionCaught")
     override suspend fun execute(
         params: CrashLogBaseParams
-    ): Flow<UseCaseResult<FileSyncState, SdkError>> {
+    ): Flow<UseCaseResult<FileSyncState, CrashLogOutcome>> {
         return flow {
             try {
                 if (featureRepository.isFeatureEnabled("crashLogs")) {
                     // Files found in the base directory plus the tracked ones that are no longer there
-                    val listAllFilesNames = fileRepository.listAllFilesNames(params.basePath)
+                    val listAllFilesNames = fileRepository.listAllFolders(params.basePath)
                     val otherFiles =
-                        fileTrackerRepository.fetchFileNamesAndMarkAsUnknown(listAllFilesNames)
+                        fileTrackerRepository.deleteEvents(listAllFilesNames)
                     val allFiles = otherFiles + listAllFilesNames
 
                     // This only presizes the list. For example, 3 files and 2 targets give a
                     // capacity of 6. The list still grows past that if needed.
-                    val plainFiles = ArrayList<FileWithMetadata>(allFiles.size * targetFiles.size)
+                    val plainFiles = ArrayList<FileStatus>(allFiles.size * targetFiles.size)
 
                     for (fileName in allFiles) {
                         // Base files, flagged true, are queued for sending only when DELETED.
                         // Target files, flagged false, are queued only when CREATED. Every other
                         // state emits at once.
-                        val file = fileTrackerRepository.getFileStatus(fileName, true)
+                        val file = fileTrackerRepository.downloadFile(fileName, true)
                         when (file.type) {
-                            FileType.NOT_CREATED -> {
-                                emit(UseCaseResult.Failure(SdkError.FileNotCreated(file.fileNameWithPath, true)))
+                            ItemState.NOT_CREATED -> {
+                                emit(UseCaseResult.Failure(CrashLogOutcome.InvalidLocationState(file.path, true)))
                                 delay(1)
                             }
-                            FileType.UNCHANGED -> {
-                                emit(UseCaseResult.Success(FileSyncState.Unchanged(file)))
+                            ItemState.UNCHANGED -> {
+                                emit(UseCaseResult.Success(FileSyncState.NoChange(file)))
                                 delay(1)
                             }
-                            FileType.MODIFIED,
-                            FileType.CREATED -> {
+                            ItemState.MODIFIED,
+                            ItemState.CREATED -> {
                                 // The tracker entry is removed before Changed is emitted. If the
                                 // delete throws, Changed is never emitted and the flow ends in the
                                 // catch below.
-                                fileTrackerRepository.delete(file.fileNameWithPath, true)
-                                emit(UseCaseResult.Success(FileSyncState.Changed(file)))
+                                fileTrackerRepository.deleteFile(file.path, true)
+                                emit(UseCaseResult.Success(FileSyncState.NotReportedChange(file)))
                                 delay(1)
                             }
-                            FileType.DELETED -> {
+                            ItemState.DELETED -> {
                                 plainFiles.add(file)
                             }
                         }
@@ -66,27 +66,27 @@ class CrashLogProcessUseCase(
 
                     // Target files and the tracked ones that are no longer there
                     val targetFileNames =
-                        fileRepository.listTargetFilesNames(params.basePath, targetFiles)
-                    val otherTargetFiles = fileTrackerRepository.fetchOtherFileNames(targetFileNames)
+                        fileRepository.listAllFiles(params.basePath, targetFiles)
+                    val otherTargetFiles = fileTrackerRepository.sendEvents(targetFileNames)
                     val allTargetFiles = otherTargetFiles + targetFileNames
 
                     for (fileName in allTargetFiles) {
-                        val file = fileTrackerRepository.getFileStatus(fileName, false)
+                        val file = fileTrackerRepository.downloadFile(fileName, false)
                         when (file.type) {
-                            FileType.NOT_CREATED -> {
-                                emit(UseCaseResult.Failure(SdkError.FileNotCreated(file.fileNameWithPath, false)))
+                            ItemState.NOT_CREATED -> {
+                                emit(UseCaseResult.Failure(CrashLogOutcome.InvalidLocationState(file.path, false)))
                                 delay(1)
                             }
-                            FileType.UNCHANGED -> {
-                                emit(UseCaseResult.Success(FileSyncState.Unchanged(file)))
+                            ItemState.UNCHANGED -> {
+                                emit(UseCaseResult.Success(FileSyncState.NoChange(file)))
                             }
-                            FileType.MODIFIED,
-                            FileType.DELETED -> {
-                                fileTrackerRepository.delete(file.fileNameWithPath, false)
-                                emit(UseCaseResult.Success(FileSyncState.Changed(file)))
+                            ItemState.MODIFIED,
+                            ItemState.DELETED -> {
+                                fileTrackerRepository.deleteFile(file.path, false)
+                                emit(UseCaseResult.Success(FileSyncState.NotReportedChange(file)))
                                 delay(1)
                             }
-                            FileType.CREATED -> {
+                            ItemState.CREATED -> {
                                 plainFiles.add(file)
                             }
                         }
@@ -95,7 +95,7 @@ class CrashLogProcessUseCase(
                     // NothingToSync is emitted only when both lists are empty. If there are files
                     // but none are queued, no final state is emitted.
                     if (allFiles.isEmpty() && allTargetFiles.isEmpty()) {
-                        emit(UseCaseResult.Success(FileSyncState.NothingToSync))
+                        emit(UseCaseResult.Success(FileSyncState.Unknown))
                     } else if (plainFiles.isNotEmpty()) {
                         // The cast throws ClassCastException for any other config type, and
                         // mapError turns that into Unsupported.
@@ -104,13 +104,13 @@ class CrashLogProcessUseCase(
                         val challengeData = resolveChallenge(challengeType)
 
                         // Send the files to the server
-                        crashLogRepository.sendCrashLogs(CrashLogRequest(challengeData, plainFiles))
+                        crashLogRepository.dispatch(CrashlogData(challengeData, plainFiles))
 
                         // Tracker entries are removed only after sendCrashLogs returns. If sending
                         // throws, the queued files stay tracked.
                         plainFiles.forEach { file ->
-                            fileTrackerRepository.delete(file.fileNameWithPath, file.isBaseFile)
-                            emit(UseCaseResult.Success(FileSyncState.SendToBackend(file)))
+                            fileTrackerRepository.deleteFile(file.path, file.isFolder)
+                            emit(UseCaseResult.Success(FileSyncState.StatusSent(file)))
                             delay(1)
                         }
                     }
@@ -127,64 +127,64 @@ class CrashLogProcessUseCase(
     /**
      * Types without a case here map to Unknown.
      */
-    private suspend fun Throwable.mapError(): SdkError {
+    private suspend fun Throwable.mapError(): CrashLogOutcome {
         return when (this) {
-            is ClassCastException -> SdkError.Unsupported
-            is FlagsReader.FlagError.CanNotReadFlagException ->
-                SdkError.CannotReadFeatureAvailability("crashLogs")
-            is ProcessedFilesDataSource.TrackerError.QueryError ->
-                SdkError.FileTrackerQueryError(fileName, reason)
-            is ProcessedFilesDataSource.TrackerError.AccessError -> SdkError.FileTrackerAccessError
-            is ProcessedFilesDataSource.TrackerError.InitError -> SdkError.FileTrackerInitError
-            is ProcessedFilesDataSource.TrackerError.DeleteError ->
-                SdkError.FileTrackerDeleteError(fileName, reason)
-            is FileRepository.FileError.ListFilesError -> SdkError.FileListingError(reason)
-            is FileRepository.FileError.ReadFileError -> SdkError.FileReadingError(reason)
-            is ConfigurationRepository.ConfigurationException.LoadError ->
-                SdkError.ConfigurationLoadError(reason)
-            is AppChallengeRequestRepository.ChallengeRequestException.RequestError ->
-                SdkError.ChallengeRequestError(reason)
-            is ChallengeResolvingRepository.ChallengeResolvingException.ResolveError ->
-                SdkError.ChallengeResolveError(reason)
-            is CrashLogSenderRepository.FileStatusResult.FileStatusFailure -> processSendCrashLogError(this)
-            is ChallengeSolvingException -> SdkError.ChallengeSolvingFailed
-            else -> SdkError.Unknown
+            is ClassCastException -> CrashLogOutcome.Unsupported
+            is FeatureFlags.FeatureFlagBase.DefaultFeatureFlags ->
+                CrashLogOutcome.CannotReadFeatureAvailability("crashLogs")
+            is SdkRemoteDataSource.RemoteException.DownloadFailure ->
+                CrashLogOutcome.CantDetectLocationChanges(filePath, isConfig)
+            is SdkRemoteDataSource.RemoteException.SendEventsFailure -> CrashLogOutcome.NotInitialized
+            is SdkRemoteDataSource.RemoteException.DeleteEventsFailure -> CrashLogOutcome.NotInitialized
+            is SdkRemoteDataSource.RemoteException.DeleteFileFailure ->
+                CrashLogOutcome.UpdateFileChangesError(filePath, fileExtension)
+            is FileRepository.ListingException.FileError -> CrashLogOutcome.CannotListAllFiles(path)
+            is FileRepository.ListingException.FolderError -> CrashLogOutcome.CannotListAllFolder(path)
+            is ConfigRepository2.ConfigError.LoadError ->
+                CrashLogOutcome.ConfigNotAvailable(type)
+            is RequestProcessor2.ProcessorError.ProcessorErrorCode ->
+                CrashLogOutcome.GetChallengeError(errorCode)
+            is SuspendStringSource.SourceError.UnknownSourceError ->
+                CrashLogOutcome.ChallengeResolveError(source)
+            is FileStatusHandler.FileStatusResult.FileStatusFailure -> processSendCrashLogError(this)
+            is InvalidArgumentException -> CrashLogOutcome.ChallengeResolveError(ChallengeFailure.ChallengeDataCannotBeNull)
+            else -> CrashLogOutcome.Unknown
         }
     }
 
     private suspend fun resolveChallenge(
-        repositoryChallengeType: ChallengeApiType
+        repositoryChallengeType: ProofOfWorkType
     ): Map<String, String> {
         // Only HashCash needs a solved challenge. Any other type sends an empty map.
-        if (repositoryChallengeType != ChallengeApiType.HashCash) {
+        if (repositoryChallengeType != ProofOfWorkType.HashCash) {
             return emptyMap()
         }
-        val challenge = getChallengeRepository.invoke(ChallengeSource.Sample)
+        val challenge = getChallengeRepository.process(ChallengeSource.Sample)
 
         // If the server asks for no challenge, the request carries an empty map.
-        if (challenge.challengeFormat == ChallengeApiType.None) {
+        if (challenge.challengeType == ProofOfWorkType.None) {
             return emptyMap()
         }
 
         // A missing seed id fails before solving is attempted, and mapError reports it as
-        // ChallengeSolvingFailed.
+        // ChallengeResolveError(ChallengeDataCannotBeNull).
         if (challenge.seedId == null) {
-            throw ChallengeSolvingException("seedId", "Seed Id cannot be null")
+            throw InvalidArgumentException("seedId", "Seed Id cannot be null")
         }
 
-        val solvedChallenge = resolveChallengeRepository.solve(challenge)
+        val solvedChallenge = resolveChallengeRepository.fetch(challenge)
 
         // All three entries are always present when a HashCash challenge is solved.
         return mapOf(
-            "challenge_id" to challenge.challengeFormat.uuid,
+            "challenge_id" to challenge.challengeType.uuid,
             "challenge_result" to solvedChallenge,
             "challenge_seed_id" to challenge.seedId.toString()
         )
     }
 
     private suspend fun processSendCrashLogError(
-        crashLogError: CrashLogSenderRepository.FileStatusResult.FileStatusFailure
-    ): SdkError {
+        crashLogError: FileStatusHandler.FileStatusResult.FileStatusFailure
+    ): CrashLogOutcome {
         // This `when` is the function's return value and has no `else`, so every TTPErrorCode must
         // be listed in one of the two groups. A new code has to be placed in a group before this
         // compiles.
@@ -205,19 +205,19 @@ class CrashLogProcessUseCase(
                 // UpdateFileChangesErrorAfterInvalidCrashlogService, and any other throwable
                 // becomes Unknown. Entries deleted before the failure stay deleted.
                 try {
-                    crashLogError.metaData.forEach {
-                        fileTrackerRepository.delete(it.fileNameWithPath, it.isBaseFile)
+                    crashLogError.fileStatuses.forEach {
+                        fileTrackerRepository.deleteFile(it.path, it.isFolder)
                     }
-                    SdkError.CrashLogRejected(crashLogError.errorCode)
+                    CrashLogOutcome.InvalidCrashlogService(crashLogError.errorCode)
                 } catch (e: Throwable) {
                     when (e) {
-                        is ProcessedFilesDataSource.TrackerError.DeleteError -> {
-                            SdkError.UpdateFileChangesErrorAfterInvalidCrashlogService(
+                        is SdkRemoteDataSource.RemoteException.DeleteFileFailure -> {
+                            CrashLogOutcome.UpdateFileChangesErrorAfterInvalidCrashlogService(
                                 crashLogError.errorCode
                             )
                         }
                         else -> {
-                            SdkError.Unknown
+                            CrashLogOutcome.Unknown
                         }
                     }
                 }
@@ -228,7 +228,7 @@ class CrashLogProcessUseCase(
             TTPErrorCode.RateLimitExceeded,
             TTPErrorCode.InternalServer,
             TTPErrorCode.Unavailable -> {
-                SdkError.ImpossibleToSendCrashLogEvent(
+                CrashLogOutcome.ImpossibleToSendCrashLogEvent(
                     crashLogError.errorCode
                 )
             }

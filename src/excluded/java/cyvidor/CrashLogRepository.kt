@@ -18,7 +18,7 @@ class CrashLogRepository constructor(
     private val networkManager: RequestExecutor,
     private val sampleApi: SampleApi,
     private val context: Context,
-    private val userDao: UserDao,
+    private val userDao: UsersDao,
     private val configurationHandler: ConfigManager,
 ) : FileStatusHandler {
     private val tag = CrashLogRepository::class.simpleName
