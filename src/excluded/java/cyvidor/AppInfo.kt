@@ -31,7 +31,7 @@ fun getOrbuHash() = runCatching {
     if (AppGraph.instance.validator == null) {
         ""
     } else {
-        InitializerProvider.getInstance().orbuHashProvider.orbuHash
+        InitializerProvider.getInstance().sessionStore.createFallbackReporter().getVersion()
     }
 }.onFailure {
     Logger2.loge("Orbuhash value is not available at this time", appendable = "DeviceUtils")

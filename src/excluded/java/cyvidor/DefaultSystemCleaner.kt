@@ -70,7 +70,7 @@ class DefaultSystemCleaner(
             }
 
             runCatching {
-                AppGraph.getInstance().runtime = null
+                AppGraph.instance.validator = null
             }.onFailure {
                 throw CleanUpCallback.CleanUpFailure.SystemErrorFailure(
                     CleanUpSystemErrorType.ClearRuntime,
@@ -79,7 +79,7 @@ class DefaultSystemCleaner(
             }
 
             runCatching {
-                AppGraph.getInstance().cleanComponentInstance()
+                AppGraph.instance = AppGraph()
             }.onFailure {
                 throw CleanUpCallback.CleanUpFailure.SystemErrorFailure(
                     CleanUpSystemErrorType.CleanOldComponentInstance,
@@ -88,7 +88,7 @@ class DefaultSystemCleaner(
             }
 
             runCatching {
-                InitializerProvider.getInstance().reset()
+                InitializerProvider.INSTANCE.reset()
             }.onFailure {
                 throw CleanUpCallback.CleanUpFailure.SystemErrorFailure(
                     CleanUpSystemErrorType.CleanNewComponentInstance,

@@ -63,13 +63,13 @@ enum class ReportField(val mask: Int) {
                     UserId -> user?.userId ?: return@forEach
                     DeviceId -> user?.deviceId ?: return@forEach
                     Region -> user?.region ?: return@forEach
-                    Activation -> ActivationStateValue(AppGraph.getInstance()).value
+                    Activation -> ActivationStateValue(AppGraph.instance).value
                     Platform -> DeviceModelValue.value
-                    AppVersion -> AppVersionValue(AppGraph.getInstance().appContext).value
+                    AppVersion -> AppVersionValue(AppGraph.instance.appContext).value
                     ConfigVersion -> config.version.toString()
                     OrbuHash -> orbuCodeConfig.orbuHash
                     OsVersion -> OsVersionValue.value
-                    ExtraInfo -> ExtraInfoValue(AppGraph.getInstance().ttpOrbuContext).value
+                    ExtraInfo -> ExtraInfoValue(AppGraph.instance.ttpOrbuContext).value
                     TtpVersion -> TtpVersionValue.value
                     // ClientId needs a user. Without one it is left out of the report.
                     ClientId -> GenericPropertyValue(user ?: return@forEach).value
