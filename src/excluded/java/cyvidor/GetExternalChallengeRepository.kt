@@ -33,7 +33,7 @@ public class GetExternalChallengeRepository(private val generalConfigHandler: Co
             // into an Unknown failure.
             throw NoWhenBranchMatchedException()
         } catch (t: Throwable) {
-            // Every failure is reported as a ChallengeError; other throwables map to an unknown error code
+            // Every failure is reported as a ProcessorError; other throwables map to an unknown error code
             val exception: RequestProcessor2.ProcessorError = t as? RequestProcessor2.ProcessorError.ProcessorErrorCode
                 ?: RequestProcessor2.ProcessorError.ProcessorErrorCode(TTPErrorCode.Unknown)
             Logger2.loge("Error while retrieving cloud configuration. ${exception.errorCode.name}. ${t.message}", challengeRepositoryTag, t)

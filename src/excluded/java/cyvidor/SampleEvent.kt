@@ -55,7 +55,7 @@ class SampleEvent(
     ) : Payload {
 
         /**
-         * Returns the serialized JSON from type, so payloadId is the full metadata string.
+         * Returns the serialized JSON from type, so category is the full metadata string.
          */
         override val id: String
             get() = type
@@ -84,7 +84,7 @@ class SampleEvent(
             }.toString()
 
         /**
-         * This is the report form: unlike type, startTime goes through toReportTimestamp and o3 is
+         * This is the report form: unlike type, startTime goes through formatMillis and o3 is
          * always present, even when empty.
          */
         fun toJsonObject(): JSONObject {
