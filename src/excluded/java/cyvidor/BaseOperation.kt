@@ -9,20 +9,14 @@ abstract class BaseOperation(
      * This is built during construction, so it needs at least two operands. The getters below read
      * index 3, so execution needs four.
      */
-    val operandValue = OperandComparator(operands[1].toInt(), null)
+    val operandValue = Comparison(operands[1].toInt())
 
-    fun resolveOperands(runner: BinaryReader): List<String> {
-        return readOperandAsArrayOfStrings(
-            runner,
-            operandSource
-        )
+    fun resolveOperands(runner: BinaryReader): List<String>? {
+        return runner.readOperandAsArrayOfStrings(operands[2])
     }
 
     fun resolveOperand(runner: BinaryReader): String {
-        return readOperandAsString(
-            runner,
-            operandSource
-        )
+        return runner.readOperandAsString(operands[2])
     }
 
     // Operand 2 points at the value to resolve

@@ -12,7 +12,7 @@ class CookieCheckOperator(operands: List<UInt>) :
     override fun handleHttp(runner: BinaryReader, request: Request.Http): String? {
         val requestInfo = request.lazyPayload.value
         // The operand at sourceIndex supplies the name that is looked up in the request payload.
-        val queryParamName = readOperandAsString(runner, sourceIndex)
+        val queryParamName = resolveOperand(runner)
         return requestInfo.getQueryParam(queryParamName)
     }
 }

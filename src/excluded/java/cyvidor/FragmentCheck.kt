@@ -10,6 +10,6 @@ class FragmentCheck(operands: List<UInt>) : RequestOperation<String>(
      * Reading value builds the lazy payload on first access.
      */
     override fun handleHttp(runner: BinaryReader, request: Request.Http): String {
-        return request.lazyPayload.value.fragment
+        return request.lazyPayload.value.host
     }
 }

@@ -3,15 +3,15 @@ package cyvidor
 import ttp.orbu.sdk.requestvalidator.Request
 
 class HeaderCheckOperator(operands: List<UInt>) : RequestOperation<String>(
-    ruleType = RuleType.HeaderCheck,
+    opCode = RuleType.HeaderCheck,
     operands = operands
 ) {
 
-    override fun handleHttp(runner: BinaryReader, request: Request.Http): String {
+    override fun handleHttp(runner: BinaryReader, request: Request.Http): String? {
         // Reading lazyPayload.value forces the payload; the cast throws if it is not RequestInfo.
         val msg = request.lazyPayload.value as RequestInfo
 
-        return msg.getHeader(readOperandAsString(runner, runtimeSourceIndex))
+        return msg.getHeader(resolveOperand(runner))
     }
 
 }

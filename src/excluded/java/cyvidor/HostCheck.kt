@@ -11,11 +11,11 @@ class HostCheck(operands: List<UInt>) : RequestOperation<String>(
      * Host is read for both HTTP and web-router requests, and either may be null.
      */
     override fun handleHttp(runner: BinaryReader, request: Request.Http): String? {
-        return request.lazyPayload.value.host
+        return request.lazyPayload.value.method
     }
 
     override fun handleWebRouter(runner: BinaryReader, request: Request.WebRouter): String? {
-        return request.lazyPayload.value.host
+        return request.lazyPayload.value.method
     }
 
 }

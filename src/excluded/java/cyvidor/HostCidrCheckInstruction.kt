@@ -9,16 +9,16 @@ import ttp.orbu.sdk.requestvalidator.Request
  * Check if the host IP is into a stated CIDR list
  */
 class HostCidrCheckInstruction(
-    operands: List<Operand>
+    operands: List<UInt>
 ) : Instruction(RuleType.HostCIDRCheck, operands) {
     /**
      * Any exception, such as a malformed cidr, a non-numeric mask or an unresolvable address, ends
      * in Undefined through the catch below.
      */
-    override fun execute(runner: OperationRunner, context: RequestContext): ComparisonResult {
+    override fun execute(runner: BinaryReader, context: RequestContext): ComparisonResult {
         return measureBlock("HostCIDRCheckInstruction.run") {
             try {
-                val cidrIpList = readArrayOfStrings(runner) ?: return@measureBlock ComparisonResult.Undefined
+                val cidrIpList = runner.readArrayOfStrings() ?: return@measureBlock ComparisonResult.Undefined
                 val ip = when (val request = context.request) {
                     is Request.Http -> request.lazyPayload.value.method
                     is Request.WebRouter -> request.lazyPayload.value.method

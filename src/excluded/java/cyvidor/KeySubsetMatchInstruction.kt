@@ -4,13 +4,13 @@ package cyvidor
  * True when every key path in the request data is one of the operand keys; extra operand keys do
  * not matter.
  */
-public class KeySubsetMatchInstruction @Throws(InvalidInstructionException::class) constructor(operands: List<UInt>) : Instruction(RuleType.MatchKeySubset, operands) {
+public class KeySubsetMatchInstruction @Throws(ConfigException::class) constructor(operands: List<UInt>) : Instruction(RuleType.MatchKeySubset, operands) {
 
     public override fun execute(runner: BinaryReader, context: RequestContext): ComparisonResult {
         try {
-            val keys = readArrayOfStrings(runner)
+            val keys = runner.readArrayOfStrings()
             if (keys != null) {
-                val jsonKeys = flattenKeys(RequestDataMapper.getDataMap(context.request))
+                val jsonKeys = flattenKeys(with(RequestDataMapper) { context.request.getDataMap() })
                 // Request data with no keys gives True.
                 return if (keys!!.toSet().containsAll(jsonKeys.toSet())) ComparisonResult.True else ComparisonResult.False
             }

@@ -6,7 +6,7 @@ class PortCheck(operands: List<UInt>) : RequestOperation<Int>(RuleType.PortCheck
     /**
      * Reading value computes the lazy payload on first access. Later reads reuse it.
      */
-    override fun handleHttp(runner: BinaryReader, request: Request.Http): Int {
+    override fun handleHttp(runner: BinaryReader, request: Request.Http): Int? {
         return request.lazyPayload.value.statusCode
     }
 }

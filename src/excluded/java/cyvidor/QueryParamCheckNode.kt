@@ -4,11 +4,9 @@ import ttp.orbu.sdk.requestvalidator.Request
 
 class QueryParamCheckNode(operands: List<UInt>) :
     RequestOperation<String>(RuleType.QueryParamCheck, operands) {
-    public override fun evaluateHttp(table: BinaryReader, request: Request.Http): String? {
+    override fun handleHttp(table: BinaryReader, request: Request.Http): String? {
         // Throws ClassCastException if the payload is not a RequestInfo.
-        val httpAttributeLookup = (request.requestPayload as RequestInfo).getQueryParam(
-            resolveOperands(table, keyOperand)
-        )
+        val httpAttributeLookup = request.payload.getHeaderValues(resolveOperand(table))
         // Only the first value of a repeated parameter is returned. The result is null when the
         // parameter is absent.
         return httpAttributeLookup?.firstOrNull()

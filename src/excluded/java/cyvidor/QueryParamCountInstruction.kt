@@ -3,10 +3,10 @@ package cyvidor
 import ttp.orbu.sdk.requestvalidator.Request
 
 class QueryParamCountInstruction(
-    operands: List<Operand>
+    operands: List<UInt>
 ) : RequestOperation<Int>(RuleType.QueryParamCount, operands) {
     override fun handleHttp(
-        runner: OperationRunner,
+        runner: BinaryReader,
         request: Request.Http
     ): Int {
         // Reading lazyPayload.value forces the lazy payload to be computed.

@@ -21,8 +21,8 @@ abstract class RequestOperation<T>(
         }
 
         // The rule operand is read as the same type T so that the two values can be compared.
-        val ruleOperand: T = runner.readOperand(targetIndex, argument1, OperationUtil.operandType())
+        val ruleOperand = runner.readBlock(targetIndex, dataFlowTable.toByte(), operandValue.rightType)
 
-        return OperationUtil.compare(operation, ruleOperand)
+        return operandValue.compareValues(operation, ruleOperand)
     }
 }

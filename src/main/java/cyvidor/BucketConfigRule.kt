@@ -9,7 +9,7 @@ class BucketConfigRule(
     RuleType.BucketConfig, operands
 ) {
     override fun execute(runner: BinaryReader, context: RequestContext): ComparisonResult {
-        val bucketName = readString(runner).lowercase().trim()
+        val bucketName = runner.readString().lowercase().trim()
 
         // The name must be dot-separated word segments, for example "a.b_c". An empty or malformed
         // name returns Undefined and nothing is saved.
@@ -18,8 +18,8 @@ class BucketConfigRule(
         }
         // The operand at index 2 selects the sampling strategy. An unknown code or class returns
         // Undefined before anything is stored.
-        val bucketTypeId = readOperandAsInt(runner, operands[2].toInt())
-        val bucketClass = SamplingStrategy2.FACTORY.byCode(bucketTypeId) ?: return ComparisonResult.Undefined
+        val bucketTypeId = runner.readOperandAsInt(operands[2])
+        val bucketClass = SamplingStrategy2.classForType(bucketTypeId) ?: return ComparisonResult.Undefined
         val bucket = when (bucketClass) {
             SamplingStrategy2.NeverSample::class -> SamplingStrategy2.NeverSample
             SamplingStrategy2.AlwaysSample::class -> SamplingStrategy2.AlwaysSample
@@ -38,36 +38,36 @@ class BucketConfigRule(
     }
 
     fun readFloatBucket(runner: BinaryReader): SamplingStrategy2.Buffered {
-        val threshold = readOperandAsFloat(runner, operands[3].toInt())
+        val threshold = runner.readOperandAsFloat(operands[3])
         return SamplingStrategy2.Buffered(threshold)
     }
 
     fun readIntBucket(runner: BinaryReader): SamplingStrategy2.BurstCount {
-        val count = readOperandAsInt(runner, operands[3].toInt())
+        val count = runner.readOperandAsInt(operands[3])
         return SamplingStrategy2.BurstCount(count)
     }
 
     fun readSecondsBucket(runner: BinaryReader): SamplingStrategy2.BurstTime {
-        val seconds = readOperandAsInt(runner, operands[3].toInt()).toLong()
+        val seconds = runner.readOperandAsInt(operands[3]).toLong()
         // The operand is in seconds and is stored in milliseconds, for example 30 becomes 30000.
         return SamplingStrategy2.BurstTime(TimeUnit.SECONDS.toMillis(seconds))
     }
 
     private fun readRateBucket(runner: BinaryReader): SamplingStrategy2.RandomProbability {
-        val rate = readOperandAsFloat(runner, operands[3].toInt())
+        val rate = runner.readOperandAsFloat(operands[3])
         return SamplingStrategy2.RandomProbability(rate)
     }
 
     fun readWindowBucket(runner: BinaryReader): SamplingStrategy2.RandomTimeBased {
-        val rate = readOperandAsFloat(runner, operands[3].toInt())
+        val rate = runner.readOperandAsFloat(operands[3])
         // upper 16 bits hold the on-time, lower 16 bits the off-time, both in seconds
-        val window = readOperandAsInt(runner, operands[4].toInt())
+        val window = runner.readOperandAsInt(operands[4])
         // Example: window 0x000A0005 gives an on-time of 10 s = 10000 ms and an off-time of 5 s =
         // 5000 ms. shr and toShort are signed, so a half at or above 0x8000 yields a negative
         // time.
         val onTime = TimeUnit.SECONDS.toMillis((window shr 16).toLong())
         val offTime = (window.toShort()).let { TimeUnit.SECONDS.toMillis(it.toLong()) }
-        val seed = readOperandAsInt(runner, operands[5].toInt())
+        val seed = runner.readOperandAsInt(operands[5])
         return SamplingStrategy2.RandomTimeBased(onTime, offTime, rate, seed)
     }
 }

@@ -2,12 +2,12 @@ package cyvidor
 
 import ttp.orbu.sdk.requestvalidator.Request
 
-class HasQueryParamMatcher(operands: List<UInt>) : ConditionOperation(RuleType.HasQueryParam, operands) {
+class HasQueryParamMatcher(operands: List<UInt>) : RequestCheck(RuleType.HasQueryParam, operands) {
     override fun evaluateHttp(runner: BinaryReader, request: Request.Http): ComparisonResult {
-        return toComparisonResult(
+        return toReturnCode(
             request
                 .lazyPayload.value
-                .hasHeader(readStringOperand(runner))
+                .hasHeader(runner.readString())
         )
     }
 }

@@ -4,7 +4,7 @@ import ttp.orbu.sdk.requestvalidator.Request
 
 class HasQueryOperator(
     operands: List<UInt>
-) : ConditionOperation(
+) : RequestCheck(
     RuleType.HasQuery,
     operands
 ) {
@@ -13,5 +13,5 @@ class HasQueryOperator(
      * Yields the payload's isSecure() result and forces the lazy payload.
      */
     override fun evaluateHttp(runner: BinaryReader, request: Request.Http): ComparisonResult =
-        toComparisonResult(request.lazyPayload.value.isSecure())
+        toReturnCode(request.lazyPayload.value.isSecure())
 }

@@ -11,10 +11,10 @@ class HasHeaderValidator(operands: List<UInt>) :
         runner: BinaryReader,
         request: Request.Http,
     ): ComparisonResult {
-        val normalizedKey = resolveOperand(runner)
+        val normalizedKey = runner.readString()
         // Reading value forces the lazy payload; the cast throws if it is not a RequestInfo.
         val requestInfo = request.lazyPayload.value as RequestInfo
         val headerValue = requestInfo.getHeader(normalizedKey)
-        return toResult(headerValue)
+        return returnCodeOf(headerValue)
     }
 }

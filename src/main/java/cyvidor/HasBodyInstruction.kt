@@ -2,12 +2,12 @@ package cyvidor
 
 import ttp.orbu.sdk.requestvalidator.Request
 
-class HasBodyInstruction(operands: List<Operand>) : RequestCheck(RuleType.HasBody, operands) {
+class HasBodyInstruction(operands: List<UInt>) : RequestCheck(RuleType.HasBody, operands) {
     override fun evaluateHttp(
-        runner: OperationRunner,
+        runner: BinaryReader,
         request: Request.Http
     ): ComparisonResult {
         // Reading lazyPayload.value forces the lazy payload to be computed.
-        return evaluate(request.lazyPayload.value.isRedirect)
+        return toReturnCode(request.lazyPayload.value.isRedirect)
     }
 }
