@@ -1,0 +1,6 @@
+package cyvidor
+
+/**
+ * Marks the SDK's module holders (context, state, repositories and the legacy module).
+ */
+interface Marker2

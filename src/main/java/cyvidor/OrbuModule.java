@@ -1,0 +1,21 @@
+package cyvidor;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Annotated with RuntimeMarker, which is retained at runtime.
+ */
+@RuntimeMarker
+public final class OrbuModule implements Marker2 {
+   @NotNull
+   public final EventRepository2 getRepository() {
+      // Kotlin Lazy initialises once, so every call returns the same repository.
+      return ServiceLocator2.INSTANCE.getModule();
+   }
+
+   @NotNull
+   public final RequestExecutor createRequestExecutor() {
+      // Builds a new NetworkExecutor on every call.
+      return new NetworkExecutor();
+   }
+}
