@@ -49,3 +49,7 @@ class LocalHttpServer : AutoCloseable {
 
     override fun close() = socket.close()
 }
+
+/** Retrofit for the SDK's services, pointed at [server], with the JSON converter the SDK uses. */
+fun retrofitFor(server: LocalHttpServer): retrofit2.Retrofit = retrofit2.Retrofit.Builder().baseUrl(server.url)
+    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build()

@@ -29,18 +29,21 @@ data class APILogEntry(
     val time: String,
 )
 
+/**
+ * The body as the service's JSON converter writes it (one key per field), used to measure it.
+ */
 fun APIPutLogsDetailsBody.toJSONObject(): JSONObject = JSONObject()
-    .put("specversion", version)
+    .put("version", version)
     .put("logEntryBatches", JSONArray(logEntryBatches.map { it.toJSONObject() }))
 
 fun APILogEntryBatch.toJSONObject(): JSONObject = JSONObject()
-    .put("defaultlogentrytime", time)
+    .put("time", time)
     .put("entries", JSONArray(entries.map { it.toJSONObject() }))
     .put("source", source)
     .putOpt("subject", subject)
-    .put("type", kind)
+    .put("kind", kind)
 
 fun APILogEntry.toJSONObject(): JSONObject = JSONObject()
     .put("data", data)
-    .put("id", entryId)
+    .put("entryId", entryId)
     .put("time", time)

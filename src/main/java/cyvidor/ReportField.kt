@@ -30,8 +30,6 @@ enum class ReportField(val mask: Int) {
     ClientId(0x400),
     TtpVersion(0x800);
 
-    fun getMask(): Int = mask
-
     companion object {
         /**
          * Fields come back in declaration order. Unassigned bits are ignored: 0x5 gives [UserId,
