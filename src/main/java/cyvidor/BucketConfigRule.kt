@@ -53,7 +53,7 @@ class BucketConfigRule(
         return SamplingStrategy2.BurstTime(TimeUnit.SECONDS.toMillis(seconds))
     }
 
-    private fun readRateBucket(runner: BinaryReader): SamplingStrategy2.RandomProbability {
+    fun readRateBucket(runner: BinaryReader): SamplingStrategy2.RandomProbability {
         val rate = runner.readOperandAsFloat(operands[3])
         return SamplingStrategy2.RandomProbability(rate)
     }

@@ -3,11 +3,12 @@ package cyvidor
 import java.util.EnumSet
 
 /**
- * Options of a [Comparison], packed as bits in the low byte of its encoded Int.
+ * Options of a [Comparison], packed as bits in the low byte of its encoded Int. The built-in rule
+ * program sets 0x02 on its plain host, scheme and method lists, so 0x02 is CaseInsensitive.
  */
 enum class Option(val bit: Int) {
-    CaseInsensitive(0x01),
-    HashConversion(0x02);
+    HashConversion(0x01),
+    CaseInsensitive(0x02);
 
     companion object {
         /**

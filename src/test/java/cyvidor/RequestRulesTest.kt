@@ -62,4 +62,59 @@ class RequestRulesTest {
         assertEquals(ComparisonResult.Undefined, burst.execute(table(1 to "web", 2 to 9, 3 to 30), bare))
         assertNull(registry.getItem("web"))
     }
+    @Test
+    fun fieldRulesCompareTheirRequestFieldWithTheRuleValue() {
+        val isEqual = Comparison.encode(ValueType.String, ConditionOperator.IsEqualTo, ValueType.String)
+        val isPort = Comparison.encode(ValueType.Int32, ConditionOperator.IsEqualTo, ValueType.Int32)
+        // operand 1: condition, operand 2: the name a rule looks up, operand 3: the value to compare with
+        val values = table(
+            1 to "q", 2 to "x-id", 3 to "sid",
+            10 to "api.example.org", 11 to "top", 12 to "math", 13 to "7", 14 to "POST", 15 to 8443, 16 to "1",
+        )
+        val rules = listOf(
+            HostCheck(operands(RuleType.HostCheck, isEqual, 0, 10)),
+            FragmentCheck(operands(RuleType.FragmentCheck, isEqual, 0, 11)),
+            QueryParamCheckNode(operands(RuleType.QueryParamCheck, isEqual, 1, 12)),
+            HeaderCheckOperator(operands(RuleType.HeaderCheck, isEqual, 2, 13)),
+            HttpFieldExpression(operands(RuleType.MethodCheck, isEqual, 0, 14)),
+            PortCheck(operands(RuleType.PortCheck, isPort, 0, 15)),
+            CookieCheckOperator(operands(RuleType.CookieCheck, isEqual, 3, 16)),
+        )
+        rules.forEach { assertEquals(it.opCode.name, ComparisonResult.True, it.execute(values, full)) }
+        // a field the request lacks gives Undefined, and so does a request kind the rule does not read
+        val noQuery = http("https://api.example.org/")
+        assertEquals(ComparisonResult.Undefined, rules[2].execute(values, noQuery))
+        assertEquals(ComparisonResult.False, rules[0].execute(values, http("https://example.org/")))
+        val web = RequestContext("webrouter", Request.WebRouter(1024, "https://api.example.org/", null, null), 0L, emptyMap())
+        assertEquals(ComparisonResult.True, rules[0].execute(values, web))
+        assertEquals(ComparisonResult.Undefined, rules[5].execute(values, web))
+    }
+
+    @Test
+    fun cidrRuleMatchesTheHostAddress() {
+        val rule = HostCidrCheckInstruction(operands(RuleType.HostCIDRCheck, 1))
+        val cidrs = table(1 to listOf("10.0.0.0/8", "192.168.1.0/24"))
+        assertEquals(ComparisonResult.True, rule.execute(cidrs, http("http://10.20.30.40/a")))
+        assertEquals(ComparisonResult.False, rule.execute(cidrs, http("http://11.0.0.1/a")))
+        // a malformed range is Undefined rather than an error
+        assertEquals(ComparisonResult.Undefined, rule.execute(table(1 to listOf("10.0.0.0")), http("http://10.0.0.1/a")))
+    }
+
+    @Test
+    fun keyAndPropertyRulesReadTheRequestData() {
+        // the request data map: {"url": ..., "method": ..., "headers": {...}}
+        val keys = table(1 to listOf("$", "method"), 2 to listOf("$.url", "$.method", "$.headers.X-Id", "$.headers.Cookie"),
+            3 to listOf("$.url", "$.method"), 4 to "POST", 5 to "osName", 6 to "android", 7 to "shoeSize")
+        val equal = Comparison.encode(ValueType.Undefined, ConditionOperator.IsEqualTo, ValueType.String)
+        assertEquals(ComparisonResult.True, HasKeyInstruction(operands(RuleType.HasKey, 1), DefaultKeyParser()).execute(keys, full))
+        assertEquals(ComparisonResult.True, KeyCheckInstruction(operands(RuleType.KeyCheck, equal, 1, 4), DefaultKeyParser()).execute(keys, full))
+        // every key of the request must be listed
+        assertEquals(ComparisonResult.True, KeySubsetMatchInstruction(operands(RuleType.MatchKeySubset, 2)).execute(keys, full))
+        assertEquals(ComparisonResult.False, KeySubsetMatchInstruction(operands(RuleType.MatchKeySubset, 3)).execute(keys, full))
+
+        assertEquals(ComparisonResult.True, HasPropertyCondition(operands(RuleType.HasProperty, 5), null).execute(keys, full))
+        assertEquals(ComparisonResult.True, PropertyCheckOperation(operands(RuleType.PropertyCheck, equal, 5, 6), null).execute(keys, full))
+        assertEquals(ComparisonResult.False, HasPropertyCondition(operands(RuleType.HasProperty, 7), null).execute(keys, full))
+        assertEquals(ComparisonResult.Undefined, PropertyCheckOperation(operands(RuleType.PropertyCheck, equal, 7, 6), null).execute(keys, full))
+    }
 }

@@ -65,21 +65,21 @@ enum class RequestParam(val mask: Int) {
                                     when (param) {
                                         // For these fields a null value omits the param instead of
                                         // writing an empty string.
-                                        Host -> request.lazyPayload.value.host ?: return@forEach
-                                        Scheme -> request.lazyPayload.value.scheme ?: return@forEach
-                                        Port -> request.lazyPayload.value.port?.toString() ?: return@forEach
-                                        Method -> request.lazyPayload.value.method ?: return@forEach
+                                        Host -> request.lazyPayload.value.method ?: return@forEach
+                                        Scheme -> request.lazyPayload.value.query ?: return@forEach
+                                        Port -> request.lazyPayload.value.statusCode?.toString() ?: return@forEach
+                                        Method -> request.method ?: return@forEach
                                         Path -> {
                                             request.lazyPayload.value.path
                                             return@forEach
                                         }
                                         FullUrl -> request.url
                                         DataFlowId -> {
-                                            request.flowId
+                                            request.dataFlowId
                                             return@forEach
                                         }
-                                        Header -> request.lazyPayload.value.headers.toQueryString(",", ":")
-                                        QueryParams -> request.lazyPayload.value.parameters?.toQueryString("&", "=")
+                                        Header -> request.lazyPayload.value.parameters.toQueryString(",", ":")
+                                        QueryParams -> request.lazyPayload.value.headers?.toQueryString("&", "=")
                                             ?: return@forEach
                                         else -> return@forEach
                                     })
@@ -94,7 +94,7 @@ enum class RequestParam(val mask: Int) {
                                         Function -> request.methodName
                                         // Null params omit the key.
                                         SdkParams -> request.params?.toJsonString() ?: return@forEach
-                                        DataFlowId -> request.flowId.toString()
+                                        DataFlowId -> request.dataFlowId.toString()
                                         else -> return@forEach
                                     })
                             .also { (key, value) -> it[key] = value }
@@ -106,7 +106,7 @@ enum class RequestParam(val mask: Int) {
                                     when (param) {
                                         RouterString -> request.routerString ?: return@forEach
                                         WebViewRuntime -> request.webviewRuntime ?: return@forEach
-                                        DataFlowId -> request.flowId.toString()
+                                        DataFlowId -> request.dataFlowId.toString()
                                         // A missing url is sent as an empty string, so FullUrl
                                         // always gets an entry when requested.
                                         FullUrl -> request.url ?: ""
@@ -122,7 +122,7 @@ enum class RequestParam(val mask: Int) {
                                         Function -> request.methodName
                                         SystemApi -> request.className
                                         SystemParams -> request.params?.toJsonString() ?: return@forEach
-                                        DataFlowId -> request.flowId.toString()
+                                        DataFlowId -> request.dataFlowId.toString()
                                         else -> return@forEach
                                     })
                             .also { (key, value) -> it[key] = value }
@@ -132,7 +132,7 @@ enum class RequestParam(val mask: Int) {
                     requestParams.forEach { param ->
                         Pair(param.mask.toString(),
                                     when (param) {
-                                        DataFlowId -> request.flowId.toString()
+                                        DataFlowId -> request.dataFlowId.toString()
                                         // A missing target app name is written as an empty string,
                                         // and missing shared data is written as "{}".
                                         TargetApp -> request.targetAppName ?: ""
@@ -153,7 +153,7 @@ enum class RequestParam(val mask: Int) {
                                                 put(request.seiKey, request.seiValue ?: "")
                                             }.toString()
                                         }
-                                        DataFlowId -> request.flowId.toString()
+                                        DataFlowId -> request.dataFlowId.toString()
                                         else -> return@forEach
                                     })
                             .also { (key, value) -> it[key] = value }
@@ -164,7 +164,7 @@ enum class RequestParam(val mask: Int) {
                     Pair(param.mask.toString(),
                                 when (param) {
                                     // These request types only expose the flow id.
-                                    DataFlowId -> request.flowId.toString()
+                                    DataFlowId -> request.dataFlowId.toString()
                                     else -> return@forEach
                                 })
                         .also { (key, value) -> it[key] = value }
@@ -174,3 +174,10 @@ enum class RequestParam(val mask: Int) {
     }
 
 }
+
+/**
+ * Joins every value as its own key-value pair, for example {a=[1, 2]} with "&" and "=" gives
+ * "a=1&a=2". (Written for buildParams; the first commit lacks it.)
+ */
+private fun Map<String, List<String>>.toQueryString(separator: String, keyValueSeparator: String): String =
+    entries.flatMap { (key, values) -> values.map { "$key$keyValueSeparator$it" } }.joinToString(separator)

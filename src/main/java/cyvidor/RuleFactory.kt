@@ -12,7 +12,7 @@ import ttp.orbu.sdk.requestvalidator.Request
 fun RuleType.createRule(
     operands: List<UInt>,
     bucketHandler: ItemStore,
-    lazyUser: kotlin.Lazy<kotlinx.coroutines.Deferred<TtpUser>>?,
+    lazyUser: kotlin.Lazy<kotlinx.coroutines.Deferred<TtpUser?>>?,
     user: TtpUser?,
     config: GeneralConfig,
     orbuCodeConfig: OrbuCodeConfig,
@@ -53,9 +53,9 @@ fun RuleType.createRule(
         RuleType.PropertyCheck -> PropertyCheckOperation(operands, lazyUser)
         RuleType.HasKey -> HasKeyInstruction(operands)
         RuleType.KeyCheck -> KeyCheckInstruction(operands)
-        // The VersionSettings flag chooses between SampleInstruction and SampleInstruction2. The
-        // older one needs only api. The newer one also needs dataStore.
-        RuleType.Sample ->  if (VersionSettings.getInstance().olderVersionEnabled) {
+        // The VersionSettings flag chooses how SampleInstruction is built. The older form needs
+        // only api. The newer one also needs dataStore.
+        RuleType.Sample ->  if (VersionSettings.getInstance.isOlderVersionEnabled) {
             if (api != null) {
                 SampleInstruction(operands, bucketHandler, api, lazyUser, sampleBuffer)
             } else {
@@ -65,9 +65,9 @@ fun RuleType.createRule(
             // api and dataStore are passed only when both are non-null. If either is missing,
             // neither is passed and the constructor defaults apply.
             if (api != null && dataStore != null) {
-                SampleInstruction2(operands, bucketHandler, api, dataStore, config, orbuCodeConfig, sampleBuffer)
+                SampleInstruction(operands, bucketHandler, api, dataStore = dataStore, config = config, orbuCodeConfig = orbuCodeConfig, sampleBuffer = sampleBuffer)
             } else {
-                SampleInstruction2(operands, bucketHandler, config = config, orbuCodeConfig = orbuCodeConfig, sampleBuffer = sampleBuffer)
+                SampleInstruction(operands, bucketHandler, config = config, orbuCodeConfig = orbuCodeConfig, sampleBuffer = sampleBuffer)
             }
         }
         RuleType.BucketConfig -> BucketConfigRule(operands, bucketHandler)

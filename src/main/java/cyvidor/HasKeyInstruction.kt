@@ -2,16 +2,20 @@ package cyvidor
 
 class HasKeyInstruction(
     operands: List<UInt>,
-    private val repository: InstructionBuilder = InitializerProvider.getInstance().getComponentFactory()
-        .createDefaultSettings(),
+    private val repository: InstructionBuilder = InitializerProvider.getInstance().networkStore.createDefaultSettings(),
 ) : Instruction(
-    ruleType = RuleType.HasKey,
+    opCode = RuleType.HasKey,
     operands = operands
 ),
     SessionStore {
 
-    override var keys: List<String>? = null
-    override var attributes: Map<String, Any>? = null
+    private var keyList: List<String>? = null
+    private var attributeMap: Map<String, Any>? = null
+
+    override fun getKeys(): List<String>? = keyList
+    override fun setKeys(keys: List<String>?) { keyList = keys }
+    override fun getAttributes(): Map<String, Any>? = attributeMap
+    override fun setAttributes(attributes: Map<String, Any>?) { attributeMap = attributes }
 
     /**
      * Any exception from reading the operands or building the key value becomes Undefined instead
@@ -20,12 +24,10 @@ class HasKeyInstruction(
     override fun execute(runner: BinaryReader, context: RequestContext): ComparisonResult =
         measureBlock("HasKeyInstruction.run") {
             runCatching {
-                val keys = readArrayOfStrings(runner) ?: return@runCatching ComparisonResult.False
-                val dataMap = RequestDataMapper.getDataMap(context.request)
-                val parserData = repository.build(
-                    keys = keys,
-                    details = dataMap
-                )
+                val keys = runner.readArrayOfStrings() ?: return@runCatching ComparisonResult.False
+                @Suppress("UNCHECKED_CAST")
+                val dataMap = with(RequestDataMapper) { context.request.getDataMap() } as Map<String, Any>
+                val parserData = repository.build(keys, dataMap)
                 // The keys and attributes are stored only after build returns. A missing array or
                 // a thrown exception leaves the earlier values in place.
                 this@HasKeyInstruction.keys = keys
@@ -38,10 +40,10 @@ class HasKeyInstruction(
             }.getOrDefault(ComparisonResult.Undefined)
         }
 
-    fun describe(runner: BinaryReader): String =
+    override fun describe(runner: BinaryReader): String =
         buildString {
             append(" \"")
-            append(readArrayOfStrings(runner))
+            append(runner.readArrayOfStrings())
             append("\"")
         }
 }

@@ -5,7 +5,7 @@ package cyvidor
  */
 class HasPropertyCondition(
 	operands: List<UInt>,
-	private val resultProvider: kotlin.Lazy<out kotlinx.coroutines.Deferred<SdkUser>>?
+	private val resultProvider: kotlin.Lazy<out kotlinx.coroutines.Deferred<TtpUser?>>?
 ) : Instruction(RuleType.HasProperty, operands) {
 
 	/**
@@ -13,13 +13,13 @@ class HasPropertyCondition(
 	 */
 	override fun execute(runner: BinaryReader, context: RequestContext): ComparisonResult {
 
-		val psName = stringOperand(runner)
+		val psName = runner.readString()
 
 		// A missing property and a null value both reach returnCodeOf as null.
 		return returnCodeOf(
-			PropertyValue.FACTORY.createProperty(
+			PropertyValue.createProperty(
 				psName,
-				AppGraph.get(),
+				AppGraph.instance,
 				context,
 				resultProvider
 			)?.value
@@ -29,5 +29,5 @@ class HasPropertyCondition(
 	/**
 	 * Wraps the operand in quotes with a leading space, e.g. foo becomes ` "foo"`.
 	 */
-	fun quotedName(runner: BinaryReader): String = " \"${stringOperand(runner)}\""
+	fun quotedName(runner: BinaryReader): String = " \"${runner.readString()}\""
 }

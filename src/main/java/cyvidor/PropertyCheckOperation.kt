@@ -2,7 +2,7 @@ package cyvidor
 
 class PropertyCheckOperation(
     operands: List<UInt>,
-    private val resultFlow: kotlin.Lazy<out kotlinx.coroutines.Deferred<TtpUser>>,
+    private val resultFlow: kotlin.Lazy<out kotlinx.coroutines.Deferred<TtpUser?>>?,
 ) : BaseOperation(
     opCode = RuleType.PropertyCheck,
     operands = operands,
@@ -13,21 +13,21 @@ class PropertyCheckOperation(
      * criteria block is never read.
      */
     override fun execute(runner: BinaryReader, context: RequestContext): ComparisonResult {
-        val property = PropertyValue.FACTORY.createProperty(
-            propertyCode = resolveOperand(runner),
-            userRepository = AppGraph.userRepository(),
-            requestContext = context,
-            resultFlow = resultFlow,
+        val property = PropertyValue.createProperty(
+            resolveOperand(runner),
+            AppGraph.instance,
+            context,
+            resultFlow,
         )?.value ?: return ComparisonResult.Undefined
 
         val criteriaValue = runner.readBlock(
-            index = targetIndex,
-            dataFlowTable = dataFlowTable,
-            decoder = operandValue.decoder(),
+            targetIndex,
+            dataFlowTable.toByte(),
+            operandValue.rightType,
         )
 
         // The resolved property is compared with the criteria decoded from the block at
         // targetIndex.
-        return operandValue.compare(property, criteriaValue)
+        return operandValue.compareValues(property, criteriaValue)
     }
 }

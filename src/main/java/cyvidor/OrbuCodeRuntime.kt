@@ -19,11 +19,11 @@ class OrbuCodeRuntime(
   private val tag = OrbuCodeRuntime::class.simpleName
 
   val dataFlow: TtpApi by lazy {
-    InitializerProvider.getInstance().dependencies().ttpApi()
+    InitializerProvider.getInstance().networkStore.createCryptoSession()
   }
 
   private val validatorSource by lazy {
-    InitializerProvider.getInstance().dependencies().validatorSource()
+    InitializerProvider.getInstance().networkStore.createUserRepository()
   }
 
   private var enabled: Boolean = true
@@ -39,9 +39,9 @@ class OrbuCodeRuntime(
   val apiType: ApiLevel
   val header: OrbuRequestValidator.Version2
   val dataFlowOffsets: Map<Int, Int>
-  private val instructionCache: Registry
+  private val instructionCache: ItemStore
   val instructions: ItemCollection
-  val runner: Runner
+  val runner: BinaryReader
 
   init {
     val initCounter = ProfilingPerfUtils.getInstance().startTimer()
@@ -56,7 +56,7 @@ class OrbuCodeRuntime(
 
     val apiVersion = codeBuffer.short.toUShort()
     // An unrecognised API version is kept as ApiUnknown and does not stop loading.
-    apiType = ApiLevel.fromLevel(apiVersion) ?: ApiLevel.ApiUnknown
+    apiType = ApiLevel.fromLevel(apiVersion.toInt()) ?: ApiLevel.ApiUnknown
     header = readHeader(codeBuffer)
 
     // Section of (dataFlowId, code block offset) pairs
@@ -74,7 +74,7 @@ class OrbuCodeRuntime(
     }
     dataFlowOffsets = offsets
 
-    instructionCache = RegistryImpl()
+    instructionCache = BucketRegistry()
     val instructionBuffer = codeBuffer.readSection()
     instructions = InstructionBufferImpl(
       instructionBuffer,
@@ -89,14 +89,14 @@ class OrbuCodeRuntime(
     // Every entry offset is checked against BlockStart at load time, so a bad image fails here and
     // not on the first request.
     offsets.values.forEach { offset ->
-      val instruction = instructions[offset]
-      if (instruction.opCode != OrbuOpCode.BlockStart) {
+      val instruction = instructions.getItem(offset)
+      if (instruction.opCode != RuleType.BlockStart) {
         throw ConfigException("OpCode at offset [$offset] must be BlockStart, but found [${instruction.opCode}]")
       }
     }
 
     val runnerBuffer = codeBuffer.readSection()
-    runner = RunnerImpl(runnerBuffer)
+    runner = DataTable(runnerBuffer)
 
     ProfilingPerfUtils.getInstance().recordTiming("TTPOrbuCodeRuntime.init", initCounter)
   }
@@ -126,7 +126,7 @@ class OrbuCodeRuntime(
 
   private fun CodeBlock.run(
     ctx: RequestContext,
-    processor: OrbuRequestProcessor?,
+    processor: RequestProcessor?,
     level: Int
   ): OrbuResult? {
     val runnerCounter = ProfilingPerfUtils.getInstance().startTimer()
@@ -149,7 +149,7 @@ class OrbuCodeRuntime(
       if (orbuResult != null) {
         break
       }
-    } while (instruction.opCode != OrbuOpCode.BlockEnd)
+    } while (instruction.opCode != RuleType.BlockEnd)
 
     ProfilingPerfUtils.getInstance().recordTiming("CodeBlock.run", runnerCounter)
 
@@ -158,14 +158,14 @@ class OrbuCodeRuntime(
 
   private fun CodeBlock.processReturnCode(
     ctx: RequestContext,
-    processor: OrbuRequestProcessor?,
+    processor: RequestProcessor?,
     instruction: Instruction,
     level: Int,
-    returnCode: ReturnCode
+    returnCode: ComparisonResult
   ): OrbuResult? {
     val counter = ProfilingPerfUtils.getInstance().startTimer()
 
-    return if (returnCode == ReturnCode.NoOp) {
+    return if (returnCode == ComparisonResult.NoOp) {
       when {
         instruction is BlockEndOperator -> null
         instruction is CallBlockNode -> {
@@ -183,16 +183,16 @@ class OrbuCodeRuntime(
     } else {
       when (instruction.controlFlow) {
         ResultAction.ApproveIf -> {
-          if (instruction.matchesCondition(returnCode)) OrbuResult.ApproveResult else null
+          if (instruction.matchesCondition(returnCode)) OrbuResult.ApproveResult.APPROVE else null
         }
 
         ResultAction.RejectIf -> {
-          if (instruction.matchesCondition(returnCode)) OrbuResult.RejectResult else null
+          if (instruction.matchesCondition(returnCode)) OrbuResult.RejectResult.REJECT else null
         }
 
         ResultAction.JumpIf -> {
           if (instruction.matchesCondition(returnCode)) {
-            jump(instruction.argument2)
+            jump(instruction.argument2.toByte())
           }
 
           null
@@ -200,7 +200,7 @@ class OrbuCodeRuntime(
 
         ResultAction.ReturnCodeIf -> {
           if (instruction.matchesCondition(returnCode)) {
-            OrbuResult.ReturnCodeResult(instruction.argument1)
+            OrbuResult.ReturnCodeResult(instruction.argument1.toInt())
           } else {
             null
           }
@@ -229,13 +229,13 @@ class OrbuCodeRuntime(
         throw ConfigException("Instruction buffer should have at least [2] instructions starting from [$pos] offset")
       }
 
-      val blockStart = buffer[pos]
+      val blockStart = buffer.getItem(pos)
       if (blockStart !is ApiLevelCheck) {
         throw ConfigException("First instruction must be BlockStart. [${blockStart.opCode}] found")
       }
 
       // The BlockStart value is the total instruction count, BlockStart and BlockEnd included.
-      val instructionCount = blockStart.apiLevelValue
+      val instructionCount = blockStart.apiLevelValue.toInt()
       if (instructionCount < 2) {
         throw ConfigException("Instruction count must be at least 2. [$instructionCount] found")
       }
@@ -250,7 +250,7 @@ class OrbuCodeRuntime(
       // The remaining count - 1 instructions are taken with get(). Only the last may be BlockEnd,
       // and none may be BlockStart.
       for (currentNumber in 1 until instructionCount) {
-        val current = buffer.get()
+        val current = buffer.getItem(null)
         if (current is ApiLevelCheck) {
           throw ConfigException("Found BlockStart inside the block")
         }
@@ -321,7 +321,7 @@ class OrbuCodeRuntime(
         is Request.LiveSEI -> this.seiKey.isNotBlank()
         is Request.AppToApp -> (this.sharedData?.length() ?: 0) != 0 && !this.targetAppName.isNullOrBlank()
         is Request.Gecko -> !this.geckoFilePath.isNullOrBlank()
-        is Request.Configuration -> this.config.isNotEmpty()
+        is Request.Configuration -> this.config.length() != 0
         is Request.SystemAPI -> methodName.isNotBlank()
         is Request.PreDefinedFlow -> true
       }
@@ -338,22 +338,22 @@ class OrbuCodeRuntime(
       runCatching {
         val eventName = "request.invalid.${requestType.lowercase()}"
         val metaData = CodeLogEvent.Metadata(
-          name = eventName,
-          sourceFile = "",
-          line = -1,
-          sdkVersion = 1,
+          bucketId = eventName,
+          actualBucketId = "",
+          reasonCode = -1,
+          frequencyId = 1,
           requestType = requestType,
-          dynamicAttributes = mapOf(
-            ReportField.AppVersion.key.toString() to PropertyValue.AppVersionValue(
-              AppGraph.getInstance().context
+          genericPayloadItems = mapOf(
+            ReportField.AppVersion.mask.toString() to PropertyValue.AppVersionValue(
+              AppGraph.instance.appContext
             ).value
           ),
-          dynamicIntAttributes = mapOf(
-            RequestParam.DataFlowId.key.toString() to dataFlowId.toString()
+          specificPayloadItems = mapOf(
+            RequestParam.DataFlowId.mask.toString() to dataFlowId.toString()
           )
         )
         val dataLog = CodeLogEvent(
-          metaData = metaData
+          eventMetadata = metaData
         )
         if (dataFlow.canSave(dataLog)) {
           dataFlow.save(dataLog)
@@ -369,10 +369,10 @@ class OrbuCodeRuntime(
   private fun validateRequest(
     requestContext: RequestContext
   ): OrbuResult? {
-    val dataFlowId = requestContext.request.flowId
+    val dataFlowId = requestContext.request.dataFlowId
     var invalidResult: OrbuResult? = null
     dataFlowId
-      ?.let { invalidResult = if (requestContext.request.isValidRequest()) null else OrbuResult.RejectResult }
+      ?.let { invalidResult = if (requestContext.request.isValidRequest()) null else OrbuResult.RejectResult.REJECT }
       ?: run {
         Logger2.logw("DataFlowId is null, return invalidRequestOrbuResult:${codeConfig.strategy.result}", tag)
         invalidResult = codeConfig.strategy.result
@@ -387,28 +387,28 @@ class OrbuCodeRuntime(
 
   override fun validateRequest(
     requestContext: RequestContext,
-    processor: OrbuRequestProcessor?,
+    processor: RequestProcessor?,
     requestLog: RequestLog?
   ): OrbuResult {
     return if (enabled) {
       sessionIds.extractSessionId(requestContext.request)
-      RequestDataMapper.setExtraData(attributes)
+      RequestDataMapper.extraData = attributes
       runRequest(requestContext, processor, requestLog)
     } else {
       // A disabled runtime approves everything without running any code.
       Logger2.logw("OrbuCodeRuntime is not enabled, return default result:OrbuResult.Approve", tag)
-      OrbuResult.ApproveResult
+      OrbuResult.ApproveResult.APPROVE
     }
   }
 
   private fun Instruction.matchesCondition(
-    returnCode: ReturnCode
+    returnCode: ComparisonResult
   ): Boolean {
     // AnyResult on either side always matches. Any comparison mode other than Equal means "not
     // equal".
-    val expected = expectedReturnCode
-    return expected == ReturnCode.AnyResult ||
-      returnCode == ReturnCode.AnyResult ||
+    val expected = this.returnCode
+    return expected == ComparisonResult.AnyResult ||
+      returnCode == ComparisonResult.AnyResult ||
       if (returnCodeComparison == ComparisonMode.Equal) {
         expected.value == returnCode.value
       } else {
@@ -418,12 +418,12 @@ class OrbuCodeRuntime(
 
   private fun runRequest(
     requestContext: RequestContext,
-    processor: OrbuRequestProcessor?,
+    processor: RequestProcessor?,
     requestLog: RequestLog?
   ): OrbuResult {
     return runCatching {
       val startTimer = ProfilingPerfUtils.getInstance().startTimer()
-      val dataFlowId = requestContext.request.flowId
+      val dataFlowId = requestContext.request.dataFlowId
       validateRequest(requestContext)
         ?.also { return@runCatching it }
 
@@ -432,16 +432,15 @@ class OrbuCodeRuntime(
         dataFlowOffsets[it]
       } ?: 0
 
-      processor?.setRange(dataFlowId = dataFlowId ?: 0, firstIndex)
+      processor?.setRange(dataFlowId ?: 0, firstIndex)
 
-      sampleBuffer.add(requestContext.request)
       val result = synchronized(AppGraph.lock) {
         sampleBuffer.add(requestContext.request)
         codeBlockAt(firstIndex).run(requestContext, processor, 0)
-          ?: OrbuResult.ApproveResult
+          ?: OrbuResult.ApproveResult.APPROVE
       }
 
-      processor?.reportResult(result, null)
+      processor?.writeResult(result, null)
 
       ProfilingPerfUtils.getInstance().recordTiming("${requestContext.requestType}.processOrbuCodeRequest", startTimer)
       result
@@ -449,14 +448,14 @@ class OrbuCodeRuntime(
       // Any throwable, including ConfigException from lazy block parsing or nesting, is reported
       // and mapped to the strategy result.
       val result = handleException(it, requestLog)
-      processor?.reportResult(result, it)
+      processor?.writeResult(result, it)
       result
     }
   }
 
-  override var isEnabled: Boolean
-    get() = enabled
-    set(value) {
-      enabled = value
-    }
+  override fun isEnabled(): Boolean = enabled
+
+  override fun setEnabled(value: Boolean) {
+    enabled = value
+  }
 }

@@ -23,21 +23,20 @@ class InstructionBufferImpl(
     private val sampleBuffer: ObservableList<Request>,
 ) : ItemCollection {
 
-    override var position: Int
-        get() = this.buffer.position()
-        set(integer) {
-            this.buffer.position(integer)
-        }
+    override fun getPosition(): Int = this.buffer.position()
 
-    override val size: Int
-        get() = this.buffer.limit()
+    override fun setIndex(integer: Int) {
+        this.buffer.position(integer)
+    }
+
+    override fun getSize(): Int = this.buffer.limit()
 
 
     /**
      * With a null offset, decoding starts at the current position. Otherwise the position is first
      * moved to the given offset.
      */
-    override fun get(integer: Int?): Instruction =
+    override fun getItem(integer: Int?): Instruction =
         (integer ?: this.buffer.position())
             .also {
                 checkOffset(it)
@@ -46,7 +45,7 @@ class InstructionBufferImpl(
             .let {
                 // Every word is reinterpreted as a UInt, so a negative Int reads as a value of
                 // 2^31 or more.
-                this.buffer.readSlice(size = 24)
+                this.buffer.readSlice(length = 24)
                     .asIntBuffer()
                     .let { ib ->
                         List(6) { ib[it].toUInt() }
@@ -57,22 +56,21 @@ class InstructionBufferImpl(
                 // The mask keeps ten bits, so the opcode range is 0..1023. For example, 0x012A0005
                 // gives 0x12A = 298. An opcode without a RuleType aborts the decode with
                 // ConfigException.
-                val ruleType = RuleType(opCode)
+                val ruleType = RuleType.fromCode(opCode.toInt())
                     ?: throw ConfigException("Unknown OpCode [$opCode]")
-                RuleFactory.createRule(
-                    ruleType = ruleType,
+                ruleType.createRule(
                     operands = list,
                     bucketHandler = bucketHandler,
-                    dataBundle = lazy {
+                    lazyUser = lazy {
                         // The user lookup starts only if the rule reads dataBundle. It then runs
                         // in GlobalScope, so the lookup is not tied to the caller's lifetime.
-                        GlobalScope.async { userRepository.getUser() }
+                        GlobalScope.async { userRepository.getLatest() }
                     },
-                    null,
+                    user = null,
                     config = config,
                     orbuCodeConfig = orbuCodeConfig,
-                    eventRepository = eventRepository,
-                    userRepository = userRepository,
+                    api = eventRepository,
+                    dataStore = userRepository,
                     sampleBuffer = sampleBuffer
                 )
             }

@@ -10,30 +10,30 @@ import ttp.orbu.sdk.configuration.model.OrbuCodeConfig
 /**
  * Queues a coded log event for a bucket and answers True whenever the bucket exists.
  */
-class LogInstruction @Throws(InstructionException::class) constructor(
+class LogInstruction @Throws(ConfigException::class) constructor(
     operands: List<UInt>,
     private val bucketHandler: ItemStore,
-    private val lazyDao: Lazy<Deferred<TtpUser>>?,
+    private val lazyDao: Lazy<Deferred<TtpUser?>>?,
     private val cachedLog: TtpUser?,
     private val config: GeneralConfig,
     private val orbuCodeConfig: OrbuCodeConfig,
-    private val eventRepository: TtpApi = InitializerProvider.getInstance().repositories().eventRepository()
-) : Instruction(InstructionType.Log, operands) {
+    private val eventRepository: TtpApi = InitializerProvider.getInstance().networkStore.createCryptoSession()
+) : Instruction(RuleType.Log, operands) {
 
 
-    @Throws(JSONException::class, InstructionException::class)
+    @Throws(JSONException::class, ConfigException::class)
     override fun execute(runner: BinaryReader, context: RequestContext): ComparisonResult {
 
-        val bucketId: String = readString(runner).lowercase().trim()
+        val bucketId: String = runner.readString().lowercase().trim()
 
         // Unknown buckets yield False and nothing is logged.
         if (bucketHandler.contains(bucketId).not()) {
             return ComparisonResult.False
         }
 
-        val reasonCode = readOperandAsInt(runner, operands[2].toInt())
-        val reportBitMask = readOperandAsInt(runner, operands[3].toInt())
-        val requestParamMask = readOperandAsInt(runner, operands[4].toInt())
+        val reasonCode = runner.readOperandAsInt(operands[2])
+        val reportBitMask = runner.readOperandAsInt(operands[3])
+        val requestParamMask = runner.readOperandAsInt(operands[4])
 
         var user: TtpUser? = null
 
@@ -46,21 +46,21 @@ class LogInstruction @Throws(InstructionException::class) constructor(
             }
         }
 
-        val fields = ReportFieldsBuilder.buildReport(
-            ReportFieldsBuilder.filterReportByBitmask(reportBitMask),
+        val fields = ReportField.buildReport(
+            ReportField.fromMask(reportBitMask),
             user,
             config,
             orbuCodeConfig
-        )
+        ).filterValues { it != null }.mapValues { it.value!! }
 
-        val mergedRequestBody = RequestParamsBuilder.buildHTTPParams(
-            RequestParamsBuilder.filterRequestedFieldsByBitmask(requestParamMask),
+        val mergedRequestBody = RequestParam.buildParams(
+            RequestParam.filterByMask(requestParamMask),
             context.request
         )
 
         // The event is written off the calling thread; execute returns True without waiting for it
         // or knowing whether it succeeded.
-        AppCoroutines.launchGlobalCoroutineIO {
+        CoroutinesManager.launchGlobalCoroutineIO {
             createLog(
                 bucketId,
                 reasonCode,
@@ -81,6 +81,7 @@ class LogInstruction @Throws(InstructionException::class) constructor(
             // canSave is asked, so a refused event still uses one up.
             when (val value = bucket.frequency) {
                 is SamplingStrategy2.RandomTimeBased -> value.remainingSamples--
+                else -> Unit
             }
             bucketHandler.save(bucket)
 
@@ -88,19 +89,20 @@ class LogInstruction @Throws(InstructionException::class) constructor(
                 is SamplingStrategy2.BurstCount -> {
                     burstCount.count = burstCount.count.minus(1)
                 }
+                else -> Unit
             }
             bucketHandler.save(bucket)
 
 
             CodeLogEvent(
-                meta = CodeLogEvent.Metadata(
+                eventMetadata = CodeLogEvent.Metadata(
                     bucketId, bucket.id, bucket.frequency.type,
                     reasonCode, requestContext, fields, mergedRequestBody
                 )
             ).also { event ->
-                if (eventRepository.canSave(domainEvent = event))
+                if (eventRepository.canSave(event))
                     // The event is stored only when the repository accepts it.
-                    eventRepository.save(domainEvent = event)
+                    eventRepository.save(event)
             }
         } catch (e: Throwable) {
             // Failures while logging are ignored

@@ -10,13 +10,13 @@ import ttp.orbu.sdk.init.TTPOrbuContext
 
 sealed class PropertyValue {
     object OsNameValue : PropertyValue() {
-        override fun getValue(): String = "android"
+        override val value: String get() = "android"
     }
     object DeviceModelValue : PropertyValue() {
         /**
          * Joins manufacturer, model and release with ';', for example "maker;model;13".
          */
-        override fun getValue(): String = "${Build.MANUFACTURER};${Build.MODEL};${Build.VERSION.RELEASE}"
+        override val value: String get() = "${Build.MANUFACTURER};${Build.MODEL};${Build.VERSION.RELEASE}"
     }
 
     object OsVersionValue : PropertyValue() {
@@ -25,13 +25,13 @@ sealed class PropertyValue {
          */
         private val osVersion = getAndroidSdkVersion()
 
-        override fun getValue(): String = this.osVersion
+        override val value: String get() = this.osVersion
     }
 
     object TtpVersionValue : PropertyValue() {
         private val ttpVersion = currentSdkVersion()
 
-        override fun getValue(): String = this.ttpVersion
+        override val value: String get() = this.ttpVersion
     }
 
     class GenericPropertyValue(user: TtpUser?) : PropertyValue() {
@@ -39,48 +39,46 @@ sealed class PropertyValue {
          * A null user or identifier gives the literal text "null" through the string template, not
          * an empty string.
          */
-        private val value = "${user?.clientIdentifierName}"
-        override fun getValue(): String = this.value
+        override val value = "${user?.clientIdentifier}"
     }
 
     class AppVersionValue(private val context: Context) : PropertyValue() {
         /**
-         * Read on the first getValue call, then cached for this instance.
+         * Read on the first value read, then cached for this instance.
          */
-        private val appVersion: String by lazy { getAppVersion(context) }
-        override fun getValue(): String = this.appVersion
+        private val appVersion: String by lazy { context.getAppVersion() }
+        override val value: String get() = this.appVersion
     }
 
     class RequestTypeValue(requestContext: RequestContext) : PropertyValue() {
-        private val value: String = requestContext.requestTypeName
-        override fun getValue(): String = this.value
+        override val value: String = requestContext.requestType
     }
 
     class ExtraInfoValue(private val ttpOrbuContext: TTPOrbuContext) : PropertyValue() {
         /**
          * Read on every call, so later changes to extraInfo show up.
          */
-        override fun getValue(): String = ttpOrbuContext.extraInfo.toString()
+        override val value: String get() = ttpOrbuContext.extraInfo.toString()
     }
 
     class ActivationStateValue(private val graph: AppGraph) : PropertyValue() {
-        override fun getValue(): String = graph.activation.state
+        override val value: String get() = graph.activationState.value
     }
 
     class DataFlowIdValue(private val requestContext: RequestContext) : PropertyValue() {
         /**
          * Gives "" when the request has no dataflow id header.
          */
-        override fun getValue(): String = requestContext.metadata["x-tt-dataflow-id"] ?: ""
+        override val value: String get() = requestContext.metadata["x-tt-dataflow-id"] ?: ""
     }
 
     object OrbuCodeApiLevelValue : PropertyValue() {
         private val code = OrbuRequestValidator.DEFAULT.apiLevel.level.toString()
 
-        override fun getValue(): String = this.code
+        override val value: String get() = this.code
     }
 
-    abstract fun getValue(): String
+    abstract val value: String
 
     companion object {
         /**
@@ -91,14 +89,14 @@ sealed class PropertyValue {
             name: String,
             graph: AppGraph,
             requestContext: RequestContext,
-            lazyUser: Lazy<Deferred<TtpUser>>?
+            lazyUser: Lazy<Deferred<TtpUser?>>?
         ): PropertyValue? = when (name) {
-            "extraInfo" -> ExtraInfoValue(graph.ttpOrbuContext())
+            "extraInfo" -> ExtraInfoValue(graph.ttpOrbuContext)
             "orbuCodeApiLevel" -> OrbuCodeApiLevelValue
             "activationState" -> ActivationStateValue(graph)
             "dataFlowId" -> DataFlowIdValue(requestContext)
             "requestType" -> RequestTypeValue(requestContext)
-            "appVersion" -> AppVersionValue(graph.applicationContext())
+            "appVersion" -> AppVersionValue(graph.appContext)
             "osName" -> OsNameValue
             "ttpVersion" -> TtpVersionValue
             "osVersion" -> OsVersionValue

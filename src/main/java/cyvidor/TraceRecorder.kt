@@ -9,11 +9,11 @@ import ttp.orbu.sdk.requestvalidator.OrbuResult
     class TraceRecorder : RequestProcessor {
         var builder: StringBuilder? = null
 
-        override fun getError(): Throwable? = error
+        override fun getValue(): Throwable? = error
         private var error: Throwable? = null
 
 
-        override fun process(runtime: CodeRuntime): String {
+        override fun process(runtime: OrbuRequestValidator): String {
             // Only OrbuCodeRuntime is dumped. Any other runtime yields a one-line placeholder
             // naming its class.
             return if (runtime is OrbuCodeRuntime) {
@@ -22,21 +22,21 @@ import ttp.orbu.sdk.requestvalidator.OrbuResult
                     appendLine()
                     append("DATA FLOWS: ${runtime.dataFlowOffsets}")
                     appendLine()
-                    append("DATA TABLE COUNT: ${runtime.dataFlow.dataFlowCount().toInt()}")
+                    append("DATA TABLE COUNT: ${runtime.runner.readByte().toInt()}")
                     appendLine()
                     appendLine("INSTRUCTIONS:")
                     val instructions = runtime.instructions
                     // Rewinds the stream so the listing always starts at the first instruction,
                     // whatever position earlier reads left behind.
-                    instructions.seek(0)
+                    instructions.setIndex(0)
                     while (instructions.hasNext()) {
                         // The position is read before next(), so the printed offset is where the
                         // instruction starts.
                         val offset = instructions.position
-                        val instruction = instructions.next()
+                        val instruction = instructions.getItem(null)
                         append(offset)
                         append(" -> ")
-                        append(describeLine(instruction, runtime.dataFlow))
+                        append(processWithContext(instruction, runtime.runner))
                         appendLine()
                     }
                 }.toString()
@@ -64,7 +64,7 @@ import ttp.orbu.sdk.requestvalidator.OrbuResult
             }
         }
 
-        override fun reportInstruction(
+        override fun setRangeWithContext(
             lineNumber: Int,
             indent: Int,
             instruction: Instruction,
@@ -90,8 +90,8 @@ import ttp.orbu.sdk.requestvalidator.OrbuResult
                         instruction.operandIndex.toString()
                     }
 
-                    is OperationUtil -> {
-                        instruction.operandValue.symbol
+                    is BaseOperation -> {
+                        instruction.operandValue.testType.name
                     }
 
                     else -> {
@@ -109,11 +109,9 @@ import ttp.orbu.sdk.requestvalidator.OrbuResult
                 ) {
                     // Both properties were null-checked just above. The per-key results are listed
                     // on indented lines below this entry.
-                    val keyParser = DefaultKeyParser()
-                    val seenKeys = keyParser.build(
-                        keyMap = instruction.keys!!,
-                        testFor = instruction.attributes!!
-                    ).seenKeys
+                    val keyParser = DefaultKeyParser().apply { seenKeys = linkedMapOf() }
+                    keyParser.build(instruction.keys!!, instruction.attributes!!)
+                    val seenKeys = keyParser.seenKeys
                     if (seenKeys != null) {
                         appendFlags(this, indent, seenKeys)
                     }
@@ -128,7 +126,7 @@ import ttp.orbu.sdk.requestvalidator.OrbuResult
          */
         override fun getToken(): String = builder?.toString() ?: ""
 
-        override fun reportResult(result: OrbuResult, error: Throwable?) {
+        override fun writeResult(result: OrbuResult, error: Throwable?) {
             builder?.apply {
                 append(result.javaClass.simpleName)
                 appendLine()
@@ -144,7 +142,7 @@ import ttp.orbu.sdk.requestvalidator.OrbuResult
             append(value.toString().padStart(2, '0'))
         }
 
-        override fun describeLine(instruction: Instruction, runner: BinaryReader): String {
+        override fun processWithContext(instruction: Instruction, runner: BinaryReader): String {
             val name = instruction.opCode.name
             val header: String
             val details: String
@@ -159,12 +157,12 @@ import ttp.orbu.sdk.requestvalidator.OrbuResult
                     return "[$name offset: ${instruction.operandIndex}]"
                 }
 
-                is OperationUtil -> {
+                is BaseOperation -> {
                     header = "${describeInstruction(instruction)}($name("
                     details = describeComparison(instruction, runner)
                 }
 
-                is ConditionOperation -> {
+                is RequestCheck -> {
                     header = "${describeInstruction(instruction)}($name("
                     details = describeCondition(instruction, runner)
                 }
@@ -179,24 +177,14 @@ import ttp.orbu.sdk.requestvalidator.OrbuResult
                     details = describeLog(instruction, runner)
                 }
 
-                is ValueCheck -> {
+                is HasPropertyCondition -> {
                     header = "${describeInstruction(instruction)} ($name("
-                    details = instruction.readDetails(runner)
+                    details = instruction.quotedName(runner)
                 }
 
-                is MatchCheck -> {
+                is HasKeyInstruction -> {
                     header = "${describeInstruction(instruction)} ($name("
-                    details = instruction.readDetails(runner)
-                }
-
-                is ValueReadInstruction -> {
-                    header = "${describeInstruction(instruction)} ($name("
-                    details = instruction.readDetails(runner)
-                }
-
-                is ReadInstruction -> {
-                    header = "${describeInstruction(instruction)} ($name("
-                    details = instruction.readOperand(runner)
+                    details = instruction.describe(runner)
                 }
 
                 else -> {
@@ -211,13 +199,13 @@ import ttp.orbu.sdk.requestvalidator.OrbuResult
                 append(instruction.controlFlow.toString())
                 // The indirect value is shown only for the two conditional control flows, which
                 // are matched by code.
-                if (instruction.controlFlow.code == ControlFlow.ReturnCodeIf.code || instruction.controlFlow.code == ControlFlow.JumpIf.code) {
+                if (instruction.controlFlow.code == ResultAction.ReturnCodeIf.code || instruction.controlFlow.code == ResultAction.JumpIf.code) {
                     append("(${instruction.indirect})")
                 }
             }
 
         fun describeOperands(instruction: Instruction, suffix: String = ""): String {
-            if (instruction.controlFlow == ControlFlow.Continue) {
+            if (instruction.controlFlow == ResultAction.Continue) {
                 return ""
             }
             // NotEqual is marked with "!", so a return code of 3 prints as "!3".
@@ -226,13 +214,13 @@ import ttp.orbu.sdk.requestvalidator.OrbuResult
             return "$prefix${instruction.returnCode}$suffix"
         }
 
-        fun describeComparison(instruction: OperationUtil, runner: BinaryReader): String {
+        fun describeComparison(instruction: BaseOperation, runner: BinaryReader): String {
             val sb = StringBuilder()
             val left = describeValue(
                 runner,
-                instruction.isInString,
+                instruction.dataFlowTable.toByte(),
                 instruction.operandValue.leftType,
-                instruction.leftOperand
+                instruction.operandSource
             )
             // An empty left side is skipped to avoid a double space. The result always begins with
             // a space.
@@ -241,21 +229,21 @@ import ttp.orbu.sdk.requestvalidator.OrbuResult
                 sb.append(left)
             }
             return sb.append(" ")
-                .append(instruction.operandValue.symbol)
+                .append(instruction.operandValue.testType.name)
                 .append(" ")
                 .append(
                     describeValue(
                         runner,
-                        instruction.isInString,
+                        instruction.dataFlowTable.toByte(),
                         instruction.operandValue.rightType,
-                        instruction.rightOperand
+                        instruction.targetIndex
                     )
                 )
                 .toString()
         }
 
         fun describeCondition(
-            instruction: ConditionOperation,
+            instruction: RequestCheck,
             table: BinaryReader
         ): String {
             var name = ""
@@ -264,7 +252,7 @@ import ttp.orbu.sdk.requestvalidator.OrbuResult
                 instruction is HasHeaderValidator ||
                 instruction is HasQueryParamMatcher
             ) {
-                name = " \"${instruction.readString(table)}\""
+                name = " \"${with(instruction) { table.readString() }}\""
             }
             return name
         }
@@ -331,41 +319,44 @@ import ttp.orbu.sdk.requestvalidator.OrbuResult
 
         fun describeLog(instruction: LogInstruction, table: BinaryReader): String {
             // The bucket id is normalised, so " Net " prints as "net".
-            val bucketId = instruction.readString(table).lowercase().trim()
+            val bucketId = with(instruction) { table.readString() }.lowercase().trim()
             // This needs at least five operands. Indices 2 to 4 hold the reason code and the two
             // payload item sets.
-            val logCodeOffset = instruction.readInt(table, instruction.operands[2])
-            val genericPayload = instruction.readInt(table, instruction.operands[3])
-            val perEventPayload = instruction.readInt(table, instruction.operands[4])
+            val logCodeOffset = with(instruction) { table.readOperandAsInt(instruction.operands[2]) }
+            val genericPayload = with(instruction) { table.readOperandAsInt(instruction.operands[3]) }
+            val perEventPayload = with(instruction) { table.readOperandAsInt(instruction.operands[4]) }
             return "bucketId: $bucketId; " +
                     "reasonCode: $logCodeOffset; " +
-                    "genericPayloadItems: ${QuotedStringFormatter.format(genericPayload)}; " +
-                    "specificPayloadItems: ${RequestParam.format(perEventPayload)}"
+                    "genericPayloadItems: ${ReportField.fromMask(genericPayload)}; " +
+                    "specificPayloadItems: ${RequestParam.filterByMask(perEventPayload)}"
         }
 
         fun describeBucket(instruction: BucketConfigRule, table: BinaryReader): String {
-            var bucketId = instruction.readString(table).lowercase().trim()
+            var bucketId = with(instruction) { table.readString() }.lowercase().trim()
             // typeOf yields a class, so the branches match by class. NeverSample and AlwaysSample
             // need no further reads, and an unrecognised type prints its frequency as "null".
-            var frequencyType = SamplingFrequency.typeOf(instruction.readInt(table, instruction.operands[2]))
+            var frequencyType = SamplingStrategy2.classForType(with(instruction) { table.readOperandAsInt(instruction.operands[2]) })
             var frequency = when(frequencyType) {
-                SamplingFrequency.NeverSample::class -> {
-                    SamplingFrequency.NeverSample
+                SamplingStrategy2.NeverSample::class -> {
+                    SamplingStrategy2.NeverSample
                 }
-                SamplingFrequency.AlwaysSample::class -> {
-                    SamplingFrequency.AlwaysSample
+                SamplingStrategy2.AlwaysSample::class -> {
+                    SamplingStrategy2.AlwaysSample
                 }
-                SamplingFrequency.RandomProbability::class -> {
-                    instruction.readFloatBucket(table)
+                SamplingStrategy2.RandomProbability::class -> {
+                    instruction.readRateBucket(table)
                 }
-                SamplingFrequency.BurstTime::class -> {
+                SamplingStrategy2.BurstTime::class -> {
                     instruction.readSecondsBucket(table)
                 }
-                SamplingFrequency.BurstCount::class -> {
+                SamplingStrategy2.BurstCount::class -> {
                     instruction.readIntBucket(table)
                 }
-                SamplingFrequency.RandomTimeBased::class -> {
+                SamplingStrategy2.RandomTimeBased::class -> {
                     instruction.readWindowBucket(table)
+                }
+                SamplingStrategy2.Buffered::class -> {
+                    instruction.readFloatBucket(table)
                 }
                 else -> {
                     null
