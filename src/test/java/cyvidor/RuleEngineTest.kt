@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -187,7 +188,7 @@ class RuleEngineTest {
 
         // the events are written off the calling thread
         val events = InitializerProvider.getInstance().networkStore.createCryptoSession()
-        val saved = runBlocking {
+        val saved = runBlocking(Dispatchers.IO) {
             withTimeout(5_000) {
                 while (events.getCount("sample") + events.getCount("orbuCodeLog") < 2) delay(20)
             }
