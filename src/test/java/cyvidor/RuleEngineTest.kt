@@ -155,17 +155,22 @@ class RuleEngineTest {
     @Test
     fun traceOfAProgramAndOfARun() {
         val t = Table()
-        val engine = runtime(config(image(mapOf(3 to 0), block(ins(RuleType.HostCheck, equal, 0, t.string("a.example"), flow = ResultAction.RejectIf)), t)))
+        val engine = runtime(config(image(mapOf(3 to 0), block(
+            ins(RuleType.HasKey, t.strings("$", "method")),
+            ins(RuleType.HostCheck, equal, 0, t.string("a.example"), flow = ResultAction.RejectIf),
+        ), t)))
         val trace = TraceRecorder()
         val listing = trace.process(engine)
         assertTrue(listing, listing.contains("DATA FLOWS: {3=0}"))
-        assertTrue(listing, listing.contains("24 -> RejectIf(HostCheck( IsEqualTo \"a.example\") = True)"))
+        assertTrue(listing, listing.contains("48 -> RejectIf(HostCheck( IsEqualTo \"a.example\") = True)"))
 
         trace.setId("run")
         assertSame(reject, engine.validateRequest(http(3, "https://a.example/"), trace, null))
         val run = trace.token
         assertTrue(run, run.startsWith("DataFlowID 3 -> 0"))
         assertTrue(run, run.contains("HostCheck(IsEqualTo) -> True"))
+        // the key rule lists each key it looked for
+        assertTrue(run, run.contains("HasKey() -> True\n  1 Passed(method)"))
         assertTrue(run, run.trimEnd().endsWith("RejectResult"))
     }
 
