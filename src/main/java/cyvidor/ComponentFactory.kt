@@ -49,7 +49,7 @@ class ComponentFactory(
       val y =
         repositoryModule.createInstallInfo()
       // The HashCashGenerator is built here on every call, from a SecureRandom supplied by
-      // coreModule.
+      // frameworkModule.
       val chal = HashCashGenerator(frameworkModule.createSecureRandom())
       return SendCleanUpEventUseCase(
         x,
