@@ -6,8 +6,10 @@ import java.security.Signature
 import java.security.spec.PKCS8EncodedKeySpec
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,5 +66,20 @@ class PkiSignatureTest {
         val keys = PublicKeyProvider()
         assertEquals("EC", keys.fetchPublicKey(SourceType.CONFIG, 1).algorithm)
         assertThrows(KeyProvider.ThrowableWrapper.GenericThrowableWrapper::class.java) { keys.fetchPublicKey(SourceType.CONFIG, 7) }
+    }
+
+    @Test
+    fun theRepositoryFetchesAMissingCertificateFromThePkiServer() = runBlocking {
+        LocalHttpServer().use { server ->
+            val repository = PKIRepositoryImpl(EventHandler(), RetrofitNetworkManager(), retrofitFor(server).create(PkiApi::class.java))
+            server.enqueue(200, JSONObject.quote(SignatureData(SourceType.CONFIG, 1, KeyFormat.cert, certificate).json))
+            val fetched = repository.fetchCertificate(SourceType.CONFIG, 1)
+            assertEquals("GET /pki/config/1/key.json HTTP/1.1", server.requests.take().requestLine)
+            assertEquals(SignatureData(SourceType.CONFIG, 1, KeyFormat.cert, certificate).certificate, fetched)
+            server.enqueue(404)
+            assertNull(repository.fetchCertificate(SourceType.GECKO, 1))
+            assertEquals("EC", repository.getPublicKey(SourceType.GECKO, 0)!!.algorithm)
+            assertNull(repository.getPublicKey(SourceType.GECKO, 7))
+        }
     }
 }
