@@ -29,7 +29,11 @@ class EventHandlerUseCaseTest {
     private val config = GeneralConfigStore2().apply { update((get() as GeneralConfig).copy(sendInterval = 1L)) }
     private val store = EventRepositoryImpl(
         database.eventDao(), database.sentEventDao(), config,
-        EventParserRegistry().apply { registerHandler("cleanup", CleanupEvent) }, SecureRandom(),
+        EventParserRegistry().apply {
+            registerHandler("cleanup", CleanupEvent)
+            registerHandler("sample", SampleEvent.Factory)
+        },
+        SecureRandom(),
     )
     private val useCase = retrofitFor(server).let { retrofit ->
         EventHandlerUseCase(
@@ -90,5 +94,19 @@ class EventHandlerUseCaseTest {
             reports(1).single(),
         )
         assertEquals(0, store.getCount("cleanup"))
+    }
+
+    @Test
+    fun aStoredSampleIsSubmittedToTheSamplingServer() = runBlocking(Dispatchers.IO) {
+        val sample = SampleEvent(
+            metadata = SampleEvent.Metadata("b1", "b1", 1, 1_000L, "network", emptyMap(), "ZGF0YQ==", "client", emptyMap()),
+        )
+        store.save(sample)
+        server.enqueue(200)
+        assertEquals(UseCaseResult.Success(EventReport.SentEvents("sample", listOf(sample.id.toString()))), reports(1).single())
+        val request = server.requests.take()
+        assertEquals("POST /v1/apps/${context.packageName}/sample?masBucketId=b1 HTTP/1.1", request.requestLine)
+        assertEquals(sample.id.toString(), request.headers["client-generated-id"])
+        assertEquals(0, store.getCount("sample"))
     }
 }
