@@ -48,7 +48,7 @@ object TutorChatHistoryDebugServices : ITutorChatHistoryDebugService {
   override fun unregisterDebugLogChangedListener(listener: Runnable) =
     delegate.unregisterDebugLogChangedListener(listener)
 
-  override fun createPageSession(isTab: Boolean): ActionHandler? {
+  override fun createPageSession(isTab: Boolean): SignInfoRecorder? {
     delegate.createPageSession(isTab)
     return null
   }

@@ -43,5 +43,5 @@ class TutorChatHistoryDebugServiceNoop : ITutorChatHistoryDebugService {
 
     override fun unregisterDebugLogChangedListener(listener: Runnable) {}
 
-    override fun createPageSession(isTab: Boolean): ActionHandler? = null
+    override fun createPageSession(isTab: Boolean): SignInfoRecorder? = null
 }

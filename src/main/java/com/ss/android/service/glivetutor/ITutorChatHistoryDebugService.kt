@@ -14,7 +14,7 @@ interface ITutorChatHistoryDebugService {
      * The nullable result lets an implementation return no response.
      */
     fun listThreads(request: PB_EI_CHAT.ListAITutorThreadsReq): PB_EI_CHAT.ListAITutorThreadsResp?
-    suspend fun deleteThread(request: PB_EI_CHAT.ClearUserChatReq): PB_EI_CHAT.ClearUserChatResp
+    suspend fun deleteThread(request: PB_EI_CHAT.ClearUserChatReq): PB_EI_CHAT.ClearUserChatResp?
     fun createPageSession(isTab: Boolean): SignInfoRecorder?
     fun appendDebugLog(channel: String, message: String)
     /**
