@@ -2,7 +2,6 @@ package com.bytedance.em.lib.answer.keyboard.keyboard
 
 import app.lib.answer.input.formula.board.keys.KeyboardController
 import app.lib.answer.input.formula.board.keys.KeyboardEntry
-import app.lib.answer.input.formula.board.keys.UserKeyHandler
 import android.view.inputmethod.InputConnection
 import android.widget.FrameLayout
 
