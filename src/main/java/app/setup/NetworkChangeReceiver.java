@@ -35,7 +35,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
             return;
         }
         // Connectivity is re-checked through the registry's context before anyone is notified.
-        boolean connected = NetworkUtils.e(listeners.context);
+        boolean connected = NetworkUtils.isNetworkAvailable(listeners.context);
         if (!connected) {
             return;
         }

@@ -15,7 +15,8 @@ object DeviceDebugger {
     private var initialized = false
 
     @Volatile
-    private var runtime: DebugRuntime = NoOpDebugRuntime()
+    var runtime: DebugRuntime = NoOpDebugRuntime()
+        private set
 
     fun initialize(
         application: Application,

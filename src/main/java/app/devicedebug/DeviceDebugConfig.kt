@@ -15,4 +15,22 @@ data class DeviceDebugConfig(
     val deviceRetention: DeviceRetention = DeviceRetention(),
     val networkCaptureMode: NetworkCaptureMode = NetworkCaptureMode.FULL_REDACTED,
     val redaction: RedactionConfig = RedactionConfig(),
-)
+) {
+    /**
+     * The form the application starts debugging with: its name, what to capture, from which
+     * sources, how network bodies are captured, and the retention limit.
+     */
+    constructor(
+        appDisplayName: String?,
+        capabilities: Set<DebugCapability>,
+        sources: Set<String>,
+        networkCaptureMode: NetworkCaptureMode,
+        retentionLimit: Int,
+    ) : this(
+        appDisplayName = appDisplayName,
+        capabilities = capabilities,
+        sources = sources,
+        deviceRetention = DeviceRetention(retentionLimit),
+        networkCaptureMode = networkCaptureMode,
+    )
+}

@@ -1,0 +1,8 @@
+package app.devicedebug
+
+/**
+ * Which processes debugging runs in.
+ */
+enum class ProcessSelectionMode {
+    Default,
+}
