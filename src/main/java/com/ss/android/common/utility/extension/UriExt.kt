@@ -3,7 +3,7 @@ package com.ss.android.common.utility.extension
 import android.net.Uri
 
 fun Uri.getQueryParameterOrNull(key: String): String? {
-    return runOnMainThread({ getQueryParameter(key) }, null)
+    return runSafely({ getQueryParameter(key) }, null)
 }
 
 /**

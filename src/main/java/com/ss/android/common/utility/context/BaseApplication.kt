@@ -1,6 +1,7 @@
 package com.ss.android.common.utility.context
 
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.content.pm.ApplicationInfo
@@ -34,7 +35,34 @@ abstract class BaseApplication : Application() {
 
     companion object {
         @Volatile
+        @get:JvmName("instanceValue")
         lateinit var instance: BaseApplication
+
+        /** The running application, under the other names its callers use. */
+        @JvmStatic
+        fun getInstance(): BaseApplication = instance
+
+        @JvmStatic
+        fun instance(): BaseApplication = instance
+
+        @JvmStatic
+        fun getApp(): BaseApplication = instance
+
+        @JvmStatic
+        fun getApplication(): BaseApplication = instance
+
+        @JvmStatic
+        fun getInst(): BaseApplication = instance
+
+        /** The application as a Context. */
+        @get:JvmName("appContextValue")
+        val appContext: Context
+            get() = instance
+
+        fun getAppContext(): Context = instance
+
+        val context: Context
+            get() = instance
 
         private const val TAG = "BaseApplication"
         /**

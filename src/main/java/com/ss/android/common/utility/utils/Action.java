@@ -6,6 +6,9 @@ import org.jetbrains.annotations.NotNull;
  * Three stateless singletons with no data, told apart only by type or identity.
  */
 public interface Action {
+    /** The value that stands for a missing action. */
+    Action Default = ActionA.INSTANCE;
+
     final class ActionA implements Action {
         @NotNull
         public static final ActionA INSTANCE = new ActionA();

@@ -24,7 +24,7 @@ internal class SharedPreferenceDelegate<T>(
         return value as T
     }
 
-    fun setValue(thisRef: Any, value: T, property: KProperty<*>) {
+    operator fun setValue(thisRef: Any, property: KProperty<*>, value: T) {
         // Write failures are logged and swallowed, so the caller cannot detect a lost write.
         try {
             Logger2.d("HSharedPreferencesDelegate", "put sp key[$key] value[$value]")

@@ -101,3 +101,90 @@ fun consumeMarginsRecursively(root: View, topSide: Int, depth: Int): Int {
     }
     return remaining
 }
+
+
+/** Shows the view (VISIBLE). */
+fun View?.show() {
+    this?.let { UIUtils.setViewVisibility(it, View.VISIBLE) }
+}
+
+/** Hides the view and frees its layout space (GONE). */
+fun View?.hide() {
+    this?.let { UIUtils.setViewVisibility(it, View.GONE) }
+}
+
+fun View?.gone() = hide()
+
+fun View?.visible() = show()
+
+fun View?.showView() = show()
+
+fun View?.hideView() = hide()
+
+/** Hides the view but keeps its layout space (INVISIBLE). */
+fun View?.invisible() {
+    this?.let { UIUtils.setViewVisibility(it, View.INVISIBLE) }
+}
+
+/** VISIBLE when [visible] holds, GONE otherwise. */
+fun View?.setVisible(visible: Boolean) {
+    this?.let { UIUtils.setViewVisibility(it, if (visible) View.VISIBLE else View.GONE) }
+}
+
+fun View?.visibleOrGone(visible: Boolean) = setVisible(visible)
+
+fun View?.isViewVisible(): Boolean = this?.visibility == View.VISIBLE
+
+/**
+ * The view and resource helpers for callers that name them through one holder.
+ */
+object ViewExtensions {
+    @JvmStatic
+    fun show(view: View?) = view.show()
+
+    @JvmStatic
+    fun hide(view: View?) = view.hide()
+
+    @JvmStatic
+    fun gone(view: View?) = view.hide()
+
+    @JvmStatic
+    fun isVisible(view: View?): Boolean = view.isViewVisible()
+
+    @JvmStatic
+    fun setVisible(view: View?, visible: Boolean) = view.setVisible(visible)
+
+    @JvmStatic
+    fun setVisibility(view: View?, visible: Boolean) = view.setVisible(visible)
+
+    @JvmStatic
+    fun getString(resId: Int, vararg args: Any?): String = com.ss.android.common.utility.extension.getString(resId, *args)
+
+    @JvmStatic
+    fun stringOf(resId: Int): String = getString(resId)
+
+    @JvmStatic
+    fun getFormattedString(resId: Int, vararg args: Any?): String = getString(resId, *args)
+
+    @JvmStatic
+    fun formatString(resId: Int, vararg args: Any?): String = getString(resId, *args)
+
+    @JvmStatic
+    fun getColor(resId: Int): Int = com.ss.android.common.utility.extension.getColor(resId)
+
+    @JvmStatic
+    fun colorOf(resId: Int): Int = getColor(resId)
+
+    @JvmStatic
+    fun getDrawable(context: android.content.Context?, resId: Int): android.graphics.drawable.Drawable? =
+        com.ss.android.common.utility.extension.getDrawable(context, resId)
+
+    @JvmStatic
+    fun getDimenPx(resId: Int): Int = dimenPx(resId)
+
+    @JvmStatic
+    fun dimenPx(resId: Int): Int = com.ss.android.common.utility.extension.dimenPx(resId)
+
+    @JvmStatic
+    fun getDimensionPixelSize(resId: Int): Int = dimenPx(resId)
+}

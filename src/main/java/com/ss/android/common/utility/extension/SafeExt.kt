@@ -3,14 +3,28 @@ package com.ss.android.common.utility.extension
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.Action
 import com.ss.android.common.utility.utils.ChannelUtils
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * Suspends the caller: a null delay skips the wait, then block runs inline.
+ */
+suspend inline fun CoroutineScope.launchDelayBlock(
+    delayMills: Long?,
+    crossinline block: suspend CoroutineScope.() -> Unit
+) {
+    if (delayMills != null) {
+        delay(delayMills)
+    }
+    block()
+}
 
 /**
  * Utility functions for safe operations.

@@ -4,11 +4,9 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import appcontext.AbTestSetting
-import com.bytedance.common.utility.l_2
-import com.bytedance.frameworks.baselib.network.http.util.g_2
+import android.app.Application
+import com.bytedance.common.utility.StringUtils
 import com.ss.android.common.applog.AppLog
-import com.ss.android.common.utility.extension.firstNotEmpty
-import com.ss.android.common.utility.extension.isNotEmptyText
 import com.ss.android.common.utility.kv.KevaInitializer
 import com.ss.android.common.utility.utils.ChannelProperties
 import com.ss.android.common.utility.utils.ChannelUtils
@@ -54,8 +52,8 @@ class BaseAppContext(
             null
         }
         // SS_VERSION_NAME meta-data is preferred over the manifest versionName.
-        var versionName = (versionNameMeta as String?).firstNotEmpty(packageInfo?.versionName)
-        if (l_2.d(versionName) && packageInfo != null) {
+        var versionName = listOfNotNull(versionNameMeta as String?, packageInfo?.versionName).firstOrNull { it.isNotBlank() } ?: ""
+        if (StringUtils.isEmpty(versionName) && packageInfo != null) {
             versionName = packageInfo.versionName ?: ""
         }
         version = versionName
@@ -86,10 +84,9 @@ class BaseAppContext(
         updateVersionCode = updateVersionCodeMeta as Int? ?: -1
 
         // 与本地存储的UPDATE_VERSION_CODE保持一致
-        if (g_2.b(context)) {
+        if (Application.getProcessName() == context.packageName) {
             val defaultRepo = KevaInitializer.openRepo("default_sp")
-            // The store is only written when its value differs, and only under the g_2.b(context)
-            // check.
+            // The store is only written when its value differs, and only in the main process.
             var oldUpdateVersionCode = defaultRepo.keva.getInt("UPDATE_VERSION_CODE", -1)
             if (oldUpdateVersionCode != updateVersionCode) {
                 defaultRepo.keva.storeInt("UPDATE_VERSION_CODE", updateVersionCode)
@@ -138,7 +135,7 @@ class BaseAppContext(
      * update channels, else empty.
      */
     fun getCountryCode(): String {
-        val defValue = if (region.isNotEmptyText()) region
+        val defValue = if (region.isNotEmpty()) region
         else if (ChannelUtils.isLocalTestOrUpdate(context)) "us"
         else "" // 默认region是空
         return kvStore.keva.getString(KEY_COUNTRY_CODE, defValue) ?: ""
@@ -153,9 +150,9 @@ class BaseAppContext(
      * The boe_env property is used, with "ppe_gm_lesson" as the fallback only for local-test or
      * update channels.
      */
-    val boeEnvName = ChannelProperties.getInstance(context).getString("boe_env", "").firstNotEmpty(
+    val boeEnvName = ChannelProperties.getInstance(context).getString("boe_env", "").ifBlank {
         if (ChannelUtils.isLocalTestOrUpdate(context)) "ppe_gm_lesson" else ""
-    )
+    }
 
     companion object {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.flow.y1_2
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * @param predicate 判断是否可以立即发送（参数为上一次发送的值和新值），返回 true 时跳过节流。
  */
 class SharedFlowThrottleLatest<T>(
-        val upstream: y1_2<T>,
+        val upstream: SharedFlow<T>,
         val predicate: ((old: T, new: T) -> Boolean)?,
 ) {
     var lastEmitTime = 0L

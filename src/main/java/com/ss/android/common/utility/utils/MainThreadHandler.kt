@@ -6,7 +6,8 @@ import android.os.MessageQueue
 import android.os.SystemClock
 
 object MainThreadHandler {
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmStatic
+    val mainHandler = Handler(Looper.getMainLooper())
 
     /**
      * Drops every pending callback and message posted with this token; untokened posts stay
@@ -58,4 +59,16 @@ object MainThreadHandler {
         // postAtTime counts on the uptime clock, so a 500 ms delay runs at uptimeMillis() + 500.
         mainHandler.postAtTime(DelayedFunction0Runnable(runnable), token, SystemClock.uptimeMillis() + delayMillis)
     }
+
+    fun postDelayed(token: Any, delayMillis: Long, runnable: () -> Unit) = postDelayedWithToken(token, delayMillis, runnable)
+
+    fun runWithToken(token: Any, delayMillis: Long, runnable: () -> Unit) = postDelayedWithToken(token, delayMillis, runnable)
+
+    fun cancel(token: Any) = removeCallbacks(token)
+
+    fun runOnUiThread(runnable: () -> Unit) = runOnMainThread(runnable)
+
+    fun executeOnMain(runnable: () -> Unit) = runOnMainThread(runnable)
+
+    fun postOnMainThread(runnable: () -> Unit) = post(runnable)
 }

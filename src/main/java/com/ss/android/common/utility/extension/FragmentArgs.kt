@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 /**
  * Generate a key for storing [Parcelable] in the [Fragment.getArguments]
  */
-fun <T : Any> argsKeyFor(clazz: KClass<T>): String = "${clazz.l()}_key.param"
+fun <T : Any> argsKeyFor(clazz: KClass<T>): String = "${clazz.java.name}_key.param"
 
 /**
  * Put extra [Parcelable] into the [Fragment.getArguments], unless the fragment's state is already saved

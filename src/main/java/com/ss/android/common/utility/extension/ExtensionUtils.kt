@@ -1,0 +1,167 @@
+package com.ss.android.common.utility.extension
+
+import android.os.Handler
+import android.os.Looper
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch as coroutineLaunch
+import logging.Logger
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/*
+ * Exception-safe running of blocks, on the calling thread, the main thread or in a coroutine.
+ * A failing block is logged and handed to its error handler; its value is then null (or the
+ * handler's, or the given default).
+ */
+
+private const val TAG = "ExtensionUtils"
+
+private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+
+/** Runs [task]; on any Throwable logs it, calls [onError] and returns null. */
+fun <T> runSafely(task: () -> T, onError: ((Throwable) -> Unit)? = null): T? = try {
+    task()
+} catch (e: Throwable) {
+    Logger.e(TAG, "runSafely", e)
+    onError?.invoke(e)
+    null
+}
+
+/** As [runSafely], with the log tag first. */
+fun <T> runSafely(logTag: String?, runExp: () -> T): T? = try {
+    runExp()
+} catch (e: Throwable) {
+    Logger.e(logTag ?: TAG, "runSafely", e)
+    null
+}
+
+fun <T> safeRun(task: () -> T, onError: ((Throwable) -> Unit)? = null): T? = runSafely(task, onError)
+
+fun <T> safeInvoke(task: () -> T, onError: ((Throwable) -> Unit)? = null): T? = runSafely(task, onError)
+
+fun <T> tryCatch(task: () -> T, onError: ((Throwable) -> Unit)? = null): T? = runSafely(task, onError)
+
+/** Runs [task]; on any Throwable returns what [onError] gives (null without one). */
+fun <T> safeCall(task: () -> T, onError: ((Throwable) -> T?)? = null): T? = try {
+    task()
+} catch (e: Throwable) {
+    Logger.e(TAG, "safeCall", e)
+    onError?.invoke(e)
+}
+
+/** Runs [task]; on any Throwable returns [default]. */
+fun <T> runOrDefault(task: () -> T, default: T?): T? = try {
+    task()
+} catch (e: Throwable) {
+    Logger.e(TAG, "runOrDefault", e)
+    default
+}
+
+fun <T> tryOrDefault(task: () -> T, default: T?): T? = runOrDefault(task, default)
+
+fun <T> tryOrNull(task: () -> T): T? = runOrDefault(task, null)
+
+/** Runs [task] at once on the main thread, or posts it there from any other thread. */
+fun runOnMainThread(task: () -> Unit, onError: ((Throwable) -> Unit)? = null) {
+    if (Looper.myLooper() == Looper.getMainLooper()) {
+        runSafely(task, onError)
+    } else {
+        mainHandler.post { runSafely(task, onError) }
+    }
+}
+
+fun runOnMain(task: () -> Unit, onError: ((Throwable) -> Unit)? = null) = runOnMainThread(task, onError)
+
+private fun handlerOf(onCatch: ((Throwable) -> Unit)?) = CoroutineExceptionHandler { _, e ->
+    Logger.e(TAG, "coroutine failed", e)
+    onCatch?.invoke(e)
+}
+
+/** Launches [block]; an uncaught exception is logged and handed to [onCatch]. */
+fun CoroutineScope.launchSafely(
+    context: CoroutineContext = EmptyCoroutineContext,
+    onCatch: ((Throwable) -> Unit)? = null,
+    block: suspend CoroutineScope.() -> Unit
+): Job = coroutineLaunch(context + handlerOf(onCatch), block = block)
+
+fun CoroutineScope.launchCoroutine(
+    context: CoroutineContext = EmptyCoroutineContext,
+    block: suspend CoroutineScope.() -> Unit
+): Job = launchSafely(context, null, block)
+
+fun CoroutineScope.launchTask(
+    context: CoroutineContext = EmptyCoroutineContext,
+    block: suspend CoroutineScope.() -> Unit
+): Job = launchSafely(context, null, block)
+
+fun CoroutineScope.launchJob(
+    context: CoroutineContext = EmptyCoroutineContext,
+    localFailureHandler: ((Throwable) -> Unit)? = null,
+    block: suspend CoroutineScope.() -> Unit
+): Job = launchSafely(context, localFailureHandler, block)
+
+fun CoroutineScope.launch(
+    context: CoroutineContext = EmptyCoroutineContext,
+    block: suspend CoroutineScope.() -> Unit
+): Job = coroutineLaunch(context, block = block)
+
+/**
+ * The same helpers for callers that name them through one holder.
+ */
+object ExtensionUtils {
+    @JvmStatic
+    @JvmOverloads
+    fun <T> runSafely(task: () -> T, onError: ((Throwable) -> Unit)? = null): T? =
+        com.ss.android.common.utility.extension.runSafely(task, onError)
+
+    @JvmStatic
+    fun <T> runSafely(logTag: String?, runExp: () -> T): T? =
+        com.ss.android.common.utility.extension.runSafely(logTag, runExp)
+
+    @JvmStatic
+    @JvmOverloads
+    fun <T> safeRun(task: () -> T, onError: ((Throwable) -> Unit)? = null): T? = runSafely(task, onError)
+
+    @JvmStatic
+    @JvmOverloads
+    fun <T> safeInvoke(task: () -> T, onError: ((Throwable) -> Unit)? = null): T? = runSafely(task, onError)
+
+    @JvmStatic
+    @JvmOverloads
+    fun <T> runTask(task: () -> T, onError: ((Throwable) -> Unit)? = null): T? = runSafely(task, onError)
+
+    @JvmStatic
+    @JvmOverloads
+    fun <T> safeCall(task: () -> T, onError: ((Throwable) -> T?)? = null): T? =
+        com.ss.android.common.utility.extension.safeCall(task, onError)
+
+    @JvmStatic
+    fun <T> runOrDefault(task: () -> T, default: T?): T? =
+        com.ss.android.common.utility.extension.runOrDefault(task, default)
+
+    @JvmStatic
+    fun <T> tryOrDefault(task: () -> T, default: T?): T? = runOrDefault(task, default)
+
+    @JvmStatic
+    fun <T> runCatchingOrNull(task: () -> T, default: T?): T? = runOrDefault(task, default)
+
+    @JvmStatic
+    @JvmOverloads
+    fun runOnMainThread(task: () -> Unit, onError: ((Throwable) -> Unit)? = null) =
+        com.ss.android.common.utility.extension.runOnMainThread(task, onError)
+
+    @JvmStatic
+    @JvmOverloads
+    fun runOnMain(task: () -> Unit, onError: ((Throwable) -> Unit)? = null) = runOnMainThread(task, onError)
+
+    @JvmStatic
+    @JvmOverloads
+    fun launchSafely(
+        scope: CoroutineScope,
+        context: CoroutineContext = EmptyCoroutineContext,
+        onCatch: ((Throwable) -> Unit)? = null,
+        block: suspend CoroutineScope.() -> Unit
+    ): Job = scope.launchSafely(context, onCatch, block)
+}

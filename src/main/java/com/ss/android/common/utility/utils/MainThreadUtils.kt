@@ -1,0 +1,4 @@
+package com.ss.android.common.utility.utils
+
+/** The main-thread helper under the name most callers use. */
+typealias MainThreadUtils = MainThreadHandler

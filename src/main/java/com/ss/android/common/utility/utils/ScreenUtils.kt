@@ -1,0 +1,48 @@
+package com.ss.android.common.utility.utils
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import com.ss.android.common.utility.context.BaseApplication
+
+/**
+ * Screen and system bar sizes in pixels; the getApp* forms measure through the application.
+ */
+object ScreenUtils {
+    @JvmStatic
+    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    @JvmStatic
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+
+    @JvmStatic
+    fun getStatusBarHeight(context: Context): Int = systemDimen(context, "status_bar_height")
+
+    @JvmStatic
+    fun getNavigationBarHeight(context: Context): Int = systemDimen(context, "navigation_bar_height")
+
+    @JvmStatic
+    fun getAppScreenWidth(): Int = getScreenWidth(BaseApplication.instance)
+
+    @JvmStatic
+    fun getAppScreenHeight(): Int = getScreenHeight(BaseApplication.instance)
+
+    @JvmStatic
+    fun getAppStatusBarHeight(): Int = getStatusBarHeight(BaseApplication.instance)
+
+    @JvmStatic
+    fun statusBarHeight(): Int = getAppStatusBarHeight()
+
+    /** [px] in density-independent pixels. */
+    @JvmStatic
+    fun pxToDp(context: Context, px: Number): Int = (px.toFloat() / context.resources.displayMetrics.density + 0.5f).toInt()
+
+    /** The activity's content view (android.R.id.content), null without an activity. */
+    @JvmStatic
+    fun getContentView(activity: Activity?): View? = activity?.findViewById(android.R.id.content)
+
+    private fun systemDimen(context: Context, name: String): Int {
+        val id = context.resources.getIdentifier(name, "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
+}

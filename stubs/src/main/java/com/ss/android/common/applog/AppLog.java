@@ -1,0 +1,19 @@
+// Stand-in for the AppLog analytics SDK (not served). It has no registration server here, so the
+// device is never registered: the server device id and install id stay empty and no user id is set.
+package com.ss.android.common.applog;
+
+public final class AppLog {
+  private AppLog() {}
+
+  public static String getServerDeviceId() {
+    return "";
+  }
+
+  public static String getInstallId() {
+    return "";
+  }
+
+  public static long getUserId() {
+    return 0L;
+  }
+}
