@@ -2,10 +2,9 @@ package com.ss.android.service.deviceprofile
 
 import androidx.annotation.Keep
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON.GetDeviceScoreResp
-import deviceprofile.DeviceProfileService
 
 @Keep
-class DeviceProfileServiceNoop : DeviceProfileService {
+class DeviceProfileServiceNoop : IDeviceProfileService {
 
     /**
      * Always null here, because getDeviceScoreResp always returns null and this class cannot be

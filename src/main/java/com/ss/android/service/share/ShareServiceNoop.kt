@@ -1,10 +1,9 @@
 package com.ss.android.service.share
 
 import androidx.annotation.Keep
-import share.ShareService
 
 @Keep
-class ShareServiceNoop : ShareService {
+class ShareServiceNoop : IShareService {
     /**
      * This always returns false. saveABConfig discards its map, including a null one.
      */

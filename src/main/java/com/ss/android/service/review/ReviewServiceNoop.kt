@@ -1,10 +1,9 @@
 package com.ss.android.service.review
 
 import androidx.annotation.Keep
-import review.ReviewService
 
 @Keep
-class ReviewServiceNoop : ReviewService {
+class ReviewServiceNoop : IReviewService {
     override fun launchReviewPage(
         sourceList: List<String>,
         isExample: Boolean,

@@ -5,13 +5,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.HomePageToolsConfig
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.ToolsConfig
-import tools.config.ExploreService
 
 /**
  * ExploreService 的空实现
  */
 @Keep
-class ExploreServiceNoop : ExploreService {
+class ExploreServiceNoop : IExploreService {
     /**
      * Every call returns a new instance that never holds a value, so observers are never notified.
      */

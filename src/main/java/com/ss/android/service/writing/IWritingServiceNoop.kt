@@ -2,10 +2,9 @@ package com.ss.android.service.writing
 
 import androidx.annotation.Keep
 import com.welsato.h.ei_writing.proto.PB_EI_WRITING.WritingConfig
-import writing.WritingService
 
 @Keep
-class IWritingServiceNoop : WritingService {
+class IWritingServiceNoop : IWritingService {
     /**
      * Returns url unchanged; usageKey is ignored.
      */

@@ -2,13 +2,12 @@ package com.ss.android.service.quiz
 
 import android.app.Activity
 import androidx.annotation.Keep
-import app.quiz.QuizService
 
 /**
  * Every call is ignored, so the notice is never shown and onClick is never invoked.
  */
 @Keep
-class QuizServiceNoop : QuizService {
+class QuizServiceNoop : IQuizService {
     override fun showGeneratedPushNotice(
         title: String,
         content: String,
