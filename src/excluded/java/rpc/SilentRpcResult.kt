@@ -1,7 +1,7 @@
 package rpc
 
 import com.bytedance.rpc.RpcException
-import js.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import logging.Logger2
 
 /**

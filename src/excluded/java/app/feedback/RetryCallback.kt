@@ -1,7 +1,7 @@
 package app.feedback
 
 import com.bytedance.rpc.RpcException
-import rpccallback.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 /**
  * index is the attempt number. submitFeedback starts it at 1.

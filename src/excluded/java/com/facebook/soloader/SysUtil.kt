@@ -62,7 +62,7 @@ import app.modules.common.image.loader.ImageLoadListener
 import app.modules.common.image.loader.ImageLoader
 import app.modules.common.infra.env.system.ScreenUtils
 import app.modules.common.infra.env.system.ServerClock
-import app.modules.common.log.core.Logger
+import logging.Logger
 import app.solving.business.ui.image.tos.EmptyLoadListener
 import app.solving.business.ui.image.tos.ResizeLoadListener
 import app.solving.business.ui.image.tos.TosImage

@@ -7,7 +7,7 @@ import app.apm.CommonParamsProvider;
 import env.AppEnvironment;
 import factory.ServiceLocator;
 import logimpl.LogDelegate;
-import log.ApmLogger;
+import logging.Logger2;
 import net.NetApi;
 import state.AppState;
 import sync.TimeSync;
@@ -42,10 +42,10 @@ public final class HubBootstrap {
         AppState.initTime = System.currentTimeMillis();
 
         if (AppEnvironment.isDebug()) {
-            ApmLogger.info("APM-Hub", "APM init start in process " + NetApi.getProcessName());
+            Logger2.info("APM-Hub", "APM init start in process " + NetApi.getProcessName());
         }
 
-        ApmLogger.delegate = new LogDelegate();
+        Logger2.delegate = new LogDelegate();
         TimeSync timeSync = new TimeSync();
         // Stores a ready instance in the services map rather than registering a factory.
         ServiceLocator.services.put(ForegroundTracker.class, timeSync);

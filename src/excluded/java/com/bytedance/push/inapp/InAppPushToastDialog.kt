@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.bytedance.push.PushPayload
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.extension.safeRun

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import com.bytedance.android.monitorV2.lynx.blank.LynxBlankDetect
 import com.bytedance.ugc.glue.UGCTools
 
-import app.common.monitor.base.log.Logger
+import logging.Logger
 
 import org.json.JSONObject
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.AlbumListAdapter
 import adapter.PhotoListAdapter
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.bytedance.common.utility.UIUtils
 import com.renvenia.android.h.intelligence.R
 import com.example.photopicker.shell.PhotoPickerFragment

@@ -1,6 +1,6 @@
 package com.pribelor.business.exercise
 
-import af0.Logger2
+import logging.Logger2
 import app.business.BusinessHandler
 
 class SatAnswerProgressHandler(private val fragment: ExerciseMainPageFragment) : BusinessHandler {

@@ -6,7 +6,7 @@ import com.welsato.h.ei_reading.proto.PB_EI_READING.GetReadingBookListResp
 import com.ss.android.common.utility.extension.setValueSafe
 import logging.Logger2
 import reading.ReadingBookHistory
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 class ReadingHistoryCallback constructor(
     private val requestTime: Long,

@@ -4,7 +4,7 @@ import com.bytedance.rpc.RpcException
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.GetToolsConfigReq
 import com.welsato.h.service.proto.Pb_I_Service
 import logging.Logger2
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 class ReportEventCallback constructor(
     private val onSuccess: (() -> Unit)?,

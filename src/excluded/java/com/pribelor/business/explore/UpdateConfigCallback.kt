@@ -5,7 +5,7 @@ import com.bytedance.rpc.RpcException
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.GetToolsConfigResp
 import com.ss.android.infrastructure.settings.bizsetting.BizSetting
 import logging.Logger2
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 class UpdateConfigCallback constructor(
     private val onComplete: (() -> Unit)?,

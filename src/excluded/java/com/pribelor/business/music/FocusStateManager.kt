@@ -3,7 +3,7 @@ package com.pribelor.business.music
 import base.platform.service.widget.toast.ToastManager
 import base.platform.service.infra.util.livedata.MediatorObserver
 import base.platform.service.infra.util.env.AppFlags
-import base.platform.service.logging.core.Logger2
+import logging.Logger2
 import base.platform.service.api.debug.DebugConfig
 import base.platform.service.api.music.MusicStateManager
 import base.feature.gauth.music.RecordTimer

@@ -1,7 +1,7 @@
 package com.pribelor.business.music
 
 import base.platform.service.infra.util.GsonUtils
-import base.platform.service.logging.core.Logger2
+import logging.Logger2
 import base.feature.gauth.music.prefs.MusicPrefs
 import base.infra.rpc.client.api.RpcClient
 import base.common.ext.isSuccess

@@ -18,7 +18,7 @@ import com.ss.android.common.utility.extension.hasContent
 import com.ss.android.common.utility.extension.runSafely
 import com.ss.android.common.utility.utils.ScreenUtils
 import com.ss.android.service.idladdtionaldef.fe.note.NotePageSource
-import logger.AppLogger
+import logging.AppLogger
 import notecreate.NoteCreateState
 import org.json.JSONObject
 import tracker.ActivityLifecycleTracker

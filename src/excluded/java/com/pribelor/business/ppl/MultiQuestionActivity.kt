@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import app.base.common.log.core.Logger
+import logging.Logger
 import app.base.common.service.solve.LoadingViewListener
 import app.base.common.service.solve.SeoServiceHolder
 import app.base.common.service.web.VideoWebProvider

@@ -2,7 +2,7 @@ package com.pribelor.business.spark
 
 import app.base.ui.util.DensityUtils
 import app.feature.common.model.image.preload.PreloadTask
-import app.framework.core.log.logger.Logger2
+import logging.Logger2
 import app.framework.core.util.common.GsonUtils
 import app.framework.core.util.common.display.SystemBarUtils
 import app.network.rpc.api.client.RpcClient

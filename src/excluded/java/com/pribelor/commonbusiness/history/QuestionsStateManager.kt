@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import push.service.IPushService
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import services.ServiceLocator
 import app.settings.SettingsManager
 import rpc.wire.AdapterRegistry

@@ -7,7 +7,7 @@ import app.business.common.rtc.RTCConfig
 import app.business.common.rtc.RTCTextureViewManager
 import app.common.utility.VThreadManager
 import app.common.utility.data.json.GsonUtils
-import app.common.utility.log.core.AppLogger
+import logging.AppLogger
 import com.pribelor.business.live.manager.ProcessStateManager
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.bytertc.engine.RTCEngine

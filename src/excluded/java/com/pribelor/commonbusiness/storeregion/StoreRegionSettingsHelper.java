@@ -11,7 +11,7 @@ import abtest.AbConfigSnapshot;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import logging.AppLogger;
+import logging.Logger2;
 import app.settings.SettingsListener;
 
 import org.json.JSONObject;
@@ -27,7 +27,7 @@ public final class StoreRegionSettingsHelper implements SettingsListener {
      */
     @Override
     public final void onSettingsChanged(AbConfigSnapshot config) {
-        AppLogger.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper", "flushSettings");
+        Logger2.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper", "flushSettings");
         // A null config, a null abConfig, or a key that is missing or not a JSON object all give
         // null here, because optJSONObject returns null in those cases.
         String dispatchModelStr = config != null && config.abConfig != null ?
@@ -35,7 +35,7 @@ public final class StoreRegionSettingsHelper implements SettingsListener {
 
         // Fall back to the saved value, or the built-in default
         if (dispatchModelStr == null || dispatchModelStr.length() == 0) {
-            AppLogger.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper", "dispatchModelStr.isNullOrEmpty()");
+            Logger2.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper", "dispatchModelStr.isNullOrEmpty()");
             // A previously saved string wins over the built-in default. When prefs is null,
             // String.valueOf yields the four-letter text "null", and that text is what goes on to
             // d.
@@ -88,7 +88,7 @@ public final class StoreRegionSettingsHelper implements SettingsListener {
 
         // Replaced on every change, including when only a fallback string was available.
         StoreRegionSettingsCache.dispatchModel = ExtKt.getGson().d(dispatchModelStr, DispatchModel.class);
-        AppLogger.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper",
+        Logger2.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper",
                 "flushDispatchModelSettings dispatchModel = " + StoreRegionSettingsCache.dispatchModel);
 
         // Same lookup as for the dispatch section, under the app_domain_config key.
@@ -96,7 +96,7 @@ public final class StoreRegionSettingsHelper implements SettingsListener {
                 (config.abConfig.optJSONObject("app_domain_config") != null ? config.abConfig.optJSONObject("app_domain_config").toString() : null) : null;
 
         if (domainModelStr == null || domainModelStr.length() == 0) {
-            AppLogger.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper", "domainModelStr.isNullOrEmpty()");
+            Logger2.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper", "domainModelStr.isNullOrEmpty()");
             // Same fallback order as dispatch, with its own preference key and built-in default.
             domainModelStr = String.valueOf(StoreRegionSettingsCache.prefs != null ? StoreRegionSettingsCache.prefs.getString("key_app_domain_config", "{\n"
                     + "    \"static_domain\": {\n"
@@ -147,7 +147,7 @@ public final class StoreRegionSettingsHelper implements SettingsListener {
         }
 
         StoreRegionSettingsCache.domainModel = ExtKt.getGson().d(domainModelStr, DomainModel.class);
-        AppLogger.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper",
+        Logger2.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper",
                 "flushDomainModelSettings domainModel = " + StoreRegionSettingsCache.domainModel);
         // Only the sandbox step is wrapped. An exception here is logged and leaves the earlier
         // sandboxModel in place. Exceptions from the two steps above reach the caller instead.
@@ -161,12 +161,12 @@ public final class StoreRegionSettingsHelper implements SettingsListener {
                     sandboxModelStr = sandboxConfig.toString();
                 }
             }
-            AppLogger.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper",
+            Logger2.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper",
                     "flushSandboxModelSettings sandboxModelStr =  " + sandboxModelStr);
             // Unlike the other sections there is no built-in JSON. With neither a snapshot value
             // nor a saved one, the string stays empty.
             if (sandboxModelStr == null || sandboxModelStr.length() == 0) {
-                AppLogger.INSTANCE.e("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper", "flushSandboxModelSettings sandboxModelStr isNullOrEmpty()");
+                Logger2.INSTANCE.e("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper", "flushSandboxModelSettings sandboxModelStr isNullOrEmpty()");
                 sandboxModelStr = "";
                 if (StoreRegionSettingsCache.prefs != null) {
                     String savedStr = StoreRegionSettingsCache.prefs.getString("sandbox_sdk_config", "");
@@ -192,7 +192,7 @@ public final class StoreRegionSettingsHelper implements SettingsListener {
             // An empty string skips d and builds a SandboxModel directly from fixed constructor
             // arguments.
             StoreRegionSettingsCache.sandboxModel = (sandboxModelStr.length() == 0 ? new SandboxModel(null, null, null, 0, 15, null) : (SandboxModel) ExtKt.getGson().d(sandboxModelStr, SandboxModel.class));
-            AppLogger.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper",
+            Logger2.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper",
                     "flushSandboxModelSettings sandboxModel = " + StoreRegionSettingsCache.sandboxModel);
             result = Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
@@ -202,7 +202,7 @@ public final class StoreRegionSettingsHelper implements SettingsListener {
         // Failure is only logged; the method returns normally either way.
         Throwable exceptionOrNull = Result.exceptionOrNull_impl(result);
         if (exceptionOrNull != null) {
-            AppLogger.INSTANCE.e("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper", "flushSandboxModelSettings error", exceptionOrNull);
+            Logger2.INSTANCE.e("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper", "flushSandboxModelSettings error", exceptionOrNull);
         }
     }
 }

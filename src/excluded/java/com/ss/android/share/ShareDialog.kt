@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.infra.log.core.api.AppLogger
+import logging.AppLogger
 import app.core.base.share.ExtraPanelItem
 import app.core.base.share.R
 import app.core.base.share.ShareInfo

@@ -26,7 +26,7 @@ import i.a0.b.i0.a.VideoStateInquirer
 import i.a0.b.i0.b.CodeCommand
 import i.a0.b.i0.b.PlayerCommand
 import i.a0.b.i0.f.PlayerEvent
-import i.a0.b.l.b.AppLogger
+import logging.AppLogger
 import i.a0.e.e.PlaybackController
 import i.a0.e.e.VideoAuth
 import i.a0.e.e.VideoViewModel

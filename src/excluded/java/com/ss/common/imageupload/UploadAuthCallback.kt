@@ -3,7 +3,7 @@ package com.ss.common.imageupload
 import com.bytedance.rpc.RpcException
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON
 import com.ss.android.common.utility.GsonUtils
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.attribution.AppsFlyerRequestListener
 import com.ss.android.common.utility.kv.HSharedPreferences
-import common.util.base.log.core.Logger
+import logging.Logger
 import common.util.base.storage.prefs.delegate.PreferenceDelegate
 import common.util.base.tracking.api.EventLogger
 

@@ -1,6 +1,6 @@
 package com.ss.commonbusiness.context
 
-import app.core.common.util.log.Logger
+import logging.Logger
 
 import android.os.Bundle
 

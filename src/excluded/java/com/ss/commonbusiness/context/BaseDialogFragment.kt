@@ -15,7 +15,7 @@ import g.b.a.s_2
 
 import app.base.page.host.PageHost
 import app.base.page.host.track.PageTrackable
-import app.base.util.log.impl.AppLogger
+import logging.AppLogger
 import app.base.util.resolveColor
 import app.base.util.shouldAddToPageStack
 import app.base.util.trackPageEnd

@@ -6,9 +6,9 @@ import kotlinx.coroutines.f2_2
 import kotlinx.coroutines.h1_2
 import kotlinx.coroutines.o0_2
 import kotlinx.coroutines.o1_2
-import logger.AppLogger
+import logging.AppLogger
 import pushservice.IPushService
-import rpccallback.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import servicemanager.SseReporter
 import wschannel.WsChannelMsg
 import wslistener.WsListener

@@ -5,7 +5,7 @@ import com.welsato.h.question.proto.PB_QUESTION.ScanQuestionsV3Req
 import com.ss.android.common.utility.extension.ExtensionUtils
 import app.servicelocator.ServiceLocator
 import push.service.IPushService
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import kotlinx.coroutines.f2_2
 import kotlinx.coroutines.h1_2
 import sdk.collect.WsMessage

@@ -11,7 +11,7 @@ import com.ss.android.common.utility.utils.MainThreadHandler
 import com.ss.common.ehiaccount.provider.AccountProvider
 import f.p.q_2
 import app.core.base.util.json.JsonUtils
-import app.core.base.log.logger.AppLogger
+import logging.AppLogger
 import app.core.business.common.CoinsInfo
 import app.core.business.common.RedeemResult
 import app.core.business.common.FreeTrialStore

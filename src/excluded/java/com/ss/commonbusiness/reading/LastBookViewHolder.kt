@@ -1,7 +1,7 @@
 package com.ss.commonbusiness.reading
 
 import android.view.View
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.renvenia.android.h.intelligence.R
 import com.facebook.drawee.view.SimpleDraweeView

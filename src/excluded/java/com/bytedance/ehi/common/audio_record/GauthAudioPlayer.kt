@@ -11,7 +11,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.ceil
 import support.ExecutorHolder
-import support.Logger
+import logging.Logger
 
 object GauthAudioPlayer {
 

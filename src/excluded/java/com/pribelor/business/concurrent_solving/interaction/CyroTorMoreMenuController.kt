@@ -10,7 +10,7 @@ import com.ss.android.ui_standard.actionsheet.ActionSheetTemplates
 import com.ss.android.ui_standard.actionsheet.DefaultGActionSheet
 import com.ss.android.ui_standard.actionsheet.TemplateActionSheet
 import com.ss.android.ui_standard.widgets.ActionItemView
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 
 class CyroTorMoreMenuController(
     private val fragmentManagerProvider: () -> FragmentManager?,

@@ -6,7 +6,7 @@ import com.pribelor.business.concurrent_solving.contract.CymemexLaunchOrigin
 import com.pribelor.business.concurrent_solving.model.SolutionResponseMapper
 import com.pribelor.business.concurrent_solving.tracker.CyroTorCymemexRequestTrace
 import com.welsato.h.question.proto.PB_QUESTION
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 internal class AskForTutorCallback(
     private val listener: SafeEventSink,

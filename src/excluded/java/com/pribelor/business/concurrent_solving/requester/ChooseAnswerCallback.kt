@@ -4,7 +4,7 @@ import com.bytedance.rpc.RpcException
 import com.pribelor.business.concurrent_solving.debug.CyroTorLogger
 import com.welsato.h.question.proto.PB_QUESTION
 import api.response.ResponseChecker
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 /**
  * Only logs failures. Neither path retries or reports back to a caller.

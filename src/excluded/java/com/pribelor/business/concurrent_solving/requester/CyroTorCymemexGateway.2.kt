@@ -4,7 +4,7 @@ import com.pribelor.business.concurrent_solving.tracker.CyroTorStabilityTracker
 import com.pribelor.business.concurrent_solving.tracker.ShareTargetTracker
 import com.welsato.h.question.proto.PB_QUESTION
 import kotlinx.coroutines.CoroutineDispatcher
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 /**
  * Every collaborator has a default. The RPC lambdas build a new QuestionProtoClient on each call.

@@ -12,7 +12,7 @@ import com.welsato.h.question.proto.PB_QUESTION.GetQuestionV2Resp
 import com.welsato.h.question.proto.PB_QUESTION.ReportQuestionEventReq
 import com.welsato.h.question.proto.PB_QUESTION.ReportQuestionEventResp
 import com.welsato.h.service.proto.Pb_I_Service
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 /**
  * Stateless singleton: every call builds its own request and callback, so concurrent calls share

@@ -4,7 +4,7 @@ import com.bytedance.rpc.RpcException
 import com.welsato.h.question.proto.PB_QUESTION
 import kotlinx.coroutines.CancellableContinuation
 import api.response.ResponseChecker
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import kotlin.coroutines.resume
 
 /**

@@ -1,7 +1,7 @@
 package com.pribelor.business.drabetia.manager
 
 import coursestate.EventState
-import logger.Logger2
+import logging.Logger2
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 

@@ -2,7 +2,7 @@ package com.pribelor.business.drabetia.manager
 
 import com.welsato.common.track.LogParams
 import com.ss.commonbusiness.context.track.TrackEventsKt
-import logger.Logger2
+import logging.Logger2
 
 /**
  * 上传创建结果技术指标打点工具。

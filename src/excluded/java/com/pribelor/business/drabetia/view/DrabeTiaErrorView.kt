@@ -21,7 +21,7 @@ import com.ss.android.common.utility.utils.ScreenUtils
 import databinding.ErrorBinding
 import app.ui.binding3.ButtonItemBinding
 
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 
 class DrabeTiaErrorView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 

@@ -2,7 +2,7 @@ package com.pribelor.business.explore.viewitem
 
 import android.view.View
 import androidx.lifecycle.Observer
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.CommonEventTracker

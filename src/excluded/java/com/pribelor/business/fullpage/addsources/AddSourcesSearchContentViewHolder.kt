@@ -22,7 +22,7 @@ import com.ss.android.common.utility.extension.runSafely
 import com.ss.android.common.utility.extension.show
 import feed.list.FeedItem
 import feed.holder.BaseViewHolder
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 
 /**
  * Binds one search result row; the description, cover and title icon all depend on

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.d0_2
 import androidx.lifecycle.lifecycleScope
-import applog.AppLogger
+import logging.AppLogger
 import chatentry.ChatPageLauncher
 import chatentry.ChatRequest
 import com.bytedance.sdk.bridge.model.IBridgeContext

@@ -81,7 +81,7 @@ import databinding.FragmentQueryResultBinding
 import guide.ChangeModelGuideHelper
 import kotlinx.android.synthetic.main.fragment_query_result.*
 import kotlinx.coroutines.launch
-import log.AppLogger
+import logging.AppLogger
 import org.json.JSONObject
 import pagedata.QueryResultPageData
 import popup.PopupHostHelper

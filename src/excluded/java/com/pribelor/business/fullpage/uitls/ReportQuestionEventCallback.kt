@@ -4,7 +4,7 @@ import com.bytedance.rpc.RpcException
 import com.pribelor.commonbusiness.history.HistoryQuestionReadEvent
 import com.pribelor.commonbusiness.history.HistoryQuestionReadEvents
 import com.welsato.h.question.proto.PB_QUESTION.ReportQuestionEventResp
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 class ReportQuestionEventCallback(
     private val qid: Long,

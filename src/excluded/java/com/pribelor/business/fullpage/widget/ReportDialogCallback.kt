@@ -4,7 +4,7 @@ import com.bytedance.rpc.RpcException
 import com.welsato.h.question.proto.PB_QUESTION
 import logging.Logger2
 import response.isSuccess
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 /**
  * Only logs the exposure report result; nothing is retried and the sheet does not react.

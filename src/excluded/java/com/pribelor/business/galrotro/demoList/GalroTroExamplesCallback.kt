@@ -5,7 +5,7 @@ import com.welsato.h.ei_study_converter.proto.PB_EI_STUDY_CONVERTER.GetGalroTroE
 import com.ss.commonbusiness.context.load.CommonLoadState
 import feed.list.FeedItem
 import response.isSuccess
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 class GalroTroExamplesCallback(
     private val viewModel: GalroTroDemoListViewModel,

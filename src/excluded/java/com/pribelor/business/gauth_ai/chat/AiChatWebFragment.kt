@@ -12,7 +12,7 @@ import com.ss.android.business.web.page.BrowserFragment
 import com.ss.android.common.utility.context.BaseApplication
 import lib.ai.topic.config.AiTopicConfig
 import lib.common.base.copyToClipboard
-import lib.common.base.log.core.AppLogger
+import logging.AppLogger
 import lib.common.base.onClick
 import lib.common.base.settings.debug.env.DebugUtil
 import lib.common.base.ui.widget.toast.ToastUtil

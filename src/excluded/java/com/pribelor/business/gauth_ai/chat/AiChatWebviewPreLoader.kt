@@ -6,7 +6,7 @@ import android.webkit.WebView
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.LogParams
 import com.ss.android.business.web.wrapper.WebviewWrapper
-import lib.common.base.log.core.AppLogger
+import logging.AppLogger
 import lib.common.base.runAsync
 import lib.common.base.web.hybrid.config.WebHeaderProvider
 import lib.common.base.web.hybrid.config.WebHostConfig

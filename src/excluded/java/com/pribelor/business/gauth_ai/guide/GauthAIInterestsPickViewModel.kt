@@ -3,7 +3,7 @@ package com.pribelor.business.gauth_ai.guide
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.base.rpc.callback.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import app.business.assistant.core.InterestConfigProvider
 import app.network.rpc.service.topic.TopicApi
 import app.resource.ext.isSuccess

@@ -2,7 +2,7 @@ package com.pribelor.business.glivetutor.tutorchat
 
 import com.ss.android.common.utility.model.Outcome
 import com.ss.android.common.utility.utils.MainThreadExecutor
-import lf0.Logger
+import logging.Logger
 
 internal class LoginStateListener(
     private val registry: TutorContentLoadWindowRegistry

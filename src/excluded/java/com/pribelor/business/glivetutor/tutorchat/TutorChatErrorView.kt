@@ -12,7 +12,7 @@ import com.bytedance.android.ehi.ui.view.button.GButton
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.extension.applyDefaults
 import com.ss.android.common.utility.extension.getResString
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 
 class TutorChatErrorView @kotlin.jvm.JvmOverloads constructor(
     context: Context, attr: AttributeSet?

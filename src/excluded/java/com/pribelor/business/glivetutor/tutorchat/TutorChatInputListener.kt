@@ -1,7 +1,7 @@
 package com.pribelor.business.glivetutor.tutorchat
 
 import androidx.lifecycle.lifecycleScope
-import applog.AppLogger
+import logging.AppLogger
 import app.chatinput.config.AuxiliaryActionConfiguration
 import app.chatinput.config.ChatInputAttachment
 import app.chatinput.config.ChatInputDraft

@@ -1,6 +1,6 @@
 package com.pribelor.business.glivetutor.tutorchat
 
-import af0.Logger
+import logging.Logger
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.ss.android.common.utility.context.ActivityResult

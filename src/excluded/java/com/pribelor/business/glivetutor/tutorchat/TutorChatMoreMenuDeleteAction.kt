@@ -1,7 +1,7 @@
 package com.pribelor.business.glivetutor.tutorchat
 
 import app.viewbinding.DialogTutorChatDeleteConfirmBinding
-import af0.Logger
+import logging.Logger
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity

@@ -1,6 +1,6 @@
 package com.pribelor.business.glivetutor.tutorchat
 
-import af0.Logger
+import logging.Logger
 import android.content.Context
 import com.welsato.common.track.CommonEventTracker
 import com.ss.android.service.glivetutor.TutorChatRoutePayload

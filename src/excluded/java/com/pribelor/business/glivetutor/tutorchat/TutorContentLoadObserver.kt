@@ -8,7 +8,7 @@ import com.zenlafen.tasm.LynxView
 import com.zenlafen.tasm.LynxViewClientV2
 import com.ss.android.common.utility.model.Outcome
 import com.ss.android.common.utility.utils.MainThreadExecutor
-import lf0.Logger
+import logging.Logger
 import ui.Extension
 import zi.ExtendableWebView
 

@@ -3,7 +3,7 @@ package com.pribelor.business.live.manager
 import com.bytedance.rpc.RpcException
 import com.welsato.h.tutor_pro.proto.PB_TUTORPRO
 import com.ss.android.service.live.LiveProcessState
-import infra.sdk.rpc.callback.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 /**
  * Both callbacks are optional. Either may be null.

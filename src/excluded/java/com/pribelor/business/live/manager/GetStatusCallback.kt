@@ -5,7 +5,7 @@ import com.pribelor.business.live.utils.TutorProLogWrapper
 import com.welsato.h.tutor_pro.proto.PB_TUTORPRO
 import infra.app.base.isSuccess
 import infra.app.base.safeSetValue
-import infra.sdk.rpc.callback.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 /**
  * Every path clears requesting before rescheduling, otherwise requestStatus would refuse all later

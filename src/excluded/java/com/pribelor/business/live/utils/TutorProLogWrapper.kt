@@ -1,6 +1,6 @@
 package com.pribelor.business.live.utils
 
-import base.common.utils.log.applog.AppLogger
+import logging.AppLogger
 import base.common.utils.runCatchingIgnoreCancellation
 import base.service.manager.core.ServiceManager
 import com.ss.android.common.utility.context.BaseApplication

@@ -3,7 +3,7 @@ package com.pribelor.business.music.service
 import android.content.Context
 import android.content.Intent
 import com.ss.android.service.music.PlayState
-import logger.AppLogger
+import logging.AppLogger
 import mediasession.BaseMediaButtonReceiver
 import musicservice.QuestionHolder
 

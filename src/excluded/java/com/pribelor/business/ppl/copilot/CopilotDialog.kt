@@ -45,7 +45,7 @@ import common.ktx.gone
 import common.ktx.setWidth
 import common.ktx.toTrackValue
 import common.ktx.visible
-import common.log.Logger
+import logging.Logger
 import common.question.hasKnowledgePoints
 import common.service.purchase.PurchaseTicketHandler
 import common.service.web.DefaultWebBusinessHandler

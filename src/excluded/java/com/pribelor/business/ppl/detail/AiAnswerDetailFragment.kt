@@ -1,7 +1,7 @@
 package com.pribelor.business.ppl.detail
 
 import app.base.common.ui.fragment.param.FragmentParam
-import app.base.common.util.log.Logger
+import logging.Logger
 import app.base.fragment.BaseFragment
 import app.common.widget.web.visibility.VisibleOrGoneController
 import app.core.bundle.args.readParam

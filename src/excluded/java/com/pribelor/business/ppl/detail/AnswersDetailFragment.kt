@@ -20,7 +20,7 @@ import app.feature.business.question.detail.SolvingObserver
 import app.feature.business.question.detail.TabConfigurator
 import app.feature.business.question.solution.SolutionItem
 import app.kit.common.view.ViewUtils
-import app.platform.base.log.core.Logger
+import logging.Logger
 import app.platform.base.ui.fragment.param.FragmentParam
 import app.platform.base.util.collection.CollectionUtils
 import app.platform.fragment.BaseFragment

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.view.View
 import app.common.core.utils.CommonUtils
 import app.kit.common.view.ViewUtils
-import app.platform.base.log.core.Logger
+import logging.Logger
 import app.platform.base.ui.fragment.param.FragmentParam
 import app.platform.base.util.collection.CollectionUtils
 import app.platform.fragment.BaseFragment

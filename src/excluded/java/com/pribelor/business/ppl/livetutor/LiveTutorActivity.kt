@@ -19,7 +19,7 @@ import com.ss.android.ui_standard.input.ChatInputView
 import com.ss.commonbusiness.context.BaseActivity
 
 import common.base.app.config.net.url.UrlConfig
-import common.base.app.log.core.AppLogger
+import logging.AppLogger
 import common.base.app.ui.page.input.SPVendorLiveTutor
 import common.base.app.ui.page.input.TrackablePage
 import common.data.model.tutor.live.page.LiveTutorPageData

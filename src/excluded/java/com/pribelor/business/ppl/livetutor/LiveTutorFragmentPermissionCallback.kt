@@ -1,7 +1,7 @@
 package com.pribelor.business.ppl.livetutor
 
 import h.p.a.o_2
-import lib.base.app.log.core.AppLogger
+import logging.AppLogger
 
 class LiveTutorFragmentPermissionCallback(
     private val fragment: LiveTutorFragment,

@@ -1,7 +1,7 @@
 package com.pribelor.business.ppl.livetutor
 
 import app.common.base.core.res.text.resString
-import app.common.base.log.core.AppLogger
+import logging.AppLogger
 import app.common.base.ui.toast.ToastHelper
 import app.common.pay.equity.points.EquityManager
 import com.renvenia.android.h.intelligence.R

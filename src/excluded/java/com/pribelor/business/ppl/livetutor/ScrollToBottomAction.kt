@@ -1,7 +1,7 @@
 package com.pribelor.business.ppl.livetutor
 
 import android.webkit.WebView
-import app.common.base.log.core.AppLogger
+import logging.AppLogger
 
 class ScrollToBottomAction(private val webView: WebView) : () -> Unit {
     override fun invoke() {

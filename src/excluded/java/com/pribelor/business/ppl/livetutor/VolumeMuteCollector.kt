@@ -3,7 +3,7 @@ package com.pribelor.business.ppl.livetutor
 import android.content.Context
 import android.media.AudioManager
 import app.common.base.core.res.text.resString
-import app.common.base.log.core.AppLogger
+import logging.AppLogger
 import app.common.base.ui.toast.ToastHelper
 import com.renvenia.android.h.intelligence.R
 import kotlinx.coroutines.flow.FlowCollector

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import app.toast.ToastManager
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.bytedance.android.ehi.ui.view.dialog.GDialogTemplates
 import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.CommonEventTracker

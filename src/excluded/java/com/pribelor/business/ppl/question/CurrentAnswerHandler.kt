@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentContainerView
 import com.renvenia.android.h.intelligence.R
 import com.welsato.h.question.proto.PB_QUESTION.ChooseAnswerReq
 import com.ss.android.common.utility.context.BaseApplication
-import common.base.app.kit.log.Logger
+import logging.Logger
 import common.base.app.tracking.event.EventTracker
 import common.base.app.util.ext.trackEvent
 import common.base.data.load.model.LoadState

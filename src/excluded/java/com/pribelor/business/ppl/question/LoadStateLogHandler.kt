@@ -1,6 +1,6 @@
 package com.pribelor.business.ppl.question
 
-import common.base.app.kit.log.Logger
+import logging.Logger
 import common.base.data.load.model.LoadState
 import common.kit.core.util.updateValue
 

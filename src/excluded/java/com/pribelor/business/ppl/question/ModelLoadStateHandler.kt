@@ -2,7 +2,7 @@ package com.pribelor.business.ppl.question
 
 import androidx.fragment.app.FragmentContainerView
 import com.renvenia.android.h.intelligence.R
-import common.base.app.kit.log.Logger
+import logging.Logger
 import common.base.data.load.model.LoadState
 import common.kit.core.util.hide
 import common.kit.core.util.runOnMain

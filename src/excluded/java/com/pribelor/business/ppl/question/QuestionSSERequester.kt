@@ -10,7 +10,7 @@ import app.common.ext.setValueSafely
 import app.common.ext.toLongOrDefault
 import app.framework.base.infra.utils.HashUtils
 import app.framework.base.infra.utils.thread.AppExecutors
-import app.framework.base.logging.core.Logger2
+import logging.Logger2
 import app.framework.network.stream.sse.RequestState
 import app.framework.network.stream.sse.SseClient
 import app.framework.network.stream.sse.SseListener

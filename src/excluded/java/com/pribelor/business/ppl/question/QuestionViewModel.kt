@@ -13,7 +13,7 @@ import app.base.infra.HashHelper
 import app.base.infra.JsonHelper
 import app.base.infra.platform.ChannelProperties
 import app.base.infra.platform.MainHandler
-import app.base.log.AppLog
+import logging.AppLog
 import app.base.plus.trial.PlusTrialPrefs
 import app.base.service.plus.BuyPlusLauncher
 import app.base.service.plus.BuyPlusParams

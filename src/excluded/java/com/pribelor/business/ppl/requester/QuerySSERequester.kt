@@ -15,7 +15,7 @@ import com.welsato.h.solve_event.proto.SOLVE_EVENT.QuerySourceInput
 import com.welsato.h.solve_event.proto.SOLVE_EVENT.ReQueryReq
 import com.welsato.h.solve_event.proto.SOLVE_EVENT.SolveEvent
 import com.ss.android.common.utility.context.BaseApplication
-import core.app.common.log.api.Logger
+import logging.Logger
 import core.app.common.search.request.SearchRequestIdHolder
 import core.app.common.search.request.thread.MainThreadRunner
 import core.app.network.stream.sse.RequestState

@@ -3,7 +3,7 @@ package com.pribelor.business.ppl.uitls
 import app.common.ui.util.dp2px
 import app.feature.solve.page.question.web.BaseWebFragment
 import app.foundation.base.image.io.file.bitmap.captureBitmap
-import app.foundation.base.log.core.Logger
+import logging.Logger
 import app.foundation.feature.question.intro.util.IntroductionUtils
 import app.util.ext.findParentFragment
 import app.util.ext.safeSetValue

@@ -4,7 +4,7 @@ import com.bytedance.rpc.RpcException
 import com.welsato.h.question.proto.PB_QUESTION
 import logging.AppLogger
 import api.response.ResponseChecker
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 class ReportEventCallback : RpcCallback<PB_QUESTION.ReportQuestionEventResp> {
 

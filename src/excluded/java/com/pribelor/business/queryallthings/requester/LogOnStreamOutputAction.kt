@@ -3,7 +3,7 @@ package com.pribelor.business.queryallthings.requester
 import com.welsato.h.solve_event.proto.SOLVE_EVENT.SolveEvent
 import com.welsato.h.solve_event.proto.SOLVE_EVENT.SolveEventType
 import com.ss.android.common.utility.utils.toJsonString
-import logger.AppLogger
+import logging.AppLogger
 
 /**
  * Implements Function0 so it can be handed to runAsync; a null event logs nothing.

@@ -10,7 +10,7 @@ import com.ss.common.imageupload.ImageCompressUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import log.AppLogger
+import logging.AppLogger
 import sse.SseStreamCallback
 
 class QueryAllThingsSSERequester(

@@ -8,7 +8,7 @@ import com.ss.android.common.utility.utils.DebugUtils
 import com.ss.android.common.utility.utils.MainThreadUtil
 import com.ss.android.common.utility.utils.toJsonString
 import com.ss.common.network.sse.SSELoadState
-import logger.AppLogger
+import logging.AppLogger
 import sse.StopRecordTask
 
 internal class StartRequestListener(

@@ -21,7 +21,7 @@ import com.ss.android.common.utility.utils.JsonConvertUtils
 import com.ss.android.service.ppl.ObleLiaEvent
 import com.ss.android.service.web.api.WebDelegate
 import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.FeedbackOptionsHelper
-import logger.AppLogger
+import logging.AppLogger
 import mvi.CreateNoteAction
 import org.json.JSONObject
 import webcallback.BrowserPageCallback

@@ -17,7 +17,7 @@ import com.ss.android.ui_standard.bounceWhenPressed
 import com.ss.android.ui_standard.roundview.RoundView
 import feed.list.FeedItem
 import feed.holder.BaseViewHolder
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 
 /**
  * Binds one reading-list module: title, optional description, a see-all link and up to five book

@@ -14,7 +14,7 @@ import com.ss.android.common.utility.extension.getColor
 import com.ss.android.common.utility.extension.getString
 import com.ss.android.common.utility.extension.setColorSpan
 import feed.holder.BaseViewHolder
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 
 /**
  * Every child view is nullable, and each one is touched only if the layout provides it.

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.renvenia.android.h.intelligence.R
 import feed.list.FeedItem
 import feed.holder.BaseViewHolder
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 
 class ReadingSearchNameViewHolder(view: View) : BaseViewHolder(view) {
 

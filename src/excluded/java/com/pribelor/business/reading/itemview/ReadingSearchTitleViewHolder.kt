@@ -9,7 +9,7 @@ import com.ss.android.common.utility.extension.setVisible
 import com.ss.android.common.utility.ui.PaddingUtils
 import feed.list.FeedItem
 import feed.holder.BaseViewHolder
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 
 class ReadingSearchTitleViewHolder(view: View) : BaseViewHolder(view) {
 

@@ -3,7 +3,7 @@ package com.pribelor.business.reading.itemview
 import android.view.View
 import feed.list.FeedItem
 import feed.holder.BaseViewHolder
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 
 class ReadingSeeAllViewHolder(view: View) : BaseViewHolder(view) {
 

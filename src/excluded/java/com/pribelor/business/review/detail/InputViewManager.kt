@@ -8,7 +8,7 @@ import com.ss.android.common.utility.extension.show
 import com.ss.android.common.utility.keyboard.SoftKeyboardListener
 import com.ss.android.common.utility.ui.KeyboardPadding
 import com.ss.android.ui_standard.input.ChatInputView
-import kc0.AppLogger
+import logging.AppLogger
 
 /**
  * Coordinates the copilot bar and the chat edit box around the soft keyboard. The two never show

@@ -42,7 +42,7 @@ import fz.ShowMoreEvent
 import fz.WebRefreshEvent
 import gm0.CreateNoteAction
 import gm0.ReviewEvent
-import kc0.AppLogger
+import logging.AppLogger
 import lb0.WebBridge
 import org.json.JSONObject
 import q3.ViewClickHelper

@@ -35,7 +35,7 @@ import com.ss.android.service.photo.IPhotoService
 import com.ss.android.ui_standard.animate.SafeLottieView
 import com.ss.commonbusiness.context.track.EventTracker
 
-import logger.Logger2
+import logging.Logger2
 import photo.TakePhotoHandler
 
 /**

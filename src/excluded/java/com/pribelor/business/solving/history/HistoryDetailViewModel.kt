@@ -178,7 +178,7 @@ class HistoryDetailViewModel : ViewModel() {
     fun fetchQuestion(questionID: Long) {
         val req = GetQuestionReq()
         req.questionID = questionID
-        RpcClient.getInstance().getQuestion(req, object : RpcCallback<GetQuestionResp?>() {
+        RpcClient.getInstance().getQuestion(req, object : RpcCallback<GetQuestionResp?> {
             public override fun onFailure(error: RpcException) {
                 _errorMessageLiveData.value = error.message
             }
@@ -205,7 +205,7 @@ class HistoryDetailViewModel : ViewModel() {
 
         RpcClient.getInstance().getShareContent(
             req,
-            object : RpcCallback<GetShareContentResp?>() {
+            object : RpcCallback<GetShareContentResp?> {
                 override fun onFailure(error: RpcException) {
                     _errorMessageLiveData.value = error.message
                 }
@@ -228,7 +228,7 @@ class HistoryDetailViewModel : ViewModel() {
         val req = VideoDetailReq()
         req.vIDs = listOf(vid)
         req.vidRegion = vidRegion
-        RpcClient.getInstance().getVideoDetail(req, object : RpcCallback<VideoDetailResp?>() {
+        RpcClient.getInstance().getVideoDetail(req, object : RpcCallback<VideoDetailResp?> {
             public override fun onFailure(error: RpcException) {
                 _videoDetailLiveData.value = null
             }
@@ -252,7 +252,7 @@ class HistoryDetailViewModel : ViewModel() {
         val req = CourseInfoReq()
         req.albumID = listOf(taskID)
         req.albumRegion = albumRegion
-        RpcClient.getInstance().getCourseInfo(req, object : RpcCallback<CourseInfoResp?>() {
+        RpcClient.getInstance().getCourseInfo(req, object : RpcCallback<CourseInfoResp?> {
             public override fun onFailure(error: RpcException) {
                 _courseInfoLiveData.value = null
             }

@@ -22,7 +22,7 @@ import app.business.solving.history.list.HistoryViewModel
 import app.business.solving.history.list.ImpressionTracker
 import app.business.solving.history.refund.QuestionUtils
 import app.common.base.page.fragment.BasePageFragment
-import app.common.core.log.main.AppLogger
+import logging.AppLogger
 import app.common.core.view.ext.util.goneView
 import app.common.core.view.ext.util.onClick
 import app.common.core.view.ext.util.showError

@@ -1,6 +1,6 @@
 package com.pribelor.business.solving.history
 
-import app.common.base.log.core.Logger
+import logging.Logger
 import app.common.base.ui.toast.ToastHelper
 import app.common.base.util.system.runtime.BusinessThreadUtils
 import app.common.base.util.system.runtime.TimeCostRecorder

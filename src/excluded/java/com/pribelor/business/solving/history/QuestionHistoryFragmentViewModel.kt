@@ -19,12 +19,12 @@ import com.ss.android.eventgenerator.monitor.MonitorEvents
 import com.ss.commonbusiness.context.load.CommonLoadState
 import com.ss.commonbusiness.context.track.PageTrackNode
 import eventlog.EventReporter
-import logger.AppLogger
-import monitor.ExceptionReporter
+import logging.AppLogger
+import monitor.ErrorReporter
 import network.NetworkStatus
 import org.json.JSONException
 import org.json.JSONObject
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import toast.ToastHelper
 
 /**
@@ -129,7 +129,7 @@ class QuestionHistoryFragmentViewModel : ViewModel(), QuestionHistoryContract {
                         questions.removeAll { questionIds.contains(it.getItemId()) }
                     } catch (e: Exception) {
                         AppLogger.e(tag, "history delete error")
-                        ExceptionReporter.report(e, "history delete error")
+                        ErrorReporter.report(e, "history delete error")
                     }
                     // Runs even if pruning threw; that exception is only logged and reported.
                     callback.onSuccess()

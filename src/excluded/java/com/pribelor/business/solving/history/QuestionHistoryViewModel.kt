@@ -25,7 +25,7 @@ import monitor.ErrorReporter
 import network.NetworkStatusHelper
 import org.json.JSONException
 import org.json.JSONObject
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import app.toast.ToastManager
 import track.EventTracker
 
@@ -190,7 +190,7 @@ class QuestionHistoryViewModel : ViewModel(), HistoryListViewContract {
             return
         }
 
-        Pb_I_Service.removeQuestionV2Async(removeQuestionId, object : RpcCallback<RemoveQuestionV2Resp>() {
+        Pb_I_Service.removeQuestionV2Async(removeQuestionId, object : RpcCallback<RemoveQuestionV2Resp> {
             override fun onSuccess(data: RemoveQuestionV2Resp?) {
                 // Only error code 0 counts as success. A null response or base response takes the
                 // failure branch.

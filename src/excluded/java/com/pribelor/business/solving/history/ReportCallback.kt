@@ -4,7 +4,7 @@ import com.bytedance.rpc.RpcException
 import com.renvenia.android.h.intelligence.R
 import com.welsato.h.question.proto.PB_QUESTION
 import com.ss.android.common.utility.extension.ResourceExtKt
-import rpccallback.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import app.toast.ToastManager
 
 class ReportCallback(private val callback: () -> Unit) : RpcCallback<PB_QUESTION.BatchReportQuestionEventResp> {

@@ -7,7 +7,7 @@ import com.welsato.h.question.proto.PB_QUESTION
 import com.welsato.h.service.proto.Pb_I_Service
 import com.ss.android.common.utility.extension.updateValue
 import com.ss.commonbusiness.context.track.exampleQuestionIds
-import logger.AppLogger
+import logging.AppLogger
 
 /**
  * Applies a loaded question to the model: drops locked solutions, keeps the remembered order,

@@ -11,7 +11,7 @@ import com.ss.android.common.utility.extension.toFlag
 import com.ss.android.common.utility.utils.CurrentTimeProvider
 import com.ss.commonbusiness.context.track.EventTracker
 import com.ss.commonbusiness.context.track.IntroductionHelper
-import logger.AppLogger
+import logging.AppLogger
 
 /**
  * 快速解题结果页埋点

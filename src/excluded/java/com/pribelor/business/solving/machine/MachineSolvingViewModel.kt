@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.v_2
 import appstate.ActivityStack
-import callback.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import com.bytedance.rpc.RpcException
 import com.pribelor.business.solving.data.getMockAgentSolution
 import com.pribelor.business.solving.machine.sparkvideo.sparkVideoPreLoader
@@ -25,7 +25,7 @@ import com.ss.common.ehiaccount.provider.AccountProvider
 import com.ss.common.ehiaccount.provider.isPlusMember
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.feedback.rate.RateManager
-import logger.AppLogger
+import logging.AppLogger
 import response.ResponseUtils
 import toast.ToastUtils
 
@@ -415,7 +415,7 @@ class MachineSolvingViewModel : ViewModel() {
             this.questionID = questionId
         }
         Pb_I_Service.getBookmarkQuestionAsync(
-            req, object : RpcCallback<PB_EI_Bookmark.GetBookmarkQuestionResp>() {
+            req, object : RpcCallback<PB_EI_Bookmark.GetBookmarkQuestionResp> {
                 // Failure clears the status and shows a toast only if some activity is on top.
                 override fun onFailure(error: RpcException) {
                     solvingStatusHelper.updateStatus(null)

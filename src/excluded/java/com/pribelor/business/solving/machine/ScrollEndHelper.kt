@@ -1,7 +1,7 @@
 package com.pribelor.business.solving.machine
 
 import androidx.core.widget.NestedScrollView
-import common.app.base.log.core.Logger
+import logging.Logger
 import common.solving.machine.scroll.listener.ScrollChangeListener
 import common.solving.machine.scroll.listener.ScrollStateListener
 import common.solving.machine.scroll.listener.ScrollTouchListener

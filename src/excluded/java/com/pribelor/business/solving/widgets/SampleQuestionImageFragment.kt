@@ -32,7 +32,7 @@ import imageresult.ImageLoadResult
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logger.AppLogger
+import logging.AppLogger
 import viewclick.setClickListener
 
 @Keep

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 
-import app.base.common.log.logger.AppLogger
+import logging.AppLogger
 import app.router.core.Router
 import com.pribelor.common.business.utility.share.shareContent
 import com.welsato.common.track.LogParams

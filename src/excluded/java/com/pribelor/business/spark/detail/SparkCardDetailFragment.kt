@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.map
 
 import app.base.common.business.spark.SparkConfigManager
-import app.base.common.log.logger.AppLogger
+import logging.AppLogger
 import app.base.common.web.browser.container.IBrowserContainerView
 import app.base.common.web.browser.state.WebPageState
 import app.hybrid.webview.preload.manager.WebviewPreloadManager

@@ -24,7 +24,7 @@ import lib.app.main.spark.step.HeightAnimationListener
 import lib.app.main.spark.step.SparkPageHost
 import lib.app.main.spark.step.SparkViewModel
 import lib.app.main.spark.step.SparkWebViewPool
-import lib.base.common.log.core.AppLogger
+import logging.AppLogger
 import lib.base.common.spark.bridge.handler.ISparkBridgeHandler
 import lib.base.common.spark.config.SparkConfigService
 import lib.base.common.utils.helper.JsonUtils

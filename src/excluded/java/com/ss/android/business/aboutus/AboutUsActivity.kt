@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import callback.PostCallback
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.bytedance.common.utility.l_2
 import com.bytedance.frameworks.baselib.network.http.util.k_2

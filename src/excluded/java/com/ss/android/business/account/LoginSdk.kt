@@ -2,7 +2,7 @@ package com.ss.android.business.account
 
 import com.bytedance.sdk.account.platform.api.IFacebookService
 import com.bytedance.sdk.account.platform.api.IGoogleService
-import lib.platform.base.log.util.Logger2
+import logging.Logger2
 
 class LoginSdk {
     private var googleCallbackHandler: IGoogleService.CallbackHandler? = null

@@ -7,7 +7,7 @@ import app.framework.common.base.R
 import app.framework.common.base.settings.ActivitySettings
 import app.framework.common.base.utils.ext.getString
 import app.framework.common.base.utils.ext.isSuccess
-import app.framework.common.log.core.AppLogger
+import logging.AppLogger
 import app.framework.common.service.coins.CoinsServiceProxy
 import app.framework.common.widget.toast.FloatDialogHelper
 import app.platform.common.track.TrackEvent
@@ -37,7 +37,7 @@ class ActiveManager {
 
     init {
         val req = PB_EI_COMMERCE_ACTIVITY.GetActivityConfigReq()
-        CommerceApi.getInstance().getActivityConfig(req, object : RpcCallback<PB_EI_COMMERCE_ACTIVITY.GetActivityConfigResp>() {
+        CommerceApi.getInstance().getActivityConfig(req, object : RpcCallback<PB_EI_COMMERCE_ACTIVITY.GetActivityConfigResp> {
             override fun onFailure(error: RpcException) {
                 AppLogger.d("active_manager", "switch faile: $error")
             }

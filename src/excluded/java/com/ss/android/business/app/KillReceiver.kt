@@ -1,6 +1,6 @@
 package com.ss.android.business.app
 
-import app.base.common.util.log.Logger2
+import logging.Logger2
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

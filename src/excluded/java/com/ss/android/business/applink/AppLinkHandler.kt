@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
 import androidx.core.net.toUri
-import applog.Logger2
+import logging.Logger2
 import app.lifecycle3.ActivityStackManager
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.context.BaseApplication

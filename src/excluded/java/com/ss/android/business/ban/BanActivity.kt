@@ -3,9 +3,9 @@ package com.ss.android.business.ban
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import applog.Logger2
+import logging.Logger2
 import app.lifecycle3.IgnoredActivity
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.android.kwdy.lgradient.GradientConstraintLayout
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.bytedance.common.utility.UIUtils

@@ -42,7 +42,7 @@ import app.extensions.view.show
 import app.business.base.utility.common.support.EnvUtils
 import app.business.base.feature.track.handler.BoundsTrackHandler
 import app.business.base.feature.track.permission.PermissionGrantHandler
-import app.business.base.logging.core.AppLog
+import logging.AppLog
 import app.business.base.debug.report.DebugInfoRecorder
 
 open class BaseCameraFragment : BaseFragment() {

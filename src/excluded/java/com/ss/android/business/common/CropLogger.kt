@@ -3,7 +3,7 @@ package com.ss.android.business.common
 import android.graphics.Rect
 import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.common.ehiphoto.PackPhotoDetectResult
-import log.AppLoggerHolder
+import logging.AppLoggerHolder
 
 /**
  * Collects crop details for each image across several calls and logs them once all are known.

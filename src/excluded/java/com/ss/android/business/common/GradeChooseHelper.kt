@@ -18,7 +18,7 @@ import com.ss.android.infrastructure.storage.ZenraVioPreferences
 import com.ss.android.ui_standard.actionsheet.BottomSheetParamFactory
 import conversion.ConversionEvent
 import conversion.ConversionService
-import log.AppLoggerHolder
+import logging.AppLoggerHolder
 import track.EventSink
 
 /**

@@ -14,7 +14,7 @@ import app.core.biz.community.common.view.isSpecialUgcType
 import app.core.biz.community.common.view.toTrackValue
 import app.core.biz.community.common.view.visible
 import app.core.biz.community.res.R
-import app.core.biz.log.base.LogUtils
+import logging.LogUtils
 import app.core.biz.subscribe.launch.SubscribeLaunchParams
 import app.core.biz.subscribe.launch.SubscribeLauncher
 import app.core.biz.track.base.TrackHandler

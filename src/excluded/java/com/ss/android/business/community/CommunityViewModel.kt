@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import base.common.core.kit.page.state.PageState
 import base.common.core.kit.util.ext.ProtoAsyncExecutor
 import base.common.core.kit.util.ext.hasSuccess
-import base.common.core.log.api.Logger
+import logging.Logger
 import base.common.data.stat.session.LogConstants
 import base.service.rpc.client.api.RpcClient
 import base.service.track.event.EventBuilder

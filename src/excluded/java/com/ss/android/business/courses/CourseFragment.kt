@@ -15,7 +15,7 @@ import com.ss.android.ui_standard.loading.RefreshContainer
 import com.ss.commonbusiness.context.load.CommonLoadState
 import com.ss.commonbusiness.context.track.ImpressionHelper
 import app.core.business.feature.courses.R
-import app.core.business.infra.log.api.AppLogger
+import logging.AppLogger
 import app.track.event.model.EventBuilder
 import app.feed.list.adapter.core.ChatAdapter
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import app.base.ui.util.DisplayUtils
-import app.common.core.log.util.Logger
+import logging.Logger
 import app.common.core.ui.toast.ToastHelper
 import app.view.click.debounceClick
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent

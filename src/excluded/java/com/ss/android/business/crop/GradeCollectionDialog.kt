@@ -1,12 +1,12 @@
 package com.ss.android.business.crop
 
-import base.biz.common.log.core.Logger
+import logging.Logger
 import base.biz.common.model.grade.GradeItem
 import base.biz.common.popup.TipsPopup
 import base.biz.common.ui.fragment.param.FragmentParam
 import base.biz.common.ui.fragment.view.ViewOffsetRunnable
 import base.biz.track.handler.TrackHandler
-import base.common.net.callback.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import base.common.ui.util.DimenUtils
 import base.fragment.args.util.FragmentParamHelper
 import base.service.rpc.user.api.RpcManager

@@ -1,7 +1,7 @@
 package com.ss.android.business.crop
 
 import android.view.View
-import app.core.base.log.impl.Logger
+import logging.Logger
 import app.core.base.tutor.process.ProcessEvent
 import app.core.base.tutor.process.ProcessParams
 import app.core.base.tutor.process.TutorRouter

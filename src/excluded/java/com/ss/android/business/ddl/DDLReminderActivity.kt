@@ -41,7 +41,7 @@ import app.main.base.business.web.utils.SoftHideKeyBoardUtil
 import app.main.base.common.utility.JsonUtils
 import app.main.base.common.utility.R as UtilityR
 import app.main.base.common.utility.keyboard.KeyboardUtils
-import app.main.base.common.utility.logging.core.Logger
+import logging.Logger
 import app.main.base.common.utility.system.CalendarUtils
 import app.main.base.common.utility.system.PermissionCancelListener
 import app.main.base.common.utility.system.PermissionSettingsListener

@@ -25,7 +25,7 @@ import app.core.lib.business.common.validate.EmailValidator
 import app.core.lib.business.common.view.ViewUtils
 import app.core.lib.business.res.R
 import app.core.lib.device.info.AppInfo
-import app.core.lib.log.core.AppLogger
+import logging.AppLogger
 import app.core.lib.ui.guide.Guide
 import app.core.lib.ui.guide.params.GuideItem
 import app.core.lib.ui.guide.params.GuideParams

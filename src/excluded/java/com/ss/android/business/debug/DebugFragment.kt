@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.lifecycleScope
-import app.core.common.log.writer.AppLogger
+import logging.AppLogger
 import app.core.common.mock.panel.MockHelper
 import app.core.common.ui.toast.Logger
 import app.core.pay.pipo.billing.callback.PipoBasePayCallback

@@ -1,7 +1,7 @@
 package com.ss.android.business.debug
 
 import androidx.appcompat.widget.AppCompatEditText
-import shared.core.app.ui.message.Logger2
+import logging.Logger2
 
 class EditQuestionIdEnvAction(private val fragment: DebugFragment) : (AppCompatEditText) -> Unit {
     override fun invoke(editText: AppCompatEditText) {

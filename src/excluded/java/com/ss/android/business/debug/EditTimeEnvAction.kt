@@ -2,7 +2,7 @@ package com.ss.android.business.debug
 
 import androidx.appcompat.widget.AppCompatEditText
 import com.ss.android.common.utility.utils.TimeTickHelper
-import shared.core.app.ui.message.Logger2
+import logging.Logger2
 
 object EditTimeEnvAction : (AppCompatEditText) -> Unit {
     override fun invoke(editText: AppCompatEditText) {

@@ -1,7 +1,7 @@
 package com.ss.android.business.debug
 
 import androidx.appcompat.widget.AppCompatEditText
-import core.app.common.ui.log.Logger2
+import logging.Logger2
 
 /**
  * Takes the product id typed into the edit text and starts a test payment for it.

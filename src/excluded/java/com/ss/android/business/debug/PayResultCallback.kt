@@ -2,8 +2,8 @@ package com.ss.android.business.debug
 
 import androidx.lifecycle.lifecycleScope
 import com.ss.common.interpay.service.callback.PipoPayCallback
-import core.app.common.logging.applog.AppLogger
-import core.app.common.ui.log.Logger2
+import logging.AppLogger
+import logging.Logger2
 import core.app.commerce.pay.model.product.ProductDetail
 import kotlinx.coroutines.launch
 

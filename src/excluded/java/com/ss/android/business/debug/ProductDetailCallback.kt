@@ -4,8 +4,8 @@ import com.ss.common.ehiaccount.provider.AccountProvider
 import com.ss.common.interpay.service.EhiPipoPayManager
 import com.ss.common.interpay.service.callback.PipoProductDetailCallback
 import com.ss.commonbusiness.context.BaseActivity
-import core.app.common.logging.applog.AppLogger
-import core.app.common.ui.log.Logger2
+import logging.AppLogger
+import logging.Logger2
 import core.app.commerce.pay.model.product.ProductDetail
 
 /**

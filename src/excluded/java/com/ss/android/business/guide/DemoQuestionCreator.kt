@@ -14,7 +14,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ThreadManager
 import com.ss.android.infrastructure.common.BusinessException
 import com.ss.commonbusiness.context.BaseActivity
-import shared.core.app.logging.api.AppLogger
+import logging.AppLogger
 import shared.core.app.settings.guide.DemoSettings
 import shared.core.app.tracking.guide.DemoQuestionTracker
 import shared.core.app.ui.base.view.ViewUtils

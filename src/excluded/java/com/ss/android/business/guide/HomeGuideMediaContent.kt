@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.viewinterop.AndroidView
 import com.ss.android.service.guide.CandidateLogWrapper
-import log.Logger
+import logging.Logger
 import player.VideoPlayerView
 
 @Composable

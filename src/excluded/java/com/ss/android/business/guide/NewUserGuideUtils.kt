@@ -6,7 +6,7 @@ import com.ss.android.service.lynx.LynxWidgetDelegate
 import lib.app.event.base.logger.EventLogger
 import lib.app.main.base.guide.UserGuideSp
 import lib.app.main.base.thread.ThreadUtils
-import lib.app.main.log.core.Logger
+import logging.Logger
 import lib.app.main.service.openpage.OpenPageConfig
 import lib.app.main.util.helper.JsonUtils
 import lib.basic.common.router.scheme.SchemeRouter

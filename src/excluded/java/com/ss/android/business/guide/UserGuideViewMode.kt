@@ -3,7 +3,7 @@ package com.ss.android.business.guide
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import base.common.core.log.logger.AppLogger
+import logging.AppLogger
 import base.common.core.settings.local.DemoSettings
 import base.common.core.utils.coroutine.ext.launchTryCatch
 import base.network.rpc.client.service.RpcClient

@@ -2,7 +2,7 @@ package com.ss.android.business.guide
 
 import android.content.pm.PackageManager
 import app.core.common.CoroutineUtils
-import app.core.common.log.impl.AppLogger
+import logging.AppLogger
 import app.core.common.settings.guide.UserGuideSettings
 import app.network.api.question.rpc.QuestionApi
 import com.welsato.h.question.proto.PB_QUESTION.GetUserHasCreateQuestionReq

@@ -44,7 +44,7 @@ import base.app.main.feature.ticket.TicketRefundStatus
 import base.app.main.feature.video.VideoPlayerManager
 import base.app.main.image.fresco.ImageLoader
 import base.app.main.image.fresco.ImageRequestInfo
-import base.app.main.infra.common.log.core.AppLog
+import logging.AppLog
 import base.app.main.infra.common.ui.ScreenUtils
 import base.app.main.util.ViewUtils
 import base.app.main.util.hide

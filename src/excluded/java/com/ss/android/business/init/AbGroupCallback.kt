@@ -9,7 +9,7 @@ import app.abtest.ChatSelectAbTest
 import app.cymemex.CyroTorServiceProxy
 import oblelia.PPLServiceProxy
 import abconfig.AbConfigStore
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import logging.Logger
 import experiment.ABTestHelper
 

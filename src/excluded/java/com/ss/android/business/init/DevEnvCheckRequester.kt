@@ -3,10 +3,10 @@ package com.ss.android.business.init
 import com.bytedance.rpc.RpcException
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
 import lib.app.base.data.LocalSettings
-import lib.app.base.log.core.Logger
+import logging.Logger
 import lib.core.rpc.RpcServiceCreator
 import lib.core.rpc.api.CommonRpcApi
-import lib.core.rpc.callback.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 class DevEnvCheckRequester : AppLogDeviceInfoHelper.OnDeviceIdListener {
     override fun onDeviceIdLoaded(deviceId: String) {

@@ -1,7 +1,7 @@
 package com.ss.android.business.init
 
 import app.common.base.infra.env.trace.TraceSwitch
-import app.common.base.log.core.Logger2
+import logging.Logger2
 import app.lib.launch.task.base.LaunchTask
 import app.lib.perf.trace.TraceUtils
 import com.ss.android.common.utility.applog.AppLogDeviceInfoHelper

@@ -4,7 +4,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
 import lib.app.base.infra.util.system.ChannelChecker
 import lib.app.base.infra.util.system.PropertiesUtils
-import lib.app.base.log.core.Logger
+import logging.Logger
 import lib.core.monitor.trace.TraceHelper
 import lib.core.startup.task.base.InitTask
 

@@ -4,7 +4,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ProcessUtils
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
 import inittask.BaseInitTask
-import logger.Logger
+import logging.Logger
 import membership.IMembershipService
 import service.ServiceCenter
 import tracing.TraceUtils

@@ -2,7 +2,7 @@ package com.ss.android.business.init
 
 import com.ss.commonbusiness.points.PointsProvider
 
-import lib.base.common.infra.log.AppLogger
+import logging.AppLogger
 import lib.launcher.task.api.base.Task
 
 class InitPointsTask : Task() {

@@ -3,7 +3,7 @@ package com.ss.android.business.init
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
 import platform.app.core.env.channel.tester.TesterChannel
-import platform.app.core.log.impl.AppLogger
+import logging.AppLogger
 import platform.app.core.service.account.AccountServiceProxy
 import platform.app.core.service.spark.SparkConfigProvider
 import platform.infra.launch.task.base.LaunchTask

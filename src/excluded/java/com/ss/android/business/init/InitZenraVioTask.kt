@@ -2,7 +2,7 @@ package com.ss.android.business.init
 
 import com.ss.android.common.utility.applog.AppLogDeviceInfoHelper
 import com.ss.android.common.utility.context.BaseApplication
-import lib.app.main.log.core.Logger
+import logging.Logger
 import lib.app.main.service.account.LoginStateManager
 import lib.app.main.service.tutor.TutorManager
 import lib.app.main.util.helper.channel.ChannelState

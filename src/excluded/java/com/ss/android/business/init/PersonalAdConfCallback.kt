@@ -7,7 +7,7 @@ import com.welsato.h.comm_base.proto.PB_Base.BaseResp
 import com.welsato.h.ei_personal_ad.proto.PB_EI_PERSONAL_AD.PersonalAdConfResp
 import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.ss.commonbusiness.context.track.logEventWithParams
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 class PersonalAdConfCallback : RpcCallback {
 

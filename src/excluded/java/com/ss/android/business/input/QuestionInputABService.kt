@@ -2,7 +2,7 @@ package com.ss.android.business.input
 
 import androidx.annotation.Keep
 import app.common.base.feature.input.QuestionInputConfig
-import app.common.base.log.core.Logger2
+import logging.Logger2
 import app.common.base.service.config.ConfigService
 import com.google.gson.Gson
 import com.google.gson.JsonObject

@@ -26,7 +26,7 @@ import logging.Logger2
 import note.NoteConfigProxy
 import query2.QueryServiceProxy
 import reading.book.ReadingBookProxy
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import tools.config.ToolsConfigProxy
 import translation.TranslationConfigProxy
 import writing.WritingConfigProxy

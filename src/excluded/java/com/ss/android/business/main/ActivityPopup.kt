@@ -22,7 +22,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ThreadManager
 import com.ss.commonbusiness.context.BaseActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
-import log.Logger2
+import logging.Logger2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject

@@ -17,7 +17,7 @@ import androidx.viewpager2.adapter.MainFragmentTAB
 import androidx.viewpager2.adapter.g_2
 import androidx.viewpager2.widget.ViewPager2
 
-import click.onSingleClick
+import ui.click.setOnClickBlock
 import com.bytedance.android.ehi.ui.view.constant.UIThemeMode
 import com.bytedance.android.ehi.ui.view.utils.GTextStyleDelegate
 import com.renvenia.android.h.intelligence.R
@@ -625,7 +625,7 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
         }
 
         calculatorView?.let { calcView ->
-            calcView.onSingleClick {
+            calcView.setOnClickBlock {
                 Router.build(calcView.context, "exampleapp://calculator_page").open()
                 TrackHelper.trackClick(
                     fragment = this@HomeFragment,
@@ -790,7 +790,7 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
         activitiesFloatWindow?.visibility = View.VISIBLE
         activitiesImage?.let { image ->
             image.setImageURI(data.imageUrl)
-            image.onSingleClick {
+            image.setOnClickBlock {
                 (dataMap["openUrl"] as? Runnable)?.run()
                 ActivitiesWindowTracker.trackClick(this, data.activityId, "enter")
             }
@@ -828,7 +828,7 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
         }
         activitiesCloseView?.let { closeView ->
             closeView.touchArea(1).expand(10.0f)
-            closeView.onSingleClick {
+            closeView.setOnClickBlock {
                 activitiesFloatWindow?.visibility = View.GONE
                 countDownTimer?.cancel()
                 ActivitiesWindowTracker.trackClick(this, data.activityId, "close")

@@ -2,7 +2,7 @@ package com.ss.android.business.main
 
 import com.bytedance.rpc.RpcException
 import com.welsato.h.ei_launch.proto.PB_EI_Launch.EILaunchResp
-import js.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import logging.Logger2
 import api.response.ResponseChecker
 

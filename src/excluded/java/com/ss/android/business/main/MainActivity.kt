@@ -111,7 +111,7 @@ import kotlinx.coroutines.flow.map
 import drabetia.DrabeTiaService
 import lesson.LessonService
 import lifecycletrace.ActivityLifecycleTracer
-import log.Logger
+import logging.Logger
 import membership.IMembershipService
 import membership.MembershipService
 import org.greenrobot.eventbus.Subscribe

@@ -18,7 +18,7 @@ import com.ss.commonbusiness.context.BaseActivity
 import toast.ToastHelper
 import settings.CalculatorRepository
 import config.MoreActionConfig
-import click.setClickListener
+import ui.click.setOnClickBlock
 import router.Router
 
 /**
@@ -45,7 +45,7 @@ class MainPageMoreActionDialog(
                     setIcon(1.0F, R.drawable.ic_home_chat_calculator)
                 }
                 addView(calculatorItem)
-                calculatorItem.setClickListener {
+                calculatorItem.setOnClickBlock {
                     trackAction("calculator")
                     Router.open(context, "pribelor://calculator_page")
                         .start()
@@ -62,7 +62,7 @@ class MainPageMoreActionDialog(
             // It is dimmed to 40% alpha instead.
             if (MoreActionConfig.isEnableMoreAction()) {
                 cleanItem.setTitleColor(resColor(R.color.ui_standard_color_grey_text1))
-                cleanItem.setClickListener {
+                cleanItem.setOnClickBlock {
                     trackAction("clean_chat_history")
                     GDialogs.create(
                         GDialogs.Config.ConfirmConfig(
@@ -98,7 +98,7 @@ class MainPageMoreActionDialog(
             if (MoreActionConfig.isEnableMoreAction()) {
                 reportItem.setTitleColor(resColor(R.color.ui_standard_color_grey_text1))
                 reportItem.setIcon(1.0F, R.drawable.ic_chat_report)
-                reportItem.setClickListener {
+                reportItem.setOnClickBlock {
                     trackAction("report")
                     ToastHelper.show(
                         ToastHelper.Options.create(),

@@ -7,7 +7,7 @@ import com.ss.android.common.utility.extension.launchInScope
 import com.ss.common.ehiaccount.provider.AccountProvider
 import debuginfo.DebugInfoStore
 import response.isSuccess
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 /**
  * Callback for loading Odin ID debug information.

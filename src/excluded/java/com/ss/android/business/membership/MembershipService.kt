@@ -54,7 +54,7 @@ import app.lifecycle3.ActivityStackManager
 import assetmonitor.AssetConvertMonitor
 import ehiaccountstore.iCMSettingsConf
 import jsonutil.toJsonStrSafe
-import logger.Logger2
+import logging.Logger2
 import app.membership.MembershipLogInfo
 import app.membership.MembershipServiceProxy
 import app.membership.PlusMembershipService

@@ -13,7 +13,7 @@ import com.ss.android.business.web.utils.SoftHideKeyBoardUtil
 import com.ss.android.business.web.wrapper.WebviewWrapper
 import com.ss.android.ui_standard.toolbar.CommonToolBar
 
-import lib.base.common.infra.log.AppLogger
+import logging.AppLogger
 import lib.base.common.ui.res.R
 import lib.base.common.ui.widget.view.ViewUtils
 import lib.base.common.util.input.keyboard.SoftInputUtil

@@ -11,7 +11,7 @@ import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_AD.ADWatchProgressReq
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_AD.ADWatchProgressResp
 import com.ss.commonbusiness.context.load.CommonLoadState
 
-import app.common.base.log.core.AppLogger
+import logging.AppLogger
 import app.common.base.util.state.ext.isSucceed
 import app.common.base.util.state.ext.updateState
 import app.rpc.api.commerce.ad.RpcClient

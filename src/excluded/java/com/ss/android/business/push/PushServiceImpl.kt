@@ -14,7 +14,7 @@ import com.ss.common.ehiaccount.provider.AccountProvider
 import com.ss.common.wschannel.DeviceInfoReadyCallback
 import com.ss.common.wschannel.WsChannelHelper
 import com.ss.commonbusiness.context.track.TrackReporter
-import lf0.Logger
+import logging.Logger
 import wi0.WsChannelListener
 
 @Keep

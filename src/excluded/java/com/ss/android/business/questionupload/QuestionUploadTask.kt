@@ -3,7 +3,7 @@ package com.ss.android.business.questionupload
 import app.core.common.asBoolean
 import app.core.common.asString
 import app.core.common.lifecycle.activity.stack.ActivityStack
-import app.core.common.log.core.AppLogger
+import logging.AppLogger
 import app.core.common.orDefault
 import app.core.common.safeLaunch
 import app.core.common.solve.config.SettingsManager

@@ -3,7 +3,7 @@ package com.ss.android.business.questionupload
 import com.ss.android.common.utility.extension.orFalse
 import com.ss.android.common.utility.extension.toBooleanValue
 import com.ss.android.eventgenerator.monitor.EventMonitor
-import lf0.Logger
+import logging.Logger
 import pi0.ZenraVioManager
 
 /**

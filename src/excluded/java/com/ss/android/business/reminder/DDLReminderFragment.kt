@@ -13,7 +13,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.MessageSink
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.bytedance.android.ehi.ui.view.dialog.GDialogTemplates
 import com.bytedance.sdk.account.utils.Md5Utils

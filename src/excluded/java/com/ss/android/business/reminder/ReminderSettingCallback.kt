@@ -4,7 +4,7 @@ import com.bytedance.rpc.RpcException
 import com.welsato.h.user_settings.proto.PB_IUserSettings.GetReminderSettingResp
 import com.ss.commonbusiness.context.load.CommonLoadState
 import logging.Logger
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 class ReminderSettingCallback(
     private val viewModel: ReminderViewModel

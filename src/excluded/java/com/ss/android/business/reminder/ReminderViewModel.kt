@@ -12,7 +12,7 @@ import com.welsato.h.user_settings.proto.PB_IUserSettings.PutUsedFeaturesReq
 import com.welsato.h.user_settings.proto.PB_IUserSettings.PutUsedFeaturesResp
 import com.ss.commonbusiness.context.load.CommonLoadState
 import logging.Logger
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 class ReminderViewModel: s0_2() {
 

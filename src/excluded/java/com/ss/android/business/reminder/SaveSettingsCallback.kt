@@ -3,7 +3,7 @@ package com.ss.android.business.reminder
 import com.bytedance.rpc.RpcException
 import com.welsato.h.user_settings.proto.PB_IUserSettings
 import logging.AppLogger
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 /**
  * Only an enabling save touches calendar state. A disabling save leaves calendarEnabledData as it

@@ -2,7 +2,7 @@ package com.ss.android.business.reminder
 
 import com.bytedance.rpc.RpcException
 import com.welsato.h.user_settings.proto.PB_IUserSettings.GetUsedFeaturesResp
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import kotlin.coroutines.Continuation
 
 class UsedFeaturesCallback(

@@ -4,7 +4,7 @@ import android.util.SparseArray
 import com.bytedance.rpc.RpcException
 import com.welsato.h.user_settings.proto.PB_IUserSettings
 import logging.AppLogger
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 /**
  * Applies a GetUsedFeatures response to the view model. Each string in featureTypes must be a

@@ -21,7 +21,7 @@ import app.core.base.feature.R
 import app.core.base.feature.camera.gesture.CameraGestureDetector
 import app.core.base.feature.camera.gesture.GestureState
 import app.core.base.common.ui.anim.BezierInterpolator
-import app.core.base.infra.log.impl.AppLogger
+import logging.AppLogger
 import app.track.event.model.EventBuilder
 
 /**

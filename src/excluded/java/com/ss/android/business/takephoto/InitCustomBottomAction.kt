@@ -1,6 +1,6 @@
 package com.ss.android.business.takephoto
 
-import app.core.base.log.console.Logger
+import logging.Logger
 import app.monitor.analytics.event.ClickTracker
 import android.view.View
 import com.ss.android.common.utility.utils.VibratorUtils

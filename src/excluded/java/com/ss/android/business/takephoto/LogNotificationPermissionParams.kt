@@ -1,6 +1,6 @@
 package com.ss.android.business.takephoto
 
-import app.core.base.log.console.Logger
+import logging.Logger
 import app.monitor.analytics.event.EventBuilder
 import androidx.core.app.NotificationManagerCompat
 import com.welsato.common.track.EventLogger

@@ -3,7 +3,7 @@ package com.ss.android.business.takephoto
 import com.ss.android.common.utility.utils.MainThreadExecutor
 import com.ss.common.imagepicker.ImagePickerException
 import java.util.concurrent.CancellationException
-import monitor.ExceptionReporter
+import monitor.ErrorReporter
 
 internal class PickAlbumExceptionHandler(
   private val reportRequestPhotoAuthResultIfHasNot: (captureResult: BaseTakePhotoFragment.CaptureResult) -> Unit,
@@ -17,7 +17,7 @@ internal class PickAlbumExceptionHandler(
       if (error is ImagePickerException && !error.message.isNullOrEmpty()) {
         MainThreadExecutor.post(PickAlbumErrorToast(fragment, error))
       } else {
-        ExceptionReporter.report(error)
+        ErrorReporter.report(error)
       }
       reportRequestPhotoAuthResultIfHasNot(
         BaseTakePhotoFragment.CaptureResult.ErrorResult("#ExceptionHandler# ${error.message}")

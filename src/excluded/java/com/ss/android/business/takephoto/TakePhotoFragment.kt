@@ -57,7 +57,7 @@ import app.edu.biz.home.widget.TutorFloatProvider
 import app.edu.biz.home.widget.subject.SubjectSelectAdapter
 import app.edu.biz.home.widget.subject.SubjectSelectHelper
 import app.edu.biz.home.widget.tools.HomePageToolItem
-import app.edu.biz.log.core.Logger
+import logging.Logger
 import app.edu.biz.platform.config.subject.SubjectConfigStore
 import app.edu.biz.platform.store.HomePrefs
 import app.edu.biz.platform.time.TickTimer

@@ -4,7 +4,7 @@ import com.bytedance.rpc.RpcException
 import com.welsato.h.bmw.proto.PB_Bmw
 import logging.Logger2
 import response.isSuccess
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 /**
  * The callback runs after both error and success, so the caller continues whatever the rpc

@@ -55,7 +55,7 @@ import app.core.main.feature.base.ext.visible
 import app.core.main.common.util.keyboard.KeyboardUtils
 import app.core.main.common.util.screen.ScreenUtils2
 import app.core.main.common.util.time.ServerTime
-import app.core.main.infra.log.core.Logger
+import logging.Logger
 import app.track.core.event.EventBuilder
 import app.router.api.core.route.builder.impl.RouteBuilder
 import java.util.concurrent.CancellationException

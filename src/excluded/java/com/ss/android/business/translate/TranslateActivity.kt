@@ -24,7 +24,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 
-import click.setSingleClickListener
+import ui.click.setOnClickBlock
 
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.bytedance.android.ehi.ui.view.utils.applyAlpha
@@ -75,7 +75,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import lifecyclemonitor.ActivityLifecycleReporter
-import logger.Logger
+import logging.Logger
 import service.ServiceManager
 import toast.GToastHelper
 import translateconfig.TranslateRenderSettings
@@ -202,13 +202,13 @@ class TranslateActivity : BaseActivity() {
         // give the fit scale and the image's placement.
         findViewById<ImageView>(R.id.testImageView).setImageURI(Uri.fromFile(File(imageUrl)))
 
-        findViewById<AlphaImageView>(R.id.ivClose).setSingleClickListener {
+        findViewById<AlphaImageView>(R.id.ivClose).setOnClickBlock {
             VibratorUtils.a()
             trackEvent("close")
             finish()
         }
 
-        findViewById<AlphaImageView>(R.id.ivCopy).setSingleClickListener {
+        findViewById<AlphaImageView>(R.id.ivCopy).setOnClickBlock {
             VibratorUtils.a()
             trackEvent("copy")
 
@@ -235,13 +235,13 @@ class TranslateActivity : BaseActivity() {
             }
         }
 
-        findViewById<ConstraintLayout>(R.id.centerCancel).setSingleClickListener {
+        findViewById<ConstraintLayout>(R.id.centerCancel).setOnClickBlock {
             VibratorUtils.a()
             trackEvent("close")
             finish()
         }
 
-        findViewById<ConstraintLayout>(R.id.centerBtn).setSingleClickListener {
+        findViewById<ConstraintLayout>(R.id.centerBtn).setOnClickBlock {
             VibratorUtils.a()
             // This button's meaning follows the load state. On Error it reloads the same image as
             // a retry, and on Content it closes the page as a retake. During any other state a tap
@@ -260,7 +260,7 @@ class TranslateActivity : BaseActivity() {
             }
         }
 
-        findViewById<ConstraintLayout>(R.id.targetLanguageChangeView).setSingleClickListener {
+        findViewById<ConstraintLayout>(R.id.targetLanguageChangeView).setOnClickBlock {
             VibratorUtils.a()
             trackEvent("language_select")
             val languageFragment = TargetLanguageFragment()

@@ -23,7 +23,7 @@ import com.ss.android.common.utility.extension.updateValueSafely
 import com.ss.common.imageupload.ImageCompressUtils
 import com.ss.commonbusiness.context.load.CommonLoadState
 import com.ss.commonbusiness.context.track.TrackEvents
-import js.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -21,7 +21,7 @@ import app.core.common.business.base.util.runOnMainThread
 import app.core.common.business.bridge.JsBridge
 import app.core.common.infra.config.channel.ChannelUtils
 import app.core.common.infra.config.channel.MetaDataReader
-import app.core.common.log.api.AppLogger
+import logging.AppLogger
 import com.ss.android.common.utility.context.BaseApplication
 import org.json.JSONObject
 

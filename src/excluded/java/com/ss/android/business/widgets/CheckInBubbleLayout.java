@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.main.base.business.res.R;
-import app.main.base.common.util.log.core.Logger;
+import logging.Logger2;
 
 import java.util.HashMap;
 
@@ -45,7 +45,7 @@ public final class CheckInBubbleLayout extends ConstraintLayout {
     public final void updateCountDown(long countDown) {
         if (this.lastCountDown != countDown) {
             this.lastCountDown = countDown;
-            Logger.log("CheckInBubbleLayout", "updateCountDown " + countDown);
+            Logger2.log("CheckInBubbleLayout", "updateCountDown " + countDown);
             long minuteLtLong = 60;
             long minutes = countDown / minuteLtLong;
             TextView textView = (TextView) _$_findCachedViewById(R.id.hour1);

@@ -17,7 +17,7 @@ import com.ss.android.business.main.AnimationEndCallback
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.VibratorUtils
 import track.EventSink
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 
 /**
  * Two-tab switch. A click animates from the selected tab's layout to the other's, then applies

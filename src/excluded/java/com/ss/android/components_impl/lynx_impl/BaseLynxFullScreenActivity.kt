@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import shared.app.base.CoroutineUtils
 import shared.app.base.safePutData
 import shared.app.base.visibleOrGone
-import shared.app.base.log.core.AppLogger
+import logging.AppLogger
 import shared.app.base.lynx.bridge.BridgeInfoRegistry
 import shared.app.base.lynx.bridge.BridgeLifecycleListener
 import shared.app.base.web.bridge.host.BridgeHostPage

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.common.log.AppLogger
+import logging.AppLogger
 import app.common.resources.R
 import app.common.ui.base.ext.createLazy
 import app.common.ui.base.ext.setViewHidden

@@ -12,7 +12,7 @@ import com.bytedance.lynx.hybrid.base.HybridKitType
 import com.bytedance.lynx.hybrid.base.IKitView
 import com.ss.android.ui_standard.dialog.BaseDialog
 
-import shared.app.base.log.core.AppLogger
+import logging.AppLogger
 import shared.app.base.res.R
 import shared.app.base.ui.view.ext.ViewUtils
 import shared.lib.hybrid.core.KitInitParams

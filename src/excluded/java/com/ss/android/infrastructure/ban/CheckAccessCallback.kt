@@ -3,7 +3,7 @@ package com.ss.android.infrastructure.ban
 import api.response.ResponseChecker
 import com.bytedance.rpc.RpcException
 import com.welsato.h.user.proto.PB_User
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import logging.Logger
 
 class CheckAccessCallback(private val helper: CheckAccessHelper) :

@@ -1,7 +1,7 @@
 package com.ss.android.infrastructure.image
 
 import a.h.l0.g.g_2
-import app.base.common.log.core.Logger2
+import logging.Logger2
 import app.util.ext.ViewUtils
 import com.bytedance.common.utility.Logger
 import com.facebook.common.memory.MemoryTrimType

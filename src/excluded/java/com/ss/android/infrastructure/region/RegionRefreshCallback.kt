@@ -1,6 +1,6 @@
 package com.ss.android.infrastructure.region
 
-import callback.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import com.bytedance.rpc.RpcException
 import com.welsato.common.track.LogParams
 import com.welsato.h.user.proto.PB_User.GetUserCurrentLocationResp

@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Job
 import logging.Logger2
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 /**
  * Resumes the continuation once with a result value. The completed flag it shares with the timeout

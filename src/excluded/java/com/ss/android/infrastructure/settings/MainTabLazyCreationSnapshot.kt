@@ -2,7 +2,7 @@ package com.ss.android.infrastructure.settings
 
 import com.ss.android.infrastructure.region.RegionManager
 import java.util.Locale
-import log.Logger
+import logging.Logger
 
 /**
  * Default region codes, used only when the common setting gives no list.

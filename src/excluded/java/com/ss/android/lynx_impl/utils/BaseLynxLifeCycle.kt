@@ -4,7 +4,7 @@ import c.a.b.a.r.BridgeCaller
 import c.a.b.a.r.HybridKitError
 import c.a.b.a.r.LynxLifeCycle
 import c.k.c.y.doAsync
-import c.y.a.k.b.Logger
+import logging.Logger
 import c.y.a.z.n.DevTrackerRunnable
 import c.y.e.b.m.EventLogger
 import com.bytedance.lynx.hybrid.base.HybridKitType

@@ -38,7 +38,7 @@ import flutter.service.FlutterServiceDelegate
 import hybridschema.HybridSchemaParamFactory
 import bridge.adapter.BridgeInfoProvider
 import bridgeevent.BridgeEventHandler
-import logger.Logger
+import logging.Logger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay

@@ -13,7 +13,7 @@ import com.ss.android.ui_standard.imageview.AutoSizeDraweeView
 import platform.shared.base.env.channel.meta.ChannelCache
 import platform.shared.base.env.channel.meta.ChannelUtils
 import platform.shared.base.image.loader.ImageLoader
-import platform.shared.base.log.core.AppLogger
+import logging.AppLogger
 
 /**
  * An http or https tosKey is used as the full URL; any other key is joined to a domain and a

@@ -4,7 +4,7 @@ import android.graphics.PointF
 import android.net.Uri
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.bytedance.common.utility.UIUtils
 import com.renvenia.android.h.intelligence.R
 import com.facebook.drawee.backends.pipeline.Fresco

@@ -29,7 +29,7 @@ import lib.common.base.runOnUiThread
 import lib.common.base.kit.general.fragment.FragmentParam
 import lib.common.base.kit.general.util.MainThreadExecutor
 import lib.common.base.kit.general.util.StatusBarUtils
-import lib.common.base.log.core.logger.AppLogger
+import logging.AppLogger
 import lib.common.base.ui.ResourceUtils
 
 /**

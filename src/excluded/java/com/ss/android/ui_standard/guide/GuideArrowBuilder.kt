@@ -6,7 +6,7 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.crop.BasePhotoCropActivity
 import com.ss.android.ui_standard.CustomPopupWindow
 import com.ss.android.ui_standard.widgets.AlphaImageView
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 
 /**
  * 引导Tips

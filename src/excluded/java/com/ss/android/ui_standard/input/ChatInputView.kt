@@ -25,8 +25,8 @@ import com.ss.android.common.utility.ui.PaddingUtils
 import com.ss.android.ui_standard.roundview.RoundConstraintLayout
 import com.ss.android.ui_standard.roundview.RoundView
 import com.renvenia.android.h.intelligence.R
-import click.setOnClickBlock
-import click.setOnClickListenerDebounced
+import ui.click.setOnClickBlock
+import ui.click.setOnClickListenerDebounced
 import java.util.LinkedHashMap
 
 class ChatInputView @JvmOverloads constructor(
@@ -222,7 +222,7 @@ class ChatInputView @JvmOverloads constructor(
             if (!isIdle) {
                 isEnabled = true
                 setBackgroundResource(R.drawable.ic_chat_stop)
-                actionClickListener?.let { setOnClickListenerDebounced(it, this) }
+                actionClickListener?.let { setOnClickListenerDebounced(it) }
             } else {
                 val inputText = inputView?.text?.toString()
                 // Null or empty text disables send, so a blank message can't be sent from the

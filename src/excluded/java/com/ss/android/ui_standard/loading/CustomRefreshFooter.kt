@@ -1,6 +1,6 @@
 package com.ss.android.ui_standard.loading
 
-import app.common.base.log.core.Logger
+import logging.Logger
 import app.common.base.ui.refresh.OnMovingListener
 import app.view.ext.hide
 import app.view.ext.show

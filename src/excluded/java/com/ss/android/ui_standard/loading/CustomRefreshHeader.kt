@@ -1,6 +1,6 @@
 package com.ss.android.ui_standard.loading
 
-import app.common.base.log.core.Logger
+import logging.Logger
 
 import android.annotation.SuppressLint
 import android.content.Context

@@ -4,7 +4,7 @@ import app.core.display.util.DensityUtils
 import app.base.lib.widget.guide.GuideConfig.GuideParams
 import app.base.lib.widget.guide.GuideConfig.GuideStep
 import app.base.lib.widget.guide.GuideDrawer
-import app.base.lib.util.log.Logger
+import logging.Logger
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas

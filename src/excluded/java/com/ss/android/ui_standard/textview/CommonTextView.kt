@@ -10,7 +10,7 @@ import android.util.TypedValue
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import app.common.base.log.core.AppLogger
+import logging.AppLogger
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.context.BaseApplication
 

@@ -10,7 +10,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 
-import app.common.base.log.core.AppLogger
+import logging.AppLogger
 import com.renvenia.android.h.intelligence.R
 
 class MoreCommonTextView protected constructor() : CommonTextView(null as Context), View.OnClickListener {

@@ -3,7 +3,7 @@ package com.ss.android.ui_standard.toolbar
 import common.base.ui.util.DensityUtils
 import common.app.core.theme.mode.ThemeModeProvider
 import common.app.core.ui.widget.touch.TouchAreaUtils
-import common.app.core.log.base.Logger
+import logging.Logger
 import common.view.ext.clickListener
 import common.view.ext.getResColor
 import common.view.ext.gone

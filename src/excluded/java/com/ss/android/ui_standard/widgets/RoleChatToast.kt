@@ -12,7 +12,7 @@ import com.bytedance.android.ehi.ui.view.GTextView
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.context.BaseApplication
 import shared.app.core.common.util.resource.ResourceUtils
-import shared.app.core.log.logger.AppLogger
+import logging.AppLogger
 import shared.ui.kit.dimen.DpUtils
 import shared.view.ext.visibility.hide
 import shared.view.ext.visibility.isViewVisible

@@ -48,7 +48,7 @@ import app.device2.DeviceRegisterManager
 import app.lifecycle3.ActivityStackManager
 import logging.Logger
 import push.service.IPushService
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import app.servicelocator.ServiceLocator
 import userentity.ExtendedUserEntity
 import kotlinx.coroutines.MainScope

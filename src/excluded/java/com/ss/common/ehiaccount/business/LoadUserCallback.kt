@@ -3,7 +3,7 @@ package com.ss.common.ehiaccount.business
 import com.bytedance.rpc.RpcException
 import com.welsato.h.user.proto.PB_User
 import com.ss.android.infrastructure.storage.CommonSP
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 class LoadUserCallback : RpcCallback<PB_User.LoadUserResp> {
 

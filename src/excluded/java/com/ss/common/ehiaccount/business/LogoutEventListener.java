@@ -6,7 +6,7 @@ import com.ss.android.common.utility.extension.CoroutineExtensions;
 
 import kotlinx.coroutines.h0_2;
 
-import logging.AppLog;
+import logging.Logger2;
 
 /**
  * BDAccountEventListener that reacts to a logout by the passport SDK.
@@ -20,7 +20,7 @@ public final class LogoutEventListener implements BDAccountEventListener {
     public void onReceiveAccountEvent(BDAccountEvent event) {
         // Event type 1 is a logout
         if (event.type == 1) {
-            AppLog.INSTANCE.d("AccountManager", "logout by passport sdk");
+            Logger2.INSTANCE.d("AccountManager", "logout by passport sdk");
             CoroutineExtensions.launch(h0_2.b(), null, null,
                     new AccountManager$bDAccountEventListener$1$1(null), 3);
         }

@@ -3,7 +3,7 @@ package com.ss.common.ehiaccount.business
 import com.bytedance.rpc.RpcException
 import com.welsato.h.user.proto.PB_User
 import com.ss.android.infrastructure.network.RpcResult
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

@@ -7,7 +7,7 @@ import com.ss.android.service.account.UserInfoSnapshot;
 
 import kotlinx.coroutines.flow.StateFlowImpl;
 
-import logging.AppLoggerHolder;
+import logging.Logger2;
 
 public final class AccountEventListener implements BDAccountEventListener {
     @Override // com.bytedance.sdk.account.api.BDAccountEventListener
@@ -21,7 +21,7 @@ public final class AccountEventListener implements BDAccountEventListener {
         StateFlowImpl stateFlowImpl = AccountProvider.userFlow;
         RemoteUserInfo currentUser = AccountProvider.getCurrentUser();
         UserInfoSnapshot snapshot = new UserInfoSnapshot(currentUser, event);
-        AppLoggerHolder.INSTANCE.info("AccountProvider", "[updateListener] for " + event.type + " user(" + (currentUser != null ? Long.valueOf(currentUser.userId) : null) + ')');
+        Logger2.INSTANCE.info("AccountProvider", "[updateListener] for " + event.type + " user(" + (currentUser != null ? Long.valueOf(currentUser.userId) : null) + ')');
         // The snapshot is built and logged before it is published, so collectors see the user read
         // right after this event.
         stateFlowImpl.setValue(snapshot);

@@ -5,7 +5,7 @@ import lib.sdk.pay.iap.base.model.listener.PipoListener
 import lib.sdk.pay.iap.google.product.GoogleIapProduct
 import lib.sdk.monitor.api.ensure.ext.ensureNotReachHere
 import lib.tracker.event.builder.EventBuilder
-import lib.app.base.util.log.Logger
+import logging.Logger
 import lib.app.pay.membership.iap.cache.ProductCache
 import lib.app.pay.membership.iap.callback.PayCallback
 import lib.app.pay.membership.iap.callback.PendingCallback

@@ -12,7 +12,7 @@ import app.core.base.kit.ktx.util.formatPrice
 import app.core.base.kit.ktx.util.getResString
 import app.core.base.kit.ktx.util.launchUI
 import app.core.base.kit.ktx.util.toTrackPrice
-import app.core.base.logging.alog.AppLogger
+import logging.AppLogger
 import app.core.base.monitor.pay.FragmentViewModelBridge
 import app.core.base.widget.toast.DialogHelper
 import app.core.pay.interpay.R

@@ -2,7 +2,7 @@ package com.ss.commonbusiness.ads.admob
 
 import app.infra.service.api.manager.ServiceProvider
 import app.platform.base.util.thread.executor.AppExecutors
-import app.platform.base.log.core.Logger2
+import logging.Logger2
 import app.platform.ads.sdk.AdLogger
 import app.platform.ads.sdk.report.AdSlotReporter
 import app.platform.ads.sdk.wrapper.CachedAppOpenAd

@@ -12,7 +12,7 @@ import com.bytedance.sysoptimizer.ReceiverRegisterLancet
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.commonbusiness.ads.business.AdBusiness
 import com.ss.commonbusiness.ads.business.AdService
-import shared.platform.base.log.logger.Logger2
+import logging.Logger2
 import shared.platform.base.util.common.activity.ActivityStack
 
 object SplashAdManager : LifecycleObserver {

@@ -6,11 +6,11 @@ import android.content.pm.PackageManager
 
 import androidx.core.content.ContextCompat
 
-import app.api.rpc.callback.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import app.core.ads.business.model.AdConfig
 import app.core.ads.business.model.AdSettingsStore
 import app.core.ads.business.unit.AdUnit
-import app.core.base.log.impl.AppLogger
+import logging.AppLogger
 import app.core.base.privacy.gdpr.checker.GdprChecker
 import app.net.api.service.client.ApiProvider
 import app.response.util.RespUtils

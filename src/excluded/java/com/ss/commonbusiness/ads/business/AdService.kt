@@ -12,7 +12,7 @@ import shared.platform.ads.engine.display.AdSlot
 import shared.platform.ads.engine.display.RewardedAd
 import shared.platform.ads.engine.display.SplashAd
 import shared.platform.ads.tracking.PageLogInfo
-import shared.platform.base.log.logger.Logger2
+import logging.Logger2
 import androidx.appcompat.app.AppCompatActivity
 import com.bytedance.common.utility.NetworkUtils
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_AD

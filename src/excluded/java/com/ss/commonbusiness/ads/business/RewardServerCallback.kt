@@ -2,7 +2,7 @@ package com.ss.commonbusiness.ads.business
 
 import app.core.base.widget.toast.ToastManager
 import app.core.base.infra.util.time.TimeProvider
-import app.core.base.logging.logger.Logger2
+import logging.Logger2
 import app.core.ads.reward.result.AdWatchResult
 import app.core.ads.reward.failure.RewardFailure
 import app.framework.ui.activity.LoggableActivity

@@ -2,7 +2,7 @@ package com.ss.commonbusiness.ads.business
 
 import android.app.Activity
 import app.core.base.util.time.provider.TimeProvider
-import app.core.base.log.impl.Logger2
+import logging.Logger2
 import app.core.ads.reward.model.AdWatchResult
 import app.network.rpc.client.api.RpcClient
 import com.bytedance.rpc.RpcException

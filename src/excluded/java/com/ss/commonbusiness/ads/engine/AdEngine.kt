@@ -9,7 +9,7 @@ import app.core.ad.sdk.model.RewardedShow
 import app.core.ad.sdk.model.SplashShow
 import app.core.ad.sdk.provider.AdProvider
 import app.core.ad.sdk.report.AdSlotReporter
-import app.core.base.log.logger.Logger
+import logging.Logger
 import app.core.base.util.thread.executor.AppExecutors
 
 import android.content.Context

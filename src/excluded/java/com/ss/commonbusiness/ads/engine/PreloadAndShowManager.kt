@@ -4,7 +4,7 @@ import app.core.ad.sdk.cache.AdCache
 import app.core.ad.sdk.model.AdResult
 import app.core.ad.sdk.model.AdShowResult
 import app.core.ad.sdk.model.AdSlot
-import app.core.base.log.logger.Logger
+import logging.Logger
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle

@@ -12,7 +12,7 @@ import app.core.ads.engine.model.LoadResult
 import app.core.ads.engine.model.RewardAdHandle
 import app.core.ads.engine.pangle.PangleCachedAd
 import app.core.common.runtime.task.executor.AppExecutors
-import app.core.common.util.log.Logger
+import logging.Logger
 
 import android.content.Context
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.CommonEventTracker
 import com.ss.android.common.utility.extension.getResString

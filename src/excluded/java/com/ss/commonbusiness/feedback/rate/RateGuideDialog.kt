@@ -18,7 +18,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.service.locator.api.impl.ServiceProvider
 import app.base.common.lifecycle.activity.stack.AppFlags
-import app.base.common.log.core.Logger
+import logging.Logger
 import app.base.common.widget.span.RatingSpan
 import app.base.track.page.ReportHost
 import app.kit.track.event.ReportTracker

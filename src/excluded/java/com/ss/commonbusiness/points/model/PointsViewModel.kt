@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.welsato.h.ei_activity.proto.PB_EI_Activity.GetPointsAnswerGiftActivityStatusReq
 import com.welsato.h.ei_activity.proto.PB_EI_Activity.GetPointsAnswerGiftActivityStatusResp
-import common.log.AppLogger
+import logging.AppLogger
 import common.rpc.RpcClient
 import common.utils.ViewUtils
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package com.bytedance.android.monitorV2.lynx.blank
 
 import com.zenlafen.tasm.LynxView
-import lib.core.monitor.v2.log.Logger
+import logging.Logger
 import lib.core.monitor.v2.lynx.blank.BlankData
 import lib.core.monitor.v2.util.thread.TaskRunner
 import lib.ui.base.kit.util.view.ViewUtils

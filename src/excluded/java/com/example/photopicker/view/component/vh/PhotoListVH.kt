@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.photopicker.ui.PickerAction
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.renvenia.android.h.intelligence.R
 import com.example.photopicker.util.FixedSizeCalculator
 import com.example.photopicker.util.GauthThumbnailUtils

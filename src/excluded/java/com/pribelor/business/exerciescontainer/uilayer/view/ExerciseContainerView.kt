@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.adapter.ExerciseContainerAdapter
 
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 
 import com.bytedance.common.utility.UIUtils
 import com.pribelor.business.temp.TestPrepTabSwitcher

@@ -1,6 +1,6 @@
 package com.pribelor.business.exerciescontainer.uilayer.viewmodel
 
-import af0.Logger2
+import logging.Logger2
 import ap0.EventBuilder
 import com.pribelor.business.exercise.datalayer.ExerciseSp
 import com.pribelor.business.temp.TestPrepTabSwitcher

@@ -1,7 +1,7 @@
 package com.pribelor.business.fullpage.pagesolve.monitor
 
 import gs0.FormulaRuntime
-import lf0.Logger
+import logging.Logger
 
 internal object FullPageRequestDiagnosticReporter : FormulaRuntime {
     override fun invoke(

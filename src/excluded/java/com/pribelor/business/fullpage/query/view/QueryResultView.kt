@@ -89,7 +89,7 @@ import jsdata.PageRefreshData
 import jsdata.PageRefreshJson
 import jsevent.JsEventSender
 import kotlinx.coroutines.launch
-import logger.Logger
+import logging.Logger
 import lynxjson.LynxDataSerializer
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction

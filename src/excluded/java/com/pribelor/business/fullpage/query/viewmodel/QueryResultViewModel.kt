@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import applog.Logger
+import logging.Logger
 import com.bytedance.rpc.RpcException
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.fullpage.data.QuestionFromSource
@@ -135,7 +135,7 @@ import querycontract.SolutionWrapper
 import querycontract.StartLiveTutorPageEvent
 import querycontract.SyncSolveEquityEvent
 import data.query.QueryPageData
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import rpcutil.BaseRespUtils
 import webservice.ActivityPageUtils
 import webservice.WebPreloadService

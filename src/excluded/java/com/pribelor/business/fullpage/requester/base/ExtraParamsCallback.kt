@@ -4,7 +4,7 @@ import com.bytedance.rpc.RpcException
 import com.pribelor.common.business.solve.logSolvingEvent
 import com.welsato.h.question.proto.PB_QUESTION
 import com.ss.android.common.utility.utils.MainThreadUtils
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import api.response.ResponseChecker
 import kotlin.collections.q0_2
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ListFooterBinding
 import bindingutil.ViewFinder
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.bytedance.android.ehi.ui.view.button.GButton
 import com.renvenia.android.h.intelligence.R
@@ -19,7 +19,7 @@ import com.ss.android.ui_standard.actionsheet.ActionSheetTemplates
 import com.ss.android.ui_standard.actionsheet.DefaultGActionSheet
 import ui.decoration.DividerItemDecoration
 import app.dispatch.ViewAction
-import logger.Logger2
+import logging.Logger2
 import app.membership.MembershipServiceProxy
 
 object CheckAnswerDialogManager {

@@ -7,7 +7,7 @@ import app.viewbinding.BottomBinding
 import app.viewbinding.LiveTutorBinding
 import com.ss.android.business.widgets.AnimatorStateListener
 import com.ss.android.common.utility.extension.gone
-import log.AppLogger
+import logging.AppLogger
 
 /**
  * Fades the AI voice lottie views against the divider. All three animators run 0 to 1 over 333 ms

@@ -1,7 +1,7 @@
 package com.pribelor.business.glivetutor.bizui.manager
 
 import app.userconfig.snapshot.UserToolsConfigSnapshotProxy
-import logger.Logger2
+import logging.Logger2
 import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR.IndependentTabLiveZenraVio
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.AIZenraVio
 import com.ss.android.business.web.wrapper.WebWrapperPrefs

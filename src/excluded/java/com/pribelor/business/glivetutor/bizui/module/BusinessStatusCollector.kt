@@ -2,7 +2,7 @@ package com.pribelor.business.glivetutor.bizui.module
 
 import bizstate.BizState
 import kotlinx.coroutines.flow.FlowCollector
-import logger.AppLogger
+import logging.AppLogger
 
 /**
  * business status change collector.

@@ -1,6 +1,6 @@
 package com.pribelor.business.glivetutor.bizui.module
 
-import logger.AppLogger
+import logging.AppLogger
 
 /**
  * camera result callback.

@@ -31,7 +31,7 @@ import com.ss.commonbusiness.context.track.PageTrackable
 import org.json.JSONObject
 import app.settings.SettingsManager
 import tutorbridge.BridgeEventHandler
-import tutorlog.AppLogger
+import logging.AppLogger
 import tutorstate.BizState
 import tutorstate.isActive
 import spark.bridge.SparkServiceDelegate

@@ -31,8 +31,8 @@ import com.ss.commonbusiness.context.track.PageTrackable
 import cw.c_2
 import kotlinx.coroutines.Dispatchers
 import logger.BizLogger
-import monitor.ExceptionReporter
-import tutorlog.AppLogger
+import monitor.ErrorReporter
+import logging.AppLogger
 import bizstate.BizState
 import java.io.File
 import jw.r_2
@@ -323,7 +323,7 @@ internal class ElsaZoTutorGuideModule(context: FragmentActivity, binding: LiveTu
             stemImageView.setImageURI(uri)
             c_2.a().f(ImageRequest.fromUri(uri), null)
         } catch (e: NullPointerException) {
-            ExceptionReporter.report(e, "updateLocalImage")
+            ErrorReporter.report(e, "updateLocalImage")
         }
     }
 

@@ -10,7 +10,7 @@ import com.welsato.common.track.CommonEventTracker
 import com.welsato.common.track.TrackEventHandler
 import com.ss.commonbusiness.context.track.PageTrackable
 import kotlinx.coroutines.Dispatchers
-import logger.AppLogger
+import logging.AppLogger
 
 class ElsaZoTutorLoadingTimeModule(context: Context) : ElsaZoTutorBaseModule(context) {
 

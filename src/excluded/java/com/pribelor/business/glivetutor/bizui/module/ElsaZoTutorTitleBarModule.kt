@@ -21,7 +21,7 @@ import com.ss.android.common.utility.utils.VibratorUtils
 import com.ss.android.ui_standard.actionsheet.ActionSheetTemplates
 import decoration.SpaceItemDecoration
 import kotlinx.coroutines.Dispatchers
-import tutorlog.AppLogger
+import logging.AppLogger
 import app.viewbinding.LiveTutorBinding
 import viewbinding.PplLayoutGLiveTutorSettingPanelBinding
 import sdk.collect.sendSignal

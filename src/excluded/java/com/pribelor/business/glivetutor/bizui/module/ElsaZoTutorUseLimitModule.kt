@@ -15,7 +15,7 @@ import logging.Logger2
 import app.membership.MembershipLogInfo
 import app.membership.PlusMembershipService
 import app.membership.PurchaseSuccessBusinessHandler
-import tutorlog.AppLogger
+import logging.AppLogger
 import app.viewbinding.LiveTutorBinding
 
 /**

@@ -2,7 +2,7 @@ package com.pribelor.business.glivetutor.bizui.module
 
 import com.pribelor.business.glivetutor.basecore.state.LiveTutorBizState
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorBottomView
-import tutorlog.AppLogger
+import logging.AppLogger
 
 /**
  * Checks the state when it runs, so it acts only if the tutor is still Waiting at that moment.

@@ -2,7 +2,7 @@ package com.pribelor.business.glivetutor.bizui.module
 
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.extension.requireStringById
-import logger.AppLogger
+import logging.AppLogger
 import toast.ToastCompat
 
 /**

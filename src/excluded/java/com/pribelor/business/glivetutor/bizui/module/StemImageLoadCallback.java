@@ -4,7 +4,7 @@ import com.ss.android.common.imageloader.image.ImageLoadListener;
 
 import imaging.DecodedImage;
 
-import logging.AppLogger;
+import logging.Logger2;
 
 public final class StemImageLoadCallback implements ImageLoadListener {
     @Override
@@ -20,6 +20,6 @@ public final class StemImageLoadCallback implements ImageLoadListener {
      */
     @Override
     public final void onComplete() {
-        AppLogger.info("initStemForLiveTutorHomeTab: onLoadSuccess");
+        Logger2.info("initStemForLiveTutorHomeTab: onLoadSuccess");
     }
 }

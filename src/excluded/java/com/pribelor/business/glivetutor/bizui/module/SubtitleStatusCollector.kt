@@ -1,7 +1,7 @@
 package com.pribelor.business.glivetutor.bizui.module
 
 import kotlinx.coroutines.flow.FlowCollector
-import logger.AppLogger
+import logging.AppLogger
 
 /**
  * subtitle status change collector.

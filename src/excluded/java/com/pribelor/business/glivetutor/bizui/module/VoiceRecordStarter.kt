@@ -4,7 +4,7 @@ import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.glivetutor.bizui.viewmodel.UserAction
 import com.ss.android.common.utility.extension.requireStringById
 import com.ss.android.common.utility.extension.show
-import logger.AppLogger
+import logging.AppLogger
 import toast.ToastCompat
 
 /**

@@ -8,7 +8,7 @@ import com.ss.android.common.utility.extension.show
 import app.binding3.NameAlias
 import jsbridge.JsBridge
 import kotlinx.coroutines.flow.FlowCollector
-import logger.AppLogger
+import logging.AppLogger
 import org.json.JSONObject
 
 /**

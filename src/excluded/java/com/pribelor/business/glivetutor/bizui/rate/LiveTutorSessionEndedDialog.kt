@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.extension.hide

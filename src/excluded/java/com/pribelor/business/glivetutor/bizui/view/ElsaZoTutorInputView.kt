@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.legacy.widget.Space
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.glivetutor.bizui.manager.KeyboardManager
 import com.ss.android.common.utility.extension.getString

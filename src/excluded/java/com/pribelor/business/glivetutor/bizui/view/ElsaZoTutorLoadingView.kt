@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.bytedance.android.ehi.ui.view.button.GButton
 import com.renvenia.android.h.intelligence.R

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.android.kwdy.lgradient.GradientConstraintLayout
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.bytedance.common.utility.UIUtils

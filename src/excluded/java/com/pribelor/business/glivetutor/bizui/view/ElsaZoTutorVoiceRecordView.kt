@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.ss.android.common.utility.utils.VibratorUtils
 import com.ss.android.ui_standard.playLottieOnce
 import viewbinding.GLiveTutorVoiceRecordBinding

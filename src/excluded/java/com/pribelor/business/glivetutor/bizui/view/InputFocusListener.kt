@@ -2,7 +2,7 @@ package com.pribelor.business.glivetutor.bizui.view
 
 import android.view.View
 
-import log.AppLogger
+import logging.AppLogger
 
 class InputFocusListener(
     private val inputView: ElsaZoTutorInputView

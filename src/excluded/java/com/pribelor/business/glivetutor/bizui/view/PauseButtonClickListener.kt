@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.glivetutor.basecore.state.LiveTutorBizState
-import logger.AppLogger
+import logging.AppLogger
 
 class PauseButtonClickListener(
     private val bottomView: ElsaZoTutorBottomView,

@@ -23,7 +23,7 @@ import com.ss.common.imageupload.ImageCompressUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
-import tutorlog.AppLogger
+import logging.AppLogger
 import kotlin.concurrent.withLock
 import kotlin.coroutines.resume
 

@@ -2,7 +2,7 @@ package com.pribelor.business.glivetutor.bizui.viewmodel
 
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.extension.string
-import log.AppLogger
+import logging.AppLogger
 import app.toast.ToastManager
 
 /**

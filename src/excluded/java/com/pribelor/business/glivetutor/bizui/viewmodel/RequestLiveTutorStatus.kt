@@ -13,7 +13,7 @@ import com.ss.android.common.utility.extension.launchCoroutine
 import com.ss.android.common.utility.extension.toLogString
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.common.wschannel.ws_cronet.client.EhiWsClient
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import kotlinx.coroutines.Dispatchers
 import logging.AppLogger
 

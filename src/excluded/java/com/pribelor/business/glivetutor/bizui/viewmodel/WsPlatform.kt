@@ -2,7 +2,7 @@ package com.pribelor.business.glivetutor.bizui.viewmodel
 
 import biz.BizState
 import biz.BizStates
-import log.AppLogger
+import logging.AppLogger
 import app.ws.AnswerStartListener
 import app.ws.BoardMessageListener
 import app.ws.Startable

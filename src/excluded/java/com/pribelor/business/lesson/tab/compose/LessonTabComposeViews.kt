@@ -48,7 +48,7 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
-import click.setOnSingleClickListener
+import ui.click.setOnClickBlock
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.bytedance.android.ehi.ui.view.button.GButton
 import com.bytedance.android.ehi.ui.view.button.updateColors
@@ -269,7 +269,7 @@ private fun LessonGButton(
                 applyStyle(styleRes)
                 gravity = Gravity.CENTER
                 configure(this)
-                setOnSingleClickListener { onClick() }
+                setOnClickBlock { onClick() }
             }
         },
         update = { button ->
@@ -277,7 +277,7 @@ private fun LessonGButton(
             button.text = text
             button.gravity = Gravity.CENTER
             configure(button)
-            button.setOnSingleClickListener { onClick() }
+            button.setOnClickBlock { onClick() }
         },
     )
 }
@@ -307,7 +307,7 @@ private fun LessonGTextView(
                 if (onClick != null) {
                     // The factory binds the first onClick only. The update block rebinds it so
                     // later lambdas take effect.
-                    setOnSingleClickListener { onClick() }
+                    setOnClickBlock { onClick() }
                 }
             }
         },
@@ -324,7 +324,7 @@ private fun LessonGTextView(
                 view.setOnClickListener(null)
                 view.isClickable = false
             } else {
-                view.setOnSingleClickListener { onClick() }
+                view.setOnClickBlock { onClick() }
             }
         },
     )

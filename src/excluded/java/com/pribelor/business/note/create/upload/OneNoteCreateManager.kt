@@ -14,7 +14,7 @@ import com.ss.android.service.idladdtionaldef.fe.note.NotePageSource
 import com.ss.common.imageupload.UploadImageScene
 import com.ss.common.imageupload.UploadResourceUseCase
 import localsource.LocalNoteSource
-import logger.AppLogger
+import logging.AppLogger
 import noterequest.CreateNoteRequest
 import notestate.CreatingNoteState
 import notestate.NoteCreateState

@@ -16,7 +16,7 @@ import com.ss.android.service.web.api.WebDelegate
 import com.ss.common.ehiaccount.provider.EquityProvider
 import com.ss.commonbusiness.context.BaseActivity
 import core.base.app.infra.resource.string.getResString
-import core.base.app.kit.log.Logger
+import logging.Logger
 import core.base.app.service.bridge.handler.EquityBusinessHandler
 import core.base.app.service.equity.EquityLaunchParams
 import core.base.app.service.equity.EquityManager

@@ -1,7 +1,7 @@
 package com.pribelor.business.ppl.copilot.knowledgepoints
 
 import com.ss.commonbusiness.context.BaseActivity
-import common.base.log.Logger
+import logging.Logger
 import common.extensions.ViewUtils
 import common.track.EventTracker
 import copilot.knowledge.KnowledgePointVideoViewHolder

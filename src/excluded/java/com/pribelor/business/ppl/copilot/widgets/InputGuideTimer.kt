@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import core.android.settings.api.base.SettingsUtils
 import core.base.app.debug.settings.LocalSettings
 import core.base.app.infra.ui.keyboard.KeyboardListener
-import core.base.app.log.util.Logger
+import logging.Logger
 import core.lang.kit.jvm.ext.updateValue
 
 import com.ss.android.infrastructure.settings.IAppSettings

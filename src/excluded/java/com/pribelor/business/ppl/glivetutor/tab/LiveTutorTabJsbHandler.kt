@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.ss.android.service.web.api.WebDelegate
 
 import jsb.BusinessHandler
-import log.AppLogger
+import logging.AppLogger
 
 /**
  * Forwards "ask_live_tutor" JSB calls addressed to [pageId] to the callback while the owner is active.

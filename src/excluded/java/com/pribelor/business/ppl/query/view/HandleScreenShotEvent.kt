@@ -11,7 +11,7 @@ import com.ss.android.share.ShareManger
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import common.app.module.business.page.query.event.UiEvent
 import common.app.module.business.page.share.ShareEventListener
-import common.base.core.log.app.AppLogger
+import logging.AppLogger
 import common.base.core.utils.android.activity.ActivityStack
 import common.base.core.utils.android.resource.ResourceUtils
 import common.service.manager.core.api.ServiceManager

@@ -9,7 +9,7 @@ import com.ss.android.share.ShareManger
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import e10.GroupNode
 import kotlinx.coroutines.delay
-import lf0.Logger
+import logging.Logger
 import om.ServiceLocator
 
 internal suspend fun QueryResultView.handleScreenShot(uiEvent: GroupNode.ScreenShot) {

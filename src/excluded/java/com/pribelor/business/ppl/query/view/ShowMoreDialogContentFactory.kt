@@ -3,7 +3,7 @@ package com.pribelor.business.ppl.query.view
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
-import click.setOnClick
+import ui.click.setOnClickBlock
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
 import com.ss.android.common.utility.extension.dimenPixelSize
@@ -35,7 +35,7 @@ internal class ShowMoreDialogContentFactory(
                     if (uiEvent.shareEnabled != true) {
                         alpha = 0.5f
                     }
-                    setOnClick {
+                    setOnClickBlock {
                         view.onUiAction(UIAction.ShareClick)
                         // The sheet is read from the ref when the item is clicked, so the ref must
                         // hold it by then.
@@ -48,7 +48,7 @@ internal class ShowMoreDialogContentFactory(
                     applyDefaultStyle()
                     setTitle(R.string.flutter_feedback)
                     ActionSheetItemView.setIcon(this, R.drawable.ui_standard_feedback)
-                    setOnClick {
+                    setOnClickBlock {
                         view.onUiAction(UIAction.FeedbackClick)
                         moreDialog.element.dismissSheet()
                     }

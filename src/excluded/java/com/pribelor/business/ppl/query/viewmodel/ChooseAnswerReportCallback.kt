@@ -3,7 +3,7 @@ package com.pribelor.business.ppl.query.viewmodel
 import api.response.ResponseChecker
 import com.bytedance.rpc.RpcException
 import com.welsato.h.question.proto.PB_QUESTION.ChooseAnswerResp
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import logging.Logger2
 
 /**

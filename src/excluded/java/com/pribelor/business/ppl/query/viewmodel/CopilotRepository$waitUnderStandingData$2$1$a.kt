@@ -5,7 +5,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
-import log.Logger
+import logging.Logger
 
 /**
  * Resumes the waiter on the first true from the reflecting flow, ignores false values, and cancels

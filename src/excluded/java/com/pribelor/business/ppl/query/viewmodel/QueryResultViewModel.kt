@@ -5,7 +5,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import applog.AppLog
+import logging.AppLog
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.ppl.data.QuestionFromSource
 import com.pribelor.business.ppl.query.QueryDevFeatureLogger

@@ -2,7 +2,7 @@ package com.pribelor.business.ppl.question.answer
 
 import common.android.ui.density.DensityUtils
 import common.base.framework.page.fragment.args.FragmentArgs
-import common.base.framework.log.core.Logger
+import logging.Logger
 import common.base.framework.monitor.solve.DevSolveReporter
 import common.base.feature.question.intro.util.IntroductionUtils
 import common.solving.page.question.answer.SolvingHost

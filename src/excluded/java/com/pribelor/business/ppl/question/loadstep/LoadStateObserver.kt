@@ -1,6 +1,6 @@
 package com.pribelor.business.ppl.question.loadstep
 
-import lib.base.app.kit.log.Logger
+import logging.Logger
 import lib.base.data.load.state.LoadState
 
 /**

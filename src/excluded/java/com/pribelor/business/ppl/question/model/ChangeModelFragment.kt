@@ -30,7 +30,7 @@ import common.android.proto.model.question.ext.util.toImageSource
 import common.android.ui.util.DimenUtils
 import common.base.core.infra.image.loader.ImageLoader
 import common.base.core.infra.res.util.ResourceUtils
-import common.base.core.log.api.Logger
+import logging.Logger
 import common.base.core.recycler.TabDividerDecoration
 import common.base.core.web.handler.BusinessHandler
 import common.base.core.widget.toast.ToastHelper

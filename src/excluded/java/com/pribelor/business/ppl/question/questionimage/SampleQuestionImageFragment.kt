@@ -31,7 +31,7 @@ import app.kit.core.text.isNotNullOrEmpty
 import app.common.ui.image.loader.core.ImageLoadListener
 import app.common.ui.image.loader.core.ImageLoader
 import app.common.ui.image.loader.model.QuestionImage
-import app.common.ui.log.core.Logger
+import logging.Logger
 import app.common.trace.page.api.IBaseTrace
 import java.io.File
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,7 @@ import com.bytedance.rpc.RpcException
 import com.pribelor.common.business.solve.SolveLogger
 import com.welsato.h.question.proto.PB_QUESTION.GetQuestionV2Resp
 import com.ss.android.common.utility.utils.MainThreadUtils
-import js.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import rpc.isSuccess
 
 /**

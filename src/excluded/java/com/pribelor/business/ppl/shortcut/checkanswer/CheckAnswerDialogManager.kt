@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
 import com.welsato.h.question.proto.PB_QUESTION
 import com.ss.android.service.idladdtionaldef.PbModelKey

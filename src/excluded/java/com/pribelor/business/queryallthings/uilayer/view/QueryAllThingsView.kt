@@ -42,7 +42,7 @@ import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.mvi.BaseMviView
 import gm0.CreateNoteAction
 import gm0.UiEvent
-import kc0.AppLogger
+import logging.AppLogger
 import lb0.WebNotifier
 import org.json.JSONObject
 import q3.ViewClickHelper

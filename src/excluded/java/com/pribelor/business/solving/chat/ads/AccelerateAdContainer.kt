@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import app.chat.ads.accelerate.anim.listener.SpeedFlashListener
 import app.chat.ads.accelerate.anim.listener.SpeedSetListener
 import app.chat.ads.accelerate.anim.listener.SpeedTextListener
-import app.common.base.log.core.AppLogger
+import logging.AppLogger
 import app.common.base.membership.service.BuyMembershipParams
 import app.common.base.membership.service.SubscribeManager
 import app.common.base.net.time.TimeUtils

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.PopupWindow
 import com.airbnb.lottie.LottieAnimationView
 import com.ss.android.common.utility.context.BaseApplication
-import lib.common.base.logging.core.AppLogger
+import logging.AppLogger
 import lib.common.base.ui.view.extensions.gone
 import lib.common.base.ui.view.extensions.runQuietly
 import lib.common.base.ui.view.extensions.runSafely

@@ -18,7 +18,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
-import lib.common.base.logging.core.AppLogger
+import logging.AppLogger
 import lib.module.business.ads.resources.R
 
 /**

@@ -52,7 +52,7 @@ import com.ss.commonbusiness.ads.business.AdBusiness
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.page.IPushInterceptorPage
 import core.common.account.trial.FreeTrialStore
-import core.common.base.log.api.AppLogger
+import logging.AppLogger
 import core.common.base.notification.settings.helper.ChatNotificationHelper
 import core.common.base.service.bookmark.ChooseTagDialogHelper
 import core.common.base.service.subscribe.SubscribeManager

@@ -24,7 +24,7 @@ import app.common.base.kotlin.ext.view.runSafely
 import app.common.base.kotlin.ext.view.toClickListener
 import app.common.base.kotlin.ext.view.toFlagString
 import app.common.base.kotlin.ext.view.visible
-import app.common.base.log.internal.AppLogger
+import logging.AppLogger
 import app.common.base.ui.toast.helper.ToastHelper
 import app.common.business.grade.dialog.ChooseGradeDialogHelper
 import app.infra.core.service.locator.ServiceLocator

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import base.log.AppLogger
+import logging.AppLogger
 import base.ui.view.clickWith
 import base.ui.view.getColor
 import base.ui.view.hide

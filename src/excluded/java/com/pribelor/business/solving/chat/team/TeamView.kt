@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import base.log.AppLogger
+import logging.AppLogger
 import base.view.createLazy
 import base.view.findViewTreeLifecycleOwner
 import base.view.hide

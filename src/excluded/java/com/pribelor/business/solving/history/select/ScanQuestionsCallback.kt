@@ -4,7 +4,7 @@ import com.bytedance.rpc.RpcException
 import com.pribelor.commonbusiness.history.HistoryQuestionWrapper
 import com.welsato.h.question.proto.PB_QUESTION
 import com.ss.commonbusiness.context.load.CommonLoadState
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 class ScanQuestionsCallback(private val viewModel: SelectHistoryViewModel) : RpcCallback<PB_QUESTION.ScanQuestionsV3Resp> {
 

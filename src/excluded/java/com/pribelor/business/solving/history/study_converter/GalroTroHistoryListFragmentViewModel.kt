@@ -22,7 +22,7 @@ import com.ss.commonbusiness.context.load.CommonLoadState
 import history.item.GalroTroItem
 import logging.Logger2
 import monitor.ErrorReporter
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import app.toast.ToastManager
 
 /**

@@ -19,7 +19,7 @@ import com.ss.android.common.utility.utils.MainThreadUtils
 import com.ss.commonbusiness.context.load.CommonLoadState
 import logging.Logger
 import monitor.ErrorReporter
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import app.toast.ToastManager
 
 /**
@@ -99,7 +99,7 @@ class WritingHistoryListFragmentViewModel : ViewModel(), HistoryListViewContract
             writingIds = questionIds
         }
         Pb_I_Service.deleteWritingAsync(req,
-            object : RpcCallback<PB_EI_WRITING.DeleteWritingResp>() {
+            object : RpcCallback<PB_EI_WRITING.DeleteWritingResp> {
                 override fun onSuccess(data: PB_EI_WRITING.DeleteWritingResp?) {
                     // Only an explicit error code of 0 counts as success. A null response,
                     // baseResp or error is treated as failure and re-enables the action.
@@ -161,7 +161,7 @@ class WritingHistoryListFragmentViewModel : ViewModel(), HistoryListViewContract
         }
         ElapsedTimer.markStartTime("getHistory")
         Pb_I_Service.getWritingListAsync(req,
-            object : RpcCallback<PB_EI_WRITING.GetWritingListResp>() {
+            object : RpcCallback<PB_EI_WRITING.GetWritingListResp> {
                 override fun onSuccess(data: PB_EI_WRITING.GetWritingListResp) {
 
                     // Paging state advances only on a zero error code, so a failed page is retried

@@ -32,7 +32,7 @@ import com.ss.commonbusiness.ads.business.AdLogParams
 import com.ss.commonbusiness.ads.business.AdService
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.load.CommonLoadState
-import core.common.base.log.util.AppLogger
+import logging.AppLogger
 import core.common.base.net.time.sync.ServerTime
 import core.common.base.pay.plus.SubscribeManager
 import core.common.base.pay.plus.SubscribeParams

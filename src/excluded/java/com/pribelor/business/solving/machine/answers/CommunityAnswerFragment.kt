@@ -22,7 +22,7 @@ import com.ss.android.ui_standard.textview.CommonTextView
 import com.ss.commonbusiness.context.BaseActivity
 import lib.core.app.ui.view.ext.ViewUtils
 import lib.router.core.api.build.route.entry.RouteBuilder
-import lib.core.app.infra.log.AppLogger
+import logging.AppLogger
 import lib.core.app.trade.coins.CoinsSwitch
 import lib.core.app.common.time.util.TimeUtils
 import lib.kit.community.ext.CommunityExt

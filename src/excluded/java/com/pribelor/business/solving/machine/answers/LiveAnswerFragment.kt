@@ -27,7 +27,7 @@ import infra.app.base.isOnScreen
 import infra.app.base.string
 import infra.app.base.visibleInvisible
 import infra.app.base.kit.widget.exposure.LifecycleBinder
-import infra.app.base.log.core.AppLogger
+import logging.AppLogger
 import infra.app.base.tutor.live.TutoringManager
 import infra.app.base.utils.timer.TimerHolder
 import infra.app.base.video.event.PlayerEvent

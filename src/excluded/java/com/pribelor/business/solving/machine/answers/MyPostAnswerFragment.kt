@@ -18,7 +18,7 @@ import com.ss.android.service.account.IAccountService
 import com.ss.android.ui_standard.textview.CommonTextView
 
 import lib.core.base.config.coins.CoinsSwitch
-import lib.core.base.log.logger.AppLogger
+import logging.AppLogger
 import lib.core.base.ui.widget.view.ViewUtils
 import lib.media.image.ext.loadCommentImage
 import lib.media.image.ext.toTosImage

@@ -23,7 +23,7 @@ import com.ss.commonbusiness.context.mvRx.MvRxEpoxyController
 import com.ss.commonbusiness.context.mvRx.simpleController
 import kotlinx.android.synthetic.main.solving_choose_tag_layout.*
 import kotlinx.parcelize.Parcelize
-import logger.AppLogger
+import logging.AppLogger
 import org.json.JSONException
 import response.ResponseUtils
 import tagitem.chooseTagItem

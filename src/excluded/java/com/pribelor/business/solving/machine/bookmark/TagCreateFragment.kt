@@ -2,7 +2,9 @@ package com.pribelor.business.solving.machine.bookmark
 
 import android.os.Bundle
 import android.view.View
-import click.ViewClickHelper
+import ui.click.DebouncedClickListener
+import ui.click.ViewBlockClickListener
+import ui.click.setOnClickBlock
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.parentFragmentViewModel
 import com.pribelor.business.solving.machine.bookmark.viewModel.BookMarkTagState
@@ -105,7 +107,7 @@ class TagCreateFragment : BaseMvRxFragment() {
             text = getString(com.renvenia.android.h.intelligence.R.string.solvepage_questionbank_createtag_halfpage_limitnumber, 0, 25)
         }
         back_icon.apply {
-            ViewClickHelper.setOnClick(this) {
+            setOnClickBlock {
                 VibratorUtils.vibrate()
                 tagViewModel.scrollPage(0)
             }
@@ -113,7 +115,7 @@ class TagCreateFragment : BaseMvRxFragment() {
         btn_create_tag.apply {
             // Taps within 1,000 ms of the last one are ignored, so a double tap sends one create
             // request.
-            ViewClickHelper.setOnThrottleClick(this, 1_000) {
+            setOnClickListener(DebouncedClickListener(1_000, ViewBlockClickListener {
                 VibratorUtils.vibrate()
                 // Null or blank input returns without a request; other input is trimmed, so "
                 // algebra " is sent as "algebra".
@@ -121,10 +123,10 @@ class TagCreateFragment : BaseMvRxFragment() {
                     tv_create_tag.text?.toString()?.trim()
                 } else {
                     null
-                } ?: return@setOnThrottleClick
+                } ?: return@ViewBlockClickListener
 
                 tagViewModel.createTag(tagContent)
-            }
+            }))
         }
     }
 }

@@ -3,7 +3,7 @@ package com.pribelor.business.solving.machine.bookmark
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import click.bindClickOnDebounce
+import ui.click.setOnClickBlock
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.parentFragmentViewModel
 import com.airbnb.mvrx.withState
@@ -39,16 +39,16 @@ class TagManageFragment : BaseMvRxFragment() {
         super.onViewCreated(view, savedInstanceState)
         epoxyRecyclerView.layoutManager = LinearLayoutManager(context)
         epoxyRecyclerView.i(TagRecyclerViewHelper(this))
-        btn_mark_question.bindClickOnDebounce { tagViewModel.markQuestion() }
+        btn_mark_question.setOnClickBlock { tagViewModel.markQuestion() }
 
-        select_all_panel.bindClickOnDebounce { tagViewModel.selectAll() }
-        btn_delete_tag.bindClickOnDebounce { tagViewModel.deleteSelectedTags() }
-        btn_manage_icon.bindClickOnDebounce { tagViewModel.enterEditMode() }
+        select_all_panel.setOnClickBlock { tagViewModel.selectAll() }
+        btn_delete_tag.setOnClickBlock { tagViewModel.deleteSelectedTags() }
+        btn_manage_icon.setOnClickBlock { tagViewModel.enterEditMode() }
         // This first binding is replaced whenever tagCount is observed, according to whether the
         // limit has been reached.
-        btn_new_tag_icon.bindClickOnDebounce { tagViewModel.startCreateTag() }
+        btn_new_tag_icon.setOnClickBlock { tagViewModel.startCreateTag() }
 
-        btn_done.bindClickOnDebounce { tagViewModel.exitEditMode() }
+        btn_done.setOnClickBlock { tagViewModel.exitEditMode() }
         tagViewModel.getAllTag()
     }
 
@@ -165,7 +165,7 @@ class TagManageFragment : BaseMvRxFragment() {
         }
 
     private fun setNewTagBtnEnable() {
-        btn_new_tag_icon.bindClickOnDebounce { tagViewModel.startCreateTag() }
+        btn_new_tag_icon.setOnClickBlock { tagViewModel.startCreateTag() }
     }
 
     /**
@@ -173,7 +173,7 @@ class TagManageFragment : BaseMvRxFragment() {
      * startCreateTag.
      */
     private fun setNewTagBtnDisable() {
-        btn_new_tag_icon.bindClickOnDebounce { tagViewModel.onTagLimitReached() }
+        btn_new_tag_icon.setOnClickBlock { tagViewModel.onTagLimitReached() }
     }
 
     private fun showConnectionUnstableToast() {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
-import click.clickWithTrack
+import ui.click.setOnClickBlock
 import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.TrackUtils
 import com.ss.android.common.utility.extension.FragmentParam
@@ -64,7 +64,7 @@ class BuyPlusDialog : DefaultGActionSheet(true) {
         // inflate can return null here, and the non-null assertion when building the result would
         // then throw.
         val contentView = R.layout.dialog_buy_plus.inflate(context)?.apply {
-            findViewById<View>(R.id.btnConfirm).clickWithTrack {
+            findViewById<View>(R.id.btnConfirm).setOnClickBlock {
                 val pageName = (activity as? BaseActivity)?.currentPageInfo?.pageName
                 val fromPageName = (activity as? BaseActivity)?.fromPageInfo?.pageName
                 // The enter event is logged before the purchase starts, so it counts every tap

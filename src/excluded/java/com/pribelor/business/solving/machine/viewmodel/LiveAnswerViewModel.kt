@@ -25,12 +25,12 @@ import i.a0.b.CoroutineUtils
 import i.a0.b.h0.p.ToastHelper
 import i.a0.b.j.a.BusinessEventHandler
 import i.a0.b.k.g.l.StatusBarUtils
-import i.a0.b.l.b.AppLogger
+import logging.AppLogger
 import i.a0.b.l.d.b.LiveSolvingResultView
 import i.a0.e.e.VideoController
 import i.a0.e.e.VideoRegion
 import i.d.l.i.DensityUtils
-import i.d.m0.p.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import i.j.b.a.b.e.TosImage
 import i.n.a.b.EventLogger
 import i.n.b.a.a.QuestionApi

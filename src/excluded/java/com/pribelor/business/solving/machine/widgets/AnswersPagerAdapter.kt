@@ -24,7 +24,7 @@ import com.welsato.h.question.proto.PB_QUESTION.Solution
 import com.ss.android.common.utility.extension.setArgs
 import com.ss.android.eventgenerator.monitor.EventGeneratorMonitor
 import java.lang.ref.WeakReference
-import logger.AppLogger
+import logging.AppLogger
 
 /**
  * ViewPager2 adapter with one page per answer, or one page per solution that has no answers. It

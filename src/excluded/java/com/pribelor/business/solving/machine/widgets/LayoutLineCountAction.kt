@@ -1,7 +1,7 @@
 package com.pribelor.business.solving.machine.widgets
 
 import common.business.solving.machine.widget.card.LayoutTarget
-import common.ui.kit.log.core.AppLogger
+import logging.AppLogger
 
 // Runs after the next layout pass and logs the current line count of the tips text.
 class LayoutLineCountAction(private val owner: LayoutTarget) : () -> Unit {

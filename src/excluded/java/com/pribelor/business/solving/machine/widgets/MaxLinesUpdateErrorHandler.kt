@@ -1,6 +1,6 @@
 package com.pribelor.business.solving.machine.widgets
 
-import common.ui.kit.log.core.AppLogger
+import logging.AppLogger
 import common.util.monitor.error.report.ErrorReporter
 
 object MaxLinesUpdateErrorHandler : kotlin.Function1<Throwable, Unit> {

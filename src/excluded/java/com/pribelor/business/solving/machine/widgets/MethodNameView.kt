@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
-import click.setDebouncedClick
+import ui.click.setOnClickBlock
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.solving.data.SolutionItem
@@ -101,7 +101,7 @@ class MethodNameView: ConstraintLayout {
         setStyle(style == Style.GENIUS)
         // LiveData values are read when the click happens. The ids, answer type and subject are
         // fixed when bind is called.
-        setDebouncedClick {
+        setOnClickBlock {
             // This is -1 when no question is loaded yet.
             val questionId = questionLiveData.value?.questionId ?: -1L
             val fromPage = (ActivityUtils.getActivity(this) as? BaseActivity)?.fromPageInfo?.pageName ?: ""
@@ -128,8 +128,8 @@ class MethodNameView: ConstraintLayout {
             }
             // If solutions or the question are missing, the click is still logged and vibrates,
             // but no dialog is shown.
-            val solutions = solutionsLiveData.value ?: return@setDebouncedClick
-            val question = questionLiveData.value ?: return@setDebouncedClick
+            val solutions = solutionsLiveData.value ?: return@setOnClickBlock
+            val question = questionLiveData.value ?: return@setOnClickBlock
             dialog.questionId = question.questionId
             dialog.ocrSubject = ocrSubject
 

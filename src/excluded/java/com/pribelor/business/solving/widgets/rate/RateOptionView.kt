@@ -9,7 +9,7 @@ import app.feature.solving.rate.data.SubjectRateOptionAdapter
 import app.platform.base.anim.view.AnimationEndListener
 import app.platform.base.anim.view.CollapseAnimation
 import app.platform.base.anim.view.ViewAnimator
-import app.platform.base.log.core.Logger
+import logging.Logger
 import app.platform.base.ui.input.keyboard.KeyboardUtils
 import app.platform.base.widget.interpolator.bezier.CubicBezierInterpolator
 

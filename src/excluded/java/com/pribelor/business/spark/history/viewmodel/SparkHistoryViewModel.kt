@@ -1,7 +1,7 @@
 package com.pribelor.business.spark.history.viewmodel
 
 import com.bytedance.rpc.RpcException
-import com.client.rpc.callback.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import com.common.base.lib.core.res.ResourceUtils
 import com.common.base.lib.core.util.ApiTrace
 import com.common.base.lib.core.util.MainThreadExecutor

@@ -3,7 +3,7 @@ package com.pribelor.common.business.utility.tosimage;
 import com.ss.android.common.utility.extension.ExtensionUtils;
 import com.ss.android.infrastructure.abtest.TempTestImageScaleExperiment;
 
-import logging.AppLogger;
+import logging.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class TosImageExperimentUtils {
      */
     public static String resolveImageUrl(int i2, String str) {
         int tempTestImageScale = TempTestImageScaleExperiment.getTempTestImageScale();
-        AppLogger.INSTANCE.d("TosImageExperimentUtils", "getImageUrlByExperiment " + tempTestImageScale);
+        Logger2.INSTANCE.d("TosImageExperimentUtils", "getImageUrlByExperiment " + tempTestImageScale);
         String str2 = (String) ExtensionUtils.runSafely(new TosImageExperimentUtils$getImageUrlByExperiment$1(tempTestImageScale, str, i2), null);
         return str2 != null ? str2 : str;
     }

@@ -1,6 +1,6 @@
 package com.ss.android.business.account.signinup
 
-import af0.AppLogger
+import logging.AppLogger
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
 import app.lifecycle3.ActivityStackManager
 import logging.Logger
 import response.isSuccess
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import app.toast.ToastManager
 
 /**

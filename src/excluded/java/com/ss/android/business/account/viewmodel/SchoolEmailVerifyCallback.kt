@@ -6,7 +6,7 @@ import com.welsato.h.invitation.proto.PB_Invitation
 import com.ss.android.common.utility.extension.getResString
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import track.EventSink
 
 /**

@@ -2,7 +2,7 @@ package com.ss.android.business.account.widget
 
 import android.view.View
 import androidx.lifecycle.Observer
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.renvenia.android.h.intelligence.R
 import com.facebook.drawee.view.SimpleDraweeView
 import feed.list.FeedItem

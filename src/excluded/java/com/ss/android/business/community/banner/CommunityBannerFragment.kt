@@ -21,7 +21,7 @@ import com.ss.android.service.flutter.IFlutterService
 import common.app.core.ui.util.view.gone
 import common.app.core.ui.util.view.show
 import common.app.core.ui.res.LayoutRes
-import common.app.core.log.logger.AppLogger
+import logging.AppLogger
 import common.app.page.fragment.BaseFragment
 import common.track.event.builder.EventBuilder
 import common.list.adapter.base.item.ItemAdapter

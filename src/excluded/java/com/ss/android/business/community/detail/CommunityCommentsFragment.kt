@@ -19,7 +19,7 @@ import com.ss.android.common.utility.utils.TimeTickHelper
 import com.ss.android.ui_standard.widgets.FootRecyclerView
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.track.ImpressionHelper
-import shared.core.base.log.app.AppLogger
+import logging.AppLogger
 import shared.core.base.ui.res.R
 import shared.core.base.ui.util.ext.ViewUtils
 import shared.core.context.fragment.BaseFragment

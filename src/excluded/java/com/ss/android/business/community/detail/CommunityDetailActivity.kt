@@ -32,7 +32,7 @@ import app.main.core.business.community.page.QuitEventObserver
 import app.main.core.business.community.page.ReplyCommentObserver
 import app.main.core.business.community.page.SentMessageObserver
 import app.main.core.business.community.page.TalkingUserObserver
-import app.main.core.infra.log.api.AppLogger
+import logging.AppLogger
 import app.main.core.ui.framework.ext.ScreenUtils
 import app.main.core.ui.framework.ext.clearValuesHelper
 import app.main.core.ui.framework.ext.clicks

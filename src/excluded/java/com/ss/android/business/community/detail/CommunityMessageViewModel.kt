@@ -26,7 +26,7 @@ import app.core.base.im.model.ConversationInfo
 import app.core.base.im.model.ConversationStatus
 import app.core.base.im.model.IMError
 import app.core.base.im.model.PageData
-import app.core.base.log.logger.Logger
+import logging.Logger
 import app.core.base.log.logger.report.ErrorReporter
 import app.core.common.business.viewmodel.BaseViewModel
 import app.core.base.widget.toast.core.ToastManager

@@ -19,7 +19,7 @@ import app.core.base.community.ui.ext.setVisible
 import app.core.base.community.ui.ext.show
 import app.core.base.community.ui.ext.toArrayList
 import app.core.base.community.ui.ext.toTosImage
-import app.core.base.logging.impl.AppLogger
+import logging.AppLogger
 import app.core.base.media.entity.PlayEntity
 import app.core.base.subscription.entry.SubscribeManager
 import app.core.base.subscription.entry.SubscribeParams

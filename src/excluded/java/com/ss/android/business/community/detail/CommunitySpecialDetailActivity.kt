@@ -22,7 +22,7 @@ import app.business.community.detail.PostInfoObserver
 import app.business.community.detail.RefreshListener
 import app.business.community.detail.ScrollChangeListener
 import app.common.log.LogConstants
-import app.infra.log.AppLogger
+import logging.AppLogger
 import app.router.RouteBuilder
 import app.service.subscribe.PlusClickData
 import app.service.subscribe.SubscribeManager

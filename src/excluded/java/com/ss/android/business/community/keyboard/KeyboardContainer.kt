@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import base.common.app.log.core.AppLogger
+import logging.AppLogger
 import base.common.app.ui.core.view.ViewUtils
 import base.common.app.utils.system.input.KeyboardUtils
 import base.common.app.utils.system.screen.ScreenUtils

@@ -31,7 +31,7 @@ import app.main.core.feature.base.ext.setVisibleOrGone
 import app.main.core.feature.base.ext.visible
 import app.main.core.feature.community.R
 import app.main.core.feature.community.draft.PostDraft
-import app.main.core.logging.base.AppLogger
+import logging.AppLogger
 import app.main.core.ui.toast.builder.Toaster
 import app.main.core.util.common.GsonUtils
 import app.main.core.util.common.keyboard.KeyboardUtils

@@ -1,7 +1,7 @@
 package com.ss.android.business.community.post
 
 import app.core.base.business.common.utils.ViewUtils
-import app.core.base.infra.log.AppLogger
+import logging.AppLogger
 import app.core.settings.user.UserTrailSettings
 import app.network.rpc.client.api.RpcClient
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.HasCreatedPostReq

@@ -2,7 +2,7 @@ package com.ss.android.business.community.post
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lib.app.core.log.base.Logger
+import logging.Logger
 
 suspend fun PostQuestionActivity.setLocalImageResource(imgPath: String) {
     // Stops without touching the UI when caching yields no path.

@@ -9,7 +9,7 @@ import app.kit.track.event.EventBuilder
 import app.main.core.business.base.ext.isPending
 import app.main.core.business.base.ext.isSuccessful
 import app.main.core.business.community.post.PostEvent
-import app.main.core.log.api.impl.AppLogger
+import logging.AppLogger
 import app.main.core.monitor.event.EventMonitor
 import app.main.core.points.data.PointsManager
 import app.main.shared.common.info.IntroductionStore
@@ -105,7 +105,7 @@ class PostViewModel : ViewModel() {
         // time, not after this post.
         val points = PointsManager.pointsAccountAmount
 
-        RpcClient.getApi().createPost(req, object : RpcCallback<CreatePostResp>() {
+        RpcClient.getApi().createPost(req, object : RpcCallback<CreatePostResp> {
             override fun onSuccess(resp: CreatePostResp?) {
                 val successResp = resp?.baseResp
                 // Success needs a response, a baseResp and a successful status. Any other

@@ -16,7 +16,7 @@ import com.ss.common.ehiaccount.provider.relations.BlockUserRepository
 import shared.common.core.feature.base.utils.ViewUtils
 import shared.common.core.feature.community.draft.PostDraft
 import shared.common.core.json.gson.GsonUtils
-import shared.common.core.log.logger.AppLogger
+import logging.AppLogger
 import shared.common.core.monitor.error.ErrorReporter
 import shared.device.network.utils.NetworkUtils
 import shared.rpc.client.core.api.RpcClient

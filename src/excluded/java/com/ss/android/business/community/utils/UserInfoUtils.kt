@@ -7,7 +7,7 @@ import androidx.lifecycle.coroutineScope
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
 import com.ss.common.ehiaccount.provider.relations.UserInfoRepository
 import shared.lib.base.feature.user.observer.UserInfoChangeListener
-import shared.lib.base.log.core.AppLogger
+import logging.AppLogger
 import shared.lib.data.user.db.entity.CommunityUserInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

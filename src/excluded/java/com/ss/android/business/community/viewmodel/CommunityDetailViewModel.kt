@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.business.shared.track.TrackInfo
 import app.base.business.shared.viewmodel.BaseLoadViewModel
-import app.base.common.log.impl.Logger
+import logging.Logger
 import app.base.common.monitor.page.BriveRix
 import app.base.common.ui.core.ext.checkPostClosed
 import app.base.common.ui.core.ext.checkPostValid

@@ -14,7 +14,7 @@ import app.shared.core.business.community.IdRes
 import app.shared.core.business.community.LayoutRes
 import app.shared.core.business.community.StringRes
 import app.shared.core.business.community.event.CommunityVoteEvent
-import app.shared.core.log.api.AppLogger
+import logging.AppLogger
 import app.shared.core.ui.anim.interpolator.BezierInterpolator
 import app.shared.core.widget.toast.dialog.DialogHelper
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY

@@ -22,7 +22,7 @@ import app.platform.common.business.courses.data.CourseDetailVideoItem
 import app.platform.common.business.courses.data.CourseType
 import app.platform.common.business.courses.data.LoadingStatus
 import app.platform.common.business.courses.data.PurchaseStateObserver
-import app.platform.common.infra.log.AppLogger
+import logging.AppLogger
 import app.platform.common.ui.toast.ToastBuilder
 import app.platform.common.video.command.VideoCommand
 import app.platform.common.video.entity.PlayEntity

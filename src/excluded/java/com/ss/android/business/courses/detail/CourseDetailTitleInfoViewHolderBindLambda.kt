@@ -8,7 +8,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import app.main.core.business.courses.CourseIds
 import app.main.core.business.courses.detail.CourseDetailTitleInfo
 import app.main.core.business.courses.detail.CourseDetailTitleInfoViewHolder
-import app.main.core.infra.log.AppLogger
+import logging.AppLogger
 
 import java.net.URL
 

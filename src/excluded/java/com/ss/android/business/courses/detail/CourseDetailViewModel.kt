@@ -13,7 +13,7 @@ import app.base.common.business.courses.model.CourseDetailAuthorInfo
 import app.base.common.business.courses.model.CourseDetailTitleInfo
 import app.base.common.business.courses.model.CourseDetailVideoItem
 import app.base.common.business.courses.model.PurchaseStyle
-import app.base.common.logging.impl.AppLogger
+import logging.AppLogger
 import app.base.common.track.pay.PayTracker
 import app.base.common.ui.toast.widget.ToastHelper
 import app.base.common.utils.time.TimeFormatter

@@ -3,7 +3,7 @@ package com.ss.android.business.crop.dialog
 import com.bytedance.rpc.RpcException
 import com.welsato.h.user.proto.PB_User
 import logging.Logger2
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 /**
  * Failures are only logged. A successful response is ignored.

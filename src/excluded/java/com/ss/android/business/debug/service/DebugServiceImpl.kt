@@ -26,7 +26,7 @@ import com.ss.android.service.debug.IDebugService
 import com.ss.android.service.login.ILoginService
 import com.ss.common.ehiaccount.provider.AccountProvider
 
-import app.core.base.log.impl.AppLogger
+import logging.AppLogger
 import app.core.base.platform.infra.kv.KvManager
 import app.core.base.platform.infra.kv.KvRepo
 import app.core.base.platform.infra.util.H5DebugFlags

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import l.b.q0
 import lib.app.common.guide.user.NewUserGuideHelper
-import lib.app.common.log.core.Logger2
+import logging.Logger2
 import lib.infra.rpc.client.core.RpcClient
 import lib.infra.track.event.EventBuilder
 import lib.net.rpc.callback.RequestCallback

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
-import click.setOnSlowClick
+import ui.click.setOnSlowClick
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.guide.NewUserGuideActivity
 import com.ss.android.common.utility.utils.VibratorUtils

@@ -1,6 +1,6 @@
 package com.ss.android.business.input.widget
 
-import app.common.base.log.core.Logger2
+import logging.Logger2
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View

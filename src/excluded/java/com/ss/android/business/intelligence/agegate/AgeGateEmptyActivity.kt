@@ -19,7 +19,7 @@ import com.ss.android.ui_standard.numberpicker.NumberPicker
 import com.ss.android.ui_standard.textview.FlatButton
 import com.ss.commonbusiness.context.BaseActivity
 import app.toast.ToastManager
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.ss.android.common.utility.utils.DateTimeUtils
 import java.util.Calendar
 

@@ -16,7 +16,7 @@ import com.ss.android.common.utility.extension.getStringRes
 import com.ss.android.common.utility.utils.ScreenUtils
 import com.ss.android.infrastructure.region.RegionResolver
 import com.ss.android.ui_standard.dialog.CenterDialog
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 
 /**
  * Blocking dialog that cannot be cancelled. Its only actions are sending a support email or

@@ -3,7 +3,7 @@ package com.ss.android.business.intelligence.agegate
 import com.bytedance.rpc.RpcException
 import com.welsato.h.ei_personal_ad.proto.PB_EI_PERSONAL_AD.ForbidDeviceResp
 import com.ss.android.business.flutter.splash.SplashSPUtil
-import js.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import logging.Logger
 
 class ForbidDeviceCallback(private val forbidType: Int) : RpcCallback<ForbidDeviceResp> {

@@ -4,7 +4,7 @@ import com.bytedance.rpc.RpcException
 import com.welsato.h.ei_personal_ad.proto.PB_EI_PERSONAL_AD.SaveAgeResp
 import com.ss.android.business.flutter.splash.SplashSPUtil
 import api.response.ResponseChecker
-import js.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import logging.Logger
 
 class SaveAgeCallback(private val viewModel: AgeGateViewModel, private val age: Int) :

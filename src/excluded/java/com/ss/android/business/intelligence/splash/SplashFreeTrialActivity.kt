@@ -9,7 +9,7 @@ import app.business.common.anim.model.GuideComposition
 import app.business.common.commerce.sell.OpenPageSellManager
 import app.business.common.guide.pay.data.GuidePayData
 import app.business.common.guide.pay.item.GuideItem
-import app.business.common.log.util.Logger
+import logging.Logger
 import app.core.manager.service.provider.ServiceProvider
 import app.core.service.locator.ServiceLocator
 import app.widget.ext.formatPlan

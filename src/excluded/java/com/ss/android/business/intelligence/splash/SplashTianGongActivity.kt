@@ -29,7 +29,7 @@ import lib.app.base.infra.image.loader.ImageLoader
 import lib.app.base.infra.util.JsonUtils
 import lib.app.base.infra.util.system.StatusBarUtil
 import lib.app.base.infra.util.view.TouchAreaRunnable
-import lib.app.base.log.core.Logger
+import logging.Logger
 import lib.app.base.scheme.handler.SchemeHandler
 import lib.app.track.event.report.stability.EventReporter
 import lib.core.navigation.router.api.Router

@@ -8,7 +8,7 @@ import com.ss.android.business.tiangong.custom.SolraNiaMaterial
 import com.ss.android.common.imageloader.image.ImageLoadListener
 import com.ss.android.common.utility.extension.hide
 import decode.DecodedImage
-import log.Logger
+import logging.Logger
 
 /**
  * Bridges image loading to the controller. Every callback does nothing once the controller is

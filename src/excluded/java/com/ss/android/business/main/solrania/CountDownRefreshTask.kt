@@ -1,7 +1,7 @@
 package com.ss.android.business.main.solrania
 
 import event.BubbleVisibilityEvent
-import log.Logger
+import logging.Logger
 
 /**
  * One tick: recompute the value, roll the shown number toward it, and reschedule.

@@ -16,7 +16,7 @@ import com.ss.android.common.utility.extension.isVisible
 import com.ss.android.common.utility.extension.show
 import com.ss.android.common.utility.utils.ScreenUtils
 import com.ss.android.ui_standard.bounceWhenPressedItem
-import log.Logger
+import logging.Logger
 import track.EventSink
 
 /**

@@ -7,7 +7,7 @@ import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 
-import applog.AppLogger
+import logging.AppLogger
 
 import com.welsato.common.track.LogParams
 import com.fenrozo.common.popqueue.base.PopItem

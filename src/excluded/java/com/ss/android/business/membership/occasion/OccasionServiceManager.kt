@@ -32,7 +32,7 @@ import occasionservice.HomeOccasionService
 import pageinfo.ActivityIPageInfo
 import popuptask.PopupTask
 import api.response.ResponseChecker
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import java.text.DateFormat
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArraySet

@@ -35,7 +35,7 @@ import com.ss.android.ui_standard.actionsheet.DefaultGActionSheet
 
 import app.membership.MembershipServiceProxy
 
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 
 class EquityTransformDialog : DefaultGActionSheet(true, 2) {
     override fun createContentViews(context: Context): List<Pair<View, LinearLayout.LayoutParams?>> {

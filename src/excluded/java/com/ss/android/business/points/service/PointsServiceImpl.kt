@@ -23,7 +23,7 @@ import app.core.base.business.common.view.ViewUtils
 import app.core.base.business.web.url.H5Urls
 import app.core.base.business.points.R
 import app.core.base.business.points.toast.BadgeToastHelper
-import app.core.base.infra.log.AppLogger
+import logging.AppLogger
 import app.core.base.config.local.DemoSettings
 import app.core.base.service.subscription.manager.SubscribeManager
 import app.core.base.service.params.OpenParams

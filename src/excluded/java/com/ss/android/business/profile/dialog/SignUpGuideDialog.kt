@@ -27,7 +27,7 @@ import lib.core.base.isFacebookEnabled
 import lib.core.base.isSuccess
 import lib.core.base.kit.app.activity.ActivityStack
 import lib.core.base.kit.app.error.ErrorCodeBiz
-import lib.core.base.log.util.AppLogger
+import logging.AppLogger
 import lib.core.base.monitor.report.ErrorTracker
 import lib.core.base.quantityText2
 import lib.core.base.service.account.LoginStateManager
@@ -36,7 +36,7 @@ import lib.core.base.stringText
 import lib.core.base.ui.toast.Toaster
 import lib.core.business.auth.signup.SignUpAuth
 import lib.core.business.auth.signup.SignUpTracker
-import lib.infra.rpc.callback.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import lib.infra.service.manager.ServiceManager
 import lib.module.api.proto.client.RpcClient
 import lib.module.tracking.event.TrackEvent

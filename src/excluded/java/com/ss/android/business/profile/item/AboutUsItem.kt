@@ -1,6 +1,6 @@
 package com.ss.android.business.profile.item
 
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.profile.item.base.ProfileItem
 import com.ss.android.business.profile.item.base.ProfileProvider

@@ -1,7 +1,7 @@
 package com.ss.android.business.profile.item
 
 import android.view.View.GONE
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.profile.item.base.ProfileItem
 import com.ss.android.business.profile.item.base.ProfileProvider

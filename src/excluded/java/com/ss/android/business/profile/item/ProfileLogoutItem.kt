@@ -18,7 +18,7 @@ import j.a0.a.g.y.o.b.ProfileItem
 import j.a0.a.g.y.o.b.ProfileProvider
 import j.a0.a.g.y.reportItemClick
 import j.a0.a.h.h.g.ResourceUtils
-import j.a0.a.j.b.AppLogger
+import logging.AppLogger
 import j.a0.a.w.a.AccountCallback
 import j.a0.a.w.r.ProfileDataService
 import j.a0.d.b.b.LoginState

@@ -14,7 +14,7 @@ import com.ss.common.ehiphoto.PhotoProcessResult
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
-import log.Logger
+import logging.Logger
 import java.io.File
 import java.util.UUID
 

@@ -2,7 +2,7 @@ package com.ss.android.business.translate.languagelist
 
 import android.view.View
 import android.widget.ImageView
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.bytedance.android.ehi.ui.view.utils.TextStyle
 import com.renvenia.android.h.intelligence.R

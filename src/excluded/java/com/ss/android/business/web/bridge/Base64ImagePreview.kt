@@ -3,7 +3,7 @@ package com.ss.android.business.web.bridge
 import android.app.Activity
 import android.graphics.Rect
 import android.webkit.WebView
-import applog.AppLoggerHolder
+import logging.AppLoggerHolder
 import com.bytedance.sdk.bridge.model.BridgeResult
 import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.ss.android.business.web.bridge.model.ImagePreviewLongPressMenuItem

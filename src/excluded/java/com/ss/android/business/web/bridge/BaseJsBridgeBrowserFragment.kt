@@ -13,7 +13,7 @@ import com.ss.android.business.web.page.BrowserFragment
 import com.ss.android.common.utility.applog.AppLogDeviceInfoHelper
 import com.ss.android.common.utility.utils.ThreadManager
 import lib.app.base.CoroutineUtils
-import lib.app.base.log.core.AppLogger
+import logging.AppLogger
 import lib.app.base.ui.loading.DismissLoadingRunnable
 import lib.app.base.ui.loading.LoadingDialogHelper
 import lib.app.base.utils.common.activity.ActivityStack

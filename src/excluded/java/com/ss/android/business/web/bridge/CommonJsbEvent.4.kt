@@ -6,7 +6,7 @@ import android.app.Activity
 import android.graphics.Rect
 import android.os.Bundle
 import android.webkit.WebView
-import applog.AppLoggerHolder
+import logging.AppLoggerHolder
 import bridgehandler.BridgeEventHandler
 import app.business.BusinessHandler
 import com.bytedance.sdk.bridge.js.spec.JsbridgeEventHelper

@@ -8,7 +8,7 @@ import app.bridge.BridgeEventHandler
 import app.business.BusinessHandler
 import app.error.ErrorReporter
 import app.lifecycle3.ActivityStackManager
-import app.log.Logger
+import logging.Logger
 import app.servicelocator.ServiceLocator
 import app.toast.ToastManager
 import com.bytedance.sdk.bridge.annotation.BridgeContext

@@ -1,6 +1,6 @@
 package com.ss.android.business.web.bridge
 
-import app.core.base.log.logger.AppLogger
+import logging.AppLogger
 import com.bytedance.sdk.bridge.model.BridgeResult
 import com.bytedance.sdk.bridge.model.IBridgeContext
 import java.util.HashMap

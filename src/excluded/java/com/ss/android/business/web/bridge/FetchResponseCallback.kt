@@ -4,7 +4,7 @@ import app.debug2.DebugServiceProxy
 import bridge.BooleanStringCallback
 import com.bytedance.sdk.bridge.model.BridgeResult
 import com.bytedance.sdk.bridge.model.IBridgeContext
-import logger.AppLogger
+import logging.AppLogger
 import org.json.JSONObject
 import java.util.HashMap
 

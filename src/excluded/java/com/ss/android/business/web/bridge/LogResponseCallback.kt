@@ -1,7 +1,7 @@
 package com.ss.android.business.web.bridge
 
 import android.webkit.ValueCallback
-import app.core.base.log.logger.AppLogger
+import logging.AppLogger
 
 /**
  * Logs the string a script evaluation returns. The value may be null.

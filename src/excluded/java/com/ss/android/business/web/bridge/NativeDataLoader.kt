@@ -2,7 +2,7 @@ package com.ss.android.business.web.bridge
 
 import app.core.base.config.property.utils.PropertiesUtils
 import app.core.base.fetchOdinId
-import app.core.base.log.logger.AppLogger
+import logging.AppLogger
 import app.core.base.service.account.AccountService
 import app.core.base.service.web.WebRouterService
 import app.platform.service.manager.ServiceManager

@@ -1,6 +1,6 @@
 package com.ss.android.business.web.bridge
 
-import applog.AppLoggerHolder
+import logging.AppLoggerHolder
 import com.bytedance.sdk.bridge.model.BridgeResult
 import com.bytedance.sdk.bridge.model.IBridgeContext
 

@@ -9,7 +9,7 @@ import com.ss.commonbusiness.ads.business.AdLogParams
 import com.ss.commonbusiness.ads.business.AdService
 import com.ss.commonbusiness.context.BaseActivity
 import common.core.ads.engine.result.WatchAdResult
-import common.core.foundation.log.logger.AppLogger
+import logging.AppLogger
 import common.core.foundation.widget.toast.AppToast
 import org.json.JSONObject
 

@@ -1,6 +1,6 @@
 package com.ss.android.business.web.bridge
 
-import app.core.base.log.logger.AppLogger
+import logging.AppLogger
 import app.core.base.pay.report.PayReporter
 import app.core.base.toJson
 import app.core.billing.store.api.callback.SubscriptionInfoListener

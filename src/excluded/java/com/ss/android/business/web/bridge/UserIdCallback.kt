@@ -3,7 +3,7 @@ package com.ss.android.business.web.bridge
 import api.response.ResponseChecker
 import com.bytedance.rpc.RpcException
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON
-import js.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

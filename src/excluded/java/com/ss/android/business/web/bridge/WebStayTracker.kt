@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.OnLifecycleEvent
 import com.welsato.common.track.EventLogger
-import common.core.base.log.impl.AppLogger
+import logging.AppLogger
 import common.core.base.ui.page.track.PageNameProvider
 import common.core.base.utils.tools.activity.ActivityStack
 import common.track.page.info.PageInfoProvider

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import gecko.GeckoResourcePaths;
-import logging.AppLogger;
+import logging.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,13 +38,13 @@ public final class WebPrefetchLoader implements KeyProvider {
                         String jsonContent = kotlin.io.f_2.c(prefetchLoaderFile);
                         // Full file content is logged only in test mode.
                         if (ChannelUtils.isAppTestMode()) {
-                            AppLogger.INSTANCE.d("WebPrefetchInitializer", "jsonContent = " + jsonContent);
+                            Logger2.INSTANCE.d("WebPrefetchInitializer", "jsonContent = " + jsonContent);
                         }
                         jsonList.add(jsonContent);
                     }
                 }
             } catch (FileNotFoundException e) {
-                AppLogger.INSTANCE.d("WebPrefetchInitializer", "FileNotFoundException");
+                Logger2.INSTANCE.d("WebPrefetchInitializer", "FileNotFoundException");
             }
         }
         return jsonList;

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import actionmode.ActionModeInterceptor
 import androidx.constraintlayout.widget.ConstraintLayout
 import business.BusinessHandler
-import click.onDebouncedClick
+import ui.click.setOnClickBlock
 import com.bytedance.common.utility.UIUtils
 import com.renvenia.android.h.intelligence.R
 import com.google.gson.Gson
@@ -204,7 +204,7 @@ internal class WebViewToolTips(private val handler: ToolTipJsListener, private v
                 maskView.isFocusable = true
                 maskView.isClickable = true
                 // Tapping the dimmed area dismisses the popup.
-                maskView.onDebouncedClick { manager.popup?.dismiss() }
+                maskView.setOnClickBlock { manager.popup?.dismiss() }
                 manager.maskView = maskView
                 parent.addView(maskView)
             }
@@ -219,13 +219,13 @@ internal class WebViewToolTips(private val handler: ToolTipJsListener, private v
                 // is needed for the positioning below.
                 contentView.measure(0, 0)
                 contentView.findViewById<ConstraintLayout>(R.id.itemAskAI)?.let {
-                    it.onDebouncedClick { manager.callbacks.onMenuAction() }
+                    it.setOnClickBlock { manager.callbacks.onMenuAction() }
                 }
                 contentView.findViewById<ConstraintLayout>(R.id.itemSelect)?.let {
-                    it.onDebouncedClick { manager.callbacks.onItemSelected(leftOffset) }
+                    it.setOnClickBlock { manager.callbacks.onItemSelected(leftOffset) }
                 }
                 contentView.findViewById<ConstraintLayout>(R.id.itemCopy)?.let {
-                    it.onDebouncedClick { manager.callbacks.onHide() }
+                    it.setOnClickBlock { manager.callbacks.onHide() }
                 }
                 val params = manager.fixTargetRect(rect)
                 // The popup's right edge is aligned with the selection's right edge. CENTER moves

@@ -6,7 +6,7 @@ import com.bytedance.rpc.service.GeneralService
 import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.service.lynx.share.LynxShareDataService
 import hs.RpcClient
-import js.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -1,7 +1,7 @@
 package com.ss.android.common.utility.applog
 
 import com.ss.android.common.applog.AppLog
-import core.app.base.log.impl.Logger
+import logging.Logger
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject

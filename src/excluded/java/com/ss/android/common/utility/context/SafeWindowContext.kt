@@ -6,7 +6,7 @@ import android.view.Display
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import log.Logger
+import logging.Logger
 
 /**
  * WindowManager 安全上下文包装器

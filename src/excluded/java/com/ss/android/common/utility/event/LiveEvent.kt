@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import com.ss.android.common.utility.utils.MainThreadHandler
 import lib.common.base.core.util.ext.addIfAbsent
-import lib.common.base.log.logger.AppLogger
+import logging.AppLogger
 
 class LiveEvent<T> {
     private val observers = ArrayList<Observer<T>>()

@@ -4,7 +4,7 @@ import com.bytedance.retrofit2.mime.b_2
 import com.bytedance.retrofit2.p0_2
 import httpclient.HttpRequest
 import io.reactivex.Observable
-import log.Logger
+import logging.Logger
 import scheduler.WorkSchedulers
 import java.io.File
 import java.io.FileOutputStream

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
-import app.base.common.log.core.Logger2
+import logging.Logger2
 import app.base.common.utility.core.thread.AppExecutors
 import app.util.ext.ViewUtils
 

@@ -11,7 +11,7 @@ import com.welsato.common.track.LogParams
 import com.ss.android.common_business.cross_platform.adapter.SparkContextFactory
 import com.ss.commonbusiness.context.track.EventLogger
 import kit.KitView
-import log.Logger
+import logging.Logger
 
 /**
  * Preloads Spark pages under one tag and caches each url's SparkContext until a navigation to that

@@ -1,6 +1,6 @@
 package com.ss.android.common_business.cross_platform.preload
 
-import core.app.base.log.impl.Logger
+import logging.Logger
 
 object SchemaComparator : (String, String) -> Boolean {
     /**

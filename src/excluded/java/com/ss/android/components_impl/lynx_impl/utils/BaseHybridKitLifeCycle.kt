@@ -4,7 +4,7 @@ import com.bytedance.lynx.hybrid.base.HybridKitType
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.LogParams
 import lib.app.base.CoroutineUtils
-import lib.app.base.service.log.AppLogger
+import logging.AppLogger
 import lib.kit.hybrid.core.lifecycle.KitLifecycleCallback
 import lib.kit.hybrid.core.lifecycle.KitLoadError
 import lib.kit.hybrid.core.lifecycle.KitView

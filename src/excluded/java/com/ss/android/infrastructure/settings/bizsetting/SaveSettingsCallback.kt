@@ -2,7 +2,7 @@ package com.ss.android.infrastructure.settings.bizsetting
 
 import com.bytedance.rpc.RpcException
 import com.welsato.h.user_settings.proto.PB_IUserSettings.SaveUserSettingsResp
-import js.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 /**
  * Runs onSaved only from onSuccess, whatever the response holds, including null.

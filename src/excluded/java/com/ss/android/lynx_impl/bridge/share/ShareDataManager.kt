@@ -1,6 +1,6 @@
 package com.ss.android.lynx_impl.bridge.share
 
-import base.app.core.log.impl.Logger
+import logging.Logger
 import base.app.core.service.lynx.share.ShareDataChangeListener
 import base.app.core.service.lynx.share.ShareDataProvider
 import base.kit.common.util.safeRun

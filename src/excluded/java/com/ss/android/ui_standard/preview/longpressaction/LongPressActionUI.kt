@@ -16,7 +16,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.ui_standard.actionsheet.ActionSheetTemplates
 import com.ss.android.ui_standard.actionsheet.TemplateActionSheet
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 
 object LongPressActionUI {
 

@@ -10,7 +10,7 @@ import com.welsato.h.ticket_incentive.proto.PB_TICKET_INCENTIVE.CheckInSummaryRe
 import f.p.q_2
 
 import app.common.base.ext.coroutine.util.CoroutineUtils
-import app.common.base.log.core.Logger
+import logging.Logger
 import app.common.business.ticket.checkin.state.CheckInDirectState
 import app.common.business.ticket.checkin.state.CheckInSummaryState
 import app.network.rpc.api.ticket.TicketIncentiveApi

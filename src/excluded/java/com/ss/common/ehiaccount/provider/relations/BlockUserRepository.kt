@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.OnLifecycleEvent
-import app.common.base.log.core.AppLogger
+import logging.AppLogger
 import app.common.base.rpc.result.ext.isSuccess
 import app.common.data.user.db.entity.UserInfoEntity
 import app.rpc.client.api.service.RpcClient

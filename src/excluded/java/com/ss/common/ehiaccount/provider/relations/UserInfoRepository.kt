@@ -6,7 +6,7 @@ import com.ss.android.common.utility.event.LiveEvent
 import com.ss.common.ehiaccount.provider.UserInfo
 import androidx.collection.LruCache
 import base.core.foundation.ui.widget.utils.ViewUtils
-import base.core.foundation.log.logger.AppLogger
+import logging.AppLogger
 import base.core.account.provider.user.CurrentUserHolder
 import base.core.account.provider.user.UserSnapshot
 import base.core.account.provider.user.community.CommunityUserInfo

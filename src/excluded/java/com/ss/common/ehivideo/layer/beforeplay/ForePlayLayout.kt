@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.core.common.CoroutineLauncher
 import app.core.common.layer.event.LayerEvent
 import app.core.common.layer.host.impl.LayerHostImpl
-import app.core.common.log.util.AppLog
+import logging.AppLog
 import app.core.video.player.layer.beforeplay.ForePlayCallback
 import app.core.video.player.layer.beforeplay.ForePlayLayerView
 import app.ui.util.view.ViewUtils

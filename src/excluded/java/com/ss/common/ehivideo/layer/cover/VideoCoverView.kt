@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import app.core.common.log.util.AppLog
+import logging.AppLog
 import app.core.video.player.layer.cover.CoverView
 import java.net.URL
 import kotlin.coroutines.CoroutineContext

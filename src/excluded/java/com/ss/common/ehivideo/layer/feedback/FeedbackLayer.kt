@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import com.bytedance.common.utility.collection.WeakHandler
-import app.common.base.log.core.AppLogger
+import logging.AppLogger
 import app.common.base.player.event.LayerEvent
 import app.common.base.player.event.PlayerEvent
 import app.common.base.player.event.ProgressEvent

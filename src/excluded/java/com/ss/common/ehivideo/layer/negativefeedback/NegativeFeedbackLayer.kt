@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import com.ss.android.videoshop.event.IVideoLayerEvent
 import app.common.base.video.event.LayerEventCommand
 import app.common.base.video.layer.core.BaseLayer
-import app.common.base.logging.core.AppLogger
+import logging.AppLogger
 import app.common.biz.video.layer.config.LayerZIndex
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package com.ss.common.interpay.service.callback
 
 import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.common.interpay.service.EhiPipoPayManager
-import common.log.Logger
+import logging.Logger
 import common.service.ServiceLocator
 import java.lang.ref.SoftReference
 import kotlinx.coroutines.CoroutineScope

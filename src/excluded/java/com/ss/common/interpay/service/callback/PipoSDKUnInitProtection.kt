@@ -1,6 +1,6 @@
 package com.ss.common.interpay.service.callback
 
-import app.sdk.base.log.util.Logger
+import logging.Logger
 import app.sdk.pay.billing.model.query.PendingPriceQuery
 import app.sdk.pay.billing.model.query.PendingSubscriptionQuery
 import app.sdk.pay.billing.model.query.ProductCallback

@@ -4,7 +4,7 @@ import com.bytedance.rpc.RpcException
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_ORDER.GetOrderStatusResp
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 /**
  * Turns the RPC callback into a coroutine result; an RPC error resumes with null instead of

@@ -4,7 +4,7 @@ import lib.sdk.monitor.core.api.exception.ErrorReporter
 import lib.sdk.payment.iap.common.result.IapResult
 import lib.sdk.payment.iap.common.result.observer.IapObserver
 import lib.sdk.payment.iap.google.product.GoogleProduct
-import lib.app.base.log.core.impl.Logger2
+import logging.Logger2
 import lib.app.base.pay.membership.callback.CallbackEntry
 import lib.app.base.pay.membership.callback.ProductCallback
 import lib.app.base.pay.membership.callback.SubscribeCallback

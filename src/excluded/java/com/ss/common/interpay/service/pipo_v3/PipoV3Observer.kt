@@ -3,7 +3,7 @@ package com.ss.common.interpay.service.pipo_v3
 import base.pay.pipo.iap.api.result.PurchaseResult
 import base.pay.pipo.iap.api.result.observer.IapObserver
 import base.pay.pipo.iap.impl.product.PipoIapProduct
-import base.interpay.core.util.log.Logger2
+import logging.Logger2
 import base.interpay.core.pay.iap.callback.CallbackEntry
 import base.interpay.core.pay.iap.callback.ProductCallback
 import base.interpay.core.pay.iap.callback.SubscribeCallback

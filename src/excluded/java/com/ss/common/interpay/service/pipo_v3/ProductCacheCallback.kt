@@ -1,6 +1,6 @@
 package com.ss.common.interpay.service.pipo_v3
 
-import applog.Logger
+import logging.Logger
 import payload.ProductPriceCallback
 import app.constants.ProductInfo
 

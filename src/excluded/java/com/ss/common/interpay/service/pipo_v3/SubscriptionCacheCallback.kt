@@ -1,6 +1,6 @@
 package com.ss.common.interpay.service.pipo_v3
 
-import applog.Logger
+import logging.Logger
 import com.ss.android.service.interpay.data.EhiSubscriptionDetail
 import payload.SubscriptionPriceCallback
 

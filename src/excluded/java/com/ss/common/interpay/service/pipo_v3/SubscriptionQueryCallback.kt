@@ -1,6 +1,6 @@
 package com.ss.common.interpay.service.pipo_v3
 
-import applog.Logger
+import logging.Logger
 import com.bytedance.pipo.iap.model.AbsIapProduct
 import com.bytedance.pipo.service.manager.iap.QueryProductDetailsCallback
 import com.ss.android.common.utility.GsonUtils

@@ -7,7 +7,7 @@ import com.ss.android.common.utility.extension.getString
 import com.ss.android.eventgenerator.monitor.BookMarkHelper
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import api.response.ResponseChecker
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import app.toast.ToastManager
 
 class AddBookmarkHandler(val handler: MoreActionHandler) : RpcCallback {

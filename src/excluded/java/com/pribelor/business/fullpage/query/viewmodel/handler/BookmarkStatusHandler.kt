@@ -3,7 +3,7 @@ package com.pribelor.business.fullpage.query.viewmodel.handler
 import com.bytedance.rpc.RpcException
 import com.welsato.h.ei_bookmark.proto.PB_EI_Bookmark
 import api.response.ResponseChecker
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 class BookmarkStatusHandler(val handler: MoreActionHandler) : RpcCallback {
 

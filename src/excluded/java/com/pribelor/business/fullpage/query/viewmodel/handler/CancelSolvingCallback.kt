@@ -15,7 +15,7 @@ import com.ss.android.service.ppl.PPLABConfig
 import com.ss.common.ehiaccount.provider.EquityProvider
 import oblelia.PPLServiceProxy
 import kotlinx.coroutines.flow.update
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 /**
  * Handles the reply to cancelling crowd solving for solutionId and reports the result through

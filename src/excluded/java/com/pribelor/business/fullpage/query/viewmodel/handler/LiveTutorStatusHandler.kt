@@ -6,7 +6,7 @@ import com.ss.android.common.utility.extension.toJsonString
 import logging.Logger2
 import app.event3.ShowLiveTutorEntryEvent
 import api.response.ResponseChecker
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 class LiveTutorStatusHandler(
     val emitter: ActionEmitter

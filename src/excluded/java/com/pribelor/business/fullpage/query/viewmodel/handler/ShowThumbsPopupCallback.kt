@@ -4,7 +4,7 @@ import com.bytedance.rpc.RpcException
 import com.welsato.h.ei_rate.proto.PB_EI_RATE
 import logging.Logger2
 import api.response.ResponseChecker
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 class ShowThumbsPopupCallback(private val owner: RemainDialogHandler) :
     RpcCallback<PB_EI_RATE.ShowThumbsPopupReq, PB_EI_RATE.ShowThumbsPopupResp> {

@@ -26,7 +26,7 @@ import com.ss.common.ehiaccount.provider.EquityProvider
 import com.ss.commonbusiness.context.BaseActivity
 import copilot.CopilotLoadingEvent
 import copilot.CopilotProgressEvent
-import js.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import kotlinx.coroutines.flow.o1_2
 import app.dispatch.UiEvent
 

@@ -23,7 +23,7 @@ import com.ss.commonbusiness.context.BaseActivity
 
 import lifecyclehook.ActivityLifecycleHook
 
-import logger.AppLogger
+import logging.AppLogger
 
 import notesource.LocalNoteSource
 

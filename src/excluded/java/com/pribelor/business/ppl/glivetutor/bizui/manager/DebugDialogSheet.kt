@@ -20,7 +20,7 @@ import com.ss.android.common.utility.extension.ViewExtensions
 import com.ss.android.ui_standard.actionsheet.ActionSheetTemplate
 import com.ss.android.ui_standard.actionsheet.TemplateActionSheet
 
-import click.ViewClickHelper
+import ui.click.setOnClickBlock
 import toast.LiveTutorToastManager
 import tutorlog.ElsaZoTutorLogUtils
 
@@ -99,7 +99,7 @@ class DebugDialogSheet : TemplateActionSheet() {
                         layoutParams = params
                         setBackgroundResource(R.drawable.take_photo_common_red_shape)
 
-                        ViewClickHelper.setClickAction(this) {
+                        setOnClickBlock {
                             // Copies an empty string if the text view was never built.
                             val str = logView?.text?.toString()
                             ElsaZoTutorLogUtils.debugCopy(str ?: "")
@@ -132,7 +132,7 @@ class DebugDialogSheet : TemplateActionSheet() {
                         layoutParams = params
                         setBackgroundResource(R.drawable.take_photo_common_red_shape)
 
-                        ViewClickHelper.setClickAction(this) {
+                        setOnClickBlock {
                             // The toast is shown before the upload call, so the feedback appears
                             // even if the upload takes a while.
                             Toast.makeText(BaseApplication.getInstance(), "please wait...", Toast.LENGTH_LONG).show()

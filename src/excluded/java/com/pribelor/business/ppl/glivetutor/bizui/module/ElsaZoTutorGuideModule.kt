@@ -22,7 +22,7 @@ import com.ss.commonbusiness.context.track.TrackContext
 import ev.r_2
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import monitor.ExceptionReporter
+import monitor.ErrorReporter
 import my.LoadingViewBinding
 import state.BizStateHolder
 import tutorlog.TutorLog
@@ -258,7 +258,7 @@ class ElsaZoTutorGuideModule(context: FragmentActivity, val binding: LoadingView
             val imageRequest = ImageRequest.fromUri(imagePath)
             xu.c_2.a().f(imageRequest, null)
         } catch (ex: NullPointerException) {
-            ExceptionReporter.report(ex, "updateLocalImage")
+            ErrorReporter.report(ex, "updateLocalImage")
         }
     }
 }

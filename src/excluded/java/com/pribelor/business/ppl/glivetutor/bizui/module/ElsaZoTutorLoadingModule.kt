@@ -4,7 +4,7 @@ import android.content.Context
 import com.ss.android.common.utility.extension.hideView
 import kotlinx.coroutines.Dispatchers
 import my.LoadingViewBinding
-import ry.Logger
+import logging.Logger
 
 class ElsaZoTutorLoadingModule(context: Context, val binding: LoadingViewBinding) :
     ElsaZoTutorBaseModule(context) {

@@ -24,7 +24,7 @@ import my.SettingPanelBinding
 import ny.UplinkSender
 import py.BizStateHolder
 import py.BusinessStatusChecks
-import ry.Logger
+import logging.Logger
 
 internal class ElsaZoTutorTitleBarModule(
     context: Context,

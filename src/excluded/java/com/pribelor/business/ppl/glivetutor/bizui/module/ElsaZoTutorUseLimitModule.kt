@@ -15,8 +15,8 @@ import webhandler.BusinessHandler
 import purchase.PlusSubscriptionManager
 import purchase.PurchaseDialogParams
 import purchase.PurchaseTicketHandlerBase
-import applog.AppLogger
-import tutorlog.Logger
+import logging.AppLogger
+import logging.Logger
 
 class ElsaZoTutorUseLimitModule(
     context: Context,

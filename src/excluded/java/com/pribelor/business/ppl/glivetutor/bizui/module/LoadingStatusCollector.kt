@@ -5,7 +5,7 @@ import com.pribelor.business.ppl.glivetutor.bizui.LiveTutorLoadingStatus
 import com.ss.android.common.utility.extension.isViewVisible
 import com.ss.android.common.utility.extension.showView
 import kotlinx.coroutines.flow.FlowCollector
-import ry.Logger
+import logging.Logger
 
 internal class LoadingStatusCollector(private val module: ElsaZoTutorLoadingModule) :
     FlowCollector<LiveTutorLoadingData> {

@@ -5,7 +5,7 @@ import com.ss.android.common.utility.extension.hideView
 import com.ss.android.common.utility.extension.isViewVisible
 import com.ss.android.common.utility.extension.showView
 import kotlinx.coroutines.flow.FlowCollector
-import ry.Logger
+import logging.Logger
 
 internal class WsStateCollector(private val module: ElsaZoTutorLoadingModule) :
     FlowCollector<Pair<GWsState?, GWsState>> {

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import click.setOnSingleClickListener
+import ui.click.setOnClickBlock
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.bytedance.android.ehi.ui.view.button.GButton
 import com.renvenia.android.h.intelligence.R
@@ -59,7 +59,7 @@ class ElsaZoTutorLoadingView(context: Context, attributeSet: AttributeSet?) :
                 )
                 // Each call replaces the listener, so a click reports the canRetry value of the
                 // latest call.
-                setOnSingleClickListener {
+                setOnClickBlock {
                     Logger.log("loading view error button click.")
                     retryListener?.invoke(canRetry)
                 }

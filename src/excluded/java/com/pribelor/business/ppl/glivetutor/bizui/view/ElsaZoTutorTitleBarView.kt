@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import click.setOnSingleClickListener
+import ui.click.setOnClickBlock
 import com.android.kwdy.lgradient.GradientConstraintLayout
 import com.bytedance.common.utility.DimenUtils
 import com.renvenia.android.h.intelligence.R
@@ -31,14 +31,14 @@ class ElsaZoTutorTitleBarView(context: Context, attributeSet: AttributeSet?) :
             this,
             statusBarHeight + DimenUtils.dp2px(BaseApplication.getAppContext(), 8).toInt()
         )
-        findCachedView(R.id.viewCloseIcon)?.setOnSingleClickListener {
+        findCachedView(R.id.viewCloseIcon)?.setOnClickBlock {
             onCloseClick?.invoke()
         }
 
-        findCachedView(R.id.viewSettingIcon)?.setOnSingleClickListener {
+        findCachedView(R.id.viewSettingIcon)?.setOnClickBlock {
             onSettingClick?.invoke()
         }
-        (findCachedView(R.id.header) as ConstraintLayout?)?.setOnSingleClickListener {
+        (findCachedView(R.id.header) as ConstraintLayout?)?.setOnClickBlock {
         }
     }
 

@@ -8,8 +8,8 @@ import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR
 import com.ss.android.common.utility.extension.launchCoroutine
 import com.ss.android.common.utility.extension.toLogString
 import com.ss.android.common.utility.utils.DebugUtils
-import fr.RpcCallback
-import ry.Logger
+import com.bytedance.rpc.callback.RpcCallback
+import logging.Logger
 
 /**
  * Maps each status response to exactly one outcome on the view model, and every outcome after the

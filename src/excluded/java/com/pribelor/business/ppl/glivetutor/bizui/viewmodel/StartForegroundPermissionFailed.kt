@@ -2,7 +2,7 @@ package com.pribelor.business.ppl.glivetutor.bizui.viewmodel
 
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.extension.ViewExtensions
-import log.Logger
+import logging.Logger
 import toast.ToastHelper
 
 /**

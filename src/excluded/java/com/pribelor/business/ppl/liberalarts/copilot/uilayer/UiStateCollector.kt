@@ -1,6 +1,6 @@
 package com.pribelor.business.ppl.liberalarts.copilot.uilayer
 
-import app.core.base.log.util.Logger
+import logging.Logger
 import app.feature.main.business.liberalarts.copilot.ui.model.CopilotDialogViewState
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -3,7 +3,7 @@ package com.pribelor.business.ppl.livetutor.viewmodel.handler
 import com.bytedance.rpc.RpcException
 import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR.LiveTutorFreeTrialResp
 import kotlinx.coroutines.CancellableContinuation
-import rpc.callback.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import kotlin.coroutines.resume
 
 /**

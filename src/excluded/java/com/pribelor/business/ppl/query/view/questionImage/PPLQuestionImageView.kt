@@ -22,7 +22,7 @@ import com.ss.commonbusiness.context.track.IBaseTracePage
 
 import ev.r_2
 import image.ImageLoadResult
-import monitor.ExceptionReporter
+import monitor.ErrorReporter
 
 import java.io.File
 
@@ -64,7 +64,7 @@ class PPLQuestionImageView(context: Context, attrs: AttributeSet?) :
                 findCachedViewById<SimpleDraweeView>(R.id.imageContent)?.hierarchy
                     ?.r(Drawable.createFromPath(localPath), r_2.b_2.g)
             } catch (e: java.lang.NullPointerException) {
-                ExceptionReporter.report(e, "updateLocalImage")
+                ErrorReporter.report(e, "updateLocalImage")
             }
             findCachedViewById<SimpleDraweeView>(R.id.imageContent)?.setImageURI(localUrl)
             val fiveRadiusRequest = ImageRequest.fromUri(localUrl)

@@ -39,7 +39,7 @@ import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import com.ss.commonbusiness.context.mvi.MVIView
 import com.ss.commonbusiness.context.track.PageTrackable
 import abtest.AbTestSetting
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import app.ui.binding2.ShimmerCardBinding
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction

@@ -3,7 +3,7 @@ package com.pribelor.business.ppl.query.viewmodel.handler
 import api.response.ResponseChecker
 import com.bytedance.rpc.RpcException
 import com.welsato.h.ei_bookmark.proto.PB_EI_Bookmark.GetQuestionBookmarkRelResp
-import network.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 class GetBookmarkCallback(val moreActionHandler: MoreActionHandler) : RpcCallback {
     /**

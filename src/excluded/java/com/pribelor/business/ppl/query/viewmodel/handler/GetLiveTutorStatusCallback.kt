@@ -6,7 +6,7 @@ import com.bytedance.rpc.RpcException
 import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR.GetLiveTutorStatusResp
 import com.ss.android.common.utility.extension.toJsonString
 import logging.Logger2
-import network.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 class GetLiveTutorStatusCallback(val holder: EmitHolder) : RpcCallback {
     override fun onSuccess(responseBody: Any?) {

@@ -8,7 +8,7 @@ import com.welsato.h.ei_bookmark.proto.PB_EI_Bookmark.RemoveBookmarkQuestionResp
 import com.ss.android.common.utility.extension.getResString
 import com.ss.android.eventgenerator.monitor.BookMarkHelper
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
-import network.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 class RemoveBookmarkCallback(val moreActionHandler: MoreActionHandler) : RpcCallback {
     override fun onFailure(error: RpcException) {

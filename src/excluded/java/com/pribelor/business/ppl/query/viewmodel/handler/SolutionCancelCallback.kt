@@ -15,7 +15,7 @@ import loading.CopilotLoadingEvent
 import loading.LoadingEvent
 import app.query.result.AnswerWrapper
 import app.query.result.NotifyRefundSuccessUIEvent
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 /**
  * 取消旧答案的回调类

@@ -25,7 +25,7 @@ import app.membership.MembershipServiceProxy
 import app.membership.PurchaseSuccessBusinessHandler
 import app.query.result.QueryResultState
 import api.response.ResponseChecker
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import viewevent.CopilotLoadingEvent
 import viewevent.Progress
 

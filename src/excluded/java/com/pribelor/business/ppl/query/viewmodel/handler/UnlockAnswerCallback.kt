@@ -6,7 +6,7 @@ import com.welsato.h.question.proto.PB_QUESTION.Solution
 import com.welsato.h.question.proto.PB_QUESTION.UnlockQuestionAnswerResp
 import com.ss.android.common.utility.extension.getResString
 import api.response.ResponseChecker
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import viewevent.CopilotLoadingEvent
 
 /**

@@ -8,7 +8,7 @@ import com.welsato.h.ei_bookmark.proto.PB_EI_Bookmark.UpdateBookmarkQuestionResp
 import com.ss.android.common.utility.extension.getResString
 import com.ss.android.eventgenerator.monitor.BookMarkHelper
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
-import network.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 class UpdateBookmarkCallback(val moreActionHandler: MoreActionHandler) : RpcCallback {
     /**

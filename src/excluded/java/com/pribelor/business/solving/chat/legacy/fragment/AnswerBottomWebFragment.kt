@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import base.log.AppLogger
+import logging.AppLogger
 import base.web.WebPopupViewModel
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.IPage

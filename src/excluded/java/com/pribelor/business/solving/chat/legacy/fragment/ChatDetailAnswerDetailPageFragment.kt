@@ -21,7 +21,7 @@ import com.welsato.common.track.PageInfo
 import com.welsato.h.model_comm.proto.Model_Common
 import com.welsato.h.model_question.proto.MODEL_QUESTION
 import com.ss.commonbusiness.context.BaseActivity
-import app.base.log.AppLogger
+import logging.AppLogger
 import app.base.fragment.BaseFragment
 import app.resource.R
 import app.chat.legacy.adapter.StepAdapter

@@ -9,7 +9,7 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import app.common.utility.env.channel.meta.ChannelUtils
 import app.common.utility.env.channel.meta.ManifestMeta
-import app.common.utility.log.core.AppLogger
+import logging.AppLogger
 import app.common.utility.rx.ext.view.ViewUtils
 import app.network.rpc.chat.api.RpcClient
 import app.solving.chat.legacy.core.module.debug.ChatDebugInfo

@@ -8,7 +8,7 @@ import android.os.IBinder
 import android.os.Message
 import app.base.core.env.channel.meta.ChannelHelper
 import app.base.core.env.channel.meta.DebugFlags
-import app.base.core.log.impl.AppLogger
+import logging.AppLogger
 import app.base.core.ui.ext.util.flagString
 import app.base.core.ui.ext.util.ofDefaultValue
 import app.chat.legacy.solving.message.queue.event.AddMsgEvent

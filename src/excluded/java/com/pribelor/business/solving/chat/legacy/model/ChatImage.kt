@@ -10,7 +10,7 @@ import lib.app.base.helper.flavor.meta.AppMetaData
 import lib.app.base.helper.flavor.meta.ChannelEnv
 import lib.app.base.info.log.LogAgent
 import lib.app.base.net.image.bitmap.ImageLoader
-import lib.common.logger.api.base.core.Logger
+import logging.Logger
 import lib.common.trace.print.TraceLog
 import java.io.Serializable
 

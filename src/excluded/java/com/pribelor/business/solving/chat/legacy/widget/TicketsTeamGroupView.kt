@@ -11,7 +11,7 @@ import com.ss.android.common.utility.utils.MainThreadHandler
 import lib.app.chat.tickets.res.R
 import lib.business.solving.chat.tickets.team.model.TeamInfo
 import lib.business.solving.chat.tickets.team.timer.countdown.CountDownTimer2
-import lib.common.core.log.api.logger.AppLogger
+import logging.AppLogger
 import lib.common.core.ui.widget.view.ViewUtils
 
 class TicketsTeamGroupView @JvmOverloads constructor(

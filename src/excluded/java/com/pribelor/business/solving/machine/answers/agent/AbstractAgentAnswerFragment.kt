@@ -58,7 +58,7 @@ import jsbhandler.BusinessHandler
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import logger.AppLogger
+import logging.AppLogger
 import org.json.JSONObject
 import toast.ToastHelper
 import webcontainer.WebPageCallback

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.base.color
 import app.base.gone
 import app.base.isVisible
-import app.base.log.Logger
+import logging.Logger
 import app.base.openPlusPage
 import app.base.service.plus.PlusRegisterConfig
 import app.base.service.plus.PlusRegisterHelper

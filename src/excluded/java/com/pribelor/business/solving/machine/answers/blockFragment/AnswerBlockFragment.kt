@@ -2,7 +2,7 @@ package com.pribelor.business.solving.machine.answers.blockFragment
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.lifecycleScope
-import click.setDebouncedClick
+import ui.click.setOnClickBlock
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.solving.data.getMockAgentSolution
 import com.pribelor.business.solving.machine.utils.BlockHelper
@@ -94,7 +94,7 @@ class AnswerBlockFragment : BaseBlockFragment() {
             tvBlockDes.show()
             tvBlockTitle.text = getStringWithArgs(R.string.gauth_ai_pro_block_pro, AccountProvider.getUserNickname())
             tvBlockDes.text = getAppString(R.string.gauth_ai_pro_block_des)
-            answerPlusUnlockButton.setDebouncedClick {
+            answerPlusUnlockButton.setOnClickBlock {
                 onUnlockClick()
             }
             blockTag.show()
@@ -127,7 +127,7 @@ class AnswerBlockFragment : BaseBlockFragment() {
                 tvBlockDes.show()
                 tvBlockTitle.text = getAppString(R.string.gauth_tutor_todays_answer_used_up)
                 tvBlockDes.text = getAppString(R.string.plus_block_des)
-                answerPlusUnlockButton.setDebouncedClick {
+                answerPlusUnlockButton.setOnClickBlock {
                     onUnlockClick()
                 }
                 blockTag.hide()
@@ -147,7 +147,7 @@ class AnswerBlockFragment : BaseBlockFragment() {
                 // The Plus-exclusive block shows only a title, so the description is hidden.
                 tvBlockDes.hide()
                 tvBlockTitle.text = getAppString(R.string.gauth_tutor_unlock_gauth_PLUS)
-                answerPlusUnlockButton.setDebouncedClick {
+                answerPlusUnlockButton.setOnClickBlock {
                     onUnlockClick()
                 }
                 blockTag.show()
@@ -183,7 +183,7 @@ class AnswerBlockFragment : BaseBlockFragment() {
                     R.plurals.Gauth_pts_unlock_answer_points,
                     AccountProvider.pointCost
                 )
-                answerPlusUnlockButton.setDebouncedClick {
+                answerPlusUnlockButton.setOnClickBlock {
                     val reportName = getUnlockActionName(isPlusExclusive)
                     ReportHelper.report(activity, reportName)
                     reportEnterEvent(getPurchaseEventName(isPlusExclusive))

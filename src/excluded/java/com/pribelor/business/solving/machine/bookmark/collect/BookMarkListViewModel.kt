@@ -11,7 +11,7 @@ import com.welsato.h.question.proto.PB_QUESTION
 import com.welsato.h.service.proto.Pb_I_Service
 import com.ss.android.common.utility.extension.CoroutineExt
 import com.ss.android.common.utility.extension.ViewExtensions
-import kc0.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

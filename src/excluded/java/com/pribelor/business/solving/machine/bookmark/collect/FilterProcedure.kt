@@ -16,7 +16,7 @@ import com.ss.android.common.utility.extension.launchTask
 import com.ss.android.common.utility.extension.resColor
 import com.ss.android.eventgenerator.monitor.EventMonitor
 import kotlinx.coroutines.ensureActive
-import logger.AppLogger
+import logging.AppLogger
 import org.json.JSONException
 import toast.ToastHelper
 import tracker.EventLogger

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import appcontext.AppContext
-import click.clickWithTrigger
+import ui.click.setOnClickBlock
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.bytedance.android.ehi.ui.view.dialog.DialogFactory
 import com.bytedance.android.ehi.ui.view.icon.PressImageView
@@ -26,7 +26,7 @@ import feature.FeaturePPL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
-import logger.AppLogger
+import logging.AppLogger
 import org.json.JSONException
 import toast.ToastHelper
 
@@ -51,7 +51,7 @@ class RemoveProcedure : AbsProcedure() {
         super.onCreate()
 
         updateRemoveButtonState()
-        (findChildView(R.id.remove_btn) as PressImageView).clickWithTrigger {
+        (findChildView(R.id.remove_btn) as PressImageView).setOnClickBlock {
             val activity = activity
 
             (findChildView(R.id.remove_btn) as PressImageView).gone()
@@ -78,7 +78,7 @@ class RemoveProcedure : AbsProcedure() {
                 )
             }
         }
-        (findChildView(R.id.done_btn) as GTextView).clickWithTrigger {
+        (findChildView(R.id.done_btn) as GTextView).setOnClickBlock {
 
             (findChildView(R.id.remove_btn) as PressImageView).visible()
             // The filter button comes back only when FeaturePPL.isPPL() is false.
@@ -104,15 +104,15 @@ class RemoveProcedure : AbsProcedure() {
 
             updateSelectAllState()
         }
-        (findChildView(R.id.remove_all_check_box) as ImageView).clickWithTrigger {
+        (findChildView(R.id.remove_all_check_box) as ImageView).setOnClickBlock {
             // The checkbox is selected only when every item is selected. With 3 items and 2
             // selected, a click selects all 3; with all 3 selected, a click clears them.
             removeAll((findChildView(R.id.remove_all_check_box) as ImageView).isSelected.not())
         }
-        (findChildView(R.id.remove_all_txt) as GTextView).clickWithTrigger {
+        (findChildView(R.id.remove_all_txt) as GTextView).setOnClickBlock {
             removeAll((findChildView(R.id.remove_all_check_box) as ImageView).isSelected.not())
         }
-        (findChildView(R.id.remove_confirm_btn) as FlatButton).clickWithTrigger {
+        (findChildView(R.id.remove_confirm_btn) as FlatButton).setOnClickBlock {
             val removeList = arrayListOf<Long>()
             val remainList = arrayListOf<BookMarkViewItem>()
             for (it in bookMarkItems) {

@@ -8,7 +8,7 @@ import com.welsato.h.service.proto.Pb_I_Service
 import com.ss.android.common.utility.extension.safeLaunch
 import com.ss.android.service.account.AccountServiceProvider
 import response.ResponseUtils
-import logger.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

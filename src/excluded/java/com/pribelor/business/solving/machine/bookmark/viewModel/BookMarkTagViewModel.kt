@@ -9,7 +9,7 @@ import com.welsato.h.ei_bookmark.proto.PB_EI_Bookmark
 import com.welsato.h.service.proto.Pb_I_Service
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logger.AppLogger
+import logging.AppLogger
 import response.ResponseUtils
 
 class BookMarkTagViewModel constructor(tagState: BookMarkTagState) :

@@ -20,7 +20,7 @@ import com.ss.android.common.utility.extension.setViewVisible
 import com.ss.android.common.utility.extension.showView
 import com.ss.android.common.utility.utils.VibratorUtils
 import ranges.clamp
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 
 class CopilotInputView(context : Context, attrs : AttributeSet?): ConstraintLayout(context, attrs, DEFAULT_FLAG) {
 

@@ -4,7 +4,7 @@ import com.bytedance.rpc.RpcException
 import com.welsato.h.invitation.proto.PB_Invitation
 import com.ss.android.service.account.AccountServiceProxy
 import com.ss.android.service.account.SignInInfo
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 /**
  * Every branch sets loginType to "facebook" before showInvitation is updated, and that includes

@@ -13,7 +13,7 @@ import app.core.base.business.community.detail.answerpick.BestAnswerRefreshListe
 import app.core.base.business.community.detail.answerpick.LoadStateObserver
 import app.core.base.business.community.dialog.SelectBestAnswerDialog
 import app.core.base.business.community.event.CommunityEvent
-import app.core.base.infra.log.core.AppLogger
+import logging.AppLogger
 import app.core.base.uistandard.R as UiStandardR
 import app.list.adapter.base.impl.ChatAdapter
 import app.navigation.router.core.api.route.builder.RouteBuilder

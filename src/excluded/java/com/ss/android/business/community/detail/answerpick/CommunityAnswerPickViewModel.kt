@@ -11,7 +11,7 @@ import com.ss.android.business.community.utils.UserInfoUtils
 import com.ss.commonbusiness.context.load.CommonLoadState
 import lib.shared.base.common.kit.ext.isSuccess
 import lib.shared.base.common.paging.state.PageState
-import lib.shared.base.log.core.logger.AppLogger
+import logging.AppLogger
 import lib.shared.business.common.viewmodel.BaseViewModel
 import lib.network.rpc.client.api.RpcClient
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package com.ss.android.business.community.dialog.process
 
 import android.view.View
-import app.base.common.log.api.AppLogger
+import logging.AppLogger
 import app.base.common.ui.core.network.checkResponse
 import app.base.common.ui.core.network.isSuccess
 import app.base.common.ui.standard.R

@@ -7,7 +7,7 @@ import app.core.base.common.res.R
 import app.core.base.common.view.ext.getTosImage
 import app.core.base.common.view.ext.isSuccess
 import app.core.base.common.view.ext.isVisibleToUser
-import app.core.base.log.util.AppLogger
+import logging.AppLogger
 import app.core.base.widget.toast.DialogHelper
 import app.core.feature.track.pugc.LogConstants
 import app.rpc.service.api.client.RpcClient

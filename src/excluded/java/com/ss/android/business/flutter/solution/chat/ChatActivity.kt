@@ -53,7 +53,7 @@ import base.kit.common.ext.setOnSafeClickListener
 import base.kit.common.ext.toChatImage
 import base.kit.common.ext.toFlagString
 import base.kit.common.ext.visible
-import base.kit.common.infra.core.log.AppLog
+import logging.AppLog
 import base.kit.common.infra.core.util.TimerManager
 import base.kit.common.ui.loading.LoadingDialog
 import base.kit.common.ui.toast.center.ToastCenter

@@ -15,7 +15,7 @@ import app.main.common.business.ui.extensions.visible
 import app.main.common.business.resources.DebugIds
 import app.main.common.business.resources.DebugLayouts
 import app.main.common.business.profile.item.banner.ProfileBannerPageCallback
-import app.main.common.log.core.AppLogger
+import logging.AppLogger
 import app.feed.list.adapter.base.BaseItem
 import app.feed.list.adapter.base.ItemAdapter
 import app.feed.list.adapter.base.tab.ViewPagerTabMediator

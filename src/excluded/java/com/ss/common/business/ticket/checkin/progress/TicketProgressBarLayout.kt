@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.business.ticket.module.checkin.progress.TicketProgressBarModel
-import app.core.ui.log.core.AppLogger
+import logging.AppLogger
 import app.widget.recycler.list.core.ChatAdapter
 
 class TicketProgressBarLayout @JvmOverloads constructor(

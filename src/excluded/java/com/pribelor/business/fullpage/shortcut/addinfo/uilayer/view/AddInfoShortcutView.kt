@@ -39,7 +39,7 @@ import com.ss.commonbusiness.context.mvi.MVIView
 import drawable.DrawableResolver
 import logging.AppLogger
 import kotlin.jvm.internal.Ref
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import ui.spec.TextSpec
 
 /**

@@ -10,7 +10,7 @@ import app.business.solve.question.copilot.mvi.ui.contract.CopilotAction
 import app.business.solve.question.copilot.mvi.ui.contract.CopilotEvent
 import app.business.solve.question.copilot.mvi.ui.contract.CopilotState
 import app.business.solve.question.oblelia.ObleLiaData
-import app.framework.core.log.writer.impl.Logger
+import logging.Logger
 import com.pribelor.business.ppl.oblelia.ObleLiaDialog
 import com.welsato.h.question.proto.PB_QUESTION
 import com.ss.commonbusiness.context.BaseActivity

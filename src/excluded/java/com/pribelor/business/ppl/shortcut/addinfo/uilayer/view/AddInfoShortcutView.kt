@@ -30,7 +30,7 @@ import com.ss.commonbusiness.context.mvi.MVIView
 import res.DrawableResolver
 import kotlin.jvm.internal.Ref
 import logging.Logger2
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import photo.upload.Action
 import addinfo.AddPhotoAvailable
 import addinfo.AddPhotoLimitReached

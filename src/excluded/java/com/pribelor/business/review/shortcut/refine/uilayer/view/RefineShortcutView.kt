@@ -27,7 +27,7 @@ import ui.chat.ChatEvent
 import chat.ChatInputEmptyState
 import chat.ChatInputFilledState
 import chat.UIState
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import databinding.RefineShortcutBinding
 
 class RefineShortcutView(

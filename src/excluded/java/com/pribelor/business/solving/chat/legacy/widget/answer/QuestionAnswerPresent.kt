@@ -29,7 +29,7 @@ import com.ss.common.ehiaccount.provider.TicketsProvider
 import app.core.common.network.response.util.ViewUtils
 import app.core.common.ui.arch.mvp.presenter.BasePresenter
 import app.core.common.widget.toast.helper.DialogHelper
-import app.core.common.log.impl.AppLogger
+import logging.AppLogger
 import app.resource.ui.standard.strings.R
 import app.business.solving.answer.team.tickets.model.TeamJoinableInfo
 import app.business.solving.answer.team.tickets.model.TeamInfo
@@ -92,7 +92,7 @@ class QuestionAnswerPresent : BasePresenter<IQuestionAnswerView>() {
         } catch (e: NumberFormatException) {
             AppLogger.d("QuestionAnswerView", "qid format exp:  $e")
         }
-        val callback = object : RpcCallback<EIUseTicketResp>() {
+        val callback = object : RpcCallback<EIUseTicketResp> {
             override fun onSuccess(resp: EIUseTicketResp?) {
                 mView?.onUseOneTicket(true,
                     resp?.baseResp?.statusCode == 39010001)
@@ -121,7 +121,7 @@ class QuestionAnswerPresent : BasePresenter<IQuestionAnswerView>() {
         }
         req.region = RegionHelper.getRegion().value
         val callback: RpcCallback<GetJoinableTeamListByQuestionIDResp> =
-            object : RpcCallback<GetJoinableTeamListByQuestionIDResp>() {
+            object : RpcCallback<GetJoinableTeamListByQuestionIDResp> {
                 override fun onSuccess(resp: GetJoinableTeamListByQuestionIDResp?) {
                     AppLogger.d("QuestionAnswerView",
                         "request joinable team success - " + resp?.baseResp?.logId + " - " + resp?.baseResp?.error?.code)
@@ -155,7 +155,7 @@ class QuestionAnswerPresent : BasePresenter<IQuestionAnswerView>() {
         // currentTime 0, 1 and 2; the third sees nextTime = 3 and stops retrying.
         val nextTime = currentTime + 1
         val rpcCallback: RpcCallback<GetTeamInfoByQuestionIDResp?> =
-            object : RpcCallback<GetTeamInfoByQuestionIDResp?>() {
+            object : RpcCallback<GetTeamInfoByQuestionIDResp?> {
                 override fun onSuccess(getTeamInfoByQuestionIDResp: GetTeamInfoByQuestionIDResp?) {
                     AppLogger.d("QuestionAnswerView", "request team detail success")
                     // A reply without teamInfo is retried like a failure while attempts remain. On
@@ -212,7 +212,7 @@ class QuestionAnswerPresent : BasePresenter<IQuestionAnswerView>() {
             mView?.onTeamCreate(null, 0)
         }
         req.region = RegionHelper.getRegion().value
-        val callback: RpcCallback<UserCreateTeamResp?> = object : RpcCallback<UserCreateTeamResp?>() {
+        val callback: RpcCallback<UserCreateTeamResp?> = object : RpcCallback<UserCreateTeamResp?> {
             override fun onSuccess(resp: UserCreateTeamResp?) {
                 AppLogger.d("QuestionAnswerView",
                     "request create team success: " + resp?.baseResp?.logId)
@@ -256,7 +256,7 @@ class QuestionAnswerPresent : BasePresenter<IQuestionAnswerView>() {
         } catch (e: NumberFormatException) {
             AppLogger.d("QuestionAnswerView", "qid format exp:  $e")
         }
-        val callback: RpcCallback<UserJoinTeamResp?> = object : RpcCallback<UserJoinTeamResp?>() {
+        val callback: RpcCallback<UserJoinTeamResp?> = object : RpcCallback<UserJoinTeamResp?> {
             override fun onSuccess(userJoinTeamResp: UserJoinTeamResp?) {
                 AppLogger.d("QuestionAnswerView",
                     "request join team with code: " + userJoinTeamResp?.status + "   " + userJoinTeamResp?.baseResp?.logId)
@@ -366,7 +366,7 @@ class QuestionAnswerPresent : BasePresenter<IQuestionAnswerView>() {
         }
         req.teamID = teamID
         val callback: RpcCallback<DelTeamInfoByQuestionIDResp?> =
-            object : RpcCallback<DelTeamInfoByQuestionIDResp?>() {
+            object : RpcCallback<DelTeamInfoByQuestionIDResp?> {
                 override fun onSuccess(delTeamInfoByQuestionIDResp: DelTeamInfoByQuestionIDResp?) {
                     AppLogger.d("QuestionAnswerView",
                         "regroup success:  " + delTeamInfoByQuestionIDResp?.baseResp?.logId)

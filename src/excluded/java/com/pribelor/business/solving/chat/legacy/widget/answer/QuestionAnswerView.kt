@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import app.chat.legacy.widget.resource.R
-import app.core.base.log.android.impl.AppLogger
+import logging.AppLogger
 import app.core.base.settings.AppSettings
 import app.core.base.tools.android.anim.BezierInterpolator
 import app.core.base.tools.android.screen.ScreenUtils2

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.addTextChangedListener
 import androidx.recyclerview.widget.RecyclerView
-import app.base.common.log.core.AppLogger
+import logging.AppLogger
 import app.base.common.motion.interpolator.bezier.BezierInterpolator
 import app.base.common.ui.view.utils.ViewUtils
 import app.base.common.widget.anim.CollapseAnimation

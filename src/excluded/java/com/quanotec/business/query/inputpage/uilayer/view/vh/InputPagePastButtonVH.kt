@@ -1,6 +1,6 @@
 package com.quanotec.business.query.inputpage.uilayer.view.vh
 
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import binding.SingleRootBinding
 import app.dispatch.ViewAction
 import feed.list.ListFeedAdapter

@@ -2,7 +2,7 @@ package com.quanotec.business.query.mainpage.uilayer.view.vh
 
 import android.animation.ValueAnimator
 import android.view.ViewGroup
-import click.setOnClickListenerDebounced
+import ui.click.setOnClickListenerDebounced
 import com.android.kwdy.lgradient.GradientConstraintLayout
 import com.bytedance.common.utility.UIUtils
 import com.ss.android.common.utility.context.BaseApplication
@@ -53,7 +53,7 @@ class QueryMainPageInputVH(
             if (clickListener == null) {
                 inputContainer.setOnClickListener(null)
             } else {
-                setOnClickListenerDebounced(clickListener, inputContainer)
+                inputContainer.setOnClickListenerDebounced(clickListener)
             }
 
             updateContainerTopMargin(inputContainer)

@@ -18,7 +18,7 @@ import app.core.base.business.flutter.solution.chat.event.SingleMessageEvent
 import app.core.base.business.flutter.solution.chat.log.ChatLogger
 import app.core.base.business.flutter.solution.chat.model.ChatMessage
 import app.core.base.business.flutter.solution.chat.model.ChatRequestType
-import app.core.base.common.utility.log.Logger
+import logging.Logger
 import app.core.base.common.utility.util.AppScopes
 import app.core.base.common.utility.util.ConfigUtils
 import app.core.base.common.utility.util.DebugFlags

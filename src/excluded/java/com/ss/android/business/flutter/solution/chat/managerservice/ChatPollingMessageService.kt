@@ -17,7 +17,7 @@ import app.chat.tracker.ChatListTracker
 import app.chat.tracker.ChatLogger
 import app.common.sendOnceFlag
 import app.common.toIntOrDefault
-import app.log.AppLog
+import logging.AppLog
 import app.track.EventTracker
 import app.util.AppScopes
 import app.util.ConfigUtils

@@ -19,7 +19,7 @@ import com.ss.commonbusiness.feedback.rate.RateManager
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger2
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 

@@ -2,7 +2,7 @@ package com.ss.commonbusiness.feedback.rate.feedback.answer.feedback
 
 import com.bytedance.rpc.RpcException
 import com.welsato.h.question.proto.PB_QUESTION.RateQuestionResp
-import rpc.RpcCallback
+import com.bytedance.rpc.callback.RpcCallback
 
 internal class RateQuestionCallback(
     private val callback: FeedbackHelper.Callback<RateQuestionResp>?,

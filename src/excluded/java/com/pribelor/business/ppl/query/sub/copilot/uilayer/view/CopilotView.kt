@@ -31,7 +31,7 @@ import com.ss.commonbusiness.context.mvi.MVIView
 import oblelia.PPLServiceProxy
 import ranges.RangeUtils
 import logging.Logger2
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import ui.spec.TextSpec
 
 /**

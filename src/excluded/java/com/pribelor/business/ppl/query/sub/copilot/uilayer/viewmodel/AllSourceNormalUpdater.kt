@@ -4,7 +4,7 @@ import com.pribelor.business.ppl.query.sub.copilot.uilayer.contract.UIState
 import com.welsato.h.model_question.proto.MODEL_QUESTION
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.service.idladdtionaldef.PbModelKey
-import common.base.log.core.api.Logger
+import logging.Logger
 import common.util.code.helper.CallHelper
 import kotlinx.coroutines.flow.update
 

@@ -10,7 +10,7 @@ import app.business.ppl.query.sub.copilot.layer.ui.pref.DailyShowPref
 import app.business.ppl.query.sub.solve.contract.SolveContract
 import app.image.core.convert.proto.ext.toImageInfo
 import app.image.core.convert.proto.ext.toImageModel
-import app.infra.base.log.core.LogDelegator
+import logging.LogDelegator
 import app.infra.base.util.res.text.getResString
 import app.infra.mvi.core.base.contract.MviAction
 import app.infra.mvi.core.base.contract.event.toast.ToastEvent

@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import app.dispatch.ViewAction
 import repository.CopilotQueryRepository
 import subscribe.SubscriptionManager

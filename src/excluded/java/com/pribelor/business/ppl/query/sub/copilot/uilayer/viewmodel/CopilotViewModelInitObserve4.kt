@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.pribelor.business.ppl.query.sub.copilot.uilayer.contract.ThreeState
 import com.pribelor.business.ppl.query.sub.copilot.uilayer.contract.UIState
 import com.ss.android.common.utility.context.BaseApplication
-import base.infra.core.log.logger.AppLogger
+import logging.AppLogger
 import base.text.outline.helper.OutlineHelper
 import base.ui.common.utils.ViewUtils
 import kotlinx.coroutines.delay

@@ -3,7 +3,7 @@ package com.pribelor.business.ppl.query.sub.copilot.uilayer.viewmodel
 import com.pribelor.business.ppl.requester.QuestionSSERequester
 import com.ss.android.service.idladdtionaldef.PbModelKey
 import base.debug.tools.model.format.sse.DebugUtils
-import base.infra.core.log.logger.AppLogger
+import logging.AppLogger
 
 internal object CopilotViewModelInitObserve7 {
     /**

@@ -4,7 +4,7 @@ import com.pribelor.business.ppl.query.sub.copilot.uilayer.contract.UIState
 import com.pribelor.business.ppl.requester.QuestionSSERequester
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.service.idladdtionaldef.PbModelKey
-import base.infra.core.log.logger.AppLogger
+import logging.AppLogger
 import base.text.outline.helper.OutlineHelper
 import kotlinx.coroutines.flow.update
 

@@ -1,6 +1,6 @@
 package com.pribelor.business.ppl.query.sub.copilot.uilayer.viewmodel
 
-import app.infra.log.core.logger.AppLogger
+import logging.AppLogger
 import com.pribelor.business.ppl.query.sub.copilot.uilayer.contract.UIAction
 import com.pribelor.business.ppl.query.sub.copilot.uilayer.contract.UIState
 import com.ss.android.common.utility.PropertiesUtils

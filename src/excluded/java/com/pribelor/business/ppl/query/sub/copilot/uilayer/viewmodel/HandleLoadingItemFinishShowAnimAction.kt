@@ -2,7 +2,7 @@ package com.pribelor.business.ppl.query.sub.copilot.uilayer.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.business.query.copilot.domain.stage.session.usecase.ProduceSessionNextModelStepUISateUseCase
-import app.infra.log.core.logger.AppLogger
+import logging.AppLogger
 import com.pribelor.business.ppl.query.sub.copilot.domainlayer.ProduceNextModelStepUISateUseCase
 import com.pribelor.business.ppl.query.sub.copilot.domainlayer.ProduceProNextModelStepUISateUseCase
 import com.pribelor.business.ppl.query.sub.copilot.uilayer.contract.UIAction

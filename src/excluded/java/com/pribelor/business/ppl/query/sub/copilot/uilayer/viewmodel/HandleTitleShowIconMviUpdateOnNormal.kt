@@ -1,6 +1,6 @@
 package com.pribelor.business.ppl.query.sub.copilot.uilayer.viewmodel
 
-import app.core.common.util.log.AppLogger
+import logging.AppLogger
 import com.pribelor.business.ppl.query.sub.copilot.uilayer.contract.ThreeState
 import com.pribelor.business.ppl.query.sub.copilot.uilayer.contract.UIState
 import com.ss.android.common.utility.PropertiesUtils

@@ -2,7 +2,7 @@ package com.pribelor.business.ppl.query.sub.copilot.uilayer.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.base.common.ab.experiment.PplAbSettings
-import app.base.common.log.core.Logger
+import logging.Logger
 import app.base.common.ui.resource.text.ResourceStrings
 import app.feature.copilot.core.model.stage.LoadingStateFactory
 import app.ppl.query.copilot.data.repository.source.push.CopilotRepository

@@ -2,7 +2,7 @@ package com.pribelor.business.ppl.query.sub.copilot.uilayer.viewmodel
 
 import com.pribelor.business.ppl.query.sub.copilot.uilayer.contract.UIState
 import com.ss.android.common.utility.context.BaseApplication
-import common.base.log.core.api.Logger
+import logging.Logger
 import common.util.code.helper.CallHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update

@@ -3,7 +3,7 @@ package com.pribelor.business.ppl.query.sub.copilot.uilayer.viewmodel
 import com.pribelor.business.ppl.query.sub.copilot.uilayer.contract.UIState
 import com.ss.android.common.utility.context.BaseApplication
 import common.channel.ChannelUtils
-import common.log.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 

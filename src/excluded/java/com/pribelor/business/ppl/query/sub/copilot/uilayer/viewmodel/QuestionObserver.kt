@@ -1,7 +1,7 @@
 package com.pribelor.business.ppl.query.sub.copilot.uilayer.viewmodel
 
 import com.welsato.h.question.proto.PB_QUESTION
-import common.base.log.core.api.Logger
+import logging.Logger
 import common.base.track.core.api.EventTracker
 import common.util.code.helper.CallHelper
 import kotlinx.coroutines.CoroutineScope

@@ -4,7 +4,7 @@ import com.pribelor.business.ppl.query.sub.copilot.uilayer.contract.UIState
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.service.idladdtionaldef.PbModelKey
 import common.channel.ChannelUtils
-import common.log.AppLogger
+import logging.AppLogger
 import common.ui.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel

@@ -2,7 +2,7 @@ package com.pribelor.business.ppl.query.sub.copilot.uilayer.viewmodel
 
 import com.pribelor.business.ppl.requester.QuestionSSERequester
 import com.ss.android.service.idladdtionaldef.PbModelKey
-import common.base.log.core.api.Logger
+import logging.Logger
 import common.ext.app.feature.model.util.toLogString
 
 class ThrottledReflectingHandler(private val viewModel: CopilotViewModel) :

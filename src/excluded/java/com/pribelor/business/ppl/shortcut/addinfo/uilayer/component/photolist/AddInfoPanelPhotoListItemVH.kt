@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import photo.upload.Action
 import photo.upload.UIState2
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import java.io.File
 import java.lang.ref.WeakReference
 

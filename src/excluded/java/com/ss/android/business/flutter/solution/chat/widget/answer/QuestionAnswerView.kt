@@ -16,7 +16,7 @@ import app.main.android.business.flutter.solution.chat.model.TeamInfo
 import app.main.android.business.flutter.solution.chat.widget.answer.QuestionAnswerPresenter
 import app.main.android.business.network.RequestCenter
 import app.main.android.common.utils.anim.CubicBezierInterpolator
-import app.main.android.common.utils.log.AppLog
+import logging.AppLog
 import app.main.android.common.utils.misc.ScreenUtils
 import app.main.android.common.utils.misc.TimerScheduler
 import app.main.android.config.tickets.TicketsConfig

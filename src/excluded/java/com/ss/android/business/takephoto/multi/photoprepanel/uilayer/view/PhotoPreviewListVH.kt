@@ -3,7 +3,7 @@ package com.ss.android.business.takephoto.multi.photoprepanel.uilayer.view
 import feed.list.ListFeedAdapter
 import android.graphics.Bitmap
 import android.net.Uri
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.bytedance.android.ehi.ui.view.utils.DrawableUtils
 import com.bytedance.common.utility.m_2
 import com.renvenia.android.h.intelligence.R

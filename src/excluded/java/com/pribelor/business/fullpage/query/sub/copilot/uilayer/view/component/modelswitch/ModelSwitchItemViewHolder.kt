@@ -3,7 +3,7 @@ package com.pribelor.business.fullpage.query.sub.copilot.uilayer.view.component.
 import android.animation.ValueAnimator
 import android.util.TypedValue
 import android.widget.ImageView
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.bytedance.android.ehi.ui.view.utils.TextStyle
 import com.bytedance.common.utility.UIUtils
 import com.renvenia.android.h.intelligence.R

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.binding2.ModelStageStepBinding
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.bytedance.common.utility.UIUtils
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.fullpage.query.sub.copilot.uilayer.contract.StepItemKey

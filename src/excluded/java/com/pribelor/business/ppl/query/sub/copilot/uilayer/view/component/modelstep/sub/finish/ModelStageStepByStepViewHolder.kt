@@ -22,7 +22,7 @@ import com.ss.android.ui_standard.fadeinoutlayout.FadeInOutConstraintLayout
 import com.ss.android.ui_standard.fadeinoutlayout.FadeInOutViewGroup
 import bindings.PplModelStageStepByStepLayoutBinding
 import app.dispatch.ViewAction
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 
 /**
  * Renders an ExpandableStepsState as one child view per step key inside contentContainer.

@@ -18,7 +18,7 @@ import com.ss.android.ui_standard.fadeinoutlayout.FadeInOutConstraintLayoutV2
 import databinding.FullpagePplModelStageDeepThinkLoadingStage3LayoutBinding
 import ui.click.DebouncedClickListener
 import kotlinx.coroutines.delay
-import log.AppLogger
+import logging.AppLogger
 
 /**
  * Stage 3 of the deep-thinking loader. It swaps between the R1 and R2 content holders as the state

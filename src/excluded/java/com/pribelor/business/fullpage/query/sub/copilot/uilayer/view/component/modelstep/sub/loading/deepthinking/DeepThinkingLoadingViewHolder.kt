@@ -45,7 +45,7 @@ import app.binding2.ModelLoadingBinding
 import app.dispatch.ViewAction
 import kotlinx.coroutines.delay
 import math.clamp
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 
 /**
  * Loading step for deep thinking. It builds one stage view holder per stage type on first use and

@@ -18,7 +18,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.getColor
 import com.ss.android.ui_standard.fadeinoutlayout.FadeInOutConstraintLayout
 import heightanim.HeightAnimFrameLayout
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 
 class SourceR2ThinkingContentViewHolder(
     parent: FadeInOutConstraintLayout,

@@ -14,7 +14,7 @@ import com.ss.android.common.utility.extension.setVisible
 
 import app.dispatch.ViewAction
 import app.ui.binding2.SplitLayoutBinding
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 
 class SourceStepViewHolder(parent: ViewGroup, private val reduce: (ViewAction) -> Unit) : FinishStepView {
 

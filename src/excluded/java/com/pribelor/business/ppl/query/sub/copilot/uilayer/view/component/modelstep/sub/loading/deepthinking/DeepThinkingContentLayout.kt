@@ -18,7 +18,7 @@ import com.bytedance.common.utility.UIUtils
 import com.ss.android.common.utility.context.BaseApplication
 
 import app.animation.AnimationCurves
-import log.Logger
+import logging.Logger
 
 import kotlin.math.max
 import kotlin.math.min

@@ -30,7 +30,7 @@ import com.ss.android.ui_standard.changeVisibilityWithAlpha
 import com.ss.android.ui_standard.fadeinoutlayout.FadeInOutConstraintLayout
 import com.ss.android.ui_standard.fadeinoutlayout.FadeInOutViewGroup
 
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 
 import kotlinx.coroutines.delay
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.bytedance.android.ehi.ui.view.layout.MaxLineLayout
 import com.bytedance.android.ehi.ui.view.utils.TextStyle

@@ -2,7 +2,7 @@ package com.pribelor.business.fullpage.query.sub.copilot.uilayer.view.component.
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.bytedance.common.utility.UIUtils
 import com.pribelor.business.fullpage.query.sub.copilot.uilayer.contract.CopilotLoadingItem
 import com.ss.android.common.imageloader.image.ImageLoadHelper

@@ -2,7 +2,7 @@ package com.pribelor.business.fullpage.query.sub.copilot.uilayer.view.component.
 
 import android.util.TypedValue
 import android.view.LayoutInflater
-import click.setOnClickBlock
+import ui.click.setOnClickBlock
 import com.bytedance.android.ehi.ui.view.layout.MaxLineLayout
 import com.bytedance.common.utility.UIUtils
 import com.pribelor.business.fullpage.query.sub.copilot.uilayer.contract.CopilotLoadingItem
