@@ -1,5 +1,5 @@
-// Stand-in for the network helpers of ByteDance's common utility library (com.bytedance.common.utility,
-// served by no registry): asks the platform's ConnectivityManager.
+// Stand-in for the common utility SDK's NetworkUtils (not served): asks the platform's
+// ConnectivityManager about the active network.
 package com.bytedance.common.utility;
 
 import android.content.Context;
@@ -7,16 +7,27 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 public final class NetworkUtils {
-    private NetworkUtils() {
-    }
+  private NetworkUtils() {}
 
-    /** Whether the active network is connected; false without a context or a network. */
-    public static boolean isNetworkAvailable(Context context) {
-        if (context == null) {
-            return false;
-        }
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+  public static boolean isNetworkAvailable(Context context) {
+    NetworkInfo info = activeNetwork(context);
+    return info != null && info.isConnected();
+  }
+
+  public static boolean isWifi(Context context) {
+    NetworkInfo info = activeNetwork(context);
+    return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+  }
+
+  @SuppressWarnings("deprecation")
+  private static NetworkInfo activeNetwork(Context context) {
+    if (context == null) return null;
+    ConnectivityManager cm =
+        (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+    try {
+      return cm == null ? null : cm.getActiveNetworkInfo();
+    } catch (SecurityException e) {
+      return null;
     }
+  }
 }
