@@ -94,7 +94,7 @@ public final class RpcClient {
         return System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
     }
 
-    private static String baseUrl() {
+    public static String baseUrl() {
         RpcConfig current = config;
         return current != null && current.baseUrl != null ? current.baseUrl : getBaseUrlSetting();
     }

@@ -12,7 +12,7 @@ import logging.Logger2
  */
 val androidColdStartOptSnapshot: ExperimentReadGuard =
     ExperimentReadGuard(
-        value = {
+        experimentReader = {
             val experiment = AndroidColdStartOptExperiment()
             ExperimentManager.getExperimentValue(
                 "android_cold_start_opt",
@@ -35,7 +35,7 @@ val androidColdStartOptSnapshot: ExperimentReadGuard =
                 ),
             ) as Boolean
         },
-        onFailure = { throwable ->
+        onReadFailure = { throwable ->
             Logger2.INSTANCE.e(
                 "AndroidColdStartOpt",
                 "action=bootstrap_failed, fallback=control, message=${throwable.message.orEmpty()}",

@@ -1,6 +1,6 @@
 package com.ss.android.infrastructure.abtest
 
-import com.bytedance.dataplatform.o_2
+import com.bytedance.dataplatform.ExperimentManager
 import com.ss.android.common.utility.extension.ExtensionUtils
 
 object GeckoDownloadNetworkBypassExperiment {
@@ -11,7 +11,7 @@ object GeckoDownloadNetworkBypassExperiment {
      */
     val isEnabled: Boolean
         get() = ExtensionUtils.runOrDefault(
-            run = { o_2.b(KEY_OPT_GECKO_REQUEST, Boolean::class.java, false) },
+            run = { ExperimentManager.getExperimentValue(KEY_OPT_GECKO_REQUEST, Boolean::class.java, false) },
             fallbackValue = null
         ) ?: false
 }

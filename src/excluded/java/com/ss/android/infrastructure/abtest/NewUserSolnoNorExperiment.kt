@@ -1,11 +1,11 @@
 package com.ss.android.infrastructure.abtest
 
 import androidx.annotation.Keep
+import app.settings.SettingsManager
 import com.bytedance.dataplatform.Experiment
 import com.ss.android.infrastructure.region.Region
-import com.ss.android.infrastructure.region.RegionManager
+import com.ss.android.infrastructure.region.RegionResolver
 import com.ss.android.infrastructure.settings.IAppSettings
-import locator.ServiceLocator
 
 /**
  *   引导视频教程AB实验
@@ -24,8 +24,8 @@ class NewUserSolnoNorExperiment : Experiment<Int>() {
      * on.
      */
     override fun isEnable(): Boolean =
-        RegionManager.getRegion().code == Region.primaryRegion.code &&
-                ServiceLocator.getService(IAppSettings::class.java).commercialSettings().newUserSolnoNorEnabled
+        RegionResolver.getCurrentRegion().code == Region.primaryRegion.code &&
+                SettingsManager.getSettings(IAppSettings::class.java).commercialSettings().newUserSolnoNorEnabled
 
     val controlGroupValue = 0
 

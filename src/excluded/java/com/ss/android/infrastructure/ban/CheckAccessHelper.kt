@@ -10,11 +10,11 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.ExtensionUtils
 import router.RouteRequest
 import router.SchemeRouter
-import interceptor.RouteInterceptor
+import router.SmartRouterInterceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import main.MainActivity
+import com.ss.android.business.main.MainActivity
 import logging.Logger
 
 /**
@@ -81,22 +81,22 @@ class CheckAccessHelper {
         var banContent = ""
         var isExportable = true
 
-        val banInterceptor: RouteInterceptor = BanPostLoginInterceptor
+        val banInterceptor: SmartRouterInterceptor = BanPostLoginInterceptor
     }
 
-    private object BanPostLoginInterceptor : RouteInterceptor {
+    private object BanPostLoginInterceptor : SmartRouterInterceptor {
         /**
          * While banned, every route is intercepted except the ban page and the debug page, so
          * those stay reachable.
          */
-        override fun shouldIntercept(request: RouteRequest): Boolean {
+        override fun matches(request: RouteRequest): Boolean {
             return shouldShowBan
                     && request.url != "pribelor://ban_page"
                     && request.url != "pribelor://debug_page"
         }
 
-        override fun handleBanNavigation(context: Context, request: RouteRequest): Boolean {
-            val activities = ActivityStackManager.getActivityStack()
+        override fun intercept(context: Context, request: RouteRequest): Boolean {
+            val activities = ActivityStackManager.activityStack
             var hasMainActivity = false
             for (obj in activities) {
                 if (obj is MainActivity) {
@@ -110,7 +110,7 @@ class CheckAccessHelper {
                 return true
             } else {
                 Logger.d("BAN", "no main page, show ban dialog")
-                request.intent?.putExtra("show_ban_dialog", true)
+                request.intent.putExtra("show_ban_dialog", true)
                 return false
             }
         }

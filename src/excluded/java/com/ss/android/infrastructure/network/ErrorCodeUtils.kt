@@ -3,7 +3,7 @@ package com.ss.android.infrastructure.network
 import android.util.SparseArray
 import app.common.base.kit.data.util.ViewUtils
 import app.common.base.log.core.AppLogger
-import app.common.base.ui.R
+import com.renvenia.android.h.intelligence.R
 import app.common.base.widget.toast.DialogHelper
 import com.welsato.h.comm_base.proto.PB_Base.BaseResp
 import com.ss.android.common.utility.lifecycle.ActivityStack

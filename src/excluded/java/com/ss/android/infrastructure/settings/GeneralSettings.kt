@@ -85,7 +85,7 @@ class GeneralSettings {
 
     // 当前地区在 regionCodes 中时默认开启
     @NameAlias("user_tutorial_enable")
-    var userTutorialEnable = regionCodes.contains(RegionResolver.currentRegion().regionCode)
+    var userTutorialEnable = regionCodes.contains(RegionResolver.getCurrentRegion().regionCode)
 
     @NameAlias("group_entrance")
     var groupEntrance = listOf(1, 2, 3)
@@ -223,5 +223,16 @@ class GeneralSettings {
 
     @NameAlias("tools_config_initial_snapshot_recovery_enabled")
     var toolsConfigInitialSnapshotRecoveryEnabled: Boolean = true // 工具配置初始 snapshot 恢复开关
-    
+
+    /**
+     * Experiment keys that select the Tutor tab on a cold launch; none by default.
+     */
+    @NameAlias("tutor_tab_cold_launch_experiment_keys")
+    var tutorTabColdLaunchExperimentKeys: List<String> = emptyList()
+
+    /**
+     * Regions where the main tabs are created lazily; null keeps the built-in list.
+     */
+    @NameAlias("main_tab_lazy_creation_regions")
+    var mainTabLazyCreationRegions: List<String?>? = null
 }

@@ -4,19 +4,21 @@ import android.content.Context
 import android.text.TextUtils
 import com.bytedance.news.common.settings.internal.IEnsureWrapper
 import com.bytedance.services.apm.api.IEnsure
+import app.binding3.NameAlias
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONObject
 import abtest.AbConfigSnapshot
 import abtest.PrefStore
 import lynx.subscribe.LynxSubscribeConfig
-import ttp.AccountAssuranceConfig
-import ttp.AccountTtpConfig
-import ttp.TtpBizSettings
-import ttp.TtpSandboxConfig
-import ttp.TtpSdkConfigSettings
-import ttp.TtpWebViewCookieSettings
+import app.policy.AccountAssuranceConfig
+import settings.account.AccountTtpConfig
+import app.policy.TtpBizSettings
+import app.policy.TtpSandboxConfig
+import app.policy.TtpSdkConfigSettings
+import app.policy.TtpWebViewCookieSettings
 import exposure.SettingsExposureManager
 import settings.AppContextHolder
 import settings.InstanceCreator
@@ -565,42 +567,42 @@ class `IAppSettings$$Impl`(private var mStorage: PrefStore?) : IAppSettings {
     }
 
     /**
-     * Reads "lynx_settings" into LynxPageConfig.
+     * Reads "lynx_settings" into LynxSettings.
      */
-    override fun lynxSettings(): LynxPageConfig {
+    override fun lynxSettings(): LynxSettings {
         mExposedManager.recordExposure("lynx_settings")
         if (SettingsExposureManager.isExposed("lynx_settings")) {
             iEnsure?.ensureNotReachHere("get settings key = lynx_settings time = " + SettingsExposureManager.lastExposureTime() + " thread name = " + Thread.currentThread().name)
         }
         if (mCachedSettings.containsKey("lynx_settings")) {
-            var result = mCachedSettings["lynx_settings"] as LynxPageConfig?
+            var result = mCachedSettings["lynx_settings"] as LynxSettings?
             if (result != null) return result
-            InstanceFactory.create(LynxPageConfig::class.java, mInstanceCreator)
-            result = LynxPageConfig()
+            InstanceFactory.create(LynxSettings::class.java, mInstanceCreator)
+            result = LynxSettings()
             iEnsure?.ensureNotReachHere("value == null lynx_settings")
             return result
         } else {
-            var result: LynxPageConfig? = null
-            // No stored string gives a cached default LynxPageConfig.
+            var result: LynxSettings? = null
+            // No stored string gives a cached default LynxSettings.
             if (mStorage != null && mStorage!!.contains("lynx_settings")) {
                 val jsonString = mStorage!!.getString("lynx_settings")
                 try {
-                    result = GSON.fromJson(jsonString, object : TypeToken<LynxPageConfig>() {}.type)
+                    result = GSON.fromJson(jsonString, object : TypeToken<LynxSettings>() {}.type)
                 } catch (e: Exception) {
-                    InstanceFactory.create(LynxPageConfig::class.java, mInstanceCreator)
-                    result = LynxPageConfig()
+                    InstanceFactory.create(LynxSettings::class.java, mInstanceCreator)
+                    result = LynxSettings()
                     iEnsure?.ensureNotReachHere(e, "gson from json error$jsonString")
                     e.printStackTrace()
                 }
             } else {
-                InstanceFactory.create(LynxPageConfig::class.java, mInstanceCreator)
-                result = LynxPageConfig()
+                InstanceFactory.create(LynxSettings::class.java, mInstanceCreator)
+                result = LynxSettings()
             }
             if (result != null) {
                 mCachedSettings["lynx_settings"] = result
             } else {
-                InstanceFactory.create(LynxPageConfig::class.java, mInstanceCreator)
-                result = LynxPageConfig()
+                InstanceFactory.create(LynxSettings::class.java, mInstanceCreator)
+                result = LynxSettings()
                 iEnsure?.ensureNotReachHere("value == null key = lynx_settings")
             }
             return result!!
@@ -750,33 +752,33 @@ class `IAppSettings$$Impl`(private var mStorage: PrefStore?) : IAppSettings {
             var result = mCachedSettings["ttp_sandbox"] as TtpSandboxConfig?
             if (result != null) return result
             InstanceFactory.create(TtpSandboxConfig::class.java, mInstanceCreator)
-            result = TtpSandboxConfig(0)
+            result = TtpSandboxConfig()
             iEnsure?.ensureNotReachHere("value == null ttp_sandbox")
             return result
         } else {
             var result: TtpSandboxConfig? = null
-            // Missing storage or key gives TtpSandboxConfig(0), which is then cached.
+            // Missing storage or key gives TtpSandboxConfig(), which is then cached.
             if (mStorage != null && mStorage!!.contains("ttp_sandbox")) {
                 val jsonString = mStorage!!.getString("ttp_sandbox")
                 try {
                     result = GSON.fromJson(jsonString, object : TypeToken<TtpSandboxConfig>() {}.type)
                 } catch (e: Exception) {
                     InstanceFactory.create(TtpSandboxConfig::class.java, mInstanceCreator)
-                    // Bad JSON also falls back to TtpSandboxConfig(0) and is reported with the raw
+                    // Bad JSON also falls back to TtpSandboxConfig() and is reported with the raw
                     // text.
-                    result = TtpSandboxConfig(0)
+                    result = TtpSandboxConfig()
                     iEnsure?.ensureNotReachHere(e, "gson from json error$jsonString")
                     e.printStackTrace()
                 }
             } else {
                 InstanceFactory.create(TtpSandboxConfig::class.java, mInstanceCreator)
-                result = TtpSandboxConfig(0)
+                result = TtpSandboxConfig()
             }
             if (result != null) {
                 mCachedSettings["ttp_sandbox"] = result
             } else {
                 InstanceFactory.create(TtpSandboxConfig::class.java, mInstanceCreator)
-                result = TtpSandboxConfig(0)
+                result = TtpSandboxConfig()
                 iEnsure?.ensureNotReachHere("value == null key = ttp_sandbox")
             }
             return result!!
@@ -1261,13 +1263,13 @@ class `IAppSettings$$Impl`(private var mStorage: PrefStore?) : IAppSettings {
                     // The reset is skipped only when one-SP mode is on and nothing was loaded, so
                     // an empty load in that mode keeps the existing markers.
                     if (!(SettingsExposureManager.useOneSpForAppSettings && snapshot == null)) {
-                        store.reset()
+                        store.writeVersion()
                     }
                 } catch (e: Throwable) {
                     // If reading the one-SP flag throws, the reset still happens provided a
                     // snapshot was loaded, and the failure is reported.
                     if (snapshot != null) {
-                        store.reset()
+                        store.writeVersion()
                     }
                     iEnsure?.ensureNotReachHere(e, "isUseOneSpForAppSettingsStatic error")
                 }
@@ -1334,9 +1336,9 @@ class `IAppSettings$$Impl`(private var mStorage: PrefStore?) : IAppSettings {
                     mCachedSettings.remove("webview")
                 }
                 if (json.has("setting_sdk_ab_test")) {
-                    // This key is a plain flag, not a JSON object, so it goes through
-                    // setEnabledFlag and no cache entry is touched; settingSdkAbTest reads storage
-                    // on every call.
+                    // This key is a plain flag, not a JSON object, so it is stored as "true" or
+                    // "false" and no cache entry is touched; settingSdkAbTest reads storage on
+                    // every call.
                     val obj = json.opt("setting_sdk_ab_test")
                     val booValue: Boolean? =
                         if (obj is Boolean) {
@@ -1357,7 +1359,7 @@ class `IAppSettings$$Impl`(private var mStorage: PrefStore?) : IAppSettings {
                             else false
                         }
                     // An unrecognised value stores false, so "yes" and 2 both disable the flag.
-                    editor.setEnabledFlag(booValue ?: false)
+                    editor.putString("setting_sdk_ab_test", (booValue ?: false).toString())
                 }
                 if (json.has("upgrade_setting")) {
                     // Written under "upgrade_setting", the key upgradeSetting reads.
@@ -1447,7 +1449,7 @@ class `IAppSettings$$Impl`(private var mStorage: PrefStore?) : IAppSettings {
                 }
                 if (json.has("ttp_sandbox")) {
                     // The next sandboxConfigSettings call parses this string; its fallback stays
-                    // TtpSandboxConfig(0).
+                    // TtpSandboxConfig().
                     editor.putString("ttp_sandbox", json.optString("ttp_sandbox"))
                     mCachedSettings.remove("ttp_sandbox")
                 }
@@ -1738,7 +1740,7 @@ class `IAppSettings$$Impl`(private var mStorage: PrefStore?) : IAppSettings {
             iEnsure?.ensureNotReachHere("get settings key = setting_sdk_ab_test time = " + SettingsExposureManager.lastExposureTime() + " thread name = " + Thread.currentThread().name)
         }
         return if (mStorage != null && mStorage!!.contains("setting_sdk_ab_test")) {
-            mStorage!!.commit()
+            mStorage!!.getString("setting_sdk_ab_test").toBoolean()
         } else {
             // Without storage or without the key this reports false.
             InstanceFactory.create(SettingsUtils::class.java, mInstanceCreator)
@@ -1750,6 +1752,8 @@ class `IAppSettings$$Impl`(private var mStorage: PrefStore?) : IAppSettings {
         /**
          * One Gson instance is shared by every getter of every instance of this class.
          */
-        private val GSON = Gson()
+        private val GSON: Gson = GsonBuilder()
+            .setFieldNamingStrategy { field -> field.getAnnotation(NameAlias::class.java)?.value ?: field.name }
+            .create()
     }
 }

@@ -1,6 +1,6 @@
 package com.ss.android.infrastructure.settings
 
-import com.ss.android.infrastructure.region.RegionManager
+import com.ss.android.infrastructure.region.RegionResolver
 import java.util.Locale
 import log.Logger
 
@@ -16,7 +16,7 @@ internal val mainTabLazyCreationSnapshot = LazyCreationSnapshot(
         val configuredRegions =
             SettingManagerDelegator.commonSetting().mainTabLazyCreationRegions
                 ?: lazyCreationRegions
-        val currentRegion = RegionManager.getCurrentRegion().regionCode.orEmpty().trim().lowercase(Locale.ROOT)
+        val currentRegion = RegionResolver.getCurrentRegion().regionCode.orEmpty().trim().lowercase(Locale.ROOT)
         // Only a two-letter lowercase country code can match a configured region.
         if (!currentRegion.matches(Regex("[a-z]{2}"))) return@lambda false
         // Entries are trimmed and lowercased before comparing; null entries never match.

@@ -1,7 +1,7 @@
 package com.ss.android.infrastructure.utils
 
 import com.ss.android.common.utility.context.BaseApplication
-import com.ss.android.infrastructure.R
+import com.renvenia.android.h.intelligence.R
 
 /**
  * Month names from the infrastructure_months string array.

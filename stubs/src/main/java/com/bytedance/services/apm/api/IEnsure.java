@@ -1,0 +1,9 @@
+// Stand-in for the APM SDK's IEnsure (outside SDK, not served by any registry): reports a state
+// the code never expects to reach.
+package com.bytedance.services.apm.api;
+
+public interface IEnsure {
+    void ensureNotReachHere(String message);
+
+    void ensureNotReachHere(Throwable throwable, String message);
+}
