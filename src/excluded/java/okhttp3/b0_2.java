@@ -2,8 +2,8 @@ package okhttp3;
 
 import org.jetbrains.annotations.NotNull;
 
-import timeout.util.Buffer;
-import timeout.util.BufferedSource;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * Holds a content type, a declared length and a buffer; the accessors return them unchanged, and

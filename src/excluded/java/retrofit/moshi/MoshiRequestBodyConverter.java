@@ -10,7 +10,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Converter;
 
-import timeout.util.Buffer;
+import okio.Buffer;
 
 public final class MoshiRequestBodyConverter<T> implements Converter {
     public static final MediaType JSON_MEDIA_TYPE;

@@ -13,7 +13,7 @@ import okio.ByteString;
 
 import retrofit2.Converter;
 
-import timeout.util.BufferedSource;
+import okio.BufferedSource;
 
 public final class MoshiResponseBodyConverter<T> implements Converter {
     /**

@@ -3,12 +3,11 @@ package api;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
-import timeout.util.BufferedSource;
-import timeout.util.Okio;
-import timeout.util.RealBufferedSource;
+import okio.BufferedSource;
+import okio.Okio;
 
 public final class ProgressResponseBody extends ResponseBody {
-    public RealBufferedSource bufferedSource;
+    public BufferedSource bufferedSource;
 
     public final Callback2 listener;
     public final ResponseBody delegate;

@@ -2,9 +2,9 @@ package api;
 
 import java.io.IOException;
 
-import timeout.util.Buffer;
-import timeout.util.BufferedSource;
-import timeout.util.ForwardingSource;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
 
 public final class CountingSource extends ForwardingSource {
     public long bytesRead;
