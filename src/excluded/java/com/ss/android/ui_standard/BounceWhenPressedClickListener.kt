@@ -17,13 +17,13 @@ class BounceWhenPressedClickListener(
         val view = target
         val scale = scale
         val delegate = delegate
-        scaleView(scale, 100L, view)
+        view.scaleView(scale, 100L)
         val mainHandler = BaseApplication.getMainHandler()
         // The reset is posted to the main thread after 100 ms, whatever the delegate does.
         mainHandler.postDelayed(BounceResetRunnable(view), 100)
         // A null delegate still gets the bounce and the haptic.
         delegate?.onClick(view)
-        performHaptic(target)
+        target.performHaptic()
     }
 
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.ss.android.ui_standard.textview.FlatButton
 import com.ss.android.ui_standard.textview.LottieLoadingLayout
-import app.common.lib.uistandard.R
+import com.renvenia.android.h.intelligence.R
 import app.common.lib.util.view.ext.setClickListener
 
 open class BottomButtonFragment : BaseBottomSheetPopupFragment() {

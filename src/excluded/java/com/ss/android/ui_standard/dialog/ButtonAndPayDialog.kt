@@ -2,7 +2,7 @@ package com.ss.android.ui_standard.dialog
 
 import android.content.Context
 import android.text.SpannableString
-import app.common.lib.uistandard.R
+import com.renvenia.android.h.intelligence.R
 import app.common.lib.util.view.ext.hide
 import app.common.lib.util.view.ext.setClickListener
 import app.common.lib.util.view.ext.show

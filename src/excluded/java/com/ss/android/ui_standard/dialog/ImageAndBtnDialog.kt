@@ -1,7 +1,7 @@
 package com.ss.android.ui_standard.dialog
 
 import android.content.Context
-import app.common.lib.uistandard.R
+import com.renvenia.android.h.intelligence.R
 import app.common.lib.uistandard.param.BottomButtonParam
 import app.common.lib.uistandard.param.TopButtonParam
 import app.common.lib.util.view.ext.setClickListener

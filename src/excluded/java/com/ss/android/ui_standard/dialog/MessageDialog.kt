@@ -2,7 +2,7 @@ package com.ss.android.ui_standard.dialog
 
 import android.app.Activity
 import android.view.WindowManager
-import app.common.lib.uistandard.R
+import com.renvenia.android.h.intelligence.R
 import app.common.lib.util.view.ext.show
 import kotlinx.android.synthetic.main.ui_standard_message_dialog.*
 

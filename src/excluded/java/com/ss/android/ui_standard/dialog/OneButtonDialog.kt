@@ -1,7 +1,7 @@
 package com.ss.android.ui_standard.dialog
 
 import android.content.Context
-import app.common.lib.uistandard.R
+import com.renvenia.android.h.intelligence.R
 import app.common.lib.util.view.ext.setClickListener
 import app.common.lib.util.view.ext.show
 import kotlinx.android.synthetic.main.ui_standard_one_btn_dialog.*

@@ -14,7 +14,7 @@ import android.widget.TextView
 
 import com.ss.android.ui_standard.dialog.BaseDialog
 
-import app.common.core.res.R
+import com.renvenia.android.h.intelligence.R
 
 import java.lang.ref.WeakReference
 

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 
-import app.common.core.res.R
+import com.renvenia.android.h.intelligence.R
 import app.common.core.util.ui.ext.dispatchToMain
 import app.common.core.util.ui.ext.findLifecycleOwner
 import app.common.core.util.ui.ext.runOnMain

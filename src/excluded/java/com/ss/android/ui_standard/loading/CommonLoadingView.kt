@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.core.ui.common.utils.view.hide
 import app.core.ui.common.utils.view.show
-import app.core.ui.standard.R
+import com.renvenia.android.h.intelligence.R
 
 /**
  * Loading indicator that builds its content from ui_standard_layout_common_loading and starts the

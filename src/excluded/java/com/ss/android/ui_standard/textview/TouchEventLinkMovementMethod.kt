@@ -9,7 +9,7 @@ import logging.Logger
 
 /**
  * Before the default link handling, spans under the touch point get the raw event through
- * handleTouch, and every other TouchAwareSpan in the text gets onClick. Spans that are not
+ * onTouchEvent, and every other TouchAwareSpan in the text gets onCancel. Spans that are not
  * TouchAwareSpan are ignored.
  */
 object TouchEventLinkMovementMethod : LinkMovementMethod() {
@@ -40,10 +40,10 @@ object TouchEventLinkMovementMethod : LinkMovementMethod() {
                 }
                 Logger.d( TAG, "allSpans: ${allSpans.size} clicking: ${clickingSpan.size} notClicking: ${notClickingSpans.size}")
                 for (span in clickingSpan) {
-                    (span as? TouchAwareSpan)?.handleTouch(event)
+                    (span as? TouchAwareSpan)?.onTouchEvent(event)
                 }
                 for (span in notClickingSpans) {
-                    (span as? TouchAwareSpan)?.onClick()
+                    (span as? TouchAwareSpan)?.onCancel()
                 }
             } catch (e: Exception) {
                 Logger.e(TAG, "notify touch event err: ${e.message}")

@@ -13,7 +13,7 @@ abstract class BaseGDialogFragment : DialogFragment() {
     var insetsCallback: DialogResultListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val themedDialog = t70.c_2(requireContext())
+        val themedDialog = Dialog(requireContext(), android.R.style.Theme_Translucent_NoTitleBar)
 
         // The listener reads insetsCallback only when insets arrive, so it can be attached before
         // onCreateView sets the callback.

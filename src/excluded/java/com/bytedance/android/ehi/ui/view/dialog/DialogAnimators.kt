@@ -1,6 +1,9 @@
 package com.bytedance.android.ehi.ui.view.dialog
 
 import android.animation.ValueAnimator
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.LinearInterpolator
+import androidx.core.view.animation.PathInterpolatorCompat
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.extension.getColor
 
@@ -12,12 +15,12 @@ internal class DialogAnimators(val view: GDialog.RootViewHolder) {
 
     val backgroundFadeIn: ValueAnimator = ValueAnimator().apply {
         duration = 200L
-        interpolator = m4.a_2.e()
+        interpolator = LinearInterpolator()
     }
 
     val dialogEnter: ValueAnimator = ValueAnimator().apply {
         duration = 200L
-        interpolator = k2.a_2.b(0.34F, 0.69F, 0.1F, 1F)
+        interpolator = PathInterpolatorCompat.create(0.34F, 0.69F, 0.1F, 1F)
     }
 
 
@@ -28,12 +31,12 @@ internal class DialogAnimators(val view: GDialog.RootViewHolder) {
      */
     val backgroundFadeOut: ValueAnimator = ValueAnimator().apply {
         duration = 100L
-        interpolator = m4.a_2.e()
+        interpolator = LinearInterpolator()
     }
 
     val dialogExit: ValueAnimator = ValueAnimator().apply {
         duration = 150L
-        interpolator = m4.a_2.b()
+        interpolator = AccelerateInterpolator()
     }
 
     val maskColor: Int = getColor(R.color.ui_standard_color_trans_mask2)

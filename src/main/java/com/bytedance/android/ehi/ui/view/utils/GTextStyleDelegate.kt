@@ -10,8 +10,8 @@ import android.os.Build
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.TextView
-import androidx.core.widget.k_2
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.widget.TextViewCompat
 import com.bytedance.android.ehi.ui.view.DimenUtils
 import com.renvenia.android.h.intelligence.R
 
@@ -49,49 +49,49 @@ class GTextStyleDelegate(val textView: TextView) {
 
     companion object {
         // Text size (dp), font and line height (dp) for each text style
-        val styleSpecs: LinkedHashMap<TextStyle, TextStyleSpec> = linkedMapOf(
-            TextStyle.Extra_large_title1_heavy to TextStyleSpec(48f, R.font.ehi_ui_roboto_black, 62),
-            TextStyle.Extra_large_title1_bold to TextStyleSpec(48f, R.font.ehi_ui_roboto_bold, 62),
-            TextStyle.Extra_large_title1_regular to TextStyleSpec(48f, R.font.ehi_ui_roboto_regular, 62),
-            TextStyle.Extra_large_title2_bold to TextStyleSpec(36f, R.font.ehi_ui_roboto_bold, 46),
-            TextStyle.Extra_large_title2_semi_bold to TextStyleSpec(36f, R.font.ehi_ui_roboto_medium, 46),
-            TextStyle.Extra_large_title2_regular to TextStyleSpec(36f, R.font.ehi_ui_roboto_regular, 46),
-            TextStyle.Large_title1_bold to TextStyleSpec(32f, R.font.ehi_ui_roboto_bold, 41),
-            TextStyle.Large_title1_semi_bold to TextStyleSpec(32f, R.font.ehi_ui_roboto_medium, 41),
-            TextStyle.Large_title1_regular to TextStyleSpec(32f, R.font.ehi_ui_roboto_regular, 41),
-            TextStyle.Large_title2_bold to TextStyleSpec(28f, R.font.ehi_ui_roboto_bold, 36),
-            TextStyle.Large_title2_semi_bold to TextStyleSpec(28f, R.font.ehi_ui_roboto_medium, 36),
-            TextStyle.Large_title2_regular to TextStyleSpec(28f, R.font.ehi_ui_roboto_regular, 36),
-            TextStyle.H1_bold to TextStyleSpec(24f, R.font.ehi_ui_roboto_bold, 31),
-            TextStyle.H1_semi_bold to TextStyleSpec(24f, R.font.ehi_ui_roboto_medium, 31),
-            TextStyle.H1_regular to TextStyleSpec(24f, R.font.ehi_ui_roboto_regular, 31),
-            TextStyle.H2_bold to TextStyleSpec(22f, R.font.ehi_ui_roboto_bold, 28),
-            TextStyle.H2_semi_bold to TextStyleSpec(22f, R.font.ehi_ui_roboto_medium, 28),
-            TextStyle.H2_regular to TextStyleSpec(22f, R.font.ehi_ui_roboto_regular, 28),
-            TextStyle.H3_bold to TextStyleSpec(20f, R.font.ehi_ui_roboto_bold, 26),
-            TextStyle.H3_semi_bold to TextStyleSpec(20f, R.font.ehi_ui_roboto_medium, 26),
-            TextStyle.H3_regular to TextStyleSpec(20f, R.font.ehi_ui_roboto_regular, 26),
-            TextStyle.H4_bold to TextStyleSpec(18f, R.font.ehi_ui_roboto_bold, 25),
-            TextStyle.H4_semi_bold to TextStyleSpec(18f, R.font.ehi_ui_roboto_medium, 25),
-            TextStyle.H4_regular to TextStyleSpec(18f, R.font.ehi_ui_roboto_regular, 25),
-            TextStyle.H5_bold to TextStyleSpec(17f, R.font.ehi_ui_roboto_bold, 24),
-            TextStyle.H5_semi_bold to TextStyleSpec(17f, R.font.ehi_ui_roboto_medium, 24),
-            TextStyle.H5_regular to TextStyleSpec(17f, R.font.ehi_ui_roboto_regular, 24),
-            TextStyle.H6_bold to TextStyleSpec(16f, R.font.ehi_ui_roboto_bold, 23),
-            TextStyle.H6_semi_bold to TextStyleSpec(16f, R.font.ehi_ui_roboto_medium, 23),
-            TextStyle.H6_regular to TextStyleSpec(16f, R.font.ehi_ui_roboto_regular, 23),
-            TextStyle.H7_bold to TextStyleSpec(15f, R.font.ehi_ui_roboto_bold, 21),
-            TextStyle.H7_semi_bold to TextStyleSpec(15f, R.font.ehi_ui_roboto_medium, 21),
-            TextStyle.H7_regular to TextStyleSpec(15f, R.font.ehi_ui_roboto_regular, 21),
-            TextStyle.P1_bold to TextStyleSpec(14f, R.font.ehi_ui_roboto_bold, 21),
-            TextStyle.P1_semi_bold to TextStyleSpec(14f, R.font.ehi_ui_roboto_medium, 21),
-            TextStyle.P1_regular to TextStyleSpec(14f, R.font.ehi_ui_roboto_regular, 21),
-            TextStyle.P2_bold to TextStyleSpec(12f, R.font.ehi_ui_roboto_bold, 18),
-            TextStyle.P2_semi_bold to TextStyleSpec(12f, R.font.ehi_ui_roboto_medium, 18),
-            TextStyle.P2_regular to TextStyleSpec(12f, R.font.ehi_ui_roboto_regular, 18),
-            TextStyle.Small_bold to TextStyleSpec(10f, R.font.ehi_ui_roboto_bold, 15),
-            TextStyle.Small_semi_bold to TextStyleSpec(10f, R.font.ehi_ui_roboto_medium, 15),
-            TextStyle.Small_regular to TextStyleSpec(10f, R.font.ehi_ui_roboto_regular, 15)
+        val styleSpecs: LinkedHashMap<TextStyle, TextStyleData> = linkedMapOf(
+            TextStyle.Extra_large_title1_heavy to TextStyleData(48f, R.font.ehi_ui_roboto_black, 62),
+            TextStyle.Extra_large_title1_bold to TextStyleData(48f, R.font.ehi_ui_roboto_bold, 62),
+            TextStyle.Extra_large_title1_regular to TextStyleData(48f, R.font.ehi_ui_roboto_regular, 62),
+            TextStyle.Extra_large_title2_bold to TextStyleData(36f, R.font.ehi_ui_roboto_bold, 46),
+            TextStyle.Extra_large_title2_semi_bold to TextStyleData(36f, R.font.ehi_ui_roboto_medium, 46),
+            TextStyle.Extra_large_title2_regular to TextStyleData(36f, R.font.ehi_ui_roboto_regular, 46),
+            TextStyle.Large_title1_bold to TextStyleData(32f, R.font.ehi_ui_roboto_bold, 41),
+            TextStyle.Large_title1_semi_bold to TextStyleData(32f, R.font.ehi_ui_roboto_medium, 41),
+            TextStyle.Large_title1_regular to TextStyleData(32f, R.font.ehi_ui_roboto_regular, 41),
+            TextStyle.Large_title2_bold to TextStyleData(28f, R.font.ehi_ui_roboto_bold, 36),
+            TextStyle.Large_title2_semi_bold to TextStyleData(28f, R.font.ehi_ui_roboto_medium, 36),
+            TextStyle.Large_title2_regular to TextStyleData(28f, R.font.ehi_ui_roboto_regular, 36),
+            TextStyle.H1_bold to TextStyleData(24f, R.font.ehi_ui_roboto_bold, 31),
+            TextStyle.H1_semi_bold to TextStyleData(24f, R.font.ehi_ui_roboto_medium, 31),
+            TextStyle.H1_regular to TextStyleData(24f, R.font.ehi_ui_roboto_regular, 31),
+            TextStyle.H2_bold to TextStyleData(22f, R.font.ehi_ui_roboto_bold, 28),
+            TextStyle.H2_semi_bold to TextStyleData(22f, R.font.ehi_ui_roboto_medium, 28),
+            TextStyle.H2_regular to TextStyleData(22f, R.font.ehi_ui_roboto_regular, 28),
+            TextStyle.H3_bold to TextStyleData(20f, R.font.ehi_ui_roboto_bold, 26),
+            TextStyle.H3_semi_bold to TextStyleData(20f, R.font.ehi_ui_roboto_medium, 26),
+            TextStyle.H3_regular to TextStyleData(20f, R.font.ehi_ui_roboto_regular, 26),
+            TextStyle.H4_bold to TextStyleData(18f, R.font.ehi_ui_roboto_bold, 25),
+            TextStyle.H4_semi_bold to TextStyleData(18f, R.font.ehi_ui_roboto_medium, 25),
+            TextStyle.H4_regular to TextStyleData(18f, R.font.ehi_ui_roboto_regular, 25),
+            TextStyle.H5_bold to TextStyleData(17f, R.font.ehi_ui_roboto_bold, 24),
+            TextStyle.H5_semi_bold to TextStyleData(17f, R.font.ehi_ui_roboto_medium, 24),
+            TextStyle.H5_regular to TextStyleData(17f, R.font.ehi_ui_roboto_regular, 24),
+            TextStyle.H6_bold to TextStyleData(16f, R.font.ehi_ui_roboto_bold, 23),
+            TextStyle.H6_semi_bold to TextStyleData(16f, R.font.ehi_ui_roboto_medium, 23),
+            TextStyle.H6_regular to TextStyleData(16f, R.font.ehi_ui_roboto_regular, 23),
+            TextStyle.H7_bold to TextStyleData(15f, R.font.ehi_ui_roboto_bold, 21),
+            TextStyle.H7_semi_bold to TextStyleData(15f, R.font.ehi_ui_roboto_medium, 21),
+            TextStyle.H7_regular to TextStyleData(15f, R.font.ehi_ui_roboto_regular, 21),
+            TextStyle.P1_bold to TextStyleData(14f, R.font.ehi_ui_roboto_bold, 21),
+            TextStyle.P1_semi_bold to TextStyleData(14f, R.font.ehi_ui_roboto_medium, 21),
+            TextStyle.P1_regular to TextStyleData(14f, R.font.ehi_ui_roboto_regular, 21),
+            TextStyle.P2_bold to TextStyleData(12f, R.font.ehi_ui_roboto_bold, 18),
+            TextStyle.P2_semi_bold to TextStyleData(12f, R.font.ehi_ui_roboto_medium, 18),
+            TextStyle.P2_regular to TextStyleData(12f, R.font.ehi_ui_roboto_regular, 18),
+            TextStyle.Small_bold to TextStyleData(10f, R.font.ehi_ui_roboto_bold, 15),
+            TextStyle.Small_semi_bold to TextStyleData(10f, R.font.ehi_ui_roboto_medium, 15),
+            TextStyle.Small_regular to TextStyleData(10f, R.font.ehi_ui_roboto_regular, 15)
         )
 
         /**
@@ -204,13 +204,13 @@ class GTextStyleDelegate(val textView: TextView) {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, spec.fontSize)
         try {
             // A failure here also skips the line height and letter spacing below.
-            textView.typeface = FontLoader.loadFont(textView.context, spec.fontResId)
+            textView.typeface = ResourcesCompat.getFont(textView.context, spec.fontResId)
             if (!lineHeightDisabled) {
                 spec.lineHeight.takeIf { it > 0 }?.let {
                     // TextView.setLineHeight exists only from API 28, so older devices keep the
                     // default line spacing.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        textView.lineHeight = DimenUtils.dpToPx(textView.context, it).toInt()
+                        textView.lineHeight = DimenUtils.dpToPx(textView.context, it.toFloat()).toInt()
                     }
                 }
             }
@@ -266,11 +266,12 @@ class GTextStyleDelegate(val textView: TextView) {
         // Runs after the style is applied, so the size passed is the style's size in dp, for
         // example 24 for H1 styles.
         if (typeArray.getBoolean(R.styleable.ehi_ui_GTextView_ehi_ui_text_enableAutoSize, false)) {
-            k_2.b(
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                 textView,
                 10,
                 DimenUtils.pxToDp(textView.context, textView.textSize).toInt(),
-                1
+                1,
+                TypedValue.COMPLEX_UNIT_DIP
             )
         }
     }

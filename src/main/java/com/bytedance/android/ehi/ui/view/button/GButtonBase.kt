@@ -14,7 +14,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
-import c2.ColorBlendUtils
+import androidx.core.graphics.ColorUtils
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.bytedance.android.ehi.ui.view.utils.withAlpha
 import com.bytedance.android.ehi.ui.view.widget.MarginImageSpan
@@ -150,7 +150,7 @@ abstract class GButtonBase(context: Context, attrs: AttributeSet?, defStyleAttr:
                 if (colorPressed == 0) {
                     val coverColor = typedArray.getColor(R.styleable.GButton_ehi_ui_button_colorPressed_InCoverColor, 0)
                     if (coverColor != 0) {
-                        colorPressed = ColorBlendUtils.blend(0.5f, colorBgNormal, coverColor)
+                        colorPressed = ColorUtils.blendARGB(colorBgNormal, coverColor, 0.5f)
                     } else {
                         val alpha = typedArray.getFloat(R.styleable.GButton_ehi_ui_button_colorPressed_InAlphaMode, -1f)
                         if (alpha != -1f) {
@@ -446,7 +446,7 @@ abstract class GButtonBase(context: Context, attrs: AttributeSet?, defStyleAttr:
             textStyleId,
             R.styleable.GTextView
         )
-        delegate.applyAttributes(textTypedArray)
+        delegate.readAttributes(textTypedArray)
     }
 
     /**

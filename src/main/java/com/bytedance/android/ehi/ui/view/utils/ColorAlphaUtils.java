@@ -1,7 +1,8 @@
 package com.bytedance.android.ehi.ui.view.utils;
 
-import shared.ColorBlendUtils;
-import ranges.RangeUtils;
+import androidx.core.graphics.ColorUtils;
+
+import kotlin.ranges.RangesKt;
 
 public final class ColorAlphaUtils {
     /**
@@ -9,6 +10,6 @@ public final class ColorAlphaUtils {
      * 127.5, which truncates to 127. Values above 1 clamp to 255, and negatives clamp to 0.
      */
     public static final int withAlpha(float f, int i) {
-        return ColorBlendUtils.setAlphaComponent(i, RangeUtils.coerceIn((int) (f * 255), 0, 255));
+        return ColorUtils.setAlphaComponent(i, RangesKt.coerceIn((int) (f * 255), 0, 255));
     }
 }

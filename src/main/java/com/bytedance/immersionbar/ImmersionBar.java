@@ -8,10 +8,14 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import widget.InsetsAwareChild;
@@ -65,7 +69,7 @@ public final class ImmersionBar {
             }
         }
         // Passes in an observer that removes this tag's map entries on ON_DESTROY.
-        activity.d.a(new ImmersionBar$1(this));
+        activity.getLifecycle().addObserver(new DestroyObserver(this));
     }
 
     /**
@@ -115,6 +119,35 @@ public final class ImmersionBar {
         if ((RomUtils.sdkInt == Build.VERSION_CODES.KITKAT) || RomUtils.isKitKatLikeRom()) {
             BarHide currentBarHide = config.barHide;
             BarHide hideStatusBar = BarHide.FLAG_HIDE_STATUS_BAR;
+        }
+    }
+
+    /**
+     * Lifecycle observer tied to one ImmersionBar. On destroy it removes matching entries from the
+     * shared instances map.
+     */
+    static final class DestroyObserver implements LifecycleObserver {
+        public final ImmersionBar immersionBar;
+
+        public DestroyObserver(ImmersionBar immersionBar) {
+            this.immersionBar = immersionBar;
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        public void handleDestroy() {
+            final ImmersionBar instance = immersionBar;
+            Map<String, ImmersionBar> instances = ImmersionBar.instances;
+                // Removing through the iterator avoids the ConcurrentModificationException that a
+                // map.remove inside this loop would throw.
+                Iterator<Map.Entry<String, ImmersionBar>> it = instances.entrySet().iterator();
+                while (it.hasNext()) {
+                    Map.Entry<String, ImmersionBar> entry = it.next();
+                    // This matches any key that contains the tag, including a key equal to it, so keys
+                    // built by extending the tag are dropped too.
+                    if (entry.getKey().contains(instance.tag) || entry.getKey().equals(instance.tag)) {
+                        it.remove();
+                    }
+                }
         }
     }
 }
