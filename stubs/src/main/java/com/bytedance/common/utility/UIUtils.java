@@ -29,6 +29,14 @@ public final class UIUtils {
     return dpToPx(context, (float) dp);
   }
 
+  public static float dip2Px(Context context, float dp) {
+    return dpToPx(context, dp);
+  }
+
+  public static float dp2px(Context context, float dp) {
+    return dpToPx(context, dp);
+  }
+
   public static int getScreenWidth(Context context) {
     return metrics(context).widthPixels;
   }
