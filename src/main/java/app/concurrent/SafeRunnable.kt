@@ -1,13 +1,13 @@
 package app.concurrent
 
-import errors.ErrorReporter
+import monitor.ErrorReporter
 
 class SafeRunnable(val realRunnable: Runnable) : Runnable {
     override fun run() {
         try {
             realRunnable.run()
         } catch (e: Exception) {
-            ErrorReporter.report()
+            ErrorReporter.report(e)
         }
     }
 }

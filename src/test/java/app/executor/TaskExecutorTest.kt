@@ -1,0 +1,36 @@
+package app.executor
+
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The app's shared pool runs each task off the calling thread; a task that throws is reported and
+ * the pool goes on running the next ones.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TaskExecutorTest {
+
+    @Test
+    fun tasksRunOnThePoolAndAFailingOneDoesNotStopIt() {
+        val done = CountDownLatch(3)
+        val threads = mutableSetOf<Thread>()
+        repeat(2) {
+            TaskExecutor.executeTask {
+                done.countDown()
+                throw IllegalStateException("task failed")
+            }
+        }
+        TaskExecutor.executeTask {
+            synchronized(threads) { threads += Thread.currentThread() }
+            done.countDown()
+        }
+        assertTrue(done.await(5, TimeUnit.SECONDS))
+        assertEquals(false, threads.contains(Thread.currentThread()))
+        assertTrue(!TaskExecutor.getExecutor().isShutdown)
+    }
+}
