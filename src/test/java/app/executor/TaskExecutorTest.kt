@@ -7,6 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 /**
  * The app's shared pool runs each task off the calling thread; a task that throws is reported and
@@ -31,6 +32,9 @@ class TaskExecutorTest {
         }
         assertTrue(done.await(5, TimeUnit.SECONDS))
         assertEquals(false, threads.contains(Thread.currentThread()))
-        assertTrue(!TaskExecutor.getExecutor().isShutdown)
+        fun reported() = ShadowLog.getLogsForTag("ErrorReporter").count { it.msg.contains("task failed") }
+        val deadline = System.currentTimeMillis() + 5_000
+        while (reported() < 2 && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        assertEquals(2, reported())
     }
 }
