@@ -36,7 +36,7 @@ val androidColdStartOptSnapshot: ExperimentReadGuard =
             ) as Boolean
         },
         onReadFailure = { throwable ->
-            Logger2.INSTANCE.e(
+            Logger2.e(
                 "AndroidColdStartOpt",
                 "action=bootstrap_failed, fallback=control, message=${throwable.message.orEmpty()}",
                 throwable,

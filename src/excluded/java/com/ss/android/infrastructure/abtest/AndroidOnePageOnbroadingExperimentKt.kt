@@ -139,7 +139,7 @@ fun isBrOrVnRegion(regionCode: String?): Boolean {
 fun logFallback(action: String, throwable: Throwable) {
     // runCatching keeps a logging failure from escaping the fallback paths that call this.
     runCatching {
-        Logger2.INSTANCE.e(
+        Logger2.e(
             "OnePageOnbroading",
             "action=$action, fallback=control, doc=https://experiments.example/flight/72340960/edit, " +
                 "message=${throwable.message.orEmpty()}",

@@ -7,7 +7,7 @@ import com.bytedance.rpc.callback.RpcCallback
 import logging.Logger
 
 class CheckAccessCallback(private val helper: CheckAccessHelper) :
-    RpcCallback<Any> {
+    RpcCallback<PB_User.CheckAccessResp> {
     override fun onFailure(error: RpcException) {
         Logger.d("BAN", "checkAccess onFailure, error: ${error.code}, ${error.message}")
         // Error code 390141201 stops retrying; any other failure uses another attempt.
@@ -16,9 +16,9 @@ class CheckAccessCallback(private val helper: CheckAccessHelper) :
         }
     }
 
-    override fun onSuccess(checkAccessResp: Any?) {
-        // A response of another type throws here; null counts as a failed request.
-        val resp = checkAccessResp as PB_User.CheckAccessResp?
+    override fun onSuccess(checkAccessResp: PB_User.CheckAccessResp?) {
+        // Null counts as a failed request.
+        val resp = checkAccessResp
         val baseResp = resp?.baseResp
         if (resp == null || baseResp == null || !ResponseChecker.isSuccess(baseResp)) {
             Logger.d("BAN", "checkAccess onSuccess 2")

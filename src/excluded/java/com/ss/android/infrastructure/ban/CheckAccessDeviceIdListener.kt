@@ -11,7 +11,7 @@ class CheckAccessDeviceIdListener(private val helper: CheckAccessHelper):
     override fun onDeviceIdAvailable(deviceId: String) {
         // Online: check now. Offline: wait for an internet-capable Wi-Fi or cellular network,
         // whose callback starts the check.
-        if (NetworkUtils.e(BaseApplication.getAppContext())) {
+        if (NetworkUtils.isNetworkAvailable(BaseApplication.getAppContext())) {
             helper.checkAccessIfNeed()
         } else {
             val cm =

@@ -44,7 +44,7 @@ class CheckAccessHelper {
 
             ExtensionUtils.launchSafely(
                 scope = CoroutineScope(Dispatchers.IO),
-                run = {
+                block = {
                     // 延迟一秒后再请求
                     delay(1000)
                     Pb_I_Service.checkAccessAsync(

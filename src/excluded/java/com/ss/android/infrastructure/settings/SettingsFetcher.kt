@@ -20,7 +20,7 @@ class SettingsFetcher : HasRequest {
    */
   override fun request(): AbRequest {
     val xAbRequest = AbRequest()
-    if (!NetworkUtils.e(BaseApplication.getAppContext())) {
+    if (!NetworkUtils.isNetworkAvailable(BaseApplication.getAppContext())) {
       return xAbRequest
     }
     var responseStr: String = ""

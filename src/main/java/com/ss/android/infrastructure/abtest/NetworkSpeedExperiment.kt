@@ -16,7 +16,7 @@ object NetworkSpeedExperiment {
      */
     val isEnabled: Boolean
         get() = ExtensionUtils.runOrDefault(
-            run = { ExperimentManager.getExperimentValue(KEY_OPT_NETWORK_SPEED, Boolean::class.java, false) },
-            fallbackValue = null
+            task = { ExperimentManager.getExperimentValue(KEY_OPT_NETWORK_SPEED, Boolean::class.java, false) },
+            default = null
         ) ?: false
 }

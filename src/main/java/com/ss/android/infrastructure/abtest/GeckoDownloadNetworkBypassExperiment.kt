@@ -11,7 +11,7 @@ object GeckoDownloadNetworkBypassExperiment {
      */
     val isEnabled: Boolean
         get() = ExtensionUtils.runOrDefault(
-            run = { ExperimentManager.getExperimentValue(KEY_OPT_GECKO_REQUEST, Boolean::class.java, false) },
-            fallbackValue = null
+            task = { ExperimentManager.getExperimentValue(KEY_OPT_GECKO_REQUEST, Boolean::class.java, false) },
+            default = null
         ) ?: false
 }
