@@ -26,7 +26,7 @@ class AccountServiceNoop : IAccountService {
         /* NO OP */
     }
 
-    override fun registerOidChangeListener(listener: (Long) -> Unit, fireOnRegister: Boolean) {
+    override fun registerOidChangeListener(listener: (Long) -> Unit, add: Boolean) {
         /* NO OP */
     }
 
@@ -51,13 +51,13 @@ class AccountServiceNoop : IAccountService {
     override val userInfo: UserInfo?
         get() = null
 
-    fun registerUserInfoChangeListener(listener: () -> Unit, register: Boolean) {
+    override fun registerUserInfoChangeListener(listener: () -> Unit, register: Boolean) {
     }
 
     override val isLogin: Boolean
         get() = false
 
-    fun checkLogin(fromPage: String, fromScene: String, requestCode: Int?): Unit? {
+    override fun checkLogin(fromPage: String, fromScene: String, requestCode: Int?): Unit? {
         return null
     }
 
@@ -67,14 +67,14 @@ class AccountServiceNoop : IAccountService {
      */
     override val userInfoFlow = MutableStateFlow(UserInfoSnapshot(null, null))
 
-    suspend fun emailLogin(email: String, pwd: String) = false
+    override suspend fun emailLogin(email: String, pwd: String) = false
 
     override suspend fun logOut(sessionExpired: Boolean, callback: (Boolean) -> Unit) {
         // Invoked with false so a caller waiting on the callback still gets an answer.
         callback(false)
     }
 
-    override suspend fun logout(callBack: LogoutCallback) {
+    override suspend fun logout(callBack: LogoutCallback?) {
 
     }
 

@@ -1,6 +1,6 @@
 package com.ss.android.service.account
 
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import org.json.JSONObject
 import app.servicelocator.ServiceLocator
 
@@ -37,9 +37,19 @@ object AccountServiceProxy : IAccountService {
         service.syncUserExtraInfo()
     }
 
-    override fun registerOidChangeListener(listener: (Long) -> Unit, fireOnRegister: Boolean) {
-        service.registerOidChangeListener(listener, true)
+    override fun registerOidChangeListener(listener: (Long) -> Unit, add: Boolean) {
+        service.registerOidChangeListener(listener, add)
     }
+
+    override fun registerUserInfoChangeListener(listener: () -> Unit, register: Boolean) {
+        service.registerUserInfoChangeListener(listener, register)
+    }
+
+    override fun checkLogin(fromPage: String, fromScene: String, requestCode: Int?): Unit? =
+        service.checkLogin(fromPage, fromScene, requestCode)
+
+    override suspend fun emailLogin(email: String, pwd: String): Boolean =
+        service.emailLogin(email, pwd)
 
     override fun registerLoginStateChangeListener(listener: (Boolean) -> Unit, register: Boolean) {
         service.registerLoginStateChangeListener(listener, register)
@@ -68,17 +78,17 @@ object AccountServiceProxy : IAccountService {
     /**
      * Hands back the delegate's flow itself, so collecting here sees the delegate's emissions.
      */
-    override val userInfoFlow: MutableStateFlow<UserInfoSnapshot>
+    override val userInfoFlow: StateFlow<UserInfoSnapshot?>
         get() = service.userInfoFlow
 
     override val isLogin: Boolean
         get() = service.isLogin
 
     override suspend fun logOut(sessionExpired: Boolean, callback: (Boolean) -> Unit) {
-        service.logOut(true, callback)
+        service.logOut(sessionExpired, callback)
     }
 
-    override suspend fun logout(callBack: LogoutCallback) {
+    override suspend fun logout(callBack: LogoutCallback?) {
         service.logout(callBack)
     }
 

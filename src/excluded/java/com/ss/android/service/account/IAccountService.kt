@@ -2,9 +2,9 @@ package com.ss.android.service.account
 
 import android.content.Context
 
-import com.ss.common.ehiaccount.provider.UserInfo
-
-import app.core.api.model.account.SignInfoRecorder
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 import org.json.JSONObject
 
@@ -18,46 +18,66 @@ interface IAccountService {
      */
     val isLogin: Boolean
     val userInfo: UserInfo?
-    val odinId: String?
+    val odinId: String
+    /**
+     * The current user with the account event that last changed it.
+     */
+    val userInfoFlow: StateFlow<UserInfoSnapshot?>
+    var signInfoRecorder: SignInInfo?
+    val googlePlatformInfo: Pair<String, String>
+    val faceBookPlatformInfo: Pair<String, String>
+    fun getGoogleLoginAuthorizeToken(callback: (String) -> Unit)
+    fun getFaceBookLoginAuthorizeToken(callback: (String) -> Unit)
     fun registerUserInfoChangeListener(listener: () -> Unit, register: Boolean)
     fun registerLoginStateChangeListener(listener: (isLogin: Boolean) -> Unit, register: Boolean)
-    fun registerTicketChangeListener(listener: (remindTickets: Int) -> Unit, register: Boolean)
-    fun checkLogin(fromPage: String, fromScene: String?, code: Int?)
+    fun registerOidChangeListener(listener: (Long) -> Unit, add: Boolean)
     /**
-     * Suspends; action receives a Boolean once the check has run.
+     * Returns Unit when the user is logged in; otherwise null, after opening the sign-in page.
+     */
+    fun checkLogin(fromPage: String, fromScene: String, requestCode: Int? = null): Unit?
+    /**
+     * Suspends; action receives a Boolean once the check has run: false when the user was logged
+     * in already, true when the user logged in through the sign-in page this opened. A user who
+     * leaves that page without logging in gets no call.
      */
     suspend fun checkLoginStatusBeforeAction(context: Context?,
                                              fromPage: String,
                                              fromScene: String?,
                                              code: Int,
-                                             action: (Boolean) -> Unit)
+                                             action: (Boolean) -> Unit) {
+        if (isLogin) {
+            action(false)
+            return
+        }
+        val loggedIn = suspendCancellableCoroutine { continuation ->
+            lateinit var listener: (Boolean) -> Unit
+            listener = { login ->
+                registerLoginStateChangeListener(listener, false)
+                if (continuation.isActive) continuation.resume(login)
+            }
+            registerLoginStateChangeListener(listener, true)
+            continuation.invokeOnCancellation { registerLoginStateChangeListener(listener, false) }
+            checkLogin(fromPage, fromScene ?: "", code)
+        }
+        if (loggedIn) action(true)
+    }
+
+    suspend fun emailLogin(email: String, pwd: String): Boolean
 
     /**
      * 退出登录
      */
-    suspend fun logout(callBack: LogoutCallBack)
+    suspend fun logout(callBack: LogoutCallback? = null)
 
     //退出登录
-    suspend fun logOut(callback: (result: Boolean) -> Unit)
+    suspend fun logOut(sessionExpired: Boolean = false, callback: (result: Boolean) -> Unit)
 
     suspend fun syncUserExtraInfo()
-
-    /**
-     * 刷新Tickets，传入是否重置缓存
-     */
-    fun refreshRemindTickets(clearOld: Boolean)
-
 
     suspend fun refreshUserInfo()
 
     /**
-     * Nullable, so callers must handle a missing count.
+     * True when the logged-in user has this id.
      */
-    fun getRemindTickets(): Int?
-
-    fun getSignInfoRecorder(): SignInfoRecorder?
-
-    fun setSignInfoRecorder(recoder: SignInfoRecorder)
-
-    suspend fun isOwner(id: Long): Boolean
+    suspend fun isOwner(id: Long): Boolean = isLogin && userInfo?.userId == id
 }
