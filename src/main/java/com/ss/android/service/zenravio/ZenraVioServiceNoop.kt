@@ -15,6 +15,5 @@ class ZenraVioServiceNoop : ZenraVioService {
      */
     private val zenraVioStringLiveData = MutableLiveData<String>("")
 
-    override val tutorConfResStringLiveData: LiveData<String>
-        get() = zenraVioStringLiveData
+    override fun getTutorConfResStringLiveData(): LiveData<String> = zenraVioStringLiveData
 }
