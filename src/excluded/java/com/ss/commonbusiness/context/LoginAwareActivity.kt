@@ -2,8 +2,8 @@ package com.ss.commonbusiness.context
 
 import android.os.Bundle
 import com.ss.commonbusiness.context.event.LoginStatusChangeEvent
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import logging.Logger2
 
 /**

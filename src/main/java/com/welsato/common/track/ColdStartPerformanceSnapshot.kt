@@ -3,7 +3,7 @@ package com.welsato.common.track
 /**
  * 冷启动最终统计快照，串联一次上报所需的全部字段。
  */
-internal data class ColdStartPerformanceSnapshot(
+data class ColdStartPerformanceSnapshot(
     val scene: String,
     val isNewUser: Boolean,
     val attachBaseContextDurationMs: Long,

@@ -6,8 +6,18 @@ package com.welsato.common.track
 internal class ColdStartSessionManager(
     private val reporter: (ColdStartPerformanceSnapshot) -> Unit,
 ) {
-    private val lock = Any()
+    val lock = Any()
     private var session: ColdStartState? = null
+
+    /**
+     * The session being recorded: the app process sets it when it starts, and its milestones as
+     * they pass, holding lock.
+     */
+    var state: ColdStartState?
+        get() = session
+        set(value) {
+            session = value
+        }
     /**
      * Ids start at 1 and only grow, so -1 can never match a real task.
      */
@@ -24,6 +34,11 @@ internal class ColdStartSessionManager(
         }
         return currentSession
     }
+
+    /**
+     * The session while it still takes milestones and tasks.
+     */
+    fun currentState(): ColdStartState? = synchronized(lock) { getActiveSession() }
 
     /**
      * 手动使当前会话失效，供后台退出等场景复用。

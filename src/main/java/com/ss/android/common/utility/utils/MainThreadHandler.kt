@@ -13,6 +13,7 @@ object MainThreadHandler {
      * Drops every pending callback and message posted with this token; untokened posts stay
      * queued.
      */
+    @JvmStatic
     fun removeCallbacks(token: Any) {
         mainHandler.removeCallbacksAndMessages(token)
     }
@@ -61,6 +62,8 @@ object MainThreadHandler {
     }
 
     fun postDelayed(token: Any, delayMillis: Long, runnable: () -> Unit) = postDelayedWithToken(token, delayMillis, runnable)
+
+    fun postAtTime(token: Any, delayMillis: Long, runnable: () -> Unit) = postDelayedWithToken(token, delayMillis, runnable)
 
     fun runWithToken(token: Any, delayMillis: Long, runnable: () -> Unit) = postDelayedWithToken(token, delayMillis, runnable)
 

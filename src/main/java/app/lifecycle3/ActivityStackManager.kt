@@ -2,8 +2,9 @@ package app.lifecycle3
 
 import android.app.Activity
 import android.os.Bundle
-import com.bytedance.common.utility.collection.b_2
+import java.util.Collections
 import java.util.LinkedList
+import java.util.WeakHashMap
 
 object ActivityStackManager {
     /**
@@ -14,9 +15,9 @@ object ActivityStackManager {
      * Holds started activities, added on start and removed on stop; becoming empty marks the app
      * as backgrounded.
      */
-    val activityListeners = b_2<Activity>()
-    val foregroundListeners = b_2<ForegroundListener>()
-    val stackListeners = b_2<StackListener>()
+    val activityListeners = Collections.newSetFromMap(WeakHashMap<Activity, Boolean>())
+    val foregroundListeners = Collections.newSetFromMap(WeakHashMap<ForegroundListener, Boolean>())
+    val stackListeners = Collections.newSetFromMap(WeakHashMap<StackListener, Boolean>())
 
     /**
      * Starts true so the first resume fires onForeground.
@@ -31,15 +32,15 @@ object ActivityStackManager {
     @Synchronized
     fun addForegroundListener(listener: ForegroundListener?) {
         // Null and duplicate listeners are ignored.
-        if (listener != null && !foregroundListeners.a.containsKey(listener)) {
-            foregroundListeners.a(listener)
+        if (listener != null && !foregroundListeners.contains(listener)) {
+            foregroundListeners.add(listener)
         }
     }
 
     @Synchronized
     fun removeForegroundListener(listener: ForegroundListener?) {
         if (listener != null) {
-            foregroundListeners.a.remove(listener)
+            foregroundListeners.remove(listener)
         }
     }
 
@@ -124,7 +125,7 @@ object ActivityStackManager {
             if (activity is IgnoredActivity) return
 
             synchronized(ActivityStackManager) {
-                activityListeners.a(activity)
+                activityListeners.add(activity)
             }
         }
 
@@ -163,15 +164,15 @@ object ActivityStackManager {
             if (activity is IgnoredActivity) return
 
             synchronized(ActivityStackManager) {
-                activityListeners.a.remove(activity)
+                activityListeners.remove(activity)
 
                 // Background starts only when the last started activity stops.
-                if (!inBackground && activityListeners.a.isEmpty()) {
+                if (!inBackground && activityListeners.isEmpty()) {
                     inBackground = true
                     foregroundListeners.run {
                         // run is inline, so this return leaves onActivityStopped; inBackground is
                         // already true by then.
-                        if (a.isEmpty()) return
+                        if (isEmpty()) return
                     }
                     foregroundListeners.forEach {
                         it?.onBackground()

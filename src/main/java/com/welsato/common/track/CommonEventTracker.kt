@@ -149,4 +149,15 @@ object CommonEventTracker {
         }
     }
 
+    /**
+     * Sends an event under the caller's name for the given page, with the params as given.
+     */
+    fun logEvent(
+        sink: EventSink? = null,
+        logName: String,
+        pageName: String? = null,
+        eventParams: Map<String, Any?>? = null
+    ) {
+        logCustomEvent(logName, sink, page = pageName, extra = eventParams)
+    }
 }

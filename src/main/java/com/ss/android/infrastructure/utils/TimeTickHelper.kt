@@ -1,7 +1,7 @@
 package com.ss.android.infrastructure.utils
 
 import android.view.View
-import app.common.base.ui.time.ServerClock
+import com.ss.android.common.utility.utils.ServerTimeClock
 import com.ss.android.common.utility.utils.MainThreadHandler
 import java.util.WeakHashMap
 
@@ -12,7 +12,8 @@ object TimeTickHelper {
      */
     private val pendingViews = WeakHashMap<View, Pair<Long, ()-> Boolean>>()
 
-    private val timeTickRunnable = {
+    @JvmField
+    val tickTask = {
         tickScheduled = false
         if (!pendingViews.isEmpty()) {
             val nextDelay = getNextDelay()
@@ -55,7 +56,7 @@ object TimeTickHelper {
         // shorter delay.
         if(!tickScheduled && pendingViews.isNotEmpty()) {
             tickScheduled = true
-            MainThreadHandler.postAtTime("tick_token", delay, timeTickRunnable)
+            MainThreadHandler.postAtTime("tick_token", delay, tickTask)
             tickIntervalMs = delay
         }
     }
@@ -67,7 +68,7 @@ object TimeTickHelper {
         if (this.tickIntervalMs == 60000L) {
             MainThreadHandler.removeCallbacks("tick_token")
             // Runs callbacks now and reschedules at the smallest interval, 1000 ms.
-            this.timeTickRunnable.invoke()
+            this.tickTask.invoke()
         } else {
             this.scheduleTick(1000L)
         }
@@ -78,7 +79,7 @@ object TimeTickHelper {
      * Example: a target 5000 ms ahead returns 5000. A past target returns 0.
      */
     fun getRemainingDelay(day: Long) : Long {
-        val nowTime = ServerClock.currentTimeMillis()
+        val nowTime = ServerTimeClock.getCurrentTimeMillis()
         val delay = day - nowTime
         return if (delay > 0) delay else 0L
     }

@@ -1,6 +1,6 @@
 package com.welsato.common.track
 
-import com.ss.android.common.utility.extension.toBitString
+import com.ss.android.common.utility.extension.BooleanExtensionsKt
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -12,7 +12,7 @@ object ColdStartReporter {
             "type" to "android_cold_start_performance",
             "version" to "1",
             "scene" to snapshot.scene,
-            "is_new_user" to snapshot.isNewUser.toBitString(),
+            "is_new_user" to BooleanExtensionsKt.toBitString(snapshot.isNewUser),
             "total_duration" to snapshot.totalInitTaskDurationMs,
             "count" to snapshot.initTaskCount,
             "attach_base_context_duration" to snapshot.attachBaseContextDurationMs,

@@ -9,8 +9,7 @@ class PageTrackHandler(private val pageInfo: PageInfo, private val fromPageInfo:
   /**
    * Returning null makes this the last handler in the chain.
    */
-  override val nextHandler: TrackEventHandler?
-    get() = null
+  override fun getNextHandler(): TrackEventHandler? = null
 
   override fun handleTrackEvent(params: LogParams) {
     // Every event gets both the current page and the page it came from.

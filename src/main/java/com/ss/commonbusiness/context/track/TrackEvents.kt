@@ -1,6 +1,6 @@
 package com.ss.commonbusiness.context.track
 
-import com.welsato.common.track.ActionHandler2
+import com.welsato.common.track.CommonEventTracker
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.LogParams
 import com.welsato.common.track.TrackEvent
@@ -99,5 +99,20 @@ fun String.logItemEvent(handler: EventSink?, params: HashMap<String, Any?>?) {
     // stays null.
     eventSink = ActivityStackManager.getTopActivity() as? TrackEventHandler
   }
-  ActionHandler2.logItemShow(eventSink, params = map)
+  CommonEventTracker.logItemShow(eventSink, extra = map)
+}
+
+/**
+ * logDevFeature with the params filled in by the block as receiver.
+ */
+fun logDevFeatureStability(type: String, immediate: Boolean = false, block: LogParams.() -> Unit) {
+  logDevFeature(type, immediate) { it.block() }
+}
+
+/**
+ * Sends the event with the params as they are, the name given first.
+ */
+@JvmName("logEventWithParamsNamed")
+fun logEventWithParams(name: String, params: LogParams, immediate: Boolean = true) {
+  name.logEventWithParams(params, immediate)
 }

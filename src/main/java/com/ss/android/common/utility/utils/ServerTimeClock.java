@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function0;
 
 import logging.Logger2;
 
+import com.ss.android.infrastructure.utils.TimeTickHelper;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -51,7 +53,7 @@ public final class ServerTimeClock {
 
             // Runs after both bases are stored, so the tick task and listeners read the synced
             // time.
-            MainThreadUtils.removeCallbacks("tick_token");
+            MainThreadHandler.removeCallbacks("tick_token");
             TimeTickHelper.tickTask.invoke();
             Logger2.INSTANCE.d("RemoteClock", "Get remote time: " + remoteTimeMillis + " at local time: " + localElapsedBase);
             // CopyOnWriteArraySet iterates a snapshot, so a listener may add or remove itself

@@ -8,11 +8,25 @@ import app.lifecycle3.ActivityStackManager
  */
 object ColdStartPerformanceTracker {
     private val sessionManager = ColdStartSessionManager(reporter = ::reportColdStartPerformance)
-    private val lock = Any()
 
-    private var isListening = false
+    /**
+     * The cold-start session and its milestones, set by the app process as it starts.
+     */
+    @JvmStatic
+    internal val timeline: ColdStartSessionManager
+        get() = sessionManager
 
-    private val listener = ColdStartSessionListener()
+    val lock = Any()
+
+    /**
+     * Set with the listener's registration, under lock.
+     */
+    var isListening = false
+
+    /**
+     * Registered with ActivityStackManager when the session starts; going to the background ends it.
+     */
+    val listener: ActivityStackManager.ForegroundListener = ColdStartSessionListener()
 
     /**
      * 结束当前活跃会话并注销前后台监听。

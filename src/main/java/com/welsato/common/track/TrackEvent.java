@@ -17,11 +17,12 @@ public final class TrackEvent {
     return result;
   }
 
-  public final void addParam(Object val, String key) {
+  public final TrackEvent addParam(Object val, String key) {
     // First value for a key wins, and null values are never stored.
     if (!params.contains(key) && val != null) {
       params.put(key, val);
     }
+    return this;
   }
 
   public final void addParamsFromJson(JSONObject json) {

@@ -1,6 +1,6 @@
 package com.welsato.common.track
 
-import com.ss.commonbusiness.context.track.TrackEventsKt
+import com.ss.commonbusiness.context.track.logEventWithParams
 
 class StabilityReportTask(
     val snapshot: ColdStartPerformanceSnapshot,
@@ -13,7 +13,7 @@ class StabilityReportTask(
                 putMap(ColdStartReporter.buildReportMap(snapshot))
                 put("extra", ColdStartReporter.toSlowTasksJson(snapshot.slowTasks))
             }
-            TrackEventsKt.logEventWithParams("dev_feature_stability", params, true)
+            "dev_feature_stability".logEventWithParams(params, true)
         }
     }
 }

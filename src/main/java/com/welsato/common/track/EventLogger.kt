@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.ss.android.common.lib.AppLogNewUtils
 import com.ss.android.common.utility.GsonUtils
 import com.ss.android.common.utility.context.BaseApplication
-import com.ss.android.common.utility.extension.toBitString
+import com.ss.android.common.utility.extension.BooleanExtensionsKt
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.common.utility.utils.ServerTimeClock
 import com.ss.android.common.utility.utils.ThreadManager
@@ -44,7 +44,7 @@ object EventLogger {
             try {
                 // 附加服务器时间信息
                 params?.put("real_time", ServerTimeClock.getCurrentTimeMillis())
-                params?.put("use_remote_time", ServerTimeClock.remoteTimeSynced.toBitString())
+                params?.put("use_remote_time", BooleanExtensionsKt.toBitString(ServerTimeClock.remoteTimeSynced))
                 AppLogNewUtils.onEventV3(name, params)
             } catch (e: Exception) {
                 Logger2.e("EventLogger", "defaultSender error sending event: ${e.message}", e)

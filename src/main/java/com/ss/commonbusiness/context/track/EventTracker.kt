@@ -1,0 +1,66 @@
+package com.ss.commonbusiness.context.track
+
+import com.welsato.common.track.LogParams
+import com.welsato.common.track.TrackEventHandler
+
+/**
+ * The track functions of TrackEvents.kt with the event name as first argument.
+ */
+object EventTracker {
+  @JvmStatic
+  @JvmOverloads
+  fun logEventWithParams(name: String, params: LogParams, immediate: Boolean = true) {
+    name.logEventWithParams(params, immediate)
+  }
+
+  @JvmStatic
+  @JvmOverloads
+  fun logEvent(name: String, params: LogParams, immediate: Boolean = true) {
+    name.logEventWithParams(params, immediate)
+  }
+
+  @JvmStatic
+  fun logEvent(name: String, handler: TrackEventHandler?, pairs: Array<Pair<String, Any?>>, immediate: Boolean) {
+    name.logEvent(handler, pairs, immediate)
+  }
+
+  @JvmName("logEventPairs")
+  fun logEvent(name: String, handler: TrackEventHandler?, vararg pairs: Pair<String, Any?>, immediately: Boolean = true) {
+    name.logEvent(handler, arrayOf(*pairs), immediately)
+  }
+
+  /**
+   * The params go through the handler chain and are not routed.
+   */
+  @JvmStatic
+  fun logEvent(name: String, handler: TrackEventHandler?, params: LogParams) {
+    name.logEventToSession(handler, params)
+  }
+
+  @JvmStatic
+  @JvmOverloads
+  fun track(name: String, params: LogParams, immediate: Boolean = true) {
+    name.logEventWithParams(params, immediate)
+  }
+
+  @JvmStatic
+  @JvmOverloads
+  fun onEvent(name: String, params: LogParams, immediate: Boolean = true) {
+    name.logEventWithParams(params, immediate)
+  }
+
+  @JvmStatic
+  fun trackEvent(name: String, handler: TrackEventHandler?, params: LogParams) {
+    name.logEventToSession(handler, params)
+  }
+
+  fun logDevFeatureStability(type: String, immediate: Boolean = false, block: LogParams.() -> Unit) {
+    com.ss.commonbusiness.context.track.logDevFeatureStability(type, immediate, block)
+  }
+}
+
+/** Other names the callers give EventTracker. */
+typealias EventLogger = EventTracker
+typealias TrackEventsForDev = EventTracker
+typealias EventAgentUtil = EventTracker
+typealias DevFeatureTracker = EventTracker

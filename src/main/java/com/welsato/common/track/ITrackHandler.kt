@@ -1,0 +1,6 @@
+package com.welsato.common.track
+
+/**
+ * The name most callers give the page's track handler chain.
+ */
+typealias ITrackHandler = TrackEventHandler
