@@ -66,6 +66,16 @@ public final class GsonUtils {
         }
     }
 
+    @NonNull
+    public static String toJson(Object object) {
+        return toJsonString(object);
+    }
+
+    /** The object that json decodes to; throws on unparseable input. */
+    public static <T> T fromJson(String json, Class<T> clazz) {
+        return gson.fromJson(json, clazz);
+    }
+
     /**
      * Null means either unparseable input or JSON that decodes to null. Callers cannot tell which.
      */

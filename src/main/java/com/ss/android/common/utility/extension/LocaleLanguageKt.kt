@@ -21,3 +21,6 @@ fun Locale.toLegacyLanguageCode(): String {
         else -> code
     }
 }
+
+/** Whether this text is a BCP 47 language tag that names a language ("en", "pt-BR"; not "" or "x"). */
+fun String.isValidLanguageTag(): Boolean = isNotBlank() && Locale.forLanguageTag(this).language.isNotEmpty()

@@ -45,6 +45,13 @@ object ChannelUtils {
     fun isAppTestMode(): Boolean = isLocalTestOrUpdate(BaseApplication.instance)
 
     @JvmStatic
+    fun getLocalTestOrUpdate(context: Context): Boolean = isLocalTestOrUpdate(context)
+
+    /** The running app is a debuggable build. */
+    @JvmStatic
+    fun isDebug(): Boolean = isDebuggable(BaseApplication.instance)
+
+    @JvmStatic
     fun isDebuggable(context: Context): Boolean =
         context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 }

@@ -35,9 +35,9 @@ internal class PreloadWorker(
             if (remainingWorkers.decrementAndGet() == 0) {
                 dispatcher.onComplete(
                     KevaRepoPreloadSummary(
-                        totalCount = totalCount,
-                        successCount = successCount.get(),
-                        failCount = failCount.get()
+                        totalCount,
+                        successCount.get(),
+                        failCount.get()
                     )
                 )
             }

@@ -10,7 +10,7 @@ object LocaleUtils {
         // Any exception is logged and turned into null, so two failed lookups compare equal in the
         // callers.
         return try {
-            LocaleEntry.Companion.a(locale)
+            LocaleEntry.getCountry(locale)
         } catch (e: Exception) {
             Logger2.e("LanguageSwitchManager", "getSafeCountry", e)
             null

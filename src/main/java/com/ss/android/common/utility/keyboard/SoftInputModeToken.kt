@@ -26,7 +26,7 @@ class SoftInputModeToken(
      * nothing.
      */
     private val windowRef: WeakReference<Window> = WeakReference(window)
-    private val released = AtomicBoolean(false)
+    internal val released = AtomicBoolean(false)
 
     fun applyMode(window: Window, reason: String) {
         synchronized(LOCK) {

@@ -46,7 +46,7 @@ internal object KevaRepoPreloader {
         // With nothing to load, no worker runs, so the empty summary is reported here on the
         // calling thread.
         if (workerCount == 0) {
-            dispatcher.onComplete(KevaRepoPreloadSummary(totalCount = 0, successCount = 0, failCount = 0))
+            dispatcher.onComplete(KevaRepoPreloadSummary(0, 0, 0))
             return
         }
 

@@ -40,7 +40,7 @@ class KeyboardLayoutListener(
                 // set.
                 owner.keyboardStateListener?.let { listener ->
                     SoftHideKeyBoardUtil.isKeyboardShown = true
-                    SoftHideKeyBoardUtil.keyboardVisibility.i(true)
+                    SoftHideKeyBoardUtil.keyboardVisibility.value = true
                     listener.onKeyboardShown(owner.heightResolver.invoke(SoftHideKeyBoardUtil.keyboardHeightDiff))
                 }
             } else {
@@ -48,7 +48,7 @@ class KeyboardLayoutListener(
                 owner.childLayoutParams?.height = owner.initialChildHeight
                 owner.keyboardStateListener?.let { listener ->
                     SoftHideKeyBoardUtil.isKeyboardShown = false
-                    SoftHideKeyBoardUtil.keyboardVisibility.i(false)
+                    SoftHideKeyBoardUtil.keyboardVisibility.value = false
                     listener.onKeyboardHidden(owner.heightResolver.invoke(SoftHideKeyBoardUtil.keyboardHeightDiff))
                 }
             }

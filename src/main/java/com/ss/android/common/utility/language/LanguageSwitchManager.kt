@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.core.os.LocaleListCompat
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.extension.ExtensionUtils
-import com.ss.android.common.utility.extension.getLanguageCode
+import com.ss.android.common.utility.extension.toLegacyLanguageCode
 import com.ss.android.common.utility.extension.getOrNull
 import com.ss.android.common.utility.extension.isValidLanguageTag
 import com.ss.android.common.utility.utils.ChannelProperties
@@ -109,7 +109,32 @@ object LanguageSwitchManager {
     private var showLanguageSwitch: Boolean? = null
     private var showRedDot: Boolean? = null
 
-    private var defaultLanguage: String? = null
+    /** The language the application starts with, chosen at start from the saved and system ones. */
+    @get:JvmName("startLanguage")
+    @set:JvmName("setStartLanguage")
+    var currentLanguage: String? = null
+
+    /** The system's language tag, read at start. */
+    var systemLanguage: String = ""
+
+    /** Whether the user follows the system language, and whether the user chose a language. */
+    val followSystemFlow = MutableStateFlow(false)
+    val userSelectedFlow = MutableStateFlow(false)
+
+    /** The base codes ("en", "pt", ...) of the languages the app offers. */
+    val supportedLanguages: List<String>
+        get() = supportedLanguageCodes
+
+    fun isLanguageSwitchEnabled(): Boolean = getShowLanguageSwitch() == true
+
+    fun readSystemLanguage(needUpdate: Boolean): String = getSystemLanguageTag(needUpdate)
+
+    /** The language the user chose and that was saved, null when none was. */
+    fun getSavedLanguage(): String? = getUserSwitchLanguage()
+
+    fun isUserSelected(): Boolean? = if (isLanguageSwitchEnabled()) getSavedLanguage() != null else null
+
+    fun isFollowSystem(): Boolean? = isUserSelected()?.not()
 
     var currentLangTag = ""
 
@@ -140,8 +165,8 @@ object LanguageSwitchManager {
     }
 
     fun getCurrentLanguage(): String {
-        // User choice first, then defaultLanguage, then "en". It never returns null.
-        return getUserSwitchLanguage() ?: defaultLanguage ?: "en"
+        // User choice first, then currentLanguage, then "en". It never returns null.
+        return getUserSwitchLanguage() ?: currentLanguage ?: "en"
     }
 
     // Portuguese variants must match on the full tag, other languages on the primary subtag only
@@ -221,7 +246,7 @@ object LanguageSwitchManager {
 
     fun wrapContextWithLanguage(application: Context): Context? {
         val languages =
-            (getUserSwitchLanguage() ?: defaultLanguage)?.split("-")
+            (getUserSwitchLanguage() ?: currentLanguage)?.split("-")
         if (!languages.isNullOrEmpty() && !getOrNull(0, languages).isNullOrBlank()) {
             val currentLocale = Locale.getDefault()
             // A tag without region keeps the current country. Example: "fr" on default en_US gives
@@ -232,7 +257,7 @@ object LanguageSwitchManager {
             )
             // The JVM default changes only when language or country differs.
             if (
-                newLocale.getLanguageCode() != currentLocale.getLanguageCode() ||
+                newLocale.toLegacyLanguageCode() != currentLocale.toLegacyLanguageCode() ||
                 LocaleUtils.getSafeCountry(newLocale) !=
                 LocaleUtils.getSafeCountry(currentLocale)
             ) {
@@ -246,7 +271,7 @@ object LanguageSwitchManager {
         // A null context is returned as is.
         val resources = context?.resources ?: return context
         val languages =
-            (getUserSwitchLanguage() ?: defaultLanguage)?.split("-")
+            (getUserSwitchLanguage() ?: currentLanguage)?.split("-")
         if (!languages.isNullOrEmpty() && !getOrNull(0, languages).isNullOrBlank()) {
             val currentLocale = resources.configuration.locale
             val currentCountry = LocaleUtils.getSafeCountry(currentLocale)
@@ -255,7 +280,7 @@ object LanguageSwitchManager {
                 getOrNull(1, languages) ?: currentCountry
             )
             if (
-                newLocale.getLanguageCode() != currentLocale.getLanguageCode() ||
+                newLocale.toLegacyLanguageCode() != currentLocale.toLegacyLanguageCode() ||
                 LocaleUtils.getSafeCountry(newLocale) != currentCountry
             ) {
                 // Mutates the shared resources configuration in place before creating the wrapped

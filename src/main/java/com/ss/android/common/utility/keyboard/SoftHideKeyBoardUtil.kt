@@ -7,7 +7,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import com.bytedance.common.utility.UIUtils
 
 /**
@@ -16,6 +16,7 @@ import com.bytedance.common.utility.UIUtils
  */
 class SoftHideKeyBoardUtil(val activity: Activity, val needRelayout: Boolean) {
     var keyboardStateListener: KeyboardVisibilityListener? = null
+        private set
     var heightResolver: (imeHeight: Int) -> Int = { it }
     var visibleFrameHeight = 0
     var initialFrameHeight = 0
@@ -71,7 +72,7 @@ class SoftHideKeyBoardUtil(val activity: Activity, val needRelayout: Boolean) {
         /**
          * These are companion fields, shared by every instance and activity; the last writer wins.
          */
-        val keyboardVisibility = d0_2<Boolean>()
+        val keyboardVisibility = MutableLiveData<Boolean>()
         var isKeyboardShown = false
         var keyboardHeightDiff = 0
         /**
