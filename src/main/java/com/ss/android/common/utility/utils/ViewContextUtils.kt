@@ -5,7 +5,7 @@ import android.content.ClipDescription
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleOwner
 import logging.AppLoggerHolder
 
 /**
@@ -26,14 +26,14 @@ fun <T> Context?.findContextOfType(clazz: Class<T>): T? {
     return null
 }
 
-fun Context?.findLifecycleOwner(): u_2? {
-    return this.findContextOfType(u_2::class.java)
+fun Context?.findLifecycleOwner(): LifecycleOwner? {
+    return this.findContextOfType(LifecycleOwner::class.java)
 }
 
 /**
  * Null when the view or its context is null.
  */
-fun View?.findLifecycleOwnerOfView(): u_2? {
+fun View?.findLifecycleOwnerOfView(): LifecycleOwner? {
     return this?.context?.findLifecycleOwner()
 }
 
@@ -65,4 +65,19 @@ fun ClipDescription.hasAnyMimeType(mineTypes: List<String>): Boolean {
         }
     }
     return false
+}
+
+/** The look-ups above, for callers that name them through one holder. */
+object ViewContextUtils {
+    @JvmStatic
+    fun findActivity(view: View): Activity? = view.findActivity()
+
+    @JvmStatic
+    fun <T> findContextOfType(context: Context?, clazz: Class<T>): T? = context.findContextOfType(clazz)
+
+    @JvmStatic
+    fun findLifecycleOwner(context: Context?): LifecycleOwner? = context.findLifecycleOwner()
+
+    @JvmStatic
+    fun findLifecycleOwnerOfView(view: View?): LifecycleOwner? = view.findLifecycleOwnerOfView()
 }

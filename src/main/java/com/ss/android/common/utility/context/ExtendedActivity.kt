@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
-import app.base.common.utility.core.result.ActivityResultInfo
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -18,7 +17,7 @@ open class ExtendedActivity: AppCompatActivity() {
      * Incremented per request so overlapping permission requests get distinct codes.
      */
     private var nextRequestCode = 0x000AF5FF
-    private val activityResultContinuations = mutableMapOf<Int, Continuation<ActivityResultInfo>>()
+    private val activityResultContinuations = mutableMapOf<Int, Continuation<ActivityResult>>()
 
     fun requestPermissionsWithCallback(
         permissions: List<String>,
@@ -40,7 +39,7 @@ open class ExtendedActivity: AppCompatActivity() {
 
         val continuation = activityResultContinuations[requestCode]
         if (continuation != null) {
-            val result = ActivityResultInfo(resultCode, data)
+            val result = ActivityResult(resultCode, data)
             continuation.resumeWith(Result.success(result))
             // Removed after resuming, so a later result with the same code finds no continuation.
             activityResultContinuations.remove(requestCode)
@@ -76,7 +75,7 @@ open class ExtendedActivity: AppCompatActivity() {
      * The caller picks requestCode; reusing a code still pending replaces its continuation, which
      * then never resumes.
      */
-    suspend fun startActivityForResultAwait(intent: Intent, requestCode: Int): ActivityResultInfo {
+    suspend fun startActivityForResultAwait(intent: Intent, requestCode: Int): ActivityResult {
         super.startActivityForResult(intent, requestCode)
         return suspendCancellableCoroutine { continuation ->
             activityResultContinuations[requestCode] = continuation
