@@ -34,9 +34,9 @@ fun isNewInstall(): Boolean {
         if (OnePageOnboardingPrefs.newInstallEligible) {
             true
         } else {
-            val isCompilanceFirstLaunch = CommonSP.isComplianceFirstLaunch()
+            val isCompilanceFirstLaunch = CommonSP.complianceIsFirstLaunch
             val isFirstLaunch = isCompilanceFirstLaunch ||
-                DebugSettings.buildNumber == CommonSP.firstLaunchVersion
+                DebugSettings.buildNumber == CommonSP.firstLaunchVersionCode
             if (isFirstLaunch) {
                 OnePageOnboardingPrefs.newInstallEligible = true
             }

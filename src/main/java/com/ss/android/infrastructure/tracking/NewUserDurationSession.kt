@@ -14,14 +14,14 @@ class NewUserDurationSession(
     fun hasPendingSession(): Boolean = synchronized(this) {
         // An expired session is cleared first, so a stale start never counts as pending.
         if (resetIfExpired()) return false
-        return storage.startTimeMillis > 0 && !storage.tracked
+        return storage.startTimeMillis > 0 && !storage.isTracked
     }
 
     fun startSessionIfNeeded() = synchronized(this) {
         resetIfExpired()
         // Starts only from a clean slate; once a session has been tracked, it is not restarted
         // until reset or expiry clears it.
-        if (storage.startTimeMillis <= 0 && storage.endTimeMillis <= 0 && !storage.tracked) {
+        if (storage.startTimeMillis <= 0 && storage.endTimeMillis <= 0 && !storage.isTracked) {
             storage.startTimeMillis = currentTimeMillis()
         }
     }
@@ -38,29 +38,29 @@ class NewUserDurationSession(
         // A zero or negative elapsed time returns null without marking the session tracked.
         val durationMs = elapsedInWindow(storage.startTimeMillis, candidateEndMillis) ?: return null
         storage.endTimeMillis = candidateEndMillis
-        storage.tracked = true
+        storage.isTracked = true
         return durationMs
     }
 
     fun consumeDuration(): Int? = synchronized(this) {
         // Measured from the recorded end time, not from the start, and reported at most once.
-        if (storage.endTimeMillis <= 0 || storage.reported) return null
+        if (storage.endTimeMillis <= 0 || storage.isReported) return null
         val now = currentTimeMillis()
         // A gap beyond the window still sets reported, so it is never retried.
         if (isSessionExpired(storage.endTimeMillis, now)) {
-            storage.reported = true
+            storage.isReported = true
             return null
         }
         val durationMs = elapsedInWindow(storage.endTimeMillis, now) ?: return null
-        storage.reported = true
+        storage.isReported = true
         return durationMs
     }
 
     fun reset() = synchronized(this) {
         storage.startTimeMillis = 0L
         storage.endTimeMillis = 0L
-        storage.tracked = false
-        storage.reported = false
+        storage.isTracked = false
+        storage.isReported = false
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.ss.android.infrastructure.storage
 
+import com.ss.android.common.utility.kv.HSharedPreferences
+
 interface HSharedPreferencesListener {
     fun onPreferenceChanged(sp: HSharedPreferences, key: String)
 }
