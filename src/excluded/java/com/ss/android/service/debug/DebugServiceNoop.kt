@@ -17,24 +17,8 @@ class DebugServiceNoop : IDebugService {
     /**
      * Not persisted: both flags start false for every new instance.
      */
-    private var isMockOn = false
-    private var turnOnLiveTutorPlayAlways = false
-
-    override fun isMockOn(): Boolean {
-        return isMockOn
-    }
-
-    override fun setMockOn(isMockOn: Boolean) {
-        this.isMockOn = isMockOn
-    }
-
-    override fun getTurnOnLiveTutorPlayAlways(): Boolean {
-        return turnOnLiveTutorPlayAlways
-    }
-
-    override fun setTurnOnLiveTutorPlayAlways(turnOnLiveTutorPlayAlways: Boolean) {
-        this.turnOnLiveTutorPlayAlways = turnOnLiveTutorPlayAlways
-    }
+    override var isMockOn: Boolean = false
+    override var turnOnLiveTutorPlayAlways: Boolean = false
 
     override fun h5DebugEnable(): Boolean {
         return false
@@ -48,29 +32,17 @@ class DebugServiceNoop : IDebugService {
         return false
     }
 
-    override fun setFullPageResultHeaderDebugMode(value: Boolean) {
+    override var fullPageResultHeaderDebugMode: Boolean
+        get() = false
+        set(value) {}
 
-    }
+    override var fullPageResultHeaderMockImageLoadFailed: Boolean
+        get() = false
+        set(value) {}
 
-    override fun getFullPageResultHeaderDebugMode(): Boolean {
-        return false
-    }
-
-    override fun setFullPageResultHeaderMockImageLoadFailed(value: Boolean) {
-
-    }
-
-    override fun getFullPageResultHeaderMockImageLoadFailed(): Boolean {
-        return false
-    }
-
-    override fun setMockFullPageSubject(value: Boolean) {
-
-    }
-
-    override fun getMockFullPageSubject(): Boolean {
-        return false
-    }
+    override var mockFullPageSubject: Boolean
+        get() = false
+        set(value) {}
 
     override fun logDebugLog(tag: String, text: String, inSingleLog: Boolean) {
 
@@ -88,12 +60,9 @@ class DebugServiceNoop : IDebugService {
         return ""
     }
 
-    override fun setJsWhiteListInject(disable: Boolean) {
-    }
-
-    override fun getJsWhiteListInject(): Boolean {
-        return false
-    }
+    override var jsWhiteListInject: Boolean
+        get() = false
+        set(value) {}
 
     /**
      * Null rather than the empty string that getDebugLog returns.
@@ -102,132 +71,74 @@ class DebugServiceNoop : IDebugService {
         return null
     }
 
-    override fun getXDebugger(): Boolean {
-        return false
-    }
+    override var xDebugger: Boolean
+        get() = false
+        set(value) {}
 
-    override fun setXDebugger(value: Boolean) {
-    }
+    override var ttpMockOutBuild: Boolean
+        get() = false
+        set(value) {}
 
-    override fun setTtpMockOutBuild(value: Boolean) {
-    }
-
-    override fun getTtpMockOutBuild(): Boolean {
-        return false
-    }
-
-    override fun setTtpInterceptSwitch(value: Int) {
-    }
-
-    override fun getTtpInterceptSwitch(): Int {
-        return 0
-    }
+    override var ttpInterceptSwitch: Int
+        get() = 0
+        set(value) {}
 
     /**
      * Null rather than false; callers must handle the nullable result.
      */
-    override fun getForceTTP(): Boolean? {
-        return null
-    }
+    override val forceTTP: Boolean?
+        get() = null
 
-    override fun getForcePPL(): Boolean {
-        return false
-    }
+    override var forcePPL: Boolean
+        get() = false
+        set(value) {}
 
-    override fun setForcePPL(forcePPL: Boolean) {
+    override var forceDrabeTiaEnabled: Boolean
+        get() = false
+        set(value) {}
 
-    }
+    override var forceEnableNetworkPrewarm: Boolean
+        get() = false
+        set(value) {}
 
-    override fun getForceDrabeTiaEnabled(): Boolean {
-        return false
-    }
+    override var forceTestPrepEnabled: Boolean
+        get() = false
+        set(value) {}
 
-    override fun setForceDrabeTiaEnabled(enabled: Boolean) {
+    override var forceHomeAskCommonInput: Boolean
+        get() = false
+        set(value) {}
 
-    }
+    override var sseMockEnabled: Boolean
+        get() = false
+        set(value) {}
 
-    override fun getForceEnableNetworkPrewarm(): Boolean {
-        return false
-    }
+    override var sseMockBaseUrl: String
+        get() = ""
+        set(value) {}
 
-    override fun setForceEnableNetworkPrewarm(value: Boolean) {
+    override var sseMockPaths: Set<String>
+        get() = emptySet()
+        set(value) {}
 
-    }
+    override var forceCyroTorCreateEnabled: Boolean
+        get() = false
+        set(value) {}
 
-    override fun getForceTestPrepEnabled(): Boolean {
-        return false
-    }
+    override var forceCyroTorEmbeddedChatEnabled: Boolean
+        get() = false
+        set(value) {}
 
-    override fun setForceTestPrepEnabled(enabled: Boolean) {
-
-    }
-
-    override fun getForceHomeAskCommonInput(): Boolean {
-        return false
-    }
-
-    override fun setForceHomeAskCommonInput(value: Boolean) {
-
-    }
-
-    override fun getSseMockEnabled(): Boolean {
-        return false
-    }
-
-    override fun setSseMockEnabled(value: Boolean) {
-
-    }
-
-    override fun getSseMockBaseUrl(): String {
-        return ""
-    }
-
-    override fun setSseMockBaseUrl(value: String) {
-
-    }
-
-    override fun getSseMockPaths(): Set<String> {
-        return emptySet()
-    }
-
-    override fun setSseMockPaths(value: Set<String>) {
-
-    }
-
-    override fun getForceCyroTorCreateEnabled(): Boolean {
-        return false
-    }
-
-    override fun setForceCyroTorCreateEnabled(enabled: Boolean) {
-
-    }
-
-    override fun getForceCyroTorEmbeddedChatEnabled(): Boolean {
-        return false
-    }
-
-    override fun setForceCyroTorEmbeddedChatEnabled(enabled: Boolean) {
-
-    }
-
-    override fun getForceShowOccasionPopup(): Boolean {
-        return false
-    }
-
-    override fun setForceShowOccasionPopup(value: Boolean) {
-
-    }
+    override var forceShowOccasionPopup: Boolean
+        get() = false
+        set(value) {}
 
     /**
      * Returns 2, not the 0 that the other Int getters here return.
      */
-    override fun getForceOccasionPopupContentType(): Int {
-        return 2
-    }
-
-    override fun setForceOccasionPopupContentType(value: Int) {
-
-    }
+    override var forceOccasionPopupContentType: Int
+        get() = 2
+        set(value) {}
 
     /**
      * Passes the response through unchanged, including null.
@@ -247,13 +158,9 @@ class DebugServiceNoop : IDebugService {
         return false
     }
 
-    override fun getSolraNiaServerTimeOffsetSeconds(): Long {
-        return 0L
-    }
-
-    override fun setSolraNiaServerTimeOffsetSeconds(seconds: Long) {
-
-    }
+    override var solraNiaServerTimeOffsetSeconds: Long
+        get() = 0L
+        set(value) {}
 
     /**
      * Ignores the requested offset and always returns 0.
@@ -294,119 +201,77 @@ class DebugServiceNoop : IDebugService {
     override fun saveLastCrash(crash: String) {
     }
 
-    override fun getAnswerModeDebugMode(): Int {
-        return 0
-    }
+    override var answerModeDebugMode: Int
+        get() = 0
+        set(value) {}
 
-    override fun setAnswerModeDebugMode(mode: Int) {
-    }
+    override var studyModeDebugMode: Int
+        get() = 0
+        set(value) {}
 
-    override fun getStudyModeDebugMode(): Int {
-        return 0
-    }
+    override var tutorTabDebugMode: Int
+        get() = 0
+        set(value) {}
 
-    override fun setStudyModeDebugMode(mode: Int) {
-    }
+    override var debugMusicGuide: Boolean
+        get() = false
+        set(value) {}
 
-    override fun getTutorTabDebugMode(): Int {
-        return 0
-    }
-
-    override fun setTutorTabDebugMode(mode: Int) {
-    }
-
-    override fun getDebugMusicGuide(): Boolean {
-        return false
-    }
-
-    override fun setDebugMusicGuide(value: Boolean) {
-    }
-
-    override fun getDebugMusicFocusTimer(): Boolean {
-        return false
-    }
-
-    override fun setDebugMusicFocusTimer(value: Boolean) {
-    }
+    override var debugMusicFocusTimer: Boolean
+        get() = false
+        set(value) {}
 
     /**
      * Local music, WebView precreation and the render flags default to true, unlike most getters
      * here.
      */
-    override fun getEnableLocalMusic(): Boolean {
-        return true
-    }
+    override var enableLocalMusic: Boolean
+        get() = true
+        set(value) {}
 
-    override fun setEnableLocalMusic(value: Boolean) {
-    }
+    override var enablePrecreateWebView: Boolean
+        get() = true
+        set(value) {}
 
-    override fun getEnablePrecreateWebView(): Boolean {
-        return true
-    }
+    override var showMusicDebugInfo: Boolean
+        get() = false
+        set(value) {}
 
-    override fun setEnablePrecreateWebView(value: Boolean) {
-    }
+    override var localRender: Boolean
+        get() = true
+        set(value) {}
 
-    override fun getShowMusicDebugInfo(): Boolean {
-        return false
-    }
+    override var renderTranslucent: Boolean
+        get() = true
+        set(value) {}
 
-    override fun setShowMusicDebugInfo(value: Boolean) {
-    }
+    override var renderShadow: Boolean
+        get() = true
+        set(value) {}
 
-    override fun getLocalRender(): Boolean {
-        return true
-    }
-
-    override fun setLocalRender(value: Boolean) {
-    }
-
-    override fun getRenderTranslucent(): Boolean {
-        return true
-    }
-
-    override fun setRenderTranslucent(value: Boolean) {
-    }
-
-    override fun getRenderShadow(): Boolean {
-        return true
-    }
-
-    override fun setRenderShadow(value: Boolean) {
-    }
-
-    override fun getShowAudioStartCostToast(): Boolean {
-        return false
-    }
-
-    override fun setShowAudioStartCostToast(value: Boolean) {
-    }
+    override var showAudioStartCostToast: Boolean
+        get() = false
+        set(value) {}
 
     override fun setupMonitorView() {
     }
 
-    override fun getShowMonitorView(): Boolean {
-        return false
-    }
+    override var showMonitorView: Boolean
+        get() = false
+        set(value) {}
 
-    override fun setShowMonitorView(value: Boolean) {
-    }
+    override val lastAlgorithmResult: String?
+        get() = null
 
-    override fun getLastAlgorithmResult(): String? {
-        return null
-    }
-
-    override fun getEnvHeader(): String {
-        // Stored env value, falling back to the app's default env name
-        val appInfo = BaseApplication.instance.getAppInfo()
-        // The elvis operator turns a null result into an empty string, so the header is never
-        // null.
-        return appInfo.kvStore.keva.getString("key_env_value", appInfo.boeEnvName) ?: ""
-    }
-
-    override fun setEnvHeader(envName: String) {
-
-    }
+    override var envHeader: String
+        get() {
+            // Stored env value, falling back to the app's default env name
+            val appInfo = BaseApplication.instance.getAppInfo()
+            // The elvis operator turns a null result into an empty string, so the header is never
+            // null.
+            return appInfo.kvStore.keva.getString("key_env_value", appInfo.boeEnvName) ?: ""
+        }
+        set(value) {}
 
     override fun cleanDidIfEnvChanged() {
     }
@@ -434,24 +299,17 @@ class DebugServiceNoop : IDebugService {
 
     }
 
-    override fun getCheckLogParams(): Boolean {
-        return false
-    }
-
-    override fun setCheckLogParams(value: Boolean) {
-
-    }
+    override var checkLogParams: Boolean
+        get() = false
+        set(value) {}
 
     override fun getServerHost(): String {
         return ""
     }
 
-    override fun getOpenPageCache(): PB_EI_COMMERCE_PLUS.GetInitialSellInfoResp? {
-        return null
-    }
-
-    override fun setOpenPageCache(pageConfig: PB_EI_COMMERCE_PLUS.GetInitialSellInfoResp?) {
-    }
+    override var openPageCache: PB_EI_COMMERCE_PLUS.GetInitialSellInfoResp?
+        get() = null
+        set(value) {}
 
     /**
      * Returns the app's country code; setCountryCode here does not change it.
@@ -463,24 +321,16 @@ class DebugServiceNoop : IDebugService {
     override fun setCountryCode(code: String) {
     }
 
-    override fun getDebugPrivacyDialog(): Boolean {
-        return false
-    }
-
-    override fun setDebugPrivacyDialog(value: Boolean) {
-
-    }
+    override var debugPrivacyDialog: Boolean
+        get() = false
+        set(value) {}
 
     /**
      * Returns -1, distinct from the 0 defaults of the other numeric getters.
      */
-    override fun getCopilotInputGuideTime(): Long {
-        return -1L
-    }
-
-    override fun setCopilotInputGuideTime(value: Long) {
-
-    }
+    override var copilotInputGuideTime: Long
+        get() = -1L
+        set(value) {}
 
     override fun debugCopy(text: String) {
 
