@@ -1,18 +1,28 @@
 package com.ss.android.service.push
 
 import android.app.Application
+import android.content.Context
 import com.ss.android.common.AppContext
 import com.ss.common.wschannel.OnPersistentConnMsgListener
 
 interface IPushService {
 
     fun initPush(application: Application, appContext: AppContext?)
+    /**
+     * Initializes the push SDK alone; startPush starts it.
+     */
+    fun initPush()
+    /**
+     * source names the caller; force starts the SDK again when it runs already.
+     */
+    fun startPush(source: String, force: Boolean)
     fun initWsChannel(application: Application)
     fun clearSessionKey()
     /**
      * sessionId is nullable, so a connect may be attempted without a session.
      */
     fun connectWsChannel(sessionId: String?)
+    fun connectWsChannel(context: Context, sessionId: String)
     /**
      * Remove with the same listener instance so it stops receiving messages.
      */

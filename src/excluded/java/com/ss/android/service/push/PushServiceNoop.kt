@@ -3,12 +3,12 @@ package com.ss.android.service.push
 import android.app.Application
 import android.content.Context
 import androidx.annotation.Keep
-import push.service.IPushService
-import wschannel.WsChannelListener
+import com.ss.android.common.AppContext
+import com.ss.common.wschannel.OnPersistentConnMsgListener
 
 @Keep
 class PushServiceNoop : IPushService {
-    override fun addWsListener(listener: WsChannelListener) {
+    override fun addWsListener(listener: OnPersistentConnMsgListener) {
     }
 
     override fun clearSessionKey() {
@@ -17,13 +17,19 @@ class PushServiceNoop : IPushService {
     override fun connectWsChannel(context: Context, sessionId: String) {
     }
 
+    override fun connectWsChannel(sessionId: String?) {
+    }
+
     override fun initPush() {
+    }
+
+    override fun initPush(application: Application, appContext: AppContext?) {
     }
 
     override fun initWsChannel(application: Application) {
     }
 
-    override fun removeWsListener(listener: WsChannelListener) {
+    override fun removeWsListener(listener: OnPersistentConnMsgListener) {
     }
 
     override fun startPush(source: String, force: Boolean) {
