@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.lifecycle3.ActivityStackManager
 import logging.Logger2
-import rpc.isSuccess
+import api.response.ResponseChecker
 import track.EventSink
 
 /**
@@ -59,7 +59,7 @@ object RateManager {
                     sceneType = 2
                 },
             )
-            val success = resp.baseResp.isSuccess
+            val success = ResponseChecker.isSuccess(resp.baseResp)
             val shouldShow = resp.appRateInfo.let {
                 it?.needRate == true
             }

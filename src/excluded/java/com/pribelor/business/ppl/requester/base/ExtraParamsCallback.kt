@@ -5,7 +5,7 @@ import com.pribelor.common.business.solve.SolveLogger
 import com.welsato.h.question.proto.PB_QUESTION.GetQuestionV2Resp
 import com.ss.android.common.utility.utils.MainThreadUtils
 import com.bytedance.rpc.callback.RpcCallback
-import rpc.isSuccess
+import api.response.ResponseChecker
 
 /**
  * Handles the extra-params fetch: on a successful baseResp it merges the returned question into
@@ -17,7 +17,7 @@ internal class ExtraParamsCallback(
 ) : RpcCallback<GetQuestionV2Resp?> {
 
     override fun onSuccess(response: GetQuestionV2Resp?) {
-        if (response?.baseResp.isSuccess()) {
+        if (ResponseChecker.isSuccess(response?.baseResp)) {
             requester.mergeQuestion(
                 response?.question, isFast = false, source = "[get extra]"
             )
