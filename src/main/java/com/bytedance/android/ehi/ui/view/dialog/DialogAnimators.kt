@@ -11,7 +11,7 @@ import com.ss.android.common.utility.extension.getColor
  * Holds one dialog's animators and mask settings. Update listeners read view, maskColor and
  * maskAlpha from here.
  */
-internal class DialogAnimators(val view: GDialog.RootViewHolder) {
+class DialogAnimators(val view: GDialog.RootViewHolder) {
 
     val backgroundFadeIn: ValueAnimator = ValueAnimator().apply {
         duration = 200L

@@ -26,8 +26,8 @@ object DialogFactory {
             )
 
             // The dp values are converted with the application context, not the context passed in.
-            params.topMargin = UIUtils.dip2Px(BaseApplication.getContext(), 36f).toInt()
-            params.bottomMargin = UIUtils.dip2Px(BaseApplication.getContext(), 12f).toInt()
+            params.topMargin = UIUtils.dip2Px(BaseApplication.context, 36f).toInt()
+            params.bottomMargin = UIUtils.dip2Px(BaseApplication.context, 12f).toInt()
 
             return view to params
         }
