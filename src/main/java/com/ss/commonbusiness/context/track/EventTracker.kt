@@ -50,6 +50,23 @@ object EventTracker {
   }
 
   @JvmStatic
+  @JvmOverloads
+  fun report(name: String, params: LogParams, immediate: Boolean = true) {
+    name.logEventWithParams(params, immediate)
+  }
+
+  @JvmStatic
+  @JvmOverloads
+  fun reportEvent(name: String, params: LogParams, immediate: Boolean = true) {
+    name.logEventWithParams(params, immediate)
+  }
+
+  @JvmStatic
+  fun onEvent(name: String, handler: TrackEventHandler?, params: LogParams) {
+    name.logEventToSession(handler, params)
+  }
+
+  @JvmStatic
   fun trackEvent(name: String, handler: TrackEventHandler?, params: LogParams) {
     name.logEventToSession(handler, params)
   }
@@ -64,3 +81,4 @@ typealias EventLogger = EventTracker
 typealias TrackEventsForDev = EventTracker
 typealias EventAgentUtil = EventTracker
 typealias DevFeatureTracker = EventTracker
+typealias TrackReporter = EventTracker
