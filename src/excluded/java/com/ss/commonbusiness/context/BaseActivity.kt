@@ -26,7 +26,6 @@ import com.welsato.common.track.PageInfo
 import com.welsato.common.track.PageVisitTracker
 import com.welsato.common.track.TrackContext
 import com.welsato.common.track.TrackEventHandler
-import com.ss.android.business.main.MainActivity
 import com.ss.android.common.utility.context.IntentBundleCache
 import com.ss.android.common.utility.context.PermissionHandlerHost
 import com.ss.android.common.utility.edgetoedge.enableEdgeToEdgeView
@@ -39,7 +38,7 @@ import com.ss.android.ui_standard.bottomsheet.DialogShowingManager
 import com.ss.android.ui_standard.floattoast.EHIPendingFloatToast
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import com.ss.common.reword.Reword
-import com.ss.commonbusiness.context.track.PageEventLogger
+import com.ss.commonbusiness.context.track.logEventToSession
 import com.ss.commonbusiness.context.track.PageTrackable
 import intents.PassThroughIntent
 import app.reword.RewordResources
@@ -111,8 +110,7 @@ abstract class BaseActivity : PermissionHandlerHost(),
         // resets reported.
         if (!pageLoadState.reported) {
             // 上报 dev_page_show 事件
-            PageEventLogger.logEventToSession(
-                "dev_page_show",
+            "dev_page_show".logEventToSession(
                 pageLoadState.pageTracker,
                 LogParams().apply {
                     put("total_count", pageLoadState.loadCount)
@@ -297,9 +295,9 @@ abstract class BaseActivity : PermissionHandlerHost(),
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        // MainActivity is skipped. A page can opt out by tagging its decorView with
-        // tag_page_handles_navigation_bar_insets = true.
-        if (isTarget36Behavior(this) && this !is MainActivity) {
+        // The main activity (an AppBaseActivity) is skipped. A page can opt out by tagging its
+        // decorView with tag_page_handles_navigation_bar_insets = true.
+        if (isTarget36Behavior(this) && this !is AppBaseActivity) {
             // decorView 是否处理自行控制（限定在 targetSDK 为 36 的场景）
             val handlesNavigationBarInsets = window.decorView.getTag(R.id.tag_page_handles_navigation_bar_insets) as? Boolean ?: false
             if (!handlesNavigationBarInsets) {
@@ -434,9 +432,21 @@ abstract class BaseActivity : PermissionHandlerHost(),
         params.addPageInfo(this)
     }
 
-    override var currentPageInfo: PageInfo? = null
+    private var currentPage: PageInfo? = null
 
-    override var fromPageInfo: PageInfo? = null
+    private var fromPage: PageInfo? = null
+
+    override fun getCurrentPageInfo(): PageInfo? = currentPage
+
+    override fun setCurrentPageInfo(info: PageInfo?) {
+        currentPage = info
+    }
+
+    override fun getFromPageInfo(): PageInfo? = fromPage
+
+    override fun setFromPageInfo(info: PageInfo?) {
+        fromPage = info
+    }
 
     override fun isEnterEventAutoSend(): Boolean = true
 

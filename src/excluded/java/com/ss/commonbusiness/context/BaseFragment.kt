@@ -277,15 +277,15 @@ abstract class BaseFragment : Fragment(), TrackEventHandler, PageTrackable,
      * All loading calls do nothing unless the host activity is a BaseActivity.
      */
     open fun showLoading(onDismissListener: PopupWindow.OnDismissListener? = null) {
-        (activity as? BaseActivity)?.showGlobalLoading(onDismissListener = onDismissListener)
+        (activity as? BaseActivity)?.showLoading(onDismissListener = onDismissListener)
     }
 
     open fun showLoading(block: Boolean) {
-        (activity as? BaseActivity)?.showGlobalLoading(block)
+        (activity as? BaseActivity)?.showLoading(block)
     }
 
     open fun showLoading(block: Boolean, initRootView:View?) {
-        (activity as? BaseActivity)?.showGlobalLoading(block, initRootView = initRootView)
+        (activity as? BaseActivity)?.showLoading(block, containerView = initRootView)
     }
 
     open fun hideLoading() {
