@@ -33,5 +33,36 @@ open class EventConstants : EventTracker {
     companion object {
         @JvmField
         val DEFAULT = EventConstants()
+
+        /** The other names the callers give the app-log tracker. */
+        @JvmField
+        val MONITOR = DEFAULT
+
+        @JvmField
+        val MONITOR_SERVICE = DEFAULT
+
+        @JvmField
+        val DEV_TRACK = DEFAULT
+
+        @JvmField
+        val tracker = DEFAULT
+
+        @JvmField
+        val defaultLogPass = DEFAULT
+
+        /**
+         * Sends the event with its parameter sets and records its params as session values.
+         */
+        fun trackEventWithDefaults(sink: EventSink?, eventName: String, firstArg: Any?, secondArg: Any? = null, thirdArg: Any? = null) {
+            DEFAULT.trackEvent(sink, eventName, firstArg, secondArg, thirdArg, true)
+        }
+
+        fun teaTrackEvent(sink: EventSink?, eventName: String, firstArg: Any?, secondArg: Any? = null, thirdArg: Any? = null) {
+            DEFAULT.teaTrackEvent(sink, eventName, firstArg, secondArg, thirdArg)
+        }
+
+        fun logEvent(sink: EventSink?, eventName: String, params: Any?) {
+            DEFAULT.teaTrackEvent(sink, eventName, params, null, null)
+        }
     }
 }

@@ -4,3 +4,8 @@ package com.welsato.common.track
  * The name most callers give the page's track handler chain.
  */
 typealias ITrackHandler = TrackEventHandler
+
+/**
+ * Another name the callers give the page's track handler chain.
+ */
+typealias TrackHandler = TrackEventHandler
