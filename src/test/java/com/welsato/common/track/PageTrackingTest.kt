@@ -105,4 +105,15 @@ class PageTrackingTest {
         assertEquals(3, event.getInt("count"))
         assertTrue(!event.has("none"))
     }
+
+    @Test
+    fun sessionValuesOfASentEventReachOnlyLaterEventsSentWithDefaults() {
+        val search = TrackEvent.create("search").addParam("q42", "query_id")
+        EventLogger.dispatchEvent(null, search, true, listOf("query_id"))
+        CommonEventTracker.logCustomEvent("result_click", page = "result", withDefaults = true)
+        CommonEventTracker.logCustomEvent("result_share", page = "result")
+
+        assertEquals("q42", sent("result_click").single().getString("query_id"))
+        assertTrue(!sent("result_share").single().has("query_id"))
+    }
 }
