@@ -3008,6 +3008,8 @@ public final class MODEL_QUESTION {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public int fileType;
+        @RpcFieldTag(id = 2)
+        public String wikiId;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3026,13 +3028,14 @@ public final class MODEL_QUESTION {
             if (this.fileType != other.fileType) {
                 return false;
             }
-            return true;
+            return java.util.Objects.equals(this.wikiId, other.wikiId);
         }
 
         @Override
         public int hashCode() {
             int result = 0;
             result = result * 31 + this.fileType;
+            result = result * 31 + java.util.Objects.hashCode(this.wikiId);
             return result;
         }
     }
@@ -3040,6 +3043,10 @@ public final class MODEL_QUESTION {
     @RpcKeep
     public static final class CorpusReading implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String bookId;
+        @RpcFieldTag(id = 2)
+        public String bookName;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3054,13 +3061,14 @@ public final class MODEL_QUESTION {
             if (!(o instanceof MODEL_QUESTION.CorpusReading)) {
                 return false;
             }
-            return true;
+            MODEL_QUESTION.CorpusReading other = (MODEL_QUESTION.CorpusReading) o;
+            return java.util.Objects.equals(this.bookId, other.bookId)
+                && java.util.Objects.equals(this.bookName, other.bookName);
         }
 
         @Override
         public int hashCode() {
-            int result = 0;
-            return result;
+            return java.util.Objects.hash(this.bookId, this.bookName);
         }
     }
 

@@ -23,7 +23,7 @@ object DefaultChatInputConfigurations {
         mediaKeyboardMode: MediaKeyboardMode = MediaKeyboardMode.KEEP_KEYBOARD_VISIBLE,
         emptyActionConfiguration: EmptyActionConfiguration? = EmptyActionConfiguration(
             identifier = "standard_empty_action",
-            title = "Standard empty action"
+            contentDescription = "Standard empty action"
         ),
         composerLayoutPolicy: ComposerLayoutPolicy = ComposerLayoutPolicy.AUTOMATIC,
         emptyPrimaryActionPolicy: EmptyPrimaryActionPolicy = EmptyPrimaryActionPolicy.HIDE,

@@ -3,7 +3,7 @@ package ui.decoration2
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.bytedance.common.utility.m_2
+import com.bytedance.common.utility.UIUtils
 import com.ss.android.common.utility.context.BaseApplication
 
 class EdgeSpacingDecoration : RecyclerView.ItemDecoration() {
@@ -16,12 +16,12 @@ class EdgeSpacingDecoration : RecyclerView.ItemDecoration() {
         // With a single item, index 0 is both first and last; this branch wins, so that item gets
         // only the top offset and no bottom.
         if (currentIndex == firstItemIndex) {
-            outRect.top = m_2.a(BaseApplication.a_2.a(), 8).toInt()
+            outRect.top = UIUtils.dpToPx(BaseApplication.getAppContext(), 8).toInt()
         } else if (currentIndex == lastItemIndex) {
-            outRect.top = m_2.a(BaseApplication.a_2.a(), 24).toInt()
-            outRect.bottom = m_2.a(BaseApplication.a_2.a(), 12).toInt()
+            outRect.top = UIUtils.dpToPx(BaseApplication.getAppContext(), 24).toInt()
+            outRect.bottom = UIUtils.dpToPx(BaseApplication.getAppContext(), 12).toInt()
         } else {
-            outRect.top = m_2.a(BaseApplication.a_2.a(), 24).toInt()
+            outRect.top = UIUtils.dpToPx(BaseApplication.getAppContext(), 24).toInt()
         }
     }
 }

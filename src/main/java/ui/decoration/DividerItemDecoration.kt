@@ -94,7 +94,7 @@ class DividerItemDecoration(
      * Each band must cover the sides set in getItemOffsets, or it paints over the item instead of
      * the gap. A new Paint is built on every call.
      */
-    override fun g(canvas: Canvas, recyclerView: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, recyclerView: RecyclerView, state: RecyclerView.State) {
         val paint = Paint()
         paint.setColor(color)
         paint.setAntiAlias(true)

@@ -3,7 +3,7 @@ package com.pribelor.common.business.chatinput.model
 /**
  * Upload status of one attachment: in progress, done, or failed.
  */
-internal enum class AttachmentState {
+enum class AttachmentState {
   UPLOADING,
   UPLOADED,
   FAILED,

@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.core.view.f0_2;
+import androidx.core.view.ViewCompat;
 
 import com.zenlafen.tasm.behavior.LynxContext;
 
@@ -32,9 +32,9 @@ public final class OverflowLinearLayout extends LinearLayout {
 				this.setClipChildren(false);
 			}
 			Rect rect = this.getBoundRectForOverflow();
-			f0_2.f_2.c(this, rect);
+			ViewCompat.setClipBounds(this, rect);
 			if (this.getChildAt(0) != null) {
-				f0_2.f_2.c(this.getChildAt(0), this.getBoundRectForOverflow());
+				ViewCompat.setClipBounds(this.getChildAt(0), this.getBoundRectForOverflow());
 			}
 		}
 	}
@@ -48,7 +48,7 @@ public final class OverflowLinearLayout extends LinearLayout {
 			LynxContext lynxContext = (LynxContext) this.getContext();
 			int width = this.getWidth();
 			int height = this.getHeight();
-			DisplayMetrics displayMetrics = lynxContext.u;
+			DisplayMetrics displayMetrics = lynxContext.screenMetrics;
 			int horConstrained = getOverflow() & 1;
 			int offsetHorizontal = 0;
 			int genWidth = width;

@@ -3,7 +3,7 @@ package com.pribelor.common.business.chatinput.model
 /**
  * Two layouts while the keyboard is hidden: full composer or compact entry.
  */
-internal enum class KeyboardHiddenMode {
+enum class KeyboardHiddenMode {
   PRESERVE_COMPOSER,
   COMPACT_ENTRY,
 }

@@ -28,6 +28,7 @@ object ActivityStackManager {
      */
     var hasResumed = false
 
+    @JvmStatic
     @Synchronized
     fun addForegroundListener(listener: ForegroundListener?) {
         // Null and duplicate listeners are ignored.
@@ -77,6 +78,7 @@ object ActivityStackManager {
         return if (activityStack.isEmpty()) null else activityStack.last()
     }
 
+    @JvmStatic
     @Synchronized
     fun getTopValidActivity(): Activity? {
         val activity = getTopActivity()

@@ -38,6 +38,6 @@ class ResourceActivityData(
 
     fun <T> parseData(clazz: Class<T>): T? {
         // Any exception during conversion yields null instead of propagating.
-        return gsonData?.runCatching { GsonUtils.gson.b(this, clazz) }?.getOrNull()
+        return gsonData?.runCatching { GsonUtils.gson.fromJson(this, clazz) }?.getOrNull()
     }
 }

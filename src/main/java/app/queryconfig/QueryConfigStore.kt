@@ -2,7 +2,7 @@ package app.queryconfig
 
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.QueryConfig
 import com.ss.android.common.utility.kv.HSharedPreferences
-import com.ss.android.common.utility.kv.b_2
+import com.ss.android.common.utility.kv.SharedPreferenceDelegate
 
 class QueryConfigStore : HSharedPreferences("query_service") {
 
@@ -12,7 +12,7 @@ class QueryConfigStore : HSharedPreferences("query_service") {
         val instance = QueryConfigStore()
 
         // Persisted under "query_config" in the "query_service" store
-        var config: String by b_2(instance, "query_config", "")
+        var config: String by SharedPreferenceDelegate(instance, "query_config", "")
 
         /**
          * Volatile so a holder set on one thread is seen by readers on other threads without

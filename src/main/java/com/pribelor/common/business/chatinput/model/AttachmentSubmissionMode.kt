@@ -1,7 +1,7 @@
 package com.pribelor.common.business.chatinput.model
 
 /** 图片提交模式：要求提交前完成上传，或允许静默补传。 */
-internal enum class AttachmentSubmissionMode {
+enum class AttachmentSubmissionMode {
   /**
    * Only two modes; there is no mode that skips image upload altogether.
    */

@@ -3,7 +3,7 @@ package ui.decoration2
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.bytedance.common.utility.m_2
+import com.bytedance.common.utility.UIUtils
 import com.ss.android.common.utility.context.BaseApplication
 
 class GridSpacingDecoration : RecyclerView.ItemDecoration() {
@@ -13,11 +13,11 @@ class GridSpacingDecoration : RecyclerView.ItemDecoration() {
      */
     val spanCount = 3
     val firstRowTop: Int = 0
-    val rowSpacing: Int = m_2.a(BaseApplication.a_2.a(), 1).toInt()
-    val lastRowBottom: Int = m_2.a(BaseApplication.a_2.a(), 1).toInt()
+    val rowSpacing: Int = UIUtils.dpToPx(BaseApplication.getAppContext(), 1).toInt()
+    val lastRowBottom: Int = UIUtils.dpToPx(BaseApplication.getAppContext(), 1).toInt()
     val firstColumnLeft: Int = 0
-    val columnSpacing: Int = m_2.a(BaseApplication.a_2.a(), 1).toInt()
-    val lastColumnRight: Int = m_2.a(BaseApplication.a_2.a(), 1).toInt()
+    val columnSpacing: Int = UIUtils.dpToPx(BaseApplication.getAppContext(), 1).toInt()
+    val lastColumnRight: Int = UIUtils.dpToPx(BaseApplication.getAppContext(), 1).toInt()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view) // 一行 3 个的布局，position 依次是 0 1 2 3 4 5 ...
