@@ -156,6 +156,17 @@ object ExtensionUtils {
     @JvmOverloads
     fun runOnMain(task: () -> Unit, onError: ((Throwable) -> Unit)? = null) = runOnMainThread(task, onError)
 
+    /** Posts [task] to the main thread; a failure is logged and handed to [onError]. */
+    @JvmStatic
+    @JvmOverloads
+    fun postTask(task: () -> Unit, onError: ((Throwable) -> Unit)? = null) {
+        mainHandler.post { com.ss.android.common.utility.extension.runSafely(task, onError) }
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun post(task: () -> Unit, onError: ((Throwable) -> Unit)? = null) = postTask(task, onError)
+
     @JvmStatic
     @JvmOverloads
     fun launchSafely(
