@@ -1,0 +1,163 @@
+package com.welsato.common.track
+
+import logging.Logger2
+import org.json.JSONException
+import track.EventSink
+import track.TrackEventSessions
+
+object CommonEventTracker {
+
+    /**
+     * Sends "click_button". Null arguments are left out of the params instead of being sent as
+     * null.
+     */
+    fun logClickButton(
+        sink: EventSink? = null,
+        fromPage: String? = null,
+        page: String? = null,
+        buttonType: String? = null,
+        itemType: String? = null,
+        extra: Map<String, Any?>? = null,
+        withDefaults: Boolean = false
+    ) {
+        // Only JSONException is caught and logged. Any other exception reaches the caller.
+        try {
+            val params: MutableMap<String, Any?> = HashMap()
+            if (fromPage != null) params["from_page"] = fromPage
+            if (page != null) params["page"] = page
+            if (buttonType != null) params["button_type"] = buttonType
+            if (itemType != null) params["item_type"] = itemType
+            // extra is merged last, so its entries replace from_page, page, button_type or
+            // item_type when the keys match.
+            if (extra != null) {
+                params.putAll(extra)
+            }
+
+            // The defaults path turns sessions on. The plain path sends the params exactly as
+            // built here.
+            if (withDefaults) {
+                TeaEventTracker.trackEventWithDefaults(
+                    sink = sink,
+                    name = "click_button",
+                    params = params,
+                    enableSessions = true
+                )
+            } else {
+                TeaEventTracker.trackTeaEvent(sink, "click_button", params)
+            }
+        } catch (e: JSONException) {
+            Logger2.e("CommonEventTracker", "error in CommonEventTracker logClickButton " + e.localizedMessage)
+        }
+    }
+
+    /**
+     * Sends "click_result". It has no defaults path, and extra must be a HashMap here.
+     */
+    fun logClickResult(
+        sink: EventSink? = null,
+        fromPage: String? = null,
+        page: String? = null,
+        buttonType: String? = null,
+        extra: HashMap<String, Any?>? = null
+    ) {
+        try {
+            val params: MutableMap<String, Any?> = HashMap()
+            if (fromPage != null) params["from_page"] = fromPage
+            if (page != null) params["page"] = page
+            if (buttonType != null) params["button_type"] = buttonType
+            // extra is merged last and wins over the named arguments on matching keys.
+            if (extra != null) {
+                params.putAll(extra)
+            }
+            TeaEventTracker.trackTeaEvent(sink, "click_result", params)
+        } catch (e: JSONException) {
+            Logger2.e("CommonEventTracker", "error in CommonEventTracker logClickResult " + e.localizedMessage)
+        }
+    }
+
+    /**
+     * Sends an event under the caller's name. extra overrides from_page and page on matching keys.
+     */
+    fun logCustomEvent(
+        eventName: String,
+        sink: EventSink? = null,
+        fromPage: String? = null,
+        page: String? = null,
+        extra: Map<String, Any?>? = null,
+        withDefaults: Boolean = false
+    ) {
+        try {
+            val params: MutableMap<String, Any?> = HashMap()
+            if (fromPage != null) params["from_page"] = fromPage
+            if (page != null) params["page"] = page
+            if (extra != null) params.putAll(extra)
+
+            // With defaults, the params are copied into LogParams and merged through
+            // TrackEventSessions.resolve. The first element of the returned pair becomes the page
+            // context, and the second becomes the params.
+            if (withDefaults) {
+                val logParams = LogParams()
+                for ((key, value) in params) {
+                    logParams.put(key, value)
+                }
+                val mergedParams = TrackEventSessions.resolve(eventName, logParams, null)
+                TeaEventTracker.trackEventWithDefaults(
+                    sink = sink,
+                    name = eventName,
+                    params = mergedParams.second,
+                    pageContext = mergedParams.first
+                )
+            } else {
+                TeaEventTracker.trackTeaEvent(sink, eventName, params)
+            }
+        } catch (e: JSONException) {
+            Logger2.e("CommonEventTracker", "error in CommonEventTracker logClickResult " + e.localizedMessage)
+        }
+    }
+
+    /**
+     * Sends "item_show". extra overrides from_page, page and item_type on matching keys.
+     * withDefaults enables sessions.
+     */
+    fun logItemShow(
+        sink: EventSink? = null,
+        fromPage: String? = null,
+        page: String? = null,
+        itemType: String? = null,
+        extra: Map<String, Any?>? = null,
+        withDefaults: Boolean = false
+    ) {
+        try {
+            val params: MutableMap<String, Any?> = HashMap()
+            if (fromPage != null) params["from_page"] = fromPage
+            if (page != null) params["page"] = page
+            if (itemType != null) params["item_type"] = itemType
+            if (extra != null) params.putAll(extra)
+
+            if (withDefaults) {
+                TeaEventTracker.trackEventWithDefaults(
+                    sink = sink,
+                    name = "item_show",
+                    params = params,
+                    enableSessions = true
+                )
+            } else {
+                TeaEventTracker.trackTeaEvent(sink, "item_show", params)
+            }
+        } catch (e: JSONException) {
+            Logger2.e("CommonEventTracker", "error in CommonEventTracker logItemShow " + e.localizedMessage)
+        }
+    }
+
+    /**
+     * Sends an event under the caller's name for the given page, with the params as given.
+     */
+    fun logEvent(
+        sink: EventSink? = null,
+        logName: String,
+        pageName: String? = null,
+        eventParams: Map<String, Any?>? = null
+    ) {
+        logCustomEvent(logName, sink, page = pageName, extra = eventParams)
+    }
+}
