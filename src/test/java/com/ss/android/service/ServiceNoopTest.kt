@@ -1,0 +1,33 @@
+package com.ss.android.service
+
+import androidx.activity.ComponentActivity
+import com.ss.android.service.glivetutor.TutorChatHistoryDebugServiceNoop
+import com.ss.android.service.guide.FeatureGuideServiceNoop
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ServiceNoopTest {
+    @Test
+    fun withoutAFeatureGuideTheHomeCheckEndsAtOnceAndHoldsNothingBack() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val guide = FeatureGuideServiceNoop()
+        var finished = 0
+        guide.runHomeCheck(activity) { finished++ }
+        assertEquals(1, finished)
+        assertFalse(guide.hasPendingHomeCheck(activity))
+        assertFalse(guide.shouldSuppressTiangongHomePopup())
+    }
+
+    @Test
+    fun withoutTheHistoryDebugServiceThePagesKeepTheirOwnLimitAndNoMock() {
+        val debug = TutorChatHistoryDebugServiceNoop()
+        assertEquals(40, debug.resolvePageLimit(40))
+        assertFalse(debug.isMockEnabled())
+        assertEquals(emptyList<String>(), debug.getDebugLogs("full_flow"))
+    }
+}
