@@ -7,12 +7,11 @@ import androidx.annotation.Keep
 import androidx.fragment.app.FragmentActivity
 import com.ss.android.common.utility.context.ActivityResult
 import com.ss.android.common.utility.context.SuspendActivityLauncher
-import app.login.LoginService
 import java.io.Serializable
 import java.util.HashMap
 
 @Keep
-class LoginServiceNoop : LoginService {
+class LoginServiceNoop : ILoginService {
     override suspend fun gotoLoginPageForResult(
         extendedHandler: SuspendActivityLauncher,
         activity: FragmentActivity,
