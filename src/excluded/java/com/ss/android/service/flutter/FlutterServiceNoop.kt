@@ -10,26 +10,24 @@ import com.ss.android.common.utility.context.ActivityResult
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.BaseFragment
 import flutter.service.DeepLinkSource
-import flutter.service.FlutterService
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Flutter模块服务的空实现
  */
 @Keep
-class FlutterServiceNoop : FlutterService {
+class FlutterServiceNoop : IFlutterService {
     override fun gotoMainPage(activity: Activity, recreate: Boolean) {
     }
 
     /**
-     * Has no override, so it is only reachable through this class. It returns the fixed
-     * ActivityResult(0, null) at once and never opens a page.
+     * Returns the fixed ActivityResult(0, null) at once and never opens a page.
      */
-    suspend fun gotoLoginPageForResult(activity: BaseActivity, scene: String, requestCode: Int): ActivityResult {
+    override suspend fun gotoLoginPageForResult(activity: BaseActivity, scene: String?, requestCode: Int): ActivityResult {
         return ActivityResult(0, null)
     }
 
-    override fun handleAppsFlyerInviteCode(code: String) {
+    override fun handleAppsFlyerInviteCode(code: String?) {
     }
 
     override fun markMessageRead(coroutineScope: CoroutineScope, noticeId: Long) {
@@ -42,6 +40,15 @@ class FlutterServiceNoop : FlutterService {
     }
 
     override fun handleDeepLink(openUrl: String?, linkSource: DeepLinkSource, bundle: Bundle?) {
+    }
+
+    override fun handleDeeplink(openUrl: String, isPush: Boolean) {
+    }
+
+    override fun openTryADemoPage(context: Activity, initParamMap: HashMap<String, Any>, requestCode: Int) {
+    }
+
+    override fun toImagePreviewPage(context: Activity, picList: ArrayList<String>, initialIndex: Int) {
     }
 
     override fun logCustomTabPackageToUse(url: String){
