@@ -35,7 +35,7 @@ class ActivityStackManagerTest {
     @Before
     fun setUp() {
         ActivityStackManager.activityStack.clear()
-        ActivityStackManager.activityListeners.a.clear()
+        ActivityStackManager.activityListeners.clear()
         ActivityStackManager.inBackground = true
         app = RuntimeEnvironment.getApplication()
         app.registerActivityLifecycleCallbacks(callbacks)
