@@ -163,4 +163,8 @@ public final class ChannelProperties {
         }
         return instance;
     }
+
+    public static ChannelProperties inst(Context context) {
+        return getInstance(context);
+    }
 }
