@@ -29,6 +29,7 @@ object ActivityStackManager {
      */
     var hasResumed = false
 
+    @JvmStatic
     @Synchronized
     fun addForegroundListener(listener: ForegroundListener?) {
         // Null and duplicate listeners are ignored.
@@ -78,6 +79,7 @@ object ActivityStackManager {
         return if (activityStack.isEmpty()) null else activityStack.last()
     }
 
+    @JvmStatic
     @Synchronized
     fun getTopValidActivity(): Activity? {
         val activity = getTopActivity()
