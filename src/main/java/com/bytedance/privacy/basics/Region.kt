@@ -32,11 +32,11 @@ data class Region(
     }
 
     fun isDidRegion(): Boolean {
-        return regionStr.isNotEmpty() && sourceStr.toLowerCase(Locale.getDefault()) == "did"
+        return regionStr.isNotEmpty() && sourceStr.lowercase(Locale.getDefault()) == "did"
     }
 
     fun isUidRegion(): Boolean {
-        return regionStr.isNotEmpty() && sourceStr.toLowerCase(Locale.getDefault()) == "uid"
+        return regionStr.isNotEmpty() && sourceStr.lowercase(Locale.getDefault()) == "uid"
     }
 
     /**
@@ -44,7 +44,7 @@ data class Region(
      * never valid.
      */
     fun isValidStoreRegion(): Boolean {
-        return regionStr.isNotEmpty() && sourceStr.toLowerCase(Locale.getDefault()) in storeRegionSources
+        return regionStr.isNotEmpty() && sourceStr.lowercase(Locale.getDefault()) in storeRegionSources
     }
 
     override fun toString(): String {
