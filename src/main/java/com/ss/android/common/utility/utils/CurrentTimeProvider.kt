@@ -1,0 +1,10 @@
+package com.ss.android.common.utility.utils
+
+/** The app clock: server time once synced, the device clock before. */
+object CurrentTimeProvider {
+    @JvmStatic
+    fun currentTimeMillis(): Long = ServerTimeClock.getCurrentTimeMillis()
+
+    @JvmStatic
+    fun now(): Long = currentTimeMillis()
+}
