@@ -13,9 +13,9 @@ import androidx.annotation.DrawableRes
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.context.BaseApplication
 
-import app.common.core.hide
+import com.ss.android.common.utility.extension.hide
 import app.common.core.setClickListenerNoDoubleClick
-import app.common.core.show
+import com.ss.android.common.utility.extension.show
 import app.common.core.util.ui.statusbar.StatusBarUtils
 
 /**

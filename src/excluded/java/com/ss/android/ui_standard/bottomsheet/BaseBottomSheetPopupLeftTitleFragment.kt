@@ -19,11 +19,11 @@ import com.ss.android.ui_standard.textview.CommonTextView
 import common.display.util.unit.UnitUtils
 import common.ui.base.kit.page.param.FragmentParam
 import common.ui.base.kit.page.util.StatusBarUtils
-import common.ui.gone
-import common.ui.invisible
+import com.ss.android.common.utility.extension.gone
+import com.ss.android.common.utility.extension.invisible
 import common.ui.setClickListener
-import common.ui.setVisible
-import common.ui.visible
+import com.ss.android.common.utility.extension.setVisible
+import com.ss.android.common.utility.extension.visible
 
 abstract class BaseBottomSheetPopupLeftTitleFragment : PagerPopupFragment() {
 

@@ -2,7 +2,7 @@ package com.ss.android.ui_standard.dialog
 
 import android.app.Activity
 import com.renvenia.android.h.intelligence.R
-import app.common.lib.util.view.ext.show
+import com.ss.android.common.utility.extension.show
 import kotlinx.android.synthetic.main.ui_standard_alert_center_dialog.*
 
 class AlertCenterDialog(activity: Activity) : CenterDialog(activity) {

@@ -3,9 +3,9 @@ package com.ss.android.ui_standard.dialog
 import android.content.Context
 import android.text.SpannableString
 import com.renvenia.android.h.intelligence.R
-import app.common.lib.util.view.ext.hide
+import com.ss.android.common.utility.extension.hide
 import app.common.lib.util.view.ext.setClickListener
-import app.common.lib.util.view.ext.show
+import com.ss.android.common.utility.extension.show
 import kotlinx.android.synthetic.main.ui_standard_btn_and_pay_dialog.*
 
 class ButtonAndPayDialog constructor(context: Context) : CenterDialog(context),ILoadingDialog{

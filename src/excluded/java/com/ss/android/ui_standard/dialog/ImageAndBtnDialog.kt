@@ -5,7 +5,7 @@ import com.renvenia.android.h.intelligence.R
 import app.common.lib.uistandard.param.BottomButtonParam
 import app.common.lib.uistandard.param.TopButtonParam
 import app.common.lib.util.view.ext.setClickListener
-import app.common.lib.util.view.ext.show
+import com.ss.android.common.utility.extension.show
 import kotlinx.android.synthetic.main.ui_standard_two_btn_image_dialog.*
 
 class ImageAndBtnDialog(context: Context) : CenterDialog(context) {

@@ -3,7 +3,7 @@ package com.ss.android.ui_standard.dialog
 import android.app.Activity
 import android.view.WindowManager
 import com.renvenia.android.h.intelligence.R
-import app.common.lib.util.view.ext.show
+import com.ss.android.common.utility.extension.show
 import kotlinx.android.synthetic.main.ui_standard_message_dialog.*
 
 class MessageDialog(activity: Activity) : CenterDialog(activity) {

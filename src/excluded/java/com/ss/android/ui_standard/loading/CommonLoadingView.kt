@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.core.ui.common.utils.view.hide
-import app.core.ui.common.utils.view.show
+import com.ss.android.common.utility.extension.hide
+import com.ss.android.common.utility.extension.show
 import com.renvenia.android.h.intelligence.R
 
 /**

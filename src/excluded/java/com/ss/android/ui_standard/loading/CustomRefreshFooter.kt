@@ -2,8 +2,8 @@ package com.ss.android.ui_standard.loading
 
 import logging.Logger
 import app.common.base.ui.refresh.OnMovingListener
-import app.view.ext.hide
-import app.view.ext.show
+import com.ss.android.common.utility.extension.hide
+import com.ss.android.common.utility.extension.show
 
 import android.annotation.SuppressLint
 import android.content.Context

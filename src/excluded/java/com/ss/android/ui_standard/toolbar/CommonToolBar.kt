@@ -6,9 +6,9 @@ import common.app.core.ui.widget.touch.TouchAreaUtils
 import logging.Logger
 import common.view.ext.clickListener
 import common.view.ext.getResColor
-import common.view.ext.gone
+import com.ss.android.common.utility.extension.gone
 import common.view.ext.setStartPadding
-import common.view.ext.visible
+import com.ss.android.common.utility.extension.visible
 
 import android.content.Context
 import android.graphics.drawable.ColorDrawable

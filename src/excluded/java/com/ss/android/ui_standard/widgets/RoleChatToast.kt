@@ -14,9 +14,9 @@ import com.ss.android.common.utility.context.BaseApplication
 import shared.app.core.common.util.resource.ResourceUtils
 import logging.AppLogger
 import shared.ui.kit.dimen.DpUtils
-import shared.view.ext.visibility.hide
-import shared.view.ext.visibility.isViewVisible
-import shared.view.ext.visibility.show
+import com.ss.android.common.utility.extension.hide
+import com.ss.android.common.utility.extension.isViewVisible
+import com.ss.android.common.utility.extension.show
 
 /**
  * Starts hidden; each show fades in over 400 ms and fades out 3000 ms after the fade-in begins,
