@@ -1,7 +1,9 @@
 package com.welsato.common.track
 
 import app.lifecycle3.ActivityStackManager
+import com.ss.android.common.applog.TeaThread
 import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +20,7 @@ class ColdStartPerformanceTrackerTest {
     private fun reports(): List<JSONObject> {
         // The report is built on the thread that ends the last task and sent from the executor.
         Thread.sleep(300)
+        shadowOf(TeaThread.getInst().looper).idle()
         return ShadowLog.getLogsForTag("AppLog").map { it.msg }
             .filter { it.startsWith("onEventV3 dev_feature_stability {") }
             .map { JSONObject(it.substringAfter("onEventV3 dev_feature_stability ")) }

@@ -3,6 +3,7 @@ package com.welsato.common.track
 import android.os.Looper
 import com.ss.commonbusiness.context.track.PageTrackable
 import com.ss.commonbusiness.context.track.logEvent
+import com.ss.android.common.applog.TeaThread
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,6 +51,7 @@ class PageTrackingTest {
     /** The events that reached the app-log glue, by name. */
     private fun sent(name: String): List<JSONObject> {
         shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(TeaThread.getInst().looper).idle()
         return ShadowLog.getLogsForTag("AppLog").map { it.msg }
             .filter { it.startsWith("onEventV3 $name {") }
             .map { JSONObject(it.substringAfter("onEventV3 $name ")) }
