@@ -1,6 +1,11 @@
 package com.pribelor.common.business.chatinput.media
 
+import app.chatinput.config.ChatInputAttachment
+import app.chatinput.config.ChatInputDraft
 import com.pribelor.common.business.chatinput.core.ChatInputVoiceStateMapper
+import com.pribelor.common.business.chatinput.core.SubmissionRules
+import com.pribelor.common.business.chatinput.model.AttachmentState
+import com.pribelor.common.business.chatinput.model.SubmissionBlockingReason
 import com.pribelor.common.business.chatinput.core.ChatInputVoiceUiState
 import com.pribelor.common.business.chatinput.model.EnhancedInputState
 import org.json.JSONObject
@@ -69,5 +74,18 @@ class ChatInputUploadBatcherTest {
             ChatInputVoiceStateMapper.toEnhancedInputState(ChatInputVoiceUiState.FAILED)
         )
         assertNull(ChatInputVoiceStateMapper.toEnhancedInputState(ChatInputVoiceUiState.IDLE))
+    }
+
+    @Test
+    fun sendIsBlockedWhileAnAttachmentUploads() {
+        fun attachment(state: AttachmentState) =
+            ChatInputAttachment("a", null, null, 0, 0, state, null, null, null, 0)
+        val draft = ChatInputDraft(
+            "  ",
+            attachments = listOf(attachment(AttachmentState.FAILED), attachment(AttachmentState.UPLOADING))
+        )
+        assertEquals(SubmissionBlockingReason.ATTACHMENT_UPLOADING, SubmissionRules.findBlockingReason(draft))
+        assertTrue(SubmissionRules.hasSubmittableContent(draft))
+        assertFalse(SubmissionRules.hasSubmittableContent(ChatInputDraft(" \n")))
     }
 }
