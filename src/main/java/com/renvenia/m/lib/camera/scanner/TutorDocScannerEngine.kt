@@ -70,7 +70,7 @@ class TutorDocScannerEngine {
             // This runs once, when the class is initialized. A failed load is only printed, so
             // later external calls throw UnsatisfiedLinkError.
             try {
-                com.bytedance.librarian.a_2.a("camera_scanner")
+                com.bytedance.librarian.Librarian.loadLibrary("camera_scanner")
             } catch (e: UnsatisfiedLinkError) {
                 System.err.println("Native code library (tutor_scanner) failed to load.\n$e")
             }
