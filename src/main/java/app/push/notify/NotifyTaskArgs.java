@@ -16,9 +16,7 @@ public final class NotifyTaskArgs implements NotificationBuilder.PostCallback {
     public final PushPayload pushInfo;
 
     public NotifyTaskArgs(
-            CymemexRecoveryPolicy builder, Context context, int notifyId, PushPayload pushInfo) {
-        // The assignment compiles only because CymemexRecoveryPolicy is a NotificationBuilder
-        // subtype.
+            NotificationBuilder builder, Context context, int notifyId, PushPayload pushInfo) {
         this.builder = builder;
         this.context = context;
         this.notifyId = notifyId;

@@ -1,0 +1,59 @@
+package app.push.notify
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import com.bytedance.push.PushPayload
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A push message becomes a notification in the channel that the start-up task creates. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationBuilderTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val manager = context.getSystemService(NotificationManager::class.java)
+    private val builder = object : NotificationBuilder() {
+        override fun createIntent(context: Context, notifyId: Int, pushPayload: PushPayload): Intent? =
+            pushPayload.openUrl?.let { Intent(Intent.ACTION_VIEW).setPackage(context.packageName) }
+    }
+
+    private fun payload(id: Long) = PushPayload().apply {
+        this.id = id
+        title = "New answer"
+        text = "Your question was solved"
+        openUrl = "pribelor://homePage"
+        imageType = 1
+        channelId = "missing_channel"
+    }
+
+    @Test
+    fun pushMessageShowsNotificationInDefaultChannel() {
+        ChannelInitTask(null, context).run()
+        assertEquals("Notifications", manager.getNotificationChannel("push").name)
+
+        val payload = payload(2147483650L)
+        builder.showNotification(context, 1, payload, null)
+
+        val shown = shadowOf(manager).getNotification("app_notify", 3)
+        assertNotNull(shown)
+        assertEquals("push", shown.channelId)
+        assertEquals("New answer", shadowOf(shown).contentTitle)
+        assertEquals("Your question was solved", shadowOf(shown).contentText)
+        // no picture was loaded, so the payload falls back to text only
+        assertEquals(0, payload.imageType)
+    }
+
+    @Test
+    fun noIntentShowsNothing() {
+        val payload = payload(7).apply { openUrl = null }
+        builder.showNotification(context, 1, payload, null)
+        assertNull(shadowOf(manager).getNotification("app_notify", 7))
+    }
+}
