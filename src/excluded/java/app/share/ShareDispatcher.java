@@ -26,6 +26,14 @@ import java.util.ArrayList;
 public abstract class ShareDispatcher extends ShareChannelBase {
 
   /**
+   * Package every outgoing share intent is bound to, through Intent.setPackage in ShareDispatcher.
+   */
+  public abstract String getTargetPackage();
+
+  public abstract boolean canShare(ShareContent shareContent);
+
+
+  /**
    * Holds the code of the latest failure. Handlers that fail inside send* leave it unchanged, so
    * share then reports whatever value remains.
    */
@@ -145,7 +153,7 @@ public abstract class ShareDispatcher extends ShareChannelBase {
           // Bitmaps that fail to save are dropped, so the intent may carry fewer streams than
           // bitmaps.
           if (!TextUtils.isEmpty(imagePath)) {
-            Uri uri = MediaUtils.toUri(this.context, imagePath, false);
+            Uri uri = MediaUtils.getShareUri(this.context, imagePath, false);
             uris.add(uri);
           }
         }
@@ -167,7 +175,7 @@ public abstract class ShareDispatcher extends ShareChannelBase {
         // Non-http values are treated as local paths and converted straight to a Uri.
         if (!ShareUrlUtils.isHttpUrl(content.getImageUrl())) {
           String title = content.getTitle();
-          Uri uri = MediaUtils.toUri(this.context, content.getImageUrl(), false);
+          Uri uri = MediaUtils.getShareUri(this.context, content.getImageUrl(), false);
           if (sendImageWithText(uri, title)) {
             ShareResult.dispatchShareResult(10000, content);
             return true;
@@ -183,7 +191,7 @@ public abstract class ShareDispatcher extends ShareChannelBase {
             @Override
             public void onResult(String imagePath) {
               String title = content.getTitle();
-              Uri uri = MediaUtils.toUri(ShareDispatcher.this.context, imagePath, false);
+              Uri uri = MediaUtils.getShareUri(ShareDispatcher.this.context, imagePath, false);
               if (sendImageWithText(uri, title)) {
                 ShareResult.dispatchShareResult(10000, content);
               }
@@ -195,7 +203,7 @@ public abstract class ShareDispatcher extends ShareChannelBase {
         String imagePath = ShareImageHelper.saveBitmapWithTimestamp(content.getImage());
         if (!TextUtils.isEmpty(imagePath)) {
           String title = content.getTitle();
-          Uri uri = MediaUtils.toUri(this.context, imagePath, false);
+          Uri uri = MediaUtils.getShareUri(this.context, imagePath, false);
           if (sendImageWithText(uri, title)) {
             ShareResult.dispatchShareResult(10000, content);
             return true;
@@ -243,7 +251,7 @@ public abstract class ShareDispatcher extends ShareChannelBase {
         for (int i = 0; i < bitmapList.size(); i++) {
           String imagePath = ShareImageHelper.saveBitmapWithUuid(bitmapList.get(i));
           if (!TextUtils.isEmpty(imagePath)) {
-            Uri uri = MediaUtils.toUri(this.context, imagePath, false);
+            Uri uri = MediaUtils.getShareUri(this.context, imagePath, false);
             uris.add(uri);
           }
         }
@@ -261,7 +269,7 @@ public abstract class ShareDispatcher extends ShareChannelBase {
         }
       } else if (!TextUtils.isEmpty(content.getImageUrl())) {
         if (!ShareUrlUtils.isHttpUrl(content.getImageUrl())) {
-          Uri uri = MediaUtils.toUri(this.context, content.getImageUrl(), false);
+          Uri uri = MediaUtils.getShareUri(this.context, content.getImageUrl(), false);
           if (sendImage(uri)) {
             ShareResult.dispatchShareResult(10000, content);
             return true;
@@ -275,7 +283,7 @@ public abstract class ShareDispatcher extends ShareChannelBase {
 
             @Override
             public void onResult(String imagePath) {
-              Uri uri = MediaUtils.toUri(ShareDispatcher.this.context, imagePath, false);
+              Uri uri = MediaUtils.getShareUri(ShareDispatcher.this.context, imagePath, false);
               if (sendImage(uri)) {
                 ShareResult.dispatchShareResult(10000, content);
               }
@@ -286,7 +294,7 @@ public abstract class ShareDispatcher extends ShareChannelBase {
       } else if (content.getImage() != null) {
         String imagePath = ShareImageHelper.saveBitmapWithTimestamp(content.getImage());
         if (!TextUtils.isEmpty(imagePath)) {
-          Uri uri = MediaUtils.toUri(this.context, imagePath, false);
+          Uri uri = MediaUtils.getShareUri(this.context, imagePath, false);
           if (sendImage(uri)) {
             ShareResult.dispatchShareResult(10000, content);
             return true;
@@ -302,7 +310,7 @@ public abstract class ShareDispatcher extends ShareChannelBase {
       errorCode = 10061;
     } else if (!ShareUrlUtils.isHttpUrl(content.getVideoUrl())) {
       // Video paths pass true to toUri, image paths pass false.
-      Uri uri = MediaUtils.toUri(this.context, content.getVideoUrl(), true);
+      Uri uri = MediaUtils.getShareUri(this.context, content.getVideoUrl(), true);
       if (sendVideo(uri)) {
         ShareResult.dispatchShareResult(10000, content);
         return true;
@@ -317,7 +325,7 @@ public abstract class ShareDispatcher extends ShareChannelBase {
 
         @Override
         public void onResult(String path) {
-          Uri uri = MediaUtils.toUri(ShareDispatcher.this.context, path, true);
+          Uri uri = MediaUtils.getShareUri(ShareDispatcher.this.context, path, true);
           if (sendVideo(uri)) {
             ShareResult.dispatchShareResult(10000, content);
           }

@@ -215,7 +215,7 @@ class FacebookShareChannel(context: Context) : ShareDispatcher(context) {
             return true
         }
 
-        shareVideoUri(MediaUtils.getMediaUri(context, content.videoUrl, true))
+        shareVideoUri(MediaUtils.getShareUri(context, content.videoUrl, true))
         return true
     }
 

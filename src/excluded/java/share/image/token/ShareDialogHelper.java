@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import share.ShareController;
-import sharedepend.DownloadDialogFactory;
+import share.config.DownloadDialogFactory;
 import share.dialog.ShareUiContainer;
 import app.share2.ShareEventLogger;
 import app.share2.ShareProgressHelper;

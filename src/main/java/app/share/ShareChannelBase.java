@@ -15,11 +15,4 @@ public abstract class ShareChannelBase implements ShareChannelListener {
   public ShareChannelBase(Context context) {
     this.context = context;
   }
-
-  /**
-   * Package every outgoing share intent is bound to, through Intent.setPackage in ShareDispatcher.
-   */
-  public abstract String getTargetPackage();
-
-  public abstract boolean canShare(ShareContent shareContent);
 }

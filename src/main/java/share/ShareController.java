@@ -38,7 +38,7 @@ public final class ShareController {
   public ShareAppConfig bitmapSource;
   public ActivityProvider activityProvider;
   public EventSink resourceProvider;
-  public DownloadDialogFactory progressViewProvider;
+  public DownloadDialogFactory downloadDialogFactory;
   public JSONObject remoteConfig;
 
   @Deprecated
@@ -209,9 +209,9 @@ public final class ShareController {
     {
       // The instance provider comes first. A null view from it falls through to ShareManager's
       // factory. The result is null when neither gives a view.
-      DownloadDialogFactory progressViewProvider = this.progressViewProvider;
-      if (progressViewProvider != null) {
-        ProgressView view = progressViewProvider.getShareProgressView(activity);
+      DownloadDialogFactory downloadDialogFactory = this.downloadDialogFactory;
+      if (downloadDialogFactory != null) {
+        ProgressView view = downloadDialogFactory.getShareProgressView(activity);
         if (view != null) {
           result = view;
           break label;

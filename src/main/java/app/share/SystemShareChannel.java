@@ -12,7 +12,7 @@ import com.ss.android.share.base.api.panel.ShareChannelType;
 import com.ss.android.share.base.impl.manager.ShareManager;
 
 import share.ShareController;
-import sharedepend.DownloadDialogFactory;
+import share.config.DownloadDialogFactory;
 import share.dialog.CancellableDialog;
 import share.intent.ShareImageCallback;
 import share.intent.ShareLauncher;
@@ -23,7 +23,7 @@ import app.share.media.ShareImageHelper;
 import app.share.media.ShareImageTask;
 import app.share.media.VideoShareHelper;
 import app.share.report.ShareDefaults;
-import sharereport.ShareExtraParams;
+import app.share.report.ShareExtraParams;
 import app.share.report.ShareResult;
 import app.share2.IntentHelper;
 import app.share2.MediaUtils;
@@ -74,7 +74,7 @@ public final class SystemShareChannel extends ShareChannelBase {
                     }else {
                         // A local path whose media Uri is null is skipped, so the share still
                         // launches with an empty list.
-                        Uri mediaUri = MediaUtils.getMediaUri(context,
+                        Uri mediaUri = MediaUtils.getShareUri(context,
                                 shareContent.getImageUrl(), false);
                         if (mediaUri != null) {
                             weChatShareImages.add(mediaUri);
@@ -119,7 +119,7 @@ public final class SystemShareChannel extends ShareChannelBase {
                               final ShareChannelType shareChannelType) {
         if (!TextUtils.isEmpty(shareContent.getFileUrl())
                 && !TextUtils.isEmpty(shareContent.getFileName())) {
-            int flag = ShareConstants.Flags.flag;
+            int flag = ShareConstants.Defaults.defaultValue;
             String fileUrl = shareContent.getFileUrl();
             if (!TextUtils.isEmpty(fileUrl)) {
                 ShareController shareController = ShareController.InstanceHolder.INSTANCE;
@@ -139,7 +139,7 @@ public final class SystemShareChannel extends ShareChannelBase {
                             String chooserTitle = null;
                             ShareExtraParams shareExtraParams = shareContent.getExtraParams();
                             if (shareExtraParams == null
-                                    || !(shareExtraParams.defaults instanceof ShareDefaults)) {
+                                    || !(shareExtraParams.shareDefaults instanceof ShareDefaults)) {
                                 chooserTitle = "";
                             }
                             // An empty title is replaced by the share_sdk_action_system_share

@@ -20,7 +20,7 @@ public final class ShareResult {
     /**
      * Nothing happens when the content or its callback is null.
      */
-    public static void dispatchResult(int errorCode, ShareContent shareContent) {
+    public static void dispatchShareResult(int errorCode, ShareContent shareContent) {
         if (shareContent != null && shareContent.getEventCallBack() != null) {
             ShareLogger.logInfo("ShareResult", "share error code : " + errorCode);
             shareContent.getShareChanelType();
@@ -31,7 +31,7 @@ public final class ShareResult {
                 shareContent.getShareChanelType();
                 eventCallBack.onStart();
             }
-            ShareSdkManager.a_2.a.c = null;
+            ShareSdkManager.InstanceHolder.INSTANCE.shareEventCallback = null;
         }
     }
 }

@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.reporting.ShareClickReporter;
-import fileprovider.FileProviderCompat;
+import androidx.core.content.FileProvider;
 import share.ShareController;
 import share.panel.SharePanelCallback;
 
@@ -74,11 +74,11 @@ public final class ShareHelper {
             // The share-SDK-specific authority is tried first. Any failure, including a null
             // context, falls through to the fallback.
             packageName = context.getPackageName() + ".ug.sdk.share.fileprovider";
-            uri = FileProviderCompat.getUriForFile(context, file, packageName);
+            uri = FileProvider.getUriForFile(context, packageName, file);
         } catch (Throwable unused) {
             // Fall back to the app's generic file provider authority.
             try {
-                uri = FileProviderCompat.getUriForFile(context, file, context.getPackageName() + ".fileprovider");
+                uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
             } catch (Throwable th) {
                 ShareLogger.logError(th.toString());
             }

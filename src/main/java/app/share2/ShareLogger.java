@@ -1,7 +1,7 @@
 package app.share2;
 
 import share.ShareController;
-import share.event.EventSink;
+import share.config.EventSink;
 
 public final class ShareLogger {
     /**

@@ -11,7 +11,7 @@ import com.ss.android.share.base.impl.manager.ShareManager;
 import share.ShareController;
 import share.callback.VideoLoadCallback;
 import share.dialog.CancellableDialog;
-import share.provider.DownloadDialogFactory;
+import share.config.DownloadDialogFactory;
 
 import java.lang.ref.WeakReference;
 import java.security.MessageDigest;
@@ -34,32 +34,32 @@ public final class VideoShareHelper {
             ShareContent shareContent,
             VideoLoadCallback callback) {
         if (shareContent == null) {
-            callback.onFailed();
+            callback.onFail();
             return;
         }
         String videoUrl = shareContent.getVideoUrl();
         if (TextUtils.isEmpty(videoUrl)) {
-            callback.onFailed();
+            callback.onFail();
             return;
         }
         ShareController controller = ShareController.InstanceHolder.INSTANCE;
         if (controller.getTopActivity() == null) {
-            callback.onFailed();
+            callback.onFail();
             return;
         }
         // A url that is not http is passed back unchanged, with no dialog and no download.
         if (!ShareUrlUtils.isHttpUrl(videoUrl)) {
             // not an http url: hand it back as it is
             if (!TextUtils.isEmpty(shareContent.getVideoUrl())) {
-                callback.onVideoReady(shareContent.getVideoUrl());
+                callback.onSuccess(shareContent.getVideoUrl());
             } else {
-                callback.onFailed();
+                callback.onFail();
             }
             return;
         }
         Activity activity = controller.getTopActivity();
         if (TextUtils.isEmpty(shareContent.getVideoUrl()) || activity == null) {
-            callback.onFailed();
+            callback.onFail();
             return;
         }
         String srcUrl = shareContent.getVideoUrl();

@@ -33,7 +33,7 @@ public final class ImageSaveCallback implements BitmapCallback {
         ShareProgressHelper.dismissProgress();
         if (bitmap == null || bitmap.isRecycled()) {
             if (callback != null) {
-                callback.onFailed();
+                callback.onFail();
             }
             return;
         }
@@ -51,7 +51,7 @@ public final class ImageSaveCallback implements BitmapCallback {
                 callback.onSuccess(absolute);
             }
         } else if (callback != null) {
-            callback.onFailed();
+            callback.onFail();
         }
     }
 
@@ -59,7 +59,7 @@ public final class ImageSaveCallback implements BitmapCallback {
     public void onFailed() {
         ShareProgressHelper.dismissProgress();
         if (callback != null) {
-            callback.onFailed();
+            callback.onFail();
         }
     }
 }

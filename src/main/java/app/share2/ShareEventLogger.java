@@ -3,7 +3,7 @@ package app.share2;
 import org.json.JSONObject;
 
 import share.ShareController;
-import share.event.EventSink;
+import share.config.EventSink;
 
 public final class ShareEventLogger {
     /**

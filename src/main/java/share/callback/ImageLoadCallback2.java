@@ -1,0 +1,8 @@
+package share.callback;
+
+/** The result of preparing a share image: the local path of the saved image, or a failure. */
+public interface ImageLoadCallback2 {
+    void onSuccess(String path);
+
+    void onFail();
+}
