@@ -3,7 +3,7 @@ package app.toast
 import android.app.Activity
 import android.widget.Toast
 import app.lifecycle3.ActivityStackManager
-import app.theme.ThemeMode
+import theme.ThemeModeProvider
 import com.bytedance.android.ehi.ui.view.constant.UIThemeMode
 import com.bytedance.android.ehi.ui.view.toast.GToast
 import com.bytedance.android.ehi.ui.view.toast.ToastStyle
@@ -76,7 +76,7 @@ object ToastManager {
 
             // An explicit mode wins, then the activity's own theme, else LIGHT.
             val realMode = mode
-                ?: ((activity as? ThemeMode)?.getThemeMode() ?: UIThemeMode.LIGHT)
+                ?: ((activity as? ThemeModeProvider)?.themeMode ?: UIThemeMode.LIGHT)
 
             // LENGTH_LONG gives 5000 ms; any other value, LENGTH_SHORT included, gives 2500 ms.
             val durationMillis = if (duration == Toast.LENGTH_LONG) {

@@ -3,9 +3,9 @@ package app.widget
 import android.content.Context
 import android.view.MotionEvent
 import android.view.View
-import l3.b_2
+import androidx.viewpager.widget.ViewPager
 
-class NoScrollViewPager(context: Context) : b_2(context, null) {
+class NoScrollViewPager(context: Context) : ViewPager(context, null) {
     /**
      * Starts true, so swiping stays disabled until setNoScroll(false).
      */
@@ -50,13 +50,13 @@ class NoScrollViewPager(context: Context) : b_2(context, null) {
     /**
      * The caller's smoothScroll is ignored; disableAnimation alone decides the flag passed up.
      */
-    override fun x(index: Int, smoothScroll: Boolean) {
-        super.x(index, !disableAnimation)
+    override fun setCurrentItem(index: Int, smoothScroll: Boolean) {
+        super.setCurrentItem(index, !disableAnimation)
     }
 
     override fun setCurrentItem(item: Int) {
         if (disableAnimation) {
-            super.x(item, false)
+            super.setCurrentItem(item, false)
         } else {
             super.setCurrentItem(item)
         }

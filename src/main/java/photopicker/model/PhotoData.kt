@@ -25,7 +25,7 @@ data class PhotoData(
         // 从 cursor 的当前行读取 PhotoData
         @SuppressLint("InlinedApi")
         @JvmStatic
-        fun fromCursor(cursor: Cursor): Result2<PhotoData> {
+        fun fromCursor(cursor: Cursor): Result2<PhotoData, String> {
             // Any exception while reading the row becomes an Err carrying the exception's class
             // name and message, so callers never see a throw.
             return try {
