@@ -12,6 +12,10 @@ public final class SyteTiaLog {
     Log.i(tag, message);
   }
 
+  public static void b(String tag, String message) {
+    Log.i(tag, message);
+  }
+
   public static void w(String tag, String message) {
     Log.w(tag, message);
   }

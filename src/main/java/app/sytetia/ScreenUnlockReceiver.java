@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.zenlafen.sytetia.util.SyteTiaLog;
 
-import app.mainthread.MainHandlerHolder;
+import com.ss.android.common.utility.utils.MainThreadHandler;
 
 public final class ScreenUnlockReceiver extends BroadcastReceiver {
    public final com.zenlafen.sytetia.ui.b_2 animaView;
@@ -21,7 +21,7 @@ public final class ScreenUnlockReceiver extends BroadcastReceiver {
       SyteTiaLog.b("SyteTiaView", "detect screen unlock, force redraw " + this);
       // The toggle is posted to the main handler because view visibility must change on the UI
       // thread.
-      MainHandlerHolder.getHandler().post(new Runnable() {
+      MainThreadHandler.getMainHandler().post(new Runnable() {
          @Override
          public final void run() {
             SyteTiaLog.b("SyteTiaView", "detect screen unlock, force redraw " + this + " run");
