@@ -26,6 +26,7 @@ import com.welsato.common.track.PageInfo
 import com.welsato.common.track.PageVisitTracker
 import com.welsato.common.track.TrackContext
 import com.welsato.common.track.TrackEventHandler
+import com.ss.android.business.main.MainActivity
 import com.ss.android.common.utility.context.IntentBundleCache
 import com.ss.android.common.utility.context.PermissionHandlerHost
 import com.ss.android.common.utility.edgetoedge.enableEdgeToEdgeView
@@ -295,9 +296,9 @@ abstract class BaseActivity : PermissionHandlerHost(),
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        // The main activity (an AppBaseActivity) is skipped. A page can opt out by tagging its
-        // decorView with tag_page_handles_navigation_bar_insets = true.
-        if (isTarget36Behavior(this) && this !is AppBaseActivity) {
+        // MainActivity is skipped. A page can opt out by tagging its decorView with
+        // tag_page_handles_navigation_bar_insets = true.
+        if (isTarget36Behavior(this) && this !is MainActivity) {
             // decorView 是否处理自行控制（限定在 targetSDK 为 36 的场景）
             val handlesNavigationBarInsets = window.decorView.getTag(R.id.tag_page_handles_navigation_bar_insets) as? Boolean ?: false
             if (!handlesNavigationBarInsets) {

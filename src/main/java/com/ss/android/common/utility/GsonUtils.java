@@ -3,7 +3,10 @@ package com.ss.android.common.utility;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
+
+import app.binding3.NameAlias;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -17,7 +20,11 @@ import org.json.JSONObject;
  * Gson helpers with safe fallbacks.
  */
 public final class GsonUtils {
-    public static final Gson gson = new Gson();
+    /** A field's JSON name is its {@link NameAlias} value where it has one. */
+    public static final Gson gson = new GsonBuilder().setFieldNamingStrategy(field -> {
+        NameAlias alias = field.getAnnotation(NameAlias.class);
+        return alias != null ? alias.value() : field.getName();
+    }).create();
 
     /**
      * Parse to Map<String,String>.

@@ -41,6 +41,8 @@ class SafeSmartIntent(intent: Intent) : Intent(intent) {
   private val smartIntent = if (intent is SmartIntent)
     intent else
     SmartIntent(intent)
+  // Another JVM name: android-all's Intent holds a hidden getOriginalIntent().
+  @get:JvmName("getSourceIntent")
   val originalIntent = intent
 
   /**

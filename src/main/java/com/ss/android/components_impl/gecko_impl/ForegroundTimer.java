@@ -36,7 +36,7 @@ public final class ForegroundTimer {
         try {
             // If the class loads while the app is already in the background, the start is
             // backdated to launchTime when that is positive.
-            if (ActivityStackManager.isBackgroundState) {
+            if (ActivityStackManager.INSTANCE.getInBackground()) {
                 Long launchTime = ActivityTimingState.launchTime;
                 // A null launchTime throws on unboxing and ends up in the catch below.
                 startTimeMillis = launchTime > 0 ? launchTime : System.currentTimeMillis();
