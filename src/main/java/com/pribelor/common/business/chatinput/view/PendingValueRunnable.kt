@@ -10,7 +10,7 @@ class PendingValueRunnable(
         tracker.pendingIndex = null
         // Null means nothing is pending or an earlier run already consumed it.
         pending?.let { index ->
-            view.binding.attachmentList.n0(index.toInt())
+            view.binding.attachmentList.scrollToPosition(index.toInt())
         }
     }
 }

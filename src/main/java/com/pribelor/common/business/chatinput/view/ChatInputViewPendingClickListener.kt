@@ -9,7 +9,7 @@ public class ChatInputViewPendingClickListener(chatInputView: ChatInputView) : V
 	 * Does nothing when no auxiliary action is configured or no listener is set.
 	 */
 	public override fun onClick(v: View) {
-		val config = chatInputView.configuration.auxiliaryAction
+		val config = chatInputView.configuration.auxiliaryActionConfiguration
 		if (config != null) {
 			chatInputView.listener?.onResultSelected(config)
 		}

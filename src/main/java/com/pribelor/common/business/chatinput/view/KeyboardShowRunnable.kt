@@ -7,7 +7,7 @@ class KeyboardShowRunnable(
 ) : Runnable {
     override fun run() {
         // Rechecked at run time, since the request, focus or overlay may have changed.
-        if (view.mediaKeyboardState.isKeyboardRequested && view.hasWindowFocus() && !view.mediaMenuOverlay.isShowing()) {
+        if (view.mediaKeyboardState.isKeyboardRequested && view.hasWindowFocus() && !view.mediaMenuOverlay.isViewAttached()) {
             view.showKeyboard(KeyboardShowSource.HOST_REQUEST)
         }
     }

@@ -10,7 +10,7 @@ class EditorActionListener(
     override fun onEditorAction(textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // Returning false leaves other actions, and send while imeSendEnabled is off, to default
         // handling.
-        return if (actionId == EditorInfo.IME_ACTION_SEND && view.configuration.imeSendEnabled) {
+        return if (actionId == EditorInfo.IME_ACTION_SEND && view.configuration.showsSendButton) {
             view.onActionClick()
             true
         } else {

@@ -34,7 +34,7 @@ internal class ChatInputActionButton @JvmOverloads constructor(
     private var overlayView: AppCompatImageView? = null
     private var alphaAnimator: ValueAnimator? = null
     private var transitionGeneration: Int = 0
-    private var stateChangePending: Boolean = false
+    internal var stateChangePending: Boolean = false
 
     init {
         scaleType = ScaleType.CENTER
@@ -116,12 +116,12 @@ internal class ChatInputActionButton @JvmOverloads constructor(
                         if (generation != transitionGeneration || !isAttachedToWindow) {
                             return
                         }
-                        postOnAnimation { startOverlayFade(generation) }
+                        postOnAnimation(ActionButtonUpdateRunnable(generation, this@ChatInputActionButton))
                     }
                 },
             )
         } else {
-            postOnAnimation { startOverlayFade(generation) }
+            postOnAnimation(ActionButtonUpdateRunnable(generation, this))
         }
     }
 
@@ -195,7 +195,7 @@ internal class ChatInputActionButton @JvmOverloads constructor(
         imageAlpha = 255
     }
 
-    private fun startOverlayFade(generation: Int) {
+    internal fun startOverlayFade(generation: Int) {
         if (generation != transitionGeneration || !isAttachedToWindow) {
             return
         }

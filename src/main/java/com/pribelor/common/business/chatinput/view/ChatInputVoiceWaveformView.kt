@@ -1,12 +1,12 @@
 package com.pribelor.common.business.chatinput.view
 
-import a2.ContextHelper
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.renvenia.android.h.intelligence.R
 import kotlin.math.exp
 import kotlin.math.floor
@@ -31,8 +31,8 @@ class ChatInputVoiceWaveformView @JvmOverloads constructor(
         const val INITIAL_AMPLITUDE_SCROLL_OFFSET = 36f
     }
 
-    private val placeholderColor = ContextHelper.ColorHelper.getColor(context, R.color.ui_standard_color_grey_text6)
-    private val barColor = ContextHelper.ColorHelper.getColor(context, R.color.ui_standard_color_grey_text1)
+    private val placeholderColor = ContextCompat.getColor(context, R.color.ui_standard_color_grey_text6)
+    private val barColor = ContextCompat.getColor(context, R.color.ui_standard_color_grey_text1)
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = barColor

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindingutil.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.renvenia.android.h.intelligence.R
 import inputbinding.ChatInputCommonQuotationBinding
@@ -32,12 +32,12 @@ public class ChatInputQuotationView internal constructor(context: Context) : Lin
 	 */
 	private fun bindViews(rootView: View): ChatInputCommonQuotationBinding {
 		val id: Int
-		val delete = ViewFinder.findChildViewById(R.id.chatInputCommonQuotationDelete, rootView) as ImageButton?
+		val delete = ViewBindings.findChildViewById<View>(rootView, R.id.chatInputCommonQuotationDelete) as ImageButton?
 		if (delete != null) {
-			val indicator: View? = ViewFinder.findChildViewById(R.id.chatInputCommonQuotationIndicator, rootView)
+			val indicator: View? = ViewBindings.findChildViewById<View>(rootView, R.id.chatInputCommonQuotationIndicator)
 			if (indicator != null) {
 				val root = rootView as ConstraintLayout
-				val text = ViewFinder.findChildViewById(R.id.chatInputCommonQuotationText, rootView) as GTextView?
+				val text = ViewBindings.findChildViewById<View>(rootView, R.id.chatInputCommonQuotationText) as GTextView?
 				if (text != null) {
 					return ChatInputCommonQuotationBinding(root, delete, indicator, text)
 				} else {

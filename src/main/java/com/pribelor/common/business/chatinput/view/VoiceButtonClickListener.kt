@@ -12,7 +12,7 @@ class VoiceButtonClickListener(
         // notifying the view.
         val action = when (view.voiceUiState) {
             ChatInputVoiceUiState.RECORDING -> ChatInputVoiceAction.STOP
-            ChatInputVoiceUiState.ERROR -> ChatInputVoiceAction.RETRY
+            ChatInputVoiceUiState.FAILED -> ChatInputVoiceAction.RETRY
             else -> return
         }
         view.onVoiceAction(action)

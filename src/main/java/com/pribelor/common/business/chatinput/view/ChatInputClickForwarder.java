@@ -7,7 +7,7 @@ public final class ChatInputClickForwarder implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ChatInputView.onAddButtonClick(inputView);
+        inputView.onAddButtonClick();
     }
 
     public ChatInputClickForwarder(ChatInputView inputView) {

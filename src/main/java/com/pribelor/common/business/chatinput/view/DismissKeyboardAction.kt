@@ -5,6 +5,6 @@ package com.pribelor.common.business.chatinput.view
  */
 internal object DismissKeyboardAction : (ChatInputView) -> Unit {
     override fun invoke(view: ChatInputView) {
-        view.dismiss()
+        view.dismissFromHost()
     }
 }

@@ -3,7 +3,7 @@ package com.pribelor.common.business.chatinput.view
 /**
  * Calls startOverlayFade with the captured value only when the runnable runs.
  */
-public class ActionButtonUpdateRunnable(value: Int, button: ChatInputActionButton) : Runnable {
+internal class ActionButtonUpdateRunnable(value: Int, button: ChatInputActionButton) : Runnable {
 	private val value = value
 	private val button = button
 

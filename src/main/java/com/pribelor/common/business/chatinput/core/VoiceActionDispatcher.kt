@@ -13,7 +13,7 @@ internal object VoiceActionDispatcher {
         // The override handler takes precedence over the default. Returning false means no handler
         // was set and the action was dropped.
         val activeHandler = overrideHandler.get() ?: defaultHandler.get() ?: return false
-        activeHandler.dispatchAction(action = action, uiController = uiController)
+        activeHandler.dispatchAction(action, uiController)
         return true
     }
 }
