@@ -9,11 +9,13 @@ object EdgeToEdgeStyler {
     private val DefaultLightScrim = Color.argb(0xe6, 0xff, 0xff, 0xff)
     private val DefaultDarkScrim = Color.argb(0x80, 0x1b, 0x1b, 0x1b)
 
-    fun Window.applyEdgeToEdgeStyle(
+    @JvmStatic
+    fun applyEdgeToEdgeStyle(
+        window: Window,
         statusBarStyle: SystemBarStyle,
         navigationBarStyle: SystemBarStyle,
     ) {
-        val view = decorView
+        val view = window.decorView
 
         // Dark mode is resolved once from the decor view's resources and then shared by every
         // impl.
@@ -43,7 +45,7 @@ object EdgeToEdgeStyler {
         impl.applyEdgeToEdge(
             statusBarStyle,
             navigationBarStyle,
-            this,
+            window,
             view,
             statusBarDarkMode,
             navigationBarDarkMode
@@ -51,6 +53,6 @@ object EdgeToEdgeStyler {
 
         // Runs after the colors are applied. EdgeToEdgeBase makes it a no-op unless a subclass
         // overrides it.
-        impl.setupWindow(this)
+        impl.setupWindow(window)
     }
 }

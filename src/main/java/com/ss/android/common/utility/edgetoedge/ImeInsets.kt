@@ -16,7 +16,7 @@ fun Activity.getImeBottomInset(): Int {
 fun Context.isTarget36Behavior(): Boolean {
     // Both the device SDK and the app target must be at least 36. Either one alone keeps legacy
     // handling.
-    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA &&
+    return Build.VERSION.SDK_INT >= 36 /* BAKLAVA, newer than the compile SDK */ &&
             applicationInfo.targetSdkVersion >= 36
 }
 
@@ -31,7 +31,7 @@ fun createTarget36AwareImeHeightResolver(
     val appliedBottomInset = target36AppliedBottomInsetProvider()
     val legacyAppliedBottomInset = legacyAppliedBottomInsetProvider()
     val targetSdkVersion = targetSdkVersionProvider()
-    val isTarget36Behavior = Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA &&
+    val isTarget36Behavior = Build.VERSION.SDK_INT >= 36 /* BAKLAVA, newer than the compile SDK */ &&
         targetSdkVersion >= 36
     val bottomInsetToSubtract =
         if (isTarget36Behavior) appliedBottomInset

@@ -2,7 +2,7 @@ package com.ss.android.common.utility.edgetoedge
 
 import android.view.Window
 
-open class EdgeToEdgeBase : EdgeToEdgeController {
+abstract class EdgeToEdgeBase : EdgeToEdgeController {
     /**
      * This no-op default lets impls skip extra window setup.
      */
