@@ -1,0 +1,6 @@
+package com.jalnemex.core.config
+
+/** Hands the sandbox the current boot configuration. */
+interface IConfigCenter {
+    fun updateConfig(): BootConfig
+}

@@ -1,0 +1,26 @@
+package com.jalnemex.core.init
+
+import ttp.orbu.sdk.Channel
+
+/**
+ * Decides whether a refused request is blocked outright. [HardBlockConfig] carries no fields in
+ * the code, so a config in force applies to every channel; without one nothing is hard-blocked.
+ */
+object HardBlockConfigManager {
+    @Volatile
+    var hardBlockConfig: HardBlockConfig? = null
+
+    @Volatile
+    var currentRuleGroup: String = ""
+        private set
+
+    fun setCurrentRuleGroup(group: String) {
+        currentRuleGroup = group
+    }
+
+    fun isChannelNeedHardBlock(channel: Channel): Boolean = hardBlockConfig != null
+
+    /** A non-zero status on a hard-blocked channel blocks the request. */
+    fun isResultNeedHardBlock(channel: Channel, dataFlowIdHex: String, statusCode: Int): Boolean =
+        statusCode != 0 && isChannelNeedHardBlock(channel)
+}
