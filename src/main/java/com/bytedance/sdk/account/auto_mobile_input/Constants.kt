@@ -1,6 +1,6 @@
 package com.bytedance.sdk.account.auto_mobile_input
 
-import a2.b_2
+import androidx.core.content.ContextCompat
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -26,7 +26,7 @@ fun registerReceiverSafely(
     }
 
     return try {
-        b_2.e(context, receiver, filter, broadcastPermission, scheduler, 2)
+        ContextCompat.registerReceiver(context, receiver, filter!!, broadcastPermission, scheduler, ContextCompat.RECEIVER_EXPORTED)
     } catch (e: Exception) {
         // With the fix off, the original exception reaches the caller unchanged.
         if (ReceiverRegisterCrashOptimizer.fixedOpen()) {

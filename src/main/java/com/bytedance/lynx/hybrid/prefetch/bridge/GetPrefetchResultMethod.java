@@ -15,7 +15,7 @@ import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseResultModel;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.p0_2;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,7 +31,7 @@ public abstract class GetPrefetchResultMethod extends XCoreIDLBridgeMethod<GetPr
 
     @XBridgeModelExtension
     @NotNull
-    public static final Map<String, Object> extensionParams = p0_2.c(new Pair<>("TicketID", "22797"));
+    public static final Map<String, Object> extensionParams = MapsKt.mapOf(new Pair<>("TicketID", "22797"));
 
     /**
      * The returned name must match the name in the annotation, or lookup by name and registration

@@ -1,0 +1,16 @@
+// Stand-in for the XBridge SDK core (no registry serves it): a bridge method called by name with the call's data.
+package com.bytedance.sdk.xbridge.registry.core
+
+interface IDLXBridgeMethod {
+    enum class Access { PUBLIC, PROTECT, PRIVATE, SECURE }
+
+    interface Callback {
+        fun invoke(data: Map<String, Any?>)
+    }
+
+    val name: String
+
+    val access: Access
+
+    fun realHandle(params: Map<String, Any?>, callback: Callback, type: XBridgePlatformType)
+}

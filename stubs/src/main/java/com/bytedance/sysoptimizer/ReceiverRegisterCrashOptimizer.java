@@ -1,0 +1,29 @@
+// Stand-in for the system-optimizer SDK's receiver-registration fix (not served by any registry): the
+// fix works around a vendor ROM's registration crash and is off here, so callers register directly.
+package com.bytedance.sysoptimizer;
+
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
+
+public final class ReceiverRegisterCrashOptimizer {
+  private ReceiverRegisterCrashOptimizer() {}
+
+  public static boolean fixedOpen() {
+    return false;
+  }
+
+  public static void doHWReceiverFix() {}
+
+  /** Only reached with the fix on, which it never is here. */
+  public static Intent registerReceiver(
+      BroadcastReceiver receiver, IntentFilter filter, String permission, Handler scheduler) {
+    throw new IllegalStateException("receiver registration fix is off");
+  }
+
+  public static Intent registerReceiver(
+      BroadcastReceiver receiver, IntentFilter filter, String permission, Handler scheduler, int flags) {
+    throw new IllegalStateException("receiver registration fix is off");
+  }
+}
