@@ -26,11 +26,11 @@ class InitLifecycleCallbackTask : ForegroundInitTask() {
             TraceLogger.beginSection("InitTask", "InitLifecycleCallbackTask")
         }
         System.currentTimeMillis()
-        val token = ColdStartPerformanceTracker.startTrace("InitLifecycleCallbackTask", Looper.myLooper() == Looper.getMainLooper())
+        val token = ColdStartPerformanceTracker.startTask("InitLifecycleCallbackTask", Looper.myLooper() == Looper.getMainLooper())
         try {
             registerLifecycleCallbacks()
         } finally {
-            ColdStartPerformanceTracker.endTrace(token)
+            ColdStartPerformanceTracker.endTask(token)
             if (!isDebugChannel) {
                 TraceLogger.endSection("InitTask", "InitLifecycleCallbackTask")
             } else {

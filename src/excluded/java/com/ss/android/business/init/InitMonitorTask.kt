@@ -25,11 +25,11 @@ class InitMonitorTask : ForegroundInitTask() {
             TraceLogger.beginSection("InitTask", "InitMonitorTask")
         }
         System.currentTimeMillis()
-        val token = ColdStartPerformanceTracker.startTrace("InitMonitorTask", Looper.myLooper() == Looper.getMainLooper())
+        val token = ColdStartPerformanceTracker.startTask("InitMonitorTask", Looper.myLooper() == Looper.getMainLooper())
         try {
             initApmMonitor()
         } finally {
-            ColdStartPerformanceTracker.endTrace(token)
+            ColdStartPerformanceTracker.endTask(token)
             if (!isDebugChannel) {
                 TraceLogger.endSection("InitTask", "InitMonitorTask")
             } else {

@@ -23,14 +23,14 @@ class InitNewUserGuideTask : ForegroundInitTask() {
             TraceLogger.beginSection("InitTask", "InitNewUserGuideTask")
         }
         System.currentTimeMillis()
-        val token = ColdStartPerformanceTracker.startTrace("InitNewUserGuideTask", Looper.myLooper() == Looper.getMainLooper())
+        val token = ColdStartPerformanceTracker.startTask("InitNewUserGuideTask", Looper.myLooper() == Looper.getMainLooper())
         try {
             Logger2.i("InitUserGuideTask", "init begin")
             // "init finish" is logged from the listener after a device ID arrives, not when this
             // task returns.
             AppLogDeviceInfoHelper.addListener(UserGuideDeviceIdListener())
         } finally {
-            ColdStartPerformanceTracker.endTrace(token)
+            ColdStartPerformanceTracker.endTask(token)
             if (!isDebugChannel) {
                 TraceLogger.endSection("InitTask", "InitNewUserGuideTask")
             } else {

@@ -27,11 +27,11 @@ class InitNpthTask : ForegroundInitTask() {
             TraceLogger.beginSection("InitTask", "InitNpthTask")
         }
         System.currentTimeMillis()
-        val token = ColdStartPerformanceTracker.startTrace("InitNpthTask", Looper.myLooper() == Looper.getMainLooper())
+        val token = ColdStartPerformanceTracker.startTask("InitNpthTask", Looper.myLooper() == Looper.getMainLooper())
         try {
             initNpthGodzilla()
         } finally {
-            ColdStartPerformanceTracker.endTrace(token)
+            ColdStartPerformanceTracker.endTask(token)
             if (!isDebugChannel) {
                 TraceLogger.endSection("InitTask", "InitNpthTask")
             } else {

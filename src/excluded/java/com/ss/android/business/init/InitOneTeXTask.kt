@@ -21,11 +21,11 @@ class InitOneTeXTask : ForegroundInitTask() {
             TraceLogger.beginSection("InitTask", "InitOneTeXTask")
         }
         System.currentTimeMillis()
-        val token = ColdStartPerformanceTracker.startTrace("InitOneTeXTask", Looper.myLooper() == Looper.getMainLooper())
+        val token = ColdStartPerformanceTracker.startTask("InitOneTeXTask", Looper.myLooper() == Looper.getMainLooper())
         try {
             initOneTex()
         } finally {
-            ColdStartPerformanceTracker.endTrace(token)
+            ColdStartPerformanceTracker.endTask(token)
             if (!isDebugChannel) {
                 TraceLogger.endSection("InitTask", "InitOneTeXTask")
             } else {

@@ -21,13 +21,13 @@ class InitPhotoSearchTask : ForegroundInitTask() {
             TraceLogger.beginSection("InitTask", "InitPhotoSearchTask")
         }
         System.currentTimeMillis()
-        val token = ColdStartPerformanceTracker.startTrace("InitPhotoSearchTask", Looper.myLooper() == Looper.getMainLooper())
+        val token = ColdStartPerformanceTracker.startTask("InitPhotoSearchTask", Looper.myLooper() == Looper.getMainLooper())
         try {
             // The first implementation found is used. The path string is the lookup key given with
             // the interface.
             ServiceLocator.loadFirst(IPhotoSearchService::class.java, "com/ss/android/service/takephoto/IPhotoSearchService").init()
         } finally {
-            ColdStartPerformanceTracker.endTrace(token)
+            ColdStartPerformanceTracker.endTask(token)
             if (!isDebugChannel) {
                 TraceLogger.endSection("InitTask", "InitPhotoSearchTask")
             } else {

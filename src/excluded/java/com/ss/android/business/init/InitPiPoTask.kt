@@ -22,12 +22,12 @@ class InitPiPoTask : ForegroundInitTask() {
             TraceLogger.beginSection("InitTask", "InitPiPoTask")
         }
         System.currentTimeMillis()
-        val token = ColdStartPerformanceTracker.startTrace("InitPiPoTask", Looper.myLooper() == Looper.getMainLooper())
+        val token = ColdStartPerformanceTracker.startTask("InitPiPoTask", Looper.myLooper() == Looper.getMainLooper())
         try {
             Logger2.i("InitPiPoTask", "init begin")
             AppLogDeviceInfoHelper.addListener(PiPoDeviceIdListener())
         } finally {
-            ColdStartPerformanceTracker.endTrace(token)
+            ColdStartPerformanceTracker.endTask(token)
             if (!isDebugChannel) {
                 TraceLogger.endSection("InitTask", "InitPiPoTask")
             } else {

@@ -1,10 +1,11 @@
 package com.ss.android.business.init
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Looper
-import com.airbnb.mvrx.c_2
-import com.airbnb.mvrx.h_2
-import com.airbnb.mvrx.v_2
+import com.airbnb.mvrx.DefaultViewModelDelegateFactory
+import com.airbnb.mvrx.Mavericks
+import com.airbnb.mvrx.MavericksViewModelConfigFactory
 import com.welsato.common.track.ColdStartPerformanceTracker
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
@@ -22,11 +23,11 @@ class InitMvRxTask : ForegroundInitTask() {
             TraceLogger.beginSection("InitTask", "InitMvRxTask")
         }
         System.currentTimeMillis()
-        val token = ColdStartPerformanceTracker.startTrace("InitMvRxTask", Looper.myLooper() == Looper.getMainLooper())
+        val token = ColdStartPerformanceTracker.startTask("InitMvRxTask", Looper.myLooper() == Looper.getMainLooper())
         try {
             initMvRx()
         } finally {
-            ColdStartPerformanceTracker.endTrace(token)
+            ColdStartPerformanceTracker.endTask(token)
             if (!isDebugChannel) {
                 TraceLogger.endSection("InitTask", "InitMvRxTask")
             } else {
@@ -40,11 +41,13 @@ class InitMvRxTask : ForegroundInitTask() {
         fun initMvRx() {
             val context: Context = BaseApplication.getInstance()
             val flags = context.applicationInfo.flags
-            v_2()
-            val current = h_2.a
-            // An existing c_2 is kept, and any other value is replaced. Repeated calls therefore
-            // never swap an installed c_2 for a new one.
-            h_2.a = if (current !is c_2) c_2() else current
+            Mavericks.viewModelConfigFactory =
+                MavericksViewModelConfigFactory(flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
+            val current = Mavericks.viewModelDelegateFactory
+            // An existing default delegate factory is kept, and any other value is replaced.
+            // Repeated calls therefore never swap an installed one for a new one.
+            Mavericks.viewModelDelegateFactory =
+                if (current !is DefaultViewModelDelegateFactory) DefaultViewModelDelegateFactory() else current
         }
     }
 }

@@ -5,6 +5,7 @@ import com.welsato.common.track.ColdStartPerformanceTracker
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import app.startup.ForegroundInitTask
+import com.bytedance.librarian.Librarian
 import trace.TraceLogger
 
 /**
@@ -19,24 +20,24 @@ class InitLibrarianTask : ForegroundInitTask() {
             TraceLogger.beginSection("InitTask", "InitLibrarianTask")
         }
         System.currentTimeMillis()
-        val token = ColdStartPerformanceTracker.startTrace("InitLibrarianTask", Looper.myLooper() == Looper.getMainLooper())
+        val token = ColdStartPerformanceTracker.startTask("InitLibrarianTask", Looper.myLooper() == Looper.getMainLooper())
         try {
             val application = BaseApplication.getInstance()
-            synchronized(com.bytedance.librarian.a_2.d) {
+            synchronized(Librarian.lock) {
                 // already initialized
-                if (com.bytedance.librarian.a_2.b != null) {
+                if (Librarian.version != null) {
                     // Returning here still runs the finally block, so the tracker token and trace
                     // section are always closed.
                     return
                 }
             }
-            com.bytedance.librarian.a_2.a = application
-            // A non-null b is what the check above treats as done. A second run leaves a, b and c
+            Librarian.context = application
+            // A non-null version is what the check above treats as done. A second run leaves the fields
             // untouched.
-            com.bytedance.librarian.a_2.b = "2.10.0"
-            com.bytedance.librarian.a_2.c = null
+            Librarian.version = "2.10.0"
+            Librarian.config = null
         } finally {
-            ColdStartPerformanceTracker.endTrace(token)
+            ColdStartPerformanceTracker.endTask(token)
             if (!isDebugChannel) {
                 TraceLogger.endSection("InitTask", "InitLibrarianTask")
             } else {
