@@ -44,6 +44,13 @@ public final class SettingsConfig {
         public boolean enableLocal = true;
         public PrefStoreProvider provider;
         public AbVersionSetter cache;
+        /**
+         * Set: settings classes are always built from their generated class; else the service
+         * factory is asked first.
+         */
+        public boolean flag;
+        /** The config's name; the latest update token is kept under a key with it. */
+        public String name;
     }
 
     public static final class ConfigBuilder {

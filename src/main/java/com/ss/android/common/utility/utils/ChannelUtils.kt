@@ -23,6 +23,11 @@ object ChannelUtils {
     @JvmStatic
     fun isLocalTest(context: Context): Boolean = getChannel(context) == LOCAL_TEST
 
+    /** The running app is a local test build. */
+    @JvmStatic
+    val localTest: Boolean
+        get() = isLocalTest(BaseApplication.instance)
+
     @JvmStatic
     fun isLocalTestOrUpdate(context: Context): Boolean = getChannel(context).let { it == LOCAL_TEST || it == UPDATE }
 

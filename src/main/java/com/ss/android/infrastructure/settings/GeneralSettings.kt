@@ -1,6 +1,7 @@
 package com.ss.android.infrastructure.settings
 
 import app.binding3.NameAlias
+import com.ss.android.infrastructure.downgrade.AvailableChecker
 import com.ss.android.infrastructure.region.RegionResolver
 
 class GeneralSettings {
@@ -125,6 +126,13 @@ class GeneralSettings {
 
     @NameAlias("disable_feature")
     var disableFeature: List<Int> = listOf()
+
+    /** The ordinals of the features that the server has not switched off. */
+    val availableFeatures: List<Int>
+        get() = AvailableChecker.Feature.values().map { it.ordinal }.filterNot { it in disableFeature }
+
+    val disabledFeatures: List<Int>
+        get() = disableFeature
 
     @NameAlias("take_photo_disable_when_photo_analysis")
     var takePhotoDisableWhenPhotoAnalysis: Boolean = true // 识图时禁用相机拍摄

@@ -23,7 +23,7 @@ object RegionResolver {
      * Priority: app component, API value, stored value, then device. An empty result becomes "us".
      */
     fun getCurrentRegion(): Region {
-        var regionCode = BaseApplication.instance.appComponent.regionCode()
+        var regionCode = BaseApplication.instance.appContext.getCountryCode()
         if (regionCode.length <= 0) {
             regionCode = SplashSPUtil.regionCodeFromAPI
             if (regionCode.length <= 0) {

@@ -3,6 +3,9 @@ package com.ss.android.infrastructure.downgrade
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
 
 object AvailableChecker {
+    /** The ordinal of [Feature.UNKNOWN]. */
+    const val UNKNOWN_FEATURE_ORDINAL = 0
+
     /**
      * 功能被关闭， 返回True
      */

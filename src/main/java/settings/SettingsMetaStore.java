@@ -31,7 +31,7 @@ public final class SettingsMetaStore {
         final SettingsConfigProvider provider = ServiceManager.getService(SettingsConfigProvider.class);
 
         if (provider != null && provider.getConfig() != null) {
-            final KvStoreFactory f = provider.getConfig().data.kvstoreFactory;
+            final KvStoreFactory f = provider.getConfig().data.storage;
             // A configured KvStoreFactory takes precedence; if it is missing or returns null,
             // prefs stays null and the platform SharedPreferences file is used below.
             prefs = f == null ? null : f.createStore(context, Context.MODE_PRIVATE, SETTINGS_META_STORE_NAME);

@@ -14,7 +14,7 @@ class DevFeatureSwitchUpdater : SettingsListener {
 
         val application = LanguageSwitchManager.application
         val downgradeSwitchDefaultValue = AvailableChecker.UNKNOWN_FEATURE_ORDINAL
-        val devFeatureSwitch = AvailableChecker.isDisabled(AvailableChecker.Feature.APP_LANGUAGE)
+        val devFeatureSwitch = with(AvailableChecker) { AvailableChecker.Feature.APP_LANGUAGE.isDisabled() }
         // Stores whether app language is disabled, and is skipped when no editor exists. apply()
         // writes asynchronously.
         LanguageSwitchManager.spEditor?.also {

@@ -116,7 +116,7 @@ public final class SettingsManager {
                 synchronized (lock) {
                     settings = cache.instances.get(tClass);
                     if (settings == null) {
-                        settings = RemoteSettingsManager.create(tClass, currentConfig);
+                        settings = RemoteSettingsManager.getSettings((Class<? extends ISettings>) tClass, currentConfig);
                         cache.instances.put(tClass, settings);
                     }
                 }

@@ -10,7 +10,7 @@ import logging.Logger2
 import api.response.ResponseChecker
 import java.util.Locale
 
-class RegionRefreshCallback : RpcCallback {
+class RegionRefreshCallback : RpcCallback<Any?> {
     override fun onSuccess(response: Any?) {
         val getUserCurrentLocationResp = response as GetUserCurrentLocationResp?
         val region = getUserCurrentLocationResp?.region

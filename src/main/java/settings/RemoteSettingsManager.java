@@ -15,9 +15,9 @@ import app.settings.SettingsServiceFactory;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 import com.bytedance.services.apm.api.IEnsure;
 
-import settingsannotation.StorageKeyAnnotation;
+import annotations.StorageKeyAnnotation;
 
-import settingsexposure.SettingsExposureManager;
+import exposure.SettingsExposureManager;
 
 import service.registry.ServiceManager;
 
@@ -30,10 +30,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * <p>
  * Responsible for instantiating settings classes and updating them when ABTest snapshots change.
  */
-public final class SettingsManager {
+public final class RemoteSettingsManager {
 
-    public final ConcurrentHashMap<Class<? extends ISettings>, ISettings> instances = new ConcurrentHashMap<>();
-    public final ConcurrentHashMap<Class<? extends ISettings>, Object> mocks = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<Class<?>, ISettings> instances = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<Class<?>, Object> locks = new ConcurrentHashMap<>();
 
 
     /**
@@ -48,7 +48,7 @@ public final class SettingsManager {
         // that service exists, then rethrown wrapped.
         Exception ex = null;
 
-        final PrefStoreProvider storeProvider = config.data.prefStoreProvider;
+        final PrefStoreProvider storeProvider = config.data.provider;
 
         try {
 

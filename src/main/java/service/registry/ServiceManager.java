@@ -1,5 +1,6 @@
 package service.registry;
 
+import callback.ServiceCallback;
 import com.bytedance.news.common.service.manager.IServiceProxy;
 
 import java.util.concurrent.ConcurrentHashMap;

@@ -1,5 +1,6 @@
 package com.ss.android.infrastructure.settings
 
+import annotations.StorageKeyAnnotation
 import app.policy.AccountAssuranceConfig
 import settings.account.AccountTtpConfig
 import app.policy.TtpBizSettings
@@ -18,6 +19,7 @@ import sandbox.SandboxThirdPartyApiConfig
  * snapshots it is handed and parses it into the getter's type, a default instance standing in
  * when nothing is stored.
  */
+@StorageKeyAnnotation(storageKey = "app_settings")
 interface IAppSettings : ISettings {
     fun abTestSetting(): TeamAbSettings
 
