@@ -62,7 +62,7 @@ class GWsManager {
                 // result counts as granted. Any denial calls grantedMissing instead.
                 if (it.values.all { granted -> granted }) {
                     // 所有权限都已经授予
-                    GWsServiceManager.start(activity.applicationContext)
+                    GWsServiceManager.bindForegroundService(activity.applicationContext)
                 } else {
                     // 有其他权限缺失
                     grantedMissing()

@@ -385,7 +385,7 @@ object EhiWsClient {
         }
 
         activity.applicationContext?.let { appContext ->
-            GWsServiceManager.bind(appContext)
+            GWsServiceManager.bindForegroundService(appContext)
         }
     }
 

@@ -149,7 +149,7 @@ class GWsController(private val wsContext: GWsContext) {
         TagLogger.i("GWsServiceManager", "Service not bound or already unbound.")
       } else {
         runCatching {
-          GWsServiceManager.service?.stopForeground(Service.STOP_FOREGROUND_REMOVE)
+          GWsServiceManager.foregroundService?.stopForeground(Service.STOP_FOREGROUND_REMOVE)
           application.unbindService(GWsServiceManager.serviceConnection)
         }.exceptionOrNull()?.let { error ->
           TagLogger.e("GWsServiceManager", "Failed to unbind service: $error")
@@ -159,7 +159,7 @@ class GWsController(private val wsContext: GWsContext) {
         }.exceptionOrNull()?.let { error ->
           TagLogger.e("GWsServiceManager", "Failed to stop service: $error")
         }
-        GWsServiceManager.service = null
+        GWsServiceManager.foregroundService = null
         GWsServiceManager.binder = null
       }
     }
