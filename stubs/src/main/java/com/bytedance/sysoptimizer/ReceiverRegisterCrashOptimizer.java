@@ -16,7 +16,29 @@ public final class ReceiverRegisterCrashOptimizer {
 
   public static void doHWReceiverFix() {}
 
+  /** Registration on the optimizer's own handler thread is off as well. */
+  public static boolean doRegisterHandler() {
+    return false;
+  }
+
+  public static boolean isAsync(IntentFilter filter) {
+    return false;
+  }
+
+  /** No filter-hooking handler is installed. */
+  public static ReceiverRegisterHandler getReceiverRegisterHandler() {
+    return null;
+  }
+
+  public interface ReceiverRegisterHandler {
+    boolean needHookFilter(IntentFilter filter);
+  }
+
   /** Only reached with the fix on, which it never is here. */
+  public static Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+    throw new IllegalStateException("receiver registration fix is off");
+  }
+
   public static Intent registerReceiver(
       BroadcastReceiver receiver, IntentFilter filter, String permission, Handler scheduler) {
     throw new IllegalStateException("receiver registration fix is off");

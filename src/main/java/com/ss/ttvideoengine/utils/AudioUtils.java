@@ -1,6 +1,6 @@
 package com.ss.ttvideoengine.utils;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -287,13 +287,13 @@ public class AudioUtils {
             try {
                 if(ReceiverRegisterCrashOptimizer.doRegisterHandler()|| ReceiverRegisterCrashOptimizer.isAsync(intentFilter)){
                     ReceiverRegisterLancet.initHandler();
-                    intent = PermissionChecker.registerReceiverWithHandler(context,broadcastReceiver,intentFilter, null, ReceiverRegisterLancet.sReceiverHandler, 2);
+                    intent = ContextCompat.registerReceiver(context,broadcastReceiver,intentFilter, null, ReceiverRegisterLancet.sReceiverHandler, ContextCompat.RECEIVER_EXPORTED);
 
                 }else if(ReceiverRegisterCrashOptimizer.getReceiverRegisterHandler()!=null&&ReceiverRegisterCrashOptimizer.getReceiverRegisterHandler().needHookFilter(intentFilter)){
                     ReceiverRegisterLancet.initProxyHandler();
-                    intent = PermissionChecker.registerReceiverWithHandler(context,broadcastReceiver,intentFilter, null, ReceiverRegisterLancet.sProxyHandler, 2);
+                    intent = ContextCompat.registerReceiver(context,broadcastReceiver,intentFilter, null, ReceiverRegisterLancet.sProxyHandler, ContextCompat.RECEIVER_EXPORTED);
                 }else{
-                    intent =  PermissionChecker.registerReceiver(context,broadcastReceiver,intentFilter);
+                    intent =  context.registerReceiver(broadcastReceiver,intentFilter);
                 }
             } catch (Exception e) {
                 // Without the optimizer fix enabled, the registration failure reaches the caller,
