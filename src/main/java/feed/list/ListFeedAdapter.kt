@@ -21,7 +21,7 @@ abstract class ListFeedAdapter<UD : ListFeedAdapter.DiffItem> : ListAdapter<UD, 
         getItem(position)?.let { diffHolder.bind(it) }
     }
     
-    class ItemDiffCallback<ITEM : DiffItem?> : DiffUtil.ItemCallback<ITEM>() {
+    class ItemDiffCallback<ITEM : DiffItem> : DiffUtil.ItemCallback<ITEM>() {
         override fun areItemsTheSame(oldItem: ITEM, newItem: ITEM): Boolean {
             // Items must be non-null; the !! throws on a null item.
             return oldItem!!.isSameItem(newItem!!)
