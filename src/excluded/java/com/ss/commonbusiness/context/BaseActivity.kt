@@ -103,7 +103,7 @@ abstract class BaseActivity : PermissionHandlerHost(),
 
     private val pageLoadState = PageLoadState(this)
 
-    private val activityStateHolder = ActivityStateHolder()
+    val activityStateHolder = DialogManager()
 
     fun trackDevPageShow(viewCode: Int, msg: String, isSuccess: Boolean) {
         val devPage = getDevPageName()
@@ -462,18 +462,18 @@ abstract class BaseActivity : PermissionHandlerHost(),
         super.onSaveInstanceState(outState)
         activityStateHolder.callback?.let {
             // Stashed statically because the callback does not go into the Bundle.
-            ActivityStateHolder.savedCallback = it
+            DialogManager.globalCallback = it
         }
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        // The callback is handed over through a static slot on ActivityStateHolder. It is cleared
+        // The callback is handed over through a static slot on DialogManager. It is cleared
         // after the first restore so no other instance picks up the same callback.
-        val savedCallback = ActivityStateHolder.savedCallback
+        val savedCallback = DialogManager.globalCallback
         if (savedCallback != null) {
             activityStateHolder.callback = savedCallback
-            ActivityStateHolder.savedCallback = null
+            DialogManager.globalCallback = null
         }
     }
 

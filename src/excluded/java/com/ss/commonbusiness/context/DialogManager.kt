@@ -14,7 +14,7 @@ class DialogManager : DismissObservable {
   }
   var dialogPageTag: String? = null
   private val listeners: MutableList<DismissListener> = mutableListOf()
-  private var callback : AbTestSetting.DialogPageShowCallback? = null
+  var callback : AbTestSetting.DialogPageShowCallback? = null
 
   override fun addDismissListener(listener: DismissListener) {
     // Duplicates are ignored, so each listener is notified once per dismiss.
@@ -28,10 +28,6 @@ class DialogManager : DismissObservable {
 
   override fun removeDismissListener(listener: DismissListener) {
     listeners.remove(listener)
-  }
-
-  override fun setCallback(callback: AbTestSetting.DialogPageShowCallback) {
-    this.callback = callback
   }
 
   fun handleIntent(intent: Intent) {

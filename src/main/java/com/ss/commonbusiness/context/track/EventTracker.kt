@@ -2,6 +2,7 @@ package com.ss.commonbusiness.context.track
 
 import com.welsato.common.track.LogParams
 import com.welsato.common.track.TrackEventHandler
+import track.EventSink
 
 /**
  * The track functions of TrackEvents.kt with the event name as first argument.
@@ -74,6 +75,20 @@ object EventTracker {
   fun logDevFeatureStability(type: String, immediate: Boolean = false, block: LogParams.() -> Unit) {
     com.ss.commonbusiness.context.track.logDevFeatureStability(type, immediate, block)
   }
+
+  @JvmStatic
+  fun logEventToSession(name: String, handler: TrackEventHandler?, params: LogParams) {
+    name.logEventToSession(handler, params)
+  }
+
+  @JvmStatic
+  fun logItemEvent(name: String, handler: EventSink?, params: HashMap<String, Any?>?) {
+    name.logItemEvent(handler, params)
+  }
+
+  fun logDevFeatureWithDefaults(eventName: String, function: ((LogParams) -> Unit)? = null) {
+    logDevFeature(eventName, function = function)
+  }
 }
 
 /** Other names the callers give EventTracker. */
@@ -82,3 +97,4 @@ typealias TrackEventsForDev = EventTracker
 typealias EventAgentUtil = EventTracker
 typealias DevFeatureTracker = EventTracker
 typealias TrackReporter = EventTracker
+typealias TrackEventsKt = EventTracker

@@ -15,6 +15,9 @@ object SolvingPages{
 
 const val DEFAULT_TYPE = 0
 
+/** Read by Java callers beside DEFAULT_TYPE; the same default. */
+const val initState = DEFAULT_TYPE
+
 fun String.logEvent(
   eventHandler: TrackEventHandler? = null,
   pairs: Array<Pair<String, Any?>> = emptyArray(),
@@ -114,5 +117,22 @@ fun logDevFeatureStability(type: String, immediate: Boolean = false, block: LogP
  */
 @JvmName("logEventWithParamsNamed")
 fun logEventWithParams(name: String, params: LogParams, immediate: Boolean = true) {
+  name.logEventWithParams(params, immediate)
+}
+
+/**
+ * logDevFeature with its defaults: sent later, the params filled by the function if one is given.
+ */
+fun logDevFeatureWithDefaults(eventName: String, function: ((LogParams) -> Unit)? = null) {
+  logDevFeature(eventName, function = function)
+}
+
+/** The params sent as they are, the name first (Java callers reach it as TrackEventsKt.logEvent). */
+fun logEvent(name: String, params: LogParams, immediate: Boolean) {
+  name.logEventWithParams(params, immediate)
+}
+
+/** The same as logEvent with the params. */
+fun trackEvent(name: String, params: LogParams, immediate: Boolean) {
   name.logEventWithParams(params, immediate)
 }
