@@ -103,7 +103,7 @@ class CopilotStateManager(
         // only lastState.
         if (lastState is ShortCutState.CommonShortCuts) {
           editTextView.animate().cancel()
-          ChatInputView.dismissFromHost(editTextView)
+          editTextView.dismissFromHost()
           hideView(editTextView)
           // Offset and padding are zeroed so the next show starts from the resting position.
           editTextView.translationY = 0f

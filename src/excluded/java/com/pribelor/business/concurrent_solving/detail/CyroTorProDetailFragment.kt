@@ -142,7 +142,7 @@ class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, 
             heightGate.isReleased = true
             heightGate.isPending = false
             heightGate.callback = null
-            detailView.binding.chatInput.setVoiceHostState(ChatInputVoiceHostState.DESTROYED)
+            detailView.binding.chatInput.dispatchVoiceState(ChatInputVoiceHostState.DESTROYED)
             detailView.binding.answerContent.animate().cancel()
             detailView.binding.answerShimmer.stopShimmer(true)
             detailView.binding.chatInput.setListener(null)
@@ -176,7 +176,7 @@ class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, 
         (boundView as CyroTorProDetailView?)
             ?.binding
             ?.chatInput
-            ?.setVoiceHostState(ChatInputVoiceHostState.HIDDEN)
+            ?.dispatchVoiceState(ChatInputVoiceHostState.HIDDEN)
         ScreenCaptureMonitor.listeners.remove(screenCaptureListener)
         // The listener is removed before super and added after super in onPageStart, so it stays
         // registered only while the page is active.

@@ -544,7 +544,7 @@ internal class CyroTorProDetailView(
             },
         )
         chatInputRequest = config
-        binding.chatInputView.setConfiguration(config, false)
+        binding.chatInputView.applyConfiguration(config, false)
         refreshChatInputState()
     }
 

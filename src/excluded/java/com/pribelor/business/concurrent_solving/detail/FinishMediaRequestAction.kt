@@ -9,6 +9,6 @@ class FinishMediaRequestAction(
     private val receiver: ChatInputView
 ) : () -> Unit {
     override fun `invoke`() {
-        receiver.finishMediaRequest()
+        receiver.onMediaKeyboardDismissed()
     }
 }

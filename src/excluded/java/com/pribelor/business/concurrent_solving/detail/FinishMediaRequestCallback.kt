@@ -5,6 +5,6 @@ class FinishMediaRequestCallback(
 ) : () -> Unit {
     override fun `invoke`() {
         // Reads view.binding on each call, so the current chat input view is used.
-        view.binding.chatInputView.finishMediaRequest()
+        view.binding.chatInputView.onMediaKeyboardDismissed()
     }
 }

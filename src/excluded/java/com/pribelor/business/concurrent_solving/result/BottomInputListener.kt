@@ -222,7 +222,7 @@ class BottomInputListener(private val view: CyroTorView) : ChatInputListener {
                 "free_dialogue_entrance",
             )
         }
-        view.binding.chatInputView.updatePresentationState(
+        view.binding.chatInputView.setPresentationState(
             PresentationState.KEYBOARD_VISIBLE,
         )
         // Open is sent once per enabled span; repeated enable callbacks stop here until a disable

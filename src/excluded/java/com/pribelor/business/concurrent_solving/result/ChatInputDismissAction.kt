@@ -23,7 +23,7 @@ class ChatInputDismissAction(
 
             // Identity comparison is used: only a different session object counts as not current.
             if (session !== currentChatInputSession()) {
-                ChatInputView.dismissFromHost(binding.chatInputView)
+                binding.chatInputView.dismissFromHost()
                 binding.chatInputView.cancelKeyboardClose()
             }
         }

@@ -53,7 +53,7 @@ public final class ObleLiaTouchListener implements TouchDispatchListener {
         } else if (action != null && action == 1 && !hasMoved) {
             ChatInputView inputView = (ChatInputView) dialog._$_findCachedViewById(R.id.inputView);
             if (inputView != null) {
-                ChatInputView.dismissFromHost(inputView);
+                inputView.dismissFromHost();
                 // ChatInputHider runs 300 ms after dismissFromHost. It is posted through the view,
                 // so it runs on the UI thread.
                 inputView.postDelayed(new ChatInputHider(inputView), 300L);

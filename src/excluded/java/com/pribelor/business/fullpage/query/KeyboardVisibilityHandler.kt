@@ -12,7 +12,7 @@ private class KeyboardVisibilityHandler(
         // Only hiding is acted on: the chat input is told the system dismissed its keyboard.
         if (!visible) {
             (chatHost.findCachedViewById(R.id.chatInputView) as ChatInputView?)
-                ?.dismissKeyboardBySystem()
+                ?.onKeyboardVisibilityChanged(false)
         }
     }
 }

@@ -834,7 +834,7 @@ class PageSolveResultFragment :
      */
     override fun onDestroyView() {
         resultView()?.getContentView()?.findViewById<ChatInputView>(R.id.chatInputView)
-            ?.updateVoiceHostState(ChatInputVoiceHostState.DESTROYED)
+            ?.dispatchVoiceState(ChatInputVoiceHostState.DESTROYED)
         headerPreviewDialog?.g0()
         headerPreviewDialog = null
         if (Build.VERSION.SDK_INT > 29) {
@@ -874,7 +874,7 @@ class PageSolveResultFragment :
 
     override fun onPageEnd() {
         resultView()?.getContentView()?.findViewById<ChatInputView>(R.id.chatInputView)
-            ?.updateVoiceHostState(ChatInputVoiceHostState.HIDDEN)
+            ?.dispatchVoiceState(ChatInputVoiceHostState.HIDDEN)
         super.onPageEnd()
     }
 

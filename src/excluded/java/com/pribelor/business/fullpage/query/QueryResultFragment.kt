@@ -174,7 +174,7 @@ class QueryResultFragment : BaseMVIFragment<QueryResultUIState>(), KeyboardState
             { isVisible: Boolean ->
                 if (!isVisible) {
                     (boundView as QueryResultView?)?.let {
-                        it.binding.copilotInputEnter.findViewById<ChatInputView>(R.id.chatInputView)?.onKeyboardHidden()
+                        it.binding.copilotInputEnter.findViewById<ChatInputView>(R.id.chatInputView)?.onKeyboardVisibilityChanged(false)
                     }
                 }
             },
@@ -230,7 +230,7 @@ class QueryResultFragment : BaseMVIFragment<QueryResultUIState>(), KeyboardState
 
     override fun onDestroyView() {
         val chatInputView = (boundView as QueryResultView?)?.contentView?.findViewById<ChatInputView>(R.id.chatInputView)
-        chatInputView?.updateVoiceHostState(ChatInputVoiceHostState.DESTROYED)
+        chatInputView?.dispatchVoiceState(ChatInputVoiceHostState.DESTROYED)
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             activity?.window?.decorView?.let { ViewCompat.setWindowInsetsAnimationCallback(it, null) }
         }
@@ -517,7 +517,7 @@ class QueryResultFragment : BaseMVIFragment<QueryResultUIState>(), KeyboardState
 
     override fun onPageEnd() {
         val chatInputView = (boundView as QueryResultView?)?.contentView?.findViewById<ChatInputView>(R.id.chatInputView)
-        chatInputView?.updateVoiceHostState(ChatInputVoiceHostState.HIDDEN)
+        chatInputView?.dispatchVoiceState(ChatInputVoiceHostState.HIDDEN)
         super.onPageEnd()
         AppLogger.d("QueryResultFragment", "[onPageEnd]")
         ScreenCaptureMonitor.captureListeners.remove(screenCaptureListener)

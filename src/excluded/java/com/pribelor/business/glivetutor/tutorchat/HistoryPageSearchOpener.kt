@@ -27,7 +27,7 @@ internal class HistoryPageSearchOpener(
                 hostActivity = fragment.requireActivity(),
                 onNewChatClick = SearchEmptyNewChatAction(fragment),
             ).also { fragment.searchCoordinator = it }
-        fragment.binding?.chatInput?.let { ChatInputView.dismissFromHost(it) }
+        fragment.binding?.chatInput?.let { it.dismissFromHost() }
         // Set before the attempt so a re-entrant call returns early. It is reset below whenever
         // opening does not succeed.
         fragment.historyPageActive = true

@@ -244,7 +244,7 @@ class TutorChatInputListener(
             overlay.removeOverlay()
             return
         }
-        inputView.resetVoiceState()
+        inputView.clearVoiceUiState()
         val selectedMode = when (fragment.answerMode) {
             TutorChatAnswerMode.FAST -> ChatInputAnswerMode.FAST
             TutorChatAnswerMode.GUIDED -> ChatInputAnswerMode.GUIDED

@@ -10,7 +10,7 @@ internal class TutorChatSecondaryKeyboardListener(
 ) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {
         if (!visible) {
-            fragmentBinding.chatInput.dismissKeyboardBySystem()
+            fragmentBinding.chatInput.onKeyboardVisibilityChanged(false)
         }
     }
 }

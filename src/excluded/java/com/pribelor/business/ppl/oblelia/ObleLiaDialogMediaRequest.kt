@@ -20,6 +20,6 @@ internal suspend fun requestChatInputMedia(
         { obleLiaDialog.currentChatInputAttachments() },
         list.size + remaining,
         obleLiaDialog::updateChatInputAttachments,
-        { chatInputView.onMediaRequestCompleted() },
+        { chatInputView.onMediaKeyboardDismissed() },
     )
 }

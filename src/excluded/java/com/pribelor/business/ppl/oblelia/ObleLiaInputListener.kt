@@ -66,7 +66,7 @@ class ObleLiaInputListener(
         // The input is dismissed first and the keyboard is hidden 300 ms later by a posted task,
         // before the image preview opens at the tapped index.
         dialog.view?.findViewById<ChatInputView>(R.id.inputView)?.let { inputView ->
-            ChatInputView.dismissFromHost(inputView)
+            inputView.dismissFromHost()
             inputView.postDelayed(HideKeyboardTask(inputView), 300)
         }
         dialog.context?.let { ctx ->

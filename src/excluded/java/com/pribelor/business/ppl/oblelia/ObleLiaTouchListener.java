@@ -63,7 +63,7 @@ public final class ObleLiaTouchListener implements TouchInterceptListener {
             if (!this.hasMoved) {
                 ChatInputView chatInputView = (ChatInputView) this.dialog._$_findCachedViewById(R.id.inputView);
                 if (chatInputView != null) {
-                    ChatInputView.dismissFromHost(chatInputView);
+                    chatInputView.dismissFromHost();
                     // The keyboard is hidden 300 ms after the input view is dismissed.
                     chatInputView.postDelayed(new HideKeyboardTask(chatInputView), 300);
                 }

@@ -9,7 +9,7 @@ class ShowInputViewTask(private val dialog: BottomSheetDialog) : Runnable {
         // If the dialog has no view with id inputView, the task does nothing.
         val chatInputView = this.dialog.findViewById<ChatInputView>(R.id.inputView)
         chatInputView?.let {
-            ChatInputView.dismissFromHost(it)
+            it.dismissFromHost()
         }
     }
 }

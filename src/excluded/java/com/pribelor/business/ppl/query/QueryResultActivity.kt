@@ -70,7 +70,7 @@ public class QueryResultActivity : BaseActivity(), KeyboardVisibilityListener, T
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
         // When the chat input claims the touch, dispatch normally and skip the outside-tap logic.
         val dispatchTouchEvent = event != null &&
-            (findCachedView(R.id.chatInputView) as ChatInputView?)?.interceptTouch(event) == true
+            (findCachedView(R.id.chatInputView) as ChatInputView?)?.consumesTouch(event) == true
         if (dispatchTouchEvent) {
             return super.dispatchTouchEvent(event)
         }

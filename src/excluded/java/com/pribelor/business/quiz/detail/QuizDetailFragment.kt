@@ -351,7 +351,7 @@ class QuizDetailFragment : SparkContainerFragment() {
                                 val inputView = controller.inputView
                                 // The keyboard request is posted so that it runs after the
                                 // visibility and presentation changes above have been handled.
-                                inputView.updatePresentationState(PresentationState.KEYBOARD_VISIBLE)
+                                inputView.setPresentationState(PresentationState.KEYBOARD_VISIBLE)
                                 inputView.post(ShowKeyboardRunnable(inputView))
                                 // The show event is logged only when the input was hidden or had
                                 // no params. Reopening an already visible input for another

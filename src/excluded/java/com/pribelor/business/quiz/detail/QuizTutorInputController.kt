@@ -81,7 +81,7 @@ internal class QuizTutorInputController(
             this,
             onHidden = { hidden ->
                 if (!hidden) {
-                    inputView.dismissKeyboardBySystem()
+                    inputView.onKeyboardVisibilityChanged(false)
                 }
             },
             imeHeightResolver = fragment.activity?.let(::createActivityImeHeightResolver) ?: { it },
@@ -190,7 +190,7 @@ internal class QuizTutorInputController(
         currentParams = null
         awaitingKeyboard = false
         PaddingUtils.updateBottomPadding(0, inputView)
-        inputView.resetVoiceState()
+        inputView.clearVoiceUiState()
         inputView.dispatchVoiceState(ChatInputVoiceHostState.HIDDEN)
         inputView.dismissFromHost()
         inputView.setPresentationState(PresentationState.KEYBOARD_HIDDEN)

@@ -115,7 +115,7 @@ class ReviewActivity : BaseActivity() {
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // When ChatInputView handles the event itself, it is dispatched normally and the keyboard
         // logic below is skipped.
-        if (ev != null && (findCachedView(R.id.chatInputView) as ChatInputView?)?.handleTouchEvent(ev) == true) {
+        if (ev != null && (findCachedView(R.id.chatInputView) as ChatInputView?)?.consumesTouch(ev) == true) {
             return super.dispatchTouchEvent(ev)
         }
         // 键盘展示中，且点击输入框以外的区域，先收起键盘，不响应事件

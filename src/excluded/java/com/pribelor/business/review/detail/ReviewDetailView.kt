@@ -80,7 +80,7 @@ class ReviewDetailView(
             contextType = "study_review",
             pageInfo = buildPageInfo(this)
         ).copy(showsAddButton = true)
-        binding.chatInputView.applyConfig(chatInputConfig, false)
+        binding.chatInputView.applyConfiguration(chatInputConfig, false)
         binding.chatInputView.listener = ReviewChatInputListener(reviewView = this)
         binding.chatInputView.setPresentationState(PresentationState.KEYBOARD_HIDDEN)
         // Starts hidden. It appears only when copilot becomes active or a quotation arrives.

@@ -127,7 +127,7 @@ class ReviewFragment : BaseMVIFragment(), KeyboardVisibilityListener, KeyboardHe
                     // input keyboard.
                     return@observeHeightChangeByVersion
                 }
-                (boundView as ReviewDetailView?)?.binding?.chatInputView?.dismissKeyboardBySystem()
+                (boundView as ReviewDetailView?)?.binding?.chatInputView?.onKeyboardVisibilityChanged(false)
             },
             adjustKeyboardDis = activity?.run {
                 // Without an activity, reported heights pass through unchanged.

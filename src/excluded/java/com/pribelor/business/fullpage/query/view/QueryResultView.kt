@@ -296,7 +296,7 @@ class QueryResultView(
         )
 
         // The maximum image count from settings serves both as the limit and in the limit message.
-        chatInputView.setup(config, false)
+        chatInputView.applyConfiguration(config, false)
         chatInputView.setListener(object : ChatInputListener {
             override fun onQuestionChanged(question: ChatInputQuestion) {}
             override fun onResultSelected(result: ChatInputWebResult) {}

@@ -263,7 +263,7 @@ class QueryResultView(
         })
         // The input starts with the keyboard hidden, matching the state applied whenever it is
         // shown.
-        manager.chatInputView.updatePresentationState(PresentationState.KEYBOARD_HIDDEN)
+        manager.chatInputView.setPresentationState(PresentationState.KEYBOARD_HIDDEN)
         refreshQuotationShortcuts()
 
         binding.answerComponent.setMaskSafeAreaProvider(maskSafeAreaProvider)
@@ -889,7 +889,7 @@ class QueryResultView(
                 chatInputView.alpha = 1f
                 chatInputView.visible()
                 chatInputView.bringToFront()
-                chatInputView.updatePresentationState(PresentationState.KEYBOARD_HIDDEN)
+                chatInputView.setPresentationState(PresentationState.KEYBOARD_HIDDEN)
                 setMarginBottom(0, chatInputView)
                 stateManager.copilotInputView.submitShortcuts(targetState.shortcuts)
                 stateManager.showCheckAnswerBtn(false)
@@ -1000,7 +1000,7 @@ class QueryResultView(
             if (closeKeyboard) {
                 hideKeyboard()
             }
-            updatePresentationState(PresentationState.KEYBOARD_HIDDEN)
+            setPresentationState(PresentationState.KEYBOARD_HIDDEN)
         }
     }
 

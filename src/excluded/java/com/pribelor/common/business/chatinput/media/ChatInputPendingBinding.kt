@@ -97,7 +97,7 @@ internal class ChatInputPendingBinding(
             return false
         }
         if (autoSend) input()?.clearDraft()
-        input()?.let { ChatInputView.dismissFromHost(it) }
+        input()?.dismissFromHost()
         if (autoSend) {
             val session = currentSession()
             session.pickFinished = true
