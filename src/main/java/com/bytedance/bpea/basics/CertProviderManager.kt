@@ -1,7 +1,6 @@
 package com.bytedance.bpea.basics
 
 import androidx.annotation.Keep
-import provider.CertProvider
 
 @Keep
 object CertProviderManager : CertProvider {
