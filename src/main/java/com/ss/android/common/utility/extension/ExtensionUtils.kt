@@ -20,9 +20,9 @@ private const val TAG = "ExtensionUtils"
 
 private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
-/** Runs [task]; on any Throwable logs it, calls [onError] and returns null. */
-fun <T> runSafely(task: () -> T, onError: ((Throwable) -> Unit)? = null): T? = try {
-    task()
+/** Runs [block]; on any Throwable logs it, calls [onError] and returns null. */
+fun <T> runSafely(block: () -> T, onError: ((Throwable) -> Unit)? = null): T? = try {
+    block()
 } catch (e: Throwable) {
     Logger.e(TAG, "runSafely", e)
     onError?.invoke(e)

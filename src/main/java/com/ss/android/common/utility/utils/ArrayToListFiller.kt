@@ -1,6 +1,6 @@
 package com.ss.android.common.utility.utils
 
-import lib.common.base.core.util.ext.runSafely
+import com.ss.android.common.utility.extension.runSafely
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -91,7 +91,7 @@ public final class TouchAreaExpander {
             rect.top = ints[1] - top;
             rect.right = ints[0] + child.getWidth() + right;
             rect.bottom = ints[1] + child.getHeight() + bottom;
-            ActionHandler touchDelegate = new ActionHandler(child, rect);
+            ExpandedTouchDelegate touchDelegate = new ExpandedTouchDelegate(child, rect);
             // An existing group is reused, so several children can expand within one ancestor. Any
             // other delegate already set is replaced.
             if (ancestor.getTouchDelegate() instanceof TouchDelegateGroup) {

@@ -1,7 +1,7 @@
 package com.ss.android.common.utility.utils
 
 import kotlin.jvm.internal.Ref
-import lib.common.base.core.util.ext.runSafely
+import com.ss.android.common.utility.extension.runSafely
 import org.json.JSONObject
 
 class JsonToMapAction(private val json: JSONObject, private val retMap: Ref.ObjectRef<HashMap<String, Any?>>) : () -> Unit {
