@@ -1,0 +1,108 @@
+package app.toast
+
+import android.app.Activity
+import android.widget.Toast
+import app.lifecycle3.ActivityStackManager
+import theme.ThemeModeProvider
+import com.bytedance.android.ehi.ui.view.constant.UIThemeMode
+import com.bytedance.android.ehi.ui.view.toast.GToast
+import com.bytedance.android.ehi.ui.view.toast.ToastStyle
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.common.utility.extension.getStringRes
+import java.lang.ref.WeakReference
+
+object ToastManager {
+
+    /**
+     * Held weakly so this object never keeps a toast alive; get() may return null.
+     */
+    var currentToastRef: WeakReference<GToast?> = WeakReference(null)
+
+    fun builder(
+        activity: Activity? = ActivityStackManager.getTopValidActivity(),
+        duration: Int = Toast.LENGTH_SHORT
+    ) = ToastBuilder(activity, duration)
+
+    class ToastBuilder(
+        val activity: Activity? = ActivityStackManager.getTopValidActivity(),
+        val duration: Int = Toast.LENGTH_SHORT,
+        val onDismiss: (() -> Unit)? = null,
+    ) {
+
+        fun showCommon(message: String) =
+            showToast(activity, message, ToastStyle.COMMON)
+
+        fun showPositive(message: String) =
+            showToast(activity, message, ToastStyle.POSITIVE)
+
+        // Returns null, showing nothing, when the toast still on screen has the same text;
+        // otherwise the old toast is dismissed and a new one shown.
+        fun showUnlessShowing(message: String): GToast? {
+            currentToastRef.get()?.let { currentToast ->
+                val frequentToast = arrayListOf(
+                    message,
+                    getStringRes(R.string.gauth_tutor_connection_unstable),
+                    getStringRes(R.string.account_info_error)
+                )
+                // 判断是否频繁弹吐司
+                if (currentToast.message in frequentToast
+                    && message == currentToast.message // 如果是命中了频繁出现的toast，但是文案不同，还是需要弹toast
+                    && currentToast.isShowing
+                ) {
+                    return null
+                }
+                currentToast.dismiss()
+            }
+
+            return showToast(activity, message, ToastStyle.NAVIGATE)
+        }
+
+        private fun showToast(
+            activity: Activity?,
+            message: String,
+            style: ToastStyle = ToastStyle.COMMON,
+            mode: UIThemeMode? = null
+        ): GToast? {
+            // Nothing is shown, and null returned, without an activity, for a finishing or
+            // destroyed one, or for a blank message.
+            activity ?: return null
+
+            if (activity.isFinishing || activity.isDestroyed) return null
+
+            if (message.isBlank()) return null
+
+            // Only one toast is visible at a time; a newer one replaces the older.
+            currentToastRef.get()?.dismiss()
+
+            // An explicit mode wins, then the activity's own theme, else LIGHT.
+            val realMode = mode
+                ?: ((activity as? ThemeModeProvider)?.themeMode ?: UIThemeMode.LIGHT)
+
+            // LENGTH_LONG gives 5000 ms; any other value, LENGTH_SHORT included, gives 2500 ms.
+            val durationMillis = if (duration == Toast.LENGTH_LONG) {
+                5000L
+            } else {
+                2500L
+            }
+            val toast = GToast(
+                activity,
+                message,
+                style,
+                durationMillis,
+                intArrayOf(
+                    R.style.ui_standard_toast_one_line,
+                    R.style.ui_standard_toast_multi_line,
+                ),
+            )
+
+            // Recorded so the next call can find and dismiss this toast.
+            currentToastRef = WeakReference(toast)
+
+            toast.show()
+
+            toast.setOnDismissListener(ToastDismissListener(this))
+
+            return toast
+        }
+    }
+}
