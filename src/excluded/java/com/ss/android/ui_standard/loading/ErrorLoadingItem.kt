@@ -39,7 +39,7 @@ class ErrorLoadingItem(
         with(holder.getChildView<View>(R.id.root_view)) {
             // Falls back to LIGHT when the context does not provide a theme mode. Only an
             // ErrorStatusViewGroup root receives the mode.
-            val remote = (context as? ThemeModeProvider)?.getThemeMode() ?: UIThemeMode.LIGHT
+            val remote = (context as? ThemeModeProvider)?.themeMode ?: UIThemeMode.LIGHT
             (this as? ErrorStatusViewGroup)?.setThemeMode(remote)
         }
         with(holder.getChildView<View>(R.id.errorContentGroup)) {

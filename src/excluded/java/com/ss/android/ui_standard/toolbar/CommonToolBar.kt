@@ -1,7 +1,7 @@
 package com.ss.android.ui_standard.toolbar
 
 import common.base.ui.util.DensityUtils
-import common.app.core.theme.mode.ThemeModeProvider
+import theme.ThemeModeProvider
 import common.app.core.ui.widget.touch.TouchAreaUtils
 import logging.Logger
 import common.view.ext.clickListener

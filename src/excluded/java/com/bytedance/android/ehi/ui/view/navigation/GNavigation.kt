@@ -74,7 +74,7 @@ open class GNavigation @JvmOverloads constructor(
                 val title = getString(6)
                 val leftIconShow = getBoolean(4, true)
                 val leftIcon = getDrawable(3)
-                val themeMode = (context as? ThemeModeProvider)?.getThemeMode()
+                val themeMode = (context as? ThemeModeProvider)?.themeMode
                 // Unless the attribute is set, white mode is on except when the context is a
                 // ThemeModeProvider reporting DARK. A context without a provider gets white mode.
                 val whiteMode = getBoolean(7, themeMode != UIThemeMode.DARK)

@@ -1,6 +1,6 @@
 package com.bytedance.android.ehi.ui.view.icon
 
-import a2.b_2
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
@@ -38,7 +38,7 @@ class PressImageView : AppCompatImageView {
         0
     ) {
         // Default cover color, kept when no attributes are given or coverColor is not set.
-        coverColor = b_2.d_2.a(BaseApplication.Companion.getApplication(), R.color.ui_standard_color_trans_mask1)
+        coverColor = ContextCompat.getColor(BaseApplication.Companion.getApplication(), R.color.ui_standard_color_trans_mask1)
         if (set != null) {
             // getBoolean and getColor use indices 0, 1 and 2 in the order of this array:
             // alphaMode, coverColor, rippleMode.
@@ -47,7 +47,7 @@ class PressImageView : AppCompatImageView {
                 intArrayOf(R.attr.alphaMode, R.attr.coverColor, R.attr.rippleMode)
             )
             coverColor =
-                ta.getColor(1, b_2.d_2.a(BaseApplication.Companion.getApplication(), R.color.ui_standard_color_trans_mask1))
+                ta.getColor(1, ContextCompat.getColor(BaseApplication.Companion.getApplication(), R.color.ui_standard_color_trans_mask1))
             alphaMode = ta.getBoolean(0, false)
             rippleMode = ta.getBoolean(2, false)
 
@@ -123,12 +123,12 @@ class PressImageView : AppCompatImageView {
     }
 
     override fun setImageResource(resId: Int) {
-        originalDrawable = b_2.c_2.b(BaseApplication.Companion.getApplication(), resId)
+        originalDrawable = ContextCompat.getDrawable(BaseApplication.Companion.getApplication(), resId)
 
         if (rippleMode) {
             applyRipple()
         } else {
-            tintableDrawable = b_2.c_2.b(BaseApplication.Companion.getApplication(), resId)
+            tintableDrawable = ContextCompat.getDrawable(BaseApplication.Companion.getApplication(), resId)
             applyStateList()
         }
     }
