@@ -1,10 +1,13 @@
 package com.ss.android.service
 
 import androidx.activity.ComponentActivity
+import com.ss.android.service.account.AccountServiceNoop
 import com.ss.android.service.glivetutor.TutorChatHistoryDebugServiceNoop
 import com.ss.android.service.guide.FeatureGuideServiceNoop
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,5 +32,15 @@ class ServiceNoopTest {
         assertEquals(40, debug.resolvePageLimit(40))
         assertFalse(debug.isMockEnabled())
         assertEquals(emptyList<String>(), debug.getDebugLogs("full_flow"))
+    }
+
+    @Test
+    fun withoutAnAccountNoUserOwnsAnIdAndLogOutStillAnswers() = runBlocking {
+        val account = AccountServiceNoop()
+        assertFalse(account.isOwner(0L))
+        assertNull(account.userInfoFlow.value.userInfo)
+        var answer: Boolean? = null
+        account.logOut { answer = it }
+        assertEquals(false, answer)
     }
 }

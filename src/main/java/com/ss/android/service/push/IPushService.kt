@@ -2,12 +2,11 @@ package com.ss.android.service.push
 
 import android.app.Application
 import android.content.Context
-import com.ss.android.common.AppContext
-import com.ss.common.wschannel.OnPersistentConnMsgListener
+import appcontext.AbTestSetting
 
 interface IPushService {
 
-    fun initPush(application: Application, appContext: AppContext?)
+    fun initPush(application: Application, appContext: AbTestSetting?)
     /**
      * Initializes the push SDK alone; startPush starts it.
      */

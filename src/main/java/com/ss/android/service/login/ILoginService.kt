@@ -43,7 +43,7 @@ interface ILoginService {
      * it with its own launcher.
      */
     suspend fun gotoLoginPageForResult(activity: PermissionHandlerHost, scene: String, requestCode: Int): ActivityResult =
-        gotoLoginPageForResult(activity.activityLauncher, activity, scene, null, false, requestCode, false, null)
+        gotoLoginPageForResult(activity.launcher, activity, scene, null, false, requestCode, false, null)
 
     fun initAccount(context: Context)
 

@@ -3,8 +3,7 @@ package com.ss.android.service.push
 import android.app.Application
 import android.content.Context
 import androidx.annotation.Keep
-import com.ss.android.common.AppContext
-import com.ss.common.wschannel.OnPersistentConnMsgListener
+import appcontext.AbTestSetting
 
 @Keep
 class PushServiceNoop : IPushService {
@@ -23,7 +22,7 @@ class PushServiceNoop : IPushService {
     override fun initPush() {
     }
 
-    override fun initPush(application: Application, appContext: AppContext?) {
+    override fun initPush(application: Application, appContext: AbTestSetting?) {
     }
 
     override fun initWsChannel(application: Application) {
