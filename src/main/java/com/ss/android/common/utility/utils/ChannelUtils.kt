@@ -45,6 +45,10 @@ object ChannelUtils {
     @JvmStatic
     fun isProductionChannel(context: Context): Boolean = !isLocalTestOrUpdate(context) && !isMonkeyChannel(context)
 
+    /** A channel of the app's own test builds, which honour debug overrides. */
+    @JvmStatic
+    fun isInternalChannel(context: Context): Boolean = !isProductionChannel(context)
+
     /** The running app is a test build. */
     @JvmStatic
     fun isAppTestMode(): Boolean = isLocalTestOrUpdate(BaseApplication.instance)

@@ -2,7 +2,7 @@ package com.ss.android.infrastructure.network
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -13,7 +13,7 @@ import kotlin.coroutines.suspendCoroutine
  */
 suspend fun <REQ, RESP> suspendSyncReq(method: (REQ) -> RESP, req: REQ): RESP {
     return suspendCoroutine { cont ->
-        CoroutineScope(u0_2.c).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 cont.resume(method(req))
             } catch (e: java.lang.Exception) {
