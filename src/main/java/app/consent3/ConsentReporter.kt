@@ -2,7 +2,7 @@ package app.consent3
 
 import android.os.Bundle
 import app.applog.TeaEventTask
-import com.bytedance.common.utility.ChatInputResourceResolver
+import com.bytedance.common.utility.StringUtils
 import com.ss.android.common.applog.TeaThread
 import com.ss.android.common.lib.AppLogNewUtils
 import com.ss.android.ugc.aweme.pns.consentapi.data.ConsentRecordRequestBody
@@ -19,7 +19,7 @@ object ConsentReporter {
             val userID = AppLogNewUtils.DEFAULT_VALUE
             // Events with empty names are dropped silently; the timestamp is taken now, before the
             // task is handed to the Tea thread.
-            if (!ChatInputResourceResolver.isEmpty(eventName)) {
+            if (!StringUtils.isEmpty(eventName)) {
                 val now = System.currentTimeMillis()
                 TeaThread.getInst().ensureTeaThreadLite(TeaEventTask(now, params, eventName))
             }
