@@ -5,8 +5,10 @@ import com.bytedance.sdk.xbridge.registry.core.annotation.XBridgeModelExtension;
 import com.bytedance.sdk.xbridge.registry.core.annotation.XBridgeParamField;
 import com.bytedance.sdk.xbridge.registry.core.annotation.XBridgeParamModel;
 import com.bytedance.sdk.xbridge.registry.core.annotation.XBridgePermission;
+import com.bytedance.sdk.xbridge.registry.core.annotation.XBridgeResultModel;
 import com.bytedance.sdk.xbridge.registry.core.bridgeInterfaces.XCoreIDLBridgeMethod;
 import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseParamModel;
+import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseResultModel;
 
 import java.util.Map;
 
@@ -19,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
  * Abstract: subclasses supply the handling, while name and access are fixed here and their getters
  * are final.
  */
-abstract public class CleanPredecodeTemplatesMethod extends XCoreIDLBridgeMethod<CleanPredecodeTemplatesMethod.CleanPredecodeTemplatesParams, Object> {
+abstract public class CleanPredecodeTemplatesMethod extends XCoreIDLBridgeMethod<CleanPredecodeTemplatesMethod.CleanPredecodeTemplatesParams, CleanPredecodeTemplatesMethod.CleanPredecodeTemplatesResult> {
 
     @XBridgeParamModel
     public interface CleanPredecodeTemplatesParams extends XBaseParamModel {
@@ -33,6 +35,13 @@ abstract public class CleanPredecodeTemplatesMethod extends XCoreIDLBridgeMethod
                 required = true
         )
         String getBiz();
+    }
+
+    /**
+     * Empty result: a successful call returns no fields.
+     */
+    @XBridgeResultModel
+    public interface CleanPredecodeTemplatesResult extends XBaseResultModel {
     }
 
     public static final class Companion {}
