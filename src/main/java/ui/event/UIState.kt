@@ -2,6 +2,9 @@ package ui.event
 
 import com.ss.android.service.study_converter.ConvertType
 
+/** The name the study-converter callers give it. */
+typealias StudyUIState = UIState
+
 data class UIState(
     val title: String,
     val sourceTypeUIState: TitleState,

@@ -1,0 +1,4 @@
+package theme
+
+/** The name the base fragments give ThemeModeProvider. */
+typealias ThemeModeHost = ThemeModeProvider
