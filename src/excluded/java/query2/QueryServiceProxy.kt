@@ -10,6 +10,10 @@ import app.servicelocator.ServiceLocator
  * logic of its own.
  */
 object QueryServiceProxy : QueryService {
+    /** Callers also reach the object as QueryServiceProxy.instance. */
+    val instance: QueryServiceProxy
+        get() = this
+
     /**
      * Resolved once when the object is first initialized; every later call reuses this same
      * delegate.

@@ -15,6 +15,10 @@ import app.servicelocator.ServiceLocator
  * key. Results and LiveData come straight from that service.
  */
 object MembershipServiceProxy : PlusMembershipService {
+    /** Callers also reach the object as MembershipServiceProxy.instance. */
+    val instance: MembershipServiceProxy
+        get() = this
+
     /**
      * Looked up once, when this object is first accessed. All calls then share that instance.
      */

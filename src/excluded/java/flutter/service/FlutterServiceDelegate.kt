@@ -14,6 +14,10 @@ import kotlinx.coroutines.GlobalScope
  * resolves, and arguments and results pass through unchanged.
  */
 object FlutterServiceDelegate : IFlutterService {
+    /** Callers also reach the object as FlutterServiceDelegate.instance. */
+    val instance: FlutterServiceDelegate
+        get() = this
+
 
     /**
      * Resolved once, when this object is first accessed. It is then shared by all calls, so every

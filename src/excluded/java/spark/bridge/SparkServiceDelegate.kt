@@ -16,6 +16,10 @@ import router.SmartRouterInterceptor
  * Every member forwards to the implementation loaded below. This object keeps no state of its own.
  */
 object SparkServiceDelegate : CrossPlatformApi {
+    /** Callers also reach the object as SparkServiceDelegate.instance. */
+    val instance: SparkServiceDelegate
+        get() = this
+
 
     /**
      * This is resolved once, when the object is first touched, so a lookup failure shows up then

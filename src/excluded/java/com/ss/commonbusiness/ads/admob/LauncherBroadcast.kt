@@ -12,7 +12,7 @@ class LauncherBroadcast: BroadcastReceiver() {
         val action = intent?.action
         // A null intent or action compares unequal, so the flag is left unchanged.
         if (action.equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
-            SplashAdManager.instance.shouldShowSplashAd = true
+            SplashAdManager.setShouldShowSplashAd(true)
         }
     }
 }
