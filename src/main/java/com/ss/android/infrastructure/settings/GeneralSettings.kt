@@ -26,6 +26,12 @@ class GeneralSettings {
     @NameAlias("ocr_edit_enabled")
     var ocrEditEnabled: Boolean = true
 
+    fun isOcrEditEnabled(): Boolean = ocrEditEnabled
+
+    /** The most tabs the main page's bottom bar holds; optional tabs are added only below it. */
+    @NameAlias("max_main_tab_count")
+    var maxMainTabCount: Int = 5
+
 
     @NameAlias("chat_solving_steps_enabled")
     var chatSolvingStepsEnabled: Boolean = true
