@@ -6,7 +6,14 @@ import com.bytedance.lego.init.InitScheduler
 import com.bytedance.lego.init.config.TaskConfig
 import com.bytedance.lego.init.model.InitPeriod
 import com.bytedance.librarian.Librarian
-import com.ss.android.common.utility.context.BaseApplication
+import com.ss.android.common.utility.TestBaseApplication
+import com.bytedance.news.common.settings.SettingsConfigProvider
+import com.bytedance.news.common.settings.internal.SharedPreferencesStore
+import abtest.PrefStore
+import abtest.PrefStoreProvider
+import app.settings.LazyConfig
+import app.settings.SettingsConfig
+import service.registry.ServiceManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -23,23 +30,14 @@ import org.robolectric.annotation.Config
  * start and end run that period's tasks after the tasks they wait for.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartupPeriodsTest.App::class)
+@Config(application = TestBaseApplication::class)
 class StartupPeriodsTest {
-
-    class App : BaseApplication() {
-        override fun initialize() {}
-
-        override fun onCreate() {
-            super.onCreate()
-            instance = this
-        }
-    }
 
     class FailingTask : Runnable {
         override fun run() = throw IllegalStateException("task failed")
     }
 
-    private val app: App = ApplicationProvider.getApplicationContext()
+    private val app: TestBaseApplication = ApplicationProvider.getApplicationContext()
     private val appPeriods = listOf(
         InitPeriod.APP_ATTACHBASE2SUPER, InitPeriod.APP_SUPER2ATTACHBASEEND,
         InitPeriod.APP_ONCREATE2SUPER, InitPeriod.APP_SUPER2ONCREATEEND,
@@ -48,6 +46,20 @@ class StartupPeriodsTest {
     @Before
     fun loadTable() {
         Librarian.version = null
+        // The settings the tasks read, kept in the app's preferences.
+        val data = SettingsConfig.ConfigData().apply {
+            provider = object : PrefStoreProvider {
+                override fun getStore(name: String): PrefStore = SharedPreferencesStore(app, name)
+                override fun getStore(name: String, multiProcess: Boolean, async: Boolean): PrefStore = getStore(name)
+            }
+        }
+        val config = SettingsConfig(app, null, data)
+        ServiceManager.registerFactory(SettingsConfigProvider::class.java) {
+            object : SettingsConfigProvider {
+                override fun getConfig(): SettingsConfig = config
+                override fun getLazyConfig(): LazyConfig? = null
+            }
+        }
         InitScheduler.config(TaskConfig.Builder(app, true, app.packageName).build())
         InitScheduler.initTasks()
     }

@@ -1,6 +1,7 @@
 package com.ss.android.common.utility
 
 import android.content.Context
+import com.bytedance.keva.KevaBuilder
 import com.ss.android.common.utility.context.AppInfo
 import com.ss.android.common.utility.context.BaseApplication
 
@@ -9,6 +10,9 @@ class TestBaseApplication : BaseApplication() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         instance = this
+        // Key-value repos of this test open their files with this test's application, even when
+        // an earlier test's start-up initialized the store.
+        KevaBuilder.getInstance().setContext(this)
     }
 
     override fun onCreate() {

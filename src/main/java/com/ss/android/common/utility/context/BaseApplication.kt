@@ -59,7 +59,7 @@ abstract class BaseApplication : Application() {
         val appContext: Context
             get() = instance
 
-        fun getAppContext(): Context = instance
+        fun getAppContext(): BaseApplication = instance
 
         val context: Context
             get() = instance
