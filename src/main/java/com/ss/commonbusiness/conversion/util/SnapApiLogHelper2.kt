@@ -7,7 +7,7 @@ class SnapApiLogHelper2 {
      */
     val tag = "SnapApiLogHelper"
 
-    companion object
+    companion object {}
 
     constructor()
 }

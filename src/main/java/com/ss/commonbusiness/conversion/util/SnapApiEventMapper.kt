@@ -4,16 +4,16 @@ import com.ss.commonbusiness.conversion.snapaip.SnapApiEvent
 import conversion.ConversionEvent
 
 /**
- * PurchaseEvent and SubscriptionEvent are matched by type, and the rest by equality. Any event not
+ * Purchase and Subscription are matched by type, and the rest by equality. Any event not
  * listed gives null, so the caller must handle it.
  */
 fun ConversionEvent.toSnapApiEvent(): SnapApiEvent? = when (this) {
-    is ConversionEvent.PurchaseEvent -> SnapApiEvent.APP_PURCHASE
+    is ConversionEvent.Purchase -> SnapApiEvent.APP_PURCHASE
     ConversionEvent.LoginEvent -> SnapApiEvent.LOGIN
     ConversionEvent.LaunchEvent -> SnapApiEvent.APP_OPEN
     ConversionEvent.MatchingEvent -> SnapApiEvent.MATCHING
     ConversionEvent.SnapEvent -> SnapApiEvent.SNAP9
-    is ConversionEvent.SubscriptionEvent -> SnapApiEvent.SUBSCRIPTION
+    is ConversionEvent.Subscription -> SnapApiEvent.SUBSCRIPTION
     // SubPayEvent is reported as add-to-cart, not as a subscription.
     ConversionEvent.SubPayEvent -> SnapApiEvent.APP_ADD_TO_CART
     ConversionEvent.TrialEvent -> SnapApiEvent.TRIAL
