@@ -10,11 +10,13 @@ import app.chatinput.config.ChatInputDraft
 import app.chatinput.config.EmptyActionConfiguration
 import com.pribelor.common.business.chatinput.core.ChatInputListener
 import com.pribelor.common.business.chatinput.media.ChatInputMediaSource
+import com.pribelor.common.business.chatinput.model.ChatInputAnswerMode
 import com.pribelor.common.business.chatinput.model.AttachmentState
 import com.pribelor.common.business.chatinput.model.SubmissionBlockingReason
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.TestBaseApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,5 +89,24 @@ class ChatInputViewTest {
         // The submitted draft was cleared, so the send button is off again.
         assertEquals("", input.buildDraft().text)
         assertTrue(input.attachments.isEmpty())
+    }
+    @Test
+    fun answerModeMenuShowsTheSelectedModeAndReportsTheTappedOne() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val input = ChatInputView(activity)
+        activity.setContentView(input)
+        ShadowLooper.idleMainLooper()
+        val picked = mutableListOf<ChatInputAnswerMode>()
+        val menu = ChatInputAnswerModeMenuOverlay(activity) { picked += it }
+
+        assertTrue(menu.show(input, ChatInputAnswerMode.GUIDED))
+        val root = activity.window.decorView
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.chatInputCommonGuidedModeCheck).visibility)
+        assertEquals(View.INVISIBLE, root.findViewById<View>(R.id.chatInputCommonFastModeCheck).visibility)
+        root.findViewById<View>(R.id.chatInputCommonFastModeRow).performClick()
+        assertEquals(listOf(ChatInputAnswerMode.FAST), picked)
+
+        menu.removeOverlay()
+        assertNull(root.findViewById<View>(R.id.chatInputCommonFastModeRow))
     }
 }
