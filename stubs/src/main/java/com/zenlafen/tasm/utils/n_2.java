@@ -1,6 +1,6 @@
 // Stand-in for the Lynx engine's UI-thread helper (the engine is not served; its class keeps the
 // engine's short name the callers use): d runs a task on the main thread, at once when already
-// there.
+// there; c always posts it to the main thread's queue.
 package com.zenlafen.tasm.utils;
 
 import android.os.Handler;
@@ -10,6 +10,10 @@ public final class n_2 {
   private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
   private n_2() {
+  }
+
+  public static void c(Runnable task) {
+    MAIN.post(task);
   }
 
   public static void d(Runnable task) {
