@@ -30,7 +30,7 @@ fun <T> runSafely(block: () -> T, onError: ((Throwable) -> Unit)? = null): T? = 
 }
 
 /** As [runSafely], with the log tag first. */
-fun <T> runSafely(logTag: String?, runExp: () -> T): T? = try {
+fun <T> runSafely(logTag: String? = null, runExp: () -> T): T? = try {
     runExp()
 } catch (e: Throwable) {
     Logger.e(logTag ?: TAG, "runSafely", e)
@@ -117,7 +117,7 @@ object ExtensionUtils {
         com.ss.android.common.utility.extension.runSafely(task, onError)
 
     @JvmStatic
-    fun <T> runSafely(logTag: String?, runExp: () -> T): T? =
+    fun <T> runSafely(logTag: String? = null, runExp: () -> T): T? =
         com.ss.android.common.utility.extension.runSafely(logTag, runExp)
 
     @JvmStatic
