@@ -13,7 +13,7 @@ import com.ss.commonbusiness.context.mvi.IMVIShell
 import com.ss.commonbusiness.context.mvi.MVIView
 import app.dialog.DialogUiEventHandler
 import app.dialog.EventCallback
-import event.MVIEvent
+import mvi.MVIEvent
 import loading.LoadingUIEventHandler
 import loading.LoadingUIEventHandlerImpl
 import ui.toast.ToastUIEventHandler

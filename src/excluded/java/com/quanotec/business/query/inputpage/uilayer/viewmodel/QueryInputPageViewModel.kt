@@ -17,7 +17,7 @@ import app.dispatch.ViewAction
 import contract.dispatch
 import events.CopilotLoadingEvent
 import events.EventBuilder
-import events.MVIEvent
+import mvi.MVIEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update

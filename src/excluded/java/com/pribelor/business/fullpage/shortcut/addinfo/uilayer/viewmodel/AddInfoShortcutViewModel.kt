@@ -23,7 +23,7 @@ import app.dispatch.ViewAction
 import mvi.dispatch
 import mvievent.CopilotLoadingEvent
 import mvievent.EventBuilder
-import mvievent.MVIEvent
+import mvi.MVIEvent
 import app.photo.state.AddPhotoDisabled
 import app.photo.state.AddPhotoEnabled
 import app.photo.state.PhotoPickerAction
