@@ -85,6 +85,11 @@ class GradientLayerHelper {
     }
 
     /**
+     * The layer drawable that the views take as their background.
+     */
+    fun getLayerDrawable(): LayerDrawable = drawable
+
+    /**
      * 初始化一个
      */
     fun initDrawables() {
