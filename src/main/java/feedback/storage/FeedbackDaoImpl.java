@@ -74,7 +74,7 @@ public final class FeedbackDaoImpl implements FeedbackDao {
     @Override
     public FeedbackEntry findById(String key) {
         // LIMIT 1 yields at most one row. No match returns null.
-        RoomSQLiteQuery query = RoomSQLiteQuery.k(1, "SELECT * FROM feed_back_enhance where id=?  LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM feed_back_enhance where id=?  LIMIT 1", 1);
         if (key == null) {
             // A null key binds NULL, which matches no row, so the result is null.
             query.bindNull(1);

@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import feedback.storage.FeedbackDao;
 import feedback.storage.FeedbackDaoImpl;
 import feedback.storage.FeedbackSource;
-import feedback.storage.StringListConverter;
+import cyvidor.StringListConverter;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -164,7 +164,7 @@ return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "feed_back",
 public void clearAllTables() {
 // Main-thread calls are rejected here, before the database is touched.
 super.assertNotMainThread();
-final SupportSQLiteDatabase _db = mOpenHelper.getWritableDatabase();
+final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
 try {
 // The three deletes run in one transaction, so either all three tables are cleared or none is.
 super.beginTransaction();
