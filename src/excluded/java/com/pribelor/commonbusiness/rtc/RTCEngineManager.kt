@@ -6,7 +6,7 @@ import app.business.common.rtc.ILiveStateListener
 import app.business.common.rtc.RTCConfig
 import app.business.common.rtc.RTCTextureViewManager
 import app.common.utility.VThreadManager
-import app.common.utility.data.json.GsonUtils
+import com.ss.android.common.utility.GsonUtils
 import logging.AppLogger
 import com.pribelor.business.live.manager.ProcessStateManager
 import com.ss.android.common.utility.context.BaseApplication
@@ -20,6 +20,9 @@ import com.ss.bytertc.engine.data.RemoteStreamKey
 import com.ss.bytertc.engine.data.StreamIndex
 import com.ss.bytertc.engine.data.VideoFrameInfo
 import com.ss.bytertc.engine.handler.IRTCEngineEventHandler
+import com.ss.bytertc.engine.type.NetworkQualityStats
+import com.ss.bytertc.engine.type.RemoteVideoState
+import com.ss.bytertc.engine.type.RemoteVideoStateChangeReason
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.Continuation

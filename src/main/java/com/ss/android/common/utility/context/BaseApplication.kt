@@ -14,6 +14,10 @@ abstract class BaseApplication : Application() {
 
     lateinit var appContext: BaseAppContext
 
+    /** The application as a Context, as `BaseApplication.instance.context` reads it. */
+    val context: Context
+        get() = this
+
     abstract fun initialize()
 
     fun isDebuggable(): Boolean {

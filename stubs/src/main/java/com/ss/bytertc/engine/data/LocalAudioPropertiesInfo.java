@@ -6,6 +6,6 @@ public class LocalAudioPropertiesInfo {
   public AudioPropertiesInfo audioPropertiesInfo;
 
   public static class AudioPropertiesInfo {
-    public int linearVolume;
+    public float linearVolume;
   }
 }

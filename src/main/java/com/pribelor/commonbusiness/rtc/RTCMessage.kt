@@ -1,7 +1,7 @@
 package com.pribelor.commonbusiness.rtc
 
 import androidx.annotation.Keep
-import app.base.common.utils.helper.GsonUtils
+import com.ss.android.common.utility.GsonUtils
 
 @Keep
 data class RTCMessage (
