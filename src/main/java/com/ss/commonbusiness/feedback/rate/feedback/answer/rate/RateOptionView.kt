@@ -58,7 +58,7 @@ class RateOptionView(context: Context, attrs: AttributeSet?) :
                 val id = this@RateOptionView.feedbackId
                 // The in-memory cache wins, and a row read from the database is put in the cache
                 // for later reads.
-                FeedbackCache.cache[id] ?: DBUtils.db.feedbackDao().query(id)?.also {
+                FeedbackCache.cache[id] ?: DBUtils.db.getFeedBackDao().findById(id)?.also {
                     FeedbackCache.cache[id] = it
                 }
             } ?: return@launch
@@ -121,7 +121,7 @@ class RateOptionView(context: Context, attrs: AttributeSet?) :
                 launchSafely(Dispatchers.IO) {
                     val id = feedbackId
                     FeedbackCache.cache.remove(id)
-                    DBUtils.db.feedbackDao().delete(FeedbackEntry(id, "", ""))
+                    DBUtils.db.getFeedBackDao().delete(FeedbackEntry(id, "", ""))
                 }
             }
             FeedbackCache.selectedOptions.clear()
@@ -154,7 +154,7 @@ class RateOptionView(context: Context, attrs: AttributeSet?) :
      * This takes the initial empty list. Assigning negativeReasons later does not change it.
      */
     var positiveReasons: List<Pair<Long, String>> = negativeReasons
-    private var answerAdapter: SelectableOptionAdapter<*>? = null
+    private var answerAdapter: SelectableOptionAdapter? = null
     var locked = false
     private val isSupportEditOtherReason by lazy {
         CommonSP.showRateOtherReasons
@@ -228,9 +228,9 @@ class RateOptionView(context: Context, attrs: AttributeSet?) :
             withContext(Dispatchers.IO) {
                 val id = feedbackId
                 FeedbackCache.cache[id] = FeedbackEntry(id, content, negativeSelector)
-                val dao = DBUtils.db.feedbackDao()
+                val dao = DBUtils.db.getFeedBackDao()
                 // The draft is inserted the first time and updated afterwards, keyed by id.
-                if (dao.query(id) == null) {
+                if (dao.findById(id) == null) {
                     dao.insert(FeedbackEntry(id, content, negativeSelector))
                 } else {
                     dao.update(FeedbackEntry(id, content, negativeSelector))
