@@ -41,7 +41,7 @@ import logging.Logger
 fun getColorCompat(@ColorRes resId: Int): Int {
     // This is resolved against the application context, so an activity's theme overlay does not
     // apply here.
-    return ContextCompat.getColor(BaseApplication.appContext.getContext(), resId)
+    return ContextCompat.getColor(BaseApplication.appContext, resId)
 }
 
 /**
@@ -71,7 +71,7 @@ fun getDrawableCompat(
 ): Drawable? {
     // A null context falls back to the application context, not to the top activity as
     // getAppContext() would.
-    val drawable = ContextCompat.getDrawable(context ?: BaseApplication.appContext.getContext(), res)
+    val drawable = ContextCompat.getDrawable(context ?: BaseApplication.appContext, res)
     return drawable
 }
 
