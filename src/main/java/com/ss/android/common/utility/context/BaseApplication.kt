@@ -20,6 +20,9 @@ abstract class BaseApplication : Application() {
 
     abstract fun initialize()
 
+    /** The app's identity, version and channel, as `getAppConfig()` callers read them. */
+    fun getAppConfig(): BaseAppContext = appContext
+
     fun isDebuggable(): Boolean {
         return applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
     }

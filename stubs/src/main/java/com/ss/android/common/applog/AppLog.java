@@ -16,4 +16,13 @@ public final class AppLog {
   public static long getUserId() {
     return 0L;
   }
+
+  /** Told when the SDK's config (and with it the device id) changes; never here, as nothing registers. */
+  public interface ConfigUpdateListenerEnhanced {
+    void handleConfigUpdate(org.json.JSONObject config);
+
+    void onConfigUpdate();
+
+    void onRemoteConfigUpdate(boolean changed);
+  }
 }

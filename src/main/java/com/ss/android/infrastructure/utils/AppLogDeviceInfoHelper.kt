@@ -47,7 +47,7 @@ object AppLogDeviceInfoHelper : AppLog.ConfigUpdateListenerEnhanced{
 
         // A first compliant launch measures the total from resumeTime and later launches measure
         // it from launchTime; duration is always measured since stopTime.
-        if (CommonSP.isComplianceFirstLaunch) {
+        if (CommonSP.complianceIsFirstLaunch) {
             // 第一次启动
             Logger2.d(
                 TAG,

@@ -9,7 +9,7 @@ import feed.holder.BaseViewHolder
  */
 class SpaceViewHolder(parent: RecyclerView) : BaseViewHolder<FeedItem>(Space(parent.context)) {
     
-    override fun bind2(item: FeedItem?) {
+    override fun bind(item: FeedItem?) {
     
     }
     

@@ -26,9 +26,9 @@ object DebugSettings {
   @JvmStatic
   var countryCode: String = ""
     get() {
-      // While the field is empty, the getter returns CommonSP.odinId2 as text instead.
+      // While the field is empty, the getter returns the stored CommonSP.odinId as text instead.
       if (field.isNullOrEmpty()) {
-        return CommonSP.odinId2.toString()
+        return CommonSP.odinId.toString()
       }
       return field
     }

@@ -97,11 +97,11 @@ abstract class BaseFeedAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<FeedItem> {
         val creator = FeedRegistry.creators.get(viewType)
         val vh = if (creator != null) {
-            creator.attach(parent)
-            val layoutRes = creator.layoutRes()
+            creator.prepare(parent as RecyclerView)
+            val layoutRes = creator.getLayoutId()
             // attachToRoot is false because RecyclerView adds the item view itself.
             val view = LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
-            creator.createHolder(view).also { holder ->
+            creator.createViewHolder(view).also { holder ->
                 holder.container = parent
             }
         } else {

@@ -38,7 +38,7 @@ open class FeedAdapter : BaseFeedAdapter(emptyMap()) {
             
             UpdateDataMode.LoadMoreAndSomeChange -> {
                 if (new.size < old.size) {
-                    diffAndDispatch(old, new)
+                    diffAndDispatch(new, old)
                 } else {
                     val minSize = minOf(old.size, new.size)
                     for (i in 0 until minSize) {

@@ -1,0 +1,93 @@
+package feed.list
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.fenrozo.commonbusiness.feed.allfeed.UpdateDataMode
+import feed.holder.BaseViewHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The feed list gives each item class the view type of its declared presenter, makes holders
+ * through it, and reports list changes in the order the items took.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FeedAdapterTest {
+
+    class Row(val id: Int, val text: String) : FeedItem() {
+        override fun areItemsTheSame(other: Any?): Boolean = (other as? Row)?.id == id
+
+        override fun contentSameWith(other: Any?): Boolean = (other as? Row)?.text == text
+
+        class Holder(view: View) : BaseViewHolder<Row>(view)
+
+        companion object {
+            val prepared = mutableListOf<RecyclerView>()
+
+            @JvmField
+            val PRESENTER_CREATOR = object : PresenterCreator<Row> {
+                override fun getLayoutId(): Int = android.R.layout.simple_list_item_1
+
+                override fun prepare(parentViewGroup: RecyclerView) {
+                    prepared += parentViewGroup
+                }
+
+                override fun createViewHolder(view: View): BaseViewHolder<Row> = Holder(view)
+            }
+        }
+    }
+
+    /** An item class without a presenter. */
+    class Bare : FeedItem() {
+        override fun contentSameWith(other: Any?): Boolean = false
+    }
+
+    private val list = RecyclerView(ApplicationProvider.getApplicationContext()).apply {
+        layoutManager = LinearLayoutManager(context)
+    }
+
+    @Test
+    fun holdersComeFromTheItemsPresenterAndUnknownTypesGetASpace() {
+        val adapter = FeedAdapter()
+        adapter.updateItems(listOf(Row(1, "a"), Row(2, "b"), Bare()), UpdateDataMode.FullUpdate)
+
+        val rowType = adapter.getItemViewType(0)
+        assertEquals(rowType, adapter.getItemViewType(1))
+        assertNotEquals(-1, rowType)
+        assertEquals(-1, adapter.getItemViewType(2))
+
+        assertTrue(adapter.onCreateViewHolder(list, rowType) is Row.Holder)
+        assertSame(list, Row.prepared.last())
+        assertTrue(adapter.onCreateViewHolder(list, -1) is SpaceViewHolder)
+    }
+
+    @Test
+    fun shorterLoadMoreReportsTheRemovedRow() {
+        val adapter = FeedAdapter()
+        adapter.updateItems(listOf(Row(1, "a"), Row(2, "b"), Row(3, "c")), UpdateDataMode.FullUpdate)
+        val removed = mutableListOf<Pair<Int, Int>>()
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                removed += positionStart to itemCount
+            }
+
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                inserted += positionStart to itemCount
+            }
+        })
+
+        adapter.updateItems(listOf(Row(1, "a"), Row(3, "c")), UpdateDataMode.LoadMoreAndSomeChange)
+
+        assertEquals(listOf(1 to 1), removed)
+        assertTrue(inserted.isEmpty())
+        assertEquals(2, adapter.itemCount)
+    }
+}
