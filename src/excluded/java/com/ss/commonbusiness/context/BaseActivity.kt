@@ -31,7 +31,7 @@ import com.ss.android.common.utility.context.IntentBundleCache
 import com.ss.android.common.utility.context.PermissionHandlerHost
 import com.ss.android.common.utility.edgetoedge.enableEdgeToEdgeView
 import com.ss.android.common.utility.edgetoedge.isTarget36Behavior
-import com.ss.android.common.utility.edgetoedge.setSystemBarStylesWithDefaults
+import com.ss.android.common.utility.edgetoedge.setSystemBarStyles
 import com.ss.android.common.utility.extension.getResColor
 import com.ss.android.common.utility.language.LanguageSwitchManager
 import com.ss.android.common.utility.ui.StatusBarUtils
@@ -185,8 +185,8 @@ abstract class BaseActivity : PermissionHandlerHost(),
         // inflated.
         Reword.injectLayoutFactory(this)
 
-        if (isTarget36Behavior(this)) {
-            window.setSystemBarStylesWithDefaults()
+        if (isTarget36Behavior()) {
+            window.setSystemBarStyles()
         }
         super.onCreate(savedInstanceState)
         fromPush = intent.getBooleanExtra("key_is_push", false)
@@ -275,10 +275,10 @@ abstract class BaseActivity : PermissionHandlerHost(),
         }
         lifecycle.addObserver(EHIPendingFloatToast)
         applyNavigationBarStyle()
-        if (isTarget36Behavior(this)) {
-            // getThemeMode defaults to LIGHT, so status and navigation icons are dark unless a
+        if (isTarget36Behavior()) {
+            // themeMode defaults to LIGHT, so status and navigation icons are dark unless a
             // subclass returns DARK.
-            val isLightMode = getThemeMode() != UIThemeMode.DARK
+            val isLightMode = themeMode != UIThemeMode.DARK
             val controller = WindowInsetsControllerCompat(window, window.decorView)
             controller.isAppearanceLightStatusBars = isLightMode
             controller.isAppearanceLightNavigationBars = isLightMode
@@ -298,14 +298,14 @@ abstract class BaseActivity : PermissionHandlerHost(),
         super.onPostCreate(savedInstanceState)
         // MainActivity is skipped. A page can opt out by tagging its decorView with
         // tag_page_handles_navigation_bar_insets = true.
-        if (isTarget36Behavior(this) && this !is MainActivity) {
+        if (isTarget36Behavior() && this !is MainActivity) {
             // decorView 是否处理自行控制（限定在 targetSDK 为 36 的场景）
             val handlesNavigationBarInsets = window.decorView.getTag(R.id.tag_page_handles_navigation_bar_insets) as? Boolean ?: false
             if (!handlesNavigationBarInsets) {
                 val contentContainer: ViewGroup = findViewById(android.R.id.content)
                 // Runs in onPostCreate so the content view exists and navigationBarColor already
                 // holds the value chosen by applyNavigationBarStyle.
-                contentContainer.enableEdgeToEdgeView(deliverEvent = true, bottomBackgroundColor = window.navigationBarColor)
+                contentContainer.enableEdgeToEdgeView(true, window.navigationBarColor)
             }
         }
     }
@@ -391,10 +391,10 @@ abstract class BaseActivity : PermissionHandlerHost(),
         onDismissListener: PopupWindow.OnDismissListener? = null,
         containerView: View? = null
     ) {
+        // The helper always dismisses a shown loading before it shows the new one.
         GlobalLoadingHelper.showLoading(
-            hideIfAlreadyShown = hideIfAlreadyShown,
-            onDismissListener = onDismissListener,
-            containerView = containerView
+            dismissListener = onDismissListener,
+            anchorView = containerView
         )
     }
 
@@ -518,7 +518,7 @@ abstract class BaseActivity : PermissionHandlerHost(),
         val decorView: ViewGroup = findViewById(android.R.id.content)
         val contentView = decorView.children.firstOrNull()
         val systemUiVisibility: Int
-        if (getThemeMode() == UIThemeMode.DARK) {
+        if (themeMode == UIThemeMode.DARK) {
             contentView?.setBackgroundColor(getResColor(R.color.ui_standard_color_black))
             window.navigationBarColor = getResColor(R.color.ui_standard_color_black)
             // Dark mode clears the light-navigation flag and forces black; light mode sets the
@@ -531,9 +531,8 @@ abstract class BaseActivity : PermissionHandlerHost(),
         decorView.systemUiVisibility = systemUiVisibility
     }
 
-    override fun getThemeMode(): UIThemeMode {
-        return UIThemeMode.LIGHT
-    }
+    override val themeMode: UIThemeMode
+        get() = UIThemeMode.LIGHT
 
     @Volatile
     private var rewordResources: RewordResources? = null

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Track日志的上下文
  */
-public interface TrackContext {
+public interface TrackContext extends com.ss.commonbusiness.context.track.PageInfoProvider {
   /**
    * 生成一个带有额外参数的TrackContext副本
    */

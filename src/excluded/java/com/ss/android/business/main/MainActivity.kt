@@ -121,7 +121,7 @@ import profileevent.ProfileRedDotRefreshEvent
 import push.ForegroundPushHandler
 import servicemanager.ServiceLoader
 import testprep.TestPrepService
-import theme.ThemeModeSource
+import theme.ThemeModeProvider
 
 class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, DispatchTouchEventOwner,
         ForegroundPushHandler, LiveTutorTabHost {
@@ -1512,10 +1512,9 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
     override fun setFromPageInfo(pageInfo: PageInfo?) {
     }
 
-    override fun getThemeMode(): UIThemeMode {
-        // The theme is LIGHT unless the current fragment is a ThemeModeSource.
-        return (currentFragment as? ThemeModeSource)?.let {
-            it.getThemeMode()
+    override val themeMode: UIThemeMode
+        // The theme is LIGHT unless the current fragment is a ThemeModeProvider.
+        get() = (currentFragment as? ThemeModeProvider)?.let {
+            it.themeMode
         } ?: UIThemeMode.LIGHT
-    }
 }

@@ -40,7 +40,7 @@ import app.common.base.service.invite.InviteCycleManager
 import app.common.base.service.tutor.TutorConfigManager
 import app.common.base.service.web.handler.BusinessHandler
 import app.common.ticket.purchase.callback.listener.TicketPurchaseListener
-import app.common.page.info.PageInfoProvider
+import com.ss.commonbusiness.context.track.PageInfoProvider
 import app.log.track.page.PageTrackNode
 import kotlinx.android.synthetic.main.solving_tutor_tab_page.*
 

@@ -9,7 +9,7 @@ import com.welsato.common.track.EventLogger
 import logging.AppLogger
 import common.core.base.ui.page.track.PageNameProvider
 import common.core.base.utils.tools.activity.ActivityStack
-import common.track.page.info.PageInfoProvider
+import com.ss.commonbusiness.context.track.PageInfoProvider
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 

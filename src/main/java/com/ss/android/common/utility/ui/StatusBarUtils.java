@@ -71,6 +71,14 @@ public final class StatusBarUtils {
         }
     }
 
+    /**
+     * Called once a page has made its status bar transparent: the light default page gets dark
+     * status bar icons.
+     */
+    public static void initStatusBar(Activity activity) {
+        setLightStatusBar(activity);
+    }
+
     // Set the status bar icon text to dark color
     public static void setLightStatusBar(Activity activity) {
         if (activity == null) {
