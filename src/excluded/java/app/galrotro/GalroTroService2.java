@@ -1,6 +1,6 @@
 package app.galrotro;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.welsato.h.ei_study_converter.proto.PB_EI_STUDY_CONVERTER;
 import com.ss.android.service.idladdtionaldef.fe.galrotro.StudyConvertPageSource;
@@ -21,9 +21,9 @@ public interface GalroTroService2 {
     @NotNull
     String getUrl();
 
-    boolean tryConsumeReuploadAndOpenCreatePanel(@NotNull o_2 fragmentManager);
+    boolean tryConsumeReuploadAndOpenCreatePanel(@NotNull FragmentActivity fragmentManager);
 
-    void openEntryPanel(@NotNull o_2 fragmentManager, @NotNull List<? extends ConvertType> supportedTypeList, @NotNull OpenEntryPanelType entryPanelType, boolean isFromReport);
+    void openEntryPanel(@NotNull FragmentActivity fragmentManager, @NotNull List<? extends ConvertType> supportedTypeList, @NotNull OpenEntryPanelType entryPanelType, boolean isFromReport);
 
     void saveConfig(@NotNull PB_EI_STUDY_CONVERTER.GalroTroConfig config);
 

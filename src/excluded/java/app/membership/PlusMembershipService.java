@@ -3,7 +3,6 @@ package app.membership;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
 
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_PLUS;
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS;
@@ -15,7 +14,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.collections.MapsKt;
 
-import kotlinx.coroutines.flow.y1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -35,7 +34,7 @@ public interface PlusMembershipService extends PlusStateService {
 
     void updateAllStatus();
 
-    d0_2<Boolean> getCloseShowPointsLiveData();
+    LiveData<Boolean> getCloseShowPointsLiveData();
 
     boolean isSubscribeFuncOpen();
 
@@ -61,7 +60,7 @@ public interface PlusMembershipService extends PlusStateService {
 
     void launchGotFreeTrialTipPage(Context context, Integer titleRes, Integer titleResId, Integer bodyRes, @NotNull String launchActivityHashCode, @NotNull String triggerPage);
 
-    @NotNull y1_2<LoadingFlags> isLoadingAfterForceRefresh();
+    @NotNull StateFlow<LoadingFlags> isLoadingAfterForceRefresh();
 
     @NotNull LiveData<PB_EI_COMMERCE_PLUS.GetPlusConfV2Resp> getSubscribeConfigLiveData();
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import kotlinx.coroutines.flow.y1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public interface PlusStateService {
      */
     void refreshFreeTrial(Boolean checkShowFreeTrialTip);
 
-    @NotNull y1_2<List<FreeTrialEligibility>> getAllFreeTrialEligibility();
+    @NotNull StateFlow<List<FreeTrialEligibility>> getAllFreeTrialEligibility();
 
     void clearShowOpenPage();
 

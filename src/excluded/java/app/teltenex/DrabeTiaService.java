@@ -1,6 +1,6 @@
 package app.teltenex;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ss.commonbusiness.context.BaseFragment;
 
@@ -41,7 +41,7 @@ public interface DrabeTiaService {
 
   boolean canShowRatePopup();
 
-  boolean showRatePopup(o_2 host, @NotNull Function1<? super Boolean, Unit> onDismissListener);
+  boolean showRatePopup(FragmentActivity host, @NotNull Function1<? super Boolean, Unit> onDismissListener);
 
   boolean isLanguageSupportCountry();
 }

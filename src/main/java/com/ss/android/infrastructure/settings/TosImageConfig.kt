@@ -8,7 +8,7 @@ class TosImageConfig {
     var enableWebpTemplate = false
 
     // 默认 tos img 配置
-    private val defaultTosData: TosData =
+    val defaultTosData: TosData =
         TosData(domain = """img.cdn.example""",
             scaleTemplate = """tplv-TOS_AK_PLACEHOLDER-scale:resizeWidth:resizeHeight.image""",
             scaleV1Template = """~tplv-TOS_AK_PLACEHOLDER-scale-v1:resize_width:resize_height.jpeg""",

@@ -7,7 +7,7 @@ import com.welsato.h.model_comm.proto.Model_Common;
 import com.welsato.h.question.proto.PB_QUESTION;
 import com.ss.android.service.ppl.LocalImageData;
 
-import route.RouteBuilder;
+import router.RouteBuilder;
 
 import java.util.ArrayList;
 import java.util.List;

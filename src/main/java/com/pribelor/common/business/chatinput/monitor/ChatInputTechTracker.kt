@@ -1,7 +1,7 @@
 package com.pribelor.common.business.chatinput.monitor
 
 import com.welsato.common.track.LogParams
-import com.ss.commonbusiness.context.track.DevFeatureTracker.logDevFeatureStability
+import com.ss.commonbusiness.context.track.logDevFeatureStability
 
 /** 用于采集聊天输入基础埋点：图片上传、键盘、语音识别与录音。 */
 object ChatInputTechTracker {
@@ -97,7 +97,7 @@ object ChatInputTechTracker {
         if (errorMessage.isNotBlank()) {
           params.put("error_message", errorMessage)
         }
-        putMap(params.unmodifiableMap)
+        putMap(params.getUnmodifiableMap())
       }
     }
   }

@@ -1,6 +1,6 @@
 package com.pribelor.common.business.chatinput.media
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class ChatInputMediaJobManager {
     private val jobs = linkedSetOf<Job>()
 
-    fun launch(scope: LifecycleCoroutineScopeImpl, block: suspend CoroutineScope.() -> Unit) {
+    fun launch(scope: LifecycleCoroutineScope, block: suspend CoroutineScope.() -> Unit) {
         // Started lazily so the job is tracked before its completion handler can fire.
         val job = scope.launch(start = CoroutineStart.LAZY, block = block)
         jobs.add(job)

@@ -1,6 +1,6 @@
 package app.image;
 
-import util.Checks;
+import com.facebook.common.internal.Preconditions;
 
 public final class ResizeTarget {
     public final float ratio;
@@ -15,8 +15,8 @@ public final class ResizeTarget {
 
     public ResizeTarget(float scale, int width, int height) {
         // Both dimensions are checked to be positive, before any field is assigned.
-        Checks.checkArgument(width > 0);
-        Checks.checkArgument(height > 0);
+        Preconditions.checkArgument(width > 0);
+        Preconditions.checkArgument(height > 0);
         this.width = width;
         this.height = height;
         this.scale = scale;

@@ -1,6 +1,6 @@
 package app.exam;
 
-import kotlinx.coroutines.flow.y1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ public interface ExamTabHost {
      * 是否需要显示Tab角标
      */
     @NotNull
-    y1_2<Boolean> getNeedShowTabNewTag();
+    StateFlow<Boolean> getNeedShowTabNewTag();
 
     /**
      * 获取合规配置

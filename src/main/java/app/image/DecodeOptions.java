@@ -3,7 +3,7 @@ package app.image;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
-import imaging.ImageTransformation;
+import com.facebook.imagepipeline.transformation.BitmapTransformation;
 
 public final class DecodeOptions {
     /**
@@ -24,7 +24,7 @@ public final class DecodeOptions {
     public final boolean preferQuality;
     public final boolean progressiveRender;
     public final Object tag;
-    public final ImageTransformation transformation;
+    public final BitmapTransformation transformation;
     public final boolean useExif;
 
     /**

@@ -1,7 +1,7 @@
 package app.fullpage
 
 import com.ss.android.service.ppl.LocalImageData
-import ds.RouteBuilder
+import router.RouteBuilder
 import photo.question.QuestionUploadParams
 
 /**

@@ -3,7 +3,7 @@ package app.image;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
-import imaging.ImageTransformation;
+import com.facebook.imagepipeline.transformation.BitmapTransformation;
 
 public final class DecodeOptionsBuilder {
     public boolean allowBitmapReuse;
@@ -22,7 +22,7 @@ public final class DecodeOptionsBuilder {
     public boolean preferQuality;
     public boolean progressiveRender;
     public Object tag;
-    public ImageTransformation transformation;
+    public BitmapTransformation transformation;
     public boolean useExif;
 
     /**

@@ -197,7 +197,7 @@ class TosImage(
         if (index != "RawWm") {
             val setting =
                 SettingsManager.getSettings(IAppSettings::class.java).tosSetting()
-            if (setting.webpEnabled && tosKey.split(".").last() == "webp") {
+            if (setting.enableWebpTemplate && tosKey.split(".").last() == "webp") {
                 index = "Webp"
             }
         }
