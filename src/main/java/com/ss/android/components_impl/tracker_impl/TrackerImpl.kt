@@ -11,10 +11,10 @@ import org.json.JSONObject
 import java.util.HashMap
 import track.EventSink
 import track.MetricKeysRegistry
-import track.Tracker
+import track.EventTracker
 
 @Keep
-public class TrackerImpl : Tracker {
+public class TrackerImpl : EventTracker {
 
     /**
      * Only null, JSONObject and HashMap are handled. Any other type, including other Map kinds,

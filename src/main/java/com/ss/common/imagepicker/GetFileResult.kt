@@ -55,5 +55,5 @@ data class GetFileResult(
         }
     }
 
-    val pathWithoutFilePrefix: String get() = kotlin.text.n_2.R("file:///", path)
+    val pathWithoutFilePrefix: String get() = path.removePrefix("file:///")
 }

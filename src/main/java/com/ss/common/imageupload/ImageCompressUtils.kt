@@ -9,7 +9,7 @@ import android.os.Build
 import android.util.Base64
 import app.settings.SettingsManager
 import com.welsato.common.track.LogParams
-import com.ss.android.common.utility.extension.safe
+import com.ss.android.common.utility.extension.runSafely as safe
 import com.ss.android.common.utility.extension.safeRun
 import com.ss.android.common.utility.utils.ServerTimeClock
 import com.ss.android.eventgenerator.monitor.SolvingLoadingTrackHelper
@@ -218,7 +218,7 @@ object ImageCompressUtils {
             // 创建ByteArrayOutputStream对象，用于存储Bitmap压缩后的字节数组
             ByteArrayOutputStream().use { baos ->
                 // 根据原始大小设置压缩质量
-                val tempQuality = if (originSizeKb > SettingsManager.getSettings(IAppSettings::class.java).solvingSettings().compressThresholdKb) {
+                val tempQuality = if (originSizeKb > SettingsManager.getSettings(IAppSettings::class.java).solvingSettings().compressSizeKb) {
                     70
                 } else {
                     100

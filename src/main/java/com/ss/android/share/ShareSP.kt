@@ -15,7 +15,7 @@ object ShareSP : HSharedPreferences("gm_share") {
      */
     val parsedRateShareNewUIConfig: RateShareNewUIABTest.InnerRateShareNewUI by lazy(LazyThreadSafetyMode.PUBLICATION) {
         GsonUtils.fromJsonOrNull(rateShareNewUIConfig, RateShareNewUIABTest::class.java)?.rateShareNewUI
-            ?: RateShareNewUIABTest.InnerRateShareNewUI(0)
+            ?: RateShareNewUIABTest.InnerRateShareNewUI()
     }
 
 }

@@ -1,7 +1,7 @@
 package com.ss.common.wschannel.ws_cronet
 
 import androidx.annotation.Keep
-import com.bytedance.librarian.a_2
+import com.bytedance.librarian.Librarian
 import logging.Logger2
 
 @Keep
@@ -14,7 +14,7 @@ object WsCronetHelper {
      */
     init {
         try {
-            a_2.a("g_ws_cronet")
+            Librarian.loadLibrary("g_ws_cronet")
         } catch (e: Exception) {
             Logger2.e(LOG_TAG, "initLibrary e=$e")
             e.printStackTrace()

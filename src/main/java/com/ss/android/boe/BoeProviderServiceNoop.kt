@@ -1,10 +1,9 @@
 package com.ss.android.boe
 
 import androidx.annotation.Keep
-import boe.BoeProviderService
 
 @Keep
-class BoeProviderServiceNoop : BoeProviderService {
+class BoeProviderServiceNoop : IBoeProvider {
     override fun getFrontierBoeHost(): String? {
         return null
     }

@@ -2,10 +2,10 @@ package com.ss.android.share
 
 import androidx.annotation.Keep
 import com.ss.android.service.idladdtionaldef.RateShareNewUIABTest
-import shareservice.ShareService
+import com.ss.android.service.share.IShareService
 
 @Keep
-class ShareServiceImpl : ShareService {
+class ShareServiceImpl : IShareService {
 
     override fun hitABTest(): Boolean {
         return ShareSP.parsedRateShareNewUIConfig.groupName == RateShareNewUIABTest.InnerRateShareNewUI.GroupType.V1.value

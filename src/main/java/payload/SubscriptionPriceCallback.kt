@@ -1,0 +1,7 @@
+package payload
+
+/**
+ * Handed to a subscription price query and told its result; the query's timeout and pending lists
+ * are keyed by it.
+ */
+interface SubscriptionPriceCallback
