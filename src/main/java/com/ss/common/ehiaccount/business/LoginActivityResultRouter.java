@@ -4,22 +4,21 @@ import android.content.Intent;
 
 import com.bytedance.sdk.account.platform.base.ActivityResultHandler;
 
-import activityresult.ActivityResultListener;
+import hybrid2.ActivityResultListener;
 
 /**
  * Hands an activity result to the pending Google (request code 2300) or Facebook handler
  * of the session, then clears that handler.
  */
-public final class OAuthActivityResultRouter implements ActivityResultListener {
+public final class LoginActivityResultRouter implements ActivityResultListener {
     public final AccountLoginSession session;
 
-    public OAuthActivityResultRouter(AccountLoginSession session) {
+    public LoginActivityResultRouter(AccountLoginSession session) {
         this.session = session;
     }
 
     /**
-     * Request code 2300 routes to Google. Any other code routes to the Facebook handler, whatever
-     * its origin.
+     * Code 2300 goes to the Google handler. Every other request code goes to the Facebook handler.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -28,8 +27,7 @@ public final class OAuthActivityResultRouter implements ActivityResultListener {
             if (handler != null) {
                 handler.onActivityResult(requestCode, resultCode, data);
             }
-            // Cleared after the call, even when the handler was null, so each handler gets at most
-            // one result.
+            // Cleared even when it was null, so no handler is called twice for later results.
             session.googleHandler = null;
         } else {
             ActivityResultHandler handler = session.facebookHandler;

@@ -4,22 +4,22 @@ import android.content.Intent;
 
 import com.bytedance.sdk.account.platform.base.ActivityResultHandler;
 
-import activityresult.ActivityResultListener;
+import hybrid2.ActivityResultListener;
 
 /**
  * Hands an activity result to the pending Google (request code 2300) or Facebook handler
  * of the session, then clears that handler.
  */
-public final class AuthActivityResultRouter implements ActivityResultListener {
+public final class SsoActivityResultRouter implements ActivityResultListener {
     public final AccountLoginSession session;
 
-    public AuthActivityResultRouter(AccountLoginSession session) {
+    public SsoActivityResultRouter(AccountLoginSession session) {
         this.session = session;
     }
 
     /**
-     * Request code 2300 goes to the Google handler. Any other code, including ones unrelated to
-     * Facebook, goes to the Facebook handler.
+     * Only request code 2300 is treated as Google. All other codes fall through to the Facebook
+     * handler.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -28,7 +28,7 @@ public final class AuthActivityResultRouter implements ActivityResultListener {
             if (handler != null) {
                 handler.onActivityResult(requestCode, resultCode, data);
             }
-            // Cleared even when it was already null, so each handler receives at most one result.
+            // Reset unconditionally, so a handler never receives a second result.
             session.googleHandler = null;
         } else {
             ActivityResultHandler handler = session.facebookHandler;

@@ -4,22 +4,22 @@ import android.content.Intent;
 
 import com.bytedance.sdk.account.platform.base.ActivityResultHandler;
 
-import activityresult.ActivityResultListener;
+import hybrid2.ActivityResultListener;
 
 /**
  * Hands an activity result to the pending Google (request code 2300) or Facebook handler
  * of the session, then clears that handler.
  */
-public final class SignInActivityResultRouter implements ActivityResultListener {
+public final class OAuthActivityResultRouter implements ActivityResultListener {
     public final AccountLoginSession session;
 
-    public SignInActivityResultRouter(AccountLoginSession session) {
+    public OAuthActivityResultRouter(AccountLoginSession session) {
         this.session = session;
     }
 
     /**
-     * Code 2300 selects the Google handler. Every other code, known or not, is handed to the
-     * Facebook handler.
+     * Request code 2300 routes to Google. Any other code routes to the Facebook handler, whatever
+     * its origin.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -28,8 +28,8 @@ public final class SignInActivityResultRouter implements ActivityResultListener 
             if (handler != null) {
                 handler.onActivityResult(requestCode, resultCode, data);
             }
-            // Nulled after delivery, even if no handler was set, so a later result cannot reach
-            // this handler.
+            // Cleared after the call, even when the handler was null, so each handler gets at most
+            // one result.
             session.googleHandler = null;
         } else {
             ActivityResultHandler handler = session.facebookHandler;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.bytedance.sdk.account.platform.base.ActivityResultHandler;
 
-import activityresult.ActivityResultListener;
+import hybrid2.ActivityResultListener;
 
 /**
  * Hands an activity result to the pending Google (request code 2300) or Facebook handler

@@ -4,21 +4,22 @@ import android.content.Intent;
 
 import com.bytedance.sdk.account.platform.base.ActivityResultHandler;
 
-import activityresult.ActivityResultListener;
+import hybrid2.ActivityResultListener;
 
 /**
  * Hands an activity result to the pending Google (request code 2300) or Facebook handler
  * of the session, then clears that handler.
  */
-public final class LoginActivityResultRouter implements ActivityResultListener {
+public final class SignInActivityResultRouter implements ActivityResultListener {
     public final AccountLoginSession session;
 
-    public LoginActivityResultRouter(AccountLoginSession session) {
+    public SignInActivityResultRouter(AccountLoginSession session) {
         this.session = session;
     }
 
     /**
-     * Code 2300 goes to the Google handler. Every other request code goes to the Facebook handler.
+     * Code 2300 selects the Google handler. Every other code, known or not, is handed to the
+     * Facebook handler.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -27,7 +28,8 @@ public final class LoginActivityResultRouter implements ActivityResultListener {
             if (handler != null) {
                 handler.onActivityResult(requestCode, resultCode, data);
             }
-            // Cleared even when it was null, so no handler is called twice for later results.
+            // Nulled after delivery, even if no handler was set, so a later result cannot reach
+            // this handler.
             session.googleHandler = null;
         } else {
             ActivityResultHandler handler = session.facebookHandler;
