@@ -4,9 +4,16 @@ import androidx.activity.ComponentActivity
 import com.ss.android.service.account.AccountServiceNoop
 import com.ss.android.service.glivetutor.TutorChatHistoryDebugServiceNoop
 import com.ss.android.service.guide.FeatureGuideServiceNoop
+import com.ss.android.service.homepage.HomePageConfigServiceNoop
+import com.ss.android.service.membership.MembershipNoop
+import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.HomeItemListConfig
+import homepage.config.HomePageConfigService2
+import platform.shared.base.membership.page.MembershipPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import android.app.Activity
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,5 +49,27 @@ class ServiceNoopTest {
         var answer: Boolean? = null
         account.logOut { answer = it }
         assertEquals(false, answer)
+    }
+
+    @Test
+    fun withoutAMembershipServiceTheUserStaysUnpaidAndAPurchaseComesBackCancelled() = runBlocking {
+        val membership = MembershipNoop()
+        membership.doSubscribe()
+        membership.setUserSubscribed()
+        assertFalse(membership.isSubscribed())
+        assertEquals(false, membership.getSubscribeChangeLiveData().value)
+        val page = object : MembershipPage {}
+        assertEquals(Activity.RESULT_CANCELED, membership.launchBuyMembershipForResult(1, page, "home").resultCode)
+    }
+
+    @Test
+    fun theHomeConfigSnapshotIsReadThroughTheServiceAsItWasSetAndSavingLeavesIt() {
+        val noop = HomePageConfigServiceNoop()
+        val service: HomePageConfigService2 = noop
+        assertNull(service.homePageConfigSnapshot)
+        val config = HomeItemListConfig()
+        noop.homePageConfigSnapshot = config
+        service.saveHomeItemListConfig(HomeItemListConfig())
+        assertSame(config, service.homePageConfigSnapshot)
     }
 }

@@ -15,8 +15,7 @@ class ReadingServiceNoop : ReadingBookService {
     /**
      * This is always empty, even after saveHistory, because that call stores nothing.
      */
-    override val history: List<PB_EI_READING.ToolsReadingBook>
-        get() = emptyList()
+    override fun getHistory(): List<PB_EI_READING.ToolsReadingBook> = emptyList()
 
     override fun saveConfig(config: PB_EI_H_TOOLS.ReadingConfig) {
     }

@@ -17,20 +17,20 @@ class UserToolsConfigSnapshotServiceNoop : UserToolsConfigSnapshotApi {
     /**
      * Every value here is null, so callers must cope with a missing config.
      */
-    override val currentExploreToolsConfig: ToolsConfig? = null
-    override val currentAiLessonSubjectTabs: List<AILessonSubjectTab>? = null
-    override val currentAiLessonTabGroupName: Int? = null
-    override val currentShowLesson: Boolean? = null
-    override val currentHomeItemListConfig: HomeItemListConfig? = null
-    override val currentUgcLessonRemainingUsesToday: Int? = null
-    override val currentAiZenraVioTyped: AIZenraVio? = null
-    override val currentIndependentTabLiveZenraVioTyped: IndependentTabLiveZenraVio? = null
-    override val currentIndependentTabLiveZenraVioRawJson: String? = null
-    override val currentExploreHomePageToolsConfig: HomePageToolsConfig? = null
+    override fun getCurrentExploreToolsConfig(): ToolsConfig? = null
+    override fun getCurrentAiLessonSubjectTabs(): List<AILessonSubjectTab>? = null
+    override fun getCurrentAiLessonTabGroupName(): Int? = null
+    override fun getCurrentShowLesson(): Boolean? = null
+    override fun getCurrentHomeItemListConfig(): HomeItemListConfig? = null
+    override fun getCurrentUgcLessonRemainingUsesToday(): Int? = null
+    override fun getCurrentAiZenraVioTyped(): AIZenraVio? = null
+    override fun getCurrentIndependentTabLiveZenraVioTyped(): IndependentTabLiveZenraVio? = null
+    override fun getCurrentIndependentTabLiveZenraVioRawJson(): String? = null
+    override fun getCurrentExploreHomePageToolsConfig(): HomePageToolsConfig? = null
     /**
      * Fixed at UNAVAILABLE, since saveRawResponseJson and invalidateAll change nothing.
      */
-    override val currentSnapshotState: SnapshotState = SnapshotState.UNAVAILABLE
+    override fun getCurrentSnapshotState(): SnapshotState = SnapshotState.UNAVAILABLE
 
     /**
      * Not part of the interface; it stays null because saved JSON is dropped.

@@ -11,7 +11,10 @@ class HomePageConfigServiceNoop : HomePageConfigService2{
     /**
      * Saving and invalidating never touch the snapshot, so it stays null unless assigned directly.
      */
-    override var homePageConfigSnapshot: HomeItemListConfig? = null
+    @JvmField
+    var homePageConfigSnapshot: HomeItemListConfig? = null
+
+    override fun getHomePageConfigSnapshot(): HomeItemListConfig? = homePageConfigSnapshot
 
     override fun saveHomeItemListConfig(config: HomeItemListConfig) = Unit
 
