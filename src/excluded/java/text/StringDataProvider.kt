@@ -1,6 +1,5 @@
 package text
 
-import app.resstring.ResourceStringImpl
 import app.resstring.ResourceStringProvider
 import logging.Logger2
 import strings.DataProvider
@@ -8,11 +7,11 @@ import strings.OriginDataProvider
 
 /**
  * A [DataProvider] that attempts to resolve plural strings from a [ResourceStringProvider]
- * (typically [ResourceStringImpl]) and falls back to the original [DataProvider] when unavailable.
+ * (typically [ResourceStringProvider]) and falls back to the original [DataProvider] when unavailable.
  */
 class StringDataProvider(
     originDataProvider: OriginDataProvider,
-    cachedProvider: ResourceStringImpl?,
+    cachedProvider: ResourceStringProvider?,
 ) {
 
     @JvmField

@@ -5,16 +5,16 @@ import android.content.res.Resources
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AppCompatActivity
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.tryOrNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import resdata.DataProvider
 import app.resstring.ResourceStringProvider
 import app.reword.ReWordLayoutFactory
 import app.reword.RewordResources
+import strings.OriginDataProvider
 import text.StringDataProvider
 import app.ui.textattr.TextAttrApplier
 import app.ui.textattr.ViewCallbackRegistry
@@ -36,7 +36,7 @@ object Reword {
      * completes; viewTransformerManager is set before init returns, and transformView needs it.
      */
     fun init(context: BaseApplication) {
-        GlobalScope.launch(Dispatchers.c) {
+        GlobalScope.launch(Dispatchers.IO) {
             //缓存数据，等待使用
             stringDataManager = ResourceStringProvider(context.resources)
         }
@@ -65,22 +65,22 @@ object Reword {
      * */
     fun injectLayoutFactory(context: Context) {
         //注册Inflater创建View的生命周期拦截，统一设置组件转换器
-        tryOrNull({
+        tryOrNull {
             // setFactory2 throws IllegalStateException when this inflater already has a factory,
             // so the call sits inside tryOrNull.
             LayoutInflater.from(context).apply {
-                // Null is passed when the context is not a c_2.
-                val injectFactory = (context as? c_2)?.i0()
+                // Null is passed when the context is not an AppCompatActivity.
+                val injectFactory = (context as? AppCompatActivity)?.delegate
                 setFactory2(ReWordLayoutFactory(injectFactory, this))
             }
-        }, null)
+        }
     }
 
     fun createRewordResources(originResource: Resources): RewordResources? {
         if (null == stringDataManager) {
             return null
         }
-        val dataProvider = StringDataProvider(DataProvider(originResource), stringDataManager!!)
+        val dataProvider = StringDataProvider(OriginDataProvider(originResource), stringDataManager!!)
         return RewordResources(
             originResource,
             dataProvider
