@@ -2,7 +2,7 @@ package com.pribelor.commonbusiness.storeregion
 
 import com.bytedance.privacy.basics.IReportInject
 import com.welsato.common.track.EventLogger
-import com.ss.android.common.utility.extension.toJson
+import com.ss.android.common.utility.extension.toJsonString
 import logging.Logger2
 import org.json.JSONException
 import org.json.JSONObject
@@ -13,7 +13,7 @@ class EventReporter : IReportInject {
             // A null map gives a null param, so the event is still logged, only without
             // parameters.
             val str = if (map != null) {
-                map.toJson()
+                map.toJsonString()
             } else {
                 null
             }

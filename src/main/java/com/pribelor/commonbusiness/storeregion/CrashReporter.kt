@@ -1,7 +1,7 @@
 package com.pribelor.commonbusiness.storeregion
 
-import com.bytedance.crash.monitor.j_2
 import com.bytedance.privacy.basics.ISlardarInject
+import monitor.ErrorReporter
 
 class CrashReporter : ISlardarInject {
     /**
@@ -10,15 +10,15 @@ class CrashReporter : ISlardarInject {
      */
     override fun reportException(paramThrowable: Throwable?, logTag: String?, alog: Boolean) {
 
-        j_2.c().e(paramThrowable, logTag,  null, Thread.currentThread().getName(), "core_exception_monitor", alog)
+        ErrorReporter.reportException(paramThrowable, "$logTag [${Thread.currentThread().getName()}] core_exception_monitor")
 
     }
 
     /**
      * Same call, with custom info and log type supplied by the caller.
      */
-    override fun reportException(paramThrowable: Throwable?, logTag: String?, alog: Boolean, customInfo:Map<String, String>?,  logType:String) {
-        j_2.c().e(paramThrowable,logTag, customInfo , Thread.currentThread().getName(),logType, alog);
+    override fun reportException(paramThrowable: Throwable?, logTag: String?, alog: Boolean, customInfo:Map<String?, String?>?,  logType:String) {
+        ErrorReporter.reportException(paramThrowable, "$logTag [${Thread.currentThread().getName()}] $logType $customInfo")
     }
 
 }
