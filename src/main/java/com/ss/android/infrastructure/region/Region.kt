@@ -7,6 +7,10 @@ class Region(val code: String) {
     val regionCode: String
         get() = code
 
+    /** Korea, where the age gate applies. */
+    val isKR: Boolean
+        get() = code == "kr"
+
     override fun equals(other: Any?): Boolean = other is Region && other.code == code
 
     override fun hashCode(): Int = code.hashCode()
@@ -20,6 +24,13 @@ class Region(val code: String) {
 
         @JvmField
         val primaryRegion = US
+
+        /**
+         * The store region whose users must set their age (besides Korea). The code gives no
+         * country for it, so this placeholder code matches no real region.
+         */
+        @JvmField
+        val AGE_RESTRICTED = Region("age_restricted")
 
         /** The regions known by code; other codes get a Region of their own. */
         @JvmField

@@ -2247,9 +2247,9 @@ public final class PB_Invitation {
     public static final class BindInvitationCodeReq implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public int invitationCode;
+        public String invitationCode;
         @RpcFieldTag(id = 2)
-        public String skip;
+        public boolean skip;
         @RpcFieldTag(id = 3)
         public int entrance;
         @RpcFieldTag(id = 255)
@@ -2270,10 +2270,10 @@ public final class PB_Invitation {
                 return false;
             }
             PB_Invitation.BindInvitationCodeReq other = (PB_Invitation.BindInvitationCodeReq) o;
-            if (this.invitationCode != other.invitationCode) {
+            if (this.invitationCode == null ? other.invitationCode != null : !this.invitationCode.equals(other.invitationCode)) {
                 return false;
             }
-            if (this.skip == null ? other.skip != null : !this.skip.equals(other.skip)) {
+            if (this.skip != other.skip) {
                 return false;
             }
             if (this.entrance != other.entrance) {
@@ -2288,8 +2288,8 @@ public final class PB_Invitation {
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + this.invitationCode;
-            result = result * 31 + (this.skip != null ? this.skip.hashCode() : 0);
+            result = result * 31 + (this.invitationCode != null ? this.invitationCode.hashCode() : 0);
+            result = result * 31 + (this.skip ? 1 : 0);
             result = result * 31 + this.entrance;
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
             return result;
