@@ -27,7 +27,7 @@ object BootTrafficExpMonitor {
         if (DispatchStateCache.isBootState){
             return
         }
-        val validStoreRegion = RegionManager.currentRegion.isValidStoreRegion
+        val validStoreRegion = RegionManager.currentRegion.isValidStoreRegion()
         if (validStoreRegion.not()) {
             return
         }

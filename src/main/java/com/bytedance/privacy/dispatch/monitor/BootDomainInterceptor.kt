@@ -8,7 +8,7 @@ import com.bytedance.privacy.dispatch.report.DispatchReportUtils
 import com.bytedance.privacy.dispatch.state.DispatchStateCache
 import com.bytedance.privacy.dispatch.utils.DispatchUtils
 import com.bytedance.privacy.region.RegionManager
-import com.bytedance.retrofit2.Response
+import com.bytedance.retrofit2.SsResponse
 
 import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
@@ -60,7 +60,7 @@ class BootDomainInterceptor : Interceptor {
         }
     }
 
-    override fun intercept(chain: Interceptor.Chain): Response<*> {
+    override fun intercept(chain: Interceptor.Chain): SsResponse<*> {
         val request = chain.request()
 
         // The first request seen after boot state ends triggers the report of every domain
@@ -131,7 +131,7 @@ class BootDomainInterceptor : Interceptor {
         )
     }
 
-    private fun collectBootTrafficExp(request: Request, response: Response<*>) {
+    private fun collectBootTrafficExp(request: Request, response: SsResponse<*>) {
         if (BootTrafficExpMonitor.isChecked()) {
             return
         }
@@ -160,7 +160,7 @@ class BootDomainInterceptor : Interceptor {
         )
     }
 
-    private fun getBootHeaderNotOutBuild(response: Response<*>) {
+    private fun getBootHeaderNotOutBuild(response: SsResponse<*>) {
         if (!DispatchManager.config?.isOutBuild!!){
             // Only logged. A missing header returns early and changes nothing.
             val bootResponseHeader = response.raw.header("x-tlb-cluster") ?: return
@@ -177,10 +177,10 @@ class BootDomainInterceptor : Interceptor {
         if (regionConfig.length > 0) {
             return regionConfig
         }
-        val carrierRegion = RegionManager.regionProvider?.carrierRegion?.lowercase()
-        val mccmnc = RegionManager.regionProvider?.mccMnc?.lowercase()
-        val sysRegion = RegionManager.regionProvider?.sysRegion?.lowercase()
-        val appRegion = RegionManager.regionProvider?.appRegion?.lowercase()
+        val carrierRegion = RegionManager.regionProvider?.getCarrierRegion()?.lowercase()
+        val mccmnc = RegionManager.regionProvider?.getMccMnc()?.lowercase()
+        val sysRegion = RegionManager.regionProvider?.getSysRegion()?.lowercase()
+        val appRegion = RegionManager.regionProvider?.getAppRegion()?.lowercase()
 
         // A null provider field appears as the text "null", e.g.
         // "carrierregion=null;mccmnc=310260;sysregion=us;appregion=us".

@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Dispatchers
 
 internal object DispatchManager : IDispatchManager {
 
@@ -111,7 +111,7 @@ internal object DispatchManager : IDispatchManager {
         }
         config?.log?.d(TAG, "DispatchManager_onServerConfigUpdated")
         //延迟后重新决定分流状态
-        GlobalScope.launch(u0_2.c) {
+        GlobalScope.launch(Dispatchers.IO) {
             delay(500)
             // Both flags are set before decideDispatchState so the new decision sees them.
             dispatchStateMachine?.tncInitSuccess?.set(true)

@@ -1,0 +1,14 @@
+package com.bytedance.privacy.dispatch.api.config
+
+import com.bytedance.privacy.basics.ILogInject
+import com.bytedance.privacy.basics.IReportInject
+
+/**
+ * What the app hands to DispatchManager.initDispatch: its logger, its event reporter, and whether
+ * this is a build for users (outside builds add no debug headers).
+ */
+class DispatchConfig(
+    val log: ILogInject,
+    val report: IReportInject,
+    val isOutBuild: Boolean
+)
