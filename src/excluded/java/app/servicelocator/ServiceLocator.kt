@@ -682,7 +682,7 @@ object ServiceLocator {
 
             "com/ss/android/service/lynx/share/IShareDataService" ->
                 return when (index) {
-                    0 -> LynxShareDataService()
+                    0 -> LynxShareDataService
                     else -> return null
                 }
 

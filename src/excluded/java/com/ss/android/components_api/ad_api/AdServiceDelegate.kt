@@ -7,7 +7,7 @@ import ads.AdInitConfig
 import app.callbacks2.CompleteListener
 import app.callbacks2.TaskCallback
 
-import services.ServiceProvider
+import mm.ServiceProvider
 
 /**
  * Singleton facade that forwards every call unchanged to the IAdService registered with

@@ -8,7 +8,7 @@ import java.io.File
 
 import kotlinx.coroutines.flow.StateFlow
 
-import services.ServiceProvider
+import mm.ServiceProvider
 
 /**
  * Singleton facade. Every member forwards unchanged to the GeckoApi registered with

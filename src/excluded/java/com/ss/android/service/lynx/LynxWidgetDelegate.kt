@@ -9,7 +9,7 @@ import equitypkg.EquityPkgPlusClaimData
 import equitypkg.EquityPkgPlusDetailData
 import spark.bridge.LynxCallback
 import routing.SmartRouterInterceptor
-import servicemanager.ServiceProvider
+import mm.ServiceProvider
 
 /**
  * Every call forwards unchanged to the registered LynxWidgetApi implementation, so the arguments,

@@ -7,6 +7,10 @@ class Region(val code: String) {
     val regionCode: String
         get() = code
 
+    /** Korea, where the age page is shown by default (SplashSPUtil.needSetAge). */
+    val isKR: Boolean
+        get() = code == "kr"
+
     override fun equals(other: Any?): Boolean = other is Region && other.code == code
 
     override fun hashCode(): Int = code.hashCode()
@@ -20,6 +24,10 @@ class Region(val code: String) {
 
         @JvmField
         val primaryRegion = US
+
+        /** The region whose users must set their age before use; the code names only Korea so. */
+        @JvmField
+        val AGE_RESTRICTED = Region("kr")
 
         /** The regions known by code; other codes get a Region of their own. */
         @JvmField

@@ -1,7 +1,7 @@
 package com.ss.android.service.lynx.share
 
 import androidx.annotation.Keep
-import service.ServiceProvider
+import mm.ServiceProvider
 
 @Keep
 object LynxShareDataService : IShareDataService {
