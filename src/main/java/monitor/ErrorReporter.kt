@@ -1,6 +1,8 @@
 package monitor
 
+import com.bytedance.services.apm.api.IEnsure
 import logging.Logger2
+import service.registry.ServiceManager
 
 /**
  * Reports an error that the app catches and goes on from: it is written to the app's log at error
@@ -8,6 +10,10 @@ import logging.Logger2
  */
 object ErrorReporter {
     private const val TAG = "ErrorReporter"
+
+    /** The APM SDK's reporter of states the code never expects to reach; null without one. */
+    val ensure: IEnsure?
+        get() = ServiceManager.getService(IEnsure::class.java)
 
     @JvmStatic
     fun report(msg: String?) = report(Throwable(msg), msg)

@@ -31,7 +31,7 @@ import com.ss.android.common.utility.context.IntentBundleCache
 import com.ss.android.common.utility.context.PermissionHandlerHost
 import com.ss.android.common.utility.edgetoedge.enableEdgeToEdgeView
 import com.ss.android.common.utility.edgetoedge.isTarget36Behavior
-import com.ss.android.common.utility.edgetoedge.setSystemBarStylesWithDefaults
+import com.ss.android.common.utility.edgetoedge.setSystemBarStyles
 import com.ss.android.common.utility.extension.getResColor
 import com.ss.android.common.utility.language.LanguageSwitchManager
 import com.ss.android.common.utility.ui.StatusBarUtils
@@ -185,8 +185,8 @@ abstract class BaseActivity : PermissionHandlerHost(),
         // inflated.
         Reword.injectLayoutFactory(this)
 
-        if (isTarget36Behavior(this)) {
-            window.setSystemBarStylesWithDefaults()
+        if (isTarget36Behavior()) {
+            window.setSystemBarStyles()
         }
         super.onCreate(savedInstanceState)
         fromPush = intent.getBooleanExtra("key_is_push", false)
@@ -275,7 +275,7 @@ abstract class BaseActivity : PermissionHandlerHost(),
         }
         lifecycle.addObserver(EHIPendingFloatToast)
         applyNavigationBarStyle()
-        if (isTarget36Behavior(this)) {
+        if (isTarget36Behavior()) {
             // getThemeMode defaults to LIGHT, so status and navigation icons are dark unless a
             // subclass returns DARK.
             val isLightMode = getThemeMode() != UIThemeMode.DARK
@@ -298,14 +298,14 @@ abstract class BaseActivity : PermissionHandlerHost(),
         super.onPostCreate(savedInstanceState)
         // MainActivity is skipped. A page can opt out by tagging its decorView with
         // tag_page_handles_navigation_bar_insets = true.
-        if (isTarget36Behavior(this) && this !is MainActivity) {
+        if (isTarget36Behavior() && this !is MainActivity) {
             // decorView 是否处理自行控制（限定在 targetSDK 为 36 的场景）
             val handlesNavigationBarInsets = window.decorView.getTag(R.id.tag_page_handles_navigation_bar_insets) as? Boolean ?: false
             if (!handlesNavigationBarInsets) {
                 val contentContainer: ViewGroup = findViewById(android.R.id.content)
                 // Runs in onPostCreate so the content view exists and navigationBarColor already
                 // holds the value chosen by applyNavigationBarStyle.
-                contentContainer.enableEdgeToEdgeView(deliverEvent = true, bottomBackgroundColor = window.navigationBarColor)
+                contentContainer.enableEdgeToEdgeView(consumeInsets = true, backgroundColor = window.navigationBarColor)
             }
         }
     }

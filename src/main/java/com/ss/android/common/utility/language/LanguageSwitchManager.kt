@@ -267,7 +267,7 @@ object LanguageSwitchManager {
         return updateContextLocale(application)
     }
 
-    private fun updateContextLocale(context: Context?): Context? {
+    fun updateContextLocale(context: Context?): Context? {
         // A null context is returned as is.
         val resources = context?.resources ?: return context
         val languages =

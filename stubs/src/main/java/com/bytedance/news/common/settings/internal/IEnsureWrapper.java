@@ -7,6 +7,8 @@ import android.util.Log;
 
 import com.bytedance.services.apm.api.IEnsure;
 
+import java.util.Map;
+
 public final class IEnsureWrapper implements IEnsure {
     private static final String TAG = "SettingsEnsure";
     private static final IEnsureWrapper INSTANCE = new IEnsureWrapper();
@@ -26,5 +28,10 @@ public final class IEnsureWrapper implements IEnsure {
     @Override
     public void ensureNotReachHere(Throwable throwable, String message) {
         Log.w(TAG, message, throwable);
+    }
+
+    @Override
+    public void ensureNotReachHere(String message, Map<String, String> data) {
+        Log.w(TAG, message + " " + data);
     }
 }

@@ -27,10 +27,10 @@ open class BaseDialog(context: Context, themeResId: Int) : Dialog(context, theme
 
     private val tag = "BaseDialog"
 
-    private val dismissListeners: MutableList<DialogInterface.OnDismissListener> = mutableListOf()
+    internal val dismissListeners: MutableList<DialogInterface.OnDismissListener> = mutableListOf()
     private val dismissListener: BaseDialogDismissListener = BaseDialogDismissListener(this)
 
-    private var lifecycleRegistry: LifecycleRegistry?
+    internal var lifecycleRegistry: LifecycleRegistry?
 
     companion object {
         const val defaultFlags = 0
@@ -40,7 +40,7 @@ open class BaseDialog(context: Context, themeResId: Int) : Dialog(context, theme
         // Null when the context has no FragmentActivity, in which case every lifecycle check is
         // skipped.
         val owner: FragmentActivity? = ViewContextUtils.findContextOfType(context, FragmentActivity::class.java)
-        lifecycleRegistry = owner?.d
+        lifecycleRegistry = owner?.lifecycle as? LifecycleRegistry
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +54,7 @@ open class BaseDialog(context: Context, themeResId: Int) : Dialog(context, theme
         }
 
         // 监听生命周期
-        lifecycleRegistry?.a(this)
+        lifecycleRegistry?.addObserver(this)
         // Calls super directly because the override below only collects listeners. This single
         // internal listener stays installed.
         super.setOnDismissListener(dismissListener)
@@ -62,7 +62,7 @@ open class BaseDialog(context: Context, themeResId: Int) : Dialog(context, theme
 
 
    override fun show() {
-       if (lifecycleRegistry?.d == Lifecycle.State.DESTROYED) {
+       if (lifecycleRegistry?.currentState == Lifecycle.State.DESTROYED) {
            return
        }
         // Errors from show and dismiss are logged rather than thrown.

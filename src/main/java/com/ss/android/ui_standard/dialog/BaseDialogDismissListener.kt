@@ -5,11 +5,11 @@ import android.content.DialogInterface
 class BaseDialogDismissListener(private val dialog: BaseDialog) :
     DialogInterface.OnDismissListener {
     /**
-     * Calls the lifecycle registry's c with the dialog, then forwards the dismiss to every
+     * Removes the dialog from the lifecycle registry's observers, then forwards the dismiss to every
      * listener in registration order.
      */
     override fun onDismiss(dialog: DialogInterface?) {
-        this.dialog.lifecycleRegistry?.c(this.dialog)
+        this.dialog.lifecycleRegistry?.removeObserver(this.dialog)
         this.dialog.dismissListeners.forEach { listener ->
             listener.onDismiss(dialog)
         }

@@ -3,11 +3,12 @@ package com.ss.android.ui_standard.tabpager;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * 重写ViewPager主要目的是去处ViewPager本身的左右滑动特性
  */
-public class NoScrollViewPager extends l3.b_2 {
+public class NoScrollViewPager extends ViewPager {
 
   public NoScrollViewPager(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -30,8 +31,8 @@ public class NoScrollViewPager extends l3.b_2 {
   }
 
   @Override
-  public final void x(int item, boolean smoothScroll) {
-    super.x(item, true);
+  public final void setCurrentItem(int item, boolean smoothScroll) {
+    super.setCurrentItem(item, true);
   }
 
   @Override

@@ -43,7 +43,7 @@ import app.ui.binding3.AspectSheetBinding
 import kotlinx.android.parcel.Parcelize
 import kotlinx.android.synthetic.main.fragment_bottom_sheet_dialog.gradientContainer
 import theme.ThemeModeProvider
-import viewbinding.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), ThemeModeProvider {
     enum class Style {
@@ -150,7 +150,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
 
     override val themeMode: UIThemeMode = UIThemeMode.LIGHT
 
-    final override fun i0(): Int {
+    final override fun getTheme(): Int {
         return R.style.bottom_sheet_dialog_theme
     }
 
@@ -186,12 +186,12 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
 
     }
 
-    final override fun n0() {
+    final override fun dismiss() {
         try {
-            super.n0()
+            super.dismiss()
         } catch (e: Exception) {
-            // Any exception from super.n0() is caught, and g0() is called instead.
-            g0()
+            // Any exception from super.dismiss() is caught, and dismissAllowingStateLoss() is called instead.
+            dismissAllowingStateLoss()
         }
     }
 
@@ -245,20 +245,20 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
         }
         // 设置宽高比
         maxHeightAspect.takeIf { it > 0 }?.let {
-            view.findViewById<AspectLinearLayout>(R.id.viewContainer).maxHeight = it
+            view.findViewById<AspectLinearLayout>(R.id.viewContainer).setMaxHeight(it)
         }
         viewBinding = safeInvoke({
             // missingId advances as each required view is found, so the exception names the first
             // required id that was absent. The root must itself be an AspectLinearLayout.
             var missingId = R.id.contentContainer
             var binding: AspectSheetBinding? = null
-            val contentLayout = ViewFinder.findChildViewById<FrameLayout>(R.id.contentContainer, view)
+            val contentLayout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.contentContainer)
             if (contentLayout != null) {
                 missingId = R.id.dialogBar
-                if (ViewFinder.findChildViewById<RoundView>(R.id.dialogBar, view) != null) {
+                if (ViewBindings.findChildViewById<RoundView>(view, R.id.dialogBar) != null) {
                     missingId = R.id.gradientContainer
                     val gradientLayout =
-                        ViewFinder.findChildViewById<GradientConstraintLayout>(R.id.gradientContainer, view)
+                        ViewBindings.findChildViewById<GradientConstraintLayout>(view, R.id.gradientContainer)
                     if (gradientLayout != null) {
                         binding = AspectSheetBinding(
                             view as AspectLinearLayout,
@@ -304,7 +304,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
             // bar shown, it reapplies barContentGapDp.
             setDialogBarVisible(showDialogBar, needChangeContainerPadding = true)
             val isLightMode = themeMode == UIThemeMode.LIGHT
-            bar.getDelegate().also {
+            bar.delegate.also {
                 it.strokeColor = if (isLightMode) {
                     getColorCompat(R.color.ui_standard_color_grey_line)
                 } else {
@@ -322,20 +322,20 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (view.parent?.parent?.parent as? FrameLayout)?.let { bottomSheetFrame = it }
-        val behavior = BottomSheetBehavior.g(view.parent as View).apply {
+        val behavior = BottomSheetBehavior.from(view.parent as View).apply {
             when (style) {
                 Style.FULL_SCREEN -> {
-                    m(BottomSheetBehavior.STATE_EXPANDED)
+                    state = BottomSheetBehavior.STATE_EXPANDED
                     // Forces the container to be at least the display height, so the expanded
                     // sheet covers the screen.
                     dialog?.findViewById<AspectLinearLayout>(R.id.viewContainer)
                         ?.minimumHeight = resources.displayMetrics.heightPixels
                 }
-                Style.HALF_EXPANDED -> m(BottomSheetBehavior.STATE_HALF_EXPANDED)
-                Style.DIALOG -> m(BottomSheetBehavior.STATE_EXPANDED)
-                else -> m(BottomSheetBehavior.STATE_COLLAPSED)
+                Style.HALF_EXPANDED -> state = BottomSheetBehavior.STATE_HALF_EXPANDED
+                Style.DIALOG -> state = BottomSheetBehavior.STATE_EXPANDED
+                else -> state = BottomSheetBehavior.STATE_COLLAPSED
             }
-            D = skipCollapse
+            skipCollapsed = skipCollapse
         }
         (view.parent?.parent as? View)?.apply {
             findViewById<CoordinatorLayout>(R.id.coordinator)?.apply {
@@ -344,7 +344,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
                         // dismissible becomes false only when enableDefaultClose is false. This
                         // branch therefore runs exactly when default close is enabled.
                         if (enableDefaultClose || dismissible) {
-                            behavior.m(BottomSheetBehavior.STATE_HIDDEN)
+                            behavior.state = BottomSheetBehavior.STATE_HIDDEN
                             dismissAction?.run()
                         }
                     }
@@ -352,11 +352,11 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
             }
         }
         // 设置自定义的 peek height
-        if (customPeekHeight > 0) behavior.l(customPeekHeight)
+        if (customPeekHeight > 0) behavior.peekHeight = customPeekHeight
         // A single forwarder is registered on the behavior and fans out to behaviorCallbacks. The
         // list is cleared in onDestroyView, so registrations do not carry over to a recreated
         // view.
-        behavior.a(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 for (callback in behaviorCallbacks) {
                     callback.onSlide(bottomSheet, slideOffset)
@@ -364,15 +364,15 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
             }
 
             @SuppressLint("SyntheticAccessor")
-            override fun b(newState: Int, bottomSheet: View) {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
                 for (callback in behaviorCallbacks) {
-                    callback.b(newState, bottomSheet)
+                    callback.onStateChanged(bottomSheet, newState)
                 }
             }
         })
         bottomSheetBehavior = behavior
         if (!enableDefaultClose) {
-            bottomSheetBehavior?.E = false
+            bottomSheetBehavior?.isHideable = false
         }
     }
 
@@ -392,7 +392,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
         }
     }
 
-    fun addBehaviorCallback(callback: SimpleBottomSheetCallback) {
+    fun addBehaviorCallback(callback: SlideCallback) {
         MainThreadUtils.post {
             // Adding and removing are posted to the main thread, where the forwarding callback
             // iterates this list. A callback that removes itself from inside onSlide therefore
@@ -402,18 +402,18 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
         }
     }
 
-    fun removeBehaviorCallback(callback: SimpleBottomSheetCallback) {
+    fun removeBehaviorCallback(callback: SlideCallback) {
         MainThreadUtils.post {
             behaviorCallbacks.remove(callback)
         }
     }
 
     fun showIfNotSaved(manager: FragmentManager, tag: String): Boolean {
-        // When manager.M() returns true, nothing is shown and false is returned.
-        if (manager.M()) {
+        // When manager.isStateSaved is true, nothing is shown and false is returned.
+        if (manager.isStateSaved) {
             return false
         }
-        m0(manager, tag)
+        show(manager, tag)
         return true
     }
 
@@ -443,15 +443,15 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
     }
 
     fun setBackgroundColor(color: Int) {
-        gradientContainer?.getDelegate()?.let {
-            it.getGradientDrawable().setColor(color)
+        gradientContainer?.delegate?.let {
+            it.gdDrawable.setColor(color)
         }
         // In light mode the nav bar gets dark icons; in dark mode it gets light icons.
         applyNavigationBarColor(color, themeMode == UIThemeMode.LIGHT)
     }
 
     fun setCornerRadius(radius: Float) {
-        val bgDrawable = gradientContainer?.getDelegate()?.getGradientDrawable()
+        val bgDrawable = gradientContainer?.delegate?.gdDrawable
         bgDrawable?.cornerRadii =
             floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f) //top-left, top-right, bottom-right, bottom-left
     }

@@ -30,13 +30,13 @@ object EHIPendingFloatToast : LifecycleObserver {
         if (message != "") {
             when (style) {
                 ToastStyle.COMMON -> {
-                    ToastManager.showCommon(ToastManager.Options.create(null, 0, 7), message)
+                    ToastManager.ToastBuilder().showCommon(message)
                 }
                 ToastStyle.POSITIVE -> {
-                    ToastManager.showPositive(ToastManager.Options.create(null, 0, 7), message)
+                    ToastManager.ToastBuilder().showPositive(message)
                 }
                 ToastStyle.NAVIGATE -> {
-                    ToastManager.showUnlessShowing(ToastManager.Options.create(null, 0, 7), message)
+                    ToastManager.ToastBuilder().showUnlessShowing(message)
                 }
                 else -> Unit
             }

@@ -48,16 +48,16 @@ object ServerRequester {
                             if (code == 0) { // 请求成功
                                 Result2.Ok(it)
                             } else {
-                                Result2.Err(RequestError.BizCodeError(code, getErrorMsg(it)))
+                                Result2.Err(RequestError.BizCode(code, getErrorMsg(it)))
                             }
-                        } ?: Result2.Err(RequestError.CustomError("data is null", null))
+                        } ?: Result2.Err(RequestError.Custom("data is null", null))
                         resumeIfActive(result, cont)
                     }
 
                     override fun onError(throwable: RpcException) {
                         // Transport failures stay separate from business failures as RpcError,
                         // keeping the original exception.
-                        resumeIfActive(Result2.Err(RequestError.RpcError(throwable)), cont)
+                        resumeIfActive(Result2.Err(RequestError.Rpc(throwable)), cont)
                     }
                 })
             }
@@ -78,18 +78,18 @@ object ServerRequester {
                 // Ok, and the request starts on the caller's dispatcher.
                 Pb_I_Service.mGetResourceAsync(req, object : RpcCallback<PB_EI_RESOURCE.MGetResourceResp> {
                     override fun onError(error: RpcException) {
-                        resumeIfActive(Result2.Err(RequestError.RpcError(error)), cont)
+                        resumeIfActive(Result2.Err(RequestError.Rpc(error)), cont)
                     }
 
                     override fun onSuccess(resp: PB_EI_RESOURCE.MGetResourceResp?) {
                         val result: Result2<PB_EI_RESOURCE.MGetResourceResp, RequestError> = resp?.let {
                             Result2.Ok(it)
-                        } ?: Result2.Err(RequestError.CustomError("data is null", null))
+                        } ?: Result2.Err(RequestError.Custom("data is null", null))
                         resumeIfActive(result, cont)
                     }
                 })
             } catch (e: Exception) {
-                resumeIfActive(Result2.Err(RequestError.CustomError("execption: ${e.message}", e)), cont)
+                resumeIfActive(Result2.Err(RequestError.Custom("execption: ${e.message}", e)), cont)
             }
         }
 

@@ -2,7 +2,7 @@ package com.ss.android.ui_standard.animate
 
 import android.animation.ValueAnimator
 
-class AnimatedFloatUpdateListener(
+internal class AnimatedFloatUpdateListener(
   private val owner: FadeAnimator
 ) : ValueAnimator.AnimatorUpdateListener {
   /**
