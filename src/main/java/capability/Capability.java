@@ -1,8 +1,7 @@
 package capability;
 
 /**
- * Marks an interface as a capability that a page or component can offer (such as being dismissed);
- * it declares nothing itself.
+ * Marker of a capability a page or dialog offers to its callers (closing with listeners, ...).
  */
 public interface Capability {
 }

@@ -276,9 +276,9 @@ abstract class BaseActivity : PermissionHandlerHost(),
         lifecycle.addObserver(EHIPendingFloatToast)
         applyNavigationBarStyle()
         if (isTarget36Behavior()) {
-            // getThemeMode defaults to LIGHT, so status and navigation icons are dark unless a
+            // themeMode defaults to LIGHT, so status and navigation icons are dark unless a
             // subclass returns DARK.
-            val isLightMode = getThemeMode() != UIThemeMode.DARK
+            val isLightMode = themeMode != UIThemeMode.DARK
             val controller = WindowInsetsControllerCompat(window, window.decorView)
             controller.isAppearanceLightStatusBars = isLightMode
             controller.isAppearanceLightNavigationBars = isLightMode
@@ -305,7 +305,7 @@ abstract class BaseActivity : PermissionHandlerHost(),
                 val contentContainer: ViewGroup = findViewById(android.R.id.content)
                 // Runs in onPostCreate so the content view exists and navigationBarColor already
                 // holds the value chosen by applyNavigationBarStyle.
-                contentContainer.enableEdgeToEdgeView(consumeInsets = true, backgroundColor = window.navigationBarColor)
+                contentContainer.enableEdgeToEdgeView(true, window.navigationBarColor)
             }
         }
     }
@@ -391,10 +391,10 @@ abstract class BaseActivity : PermissionHandlerHost(),
         onDismissListener: PopupWindow.OnDismissListener? = null,
         containerView: View? = null
     ) {
+        // The helper always dismisses a shown loading before it shows the new one.
         GlobalLoadingHelper.showLoading(
-            hideIfAlreadyShown = hideIfAlreadyShown,
-            onDismissListener = onDismissListener,
-            containerView = containerView
+            dismissListener = onDismissListener,
+            anchorView = containerView
         )
     }
 
@@ -518,7 +518,7 @@ abstract class BaseActivity : PermissionHandlerHost(),
         val decorView: ViewGroup = findViewById(android.R.id.content)
         val contentView = decorView.children.firstOrNull()
         val systemUiVisibility: Int
-        if (getThemeMode() == UIThemeMode.DARK) {
+        if (themeMode == UIThemeMode.DARK) {
             contentView?.setBackgroundColor(getResColor(R.color.ui_standard_color_black))
             window.navigationBarColor = getResColor(R.color.ui_standard_color_black)
             // Dark mode clears the light-navigation flag and forces black; light mode sets the
@@ -531,9 +531,8 @@ abstract class BaseActivity : PermissionHandlerHost(),
         decorView.systemUiVisibility = systemUiVisibility
     }
 
-    override fun getThemeMode(): UIThemeMode {
-        return UIThemeMode.LIGHT
-    }
+    override val themeMode: UIThemeMode
+        get() = UIThemeMode.LIGHT
 
     @Volatile
     private var rewordResources: RewordResources? = null

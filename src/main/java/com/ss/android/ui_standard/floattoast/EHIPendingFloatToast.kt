@@ -30,13 +30,13 @@ object EHIPendingFloatToast : LifecycleObserver {
         if (message != "") {
             when (style) {
                 ToastStyle.COMMON -> {
-                    ToastManager.ToastBuilder().showCommon(message)
+                    ToastManager.builder().showCommon(message)
                 }
                 ToastStyle.POSITIVE -> {
-                    ToastManager.ToastBuilder().showPositive(message)
+                    ToastManager.builder().showPositive(message)
                 }
                 ToastStyle.NAVIGATE -> {
-                    ToastManager.ToastBuilder().showUnlessShowing(message)
+                    ToastManager.builder().showUnlessShowing(message)
                 }
                 else -> Unit
             }

@@ -1,45 +1,46 @@
 package com.ss.android.ui_standard.floattoast
 
-import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
 import app.lifecycle3.ActivityStackManager
-import com.bytedance.android.ehi.ui.view.toast.GToast
+import app.toast.ToastManager
 import com.bytedance.android.ehi.ui.view.toast.ToastStyle
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
+import java.lang.ref.WeakReference
 
 /**
- * A toast set while no screen can show it waits, and the next screen that resumes shows it once.
+ * A toast left pending by one page shows when the observing page resumes, and only once.
  */
 @RunWith(RobolectricTestRunner::class)
 class EHIPendingFloatToastTest {
 
     @Test
-    fun pendingToastShowsOnTheNextResumeOnlyOnce() {
-        RuntimeEnvironment.getApplication()
-            .registerActivityLifecycleCallbacks(ActivityStackManager.StackLifecycleCallbacks())
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).create()
-        controller.get().lifecycle.addObserver(EHIPendingFloatToast)
+    fun pendingToastShowsOnTheNextResumeOnly() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val callbacks = ActivityStackManager.StackLifecycleCallbacks()
+        app.registerActivityLifecycleCallbacks(callbacks)
+        try {
+            val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+            controller.get().lifecycle.addObserver(EHIPendingFloatToast)
+            ToastManager.currentToastRef = WeakReference(null)
 
-        EHIPendingFloatToast.setPendingToast("Answer saved", ToastStyle.POSITIVE)
-        controller.start().resume()
-        shadowOf(Looper.getMainLooper()).idle()
+            EHIPendingFloatToast.setPendingToast("Saved to notes", ToastStyle.POSITIVE)
+            controller.pause().resume()
+            val shown = ToastManager.currentToastRef.get()
+            assertEquals("Saved to notes", shown?.message)
 
-        val toast = ShadowDialog.getLatestDialog() as GToast
-        assertTrue(toast.isShowing)
-        assertEquals("Answer saved", toast.textView.text.toString())
-        assertEquals("", EHIPendingFloatToast.message)
-
-        controller.pause().resume()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertSame(toast, ShadowDialog.getLatestDialog())
+            shown?.dismiss()
+            ToastManager.currentToastRef = WeakReference(null)
+            controller.pause().resume()
+            assertNull(ToastManager.currentToastRef.get())
+        } finally {
+            app.unregisterActivityLifecycleCallbacks(callbacks)
+        }
     }
 }
