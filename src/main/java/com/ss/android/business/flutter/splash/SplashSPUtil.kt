@@ -25,7 +25,7 @@ object SplashSPUtil : HSharedPreferences("app_privacy") {
      * This is forced while SplashSPUtil initializes, because needSetAge passes it to its delegate.
      * Its region is read once for the whole process.
      */
-    private val needSetAgeDefault by lazy {
+    val needSetAgeDefault by lazy {
         RegionResolver.getCurrentRegion().isKR ||
             RegionResolver.getCurrentRegion().regionCode == Region.AGE_RESTRICTED.code
     }
