@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.renvenia.android.h.intelligence.R
+import com.ss.android.common.utility.TestBaseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -13,12 +14,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * A template sheet shows its content below the sheet's bar; a tap on a row reaches the row's
  * listener, and closing the sheet runs its dismiss callbacks once.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = TestBaseApplication::class)
 class ActionSheetTemplatesTest {
 
     @Test
