@@ -6,6 +6,8 @@ package com.ss.ttvideoengine;
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.view.Surface;
+import com.ss.ttm.player.PlaybackParams;
+import com.ss.ttvideoengine.model.IVideoModel;
 import com.ss.ttvideoengine.utils.Error;
 import java.io.File;
 import java.math.BigInteger;
@@ -29,6 +31,8 @@ public class TTVideoEngine {
   private Surface surface;
   private boolean prepared;
   private boolean looping;
+  private IVideoModel videoModel;
+  private PlaybackParams playbackParams;
   private boolean mute;
   private int state = PLAYBACK_STATE_STOPPED;
   private int duration;
@@ -129,6 +133,20 @@ public class TTVideoEngine {
 
   public boolean isLooping() {
     return looping;
+  }
+
+  public boolean getLooping(boolean defaultValue) {
+    return looping;
+  }
+
+  /** A model source names no local file, so prepare reports it as an error. */
+  public void setVideoModel(IVideoModel model) {
+    videoModel = model;
+    setSource(null);
+  }
+
+  public void setPlaybackParams(PlaybackParams params) {
+    playbackParams = params;
   }
 
   public void setStartTime(int startTime) {
