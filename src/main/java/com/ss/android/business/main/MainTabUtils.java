@@ -2,14 +2,14 @@ package com.ss.android.business.main;
 
 import java.util.Set;
 
-import kotlin.collections.x0_2;
+import kotlin.collections.SetsKt;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class MainTabUtils {
 
     @NotNull
-    public static final Set<String> validTabNames = x0_2.e(new String[]{
+    public static final Set<String> validTabNames = SetsKt.setOf(new String[]{
             "home_fragment",
             "live_tutor",
             "profile_fragment"
