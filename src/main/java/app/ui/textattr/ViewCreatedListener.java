@@ -3,9 +3,11 @@ package app.ui.textattr;
 import android.util.AttributeSet;
 import android.view.View;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
- * Told of each view the layout inflater creates, with the attributes it was inflated from.
+ * Receives each newly created view together with the attribute set it was created from.
  */
 public interface ViewCreatedListener {
-    void onCreateView(View view, AttributeSet attrs);
+    void onCreateView(@NotNull View view, @NotNull AttributeSet attributeSet);
 }
