@@ -1,6 +1,6 @@
 package com.pribelor.common.business.utility.tosimage;
 
-import com.ss.android.common.utility.extension.ExtensionUtils;
+import com.ss.android.common.utility.extension.ExtensionUtilsKt;
 import com.ss.android.infrastructure.abtest.TempTestImageScaleExperiment;
 
 import logging.Logger2;
@@ -21,9 +21,9 @@ public final class TosImageExperimentUtils {
      * returned unchanged.
      */
     public static String resolveImageUrl(int i2, String str) {
-        int tempTestImageScale = TempTestImageScaleExperiment.getTempTestImageScale();
+        int tempTestImageScale = TempTestImageScaleExperiment.INSTANCE.getTempTestImageScale();
         Logger2.INSTANCE.d("TosImageExperimentUtils", "getImageUrlByExperiment " + tempTestImageScale);
-        String str2 = (String) ExtensionUtils.runSafely(new TosImageExperimentUtils$getImageUrlByExperiment$1(tempTestImageScale, str, i2), null);
+        String str2 = ExtensionUtilsKt.runSafely(new ImageUrlByExperiment(tempTestImageScale, str, i2), null);
         return str2 != null ? str2 : str;
     }
 }
