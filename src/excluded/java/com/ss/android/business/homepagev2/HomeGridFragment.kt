@@ -596,9 +596,9 @@ class HomeGridFragment : BaseMVIFragment(), ActionHandler, PageVisibilityParent 
                 if (HomeGridMVIView.resolveInputState().mode != HomeAskInputMode.COMMON_AI_TUTOR) {
                     return@let
                 }
-                view.binding.homeAskComposerView.dismissKeyboardBySystem()
+                view.binding.homeAskComposerView.onKeyboardVisibilityChanged(false)
                 if (!view.binding.homeAskComposerView.shouldKeepKeyboard()) {
-                    view.binding.homeAskComposerView.resetVoiceState()
+                    view.binding.homeAskComposerView.clearVoiceUiState()
                 }
             }
         }
@@ -626,7 +626,7 @@ class HomeGridFragment : BaseMVIFragment(), ActionHandler, PageVisibilityParent 
                 targetView.binding.homeAskComposerView.onKeyboardVisibilityChanged(isImeVisible)
                 if (isImeVisible && targetView.isComposerVisible()) {
                     targetView.binding.homeAskComposerView.setPresentationState(PresentationState.KEYBOARD_VISIBLE)
-                    targetView.binding.homeAskComposerView.cancelKeyboardClose()
+                    targetView.binding.homeAskComposerView.onMediaKeyboardDismissed()
                 }
                 // This runs before composerOpen is recomputed below, so it sees the previous
                 // state: the composer was open and the keyboard has just gone.
