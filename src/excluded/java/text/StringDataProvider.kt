@@ -1,18 +1,16 @@
 package text
 
-import app.resstring.ResourceStringImpl
 import app.resstring.ResourceStringProvider
 import logging.Logger2
-import strings.DataProvider
-import strings.OriginDataProvider
+import resdata.DataProvider
 
 /**
  * A [DataProvider] that attempts to resolve plural strings from a [ResourceStringProvider]
- * (typically [ResourceStringImpl]) and falls back to the original [DataProvider] when unavailable.
+ * (typically [ResourceStringProvider]) and falls back to the original [DataProvider] when unavailable.
  */
 class StringDataProvider(
-    originDataProvider: OriginDataProvider,
-    cachedProvider: ResourceStringImpl?,
+    originDataProvider: DataProvider,
+    cachedProvider: ResourceStringProvider?,
 ) {
 
     @JvmField

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
 import com.ss.common.reword.Reword
-import inflation.ViewFactory
 import logging.Logger2
 
 /**
@@ -13,7 +13,7 @@ import logging.Logger2
  * Reword.transformView on whatever was created.
  */
 class ReWordLayoutFactory(
-    val viewFactory: ViewFactory?,
+    val viewFactory: AppCompatDelegate?,
     val layoutInflater: LayoutInflater
 ) : LayoutInflater.Factory2 {
 
@@ -26,7 +26,7 @@ class ReWordLayoutFactory(
 
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
         try {
-            var view = viewFactory?.create(name, context, attrs)
+            var view = viewFactory?.createView(parent, name, context, attrs)
             if (null == view) {
                 // Names without a package are framework views
                 val prefix = if (-1 == name.indexOf('.')) "android.view." else null

@@ -22,7 +22,7 @@ class RewordResources(res: Resources, val dataProvider: StringDataProvider) :
         try {
             return String.format(Locale.getDefault(), content, *args)
         } catch (e: Exception) {
-            Logger2.e(dataProvider.tag, "getQuantityString: $e, content=$content, args=$args")
+            Logger2.e(dataProvider.TAG, "getQuantityString: $e, content=$content, args=$args")
         }
 
         return dataProvider.originProvider.formatQuantity(id, quantity, *args)
@@ -35,15 +35,15 @@ class RewordResources(res: Resources, val dataProvider: StringDataProvider) :
     public override fun getString(id: Int, vararg formatArgs: Any?): String {
         val cached = dataProvider.cachedProvider
         if (null != cached) {
-            if (cached.isCached(id)) {
-                val content = cached.get(id, "")
+            if (cached.hasString(id)) {
+                val content = cached.getString(id, "")
                 // An empty cached string counts as a miss and goes to the origin provider.
                 if (0 < content.length) {
                     try {
                         return String.format(content, *formatArgs)
                     } catch (e: Exception) {
                         Logger2.e(
-                            dataProvider.tag,
+                            dataProvider.TAG,
                             "getString: $e, content=$content, args=$formatArgs"
                         )
                     }
@@ -57,34 +57,34 @@ class RewordResources(res: Resources, val dataProvider: StringDataProvider) :
     public override fun getString(id: Int): String {
         val cached = dataProvider.cachedProvider
         // Unlike the formatted overload, an empty cached value is returned as is.
-        if (null != cached && cached.isCached(id)) {
-            return cached.get(id, "")
+        if (null != cached && cached.hasString(id)) {
+            return cached.getString(id, "")
         }
         return dataProvider.originProvider.getString(id)
     }
 
     public override fun getText(id: Int): CharSequence {
         val cached = dataProvider.cachedProvider
-        if (null != cached && cached.isCached(id)) {
-            return cached.get(id, "")
+        if (null != cached && cached.hasString(id)) {
+            return cached.getString(id, "")
         }
         return dataProvider.originProvider.getText(id)
     }
 
     public override fun getText(id: Int, defaultValue: CharSequence?): CharSequence {
         val cached = dataProvider.cachedProvider
-        if (null != cached && cached.isCached(id)) {
+        if (null != cached && cached.hasString(id)) {
             // A defaultValue that is not a String, such as styled text, becomes "" here.
-            return cached.get(id, defaultValue as? String ?: "")
+            return cached.getString(id, defaultValue as? String ?: "")
         }
         return dataProvider.originProvider.getTextWithDefault(id, defaultValue)
     }
 
     public override fun getStringArray(id: Int): Array<String> {
         val cached = dataProvider.cachedProvider
-        if (null != cached && cached.isCached(id)) {
+        if (null != cached && cached.hasString(id)) {
             // Cached arrays are stored as JSON array strings
-            val str = cached.get(id, "")
+            val str = cached.getString(id, "")
             // For example, ["a","b"] yields a two-element array; JSONArray throws on text that
             // isn't a JSON array.
             val arr = JSONArray(str)
@@ -96,8 +96,8 @@ class RewordResources(res: Resources, val dataProvider: StringDataProvider) :
 
     public override fun getTextArray(id: Int): Array<CharSequence> {
         val cached = dataProvider.cachedProvider
-        if (null != cached && cached.isCached(id)) {
-            val str = cached.get(id, "")
+        if (null != cached && cached.hasString(id)) {
+            val str = cached.getString(id, "")
             val arr = JSONArray(str)
             // Elements are returned as plain strings, so cached arrays carry no styling.
             return Array<CharSequence>(arr.length()) { arr.getString(it) }
