@@ -8,7 +8,7 @@ sealed class LessonItem {
      * otherwise. Those defaults read earlier parameters, so segment must stay declared before
      * lessonType.
      */
-    data class Course(
+    data class CourseItem(
         override val stableId: String,
         val lessonId: String = stableId,
         val requestId: String? = null,

@@ -4,7 +4,7 @@ package com.pribelor.business.lesson.player
  * Only lessonId and protocolMissingFields are non-null, so absent values stay distinct from zero
  * or false.
  */
-internal data class LessonClosePayload(
+data class LessonClosePayload(
     val lessonId: String,
     val sessionId: String?,
     val percent: Double?,
