@@ -1,14 +1,17 @@
 package com.bytedance.privacy.dispatch.api.config
 
+import com.bytedance.privacy.basics.DomainModel
 import com.bytedance.privacy.basics.ILogInject
 import com.bytedance.privacy.basics.IReportInject
 
 /**
  * What the app hands to DispatchManager.initDispatch: its logger, its event reporter, and whether
- * this is a build for users (outside builds add no debug headers).
+ * this is a build for users (outside builds add no debug headers), and the first-party domains of
+ * the server config (without them no domain can be told first or third party).
  */
 class DispatchConfig(
     val log: ILogInject,
     val report: IReportInject,
-    val isOutBuild: Boolean
+    val isOutBuild: Boolean,
+    val domainModel: DomainModel? = null
 )

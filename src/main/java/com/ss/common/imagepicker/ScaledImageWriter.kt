@@ -94,7 +94,7 @@ internal class ScaledImageWriter(
             val oldExif = ExifInterface(filePathOri)
             val newExif = ExifInterface(filePathDest)
             listOf(
-                ExifInterface.TAG_FNUMBER,
+                ExifInterface.TAG_F_NUMBER,
                 ExifInterface.TAG_EXPOSURE_TIME,
                 ExifInterface.TAG_ISO_SPEED_RATINGS,
                 ExifInterface.TAG_GPS_ALTITUDE,
