@@ -6,6 +6,8 @@ import com.ss.android.service.glivetutor.TutorChatHistoryDebugServiceNoop
 import com.ss.android.service.guide.FeatureGuideServiceNoop
 import com.ss.android.service.homepage.HomePageConfigServiceNoop
 import com.ss.android.service.membership.MembershipNoop
+import com.ss.android.service.testprep.TestPropServiceNoop
+import app.exam.ExamTabHost
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.HomeItemListConfig
 import homepage.config.HomePageConfigService2
 import platform.shared.base.membership.page.MembershipPage
@@ -71,5 +73,14 @@ class ServiceNoopTest {
         noop.homePageConfigSnapshot = config
         service.saveHomeItemListConfig(HomeItemListConfig())
         assertSame(config, service.homePageConfigSnapshot)
+    }
+
+    @Test
+    fun withoutTestPrepTheExamTabShowsNoNewTagAndStaysCompliant() {
+        val host: ExamTabHost = TestPropServiceNoop()
+        host.setHasFirstTryInitSATPage(true)
+        host.updateLocalConfig(false)
+        assertEquals(false, host.needShowTabNewTag.value)
+        assertEquals(true, host.complianceConfig)
     }
 }

@@ -3,20 +3,27 @@ package com.ss.android.service.testprep
 import androidx.annotation.Keep
 import app.exam.ExamTabHost
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 @Keep
 class TestPropServiceNoop : ExamTabHost {
-  override var hasFirstTryInitSATPage: Boolean = false
+  private var hasFirstTryInitSATPage: Boolean = false
+
+  override fun setHasFirstTryInitSATPage(need: Boolean) {
+    hasFirstTryInitSATPage = need
+  }
+
   /**
    * Stays false; nothing here ever sets it.
    */
-  override val needShowTabNewTag = MutableStateFlow(false)
+  private val needShowTabNewTag = MutableStateFlow(false)
+
+  override fun getNeedShowTabNewTag(): StateFlow<Boolean> = needShowTabNewTag
 
   /**
    * This and localConfig always read true, while the other flags default to false.
    */
-  override val complianceConfig: Boolean
-    get() = true
+  override fun getComplianceConfig(): Boolean = true
 
   override fun notifyHasShowGuide() {
   }
