@@ -2,9 +2,6 @@ package com.bytedance.ies.tools.prefetch;
 
 import java.util.Map;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
@@ -36,24 +33,17 @@ public interface PrefetchJsbHandler {
         @NotNull
         public final JSONObject toJson() {
             JSONObject json = new JSONObject();
-            Object result;
             try {
-                Result.Companion companion = Result.Companion;
                 String raw = this.rawBody;
                 // A null body becomes an empty object. A body that is not a JSON object throws,
                 // and the catch below handles it.
                 json.put("raw", raw != null ? new JSONObject(raw) : new JSONObject());
                 json.put("headers", JsonUtils.mapToJson(this.headers));
                 json.put("cached", this.cached);
-                result = Result.constructor_impl(json.put("status_code", this.statusCode));
-            } catch (Throwable e) {
-                Result.Companion companion = Result.Companion;
-                result = Result.constructor_impl(ResultKt.createFailure(e));
-            }
-            // A failure is only logged, and the partly filled object is still returned without any
-            // key after the failing put.
-            Throwable error = Result.exceptionOrNull_impl(result);
-            if (error != null) {
+                json.put("status_code", this.statusCode);
+            } catch (Throwable error) {
+                // A failure is only logged, and the partly filled object is still returned without
+                // any key after the failing put.
                 PrefetchLog.error("Format json error.", error);
             }
             return json;

@@ -13,7 +13,7 @@ class SparkSecurityAction(action: InnerActions, @JvmField val extraData: Mutable
      */
     constructor(actions: InnerActions) : this(actions, mutableMapOf())
 
-    companion object
+    companion object {}
 
     override fun toString(): String {
         var data = "data:{"
