@@ -228,6 +228,13 @@ object ServiceLocator {
         return seq.first()
     }
 
+    /** The callers' other names for loadFirst. */
+    @JvmStatic
+    fun <T> getService(clazz: Class<T>, interfaceName: String): T = loadFirst(clazz, interfaceName)
+
+    @JvmStatic
+    fun <T> get(clazz: Class<T>, interfaceName: String): T = loadFirst(clazz, interfaceName)
+
     @JvmStatic
     fun variantCount(interfaceName: String): Int {
         // Keys are JVM internal names with slashes, not dots, and must match the strings passed in

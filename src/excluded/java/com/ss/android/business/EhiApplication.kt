@@ -26,7 +26,7 @@ import com.ss.common.reword.Reword
 import app.devicedebug.DeviceDebugConfig
 import app.devicedebug.DeviceDebugger
 import kotlinx.coroutines.flow.update
-import privacy.IPrivacyService
+import privacy.agreement.PrivacyAgreement
 import registry.CallbackRegistry
 import app.reword.RewordResources
 import app.servicelocator.ServiceLocator
@@ -200,7 +200,7 @@ class EhiApplication : BaseApplication() {
         AppAgent.onTrace("onCreate", true)
         super.onCreate()
         val locator = ServiceLocator.loadFirst(
-            IPrivacyService::class.java,
+            PrivacyAgreement::class.java,
             "com/ss/android/service/privacy/IPrivacyService"
         )
         // Before consent, setup runs later from the agreed callback; after consent it runs at

@@ -4,11 +4,16 @@ import androidx.annotation.Keep
 import upload.PeriodicUploader
 
 @Keep
-class JacocoServiceNoop : PeriodicUploader
+class JacocoServiceNoop : PeriodicUploader, IJacocoService
 {
     // Intentionally empty: deviceId is ignored and no upload is ever scheduled.
     override fun startPeriodicUpload(deviceId: String)
     {
         // do nothing.
+    }
+
+    // The registries hand this class out as IJacocoService: without coverage there is nothing to run.
+    override fun run()
+    {
     }
 }
