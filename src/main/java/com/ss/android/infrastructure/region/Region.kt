@@ -7,7 +7,7 @@ class Region(val code: String) {
     val regionCode: String
         get() = code
 
-    /** Korea, where the age page is shown by default (SplashSPUtil.needSetAge). */
+    /** Korea, where the age gate applies. */
     val isKR: Boolean
         get() = code == "kr"
 
@@ -25,9 +25,12 @@ class Region(val code: String) {
         @JvmField
         val primaryRegion = US
 
-        /** The region whose users must set their age before use; the code names only Korea so. */
+        /**
+         * The store region whose users must set their age (besides Korea). The code gives no
+         * country for it, so this placeholder code matches no real region.
+         */
         @JvmField
-        val AGE_RESTRICTED = Region("kr")
+        val AGE_RESTRICTED = Region("age_restricted")
 
         /** The regions known by code; other codes get a Region of their own. */
         @JvmField

@@ -1,10 +1,9 @@
 package com.ss.android.infrastructure.utils
 
 /**
- * Server device ids that must still see the age page although it is skipped for the others
- * (SplashSPUtil.skipAgePageIfDidList, AgeGateServiceImpl). No such device is listed.
+ * Server device ids that keep the age page (SplashSPUtil.skipAgePageIfDidList is false for them).
+ * The code names no such device, so the list is empty.
  */
 object FeedItemIds {
-    @JvmField
-    val itemIds: Set<String> = emptySet()
+    val itemIds: List<String> = emptyList()
 }
