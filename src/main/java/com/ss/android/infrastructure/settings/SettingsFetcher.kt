@@ -9,7 +9,7 @@ import com.bytedance.privacy.dispatch.DispatchManager
 import com.bytedance.privacy.region.RegionManager
 import com.bytedance.rpc.service.GeneralService
 import com.ss.android.common.utility.context.BaseApplication
-import com.ss.android.common.utility.extension.toBitString
+import com.ss.android.common.utility.extension.BooleanExtensionsKt
 import monitor.ErrorReporter
 import org.json.JSONObject
 import java.util.UUID
@@ -26,10 +26,10 @@ class SettingsFetcher : HasRequest {
     var responseStr: String = ""
     try {
       val uri: Uri =
-        Uri.parse("https://api-sg.settings.example/service/settings/v3/").buildUpon().appendQueryParameter("store_country_code", RegionManager.getCurrentRegion().getRegionStr())
-          .appendQueryParameter("store_country_code_src", RegionManager.getCurrentRegion().getSourceStr()).appendQueryParameter(
+        Uri.parse("https://api-sg.settings.example/service/settings/v3/").buildUpon().appendQueryParameter("store_country_code", RegionManager.getCurrentRegion().regionStr)
+          .appendQueryParameter("store_country_code_src", RegionManager.getCurrentRegion().sourceStr).appendQueryParameter(
             "is_dispatch_us_ttp",
-            DispatchManager.isUSTTP().toBitString()
+            BooleanExtensionsKt.toBitString(DispatchManager.isUSTTP)
           ).build()
       responseStr = GeneralService.b(uri.toString(), String::class.java)
     } catch (e: Exception) {
