@@ -12,7 +12,7 @@ class TextAttrApplier : ViewCreatedListener{
     @JvmField
     val textViewClass: Class<TextView> = TextView::class.java
 
-    override fun onCreateView(view: View, attrs: AttributeSet) {
+    override fun onCreateView(view: View?, attrs: AttributeSet) {
         // Only TextView and its subclasses carry the text attributes handled below.
         if(view !is TextView) return
 

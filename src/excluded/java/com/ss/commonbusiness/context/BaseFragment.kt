@@ -47,14 +47,14 @@ abstract class BaseFragment : Fragment(), TrackEventHandler, PageTrackable,
      * Built lazily with one tracker for this fragment, so peekLast in setExtraFromSource finds
      * that tracker.
      */
-    private val pageTrackManagerList:Deque<PageVisitTracker> by lazy {
+    private val pageTrackManagers: Deque<PageVisitTracker> by lazy {
         val list = ConcurrentLinkedDeque<PageVisitTracker>()
         list.add(PageVisitTracker(this))
         list
     }
 
     override fun getPageTrackManagerList(): Deque<PageVisitTracker>? {
-        return pageTrackManagerList
+        return pageTrackManagers
     }
 
     //全局

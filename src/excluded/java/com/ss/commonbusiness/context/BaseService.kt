@@ -14,9 +14,9 @@ abstract class BaseService : Service() {
             synchronized(this) {
                 if (cachedResources == null) {
                     val old = super.getResources()
-                    // If wrap returns null, the plain resources are returned and nothing is
+                    // If createRewordResources returns null, the plain resources are returned and nothing is
                     // cached, so wrapping is tried again on the next call.
-                    cachedResources = Reword.wrap(old) ?: return old
+                    cachedResources = Reword.createRewordResources(old) ?: return old
                 }
             }
         }

@@ -43,7 +43,7 @@ class DialogManager : DismissObservable {
 
     // Opens the ban page when the intent asks for it.
     if (intent.getBooleanExtra("show_ban_dialog", false)) {
-      (CheckAccessHelper.getShouldShowBan())
+      (CheckAccessHelper.shouldShowBan)
       CheckAccessHelper.BanPageNavigator.openBanPage()
     }
   }
