@@ -4,7 +4,7 @@ import android.database.Cursor
 import android.provider.MediaStore
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.ExtensionUtils
-import com.ss.android.common.utility.model.Result
+import com.ss.android.common.utility.model.Result2 as Result
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.delay
@@ -21,7 +21,7 @@ object ScreenshotUtil {
     /**
      * Records the time of the latest screen capture taken inside the app.
      */
-    val onScreenCaptureListener: (String) -> Unit = { message: String ->
+    val screenshotListener: (String) -> Unit = { message: String ->
         lastScreenshotTime = System.currentTimeMillis()
         Logger2.d("ScreenshotUtil", "onScreenCaptureListener, lastTimeScreenShotInApp: $lastScreenshotTime")
     }
@@ -38,10 +38,8 @@ object ScreenshotUtil {
         var result: Result<ScreenshotInfo, String>? = null
         while (result !is Result.Ok && currentRetry < maxRetryCount) {
             Logger2.i("ScreenshotUtil", "#getFirstRecentScreenshotWithRetry# xSecondsAgo: $xSecondsAgo startTime: ${
-                ExtensionUtils.defaultValueFormat(
-                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(
-                        startTime * 1000,
-                    ),
+                SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(
+                    startTime * 1000,
                 )
             } count: $currentRetry")
             // The first attempt runs at once, so three attempts wait at least 400 ms in total.

@@ -13,13 +13,13 @@ class ScreenCaptureLifecycleCallback(screenRecordingReporter: ScreenCaptureRepor
      * unregister.
      */
     override fun onActivityStarted(activity: Activity) {
-        if (PermissionUtils.playProtectionChecker("android.permission.DETECT_SCREEN_CAPTURE")) {
+        if (PermissionUtils.hasPermission("android.permission.DETECT_SCREEN_CAPTURE")) {
             activity.registerScreenCaptureCallback(activity.mainExecutor, screenCaptureCallback)
         }
     }
 
     override fun onActivityStopped(activity: Activity) {
-        if (PermissionUtils.playProtectionChecker("android.permission.DETECT_SCREEN_CAPTURE")) {
+        if (PermissionUtils.hasPermission("android.permission.DETECT_SCREEN_CAPTURE")) {
             activity.unregisterScreenCaptureCallback(screenCaptureCallback)
         }
     }
