@@ -2,14 +2,15 @@ package text
 
 import app.resstring.ResourceStringProvider
 import logging.Logger2
-import resdata.DataProvider
+import strings.DataProvider
+import strings.OriginDataProvider
 
 /**
  * A [DataProvider] that attempts to resolve plural strings from a [ResourceStringProvider]
  * (typically [ResourceStringProvider]) and falls back to the original [DataProvider] when unavailable.
  */
 class StringDataProvider(
-    originDataProvider: DataProvider,
+    originDataProvider: OriginDataProvider,
     cachedProvider: ResourceStringProvider?,
 ) {
 

@@ -1,8 +1,7 @@
 package app.resstring
 
 /**
- * Strings that override the app's own resources (a downloaded language pack), looked up by
- * resource id: [hasString] tells whether the pack holds one, [getString] reads it or [def].
+ * The downloaded string set: which resource ids it overrides, and their text.
  */
 interface CachedDataProvider {
     fun getString(id: Int, def: String): String
