@@ -208,7 +208,7 @@ public final class PB_EHI_COMMON {
     public static final class GetDeviceScoreResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public int score;
+        public double score;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -227,7 +227,7 @@ public final class PB_EHI_COMMON {
                 return false;
             }
             PB_EHI_COMMON.GetDeviceScoreResp other = (PB_EHI_COMMON.GetDeviceScoreResp) o;
-            if (this.score != other.score) {
+            if (Double.compare(this.score, other.score) != 0) {
                 return false;
             }
             if (this.baseResp == null ? other.baseResp != null : !this.baseResp.equals(other.baseResp)) {
@@ -239,7 +239,7 @@ public final class PB_EHI_COMMON {
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + this.score;
+            result = result * 31 + Double.hashCode(this.score);
             result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
             return result;
         }
