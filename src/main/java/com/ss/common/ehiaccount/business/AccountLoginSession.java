@@ -24,7 +24,7 @@ public final class AccountLoginSession {
      * The error is always non-null. The user may be null, as the auth error paths pass null.
      */
     public interface LoginResultListener {
-        void onFailure(IBDAccountUserEntity user, @NotNull ApiErrorHelper.Error error);
+        void onFailure(IBDAccountUserEntity user, @NotNull ApiErrorHelper.ApiError error);
 
         void onSuccess(IBDAccountUserEntity user);
     }

@@ -10,7 +10,7 @@ sealed class ApiErrorHelper {
   /**
    * The defaults describe an unknown failure: code -1 with the generic connection message.
    */
-  data class Error(
+  data class ApiError(
     val code: Int = DEFAULT_CODE,
     val msg: String = getString(R.string.gauth_tutor_connection_unstable),
     val extra: Map<String, String>? = null,
@@ -21,11 +21,11 @@ sealed class ApiErrorHelper {
     private const val DEFAULT_CODE = -1
 
     /**
-     * A null response maps to the default Error, which toMessage shows as text rather than a code.
+     * A null response maps to the default ApiError, which toMessage shows as text rather than a code.
      */
-    fun fromResponse(response: BaseApiResponse?): Error {
+    fun fromResponse(response: BaseApiResponse?): ApiError {
       if (response == null) {
-        return Error()
+        return ApiError()
       }
       val logId = response.logId // 添加账号服务提供的logId到错误对象
       return when (response.error) {
@@ -33,7 +33,7 @@ sealed class ApiErrorHelper {
         // mobileObj. Other response types get none.
         1075 -> when (response) {
           is UserApiResponse -> {
-            Error(
+            ApiError(
                 response.error,
                 response.errorMsg
                     ?: getString(R.string.gauth_tutor_connection_unstable),
@@ -42,7 +42,7 @@ sealed class ApiErrorHelper {
             )
           }
           is MobileApiResponse<*> -> {
-            Error(
+            ApiError(
                 response.error,
                 response.errorMsg
                     ?: getString(R.string.gauth_tutor_connection_unstable),
@@ -50,13 +50,13 @@ sealed class ApiErrorHelper {
                 logId = logId
             )
           }
-          else -> Error(
+          else -> ApiError(
               response.error,
               response.errorMsg ?: getString(R.string.gauth_tutor_connection_unstable),
               logId = logId
           )
         }
-        else -> Error(
+        else -> ApiError(
             response.error,
             response.errorMsg ?: getString(R.string.gauth_tutor_connection_unstable),
             logId = logId
@@ -68,7 +68,7 @@ sealed class ApiErrorHelper {
      * Only the default code returns msg; any other code is shown as its number, e.g. 1075 gives
      * "1075".
      */
-    fun Error.toMessage() = when (code) {
+    fun ApiError.toMessage() = when (code) {
       DEFAULT_CODE -> msg
       else -> code.toString()
     }
@@ -76,6 +76,6 @@ sealed class ApiErrorHelper {
     /**
      * Null when extra is null or has no "token" key.
      */
-    fun Error.getToken() = extra?.get("token")
+    fun ApiError.getToken() = extra?.get("token")
   }
 }

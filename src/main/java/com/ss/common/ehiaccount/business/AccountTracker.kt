@@ -29,7 +29,7 @@ class AccountTracker(
         "log_id" to logId, immediately = true)
     // The click-result event is logged only when params is non-null; an empty map still logs it.
     params?.let {
-      CommonEventTracker.logClickResult(logger, resultMap = hashMapOf<String, Any?>(
+      CommonEventTracker.logClickResult(logger, extra = hashMapOf<String, Any?>(
           "sign_type" to channel,
           "result" to "fail"
       ).apply {
@@ -43,7 +43,7 @@ class AccountTracker(
     EventTracker.logEvent("login_success", logger, "scene" to "normal", "channel" to channel,
         immediately = true)
     params?.let {
-      CommonEventTracker.logClickResult(logger, resultMap = hashMapOf<String, Any?>(
+      CommonEventTracker.logClickResult(logger, extra = hashMapOf<String, Any?>(
           "sign_type" to channel,
           "result" to "sign_in_succeed"
       ).apply {
@@ -56,7 +56,7 @@ class AccountTracker(
     EventTracker.logEvent("sign_up_fail", logger, "type" to type, "channel" to channel,
         immediately = false)
     params?.let {
-      CommonEventTracker.logClickResult(logger, resultMap = hashMapOf<String, Any?>(
+      CommonEventTracker.logClickResult(logger, extra = hashMapOf<String, Any?>(
           "sign_type" to channel,
           "result" to "fail"
       ).apply {
@@ -68,7 +68,7 @@ class AccountTracker(
   fun trackSignUpSuccess(channel: String, params: Map<String, Serializable>?) {
     EventTracker.logEvent("sign_up_success", logger, "channel" to channel, immediately = false)
     params?.let {
-      CommonEventTracker.logClickResult(logger, resultMap = hashMapOf<String, Any?>(
+      CommonEventTracker.logClickResult(logger, extra = hashMapOf<String, Any?>(
           "sign_type" to channel,
           "result" to "sign_up_succeed"
       ).apply {
