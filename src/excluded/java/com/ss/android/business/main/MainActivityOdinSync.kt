@@ -1,6 +1,6 @@
 package com.ss.android.business.main
 
-import com.ss.android.service.account.AccountExtraSyncer
+import com.ss.android.service.account.AccountServiceProxy
 import com.ss.common.ehiaccount.provider.AccountProvider
 
 /**
@@ -9,6 +9,6 @@ import com.ss.common.ehiaccount.provider.AccountProvider
 internal suspend fun syncUserExtraInfoIfNeeded() {
     // When the provider asks to skip, this returns without syncing.
     if (!AccountProvider.shouldSkipExtraInfoSync()) {
-        AccountExtraSyncer.syncUserExtraInfo()
+        AccountServiceProxy.syncUserExtraInfo()
     }
 }

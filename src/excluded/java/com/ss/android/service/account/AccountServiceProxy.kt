@@ -8,6 +8,9 @@ import app.servicelocator.ServiceLocator
  * Forwards every call to the first IAccountService implementation found by the service locator.
  */
 object AccountServiceProxy : IAccountService {
+    /** Callers also reach the object as AccountServiceProxy.instance (some under the name AccountExtraSyncer). */
+    val instance: AccountServiceProxy
+        get() = this
 
     /**
      * Looked up once, when this object is first initialized. Later calls reuse that instance.

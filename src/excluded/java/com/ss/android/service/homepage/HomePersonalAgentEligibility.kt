@@ -1,6 +1,6 @@
 package com.ss.android.service.homepage
 
-import com.ss.android.service.account.AccountExtraSyncer
+import com.ss.android.service.account.AccountServiceProxy
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,14 +18,14 @@ object HomePersonalAgentEligibility {
 
     // Re-evaluates the current user id whenever the user info or the odin id changes.
     internal fun observeUserIds(): Flow<Long> = combine(
-        AccountExtraSyncer.instance.userInfoFlow,
+        AccountServiceProxy.instance.userInfoFlow,
         callbackFlow {
             val listener: (Long) -> Unit = { trySend(Unit) }
-            AccountExtraSyncer.instance.registerOidChangeListener(listener, add = true)
+            AccountServiceProxy.instance.registerOidChangeListener(listener, add = true)
             // The changed id is ignored; currentUserId rereads both sources.
             trySend(Unit)
             awaitClose {
-                AccountExtraSyncer.instance.registerOidChangeListener(listener, add = false)
+                AccountServiceProxy.instance.registerOidChangeListener(listener, add = false)
             }
         },
     ) { _, _ -> currentUserId() }.distinctUntilChanged()
@@ -39,7 +39,7 @@ object HomePersonalAgentEligibility {
             .onEach { userIdState.value = it }
 
     fun currentUserId(): Long {
-        val account = AccountExtraSyncer.instance
+        val account = AccountServiceProxy.instance
         return pickUserId(
             parsedUserId = account.userInfo?.userId,
             fallbackOdinId = account.odinId.toLongOrNull(),
