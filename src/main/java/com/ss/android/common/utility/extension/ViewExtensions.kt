@@ -188,3 +188,13 @@ object ViewExtensions {
     @JvmStatic
     fun getDimensionPixelSize(resId: Int): Int = dimenPx(resId)
 }
+
+/**
+ * Sets the view's top margin, keeping its other margins; a null view or one without margin
+ * params is left as it is.
+ */
+fun setTopMargin(topMargin: Int, view: View?) {
+    val params = view?.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    params.topMargin = topMargin
+    view.layoutParams = params
+}

@@ -136,7 +136,7 @@ class TemplateGDialog(
                 bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             }
             pictureView.setOnClickBlock(pictureClick1)
-            ImageLoadHelper.loadImage(pictureView, null, "", "", "", false, CallbackImageListener(null))
+            ImageLoadHelper.loadImage(pictureView, "", "", "", "", false, CallbackImageListener(null))
             pictureLayout.addView(pictureView, pictureParams)
             val closeView = PressImageView(context)
             closeView.setImageDrawable(context.getDrawableCompat(R.drawable.ehi_ui_standard_circle_close))

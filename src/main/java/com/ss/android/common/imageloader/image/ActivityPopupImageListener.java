@@ -2,15 +2,15 @@ package com.ss.android.common.imageloader.image;
 
 import android.graphics.drawable.Animatable;
 
-import controller.ControllerListenerBase;
-import imageinfo.DecodedImage;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 import logging.Logger2;
 
 /**
  * 图片加载监听适配器，包装业务自定义的 ImageLoadListener，
  * 记录各个加载事件并转发给外部业务方的 ImageLoadListener。
  */
-public final class ActivityPopupImageListener extends ControllerListenerBase {
+public final class ActivityPopupImageListener extends BaseControllerListener<ImageInfo> {
 
     /**
      * 业务方自定义的图片加载监听器。
@@ -37,12 +37,11 @@ public final class ActivityPopupImageListener extends ControllerListenerBase {
     }
 
     /**
-     * 中间态图片设置时的回调，参数转换为 DecodedImage。
+     * 中间态图片设置时的回调，参数转换为 ImageInfo。
      */
     @Override
-    public void onIntermediateImageSet(Object obj, String id) {
-        // The cast throws if obj is not a DecodedImage.
-        DecodedImage decodedImage = (DecodedImage) obj;
+    public void onIntermediateImageSet(String id, ImageInfo obj) {
+        ImageInfo decodedImage = (ImageInfo) obj;
         Logger2.INSTANCE.d("ActivityPopup", "onIntermediateImageSet");
     }
 
@@ -76,9 +75,8 @@ public final class ActivityPopupImageListener extends ControllerListenerBase {
      * 图片最终加载完成时的回调。
      */
     @Override
-    public void onFinalImageSet(String id, Object obj, Animatable animatable) {
-        // A non-DecodedImage obj throws here, before anything is logged or forwarded.
-        DecodedImage decodedImage = (DecodedImage) obj;
+    public void onFinalImageSet(String id, ImageInfo obj, Animatable animatable) {
+        ImageInfo decodedImage = (ImageInfo) obj;
         Logger2.INSTANCE.d("ActivityPopup_" + tag, "onFinalImageSet");
         ImageLoadListener listener = this.listener;
         // onImageReady always comes before onComplete, and both are skipped when no listener was
@@ -95,16 +93,15 @@ public final class ActivityPopupImageListener extends ControllerListenerBase {
      * 图片请求被提交时的回调。
      */
     @Override
-    public void onSubmit(Object obj, String id) {
+    public void onSubmit(String id, Object obj) {
         Logger2.INSTANCE.d("ActivityPopup", "onSubmit");
     }
 
     /**
      * 中间态图片设置时的回调（带 Animatable 参数）。
      */
-    @Override
     public void onIntermediateImageSetWithAnimation(String id, Object obj, Animatable animatable) {
-        DecodedImage decodedImage = (DecodedImage) obj;
+        ImageInfo decodedImage = (ImageInfo) obj;
         Logger2.INSTANCE.d("ActivityPopup", "onIntermediateImageSet");
     }
 

@@ -3,7 +3,7 @@ package com.ss.android.common.imageloader.image;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import imageinfo.DecodedImage;
+import com.facebook.imagepipeline.image.ImageInfo;
 import logging.Logger2;
 
 /**
@@ -12,7 +12,7 @@ import logging.Logger2;
 public final class CallbackImageListener implements ImageLoadListener {
 
     // 图片加载成功回调，参数为解码后的图片对象
-    public final Function1<DecodedImage, Unit> successCallback;
+    public final Function1<ImageInfo, Unit> successCallback;
     // 图片加载的URL
     public final String url;
 
@@ -31,9 +31,9 @@ public final class CallbackImageListener implements ImageLoadListener {
     }
     // 图片成功加载时回调，调用successCallback并记录日志
     @Override
-    public void onImageReady(DecodedImage decodedImage) {
+    public void onImageReady(ImageInfo decodedImage) {
 
-       Function1<DecodedImage, Unit> callback = this.successCallback;
+       Function1<ImageInfo, Unit> callback = this.successCallback;
         if (callback != null) {
             // A null callback is skipped, but the log line below still runs for every ready image.
             callback.invoke(decodedImage);

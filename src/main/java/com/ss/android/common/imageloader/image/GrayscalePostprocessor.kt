@@ -5,9 +5,9 @@ import android.graphics.Canvas
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
-import postprocess.AbstractPostprocessor
+import com.facebook.imagepipeline.request.BasePostprocessor
 
-class GrayscalePostprocessor : AbstractPostprocessor() {
+class GrayscalePostprocessor : BasePostprocessor() {
     override fun process(bitmap: Bitmap) {
         val cm = ColorMatrix()
         // Saturation 0 maps every pixel to its gray level, so the redraw below turns the bitmap

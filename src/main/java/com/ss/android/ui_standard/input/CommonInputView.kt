@@ -11,7 +11,7 @@ import com.bytedance.android.ehi.ui.view.GEditText
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.extension.getResColor
-import com.ss.android.common.utility.extension.getResDrawable
+import com.ss.android.common.utility.extension.getDrawableCompat
 import ui.click.setOnClickBlock
 
 class CommonInputView(
@@ -54,7 +54,7 @@ class CommonInputView(
         if (sendBtnView != null) {
             sendBtnView.isEnabled = sendEnabled
             sendBtnView.setImageDrawable(
-                getResDrawable(null, if (sendBtnView.isEnabled) {
+                getDrawableCompat(null, if (sendBtnView.isEnabled) {
                     R.drawable.ic_chat_send_enable
                 } else {
                     R.drawable.ic_chat_send_disable_grey

@@ -25,7 +25,7 @@ internal class InputActionSheet : DefaultGActionSheet(bindToTouchOutside = true,
 
   private var keyboardJob: Job? = null
 
-  companion object
+  companion object {}
 
   override fun onSheetStateChanged(newState: Int, isExpanded: Boolean) {
     super.onSheetStateChanged(newState, isExpanded)
@@ -97,7 +97,7 @@ internal class InputActionSheet : DefaultGActionSheet(bindToTouchOutside = true,
     hasSent = false
     arguments?.getString("init_input")?.let { initInput ->
       inputView?.let { input ->
-        input.setLastInputLength(initInput.length)
+        input.lastInputLength = initInput.length
         // Empty initial text is skipped; the cursor is placed at the end of any text that is set.
         initInput.takeIf { it.isNotEmpty() }?.let { text ->
           (input.findCachedView(R.id.input) as GEditText?)
@@ -116,7 +116,7 @@ internal class InputActionSheet : DefaultGActionSheet(bindToTouchOutside = true,
   override fun generalChildViews(context: Context): List<Pair<View, LinearLayout.LayoutParams>> {
     inputView = CommonInputView(context = requireContext()).apply {
       setBackgroundResource(R.color.ui_standard_color_white)
-      setSendListener {
+      sendListener = {
         hasSent = true
         this@InputActionSheet.dismissSheet()
       }

@@ -31,8 +31,7 @@ class InputLengthWatcher(
         // Shows the toast only when the text grows past 200. Deleting while still over the limit
         // stays silent.
         if (inputCount > commonInputView.lastInputLength && inputCount > 200) {
-            ToastManager.showUnlessShowing(
-                ToastManager.Options.create(),
+            ToastManager.builder().showUnlessShowing(
                 getResString(R.string.g_live_tutor_query_text_limit_toast)
             )
         }

@@ -7,19 +7,21 @@ import android.text.TextUtils
 import android.widget.ImageView
 import callercontext.EventParams
 import com.bytedance.common.utility.NetworkUtils
-import com.facebook.datasource.AbstractDataSource
+import com.facebook.common.executors.UiThreadImmediateExecutorService
+import com.facebook.common.references.CloseableReference
+import com.facebook.datasource.DataSource
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.common.Priority
+import com.facebook.imagepipeline.common.ResizeOptions
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber
+import com.facebook.imagepipeline.image.CloseableImage
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.ss.android.common.utility.context.BaseApplication
-import executor.UiThreadImmediateExecutor
 import logging.Logger2
-import pipeline.PreviewImagePipeline
 import preimage.PreImage
-import reporting.ErrorReporter
-import app.image.ResizeTarget
-import subscriber.BitmapDataSubscriber
+import monitor.ErrorReporter
 import java.lang.ref.WeakReference
 
 object ImageLoadHelper {
@@ -48,8 +50,8 @@ object ImageLoadHelper {
     class DataSourceSubscriber(
         private val callback: ImageLoadCallback?,
         private val url: String?
-    ) : BitmapDataSubscriber() {
-        override fun onFailure(dataSource: AbstractDataSource<*>) {
+    ) : BaseBitmapDataSubscriber() {
+        override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
             if (callback != null) {
                 val failure = dataSource.failureCause
                 // A missing failure cause is reported as an empty message.
@@ -57,7 +59,7 @@ object ImageLoadHelper {
             }
         }
 
-        override fun onNewResult(bitmap: android.graphics.Bitmap?) {
+        override fun onNewResultImpl(bitmap: android.graphics.Bitmap?) {
             if (bitmap != null && callback != null) {
                 // A bitmap with no width or height goes to ErrorReporter and onError, never
                 // onSuccess.
@@ -90,16 +92,16 @@ object ImageLoadHelper {
             val uri = Uri.parse(url)
             val builder = ImageRequestBuilder.newBuilderWithSource(uri)
             if (width > 0 && height > 0) {
-                builder.c = ResizeTarget(2.14748365E9f, width, height)
+                builder.resizeOptions = ResizeOptions(width, height, 2.14748365E9f)
             }
             val imageRequest = builder.build()
-            val dataSource = PreviewImagePipeline.getImagePipeline().fetchDecodedImage(
+            val dataSource = Fresco.getImagePipeline().fetchDecodedImage(
                 imageRequest,
                 createDefaultMonitorParams(scene, page, fromPage)
             )
             val subscriber = DataSourceSubscriber(callback, url)
-            // Subscriber methods run through UiThreadImmediateExecutor.
-            dataSource.subscribe(subscriber, UiThreadImmediateExecutor.getInstance())
+            // Subscriber methods run through UiThreadImmediateExecutorService.
+            dataSource.subscribe(subscriber, UiThreadImmediateExecutorService.getInstance())
         }
     }
 
@@ -146,19 +148,19 @@ object ImageLoadHelper {
         height: Int? = null,
         retainImageOnFailure: Boolean = false
     ) {
-        val builder = PreviewImagePipeline.newDraweeControllerBuilder().apply {
-            this.f = ActivityPopupImageListener(listener, url)
-            this.d = buildImageRequest(Uri.parse(url), width, height, grayscale)
-            this.k = targetView.controller
-            this.i = retainImageOnFailure
-            this.c = createDefaultMonitorParams(scene, page, fromPage)
+        val builder = Fresco.newDraweeControllerBuilder().apply {
+            setControllerListener(ActivityPopupImageListener(listener, url))
+            imageRequest = buildImageRequest(Uri.parse(url), width, height, grayscale)
+            oldController = targetView.controller
+            setRetainImageOnFailure(retainImageOnFailure)
+            setCallerContext(createDefaultMonitorParams(scene, page, fromPage))
         }
         targetView.controller = builder.build()
     }
 
     /**
      * The low URI is shown at once, without grayscale. The high URI is only prefetched to disk,
-     * and only when NetworkUtils.f reports true for the app context.
+     * and only on Wi-Fi.
      */
     @JvmOverloads
     @JvmStatic
@@ -175,13 +177,13 @@ object ImageLoadHelper {
         Logger2.d("loadPreImage", "loadPreImageSimple, lowUri: ${preImage.lowUri}")
         loadImage(targetView, preImage.lowUri, scene, page, fromPage, false, listener, width, height)
         val appContext = BaseApplication.getAppContext()
-        if (NetworkUtils.f(appContext)) {
+        if (NetworkUtils.isWifi(appContext)) {
             Logger2.d("loadPreImage", "prefetch to disk ${preImage.highUri}")
-            val pipeline = PreviewImagePipeline.getImagePipeline()
+            val pipeline = Fresco.getImagePipeline()
             val request = ImageRequest.fromUri(preImage.highUri)
-            val params = createDefaultMonitorParams(scene, page, fromPage, TaskType.PRELOAD.getTaskName())
+            val params = createDefaultMonitorParams(scene, page, fromPage, TaskType.PRELOAD.taskName)
             // Falls back to Priority.HIGH when fromUri gives no request.
-            pipeline.prefetchToDiskCache(request, params, if (request != null) request.n else Priority.HIGH)
+            pipeline.prefetchToDiskCache(request, params, if (request != null) request.priority else Priority.HIGH)
         }
     }
 
@@ -193,10 +195,10 @@ object ImageLoadHelper {
     fun buildImageRequest(uri: Uri, width: Int?, height: Int?, grayscale: Boolean): ImageRequest {
         val builder = ImageRequestBuilder.newBuilderWithSource(uri)
         if (width != null && height != null && width > 0 && height > 0) {
-            builder.c = ResizeTarget(2.14748365E9f, width, height)
+            builder.resizeOptions = ResizeOptions(width, height, 2.14748365E9f)
         }
         if (grayscale) {
-            builder.m = GrayscalePostprocessor()
+            builder.postprocessor = GrayscalePostprocessor()
         }
         return builder.build()
     }
@@ -205,11 +207,11 @@ object ImageLoadHelper {
     fun loadUrl(targetView: SimpleDraweeView, type: Int, url: String) {
         // Only type 0 attaches monitor params. Any other value uses setImageURI without them.
         if (type == 0) {
-            val builder = PreviewImagePipeline.newDraweeControllerBuilder()
-            builder.k = targetView.controller
-            builder.i = true
+            val builder = Fresco.newDraweeControllerBuilder()
+            builder.oldController = targetView.controller
+            builder.setRetainImageOnFailure(true)
             val b = builder.setUri(Uri.parse(url))
-            b.c = createDefaultMonitorParams("")
+            b.setCallerContext(createDefaultMonitorParams(""))
             targetView.controller = b.build()
         } else {
             targetView.setImageURI(url)
@@ -228,9 +230,9 @@ object ImageLoadHelper {
         // No resize and no postprocessor, so the cached entry matches plain loadImage requests of
         // the same URI.
         val request = buildImageRequest(Uri.parse(uri), null, null, false)
-        val pipeline = PreviewImagePipeline.getImagePipeline()
-        val params = createMonitorParams(scene, page, fromPage, id, TaskType.PRELOAD.getTaskName())
-        pipeline.prefetchToDiskCache(request, params, request.n)
+        val pipeline = Fresco.getImagePipeline()
+        val params = createMonitorParams(scene, page, fromPage, id, TaskType.PRELOAD.taskName)
+        pipeline.prefetchToDiskCache(request, params, request.priority)
     }
 
     @JvmStatic
