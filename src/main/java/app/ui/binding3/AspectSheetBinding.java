@@ -1,32 +1,36 @@
 package app.ui.binding3;
 
+import android.view.View;
 import android.widget.FrameLayout;
+
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
+
 import com.android.kwdy.lgradient.GradientConstraintLayout;
 import com.ss.android.ui_standard.bottomsheet.AspectLinearLayout;
 
-/** View binding of the layout fragment_bottom_sheet_dialog (the bottom sheet's frame). */
-public final class AspectSheetBinding implements ViewBinding {
-  @NonNull
-  private final AspectLinearLayout rootView;
+/**
+ * getRoot always returns aspectLayout, so that view is the one to attach; the frame and gradient
+ * layouts are only held as fields.
+ */
+public final class AspectSheetBinding implements androidx.viewbinding.ViewBinding {
 
-  @NonNull
-  public final FrameLayout contentContainer;
+    @NonNull
+    public final AspectLinearLayout aspectLayout;
+    @NonNull
+    public final FrameLayout frameContainer;
 
-  @NonNull
-  public final GradientConstraintLayout gradientContainer;
+    @NonNull
+    public final GradientConstraintLayout gradientLayout;
 
-  public AspectSheetBinding(@NonNull AspectLinearLayout rootView, @NonNull FrameLayout contentContainer,
-      @NonNull GradientConstraintLayout gradientContainer) {
-    this.rootView = rootView;
-    this.contentContainer = contentContainer;
-    this.gradientContainer = gradientContainer;
-  }
+    public AspectSheetBinding(@NonNull AspectLinearLayout aspectLayout, @NonNull FrameLayout frameContainer, @NonNull GradientConstraintLayout gradientLayout) {
+        this.aspectLayout = aspectLayout;
+        this.frameContainer = frameContainer;
+        this.gradientLayout = gradientLayout;
+    }
 
-  @Override
-  @NonNull
-  public AspectLinearLayout getRoot() {
-    return rootView;
-  }
+    @Override
+    @NonNull
+    public View getRoot() {
+        return aspectLayout;
+    }
 }
