@@ -7,7 +7,7 @@ import kotlin.random.Random
  * rate 值为 0~1 的概率，0 表示禁止、1 表示全量。
  */
 object SamplingRates {
-    private val rates = mapOf(
+    val rates: MutableMap<String, Map<String, Double>> = mutableMapOf(
         "api" to mapOf("default" to 0.001),   // 默认采 0.1% 的 API 调用
         "stack" to mapOf("default" to 0.1)    // 默认采 10% 的堆栈抓取
     )

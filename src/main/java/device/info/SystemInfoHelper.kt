@@ -31,7 +31,7 @@ object SystemInfoHelper {
             val manager =
                 BaseApplication.getAppContext().getSystemService(Context.TELEPHONY_SERVICE)
             (manager as? TelephonyManager)?.run {
-                CarrierEntry.getNetworkOperatorCached(this)
+                with(CarrierEntry) { getNetworkOperatorByPnS() }
             }
         } catch (e: Exception) {
             Logger2.e("BpeaSystemApi", "getNetworkOperator", e)
@@ -46,7 +46,7 @@ object SystemInfoHelper {
                 BaseApplication.getAppContext().getSystemService(Context.TELEPHONY_SERVICE)
             // This returns the SIM country ISO. A null or wrong service fails the hard cast, lands
             // in the catch, and yields null.
-            CarrierEntry.getSimCountryIsoCached(manager as TelephonyManager)
+            with(CarrierEntry) { (manager as TelephonyManager).getSimCountryIsoByPnS() }
         } catch (exception: Exception) {
             Logger2.e("BpeaSystemApi", "TelephonyManager getSystemService exception:\n${exception.message}")
             null

@@ -29,10 +29,43 @@ public final class WorkerThread extends HandlerThread {
             WorkerThread m = new WorkerThread();
             m.start();
             Looper mailLooper = m.getLooper();
-            handler = new Handler(mailLooper);
+            handler = new Handler(mailLooper, WorkerThread::runDelayedTask);
             executor = new HandlerExecutor(handler);
             // Assigned last, so a non-null instance implies handler and executor are already set.
             instance = m;
+        }
+    }
+
+    public static Handler getHandler() {
+        ensureStarted();
+        return handler;
+    }
+
+    /** Runs a posted DelayedTask and posts it again after its delay, until its task is cleared. */
+    private static boolean runDelayedTask(android.os.Message msg) {
+        if (!(msg.obj instanceof DelayedTask)) {
+            return false;
+        }
+        DelayedTask delayed = (DelayedTask) msg.obj;
+        Runnable task = delayed.task;
+        if (task == null) {
+            return true;
+        }
+        task.run();
+        if (delayed.task != null && delayed.delayMillis > 0) {
+            handler.sendMessageDelayed(handler.obtainMessage(msg.what, delayed), delayed.delayMillis);
+        }
+        return true;
+    }
+
+    /** A task repeated every delayMillis; clearing task (or a delay of -1) stops it. */
+    public static final class DelayedTask {
+        public Runnable task;
+        public long delayMillis;
+
+        public DelayedTask(Runnable task, long delayMillis) {
+            this.task = task;
+            this.delayMillis = delayMillis;
         }
     }
 }

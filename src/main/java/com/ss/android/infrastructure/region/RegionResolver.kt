@@ -53,7 +53,7 @@ object RegionResolver {
     fun getNetworkCountryIso(): String? {
         val networkCountryIso = try {
             val telephonyManager = BaseApplication.instance.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
-            telephonyManager?.let { CarrierEntry.getNetworkCountryIsoCached(it) }
+            telephonyManager?.let { with(CarrierEntry) { it.getNetworkCountryIsoByPnS() } }
         } catch (e: Exception) {
             Logger2.e("BpeaSystemApi", "getNetworkCountryIso", e)
             null

@@ -2,9 +2,9 @@ package app.apicalling
 
 import com.bytedance.bpea.transmit.StackManager
 import com.bytedance.helios.common.utils.StackLogger
-import com.bytedance.ixnevik.inventory.ApiCallingActionInvoker
-import com.bytedance.ixnevik.inventory.ApiCallingServiceImpl
-import com.bytedance.ixnevik.inventory.ReportManager
+import com.bytedance.pumbaa.inventory.ApiCallingActionInvoker
+import com.bytedance.pumbaa.inventory.ApiCallingServiceImpl
+import com.bytedance.pumbaa.inventory.ReportManager
 
 /**
  * ApiCallingTracker：围绕 API 调用埋点的入口。
@@ -102,7 +102,7 @@ object ApiCallingTracker {
                         stack = ""
                     )
                 }
-                ReportManager.instance.reportLocal(evt)
+                ReportManager.reportLocal(evt)
             } finally {
                 ApiCallingActionInvoker.guard.set(false)
             }

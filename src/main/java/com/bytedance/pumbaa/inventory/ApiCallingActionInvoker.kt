@@ -2,9 +2,9 @@ package com.bytedance.pumbaa.inventory
 
 import androidx.annotation.Keep
 import app.apicalling.SamplingRates
-import hook.ApiCallInfo
-import hook.ApiInvoker
-import hook.InvokeResult
+import ai.ApiCallInfo
+import ai.ApiInvoker
+import ai.InvokeResult
 import resolver.ApiIdResolver
 
 /**

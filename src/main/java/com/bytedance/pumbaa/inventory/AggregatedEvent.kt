@@ -3,7 +3,7 @@ package com.bytedance.pumbaa.inventory
 import app.apicalling.AggregatedEventTask
 import app.apicalling.ApiCallingEvent
 import app.binding3.NameAlias
-import app.worker.WorkerThread
+import com.bytedance.helios.common.utils.WorkerThread
 import com.bytedance.pumbaa.common.business.SignalCenter
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -69,7 +69,7 @@ class AggregatedEvent(
             // Each configured field comes from callingExtra as a string when the key is present (a
             // null value becomes "null"). Otherwise it comes from SignalCenter. The fixed puts
             // below overwrite any configured field with the same name.
-            val reportFieldsMap = mutableMapOf<String, Any?>().apply {
+            val reportFieldsMap = mutableMapOf<String, Any>().apply {
                 ReportManager.reportFieldList.forEach {
                     put(
                             it,
@@ -106,11 +106,11 @@ class AggregatedEvent(
                 )
                 put(
                         "time_grid",
-                        "${ReportManager.getTimeBucket()}"
+                        "${ReportManager.getTimeSec()}"
                 )
                 put(
                         "period",
-                        "${ReportManager.reportIntervalSeconds}"
+                        "${ReportManager.period}"
                 )
                 put(
                         "action",
@@ -122,7 +122,7 @@ class AggregatedEvent(
                 )
                 put(
                         "is_cross_stack",
-                        if (call.crossStack) "1" else "0"
+                        if (call.isCrossStack) "1" else "0"
                 )
                 // cookie_params and method_id are always present, as an empty string when absent,
                 // so every report has the same keys.

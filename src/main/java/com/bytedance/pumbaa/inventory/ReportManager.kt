@@ -11,7 +11,7 @@ import com.bytedance.pumbaa.common.interfaces.IEventMonitor
 import org.json.JSONArray
 import org.json.JSONObject
 import process.ProcessAliveChecker
-import app.worker.WorkerThread
+import com.bytedance.helios.common.utils.WorkerThread
 import java.io.File
 import java.util.regex.Pattern
 
@@ -75,7 +75,7 @@ object ReportManager {
             // Replays events buffered before init, passing true to report().
             pendingEvents.run {
                 while (!isEmpty()) {
-                    poll()?.let { event -> AggregatedEvent.report(event, true) }
+                    poll()?.let { event -> AggregatedEvent.EventReporter.report(event, true) }
                 }
             }
         }.onFailure { throwable ->
@@ -86,7 +86,7 @@ object ReportManager {
     @Keep
     fun reportLocal(event: ApiCallingEvent) {
         if (isInitializationSuccessful && baseDir != null) {
-            AggregatedEvent.report(event, false)
+            AggregatedEvent.EventReporter.report(event, false)
         } else {
             pendingEvents.offer(event)
         }
@@ -127,13 +127,13 @@ object ReportManager {
     }
 
     fun flushAggregatingEvents() {
-        AggregatedEvent.eventHolder.aggregatingEvents(baseDir!!)
+        AggregatedEvent.instances.aggregatingEvents(baseDir!!)
     }
 
     fun aggregatingAndReporting() {
         if (isInitializationSuccessful) {
             if (baseDir != null) {
-                AggregatedEvent.eventHolder.aggregatingAndReporting(baseDir!!)
+                AggregatedEvent.instances.aggregatingAndReporting(baseDir!!)
             }
         }
     }
@@ -143,7 +143,7 @@ object ReportManager {
             // The "<millis>-<pid>" name is parsed back by the pattern in aggregatingAndReporting.
             val filename = "${System.currentTimeMillis()}-${Process.myPid()}"
             val file = File(baseDir, filename)
-            file.writeText(AggregatedEvent.myGson.toJson(values))
+            file.writeText(AggregatedEvent.gson.toJson(values))
             // Runs only after a successful write, so a failed write keeps the events for the next
             // flush.
             clear()
@@ -171,7 +171,7 @@ object ReportManager {
                         if (timestamp < threadWakeAt) {
                             kotlin.runCatching {
                                 val result =
-                                    AggregatedEvent.myGson.fromJson(
+                                    AggregatedEvent.gson.fromJson(
                                         file.readText(),
                                         Array<AggregatedEvent>::class.java
                                     )
@@ -179,13 +179,13 @@ object ReportManager {
                                     runCatching {
                                         // Entries with the same statusHash are merged by summing
                                         // counts and adding their call stacks.
-                                        if (containsKey(stack.statusHash)) {
-                                            get(stack.statusHash)?.apply {
+                                        if (containsKey(stack.getStatusHash())) {
+                                            get(stack.getStatusHash())?.apply {
                                                 count += stack.count
                                                 callStacks.addAll(stack.callStacks)
                                             }
                                         } else {
-                                            this[stack.statusHash] = stack
+                                            this[stack.getStatusHash()] = stack
                                         }
                                     }
                                 }

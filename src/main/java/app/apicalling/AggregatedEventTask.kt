@@ -1,6 +1,6 @@
 package app.apicalling
 
-import com.bytedance.ixnevik.inventory.AggregatedEvent
+import com.bytedance.pumbaa.inventory.AggregatedEvent
 
 class AggregatedEventTask(
     private val statusMap: Map<String, Any>,
@@ -9,7 +9,7 @@ class AggregatedEventTask(
     override fun run() {
         // Events whose status maps hash the same are merged: the count grows and stacks collect in
         // a set, so a repeated stack is kept once.
-        val hash = AggregatedEvent.hashStatusMap(statusMap)
+        val hash = AggregatedEvent.EventReporter.hashStatusMap(statusMap)
         if (AggregatedEvent.instances.containsKey(hash)) {
             val event = AggregatedEvent.instances[hash]
             if (event != null) {
@@ -23,7 +23,7 @@ class AggregatedEventTask(
         // A first sighting starts at count 1; a null or empty stack adds nothing.
         AggregatedEvent.instances[hash] = AggregatedEvent(
             count = 1,
-            metrics = statusMap,
+            statusMap = statusMap,
             callStacks = if (!apiCallingEvent.stack.isNullOrEmpty()) {
                 mutableSetOf(apiCallingEvent.stack)
             } else {

@@ -1,0 +1,59 @@
+package com.bytedance.bpea.tt.entry.api.device.info
+
+import android.content.Context
+import android.content.Intent
+import android.telephony.TelephonyManager
+import androidx.test.core.app.ApplicationProvider
+import certprovider.CertHolder
+import com.bytedance.bpea.basics.BPEAException
+import com.bytedance.bpea.basics.DefaultCert
+import com.bytedance.bpea.tt.entry.api.device.info.CarrierEntry.Companion.getNetworkCountryIsoByPnS
+import com.bytedance.bpea.tt.entry.api.device.info.CarrierEntry.Companion.getSimCountryIsoByPnS
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class CarrierEntryTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val manager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+    private val defaultCert = CertHolder.cert
+
+    @After
+    fun tearDown() {
+        CertHolder.cert = defaultCert
+        CarrierEntry.SimStateReceiver().onReceive(context, null)
+    }
+
+    @Test
+    fun simStateBroadcastDropsTheCachedCountry() {
+        shadowOf(manager).setNetworkCountryIso("us")
+        assertEquals("us", manager.getNetworkCountryIsoByPnS())
+        shadowOf(manager).setNetworkCountryIso("fr")
+        assertEquals("us", manager.getNetworkCountryIsoByPnS())
+
+        CarrierEntry.startListening(context)
+        context.sendBroadcast(Intent("android.intent.action.SIM_STATE_CHANGED"))
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("fr", manager.getNetworkCountryIsoByPnS())
+    }
+
+    @Test
+    fun anEmptyValueIsNotCached() {
+        shadowOf(manager).setSimCountryIso("")
+        assertEquals("", manager.getSimCountryIsoByPnS())
+        shadowOf(manager).setSimCountryIso("de")
+        assertEquals("de", manager.getSimCountryIsoByPnS())
+    }
+
+    @Test(expected = BPEAException::class)
+    fun aReadWithoutCertTokenIsRefused() {
+        CertHolder.cert = DefaultCert(token = null)
+        manager.getNetworkCountryIsoByPnS()
+    }
+}
