@@ -1,10 +1,10 @@
 package reflection;
 
-import com.google.gson.j_2;
+import com.google.gson.Gson;
 
 public final class GsonHolder {
     /**
      * Mutable static with no initializer; it stays null until assigned.
      */
-    public static j_2 gson;
+    public static Gson gson;
 }

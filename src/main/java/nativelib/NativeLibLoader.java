@@ -20,11 +20,11 @@ public final class NativeLibLoader {
         try {
             loadLock.lock();
             if (!ttcryptoLoaded) {
-                com.bytedance.librarian.a_2.a("ttcrypto");
+                com.bytedance.librarian.Librarian.loadLibrary("ttcrypto");
                 ttcryptoLoaded = true;
             }
             if (!boringsslLoaded) {
-                com.bytedance.librarian.a_2.a("ttboringssl");
+                com.bytedance.librarian.Librarian.loadLibrary("ttboringssl");
                 boringsslLoaded = true;
             }
         } catch (Error e) {

@@ -22,7 +22,7 @@ public final class NativeLibLoader {
     public static synchronized boolean loadMonitorCollector(Context context) {
         if (loadedLibraries.contains("monitorcollector-lib")) return true;
         try {
-            com.bytedance.librarian.a_2.a("monitorcollector-lib");
+            com.bytedance.librarian.Librarian.loadLibrary("monitorcollector-lib");
             loadedLibraries.add("monitorcollector-lib");
         } catch (UnsatisfiedLinkError e) {
             // Regular loading failed: extract the library from the APK and load it from there.

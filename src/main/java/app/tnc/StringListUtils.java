@@ -12,11 +12,11 @@ public final class StringListUtils {
      */
     public static List splitCommaList(String value) {
         List splitList = new ArrayList();
-        if (com.bytedance.common.utility.l_2.d(value)) {
+        if (com.bytedance.common.utility.StringUtils.isEmpty(value)) {
             return splitList;
         }
         for (String part : value.split(",")) {
-            if (!com.bytedance.common.utility.l_2.d(part)) {
+            if (!com.bytedance.common.utility.StringUtils.isEmpty(part)) {
                 splitList.add(part.trim());
             }
         }

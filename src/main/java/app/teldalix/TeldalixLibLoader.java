@@ -9,6 +9,6 @@ public final class TeldalixLibLoader {
     // Loading the class loads the native component.
     static {
         loadState = 0;
-        com.bytedance.librarian.a_2.a("TeldalixBdComponent");
+        com.bytedance.librarian.Librarian.loadLibrary("TeldalixBdComponent");
     }
 }

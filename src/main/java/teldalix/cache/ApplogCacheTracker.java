@@ -39,7 +39,7 @@ public final class ApplogCacheTracker {
                 }
             }
             if (!expired.isEmpty()) {
-                list.removeAll((Collection) CollectionsKt.w0(expired));
+                list.removeAll((Collection) CollectionsKt.toSet(expired));
                 timestampsByKey.put(key, list);
             }
         }

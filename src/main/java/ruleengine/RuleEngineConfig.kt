@@ -1,6 +1,6 @@
 package ruleengine
 
-import com.google.gson.q_2
+import com.google.gson.JsonObject
 import app.binding3.NameAlias
 
 /**
@@ -23,7 +23,7 @@ data class RuleEngineConfig(
     @NameAlias("enable_rule_engine_for_bpea") val enableRuleEngineForBpea: Boolean = false,
     @NameAlias("enable_rule_engine_for_bpea_block") val enableRuleEngineForBpeaBlock: Boolean = false,
     @NameAlias("sync_cache_delay") val syncCacheDelay: Long? = 0,
-    @NameAlias("global_sample_rate") val globalSampleRate: q_2? = null,
+    @NameAlias("global_sample_rate") val globalSampleRate: JsonObject? = null,
     @NameAlias("enable_disk_cache") val enableDiskCache: Boolean = true,
     @NameAlias("enable_bpea_ruler_filter") val enableBPEARulerFilter: Boolean = false,
     @NameAlias("enable_fff") val enableFFF: Boolean = false,
