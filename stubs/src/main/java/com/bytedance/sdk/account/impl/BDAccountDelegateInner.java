@@ -1,0 +1,75 @@
+// Stand-in for the account (sign-in) SDK (outside SDK, not served by any registry; sign-in is not rebuilt):
+// the account state. No sign-in server answers, so the user is signed out until the app says
+// otherwise, has no user info, and a common request gets an error response.
+package com.bytedance.sdk.account.impl;
+
+import android.content.Context;
+
+import com.bytedance.sdk.account.api.BDAccountEventListener;
+import com.bytedance.sdk.account.api.call.AbsApiCall;
+import com.bytedance.sdk.account.api.response.CommonRequestResponse;
+import com.bytedance.sdk.account.platform.api.IAccountSettingsService;
+import com.bytedance.sdk.account.user.IBDAccountUserEntity;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class BDAccountDelegateInner {
+    private static volatile BDAccountDelegateInner instance;
+
+    private final List<BDAccountEventListener> listeners = new CopyOnWriteArrayList<>();
+    private volatile boolean login;
+
+    public static BDAccountDelegateInner instance(Context context) {
+        return instance();
+    }
+
+    public static synchronized BDAccountDelegateInner instance() {
+        if (instance == null) {
+            instance = new BDAccountDelegateInner();
+        }
+        return instance;
+    }
+
+    public void addListener(BDAccountEventListener listener) {
+        listeners.add(listener);
+    }
+
+    public boolean isLogin() {
+        return login;
+    }
+
+    public void setLogin(boolean login) {
+        this.login = login;
+    }
+
+    /** No sign-in server, so there is no signed-in user to describe. */
+    public IBDAccountUserEntity getUserInfo() {
+        return null;
+    }
+
+    /** No sign-in server to ask, so nothing changes. */
+    public void tryUpdateUserInfo(String scene) {
+    }
+
+    public static CommonRequestProxy getCommonRequestProxy() {
+        return new CommonRequestProxy();
+    }
+
+    /** No settings server, so the config is empty. */
+    public static IAccountSettingsService getSettingsInstance(Context context) {
+        return () -> "";
+    }
+
+    public static final class CommonRequestProxy {
+        /** No account server: the call gets an error response with no result. */
+        @SuppressWarnings({"rawtypes", "unchecked"})
+        public void doCommonPostRequestUrl(String url, Map<String, String> params, AbsApiCall call) {
+            CommonRequestResponse response = new CommonRequestResponse();
+            response.error = -1;
+            response.errorMsg = "no account server";
+            call.onResponse(response);
+        }
+    }
+}
