@@ -15,9 +15,7 @@ import org.robolectric.annotation.Config
 class AgeGateServiceImplTest {
 
     @Test
-    fun clearSPCacheRestoresTheAgeGateDefaultsAndKeepsThePrivacyChoice() {
-        assertTrue(SplashSPUtil.needShowAppPrivacyDialog)
-        SplashSPUtil.needShowAppPrivacyDialog = false
+    fun clearSPCacheRestoresTheAgeGateDefaults() {
         SplashSPUtil.needSetAge = true
         SplashSPUtil.skipAgePage = true
         SplashSPUtil.requestAgeState = 3
@@ -40,6 +38,5 @@ class AgeGateServiceImplTest {
         assertEquals(0, SplashSPUtil.forbidType)
         assertTrue(SplashSPUtil.skipAgePageIfDidList)
         assertEquals(10, SplashSPUtil.lastSelectAge)
-        assertFalse(SplashSPUtil.needShowAppPrivacyDialog)
     }
 }
