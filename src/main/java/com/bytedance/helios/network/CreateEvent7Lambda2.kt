@@ -7,6 +7,6 @@ import com.bytedance.helios.network.util.NetworkUtils
  */
 internal class CreateEvent7Lambda2(private val item: Any?) : () -> Any {
     override fun invoke(): Any {
-        return NetworkUtils.parseQueryParams(item as? String ?: "")
+        return NetworkUtils.parseQueryParameters(item as? String ?: "")
     }
 }
