@@ -2,15 +2,16 @@ package deviceprofile
 
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON.GetDeviceScoreResp
 import app.servicelocator.ServiceLocator
+import com.ss.android.service.deviceprofile.IDeviceProfileService
 
 /**
  * Forwards every call to the first DeviceProfileService that ServiceLocator finds. The lookup runs
  * once, the first time this object is used, and adds no state of its own.
  */
-object DeviceProfileServiceProxy : DeviceProfileService {
-    private val service: DeviceProfileService =
+object DeviceProfileServiceProxy : IDeviceProfileService {
+    private val service: IDeviceProfileService =
         ServiceLocator.loadFirst(
-            DeviceProfileService::class.java,
+            IDeviceProfileService::class.java,
             "com/ss/android/service/deviceprofile/IDeviceProfileService"
         )
 

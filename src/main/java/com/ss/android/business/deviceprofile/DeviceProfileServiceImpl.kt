@@ -3,9 +3,9 @@ package com.ss.android.business.deviceprofile
 import android.os.Build
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON.GetDeviceScoreResp
 import devicesettings.DeviceProfileSettings
-import deviceprofile.DeviceProfileService
+import com.ss.android.service.deviceprofile.IDeviceProfileService
 
-class DeviceProfileServiceImpl : DeviceProfileService {
+class DeviceProfileServiceImpl : IDeviceProfileService {
     private var deviceScoreResp: GetDeviceScoreResp? = null
 
     override fun getDeviceProfileHeader(): Map<String, String> {
@@ -27,7 +27,7 @@ class DeviceProfileServiceImpl : DeviceProfileService {
     }
 
     override fun getDeviceScore(): Double? {
-        return getDeviceScoreResp()?.score
+        return getDeviceScoreResp()?.score?.toDouble()
     }
 
     override fun getDeviceScoreResp(): GetDeviceScoreResp? {

@@ -1,0 +1,32 @@
+package com.ss.android.business.deviceprofile
+
+import android.os.Build
+import com.ss.android.common.utility.TestBaseApplication
+import com.welsato.h.ehi_common.proto.PB_EHI_COMMON.GetDeviceScoreResp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestBaseApplication::class)
+class DeviceProfileServiceImplTest {
+
+    @Test
+    fun theScoreJoinsTheRequestHeaderOnceGivenAndOutlivesTheServiceOnlyAsTheStoredCopy() {
+        val service = DeviceProfileServiceImpl()
+        assertEquals(mapOf("gauth-device-model" to Build.MODEL), service.getDeviceProfileHeader())
+        assertNull(service.getDeviceScoreFromSp())
+
+        service.setDeviceScoreResp(GetDeviceScoreResp().apply { score = 87 })
+
+        assertEquals("87", service.getDeviceProfileHeader()["gauth-device-overall-score"])
+        assertEquals(87.0, service.getDeviceScore()!!, 0.0)
+        val restarted = DeviceProfileServiceImpl()
+        assertEquals(87f, restarted.getDeviceScoreFromSp()!!, 0f)
+        assertNull(restarted.getDeviceScore())
+        assertEquals(1, restarted.getDeviceProfileHeader().size)
+    }
+}
