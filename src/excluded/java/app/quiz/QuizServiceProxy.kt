@@ -2,14 +2,15 @@ package app.quiz
 
 import android.app.Activity
 import app.servicelocator.ServiceLocator
+import com.ss.android.service.quiz.IQuizService
 
-object QuizServiceProxy : QuizService {
+object QuizServiceProxy : IQuizService {
     /**
      * Resolved once, on first use of the object; every override forwards its arguments unchanged
      * to this instance.
      */
-    private val service: QuizService =
-        ServiceLocator.loadFirst(QuizService::class.java, "com/ss/android/service/quiz/IQuizService")
+    private val service: IQuizService =
+        ServiceLocator.loadFirst(IQuizService::class.java, "com/ss/android/service/quiz/IQuizService")
 
     override fun onQuizListExit(activity: Activity, s: String?) {
         service.onQuizListExit(activity, s)

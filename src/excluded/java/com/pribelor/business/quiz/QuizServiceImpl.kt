@@ -5,14 +5,14 @@ import androidx.annotation.Keep
 import com.pribelor.business.quiz.push.QuizGeneratedPushPresenter
 import com.pribelor.business.quiz.push.QuizPushUtils
 import flutter.service.FlutterServiceDelegate
-import app.quiz.QuizService
+import com.ss.android.service.quiz.IQuizService
 
 /**
  * QuizService 的实现。
  * 跳转行为直接调用 [FlutterServiceDelegate.openMainHomeFromQuizList]。
  */
 @Keep
-class QuizServiceImpl : QuizService {
+class QuizServiceImpl : IQuizService {
 
     override fun onQuizListExit(activity: Activity, pageUrl: String?) {
         // A null or blank URL returns early, and only a quiz URL opens the main home.
