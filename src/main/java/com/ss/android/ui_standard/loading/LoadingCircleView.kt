@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import colorcompat.ColorCompat
+import androidx.core.content.ContextCompat
 import com.bytedance.common.utility.UIUtils
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.context.BaseApplication
@@ -26,9 +26,9 @@ class LoadingCircleView constructor(
 
     private val strokeWidth: Float = UIUtils.dpToPx(BaseApplication.appContext, 3f)
     private val bgColor: Int =
-        ColorCompat.Impl.getColor(BaseApplication.appContext, R.color.ui_standard_color_E6EEFF)
+        ContextCompat.getColor(BaseApplication.appContext, R.color.ui_standard_color_E6EEFF)
     private val progressColor: Int =
-        ColorCompat.Impl.getColor(BaseApplication.appContext, R.color.ui_standard_color_94B7F9)
+        ContextCompat.getColor(BaseApplication.appContext, R.color.ui_standard_color_94B7F9)
     private val paint: Paint = Paint()
 
     init {

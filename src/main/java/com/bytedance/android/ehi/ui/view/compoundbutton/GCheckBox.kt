@@ -5,19 +5,19 @@ import android.util.AttributeSet
 
 import com.renvenia.android.h.intelligence.R
 
-import j.j.b.b
+import androidx.core.content.ContextCompat
 
 /**
  * Ehi CheckBox. According UI standard
  */
 class GCheckBox(
     context: Context, attrs: AttributeSet?
-) : GCompoundButton(context, attrs, 0, 0) {
+) : GCompoundButton(context, attrs) {
 
     /**
      * Set after the superclass constructor runs, so it replaces any background given in XML.
      */
     init {
-        background = b.c_2.b(context, R.drawable.ehi_ui_standard_check_box_bg)
+        background = ContextCompat.getDrawable(context, R.drawable.ehi_ui_standard_check_box_bg)
     }
 }
