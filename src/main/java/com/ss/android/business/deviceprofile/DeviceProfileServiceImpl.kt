@@ -27,7 +27,7 @@ class DeviceProfileServiceImpl : IDeviceProfileService {
     }
 
     override fun getDeviceScore(): Double? {
-        return getDeviceScoreResp()?.score
+        return getDeviceScoreResp()?.score?.toDouble()
     }
 
     override fun getDeviceScoreResp(): GetDeviceScoreResp? {
