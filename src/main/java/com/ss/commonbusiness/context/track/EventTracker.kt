@@ -4,6 +4,9 @@ import com.welsato.common.track.LogParams
 import com.welsato.common.track.TrackEventHandler
 import track.EventSink
 
+/** The name the web, Lynx, consent and sign-in callers give EventTracker. */
+typealias TrackEvents = EventTracker
+
 /**
  * The track functions of TrackEvents.kt with the event name as first argument.
  */
