@@ -5,7 +5,7 @@ import com.bytedance.privacy.dispatch.DispatchManager
 import com.bytedance.privacy.dispatch.api.state.IDispatchStateObserver
 import com.bytedance.privacy.region.RegionManager
 import com.bytedance.privacy.region.api.IRegionObserver
-import com.ss.android.common.utility.extension.toBitString
+import com.ss.android.common.utility.extension.BooleanExtensionsKt.toBitString
 import app.privacy2.StoreRegionProvider
 
 @Keep
@@ -24,15 +24,15 @@ class StoreRegionImpl : StoreRegionProvider {
      * and the two are separate sources.
      */
     override fun isUSTTP(): Boolean {
-        return DispatchManager.isUSTTP()
+        return DispatchManager.isUSTTP
     }
 
     override fun getStoreRegion(): String {
-        return RegionManager.getCurrentRegion().getRegionStr()
+        return RegionManager.getCurrentRegion().regionStr
     }
 
     override fun getStoreRegionSource(): String {
-        return RegionManager.getCurrentRegion().getSourceStr()
+        return RegionManager.getCurrentRegion().sourceStr
     }
 
     /**
@@ -43,7 +43,7 @@ class StoreRegionImpl : StoreRegionProvider {
     override fun getStoreRegionHeader(): Map<String, String> {
         val storeRegion = getStoreRegion()
         val storeRegionSource = getStoreRegionSource()
-        val isDispatchUsTtp = isUSTTP().toBitString()
+        val isDispatchUsTtp = toBitString(isUSTTP())
         return mapOf(
             "store-country-code" to storeRegion,
             "store-country-code-src" to storeRegionSource,
@@ -54,7 +54,7 @@ class StoreRegionImpl : StoreRegionProvider {
     override fun getStoreRegionQuery(): Map<String, String> {
         val storeRegion = getStoreRegion()
         val storeRegionSource = getStoreRegionSource()
-        val isDispatchUsTtp = isUSTTP().toBitString()
+        val isDispatchUsTtp = toBitString(isUSTTP())
         return mapOf(
             "store_country_code" to storeRegion,
             "store_country_code_src" to storeRegionSource,
