@@ -2,16 +2,15 @@ package deviceprofile
 
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON.GetDeviceScoreResp
 import app.servicelocator.ServiceLocator
-import com.ss.android.service.deviceprofile.IDeviceProfileService
 
 /**
  * Forwards every call to the first DeviceProfileService that ServiceLocator finds. The lookup runs
  * once, the first time this object is used, and adds no state of its own.
  */
-object DeviceProfileServiceProxy : IDeviceProfileService {
-    private val service: IDeviceProfileService =
+object DeviceProfileServiceProxy : DeviceProfileService {
+    private val service: DeviceProfileService =
         ServiceLocator.loadFirst(
-            IDeviceProfileService::class.java,
+            DeviceProfileService::class.java,
             "com/ss/android/service/deviceprofile/IDeviceProfileService"
         )
 

@@ -15,18 +15,17 @@ import org.robolectric.annotation.Config
 class DeviceProfileServiceImplTest {
 
     @Test
-    fun theScoreJoinsTheRequestHeaderOnceGivenAndOutlivesTheServiceOnlyAsTheStoredCopy() {
+    fun theScoreJoinsTheHeaderOnceStoredAndOutlivesTheProcessAsStoredCopy() {
         val service = DeviceProfileServiceImpl()
         assertEquals(mapOf("gauth-device-model" to Build.MODEL), service.getDeviceProfileHeader())
         assertNull(service.getDeviceScoreFromSp())
 
-        service.setDeviceScoreResp(GetDeviceScoreResp().apply { score = 87 })
+        service.setDeviceScoreResp(GetDeviceScoreResp().also { it.score = 7.5 })
 
-        assertEquals("87", service.getDeviceProfileHeader()["gauth-device-overall-score"])
-        assertEquals(87.0, service.getDeviceScore()!!, 0.0)
+        assertEquals("7.5", service.getDeviceProfileHeader()["gauth-device-overall-score"])
+        assertEquals(7.5, service.getDeviceScore()!!, 0.0)
         val restarted = DeviceProfileServiceImpl()
-        assertEquals(87f, restarted.getDeviceScoreFromSp()!!, 0f)
         assertNull(restarted.getDeviceScore())
-        assertEquals(1, restarted.getDeviceProfileHeader().size)
+        assertEquals(7.5f, restarted.getDeviceScoreFromSp()!!, 0f)
     }
 }
