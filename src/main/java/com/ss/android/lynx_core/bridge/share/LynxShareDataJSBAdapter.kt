@@ -19,11 +19,14 @@ class LynxShareDataJSBAdapter(
     lifecycle: Lifecycle?, val kitViewProvider: LynxContextProvider
 ) : BridgeInfoProvider(), LifecycleObserver, ShareDataUpdater {
 
+    /** The handler a BridgeInfo of this adapter carries. */
+    abstract class Handler : StubContextHandler()
+
     companion object {
         @JvmStatic
         fun getDataNames(jsonStr: String): List<String>? {
             return tryOrDefault({
-                when (val requestMap = JsonConvertUtils.toMap(JSONObject(jsonStr))) {
+                when (val requestMap = JsonConvertUtils.jsonToMap(JSONObject(jsonStr))) {
                     null -> null
                     else -> requestMap["requestList"] as? List<String>
                 }
@@ -39,14 +42,14 @@ class LynxShareDataJSBAdapter(
 
     /**
      * Registration is posted through ThreadManager rather than done inline; the registered flag
-     * keeps it.a(this) to a single call per adapter.
+     * keeps addObserver(this) to a single call per adapter.
      */
     init {
         lifecycle?.let {
             ThreadManager.post {
                 if (!registered) {
                     registered = true
-                    it.a(this)
+                    it.addObserver(this)
                 }
             }
         }
@@ -57,8 +60,8 @@ class LynxShareDataJSBAdapter(
      */
     override fun getBridgeInfos(): List<BridgeInfo> = bridgeMethodNames.map { name ->
         BridgeInfo().apply {
-            this.a = name
-            d = object : StubContextHandler() {
+            this.name = name
+            jsbAdapter = object : Handler() {
             }
         }
     }
@@ -82,7 +85,7 @@ class LynxShareDataJSBAdapter(
      * Updates go out as the app.notifyPageRefresh event and are dropped when no Lynx context is
      * available.
      */
-    override fun updateData(datas: Map<String, Any>) {
+    override fun updateData(datas: Map<String, Any?>) {
         kitViewProvider.getLynxContext()?.sendEvent("app.notifyPageRefresh", datas.toJsonObject())
     }
 

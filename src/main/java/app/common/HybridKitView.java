@@ -1,0 +1,14 @@
+package app.common;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.json.JSONObject;
+
+/**
+ * The hybrid kit view a page hosts (Lynx or web); events sent here reach the page's script.
+ * Written from its callers: only the members they call.
+ */
+public interface HybridKitView {
+
+    void sendEvent(@NotNull String eventName, @Nullable JSONObject data);
+}
