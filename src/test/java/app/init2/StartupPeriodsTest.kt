@@ -1,12 +1,15 @@
 package app.init2
 
+import android.app.Activity
 import androidx.test.core.app.ApplicationProvider
+import app.lifecycle3.ActivityStackManager
 import com.airbnb.mvrx.Mavericks
 import com.bytedance.lego.init.InitScheduler
 import com.bytedance.lego.init.config.TaskConfig
 import com.bytedance.lego.init.model.InitPeriod
 import com.bytedance.librarian.Librarian
 import com.ss.android.common.utility.TestBaseApplication
+import com.ss.android.infrastructure.abtest.androidColdStartOptSnapshot
 import com.bytedance.news.common.settings.SettingsConfigProvider
 import com.bytedance.news.common.settings.internal.SharedPreferencesStore
 import abtest.PrefStore
@@ -22,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -84,11 +88,19 @@ class StartupPeriodsTest {
         assertSame(app, Librarian.context)
         assertEquals("2.10.0", Librarian.version)
         assertNotNull(Mavericks.viewModelConfigFactory)
+        assertNotNull(androidColdStartOptSnapshot.cachedValue)
         assertFalse("init_consent_task" in done)
 
         runPeriods(listOf(InitPeriod.MAIN_ONCREATE2SUPER, InitPeriod.MAIN_SUPER2ONCREATEEND))
         assertTrue("init_consent_task" in InitScheduler.getFinishedTasks())
         assertFalse("init_upload_task" in InitScheduler.getFinishedTasks())
+    }
+
+    @Test
+    fun activitiesStartedAfterStartUpAreTracked() {
+        runPeriods(appPeriods)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertSame(activity, ActivityStackManager.getTopActivity())
     }
 
     @Test

@@ -24,6 +24,6 @@ public final class AppLifecycleOwner implements LifecycleOwner {
     static {
         // instance is already set here, because its initializer comes earlier in the class.
         registry = new LifecycleRegistry(instance);
-        registry.h(Lifecycle.State.RESUMED);
+        registry.setCurrentState(Lifecycle.State.RESUMED);
     }
 }

@@ -9,7 +9,7 @@ import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.ss.commonbusiness.context.track.logEventWithParams
 import com.bytedance.rpc.callback.RpcCallback
 
-class PersonalAdConfCallback : RpcCallback {
+class PersonalAdConfCallback : RpcCallback<Any?> {
 
     override fun onSuccess(result: Any?) {
         // A null result gives a null resp; a result of another type throws ClassCastException.
@@ -21,9 +21,9 @@ class PersonalAdConfCallback : RpcCallback {
             SplashSPUtil.forbidType = resp.forbidType
             // Request state 1 means the flags above were saved. State 2 covers a missing response,
             // a missing baseResp, a failed check, or an RPC error.
-            SplashSPUtil.setRequestAgeState(1)
+            SplashSPUtil.requestAgeState = 1
         } else {
-            SplashSPUtil.setRequestAgeState(2)
+            SplashSPUtil.requestAgeState = 2
         }
 
         // Code is 0 when the response has no error information.
@@ -37,7 +37,7 @@ class PersonalAdConfCallback : RpcCallback {
     }
 
     override fun onError(error: RpcException) {
-        SplashSPUtil.setRequestAgeState(2)
+        SplashSPUtil.requestAgeState = 2
 
         logEventWithParams(
             "conf_load_result",

@@ -1,8 +1,8 @@
 package com.ss.android.business.init
 
-import app.platform.startup.task.init.InitTask
+import app.startup.BaseInitTask
 
-class InitSpTask : InitTask() {
+class InitSpTask : BaseInitTask() {
     /**
      * Does no work when the startup runner invokes it.
      */

@@ -41,8 +41,8 @@ internal class InitColdStartOptBootstrapTask : ForegroundInitTask() {
                 synchronized(snapshot) {
                     if (snapshot.cachedValue == null) {
                         // A failing loader is reported and treated as disabled.
-                        snapshot.cachedValue = runCatching { snapshot.loader() }.getOrElse { error ->
-                            runCatching { snapshot.onError(error) }
+                        snapshot.cachedValue = runCatching { snapshot.experimentReader() }.getOrElse { error ->
+                            runCatching { snapshot.onReadFailure(error) }
                             // Storing false makes cachedValue non-null. A failed loader is
                             // therefore never retried in this process.
                             false

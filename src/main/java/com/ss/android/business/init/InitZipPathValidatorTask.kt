@@ -21,7 +21,7 @@ class InitZipPathValidatorTask : ForegroundInitTask() {
         val taskData =
             ColdStartPerformanceTracker.startTask("InitZipPathValidatorTask", Looper.myLooper() == Looper.getMainLooper())
         try {
-            ExtensionUtils.runBlock {
+            ExtensionUtils.runSafely {
                 // ZipPathValidator exists only from API 34. Clearing its callback removes the
                 // platform's default check, so zip entries with ".." or absolute names are no
                 // longer rejected during extraction.
