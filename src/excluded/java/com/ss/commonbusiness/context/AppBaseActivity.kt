@@ -18,7 +18,7 @@ abstract class AppBaseActivity : LoginAwareActivity() {
 
     open fun onLoginStatusChanged(status: LoginStatusChangeEvent.LoginStatus) {}
 
-    override fun contentLayoutId(): Int? = getLayoutId()
+    override fun getLayoutResId(): Int? = getLayoutId()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

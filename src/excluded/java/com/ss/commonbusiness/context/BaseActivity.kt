@@ -206,7 +206,7 @@ abstract class BaseActivity : PermissionHandlerHost(),
         }
         StatusBarUtils.initStatusBar(this)
         // A null layout id skips setContentView, leaving the subclass to set its own content.
-        contentLayoutId()?.let {
+        getLayoutResId()?.let {
             setContentView(it)
         }
 
@@ -496,7 +496,7 @@ abstract class BaseActivity : PermissionHandlerHost(),
     open fun getPageTitle(): String? = null
 
     @LayoutRes
-    abstract fun contentLayoutId(): Int?
+    abstract fun getLayoutResId(): Int?
 
     /**
      * 返回值不能为空。

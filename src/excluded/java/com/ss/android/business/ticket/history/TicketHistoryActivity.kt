@@ -28,7 +28,7 @@ import lib.core.app.ui.res.StringRes
 import lib.core.app.widget.appbar.AppBarTitleOffsetListener
 
 class TicketHistoryActivity : BaseBusinessActivity() {
-    override fun contentLayoutId(): Int? = DebugLayouts.flutter_ticket_history
+    override fun getLayoutResId(): Int? = DebugLayouts.flutter_ticket_history
     val viewModel by viewModels<TicketHistoryFragmentModel>()
 
     companion object {
