@@ -5,7 +5,7 @@ import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieOnCompositionLoadedListener
 import com.ss.android.common.utility.extension.getDrawableCompat
 import com.ss.android.common.utility.extension.safeInvoke
-import graphics.toBitmapOrNull
+import androidx.core.graphics.drawable.toBitmapOrNull
 import logging.Logger2
 
 class InterceptorCompositionListener(
@@ -32,7 +32,7 @@ class InterceptorCompositionListener(
                     // A NullPointerException for one key is logged and the loop goes on to the
                     // next.
                     try {
-                        view.context.getDrawableCompat(it.second)?.toBitmapOrNull()?.let { bitmap ->
+                        getDrawableCompat(view.context, it.second)?.toBitmapOrNull()?.let { bitmap ->
                             view.updateBitmap(it.first, bitmap)
                         }
                     } catch (e: NullPointerException) {
