@@ -3,9 +3,9 @@ package com.ss.android.business.web.ttp_hook
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import com.bytedance.lynx.hybrid.webkit.r_2
+import com.bytedance.lynx.hybrid.webkit.WebViewClientHolder
 
-internal class TtpWebViewHook : r_2() {
+internal class TtpWebViewHook : WebViewClientHolder() {
     override fun shouldInterceptRequest(
         webview: WebView?,
         request: WebResourceRequest?

@@ -5,7 +5,7 @@ import android.util.Base64
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import com.bytedance.lynx.hybrid.webkit.r_2
+import com.bytedance.lynx.hybrid.webkit.WebViewClientHolder
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import java.io.ByteArrayInputStream
 import java.io.InputStream
@@ -16,7 +16,7 @@ import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
 
-class WebViewHookInjector : r_2() {
+class WebViewHookInjector : WebViewClientHolder() {
 
   override fun shouldInterceptRequest(
     view: WebView?,
