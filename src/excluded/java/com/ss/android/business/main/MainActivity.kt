@@ -18,10 +18,10 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
 import com.bytedance.android.ehi.ui.view.constant.UIThemeMode
-import com.bytedance.android.ehi.ui.view.layout.DispatchTouchEventOwner
+import com.bytedance.android.ehi.ui.view.layout.TouchEventListenersProvider
 import com.bytedance.android.ehi.ui.view.utils.withAlpha
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
-import com.bytedance.dataplatform.ExperimentReader
+import com.bytedance.dataplatform.ExperimentClient
 import com.bytedance.lego.init.InitScheduler
 import com.bytedance.lego.init.model.InitPeriod
 import com.bytedance.sysoptimizer.BadParcelableCrashOptimizer
@@ -60,12 +60,10 @@ import com.ss.android.business.tiangong.loader.BaseActivityLoader
 import com.ss.android.business.tiangong.loader.ComposeTemplateMaterial
 import com.ss.android.business.tiangong.loader.SplashV2ActivityLoader
 import com.ss.android.business.tiangong.report.SolraNiaResourceUserInfoReporter
-import com.ss.android.business.userconfig.UserConfigStartupInfo
-import com.ss.android.business.userconfig.UserConfigStartupReporter
-import com.ss.android.common.utility.edgetoedge.InsetsPaddingListener
-import com.ss.android.common.utility.edgetoedge.applyNavigationBarPadding
-import com.ss.android.common.utility.edgetoedge.isEdgeToEdgeEnabled
-import com.ss.android.common.utility.edgetoedge.recordInitialPadding
+import com.ss.android.business.userconfig.TutorTabStartupDiagnostics
+import com.ss.android.business.userconfig.TutorTabStartupReport
+import com.ss.android.common.utility.edgetoedge.enableEdgeToEdgeView
+import com.ss.android.common.utility.edgetoedge.isTarget36Behavior
 import com.ss.android.common.utility.extension.dimenPx
 import com.ss.android.common.utility.extension.gone
 import com.ss.android.common.utility.extension.increaseSafely
@@ -73,11 +71,11 @@ import com.ss.android.common.utility.extension.launchSafely
 import com.ss.android.common.utility.extension.runSafely
 import com.ss.android.common.utility.extension.stringOf
 import com.ss.android.common.utility.lifecycle.LifecycleHandlers
-import com.ss.android.common.utility.utils.MainThreadIdleExecutor
-import com.ss.android.common.utility.utils.ViewWatchLayoutListener
-import com.ss.android.common.utility.utils.ViewWatchListeners
-import com.ss.android.common.utility.utils.ViewWatchScrollListener
-import com.ss.android.common.utility.utils.ViewWatcher
+import com.ss.android.common.utility.utils.MainThreadHandler
+import com.ss.android.common.utility.utils.ViewReadyGlobalLayoutListener
+import com.ss.android.common.utility.utils.ViewReadyScrollListener
+import com.ss.android.common.utility.utils.ViewVisibilityTracker
+import com.ss.android.common.utility.utils.WatchListeners
 import com.ss.android.infrastructure.abtest.TutorTabSelectedDefaultExperiment
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import com.ss.android.infrastructure.storage.CommonSP
@@ -123,7 +121,7 @@ import servicemanager.ServiceLoader
 import testprep.TestPrepService
 import theme.ThemeModeProvider
 
-class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, DispatchTouchEventOwner,
+class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, TouchEventListenersProvider,
         ForegroundPushHandler, LiveTutorTabHost {
     companion object {
 
@@ -143,7 +141,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
             if ((fragment as? BottomInsetsAware)?.shouldApplyBottomInsets() == false) {
                 return
             }
-            applyNavigationBarPadding(view, true, null)
+            view.enableEdgeToEdgeView(true, null)
         }
 
         @JvmStatic
@@ -205,7 +203,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         }
 
     val aiTutorExposureWatcher by lazy(LazyThreadSafetyMode.NONE) {
-        ViewWatcher(lifecycle)
+        ViewVisibilityTracker(lifecycle)
     }
     val touchEventListeners = mutableListOf<(MotionEvent) -> Unit>()
     val appForegroundListener = object : LifecycleHandlers.Listener {
@@ -529,19 +527,19 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
             }
         }
         // With onlyOnce set, a watcher that has already fired gets no new listeners.
-        if (watcher.onlyOnce && watcher.hasInvoked) {
+        if (watcher.enabled && watcher.pendingCheck) {
             Logger.w("ViewWatcher", "already invoke once")
         } else {
             // Listeners from an earlier call on the same view are removed first. refreshTabLayout
             // calls this after every tab insert, and the listeners would otherwise stack up.
             watcher.listenerMap[tabView]?.let { listeners ->
                 tabView.viewTreeObserver.removeOnGlobalLayoutListener(listeners.layoutListener)
-                tabView.viewTreeObserver.removeOnScrollChangedListener(listeners.scrollListener)
+                tabView.viewTreeObserver.removeOnScrollChangedListener(listeners.onScrollChangedListener)
             }
-            val scrollListener = ViewWatchScrollListener(watcher, tabView, showCallback)
-            val layoutListener = ViewWatchLayoutListener(tabView, watcher, showCallback, scrollListener)
+            val scrollListener = ViewReadyScrollListener(watcher, tabView, showCallback)
+            val layoutListener = ViewReadyGlobalLayoutListener(tabView, watcher, showCallback, scrollListener)
             tabView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-            watcher.listenerMap[tabView] = ViewWatchListeners(layoutListener, scrollListener)
+            watcher.listenerMap[tabView] = WatchListeners(layoutListener, scrollListener)
         }
     }
 
@@ -622,16 +620,11 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         val decorView = window.decorView
         OneShotPreDrawListener.add(decorView, MainDecorPreDrawAction(decorView, this))
 
-        if (isEdgeToEdgeEnabled(this)) {
+        if (isTarget36Behavior()) {
             findViewCached<RoundFrameLayout>(R.id.flTab)!!.setLayoutBackgroundColor(
                 getColor(R.color.ui_standard_color_white),
             )
-            findViewCached<RoundFrameLayout>(R.id.flTab)!!.apply {
-                val initialPadding = recordInitialPadding(this)
-                val insetsListener = InsetsPaddingListener(initialPadding, false, true, false)
-                ViewCompat.setOnApplyWindowInsetsListener(this, insetsListener)
-                ViewCompat.requestApplyInsets(this)
-            }
+            findViewCached<RoundFrameLayout>(R.id.flTab)!!.enableEdgeToEdgeView(false, null)
 
             if (!fragmentListenerRegistered) {
                 fragmentListenerRegistered = true
@@ -863,18 +856,19 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         // This is reported once per process under the reporter lock. Durations are converted from
         // nanoseconds to milliseconds, for example 250_000_000 ns gives 250. A value of -1 means
         // the start time was never recorded, and a failing callback is swallowed.
-        val startupInfo = synchronized(UserConfigStartupReporter) {
-            if (UserConfigStartupReporter.hasReported) {
+        val diagnostics = TutorTabStartupDiagnostics.instance
+        val startupInfo = synchronized(diagnostics) {
+            if (diagnostics.read) {
                 null
             } else {
-                UserConfigStartupReporter.hasReported = true
-                val now = UserConfigStartupReporter.clock()
-                val requestStartNanos = UserConfigStartupReporter.requestStartNanos
-                val cacheLoadNanos = UserConfigStartupReporter.cacheLoadNanos
-                UserConfigStartupInfo(
-                    UserConfigStartupReporter.configStatus,
-                    UserConfigStartupReporter.fetchSucceeded,
-                    UserConfigStartupReporter.cacheHit,
+                diagnostics.read = true
+                val now = diagnostics.nanoTime()
+                val requestStartNanos = diagnostics.stageNanos
+                val cacheLoadNanos = diagnostics.responseNanos
+                TutorTabStartupReport(
+                    diagnostics.stage,
+                    diagnostics.guardEnabled,
+                    diagnostics.responseEligible,
                     liveTutorShown,
                     if (requestStartNanos != null) (now - requestStartNanos) / 1000000L else -1L,
                     if (cacheLoadNanos != null) (now - cacheLoadNanos) / 1000000L else -1L,
@@ -883,7 +877,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         }
         if (startupInfo != null) {
             runCatching {
-                UserConfigStartupReporter.reportCallback(startupInfo)
+                diagnostics.reporter(startupInfo)
             }
         }
 
@@ -925,7 +919,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         isTabLayoutReady = true
         FeatureGuideService.onHomeTabSelected(this, isHomeTabSelected)
         InitScheduler.onPeriodEnd(InitPeriod.MAIN_SUPER2ONCREATEEND)
-        MainThreadIdleExecutor.execute(MainThreadExecutorCallback(this))
+        MainThreadHandler.postWhenIdle(MainThreadExecutorCallback(this))
 
         val hasReportedReady = LibraSpeedStore.hasReportedReady
         // There is at most one report per process, and none once a ready result is stored.
@@ -939,7 +933,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
             Logger.i("LibraSpeedTracker", "start report: totalCount=$totalCount")
             var experimentValue: Int = 1
             runCatching {
-                ExperimentReader.getValue("test_libra_speed", Int::class.java, 1, true, true) as Int
+                ExperimentClient.getExperimentValue("test_libra_speed", Int::class.java, 1, true, true) as Int
             }.onSuccess {
                 experimentValue = it
             }.onFailure {

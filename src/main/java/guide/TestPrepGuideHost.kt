@@ -1,0 +1,6 @@
+package guide
+
+/** The page that shows the test-prep tab guide, told once the guide has been shown. */
+interface TestPrepGuideHost {
+    fun onGuideShown()
+}
