@@ -27,7 +27,7 @@ class DeviceProfileServiceImpl : IDeviceProfileService {
     }
 
     override fun getDeviceScore(): Double? {
-        return getDeviceScoreResp()?.score?.toDouble()
+        return getDeviceScoreResp()?.score
     }
 
     override fun getDeviceScoreResp(): GetDeviceScoreResp? {
