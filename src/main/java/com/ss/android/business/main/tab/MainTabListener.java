@@ -15,4 +15,11 @@ public interface MainTabListener {
     void onTabReselected(int position);
 
     void onTabUnselected(int position);
+
+    /**
+     * Called on a second tap of the same tab within the double-tap timeout; listeners that keep
+     * no double-tap action leave it as is.
+     */
+    default void onTabDoubleClicked(int position) {
+    }
 }

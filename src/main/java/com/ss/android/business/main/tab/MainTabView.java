@@ -2,7 +2,7 @@ package com.ss.android.business.main.tab;
 
 import android.view.View;
 
-import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * View of a bottom tab item.
@@ -15,8 +15,8 @@ public interface MainTabView {
     void updateSelectedState(boolean isAlgoSelected, boolean isSelectedProgress);
 
     /**
-     * Returns the view that holds the tab icon.
+     * Returns the view that holds the tab icon, or null when the layout has none.
      */
-    @NotNull
+    @Nullable
     View getIconView();
 }

@@ -7,15 +7,15 @@ import com.ss.android.service.flutter.MainTabItemTag
  * Common contract for a bottom tab. The root is the view currently bound to the item.
  */
 sealed interface TabItem {
-    fun getIndex(): Int
-    fun getTag(): MainTabItemTag
+    val index: Int
+    val tag: MainTabItemTag
     fun isBgColorDark(): Boolean
     fun setRoot(view: MainTabView?)
     fun getRoot(): MainTabView?
 
     data class SingleTabItem(
         private val idx: Int,
-        private val tag: MainTabItemTag,
+        override val tag: MainTabItemTag,
         val title: String?,
         val bgColorDark: Boolean = false, // 控制文本颜色
         val textColor: TabTextColor,
@@ -23,8 +23,7 @@ sealed interface TabItem {
         val redDotLiveData: LiveData<Int>? = null,
         val tabIcon: TabIcon
     ) : TabItem {
-        override fun getIndex(): Int = idx
-        override fun getTag(): MainTabItemTag = tag
+        override val index: Int get() = idx
         override fun isBgColorDark(): Boolean = bgColorDark
         // Kept outside the constructor, so it is excluded from equals, hashCode, toString and
         // copy; a copy starts with a null root.
@@ -40,7 +39,7 @@ sealed interface TabItem {
      */
     data class DoubleTabItem(
         private val idx: Int,
-        private val tag: MainTabItemTag,
+        override val tag: MainTabItemTag,
         val title: String?,
         val bgColorDark: Boolean,
         val textColor: TabTextColor,
@@ -50,8 +49,7 @@ sealed interface TabItem {
         // 用于存储 tabIconList 的索引
         val innerIndexLiveData: LiveData<Int>
     ) : TabItem {
-        override fun getIndex(): Int = idx
-        override fun getTag(): MainTabItemTag = tag
+        override val index: Int get() = idx
         override fun isBgColorDark(): Boolean = bgColorDark
         /**
          * Same as SingleTabItem: excluded from equality and copy.

@@ -191,8 +191,8 @@ class BottomTabLayout @JvmOverloads constructor(
             val mTabClickListener = TabClickListener(this, tab)
             iconView.setOnClickListener(
                 BounceWhenPressedClickListener(
-                    listener = mTabClickListener,
-                    v = iconView
+                    delegate = mTabClickListener,
+                    target = iconView
                 )
             )
         }
@@ -252,7 +252,7 @@ class BottomTabLayout @JvmOverloads constructor(
     }
 
     // 设置Tab数据并重建Tab View
-    fun setTabs(selectedIndex: Int, newTabs: List<TabItem>) {
+    fun updateTabs(selectedIndex: Int, newTabs: List<TabItem>) {
         tabs.clear()
         tabs.addAll(newTabs)
         removeAllViews()
@@ -297,8 +297,8 @@ class BottomTabLayout @JvmOverloads constructor(
             val childView = childAt as? ViewGroup
             val tabView = childView as? MainTabView
             tabView?.updateSelectedState(
-                focus = tabItem.index == this.selectedIndex,
-                bgColorDark = tabs[selectedIndex].isBgColorDark())
+                tabItem.index == this.selectedIndex,
+                tabs[selectedIndex].isBgColorDark())
         }
 
         onTabStateChanged(this.selectedIndex, lastIndex)

@@ -18,7 +18,7 @@ class BounceWhenPressedClickListener(
         val scale = scale
         val delegate = delegate
         view.scaleView(scale, 100L)
-        val mainHandler = BaseApplication.getMainHandler()
+        val mainHandler = BaseApplication.mainHandler
         // The reset is posted to the main thread after 100 ms, whatever the delegate does.
         mainHandler.postDelayed(BounceResetRunnable(view), 100)
         // A null delegate still gets the bounce and the haptic.

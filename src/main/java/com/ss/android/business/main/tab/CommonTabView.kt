@@ -7,6 +7,7 @@ import android.graphics.Matrix
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
@@ -121,4 +122,7 @@ open class CommonTabView @JvmOverloads constructor(
     override fun getIconView(): ImageView? {
         return findViewById(R.id.iv_icon)
     }
+
+    /** A view of this tab by id; subclasses may cache the lookups. */
+    open fun getCachedView(id: Int): View? = findViewById(id)
 }

@@ -1,0 +1,101 @@
+package com.ss.android.ui_standard
+
+// The members of UIKotlinExt.kt (src/excluded) that the bottom tab bar calls, with resetScale, which
+// no file holds; the rest of that file comes in with the ui-kit part.
+
+import android.view.HapticFeedbackConstants
+import android.view.View
+import com.ss.android.common.utility.utils.DeviceUtils
+import com.ss.android.common.utility.ui.TouchAreaExpander
+import com.ss.android.ui_standard.animate.CubicBezierInterpolator
+import logging.Logger2
+
+/**
+ * Snaps to scale 1 first, so the animation always starts there. For example, scale 0.8 shrinks the
+ * view to 80%.
+ */
+fun View?.scaleView(scale: Float, duration: Long) {
+    if (this == null) return
+    this.scaleX = 1f
+    this.scaleY = 1f
+    with(animate()) {
+        cancel()
+        scaleX(scale)
+        scaleY(scale)
+        interpolator = CubicBezierInterpolator(0.5, 0.0, 0.5)
+        setDuration(duration)
+        setStartDelay(0)
+        start()
+    }
+}
+
+
+/**
+ * Scales back to 1 from whatever scale a press left, e.g. after scaleView. A null receiver is a
+ * no-op.
+ */
+fun View?.resetScale(duration: Long = 100L, startDelay: Long = 0L) {
+    if (this == null) return
+    with(animate()) {
+        cancel()
+        scaleX(1f)
+        scaleY(1f)
+        interpolator = CubicBezierInterpolator(0.5, 0.0, 0.5)
+        setDuration(duration)
+        setStartDelay(startDelay)
+        start()
+    }
+}
+
+/**
+ * Smartisan devices get VIRTUAL_KEY instead of LONG_PRESS. If the feedback is refused, it is only
+ * logged.
+ */
+fun View.performHaptic() {
+    if (!this.performHapticFeedback(
+            if (DeviceUtils.isBrand("SMARTISAN")) HapticFeedbackConstants.VIRTUAL_KEY
+            else HapticFeedbackConstants.LONG_PRESS
+        )
+    ) {
+        Logger2.d("UIKolinExt", "hapticFeedback failed")
+    }
+
+}
+
+
+/**
+ * Reuses one shared TouchAreaExpander, retargeting its child and ancestor on every call. A null or
+ * non-positive generation uses the direct parent.
+ */
+fun View.getAncestorHelper(generation: Int?): TouchAreaExpander {
+    if (generation == null || generation < 1) {
+        var touchDelegate = TouchAreaExpander.instance
+
+        if (touchDelegate == null) {
+            touchDelegate = TouchAreaExpander(this)
+            TouchAreaExpander.instance = touchDelegate
+        } else {
+            touchDelegate.child = this
+            touchDelegate.ancestor = TouchAreaExpander.getParentView(this)
+        }
+        return touchDelegate
+    } else {
+        var ancestorView = this
+
+        // Walks up generation levels. For example, 2 calls getParentView twice and reaches the
+        // grandparent.
+        for (i in generation downTo 1) {
+            ancestorView = TouchAreaExpander.getParentView(ancestorView)
+        }
+        var touchDelegate = TouchAreaExpander.instance
+
+        if (touchDelegate == null) {
+            touchDelegate = TouchAreaExpander(this, ancestorView)
+            TouchAreaExpander.instance = touchDelegate
+        } else {
+            touchDelegate.child = this
+            touchDelegate.ancestor = ancestorView
+        }
+        return touchDelegate
+    }
+}
