@@ -2,12 +2,15 @@ package com.ss.android.business.main.tab
 
 import android.graphics.Color
 import androidx.activity.ComponentActivity
+import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.TestBaseApplication
 import com.ss.android.service.flutter.MainTabItemTag
+import com.ss.android.ui_standard.textview.FlatButton
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,5 +71,23 @@ class BottomTabLayoutTest {
         // The same tab tapped again at once counts as a double tap and selects nothing anew.
         items[2].getRoot()!!.getIconView()!!.performClick()
         assertEquals(listOf("tapped 2", "scrolled 2 from 0", "tapped 2"), events)
+    }
+
+    @Test
+    fun redDotCountShowsABubbleCappedAt99ADotAtZeroAndNothingBelow() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val layout = BottomTabLayout(activity, null)
+        val count = MutableLiveData(150)
+        layout.updateTabs(0, listOf(
+            TabItem.SingleTabItem(0, MainTabItemTag.PROFILE, "Me", textColor = colors, redDotLiveData = count, tabIcon = icon)))
+        val bubble = layout.getChildAt(0).findViewById<FlatButton>(R.id.red_dot_number)
+        val dot = layout.getChildAt(0).findViewById<FlatButton>(R.id.red_dot)
+
+        assertEquals("99+", bubble.text.toString())
+        assertTrue(bubble.isVisible && !dot.isVisible)
+        count.value = 0
+        assertTrue(dot.isVisible && !bubble.isVisible)
+        count.value = -1
+        assertFalse(dot.isVisible || bubble.isVisible)
     }
 }
