@@ -1,10 +1,10 @@
 package gecko.lang
 
-import com.ss.android.common.utility.extension.getLanguage as localeLanguage
+import com.ss.android.common.utility.extension.toLegacyLanguageCode as localeLanguage
 import com.ss.android.common.utility.language.LocaleUtils
 import com.ss.android.components_api.gecko_api.GeckoApi
 import com.ss.android.components_api.gecko_api.GeckoDelegate
-import io.text.StreamUtils
+import io.text.readText
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -40,7 +40,7 @@ object GeckoLangResources {
     fun loadLangJson(): JSONObject? {
         // 绝对路径
         val delegate = GeckoDelegate
-        val absDir = delegate.baseDir + File.separator + delegate.accessKey
+        val absDir = delegate.getBaseDir() + File.separator + delegate.getAccessKey()
 
         // Module name is the prefix plus a label. Use the exact regional label if listed, then a
         // primary language, then the first regional label for that language, else en. Example:
@@ -49,7 +49,7 @@ object GeckoLangResources {
             append("2765__42123__")
             val currentLocale = Locale.getDefault()
             val currentLanguage = currentLocale.localeLanguage()
-            val currentCountry = LocaleUtils.getRegion(currentLocale)
+            val currentCountry = LocaleUtils.getSafeCountry(currentLocale)
 
             // Lowercased so labels like pt-BR match the lowercase list.
             val currentLocaleLabel = "$currentLanguage-$currentCountry".lowercase(currentLocale)
@@ -80,7 +80,7 @@ object GeckoLangResources {
             if (langJsonFile.exists().not()) return null
             // A missing file, empty text or invalid JSON all yield null.
             val langJsonString = try {
-                StreamUtils.readText(FileInputStream(langJsonFile))
+                readText(FileInputStream(langJsonFile))
             } catch (e: FileNotFoundException) {
                 null
             }
