@@ -4,14 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
+import kotlinx.coroutines.launch
 import app.dialog.EventCallback
 import event.CardDisplayType
 import event.CopilotLoadingEvent
-import event.EventBuilder
 import event.EventData
+import events.EventBuilder
 import loading.LoadingUIEventHandler
 import teldalix.listeners.ApplogListener
 import ui.toast.ToastUIEventHandler
@@ -36,7 +37,7 @@ interface IMVIShell<UI_STATE, VIEW : MVIView<UI_STATE>, VIEW_MODEL : BaseMVIView
 
     val dialogHandler: EventCallback
 
-    val navigationHandler: ApplogListener
+    val eventTrackerHandler: ApplogListener
 
     fun updateState(state: UI_STATE)
 
@@ -50,8 +51,8 @@ interface IMVIShell<UI_STATE, VIEW : MVIView<UI_STATE>, VIEW_MODEL : BaseMVIView
         uiAction: (ViewAction) -> Unit,
     ): MVIView<UI_STATE>
 
-    fun bindViewAndViewModel(lifecycleScope: p_2, viewModel: VIEW_MODEL) {
-        lifecycleScope.b {
+    fun bindViewAndViewModel(lifecycleScope: LifecycleCoroutineScope, viewModel: VIEW_MODEL) {
+        lifecycleScope.launch {
             // updateState runs before render on every state, so the shell already holds a state
             // before the view draws it. It still runs while no view is set.
             viewModel.uiState.collect { state ->
@@ -60,19 +61,19 @@ interface IMVIShell<UI_STATE, VIEW : MVIView<UI_STATE>, VIEW_MODEL : BaseMVIView
             }
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launch {
             // The first matching branch wins. Only events of none of the four types reach
             // handleCustomEvent, and the view sees one only when that returns false.
             viewModel.uiEvent.collect { event ->
                 when (event) {
-                    is CopilotLoadingEvent -> {
-                        navigationHandler.onEvent(event)
+                    is EventBuilder -> {
+                        eventTrackerHandler.onEvent(event)
                     }
                     is EventData -> {
                         dialogHandler.onEvent(event)
                     }
-                    is EventBuilder -> {
-                        toastHandler.onEvent(event)
+                    is CopilotLoadingEvent -> {
+                        toastHandler.handle(event)
                     }
                     is CardDisplayType -> {
                         loadingHandler.onEvent(event)

@@ -1,7 +1,7 @@
 package ui.toast
 
 import app.toast.ToastManager
-import copilot.CopilotLoadingEvent
+import event.CopilotLoadingEvent
 
 class ToastUiEventHandler : ToastUIEventHandler {
     override fun handle(uiEvent: CopilotLoadingEvent) {
@@ -11,15 +11,15 @@ class ToastUiEventHandler : ToastUIEventHandler {
                 val currentToastRef = ToastManager.currentToastRef
                 // Each branch builds a fresh builder with identical arguments. Only the show style
                 // differs.
-                ToastManager.ToastBuilder.showUnlessShowing(ToastManager.ToastBuilderFactory.create(null, 0, 7), uiEvent.message)
+                ToastManager.ToastBuilder().showUnlessShowing(uiEvent.message)
             }
             is CopilotLoadingEvent.ShowPositive -> {
                 val currentToastRef1 = ToastManager.currentToastRef
-                ToastManager.ToastBuilder.showPositive(ToastManager.ToastBuilderFactory.create(null, 0, 7), uiEvent.message)
+                ToastManager.ToastBuilder().showPositive(uiEvent.message)
             }
             is CopilotLoadingEvent.ShowCommon -> {
                 val currentToastRef2 = ToastManager.currentToastRef
-                ToastManager.ToastBuilder.showCommon(ToastManager.ToastBuilderFactory.create(null, 0, 7), uiEvent.message)
+                ToastManager.ToastBuilder().showCommon(uiEvent.message)
             }
         }
     }
