@@ -1,7 +1,7 @@
 package app.dialog
 
 import androidx.fragment.app.FragmentManager
-import app.event.EventData
+import event.EventData
 import com.bytedance.android.ehi.ui.view.dialog.GDialogTemplates
 
 /**

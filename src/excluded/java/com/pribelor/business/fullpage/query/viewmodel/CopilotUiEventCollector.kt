@@ -3,7 +3,7 @@ package com.pribelor.business.fullpage.query.viewmodel
 import com.pribelor.business.fullpage.query.sub.copilot.uilayer.contract.UIEvent
 import com.pribelor.business.fullpage.uitls.CrowdEntranceActionType
 import com.pribelor.business.fullpage.uitls.classifyCrowdEntrance
-import copilotevent.CopilotLoadingEvent
+import event.CopilotLoadingEvent
 import copilotevent.EventBuilder
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2

@@ -1,6 +1,6 @@
 package com.pribelor.business.lesson.tab.model
 
-import events.CopilotLoadingEvent
+import event.CopilotLoadingEvent
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.lesson.ugc.status.LessonUgcStatusManager
 import com.ss.android.common.utility.extension.getString

@@ -6,7 +6,7 @@ import com.pribelor.business.ppl.uitls.toCrowdEntranceActionType
 import com.ss.commonbusiness.context.mvi.contract.BaseMVIUIEvent
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
-import tracking.CopilotLoadingEvent
+import event.CopilotLoadingEvent
 import tracking.EventBuilder
 
 /**

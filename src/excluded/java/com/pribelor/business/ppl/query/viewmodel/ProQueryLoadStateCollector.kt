@@ -8,7 +8,7 @@ import com.ss.common.network.sse.SSELoadState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import app.query.result.NotifyChangeModelEvent
-import uievent.CopilotLoadingEvent
+import event.CopilotLoadingEvent
 
 /**
  * Maps custom-solve load states onto UI state. Unlike the main collector, it never sets the source

@@ -2,7 +2,7 @@ package com.pribelor.business.fullpage.query.viewmodel.handler
 
 import app.event3.NotifyRefundSuccessUIEvent
 import app.event3.SolutionSelection
-import loading.CopilotLoadingEvent
+import event.CopilotLoadingEvent
 import loading.LoadingEvent
 import com.bytedance.rpc.RpcException
 import com.renvenia.android.h.intelligence.R

@@ -7,7 +7,7 @@ import com.pribelor.business.fullpage.query.uilayer.contract.UIAction
 import com.pribelor.business.fullpage.query.viewmodel.QueryResultViewModel
 import com.pribelor.business.fullpage.query.viewmodel.QueryViewModelContract
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
-import event.EventBuilder
+import events.EventBuilder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import logging.Logger2

@@ -24,7 +24,7 @@ import com.ss.android.infrastructure.settings.bizsetting.UserSettingsPreferences
 import com.ss.android.service.membership.PurchaseTicketSuccessType
 import com.ss.common.ehiaccount.provider.EquityProvider
 import com.ss.commonbusiness.context.BaseActivity
-import copilot.CopilotLoadingEvent
+import event.CopilotLoadingEvent
 import copilot.CopilotProgressEvent
 import com.bytedance.rpc.callback.RpcCallback
 import kotlinx.coroutines.flow.o1_2

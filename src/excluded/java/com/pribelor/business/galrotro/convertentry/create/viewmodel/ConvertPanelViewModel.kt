@@ -18,7 +18,7 @@ import com.ss.android.service.study_converter.ConvertSourceType
 import com.ss.android.service.study_converter.ConvertType
 import com.ss.android.service.study_converter.OpenEntryPanelType
 import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
-import commonevent.CopilotLoadingEvent
+import event.CopilotLoadingEvent
 import commonevent.TrackEvent
 import ui.event.ChoosePhotoEvent
 import ui.event.StudyEvent

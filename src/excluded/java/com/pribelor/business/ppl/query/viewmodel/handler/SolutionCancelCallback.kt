@@ -11,7 +11,7 @@ import com.ss.android.service.ppl.PPLABConfig
 import com.ss.common.ehiaccount.provider.EquityProvider
 import oblelia.PPLServiceProxy
 import kotlinx.coroutines.flow.update
-import loading.CopilotLoadingEvent
+import event.CopilotLoadingEvent
 import loading.LoadingEvent
 import app.query.result.AnswerWrapper
 import app.query.result.NotifyRefundSuccessUIEvent

@@ -26,7 +26,7 @@ import app.membership.PurchaseSuccessBusinessHandler
 import app.query.result.QueryResultState
 import api.response.ResponseChecker
 import com.bytedance.rpc.callback.RpcCallback
-import viewevent.CopilotLoadingEvent
+import event.CopilotLoadingEvent
 import viewevent.Progress
 
 /**

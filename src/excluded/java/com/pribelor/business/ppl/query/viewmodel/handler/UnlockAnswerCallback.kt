@@ -7,7 +7,7 @@ import com.welsato.h.question.proto.PB_QUESTION.UnlockQuestionAnswerResp
 import com.ss.android.common.utility.extension.getResString
 import api.response.ResponseChecker
 import com.bytedance.rpc.callback.RpcCallback
-import viewevent.CopilotLoadingEvent
+import event.CopilotLoadingEvent
 
 /**
  * Unlocking counts only when baseResp succeeds and result is 1. Anything else shows the generic

@@ -15,7 +15,7 @@ import com.ss.android.common.utility.utils.hasAnyMimeType
 import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
 import app.dispatch.ViewAction
 import contract.dispatch
-import events.CopilotLoadingEvent
+import event.CopilotLoadingEvent
 import events.EventBuilder
 import mvi.MVIEvent
 import kotlinx.coroutines.Job

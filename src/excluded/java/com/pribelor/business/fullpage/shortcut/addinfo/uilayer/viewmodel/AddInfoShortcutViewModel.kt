@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import app.dispatch.ViewAction
 import mvi.dispatch
-import mvievent.CopilotLoadingEvent
+import event.CopilotLoadingEvent
 import mvievent.EventBuilder
 import mvi.MVIEvent
 import app.photo.state.AddPhotoDisabled

@@ -29,7 +29,7 @@ import com.ss.android.common.utility.utils.toInternalLogStr
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import com.ss.android.service.idladdtionaldef.PbModelKey
 import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
-import events.CopilotLoadingEvent
+import event.CopilotLoadingEvent
 import events.TrackEvent
 import icon.IconSource
 import kotlinx.coroutines.CoroutineScope
