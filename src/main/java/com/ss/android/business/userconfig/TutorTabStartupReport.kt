@@ -1,6 +1,6 @@
 package com.ss.android.business.userconfig
 
-internal data class TutorTabStartupReport(
+data class TutorTabStartupReport(
     val state: String,
     val snapshotEligible: Boolean?,
     val responseEligible: Boolean?,

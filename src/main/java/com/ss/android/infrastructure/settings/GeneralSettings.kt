@@ -249,4 +249,20 @@ class GeneralSettings {
      */
     @NameAlias("main_tab_lazy_creation_regions")
     var mainTabLazyCreationRegions: List<String?>? = null
+
+    /** Hours between two feature guide shows; FeatureGuidePolicy takes 24 for a non-positive value. */
+    @NameAlias("feature_guide_cooldown_hours")
+    var featureGuideCooldownHours: Long = 24L
+
+    /** Days of one feature guide show period; FeatureGuidePolicy takes 7 for a non-positive value. */
+    @NameAlias("feature_guide_period_days")
+    var featureGuidePeriodDays: Long = 7L
+
+    /** Feature guide shows allowed within one period; FeatureGuidePolicy takes 2 for a non-positive value. */
+    @NameAlias("feature_guide_period_max_shows")
+    var featureGuidePeriodMaxShows: Int = 2
+
+    /** Whether the lesson route config read guard is on; reported with the tutor tab start-up state. */
+    @NameAlias("lesson_route_config_read_guard_enabled")
+    var lessonRouteConfigReadGuardEnabled: Boolean = false
 }

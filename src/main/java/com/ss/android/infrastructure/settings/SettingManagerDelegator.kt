@@ -32,6 +32,8 @@ object SettingManagerDelegator {
 
     fun freeTrailSetting(): SplashConfig = settings.freeTrailSetting()
 
+    fun getLessonRouteConfigReadGuardEnabled(): Boolean = settings.commonSetting().lessonRouteConfigReadGuardEnabled
+
     fun liveTutorSettings(): RateLimitConfig = settings.liveTutorSettings()
 
     fun lynxSettings(): LynxSettings = settings.lynxSettings()

@@ -73,6 +73,7 @@ object CommonSP : HSharedPreferences("common") {
     var showSearchTabTimeMills by SharedPreferenceDelegate(this, "show_search_time_mills", 0L)
     var showTakePhotoPageCount by SharedPreferenceDelegate(this, "first_show_take_photo_page", 0)
     var launchCount by SharedPreferenceDelegate(this, "launch_count", 0L)
+    var homeLaunchCount by SharedPreferenceDelegate(this, "home_launch_count", 0)
     var solveCount by SharedPreferenceDelegate(this, "solve_count", 0L)
     var multiPicVersionInstallTime by SharedPreferenceDelegate(this, "multi_pick_version_install_time", 0L)
     var abGroupConfig by SharedPreferenceDelegate(this, "ab_group_config", "")

@@ -2,7 +2,7 @@ package com.ss.android.business.guide.feature
 
 import com.ss.android.common.utility.GsonUtils
 import com.ss.android.common.utility.kv.HSharedPreferences
-import com.ss.android.common.utility.kv.KvPreference
+import com.ss.android.common.utility.kv.SharedPreferenceDelegate
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
@@ -12,8 +12,8 @@ import logging.Logger
 
 object FeatureGuideStore : HSharedPreferences("FeatureGuideStore") {
 
-    private val firstHomeVisitedAt = KvPreference(this, "first_home_visited_at", 0L)
-    private var savedFirstHomeTime: Long by firstHomeVisitedAt
+    private val firstHomeVisitedAt = SharedPreferenceDelegate(this, "first_home_visited_at", 0L)
+    var firstHomeEnterTime: Long by firstHomeVisitedAt
 
     private const val KEY_STATE = "install_state"
     private val mutex = Mutex()
@@ -22,7 +22,7 @@ object FeatureGuideStore : HSharedPreferences("FeatureGuideStore") {
         return try {
             // The dedicated key wins when positive; otherwise the state's value is used, and any
             // read or parse error yields 0.
-            savedFirstHomeTime.takeIf { it > 0 } ?: (cachedState ?: loadState())?.firstHomeVisitedAtMillis ?: 0L
+            firstHomeEnterTime.takeIf { it > 0 } ?: (cachedState ?: loadState())?.firstHomeVisitedAtMillis ?: 0L
         } catch (e: Exception) {
             Logger.e(TAG, "Failed to read first home time", e)
             0L

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Class and getters are kept from being removed or renamed by code shrinking.
  */
 @Keep
-internal data class FeatureGuidePendingReport<T : FeatureGuideReport>(
+data class FeatureGuidePendingReport<T : FeatureGuideReport>(
 	// FIELD: 待上报记录的 ID。
 	@get:Keep val id: String,
 	// FIELD: 应用版本号。

@@ -1,6 +1,6 @@
 package com.ss.android.service.guide
 
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 
 // Debug reporting is best-effort: its failures never reach the caller.
 fun <T> observeFeatureGuideExperiment(
@@ -8,7 +8,7 @@ fun <T> observeFeatureGuideExperiment(
     source: String,
     consumer: String,
     read: () -> T,
-    describe: (T) -> o_2?
+    describe: (T) -> JsonObject?
 ): T {
     return try {
         // describe is passed unevaluated, so the description is only built if the logger calls it.
