@@ -3,6 +3,7 @@ package com.ss.android.business.push.deeplink
 import android.app.Application
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
+import app.lifecycle3.ActivityStackManager
 import org.robolectric.RobolectricTestRunner
 import com.ss.android.common.utility.TestBaseApplication
 import flutter.service.DeepLinkSource
@@ -26,6 +27,8 @@ class DeepLinkHandlerTest {
 
     @Before
     fun setUp() {
+        // Activities that earlier tests left on the stack are not this test's pages.
+        ActivityStackManager.activityStack.clear()
         routes["no_permission_page"] = "com.example.NoPermissionActivity"
         DeepLinkHandler.isMainReady = true
     }
