@@ -5,6 +5,6 @@ package com.bytedance.privacy.basics
  */
 interface IUserIdGetter {
 
-  val userId: String
+  fun getUserId(): String
 
 }

@@ -110,7 +110,7 @@ object SandboxManager : ISandboxManager {
         val costTime = (System.nanoTime() - startTime) / 1E6
         TimeMonitor.onEvent(
             "ttp_sdk_time_cost",
-            mapOf(
+            hashMapOf<String, Any>(
                 "cost_time" to costTime,
                 "ttp_sdk_time_cost_scene" to type,
                 "device_score" to TimeMonitor.deviceScore

@@ -20,3 +20,6 @@ data class BootConfig(
     val thirdPartyConfig: List<Any> = emptyList(),
     val thirdPartyFallbackDFID: String? = null,
 )
+
+/** The third-party rules of the default boot configuration: none. */
+val defaultThirdPartyConfig: List<Any> = emptyList()

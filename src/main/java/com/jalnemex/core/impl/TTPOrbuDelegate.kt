@@ -154,7 +154,8 @@ class TTPOrbuDelegate : ITTKOrbu {
             try {
                 (TTPOrbuSdk.interceptorsMap()[orbuRequest.channel()] as? List<*>)
                     ?.firstNotNullOfOrNull { interceptor ->
-                        interceptor as ITTPOrbuInterceptor
+                        @Suppress("UNCHECKED_CAST")
+                        interceptor as ITTPOrbuInterceptor<T>
                         interceptor.shouldInterceptRequest(orbuRequest)?.let { response ->
                             TTKResponse.Builder()
                                 .statusCode(response.statusCode)
@@ -419,7 +420,7 @@ class TTPOrbuDelegate : ITTKOrbu {
                 GlobalNetworkMonitor.onNonMelveRenEvent(request, response)
             }
         } catch (e: Exception) {
-            SandboxManager.getConfig()?.log?.e(
+            SandboxManager.config?.log?.e(
                 "Sandbox_LOG-NetworkLancet",
                 "shouldInterceptTTKRequest error: $e"
             )

@@ -1,7 +1,10 @@
 package com.jalnemex.core.init
 
 /**
- * The sandbox's hard block rules as the settings deliver them. Written with no members: the code
- * only hands it on, to the sandbox SDK, and reads none.
+ * The sandbox's hard block rules as the settings deliver them: the rule groups they apply to
+ * ("*" alone: every group) and the channels, by name, that are hard-blocked.
  */
-class HardBlockConfig
+data class HardBlockConfig(
+    val targetRuleGroupList: List<String>? = null,
+    val blockChannelList: List<String>? = null,
+)

@@ -3,8 +3,8 @@ package com.jalnemex.core.init
 import ttp.orbu.sdk.Channel
 
 /**
- * Decides whether a refused request is blocked outright. [HardBlockConfig] carries no fields in
- * the code, so a config in force applies to every channel; without one nothing is hard-blocked.
+ * Decides whether a refused request is blocked outright: only on a channel that the config in
+ * force lists; without one nothing is hard-blocked.
  */
 object HardBlockConfigManager {
     @Volatile
@@ -18,7 +18,8 @@ object HardBlockConfigManager {
         currentRuleGroup = group
     }
 
-    fun isChannelNeedHardBlock(channel: Channel): Boolean = hardBlockConfig != null
+    fun isChannelNeedHardBlock(channel: Channel): Boolean =
+        hardBlockConfig?.blockChannelList?.contains(channel.name) == true
 
     /** A non-zero status on a hard-blocked channel blocks the request. */
     fun isResultNeedHardBlock(channel: Channel, dataFlowIdHex: String, statusCode: Int): Boolean =

@@ -48,7 +48,7 @@ class SandboxActive : ISandboxActive {
      * gives DISABLE_ACTIVE and an invalid one PRE_ACTIVE.
      */
     private fun getSandboxState(): String {
-        val isValidStoreRegion = RegionManager.getCurrentRegion().isValidStoreRegion
+        val isValidStoreRegion = RegionManager.getCurrentRegion().isValidStoreRegion()
         val isUSTTPRegion = RegionManager.isUSTTPRegion()
         if (isValidStoreRegion && !isUSTTPRegion) {
             return "DISABLE_ACTIVE"
@@ -149,13 +149,13 @@ class SandboxActive : ISandboxActive {
             // only an ENABLE result counts as activated.
             TTKOrbu.activeOrbu(orbuContext, orbuState, object : ITTKOrbusActiveCallback {
                 override fun onActiveCallback(enableStrategy: Int) {
-                    isActivated = TTKOrbu.curOrbuState == "ENABLE"
+                    isActivated = TTKOrbu.getCurOrbuState() == "ENABLE"
                     SandboxReportUtils.reportSandboxActiveEvent(
                         orbuState,
-                        TTKOrbu.curOrbuState,
+                        TTKOrbu.getCurOrbuState(),
                         System.currentTimeMillis() - activeBeginTime,
                         System.currentTimeMillis() - start,
-                        TTKOrbu.orbuSDKVersion
+                        TTKOrbu.getOrbuSDKVersion()
                     )
                     notifyActiveObservers(isActivated, enableStrategy)
                 }

@@ -36,7 +36,8 @@ object OrbuCombineReporter: ITTKEventReport {
             return
         }
 
-        SandboxManager.config?.report?.onEvent(eventName, json2Map(params))
+        @Suppress("UNCHECKED_CAST")
+        SandboxManager.config?.report?.onEvent(eventName, json2Map(params) as HashMap<String, Any>?)
         SandboxManager.config?.log?.d("Sandbox_LOG-OrbuCombineReporter", "OrbuCombineReporter onEvent -> eventName=$eventName, params=$params")
     }
 

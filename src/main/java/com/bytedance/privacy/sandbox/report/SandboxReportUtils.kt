@@ -108,9 +108,9 @@ object SandboxReportUtils {
      */
     private fun commonAttribute(reportMap: HashMap<String, Any?>) {
         DispatchReportUtils.addCommonAttribute(reportMap)
-        reportMap["sandbox_active"] = if (SandboxManager.isActivated) SwitchEnum.TRUE else SwitchEnum.FALSE
-        reportMap["cur_rule_group"] = SandboxManager.experimentRuleGroup ?: ""
-        reportMap["cur_rule_hash"] = SandboxManager.experimentRuleHash ?: ""
+        reportMap["sandbox_active"] = if (SandboxManager.isActivated()) SwitchEnum.TRUE else SwitchEnum.FALSE
+        reportMap["cur_rule_group"] = SandboxManager.getExperimentRuleGroup() ?: ""
+        reportMap["cur_rule_hash"] = SandboxManager.getExperimentRuleHash() ?: ""
     }
 
     private fun onDefaultSampledEvent(reportMap: HashMap<String, Any?>) {
@@ -128,7 +128,8 @@ object SandboxReportUtils {
     private fun onEventTTP(reportMap: HashMap<String, Any?>) {
         commonAttribute(reportMap)
         // All scenes share one event name and are told apart by ttp_sandbox_event_scene.
-        SandboxManager.config?.report?.onEvent("ttp_sandbox_related", reportMap)
+        @Suppress("UNCHECKED_CAST")
+        SandboxManager.config?.report?.onEvent("ttp_sandbox_related", reportMap as HashMap<String, Any>)
         SandboxManager.config?.log?.d(TAG, "SandboxReportUtils ttp_sandbox_event_scene = ${reportMap["ttp_sandbox_event_scene"]}, reportMap = $reportMap")
     }
 

@@ -22,7 +22,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import app.debug2.DebugServiceProxy
-import deviceid.DeviceIdProvider
+import com.ss.android.common.utility.context.BaseAppContext
 import deviceprofile.DeviceProfileServiceProxy
 import logging.Logger2
 import app.settings.SettingsManager
@@ -43,15 +43,15 @@ object SandboxSdkInit {
         )
         val sandboxConfig = SandboxConfig.Builder()
             .setAppId(3901)
-            .setChannel(BaseApplication.appContext.appContext.channel)
+            .setChannel(BaseApplication.instance.appContext.channel)
             .setOutBuild(DebugServiceProxy.instance.ttpMockOutBuild || ChannelUtils.isProductionChannel(
                 BaseApplication.appContext
             ))
-            .setApplication(BaseApplication.appContext)
+            .setApplication(BaseApplication.instance)
             .setLogInject(LogInjector())
             .setSlardarInject(CrashReporter())
             .setReportInject(EventReporter())
-            .setDeviceId { DeviceIdProvider.getDeviceId() }
+            .setDeviceId { BaseAppContext.getDeviceId() }
             .setUserIdGetter(object : IUserIdGetter {
                 override fun getUserId(): String {
                     return AppLog.getUserId()
@@ -66,9 +66,9 @@ object SandboxSdkInit {
                     val systemApi = SettingManagerDelegator.sandboxSystemApiConfig().enabled
                     val thirdPartyApi = SettingManagerDelegator.sandboxThirdPartyApiConfig().enabled
                     SandboxChannelSwitchConfig(
-                        systemApi = systemApi,
-                        network = network,
-                        thirdPartyApi = thirdPartyApi
+                        sandboxSystemApiEnable = systemApi,
+                        sandboxNetworkEnable = network,
+                        sandboxThirdPartySdkEnable = thirdPartyApi
                     )
                 },
                 {

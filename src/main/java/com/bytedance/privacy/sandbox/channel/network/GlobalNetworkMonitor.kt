@@ -36,7 +36,7 @@ object GlobalNetworkMonitor : ITTKNativeCallback {
     /**
      * 非 MelveRen 链路的网络事件回调
      */
-    fun <T : ITTKOrbuRequestPayload?> onNonMelveRenEvent(request: ITTKOrbuRequest<T>, response: TTKResponse?) {
+    fun <T : ITTKOrbuRequestPayload> onNonMelveRenEvent(request: ITTKOrbuRequest<T>, response: TTKResponse?) {
         // 仅处理 http/https 的 TTKNetworkRequest
         if (request !is TTKNetworkRequest) return
         val requestUrl = request.payload().url() ?: return
@@ -75,16 +75,16 @@ object GlobalNetworkMonitor : ITTKNativeCallback {
             return false
         }
         val domainState = DomainStateMachine.decideDomainState(finalUrl)
-        return domainState.isReport()
+        return domainState.isReport
     }
 
     private fun needCheckAgEscape(): Boolean {
         // All three conditions must hold. A missing network model disables the check.
-        return DispatchManager.isUSTTP && NetworkManager.networkModel?.enableCheckAgEscape == true && NetworkManager.hasBootAgConfig()
+        return DispatchManager.isUSTTP && NetworkManager.getNetworkModel()?.enableCheckAgEscape == true && NetworkManager.hasBootAgConfig()
     }
 
     private fun needCheckThirdPartyEscape(): Boolean {
-        return DispatchManager.isUSTTP && NetworkManager.networkModel?.enableCheckThirdPartyEscape == true
+        return DispatchManager.isUSTTP && NetworkManager.getNetworkModel()?.enableCheckThirdPartyEscape == true
     }
 
     fun handleInterceptEvent(method: String, url: String?, dfid: String?, status: Int, interceptCost: Int, isHardBlockMode: Boolean, isBlocked: Boolean) {
@@ -93,7 +93,7 @@ object GlobalNetworkMonitor : ITTKNativeCallback {
         val eventJson = JSONObject().apply {
             put("request_channel", "NETWORK_NATIVE")
             put("dataflow_id_source", dfid)
-            put("dataflow_id", dfid.dataFlowId2Hex())
+            put("dataflow_id", dataFlowId2Hex(dfid))
             put("intercept_cost_time", interceptCost)
             put("intercept_result_status_code", status)
             put("orbu_sdk_enable_state", TTKOrbu.getCurOrbuState())

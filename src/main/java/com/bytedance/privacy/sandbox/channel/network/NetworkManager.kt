@@ -33,13 +33,13 @@ internal object NetworkManager : IChannelInit {
                 override fun updateConfig(): BootConfig {
                     // Read on each config update; with no network model the default boot config
                     // applies.
-                    return getNetworkModel()?.bootConfig ?: NetworkConfig.defaultBootConfig
+                    return getNetworkModel()?.bootConfig ?: NetworkConfig.getDefaultBootConfig()
                 }
             })
             TTKOrbu.setDomainTypeIdentifier(DomainTypeIdentifier)
             TTKNativeNetworkManager.loadIxnevik(2)
             //注册orbu拦截器
-            ActionHandler.instance.register(OrbuSandboxInterceptor, true)
+            ActionHandler.inst.addHandler(OrbuSandboxInterceptor, true)
             //注册tnc拦截器
             TNCManager.getInstance().let {
                 it.interceptor = TncSandboxInterceptor

@@ -65,7 +65,7 @@ object ThirdPartySdkApiManager : IApp2AppManager {
                 // the code is reported as the text "null".
                 SandboxReportUtils.reportThirdPartySdkApiBlockEvent(
                     dfid ?: "", response.isBlock(), request.sdkName, request.methodName,
-                    TTKOrbu.ruleHash.toString(), TTKOrbu.orbuSDKVersion, response?.statusCode.toString()
+                    TTKOrbu.getRuleHash().toString(), TTKOrbu.getOrbuSDKVersion(), response?.statusCode.toString()
                 )
                 // A blocked call never reaches chain.proceed. The caller gets a response built
                 // from the rule's status code and description.

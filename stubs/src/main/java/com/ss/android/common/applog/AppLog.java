@@ -13,8 +13,8 @@ public final class AppLog {
     return "";
   }
 
-  public static long getUserId() {
-    return 0L;
+  public static String getUserId() {
+    return "0";
   }
 
   /** Told when the SDK's config (and with it the device id) changes; never here, as nothing registers. */

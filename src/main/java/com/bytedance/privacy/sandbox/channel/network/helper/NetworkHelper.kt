@@ -8,7 +8,7 @@ object NetworkHelper {
     /**
      * Returns the first non-empty value stored under the key, else null.
      */
-    fun getHeadersValue(headers: Map<String, List<String>>?, key: String): String? {
+    fun getHeadersValue(headers: Map<String, List<String>?>?, key: String): String? {
         headers?.get(key)?.forEach {
             if (it.isNotNullOrEmpty()) {
                 return it

@@ -24,7 +24,7 @@ object OrbuSandboxInterceptor : EventHandler {
     override fun handleEvent(event: NetworkEvent) {
         if (event !is NetworkApiEvent) return
         kotlin.runCatching {
-            var dfid = NetworkHelper.getHeadersValue(event.headers, "x-tt-dataflow-id")
+            var dfid = NetworkHelper.getHeadersValue(event.getHeaders(), "x-tt-dataflow-id")
 
             // Strips the dataflow id header only when one was present.
             fun removeDfid(dfid: String?, event: NetworkApiEvent) {
@@ -41,7 +41,7 @@ object OrbuSandboxInterceptor : EventHandler {
 
             // First-party domains lose the dataflow id and get their host in
             // x-sandbox-source-host. Clearing dfid keeps it out of the tracker data below.
-            event.domain?.takeIf { it.isNotNullOrEmpty() }?.let { domain ->
+            event.getDomain()?.takeIf { it.isNotNullOrEmpty() }?.let { domain ->
                 if (NetworkDomainRecognize.domainIdentityRecognize(domain) == "tt_1st") {
                     removeDfid(dfid, event)
                     dfid = null
@@ -73,13 +73,13 @@ object OrbuSandboxInterceptor : EventHandler {
                 dfid?.takeIfNotEmpty()?.let { trackerExtraData["x-tt-dataflow-id"] = it }
                 trackerExtraData["meta_data_network_type"] = netWorkTypeEnum.name
 
-                val url = event.url
+                val url = event.getUrl()
                 // Each value list is copied, so the request does not share lists with the event.
-                val headers = event.headers.toMutableListMap()
+                val headers = event.getHeaders().toMutableListMap()
 
                 // The body text comes from the x-tt-sandbox-body header, not from the request
                 // body; with no header the body is null.
-                val bodyString = NetworkHelper.getHeadersValue(event.headers, "x-tt-sandbox-body")
+                val bodyString = NetworkHelper.getHeadersValue(event.getHeaders(), "x-tt-sandbox-body")
 
                 val requestBody = bodyString?.toByteArray(Charsets.UTF_8)
 
@@ -87,7 +87,7 @@ object OrbuSandboxInterceptor : EventHandler {
                 try {
                     val request = TTKNetworkRequest(
                         url = url,
-                        method = event.method,
+                        method = event.getMethod(),
                         headers = headers,
                         body = requestBody,
                         trackerExtraData = trackerExtraData
@@ -97,7 +97,7 @@ object OrbuSandboxInterceptor : EventHandler {
                     SandboxManager.config?.log?.e(TAG, "NonMelveRenInterceptor intercept: $e, $url")
                 }
 
-                response?.takeIf { it.isBlock }?.also {
+                response?.takeIf { it.isBlock() }?.also {
                     // Blocked requests are dropped with code 545 and the response description.
                     event.service?.dropRequest(event, 545, it.description)
                 }

@@ -28,7 +28,7 @@ object TncSandboxInterceptor : TNCManager.TncRequestInterceptor {
                     body = body?.toByteArray(),
                     trackerExtraData = mutableMapOf("x-tt-dataflow-id" to "738197762")
                 )
-            ).isBlock
+            ).isBlock()
         } catch (t: Throwable) {
             true
         }
@@ -52,7 +52,7 @@ object TncSandboxInterceptor : TNCManager.TncRequestInterceptor {
                     body = body?.toByteArray(),
                     trackerExtraData = mutableMapOf("x-tt-dataflow-id" to "738197763")
                 )
-            ).isBlock
+            ).isBlock()
         } catch (t: Throwable) {
             true
         }

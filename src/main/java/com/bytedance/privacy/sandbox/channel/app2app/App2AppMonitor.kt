@@ -56,8 +56,8 @@ class App2AppMonitor {
             }
         }
         // 注册拦截器，只上报，不拦截
-        InterceptorRegistry.interceptors.add(object {
-            fun intercept(apiId: Int, appData: AppData): Boolean {
+        InterceptorRegistry.interceptors.add(object : InterceptorRegistry.Interceptor {
+            override fun intercept(apiId: Int, appData: AppData): Boolean {
                 shouldReportApp2AppEvent(appData)
                 return false
             }

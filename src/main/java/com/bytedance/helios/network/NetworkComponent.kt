@@ -1,0 +1,13 @@
+package com.bytedance.helios.network
+
+import app.config3.NetworkConfig2
+
+/** The helios network component: the network settings in force, none until the host sets them. */
+object NetworkComponent {
+
+    class Settings(val dataConfig: NetworkConfig2 = NetworkConfig2())
+
+    @JvmStatic
+    @Volatile
+    var settings: Settings? = null
+}
