@@ -21,6 +21,9 @@ object ConfigManager {
     val galoisBoeHost: String?
         get() = host("galois_boe_host")
 
+    val bytedorgBoeHost: String?
+        get() = host("bytedorg_boe_host")
+
     val gauthI18BoeHost: String?
         get() = host("gauth_i18_boe_host")
 

@@ -8,6 +8,11 @@ import com.ss.android.business.account.init.BizExceptionReporter;
 import com.ss.android.business.account.init.LoginMonitorAdapter;
 import com.ss.android.common.utility.context.BaseApplication;
 
+import java.util.Map;
+
+import kc0.IAccountSec;
+import kc0.IBdTruing;
+
 /**
  * Host-supplied account dependencies and session operations. getRegionApi takes a region code and
  * returns the API for that region.
@@ -25,4 +30,21 @@ public interface AccountHost {
     boolean isLoggedIn();
     String getSessionKey();
     void logout();
+
+    /** The captcha part the account SDK asks; the SDK's own, which asks nothing, unless the host brings one. */
+    default IBdTruing getBdTruing() {
+        return new IBdTruing() {
+        };
+    }
+
+    /** The account security part; the SDK's own, which has nothing to start, unless the host brings one. */
+    default IAccountSec getAccountSec() {
+        return () -> {
+        };
+    }
+
+    /** Extra parameters of the token requests; none unless the host brings them. */
+    default Map<String, String> getTokenExtra() {
+        return null;
+    }
 }

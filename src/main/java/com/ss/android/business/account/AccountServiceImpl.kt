@@ -10,7 +10,7 @@ import com.welsato.h.service.proto.Pb_I_Service
 import com.welsato.h.user.proto.PB_User.LoadUserReq
 import com.ss.android.business.account.signinup.SignInUpActivity
 import com.ss.android.business.account.utils.AccountPrefs
-import com.ss.android.service.account.AccountService
+import com.ss.android.service.account.IAccountService
 import com.ss.android.service.account.AccountServiceProxy
 import com.ss.android.service.account.LogoutCallback
 import com.ss.android.service.account.SignInInfo
@@ -26,7 +26,7 @@ import com.ss.common.ehiaccount.business.OAuthActivityResultRouter
 import com.ss.common.ehiaccount.business.SsoActivityResultRouter
 import com.ss.common.ehiaccount.provider.AccountProvider
 import app.debug3.DebugSettings
-import kotlinx.coroutines.flow.y1_2
+import kotlinx.coroutines.flow.StateFlow
 import app.lifecycle3.ActivityStackManager
 import logging.Logger2
 import org.json.JSONObject
@@ -38,19 +38,21 @@ import kotlin.coroutines.suspendCoroutine
  * AccountService实现
  */
 @Keep
-class AccountServiceImpl : AccountService {
-    override fun getUserInfo(): UserInfo? = AccountProvider.currentUser
+class AccountServiceImpl : IAccountService {
+    override val userInfo: UserInfo?
+        get() = AccountProvider.getCurrentUser()
 
-    override fun getUserInfoFlow(): y1_2<UserInfoSnapshot?> = AccountProvider.userStateFlow
+    override val userInfoFlow: StateFlow<UserInfoSnapshot?> = AccountProvider.userStateFlow
 
-    override fun isLogin(): Boolean = AccountProvider.isLoggedIn
+    override val isLogin: Boolean
+        get() = AccountProvider.isLoggedIn()
 
     /**
      * Passing register = false removes a listener added earlier.
      */
     override fun registerUserInfoChangeListener(listener: () -> Unit, register: Boolean) {
         if (register) {
-            AccountProvider.addUserInfoChangeListener(listener)
+            AccountProvider.addOnUserInfoChangeListener(listener)
         } else {
             AccountProvider.removeUserInfoChangeListener(listener)
         }
@@ -61,7 +63,7 @@ class AccountServiceImpl : AccountService {
      * screen has been launched.
      */
     override fun checkLogin(fromPage: String, fromScene: String, requestCode: Int?): Unit? {
-        if (AccountServiceProxy.isLogin()) {
+        if (AccountServiceProxy.isLogin) {
             return Unit
         }
         val activity = ActivityStackManager.getTopActivity() ?: return null
@@ -81,41 +83,39 @@ class AccountServiceImpl : AccountService {
         return null
     }
 
-    override fun getSignInfoRecorder(): SignInInfo? {
+    override var signInfoRecorder: SignInInfo?
         // Stored codes are 3 for email, 2 for default and 1 for empty. Code 0, written for null,
         // and any other value read back as null.
-        return when (AccountPrefs.signType) {
-            3 -> SignInInfo.EmailSignInInfo(AccountPrefs.signMail)
+        get() = when (AccountPrefs.record_sign_type) {
+            3 -> SignInInfo.EmailSignInInfo(AccountPrefs.record_sign_mail)
             2 -> SignInInfo.DefaultSignInInfo
             1 -> SignInInfo.EmptySignInInfo
             else -> null
         }
-    }
-
-    override fun setSignInfoRecorder(value: SignInInfo?) {
-        when (value) {
-            is SignInInfo.EmailSignInInfo -> {
-                AccountPrefs.setRecordSignType(3)
-                // A null account is stored as an empty string.
-                AccountPrefs.signMail = value.account ?: ""
+        set(value) {
+            when (value) {
+                is SignInInfo.EmailSignInInfo -> {
+                    AccountPrefs.record_sign_type = 3
+                    // A null account is stored as an empty string.
+                    AccountPrefs.record_sign_mail = value.account ?: ""
+                }
+                SignInInfo.DefaultSignInInfo -> AccountPrefs.record_sign_type = 2
+                SignInInfo.EmptySignInInfo -> AccountPrefs.record_sign_type = 1
+                null -> AccountPrefs.record_sign_type = 0
             }
-            SignInInfo.DefaultSignInInfo -> AccountPrefs.setRecordSignType(2)
-            SignInInfo.EmptySignInInfo -> AccountPrefs.setRecordSignType(1)
-            null -> AccountPrefs.setRecordSignType(0)
         }
-    }
 
     override suspend fun emailLogin(email: String, pwd: String): Boolean {
         // Suspends until a login callback fires. Failure is logged and returned as false rather
         // than thrown; on success the sign-in record is written before resuming.
         return suspendCoroutine { continuation ->
-            AccountManager.loginWithEmail(email, pwd, success = {
-                AccountServiceProxy.setSignInfoRecorder(SignInInfo.EmailSignInInfo(account = email))
+            AccountManager.emailLogin(email, pwd, success = {
+                AccountServiceProxy.signInfoRecorder = SignInInfo.EmailSignInInfo(account = email)
                 Logger2.instance.d("AccountServiceImpl", "emailLogin result success")
                 continuation.resume(true)
-            }, fail = { _, e ->
+            }, error = { _, e ->
                 Logger2.instance.d(
-                    "AccountServiceImpl", "emailLogin result, code: ${e.code}, msg: ${e.message}"
+                    "AccountServiceImpl", "emailLogin result, code: ${e.code}, msg: ${e.msg}"
                 )
                 continuation.resume(false)
             })
@@ -135,7 +135,7 @@ class AccountServiceImpl : AccountService {
             Pb_I_Service.loadUserAsync(req, LoadUserCallback())
         }
     }
-    override suspend fun logout(callBack: LogoutCallback) {
+    override suspend fun logout(callBack: LogoutCallback?) {
         // Always passes sessionExpired = false; use logOut to choose the flag.
         AccountManager.logout(false, callBack)
     }
@@ -151,7 +151,7 @@ class AccountServiceImpl : AccountService {
 
     override fun registerLoginStateChangeListener(listener: (Boolean) -> Unit, register: Boolean) {
         if (register) {
-            AccountProvider.addLoginStateChangeListener(listener)
+            AccountProvider.addOnLoginStateChangeListener(listener)
         } else {
             AccountProvider.removeLoginStateChangeListener(listener)
         }
@@ -164,7 +164,7 @@ class AccountServiceImpl : AccountService {
         if (baseActivity != null && top != null) {
             // The result router is registered before login starts so the SDK activity's result
             // reaches this session.
-            baseActivity.addResultListener(SsoActivityResultRouter(session))
+            baseActivity.addActivityResultRouter(SsoActivityResultRouter(session))
             val tokenCallback = AccessTokenCallback(callback)
             val handler = AuthorizeFramework.getService(IFacebookService::class.java)
                 ?.loginWithReadPermissions(top, arrayListOf("public_profile"), tokenCallback)
@@ -178,16 +178,15 @@ class AccountServiceImpl : AccountService {
         callback(null)
     }
 
-    override fun getFaceBookPlatformInfo(): Pair<String, String> {
-        return "facebook" to "YOUR_FACEBOOK_PLATFORM_APP_ID"
-    }
+    override val faceBookPlatformInfo: Pair<String, String>
+        get() = "facebook" to "YOUR_FACEBOOK_PLATFORM_APP_ID"
 
     override fun getGoogleLoginAuthorizeToken(callback: (String?) -> Unit) {
         val session = AccountLoginSession()
         val top = ActivityStackManager.getTopActivity()
         val baseActivity = top?.getIBaseActivity()
         if (baseActivity != null && top != null) {
-            baseActivity.addResultListener(OAuthActivityResultRouter(session))
+            baseActivity.addActivityResultRouter(OAuthActivityResultRouter(session))
             val tokenCallback = IdTokenCallback(callback)
             val handler = AuthorizeFramework.getService(IGoogleService::class.java)
                 ?.authorize(top, 1, tokenCallback)
@@ -200,9 +199,8 @@ class AccountServiceImpl : AccountService {
         callback(null)
     }
 
-    override fun getGooglePlatformInfo(): Pair<String, String> {
-        return "google" to "YOUR_GOOGLE_PLATFORM_APP_ID"
-    }
+    override val googlePlatformInfo: Pair<String, String>
+        get() = "google" to "YOUR_GOOGLE_PLATFORM_APP_ID"
     override fun doCommonPostRequestUrl(url: String, params: HashMap<String, String>, callback: (JSONObject?) -> Unit) {
         try {
             BDAccountDelegateInner.getCommonRequestProxy().doCommonPostRequestUrl(url, params,
@@ -213,9 +211,8 @@ class AccountServiceImpl : AccountService {
         }
     }
 
-    override fun getOdinId(): String {
-        return DebugSettings.countryCode
-    }
+    override val odinId: String
+        get() = DebugSettings.countryCode
 
     class ResultLogoutCallback(private val callback: (Boolean) -> Unit) : LogoutCallback {
         override fun onSuccess() {
@@ -234,7 +231,7 @@ class AccountServiceImpl : AccountService {
         if (register) {
             AccountProvider.addOidChangeListener(listener)
         } else {
-            AccountProvider.removeOidChangeListener(listener)
+            AccountProvider.removeOidStateChangeListener(listener)
         }
     }
 

@@ -9,16 +9,16 @@ class AccountServiceNoop : IAccountService {
     override fun doCommonPostRequestUrl(
         url: String,
         params: HashMap<String, String>,
-        callback: (JSONObject) -> Unit
+        callback: (JSONObject?) -> Unit
     ) {
         /* NO OP */
     }
 
-    override fun getFaceBookLoginAuthorizeToken(callback: ((String) -> Unit)) {
+    override fun getFaceBookLoginAuthorizeToken(callback: ((String?) -> Unit)) {
         /* NO OP */
     }
 
-    override fun getGoogleLoginAuthorizeToken(callback: ((String) -> Unit)) {
+    override fun getGoogleLoginAuthorizeToken(callback: ((String?) -> Unit)) {
         /* NO OP */
     }
 

@@ -23,16 +23,16 @@ object AccountServiceProxy : IAccountService {
     override fun doCommonPostRequestUrl(
         url: String,
         params: HashMap<String, String>,
-        callback: (JSONObject) -> Unit
+        callback: (JSONObject?) -> Unit
     ) {
         service.doCommonPostRequestUrl(url, params, callback)
     }
 
-    override fun getFaceBookLoginAuthorizeToken(callback: ((String) -> Unit)) {
+    override fun getFaceBookLoginAuthorizeToken(callback: ((String?) -> Unit)) {
         service.getFaceBookLoginAuthorizeToken(callback )
     }
 
-    override fun getGoogleLoginAuthorizeToken(callback: ((String) -> Unit)) {
+    override fun getGoogleLoginAuthorizeToken(callback: ((String?) -> Unit)) {
         service.getGoogleLoginAuthorizeToken(callback)
     }
 

@@ -11,7 +11,7 @@ import org.json.JSONObject
 interface IAccountService {
     fun doCommonPostRequestUrl(url: String,
                                params: java.util.HashMap<String, String>,
-                               callback: (result: JSONObject) -> Unit)
+                               callback: (result: JSONObject?) -> Unit)
     /**
      * The register flag chooses add or remove, so callers keep the same function instance for both
      * calls.
@@ -26,8 +26,8 @@ interface IAccountService {
     var signInfoRecorder: SignInInfo?
     val googlePlatformInfo: Pair<String, String>
     val faceBookPlatformInfo: Pair<String, String>
-    fun getGoogleLoginAuthorizeToken(callback: (String) -> Unit)
-    fun getFaceBookLoginAuthorizeToken(callback: (String) -> Unit)
+    fun getGoogleLoginAuthorizeToken(callback: (String?) -> Unit)
+    fun getFaceBookLoginAuthorizeToken(callback: (String?) -> Unit)
     fun registerUserInfoChangeListener(listener: () -> Unit, register: Boolean)
     fun registerLoginStateChangeListener(listener: (isLogin: Boolean) -> Unit, register: Boolean)
     fun registerOidChangeListener(listener: (Long) -> Unit, add: Boolean)

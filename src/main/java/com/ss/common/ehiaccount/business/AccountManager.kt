@@ -1,6 +1,6 @@
 package com.ss.common.ehiaccount.business
 
-import activityext.getIBaseActivity
+import bridge.getIBaseActivity
 import android.app.NotificationManager
 import android.content.Context
 import baseactivity.IBaseActivity
@@ -47,7 +47,7 @@ import conversion.ConversionService
 import app.device2.DeviceRegisterManager
 import app.lifecycle3.ActivityStackManager
 import logging.Logger
-import push.service.IPushService
+import com.ss.android.service.push.IPushService
 import com.bytedance.rpc.callback.RpcCallback
 import app.servicelocator.ServiceLocator
 import userentity.ExtendedUserEntity

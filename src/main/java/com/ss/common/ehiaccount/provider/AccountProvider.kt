@@ -14,7 +14,7 @@ import com.ss.android.infrastructure.storage.CommonSP
 import com.ss.android.service.account.BasicUserInfo
 import com.ss.android.service.account.RemoteUserInfo
 import com.ss.android.service.account.UserInfoSnapshot
-import events.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import logging.AppLogger
@@ -25,7 +25,7 @@ object AccountProvider {
      * Built while the object initializes, before the init block registers accountListener, so it
      * reflects the login state at first access.
      */
-    private val userFlow = MutableStateFlow(
+    val userFlow = MutableStateFlow(
         UserInfoSnapshot(getCurrentUser(), null)
     )
     val userStateFlow = userFlow.asStateFlow()
@@ -160,7 +160,7 @@ object AccountProvider {
                     it.invoke()
                 }
             }
-            AppEventBus.getDefault().post(CardTypeResolver())
+            EventBus.getDefault().post(CardTypeResolver())
 
             AccountHolder.currentUser = BasicUserInfo(
                 pbUserInfo.userId,
@@ -196,7 +196,7 @@ object AccountProvider {
 
     fun setLoginStatus(status: Boolean?) {
         // Stored as 1 for true, 0 for false and -1 when unknown
-        CommonSP.setShouldShowGradeDialog(
+        CommonSP.shouldShowGradeDialog = (
             when (status) {
                 true -> 1
                 false -> 0

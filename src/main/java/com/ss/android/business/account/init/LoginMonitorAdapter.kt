@@ -5,7 +5,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ThreadManager
 import app.servicelocator.ServiceLocator
 import logging.Logger2
-import push.service.IPushService
+import com.ss.android.service.push.IPushService
 
 class LoginMonitorAdapter : MonitorAdapter() {
 

@@ -4,16 +4,15 @@ import config.ConfigManager
 import app.servicelocator.ServiceLocator
 import app.settings.SettingsManager
 import app.support.AccountHost
-import handler.ActionHandler2
-import converter.GsonConverter
 import com.bytedance.sdk.account.api.IRegionApi
-import com.bytedance.ttnet.utils.RetrofitUtils
 import com.google.gson.Gson
 import com.ss.android.account.adapter.NetworkAdapter
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.android.service.debug.IDebugService
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class TTAccountConfigImpl : AccountHost {
 
@@ -23,8 +22,7 @@ class TTAccountConfigImpl : AccountHost {
         .debugEnabled
   }
 
-  override val applicationContext: BaseApplication
-    get() = BaseApplication.appContext
+  override fun getApplicationContext(): BaseApplication = BaseApplication.instance
 
   override fun isLoggedIn(): Boolean {
     return ChannelUtils.isLocalTestOrUpdate(BaseApplication.appContext)
@@ -37,8 +35,7 @@ class TTAccountConfigImpl : AccountHost {
   /**
    * Each access builds a new NetworkAdapter.
    */
-  override val network: NetworkAdapter
-    get() = NetworkAdapter()
+  override fun getNetwork(): NetworkAdapter = NetworkAdapter()
 
   /**
    * Picks the host from the debug service on every call; when that flag is on and galoisHost is
@@ -72,20 +69,22 @@ class TTAccountConfigImpl : AccountHost {
   /**
    * Built once, on first access, and shared afterwards.
    */
-  override val monitor by lazy { LoginMonitorAdapter() }
+  private val monitor by lazy { LoginMonitorAdapter() }
+
+  override fun getMonitor(): LoginMonitorAdapter = monitor
 
   override fun getRegionApi(domain: String): IRegionApi {
-    return RetrofitUtils.b(
-      if (domain.startsWith("https://")) {
-        domain
-      } else {
-        "https://$domain"
-      },
-      null,
-      GsonConverter(Gson()),
-      ActionHandler2(),
-      null
-    ).b(IRegionApi::class.java)
+    return Retrofit.Builder()
+      .baseUrl(
+        if (domain.startsWith("https://")) {
+          domain
+        } else {
+          "https://$domain"
+        }
+      )
+      .addConverterFactory(GsonConverterFactory.create(Gson()))
+      .build()
+      .create(IRegionApi::class.java)
   }
 
   override fun getAccountInitConfig(): BizExceptionReporter? {

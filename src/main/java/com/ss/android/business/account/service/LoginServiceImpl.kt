@@ -1,6 +1,6 @@
 package com.ss.android.business.account.service
 
-import ad0.HostSettings
+import config.ConfigManager
 import app.ticket.ntp.ProcessUtils
 import app.ticket.ntp.TokenConfig
 import android.app.Activity
@@ -30,7 +30,7 @@ import com.ss.android.token.TokenManager
 import com.ss.android.ug.bus.IUgService
 import com.ss.android.ug.bus.UgServiceBus
 import com.ss.common.ehiaccount.provider.AccountProvider
-import gh0.LoginService
+import com.ss.android.service.login.ILoginService
 import java.io.Serializable
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
@@ -49,7 +49,7 @@ import kotlin.coroutines.suspendCoroutine
 import org.json.JSONObject
 
 @Keep
-class LoginServiceImpl : LoginService {
+class LoginServiceImpl : ILoginService {
 
     /**
      * Order matters: the config is stored on AccountInitializer before any requireConfig()/config
@@ -154,8 +154,8 @@ class LoginServiceImpl : LoginService {
         )
         // Optional hosts are added only when set and non-blank; an empty or null value leaves the
         // fixed list unchanged.
-        HostSettings.galoisHost?.takeIf { it.hasText() }?.let { tokenHosts.add(it) }
-        HostSettings.bytedorgBoeHost?.takeIf { it.hasText() }?.let { tokenHosts.add(it) }
+        ConfigManager.galoisHost?.takeIf { it.hasText() }?.let { tokenHosts.add(it) }
+        ConfigManager.bytedorgBoeHost?.takeIf { it.hasText() }?.let { tokenHosts.add(it) }
         if (tokenHosts.size > 0) {
             tokenConfig.hostsEnabled = true
             (tokenConfig.hosts as CopyOnWriteArraySet<String>).addAll(tokenHosts)
@@ -223,20 +223,20 @@ class LoginServiceImpl : LoginService {
     /**
      * Logs out only when a session key exists. With an empty key, no logout request is made.
      */
-    suspend fun cleanLoginInfo() {
+    override suspend fun cleanLoginInfo() {
         if (getSessionKey().isNotEmpty()) {
             logOut()
         }
     }
 
-    fun getSessionKey(): String = AccountProvider.f()
+    override fun getSessionKey(): String = AccountProvider.getSessionId()
 
     override fun gotoLoginPage(
         activity: Activity,
         fromPage: Int,
         scene: String?,
         signInUp: Int,
-        signupGuideParams: HashMap<String, Serializable?>?
+        signupGuideParams: HashMap<String, Serializable>?
     ) {
         // fromPage 0 maps to Profile and any other value to Activation; Chat is never chosen here.
         SignInUpActivity.launcher.start(

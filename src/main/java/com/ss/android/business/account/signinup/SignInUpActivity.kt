@@ -200,7 +200,7 @@ class SignInUpActivity : LoginAwareActivity() {
             scene: String? = null,
             signInUp: Int? = 0,
             goBackDirectly: Boolean = false,
-            signupGuideParams: HashMap<String, Serializable?>? = null,
+            signupGuideParams: HashMap<String, Serializable>? = null,
             directGoBackIntent: Intent? = null,
             // whether show switch account alert while entering login page
             changeAccountHint: ChangeAccountHint? = null
@@ -238,7 +238,7 @@ class SignInUpActivity : LoginAwareActivity() {
             fromPage: FromPage,
             scene: String?,
             signInUp: Int,
-            signupGuideParams: HashMap<String, Serializable?>?
+            signupGuideParams: HashMap<String, Serializable>?
         ) {
 
             val intent = buildIntent(

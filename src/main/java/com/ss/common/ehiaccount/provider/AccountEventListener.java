@@ -5,7 +5,7 @@ import com.bytedance.sdk.account.api.BDAccountEventListener;
 import com.ss.android.service.account.RemoteUserInfo;
 import com.ss.android.service.account.UserInfoSnapshot;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import logging.Logger2;
 
@@ -16,12 +16,12 @@ public final class AccountEventListener implements BDAccountEventListener {
         // the user snapshot below.
         int type = event.type;
         if (type == 0 || type == 1 || type == 2) {
-            EquityProvider.refreshEquity(true, 2);
+            EquityProvider.INSTANCE.refreshEquity(true);
         }
-        StateFlowImpl stateFlowImpl = AccountProvider.userFlow;
-        RemoteUserInfo currentUser = AccountProvider.getCurrentUser();
+        MutableStateFlow<UserInfoSnapshot> stateFlowImpl = AccountProvider.INSTANCE.getUserFlow();
+        RemoteUserInfo currentUser = AccountProvider.INSTANCE.getCurrentUser();
         UserInfoSnapshot snapshot = new UserInfoSnapshot(currentUser, event);
-        Logger2.INSTANCE.info("AccountProvider", "[updateListener] for " + event.type + " user(" + (currentUser != null ? Long.valueOf(currentUser.userId) : null) + ')');
+        Logger2.INSTANCE.info("AccountProvider", "[updateListener] for " + event.type + " user(" + (currentUser != null ? Long.valueOf(currentUser.getUserId()) : null) + ')');
         // The snapshot is built and logged before it is published, so collectors see the user read
         // right after this event.
         stateFlowImpl.setValue(snapshot);

@@ -6,9 +6,9 @@ import com.bytedance.sdk.account.api.call.LogoutApiResponse
 import app.servicelocator.ServiceLocator
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import push.service.IPushService
+import com.ss.android.service.push.IPushService
 
-class LogoutCallback(private val continuation: Continuation<Unit>) : AbsApiCall() {
+class LogoutCallback(private val continuation: Continuation<Unit>) : AbsApiCall<BaseApiResponse>() {
 
     override fun onResponse(response: BaseApiResponse) {
         // Any response type other than LogoutApiResponse throws ClassCastException.

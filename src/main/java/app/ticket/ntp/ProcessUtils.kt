@@ -1,0 +1,11 @@
+package app.ticket.ntp
+
+import android.app.Application
+import android.content.Context
+
+object ProcessUtils {
+    /** The main process is the one named after the package. */
+    @JvmStatic
+    fun isMainProcess(context: Context): Boolean =
+        Application.getProcessName() == context.packageName
+}
