@@ -10,7 +10,7 @@ object TicketInfoPrefs: HSharedPreferences("ticket_info") {
      * absent.
      */
     private val inviteCodeDelegate = SharedPreferenceDelegate(this, "invite_code", "")
-    private var inviteCode by inviteCodeDelegate
+    var inviteCode by inviteCodeDelegate
 
     fun getInviteCode2(): String {
         return inviteCode

@@ -4,7 +4,7 @@ import com.ss.android.common.utility.extension.toStringOrDefault
 import com.ss.android.common.utility.model.Result2
 
 class UploadResourceUseCase(private val traceId: String, private val path: String, private val uploadScene : UploadImageScene) {
-    suspend fun upload(): Result2<String> {
+    suspend fun upload(): Result2<String, ImagePickerError> {
         val innerPath = if (path.startsWith("file://")) {
             path.removePrefix("file://")
         } else {
@@ -13,7 +13,7 @@ class UploadResourceUseCase(private val traceId: String, private val path: Strin
         return innerUpload(traceId, uploadScene, innerPath)
     }
 
-    suspend fun innerUpload(traceId: String, uploadScene: UploadImageScene, path: String): Result2<String> {
+    suspend fun innerUpload(traceId: String, uploadScene: UploadImageScene, path: String): Result2<String, ImagePickerError> {
         val result = EhiImageUploader.uploadImage(path, CompressMode.COMPRESS_BY_SIZE, scene = uploadScene, traceId = traceId)
 
         if (!result.isSuccess) {

@@ -61,7 +61,7 @@ class SignInUpActivity : LoginAwareActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityLifecycleHook.onCreate(this, savedInstanceState)
         ActivityAgent.onTrace("com.ss.android.business.account.signinup.SignInUpActivity", "onCreate", true)
-        screenOrientation = -1
+        requestedOrientation = -1
         super.onCreate(savedInstanceState)
 
         // Paired with endTTPContext() in onDestroy.
@@ -81,7 +81,7 @@ class SignInUpActivity : LoginAwareActivity() {
         fragment.withBottomSheetParam(
             BaseBottomSheetDialogFragment.Param(
                 style = BaseBottomSheetDialogFragment.Style.FULL_SCREEN,
-                skipCollapsed = true
+                skipCollapse = true
             )
         )
         fragment.show(supportFragmentManager, "sign_in_up_act")
@@ -99,7 +99,7 @@ class SignInUpActivity : LoginAwareActivity() {
         TTPManager.endTTPContext()
 
         // 未登录就退出时上报取消埋点
-        if (!AccountServiceProxy.isLogin()) {
+        if (!AccountServiceProxy.isLogin) {
             // The cancel event is sent only for launches that carried signup guide params.
             val guideParams =
                 intent.extras?.getSerializable("from_guide_params") as? HashMap<*, *>
@@ -107,7 +107,7 @@ class SignInUpActivity : LoginAwareActivity() {
                 val bundle = hashMapOf<String, Any?>()
                 bundle["sign_type"] = "channel"
                 bundle["result"] = "cancel"
-                val topPage = TrackContextStack.getTopPage()
+                val topPage = TrackContextStack.getCurrent()
                 topPage?.let {
                     bundle["page"] = it.getCurrentPageInfo()?.getPageName()
                     bundle["from_page"] = it.getFromPageInfo()?.getPageName()
@@ -117,7 +117,7 @@ class SignInUpActivity : LoginAwareActivity() {
                 // Guide params are added last, so their keys override sign_type, result, page and
                 // from_page of the same name.
                 bundle.putAll(guideParamsMap)
-                CommonEventTracker.logEvent(params = bundle)
+                CommonEventTracker.logClickResult(extra = bundle)
             }
         }
     }
@@ -150,9 +150,9 @@ class SignInUpActivity : LoginAwareActivity() {
 
     override fun getLayoutResId(): Int = R.layout.account_sign_in_up_container_activity
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         // 返回code101，直接结束自己和登录页面
-        if (intent?.getBooleanExtra("go_back_directly", false) == true) {
+        if (intent.getBooleanExtra("go_back_directly", false)) {
             setResult(101)
             finish()
         } else {

@@ -24,7 +24,7 @@ public object CustomTabsPackageCache {
         }
 
         val executePackageNameLookup = ExtensionUtils
-            .invokeSafely(CachedPackageNameLookup, null)
+            .runSafely(CachedPackageNameLookup, null)
 
         // False marks a fresh lookup that ran just now.
         return false to executePackageNameLookup

@@ -306,7 +306,7 @@ object ImageUploadManager {
 
                 override fun imageXUploadCheckNetState(what : Int, parameter : Int): Int {
                     // Arguments are ignored. The SDK gets 1 when connected and 0 otherwise.
-                    val isNetworkConnected = NetworkUtils.e(DebugSettings.getContext())
+                    val isNetworkConnected = NetworkUtils.isNetworkAvailable(DebugSettings.getContext())
                     return if (isNetworkConnected) {
                         1
                     } else {
