@@ -34,7 +34,7 @@ import java.util.concurrent.CancellationException
  * val uploadResult = EhiImageUploader.uploadImage(filePath, compressMode, scene)
  */
 object EhiImageUploader {
-    private val TAG = "EhiImageUploaderPhoto"
+    val TAG = "EhiImageUploaderPhoto"
 
     //上传失败时，错误码在此列表中，则重试时需要更新鉴权信息
     val retryErrorCodes = listOf(
@@ -70,7 +70,7 @@ object EhiImageUploader {
      * All exceptions are caught and printed, so the cancellation paths that call this never throw
      * from it.
      */
-    private fun stopTask(taskId: String?) {
+    fun stopTask(taskId: String?) {
         try {
             val result = ImageUploadManager.cancelUpload(taskId)
             Logger2.appLogger.d(TAG, "try to stop taskId: $taskId result: $result")
@@ -189,8 +189,7 @@ object EhiImageUploader {
             traceId?.let {
                 params.put("trace_id", it)
             }
-            EventTracker.monitorEvent(
-                EventConstants.MONITOR_SERVICE,
+            EventConstants.MONITOR_SERVICE.trackEvent(
                 null,
                 "dev_common_image_token",
                 paramsCat,

@@ -8,7 +8,7 @@ import com.ss.android.common.utility.utils.toInternalLogStr
 import com.ss.android.eventgenerator.monitor.SolvingLoadingTrackHelper
 import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
-import com.ss.android.infrastructure.settings.UploadSetting
+import com.ss.android.infrastructure.settings.NetworkTimeoutConfig
 import com.ss.bduploader.BDImageXInfo
 import com.ss.bduploader.BDImageXUploader
 import com.ss.bduploader.BDImageXUploaderListener
@@ -16,6 +16,7 @@ import com.ss.bduploader.BDUploadResolver
 import com.ss.bduploader.UploadEventManager
 import app.settings.SettingsManager
 import app.debug3.DebugSettings
+import com.ss.android.common.utility.context.AppInfo
 import app.privacy2.StoreRegionProxy
 import deviceprofile.DeviceProfileServiceProxy
 import logging.Logger2
@@ -62,7 +63,7 @@ object ImageUploadManager {
             uploader.setTraceId(configMap["trace_id"] as String)
         }
         // Always set, whatever the config holds.
-        uploader.setServerParameter("appid=${DebugSettings.getAppId()}&did=${DebugSettings.getDeviceId()}")
+        uploader.setServerParameter("appid=${DebugSettings.appId}&did=${AppInfo.getDeviceId()}")
         // On a duplicate header name the device profile value wins over the store region value.
         // TreeMap then orders the headers by name.
         uploader.setCustomHttpHeaders(TreeMap(
@@ -74,7 +75,7 @@ object ImageUploadManager {
         if (configMap.containsKey("socket_num")) {
             uploader.setSocketNum(configMap["socket_num"] as Int)
         }
-        val uploadSetting: UploadSetting = SettingsManager.getSettings(IAppSettings::class.java).uploadSetting()
+        val uploadSetting: NetworkTimeoutConfig = SettingsManager.getSettings(IAppSettings::class.java).uploadSetting()
         // 403: main network type, 404: backup network type
         uploader.setNetworkType(403, uploadSetting.mainNetworkType)
         uploader.setNetworkType(404, uploadSetting.backupNetworkType)
@@ -150,7 +151,7 @@ object ImageUploadManager {
         compressMode: CompressMode,
         scene: UploadImageScene,
         quality: Int,
-        uploadListener: (Map<String, Any?>?) -> Unit,
+        uploadListener: (HashMap<String, Any?>) -> Unit,
     ): String? {
         return try {
             ElapsedTimer.markStartTime("photoCompress")
@@ -169,7 +170,7 @@ object ImageUploadManager {
                 }
 
                 CompressMode.COMPRESS_BY_QUALITY -> {
-                    processedImages = ImageCompressUtils.compressImagesByQuality(
+                    processedImages = ImageCompressUtils.compressImageByQuality(
                         processedImages,
                         imageWidthHeight,
                         quality
@@ -182,18 +183,18 @@ object ImageUploadManager {
                 SolvingLoadingTrackHelper.logStepCost(
                     "compress finish",
                     false,
-                    6
+                    "6"
                 )
             }
             // Compression time only. Upload time is measured from "photoUpload" below.
             val process_time = ElapsedTimer.getElapsedTime("photoCompress")
             ElapsedTimer.markStartTime("photoUpload")
             val startTime = ServerTimeClock.getCurrentTimeMillis()
-            val uploadSetting: UploadSetting = SettingManagerDelegator.uploadSetting()
+            val uploadSetting: NetworkTimeoutConfig = SettingManagerDelegator.uploadSetting()
 
             val uploader: BDImageXUploader
             // configUploader's V2 timeout branch applies only when this is an ImageUploader.
-            if (uploadSetting.isTimeOutConfV2) {
+            if (uploadSetting.timeOutConfV2) {
                 Logger2.i(EhiImageUploader.TAG, "init uploader V2 \n${uploadSetting.toInternalLogStr(true)}\n")
                 uploader = ImageUploader()
             } else {
@@ -306,7 +307,7 @@ object ImageUploadManager {
 
                 override fun imageXUploadCheckNetState(what : Int, parameter : Int): Int {
                     // Arguments are ignored. The SDK gets 1 when connected and 0 otherwise.
-                    val isNetworkConnected = NetworkUtils.isNetworkAvailable(DebugSettings.getContext())
+                    val isNetworkConnected = NetworkUtils.isNetworkAvailable(DebugSettings.context)
                     return if (isNetworkConnected) {
                         1
                     } else {

@@ -8,9 +8,9 @@ import logging.Logger2
  * Resumes with the event map on success (6, status 0) or failure (7, status -1); other events are
  * ignored.
  */
-class SingleUploadCallback(private val continuation: CancellableContinuation<HashMap<String, Any>>) :
-    (HashMap<String, Any>) -> Unit {
-    override fun invoke(map: HashMap<String, Any>) {
+class SingleUploadCallback(private val continuation: CancellableContinuation<HashMap<String, Any?>>) :
+    (HashMap<String, Any?>) -> Unit {
+    override fun invoke(map: HashMap<String, Any?>) {
         when (map["what"]) {
             6 -> {
                 map["status"] = 0

@@ -11,8 +11,8 @@ import logging.Logger2
 class UploadListCallback(
     private val result: UploadImageListResult,
     private val continuation: CancellableContinuation<UploadImageListResult>
-) : (HashMap<String, Any>) -> Unit{
-    override fun invoke(map: HashMap<String, Any>) {
+) : (HashMap<String, Any?>) -> Unit{
+    override fun invoke(map: HashMap<String, Any?>) {
         val whatType = map["what"]
         val taskId = map["task_id"]
         when (whatType) {

@@ -11,7 +11,7 @@ import org.json.JSONObject
  * 图片相关打点
  */
 object CommonDevTrackHelper {
-    private val TAG = CommonDevTrackHelper::class.java.simpleName
+    val TAG = CommonDevTrackHelper::class.java.simpleName
 
     /**
      * dev 公共图片下载相关

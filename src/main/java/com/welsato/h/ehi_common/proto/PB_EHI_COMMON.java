@@ -116,13 +116,52 @@ public final class PB_EHI_COMMON {
         }
     }
 
+    /** The upload credentials of an upload auth answer: the service id and the AES-encrypted keys. */
+    @RpcKeep
+    public static final class EncryptedToken implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String serviceID;
+        @RpcFieldTag(id = 2)
+        public String est;
+        @RpcFieldTag(id = 3)
+        public String eak;
+        @RpcFieldTag(id = 4)
+        public String esk;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_EHI_COMMON.EncryptedToken)) {
+                return false;
+            }
+            PB_EHI_COMMON.EncryptedToken other = (PB_EHI_COMMON.EncryptedToken) o;
+            return java.util.Objects.equals(this.serviceID, other.serviceID)
+                    && java.util.Objects.equals(this.est, other.est)
+                    && java.util.Objects.equals(this.eak, other.eak)
+                    && java.util.Objects.equals(this.esk, other.esk);
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Objects.hash(serviceID, est, eak, esk);
+        }
+    }
+
     @RpcKeep
     public static final class EncryptedImageUploadAuthResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public String uploadDomain;
         @RpcFieldTag(id = 2)
-        public String etk;
+        public PB_EHI_COMMON.EncryptedToken etk;
         @RpcFieldTag(id = 3)
         public long expiredTime;
         @RpcFieldTag(id = 255)

@@ -17,7 +17,6 @@ internal object CachedPackageNameLookup : (() -> String?) {
         var contextInstance = ActivityStackManager.getTopActivity() ?: return null
 
         val context = contextInstance
-        val instance = CustomTabsLauncher
         // This URL only serves to match generic http browser handlers.
         val activityIntent = Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com"))
         val packageName = (context.packageManager.resolveActivity(

@@ -102,6 +102,13 @@ fun Any?.toStringOrDefault(def: String?): String? {
     return (this as? String) ?: def
 }
 
+/** The value as an Int (a number, or a string of one), or [def] when it is neither. */
+fun Any?.toIntOrDefault(def: Int?): Int? = when (this) {
+    is Number -> toInt()
+    is String -> toIntOrNull() ?: def
+    else -> def
+}
+
 /**
  * Returns the block's value, or the handler's value after any Throwable, including Errors. Without
  * a handler it returns null.

@@ -74,12 +74,12 @@ class WsCallbackImpl : WsCallback {
                 ?.let { JsonUtils.optNonEmptyString("x-tt-logid", it) }
             val wsError = JsonUtils.parseJsonObject("ws_error", json)
             WsInfo(
-                buildConnectionTimeMs = buildConnectionTimeMs,
+                connTime = buildConnectionTimeMs,
                 isBackground = isBackground,
                 traceId = traceId,
-                rtLogId = logIdFromResponse ?: requestLogHeader ?: wsErrorRequestHeader,
-                wsErrorCode = wsError?.let { JsonUtils.optNonEmptyString("code", it) },
-                wsErrorMessage = wsError?.let { JsonUtils.optNonEmptyString("message", it) },
+                logId = logIdFromResponse ?: requestLogHeader ?: wsErrorRequestHeader,
+                code = wsError?.let { JsonUtils.optNonEmptyString("code", it) },
+                errorCodeMessage = wsError?.let { JsonUtils.optNonEmptyString("message", it) },
             )
         }.getOrNull()
 
