@@ -8,7 +8,7 @@ object OccasionLogger {
     /**
      * Buffered only on local test channels; elsewhere the message still reaches Logger2.
      */
-    private val logBuffer: StringBuffer? =
+    val logBuffer: StringBuffer? =
         if (ChannelUtils.isLocalTest(BaseApplication.getAppContext())) StringBuffer() else null
 
     @JvmStatic

@@ -19,7 +19,7 @@ class ResourceActivityData(
      * Null when originData is not a JSON object or parsing throws; parseData then always returns
      * null.
      */
-    private val gsonData = runCatching {
+    val gsonData = runCatching {
         GsonUtils.fromJsonOrNull(
             originData,
             JsonObject::class.java

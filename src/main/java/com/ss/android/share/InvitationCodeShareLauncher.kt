@@ -4,15 +4,15 @@ import com.welsato.common.track.LogParams
 import com.ss.android.common.utility.extension.launchSafely
 import com.ss.android.share.base.impl.ui.panel.ISharePanel
 import function.ValueConsumer
-import kotlinx.coroutines.f2_2
-import kotlinx.coroutines.internal.f_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
 
 object InvitationCodeShareLauncher {
     private var shareMenuChannelDispatcher: ISharePanel? = null
-    private var job: f2_2? = null
+    private var job: Job? = null
 
     fun share(
-        scope: f_2,
+        scope: CoroutineScope,
         logParams: LogParams?,
         invitationCode: String?,
         shareTitleType: ShareManger.ShareTitleType,

@@ -7,7 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger2
 import app.resource.ResourceGroup2
-import settings.TianGongDebug
+import app.debug3.DebugSettings as TianGongDebug
+import statemachine.StateMachine
 
 /**
  * 天公
@@ -25,7 +26,7 @@ class TianGong {
     /**
      * Runs for every event type, not just on state changes.
      */
-    private val stateMachine = buildStateMachine().apply {
+    private val stateMachine = StateMachine(buildStateMachine).apply {
         addListener { event, before, after ->
             when (event) {
                 is TGEvent.ConfigEvent -> onConfigAction(event)
@@ -45,7 +46,7 @@ class TianGong {
      */
     private fun onConfigAction(event: TGEvent.ConfigEvent) {
         registry = event.config
-        val json = GsonUtils.toJson(event.config.commonMap)
+        val json = GsonUtils.toJson(event.config.extras)
         Logger2.debug("tiangong", "getParamJson $json")
         repository.customVars = json
     }
@@ -56,7 +57,7 @@ class TianGong {
     private fun fetchData(event: TGEvent.FetchEvent) {
         (if (TianGongDebug.appId.isNotEmpty()) repository else null)?.fetchResourceList(
             scope = null,
-            metaKeys = event.resourceMetaKeys
+            resourceMetaKeys = event.resourceMetaKeys
         ) { resources, error ->
             if (resources != null) {
                 stateMachine.send(TGEvent.ResultEvent(resources))
@@ -98,7 +99,7 @@ class TianGong {
     ) {
         (if (TianGongDebug.appId.isNotEmpty()) repository else null)?.fetchResourceList(
             scope = scope,
-            metaKeys = resourceKeys
+            resourceMetaKeys = resourceKeys
         ) { resources, error ->
             if (error == null) success(resources) else failure(error)
         }

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
 import app.binding3.NameAlias;
@@ -80,6 +81,11 @@ public final class GsonUtils {
 
     /** The object that json decodes to; throws on unparseable input. */
     public static <T> T fromJson(String json, Class<T> clazz) {
+        return gson.fromJson(json, clazz);
+    }
+
+    /** The object that a parsed JSON tree decodes to; throws when it does not fit clazz. */
+    public static <T> T fromJson(JsonElement json, Class<T> clazz) {
         return gson.fromJson(json, clazz);
     }
 

@@ -38,10 +38,9 @@ import subscriptioncache.SubscriptionCacheData
 
 import kotlin.coroutines.resume
 
-import kotlinx.coroutines.h1_2
-import kotlinx.coroutines.s_2
-import kotlinx.coroutines.u0_2
-import kotlinx.coroutines.u_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 import logging.Logger2
@@ -55,7 +54,7 @@ class EhiPayService : BillingService {
     }
     @JvmField
     val TAG = "PipoPayManager"
-    private val initSignal: s_2<Unit> = u_2.a()
+    private val initSignal: CompletableDeferred<Unit> = CompletableDeferred()
 
     fun afLogPayResult(isSubscribe: Boolean, isSuccess: Boolean, orderInfo: OrderInfo? = null) {
         if (isSuccess) {
@@ -147,7 +146,7 @@ class EhiPayService : BillingService {
                     }
                 }
             }
-            ExtensionUtils.launchSafely(h1_2.a, u0_2.c, { e ->
+            ExtensionUtils.launchSafely(GlobalScope, Dispatchers.IO, { e ->
                 if (continuation.isActive) {
                     // A failure inside the pay flow still returns a PayResult rather than
                     // throwing. It uses code -100 and keeps whatever state the manager had

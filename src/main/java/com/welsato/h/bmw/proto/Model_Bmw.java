@@ -4413,6 +4413,10 @@ public final class Model_Bmw {
     @RpcKeep
     public static final class Resource implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public Model_Bmw.ResourceMeta meta;
+        @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
+        public List<Model_Bmw.ResourceMaterial> materialList;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

@@ -1767,12 +1767,12 @@ public final class PB_EI_Activity {
     @RpcKeep
     public static final class ListResourceV2Req implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
-        @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> customVars;
+        @RpcFieldTag(id = 1)
+        public String customVars;
         @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
         public List<String> resourceMetaKeys;
         @RpcFieldTag(id = 3)
-        public String lastInstallTimeSec;
+        public long lastInstallTimeSec;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseReq")
         public PB_Base.BaseReq baseReq;
@@ -1797,7 +1797,7 @@ public final class PB_EI_Activity {
             if (this.resourceMetaKeys == null ? other.resourceMetaKeys != null : !this.resourceMetaKeys.equals(other.resourceMetaKeys)) {
                 return false;
             }
-            if (this.lastInstallTimeSec == null ? other.lastInstallTimeSec != null : !this.lastInstallTimeSec.equals(other.lastInstallTimeSec)) {
+            if (this.lastInstallTimeSec != other.lastInstallTimeSec) {
                 return false;
             }
             if (this.baseReq == null ? other.baseReq != null : !this.baseReq.equals(other.baseReq)) {
@@ -1811,7 +1811,7 @@ public final class PB_EI_Activity {
             int result = 0;
             result = result * 31 + (this.customVars != null ? this.customVars.hashCode() : 0);
             result = result * 31 + (this.resourceMetaKeys != null ? this.resourceMetaKeys.hashCode() : 0);
-            result = result * 31 + (this.lastInstallTimeSec != null ? this.lastInstallTimeSec.hashCode() : 0);
+            result = result * 31 + Long.hashCode(this.lastInstallTimeSec);
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
             return result;
         }

@@ -143,6 +143,8 @@ public final class PB_EI_POPUP_CONFIG {
     @RpcKeep
     public static final class GetPopupConfigResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
+        public List<PB_EI_POPUP_CONFIG.PopupConfig> popupConfigs;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;

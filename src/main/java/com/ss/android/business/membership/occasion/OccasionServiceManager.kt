@@ -27,7 +27,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import flutter.service.FlutterServiceDelegate
-import occasionlog.OccasionLogger
+import occasion.OccasionLogger
 import occasionservice.HomeOccasionService
 import pageinfo.ActivityIPageInfo
 import popuptask.PopupTask
@@ -86,7 +86,7 @@ class OccasionServiceManager : HomeOccasionService {
     private val onActivityChangeListener = object : ActivityStackManager.StackListener {
         override fun onStackChanged() {}
 
-        override fun onActivityRemoved(activity: Activity?) {
+        override fun onActivityRemoved(activity: Activity) {
             // A null activity maps to key 0. Triggers are looked up by Activity hashCode.
             val activityHashCode = activity?.hashCode() ?: 0
             val trigger = triggersInActivityRemoved[activityHashCode]
@@ -99,7 +99,7 @@ class OccasionServiceManager : HomeOccasionService {
             }
         }
 
-        override fun onActivityPostPaused(activity: Activity?) {
+        override fun onActivityPostPaused(activity: Activity) {
             val pageName = if (activity != null) ActivityIPageInfo.getIPageInfo(activity)?.currentPageInfo?.pageName else null
             when (pageName) {
                 "calculator_page" -> {
@@ -125,8 +125,8 @@ class OccasionServiceManager : HomeOccasionService {
     init {
         // Register the stack listener once
         synchronized(ActivityStackManager::class.java) {
-            if (!ActivityStackManager.listenerRegistry.listeners.containsKey(onActivityChangeListener)) {
-                ActivityStackManager.listenerRegistry.add(onActivityChangeListener)
+            if (!ActivityStackManager.stackListeners.contains(onActivityChangeListener)) {
+                ActivityStackManager.stackListeners.add(onActivityChangeListener)
             }
         }
     }
@@ -207,7 +207,7 @@ class OccasionServiceManager : HomeOccasionService {
         if (config != null || inRequest) return
         serverRequestJob?.cancel()
         inRequest = true
-        serverRequestJob = ExtensionUtils.safeLaunch(
+        serverRequestJob = ExtensionUtils.launchSafely(
             GlobalScope, Dispatchers.IO, { inRequest = false }
         ) {
             val resp = Pb_I_Service.getPopupConfigSync(PB_EI_POPUP_CONFIG.GetPopupConfigReq())
@@ -237,10 +237,10 @@ class OccasionServiceManager : HomeOccasionService {
         val sb = StringBuilder()
         val sp = OccasionSharedPrefs.instance
 
-        sb.append("Number of solutions to today [${OccasionDataManager.getTodayShowCount()}]\n")
-        sb.append("Last problem solving time ${DateFormat.getInstance().format(Date(sp.lastSolvingTimes2))}\n")
-        sb.append("Today's advanced model times [Question] [${if (DateUtils2.isSameDay(System.currentTimeMillis(), sp.lastAdvanceUseTimes2)) sp.todayAdvanceUseCount2 else 0}]\n")
-        sb.append("Last Advanced Model Usage Time ${DateFormat.getInstance().format(Date(sp.lastAdvanceUseTimes2))}\n")
+        sb.append("Number of solutions to today [${OccasionDataManager.todayShowCount}]\n")
+        sb.append("Last problem solving time ${DateFormat.getInstance().format(Date(sp.lastSolvingTimes))}\n")
+        sb.append("Today's advanced model times [Question] [${if (DateUtils2.isSameDay(System.currentTimeMillis(), sp.lastAdvanceUseTimes)) sp.todayAdvanceUseCount else 0}]\n")
+        sb.append("Last Advanced Model Usage Time ${DateFormat.getInstance().format(Date(sp.lastAdvanceUseTimes))}\n")
 
         sb.append("\n[HBPopup] triggered=${SolraNiaCountDownActivityServiceProxy.instance.isPopupTriggered()} lastPopup=${SolraNiaCountDownActivityServiceProxy.instance.getLastPopupShownAndClosedTimeMillis()}")
 
@@ -253,7 +253,7 @@ class OccasionServiceManager : HomeOccasionService {
 
     fun getOccasionShowTimes(occasion: String): Triple<Long, Long, Long> {
         val sp = OccasionSharedPrefs.instance
-        val dataStr = sp.getString("", "occasion_$occasion")
+        val dataStr = sp.get("", "occasion_$occasion")
         // Stored data that is missing or fails to parse reads as 0 for all three values.
         val localData = GsonUtils.fromJsonOrNull(dataStr, LocalShowingData::class.java)
         return Triple(localData?.todayCount ?: 0L, localData?.totalCount ?: 0L, localData?.lastShowTime ?: 0L)
@@ -261,7 +261,7 @@ class OccasionServiceManager : HomeOccasionService {
 
     fun getSceneShowTimes(scene: String): Triple<Long, Long, Long> {
         val sp = OccasionSharedPrefs.instance
-        val dataStr = sp.getString("", "scene_$scene")
+        val dataStr = sp.get("", "scene_$scene")
         val localData = GsonUtils.fromJsonOrNull(dataStr, LocalShowingData::class.java)
         return Triple(localData?.todayCount ?: 0L, localData?.totalCount ?: 0L, localData?.lastShowTime ?: 0L)
     }
@@ -478,15 +478,15 @@ class OccasionServiceManager : HomeOccasionService {
     override fun recordAdvancedUse() {
         // The counter restarts at 1 on a new day. For example, a count of 5 from yesterday becomes
         // 1, and 2 from earlier today becomes 3.
-        val advanceUserCount = if (DateUtils2.isSameDay(System.currentTimeMillis(), OccasionSharedPrefs.instance.lastAdvanceUseTimes2)) (OccasionSharedPrefs.instance.todayAdvanceUseCount2 + 1) else 1L
-        OccasionSharedPrefs.instance.todayAdvanceUseCount2 = advanceUserCount
-        OccasionSharedPrefs.instance.lastAdvanceUseTimes2 = System.currentTimeMillis()
+        val advanceUserCount = if (DateUtils2.isSameDay(System.currentTimeMillis(), OccasionSharedPrefs.instance.lastAdvanceUseTimes)) (OccasionSharedPrefs.instance.todayAdvanceUseCount + 1) else 1L
+        OccasionSharedPrefs.instance.todayAdvanceUseCount = advanceUserCount
+        OccasionSharedPrefs.instance.lastAdvanceUseTimes = System.currentTimeMillis()
     }
 
     override fun recordSolving() {
         // Same daily reset as recordAdvancedUse. The cached show count grows by one on every call.
-        OccasionSharedPrefs.instance.todaySolvingCount2 = if (DateUtils2.isSameDay(System.currentTimeMillis(), OccasionSharedPrefs.instance.lastSolvingTimes2)) { (OccasionSharedPrefs.instance.todaySolvingCount2 + 1) } else { 1L }
-        OccasionSharedPrefs.instance.lastSolvingTimes2 = System.currentTimeMillis()
+        OccasionSharedPrefs.instance.todaySolvingCount = if (DateUtils2.isSameDay(System.currentTimeMillis(), OccasionSharedPrefs.instance.lastSolvingTimes)) { (OccasionSharedPrefs.instance.todaySolvingCount + 1) } else { 1L }
+        OccasionSharedPrefs.instance.lastSolvingTimes = System.currentTimeMillis()
         OccasionDataManager.cachedValue += 1
     }
 
@@ -499,8 +499,8 @@ class OccasionServiceManager : HomeOccasionService {
         }
         Pb_I_Service.popupReportAsync(
             req,
-            object : RpcCallback {
-                override fun onSuccess(data: Any?) {
+            object : RpcCallback<PB_EI_POPUP_CONFIG.PopupReportResp> {
+                override fun onSuccess(data: PB_EI_POPUP_CONFIG.PopupReportResp?) {
                     val resp = data as PB_EI_POPUP_CONFIG.PopupReportResp
                     OccasionLogger.log(TAG, "report success  scene $scene occasion $occasion popupName $popupName")
                 }
@@ -553,7 +553,7 @@ class OccasionServiceManager : HomeOccasionService {
         val localData = LocalShowingData(lastShowTime, todayCount, totalCount)
         val json = GsonUtils.toJsonString(localData)
         val sp = OccasionSharedPrefs.instance
-        sp.setString(json, "occasion_$occasion")
+        sp.put(json, "occasion_$occasion")
     }
 
     /**
@@ -564,18 +564,18 @@ class OccasionServiceManager : HomeOccasionService {
         val localData = LocalShowingData(lastShowTime, todayCount, totalCount)
         val json = GsonUtils.toJsonString(localData)
         val sp = OccasionSharedPrefs.instance
-        sp.setString(json, "scene_$scene")
+        sp.put(json, "scene_$scene")
     }
 
     fun setTodayAdvanceUseCount(count: Long) {
         // The timestamp is refreshed too, so the count is treated as belonging to today.
-        OccasionSharedPrefs.instance.lastAdvanceUseTimes2 = System.currentTimeMillis()
-        OccasionSharedPrefs.instance.todayAdvanceUseCount2 = count
+        OccasionSharedPrefs.instance.lastAdvanceUseTimes = System.currentTimeMillis()
+        OccasionSharedPrefs.instance.todayAdvanceUseCount = count
     }
 
     fun setTodaySolvingCount(count: Long) {
-        OccasionSharedPrefs.instance.lastSolvingTimes2 = System.currentTimeMillis()
-        OccasionSharedPrefs.instance.todaySolvingCount2 = count
+        OccasionSharedPrefs.instance.lastSolvingTimes = System.currentTimeMillis()
+        OccasionSharedPrefs.instance.todaySolvingCount = count
     }
 
     fun startUserActivityWait(occasionTask: PopupTask, popupFinishCallback: (PopupTask, Boolean) -> Unit) {
@@ -835,7 +835,7 @@ class OccasionServiceManager : HomeOccasionService {
             trigger: String,
             pageTag: String,
             triggers: List<String>?,
-            shownTasks: List<PopupTask>,
+            shownTasks: List<String>,
         ): Boolean {
             // Blocked while the page already has a dialog show called, so two dialogs do not
             // stack.

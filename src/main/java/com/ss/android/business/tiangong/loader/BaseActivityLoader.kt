@@ -2,17 +2,17 @@ package com.ss.android.business.tiangong.loader
 
 import com.ss.android.business.tiangong.TianGong
 import com.ss.android.business.tiangong.custom.Activatable
-import com.ss.android.common.utility.extension.launchSafely
+import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.android.service.account.AccountServiceProxy
-import kotlinx.coroutines.f2_2
-import kotlinx.coroutines.h1_2
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
 import logging.Logger
 import app.membership.MembershipServiceProxy
 import app.membership.PlusStateListener
 import app.resource.ResourceActivityData
-import resource.ResourceGroup
+import app.resource.ResourceGroup2
 import app.settings.SettingsManager
 
 abstract class BaseActivityLoader<T : Activatable> {
@@ -22,7 +22,7 @@ abstract class BaseActivityLoader<T : Activatable> {
     @Volatile
     var inRequest = false
 
-    var requestJob: f2_2? = null
+    var requestJob: Job? = null
 
     @Volatile
     var listenersRegistered = false
@@ -53,7 +53,7 @@ abstract class BaseActivityLoader<T : Activatable> {
         // and reloads; otherwise a held material or a running request is reused.
         if (isForce ||
             (material != null && !material!!.isActive()) ||
-            tinyTime >= SettingsManager.getSettings(IAppSettings::class.java).commercialSettings().refreshIntervalSeconds
+            tinyTime >= SettingsManager.getSettings(IAppSettings::class.java).commercialSettings().expiredActivityTimeSecond
         ) {
             // Clears the saved copy as well as the in-memory one, so stale material is not read
             // back while the reload runs.
@@ -64,19 +64,19 @@ abstract class BaseActivityLoader<T : Activatable> {
             return
         }
         inRequest = true
-        requestJob?.h(null)
-        requestJob = launchSafely(
-            h1_2, u0_2.c, {
+        requestJob?.cancel(null)
+        requestJob = ExtensionUtils.launchSafely(
+            GlobalScope, Dispatchers.IO, {
                 // Resetting the flag on failure lets a later refresh start a new request instead
                 // of returning early.
                 inRequest = false
             }
         ) {
-            TianGong.getLoader().load(
+            TianGong.getInstance().fetchResourceWithApi(
                 this,
                 pageTypes,
-                { data: List<ResourceGroup>? ->
-                    val blockedIds = SettingsManager.getSettings(IAppSettings::class.java).commercialSettings().blockedActivityIds
+                { data: List<ResourceGroup2>? ->
+                    val blockedIds = SettingsManager.getSettings(IAppSettings::class.java).commercialSettings().tiangongDisabledActivities
                     // Takes the first non-blocked item of the first group; no groups or all items
                     // blocked gives null.
                     val pendingMaterial = data?.firstOrNull()?.items?.filter {

@@ -23,7 +23,7 @@ class ComposeTemplateMaterial(
         fun create(data: ResourceActivityData?): ComposeTemplateMaterial? {
             // A missing or unparsable pageType becomes null and falls through to the pay case.
             val type = try {
-                data?.gsonData?.w("pageType")?.let {
+                data?.gsonData?.get("pageType")?.let {
                     GsonUtils.fromJson(it, String::class.java)
                 }
             } catch (t: Throwable) {
@@ -69,14 +69,14 @@ class ComposeTemplateMaterial(
                     ImageLoadHelper.prefetchToDisk(
                         cover,
                         ImageLoadScene.TIANGONG_SPLASH_BACKGROUND.sceneName,
-                        businessId = it.id
+                        id = it.id
                     )
                 }
                 it.foregroundImage?.takeIf { url -> isValidString(url) }?.let { cover ->
                     ImageLoadHelper.prefetchToDisk(
                         cover,
                         ImageLoadScene.TIANGONG_SPLASH_BACKGROUND.sceneName,
-                        businessId = it.id
+                        id = it.id
                     )
                 }
 
@@ -90,14 +90,14 @@ class ComposeTemplateMaterial(
                     ImageLoadHelper.prefetchToDisk(
                         cover,
                         ImageLoadScene.TIANGONG_SPLASH_BACKGROUND.sceneName,
-                        businessId = it.id
+                        id = it.id
                     )
                 }
                 it.foregroundImage?.takeIf { url -> isValidString(url) }?.let { cover ->
                     ImageLoadHelper.prefetchToDisk(
                         cover,
                         ImageLoadScene.TIANGONG_SPLASH_BACKGROUND.sceneName,
-                        businessId = it.id
+                        id = it.id
                     )
                 }
                 TianGongPrefs.addStartLoadActivity(it.id)

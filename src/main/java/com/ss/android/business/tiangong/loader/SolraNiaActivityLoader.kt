@@ -19,7 +19,7 @@ import spark.bridge.SparkServiceDelegate
  * Publishes the home bubble material to observers and keeps the countdown and trigger-code
  * services in step with it.
  */
-object SolraNiaActivityLoader : BaseActivityLoader() {
+object SolraNiaActivityLoader : BaseActivityLoader<Activatable>() {
     private const val TAG = "SolraNiaActivityLoader"
     private val enabled = true
     val materialLiveData: MutableLiveData<SolraNiaMaterial> =
@@ -55,11 +55,11 @@ object SolraNiaActivityLoader : BaseActivityLoader() {
         }
     }
 
-    override fun getPageTypes(): List<String> = listOf("home_bubble_v3")
+    override val pageTypes: List<String> = listOf("home_bubble_v3")
 
     override fun isListenerDisabled(): Boolean = enabled
 
-    override fun getLogTag(): String = TAG
+    override val logTag: String = TAG
 
     override fun createMaterial(activityData: ResourceActivityData?): Activatable? {
         if (activityData == null) {

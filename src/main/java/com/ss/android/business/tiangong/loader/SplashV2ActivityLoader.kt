@@ -15,7 +15,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
-object SplashV2ActivityLoader: BaseActivityLoader() {
+object SplashV2ActivityLoader: BaseActivityLoader<Activatable>() {
     private val TAG = "SplashActivityLoader"
 
     private var latestMaterial: ComposeTemplateMaterial? = null
@@ -47,9 +47,9 @@ object SplashV2ActivityLoader: BaseActivityLoader() {
         }
     }
 
-    override fun getPageTypes() = listOf("splash_v3")
+    override val pageTypes = listOf("splash_v3")
 
-    override fun getLogTag() = TAG
+    override val logTag = TAG
 
     override fun createMaterial(resource: ResourceActivityData?): Activatable? {
         return ComposeTemplateMaterial.create(resource)
@@ -172,7 +172,7 @@ object SplashV2ActivityLoader: BaseActivityLoader() {
      */
     suspend fun checkImageListInCache(activity: ComposeTemplateMaterial): Boolean {
         val imageList = mutableListOf<Uri>().apply {
-            activity.templateMaterial?.let {
+            activity.getTemplateMaterial()?.let {
                 it.backgroundImage?.let { str ->
                     add(Uri.parse(str))
                 }

@@ -3,7 +3,7 @@ package com.ss.android.business.tiangong.service
 import android.os.SystemClock
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import com.ss.android.business.tiangong.loader.SolraNiaActivityLoader
 import com.ss.android.business.tiangong.report.SolraNiaResourceUserInfoReporter
 import com.ss.android.common.utility.utils.DateUtils2
@@ -20,11 +20,11 @@ class SolraNiaCountDownActivityServiceImpl : ISolraNiaCountDownActivityService {
     private val activityStateStore = CountDownActivityStore
     private val popupTriggerStore = PopupTriggerStore
     private val expireTaskToken = Any()
-    private val popupTriggerLiveData = d0_2(initPopupTriggerState())
+    private val popupTriggerLiveData = MutableLiveData(initPopupTriggerState())
     @Volatile
     private var popupJustClosedInSession: Boolean = false
     @JvmField
-    val availableActivityIdLiveData = d0_2<String?>(null)
+    val availableActivityIdLiveData = MutableLiveData<String?>(null)
     private val remoteClockInitListener: () -> Unit = { onRemoteClockInit() }
     private var hasHandledRemoteClockInit = false
 

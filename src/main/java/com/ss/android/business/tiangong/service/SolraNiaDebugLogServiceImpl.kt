@@ -2,7 +2,7 @@ package com.ss.android.business.tiangong.service
 
 import androidx.annotation.Keep
 import com.ss.android.common.utility.context.BaseApplication
-import com.ss.android.common.utility.extension.runCatchingOrNull
+import com.ss.android.common.utility.extension.ExtensionUtils.runCatchingOrNull
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.service.tiangong.ISolraNiaDebugLogService
 import com.ss.commonbusiness.context.track.logDevFeatureStability

@@ -10,7 +10,7 @@ object SolraNiaTime {
      */
     @Volatile
     var currentTimeProvider: () -> Long = {
-        ServerTimeClock.currentTimeMillis + DebugServiceProxy.instance.solraNiaServerTimeOffsetSeconds * 1000L
+        ServerTimeClock.getCurrentTimeMillis() + DebugServiceProxy.instance.solraNiaServerTimeOffsetSeconds * 1000L
     }
 
     fun currentTimeMillis(): Long {
@@ -19,7 +19,7 @@ object SolraNiaTime {
 
     fun resetCurrentTimeProvider() {
         currentTimeProvider = {
-            ServerTimeClock.currentTimeMillis + DebugServiceProxy.instance.solraNiaServerTimeOffsetSeconds * 1000L
+            ServerTimeClock.getCurrentTimeMillis() + DebugServiceProxy.instance.solraNiaServerTimeOffsetSeconds * 1000L
         }
     }
 

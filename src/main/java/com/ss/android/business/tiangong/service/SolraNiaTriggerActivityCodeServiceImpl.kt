@@ -2,8 +2,8 @@ package com.ss.android.business.tiangong.service
 
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import app.solrania.SolraNiaCountDownActivityServiceProxy
 import app.membership.MembershipServiceProxy
 import com.ss.android.common.utility.utils.MainThreadUtils
@@ -37,13 +37,13 @@ class SolraNiaTriggerActivityCodeServiceImpl : ISolraNiaTriggerActivityCodeServi
     private var materialState: ISolraNiaTriggerActivityCodeService.TriggerActivityCodeState? = null
 
     /** 活动码变化流，供外部观察。 */
-    private val triggerActivityCodeLiveData = d0_2<String>(null)
+    private val triggerActivityCodeLiveData = MutableLiveData<String>(null)
 
     /**
      * 限免倒计时活动ID变化监听器。
      * 监听倒计时可用活动ID变化，并触发统一优先级解析与同步。
      */
-    private val countDownActivityObserver = e0_2<String> {
+    private val countDownActivityObserver = Observer<String> {
         // The emitted value is ignored and the full priority is re-resolved.
         syncResolvedCode()
     }

@@ -155,3 +155,9 @@ fun String?.parseFloatToInt(): Int {
 fun Any?.toJson(): String {
     return GsonUtils.toJson(this)
 }
+
+/** True when the text is neither null nor blank. */
+fun isValidString(text: String?): Boolean = !text.isNullOrBlank()
+
+/** True for an http or https URL. */
+fun String.isValidUrl(): Boolean = android.webkit.URLUtil.isNetworkUrl(this)

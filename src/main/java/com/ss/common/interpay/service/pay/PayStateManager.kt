@@ -2,7 +2,7 @@ package com.ss.common.interpay.service.pay
 
 import android.app.Activity
 import app.billing3.PayServiceProxy
-import com.bytedance.dataplatform.o_2
+import com.bytedance.dataplatform.ExperimentManager
 import com.welsato.common.track.EventConstants
 import com.welsato.common.track.LogParams
 import com.welsato.common.track.TrackEventHandler
@@ -36,7 +36,7 @@ class PayStateManager(
     val tracker = PayOrderTracker(payRequest)
 
     private val isOptState: Boolean by lazy {
-        o_2.b("local_sdk_pay_opt", Boolean::class.java, false)
+        ExperimentManager.getExperimentValue("local_sdk_pay_opt", Boolean::class.java, false)
     }
 
     /**

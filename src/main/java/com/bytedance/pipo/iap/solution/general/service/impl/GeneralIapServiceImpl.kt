@@ -1,8 +1,8 @@
 package com.bytedance.pipo.iap.solution.general.service.impl
 
 import android.app.Activity
-import payment.InAppMessageResult
 import app.pay.pipo.PayRequestInfo
+import app.pay.pipo.PayResult
 import com.bytedance.pipo.iap.common.ability.external.ExternalProgramType
 import com.bytedance.pipo.iap.model.AbsIapChannelOrderData
 import com.bytedance.pipo.iap.model.IapPaymentMethod
@@ -284,7 +284,7 @@ class GeneralIapServiceImpl : GeneralIapService {
         paymentMethod: IapPaymentMethod,
         activity: Activity,
         callback: ChannelInAppMessageCallback
-    ): InAppMessageResult {
+    ): PayResult {
         return iapService.showInAppMessages(paymentMethod, activity, callback)
     }
 }

@@ -1,7 +1,7 @@
 package com.bytedance.pipo.iap.common.ability.model.api.entity
 
 import app.services.AppServices
-import logging.DebugLogger
+import components.DebugLogger
 import com.bytedance.pipo.iap.common.ability.model.PIPOContextHelper
 
 /**

@@ -38,13 +38,13 @@ object OccasionDataManager {
         val showingData = if ( data != null && DateUtils2.isSameDay(data.lastShowTime, now)) {
             LocalShowingData(
                 lastShowTime = now,
-                todayCount = data.todayCount + 1,
+                dailyCount = data.todayCount + 1,
                 totalCount = (data.totalCount ?: 0) + 1
             )
         } else {
             LocalShowingData(
                 lastShowTime = now,
-                todayCount = 1,
+                dailyCount = 1,
                 totalCount = (data?.totalCount ?: 0) + 1
             )
         }
@@ -58,13 +58,13 @@ object OccasionDataManager {
         val showingData2 = if ( data != null && DateUtils2.isSameDay(data.lastShowTime, now)) {
             LocalShowingData(
                 lastShowTime = now,
-                todayCount = data.todayCount + 1,
+                dailyCount = data.todayCount + 1,
                 totalCount = (data.totalCount ?: 0) + 1
             )
         } else {
             LocalShowingData(
                 lastShowTime = now,
-                todayCount = 1,
+                dailyCount = 1,
                 totalCount = (data?.totalCount ?: 0) + 1
             )
         }

@@ -20,7 +20,7 @@ import com.bytedance.pipo.service.manager.iap.QueryPurchasesParams
 import com.bytedance.pipo.service.manager.iap.QuerySubscriptionProductsCallback
 import com.bytedance.pipo.service.manager.iap.google.ConsumeIapProductListener
 import interceptor.ProductInterceptor
-import configuration.IapConfiguration
+import config.IapConfiguration
 import external.ExternalLinkCallback
 import external.ExternalProgramAvailabilityCallback
 import external.ExternalTransactionTokenCallback

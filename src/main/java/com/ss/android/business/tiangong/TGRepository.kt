@@ -32,7 +32,7 @@ class TGRepository {
             this.customVars = this@TGRepository.customVars
             this.resourceMetaKeys = resourceMetaKeys
             // The request field is in seconds, so the install time is divided by 1000.
-            this.lastInstallTimeSec = SystemUtils.getInstallTime(BaseApplication.appContext) / 1000
+            this.lastInstallTimeSec = SystemUtils.getInstallTime(BaseApplication.getAppContext()) / 1000
         }
         Logger2.d("TianGong", "fetchResourceList ")
         (scope ?: GlobalScope).launch(Dispatchers.Main) {

@@ -1,0 +1,6 @@
+package external
+
+/**
+ * Receives whether an external payment program is available (GeneralIapService.checkExternalProgramAvailability).
+ */
+interface ExternalProgramAvailabilityCallback

@@ -1,0 +1,6 @@
+package listener
+
+/**
+ * Receives the unacknowledged orders of a payment method (GeneralIapService.queryUnAckOrder).
+ */
+interface QueryUnAckOrderListener

@@ -1,0 +1,6 @@
+package observer
+
+/**
+ * Registered on the IAP service to follow its orders (GeneralIapService.addIapObserver).
+ */
+interface IapObserver
