@@ -4472,7 +4472,11 @@ public final class Model_Bmw {
     public static final class ResourceUserInfo implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public long activityID;
+        public String activityID;
+        @RpcFieldTag(id = 2)
+        public long activityStartTimeMills;
+        @RpcFieldTag(id = 3)
+        public long countDownSec;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -4488,17 +4492,14 @@ public final class Model_Bmw {
                 return false;
             }
             Model_Bmw.ResourceUserInfo other = (Model_Bmw.ResourceUserInfo) o;
-            if (this.activityID != other.activityID) {
-                return false;
-            }
-            return true;
+            return java.util.Objects.equals(this.activityID, other.activityID)
+                    && this.activityStartTimeMills == other.activityStartTimeMills
+                    && this.countDownSec == other.countDownSec;
         }
 
         @Override
         public int hashCode() {
-            int result = 0;
-            result = result * 31 + (int) (this.activityID ^ (this.activityID >>> 32));
-            return result;
+            return java.util.Objects.hash(activityID, activityStartTimeMills, countDownSec);
         }
     }
 

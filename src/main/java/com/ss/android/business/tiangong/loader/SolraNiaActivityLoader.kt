@@ -22,12 +22,12 @@ import spark.bridge.SparkServiceDelegate
 object SolraNiaActivityLoader : BaseActivityLoader<Activatable>() {
     private const val TAG = "SolraNiaActivityLoader"
     private val enabled = true
-    val materialLiveData: MutableLiveData<SolraNiaMaterial> =
-        MutableLiveData<SolraNiaMaterial>()
+    val materialLiveData: MutableLiveData<SolraNiaMaterial?> =
+        MutableLiveData<SolraNiaMaterial?>()
     /**
      * Same instance as materialLiveData, not a copy, so both names always observe the same value.
      */
-    val solraNiaLiveData: MutableLiveData<SolraNiaMaterial> = materialLiveData
+    val solraNiaLiveData: MutableLiveData<SolraNiaMaterial?> = materialLiveData
     /**
      * A URL is recorded only after preloadUrl returns true, so failed preloads are tried again on
      * later saves.
@@ -37,7 +37,7 @@ object SolraNiaActivityLoader : BaseActivityLoader<Activatable>() {
     fun preloadMaterial(solraNiaMaterial: SolraNiaMaterial?) {
         if (solraNiaMaterial?.isActive == true) {
             if (!preloadedUrls.contains(solraNiaMaterial.openUrl)
-                && SettingManagerDelegator.webViewSetting().preloadEnabled
+                && SettingManagerDelegator.webViewSetting().enableSparkPreload
             ) {
                 solraNiaMaterial.openUrl
                     ?.takeIf { it.isValidUrl() }

@@ -43,7 +43,7 @@ class SolraNiaCountDownActivityServiceImpl : ISolraNiaCountDownActivityService {
      * DateUtils2. A value of 0 or less means no popup is recorded; the debug reset writes -1.
      */
     private fun initPopupTriggerState(): Boolean {
-        val lastPopupTime = popupTriggerStore.lastPopupTimeMillis
+        val lastPopupTime = popupTriggerStore.lastPopupShownAndClosedTimeMillis
         val now = System.currentTimeMillis()
         if (lastPopupTime <= 0L) return false
 
@@ -75,8 +75,8 @@ class SolraNiaCountDownActivityServiceImpl : ISolraNiaCountDownActivityService {
     override fun markPopupShownAndClosed() {
         synchronized(lock) {
             val now = System.currentTimeMillis()
-            popupTriggerStore.lastPopupTimeMillis = now
-            popupTriggerLiveData.i(true)
+            popupTriggerStore.lastPopupShownAndClosedTimeMillis = now
+            popupTriggerLiveData.postValue(true)
             AppLoggerHolder.d(
                 DEBUG_TAG,
                 "[DEBUG] markPopupShownAndClosed ts=${SystemClock.elapsedRealtime()} trigger=true lastPopup=$now justClosed=true"
@@ -86,9 +86,9 @@ class SolraNiaCountDownActivityServiceImpl : ISolraNiaCountDownActivityService {
 
     fun resetPopupTriggerForDebug() {
         synchronized(lock) {
-            popupTriggerStore.lastPopupTimeMillis = -1L
+            popupTriggerStore.lastPopupShownAndClosedTimeMillis = -1L
             popupJustClosedInSession = false
-            popupTriggerLiveData.i(false)
+            popupTriggerLiveData.postValue(false)
             AppLoggerHolder.d(
                 DEBUG_TAG,
                 "[DEBUG] resetPopupTriggerForDebug trigger=false justClosed=false"
@@ -98,7 +98,7 @@ class SolraNiaCountDownActivityServiceImpl : ISolraNiaCountDownActivityService {
 
     override fun getPopupTriggerLiveData(): LiveData<Boolean> = popupTriggerLiveData
 
-    override fun getLastPopupShownAndClosedTimeMillis(): Long = popupTriggerStore.lastPopupTimeMillis
+    override fun getLastPopupShownAndClosedTimeMillis(): Long = popupTriggerStore.lastPopupShownAndClosedTimeMillis
 
     override fun isStarted(activityId: String): Boolean {
         val state = getState() ?: return false
@@ -114,7 +114,7 @@ class SolraNiaCountDownActivityServiceImpl : ISolraNiaCountDownActivityService {
     }
 
     override fun isPopupTriggered(): Boolean {
-        return popupTriggerLiveData.d() == true
+        return popupTriggerLiveData.value == true
     }
 
     override fun clear() {
@@ -247,7 +247,7 @@ class SolraNiaCountDownActivityServiceImpl : ISolraNiaCountDownActivityService {
     override fun getRemainingMillis(activityId: String, nowMillis: Long): Long? {
         val state = getState() ?: return null
         if (state.activityId != activityId) return null
-        return SolraNiaTime.calculateRemainingMillis(
+        return SolraNiaTime.remainingMillis(
             state.startTimeMillis,
             state.durationSeconds,
             nowMillis
@@ -284,7 +284,7 @@ class SolraNiaCountDownActivityServiceImpl : ISolraNiaCountDownActivityService {
 
         MainThreadUtils.runOnMainThread {
             // The value is posted on the main thread, and a blank id is published as null.
-            this.availableActivityIdLiveData.l(currentId.takeIf { it.isNotBlank() })
+            this.availableActivityIdLiveData.setValue(currentId.takeIf { it.isNotBlank() })
         }
     }
 
@@ -332,7 +332,7 @@ class SolraNiaCountDownActivityServiceImpl : ISolraNiaCountDownActivityService {
             return
         }
 
-        val remainingMillis = SolraNiaTime.calculateRemainingMillis(
+        val remainingMillis = SolraNiaTime.remainingMillis(
             normalizedState.startTimeMillis,
             normalizedState.durationSeconds,
             SolraNiaTime.currentTimeMillis()
@@ -403,7 +403,7 @@ class SolraNiaCountDownActivityServiceImpl : ISolraNiaCountDownActivityService {
             return state
         }
         // A missing remaining time counts as 0, so the state is dropped.
-        val remaining = SolraNiaTime.calculateRemainingMillis(
+        val remaining = SolraNiaTime.remainingMillis(
             state.startTimeMillis,
             state.durationSeconds,
             nowMillis

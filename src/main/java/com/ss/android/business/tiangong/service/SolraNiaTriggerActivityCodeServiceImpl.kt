@@ -43,7 +43,7 @@ class SolraNiaTriggerActivityCodeServiceImpl : ISolraNiaTriggerActivityCodeServi
      * 限免倒计时活动ID变化监听器。
      * 监听倒计时可用活动ID变化，并触发统一优先级解析与同步。
      */
-    private val countDownActivityObserver = Observer<String> {
+    private val countDownActivityObserver = Observer<String?> {
         // The emitted value is ignored and the full priority is re-resolved.
         syncResolvedCode()
     }
@@ -51,7 +51,7 @@ class SolraNiaTriggerActivityCodeServiceImpl : ISolraNiaTriggerActivityCodeServi
     init {
         // 初始化时注册倒计时监听并主动触发一次解析，确保 LiveData 在启动后就位。
         MainThreadUtils.runOnMainThread {
-            SolraNiaCountDownActivityServiceProxy.instance.availableActivityIdLiveData.f(countDownActivityObserver)
+            SolraNiaCountDownActivityServiceProxy.instance.getAvailableActivityIdLiveData().observeForever(countDownActivityObserver)
             // Sets the LiveData directly, so startup triggers no equity refresh and no front-end
             // notification.
             primeInitialResolvedCode()
@@ -136,7 +136,7 @@ class SolraNiaTriggerActivityCodeServiceImpl : ISolraNiaTriggerActivityCodeServi
      * 解析并更新首屏活动码（主线程）。
      */
     private fun primeInitialResolvedCode() {
-        triggerActivityCodeLiveData.l(resolveState()?.code)
+        triggerActivityCodeLiveData.setValue(resolveState()?.code)
     }
 
     /**
@@ -153,7 +153,7 @@ class SolraNiaTriggerActivityCodeServiceImpl : ISolraNiaTriggerActivityCodeServi
         MainThreadUtils.runOnMainThread {
             val resolvedState = resolveState()
             val resolvedCode = resolvedState?.code
-            val oldCode = triggerActivityCodeLiveData.d()
+            val oldCode = triggerActivityCodeLiveData.value
             // Only the code is compared, so rebinding the same code with another resourceId
             // notifies nobody.
             if (oldCode == resolvedCode) {
@@ -164,9 +164,9 @@ class SolraNiaTriggerActivityCodeServiceImpl : ISolraNiaTriggerActivityCodeServi
                 "[DEBUG] syncResolvedCode prev=${oldCode.orEmpty()} next=${resolvedCode.orEmpty()} " +
                     "source=${resolvedState?.sourceType ?: ISolraNiaTriggerActivityCodeService.SourceType.NONE}",
             )
-            triggerActivityCodeLiveData.l(resolvedCode)
+            triggerActivityCodeLiveData.setValue(resolvedCode)
             // Runs only after the LiveData holds the new code.
-            MembershipServiceProxy.instance.refreshEquity(force = true)
+            MembershipServiceProxy.instance.refreshEquity(true)
             SparkServiceDelegate.instance.notifyFETiangongActivityChange(resolvedCode)
         }
     }

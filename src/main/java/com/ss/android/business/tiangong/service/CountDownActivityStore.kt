@@ -12,11 +12,9 @@ object CountDownActivityStore : HSharedPreferences("home_bubble_countdown_activi
      * No cached copy is kept: each call re-parses the stored JSON, and setState overwrites the
      * whole state.
      */
-    fun getState(): ISolraNiaCountDownActivityService.ActivityState? {
-        return GsonUtils.fromJson(stateJson, ISolraNiaCountDownActivityService.ActivityState::class.java)
-    }
-
-    fun setState(state: ISolraNiaCountDownActivityService.ActivityState) {
-        stateJson = GsonUtils.toJson(state)
-    }
+    var state: ISolraNiaCountDownActivityService.ActivityState?
+        get() = GsonUtils.fromJson(stateJson, ISolraNiaCountDownActivityService.ActivityState::class.java)
+        set(state) {
+            stateJson = GsonUtils.toJson(state)
+        }
 }
