@@ -13,7 +13,8 @@ import android.widget.PopupWindow
  * Built only through Builder; it is its own dismiss listener and forwards to dismissListener.
  */
 class CustomPopupWindow : PopupWindow.OnDismissListener {
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
+        private set
     private var context: Context? = null
     private var contentView: View? = null
     private var layoutResId = -1
@@ -32,7 +33,7 @@ class CustomPopupWindow : PopupWindow.OnDismissListener {
             popup.context = context
         }
 
-        fun setContentView(view: View) {
+        fun setContentView(view: View) = apply {
             popup.contentView = view
             // -1 means no layout to inflate; build uses this view as given.
             popup.layoutResId = -1

@@ -83,8 +83,8 @@ class MembershipService : PlusMembershipService, PlusStateService {
     private val freeTrialProvider = FreeTrialProvider
     private var inAssetConvertRequest = false
     private val assertRequestFinishEventLiveData = MutableLiveData(false)
-    private val subscribeFuncLiveData = MutableLiveData(SubscribeSp.isSubscribeFuncOnPref)
-    private val closeShowPointsLiveData = MutableLiveData(SubscribeSp.closeShowPointsPref)
+    private val subscribeFuncLiveData = MutableLiveData(SubscribeSp.isSubscribeFuncOn)
+    private val closeShowPointsLiveData = MutableLiveData(SubscribeSp.closeShowPoints)
     /**
      * Both config holders start from the copy persisted by setConfig, so readers have the last
      * known config before the first fetch returns.
@@ -153,7 +153,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
     }
 
     private fun restorePlusConf(): PB_EI_COMMERCE_PLUS.GetPlusConfV2Resp? {
-        return GsonUtils.fromJson(SubscribeSp.plusConfPref, PB_EI_COMMERCE_PLUS.GetPlusConfV2Resp::class.java)
+        return GsonUtils.fromJson(SubscribeSp.plusConf, PB_EI_COMMERCE_PLUS.GetPlusConfV2Resp::class.java)
     }
 
     override fun addPlusStateChangeListener(listener: PlusStateListener) {
@@ -437,12 +437,12 @@ class MembershipService : PlusMembershipService, PlusStateService {
     }
 
     fun setCloseShowPoints(closeShowPoints: Boolean) {
-        SubscribeSp.closeShowPointsPref = closeShowPoints
+        SubscribeSp.closeShowPoints = closeShowPoints
         closeShowPointsLiveData.setOrPost(closeShowPoints)
     }
 
     fun setSubscribeFunc(isOn: Boolean) {
-        SubscribeSp.isSubscribeFuncOnPref = isOn
+        SubscribeSp.isSubscribeFuncOn = isOn
         subscribeFuncLiveData.setOrPost(isOn)
     }
 
@@ -488,7 +488,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
 
     override fun shouldShowTransform(): Boolean {
         // True only when a conversion queued the dialog and it is not marked as shown before.
-        return SubscribeSp.shouldShowTransformPref && !SubscribeSp.showTransformBeforePref
+        return SubscribeSp.shouldShowTransform && !SubscribeSp.showTransformBefore
     }
 
     override fun showTransformDialog(pageTag: String?) {
@@ -504,7 +504,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
             // Cleared right after show, so shouldShowTransform returns false until another
             // conversion sets it again. Nothing happens unless the top activity is an
             // AppCompatActivity.
-            SubscribeSp.shouldShowTransformPref = false
+            SubscribeSp.shouldShowTransform = false
         }
     }
 
@@ -538,7 +538,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
                             // The transform dialog is only queued, and listeners are only
                             // notified, when the server says a conversion really took place.
                             if (success && convertResp.isRealHappenAssetConvert) {
-                                SubscribeSp.shouldShowTransformPref = true
+                                SubscribeSp.shouldShowTransform = true
                                 assertRequestFinishEventLiveData.postValue(true)
                             }
                             //上报埋点
@@ -577,7 +577,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
     }
 
     override fun getOpenPageConfString(): String {
-        return SubscribeSp.openPageConfPref
+        return SubscribeSp.openPageConf
     }
 
     private fun initObserve() {
@@ -622,13 +622,13 @@ class MembershipService : PlusMembershipService, PlusStateService {
      * Resets every transform flag so the next checkAssetConvert call runs again without force.
      */
     override fun clearTransformInfo() {
-        SubscribeSp.showTransformBeforePref = false
-        SubscribeSp.shouldShowTransformPref = false
+        SubscribeSp.showTransformBefore = false
+        SubscribeSp.shouldShowTransform = false
         SubscribeAccountSp.shouldCheckTransform = true
     }
 
     override fun clearOpenPageConfCache() {
-        SubscribeSp.openPageConfPref = ""
+        SubscribeSp.openPageConf = ""
     }
 
     override fun saveCartoonSegmentationConf(segmentationConf: PB_EI_H_TOOLS.CartoonSegmentationConf) {
@@ -643,11 +643,11 @@ class MembershipService : PlusMembershipService, PlusStateService {
         subscribeConfigLiveData.postValue(confResp)
         subscribeConfigStringLiveData.setOrPost(configRespString)
         // Persisted so restorePlusConf can seed the LiveData on the next start.
-        SubscribeSp.plusConfPref = GsonUtils.toJson(confResp)
+        SubscribeSp.plusConf = GsonUtils.toJson(confResp)
     }
 
     private fun restorePlusConfString(): String {
-        return SubscribeSp.plusConfPref
+        return SubscribeSp.plusConf
     }
 
     private fun toPlusLynxData(

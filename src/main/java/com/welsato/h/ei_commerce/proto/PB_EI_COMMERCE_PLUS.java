@@ -3264,7 +3264,7 @@ public final class PB_EI_COMMERCE_PLUS {
     public static final class GetInitialSellInfoReq implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public String lastInstallTimeSec;
+        public long lastInstallTimeSec;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseReq")
         public PB_Base.BaseReq baseReq;
@@ -3283,7 +3283,7 @@ public final class PB_EI_COMMERCE_PLUS {
                 return false;
             }
             PB_EI_COMMERCE_PLUS.GetInitialSellInfoReq other = (PB_EI_COMMERCE_PLUS.GetInitialSellInfoReq) o;
-            if (this.lastInstallTimeSec == null ? other.lastInstallTimeSec != null : !this.lastInstallTimeSec.equals(other.lastInstallTimeSec)) {
+            if (this.lastInstallTimeSec != other.lastInstallTimeSec) {
                 return false;
             }
             if (this.baseReq == null ? other.baseReq != null : !this.baseReq.equals(other.baseReq)) {
@@ -3295,7 +3295,7 @@ public final class PB_EI_COMMERCE_PLUS {
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + (this.lastInstallTimeSec != null ? this.lastInstallTimeSec.hashCode() : 0);
+            result = result * 31 + Long.hashCode(this.lastInstallTimeSec);
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
             return result;
         }

@@ -50,7 +50,7 @@ object CartoonResourceManager {
 
         // Stale channels are deleted only in the ad-flow environment; elsewhere they are kept.
         if (outDateChannels.isNotEmpty()
-            && SettingsManager.getSettings(IAppSettings::class.java).commercialSettings().isAdFlowEnvironment
+            && SettingsManager.getSettings(IAppSettings::class.java).commercialSettings().geckoOptDeleteVideoEnable
         ) {
             GlobalScope.launch(Dispatchers.IO) {
                 ExtensionUtils.runSafely({

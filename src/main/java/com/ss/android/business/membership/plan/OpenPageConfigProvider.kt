@@ -54,7 +54,7 @@ object OpenPageConfigProvider {
         if (forceRefresh) {
             // Clearing first means a failed forced fetch leaves the stored config empty rather
             // than stale.
-            SubscribeSp.instance.openPageConf = ""
+            SubscribeSp.openPageConf = ""
         }
         val lastRefreshJob = refreshJob
         // Any earlier in-flight fetch is cancelled so the newest call supersedes it.
@@ -81,7 +81,7 @@ object OpenPageConfigProvider {
             }
             hasRefreshed = true
             sellInfoResp = sellInfo
-            SubscribeSp.instance.openPageConf = resp.responseString ?: ""
+            SubscribeSp.openPageConf = resp.responseString ?: ""
         }
     }
 

@@ -14,7 +14,7 @@ object SubscribeAccountSp : UserIdSharedPreferences("eh_subscribe_by_account",
         ServiceLocator.getService(
             IAccountService::class.java,
             "com/ss/android/service/account/IAccountService"
-        ).getOdinId().toLongOrNull() ?: 0L
+        ).odinId.toLongOrNull() ?: 0L
     }) {
 
     var shouldCheckTransform by SharedPreferenceDelegate(this, "should_check_transform", true)
@@ -23,8 +23,8 @@ object SubscribeAccountSp : UserIdSharedPreferences("eh_subscribe_by_account",
         // Writes false under the given oid's store rather than the current account's, using the
         // same file name and key as shouldCheckTransform.
         UserIdSharedPreferences("eh_subscribe_by_account") { oid }.put(
-            "should_check_transform",
-            false
+            false,
+            "should_check_transform"
         )
     }
 }

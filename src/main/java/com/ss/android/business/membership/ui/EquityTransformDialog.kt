@@ -15,17 +15,17 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import font.loadFont
+import fonts.loadFont
 
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.bytedance.android.ehi.ui.view.button.GButton
 import com.bytedance.android.ehi.ui.view.widget.MarginImageSpan
 import com.bytedance.common.utility.UIUtils
 import com.renvenia.android.h.intelligence.R
-import com.welsato.common.track.onEvent
 import com.ss.android.business.membership.store.SubscribeSp
+import com.ss.commonbusiness.context.track.EventTracker
 import com.ss.android.common.utility.context.BaseApplication
-import com.ss.android.common.utility.extension.buildSpannable
+import com.ss.android.common.utility.extension.applyColorSpanToText
 import com.ss.android.common.utility.extension.inflateLayout
 import com.ss.android.common.utility.extension.loadDrawable
 import com.ss.android.common.utility.extension.resString
@@ -101,7 +101,7 @@ class EquityTransformDialog : DefaultGActionSheet(true, 2) {
                     popupContent.findViewById<TextView>(R.id.transCardTrans)
                         .text = buildPointCountSpannable(1)
 
-                    transformTipDialog = CustomPopupWindow.Builder(context)
+                    transformTipDialog = CustomPopupWindow.Builder(dialogContent.context)
                         .setContentView(popupContent)
                         .build()
                 }
@@ -122,10 +122,7 @@ class EquityTransformDialog : DefaultGActionSheet(true, 2) {
 
         // Set before the analytics event, so it is recorded even if the event call fails.
         SubscribeSp.showTransformBefore = true
-        onEvent(
-            null,
-            eventName = "benefits_updated_popup"
-        )
+        EventTracker.logEvent("benefits_updated_popup", null)
     }
 
     var transformTipDialog: CustomPopupWindow? = null
@@ -144,22 +141,22 @@ class EquityTransformDialog : DefaultGActionSheet(true, 2) {
         }
 
         private fun buildPointCountSpannable(pointCount: Long): Spannable? {
-            return MembershipServiceProxy.getPointCountString(pointCount).buildSpannable(
+            return MembershipServiceProxy.getPointCountString(pointCount).applyColorSpanToText(
                 pointCount.toString(),
                 R.color.ui_standard_color_functional1_text,
                 true,
-                loadFont(BaseApplication.getApp(), R.font.ehi_ui_roboto_bold)
+                BaseApplication.getApp().loadFont(R.font.ehi_ui_roboto_bold)
             )
         }
 
         private fun buildIconSpannable(iconRes: Int?, text: String): Spannable? {
             var spannable: Spannable? = null
             // The "1" in the text gets grey text colour and bold Roboto.
-            val county = text.buildSpannable(
+            val county = text.applyColorSpanToText(
                 "1",
                 R.color.ui_standard_color_grey_text1,
                 true,
-                loadFont(BaseApplication.getApp(), R.font.ehi_ui_roboto_bold)
+                BaseApplication.getApp().loadFont(R.font.ehi_ui_roboto_bold)
             )
 
             // A null icon returns null at once, before the drawable is loaded.

@@ -10,8 +10,9 @@ open class MarginImageSpan(
     drawable: Drawable,
     val startMargin: Int = 0,
     val endMargin: Int = 0,
+    verticalAlignment: Int = ALIGN_BOTTOM,
 ) :
-    ImageSpan(drawable), TouchAwareSpan {
+    ImageSpan(drawable, verticalAlignment), TouchAwareSpan {
 
     open fun drawOverlay(canvas: Canvas) {}
 
