@@ -14,7 +14,7 @@ import com.ss.commonbusiness.context.track.PageTrackable
 val Activity.extendedHandler: SuspendActivityLauncher?
     get() {
         return if (this is PermissionHandlerHost) {
-            activityLauncher
+            launcher
         } else {
             SparkServiceDelegate.getExtendedHandlerByActivity(this)
         }
@@ -41,7 +41,7 @@ val Activity.businessPageId: String?
         } else {
             // Blank ids from either source become null, so callers only have to check for null.
             when (this) {
-                is BaseActivity -> this.pageTitle
+                is BaseActivity -> this.getPageTitle()
                 else -> SparkServiceDelegate.getBusinessPageIdByActivity(this)
             }?.takeIf { it.isNotBlank() }
         }
@@ -61,7 +61,7 @@ val Activity.pageName: String?
         // This mirrors iPageInfo. For other activities, a null at any step of the delegate chain
         // gives null.
         return when (this) {
-            is BaseActivity -> this.currentPageName
+            is BaseActivity -> this.currentPageInfo?.pageName
             else -> SparkServiceDelegate.getIPageInfoByActivity(this)?.currentPageInfo?.pageName
         }
     }

@@ -123,10 +123,10 @@ class CrossPlatformService : CrossPlatformApi {
             // 首帧绘制后才允许写入, generation 至少从 1 开始
             val generation = synchronized(coordinator.lock) {
                 coordinator.mainFirstFrameDrawn = true
-                if (coordinator.generation == 0L) {
-                    coordinator.generation = 1L
+                if (coordinator.requestedGeneration == 0L) {
+                    coordinator.requestedGeneration = 1L
                 }
-                coordinator.claimWriteGeneration()
+                coordinator.claimNextGeneration()
             }
             if (generation != null) {
                 coordinator.logger("trigger=main_first_frame, action=start_write, generation=$generation")
@@ -548,14 +548,14 @@ class CrossPlatformService : CrossPlatformApi {
                     if (isIdcCookieOptimizationEnabled) {
                         val coordinator = idcCookieCoordinator
                         val generation = synchronized(coordinator.lock) {
-                            coordinator.generation += 1L
+                            coordinator.requestedGeneration += 1L
                             if (coordinator.mainFirstFrameDrawn) {
-                                coordinator.claimWriteGeneration()
+                                coordinator.claimNextGeneration()
                             } else {
                                 null
                             }
                         }
-                        coordinator.logger("event=region_changed, generation=${coordinator.generation}")
+                        coordinator.logger("event=region_changed, generation=${coordinator.requestedGeneration}")
                         if (generation != null) {
                             coordinator.startWrite(generation)
                         }

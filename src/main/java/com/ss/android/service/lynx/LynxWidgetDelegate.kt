@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import bridgehandler.BridgeEventHandler
-import equitypkg.EquityPkgPlusClaimData
-import equitypkg.EquityPkgPlusDetailData
+import bridge.BridgeEventHandler
+import membershipdata.EquityPkgPlusClaimData
+import membershipdata.EquityPkgPlusDetailData
 import spark.bridge.LynxCallback
-import routing.SmartRouterInterceptor
+import router.SmartRouterInterceptor
 import mm.ServiceProvider
 
 /**

@@ -1,6 +1,5 @@
 package com.ss.android.common_business.cross_platform.idc
 
-import com.ss.android.common_business.cross_platform.CrossPlatformService
 import com.ss.android.common_business.cross_platform.CrossPlatformTimeoutScheduler
 
 /**
@@ -12,14 +11,15 @@ class IdcCookieCoordinator(
     private val writer: (onFinished: () -> Unit) -> Unit,
     private val actionDispatcher: (action: () -> Unit) -> Unit,
     private val timeoutScheduler: CrossPlatformTimeoutScheduler,
-    private val logger: (message: String) -> Unit = {},
+    val logger: (message: String) -> Unit = {},
 ) {
     private val timeoutMs = 1000L
-    private val lock = Any()
+    val lock = Any()
     private val pendingActions = linkedSetOf<PendingAction>()
 
     private var hasPendingTrigger = false
-    private var requestedGeneration = 0L
+    var mainFirstFrameDrawn = false
+    var requestedGeneration = 0L
     private var completedGeneration = 0L
     private var inFlightGeneration: Long? = null
 
@@ -50,7 +50,7 @@ class IdcCookieCoordinator(
             logger("trigger=$trigger, action=wait, timeoutMs=$timeoutMs")
             // The timer is created before it is attached. If the write finishes or the caller
             // cancels in between, attaching fails and the timer is cancelled below.
-            val timeoutHandle = CrossPlatformService.runDelayed(timeoutMs) {
+            val timeoutHandle = timeoutScheduler.runDelayed(timeoutMs) {
                 val shouldDispatch = synchronized(lock) {
                     if (pendingAction.ready || pendingAction.cancelled) {
                         false
@@ -102,7 +102,7 @@ class IdcCookieCoordinator(
         }
     }
 
-    private fun startWrite(generation: Long) {
+    fun startWrite(generation: Long) {
         logger("action=write_start, generation=$generation")
         // A throwing writer counts as finished, so waiters are released instead of waiting for the
         // timeout.
@@ -148,7 +148,7 @@ class IdcCookieCoordinator(
     }
 
     // Marks the requested generation as in flight when no write is running and it has not been written yet.
-    private fun claimNextGeneration(): Long? {
+    fun claimNextGeneration(): Long? {
         if (inFlightGeneration != null || completedGeneration >= requestedGeneration) {
             return null
         }

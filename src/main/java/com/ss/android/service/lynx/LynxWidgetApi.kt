@@ -5,8 +5,8 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
 import com.bytedance.news.common.service.manager.IService
-import equity.EquityPkgPlusClaimData
-import equity.EquityPkgPlusDetailData
+import membershipdata.EquityPkgPlusClaimData
+import membershipdata.EquityPkgPlusDetailData
 import bridge.BridgeEventHandler
 import spark.bridge.LynxCallback
 import router.SmartRouterInterceptor
@@ -19,7 +19,7 @@ interface LynxWidgetApi : IService {
     /**
      * Non-null, so every implementation must supply an interceptor.
      */
-    val smartRouterInterceptor: SmartRouterInterceptor
+    fun getSmartRouterInterceptor(): SmartRouterInterceptor
 
     /**
      * The result is nullable, so callers must handle the case where there is no listener for the

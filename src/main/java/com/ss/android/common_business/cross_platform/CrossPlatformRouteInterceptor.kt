@@ -4,20 +4,19 @@ import app.lifecycle3.ActivityStackManager
 import android.content.Context
 import android.net.Uri
 import androidx.core.net.toUri
-import com.bytedance.forest.utils.LoaderUtils
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common_business.cross_platform.utils.SparkUrlUtils
 import com.ss.android.infrastructure.settings.IAppSettings
-import interceptor.SmartRouterInterceptor
+import router.SmartRouterInterceptor
 import logging.Logger2
-import navigation.RouteRequest
+import router.RouteRequest
 import photo.question.PhotoSearchServiceProxy
 import app.settings.SettingsManager
 import spark.bridge.SparkServiceDelegate
 
 /**
- * interceptRoute claims a route for Spark by returning true, and may first rewrite the request
- * url. openRoute opens whatever request.url holds.
+ * matches claims a route for Spark by returning true, and may first rewrite the request
+ * url. intercept opens whatever request.url holds.
  */
 class CrossPlatformRouteInterceptor : SmartRouterInterceptor {
 
@@ -33,7 +32,7 @@ class CrossPlatformRouteInterceptor : SmartRouterInterceptor {
             // the existing url is kept.
             if (!urlParam.isNullOrEmpty()) {
                 return null
-            } else if (LoaderUtils.e(request.intent.getStringExtra("url"))) {
+            } else if (!request.intent.getStringExtra("url").isNullOrEmpty()) {
                 val builder = target.buildUpon()
                 request.intent.extras?.keySet()?.forEach {
                     builder.appendQueryParameter(
@@ -49,7 +48,7 @@ class CrossPlatformRouteInterceptor : SmartRouterInterceptor {
         }
     }
 
-    override fun interceptRoute(request: RouteRequest): Boolean {
+    override fun matches(request: RouteRequest): Boolean {
         val uri = request.originUrl?.toUri()
         val host = uri?.host
         val settings = SettingsManager.getSettings(IAppSettings::class.java).webViewSetting()
@@ -69,7 +68,7 @@ class CrossPlatformRouteInterceptor : SmartRouterInterceptor {
                 innerUrlPath == "/lynx-tutor/TutorProChannel/RealTutor/template.js"
                 || innerUrlPath == "/RealTutor/template.js"
             ) {
-                request.setUrl(resultUri.buildUpon().authority("lynxview").build().toString())
+                request.redirect(resultUri.buildUpon().authority("lynxview").build().toString())
                 Logger2.i("RealTutorRoute", "route introduction to Spark; source=lynx_page")
             } else {
                 return false
@@ -83,9 +82,9 @@ class CrossPlatformRouteInterceptor : SmartRouterInterceptor {
             val sparkService = SparkServiceDelegate
             // When Spark is forced, every webview route is claimed, using the rebuilt url when one
             // exists.
-            if (sparkService.isForceSpark) {
+            if (sparkService.isForceSpark()) {
                 if (targetUrl != null) {
-                    request.setUrl(targetUrl)
+                    request.redirect(targetUrl)
                 }
                 return true
             }
@@ -98,14 +97,14 @@ class CrossPlatformRouteInterceptor : SmartRouterInterceptor {
             // transparent=true routes open as popups unless the inner path contains an entry of
             // sparkPopupBlackWebPaths.
             if (uri.getQueryParameter("transparent") == "true") {
-                if (LoaderUtils.e(innerUrlPath)) {
+                if (!innerUrlPath.isNullOrEmpty()) {
                     val shouldSpark = settings.sparkPopupBlackWebPaths.any {
                         innerUrlPath?.contains(
                             it
                         ) == true
                     }.not()
                     if (shouldSpark) {
-                        request.setUrl(
+                        request.redirect(
                             uri.buildUpon().toString().replace("webview", "webview_popup")
                         )
                     }
@@ -123,15 +122,15 @@ class CrossPlatformRouteInterceptor : SmartRouterInterceptor {
                     }.not()
                     if (shouldSpark) {
                         // If no url was rebuilt, the request url is set to an empty string.
-                        targetUrl?.replace("webview", "webview_popup")?.let { request.setUrl(it) }
-                            ?: request.setUrl("")
+                        targetUrl?.replace("webview", "webview_popup")?.let { request.redirect(it) }
+                            ?: request.redirect("")
                     }
                     return shouldSpark
                 }
             } else {
                 // Matching is by substring. Inner path "/a/pay/x" with a black entry "pay" is not
                 // claimed.
-                return if (LoaderUtils.e(innerUrlPath)) {
+                return if (!innerUrlPath.isNullOrEmpty()) {
                     settings.sparkWebBlackPaths.any { innerUrlPath?.contains(it) == true }
                         .not()
                 } else {
@@ -142,7 +141,7 @@ class CrossPlatformRouteInterceptor : SmartRouterInterceptor {
                         settings.sparkWebBlackPaths.any { reInnerUrlPath?.contains(it) == true }
                             .not()
                     if (canSparkOpen) {
-                        request.setUrl(targetUrl)
+                        request.redirect(targetUrl)
                     }
                     canSparkOpen
                 }
@@ -155,7 +154,7 @@ class CrossPlatformRouteInterceptor : SmartRouterInterceptor {
             if (canSparkOpen) {
                 val encodedFormViewUrl =
                     Uri.encode(PhotoSearchServiceProxy.calculatorUrl)
-                request.setUrl(
+                request.redirect(
                     "pribelor://webview/?url=$encodedFormViewUrl"
                 )
             }
@@ -165,7 +164,7 @@ class CrossPlatformRouteInterceptor : SmartRouterInterceptor {
         }
     }
 
-    override fun openRoute(context: Context?, request: RouteRequest): Boolean {
+    override fun intercept(context: Context?, request: RouteRequest): Boolean {
         // With no url nothing opens, yet the route still counts as handled.
         val url = request.url ?: return true
         // Only string extras are passed on. The map becomes null when none remain.
