@@ -31,9 +31,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.context.DismissObservable
 import com.ss.android.common.utility.context.SuspendActivityLauncher
 import com.ss.android.common.utility.extension.safeRun
-import com.ss.android.common.utility.ui.hasFullScreenFlag
-import com.ss.android.common.utility.ui.setFullScreen
-import com.ss.android.common.utility.ui.setImmersiveFullScreen
+import com.ss.android.common.utility.ui.StatusBarUtils
 import com.ss.android.common.utility.utils.MainThreadUtils
 import com.ss.android.common_business.cross_platform.adapter.SparkContextFactory
 import com.ss.android.common_business.cross_platform.adapter.activity.EhiSparkActivityAdapter
@@ -403,8 +401,8 @@ class CrossPlatformService : CrossPlatformApi {
     override suspend fun openPopupWithResult(fullUrl: String, initData: String): PopupResult =
         suspendCancellableCoroutine { continuation ->
             val topActivity = ActivityStackManager.getTopValidActivity()
-            val fullScreen = topActivity?.window?.hasFullScreenFlag()
-            topActivity?.setFullScreen()
+            val fullScreen = topActivity?.window?.let { StatusBarUtils.hasFullScreenFlag(it) }
+            StatusBarUtils.setFullScreen(topActivity)
             var popSuccess = false
 
             val runnable = SparkUrlUtils.openSparkPage(
@@ -433,7 +431,7 @@ class CrossPlatformService : CrossPlatformApi {
                     }
                     if (fullScreen == true) {
                         topActivity?.let { act ->
-                            safeRun({ act.setImmersiveFullScreen() }, null)
+                            safeRun({ StatusBarUtils.setImmersiveFullScreen(act) }, null)
                         }
                     }
                 }
@@ -493,7 +491,7 @@ class CrossPlatformService : CrossPlatformApi {
 
     override fun notifyFETiangongActivityChange(activityId: String?) {
         MainThreadUtils.executeOnMain {
-            val activityCodes = ActivityCodeProvider.getActivityCodes(activityId)
+            val activityCodes = ActivityCodeProvider.resolve(activityId)
 
             Logger.i(
                 TAG,

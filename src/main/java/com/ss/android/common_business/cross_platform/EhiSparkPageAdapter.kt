@@ -1,9 +1,9 @@
 package com.ss.android.common_business.cross_platform
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import com.welsato.common.track.PageInfo
-import com.welsato.common.track.PageVisitTracker
+import com.welsato.common.track.TrackContextStack
 import com.ss.android.common.utility.extension.safeLaunch
 import com.ss.android.common.utility.utils.JsonConvertUtils
 import com.ss.android.common_business.cross_platform.adapter.EhiSparkCommonAdapter
@@ -12,10 +12,9 @@ import com.ss.android.common_business.cross_platform.adapter.jsb.EhiSparkPageJsb
 import com.ss.android.common_business.cross_platform.preload.PreloadInfo
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import com.ss.commonbusiness.context.track.TracePageDelegator
-import kotlin.collections.q0_2
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.f2_2
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
 import org.json.JSONObject
 
 /**
@@ -27,12 +26,12 @@ abstract class EhiSparkPageAdapter(
     otherJsb: Any?,
     enablePreload: Boolean,
 ) : EhiSparkCommonAdapter(url, enablePreload, null) {
-    private var loadingTimeoutJob: f2_2? = null
+    var loadingTimeoutJob: Job? = null
     var loadingTimeoutEnabled = false
     var statusFlag = false
-    protected var extras: Map<String, String>? = null
+    var extras: Map<String, String>? = null
 
-    private val tracePageDelegator = TracePageDelegator()
+    val tracePageDelegator = TracePageDelegator()
 
     open fun isPreloadEnabled() = false
 
@@ -46,11 +45,11 @@ abstract class EhiSparkPageAdapter(
      * Called during construction, before subclass fields are initialised, so overrides must not
      * read them.
      */
-    private val preloadState = PreloadInfo(isPreloadEnabled())
+    val preloadState = PreloadInfo(isPreloadEnabled())
 
     override fun getJsbList() = jsbList
 
-    private val loadingLiveData = d0_2(false)
+    private val loadingLiveData = MutableLiveData(false)
 
     final override fun getLoadingLiveData(): LiveData<Boolean> = loadingLiveData
 
@@ -60,10 +59,10 @@ abstract class EhiSparkPageAdapter(
         if (preloadState.isPreload) {
             showLoading()
             if (loadingTimeoutJob == null) {
-                loadingTimeoutJob = h0_2.b().safeLaunch {
+                loadingTimeoutJob = MainScope().safeLaunch {
                     delay(20000)
                     GlobalLoadingHelper.cancelLoading()
-                    loadingTimeoutJob?.h(null)
+                    loadingTimeoutJob?.cancel(null)
                     loadingTimeoutJob = null
                 }
             }
@@ -86,11 +85,11 @@ abstract class EhiSparkPageAdapter(
             // Sets the page info and merges the params into the tracking map, then resumes the
             // newest page tracker.
             tracePageDelegator.apply {
-                setLogContextCompat = PageInfo.create(pageName)
-                JsonConvertUtils.jsonToMap(params)?.let { q0_2.q(it) }?.let { map?.putAll(it) }
+                setCurrentPageInfo(PageInfo.create(pageName))
+                JsonConvertUtils.jsonToMap(params)?.let { it.toMap() }?.let { map.putAll(it) }
             }
             if (tracePageDelegator.isPageTrackEnabled()) {
-                tracePageDelegator.pageTrackManagerList?.peekLast()?.onResume(true)
+                tracePageDelegator.getPageTrackManagerList().peekLast()?.onResume(true)
             }
         }
     }
@@ -98,12 +97,12 @@ abstract class EhiSparkPageAdapter(
     abstract fun isPageReady(): Boolean
 
     final override fun onPause() {
-        tracePageDelegator.trackPagePause()
+        tracePageDelegator.onPageEnd()
     }
 
     final override fun onResume() {
-        tracePageDelegator.trackPageResume()
-        loadingLiveData.i(true)
+        tracePageDelegator.onPageStart()
+        loadingLiveData.value = true
     }
 
     open fun showLoading() {
@@ -117,19 +116,19 @@ abstract class EhiSparkPageAdapter(
         // Loading is cancelled here only when loadingTimeoutEnabled is set.
         if (loadingTimeoutEnabled) {
             GlobalLoadingHelper.cancelLoading()
-            loadingTimeoutJob?.h(null)
+            loadingTimeoutJob?.cancel(null)
             loadingTimeoutJob = null
         }
     }
 
     final override fun onDestroy() {
         super.onDestroy()
-        loadingTimeoutJob?.h(null)
+        loadingTimeoutJob?.cancel(null)
         loadingTimeoutJob = null
         GlobalLoadingHelper.cancelLoading()
-        loadingTimeoutJob?.h(null)
+        loadingTimeoutJob?.cancel(null)
         loadingTimeoutJob = null
         // Unregisters the delegator so the visit tracker drops this page.
-        PageVisitTracker.remove(tracePageDelegator)
+        TrackContextStack.remove(tracePageDelegator)
     }
 }

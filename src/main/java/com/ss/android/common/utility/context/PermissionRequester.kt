@@ -16,7 +16,7 @@ class PermissionRequester(private val activity: FragmentActivity) : SuspendActiv
      * their own callbacks.
      */
     private var requestCode: Int = 718335
-    private val permissionCallbacks = mutableMapOf<Int, (Map<String, Boolean>) -> Unit>()
+    internal val permissionCallbacks = mutableMapOf<Int, (Map<String, Boolean>) -> Unit>()
 
     override fun requestPermissions(
         permissions: List<String>,

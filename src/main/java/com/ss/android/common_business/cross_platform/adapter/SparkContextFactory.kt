@@ -19,6 +19,7 @@ import com.bytedance.lynx.hybrid.webkit.WebKitInitParams
 import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.common.utility.extension.getQueryParameterOrNull
 import com.ss.android.common_business.cross_platform.EhiSparkPageAdapter
+import com.ss.android.common_business.cross_platform.FillCommonParamsLambda
 import com.ss.android.common_business.cross_platform.adapter.activity.EhiSparkActivityAdapter
 import com.ss.android.common_business.cross_platform.adapter.card.EhiSparkCardAdapter
 import com.ss.android.common_business.cross_platform.adapter.popup.EhiSparkPopupAdapter
@@ -35,8 +36,8 @@ import app.solrania.ActivityCodeProvider
 import app.solrania.SolraNiaTriggerActivityCodeServiceProxy
 import lynxdata.LynxInitData
 import org.json.JSONObject
-import kotlin.jvm.functions.Function1
 import spark.bridge.LynxCallback
+import spark.bridge.PageResult
 import spark.bridge.SparkDevTrackPageInfo
 import spark.bridge.SparkServiceDelegate
 
@@ -59,7 +60,7 @@ object SparkContextFactory {
     nativePageCreateCallBack: LynxCallback? = null,
     pageAnimationCallback: l_2? = null,
     fixStatusBar: Boolean = false,
-    onContainerCreated: Function1<v_2, Unit>? = null
+    onContainerCreated: ((PageResult) -> Unit)? = null
   ): SparkContext {
     // Defaults are: not a lynx card, and no lifecycle, bridge, devtools data, safe area or ab
     // group.
@@ -97,9 +98,9 @@ object SparkContextFactory {
     // 用来区分是 lynx card 还是 spark 组件
     isLynxCard: Boolean,
     lifecycle: Lifecycle?,
-    lynxCardAttachedToActivity: LiveData<Activity?>?,
+    lynxCardAttachedToActivity: LiveData<Boolean>?,
     bridgeRegistry: LynxBridgeHandler?,
-    onContainerCreated: Function1<v_2, Unit>?,
+    onContainerCreated: ((PageResult) -> Unit)?,
     sparkDevtoolsData: SparkDevTrackPageInfo?,
     safeAreaTop: Int?,
     abGroup: String?
@@ -159,11 +160,11 @@ object SparkContextFactory {
     }
     (containerAdapter as? EhiSparkPageAdapter)?.extras = extras
     containerAdapter.bridgeHandler = bridgeRegistry
-    val triggerActivityCodeInfo = ActivityCodeProvider.getActivityCodeInfo(
+    val triggerActivityCodeInfo = ActivityCodeProvider.resolve(
       SolraNiaTriggerActivityCodeServiceProxy.getTriggerActivityCode()
     )
     val context = SparkContext()
-    ExtensionUtils.runSafely(FillCommonParams(url, context), null)
+    ExtensionUtils.runSafely(FillCommonParamsLambda(url, context), null)
     // Only extras whose key is in sparkWhiteListParamList are passed to the context.
     SettingManagerDelegator.webViewSetting().sparkWhiteListParamList.forEach { whiteKey ->
       extras?.get(whiteKey)?.let { context.K(whiteKey, it) }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import spark.bridge.LynxCallback
+import spark.bridge.PageResult
 import com.bytedance.hybrid.spark.Spark
 import com.bytedance.hybrid.spark.SparkContext
 import com.bytedance.hybrid.spark.h_2
@@ -35,11 +36,11 @@ internal class SparkNavigateTask(
     private val context: Context,
     private val url: String,
     private val initData: String,
-    private val params: Map<String, Any>?,
+    private val params: Map<String, String>?,
     private val sparkConfig: LynxCallback?,
     private val loader: l_2?,
     private val preferCache: Boolean,
-    private val callback: ((SparkContext) -> Unit)?
+    private val callback: ((PageResult) -> Unit)?
 ) : Runnable {
     override fun run() {
         val context = context
@@ -60,9 +61,9 @@ internal class SparkNavigateTask(
         val shouldPreload = SettingManagerDelegator.webViewSetting().preloadSparkPaths.contains(inputUrl.getSparkInnerPath()) &&
             initData.isEmpty() && params.isNullOrEmpty()
         val sparkUrl = SparkUrlUtils.buildSparkUrl(
-            inputUrl = inputUrl,
-            shouldPreload = shouldPreload,
-            additionalParams = params
+            inputUrl,
+            enablePerfTag = shouldPreload,
+            extraParams = params
         )
         // The cache is keyed by the built url, the same value later passed to preloadUrl. A cache
         // hit therefore needs an identical url.

@@ -20,6 +20,7 @@ import app.settings.SettingsManager
 import monitor.ErrorReporter
 import prefetch.PrefetchChecker
 import spark.bridge.LynxCallback
+import spark.bridge.PageResult
 import spark.bridge.SparkDevTrackPageInfo
 import spark.bridge.SparkServiceDelegate
 
@@ -196,7 +197,7 @@ object SparkUrlUtils {
         initData: String,
         lifecycle: Lifecycle?,
         binLoadFinishListener: LynxCallback? = null,
-        loadLiveData: LiveData<*>?,
+        loadLiveData: LiveData<Boolean>?,
         bridgeHandler: LynxBridgeHandler? = null,
         debugInfo: SparkDevTrackPageInfo? = null,
         priority: Int? = null,
@@ -230,28 +231,19 @@ object SparkUrlUtils {
 
     fun openSparkPage(
         context: Context,
-        url: String,
+        fullUrl: String,
         initData: String,
-        preloadMap: Map<String, String?>?,
-        lynxLoadListener: LynxCallback?,
-        sparkLoadListener: l_2?,
-        enableDataPrefetch: Boolean,
-        contextMapConsumer: ((MutableMap<String, Any>) -> Unit)?
+        intentExtra: Map<String, String>?,
+        jsbCallback: LynxCallback?,
+        animationConfig: l_2?,
+        immersiveMode: Boolean,
+        onPageEnd: ((PageResult) -> Unit)?
     ): Runnable {
-        val task = SparkNavigateTask(
-            context = context,
-            url = url,
-            initData = initData,
-            preloadMap = preloadMap,
-            lynxLoadListener = lynxLoadListener,
-            sparkLoadListener = sparkLoadListener,
-            enableDataPrefetch = enableDataPrefetch,
-            contextMapConsumer = contextMapConsumer
-        )
+        val task = SparkNavigateTask(context, fullUrl, initData, intentExtra, jsbCallback, animationConfig, immersiveMode, onPageEnd)
 
         // Web and http pages wait until the IDC cookie is ready. Other pages open right away and
         // return a no-op so callers can handle both cases the same way.
-        return if (isWebOrHttpUrl(url)) {
+        return if (isWebOrHttpUrl(fullUrl)) {
             SparkServiceDelegate.instance.runWhenIdcCookieReady(
                 "spark_web_page",
                 task

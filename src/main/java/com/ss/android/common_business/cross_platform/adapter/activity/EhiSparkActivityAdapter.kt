@@ -75,10 +75,10 @@ class EhiSparkActivityAdapter(
 
     val pageUrl: String = url
 
-    private val pageStateHolder = DialogManager()
+    val pageStateHolder = DialogManager()
 
     // Only the RealTutor Lynx page gets a session for purchase-return notifications.
-    private val pageIdentity: SessionId? = run l@{
+    val pageIdentity: SessionId? = run l@{
         val host = Uri.parse(url).host
         val path = getSparkInnerPath(pageUrl)
         if (host != "lynxview") {
@@ -96,7 +96,7 @@ class EhiSparkActivityAdapter(
 
     private var hostActivity: SparkActivity? = null
 
-    private var activityResultDispatcher: PermissionRequester? = null
+    var activityResultDispatcher: PermissionRequester? = null
 
     private var previousConfiguration: Configuration? = null
 
@@ -106,7 +106,7 @@ class EhiSparkActivityAdapter(
 
     private var purchaseReturnHandler: RealTutorPurchaseReturnHandler? = null
 
-    private var backPressListener: LynxActivityListener? = null
+    var backPressListener: LynxActivityListener? = null
 
     override fun onLynxPageReady(bridgeContext: IBridgeContext) {
         // Either a page-ready signal or a finished load cancels the page-ready timeout.
@@ -268,7 +268,7 @@ class EhiSparkActivityAdapter(
             "onActivityPostCreated"
         )
         val sparkContext = activity.sparkContext
-        val sparkParam: SparkSchemaParam? = sparkContext?.getSchemaParam(-1)
+        val sparkParam: SparkSchemaParam? = sparkContext?.y(-1)
 
         // The loading timeout is enabled only when the schema hides the loading view.
         loadingTimeoutEnabled = sparkParam?.hideLoading == true
@@ -292,7 +292,7 @@ class EhiSparkActivityAdapter(
             }
             // Pixels become dp rounded to nearest, e.g. 130 px at density 2.625 gives 49.52 + 0.5,
             // so 50.
-            sparkContext?.globalProps?.put(
+            sparkContext?.h?.put(
                 "safeAreaHeight",
                 (height / BaseApplication.appContext.resources.displayMetrics.density + 0.5f).toInt()
             )
@@ -575,14 +575,14 @@ class EhiSparkActivityAdapter(
         // pageId is captured now so that a later session change or a different upload bridge makes
         // the handler see the page as gone.
         val handler = RealTutorPurchaseReturnHandler(
-            pageId = pageId,
-            runOnMain = { callback ->
+            hostPageId = pageId,
+            dispatchToMain = { callback ->
                 host.lifecycleScope.launch {
                     callback()
                 }
             },
             // The page must still be the same, open session that registered the handler
-            isPageAlive = {
+            isHostActive = {
                 hostActivity === host &&
                     !host.isFinishing &&
                     !host.isDestroyed &&
@@ -595,11 +595,11 @@ class EhiSparkActivityAdapter(
                             bridge.resource?.getListener()?.pageId == pageId
                     } == true
             },
-            closeAfterUnavailable = {
+            closePurchaseLayers = {
                 ActivityStackManager.finishActivitiesAbove(host)
                 SparkServiceDelegate.closeAllSparkPopupInActivity(host)
             },
-            notifyWebRefresh = { data ->
+            notifyIntroduction = { data ->
                 kitView.sendEvent(
                     "app.notifyPageRefresh",
                     data

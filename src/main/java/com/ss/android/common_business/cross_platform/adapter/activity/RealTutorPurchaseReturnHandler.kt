@@ -11,7 +11,7 @@ internal class RealTutorPurchaseReturnHandler(
     private val notifyIntroduction: (JSONObject) -> Unit,
 ) : BusinessHandler, AutoCloseable {
     @Volatile
-    private var active = true
+    var active = true
 
     // Return tokens already handled, so each purchase result is applied only once
     private val consumedTokens = mutableSetOf<String>()

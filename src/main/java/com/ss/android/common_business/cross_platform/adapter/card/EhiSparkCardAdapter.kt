@@ -35,10 +35,10 @@ internal class EhiSparkCardAdapter(url: String,
   }
 
   override fun notifyBridgeReady() {
-    bridgeListener?.onBridgeReady()
+    bridgeHandler?.onBridgeReady()
   }
 
   override fun notifyBridgeCallback(s: String?) {
-    bridgeListener?.onBridgeCallback(s)
+    bridgeHandler?.onBridgeCallback(s)
   }
 }

@@ -60,7 +60,7 @@ class EhiSparkCommonSingleJsb(val adapter: EhiSparkCommonAdapter) {
             pageId = realPageId,
         ) { event, msg ->
             if (adapter.kitView != null) {
-                adapter.kitView?.sendToJs(event, msg)
+                adapter.kitView?.sendEvent(event, msg)
             }
         }
         return BridgeResult.createSuccessResult()
@@ -122,7 +122,7 @@ class EhiSparkCommonSingleJsb(val adapter: EhiSparkCommonAdapter) {
             fileCount = fileCount,
             sendToJs = { event, msg ->
                 if (adapter.kitView != null) {
-                    adapter.kitView?.sendToJs(event, msg)
+                    adapter.kitView?.sendEvent(event, msg)
                 }
             }
         )
@@ -201,7 +201,7 @@ class EhiSparkCommonSingleJsb(val adapter: EhiSparkCommonAdapter) {
             params = params,
             body = body,
             pageId = adapter.currentPageId(),
-            sendToJs = { event, msg -> kitView.sendToJs(event, msg) },
+            sendToJs = { event, msg -> kitView.sendEvent(event, msg) },
         )
         // The result from startRequest, success or error, is passed to the page unchanged.
         bridgeContext.callback(result)

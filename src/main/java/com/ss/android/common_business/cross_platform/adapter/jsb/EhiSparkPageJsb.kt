@@ -32,7 +32,7 @@ class EhiSparkPageJsb(val adapter: EhiSparkPageAdapter) {
         Logger2.d("EhiSparkActivitySingleJsb", "jsb call addCommonTeaParams")
         // If commonParams is null, the parsed params are dropped, but success is still sent back.
         val params = GsonUtils.fromJsonToStringMap(teaParams)
-        adapter.tracePageDelegator.commonParams?.putAll(params)
+        adapter.tracePageDelegator.map.putAll(params)
         bridgeContext.callback(BridgeResult.createSuccessResult())
     }
 
@@ -53,7 +53,7 @@ class EhiSparkPageJsb(val adapter: EhiSparkPageAdapter) {
         // When isPageReady() is true, the request is only stored in preloadState. The global
         // loading view is left alone.
         if(adapter.isPageReady()) {
-            adapter.preloadState.loadingVisible = showBoolean
+            adapter.preloadState.isPreload = showBoolean
         } else {
             // A pending loading timeout is cancelled before the new state applies, so an earlier
             // timer cannot act on it.

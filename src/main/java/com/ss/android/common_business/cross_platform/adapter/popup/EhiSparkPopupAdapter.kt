@@ -19,7 +19,7 @@ import com.ss.android.common_business.cross_platform.adapter.jsb.EhiSparkPopupSi
 import com.ss.android.ui_standard.bottomsheet.DialogShowingManager
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import spark.bridge.PageResult
-import sparkbridge.getIBaseActivity
+import spark.bridge.iBaseActivity
 
 class EhiSparkPopupAdapter(
     url: String,
@@ -189,7 +189,7 @@ class EhiSparkPopupAdapter(
         loadingState.popupVisible = popup.context?.isTarget36Behavior() == true
         loadingState.monitoring = loadingState.popupVisible && useRealImeInsets
 
-        bindLifecycle(popup.viewLifecycleOwner.lifecycle)
+        observeLifecycle(popup.viewLifecycleOwner.lifecycle)
         onPageReady()
 
         // Paired with DialogShowingManager.hide in S, which uses the same tag.
@@ -240,7 +240,7 @@ class EhiSparkPopupAdapter(
         // The callback receives an empty PageResult with no members, whatever result was passed to
         // closeContainer.
         dismissCallback?.invoke(object : PageResult {})
-        (popup.activity?.getIBaseActivity())?.dismiss()
+        popup.activity?.iBaseActivity?.dismiss()
     }
 
     override fun y(popup: SparkPopup) {

@@ -1,0 +1,113 @@
+// Stand-in for the Spark hybrid container SDK (outside SDK, no registry serves it): the members
+// the app calls, under the names its code uses; a plain stand-in, since the container renders
+// nothing here.
+package com.bytedance.hybrid.spark.page
+
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.bytedance.hybrid.spark.SparkContext
+import com.bytedance.hybrid.spark.api.SparkActivityCallback
+import com.bytedance.hybrid.spark.api.d0_2
+import com.bytedance.hybrid.spark.g_2
+
+/**
+ * A container opened as a page: it finds its context by the container id in its intent, shows
+ * a SparkView of it and reports its lifecycle to the context's page callbacks.
+ */
+open class SparkActivity : AppCompatActivity() {
+    var sparkContext: SparkContext? = null
+        private set
+
+    private val callbacks: List<SparkActivityCallback>
+        get() = sparkContext?.a(d0_2::class.java)?.a?.filterIsInstance<SparkActivityCallback>().orEmpty()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        sparkContext = g_2.a(intent?.getStringExtra("SparkContextContainerId"))
+        callbacks.forEach { it.onActivityPreCreated(this) }
+        super.onCreate(savedInstanceState)
+        val context = sparkContext
+        if (context == null) {
+            finish()
+            return
+        }
+        setContentView(SparkView(this, context).also { it.l() })
+        callbacks.forEach { it.onActivityCreated(this) }
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        callbacks.forEach { it.onActivityPostCreated(savedInstanceState, this) }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        callbacks.forEach { it.onActivityStarted(this) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        callbacks.forEach { it.onActivityResumed(this) }
+    }
+
+    override fun onPostResume() {
+        super.onPostResume()
+        callbacks.forEach { it.onActivityPostResumed(this) }
+    }
+
+    override fun onPause() {
+        callbacks.forEach { it.onActivityPrePaused(this) }
+        super.onPause()
+        callbacks.forEach { it.onActivityPaused(this) }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        callbacks.forEach { it.onActivityStopped(this) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        callbacks.forEach {
+            it.onActivitySaveInstanceState(outState, this)
+            it.onActivityPostSaveInstanceState(outState, this)
+        }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        callbacks.forEach { it.onRestoreInstanceState(savedInstanceState) }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        callbacks.forEach { it.onActivityResult(requestCode, resultCode, data) }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        callbacks.forEach { it.onRequestPermissionsResult(this, requestCode, permissions, grantResults) }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        callbacks.forEach { it.onConfigurationChanged(this, newConfig) }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (callbacks.none { it.onBackPressed(this) }) {
+            @Suppress("DEPRECATION")
+            super.onBackPressed()
+        }
+    }
+
+    override fun onDestroy() {
+        callbacks.forEach { it.onActivityPreDestroyed(this) }
+        super.onDestroy()
+        callbacks.forEach { it.onActivityDestroyed(this) }
+        if (isFinishing) g_2.c(sparkContext?.a)
+    }
+}

@@ -1,0 +1,92 @@
+// Stand-in for the Spark hybrid container SDK (outside SDK, no registry serves it): the members
+// the app calls, under the names its code uses; a plain stand-in, since the container renders
+// nothing here.
+package com.bytedance.hybrid.spark.page
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.bytedance.hybrid.spark.SparkContext
+import com.bytedance.hybrid.spark.api.i0_2
+import com.bytedance.hybrid.spark.g_2
+import com.bytedance.lynx.spark.schema.model.SparkPopupSchemaParam
+
+/**
+ * A container opened as a popup: a dialog showing a SparkView of its context ([A]) that reports
+ * its lifecycle to its popup callbacks ([J]).
+ */
+class SparkPopup : DialogFragment() {
+    @JvmField
+    var A: SparkContext? = null
+
+    /** The popup callbacks registered on the context. */
+    @JvmField
+    var K: i0_2? = null
+
+    /** The popup's own callbacks. */
+    @JvmField
+    val J = i0_2(ArrayList())
+
+    private var sparkView: SparkView? = null
+
+    /** The popup's schema params. */
+    val z: SparkPopupSchemaParam?
+        get() = A?.y(-1) as? SparkPopupSchemaParam
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val context = A ?: g_2.a(arguments?.getString("SparkContextContainerId"))?.also { A = it }
+        if (context == null) {
+            dismissAllowingStateLoss()
+            return null
+        }
+        J.a.forEach { it.G(this, inflater) }
+        val view = sparkView ?: SparkView(inflater.context, context).also {
+            sparkView = it
+            it.l()
+        }
+        J.a.forEach { it.J(this, inflater) }
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        J.a.forEach { it.A(this, view) }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        J.a.forEach { it.S(this) }
+    }
+
+    /** Closes the popup. */
+    fun v0(animate: Boolean) {
+        if (isAdded) dismissAllowingStateLoss()
+    }
+
+    /** Shows the popup. */
+    fun m0(manager: FragmentManager, tag: String) {
+        show(manager, tag)
+    }
+
+    /** Loads the popup's page before it shows, then runs [onLoaded]. */
+    fun w0(activity: FragmentActivity, context: SparkContext, onLoaded: Runnable) {
+        A = context
+        sparkView = SparkView(activity, context).also { it.l() }
+        onLoaded.run()
+    }
+
+    /** Reloads the page after the context changed. */
+    fun Y() {
+        val context = g_2.a(arguments?.getString("SparkContextContainerId")) ?: return
+        A = context
+        sparkView?.let {
+            it.e = context
+            it.l()
+        }
+    }
+}

@@ -1,0 +1,118 @@
+// Stand-in for the Spark hybrid container SDK (outside SDK, no registry serves it): the members
+// the app calls, under the names its code uses; a plain stand-in, since the container renders
+// nothing here.
+package com.bytedance.hybrid.spark.page
+
+import android.content.Context
+import android.net.Uri
+import android.webkit.WebView
+import android.widget.FrameLayout
+import com.bytedance.hybrid.spark.SparkContext
+import com.bytedance.hybrid.spark.api.b_2
+import com.bytedance.hybrid.spark.g_2
+import com.bytedance.lynx.hybrid.LynxKitView
+import com.bytedance.lynx.hybrid.webkit.WebKitView
+import com.bytedance.lynx.spark.schema.model.SparkSchemaParam
+import kit.KitView
+
+/**
+ * A container shown as a view: [l] builds its kit view (Lynx for lynxview hosts, web otherwise),
+ * adds it and loads the context's url; [b] takes it down.
+ */
+class SparkView(context: Context, sparkContext: SparkContext) : FrameLayout(context) {
+    /** The context the view now shows. */
+    @JvmField
+    var e: SparkContext? = sparkContext
+
+    /** The context the view was built with. */
+    val originalSparkContext: SparkContext? = sparkContext
+
+    val sparkContext: SparkContext?
+        get() = e
+
+    /** The kit view, once [l] has run. */
+    @JvmField
+    var d: KitView? = null
+
+    val kitView: KitView?
+        get() = d
+
+    /** The schema params of the url shown. */
+    @JvmField
+    var r: SparkSchemaParam? = null
+
+    /** Whether the global props are rebuilt from the context on a reload. */
+    @JvmField
+    var H: Boolean = false
+
+    /** Whether the global props carry the url's ab params. */
+    @JvmField
+    var G: Boolean = false
+
+    /** Whether the kit view can go back. */
+    fun d(): Boolean = (d?.m() as? WebView)?.canGoBack() == true
+
+    /** Builds the kit view, if not yet built, and loads the url. */
+    fun l() {
+        val context = e ?: return
+        val kit = d ?: createKitView(context).also { kit ->
+            d = kit
+            kit.m()?.let { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
+            eachListener(context) { it.onKitViewCreated(kit) }
+        }
+        c(context.h)
+        q("start", kit, context.t, null)
+        kit.u(context.t)
+    }
+
+    /** Removes the kit view and forgets the container. */
+    fun b(release: Boolean) {
+        removeAllViews()
+        d = null
+        if (release) g_2.c(e?.a)
+    }
+
+    /** Hands [props] to the page as global props. */
+    fun c(props: Map<String, Any?>) {
+        e?.h?.putAll(props)
+        d?.updateGlobalProps(props)
+    }
+
+    /** The global props of [context]. */
+    fun e(context: SparkContext): MutableMap<String, Any?> = LinkedHashMap(context.h)
+
+    /** Tells the load listeners that [stage] of a load began ("start"). */
+    fun q(stage: String, kit: KitView, url: String, extra: Any?) {
+        val context = e ?: return
+        if (stage == "start") eachListener(context) { it.onLoadStart(kit, url) }
+    }
+
+    private fun createKitView(context: SparkContext): KitView {
+        val host = Uri.parse(context.t).host.orEmpty()
+        return if (host.startsWith("lynxview")) {
+            LynxKitView(getContext()).also { it.lifeCycle = context.a(b_2::class.java) }
+        } else {
+            WebKitView(getContext())
+        }
+    }
+
+    private fun eachListener(context: SparkContext, action: (b_2) -> Unit) {
+        var listener = context.a(b_2::class.java)
+        while (listener != null) {
+            action(listener)
+            listener = listener.a
+        }
+    }
+
+    companion object {
+        /** Whether template data carries the origin url. */
+        @JvmField
+        var V: Boolean = false
+
+        /** Hands [templateData] to the view's page as its template data. */
+        @JvmStatic
+        fun w(view: SparkView, url: String?, templateData: Map<String, Any?>, flags: Int) {
+            view.d?.updateGlobalProps(templateData)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Spark hybrid container SDK (outside SDK, no registry serves it): the members
+// the app calls, under the names its code uses; a plain stand-in, since the container renders
+// nothing here.
+package com.bytedance.lynx.hybrid.webkit
+
+import android.content.Context
+import android.view.View
+import android.webkit.WebView
+import kit.KitView
+
+/** A web kit view: the page loads in a WebView. */
+class WebKitView(context: Context) : KitView(context) {
+    override val view: WebView = WebView(context)
+
+    override fun u(url: String) {
+        super.u(url)
+        view.loadUrl(url)
+    }
+
+    override fun a() {
+        view.stopLoading()
+    }
+}
