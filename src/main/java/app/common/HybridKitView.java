@@ -4,6 +4,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
+import java.util.Map;
+
 /**
  * The hybrid kit view a page hosts (Lynx or web); events sent here reach the page's script.
  * Written from its callers: only the members they call.
@@ -11,4 +13,7 @@ import org.json.JSONObject;
 public interface HybridKitView {
 
     void sendEvent(@NotNull String eventName, @Nullable JSONObject data);
+
+    /** Hands the page new global props, merged into the ones it has. */
+    void updateGlobalProps(@NotNull Map<String, Object> values);
 }

@@ -43,7 +43,7 @@ abstract class KitView(context: Context) : HybridKitView {
     open fun s(param: SparkSchemaParam) {}
 
     /** Sends a page event with list arguments. */
-    fun r(eventName: String, args: List<Any?>) {
+    fun r(eventName: String, args: List<*>) {
         sendEvent(eventName, JSONObject().put("args", org.json.JSONArray(args)))
     }
 
@@ -52,7 +52,7 @@ abstract class KitView(context: Context) : HybridKitView {
         sendEvent(eventName, data)
     }
 
-    fun updateGlobalProps(values: Map<String, Any?>) {
+    override fun updateGlobalProps(values: Map<String, Any?>) {
         globalProps.putAll(values)
     }
 

@@ -8,8 +8,24 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class LynxView extends FrameLayout {
+  /** The page's keyboard watcher. */
+  public final KeyboardEvent keyboardEvent = new KeyboardEvent();
+
   public LynxView(Context context) {
     super(context);
+  }
+
+  /**
+   * Tells the page when the keyboard shows or hides. With no engine page here, {@link #e} only
+   * records that watching began.
+   */
+  public static final class KeyboardEvent {
+    private boolean watching;
+
+    /** Starts watching the keyboard (again). */
+    public void e() {
+      watching = true;
+    }
   }
 
   /** The view of the element with this id in the page, or null. */

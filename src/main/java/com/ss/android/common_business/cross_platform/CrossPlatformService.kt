@@ -569,7 +569,7 @@ class CrossPlatformService : CrossPlatformApi {
      * 按配置为域名列表写入 idc cookie
      */
     fun addIdcCookies() {
-        if (!SettingsManager.getSettings(IAppSettings::class.java).webViewCookieConfigSettings().enabled) {
+        if (!SettingsManager.getSettings(IAppSettings::class.java).webViewCookieConfigSettings().enableConfig) {
             Logger.d(TAG, "")
             return
         }
@@ -619,7 +619,7 @@ class CrossPlatformService : CrossPlatformApi {
     }
 
     override fun isUSTTP(): Boolean {
-        return DebugServiceProxy.forceTTP
+        return DebugServiceProxy.instance.forceTTP
             ?: StoreRegionProxy.isUSTTP()
     }
 

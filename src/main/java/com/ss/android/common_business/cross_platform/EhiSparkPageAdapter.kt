@@ -105,10 +105,10 @@ abstract class EhiSparkPageAdapter(
         loadingLiveData.value = true
     }
 
-    open fun showLoading() {
+    override fun showLoading() {
         // Keeps a second overlay from stacking on one already showing.
-        if (!GlobalLoadingHelper.isLoadingShowing) {
-            GlobalLoadingHelper.showLoading(fullScreen = true)
+        if (!GlobalLoadingHelper.isLoadingShowing()) {
+            GlobalLoadingHelper.showLoading(anchorView = null)
         }
     }
 

@@ -87,6 +87,8 @@ class SparkContext : HybridContext() {
             type != -1 -> SparkSchemaParam()
             uri.host?.endsWith("_popup") == true -> SparkPopupSchemaParam().apply {
                 silentLoadType = query("silent_load_type")?.toIntOrNull() ?: 0
+                transStatusBar = query("trans_status_bar") == "1"
+                transNavigationBar = query("trans_navigation_bar") == "1"
             }
             else -> AbsModel.AbsSparkPageSchemaParam().apply {
                 transNavigationBar = query("trans_navigation_bar") == "1"

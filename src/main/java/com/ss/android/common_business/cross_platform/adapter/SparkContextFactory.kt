@@ -209,8 +209,8 @@ object SparkContextFactory {
                 val finalLynxData = if (containerAdapter is EhiSparkActivityAdapter) {
                   containerAdapter.pageIdentity?.let { sessionId ->
                     val perference = ZenraVioPreferences
-                    val tutorCollection = perference.getTutorCollection2()
-                    val tutorV133Collection = perference.getTutorV133Collection2()
+                    val tutorCollection = perference.tutorCollection
+                    val tutorV133Collection = perference.tutorV133Collection
                     // Unparseable initData starts from an empty object, dropping its text. A
                     // missing "data" object is created. Empty initData yields
                     // {"data":{"targetPageId":…,"askTutorInformationCollection":…,"isSubjectList":false}}.
@@ -251,7 +251,7 @@ object SparkContextFactory {
     context.h["appLanguage"] = FlutterServiceDelegate.getStarlingTag()
     context.h["appLocale"] = FlutterServiceDelegate.getStarlingTag()
     // The abGroup argument, when given, later overrides this stored value.
-    context.h["abGroupConfig"] = CommonSP.getAbGroupConfig2()
+    context.h["abGroupConfig"] = CommonSP.abGroupConfig
     // A missing device score is sent as 0.
     context.h["deviceScore"] = DeviceProfileServiceProxy.getDeviceScoreFromSp() ?: 0f
     // Sent as 1 or 0 rather than as a boolean.

@@ -1,11 +1,11 @@
 package com.ss.android.common_business.cross_platform.utils
 
 import android.net.Uri
-import com.ss.android.common.utility.extension.suppressExceptionAndReturnNull
+import com.ss.android.common.utility.extension.tryCatchWithHandler
 
 fun String.getSparkInnerPath(): String {
     var path = ""
-    suppressExceptionAndReturnNull({
+    tryCatchWithHandler({
         val uri = Uri.parse(this)
         val innerUri = Uri.parse(uri.getQueryParameter("url"))
         path = innerUri.path ?: ""

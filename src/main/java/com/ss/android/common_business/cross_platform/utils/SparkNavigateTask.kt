@@ -58,7 +58,7 @@ internal class SparkNavigateTask(
         }
         // Only listed inner paths with no init data and no params are preloaded, because
         // preloadUrl builds its cached context with empty init data and null params.
-        val shouldPreload = SettingManagerDelegator.webViewSetting().preloadSparkPaths.contains(inputUrl.getSparkInnerPath()) &&
+        val shouldPreload = SettingManagerDelegator.webViewSetting().sparkAutoPreloadPaths.contains(inputUrl.getSparkInnerPath()) &&
             initData.isEmpty() && params.isNullOrEmpty()
         val sparkUrl = SparkUrlUtils.buildSparkUrl(
             inputUrl,

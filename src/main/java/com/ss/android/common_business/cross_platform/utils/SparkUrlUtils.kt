@@ -38,15 +38,15 @@ object SparkUrlUtils {
         val path = Uri.parse(url).path ?: return false
         // A BOE environment takes precedence over the TTP switch when choosing the config list.
         val popupConfigs = when {
-            BaseApplication.getInst().getAppConfig().isBoe() -> {
-                SettingsManager.getSettings(IAppSettings::class.java).commercialSettings().popupConfigsBoe
+            BaseApplication.getInst().getAppConfig().isBoe -> {
+                SettingsManager.getSettings(IAppSettings::class.java).commercialSettings().lynxPopupGeckoValidVersionConfigBoe
             }
             // 目前 lynx_popup 公用 ttp 开关
             GeckoDelegate.getGeckoIntInTTPStatus() -> {
-                SettingsManager.getSettings(IAppSettings::class.java).commercialSettings().popupConfigsTtp
+                SettingsManager.getSettings(IAppSettings::class.java).commercialSettings().lynxPopupGeckoValidVersionConfigUs
             }
             else -> {
-                SettingsManager.getSettings(IAppSettings::class.java).commercialSettings().popupConfigsDefault
+                SettingsManager.getSettings(IAppSettings::class.java).commercialSettings().lynxPopupGeckoValidVersionConfigRow
             }
         }
 
@@ -109,7 +109,7 @@ object SparkUrlUtils {
             // read.
             val realUrl = ExtensionUtils.safeCall({ uri.getQueryParameter("url") }, null) as String?
             val shouldAddForestParam =
-                SettingsManager.getSettings(IAppSettings::class.java).webViewSetting().forestEnabled &&
+                SettingsManager.getSettings(IAppSettings::class.java).webViewSetting().forceUseForest &&
                     Uri.parse(url).getQueryParameter("use_forest") != "1"
             // use_forest=1 is added only when forest is enabled in settings and the url does not
             // already carry use_forest=1.
@@ -188,8 +188,8 @@ object SparkUrlUtils {
      * @param loadLiveData download 过程的 live data
      * @param bridgeHandler bridge 处理
      * @param debugInfo 调试信息
-     * @param priority 链接优先级
-     * @param pageTag 页面标记
+     * @param safeAreaHeightDp 安全区高度
+     * @param abGroupConfigOverride 页面 ab 配置
      */
     fun createSparkView(
         context: Context,
@@ -200,8 +200,8 @@ object SparkUrlUtils {
         loadLiveData: LiveData<Boolean>?,
         bridgeHandler: LynxBridgeHandler? = null,
         debugInfo: SparkDevTrackPageInfo? = null,
-        priority: Int? = null,
-        pageTag: String? = null
+        safeAreaHeightDp: Int? = null,
+        abGroupConfigOverride: String? = null
     ): SparkView {
         // Always built as a card view, so the pid is prefixed with card_.
         val sparkUrl = buildSparkUrl(url, true)
@@ -221,8 +221,8 @@ object SparkUrlUtils {
                     bridgeHandler,
                     null,
                     debugInfo,
-                    priority,
-                    pageTag
+                    safeAreaHeightDp,
+                    abGroupConfigOverride
                 ),
                 context
             )

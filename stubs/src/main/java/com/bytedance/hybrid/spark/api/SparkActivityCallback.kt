@@ -35,5 +35,5 @@ interface SparkActivityCallback : p_2 {
     /** True when the callback consumed the press. */
     fun onBackPressed(activity: SparkActivity): Boolean
     fun onHostAttached(activity: Activity)
-    fun attachBaseContext(context: Context?): Context
+    fun attachBaseContext(context: Context?): Context?
 }

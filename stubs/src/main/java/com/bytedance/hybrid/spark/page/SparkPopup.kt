@@ -34,6 +34,10 @@ class SparkPopup : DialogFragment() {
 
     private var sparkView: SparkView? = null
 
+    /** The view showing the popup's page. */
+    val D: SparkView?
+        get() = sparkView
+
     /** The popup's schema params. */
     val z: SparkPopupSchemaParam?
         get() = A?.y(-1) as? SparkPopupSchemaParam

@@ -49,6 +49,9 @@ class SparkView(context: Context, sparkContext: SparkContext) : FrameLayout(cont
     @JvmField
     var G: Boolean = false
 
+    /** The kit view, once built. */
+    fun j0(): KitView? = d
+
     /** Whether the kit view can go back. */
     fun d(): Boolean = (d?.m() as? WebView)?.canGoBack() == true
 

@@ -13,4 +13,10 @@ object e_2 {
     fun a(view: View, listener: OnApplyWindowInsetsListener?) {
         ViewCompat.setOnApplyWindowInsetsListener(view, listener)
     }
+
+    /** Removes the insets listener again. */
+    @JvmStatic
+    fun b(view: View, listener: OnApplyWindowInsetsListener?) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, null)
+    }
 }

@@ -80,7 +80,7 @@ class EhiSparkActivityAdapter(
     // Only the RealTutor Lynx page gets a session for purchase-return notifications.
     val pageIdentity: SessionId? = run l@{
         val host = Uri.parse(url).host
-        val path = getSparkInnerPath(pageUrl)
+        val path = pageUrl.getSparkInnerPath()
         if (host != "lynxview") {
             return@l null
         }
@@ -169,7 +169,7 @@ class EhiSparkActivityAdapter(
         activityResultDispatcher?.onActivityResult(
             requestCode = requestCode,
             resultCode = resultCode,
-            data = data,
+            intent = data,
         )
 
         // The result intent's cached bundle is restored before the dialog callback reads it.
@@ -226,6 +226,8 @@ class EhiSparkActivityAdapter(
 
     override fun isHostActivityMissing(): Boolean = hostActivity == null
 
+    override fun isPageReady(): Boolean = isHostActivityMissing()
+
     override fun onActivitySaveInstanceState(
         outState: Bundle,
         activity: SparkActivity,
@@ -274,7 +276,7 @@ class EhiSparkActivityAdapter(
         loadingTimeoutEnabled = sparkParam?.hideLoading == true
 
         val param = sparkParam as? AbsSparkPageSchemaParam
-        val is36Target = isTarget36Behavior(activity)
+        val is36Target = activity.isTarget36Behavior()
         val isTranslucent: Boolean
         // The page is drawn under the bars when immersive mode is set, or on target-36 behavior
         // when the schema asks for a translucent navigation bar.
@@ -298,11 +300,10 @@ class EhiSparkActivityAdapter(
             )
             val window: Window? = activity.window
             window?.let {
-                setSystemBarStyles(
-                    it,
+                it.setSystemBarStyles(
                     SystemBarStyle.Companion.auto(0, 0),
                     SystemBarStyle.Companion.auto(0, 0),
-                    onQuickResponse = isTranslucent,
+                    handlesNavigationBarInsets = isTranslucent,
                 )
             }
         } else {
@@ -319,14 +320,13 @@ class EhiSparkActivityAdapter(
 
             if (is36Target) {
                 isTranslucent = false
-                setSystemBarStyles(
-                    window = activity.window,
-                    statusBarColor = SystemBarStyle.Companion.auto(0, 0),
-                    navigationBarColor = SystemBarStyle.Companion.auto(0, 0),
-                    onQuickResponse = isTranslucent,
+                activity.window.setSystemBarStyles(
+                    statusBarStyle = SystemBarStyle.Companion.auto(0, 0),
+                    navigationBarStyle = SystemBarStyle.Companion.auto(0, 0),
+                    handlesNavigationBarInsets = isTranslucent,
                 )
 
-                viewGroup?.let { enableEdgeToEdgeView(it, true, color) }
+                viewGroup?.enableEdgeToEdgeView(true, color)
             } else {
                 // On older behavior the navigation bar takes the page color and gets dark icons
                 // via the light-navigation-bar flag.
@@ -476,7 +476,7 @@ class EhiSparkActivityAdapter(
         pageReadyTimeoutJob = hostActivity?.lifecycleScope?.launch {
             val timeoutMillis = SettingsManager.getSettings(IAppSettings::class.java)
                 .lynxSettings()
-                .pageReadyTimeout
+                .timeOutMillsForPageReady
             delay(timeoutMillis)
 
             logEventWithParams(

@@ -165,7 +165,7 @@ internal class EhiHybridCard internal constructor(
     return sparkView.kitView?.m()
   }
 
-  override fun sendEvent(eventName: String, args: List<Any>) {
+  override fun sendEvent(eventName: String, args: List<*>) {
     sparkView.kitView?.r(eventName, args)
   }
 

@@ -6,7 +6,7 @@ import com.bytedance.sdk.bridge.annotation.BridgeParam
 import com.bytedance.sdk.bridge.model.BridgeResult
 import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.ss.android.business.web.bridge.CommonJsbEvent
-import com.ss.android.business.web.bridge.SsePassThroughJsbManager
+import com.ss.android.business.web.bridge.SSEPassThroughJsbManager
 import com.ss.android.business.web.wrapper.WebConfig
 import com.ss.android.common.utility.utils.ThreadManager
 import com.ss.android.common_business.cross_platform.adapter.EhiSparkCommonAdapter
@@ -193,15 +193,15 @@ class EhiSparkCommonSingleJsb(val adapter: EhiSparkCommonAdapter) {
         val kitView = adapter.kitView ?: return bridgeContext.callback(
             BridgeResult.createErrorResult("kitView is null")
         )
-        val result = SsePassThroughJsbManager.instance.startRequest(
+        val result = SSEPassThroughJsbManager.startRequest(
             url = url,
             requestId = requestId,
             method = method,
             headers = headers,
             params = params,
             body = body,
-            pageId = adapter.currentPageId(),
-            sendToJs = { event, msg -> kitView.sendEvent(event, msg) },
+            ownerKey = adapter.currentPageId(),
+            eventSender = { event, msg -> kitView.sendEvent(event, msg) },
         )
         // The result from startRequest, success or error, is passed to the page unchanged.
         bridgeContext.callback(result)
@@ -216,7 +216,7 @@ class EhiSparkCommonSingleJsb(val adapter: EhiSparkCommonAdapter) {
         @BridgeContext bridgeContext: IBridgeContext,
     ) {
         // The call always reports success. "aborted" carries cancel's return value.
-        val aborted = SsePassThroughJsbManager.instance.cancel(requestId, reason = "user_abort")
+        val aborted = SSEPassThroughJsbManager.cancel(requestId, reason = "user_abort")
         bridgeContext.callback(
             BridgeResult.createSuccessResult(
                 JSONObject().apply { put("aborted", aborted) }

@@ -121,7 +121,7 @@ class EhiSparkPageJsb(val adapter: EhiSparkPageAdapter) {
             // Each metricList entry is turned into a string. A missing list passes null metrics.
             val metrics = metricList?.let { JsonConvertUtils.toList(it).map { item -> item.toString() } }
             TrackEvent.create(type)
-            EventLogger.log(type, metrics, data, toSlardar)
+            EventLogger.logAsync(type, metrics, data, toSlardar)
         }
         return BridgeResult.createSuccessResult()
     }

@@ -17,10 +17,10 @@ import photo.question.PhotoCropState
 internal class FileUploadBridge(
     private val sendEvent: (event: String, params: JSONObject) -> Unit,
 ) : AutoCloseable {
-    private var resource: CymemexMediaSession? = null
+    var resource: CymemexMediaSession? = null
     private var closeable: AutoCloseable? = null
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-    private var pendingName: String? = null
+    var pendingName: String? = null
     private var job: Job? = null
     var closed = false
         private set

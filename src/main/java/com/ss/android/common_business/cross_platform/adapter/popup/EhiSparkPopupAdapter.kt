@@ -270,7 +270,7 @@ class EhiSparkPopupAdapter(
         // Won't stack a second loading view. It attaches to the popup's decor view, or to null
         // when no popup window exists.
         if(!GlobalLoadingHelper.isLoadingShowing()) {
-            GlobalLoadingHelper.showLoading(cancelable = true, loadingView = popup?.dialog?.window?.decorView)
+            GlobalLoadingHelper.showLoading(focusable = true, targetView = popup?.dialog?.window?.decorView)
         }
     }
 }

@@ -9,5 +9,8 @@ class AbsModel {
         var transNavigationBar: Boolean = false
     }
 
-    open class AbsSparkPopupSchemaParam : SparkSchemaParam()
+    open class AbsSparkPopupSchemaParam : SparkSchemaParam() {
+        var transStatusBar: Boolean = false
+        var transNavigationBar: Boolean = false
+    }
 }

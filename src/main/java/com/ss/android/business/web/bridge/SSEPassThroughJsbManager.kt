@@ -1,8 +1,7 @@
 package com.ss.android.business.web.bridge
 
-import `as`.e_2
 import com.bytedance.common.utility.NetworkUtils
-import com.bytedance.retrofit2.d_2
+import com.bytedance.retrofit2.Call
 import com.bytedance.sdk.bridge.model.BridgeResult
 import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.LogParams
@@ -12,6 +11,7 @@ import com.ss.android.common.utility.extension.tryOrElse
 import com.ss.android.common.utility.utils.JsonConvertUtils
 import com.ss.android.common.utility.utils.ThreadManager
 import com.ss.common.network.sse.SSENet
+import httpbody.ResponseBody
 import com.ss.common.network.sse.SseEventListener
 import com.ss.commonbusiness.context.track.logEventWithParams
 import org.json.JSONException
@@ -47,7 +47,7 @@ object SSEPassThroughJsbManager {
         val messageCount: AtomicInteger = AtomicInteger(0),
         @Volatile
         var logId: String? = null,
-        var call: d_2<e_2>? = null,
+        var call: Call<ResponseBody>? = null,
     )
 
     /**
