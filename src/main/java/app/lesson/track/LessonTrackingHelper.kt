@@ -18,6 +18,12 @@ internal object LessonTrackingHelper {
 
     var debugMode = false
 
+    /** The tab's show event is reported once per process. */
+    var tabShowReported = false
+
+    @Volatile
+    var lessonTabIconGuideShowing = false
+
     fun reportRating(
         event: ShowLessonRateEvent,
         buttonType: String,

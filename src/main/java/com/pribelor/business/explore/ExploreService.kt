@@ -55,8 +55,8 @@ class ExploreService : ExploreService2 {
         Logger2.i("ExploreRuntimeConfigSnapshot", "invalidate: Explore runtime config snapshot reset")
         // With the snapshots cleared, these getters re-read the persisted JSON, so observers get
         // what is stored now rather than the old runtime value.
-        _toolsConfigLivedata.i(ExploreSp.getToolsConfig())
-        _homePageToolsConfigLiveData.i(ExploreSp.getHomePageConfig())
+        _toolsConfigLivedata.postValue(ExploreSp.getToolsConfig())
+        _homePageToolsConfigLiveData.postValue(ExploreSp.getHomePageConfig())
     }
 
     /**
@@ -79,7 +79,7 @@ class ExploreService : ExploreService2 {
         // A config that hides the tool tab still updates the snapshot, so isEnable turns false,
         // but it is never pushed to observers.
         if (config.isShowToolTab) {
-            _toolsConfigLivedata.i(config)
+            _toolsConfigLivedata.postValue(config)
         }
     }
 

@@ -11,8 +11,8 @@ import com.pribelor.business.lesson.tab.LessonTabFragment
 import com.pribelor.business.lesson.tab.LessonTabOpenRequest
 import com.pribelor.business.lesson.tab.LessonTabSingleton
 import com.pribelor.business.lesson.tab.model.LessonSegment
-import com.pribelor.business.lesson.tab.pendingOpenRequest
-import com.pribelor.business.lesson.tab.trimNonEmpty
+import com.pribelor.business.lesson.tab.LessonTabStrings
+import com.pribelor.business.lesson.tab.LessonTabStrings.trimNonEmpty
 import com.pribelor.business.lesson.ugc.status.LessonUgcResultNoticePresenter
 import com.pribelor.business.lesson.ugc.status.LessonUgcStatusManager
 import com.welsato.common.track.CommonEventTracker
@@ -20,12 +20,12 @@ import com.ss.android.infrastructure.abtest.readFixedHomeEligibility
 import com.ss.android.service.lesson.LessonGeneratedPushScene
 import com.ss.android.service.userconfig.SnapshotState
 import com.ss.commonbusiness.context.BaseFragment
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
 import lesson.tab.LessonTabApi
 import logging.Logger2
-import route.RouteInterceptor
+import router.SmartRouterInterceptor
 import app.lesson.track.LessonTrackingHelper
 import app.lesson.track.TrackSourceNormalizer
 import app.userconfig.snapshot.UserToolsConfigSnapshotProxy
@@ -151,7 +151,7 @@ class LessonServiceImpl : LessonTabApi {
         Logger2.i("LessonSp", "invalidateSnapshot: Lesson config snapshot reset")
     }
 
-    override fun getLessonPlayerRouteInterceptor(): RouteInterceptor {
+    override fun getLessonPlayerRouteInterceptor(): SmartRouterInterceptor {
         return lessonPlayerRouteInterceptor
     }
 
@@ -186,12 +186,12 @@ class LessonServiceImpl : LessonTabApi {
         containerUrl: String?,
         redirectUrl: String?
     ) {
-        val normalizedTargetTab = targetTab.trimNonEmpty()
-        val normalizedLessonId = lessonId.trimNonEmpty()
-        val normalizedRedirectUrl = redirectUrl.trimNonEmpty()
+        val normalizedTargetTab = trimNonEmpty(targetTab)
+        val normalizedLessonId = trimNonEmpty(lessonId)
+        val normalizedRedirectUrl = trimNonEmpty(redirectUrl)
         // Blankness is checked on the trimmed value, but the stored bizType comes from
         // normalizeSource on the raw input.
-        val hasBizType = bizType.trimNonEmpty() != null
+        val hasBizType = trimNonEmpty(bizType) != null
 
         // With nothing to act on, any earlier pending request is cleared so it is not consumed
         // later, and no event is posted.
@@ -202,23 +202,23 @@ class LessonServiceImpl : LessonTabApi {
             !hasBizType &&
             !openLesson
         ) {
-            pendingOpenRequest.set(null)
+            LessonTabStrings.pendingEntry.set(null)
             return
         }
 
         // The request is stored before the event is posted so the receiver can read it.
-        pendingOpenRequest.set(
+        LessonTabStrings.pendingEntry.set(
             LessonTabOpenRequest(
                 targetTab = normalizedTargetTab,
                 lessonId = normalizedLessonId,
                 bizType = TrackSourceNormalizer.normalizeSource(bizType),
                 openLesson = openLesson,
-                style = style.trimNonEmpty(),
-                containerUrl = containerUrl.trimNonEmpty(),
+                style = trimNonEmpty(style),
+                containerUrl = trimNonEmpty(containerUrl),
                 redirectUrl = normalizedRedirectUrl,
             )
         )
-        EventBus.getInstance().post(LessonTabSingleton)
+        EventBus.getDefault().post(LessonTabSingleton)
     }
 
     override fun requestOpenLessonTabFromRoute(params: Bundle?, isTabAvailable: Boolean) {

@@ -9,6 +9,7 @@ import com.ss.android.common.utility.utils.DeviceUtils
 import com.ss.android.common.utility.ui.TouchAreaExpander
 import com.ss.android.ui_standard.animate.CubicBezierInterpolator
 import logging.Logger2
+import ui.click.setOnClickListenerDebounced
 
 /**
  * Snaps to scale 1 first, so the animation always starts there. For example, scale 0.8 shrinks the
@@ -98,4 +99,11 @@ fun View.getAncestorHelper(generation: Int?): TouchAreaExpander {
         }
         return touchDelegate
     }
+}
+
+fun View.bounceOnTouch(alpha: Float = 0.5f, listener: View.OnClickListener? = null) {
+    // Alpha feedback comes from the touch listener. A click listener is set only when one is
+    // given.
+    setOnTouchListener(AlphaWhenPressedTouchListener(this, alpha))
+    listener?.let { setOnClickListenerDebounced(it) }
 }

@@ -160,4 +160,17 @@ object CommonEventTracker {
     ) {
         logCustomEvent(logName, sink, page = pageName, extra = eventParams)
     }
+
+    /**
+     * Sends an event under the caller's name with the from and current page names; params are
+     * merged last.
+     */
+    fun trackEvent(
+        eventName: String,
+        fromPageName: String? = null,
+        currentPageName: String? = null,
+        params: Map<String, Any?>? = null
+    ) {
+        logCustomEvent(eventName, fromPage = fromPageName, page = currentPageName, extra = params)
+    }
 }

@@ -3,7 +3,7 @@ package com.pribelor.business.lesson.config
 import app.userconfig.snapshot.UserToolsConfigSnapshotProxy
 import com.melsatro.ailesson.api.v1.AiLessonUgc
 import com.renvenia.android.h.intelligence.R
-import com.ss.android.common.utility.extension.getResourceString
+import com.ss.android.common.utility.extension.getResString as getResourceString
 
 object LessonSubjectTabResolver {
 

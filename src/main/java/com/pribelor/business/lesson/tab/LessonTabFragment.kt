@@ -17,7 +17,9 @@ import com.ss.commonbusiness.context.ActionHandler
 import com.ss.commonbusiness.context.mvi.BaseMVIView
 import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
 import com.ss.commonbusiness.context.mvi.shellimpl.BaseMVIFragment
-import lessonevent.LessonTabEvent
+import lessontab.LessonExposureResetEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
@@ -80,7 +82,7 @@ class LessonTabFragment : BaseMVIFragment(), ActionHandler {
                 // The selected segment is recorded both on show and on hide, so LessonTabState
                 // always holds the latest selection.
                 LessonTabState.currentSegment = vm.innerUiState.value.selectedSegment()
-                vm.autoEmitEvent(LessonTabEvent)
+                vm.autoEmitEvent(LessonExposureResetEvent)
             }
             consumeOpenRequest()
         } else {
@@ -94,7 +96,7 @@ class LessonTabFragment : BaseMVIFragment(), ActionHandler {
     fun consumeOpenRequest() {
         // A request with a redirectUrl is consumed in a later main-thread message instead of
         // inside the current callback.
-        if (LessonTabStrings.tabRef.get()?.redirectUrl != null) {
+        if (LessonTabStrings.pendingEntry.get()?.redirectUrl != null) {
             MainThreadUtils.post {
                 (viewModel as? LessonTabViewModel)?.consumeLessonTabOpenRequest()
             }
@@ -112,7 +114,7 @@ class LessonTabFragment : BaseMVIFragment(), ActionHandler {
         }
         // Pages are reset and the selection is recorded before super.onDestroyView runs.
         super.onDestroyView()
-        bs0.c_2.b().l(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {
@@ -151,16 +153,16 @@ class LessonTabFragment : BaseMVIFragment(), ActionHandler {
     ) {
         super.onViewCreated(view, bundle)
         (viewModel as? LessonTabViewModel)?.onLessonTabMounted()
-        bs0.c_2.b().j(this)
+        EventBus.getDefault().register(this)
 
         // 有待处理的重定向请求时立即消费
-        if (LessonTabStrings.tabRef.get()?.redirectUrl != null) {
+        if (LessonTabStrings.pendingEntry.get()?.redirectUrl != null) {
             // Without a redirect, consumption waits for visibility, resume or page start.
             consumeOpenRequest()
         }
     }
 
-    @bs0.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLessonTabOpenRequestEvent(event: LessonTabSingleton) {
         consumeOpenRequest()
     }

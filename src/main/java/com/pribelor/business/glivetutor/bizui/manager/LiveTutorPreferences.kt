@@ -7,7 +7,7 @@ import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.AIZenraVio
 import com.ss.android.business.web.wrapper.WebWrapperPrefs
 import com.ss.android.common.utility.GsonUtils
 import com.ss.android.common.utility.kv.HSharedPreferences
-import com.ss.android.common.utility.kv.SpDelegate
+import com.ss.android.common.utility.kv.SharedPreferenceDelegate as SpDelegate
 import com.ss.android.service.userconfig.SnapshotState
 
 /**

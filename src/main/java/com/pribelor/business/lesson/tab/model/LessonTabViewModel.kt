@@ -10,7 +10,7 @@ import com.pribelor.business.lesson.player.LessonPlayerOpenContext
 import com.pribelor.business.lesson.player.LessonPlayerRouter
 import com.pribelor.business.lesson.player.LessonPlayerUrlBuilder
 import com.pribelor.business.lesson.tab.LessonTabOpenRequest
-import com.pribelor.business.lesson.tab.LessonTabOpenRequestHolder
+import com.pribelor.business.lesson.tab.LessonTabStrings
 import com.pribelor.business.lesson.tab.LessonTabState
 import com.pribelor.business.lesson.ugc.LessonUgcCreateResult
 import com.pribelor.business.lesson.ugc.LessonUgcCreateResultBus
@@ -32,7 +32,7 @@ import lessontab.LessonCreateEvent
 import lessontab.LessonTabAction
 import lessontab.LessonTabEvent
 import lessontab.LessonTabRefreshEvent
-import lessontrack.LessonTabTracker
+import app.lesson.track.LessonTrackingHelper
 import app.dispatch.ViewAction
 import router.SchemeRouter
 import flutter.service.FlutterServiceDelegate
@@ -47,7 +47,7 @@ class LessonTabViewModel(
     override fun createInitialState(): LessonTabUiState {
         val sceneKeys = subjectTabs
         // Only peeks at the request; consumeLessonTabOpenRequest removes it later with getAndSet.
-        val requestedTab = LessonTabOpenRequestHolder.pendingRequest.get()
+        val requestedTab = LessonTabStrings.pendingEntry.get()
         return LessonTabUiState().copy(
             selectedTabIndex = indexOfSceneKey(0, requestedTab?.targetTab, sceneKeys),
             subjectTabs = sceneKeys,
@@ -93,7 +93,7 @@ class LessonTabViewModel(
         if (mountDispatched) return
         mountDispatched = true
 
-        val targetTab = LessonTabOpenRequestHolder.pendingRequest.get()?.targetTab
+        val targetTab = LessonTabStrings.pendingEntry.get()?.targetTab
         updateState { state ->
             val targetIndex = indexOfSceneKey(state.selectedTabIndex, targetTab, state.subjectTabs)
             stateReducer.switchTab(state, targetIndex)
@@ -111,10 +111,10 @@ class LessonTabViewModel(
         }
         // Synchronized on the shared tracker so the show event is logged once even if two view
         // models mount together.
-        synchronized(LessonTabTracker) {
-            if (!LessonTabTracker.tabShowReported) {
-                LessonTabTracker.tabShowReported = true
-                CommonEventTracker.logShow(event = "tab_show", params = LessonTabTracker.commonParams())
+        synchronized(LessonTrackingHelper) {
+            if (!LessonTrackingHelper.tabShowReported) {
+                LessonTrackingHelper.tabShowReported = true
+                CommonEventTracker.logShow(event = "tab_show", params = LessonTrackingHelper.buildTabParams())
             }
         }
     }
@@ -271,7 +271,7 @@ class LessonTabViewModel(
                         isEmptyMyCourse -> "no_lesson_create"
                         else -> "my_lesson_create"
                     }
-                    autoEmitEvent(LessonCreateEvent(createSource))
+                    autoEmitEvent(LessonCreateEvent(createSource, trackSource))
                 }
                 is LessonTabAction.LocateConsumed -> updateState { state ->
                     state.clearLocateTarget(lessonAction.itemKey)
@@ -401,7 +401,7 @@ class LessonTabViewModel(
 
     fun consumeLessonTabOpenRequest() {
         // getAndSet makes the request single-use, even when it is rejected below.
-        val request = LessonTabOpenRequestHolder.pendingRequest.getAndSet(null) ?: return
+        val request = LessonTabStrings.pendingEntry.getAndSet(null) ?: return
         val state = innerUiState.value
         // A request naming a tab that does not exist is dropped without switching tabs.
         if (request.targetTab != null && state.subjectTabs.none { it.sceneKey == request.targetTab }) {

@@ -52,7 +52,7 @@ import feed.FeedViewItem
 import lessontab.LessonCreateEvent
 import lessontab.LessonExposureResetEvent
 import lessontab.LessonTabAction
-import lessontrack.LessonTracker
+import app.lesson.track.LessonTrackingHelper
 import mvi.UiAction
 import app.dispatch.UiEvent
 import kotlin.math.abs
@@ -632,7 +632,7 @@ class LessonTabView(
                                 CommonEventTracker.onClickEvent(
                                     clickTarget = "learn_lesson",
                                     eventName = "lesson_exposure",
-                                    params = LessonTracker.buildCourseParams(course, target?.position)
+                                    params = LessonTrackingHelper.buildLessonItemParams(course, target?.position)
                                 )
                                 reduce(LessonTabAction.OpenCourse(course))
                             }
@@ -771,7 +771,7 @@ class LessonTabView(
             if (page.exposureRecorder.exposedKeys.add(exposureKey)) {
                 CommonEventTracker.onEvent(
                     eventName = "lesson_exposure",
-                    params = LessonTracker.buildCourseParams(target.course, target.position)
+                    params = LessonTrackingHelper.buildLessonItemParams(target.course, target.position)
                 )
             }
         }

@@ -10,9 +10,9 @@ import com.bytedance.rpc.callback.RpcCallback
 class UpdateConfigCallback constructor(
     private val onComplete: (() -> Unit)?,
     private val service: ExploreService
-) : RpcCallback {
-    override fun onSuccess(response: Any?) {
-        val getToolsConfigResp = response as GetToolsConfigResp?
+) : RpcCallback<GetToolsConfigResp> {
+    override fun onSuccess(response: GetToolsConfigResp?) {
+        val getToolsConfigResp = response
         if (ResponseChecker.isSuccess(getToolsConfigResp?.baseResp)) {
             // Runs before the tools config is checked or saved, and receives the whole response.
             BizSetting.hideCalculatorEntry(getToolsConfigResp)

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class LessonTabStrings {
   @NotNull
-  public static final AtomicReference<LessonTabEntry> pendingEntry;
+  public static final AtomicReference<LessonTabOpenRequest> pendingEntry;
 
   static {
     pendingEntry = new AtomicReference<>();

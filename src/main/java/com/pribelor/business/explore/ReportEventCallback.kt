@@ -2,6 +2,7 @@ package com.pribelor.business.explore
 
 import com.bytedance.rpc.RpcException
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.GetToolsConfigReq
+import com.welsato.h.ei_reading.proto.PB_EI_READING.ReportReadingEventResp
 import com.welsato.h.service.proto.Pb_I_Service
 import logging.Logger2
 import com.bytedance.rpc.callback.RpcCallback
@@ -9,12 +10,12 @@ import com.bytedance.rpc.callback.RpcCallback
 class ReportEventCallback constructor(
     private val onSuccess: (() -> Unit)?,
     private val service: ExploreService
-) : RpcCallback {
+) : RpcCallback<ReportReadingEventResp> {
     /**
      * The response is ignored. Any successful report triggers a tools-config refetch, and
      * onSuccess runs only if that refetch succeeds.
      */
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: ReportReadingEventResp?) {
         val getToolsConfigReq = GetToolsConfigReq()
         Pb_I_Service.getToolsConfigAsync(
             getToolsConfigReq, UpdateConfigCallback(

@@ -23,7 +23,7 @@ object ReadingHelper {
             isFocusableInTouchMode = false
         }
         // The parent's click opens the search page; nothing is bound when parent is null.
-        parent?.let { bounceOnTouch(0.8f, ReadingSearchClickListener(context, editText), it) }
+        parent?.bounceOnTouch(0.8f, ReadingSearchClickListener(context, editText))
     }
 
     /**
