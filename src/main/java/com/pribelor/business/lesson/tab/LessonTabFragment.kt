@@ -81,14 +81,14 @@ class LessonTabFragment : BaseMVIFragment(), ActionHandler {
                 LessonTabState.selectionFlag = true
                 // The selected segment is recorded both on show and on hide, so LessonTabState
                 // always holds the latest selection.
-                LessonTabState.currentSegment = vm.innerUiState.value.selectedSegment()
+                LessonTabState.currentSegment = vm.innerUIState.value.selectedSegment()
                 vm.autoEmitEvent(LessonExposureResetEvent)
             }
             consumeOpenRequest()
         } else {
             (viewModel as? LessonTabViewModel)?.let { vm ->
                 LessonTabState.selectionFlag = false
-                LessonTabState.currentSegment = vm.innerUiState.value.selectedSegment()
+                LessonTabState.currentSegment = vm.innerUIState.value.selectedSegment()
             }
         }
     }
@@ -110,7 +110,7 @@ class LessonTabFragment : BaseMVIFragment(), ActionHandler {
         (boundView as? LessonTabView)?.resetPages()
         (viewModel as? LessonTabViewModel)?.let { vm ->
             LessonTabState.selectionFlag = false
-            LessonTabState.currentSegment = vm.innerUiState.value.selectedSegment()
+            LessonTabState.currentSegment = vm.innerUIState.value.selectedSegment()
         }
         // Pages are reset and the selection is recorded before super.onDestroyView runs.
         super.onDestroyView()
@@ -183,7 +183,7 @@ class LessonTabFragment : BaseMVIFragment(), ActionHandler {
 
     override fun getExtraTrackParams(): Map<String, Any?>? {
         val vm = viewModel as? LessonTabViewModel ?: return null
-        val state = vm.innerUiState.value
+        val state = vm.innerUIState.value
         val subPage =
             state.subjectTabs
                 .getOrNull(state.selectedTabIndex)
@@ -200,7 +200,7 @@ class LessonTabFragment : BaseMVIFragment(), ActionHandler {
 
     override fun getGlobalTrackParams(): Map<String, Any>? {
         val vm = viewModel as? LessonTabViewModel ?: return null
-        val state = vm.innerUiState.value
+        val state = vm.innerUIState.value
         val subPage =
             state.subjectTabs
                 .getOrNull(state.selectedTabIndex)

@@ -16,7 +16,7 @@ import logging.Logger2
 import review.upload.ReviewSource
 import review.upload.SourceResult
 import review.upload.UploadState
-import review.upload.UploadingState
+import review.upload.UploadingSource
 
 /**
  * Drives the uploads of one review's sources through init, uploading, fail and success states and
@@ -24,7 +24,7 @@ import review.upload.UploadingState
  */
 class OneReviewCreateManager(
     private val localReviewId: String,
-    init: UploadState.InitState,
+    init: UploadState.Init,
 ) {
     private val state = MutableStateFlow<UploadState>(init)
     val stateFlow = state.asStateFlow()
@@ -47,16 +47,16 @@ class OneReviewCreateManager(
         uploadJob = scope.launch {
             val curState = state.value
             when (curState) {
-                is UploadState.InitState,
-                is UploadState.FailState -> {
+                is UploadState.Init,
+                is UploadState.Fail -> {
                     toUploadingSource()
                 }
 
-                is UploadState.SuccessState -> {
+                is UploadState.Success -> {
                     // nothing to do
                 }
 
-                is UploadingState -> {
+                is UploadingSource -> {
                     // nothing to do
                 }
             }
@@ -67,21 +67,21 @@ class OneReviewCreateManager(
         val beginState = state.value
 
         // Only an init or failed state can start a run. Any other state leaves things as they are.
-        if (beginState !is UploadState.FailState && beginState !is UploadState.InitState) return
+        if (beginState !is UploadState.Fail && beginState !is UploadState.Init) return
         // The retry count goes up only when retrying from a failure, and the start time of the
         // first attempt is kept. For example, a FailState with retryCount 1 becomes an
         // UploadingState with 2.
-        val uploadingState = UploadingState(
+        val uploadingState = UploadingSource(
             state.value.sourceStates,
-            beginState.retryCount + if (beginState is UploadState.FailState) 1 else 0,
-            if (beginState is UploadState.FailState) {
+            beginState.retryCount + if (beginState is UploadState.Fail) 1 else 0,
+            if (beginState is UploadState.Fail) {
                 beginState.beginUploadTime
             } else System.currentTimeMillis()
         )
         updateState("toUploadingSource", uploadingState)
         // Entries that already succeeded are kept and not uploaded again.
         val needUploadSource = state.value.sourceStates.filter {
-            it.value is SourceResult.FailResult || it.value is SourceResult.InitResult
+            it.value is SourceResult.Fail || it.value is SourceResult.Init
         }
         // At most MAX_UPLOAD_THREAD uploads run at once, and the next chunk starts only after
         // awaitAll. With a limit of 3, seven sources go up as 3, 3, then 1.
@@ -101,13 +101,13 @@ class OneReviewCreateManager(
         }
         // 根据结果更新状态
         val failedSources = state.value.sourceStates.filter {
-            it.value !is SourceResult.SuccessResult
+            it.value !is SourceResult.Success
         }
         when {
             failedSources.isNotEmpty() -> {
                 updateState(
                     "toUploadFail",
-                    UploadState.FailState(
+                    UploadState.Fail(
                         uploadingState.sourceStates,
                         uploadingState.retryCount,
                         uploadingState.beginUploadTime
@@ -119,7 +119,7 @@ class OneReviewCreateManager(
                 // An empty source map reaches success without any upload.
                 updateState(
                     "toSuccess",
-                    UploadState.SuccessState(
+                    UploadState.Success(
                         uploadingState.sourceStates,
                         uploadingState.retryCount,
                         uploadingState.beginUploadTime
@@ -145,12 +145,12 @@ class OneReviewCreateManager(
         return when (result) {
             is Result2.Err -> {
                 // The source is kept so a later toUpload can retry it.
-                SourceResult.FailResult(source)
+                SourceResult.Fail(source)
             }
 
             is Result2.Ok -> {
                 val realKey = result.data
-                SourceResult.SuccessResult(source, realKey)
+                SourceResult.Success(source, realKey)
             }
         }
     }

@@ -20,7 +20,7 @@ class ReviewUploadEventTracker(private val traceId: String) {
             // cancelled.
             state.collect {
                 when (it) {
-                    is UploadState.InitState -> {
+                    is UploadState.Init -> {
                         val params = LogParams()
                         params.put("type", "review_upload_init")
                         params.put("count", it.sourceStates.size)
@@ -28,7 +28,7 @@ class ReviewUploadEventTracker(private val traceId: String) {
                         trackEvent("dev_feature_stability", params, false)
                     }
 
-                    is UploadState.SuccessState -> {
+                    is UploadState.Success -> {
                         val params = LogParams()
                         params.put("type", "review_upload_success")
                         // Measured from the first attempt, so it spans all retries. For example, a
@@ -40,7 +40,7 @@ class ReviewUploadEventTracker(private val traceId: String) {
                         trackEvent("dev_feature_stability", params, false)
                     }
 
-                    is UploadState.FailState -> {
+                    is UploadState.Fail -> {
                         val params = LogParams()
                         params.put("type", "review_upload_fail")
                         params.put("duration", System.currentTimeMillis() - it.beginUploadTime)

@@ -85,7 +85,7 @@ internal suspend fun requestLessonList(apiRequest: Map<String, Any>): LessonList
                         val progress = progressRaw?.let { p ->
                             LessonListJsonProgress(
                                 overview = LessonParseUtils.getFirstMap(p, "overview")?.let { o ->
-                                    LessonProgressOverview(
+                                    LessonListJsonProgressOverview(
                                         percent = when (val percentValue = LessonParseUtils.getFirstValue(o, "percent")) {
                                             is Number -> percentValue.toFloat()
                                             is String -> percentValue.trim().toFloatOrNull()

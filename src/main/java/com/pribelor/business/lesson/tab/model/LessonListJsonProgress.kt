@@ -4,5 +4,5 @@ package com.pribelor.business.lesson.tab.model
  * Without a supplied overview, overview stays null.
  */
 data class LessonListJsonProgress(
-    val overview: LessonProgressOverview? = null
+    val overview: LessonListJsonProgressOverview? = null
 )

@@ -12,8 +12,8 @@ import com.pribelor.business.lesson.player.LessonPlayerUrlBuilder
 import com.pribelor.business.lesson.tab.LessonTabOpenRequest
 import com.pribelor.business.lesson.tab.LessonTabStrings
 import com.pribelor.business.lesson.tab.LessonTabState
-import com.pribelor.business.lesson.ugc.LessonUgcCreateResult
-import com.pribelor.business.lesson.ugc.LessonUgcCreateResultBus
+import com.pribelor.business.lesson.ugc.LessonUgcCreatePendingResult
+import com.pribelor.business.lesson.ugc.LessonUgcEventBus
 import com.pribelor.business.lesson.ugc.status.LessonUgcMyCourseStatusItem
 import com.pribelor.business.lesson.ugc.status.LessonUgcStatusManager
 import com.pribelor.business.lesson.ugc.status.LessonUgcStatusRuntimeObserver
@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class LessonTabViewModel(
     private val listDataSource: LessonTabDataSource = LessonRemoteListDataSource,
     private val subjectTabs: List<AiLessonUgc.AILessonSubjectTab> = LessonSubjectTabResolver.resolve(),
-) : BaseMVIViewModel<LessonTabUiState, LessonTabEvent>() {
+) : BaseMVIViewModel<LessonTabUiState>() {
 
     override fun createInitialState(): LessonTabUiState {
         val sceneKeys = subjectTabs
@@ -75,7 +75,7 @@ class LessonTabViewModel(
      * onCleared.
      */
     private val loginStateChangeListener: (Boolean) -> Unit = { _ ->
-        requestPage(innerUiState.value.selectedTabIndex, false)
+        requestPage(innerUIState.value.selectedTabIndex, false)
     }
 
     init {
@@ -129,23 +129,23 @@ class LessonTabViewModel(
 
     private fun observeUgcCreateResult() {
         viewModelScope.launch {
-            LessonUgcCreateResultBus.results.collect { result -> applyUgcCreateResult(result) }
+            LessonUgcEventBus.eventState.collect { result -> handleUgcCreateResult(result) }
         }
     }
 
-    override fun reduce(action: ViewAction) {
+    override fun handleAction(action: ViewAction) {
         (action as? LessonTabAction)?.let { lessonAction ->
             when (lessonAction) {
                 is LessonTabAction.Switch -> selectTab(lessonAction.index)
                 is LessonTabAction.Load -> {
                     // Load only fetches a tab that has no page state yet; Refresh and Retry always
                     // reload unless the tab is busy.
-                    if (!innerUiState.value.nativePageStates.containsKey(lessonAction.index)) {
+                    if (!innerUIState.value.nativePageStates.containsKey(lessonAction.index)) {
                         loadTabIfIdle(lessonAction.index)
                     }
                 }
                 is LessonTabAction.Retry -> {
-                    val state = innerUiState.value
+                    val state = innerUIState.value
                     val index = lessonAction.index
                     val tab = state.subjectTabs.getOrNull(index)?.toLessonSegment()
                     if (tab == LessonSegment.MY_COURSE) {
@@ -234,7 +234,7 @@ class LessonTabViewModel(
                     val sourceTabIndex = lessonAction.index
                     val item = lessonAction.item
                     // Deletion is accepted only from the My Course tab and for My Course items.
-                    if (innerUiState.value.subjectTabs.getOrNull(sourceTabIndex)?.toLessonSegment() == LessonSegment.MY_COURSE &&
+                    if (innerUIState.value.subjectTabs.getOrNull(sourceTabIndex)?.toLessonSegment() == LessonSegment.MY_COURSE &&
                         item.isMyCourseLesson()
                     ) {
                         val lessonId = item.lessonId.trim()
@@ -254,7 +254,7 @@ class LessonTabViewModel(
                     }
                 }
                 is LessonTabAction.CreateLesson -> {
-                    val state = innerUiState.value
+                    val state = innerUIState.value
                     val isEmptyMyCourse = lessonAction.fromEmptyView &&
                         state.selectedSegment() == LessonSegment.MY_COURSE &&
                         state.selectedPageState().loadStatus == CommonLoadState.Empty
@@ -289,7 +289,7 @@ class LessonTabViewModel(
     }
 
     private fun selectTab(index: Int) {
-        val state = innerUiState.value
+        val state = innerUIState.value
         if (index !in state.subjectTabs.indices || state.selectedTabIndex == index) {
             return
         }
@@ -381,7 +381,7 @@ class LessonTabViewModel(
 
             state.copy(nativePageStates = nextStates)
         }
-        val currentState = innerUiState.value
+        val currentState = innerUIState.value
         // After a return, every My Course tab still in the Empty state is reloaded; tabs already
         // busy are skipped by loadTabIfIdle.
         val shouldReloadEmptyMyCourse = currentState.nativePageStates.any { (index, segmentState) ->
@@ -389,9 +389,9 @@ class LessonTabViewModel(
                 segmentState.loadStatus == CommonLoadState.Empty
         }
         if (shouldReloadEmptyMyCourse) {
-            innerUiState.value.nativePageStates
+            innerUIState.value.nativePageStates
                 .filter { (index, segmentState) ->
-                    innerUiState.value.subjectTabs[index].toLessonSegment() == LessonSegment.MY_COURSE &&
+                    innerUIState.value.subjectTabs[index].toLessonSegment() == LessonSegment.MY_COURSE &&
                         segmentState.loadStatus == CommonLoadState.Empty
                 }
                 .keys
@@ -402,7 +402,7 @@ class LessonTabViewModel(
     fun consumeLessonTabOpenRequest() {
         // getAndSet makes the request single-use, even when it is rejected below.
         val request = LessonTabStrings.pendingEntry.getAndSet(null) ?: return
-        val state = innerUiState.value
+        val state = innerUIState.value
         // A request naming a tab that does not exist is dropped without switching tabs.
         if (request.targetTab != null && state.subjectTabs.none { it.sceneKey == request.targetTab }) {
             return
@@ -413,7 +413,7 @@ class LessonTabViewModel(
         updateState {
             stateReducer.switchTab(it, targetIndex).copy(ugcCreateResultKey = null, locateTarget = null)
         }
-        LessonTabState.currentSegment = innerUiState.value.selectedSegment()
+        LessonTabState.currentSegment = innerUIState.value.selectedSegment()
         autoEmitEvent(LessonTabRefreshEvent)
         // Cleared after the switch; the redirect and openLesson branches return before any locate
         // is queued.
@@ -431,7 +431,7 @@ class LessonTabViewModel(
         }
 
         if (request.openLesson) {
-            val openSegment = innerUiState.value.selectedSegment() ?: LessonSegment.FOR_YOU
+            val openSegment = innerUIState.value.selectedSegment() ?: LessonSegment.FOR_YOU
             LessonPlayerRouter.openAiLessonPage(
                 request.lessonId,
                 request.style,
@@ -442,7 +442,7 @@ class LessonTabViewModel(
         }
 
         // Locating needs a lesson id and a selected tab that maps to a segment.
-        if (request.lessonId != null && innerUiState.value.selectedSegment() != null) {
+        if (request.lessonId != null && innerUIState.value.selectedSegment() != null) {
             pendingLocate = targetIndex to request
             processPendingLocateRequest()
         }
@@ -450,7 +450,7 @@ class LessonTabViewModel(
 
     private fun processPendingLocateRequest() {
         val (targetIndex, request) = pendingLocate ?: return
-        val state = innerUiState.value
+        val state = innerUIState.value
         // The locate waits until its tab is selected, not refreshing, and showing Content or
         // Empty; requestPage calls this again after each load.
         if (state.selectedTabIndex != targetIndex) {
@@ -485,9 +485,9 @@ class LessonTabViewModel(
      * Inserts a generating placeholder for a freshly created lesson into the My Course tab,
      * once per lesson id and creation time.
      */
-    private fun applyUgcCreateResult(result: LessonUgcCreateResult) {
-        val lessonId = result.lesson.lessonId?.trim()?.takeIf { it.isNotEmpty() } ?: return
-        val resultKey = lessonId + ":" + result.createTime
+    fun handleUgcCreateResult(result: LessonUgcCreatePendingResult) {
+        val lessonId = result.payload.lessonId?.trim()?.takeIf { it.isNotEmpty() } ?: return
+        val resultKey = lessonId + ":" + result.createdAtMs
         // Only the last key is remembered, so the same result delivered twice in a row adds one
         // placeholder.
         if (lastUgcCreateResultKey == resultKey) {
@@ -495,7 +495,7 @@ class LessonTabViewModel(
         }
         lastUgcCreateResultKey = resultKey
         // Without a My Course tab nothing is inserted, but the key is still recorded.
-        val myCourseIndex = innerUiState.value.myCourseTabIndex() ?: return
+        val myCourseIndex = innerUIState.value.myCourseTabIndex() ?: return
         pendingLocate = null
         // Invalidates any in-flight page request of the My Course tab.
         requestVersions[myCourseIndex] = (requestVersions[myCourseIndex] ?: 0) + 1
@@ -506,7 +506,7 @@ class LessonTabViewModel(
                 title = "",
                 subtitle = "",
                 segment = LessonSegment.MY_COURSE,
-                createTime = result.createTime,
+                createTime = result.createdAtMs,
                 myLessonStatus = LessonMyLessonStatus.GENERATING,
                 generationProgress = 0,
             )
@@ -531,18 +531,18 @@ class LessonTabViewModel(
     }
 
     private fun updateState(function: (LessonTabUiState) -> LessonTabUiState) {
-        innerUiState.update { function(it) }
+        innerUIState.update { function(it) }
     }
 
     private fun loadTabIfIdle(index: Int) {
-        val state = innerUiState.value.getState(index)
+        val state = innerUIState.value.getState(index)
         if (!state.isRefreshing && !state.isLoadingMore) {
             requestPage(tabIndex = index, append = false)
         }
     }
 
     private fun loadMoreTab(index: Int) {
-        val state = innerUiState.value.getState(index)
+        val state = innerUIState.value.getState(index)
         // Paging needs a cursor from a previous page as well as hasMore.
         if (state.hasMore && !state.isLoadingMore && !state.isRefreshing && state.cursor != null) {
             requestPage(tabIndex = index, append = true)
@@ -550,7 +550,7 @@ class LessonTabViewModel(
     }
 
     private fun requestPage(tabIndex: Int, append: Boolean) {
-        val current = innerUiState.value
+        val current = innerUIState.value
         val tab = current.subjectTabs.getOrNull(tabIndex) ?: return
         val segment = tab.toLessonSegment() ?: return
         val requestGeneration = requestGeneration.get()
@@ -603,7 +603,7 @@ class LessonTabViewModel(
             }
             updateState { stateReducer.requestSuccess(it, tabIndex, page, renderedItems, append) }
             // Status items are tracked only for My Course tabs.
-            if (innerUiState.value.subjectTabs[tabIndex].toLessonSegment() == LessonSegment.MY_COURSE) {
+            if (innerUIState.value.subjectTabs[tabIndex].toLessonSegment() == LessonSegment.MY_COURSE) {
                 val previousItems = if (append) {
                     ugcStatusItemsByTab[tabIndex] ?: emptyList()
                 } else {
@@ -675,7 +675,7 @@ class LessonTabViewModel(
             LessonUgcStatusManager.retryGeneration(item.lessonId.trim())
             // Calls requestPage directly, so the reload runs even while the tab is already
             // loading.
-            innerUiState.value.myCourseTabIndex()?.let { requestPage(it, false) }
+            innerUIState.value.myCourseTabIndex()?.let { requestPage(it, false) }
         }
     }
 

@@ -3,7 +3,7 @@ package com.pribelor.business.lesson.ugc.status
 /**
  * Each value records which poll list an item came from.
  */
-internal enum class LessonUgcStatusType {
+enum class LessonUgcStatusType {
     GENERATING,
     SUCCEEDED_UNLEARNED,
     FAILED,
