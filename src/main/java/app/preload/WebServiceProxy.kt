@@ -3,7 +3,7 @@ package app.preload
 import android.webkit.WebView
 import app.servicelocator.ServiceLocator
 
-class WebServiceProxy : WebService {
+object WebServiceProxy : WebService {
     override fun prefetchUrl(prefetchUrl: String) {
         service.prefetchUrl(prefetchUrl)
     }
@@ -25,12 +25,11 @@ class WebServiceProxy : WebService {
         service.jumpLocalWebView(jumpUrl, url)
     }
 
-    companion object {
-        /**
-         * One shared instance. Creating it runs the lookup below.
-         */
-        val instance: WebServiceProxy = WebServiceProxy()
-    }
+    /**
+     * The one shared instance, for the callers that name it. Creating it runs the lookup below.
+     */
+    val instance: WebServiceProxy
+        get() = this
 
 
     /**

@@ -228,6 +228,9 @@ object ServiceLocator {
         return seq.first()
     }
 
+    /** loadFirst with the interface class taken from the expected type. */
+    inline fun <reified T> loadFirst(impl: String): T = loadFirst(T::class.java, impl)
+
     /** The callers' other names for loadFirst. */
     @JvmStatic
     fun <T> getService(clazz: Class<T>, interfaceName: String): T = loadFirst(clazz, interfaceName)

@@ -27,9 +27,9 @@ import app.devicedebug.DeviceDebugConfig
 import app.devicedebug.DeviceDebugger
 import kotlinx.coroutines.flow.update
 import privacy.agreement.PrivacyAgreement
-import registry.CallbackRegistry
 import app.reword.RewordResources
 import app.servicelocator.ServiceLocator
+import app.lifecycle3.ActivityStackManager
 import startup.EarlyInit
 
 class EhiApplication : BaseApplication() {
@@ -53,13 +53,12 @@ class EhiApplication : BaseApplication() {
             // lock.
             synchronized(timeline.lock) {
                 timeline.state = ColdStartState(startNanos)
-                timeline.offsetNanos = 0L
             }
-            synchronized(ColdStartPerformanceTracker.listenerLock) {
+            synchronized(ColdStartPerformanceTracker.lock) {
                 // The flag keeps the listener registered at most once, even if this runs again.
-                if (!ColdStartPerformanceTracker.listenerRegistered) {
-                    ColdStartPerformanceTracker.listenerRegistered = true
-                    CallbackRegistry.register(ColdStartPerformanceTracker.listener)
+                if (!ColdStartPerformanceTracker.isListening) {
+                    ColdStartPerformanceTracker.isListening = true
+                    ActivityStackManager.addForegroundListener(ColdStartPerformanceTracker.listener)
                 }
             }
         }
@@ -172,8 +171,8 @@ class EhiApplication : BaseApplication() {
             if (state != null) {
                 // attachEndNanos is set once, and only when it is not earlier than the start time.
                 // onCreate uses it as the lower bound for createEndNanos.
-                if (state.attachEndNanos == null && endNanos >= state.startNanos) {
-                    state.attachEndNanos = endNanos
+                if (state.attachBaseContextEndNanos == null && endNanos >= state.coldStartNanos) {
+                    state.attachBaseContextEndNanos = endNanos
                 }
             }
         }
@@ -216,12 +215,12 @@ class EhiApplication : BaseApplication() {
         synchronized(timeline.lock) {
             val state = timeline.currentState()
             if (state != null) {
-                val attachEndNanos = state.attachEndNanos
+                val attachEndNanos = state.attachBaseContextEndNanos
                 if (attachEndNanos != null) {
                     // createEndNanos is recorded only once, after an attach end exists, and only
                     // when it is not earlier than that attach end.
-                    if (state.createEndNanos == null && nanoTime >= attachEndNanos) {
-                        state.createEndNanos = nanoTime
+                    if (state.applicationCreateEndNanos == null && nanoTime >= attachEndNanos) {
+                        state.applicationCreateEndNanos = nanoTime
                     }
                 }
             }

@@ -3,10 +3,10 @@ package com.ss.android.service.conversion
 import android.content.Context
 import androidx.annotation.Keep
 import conversion.ConversionEvent
-import conversion.ConversionService
+import conversion.CardDisplayType
 
 @Keep
-class ConversionServiceNoop : ConversionService {
+class ConversionServiceNoop : CardDisplayType {
     /**
      * Events are dropped; nothing is sent or stored.
      */

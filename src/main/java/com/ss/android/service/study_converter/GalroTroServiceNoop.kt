@@ -21,8 +21,7 @@ class GalroTroServiceNoop : GalroTroService2 {
         return null
     }
 
-    override val url: String
-        get() = ""
+    override fun getUrl(): String = ""
 
     override fun openEntryPanel(
         activity: FragmentActivity,

@@ -8,19 +8,19 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.welsato.common.track.TrackEventHandler
 import router.SmartRouterInterceptor
-import photo.question.AccountConfigSnapshot
+import photo.question.PhotoSearchService
 import photo.question.CalculatorData
 import photo.question.PhotoCropState
 
 @Keep
-class PhotoSearchNoop : AccountConfigSnapshot {
+class PhotoSearchNoop : PhotoSearchService {
   override fun bindQuestionIDAndOriginalImage(traceID: String?, questionID: String?) {
   }
 
   override fun init() {
   }
 
-  override val selectedSubject: Void?
+  override val selectedSubject: String?
     get() = null
   override val smartRouterInterceptor: SmartRouterInterceptor?
     get() = null
@@ -78,7 +78,7 @@ class PhotoSearchNoop : AccountConfigSnapshot {
     questionID: Long,
     tosKey: String?,
     userRotateDegree: Int,
-    userChooseCoordinate: MutableList<Int?>,
+    userChooseCoordinate: List<Int>,
     cropDuration: Long,
     questionStartTime: Long,
     errCode: Int,

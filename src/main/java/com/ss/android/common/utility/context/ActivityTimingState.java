@@ -14,4 +14,10 @@ public final class ActivityTimingState {
     public static long stopTime;
 
     public static boolean initialized = true;
+
+    /** First attachBaseContext of the application, in wall-clock ms; 0 until set. */
+    public static long attachBaseContextTime;
+
+    /** First run of the application's setup, in wall-clock ms; 0 until set. */
+    public static long setupTime;
 }
