@@ -6,7 +6,7 @@ import app.servicelocator.ServiceLocator
 import com.welsato.h.model_comm.proto.Model_Common.Image
 import com.welsato.h.question.proto.PB_QUESTION.PplChatConfig
 import com.ss.android.service.ppl.LocalImageData
-import ds.RouteBuilder
+import router.RouteBuilder
 import photo.question.QuestionUploadParams
 
 /**

@@ -34,11 +34,9 @@ class DebugServiceProxy : IDebugService {
      * the delegate directly, so a value set through the proxy is what the delegate reports, and
      * the reverse.
      */
-    override val isBoeEnabled: Boolean
-        get() = delegate.isBoeEnabled
+    override fun isBoeEnabled(): Boolean = delegate.isBoeEnabled()
 
-    override val isPpeEnabled: Boolean
-        get() = delegate.isPpeEnabled
+    override fun isPpeEnabled(): Boolean = delegate.isPpeEnabled()
 
     override fun switchBoe(on: Boolean) {
         delegate.switchBoe(on)
@@ -48,48 +46,38 @@ class DebugServiceProxy : IDebugService {
         delegate.switchPPE(on)
     }
 
-    override val checkLogParams: Boolean
+    override var checkLogParams: Boolean
         get() = delegate.checkLogParams
+        set(value) {
+            delegate.checkLogParams = value
+        }
 
-    override fun setCheckLogParams(on: Boolean) {
-        delegate.setCheckLogParams(on)
-    }
-
-    override fun getXDebugger(): Boolean {
-        return delegate.getXDebugger()
-    }
-
-    override fun setXDebugger(on: Boolean) {
-        delegate.setXDebugger(on)
-    }
+    override var xDebugger: Boolean
+        get() = delegate.xDebugger
+        set(value) {
+            delegate.xDebugger = value
+        }
 
     /**
      * Unlike the other flags this is nullable, and a null from the delegate is returned unchanged.
      * Callers must treat null apart from false.
      */
-    override fun getForceTTP(): Boolean? {
-        return delegate.getForceTTP()
-    }
+    override val forceTTP: Boolean?
+        get() = delegate.forceTTP
 
-    override fun getEnableLocalMusic(): Boolean {
-        return delegate.getEnableLocalMusic()
-    }
+    override var enableLocalMusic: Boolean
+        get() = delegate.enableLocalMusic
+        set(value) {
+            delegate.enableLocalMusic = value
+        }
 
-    override fun setEnableLocalMusic(on: Boolean) {
-        delegate.setEnableLocalMusic(on)
+    override var forcePPL: Boolean
+        get() = delegate.forcePPL
+        set(value) {
+            delegate.forcePPL = value
+        }
 
-    }
-
-    override fun getForcePPL(): Boolean {
-        return delegate.getForcePPL()
-    }
-
-    override fun setForcePPL(on: Boolean) {
-        delegate.setForcePPL(on)
-    }
-
-    override val debugCountryCode: String
-        get() = delegate.debugCountryCode
+    override fun getDebugCountryCode(): String = delegate.getDebugCountryCode()
 
     override fun setCountryCode(code: String) {
         delegate.setCountryCode(code)
@@ -137,13 +125,11 @@ class DebugServiceProxy : IDebugService {
         return delegate.appendDebugFullPageSubjectIfNeeded(subjectList)
     }
 
-    override fun isMockOn(): Boolean {
-        return delegate.isMockOn()
-    }
-
-    override fun setMockOn(on: Boolean) {
-        delegate.setMockOn(on)
-    }
+    override var isMockOn: Boolean
+        get() = delegate.isMockOn
+        set(value) {
+            delegate.isMockOn = value
+        }
 
     override var turnOnLiveTutorPlayAlways: Boolean
         get() = delegate.turnOnLiveTutorPlayAlways
@@ -159,13 +145,11 @@ class DebugServiceProxy : IDebugService {
         delegate.cleanDidIfEnvChanged()
     }
 
-    override fun getEnvHeader(): String {
-        return delegate.getEnvHeader()
-    }
-
-    override fun setEnvHeader(envName: String) {
-        delegate.setEnvHeader(envName)
-    }
+    override var envHeader: String
+        get() = delegate.envHeader
+        set(value) {
+            delegate.envHeader = value
+        }
 
     override fun debugCopy(text: String) {
         delegate.debugCopy(text)
@@ -198,13 +182,11 @@ class DebugServiceProxy : IDebugService {
         return delegate.getServerHost()
     }
 
-    override fun getJsWhiteListInject(): Boolean {
-        return delegate.getJsWhiteListInject()
-    }
-
-    override fun setJsWhiteListInject(value: Boolean) {
-        delegate.setJsWhiteListInject(value)
-    }
+    override var jsWhiteListInject: Boolean
+        get() = delegate.jsWhiteListInject
+        set(value) {
+            delegate.jsWhiteListInject = value
+        }
 
     /**
      * Forwarded inside the caller's coroutine. Suspension and cancellation behave as they do in
@@ -214,9 +196,8 @@ class DebugServiceProxy : IDebugService {
         delegate.resetNewUserImmediately(activity)
     }
 
-    override fun getLastAlgorithmResult(): String? {
-        return delegate.getLastAlgorithmResult()
-    }
+    override val lastAlgorithmResult: String?
+        get() = delegate.lastAlgorithmResult
 
     override var answerModeDebugMode: Int
         get() = delegate.answerModeDebugMode
@@ -240,8 +221,7 @@ class DebugServiceProxy : IDebugService {
         set(value) {
             delegate.studyModeDebugMode = value
         }
-    override val lastCrash: String
-        get() = delegate.lastCrash
+    override fun getLastCrash(): String = delegate.getLastCrash()
 
     override fun saveLastCrash(crash: String) {
         delegate.saveLastCrash(crash)

@@ -1,5 +1,6 @@
 package app.isolate
 
+import androidx.fragment.app.FragmentManager
 import app.servicelocator.ServiceLocator
 import network.intercept.Interceptor
 
@@ -13,7 +14,12 @@ object IsolateServiceProxy : IsolateService {
         "com/ss/android/service/isolate/IIsolateService"
     )
 
-    override fun getMockInterceptor(): Interceptor? = service.getMockInterceptor()
+    /** This object, for the callers that name it `instance`. */
+    val instance: IsolateServiceProxy
+        get() = this
+
+    override val mockInterceptor: Interceptor?
+        get() = service.mockInterceptor
 
     override fun initComplianceDebugTool() = service.initComplianceDebugTool()
 
@@ -27,4 +33,11 @@ object IsolateServiceProxy : IsolateService {
      * A null callback is passed through as is.
      */
     override fun auth(callback: (() -> Unit)?) = service.auth(callback)
+
+    override fun openMockPage(fragmentManager: FragmentManager) = service.openMockPage(fragmentManager)
+
+    override fun showAppFlayerPage(fragmentManager: FragmentManager) = service.showAppFlayerPage(fragmentManager)
+
+    override fun showCommonWidgetDebugPage(fragmentManager: FragmentManager) =
+        service.showCommonWidgetDebugPage(fragmentManager)
 }

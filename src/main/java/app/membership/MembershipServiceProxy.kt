@@ -2,12 +2,11 @@ package app.membership
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.d0_2
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_PLUS
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS
 import com.ss.android.service.membership.model.FreeTrialEligibility
 import com.ss.android.service.membership.model.LoadingFlags
-import kotlinx.coroutines.flow.y1_2
+import kotlinx.coroutines.flow.StateFlow
 import app.servicelocator.ServiceLocator
 
 /**
@@ -112,7 +111,7 @@ object MembershipServiceProxy : PlusMembershipService {
     /**
      * May return null; the result is passed through unchecked.
      */
-    override fun getCloseShowPointsLiveData(): d0_2<Boolean>? {
+    override fun getCloseShowPointsLiveData(): LiveData<Boolean>? {
         return service.getCloseShowPointsLiveData()
     }
 
@@ -175,11 +174,11 @@ object MembershipServiceProxy : PlusMembershipService {
     /**
      * Flows are returned as is, so collectors observe the delegate's own state.
      */
-    override fun isLoadingAfterForceRefresh(): y1_2<LoadingFlags?> {
+    override fun isLoadingAfterForceRefresh(): StateFlow<LoadingFlags> {
         return service.isLoadingAfterForceRefresh()
     }
 
-    override fun getAllFreeTrialEligibility(): y1_2<List<FreeTrialEligibility?>?> {
+    override fun getAllFreeTrialEligibility(): StateFlow<List<FreeTrialEligibility>> {
         return service.getAllFreeTrialEligibility()
     }
 }

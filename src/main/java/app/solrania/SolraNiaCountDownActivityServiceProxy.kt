@@ -3,12 +3,17 @@ package app.solrania
 import androidx.lifecycle.LiveData
 import app.servicelocator.ServiceLocator
 import com.ss.android.service.tiangong.ISolraNiaCountDownActivityService
+import com.ss.android.service.tiangong.ISolraNiaCountDownActivityService.ActivityState
 
 /**
  * The implementation is resolved once, on first use of this object. Every call, including the
  * LiveData getters, returns the service's own results.
  */
 object SolraNiaCountDownActivityServiceProxy : ISolraNiaCountDownActivityService {
+    /** This object, for the callers that name it `instance`. */
+    val instance: SolraNiaCountDownActivityServiceProxy
+        get() = this
+
     private val service = ServiceLocator.loadFirst(
         ISolraNiaCountDownActivityService::class.java,
         "com/ss/android/service/tiangong/ISolraNiaCountDownActivityService"
@@ -16,20 +21,22 @@ object SolraNiaCountDownActivityServiceProxy : ISolraNiaCountDownActivityService
 
     override fun bindActivity(
         activityId: String,
-        startAt: Long,
-        endAt: Long
-    ): ActivityState? = service.bindActivity(activityId, startAt, endAt)
+        durationSeconds: Long,
+        startTimeMillis: Long
+    ): ActivityState? = service.bindActivity(activityId, durationSeconds, startTimeMillis)
 
-    override fun getAvailableActivityIdLiveData(): LiveData<String?> =
-        service.getAvailableActivityIdLiveData()
+    override val availableActivityIdLiveData: LiveData<String?>
+        get() = service.availableActivityIdLiveData
 
-    override fun getAvailableActivityId(): String? = service.getAvailableActivityId()
+    override val availableActivityId: String?
+        get() = service.availableActivityId
 
     override fun startActivity(activityId: String) = service.startActivity(activityId)
 
     override fun clear() = service.clear()
 
-    override fun getState(): ActivityState? = service.getState()
+    override val state: ActivityState?
+        get() = service.state
 
     override fun isStarted(activityId: String): Boolean = service.isStarted(activityId)
 
@@ -43,12 +50,14 @@ object SolraNiaCountDownActivityServiceProxy : ISolraNiaCountDownActivityService
     override fun getRemainingMillis(activityId: String, nowMs: Long): Long? =
         service.getRemainingMillis(activityId, nowMs)
 
-    override fun isPopupTriggered(): Boolean = service.isPopupTriggered()
+    override val isPopupTriggered: Boolean
+        get() = service.isPopupTriggered
 
-    override fun getPopupTriggerLiveData(): LiveData<Boolean> = service.getPopupTriggerLiveData()
+    override val popupTriggerLiveData: LiveData<Boolean>
+        get() = service.popupTriggerLiveData
 
-    override fun getLastPopupShownAndClosedTimeMillis(): Long =
-        service.getLastPopupShownAndClosedTimeMillis()
+    override val lastPopupShownAndClosedTimeMillis: Long
+        get() = service.lastPopupShownAndClosedTimeMillis
 
     override fun markPopupShownAndClosed() = service.markPopupShownAndClosed()
 }

@@ -4,6 +4,10 @@ import app.servicelocator.ServiceLocator
 import com.ss.android.service.tiangong.ISolraNiaDebugLogService
 
 object SolraNiaDebugLogServiceProxy : ISolraNiaDebugLogService {
+    /** This object, for the callers that name it `instance`. */
+    val instance: SolraNiaDebugLogServiceProxy
+        get() = this
+
     private val service = ServiceLocator.loadFirst(
         ISolraNiaDebugLogService::class.java,
         "com/ss/android/service/tiangong/ISolraNiaDebugLogService"
@@ -12,8 +16,7 @@ object SolraNiaDebugLogServiceProxy : ISolraNiaDebugLogService {
     /**
      * Each read goes back to the service, so a change in the enabled state shows up at once.
      */
-    override val isEnabled: Boolean
-        get() = service.isEnabled
+    override fun isEnabled(): Boolean = service.isEnabled()
 
     /**
      * params and description may be null and are forwarded unchanged.

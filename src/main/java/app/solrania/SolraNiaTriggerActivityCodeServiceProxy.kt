@@ -2,12 +2,17 @@ package app.solrania
 
 import app.servicelocator.ServiceLocator
 import com.ss.android.service.tiangong.ISolraNiaTriggerActivityCodeService
+import com.ss.android.service.tiangong.ISolraNiaTriggerActivityCodeService.TriggerActivityCodeState
 
 /**
  * The implementation is resolved once, on first use of this object. Every call, including the
  * nullable state from binding, is forwarded unchanged.
  */
 object SolraNiaTriggerActivityCodeServiceProxy : ISolraNiaTriggerActivityCodeService {
+    /** This object, for the callers that name it `instance`. */
+    val instance: SolraNiaTriggerActivityCodeServiceProxy
+        get() = this
+
     private val service = ServiceLocator.loadFirst(
         ISolraNiaTriggerActivityCodeService::class.java,
         "com/ss/android/service/tiangong/ISolraNiaTriggerActivityCodeService"
@@ -15,10 +20,11 @@ object SolraNiaTriggerActivityCodeServiceProxy : ISolraNiaTriggerActivityCodeSer
 
     override fun bindMaterialTriggerActivityCode(
         triggerActivityCode: String,
-        source: String?
-    ): TriggerActivityCodeState? = service.bindMaterialTriggerActivityCode(triggerActivityCode, source)
+        resourceId: String?
+    ): TriggerActivityCodeState? = service.bindMaterialTriggerActivityCode(triggerActivityCode, resourceId)
 
-    override fun getTriggerActivityCode(): String? = service.getTriggerActivityCode()
+    override val triggerActivityCode: String?
+        get() = service.triggerActivityCode
 
     override fun clearMaterialTriggerActivityCode() = service.clearMaterialTriggerActivityCode()
 }

@@ -4,6 +4,10 @@ import androidx.fragment.app.FragmentActivity
 import app.servicelocator.ServiceLocator
 
 object SolraNiaUserActivityPopupServiceProxy : SolraNiaUserActivityPopupService {
+    /** This object, for the callers that name it `instance`. */
+    val instance: SolraNiaUserActivityPopupServiceProxy
+        get() = this
+
     private val service = ServiceLocator.loadFirst(
         SolraNiaUserActivityPopupService::class.java,
         "com/ss/android/service/tiangong/ISolraNiaUserActivityPopupService"
@@ -13,14 +17,16 @@ object SolraNiaUserActivityPopupServiceProxy : SolraNiaUserActivityPopupService 
      * Keep the lambda given here and pass that same instance to removeListener. A new lambda with
      * the same body is a different object.
      */
-    override fun addListener(listener: () -> Unit) = service.addListener(listener)
+    override fun registerMaterialUpdateListener(listener: () -> Unit) =
+        service.registerMaterialUpdateListener(listener)
 
-    override fun removeListener(listener: () -> Unit) = service.removeListener(listener)
+    override fun unregisterMaterialUpdateListener(listener: () -> Unit) =
+        service.unregisterMaterialUpdateListener(listener)
 
-    override fun canShowPopup(): Boolean = service.canShowPopup()
+    override fun canShow(): Boolean = service.canShow()
 
-    override fun isActive(): Boolean = service.isActive()
+    override fun isWaitingForMaterial(): Boolean = service.isWaitingForMaterial()
 
-    override fun showPopup(activity: FragmentActivity, userInitiated: Boolean): Boolean =
-        service.showPopup(activity, userInitiated)
+    override fun showForActivity(activity: FragmentActivity, autoOpenMode: Boolean): Boolean =
+        service.showForActivity(activity, autoOpenMode)
 }

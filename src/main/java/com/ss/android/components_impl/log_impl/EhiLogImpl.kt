@@ -2,6 +2,7 @@ package com.ss.android.components_impl.log_impl
 
 import android.annotation.SuppressLint
 import androidx.annotation.Keep
+import app.devicedebug.DebugNetworkEvent
 import app.devicedebug.DeviceDebugger
 import logcore.AbTestSetting
 import com.bytedance.android.devicedebug.DebugLevel
@@ -28,7 +29,12 @@ class EhiLogImpl : ILogger2 {
         // Null or empty messages are dropped here, before anything is recorded.
         if (msg.isNullOrEmpty()) return
 
-        DeviceDebugger.runtime.record()
+        DeviceDebugger.runtime.record(
+            DebugNetworkEvent(
+                level = level, channel = "native", tag = tag, message = msg,
+                errorMessage = throwable?.message, wallTimeMs = System.currentTimeMillis(),
+            )
+        )
         val result = RecordResult.ACCEPTED
     }
 

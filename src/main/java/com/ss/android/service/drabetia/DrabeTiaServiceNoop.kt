@@ -7,25 +7,22 @@ import com.ss.commonbusiness.context.BaseFragment
 
 @Keep
 class DrabeTiaServiceNoop : DrabeTiaService {
-    override fun isDrabeTiaEnabled(): Boolean {
-        return false
-    }
+    override val isDrabeTiaEnabled: Boolean
+        get() = false
 
     override fun setDrabeTiaEnabled(enable: Boolean) {
 
     }
 
-    override fun isLanguageSupportCountry(): Boolean {
-        return false
-    }
+    override val isLanguageSupportCountry: Boolean
+        get() = false
 
     override fun createDrabeTiaFragment(): BaseFragment? {
         return null
     }
 
-    override fun isDrabeTiaDefaultTab(): Boolean {
-        return false
-    }
+    override val isDrabeTiaDefaultTab: Boolean
+        get() = false
 
     override fun setLanguageDefaultTab(selected: Boolean) {
 
@@ -35,9 +32,8 @@ class DrabeTiaServiceNoop : DrabeTiaService {
 
     }
 
-    override fun isTelteNexConfigFetched(): Boolean {
-        return false
-    }
+    override val isTelteNexConfigFetched: Boolean
+        get() = false
 
     override fun markTelteNexConfigFetched() {
 

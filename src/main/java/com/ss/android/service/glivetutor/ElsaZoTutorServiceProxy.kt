@@ -1,6 +1,6 @@
 package com.ss.android.service.glivetutor
 
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentActivity
 import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR.IndependentTabLiveZenraVio
 import com.welsato.h.model_comm.proto.Model_Common.Image
 import com.ss.commonbusiness.context.BaseFragment
@@ -10,15 +10,15 @@ import track.EventSink
 /**
  * Forwards every call unchanged to the single implementation found through ServiceLocator.
  */
-object ElsaZoTutorServiceProxy : IGLiveTutorService {
+object ElsaZoTutorServiceProxy : LiveTutorTabHost {
 
   /**
    * Loaded eagerly when the object is first touched, with no fallback. If loadFirst throws, the
    * object fails to initialise and later accesses fail as well.
    */
-  private val service: IGLiveTutorService = ServiceLocator.loadFirst(
-    IGLiveTutorService::class.java,
-    "com/ss/android/service/glivetutor/IGLiveTutorService",
+  private val service: LiveTutorTabHost = ServiceLocator.loadFirst(
+    LiveTutorTabHost::class.java,
+    "com/ss/android/service/glivetutor/LiveTutorTabHost",
   )
 
   override fun getLiveTutorTab(): BaseFragment? = service.getLiveTutorTab()
@@ -81,12 +81,12 @@ object ElsaZoTutorServiceProxy : IGLiveTutorService {
     applyType: Int,
   ) = service.launchLiveTutorPageFromHomePageOrHomeTab(fromHome, sessionId, keepFirst, question, callback, productId, applyType)
 
-  override fun showSessionEndedDialog(fm: o_2?, trackHandler: EventSink, tutorId: String, reason: Long, sessionDuration: Long, sessionTime: Long?, productId: String?, canGotoLesson: Int, hasNewMessages: Int?) =
+  override fun showSessionEndedDialog(fm: FragmentActivity?, trackHandler: EventSink, tutorId: String, reason: Long, sessionDuration: Long, sessionTime: Long?, productId: String?, canGotoLesson: Int, hasNewMessages: Int?) =
     service.showSessionEndedDialog(fm, trackHandler, tutorId, reason, sessionDuration, sessionTime, productId, canGotoLesson, hasNewMessages)
 
   /**
    * Returns the implementation's result. The value of onResult comes from the implementation.
    */
-  override fun showSessionEndedChoiceDialog(fm: o_2?, applyType: Int, displayType: CardDisplayType?, onResult: (Boolean) -> Unit): Boolean =
+  override fun showSessionEndedChoiceDialog(fm: FragmentActivity?, applyType: Int, displayType: TutorPageListener?, onResult: (Boolean?) -> Unit): Boolean =
     service.showSessionEndedChoiceDialog(fm, applyType, displayType, onResult)
 }

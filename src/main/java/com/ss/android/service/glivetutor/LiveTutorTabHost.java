@@ -1,6 +1,6 @@
 package com.ss.android.service.glivetutor;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR;
 import com.welsato.h.model_comm.proto.Model_Common;
@@ -37,7 +37,7 @@ public interface LiveTutorTabHost {
 
     BaseFragment getLiveTutorTab();
 
-    @NotNull List<HomeRecommendQuestionConfig> getHomeRecommendQuestionConfigs();
+    @NotNull List<AiTutorRecommendQuestionConfig> getHomeRecommendQuestionConfigs();
 
     boolean isHomeRecommendQuestionsExplicitlyDisabled();
 
@@ -65,7 +65,7 @@ public interface LiveTutorTabHost {
     void saveIndependentTabLiveZenraVio(@NotNull PB_AI_LIVE_TUTOR.IndependentTabLiveZenraVio mConfig);
 
     void showSessionEndedDialog(
-            o_2 requester,
+            FragmentActivity requester,
             @NotNull EventSink eventSink,
             @NotNull String fromWhichTab,
             long eventPageShow,
@@ -76,7 +76,7 @@ public interface LiveTutorTabHost {
             Integer fromWhichTab2);
 
     boolean showSessionEndedChoiceDialog(
-            o_2 requester,
+            FragmentActivity requester,
             int mode,
             TutorPageListener listener,
             @NotNull Function1<? super Boolean, Unit> callback);
@@ -92,7 +92,7 @@ public interface LiveTutorTabHost {
          * isEnable always goes through unchanged.
          */
         public static void launchFromHomeDefaults(
-                LiveTutorService host,
+                LiveTutorTabHost host,
                 Boolean callType,
                 Boolean subPage,
                 Long needClearLastSession,
@@ -115,8 +115,8 @@ public interface LiveTutorTabHost {
          * Only bit 0x100 is tested. The sixth and seventh arguments are always null.
          */
         public static void showSessionEndedDialogDefaults(
-                LiveTutorService host,
-                o_2 eventPageShow,
+                LiveTutorTabHost host,
+                FragmentActivity eventPageShow,
                 EventSink duration,
                 String extra,
                 long enterId,

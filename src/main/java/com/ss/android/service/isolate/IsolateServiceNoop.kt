@@ -34,7 +34,7 @@ class IsolateServiceNoop : IsolateService {
     override fun addAppFlayerLog(
         content: String,
         pairContent: Pair<String, String>?,
-        mapContent: Map<String, Any>?
+        mapContent: Map<String, Any?>?
     ) {
 
     }

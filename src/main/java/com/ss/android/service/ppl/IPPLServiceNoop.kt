@@ -15,6 +15,7 @@ import com.welsato.h.question.proto.PB_QUESTION.PplChatConfig
 import com.welsato.h.question.proto.PB_QUESTION.ShortCutEntry
 import com.welsato.h.question.proto.PB_QUESTION.SolveModel
 import router.RouteBuilder
+import router.SmartRouterInterceptor
 import oblelia.ObleLiaHandler
 import oblelia.ObleLiaLaunchParams
 import oblelia.IPPLService
@@ -31,19 +32,19 @@ class IPPLServiceNoop : IPPLService {
     override fun isPPL(): Boolean = false
 
     /**
-     * Built fresh on each call: both model configs are fixed at V0 and every A/B group is created
-     * with 0.
+     * Built fresh on each call: both model configs are fixed at V0 and every A/B group takes its
+     * defaults.
      */
     override fun getABConfig(): PPLABConfig =
         PPLABConfig(
-            switchModel = SwitchModelConfigImpl(),
-            handWriteSolution = HandWritingSolutionConfigImpl(),
-            normalModelLoadingGroup = NormalModelLoadingAbTest.NormalModelLoadingGroup(0),
-            proDeepThinkingGroup = ProDeepThinkingAbTest.ProDeepThinkingGroup(0),
-            thinkingReflectingGroup = ThinkingReflectingAbTest.ThinkingReflectingGroup(0),
-            questionCropGroup = QuestionCropAbTest.QuestionCropGroup(0),
-            chatSelectGroup = ChatSelectAbTest.ChatSelectGroup(0),
-            chatStudyModeGroup = ChatStudyModeAbTest.StudyModeGroup(0),
+            switchModelConfig = SwitchModelConfigImpl(),
+            handWritingSolutionConfig = HandWritingSolutionConfigImpl(),
+            normalModelLoadingConfig = NormalModelLoadingAbTest.NormalModelLoadingGroup(),
+            proDeepThinkingABTest = ProDeepThinkingAbTest.ProDeepThinkingGroup(0),
+            thinkingReflecting = ThinkingReflectingAbTest.ThinkingReflectingGroup(0),
+            questionCropABTest = QuestionCropAbTest.QuestionCropGroup(),
+            chatSelectABTest = ChatSelectAbTest.ChatSelectGroup(),
+            chatStudyModeABTest = ChatStudyModeAbTest.StudyModeGroup(),
         )
 
     /**
@@ -107,9 +108,9 @@ class IPPLServiceNoop : IPPLService {
     override fun getSelectionShortcuts(): List<ShortCutEntry> = emptyList()
 
     /**
-     * Declared as Void?, so the only possible result is null.
+     * No interceptor: the feature is off.
      */
-    override fun getSmartRouterInterceptor(): Void? = null
+    override fun getSmartRouterInterceptor(): SmartRouterInterceptor? = null
 
     override fun createSeoQuestion(sourceLink: String, scene: Int, image: TosImage?) {
 

@@ -2,10 +2,10 @@ package com.ss.android.service.takephoto
 
 import androidx.annotation.Keep
 import photo.question.QuestionUploadParams
-import photo.question.QuestionUploader
+import photo.question.CardDisplayType
 
 @Keep
-class QuestionUploadNoop : QuestionUploader {
+class QuestionUploadNoop : CardDisplayType {
   /**
    * Returns an empty task id; no task is created.
    */
