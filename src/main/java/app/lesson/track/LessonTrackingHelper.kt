@@ -26,8 +26,7 @@ internal object LessonTrackingHelper {
     ) {
         CommonEventTracker.logClickButton(
             buttonType = buttonType,
-            viewAction = "gauth_ai_lesson_rating",
-            params = buildRatingParams(event, isHit, optionIds),
+            extra = buildRatingParams(event, isHit, optionIds) + ("view_action" to "gauth_ai_lesson_rating"),
         )
     }
 

@@ -1,7 +1,7 @@
 package com.bytedance.ehi.common.audio_record
 
-import apihook.ApiCallInfo
-import apihook.InterceptBuilder
+import ai.ApiCallInfo
+import ai.InterceptBuilder
 import app.audio.AudioLogger
 import java.net.HttpURLConnection
 import java.net.URL
@@ -14,15 +14,15 @@ internal class AudioUrlPrewarmer(private val url: String) : Runnable {
     override fun run() {
         val startTime = System.currentTimeMillis()
         try {
-            AudioLogger.info("[GauthUrlAudioPlayer] Start prewarming network for: $url")
+            AudioLogger.logInfo("[GauthUrlAudioPlayer] Start prewarming network for: $url")
             val urlObj = URL(url)
             // The API hook may supply the connection; otherwise it is opened directly
             val hookResult = InterceptBuilder().intercept(
                 400000, "java/net/URL", "openConnection", urlObj, arrayOf<Any>(), "java.net.URLConnection",
                 ApiCallInfo("dzBzEgAjS8/YVFkiQFyBbqY55GqATC3BWOQrXuVGkavhW9udsatYADwsIVn4BkUxm+ND3CeDPE9A")
             )
-            val urlConnection: URLConnection? = if (hookResult.intercepted) {
-                hookResult.result as URLConnection?
+            val urlConnection: URLConnection? = if (hookResult.handled) {
+                hookResult.value as URLConnection?
             } else {
                 urlObj.openConnection()
             }
@@ -39,9 +39,9 @@ internal class AudioUrlPrewarmer(private val url: String) : Runnable {
 
             // Reading the code waits for the server's reply, bounded by the 8000 ms read timeout.
             val responseCode = connection.responseCode
-            AudioLogger.info("[GauthUrlAudioPlayer] Network prewarm complete. Code: $responseCode, Cost: ${System.currentTimeMillis() - startTime} ms")
+            AudioLogger.logInfo("[GauthUrlAudioPlayer] Network prewarm complete. Code: $responseCode, Cost: ${System.currentTimeMillis() - startTime} ms")
         } catch (e: Exception) {
-            AudioLogger.warn("[GauthUrlAudioPlayer] Network prewarm failed (ignored): ${e.message}")
+            AudioLogger.logWarn("[GauthUrlAudioPlayer] Network prewarm failed (ignored): ${e.message}")
         }
     }
 }

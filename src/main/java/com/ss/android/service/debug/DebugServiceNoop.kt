@@ -266,7 +266,7 @@ class DebugServiceNoop : IDebugService {
     override var envHeader: String
         get() {
             // Stored env value, falling back to the app's default env name
-            val appInfo = BaseApplication.instance.getAppInfo()
+            val appInfo = BaseApplication.instance.getAppConfig()
             // The elvis operator turns a null result into an empty string, so the header is never
             // null.
             return appInfo.kvStore.keva.getString("key_env_value", appInfo.boeEnvName) ?: ""
@@ -280,7 +280,7 @@ class DebugServiceNoop : IDebugService {
      * Reads from app info; switchBoe and switchPPE here leave it unchanged.
      */
     override fun isBoeEnabled(): Boolean {
-        return BaseApplication.instance.getAppInfo().isBoe()
+        return BaseApplication.instance.getAppConfig().isBoe
     }
 
     override fun switchBoe(isBoe: Boolean) {
@@ -288,7 +288,7 @@ class DebugServiceNoop : IDebugService {
     }
 
     override fun isPpeEnabled(): Boolean {
-        return BaseApplication.instance.getAppInfo().isPpe()
+        return BaseApplication.instance.getAppConfig().isPpe()
     }
 
     override fun switchPPE(isPPE: Boolean) {
@@ -315,7 +315,7 @@ class DebugServiceNoop : IDebugService {
      * Returns the app's country code; setCountryCode here does not change it.
      */
     override fun getDebugCountryCode(): String {
-        return BaseApplication.instance.getAppInfo().countryCode
+        return BaseApplication.instance.getAppConfig().getCountryCode()
     }
 
     override fun setCountryCode(code: String) {

@@ -11,7 +11,7 @@ class DeviceProfileServiceNoop : IDeviceProfileService {
      * subclassed.
      */
     fun getDeviceLevel(): Int? {
-        return getDeviceScoreResp()?.level
+        return getDeviceScoreResp()?.score?.toInt()
     }
 
     override fun getDeviceProfileHeader(): Map<String, String> {

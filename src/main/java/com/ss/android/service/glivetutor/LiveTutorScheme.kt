@@ -6,6 +6,7 @@ import androidx.annotation.Keep
 import com.welsato.h.model_comm.proto.Model_Common
 import com.ss.android.service.ppl.InitImageData
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Hand-written Parcelable. writeToParcel and ParcelCreator must keep the same field order and
@@ -107,7 +108,7 @@ data class LiveTutorScheme(
                 val size: Int = parcel.readInt()
                 ArrayList<InitImageData>(size).apply {
                     for(i in 0 until size) {
-                        add(InitImageData.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<InitImageData>().createFromParcel(parcel))
                     }
                 }
             }

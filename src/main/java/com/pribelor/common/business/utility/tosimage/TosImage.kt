@@ -36,6 +36,10 @@ class TosImage(
 
         @JvmField
         val SCALE_PARAM_NAMES_SNAKE = arrayOf("resize_width", "resize_height")
+
+        /** The image's url at the screen's width. */
+        @JvmStatic
+        fun getScreenImageUrl(image: TosImage): String = image.getImageUrl()
     }
 
     val domain: String

@@ -34,7 +34,7 @@ class BaseAppContext(
     // AndroidManifest.xml的文字版本号
     override val manifestVersionName: String
 
-    private val kvStore = KevaInitializer.openRepo(KV_REPO_NAME)
+    val kvStore = KevaInitializer.openRepo(KV_REPO_NAME)
 
     init {
         // Lookup failures become null, so the fields below fall back instead of throwing during

@@ -15,7 +15,7 @@ object DialogFactory {
      * Builds the message text with the title view builder. It returns it with full-width,
      * wrap-height params and margins of 36 dp above and 12 dp below.
      */
-    fun createMessageView(context: Context, message: CharSequence): Pair<GTextView, LinearLayout.LayoutParams> {
+    fun createMessageView(context: Context, message: CharSequence?): Pair<GTextView, LinearLayout.LayoutParams> {
 
         with(TitleMessageButtonDialog) {
             val (view) = createTitleView(context, message)
@@ -41,8 +41,8 @@ object DialogFactory {
     fun createButtonDialog(
         context: Context,
         dialog: GDialog,
-        message: CharSequence,
-        onClick: (GDialog) -> Unit,
+        message: CharSequence?,
+        onClick: ((GDialog) -> Unit)?,
     ) = with(TitleMessageButtonDialog) {
         createSingleButton(context, dialog, message, onClick)
     }

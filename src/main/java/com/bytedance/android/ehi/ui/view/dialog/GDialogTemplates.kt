@@ -57,4 +57,7 @@ internal object GDialogTemplates {
      */
     fun createDialog(template: Template) = TemplateGDialog(template, true, true)
 
+    /** The dialog of an alert event's template; none without a template. */
+    fun alertDialog(template: Template?): TemplateGDialog? = template?.let(::createDialog)
+
 }

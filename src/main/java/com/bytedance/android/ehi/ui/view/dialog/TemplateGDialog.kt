@@ -21,11 +21,11 @@ import ui.click.setOnClickBlock
  * Builds the dialog's rows from a template. Each branch returns views paired with LinearLayout
  * params, stacked top to bottom in list order.
  */
-class TemplateGDialog(
+internal class TemplateGDialog(
     template: GDialogTemplates.Template,
     cancelableOnTouchOutside: Boolean,
     cancelableOnBack: Boolean
-) : ComponentGDialog({ context, dialog ->
+) : ComponentGDialog(build@{ context, dialog ->
     when (template) {
         is GDialogTemplates.Template.EmptyTemplate -> {
             // The empty template shows a single message row with no text, passing 12 dp twice to
@@ -35,12 +35,12 @@ class TemplateGDialog(
                 UIUtils.dip2Px(BaseApplication.instance, 12f).toInt(),
                 UIUtils.dip2Px(BaseApplication.instance, 12f).toInt()
             )
-            return@ComponentGDialog listOf(dialogView)
+            return@build listOf(dialogView)
         }
         is GDialogTemplates.Template.TitleMessageButtonTemplate -> {
             // Only an empty title drops the title row; a title of spaces still gets one.
             val titleExist = template.title.isNotEmpty()
-            return@ComponentGDialog if (!titleExist) {
+            return@build if (!titleExist) {
                 //没有标题
                 val dialogView = TemplateComponent.TitleMessageButtonDialog.createDefaultMessageView(context, template.message)
                 // With no title row above it, the message's own params get a 32 dp top margin to
@@ -139,7 +139,7 @@ class TemplateGDialog(
             ImageLoadHelper.loadImage(pictureView, "", "", "", "", false, CallbackImageListener(null))
             pictureLayout.addView(pictureView, pictureParams)
             val closeView = PressImageView(context)
-            closeView.setImageDrawable(context.getDrawableCompat(R.drawable.ehi_ui_standard_circle_close))
+            closeView.setImageDrawable(getDrawableCompat(context, R.drawable.ehi_ui_standard_circle_close))
             // The close button is a 32 dp square, inset 10 dp from the top and end.
             val closeParams = ConstraintLayout.LayoutParams(
                 UIUtils.dip2Px(BaseApplication.instance, 32f).toInt(),

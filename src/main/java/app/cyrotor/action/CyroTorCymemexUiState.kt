@@ -13,20 +13,20 @@ import com.welsato.h.question.proto.PB_QUESTION.Solution
  * idle, not requested, no feedback, and every failure, handle and pending action null. Being a
  * data class, instances are changed through copy, and equality compares every field.
  */
-data class CyroTorCymemexUiState(
+internal data class CyroTorCymemexUiState(
     val availability: CymemexAvailability = CymemexAvailability.HIDDEN,
     val confirmationState: CymemexConfirmationState = CymemexConfirmationState.IDLE,
     val requestState: CymemexRequestState = CymemexRequestState.NOT_REQUESTED,
     val solution: Solution? = null,
     val displayStage: CymemexDisplayStage? = null,
     val handle: CymemexHandleSnapshot? = null,
-    val requestFailure: RequestFailure? = null,
-    val pollFailure: PollFailure? = null,
+    val requestFailure: CymemexRequestFailure? = null,
+    val pollFailure: CymemexPollFailure? = null,
     // Always null in this state
     val quota: Any? = null,
     val feedback: CymemexFeedbackState = CymemexFeedbackState.NONE,
     val pendingRecoverAction: CymemexRecoverAction? = null,
-    val pendingReupload: ReuploadConfirmation? = null,
+    val pendingReupload: CymemexReuploadConfirmation? = null,
     val feedbackInteraction: CymemexFeedbackInteraction? = null,
     val answerRead: CymemexAnswerReadState? = null,
     val awaitingInitialSnapshot: Boolean = false,

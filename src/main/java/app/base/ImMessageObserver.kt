@@ -1,0 +1,6 @@
+package app.base
+
+/**
+ * Told about the messages of an IM conversation the caller looks at.
+ */
+interface ImMessageObserver
