@@ -32,7 +32,6 @@ import com.pribelor.common.business.utility.capture.ScreenshotUtil
 import com.pribelor.commonbusiness.history.QuestionsStateManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.welsato.common.track.ColdStartPerformanceTracker
-import com.welsato.common.track.EventLogger
 import com.welsato.common.track.LogParams
 import com.welsato.common.track.PageInfo
 import com.welsato.h.ei_launch.proto.PB_EI_Launch
@@ -45,7 +44,7 @@ import com.ss.android.business.homepagev2.mvi.HomeGridViewModel
 import com.ss.android.business.intelligence.ActivationManager
 import com.ss.android.business.main.global.LoginStatusHolder
 import com.ss.android.business.main.tab.BottomTabLayout
-import com.ss.android.business.main.tab.TabColors
+import com.ss.android.business.main.tab.TabTextColor
 import com.ss.android.business.main.tab.TabIcon
 import com.ss.android.business.main.tab.TabItem
 import com.ss.android.business.profile.LoginChangedAction
@@ -55,7 +54,7 @@ import com.ss.android.business.profile.RefreshRedDotAction
 import com.ss.android.business.push.deeplink.DeepLinkHandler
 import com.ss.android.business.questionupload.ShareImageTechTracker
 import com.ss.android.business.schedule.ScheduleFragment
-import com.ss.android.business.takephoto.subbusiness.TakePhotoFragment
+import com.ss.android.business.takephoto.TakePhotoFragment
 import com.ss.android.business.tiangong.loader.BaseActivityLoader
 import com.ss.android.business.tiangong.loader.ComposeTemplateMaterial
 import com.ss.android.business.tiangong.loader.SplashV2ActivityLoader
@@ -81,10 +80,10 @@ import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import com.ss.android.infrastructure.storage.CommonSP
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
 import com.ss.android.service.flutter.MainTabItemTag
-import com.ss.android.service.glivetutor.LiveTutorService
+import com.ss.android.service.glivetutor.ElsaZoTutorServiceProxy as LiveTutorService
 import com.ss.android.service.glivetutor.LiveTutorTabHost
 import com.ss.android.service.guide.FeatureGuideService
-import com.ss.android.service.homepage.HomePageService
+import homepage.config.HomePageConfigProxy
 import com.ss.android.service.homepage.HomePersonalAgentEligibility
 import com.ss.android.service.push.PushScene
 import com.ss.android.ui_standard.roundview.RoundFrameLayout
@@ -98,27 +97,27 @@ import com.ss.commonbusiness.context.event.LoginStatusChangeEvent
 import com.ss.commonbusiness.context.track.EventTracker
 import com.ss.commonbusiness.context.track.PageInfoProvider
 import deeplink.DeepLinkInterceptor
-import explore.ExploreService
+import tools.config.ToolsConfigProxy
 import guide.TestPrepGuideHost
-import hometab.HomeInnerTabService
-import htools.HToolsService
+import photo.question.PhotoSearchServiceProxy
+import query2.QueryServiceProxy
 import java.io.File
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
 import drabetia.DrabeTiaService
-import lesson.LessonService
+import lesson.tab.LessonTabHelper
 import lifecycletrace.ActivityLifecycleTracer
 import logging.Logger
-import membership.IMembershipService
-import membership.MembershipService
+import com.ss.android.service.membership.IMembershipService
+import app.membership.MembershipServiceProxy
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import personalagent.PersonalAgentService
 import profileevent.ProfileRedDotRefreshEvent
 import push.ForegroundPushHandler
-import servicemanager.ServiceLoader
-import testprep.TestPrepService
+import app.servicelocator.ServiceLocator
+import app.exam.TestPrepServiceProxy
 import theme.ThemeModeProvider
 
 class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, TouchEventListenersProvider,
@@ -159,7 +158,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
 
         @JvmStatic
         fun isHomePageConfigEnabled(): Boolean {
-            return HomePageService.getHomePageConfigSnapshot()?.isEnabled == true
+            return HomePageConfigProxy.instance.getHomePageConfigSnapshot()?.isEnabled == true
         }
     }
 
@@ -170,22 +169,22 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
     var currentFragment: BaseFragment? = null
 
     val viewCache = mutableMapOf<Int, View>()
-    var coldStartPending: ColdStartPending? = null
+    var coldStartPending: MainTabFirstFrameToken? = null
 
-    val tabEntries = mutableListOf<TabEntry<BaseFragment>>()
+    val tabEntries = mutableListOf<LazyTabHolder<BaseFragment>>()
     val profileViewModel: ProfileTabViewModel by viewModels()
     val profileTabRedDotData: LiveData<Int> by lazy(LazyThreadSafetyMode.NONE) {
         profileViewModel.redDotState.map { it.value }.asLiveData()
     }
     val testPrepNewTagLiveData: LiveData<Int> =
-        TestPrepService.getNeedShowTabNewTag().asLiveData(Dispatchers.Main).map { if (it) 1 else 0 }
+        TestPrepServiceProxy.getNeedShowTabNewTag().asLiveData(Dispatchers.Main).map { if (it) 1 else 0 }
     val mainTabViewModel: MainTabViewModel by viewModels()
     val loginStatusHolder = LoginStatusHolder(0)
     val firstFrameTracker by lazy(LazyThreadSafetyMode.NONE) {
-        PageShowTracker(isColdStart)
+        MainTabFirstFrameTracker(isColdStart)
     }
     var pendingTabTag: String? = null
-    val isLazyTabCreation: Boolean by lazy(LazyThreadSafetyMode.NONE, MainTabLazyCreationSetting)
+    val isLazyTabCreation: Boolean by lazy(LazyThreadSafetyMode.NONE, LazyCreationEnabledCheck)
     var fragmentListenerRegistered = false
 
     var isLiveTutorTabShown = false
@@ -209,7 +208,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
     val appForegroundListener = object : LifecycleHandlers.Listener {
         override fun onAppBackground() {
             FeatureGuideService.onAppForegroundChanged(false)
-            firstFrameTracker.consumePending(null)
+            firstFrameTracker.clearIfMatches(null)
             coldStartPending = null
             Logger.d("MainActivity", "onAppBackground, remove listener")
             ScreenCaptureMonitor.screenshotListeners.remove(ScreenshotUtil.screenshotListener)
@@ -279,7 +278,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
                     }
                 }
 
-                val curFragment = target.second.fragment()
+                val curFragment = target.second.getOrCreate()
                 if (curFragment is TabRouteAware) {
                     curFragment.onRouteReceived()
                 }
@@ -305,7 +304,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
                             (target.second as? TutorChatScrollable)?.scrollToBottom()
                         }
                     } else {
-                        findViewCached<BottomTabLayout>(R.id.tab_layout)?.setSelect(target.first)
+                        findViewCached<BottomTabLayout>(R.id.tab_layout)?.select = target.first
                     }
                 }
             } else {
@@ -324,9 +323,9 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
             findTabEntryByTag("home_fragment")?.let { target ->
                 val layout = findViewCached<BottomTabLayout>(R.id.tab_layout)
                 if (layout?.select != target.first) {
-                    findViewCached<BottomTabLayout>(R.id.tab_layout)?.setSelect(target.first)
+                    findViewCached<BottomTabLayout>(R.id.tab_layout)?.select = target.first
                 }
-                val homeFragment = target.second.fragment() as? HomeFragment ?: return@let
+                val homeFragment = target.second.getOrCreate() as? HomeFragment ?: return@let
                 val targetIndex = homeFragment.parseTabIndex(homeTabId) ?: return@let
                 homeFragment.initTabList()
                 Logger.i(
@@ -387,19 +386,19 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
 
         val deactivateIndices = (0 until total).filter { it != index }
         val target = tabEntries[index]
-        val targetFragment = target.fragment()
+        val targetFragment = target.getOrCreate()
         if (targetFragment == null) {
             Logger.e("MainActivity", "create selected tab fragment failed: ${target.tag}")
             // Fall back to the previous tab, or the first one when it is out of range
             val fallbackIndex = previousIndex.takeIf { it in 0 until tabEntries.size } ?: 0
             if (fallbackIndex != index) {
-                findViewCached<BottomTabLayout>(R.id.tab_layout)?.setSelect(fallbackIndex)
+                findViewCached<BottomTabLayout>(R.id.tab_layout)?.select = fallbackIndex
                 // Only the fallback to 0 is selected directly; a valid previous tab is reselected
                 // through the layout. The recursive call passes the failed index as previousIndex,
                 // which is in range, so it cannot take this branch again.
                 if (previousIndex !in 0 until tabEntries.size && selectTabIndex(fallbackIndex, index)) {
                     if (tabItems.getOrNull(fallbackIndex)?.tag == MainTabItemTag.LESSON) {
-                        LessonService.reportLessonTabSelected()
+                        LessonTabHelper.reportLessonTabSelected()
                     }
                     clearSavedTabState(fallbackIndex)
                 }
@@ -410,7 +409,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         // before currentFragment is updated, so both agree once this returns.
         supportFragmentManager.beginTransaction().apply {
             deactivateIndices.forEach { deactivationIndex ->
-                val fragment = tabEntries[deactivationIndex].fragment
+                val fragment = tabEntries[deactivationIndex].value
                 if (fragment != null && fragment.isAdded) {
                     hide(fragment)
                 }
@@ -442,7 +441,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
             // on its own, and executePendingTransactions flushes them all before currentFragment
             // changes.
             tabEntries.forEachIndexed { tabIndex, tabEntry ->
-                tabEntry.fragment?.also { fragment ->
+                tabEntry.value?.also { fragment ->
                     if (tabIndex != index) {
                         supportFragmentManager.beginTransaction().run {
                             hide(fragment)
@@ -484,23 +483,23 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
 
     fun prepareTabExposure(index: Int, source: String) {
         val tabEntry = tabEntries.getOrNull(index) ?: return
-        val pageName = PageNameResolver.resolve(
+        val pageName = TabFragmentTagMapper.mapFragmentTagToTabName(
             tabEntry.tag,
             isHomePageConfigEnabled(),
             isLiveTutorTabShown,
         ) ?: return
         val tracker = firstFrameTracker
-        val alreadyViewCreated = tabEntry.fragment != null
-        var pending: ColdStartPending? = null
-        if (tracker.isEnabled) {
-            tracker.pending = null
+        val alreadyViewCreated = tabEntry.value != null
+        var pending: MainTabFirstFrameToken? = null
+        if (tracker.isTracerEnabled) {
+            tracker.pendingToken = null
             if (!tracker.reportedNames.contains(pageName)) {
                 // A pending record is made only for a page that has not been reported yet. Each
                 // record gets the next sequence number and a clock timestamp. An unresolved page
                 // name returns without touching coldStartPending, and a disabled tracker leaves it
                 // null.
-                pending = ColdStartPending(alreadyViewCreated, pageName, source, ++tracker.sequence, tracker.clock())
-                tracker.pending = pending
+                pending = MainTabFirstFrameToken(++tracker.sequence, pageName, source, if (alreadyViewCreated) 1 else 0, tracker.nanoTimeSupplier())
+                tracker.pendingToken = pending
             }
         }
         coldStartPending = pending
@@ -518,11 +517,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
                 // activity instances. The lock covers concurrent callbacks.
                 if (AiTutorTabExposureStateHolder.hasReported.not()) {
                     AiTutorTabExposureStateHolder.hasReported = true
-                    EventLogger.logEvent(
-                        this,
-                        eventName = "tab_show",
-                        params = mapOf("tab_name" to "ai_tutor"),
-                    )
+                    EventTracker.logEvent("tab_show", this, "tab_name" to "ai_tutor")
                 }
             }
         }
@@ -646,7 +641,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         tabEntries.clear()
         isLiveTutorTabShown = false
 
-        val homeLanguageStatusLiveData = HomeInnerTabService.getInnerTabIndexLiveData()
+        val homeLanguageStatusLiveData = PhotoSearchServiceProxy.innerTabIndexLiveData
 
         val homeTabIcons = if (DrabeTiaService.isDrabeTiaEnabled()) {
             TabIcon(
@@ -666,15 +661,15 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
 
         tabItems.add(
             0,
-            TabItem.TabItemWithIcons(
+            TabItem.DoubleTabItem(
                 0,
                 MainTabItemTag.TAKE_PHOTO,
                 stringOf(R.string.flutter_tab_home),
                 false,
-                TabColors(
-                    MainTabColors.textColor,
-                    MainTabColors.selectedTextColor,
-                    withAlpha(0.6f, Color.parseColor("#9ca2ac")),
+                TabTextColor(
+                    textColorUnSelected = MainTabColors.textColor,
+                    textColorSelected = MainTabColors.selectedTextColor,
+                    textColorUnSelectedDark = withAlpha(0.6f, Color.parseColor("#9ca2ac")),
                 ),
                 null,
                 listOf(
@@ -694,20 +689,20 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
                 "home_fragment",
                 HomeTabFragmentFactory(this),
                 true,
-                HomeTabFragmentCallback(this),
+                HomeTabFragmentInitializer(this),
             ),
         )
 
         tabItems.add(
             1,
-            TabItem.DefaultTabItem(
+            TabItem.SingleTabItem(
                 1,
                 MainTabItemTag.PROFILE,
                 stringOf(R.string.flutter_tab_mine),
-                textColor = TabColors(
-                    MainTabColors.textColor,
-                    MainTabColors.selectedTextColor,
-                    withAlpha(0.6f, Color.parseColor("#9ca2ac")),
+                textColor = TabTextColor(
+                    textColorUnSelected = MainTabColors.textColor,
+                    textColorSelected = MainTabColors.selectedTextColor,
+                    textColorUnSelectedDark = withAlpha(0.6f, Color.parseColor("#9ca2ac")),
                 ),
                 redDotLiveData = profileTabRedDotData,
                 tabIcon = TabIcon(
@@ -721,7 +716,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         tabEntries.add(
             createTabEntry(
                 "profile_fragment",
-                ProfileTabFragmentCreator,
+                ProfileTabFragmentFactory,
                 true,
             ),
         )
@@ -740,9 +735,9 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         if (tabCount < tabLimit) {
             checkAndInsertLessonTab()
         } else if (tabEntries.none { it.tag == "lesson" }) {
-            EventTracker.trackDev(
+            EventTracker.logDevFeatureWithDefaults(
                 "android_home_tab_limit_blocked",
-                paramsBuilder = HasRoomForMainTabLogger("lesson", tabCount, tabLimit),
+                function = HasRoomForMainTabLogger("lesson", tabCount, tabLimit),
             )
         }
 
@@ -756,7 +751,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
             }
         } else {
             tabEntries.forEach { entry ->
-                entry.fragment?.tag?.let {
+                entry.value?.tag?.let {
                     existedTags.add(it)
                 }
             }
@@ -770,7 +765,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         // until it is selected.
         if (!isLazyTabCreation) {
             tabEntries.forEach { tabEntry ->
-                val fragment = tabEntry.fragment() ?: return@forEach
+                val fragment = tabEntry.getOrCreate() ?: return@forEach
                 if (fragment.isAdded) {
                     return@forEach
                 }
@@ -881,7 +876,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
             }
         }
 
-        findViewCached<BottomTabLayout>(R.id.tab_layout)?.setTabSelectListener(MainTabSelectListener(this))
+        findViewCached<BottomTabLayout>(R.id.tab_layout)?.tabSelectListener = MainTabSelectionListener(this)
         if (isLiveTutorTabShown) {
             LiveTutorService.prepareTutorSkillsCatalog()
         }
@@ -972,7 +967,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
             FeatureGuideService.onHomeEntryAbandoned(this)
         }
         DeepLinkHandler.isMainReady = false
-        firstFrameTracker.consumePending(null)
+        firstFrameTracker.clearIfMatches(null)
         coldStartPending = null
         // This unregisters only what onCreate registered.
         if (fragmentListenerRegistered) {
@@ -1007,9 +1002,9 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         if (lessonTabCount < lessonTabLimit) {
             checkAndInsertLessonTab()
         } else if (tabEntries.none { it.tag == "lesson" }) {
-            EventTracker.trackDev(
+            EventTracker.logDevFeatureWithDefaults(
                 "android_home_tab_limit_blocked",
-                paramsBuilder = HasRoomForMainTabLogger("lesson", lessonTabCount, lessonTabLimit),
+                function = HasRoomForMainTabLogger("lesson", lessonTabCount, lessonTabLimit),
             )
         }
 
@@ -1018,32 +1013,32 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         if (exploreTabCount < exploreTabLimit) {
             val complianceConfig = HToolsService.getComplianceConfig()
             Logger.d("MainActivity", "#checkAndInsertExploreFragment# ${complianceConfig?.isShow ?: false}")
-            if (ExploreService.isEnable()) {
+            if (ToolsConfigProxy.isEnable()) {
                 checkAndInsertExploreFragment()
             }
         } else if (tabEntries.none { it.tag == "gauth_explore" }) {
-            EventTracker.trackDev(
+            EventTracker.logDevFeatureWithDefaults(
                 "android_home_tab_limit_blocked",
-                paramsBuilder = HasRoomForMainTabLogger("gauth_explore", exploreTabCount, exploreTabLimit),
+                function = HasRoomForMainTabLogger("gauth_explore", exploreTabCount, exploreTabLimit),
             )
         }
 
-        Logger.d("MainActivity", "#checkAndInsertTestPrepTabFragment# ${TestPrepService.getComplianceConfig()}")
-        TestPrepService.setHasFirstTryInitSATPage(true)
-        if (TestPrepService.getComplianceConfig() && checkAndInsertTestPrepTabFragment()) {
-            TestPrepService.updateTabShowTimeForTabGuide()
+        Logger.d("MainActivity", "#checkAndInsertTestPrepTabFragment# ${TestPrepServiceProxy.getComplianceConfig()}")
+        TestPrepServiceProxy.setHasFirstTryInitSATPage(true)
+        if (TestPrepServiceProxy.getComplianceConfig() && checkAndInsertTestPrepTabFragment()) {
+            TestPrepServiceProxy.updateTabShowTimeForTabGuide()
         }
         InitScheduler.onPeriodStart(InitPeriod.MAIN_SUPER2ONRESUMEEND)
         InitScheduler.onPeriodEnd(InitPeriod.MAIN_SUPER2ONRESUMEEND)
         Logger.e(
             "MainActivity",
             "MainActivity: current plus is ${
-                ServiceLoader.get(IMembershipService::class.java, "com/ss/android/service/membership/IMembershipService")
+                ServiceLocator.get(IMembershipService::class.java, "com/ss/android/service/membership/IMembershipService")
                     .isSubscribed()
             }, and refreshing"
         )
-        MembershipService.refreshCoreData(false)
-        MembershipService.checkAssetConvert(false)
+        MembershipServiceProxy.refreshCoreData(false)
+        MembershipServiceProxy.checkAssetConvert(false)
         val splashLoader: BaseActivityLoader = SplashV2ActivityLoader.loader
         val templateMaterial: ComposeTemplateMaterial? = SplashV2ActivityLoader.templateMaterial
         templateMaterial?.preload()
@@ -1151,9 +1146,9 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         if (tabCount < tabLimit) {
             checkAndInsertLessonTab()
         } else if (tabEntries.none { it.tag == "lesson" }) {
-            EventTracker.trackDev(
+            EventTracker.logDevFeatureWithDefaults(
                 "android_home_tab_limit_blocked",
-                paramsBuilder = HasRoomForMainTabLogger("lesson", tabCount, tabLimit),
+                function = HasRoomForMainTabLogger("lesson", tabCount, tabLimit),
             )
         }
     }
@@ -1182,7 +1177,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
             googleAnalytics.appInstanceId = instanceId
             launchReq.googleAnalytics = googleAnalytics
         }
-        Pb_I_Service.launchAsync(launchReq, LaunchResultCallback())
+        Pb_I_Service.launchAsync(launchReq, LaunchResponseCallback())
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -1200,8 +1195,8 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
     }
 
     fun checkAndInsertLessonTab() {
-        LessonService.setHasFirstTryInitLessonPage(true)
-        val lessonTabEnable = LessonService.getLessonTabEnable()
+        LessonTabHelper.setHasFirstTryInitLessonPage(true)
+        val lessonTabEnable = LessonTabHelper.getLessonTabEnable()
         Logger.d("MainActivity", "#checkAndInsertLessonTabFragment# $lessonTabEnable")
         if (!lessonTabEnable) {
             return
@@ -1209,21 +1204,21 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         insertTabFragment(
             tag = MainTabItemTag.LESSON,
             tabId = "lesson",
-            factory = LessonTabFragmentCreator,
-            tabItemFactory = LessonTabItemCreator,
+            factory = LessonTabFragmentFactory,
+            tabItemFactory = LessonTabItemFactory,
         )
     }
 
     override fun onGuideShown() {
-        TestPrepService.notifyHasShowGuide()
+        TestPrepServiceProxy.notifyHasShowGuide()
     }
 
     fun createTabEntry(
         tag: String,
-        create: () -> BaseFragment,
+        create: () -> BaseFragment?,
         findExisting: Boolean,
         onCreated: (BaseFragment) -> Unit = {},
-    ): TabEntry<BaseFragment> {
+    ): LazyTabHolder<BaseFragment> {
         // findExisting reuses a fragment already in the manager under this tag, such as a restored
         // one, instead of creating a new one.
         val existingFragment = if (findExisting) {
@@ -1231,12 +1226,12 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         } else {
             null
         }
-        return TabEntry(
+        return LazyTabHolder(
             tag = tag,
-            fragment = existingFragment,
-            addToContainer = !isLazyTabCreation,
-            create = create,
-            onCreate = { fragment ->
+            existingFragment = existingFragment,
+            waitForCreation = !isLazyTabCreation,
+            factory = create,
+            onCreated = { fragment ->
                 fragment.setNextHandler(this)
                 if (isLazyTabCreation) {
                     // In lazy mode, when the launching intent routes to this tag and the fragment
@@ -1261,13 +1256,13 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
     }
 
     fun requestOpenLessonTab(intent: Intent?) {
-        LessonService.requestOpenLessonTabFromRoute(
+        LessonTabHelper.requestOpenLessonTabFromRoute(
             intent?.extras,
             findTabEntryByTag("lesson") != null,
         )
     }
 
-    fun findTabEntryByTag(tag: String): Pair<Int, TabEntry<BaseFragment>>? {
+    fun findTabEntryByTag(tag: String): Pair<Int, LazyTabHolder<BaseFragment>>? {
         // Returns the index and entry of the first entry with this tag, or null if there is none.
         tabEntries.forEachIndexed { index, tabEntry ->
             if (tabEntry.tag == tag) {
@@ -1327,9 +1322,9 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         if (layout.select == target.first) {
             return
         }
-        layout.setSelect(target.first)
+        layout.select = target.first
         if (layout.select == target.first) {
-            target.second.fragment
+            target.second.value
         }
     }
 
@@ -1345,8 +1340,8 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         val isInserted = insertTabFragment(
             tag = MainTabItemTag.LIVE_TUTOR,
             tabId = "live_tutor",
-            factory = LiveTutorTabFragmentCreator,
-            tabItemFactory = LiveTutorTabItemCreator,
+            factory = LiveTutorTabFragmentFactory,
+            tabItemFactory = LiveTutorTabItemFactory,
         )
         // The tab can be inserted without counting as shown; isLiveTutorTabShown also needs the
         // production flag.
@@ -1360,8 +1355,8 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         val isInserted = insertTabFragment(
             tag = MainTabItemTag.SCHEDULE,
             tabId = "schedule",
-            factory = ScheduleTabFragmentCreator,
-            tabItemFactory = ScheduleTabItemCreator,
+            factory = ScheduleTabFragmentFactory,
+            tabItemFactory = ScheduleTabItemFactory,
         )
         if (isInserted) {
             val personalAgentManager = PersonalAgentManager(this)
@@ -1373,8 +1368,8 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         insertTabFragment(
             tag = MainTabItemTag.EXPLORE,
             tabId = "gauth_explore",
-            factory = ExploreTabFragmentCreator,
-            tabItemFactory = ExploreTabItemCreator,
+            factory = ExploreTabFragmentFactory,
+            tabItemFactory = ExploreTabItemFactory,
         )
     }
 
@@ -1382,15 +1377,15 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         return insertTabFragment(
             tag = MainTabItemTag.TEST_PREP,
             tabId = "test_prep",
-            factory = TestPrepTabFragmentCreator,
-            tabItemFactory = TestPrepTabItemCreator(this),
+            factory = TestPrepTabFragmentFactory,
+            tabItemFactory = TestPrepTabItemFactory(this),
         )
     }
 
     fun insertTabFragment(
         tag: MainTabItemTag,
         tabId: String,
-        factory: () -> BaseFragment,
+        factory: () -> BaseFragment?,
         tabItemFactory: (Int) -> TabItem,
     ): Boolean {
         // Returns false for a tag already in the bar, so repeated onResume and login calls do not
@@ -1412,7 +1407,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         )
         // In eager mode an entry without a fragment is refused, so every eager entry has a
         // fragment that can be shown and hidden directly.
-        if (!isLazyTabCreation && tabEntry.fragment == null) {
+        if (!isLazyTabCreation && tabEntry.value == null) {
             Logger.w("MainActivity", "skip tab because fragment creation failed: $tabId")
             return false
         }
@@ -1430,24 +1425,24 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
             if (i > curFragmentIndex) {
                 val oldItem = tabItems[i]
                 val newIndex = oldItem.index + 1
-                tabItems[i] = if (oldItem is TabItem.TabItemWithIcons) {
-                    TabItem.TabItemWithIcons(
+                tabItems[i] = if (oldItem is TabItem.DoubleTabItem) {
+                    TabItem.DoubleTabItem(
                         newIndex,
                         oldItem.tag,
                         oldItem.title,
-                        oldItem.showNewTag,
+                        oldItem.bgColorDark,
                         oldItem.textColor,
                         oldItem.redDotLiveData,
                         oldItem.tabIconList,
                         oldItem.innerIndexLiveData,
                     )
                 } else {
-                    val defaultItem = oldItem as TabItem.DefaultTabItem
-                    TabItem.DefaultTabItem(
+                    val defaultItem = oldItem as TabItem.SingleTabItem
+                    TabItem.SingleTabItem(
                         newIndex,
                         defaultItem.tag,
                         defaultItem.title,
-                        defaultItem.showNewTag,
+                        defaultItem.bgColorDark,
                         defaultItem.textColor,
                         defaultItem.redDotLiveData,
                         defaultItem.tabIcon,
@@ -1476,7 +1471,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
             val pendingTag = pendingTabTag
             val pendingIndex = if (pendingTag != null) tabTags.indexOf(pendingTag).takeIf { it >= 0 } else null
             if (pendingIndex != null) {
-                findViewCached<BottomTabLayout>(R.id.tab_layout)?.setSelect(pendingIndex)
+                findViewCached<BottomTabLayout>(R.id.tab_layout)?.select = pendingIndex
             }
         }
         return true

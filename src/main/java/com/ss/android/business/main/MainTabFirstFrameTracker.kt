@@ -12,6 +12,7 @@ internal class MainTabFirstFrameTracker(
     var pendingToken: MainTabFirstFrameToken? = null
     var lastStartNanos: Long = 0L
     val reportedNames = HashSet<String>()
+    var sequence = 0L
 
     fun clearIfMatches(token: MainTabFirstFrameToken?) {
         // A null token always clears. Otherwise only a matching sequence clears, so an older token

@@ -1,11 +1,11 @@
 package com.ss.android.business.main
 
 import android.graphics.Color
-import com.bytedance.android.ehi.ui.view.utils.ColorUtils
+import com.bytedance.android.ehi.ui.view.utils.withAlpha
 import com.renvenia.android.h.intelligence.R
-import com.ss.android.business.main.tab.TabColors
-import com.ss.android.business.main.tab.TabIcons
+import com.ss.android.business.main.tab.TabIcon
 import com.ss.android.business.main.tab.TabItem
+import com.ss.android.business.main.tab.TabTextColor
 import com.ss.android.common.utility.extension.getString
 import com.ss.android.service.flutter.MainTabItemTag
 
@@ -17,21 +17,21 @@ class TestPrepTabItemFactory(private val activity: MainActivity) : (Int) -> TabI
     override fun invoke(index: Int): TabItem {
         // testPrepNewTagLiveData is read once per invoke, so the tab item keeps whatever instance
         // the activity held at that moment.
-        return TabItem.DefaultTabItem(
+        return TabItem.SingleTabItem(
             index,
             MainTabItemTag.TEST_PREP,
             title = getString(R.string.search_homepage_test_prep),
-            colors = TabColors(
-                normalColor = TabColorPalette.BlockA,
-                selectedColor = TabColorPalette.BlockB,
-                titleColorWithoutIcon = ColorUtils.applyAlpha(0.6f, Color.parseColor("#9ca2ac"))
+            textColor = TabTextColor(
+                textColorUnSelected = MainTabColors.textColor,
+                textColorSelected = MainTabColors.selectedTextColor,
+                textColorUnSelectedDark = withAlpha(0.6f, Color.parseColor("#9ca2ac"))
             ),
             redDotLiveData = activity.testPrepNewTagLiveData,
-            icons = TabIcons(
-                iconSelected = R.drawable.main_test_prep_select,
-                iconNormal = R.drawable.main_test_prep_unselect,
-                iconSelectedDark = R.drawable.main_test_prep_unselect,
-                contentPageProviderGenerator = null,
+            tabIcon = TabIcon(
+                iconResSelected = R.drawable.main_test_prep_select,
+                iconResUnSelected = R.drawable.main_test_prep_unselect,
+                iconResUnSelectedDark = R.drawable.main_test_prep_unselect,
+                iconResUnSelectedProvider = null,
             )
         )
     }

@@ -6,7 +6,7 @@ import com.ss.commonbusiness.context.BaseFragment
  * Holds one tab's fragment. factory succeeds at most once, and onCreated runs once, when a value
  * first appears.
  */
-internal class LazyTabHolder<T>(
+class LazyTabHolder<T>(
     val tag: String,
     existingFragment: BaseFragment?,
     waitForCreation: Boolean,

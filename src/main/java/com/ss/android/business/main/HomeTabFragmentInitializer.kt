@@ -17,7 +17,7 @@ internal class HomeTabFragmentInitializer(
 ) : Function1<BaseFragment, Unit> {
 
     override fun invoke(homeFragment: BaseFragment) {
-        val showTabId = MainActivity.isLiveTutorTabShown(activity.intent)
+        val showTabId = MainActivity.parseHomeTabId(activity.intent)
         // Arguments are set only before the fragment is added; existing arguments are kept and
         // only homeTabId is added or replaced.
         if (showTabId != null && !homeFragment.isAdded) {

@@ -1,13 +1,13 @@
 package com.ss.android.business.main
 
+import androidx.core.view.OneShotPreDrawListener
 import com.renvenia.android.h.intelligence.R
-import com.welsato.common.track.logTrackEvent
 import com.ss.android.business.main.tab.BottomTabLayout
 import com.ss.android.business.main.tab.MainTabListener
 import com.ss.android.service.flutter.MainTabItemTag
-import com.ss.commonbusiness.context.Activatable
 import com.ss.commonbusiness.context.BaseFragment
-import com.ss.commonbusiness.context.Refreshable
+import com.ss.commonbusiness.context.IScrollable
+import com.ss.commonbusiness.context.track.EventTracker
 import lesson.tab.LessonTabHelper
 import logging.Logger2
 
@@ -21,18 +21,18 @@ internal class MainTabSelectionListener(private val activity: MainActivity) : Ma
         Logger2.d("EquityStateTempManager", "enableRefresh")
         // selectTab reports whether the switch happened. Only then can a pending token go on to be
         // measured.
-        if (activity.selectTab(position, positionOffsetPixels)) {
-            val tabHolder = activity.tabHolders.getOrNull(position)
+        if (activity.selectTabIndex(position, positionOffsetPixels)) {
+            val tabHolder = activity.tabEntries.getOrNull(position)
             if (tabHolder != null) {
                 val fragmentName = TabFragmentTagMapper.mapFragmentTagToTabName(
                     fragmentTag = tabHolder.tag,
-                    isExplorerTabEngagementRefreshEnabled = activity.isExplorerTabEngagementRefreshEnabled(),
-                    isAiTutorEntryEnabled = activity.isAiTutorEntryEnabled
+                    isExplorerTabEngagementRefreshEnabled = MainActivity.isHomePageConfigEnabled(),
+                    isAiTutorEntryEnabled = activity.isLiveTutorTabShown
                 )
                 if (fragmentName != null) {
                     // A token for a different tab is stale after this switch, so it is cleared
                     // from both the tracker and the activity.
-                    activity.pendingFirstFrameToken?.let { savedState ->
+                    activity.coldStartPending?.let { savedState ->
                         if (savedState.name == fragmentName) {
                             // A cold_start_initial token is left pending here.
                             if (savedState.scene != "cold_start_initial") {
@@ -42,18 +42,18 @@ internal class MainTabSelectionListener(private val activity: MainActivity) : Ma
                                 // token is dropped rather than left pending.
                                 if (fragment != null && contentView != null) {
                                     // Hand the token over once the fragment's view is ready to draw.
-                                    androidx.core.view.u_2.a(
+                                    OneShotPreDrawListener.add(
                                         contentView,
                                         FragmentSwitchRunnable(contentView, activity, savedState, fragment),
                                     )
                                 } else {
                                     activity.firstFrameTracker.clearIfMatches(savedState)
-                                    activity.pendingFirstFrameToken = null
+                                    activity.coldStartPending = null
                                 }
                             }
                         } else {
                             activity.firstFrameTracker.clearIfMatches(savedState)
-                            activity.pendingFirstFrameToken = null
+                            activity.coldStartPending = null
                         }
                     }
                 }
@@ -64,23 +64,23 @@ internal class MainTabSelectionListener(private val activity: MainActivity) : Ma
             if (tag == MainTabItemTag.LESSON) {
                 LessonTabHelper.reportLessonTabSelected()
             }
-            activity.onMainTabSelected(position)
+            activity.clearSavedTabState(position)
         } else {
             // Selection was refused, so a token waiting on this tab cannot complete and is
             // discarded.
-            val tabHolder = activity.tabHolders.getOrNull(position)
+            val tabHolder = activity.tabEntries.getOrNull(position)
             val fragmentName = tabHolder?.tag?.let {
                 TabFragmentTagMapper.mapFragmentTagToTabName(
                     fragmentTag = it,
-                    isExplorerTabEngagementRefreshEnabled = activity.isExplorerTabEngagementRefreshEnabled(),
-                    isAiTutorEntryEnabled = activity.isAiTutorEntryEnabled
+                    isExplorerTabEngagementRefreshEnabled = MainActivity.isHomePageConfigEnabled(),
+                    isAiTutorEntryEnabled = activity.isLiveTutorTabShown
                 )
             }
             if (fragmentName != null) {
-                activity.pendingFirstFrameToken?.let { savedState ->
+                activity.coldStartPending?.let { savedState ->
                     if (savedState.name == fragmentName) {
                         activity.firstFrameTracker.clearIfMatches(savedState)
-                        activity.pendingFirstFrameToken = null
+                        activity.coldStartPending = null
                     }
                 }
             }
@@ -88,24 +88,19 @@ internal class MainTabSelectionListener(private val activity: MainActivity) : Ma
     }
 
     override fun onTabUnselected(position: Int) {
-        activity.pendingTabSelection = null
+        activity.pendingTabTag = null
         // Switches only when the bar's current selection differs from position, or when the bar
         // cannot be found.
-        val toIndex = (activity.findCachedViewById(R.id.tab_layout) as BottomTabLayout?)?.getSelect()
+        val toIndex = activity.findViewCached<BottomTabLayout>(R.id.tab_layout)?.select
         if (toIndex == null || toIndex != position) {
-            activity.switchToTab(position, "user_click")
+            activity.prepareTabExposure(position, "user_click")
         }
         // With the AI tutor entry enabled, the live tutor tab is reported as ai_tutor, as
         // TabFragmentTagMapper names it.
-        if (activity.isAiTutorEntryEnabled) {
+        if (activity.isLiveTutorTabShown) {
             val unselectedTag = MainActivity.tabItems.getOrNull(position)?.tag
             if (unselectedTag == MainTabItemTag.LIVE_TUTOR) {
-                logTrackEvent(
-                    activity,
-                    trackActionType = "tab_click",
-                    trackCardType = "tab_show",
-                    trackParams = mapOf("tab_name" to "ai_tutor"),
-                )
+                EventTracker.logEvent("tab_click", activity, "card_type" to "tab_show", "tab_name" to "ai_tutor")
             }
         }
     }
@@ -113,20 +108,18 @@ internal class MainTabSelectionListener(private val activity: MainActivity) : Ma
     override fun onTabSelected(position: Int) {
         // Reads value rather than getOrCreate, so a fragment that has not been created yet is
         // never built here.
-        val tabHolder = activity.tabHolders.getOrNull(position)
+        val tabHolder = activity.tabEntries.getOrNull(position)
         val tabFragment = tabHolder?.value as BaseFragment?
-        if (tabFragment is Refreshable) {
-            tabFragment.refresh()
-        }
+        tabFragment?.refreshFragmentDataIfNeed()
     }
 
     override fun onTabReselected(position: Int) {
-        // Only an already created Activatable fragment is activated. A missing holder or fragment
+        // Only an already created IScrollable fragment is scrolled to the top. A missing holder or fragment
         // does nothing.
-        val tabHolder = activity.tabHolders.getOrNull(position)
+        val tabHolder = activity.tabEntries.getOrNull(position)
         val tabFragment = tabHolder?.value as BaseFragment?
-        if (tabFragment is Activatable) {
-            tabFragment.activate()
+        if (tabFragment is IScrollable) {
+            tabFragment.scrollToTop()
         }
     }
 }

@@ -21,11 +21,11 @@ public final class FragmentSwitchRunnable implements Runnable {
     public void run() {
         // Runs only for the still-pending token with the same id. Clearing it first makes any
         // later run do nothing.
-        MainTabFirstFrameToken pending = activity.pendingFirstFrameToken;
-        boolean validToken = pending != null && pending.id == pendingTab.id;
+        MainTabFirstFrameToken pending = activity.getColdStartPending();
+        boolean validToken = pending != null && pending.getSequence() == pendingTab.getSequence();
         if (!validToken) return;
-        activity.pendingFirstFrameToken = null;
-        BaseFragment currentFragment = activity.currentFragment;
+        activity.setColdStartPending(null);
+        BaseFragment currentFragment = activity.getCurrentFragment();
         BaseFragment selectedFragment = fragment;
         MainTabFirstFrameTracker tracker = activity.getFirstFrameTracker();
         boolean isSelected = currentFragment == selectedFragment;
