@@ -895,16 +895,16 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         // A missing file drops the pending share and records a failure. Path and ratio are cleared
         // before the task starts, so a later creation does not share again. A non-positive ratio
         // is passed on as -1.
-        val pendingImagePath = CommonSP.pendingShareImagePath
+        val pendingImagePath = CommonSP.pendingShareLocalImagePath
         if (!pendingImagePath.isBlank()) {
             if (!File(pendingImagePath).exists()) {
-                CommonSP.pendingShareImagePath = ""
-                CommonSP.pendingShareImageRatio = 0.0f
-                ShareImageTechTracker.trackResult("fail", "cold_start", "pending_file_missing")
+                CommonSP.pendingShareLocalImagePath = ""
+                CommonSP.pendingShareLocalImageAspectRatio = 0.0f
+                ShareImageTechTracker.reportCreateQuestion("fail", "cold_start", "pending_file_missing")
             } else {
-                val ratio = CommonSP.pendingShareImageRatio.takeIf { it > 0.0f } ?: -1.0f
-                CommonSP.pendingShareImagePath = ""
-                CommonSP.pendingShareImageRatio = 0.0f
+                val ratio = CommonSP.pendingShareLocalImageAspectRatio.takeIf { it > 0.0f } ?: -1.0f
+                CommonSP.pendingShareLocalImagePath = ""
+                CommonSP.pendingShareLocalImageAspectRatio = 0.0f
                 lifecycleScope.launchSafely(block = HandlePendingImageShareTask(pendingImagePath, ratio))
             }
         }
@@ -1011,8 +1011,8 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         val exploreTabCount = tabItems.size
         val exploreTabLimit = SettingManagerDelegator.commonSetting().maxMainTabCount
         if (exploreTabCount < exploreTabLimit) {
-            val complianceConfig = HToolsService.getComplianceConfig()
-            Logger.d("MainActivity", "#checkAndInsertExploreFragment# ${complianceConfig?.isShow ?: false}")
+            val complianceConfig = QueryServiceProxy.getComplianceConfig()
+            Logger.d("MainActivity", "#checkAndInsertExploreFragment# ${complianceConfig?.enable ?: false}")
             if (ToolsConfigProxy.isEnable()) {
                 checkAndInsertExploreFragment()
             }
@@ -1079,7 +1079,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         }
     }
 
-    override fun onNewIntent(newIntent: Intent?) {
+    override fun onNewIntent(newIntent: Intent) {
         super.onNewIntent(newIntent)
         handleIntentRoute(newIntent)
     }

@@ -3,7 +3,7 @@ package com.ss.android.business.main
 /**
  * A finished measurement. When the tracker builds it, durationMs is never negative.
  */
-internal data class MainTabFirstFrameSnapshot(
+data class MainTabFirstFrameSnapshot(
     val name: String,
     val scene: String,
     val durationMs: Long,

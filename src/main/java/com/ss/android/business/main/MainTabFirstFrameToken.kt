@@ -3,7 +3,7 @@ package com.ss.android.business.main
 /**
  * A pending measurement. Its sequence, not its name, identifies it when clearing or reporting.
  */
-internal data class MainTabFirstFrameToken(
+data class MainTabFirstFrameToken(
     val sequence: Long,
     val name: String,
     val scene: String,

@@ -4,7 +4,7 @@ package com.ss.android.business.main
  * Reports at most one first-frame duration per tab name for this tracker's lifetime, and only for
  * the pending token.
  */
-internal class MainTabFirstFrameTracker(
+class MainTabFirstFrameTracker(
     val isTracerEnabled: Boolean,
     val nanoTimeSupplier: () -> Long = { System.nanoTime() },
     val reporter: (MainTabFirstFrameSnapshot) -> Unit = { snapshot -> FirstFrameReportRunnable(snapshot).run() },

@@ -1,7 +1,7 @@
 package app.exam
 
 import app.servicelocator.ServiceLocator
-import kotlinx.coroutines.flow.y1_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Forwards every ExamTabHost call to the first implementation found by ServiceLocator. The lookup
@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.y1_2
 object TestPrepServiceProxy : ExamTabHost {
     val service = ServiceLocator.loadFirst(ExamTabHost::class.java, "com/ss/android/service/testprep/ITestPrepService")
 
-    override val complianceConfig: Boolean get() = service.complianceConfig
-    override val needShowTabNewTag: y1_2<Boolean> get() = service.needShowTabNewTag
+    override fun getComplianceConfig(): Boolean = service.getComplianceConfig()
+    override fun getNeedShowTabNewTag(): StateFlow<Boolean> = service.getNeedShowTabNewTag()
 
     override fun launchExamPage(chapterId: String, chapterTitle: String, exerciseType: String, knowledgePoint: String) {
         service.launchExamPage(chapterId, chapterTitle, exerciseType, knowledgePoint)

@@ -1,0 +1,16 @@
+package tools.config
+
+import app.servicelocator.ServiceLocator
+
+/**
+ * Forwards every tools configuration call to the explore service that ServiceLocator finds,
+ * loaded once when this object is first used.
+ */
+object ToolsConfigProxy : ExploreService2 by ServiceLocator.loadFirst(
+    ExploreService2::class.java,
+    "com/ss/android/service/explore/IExploreService",
+) {
+    /** Callers also reach the object as ToolsConfigProxy.instance. */
+    val instance: ToolsConfigProxy
+        get() = this
+}
