@@ -52,7 +52,7 @@ object QuestionsStateManager {
         }
     }
 
-    private val requester = object : LoopRequester(0) {
+    val requester = object : LoopRequester(0) {
 
         private val messageAdapter: ProtoAdapter<NewParallelSolveMessage> =
             AdapterRegistry.adapterFor(null, NewParallelSolveMessage::class.java)

@@ -9,11 +9,11 @@ class QuestionUploadServiceImpl : CardDisplayType {
 
 
     override fun checkTaskBusy(): Boolean {
-        // The UploadTaskManager.instance lock is held while the limit is compared with the task
+        // The UploadTaskManager lock is held while the limit is compared with the task
         // count.
-        synchronized(UploadTaskManager.instance) {
+        synchronized(UploadTaskManager) {
             val maxTaskCount =
-                SettingsManager.getSettings(IAppSettings::class.java).solvingSettings().maxTaskCount
+                SettingsManager.getSettings(IAppSettings::class.java).solvingSettings().uploadTaskSize
             // A limit of zero or less means no limit. With a limit of 3, three running tasks count
             // as busy.
             return maxTaskCount > 0 && UploadTaskManager.tasks.size >= maxTaskCount

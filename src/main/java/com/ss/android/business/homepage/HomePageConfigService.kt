@@ -6,11 +6,11 @@ import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.HomeItemListConfig
 import com.ss.android.common.utility.GsonUtils
 import com.ss.android.service.userconfig.SnapshotState
 import home.config.HomePageConfig
-import homepage.IHomePageConfigService
+import homepage.config.HomePageConfigService2
 import logging.AppLogger
 
 @Keep
-class HomePageConfigService : IHomePageConfigService {
+class HomePageConfigService : HomePageConfigService2 {
     companion object {
         private const val TAG = "HomePageConfigService"
     }
@@ -64,7 +64,7 @@ class HomePageConfigService : IHomePageConfigService {
      * 否则回退到本地旧 KV（HomePageConfig.homeItemListConfigJson）。
      */
     private fun buildHolder(): SnapshotHolder {
-        val proxy = UserToolsConfigSnapshotProxy
+        val proxy = UserToolsConfigSnapshotProxy.instance
         val snapshotState = proxy.getCurrentSnapshotState()
         // With a VALID state the snapshot's config is used even if it is null; the legacy KV is
         // not consulted.

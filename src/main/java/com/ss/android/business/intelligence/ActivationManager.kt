@@ -12,6 +12,7 @@ import kotlinx.coroutines.withContext
 object ActivationManager {
     var invitationCode: String = ""
     var appsFlyerEnabled = false
+    var isMainCreated = false
 
     /**
      * Returns the server error code, or null when the call throws RpcException or the response has

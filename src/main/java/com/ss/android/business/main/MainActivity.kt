@@ -582,14 +582,14 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         ActivityLifecycleTracer.onCreate(this, savedInstanceState)
         ActivityAgent.onTrace("com.ss.android.business.main.MainActivity", "onCreate", true)
         FeatureGuideService.prepareInstallState()
-        val coldStartRecorder = ColdStartPerformanceTracker.recorder
+        val coldStartRecorder = ColdStartPerformanceTracker.timeline
         val nanoTime = System.nanoTime()
         // The first home creation after a cold launch marks this activity as the cold start page
         isColdStart = synchronized(coldStartRecorder.lock) {
-            val record = coldStartRecorder.currentRecord()
-            val launchStartNanos = record?.launchStartNanos
-            if (record != null && launchStartNanos != null && record.homeCreateNanos == null && nanoTime >= launchStartNanos) {
-                record.homeCreateNanos = nanoTime
+            val record = coldStartRecorder.currentState()
+            val launchStartNanos = record?.coldStartNanos
+            if (record != null && launchStartNanos != null && record.mainActivityCreateStartNanos == null && nanoTime >= launchStartNanos) {
+                record.mainActivityCreateStartNanos = nanoTime
                 true
             } else {
                 false
@@ -909,7 +909,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
             }
         }
         LifecycleHandlers.register(appForegroundListener)
-        AppLogDeviceInfoHelper.addCallback(AppLogDeviceInfoHelperCallback(this))
+        AppLogDeviceInfoHelper.addListener(DeviceIdListener(this))
         // From here on, tab selections notify FeatureGuideService directly.
         isTabLayoutReady = true
         FeatureGuideService.onHomeTabSelected(this, isHomeTabSelected)
@@ -1062,14 +1062,14 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         ActivityAgent.onTrace("com.ss.android.business.main.MainActivity", "onStart", true)
         super.onStart()
         Logger.d("EquityStateTempManager", "enableRefresh")
-        QuestionsStateManager.startPolling()
+        QuestionsStateManager.start()
         ActivityAgent.onTrace("com.ss.android.business.main.MainActivity", "onStart", false)
     }
 
     override fun onStop() {
         ActivityLifecycleTracer.onStop(this)
         super.onStop()
-        QuestionsStateManager.requester.stopPolling()
+        QuestionsStateManager.requester.stop()
         // Exceptions from the forced pre-draw pass are ignored.
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             try {
@@ -1482,9 +1482,9 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         if (fragment is PageInfoProvider) {
             // Uses the fragment's page info. It falls back to the activity default when the
             // fragment has none or is not a PageInfoProvider.
-            return fragment.getCurrentPageInfo() ?: defaultCurrentPageInfo
+            return fragment.getCurrentPageInfo() ?: super.getCurrentPageInfo()
         }
-        return defaultCurrentPageInfo
+        return super.getCurrentPageInfo()
     }
 
     override fun setCurrentPageInfo(pageInfo: PageInfo?) {
@@ -1495,7 +1495,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         if (fragment is PageInfoProvider && fragment.getFromPageInfo() != null) {
             return fragment.getFromPageInfo()
         }
-        return defaultFromPageInfo
+        return super.getFromPageInfo()
     }
 
     override fun setFromPageInfo(pageInfo: PageInfo?) {

@@ -150,7 +150,7 @@ class UserToolsConfigSnapshotService : UserToolsConfigSnapshotApi {
         _snapshotHolder = null
         HomePageConfigProxy.instance.invalidateSnapshot()
         ToolsConfigProxy.instance.invalidateExploreConfigSnapshot()
-        ElsaZoTutorServiceProxy.instance.invalidateIndependentTabLiveTutorSnapshot()
+        ElsaZoTutorServiceProxy.invalidateIndependentTabLiveTutorSnapshot()
         LessonTabHelper.instance.invalidateLessonConfigSnapshot()
         QueryServiceProxy.instance.invalidateComplianceConfigSnapshot()
         Logger.i(

@@ -403,7 +403,7 @@ public final class PB_EI_H_TOOLS {
     public static final class AIZenraVio implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public int homePackage;
+        public String homePackage;
         @RpcFieldTag(id = 2)
         public boolean enable;
 
@@ -421,7 +421,7 @@ public final class PB_EI_H_TOOLS {
                 return false;
             }
             PB_EI_H_TOOLS.AIZenraVio other = (PB_EI_H_TOOLS.AIZenraVio) o;
-            if (this.homePackage != other.homePackage) {
+            if (this.homePackage == null ? other.homePackage != null : !this.homePackage.equals(other.homePackage)) {
                 return false;
             }
             if (this.enable != other.enable) {
@@ -433,7 +433,7 @@ public final class PB_EI_H_TOOLS {
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + this.homePackage;
+            result = result * 31 + (this.homePackage == null ? 0 : this.homePackage.hashCode());
             result = result * 31 + (this.enable ? 1 : 0);
             return result;
         }

@@ -1257,11 +1257,11 @@ public final class PB_H_EI_NOTICE {
     public static final class GetNoticeListV2Request implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public String group;
+        public int group;
         @RpcFieldTag(id = 2)
         public int count;
         @RpcFieldTag(id = 3)
-        public String maxCursor;
+        public long maxCursor;
         @RpcFieldTag(id = 4)
         public boolean needTotal;
         @RpcFieldTag(id = 5)
@@ -1284,13 +1284,13 @@ public final class PB_H_EI_NOTICE {
                 return false;
             }
             PB_H_EI_NOTICE.GetNoticeListV2Request other = (PB_H_EI_NOTICE.GetNoticeListV2Request) o;
-            if (this.group == null ? other.group != null : !this.group.equals(other.group)) {
+            if (this.group != other.group) {
                 return false;
             }
             if (this.count != other.count) {
                 return false;
             }
-            if (this.maxCursor == null ? other.maxCursor != null : !this.maxCursor.equals(other.maxCursor)) {
+            if (this.maxCursor != other.maxCursor) {
                 return false;
             }
             if (this.needTotal != other.needTotal) {
@@ -1308,9 +1308,9 @@ public final class PB_H_EI_NOTICE {
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + (this.group != null ? this.group.hashCode() : 0);
+            result = result * 31 + this.group;
             result = result * 31 + this.count;
-            result = result * 31 + (this.maxCursor != null ? this.maxCursor.hashCode() : 0);
+            result = result * 31 + Long.hashCode(this.maxCursor);
             result = result * 31 + (this.needTotal ? 1 : 0);
             result = result * 31 + (this.needHasRead ? 1 : 0);
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
@@ -1321,6 +1321,10 @@ public final class PB_H_EI_NOTICE {
     @RpcKeep
     public static final class GetNoticeListV2Response implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
+        public List<PB_H_EI_NOTICE.NoticeV2Info> notices;
+        @RpcFieldTag(id = 2)
+        public boolean hasMore;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -1339,6 +1343,12 @@ public final class PB_H_EI_NOTICE {
                 return false;
             }
             PB_H_EI_NOTICE.GetNoticeListV2Response other = (PB_H_EI_NOTICE.GetNoticeListV2Response) o;
+            if (this.notices == null ? other.notices != null : !this.notices.equals(other.notices)) {
+                return false;
+            }
+            if (this.hasMore != other.hasMore) {
+                return false;
+            }
             if (this.baseResp == null ? other.baseResp != null : !this.baseResp.equals(other.baseResp)) {
                 return false;
             }
@@ -1348,6 +1358,8 @@ public final class PB_H_EI_NOTICE {
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.notices != null ? this.notices.hashCode() : 0);
+            result = result * 31 + (this.hasMore ? 1 : 0);
             result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
             return result;
         }

@@ -14,7 +14,7 @@ internal class DeviceIdListener(private val activity: MainActivity) : AppLogDevi
     override fun onDeviceIdAvailable(deviceId: String) {
         Logger2.d("MainActivity", "get did $deviceId")
         ConfigManagerHolder.checkConfig()
-        activity.getOdinId()
+        activity.loadOdinIdDebugInfo()
         activity.lifecycleScope.launchTask(block = activity.initOdinIdBlock())
     }
 }
