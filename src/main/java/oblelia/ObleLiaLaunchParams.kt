@@ -13,6 +13,7 @@ data class ObleLiaLaunchParams(
     val questionId: String? = null,
     val solutionId: String? = null,
     val answerId: String? = null,
+    val sourcePage: String? = null,
     val solutionType: String? = null,
     val recommendQuestion: RecomQuestions? = null,
     val explainText: String? = null,

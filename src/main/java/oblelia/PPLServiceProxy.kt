@@ -11,10 +11,10 @@ import com.ss.android.service.ppl.ObleLiaEvent
 import com.ss.android.service.ppl.LocalImageData
 import com.ss.android.service.ppl.PPLABConfig
 import org.json.JSONObject
-import question.QuestionCreateCallback
-import route.RouteBuilder
+import photo.question.QuestionUploadParams
+import router.RouteBuilder
 import app.servicelocator.ServiceLocator
-import smartrouter.SmartRouterInterceptor
+import router.SmartRouterInterceptor
 
 /**
  * Delegates every member to the first IPPLService that ServiceLocator finds. The lookup runs once,
@@ -102,7 +102,7 @@ object PPLServiceProxy : IPPLService {
         fromAlbum: Boolean,
         buildRoute: ((RouteBuilder) -> RouteBuilder)?,
         traceId: String,
-        callback: QuestionCreateCallback?
+        callback: QuestionUploadParams?
     ) {
         // Every argument is passed through unchanged, so a null route builder or callback reaches
         // the delegate as null.
@@ -116,7 +116,7 @@ object PPLServiceProxy : IPPLService {
         startTime: Long,
         fromAlbum: Boolean,
         traceId: String,
-        callback: QuestionCreateCallback?
+        callback: QuestionUploadParams?
     ) {
         service.createMultiPicQuestion(localImageDataList, tosImageList, startTime, false, traceId, callback)
     }
@@ -130,7 +130,7 @@ object PPLServiceProxy : IPPLService {
         explainText: String?,
         answerId: String?,
         scene: String?,
-        listener: ObleLiaDialogListener?,
+        listener: ObleLiaHandler?,
         pageType: String?
     ) {
         service.openObleLiaDialog(manager, chatEvent, questionId, solutionId, extraParams, explainText, answerId, scene, listener, pageType)
@@ -143,7 +143,7 @@ object PPLServiceProxy : IPPLService {
     override fun openObleLiaDialog(
         manager: FragmentManager?,
         params: ObleLiaLaunchParams,
-        listener: ObleLiaDialogListener?
+        listener: ObleLiaHandler?
     ) {
         service.openObleLiaDialog(manager, params, listener)
     }

@@ -2,7 +2,7 @@ package query2
 
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.QueryConfig
 import com.ss.commonbusiness.context.BaseFragment
-import route.RouteBuilder
+import router.RouteBuilder
 import app.servicelocator.ServiceLocator
 
 /**

@@ -3,7 +3,7 @@ package photo.question
 import android.app.Activity
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import app.servicelocator.ServiceLocator
 import com.welsato.common.track.TrackEventHandler
 import router.SmartRouterInterceptor
@@ -37,7 +37,7 @@ class PhotoSearchServiceProxy : PhotoSearchService {
     override val smartRouterInterceptor: SmartRouterInterceptor?
         get() = delegate.smartRouterInterceptor
 
-    override val innerTabIndexLiveData: d0_2<Int>
+    override val innerTabIndexLiveData: MutableLiveData<Int>
         get() = delegate.innerTabIndexLiveData
 
     override val selectedSubject: String?

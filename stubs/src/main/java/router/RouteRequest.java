@@ -30,4 +30,16 @@ public class RouteRequest {
     public void redirect(String url) {
         this.url = url;
     }
+
+    public String getSourceUrl() {
+        return originUrl;
+    }
+
+    public String getTargetUrl() {
+        return url;
+    }
+
+    public void updateUrl(String url) {
+        redirect(url);
+    }
 }

@@ -26,7 +26,7 @@ import com.ss.android.service.ppl.PPLABConfig
 import oblelia.ObleLiaHandler
 import oblelia.ObleLiaLaunchParams
 import oblelia.IPPLService
-import interceptor.SmartRouterInterceptor
+import router.SmartRouterInterceptor
 import org.json.JSONArray
 import org.json.JSONObject
 import photo.question.QuestionUploadParams
@@ -51,7 +51,7 @@ class PPLServiceImpl : IPPLService {
     fun clearShowMultiPickGuideData() {
         MultiQuestionSp.showMultiPicGuideBefore = false
         MultiQuestionSp.useAdditionalPics = false
-        CommonSP.multiPickVersionInstallTime = 0L
+        CommonSP.multiPicVersionInstallTime = 0L
         CommonSP.hasShowCameraHintBefore = false
     }
 
@@ -63,7 +63,7 @@ class PPLServiceImpl : IPPLService {
      * The debug flag forces PPL on regardless of the stored SSE preference.
      */
     override fun isPPL(): Boolean {
-        return DebugServiceProxy.instance.forcePPL || QuestionUploadPrefs.withSSEPref
+        return DebugServiceProxy.instance.forcePPL || QuestionUploadPrefs.withSSE
     }
 
     /**
@@ -74,7 +74,7 @@ class PPLServiceImpl : IPPLService {
             return
         }
         val confStr = GsonUtils.toJson(obleLiaConfig)
-        ObleLiaPreferences.obleLiaConfig = confStr
+        ObleLiaPreferences.config = confStr
         // 拉取到了动态配置，刷新SSE
         SseController.sseHelper.setupSSEOrCreate(obleLiaConfig.enable)
         // The model list is overwritten only when non-empty, so an empty list keeps the previously
@@ -82,7 +82,7 @@ class PPLServiceImpl : IPPLService {
         val models = obleLiaConfig.solveModels
         if (models != null && models.isNotEmpty()) {
             val jsonModels = GsonUtils.toJson(models)
-            MultiQuestionSp.solveModelListJson = jsonModels
+            MultiQuestionSp.modelList = jsonModels
         }
     }
 
@@ -152,7 +152,7 @@ class PPLServiceImpl : IPPLService {
         val currentTimeMillis = System.currentTimeMillis()
         // 7 * 24 * 60 * 60 = 604800 stays an Int; the trailing 1000L widens it, giving 604800000
         // ms as a Long. An install time of 0 makes the window long past.
-        val validMultiTime = CommonSP.multiPickVersionInstallTime + 7 * 24 * 60 * 60 * 1000L
+        val validMultiTime = CommonSP.multiPicVersionInstallTime + 7 * 24 * 60 * 60 * 1000L
         return currentTimeMillis > validMultiTime
     }
 
@@ -180,9 +180,9 @@ class PPLServiceImpl : IPPLService {
                                         traceId: String,
                                         cropDevData: QuestionUploadParams?) {
         val requester = ImageQuestionSSERequester(
-            selectedTosImages = tosImageList,
-            traceId = traceId,
-            cropParams = cropDevData,
+            images = tosImageList,
+            questionRequesterID = traceId,
+            requestParams = cropDevData,
         )
         requester.register()
         val bundle = Bundle()
@@ -215,9 +215,9 @@ class PPLServiceImpl : IPPLService {
                                        cropDevData: QuestionUploadParams?) {
 
         val requester = ImageQuestionSSERequester(
-            localImage = localImageData.localImage,
-            traceId = traceId,
-            cropParams = cropDevData,
+            imageBase64 = localImageData.localImage,
+            questionRequesterID = traceId,
+            requestParams = cropDevData,
         )
         requester.register()
         val bundle = Bundle()
@@ -242,24 +242,23 @@ class PPLServiceImpl : IPPLService {
 
     }
 
-    override val modelList: List<PB_QUESTION.SolveModel>
-        get() = MultiQuestionSp.models
+    override fun getModelList(): List<PB_QUESTION.SolveModel> =
+        MultiQuestionSp.getModels()
 
 
-    override val pplString: String
-        get() = ObleLiaPreferences.obleLiaConfig
+    override fun getPPLString(): String =
+        ObleLiaPreferences.config
 
     /**
      * Built fresh on each read. An unparseable or missing chat AB value falls back to group 0.
      */
-    override val abConfig: PPLABConfig
-        get() {
+    override fun getABConfig(): PPLABConfig {
             val chatSelectModel = MultiQuestionSp.parseChatSelectABTest()
-                ?: ChatSelectAbTest.ChatSelectGroup(0)
+                ?: ChatSelectAbTest.ChatSelectGroup("0")
             val chatStudyModel = MultiQuestionSp.parseChatStudyModeABTest()
-                ?: ChatStudyModeAbTest.StudyModeGroup(0)
+                ?: ChatStudyModeAbTest.StudyModeGroup("0")
             return PPLABConfig(
-                MultiQuestionSp.switchModelConfig,
+                MultiQuestionSp.realSwitchModelConfig,
                 MultiQuestionSp.handWritingSolutionConfig,
                 MultiQuestionSp.parsedNormalModelLoadingConfig,
                 MultiQuestionSp.parsedProDeepThinkingABTest,
@@ -368,7 +367,7 @@ class PPLServiceImpl : IPPLService {
     override fun getSupportMaxImageCount(): Long {
         // `return it` inside let returns from the function. A missing, unparseable, zero or
         // negative max falls through to 1.
-        GsonUtils.fromJsonOrNull(ObleLiaPreferences.obleLiaConfig, PB_QUESTION.PplChatConfig::class.java)
+        GsonUtils.fromJsonOrNull(ObleLiaPreferences.config, PB_QUESTION.PplChatConfig::class.java)
             ?.maxSolveImageNum
             ?.takeIf { it > 0 }
             ?.let { return it }
@@ -394,7 +393,7 @@ class PPLServiceImpl : IPPLService {
         }
     }
 
-    override val smartRouterInterceptor: SmartRouterInterceptor
-        get() = QueryResultRedirectInterceptor()
+    override fun getSmartRouterInterceptor(): SmartRouterInterceptor =
+        QueryResultRedirectInterceptor()
 
 }

@@ -1,6 +1,6 @@
 package com.pribelor.commonbusiness.history
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import channel.WsMessage
 import com.welsato.h.model_question.proto.MODEL_QUESTION.NewParallelSolveMessage
 import com.welsato.h.question.proto.PB_QUESTION.QuestionAggregation
@@ -15,15 +15,15 @@ import com.ss.commonbusiness.looprequest.LoopRequester
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import push.service.IPushService
+import com.ss.android.service.push.IPushService
 import com.bytedance.rpc.callback.RpcCallback
-import services.ServiceLocator
+import app.servicelocator.ServiceLocator
 import app.settings.SettingsManager
 import rpc.wire.AdapterRegistry
 
 object QuestionsStateManager {
-    val questionAggregations: d0_2<List<QuestionAggregation>?> = d0_2()
-    val solvingCounts: d0_2<UnreadQuestionNum?> = d0_2()
+    val questionAggregations: MutableLiveData<List<QuestionAggregation>?> = MutableLiveData()
+    val solvingCounts: MutableLiveData<UnreadQuestionNum?> = MutableLiveData()
 
     private val scanResultState = MutableStateFlow<ScanQuestionsV3Resp?>(null)
     val scanResult: StateFlow<ScanQuestionsV3Resp?> = scanResultState

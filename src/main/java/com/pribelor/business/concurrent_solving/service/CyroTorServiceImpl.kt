@@ -12,7 +12,7 @@ import app.cymemex.CymemexMediaSession
 import app.cymemex.CymemexService
 import app.debug2.DebugServiceProxy
 import app.lifecycle3.ActivityStackManager
-import app.routeparams.RouteParamsWriter
+import bundle.QuestionBundleUtils
 import app.toast.ToastManager
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.concurrent_solving.debug.CyroTorLogger
@@ -32,8 +32,8 @@ import com.ss.android.service.concurrent_solving.CyroTorCreateType
 import com.ss.android.service.concurrent_solving.CyroTorEntryMode
 import com.ss.android.service.concurrent_solving.CyroTorLaunchScene
 import com.ss.android.service.ppl.LocalImageData
-import ds.RouteBuilder
-import ds.SchemeRouter
+import router.RouteBuilder
+import router.SchemeRouter
 import photo.question.PhotoSearchServiceProxy
 import photo.question.QuestionUploadParams
 import spark.bridge.getBusinessPageId
@@ -338,7 +338,7 @@ class CyroTorServiceImpl : CymemexService {
         // The caller's extras go in first, so route params from crop data and the recovery extras
         // below overwrite any key of the same name.
         customizeRouteParams(routeParams)
-        RouteParamsWriter.applyRouteParams(routeParams, requestParams.cropDevData?.routeParams)
+        QuestionBundleUtils.putRouteParams(routeParams, requestParams.cropDevData?.routeParams)
         // Extras needed to rebuild the create request when the page is restored.
         routeParams.apply {
             putLong("concurrent_solving_recovery_question_start_time", requestParams.questionStartTime)

@@ -4275,6 +4275,8 @@ public final class PB_QUESTION {
         public List<String> proPackSolveModels;
         @RpcFieldTag(id = 4, tag = RpcFieldTag.Tag.REPEATED)
         public List<String> allSolveModels;
+        @RpcFieldTag(id = 5)
+        public long maxSolveImageNum;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

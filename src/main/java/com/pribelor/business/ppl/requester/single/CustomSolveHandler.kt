@@ -1,6 +1,6 @@
 package com.pribelor.business.ppl.requester.single
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import com.bytedance.common.utility.NetworkUtils
 import com.pribelor.business.ppl.query.uilayer.contract.ModelStageState
 import com.pribelor.business.ppl.requester.SolveStreamHandler
@@ -54,7 +54,7 @@ internal class CustomSolveHandler(
     private var retryCount: Long = 0 // 重试次数
     private var firstRequestTime: Long = -1 // 第一次搜题的时间戳
 
-    private val loadStateLiveData = d0_2<SSELoadState>()
+    private val loadStateLiveData = MutableLiveData<SSELoadState>()
     /**
      * Holds the last state passed to updateModelLoadState so onFinish can read it synchronously.
      * It is written only when shadowStateEnabled, so otherwise it stays null.
@@ -64,14 +64,14 @@ internal class CustomSolveHandler(
      * Same object as loadStateLiveData, not a copy.
      */
     val loadStateView = loadStateLiveData
-    private val corpusLiveData = d0_2(
+    private val corpusLiveData = MutableLiveData(
         SSEDateWithLoadingState<QueryCorpus>(
             isLoading = true,
             dataList = null
         )
     )
     val corpusView = corpusLiveData
-    private val sourceLiveData = d0_2(
+    private val sourceLiveData = MutableLiveData(
         SSEDateWithLoadingState<String>(
             isLoading = true,
             dataList = null

@@ -19,7 +19,7 @@ import kotlin.LazyThreadSafetyMode
 
 object MultiQuestionSp : HSharedPreferences("multi_question") {
 
-    private var proDeepThinkingABTest by SharedPreferenceDelegate(this, "pro_deepthinking_abtest", "")
+    var proDeepThinkingABTest by SharedPreferenceDelegate(this, "pro_deepthinking_abtest", "")
 
     var thinkingReflecting by SharedPreferenceDelegate(this, "pro_thinking_reflecting", "")
 
@@ -46,9 +46,9 @@ object MultiQuestionSp : HSharedPreferences("multi_question") {
         }, null) ?: ProDeepThinkingAbTest.ProDeepThinkingGroup()
     }
 
-    private var normalModelLoadingConfig by SharedPreferenceDelegate(this, "normal_model_loading_config", "")
+    var normalModelLoadingConfig by SharedPreferenceDelegate(this, "normal_model_loading_config", "")
 
-    private var questionCropAbtest by SharedPreferenceDelegate(this, "question_crop_abtest", "")
+    var questionCropAbtest by SharedPreferenceDelegate(this, "question_crop_abtest", "")
 
     val parsedQuestionCropABTest: QuestionCropAbTest.QuestionCropGroup by lazy(LazyThreadSafetyMode.PUBLICATION) {
         runSafely({
@@ -56,7 +56,7 @@ object MultiQuestionSp : HSharedPreferences("multi_question") {
         }, null) ?: QuestionCropAbTest.QuestionCropGroup()
     }
 
-    private var chatSelectAbtest by SharedPreferenceDelegate(this, "chat_select_abtest", "")
+    var chatSelectAbtest by SharedPreferenceDelegate(this, "chat_select_abtest", "")
 
     /**
      * A lambda rather than a lazy value, so each call re-reads and re-parses the stored string and
@@ -66,7 +66,7 @@ object MultiQuestionSp : HSharedPreferences("multi_question") {
         GsonUtils.fromJsonOrNull(chatSelectAbtest, ChatSelectAbTest::class.java)?.config
     }
 
-    private var chatStudyModeAbtest by SharedPreferenceDelegate(this, "chat_study_mode_abtest", "")
+    var chatStudyModeAbtest by SharedPreferenceDelegate(this, "chat_study_mode_abtest", "")
 
     /**
      * Re-parsed on every call, like parseChatSelectABTest.

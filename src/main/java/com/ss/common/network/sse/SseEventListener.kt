@@ -1,0 +1,33 @@
+package com.ss.common.network.sse
+
+/**
+ * Callbacks of one SSE stream (SSENet.postEventStream): the start, the log id, each parsed event,
+ * the transfer events, errors and the end. Every member has an empty default, so a listener
+ * overrides only what it handles.
+ */
+interface SseEventListener<T> {
+    fun onStart() {}
+
+    fun onPrepare() {}
+
+    fun onGetLogID(log: String) {}
+
+    fun onChunk(data: String) {}
+
+    /** Each event parsed from the stream. */
+    fun onStreamOutput(event: T?) {}
+
+    fun onEvent(data: T?) {}
+
+    fun onGetTransEvent(data: String) {}
+
+    fun onError(code: Int, msg: String?) {}
+
+    fun onFinish() {}
+
+    /** SSENet's name for a parsed event: the same as onStreamOutput. */
+    fun onSuccess(data: T?) = onStreamOutput(data)
+
+    /** The stream's log id under SSEStreamCallback's name: the same as onGetLogID. */
+    fun onLogId(logId: String) = onGetLogID(logId)
+}
