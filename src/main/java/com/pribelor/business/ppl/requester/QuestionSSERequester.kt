@@ -219,7 +219,7 @@ abstract class QuestionSSERequester constructor(
         if (solution == null) {
             return
         }
-        mutableSolutionLiveData.setValueWithCallback(buildSolutionWrapper(solution, scene)) {}
+        mutableSolutionLiveData.setValueWithCallback(solution.buildSolutionWrapper(scene)) {}
     }
 
     /**
@@ -272,7 +272,7 @@ abstract class QuestionSSERequester constructor(
                 if (phaseList == null) {
                     return@forEach
                 }
-                val uiModel = toUIState(it)
+                val uiModel = it.toUIState()
                 if (uiModel is UIState.Normal.ModelKeyState.ExpandableStageContentState) {
                     val pbModelKey = uiModel.pbModelKey
                     if (pbModelKey == null) {

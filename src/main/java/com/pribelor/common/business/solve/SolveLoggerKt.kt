@@ -22,6 +22,11 @@ fun logSolvingEvent(msg: String, tag: String? = null, map: Map<String, Any>? = n
     }
 }
 
+/**
+ * logSolvingEvent without extra params.
+ */
+fun logSolvingEventDefault(msg: String, tag: String? = null) = logSolvingEvent(msg, tag)
+
 fun logCreateQueryPage(fromSource: String, isFullPage: Boolean) {
     val logParams = LogParams().apply {
         put("type", "create_query_page")

@@ -4566,8 +4566,8 @@ public final class PB_QUESTION {
     @RpcKeep
     public static final class QuestionCopilotInfo implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
-        @RpcFieldTag(id = 1)
-        public String shortCutEntries;
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
+        public List<PB_QUESTION.ShortCutEntry> shortCutEntries;
         @RpcFieldTag(id = 2)
         public String loadingStyleMap;
         @RpcFieldTag(id = 3)
@@ -5865,7 +5865,7 @@ public final class PB_QUESTION {
         @RpcFieldTag(id = 11)
         public String markedImg;
         @RpcFieldTag(id = 12)
-        public String userSolutionSetting;
+        public MODEL_QUESTION.UserSolutionSetting userSolutionSetting;
         @RpcFieldTag(id = 13)
         public long questionID;
         @RpcFieldTag(id = 14)

@@ -3762,7 +3762,7 @@ public final class SOLVE_EVENT {
         @RpcFieldTag(id = 1)
         public long questionID;
         @RpcFieldTag(id = 2)
-        public String question;
+        public PB_QUESTION.Question question;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3962,7 +3962,7 @@ public final class SOLVE_EVENT {
     public static final class EventShortCutEntry implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> shortCutEntryList;
+        public List<PB_QUESTION.ShortCutEntry> shortCutEntryList;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

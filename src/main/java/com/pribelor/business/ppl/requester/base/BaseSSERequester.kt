@@ -1,6 +1,8 @@
 package com.pribelor.business.ppl.requester.base
 
 import androidx.lifecycle.MutableLiveData
+import com.bytedance.rpc.RpcException
+import com.bytedance.rpc.callback.RpcCallback
 import com.pribelor.business.ppl.requester.QuestionSSERequester
 import com.pribelor.business.ppl.requester.QuestionTypeData
 import com.pribelor.business.ppl.uitls.isTutorSolution
@@ -51,7 +53,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
 
             return if (thisSolutionList == null) {
                 thatFullSolutionList ?: thatStreamingSolutionList?.filter {
-                    isTutorSolution(it)
+                    it.isTutorSolution()
                 }?.toMutableList() ?: mutableListOf()
             } else {
                 if (thatFullSolutionList != null) {
@@ -60,7 +62,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
                     // copy. Entries with no local match are kept as sent.
                     thatFullSolutionList.forEachIndexed { srcIndex, solution ->
                         // 包含 aiTutorV2 的列表，用本地列表覆盖
-                        if (isTutorSolution(solution)) {
+                        if (solution.isTutorSolution()) {
                             // 找到本地缓存的当前solution
                             val existSolution = thisSolutionList.firstOrNull {
                                 it.solutionID == solution.solutionID
@@ -80,7 +82,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
                     // added except through replaceOrAdd.
                     thatStreamingSolutionList.forEach { solution ->
                         // 当前列表为 aiTutorV2，服务端列表覆盖
-                        if (isTutorSolution(solution)) {
+                        if (solution.isTutorSolution()) {
                             thisSolutionList.forEachIndexed { srcIndex, tempSolution ->
                                 if (tempSolution.solutionID == solution.solutionID) {
                                     thisSolutionList[srcIndex] = solution
@@ -88,7 +90,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
                             }
                         } else {
                             if (solution.solutionType == 11) {
-                                replaceOrAdd(thisSolutionList, solution) { old, new ->
+                                thisSolutionList.replaceOrAdd(solution) { old, new ->
                                     old.solutionID == new.solutionID && old.solutionType == 11
                                 }
                             }
@@ -140,7 +142,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
             SSENet.postEventStream(url,
                 req,
                 SOLVE_EVENT.SolveEvent::class.java,
-                SettingManagerDelegator.exceptionOptSettings().sseOption,
+                SettingManagerDelegator.exceptionOptSettings().sseTimeOut,
                 RequestCallback(
                     requester,
                     isRefresh
@@ -251,10 +253,10 @@ abstract class BaseSSERequester(questionRequesterID: String) {
      * Settings are read once, so a requester keeps these values for its whole life.
      */
     private val resetLoadingOnFinish =
-        SettingManagerDelegator.solvingSettings().resetLoadingOnFinish
+        SettingManagerDelegator.solvingSettings().sseFinishWithoutDoneFix
     private val useServerErrorCheck =
-        SettingManagerDelegator.solvingSettings().useServerErrorCheck
-    private val trackingEnabled = SettingManagerDelegator.solvingSettings().enableRequestTrace
+        SettingManagerDelegator.solvingSettings().queryV2_99Fix
+    private val trackingEnabled = SettingManagerDelegator.solvingSettings().enableSseTimeChecker
 
     val loadState = MutableLiveData<SSELoadState?>()
     /**
@@ -494,7 +496,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
     class ExtraParamsCallback(
         val requester: BaseSSERequester,
         private val isRequestFinalData: Boolean,
-    ) : IRetrofitDelegateCallback<PB_QUESTION.GetQuestionV2Resp?> {
+    ) : RpcCallback<PB_QUESTION.GetQuestionV2Resp?> {
         override fun onSuccess(data: PB_QUESTION.GetQuestionV2Resp?) {
             logSolvingEventDefault(
                 "getExtra onSuccess: data=$data, isRequestFinalData=$isRequestFinalData",
@@ -506,7 +508,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
                 requester.mergeQuestion(question, false, "[extra]")
 
                 if (isRequestFinalData) {
-                    requester.requestTracer?.push(-101)
+                    requester.requestTracer?.pushEvent(-101)
                     requester.requestTracer?.reportDuration()
 
                     requester.extraParamAvailable = true
@@ -517,7 +519,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
             }
         }
 
-        override fun onError(error: Throwable?) {
+        override fun onError(error: RpcException) {
             logSolvingEventDefault(
                 "getExtra onError: error=${error?.cause}, isRequestFinalData=$isRequestFinalData",
                 requester.getLogTag()
@@ -595,13 +597,13 @@ abstract class BaseSSERequester(questionRequesterID: String) {
             }
             requester.getSSECallback().onFinish()
             // 监控问答流程流逝
-            requester.requestTracer?.push(-100)
+            requester.requestTracer?.pushEvent(-100)
             requester.requestTracer?.reportDuration()
 
         }
 
         override fun onGetLogID(log: String) {
-            Logger2.d(requester.getLogTag(), "onGetLogID: ${toInternalLogStr(log, false)}")
+            Logger2.d(requester.getLogTag(), "onGetLogID: ${log.toInternalLogStr(false)}")
 
             MainThreadUtils.runOnMainThread {
                 this.requester.logId.value = log
@@ -650,13 +652,13 @@ abstract class BaseSSERequester(questionRequesterID: String) {
             reportError(msg, -1, code, true)
 
             // 监控问答流程流逝
-            requester.requestTracer?.push(-99)
+            requester.requestTracer?.pushEvent(-99)
             requester.requestTracer?.reportDuration()
         }
 
         override fun onStreamOutput(event: SOLVE_EVENT.SolveEvent?) {
             if (event != null) {
-                logOnStreamOutput(event, requester.getLogTag())
+                event.logOnStreamOutput(requester.getLogTag())
             }
 
             // The subclass's onEvent runs before this handling and its onStreamOutput runs after
@@ -731,8 +733,8 @@ abstract class BaseSSERequester(questionRequesterID: String) {
                             if (questionId > 0L) {
                                 requester.loadState.value =
                                     SSELoadState.RetryLoadState(
-                                        isRefresh = isRefresh,
-                                        reportData = solutionSize == 0,
+                                        loading = isRefresh,
+                                        shouldRetry = solutionSize == 0,
                                     )
                                 logRequestResultWithDefaultMessage(
                                     requester.currentUrl,
@@ -778,7 +780,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
             // 监控问答流程流逝
             if (event != null) {
                 // Pushed after forwarding, for every non-null event type, including ignored ones.
-                requester.requestTracer?.push(event.eventType)
+                requester.requestTracer?.pushEvent(event.eventType)
             }
         }
 

@@ -19,7 +19,7 @@ internal class TimeChecker(
         private const val DEFAULT_VALUE = -1L
     }
 
-    private val lastEventTime = AtomicReference<Long?>()
+    val lastEventTime = AtomicReference<Long?>()
     private val durationMs = AtomicLong(DEFAULT_VALUE)
     private val lastEventType = AtomicInteger(0)
 

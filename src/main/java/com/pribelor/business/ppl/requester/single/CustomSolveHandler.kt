@@ -217,7 +217,7 @@ internal class CustomSolveHandler(
             path,
             reqBody,
             SOLVE_EVENT.SolveEvent::class.java,
-            SettingManagerDelegator.exceptionOptSettings().sseConfigMap,
+            SettingManagerDelegator.exceptionOptSettings().sseTimeOut,
             object : SseEventListener<SOLVE_EVENT.SolveEvent> {
                 override fun onGetLogID(log: String) {
                     AppLoggerHolder.d("custom_solve", "onGetLogID: $log")
@@ -276,7 +276,7 @@ internal class CustomSolveHandler(
 
                 override fun onStreamOutput(t: SOLVE_EVENT.SolveEvent?) {
                     val event = t
-                    logOnStreamOutput(event, "CustomSolveHandler_pro")
+                    event.logOnStreamOutput("CustomSolveHandler_pro")
                     // a null event matches no branch and records nothing
                     if (event == null) {
                         return
@@ -444,8 +444,7 @@ internal class CustomSolveHandler(
                                 updateModelLoadState(
                                     SSELoadState.RetryLoadState(
                                         SSELoadState.Scene.CUSTOM_SOLVE,
-                                        isRefresh,
-                                        false, 4
+                                        isRefresh
                                     ), 2
                                 )
                             }

@@ -75,7 +75,7 @@ fun Question.findLatestSolutionByPbModelKey(modelKey: String): Solution? {
     return this.solutions
         ?.filter { solution ->
             val modelKeyObj = solution.toUIState() as? ExpandableStageContentState
-            modelKeyObj?.modelKey?.key == modelKey
+            modelKeyObj?.pbModelKey?.key == modelKey
         }
         ?.maxByOrNull { it.createTime }
 }
