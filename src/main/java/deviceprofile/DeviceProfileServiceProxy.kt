@@ -2,6 +2,7 @@ package deviceprofile
 
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON.GetDeviceScoreResp
 import app.servicelocator.ServiceLocator
+import com.ss.android.service.deviceprofile.IDeviceProfileService as DeviceProfileService
 
 /**
  * Forwards every call to the first DeviceProfileService that ServiceLocator finds. The lookup runs

@@ -38,7 +38,7 @@ import router.SchemeRouter
 @Keep
 class PPLServiceImpl : IPPLService {
 
-    companion object
+    companion object {}
 
     override fun markUseAdditionalPics() {
         MultiQuestionSp.useAdditionalPics = true

@@ -36,7 +36,7 @@ import router.RouteBuilder
 import router.SchemeRouter
 import photo.question.PhotoSearchServiceProxy
 import photo.question.QuestionUploadParams
-import spark.bridge.getBusinessPageId
+import spark.bridge.businessPageId
 
 @Keep
 class CyroTorServiceImpl : CymemexService {
@@ -51,7 +51,7 @@ class CyroTorServiceImpl : CymemexService {
                 CyroTorConfigStore.isOpenConcurrentSolve()
             },
             isForceCyroTorCreateEnabled = {
-                DebugServiceProxy.debugService.getForceCyroTorCreateEnabled()
+                DebugServiceProxy.instance.forceCyroTorCreateEnabled
             },
         )
 
@@ -64,7 +64,7 @@ class CyroTorServiceImpl : CymemexService {
         // the error toast.
         val opened = try {
             // Only the page that owns the media may launch the cymemex flow.
-            if (activity.getBusinessPageId() == media.pageId) {
+            if (activity.businessPageId == media.pageId) {
                 CyroTorCymemexLaunchRegistry.openMedia(media, gradeKey) { input ->
                     val params = Bundle().apply {
                         putString("concurrent_solving_entry_mode", CyroTorEntryMode.CREATE.value)
@@ -144,7 +144,7 @@ class CyroTorServiceImpl : CymemexService {
             createType = CyroTorCreateType.SINGLE_IMAGE,
             fromSource = "photo_crop",
             traceId = traceId,
-            requestId = resolvedTraceId,
+            requesterId = resolvedTraceId,
         )
         val requestContext = CyroTorNormalRequestParams(
             requesterId = resolvedTraceId,
@@ -204,7 +204,7 @@ class CyroTorServiceImpl : CymemexService {
             createType = CyroTorCreateType.SEO,
             fromSource = "seo",
             traceId = traceId,
-            requestId = resolvedRequestId,
+            requesterId = resolvedRequestId,
         )
         // SEO callers pass no start time, so the request is stamped with the current time.
         val requestContext = CyroTorNormalRequestParams(
@@ -261,7 +261,7 @@ class CyroTorServiceImpl : CymemexService {
             createType = CyroTorCreateType.MULTI_IMAGE,
             fromSource = "photo_crop",
             traceId = traceId,
-            requestId = resolvedTraceId,
+            requesterId = resolvedTraceId,
         )
         val requestContext = CyroTorNormalRequestParams(
             requesterId = resolvedTraceId,
@@ -297,7 +297,7 @@ class CyroTorServiceImpl : CymemexService {
             createType = CyroTorCreateType.TEXT,
             fromSource = REQUEST_SCENE_TEXT,
             traceId = traceId,
-            requestId = resolvedTraceId,
+            requesterId = resolvedTraceId,
         )
         val requestContext = CyroTorNormalRequestParams(
             requesterId = resolvedTraceId,
@@ -399,7 +399,7 @@ class CyroTorServiceImpl : CymemexService {
         // is added only when a server image count is known.
         CyroTorTrackerHolder.stabilityTracker.track(
             type = DIAGNOSTIC_TYPE_CREATE_ENTRY_RESULT,
-            payload = buildMap<String, Any> {
+            params = buildMap<String, Any> {
                 put("scene", createType.value)
                 put("stage", STAGE_INPUT_VALIDATE)
                 put("state", STATE_FALLBACK)
@@ -420,7 +420,7 @@ class CyroTorServiceImpl : CymemexService {
     ) {
         CyroTorTrackerHolder.stabilityTracker.track(
             type = DIAGNOSTIC_TYPE_CREATE_ENTRY_RESULT,
-            payload = buildMap<String, Any> {
+            params = buildMap<String, Any> {
                 put("scene", createParams.createType.value)
                 put("stage", stage)
                 put("state", state)
@@ -460,7 +460,7 @@ class CyroTorServiceImpl : CymemexService {
             CyroTorQuestionIdParams(
                 questionId = questionId,
                 isGauthaiProPack = isGauthaiProPack,
-                stemText = textStem,
+                textStem = textStem,
                 launchScene = CyroTorLaunchScene.CYMEMEX_HISTORY,
             ),
         )

@@ -131,14 +131,16 @@ abstract class QuestionSSERequester constructor(
     val mutableTitleFlow = MutableStateFlow<String>("")
     val titleFlow = mutableTitleFlow.asStateFlow()
 
-    val solveHandler = CustomSolveHandler(questionRequesterID, SolveHandlerCallback(this))
+    val solveHandler = CustomSolveHandler(questionRequesterID, SolveStreamHandler(this))
 
     /**
      * lazy delays building the callback until first use, after this object is fully constructed.
      */
-    final override val sseCallBack: SseEventListener<SolveEvent> by lazy {
+    private val sseCallBack: SseEventListener<SolveEvent> by lazy {
         QuestionSseCallBack(this)
     }
+
+    final override fun getSSECallback() = sseCallBack
 
     /**
      * Only solution types 6, 7 and 9 with a non-empty first answer text push a chunk. The chunk is

@@ -11,8 +11,8 @@ class SeoSseRequester(
     val sourceLink: String,
     val scene: Int
 ) :
-    QuestionSSERequester(requesterID = UniqueIdGenerator.generateUniqueId()) {
-    override val logTag = "SeoSSERequester"
+    QuestionSSERequester(questionRequesterID = UniqueIdGenerator.generateUniqueId()) {
+    override fun getLogTag() = "SeoSSERequester"
     override fun prepareRequest() {}
 
     override fun buildRequestUrl(): String {

@@ -24,11 +24,11 @@ class QueryServiceImpl : QueryService {
      */
     override fun getComplianceConfig(): QueryConfig {
         // 合规配置只解析一次，之后复用快照，直到快照被置空
-        val snapshot = QueryConfigStore.complianceSnapshot
-            ?: QueryConfigStore.ComplianceSnapshot(
-                GsonUtils.fromJson(QueryConfigStore.configJson, QueryConfig::class.java)
-            ).also { QueryConfigStore.complianceSnapshot = it }
-        return snapshot.config
+        val snapshot = QueryConfigStore.configHolder
+            ?: QueryConfigStore.ConfigHolder(
+                GsonUtils.fromJson(QueryConfigStore.config, QueryConfig::class.java)
+            ).also { QueryConfigStore.configHolder = it }
+        return snapshot.queryConfig
     }
 
     /**
@@ -36,7 +36,7 @@ class QueryServiceImpl : QueryService {
      * getComplianceConfig.
      */
     fun getCurrentConfig(): QueryConfig {
-        return GsonUtils.fromJson(QueryConfigStore.configJson, QueryConfig::class.java)
+        return GsonUtils.fromJson(QueryConfigStore.config, QueryConfig::class.java)
     }
 
     override fun openQuestionHistory(questionId: String, textStem: String?) {
@@ -58,11 +58,11 @@ class QueryServiceImpl : QueryService {
     }
 
     override fun saveConfig(config: QueryConfig) {
-        QueryConfigStore.configJson = GsonUtils.toJson(config)
+        QueryConfigStore.config = GsonUtils.toJson(config)
     }
 
     override fun invalidateComplianceConfigSnapshot() {
-        QueryConfigStore.complianceSnapshot = null
+        QueryConfigStore.configHolder = null
     }
 
     override fun createQuestion(
@@ -75,13 +75,13 @@ class QueryServiceImpl : QueryService {
         // requesterID, not the requester.
         val requester: BaseSSERequester = when (queryText) {
             is QueryService.QueryInput.QueryPresetQuestion -> ImageQuestionSSERequester(
-                questionText = queryText.text,
+                text = queryText.text,
                 presetQuestionKey = queryText.key,
-                requestId = requestId
+                questionRequesterID = requestId
             )
             is QueryService.QueryInput.QueryText -> ImageQuestionSSERequester(
-                questionText = queryText.text,
-                requestId = requestId
+                text = queryText.text,
+                questionRequesterID = requestId
             )
         }.apply {
             register()
@@ -98,7 +98,7 @@ class QueryServiceImpl : QueryService {
             }
             putString(
                 "search_type",
-                QuestionSearchType.TEXT.getLogValue()
+                QuestionSearchType.TEXT.logValue
             )
         }
         val routeBuilder = SchemeRouter.createRoute(

@@ -284,7 +284,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
     var currentUrl: String = ""
     var startTimeMillis: Long = 0
     var lastSyncTime = -1L
-    var requestCount = 0L
+    var requestCount = 0
     private var requestTracer: TimeChecker? = null
 
     abstract fun prepareRequest()
@@ -297,7 +297,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
     abstract fun buildRequestUrl(): String
 
     abstract fun buildRequestBody(): Any
-    abstract fun createQueryRequest(it: String): SOLVE_EVENT.QueryV2Req
+    abstract fun createQueryRequest(it: String?): SOLVE_EVENT.QueryV2Req
 
     /**
      * A missing value falls back to 0, and an unknown value falls back to the listed default. This

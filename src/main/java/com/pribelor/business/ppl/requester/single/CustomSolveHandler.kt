@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicReference
  * call; the retry counters, corpus cache and progress monitor are shared by all calls on this
  * instance.
  */
-internal class CustomSolveHandler(
+class CustomSolveHandler(
     private val questionRequesterID: String,
     eventHandler: SolveStreamHandler
 ) {
