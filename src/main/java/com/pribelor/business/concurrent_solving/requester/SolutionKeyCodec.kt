@@ -1,6 +1,6 @@
 package com.pribelor.business.concurrent_solving.requester
 
-import app.cyrotor.action.RecoveryKey
+import app.cyrotor.action.CymemexRecoveryKey as RecoveryKey
 import org.json.JSONObject
 
 /**

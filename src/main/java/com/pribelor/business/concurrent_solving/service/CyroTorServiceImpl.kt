@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
 import androidx.annotation.Keep
-import app.cyrotor.action.RecoveryKey
+import app.cyrotor.action.CymemexRecoveryKey as RecoveryKey
 import app.cymemex.CyroTorCreateParams
 import app.cymemex.CyroTorQuestionIdParams
 import app.cymemex.CymemexMediaInput
@@ -21,7 +21,7 @@ import com.pribelor.business.concurrent_solving.interaction.CyroTorCymemexMediaS
 import com.pribelor.business.concurrent_solving.requester.CyroTorCymemexLaunchRegistry
 import com.pribelor.business.concurrent_solving.requester.CyroTorNormalRequestParams
 import com.pribelor.business.concurrent_solving.requester.CyroTorRequestInput
-import com.pribelor.business.concurrent_solving.requester.CreateFlowController
+import com.pribelor.business.concurrent_solving.requester.CyroTorCreateFlowController
 import com.pribelor.business.concurrent_solving.requester.SolutionKeyCodec
 import com.pribelor.business.concurrent_solving.tracker.CyroTorTrackerHolder
 import com.pribelor.common.business.solve.QuestionSearchType
@@ -40,17 +40,17 @@ import spark.bridge.businessPageId
 
 @Keep
 class CyroTorServiceImpl : CymemexService {
-    private val createFlowController = CreateFlowController(0)
+    private val createFlowController = CyroTorCreateFlowController()
     /**
      * Both switches are lambdas, so the gate reads the current config each time it invokes them,
      * not a value fixed at construction.
      */
     private val entryGate =
         CyroTorEntryBundleFactory(
-            isConcurrentSolveEnabled = {
+            openConcurrentSolveProvider = {
                 CyroTorConfigStore.isOpenConcurrentSolve()
             },
-            isForceCyroTorCreateEnabled = {
+            forceCreateProvider = {
                 DebugServiceProxy.instance.forceCyroTorCreateEnabled
             },
         )
@@ -76,11 +76,11 @@ class CyroTorServiceImpl : CymemexService {
                             "key_question_local_pic_list",
                             arrayListOf(LocalImageData(input.imageInfo.localPath, input.imageInfo.width / input.imageInfo.height.toFloat())),
                         )
-                        val recoveryText = SolutionKeyCodec.encodeKey(
+                        val recoveryText = SolutionKeyCodec.buildKey(
                             RecoveryKey(
-                                solutionHisConvId = input.request.requestId,
-                                qid = null,
-                                parentId = null,
+                                pageId = input.request.requestId,
+                                questionId = null,
+                                solutionId = null,
                             )
                         )
                         // When encoding yields null the recovery key is left absent from the

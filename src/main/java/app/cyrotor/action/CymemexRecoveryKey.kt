@@ -3,7 +3,7 @@ package app.cyrotor.action
 /**
  * Data class equality lets this act as a map key; both ids may be null.
  */
-internal data class CymemexRecoveryKey(
+data class CymemexRecoveryKey(
     val pageId: String,
     val questionId: String?,
     val solutionId: String?,
