@@ -10,6 +10,7 @@ import com.ss.android.service.idladdtionaldef.PbModelKey
 import logging.Logger2
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 /**
@@ -19,6 +20,8 @@ class SourceStore(
     private val tag: String,
     private val _allSource: MutableStateFlow<Map<PbModelKey, List<MODEL_QUESTION.QueryCorpus>>>
 ) {
+    val allSource = _allSource.asStateFlow()
+
 
     fun updateFromQuestion(
         pbModelKey: PbModelKey,
@@ -60,7 +63,7 @@ class SourceStore(
         updateAllSource(reason, allSource = newData)
     }
 
-    private fun updateAllSource(
+    fun updateAllSource(
         reason: Int,
         allSource: Map<PbModelKey, List<MODEL_QUESTION.QueryCorpus>>
     ) {

@@ -8,6 +8,7 @@ import com.pribelor.business.ppl.requester.single.CustomSolveHandler
 import com.pribelor.business.ppl.uitls.buildSolutionWrapper
 import com.pribelor.business.ppl.uitls.toUIState
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON.ClientMetrics
+import com.welsato.h.model_question.proto.MODEL_QUESTION
 import com.welsato.h.question.proto.PB_QUESTION
 import com.welsato.h.solve_event.proto.SOLVE_EVENT.Chunk
 import com.welsato.h.solve_event.proto.SOLVE_EVENT.EventAnalysis
@@ -56,12 +57,12 @@ abstract class QuestionSSERequester constructor(
     /**
      * keyPoint数据
      */
-    val mutableKeyPointLiveData = MutableLiveData<KeyPointData>()
+    val mutableKeyPointLiveData = MutableLiveData<KeyPointData?>()
     /**
      * This is the same instance as mutableKeyPointLiveData, not a read-only view, so the value it
      * carries is shared.
      */
-    val keyPointLiveData: MutableLiveData<KeyPointData> = mutableKeyPointLiveData
+    val keyPointLiveData: MutableLiveData<KeyPointData?> = mutableKeyPointLiveData
 
     /**
      * 新版答案数据
@@ -104,7 +105,7 @@ abstract class QuestionSSERequester constructor(
     /**
      * 思考中的数据
      */
-    val mutableThinkingFlow = MutableStateFlow<Map<PbModelKey, ThinkingData>>(emptyMap())
+    val mutableThinkingFlow = MutableStateFlow<Map<PbModelKey, List<MODEL_QUESTION.QueryCorpus>>>(emptyMap())
     val thinkingFlow = mutableThinkingFlow.asStateFlow()
 
     /**
@@ -116,7 +117,7 @@ abstract class QuestionSSERequester constructor(
     /**
      * 副驾驶的数据
      */
-    val mutableCopilotFlow = MutableStateFlow<Map<PbModelKey, Any>>(emptyMap())
+    val mutableCopilotFlow = MutableStateFlow<Map<PbModelKey, ReflectingData>>(emptyMap())
     val copilotFlow = mutableCopilotFlow.asStateFlow()
 
     var sourceStore: SourceStore? = null
@@ -257,6 +258,18 @@ abstract class QuestionSSERequester constructor(
         } else {
             reconnectQuestion(targetId, false)
         }
+    }
+
+    /** Fetches the question again as a refresh; a retry counts towards requestCount. */
+    private fun tryGetQuestion(questionId: String, forceRefresh: Boolean) {
+        if (forceRefresh || questionView.value == null) {
+            BaseSSERequester.refreshQuestion(this, questionId)
+        }
+    }
+
+    /** Opens the question's stream again, as a refresh or not. */
+    private fun reconnectQuestion(questionId: String, isRefresh: Boolean) {
+        BaseSSERequester.startRequest(this, questionId, isRefresh = isRefresh)
     }
 
     /**

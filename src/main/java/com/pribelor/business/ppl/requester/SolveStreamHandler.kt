@@ -15,7 +15,7 @@ import copilot.sse.SourceStore
 /**
  * 解题流程请求回调处理
  */
-internal class SolveStreamHandler(
+class SolveStreamHandler(
     val requester: QuestionSSERequester,
 ) : SingleRequesterCallback {
     override fun onStart(pbModelKey: PbModelKey) {
@@ -25,13 +25,13 @@ internal class SolveStreamHandler(
 
         // Replaces only this key's entry and keeps the entries of other keys, so each stream start
         // resets its own tab's thinking state.
-        requester.mutableReflectingFlow.update { it.toMutableMap().apply { this[pbModelKey] = QuestionSSERequester.ThinkingData(false, true, emptyMap()) } }
+        requester.mutableReflectingFlow.update { it.toMutableMap().apply { this[pbModelKey] = QuestionSSERequester.ThinkingData(false, data = emptyMap(), true) } }
 
         // A fresh store per start keeps sources from an earlier stream from carrying over.
-        requester.sourceStore = SourceStore(requester.logTag, requester.mutableThinkingFlow)
+        requester.sourceStore = SourceStore(requester.getLogTag(), requester.mutableThinkingFlow)
         requester.sourceStore?.updateSource(pbModelKey, emptyList(), 0)
-        requester.pendingRequest = ReflectingStore(requester.logTag, requester.mutableCopilotFlow)
-        requester.pendingRequest?.updateReflecting(pbModelKey, emptyList(), isMerged = false, positive = 2)
+        requester.reflectingStore = ReflectingStore(requester.getLogTag(), requester.mutableCopilotFlow)
+        requester.reflectingStore?.updateReflecting(pbModelKey, emptyList(), end = false, reason = 2)
     }
 
     override fun onError(data: String) {
@@ -48,22 +48,22 @@ internal class SolveStreamHandler(
     override fun onQuestion(pbModelKey: PbModelKey, question: PB_QUESTION.Question?) {
         // A null question skips the source and phase updates, but mergeQuestion is still called
         // with it.
-        question?.let { requester.sourceStore?.updateFromQuestion(pbModelKey, it, positive = 2) }
+        question?.let { requester.sourceStore?.updateFromQuestion(pbModelKey, it, reason = 2) }
         question?.let { requester.updateAnalysisPhases(it) }
-        requester.mergeQuestion(question, true, stage = "[model solve] [SSE streaming] [FullQuestion]")
+        requester.mergeQuestion(question, true, "[model solve] [SSE streaming] [FullQuestion]")
         requester.onQuestionUpdated()
     }
 
     override fun onSolution(solution: PB_QUESTION.Solution?) {
-        requester.updateSolutionLiveData(solution, scene = CreateScene.CUSTOM_SOLVE)
+        requester.updateNewSolutionLiveData(solution, scene = CreateScene.CUSTOM_SOLVE)
     }
 
     override fun onCheckAnswer(checkAnswerResult: SOLVE_EVENT.EventCheckAnswer) {
         // Events without a solution ID are dropped.
         val originSolutionID = checkAnswerResult.solutionID ?: return
 
-        requester.questionLiveData.l(
-            requester.questionLiveData.d()?.apply {
+        requester.questionLiveData.value = (
+            requester.questionLiveData.value?.apply {
                 // Only the first answerExt of the matching solution gets the result; if nothing
                 // matches, no field changes.
                 solutions?.find { it.solutionIDStr == originSolutionID }?.answerExts?.firstOrNull()?.let {
@@ -95,24 +95,24 @@ internal class SolveStreamHandler(
         // Without a keyPoint the whole stemDesc is ignored, not just the key point.
         val key = stemDesc?.keyPoint ?: return
 
-        requester.questionLiveData.d()?.stemDesc = stemDesc
+        requester.questionLiveData.value?.stemDesc = stemDesc
 
         requester.mutableKeyPointLiveData.updateValue(
             KeyPointData(
                 key,
-                requester.questionView.d()?.questionId.toString()
+                requester.questionView.value?.questionId.toString()
             )
         )
     }
 
     override fun onAnalysisPhases(chunk: SOLVE_EVENT.Chunk?, phaseList: List<MODEL_QUESTION.AnalysisPhase>?) {
-        Logger.d(requester.logTag, "onGetAnalysis: ${chunk?.isDone}")
+        Logger.d(requester.getLogTag(), "onGetAnalysis: ${chunk?.isDone}")
         // Acts only on the finished chunk that carries a solution ID and non-empty content.
         if (chunk?.isDone != true || chunk.solutionID.isNullOrEmpty()) return
         val originSolutionID = chunk.solutionID ?: return
         if (chunk.content.isNullOrEmpty()) return
 
-        requester.questionLiveData.d()?.solutions?.find { it.solutionID.toString() == originSolutionID }
+        requester.questionLiveData.value?.solutions?.find { it.solutionID.toString() == originSolutionID }
             ?.answerExts?.firstOrNull()?.let { answerExt ->
                 MODEL_QUESTION.LLMAnalysis().apply {
                     this.phaseList = phaseList
@@ -122,7 +122,7 @@ internal class SolveStreamHandler(
     }
 
     override fun onAnalysisStart(pbModelKey: PbModelKey, reflecting: SOLVE_EVENT.EventAnalysis) {
-        requester.pendingRequest?.updateFromAnalysis(pbModelKey, reflecting, positive = 3)
+        requester.reflectingStore?.updateFromAnalysis(pbModelKey, reflecting, reason = 3)
     }
 
     override fun onAnalysisEnd(pbModelKey: PbModelKey, analysis: SOLVE_EVENT.EventAnalysis) {

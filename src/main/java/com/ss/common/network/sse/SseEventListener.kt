@@ -25,6 +25,8 @@ interface SseEventListener<T> {
 
     fun onFinish() {}
 
+    fun onCancel() {}
+
     /** SSENet's name for a parsed event: the same as onStreamOutput. */
     fun onSuccess(data: T?) = onStreamOutput(data)
 

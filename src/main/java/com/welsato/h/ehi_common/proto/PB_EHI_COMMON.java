@@ -43,7 +43,7 @@ public final class PB_EHI_COMMON {
         @RpcFieldTag(id = 1)
         public long reqTimestampMs;
         @RpcFieldTag(id = 2)
-        public int retryTimes;
+        public long retryTimes;
         @RpcFieldTag(id = 3)
         public long firstReqTimestampMs;
         @RpcFieldTag(id = 4)
@@ -82,7 +82,7 @@ public final class PB_EHI_COMMON {
         public int hashCode() {
             int result = 0;
             result = result * 31 + (int) (this.reqTimestampMs ^ (this.reqTimestampMs >>> 32));
-            result = result * 31 + this.retryTimes;
+            result = result * 31 + (int) (this.retryTimes ^ (this.retryTimes >>> 32));
             result = result * 31 + (int) (this.firstReqTimestampMs ^ (this.firstReqTimestampMs >>> 32));
             result = result * 31 + this.retryCount;
             return result;

@@ -3308,7 +3308,7 @@ public final class MODEL_QUESTION {
     public static final class LLMAnalysis implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> phaseList;
+        public List<MODEL_QUESTION.AnalysisPhase> phaseList;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

@@ -2618,6 +2618,8 @@ public final class PB_QUESTION {
     @RpcKeep
     public static final class AITutorEntrance implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public int entranceType;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -2696,7 +2698,7 @@ public final class PB_QUESTION {
         @RpcFieldTag(id = 2)
         public int answerType;
         @RpcFieldTag(id = 3)
-        public String shareable;
+        public boolean shareable;
         @RpcFieldTag(id = 4)
         public int speedUpStyle;
         @RpcFieldTag(id = 5, tag = RpcFieldTag.Tag.REPEATED)
@@ -2724,7 +2726,9 @@ public final class PB_QUESTION {
         @RpcFieldTag(id = 16)
         public String tabInfo;
         @RpcFieldTag(id = 17)
-        public String llmAnalysis;
+        public MODEL_QUESTION.LLMAnalysis llmAnalysis;
+        @RpcFieldTag(id = 19)
+        public PB_QUESTION.CheckAnswerInfo checkAnswerInfo;
         @RpcFieldTag(id = 18)
         public String answerIDStr;
 
@@ -2748,7 +2752,7 @@ public final class PB_QUESTION {
             if (this.answerType != other.answerType) {
                 return false;
             }
-            if (this.shareable == null ? other.shareable != null : !this.shareable.equals(other.shareable)) {
+            if (this.shareable != other.shareable) {
                 return false;
             }
             if (this.speedUpStyle != other.speedUpStyle) {
@@ -2804,7 +2808,7 @@ public final class PB_QUESTION {
             int result = 0;
             result = result * 31 + this.speedUpType;
             result = result * 31 + this.answerType;
-            result = result * 31 + (this.shareable != null ? this.shareable.hashCode() : 0);
+            result = result * 31 + (this.shareable ? 1 : 0);
             result = result * 31 + this.speedUpStyle;
             result = result * 31 + (this.subQuestionAnswers != null ? this.subQuestionAnswers.hashCode() : 0);
             result = result * 31 + (int) (this.answerID ^ (this.answerID >>> 32));
@@ -3172,6 +3176,10 @@ public final class PB_QUESTION {
     @RpcKeep
     public static final class CheckAnswerInfo implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public int checkAnswerResult;
+        @RpcFieldTag(id = 2)
+        public String originSolutionID;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -4573,7 +4581,7 @@ public final class PB_QUESTION {
         @RpcFieldTag(id = 3)
         public int nextReSolveStatus;
         @RpcFieldTag(id = 4)
-        public String aiTutorEntrance;
+        public PB_QUESTION.AITutorEntrance aiTutorEntrance;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -5815,6 +5823,8 @@ public final class PB_QUESTION {
     @RpcKeep
     public static final class ShortCutEntry implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String key;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -5881,11 +5891,13 @@ public final class PB_QUESTION {
         @RpcFieldTag(id = 19)
         public String questionText;
         @RpcFieldTag(id = 20, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> queryCorpusList;
+        public List<MODEL_QUESTION.QueryCorpus> queryCorpusList;
         @RpcFieldTag(id = 21)
         public long chatID;
         @RpcFieldTag(id = 22)
         public boolean isInitStatus;
+        @RpcFieldTag(id = 23)
+        public long createTime;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

@@ -3699,7 +3699,7 @@ public final class SOLVE_EVENT {
     public static final class EventQuerySource implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public String solution;
+        public PB_QUESTION.Solution solution;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3934,6 +3934,8 @@ public final class SOLVE_EVENT {
     @RpcKeep
     public static final class EventSearch implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public PB_QUESTION.Solution solution;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -4369,19 +4371,19 @@ public final class SOLVE_EVENT {
     public static final class ProQueryReq implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public long questionID;
+        public String questionID;
         @RpcFieldTag(id = 2)
         public String modelKey;
         @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> queryCorpusList;
+        public List<MODEL_QUESTION.QueryCorpus> queryCorpusList;
         @RpcFieldTag(id = 4)
         public int proQueryType;
         @RpcFieldTag(id = 5)
-        public long fromSolutionID;
+        public String fromSolutionID;
         @RpcFieldTag(id = 6)
         public boolean isRefresh;
         @RpcFieldTag(id = 7, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> metrics;
+        public PB_EHI_COMMON.ClientMetrics metrics;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseReq")
         public PB_Base.BaseReq baseReq;
@@ -4400,7 +4402,7 @@ public final class SOLVE_EVENT {
                 return false;
             }
             SOLVE_EVENT.ProQueryReq other = (SOLVE_EVENT.ProQueryReq) o;
-            if (this.questionID != other.questionID) {
+            if (this.questionID == null ? other.questionID != null : !this.questionID.equals(other.questionID)) {
                 return false;
             }
             if (this.modelKey == null ? other.modelKey != null : !this.modelKey.equals(other.modelKey)) {
@@ -4412,7 +4414,7 @@ public final class SOLVE_EVENT {
             if (this.proQueryType != other.proQueryType) {
                 return false;
             }
-            if (this.fromSolutionID != other.fromSolutionID) {
+            if (this.fromSolutionID == null ? other.fromSolutionID != null : !this.fromSolutionID.equals(other.fromSolutionID)) {
                 return false;
             }
             if (this.isRefresh != other.isRefresh) {
@@ -4430,11 +4432,11 @@ public final class SOLVE_EVENT {
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + (int) (this.questionID ^ (this.questionID >>> 32));
+            result = result * 31 + (this.questionID != null ? this.questionID.hashCode() : 0);
             result = result * 31 + (this.modelKey != null ? this.modelKey.hashCode() : 0);
             result = result * 31 + (this.queryCorpusList != null ? this.queryCorpusList.hashCode() : 0);
             result = result * 31 + this.proQueryType;
-            result = result * 31 + (int) (this.fromSolutionID ^ (this.fromSolutionID >>> 32));
+            result = result * 31 + (this.fromSolutionID != null ? this.fromSolutionID.hashCode() : 0);
             result = result * 31 + (this.isRefresh ? 1 : 0);
             result = result * 31 + (this.metrics != null ? this.metrics.hashCode() : 0);
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);

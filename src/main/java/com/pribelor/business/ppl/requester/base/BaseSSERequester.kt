@@ -113,7 +113,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
             )
         }
 
-        private fun startRequest(
+        fun startRequest(
             requester: BaseSSERequester,
             questionId: String? = null,
             requestQuestionId: Long? = null,
@@ -284,7 +284,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
     var currentUrl: String = ""
     var startTimeMillis: Long = 0
     var lastSyncTime = -1L
-    var requestCount = 0
+    var requestCount = 0L
     private var requestTracer: TimeChecker? = null
 
     abstract fun prepareRequest()
@@ -327,7 +327,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
     }
     abstract fun getLogTag(): String
 
-    private fun mergeQuestion(
+    fun mergeQuestion(
         thatQuestion: PB_QUESTION.Question?,
         fromSSE: Boolean,
         sourceLogString: String

@@ -88,21 +88,21 @@ class CustomSolveHandler(
      * All three flags are read once at construction. A settings change applies only to handlers
      * created afterwards.
      */
-    private val shadowStateEnabled = SettingManagerDelegator.solvingSettings().enableShadowLoadState
-    private val analysisStreamEnabled = SettingManagerDelegator.solvingSettings().enableAnalysisStream
-    private val monitorEnabled = SettingManagerDelegator.solvingSettings().enableStreamMonitor
+    private val shadowStateEnabled = SettingManagerDelegator.solvingSettings().sseFinishWithoutDoneFix
+    private val analysisStreamEnabled = SettingManagerDelegator.solvingSettings().analysisDataFix
+    private val monitorEnabled = SettingManagerDelegator.solvingSettings().enableSseTimeChecker
 
     fun modelSolveRequest(
         questionID: String,
         modelKey: String,
-        modelSelectReason: ModelStageState.ModelStageStatus,
+        modelSelectReason: ModelStageState.SolutionReason,
         fromSolutionID: String?,
         corpusList: List<QueryCorpus>?,
         isRefresh: Boolean
     ) {
         // When this check fails, the handler sends no request and publishes a failed
         // ProgressLoadState with code -1 (reason 0).
-        if (!NetworkUtils.e(BaseApplication.appContext)) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApplication.appContext)) {
             MainThreadUtils.runOnMainThread {
                 updateModelLoadState(
                     SSELoadState.ProgressLoadState(
@@ -127,7 +127,7 @@ class CustomSolveHandler(
         }
         val progressTraceKey = if(anyKey==PbModelKey.GauthAiKey) "query_v2" else "pro_query"
         val (path, reqBody) = when (modelSelectReason) {
-            is ModelStageState.ModelStageStatus.SelectFromCheckAnswer -> {
+            is ModelStageState.SolutionReason.SelectFromCheckAnswer -> {
                 // A missing id is only reported, and the request is still sent with a null
                 // fromSolutionID.
                 if (modelSelectReason.fromSolutionId == null) {
@@ -144,7 +144,7 @@ class CustomSolveHandler(
                         // A refresh bumps the shared counter first, and any other request resets
                         // it to 0. So first request 0, refresh 1, refresh 2, new request 0. The
                         // counter is shared by all three request kinds.
-                        retryTimes = if (isRefresh) ++retryCount else 0L.also { retryCount = it }
+                        retryTimes = if (isRefresh) ++this@CustomSolveHandler.retryCount else 0L.also { this@CustomSolveHandler.retryCount = it }
                         // firstRequestTime is kept across refreshes. A first request at T sends T,
                         // and later refreshes still send T while reqTimestampMs moves on. A
                         // non-refresh request starts a new T.
@@ -157,7 +157,7 @@ class CustomSolveHandler(
                 "/ehi/question/streaming/check_answer" to req
             }
 
-            ModelStageState.ModelStageStatus.SelectFromModelList -> {
+            ModelStageState.SolutionReason.NoSolutionReason -> {
                 if(anyKey==PbModelKey.GauthAiKey){
                     val req = QueryV2Req().apply {
                         this.questionID = questionID
@@ -167,7 +167,7 @@ class CustomSolveHandler(
                         }
                         metrics = ClientMetrics().apply {
                             reqTimestampMs = System.currentTimeMillis()
-                            retryTimes = if (isRefresh) ++retryCount else 0L.also { retryCount = it }
+                            retryTimes = if (isRefresh) ++this@CustomSolveHandler.retryCount else 0L.also { this@CustomSolveHandler.retryCount = it }
                             System.currentTimeMillis()
                             if (firstRequestTime < 0 || !isRefresh) { //首次请求
                                 firstRequestTime = System.currentTimeMillis()
@@ -201,7 +201,7 @@ class CustomSolveHandler(
                         this.isRefresh = isRefresh
                         metrics = ClientMetrics().apply {
                             reqTimestampMs = System.currentTimeMillis()
-                            retryTimes = if (isRefresh) ++retryCount else 0L.also { retryCount = it }
+                            retryTimes = if (isRefresh) ++this@CustomSolveHandler.retryCount else 0L.also { this@CustomSolveHandler.retryCount = it }
                             if (firstRequestTime < 0 || !isRefresh) { //首次请求
                                 firstRequestTime = System.currentTimeMillis()
                             }
@@ -305,7 +305,7 @@ class CustomSolveHandler(
 
                             // Published from the stream callback thread with a copied list, unlike
                             // the handler calls above.
-                            corpusLiveData.i(
+                            corpusLiveData.postValue(
                                 SSEDateWithLoadingState(
                                     isLoading = false,
                                     dataList = solution.queryCorpusList?.toMutableList()
@@ -381,7 +381,7 @@ class CustomSolveHandler(
 
                             // Equity is refreshed once for every event of these three types,
                             // including partial chunks.
-                            EquityProvider.refreshEquity(isRefreshAwardPop = false, pageSource = 3)
+                            EquityProvider.refreshEquity(false)
                             logSolvingEvent("custom_solve streaming: proQueryResult(${event.eventType}), sID=${proQuerySolution?.solutionID}, chunk=${proQueryChunk?.isDone}", "CustomSolveHandler")
                             MainThreadUtils.runOnMainThread {
                                 eventHandler.onChunk(proQuerySolution, proQueryChunk)
@@ -461,7 +461,7 @@ class CustomSolveHandler(
                 override fun onFinish() {
                     AppLoggerHolder.i("custom_solve", "onFinish")
                     MainThreadUtils.runOnMainThread {
-                        logSolvingEvent("custom_solve onFinish run: ${loadStateRef.get()} ${loadStateView.d()}", "CustomSolveHandler")
+                        logSolvingEvent("custom_solve onFinish run: ${loadStateRef.get()} ${loadStateView.value}", "CustomSolveHandler")
                         // Runs on the main thread, the same place the cache is read, and clears
                         // only this request's modelKey.
                         corpusCache.remove(modelKey)
@@ -537,10 +537,10 @@ class CustomSolveHandler(
      * unless the chunk reports isDone == true, and a missing chunk counts as still loading.
      */
     private fun appendKeywords(analysis: EventAnalysis) {
-        val lastList = sourceLiveData.d()?.dataList?.toMutableList() ?: arrayListOf()
+        val lastList = sourceLiveData.value?.dataList?.toMutableList() ?: arrayListOf()
         val thisKeywords = analysis.keywords?.toList() ?: emptyList()
         lastList.addAll(thisKeywords)
-        sourceLiveData.i(
+        sourceLiveData.postValue(
             SSEDateWithLoadingState<String>(
                 isLoading = analysis.chunk?.isDone?.not() ?: true,
                 dataList = lastList
@@ -569,9 +569,9 @@ class CustomSolveHandler(
             loadStateRef.set(value)
         }
         if (value is SSELoadState.ProgressLoadState) {
-            loadStateLiveData.i(value)
+            loadStateLiveData.postValue(value)
         } else {
-            loadStateLiveData.l(value)
+            loadStateLiveData.value = value
         }
 
     }
