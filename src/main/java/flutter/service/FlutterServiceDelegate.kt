@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import app.servicelocator.ServiceLocator
+import com.ss.android.service.flutter.IFlutterService
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.BaseFragment
 import kotlinx.coroutines.CoroutineScope

@@ -35,7 +35,7 @@ import com.ss.commonbusiness.context.track.DEFAULT_TYPE
 import com.ss.commonbusiness.context.track.logEventWithParams
 import debuglog.DebugLogService
 import flutter.service.DeepLinkSource
-import flutter.service.FlutterService
+import com.ss.android.service.flutter.IFlutterService
 import app.isolate.IsolateServiceProxy
 import kotlinx.coroutines.CoroutineScope
 import locale.LanguageUtils
@@ -44,7 +44,7 @@ import openpage.CardDisplayType
 import router.SchemeRouter
 
 @Keep
-class FlutterServiceImpl : FlutterService {
+class FlutterServiceImpl : IFlutterService {
 
     fun clearOpenPage() {
         CardDisplayType.instance.clearShowOpenPage()
@@ -106,9 +106,9 @@ class FlutterServiceImpl : FlutterService {
         }?.root as? View
     }
 
-    suspend fun gotoLoginPageForResult(
+    override suspend fun gotoLoginPageForResult(
         activity: BaseActivity,
-        scene: String,
+        scene: String?,
         requestCode: Int
     ): ActivityResult {
         return SignInUpActivity.startForResult(
@@ -258,8 +258,19 @@ class FlutterServiceImpl : FlutterService {
         DeepLinkHandler.handleDeepLink(openUrl, linkSource, bundle)
     }
 
-    override fun handleAppsFlyerInviteCode(code: String) {
-        ActivationManager.handleAppsFlyerCode(code)
+    override fun handleAppsFlyerInviteCode(code: String?) {
+        ActivationManager.handleAppsFlyerCode(code ?: return)
+    }
+
+    override fun handleDeeplink(openUrl: String, isPush: Boolean) {
+        DeepLinkHandler.handleDeepLink(openUrl, if (isPush) DeepLinkSource.PUSH else DeepLinkSource.Default, null)
+    }
+
+    // No page of the app opens the demo or this image preview through the service.
+    override fun openTryADemoPage(context: Activity, initParamMap: HashMap<String, Any>, requestCode: Int) {
+    }
+
+    override fun toImagePreviewPage(context: Activity, picList: ArrayList<String>, initialIndex: Int) {
     }
 
     override fun getMainTag(): String {
