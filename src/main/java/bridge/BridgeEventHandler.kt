@@ -31,4 +31,5 @@ interface BridgeEventHandler {
     fun showNavBar(show: Boolean, animate: Boolean) {}
     fun submitEditedOcrText(onSubmitted: () -> Unit, questionId: String, ocrText: String) {}
     fun reportDevTracker(status: Int, type: String, errorMsg: String) {}
+    fun dispatchEvent(eventName: String, payload: JSONObject?) {}
 }

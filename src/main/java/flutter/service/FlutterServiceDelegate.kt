@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import app.servicelocator.ServiceLocator
+import com.ss.android.common.utility.context.ActivityResult
 import com.ss.android.service.flutter.IFlutterService
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.BaseFragment
@@ -35,7 +36,7 @@ object FlutterServiceDelegate : IFlutterService {
     }
 
     override fun getLanguageTag(): String {
-        return service.getLanguageTag()
+        return service.getLanguageTag().orEmpty()
     }
 
     override fun getMainTag(): String {
@@ -43,7 +44,7 @@ object FlutterServiceDelegate : IFlutterService {
     }
 
     override fun getRegion(): String {
-        return service.getRegion()
+        return service.getRegion().orEmpty()
     }
 
     override fun getStarlingTag(): String {
@@ -69,12 +70,28 @@ object FlutterServiceDelegate : IFlutterService {
         return service.guidePayShowFail(url, reasonMsg, triggerModel)
     }
 
-    override fun handleAppsFlyerInviteCode(code: String) {
+    override fun handleAppsFlyerInviteCode(code: String?) {
         return service.handleAppsFlyerInviteCode(code)
     }
 
     override fun handleDeepLink(url: String?, linkSource: DeepLinkSource, activity: Bundle?) {
         return service.handleDeepLink(url, linkSource, activity)
+    }
+
+    override fun handleDeeplink(openUrl: String, isPush: Boolean) {
+        return service.handleDeeplink(openUrl, isPush)
+    }
+
+    override suspend fun gotoLoginPageForResult(activity: BaseActivity, scene: String?, requestCode: Int): ActivityResult {
+        return service.gotoLoginPageForResult(activity, scene, requestCode)
+    }
+
+    override fun openTryADemoPage(context: Activity, initParamMap: HashMap<String, Any>, requestCode: Int) {
+        return service.openTryADemoPage(context, initParamMap, requestCode)
+    }
+
+    override fun toImagePreviewPage(context: Activity, picList: ArrayList<String>, initialIndex: Int) {
+        return service.toImagePreviewPage(context, picList, initialIndex)
     }
 
     override fun hideHomePop(popName: String) {

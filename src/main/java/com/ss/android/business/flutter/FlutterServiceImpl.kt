@@ -33,21 +33,20 @@ import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.BaseFragment
 import com.ss.commonbusiness.context.track.DEFAULT_TYPE
 import com.ss.commonbusiness.context.track.logEventWithParams
-import debuglog.DebugLogService
 import flutter.service.DeepLinkSource
 import com.ss.android.service.flutter.IFlutterService
+import app.debug2.DebugServiceProxy
 import app.isolate.IsolateServiceProxy
+import app.membership.MembershipServiceProxy
 import kotlinx.coroutines.CoroutineScope
-import locale.LanguageUtils
 import logging.Logger2
-import openpage.CardDisplayType
 import router.SchemeRouter
 
 @Keep
 class FlutterServiceImpl : IFlutterService {
 
     fun clearOpenPage() {
-        CardDisplayType.instance.clearShowOpenPage()
+        MembershipServiceProxy.instance.clearShowOpenPage()
     }
 
     fun clearShowUserGuide() {
@@ -76,7 +75,7 @@ class FlutterServiceImpl : IFlutterService {
     }
 
     override fun getStarlingTag(): String {
-        val localTag = LanguageUtils.currentTag()
+        val localTag = LanguageSwitchManager.getCurrentLanguage()
         val tagList = LanguageSwitchManager.languageItems.map { it.code }
         // Worked example: a current tag of "pt-BR" missing from the list gives prefix "pt",
         // matching "pt" or "pt-PT". The first match in list order wins. With no match, the
@@ -99,7 +98,7 @@ class FlutterServiceImpl : IFlutterService {
     private var initStatus = -1
 
     fun getTabView(tag: MainTabItemTag): View? {
-        return MainActivity.mainTabs.firstOrNull {
+        return MainActivity.tabItems.firstOrNull {
             // Tabs are matched by enum ordinal. Gives null if no tab matches or its root is not a
             // View.
             it.tag.ordinal == tag.ordinal
@@ -112,7 +111,7 @@ class FlutterServiceImpl : IFlutterService {
         requestCode: Int
     ): ActivityResult {
         return SignInUpActivity.startForResult(
-            activity.activityResultHelper,
+            activity.launcher,
             activity,
             requestCode,
             FromPage.Profile,
@@ -125,7 +124,7 @@ class FlutterServiceImpl : IFlutterService {
     }
 
     override fun hideHomePop(popName: String) {
-        DebugLogService.instance.logDebugLog("HomePop.hide>>>>", popName, false)
+        DebugServiceProxy.instance.logDebugLog("HomePop.hide>>>>", popName, false)
         EhiSimplePopManager.dismissPop("home", popName)
     }
 
@@ -154,7 +153,7 @@ class FlutterServiceImpl : IFlutterService {
     }
 
     override fun hideTakePhotoPop(popName: String) {
-        DebugLogService.instance.logDebugLog("TakePhotoPop.hide>>>>", popName, false)
+        DebugServiceProxy.instance.logDebugLog("TakePhotoPop.hide>>>>", popName, false)
         EhiSimplePopManager.dismissPop("take_photo", popName)
     }
 
@@ -210,7 +209,7 @@ class FlutterServiceImpl : IFlutterService {
     }
 
     override fun inMainTab(): Boolean {
-        return MainActivity.inMainTabVisible
+        return MainActivity.isHomeTabSelected
     }
 
     override fun markMessageRead(coroutineScope: CoroutineScope, noticeId: Long) {
@@ -232,7 +231,7 @@ class FlutterServiceImpl : IFlutterService {
     }
 
     override fun getLanguageTag(): String {
-        return LanguageUtils.currentTag()
+        return LanguageSwitchManager.getCurrentLanguage()
     }
 
     override fun goToActivationPage(activity: Activity) {

@@ -265,4 +265,8 @@ class GeneralSettings {
     /** Whether the lesson route config read guard is on; reported with the tutor tab start-up state. */
     @NameAlias("lesson_route_config_read_guard_enabled")
     var lessonRouteConfigReadGuardEnabled: Boolean = false
+
+    /** Whether dev-only stability events (such as the custom tab package in use) are logged. */
+    @NameAlias("enable_dev_log")
+    var enableDevLog: Boolean = false
 }

@@ -159,8 +159,8 @@ object CommonJsbEvent {
 
         val dialog = TakePhotoMenuDialog()
         // Both menu entries hand the chosen image source to the picker; failures are reported back to the bridge.
-        dialog.cameraCallback = object : TakePhotoMenuDialog.CameraCallback {
-            override fun onSelectPhoto() {
+        dialog.cameraCallback = object : CameraCallback(bridgeContext) {
+            override fun selectPhoto() {
                 launchInScope(scope, errorHandler = {
                     handlePickError(it, bridgeContext)
                 }) {
@@ -168,7 +168,7 @@ object CommonJsbEvent {
                 }
             }
 
-            override fun onTakePhoto() {
+            override fun takePhoto() {
                 launchInScope(scope, errorHandler = {
                     handlePickError(it, bridgeContext)
                 }) {
@@ -1832,7 +1832,7 @@ object CommonJsbEvent {
         }
     }
 
-    private suspend fun uploadPhoto(
+    suspend fun uploadPhoto(
         filePath: String,
         scene: UploadImageScene,
     ): String? {

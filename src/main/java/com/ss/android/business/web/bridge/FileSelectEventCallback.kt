@@ -2,7 +2,7 @@ package com.ss.android.business.web.bridge
 
 import com.bytedance.sdk.bridge.model.IBridgeContext
 import org.json.JSONObject
-import webevent.BridgeEventHandler
+import bridge.BridgeEventHandler
 
 class FileSelectEventCallback(
     private val bridgeContext: IBridgeContext,

@@ -12,7 +12,7 @@ class ShareChannelCallback(
      * Only closing the share panel reports back to the page, with the chosen channel. The other
      * events are no-ops.
      */
-    override fun onShareClosed(channel: String) {
+    override fun onShareClosed(channel: String?) {
         val result =
             JSONObject().apply {
                 put("channel", channel)

@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
  */
 class UserIdCallback(
     private val continuation: Continuation<String>,
-) : RpcCallback {
+) : RpcCallback<Any?> {
     override fun onError(e: RpcException) {
         // An RPC error resumes with an empty string, so the suspended caller continues.
         continuation.resume("")

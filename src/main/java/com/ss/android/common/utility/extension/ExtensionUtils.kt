@@ -102,6 +102,13 @@ fun CoroutineScope.launchJob(
     block: suspend CoroutineScope.() -> Unit
 ): Job = launchSafely(context, localFailureHandler, block)
 
+fun launchInScope(
+    scope: CoroutineScope,
+    context: CoroutineContext = EmptyCoroutineContext,
+    errorHandler: ((Throwable) -> Unit)? = null,
+    block: suspend CoroutineScope.() -> Unit
+): Job = scope.launchSafely(context, errorHandler, block)
+
 fun CoroutineScope.launch(
     context: CoroutineContext = EmptyCoroutineContext,
     block: suspend CoroutineScope.() -> Unit
@@ -175,4 +182,13 @@ object ExtensionUtils {
         onCatch: ((Throwable) -> Unit)? = null,
         block: suspend CoroutineScope.() -> Unit
     ): Job = scope.launchSafely(context, onCatch, block)
+
+    @JvmStatic
+    @JvmOverloads
+    fun launchInScope(
+        scope: CoroutineScope,
+        context: CoroutineContext = EmptyCoroutineContext,
+        errorHandler: ((Throwable) -> Unit)? = null,
+        block: suspend CoroutineScope.() -> Unit
+    ): Job = scope.launchSafely(context, errorHandler, block)
 }

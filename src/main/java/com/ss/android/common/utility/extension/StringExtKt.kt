@@ -155,3 +155,6 @@ fun String?.parseFloatToInt(): Int {
 fun Any?.toJson(): String {
     return GsonUtils.toJson(this)
 }
+
+/** A package or app name for a log: the name, or "none" when there is none. */
+fun String?.toDisplayName(): String = this ?: "none"

@@ -1,0 +1,49 @@
+package com.fenrozo.common.simple.dialogmanager
+
+/**
+ * Queues each page's popups (by page tag) and shows one at a time, in priority order. In the
+ * PopDialog contract, isDismissed() tells whether the popup may show now, dismiss() shows it and
+ * setVisible(result) ends it. A popup that may not show when its turn comes ends with false; the
+ * shown one ends with true when dismissPop names it, and the next one gets its turn.
+ */
+object EhiSimplePopManager {
+    private val queues = HashMap<String, MutableList<PopDialog>>()
+    private val showing = HashMap<String, PopDialog>()
+
+    @Synchronized
+    fun addPop(pageTag: String, pop: PopDialog) {
+        val queue = queues.getOrPut(pageTag) { ArrayList() }
+        queue.add(pop)
+        queue.sort()
+        showNext(pageTag)
+    }
+
+    @Synchronized
+    fun dismissPop(pageTag: String, popName: String) {
+        val current = showing[pageTag]
+        if (current != null && current.tag == popName) {
+            showing.remove(pageTag)
+            current.setVisible(true)
+            showNext(pageTag)
+            return
+        }
+        queues[pageTag]?.filter { it.tag == popName }?.forEach {
+            queues[pageTag]?.remove(it)
+            it.setVisible(false)
+        }
+    }
+
+    private fun showNext(pageTag: String) {
+        if (showing.containsKey(pageTag)) return
+        val queue = queues[pageTag] ?: return
+        while (queue.isNotEmpty()) {
+            val pop = queue.removeAt(0)
+            if (pop.isDismissed()) {
+                showing[pageTag] = pop
+                pop.dismiss()
+                return
+            }
+            pop.setVisible(false)
+        }
+    }
+}
