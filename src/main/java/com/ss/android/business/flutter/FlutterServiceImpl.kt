@@ -76,7 +76,7 @@ class FlutterServiceImpl : IFlutterService {
 
     override fun getStarlingTag(): String {
         val localTag = LanguageSwitchManager.getCurrentLanguage()
-        val tagList = LanguageSwitchManager.languageItems.map { it.code }
+        val tagList = LanguageSwitchManager.languageItems.map { it.langCode }
         // Worked example: a current tag of "pt-BR" missing from the list gives prefix "pt",
         // matching "pt" or "pt-PT". The first match in list order wins. With no match, the
         // unsupported tag is returned unchanged.
