@@ -19,7 +19,7 @@ interface QueryService {
     fun createQuestion(
         queryText: QueryInput,
         convertId: Long,
-        attachBundle: ((RouteBuilder) -> RouteBuilder)?,
+        attachBundle: (RouteBuilder.() -> RouteBuilder)?,
     )
 
     /**

@@ -40,7 +40,7 @@ object QueryServiceProxy : QueryService {
     override fun createQuestion(
         queryText: QueryService.QueryInput,
         convertId: Long,
-        attachBundle: ((RouteBuilder) -> RouteBuilder)?,
+        attachBundle: (RouteBuilder.() -> RouteBuilder)?,
     ) {
         delegate.createQuestion(queryText, convertId, attachBundle)
     }

@@ -68,7 +68,7 @@ class QueryServiceImpl : QueryService {
     override fun createQuestion(
         queryText: QueryService.QueryInput,
         questionStartTime: Long,
-        routerCustomer: ((RouteBuilder) -> RouteBuilder)?
+        routerCustomer: (RouteBuilder.() -> RouteBuilder)?
     ) {
         val requestId = UniqueIdGenerator.generateUniqueId()
         // The requester is registered before the page opens; the bundle carries only its

@@ -22,6 +22,8 @@ abstract class BaseMVIViewModel<UI_STATE> : ViewModel() {
             createInitialState()
         )
     }
+    val innerUiState: MutableStateFlow<UI_STATE>
+        get() = innerUIState
     val uiState: StateFlow<UI_STATE> by lazy { innerUIState.asStateFlow() }
 
     /**

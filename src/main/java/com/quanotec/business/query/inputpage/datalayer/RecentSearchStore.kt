@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class RecentSearchStore {
-    private val recentSearchesState =
+    val recentSearchesState =
         MutableStateFlow(RecentSearchSP.loadRecentSearches())
 
     val recentSearchesFlow = recentSearchesState.asStateFlow()

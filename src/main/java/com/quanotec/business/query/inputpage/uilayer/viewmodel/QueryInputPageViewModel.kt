@@ -14,7 +14,7 @@ import com.ss.android.common.utility.utils.VibratorUtils
 import com.ss.android.common.utility.utils.hasAnyMimeType
 import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
 import app.dispatch.ViewAction
-import contract.dispatch
+import app.dispatch.dispatch
 import event.CopilotLoadingEvent
 import events.EventBuilder
 import mvi.MVIEvent
@@ -26,11 +26,11 @@ import logging.Logger
 import query2.QueryService
 import query2.QueryServiceProxy
 import search.ui.SearchAction
-import searchui.SearchUiEvent
+import search.ui.InputPageEvent
 import search.ui.SearchUiItem
 import search.ui.SearchUiState
 
-class QueryInputPageViewModel : BaseMVIViewModel() {
+class QueryInputPageViewModel : BaseMVIViewModel<SearchUiState>() {
 
     // view model state
     data class VMData(
@@ -101,10 +101,10 @@ class QueryInputPageViewModel : BaseMVIViewModel() {
                         if (input != null) {
                             recentSearchRepository.addRecentSearch(input)
                             val qi: QueryService.QueryInput = QueryService.QueryInput.QueryText(input)
-                            autoEmitEvent(SearchUiEvent.Loading(null))
+                            autoEmitEvent(InputPageEvent.Loading(null))
                             QueryServiceProxy.createQuestion(
-                                questionInput = qi,
-                                triggerTime = System.currentTimeMillis()
+                                queryText = qi,
+                                convertId = System.currentTimeMillis()
                             ) {
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 intent.putExtra("activity_trans_type", 7)
@@ -112,12 +112,12 @@ class QueryInputPageViewModel : BaseMVIViewModel() {
                                 // are set on that same object.
                                 this
                             }
-                            autoEmitEvent(SearchUiEvent.Done)
+                            autoEmitEvent(InputPageEvent.Done)
                         }
                     }
                 }
 
-                SearchAction.DismissAction -> autoEmitEvent(SearchUiEvent.Loading(null))
+                SearchAction.DismissAction -> autoEmitEvent(InputPageEvent.Loading(null))
                 is SearchAction.SearchHistoryAction -> {
                     // pinned 的不响应
                     if (!action.pinned) {
@@ -128,7 +128,7 @@ class QueryInputPageViewModel : BaseMVIViewModel() {
                                 params = mapOf("query_text" to action.content)
                             )
                         )
-                        autoEmitEvent(SearchUiEvent.Loading(action.id))
+                        autoEmitEvent(InputPageEvent.Loading(action.id))
                     }
                 }
 
@@ -139,7 +139,7 @@ class QueryInputPageViewModel : BaseMVIViewModel() {
                     if (currentUiState.inputArea.text.isEmpty()
                         && action.text.isNotEmpty()
                     ) {
-                        autoEmitEvent(SearchUiEvent.Loading(null))
+                        autoEmitEvent(InputPageEvent.Loading(null))
                     }
                     innerUiState.update {
                         it.copy(
@@ -170,14 +170,14 @@ class QueryInputPageViewModel : BaseMVIViewModel() {
                     // same collapse into one and list order is not kept by the set itself.
                     val value = current.map(GsonUtils::toJsonString)
                         .toSet()
-                    RecentSearchSP.recentSearchPref = value
+                    RecentSearchSP.recentSearchHistory = value
                     // The state is reloaded from the preference, so the UI shows what was
                     // persisted rather than the in-memory list.
                     recentSearchRepository.recentSearchesState.value =
                         RecentSearchSP.loadRecentSearches()
                 }
 
-                SearchAction.FocusInputAction -> autoEmitEvent(SearchUiEvent.Dismiss)
+                SearchAction.FocusInputAction -> autoEmitEvent(InputPageEvent.FocusInput)
                 SearchAction.RefreshHistoryAction -> {
                     VibratorUtils.vibrateIfPermitted()
                     autoEmitEvent(
@@ -204,16 +204,16 @@ class QueryInputPageViewModel : BaseMVIViewModel() {
                     recentSearchRepository.addRecentSearch(action.content)
                     val qi: QueryService.QueryInput =
                         QueryService.QueryInput.QueryText(action.content)
-                    autoEmitEvent(SearchUiEvent.Loading(null))
+                    autoEmitEvent(InputPageEvent.Loading(null))
                     QueryServiceProxy.createQuestion(
-                        questionInput = qi,
-                        triggerTime = System.currentTimeMillis()
+                        queryText = qi,
+                        convertId = System.currentTimeMillis()
                     ) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         intent.putExtra("activity_trans_type", 7)
                         this
                     }
-                    autoEmitEvent(SearchUiEvent.Done)
+                    autoEmitEvent(InputPageEvent.Done)
                 }
                 SearchAction.ShowHintAction -> {
                     // The recent-search show event is reported at most once per view model. The
@@ -238,13 +238,13 @@ class QueryInputPageViewModel : BaseMVIViewModel() {
                         vmData = vmData.copy(hasReportRecentSearchShow = true)
                     }
                 }
-                SearchAction.HideHintAction -> autoEmitEvent(SearchUiEvent.Done)
+                SearchAction.HideHintAction -> autoEmitEvent(InputPageEvent.Done)
                 is SearchAction.NotifyHasPrimaryClipAction -> {
                     val desc = action.clipDescription
                     // hasPrimaryClip is nullable; null counts as no clip. Only plain-text or HTML
                     // clips show the paste button.
                     if (action.hasPrimaryClip == true && desc != null &&
-                        hasAnyMimeType(desc, listOf(MIMETYPE_TEXT_PLAIN, MIMETYPE_TEXT_HTML))
+                        desc.hasAnyMimeType(listOf(MIMETYPE_TEXT_PLAIN, MIMETYPE_TEXT_HTML))
                     ) {
                         // 展示粘贴按钮
                         innerUiState.update {
@@ -252,7 +252,7 @@ class QueryInputPageViewModel : BaseMVIViewModel() {
                                 pastButton = SearchUiItem.PastButtonItem,
                             )
                         }
-                        autoEmitEvent(SearchUiEvent.RequestPaste)
+                        autoEmitEvent(InputPageEvent.PasteRequest)
                     } else {
                         // 隐藏粘贴按钮
                         innerUiState.update {
@@ -263,7 +263,7 @@ class QueryInputPageViewModel : BaseMVIViewModel() {
                     }
                 }
                 SearchAction.CloseAction -> {
-                    autoEmitEvent(SearchUiEvent.Close)
+                    autoEmitEvent(InputPageEvent.CloseEvent)
                 }
                 is SearchAction.GetClipBoardContentAction -> {
                     if (action.content.isEmpty()) {
@@ -280,13 +280,14 @@ class QueryInputPageViewModel : BaseMVIViewModel() {
                         }
                     }
                 }
+                else -> {}
             }
         }
         // dispatch runs for every action, including the SearchAction ones handled above, after
         // that handling.
-        dispatch(action) {
+        action.dispatch {
             when (it) {
-                MVIEvent.ResumeEvent -> autoEmitEvent(SearchUiEvent.Resume)
+                MVIEvent.ResumeEvent -> autoEmitEvent(InputPageEvent.Resume)
                 else -> {}
             }
         }

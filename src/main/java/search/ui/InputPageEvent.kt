@@ -1,0 +1,26 @@
+package search.ui
+
+import app.dispatch.UiEvent
+
+/**
+ * One-off events of the query input page: QueryInputPageViewModel emits them, the page's view
+ * plays the input animations and paste, and the fragment closes the page.
+ */
+sealed interface InputPageEvent : UiEvent {
+    /** A submit or hint change is under way for the recent search [id], or for the input (null). */
+    data class Loading(val id: Long?) : InputPageEvent
+
+    object Done : InputPageEvent
+
+    object HideInput : InputPageEvent
+
+    object PasteRequest : InputPageEvent
+
+    object FocusInput : InputPageEvent
+
+    object ScrollToTop : InputPageEvent
+
+    object Resume : InputPageEvent
+
+    object CloseEvent : InputPageEvent
+}
