@@ -17,7 +17,9 @@ import com.ss.commonbusiness.context.ActionHandler
 import com.ss.commonbusiness.context.mvi.BaseMVIView
 import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
 import com.ss.commonbusiness.context.mvi.shellimpl.BaseMVIFragment
-import lessonevent.LessonTabEvent
+import lessontab.LessonExposureResetEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
@@ -79,14 +81,14 @@ class LessonTabFragment : BaseMVIFragment(), ActionHandler {
                 LessonTabState.selectionFlag = true
                 // The selected segment is recorded both on show and on hide, so LessonTabState
                 // always holds the latest selection.
-                LessonTabState.currentSegment = vm.innerUiState.value.selectedSegment()
-                vm.autoEmitEvent(LessonTabEvent)
+                LessonTabState.currentSegment = vm.innerUIState.value.selectedSegment()
+                vm.autoEmitEvent(LessonExposureResetEvent)
             }
             consumeOpenRequest()
         } else {
             (viewModel as? LessonTabViewModel)?.let { vm ->
                 LessonTabState.selectionFlag = false
-                LessonTabState.currentSegment = vm.innerUiState.value.selectedSegment()
+                LessonTabState.currentSegment = vm.innerUIState.value.selectedSegment()
             }
         }
     }
@@ -94,7 +96,7 @@ class LessonTabFragment : BaseMVIFragment(), ActionHandler {
     fun consumeOpenRequest() {
         // A request with a redirectUrl is consumed in a later main-thread message instead of
         // inside the current callback.
-        if (LessonTabStrings.tabRef.get()?.redirectUrl != null) {
+        if (LessonTabStrings.pendingEntry.get()?.redirectUrl != null) {
             MainThreadUtils.post {
                 (viewModel as? LessonTabViewModel)?.consumeLessonTabOpenRequest()
             }
@@ -108,11 +110,11 @@ class LessonTabFragment : BaseMVIFragment(), ActionHandler {
         (boundView as? LessonTabView)?.resetPages()
         (viewModel as? LessonTabViewModel)?.let { vm ->
             LessonTabState.selectionFlag = false
-            LessonTabState.currentSegment = vm.innerUiState.value.selectedSegment()
+            LessonTabState.currentSegment = vm.innerUIState.value.selectedSegment()
         }
         // Pages are reset and the selection is recorded before super.onDestroyView runs.
         super.onDestroyView()
-        bs0.c_2.b().l(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {
@@ -151,16 +153,16 @@ class LessonTabFragment : BaseMVIFragment(), ActionHandler {
     ) {
         super.onViewCreated(view, bundle)
         (viewModel as? LessonTabViewModel)?.onLessonTabMounted()
-        bs0.c_2.b().j(this)
+        EventBus.getDefault().register(this)
 
         // 有待处理的重定向请求时立即消费
-        if (LessonTabStrings.tabRef.get()?.redirectUrl != null) {
+        if (LessonTabStrings.pendingEntry.get()?.redirectUrl != null) {
             // Without a redirect, consumption waits for visibility, resume or page start.
             consumeOpenRequest()
         }
     }
 
-    @bs0.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLessonTabOpenRequestEvent(event: LessonTabSingleton) {
         consumeOpenRequest()
     }
@@ -181,7 +183,7 @@ class LessonTabFragment : BaseMVIFragment(), ActionHandler {
 
     override fun getExtraTrackParams(): Map<String, Any?>? {
         val vm = viewModel as? LessonTabViewModel ?: return null
-        val state = vm.innerUiState.value
+        val state = vm.innerUIState.value
         val subPage =
             state.subjectTabs
                 .getOrNull(state.selectedTabIndex)
@@ -198,7 +200,7 @@ class LessonTabFragment : BaseMVIFragment(), ActionHandler {
 
     override fun getGlobalTrackParams(): Map<String, Any>? {
         val vm = viewModel as? LessonTabViewModel ?: return null
-        val state = vm.innerUiState.value
+        val state = vm.innerUIState.value
         val subPage =
             state.subjectTabs
                 .getOrNull(state.selectedTabIndex)
