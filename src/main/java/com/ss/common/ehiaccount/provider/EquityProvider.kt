@@ -92,9 +92,17 @@ object EquityProvider {
         applySummary(equitySummary.value)
     }
 
-    private fun refreshEquityStep1() = Logger.d("EquityProvider", "call refreshSummary 1")
-    private fun refreshEquityStep2() =
+    /** Marks the refresh as loading. */
+    private fun refreshEquityStep1(loading: Boolean): Boolean {
+        Logger.d("EquityProvider", "call refreshSummary 1")
+        return true
+    }
+
+    /** Clears the loading mark when the refresh takes too long. */
+    private fun refreshEquityStep2(loading: Boolean): Boolean {
         Logger.d("EquityProvider", "call refreshSummary 2, time exceeded !")
+        return false
+    }
 
     private fun applySummary(response: GetUserEquitySummaryV3Resp?) {
         val previous = equityAvailable

@@ -2639,6 +2639,9 @@ public final class PB_EI_COMMERCE_PLUS {
         @RpcFieldTag(id = 20)
         public long remainRealTutorDailyFreeCnt;
 
+        @RpcFieldTag(id = 21)
+        public String planPageContent;
+
         /**
          * Id 255 sits apart from the numbered fields 1 to 20. A new field needs an id not already used
          * by any of them.
@@ -2730,6 +2733,9 @@ public final class PB_EI_COMMERCE_PLUS {
             if (this.remainRealTutorDailyFreeCnt != other.remainRealTutorDailyFreeCnt) {
                 return false;
             }
+            if (this.planPageContent != null ? !this.planPageContent.equals(other.planPageContent) : other.planPageContent != null) {
+                return false;
+            }
             if (this.baseResp != null ? !this.baseResp.equals(other.baseResp) : other.baseResp != null) {
                 return false;
             }
@@ -2767,6 +2773,7 @@ public final class PB_EI_COMMERCE_PLUS {
             result = 31 * result + (this.triggerActivityCode != null ? this.triggerActivityCode.hashCode() : 0);
             result = 31 * result + (this.commercialTextConfig != null ? this.commercialTextConfig.hashCode() : 0);
             result = 31 * result + (int) (this.remainRealTutorDailyFreeCnt ^ (this.remainRealTutorDailyFreeCnt >>> 32));
+            result = 31 * result + (this.planPageContent != null ? this.planPageContent.hashCode() : 0);
             result = 31 * result + (this.baseResp != null ? this.baseResp.hashCode() : 0);
             return result;
         }

@@ -220,9 +220,43 @@ public final class PB_COMMERCE_POINTS2 {
         }
     }
 
+    /** A points rule: how many points its scene grants in all. */
+    @RpcKeep
+    public static final class PointsRuleConfig implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public long pointsTotal;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_COMMERCE_POINTS2.PointsRuleConfig)) {
+                return false;
+            }
+            return this.pointsTotal == ((PB_COMMERCE_POINTS2.PointsRuleConfig) o).pointsTotal;
+        }
+
+        @Override
+        public int hashCode() {
+            return (int) (this.pointsTotal ^ (this.pointsTotal >>> 32));
+        }
+    }
+
+    /** A scene that grants points, by its code, with its rule. */
     @RpcKeep
     public static final class PointsScene implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public int sceneCode;
+        @RpcFieldTag(id = 2)
+        public PB_COMMERCE_POINTS2.PointsRuleConfig ruleConfig;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -237,13 +271,13 @@ public final class PB_COMMERCE_POINTS2 {
             if (!(o instanceof PB_COMMERCE_POINTS2.PointsScene)) {
                 return false;
             }
-            return true;
+            PB_COMMERCE_POINTS2.PointsScene other = (PB_COMMERCE_POINTS2.PointsScene) o;
+            return this.sceneCode == other.sceneCode && java.util.Objects.equals(this.ruleConfig, other.ruleConfig);
         }
 
         @Override
         public int hashCode() {
-            int result = 0;
-            return result;
+            return 31 * this.sceneCode + (this.ruleConfig != null ? this.ruleConfig.hashCode() : 0);
         }
     }
 }

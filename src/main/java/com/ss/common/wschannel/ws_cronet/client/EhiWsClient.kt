@@ -70,7 +70,7 @@ object EhiWsClient {
     private fun buildWsInitConfig(pingPongTimeout: Int): WsInitConfig {
         val isBoe = DebugServiceProxy.instance.isBoeEnabled()
         val isPpe = DebugServiceProxy.instance.isPpeEnabled()
-        val envConfig = if (isBoe || isPpe) DebugServiceProxy.instance.getEnvHeader() else ""
+        val envConfig = if (isBoe || isPpe) DebugServiceProxy.instance.envHeader else ""
         return WsInitConfig(
             pingPongTimeout = pingPongTimeout,
             isPpe = isPpe,
