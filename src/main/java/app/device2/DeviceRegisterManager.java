@@ -64,4 +64,8 @@ public final class DeviceRegisterManager {
      * Defaults to the same instance as listenerLock.
      */
     public static ChatInputResourceResolver delegate = listenerLock;
+    /** Set once the registration SDK has started. */
+    public static volatile boolean initialized;
+    /** The registration SDK's child-mode switch, which resets the device id. */
+    public static final deviceid.ChildModeManager appLog = new deviceid.ChildModeManager();
 }

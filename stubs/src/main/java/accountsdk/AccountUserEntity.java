@@ -11,6 +11,7 @@ public class AccountUserEntity implements IBDAccountUserEntity {
     public boolean isNewUser;
     public String secUid;
     public JSONObject rawData;
+    public String email;
 
     @Override
     public String getSecUid() {
@@ -20,5 +21,10 @@ public class AccountUserEntity implements IBDAccountUserEntity {
     @Override
     public JSONObject getRawData() {
         return rawData;
+    }
+
+    @Override
+    public String getEmail() {
+        return email;
     }
 }

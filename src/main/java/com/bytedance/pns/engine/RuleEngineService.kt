@@ -3,7 +3,7 @@ package com.bytedance.pns.engine
 import androidx.annotation.Keep
 import com.bytedance.pns.engine.internal.Logging
 import com.bytedance.pns.engine.internal.OfflineHelper
-import com.bytedance.pumbaa.core.event.a_2
+import com.bytedance.pumbaa.core.event.PrivacyEvent
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONObject
 
@@ -34,7 +34,7 @@ object RuleEngineService {
 
     @JvmStatic
     fun loadLibrary(libraryName: String) {
-        com.bytedance.librarian.a_2.a(libraryName)
+        com.bytedance.librarian.Librarian.loadLibrary(libraryName)
     }
 
     /**
@@ -158,7 +158,7 @@ object RuleEngineService {
     /**
      * Logs only strategies whose actions list is not empty.
      */
-    private fun logcatExecuteResult(result: ExecuteResult?, event: a_2) {
+    private fun logcatExecuteResult(result: ExecuteResult?, event: PrivacyEvent) {
         result ?: return
         result.results?.forEach {
             if (!it.actions.isNullOrEmpty()) {
@@ -166,7 +166,7 @@ object RuleEngineService {
                     "triggerId ${event.triggerId()} " +
                             "triggerBiz ${event.triggerBiz()} " +
                             "strategy ${it.strategyName} " +
-                            "result hit's actions ${it.actionNames}"
+                            "result hit's actions ${it.getActionNames()}"
                 )
             }
         }
@@ -180,7 +180,7 @@ object RuleEngineService {
     ): ExecuteResult?
 
     @JvmStatic
-    fun validate(event: a_2?, callback: AsyncCallback?): ExecuteResult? {
+    fun validate(event: PrivacyEvent?, callback: AsyncCallback?): ExecuteResult? {
         // Returns null without any log when validation is off or the library is not loaded.
         if (!enableValidate) {
             return null
@@ -209,7 +209,7 @@ object RuleEngineService {
                 else -> {
                     // Native code pulls parameters by key on demand; an unknown key yields null.
                     val provider = ParamProvider {
-                        event.contextInfo().query(it)?.a()
+                        event.contextInfo().query(it)?.getValue()
                     }
                     // Forwards to the caller's callback first and still logs when no callback was
                     // passed.

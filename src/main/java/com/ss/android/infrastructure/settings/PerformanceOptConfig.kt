@@ -13,6 +13,9 @@ class PerformanceOptConfig {
     /**
      * classloader优化
      */
+    @NameAlias("is_track_forbidden")
+    var isTrackForbidden = false
+
     @NameAlias("classloader_opt")
     var classloaderOpt = false
 

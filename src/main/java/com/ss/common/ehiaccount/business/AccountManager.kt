@@ -38,7 +38,7 @@ import com.ss.android.infrastructure.storage.CommonSP
 import com.ss.android.service.account.AccountServiceProxy
 import com.ss.android.service.account.SignInInfo
 import com.ss.android.service.account.LogoutCallback
-import com.ss.android.ui_standard.toast.ToastHelper
+import app.toast.ToastManager
 import com.ss.common.ehiaccount.provider.AccountProvider
 import com.ss.commonbusiness.context.event.LoginStatusChangeEvent
 import com.ss.commonbusiness.context.track.EventTracker
@@ -52,6 +52,7 @@ import com.bytedance.rpc.callback.RpcCallback
 import app.servicelocator.ServiceLocator
 import userentity.ExtendedUserEntity
 import kotlinx.coroutines.MainScope
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -100,7 +101,7 @@ object AccountManager {
                     checkInAndUpdateUserInfo()
                     onLoginSuccess(ehiEntity)
                     success()
-                    AccountServiceProxy.setSignInfoRecorder(SignInInfo.Facebook)
+                    AccountServiceProxy.signInfoRecorder = SignInInfo.DefaultSignInInfo
                 }
             }
 
@@ -116,7 +117,7 @@ object AccountManager {
             //通过router处理Facebook授权
             iBaseActivity?.addActivityResultRouter(SignInActivityResultRouter(session))
 
-            val param = linkedMapOf<String, Any>()
+            val param = linkedMapOf<String, String>()
 
             //初始化授权逻辑
             val facebookLoginAdapter = FacebookLoginAdapter(activity, param, loginCallback)
@@ -128,8 +129,8 @@ object AccountManager {
             } else {
                 // Without the service, failure is reported at once on the calling thread, followed
                 // by a toast.
-                loginCallback.onFailure(null, ApiErrorHelper.ApiError(message = "no service"))
-                ToastHelper.show("Failed to login with facebook")
+                loginCallback.onFailure(null, ApiErrorHelper.ApiError(msg = "no service"))
+                ToastManager.builder().showCommon("Failed to login with facebook")
             }
         }
     }
@@ -146,7 +147,7 @@ object AccountManager {
                     // it.
                     CommonSP.isGoogleLogin = true
                     success()
-                    AccountServiceProxy.setSignInfoRecorder(SignInInfo.Google)
+                    AccountServiceProxy.signInfoRecorder = SignInInfo.EmptySignInInfo
                 }
             }
 
@@ -164,7 +165,7 @@ object AccountManager {
 
             val platformService = AuthorizeFramework.getService(IGoogleService::class.java)
             if (platformService != null) {
-                val options = linkedMapOf<String, Any>()
+                val options = linkedMapOf<String, String>()
                 //Google授权适配器
                 val authorizeAdapter = GoogleLoginAdapter(activity, options, platformService, loginCallback)
                 //拉起 Google 弹窗
@@ -175,8 +176,8 @@ object AccountManager {
                     return
                 }
             }
-            loginCallback.onFailure(null, ApiErrorHelper.ApiError(message = "no service"))
-            ToastHelper.show("Failed to login with Google")
+            loginCallback.onFailure(null, ApiErrorHelper.ApiError(msg = "no service"))
+            ToastManager.builder().showCommon("Failed to login with Google")
         }
     }
 
@@ -215,7 +216,7 @@ object AccountManager {
                 BaseApplication.getAppContext(),
                 AccountProvider.getSessionId(),
             )
-        bs0.c_2.b().e(LoginStatusChangeEvent(LoginStatusChangeEvent.LoginStatus.LOGIN))
+        EventBus.getDefault().post(LoginStatusChangeEvent(LoginStatusChangeEvent.LoginStatus.LOGIN))
         AccountProvider.notifyLoginChange("AccountManager-[onLoginSuccess]", true)
 
         // 分发转化事件
@@ -272,7 +273,7 @@ object AccountManager {
      * check-in fails.
      */
     suspend fun checkInAndUpdateUserInfo(): Boolean {
-        val response = suspendCoroutine<RpcResult<PB_User.UserCheckInResp>> { cont ->
+        val response = suspendCoroutine<RpcResult<Boolean>> { cont ->
             Pb_I_Service.userCheckInAsync(
                 PB_User.UserCheckInReq(),
                 UserCheckInCallback(cont)
@@ -338,7 +339,7 @@ object AccountManager {
         }
 
         if (logoutResult.result == true) {
-            Logger.i("AccountManager", "onLogoutSuccess: ehiUserInfo=${AccountProvider.getUserInfo2()}")
+            Logger.i("AccountManager", "onLogoutSuccess: ehiUserInfo=${AccountProvider.userInfo}")
             // Only the first successful logout after a login resets the device id. Repeated
             // logouts, such as one triggered by the account listener, skip it.
             if (logoutHandled.compareAndSet(false, true)) {
@@ -360,7 +361,7 @@ object AccountManager {
             AccountProvider.setUserInfo(null)
             CommonSP.reviewInfoJson = ""
             AccountProvider.setLoginStatus(null)
-            bs0.c_2.b().e(LoginStatusChangeEvent(LoginStatusChangeEvent.LoginStatus.LOGOUT))
+            EventBus.getDefault().post(LoginStatusChangeEvent(LoginStatusChangeEvent.LoginStatus.LOGOUT))
             AccountProvider.notifyLoginChange("AccountManager-onLogoutSuccess", false)
 
             // The flag is read here, before it is cleared unconditionally below.
@@ -375,7 +376,7 @@ object AccountManager {
                 val client = GoogleApiClient.Builder(BaseApplication.getAppContext())
                     .addApi(Auth.GOOGLE_SIGN_IN_API, options)
                     .build()
-                client.registerConnectionCallbacks(GoogleApiConnectionCallbacks(client))
+                client.registerConnectionCallbacks(GoogleApiConnectionListener(client))
                 // Google sign-out happens in the connection callback, after this method may
                 // already have returned.
                 client.connect()
@@ -445,7 +446,7 @@ object AccountManager {
     fun sendEmailVerifyCode(email: String, password: String, callBack: AccountOperationCallback, captcha: String = "") {
             //发送验证码
             BDAccountExtraApiImpl.instance().emailSendCode(email, captcha, password, 1,
-                    0, "", null, EmailVerifyCodeCallback(callBack))
+                    0, "", null, SignUpVerifyCodeCallback(callBack))
 
     }
 

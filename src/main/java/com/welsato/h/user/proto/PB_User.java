@@ -5085,7 +5085,7 @@ public final class PB_User {
     public static final class SaveUserReq implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public String userInfo;
+        public Model_User.UserInfo userInfo;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseReq")
         public PB_Base.BaseReq baseReq;

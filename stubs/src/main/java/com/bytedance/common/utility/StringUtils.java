@@ -1,4 +1,5 @@
-// Stand-in for the common utility SDK's StringUtils (not served): the emptiness check.
+// Stand-in for the common utility SDK's StringUtils (not served): the emptiness check and the
+// one-way hash (MD5, hex) that keeps a platform user id out of plain sight.
 package com.bytedance.common.utility;
 
 public final class StringUtils {
@@ -6,5 +7,21 @@ public final class StringUtils {
 
   public static boolean isEmpty(CharSequence s) {
     return s == null || s.length() == 0;
+  }
+
+  public static String md5Hex(String s) {
+    if (s == null) {
+      return null;
+    }
+    try {
+      byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(s.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+      StringBuilder hex = new StringBuilder(digest.length * 2);
+      for (byte b : digest) {
+        hex.append(String.format("%02x", b));
+      }
+      return hex.toString();
+    } catch (java.security.NoSuchAlgorithmException e) {
+      return null;
+    }
   }
 }

@@ -8,4 +8,6 @@ public interface IBDAccountUserEntity {
     String getSecUid();
 
     JSONObject getRawData();
+
+    String getEmail();
 }

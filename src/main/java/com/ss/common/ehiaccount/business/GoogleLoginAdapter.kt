@@ -2,7 +2,7 @@ package com.ss.common.ehiaccount.business
 
 import android.content.Context
 import android.os.Bundle
-import com.bytedance.common.utility.l_2
+import com.bytedance.common.utility.StringUtils
 import com.bytedance.sdk.account.api.call.UserApiResponse
 import com.bytedance.sdk.account.platform.PlatformLoginAdapter
 import com.bytedance.sdk.account.platform.api.IGoogleService
@@ -16,14 +16,14 @@ class GoogleLoginAdapter(
     mApp: Context,
     private val platformParams: MutableMap<String, String>,
     private val googleService: IGoogleService,
-    private val callback: ThirdPartyLogin.Callback
+    private val callback: AccountLoginSession.LoginResultListener
 ) : PlatformLoginAdapter(mApp, "1200", "google", platformParams) {
 
     override fun onSuccess(bundle: Bundle?) {
         // Google reports the uid under "id" instead of "user_id". This must run before
         // super.onSuccess; an absent key leaves the map unchanged.
         bundle?.getString("id")?.let {
-            val encrypt = l_2.b(it)
+            val encrypt = StringUtils.md5Hex(it)
             platformParams["ttp_platform_uid"] = encrypt
         }
         super.onSuccess(bundle)
@@ -40,6 +40,6 @@ class GoogleLoginAdapter(
         // Every login error revokes Google access, and this happens before the caller's onFailure
         // runs.
         googleService.revokeAccess()
-        callback.onFailure(userApiResponse?.userInfo, LoginError.fromResponse(userApiResponse))
+        callback.onFailure(userApiResponse?.userInfo, ApiErrorHelper.ApiErrorMapper.fromResponse(userApiResponse))
     }
 }

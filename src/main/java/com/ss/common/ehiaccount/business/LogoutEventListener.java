@@ -2,9 +2,11 @@ package com.ss.common.ehiaccount.business;
 
 import com.bytedance.sdk.account.api.BDAccountEvent;
 import com.bytedance.sdk.account.api.BDAccountEventListener;
-import com.ss.android.common.utility.extension.CoroutineExtensions;
 
-import kotlinx.coroutines.h0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import logging.Logger2;
 
@@ -21,8 +23,8 @@ public final class LogoutEventListener implements BDAccountEventListener {
         // Event type 1 is a logout
         if (event.type == 1) {
             Logger2.INSTANCE.d("AccountManager", "logout by passport sdk");
-            CoroutineExtensions.launch(h0_2.b(), null, null,
-                    new AccountManager$bDAccountEventListener$1$1(null), 3);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> AccountManager.INSTANCE.logout(true, null, continuation));
         }
     }
 }

@@ -4,7 +4,7 @@ import com.bytedance.sdk.account.api.call.AbsApiCall
 import com.bytedance.sdk.account.api.call.LogoutApiResponse
 import com.ss.android.infrastructure.network.RpcResult
 import app.servicelocator.ServiceLocator
-import push.service.IPushService
+import com.ss.android.service.push.IPushService
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

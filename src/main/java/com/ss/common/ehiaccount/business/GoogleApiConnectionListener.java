@@ -4,8 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import googleapi.GoogleApiClientImpl;
-import signin.SignInOperations;
+import com.google.android.gms.auth.api.Auth;
 
 /**
  * GoogleApiClient connection listener that signs out once connected and then unregisters itself.
@@ -13,7 +12,7 @@ import signin.SignInOperations;
 public final class GoogleApiConnectionListener implements GoogleApiClient.ConnectionCallbacks {
     public final GoogleApiClient client;
 
-    public GoogleApiConnectionListener(GoogleApiClientImpl client) {
+    public GoogleApiConnectionListener(GoogleApiClient client) {
         this.client = client;
     }
 
@@ -23,13 +22,13 @@ public final class GoogleApiConnectionListener implements GoogleApiClient.Connec
      */
     @Override
     public void onConnected(Bundle bundle) {
-        SignInOperations.signOut(this.client, this.client.e(), false);
-        this.client.i(this);
+        Auth.GoogleSignInApi.signOut(this.client);
+        this.client.unregisterConnectionCallbacks(this);
     }
 
     @Override
     public void onConnectionSuspended(int cause) {
         // A suspension skips the sign-out entirely.
-        this.client.i(this);
+        this.client.unregisterConnectionCallbacks(this);
     }
 }

@@ -2,7 +2,7 @@ package com.ss.common.ehiaccount.business
 
 import android.app.Activity
 import android.os.Bundle
-import com.bytedance.common.utility.l_2
+import com.bytedance.common.utility.StringUtils
 import com.bytedance.sdk.account.api.call.UserApiResponse
 import com.bytedance.sdk.account.platform.PlatformLoginAdapter
 import logging.Logger2
@@ -14,14 +14,14 @@ import logging.Logger2
 class FacebookLoginAdapter( 
     activity: Activity,
     private val platformParams: MutableMap<String, String>,
-    private val callback: ThirdPartyLogin.Callback
+    private val callback: AccountLoginSession.LoginResultListener
 ) : PlatformLoginAdapter(activity, "1198", "facebook", platformParams) {
 
     override fun onSuccess(bundle: Bundle?) {
         // Must run before super.onSuccess. If "user_id" is absent or null, platformParams is left
         // unchanged.
         bundle?.getString("user_id")?.let {
-            val encrypt = l_2.b(it)
+            val encrypt = StringUtils.md5Hex(it)
             platformParams["ttp_platform_uid"] = encrypt
         }
         super.onSuccess(bundle)
@@ -34,7 +34,7 @@ class FacebookLoginAdapter(
 
     override fun onLoginError(userApiResponse: UserApiResponse?) {
         // The failure still forwards userInfo, which may be null.
-        callback.onFailure(userApiResponse?.userInfo, LoginError.fromResponse(userApiResponse))
+        callback.onFailure(userApiResponse?.userInfo, ApiErrorHelper.ApiErrorMapper.fromResponse(userApiResponse))
 
         Logger2.instance.i("LoginSdk", "facebookLogin onError: " + userApiResponse?.mDetailErrorMsg + " code: " + userApiResponse?.mDetailErrorCode)
     }

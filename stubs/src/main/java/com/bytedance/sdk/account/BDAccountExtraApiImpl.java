@@ -1,0 +1,35 @@
+// Stand-in for the account (sign-in) SDK (outside SDK, not served by any registry; sign-in is not rebuilt):
+// the email calls. No sign-in server answers, so every call gets a failed response.
+package com.bytedance.sdk.account;
+
+import com.bytedance.sdk.account.api.call.MobileApiResponse;
+import com.bytedance.sdk.account.mobile.query.EmailCheckRegisterQueryObj;
+import com.bytedance.sdk.account.mobile.query.EmailSendCodeQueryObj;
+import com.bytedance.sdk.account.mobile.thread.call.EmailCheckRegisterCallback;
+import com.bytedance.sdk.account.mobile.thread.call.EmailSendCodeCallback;
+
+import java.util.Map;
+
+public final class BDAccountExtraApiImpl {
+    private static final BDAccountExtraApiImpl INSTANCE = new BDAccountExtraApiImpl();
+
+    public static BDAccountExtraApiImpl instance() {
+        return INSTANCE;
+    }
+
+    public void emailCheckRegister(String email, String scene, Map<String, String> extra, EmailCheckRegisterCallback callback) {
+        callback.onResponse(failed(new EmailCheckRegisterQueryObj(email)));
+    }
+
+    public void emailSendCode(String email, String captcha, String password, int type, int resend,
+                              String next, Map<String, String> extra, EmailSendCodeCallback callback) {
+        callback.onResponse(failed(new EmailSendCodeQueryObj(email, type)));
+    }
+
+    static <T extends com.bytedance.sdk.account.mobile.query.MobileQueryObj> MobileApiResponse<T> failed(T query) {
+        MobileApiResponse<T> response = new MobileApiResponse<>(false, query);
+        response.error = -1;
+        response.errorMsg = "no account server";
+        return response;
+    }
+}
