@@ -19,7 +19,7 @@ import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.service.account.IAccountService
 import com.ss.android.service.interpay.data.EhiPayState
 import com.ss.android.service.interpay.data.EhiSubscriptionDetail
-import com.ss.common.interpay.service.pay.PayRequest
+import com.ss.common.interpay.service.pay.EHIPayRequest
 import com.ss.common.interpay.service.pay.PayStateManager
 import com.ss.common.interpay.service.pipo_v3.PipoV3PayService
 import com.ss.common.interpay.service.tracker.PayLogger
@@ -28,7 +28,7 @@ import com.ss.commonbusiness.conversion.impact.ImpactConversionManager
 import conversion.ConversionEvent
 import conversion.ConversionService
 
-import events.EventCenter
+import org.greenrobot.eventbus.EventBus
 import googleapi.GoogleApiChecker
 import payevents.PayStartEvent
 import app.servicelocator.ServiceLocator
@@ -49,7 +49,7 @@ import logging.Logger2
 class EhiPayService : BillingService {
 
     private var v3Tag = 1
-    val pipoService: PipoService by lazy {
+    val pipoService: SubscriptionPayService by lazy {
         PipoV3PayService
     }
     @JvmField
@@ -58,15 +58,15 @@ class EhiPayService : BillingService {
 
     fun afLogPayResult(isSubscribe: Boolean, isSuccess: Boolean, orderInfo: OrderInfo? = null) {
         if (isSuccess) {
-            val paymentId = orderInfo?.paymentId
+            val currency = orderInfo?.currency
             // Whole currency units, with the fraction truncated. For example, priceMicros
             // 4_990_000 gives 499 after the first step and 4 after the integer division. A null
             // orderInfo gives 0.
             val revenue = (if (orderInfo != null) (orderInfo.priceMicros * 100 / 1_000_000f).toLong() else 0L) / 100
             if (isSubscribe) {
-                ConversionService.logEvent(BaseApplication.getAppContext(), ConversionEvent.SubscriptionEvent(paymentId, revenue))
+                ConversionService.logEvent(BaseApplication.getAppContext(), ConversionEvent.Subscription(currency, revenue))
             }
-            ConversionService.logEvent(BaseApplication.getAppContext(), ConversionEvent.PurchaseEvent(paymentId, revenue))
+            ConversionService.logEvent(BaseApplication.getAppContext(), ConversionEvent.Purchase(currency, revenue))
         } else {
             if (isSubscribe) {
                 ConversionService.logEvent(BaseApplication.getAppContext(), ConversionEvent.SubFailEvent)
@@ -121,9 +121,9 @@ class EhiPayService : BillingService {
         isTrial: Boolean = false
     ): PayResult {
         return suspendCancellableCoroutine { continuation ->
-            EventCenter.getDefault().post(PayStartEvent())
+            EventBus.getDefault().post(PayStartEvent())
             val uid = ServiceLocator.getService(IAccountService::class.java, "com/ss/android/service/account/IAccountService").odinId
-            val manager = PayStateManager(uid, activity, pipoService, PayRequest(
+            val manager = PayStateManager(uid, activity, pipoService, EHIPayRequest(
                 productId, type, typeV3, innerSkuId,
                 amountValue, currency, subParams, teaParams
             )) { result ->
@@ -139,7 +139,7 @@ class EhiPayService : BillingService {
                     // The free-trial conversion needs a finished payment, a trial purchase and an
                     // order number. Without an order number nothing is reported.
                     if (result.state == EhiPayState.FINISH && isTrial) {
-                        val freeTrialOrderNo = result.order?.orderNo
+                        val freeTrialOrderNo = result.order?.orderId
                         if (freeTrialOrderNo != null) {
                             ImpactConversionManager.reportConversion(ImpactConversionManager.Type.FREE_TRIAL, freeTrialOrderNo)
                         }
@@ -155,7 +155,7 @@ class EhiPayService : BillingService {
                         PayResult(manager.state ?: EhiPayState.NONE, null, -100, "0", "get exception in pay ${e.message}")
                     continuation.resume(result)
                     afLogPayResult(subParams != null, false)
-                    manager.tracker.track(result)
+                    manager.tracker.logPayResult(result)
                 }
             }) {
                 // The subscription pay event is logged before the flow starts, so it always comes
@@ -234,16 +234,16 @@ class EhiPayService : BillingService {
     override fun init(application: Application) {
         Logger2.d(TAG, "Init EhiPipoManager")
         pipoService.init(application)
-        if (!initSignal.K0()) {
-            initSignal.F(Unit)
+        if (!initSignal.isCompleted) {
+            initSignal.complete(Unit)
         }
     }
 
     override suspend fun waitForInit() {
-        initSignal.x()
+        initSignal.await()
     }
 
     override fun initFinish(): Boolean {
-        return initSignal.K0()
+        return initSignal.isCompleted
     }
 }

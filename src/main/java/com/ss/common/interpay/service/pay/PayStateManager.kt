@@ -10,10 +10,10 @@ import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.android.service.interpay.data.EhiPayState
 import com.ss.common.interpay.service.SubscriptionPayService
 import com.ss.common.interpay.service.tracker.PayOrderTracker
-import com.ss.commonbusiness.context.track.logEvent
+import com.ss.commonbusiness.context.track.EventTracker
 import com.ss.commonbusiness.context.track.logEventWithParams
 import kotlinx.coroutines.withTimeoutOrNull
-import membership.IMembershipService
+import app.membership.PlusMembershipService
 import org.json.JSONObject
 import app.constants.OrderInfo
 import app.constants.PayResult
@@ -31,7 +31,8 @@ class PayStateManager(
     val payRequest: EHIPayRequest,
     private val finishCallback: (PayResult) -> Unit
 ) {
-    private var state: EhiPayState? = null
+    var state: EhiPayState? = null
+        private set
     var order: OrderInfo? = null
     val tracker = PayOrderTracker(payRequest)
 
@@ -51,7 +52,7 @@ class PayStateManager(
         }
         // State is set before execute, so it names the step in progress, and stepStartTime times
         // each step on its own.
-        state = action.payState
+        state = action.getPayState()
         tracker.stepStartTime = System.currentTimeMillis()
         action.execute()
     }
@@ -61,14 +62,14 @@ class PayStateManager(
             // Amount scaled by 100/1,000,000 and truncated, e.g. 4,990,000 gives 499; with no
             // order the price is 0.
             val price = order?.let {
-                (it.amount * 100 / 1000000F).toLong()
+                (it.priceMicros * 100 / 1000000F).toLong()
             } ?: 0L
             val currency = order?.currency
-            logEvent(
+            EventTracker.logEvent(
                 "purchase_error",
                 this.activity as? TrackEventHandler,
-                "error_code" to result.code,
-                "error_info" to (result.errorInfo ?: ""),
+                "error_code" to result.errorCode,
+                "error_info" to (result.errMsg ?: ""),
                 "product" to "ticket",
                 "product_id" to payRequest.productId,
                 "price" to price,
@@ -80,7 +81,7 @@ class PayStateManager(
         } else {
             // Only a finished payment refreshes equity and free trial.
             val membership = ServiceLocator.getService(
-                IMembershipService::class.java,
+                PlusMembershipService::class.java,
                 "com/ss/android/service/membership/IMembershipService"
             )
             membership.refreshEquity(false)
@@ -97,8 +98,10 @@ class PayStateManager(
         EventConstants.DEV_TRACK.trackEvent(
             tracker.logger,
             "dev_pay_product_begin",
-            params = tracker.params,
-            isDev = true
+            tracker.commonParams,
+            null,
+            null,
+            true
         )
 
         // Off unless the flag local_sdk_pay_opt is on.
@@ -109,7 +112,7 @@ class PayStateManager(
                 1
             } else {
                 val timeout = SettingsManager.getSettings(IAppSettings::class.java)
-                    .commercialSettings().initTimeout
+                    .commercialSettings().payInitWaitTimeOutMills
                 // A timeout yields null and so status 3; payment goes on either way.
                 withTimeoutOrNull(timeout) {
                     PayServiceProxy.waitForInit()

@@ -4,8 +4,7 @@ import app.constants.OrderInfo
 import app.constants.PayResult
 import com.welsato.common.track.EventConstants
 import com.welsato.common.track.TrackEventHandler
-import com.ss.common.interpay.service.pay.PayRequest
-import track.TrackingDefaults
+import com.ss.common.interpay.service.pay.EHIPayRequest
 
 /**
  * 支付打点
@@ -16,25 +15,25 @@ import track.TrackingDefaults
  * {String}trace_id
  */
 
-internal class PayOrderTracker(payRequest: PayRequest) {
+class PayOrderTracker(payRequest: EHIPayRequest) {
     class EmptyMarker
 
-    private var trackContext: OrderInfo? = null
+    var trackContext: OrderInfo? = null
 
-    private var startTime = 0L
-    private var stepStartTime = 0L
+    var startTime = 0L
+    var stepStartTime = 0L
 
-    private val logger: TrackEventHandler? = null
+    val logger: TrackEventHandler? = null
 
     /**
      * Read once from payRequest at construction and merged into every event this tracker reports.
      */
-    private val commonParams = mutableMapOf<String, Any?>().apply {
-        put("source", payRequest.teaParams.source)          //支付页来源
+    val commonParams = mutableMapOf<String, Any?>().apply {
+        put("source", payRequest.teaParams.sourceInfo)          //支付页来源
         put("trace_id", payRequest.teaParams.traceId)
         put("product_id", payRequest.productId)        //商品id
         put("order_type", payRequest.orderTypeV2)      //订单类型
-        put("subs_order_type", payRequest.subParams?.subsOrderType)        //订阅订单类型
+        put("subs_order_type", payRequest.subParams?.orderType)        //订阅订单类型
     }
 
     fun logProductCheckOrder(
@@ -61,7 +60,7 @@ internal class PayOrderTracker(payRequest: PayRequest) {
             "state" to payResult.state.name,
             "total_duration" to (System.currentTimeMillis() - startTime)
         )
-        reportEvent("dev_pay_result", payResult.errCode, payResult.errDetailCode, payResult.errInfo, params)
+        reportEvent("dev_pay_result", payResult.errorCode, payResult.errNo, payResult.errMsg, params)
     }
 
     fun reportEvent(
@@ -82,13 +81,7 @@ internal class PayOrderTracker(payRequest: PayRequest) {
             put("err_detail_code", (errDetailCode ?: 0).toString())
             put("err_info", errInfo ?: "")
             extra?.let { o -> putAll(o) }
-            TrackingDefaults.trackEventWithDefaults(
-                EventConstants,
-                logger,
-                eventName,
-                map = this,
-                dv = true
-            )
+            EventConstants.trackEventWithDefaults(logger, eventName, this)
         }
     }
 }

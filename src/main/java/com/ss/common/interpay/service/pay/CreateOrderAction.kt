@@ -19,9 +19,9 @@ class CreateOrderAction(
         val orderInfo: OrderInfo
         try {
             PayLogger.log(TAG, "start")
-            // A non-null payRequest.state creates a new order. Otherwise an existing one is
+            // A non-null state creates a new order. Otherwise an existing one is
             // queried.
-            orderInfo = if (stateManager.payRequest.state != null) {
+            orderInfo = if (stateManager.state != null) {
                 pipoAction.createOrder(stateManager, productId)
             } else {
                 pipoAction.queryOrder(stateManager, productId)
@@ -63,9 +63,9 @@ class CreateOrderAction(
         //上报 dev_pay_product_get_order_params 成功
         stateManager.tracker.reportEvent(
             "dev_pay_product_get_order_params",
-            eCode = null,
+            errCode = null,
             "0",
-            eMessage = null,
+            errInfo = null,
             mapOf("dev_logid" to stateManager.tracker.trackContext?.logId)
         )
         stateManager.runAction(this)

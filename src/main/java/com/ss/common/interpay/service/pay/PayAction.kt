@@ -12,6 +12,6 @@ abstract class PayAction(protected val stateManager: PayStateManager) {
     /**
      * Read by PayStateManager before execute.
      */
-    abstract val payState: EhiPayState
+    abstract fun getPayState(): EhiPayState
     abstract suspend fun execute()
 }

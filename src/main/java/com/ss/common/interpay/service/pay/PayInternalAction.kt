@@ -18,28 +18,28 @@ class PayInternalAction(
         PayLogger.log(TAG, "start")
         // With no order, checkPayment is skipped and the null result is reported as code -1.
         val iapResult = stateManager.order?.let {
-            // The flag uses the same payRequest.state test that chose create or query when the
+            // The flag uses the same state test that chose create or query when the
             // order was made.
-            pipoService.checkPayment(stateManager, stateManager.payRequest.state != null, it)
+            pipoService.checkPayment(stateManager, stateManager.state != null, it)
         }
         PayLogger.log(TAG, "get check iapResult $iapResult")
         stateManager.tracker.reportEvent(
             "dev_pay_product_IAP",
             iapResult?.code ?: -1,
+            iapResult?.detailCode,
             iapResult?.message,
-            iapResult?.logId,
             null,
         )
 
         // A null result or needCheckOrder false ends the flow here. Only an explicit true
         // continues to the next action.
-        if (iapResult?.needCheckOrder != true) {
+        if (iapResult?.isSuccess != true) {
             val result = PayResult(
                 state = EhiPayState.IAP,
                 order = stateManager.order,
                 errorCode = iapResult?.code ?: -1,
-                errNo = iapResult?.message ?: "0",
-                errMsg = iapResult?.logId
+                errNo = iapResult?.detailCode ?: "0",
+                errMsg = iapResult?.message
             )
             stateManager.handleResult(result)
         } else {

@@ -1,0 +1,6 @@
+package payevents
+
+/**
+ * Posted on the app's EventBus when a purchase starts.
+ */
+class PayStartEvent
