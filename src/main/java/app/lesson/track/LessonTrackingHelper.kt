@@ -18,6 +18,12 @@ internal object LessonTrackingHelper {
 
     var debugMode = false
 
+    /** The tab's show event is reported once per process. */
+    var tabShowReported = false
+
+    @Volatile
+    var lessonTabIconGuideShowing = false
+
     fun reportRating(
         event: ShowLessonRateEvent,
         buttonType: String,
@@ -26,8 +32,7 @@ internal object LessonTrackingHelper {
     ) {
         CommonEventTracker.logClickButton(
             buttonType = buttonType,
-            viewAction = "gauth_ai_lesson_rating",
-            params = buildRatingParams(event, isHit, optionIds),
+            extra = buildRatingParams(event, isHit, optionIds) + ("view_action" to "gauth_ai_lesson_rating"),
         )
     }
 

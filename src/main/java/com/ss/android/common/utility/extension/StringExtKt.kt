@@ -161,3 +161,6 @@ fun isValidString(text: String?): Boolean = !text.isNullOrBlank()
 
 /** True for an http or https URL. */
 fun String.isValidUrl(): Boolean = android.webkit.URLUtil.isNetworkUrl(this)
+
+/** A package or app name for a log: the name, or "none" when there is none. */
+fun String?.toDisplayName(): String = this ?: "none"
