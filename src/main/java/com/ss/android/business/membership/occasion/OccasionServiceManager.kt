@@ -22,6 +22,7 @@ import com.ss.commonbusiness.context.track.logEventWithParams
 import app.solrania.SolraNiaCountDownActivityServiceProxy
 import app.solrania.SolraNiaDebugLogServiceProxy
 import app.solrania.SolraNiaUserActivityPopupServiceProxy
+import com.ss.android.service.tiangong.ISolraNiaDebugLogService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -193,8 +194,8 @@ class OccasionServiceManager : HomeOccasionService {
     fun cancelUserActivityWait(reason: String) {
         val listener = userActivityWaitListener ?: return
         userActivityWaitListener = null
-        SolraNiaUserActivityPopupServiceProxy.instance.removeListener(listener)
-        SolraNiaDebugLogServiceProxy.instance.logOccasion(
+        SolraNiaUserActivityPopupServiceProxy.instance.unregisterMaterialUpdateListener(listener)
+        ISolraNiaDebugLogService.OccasionLogger.logOccasion(SolraNiaDebugLogServiceProxy, 
             "popupWaitCancel", mapOf("reason" to reason)
         )
     }
@@ -224,7 +225,7 @@ class OccasionServiceManager : HomeOccasionService {
 
     override fun clearHomeTriggerAndForceEndTask() {
         OccasionLogger.log(TAG, "====== clearHomeTriggerAndForceEndTask")
-        SolraNiaDebugLogServiceProxy.instance.trackEvent(
+        SolraNiaDebugLogServiceProxy.instance.i(
             "Occasion", "triggerCleared", mapOf("reason" to "clearHomeTriggerAndForceEndTask"), null
         )
         cancelUserActivityWait("forceEnd:clearHomeTrigger")
@@ -242,7 +243,7 @@ class OccasionServiceManager : HomeOccasionService {
         sb.append("Today's advanced model times [Question] [${if (DateUtils2.isSameDay(System.currentTimeMillis(), sp.lastAdvanceUseTimes)) sp.todayAdvanceUseCount else 0}]\n")
         sb.append("Last Advanced Model Usage Time ${DateFormat.getInstance().format(Date(sp.lastAdvanceUseTimes))}\n")
 
-        sb.append("\n[HBPopup] triggered=${SolraNiaCountDownActivityServiceProxy.instance.isPopupTriggered()} lastPopup=${SolraNiaCountDownActivityServiceProxy.instance.getLastPopupShownAndClosedTimeMillis()}")
+        sb.append("\n[HBPopup] triggered=${SolraNiaCountDownActivityServiceProxy.instance.isPopupTriggered} lastPopup=${SolraNiaCountDownActivityServiceProxy.instance.lastPopupShownAndClosedTimeMillis}")
 
         return sb.toString()
     }
@@ -395,7 +396,7 @@ class OccasionServiceManager : HomeOccasionService {
         val triggers = (takePhotoHomePendingTriggers + homeTriggers).distinct()
 
         if (triggers.isEmpty()) return
-        SolraNiaDebugLogServiceProxy.instance.trackEvent(
+        SolraNiaDebugLogServiceProxy.instance.i(
             "Occasion", "homeTriggerExecute",
             mapOf("pageTag" to FlutterServiceDelegate.getMainTag(), "triggerCount" to triggers.size),
             null
@@ -443,7 +444,7 @@ class OccasionServiceManager : HomeOccasionService {
         val attempts = beginTakePhotoAttempts(pageTag)
         val triggers = attempts.map { it.trigger }
         if (triggers.isEmpty()) return
-        SolraNiaDebugLogServiceProxy.instance.trackEvent(
+        SolraNiaDebugLogServiceProxy.instance.i(
             "Occasion", "takePhotoTriggerExecute",
             mapOf("pageTag" to pageTag, "triggerCount" to triggers.size),
             null
@@ -461,7 +462,7 @@ class OccasionServiceManager : HomeOccasionService {
 
     override fun onTrigger(trigger: String, pageTag: String) {
         OccasionLogger.log(TAG, "====== onTrigger $trigger")
-        SolraNiaDebugLogServiceProxy.instance.trackEvent(
+        SolraNiaDebugLogServiceProxy.instance.i(
             "Occasion", "triggerCleared",
             mapOf("reason" to "onTriggerForceEnd", "pageTag" to pageTag, "trigger" to trigger),
             null
@@ -580,7 +581,7 @@ class OccasionServiceManager : HomeOccasionService {
 
     fun startUserActivityWait(occasionTask: PopupTask, popupFinishCallback: (PopupTask, Boolean) -> Unit) {
         cancelUserActivityWait("replace")
-        SolraNiaDebugLogServiceProxy.instance.logOccasion(
+        ISolraNiaDebugLogService.OccasionLogger.logOccasion(SolraNiaDebugLogServiceProxy, 
             "popupWaitStart", mapOf("taskKey" to occasionTask.getKey())
         )
         // lateinit lets the lambda refer to itself and remove itself from the service.
@@ -590,39 +591,39 @@ class OccasionServiceManager : HomeOccasionService {
                 // Each callback ends in exactly one way: popup shown elsewhere, opened now, or no
                 // longer able to wait. Any other case keeps the listener registered until the next
                 // callback.
-                if (SolraNiaCountDownActivityServiceProxy.instance.isPopupTriggered()) {
-                    SolraNiaUserActivityPopupServiceProxy.instance.removeListener(listener)
+                if (SolraNiaCountDownActivityServiceProxy.instance.isPopupTriggered) {
+                    SolraNiaUserActivityPopupServiceProxy.instance.unregisterMaterialUpdateListener(listener)
                     userActivityWaitListener = null
                     cancelUserActivityWait("triggered")
                     popupFinishCallback(occasionTask, false)
                 } else {
                     val svc = SolraNiaUserActivityPopupServiceProxy.instance
-                    if (svc.canOpenNow()) {
+                    if (svc.canShow()) {
                         val activity = ActivityStackManager.getTopValidActivity()
                         if (activity is FragmentActivity) {
-                            val success = svc.openPopup(activity, false)
-                            SolraNiaDebugLogServiceProxy.instance.logOccasion(
+                            val success = svc.showForActivity(activity, false)
+                            ISolraNiaDebugLogService.OccasionLogger.logOccasion(SolraNiaDebugLogServiceProxy, 
                                 "popupOpen", mapOf("result" to success, "source" to "wait")
                             )
-                            svc.removeListener(listener)
+                            svc.unregisterMaterialUpdateListener(listener)
                             userActivityWaitListener = null
                             cancelUserActivityWait("opened")
                             popupFinishCallback(occasionTask, success)
                         } else {
-                            SolraNiaDebugLogServiceProxy.instance.logOccasion(
+                            ISolraNiaDebugLogService.OccasionLogger.logOccasion(SolraNiaDebugLogServiceProxy, 
                                 "popupOpen", mapOf("result" to "noActivity", "source" to "wait")
                             )
-                            svc.removeListener(listener)
+                            svc.unregisterMaterialUpdateListener(listener)
                             userActivityWaitListener = null
                             cancelUserActivityWait("noActivityOnWait")
                             popupFinishCallback(occasionTask, false)
                         }
-                    } else if (!svc.canWait()) {
-                        SolraNiaDebugLogServiceProxy.instance.logOccasion(
+                    } else if (!svc.isWaitingForMaterial()) {
+                        ISolraNiaDebugLogService.OccasionLogger.logOccasion(SolraNiaDebugLogServiceProxy, 
                             "popupWaitStop",
                             mapOf("reason" to "loaderFinishedButBlocked", "taskKey" to occasionTask.getKey())
                         )
-                        svc.removeListener(listener)
+                        svc.unregisterMaterialUpdateListener(listener)
                         userActivityWaitListener = null
                         cancelUserActivityWait("loaderFinishedButBlocked")
                         popupFinishCallback(occasionTask, false)
@@ -633,7 +634,7 @@ class OccasionServiceManager : HomeOccasionService {
         // Only one wait is live at a time. Starting a new one cancels the previous listener with
         // reason "replace".
         userActivityWaitListener = listener
-        SolraNiaUserActivityPopupServiceProxy.instance.addListener(listener)
+        SolraNiaUserActivityPopupServiceProxy.instance.registerMaterialUpdateListener(listener)
     }
 
     fun checkCreateTask() {
@@ -747,13 +748,13 @@ class OccasionServiceManager : HomeOccasionService {
         task.getTriggerTags = setOf("userActivityTrigger")
         task.canShowCondition = {
             val activity = ActivityStackManager.getTopValidActivity()
-            val popupTriggered = SolraNiaCountDownActivityServiceProxy.instance.isPopupTriggered()
+            val popupTriggered = SolraNiaCountDownActivityServiceProxy.instance.isPopupTriggered
             val inMain = FlutterServiceDelegate.isMainActivity(activity)
             val inTab = FlutterServiceDelegate.inMainTab()
             val svcCanShow = SolraNiaUserActivityPopupServiceProxy.instance.let {
-                it.canOpenNow() || it.canWait()
+                it.canShow() || it.isWaitingForMaterial()
             }
-            SolraNiaDebugLogServiceProxy.instance.logOccasion(
+            ISolraNiaDebugLogService.OccasionLogger.logOccasion(SolraNiaDebugLogServiceProxy, 
                 "popupCondition", mapOf(
                     "inMain" to inMain, "inTab" to inTab,
                     "popupTriggered" to popupTriggered, "svcCanShow" to svcCanShow
@@ -767,25 +768,25 @@ class OccasionServiceManager : HomeOccasionService {
             MainThreadUtils.runOnMainThread {
                 val activity = ActivityStackManager.getTopValidActivity()
                 if (activity !is FragmentActivity) {
-                    SolraNiaDebugLogServiceProxy.instance.logOccasion(
+                    ISolraNiaDebugLogService.OccasionLogger.logOccasion(SolraNiaDebugLogServiceProxy, 
                         "popupOpen", mapOf("result" to "noActivity")
                     )
                     finishCallback(task, false)
                     return@runOnMainThread
                 }
                 val svc = SolraNiaUserActivityPopupServiceProxy.instance
-                if (svc.canOpenNow()) {
-                    val success = svc.openPopup(activity, true)
-                    SolraNiaDebugLogServiceProxy.instance.logOccasion(
+                if (svc.canShow()) {
+                    val success = svc.showForActivity(activity, true)
+                    ISolraNiaDebugLogService.OccasionLogger.logOccasion(SolraNiaDebugLogServiceProxy, 
                         "popupOpen", mapOf("result" to success, "source" to "direct")
                     )
                     finishCallback(task, success)
-                } else if (svc.canWait()) {
+                } else if (svc.isWaitingForMaterial()) {
                     // finishCallback is not called here. The wait listener calls it once the popup
                     // opens or the wait stops.
                     startUserActivityWait(task, finishCallback)
                 } else {
-                    SolraNiaDebugLogServiceProxy.instance.logOccasion(
+                    ISolraNiaDebugLogService.OccasionLogger.logOccasion(SolraNiaDebugLogServiceProxy, 
                         "popupOpen", mapOf("result" to false, "source" to "blockedNoWait")
                     )
                     finishCallback(task, false)
@@ -834,13 +835,13 @@ class OccasionServiceManager : HomeOccasionService {
         override fun matches(
             trigger: String,
             pageTag: String,
-            triggers: List<String>?,
-            shownTasks: List<String>,
+            triggers: List<String?>?,
+            shownTasks: List<String?>,
         ): Boolean {
             // Blocked while the page already has a dialog show called, so two dialogs do not
             // stack.
-            if (DialogStateRegistry.showCalledStates[pageTag]?.get() == true) {
-                SolraNiaDebugLogServiceProxy.instance.trackEvent(
+            if (DialogStateRegistry.pageFlags[pageTag]?.get() == true) {
+                SolraNiaDebugLogServiceProxy.instance.i(
                     "Occasion",
                     "popupCanShowBlocked",
                     mapOf(

@@ -114,7 +114,7 @@ object SolraNiaActivityLoader : BaseActivityLoader<Activatable>() {
     }
 
     private fun log(event: String, params: Map<String, Any?>) {
-        SolraNiaDebugLogServiceProxy.instance.log("Loader", event, params, null)
+        SolraNiaDebugLogServiceProxy.instance.d("Loader", event, params, null)
     }
 
     private fun syncMaterialTriggerCode(material: SolraNiaMaterial?) {

@@ -20,11 +20,10 @@ class SolraNiaCountDownActivityServiceImpl : ISolraNiaCountDownActivityService {
     private val activityStateStore = CountDownActivityStore
     private val popupTriggerStore = PopupTriggerStore
     private val expireTaskToken = Any()
-    private val popupTriggerLiveData = MutableLiveData(initPopupTriggerState())
+    override val popupTriggerLiveData = MutableLiveData(initPopupTriggerState())
     @Volatile
     private var popupJustClosedInSession: Boolean = false
-    @JvmField
-    val availableActivityIdLiveData = MutableLiveData<String?>(null)
+    override val availableActivityIdLiveData = MutableLiveData<String?>(null)
     private val remoteClockInitListener: () -> Unit = { onRemoteClockInit() }
     private var hasHandledRemoteClockInit = false
 
@@ -57,7 +56,7 @@ class SolraNiaCountDownActivityServiceImpl : ISolraNiaCountDownActivityService {
     }
 
     override fun canShowCountDownBubble(activityId: String, nowMillis: Long): Boolean {
-        val triggerState = isPopupTriggered()
+        val triggerState = isPopupTriggered
         // Checking the bubble has a side effect: once the trigger is set, an activity that is not
         // yet started is started here, and its remaining time is checked right after.
         if (triggerState && !isStarted(activityId)) {
@@ -67,7 +66,7 @@ class SolraNiaCountDownActivityServiceImpl : ISolraNiaCountDownActivityService {
         val canShow = triggerState && shouldShow(activityId, nowMillis)
         AppLoggerHolder.d(
             DEBUG_TAG,
-            "[DEBUG] canShow ts=${SystemClock.elapsedRealtime()} activityId=$activityId trigger=$triggerState state=${getState()?.activityId ?: "null"} started=${(getState()?.startTimeMillis ?: 0L) > 0L} result=$canShow"
+            "[DEBUG] canShow ts=${SystemClock.elapsedRealtime()} activityId=$activityId trigger=$triggerState state=${state?.activityId ?: "null"} started=${(state?.startTimeMillis ?: 0L) > 0L} result=$canShow"
         )
         return canShow
     }
@@ -96,12 +95,12 @@ class SolraNiaCountDownActivityServiceImpl : ISolraNiaCountDownActivityService {
         }
     }
 
-    override fun getPopupTriggerLiveData(): LiveData<Boolean> = popupTriggerLiveData
 
-    override fun getLastPopupShownAndClosedTimeMillis(): Long = popupTriggerStore.lastPopupShownAndClosedTimeMillis
+    override val lastPopupShownAndClosedTimeMillis: Long
+        get() = popupTriggerStore.lastPopupShownAndClosedTimeMillis
 
     override fun isStarted(activityId: String): Boolean {
-        val state = getState() ?: return false
+        val state = this.state ?: return false
         return state.activityId == activityId && state.startTimeMillis > 0L
     }
 
@@ -113,9 +112,8 @@ class SolraNiaCountDownActivityServiceImpl : ISolraNiaCountDownActivityService {
         SolraNiaResourceUserInfoReporter.retryPending(null)
     }
 
-    override fun isPopupTriggered(): Boolean {
-        return popupTriggerLiveData.value == true
-    }
+    override val isPopupTriggered: Boolean
+        get() = popupTriggerLiveData.value == true
 
     override fun clear() {
         val oldState: ActivityState?
@@ -228,24 +226,19 @@ class SolraNiaCountDownActivityServiceImpl : ISolraNiaCountDownActivityService {
         }
     }
 
-    override fun getState(): ActivityState? {
-        return activityStateStore.state
-    }
+    override val state: ActivityState?
+        get() = activityStateStore.state
 
     // 返回当前正在进行中的倒计时活动ID
-    override fun getAvailableActivityId(): String? {
-        return resolveAvailableActivityId(
+    override val availableActivityId: String?
+        get() = resolveAvailableActivityId(
             state = activityStateStore.state,
             nowMillis = SolraNiaTime.currentTimeMillis()
         )
-    }
 
-    override fun getAvailableActivityIdLiveData(): LiveData<String?> {
-        return this.availableActivityIdLiveData
-    }
 
     override fun getRemainingMillis(activityId: String, nowMillis: Long): Long? {
-        val state = getState() ?: return null
+        val state = this.state ?: return null
         if (state.activityId != activityId) return null
         return SolraNiaTime.remainingMillis(
             state.startTimeMillis,

@@ -51,7 +51,7 @@ class SolraNiaTriggerActivityCodeServiceImpl : ISolraNiaTriggerActivityCodeServi
     init {
         // 初始化时注册倒计时监听并主动触发一次解析，确保 LiveData 在启动后就位。
         MainThreadUtils.runOnMainThread {
-            SolraNiaCountDownActivityServiceProxy.instance.getAvailableActivityIdLiveData().observeForever(countDownActivityObserver)
+            SolraNiaCountDownActivityServiceProxy.instance.availableActivityIdLiveData.observeForever(countDownActivityObserver)
             // Sets the LiveData directly, so startup triggers no equity refresh and no front-end
             // notification.
             primeInitialResolvedCode()
@@ -106,9 +106,8 @@ class SolraNiaTriggerActivityCodeServiceImpl : ISolraNiaTriggerActivityCodeServi
         return resolveState()
     }
 
-    override fun getTriggerActivityCode(): String? {
-        return getState()?.code
-    }
+    override val triggerActivityCode: String?
+        get() = getState()?.code
 
     fun getTriggerActivityCodeLiveData(): LiveData<String> = triggerActivityCodeLiveData
 
@@ -120,7 +119,7 @@ class SolraNiaTriggerActivityCodeServiceImpl : ISolraNiaTriggerActivityCodeServi
      * 2. 其次返回素材绑定活动（MATERIAL）。
      */
     private fun resolveState(): ISolraNiaTriggerActivityCodeService.TriggerActivityCodeState? {
-        val countDownActivityId = SolraNiaCountDownActivityServiceProxy.instance.getAvailableActivityId()
+        val countDownActivityId = SolraNiaCountDownActivityServiceProxy.instance.availableActivityId
         if (!countDownActivityId.isNullOrBlank()) {
             return ISolraNiaTriggerActivityCodeService.TriggerActivityCodeState(
                 code = countDownActivityId,
