@@ -32,7 +32,7 @@ import com.ss.android.common.utility.LoadingFlagWrapper
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.getResString
 import com.ss.android.common.utility.extension.safeLaunch
-import com.ss.android.common.utility.extension.setOrPost
+import com.ss.android.common.utility.extension.setValueSafely
 import com.ss.android.common.utility.extension.withParam
 import com.ss.android.common.utility.utils.DateUtils2
 import com.ss.android.components_api.gecko_api.GeckoDelegate
@@ -44,6 +44,7 @@ import com.ss.android.service.lynx.bean.LynxData
 import com.ss.android.service.membership.model.EquityPkgPlusFreeTrialPrefs
 import com.ss.android.service.membership.model.FreeTrialEligibility
 import com.ss.android.service.membership.model.LoadingFlags
+import com.ss.android.service.membership.model.copy
 import com.ss.android.service.web.api.WebDelegate
 import com.ss.android.ui_standard.bottomsheet.BaseBottomSheetDialogFragment
 import com.ss.common.ehiaccount.provider.AccountProvider
@@ -53,7 +54,7 @@ import com.ss.common.ehiaccount.provider.InviteProvider
 import app.lifecycle3.ActivityStackManager
 import assetmonitor.AssetConvertMonitor
 import ehiaccountstore.iCMSettingsConf
-import jsonutil.toJsonStrSafe
+import app.lynx.gson.toJsonSafe
 import logging.Logger2
 import app.membership.MembershipLogInfo
 import app.membership.MembershipServiceProxy
@@ -63,8 +64,8 @@ import app.membership.PlusStateService
 import membershipdata.EquityPkgPlusClaimData
 import membershipdata.EquityPkgPlusDetailData
 import netutil.isSuccess
-import pplchat.PplChatServiceProxy
-import servicemanager.ServiceManager
+import oblelia.PPLServiceProxy
+import app.servicelocator.ServiceLocator
 import app.settings.SettingsManager
 import tracker.EventReporter
 
@@ -175,7 +176,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
     ) {
         // Falls back to the top activity, then to the application context, so a page can be
         // launched without a caller context.
-        val ctx = context ?: ActivityStackManager.getTopActivity() ?: BaseApplication.INSTANCE
+        val ctx = context ?: ActivityStackManager.getTopActivity() ?: BaseApplication.getInstance()
         // from_source and source_info overwrite any entries in paramMap that have the same keys.
         val extraParams = paramMap.toMutableMap().also {
             it["from_source"] = logInfo.fromSource
@@ -192,20 +193,20 @@ class MembershipService : PlusMembershipService, PlusStateService {
 
     override fun launchLiveTutorFreeTrialPopup(context: Context?, initData: String) {
         LynxWidgetDelegate.launchLiveTutorFreeTrialPopup(
-            context ?: ActivityStackManager.getTopActivity() ?: BaseApplication.INSTANCE,
+            context ?: ActivityStackManager.getTopActivity() ?: BaseApplication.getInstance(),
             initData
         )
     }
 
     override fun launchLiveTutorConsumePopup(context: Context?, initData: String) {
         LynxWidgetDelegate.launchLiveTutorConsumePopup(
-            context ?: ActivityStackManager.getTopActivity() ?: BaseApplication.INSTANCE,
+            context ?: ActivityStackManager.getTopActivity() ?: BaseApplication.getInstance(),
             initData
         )
     }
 
     override fun launchSubscribeManagePage(sku: String, logInfo: MembershipLogInfo) {
-        val context = BaseApplication.INSTANCE
+        val context = BaseApplication.getInstance()
         try {
             val goSubscribe = Intent(Intent.ACTION_VIEW)
             goSubscribe.data =
@@ -228,7 +229,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
         questionId: String?,
         hasClaimedFreeTimes: Boolean?
     ) {
-        val ctx = context ?: ActivityStackManager.getTopActivity() ?: BaseApplication.INSTANCE
+        val ctx = context ?: ActivityStackManager.getTopActivity() ?: BaseApplication.getInstance()
         val extraParams = paramMap.toMutableMap().also {
             it["from_source"] = logInfo.fromSource
             it["source_info"] = logInfo.sourceInfo
@@ -253,7 +254,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
         fromSource: String
     ) {
         LynxWidgetDelegate.launchGotFreeTrialTipPage(
-            context ?: ActivityStackManager.getTopActivity() ?: BaseApplication.INSTANCE,
+            context ?: ActivityStackManager.getTopActivity() ?: BaseApplication.getInstance(),
             remainAdvanceModelTrial,
             limitedAMTrialCycleCount,
             limitedAMTrialCycle,
@@ -365,7 +366,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
             // A forced refresh marks plus config as loading. loadPlusConf, reached through
             // updateAllStatus, clears the flag when its fetch ends. A null force is treated as not
             // forced.
-            loadingFlag.updateWithRollback({
+            loadingFlag.updateWithTimeOut({
                 it.copy(plusConfIsLoading = true)
             }, {
                 it.copy(plusConfIsLoading = false)
@@ -438,12 +439,12 @@ class MembershipService : PlusMembershipService, PlusStateService {
 
     fun setCloseShowPoints(closeShowPoints: Boolean) {
         SubscribeSp.closeShowPoints = closeShowPoints
-        closeShowPointsLiveData.setOrPost(closeShowPoints)
+        closeShowPointsLiveData.setValueSafely(closeShowPoints)
     }
 
     fun setSubscribeFunc(isOn: Boolean) {
         SubscribeSp.isSubscribeFuncOn = isOn
-        subscribeFuncLiveData.setOrPost(isOn)
+        subscribeFuncLiveData.setValueSafely(isOn)
     }
 
     override fun launchEquityPkgPlusClaimPage(context: Context?, data: EquityPkgPlusClaimData) {
@@ -509,10 +510,10 @@ class MembershipService : PlusMembershipService, PlusStateService {
     }
 
     override fun checkAssetConvert(force: Boolean) {
-        val odinId = ServiceManager.getService(
+        val odinId = ServiceLocator.getService(
             IAccountService::class.java,
             "com/ss/android/service/account/IAccountService"
-        ).getOdinId()
+        ).odinId
         Logger2.d(TAG, "force $force checkAssetConvert ${SubscribeAccountSp.shouldCheckTransform} uid ${AccountProvider.getCurrentUser()?.userId} oid: $odinId inAssetConvertRequest $inAssetConvertRequest")
         // force skips both the per-account check flag and the in-flight guard, and cancels any
         // running attempt before starting a new one.
@@ -533,7 +534,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
                             if (success) {
                                 // Any success clears the per-account check for the returned user,
                                 // even when no conversion actually happened.
-                                SubscribeAccountSp.setShouldCheckTransformByOid(convertResp.userID)
+                                SubscribeAccountSp.saveShouldCheckTransformByOid(convertResp.userID)
                             }
                             // The transform dialog is only queued, and listeners are only
                             // notified, when the server says a conversion really took place.
@@ -604,7 +605,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
                         return
                     }
                     // 按配置延迟后再在主线程监听卡通配置
-                    delay(SettingsManager.obtain(IAppSettings::class.java).commercialSettings().cartoonConfDelay)
+                    delay(SettingsManager.getSettings(IAppSettings::class.java).commercialSettings().cartoonConfDelay)
                     // observeForever has to be called on the main thread.
                     withContext(Dispatchers.Main) {
                         cartoonConfLiveData.observeForever { cartoonConf ->
@@ -641,7 +642,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
 
     fun setConfig(confResp: PB_EI_COMMERCE_PLUS.GetPlusConfV2Resp?, configRespString: String?) {
         subscribeConfigLiveData.postValue(confResp)
-        subscribeConfigStringLiveData.setOrPost(configRespString)
+        subscribeConfigStringLiveData.setValueSafely(configRespString)
         // Persisted so restorePlusConf can seed the LiveData on the next start.
         SubscribeSp.plusConf = GsonUtils.toJson(confResp)
     }
@@ -670,13 +671,13 @@ class MembershipService : PlusMembershipService, PlusStateService {
             "userEquity" to EquityProvider.equitySummary.value,
             "plusConfig" to subscribeConfigLiveData.value,
             "trialConfig" to MembershipServiceProxy.instance.getPlusTrialLiveData().value?.first,
-            "pplChatConfig" to PplChatServiceProxy.instance.getPPLString(),
+            "pplChatConfig" to PPLServiceProxy.getPPLString(),
             "fullScreen" to fullScreen,
             "hasClaimedFreeTimes" to hasClaimedFreeTimes
         ).toMutableMap().apply {
             questionId?.let { this["questionID"] = it }
         }
-        return LynxData(extra, initData).toJsonStrSafe()
+        return LynxData(extra, initData).toJsonSafe()
     }
 
     override fun getPointCountString(points: Long): String {

@@ -3034,6 +3034,12 @@ public final class PB_EI_COMMERCE_PLUS {
     @RpcKeep
     public static final class AssetConvertResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public boolean isSuccess;
+        @RpcFieldTag(id = 2)
+        public long userID;
+        @RpcFieldTag(id = 3)
+        public boolean isRealHappenAssetConvert;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -3520,6 +3526,8 @@ public final class PB_EI_COMMERCE_PLUS {
     @RpcKeep
     public static final class GetPlusConfV2Resp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public PB_EI_COMMERCE_PLUS.PlusConf plusConf;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -4437,6 +4445,25 @@ public final class PB_EI_COMMERCE_PLUS {
         public int hashCode() {
             int result = 0;
             return result;
+        }
+    }
+
+    /**
+     * Plus switches from the plus config: whether plus is offered, and whether the points entry is
+     * hidden.
+     */
+    @RpcKeep
+    public static final class PlusConf implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0L;
+        @RpcFieldTag(id = 1)
+        @NameAlias("switch")
+        public boolean switch_;
+        @RpcFieldTag(id = 2)
+        public boolean closeShowPoints;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
         }
     }
 }

@@ -444,6 +444,8 @@ public final class PB_EI_H_TOOLS {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
         public List<String> channelList;
+        @RpcFieldTag(id = 2)
+        public String commerceUserStatus;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

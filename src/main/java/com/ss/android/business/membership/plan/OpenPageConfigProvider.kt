@@ -26,13 +26,13 @@ object OpenPageConfigProvider {
     /**
      * Initial snapshot, compared against later emissions to detect a real change.
      */
-    private var plusInfoList: List<PlusInfoV2>? = EquityProvider.plusInfoLiveData.value
+    private var plusInfoList: List<PlusInfoV2>? = EquityProvider.plusInfoList.value
 
     init {
         // LiveData.observeForever must be called on the main thread. This observer is never
         // removed.
         GlobalScope.launch(Dispatchers.Main) {
-            EquityProvider.plusInfoLiveData.observeForever {
+            EquityProvider.plusInfoList.observeForever {
                 Logger2.debug("OpenPageConfigProvider", "plus state change")
                 // An equal value re-emitted is ignored; only a change forces a refetch.
                 if (plusInfoList != it) {
@@ -66,7 +66,7 @@ object OpenPageConfigProvider {
             }
             Logger2.debug("OpenPageConfigProvider", "refresh interval forceRefresh $forceRefresh hasRefreshBefore $hasRefreshed lastInstallTime ${installTimeDate}")
             val resp =
-                WebDelegate.getResponseString2Pb<GetInitialSellInfoReq, GetInitialSellInfoResp>(
+                WebDelegate.getResponseString2Pb<GetInitialSellInfoResp>(
                     "/ehi/plus/init_sell_info/get", GetInitialSellInfoReq().apply {
                         // Install time is in milliseconds; the request expects seconds, e.g. 5000
                         // ms becomes 5.
