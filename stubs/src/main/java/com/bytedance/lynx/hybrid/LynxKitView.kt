@@ -9,8 +9,8 @@ import com.bytedance.hybrid.spark.api.b_2
 import com.zenlafen.tasm.LynxView
 import kit.KitView
 
-/** A Lynx kit view: the page shows in a LynxView; [lifeCycle] hears its load. */
-class LynxKitView(context: Context) : KitView(context) {
+/** A Lynx kit view: the page shows in a LynxView with its init params; [lifeCycle] hears its load. */
+class LynxKitView(context: Context, val params: LynxKitInitParams) : KitView(context) {
     override val view: View = LynxView(context)
 
     @JvmField

@@ -8,9 +8,12 @@ import android.net.Uri
 import android.webkit.WebView
 import android.widget.FrameLayout
 import com.bytedance.hybrid.spark.SparkContext
+import com.bytedance.hybrid.spark.api.a_2
 import com.bytedance.hybrid.spark.api.b_2
 import com.bytedance.hybrid.spark.g_2
+import com.bytedance.lynx.hybrid.LynxKitInitParams
 import com.bytedance.lynx.hybrid.LynxKitView
+import com.bytedance.lynx.hybrid.webkit.WebKitInitParams
 import com.bytedance.lynx.hybrid.webkit.WebKitView
 import com.bytedance.lynx.spark.schema.model.SparkSchemaParam
 import kit.KitView
@@ -92,10 +95,13 @@ class SparkView(context: Context, sparkContext: SparkContext) : FrameLayout(cont
 
     private fun createKitView(context: SparkContext): KitView {
         val host = Uri.parse(context.t).host.orEmpty()
+        // The app adjusts each kit's init params (a_2) before the kit view is built.
         return if (host.startsWith("lynxview")) {
-            LynxKitView(getContext()).also { it.lifeCycle = context.a(b_2::class.java) }
+            val params = LynxKitInitParams().also { context.a(a_2::class.java)?.j0(it) }
+            LynxKitView(getContext(), params).also { it.lifeCycle = context.a(b_2::class.java) }
         } else {
-            WebKitView(getContext())
+            val params = WebKitInitParams(context.t).also { context.a(a_2::class.java)?.j0(it) }
+            WebKitView(getContext(), params)
         }
     }
 

@@ -5,8 +5,8 @@ package com.bytedance.lynx.hybrid.webkit
 
 import com.bytedance.lynx.hybrid.f_2
 
-/** Init params of a web kit view: the web view delegate ([c]). */
-class WebKitInitParams : f_2() {
+/** Init params of a web kit view: its url, the web view delegate ([c]) and request headers. */
+class WebKitInitParams(val url: String) : f_2() {
     @JvmField
     var c: Any? = null
 

@@ -8,13 +8,13 @@ import android.view.View
 import android.webkit.WebView
 import kit.KitView
 
-/** A web kit view: the page loads in a WebView. */
-class WebKitView(context: Context) : KitView(context) {
+/** A web kit view: the page loads in a WebView, with the headers of its init params. */
+class WebKitView(context: Context, private val params: WebKitInitParams) : KitView(context) {
     override val view: WebView = WebView(context)
 
     override fun u(url: String) {
         super.u(url)
-        view.loadUrl(url)
+        view.loadUrl(url, params.headers)
     }
 
     override fun a() {

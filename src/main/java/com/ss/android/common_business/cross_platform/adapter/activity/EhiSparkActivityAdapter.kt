@@ -457,7 +457,7 @@ class EhiSparkActivityAdapter(
     /**
      * Every context given to the activity is wrapped with the app's selected locale.
      */
-    override fun attachBaseContext(context: Context?): Context {
+    override fun attachBaseContext(context: Context?): Context? {
         return LanguageSwitchManager.updateContextLocale(context)
     }
 

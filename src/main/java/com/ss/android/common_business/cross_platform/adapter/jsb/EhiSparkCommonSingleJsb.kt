@@ -57,7 +57,7 @@ class EhiSparkCommonSingleJsb(val adapter: EhiSparkCommonAdapter) {
             business = business,
             data = data,
             bridgeContext,
-            pageId = realPageId,
+            pageTag = realPageId,
         ) { event, msg ->
             if (adapter.kitView != null) {
                 adapter.kitView?.sendEvent(event, msg)
@@ -117,10 +117,10 @@ class EhiSparkCommonSingleJsb(val adapter: EhiSparkCommonAdapter) {
         }
         CommonJsbEvent.fileSelectCommon(
             bridgeContext = bridgeContext,
-            extraMap = extraMap,
+            jsonObject = extraMap,
             type = uploadType,
             fileCount = fileCount,
-            sendToJs = { event, msg ->
+            callback = { event, msg ->
                 if (adapter.kitView != null) {
                     adapter.kitView?.sendEvent(event, msg)
                 }

@@ -23,7 +23,7 @@ object WebRequestHeaders {
         )
         val isBoeEnabled = debugService.isBoeEnabled()
         val isPpeEnabled = debugService.isPpeEnabled()
-        val envHeader = debugService.getEnvHeader()
+        val envHeader = debugService.envHeader
         // PPE takes priority over BOE; both send X-TT-ENV, only PPE adds x-use-ppe.
         if (isPpeEnabled) {
             headerMap["X-TT-ENV"] = envHeader
@@ -35,7 +35,7 @@ object WebRequestHeaders {
         val uri = Uri.parse(targetUrl)
         var isGauth = uri.host == "h5.web.example"
         //如果是boe环境，gauth-web部分页面会是ConfigManager.galois
-        if (!isGauth && isBoeEnabled && uri.host == ConfigManager.getGaloisHost()) {
+        if (!isGauth && isBoeEnabled && uri.host == ConfigManager.galoisHost) {
             isGauth = true
         }
 
