@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
 import androidx.annotation.Keep
-import app.cyrotor.action.RecoveryKey
+import app.cyrotor.action.CymemexRecoveryKey as RecoveryKey
 import app.cymemex.CyroTorCreateParams
 import app.cymemex.CyroTorQuestionIdParams
 import app.cymemex.CymemexMediaInput
@@ -12,7 +12,7 @@ import app.cymemex.CymemexMediaSession
 import app.cymemex.CymemexService
 import app.debug2.DebugServiceProxy
 import app.lifecycle3.ActivityStackManager
-import app.routeparams.RouteParamsWriter
+import bundle.QuestionBundleUtils
 import app.toast.ToastManager
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.concurrent_solving.debug.CyroTorLogger
@@ -21,7 +21,7 @@ import com.pribelor.business.concurrent_solving.interaction.CyroTorCymemexMediaS
 import com.pribelor.business.concurrent_solving.requester.CyroTorCymemexLaunchRegistry
 import com.pribelor.business.concurrent_solving.requester.CyroTorNormalRequestParams
 import com.pribelor.business.concurrent_solving.requester.CyroTorRequestInput
-import com.pribelor.business.concurrent_solving.requester.CreateFlowController
+import com.pribelor.business.concurrent_solving.requester.CyroTorCreateFlowController
 import com.pribelor.business.concurrent_solving.requester.SolutionKeyCodec
 import com.pribelor.business.concurrent_solving.tracker.CyroTorTrackerHolder
 import com.pribelor.common.business.solve.QuestionSearchType
@@ -32,26 +32,26 @@ import com.ss.android.service.concurrent_solving.CyroTorCreateType
 import com.ss.android.service.concurrent_solving.CyroTorEntryMode
 import com.ss.android.service.concurrent_solving.CyroTorLaunchScene
 import com.ss.android.service.ppl.LocalImageData
-import ds.RouteBuilder
-import ds.SchemeRouter
+import router.RouteBuilder
+import router.SchemeRouter
 import photo.question.PhotoSearchServiceProxy
 import photo.question.QuestionUploadParams
-import spark.bridge.getBusinessPageId
+import spark.bridge.businessPageId
 
 @Keep
 class CyroTorServiceImpl : CymemexService {
-    private val createFlowController = CreateFlowController(0)
+    private val createFlowController = CyroTorCreateFlowController()
     /**
      * Both switches are lambdas, so the gate reads the current config each time it invokes them,
      * not a value fixed at construction.
      */
     private val entryGate =
         CyroTorEntryBundleFactory(
-            isConcurrentSolveEnabled = {
+            openConcurrentSolveProvider = {
                 CyroTorConfigStore.isOpenConcurrentSolve()
             },
-            isForceCyroTorCreateEnabled = {
-                DebugServiceProxy.debugService.getForceCyroTorCreateEnabled()
+            forceCreateProvider = {
+                DebugServiceProxy.instance.forceCyroTorCreateEnabled
             },
         )
 
@@ -64,7 +64,7 @@ class CyroTorServiceImpl : CymemexService {
         // the error toast.
         val opened = try {
             // Only the page that owns the media may launch the cymemex flow.
-            if (activity.getBusinessPageId() == media.pageId) {
+            if (activity.businessPageId == media.pageId) {
                 CyroTorCymemexLaunchRegistry.openMedia(media, gradeKey) { input ->
                     val params = Bundle().apply {
                         putString("concurrent_solving_entry_mode", CyroTorEntryMode.CREATE.value)
@@ -76,11 +76,11 @@ class CyroTorServiceImpl : CymemexService {
                             "key_question_local_pic_list",
                             arrayListOf(LocalImageData(input.imageInfo.localPath, input.imageInfo.width / input.imageInfo.height.toFloat())),
                         )
-                        val recoveryText = SolutionKeyCodec.encodeKey(
+                        val recoveryText = SolutionKeyCodec.buildKey(
                             RecoveryKey(
-                                solutionHisConvId = input.request.requestId,
-                                qid = null,
-                                parentId = null,
+                                pageId = input.request.requestId,
+                                questionId = null,
+                                solutionId = null,
                             )
                         )
                         // When encoding yields null the recovery key is left absent from the
@@ -144,7 +144,7 @@ class CyroTorServiceImpl : CymemexService {
             createType = CyroTorCreateType.SINGLE_IMAGE,
             fromSource = "photo_crop",
             traceId = traceId,
-            requestId = resolvedTraceId,
+            requesterId = resolvedTraceId,
         )
         val requestContext = CyroTorNormalRequestParams(
             requesterId = resolvedTraceId,
@@ -204,7 +204,7 @@ class CyroTorServiceImpl : CymemexService {
             createType = CyroTorCreateType.SEO,
             fromSource = "seo",
             traceId = traceId,
-            requestId = resolvedRequestId,
+            requesterId = resolvedRequestId,
         )
         // SEO callers pass no start time, so the request is stamped with the current time.
         val requestContext = CyroTorNormalRequestParams(
@@ -261,7 +261,7 @@ class CyroTorServiceImpl : CymemexService {
             createType = CyroTorCreateType.MULTI_IMAGE,
             fromSource = "photo_crop",
             traceId = traceId,
-            requestId = resolvedTraceId,
+            requesterId = resolvedTraceId,
         )
         val requestContext = CyroTorNormalRequestParams(
             requesterId = resolvedTraceId,
@@ -297,7 +297,7 @@ class CyroTorServiceImpl : CymemexService {
             createType = CyroTorCreateType.TEXT,
             fromSource = REQUEST_SCENE_TEXT,
             traceId = traceId,
-            requestId = resolvedTraceId,
+            requesterId = resolvedTraceId,
         )
         val requestContext = CyroTorNormalRequestParams(
             requesterId = resolvedTraceId,
@@ -338,7 +338,7 @@ class CyroTorServiceImpl : CymemexService {
         // The caller's extras go in first, so route params from crop data and the recovery extras
         // below overwrite any key of the same name.
         customizeRouteParams(routeParams)
-        RouteParamsWriter.applyRouteParams(routeParams, requestParams.cropDevData?.routeParams)
+        QuestionBundleUtils.putRouteParams(routeParams, requestParams.cropDevData?.routeParams)
         // Extras needed to rebuild the create request when the page is restored.
         routeParams.apply {
             putLong("concurrent_solving_recovery_question_start_time", requestParams.questionStartTime)
@@ -399,7 +399,7 @@ class CyroTorServiceImpl : CymemexService {
         // is added only when a server image count is known.
         CyroTorTrackerHolder.stabilityTracker.track(
             type = DIAGNOSTIC_TYPE_CREATE_ENTRY_RESULT,
-            payload = buildMap<String, Any> {
+            params = buildMap<String, Any> {
                 put("scene", createType.value)
                 put("stage", STAGE_INPUT_VALIDATE)
                 put("state", STATE_FALLBACK)
@@ -420,7 +420,7 @@ class CyroTorServiceImpl : CymemexService {
     ) {
         CyroTorTrackerHolder.stabilityTracker.track(
             type = DIAGNOSTIC_TYPE_CREATE_ENTRY_RESULT,
-            payload = buildMap<String, Any> {
+            params = buildMap<String, Any> {
                 put("scene", createParams.createType.value)
                 put("stage", stage)
                 put("state", state)
@@ -460,7 +460,7 @@ class CyroTorServiceImpl : CymemexService {
             CyroTorQuestionIdParams(
                 questionId = questionId,
                 isGauthaiProPack = isGauthaiProPack,
-                stemText = textStem,
+                textStem = textStem,
                 launchScene = CyroTorLaunchScene.CYMEMEX_HISTORY,
             ),
         )
