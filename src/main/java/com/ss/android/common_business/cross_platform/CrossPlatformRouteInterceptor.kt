@@ -153,7 +153,7 @@ class CrossPlatformRouteInterceptor : SmartRouterInterceptor {
             val canSparkOpen = settings.calculatorToSpark
             if (canSparkOpen) {
                 val encodedFormViewUrl =
-                    Uri.encode(PhotoSearchServiceProxy.calculatorUrl)
+                    Uri.encode(PhotoSearchServiceProxy.instance.calculatorUrl)
                 request.redirect(
                     "pribelor://webview/?url=$encodedFormViewUrl"
                 )

@@ -47,11 +47,11 @@ object LynxWidgetDelegate : LynxWidgetApi {
         delegate.launchAddSourcePage(context, initData)
     }
 
-    override fun launchBuyPointsPage(context: Context, initData: String, disablePlusIntercept: Boolean, fullScreen: Boolean, intentExtra: Map<String, String?>?) {
+    override fun launchBuyPointsPage(context: Context, initData: String, disablePlusIntercept: Boolean, fullScreen: Boolean, intentExtra: Map<String, String>?) {
         delegate.launchBuyPointsPage(context, initData, disablePlusIntercept, fullScreen, intentExtra)
     }
 
-    override fun launchPlusSubscribePage(context: Context, initData: String, disablePlusIntercept: Boolean, fullScreen: Boolean, intentExtra: Map<String, String?>?, immersiveMode: Boolean) {
+    override fun launchPlusSubscribePage(context: Context, initData: String, disablePlusIntercept: Boolean, fullScreen: Boolean, intentExtra: Map<String, String>?, immersiveMode: Boolean) {
         delegate.launchPlusSubscribePage(context, initData, disablePlusIntercept, fullScreen, intentExtra, immersiveMode)
     }
 
@@ -103,7 +103,7 @@ object LynxWidgetDelegate : LynxWidgetApi {
      * This overload names the page by channel and bundle. The next one takes a lynxPageMap, and
      * both forward to the matching overload.
      */
-    override fun launchFullScreen(context: Context, url: String, channel: String, bundle: String, initData: String, noTransParent: Boolean, showLoadingAuto: Boolean, intentExtra: Map<String, String?>?, immersiveMode: Boolean, singleJsb: LynxCallback?) {
+    override fun launchFullScreen(context: Context, url: String, channel: String, bundle: String, initData: String, noTransParent: Boolean, showLoadingAuto: Boolean, intentExtra: Map<String, String>?, immersiveMode: Boolean, singleJsb: LynxCallback?) {
         return delegate.launchFullScreen(context, url, channel, bundle, initData, noTransParent, showLoadingAuto, intentExtra, immersiveMode, singleJsb)
     }
 
@@ -113,7 +113,7 @@ object LynxWidgetDelegate : LynxWidgetApi {
         initData: String,
         noTransParent: Boolean,
         showLoadingAuto: Boolean,
-        intentExtra: Map<String, String?>?,
+        intentExtra: Map<String, String>?,
         immersiveMode: Boolean,
         singleJsb: LynxCallback?
     ) {
@@ -128,7 +128,7 @@ object LynxWidgetDelegate : LynxWidgetApi {
         return delegate.launchBookModulePage(context, initData)
     }
 
-    override fun launchLynxPageByUrl(context: Context, url: String, initData: String, intentExtra: Map<String, String?>?) {
+    override fun launchLynxPageByUrl(context: Context, url: String, initData: String, intentExtra: Map<String, String>?) {
         return delegate.launchLynxPageByUrl(context, url, initData, intentExtra)
     }
 

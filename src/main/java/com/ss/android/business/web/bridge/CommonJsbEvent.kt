@@ -1935,7 +1935,7 @@ object CommonJsbEvent {
         )
     }
 
-    private fun resolvePendingCallback(result: String?) {
+    fun resolvePendingCallback(result: String?) {
         val data = try {
             JSONObject(result)
         } catch (ignore: Throwable) {
@@ -1949,7 +1949,7 @@ object CommonJsbEvent {
         bridgeContext = null
     }
 
-    private fun finishPageByName(pageId: String?): Boolean {
+    fun finishPageByName(pageId: String?): Boolean {
         val stacks: Array<Activity> = ActivityStackManager.getActivities()
         // With a null pageId, this also matches any activity that is not a BaseActivity or has a
         // null pageTitle. Among matches, the last one in the array wins.

@@ -71,6 +71,14 @@ abstract class EhiSparkCommonAdapter(
             this@EhiSparkCommonAdapter.onLoadFinished(error?.errorMessage ?: "load failed")
     }
 
+    /** The page's file upload bridge, made with its kit view; null before that and once the page ended. */
+    internal fun currentUploadBridge(): FileUploadBridge? {
+        if (pageFinished) return null
+        fileUploadBridge?.let { return it }
+        val view = kitView ?: return null
+        return FileUploadBridge { event, params -> view.sendEvent(event, params) }.also { fileUploadBridge = it }
+    }
+
     /** The id of the page on the bridge: its kit view's. */
     fun currentPageId(): String = kitView.hashCode().toString()
 

@@ -161,7 +161,7 @@ object SparkContextFactory {
     (containerAdapter as? EhiSparkPageAdapter)?.extras = extras
     containerAdapter.bridgeHandler = bridgeRegistry
     val triggerActivityCodeInfo = ActivityCodeProvider.resolve(
-      SolraNiaTriggerActivityCodeServiceProxy.getTriggerActivityCode()
+      SolraNiaTriggerActivityCodeServiceProxy.triggerActivityCode
     )
     val context = SparkContext()
     ExtensionUtils.runSafely(FillCommonParamsLambda(url, context), null)

@@ -15,13 +15,13 @@ import photo.question.PhotoCropState
  * coroutine from cancelling the others.
  */
 internal class FileUploadBridge(
-    private val sendEvent: (event: String, params: JSONObject) -> Unit,
+    val sendEvent: (event: String, params: JSONObject) -> Unit,
 ) : AutoCloseable {
     var resource: CymemexMediaSession? = null
-    private var closeable: AutoCloseable? = null
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    var closeable: AutoCloseable? = null
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     var pendingName: String? = null
-    private var job: Job? = null
+    var job: Job? = null
     var closed = false
         private set
 
@@ -39,7 +39,7 @@ internal class FileUploadBridge(
         scope.cancel()
     }
 
-    private object UploadResultConverter {
+    object UploadResultConverter {
         /**
          *  {
          *   "uploadItems": [{

@@ -1,6 +1,6 @@
 package com.ss.android.common_business.cross_platform.adapter.jsb
 
-import bridge.getBusinessPageId
+import spark.bridge.businessPageId
 import com.bytedance.sdk.bridge.model.BridgeResult
 import com.bytedance.sdk.bridge.model.IBridgeContext
 import app.cymemex.CyroTorServiceProxy
@@ -25,10 +25,10 @@ class RealTutorPhotoTask(
         }
 
         val activity = bridgeContext.activity
-        val pageId = activity?.getBusinessPageId()
+        val pageId = activity?.businessPageId
         // A request is refused if the bridge is closed, the activity is gone, or a different page
         // already holds pendingPageId.
-        if (fileUploadBridge.isClosed || activity == null || activity.isFinishing || activity.isDestroyed || pageId == null || fileUploadBridge.pendingPageId != null && fileUploadBridge.pendingPageId != pageId) {
+        if (fileUploadBridge.closed || activity == null || activity.isFinishing || activity.isDestroyed || pageId == null || fileUploadBridge.pendingName != null && fileUploadBridge.pendingName != pageId) {
             bridgeContext.callback(BridgeResult.createErrorResult("Real Tutor photo host unavailable"))
             return
         }
@@ -37,23 +37,23 @@ class RealTutorPhotoTask(
         // acknowledged but starts nothing.
         bridgeContext.callback(BridgeResult.createSuccessResult())
 
-        if (fileUploadBridge.activeFileJob?.isActive == true) return
+        if (fileUploadBridge.job?.isActive == true) return
 
-        fileUploadBridge.pendingPageId = pageId
+        fileUploadBridge.pendingName = pageId
 
         // 仅注册一次众包确认回调；确认后关闭当前会话并启动首页众包
-        if (fileUploadBridge.cymemexConfirmationCloseable == null) {
+        if (fileUploadBridge.closeable == null) {
             // The confirmation observer is registered only once per bridge. It acts only while the
             // session, the pending page and the activity's page still match.
-            fileUploadBridge.cymemexConfirmationCloseable = CyroTorServiceProxy.instance.observeCymemexConfirmation(pageId) {
+            fileUploadBridge.closeable = CyroTorServiceProxy.instance.observeCymemexConfirmation(pageId) {
                 // 会话已关闭或页面不匹配时丢弃本次回调
-                val finalResource = fileUploadBridge.cymemexResource ?: return@observeCymemexConfirmation
-                val finalCapturePhotoListener = finalResource.getCapturePhotoListener()
+                val finalResource = fileUploadBridge.resource ?: return@observeCymemexConfirmation
+                val finalCapturePhotoListener = finalResource.getListener()
 
-                if (!fileUploadBridge.isClosed && finalCapturePhotoListener != null && finalCapturePhotoListener.pageId == fileUploadBridge.pendingPageId && activity.getBusinessPageId() == pageId) {
+                if (!fileUploadBridge.closed && finalCapturePhotoListener != null && finalCapturePhotoListener.pageId == fileUploadBridge.pendingName && activity.businessPageId == pageId) {
                     // The session is closed and cleared, so the next request creates a new one.
                     finalResource.close()
-                    fileUploadBridge.cymemexResource = null
+                    fileUploadBridge.resource = null
 
                     CyroTorServiceProxy.instance.startHomeCymemex(
                         activity,
@@ -65,28 +65,28 @@ class RealTutorPhotoTask(
         }
         // An existing session is reused. A new one is stored only when creation succeeds.
         val cymemexResource =
-            fileUploadBridge.cymemexResource ?: (CyroTorServiceProxy.instance.createCymemexMediaSession(activity, pageId)
-                ?.also { fileUploadBridge.cymemexResource = it })
+            fileUploadBridge.resource ?: (CyroTorServiceProxy.instance.createCymemexMediaSession(activity, pageId)
+                ?.also { fileUploadBridge.resource = it })
 
         // Without a session the page still receives app.fileSelectEvent, carrying the Idle state.
         if (cymemexResource == null) {
-            fileUploadBridge.eventSender.invoke(
+            fileUploadBridge.sendEvent.invoke(
                 "app.fileSelectEvent",
-                RealTutorFileSelectController.UploadResultConverter.uploadResultToJson(PhotoCropState.Idle),
+                FileUploadBridge.UploadResultConverter.uploadResultToJson(PhotoCropState.Idle),
             )
             return
         }
 
-        fileUploadBridge.activeFileJob = fileUploadBridge.scope.launch {
+        fileUploadBridge.job = fileUploadBridge.scope.launch {
             // A null result sends nothing.
             val result = cymemexResource.fetchResult() ?: return@launch
 
             // The result is dropped if, meanwhile, the bridge closed, the session was replaced, or
             // the activity's page changed.
-            if (!fileUploadBridge.isClosed && fileUploadBridge.cymemexResource === cymemexResource && activity.getBusinessPageId() == pageId) {
-                fileUploadBridge.eventSender.invoke(
+            if (!fileUploadBridge.closed && fileUploadBridge.resource === cymemexResource && activity.businessPageId == pageId) {
+                fileUploadBridge.sendEvent.invoke(
                     "app.fileSelectEvent",
-                    RealTutorFileSelectController.UploadResultConverter.uploadResultToJson(result),
+                    FileUploadBridge.UploadResultConverter.uploadResultToJson(result),
                 )
             }
         }
