@@ -5,20 +5,36 @@ package com.bytedance.hybrid.spark.page
 
 import android.content.Intent
 import android.content.res.Configuration
+import android.net.Uri
 import android.os.Bundle
+import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.bytedance.hybrid.spark.SparkContext
 import com.bytedance.hybrid.spark.api.SparkActivityCallback
 import com.bytedance.hybrid.spark.api.d0_2
+import com.bytedance.hybrid.spark.api.d_2
 import com.bytedance.hybrid.spark.g_2
+import com.bytedance.hybrid.spark.h_2
 
 /**
  * A container opened as a page: it finds its context by the container id in its intent, shows
- * a SparkView of it and reports its lifecycle to the context's page callbacks.
+ * a SparkView of it under the app's title bar and reports its lifecycle to the page callbacks.
  */
 open class SparkActivity : AppCompatActivity() {
     var sparkContext: SparkContext? = null
         private set
+
+    private var titleBar: d_2? = null
+
+    /** Hears the title bar's back button. */
+    fun interface d {
+        fun onClick()
+    }
+
+    /** Hears the title bar's close button. */
+    fun interface e {
+        fun onClick()
+    }
 
     private val callbacks: List<SparkActivityCallback>
         get() = sparkContext?.a(d0_2::class.java)?.a?.filterIsInstance<SparkActivityCallback>().orEmpty()
@@ -32,7 +48,20 @@ open class SparkActivity : AppCompatActivity() {
             finish()
             return
         }
-        setContentView(SparkView(this, context).also { it.l() })
+        val page = SparkView(this, context).also { it.l() }
+        // The app's title bar shows above the page unless the url hides the nav bar.
+        val bar = (h_2.a?.e() as? d_2)?.takeIf { context.E["hide_nav_bar"] != "1" && Uri.parse(context.t).getQueryParameter("hide_nav_bar") != "1" }
+        if (bar == null) {
+            setContentView(page)
+        } else {
+            titleBar = bar
+            setContentView(LinearLayout(this).apply {
+                orientation = LinearLayout.VERTICAL
+                addView(bar.g(this@SparkActivity))
+                addView(page, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+            })
+            bar.k { onBackPressedDispatcher.onBackPressed() }
+        }
         callbacks.forEach { it.onActivityCreated(this) }
     }
 
@@ -108,6 +137,7 @@ open class SparkActivity : AppCompatActivity() {
         callbacks.forEach { it.onActivityPreDestroyed(this) }
         super.onDestroy()
         callbacks.forEach { it.onActivityDestroyed(this) }
+        titleBar?.release()
         if (isFinishing) g_2.c(sparkContext?.a)
     }
 }

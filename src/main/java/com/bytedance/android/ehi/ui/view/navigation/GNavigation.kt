@@ -165,9 +165,9 @@ open class GNavigation @JvmOverloads constructor(
      */
     open fun setRightContent(items: List<Pair<Any?, (() -> Unit)?>>) {
         if (rightContainer.childCount == 0) {
-            layoutClose(rightContent.container)
+            NavigationLayouter.NavigationLayouterHelper.layoutClose(this, rightContent.container)
         } else if (rightContainer.getChildAt(0) !== rightContent.container) {
-            layoutClose(rightContent.container)
+            NavigationLayouter.NavigationLayouterHelper.layoutClose(this, rightContent.container)
         }
         val rcs = items.mapIndexedNotNull { index, pair ->
             when (val rc = pair.first) {
@@ -218,9 +218,9 @@ open class GNavigation @JvmOverloads constructor(
 
     fun setLeftIcon(drawable: Drawable?, click: (() -> Unit)?) {
         if (leftContainer.childCount == 0) {
-            layoutIcon(leftIcon)
+            NavigationLayouter.NavigationLayouterHelper.layoutIcon(this, leftIcon)
         } else if (leftContainer.getChildAt(0) !== leftIcon) {
-            layoutIcon(leftIcon)
+            NavigationLayouter.NavigationLayouterHelper.layoutIcon(this, leftIcon)
         }
         drawable?.let {
             leftIcon.setImageDrawable(it)
@@ -255,9 +255,9 @@ open class GNavigation @JvmOverloads constructor(
 
     open fun setCenterContent(title: String?) {
         if (centerContainer.childCount == 0) {
-            layoutTitle(titleView)
+            NavigationLayouter.NavigationLayouterHelper.layoutTitle(this, titleView)
         } else if (centerContainer.getChildAt(0) !== titleView) {
-            layoutTitle(titleView)
+            NavigationLayouter.NavigationLayouterHelper.layoutTitle(this, titleView)
         }
         titleView.text = title.orEmpty()
     }
