@@ -32,7 +32,7 @@ import com.ss.android.service.glivetutor.TutorPageListener
 import com.ss.android.ui_standard.actionsheet.BottomSheetParamFactory
 import com.ss.commonbusiness.context.BaseFragment
 
-import ds.SchemeRouter
+import router.SchemeRouter
 
 import app.debug2.DebugServiceProxy
 import app.lifecycle3.ActivityStackManager

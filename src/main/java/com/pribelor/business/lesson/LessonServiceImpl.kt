@@ -89,18 +89,18 @@ class LessonServiceImpl : LessonTabApi {
             // from tools_config and reused until invalidateLessonConfigSnapshot clears it.
             val enable = if (getNeedForceLesson()) true else {
                 // 合规开关快照，首次读取时从 tools_config 快照生成
-                var snapshot = LessonConfigStore.complianceSnapshot
+                var snapshot = LessonConfigStore.cachedState
                 if (snapshot == null) {
-                    val snapshotState: SnapshotState = UserToolsConfigSnapshotProxy.currentSnapshotState
+                    val snapshotState: SnapshotState = UserToolsConfigSnapshotProxy.instance.currentSnapshotState
                     // A null currentShowLesson counts as false, so the tab stays hidden when
                     // tools_config has no value.
-                    val value = UserToolsConfigSnapshotProxy.currentShowLesson == true
+                    val value = UserToolsConfigSnapshotProxy.instance.currentShowLesson == true
                     Logger2.i(
                         "LessonSp",
                         "complianceShowLesson from tools_config snapshot, snapshotState=$snapshotState, value=$value"
                     )
-                    snapshot = LessonConfigStore.ComplianceSnapshot(value)
-                    LessonConfigStore.complianceSnapshot = snapshot
+                    snapshot = LessonConfigStore.ShowLessonState(value)
+                    LessonConfigStore.cachedState = snapshot
                 }
                 snapshot.showLesson
             }
@@ -109,7 +109,7 @@ class LessonServiceImpl : LessonTabApi {
         }
 
     override fun resetLessonTabVisitedForDebug() {
-        LessonConfigStore.lessonTabVisited = false
+        LessonConfigStore.hasVisitedLessonTabValue = false
     }
 
     override fun saveShowLesson(showLesson: Boolean) {
@@ -143,11 +143,11 @@ class LessonServiceImpl : LessonTabApi {
     }
 
     override fun hasVisitedLessonTab(): Boolean {
-        return LessonConfigStore.lessonTabVisited
+        return LessonConfigStore.hasVisitedLessonTabValue
     }
 
     override fun invalidateLessonConfigSnapshot() {
-        LessonConfigStore.complianceSnapshot = null
+        LessonConfigStore.cachedState = null
         Logger2.i("LessonSp", "invalidateSnapshot: Lesson config snapshot reset")
     }
 
@@ -162,10 +162,10 @@ class LessonServiceImpl : LessonTabApi {
         containerUrl: String?
     ): Boolean {
         return LessonPlayerRouter.openAiLessonPage(
-            lessonId = lessonId,
-            style = style,
-            targetTab = LessonSegment.fromRouteTargetTab(targetTab),
-            containerUrl = containerUrl
+            lessonId,
+            style,
+            LessonSegment.fromRouteTargetTab(targetTab),
+            containerUrl
         )
     }
 
@@ -218,7 +218,7 @@ class LessonServiceImpl : LessonTabApi {
                 redirectUrl = normalizedRedirectUrl,
             )
         )
-        EventBus.getDefault().post(LessonTabSingleton)
+        EventBus.getDefault().post(LessonTabSingleton.INSTANCE)
     }
 
     override fun requestOpenLessonTabFromRoute(params: Bundle?, isTabAvailable: Boolean) {

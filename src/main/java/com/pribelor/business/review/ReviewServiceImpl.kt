@@ -11,7 +11,7 @@ import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.android.service.review.ReviewFromSource
 import com.ss.common.imagepicker.FileUtils
 import logging.Logger2
-import reviewapi.ReviewService
+import com.ss.android.service.review.IReviewService
 import app.review.ReviewPrefs
 import review.upload.ReviewSource
 import review.upload.SourceResult
@@ -22,7 +22,7 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 @Keep
-class ReviewServiceImpl : ReviewService {
+class ReviewServiceImpl : IReviewService {
     override fun launchReviewPage(sourceList: List<String>, isExample: Boolean, questionId: String?) {
         // Stays empty for example reviews, which start no upload and register no manager.
         var localReviewId = ""

@@ -15,7 +15,7 @@ import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
 import courseselection.CourseSelectionAction
 import courseselection.CourseSwitchUIState
 import courseselection.UploadResult
-import route.SchemeRouter.buildRoute
+import router.SchemeRouter.buildRoute
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

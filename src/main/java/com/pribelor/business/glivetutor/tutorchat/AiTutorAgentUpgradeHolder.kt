@@ -1,22 +1,22 @@
 package com.pribelor.business.glivetutor.tutorchat
 
-import aitutor.AiTutorAgentUpgradeService
+import com.ss.android.service.tutorqa.IAiTutorAgentUpgradeService
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ss.android.service.tutorqa.AiTutorAgentUpgradeGroup
 
 internal class AiTutorAgentUpgradeHolder {
 
-    private val storage: TutorChatMessageListener = AiTutorAgentUpgradeStorage
-    private val lock = Any()
-    private val listeners = linkedSetOf<AiTutorAgentUpgradeService.AiTutorAgentUpgradeListener>()
+    val storage: TutorChatMessageListener = AiTutorAgentUpgradeStorage
+    val lock = Any()
+    val listeners = linkedSetOf<IAiTutorAgentUpgradeService.AiTutorAgentUpgradeListener>()
 
     @Volatile
-    private var group: AiTutorAgentUpgradeGroup = parseGroup((storage as AiTutorAgentUpgradeStorage).rawConfig)
+    var group: AiTutorAgentUpgradeGroup = parseGroup((storage as AiTutorAgentUpgradeStorage).rawConfig)
 
     companion object {
         // Blank, unparsable or unexpected input, including any thrown parse error, yields NOT_HIT.
-        private fun parseGroup(rawConfig: String): AiTutorAgentUpgradeGroup = runCatching {
+        fun parseGroup(rawConfig: String): AiTutorAgentUpgradeGroup = runCatching {
             if (rawConfig.isBlank()) {
                 return@runCatching AiTutorAgentUpgradeGroup.NOT_HIT
             }

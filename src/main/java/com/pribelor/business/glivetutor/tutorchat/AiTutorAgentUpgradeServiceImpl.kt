@@ -3,13 +3,13 @@ package com.pribelor.business.glivetutor.tutorchat
 import androidx.annotation.Keep
 import com.ss.android.service.tutorqa.AiTutorAgentUpgradeGroup
 import app.debug2.DebugServiceProxy
-import upgrade.AiTutorAgentUpgradeService
+import com.ss.android.service.tutorqa.IAiTutorAgentUpgradeService
 
 @Keep
-class AiTutorAgentUpgradeServiceImpl : AiTutorAgentUpgradeService {
+class AiTutorAgentUpgradeServiceImpl : IAiTutorAgentUpgradeService {
     private val stateStore = AiTutorAgentUpgradeHolder()
 
-    override fun saveABConfig(config: Map<String, String>?) {
+    override fun saveABConfig(config: Map<String, String?>?) {
         // A null map or a missing key becomes an empty string before parsing.
         val groupRaw = config?.get("ai_tutor_agent_upgrade").orEmpty()
         val parsedGroup = AiTutorAgentUpgradeHolder.parseGroup(groupRaw)
@@ -41,25 +41,23 @@ class AiTutorAgentUpgradeServiceImpl : AiTutorAgentUpgradeService {
         DebugServiceProxy.instance.getTutorTabDebugMode()
     }
 
-    override fun getGroup(): AiTutorAgentUpgradeGroup {
-        return when (tutorTabDebugMode) {
+    override val group: AiTutorAgentUpgradeGroup
+        get() = when (tutorTabDebugMode) {
             1 -> AiTutorAgentUpgradeGroup.NOT_HIT
             2 -> AiTutorAgentUpgradeGroup.V1
             else -> stateStore.group
         }
-    }
 
-    override fun isEnabled(): Boolean {
-        return getGroup() == AiTutorAgentUpgradeGroup.V1
-    }
+    override val isEnabled: Boolean
+        get() = group == AiTutorAgentUpgradeGroup.V1
 
-    override fun addListener(listener: AiTutorAgentUpgradeService.AiTutorAgentUpgradeListener) {
+    override fun addListener(listener: IAiTutorAgentUpgradeService.AiTutorAgentUpgradeListener) {
         synchronized(stateStore.lock) {
             stateStore.listeners.add(listener)
         }
     }
 
-    override fun removeListener(listener: AiTutorAgentUpgradeService.AiTutorAgentUpgradeListener) {
+    override fun removeListener(listener: IAiTutorAgentUpgradeService.AiTutorAgentUpgradeListener) {
         synchronized(stateStore.lock) {
             stateStore.listeners.remove(listener)
         }

@@ -8,13 +8,13 @@ import com.ss.android.common.utility.kv.SharedPreferenceDelegate
  * written.
  */
 object LessonConfigStore : HSharedPreferences("ai_lesson") {
-    private var showLesson by SharedPreferenceDelegate(this, "showLesson", false)
+    var showLesson by SharedPreferenceDelegate(this, "showLesson", false)
     var hasVisitedLessonTabValue by SharedPreferenceDelegate(this, "hasVisitedLessonTab", false)
     var needForceLesson by SharedPreferenceDelegate(this, "need_force_lesson_tab", false)
     var hasFirstTryInitLessonPage by SharedPreferenceDelegate(this, "has_first_try_init_lesson_tab", false)
 
     @Volatile
-    private var cachedState: ShowLessonState? = null
+    var cachedState: ShowLessonState? = null
 
     data class ShowLessonState(val showLesson: Boolean)
 }

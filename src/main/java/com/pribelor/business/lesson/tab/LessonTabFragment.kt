@@ -76,7 +76,7 @@ class LessonTabFragment : BaseMVIFragment(), ActionHandler {
         isPageVisible = visible
         (boundView as? LessonTabView)?.setVisibleToUser(visible && isResumed)
         if (visible) {
-            LessonConfigStore.hasVisitedLessonTab = true
+            LessonConfigStore.hasVisitedLessonTabValue = true
             (viewModel as? LessonTabViewModel)?.let { vm ->
                 LessonTabState.selectionFlag = true
                 // The selected segment is recorded both on show and on hide, so LessonTabState

@@ -15,8 +15,7 @@ class LessonServiceNoop : LessonTabApi {
   override val lessonTabEnable: Boolean
     get() = false
 
-  override val lessonTab: BaseFragment?
-    get() = null
+  override fun getLessonTab(): BaseFragment? = null
 
   override val lessonTabRedDotLiveData: LiveData<Int>?
     get() = null
@@ -34,16 +33,27 @@ class LessonServiceNoop : LessonTabApi {
   override fun updateLessonTabIconGuideShowing(isShowing: Boolean) {
   }
 
-  override val lessonPlayerRouteInterceptor: SmartRouterInterceptor?
-    get() = null
+  override fun getLessonPlayerRouteInterceptor(): SmartRouterInterceptor? = null
 
   /**
    * Stored fields keep whatever is assigned, unlike the rest of this class, which returns fixed
    * values.
    */
-  override var hasFirstTryInitLessonPage: Boolean = false
+  private var hasFirstTryInitLessonPage: Boolean = false
 
-  override var needForceLesson: Boolean = false
+  private var needForceLesson: Boolean = false
+
+  override fun setHasFirstTryInitLessonPage(value: Boolean) {
+    hasFirstTryInitLessonPage = value
+  }
+
+  override fun getHasFirstTryInitLessonPage(): Boolean = hasFirstTryInitLessonPage
+
+  override fun setNeedForceLesson(value: Boolean) {
+    needForceLesson = value
+  }
+
+  override fun getNeedForceLesson(): Boolean = needForceLesson
 
   override fun invalidateLessonConfigSnapshot() {
   }

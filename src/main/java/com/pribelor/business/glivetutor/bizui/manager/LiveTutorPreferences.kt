@@ -96,7 +96,7 @@ object LiveTutorPreferences : HSharedPreferences(SP_NAME) {
         // and the last write stays.
         var store = cachedAiZenraVio
         if (store == null) {
-            val snapshot = UserToolsConfigSnapshotProxy
+            val snapshot = UserToolsConfigSnapshotProxy.instance
             val currentSnapshotState = snapshot.getCurrentSnapshotState()
             if (currentSnapshotState == SnapshotState.VALID) {
                 val rawConfig = snapshot.getCurrentAiZenraVioTyped()
@@ -140,7 +140,7 @@ object LiveTutorPreferences : HSharedPreferences(SP_NAME) {
         // Same caching rule as getAiZenraVio: the first result is kept, including null.
         var store = cachedIndependentTabConfig
         if (store == null) {
-            val snapshot = UserToolsConfigSnapshotProxy
+            val snapshot = UserToolsConfigSnapshotProxy.instance
             val currentSnapshotState = snapshot.getCurrentSnapshotState()
             if (currentSnapshotState == SnapshotState.VALID) {
                 val config = snapshot.getCurrentIndependentTabLiveZenraVioTyped()

@@ -48,12 +48,12 @@ import com.ss.commonbusiness.context.mvi.ModelMVIView
 import com.yanzhenjie.recyclerview.SwipeMenuLayout
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import feed.list.FeedAdapter
-import feed.FeedViewItem
+import feed.list.FeedItem as FeedViewItem
 import lessontab.LessonCreateEvent
 import lessontab.LessonExposureResetEvent
 import lessontab.LessonTabAction
 import app.lesson.track.LessonTrackingHelper
-import mvi.UiAction
+import app.dispatch.ViewAction
 import app.dispatch.UiEvent
 import kotlin.math.abs
 import kotlin.math.max
@@ -65,7 +65,7 @@ import kotlin.math.roundToLong
  */
 class LessonTabView(
     rootView: View,
-    reduce: (UiAction) -> Unit,
+    reduce: (ViewAction) -> Unit,
     val lifecycleOwnerProvider: () -> LifecycleOwner,
     fragmentManager: () -> FragmentManager
 ) : ModelMVIView.HybridMVIView<LessonTabUiState>(rootView, reduce, fragmentManager) {

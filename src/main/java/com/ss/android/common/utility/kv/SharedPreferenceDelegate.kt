@@ -3,7 +3,7 @@ package com.ss.android.common.utility.kv
 import logging.Logger2
 import kotlin.reflect.KProperty
 
-internal class SharedPreferenceDelegate<T>(
+class SharedPreferenceDelegate<T>(
     private val preferences: HSharedPreferences,
     private val key: String,
     private val defaultValue: T
