@@ -31,9 +31,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.context.DismissObservable
 import com.ss.android.common.utility.context.SuspendActivityLauncher
 import com.ss.android.common.utility.extension.safeRun
-import com.ss.android.common.utility.ui.hasFullScreenFlag
-import com.ss.android.common.utility.ui.setFullScreen
-import com.ss.android.common.utility.ui.setImmersiveFullScreen
+import com.ss.android.common.utility.ui.StatusBarUtils
 import com.ss.android.common.utility.utils.MainThreadUtils
 import com.ss.android.common_business.cross_platform.adapter.SparkContextFactory
 import com.ss.android.common_business.cross_platform.adapter.activity.EhiSparkActivityAdapter
@@ -123,10 +121,10 @@ class CrossPlatformService : CrossPlatformApi {
             // 首帧绘制后才允许写入, generation 至少从 1 开始
             val generation = synchronized(coordinator.lock) {
                 coordinator.mainFirstFrameDrawn = true
-                if (coordinator.generation == 0L) {
-                    coordinator.generation = 1L
+                if (coordinator.requestedGeneration == 0L) {
+                    coordinator.requestedGeneration = 1L
                 }
-                coordinator.claimWriteGeneration()
+                coordinator.claimNextGeneration()
             }
             if (generation != null) {
                 coordinator.logger("trigger=main_first_frame, action=start_write, generation=$generation")
@@ -403,8 +401,8 @@ class CrossPlatformService : CrossPlatformApi {
     override suspend fun openPopupWithResult(fullUrl: String, initData: String): PopupResult =
         suspendCancellableCoroutine { continuation ->
             val topActivity = ActivityStackManager.getTopValidActivity()
-            val fullScreen = topActivity?.window?.hasFullScreenFlag()
-            topActivity?.setFullScreen()
+            val fullScreen = topActivity?.window?.let { StatusBarUtils.hasFullScreenFlag(it) }
+            StatusBarUtils.setFullScreen(topActivity)
             var popSuccess = false
 
             val runnable = SparkUrlUtils.openSparkPage(
@@ -433,7 +431,7 @@ class CrossPlatformService : CrossPlatformApi {
                     }
                     if (fullScreen == true) {
                         topActivity?.let { act ->
-                            safeRun({ act.setImmersiveFullScreen() }, null)
+                            safeRun({ StatusBarUtils.setImmersiveFullScreen(act) }, null)
                         }
                     }
                 }
@@ -493,7 +491,7 @@ class CrossPlatformService : CrossPlatformApi {
 
     override fun notifyFETiangongActivityChange(activityId: String?) {
         MainThreadUtils.executeOnMain {
-            val activityCodes = ActivityCodeProvider.getActivityCodes(activityId)
+            val activityCodes = ActivityCodeProvider.resolve(activityId)
 
             Logger.i(
                 TAG,
@@ -548,14 +546,14 @@ class CrossPlatformService : CrossPlatformApi {
                     if (isIdcCookieOptimizationEnabled) {
                         val coordinator = idcCookieCoordinator
                         val generation = synchronized(coordinator.lock) {
-                            coordinator.generation += 1L
+                            coordinator.requestedGeneration += 1L
                             if (coordinator.mainFirstFrameDrawn) {
-                                coordinator.claimWriteGeneration()
+                                coordinator.claimNextGeneration()
                             } else {
                                 null
                             }
                         }
-                        coordinator.logger("event=region_changed, generation=${coordinator.generation}")
+                        coordinator.logger("event=region_changed, generation=${coordinator.requestedGeneration}")
                         if (generation != null) {
                             coordinator.startWrite(generation)
                         }
@@ -571,7 +569,7 @@ class CrossPlatformService : CrossPlatformApi {
      * 按配置为域名列表写入 idc cookie
      */
     fun addIdcCookies() {
-        if (!SettingsManager.getSettings(IAppSettings::class.java).webViewCookieConfigSettings().enabled) {
+        if (!SettingsManager.getSettings(IAppSettings::class.java).webViewCookieConfigSettings().enableConfig) {
             Logger.d(TAG, "")
             return
         }
@@ -621,7 +619,7 @@ class CrossPlatformService : CrossPlatformApi {
     }
 
     override fun isUSTTP(): Boolean {
-        return DebugServiceProxy.forceTTP
+        return DebugServiceProxy.instance.forceTTP
             ?: StoreRegionProxy.isUSTTP()
     }
 
