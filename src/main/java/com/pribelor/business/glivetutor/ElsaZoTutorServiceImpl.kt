@@ -122,19 +122,19 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
         }
         // When both tabs are enabled, the tutor chat tab wins over the legacy tab.
         return if (TutorChatConfigHelper.isTutorChatTabEnabled()) {
-            TutorChatHistoryLogger.logKeyEvent("tutor_tab_selected", message = "result=tutor_chat source=config")
+            TutorChatHistoryLogger.logKey("tutor_tab_selected", detail = "result=tutor_chat source=config")
             TutorChatFragment.newInstance()
         } else if (isLegacyLiveTutorTabEnabled()) {
-            TutorChatHistoryLogger.logKeyEvent(
+            TutorChatHistoryLogger.logKey(
                 "tutor_tab_not_selected",
-                message = "reason=legacy_tab_enabled",
+                detail = "reason=legacy_tab_enabled",
                 level = TutorChatHistoryLogger.KeyLevel.WARN
             )
             LiveTutorTabFragment()
         } else {
-            TutorChatHistoryLogger.logKeyEvent(
+            TutorChatHistoryLogger.logKey(
                 "tutor_tab_not_selected",
-                message = "reason=no_available_tab",
+                detail = "reason=no_available_tab",
                 level = TutorChatHistoryLogger.KeyLevel.WARN
             )
             // Null means no tutor tab should be shown.
@@ -213,9 +213,9 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
         val tutorTabDebugMode = DebugServiceProxy.instance.getTutorTabDebugMode()
         return if (tutorTabDebugMode == 1) {
             Logger2.AppLoggerHolder.i("ElsaZoTutorServiceImpl", "#getLiveTutorTab# use legacy LiveTutorTab by debug")
-            TutorChatHistoryLogger.logKeyEvent(
+            TutorChatHistoryLogger.logKey(
                 "tutor_tab_not_selected",
-                message = "reason=debug_force_legacy debugMode=1",
+                detail = "reason=debug_force_legacy debugMode=1",
                 level = TutorChatHistoryLogger.KeyLevel.WARN
             )
             LiveTutorTabFragment()
@@ -223,7 +223,7 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
             null
         } else {
             Logger2.AppLoggerHolder.i("ElsaZoTutorServiceImpl", "#getLiveTutorTab# use TutorChatTab by debug")
-            TutorChatHistoryLogger.logKeyEvent("tutor_tab_selected", message = "result=tutor_chat source=debug")
+            TutorChatHistoryLogger.logKey("tutor_tab_selected", detail = "result=tutor_chat source=debug")
             TutorChatFragment.newInstance()
         }
     }

@@ -21,13 +21,13 @@ object CourseSwitchManager {
 
     // LiveData to hold the latest courseID
     val courseIdData: MutableLiveData<String?> = MutableLiveData(
-        DrabeTiaSP.initialCourseIdPref.ifEmpty { null }
+        DrabeTiaSP.initialCourseID.ifEmpty { null }
     )
     val courseIdAlias: LiveData<String?> = courseIdData
 
     // LiveData to hold the latest course type
     val courseTypeData: MutableLiveData<Int?> = MutableLiveData(
-        DrabeTiaSP.initialCourseTypeIntPref
+        DrabeTiaSP.initialCourseTypeInt
     )
     val courseTypeAlias: LiveData<Int?> = courseTypeData
 
@@ -36,8 +36,8 @@ object CourseSwitchManager {
      */
     val bindState: MutableStateFlow<CourseSwitchState> = MutableStateFlow(
         CourseSwitchState(
-            courseID = DrabeTiaSP.initialCourseIdPref.ifEmpty { null },
-            courseTypeInt = DrabeTiaSP.initialCourseTypeIntPref
+            courseID = DrabeTiaSP.initialCourseID.ifEmpty { null },
+            courseTypeInt = DrabeTiaSP.initialCourseTypeInt
         )
     )
 
@@ -51,8 +51,8 @@ object CourseSwitchManager {
         observeStarted = false
         observeJob?.cancel()
         observeJob = null
-        val latestCourseID = DrabeTiaSP.initialCourseIdPref.ifEmpty { null }
-        val latestCourseTypeInt = DrabeTiaSP.initialCourseTypeIntPref
+        val latestCourseID = DrabeTiaSP.initialCourseID.ifEmpty { null }
+        val latestCourseTypeInt = DrabeTiaSP.initialCourseTypeInt
         bindState.value = CourseSwitchState(
             courseID = latestCourseID,
             courseTypeInt = latestCourseTypeInt
@@ -142,7 +142,7 @@ object CourseSwitchManager {
                         // Persists the created course so a reset after an account change reloads
                         // it.
                         if (courseID != null) {
-                            DrabeTiaSP.initialCourseIdPref = courseID
+                            DrabeTiaSP.initialCourseID = courseID
                         }
 
                         // taskID and courseID keep their previous values when the state carries

@@ -8,8 +8,8 @@ import com.ss.android.service.account.AccountServiceProxy
  * Stores values per user; with no user info the id falls back to 0L.
  */
 object DrabeTiaSP : UserIdSharedPreferences(
-    spName = "language_study",
-    getUserId = { AccountServiceProxy.INSTANCE.userInfo?.userId ?: 0L }
+    fileName = "language_study",
+    userIdProvider = { AccountServiceProxy.userInfo?.userId ?: 0L }
 ) {
 
     // Reads as an empty string until first written.

@@ -68,8 +68,8 @@ class DrabeTiaServiceImpl : DrabeTiaService {
             return
         }
         // Preferences are written before the in-memory state is updated.
-        DrabeTiaSP.initialCourseIdPref = courseId
-        DrabeTiaSP.initialCourseTypeIntPref = courseTypeInt
+        DrabeTiaSP.initialCourseID = courseId
+        DrabeTiaSP.initialCourseTypeInt = courseTypeInt
         val courseState = CourseSwitchManager.courseState
         // Each holder is written only when its value differs, which avoids extra updates for
         // observers.

@@ -22,7 +22,7 @@ import com.ss.android.service.lynx.LynxWidgetDelegate
 import com.ss.commonbusiness.context.mvi.ModelMVIView
 
 import courseselection.CourseSelectionAction
-import courseselection.CourseSwitchUIState
+import courseselection.UIState
 import courseselection.UploadResult
 
 import app.settings.SettingsManager
@@ -39,7 +39,7 @@ class DrabeTiaMainView(
     private val lifecycleOwner: LifecycleOwner,
     reduce: (ViewAction) -> Unit,
     fragmentManager: () -> FragmentManager,
-) : ModelMVIView.ViewBasedMVIView<CourseSwitchUIState, ViewAction>(
+) : ModelMVIView.ViewBasedMVIView<UIState, ViewAction>(
     binding.root,
     reduce,
     fragmentManager
@@ -135,7 +135,7 @@ class DrabeTiaMainView(
         DrabeTiaWsManager.maybeStartWsClientInit(triggerSource = "main_tab_init")
     }
 
-    override fun renderView(uiState: CourseSwitchUIState) {
+    override fun renderView(uiState: UIState) {
         uiState.courseSwitchState?.let {
             // Only non-null fields are written, so absent values reach the page as missing keys
             // rather than nulls.

@@ -13,7 +13,7 @@ import com.ss.android.common.utility.context.ActivityResult
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
 import courseselection.CourseSelectionAction
-import courseselection.CourseSwitchUIState
+import courseselection.UIState
 import courseselection.UploadResult
 import router.SchemeRouter.buildRoute
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
 class DrabeTiaMainViewModel : BaseMVIViewModel() {
 
     // MVI: 返回初始 UiState
-    override fun createInitialState(): CourseSwitchUIState {
-        return CourseSwitchUIState(null)
+    override fun createInitialState(): UIState {
+        return UIState(null)
     }
 
     /**
@@ -65,7 +65,7 @@ class DrabeTiaMainViewModel : BaseMVIViewModel() {
             if (isReady) {
                 // 页面变为可见时，输出存储的状态
                 pendingState?.let { saved ->
-                    mutableUiState().update { CourseSwitchUIState(courseSwitchState = saved) }
+                    mutableUiState().update { UIState(courseSwitchState = saved) }
                     // Cleared so the same stored state is not emitted again on the next visible
                     // event.
                     pendingState = null
@@ -147,8 +147,8 @@ class DrabeTiaMainViewModel : BaseMVIViewModel() {
             // 尚未初始化时，先从 SP 同步最近一次的课程信息
             if (!CourseSwitchManager.initialized) {
                 // An empty stored id is treated as null so it matches an unset state.
-                val latestCourseId = DrabeTiaSP.latestCourseId.takeIf { it.isNotEmpty() }
-                val latestCourseType = DrabeTiaSP.latestCourseType
+                val latestCourseId = DrabeTiaSP.initialCourseID.takeIf { it.isNotEmpty() }
+                val latestCourseType = DrabeTiaSP.initialCourseTypeInt
                 val stateFlow = CourseSwitchManager.mutableState
                 // Writes only when SP differs from the current state.
                 if (latestCourseId != stateFlow.value.latestCourseId ||
@@ -166,7 +166,7 @@ class DrabeTiaMainViewModel : BaseMVIViewModel() {
             // 观察 CourseSwitch 管理的状态，传递给 UI 显示
             CourseSwitchManager.mutableState.asStateFlow().collect { state ->
                 if (isReady) {
-                    mutableUiState().update { CourseSwitchUIState(courseSwitchState = state) }
+                    mutableUiState().update { UIState(courseSwitchState = state) }
                 } else {
                     // Fragment 尚未显示，暂存状态
                     pendingState = state

@@ -14,7 +14,7 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.service.glivetutor.TutorChatRoutePayload
 import com.ss.android.service.glivetutor.TutorChatScene
 import com.ss.commonbusiness.context.BaseActivity
-import lifecycle.ActivityLifecycleTracker
+import app.lifecycle.ActivityLifecycleDispatcher
 import app.toast.ToastManager
 
 class TutorChatActivity : BaseActivity(), TouchEventListenersProvider {
@@ -31,7 +31,7 @@ class TutorChatActivity : BaseActivity(), TouchEventListenersProvider {
     var chatPayload: TutorChatRoutePayload = TutorChatRoutePayload(scene = TutorChatScene.SECONDARY)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState)
+        ActivityLifecycleDispatcher.dispatchActivityCreated(this, savedInstanceState)
         ActivityAgent.onTrace("com.pribelor.business.glivetutor.tutorchat.TutorChatActivity", "onCreate", true)
         super.onCreate(savedInstanceState)
         window?.apply {
@@ -90,7 +90,7 @@ class TutorChatActivity : BaseActivity(), TouchEventListenersProvider {
     }
 
     override fun onStop() {
-        ActivityLifecycleTracker.onActivityStopped(this)
+        ActivityLifecycleDispatcher.dispatchActivityStopped(this)
         super.onStop()
         // Any throwable from the pre-draw dispatch is swallowed, so onStop never fails here.
         if (EnterTransitionCrashOptimizer.getContext() != null) {
@@ -103,24 +103,24 @@ class TutorChatActivity : BaseActivity(), TouchEventListenersProvider {
     }
 
     override fun onDestroy() {
-        ActivityLifecycleTracker.onActivityDestroyed(this)
+        ActivityLifecycleDispatcher.dispatchActivityDestroyed(this)
         super.onDestroy()
     }
 
     override fun onPause() {
-        ActivityLifecycleTracker.onActivityPaused(this)
+        ActivityLifecycleDispatcher.dispatchActivityPaused(this)
         super.onPause()
     }
 
     override fun onResume() {
-        ActivityLifecycleTracker.onActivityResumed(this)
+        ActivityLifecycleDispatcher.dispatchActivityResumed(this)
         ActivityAgent.onTrace("com.pribelor.business.glivetutor.tutorchat.TutorChatActivity", "onResume", true)
         super.onResume()
         ActivityAgent.onTrace("com.pribelor.business.glivetutor.tutorchat.TutorChatActivity", "onResume", false)
     }
 
     override fun onStart() {
-        ActivityLifecycleTracker.onActivityStarted(this)
+        ActivityLifecycleDispatcher.dispatchActivityStarted(this)
         ActivityAgent.onTrace("com.pribelor.business.glivetutor.tutorchat.TutorChatActivity", "onStart", true)
         super.onStart()
         ActivityAgent.onTrace("com.pribelor.business.glivetutor.tutorchat.TutorChatActivity", "onStart", false)

@@ -1,6 +1,6 @@
 package com.pribelor.business.glivetutor.tutorchat
 
-import com.pribelor.business.glivetutor.bizui.manager.AIZenraVioManager
+import com.pribelor.business.glivetutor.bizui.manager.LiveTutorPreferences
 import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryLogger
 import logging.Logger2
 import java.util.concurrent.atomic.AtomicReference
@@ -13,7 +13,7 @@ object TutorChatConfigHelper {
     private val lastMissedConfigLog = AtomicReference<String?>(null)
 
     fun isTutorChatTabEnabled(): Boolean {
-        val aiZenraVio = AIZenraVioManager.getAiZenraVio()
+        val aiZenraVio = LiveTutorPreferences.getAiZenraVio()
         val aiZenraVio2 = aiZenraVio?.takeIf { it.enable }
         // The result is true only when a config exists, its enable flag is on and homePackage
         // equals "new_home_2_0". tutorTabConfig.enable is logged but does not affect the result.
@@ -37,7 +37,7 @@ object TutorChatConfigHelper {
             // Report each distinct missed configuration only once in a row.
             if (lastMissedConfigLog.getAndSet(missedConfigLog) != missedConfigLog) {
                 TutorChatHistoryLogger.logKey(
-                    scene = "tutor_chat_config_missed",
+                    event = "tutor_chat_config_missed",
                     detail = missedConfigLog,
                     level = TutorChatHistoryLogger.KeyLevel.WARN,
                 )

@@ -1,6 +1,6 @@
 package com.pribelor.business.glivetutor.tutorchat
 
-import com.bytedance.dataplatform.o_2
+import com.bytedance.dataplatform.ExperimentManager
 import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryLogger
 
 object TutorChatHistoryModeExperiment {
@@ -13,9 +13,9 @@ object TutorChatHistoryModeExperiment {
             TutorTabStudyModeExperiment.resolveConfig().enable.also { enabled ->
                 if (!enabled) {
                     TutorChatHistoryLogger.logKey(
-                        action = "history_mode_missed",
+                        event = "history_mode_missed",
                         level = TutorChatHistoryLogger.KeyLevel.WARN,
-                        format = "reason=study_mode_disabled",
+                        detail = "reason=study_mode_disabled",
                     )
                 }
             }
@@ -24,24 +24,24 @@ object TutorChatHistoryModeExperiment {
             runCatching {
                 // Read errors are logged, then rethrown by getOrThrow; the resolver catches them
                 // and treats the mode as off.
-                o_2.b(
+                ExperimentManager.getExperimentValue(
                     "chat_history_mode",
                     Boolean::class.java,
                     false
                 )
             }.onFailure { throwable ->
                 TutorChatHistoryLogger.logKey(
-                    action = "history_mode_missed",
+                    event = "history_mode_missed",
                     level = TutorChatHistoryLogger.KeyLevel.WARN,
-                    format = "reason=libra_read_failed error=${throwable::class.java.simpleName}",
+                    detail = "reason=libra_read_failed error=${throwable::class.java.simpleName}",
                 )
             }.getOrThrow().also { enabled ->
                 if (enabled != true) {
                     // A null value also counts as disabled and is logged as value=null.
                     TutorChatHistoryLogger.logKey(
-                        action = "history_mode_missed",
+                        event = "history_mode_missed",
                         level = TutorChatHistoryLogger.KeyLevel.WARN,
-                        format = "reason=libra_disabled value=$enabled",
+                        detail = "reason=libra_disabled value=$enabled",
                     )
                 }
             }

@@ -1,7 +1,7 @@
 package com.pribelor.business.glivetutor.tutorchat
 
 import aitutor.AbConfigStoreFourth
-import com.bytedance.dataplatform.AbTestUtil
+import com.bytedance.dataplatform.ExperimentManager
 import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryLogger
 import app.debug2.DebugServiceProxy
 
@@ -20,7 +20,7 @@ object TutorTabStudyModeExperiment {
             AbConfigStoreFourth.instance.isEnabled()
         },
         clientExperimentProvider = {
-            AbTestUtil.getExperimentValue(
+            ExperimentManager.getExperimentValue(
                 "tutor_tab_study_mode",
                 TutorTabStudyModeExperimentConfig::class.java,
                 TutorTabStudyModeExperimentConfig()
@@ -34,9 +34,9 @@ object TutorTabStudyModeExperiment {
         val result = runCatching { resolver.groupInfo.value }
         if (result.isFailure) {
             TutorChatHistoryLogger.logKey(
-                key = "study_mode_missed",
+                event = "study_mode_missed",
                 level = TutorChatHistoryLogger.KeyLevel.ERROR,
-                message = "reason=resolver_failed error=${result.exceptionOrNull()?.javaClass?.simpleName}"
+                detail = "reason=resolver_failed error=${result.exceptionOrNull()?.javaClass?.simpleName}"
             )
         }
         // On any failure, return a config with enable false, so study mode stays off.

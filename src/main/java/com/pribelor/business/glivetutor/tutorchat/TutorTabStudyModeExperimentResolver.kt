@@ -21,9 +21,9 @@ internal class TutorTabStudyModeExperimentResolver(
             // A failed parent read counts as disabled because a null result is not true.
             if (parentEnabled.getOrNull() != true) {
                 TutorChatHistoryLogger.logKey(
-                    key = "study_mode_missed",
+                    event = "study_mode_missed",
                     level = TutorChatHistoryLogger.KeyLevel.WARN,
-                    message = if (parentEnabled.isFailure) {
+                    detail = if (parentEnabled.isFailure) {
                         "reason=parent_read_failed error=${parentEnabled.exceptionOrNull()?.javaClass?.simpleName}"
                     } else {
                         "reason=parent_experiment_disabled"
@@ -39,9 +39,9 @@ internal class TutorTabStudyModeExperimentResolver(
                 ?.takeIf { it.enable }
             if (clientExperimentConfig == null) {
                 TutorChatHistoryLogger.logKey(
-                    key = "study_mode_missed",
+                    event = "study_mode_missed",
                     level = TutorChatHistoryLogger.KeyLevel.WARN,
-                    message = when {
+                    detail = when {
                         clientExperiment.isFailure -> {
                             "reason=libra_read_failed error=${clientExperiment.exceptionOrNull()
                                 ?.javaClass?.simpleName}"
@@ -82,9 +82,9 @@ internal class TutorTabStudyModeExperimentResolver(
         }
 
         TutorChatHistoryLogger.logKey(
-            key = "study_mode_missed",
+            event = "study_mode_missed",
             level = TutorChatHistoryLogger.KeyLevel.WARN,
-            message = "reason=debug_force_miss",
+            detail = "reason=debug_force_miss",
         )
         // Only study debug mode 2 reaches this point.
         fallbackConfig

@@ -87,7 +87,7 @@ class LiveTutorSessionEndedDialog : DefaultGActionSheet(false) {
             localBinding.ivIcon.hide()
             localBinding.ivAnimate.show()
             localBinding.tvTitle.setText(R.string.g_live_tutor_session_end_dialog_round_end_title)
-            lifecycleScope.b {
+            lifecycleScope.launchWhenStarted {
                 localBinding.ivAnimate.playAnimation()
             }
         } else {
