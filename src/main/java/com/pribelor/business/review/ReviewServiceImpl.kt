@@ -50,10 +50,10 @@ class ReviewServiceImpl : IReviewService {
             // Keyed by path, so a path listed twice keeps only the later source.
             val sourceResult = ConcurrentHashMap<String, SourceResult>().apply {
                 sources.forEach { source ->
-                    this[source.path] = SourceResult.InitResult(source)
+                    this[source.path] = SourceResult.Init(source)
                 }
             }
-            val state = UploadState.InitState(sourceResult)
+            val state = UploadState.Init(sourceResult)
             val manager = OneReviewCreateManager(reviewId, state)
             // Registered before the upload starts and before the page opens, so the manager can be
             // found by the id sent as localReviewId.
@@ -96,7 +96,6 @@ class ReviewServiceImpl : IReviewService {
         return ReviewPrefs.needShowSample
     }
 
-    override fun getMaxPhotoCount(): Int {
-        return SettingsManager.getSettings(IAppSettings::class.java).commonSetting().maxPhotoCount
-    }
+    override val maxPhotoCount: Int
+        get() = SettingsManager.getSettings(IAppSettings::class.java).commonSetting().reviewMaxPhotoCount
 }

@@ -100,9 +100,9 @@ class LessonTabViewModel(
         }
         // compareAndSet on the shared flag registers these listeners once per process, not once
         // per view model.
-        if (LessonUgcStatusRuntimeObserver.registered.compareAndSet(false, true)) {
-            AccountServiceProxy.registerLoginStateChangeListener(LessonUgcStatusRuntimeObserver.loginStateListener, true)
-            AccountServiceProxy.registerOidChangeListener(LessonUgcStatusRuntimeObserver.oidChangeListener, true)
+        if (LessonUgcStatusRuntimeObserver.loginStateFlag.compareAndSet(false, true)) {
+            AccountServiceProxy.registerLoginStateChangeListener(LessonUgcStatusRuntimeObserver.loginStateChangeListener, true)
+            AccountServiceProxy.registerOidChangeListener(LessonUgcStatusRuntimeObserver.odinChangeListener, true)
         }
         if (!LessonUgcStatusManager.coldStartHandled) {
             LessonUgcStatusManager.coldStartHandled = true

@@ -150,15 +150,15 @@ class LessonTabView(
         val headerView = rootView.findViewById<ComposeView>(R.id.cvLessonHeader)
         return mapOf(
             headerView to @Composable { state: LessonTabUiState ->
-                val headerTabs = state.tabs.map { tab ->
+                val headerTabs = state.subjectTabs.map { tab ->
                     LessonHeaderTab(
                         tab.subjectName.orEmpty(),
-                        if (tab.toLessonSegment() == LessonSegment.MY_COURSE) state.myCourseBadgeCount else 0
+                        if (tab.toLessonSegment() == LessonSegment.MY_COURSE) state.myCourseRedDotCount else 0
                     )
                 }
                 LessonHeaderContent(
                     headerTabs,
-                    state.selectedIndex,
+                    state.selectedTabIndex,
                     { headerProgress.value },
                     { index -> selectPage(index) },
                     { reduce(LessonTabAction.Reload(false)) }
@@ -172,7 +172,7 @@ class LessonTabView(
         // 写入当前 State 作为下一次 diff 的 prev 引用。
         state2 = uiState
         val tabsChanged = previousState == null ||
-            previousState.tabsVersion != uiState.tabsVersion
+            previousState.subjectTabs != uiState.subjectTabs
 
         if (tabsChanged) {
             // Old pages must be disposed and cleared first, so the new adapter rebuilds every
@@ -181,14 +181,14 @@ class LessonTabView(
             // pageSwitching is true only while the pager is moved from here. The registered
             // page-change callback receives this view and can read the flag.
             pageSwitching = true
-            pager.adapter = PageAdapter(::getOrCreatePage, uiState.tabs.size)
-            pager.setCurrentItem(uiState.selectedIndex, false)
+            pager.adapter = PageAdapter(::getOrCreatePage, uiState.subjectTabs.size)
+            pager.setCurrentItem(uiState.selectedTabIndex, false)
             pageSwitching = false
         }
 
         // ---- 预热邻页 ----
         // 只在「首次绑定」或「tab 切换」时触发
-        if (tabsChanged || previousState?.selectedIndex != uiState.selectedIndex) {
+        if (tabsChanged || previousState?.selectedTabIndex != uiState.selectedTabIndex) {
             // A rebuilt tab set needs no header reset here, because resetPages() already reset the
             // offset.
             if (!tabsChanged) {
@@ -199,12 +199,12 @@ class LessonTabView(
                     resetHeaderOffset()
                 }
             }
-            val currentIndex = uiState.selectedIndex
+            val currentIndex = uiState.selectedTabIndex
             // The window is up to two tabs on each side, clipped to the tab range, with the
             // selected index placed last. For example, selected 3 of 6 tabs gives [1, 2, 4, 5, 3].
             // An out-of-range selection preloads nothing.
-            val nearbyIndexes = if (currentIndex in 0 until uiState.tabs.size) {
-                ((maxOf(0, currentIndex - 2)..minOf(uiState.tabs.lastIndex, currentIndex + 2)) - currentIndex) +
+            val nearbyIndexes = if (currentIndex in 0 until uiState.subjectTabs.size) {
+                ((maxOf(0, currentIndex - 2)..minOf(uiState.subjectTabs.lastIndex, currentIndex + 2)) - currentIndex) +
                     currentIndex
             } else {
                 emptyList()
@@ -227,15 +227,15 @@ class LessonTabView(
 
         // ---- 曝光记录清理 ----
         // tab 切换、内容首次就绪，或刷新结束且列表变化时，清空当前页的曝光记录
-        val previousSegmentState = previousState?.segmentState(uiState.selectedIndex)
-        val currentSegmentState = uiState.currentSegmentState()
-        val cleanExposure = if (previousState != null && previousState.selectedIndex == uiState.selectedIndex) {
+        val previousSegmentState = previousState?.pageStateAt(uiState.selectedTabIndex)
+        val currentSegmentState = uiState.currentPageState()
+        val cleanExposure = if (previousState != null && previousState.selectedTabIndex == uiState.selectedTabIndex) {
             // With the same tab still selected, records are cleared only when content has just
             // become ready (previous state not Content, current Content), or when a refresh has
             // just ended (previously refreshing, now not) and the items changed. Any other case
             // keeps the records so courses are not reported twice.
-            !((previousSegmentState?.loadState == CommonLoadState.Content ||
-                currentSegmentState.loadState != CommonLoadState.Content) &&
+            !((previousSegmentState?.loadStatus == CommonLoadState.Content ||
+                currentSegmentState.loadStatus != CommonLoadState.Content) &&
                 (previousSegmentState?.isRefreshing != true ||
                     currentSegmentState.isRefreshing ||
                     previousSegmentState?.items == currentSegmentState.items))
@@ -251,8 +251,8 @@ class LessonTabView(
         }
 
         // 当前页内容未就绪时复位头部
-        val pageState = uiState.currentSegmentState()
-        val isContent = pageState.loadState == CommonLoadState.Content
+        val pageState = uiState.currentPageState()
+        val isContent = pageState.loadStatus == CommonLoadState.Content
         // When the current page shows no content, the header goes back to progress 0, animated
         // only while the page is visible.
         if (getCurrentPage() != null && !isContent) {
@@ -267,11 +267,11 @@ class LessonTabView(
         // ---- 更新所有页面 UI ----
         // 将最新 State 分发到各个页面，每个页面内部只更新自己的部分。
         nativePages.values.forEach { page ->
-            applyPageState(page, uiState.segmentState(page.index))
+            applyPageState(page, uiState.pageStateAt(page.index))
         }
 
         // ---- 空态/错误态埋点 ----
-        val loadState = pageState.loadState
+        val loadState = pageState.loadStatus
         trackEmptyState(
             uiState,
             loadState == CommonLoadState.Empty,
@@ -280,7 +280,7 @@ class LessonTabView(
         refreshPageVisibility()
 
         // ---- ViewPager 对齐 ----
-        val currentIndex = uiState.selectedIndex
+        val currentIndex = uiState.selectedTabIndex
         // This realigns the pager if it drifted from selectedIndex. The switch is flagged as
         // programmatic.
         if (pager.currentItem != currentIndex) {
@@ -296,7 +296,7 @@ class LessonTabView(
         val scrollCourseId = uiState.scrollToCourseId
         if (scrollCourseId != null &&
             uiState.currentSegment() == LessonSegment.MY_COURSE &&
-            uiState.currentSegmentState().loadState == CommonLoadState.Content
+            uiState.currentPageState().loadStatus == CommonLoadState.Content
         ) {
             getCurrentPage()?.recyclerView?.let { recyclerView ->
                 recyclerView.post(RestoreScrollRunnable(this, scrollCourseId, uiState, recyclerView))
@@ -367,13 +367,13 @@ class LessonTabView(
         // (checkNotNull throws otherwise), and position must be a valid tab index.
         return pages.getOrPut(position) {
             val state = checkNotNull(state2)
-            val item = state.tabs[position]
+            val item = state.subjectTabs[position]
             val lessonSegment = item.toLessonSegment()
             // A tab with no LessonSegment becomes a Lynx page. Every other tab gets the native
             // list page.
             val content: View = if (lessonSegment == null) {
                 LessonLynxPageView(rootView.context, lifecycleOwnerProvider(), item) { expanded ->
-                    if (pageVisible && state2?.selectedIndex == position) {
+                    if (pageVisible && state2?.selectedTabIndex == position) {
                         animateExpanded(expanded)
                     }
                 }
@@ -431,7 +431,7 @@ class LessonTabView(
                 // Load-more starts disabled. applyPageState() enables it once content with more
                 // pages exists.
                 container.setLoadMoreEnabled(false)
-                applyPageState(segmentPage, state.segmentState(position))
+                applyPageState(segmentPage, state.pageStateAt(position))
                 page
             }
             val segmentPage = nativePages[position]
@@ -575,7 +575,7 @@ class LessonTabView(
         val ls = segmentPage.uiState.value
         segmentPage.uiState.value = lessonSegmentUiState
         val refreshContainer = segmentPage.refreshContainer
-        val loadState = lessonSegmentUiState.loadState
+        val loadState = lessonSegmentUiState.loadStatus
         val isLoaded = loadState == CommonLoadState.Content
         refreshContainer.visibility = View.VISIBLE
         // Pull-to-refresh is offered only on my-course, with content shown, and never during a
@@ -599,7 +599,7 @@ class LessonTabView(
         }
         // Same items and same hasMore over previous content means the adapter is left untouched.
         val unchanged = ls != null &&
-            ls.loadState == CommonLoadState.Content &&
+            ls.loadStatus == CommonLoadState.Content &&
             ls.items == lessonSegmentUiState.items &&
             ls.hasMore == lessonSegmentUiState.hasMore
         if (isLoaded && !unchanged) {
@@ -724,7 +724,7 @@ class LessonTabView(
      */
     fun reportExposure() {
         val s = state2 ?: return
-        if (s.currentSegmentState().loadState != CommonLoadState.Content) return
+        if (s.currentPageState().loadStatus != CommonLoadState.Content) return
         val page = getCurrentPage() ?: return
         if (!pageVisible) return
         if (page.recyclerView.visibility != View.VISIBLE) return
@@ -780,7 +780,7 @@ class LessonTabView(
     fun refreshPageVisibility() {
         pages.forEach { (position, page) ->
             (page.content as? LessonLynxPageView)?.setPageVisible(
-                pageVisible && state2?.selectedIndex == position
+                pageVisible && state2?.selectedTabIndex == position
             )
         }
     }
@@ -799,7 +799,7 @@ class LessonTabView(
         if (visible) {
             val s = state2
             if (s != null) {
-                val loadState = s.currentSegmentState().loadState
+                val loadState = s.currentPageState().loadStatus
                 trackEmptyState(
                     s,
                     loadState == CommonLoadState.Empty,
@@ -847,22 +847,22 @@ class LessonTabView(
     }
 
     fun getCurrentPage(): LessonSegmentPage? {
-        val position = state2?.selectedIndex ?: return null
+        val position = state2?.selectedTabIndex ?: return null
         return nativePages[position]
     }
 
     fun isPageActive(segmentPage: LessonSegmentPage): Boolean {
         val s = state2 ?: return false
         return pageVisible &&
-            s.selectedIndex == segmentPage.index &&
-            s.currentSegmentState().loadState == CommonLoadState.Content &&
+            s.selectedTabIndex == segmentPage.index &&
+            s.currentPageState().loadStatus == CommonLoadState.Content &&
             segmentPage.recyclerView.visibility == View.VISIBLE
     }
 
     fun selectPage(position: Int) {
         val ls = state2 ?: return
         // Out-of-range indexes and the already selected index are ignored.
-        if (position !in 0 until ls.tabs.size || ls.selectedIndex == position) return
+        if (position !in 0 until ls.subjectTabs.size || ls.selectedTabIndex == position) return
         rootView.performHapticFeedback(4)
         reduce(LessonTabAction.SelectTab(position))
     }
@@ -889,7 +889,7 @@ class LessonTabView(
             page.trackedStateKey = null
             return
         }
-        val stateKey = "${uiState.selectedIndex}_$itemType"
+        val stateKey = "${uiState.selectedTabIndex}_$itemType"
         // Each combination of selected index and state type is tracked once until the key is
         // cleared.
         if (page.trackedStateKey == stateKey) return

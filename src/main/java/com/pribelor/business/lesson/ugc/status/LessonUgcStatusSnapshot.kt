@@ -11,6 +11,10 @@ data class LessonUgcStatusSnapshot(
     val failedCount: Int = items.count { it.statusType == LessonUgcStatusType.FAILED },
 ) {
     // Checks both the count and items, since the two can disagree.
+    /** Lessons that wait for the user: generating, finished but not studied, or failed. */
+    val pendingCount: Int
+        get() = generatingCount + succeededUnlearnedCount + failedCount
+
     val hasGenerating: Boolean
         get() = generatingCount > 0 || items.any { it.statusType == LessonUgcStatusType.GENERATING }
 }

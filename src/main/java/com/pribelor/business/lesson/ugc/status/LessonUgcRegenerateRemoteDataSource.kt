@@ -18,7 +18,7 @@ internal object LessonUgcRegenerateRemoteDataSource {
             this.lessonId = normalizedLessonId
             this.clientEventId = clientEventId
         }
-        val response = AiLessonApi::regenerateUgcLessonSync.suspendSyncReq(request)
+        val response = suspendSyncReq(AiLessonApi::regenerateUgcLessonSync, request)
         if (!ResponseChecker.isSuccess(response.baseResp)) {
             throw LessonUgcRegenerateException(
                 serverErrorCode = response.baseResp?.error?.code,

@@ -33,11 +33,11 @@ internal object LessonUgcStatusRemoteDataSource {
                 val id = item.lessonId?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
                 // Only generating items carry progress and generating words.
                 LessonUgcStatusItem(
-                    id = id,
+                    lessonId = id,
                     title = item.title,
                     subtitle = item.subTitle,
-                    cover = item.coverUrl,
-                    progress = RangeUtils.clamp(item.progressPercent, 0, 100),
+                    coverUrl = item.coverUrl,
+                    progressPercent = RangeUtils.clamp(item.progressPercent, 0, 100),
                     generatingWords = item.generatingWords,
                     statusType = LessonUgcStatusType.GENERATING,
                 )
@@ -47,10 +47,10 @@ internal object LessonUgcStatusRemoteDataSource {
             .mapNotNull { item ->
                 val id = item.lessonId?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
                 LessonUgcStatusItem(
-                    id = id,
+                    lessonId = id,
                     title = item.title,
                     subtitle = item.subTitle,
-                    cover = item.coverUrl,
+                    coverUrl = item.coverUrl,
                     statusType = LessonUgcStatusType.SUCCEEDED_UNLEARNED,
                 )
             }
@@ -60,15 +60,15 @@ internal object LessonUgcStatusRemoteDataSource {
                 val id = item.lessonId?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
                 // Failed items keep only the id; every other field takes its default value.
                 LessonUgcStatusItem(
-                    id = id,
+                    lessonId = id,
                     statusType = LessonUgcStatusType.FAILED,
                 )
             }
         // Reported counts never fall below the number of items actually returned.
         return LessonUgcStatusSnapshot(
-            inGenerationCount = max(response.generatingCount, generatingItems.size),
+            generatingCount = max(response.generatingCount, generatingItems.size),
             items = failedItems + succeededItems + generatingItems,
-            finishedButUnstudiedCount = max(response.succeededUnlearnedCount, succeededItems.size),
+            succeededUnlearnedCount = max(response.succeededUnlearnedCount, succeededItems.size),
             failedCount = max(response.failedCount, failedItems.size),
         )
     }
