@@ -2,7 +2,7 @@ package app.lesson.track
 
 import java.util.Locale
 
-internal object TrackSourceNormalizer {
+object TrackSourceNormalizer {
     fun normalizeSource(pbSource: String?): String {
         // Case and surrounding whitespace are ignored; null or unknown sources become click_tab.
         return when (pbSource?.trim()?.lowercase(Locale.ROOT)) {

@@ -55,7 +55,7 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
         // config alone decides. With the new home package active, the legacy tab stays off even if
         // the independent-tab config is enabled.
         if (config?.homePackage != "new_home_2_0") {
-            val config2 = LiveTutorPreferences.getIndependentTabLiveZenraVio()
+            val config2 = LiveTutorPreferences.independentTabLiveZenraVio2
             if (config2 != null && config2.enable) {
                 return true
             }
@@ -188,26 +188,26 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
 
     fun resetLiveTutorRateDialogFrequencyControl() {
         // Zeroing both the counts and the start times restarts each rate-dialog frequency window.
-        LiveTutorPreferences.rateShortTypeShowStartTimePref = 0L
-        LiveTutorPreferences.rateShortTypeShowIntervalCountPref = 0L
-        LiveTutorPreferences.rateNotReactInRoundEndCountPref = 0L
-        LiveTutorPreferences.rateNotReactInRoundEndStartTimePref = 0L
-        LiveTutorPreferences.rateNotReactInNotRoundEndCountPref = 0L
-        LiveTutorPreferences.rateNotReactInNotRoundEndStartTimePref = 0L
+        LiveTutorPreferences.rateShortTypeShowStartTime = 0L
+        LiveTutorPreferences.rateShortTypeShowIntervalCount = 0L
+        LiveTutorPreferences.rateNotReactInRoundEndCount = 0L
+        LiveTutorPreferences.rateNotReactInRoundEndStartTime = 0L
+        LiveTutorPreferences.rateNotReactInNotRoundEndCount = 0L
+        LiveTutorPreferences.rateNotReactInNotRoundEndStartTime = 0L
     }
 
     override fun resetStudyModeTutorTabVisitedForDebug() {
-        LiveTutorPreferences.hasVisitedStudyModeTutorTabPref = false
+        LiveTutorPreferences.hasVisitedStudyModeTutorTabValue = false
     }
 
     override fun saveIndependentTabLiveZenraVio(config: PB_AI_LIVE_TUTOR.IndependentTabLiveZenraVio) {
-        LiveTutorPreferences.independentTabLiveZenraVioPref = GsonUtils.toJson(config)
+        LiveTutorPreferences.independentTabLiveZenraVio = GsonUtils.toJson(config)
     }
 
     // Tab switching is only available to debug modes 1 (legacy tab) and 2 (tutor chat tab) on test builds.
     private fun createDebugLiveTutorTabFragment(): BaseFragment? {
         // Builds that are neither local test nor update builds always ignore the debug mode.
-        if (!ChannelUtils.isLocalTestOrUpdate(BaseApplication.ContextProvider.getAppContext())) {
+        if (!ChannelUtils.isLocalTestOrUpdate(BaseApplication.getAppContext())) {
             return null
         }
         val tutorTabDebugMode = DebugServiceProxy.instance.getTutorTabDebugMode()
@@ -229,7 +229,7 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
     }
 
     private fun isDebugLiveTutorTabModeEnabled(): Boolean {
-        if (!ChannelUtils.isLocalTestOrUpdate(BaseApplication.ContextProvider.getAppContext())) {
+        if (!ChannelUtils.isLocalTestOrUpdate(BaseApplication.getAppContext())) {
             return false
         }
         val debugService = DebugServiceProxy.instance
@@ -261,7 +261,7 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
     }
 
     override fun getTutorChatAnswerMode(): TutorChatAnswerModeOption {
-        val answerMode = TutorChatAnswerModeProvider(0).getAnswerMode()
+        val answerMode = TutorChatAnswerModeProvider().getAnswerMode()
         // The when has no else branch, so adding an answer mode forces a mapping here and in
         // saveTutorChatAnswerMode.
         return when (answerMode) {
@@ -271,14 +271,14 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
     }
 
     override fun hasVisitedStudyModeTutorTab(): Boolean {
-        return LiveTutorPreferences.hasVisitedStudyModeTutorTabPref
+        return LiveTutorPreferences.hasVisitedStudyModeTutorTabValue
     }
 
     override fun invalidateIndependentTabLiveTutorSnapshot() {
         // Clears all three cached snapshots together.
-        LiveTutorPreferences.aiZenraVioSnapshot = null
-        LiveTutorPreferences.independentTabConfigSnapshot = null
-        LiveTutorPreferences.complianceSnapshot = null
+        LiveTutorPreferences.cachedAiZenraVio = null
+        LiveTutorPreferences.cachedIndependentTabConfig = null
+        LiveTutorPreferences.cachedStringHolder = null
         Logger2.AppLoggerHolder.i("LiveTutorSp", "invalidateSnapshots: LiveTutorSp compliance snapshots reset")
     }
 
@@ -314,21 +314,21 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
     }
 
     fun resetLiveTutorVoiceGuideBubbleState() {
-        LiveTutorPreferences.hasShownVoiceGuideBubblePref = false
+        LiveTutorPreferences.hasShownVoiceGuideBubble = false
     }
 
     override fun saveTutorChatAnswerMode(mode: TutorChatAnswerModeOption) {
-        val provider = TutorChatAnswerModeProvider(0)
+        val provider = TutorChatAnswerModeProvider()
         val tutorChatAnswerMode = when (mode) {
             TutorChatAnswerModeOption.FAST -> TutorChatAnswerMode.FAST
             TutorChatAnswerModeOption.GUIDED -> TutorChatAnswerMode.GUIDED
         }
         // Writes to the same provider(0) storage that getTutorChatAnswerMode reads.
-        provider.storage.put(tutorChatAnswerMode.storageValue)
+        provider.storage.height = tutorChatAnswerMode.storageValue
     }
 
     fun setLiveTutorMockWebsocketError(enable: Boolean) {
-        LiveTutorPreferences.mockWebsocketErrorPref = enable
+        LiveTutorPreferences.mockWebsocketError = enable
     }
 
     override fun showSessionEndedChoiceDialog(

@@ -1,7 +1,7 @@
 package com.pribelor.business.glivetutor.tutorchat
 
 class TutorChatAnswerModeProvider(
-    private val storage: TutorChatHeightHolder = TutorChatStudyPreferences,
+    val storage: TutorChatHeightHolder = TutorChatStudyPreferences,
 ) {
     /**
      * Any stored value that matches no mode falls back to FAST.
