@@ -32,7 +32,7 @@ import com.ss.android.service.glivetutor.TutorPageListener
 import com.ss.android.ui_standard.actionsheet.BottomSheetParamFactory
 import com.ss.commonbusiness.context.BaseFragment
 
-import ds.SchemeRouter
+import router.SchemeRouter
 
 import app.debug2.DebugServiceProxy
 import app.lifecycle3.ActivityStackManager
@@ -55,7 +55,7 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
         // config alone decides. With the new home package active, the legacy tab stays off even if
         // the independent-tab config is enabled.
         if (config?.homePackage != "new_home_2_0") {
-            val config2 = LiveTutorPreferences.getIndependentTabLiveZenraVio()
+            val config2 = LiveTutorPreferences.independentTabLiveZenraVio2
             if (config2 != null && config2.enable) {
                 return true
             }
@@ -122,19 +122,19 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
         }
         // When both tabs are enabled, the tutor chat tab wins over the legacy tab.
         return if (TutorChatConfigHelper.isTutorChatTabEnabled()) {
-            TutorChatHistoryLogger.logKeyEvent("tutor_tab_selected", message = "result=tutor_chat source=config")
+            TutorChatHistoryLogger.logKey("tutor_tab_selected", detail = "result=tutor_chat source=config")
             TutorChatFragment.newInstance()
         } else if (isLegacyLiveTutorTabEnabled()) {
-            TutorChatHistoryLogger.logKeyEvent(
+            TutorChatHistoryLogger.logKey(
                 "tutor_tab_not_selected",
-                message = "reason=legacy_tab_enabled",
+                detail = "reason=legacy_tab_enabled",
                 level = TutorChatHistoryLogger.KeyLevel.WARN
             )
             LiveTutorTabFragment()
         } else {
-            TutorChatHistoryLogger.logKeyEvent(
+            TutorChatHistoryLogger.logKey(
                 "tutor_tab_not_selected",
-                message = "reason=no_available_tab",
+                detail = "reason=no_available_tab",
                 level = TutorChatHistoryLogger.KeyLevel.WARN
             )
             // Null means no tutor tab should be shown.
@@ -188,34 +188,34 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
 
     fun resetLiveTutorRateDialogFrequencyControl() {
         // Zeroing both the counts and the start times restarts each rate-dialog frequency window.
-        LiveTutorPreferences.rateShortTypeShowStartTimePref = 0L
-        LiveTutorPreferences.rateShortTypeShowIntervalCountPref = 0L
-        LiveTutorPreferences.rateNotReactInRoundEndCountPref = 0L
-        LiveTutorPreferences.rateNotReactInRoundEndStartTimePref = 0L
-        LiveTutorPreferences.rateNotReactInNotRoundEndCountPref = 0L
-        LiveTutorPreferences.rateNotReactInNotRoundEndStartTimePref = 0L
+        LiveTutorPreferences.rateShortTypeShowStartTime = 0L
+        LiveTutorPreferences.rateShortTypeShowIntervalCount = 0L
+        LiveTutorPreferences.rateNotReactInRoundEndCount = 0L
+        LiveTutorPreferences.rateNotReactInRoundEndStartTime = 0L
+        LiveTutorPreferences.rateNotReactInNotRoundEndCount = 0L
+        LiveTutorPreferences.rateNotReactInNotRoundEndStartTime = 0L
     }
 
     override fun resetStudyModeTutorTabVisitedForDebug() {
-        LiveTutorPreferences.hasVisitedStudyModeTutorTabPref = false
+        LiveTutorPreferences.hasVisitedStudyModeTutorTabValue = false
     }
 
     override fun saveIndependentTabLiveZenraVio(config: PB_AI_LIVE_TUTOR.IndependentTabLiveZenraVio) {
-        LiveTutorPreferences.independentTabLiveZenraVioPref = GsonUtils.toJson(config)
+        LiveTutorPreferences.independentTabLiveZenraVio = GsonUtils.toJson(config)
     }
 
     // Tab switching is only available to debug modes 1 (legacy tab) and 2 (tutor chat tab) on test builds.
     private fun createDebugLiveTutorTabFragment(): BaseFragment? {
         // Builds that are neither local test nor update builds always ignore the debug mode.
-        if (!ChannelUtils.isLocalTestOrUpdate(BaseApplication.ContextProvider.getAppContext())) {
+        if (!ChannelUtils.isLocalTestOrUpdate(BaseApplication.getAppContext())) {
             return null
         }
         val tutorTabDebugMode = DebugServiceProxy.instance.getTutorTabDebugMode()
         return if (tutorTabDebugMode == 1) {
             Logger2.AppLoggerHolder.i("ElsaZoTutorServiceImpl", "#getLiveTutorTab# use legacy LiveTutorTab by debug")
-            TutorChatHistoryLogger.logKeyEvent(
+            TutorChatHistoryLogger.logKey(
                 "tutor_tab_not_selected",
-                message = "reason=debug_force_legacy debugMode=1",
+                detail = "reason=debug_force_legacy debugMode=1",
                 level = TutorChatHistoryLogger.KeyLevel.WARN
             )
             LiveTutorTabFragment()
@@ -223,13 +223,13 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
             null
         } else {
             Logger2.AppLoggerHolder.i("ElsaZoTutorServiceImpl", "#getLiveTutorTab# use TutorChatTab by debug")
-            TutorChatHistoryLogger.logKeyEvent("tutor_tab_selected", message = "result=tutor_chat source=debug")
+            TutorChatHistoryLogger.logKey("tutor_tab_selected", detail = "result=tutor_chat source=debug")
             TutorChatFragment.newInstance()
         }
     }
 
     private fun isDebugLiveTutorTabModeEnabled(): Boolean {
-        if (!ChannelUtils.isLocalTestOrUpdate(BaseApplication.ContextProvider.getAppContext())) {
+        if (!ChannelUtils.isLocalTestOrUpdate(BaseApplication.getAppContext())) {
             return false
         }
         val debugService = DebugServiceProxy.instance
@@ -261,7 +261,7 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
     }
 
     override fun getTutorChatAnswerMode(): TutorChatAnswerModeOption {
-        val answerMode = TutorChatAnswerModeProvider(0).getAnswerMode()
+        val answerMode = TutorChatAnswerModeProvider().getAnswerMode()
         // The when has no else branch, so adding an answer mode forces a mapping here and in
         // saveTutorChatAnswerMode.
         return when (answerMode) {
@@ -271,14 +271,14 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
     }
 
     override fun hasVisitedStudyModeTutorTab(): Boolean {
-        return LiveTutorPreferences.hasVisitedStudyModeTutorTabPref
+        return LiveTutorPreferences.hasVisitedStudyModeTutorTabValue
     }
 
     override fun invalidateIndependentTabLiveTutorSnapshot() {
         // Clears all three cached snapshots together.
-        LiveTutorPreferences.aiZenraVioSnapshot = null
-        LiveTutorPreferences.independentTabConfigSnapshot = null
-        LiveTutorPreferences.complianceSnapshot = null
+        LiveTutorPreferences.cachedAiZenraVio = null
+        LiveTutorPreferences.cachedIndependentTabConfig = null
+        LiveTutorPreferences.cachedStringHolder = null
         Logger2.AppLoggerHolder.i("LiveTutorSp", "invalidateSnapshots: LiveTutorSp compliance snapshots reset")
     }
 
@@ -314,21 +314,21 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
     }
 
     fun resetLiveTutorVoiceGuideBubbleState() {
-        LiveTutorPreferences.hasShownVoiceGuideBubblePref = false
+        LiveTutorPreferences.hasShownVoiceGuideBubble = false
     }
 
     override fun saveTutorChatAnswerMode(mode: TutorChatAnswerModeOption) {
-        val provider = TutorChatAnswerModeProvider(0)
+        val provider = TutorChatAnswerModeProvider()
         val tutorChatAnswerMode = when (mode) {
             TutorChatAnswerModeOption.FAST -> TutorChatAnswerMode.FAST
             TutorChatAnswerModeOption.GUIDED -> TutorChatAnswerMode.GUIDED
         }
         // Writes to the same provider(0) storage that getTutorChatAnswerMode reads.
-        provider.storage.put(tutorChatAnswerMode.storageValue)
+        provider.storage.height = tutorChatAnswerMode.storageValue
     }
 
     fun setLiveTutorMockWebsocketError(enable: Boolean) {
-        LiveTutorPreferences.mockWebsocketErrorPref = enable
+        LiveTutorPreferences.mockWebsocketError = enable
     }
 
     override fun showSessionEndedChoiceDialog(
