@@ -28,7 +28,7 @@ object GeneratedResultNoticeCoordinator {
     ActivityStackManager.addForegroundListener(backgroundListener)
   }
 
-  fun enqueue(request: GeneratedResultNoticeCallbacks) {
+  internal fun enqueue(request: GeneratedResultNoticeCallbacks) {
     scope.launch {
       requestQueue.pending.addLast(request)
       showNext()
@@ -88,13 +88,13 @@ object GeneratedResultNoticeCoordinator {
         title = content.title,
         content = content.content,
         actionText = content.actionText,
-        onActionClick = {
+        onClick = {
           if (currentNotice?.token == token) {
             discardQueued(GeneratedResultNoticeDiscardReason.USER_CLEARED)
           }
           runCallbackSafely("click") { content.onClick() }
         },
-        onDismissed = { reason -> onDialogDismissed(token, reason, content) },
+        onDismiss = { reason -> onDialogDismissed(token, reason, content) },
       )
       currentNotice = ActiveNotice(token = token, request = request, dialog = dialog)
       dialog.dismissListeners.add { onDialogDismissed(token, dialog) }
@@ -150,7 +150,7 @@ object GeneratedResultNoticeCoordinator {
   private fun onDialogDismissed(
     token: Any,
     reason: GeneratedResultNoticeDismissReason,
-    content: PreparedGeneratedResultNotice,
+    content: GeneratedResultNoticeContent,
   ) {
     val notice = currentNotice ?: return
     if (notice.token != token) return

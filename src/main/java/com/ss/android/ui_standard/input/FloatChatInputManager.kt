@@ -2,7 +2,6 @@ package com.ss.android.ui_standard.input
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import bridge.BooleanStringCallback
 import com.welsato.common.track.CommonEventTracker
 import com.ss.android.common.utility.edgetoedge.createActivityImeHeightResolver
 import com.ss.android.common.utility.utils.JsonConvertUtils
@@ -23,13 +22,13 @@ object FloatChatInputManager {
         parentView: ViewGroup?,
         text: String?,
         extraParams: JSONObject?,
-        onSendClickListener: BooleanStringCallback,
+        onSendClickListener: FloatChatCallback,
     ) {
         // A null activity or parent returns before any event is tracked.
         val safeActivity = activity ?: return
         val safeParentView = parentView ?: return
 
-        val imeHeightResolver = createActivityImeHeightResolver(safeActivity)
+        val imeHeightResolver = safeActivity.createActivityImeHeightResolver()
 
         // An existing view tagged "ChatInputView" is reused as is. It keeps the send listener,
         // draft and show runnable bound on first creation, so a later onSendClickListener is
@@ -37,13 +36,13 @@ object FloatChatInputManager {
         val inputView = safeParentView.findViewWithTag<ChatInputView>("ChatInputView") ?: ChatInputView(safeActivity).also {
             it.tag = "ChatInputView"
             val sendListener: (String) -> Unit = { content ->
-                onSendClickListener.invoke(content, 0, 0)
+                onSendClickListener.onFloatChatSend(content)
             }
             // 关闭时按页面保存未发送的输入
             val dismissCallback: (String) -> Unit = { draft ->
                 activityScenes[safeActivity.hashCode()] = draft
             }
-            ChatInputView.bindInput(it, sendListener, dismissCallback, activityScenes[safeActivity.hashCode()])
+            it.bindInput({ input, _, _ -> sendListener(input.orEmpty()) }, dismissCallback, activityScenes[safeActivity.hashCode()].orEmpty())
             safeParentView.addView(
             it,
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -60,9 +59,19 @@ object FloatChatInputManager {
         inputView.setQuotation(text)
         inputView.setKeyboardShown(true)
 
-        CommonEventTracker.trackEvent(
-            pageName = "exercise_chat",
-            params = JsonConvertUtils.jsonToMap(extraParams)
+        CommonEventTracker.logEvent(
+            logName = "exercise_chat",
+            eventParams = JsonConvertUtils.jsonToMap(extraParams)
         )
+    }
+
+    /**
+     * What the float input reports to its host: the sent text (and image path), or that it was
+     * closed without sending.
+     */
+    interface FloatChatCallback {
+        fun onFloatChatCancel()
+
+        fun onFloatChatSend(inputText: String?, inputImagePath: String? = null)
     }
 }

@@ -23,7 +23,8 @@ open class GEditText @JvmOverloads constructor(
   private var suppressWatcher = false
 
   private var observingCursor = false
-  private var cursorChanged = false
+  var cursorChanged = false
+    private set
   private var startCursorLength = 0
 
   val delegate: GTextStyleDelegate by lazy { GTextStyleDelegate(this) }

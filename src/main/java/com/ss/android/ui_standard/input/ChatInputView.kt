@@ -43,7 +43,7 @@ class ChatInputView @JvmOverloads constructor(
      * dividerShow: show if has divider.
      */
 
-    private val defaultInputText: String =
+    internal val defaultInputText: String =
         getString(R.string.ppl_custom_tool_tips_select_default_input) + " "
 
     /**
@@ -60,6 +60,12 @@ class ChatInputView @JvmOverloads constructor(
     var onSendClickListener: ((String?, String?, String) -> Unit)? = null
     private var onQuotationChangedListener: ((String) -> Unit)? = null
     private val isIdle: Boolean = true
+
+    /** Set by the quotation watcher once the text no longer equals the quotation prefix. */
+    var sendInProgress: Boolean = false
+
+    /** Set by the quotation watcher around its own setText. */
+    var quotationActive: Boolean = false
     private var actionClickListener: OnClickListener? = null
     private var showTopRound: Boolean = false
 
@@ -102,12 +108,12 @@ class ChatInputView @JvmOverloads constructor(
         // Attributes are read before recycling; ta must not be used afterwards.
         ta.recycle()
         // These casts and !! need the inflated layout to contain each id, or construction throws.
-        setVisible(findCachedView(R.id.divider)!!, dividerShow)
-        setVisible(findCachedView(R.id.topRoundView) as RoundView, showTopRound)
+        findCachedView(R.id.divider)!!.setVisible(dividerShow)
+        (findCachedView(R.id.topRoundView) as RoundView).setVisible(showTopRound)
         // The rounded style uses 20dp top corners, its own hint and 16dp vertical padding; the
         // flat style uses square corners and 8dp.
         if (showTopRound) {
-            (findCachedView(R.id.topRoundView) as RoundView?)?.delegate?.setCornerRadius(
+            (findCachedView(R.id.topRoundView) as RoundView?)?.delegate?.setCornerRadii(
                 UIUtils.dp2px(BaseApplication.getAppContext(), 20.0f).toInt(),
                 UIUtils.dp2px(BaseApplication.getAppContext(), 20.0f).toInt(),
                 0
@@ -124,7 +130,7 @@ class ChatInputView @JvmOverloads constructor(
                 findCachedView(R.id.clInputView) as RoundConstraintLayout
             )
         } else {
-            (findCachedView(R.id.topRoundView) as RoundView?)?.delegate?.setCornerRadius(
+            (findCachedView(R.id.topRoundView) as RoundView?)?.delegate?.setCornerRadii(
                 0,
                 0,
                 0
@@ -209,15 +215,15 @@ class ChatInputView @JvmOverloads constructor(
 
     fun setKeyboardShown(shown: Boolean) {
         if (shown) {
-            SoftHideKeyBoardUtil.KeyboardHelper.showKeyboard(inputView)
+            SoftHideKeyBoardUtil.showKeyboard(inputView)
         } else {
             // Hiding needs inputView set by bindInput; the cast throws while it is null.
-            SoftHideKeyBoardUtil.KeyboardHelper.hideKeyboard(inputView as View)
+            SoftHideKeyBoardUtil.hideKeyboard(inputView as View)
         }
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateActionButton() {
+    internal fun updateActionButton() {
         (findCachedView(R.id.viewAction) as ImageView?)?.run {
             if (!isIdle) {
                 isEnabled = true

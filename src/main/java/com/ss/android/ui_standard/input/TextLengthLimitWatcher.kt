@@ -37,13 +37,10 @@ class TextLengthLimitWatcher(
                     // setText re-enters the text watchers. The re-entered text is exactly
                     // MAX_TEXT_LENGTH long, so any nested call to this watcher takes the else
                     // branch.
-                    chatInputView.getInputView()?.setText(content)
-                    chatInputView.getInputView()?.setSelection(content.length)
-                    chatInputView.getInputView()?.requestLayout()
-                    ToastManager.showCommon(
-                        ToastManager.Options.create(),
-                        getResString(R.string.gauth_free_chat_reach_limit)
-                    )
+                    chatInputView.inputView?.setText(content)
+                    chatInputView.inputView?.setSelection(content.length)
+                    chatInputView.inputView?.requestLayout()
+                    ToastManager.builder().showCommon(getResString(R.string.gauth_free_chat_reach_limit))
 
                 } else {
                     chatInputView.updateActionButton()

@@ -29,7 +29,7 @@ class GeneratedResultNoticeDialog(
     private val title: CharSequence,
     private val content: CharSequence,
     private val actionText: CharSequence,
-    private val onClick: () -> Unit,
+    internal val onClick: () -> Unit,
     private val onDismiss: (GeneratedResultNoticeDismissReason) -> Unit
 ) : BaseDialog(context, R.style.ui_standard_toast_dialog) {
 
@@ -47,11 +47,11 @@ class GeneratedResultNoticeDialog(
      * Every dismiss path sets this before calling dismiss(), so onDismiss reports how the notice
      * was closed.
      */
-    private var dismissReason = GeneratedResultNoticeDismissReason.MANUAL
+    internal var dismissReason = GeneratedResultNoticeDismissReason.MANUAL
 
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialogFlags = dialogFlags or 1
+        windowFlags = windowFlags or 1
     }
 
     override fun dismiss() {

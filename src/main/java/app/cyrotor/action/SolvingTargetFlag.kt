@@ -3,7 +3,7 @@ package app.cyrotor.action
 /**
  * Not a data class: two instances compare by identity, not by fields.
  */
-class SolvingTargetFlag(
+internal class SolvingTargetFlag(
     val target: CymemexAnswerTarget,
     val flag: Boolean
 )

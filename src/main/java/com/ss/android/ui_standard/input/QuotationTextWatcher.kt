@@ -12,7 +12,7 @@ import com.ss.android.common.utility.extension.isVisible
  * caret-only deletion selects the whole text instead.
  */
 class QuotationTextWatcher(
-    val beforeChangeListener: BooleanStringCallback?,
+    val beforeChangeListener: BooleanStringCallback<String?, Int, Int, Unit>?,
     private val chatInputView: ChatInputView
 ) : TextWatcher {
 
@@ -29,7 +29,7 @@ class QuotationTextWatcher(
             it.invoke(charSequence?.toString(), count, after)
 
         }
-        val cursorChanging = this@QuotationTextWatcher.chatInputView.getInputView()?.cursorChanged ?: false
+        val cursorChanging = this@QuotationTextWatcher.chatInputView.inputView?.cursorChanged ?: false
         if (cursorChanging) {
             return
         }
@@ -59,14 +59,14 @@ class QuotationTextWatcher(
         }
         // 无选区时删除引用文本，改为全选
         if (
-            this.chatInputView.getInputView()?.selectionStart == this.chatInputView.getInputView()?.selectionEnd && count > 0
+            this.chatInputView.inputView?.selectionStart == this.chatInputView.inputView?.selectionEnd && count > 0
         ) {
             // Set around setText so the nested beforeTextChanged it triggers returns early.
             this@QuotationTextWatcher.chatInputView.quotationActive = true
-            val quotation = this.chatInputView.getInputView()?.text.toString()
-            this@QuotationTextWatcher.chatInputView.getInputView()?.setText(quotation)
-            this@QuotationTextWatcher.chatInputView.getInputView()?.setSelection(quotation.length)
-            this@QuotationTextWatcher.chatInputView.getInputView()?.selectAll()
+            val quotation = this.chatInputView.inputView?.text.toString()
+            this@QuotationTextWatcher.chatInputView.inputView?.setText(quotation)
+            this@QuotationTextWatcher.chatInputView.inputView?.setSelection(quotation.length)
+            this@QuotationTextWatcher.chatInputView.inputView?.selectAll()
             this@QuotationTextWatcher.chatInputView.quotationActive = false
         }
     }
