@@ -8,6 +8,7 @@ import com.pribelor.business.ppl.requester.single.CustomSolveHandler
 import com.pribelor.business.ppl.uitls.buildSolutionWrapper
 import com.pribelor.business.ppl.uitls.toUIState
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON.ClientMetrics
+import com.welsato.h.model_question.proto.MODEL_QUESTION
 import com.welsato.h.question.proto.PB_QUESTION
 import com.welsato.h.solve_event.proto.SOLVE_EVENT.Chunk
 import com.welsato.h.solve_event.proto.SOLVE_EVENT.EventAnalysis
@@ -56,12 +57,12 @@ abstract class QuestionSSERequester constructor(
     /**
      * keyPoint数据
      */
-    val mutableKeyPointLiveData = MutableLiveData<KeyPointData>()
+    val mutableKeyPointLiveData = MutableLiveData<KeyPointData?>()
     /**
      * This is the same instance as mutableKeyPointLiveData, not a read-only view, so the value it
      * carries is shared.
      */
-    val keyPointLiveData: MutableLiveData<KeyPointData> = mutableKeyPointLiveData
+    val keyPointLiveData: MutableLiveData<KeyPointData?> = mutableKeyPointLiveData
 
     /**
      * 新版答案数据
@@ -104,7 +105,7 @@ abstract class QuestionSSERequester constructor(
     /**
      * 思考中的数据
      */
-    val mutableThinkingFlow = MutableStateFlow<Map<PbModelKey, ThinkingData>>(emptyMap())
+    val mutableThinkingFlow = MutableStateFlow<Map<PbModelKey, List<MODEL_QUESTION.QueryCorpus>>>(emptyMap())
     val thinkingFlow = mutableThinkingFlow.asStateFlow()
 
     /**
@@ -116,7 +117,7 @@ abstract class QuestionSSERequester constructor(
     /**
      * 副驾驶的数据
      */
-    val mutableCopilotFlow = MutableStateFlow<Map<PbModelKey, Any>>(emptyMap())
+    val mutableCopilotFlow = MutableStateFlow<Map<PbModelKey, ReflectingData>>(emptyMap())
     val copilotFlow = mutableCopilotFlow.asStateFlow()
 
     var sourceStore: SourceStore? = null
@@ -131,14 +132,16 @@ abstract class QuestionSSERequester constructor(
     val mutableTitleFlow = MutableStateFlow<String>("")
     val titleFlow = mutableTitleFlow.asStateFlow()
 
-    val solveHandler = CustomSolveHandler(questionRequesterID, SolveHandlerCallback(this))
+    val solveHandler = CustomSolveHandler(questionRequesterID, SolveStreamHandler(this))
 
     /**
      * lazy delays building the callback until first use, after this object is fully constructed.
      */
-    final override val sseCallBack: SseEventListener<SolveEvent> by lazy {
+    private val sseCallBack: SseEventListener<SolveEvent> by lazy {
         QuestionSseCallBack(this)
     }
+
+    final override fun getSSECallback() = sseCallBack
 
     /**
      * Only solution types 6, 7 and 9 with a non-empty first answer text push a chunk. The chunk is
@@ -219,7 +222,7 @@ abstract class QuestionSSERequester constructor(
         if (solution == null) {
             return
         }
-        mutableSolutionLiveData.setValueWithCallback(buildSolutionWrapper(solution, scene)) {}
+        mutableSolutionLiveData.setValueWithCallback(solution.buildSolutionWrapper(scene)) {}
     }
 
     /**
@@ -257,6 +260,18 @@ abstract class QuestionSSERequester constructor(
         }
     }
 
+    /** Fetches the question again as a refresh; a retry counts towards requestCount. */
+    private fun tryGetQuestion(questionId: String, forceRefresh: Boolean) {
+        if (forceRefresh || questionView.value == null) {
+            BaseSSERequester.refreshQuestion(this, questionId)
+        }
+    }
+
+    /** Opens the question's stream again, as a refresh or not. */
+    private fun reconnectQuestion(questionId: String, isRefresh: Boolean) {
+        BaseSSERequester.startRequest(this, questionId, isRefresh = isRefresh)
+    }
+
     /**
      *  处理analyze数据 更新thinking状态
      */
@@ -272,7 +287,7 @@ abstract class QuestionSSERequester constructor(
                 if (phaseList == null) {
                     return@forEach
                 }
-                val uiModel = toUIState(it)
+                val uiModel = it.toUIState()
                 if (uiModel is UIState.Normal.ModelKeyState.ExpandableStageContentState) {
                     val pbModelKey = uiModel.pbModelKey
                     if (pbModelKey == null) {

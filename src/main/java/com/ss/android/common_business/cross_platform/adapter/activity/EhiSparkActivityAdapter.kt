@@ -75,12 +75,12 @@ class EhiSparkActivityAdapter(
 
     val pageUrl: String = url
 
-    private val pageStateHolder = DialogManager()
+    val pageStateHolder = DialogManager()
 
     // Only the RealTutor Lynx page gets a session for purchase-return notifications.
-    private val pageIdentity: SessionId? = run l@{
+    val pageIdentity: SessionId? = run l@{
         val host = Uri.parse(url).host
-        val path = getSparkInnerPath(pageUrl)
+        val path = pageUrl.getSparkInnerPath()
         if (host != "lynxview") {
             return@l null
         }
@@ -96,7 +96,7 @@ class EhiSparkActivityAdapter(
 
     private var hostActivity: SparkActivity? = null
 
-    private var activityResultDispatcher: PermissionRequester? = null
+    var activityResultDispatcher: PermissionRequester? = null
 
     private var previousConfiguration: Configuration? = null
 
@@ -106,7 +106,7 @@ class EhiSparkActivityAdapter(
 
     private var purchaseReturnHandler: RealTutorPurchaseReturnHandler? = null
 
-    private var backPressListener: LynxActivityListener? = null
+    var backPressListener: LynxActivityListener? = null
 
     override fun onLynxPageReady(bridgeContext: IBridgeContext) {
         // Either a page-ready signal or a finished load cancels the page-ready timeout.
@@ -169,7 +169,7 @@ class EhiSparkActivityAdapter(
         activityResultDispatcher?.onActivityResult(
             requestCode = requestCode,
             resultCode = resultCode,
-            data = data,
+            intent = data,
         )
 
         // The result intent's cached bundle is restored before the dialog callback reads it.
@@ -226,6 +226,8 @@ class EhiSparkActivityAdapter(
 
     override fun isHostActivityMissing(): Boolean = hostActivity == null
 
+    override fun isPageReady(): Boolean = isHostActivityMissing()
+
     override fun onActivitySaveInstanceState(
         outState: Bundle,
         activity: SparkActivity,
@@ -268,13 +270,13 @@ class EhiSparkActivityAdapter(
             "onActivityPostCreated"
         )
         val sparkContext = activity.sparkContext
-        val sparkParam: SparkSchemaParam? = sparkContext?.getSchemaParam(-1)
+        val sparkParam: SparkSchemaParam? = sparkContext?.y(-1)
 
         // The loading timeout is enabled only when the schema hides the loading view.
         loadingTimeoutEnabled = sparkParam?.hideLoading == true
 
         val param = sparkParam as? AbsSparkPageSchemaParam
-        val is36Target = isTarget36Behavior(activity)
+        val is36Target = activity.isTarget36Behavior()
         val isTranslucent: Boolean
         // The page is drawn under the bars when immersive mode is set, or on target-36 behavior
         // when the schema asks for a translucent navigation bar.
@@ -292,17 +294,16 @@ class EhiSparkActivityAdapter(
             }
             // Pixels become dp rounded to nearest, e.g. 130 px at density 2.625 gives 49.52 + 0.5,
             // so 50.
-            sparkContext?.globalProps?.put(
+            sparkContext?.h?.put(
                 "safeAreaHeight",
                 (height / BaseApplication.appContext.resources.displayMetrics.density + 0.5f).toInt()
             )
             val window: Window? = activity.window
             window?.let {
-                setSystemBarStyles(
-                    it,
+                it.setSystemBarStyles(
                     SystemBarStyle.Companion.auto(0, 0),
                     SystemBarStyle.Companion.auto(0, 0),
-                    onQuickResponse = isTranslucent,
+                    handlesNavigationBarInsets = isTranslucent,
                 )
             }
         } else {
@@ -319,14 +320,13 @@ class EhiSparkActivityAdapter(
 
             if (is36Target) {
                 isTranslucent = false
-                setSystemBarStyles(
-                    window = activity.window,
-                    statusBarColor = SystemBarStyle.Companion.auto(0, 0),
-                    navigationBarColor = SystemBarStyle.Companion.auto(0, 0),
-                    onQuickResponse = isTranslucent,
+                activity.window.setSystemBarStyles(
+                    statusBarStyle = SystemBarStyle.Companion.auto(0, 0),
+                    navigationBarStyle = SystemBarStyle.Companion.auto(0, 0),
+                    handlesNavigationBarInsets = isTranslucent,
                 )
 
-                viewGroup?.let { enableEdgeToEdgeView(it, true, color) }
+                viewGroup?.enableEdgeToEdgeView(true, color)
             } else {
                 // On older behavior the navigation bar takes the page color and gets dark icons
                 // via the light-navigation-bar flag.
@@ -476,7 +476,7 @@ class EhiSparkActivityAdapter(
         pageReadyTimeoutJob = hostActivity?.lifecycleScope?.launch {
             val timeoutMillis = SettingsManager.getSettings(IAppSettings::class.java)
                 .lynxSettings()
-                .pageReadyTimeout
+                .timeOutMillsForPageReady
             delay(timeoutMillis)
 
             logEventWithParams(
@@ -575,14 +575,14 @@ class EhiSparkActivityAdapter(
         // pageId is captured now so that a later session change or a different upload bridge makes
         // the handler see the page as gone.
         val handler = RealTutorPurchaseReturnHandler(
-            pageId = pageId,
-            runOnMain = { callback ->
+            hostPageId = pageId,
+            dispatchToMain = { callback ->
                 host.lifecycleScope.launch {
                     callback()
                 }
             },
             // The page must still be the same, open session that registered the handler
-            isPageAlive = {
+            isHostActive = {
                 hostActivity === host &&
                     !host.isFinishing &&
                     !host.isDestroyed &&
@@ -595,11 +595,11 @@ class EhiSparkActivityAdapter(
                             bridge.resource?.getListener()?.pageId == pageId
                     } == true
             },
-            closeAfterUnavailable = {
+            closePurchaseLayers = {
                 ActivityStackManager.finishActivitiesAbove(host)
                 SparkServiceDelegate.closeAllSparkPopupInActivity(host)
             },
-            notifyWebRefresh = { data ->
+            notifyIntroduction = { data ->
                 kitView.sendEvent(
                     "app.notifyPageRefresh",
                     data
