@@ -76,13 +76,13 @@ import com.ss.commonbusiness.context.track.logDevFeature
 import conversion.ConversionEvent
 import conversion.ConversionService
 import databinding.PhotosearchMainGridFragmentLayoutBinding
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import events.BubbleVisibilityEvent
 import events.PageVisibleEvent
 import flutter.service.FlutterServiceDelegate
 import calsaria.PageFpsTracker
-import k3.b_2
+import androidx.viewbinding.ViewBindings
 import logging.Logger
 import app.membership.MembershipServiceProxy
 import occasion.OccasionTriggerStore
@@ -466,31 +466,31 @@ class HomeGridFragment : BaseMVIFragment(), ActionHandler, PageVisibilityParent 
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val activitiesContent = b_2.a(R.id.activitiesContent, view) as SimpleDraweeView?
+        val activitiesContent = ViewBindings.findChildViewById<View>(view, R.id.activitiesContent) as SimpleDraweeView?
             ?: missingView(R.id.activitiesContent)
-        val activitiesCountDownTime = b_2.a(R.id.activitiesCountDownTime, view) as GTextView?
+        val activitiesCountDownTime = ViewBindings.findChildViewById<View>(view, R.id.activitiesCountDownTime) as GTextView?
             ?: missingView(R.id.activitiesCountDownTime)
-        val activitiesFloatWindow = b_2.a(R.id.activitiesFloatWindow, view) as ConstraintLayout?
+        val activitiesFloatWindow = ViewBindings.findChildViewById<View>(view, R.id.activitiesFloatWindow) as ConstraintLayout?
             ?: missingView(R.id.activitiesFloatWindow)
-        val homeAskComposerView = b_2.a(R.id.homeAskComposerView, view) as ChatInputView?
+        val homeAskComposerView = ViewBindings.findChildViewById<View>(view, R.id.homeAskComposerView) as ChatInputView?
             ?: missingView(R.id.homeAskComposerView)
-        val homeAskGuideQueryContainer = b_2.a(R.id.homeAskGuideQueryContainer, view) as LinearLayout?
+        val homeAskGuideQueryContainer = ViewBindings.findChildViewById<View>(view, R.id.homeAskGuideQueryContainer) as LinearLayout?
             ?: missingView(R.id.homeAskGuideQueryContainer)
-        val homeAskKeyboardOverlay = b_2.a(R.id.homeAskKeyboardOverlay, view)
+        val homeAskKeyboardOverlay = ViewBindings.findChildViewById<View>(view, R.id.homeAskKeyboardOverlay)
             ?: missingView(R.id.homeAskKeyboardOverlay)
-        val homeAskMeAnythingView = b_2.a(R.id.homeAskMeAnythingView, view) as HomeAskMeAnythingView?
+        val homeAskMeAnythingView = ViewBindings.findChildViewById<View>(view, R.id.homeAskMeAnythingView) as HomeAskMeAnythingView?
             ?: missingView(R.id.homeAskMeAnythingView)
-        val homeGridRecyclerView = b_2.a(R.id.homeGridRecyclerView, view) as RecyclerView?
+        val homeGridRecyclerView = ViewBindings.findChildViewById<View>(view, R.id.homeGridRecyclerView) as RecyclerView?
             ?: missingView(R.id.homeGridRecyclerView)
         // The inflated view is itself the root and fills both root slots of the binding.
         val homeGridRoot = view as ConstraintLayout
-        val homeGridTitleContainer = b_2.a(R.id.homeGridTitleContainer, view) as FrameLayout?
+        val homeGridTitleContainer = ViewBindings.findChildViewById<View>(view, R.id.homeGridTitleContainer) as FrameLayout?
             ?: missingView(R.id.homeGridTitleContainer)
         // Only checked for presence; the reference is not kept.
-        b_2.a(R.id.homeGridTopBg, view) as ImageView? ?: missingView(R.id.homeGridTopBg)
-        val ivClose = b_2.a(R.id.ivClose, view) as PressImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.homeGridTopBg) as ImageView? ?: missingView(R.id.homeGridTopBg)
+        val ivClose = ViewBindings.findChildViewById<View>(view, R.id.ivClose) as PressImageView?
             ?: missingView(R.id.ivClose)
-        val topGuideLine = b_2.a(R.id.topGuideLine, view) as Guideline?
+        val topGuideLine = ViewBindings.findChildViewById<View>(view, R.id.topGuideLine) as Guideline?
             ?: missingView(R.id.topGuideLine)
         val binding = PhotosearchMainGridFragmentLayoutBinding(
             homeGridRoot,

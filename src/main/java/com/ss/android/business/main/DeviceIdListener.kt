@@ -10,7 +10,7 @@ import logging.Logger2
  * Once a device id exists, this checks config and fetches the odin id, then launches the odin id
  * init block.
  */
-internal class DeviceIdListener(private val activity: MainActivity) : AppLogDeviceInfoHelper.DeviceIdCallback {
+internal class DeviceIdListener(private val activity: MainActivity) : AppLogDeviceInfoHelper.DeviceIdListener {
     override fun onDeviceIdAvailable(deviceId: String) {
         Logger2.d("MainActivity", "get did $deviceId")
         ConfigManagerHolder.checkConfig()

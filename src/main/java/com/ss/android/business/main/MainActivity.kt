@@ -508,7 +508,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
     fun watchAiTutorTabExposure() {
         if (!isLiveTutorTabShown) return
         val aiTabItem = tabItems.firstOrNull { it.tag == MainTabItemTag.LIVE_TUTOR }
-        val tabView = aiTabItem?.root as? View ?: return
+        val tabView = aiTabItem?.getRoot() as? View ?: return
 
         val watcher = aiTutorExposureWatcher
         val showCallback: () -> Unit = {
@@ -786,7 +786,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         val tabTags = tabEntries.map { tabEntry -> tabEntry.tag }
 
         val homeTabId = parseHomeTabId(intent)
-        val isExperimentEnabled: () -> Boolean = TutorTabSelectedDefaultExperiment::isEnabled
+        val isExperimentEnabled: () -> Boolean = TutorTabSelectedDefaultExperiment::coldLaunchEnabled
 
         // The tutor tab becomes the default only when there is no route, no saved selection, and
         // the tutor tab is shown. The experiment is read last, so it is only read when the tab is

@@ -33,8 +33,7 @@ abstract class BaseMVIFragment<
 
     final override var viewModelOrNull: VIEW_MODEL? = null
     final override var view: VIEW? = null
-    final override val viewLifecycleOwner: LifecycleOwner
-        get() = super.getViewLifecycleOwner()
+    final override fun getViewLifecycleOwner(): LifecycleOwner = super.getViewLifecycleOwner()
 
     // Null instead of a failure when there is no view lifecycle owner
     val nullableViewLifecycleOwner: LifecycleOwner?
@@ -46,7 +45,7 @@ abstract class BaseMVIFragment<
         super.onCreate(savedInstanceState)
         // Obtained in onCreate so it exists before onViewCreated binds it. A null result disables
         // every forwarded event.
-        viewModelOrNull = getViewModel()
+        viewModelOrNull = viewModel
     }
 
     override fun onCreateView(
@@ -54,7 +53,7 @@ abstract class BaseMVIFragment<
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflateView(inflater, container, savedInstanceState, this::dispatchUIAction)
+        return inflateView(inflater, container, savedInstanceState, this::dispatchUiAction)
     }
 
     final override fun onDestroy() {
