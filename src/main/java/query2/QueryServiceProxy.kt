@@ -2,7 +2,7 @@ package query2
 
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.QueryConfig
 import com.ss.commonbusiness.context.BaseFragment
-import route.RouteBuilder
+import router.RouteBuilder
 import app.servicelocator.ServiceLocator
 
 /**
@@ -40,7 +40,7 @@ object QueryServiceProxy : QueryService {
     override fun createQuestion(
         queryText: QueryService.QueryInput,
         convertId: Long,
-        attachBundle: ((RouteBuilder) -> RouteBuilder)?,
+        attachBundle: (RouteBuilder.() -> RouteBuilder)?,
     ) {
         delegate.createQuestion(queryText, convertId, attachBundle)
     }

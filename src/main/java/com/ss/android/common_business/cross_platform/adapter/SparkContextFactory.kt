@@ -19,6 +19,7 @@ import com.bytedance.lynx.hybrid.webkit.WebKitInitParams
 import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.common.utility.extension.getQueryParameterOrNull
 import com.ss.android.common_business.cross_platform.EhiSparkPageAdapter
+import com.ss.android.common_business.cross_platform.FillCommonParamsLambda
 import com.ss.android.common_business.cross_platform.adapter.activity.EhiSparkActivityAdapter
 import com.ss.android.common_business.cross_platform.adapter.card.EhiSparkCardAdapter
 import com.ss.android.common_business.cross_platform.adapter.popup.EhiSparkPopupAdapter
@@ -35,8 +36,8 @@ import app.solrania.ActivityCodeProvider
 import app.solrania.SolraNiaTriggerActivityCodeServiceProxy
 import lynxdata.LynxInitData
 import org.json.JSONObject
-import kotlin.jvm.functions.Function1
 import spark.bridge.LynxCallback
+import spark.bridge.PageResult
 import spark.bridge.SparkDevTrackPageInfo
 import spark.bridge.SparkServiceDelegate
 
@@ -59,7 +60,7 @@ object SparkContextFactory {
     nativePageCreateCallBack: LynxCallback? = null,
     pageAnimationCallback: l_2? = null,
     fixStatusBar: Boolean = false,
-    onContainerCreated: Function1<v_2, Unit>? = null
+    onContainerCreated: ((PageResult) -> Unit)? = null
   ): SparkContext {
     // Defaults are: not a lynx card, and no lifecycle, bridge, devtools data, safe area or ab
     // group.
@@ -97,9 +98,9 @@ object SparkContextFactory {
     // 用来区分是 lynx card 还是 spark 组件
     isLynxCard: Boolean,
     lifecycle: Lifecycle?,
-    lynxCardAttachedToActivity: LiveData<Activity?>?,
+    lynxCardAttachedToActivity: LiveData<Boolean>?,
     bridgeRegistry: LynxBridgeHandler?,
-    onContainerCreated: Function1<v_2, Unit>?,
+    onContainerCreated: ((PageResult) -> Unit)?,
     sparkDevtoolsData: SparkDevTrackPageInfo?,
     safeAreaTop: Int?,
     abGroup: String?
@@ -159,11 +160,11 @@ object SparkContextFactory {
     }
     (containerAdapter as? EhiSparkPageAdapter)?.extras = extras
     containerAdapter.bridgeHandler = bridgeRegistry
-    val triggerActivityCodeInfo = ActivityCodeProvider.getActivityCodeInfo(
+    val triggerActivityCodeInfo = ActivityCodeProvider.resolve(
       SolraNiaTriggerActivityCodeServiceProxy.getTriggerActivityCode()
     )
     val context = SparkContext()
-    ExtensionUtils.runSafely(FillCommonParams(url, context), null)
+    ExtensionUtils.runSafely(FillCommonParamsLambda(url, context), null)
     // Only extras whose key is in sparkWhiteListParamList are passed to the context.
     SettingManagerDelegator.webViewSetting().sparkWhiteListParamList.forEach { whiteKey ->
       extras?.get(whiteKey)?.let { context.K(whiteKey, it) }
@@ -208,8 +209,8 @@ object SparkContextFactory {
                 val finalLynxData = if (containerAdapter is EhiSparkActivityAdapter) {
                   containerAdapter.pageIdentity?.let { sessionId ->
                     val perference = ZenraVioPreferences
-                    val tutorCollection = perference.getTutorCollection2()
-                    val tutorV133Collection = perference.getTutorV133Collection2()
+                    val tutorCollection = perference.tutorCollection
+                    val tutorV133Collection = perference.tutorV133Collection
                     // Unparseable initData starts from an empty object, dropping its text. A
                     // missing "data" object is created. Empty initData yields
                     // {"data":{"targetPageId":…,"askTutorInformationCollection":…,"isSubjectList":false}}.
@@ -250,7 +251,7 @@ object SparkContextFactory {
     context.h["appLanguage"] = FlutterServiceDelegate.getStarlingTag()
     context.h["appLocale"] = FlutterServiceDelegate.getStarlingTag()
     // The abGroup argument, when given, later overrides this stored value.
-    context.h["abGroupConfig"] = CommonSP.getAbGroupConfig2()
+    context.h["abGroupConfig"] = CommonSP.abGroupConfig
     // A missing device score is sent as 0.
     context.h["deviceScore"] = DeviceProfileServiceProxy.getDeviceScoreFromSp() ?: 0f
     // Sent as 1 or 0 rather than as a boolean.
