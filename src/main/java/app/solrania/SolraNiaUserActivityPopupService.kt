@@ -3,19 +3,17 @@ package app.solrania
 import androidx.fragment.app.FragmentActivity
 
 /**
- * The user-activity popup service, looked up as
- * "com/ss/android/service/tiangong/ISolraNiaUserActivityPopupService": whether the popup of the
- * running activity can show now or is still waiting for its material, showing it, and listeners
- * told when the material changes.
+ * The user-activity popup of the SolraNia campaign: whether it can show now, whether it waits for
+ * its material, showing it over an activity, and listeners told when the material changes.
  */
 interface SolraNiaUserActivityPopupService {
+    fun registerMaterialUpdateListener(listener: () -> Unit)
+
+    fun unregisterMaterialUpdateListener(listener: () -> Unit)
+
     fun canShow(): Boolean
 
     fun isWaitingForMaterial(): Boolean
 
     fun showForActivity(activity: FragmentActivity, autoOpenMode: Boolean): Boolean
-
-    fun registerMaterialUpdateListener(listener: () -> Unit)
-
-    fun unregisterMaterialUpdateListener(listener: () -> Unit)
 }

@@ -1,6 +1,6 @@
 package com.ss.android.business.profile
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import com.welsato.h.comm_base.proto.PB_Base.BaseResp
 import com.welsato.h.ei_activity.proto.PB_EI_Activity.GetCommonActivityConfigReq
 import com.welsato.h.ei_activity.proto.PB_EI_Activity.GetCommonActivityConfigResp
@@ -8,9 +8,9 @@ import com.ss.android.business.web.utils.JsonPbRequest
 import com.ss.android.common.utility.GsonUtils
 import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.infrastructure.storage.CommonSP
-import kotlinx.coroutines.f2_2
-import kotlinx.coroutines.h1_2
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import java.util.concurrent.CancellationException
 
 /**
@@ -18,9 +18,9 @@ import java.util.concurrent.CancellationException
  * value.
  */
 object ProfileActivityManager {
-    var refreshJob: f2_2? = null
+    var refreshJob: Job? = null
 
-    val configLiveData: d0_2<String> = d0_2(CommonSP.commonActivity)
+    val configLiveData: MutableLiveData<String> = MutableLiveData(CommonSP.commonActivity)
 
     fun refresh(forceClear: Boolean) {
         // forceClear empties the stored config first, so observers see an empty string until the
@@ -31,7 +31,7 @@ object ProfileActivityManager {
 
         // Only one refresh runs at a time, because a newer call cancels the previous job.
         refreshJob?.cancel()
-        refreshJob = ExtensionUtils.launchWithHandler(h1_2.a, u0_2.c, {
+        refreshJob = ExtensionUtils.launchSafely(GlobalScope, Dispatchers.IO, {
             // Cancellation, as from a newer refresh, must not overwrite the config. Other failures
             // store a response with statusCode 9999.
             if (it !is CancellationException) {
@@ -49,7 +49,7 @@ object ProfileActivityManager {
             val req = GetCommonActivityConfigReq().apply {
                 activityCode = "point_mall"
             }
-            val resp = JsonPbRequest.postCommonActivityConfig(req)
+            val resp = JsonPbRequest.getResponseString(req)
             saveActivityConfig(resp)
         }
     }
@@ -60,6 +60,6 @@ object ProfileActivityManager {
      */
     fun saveActivityConfig(config: String) {
         CommonSP.commonActivity = config
-        configLiveData.i(config)
+        configLiveData.postValue(config)
     }
 }

@@ -15,7 +15,7 @@ import translation.TranslationConfigStore
 class TranslateService : TranslationConfigStore {
 
     override fun saveTranslateConfig(translationConfig: PB_EI_H_TOOLS.TranslationConfig) {
-        // Runs on IO in GlobalScope, so languageDataJson is updated after this returns and
+        // Runs on IO in GlobalScope, so languageList is updated after this returns and
         // outlives any caller.
         GlobalScope.launchCoroutine(Dispatchers.IO) {
             val configList = mutableListOf<LanguageData>()
@@ -49,7 +49,7 @@ class TranslateService : TranslationConfigStore {
             }
 
             // Replaces the whole stored list. With no valid entries it becomes "[]".
-            CardTypeResolver.languageDataJson = GsonUtils.toJson(configList)
+            TranslationPrefs.languageList = GsonUtils.toJson(configList)
         }
     }
 

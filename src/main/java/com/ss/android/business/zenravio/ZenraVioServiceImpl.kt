@@ -12,7 +12,7 @@ import app.cymemex.CyroTorServiceProxy
 import oblelia.PPLServiceProxy
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Dispatchers
 import logging.Logger
 import api.response.ResponseChecker
 import zenravio.ZenraVioService
@@ -25,7 +25,7 @@ class ZenraVioServiceImpl : ZenraVioService {
      * finishes.
      */
     private val tutorConfResStringLiveData: MutableLiveData<String> = MutableLiveData(
-        ZenraVioPreferences.zenraVioResStringPref
+        ZenraVioPreferences.zenraVioResString
     )
 
     private var refreshZenraVioJob: Job? = null
@@ -35,7 +35,7 @@ class ZenraVioServiceImpl : ZenraVioService {
         // Cancels any fetch still running, so only the newest request writes preferences and posts
         // to the LiveData.
         refreshZenraVioJob?.cancel()
-        refreshZenraVioJob = GlobalScope.launchJob(u0_2.c) {
+        refreshZenraVioJob = GlobalScope.launchJob(Dispatchers.IO) {
             val req = PB_QUESTION.GetZenraVioReq()
             val r = WebDelegate.getResponseString2Pb(
                 "/ehi/tutor/get_tutor_config",
@@ -65,36 +65,36 @@ class ZenraVioServiceImpl : ZenraVioService {
 
     fun saveZenraVio(resultString: String?, resp: PB_QUESTION.GetZenraVioResp) {
         resp.tutorCollection?.let {
-            ZenraVioPreferences.tutorCollectionPref = GsonUtils.toJson(it)
+            ZenraVioPreferences.tutorCollection = GsonUtils.toJson(it)
         }
 
         // A missing or empty selection list clears the stored value to "" instead of keeping an
         // older one.
         if (resp.tutorV133Collection?.selections.isNullOrEmpty()) {
-            ZenraVioPreferences.tutorV133CollectionPref = ""
+            ZenraVioPreferences.tutorV133Collection = ""
         } else {
-            ZenraVioPreferences.tutorV133CollectionPref = GsonUtils.toJson(resp.tutorV133Collection)
+            ZenraVioPreferences.tutorV133Collection = GsonUtils.toJson(resp.tutorV133Collection)
         }
 
         // The success flag is set only when createQuestionCollection is present. Otherwise it
         // keeps its earlier value.
         resp.createQuestionCollection?.let {
             ZenraVioPreferences.updateGradeCollectionConfigSuccess = true
-            ZenraVioPreferences.createQuestionCollectionPref = GsonUtils.toJson(it)
+            ZenraVioPreferences.createQuestionCollection = GsonUtils.toJson(it)
         }
         // Reset on every successful save, so the grade collection dialog counts as not yet shown
         // for the new config.
-        ZenraVioPreferences.hasShowedGradeCollectionDialogPref = false
+        ZenraVioPreferences.hasShowedGradeCollectionDialog = false
         // A null result string is both posted and stored as "". postValue is used because it works
         // from any thread.
         val realResultString = resultString ?: ""
         tutorConfResStringLiveData.postValue(realResultString)
-        ZenraVioPreferences.zenraVioResStringPref = realResultString
+        ZenraVioPreferences.zenraVioResString = realResultString
         PPLServiceProxy.saveObleLiaConfig(resp.pplChatConfig)
         CyroTorServiceProxy.instance.saveProModelConfig(resp.pplChatConfig)
         PPLServiceProxy.saveGauthChatConfig(resp.gauthChatConfig)
         if (resp.askAITutorLiveConfig != null) {
-            ZenraVioPreferences.askAITutorLiveConfigPref = GsonUtils.toJson(resp.askAITutorLiveConfig)
+            ZenraVioPreferences.askAITutorLiveConfig = GsonUtils.toJson(resp.askAITutorLiveConfig)
         }
 
         Logger.d(TAG, "tutor tab enable ${resp.tutorTabContent?.showTutorTab}")

@@ -837,13 +837,60 @@ public final class PB_EI_H_TOOLS {
         }
     }
 
+    // Written from the callers' use: a language the translation feature offers.
+    @RpcKeep
+    public static final class TranslationLang implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String langDesc;
+        @RpcFieldTag(id = 2)
+        public String originDesc;
+        @RpcFieldTag(id = 3)
+        public String langCode;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_EI_H_TOOLS.TranslationLang)) {
+                return false;
+            }
+            PB_EI_H_TOOLS.TranslationLang other = (PB_EI_H_TOOLS.TranslationLang) o;
+            if (this.langDesc == null ? other.langDesc != null : !this.langDesc.equals(other.langDesc)) {
+                return false;
+            }
+            if (this.originDesc == null ? other.originDesc != null : !this.originDesc.equals(other.originDesc)) {
+                return false;
+            }
+            if (this.langCode == null ? other.langCode != null : !this.langCode.equals(other.langCode)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            result = result * 31 + (this.langDesc != null ? this.langDesc.hashCode() : 0);
+            result = result * 31 + (this.originDesc != null ? this.originDesc.hashCode() : 0);
+            result = result * 31 + (this.langCode != null ? this.langCode.hashCode() : 0);
+            return result;
+        }
+    }
+
     @RpcKeep
     public static final class TranslationConfig implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> frequentLangList;
+        public List<PB_EI_H_TOOLS.TranslationLang> frequentLangList;
         @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> targetLangList;
+        public List<PB_EI_H_TOOLS.TranslationLang> targetLangList;
         @RpcFieldTag(id = 3)
         public boolean enable;
 

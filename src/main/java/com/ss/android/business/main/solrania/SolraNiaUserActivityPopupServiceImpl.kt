@@ -66,7 +66,7 @@ class SolraNiaUserActivityPopupServiceImpl : SolraNiaUserActivityPopupService {
             return false
         }
         // A null state gives "" and is blocked as emptyActivityId.
-        val currentActivityId = countDownController.getState()?.activityId.orEmpty()
+        val currentActivityId = countDownController.state?.activityId.orEmpty()
         if (currentActivityId.isBlank()) {
             Logger.d("HBChain.PopupSvc", "[canShow] blocked reason=emptyActivityId")
             reportBlocked("emptyActivityId", emptyMap())
@@ -106,7 +106,7 @@ class SolraNiaUserActivityPopupServiceImpl : SolraNiaUserActivityPopupService {
     override fun isWaitingForMaterial(): Boolean {
         // Turns false as soon as any material value is set, even while the request is still in
         // flight.
-        return SolraNiaActivityLoader.instance.inRequest &&
+        return SolraNiaActivityLoader.inRequest &&
             SolraNiaActivityLoader.materialLiveData.value == null
     }
 
@@ -150,7 +150,7 @@ class SolraNiaUserActivityPopupServiceImpl : SolraNiaUserActivityPopupService {
 
     override fun showForActivity(activity: FragmentActivity, autoOpenMode: Boolean): Boolean {
         // Returns before the opener runs, so a failed open is not reflected in the result.
-        ThreadManager.post(SolraNiaPopupOpener(this, activity, autoOpenMode))
+        ThreadManager.post(HomePopupOpener(this, activity, autoOpenMode))
         // Opening runs asynchronously; the request counts as accepted.
         return true
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0
 /**
  * 物料变化时回调 listener
  */
-class SolraNiaMaterialObserver(val listener: Function0<Unit>) : Observer<SolraNiaMaterial> {
+class SolraNiaMaterialObserver(val listener: Function0<Unit>) : Observer<SolraNiaMaterial?> {
 
   /**
    * Fires on every change, including a null value, and ignores the value itself.
