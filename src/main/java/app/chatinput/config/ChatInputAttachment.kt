@@ -9,13 +9,13 @@ import com.pribelor.common.business.chatinput.model.AttachmentState
  */
 data class ChatInputAttachment(
     val identifier: String,
-    val localUri: Uri?,
+    val uri: Uri?,
     val localPath: String?,
-    val imageWidth: Int,
-    val imageHeight: Int,
+    val imageWidth: Int = 0,
+    val imageHeight: Int = 0,
     val state: AttachmentState,
-    val tosKey: String?,
-    val resourceUrl: String?,
-    val resourceThumbnailUrl: String?,
-    val uploadRetryCount: Int
+    val tosKey: String? = null,
+    val resourceUrl: String? = null,
+    val resourceThumbnailUrl: String? = null,
+    val uploadRetryCount: Int = 0
 )

@@ -1270,6 +1270,8 @@ public final class PB_EI_RESOURCE {
     @RpcKeep
     public static final class MGetResourceResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
+        public List<PB_EI_RESOURCE.ToolsResource> resourceList;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;

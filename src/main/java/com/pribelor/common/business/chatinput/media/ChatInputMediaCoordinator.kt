@@ -145,7 +145,7 @@ class ChatInputMediaCoordinator(
             ChatInputSubmission(
                 text = draft.text,
                 quotation = draft.quotation,
-                images = uploadedAttachments.map { attachment ->
+                imageResources = uploadedAttachments.map { attachment ->
                     val resource = attachment.tosKey?.let { resourceByUri[it] }
                     val formalKey = attachment.tosKey?.takeIf { it.isNotBlank() }
                     val resourceUrl = attachment.resourceUrl?.takeIf { it.isNotBlank() }
@@ -160,7 +160,7 @@ class ChatInputMediaCoordinator(
                         return Result.failure(ChatInputMediaException("image formal resource is incomplete"))
                     }
                     ImageResource(
-                        uri = formalKey,
+                        resourceUri = formalKey,
                         resourceUrl = resourceUrl,
                         thumbnailUrl = resourceThumbnailUrl,
                         width = resolvedWidth,
@@ -169,7 +169,7 @@ class ChatInputMediaCoordinator(
                     )
                 },
                 source = draft.source,
-                suggestedQuestionId = draft.suggestedQuestionId,
+                suggestionId = draft.suggestionId,
                 entrance = draft.entrance,
                 extension = draft.extension,
             ),
@@ -336,7 +336,7 @@ class ChatInputMediaCoordinator(
         // Keyed by the resource uri, while lookups use tosKey. A resource is found only when its
         // uri equals the tosKey.
         return resourceResolver.preloadMedia(missingKeys)
-            .map { resources -> resources.associateBy { it.uri } }
+            .map { resources -> resources.associateBy { it.resourceUri } }
     }
 
     /**

@@ -54,7 +54,7 @@ internal class ChatInputPendingSession(
         onComplete = null
         scope.cancel()
         attachments.forEach { attachment ->
-            coordinator.removeAttachment(attachment, attachments)
+            coordinator.discardAttachment(attachment, attachments)
         }
         attachments = emptyList()
         currentDraft = null
@@ -131,7 +131,7 @@ internal class ChatInputPendingSession(
         val gen = generation
         scope.launch {
             try {
-                coordinator.pick(
+                coordinator.pickAndUpload(
                     source,
                     { attachments },
                     maximumCount,
@@ -168,7 +168,7 @@ internal class ChatInputPendingSession(
 
     fun addAttachment(attachment: ChatInputAttachment) {
         if (cancelled || sessionId != null) return
-        attachments = coordinator.removeAttachment(attachment, attachments)
+        attachments = coordinator.discardAttachment(attachment, attachments)
         onChange?.invoke()
     }
 
@@ -207,7 +207,7 @@ internal class ChatInputPendingSession(
             // FAILED and the loop goes on.
             failedAttachments.forEach { attachment ->
                 try {
-                    coordinator.uploadAttachment(
+                    coordinator.retry(
                         attachment,
                         { attachments },
                         { new ->

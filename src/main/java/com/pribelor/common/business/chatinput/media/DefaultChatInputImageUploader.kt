@@ -1,6 +1,8 @@
 package com.pribelor.common.business.chatinput.media
 
 import android.os.SystemClock
+import com.pribelor.common.business.chatinput.media.MapParams.readInt
+import com.pribelor.common.business.chatinput.media.MapParams.readString
 import com.pribelor.common.business.chatinput.monitor.ChatInputTechTracker
 import com.welsato.common.track.TrackContextStack
 import com.ss.common.imageupload.CompressMode
@@ -12,15 +14,15 @@ import kotlinx.coroutines.withContext
 /**
  * Uploads one picked image and sends one tracking event per attempt, whether it succeeds or fails.
  */
-internal class DefaultChatInputImageUploader(
+class DefaultChatInputImageUploader(
     val compressMode: CompressMode = CompressMode.COMPRESS_BY_QUALITY,
     val scene: UploadImageScene = UploadImageScene.NORMAL_UPLOAD_IMAGE,
 ) : ChatInputMediaResolver {
 
-    override suspend fun upload(attempt: ChatInputImageUploadAttempt): UploadResult {
+    override suspend fun resolve(attempt: ChatInputImageUploadAttempt): UploadResult {
         val startMs = SystemClock.elapsedRealtime()
         val uploadResult = withContext(Dispatchers.IO) {
-            EhiImageUploader.getUploadAuth(
+            EhiImageUploader.uploadImage(
                 attempt.media.localPath,
                 compressMode,
                 scene,
@@ -62,14 +64,14 @@ internal class DefaultChatInputImageUploader(
         ChatInputTechTracker.trackImageUpload(
             status = if (isSuccess) 0 else 1,
             duration = duration,
-            sizeBytes = ((resultMap["image_size"] as? Number)?.toLong()
+            fileSizeKb = ((resultMap["image_size"] as? Number)?.toLong()
                 ?: (resultMap["image_size"]?.toString()?.toLongOrNull()
                     ?: 0L
                     )).coerceAtLeast(0L),
             retryCount = attempt.retryCount,
             errorCode = errorCode,
-            errorMsg = errorMessage,
-            entrancePage = TrackContextStack.getCurrent()?.currentPageInfo?.pageName ?: "",
+            errorMessage = errorMessage,
+            page = TrackContextStack.getCurrent()?.currentPageInfo?.pageName ?: "",
         )
         return if (isSuccess) {
             UploadResult.Success(

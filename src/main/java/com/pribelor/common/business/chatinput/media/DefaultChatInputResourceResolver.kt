@@ -6,14 +6,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.chatinput.config.ImageResource
 
-internal class DefaultChatInputResourceResolver : ChatInputResourceResolver {
+class DefaultChatInputResourceResolver : ChatInputMediaPreloader {
 
-    override suspend fun resolve(tosKeys: List<String>): Result<List<ImageResource>> {
+    override suspend fun preloadMedia(tosKeys: List<String>): Result<List<ImageResource>> {
         // Makes no request for an empty list.
         if (tosKeys.isEmpty()) return Result.success(emptyList())
         return withContext(Dispatchers.IO) {
             when (val response = ServerRequester.getResourceUrls(tosKeys)) {
-                is Result2.Success -> {
+                is Result2.Ok -> {
                     // A missing resource list counts as success with no resources.
                     val resources = response.data.resourceList ?: emptyList()
                     // Keys are paired with results by position. Extra results get an empty
@@ -32,7 +32,7 @@ internal class DefaultChatInputResourceResolver : ChatInputResourceResolver {
                         },
                     )
                 }
-                is Result2.Failure -> {
+                is Result2.Err -> {
                     Result.failure(ChatInputMediaException(response.error.describe()))
                 }
             }

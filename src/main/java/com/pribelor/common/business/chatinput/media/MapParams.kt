@@ -1,6 +1,6 @@
 package com.pribelor.common.business.chatinput.media
 
-internal object MapParams {
+object MapParams {
     fun readInt(key: String, params: Map<String, Any?>): Int? {
         return when (val value = params[key]) {
             is Number -> value.toInt()

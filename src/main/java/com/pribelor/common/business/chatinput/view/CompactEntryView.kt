@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.ui_standard.card.ShadowCardView
-import k3.ViewFinder
+import viewbinding.ViewFinder
 import m10.CompactEntryBinding
 
 /**

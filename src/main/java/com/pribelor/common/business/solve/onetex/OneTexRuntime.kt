@@ -53,7 +53,7 @@ object OneTexRuntime {
         Logger2.i(
             LOG_TAG,
             "scene=$scene, action=$action, state=${coordinator.state.get()}, " +
-                "setting=${SettingManagerDelegator.solvingSettings().oneTexEnabled}, onDemand=${getAndroidColdStartOpt()}"
+                "setting=${SettingManagerDelegator.solvingSettings().enableOcrLatexRenderV2}, onDemand=${getAndroidColdStartOpt()}"
         )
     }
 
@@ -100,7 +100,7 @@ object OneTexRuntime {
     fun prepare(scene: OneTexScene) {
         // Both the solving setting and the cold-start flag must be on; otherwise initialization is
         // never started.
-        val isEnabled = SettingManagerDelegator.solvingSettings().oneTexEnabled && getAndroidColdStartOpt()
+        val isEnabled = SettingManagerDelegator.solvingSettings().enableOcrLatexRenderV2 && getAndroidColdStartOpt()
         if (!isEnabled) {
             logAction(scene, "on_demand_gate_closed")
             return

@@ -38,3 +38,6 @@ inline fun <T> tryOrElse(block: () -> T, throwException: (Throwable) -> T): T =
 
 /** A text worth showing: not null and not blank. */
 fun String?.isValid(): Boolean = !isNullOrBlank()
+
+/** The text with its control characters (line breaks, tabs, ...) turned into spaces, for tracking fields. */
+fun String.sanitize(): String = map { if (it.isISOControl()) ' ' else it }.joinToString("")

@@ -12,8 +12,8 @@ private const val LOG_TAG = "OneTexRuntime"
  * Registered in initializeSdk; each parse error is logged and sent as a dev_feature_stability
  * event.
  */
-class OneTexParseErrorListener : LaTeXEngine.a_2 {
-    override fun a(parseContent: String, errorMsg: String, errorCode: Int) {
+class OneTexParseErrorListener : LaTeXEngine.OnParseErrorListener {
+    override fun onParseError(parseContent: String, errorMsg: String, errorCode: Int) {
         // The local log keeps the content as is; only the tracked event fields are sanitized.
         Logger2.e(LOG_TAG, "onParseError : $parseContent, $errorMsg, $errorCode")
         EventTracker.logEventWithParams(
