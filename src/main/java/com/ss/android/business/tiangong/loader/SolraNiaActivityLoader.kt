@@ -19,15 +19,15 @@ import spark.bridge.SparkServiceDelegate
  * Publishes the home bubble material to observers and keeps the countdown and trigger-code
  * services in step with it.
  */
-object SolraNiaActivityLoader : BaseActivityLoader() {
+object SolraNiaActivityLoader : BaseActivityLoader<Activatable>() {
     private const val TAG = "SolraNiaActivityLoader"
     private val enabled = true
-    val materialLiveData: MutableLiveData<SolraNiaMaterial> =
-        MutableLiveData<SolraNiaMaterial>()
+    val materialLiveData: MutableLiveData<SolraNiaMaterial?> =
+        MutableLiveData<SolraNiaMaterial?>()
     /**
      * Same instance as materialLiveData, not a copy, so both names always observe the same value.
      */
-    val solraNiaLiveData: MutableLiveData<SolraNiaMaterial> = materialLiveData
+    val solraNiaLiveData: MutableLiveData<SolraNiaMaterial?> = materialLiveData
     /**
      * A URL is recorded only after preloadUrl returns true, so failed preloads are tried again on
      * later saves.
@@ -37,7 +37,7 @@ object SolraNiaActivityLoader : BaseActivityLoader() {
     fun preloadMaterial(solraNiaMaterial: SolraNiaMaterial?) {
         if (solraNiaMaterial?.isActive == true) {
             if (!preloadedUrls.contains(solraNiaMaterial.openUrl)
-                && SettingManagerDelegator.webViewSetting().preloadEnabled
+                && SettingManagerDelegator.webViewSetting().enableSparkPreload
             ) {
                 solraNiaMaterial.openUrl
                     ?.takeIf { it.isValidUrl() }
@@ -55,11 +55,11 @@ object SolraNiaActivityLoader : BaseActivityLoader() {
         }
     }
 
-    override fun getPageTypes(): List<String> = listOf("home_bubble_v3")
+    override val pageTypes: List<String> = listOf("home_bubble_v3")
 
     override fun isListenerDisabled(): Boolean = enabled
 
-    override fun getLogTag(): String = TAG
+    override val logTag: String = TAG
 
     override fun createMaterial(activityData: ResourceActivityData?): Activatable? {
         if (activityData == null) {

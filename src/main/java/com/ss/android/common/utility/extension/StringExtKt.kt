@@ -155,3 +155,12 @@ fun String?.parseFloatToInt(): Int {
 fun Any?.toJson(): String {
     return GsonUtils.toJson(this)
 }
+
+/** True when the text is neither null nor blank. */
+fun isValidString(text: String?): Boolean = !text.isNullOrBlank()
+
+/** True for an http or https URL. */
+fun String.isValidUrl(): Boolean = android.webkit.URLUtil.isNetworkUrl(this)
+
+/** A package or app name for a log: the name, or "none" when there is none. */
+fun String?.toDisplayName(): String = this ?: "none"

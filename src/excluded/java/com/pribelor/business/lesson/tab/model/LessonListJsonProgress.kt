@@ -1,8 +1,0 @@
-package com.pribelor.business.lesson.tab.model
-
-/**
- * Without a supplied overview, overview stays null.
- */
-data class LessonListJsonProgress(
-    val overview: LessonProgressOverview? = null
-)

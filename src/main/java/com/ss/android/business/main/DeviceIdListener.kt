@@ -1,0 +1,20 @@
+package com.ss.android.business.main
+
+import androidx.lifecycle.lifecycleScope
+import com.ss.android.common.utility.extension.launchTask
+import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
+import config.ConfigManagerHolder
+import logging.Logger2
+
+/**
+ * Once a device id exists, this checks config and fetches the odin id, then launches the odin id
+ * init block.
+ */
+internal class DeviceIdListener(private val activity: MainActivity) : AppLogDeviceInfoHelper.DeviceIdCallback {
+    override fun onDeviceIdAvailable(deviceId: String) {
+        Logger2.d("MainActivity", "get did $deviceId")
+        ConfigManagerHolder.checkConfig()
+        activity.loadOdinIdDebugInfo()
+        activity.lifecycleScope.launchTask(block = activity.initOdinIdBlock())
+    }
+}
