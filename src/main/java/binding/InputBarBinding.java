@@ -19,21 +19,21 @@ public final class InputBarBinding implements ViewBinding {
     public final GradientConstraintLayout root;
     
     @NonNull
-    public final PressImageView leftIcon;
+    public final PressImageView backIcon;
     
     @NonNull
-    public final PressImageView rightIcon;
+    public final PressImageView deleteIcon;
     
     @NonNull
-    public final GEditText inputText;
+    public final GEditText inputArea;
 
     public InputBarBinding(@NonNull final GradientConstraintLayout root,
-            @NonNull final PressImageView leftIcon, @NonNull final PressImageView rightIcon,
-            @NonNull final GEditText inputText) {
+            @NonNull final PressImageView backIcon, @NonNull final PressImageView deleteIcon,
+            @NonNull final GEditText inputArea) {
         this.root = root;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.inputText = inputText;
+        this.backIcon = backIcon;
+        this.deleteIcon = deleteIcon;
+        this.inputArea = inputArea;
     }
 
     @NonNull

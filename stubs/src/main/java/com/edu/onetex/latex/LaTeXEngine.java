@@ -13,6 +13,9 @@ public final class LaTeXEngine {
 
   private static final List<OnParseErrorListener> parseErrorListeners = new CopyOnWriteArrayList<>();
 
+  /** Set by the app once it has initialized the SDK; the stand-in renders nothing either way. */
+  public static volatile boolean enabled;
+
   private LaTeXEngine() {
   }
 

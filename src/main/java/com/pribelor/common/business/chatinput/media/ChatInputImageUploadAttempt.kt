@@ -3,7 +3,7 @@ package com.pribelor.common.business.chatinput.media
 /**
  * retryCount goes only to tracking. traceId is passed to the uploader.
  */
-internal data class ChatInputImageUploadAttempt(
+data class ChatInputImageUploadAttempt(
     val media: ChatInputPickedMedia,
     val traceId: String,
     val retryCount: Int,

@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * localPath is always present; localUri may be null.
  */
-internal data class ChatInputPickedMedia(
+data class ChatInputPickedMedia(
     val localPath: String,
     val localUri: Uri?,
     val source: ChatInputMediaSource,

@@ -35,6 +35,7 @@ class DefaultChatInputResourceResolver : ChatInputMediaPreloader {
                 is Result2.Err -> {
                     Result.failure(ChatInputMediaException(response.error.describe()))
                 }
+                else -> Result.failure(ChatInputMediaException("unknown resource result"))
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.pribelor.common.business.solve.onetex
 
-import abtest.AbTestSetting
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
@@ -83,7 +82,7 @@ object OneTexRuntime {
                     null
                 }
             }
-            AbTestSetting.enabled = true
+            LaTeXEngine.enabled = true
         } catch (e: Throwable) {
             Logger2.e(LOG_TAG, "action=initialize_failed, message=${e.message.orEmpty()}", e)
             // Rethrown so the coordinator records FAILED; catching without rethrowing would mark

@@ -10,7 +10,7 @@ open class PasteAwareEditText @JvmOverloads constructor(
     attrs: AttributeSet?,
     defStyleAttr: Int = 0,
 ) : AppCompatEditText(context, attrs, defStyleAttr) {
-    interface OnPasteCallBack {
+    fun interface OnPasteCallBack {
         fun onPaste(text: Editable?)
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.AnimationCurves
-import bindings.ViewFinder
+import viewbinding.ViewFinder
 import com.android.kwdy.lgradient.GradientConstraintLayout
 import com.bytedance.android.ehi.ui.view.GEditText
 import com.bytedance.android.ehi.ui.view.icon.PressImageView
@@ -27,7 +27,7 @@ import binding.InputBarBinding
 import binding.RecyclerPageBinding
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
-import kotlinx.coroutines.flow.s1_2
+import kotlinx.coroutines.flow.SharedFlow
 import logging.Logger2
 import search.ui.InputPageEvent
 import search.ui.SearchAction
@@ -41,7 +41,7 @@ class QueryInputPageView(
     val binding: RecyclerPageBinding,
     val slideDistance: Int,
     reduce: (ViewAction) -> Unit,
-    eventFlow: s1_2<UiEvent>?,
+    eventFlow: SharedFlow<UiEvent>?,
     fragmentManager: () -> FragmentManager
 ) : MVIView<SearchUiState>(fragmentManager, reduce){
 
@@ -87,10 +87,10 @@ class QueryInputPageView(
                                 UIUtils.dp2px(BaseApplication.getInstance(), 12f).toInt()
                             )
 
-                            t = 0
-                            i = 0
-                            l = 0
-                            v = 0
+                            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                            leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+                            rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
+                            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                         }
                     )
                     return@let InputPageInputVH(inputBarBinding, reduce)
@@ -159,7 +159,7 @@ class QueryInputPageView(
             is InputPageEvent.FocusInput -> {
                 // Posted so focus runs after the work already queued on the UI thread, such as
                 // pending layout.
-                inputVh.binding.inputText.post(ClipboardFocusRunnable(inputVh))
+                inputVh.binding.inputArea.post(ClipboardFocusRunnable(inputVh))
             }
             InputPageEvent.ScrollToTop -> {
                 // Posted so the scroll runs after the work already queued on the recycler view's
@@ -212,9 +212,8 @@ class QueryInputPageView(
 
     }
 
-    override fun getRootView(): View {
-        return binding.root
-    }
+    override val rootView: View
+        get() = binding.root
 
 
 }

@@ -3,27 +3,28 @@ package com.quanotec.business.query.inputpage.uilayer.view.vh
 import android.text.InputFilter
 import android.view.inputmethod.EditorInfo
 import androidx.core.widget.doAfterTextChanged
-import com.bytedance.android.ehi.ui.view.utils.SearchActionListener
-import com.bytedance.android.ehi.ui.view.utils.SingleLineTextWatcher
-import com.bytedance.common.utility.DisplayUtils
+import com.bytedance.android.ehi.ui.view.DimenUtils
+import com.bytedance.android.ehi.ui.view.utils.AutoLinesTextWatcher
+import com.bytedance.android.ehi.ui.view.utils.EditorDoneActionListener
+import com.bytedance.android.ehi.ui.view.widget.PasteAwareEditText
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.runSafely
-import com.ss.android.common.utility.extension.setVisible
+import com.ss.android.common.utility.extension.setVisibleOrGone
 import com.ss.android.common.utility.ui.TouchAreaUtils
-import com.ss.android.service.sandbox.ClipboardSandbox
+import com.ss.android.service.sandbox.BpeaClipboardProxy
 import com.ss.android.service.sandbox.FlavorClipboardCert
 import com.ss.android.ui_standard.textview.LengthLimitFilter
-import databinding.InputPageInputBinding
-import inputpage.InputPageAction
-import inputpage.InputPageItem
-import listadapter.SimpleListAdapter
-import uiaction.UiAction
+import binding.InputBarBinding
+import app.dispatch.ViewAction
+import feed.list.ListFeedAdapter
+import search.ui.SearchAction
+import search.ui.SearchUiItem
 import viewclick.setOnClick
 
-internal class InputPageInputVH(
-	private val binding: InputPageInputBinding,
-	private val onAction: ((UiAction) -> Unit)?
-) : SimpleListAdapter.ViewHolder(binding.root) {
+class InputPageInputVH(
+	val binding: InputBarBinding,
+	private val onAction: ((ViewAction) -> Unit)?
+) : ListFeedAdapter.DiffViewHolder(binding.root) {
 
 	private var hint: String = ""
 
@@ -42,8 +43,8 @@ internal class InputPageInputVH(
 				updateHint(it?.toString())
 			}
 
-			setOnPasteCallBack {
-				reportClipboard()
+			onPasteCallBack = PasteAwareEditText.OnPasteCallBack {
+				handleClipboardContent()
 			}
 
 			// register single line action IME_ACTION_SEARCH
@@ -52,9 +53,9 @@ internal class InputPageInputVH(
 			// wrap while the keyboard still shows a search action.
 			setHorizontallyScrolling(false)
 			imeOptions = EditorInfo.IME_ACTION_SEARCH
-			addTextChangedListener(SingleLineTextWatcher(this))
-			setOnEditorActionListener(SearchActionListener {
-				onAction?.invoke(InputPageAction.Search(inputArea.text.toString()))
+			addTextChangedListener(AutoLinesTextWatcher(this))
+			setOnEditorActionListener(EditorDoneActionListener {
+				onAction?.invoke(SearchAction.SubmitInputAction(inputArea.text.toString()))
 			})
 
 			post {
@@ -63,25 +64,25 @@ internal class InputPageInputVH(
 		}
 
 		binding.backIcon.setOnClick {
-			onAction?.invoke(InputPageAction.Back)
+			onAction?.invoke(SearchAction.CloseAction)
 		}
 
 		TouchAreaUtils.expandTouchArea(
-			DisplayUtils.dpToPx(BaseApplication.getInstance(), 10f).toInt(),
+			DimenUtils.dpToPx(BaseApplication.getInstance(), 10f).toInt(),
 			binding.backIcon
 		)
 
 		binding.deleteIcon.setOnClick {
-			onAction?.invoke(InputPageAction.ClearInput)
+			onAction?.invoke(SearchAction.RefreshHistoryAction)
 		}
 		// Reports clipboard state once when the page opens, not only on paste.
 		binding.inputArea.post {
-			reportClipboard()
+			handleClipboardContent()
 		}
 	}
 
-	override fun bind(data: SimpleListAdapter.Item) {
-		(data as? InputPageItem.Input)?.let { input ->
+	override fun bind(data: ListFeedAdapter.DiffItem) {
+		(data as? SearchUiItem.InputAreaItem)?.let { input ->
 			hint = input.hint
 			binding.inputArea.run {
 				// Setting text only when it differs avoids moving the cursor and firing
@@ -97,7 +98,7 @@ internal class InputPageInputVH(
 					updateHint(input.text)
 				}
 			}
-			binding.deleteIcon.setVisible(input.showDeleteIcon)
+			binding.deleteIcon.setVisibleOrGone(input.hasText)
 		}
 	}
 
@@ -114,11 +115,11 @@ internal class InputPageInputVH(
 		}
 	}
 
-	private fun reportClipboard() {
+	fun handleClipboardContent() {
 		onAction?.invoke(
-			InputPageAction.ClipboardState(
-				ClipboardSandbox.hasPrimaryClip(),
-				ClipboardSandbox.getPrimaryClipDescription(FlavorClipboardCert.cert, null)
+			SearchAction.NotifyHasPrimaryClipAction(
+				BpeaClipboardProxy.hasPrimaryClip(),
+				BpeaClipboardProxy.getPrimaryClipDescription(FlavorClipboardCert.descriptionTextSearchCert, null)
 			)
 		)
 	}

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bytedance.android.ehi.ui.view.GTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a ConstraintLayout root with its single text view. Both are passed in and only stored.

@@ -9,7 +9,7 @@ import com.bytedance.android.ehi.ui.view.GTextView;
 import com.bytedance.android.ehi.ui.view.icon.PressImageView;
 import com.ss.android.ui_standard.swipe.SwipeLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a swipe row: the SwipeLayout root, its content, icon, title, and the top and bottom

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.android.ehi.ui.view.GTextView;
 import com.renvenia.android.h.intelligence.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewFinder;
 
 /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
-import bindings.ViewFinder
+import viewbinding.ViewFinder
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.bytedance.android.ehi.ui.view.icon.PressImageView
 import com.renvenia.android.h.intelligence.R
@@ -21,7 +21,7 @@ import binding.TextItemBinding
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 import feed.list.ListFeedAdapter
-import kotlinx.coroutines.flow.s1_2
+import kotlinx.coroutines.flow.SharedFlow
 import search.ui.SearchUiItem
 
 /*
@@ -29,7 +29,7 @@ import search.ui.SearchUiItem
 * */
 class QueryInputPageViewRVAdapter (
     val onItemClick: (ViewAction) -> Unit,
-    val eventFlow: s1_2<UiEvent>?
+    val eventFlow: SharedFlow<UiEvent>?
 ) : ListFeedAdapter() {
 
     /**
