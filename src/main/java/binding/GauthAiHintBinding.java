@@ -2,6 +2,7 @@ package binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -36,7 +37,7 @@ public final class GauthAiHintBinding implements ViewBinding {
 
     @NonNull
     public static GauthAiHintBinding inflate(@NonNull final LayoutInflater inflater,
-            final RecyclerView parent) {
+            final ViewGroup parent) {
         // attachToRoot is false so the RecyclerView attaches the view itself; parent only supplies
         // layout params.
         final View rootView = inflater.inflate(R.layout.query_input_page_gauth_ai_hint, parent, false);

@@ -7,8 +7,8 @@ import app.dispatch.UiEvent
  * plays the input animations and paste, and the fragment closes the page.
  */
 sealed interface InputPageEvent : UiEvent {
-    /** A submit or hint change is under way for the recent search [id], or for the input (null). */
-    data class Loading(val id: Long?) : InputPageEvent
+    /** The recent search [itemId] was swiped open (null: the input changed); other rows close. */
+    data class ItemSwipeEvent(val itemId: Long?) : InputPageEvent
 
     object Done : InputPageEvent
 

@@ -11,7 +11,7 @@ import app.dispatch.ViewAction
  */
 abstract class MVIView<UI_STATE>(
     protected val fragmentManager: () -> FragmentManager,
-    protected val reduce: (ViewAction) -> Unit
+    val reduce: (ViewAction) -> Unit
 ) {
 
     abstract fun render(state: UI_STATE)

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentContainerView
-import tracker.ActivityLifecycleTracker
+import tracking.ActivityLifecycleTracker
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.ss.commonbusiness.context.BaseActivity
 
@@ -87,11 +87,11 @@ class QueryInputPageActivity : BaseActivity() {
      * getTransitionType reports 6 until setTransitionType replaces it.
      */
     var windowMode = 6
-    override fun setTransitionType(transitionType: Int) {
-        windowMode = transitionType
-    }
-
-    override fun getTransitionType() = windowMode
+    override var transitionType: Int
+        get() = windowMode
+        set(value) {
+            windowMode = value
+        }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         com.bytedance.apm.agent.v2.instrumentation.ActivityAgent.onTrace("com.quanotec.business.query.inputpage.uilayer.QueryInputPageActivity", "onWindowFocusChanged", true);

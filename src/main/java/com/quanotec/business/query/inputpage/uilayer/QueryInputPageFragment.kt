@@ -21,32 +21,33 @@ import binding.RecyclerPageBinding
 import logging.Logger2
 import search.ui.InputPageEvent
 import search.ui.SearchAction
+import search.ui.SearchUiState
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
-import viewutils.ViewLookup
+import viewbinding.ViewFinder
 import java.io.Serializable
 
-class QueryInputPageFragment : BaseMVIFragment() {
+class QueryInputPageFragment : BaseMVIFragment<SearchUiState, QueryInputPageView, QueryInputPageViewModel>() {
     private var inputArgs: Input? = null
 
     override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
-        reduce: (Any?) -> Unit
-    ): MVIView {
+        reduce: (ViewAction) -> Unit
+    ): MVIView<SearchUiState> {
         val view = inflater.inflate(R.layout.query_input_page_layout, container, false)
         var missingId = R.id.contentRV
-        val contentRV = ViewLookup.findChildViewById(R.id.contentRV, view) as RecyclerView?
+        val contentRV = ViewFinder.findChildViewById(R.id.contentRV, view) as RecyclerView?
         if (contentRV != null) {
             missingId = R.id.inputAreaContainer
             val inputAreaContainer =
-                ViewLookup.findChildViewById(R.id.inputAreaContainer, view) as AlphaGradientBgConstraintLayout?
+                ViewFinder.findChildViewById(R.id.inputAreaContainer, view) as AlphaGradientBgConstraintLayout?
             if (inputAreaContainer != null) {
                 return QueryInputPageView(
                     RecyclerPageBinding(view as ConstraintLayout, contentRV, inputAreaContainer),
                     inputArgs?.inputAreaTopBeginY ?: 0,
                     reduce,
-                    (mviViewModel as QueryInputPageViewModel?)?.uiEvent
+                    viewModelOrNull?.uiEvent
                 ) {
                     childFragmentManager
                 }
@@ -112,8 +113,8 @@ class QueryInputPageFragment : BaseMVIFragment() {
         return false
     }
 
-    override fun getViewModel(): BaseMVIViewModel =
-        ViewModelProvider(this)[QueryInputPageViewModel::class.java]
+    override val viewModel: QueryInputPageViewModel
+        get() = ViewModelProvider(this)[QueryInputPageViewModel::class.java]
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -137,5 +138,7 @@ class QueryInputPageFragment : BaseMVIFragment() {
         }
     }
 
-    override var currentPageInfo: PageInfo = PageInfo.create("query_typing_page")
+    private val pageInfo: PageInfo = PageInfo.create("query_typing_page")
+
+    override fun getCurrentPageInfo(): PageInfo? = pageInfo
 }

@@ -10,7 +10,7 @@ class AnimationUpdateListener(
 ): ValueAnimator.AnimatorUpdateListener{
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         (valueAnimator.animatedValue as? Float)?.let {
-            ExtensionUtils.execute({
+            ExtensionUtils.runSafely({
                 val interpolation = owner.interpolator.getInterpolation(it)
                 // The slide uses the raw fraction and only the alpha is eased. With slideDistance
                 // 100 and fraction 0.5, the root sits 50px down.

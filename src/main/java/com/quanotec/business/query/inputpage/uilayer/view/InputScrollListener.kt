@@ -5,8 +5,8 @@ import search.ui.SearchAction
 
 class InputScrollListener(
     private val owner: QueryInputPageView
-) : RecyclerView.r_2(){
-    override fun a(newState: Int, recyclerView: RecyclerView) {
+) : RecyclerView.OnScrollListener(){
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // Dismiss fires only when leaving idle. Idle to dragging fires it, but dragging to
         // settling does not, so it runs once per scroll.
         if (newState != owner.scrollState

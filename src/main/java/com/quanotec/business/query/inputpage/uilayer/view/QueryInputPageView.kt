@@ -116,13 +116,13 @@ class QueryInputPageView(
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, WindowInsetsListener(this))
 
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.setLayoutManager(LinearLayoutManager(1))
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(binding.root.context))
         // With no item animator, each submitList change shows at once without add or remove
         // animations.
         binding.recyclerView.setItemAnimator(null)
         // 2 is View.OVER_SCROLL_NEVER, which turns off the overscroll glow.
         binding.recyclerView.setOverScrollMode(2)
-        binding.recyclerView.i(InputScrollListener(this))
+        binding.recyclerView.addOnScrollListener(InputScrollListener(this))
         // Cancel first so a running animation stops before new values and duration are set. The
         // enter run is 0 to 1 over 400 ms.
         animator.cancel()

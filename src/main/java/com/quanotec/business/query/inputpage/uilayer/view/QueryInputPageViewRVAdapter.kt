@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
 import viewbinding.ViewFinder
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.bytedance.android.ehi.ui.view.icon.PressImageView
@@ -30,7 +31,7 @@ import search.ui.SearchUiItem
 class QueryInputPageViewRVAdapter (
     val onItemClick: (ViewAction) -> Unit,
     val eventFlow: SharedFlow<UiEvent>?
-) : ListFeedAdapter() {
+) : ListFeedAdapter<SearchUiItem>() {
 
     /**
      * Each entry's ordinal is the view-type int. getItemViewType writes it and onCreateViewHolder
@@ -167,14 +168,14 @@ class QueryInputPageViewRVAdapter (
      * Only recent-search holders are handled: their lifecycle moves to ON_STOP and h(null) is
      * called on both jobs. Other holder types are left as they are.
      */
-    override fun u(viewHolder: ListFeedAdapter.DiffViewHolder) {
+    override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
         val holder = viewHolder as? InputPageRecentSearchVH
         holder?.let {
             it.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
 
-            it.collectEventsJob?.h(null)
+            it.collectEventsJob?.cancel(null)
 
-            it.collectStateJob?.h(null)
+            it.collectStateJob?.cancel(null)
         }
     }
 

@@ -8,6 +8,6 @@ class ScrollToTopRunnable(
      * view.
      */
     override fun run() {
-        owner.binding.recyclerView.n0(0)
+        owner.binding.recyclerView.scrollToPosition(0)
     }
 }

@@ -101,7 +101,7 @@ class QueryInputPageViewModel : BaseMVIViewModel<SearchUiState>() {
                         if (input != null) {
                             recentSearchRepository.addRecentSearch(input)
                             val qi: QueryService.QueryInput = QueryService.QueryInput.QueryText(input)
-                            autoEmitEvent(InputPageEvent.Loading(null))
+                            autoEmitEvent(InputPageEvent.ItemSwipeEvent(null))
                             QueryServiceProxy.createQuestion(
                                 queryText = qi,
                                 convertId = System.currentTimeMillis()
@@ -117,7 +117,7 @@ class QueryInputPageViewModel : BaseMVIViewModel<SearchUiState>() {
                     }
                 }
 
-                SearchAction.DismissAction -> autoEmitEvent(InputPageEvent.Loading(null))
+                SearchAction.DismissAction -> autoEmitEvent(InputPageEvent.ItemSwipeEvent(null))
                 is SearchAction.SearchHistoryAction -> {
                     // pinned 的不响应
                     if (!action.pinned) {
@@ -128,7 +128,7 @@ class QueryInputPageViewModel : BaseMVIViewModel<SearchUiState>() {
                                 params = mapOf("query_text" to action.content)
                             )
                         )
-                        autoEmitEvent(InputPageEvent.Loading(action.id))
+                        autoEmitEvent(InputPageEvent.ItemSwipeEvent(action.id))
                     }
                 }
 
@@ -139,7 +139,7 @@ class QueryInputPageViewModel : BaseMVIViewModel<SearchUiState>() {
                     if (currentUiState.inputArea.text.isEmpty()
                         && action.text.isNotEmpty()
                     ) {
-                        autoEmitEvent(InputPageEvent.Loading(null))
+                        autoEmitEvent(InputPageEvent.ItemSwipeEvent(null))
                     }
                     innerUiState.update {
                         it.copy(
@@ -204,7 +204,7 @@ class QueryInputPageViewModel : BaseMVIViewModel<SearchUiState>() {
                     recentSearchRepository.addRecentSearch(action.content)
                     val qi: QueryService.QueryInput =
                         QueryService.QueryInput.QueryText(action.content)
-                    autoEmitEvent(InputPageEvent.Loading(null))
+                    autoEmitEvent(InputPageEvent.ItemSwipeEvent(null))
                     QueryServiceProxy.createQuestion(
                         queryText = qi,
                         convertId = System.currentTimeMillis()

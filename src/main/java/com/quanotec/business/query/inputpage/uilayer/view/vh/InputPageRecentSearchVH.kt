@@ -14,7 +14,7 @@ import app.dispatch.ViewAction
 import feed.list.ListFeedAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import search.ui.InputPageEvent
 import search.ui.SearchAction
@@ -23,7 +23,7 @@ import search.ui.SearchUiItem
 class InputPageRecentSearchVH(
     val binding: SwipeItemBinding,
     val onAction: ((ViewAction) -> Unit)? ,
-    val eventFlow: StateFlow<UiEvent>?
+    val eventFlow: SharedFlow<UiEvent>?
 ) : ListFeedAdapter.DiffViewHolder(binding.root), LifecycleOwner {
     var currentItem: SearchUiItem.RecentSearchItem? = null
     var swipeState: SwipeLayout.State
@@ -36,13 +36,13 @@ class InputPageRecentSearchVH(
         // Negative offset: the layout swipes to the left to reveal the delete icon
         binding.root.openOffset =
             -UIUtils.dpToPx(BaseApplication.appContext, 72)
-        binding.deleteIcon.setOnClickBlock {
+        binding.actionIcon.setOnClickBlock {
             // Before the first RecentSearchItem is bound, currentItem is null and taps do nothing.
             currentItem?.let {
                 onAction?.invoke(SearchAction.RecentSearchSelectAction(it.id, it.content))
             }
         }
-        binding.content.setOnClickBlock {
+        binding.contentLayout.setOnClickBlock {
             binding.root.let {
                 // A tap fills the input only while the row is fully closed. In any other swipe
                 // state it just closes the row.
@@ -58,7 +58,8 @@ class InputPageRecentSearchVH(
         swipeState = binding.root.state.value
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     var collectEventsJob: Job? = null
     var collectStateJob: Job? = null
@@ -78,7 +79,7 @@ class InputPageRecentSearchVH(
                     CurrentItemCollector(it, this@InputPageRecentSearchVH)
                 )
             }
-            collectStateJob = lifecycleScope.c {
+            collectStateJob = lifecycleScope.launch {
                 binding.root.state.collect(
                     SwipeStateCollector(it, this@InputPageRecentSearchVH)
                 )

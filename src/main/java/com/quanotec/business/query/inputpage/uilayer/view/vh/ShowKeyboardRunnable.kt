@@ -8,6 +8,6 @@ import com.ss.android.common.utility.keyboard.SoftHideKeyBoardUtil
  */
 class ShowKeyboardRunnable(val inputArea: GEditText): Runnable {
     override fun run() {
-        SoftHideKeyBoardUtil.KeyboardHelper.showKeyboard(inputArea)
+        SoftHideKeyBoardUtil.showKeyboard(inputArea)
     }
 }
