@@ -5,7 +5,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
-import bindings.ViewFinder
+import androidx.recyclerview.widget.RecyclerView
+import viewbinding.ViewFinder
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.bytedance.android.ehi.ui.view.icon.PressImageView
 import com.renvenia.android.h.intelligence.R
@@ -21,7 +22,7 @@ import binding.TextItemBinding
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 import feed.list.ListFeedAdapter
-import kotlinx.coroutines.flow.s1_2
+import kotlinx.coroutines.flow.SharedFlow
 import search.ui.SearchUiItem
 
 /*
@@ -29,8 +30,8 @@ import search.ui.SearchUiItem
 * */
 class QueryInputPageViewRVAdapter (
     val onItemClick: (ViewAction) -> Unit,
-    val eventFlow: s1_2<UiEvent>?
-) : ListFeedAdapter() {
+    val eventFlow: SharedFlow<UiEvent>?
+) : ListFeedAdapter<SearchUiItem>() {
 
     /**
      * Each entry's ordinal is the view-type int. getItemViewType writes it and onCreateViewHolder
@@ -167,14 +168,14 @@ class QueryInputPageViewRVAdapter (
      * Only recent-search holders are handled: their lifecycle moves to ON_STOP and h(null) is
      * called on both jobs. Other holder types are left as they are.
      */
-    override fun u(viewHolder: ListFeedAdapter.DiffViewHolder) {
+    override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
         val holder = viewHolder as? InputPageRecentSearchVH
         holder?.let {
             it.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
 
-            it.collectEventsJob?.h(null)
+            it.collectEventsJob?.cancel(null)
 
-            it.collectStateJob?.h(null)
+            it.collectStateJob?.cancel(null)
         }
     }
 
