@@ -1,7 +1,6 @@
 package com.ss.android.business.privacydialog
 
 import app.core.base.text.span.LinkSpanBuilder
-import app.platform.display.metrics.DensityUtils
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -14,9 +13,10 @@ import android.view.View
 import android.widget.TextView
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.context.BaseApplication
+import com.ss.android.common.utility.utils.ScreenUtils
 import com.ss.android.common.utility.utils.VibratorUtils
 import com.ss.android.infrastructure.region.Region
-import com.ss.android.infrastructure.region.RegionHelper
+import com.ss.android.infrastructure.region.RegionResolver
 import com.ss.android.ui_standard.dialog.BaseDialog
 
 /**
@@ -34,11 +34,11 @@ class PrivacyPolicyDialog(context: Context, onAgree: () -> Unit, onCancel: () ->
             setBackgroundDrawableResource(R.color.ui_standard_color_transparent)
             attributes?.run {
                 // The dialog window spans the full screen width.
-                width = DensityUtils.getScreenWidth(context)
+                width = ScreenUtils.getScreenWidth(context)
             }
         }
         window?.findViewById<TextView>(R.id.tv_privacy_policy_content)?.also {
-            val region = RegionHelper.getRegion()
+            val region = RegionResolver.getCurrentRegion()
             val desc: String = when (region) {
                 Region.US -> {
                     this.context.getString(R.string.flutter_privacy_dialog_desc_american)
@@ -73,7 +73,7 @@ class PrivacyPolicyDialog(context: Context, onAgree: () -> Unit, onCancel: () ->
         }
         window?.findViewById<View>(R.id.tv_privacy_policy_agree)?.also {
             it.setOnClickListener {
-                VibratorUtils.click()
+                VibratorUtils.vibrateIfPermitted()
                 this.dismiss()
                 onAgree.invoke()
             }

@@ -11,6 +11,8 @@ class Region(val code: String) {
     val isKR: Boolean
         get() = code == "kr"
 
+    fun isIN(): Boolean = code == "in"
+
     override fun equals(other: Any?): Boolean = other is Region && other.code == code
 
     override fun hashCode(): Int = code.hashCode()
@@ -24,6 +26,12 @@ class Region(val code: String) {
 
         @JvmField
         val primaryRegion = US
+
+        @JvmField
+        val RU = Region("ru")
+
+        @JvmField
+        val TH = Region("th")
 
         /**
          * The store region whose users must set their age (besides Korea). The code gives no

@@ -211,4 +211,12 @@ class PerformanceOptConfig {
 
     @NameAlias("update_did_when_login_state_changed")
     var updateDidWhenLoginStateChanged = true
+
+    /** How long (ms) opening another app waits for this app to go to the background. */
+    @NameAlias("open_app_background_timeout")
+    var openAppBackgroundTimeout = 2000L
+
+    /** Whether a web view whose render process is gone is recycled instead of ending the app. */
+    @NameAlias("enable_render_process_gone_opt")
+    var enableRenderProcessGoneOpt = true
 }

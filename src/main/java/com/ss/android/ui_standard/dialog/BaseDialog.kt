@@ -18,7 +18,7 @@ import logging.Logger2
  * Dialog bound to its host FragmentActivity's lifecycle. It is dismissed on destroy, and show is
  * ignored once the host is destroyed.
  */
-open class BaseDialog(context: Context, themeResId: Int) : Dialog(context, themeResId), LifecycleObserver {
+open class BaseDialog(context: Context, themeResId: Int = 0) : Dialog(context, themeResId), LifecycleObserver {
 
     /**
      * Bit flags read in onCreate. 0 requests nothing.

@@ -7,12 +7,26 @@ import com.bytedance.rpc.RpcClient;
 import com.bytedance.rpc.RpcException;
 import com.google.gson.Gson;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bytedance.rpc.callback.RpcCallback;
+
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import org.json.JSONObject;
 
 public final class GeneralService {
     private static final OkHttpClient http = new OkHttpClient();
@@ -35,5 +49,59 @@ public final class GeneralService {
         } catch (IOException e) {
             throw new RpcException(RpcException.CODE_UNKNOWN, e.getMessage(), e);
         }
+    }
+
+    private static final ExecutorService executor = Executors.newCachedThreadPool();
+
+    /** An asynchronous GET of url with params as its query; the answer (a JSON object) as a HashMap. */
+    public static void c(String url, Map<String, Object> params, Map<String, String> headers, RpcCallback<Object> callback) {
+        HttpUrl.Builder target = target(url).newBuilder();
+        for (Map.Entry<String, Object> param : params.entrySet()) {
+            target.addQueryParameter(param.getKey(), String.valueOf(param.getValue()));
+        }
+        send(new Request.Builder().url(target.build()).get(), headers, callback);
+    }
+
+    /** An asynchronous form-encoded POST of params to url. */
+    public static void a(String url, Map<String, Object> params, Map<String, String> headers, RpcCallback<Object> callback) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (Map.Entry<String, Object> param : params.entrySet()) {
+            form.add(param.getKey(), String.valueOf(param.getValue()));
+        }
+        send(new Request.Builder().url(target(url)).post(form.build()), headers, callback);
+    }
+
+    /** An asynchronous POST of params to url as a JSON object. */
+    public static void d(String url, Map<String, Object> params, Map<String, String> headers, RpcCallback<Object> callback) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString());
+        send(new Request.Builder().url(target(url)).post(body), headers, callback);
+    }
+
+    private static HttpUrl target(String url) {
+        HttpUrl given = HttpUrl.get(url);
+        HttpUrl base = HttpUrl.get(RpcClient.baseUrl());
+        return given.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+    }
+
+    private static void send(Request.Builder request, Map<String, String> headers, RpcCallback<Object> callback) {
+        for (Map.Entry<String, String> header : headers.entrySet()) {
+            request.header(header.getKey(), header.getValue());
+        }
+        Handler main = new Handler(Looper.getMainLooper());
+        executor.execute(() -> {
+            try (Response response = http.newCall(request.build()).execute()) {
+                if (!response.isSuccessful()) {
+                    RpcException error = new RpcException(response.code(), "HTTP " + response.code(), null);
+                    main.post(() -> callback.onFailure(error));
+                    return;
+                }
+                String body = response.body() == null ? "" : response.body().string();
+                HashMap<?, ?> answer = new Gson().fromJson(body.isEmpty() ? "{}" : body, HashMap.class);
+                main.post(() -> callback.onSuccess(answer));
+            } catch (IOException | RuntimeException e) {
+                RpcException error = new RpcException(RpcException.CODE_UNKNOWN, e.getMessage(), e);
+                main.post(() -> callback.onFailure(error));
+            }
+        });
     }
 }

@@ -11,7 +11,7 @@ object WebUrls {
     /**
      * These are computed once, when WebUrls is first used.
      */
-    private val boeBaseUrl = "https://${ConfigManager.getGaloisBoeHost()}/"
+    private val boeBaseUrl = "https://${ConfigManager.galoisBoeHost}/"
     private val baseUrl = "https://h5.web.example/"
     private val ehiPath = "ehi/client/web/"
 

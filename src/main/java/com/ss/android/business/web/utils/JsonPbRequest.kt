@@ -6,6 +6,7 @@ import com.ss.android.common.utility.extension.safeCall
 import com.ss.android.common.utility.utils.JsonConvertUtils
 import com.ss.android.service.lynx.share.toPb
 import app.business.ResponseResult
+import com.ss.android.business.web.utils.WebRequestHelper.sendRequest
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -25,7 +26,7 @@ object JsonPbRequest {
             val url = "https://api.example$routes"
             // Gson turns pbRequest into JSON, which is then turned into a map; null is the
             // fallback if this fails.
-            val params = safeCall({ JsonConvertUtils.json2map(JSONObject(GsonUtils.toJsonString(pbRequest))) }, null)
+            val params = safeCall({ JsonConvertUtils.jsonToMap(JSONObject(GsonUtils.toJsonString(pbRequest))) }, null)
             sendRequest(
                 "POST",
                 url,
@@ -37,7 +38,7 @@ object JsonPbRequest {
                         // responseModel is null when the map is null, yet the result still reports
                         // success.
                         val responseModel =
-                            if (resultMap != null) toPb(resultMap, clazz) else null
+                            resultMap?.toPb(clazz)
                         JSONObject(resultMap).let {
                             continuation.resume(ResponseResult(it.toString(), responseModel, true))
                         }
@@ -55,7 +56,7 @@ object JsonPbRequest {
 
     suspend fun getResponseString(req: PB_EI_Activity.GetCommonActivityConfigReq) : String {
         return suspendCancellableCoroutine { continuation ->
-            val params = safeCall({ JsonConvertUtils.json2map(JSONObject(GsonUtils.toJsonString(req))) }, null)
+            val params = safeCall({ JsonConvertUtils.jsonToMap(JSONObject(GsonUtils.toJsonString(req))) }, null)
 
             sendRequest(
                 "POST",

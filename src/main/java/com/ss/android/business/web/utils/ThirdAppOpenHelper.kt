@@ -7,7 +7,6 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import com.ss.android.business.web.constants.SocialType
 import com.ss.android.common.utility.context.BaseApplication
-import com.ss.android.common.utility.extension.Error2Ex
 import com.ss.android.common.utility.extension.safeLaunch
 import com.ss.android.common.utility.extension.safeRun
 import com.ss.android.common.utility.utils.ChannelUtils
@@ -28,7 +27,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import app.lifecycle3.ActivityStackManager
 import monitor.ErrorReporter
 import app.settings.SettingsManager
-import app.toast.ToastBuilder
+import app.toast.ToastManager
 
 /**
  * Registers as a foreground listener when this object is first used, so onBackground sees every
@@ -47,7 +46,7 @@ object ThirdAppOpenHelper : ActivityStackManager.ForegroundListener() {
             // In local test channel builds, the debug env header is appended to the URL as an
             // x-tt-env query parameter.
             val uri = if (ChannelUtils.isLocalTest(context)) {
-                Uri.parse(url+"?x-tt-env=${DebugServiceProxy.envHeader}")
+                Uri.parse(url+"?x-tt-env=${DebugServiceProxy.instance.envHeader}")
             } else {
                 Uri.parse(url)
             }
@@ -56,11 +55,10 @@ object ThirdAppOpenHelper : ActivityStackManager.ForegroundListener() {
         } catch (e: Exception) {
             // If no activity can open the URL, the error is reported, the link is copied to the
             // clipboard and a toast asks the user to open it in a browser.
-            Error2Ex({
+            safeRun({
                 ErrorReporter.report("open Browser error")
                 BpeaClipboardProxy.instance.setText(FlavorClipboardCert.openBrowserFallbackCopyLinkCert.value, url, null)
-                ToastBuilder.showCommon(
-                    ToastBuilder.Factory.create(context as? BaseActivity, 1, 4),
+                ToastManager.ToastBuilder(context as? BaseActivity, 1).showCommon(
                     "Link copied successfully." + "Please visit it in a browser."
                 )
             }, null)
@@ -155,14 +153,14 @@ object ThirdAppOpenHelper : ActivityStackManager.ForegroundListener() {
                                 // gets true in both cases.
                                 withContext(Dispatchers.Main) {
                                     callback.invoke(true)
-                                    OpenAppResultTracker.reportOpenAppResult(openStatus = 1, socialName = appName, backgroundTimeout = if(it == null) 1 else 0, needCallback = 1, iosLinkUrl = uri)
+                                    OpenAppResultTracker.reportOpenAppResult(1, appName, if(it == null) 1 else 0, 1, uri)
                                 }
                             }
                         }
                     } else {
                         activity?.startActivity(intent)
                         callback.invoke(true)
-                        OpenAppResultTracker.reportOpenAppResult(openStatus = 1, socialName = appName, backgroundTimeout = 0, needCallback = 0, iosLinkUrl = uri)
+                        OpenAppResultTracker.reportOpenAppResult(1, appName, 0, 0, uri)
                     }
 
                     // Only the first matching SocialType is tried.
@@ -172,13 +170,13 @@ object ThirdAppOpenHelper : ActivityStackManager.ForegroundListener() {
             }
             if (!socialOpenSuccess) {
                 callback.invoke(false)
-                OpenAppResultTracker.reportOpenAppResult(openStatus = 0, socialName = appName, backgroundTimeout = 0, needCallback = if (callbackInBackground) 1 else 0, iosLinkUrl = uri)
+                OpenAppResultTracker.reportOpenAppResult(0, appName, 0, if (callbackInBackground) 1 else 0, uri)
             }
         }) { throwable ->
             if (throwable != null) {
                 // A non-null throwable from the block reports failure and calls back with false.
                 callback.invoke(false)
-                OpenAppResultTracker.reportOpenAppResult(openStatus = 0, socialName = appName, backgroundTimeout = 0, needCallback = 1, iosLinkUrl = uri)
+                OpenAppResultTracker.reportOpenAppResult(0, appName, 0, 1, uri)
             }
         }
     }

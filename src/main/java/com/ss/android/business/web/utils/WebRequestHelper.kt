@@ -5,7 +5,6 @@ import com.bytedance.rpc.RpcException
 import com.bytedance.rpc.service.GeneralService
 import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.service.lynx.share.LynxShareDataService
-import hs.RpcClient
 import com.bytedance.rpc.callback.RpcCallback
 import org.json.JSONException
 import org.json.JSONObject
@@ -24,9 +23,9 @@ internal object WebRequestHelper {
     method: String,
     url: String,
     headers: Map<String, Any>?,
-    params: Map<String, Any>?,
+    params: Map<String, Any?>?,
     skipShare: Boolean,
-    callBack: BooleanStringCallback
+    callBack: BooleanStringCallback<Boolean, HashMap<String, Any?>?, String?, Unit>
   ) {
     // check required params and return error message
     if (url.isEmpty() || method.isEmpty()) {
@@ -35,12 +34,12 @@ internal object WebRequestHelper {
       return
     }
 
-    val realParams = HashMap<String, Any>()
-    val headerBuilder = com.bytedance.rpc.c.i.get() as RpcClient
+    val realParams = HashMap<String, Any?>()
+    val requestHeaders = HashMap<String, String>()
     var contentType: String? = null
     headers?.entries?.forEach {
       // Header values are sent as their toString() form.
-      headerBuilder.addHeader(it.key, it.value.toString())
+      requestHeaders[it.key] = it.value.toString()
       // The key match is case-sensitive, so "content-type" does not select the form-encoded POST.
       if ("Content-Type" == it.key) {
         contentType = it.value.toString()
@@ -56,7 +55,8 @@ internal object WebRequestHelper {
         GeneralService.c(
           url,
           realParams,
-          object : RpcCallback {
+          requestHeaders,
+          object : RpcCallback<Any?> {
             override fun onSuccess(data: Any?) {
               // The response is cast to HashMap; any other type throws here, before the share
               // step.
@@ -76,7 +76,8 @@ internal object WebRequestHelper {
           GeneralService.a(
             url,
             realParams,
-            object : RpcCallback {
+            requestHeaders,
+            object : RpcCallback<Any?> {
               override fun onSuccess(data: Any?) {
                 callBack.invoke(true, data as HashMap<String, Any?>, null)
                 if (!skipShare) {
@@ -93,7 +94,8 @@ internal object WebRequestHelper {
           GeneralService.d(
             url,
             realParams,
-            object : RpcCallback {
+            requestHeaders,
+            object : RpcCallback<Any?> {
               override fun onSuccess(data: Any?) {
                 callBack.invoke(true, data as HashMap<String, Any?>, null)
                 if (!skipShare) {
@@ -114,8 +116,8 @@ internal object WebRequestHelper {
     method: String,
     url: String,
     headers: Map<String, Any>?,
-    params: Map<String, Any>?,
-    callBack: BooleanStringCallback
+    params: Map<String, Any?>?,
+    callBack: BooleanStringCallback<Boolean, HashMap<String, Any?>?, String?, Unit>
   ) {
     // This overload always shares a successful response.
     sendRequest(method, url, headers, params, false, callBack)
