@@ -3,7 +3,6 @@ package com.ss.android.business.push
 import android.app.Application
 import android.content.Context
 import androidx.annotation.Keep
-import ai0.PushService
 import com.bytedance.common.utility.concurrent.ThreadPoolHelper
 import com.bytedance.common.wschannel.event.ConnectionState
 import com.bytedance.push.PushManager
@@ -15,10 +14,13 @@ import com.ss.common.wschannel.DeviceInfoReadyCallback
 import com.ss.common.wschannel.WsChannelHelper
 import com.ss.commonbusiness.context.track.TrackReporter
 import logging.Logger
-import wi0.WsChannelListener
+import appcontext.AbTestSetting
+import com.ss.android.common.utility.context.BaseApplication
+import com.ss.android.service.push.IPushService
+import com.ss.android.service.push.OnPersistentConnMsgListener
 
 @Keep
-class PushServiceImpl : PushService {
+class PushServiceImpl : IPushService {
 
     /**
      * Clears the stored session id first, so it is cleared even when no key can be sent. The empty
@@ -41,7 +43,7 @@ class PushServiceImpl : PushService {
         WsChannelHelper.getWsConnection()?.send(WsChannelHelper.buildSessionKey(deviceId, ""))
     }
 
-    override fun addWsListener(listener: WsChannelListener) {
+    override fun addWsListener(listener: OnPersistentConnMsgListener) {
         WsChannelHelper.getDeviceId()
         // Adding and removing listeners take the same helper lock, so the list is never changed by
         // both at once.
@@ -69,6 +71,14 @@ class PushServiceImpl : PushService {
         }
     }
 
+    override fun initPush(application: Application, appContext: AbTestSetting?) {
+        initPush()
+    }
+
+    override fun connectWsChannel(sessionId: String?) {
+        connectWsChannel(BaseApplication.instance, sessionId.orEmpty())
+    }
+
     override fun initWsChannel(application: Application) {
         WsChannelHelper.getDeviceId()
         // The session id is stored before the device-info callback is registered.
@@ -76,7 +86,7 @@ class PushServiceImpl : PushService {
         AppLogDeviceInfoHelper.registerDeviceInfoCallback(DeviceInfoReadyCallback(application))
     }
 
-    override fun removeWsListener(listener: WsChannelListener) {
+    override fun removeWsListener(listener: OnPersistentConnMsgListener) {
         WsChannelHelper.getDeviceId()
         synchronized(WsChannelHelper.getLock()) {
             Logger.i("WsChannelHelper", "removeListener: " + listener.javaClass)

@@ -22,7 +22,7 @@ object PushHomeDeeplink {
     routeBuilder.intent.putExtra("key_is_push", isPush)
     routeBuilder.intent.putExtra("key_tab_id", HOME_TAB_ID)
     val isFixedHome = readFixedHomeEligibility()
-    val homePageConfigSnapshot: HomeItemListConfig? = HomePageConfigProxy.homePageConfigSnapshot
+    val homePageConfigSnapshot: HomeItemListConfig? = HomePageConfigProxy.instance.getHomePageConfigSnapshot()
     val isHomePageConfigEnabled = homePageConfigSnapshot != null && homePageConfigSnapshot.isEnabled
     val validTabNames = MainTabUtils.validTabNames
     // Either the experiment flag or an enabled home page config fixes the home; a null config

@@ -1124,7 +1124,7 @@ object CommonJsbEvent {
         if (content == null || content.length == 0) {
             status = 1
         } else {
-            BpeaClipboardProxy.instance.setText(FlavorClipboardCert.jsbProtocolCopyCert.value, content, null)
+            BpeaClipboardProxy.setText(FlavorClipboardCert.jsbProtocolCopyCert, content, null)
         }
         val data = JSONObject().apply {
             put("status", status)

@@ -57,7 +57,7 @@ object ThirdAppOpenHelper : ActivityStackManager.ForegroundListener() {
             // clipboard and a toast asks the user to open it in a browser.
             safeRun({
                 ErrorReporter.report("open Browser error")
-                BpeaClipboardProxy.instance.setText(FlavorClipboardCert.openBrowserFallbackCopyLinkCert.value, url, null)
+                BpeaClipboardProxy.setText(FlavorClipboardCert.openBrowserFallbackCopyLinkCert, url, null)
                 ToastManager.ToastBuilder(context as? BaseActivity, 1).showCommon(
                     "Link copied successfully." + "Please visit it in a browser."
                 )
