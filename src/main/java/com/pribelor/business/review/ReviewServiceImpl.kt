@@ -11,7 +11,7 @@ import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.android.service.review.ReviewFromSource
 import com.ss.common.imagepicker.FileUtils
 import logging.Logger2
-import reviewapi.ReviewService
+import com.ss.android.service.review.IReviewService
 import app.review.ReviewPrefs
 import review.upload.ReviewSource
 import review.upload.SourceResult
@@ -22,7 +22,7 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 @Keep
-class ReviewServiceImpl : ReviewService {
+class ReviewServiceImpl : IReviewService {
     override fun launchReviewPage(sourceList: List<String>, isExample: Boolean, questionId: String?) {
         // Stays empty for example reviews, which start no upload and register no manager.
         var localReviewId = ""
@@ -50,10 +50,10 @@ class ReviewServiceImpl : ReviewService {
             // Keyed by path, so a path listed twice keeps only the later source.
             val sourceResult = ConcurrentHashMap<String, SourceResult>().apply {
                 sources.forEach { source ->
-                    this[source.path] = SourceResult.InitResult(source)
+                    this[source.path] = SourceResult.Init(source)
                 }
             }
-            val state = UploadState.InitState(sourceResult)
+            val state = UploadState.Init(sourceResult)
             val manager = OneReviewCreateManager(reviewId, state)
             // Registered before the upload starts and before the page opens, so the manager can be
             // found by the id sent as localReviewId.
@@ -96,7 +96,6 @@ class ReviewServiceImpl : ReviewService {
         return ReviewPrefs.needShowSample
     }
 
-    override fun getMaxPhotoCount(): Int {
-        return SettingsManager.getSettings(IAppSettings::class.java).commonSetting().maxPhotoCount
-    }
+    override val maxPhotoCount: Int
+        get() = SettingsManager.getSettings(IAppSettings::class.java).commonSetting().reviewMaxPhotoCount
 }
