@@ -185,9 +185,9 @@ class MembershipService : PlusMembershipService, PlusStateService {
         LynxWidgetDelegate.launchBuyPointsPage(
             context = ctx,
             initData = toPlusLynxData(extraParams, fromPage, isPush = logInfo.isPush, fullScreen = fullScreen, questionId = questionId, hasClaimedFreeTimes = hasClaimedFreeTimes) ?: "",
-            isGuideIgnore = false,
-            isFullScreen = fullScreen,
-            intentCustomize = null
+            disablePlusIntercept = false,
+            fullScreen = fullScreen,
+            intentExtra = null
         )
     }
 
@@ -238,10 +238,10 @@ class MembershipService : PlusMembershipService, PlusStateService {
         LynxWidgetDelegate.launchPlusSubscribePage(
             context = ctx,
             initData = toPlusLynxData(extraParams, fromPage, logInfo.isPush, fullScreen, questionId, hasClaimedFreeTimes) ?: "",
-            isGuideIgnore = false,
-            isFullScreen = fullScreen,
-            intentCustomize = null,
-            enableTransfer = false
+            disablePlusIntercept = false,
+            fullScreen = fullScreen,
+            intentExtra = null,
+            immersiveMode = false
         )
     }
 
@@ -269,7 +269,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
     }
 
     override fun isSubscribed(): Boolean {
-        return EquityProvider.isSubscribed
+        return EquityProvider.equityStateFlow.value
     }
 
     /**
@@ -605,7 +605,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
                         return
                     }
                     // 按配置延迟后再在主线程监听卡通配置
-                    delay(SettingsManager.getSettings(IAppSettings::class.java).commercialSettings().cartoonConfDelay)
+                    delay(SettingsManager.getSettings(IAppSettings::class.java).commercialSettings().geckoOptVideoDownloadDelayMills)
                     // observeForever has to be called on the main thread.
                     withContext(Dispatchers.Main) {
                         cartoonConfLiveData.observeForever { cartoonConf ->
@@ -642,7 +642,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
 
     fun setConfig(confResp: PB_EI_COMMERCE_PLUS.GetPlusConfV2Resp?, configRespString: String?) {
         subscribeConfigLiveData.postValue(confResp)
-        subscribeConfigStringLiveData.setValueSafely(configRespString)
+        subscribeConfigStringLiveData.setValueSafely(configRespString.orEmpty())
         // Persisted so restorePlusConf can seed the LiveData on the next start.
         SubscribeSp.plusConf = GsonUtils.toJson(confResp)
     }
