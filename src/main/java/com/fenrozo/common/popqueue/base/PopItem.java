@@ -27,7 +27,7 @@ public interface PopItem {
     public boolean matches(
             @NotNull String tag,
             @NotNull String pageName,
-            List includes,
-            @NotNull List excludes
+            List<String> includes,
+            @NotNull List<String> excludes
     );
 }
