@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 /**
  * Public fields only; maxSize defaults to 32, and enabled starts false like any unset boolean.
  */
-public abstract class PrefetchConfig<T extends BasePrefetcher> {
+public abstract class PrefetchConfig {
     public List<? extends PrefetchOption> options;
     public KeyProvider keyProvider;
     public PrefetchLogger logger;

@@ -250,7 +250,7 @@ object SparkUrlUtils {
             )
         } else {
             task.run()
-            NoopRunnable()
+            Runnable {}
         }
     }
 }
