@@ -60,7 +60,9 @@ open class SparkActivity : AppCompatActivity() {
                 addView(bar.g(this@SparkActivity))
                 addView(page, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
             })
-            bar.k { onBackPressedDispatcher.onBackPressed() }
+            // The page's callbacks hear the back press first (onBackPressed below).
+            @Suppress("DEPRECATION")
+            bar.k { onBackPressed() }
         }
         callbacks.forEach { it.onActivityCreated(this) }
     }
