@@ -8,4 +8,8 @@ object ProcessUtils {
     @JvmStatic
     fun isMainProcess(context: Context): Boolean =
         Application.getProcessName() == context.packageName
+
+    /** The name of the process this code runs in. */
+    @JvmStatic
+    fun getCurProcessName(context: Context): String = Application.getProcessName()
 }

@@ -6,7 +6,6 @@ import android.content.res.Resources
 import com.bytedance.android.devicedebug.DebugCapability
 import com.bytedance.android.devicedebug.NetworkCaptureMode
 import com.bytedance.apm.agent.v2.instrumentation.AppAgent
-import com.bytedance.frameworks.baselib.network.http.util.ProcessUtils
 import com.bytedance.lego.init.InitScheduler
 import com.bytedance.lego.init.config.TaskConfig
 import com.bytedance.lego.init.model.InitPeriod
@@ -28,6 +27,7 @@ import app.devicedebug.DeviceDebugger
 import kotlinx.coroutines.flow.update
 import privacy.agreement.PrivacyAgreement
 import app.reword.RewordResources
+import app.ticket.ntp.ProcessUtils
 import app.servicelocator.ServiceLocator
 import app.lifecycle3.ActivityStackManager
 import startup.EarlyInit

@@ -5,7 +5,6 @@ import com.welsato.common.track.CommonEventTracker
 import com.welsato.h.ei_rate.proto.PB_EI_RATE
 import com.welsato.h.service.proto.Pb_I_Service
 import com.ss.android.common.utility.extension.launchSafely
-import com.ss.android.common.utility.extension.launchWithCatch
 import com.ss.android.infrastructure.storage.CommonSP
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -37,7 +36,7 @@ object RateManager {
         Logger2.instance.i(
             "HelpfulRateDebug",
             "rate policy check requested, " +
-                "allowGuide=${CommonSP.instance.allowShowRateGuideDialog}, " +
+                "allowGuide=${CommonSP.allowShowRateGuideDialog}, " +
                 "dialogShowing=$dialogShowing, " +
                 "questionIdPresent=${questionId != null}, " +
                 "activity=${ActivityStackManager.getTopValidActivity()?.javaClass?.simpleName ?: "null"}"
@@ -45,7 +44,7 @@ object RateManager {
 
         // GlobalScope lets the request finish after the calling screen is gone; any exception is
         // only logged and no dialog is shown.
-        GlobalScope.launchWithCatch(
+        GlobalScope.launchSafely(
             Dispatchers.IO,
             onCatch = {
                 Logger2.instance.e("HelpfulRateDebug", "rate policy request threw exception: ${it.message.orEmpty()}", it)
@@ -75,12 +74,12 @@ object RateManager {
                 !success -> {
                     // server error
                     Logger2.instance.w("HelpfulRateDebug", "skip rate dialog: rate policy request failed")
-                    return@launchWithCatch
+                    return@launchSafely
                 }
                 !shouldShow -> {
                     // server not allowed
                     Logger2.instance.w("HelpfulRateDebug", "skip rate dialog: server needRate=false")
-                    return@launchWithCatch
+                    return@launchSafely
                 }
                 else -> {
                     // The fragment transaction in showDialog has to run on the main thread, not on
@@ -88,7 +87,7 @@ object RateManager {
                     withContext(Dispatchers.Main) {
                         showScoreDialog(fromAha = fromAha, count = totalPopupCount)
                     }
-                    return@launchWithCatch
+                    return@launchSafely
                 }
             }
         }
@@ -157,10 +156,10 @@ object RateManager {
             // Events go through the activity only when it implements EventSink; otherwise the
             // tracker gets null.
             val tracker = if (activity is EventSink) activity else null
-            CommonEventTracker.trackEvent(
-                tracker,
-                eventName = "rating_popup",
-                params = params,
+            CommonEventTracker.logCustomEvent(
+                "rating_popup",
+                sink = tracker,
+                extra = params,
             )
             Logger2.instance.d(
                 "RateManager",
@@ -182,13 +181,13 @@ object RateManager {
     /**
      * show dialog
      */
-    private fun showScoreDialog(
+    fun showScoreDialog(
         delayTimeMills: Long = 0L,
         fromAha: Boolean = false,
         count: Int = -1
     ) {
         // The preference is read once at call time, not after the optional delay.
-        if (!CommonSP.instance.allowShowRateGuideDialog) {
+        if (!CommonSP.allowShowRateGuideDialog) {
             Logger2.instance.w("HelpfulRateDebug", "skip rate dialog: CommonSP.allowShowRateGuideDialog=false")
             return
         }

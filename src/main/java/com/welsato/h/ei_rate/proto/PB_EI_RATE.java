@@ -4,6 +4,7 @@ import app.binding3.NameAlias;
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.welsato.h.comm_base.proto.PB_Base;
+import com.welsato.h.model_irate.proto.MODEL_IRATE;
 import java.io.Serializable;
 import java.util.List;
 
@@ -570,8 +571,50 @@ public final class PB_EI_RATE {
     }
 
     @RpcKeep
+    public static final class AppRateInfo implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public boolean needRate;
+        @RpcFieldTag(id = 2)
+        public long totalPopupCnt;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_EI_RATE.AppRateInfo)) {
+                return false;
+            }
+            PB_EI_RATE.AppRateInfo other = (PB_EI_RATE.AppRateInfo) o;
+            if (this.needRate != other.needRate) {
+                return false;
+            }
+            if (this.totalPopupCnt != other.totalPopupCnt) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            result = result * 31 + (this.needRate ? 1 : 0);
+            result = result * 31 + (int) (this.totalPopupCnt ^ (this.totalPopupCnt >>> 32));
+            return result;
+        }
+    }
+
+    @RpcKeep
     public static final class GetUserAppRateInfoResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public PB_EI_RATE.AppRateInfo appRateInfo;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -593,6 +636,9 @@ public final class PB_EI_RATE {
             if (this.baseResp == null ? other.baseResp != null : !this.baseResp.equals(other.baseResp)) {
                 return false;
             }
+            if (this.appRateInfo == null ? other.appRateInfo != null : !this.appRateInfo.equals(other.appRateInfo)) {
+                return false;
+            }
             return true;
         }
 
@@ -600,6 +646,7 @@ public final class PB_EI_RATE {
         public int hashCode() {
             int result = 0;
             result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
+            result = result * 31 + (this.appRateInfo != null ? this.appRateInfo.hashCode() : 0);
             return result;
         }
     }
@@ -642,6 +689,8 @@ public final class PB_EI_RATE {
     @RpcKeep
     public static final class ListRateOptionsResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
+        public List<MODEL_IRATE.RateOption> options;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -663,6 +712,9 @@ public final class PB_EI_RATE {
             if (this.baseResp == null ? other.baseResp != null : !this.baseResp.equals(other.baseResp)) {
                 return false;
             }
+            if (this.options == null ? other.options != null : !this.options.equals(other.options)) {
+                return false;
+            }
             return true;
         }
 
@@ -670,6 +722,7 @@ public final class PB_EI_RATE {
         public int hashCode() {
             int result = 0;
             result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
+            result = result * 31 + (this.options != null ? this.options.hashCode() : 0);
             return result;
         }
     }

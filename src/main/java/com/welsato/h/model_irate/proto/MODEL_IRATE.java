@@ -33,6 +33,14 @@ public final class MODEL_IRATE {
     @RpcKeep
     public static final class RateOption implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public long optionID;
+        @RpcFieldTag(id = 2)
+        public String option;
+        @RpcFieldTag(id = 3)
+        public int category;
+        @RpcFieldTag(id = 4)
+        public String starlingKey;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -47,12 +55,29 @@ public final class MODEL_IRATE {
             if (!(o instanceof MODEL_IRATE.RateOption)) {
                 return false;
             }
+            MODEL_IRATE.RateOption other = (MODEL_IRATE.RateOption) o;
+            if (this.optionID != other.optionID) {
+                return false;
+            }
+            if (this.option == null ? other.option != null : !this.option.equals(other.option)) {
+                return false;
+            }
+            if (this.category != other.category) {
+                return false;
+            }
+            if (this.starlingKey == null ? other.starlingKey != null : !this.starlingKey.equals(other.starlingKey)) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (int) (this.optionID ^ (this.optionID >>> 32));
+            result = result * 31 + (this.option != null ? this.option.hashCode() : 0);
+            result = result * 31 + this.category;
+            result = result * 31 + (this.starlingKey != null ? this.starlingKey.hashCode() : 0);
             return result;
         }
     }

@@ -4834,7 +4834,7 @@ public final class PB_QUESTION {
         @RpcFieldTag(id = 2)
         public int feedbackAction;
         @RpcFieldTag(id = 3)
-        public int otherReason;
+        public String otherReason;
         @RpcFieldTag(id = 4)
         public String comment;
         @RpcFieldTag(id = 5)
@@ -4842,13 +4842,15 @@ public final class PB_QUESTION {
         @RpcFieldTag(id = 6, tag = RpcFieldTag.Tag.REPEATED)
         public List<String> optionList;
         @RpcFieldTag(id = 7, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> optionIdList;
+        public List<Long> optionIdList;
         @RpcFieldTag(id = 8)
         public long solutionID;
         @RpcFieldTag(id = 9)
         public long answerID;
         @RpcFieldTag(id = 10)
         public int rateQuestionScene;
+        @RpcFieldTag(id = 11)
+        public String bizId;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseReq")
         public PB_Base.BaseReq baseReq;
@@ -4873,7 +4875,7 @@ public final class PB_QUESTION {
             if (this.feedbackAction != other.feedbackAction) {
                 return false;
             }
-            if (this.otherReason != other.otherReason) {
+            if (this.otherReason == null ? other.otherReason != null : !this.otherReason.equals(other.otherReason)) {
                 return false;
             }
             if (this.comment == null ? other.comment != null : !this.comment.equals(other.comment)) {
@@ -4897,6 +4899,9 @@ public final class PB_QUESTION {
             if (this.rateQuestionScene != other.rateQuestionScene) {
                 return false;
             }
+            if (this.bizId == null ? other.bizId != null : !this.bizId.equals(other.bizId)) {
+                return false;
+            }
             if (this.baseReq == null ? other.baseReq != null : !this.baseReq.equals(other.baseReq)) {
                 return false;
             }
@@ -4908,7 +4913,7 @@ public final class PB_QUESTION {
             int result = 0;
             result = result * 31 + (int) (this.questionID ^ (this.questionID >>> 32));
             result = result * 31 + this.feedbackAction;
-            result = result * 31 + this.otherReason;
+            result = result * 31 + (this.otherReason != null ? this.otherReason.hashCode() : 0);
             result = result * 31 + (this.comment != null ? this.comment.hashCode() : 0);
             result = result * 31 + this.score;
             result = result * 31 + (this.optionList != null ? this.optionList.hashCode() : 0);
@@ -4916,6 +4921,7 @@ public final class PB_QUESTION {
             result = result * 31 + (int) (this.solutionID ^ (this.solutionID >>> 32));
             result = result * 31 + (int) (this.answerID ^ (this.answerID >>> 32));
             result = result * 31 + this.rateQuestionScene;
+            result = result * 31 + (this.bizId != null ? this.bizId.hashCode() : 0);
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
             return result;
         }

@@ -1,6 +1,6 @@
 package com.ss.commonbusiness.feedback.rate.feedback.answer.feedback
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import api.response.ResponseChecker
 import app.toast.ToastManager
 import com.bytedance.common.utility.NetworkUtils
@@ -41,7 +41,7 @@ class FeedbackHelper(
 
     var submitting: Boolean = false
 
-    val statusLiveData = d0_2<FeedbackStatus>()
+    val statusLiveData = MutableLiveData<FeedbackStatus>()
 
     suspend fun rate(
         isGood: Boolean,
@@ -53,7 +53,7 @@ class FeedbackHelper(
     ): Boolean {
         // The event is logged only on the built-in RPC path and never for skips.
         if (suspendHandler == null && !isSkip) {
-            logEventToSession("results_feedback", activity, LogParams().apply {
+            "results_feedback".logEventToSession(activity, LogParams().apply {
                 put("question_id", questionId.toString())
                 put("auto_solution_type", answerReportType)
                 put("score", if (isGood) {
@@ -86,7 +86,7 @@ class FeedbackHelper(
         }
         // The status follows isGood even when success is false. Skip ratings never post a status.
         if (!isSkip) {
-            statusLiveData.i(if (isGood) FeedbackStatus.Positive else FeedbackStatus.Negative)
+            statusLiveData.value = if (isGood) FeedbackStatus.Positive else FeedbackStatus.Negative
         }
         return success
     }
@@ -97,7 +97,7 @@ class FeedbackHelper(
         otherReason: String,
         isSkip: Boolean,
         suppressRatePop: Boolean
-    ): RpcResult<Int> = suspendCancellableCoroutine { continuation ->
+    ): RpcResult<String> = suspendCancellableCoroutine { continuation ->
         val optionContentList = mutableListOf<String>()
         // The options are split into two lists in the same order, so each content lines up with
         // its id by index.
@@ -111,11 +111,8 @@ class FeedbackHelper(
         val comment = getString(if (isGood) R.string.solve_feedback_button_helpful else R.string.solve_feedback_button_unhelpful)
         val callback = RateResultCallback(continuation, suppressRatePop)
         // Without a network connection the request is not sent and the rating fails right away
-        if (!NetworkUtils.e(BaseApplication.instance)) {
-            ToastManager.warning(
-                ToastManager.ToastOptions.create(),
-                getString(R.string.gauth_tutor_connection_unstable)
-            )
+        if (!NetworkUtils.isNetworkAvailable(BaseApplication.instance)) {
+            ToastManager.builder().showUnlessShowing(getString(R.string.gauth_tutor_connection_unstable))
             // onFailure() with no arguments uses the default code -1 and a null error.
             callback.onFailure()
         } else {
@@ -148,7 +145,7 @@ class FeedbackHelper(
         }
     }
 
-    class RateResultCallback(private val continuation: CancellableContinuation<RpcResult<Int>>, private val suppressRatePop: Boolean)
+    class RateResultCallback(private val continuation: CancellableContinuation<RpcResult<String>>, private val suppressRatePop: Boolean)
         : ResultCallback<RateQuestionResp> {
         override fun onSuccess2(resp: RateQuestionResp) {
             // The caller is resumed before the dialog is considered. The score dialog appears only
@@ -220,10 +217,7 @@ class FeedbackHelper(
             }, object : RpcCallback<RateQuestionResp> {
                 override fun onSuccess(resp: RateQuestionResp?) {
                     if (ResponseChecker.isSuccess(resp?.baseResp)) {
-                        ToastManager.positive(
-                            ToastManager.ToastOptions.create(),
-                            getString(R.string.ui_standard_submit_success)
-                        )
+                        ToastManager.builder().showPositive(getString(R.string.ui_standard_submit_success))
                     } else {
                         Logger2.appLogger.error("FeedbackHelper", "FeedbackHelper error: ${resp?.baseResp?.error?.code}")
                     }

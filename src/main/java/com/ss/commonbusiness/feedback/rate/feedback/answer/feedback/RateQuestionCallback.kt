@@ -5,7 +5,7 @@ import com.welsato.h.question.proto.PB_QUESTION.RateQuestionResp
 import com.bytedance.rpc.callback.RpcCallback
 
 internal class RateQuestionCallback(
-    private val callback: FeedbackHelper.Callback<RateQuestionResp>?,
+    private val callback: FeedbackHelper.ResultCallback<RateQuestionResp>?,
     private val questionId: Long,
 ) : RpcCallback<RateQuestionResp> {
     override fun onError(ex: RpcException) {
@@ -24,7 +24,7 @@ internal class RateQuestionCallback(
         // Only code 0 counts as success. A missing response, baseResp or error gives -1 to the
         // callback but null to the reporter.
         if (code != null && code == 0) {
-            callback?.onSuccess(response)
+            response?.let { callback?.onSuccess2(it) }
         } else {
             callback?.onFailure(code ?: -1)
         }

@@ -27,7 +27,7 @@ object FeedbackOptionsHelper {
         if (locale != currentLocale || options.isEmpty()) {
             locale = currentLocale
             Pb_I_Service.listRateOptionsRxJava(PB_EI_RATE.ListRateOptionsReq())
-                .subscribeOn(ThreadManager.biz_io.value)
+                .subscribeOn(ThreadManager.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (ResponseChecker.isSuccess(it.baseResp)) {
