@@ -1124,7 +1124,7 @@ object CommonJsbEvent {
         if (content == null || content.length == 0) {
             status = 1
         } else {
-            BpeaClipboardProxy.instance.setText(FlavorClipboardCert.jsbProtocolCopyCert.value, content, null)
+            BpeaClipboardProxy.setText(FlavorClipboardCert.jsbProtocolCopyCert, content, null)
         }
         val data = JSONObject().apply {
             put("status", status)
@@ -1935,7 +1935,7 @@ object CommonJsbEvent {
         )
     }
 
-    private fun resolvePendingCallback(result: String?) {
+    fun resolvePendingCallback(result: String?) {
         val data = try {
             JSONObject(result)
         } catch (ignore: Throwable) {
@@ -1949,7 +1949,7 @@ object CommonJsbEvent {
         bridgeContext = null
     }
 
-    private fun finishPageByName(pageId: String?): Boolean {
+    fun finishPageByName(pageId: String?): Boolean {
         val stacks: Array<Activity> = ActivityStackManager.getActivities()
         // With a null pageId, this also matches any activity that is not a BaseActivity or has a
         // null pageTitle. Among matches, the last one in the array wins.
