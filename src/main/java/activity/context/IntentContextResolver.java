@@ -8,14 +8,14 @@ import app.lifecycle3.ActivityStackManager;
 import com.ss.android.common.utility.context.ActivityResult;
 import com.ss.android.common.utility.context.SuspendActivityLauncher;
 
-import route.RouteBuilder;
+import router.RouteBuilder;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import spark.bridge.ActivityExtensionsKt;
+import spark.bridge.ActivityExtensionsKtKt;
 
 public final class IntentContextResolver {
     /**
@@ -37,7 +37,7 @@ public final class IntentContextResolver {
         if (it.isFinishing()) {
             return null;
         }
-        SuspendActivityLauncher extendedHandler = ActivityExtensionsKt.getExtendedHandler(it);
+        SuspendActivityLauncher extendedHandler = ActivityExtensionsKtKt.getExtendedHandler(it);
         if (extendedHandler != null) {
             Object launchResult = extendedHandler.startActivityForResultSuspend(intent, requestCode, continuation);
             // Pass the suspend marker back unchanged so the caller is resumed later; casting it to

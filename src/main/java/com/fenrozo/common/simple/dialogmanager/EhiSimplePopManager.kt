@@ -10,6 +10,9 @@ object EhiSimplePopManager {
     private val queues = HashMap<String, MutableList<PopDialog>>()
     private val showing = HashMap<String, PopDialog>()
 
+    /** Per page tag, how many times each popup (by its tag) has shown in this launch. */
+    val pageCounters = HashMap<String, DialogCounter>()
+
     @Synchronized
     fun addPop(pageTag: String, pop: PopDialog) {
         val queue = queues.getOrPut(pageTag) { ArrayList() }
@@ -40,6 +43,8 @@ object EhiSimplePopManager {
             val pop = queue.removeAt(0)
             if (pop.isDismissed()) {
                 showing[pageTag] = pop
+                val counts = pageCounters.getOrPut(pageTag) { DialogCounter() }.counts
+                counts[pop.tag] = (counts[pop.tag] ?: 0) + 1
                 pop.dismiss()
                 return
             }

@@ -5,7 +5,7 @@ import com.welsato.common.track.PageInfo
 import com.ss.android.business.pop.PopHelper
 import com.ss.android.service.homepage.HomeMode
 import com.ss.commonbusiness.context.BaseFragment
-import com.ss.commonbusiness.context.track.TrackAware
+import com.ss.commonbusiness.context.track.PageTrackable
 
 /**
  * Initializes the home tab fragment with required arguments and pop‑up setup.
@@ -33,7 +33,7 @@ internal class HomeTabFragmentInitializer(
             if (MainActivity.isHomePageConfigEnabled()) HomeMode.PORTAL else HomeMode.NORMAL
         )
         // Propagate analytics source information.
-        if (homeFragment is TrackAware) {
+        if (homeFragment is PageTrackable) {
             // A missing from_page extra sets a null page info.
             homeFragment.setFromPageInfo(activity.intent.getStringExtra("from_page")?.let { PageInfo.create(it) })
         }

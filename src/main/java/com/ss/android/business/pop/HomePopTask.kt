@@ -10,7 +10,7 @@ import app.solrania.SolraNiaDebugLogServiceProxy
  * Queue entry for a home popup. The queue orders entries by priority, lowest value first.
  */
 class HomePopTask(
-    override val priority: Int,
+    private val priority: Int,
     val name: String,
     val homeFragment: BaseFragment,
     private val config: HomePopItemConfig,
@@ -18,13 +18,17 @@ class HomePopTask(
     private val onEnd: (Boolean) -> Unit,
 ): PopDialog {
 
-    override val tag: String = name
+    private val tag: String = name
+
+    override fun getTag(): String = tag
+
+    override fun getPriority(): Int = priority
 
     /**
      * True only while the home page is visible and the config passes its checks against the "home"
      * page counters.
      */
-    override fun isDismissed(): Boolean = homeFragment.pageVisible && config.shouldShowHomePop()
+    override fun isDismissed(): Boolean = homeFragment.pageVisible && config.shouldShow("home")
 
     /**
      * Subtraction is exact here because priorities are small 1-based list indexes.
@@ -38,13 +42,13 @@ class HomePopTask(
             mapOf("name" to name),
             null
         )
-        DebugServiceProxy.logDebugLog("HomePop.show====", tag, false)
+        DebugServiceProxy.instance.logDebugLog("HomePop.show====", tag, false)
         // onShow runs after the debug logs, so a throw from onShow still leaves them logged.
         onShow.invoke()
     }
 
     override fun setVisible(visible: Boolean) {
-        DebugServiceProxy.logDebugLog("HomePop.end====", tag, false)
+        DebugServiceProxy.instance.logDebugLog("HomePop.end====", tag, false)
         onEnd.invoke(visible)
     }
 }

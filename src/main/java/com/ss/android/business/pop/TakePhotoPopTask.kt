@@ -11,7 +11,7 @@ import app.solrania.SolraNiaDebugLogServiceProxy
  * "take_photo" page tag.
  */
 class TakePhotoPopTask(
-    override val priority: Int,
+    private val priority: Int,
     val name: String,
     val homeFragment: BaseFragment,
     private val config: HomePopItemConfig,
@@ -19,7 +19,11 @@ class TakePhotoPopTask(
     private val onEnd: (Boolean) -> Unit,
 ) : PopDialog {
 
-    override val tag: String = name
+    private val tag: String = name
+
+    override fun getTag(): String = tag
+
+    override fun getPriority(): Int = priority
 
     /**
      * Per-launch counts are read from the "take_photo" page counter, kept apart from the "home"
@@ -41,7 +45,7 @@ class TakePhotoPopTask(
             mapOf("name" to name),
             null
         )
-        DebugServiceProxy.logDebugLog("TakePhotoPop.show====", tag, false)
+        DebugServiceProxy.instance.logDebugLog("TakePhotoPop.show====", tag, false)
         onShow.invoke()
     }
 
@@ -49,7 +53,7 @@ class TakePhotoPopTask(
      * The visible flag is passed to onEnd unchanged.
      */
     override fun setVisible(visible: Boolean) {
-        DebugServiceProxy.logDebugLog("TakePhotoPop.end====", tag, false)
+        DebugServiceProxy.instance.logDebugLog("TakePhotoPop.end====", tag, false)
         onEnd.invoke(visible)
     }
 }

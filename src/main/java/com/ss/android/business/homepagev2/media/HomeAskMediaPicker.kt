@@ -1,6 +1,6 @@
 package com.ss.android.business.homepagev2.media
 
-import activity.context.resolveContext
+import activity.context.IntentContextResolver
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -99,15 +99,15 @@ internal class HomeAskMediaPicker(
                 route.intent.putExtra(KEY_IMAGE_DETECT_SWITCH_CONFIG, imageDetectSwitchConfig)
                 route.intent.putExtra(KEY_NEED_OVERRIDE_CROP_PAGE, OVERRIDE_QA_CROP_PAGE)
                 route.intent.putExtra(KEY_NEXT_STEP_EXTRAS_BUNDLE, nextStepExtras)
-            }.resolveContext(100)
+            }.let { IntentContextResolver.resolveContext(it, 100) }
             // A missing result or missing list yields an empty list rather than null.
             val rawBitmaps = result?.intent?.getStringArrayListExtra(KEY_CROP_BITMAP_LIST).orEmpty()
             ChatInputLocalMediaCache.normalize(rawBitmaps, context)
         }
         return localPaths.map { path ->
             ChatInputPickedMedia(
-                uriString = path,
-                uri = Uri.fromFile(File(path)),
+                localPath = path,
+                localUri = Uri.fromFile(File(path)),
                 source = ChatInputMediaSource.CAMERA,
             )
         }
@@ -127,7 +127,6 @@ internal class HomeAskMediaPicker(
         val pickedImages = ImagePickerPlugin.pickImageV2(
             activity,
             ImageSource.gm_gallery,
-            isFilterGif = false,
             maxCount = count,
         )
         var localPaths = pickedImages.map { it.path }
@@ -147,8 +146,8 @@ internal class HomeAskMediaPicker(
         return ChatInputLocalMediaCache.normalize(localPaths, activity)
             .map { path ->
                 ChatInputPickedMedia(
-                    uriString = path,
-                    uri = Uri.fromFile(File(path)),
+                    localPath = path,
+                    localUri = Uri.fromFile(File(path)),
                     source = ChatInputMediaSource.GALLERY,
                 )
             }
@@ -176,9 +175,9 @@ internal class HomeAskMediaPicker(
     private fun trackConfirmAdd(uploadSource: String) {
         CommonEventTracker.logClickButton(
             fromPage = trackingFromPage,
-            categoryName = OVERRIDE_QA_CROP_PAGE,
-            buttonName = "confirm_add",
-            extParamMap = mapOf(
+            page = OVERRIDE_QA_CROP_PAGE,
+            buttonType = "confirm_add",
+            extra = mapOf(
                 "entry_source" to trackingEntrySource,
                 "upload_source" to uploadSource,
             ),
@@ -189,8 +188,8 @@ internal class HomeAskMediaPicker(
         CommonEventTracker.logCustomEvent(
             eventName = "page_show",
             fromPage = trackingFromPage,
-            categoryName = OVERRIDE_QA_CROP_PAGE,
-            extParamMap = mapOf(
+            page = OVERRIDE_QA_CROP_PAGE,
+            extra = mapOf(
                 "entry_source" to trackingEntrySource,
                 "upload_source" to "gallery",
             ),

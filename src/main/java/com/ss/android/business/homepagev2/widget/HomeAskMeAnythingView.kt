@@ -150,26 +150,26 @@ internal class HomeAskMeAnythingView @JvmOverloads constructor(
 
     fun applyInputLayout(hasFocus: Boolean) {
         val constraintSet = ConstraintSet()
-        constraintSet.d(inputContainer)
+        constraintSet.clone(inputContainer)
 
         // Sides: 6 = start, 7 = end.
         val isLegacyInput = presentationMode == PresentationMode.LEGACY_INPUT && hasFocus
         if (isLegacyInput) {
-            constraintSet.i(R.id.iv_sparkle).b.a = View.GONE
-            constraintSet.i(R.id.btn_send).b.a = View.VISIBLE
+            constraintSet.setVisibility(R.id.iv_sparkle, View.GONE)
+            constraintSet.setVisibility(R.id.btn_send, View.VISIBLE)
             constraintSet.connect(R.id.et_input, 6, ConstraintSet.PARENT_ID, 6)
-            constraintSet.o(6, 0)
+            constraintSet.setMargin(R.id.et_input, 6, 0)
         } else {
-            constraintSet.i(R.id.iv_sparkle).b.a = View.VISIBLE
-            constraintSet.i(R.id.btn_send).b.a = View.GONE
+            constraintSet.setVisibility(R.id.iv_sparkle, View.VISIBLE)
+            constraintSet.setVisibility(R.id.btn_send, View.GONE)
             constraintSet.connect(R.id.et_input, 6, R.id.iv_sparkle, 7)
             // (8 * density).toInt() truncates, so at density 2.75 this gives 22 px.
-            constraintSet.o(6, (8 * resources.displayMetrics.density).toInt())
+            constraintSet.setMargin(R.id.et_input, 6, (8 * resources.displayMetrics.density).toInt())
         }
         constraintSet.connect(R.id.et_input, 7, R.id.btn_send, 6)
-        constraintSet.o(7, (8 * resources.displayMetrics.density).toInt())
+        constraintSet.setMargin(R.id.et_input, 7, (8 * resources.displayMetrics.density).toInt())
 
-        constraintSet.a(inputContainer)
+        constraintSet.applyTo(inputContainer)
 
         // Send is enabled only for non-blank text; whitespace alone counts as empty.
         val hasText = !inputEditText.text.isNullOrBlank()

@@ -38,7 +38,7 @@ class SolraNiaUserActivityPopupServiceImpl : SolraNiaUserActivityPopupService {
      * Keyed by the listener lambda itself, so registering the same function instance twice yields
      * one observer; an equal but separate lambda is a new key.
      */
-    private val listenerObservers = ConcurrentHashMap<() -> Unit, Observer<SolraNiaMaterial>>()
+    private val listenerObservers = ConcurrentHashMap<() -> Unit, Observer<SolraNiaMaterial?>>()
 
     /**
      * Whether the popup may be shown right now. Every `false` path logs a
@@ -59,8 +59,8 @@ class SolraNiaUserActivityPopupServiceImpl : SolraNiaUserActivityPopupService {
             return false
         }
         val countDownController = SolraNiaCountDownActivityServiceProxy
-        if (countDownController.isPopupTriggered()) {
-            val last = countDownController.getLastPopupShownAndClosedTimeMillis()
+        if (countDownController.isPopupTriggered) {
+            val last = countDownController.lastPopupShownAndClosedTimeMillis
             Logger.d("HBChain.PopupSvc", "[canShow] blocked reason=triggered already last=$last")
             reportBlocked("triggered", mapOf<String, Any?>("lastPopupShownMs" to last))
             return false

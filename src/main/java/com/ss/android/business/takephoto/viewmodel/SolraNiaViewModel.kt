@@ -11,8 +11,8 @@ import com.ss.android.business.tiangong.TianGong
 import com.ss.android.business.tiangong.custom.SolraNiaMaterial
 import com.ss.android.business.tiangong.loader.SolraNiaActivityLoader
 import com.ss.android.business.tiangong.service.SolraNiaTime
-import com.ss.android.common.utility.extension.postValueSafely
-import com.ss.commonbusiness.context.track.logItemEvent
+import com.ss.android.common.utility.extension.setValueSafely
+import com.ss.commonbusiness.context.track.EventTracker
 import app.solrania.SolraNiaCountDownActivityServiceProxy
 import app.solrania.SolraNiaDebugLogServiceProxy
 import logging.Logger2
@@ -84,7 +84,7 @@ internal class SolraNiaViewModel : ViewModel() {
         reportedIds.add(id)
         val extMap: HashMap<String, Any?> = hashMapOf("activity_id" to id)
         appendEndDay(solraNiaMaterial, extMap)
-        logItemEvent("activity_icon", page, extMap)
+        EventTracker.logItemEvent("activity_icon", page, extMap)
     }
 
     /**
@@ -175,10 +175,10 @@ internal class SolraNiaViewModel : ViewModel() {
                 }
                 if (signature != model.blockedSignature) {
                     model.blockedSignature = signature
-                    SolraNiaDebugLogServiceProxy.instance.log(
-                        tag = "ViewModel",
+                    SolraNiaDebugLogServiceProxy.instance.i(
+                        component = "ViewModel",
                         event = "bubbleBlocked",
-                        extra = mapOf(
+                        params = mapOf(
                             "reason" to buildResult.blockedReason,
                             "resourceId" to material?.id,
                             "activityId" to material?.activityID,
@@ -204,10 +204,10 @@ internal class SolraNiaViewModel : ViewModel() {
                 }
                 if (signature != model.shownSignature) {
                     model.shownSignature = signature
-                    SolraNiaDebugLogServiceProxy.instance.log(
-                        tag = "ViewModel",
+                    SolraNiaDebugLogServiceProxy.instance.i(
+                        component = "ViewModel",
                         event = "bubbleShow",
-                        extra = mapOf(
+                        params = mapOf(
                             "resourceId" to material?.id,
                             "activityId" to material?.activityID,
                             "countDown" to material?.isCountDownStyle,
@@ -219,12 +219,12 @@ internal class SolraNiaViewModel : ViewModel() {
                 }
             }
             val bubbleData = model.bubbleLiveData
-            // The immediateUpdate flag picks between i and postValueSafely for delivering the
+            // The immediateUpdate flag picks between setting the value and setValueSafely for delivering the
             // value.
             if (model.immediateUpdate) {
-                bubbleData.i(value)
+                bubbleData.value = value
             } else {
-                bubbleData.postValueSafely(value)
+                bubbleData.setValueSafely(value)
             }
         }
 

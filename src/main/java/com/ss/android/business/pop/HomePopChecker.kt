@@ -11,8 +11,8 @@ import app.debug2.DebugServiceProxy
  * of -1 means no limit within a launch. 0 always fails, because a count of 0 is already >= 0.
  */
 fun HomePopItemConfig.shouldShow(pageTag: String): Boolean {
-    if (CommonSP.launchCount2 < activeLaunchTimes ||
-        CommonSP.solveCount2 < activeSolveTimes
+    if (CommonSP.launchCount < activeLaunchTimes ||
+        CommonSP.solveCount < activeSolveTimes
     ) {
         return false
     }
@@ -32,9 +32,9 @@ fun HomePopItemConfig.shouldShow(pageTag: String): Boolean {
 }
 
 fun HomePopItemConfig.logCheckResult(check: Boolean) {
-    DebugServiceProxy.logDebugLog("HomePop.Run check", "$type $check ${null}", false)
+    DebugServiceProxy.instance.logDebugLog("HomePop.Run check", "$type $check ${null}", false)
 }
 
 fun HomePopItemConfig.logRunning() {
-    DebugServiceProxy.logDebugLog("HomePop.Running....", "$type", false)
+    DebugServiceProxy.instance.logDebugLog("HomePop.Running....", "$type", false)
 }

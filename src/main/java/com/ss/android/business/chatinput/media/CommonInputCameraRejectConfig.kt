@@ -5,10 +5,12 @@ import com.ss.android.infrastructure.settings.RejectSwitchConfig
 
 fun buildCommonInputImageDetectSwitchConfig(): ImageDetectSwitchConfig {
     // If the provider throws, the default RejectSwitchConfig value is used.
-    val dialogRejectEnabled = runCatching { commonInputCameraRejectEnabledProvider() }
+    val dialogRejectEnabled = runCatching { CommonInputRejectSdkSwitch() }
         .getOrElse { RejectSwitchConfig().cameraRejectOcrBypassEnable }
     return ImageDetectSwitchConfig(
+        forceDisableScene = false,
         forceNoServerCrop = true,
+        forceDisableOrientation = false,
         forcePassBlurSceneDark = dialogRejectEnabled,
     )
 }

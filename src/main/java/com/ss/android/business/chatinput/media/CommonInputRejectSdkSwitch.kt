@@ -5,6 +5,6 @@ import com.ss.android.infrastructure.settings.SettingManagerDelegator
 /**
  * Reads the setting on every call instead of caching it.
  */
-private object CommonInputRejectSdkSwitch : () -> Boolean {
-    override fun invoke(): Boolean = SettingManagerDelegator.rejectSdkSetting().enabled
+internal object CommonInputRejectSdkSwitch : () -> Boolean {
+    override fun invoke(): Boolean = SettingManagerDelegator.rejectSdkSetting().cameraRejectOcrBypassEnable
 }
