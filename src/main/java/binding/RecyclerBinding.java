@@ -1,6 +1,9 @@
 package binding;
 
 import android.view.View;
+import com.renvenia.android.h.intelligence.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -31,4 +34,12 @@ public final class RecyclerBinding implements ViewBinding {
         return root;
     }
 
+    /** Inflates query_main_page_layout (attached to parent only when attachToParent). */
+    @NonNull
+    public static RecyclerBinding inflate(@NonNull final LayoutInflater inflater, final ViewGroup parent,
+            final boolean attachToParent) {
+        final View rootView = inflater.inflate(R.layout.query_main_page_layout, parent, attachToParent);
+        return new RecyclerBinding((ConstraintLayout) rootView,
+                (RecyclerView) rootView.findViewById(R.id.recyclerView));
+    }
 }

@@ -8,25 +8,25 @@ import com.ss.android.common.utility.utils.VibratorUtils
 import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
 import kotlinx.coroutines.flow.update
 import logging.Logger2
-import query2.QueryPresetQuestion
+import query2.QueryService.QueryInput.QueryPresetQuestion
 import query2.QueryServiceProxy
-import tracking.EventBuilder.ClickEvent
+import events.EventBuilder.ClickEvent
 import ui.question.UIState2
 import ui.question.UiAction
-import ui.question.UiEvent
+import querymainpage.QueryMainPageUiEvent
 import ui.question.UiItem
 
-class QueryMainPageViewModel : BaseMVIViewModel() {
+class QueryMainPageViewModel : BaseMVIViewModel<UIState2>() {
 
     override fun createInitialState(): UIState2 {
-        val compliance = QueryServiceProxy.instance.complianceConfig
+        val compliance = QueryServiceProxy.instance.getComplianceConfig()
 
         // Blank or missing config title falls back to the bundled tab title string.
-        val title = compliance?.title?.takeIf { it.isNotBlank() } ?: R.string.home_search_tab_title.getString()
+        val title = compliance?.title?.takeIf { it.isNotBlank() } ?: getString(R.string.home_search_tab_title)
 
         // Same fallback rule as the title: a blank default ask uses the bundled input hint.
         val placeholder =
-            compliance?.defaultAsk?.takeIf { it.isNotBlank() } ?: R.string.query_main_page_input_hint.getString()
+            compliance?.defaultAsk?.takeIf { it.isNotBlank() } ?: getString(R.string.query_main_page_input_hint)
 
         // Null entries are dropped, and a missing config or list gives an empty list, so the
         // section always gets a non-null list.
@@ -56,12 +56,12 @@ class QueryMainPageViewModel : BaseMVIViewModel() {
             is UiAction.ClickInputAction -> {
                 VibratorUtils.vibrateIfPermitted()
                 autoEmitEvent(ClickEvent("focus_typing"))
-                autoEmitEvent(UiEvent.GotoQueryInputPageEvent(action.inputAreaTopY))
+                autoEmitEvent(QueryMainPageUiEvent.GotoQueryInputPageEvent(action.inputAreaTopY))
             }
 
             // Only previewMode is cleared; the rest of the state is copied unchanged.
             UiAction.EmptyAction -> innerUiState.update { old ->
-                old.copy(input = old.input.copy(previewMode = false))
+                old.copy(input = old.input.copy(showGuide = false))
             }
 
             is UiAction.ClickFeatureAction -> {
@@ -79,7 +79,7 @@ class QueryMainPageViewModel : BaseMVIViewModel() {
                 // Newlines are stripped from the query, e.g. "a\nb" becomes "ab".
                 val queryJson = newText.replace("\n", "")
                 // The click time travels with the navigation event.
-                autoEmitEvent(UiEvent.GotoQueryResultPageEvent(QueryPresetQuestion(action.key, queryJson), System.currentTimeMillis()))
+                autoEmitEvent(QueryMainPageUiEvent.GotoQueryResultPageEvent(QueryPresetQuestion(action.key, queryJson), System.currentTimeMillis()))
             }
         }
     }

@@ -710,6 +710,12 @@ public final class PB_EI_H_TOOLS {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public boolean enable;
+        @RpcFieldTag(id = 2)
+        public String title;
+        @RpcFieldTag(id = 3)
+        public String defaultAsk;
+        @RpcFieldTag(id = 4, tag = RpcFieldTag.Tag.REPEATED)
+        public List<PB_EI_H_TOOLS.PresetQuestion> presetQuestionList;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -736,6 +742,25 @@ public final class PB_EI_H_TOOLS {
             int result = 0;
             result = result * 31 + (this.enable ? 1 : 0);
             return result;
+        }
+    }
+
+    /** A preset question the query page offers: its key, title, shown text and icon. */
+    @RpcKeep
+    public static final class PresetQuestion implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String key;
+        @RpcFieldTag(id = 2)
+        public String title;
+        @RpcFieldTag(id = 3)
+        public String showText;
+        @RpcFieldTag(id = 4)
+        public String icon;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
         }
     }
 

@@ -267,9 +267,9 @@ class ChatInputMediaCoordinator(
         mediaItem: ChatInputPickedMedia,
     ): UploadOutcome {
         val uploadAttempt = ChatInputImageUploadAttempt(
-            mediaItem = mediaItem,
-            identifier = attachment.identifier,
-            uploadRetryCount = attachment.uploadRetryCount,
+            media = mediaItem,
+            traceId = attachment.identifier,
+            retryCount = attachment.uploadRetryCount,
         )
         // A cached success skips the uploader entirely and goes straight to resource lookup.
         val imageUploadResult = uploadedCache[attachment.identifier] ?: uploader.resolve(uploadAttempt)

@@ -14,7 +14,7 @@ import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
 import com.ss.commonbusiness.context.mvi.MVIView
 import com.ss.commonbusiness.context.mvi.shellimpl.BaseMVIFragment
 import binding.RecyclerBinding
-import dispatch.UiEvent
+import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 import flutter.service.FlutterServiceDelegate
 import oblelia.PPLServiceProxy
@@ -26,12 +26,12 @@ import query2.QueryServiceProxy
 import querymainpage.QueryMainPageUiEvent.GotoFeaturePageEvent
 import querymainpage.QueryMainPageUiEvent.GotoQueryInputPageEvent
 import querymainpage.QueryMainPageUiEvent.GotoQueryResultPageEvent
+import ui.question.UIState2
 
-class QueryMainPageFragment: BaseMVIFragment(), ActionHandler {
+class QueryMainPageFragment: BaseMVIFragment<UIState2, QueryMainPageView, QueryMainPageViewModel>(), ActionHandler {
 
-	override fun getViewModel(): BaseMVIViewModel {
-		return ViewModelProvider(this)[QueryMainPageViewModel::class.java]
-	}
+	override val viewModel: QueryMainPageViewModel
+		get() = ViewModelProvider(this)[QueryMainPageViewModel::class.java]
 
 	override fun isTrackable(): Boolean {
 		return true
@@ -69,7 +69,7 @@ class QueryMainPageFragment: BaseMVIFragment(), ActionHandler {
 		inflater: LayoutInflater,
 		container: ViewGroup?,
 		reduce: (ViewAction) -> Unit
-	): MVIView {
+	): MVIView<UIState2> {
 		// No parent is passed, so the root's layout params come from whatever attaches it. The
 		// lambda reads childFragmentManager only when the view calls it, not at creation.
 		val binding = RecyclerBinding.inflate(inflater, null, false)
@@ -106,6 +106,7 @@ class QueryMainPageFragment: BaseMVIFragment(), ActionHandler {
 
 			is GotoFeaturePageEvent -> {
 				FlutterServiceDelegate.open(null)
+				return true
 			}
 
 			else -> return false

@@ -1,6 +1,9 @@
 package binding;
 
 import android.view.View;
+import com.renvenia.android.h.intelligence.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -8,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.android.kwdy.lgradient.GradientConstraintLayout;
 import com.bytedance.android.ehi.ui.view.GTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the LinearLayout, not the gradient layout. getRoot returns the LinearLayout, and
@@ -42,4 +45,14 @@ public final class DualTextBinding implements ViewBinding {
         return root;
     }
 
+    /** Inflates query_main_page_input_layout (attached to parent only when attachToParent). */
+    @NonNull
+    public static DualTextBinding inflate(@NonNull final LayoutInflater inflater, final ViewGroup parent,
+            final boolean attachToParent) {
+        final View rootView = inflater.inflate(R.layout.query_main_page_input_layout, parent, attachToParent);
+        return new DualTextBinding((LinearLayout) rootView,
+                (GradientConstraintLayout) rootView.findViewById(R.id.gradientLayout),
+                (GTextView) rootView.findViewById(R.id.firstText),
+                (GTextView) rootView.findViewById(R.id.secondText));
+    }
 }

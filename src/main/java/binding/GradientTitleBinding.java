@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.android.kwdy.lgradient.GradientConstraintLayout;
 import com.bytedance.android.ehi.ui.view.GTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Here the gradient layout is the root itself and is what getRoot returns. A title and a subtitle

@@ -1,0 +1,9 @@
+package ui.question
+
+/** The query main page's state: one item per row. */
+data class UIState2(
+    val header: UiItem.Header2,
+    val input: UiItem.Input,
+    val presentQuestions: UiItem.SuggestQuestions,
+    val safeBottom: UiItem.SafeBottom,
+)
