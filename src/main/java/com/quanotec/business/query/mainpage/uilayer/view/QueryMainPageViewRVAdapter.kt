@@ -2,6 +2,7 @@ package com.quanotec.business.query.mainpage.uilayer.view
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.quanotec.business.query.mainpage.uilayer.view.vh.QueryMainPageInputVH
@@ -28,7 +29,7 @@ class QueryMainPageViewRVAdapter(
 	override fun getItemViewType(position: Int): Int {
 		val item = getItem(position)
 		return when (item) {
-			is UiItem.Header -> ViewType.HEADER
+			is UiItem.Header2 -> ViewType.HEADER
 			is UiItem.Input -> ViewType.INPUT
 			is UiItem.SuggestQuestions -> ViewType.SUGGEST_QUESTIONS
 			is UiItem.SafeBottom -> ViewType.SAFE_BOTTOM
@@ -36,7 +37,7 @@ class QueryMainPageViewRVAdapter(
 		}.ordinal
 	}
 
-	override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		// The int is mapped back through the same ordinals, and any unmatched value also falls
 		// back to a TitleVH.
 		return when (ViewType.values().find { it.ordinal == viewType }) {

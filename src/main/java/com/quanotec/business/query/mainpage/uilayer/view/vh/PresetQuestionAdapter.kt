@@ -10,7 +10,7 @@ import com.quanotec.business.query.mainpage.uilayer.view.presetquestion.vh.Prese
 import binding.GradientTitleBinding
 import app.dispatch.ViewAction
 import feed.list.ListFeedAdapter
-import lookup.ViewFinder
+import viewbinding.ViewFinder
 import ui.question.UiItem
 
 class PresetQuestionAdapter(
@@ -22,7 +22,7 @@ class PresetQuestionAdapter(
      * Builds the binding by hand. missingId tracks which lookup failed so the exception can name
      * that view.
      */
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.query_preset_question_item_layout, null, false)
         var missingId = R.id.questionContent

@@ -9,8 +9,9 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.ui.PaddingUtils
 import binding.DualTextBinding
 import app.dispatch.ViewAction
-import display.ScreenSizeUtils
-import easing.CubicBezier
+import com.ss.android.common.utility.utils.ScreenUtils
+import androidx.core.view.animation.PathInterpolatorCompat
+import com.bytedance.android.ehi.ui.view.utils.GTextStyleDelegate
 import feed.list.ListFeedAdapter
 import ui.question.UiItem
 import ranges.RangeUtils
@@ -28,7 +29,7 @@ class QueryMainPageInputVH(
      * One animator per holder, used only to fade secondText's alpha.
      */
     val animator = ValueAnimator().apply {
-        interpolator = CubicBezier.create(0.34F, 0.69F, 0.1F, 1.0F)
+        interpolator = PathInterpolatorCompat.create(0.34F, 0.69F, 0.1F, 1.0F)
         addUpdateListener(
             AlphaUpdateListener(this@QueryMainPageInputVH)
         )
@@ -62,10 +63,11 @@ class QueryMainPageInputVH(
             // ClearHighlightRunnable sends EmptyAction.
             if (isShowRowHighlight) {
                 binding.secondText.alpha = 1F
-                binding.secondText.delegate.enableGradient(true)
-                binding.secondText.delegate.animateGradient(
+                binding.secondText.delegate.setGradientEnabled(true)
+                GTextStyleDelegate.animateGradient(
+                    binding.secondText.delegate,
                     duration = 5000L,
-                    endCallback = ClearHighlightRunnable(this@QueryMainPageInputVH)
+                    onEnd = ClearHighlightRunnable(this@QueryMainPageInputVH)
                 )
             } else if (binding.secondText.alpha > 0F) {
                 // fade the highlighted text out from its current alpha
@@ -83,7 +85,7 @@ class QueryMainPageInputVH(
 
     fun updateContainerTopMargin(layout: GradientConstraintLayout) {
         // Index 1 is the screen height.
-        val screenHeight = ScreenSizeUtils.getScreenSize(context)[1]
+        val screenHeight = ScreenUtils.getScreenHeight(context)
         // 38dp on screens taller than 420dp, otherwise 28dp.
         val topMargin =
             UIUtils.dpToPx(

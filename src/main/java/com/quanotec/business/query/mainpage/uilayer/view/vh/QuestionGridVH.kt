@@ -47,7 +47,7 @@ class QuestionGridVH(
     override fun bind(data: ListFeedAdapter.DiffItem) {
         if (data is UiItem.SuggestQuestions) {
             // Each bind replaces the whole question list.
-            adapter.setItems(data.questionList)
+            adapter.submitList(data.questionList)
         }
     }
 

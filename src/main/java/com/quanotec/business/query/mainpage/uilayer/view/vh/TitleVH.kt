@@ -8,7 +8,7 @@ import com.bytedance.common.utility.UIUtils
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.getColor
-import display.ScreenSizeUtils
+import com.ss.android.common.utility.utils.ScreenUtils
 import feed.list.ListFeedAdapter
 import ui.question.UiItem
 
@@ -30,7 +30,7 @@ class TitleVH(val textView: GTextView) : ListFeedAdapter.DiffViewHolder(textView
         // top margin is 15% of the screen height
         params.setMargins(
             UIUtils.dpToPx(BaseApplication.getAppContext(), 36F).toInt(),
-            (ScreenSizeUtils.getScreenSize(context)[1] * 0.15).toInt(),
+            (ScreenUtils.getScreenHeight(context) * 0.15).toInt(),
             UIUtils.dpToPx(BaseApplication.getAppContext(), 36F).toInt(), 0
         )
         textView.layoutParams = params
