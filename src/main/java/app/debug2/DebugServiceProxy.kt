@@ -18,6 +18,9 @@ class DebugServiceProxy : IDebugService {
      */
     companion object {
         val instance = DebugServiceProxy()
+
+        /** For the callers that log through the class itself. */
+        fun logDebugLog(tag: String, text: String, useSpan: Boolean) = instance.logDebugLog(tag, text, useSpan)
     }
 
     /**

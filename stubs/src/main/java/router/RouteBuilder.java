@@ -56,6 +56,14 @@ public class RouteBuilder {
         return withParam(key, value);
     }
 
+    /** The intent for the route's page, for a caller that starts it itself; null when no page has the route. */
+    public Intent build() {
+        String target = SchemeRouter.resolve(url);
+        if (target == null || context == null) return null;
+        intent.setClassName(context, target);
+        return intent;
+    }
+
     public boolean open() {
         return SchemeRouter.open(this, -1);
     }

@@ -55,6 +55,9 @@ public final class RpcClient {
         return thread;
     });
 
+    /** The set-up client: null until init has run. */
+    public static volatile RpcClient instance;
+
     private RpcClient() {
     }
 
@@ -79,6 +82,7 @@ public final class RpcClient {
     public static void init(Context context, RpcConfig rpcConfig) {
         http = client(rpcConfig);
         config = rpcConfig;
+        instance = new RpcClient();
     }
 
     private static OkHttpClient client(RpcConfig rpcConfig) {

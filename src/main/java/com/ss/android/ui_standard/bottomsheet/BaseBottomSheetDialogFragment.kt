@@ -386,6 +386,9 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
         }
     }
 
+    /** Runs [action] once when the sheet is dismissed, whatever dismissed it. */
+    fun setOnDismissAction(action: () -> Unit) = addOnDismissCallback(action)
+
     fun removeOnDismissCallback(callback: () -> Unit) {
         MainThreadUtils.post {
             dismissCallbacks.remove(callback)

@@ -1,5 +1,6 @@
 package com.ss.android.business.flutter.splash
 
+import android.app.Activity
 import androidx.annotation.Keep
 import com.welsato.h.ei_privacy.proto.PB_EI_PRIVACY.AddPrivacyPolicyDeviceReq
 import com.welsato.h.ei_privacy.proto.PB_EI_PRIVACY.DelPrivacyPolicyDeviceReq
@@ -16,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import privacy.agreement.PrivacyAgreement
-import rpc.RpcClient
+import com.bytedance.rpc.RpcClient
 
 @Keep
 class PrivacyServiceImpl : PrivacyAgreement {
@@ -26,16 +27,16 @@ class PrivacyServiceImpl : PrivacyAgreement {
 
     private var onAgreed: (() -> Unit)? = null
 
-    override val privacyContext get() = SplashActivityHolder.activityRef?.get()
+    override fun getPrivacyContext(): Activity? = SplashActivityHolder.activityRef?.get()
 
     /**
      * Stored inverted, so true means the privacy dialog no longer needs showing. Setting the
      * current value returns early, so the callback and uploads run only on a real change.
      */
-    override var agreed: Boolean
-        get() = !SplashSPUtil.needShowAppPrivacyDialog
-        set(value) {
-            val old = agreed
+    override fun getAgreed(): Boolean = !SplashSPUtil.needShowAppPrivacyDialog
+
+    override fun setAgreed(value: Boolean) {
+            val old = getAgreed()
             if (old == value) return
             SplashSPUtil.needShowAppPrivacyDialog = !value
             // A retry relaunches itself and replaces agreeJob or disagreeJob, so cancelling here

@@ -27,10 +27,10 @@ class AppBridgeMethods(overrideListener: WebviewBridgeCallback) {
         // Sync method: the result goes straight back to the page. A missing errorMsg is passed on
         // as "".
         overrideListener.handle(
-            bridgeContext = bridgeContext,
-            type = type,
-            status = status,
-            msg = errorMsg ?: ""
+            bridgeContext,
+            type,
+            status,
+            errorMsg ?: ""
         )
         return BridgeResult.createSuccessResult()
     }

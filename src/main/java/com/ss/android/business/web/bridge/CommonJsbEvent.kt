@@ -2,7 +2,6 @@ package com.ss.android.business.web.bridge
 
 import activity.context.IntentContextResolver
 import activityhandler.ActivityHandlerProvider
-import activityresult.getExtendedHandler
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -35,7 +34,6 @@ import bridgelistener.BridgeEventListener
 import com.bytedance.android.ehi.ui.view.dialog.GDialog
 import com.bytedance.android.ehi.ui.view.dialog.GDialogTemplates
 import com.bytedance.android.ehi.ui.view.toast.ToastStyle
-import com.bytedance.apm.util.k_2
 import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.ies.tools.prefetch.PrefetchListener
 import com.bytedance.ies.tools.prefetch.PrefetchRequest
@@ -70,7 +68,7 @@ import com.ss.android.common.utility.extension.launchSafely
 import com.ss.android.common.utility.extension.runOnMainThread
 import com.ss.android.common.utility.extension.safeCall
 import com.ss.android.common.utility.extension.safeLaunch
-import com.ss.android.common.utility.extension.toStringValue
+import com.ss.android.common.utility.extension.toStringOrDefault
 import com.ss.android.common.utility.model.Result2
 import com.ss.android.common.utility.ui.FlymeDetector
 import com.ss.android.common.utility.ui.StatusBarUtils
@@ -139,7 +137,7 @@ import kotlinx.coroutines.withContext
 import logging.AppLoggerHolder
 import logging.Logger
 import logging.Logger2
-import membership.IMembershipService
+import com.ss.android.service.membership.IMembershipService
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -149,6 +147,7 @@ import router.SchemeRouter
 import router.getExtendedHandler
 import sharetarget.ShareChannelTarget
 import sparkservice.CommonSparkServiceDelegate
+import spark.bridge.extendedHandler
 
 @SuppressLint("[ByDesign5.5]SensitivePublicJSBridge")
 object CommonJsbEvent {
@@ -718,9 +717,12 @@ object CommonJsbEvent {
             url,
             JsonConvertUtils.jsonToMap(headers),
             JsonConvertUtils.jsonToMap(realBody)
-        ) { result: BridgeResult ->
+        ) { isSuccess, response, errorMsg ->
             DebugServiceProxy.logDebugLog("jsb_fetch", "$startTime finish url $url", false)
-            context.callback(result)
+            context.callback(
+                if (isSuccess && response != null) BridgeResult.createSuccessResult(WebRequestHelper.generateResponse(response))
+                else BridgeResult.createErrorResult(errorMsg)
+            )
         }
     }
 
@@ -999,7 +1001,7 @@ object CommonJsbEvent {
             if (!isActivityAlive(fragmentActivity)) {
                 return Result2.Err(IllegalStateException("gauth camera launcher was destroyed before routing"))
             }
-            val dispatcher = getExtendedHandler(fragmentActivity)
+            val dispatcher = fragmentActivity.extendedHandler
                 ?: return Result2.Err(IllegalStateException("gauth camera activity result handler is unavailable"))
             val routeBuilder = SchemeRouter.buildRoute(fragmentActivity, "pribelor://quiz_create_take_photo")
             // A maxCount of zero or less leaves the extra unset, so no limit is passed to the
@@ -1253,7 +1255,7 @@ object CommonJsbEvent {
             } catch (e: SecurityException) {
                 NetEnum.TYPE_OTHER
             }
-            k_2.a("network_type:$networkType")
+            Logger.d("CommonJsBridgeEvent", "network_type:$networkType")
             if (PermissionChecker.checkSelfPermission(it, "android.permission.READ_PHONE_STATE") == 0) {
                 val isWifi = try {
                     val current = NetworkTypeUtils.getNetworkType(it)
@@ -1286,7 +1288,7 @@ object CommonJsbEvent {
                 //上传速度
                 val up =
                     capabilities?.linkUpstreamBandwidthKbps ?: 400
-                k_2.a("speed:$down")
+                Logger.d("CommonJsBridgeEvent", "speed:$down")
                 if (down > 0 && down <= 400) {
                     val mResult = BridgeResult.createErrorResult(
                         "network is too slow speed:$down mini speed need:400  for for url:$url"
@@ -1717,7 +1719,7 @@ object CommonJsbEvent {
         } else { //不需要跨页
             // 强制主线程发送通知
             MainThreadUtils.post(
-                ShowToastCallback(
+                ShowToastAction(
                     bridgeContext,
                     newType,
                     content
@@ -1761,11 +1763,10 @@ object CommonJsbEvent {
         }
         coroutineJob?.cancel(null)
         // Only the latest camera request stays held in coroutineJob.
-        coroutineJob = scope.launch(
+        coroutineJob = scope.launchSafely(
             Dispatchers.Main,
-            UseCameraStart(bridgeContext),
-            UseCameraBody(bridgeContext)
-        )
+            UseCameraErrorCallback(bridgeContext)
+        ) { useCamera(bridgeContext) }
     }
 
     private suspend fun uploadAndCallback(
@@ -1838,15 +1839,15 @@ object CommonJsbEvent {
     ): String? {
         // 上传图片
         val result =
-            EhiImageUploader.instance.uploadImage(
-                path = filePath,
+            EhiImageUploader.uploadImage(
+                filePath = filePath,
                 compressMode = CompressMode.COMPRESS_BY_SIZE,
                 scene = scene
             )
         // Only success returns a key, which may still be null. Every failure throws, so the
         // caller's catch tracks it.
         if (result.isSuccess()) {
-            return result.resultMap["tos_key"]?.toStringValue(null)
+            return result.resultMap["tos_key"]?.toStringOrDefault(null)
         }
         // 上传失败，状态码为-2，TOS凭证过期！
         if (result.code == -2) {
@@ -1998,7 +1999,7 @@ object CommonJsbEvent {
     }
   }
 
-  private fun handlePickError(throwable: Throwable?, bridgeContext: IBridgeContext) {
+  internal fun handlePickError(throwable: Throwable?, bridgeContext: IBridgeContext) {
     var error = throwable
 
     if (error is CancellationException) {
@@ -2012,8 +2013,8 @@ object CommonJsbEvent {
           if (it.message.isNullOrEmpty()) {
             ErrorReporter.report(it)
           } else {
-            MainThreadUtils.mainThreadBlock {
-              ToastManager.with(activity).showUnlessShowing("${it.message}")
+            MainThreadUtils.runOnMainThread {
+              ToastManager.ToastBuilder(activity).showUnlessShowing("${it.message}")
             }
           }
         } else {

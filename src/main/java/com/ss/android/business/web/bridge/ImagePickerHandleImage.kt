@@ -20,13 +20,10 @@ suspend fun imagePickerHandleImage(
     // Without an activity, nothing is picked and no callback is sent.
     bridgeContext.getActivity()?.let { context ->
         val res = ImagePickerPlugin.pickImageV2(
-            pageContext = context,
-            type = type,
+            activity = context,
+            source = type,
             device = CameraDevice.REAR,
-            compressNeeded = true,
-            preferIndexInAlbum = 0,
-            null,
-            null
+            shouldCompress = true,
         )
         // Only the first picked image is uploaded.
         val path = res.map { it.path }[0]

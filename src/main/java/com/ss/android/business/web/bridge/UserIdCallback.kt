@@ -12,13 +12,13 @@ import kotlin.coroutines.resume
  */
 class UserIdCallback(
     private val continuation: Continuation<String>,
-) : RpcCallback<Any?> {
+) : RpcCallback<PB_EHI_COMMON.LoadDebugInfoResp> {
     override fun onError(e: RpcException) {
         // An RPC error resumes with an empty string, so the suspended caller continues.
         continuation.resume("")
     }
 
-    override fun onSuccess(o: Any?) {
+    override fun onSuccess(o: PB_EHI_COMMON.LoadDebugInfoResp?) {
         val rsp = o as PB_EHI_COMMON.LoadDebugInfoResp?
         if (rsp != null && ResponseChecker.isSuccess(rsp.baseResp)) {
             continuation.resume(rsp.userID.toString())

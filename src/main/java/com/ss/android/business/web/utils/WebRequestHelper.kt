@@ -22,7 +22,7 @@ internal object WebRequestHelper {
   fun sendRequest(
     method: String,
     url: String,
-    headers: Map<String, Any>?,
+    headers: Map<String, Any?>?,
     params: Map<String, Any?>?,
     skipShare: Boolean,
     callBack: BooleanStringCallback<Boolean, HashMap<String, Any?>?, String?, Unit>
@@ -115,7 +115,7 @@ internal object WebRequestHelper {
   fun sendRequest(
     method: String,
     url: String,
-    headers: Map<String, Any>?,
+    headers: Map<String, Any?>?,
     params: Map<String, Any?>?,
     callBack: BooleanStringCallback<Boolean, HashMap<String, Any?>?, String?, Unit>
   ) {

@@ -20,7 +20,7 @@ class TakePhotoMenuDialog : DefaultGActionSheet(true, 2) {
     var userChose = false
 
 
-    override fun createItems(context: Context): List<Pair<View, LinearLayout.LayoutParams?>> {
+    override fun createContentViews(context: Context): List<Pair<View, LinearLayout.LayoutParams?>> {
         val contentView = R.layout.web_common_dialog_menu.inflate(context)?.apply {
             findViewById<View>(R.id.linear_select_photo)?.setOnClickListener(
                 SelectPhotoClickListener(this@TakePhotoMenuDialog)

@@ -1,6 +1,6 @@
 package com.ss.android.business.web.wrapper
 
-import a2.b_2
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.pm.PackageManager
 import android.webkit.PermissionRequest
@@ -32,7 +32,7 @@ internal object WebAudioCapturePermission {
             return
         }
 
-        val hasAudioPermission = b_2.a(
+        val hasAudioPermission = ContextCompat.checkSelfPermission(
             BaseApplication.getApp(),
             RECORD_AUDIO_PERMISSION
         ) == PackageManager.PERMISSION_GRANTED
@@ -68,11 +68,11 @@ internal object WebAudioCapturePermission {
 
         requester.requestPermissions(
             listOf(RECORD_AUDIO_PERMISSION),
-            object : PermissionHandler {
-                override fun handle(permission: String, result: Boolean, execution: Boolean) {
+            { results ->
+                results.forEach { (permission, result) ->
                     // Results for any other permission leave the request unanswered in this
                     // callback.
-                    if (permission != RECORD_AUDIO_PERMISSION) return
+                    if (permission != RECORD_AUDIO_PERMISSION) return@forEach
                     if (result) {
                         grantPermission(request, origin, source)
                     } else {

@@ -6,6 +6,9 @@ import android.text.TextUtils;
 public final class FlymeDetector {
     public static boolean checked = false;
     public static boolean flymeResult = false;
+    /** Whether the MIUI check ran, and its cached result (the status bar code checks once). */
+    public static boolean miuiChecked = false;
+    public static boolean isMiui = false;
 
     /**
      * Recomputed on every call from Build.USER and Build.DISPLAY. The checked and flymeResult

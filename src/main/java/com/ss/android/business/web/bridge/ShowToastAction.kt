@@ -1,7 +1,7 @@
 package com.ss.android.business.web.bridge
 
 import com.bytedance.sdk.bridge.model.IBridgeContext
-import app.toast.ToastBuilder
+import app.toast.ToastManager
 
 internal class ShowToastAction(
     private val bridgeContext: IBridgeContext,
@@ -17,22 +17,19 @@ internal class ShowToastAction(
         bridgeContext.activity?.let {
             when {
                 tempType.isNotEmpty() && tempType == "1" -> {
-                    ToastBuilder.showUnlessShowing(
-                        ToastBuilder.ToastBuilderFactory.create(it),
+                    ToastManager.ToastBuilder(it).showUnlessShowing(
                         title
                     )
                 }
 
                 tempType.isNotEmpty() && tempType == "2" -> {
-                    ToastBuilder.showPositive(
-                        ToastBuilder.ToastBuilderFactory.create(it),
+                    ToastManager.ToastBuilder(it).showPositive(
                         title
                     )
                 }
 
                 else -> {
-                    ToastBuilder.showCommon(
-                        ToastBuilder.ToastBuilderFactory.create(it),
+                    ToastManager.ToastBuilder(it).showCommon(
                         title
                     )
                 }
