@@ -1,6 +1,5 @@
 package com.pribelor.common.business.solve.onetex
 
-import abtest.AbTestSetting
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
@@ -53,7 +52,7 @@ object OneTexRuntime {
         Logger2.i(
             LOG_TAG,
             "scene=$scene, action=$action, state=${coordinator.state.get()}, " +
-                "setting=${SettingManagerDelegator.solvingSettings().oneTexEnabled}, onDemand=${getAndroidColdStartOpt()}"
+                "setting=${SettingManagerDelegator.solvingSettings().enableOcrLatexRenderV2}, onDemand=${getAndroidColdStartOpt()}"
         )
     }
 
@@ -83,7 +82,7 @@ object OneTexRuntime {
                     null
                 }
             }
-            AbTestSetting.enabled = true
+            LaTeXEngine.enabled = true
         } catch (e: Throwable) {
             Logger2.e(LOG_TAG, "action=initialize_failed, message=${e.message.orEmpty()}", e)
             // Rethrown so the coordinator records FAILED; catching without rethrowing would mark
@@ -100,7 +99,7 @@ object OneTexRuntime {
     fun prepare(scene: OneTexScene) {
         // Both the solving setting and the cold-start flag must be on; otherwise initialization is
         // never started.
-        val isEnabled = SettingManagerDelegator.solvingSettings().oneTexEnabled && getAndroidColdStartOpt()
+        val isEnabled = SettingManagerDelegator.solvingSettings().enableOcrLatexRenderV2 && getAndroidColdStartOpt()
         if (!isEnabled) {
             logAction(scene, "on_demand_gate_closed")
             return
