@@ -39,7 +39,7 @@ object SharePanelSource {
                 currentList.removeAll { it.getItemType() == SNAPCHAT }
             }
         }
-        DebugServiceProxy.logDebugLog(
+        DebugServiceProxy.instance.logDebugLog(
             "SharePanel:filterPanelItems start result.size=",
             "${currentList.size}, result str=${currentList.map { it.getTextStr() ?: "" }}" +
                     ", ShareServiceDelegator.hitABTest()=${ABTestHelper.hitABTest()}" +
@@ -98,7 +98,7 @@ object SharePanelSource {
             targetList.add(targetIndex, CopyTextShareItem())
         }
 
-        DebugServiceProxy.logDebugLog(
+        DebugServiceProxy.instance.logDebugLog(
             "SharePanel:filterPanelItems end targetList.size= ",
             "${targetList.size}, targetList str=${targetList.map { it.getTextStr() ?: "" }},",
             false

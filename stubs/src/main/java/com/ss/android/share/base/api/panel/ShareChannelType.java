@@ -4,7 +4,9 @@ package com.ss.android.share.base.api.panel;
 
 import java.util.Locale;
 
-public enum ShareChannelType {
+import sharechannel.ShareChannelKey;
+
+public enum ShareChannelType implements ShareChannelKey {
     SYSTEM, SMS, COPY_LINK, IMAGE_SHARE, LONG_IMAGE, FACEBOOK, MESSENGER, INSTAGRAM, WHATSAPP,
     TELEGRAM, SNAPCHAT, TIKTOK, TWITTER;
 
