@@ -22,9 +22,9 @@ object InvitationCodeShareLauncher {
         shareListener: kotlin.Function1<Any?, Unit>,
         onStartToDownLoadPic: Function0<Unit>
     ) {
-        // The previous job is passed to h(null) before it is replaced, so job only ever holds the
+        // The previous job is cancelled before it is replaced, so job only ever holds the
         // latest launch.
-        job?.h(null)
+        job?.cancel(null)
         job = scope.launchSafely {
             // shareModel is always null here. Everything else comes straight from the arguments.
             doInvitationCodeShare(
@@ -44,7 +44,7 @@ object InvitationCodeShareLauncher {
     /**
      * Adapts a Kotlin lambda to ValueConsumer so results reach shareListener unchanged.
      */
-    class FunctionConsumer(val function: kotlin.Function1<Any?, Unit>) : ValueConsumer {
+    class FunctionConsumer(val function: kotlin.Function1<Any?, Unit>) : ValueConsumer<Any?> {
         override fun accept(data: Any?) {
             function.invoke(data)
         }

@@ -118,10 +118,10 @@ class MembershipService : PlusMembershipService, PlusStateService {
             )
             // A network-level failure is logged here. A response whose baseResp is not a success
             // skips the update and logs nothing.
-            if (result.success) {
+            if (result.isSuccess) {
                 val resp = result.data
                 if (resp?.baseResp?.isSuccess() == true) {
-                    setConfig(resp, result.responseString)
+                    setConfig(resp, result.json)
                     resp.plusConf?.apply {
                         setSubscribeFunc(switch_)
                         setCloseShowPoints(closeShowPoints)
@@ -427,7 +427,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
             val resp = result.data
             // A null plan list counts as having no trial plan. Any thrown error is logged and also
             // results in false.
-            if (result.success && resp?.baseResp?.isSuccess() == true) {
+            if (result.isSuccess && resp?.baseResp?.isSuccess() == true) {
                 (resp.planList ?: emptyList()).any { it.isTrial }
             } else {
                 false

@@ -3967,6 +3967,8 @@ public final class PB_EI_COMMERCE_PLUS {
     @RpcKeep
     public static final class PlusPlanV2 implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public boolean isTrial;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

@@ -81,7 +81,7 @@ object OpenPageConfigProvider {
             }
             hasRefreshed = true
             sellInfoResp = sellInfo
-            SubscribeSp.openPageConf = resp.responseString ?: ""
+            SubscribeSp.openPageConf = resp.json ?: ""
         }
     }
 
