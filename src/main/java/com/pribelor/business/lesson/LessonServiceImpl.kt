@@ -56,12 +56,11 @@ class LessonServiceImpl : LessonTabApi {
      * the state at construction.
      */
     private val lessonPlayerRouteInterceptor = LessonPlayerRouteInterceptor(
-        lessonTabEnableProvider = { lessonTabEnable },
+        lessonTabEnableProvider = { getLessonTabEnable() },
         isFixedHomeModeProvider = { readFixedHomeEligibility() }
     )
 
-    override val lessonTabRedDotLiveData: LiveData<Int>
-        get() = lessonTabEntryRedDotLiveData
+    override fun getLessonTabRedDotLiveData(): LiveData<Int> = lessonTabEntryRedDotLiveData
 
     private fun Bundle.resolveLessonBizType(): String? {
         // The push flag wins over any biz_type in the same bundle.
@@ -83,30 +82,29 @@ class LessonServiceImpl : LessonTabApi {
         }
     }
 
-    override val lessonTabEnable: Boolean
-        get() {
-            // A forced flag bypasses the compliance check. Otherwise the snapshot is built once
-            // from tools_config and reused until invalidateLessonConfigSnapshot clears it.
-            val enable = if (getNeedForceLesson()) true else {
-                // 合规开关快照，首次读取时从 tools_config 快照生成
-                var snapshot = LessonConfigStore.cachedState
-                if (snapshot == null) {
-                    val snapshotState: SnapshotState = UserToolsConfigSnapshotProxy.instance.currentSnapshotState
-                    // A null currentShowLesson counts as false, so the tab stays hidden when
-                    // tools_config has no value.
-                    val value = UserToolsConfigSnapshotProxy.instance.currentShowLesson == true
-                    Logger2.i(
-                        "LessonSp",
-                        "complianceShowLesson from tools_config snapshot, snapshotState=$snapshotState, value=$value"
-                    )
-                    snapshot = LessonConfigStore.ShowLessonState(value)
-                    LessonConfigStore.cachedState = snapshot
-                }
-                snapshot.showLesson
+    override fun getLessonTabEnable(): Boolean {
+        // A forced flag bypasses the compliance check. Otherwise the snapshot is built once
+        // from tools_config and reused until invalidateLessonConfigSnapshot clears it.
+        val enable = if (getNeedForceLesson()) true else {
+            // 合规开关快照，首次读取时从 tools_config 快照生成
+            var snapshot = LessonConfigStore.cachedState
+            if (snapshot == null) {
+                val snapshotState: SnapshotState = UserToolsConfigSnapshotProxy.instance.currentSnapshotState
+                // A null currentShowLesson counts as false, so the tab stays hidden when
+                // tools_config has no value.
+                val value = UserToolsConfigSnapshotProxy.instance.currentShowLesson == true
+                Logger2.i(
+                    "LessonSp",
+                    "complianceShowLesson from tools_config snapshot, snapshotState=$snapshotState, value=$value"
+                )
+                snapshot = LessonConfigStore.ShowLessonState(value)
+                LessonConfigStore.cachedState = snapshot
             }
-            Logger2.i(TAG, "#getLessonTabEnable# $enable needForceLesson=${getNeedForceLesson()}")
-            return enable
+            snapshot.showLesson
         }
+        Logger2.i(TAG, "#getLessonTabEnable# $enable needForceLesson=${getNeedForceLesson()}")
+        return enable
+    }
 
     override fun resetLessonTabVisitedForDebug() {
         LessonConfigStore.hasVisitedLessonTabValue = false
@@ -226,7 +224,7 @@ class LessonServiceImpl : LessonTabApi {
         // A redirect the tab cannot show is not queued. Only a null target tab and lesson id are
         // passed, and the redirect is dropped.
         if (!redirectUrl.isNullOrBlank() && !isTabAvailable) {
-            requestOpenLessonTab(null, null)
+            requestOpenLessonTab(null, null, null, false, null, null, null)
             return
         }
         requestOpenLessonTab(

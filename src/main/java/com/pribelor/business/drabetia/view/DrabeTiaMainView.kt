@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
-import databinding.MainBinding
+import databinding.FragmentDrabeTiaBinding
 
 import com.bytedance.sdk.bridge.model.BridgeResult
 import com.bytedance.sdk.bridge.model.IBridgeContext
@@ -35,7 +35,7 @@ import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONObject
 
 class DrabeTiaMainView(
-    binding: MainBinding,
+    binding: FragmentDrabeTiaBinding,
     private val lifecycleOwner: LifecycleOwner,
     reduce: (ViewAction) -> Unit,
     fragmentManager: () -> FragmentManager,

@@ -3,7 +3,7 @@ package com.pribelor.business.quiz.push
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.ui_standard.dialog.GeneratedResultNoticeCallbacks
 import com.ss.android.ui_standard.dialog.GeneratedResultNoticeCoordinator
-import com.ss.android.ui_standard.dialog.GeneratedResultNoticeParams
+import com.ss.android.ui_standard.dialog.GeneratedResultNoticeContent
 import com.ss.android.ui_standard.dialog.GeneratedResultNoticeDiscardReason
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ object QuizGeneratedPushPresenter {
                             return@GeneratedResultNoticeCallbacks null
                         }
 
-                        GeneratedResultNoticeParams(
+                        GeneratedResultNoticeContent(
                             title = title,
                             content = content,
                             actionText = topActivity.getString(R.string.lesson_ugc_result_notice_check),

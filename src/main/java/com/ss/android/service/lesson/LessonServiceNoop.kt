@@ -12,13 +12,11 @@ class LessonServiceNoop : LessonTabApi {
   override fun resetLessonTabVisitedForDebug() {
   }
 
-  override val lessonTabEnable: Boolean
-    get() = false
+  override fun getLessonTabEnable(): Boolean = false
 
   override fun getLessonTab(): BaseFragment? = null
 
-  override val lessonTabRedDotLiveData: LiveData<Int>?
-    get() = null
+  override fun getLessonTabRedDotLiveData(): LiveData<Int>? = null
 
   override fun saveShowLesson(showLesson: Boolean) {
   }

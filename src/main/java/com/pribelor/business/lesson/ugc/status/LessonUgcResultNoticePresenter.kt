@@ -1,7 +1,9 @@
 package com.pribelor.business.lesson.ugc.status
 
 import com.ss.android.service.lesson.LessonGeneratedPushScene
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.ui_standard.dialog.GeneratedResultNoticeCallbacks
+import com.ss.android.ui_standard.dialog.GeneratedResultNoticeContent
 import com.ss.android.ui_standard.dialog.GeneratedResultNoticeCoordinator
 
 internal object LessonUgcResultNoticePresenter {
@@ -24,8 +26,8 @@ internal object LessonUgcResultNoticePresenter {
             LessonUgcStatusTracker.trackResultNotice(
                 scene = scene,
                 action = "suppress_invalid_payload",
-                noticeVisible = false,
-                noticeType = invalidReason.logValue,
+                success = false,
+                failType = invalidReason.logValue,
             )
             return
         }
@@ -39,14 +41,21 @@ internal object LessonUgcResultNoticePresenter {
         // notice, and discard logs only when tracking is enabled.
         GeneratedResultNoticeCoordinator.enqueue(
             GeneratedResultNoticeCallbacks(
-                prepare = { notice },
-                discard = {
+                prepare = { activity ->
+                    GeneratedResultNoticeContent(
+                        title = notice.title,
+                        content = notice.content,
+                        actionText = activity.getString(R.string.lesson_ugc_result_notice_check),
+                        onClick = notice.onClick,
+                    )
+                },
+                onDiscard = {
                     if (notice.trackingEnabled) {
                         LessonUgcStatusTracker.trackResultNotice(
                             scene = notice.scene,
                             action = "discard",
-                            noticeVisible = false,
-                            noticeType = null,
+                            success = false,
+                            failType = null,
                         )
                     }
                 },
