@@ -2639,6 +2639,9 @@ public final class PB_EI_COMMERCE_PLUS {
         @RpcFieldTag(id = 20)
         public long remainRealTutorDailyFreeCnt;
 
+        @RpcFieldTag(id = 21)
+        public String planPageContent;
+
         /**
          * Id 255 sits apart from the numbered fields 1 to 20. A new field needs an id not already used
          * by any of them.
@@ -2730,6 +2733,9 @@ public final class PB_EI_COMMERCE_PLUS {
             if (this.remainRealTutorDailyFreeCnt != other.remainRealTutorDailyFreeCnt) {
                 return false;
             }
+            if (this.planPageContent != null ? !this.planPageContent.equals(other.planPageContent) : other.planPageContent != null) {
+                return false;
+            }
             if (this.baseResp != null ? !this.baseResp.equals(other.baseResp) : other.baseResp != null) {
                 return false;
             }
@@ -2767,6 +2773,7 @@ public final class PB_EI_COMMERCE_PLUS {
             result = 31 * result + (this.triggerActivityCode != null ? this.triggerActivityCode.hashCode() : 0);
             result = 31 * result + (this.commercialTextConfig != null ? this.commercialTextConfig.hashCode() : 0);
             result = 31 * result + (int) (this.remainRealTutorDailyFreeCnt ^ (this.remainRealTutorDailyFreeCnt >>> 32));
+            result = 31 * result + (this.planPageContent != null ? this.planPageContent.hashCode() : 0);
             result = 31 * result + (this.baseResp != null ? this.baseResp.hashCode() : 0);
             return result;
         }
@@ -3034,6 +3041,12 @@ public final class PB_EI_COMMERCE_PLUS {
     @RpcKeep
     public static final class AssetConvertResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public boolean isSuccess;
+        @RpcFieldTag(id = 2)
+        public long userID;
+        @RpcFieldTag(id = 3)
+        public boolean isRealHappenAssetConvert;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -3520,6 +3533,8 @@ public final class PB_EI_COMMERCE_PLUS {
     @RpcKeep
     public static final class GetPlusConfV2Resp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public PB_EI_COMMERCE_PLUS.PlusConf plusConf;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -4437,6 +4452,25 @@ public final class PB_EI_COMMERCE_PLUS {
         public int hashCode() {
             int result = 0;
             return result;
+        }
+    }
+
+    /**
+     * Plus switches from the plus config: whether plus is offered, and whether the points entry is
+     * hidden.
+     */
+    @RpcKeep
+    public static final class PlusConf implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0L;
+        @RpcFieldTag(id = 1)
+        @NameAlias("switch")
+        public boolean switch_;
+        @RpcFieldTag(id = 2)
+        public boolean closeShowPoints;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
         }
     }
 }
