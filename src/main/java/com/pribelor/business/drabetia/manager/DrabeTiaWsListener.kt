@@ -7,7 +7,7 @@ import com.ss.commonbusiness.context.track.logEventWithParams
 import logging.Logger
 import org.json.JSONObject
 import study.tracker.ConnectionTracker
-import wsdebug.BackgroundState
+import wsstate.BackgroundState
 
 /**
  * 学堂 Cronet WebSocket 监听器。
@@ -46,7 +46,7 @@ class DrabeTiaWsListener(private val manager: DrabeTiaWsManager) : EhiWsClientLi
 
         val tracker = manager.context.techTracker
         // The log id is read from the shared debug state and sent as "" when absent.
-        val activeConnectionLogId = BackgroundState.currentWsInfo.value?.logId
+        val activeConnectionLogId = BackgroundState.wsInfoState.value?.logId
         // state: 0 = CONNECTING, 2 = CONNECT_FAILED, 3 = CONNECT_CLOSED, 4 = CONNECTED
         val connectionFailedBeforeUpdate: Boolean? = when (state) {
             0 -> {

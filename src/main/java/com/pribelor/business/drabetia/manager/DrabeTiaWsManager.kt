@@ -113,7 +113,7 @@ internal class DrabeTiaWsManager(wsStateNotifier: BackgroundStateNotifier = Back
         if (foregroundJob == null || foregroundJob?.isActive != true) {
             foregroundJob = foregroundScope?.launch {
                 // collectLatest cancels handling of the previous state when a new one arrives.
-                BackgroundState.isInBackground.collectLatest { isBackground ->
+                BackgroundState.isBackground.collectLatest { isBackground ->
                     if (isBackground) {
                         // Resetting the count in the background allows one auto reconnect on each
                         // return to the foreground.
