@@ -28,7 +28,7 @@ class ImagePreviewLoadingExt : ImagePreviewLoadingListener {
         if (selectedIndex == index) {
             // The check avoids opening a second indicator when one is already showing.
             if (!GlobalLoadingHelper.isLoadingShowing()) {
-                GlobalLoadingHelper.showLoading(isCancelable = true)
+                GlobalLoadingHelper.showLoading(focusable = true)
             }
         }
     }
@@ -49,7 +49,7 @@ class ImagePreviewLoadingExt : ImagePreviewLoadingListener {
         when(loadStates[index]) {
             LoadState.LOADING -> {
                 if (!GlobalLoadingHelper.isLoadingShowing()) {
-                    GlobalLoadingHelper.showLoading(isCancelable = true)
+                    GlobalLoadingHelper.showLoading(focusable = true)
                 }
                 Logger2.appLogger.d(TAG, "onSelect: $index, LOADING")
             }

@@ -1,7 +1,7 @@
 package com.ss.android.ui_standard.preview.longpressaction
 
 import android.graphics.drawable.Drawable
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentActivity
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.context.SuspendActivityLauncher
 import com.ss.android.common.utility.extension.getDrawableById
@@ -27,7 +27,7 @@ sealed class LongPressActionData(
          */
         fun buildCommonSaveImage(
             pageName: String?,
-            getIExtensionHandler: (o_2) -> SuspendActivityLauncher,
+            getIExtensionHandler: (FragmentActivity) -> SuspendActivityLauncher,
             onClick: () -> Unit
         ): SaveImage {
             return SaveImage(
@@ -35,27 +35,16 @@ sealed class LongPressActionData(
                 title = getStringById(R.string.ui_standard_save_photo),
                 onSaveSuc = {
                     GlobalScope.launch(Dispatchers.Main) {
-                        ToastManager.ToastBuilder.showPositive(
-                            message = getStringById(R.string.ui_standard_saved)
-                        )
-                        PhotoSaveTracker.reportSaveStatus(
-                            pageName = pageName,
-                            success = true
-                        )
+                        ToastManager.builder().showPositive(getStringById(R.string.ui_standard_saved))
+                        PhotoSaveTracker.trackSavePhoto(pageName, null, true)
                     }
                 },
                 onSaveFailed = { errMsg ->
                     GlobalScope.launch(Dispatchers.Main) {
                         // The failure toast goes through showUnlessShowing, unlike the success
                         // toast.
-                        ToastManager.ToastBuilder.showUnlessShowing(
-                            message = getStringById(R.string.ui_standard_save_photo_failed)
-                        )
-                        PhotoSaveTracker.reportSaveStatus(
-                            pageName = pageName,
-                            success = false,
-                            failReason = errMsg
-                        )
+                        ToastManager.builder().showUnlessShowing(getStringById(R.string.ui_standard_save_photo_failed))
+                        PhotoSaveTracker.trackSavePhoto(pageName, errMsg, false)
                     }
                 },
                 onClick = onClick,
@@ -97,7 +86,7 @@ sealed class LongPressActionData(
 
         val onClick: () -> Unit,
 
-        val getIExtensionHandler: (o_2) -> SuspendActivityLauncher
+        val getIExtensionHandler: (FragmentActivity) -> SuspendActivityLauncher
 
     ) : LongPressActionData({})
 

@@ -1,0 +1,6 @@
+package network
+
+/**
+ * The response of an RPC request as the network layer hands it to the handlers of its result.
+ */
+interface NetworkResponse

@@ -1,0 +1,6 @@
+package rpc
+
+/**
+ * The description of an RPC call (its service method and arguments) that a request is built from.
+ */
+interface RpcRequestSpec
