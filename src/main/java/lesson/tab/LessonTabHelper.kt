@@ -13,8 +13,4 @@ object LessonTabHelper : LessonTabApi by ServiceLocator.loadFirst(
     /** Callers also reach the object as LessonTabHelper.instance. */
     val instance: LessonTabHelper
         get() = this
-
-    fun requestOpenLessonTab(enterFrom: String?, flags: Int) {
-        LessonTabApi.LessonTabApiDefaults.requestOpenLessonTabDefaults(this, enterFrom, flags)
-    }
 }

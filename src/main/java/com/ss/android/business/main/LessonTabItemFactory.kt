@@ -22,7 +22,7 @@ object LessonTabItemFactory : (Int) -> TabItem {
                 textColorSelected = MainTabColors.selectedTextColor,
                 textColorUnSelectedDark = withAlpha(0.6f, Color.parseColor("#9ca2ac"))
             ),
-            redDotLiveData = LessonTabHelper.getLessonTabRedDotLiveData(),
+            redDotLiveData = LessonTabHelper.lessonTabRedDotLiveData,
             tabIcon = TabIcon(
                 iconResSelected = R.drawable.main_lesson_select,
                 iconResUnSelected = R.drawable.main_lesson_unselect,

@@ -604,7 +604,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
             FeatureGuideStore.firstHomeEnterTime = System.currentTimeMillis()
         }
 
-        DrabeTiaService.setHasFirstTryInitDrabeTiaPage(true)
+        DrabeTiaService.hasFirstTryInitDrabeTiaPage = true
         InitScheduler.registerMainActivity(this)
         InitScheduler.onPeriodStart(InitPeriod.MAIN_ONCREATE2SUPER)
         InitScheduler.onPeriodEnd(InitPeriod.MAIN_ONCREATE2SUPER)
@@ -643,7 +643,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
 
         val homeLanguageStatusLiveData = PhotoSearchServiceProxy.innerTabIndexLiveData
 
-        val homeTabIcons = if (DrabeTiaService.isDrabeTiaEnabled()) {
+        val homeTabIcons = if (DrabeTiaService.isDrabeTiaEnabled) {
             TabIcon(
                 R.drawable.main_home_language_select,
                 R.drawable.main_home_language_unselect,
@@ -1196,7 +1196,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
 
     fun checkAndInsertLessonTab() {
         LessonTabHelper.setHasFirstTryInitLessonPage(true)
-        val lessonTabEnable = LessonTabHelper.getLessonTabEnable()
+        val lessonTabEnable = LessonTabHelper.lessonTabEnable
         Logger.d("MainActivity", "#checkAndInsertLessonTabFragment# $lessonTabEnable")
         if (!lessonTabEnable) {
             return
