@@ -1,6 +1,6 @@
 package com.pribelor.business.concurrent_solving.interaction
 
-import cymemex.CymemexAddSession
+import app.cymemex.CymemexMediaInput
 import app.cymemex.CymemexMediaSession
 import photo.question.PhotoCropState
 import java.util.UUID
@@ -24,13 +24,13 @@ class CyroTorCymemexMediaSession(
 
     private var picking = false
     // 预览值只保存在 session 内。
-    private var pendingSession: CymemexAddSession? = null
+    private var pendingSession: CymemexMediaInput? = null
     private var closed = false
 
     /**
      * 选择进行中或已关闭时直接返回 null，不会同时打开两个选择器；选择器异常不会打断状态机回流。
      */
-    override suspend fun select(): PhotoCropState? {
+    override suspend fun fetchResult(): PhotoCropState? {
         // Returns null when closed, while a pick is running or for a blank pageId.
         if (closed || picking || pageId.isBlank()) return null
         picking = true
@@ -38,7 +38,7 @@ class CyroTorCymemexMediaSession(
         pendingSession = null
         return try {
             // 空白 TraceId 视为放弃本轮。
-            val traceId = newTraceId.invoke().takeIf { it.isNotBlank() } ?: return PhotoCropState.FlowAbandoned
+            val traceId = newTraceId.invoke().takeIf { it.isNotBlank() } ?: return PhotoCropState.Idle
             // 起始时间由注入的时钟提供，session 保持可测试。
             val startedAt = now.invoke()
             val result = picker.invoke()
@@ -48,11 +48,11 @@ class CyroTorCymemexMediaSession(
             if (closed) return null
             // Only a Ready result stores a session; any other result leaves it null.
             if (result is PhotoCropState.Ready) {
-                pendingSession = CymemexAddSession(
+                pendingSession = CymemexMediaInput(
                     pageId = pageId,
                     traceId = traceId,
-                    startedAtMills = startedAt,
-                    mediaInput = result.media,
+                    selectionStartedAtMillis = startedAt,
+                    image = result.media,
                 )
             }
             result
@@ -60,7 +60,7 @@ class CyroTorCymemexMediaSession(
             // Rethrown so cancellation is never turned into FlowAbandoned.
             throw e
         } catch (e: Exception) {
-            if (closed) null else PhotoCropState.FlowAbandoned
+            if (closed) null else PhotoCropState.Idle
         } finally {
             // Reset on every exit, including early returns and exceptions.
             picking = false
@@ -76,5 +76,5 @@ class CyroTorCymemexMediaSession(
     }
 
     // Reading does not clear it; the same session comes back until the next select or close.
-    override fun takeCompletedSession(): CymemexAddSession? = pendingSession
+    override fun getListener(): CymemexMediaInput? = pendingSession
 }

@@ -58,7 +58,7 @@ internal class CyroTorEntryBundleFactory(
         }
     }
 
-    private fun canCreate(params: CyroTorCreateParams): Boolean {
+    fun canCreate(params: CyroTorCreateParams): Boolean {
         // 总开关或强制创建开关任一打开即可创建，历史场景除外。
         val concurrentSolveOpen = openConcurrentSolveProvider()
         // Either switch is enough. forceCreateProvider defaults to false.
@@ -87,7 +87,7 @@ internal class CyroTorEntryBundleFactory(
      * 历史场景或总开关打开时可按题目进入，首页场景除外；
      * 另需题目 id 非空且 [CyroTorQuestionIdParams.isGauthaiProPack] 为 true。
      */
-    private fun canOpenByQuestion(params: CyroTorQuestionIdParams): Boolean {
+    fun canOpenByQuestion(params: CyroTorQuestionIdParams): Boolean {
         val justComeCymemex = params.launchScene == CyroTorLaunchScene.CYMEMEX_HISTORY
         // The history scene opens by question even when the main switch is off.
         if (!(justComeCymemex || openConcurrentSolveProvider())) {

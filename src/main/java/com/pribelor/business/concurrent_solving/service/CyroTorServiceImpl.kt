@@ -65,7 +65,7 @@ class CyroTorServiceImpl : CymemexService {
         val opened = try {
             // Only the page that owns the media may launch the cymemex flow.
             if (activity.businessPageId == media.pageId) {
-                CyroTorCymemexLaunchRegistry.openMedia(media, gradeKey) { input ->
+                CyroTorCymemexLaunchRegistry.instance.openMedia(media, gradeKey) { input ->
                     val params = Bundle().apply {
                         putString("concurrent_solving_entry_mode", CyroTorEntryMode.CREATE.value)
                         putString("concurrent_solving_launch_scene", CyroTorLaunchScene.CYMEMEX_HOME.value)
@@ -105,7 +105,7 @@ class CyroTorServiceImpl : CymemexService {
         // The toast covers three cases: a page-id mismatch, a thrown exception, and openMedia
         // returning false. A finishing activity returns earlier and gets no toast.
         if (!opened) {
-            ToastManager.create().show(activity.getString(R.string.concurrent_solve_cymemex_error_title))
+            ToastManager.builder(activity).showCommon(activity.getString(R.string.concurrent_solve_cymemex_error_title))
         }
         return opened
     }
@@ -124,7 +124,7 @@ class CyroTorServiceImpl : CymemexService {
         }
         // The picker lambda keeps a reference to the activity for as long as the session holds it.
         return CyroTorCymemexMediaSession(pageId) {
-            PhotoSearchServiceProxy.pickCymemexPhoto(activity)
+            PhotoSearchServiceProxy.instance.pickCymemexPhoto(activity)
         }
     }
 
@@ -356,7 +356,7 @@ class CyroTorServiceImpl : CymemexService {
                         "concurrent_solving_recovery_multi_tos_images",
                         GsonUtils.toJson(request.tosImageList),
                     )
-                is CyroTorRequestInput.SingleImage -> Unit
+                is CyroTorRequestInput.SingleImage, null -> Unit
             }
         }
         // The page is only opened once the request has been started.
@@ -487,14 +487,14 @@ class CyroTorServiceImpl : CymemexService {
 
     override fun saveABConfig(config: Map<String, String>?) {
         // A null config or a missing key stores an empty string, never null.
-        CyroTorConfigStore.proPackAbConfig = config?.get("gauthai_pro_pack_abtest").orEmpty()
-        CyroTorConfigStore.chatStyleAbConfig = config?.get("chat_style_abtest").orEmpty()
+        CyroTorConfigStore.gauthaiProPackABTest = config?.get("gauthai_pro_pack_abtest").orEmpty()
+        CyroTorConfigStore.chatStyleABTest = config?.get("chat_style_abtest").orEmpty()
     }
 
     override fun saveProModelConfig(config: PplChatConfig?) {
         // A null config is stored as serialized empty lists, so the stored JSON is never absent.
-        CyroTorConfigStore.proPackSolveModelsJson = GsonUtils.toJson(config?.proPackSolveModels.orEmpty())
-        CyroTorConfigStore.allSolveModelsJson = GsonUtils.toJson(config?.allSolveModels.orEmpty())
+        CyroTorConfigStore.proPackSolveModels = GsonUtils.toJson(config?.proPackSolveModels.orEmpty())
+        CyroTorConfigStore.allSolveModels = GsonUtils.toJson(config?.allSolveModels.orEmpty())
     }
 
     private companion object {
