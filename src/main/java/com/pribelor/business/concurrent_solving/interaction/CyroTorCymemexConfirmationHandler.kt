@@ -14,7 +14,7 @@ class CyroTorCymemexConfirmationHandler(
     private val onConfirmed: (Long) -> Unit,
 ) : BusinessHandler, AutoCloseable {
     @Volatile
-    private var active = true
+    var active = true
 
     override fun handleBusiness(
         dataMap: Map<String, String>,

@@ -3,7 +3,7 @@ package com.pribelor.business.concurrent_solving.interaction
 import android.graphics.Bitmap
 import com.pribelor.business.concurrent_solving.contract.CyroTorScreenshotShareTarget
 import com.pribelor.business.concurrent_solving.tracker.CyroTorScreenshotStage
-import com.pribelor.business.concurrent_solving.tracker.ScreenshotShareTracker
+import com.pribelor.business.concurrent_solving.tracker.CyroTorScreenshotShareTracker
 import com.ss.android.share.ShareManger
 import kotlin.jvm.internal.Ref
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class CyroTorScreenshotShareListener(
     private val shownFlag: Ref.BooleanRef,
-    private val tracker: ScreenshotShareTracker,
+    private val tracker: CyroTorScreenshotShareTracker,
     private val bitmap: Bitmap,
     private val controller: CyroTorScreenshotShareController,
     private val shareTarget: CyroTorScreenshotShareTarget,

@@ -1,7 +1,7 @@
 package com.pribelor.business.concurrent_solving.requester
 
 import app.cyrotor.action.CymemexHandleSnapshot
-import app.cyrotor.action.LocalImageSnapshot
+import app.cyrotor.action.CymemexLocalImageSnapshot
 import app.cymemex.CymemexMediaInput
 import com.pribelor.business.concurrent_solving.contract.CymemexLaunchOrigin
 import photo.question.SinglePhotoMedia
@@ -40,11 +40,11 @@ internal class TargetPageRequest(
                     pageId = resultPageId,
                     traceId = safeMediaInput.traceId,
                     origin = CymemexLaunchOrigin.DIRECT_TUTOR,
-                    preNavLocalImage = LocalImageSnapshot(
-                        imageUriString = image.localPath,
+                    image = CymemexLocalImageSnapshot(
+                        path = image.localPath,
                         aspectRatio = width.toFloat() / height.toFloat(),
                     ),
-                    questionId = questionId,
+                    questionId = questionId.toString(),
                 ),
                 imageInfo = image,
             )
