@@ -19,7 +19,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.bytedance.android.monitor.HybridMonitor
-import com.bytedance.android.monitor.webview.f_2
+import com.bytedance.android.monitor.webview.TTLiveWebViewMonitorHelper
 import com.bytedance.common.utility.Logger
 import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.sdk.bridge.js.JsBridgeManager
@@ -31,11 +31,11 @@ import com.ss.android.business.web.page.WebPageHost
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.context.PermissionHandlerHost
 import com.ss.android.common.utility.extension.colorOf
-import com.ss.android.common.utility.extension.ignoreError
+import com.ss.android.common.utility.extension.safeRun
 import com.ss.android.components_api.gecko_api.GeckoDelegate
 import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.commonbusiness.context.track.logEventWithParams
-import compat.ContextHelper
+import androidx.core.content.ContextCompat
 import java.lang.ref.WeakReference
 import logging.Logger2
 import monitor.ErrorReporter
@@ -141,7 +141,7 @@ object WebviewWrapper {
         urlInterceptors.remove(webView)
         requestInterceptors.remove(webView)
         JsBridgeManager.unregisterJsBridgeWithWebView(JsBridgeDelegate.getWebViewWrapper(webView))
-        ignoreError({
+        safeRun({
             webView.run {
                 setTag(R.id.tag_webview_container, null)
                 setTag(R.id.tag_is_destroyed, true)
@@ -158,13 +158,13 @@ object WebviewWrapper {
         override fun onPageFinished(view: WebView?, url: String?) {
             Logger.i("web-WebviewWrapper", "onPageFinish, url:$url")
             super.onPageFinished(view, url)
-            val monitorHelper = f_2.i
+            val monitorHelper = TTLiveWebViewMonitorHelper.instance
             MonitorLog.print("TTLiveWebViewMonitorHelper", "onPageFinished: $url")
             try {
-                if (!monitorHelper.e()) {
-                    monitorHelper.e.onPageFinished(view, url)
+                if (!monitorHelper.isEnabled()) {
+                    monitorHelper.tracker.onPageFinished(view, url)
                 } else {
-                    monitorHelper.f(view)
+                    monitorHelper.handleView(view)
                 }
             } catch (ex: Exception) {
                 MonitorErrorHandler.handle()
@@ -197,16 +197,16 @@ object WebviewWrapper {
             pageListener?.onPageStarted(view, url, favicon)
             Logger2.d("web-WebviewWrapper", "onPageStarted: $url")
             super.onPageStarted(view, url, favicon)
-            val monitorHelper = f_2.i
+            val monitorHelper = TTLiveWebViewMonitorHelper.instance
             MonitorLog.print("TTLiveWebViewMonitorHelper", "onPageStarted:$url")
             try {
-                if (!monitorHelper.e()) {
-                    val tracker = monitorHelper.e
+                if (!monitorHelper.isEnabled()) {
+                    val tracker = monitorHelper.tracker
                     if (HybridMonitor.getInstance().isAbTestEnable()) {
                         tracker.pageStartTime = System.currentTimeMillis()
                     }
                 } else {
-                    monitorHelper.f(view)
+                    monitorHelper.handleView(view)
                 }
             } catch (ex: Exception) {
                 MonitorErrorHandler.handle()
@@ -237,7 +237,7 @@ object WebviewWrapper {
                 if (!url.startsWith("http://") && !url.startsWith("https://")) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    ContextHelper.Impl.startActivity(view.context, intent, null)
+                    ContextCompat.startActivity(view.context, intent, null)
                     return true
                 }
             } catch (e: Exception) {
@@ -287,13 +287,13 @@ object WebviewWrapper {
                 "onReceivedError errorCode:$errorCode description: $description failingUrl $failingUrl"
             )
             if (!isValidUrl(failingUrl)) return
-            val monitorHelper = f_2.i
+            val monitorHelper = TTLiveWebViewMonitorHelper.instance
             MonitorLog.print(
                 "TTLiveWebViewMonitorHelper",
                 "handleRequestError: " + MonitorLog.describe(view) + ", errorCode: " + errorCode
             )
             try {
-                monitorHelper.e()
+                monitorHelper.isEnabled()
             } catch (ex: Exception) {
                 MonitorErrorHandler.handle()
             }
@@ -308,14 +308,14 @@ object WebviewWrapper {
             errorResponse: WebResourceResponse?
         ) {
             super.onReceivedHttpError(view, request, errorResponse)
-            val monitorHelper = f_2.i
+            val monitorHelper = TTLiveWebViewMonitorHelper.instance
             MonitorLog.print(
                 "TTLiveWebViewMonitorHelper",
                 "handleRequestHttpError: " + MonitorLog.describe(view) + ", request: " + request
             )
             try {
-                if (monitorHelper.e() && view != null && request != null && errorResponse != null) {
-                    monitorHelper.f(view)
+                if (monitorHelper.isEnabled() && view != null && request != null && errorResponse != null) {
+                    monitorHelper.handleView(view)
                 }
             } catch (ex: Exception) {
                 MonitorErrorHandler.handle()
@@ -343,14 +343,14 @@ object WebviewWrapper {
                 "onReceivedError ${error?.errorCode} msg ${error?.description}  url ${request?.url} isMain ${request != null && request.isForMainFrame}"
             )
             if (!isValidUrl(request?.url.toString())) return
-            val monitorHelper = f_2.i
+            val monitorHelper = TTLiveWebViewMonitorHelper.instance
             MonitorLog.print(
                 "TTLiveWebViewMonitorHelper",
                 "handleRequestError: " + MonitorLog.describe(view) + ", error: " + error
             )
             try {
-                if (monitorHelper.e() && view != null && request != null && error != null) {
-                    monitorHelper.f(view)
+                if (monitorHelper.isEnabled() && view != null && request != null && error != null) {
+                    monitorHelper.handleView(view)
                 }
             } catch (ex: Exception) {
                 MonitorErrorHandler.handle()
@@ -406,13 +406,13 @@ object WebviewWrapper {
 
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
-            val monitorHelper = f_2.i
+            val monitorHelper = TTLiveWebViewMonitorHelper.instance
             try {
-                if (monitorHelper.e()) {
-                    monitorHelper.f(view)
+                if (monitorHelper.isEnabled()) {
+                    monitorHelper.handleView(view)
                     if (view != null) {
                         try {
-                            monitorHelper.f(view)
+                            monitorHelper.handleView(view)
                         } catch (ex: Exception) {
                             MonitorErrorHandler.handle()
                         }

@@ -39,6 +39,12 @@ object JsBridgeManager {
         }
     }
 
+    /** Drops the modules registered on [webView]; a null web view drops nothing. */
+    @JvmStatic
+    fun unregisterJsBridgeWithWebView(webView: WebView?) {
+        bridges.remove(webView ?: return)
+    }
+
     @JvmStatic
     fun delegateJavaScriptInterface(webView: WebView, unused: Any?) {
         webView.addJavascriptInterface(JsInterface(webView), "JS2NativeBridge")
