@@ -22,7 +22,7 @@ object InviteProvider {
                 PB_Invitation.GetInviteCycleSummaryResp(),
                 PB_Invitation.GetInviteCycleSummaryResp::class.java
             )
-            if (response.success) {
+            if (response.isSuccess) {
                 val result =
                     response.data
                 // Only these two codes update state. A null result or null code matches neither,
@@ -35,7 +35,7 @@ object InviteProvider {
                     TicketInfoPrefs.inviteCode = result?.invitationCode.orEmpty()
 
                     // postValue because this runs on the IO dispatcher, not the main thread.
-                    mutableInviteMessage.postValue(response.message)
+                    mutableInviteMessage.postValue(response.resultString)
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.ss.android.business.web.bridge.SseRequestListener
 import com.melveren.org.chromium.net.urlconnection.TTRequestCanceledException
 import config.CommonParamsContext
 import logging.Logger2
-import header.Header2
+import http.Header as Header2
 
 /**
  * SSE网络请求工具类
@@ -22,8 +22,7 @@ object SSENet {
     /**
      * Built once, when the object is first accessed; every request shares this instance.
      */
-    private val sseApi: ISSEApi = RetrofitUtils.j("https://api.example")
-        .b(ISSEApi::class.java)
+    private val sseApi: ISSEApi = RetrofitUtils.createService("https://api.example", ISSEApi::class.java)
 
     /**
      * Starting set for every request; buildHeaderList copies it, then lets caller headers replace

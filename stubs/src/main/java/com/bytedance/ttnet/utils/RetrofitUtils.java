@@ -1,14 +1,39 @@
 // Stand-in for the network SDK's HTTP client (outside SDK, not served by any registry):
-// the global interceptors that every client of the app runs its requests through.
+// the global interceptors that every client of the app runs its requests through, and the
+// service interfaces (http.* annotations) made into calls sent through OkHttp.
 package com.bytedance.ttnet.utils;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import com.bytedance.retrofit2.SsHttpCall;
+import com.google.gson.Gson;
 
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import config.CommonParamsContext;
+import http.Body;
+import http.GET;
+import http.Header;
+import http.HeaderList;
+import http.POST;
+import http.QueryMap;
+import http.Request;
+import http.Tag;
+import http.Url;
 import network.intercept.Interceptor;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
 public final class RetrofitUtils {
     private static final List<Interceptor> interceptors = new CopyOnWriteArrayList<>();
+    private static final OkHttpClient client = new OkHttpClient();
 
     private RetrofitUtils() {
     }
@@ -21,5 +46,82 @@ public final class RetrofitUtils {
 
     public static List<Interceptor> getInterceptors() {
         return interceptors;
+    }
+
+    /**
+     * The service interface's methods as calls (SsHttpCall) to baseUrl: @GET/@POST give the method
+     * and relative path, @Url a full or relative URL, @QueryMap the query, @Body a JSON body,
+     * @HeaderList the headers and @Tag a CommonParamsContext's timeouts.
+     */
+    public static <S> S createService(String baseUrl, Class<S> service) {
+        HttpUrl base = HttpUrl.get(baseUrl);
+        return service.cast(Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
+                (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) {
+                        return method.getName().equals("equals") ? proxy == args[0]
+                                : method.getName().equals("hashCode") ? System.identityHashCode(proxy)
+                                : service.getName() + "@" + baseUrl;
+                    }
+                    return newCall(base, method, args == null ? new Object[0] : args);
+                }));
+    }
+
+    private static SsHttpCall<Object> newCall(HttpUrl base, Method method, Object[] args) {
+        GET get = method.getAnnotation(GET.class);
+        POST post = method.getAnnotation(POST.class);
+        String httpMethod = get != null ? "GET" : "POST";
+        String path = get != null ? get.value() : post != null ? post.value() : "";
+        Map<?, ?> query = null;
+        Object body = null;
+        List<Header> headers = new ArrayList<>();
+        CommonParamsContext settings = null;
+        Annotation[][] annotations = method.getParameterAnnotations();
+        for (int i = 0; i < args.length; i++) {
+            for (Annotation annotation : annotations[i]) {
+                if (annotation instanceof Url && args[i] != null) {
+                    path = (String) args[i];
+                } else if (annotation instanceof QueryMap) {
+                    query = (Map<?, ?>) args[i];
+                } else if (annotation instanceof Body) {
+                    body = args[i];
+                } else if (annotation instanceof HeaderList && args[i] != null) {
+                    for (Object header : (List<?>) args[i]) {
+                        headers.add((Header) header);
+                    }
+                } else if (annotation instanceof Tag && args[i] instanceof CommonParamsContext) {
+                    settings = (CommonParamsContext) args[i];
+                }
+            }
+        }
+        HttpUrl.Builder url = base.resolve(path).newBuilder();
+        if (query != null) {
+            for (Map.Entry<?, ?> entry : query.entrySet()) {
+                if (entry.getValue() != null) {
+                    url.addQueryParameter(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
+                }
+            }
+        }
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(url.build());
+        String contentType = "application/json";
+        for (Header header : headers) {
+            request.addHeader(header.getName(), header.getValue());
+            if (header.getName().equalsIgnoreCase("Content-Type")) {
+                contentType = header.getValue();
+            }
+        }
+        RequestBody requestBody = httpMethod.equals("GET") ? null
+                : RequestBody.create(body == null ? "" : new Gson().toJson(body), MediaType.parse(contentType));
+        request.method(httpMethod, requestBody);
+        OkHttpClient callClient = client;
+        if (settings != null) {
+            callClient = client.newBuilder()
+                    .connectTimeout(settings.getConnectTimeout(), TimeUnit.MILLISECONDS)
+                    .readTimeout(settings.getReadTimeout(), TimeUnit.MILLISECONDS)
+                    .writeTimeout(settings.getWriteTimeout(), TimeUnit.MILLISECONDS)
+                    .build();
+        }
+        okhttp3.Request okRequest = request.build();
+        return new SsHttpCall<>(callClient.newCall(okRequest),
+                new Request(httpMethod, okRequest.url().toString(), headers));
     }
 }

@@ -2,11 +2,11 @@ package com.ss.common.network.sse
 
 import httpbody.ResponseBody
 import com.bytedance.retrofit2.Call
-import header.Header2
+import http.Header as Header2
 import http.ApiEndpoint
 import http.Body
 import http.GET
-import http.Header
+import http.HeaderList
 import http.POST
 import http.QueryMap
 import http.Tag
@@ -23,7 +23,7 @@ interface ISSEApi {
     fun doGetSSE(
         @Url relativePath: String?,
         @QueryMap(encode = true) queryMap: Map<String, String>?,
-        @Header headerList: MutableList<Header2>?,
+        @HeaderList headerList: MutableList<Header2>?,
         @Tag extraInfo: Any?
     ): Call<ResponseBody>
 
@@ -33,7 +33,7 @@ interface ISSEApi {
         @Url relativePath: String?,
         @QueryMap(encode = true) queryMap: Map<String, String>?,
         @Body body: Any?,
-        @Header headerList: MutableList<Header2>?,
+        @HeaderList headerList: MutableList<Header2>?,
         @Tag extraInfo: Any?
     ): Call<ResponseBody>
 }

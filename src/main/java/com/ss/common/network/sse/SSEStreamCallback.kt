@@ -2,18 +2,17 @@ package com.ss.common.network.sse
 
 import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.frameworks.baselib.network.http.exception.NetworkNotAvailabeException
+import com.bytedance.retrofit2.Call
+import com.bytedance.retrofit2.ExpandCallback
 import com.bytedance.retrofit2.SsHttpCall
-import com.bytedance.retrofit2.d_2
-import com.bytedance.retrofit2.e0_2
-import com.bytedance.retrofit2.l0_2
-import com.bytedance.retrofit2.o_2
-import com.bytedance.retrofit2.q_2
+import com.bytedance.retrofit2.SsResponse
 import com.ss.android.common.utility.context.BaseApplication
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import logging.Logger2
+import http.Request
+import httpbody.ResponseBody
 import mime.CharsetParser
-import mime.ResponseBody
 
 /**
  * Reads the response body line by line, passes each data payload to completionChecker and joins
@@ -21,8 +20,8 @@ import mime.ResponseBody
  */
 internal class SSEStreamCallback(
     private val logPrefix: String,
-    config: AccountConfigSnapshot,
-    private val callback: SseEventListener<Any>,
+    config: Any?,
+    private val callback: SseEventListener<*>,
     /**
      * 用于判断当前采集是否完成的lambda
      * 用户拆分采集，可能在两次的段里，完成listen event的拆分处理
@@ -31,21 +30,21 @@ internal class SSEStreamCallback(
      * 返回值：是否采集完成
      */
     private val completionChecker: (String, String) -> Boolean
-) : o_2<ResponseBody> {
+) : ExpandCallback<ResponseBody> {
 
-    override fun b(call: SsHttpCall, response: l0_2<*>) {
+    override fun onAsyncResponse(call: SsHttpCall<*>, response: SsResponse<*>) {
         // Only a q_2 call is read; for any other call no callback is invoked here.
-        if (call is q_2) {
+        if (call is SsHttpCall) {
             logi("$logPrefix" + "onAsyncResponse: thread=${Thread.currentThread().name}")
             call.doCollect()
             val onErrorLogPrefix = "$logPrefix" + "onAsyncResponse"
-            val rsBody = response.b as ResponseBody?
+            val rsBody = response.body() as ResponseBody?
             var charsetName = "UTF-8"
             // UTF-8 is kept when there is no body or no mime type.
             rsBody?.mimeType()?.let { charsetName = CharsetParser.parseCharset(it) }
             val reader = BufferedReader(
                 InputStreamReader(
-                    response.a.body.inputStream(),
+                    response.raw.body.inputStream(),
                     charsetName
                 )
             )
@@ -91,7 +90,7 @@ internal class SSEStreamCallback(
                             } else {
                                 //结束的判断条件
                                 //step2: 非"data: "开头且无缓存数据时，根据网络状态判断是否结束
-                                exception = if (NetworkUtils.e(BaseApplication.getAppContext()) && !line.contains("Not connected to the network")) {
+                                exception = if (NetworkUtils.isNetworkAvailable(BaseApplication.getAppContext()) && !line.contains("Not connected to the network")) {
                                     //认为非网络断开，忽略该行
                                     logi("$onErrorLogPrefix: ???,line=$line")
                                     // A stray line with nothing cached is ignored only while
@@ -139,19 +138,19 @@ internal class SSEStreamCallback(
         }
     }
 
-    override fun a(request: e0_2?) {
+    override fun onAsyncPreRequest(request: Request?) {
         logi("$logPrefix" + "onAsyncPreRequest: thread=${Thread.currentThread().name}")
     }
 
-    override fun onFailure(call: d_2<ResponseBody>?, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>?, t: Throwable) {
         SSENet.handleError(callback, t, "$logPrefix" + "onFailure", null)
     }
 
-    override fun onResponse(call: d_2<ResponseBody>?, response: l0_2<ResponseBody>?) {
+    override fun onResponse(call: Call<ResponseBody>?, response: SsResponse<ResponseBody>?) {
         logi("$logPrefix" + "onResponse: thread=${Thread.currentThread().name}")
         // The first header whose name contains "logid", in any case, is forwarded; nothing is sent
         // if none matches.
-        response?.a?.headers?.find {
+        response?.raw?.headers?.find {
             it.name.contains("logid", ignoreCase = true)
         }?.value?.let { logid -> callback.onLogId(logid) }
     }
