@@ -1,6 +1,6 @@
 package com.ss.android.share
 
-import activitystack.ActivityStack
+import app.lifecycle3.ActivityStackManager
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Context
@@ -343,7 +343,7 @@ object ShareManger {
                     // A top activity that is not an `ExtendedActivity` throws here. The throw
                     // lands in the catch below and is reported as a failure.
                     val result = requestPermissionsSuspend(
-                        ActivityStack.getTopActivity() as ExtendedActivity,
+                        ActivityStackManager.getTopActivity() as ExtendedActivity,
                         listOf("android.permission.WRITE_EXTERNAL_STORAGE"),
                         0,
                         true
@@ -356,7 +356,7 @@ object ShareManger {
                         playReviewImageDir.outputStream().use { outputStream ->
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
                         }
-                        ActivityStack.getTopActivity()
+                        ActivityStackManager.getTopActivity()
                             .sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(playReviewImageDir)))
                         reportClickResult(true, logParams)
                         withContext(Dispatchers.Main) {
@@ -370,7 +370,7 @@ object ShareManger {
                         if (result.isPermanentlyDenied) {
                             // 弹出窗口告知用户，需要对应权限才能可以保存
                             AlbumPermissionDeniedDialog().show(
-                                (ActivityStack.getTopActivity() as ExtendedActivity).supportFragmentManager,
+                                (ActivityStackManager.getTopActivity() as ExtendedActivity).supportFragmentManager,
                                 "AlbumPermissionDeniedDialog"
                             )
                         }
@@ -512,7 +512,7 @@ object ShareManger {
 
         // With no current activity, nothing is shown and null is returned. The SDK is initialized
         // before this either way.
-        val shownPanel: ISharePanel? = ActivityStack.getCurrentActivity()?.let {
+        val shownPanel: ISharePanel? = ActivityStackManager.getTopActivity()?.let {
             val panelInstance = PanelContent.Builder(it)
             panelInstance.panelContent.mShareContent = shareContent
             panelInstance.panelContent.mPanelId = SharePanelSource.getPanelId()
@@ -655,7 +655,7 @@ object ShareManger {
         val callback = ShareOnPanelActionCallback(shareActionListener, titleType, shouldShowError, enableHandleDuplicateShare, params, true)
         initShareSdk(BaseApplication.instance)
 
-        val shownPanel: ISharePanel? = ActivityStack.getCurrentActivity()?.let {
+        val shownPanel: ISharePanel? = ActivityStackManager.getTopActivity()?.let {
             val panelInstance = PanelContent.Builder(it)
             panelInstance.panelContent.mShareContent = shareContent
             panelInstance.panelContent.mPanelId = SharePanelSource.getPanelId()
@@ -769,7 +769,7 @@ object ShareManger {
                 "COPY_LINK" -> {
                     // Without a top activity, the click returns false before reporting or
                     // recording `lastChannel`.
-                    val supportActivity  = ActivityStack.getTopActivity()?:return false
+                    val supportActivity  = ActivityStackManager.getTopActivity()?:return false
                     if (shouldShowToastInCopyLink) {
                         ToastManager.ToastBuilderFactory.create(supportActivity).apply {
                             showPositive(BaseApplication.instance.getString(R.string.ppl_toast_copied))
