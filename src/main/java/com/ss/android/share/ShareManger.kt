@@ -22,7 +22,7 @@ import com.welsato.common.track.TrackEventReporter
 import com.welsato.h.invitation.proto.PB_Invitation
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.context.ExtendedActivity
-import com.ss.android.common.utility.extension.launchSafeOnIO
+import com.ss.android.common.utility.extension.launchSafely
 import com.ss.android.common.utility.extension.resString
 import com.ss.android.common.utility.utils.requestPermissionsSuspend
 import com.ss.android.infrastructure.settings.IAppSettings
@@ -42,7 +42,7 @@ import app.share2.ShareHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.welsato.common.track.EventLogger
+import logging.Logger2
 import preimage.PreImage
 import app.settings.SettingsManager
 import share.panel.SharePanelCallback
@@ -349,7 +349,7 @@ object ShareManger {
                         true
                     )
                     if (result.isGranted) { // 已获取到权限
-                        val eventLogger = EventLogger
+                        val eventLogger = Logger2
                         eventLogger.d(getPermissionFromBefore, "HPermission apply")
                         val environment = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES)
                         val playReviewImageDir = File(environment, "combined_image_" + System.currentTimeMillis() + ".png")
@@ -378,7 +378,7 @@ object ShareManger {
                     }
                 } catch (e: Exception) {
                     reportClickResult(false, logParams?.put("error_message", e.message))
-                    val eventLogger = EventLogger
+                    val eventLogger = Logger2
                     eventLogger.e(getPermissionFromBefore, "Failed to save combined bitmap to gallery: ${e.message}")
                     withContext(Dispatchers.Main) {
                         ToastManager.ToastBuilderFactory.create()
@@ -414,7 +414,7 @@ object ShareManger {
                         values.clear()
                         values.put(MediaStore.MediaColumns.IS_PENDING, 0)
                         resolver.update(uri, values, null, null)
-                        val eventLogger = EventLogger
+                        val eventLogger = Logger2
                         eventLogger.d(getPermissionFromBefore, "Successfully saved image to gallery with Uri: $uri")
                     }
                     reportClickResult(true, logParams)
@@ -425,7 +425,7 @@ object ShareManger {
 
 
                 } catch (e: Exception) {
-                    val eventLogger = EventLogger
+                    val eventLogger = Logger2
                     eventLogger.e(getPermissionFromBefore, "Failed to save combined bitmap to gallery: ${e.message}")
                     reportClickResult(false, logParams?.put("error_message", e.message))
                     withContext(Dispatchers.Main) {
@@ -434,7 +434,7 @@ object ShareManger {
                     }
                 }
             }
-            val eventLogger = EventLogger
+            val eventLogger = Logger2
             eventLogger.d(getPermissionFromBefore, "saveImageToAlum cost: ${System.currentTimeMillis() - start}")
             val duration = System.currentTimeMillis() - start
             TrackEventsKt.logEvent(
@@ -461,7 +461,7 @@ object ShareManger {
     private fun reportClickResult(success: Boolean, params: LogParams?) {
         val logParams = (params ?: LogParams()).let {
             HashMap<String, Any>().apply {
-                putAll(it.put("result", if (success) 1 else 0).unmodifiableMap)
+                putAll(it.put("result", if (success) 1 else 0).getUnmodifiableMap())
             }
         }
         CommonEventTracker.logButtonClick(
@@ -572,7 +572,7 @@ object ShareManger {
                 outputStream.flush()
                 outputStream.close()
             } catch (e: IOException) {
-                val eventLogger = EventLogger
+                val eventLogger = Logger2
                 eventLogger.d("ShareManger", "saveImageToExternalCacheShareContent, exception: ${e.message}")
                 tempFile = null
             }
@@ -812,7 +812,7 @@ object ShareManger {
                     extraParams = eventParams.put("item_type", titleType.getItemType())
                         .put("button_type", buttonType)
                         .put("share_type", channel)
-                        .unmodifiableMap
+                        .getUnmodifiableMap()
                 )
             }
             lastChannel = channel
@@ -823,7 +823,7 @@ object ShareManger {
             return if (item?.itemType == ShareChannelType.IMAGE_SHARE) {
                 if (titleType == ShareTitleType.image) {
                     shareContent?.image?.also { bitmap ->
-                        CoroutineScope(Dispatchers.IO).launchSafeOnIO {
+                        CoroutineScope(Dispatchers.IO).launchSafely {
                             saveImageToAlum(
                                 bitmap,
                                 LogParams().apply {
@@ -856,7 +856,7 @@ object ShareManger {
                     eventParams.put("share_source", "share_button")
                 }
                 CommonEventTracker.logPopupShow(
-                    extraParams = eventParams.unmodifiableMap
+                    extraParams = eventParams.getUnmodifiableMap()
                 )
             }
         }
@@ -875,7 +875,7 @@ object ShareManger {
                     eventParams.put("share_source", "share_button")
                 }
                 CommonEventTracker.logPopupClick(
-                    extraParams = eventParams.unmodifiableMap
+                    extraParams = eventParams.getUnmodifiableMap()
                 )
             }
             listenerRef.get()?.onShareClosed(lastChannel)
@@ -916,7 +916,7 @@ object ShareManger {
         if (!file.exists()) try {
             file.createNewFile()
         } catch (e: Exception) {
-            val eventLogger = EventLogger
+            val eventLogger = Logger2
             eventLogger.d("share", e.message)
             return false
         }
@@ -966,7 +966,7 @@ object ShareManger {
                 context.startActivity(intent)
             } catch (e: Exception) {
                 // Launch failures are only logged. The caller is not told.
-                val eventLogger = EventLogger
+                val eventLogger = Logger2
                 eventLogger.d("share", e.message)
                 return
             }
