@@ -10,20 +10,19 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 /** Lesson 列表接口请求入口（POST）。 */
-internal suspend fun requestLessonList(apiRequest: Map<String, Any>): LessonListResponse =
+internal suspend fun requestLessonList(apiRequest: Map<String, Any?>): LessonListJsonResponse =
     withContext(Dispatchers.IO) {
         // Parsing runs inside the request callback. withContext then hands the result back on the
         // caller's own dispatcher.
-        suspendCancellableCoroutine<LessonListResponse> { cont ->
+        suspendCancellableCoroutine<LessonListJsonResponse> { cont ->
             val lessonListUrl = "https://api.example/ehi/lesson/list"
             // The isActive check below skips parsing and resuming once the caller has been
             // cancelled.
             WebRequestHelper.sendRequest(
-                method = "POST",
-                url = lessonListUrl,
-                headers = LessonParseUtils.headers,
-                bodyMap = apiRequest,
-                enableCommonParam = true,
+                "POST",
+                lessonListUrl,
+                LessonParseUtils.headers,
+                apiRequest,
             ) { success, body, errorMessage ->
                 if (!cont.isActive) return@sendRequest
                 // Failure or a null body resumes with IllegalStateException. The message suffix is
@@ -34,22 +33,22 @@ internal suspend fun requestLessonList(apiRequest: Map<String, Any>): LessonList
                 }
 
                 // 将返回的 Map 转为 IDL 数据类。
-                val baseRespRaw = LessonParseUtils.getFirstMap(body, "BaseResp", "baseResp", "base_resp")
+                val baseRespRaw = LessonParseUtils.getMap(body, "BaseResp", "baseResp", "base_resp")
                 // Null when the body has no BaseResp under any of its three spellings. Each field
                 // also accepts camelCase, snake_case or PascalCase keys.
                 val baseResp = baseRespRaw?.let { raw ->
                     BaseResp().also {
-                        // Plain numeric fields pass an empty map to valueAsInt, while enum-like
+                        // Plain numeric fields pass an empty map to toInt, while enum-like
                         // fields below pass their own table.
-                        it.error = LessonParseUtils.getFirstMap(raw, "error")?.let { e ->
+                        it.error = LessonParseUtils.getMap(raw, "error")?.let { e ->
                             BaseError().also { be ->
-                                be.code = LessonParseUtils.valueAsInt(LessonParseUtils.getFirstValue(e, "code"), emptyMap())
-                                be.eMessage = LessonParseUtils.valueAsNonBlankString(LessonParseUtils.getFirstValue(e, "eMessage", "e_message", "message"))
+                                be.code = LessonParseUtils.toInt(LessonParseUtils.getFirstValue(e, "code"), emptyMap())
+                                be.eMessage = LessonParseUtils.toNonBlankString(LessonParseUtils.getFirstValue(e, "eMessage", "e_message", "message"))
                             }
                         }
-                        it.logId = LessonParseUtils.valueAsNonBlankString(LessonParseUtils.getFirstValue(raw, "logId", "log_id", "LogID"))
-                        it.statusCode = LessonParseUtils.valueAsInt(LessonParseUtils.getFirstValue(raw, "statusCode", "status_code", "StatusCode"), emptyMap())
-                        it.statusMessage = LessonParseUtils.valueAsNonBlankString(LessonParseUtils.getFirstValue(raw, "statusMessage", "status_message", "StatusMessage"))
+                        it.logId = LessonParseUtils.toNonBlankString(LessonParseUtils.getFirstValue(raw, "logId", "log_id", "LogID"))
+                        it.statusCode = LessonParseUtils.toInt(LessonParseUtils.getFirstValue(raw, "statusCode", "status_code", "StatusCode"), emptyMap())
+                        it.statusMessage = LessonParseUtils.toNonBlankString(LessonParseUtils.getFirstValue(raw, "statusMessage", "status_message", "StatusMessage"))
                     }
                 }
 
@@ -64,11 +63,11 @@ internal suspend fun requestLessonList(apiRequest: Map<String, Any>): LessonList
                     // verifies that.
                     @Suppress("UNCHECKED_CAST")
                     val module = modulePayload as Map<String, Any?>
-                    val moduleType = LessonParseUtils.valueAsInt(
+                    val moduleType = LessonParseUtils.toInt(
                         LessonParseUtils.getFirstValue(module, "moduleType", "module_type"),
-                        LessonParseUtils.ModuleTypes,
+                        LessonParseUtils.moduleTypes,
                     )
-                    val title = LessonParseUtils.valueAsNonBlankString(LessonParseUtils.getFirstValue(module, "title"))
+                    val title = LessonParseUtils.toNonBlankString(LessonParseUtils.getFirstValue(module, "title"))
 
                     // lessons
                     val lessonsRaw = (LessonParseUtils.getFirstValue(module, "lessons") as? List<*>).orEmpty()
@@ -79,12 +78,12 @@ internal suspend fun requestLessonList(apiRequest: Map<String, Any>): LessonList
                         @Suppress("UNCHECKED_CAST")
                         val lesson = lessonPayload as Map<String, Any?>
 
-                        val progressRaw = LessonParseUtils.getFirstMap(lesson, "progress")
+                        val progressRaw = LessonParseUtils.getMap(lesson, "progress")
                         // Numbers convert directly, and strings are trimmed and then parsed.
                         // Anything else, or text such as "abc", gives a null percent.
                         val progress = progressRaw?.let { p ->
                             LessonListJsonProgress(
-                                overview = LessonParseUtils.getFirstMap(p, "overview")?.let { o ->
+                                overview = LessonParseUtils.getMap(p, "overview")?.let { o ->
                                     LessonListJsonProgressOverview(
                                         percent = when (val percentValue = LessonParseUtils.getFirstValue(o, "percent")) {
                                             is Number -> percentValue.toFloat()
@@ -100,35 +99,35 @@ internal suspend fun requestLessonList(apiRequest: Map<String, Any>): LessonList
                         // number is truncated, so 12.9 becomes 12. showUgcUnreadBadge stays null
                         // when absent, which keeps it distinct from an explicit false.
                         LessonListJsonCard(
-                            lessonId = LessonParseUtils.valueAsNonBlankString(LessonParseUtils.getFirstValue(lesson, "lessonId", "lesson_id")),
-                            title = LessonParseUtils.valueAsNonBlankString(LessonParseUtils.getFirstValue(lesson, "title")),
-                            subTitle = LessonParseUtils.valueAsNonBlankString(LessonParseUtils.getFirstValue(lesson, "subTitle", "sub_title")),
-                            coverUrl = LessonParseUtils.valueAsNonBlankString(LessonParseUtils.getFirstValue(lesson, "coverUrl", "cover_url")),
-                            jumpUrl = LessonParseUtils.valueAsNonBlankString(LessonParseUtils.getFirstValue(lesson, "jumpUrl", "jump_url")),
-                            lessonStyle = LessonParseUtils.valueAsInt(
+                            lessonId = LessonParseUtils.toNonBlankString(LessonParseUtils.getFirstValue(lesson, "lessonId", "lesson_id")),
+                            title = LessonParseUtils.toNonBlankString(LessonParseUtils.getFirstValue(lesson, "title")),
+                            subTitle = LessonParseUtils.toNonBlankString(LessonParseUtils.getFirstValue(lesson, "subTitle", "sub_title")),
+                            coverUrl = LessonParseUtils.toNonBlankString(LessonParseUtils.getFirstValue(lesson, "coverUrl", "cover_url")),
+                            jumpUrl = LessonParseUtils.toNonBlankString(LessonParseUtils.getFirstValue(lesson, "jumpUrl", "jump_url")),
+                            lessonStyle = LessonParseUtils.toInt(
                                 LessonParseUtils.getFirstValue(lesson, "lessonStyle", "lesson_style"),
-                                LessonParseUtils.LessonStyles,
+                                LessonParseUtils.lessonStyles,
                             ),
-                            lessonType = LessonParseUtils.valueAsInt(
+                            lessonType = LessonParseUtils.toInt(
                                 LessonParseUtils.getFirstValue(lesson, "lessonType", "lesson_type"),
-                                LessonParseUtils.LessonTypes,
+                                LessonParseUtils.lessonTypes,
                             ),
-                            lessonState = LessonParseUtils.valueAsInt(
+                            lessonState = LessonParseUtils.toInt(
                                 LessonParseUtils.getFirstValue(lesson, "lessonState", "lesson_state"),
-                                LessonParseUtils.LessonStates,
+                                LessonParseUtils.lessonStates,
                             ),
-                            sessionStatus = LessonParseUtils.valueAsInt(
+                            sessionStatus = LessonParseUtils.toInt(
                                 LessonParseUtils.getFirstValue(lesson, "sessionStatus", "session_status"),
-                                LessonParseUtils.SessionStatuses,
+                                LessonParseUtils.sessionStatuses,
                             ),
                             sortTime = when (val sortTimeValue = LessonParseUtils.getFirstValue(lesson, "sortTime", "sort_time")) {
                                 is Number -> sortTimeValue.toLong()
                                 is String -> sortTimeValue.trim().toLongOrNull() ?: 0L
                                 else -> 0L
                             },
-                            isSharedFromOther = LessonParseUtils.valueAsTruthy(LessonParseUtils.getFirstValue(lesson, "isSharedFromOther", "is_shared_from_other")),
+                            isSharedFromOther = LessonParseUtils.isTruthy(LessonParseUtils.getFirstValue(lesson, "isSharedFromOther", "is_shared_from_other")),
                             showUgcUnreadBadge = LessonParseUtils.getFirstValue(lesson, "showUgcUnreadBadge", "show_ugc_unread_badge")
-                                ?.let { LessonParseUtils.valueAsTruthy(it) },
+                                ?.let { LessonParseUtils.isTruthy(it) },
                             progress = progress,
                         )
                             .let(lessons::add)
@@ -144,11 +143,11 @@ internal suspend fun requestLessonList(apiRequest: Map<String, Any>): LessonList
                 // Resumes once with everything parsed. modules is empty, not null, when none
                 // arrive.
                 cont.resume(
-                    LessonListResponse(
+                    LessonListJsonResponse(
                         baseResp = baseResp,
                         modules = modules,
-                        hasMore = LessonParseUtils.valueAsTruthy(LessonParseUtils.getFirstValue(body, "hasMore", "has_more")),
-                        nextCursor = LessonParseUtils.valueAsNonBlankString(LessonParseUtils.getFirstValue(body, "nextCursor", "next_cursor")),
+                        hasMore = LessonParseUtils.isTruthy(LessonParseUtils.getFirstValue(body, "hasMore", "has_more")),
+                        nextCursor = LessonParseUtils.toNonBlankString(LessonParseUtils.getFirstValue(body, "nextCursor", "next_cursor")),
                     )
                 )
             }

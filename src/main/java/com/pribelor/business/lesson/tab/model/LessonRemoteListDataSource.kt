@@ -35,8 +35,8 @@ object LessonRemoteListDataSource : LessonTabDataSource {
                 "cursor=${LessonParseUtils.getFirstValue(requestBody, "cursor")}, " +
                 "aiLessonAbGroup=${LessonParseUtils.getFirstValue(requestBody, "aiLessonAbGroup", "ai_lesson_ab_group")}"
         )
-        val response: ListLessonResponse = withContext(Dispatchers.IO) {
-            RequestUtils.listOrderCourses(requestBody)
+        val response: LessonListJsonResponse = withContext(Dispatchers.IO) {
+            requestLessonList(requestBody)
         }
         if (!ResponseChecker.isSuccess(response.baseResp)) {
             Logger2.instance.error(
@@ -109,9 +109,9 @@ object LessonRemoteListDataSource : LessonTabDataSource {
                             segment = segment,
                             coverUrl = card.coverUrl?.takeIf { url -> url.isNotBlank() },
                             jumpUrl = jumpUrl,
-                            displayStyle = displayStyle.value,
+                            rawCourseStyle = displayStyle.value,
                             sceneType = LessonSceneType.GENERAL,
-                            courseType = when (card.lessonType) {
+                            lessonType = when (card.lessonType) {
                                 1 -> LessonCourseType.OFFICIAL
                                 2 -> LessonCourseType.UGC
                                 else -> {
@@ -124,9 +124,9 @@ object LessonRemoteListDataSource : LessonTabDataSource {
                                     }
                                 }
                             },
-                            officialBadgeVisible = myLessonStatus == LessonMyLessonStatus.COMPLETED,
-                            ugcUnreadBadgeVisible = card.showUgcUnreadBadge == true,
-                            showUgcUnreadBadgeValue = card.showUgcUnreadBadge != null,
+                            showCompletedBadge = myLessonStatus == LessonMyLessonStatus.COMPLETED,
+                            showNewTag = card.showUgcUnreadBadge == true,
+                            hasRemoteNewTagState = card.showUgcUnreadBadge != null,
                             isSharedFromOther = card.isSharedFromOther,
                             progressText = normalizedProgressValue?.let { progress -> "$progress%" },
                             updatedAtMs = card.sortTime
@@ -134,9 +134,9 @@ object LessonRemoteListDataSource : LessonTabDataSource {
                                 ?.let { value ->
                                     if (value < 10_000_000_000L) value * 1_000L else value
                                 },
-                            progressValue = normalizedProgressValue,
+                            learningProgress = normalizedProgressValue,
                             myLessonStatus = myLessonStatus,
-                            retryProgressValue = when (myLessonStatus) {
+                            generationProgress = when (myLessonStatus) {
                                 // Only generating or failed lessons carry a retry progress, and it
                                 // is the unnormalized value, possibly null.
                                 LessonMyLessonStatus.GENERATING,

@@ -8,5 +8,5 @@ public interface LessonTabDataSource {
   /**
    * Kotlin suspend signature: returns the result directly or a suspension marker, resuming later.
    */
-  Object fetchTabData(@NotNull LessonListRequest listRequest, @NotNull Continuation<? super LessonListResult> continuation);
+  Object loadPage(@NotNull LessonListRequest listRequest, @NotNull Continuation<? super LessonListPage> continuation);
 }

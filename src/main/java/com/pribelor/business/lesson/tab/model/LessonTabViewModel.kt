@@ -568,7 +568,7 @@ class LessonTabViewModel(
                     LessonSegment.FOR_YOU -> LessonListScene.FOR_YOU
                     LessonSegment.MY_COURSE -> LessonListScene.MY_LESSON
                 }
-                listDataSource.fetchTabData(LessonListRequest(scene, tab.scene, cursor))
+                listDataSource.loadPage(LessonListRequest(scene, tab.scene, cursor))
             }
             // Results of a cleared view model or a superseded request are dropped.
             if (!isActive) {
@@ -621,7 +621,7 @@ class LessonTabViewModel(
 
     private suspend fun toLoadedMyCourseStatusItems(
         segment: LessonSegment,
-        page: LessonListResult,
+        page: LessonListPage,
     ): List<LessonUgcMyCourseStatusItem> {
         if (segment != LessonSegment.MY_COURSE) {
             return emptyList()
@@ -634,7 +634,7 @@ class LessonTabViewModel(
 
     private suspend fun toRefreshRenderedItems(
         segment: LessonSegment,
-        page: LessonListResult,
+        page: LessonListPage,
     ): List<LessonItem> {
         if (segment != LessonSegment.MY_COURSE) {
             return page.items
