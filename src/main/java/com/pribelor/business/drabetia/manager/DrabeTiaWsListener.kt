@@ -14,7 +14,7 @@ import wsstate.BackgroundState
  * 实现 EhiWsClientListener，回调内先通过 skipIfReleasing 守卫，
  * 然后转发到 DrabeTiaWsContext 的对应组件处理。
  */
-class DrabeTiaWsListener(private val manager: DrabeTiaWsManager) : EhiWsClientListener {
+internal class DrabeTiaWsListener(private val manager: DrabeTiaWsManager) : EhiWsClientListener {
 
     override fun onTextMessage(message: String) {
         // Every callback checks skipIfReleasing first, so events that arrive during teardown are

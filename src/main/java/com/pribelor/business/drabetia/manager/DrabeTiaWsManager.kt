@@ -73,14 +73,14 @@ internal class DrabeTiaWsManager(wsStateNotifier: BackgroundStateNotifier = Back
         }
     }
 
-    private val stateNotifier: BackgroundStateNotifier = wsStateNotifier
-    private val context = DrabeTiaWsContext()
+    val stateNotifier: BackgroundStateNotifier = wsStateNotifier
+    val context = DrabeTiaWsContext()
     private val connectScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val listener = DrabeTiaWsListener(this)
 
-    private var reconnectAttempts = 0
-    private var pendingReconnect = false
-    private var foregroundRetryCount = 0
+    var reconnectAttempts = 0
+    var pendingReconnect = false
+    var foregroundRetryCount = 0
     private var foregroundScope: CoroutineScope? = null
     private var foregroundJob: Job? = null
 
@@ -89,7 +89,7 @@ internal class DrabeTiaWsManager(wsStateNotifier: BackgroundStateNotifier = Back
     /** 标记 WebSocket 正在释放中，避免 disconnect 异步执行期间误触发重连。 */
     internal var releasing = false
 
-    private var wasConnected = false
+    var wasConnected = false
     private var handshakeUrl: String? = null
 
     /** 一次性标记，保证部分资源只释放一次。 */

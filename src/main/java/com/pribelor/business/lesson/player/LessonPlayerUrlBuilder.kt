@@ -9,7 +9,7 @@ object LessonPlayerUrlBuilder {
     fun buildPlayerUrl(
         lessonId: String?,
         style: String?,
-        playerBaseUrl: String = WebUrls.getBaseUrl() + "gauth-ai-lesson/html/lesson/index.html",
+        playerBaseUrl: String = WebUrls.getWebBaseUrl() + "gauth-ai-lesson/html/lesson/index.html",
         baseUrlOverride: String? = null
     ): LessonPlayerBuildResult {
         val trimmedLessonId = lessonId?.trim().orEmpty()

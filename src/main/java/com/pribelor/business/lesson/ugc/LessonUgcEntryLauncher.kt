@@ -9,7 +9,7 @@ import flutter.service.FlutterServiceDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import lynx.toJsonSafe
+import app.lynx.gson.toJsonSafe
 import app.settings.SettingsManager
 import app.userconfig.snapshot.UserToolsConfigSnapshotProxy
 

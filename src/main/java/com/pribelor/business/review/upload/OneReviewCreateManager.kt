@@ -94,7 +94,7 @@ class OneReviewCreateManager(
                         scene = UploadImageScene.SOLVING
                     )
                     Logger2.d(TAG, "toUploadingSource # upload # $index # $key \n${curResult.toInternalLogStr(true)}\n")
-                    (state.value.sourceStates as MutableMap)[key] = curResult
+                    state.value.sourceStates[key] = curResult
                 }
             }.awaitAll()
             Logger2.d(TAG, "toUploadingSource # finish one chunk")
@@ -143,19 +143,20 @@ class OneReviewCreateManager(
         val result = uploadUseCase.upload()
         Logger2.d(TAG, "uploadReviewSource # result : \n${result.toInternalLogStr(true)}\n")
         return when (result) {
-            is Result2.Err -> {
-                // The source is kept so a later toUpload can retry it.
-                SourceResult.Fail(source)
-            }
-
             is Result2.Ok -> {
                 val realKey = result.data
                 SourceResult.Success(source, realKey)
+            }
+
+            else -> {
+                // The source is kept so a later toUpload can retry it.
+                SourceResult.Fail(source)
             }
         }
     }
 
     companion object {
         private const val TAG = "OneReviewCreateManager"
+        private const val MAX_UPLOAD_THREAD = 3
     }
 }
