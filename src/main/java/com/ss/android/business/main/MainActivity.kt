@@ -55,6 +55,7 @@ import com.ss.android.business.push.deeplink.DeepLinkHandler
 import com.ss.android.business.questionupload.ShareImageTechTracker
 import com.ss.android.business.schedule.ScheduleFragment
 import com.ss.android.business.takephoto.TakePhotoFragment
+import com.ss.android.business.tiangong.custom.Activatable
 import com.ss.android.business.tiangong.loader.BaseActivityLoader
 import com.ss.android.business.tiangong.loader.ComposeTemplateMaterial
 import com.ss.android.business.tiangong.loader.SplashV2ActivityLoader
@@ -1039,8 +1040,8 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         )
         MembershipServiceProxy.refreshCoreData(false)
         MembershipServiceProxy.checkAssetConvert(false)
-        val splashLoader: BaseActivityLoader = SplashV2ActivityLoader.loader
-        val templateMaterial: ComposeTemplateMaterial? = SplashV2ActivityLoader.templateMaterial
+        val splashLoader: BaseActivityLoader<Activatable> = SplashV2ActivityLoader
+        val templateMaterial: ComposeTemplateMaterial? = SplashV2ActivityLoader.material as ComposeTemplateMaterial?
         templateMaterial?.preload()
 
         // This runs only when the tutor default was used at startup and the tutor tab is still
@@ -1049,7 +1050,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         if (usesTutorDefault ?: false) {
             val tabEntry = tabEntries.getOrNull(findViewCached<BottomTabLayout>(R.id.tab_layout)?.select ?: -1)
             if (tabEntry?.tag == "live_tutor") {
-                splashLoader.requestLoad(false)
+                splashLoader.refresh(false)
                 SolraNiaResourceUserInfoReporter.report(null)
                 TutorDefaultEntryReporter.report()
             }

@@ -37,12 +37,12 @@ object TakePhotoPopManager {
                 activeLaunchTimes = 0,
                 activeSolveTimes = 0,
                 timesLimitInOnceLaunch = SettingsManager.getSettings(IAppSettings::class.java)
-                    .cameraSettings().firstPopTimesLimitInOnceLaunch
+                    .cameraSettings().homepopCameraLimitCount
             )
         )
         val settingHomePopItems = SettingsManager.getSettings(
             IAppSettings::class.java
-        ).commonSetting().homePopItemsSetting
+        ).commonSetting().popsConfigList
         settingHomePopItems.filter {
             takePhotoTypes.contains(it.type)
         }.forEach {
