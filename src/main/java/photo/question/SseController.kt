@@ -7,7 +7,7 @@ import app.servicelocator.ServiceLocator
  * created over SSE; resolved once, the first time it is used.
  */
 object SseController {
-    val sseHelper: QuestionUploader by lazy {
-        ServiceLocator.loadFirst(QuestionUploader::class.java, "com/ss/android/service/takephoto/IQuestionUploadService")
+    val sseHelper: CardDisplayType by lazy {
+        ServiceLocator.loadFirst(CardDisplayType::class.java, "com/ss/android/service/takephoto/IQuestionUploadService")
     }
 }

@@ -27,7 +27,7 @@ class CyroTorCymemexLaunchRegistry internal constructor(
         val key = media.pageId to media.traceId
         // A launch for the same media is still registered.
         if (pageIds[key]?.let { handles.containsKey(it) } == true) return true
-        val request = TargetPageRequest.Factory.create(
+        val request = TargetPageRequest.Factory().create(
             media.pageId,
             media,
             selectionStartedAtMillis,

@@ -6,7 +6,7 @@ import app.cymemex.CymemexMediaInput
 import com.pribelor.business.concurrent_solving.contract.CymemexLaunchOrigin
 import photo.question.SinglePhotoMedia
 
-internal class TargetPageRequest(
+class TargetPageRequest(
     val request: CymemexHandleSnapshot,
     val imageInfo: SinglePhotoMedia,
 ) {
@@ -14,7 +14,7 @@ internal class TargetPageRequest(
         const val DEFAULT_FLAGS = 0
     }
 
-    internal class Factory {
+    class Factory {
         /**
          * Returns null on any invalid input: blank page ids, media from another page, a blank
          * trace id, a missing or non-positive question id, or bad image data.

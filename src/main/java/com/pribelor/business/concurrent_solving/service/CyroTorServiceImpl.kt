@@ -78,7 +78,7 @@ class CyroTorServiceImpl : CymemexService {
                         )
                         val recoveryText = SolutionKeyCodec.buildKey(
                             RecoveryKey(
-                                pageId = input.request.requestId,
+                                pageId = input.request.pageId,
                                 questionId = null,
                                 solutionId = null,
                             )
