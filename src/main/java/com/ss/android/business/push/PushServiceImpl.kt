@@ -83,7 +83,7 @@ class PushServiceImpl : IPushService {
         WsChannelHelper.getDeviceId()
         // The session id is stored before the device-info callback is registered.
         WsChannelHelper.sessionId = AccountProvider.getSessionId()
-        AppLogDeviceInfoHelper.registerDeviceInfoCallback(DeviceInfoReadyCallback(application))
+        AppLogDeviceInfoHelper.addListener(DeviceInfoReadyCallback(application))
     }
 
     override fun removeWsListener(listener: OnPersistentConnMsgListener) {

@@ -706,7 +706,7 @@ object CommonJsbEvent {
             context.callback(BridgeResult.createParamsErrorResult())
             return
         }
-        if (!NetworkUtils.e(BaseApplication.getAppContext())) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApplication.getAppContext())) {
             DebugServiceProxy.logDebugLog("jsb_fetch", "$startTime fail network error url $url", false)
             context.callback(BridgeResult.createErrorResult())
             return

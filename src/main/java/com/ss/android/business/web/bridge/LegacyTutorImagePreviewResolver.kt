@@ -94,6 +94,9 @@ object LegacyTutorImagePreviewResolver {
                     }
                     .toMap()
             }
+
+            // Result2 is an open Java class, so the compiler needs a branch for other subclasses.
+            else -> emptyMap()
         }
     }
 }

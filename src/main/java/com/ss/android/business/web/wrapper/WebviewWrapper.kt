@@ -179,7 +179,7 @@ object WebviewWrapper {
             lastPageFinishTimes[key] = currentTime
             pageListener?.onPageFinished(view, url)
             errorCode = when {
-                !NetworkUtils.e(view?.context) -> -6
+                !NetworkUtils.isNetworkAvailable(view?.context) -> -6
                 else -> errorCode
             }
 
@@ -263,7 +263,7 @@ object WebviewWrapper {
             if (request != null) {
                 return handleUrl(view, request.url?.toString())
             }
-            return super.shouldOverrideUrlLoading(view, request)
+            return super.shouldOverrideUrlLoading(view, request as WebResourceRequest?)
         }
 
         override fun shouldInterceptRequest(
@@ -326,7 +326,7 @@ object WebviewWrapper {
                     put("scene", request.url ?: "")
                     put("error_message", errorResponse?.reasonPhrase ?: "")
                     put("from_source", errorResponse?.statusCode)
-                    put("is_network_error", if (NetworkUtils.e(BaseApplication.instance)) 0 else 1)
+                    put("is_network_error", if (NetworkUtils.isNetworkAvailable(BaseApplication.instance)) 0 else 1)
                 }, false)
             }
         }
