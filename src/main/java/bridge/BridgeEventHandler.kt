@@ -1,6 +1,7 @@
 package bridge
 
 import com.bytedance.sdk.bridge.model.IBridgeContext
+import com.welsato.common.track.LogParams
 import org.json.JSONObject
 
 /**
@@ -32,4 +33,5 @@ interface BridgeEventHandler {
     fun submitEditedOcrText(onSubmitted: () -> Unit, questionId: String, ocrText: String) {}
     fun reportDevTracker(status: Int, type: String, errorMsg: String) {}
     fun dispatchEvent(eventName: String, payload: JSONObject?) {}
+    fun handleTrackEvent(params: LogParams) {}
 }

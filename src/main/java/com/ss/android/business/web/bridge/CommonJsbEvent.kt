@@ -122,7 +122,6 @@ import java.io.Serializable
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import java.util.concurrent.CancellationException
-import jsbridge.JsBridge
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
@@ -232,7 +231,7 @@ object CommonJsbEvent {
     fun dispatchEventToJs(webView: WebView, eventName: String, eventParam: String) {
         Logger2.i(TAG, "dispatchEventToJs javascript:window.listenH5Event($eventName, $eventParam)")
         // The page receives a one-entry object mapping the event name to its parameter.
-        JsBridge.callJs(webView, "app.notifyPageRefresh", mapOf(eventName to eventParam).toJsonObject())
+        JsbridgeEventHelper.sendEvent("app.notifyPageRefresh", mapOf(eventName to eventParam).toJsonObject(), webView)
     }
 
     /**
@@ -286,7 +285,7 @@ object CommonJsbEvent {
         // With no activity, neither the bridge result nor any file event is sent.
         val activity = bridgeContext.getActivity() ?: return
         val startSelectTime = System.currentTimeMillis()
-        val map = GsonUtils.jsonToMap(
+        val map = GsonUtils.fromJsonToStringMap(
             jsonObject.toString()
         )
         // Only type 3 uses questionId, forwarded as "question_id" tracking extra.
@@ -1036,11 +1035,11 @@ object CommonJsbEvent {
             if (validImages.isEmpty()) {
                 return Result2.Err(IllegalStateException("gauth camera returned no valid images"))
             }
-            Result2.Ok(value = validImages)
+            Result2.Ok(validImages)
         } catch (ex: CancellationException) {
             throw ex
         } catch (ex: Throwable) {
-            Result2.Err(error = ex)
+            Result2.Err(ex)
         }
     }
 
@@ -1109,7 +1108,7 @@ object CommonJsbEvent {
                 // caller's thread.
                 GlobalLoadingHelper.showLoading()
                 GlobalScope.launch(Dispatchers.IO) {
-                    shareFile(activity, fileName, content, bridgeContext, startTime)
+                    ShareFileTask(activity, fileName, content, bridgeContext, startTime).execute()
                 }
             }
         }
@@ -1791,17 +1790,17 @@ object CommonJsbEvent {
             // A null or empty key is tracked as errorType 1 and answered as an error, without
             // throwing.
             if (tosKey.isNullOrEmpty()) {
-                JsbFileStabilityTracker.trackFileUploadWithDefaults(
+                JsbFileStabilityTracker.trackFileUpload(
                     scene = scene,
                     errorType = 1, // 上传结果为空
                     costTime = System.currentTimeMillis() - uploadStartMs,
-                    errorMessage = "tos is empty",
+                    message = "tos is empty",
                     pageName = pageName,
                     fileSize = fileSize
                 )
                 bridgeContext.callback(BridgeResult.createErrorResult())
             } else {
-                JsbFileStabilityTracker.trackFileUploadWithDefaults(
+                JsbFileStabilityTracker.trackFileUpload(
                     scene = scene,
                     errorType = 0,
                     costTime = System.currentTimeMillis() - uploadStartMs,
@@ -1986,9 +1985,9 @@ object CommonJsbEvent {
 
   private const val TAG_PAY = TAG + "_Pay"
 
-  private fun buildLogParams(eventParams: JSONObject): LogParams {
+  private fun buildLogParams(eventParams: JSONObject?): LogParams {
     return LogParams().also { logParams ->
-      val map: Map<String, String> = GsonUtils.convertMap(eventParams.toString())
+      val map: Map<String, String> = GsonUtils.fromJsonToStringMap(eventParams?.toString() ?: "{}")
       for ((key, value) in map) {
         logParams.put(key, value)
         TrackContextStack.getCurrent().let {

@@ -72,28 +72,28 @@ object JsbFileStabilityTracker {
     }
 
     fun trackFileUpload(
-        uploadScene: UploadImageScene,
-        status: Int,
-        duration: Long,
-        errorCode: String = "",
-        errorMsg: String = "",
-        page: String?,
-        totalCount: Long,
+        scene: UploadImageScene,
+        errorType: Int,
+        costTime: Long,
+        reason: String = "",
+        message: String = "",
+        pageName: String?,
+        fileSize: Long,
     ) {
         logEvent(
             "dev_feature_stability",
             LogParams().apply {
                 put("type", FILE_UPLOAD_TYPE)
                 // Every biz type other than ABT_Image is reported as "file".
-                put("scene", if (uploadScene.uploadBizType == ImgAuthBizType.ABT_Image) "image" else "file")
-                put("status", status)
-                put("duration", duration)
-                put("log_id", errorCode)
+                put("scene", if (scene.uploadBizType == ImgAuthBizType.ABT_Image) "image" else "file")
+                put("status", errorType)
+                put("duration", costTime)
+                put("log_id", reason)
                 // Always sent, and empty when no message is passed.
-                put("error_message", errorMsg)
-                put("total_count", totalCount)
+                put("error_message", message)
+                put("total_count", fileSize)
                 // page is omitted when it is null.
-                if (page != null) put("page", page)
+                if (pageName != null) put("page", pageName)
             },
             false,
         )
