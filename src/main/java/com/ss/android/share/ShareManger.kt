@@ -1,6 +1,6 @@
 package com.ss.android.share
 
-import activitystack.ActivityStack
+import app.lifecycle3.ActivityStackManager
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Context
@@ -22,7 +22,7 @@ import com.welsato.common.track.TrackEventReporter
 import com.welsato.h.invitation.proto.PB_Invitation
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.context.ExtendedActivity
-import com.ss.android.common.utility.extension.launchSafeOnIO
+import com.ss.android.common.utility.extension.launchSafely
 import com.ss.android.common.utility.extension.resString
 import com.ss.android.common.utility.utils.requestPermissionsSuspend
 import com.ss.android.infrastructure.settings.IAppSettings
@@ -42,7 +42,7 @@ import app.share2.ShareHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.welsato.common.track.EventLogger
+import logging.Logger2
 import preimage.PreImage
 import app.settings.SettingsManager
 import share.panel.SharePanelCallback
@@ -343,20 +343,20 @@ object ShareManger {
                     // A top activity that is not an `ExtendedActivity` throws here. The throw
                     // lands in the catch below and is reported as a failure.
                     val result = requestPermissionsSuspend(
-                        ActivityStack.getTopActivity() as ExtendedActivity,
+                        ActivityStackManager.getTopActivity() as ExtendedActivity,
                         listOf("android.permission.WRITE_EXTERNAL_STORAGE"),
                         0,
                         true
                     )
                     if (result.isGranted) { // 已获取到权限
-                        val eventLogger = EventLogger
+                        val eventLogger = Logger2
                         eventLogger.d(getPermissionFromBefore, "HPermission apply")
                         val environment = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES)
                         val playReviewImageDir = File(environment, "combined_image_" + System.currentTimeMillis() + ".png")
                         playReviewImageDir.outputStream().use { outputStream ->
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
                         }
-                        ActivityStack.getTopActivity()
+                        ActivityStackManager.getTopActivity()
                             .sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(playReviewImageDir)))
                         reportClickResult(true, logParams)
                         withContext(Dispatchers.Main) {
@@ -370,7 +370,7 @@ object ShareManger {
                         if (result.isPermanentlyDenied) {
                             // 弹出窗口告知用户，需要对应权限才能可以保存
                             AlbumPermissionDeniedDialog().show(
-                                (ActivityStack.getTopActivity() as ExtendedActivity).supportFragmentManager,
+                                (ActivityStackManager.getTopActivity() as ExtendedActivity).supportFragmentManager,
                                 "AlbumPermissionDeniedDialog"
                             )
                         }
@@ -378,7 +378,7 @@ object ShareManger {
                     }
                 } catch (e: Exception) {
                     reportClickResult(false, logParams?.put("error_message", e.message))
-                    val eventLogger = EventLogger
+                    val eventLogger = Logger2
                     eventLogger.e(getPermissionFromBefore, "Failed to save combined bitmap to gallery: ${e.message}")
                     withContext(Dispatchers.Main) {
                         ToastManager.ToastBuilderFactory.create()
@@ -414,7 +414,7 @@ object ShareManger {
                         values.clear()
                         values.put(MediaStore.MediaColumns.IS_PENDING, 0)
                         resolver.update(uri, values, null, null)
-                        val eventLogger = EventLogger
+                        val eventLogger = Logger2
                         eventLogger.d(getPermissionFromBefore, "Successfully saved image to gallery with Uri: $uri")
                     }
                     reportClickResult(true, logParams)
@@ -425,7 +425,7 @@ object ShareManger {
 
 
                 } catch (e: Exception) {
-                    val eventLogger = EventLogger
+                    val eventLogger = Logger2
                     eventLogger.e(getPermissionFromBefore, "Failed to save combined bitmap to gallery: ${e.message}")
                     reportClickResult(false, logParams?.put("error_message", e.message))
                     withContext(Dispatchers.Main) {
@@ -434,7 +434,7 @@ object ShareManger {
                     }
                 }
             }
-            val eventLogger = EventLogger
+            val eventLogger = Logger2
             eventLogger.d(getPermissionFromBefore, "saveImageToAlum cost: ${System.currentTimeMillis() - start}")
             val duration = System.currentTimeMillis() - start
             TrackEventsKt.logEvent(
@@ -461,7 +461,7 @@ object ShareManger {
     private fun reportClickResult(success: Boolean, params: LogParams?) {
         val logParams = (params ?: LogParams()).let {
             HashMap<String, Any>().apply {
-                putAll(it.put("result", if (success) 1 else 0).unmodifiableMap)
+                putAll(it.put("result", if (success) 1 else 0).getUnmodifiableMap())
             }
         }
         CommonEventTracker.logButtonClick(
@@ -512,7 +512,7 @@ object ShareManger {
 
         // With no current activity, nothing is shown and null is returned. The SDK is initialized
         // before this either way.
-        val shownPanel: ISharePanel? = ActivityStack.getCurrentActivity()?.let {
+        val shownPanel: ISharePanel? = ActivityStackManager.getTopActivity()?.let {
             val panelInstance = PanelContent.Builder(it)
             panelInstance.panelContent.mShareContent = shareContent
             panelInstance.panelContent.mPanelId = SharePanelSource.getPanelId()
@@ -572,7 +572,7 @@ object ShareManger {
                 outputStream.flush()
                 outputStream.close()
             } catch (e: IOException) {
-                val eventLogger = EventLogger
+                val eventLogger = Logger2
                 eventLogger.d("ShareManger", "saveImageToExternalCacheShareContent, exception: ${e.message}")
                 tempFile = null
             }
@@ -655,7 +655,7 @@ object ShareManger {
         val callback = ShareOnPanelActionCallback(shareActionListener, titleType, shouldShowError, enableHandleDuplicateShare, params, true)
         initShareSdk(BaseApplication.instance)
 
-        val shownPanel: ISharePanel? = ActivityStack.getCurrentActivity()?.let {
+        val shownPanel: ISharePanel? = ActivityStackManager.getTopActivity()?.let {
             val panelInstance = PanelContent.Builder(it)
             panelInstance.panelContent.mShareContent = shareContent
             panelInstance.panelContent.mPanelId = SharePanelSource.getPanelId()
@@ -769,7 +769,7 @@ object ShareManger {
                 "COPY_LINK" -> {
                     // Without a top activity, the click returns false before reporting or
                     // recording `lastChannel`.
-                    val supportActivity  = ActivityStack.getTopActivity()?:return false
+                    val supportActivity  = ActivityStackManager.getTopActivity()?:return false
                     if (shouldShowToastInCopyLink) {
                         ToastManager.ToastBuilderFactory.create(supportActivity).apply {
                             showPositive(BaseApplication.instance.getString(R.string.ppl_toast_copied))
@@ -812,7 +812,7 @@ object ShareManger {
                     extraParams = eventParams.put("item_type", titleType.getItemType())
                         .put("button_type", buttonType)
                         .put("share_type", channel)
-                        .unmodifiableMap
+                        .getUnmodifiableMap()
                 )
             }
             lastChannel = channel
@@ -823,7 +823,7 @@ object ShareManger {
             return if (item?.itemType == ShareChannelType.IMAGE_SHARE) {
                 if (titleType == ShareTitleType.image) {
                     shareContent?.image?.also { bitmap ->
-                        CoroutineScope(Dispatchers.IO).launchSafeOnIO {
+                        CoroutineScope(Dispatchers.IO).launchSafely {
                             saveImageToAlum(
                                 bitmap,
                                 LogParams().apply {
@@ -856,7 +856,7 @@ object ShareManger {
                     eventParams.put("share_source", "share_button")
                 }
                 CommonEventTracker.logPopupShow(
-                    extraParams = eventParams.unmodifiableMap
+                    extraParams = eventParams.getUnmodifiableMap()
                 )
             }
         }
@@ -875,7 +875,7 @@ object ShareManger {
                     eventParams.put("share_source", "share_button")
                 }
                 CommonEventTracker.logPopupClick(
-                    extraParams = eventParams.unmodifiableMap
+                    extraParams = eventParams.getUnmodifiableMap()
                 )
             }
             listenerRef.get()?.onShareClosed(lastChannel)
@@ -916,7 +916,7 @@ object ShareManger {
         if (!file.exists()) try {
             file.createNewFile()
         } catch (e: Exception) {
-            val eventLogger = EventLogger
+            val eventLogger = Logger2
             eventLogger.d("share", e.message)
             return false
         }
@@ -966,7 +966,7 @@ object ShareManger {
                 context.startActivity(intent)
             } catch (e: Exception) {
                 // Launch failures are only logged. The caller is not told.
-                val eventLogger = EventLogger
+                val eventLogger = Logger2
                 eventLogger.d("share", e.message)
                 return
             }
