@@ -57,7 +57,7 @@ class ImagePickerPlugin(
         val directory: File =
             currentActivity.applicationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                 ?: currentActivity.applicationContext.cacheDir
-        val compressor = ScaledImageWriter(directory, ImageWriterSupport())
+        val compressor = ScaledImageWriter(directory, PickerConfig())
         return ImagePickerDelegate(
             multiSelect,
             maxCount,
@@ -233,7 +233,7 @@ class ImagePickerPlugin(
                     extra
                 ).also {
                     device?.also { device ->
-                        it.delegate.cameraDevice = device
+                        it.pickerDelegate.cameraDevice = device
                     }
                 }.let { picker ->
                     when (source) {
@@ -342,15 +342,15 @@ class ImagePickerPlugin(
                 delegate.launchForPickFile()
             }?.let {
                 // mimeType and pageSize are read only after the delegate has resumed.
-                createFileResult(it).copy(
-                    mimeType = delegate.mimeType,
+                it.createFileResult().copy(
+                    mineType = delegate.mimeType,
                     pageSize = delegate.pageSize
                 )
             }
         }
 
         fun clearPictureCache(context: BaseApplication) {
-            FileUtils.cleanPictureResource(context)
+            FileUtils.cleanPictureResource(context.cacheDir)
         }
     }
 }

@@ -47,11 +47,14 @@ import theme.ThemeModeProvider
 
 import java.lang.reflect.Field
 import java.util.concurrent.ConcurrentLinkedDeque
+import java.util.concurrent.CopyOnWriteArrayList
+import baseactivity.IBaseActivity
+import hybrid2.ActivityResultListener
 
 /**
  * BaseActivity，和 TrackContext 紧密相关。
  */
-abstract class BaseActivity : PermissionHandlerHost(),
+abstract class BaseActivity : PermissionHandlerHost(), IBaseActivity,
     PageTrackable,
     TrackEventHandler,
     ThemeModeProvider {
@@ -104,6 +107,13 @@ abstract class BaseActivity : PermissionHandlerHost(),
     private val pageLoadState = PageLoadState(this)
 
     val activityStateHolder = DialogManager()
+
+    /** Told of every activity result this screen gets (sign-in routers, pickers). */
+    private val activityResultRouters = CopyOnWriteArrayList<ActivityResultListener>()
+
+    override fun addActivityResultRouter(listener: ActivityResultListener) {
+        activityResultRouters.addIfAbsent(listener)
+    }
 
     fun trackDevPageShow(viewCode: Int, msg: String, isSuccess: Boolean) {
         val devPage = getDevPageName()
@@ -486,6 +496,7 @@ abstract class BaseActivity : PermissionHandlerHost(),
         // Result extras are restored before the callback sees them.
         IntentBundleCache.restoreBundle(data)
         activityStateHolder.callback?.onActivityResult(requestCode, resultCode, data)
+        activityResultRouters.forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 
     open fun getCurrentPageName(): String {

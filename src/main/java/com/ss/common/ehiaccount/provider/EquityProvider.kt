@@ -61,7 +61,7 @@ object EquityProvider {
     /**
      * 用户的订阅信息，用于获取额度，是否为vip
      */
-    private val equitySummary = MutableLiveData<GetUserEquitySummaryV3Resp?>(
+    val equitySummary = MutableLiveData<GetUserEquitySummaryV3Resp?>(
         GsonUtils.fromJsonOrNull(
             SPUtils.mmnPlusConfig.cachedKey,
             GetUserEquitySummaryV3Resp::class.java

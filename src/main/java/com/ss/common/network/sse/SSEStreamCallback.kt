@@ -94,7 +94,7 @@ internal class SSEStreamCallback(
                                     //认为非网络断开，忽略该行
                                     logi("$onErrorLogPrefix: ???,line=$line")
                                     // A stray line with nothing cached is ignored only while
-                                    // NetworkUtils.e returns true and the line lacks the
+                                    // NetworkUtils.isNetworkAvailable returns true and the line lacks the
                                     // disconnect text.
                                     continue
                                 } else {

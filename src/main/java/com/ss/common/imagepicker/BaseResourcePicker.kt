@@ -2,13 +2,13 @@ package com.ss.common.imagepicker
 
 import android.app.Activity
 import kotlin.coroutines.Continuation
-import lifecycle.LifecycleCallback
+import hybrid2.ActivityResultListener
 
 /**
  * Subclasses own activity and continuation; onDestroy is final, so the activity reference is
  * always dropped.
  */
-abstract class BaseResourcePicker : LifecycleCallback, ActionHandler {
+abstract class BaseResourcePicker : PickerLifecycle, ActivityResultListener {
 
     var continuation: Continuation<String>? = null
     var activity: Activity? = null

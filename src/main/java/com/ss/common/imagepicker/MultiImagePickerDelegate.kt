@@ -3,7 +3,6 @@ package com.ss.common.imagepicker
 import android.app.Activity
 import android.net.Uri
 import android.os.Environment
-import com.ss.android.common.utility.extension.toBooleanOrFalse
 import java.io.File
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -22,7 +21,7 @@ class MultiImagePickerDelegate(
 
     private var selectedFiles: List<PickedImage> = emptyList()
 
-    private val pickerDelegate: ImagePickerDelegate
+    val pickerDelegate: ImagePickerDelegate
 
     /**
      * This callback only records selections and forwards URIs. Crop results are dropped here.
@@ -124,8 +123,8 @@ class MultiImagePickerDelegate(
             // to the continuation being resumed.
             pickerDelegate.pendingResult = continuation
             // ask for the permission first, open the gallery once it is granted
-            if (!pickerDelegate.permissionManager().isPermissionGranted(pickerDelegate.requiredPermission).toBooleanOrFalse()) {
-                pickerDelegate.permissionManager().askForPermission(pickerDelegate.permissionRequestCode, pickerDelegate.requiredPermission)
+            if (!pickerDelegate.permissionManager.hasPermission(pickerDelegate.requiredPermission)) {
+                pickerDelegate.permissionManager.requestPermission(pickerDelegate.permissionRequestCode, pickerDelegate.requiredPermission)
             } else {
                 pickerDelegate.openGallery()
             }

@@ -11,9 +11,9 @@ internal fun String.createFileResult(
     if (isEmpty()) {
         return GetFileResult(
             path = "",
-            fileName = "",
-            sizeMB = 0f,
-            uri = fileName
+            name = "",
+            sizeKB = 0f,
+            key = fileName
         )
     } else {
         val file = File(this)
@@ -30,10 +30,10 @@ internal fun String.createFileResult(
         }
         return GetFileResult(
             path = path,
-            fileName = file.name,
-            sizeMB = size,
-            uri = fileName,
-            mimeType = mineType
+            name = file.name,
+            sizeKB = size,
+            key = fileName,
+            mineType = mineType
         )
     }
 }

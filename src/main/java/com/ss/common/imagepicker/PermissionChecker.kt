@@ -2,7 +2,7 @@ package com.ss.common.imagepicker
 
 import android.Manifest
 import android.content.pm.PackageManager
-import permission.PermissionCompat
+import androidx.core.content.ContextCompat
 
 class PermissionChecker(private val picker: BaseResourcePicker) :
     ImagePickerDelegate.PermissionRequester {
@@ -41,7 +41,7 @@ class PermissionChecker(private val picker: BaseResourcePicker) :
      */
     override fun hasPermission(permissionName: String): Boolean {
         val activity = picker.activity ?: return false
-        return PermissionCompat.checkSelfPermission(
+        return ContextCompat.checkSelfPermission(
             activity,
             permissionName
         ) == PackageManager.PERMISSION_GRANTED

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import bridge.getIBaseActivity
 import com.ss.android.common.utility.context.BaseApplication
-import com.ss.android.common.utility.extension.invokeBlock
+import com.ss.android.common.utility.extension.runSafely
 import com.ss.android.common.utility.extension.launchCoroutine
 import java.io.File
 import java.io.FileOutputStream
@@ -41,7 +41,7 @@ class DocumentPickerDelegate(
 
     init {
         this.activity = activity
-        activity.getIBaseActivity()?.register(this)
+        activity.getIBaseActivity()?.addActivityResultRouter(this)
     }
 
     /**
@@ -54,7 +54,7 @@ class DocumentPickerDelegate(
         }
     }
 
-    private fun launchForPickFile() {
+    fun launchForPickFile() {
         Logger2.i(TAG, "launchForPickFile:acceptTypes $acceptTypes")
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
@@ -78,7 +78,7 @@ class DocumentPickerDelegate(
                     requestCode == this@DocumentPickerDelegate.requestCode &&
                     data?.data != null
                 ) {
-                    val name = fileUri.queryColumn(MediaStore.MediaColumns.DISPLAY_NAME)
+                    val name = DocumentFileUtils.queryColumn(fileUri, MediaStore.MediaColumns.DISPLAY_NAME)
                     val cacheFolder = BaseApplication.instance.externalCacheDir?.let {
                         File(it, "tmpUpload").apply { mkdirs() }
                     }
@@ -115,7 +115,7 @@ class DocumentPickerDelegate(
                             Logger2.e("DocumentFileUtils", "fail copy", e)
                         } finally {
                             // Both streams are closed whether or not the copy succeeded.
-                            invokeBlock({
+                            runSafely({
                                 ios?.close()
                                 fos?.close()
                             }, null)
@@ -126,7 +126,7 @@ class DocumentPickerDelegate(
                     ""
                 }
 
-                mimeType = fileUri.queryColumn(MediaStore.MediaColumns.MIME_TYPE)
+                mimeType = DocumentFileUtils.queryColumn(fileUri, MediaStore.MediaColumns.MIME_TYPE)
                 val pdfFile = path?.let { File(path) }
                 // Returns without resuming the continuation, so the caller keeps waiting.
                 if (pdfFile?.exists() == false) {
