@@ -23,6 +23,14 @@ object ToastManager {
         duration: Int = Toast.LENGTH_SHORT
     ) = ToastBuilder(activity, duration)
 
+    /** The builder under the name most callers give it. */
+    object ToastBuilderFactory {
+        fun create(
+            activity: Activity? = ActivityStackManager.getTopValidActivity(),
+            duration: Int = Toast.LENGTH_SHORT
+        ) = builder(activity, duration)
+    }
+
     class ToastBuilder(
         val activity: Activity? = ActivityStackManager.getTopValidActivity(),
         val duration: Int = Toast.LENGTH_SHORT,
