@@ -33,4 +33,8 @@ object ConfigManager {
 
     @JvmStatic
     fun getI18BoeHost(): String? = host("i18_boe_host")
+
+    /** The pipo payment domain of the test environment. */
+    @JvmStatic
+    fun getPipoBoeDomain(): String? = host("pipo_boe_domain")
 }

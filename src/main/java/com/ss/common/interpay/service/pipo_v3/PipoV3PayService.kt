@@ -61,7 +61,7 @@ object PipoV3PayService : PayApi, SubscriptionPayService {
 
         initStartTime = System.currentTimeMillis()
         // Only the first argument differs between debug and release builds.
-        val iapEnvironment = if (DebugSettings.isDebug) {
+        val iapEnvironment = if (DebugSettings.isDebuggable) {
             IapEnvironment(true, pipoDomain, Region.SG)
         } else {
             IapEnvironment(false, pipoDomain, Region.SG)
@@ -70,22 +70,22 @@ object PipoV3PayService : PayApi, SubscriptionPayService {
             .setAppId(DebugSettings.getVersionCode())
             .setBid(BaseApplication.getInstance().appContext.apkChannel)
             .setAid(BaseApplication.getInstance().packageName)
-            .setAppName(DebugSettings.getAppName())
-            .setVersionName(DebugSettings.getBuildNumber())
-            .setChannel(DebugSettings.getChannel())
+            .setAppName(DebugSettings.appName)
+            .setVersionName(DebugSettings.buildNumber)
+            .setChannel(DebugSettings.channel)
             .setIsOversea(true)
             .setCurrentRegionInfoProvider(DefaultNetworkListener())
             .setNetworkInfoProvider(DefaultNetworkListener())
         val appInfo = AppInfo.Builder()
             .setPublicKey("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAhsuRZDQvhm8YiY8afReAC5loXsEpRDXbetwptyMeThLxxytRoRLSJce77dAPnpyAk2Qjy84euFtKIPJg2WjWE18ryjHJ+TG4dh2l9EfDilQmSONi0iMpZ8aTv52rZ/nkZWJ0hxX93kfClNT6P+cCmKc0zgxYVyTwME5iWDbChBZChO6Ht3u2m5gQcv4RHl8+qODATcqXx3EuNdFUpntlfvRn/+i4fTz7tYX8iZyEtaZk2a7psgpegYfdSSWoGqwodHIfAP00K0Lv5CWXN7GZ4zkY18+eWwWQcX/2k7y6HPt3ZE+fvskNnatGz/3LvoVnC04TIH4IzdCngaMH837GuQIDAQAB")
-            .setPipoAppId(if (DebugSettings.isDebug) "YOUR_PIPO_APP_ID_TEST" else "YOUR_PIPO_APP_ID_RELEASE")
+            .setPipoAppId(if (DebugSettings.isDebuggable) "YOUR_PIPO_APP_ID_TEST" else "YOUR_PIPO_APP_ID_RELEASE")
             .setSandBox(SandBoxProvider())
             .setDisableIntelligentTimeout(true)
             .build()
 
         val config = IapConfiguration.Builder(application, envConfig)
             .setIapEnvironment(iapEnvironment)
-            .setLanguage(DebugSettings.getCountryCode())
+            .setLanguage(DebugSettings.countryCode)
             .setDeviceId(TeaAgent.getInstallId())
             .setPipoAdapterInfo(appInfo)
             .setPipoEventLogger { event, json ->
