@@ -121,7 +121,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
             if (result.isSuccess) {
                 val resp = result.data
                 if (resp?.baseResp?.isSuccess() == true) {
-                    setConfig(resp, result.json)
+                    setConfig(resp, result.resultString)
                     resp.plusConf?.apply {
                         setSubscribeFunc(switch_)
                         setCloseShowPoints(closeShowPoints)

@@ -81,7 +81,7 @@ object OpenPageConfigProvider {
             }
             hasRefreshed = true
             sellInfoResp = sellInfo
-            SubscribeSp.openPageConf = resp.json ?: ""
+            SubscribeSp.openPageConf = resp.resultString ?: ""
         }
     }
 
