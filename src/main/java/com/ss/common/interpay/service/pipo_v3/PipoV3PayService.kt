@@ -35,7 +35,7 @@ import app.pay.pipo.PayResult
 import payload.ProductPriceCallback
 import payload.SubscriptionPriceCallback
 import sdk.AppInfo
-import sdk.IapConfiguration
+import config.IapConfiguration
 import sdk.IapEnvironment
 import app.settings.SettingsManager
 import java.util.UUID
@@ -68,7 +68,7 @@ object PipoV3PayService : PayApi, SubscriptionPayService {
         }
         val envConfig = EnvConfig()
             .setAppId(DebugSettings.getVersionCode())
-            .setBid(BaseApplication.getInstance().appContext.apkChannel)
+            .setBid(BaseApplication.getInstance().appContext.channel)
             .setAid(BaseApplication.getInstance().packageName)
             .setAppName(DebugSettings.appName)
             .setVersionName(DebugSettings.buildNumber)
@@ -91,7 +91,7 @@ object PipoV3PayService : PayApi, SubscriptionPayService {
             .setPipoEventLogger { event, json ->
                 AppLogNewUtils.onEventV3(event, json)
             }
-            .setAppContextProvider(BaseApplication.getInstance().appContextProvider)
+            .setAppContextProvider(BaseApplication.getInstance().appContext)
             .setPaymentListener(InitCallback())
             .build()
         IapServiceHolder.iapService.init(config, IapVersion.V3)

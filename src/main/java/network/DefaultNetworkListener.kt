@@ -1,0 +1,6 @@
+package network
+
+/**
+ * Where the IAP service reads the current region and network state (EnvConfig's providers).
+ */
+class DefaultNetworkListener
