@@ -18,7 +18,10 @@ import app.lifecycle.ActivityLifecycleDispatcher
 import app.toast.ToastManager
 
 class TutorChatActivity : BaseActivity(), TouchEventListenersProvider {
-    override val dispatchTouchEventListeners = mutableListOf<(MotionEvent) -> Unit>()
+    private val dispatchTouchEventListeners = mutableListOf<(MotionEvent) -> Unit>()
+
+    override fun getDispatchTouchEventListeners(): MutableList<(MotionEvent) -> Unit> = dispatchTouchEventListeners
+
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         // Every listener sees each event before normal dispatch, whether or not a child view
         // consumes it.
@@ -45,7 +48,7 @@ class TutorChatActivity : BaseActivity(), TouchEventListenersProvider {
         if (scheme == "historySearch") {
             val parentChatId = getLaunchParam("parentChatId")?.trim()?.takeIf { it.isNotEmpty() }
             if (parentChatId == null) {
-                ToastManager.ToastBuilderFactory.create(this).show(getString(R.string.g_live_tutor_try_again_text))
+                ToastManager.builder(this).showCommon(getString(R.string.g_live_tutor_try_again_text))
                 finish()
                 // The closing trace is also sent on this early return, so the onCreate trace start
                 // and end stay paired.
