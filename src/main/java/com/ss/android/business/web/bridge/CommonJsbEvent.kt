@@ -145,7 +145,7 @@ import preview.PreviewImageInfo
 import router.SchemeRouter
 import router.getExtendedHandler
 import sharetarget.ShareChannelTarget
-import sparkservice.CommonSparkServiceDelegate
+import spark.bridge.SparkServiceDelegate
 import spark.bridge.extendedHandler
 
 @SuppressLint("[ByDesign5.5]SensitivePublicJSBridge")
@@ -1845,7 +1845,7 @@ object CommonJsbEvent {
             )
         // Only success returns a key, which may still be null. Every failure throws, so the
         // caller's catch tracks it.
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             return result.resultMap["tos_key"]?.toStringOrDefault(null)
         }
         // 上传失败，状态码为-2，TOS凭证过期！
@@ -1904,14 +1904,14 @@ object CommonJsbEvent {
         }
 
         ShareManger.createChannelSharePanel(
-            channel = channel,
-            title = modalTitle,
-            content = content,
-            imageUrl = imageUri,
-            linkUrl = linkUrl,
-            eventParams = buildLogParams(eventParams),
-            scene = ShareManger.ShareScene.Normal,
-            onActivityAction = null
+            channel,
+            modalTitle,
+            content,
+            imageUri,
+            linkUrl,
+            buildLogParams(eventParams),
+            ShareManger.ShareScene.Normal,
+            null
         )
 
         // Success means panel creation was requested, not that anything was shared.
@@ -1959,7 +1959,7 @@ object CommonJsbEvent {
         // A null activity is passed through as is. Popups are closed only when a match exists.
         val success = ActivityStackManager.finishActivitiesAbove(activity)
         if (activity != null) {
-            CommonSparkServiceDelegate.instance.closeAllSparkPopupInActivity(activity)
+            SparkServiceDelegate.instance.closeAllSparkPopupInActivity(activity)
         }
         return success
     }
@@ -2302,8 +2302,8 @@ object CommonJsbEvent {
 
     @SuppressLint("ObsoleteSdkInt")
     suspend fun initOdinId() = run {
-        if (DebugSettings.getCountryCode().isNullOrEmpty()) {
-            DebugSettings.setCountryCode(
+        if (DebugSettings.countryCode.isNullOrEmpty()) {
+            DebugSettings.countryCode = (
                 suspendCoroutine<String> { cont ->
                     try {
                         Pb_I_Service.loadDebugInfoAsync(
@@ -2316,7 +2316,7 @@ object CommonJsbEvent {
                 }
             )
         }
-        DebugSettings.getCountryCode()
+        DebugSettings.countryCode
     }
 
     @BridgeMethod(value = "app.getSubscribeInfo", sync = "ASYNC", privilege = "public")
@@ -2640,9 +2640,9 @@ object CommonJsbEvent {
                 ) {
                     EventLogger.logAsync(
                         type,
-                        metricList = metricListConverted,
-                        data = data,
-                        toSlardar = toSlardar
+                        metricListConverted,
+                        data,
+                        toSlardar
                     )
                 }
             }
@@ -2705,7 +2705,7 @@ object CommonJsbEvent {
                 business = business,
                 data = data,
                 bridgeContext = bridgeContext,
-                pageId = finalPageId,
+                pageTag = finalPageId,
                 callback = { _, _ -> bridgeContext.callback(BridgeResult.createSuccessResult()) }
         )
         return BridgeResult.createSuccessResult()
