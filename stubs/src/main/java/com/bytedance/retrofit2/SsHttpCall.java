@@ -1,11 +1,14 @@
 // Stand-in for the network SDK's HTTP client (outside SDK, not served by any registry):
-// a service call, sent through OkHttp. A cancelled call fails with TTRequestCanceledException;
-// the response body stays open until the callbacks have read it.
+// a service call. enqueue runs the request through the global interceptors (RetrofitUtils) on
+// OkHttp's threads and sends it through OkHttp; a cancelled call fails with
+// TTRequestCanceledException. The response body stays open until the callbacks have read it.
 package com.bytedance.retrofit2;
 
+import com.bytedance.ttnet.utils.RetrofitUtils;
 import com.melveren.org.chromium.net.urlconnection.TTRequestCanceledException;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,15 +16,23 @@ import http.Header;
 import http.Request;
 import http.Response;
 import httpbody.ResponseBody;
+import network.intercept.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
 public final class SsHttpCall<T> implements Call<T> {
-    private final okhttp3.Call call;
+    private final OkHttpClient client;
     private final Request request;
+    private final RequestBody body;
+    private volatile okhttp3.Call current;
+    private volatile okhttp3.Response openResponse;
+    private volatile boolean canceled;
     private volatile long collectTimeMillis;
 
-    SsHttpCall(okhttp3.Call call, Request request) {
-        this.call = call;
+    public SsHttpCall(OkHttpClient client, Request request, RequestBody body) {
+        this.client = client;
         this.request = request;
+        this.body = body;
     }
 
     public Request request() {
@@ -39,7 +50,11 @@ public final class SsHttpCall<T> implements Call<T> {
 
     @Override
     public void cancel() {
-        call.cancel();
+        canceled = true;
+        okhttp3.Call call = current;
+        if (call != null) {
+            call.cancel();
+        }
     }
 
     @Override
@@ -48,30 +63,89 @@ public final class SsHttpCall<T> implements Call<T> {
         if (callback instanceof ExpandCallback) {
             ((ExpandCallback<T>) callback).onAsyncPreRequest(request);
         }
-        call.enqueue(new okhttp3.Callback() {
-            @Override
-            public void onFailure(okhttp3.Call okCall, IOException e) {
-                callback.onFailure(SsHttpCall.this, okCall.isCanceled() ? new TTRequestCanceledException(e.getMessage()) : e);
-            }
-
-            @Override
-            public void onResponse(okhttp3.Call okCall, okhttp3.Response okResponse) {
-                try (okhttp3.Response closing = okResponse) {
-                    List<Header> headers = new ArrayList<>();
-                    for (kotlin.Pair<String, String> pair : okResponse.headers()) {
-                        headers.add(new Header(pair.getFirst(), pair.getSecond()));
-                    }
-                    okhttp3.ResponseBody okBody = okResponse.body();
-                    ResponseBody body = okBody == null ? null : new ResponseBody(
-                            okResponse.header("Content-Type"), okBody.byteStream());
-                    SsResponse<T> response = new SsResponse<>(
-                            new Response(okResponse.request().url().toString(), headers, body), (T) body);
-                    callback.onResponse(SsHttpCall.this, response);
-                    if (callback instanceof ExpandCallback) {
-                        ((ExpandCallback<T>) callback).onAsyncResponse(SsHttpCall.this, response);
-                    }
+        client.dispatcher().executorService().execute(() -> {
+            try {
+                SsResponse<T> response;
+                try {
+                    response = (SsResponse<T>) new Chain(0, request).proceed(request);
+                } catch (UncheckedIOException e) {
+                    IOException cause = e.getCause();
+                    callback.onFailure(this, canceled ? new TTRequestCanceledException(cause.getMessage()) : cause);
+                    return;
+                } catch (RuntimeException e) {
+                    callback.onFailure(this, e);
+                    return;
+                }
+                callback.onResponse(this, response);
+                if (callback instanceof ExpandCallback) {
+                    ((ExpandCallback<T>) callback).onAsyncResponse(this, response);
+                }
+            } finally {
+                okhttp3.Response open = openResponse;
+                if (open != null) {
+                    open.close();
                 }
             }
         });
+    }
+
+    /** Sends the request as the interceptors left it. */
+    private SsResponse<ResponseBody> execute(Request finalRequest) {
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder()
+                .url(finalRequest.getUrl())
+                .method(finalRequest.getMethod(), body);
+        for (Header header : finalRequest.getHeaders()) {
+            builder.addHeader(header.getName(), header.getValue());
+        }
+        okhttp3.Call call = client.newCall(builder.build());
+        current = call;
+        if (canceled) {
+            call.cancel();
+        }
+        okhttp3.Response okResponse;
+        try {
+            okResponse = call.execute();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        openResponse = okResponse;
+        List<Header> headers = new ArrayList<>();
+        for (kotlin.Pair<? extends String, ? extends String> pair : okResponse.headers()) {
+            headers.add(new Header(pair.getFirst(), pair.getSecond()));
+        }
+        okhttp3.ResponseBody okBody = okResponse.body();
+        ResponseBody responseBody = okBody == null ? null
+                : new ResponseBody(okResponse.header("Content-Type"), okBody.byteStream());
+        return new SsResponse<>(new Response(okResponse.request().url().toString(), headers, responseBody), responseBody);
+    }
+
+    /** The interceptor chain: each global interceptor in turn, then the request itself. */
+    private final class Chain implements Interceptor.Chain {
+        private final int index;
+        private final Request chainRequest;
+
+        Chain(int index, Request chainRequest) {
+            this.index = index;
+            this.chainRequest = chainRequest;
+        }
+
+        @Override
+        public SsResponse<?> proceed(Request next) {
+            List<Interceptor> interceptors = RetrofitUtils.getInterceptors();
+            if (index < interceptors.size()) {
+                return interceptors.get(index).intercept(new Chain(index + 1, next));
+            }
+            return execute(next);
+        }
+
+        @Override
+        public Request request() {
+            return chainRequest;
+        }
+
+        @Override
+        public Call<?> call() {
+            return SsHttpCall.this;
+        }
     }
 }

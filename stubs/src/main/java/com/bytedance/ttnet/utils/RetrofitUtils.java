@@ -1,6 +1,7 @@
 // Stand-in for the network SDK's HTTP client (outside SDK, not served by any registry):
 // the global interceptors that every client of the app runs its requests through, and the
-// service interfaces (http.* annotations) made into calls sent through OkHttp.
+// service interfaces (http.* annotations) made into calls (SsHttpCall) that run them and are
+// sent through OkHttp.
 package com.bytedance.ttnet.utils;
 
 import com.bytedance.retrofit2.SsHttpCall;
@@ -101,17 +102,14 @@ public final class RetrofitUtils {
                 }
             }
         }
-        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(url.build());
         String contentType = "application/json";
         for (Header header : headers) {
-            request.addHeader(header.getName(), header.getValue());
             if (header.getName().equalsIgnoreCase("Content-Type")) {
                 contentType = header.getValue();
             }
         }
         RequestBody requestBody = httpMethod.equals("GET") ? null
                 : RequestBody.create(body == null ? "" : new Gson().toJson(body), MediaType.parse(contentType));
-        request.method(httpMethod, requestBody);
         OkHttpClient callClient = client;
         if (settings != null) {
             callClient = client.newBuilder()
@@ -120,8 +118,6 @@ public final class RetrofitUtils {
                     .writeTimeout(settings.getWriteTimeout(), TimeUnit.MILLISECONDS)
                     .build();
         }
-        okhttp3.Request okRequest = request.build();
-        return new SsHttpCall<>(callClient.newCall(okRequest),
-                new Request(httpMethod, okRequest.url().toString(), headers));
+        return new SsHttpCall<>(callClient, new Request(httpMethod, url.build().toString(), headers), requestBody);
     }
 }
