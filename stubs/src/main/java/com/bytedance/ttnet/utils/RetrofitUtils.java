@@ -11,6 +11,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -22,6 +23,7 @@ import http.GET;
 import http.Header;
 import http.HeaderList;
 import http.POST;
+import http.Query;
 import http.QueryMap;
 import http.Request;
 import http.Tag;
@@ -51,7 +53,8 @@ public final class RetrofitUtils {
 
     /**
      * The service interface's methods as calls (SsHttpCall) to baseUrl: @GET/@POST give the method
-     * and relative path, @Url a full or relative URL, @QueryMap the query, @Body a JSON body,
+     * and relative path, @Url a full or relative URL, @QueryMap and @Query the query, @Body a JSON
+     * body (a String is sent as it is),
      * @HeaderList the headers and @Tag a CommonParamsContext's timeouts.
      */
     public static <S> S createService(String baseUrl, Class<S> service) {
@@ -72,7 +75,7 @@ public final class RetrofitUtils {
         POST post = method.getAnnotation(POST.class);
         String httpMethod = get != null ? "GET" : "POST";
         String path = get != null ? get.value() : post != null ? post.value() : "";
-        Map<?, ?> query = null;
+        Map<Object, Object> query = new LinkedHashMap<>();
         Object body = null;
         List<Header> headers = new ArrayList<>();
         CommonParamsContext settings = null;
@@ -81,8 +84,10 @@ public final class RetrofitUtils {
             for (Annotation annotation : annotations[i]) {
                 if (annotation instanceof Url && args[i] != null) {
                     path = (String) args[i];
-                } else if (annotation instanceof QueryMap) {
-                    query = (Map<?, ?>) args[i];
+                } else if (annotation instanceof QueryMap && args[i] != null) {
+                    query.putAll((Map<?, ?>) args[i]);
+                } else if (annotation instanceof Query) {
+                    query.put(((Query) annotation).value(), args[i]);
                 } else if (annotation instanceof Body) {
                     body = args[i];
                 } else if (annotation instanceof HeaderList && args[i] != null) {
@@ -95,11 +100,9 @@ public final class RetrofitUtils {
             }
         }
         HttpUrl.Builder url = base.resolve(path).newBuilder();
-        if (query != null) {
-            for (Map.Entry<?, ?> entry : query.entrySet()) {
-                if (entry.getValue() != null) {
-                    url.addQueryParameter(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
-                }
+        for (Map.Entry<?, ?> entry : query.entrySet()) {
+            if (entry.getValue() != null) {
+                url.addQueryParameter(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
             }
         }
         String contentType = "application/json";
@@ -109,7 +112,8 @@ public final class RetrofitUtils {
             }
         }
         RequestBody requestBody = httpMethod.equals("GET") ? null
-                : RequestBody.create(body == null ? "" : new Gson().toJson(body), MediaType.parse(contentType));
+                : RequestBody.create(body == null ? "" : body instanceof String ? (String) body : new Gson().toJson(body),
+                        MediaType.parse(contentType));
         OkHttpClient callClient = client;
         if (settings != null) {
             callClient = client.newBuilder()

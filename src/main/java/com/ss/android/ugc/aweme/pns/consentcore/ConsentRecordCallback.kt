@@ -12,7 +12,7 @@ import app.consent2.LightConsentRecord
  */
 class ConsentRecordCallback(private val service: PNSConsentServiceImpl, private val records: List<ConsentRecord>, private val delegate: ConsentUpdateCallback?) :
     ConsentCallback {
-    override fun onConsentSuccess(statusCode: Int, statusMsg: String) {
+    override fun onSuccess(code: Int, statusMsg: String) {
         // Merge the submitted records into the local cache, then persist the whole cache
         records.forEach { record ->
             if (service.loadCache().containsKey(record.entityKey)) {
@@ -20,35 +20,35 @@ class ConsentRecordCallback(private val service: PNSConsentServiceImpl, private 
                  * An existing entry changes only its status and businessFlow, and keeps its
                  * timestamp. If lightRecord is null, that record is skipped.
                  */
-                service.loadCache()[record.entityKey]?.lightRecord?.let { light ->
+                service.loadCache()[record.entityKey]?.record?.let { light ->
                     light.status = record.status.toString()
-                    light.businessFlow = record.businessFlow
+                    light.flow = record.businessFlow
                 }
             } else {
                 // A new key gets a record stamped with the current time.
                 service.loadCache()[record.entityKey] =
                     ConsentStatusRecord(
-                        record.entityKey,
-                        LightConsentRecord(
-                            record.businessFlow,
-                            System.currentTimeMillis(),
-                            record.status.toString(),
-                            5
+                        key = record.entityKey,
+                        record = LightConsentRecord(
+                            flow = record.businessFlow,
+                            createdAt = System.currentTimeMillis(),
+                            status = record.status.toString()
                         ),
-                        1441791
+                        version = 5,
+                        products = 1441791
                     )
             }
         }
         // Saves every cached value, not just the submitted ones.
         service.saveRecords(service.loadCache().values.toList(), false)
-        delegate?.onConsentSuccess(statusCode, statusMsg)
+        delegate?.onSuccess(code, statusMsg)
     }
 
     /**
      * Errors are passed straight to delegate, and the cache is left unchanged.
      */
-    override fun onConsentError(statusCode: Int, errorMsg: String) {
-        delegate?.onConsentError(statusCode, errorMsg)
+    override fun onFailure(code: Int, errorMsg: String) {
+        delegate?.onFailure(code, errorMsg)
     }
 
 }

@@ -1,22 +1,22 @@
 package com.ss.android.ugc.aweme.pns.consentcore
 
 import android.util.Log
-import app.consent2.ConsentStatusRecord
 import app.consent.ConsentCallback
-import tasks.Continuation
-import tasks.Task2
+import bolts.Continuation
+import bolts.Task
+import com.ss.android.ugc.aweme.pns.consentapi.data.ConsentRecordRequestBody
 import java.util.concurrent.Executors
 
 class UploadResponseHandler(
-  callback: ConsentUploadCallback?,
+  callback: ConsentCallback?,
   val service: PNSConsentServiceImpl,
   val enterFrom: String,
-  val records: List<ConsentStatusRecord>
+  val records: List<ConsentRecordRequestBody>
 ) : Continuation<Result<String>, Any> {
 
   val callback: ConsentCallback? = callback
 
-  override fun then(task: Task2<Result<String>>): Any {
+  override fun then(task: Task<Result<String>>): Any {
     val rawResult = task.getResult().getOrNull()
     val resultStr = rawResult ?: ""
 

@@ -10,7 +10,7 @@ class DmaPermissionsCallable(private val service:PNSConsentServiceImpl) :
         // class lock.
         synchronized(PNSConsentServiceImpl::class.java) {
             service.listeners.forEach {
-                it.onConsentRefresh()
+                it.onComplete()
                 it.onConsentStatusChanged(service.getConsentStatus("permissions-dma-general", null))
             }
         }

@@ -8,9 +8,9 @@ import com.ss.android.ugc.aweme.pns.consentapi.network.IConsentApi
 import app.consent2.ConsentStatusRecord
 import app.consent.ConsentHandler
 import app.consent.ConsentListener
-import consentspi.IPNSConsentStorageService
+import app.consent.ConsentStorageService
 import app.services2.ServiceLocator
-import tasks.Task2
+import bolts.Task
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 @ServiceImpl
 class PNSConsentServiceImpl : IPNSConsentService {
   lateinit var sApi: IConsentApi
-  lateinit var storageService: IPNSConsentStorageService
+  lateinit var storageService: ConsentStorageService
 
   val cacheKey = "CACHED_CONSENT_RECORDS_V2"
   val listeners = HashSet<ConsentListener>()
@@ -40,7 +40,7 @@ class PNSConsentServiceImpl : IPNSConsentService {
 
   fun getConsentStatus(consentKey: String, consentSettings: Map<String, String>?): IPNSConsentService.ConsentStatusEnum {
     // Get status from cache.
-    val status: IPNSConsentService.ConsentStatusEnum = loadCache()[consentKey]?.statusInfo?.status?.let { statusString ->
+    val status: IPNSConsentService.ConsentStatusEnum = loadCache()[consentKey]?.record?.status?.let { statusString ->
       IPNSConsentService.ConsentStatusEnum.values().find {
         // A stored "reject" or "REJECT" both give REJECT; an unknown string gives UNSUPPORTED, and
         // a missing record gives CONSENT_NOT_PRESENT_IN_CACHE.
@@ -62,7 +62,7 @@ class PNSConsentServiceImpl : IPNSConsentService {
       if (!this::storageService.isInitialized) {
         throw Exception("IPNSConsentStorageService is not implemented. Implement the service")
       }
-      val storedJson = storageService.read(cacheKey) ?: ""
+      val storedJson = storageService.load(cacheKey)
       // Empty or malformed JSON, or absent entities, leaves an empty cache rather than failing.
       val restoredRecords = try {
         Gson().fromJson(storedJson, FetchConsentResponse::class.java).entities
@@ -86,11 +86,11 @@ class PNSConsentServiceImpl : IPNSConsentService {
 
   fun saveRecords(records: List<ConsentStatusRecord>, needCheckDirty: Boolean) {
     val gson = Gson()
-    storageService.write(cacheKey, gson.toJson(FetchConsentResponse(entities = records)))
+    storageService.save(cacheKey, gson.toJson(FetchConsentResponse(entities = records)))
     // Without this the in-memory cache keeps serving the old records.
     if (needCheckDirty) {
       cacheDirty.set(true)
     }
-    Task2.call(DmaPermissionsCallable(this), Task2.DEFAULT_EXECUTOR)
+    Task.call(DmaPermissionsCallable(this), Task.BACKGROUND_EXECUTOR)
   }
 }

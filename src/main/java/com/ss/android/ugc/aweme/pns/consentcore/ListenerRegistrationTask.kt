@@ -1,10 +1,9 @@
 package com.ss.android.ugc.aweme.pns.consentcore
 
-import com.ss.android.consent.ConsentChangeListener
 import app.consent.ConsentListener
 import java.util.concurrent.Callable
 
-class ListenerRegistrationTask(val service: PNSConsentServiceImpl, listener: ConsentChangeListener): Callable<Boolean> {
+class ListenerRegistrationTask(val service: PNSConsentServiceImpl, listener: ConsentListener): Callable<Boolean> {
 
   val listener: ConsentListener = listener
 

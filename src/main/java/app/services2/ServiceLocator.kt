@@ -1,0 +1,15 @@
+package app.services2
+
+import java.util.ServiceLoader
+
+/**
+ * Finds the implementations of a service interface that the app registers (META-INF/services),
+ * each call loading them afresh; none registered gives an empty list.
+ */
+class ServiceLocator private constructor() {
+    fun <T> resolve(type: Class<T>): List<T> = ServiceLoader.load(type, type.classLoader).toList()
+
+    object Holder {
+        val instance = ServiceLocator()
+    }
+}
