@@ -7,11 +7,13 @@ import app.dispatch.UiEvent
  * (`teldalix.listeners.ApplogListener`) to report.
  */
 interface EventBuilder : UiEvent {
-    /** A click, reported as [eventName] at [position] with [params]. */
+    /** A click, reported as [eventName] at [position] with [params], on [pageName] from [entryPosition]. */
     data class ClickEvent(
         val eventName: String?,
         val position: String? = null,
         val params: Map<String, Any?>? = null,
+        val pageName: String? = null,
+        val entryPosition: String? = null,
     ) : EventBuilder
 
     /** An entrance the page shows, reported as [eventName] with [params]. */

@@ -1805,6 +1805,8 @@ public final class PB_EI_CHAT {
 
     // Written from the callers' use: the first commit held no file for these.
     public enum AITutorEntry {
+        AITUTOR_ENTRY_HOME_INPUT(1),
+        AITUTOR_ENTRY_HOME_RECOMMEND_QUESTION(2),
         UNRECOGNIZED(-1);
 
         private final int value;

@@ -17,27 +17,37 @@ sealed interface HomeGridMVIIntent : ViewAction {
     /**
      * sizeDp is in density-independent pixels and durationMs in milliseconds.
      */
-    data class OnPullDownAtTopFinished(val sizeDp: Float, val durationMs: Int) : HomeGridMVIIntent
+    data class PullDownAtTopFinished(val sizeDp: Float, val durationMs: Int) : HomeGridMVIIntent
     object PullDownReleased : HomeGridMVIIntent
     object AskMeAnythingShown : HomeGridMVIIntent
     object AskMeAnythingDismissed : HomeGridMVIIntent
     object ListScrolled : HomeGridMVIIntent
-    data class OnAskAttachmentOptionClick(
+    data class AskAttachmentOptionClick(
         val source: ChatInputMediaSource,
     ) : HomeGridMVIIntent
 
-    data class OnAskMeAnythingSend(
+    data class AskMeAnythingSend(
         val payload: TutorChatInputPayload,
     ) : HomeGridMVIIntent
 
-    data class OnAskDraftChanged(val text: String) : HomeGridMVIIntent
-    data class OnAskAttachmentsChanged(val attachments: List<ChatInputAttachment>) : HomeGridMVIIntent
+    data class AskDraftChanged(val text: String) : HomeGridMVIIntent
+    data class AskAttachmentsChanged(val attachments: List<ChatInputAttachment>) : HomeGridMVIIntent
     object AskAttachmentsCleared : HomeGridMVIIntent
     object ComposerShown : HomeGridMVIIntent
     object ComposerHidden : HomeGridMVIIntent
     object AskDraftCleared : HomeGridMVIIntent
-    data class OnAskGuideQueryClick(val query: HomeAskGuideQuery) : HomeGridMVIIntent
+    data class AskGuideQueryClick(val query: HomeAskGuideQuery) : HomeGridMVIIntent
     object FeatureOpened : HomeGridMVIIntent
-    data class OnFeatureExposed(val targetTools: String) : HomeGridMVIIntent
-    data class OnFeatureClick(val key: String) : HomeGridMVIIntent
+    data class FeatureExposed(val targetTools: String) : HomeGridMVIIntent
+    data class FeatureClick(val key: String) : HomeGridMVIIntent
+    object ViewCreated : HomeGridMVIIntent
+    object RefreshAsk : HomeGridMVIIntent
+    object RefreshGuide : HomeGridMVIIntent
+    object RefreshHistory : HomeGridMVIIntent
+    object EnterTutorClick : HomeGridMVIIntent
+    object CyreRioClick : HomeGridMVIIntent
+    object QuickToolExposureReset : HomeGridMVIIntent
+    object InputFocused : HomeGridMVIIntent
+    object AttachmentMenuOpened : HomeGridMVIIntent
+    object ImageDeleted : HomeGridMVIIntent
 }

@@ -5,29 +5,30 @@ import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.LogParams
 import com.welsato.h.ei_chat.proto.PB_EI_CHAT
 import com.ss.android.business.homepagev2.fallback.HomeFallbackLanguage
-import com.ss.android.business.homepagev2.util.HomeGridEventTracker
+import com.ss.android.business.homepagev2.util.HomeAskEventEmitter
 import com.ss.android.common.utility.language.LanguageSwitchManager
-import com.ss.android.infrastructure.abtest.AndroidOnePageOnbroadingExperimentEnabled
-import com.ss.android.infrastructure.region.RegionManager
+import com.ss.android.infrastructure.abtest.readFixedHomeEligibility
+import com.ss.android.infrastructure.region.RegionResolver
 import com.ss.android.service.glivetutor.TutorChatContentType
-import com.ss.android.service.glivetutor.TutorChatLaunchParams
-import com.ss.android.service.glivetutor.TutorChatPayload
+import com.ss.android.service.glivetutor.TutorChatInputPayload
+import com.ss.android.service.glivetutor.TutorChatRoutePayload
 import com.ss.android.service.glivetutor.TutorChatScene
 import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
-import com.ss.commonbusiness.context.track.TrackHelper
-import gridentry.HomeGridEntry
-import homeconfig.HomeConfigService
+import com.ss.commonbusiness.context.track.logEventWithParams
+import app.dispatch.ViewAction
+import app.feature.cards.FeatureItem2
+import events.EventBuilder
+import homepage.config.HomePageConfigProxy
 import homefallback.FallbackGridItems
-import homefallback.FallbackLanguageResolver
+import homefallback.HomeFallbackLanguageMatcher
 import logging.AppLogger
 import textsearch.SearchSubmission
-import trackevent.TrackEvent
 
-class HomeGridViewModel : BaseMVIViewModel<HomeGridAction, HomeGridEffect, HomeGridState>() {
+class HomeGridViewModel : BaseMVIViewModel<HomeGridUIState>() {
     private val askDecisionProvider: () -> HomeAskInputDecision = Companion::defaultAskDecision
     private val textSearchSubmitter: (SearchSubmission.Query, Long) -> Unit = { _, _ -> }
     private val qaBasicExperienceEnabledProvider: () -> Boolean = { false }
-    private val eventTracker = HomeGridEventTracker { event -> sendEvent(event) }
+    private val eventTracker = HomeAskEventEmitter { event -> autoEmitEvent(event) }
     /**
      * Set when a tutor chat launch is sent (from the AI tutor ask or a recommend card) and cleared
      * only by PageResumed or SubmitConsumed. While it is set, further tutor submissions are
@@ -35,31 +36,31 @@ class HomeGridViewModel : BaseMVIViewModel<HomeGridAction, HomeGridEffect, HomeG
      */
     private var pending = false
 
-    override fun createInitialState(): HomeGridState = HomeGridState()
+    override fun createInitialState(): HomeGridUIState = HomeGridUIState()
 
-    override fun handleAction(action: HomeGridAction) {
+    override fun handleAction(action: ViewAction) {
         when (action) {
-            HomeGridAction.LoadGrid -> {
-                _uiState.value = _uiState.value.copy(
-                    entries = buildGridItems(),
+            HomeGridMVIIntent.ViewCreated -> {
+                innerUIState.value = innerUIState.value.copy(
+                    items = buildGridItems(),
                 )
             }
 
-            is HomeGridAction.QuickToolClick -> {
+            is HomeGridMVIIntent.FeatureClick -> {
                 // The key is looked up in the current state. A key that is not in the grid, for
                 // example one clicked before LoadGrid, is ignored with no tracking.
-                val currentItem = _uiState.value.entries.filterIsInstance<HomeGridEntry.Item>()
+                val currentItem = innerUIState.value.items.filterIsInstance<FeatureItem2.Feature>()
                     .firstOrNull { it.key == action.key }
                     ?: return
                 // The click is tracked before routing, so it is logged even when the route turns
                 // out to be unhandled. A null base map adds nothing beyond target_tools.
-                eventTracker.eventSink.invoke(
-                    TrackEvent.Click(
-                        action = "enter",
-                        element = "quick_tools",
-                        extra = mutableMapOf<String, Any>(
+                eventTracker.emit(
+                    EventBuilder.ClickEvent(
+                        eventName = "enter",
+                        position = "quick_tools",
+                        params = mutableMapOf<String, Any>(
                             "target_tools" to currentItem.type.toString(),
-                        ) + (eventTracker.baseParams().orEmpty())
+                        ) + (eventTracker.firstDurationParams().orEmpty())
                     )
                 )
                 // A non-empty jump URL takes priority over the type route. The item opens as a
@@ -67,7 +68,7 @@ class HomeGridViewModel : BaseMVIViewModel<HomeGridAction, HomeGridEffect, HomeG
                 // opens even though 4 is not in the handled list below.
                 val fullSolveUri = currentItem.jumpUrl
                 if (!fullSolveUri.isNullOrEmpty()) {
-                    sendEffect(HomeGridEffect.OpenSchema(fullSolveUri))
+                    autoEmitEvent(HomeGridMVIEffect.JumpRouter(fullSolveUri))
                     return
                 }
                 // Only types 2, 3, 5 and 7 have a native quick tool route. Any other type without
@@ -77,7 +78,7 @@ class HomeGridViewModel : BaseMVIViewModel<HomeGridAction, HomeGridEffect, HomeG
                     2, 3, 5, 7 -> Unit
 
                     else -> {
-                        TrackHelper.onEvent(
+                        logEventWithParams(
                             "dev_feature_stability",
                             LogParams().also {
                                 it.put("type", "new_home_quick_tool_route_unhandled")
@@ -91,10 +92,10 @@ class HomeGridViewModel : BaseMVIViewModel<HomeGridAction, HomeGridEffect, HomeG
                     }
                 }
 
-                sendEffect(HomeGridEffect.OpenQuickTool(itemType = currentItem.type))
+                autoEmitEvent(HomeGridMVIEffect.OpenGalroTroPanel(featureType = currentItem.type))
             }
 
-            is HomeGridAction.SubmitAsk -> {
+            is HomeGridMVIIntent.AskMeAnythingSend -> {
                 // A null text becomes "", so the blank checks below cover null, empty and
                 // whitespace-only input.
                 val queryText = action.payload.text?.trim().orEmpty()
@@ -104,7 +105,7 @@ class HomeGridViewModel : BaseMVIViewModel<HomeGridAction, HomeGridEffect, HomeG
                     HomeAskSubmitTarget.AI_TUTOR_THREAD -> {
                         // A tutor submit needs non-blank text or at least one image. Images alone
                         // are enough.
-                        if (queryText.isBlank() && action.payload.images.isEmpty()) {
+                        if (queryText.isBlank() && action.payload.resourceInfo.isEmpty()) {
                             return
                         }
                         // This check comes after the empty-input return, so an empty submit never
@@ -112,9 +113,9 @@ class HomeGridViewModel : BaseMVIViewModel<HomeGridAction, HomeGridEffect, HomeG
                         // repeat is not counted as a submit.
                         if (pending) return
                         pending = true
-                        eventTracker.trackAskSubmit(
+                        eventTracker.reportAskSubmit(
                             payload = action.payload,
-                            sourceElement = "manual_input",
+                            entrySource = "manual_input",
                         )
                         // The text is sent trimmed and stays null if it was null. An entry or
                         // content type set by the caller is kept. Otherwise the type is inferred
@@ -123,17 +124,17 @@ class HomeGridViewModel : BaseMVIViewModel<HomeGridAction, HomeGridEffect, HomeG
                             text = action.payload.text?.trim(),
                             entry = action.payload.entry ?: PB_EI_CHAT.AITutorEntry.AITUTOR_ENTRY_HOME_INPUT,
                             contentType = action.payload.contentType ?: when {
-                                queryText.isNotBlank() && action.payload.images.isNotEmpty() -> TutorChatContentType.IMAGE_AND_TEXT
-                                action.payload.images.isNotEmpty() -> TutorChatContentType.IMAGE_ONLY
+                                queryText.isNotBlank() && action.payload.resourceInfo.isNotEmpty() -> TutorChatContentType.IMAGE_AND_TEXT
+                                action.payload.resourceInfo.isNotEmpty() -> TutorChatContentType.IMAGE_ONLY
                                 queryText.isNotBlank() -> TutorChatContentType.TEXT_ONLY
                                 else -> null
                             },
                         )
-                        sendEffect(
-                            HomeGridEffect.OpenTutorChat(
-                                input = TutorChatLaunchParams(
-                                    entranceScene = TutorChatScene.SECONDARY,
-                                    data = input,
+                        autoEmitEvent(
+                            HomeGridMVIEffect.OpenTutorChat(
+                                routePayload = TutorChatRoutePayload(
+                                    scene = TutorChatScene.SECONDARY,
+                                    initialInputPayload = input,
                                 )
                             )
                         )
@@ -145,9 +146,9 @@ class HomeGridViewModel : BaseMVIViewModel<HomeGridAction, HomeGridEffect, HomeG
                         if (queryText.isBlank()) {
                             return
                         }
-                        eventTracker.trackAskSubmit(
+                        eventTracker.reportAskSubmit(
                             payload = action.payload,
-                            sourceElement = "manual_input",
+                            entrySource = "manual_input",
                         )
                         textSearchSubmitter(
                             SearchSubmission.Query.Text(queryText),
@@ -160,22 +161,23 @@ class HomeGridViewModel : BaseMVIViewModel<HomeGridAction, HomeGridEffect, HomeG
             }
 
             // Either resuming the page or consuming the launch reopens the submit gate.
-            HomeGridAction.PageResumed,
-            HomeGridAction.SubmitConsumed -> {
+            HomeGridMVIIntent.PageResumed,
+            HomeGridMVIIntent.FeatureOpened -> {
                 pending = false
             }
 
-            HomeGridAction.EnterTutorClick -> {
+            HomeGridMVIIntent.EnterTutorClick -> {
                 // This acts only when the target is the AI tutor thread. For any other target
                 // there is no tracking and no effect.
                 if (askDecisionProvider().submitTarget == HomeAskSubmitTarget.AI_TUTOR_THREAD) {
-                    eventTracker.trackClick(
-                        action = "enter_tutor",
-                        extra = mapOf("source" to "home"),
+                    HomeAskEventEmitter.emitInputPanelEvent(
+                        eventTracker,
+                        eventName = "enter_tutor",
+                        params = mapOf("source" to "home"),
                     )
-                    sendEffect(
-                        HomeGridEffect.OpenTutor(
-                            requestCode = if (qaBasicExperienceEnabledProvider()) {
+                    autoEmitEvent(
+                        HomeGridMVIEffect.OpenLiveTutorFromHome(
+                            tutorFrom = if (qaBasicExperienceEnabledProvider()) {
                                 REQ_CODE_QA_BASIC
                             } else {
                                 REQ_CODE_AI_TUTOR
@@ -185,59 +187,59 @@ class HomeGridViewModel : BaseMVIViewModel<HomeGridAction, HomeGridEffect, HomeG
                 }
             }
 
-            is HomeGridAction.RecommendCardClick -> {
+            is HomeGridMVIIntent.AskGuideQueryClick -> {
                 // Both the text and the guide key are required after trimming. If either is
                 // missing, the click is only logged.
-                val text = action.question.text.trim()
-                val guideQueryKey = action.question.guideQueryKey.trim()
+                val text = action.query.text.trim()
+                val guideQueryKey = action.query.guideQueryKey.trim()
                 if (text.isEmpty() || guideQueryKey.isEmpty()) {
                     AppLogger.i("HomeGridViewModel", "text= $text, guideQueryKey= $guideQueryKey")
                     return
                 }
                 // The card click is tracked before the pending check. A repeat tap while a launch
                 // is pending still counts as a click, but not as a submit.
-                eventTracker.trackClick(action = "enter", element = "recommend_card")
+                HomeAskEventEmitter.emitInputPanelEvent(eventTracker, eventName = "enter", elementType = "recommend_card")
                 if (pending) {
                     return
                 }
                 pending = true
                 // The tracked payload carries only the text and the content type, not the guide
                 // key or the entry.
-                eventTracker.trackAskSubmit(
-                    payload = TutorChatPayload(
+                eventTracker.reportAskSubmit(
+                    payload = TutorChatInputPayload(
                         text = text,
                         contentType = TutorChatContentType.TEXT_ONLY,
                     ),
-                    sourceElement = "recommend_card",
+                    entrySource = "recommend_card",
                 )
-                val input = TutorChatPayload(
+                val input = TutorChatInputPayload(
                     text = text,
                     entry = PB_EI_CHAT.AITutorEntry.AITUTOR_ENTRY_HOME_RECOMMEND_QUESTION,
                     guideQueryKey = guideQueryKey,
                     contentType = TutorChatContentType.TEXT_ONLY,
                 )
-                sendEffect(
-                    HomeGridEffect.OpenTutorChat(
-                        input = TutorChatLaunchParams(
-                            entranceScene = TutorChatScene.SECONDARY,
-                            data = input,
+                autoEmitEvent(
+                    HomeGridMVIEffect.OpenTutorChat(
+                        routePayload = TutorChatRoutePayload(
+                            scene = TutorChatScene.SECONDARY,
+                            initialInputPayload = input,
                         ),
                     )
                 )
             }
 
-            HomeGridAction.CyreRioClick -> {
-                eventTracker.eventSink.invoke(
-                    TrackEvent.Click(
-                        action = "snap_solve",
-                        element = "quick_tools",
-                        extra = eventTracker.baseParams(),
+            HomeGridMVIIntent.CyreRioClick -> {
+                eventTracker.emit(
+                    EventBuilder.ClickEvent(
+                        eventName = "snap_solve",
+                        position = "quick_tools",
+                        params = eventTracker.firstDurationParams(),
                     )
                 )
                 // Uri.Builder encodes the query values. The photo page opens with scene "home" and
                 // is forced to standalone.
-                sendEffect(
-                    HomeGridEffect.OpenSchema(
+                autoEmitEvent(
+                    HomeGridMVIEffect.JumpRouter(
                         Uri.parse("studyapp://take_photo_page")
                             .buildUpon()
                             .appendQueryParameter("extra_scene", "home")
@@ -248,96 +250,96 @@ class HomeGridViewModel : BaseMVIViewModel<HomeGridAction, HomeGridEffect, HomeG
                 )
             }
 
-            HomeGridAction.AskTargetHidden -> {
+            HomeGridMVIIntent.AskMeAnythingDismissed -> {
                 // Clearing the flag lets the next AskTargetShown report again, which gives one
                 // show event per hidden/shown cycle.
-                eventTracker.askTargetShowReported = false
+                eventTracker.submitted = false
             }
 
-            is HomeGridAction.QuickToolShown -> {
+            is HomeGridMVIIntent.FeatureExposed -> {
                 val target = action.targetTools
                 // 每个入口只上报一次曝光，直到曝光记录被清空
-                if (eventTracker.reportedQuickTools.add(target)) {
-                    eventTracker.eventSink.invoke(
-                        TrackEvent.Show(
-                            element = "quick_tools",
-                            extra = mapOf("target_tools" to target),
+                if (eventTracker.trackedKeys.add(target)) {
+                    eventTracker.emit(
+                        EventBuilder.CustomEntranceEvent(
+                            eventName = "quick_tools",
+                            params = mapOf("target_tools" to target),
                         )
                     )
                 }
             }
 
-            HomeGridAction.QuickToolExposureReset -> {
-                eventTracker.reportedQuickTools.clear()
+            HomeGridMVIIntent.QuickToolExposureReset -> {
+                eventTracker.trackedKeys.clear()
             }
 
-            HomeGridAction.InputFocused -> {
+            HomeGridMVIIntent.InputFocused -> {
                 // When no target tools can be derived from the decision, the focus is not tracked.
-                val eventData = HomeGridEventTracker.targetToolsOf(
+                val eventData = HomeAskEventEmitter.submitTargetName(
                     askDecisionProvider()
                 ) ?: return
-                eventTracker.eventSink.invoke(
-                    TrackEvent.Click(
-                        action = "input_field_focus",
-                        element = "quick_tools",
-                        extra = mapOf<String, Any>("target_tools" to eventData) +
-                            (eventTracker.baseParams().orEmpty()),
+                eventTracker.emit(
+                    EventBuilder.ClickEvent(
+                        eventName = "input_field_focus",
+                        position = "quick_tools",
+                        params = mapOf<String, Any>("target_tools" to eventData) +
+                            (eventTracker.firstDurationParams().orEmpty()),
                     )
                 )
             }
 
-            HomeGridAction.AskTargetShown -> {
-                val eventData = HomeGridEventTracker.targetToolsOf(
+            HomeGridMVIIntent.AskMeAnythingShown -> {
+                val eventData = HomeAskEventEmitter.submitTargetName(
                     askDecisionProvider()
                 ) ?: return
                 // This reports only once until AskTargetHidden resets the flag.
-                if (!eventTracker.askTargetShowReported) {
-                    eventTracker.askTargetShowReported = true
-                    eventTracker.eventSink.invoke(
-                        TrackEvent.Show(
-                            element = "quick_tools",
-                            extra = mapOf("target_tools" to eventData),
+                if (!eventTracker.submitted) {
+                    eventTracker.submitted = true
+                    eventTracker.emit(
+                        EventBuilder.CustomEntranceEvent(
+                            eventName = "quick_tools",
+                            params = mapOf("target_tools" to eventData),
                         )
                     )
                 }
             }
 
-            HomeGridAction.InputPanelShown -> {
-                eventTracker.eventSink.invoke(
-                    TrackEvent.Show(
-                        element = "input_panel",
-                        entryPosition = "home_input_panel",
-                        pageName = "gauth_main_page",
+            HomeGridMVIIntent.ComposerShown -> {
+                eventTracker.emit(
+                    EventBuilder.CustomEntranceEvent(
+                        eventName = "input_panel",
+                        params = mapOf("entry_position" to "home_input_panel", "page_name" to "gauth_main_page"),
                     )
                 )
             }
 
-            HomeGridAction.AttachmentMenuOpened -> {
-                eventTracker.trackClick(action = "open_attachment_menu")
+            HomeGridMVIIntent.AttachmentMenuOpened -> {
+                HomeAskEventEmitter.emitInputPanelEvent(eventTracker, eventName = "open_attachment_menu")
             }
 
-            is HomeGridAction.AttachmentSourceSelected -> {
+            is HomeGridMVIIntent.AskAttachmentOptionClick -> {
                 // The action is the enum constant name in lowercase.
-                eventTracker.trackClick(
-                    action = action.source.name.lowercase(),
-                    element = "attachment_menu",
+                HomeAskEventEmitter.emitInputPanelEvent(
+                    eventTracker,
+                    eventName = action.source.name.lowercase(),
+                    elementType = "attachment_menu",
                 )
             }
 
-            HomeGridAction.ImageDeleted -> {
-                eventTracker.trackClick(
-                    action = "delete_image",
-                    element = "uploaded_image",
-                    entryPosition = "home_input_panel",
+            HomeGridMVIIntent.ImageDeleted -> {
+                HomeAskEventEmitter.emitInputPanelEvent(
+                    eventTracker,
+                    eventName = "delete_image",
+                    elementType = "uploaded_image",
                 )
             }
 
-            is HomeGridAction.PendingImagesChanged -> {
-                _uiState.value = _uiState.value.copy(pendingImageSources = action.images)
+            is HomeGridMVIIntent.AskAttachmentsChanged -> {
+                innerUIState.value = innerUIState.value.copy(askDraftAttachments = action.attachments)
             }
 
-            is HomeGridAction.InputTextChanged -> {
-                _uiState.value = _uiState.value.copy(currentInputText = action.text)
+            is HomeGridMVIIntent.AskDraftChanged -> {
+                innerUIState.value = innerUIState.value.copy(askDraftText = action.text)
             }
 
             else -> Unit
@@ -348,13 +350,13 @@ class HomeGridViewModel : BaseMVIViewModel<HomeGridAction, HomeGridEffect, HomeG
      * Builds the grid from the remote config items, or from the local fallback when the remote
      * items are missing and the experiment is on. A footer is always added at the end.
      */
-    private fun buildGridItems(): List<HomeGridEntry> {
-        val homeItemList = HomeConfigService.getHomePageConfigSnapshot()?.items?.mapIndexed { index, homeItem ->
+    private fun buildGridItems(): List<FeatureItem2> {
+        val homeItemList = HomePageConfigProxy.instance.getHomePageConfigSnapshot()?.items?.mapIndexed { index, homeItem ->
             val type = homeItem.type
             // The index keeps ids unique when type and URL repeat. For example, type 3 with no URL
             // at index 2 gives "3__2".
             val itemId = "${homeItem.type}_${homeItem.jumpUrl ?: ""}_$index"
-            HomeGridEntry.Item(
+            FeatureItem2.Feature(
                 itemId,
                 type,
                 homeItem.icon,
@@ -378,14 +380,14 @@ class HomeGridViewModel : BaseMVIViewModel<HomeGridAction, HomeGridEffect, HomeG
         }
         // The flag, language and region are read on every build, so a new LoadGrid picks up any
         // change to them.
-        val fixedHomeEligible = AndroidOnePageOnbroadingExperimentEnabled()
-        val languageCode = LanguageSwitchManager.currentLanguage()
-        val region = RegionManager.currentRegion().code
+        val fixedHomeEligible = readFixedHomeEligibility()
+        val languageCode = LanguageSwitchManager.currentLanguage
+        val region = RegionResolver.getCurrentRegion().code
         // 远端配置缺失时按语言回退到本地固定入口
         val localFallbackTabs = if (fixedHomeEligible && homeItemList == null) {
-            FallbackLanguageResolver.resolve(
-                language = languageCode,
-                region = region,
+            HomeFallbackLanguageMatcher.match(
+                currentAppLanguageRaw = languageCode,
+                currentRegion = region,
             )?.let { language ->
                 listOf(
                     FallbackGridItems.create(
@@ -516,7 +518,7 @@ class HomeGridViewModel : BaseMVIViewModel<HomeGridAction, HomeGridEffect, HomeG
         }
         // The footer is always appended, so entries are never empty after LoadGrid. QuickToolClick
         // filters to Item, so the footer can never match a key.
-        return displayTabs + listOf(HomeGridEntry.Footer())
+        return displayTabs + listOf(FeatureItem2.Snap())
     }
 
     companion object {
@@ -527,6 +529,6 @@ class HomeGridViewModel : BaseMVIViewModel<HomeGridAction, HomeGridEffect, HomeG
          * A fresh default decision is built on every call. Its submitTarget decides how asks and
          * tutor entry are routed.
          */
-        private fun defaultAskDecision(): HomeAskInputDecision = HomeAskInputDecision()
+        private fun defaultAskDecision(): HomeAskInputDecision = ResolveHomeAskInputDecision()()
     }
 }

@@ -17,8 +17,8 @@ internal class ResolveHomeAskInputDecision : () -> HomeAskInputDecision {
     override fun invoke(): HomeAskInputDecision {
         return HomeAskInputDecisionResolver.resolve(
             isShowAsk = HomePageConfigProxy.instance.getHomePageConfigSnapshot()?.isShowAsk,
-            homePackage = ElsaZoTutorServiceProxy.instance.getAiTutorHomePackage(),
-            forceCommonInput = DebugServiceProxy.instance.getForceHomeAskCommonInput(),
+            homePackage = ElsaZoTutorServiceProxy.getAiTutorHomePackage(),
+            forceCommonInput = DebugServiceProxy.instance.forceHomeAskCommonInput,
             fixedTabsEnabled = readFixedHomeEligibility(),
         )
     }

@@ -35,7 +35,7 @@ internal class HomeAskEventEmitter(
         // An explicit content type wins; otherwise it is derived from the image count and the
         // trimmed text. If neither gives a type, no event is emitted.
         val contentType = payload.contentType
-            ?: TutorChatContentType.fromImageCountAndText(imageCount = imageCount, text = text)
+            ?: TutorChatContentType.fromImageCountAndText(imageCount = imageCount, questionText = text)
             ?: return
         val params = mutableMapOf<String, Any?>(
             "content_type" to contentType.value,
@@ -53,7 +53,6 @@ internal class HomeAskEventEmitter(
                 params,
                 "gauth_main_page",
                 "home_input_panel",
-                8,
             ),
         )
     }
@@ -86,7 +85,6 @@ internal class HomeAskEventEmitter(
                     params,
                     "home_input_panel",
                     searchSessionId,
-                    8,
                 ),
             )
         }

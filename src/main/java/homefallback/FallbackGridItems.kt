@@ -1,0 +1,33 @@
+package homefallback
+
+import app.feature.cards.FeatureItem2
+
+/**
+ * Builds a home grid feature cell from local resources, for when the remote grid config is missing.
+ * The titles come from titleRes and subTitleRes; titleId and subTitleId are their starling keys.
+ */
+object FallbackGridItems {
+    fun create(
+        itemKey: String,
+        icon: String?,
+        type: Int,
+        iconRes: Int,
+        titleId: String?,
+        titleRes: Int,
+        subTitleRes: Int,
+        subTitleId: String?,
+        fullSolveUri: String?,
+    ): FeatureItem2.Feature = FeatureItem2.Feature(
+        key = itemKey,
+        type = type,
+        iconUrl = icon,
+        placeholderIconRes = iconRes,
+        title = "",
+        subtitle = "",
+        titleStarlingKey = titleId,
+        subtitleStarlingKey = subTitleId,
+        jumpUrl = fullSolveUri,
+        titleRes = titleRes,
+        subtitleRes = subTitleRes,
+    )
+}
