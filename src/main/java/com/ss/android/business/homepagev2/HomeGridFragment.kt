@@ -42,6 +42,7 @@ import com.ss.android.business.homepagev2.media.HomeAskMediaPicker
 import com.ss.android.business.homepagev2.mvi.HomeAskInputMode
 import com.ss.android.business.homepagev2.mvi.HomeGridMVIIntent
 import com.ss.android.business.homepagev2.mvi.HomeGridMVIView
+import com.ss.android.business.homepagev2.mvi.HomeGridUIState
 import com.ss.android.business.homepagev2.mvi.HomeGridViewModel
 import com.ss.android.business.homepagev2.widget.HomeAskMeAnythingView
 import com.ss.android.business.main.MainReservedHolder
@@ -69,7 +70,6 @@ import com.ss.commonbusiness.context.ActionHandler
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.PageVisibilityParent
 import com.ss.commonbusiness.context.monitor.PageFpsScene
-import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
 import com.ss.commonbusiness.context.mvi.MVIView
 import com.ss.commonbusiness.context.mvi.shellimpl.BaseMVIFragment
 import com.ss.commonbusiness.context.track.logDevFeature
@@ -94,7 +94,7 @@ import app.dispatch.ViewAction
 import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.ThreadMode
 
-class HomeGridFragment : BaseMVIFragment(), ActionHandler, PageVisibilityParent {
+class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeGridViewModel>(), ActionHandler, PageVisibilityParent {
 
     private var pageInfo: PageInfo? = PageInfo.create("gauth_main_page")
     private val themeMode: UIThemeMode =
@@ -448,15 +448,14 @@ class HomeGridFragment : BaseMVIFragment(), ActionHandler, PageVisibilityParent 
         this.pageInfo = pageInfo
     }
 
-    override fun getViewModel(): BaseMVIViewModel {
-        return ViewModelProvider(this).get(HomeGridViewModel::class.java)
-    }
+    override val viewModel: HomeGridViewModel
+        get() = ViewModelProvider(this).get(HomeGridViewModel::class.java)
 
     override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         reduce: (ViewAction) -> Unit
-    ): MVIView<*> {
+    ): MVIView<HomeGridUIState> {
         // The bubble track provider reads page info through a weak reference, so it yields null
         // once the fragment is collected.
         val fragmentRef = WeakReference(this)

@@ -9,6 +9,7 @@ object NewUserFirstDurationTracker {
      * One shared session, built on first access under a lock so that concurrent callers all get
      * the same instance.
      */
+    @JvmField
     val session: Lazy<NewUserDurationSession> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         NewUserDurationSession(
             storage = TrackingStateImpl(),

@@ -27,7 +27,7 @@ interface IMVIShell<UI_STATE, VIEW : MVIView<UI_STATE>, VIEW_MODEL : BaseMVIView
 
     val viewModel: VIEW_MODEL
 
-    val view: VIEW?
+    val boundView: VIEW?
 
     fun setView(view: VIEW)
 
@@ -57,7 +57,7 @@ interface IMVIShell<UI_STATE, VIEW : MVIView<UI_STATE>, VIEW_MODEL : BaseMVIView
             // before the view draws it. It still runs while no view is set.
             viewModel.uiState.collect { state ->
                 updateState(state)
-                view?.render(state)
+                boundView?.render(state)
             }
         }
 
@@ -80,7 +80,7 @@ interface IMVIShell<UI_STATE, VIEW : MVIView<UI_STATE>, VIEW_MODEL : BaseMVIView
                     }
                     else -> {
                         if (!handleCustomEvent(event)) {
-                            view?.handleEffect(event)
+                            boundView?.handleEffect(event)
                         }
                     }
                 }

@@ -32,7 +32,10 @@ abstract class BaseMVIFragment<
         VIEW_MODEL : BaseMVIViewModel<UI_STATE>> : BaseFragment(), IMVIShell<UI_STATE, VIEW, VIEW_MODEL> {
 
     final override var viewModelOrNull: VIEW_MODEL? = null
-    final override var view: VIEW? = null
+    final override var boundView: VIEW? = null
+    final override fun setView(view: VIEW) {
+        boundView = view
+    }
     final override fun getViewLifecycleOwner(): LifecycleOwner = super.getViewLifecycleOwner()
 
     // Null instead of a failure when there is no view lifecycle owner

@@ -25,7 +25,7 @@ public final class FirstDurationReporter implements Runnable {
     @Override
     public final void run() {
         // While the page is hidden, nothing is consumed, so the duration is left for a later run.
-        if (this.fragment.pageVisible) {
+        if (this.fragment.getPageVisible()) {
             // A failure while reading the duration is treated as "no duration".
             Object result;
             try {
