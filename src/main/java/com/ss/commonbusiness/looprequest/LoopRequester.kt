@@ -2,13 +2,14 @@ package com.ss.commonbusiness.looprequest
 
 import com.bytedance.rpc.RpcException
 import com.welsato.h.question.proto.PB_QUESTION.ScanQuestionsV3Req
-import com.ss.android.common.utility.extension.ExtensionUtils
+import com.ss.android.common.utility.extension.launchTask
 import app.servicelocator.ServiceLocator
-import push.service.IPushService
+import com.ss.android.service.push.IPushService
+import com.bytedance.common.wschannel.model.WsChannelMsg
 import com.bytedance.rpc.callback.RpcCallback
-import kotlinx.coroutines.f2_2
-import kotlinx.coroutines.h1_2
-import sdk.collect.WsMessage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import logging.Logger2
 
 abstract class LoopRequester<REQ, RESP> {
@@ -21,39 +22,44 @@ abstract class LoopRequester<REQ, RESP> {
 
     val listenPush: Boolean = true
 
+    /** Whether start() requests at once, before the first delay. */
+    open val requestOnStart: Boolean = true
+
     /**
      * Lazy, so stop removes the same listener instance every time.
      */
-    val onPersistentConnMsgListener = lazy {
+    val onPersistentConnMsgListener by lazy {
         PersistentConnMsgListener(this)
     }
 
     @Volatile
-    var running = false
+    var isStarted = false
 
     @Volatile
     var requesting = false
 
-    var job: f2_2? = null
+    var loopJob: Job? = null
 
     abstract fun buildRequest(): ScanQuestionsV3Req
 
-    abstract fun onResponse(resp: RESP)
+    abstract fun onResponse(response: RESP?)
 
-    abstract fun startLoop()
+    open fun startLoop() {}
 
-    abstract fun getDelayMillis(): Long
+    abstract val delayMillis: Long
 
     abstract fun getRequestFunction(): (REQ, RpcCallback<RESP>) -> Unit
 
-    abstract fun getRetryCount(): Int
+    abstract val retryCount: Int
 
-    abstract fun isMatchPush(msg: WsMessage): Boolean
+    open fun onRequestStart() {}
 
-    fun sendRequest() {
+    abstract fun isMatchPush(wsChannelMsg: WsChannelMsg): Boolean
+
+    fun request() {
         // Ignores the call while a request is in flight or after stop.
-        if (requesting || !running) {
-            log("call request failed, inRequesting:$requesting, isRunning: $running, return")
+        if (requesting || !isStarted) {
+            log("call request failed, inRequesting:$requesting, isRunning: $isStarted, return")
             return
         }
         log("call request succeed")
@@ -67,8 +73,8 @@ abstract class LoopRequester<REQ, RESP> {
                 override fun onFailure(error: RpcException) {
                     requesting = false
                     log("request onFailure, code: ${error.code}, msg:${error.message}")
-                    if (!running) {
-                        log("request onFailure, but inRunning=$running")
+                    if (!isStarted) {
+                        log("request onFailure, but inRunning=$isStarted")
                     }
                     // Failure still reschedules, so one error does not end the loop.
                     scheduleDelayRequest()
@@ -77,11 +83,11 @@ abstract class LoopRequester<REQ, RESP> {
                 override fun onSuccess(resp: RESP) {
                     requesting = false
                     log("request onSuccess")
-                    if (running) {
+                    if (isStarted) {
                         // Responses that arrive after stop are dropped.
                         onResponse(resp)
                     } else {
-                        log("request succeed, but inRunning=$running")
+                        log("request succeed, but inRunning=$isStarted")
                     }
                     scheduleDelayRequest()
                 }
@@ -90,12 +96,11 @@ abstract class LoopRequester<REQ, RESP> {
     }
 
     fun scheduleDelayRequest() {
-        if (!running || !useDelayRequest) return
+        if (!isStarted || !useDelayRequest) return
         // Cancels any pending delay so only one scheduled request remains.
-        job?.h(null)
-        val delayMillis = getDelayMillis()
-        job = ExtensionUtils.launchTask(
-            context = h1_2.a,
+        loopJob?.cancel(null)
+        loopJob = GlobalScope.launchTask(
+            context = Dispatchers.Default,
             block = DelayRequestJob(delayMillis, DelayRequestCustomAction, this)
         )
     }
@@ -103,19 +108,19 @@ abstract class LoopRequester<REQ, RESP> {
     fun stop() {
         log("call stop")
         // Calling stop twice does nothing.
-        if (!running) return
+        if (!isStarted) return
         // Cleared first so in-flight callbacks neither deliver results nor reschedule.
-        running = false
+        isStarted = false
         if (useDelayRequest) {
-            job?.h(null)
-            job = null
+            loopJob?.cancel(null)
+            loopJob = null
         }
         if (listenPush) {
             (ServiceLocator.loadFirst(
                 IPushService::class.java,
                 "com/ss/android/service/push/IPushService"
             ) as IPushService).removeWsListener(
-                onPersistentConnMsgListener.value
+                onPersistentConnMsgListener
             )
         }
     }
