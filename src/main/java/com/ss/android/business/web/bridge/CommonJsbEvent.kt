@@ -122,7 +122,6 @@ import java.io.Serializable
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import java.util.concurrent.CancellationException
-import jsbridge.JsBridge
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
@@ -146,7 +145,7 @@ import preview.PreviewImageInfo
 import router.SchemeRouter
 import router.getExtendedHandler
 import sharetarget.ShareChannelTarget
-import sparkservice.CommonSparkServiceDelegate
+import spark.bridge.SparkServiceDelegate
 import spark.bridge.extendedHandler
 
 @SuppressLint("[ByDesign5.5]SensitivePublicJSBridge")
@@ -232,7 +231,7 @@ object CommonJsbEvent {
     fun dispatchEventToJs(webView: WebView, eventName: String, eventParam: String) {
         Logger2.i(TAG, "dispatchEventToJs javascript:window.listenH5Event($eventName, $eventParam)")
         // The page receives a one-entry object mapping the event name to its parameter.
-        JsBridge.callJs(webView, "app.notifyPageRefresh", mapOf(eventName to eventParam).toJsonObject())
+        JsbridgeEventHelper.sendEvent("app.notifyPageRefresh", mapOf(eventName to eventParam).toJsonObject(), webView)
     }
 
     /**
@@ -286,7 +285,7 @@ object CommonJsbEvent {
         // With no activity, neither the bridge result nor any file event is sent.
         val activity = bridgeContext.getActivity() ?: return
         val startSelectTime = System.currentTimeMillis()
-        val map = GsonUtils.jsonToMap(
+        val map = GsonUtils.fromJsonToStringMap(
             jsonObject.toString()
         )
         // Only type 3 uses questionId, forwarded as "question_id" tracking extra.
@@ -706,7 +705,7 @@ object CommonJsbEvent {
             context.callback(BridgeResult.createParamsErrorResult())
             return
         }
-        if (!NetworkUtils.e(BaseApplication.getAppContext())) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApplication.getAppContext())) {
             DebugServiceProxy.logDebugLog("jsb_fetch", "$startTime fail network error url $url", false)
             context.callback(BridgeResult.createErrorResult())
             return
@@ -1036,11 +1035,11 @@ object CommonJsbEvent {
             if (validImages.isEmpty()) {
                 return Result2.Err(IllegalStateException("gauth camera returned no valid images"))
             }
-            Result2.Ok(value = validImages)
+            Result2.Ok(validImages)
         } catch (ex: CancellationException) {
             throw ex
         } catch (ex: Throwable) {
-            Result2.Err(error = ex)
+            Result2.Err(ex)
         }
     }
 
@@ -1109,7 +1108,7 @@ object CommonJsbEvent {
                 // caller's thread.
                 GlobalLoadingHelper.showLoading()
                 GlobalScope.launch(Dispatchers.IO) {
-                    shareFile(activity, fileName, content, bridgeContext, startTime)
+                    ShareFileTask(activity, fileName, content, bridgeContext, startTime).execute()
                 }
             }
         }
@@ -1791,17 +1790,17 @@ object CommonJsbEvent {
             // A null or empty key is tracked as errorType 1 and answered as an error, without
             // throwing.
             if (tosKey.isNullOrEmpty()) {
-                JsbFileStabilityTracker.trackFileUploadWithDefaults(
+                JsbFileStabilityTracker.trackFileUpload(
                     scene = scene,
                     errorType = 1, // 上传结果为空
                     costTime = System.currentTimeMillis() - uploadStartMs,
-                    errorMessage = "tos is empty",
+                    message = "tos is empty",
                     pageName = pageName,
                     fileSize = fileSize
                 )
                 bridgeContext.callback(BridgeResult.createErrorResult())
             } else {
-                JsbFileStabilityTracker.trackFileUploadWithDefaults(
+                JsbFileStabilityTracker.trackFileUpload(
                     scene = scene,
                     errorType = 0,
                     costTime = System.currentTimeMillis() - uploadStartMs,
@@ -1846,7 +1845,7 @@ object CommonJsbEvent {
             )
         // Only success returns a key, which may still be null. Every failure throws, so the
         // caller's catch tracks it.
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             return result.resultMap["tos_key"]?.toStringOrDefault(null)
         }
         // 上传失败，状态码为-2，TOS凭证过期！
@@ -1905,14 +1904,14 @@ object CommonJsbEvent {
         }
 
         ShareManger.createChannelSharePanel(
-            channel = channel,
-            title = modalTitle,
-            content = content,
-            imageUrl = imageUri,
-            linkUrl = linkUrl,
-            eventParams = buildLogParams(eventParams),
-            scene = ShareManger.ShareScene.Normal,
-            onActivityAction = null
+            channel,
+            modalTitle,
+            content,
+            imageUri,
+            linkUrl,
+            buildLogParams(eventParams),
+            ShareManger.ShareScene.Normal,
+            null
         )
 
         // Success means panel creation was requested, not that anything was shared.
@@ -1960,7 +1959,7 @@ object CommonJsbEvent {
         // A null activity is passed through as is. Popups are closed only when a match exists.
         val success = ActivityStackManager.finishActivitiesAbove(activity)
         if (activity != null) {
-            CommonSparkServiceDelegate.instance.closeAllSparkPopupInActivity(activity)
+            SparkServiceDelegate.instance.closeAllSparkPopupInActivity(activity)
         }
         return success
     }
@@ -1986,9 +1985,9 @@ object CommonJsbEvent {
 
   private const val TAG_PAY = TAG + "_Pay"
 
-  private fun buildLogParams(eventParams: JSONObject): LogParams {
+  private fun buildLogParams(eventParams: JSONObject?): LogParams {
     return LogParams().also { logParams ->
-      val map: Map<String, String> = GsonUtils.convertMap(eventParams.toString())
+      val map: Map<String, String> = GsonUtils.fromJsonToStringMap(eventParams?.toString() ?: "{}")
       for ((key, value) in map) {
         logParams.put(key, value)
         TrackContextStack.getCurrent().let {
@@ -2303,8 +2302,8 @@ object CommonJsbEvent {
 
     @SuppressLint("ObsoleteSdkInt")
     suspend fun initOdinId() = run {
-        if (DebugSettings.getCountryCode().isNullOrEmpty()) {
-            DebugSettings.setCountryCode(
+        if (DebugSettings.countryCode.isNullOrEmpty()) {
+            DebugSettings.countryCode = (
                 suspendCoroutine<String> { cont ->
                     try {
                         Pb_I_Service.loadDebugInfoAsync(
@@ -2317,7 +2316,7 @@ object CommonJsbEvent {
                 }
             )
         }
-        DebugSettings.getCountryCode()
+        DebugSettings.countryCode
     }
 
     @BridgeMethod(value = "app.getSubscribeInfo", sync = "ASYNC", privilege = "public")
@@ -2641,9 +2640,9 @@ object CommonJsbEvent {
                 ) {
                     EventLogger.logAsync(
                         type,
-                        metricList = metricListConverted,
-                        data = data,
-                        toSlardar = toSlardar
+                        metricListConverted,
+                        data,
+                        toSlardar
                     )
                 }
             }
@@ -2706,7 +2705,7 @@ object CommonJsbEvent {
                 business = business,
                 data = data,
                 bridgeContext = bridgeContext,
-                pageId = finalPageId,
+                pageTag = finalPageId,
                 callback = { _, _ -> bridgeContext.callback(BridgeResult.createSuccessResult()) }
         )
         return BridgeResult.createSuccessResult()
