@@ -23,6 +23,21 @@ object ToastManager {
         duration: Int = Toast.LENGTH_SHORT
     ) = ToastBuilder(activity, duration)
 
+    /**
+     * Where and how long a toast shows, for the show calls that take it.
+     */
+    class Config(
+        val activity: Activity? = ActivityStackManager.getTopValidActivity(),
+        val duration: Int = Toast.LENGTH_SHORT,
+    ) {
+        companion object {
+            fun create() = Config()
+        }
+    }
+
+    fun show(config: Config, message: String) =
+        ToastBuilder(config.activity, config.duration).showUnlessShowing(message)
+
     class ToastBuilder(
         val activity: Activity? = ActivityStackManager.getTopValidActivity(),
         val duration: Int = Toast.LENGTH_SHORT,

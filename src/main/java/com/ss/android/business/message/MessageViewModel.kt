@@ -1,6 +1,6 @@
 package com.ss.android.business.message
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.bytedance.push.redbadge.RedBadgeHelper
 import com.bytedance.rpc.RpcException
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MessageViewModel : TabViewModel() {
-    val messageListLiveData = d0_2<List<MessageItem>>()
+    val messageListLiveData = MutableLiveData<List<MessageItem>>()
     /**
      * loadMore() and refresh() both fetch this group.
      */
@@ -176,7 +176,7 @@ class MessageViewModel : TabViewModel() {
          */
         fun getMessageList(messageViewModel: MessageViewModel, groupId: Int) {
             // Loading is set on the calling thread before the request starts.
-            messageViewModel.loadState.i(CommonLoadState.Loading)
+            messageViewModel.loadState.postValue(CommonLoadState.Loading)
             messageViewModel.viewModelScope.launch {
                 withContext(Dispatchers.IO) {
                     try {
@@ -197,7 +197,7 @@ class MessageViewModel : TabViewModel() {
                             // no notices falls through and keeps the items already shown.
                             if (noticeResponseV2.notices.isNullOrEmpty() && messageViewModel.messageList.isEmpty()) {
                                 // 没数据
-                                messageViewModel.loadState.i(CommonLoadState.Empty)
+                                messageViewModel.loadState.postValue(CommonLoadState.Empty)
                                 // This leaves only the IO block; the launched coroutine then ends
                                 // with nothing else to run.
                                 return@withContext
@@ -228,14 +228,14 @@ class MessageViewModel : TabViewModel() {
                                     }
                                     val hasMore = noticeResponseV2.hasMore
                                     messageViewModel.messageList.addAll(itemList)
-                                    messageViewModel.messageListLiveData.i(
+                                    messageViewModel.messageListLiveData.postValue(
                                         messageViewModel.messageList.toList())
                                     messageViewModel.hasMore = hasMore
-                                    messageViewModel.loadState.i(CommonLoadState.Content)
+                                    messageViewModel.loadState.postValue(CommonLoadState.Content)
                                 }
                             }
                         } else {
-                            messageViewModel.loadState.i(CommonLoadState.Error)
+                            messageViewModel.loadState.postValue(CommonLoadState.Error)
                             // With items already on screen, a toast reports the failure; with
                             // none, the Error state alone does.
                             if (messageViewModel.messageList.isNotEmpty()) {
@@ -248,7 +248,7 @@ class MessageViewModel : TabViewModel() {
                         Logger2.appLogger.e(TAG, "getNoticeList error", e)
                         // Transport failures give NetworkError, while a server-rejected response
                         // gives Error.
-                        messageViewModel.loadState.i(CommonLoadState.NetworkError)
+                        messageViewModel.loadState.postValue(CommonLoadState.NetworkError)
                         if (messageViewModel.messageList.isNotEmpty()) {
                             MainThreadUtils.runOnMainThread {
                                 showConnectionErrorToast()
@@ -270,7 +270,7 @@ class MessageViewModel : TabViewModel() {
         if (hasMore) {
             getMessageList(this, currentGroupId)
         } else {
-            loadState.i(CommonLoadState.Content)
+            loadState.postValue(CommonLoadState.Content)
         }
     }
 

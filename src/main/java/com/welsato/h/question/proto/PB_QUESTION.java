@@ -2964,6 +2964,8 @@ public final class PB_QUESTION {
     @RpcKeep
     public static final class AskTutorInformationCollection implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
+        public List<PB_QUESTION.CollectionSelection> selections;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -2978,12 +2980,17 @@ public final class PB_QUESTION {
             if (!(o instanceof PB_QUESTION.AskTutorInformationCollection)) {
                 return false;
             }
+            PB_QUESTION.AskTutorInformationCollection other = (PB_QUESTION.AskTutorInformationCollection) o;
+            if (this.selections == null ? other.selections != null : !this.selections.equals(other.selections)) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.selections != null ? this.selections.hashCode() : 0);
             return result;
         }
     }
@@ -4010,12 +4017,52 @@ public final class PB_QUESTION {
     }
 
     @RpcKeep
+    public static final class CollectionSelection implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String title;
+        @RpcFieldTag(id = 2)
+        public String subTitle;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_QUESTION.CollectionSelection)) {
+                return false;
+            }
+            PB_QUESTION.CollectionSelection other = (PB_QUESTION.CollectionSelection) o;
+            if (this.title == null ? other.title != null : !this.title.equals(other.title)) {
+                return false;
+            }
+            if (this.subTitle == null ? other.subTitle != null : !this.subTitle.equals(other.subTitle)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            result = result * 31 + (this.title != null ? this.title.hashCode() : 0);
+            result = result * 31 + (this.subTitle != null ? this.subTitle.hashCode() : 0);
+            return result;
+        }
+    }
+
+    @RpcKeep
     public static final class GetZenraVioResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public String tutorCollection;
         @RpcFieldTag(id = 2)
-        public String tutorV133Collection;
+        public PB_QUESTION.AskTutorInformationCollection tutorV133Collection;
         @RpcFieldTag(id = 3)
         public String createQuestionCollection;
         @RpcFieldTag(id = 4)
@@ -4025,7 +4072,7 @@ public final class PB_QUESTION {
         @RpcFieldTag(id = 6)
         public String askAITutorLiveConfig;
         @RpcFieldTag(id = 7)
-        public String tutorTabContent;
+        public PB_QUESTION.TutorTabContent tutorTabContent;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -6753,6 +6800,87 @@ public final class PB_QUESTION {
                 throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
             }
             return this.value;
+        }
+    }
+
+    @RpcKeep
+    public static final class TutorTabContent implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public boolean showTutorTab;
+        @RpcFieldTag(id = 2)
+        public PB_QUESTION.TutorTabExample tutorTabExample;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_QUESTION.TutorTabContent)) {
+                return false;
+            }
+            PB_QUESTION.TutorTabContent other = (PB_QUESTION.TutorTabContent) o;
+            if (this.showTutorTab != other.showTutorTab) {
+                return false;
+            }
+            if (this.tutorTabExample == null ? other.tutorTabExample != null : !this.tutorTabExample.equals(other.tutorTabExample)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            result = result * 31 + (this.showTutorTab ? 1 : 0);
+            result = result * 31 + (this.tutorTabExample != null ? this.tutorTabExample.hashCode() : 0);
+            return result;
+        }
+    }
+
+
+    @RpcKeep
+    public static final class TutorTabExample implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String placeholderVideo;
+        @RpcFieldTag(id = 2)
+        public String placeholderVideoUri;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_QUESTION.TutorTabExample)) {
+                return false;
+            }
+            PB_QUESTION.TutorTabExample other = (PB_QUESTION.TutorTabExample) o;
+            if (this.placeholderVideo == null ? other.placeholderVideo != null : !this.placeholderVideo.equals(other.placeholderVideo)) {
+                return false;
+            }
+            if (this.placeholderVideoUri == null ? other.placeholderVideoUri != null : !this.placeholderVideoUri.equals(other.placeholderVideoUri)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            result = result * 31 + (this.placeholderVideo != null ? this.placeholderVideo.hashCode() : 0);
+            result = result * 31 + (this.placeholderVideoUri != null ? this.placeholderVideoUri.hashCode() : 0);
+            return result;
         }
     }
 }

@@ -1579,9 +1579,9 @@ public final class PB_H_EI_NOTICE {
     public static final class MarkReadRequest implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> groups;
+        public List<Integer> groups;
         @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> unReadCountGroups;
+        public List<Integer> unReadCountGroups;
         @RpcFieldTag(id = 3)
         public long noticeID;
         @RpcFieldTag(id = 255)
@@ -1632,7 +1632,7 @@ public final class PB_H_EI_NOTICE {
     public static final class MarkReadResponse implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public Map<String, String> unReadCountMap;
+        public Map<Integer, Integer> unReadCountMap;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
