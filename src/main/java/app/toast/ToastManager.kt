@@ -38,6 +38,14 @@ object ToastManager {
     fun show(config: Config, message: String) =
         ToastBuilder(config.activity, config.duration).showUnlessShowing(message)
 
+    /** The builder under the name most callers give it. */
+    object ToastBuilderFactory {
+        fun create(
+            activity: Activity? = ActivityStackManager.getTopValidActivity(),
+            duration: Int = Toast.LENGTH_SHORT
+        ) = builder(activity, duration)
+    }
+
     class ToastBuilder(
         val activity: Activity? = ActivityStackManager.getTopValidActivity(),
         val duration: Int = Toast.LENGTH_SHORT,
