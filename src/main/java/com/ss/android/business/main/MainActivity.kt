@@ -82,7 +82,6 @@ import com.ss.android.infrastructure.storage.CommonSP
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
 import com.ss.android.service.flutter.MainTabItemTag
 import com.ss.android.service.glivetutor.ElsaZoTutorServiceProxy as LiveTutorService
-import com.ss.android.service.glivetutor.LiveTutorTabHost
 import com.ss.android.service.guide.FeatureGuideService
 import homepage.config.HomePageConfigProxy
 import com.ss.android.service.homepage.HomePersonalAgentEligibility
