@@ -33,9 +33,9 @@ object WebPrefetchInitializer {
     val networkExecutor = object : PrefetchJsbHandler {
         override fun prefetch(
             url: String,
-            headers: Map<String, String>,
-            extras: Map<String, String>?,
-            callback: ProcessManager.RequestCallback
+            headers: Map<*, *>,
+            extras: Map<*, *>?,
+            callback: ProcessManager.Callback
         ) {
             var body = JSONObject()
             safeRun({
@@ -51,7 +51,7 @@ object WebPrefetchInitializer {
                         "jsb fetch success, request url : $url"
                     )
                     val prefetchResponse = PrefetchJsbHandler.PrefetchResponse()
-                    val jsonObj = WebRequestHelper.generateResponse(response)
+                    val jsonObj = WebRequestHelper.generateResponse(response ?: HashMap())
                     prefetchResponse.statusCode = 200
                     // getString throws a JSONException when the "response" key is absent.
                     prefetchResponse.rawBody = jsonObj.getString("response")
@@ -69,11 +69,11 @@ object WebPrefetchInitializer {
 
         override fun prefetchWithBody(
             url: String,
-            headers: Map<String, String>,
+            headers: Map<*, *>,
             mimeType: String,
             body: JSONObject,
-            extras: Map<String, String>?,
-            callback: ProcessManager.RequestCallback
+            extras: Map<*, *>?,
+            callback: ProcessManager.Callback
         ) {
             var body2 = JSONObject()
             safeRun({
@@ -94,7 +94,7 @@ object WebPrefetchInitializer {
                 if (success) {
                     Logger2.i(TAG, "jsb fetch success, request url : $url")
                     val prefetchResponse = PrefetchJsbHandler.PrefetchResponse()
-                    val jsonObj = WebRequestHelper.generateResponse(response)
+                    val jsonObj = WebRequestHelper.generateResponse(response ?: HashMap())
                     prefetchResponse.statusCode = 200
                     prefetchResponse.rawBody = jsonObj.getString("response")
                     callback.onSuccess(prefetchResponse)

@@ -8,8 +8,8 @@ import com.bytedance.lynx.hybrid.webkit.WebViewHooker
 import com.bytedance.lynx.hybrid.webkit.WebViewProviderExt
 import com.ss.android.common.utility.context.BaseApplication
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.f_2
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 @Keep
 class WebHookImpl : ContextInitializer {
@@ -24,7 +24,7 @@ class WebHookImpl : ContextInitializer {
             WebHookLog.logInfo("WebViewHook", "start init web hook!!")
         }
         WebViewHooker.hookTarget = WebViewRequestHook()
-        WebViewHooker.hookWebViewProvider(BaseApplication.appContext)
+        WebViewHooker.hookWebViewProvider(BaseApplication.instance)
         // 按 slot 注册到对应的列表中，slot 为负时不注册
         val injector: WebViewClientHolder = WebViewHookInjector()
         val injectorSlot = injector.slot
@@ -35,7 +35,7 @@ class WebHookImpl : ContextInitializer {
             WebViewClientHolder.clientsBySlot[injector.slot] = clients
         }
         // Collection of the Gecko init state runs in the background; init does not wait for it.
-        f_2.c(GlobalScope, u0_2.c) {
+        GlobalScope.launch(Dispatchers.IO) {
             webViewAjaxHookInit()
         }
         val provider: WebViewProviderExt = WebViewHookProvider()
