@@ -206,7 +206,7 @@ object CommonJsbEvent {
             payResult.state == EhiPayState.FINISH -> {
                 0
             }
-            payResult.errCode == 206 -> 2
+            payResult.errorCode == 206 -> 2
             else -> {
                 1
             }
@@ -215,10 +215,10 @@ object CommonJsbEvent {
             JSONObject().apply {
                 put("status", status)
                 // A null orderId leaves the key out of the result.
-                put("orderId", payResult.orderInfo?.orderId)
-                put("errCode", payResult.errCode)
-                put("errDetailCode", payResult.errDetailCode)
-                put("errMessage", payResult.errMessage)
+                put("orderId", payResult.order?.orderId)
+                put("errCode", payResult.errorCode)
+                put("errDetailCode", payResult.errNo)
+                put("errMessage", payResult.errMsg)
             }))
     }
 
