@@ -11,10 +11,11 @@ import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import com.ss.android.service.consent.IConsentService
 import com.ss.android.ugc.aweme.pns.consentapi.data.ConsentRecordRequestBody
 import com.ss.android.ugc.aweme.pns.consentcore.ConsentRecordCallback
-import com.ss.android.ugc.aweme.pns.consentcore.UploadRecordsTask
+import com.ss.android.ugc.aweme.pns.consentcore.SerializeRecordsTask
 import com.ss.android.ugc.aweme.pns.consentcore.UploadResponseHandler
 import com.ss.commonbusiness.context.track.TrackEvents
 import app.consent.ConsentRecord
+import bolts.Task
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.BufferOverflow
@@ -145,7 +146,7 @@ class PNSConsentManagerWithChecker : IConsentService {
                     when (job) {
                         is Job.Init -> PNSConsentManager.init()
                         is Job.UpdateStatus -> {
-                            TrackEvents.logEventV3("dev_feature_stability", LogParams().apply {
+                            TrackEvents.logEventWithParams("dev_feature_stability", LogParams().apply {
                                 put("type", "pribelor_pns_consent_update")
                                 // This is true only for APPROVE, so every other status is reported
                                 // as false.
@@ -159,29 +160,29 @@ class PNSConsentManagerWithChecker : IConsentService {
                                 )
                                 val service = PNSConsentManager.consentService
                                 val records = listOf(ConsentRecord(job.status.status))
-                                val callback = UpdateStatusCallback(job.enterFrom, continuation)
+                                val callback = ConsentUpdateCallback(job.enterFrom, continuation)
                                 if (service.config != null && service.dependency != null) {
                                     if (records.isEmpty()) {
                                         callback.onFailure(-2, "records list is empty")
                                     } else {
                                         val recordCallback = ConsentRecordCallback(service, records, callback)
                                         val requestBodies = records.map {
-                                            ConsentRecordRequestBody(it.collectionFlow, it.status.code, it.key)
+                                            ConsentRecordRequestBody(it.businessFlow, it.status.code, it.entityKey)
                                         }
-                                        d4.g_2.a(UploadRecordsTask(requestBodies), d4.g_2.g)
-                                            .b(
+                                        Task.call(SerializeRecordsTask(requestBodies), Task.BACKGROUND_EXECUTOR)
+                                            .continueWith(
                                                 UploadResponseHandler(recordCallback, service, job.enterFrom, requestBodies),
-                                                d4.g_2.h
+                                                Task.BACKGROUND_EXECUTOR
                                             )
                                         val bundle = Bundle()
                                         // The single-key fields describe the first record, and the
                                         // plural fields join all records with commas.
-                                        bundle.putString("consent_key", records[0].key)
+                                        bundle.putString("consent_key", records[0].entityKey)
                                         bundle.putString("consent_status", records[0].status.toString())
-                                        bundle.putString("collection_flow", records[0].collectionFlow)
-                                        bundle.putString("consent_keys", records.map { it.key }.joinToString(","))
+                                        bundle.putString("collection_flow", records[0].businessFlow)
+                                        bundle.putString("consent_keys", records.map { it.entityKey }.joinToString(","))
                                         bundle.putString("consent_statuses", records.map { it.status }.joinToString(","))
-                                        bundle.putString("collection_flows", records.map { it.collectionFlow }.joinToString(","))
+                                        bundle.putString("collection_flows", records.map { it.businessFlow }.joinToString(","))
                                         bundle.putString("enter_from", "uploadThenUpdateConsentStatus")
                                         ConsentAnalytics.logEvent("pns_consent_sdk", bundle)
                                     }
@@ -207,13 +208,13 @@ class PNSConsentManagerWithChecker : IConsentService {
         val needPsnCountryList = SettingManagerDelegator.commonSetting().needPsnCountryList
         Logger2.d(
             TAG,
-            "needPsnCountryList: $needPsnCountryList current: ${RegionResolver.getCurrentRegion().countryCode}"
+            "needPsnCountryList: $needPsnCountryList current: ${RegionResolver.getCurrentRegion().code}"
         )
         return needPsnCountryList
     }
 
     fun getNeedConsentCheck(): Boolean {
-        val region = RegionResolver.getCurrentRegion().countryCode
+        val region = RegionResolver.getCurrentRegion().code
         // The country code matches an entry written all in lower case or all in upper case. For
         // example, "us" matches "us" or "US" but not "Us". Each side reads the setting again.
         return region.lowercase() in getNeedPsnCountryList() || region.uppercase() in getNeedPsnCountryList()
