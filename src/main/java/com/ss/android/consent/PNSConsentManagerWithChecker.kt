@@ -1,7 +1,6 @@
 package com.ss.android.consent
 
 import adid.IdUtils
-import analytics.ConsentAnalytics
 import android.os.Bundle
 import androidx.annotation.Keep
 import com.welsato.common.track.LogParams
@@ -15,6 +14,7 @@ import com.ss.android.ugc.aweme.pns.consentcore.SerializeRecordsTask
 import com.ss.android.ugc.aweme.pns.consentcore.UploadResponseHandler
 import com.ss.commonbusiness.context.track.TrackEvents
 import app.consent.ConsentRecord
+import app.consent3.ConsentReporter
 import bolts.Task
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -184,7 +184,7 @@ class PNSConsentManagerWithChecker : IConsentService {
                                         bundle.putString("consent_statuses", records.map { it.status }.joinToString(","))
                                         bundle.putString("collection_flows", records.map { it.businessFlow }.joinToString(","))
                                         bundle.putString("enter_from", "uploadThenUpdateConsentStatus")
-                                        ConsentAnalytics.logEvent("pns_consent_sdk", bundle)
+                                        ConsentReporter.sendEvent("pns_consent_sdk", bundle)
                                     }
                                 }
                             }
@@ -230,7 +230,7 @@ class PNSConsentManagerWithChecker : IConsentService {
     }
 
     override fun runDebugTest(): Boolean {
-        val firebase = getAdvertisingIdInfo()
+        val firebase = AdvertisingIdHelper.getAdvertisingIdInfo()
         val google = IdUtils.getAdvertisingIdInfo(BaseApplication.instance)
         // This is true only when the pair's first value equals gaid and its second equals
         // gidLimit.

@@ -10,11 +10,11 @@ class ConsentServiceNoop : IConsentService {
     /**
      * Always empty, since no consent status records are kept.
      */
-    fun getConsentStatusRecord(): List<Pair<String, Long>> {
+    override fun getConsentStatusRecord(): List<Pair<String, Long>> {
         return emptyList()
     }
 
-    fun runDebugTest(): Boolean {
+    override fun runDebugTest(): Boolean {
         return false
     }
 

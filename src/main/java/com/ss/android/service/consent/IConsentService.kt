@@ -13,6 +13,12 @@ interface IConsentService {
         needQuickReportToFirebase: Boolean
     )
 
+    /** The consent statuses reported lately, each with the time it was reported. */
+    fun getConsentStatusRecord(): List<Pair<String, Long>>
+
+    /** Whether Firebase and Google give the same advertising id and ad-tracking limit. */
+    fun runDebugTest(): Boolean
+
     /**
      * Each constant wraps the same-named IPNSConsentService status, exposed through status.
      */
