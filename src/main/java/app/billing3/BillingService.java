@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import payload.ProductPriceCallback;
 import payload.SubscriptionPriceCallback;
@@ -79,4 +80,10 @@ public interface BillingService {
     boolean isGoogleApiAvailable();
 
     int getGoogleApiState();
+
+    @NotNull
+    String getPayServiceInfo();
+
+    @Nullable
+    EhiSubscriptionDetail getPriceFromCache(@NotNull String productId);
 }

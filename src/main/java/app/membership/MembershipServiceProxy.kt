@@ -8,6 +8,8 @@ import com.ss.android.service.membership.model.FreeTrialEligibility
 import com.ss.android.service.membership.model.LoadingFlags
 import kotlinx.coroutines.flow.StateFlow
 import app.servicelocator.ServiceLocator
+import membershipdata.EquityPkgPlusClaimData
+import membershipdata.EquityPkgPlusDetailData
 
 /**
  * Forwards each call to the first PlusMembershipService that ServiceLocator finds under the given
@@ -181,4 +183,25 @@ object MembershipServiceProxy : PlusMembershipService {
     override fun getAllFreeTrialEligibility(): StateFlow<List<FreeTrialEligibility>> {
         return service.getAllFreeTrialEligibility()
     }
+
+    override fun launchBuyPointsPage(context: Context?, logInfo: MembershipLogInfo, fromPage: String?, paramMap: Map<String, String>, fullScreen: Boolean, questionId: String?, hasClaimedFreeTimes: Boolean?) =
+        service.launchBuyPointsPage(context, logInfo, fromPage, paramMap, fullScreen, questionId, hasClaimedFreeTimes)
+
+    override fun launchLiveTutorFreeTrialPopup(context: Context?, initData: String) = service.launchLiveTutorFreeTrialPopup(context, initData)
+
+    override fun launchLiveTutorConsumePopup(context: Context?, initData: String) = service.launchLiveTutorConsumePopup(context, initData)
+
+    override fun isShowingTransformDialog(): Boolean = service.isShowingTransformDialog()
+
+    override fun addPlusMarkToStr(textFormat: String, textSize: Int, textColor: Int): CharSequence = service.addPlusMarkToStr(textFormat, textSize, textColor)
+
+    override suspend fun queryFreeTrailData() = service.queryFreeTrailData()
+
+    override fun launchEquityPkgPlusDetailPage(context: Context?, data: EquityPkgPlusDetailData) = service.launchEquityPkgPlusDetailPage(context, data)
+
+    override fun launchEquityPkgPlusClaimPage(context: Context?, data: EquityPkgPlusClaimData) = service.launchEquityPkgPlusClaimPage(context, data)
+
+    override fun clearTransformInfo() = service.clearTransformInfo()
+
+    override fun clearOpenPageConfCache() = service.clearOpenPageConfCache()
 }

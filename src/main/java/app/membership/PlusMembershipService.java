@@ -10,11 +10,15 @@ import com.ss.android.service.membership.model.LoadingFlags;
 
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.flow.StateFlow;
+
+import membershipdata.EquityPkgPlusClaimData;
+import membershipdata.EquityPkgPlusDetailData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -76,6 +80,26 @@ public interface PlusMembershipService extends PlusStateService {
     void launchSubscribeManagePage(@NotNull String source, @NotNull MembershipLogInfo membershipLogInfo);
 
     void saveCartoonSegmentationConf(@NotNull PB_EI_H_TOOLS.CartoonSegmentationConf pb);
+
+    void launchBuyPointsPage(Context context, @NotNull MembershipLogInfo logInfo, String fromPage, @NotNull Map<String, String> paramMap, boolean fullScreen, String questionId, Boolean hasClaimedFreeTimes);
+
+    void launchLiveTutorFreeTrialPopup(Context context, @NotNull String initData);
+
+    void launchLiveTutorConsumePopup(Context context, @NotNull String initData);
+
+    boolean isShowingTransformDialog();
+
+    @NotNull CharSequence addPlusMarkToStr(@NotNull String textFormat, int textSize, int textColor);
+
+    Object queryFreeTrailData(@NotNull Continuation<? super Unit> continuation);
+
+    void launchEquityPkgPlusDetailPage(Context context, @NotNull EquityPkgPlusDetailData data);
+
+    void launchEquityPkgPlusClaimPage(Context context, @NotNull EquityPkgPlusClaimData data);
+
+    void clearTransformInfo();
+
+    void clearOpenPageConfCache();
 
     // Default-argument bridges: each set bit in the mask selects the default for that argument
     final class PlusServiceDefaults {

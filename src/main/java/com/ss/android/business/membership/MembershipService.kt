@@ -33,7 +33,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.getResString
 import com.ss.android.common.utility.extension.safeLaunch
 import com.ss.android.common.utility.extension.setValueSafely
-import com.ss.android.common.utility.extension.withParam
+import com.ss.android.common.utility.extension.putParcelableArg
 import com.ss.android.common.utility.utils.DateUtils2
 import com.ss.android.components_api.gecko_api.GeckoDelegate
 import com.ss.android.eventgenerator.monitor.DevEventMonitor
@@ -67,7 +67,6 @@ import netutil.isSuccess
 import oblelia.PPLServiceProxy
 import app.servicelocator.ServiceLocator
 import app.settings.SettingsManager
-import tracker.EventReporter
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -136,7 +135,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
                         }
                         params["support_plus"] = supportPlus
                         params["support_plus_tab"] = 0
-                        EventReporter.log(EventConstants.tracker, null, "dev_get_plus_conf", params)
+                        EventConstants.tracker.teaTrackEvent(null, "dev_get_plus_conf", params, null, null)
                     } catch (e: JSONException) {
                         Logger2.e(
                             DevEventMonitor.TAG,
@@ -495,9 +494,9 @@ class MembershipService : PlusMembershipService, PlusStateService {
     override fun showTransformDialog(pageTag: String?) {
         (ActivityStackManager.getTopActivity() as? AppCompatActivity)?.apply {
             EquityTransformDialog().apply {
-                withParam(
+                putParcelableArg(
                     BaseBottomSheetDialogFragment.Param(
-                        pageTag = pageTag
+                        showingPageTag = pageTag
                     )
                 )
 
@@ -596,7 +595,7 @@ class MembershipService : PlusMembershipService, PlusStateService {
             })
         }
         GlobalScope.safeLaunch {
-            GeckoDelegate.initFinishState.collect(object : FlowCollector<Boolean> {
+            GeckoDelegate.getInitFinishState().collect(object : FlowCollector<Boolean> {
                 override suspend fun emit(finish: Boolean) {
                     Logger2.i(TAG, "init finish $finish")
                     // Waits for the first emission with finish true, then delays by the configured

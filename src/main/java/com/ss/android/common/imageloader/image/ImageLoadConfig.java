@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import callback.BooleanStringCallback;
+import kotlin.jvm.functions.Function3;
 
 public final class ImageLoadConfig {
    @NotNull
@@ -12,5 +12,5 @@ public final class ImageLoadConfig {
    /**
     * Starts out null; invoking it before it is assigned throws.
     */
-   public static BooleanStringCallback<? super Boolean,? super String,? super String, Unit> logCallback;
+   public static Function3<? super Boolean,? super String,? super String, Unit> logCallback;
 }
