@@ -97,7 +97,7 @@ import org.greenrobot.eventbus.ThreadMode
 class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeGridViewModel>(), ActionHandler, PageVisibilityParent {
 
     private var pageInfo: PageInfo? = PageInfo.create("gauth_main_page")
-    private val themeMode: UIThemeMode =
+    override val themeMode: UIThemeMode =
         UIThemeMode.LIGHT
 
     private val solraNiaViewModel: SolraNiaViewModel by viewModels()
@@ -138,8 +138,6 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
 
     override fun isTrackingEnabled(): Boolean = true
 
-    override fun getThemeMode(): UIThemeMode = themeMode
-
     override fun pageVisibleState(visible: Boolean) {
         super.pageVisibleState(visible)
         isPageVisible = visible
@@ -157,13 +155,13 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
         }
     }
 
-    override fun onVisibilityChanged(visible: Boolean) {
+    override fun onPageVisibilityChanged(isVisible: Boolean) {
         // no-op
     }
 
     private val popTaskListener: PopCallback = object : PopCallback {
         override fun execute() {
-            val store = activity?.d
+            val store = activity?.lifecycle
             PopTaskManager.processorFor(store)?.reportFinish()
         }
     }
@@ -236,15 +234,15 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
 
         // Order matters: clear the finish callback, report finish for any task still held, then
         // detach.
-        val store = activity?.d
+        val store = activity?.lifecycle
         PopTaskManager.processorFor(store)?.finishCallback = null
-        PopTaskManager.processorFor(activity?.d)?.let {
+        PopTaskManager.processorFor(activity?.lifecycle)?.let {
             // Finish the task the processor still holds
             if (it.remaining != null) {
                 it.reportFinish()
             }
         }
-        PopTaskManager.detach(activity?.d)
+        PopTaskManager.detach(activity?.lifecycle)
         OccasionTriggerStore.clearHomeTriggerAndForceEndTask()
 
         clearKeyboardState()
@@ -276,13 +274,13 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
         DialogStateRegistry.resetPageFlag(FlutterServiceDelegate.getMainTag())
 
         // The finish callback is set before attach.
-        val store = activity?.d
+        val store = activity?.lifecycle
         PopTaskManager.processorFor(store)?.finishCallback = popTaskListener
-        PopTaskManager.attach(activity?.d)
+        PopTaskManager.attach(activity?.lifecycle)
         OccasionTriggerStore.checkConfig()
 
         // 检查用户是否完成过 Onboarding 流程
-        if (OnboardingServiceProxy.checkHasFinishedOnboardingOnce()) {
+        if (OnboardingServiceProxy.INSTANCE.checkHasFinishedOnboardingOnce()) {
             ConversionService.logEvent(
                 BaseApplication.getAppContext(),
                 ConversionEvent.OnboardingSuccessEvent
@@ -293,13 +291,13 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
         // The previous token is released first, so calling onPageStart twice without onPageEnd
         // never holds two soft-input tokens.
         keyboardDetector?.release()
-        keyboardDetector = SoftInputModeToken.acquire(activity, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        keyboardDetector = SoftInputModeToken.SoftInputModeFactory.acquire(activity, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         registerKeyboardHeightObserver()
         (viewModel as HomeGridViewModel?)?.handleAction(HomeGridMVIIntent.RefreshAsk)
         (viewModel as HomeGridViewModel?)?.handleAction(HomeGridMVIIntent.RefreshGuide)
         (viewModel as HomeGridViewModel?)?.handleAction(HomeGridMVIIntent.RefreshHistory)
         getGridView()?.let { gridView ->
-            gridView.binding.root.post(HomeGridPostLayoutTask(gridView, this))
+            gridView.binding.root.post(AskComposerVisibilityTask(gridView, this))
         }
         activity?.let { fragmentActivity ->
             GalroTroProxy.tryConsumeReuploadAndOpenCreatePanel(fragmentActivity)
@@ -322,7 +320,7 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
                 if (material == null || !material.enable) {
                     return@safeLaunch
                 }
-                val now = ServerTimeClock.now()
+                val now = ServerTimeClock.getCurrentTimeMillis()
                 // A missing end time counts as 0, so "now" is always past it and the window is
                 // never shown.
                 val endTime = material.endTime ?: 0L
@@ -349,7 +347,7 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
                         days.toInt().toString()
                     )
                 } else {
-                    val timer = PeriodicUpdateTimer(ServerTimeClock.now()) { current: Long ->
+                    val timer = PeriodicUpdateTimer(ServerTimeClock.getCurrentTimeMillis()) { _, current: Long ->
                         val remainingMs = endTime - current
                         // The timer stops itself and hides the window once the end time passes.
                         // Views are looked up again on each tick rather than through the captured
@@ -585,8 +583,8 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
     fun registerKeyboardHeightObserver() {
         KeyBoardDetectorCompat.observeHeightChange(
             window = activity?.window ?: return,
-            keyboardHeightListener = keyboardHeightListener,
-            keyboardVisibilityListener = keyboardVisibilityListener
+            listener = keyboardHeightListener,
+            visibilityListener = keyboardVisibilityListener
         ) { isVisible ->
             if (isVisible) {
                 return@observeHeightChange
@@ -671,9 +669,9 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
         if (window != null) {
             KeyBoardDetectorCompat.observeHeightChange(
                 window = window,
-                keyboardHeightListener = null,
-                keyboardVisibilityListener = null,
-                onKeyboardShown = null,
+                listener = null,
+                visibilityListener = null,
+                visibilityCallback = null,
             )
             ViewCompat.setOnApplyWindowInsetsListener(window.decorView, null)
         }

@@ -9,7 +9,7 @@ class PeriodicUpdateTimer(periodSeconds: Long, private val updateAction: (from: 
     /**
      * Counts down for Integer.MAX_VALUE ms (about 24.8 days) and ticks every second.
      */
-    private val ticker: CountDownTimer = object : CountDownTimer(Integer.MAX_VALUE.toLong(), 1000L) {
+    val timer: CountDownTimer = object : CountDownTimer(Integer.MAX_VALUE.toLong(), 1000L) {
         override fun onTick(millisUntilFinished: Long) {
             val current = ServerTimeClock.getCurrentTimeMillis()
             // Each tick reports a sliding window that ends now; e.g. a 60 s period gives [now -
@@ -23,6 +23,6 @@ class PeriodicUpdateTimer(periodSeconds: Long, private val updateAction: (from: 
     }
 
     fun stop() {
-        ticker.cancel()
+        timer.cancel()
     }
 }
