@@ -49,7 +49,7 @@ import com.ss.android.business.main.MainReservedHolder
 import com.ss.android.business.takephoto.utils.ActivitiesWindowReporter
 import com.ss.android.business.takephoto.utils.TakePhotoSP
 import com.ss.android.business.takephoto.utils.logNotificationPermissionState
-import com.ss.android.business.takephoto.utils.requestNotificationPermission
+import com.ss.android.business.takephoto.utils.requestNotificationPermissionIfNeeded
 import com.ss.android.business.takephoto.viewmodel.SolraNiaViewModel
 import com.ss.android.business.tiangong.custom.FloatingMaterial
 import com.ss.android.business.tiangong.loader.SolraNiaActivityLoader
@@ -229,7 +229,7 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
 
     override fun onPageEnd() {
         super.onPageEnd()
-        fpsTracker.monitor.stop()
+        fpsTracker.tracer.stop()
         DialogStateRegistry.pageFlags.remove(FlutterServiceDelegate.getMainTag())
 
         // Order matters: clear the finish callback, report finish for any task still held, then
@@ -270,7 +270,7 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
             OneShotPreDrawListener.add(homeRoot, FirstDurationReporter(homeRoot, this))
         }
 
-        fpsTracker.monitor.start()
+        fpsTracker.tracer.start()
         DialogStateRegistry.resetPageFlag(FlutterServiceDelegate.getMainTag())
 
         // The finish callback is set before attach.
@@ -390,7 +390,7 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
                 this,
                 {
                     lifecycleScope.safeLaunch {
-                        requestNotificationPermission(baseActivity)
+                        baseActivity.requestNotificationPermissionIfNeeded("HomeGridFragment")
                     }
                 },
                 {}
