@@ -317,7 +317,7 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
                 // disabled.
                 val binding = getGridView()?.binding ?: return@safeLaunch
                 val material = data?.get("data") as? FloatingMaterial
-                if (material == null || !material.enable) {
+                if (material == null || !material.showFloatingWindow) {
                     return@safeLaunch
                 }
                 val now = ServerTimeClock.getCurrentTimeMillis()
@@ -371,7 +371,7 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
                         ActivitiesWindowReporter.reportClose(this@HomeGridFragment, material)
                     }
                 }
-                ActivitiesWindowReporter.reportShow(this@HomeGridFragment, material.materialId)
+                ActivitiesWindowReporter.reportShow(this@HomeGridFragment, material.id)
             }
         } else if (event.type == "pop_type_notification_authorized") {
             val baseActivity = activity as? BaseActivity
