@@ -22,11 +22,11 @@ import com.welsato.common.track.PageInfo
 import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import com.ss.android.service.lynx.share.LifecycleLynxShareDataProvider
-import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
 import com.ss.commonbusiness.context.mvi.MVIView
 import com.ss.commonbusiness.context.mvi.shellimpl.BaseMVIFragment
 import courseselection.CourseSelectionAction
 import courseselection.CourseSelectionEvent
+import courseselection.UIState
 import databinding.FragmentDrabeTiaBinding
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -35,11 +35,17 @@ import pagehost.ChildPageHost
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 
-class DrabeTiaFragment : BaseMVIFragment() {
+class DrabeTiaFragment : BaseMVIFragment<UIState, DrabeTiaMainView, DrabeTiaMainViewModel>() {
 
     override val themeMode: UIThemeMode = UIThemeMode.LIGHT
 
-    override var currentPageInfo: PageInfo? = PageInfo.create("language_study_page")
+    private var pageInfo: PageInfo? = PageInfo.create("language_study_page")
+
+    override fun getCurrentPageInfo(): PageInfo? = pageInfo
+
+    override fun setCurrentPageInfo(currentPageInfo: PageInfo?) {
+        pageInfo = currentPageInfo
+    }
 
     /**
      * Starts from the fragment's visibility at construction; pageVisibleState keeps it current so
@@ -57,7 +63,7 @@ class DrabeTiaFragment : BaseMVIFragment() {
         inflater: LayoutInflater,
         parent: ViewGroup?,
         reduce: (ViewAction) -> Unit
-    ): MVIView {
+    ): MVIView<UIState> {
         val rootView = inflater.inflate(R.layout.fragment_language_study, parent, false)
             ?: throw NullPointerException("rootView")
         // The layout root must be a FrameLayout, as the binding takes it as both root and
@@ -65,7 +71,7 @@ class DrabeTiaFragment : BaseMVIFragment() {
         val layout = rootView as FrameLayout
         val binding = FragmentDrabeTiaBinding(layout, layout)
         return DrabeTiaMainView(binding, this, reduce) {
-            ExtensionUtils.runSafely({ childFragmentManager }, null)
+            childFragmentManager
         }
     }
 
@@ -74,7 +80,7 @@ class DrabeTiaFragment : BaseMVIFragment() {
      * outlives this view.
      */
     override fun onDestroyView() {
-        (boundView as DrabeTiaMainView?)?.apply {
+        view?.apply {
             jsonEventGate.hasValue = false
             jsonEventGate.value = null
 
@@ -130,7 +136,7 @@ class DrabeTiaFragment : BaseMVIFragment() {
         if (state) {
             // One-way flag: once set, later visibility changes leave it alone.
             if (!CourseSwitchManager.userInteracted) {
-                DrabeTiaLog.d(
+                DrabeTiaLog.debug(
                     "CourseSwitchManager",
                     "markUserInteracted: user has seen the page, prevent future config overrides"
                 )
@@ -177,9 +183,8 @@ class DrabeTiaFragment : BaseMVIFragment() {
         }
     }
 
-    override fun getViewModel(): BaseMVIViewModel {
-        return ViewModelProvider(this).get(DrabeTiaMainViewModel::class.java)
-    }
+    override val viewModel: DrabeTiaMainViewModel
+        get() = ViewModelProvider(this)[DrabeTiaMainViewModel::class.java]
 
 
     override fun interceptAction(uiAction: ViewAction): Boolean {

@@ -39,7 +39,7 @@ class DrabeTiaMainView(
     private val lifecycleOwner: LifecycleOwner,
     reduce: (ViewAction) -> Unit,
     fragmentManager: () -> FragmentManager,
-) : ModelMVIView.ViewBasedMVIView<UIState, ViewAction>(
+) : ModelMVIView.ViewBasedMVIView<UIState>(
     binding.root,
     reduce,
     fragmentManager
@@ -48,11 +48,11 @@ class DrabeTiaMainView(
      * lynxKitView is read when the callback runs, not when the gate is built. While it is null,
      * updates are dropped.
      */
-    private val jsonEventGate = ValueNotifier<JSONObject> {
-        lynxKitView?.updateData(it)
+    val jsonEventGate = ValueNotifier<JSONObject> {
+        it?.let { data -> lynxKitView?.updateData(data) }
     }
 
-    private var lynxKitView: LynxPageView? = null
+    var lynxKitView: LynxPageView? = null
 
     init {
         val schemaOrUrl =
@@ -155,7 +155,7 @@ class DrabeTiaMainView(
             if (!jsonEventGate.hasValue) {
                 jsonEventGate.value = payload
             } else {
-                jsonEventGate.callback(payload)
+                jsonEventGate.sender(payload)
             }
         }
     }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 /**
 负责 CourseSwitchManager 与 Fragment 之间的状态传递。
 */
-class DrabeTiaMainViewModel : BaseMVIViewModel() {
+class DrabeTiaMainViewModel : BaseMVIViewModel<UIState>() {
 
     // MVI: 返回初始 UiState
     override fun createInitialState(): UIState {
@@ -65,7 +65,7 @@ class DrabeTiaMainViewModel : BaseMVIViewModel() {
             if (isReady) {
                 // 页面变为可见时，输出存储的状态
                 pendingState?.let { saved ->
-                    mutableUiState().update { UIState(courseSwitchState = saved) }
+                    innerUIState.update { UIState(courseSwitchState = saved) }
                     // Cleared so the same stored state is not emitted again on the next visible
                     // event.
                     pendingState = null
@@ -166,7 +166,7 @@ class DrabeTiaMainViewModel : BaseMVIViewModel() {
             // 观察 CourseSwitch 管理的状态，传递给 UI 显示
             CourseSwitchManager.mutableState.asStateFlow().collect { state ->
                 if (isReady) {
-                    mutableUiState().update { UIState(courseSwitchState = state) }
+                    innerUIState.update { UIState(courseSwitchState = state) }
                 } else {
                     // Fragment 尚未显示，暂存状态
                     pendingState = state

@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider
 import app.lesson.track.TrackSourceNormalizer
 import com.bytedance.android.ehi.ui.view.constant.UIThemeMode
 import com.pribelor.business.lesson.config.LessonConfigStore
+import com.pribelor.business.lesson.tab.model.LessonTabUiState
 import com.pribelor.business.lesson.tab.model.LessonTabViewModel
 import com.pribelor.business.lesson.tab.view.LessonTabView
 import com.pribelor.business.lesson.ugc.LessonUgcEventBus
 import com.welsato.common.track.PageInfo
 import com.ss.android.common.utility.utils.MainThreadUtils
 import com.ss.commonbusiness.context.ActionHandler
-import com.ss.commonbusiness.context.mvi.BaseMVIView
-import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
+import com.ss.commonbusiness.context.mvi.MVIView
 import com.ss.commonbusiness.context.mvi.shellimpl.BaseMVIFragment
 import lessontab.LessonExposureResetEvent
 import org.greenrobot.eventbus.EventBus
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 
-class LessonTabFragment : BaseMVIFragment(), ActionHandler {
+class LessonTabFragment : BaseMVIFragment<LessonTabUiState, LessonTabView, LessonTabViewModel>(), ActionHandler {
 
     private var isPageVisible: Boolean = false
     private var isResumed: Boolean = false
@@ -34,8 +34,8 @@ class LessonTabFragment : BaseMVIFragment(), ActionHandler {
     override fun createView(
         inflater: LayoutInflater,
         group: ViewGroup?,
-        reduce: Function1<*, *>
-    ): BaseMVIView {
+        reduce: (ViewAction) -> Unit
+    ): MVIView<LessonTabUiState> {
         val rootView =
             inflater.inflate(
                 com.renvenia.android.h.intelligence.R.layout.lesson_fragment_tab,
@@ -55,15 +55,14 @@ class LessonTabFragment : BaseMVIFragment(), ActionHandler {
         return lessonTabView
     }
 
-    override fun createViewModel(): BaseMVIViewModel {
-        return ViewModelProvider(this).get(LessonTabViewModel::class.java)
-    }
+    override val viewModel: LessonTabViewModel
+        get() = ViewModelProvider(this)[LessonTabViewModel::class.java]
 
-    override fun handleViewAction(uiAction: ViewAction): Boolean {
+    override fun interceptAction(uiAction: ViewAction): Boolean {
         return false
     }
 
-    override fun handleUiEvent(uiEvent: UiEvent): Boolean {
+    override fun handleCustomEvent(uiEvent: UiEvent): Boolean {
         return false
     }
 
@@ -74,7 +73,7 @@ class LessonTabFragment : BaseMVIFragment(), ActionHandler {
     override fun pageVisibleState(visible: Boolean) {
         super.pageVisibleState(visible)
         isPageVisible = visible
-        (boundView as? LessonTabView)?.setVisibleToUser(visible && isResumed)
+        view?.setVisibleToUser(visible && isResumed)
         if (visible) {
             LessonConfigStore.hasVisitedLessonTabValue = true
             (viewModel as? LessonTabViewModel)?.let { vm ->
@@ -106,8 +105,8 @@ class LessonTabFragment : BaseMVIFragment(), ActionHandler {
     }
 
     override fun onDestroyView() {
-        (boundView as? LessonTabView)?.setVisibleToUser(false)
-        (boundView as? LessonTabView)?.resetPages()
+        view?.setVisibleToUser(false)
+        view?.resetPages()
         (viewModel as? LessonTabViewModel)?.let { vm ->
             LessonTabState.selectionFlag = false
             LessonTabState.currentSegment = vm.innerUIState.value.selectedSegment()
@@ -121,17 +120,17 @@ class LessonTabFragment : BaseMVIFragment(), ActionHandler {
         // isResumed is cleared first, so a later pageVisibleState call cannot mark the view
         // visible while paused.
         isResumed = false
-        (boundView as? LessonTabView)?.setVisibleToUser(false)
+        view?.setVisibleToUser(false)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         isResumed = true
-        (boundView as? LessonTabView)?.setVisibleToUser(isPageVisible)
+        view?.setVisibleToUser(isPageVisible)
         (viewModel as? LessonTabViewModel)?.let { vm ->
             val cache =
-                synchronized(LessonUgcEventBus) {
+                synchronized(LessonUgcEventBus.INSTANCE) {
                     val tmp = LessonUgcEventBus.cachedStatus
                     LessonUgcEventBus.cachedStatus = null
                     tmp
@@ -181,7 +180,7 @@ class LessonTabFragment : BaseMVIFragment(), ActionHandler {
         super.onPageStart()
     }
 
-    override fun getExtraTrackParams(): Map<String, Any?>? {
+    override fun getExtraTrackParams(): Map<String, Any>? {
         val vm = viewModel as? LessonTabViewModel ?: return null
         val state = vm.innerUIState.value
         val subPage =
@@ -189,7 +188,7 @@ class LessonTabFragment : BaseMVIFragment(), ActionHandler {
                 .getOrNull(state.selectedTabIndex)
                 ?.sceneKey
         val bizType = vm.trackSource
-        val params = LinkedHashMap<String, Any?>()
+        val params = LinkedHashMap<String, Any>()
         if (!subPage.isNullOrBlank()) {
             params["sub_page"] = subPage
         }
