@@ -121,6 +121,8 @@ fun View?.showView() = show()
 
 fun View?.hideView() = hide()
 
+fun View?.invisibleView() = invisible()
+
 /** Hides the view but keeps its layout space (INVISIBLE). */
 fun View?.invisible() {
     this?.let { UIUtils.setViewVisibility(it, View.INVISIBLE) }

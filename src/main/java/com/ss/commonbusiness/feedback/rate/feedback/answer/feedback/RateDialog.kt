@@ -34,7 +34,7 @@ import com.ss.commonbusiness.feedback.rate.feedback.answer.rate.RatingContentVie
  * Callbacks and helpers are plain fields, not arguments, so a system-recreated instance has them
  * null; only the Bundle values survive.
  */
-class RateDialog : DefaultGActionSheet(autoFullScreen = true) {
+class RateDialog : DefaultGActionSheet(alwaysExpand = true) {
 
     companion object {
         val DEFAULT_TEXT: String = getStringRes(R.string.gauth_tutor_rate_service)
@@ -200,7 +200,7 @@ class RateDialog : DefaultGActionSheet(autoFullScreen = true) {
                 it(success, isPositive)
                 if (!success) return@submitCallback
             }
-            feedbackCallback?.onRateSubmitted(params, isPositive)
+            feedbackCallback?.onSubmit(params, isPositive)
             // Only WITHOUT_SUBMIT closes the sheet at once; the other styles keep it open and swap
             // in a result panel.
             if (rateStyle == RateInternalStyle.WITHOUT_SUBMIT.ordinal) {
@@ -278,7 +278,7 @@ class RateDialog : DefaultGActionSheet(autoFullScreen = true) {
         // null and nothing adjusts for the keyboard.
         val act: FragmentActivity? = activity
         keyboardUtil = act?.let {
-            SoftHideKeyBoardUtil.KeyboardHelper.create(it, false).apply {
+            SoftHideKeyBoardUtil.create(it, false)!!.apply {
                 setStateListenerWithResolver(
                     ratingContentView?.let { contentView ->
                         object : KeyboardVisibilityListener {
@@ -303,10 +303,10 @@ class RateDialog : DefaultGActionSheet(autoFullScreen = true) {
                         }
                     },
                     createDefaultImeHeightResolver(
-                        debuggableChecker = {
+                        targetSdkVersionProvider = {
                             getActivity()?.applicationInfo?.targetSdkVersion ?: 0
                         },
-                        apiImeBottomInsetProvider = {
+                        target36AppliedBottomInsetProvider = {
                             getActivity()?.getImeBottomInset() ?: 0
                         }
                     )

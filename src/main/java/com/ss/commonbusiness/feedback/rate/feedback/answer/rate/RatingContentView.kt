@@ -124,7 +124,7 @@ class RatingContentView(
                 (findCachedViewById(R.id.ui_standard_solve_scroller_view) as NestedScrollView?)
                     ?.let { nestedScrollView ->
                         nestedScrollView.getChildAt(0)?.measuredHeight?.let { measuredHeight ->
-                            nestedScrollView.x(0, measuredHeight, false)
+                            nestedScrollView.smoothScrollTo(0, measuredHeight)
                         }
                     }
             }

@@ -30,6 +30,6 @@ internal class RateDialogKeyboardScrollAction(
         val submitButtonHeight =
             ratingView.findViewById<FlatButton>(R.id.rating_submit)?.measuredHeight ?: 0
         val targetY = offset - submitButtonHeight - margin
-        scrollView.y(targetY)
+        scrollView.smoothScrollTo(0, targetY)
     }
 }
