@@ -47,7 +47,7 @@ class RatingContentView(
     private var neutralMode: Boolean = false
     private var hasPositiveOptions: Boolean = false
     private var clickCallback: ((Boolean) -> Unit)? = null
-    private var submitCallback: BooleanStringCallback<Boolean, Boolean, List<Pair<Long, String>>, Unit>? =
+    var submitCallback: BooleanStringCallback<Boolean, Boolean, List<Pair<Long, String>>, Unit>? =
         null
     private var onStartSubmit: (() -> Unit)? = null
 
