@@ -140,5 +140,18 @@ class TianGong {
                 instance ?: TianGong().also { instance = it }
             }
         }
+
+        /**
+         * Hands the instance its first config, an empty registry, so it can fetch; once
+         * configured, it is left as it is.
+         */
+        fun ensureInitialized() {
+            val tianGong = getInstance()
+            synchronized(this) {
+                if (tianGong.stateMachine.state == State.DEFAULT) {
+                    tianGong.stateMachine.send(TGEvent.ConfigEvent(TiangongRegistry()))
+                }
+            }
+        }
     }
 }
