@@ -1110,6 +1110,15 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
 
     override fun getUniqueKey(): String = this.toString()
 
+    /**
+     * The work run once the main thread is first idle after creation: the device info and
+     * navigation mode reports.
+     */
+    internal fun doWhileIdleBlock(): () -> Unit = {
+        DeviceInfoTrackingTask(this).invoke()
+        NavigationModeTrackingTask(this).invoke()
+    }
+
     override fun getPageName(): String {
         val fragment = currentFragment
         val pageName = if (fragment is HomeFragment || fragment is HomeGridFragment) {

@@ -2,7 +2,7 @@ package com.ss.android.business.main
 
 import com.pribelor.common.business.utility.capture.ScreenCaptureMonitor
 import com.pribelor.common.business.utility.capture.ScreenshotUtil
-import com.ss.android.common.utility.extension.executeTask
+import com.ss.android.common.utility.extension.tryCatchWithHandler
 
 /**
  * Registers the screenshot listener before queuing the activity's idle-time work, so the listener
@@ -11,6 +11,6 @@ import com.ss.android.common.utility.extension.executeTask
 internal class ScreenshotRegisterTask(private val activity: MainActivity) : Runnable {
     override fun run() {
         ScreenCaptureMonitor.captureListeners.add(ScreenshotUtil.screenshotListener)
-        executeTask(activity.doWhileIdleBlock(), null)
+        tryCatchWithHandler(activity.doWhileIdleBlock(), null)
     }
 }

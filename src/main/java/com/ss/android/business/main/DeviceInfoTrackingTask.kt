@@ -3,7 +3,7 @@ package com.ss.android.business.main
 import android.util.DisplayMetrics
 import com.welsato.common.track.LogParams
 import com.ss.android.common.utility.env.DeviceUtils
-import com.ss.commonbusiness.context.track.TrackReporter
+import com.ss.commonbusiness.context.track.EventTracker
 import logging.Logger
 
 class DeviceInfoTrackingTask(private val activity: MainActivity) : () -> Unit {
@@ -16,7 +16,7 @@ class DeviceInfoTrackingTask(private val activity: MainActivity) : () -> Unit {
         // This guards against division by zero. Density cancels out, so 1080×2400 px gives a rate
         // of about 2.22 at any density.
         val scale = if (widthDp == 0f) 0 else heightDp / widthDp
-        TrackReporter.trackEvent(
+        EventTracker.track(
             "dev_device_info", LogParams().apply {
                 put("width", displayMetrics.widthPixels)
                 put("height", displayMetrics.heightPixels)
@@ -26,13 +26,13 @@ class DeviceInfoTrackingTask(private val activity: MainActivity) : () -> Unit {
                 put("rate", scale)
                 // The max screen dimension is read twice: once here for the event and once for the
                 // log line.
-                put("page_size",  DeviceUtils.getScreenMaxDimension())
+                put("page_size",  DeviceUtils.pageSize)
             },
             false
         )
         Logger.i(
             "MainActivity",
-            "trackDeviceInfo pageSize: ${DeviceUtils.getScreenMaxDimension()}"
+            "trackDeviceInfo pageSize: ${DeviceUtils.pageSize}"
         )
     }
 }
