@@ -2363,10 +2363,10 @@ object CommonJsbEvent {
         @BridgeContext bridgeContext: IBridgeContext,
     ): BridgeResult {
         Logger2.i("CommonJsBridgeEvent", "jsb call getUserInfo")
-        val userInfo: UserInfo = AccountServiceProxy.getUserInfo()
+        val userInfo: UserInfo = AccountServiceProxy.userInfo
             ?: return BridgeResult.createErrorResult("userInfo is empty")
         val result = JSONObject()
-        result.put("user_id", userInfo.getUserId().toString())
+        result.put("user_id", userInfo.userId.toString())
         result.put("avatar_url", userInfo.getAvatarUrl())
         result.put("nickname", userInfo.getDisplayName() ?: "")
         Logger2.i(
