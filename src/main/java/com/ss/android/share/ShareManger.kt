@@ -18,7 +18,7 @@ import com.pribelor.business.concurrent_solving.interaction.CyroTorScreenshotSha
 import com.google.gson.Gson
 import com.welsato.common.track.CommonEventTracker
 import com.welsato.common.track.LogParams
-import com.welsato.common.track.TrackEventReporter
+import com.welsato.common.track.EventConstants
 import com.welsato.h.invitation.proto.PB_Invitation
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.context.ExtendedActivity
@@ -357,7 +357,7 @@ object ShareManger {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
                         }
                         ActivityStackManager.getTopActivity()
-                            .sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(playReviewImageDir)))
+                            ?.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(playReviewImageDir)))
                         reportClickResult(true, logParams)
                         withContext(Dispatchers.Main) {
                             ToastManager.ToastBuilderFactory.create()
@@ -464,9 +464,9 @@ object ShareManger {
                 putAll(it.put("result", if (success) 1 else 0).getUnmodifiableMap())
             }
         }
-        CommonEventTracker.logButtonClick(
+        CommonEventTracker.logClickButton(
             buttonType = "download",
-            extraParams = logParams
+            extra = logParams
         )
     }
 
@@ -708,7 +708,7 @@ object ShareManger {
                 if (!isAppInstalled(AppName.Discord)) {
                     return true
                 }
-                val cachePath = MediaUtils.getCacheDirPath()
+                val cachePath = MediaUtils.getShareDir()
                 val uuid = "share_image_${System.currentTimeMillis()}.jpeg"
                 ShareController.InstanceHolder.INSTANCE.loadBitmap(shareContent.getImageUrl(), DiscordImageShareCallback(shareContent, cachePath, uuid))
                 channel = "discord"
@@ -804,12 +804,13 @@ object ShareManger {
                         put("share_source", "share_button")
                     }
                 }
-                TrackEventReporter.reportEvent(
+                EventConstants.logEvent(
+                    null,
                     "share_click_send",
                     eventParams.toJson()
                 )
-                CommonEventTracker.logPopupClick(
-                    extraParams = eventParams.put("item_type", titleType.getItemType())
+                CommonEventTracker.logCustomEvent(
+                    "popup_click", extra = eventParams.put("item_type", titleType.getItemType())
                         .put("button_type", buttonType)
                         .put("share_type", channel)
                         .getUnmodifiableMap()
@@ -855,8 +856,8 @@ object ShareManger {
                 if (params != null && !params.has("share_source")) {
                     eventParams.put("share_source", "share_button")
                 }
-                CommonEventTracker.logPopupShow(
-                    extraParams = eventParams.getUnmodifiableMap()
+                CommonEventTracker.logCustomEvent(
+                    "popup_show", extra = eventParams.getUnmodifiableMap()
                 )
             }
         }
@@ -874,8 +875,8 @@ object ShareManger {
                 if (params != null && !params.has("share_source")) {
                     eventParams.put("share_source", "share_button")
                 }
-                CommonEventTracker.logPopupClick(
-                    extraParams = eventParams.getUnmodifiableMap()
+                CommonEventTracker.logCustomEvent(
+                    "popup_click", extra = eventParams.getUnmodifiableMap()
                 )
             }
             listenerRef.get()?.onShareClosed(lastChannel)
@@ -907,7 +908,7 @@ object ShareManger {
         // Writes `content` to a cache file named `fileName`, overwriting an existing file, then
         // offers it through a chooser. Returns false on any failure and true once the chooser has
         // been started.
-        val saveDir = MediaUtils.getCacheDirPath()
+        val saveDir = MediaUtils.getShareDir()
         val dir = File(saveDir)
         if (!dir.exists()) dir.mkdirs()
         val chooserTitle = fileName
@@ -927,7 +928,7 @@ object ShareManger {
         }
         try {
             fos.use { it.write(content.toByteArray()) }
-            val shareUri = ShareHelper.getUriForPath(file.path)
+            val shareUri = ShareHelper.getFileUri(file.path)
             val shareIntent = Intent(Intent.ACTION_SEND).apply {
                 type = "text/plain"
                 putExtra(Intent.EXTRA_STREAM, shareUri)

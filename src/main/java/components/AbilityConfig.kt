@@ -1,0 +1,6 @@
+package components
+
+import contracts.AppContext
+
+/** The IAP device and ability settings AppServices creates. */
+class AbilityConfig : AppContext
