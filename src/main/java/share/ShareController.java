@@ -40,6 +40,13 @@ public final class ShareController {
   public EventSink resourceProvider;
   public DownloadDialogFactory downloadDialogFactory;
   public JSONObject remoteConfig;
+  /** The app's config pieces (shareconfig.ShareAppConfig), handed on at start. */
+  public Object cardTypeResolver;
+  public Object networkClient;
+  public Object appConfig;
+  public Object secondaryActionHandler;
+  public Object extraConfig;
+  public Object uiConfig;
 
   @Deprecated
   public static float getLongImageOffsetPx() {

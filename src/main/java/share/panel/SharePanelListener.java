@@ -9,7 +9,7 @@ import com.ss.android.share.base.api.panel.IPanelItem;
 public interface SharePanelListener {
     public void onPanelShow();
 
-    public boolean onItemClick(IPanelItem item, ShareContent shareContent);
+    public boolean interceptPanelClick(IPanelItem item, ShareContent shareContent);
 
     public void setDismissable(boolean dismissable);
 

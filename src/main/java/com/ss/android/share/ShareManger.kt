@@ -323,7 +323,7 @@ object ShareManger {
                 return@withContext
             }
             val scaleMaxHeight =
-                SettingsManager.getSettings(IAppSettings::class.java).commonSetting().saveImageLoadingHeight
+                SettingsManager.getSettings(IAppSettings::class.java).commonSetting().shareImageSaveNeedLoadingHeight
             // Loading is shown only for tall bitmaps, and only when the caller allows inner
             // loading. With a setting of 4000, a 6000-pixel-high bitmap shows it, while a setting
             // of 0 never does.
@@ -515,7 +515,7 @@ object ShareManger {
         val shownPanel: ISharePanel? = ActivityStackManager.getTopActivity()?.let {
             val panelInstance = PanelContent.Builder(it)
             panelInstance.panelContent.mShareContent = shareContent
-            panelInstance.panelContent.mPanelId = SharePanelSource.getPanelId()
+            panelInstance.panelContent.mPanelId = SharePanelSource.getHomepageSceneId()
             panelInstance.panelContent.mResourceId = "homepage"
             panelInstance.panelContent.mOnPanelActionCallback = callback
             panelInstance.panelContent.mPanel = ChannelPanel(channel)
@@ -645,7 +645,7 @@ object ShareManger {
         shareContentBuilder.content.mEventCallBack = object : SharePanelCallback.SharePanelAdapter() {
             override fun onResult(result: ShareResult) {
                 // Only result code 10000 triggers `onShareSuccess`. All other codes are ignored.
-                if (result.code == 10000) {
+                if (result.errorCode == 10000) {
                     shareActionListener?.onShareSuccess()
                 }
             }
@@ -658,7 +658,7 @@ object ShareManger {
         val shownPanel: ISharePanel? = ActivityStackManager.getTopActivity()?.let {
             val panelInstance = PanelContent.Builder(it)
             panelInstance.panelContent.mShareContent = shareContent
-            panelInstance.panelContent.mPanelId = SharePanelSource.getPanelId()
+            panelInstance.panelContent.mPanelId = SharePanelSource.getHomepageSceneId()
             panelInstance.panelContent.mResourceId = "homepage"
             panelInstance.panelContent.mOnPanelActionCallback = callback
             panelInstance.panelContent.mPanel = null

@@ -1,5 +1,5 @@
 // Stand-in for the share SDK's share content (the share SDK is not served): what is shared and
-// through which channel, with the members the app's share channels read and set.
+// through which channel, with the members the app's share channels and share manager read and set.
 package com.ss.android.share.base.api.entity;
 
 import android.graphics.Bitmap;
@@ -16,45 +16,50 @@ import share.panel.SharePanelCallback;
 
 public class ShareContent {
     private ShareChannelType shareChanelType;
-    private ShareContentType shareContentType = ShareContentType.ALL;
-    private ShareContentType systemShareType = ShareContentType.TEXT;
+    /** Makes the share token of the content; the SDK's token service is not rebuilt. */
+    public Object mShareTokenGenerator;
+    public ShareContentType mShareContentType = ShareContentType.ALL;
+    public ShareContentType mSystemShareType = ShareContentType.TEXT;
     private ShareStrategy shareStrategy = ShareStrategy.NORMAL;
-    private String title;
-    private String targetUrl;
+    public String mTitle;
+    public String mText;
+    public String mTargetUrl;
     private String copyUrl;
-    private String imageUrl;
+    public String mImageUrl;
     private String hiddenImageUrl;
     private String videoUrl;
     private String videoName;
     private String fileUrl;
     private String fileName;
-    private String shareToken;
+    public String mShareToken;
     private String from;
     private String panelId;
     private String resourceId;
-    private Bitmap image;
-    private JSONObject logEventParams;
+    public Bitmap mImage;
+    public JSONObject mLogEventParams;
     private ShareExtraParams extraParams;
-    private SharePanelCallback eventCallBack;
+    public SharePanelCallback mEventCallBack;
     private CancellableDialog downloadProgressDialog;
     private ProgressView shareProgressView;
 
     public ShareChannelType getShareChanelType() { return shareChanelType; }
     public void setShareChanelType(ShareChannelType type) { this.shareChanelType = type; }
-    public ShareContentType getShareContentType() { return shareContentType; }
-    public void setShareContentType(ShareContentType type) { this.shareContentType = type; }
-    public ShareContentType getSystemShareType() { return systemShareType; }
-    public void setSystemShareType(ShareContentType type) { this.systemShareType = type; }
+    public ShareContentType getShareContentType() { return mShareContentType; }
+    public void setShareContentType(ShareContentType type) { this.mShareContentType = type; }
+    public ShareContentType getSystemShareType() { return mSystemShareType; }
+    public void setSystemShareType(ShareContentType type) { this.mSystemShareType = type; }
     public ShareStrategy getShareStrategy() { return shareStrategy; }
     public void setShareStrategy(ShareStrategy strategy) { this.shareStrategy = strategy; }
-    public String getTitle() { return title; }
-    public void setTitle(String title) { this.title = title; }
-    public String getTargetUrl() { return targetUrl; }
-    public void setTargetUrl(String targetUrl) { this.targetUrl = targetUrl; }
+    public String getTitle() { return mTitle; }
+    public void setTitle(String title) { this.mTitle = title; }
+    public String getText() { return mText; }
+    public void setText(String text) { this.mText = text; }
+    public String getTargetUrl() { return mTargetUrl; }
+    public void setTargetUrl(String targetUrl) { this.mTargetUrl = targetUrl; }
     public String getCopyUrl() { return copyUrl; }
     public void setCopyUrl(String copyUrl) { this.copyUrl = copyUrl; }
-    public String getImageUrl() { return imageUrl; }
-    public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
+    public String getImageUrl() { return mImageUrl; }
+    public void setImageUrl(String imageUrl) { this.mImageUrl = imageUrl; }
     public String getHiddenImageUrl() { return hiddenImageUrl; }
     public String getVideoUrl() { return videoUrl; }
     public void setVideoUrl(String videoUrl) { this.videoUrl = videoUrl; }
@@ -63,18 +68,25 @@ public class ShareContent {
     public void setFileUrl(String fileUrl) { this.fileUrl = fileUrl; }
     public String getFileName() { return fileName; }
     public void setFileName(String fileName) { this.fileName = fileName; }
-    public String getShareToken() { return shareToken; }
-    public void setShareToken(String shareToken) { this.shareToken = shareToken; }
+    public String getShareToken() { return mShareToken; }
+    public void setShareToken(String shareToken) { this.mShareToken = shareToken; }
     public String getFrom() { return from; }
     public String getPanelId() { return panelId; }
     public String getResourceId() { return resourceId; }
-    public Bitmap getImage() { return image; }
-    public void setImage(Bitmap image) { this.image = image; }
-    public JSONObject getLogEventParams() { return logEventParams; }
+    public Bitmap getImage() { return mImage; }
+    public void setImage(Bitmap image) { this.mImage = image; }
+    public JSONObject getLogEventParams() { return mLogEventParams; }
     public ShareExtraParams getExtraParams() { return extraParams; }
     public void setExtraParams(ShareExtraParams extraParams) { this.extraParams = extraParams; }
-    public SharePanelCallback getEventCallBack() { return eventCallBack; }
-    public void setEventCallBack(SharePanelCallback callback) { this.eventCallBack = callback; }
+    public SharePanelCallback getEventCallBack() { return mEventCallBack; }
+    public void setEventCallBack(SharePanelCallback callback) { this.mEventCallBack = callback; }
     public CancellableDialog getDownloadProgressDialog() { return downloadProgressDialog; }
     public ProgressView getShareProgressView() { return shareProgressView; }
+
+    /** Fills a content and hands it over. */
+    public static class Builder {
+        public final ShareContent content = new ShareContent();
+
+        public ShareContent build() { return content; }
+    }
 }

@@ -1,0 +1,29 @@
+// Stand-in for the share SDK's panel request (the share SDK is not served): the activity, the
+// content to share, the panel id and resource, the panel listener and an optional single-channel panel.
+package com.ss.android.share.base.api.panel;
+
+import android.app.Activity;
+
+import com.ss.android.share.base.api.entity.ShareContent;
+
+import share.panel.SharePanelListener;
+import sharepanel.ChannelPanel;
+
+public class PanelContent {
+    public Activity mActivity;
+    public ShareContent mShareContent;
+    public String mPanelId;
+    public String mResourceId;
+    public SharePanelListener mOnPanelActionCallback;
+    public ChannelPanel mPanel;
+
+    public ShareContent getShareContent() { return mShareContent; }
+
+    public static class Builder {
+        public final PanelContent panelContent = new PanelContent();
+
+        public Builder(Activity activity) {
+            panelContent.mActivity = activity;
+        }
+    }
+}
