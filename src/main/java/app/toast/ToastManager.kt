@@ -58,6 +58,9 @@ object ToastManager {
         fun showPositive(message: String) =
             showToast(activity, message, ToastStyle.POSITIVE)
 
+        fun showNegative(message: String) =
+            showToast(activity, message, ToastStyle.NEGATIVE)
+
         // Returns null, showing nothing, when the toast still on screen has the same text;
         // otherwise the old toast is dismissed and a new one shown.
         fun showUnlessShowing(message: String): GToast? {

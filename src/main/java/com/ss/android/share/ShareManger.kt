@@ -329,7 +329,7 @@ object ShareManger {
             // of 0 never does.
             val needScale = scaleMaxHeight > 0 && bitmap.height > scaleMaxHeight && enableInnerLoading
             if (needScale) {
-                GlobalLoadingHelper.showLoading(cancelable = true)
+                GlobalLoadingHelper.showLoading(focusable = true)
             }
             // `start` is taken before the permission request, so the logged duration includes the
             // time the user spends in the permission dialog.

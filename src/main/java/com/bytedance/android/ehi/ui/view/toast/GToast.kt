@@ -42,6 +42,7 @@ class GToast(
                     ToastStyle.COMMON -> Color.parseColor("#E61C1C1E")
                     ToastStyle.POSITIVE -> Color.parseColor("#E62E7D32")
                     ToastStyle.NAVIGATE -> Color.parseColor("#E62962FF")
+                    ToastStyle.NEGATIVE -> Color.parseColor("#E6C62828")
                 }
             )
         }
