@@ -236,7 +236,7 @@ object SolraNiaActivityLoader : BaseActivityLoader<Activatable>() {
             // When the server has no start time but the local state has one, the local start is
             // reported so the server gets it.
             if (!hasServerStart && existingState.startTimeMillis > 0L) {
-                SolraNiaResourceUserInfoReporter.startReport(
+                SolraNiaResourceUserInfoReporter.report(
                     SolraNiaResourceUserInfoReporter.ActivityStartInfo(
                         existingState.activityId,
                         existingState.startTimeMillis,
