@@ -14,7 +14,6 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import com.renvenia.android.h.intelligence.R
 import com.facebook.drawee.view.SimpleDraweeView
-import com.pribelor.business.concurrent_solving.interaction.CyroTorScreenshotShareListener
 import com.google.gson.Gson
 import com.welsato.common.track.CommonEventTracker
 import com.welsato.common.track.LogParams
@@ -546,7 +545,7 @@ object ShareManger {
         shareScene: ShareScene = ShareScene.Normal,
         enableHandleDuplicateShare: Boolean = true,
         imageLoader: ShareImageLoader? = null,
-        shareListener: CyroTorScreenshotShareListener? = null
+        shareListener: ShareActionListener? = null
     ): ISharePanel? {
         // Replaces the shared loader on every call, including with null.
         this.imageLoader = imageLoader
