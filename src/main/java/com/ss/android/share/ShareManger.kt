@@ -14,11 +14,10 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import com.renvenia.android.h.intelligence.R
 import com.facebook.drawee.view.SimpleDraweeView
-import com.pribelor.business.concurrent_solving.interaction.CyroTorScreenshotShareListener
 import com.google.gson.Gson
 import com.welsato.common.track.CommonEventTracker
 import com.welsato.common.track.LogParams
-import com.welsato.common.track.TrackEventReporter
+import com.welsato.common.track.EventConstants
 import com.welsato.h.invitation.proto.PB_Invitation
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.context.ExtendedActivity
@@ -323,13 +322,13 @@ object ShareManger {
                 return@withContext
             }
             val scaleMaxHeight =
-                SettingsManager.getSettings(IAppSettings::class.java).commonSetting().saveImageLoadingHeight
+                SettingsManager.getSettings(IAppSettings::class.java).commonSetting().shareImageSaveNeedLoadingHeight
             // Loading is shown only for tall bitmaps, and only when the caller allows inner
             // loading. With a setting of 4000, a 6000-pixel-high bitmap shows it, while a setting
             // of 0 never does.
             val needScale = scaleMaxHeight > 0 && bitmap.height > scaleMaxHeight && enableInnerLoading
             if (needScale) {
-                GlobalLoadingHelper.showLoading(cancelable = true)
+                GlobalLoadingHelper.showLoading(focusable = true)
             }
             // `start` is taken before the permission request, so the logged duration includes the
             // time the user spends in the permission dialog.
@@ -357,7 +356,7 @@ object ShareManger {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
                         }
                         ActivityStackManager.getTopActivity()
-                            .sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(playReviewImageDir)))
+                            ?.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(playReviewImageDir)))
                         reportClickResult(true, logParams)
                         withContext(Dispatchers.Main) {
                             ToastManager.ToastBuilderFactory.create()
@@ -464,9 +463,9 @@ object ShareManger {
                 putAll(it.put("result", if (success) 1 else 0).getUnmodifiableMap())
             }
         }
-        CommonEventTracker.logButtonClick(
+        CommonEventTracker.logClickButton(
             buttonType = "download",
-            extraParams = logParams
+            extra = logParams
         )
     }
 
@@ -515,7 +514,7 @@ object ShareManger {
         val shownPanel: ISharePanel? = ActivityStackManager.getTopActivity()?.let {
             val panelInstance = PanelContent.Builder(it)
             panelInstance.panelContent.mShareContent = shareContent
-            panelInstance.panelContent.mPanelId = SharePanelSource.getPanelId()
+            panelInstance.panelContent.mPanelId = SharePanelSource.getHomepageSceneId()
             panelInstance.panelContent.mResourceId = "homepage"
             panelInstance.panelContent.mOnPanelActionCallback = callback
             panelInstance.panelContent.mPanel = ChannelPanel(channel)
@@ -546,7 +545,7 @@ object ShareManger {
         shareScene: ShareScene = ShareScene.Normal,
         enableHandleDuplicateShare: Boolean = true,
         imageLoader: ShareImageLoader? = null,
-        shareListener: CyroTorScreenshotShareListener? = null
+        shareListener: ShareActionListener? = null
     ): ISharePanel? {
         // Replaces the shared loader on every call, including with null.
         this.imageLoader = imageLoader
@@ -645,7 +644,7 @@ object ShareManger {
         shareContentBuilder.content.mEventCallBack = object : SharePanelCallback.SharePanelAdapter() {
             override fun onResult(result: ShareResult) {
                 // Only result code 10000 triggers `onShareSuccess`. All other codes are ignored.
-                if (result.code == 10000) {
+                if (result.errorCode == 10000) {
                     shareActionListener?.onShareSuccess()
                 }
             }
@@ -658,7 +657,7 @@ object ShareManger {
         val shownPanel: ISharePanel? = ActivityStackManager.getTopActivity()?.let {
             val panelInstance = PanelContent.Builder(it)
             panelInstance.panelContent.mShareContent = shareContent
-            panelInstance.panelContent.mPanelId = SharePanelSource.getPanelId()
+            panelInstance.panelContent.mPanelId = SharePanelSource.getHomepageSceneId()
             panelInstance.panelContent.mResourceId = "homepage"
             panelInstance.panelContent.mOnPanelActionCallback = callback
             panelInstance.panelContent.mPanel = null
@@ -708,7 +707,7 @@ object ShareManger {
                 if (!isAppInstalled(AppName.Discord)) {
                     return true
                 }
-                val cachePath = MediaUtils.getCacheDirPath()
+                val cachePath = MediaUtils.getShareDir()
                 val uuid = "share_image_${System.currentTimeMillis()}.jpeg"
                 ShareController.InstanceHolder.INSTANCE.loadBitmap(shareContent.getImageUrl(), DiscordImageShareCallback(shareContent, cachePath, uuid))
                 channel = "discord"
@@ -804,12 +803,13 @@ object ShareManger {
                         put("share_source", "share_button")
                     }
                 }
-                TrackEventReporter.reportEvent(
+                EventConstants.logEvent(
+                    null,
                     "share_click_send",
                     eventParams.toJson()
                 )
-                CommonEventTracker.logPopupClick(
-                    extraParams = eventParams.put("item_type", titleType.getItemType())
+                CommonEventTracker.logCustomEvent(
+                    "popup_click", extra = eventParams.put("item_type", titleType.getItemType())
                         .put("button_type", buttonType)
                         .put("share_type", channel)
                         .getUnmodifiableMap()
@@ -855,8 +855,8 @@ object ShareManger {
                 if (params != null && !params.has("share_source")) {
                     eventParams.put("share_source", "share_button")
                 }
-                CommonEventTracker.logPopupShow(
-                    extraParams = eventParams.getUnmodifiableMap()
+                CommonEventTracker.logCustomEvent(
+                    "popup_show", extra = eventParams.getUnmodifiableMap()
                 )
             }
         }
@@ -874,8 +874,8 @@ object ShareManger {
                 if (params != null && !params.has("share_source")) {
                     eventParams.put("share_source", "share_button")
                 }
-                CommonEventTracker.logPopupClick(
-                    extraParams = eventParams.getUnmodifiableMap()
+                CommonEventTracker.logCustomEvent(
+                    "popup_click", extra = eventParams.getUnmodifiableMap()
                 )
             }
             listenerRef.get()?.onShareClosed(lastChannel)
@@ -907,7 +907,7 @@ object ShareManger {
         // Writes `content` to a cache file named `fileName`, overwriting an existing file, then
         // offers it through a chooser. Returns false on any failure and true once the chooser has
         // been started.
-        val saveDir = MediaUtils.getCacheDirPath()
+        val saveDir = MediaUtils.getShareDir()
         val dir = File(saveDir)
         if (!dir.exists()) dir.mkdirs()
         val chooserTitle = fileName
@@ -927,7 +927,7 @@ object ShareManger {
         }
         try {
             fos.use { it.write(content.toByteArray()) }
-            val shareUri = ShareHelper.getUriForPath(file.path)
+            val shareUri = ShareHelper.getFileUri(file.path)
             val shareIntent = Intent(Intent.ACTION_SEND).apply {
                 type = "text/plain"
                 putExtra(Intent.EXTRA_STREAM, shareUri)
