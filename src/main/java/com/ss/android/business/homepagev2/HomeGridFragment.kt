@@ -190,14 +190,14 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
             it.updateVoiceState(false)
             // Release the pull-down monitor and reset its gesture state
             val monitor = it.pullDownMonitor
-            monitor.recyclerView.i0(monitor.scrollListener)
-            val tracker = monitor.gestureTracker
-            tracker.log(
-                "stage=reset gesture_id=${tracker.gestureId} reason=monitor_released had_active_pull=${tracker.activePull != null}"
+            monitor.recyclerView.removeOnScrollListener(monitor.scrollListener)
+            val tracker = monitor.tracker
+            tracker.debugLog(
+                "stage=reset gesture_id=${tracker.gestureId} reason=monitor_released had_active_pull=${tracker.pullStartMillis != null}"
             )
-            tracker.isTracking = false
-            tracker.activePull = null
-            tracker.pullDistance = 0.0f
+            tracker.dragging = false
+            tracker.pullStartMillis = null
+            tracker.pullSizeDp = 0.0f
             Logger.d("HomePullDownAtTop", "stage=monitor_released")
             it.binding.homeAskComposerView.dispatchVoiceState(ChatInputVoiceHostState.DESTROYED)
             it.hideAskComposer(animated = true, restoreBottomNav = true)

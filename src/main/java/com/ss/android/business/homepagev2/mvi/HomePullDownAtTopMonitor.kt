@@ -9,21 +9,21 @@ import logging.Logger2
 
 /** Logs pull-down gestures at the top edge of the RecyclerView and reports each finished pull. */
 internal class HomePullDownAtTopMonitor(
-    private val recyclerView: RecyclerView,
+    val recyclerView: RecyclerView,
     onPullFinished: (HomePullDownAtTopSample) -> Unit,
 ) {
 
     /**
      * Uptime does not jump with wall-clock changes, so pull durations stay consistent.
      */
-    private val tracker = PullGestureTracker(
+    val tracker = PullGestureTracker(
         { SystemClock.uptimeMillis() },
         onPullFinished,
         { Logger2.instance.d(TAG, it) },
     )
 
-    private val scrollListener = object : RecyclerView.OnScrollListener() {
-        override fun a(state: Int, view: RecyclerView) {
+    val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(view: RecyclerView, state: Int) {
             Logger2.instance.d(TAG, "stage=scroll_state state=${state.scrollStateName()}")
             when (state) {
                 RecyclerView.SCROLL_STATE_DRAGGING -> {
@@ -42,7 +42,7 @@ internal class HomePullDownAtTopMonitor(
     }
 
     private val edgeEffectFactory = object : RecyclerView.EdgeEffectFactory() {
-        override fun a(direction: Int, view: RecyclerView): EdgeEffect {
+        override fun createEdgeEffect(view: RecyclerView, direction: Int): EdgeEffect {
             Logger2.instance.d(TAG, "stage=edge_create direction=${direction.directionName()}")
             // Only the top edge reports pulls and releases; other edges get effects with null
             // callbacks.
@@ -66,7 +66,7 @@ internal class HomePullDownAtTopMonitor(
         // Replaces any existing factory; these effects draw nothing, so no overscroll glow is
         // shown.
         recyclerView.edgeEffectFactory = edgeEffectFactory
-        recyclerView.i(scrollListener)
+        recyclerView.addOnScrollListener(scrollListener)
         Logger2.instance.d(TAG, "stage=monitor_created over_scroll_mode=${recyclerView.overScrollMode}")
     }
 

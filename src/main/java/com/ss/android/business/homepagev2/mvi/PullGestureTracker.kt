@@ -23,13 +23,10 @@ internal class PullGestureTracker(
             // Clamped to 0..Int.MAX_VALUE, so a clock that goes backwards yields 0 rather than a
             // negative duration.
             val durationMs = (nowMillis() - it).coerceAtLeast(0L).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
-            HomePullDownAtTopSample(
-                pullSizeDp = pullSizeDp,
-                durationMs = durationMs,
-            )
+            HomePullDownAtTopSample(pullSizeDp, durationMs)
         }
         if (sample != null) {
-            debugLog("stage=finish gesture_id=$gestureId source=$nestedScrollSource action=report size_dp=${sample.pullSizeDp} duration_ms=${sample.durationMs}")
+            debugLog("stage=finish gesture_id=$gestureId source=$nestedScrollSource action=report size_dp=${sample.sizeDp} duration_ms=${sample.durationMs}")
         } else {
             debugLog("stage=finish_skip gesture_id=$gestureId source=$nestedScrollSource reason=no_top_pull")
         }
