@@ -72,7 +72,7 @@ import com.ss.commonbusiness.context.PageVisibilityParent
 import com.ss.commonbusiness.context.monitor.PageFpsScene
 import com.ss.commonbusiness.context.mvi.MVIView
 import com.ss.commonbusiness.context.mvi.shellimpl.BaseMVIFragment
-import com.ss.commonbusiness.context.track.logDevFeature
+import com.ss.commonbusiness.context.track.logDevFeatureStability
 import conversion.ConversionEvent
 import conversion.ConversionService
 import databinding.PhotosearchMainGridFragmentLayoutBinding
@@ -162,7 +162,7 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
     private val popTaskListener: PopCallback = object : PopCallback {
         override fun execute() {
             val store = activity?.lifecycle
-            PopTaskManager.processorFor(store)?.reportFinish()
+            PopTaskManager.getProcessor(store)?.trackFinish()
         }
     }
 
@@ -235,11 +235,11 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
         // Order matters: clear the finish callback, report finish for any task still held, then
         // detach.
         val store = activity?.lifecycle
-        PopTaskManager.processorFor(store)?.finishCallback = null
-        PopTaskManager.processorFor(activity?.lifecycle)?.let {
+        PopTaskManager.getProcessor(store)?.finishCallback = null
+        PopTaskManager.getProcessor(activity?.lifecycle)?.let {
             // Finish the task the processor still holds
             if (it.remaining != null) {
-                it.reportFinish()
+                it.trackFinish()
             }
         }
         PopTaskManager.detach(activity?.lifecycle)
@@ -275,7 +275,7 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
 
         // The finish callback is set before attach.
         val store = activity?.lifecycle
-        PopTaskManager.processorFor(store)?.finishCallback = popTaskListener
+        PopTaskManager.getProcessor(store)?.finishCallback = popTaskListener
         PopTaskManager.attach(activity?.lifecycle)
         OccasionTriggerStore.checkConfig()
 
@@ -400,7 +400,7 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showSolraNiaEvent(event: BubbleVisibilityEvent) {
-        solraNiaViewModel.setBubbleVisible(event.visible)
+        solraNiaViewModel.setHomeVisible(event.visible)
     }
 
     override fun interceptAction(uiAction: ViewAction): Boolean {
@@ -415,7 +415,7 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
                 // Reporting failures are logged, not thrown, and the action counts as handled
                 // either way.
                 runCatching {
-                    logDevFeature("home_pull_down_at_top", true) {
+                    logDevFeatureStability("home_pull_down_at_top", true) {
                         put("page", pageName)
                         put("size_dp", uiAction.sizeDp)
                         put("duration_ms", uiAction.durationMs)
@@ -683,7 +683,7 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
         const val defaultIndex: Int = 0
 
         @JvmStatic
-        fun getOrCreatePendingSession(
+        internal fun getOrCreatePendingSession(
             fragment: HomeGridFragment,
             coordinator: ChatInputMediaCoordinator,
             view: HomeGridMVIView,
