@@ -516,24 +516,21 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
                 pendingSession?.cancel()
                 pendingSession = null
             }
+            // The coordinator drives the picker; picked media reach the session through pick.
             val mediaPicker = HomeAskMediaPicker(
-                onMediaPicked = { context, data, _ ->
-                    pendingSession?.addAttachments(context, data)
-                },
-                onMediaPickFailed = { _, _, _ -> pendingSession?.onPickCancelled() },
-                scene = "home_input_panel",
-                allowMultiple = true,
-                maxCount = 24,
+                activityProvider = { activity },
+                contextProvider = { context },
+                trackingFromPage = "home_input_panel",
             )
             val imageUploader = DefaultChatInputImageUploader()
             val resourceResolver = DefaultChatInputResourceResolver()
 
             val coordinator = ChatInputMediaCoordinator(mediaPicker, imageUploader, resourceResolver)
             homeGridView.onMediaSourceSelected = { source, action ->
-                getOrCreatePendingSession(this, coordinator, homeGridView).pickMedia(action.activity, source)
+                getOrCreatePendingSession(this, coordinator, homeGridView).pick(source, action.maxCount) {}
             }
-            homeGridView.onAttachmentRemoved = { uri, done ->
-                getOrCreatePendingSession(this, coordinator, homeGridView).removeAttachment(uri)
+            homeGridView.onAttachmentRemoved = { attachment, done ->
+                getOrCreatePendingSession(this, coordinator, homeGridView).addAttachment(attachment)
                 done()
             }
             homeGridView.onAttachmentTapped = { context, attachment ->
@@ -699,8 +696,8 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
             // one.
             newSession.onChange = {
                 if (fragment.getGridView() == view) {
-                    fragment.bindAttachments(view, newSession.currentAttachments())
-                    view.applyCurrentState(isSubmitting = newSession.isSubmitting)
+                    fragment.bindAttachments(view, newSession.getAttachments())
+                    view.applyCurrentState(isSubmitting = newSession.isPicking)
                 }
             }
             return newSession

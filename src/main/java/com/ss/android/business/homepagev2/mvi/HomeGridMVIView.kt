@@ -1,9 +1,7 @@
 package com.ss.android.business.homepagev2.mvi
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
@@ -55,12 +53,12 @@ class HomeGridMVIView internal constructor(
     reduce,
 ) {
 
-    /** The host activity and the attachment limit of a media pick. */
-    class MediaSourceAction(val activity: Activity, val maxCount: Int)
+    /** The attachment limit of a media pick. */
+    class MediaSourceAction(val maxCount: Int)
 
     var onComposerCollapsed: (() -> Unit)? = null
     var onMediaSourceSelected: ((ChatInputMediaSource, MediaSourceAction) -> Unit)? = null
-    var onAttachmentRemoved: ((Uri?, () -> Unit) -> Unit)? = null
+    var onAttachmentRemoved: ((ChatInputAttachment, () -> Unit) -> Unit)? = null
     var onAttachmentTapped: ((Context, ChatInputAttachment) -> Unit)? = null
     var draftToTutorChatMapper: ((String, List<ChatInputAttachment>) -> TutorChatInputPayload?)? = null
     var onErrorMessage: ((String, Boolean) -> Unit)? = null
@@ -88,7 +86,7 @@ class HomeGridMVIView internal constructor(
 
     private val composerListener = object : ChatInputListener {
         override fun onAnswerRemoved(chatInputAttachment: ChatInputAttachment) {
-            onAttachmentRemoved?.invoke(chatInputAttachment.uri) { reduce(HomeGridMVIIntent.ImageDeleted) }
+            onAttachmentRemoved?.invoke(chatInputAttachment) { reduce(HomeGridMVIIntent.ImageDeleted) }
         }
 
         override fun onAnswerSent(chatInputAttachment: ChatInputAttachment) {
@@ -105,8 +103,7 @@ class HomeGridMVIView internal constructor(
 
         override fun onMediaSelected(chatInputMediaSource: ChatInputMediaSource, i: Int) {
             reduce(HomeGridMVIIntent.AskAttachmentOptionClick(chatInputMediaSource))
-            val activity = binding.root.context as? Activity ?: return
-            onMediaSourceSelected?.invoke(chatInputMediaSource, MediaSourceAction(activity, i))
+            onMediaSourceSelected?.invoke(chatInputMediaSource, MediaSourceAction(i))
         }
 
         override fun onOptionsUpdated(i: Int, list: List<*>) = Unit
