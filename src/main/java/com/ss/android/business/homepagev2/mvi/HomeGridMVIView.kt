@@ -3,6 +3,7 @@ package com.ss.android.business.homepagev2.mvi
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -33,6 +34,7 @@ import com.ss.android.service.study_converter.OpenEntryPanelType
 import com.ss.commonbusiness.context.mvi.MVIView
 import com.welsato.common.track.PageInfo
 import databinding.PhotosearchMainGridFragmentLayoutBinding
+import kotlin.jvm.internal.Ref
 import logging.Logger
 import router.SchemeRouter
 
@@ -148,9 +150,18 @@ class HomeGridMVIView internal constructor(
         binding.homeAskMeAnythingView.onEntryClickListener = { showAskComposer() }
         binding.homeAskMeAnythingView.onInputFocusListener = { reduce(HomeGridMVIIntent.InputFocused) }
         binding.homeAskMeAnythingView.onSendClickListener = { text -> submit(text, emptyList()) }
-        binding.homeAskKeyboardOverlay.setOnClickListener {
-            hideAskComposer(animated = true, restoreBottomNav = true)
-        }
+        // Touches on the overlay above the keyboard share the gesture state with its click.
+        val menuWasShowingOnDown = Ref.BooleanRef()
+        binding.homeAskKeyboardOverlay.setOnTouchListener(
+            HomeGridGestureTouchListener(
+                Ref.FloatRef(), Ref.FloatRef(), Ref.ObjectRef<HomeAskGestureDirection>(), menuWasShowingOnDown,
+                this, Ref.BooleanRef(), ViewConfiguration.get(binding.root.context).scaledTouchSlop,
+            )
+        )
+        binding.homeAskKeyboardOverlay.setOnClickListener(HomeGridOnClickListener(this, menuWasShowingOnDown))
+        binding.homeGridRecyclerView.addOnScrollListener(HomeGridScrollListener(this))
+        binding.homeGridRecyclerView.addOnLayoutChangeListener(HomeGridLayoutChangeListener(this))
+        binding.homeGridRecyclerView.addOnChildAttachStateChangeListener(HomeGridChildAttachListener(this))
         applyAskMode()
     }
 
@@ -181,6 +192,15 @@ class HomeGridMVIView internal constructor(
                 GalroTroProxy.openEntryPanel(it, ConvertType.entries, OpenEntryPanelType.FROM_BANNER, false)
             }
             else -> Logger.d(TAG, "unhandled effect $effect")
+        }
+    }
+
+    /** A dismissing gesture on the overlay closes the media menu first, then the composer. */
+    internal fun handleOverlayAction(action: HomeAskOverlayGestureAction) {
+        when (action) {
+            HomeAskOverlayGestureAction.KEEP_STATE -> Unit
+            HomeAskOverlayGestureAction.DISMISS_MEDIA_MENU -> binding.homeAskComposerView.mediaMenuOverlay.removeInflatedView()
+            HomeAskOverlayGestureAction.DISMISS_COMPOSER -> hideAskComposer(animated = true, restoreBottomNav = true)
         }
     }
 

@@ -15,8 +15,8 @@ internal class HomeGridOnClickListener(
     override fun onClick(v: View) {
         val action = HomeAskGestureClassifier.resolveOverlayAction(
             direction = HomeAskGestureDirection.PENDING,
-            focusInputWithoutShow = true,
-            menuShowing = menuWasShowingOnDown.element,
+            hasPointerDown = true,
+            isMediaMenuOpen = menuWasShowingOnDown.element,
         )
         homeGridView.handleOverlayAction(action)
     }

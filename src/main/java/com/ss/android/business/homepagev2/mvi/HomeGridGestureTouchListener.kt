@@ -27,7 +27,7 @@ internal class HomeGridGestureTouchListener(
                 direction.element = HomeAskGestureDirection.PENDING
                 // Snapshot at down, so later actions use the askMeAnything state the gesture began
                 // with, even if it changes mid-gesture.
-                menuWasShowingOnDown.element = homeGridView.binding.featureConfig.askMeAnything.isEnabled
+                menuWasShowingOnDown.element = homeGridView.binding.homeAskComposerView.mediaMenuOverlay.isViewAttached()
                 isGestureActive.element = true
                 // Returning true on down is needed to receive the following MOVE and UP events.
                 return true
@@ -38,15 +38,15 @@ internal class HomeGridGestureTouchListener(
                 // direction leaves PENDING, later moves do nothing.
                 if (isGestureActive.element && direction.element == HomeAskGestureDirection.PENDING) {
                     val nextDirection = HomeAskGestureClassifier.classifyDirection(
-                        offsetX = event.x - downX.element,
-                        offsetY = event.y - downY.element,
-                        touchSlop = touchSlop,
+                        deltaX = event.x - downX.element,
+                        deltaY = event.y - downY.element,
+                        slopPx = touchSlop,
                     )
                     direction.element = nextDirection
                     val action = HomeAskGestureClassifier.resolveOverlayAction(
                         direction = nextDirection,
-                        focusInputWithoutShow = false,
-                        menuShowing = menuWasShowingOnDown.element,
+                        hasPointerDown = false,
+                        isMediaMenuOpen = menuWasShowingOnDown.element,
                     )
                     homeGridView.handleOverlayAction(action)
                 }
