@@ -72,7 +72,7 @@ import com.ss.commonbusiness.context.PageVisibilityParent
 import com.ss.commonbusiness.context.monitor.PageFpsScene
 import com.ss.commonbusiness.context.mvi.MVIView
 import com.ss.commonbusiness.context.mvi.shellimpl.BaseMVIFragment
-import com.ss.commonbusiness.context.track.logDevFeature
+import com.ss.commonbusiness.context.track.logDevFeatureStability
 import conversion.ConversionEvent
 import conversion.ConversionService
 import databinding.PhotosearchMainGridFragmentLayoutBinding
@@ -162,7 +162,7 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
     private val popTaskListener: PopCallback = object : PopCallback {
         override fun execute() {
             val store = activity?.lifecycle
-            PopTaskManager.processorFor(store)?.reportFinish()
+            PopTaskManager.getProcessor(store)?.trackFinish()
         }
     }
 
@@ -190,14 +190,14 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
             it.updateVoiceState(false)
             // Release the pull-down monitor and reset its gesture state
             val monitor = it.pullDownMonitor
-            monitor.recyclerView.i0(monitor.scrollListener)
-            val tracker = monitor.gestureTracker
-            tracker.log(
-                "stage=reset gesture_id=${tracker.gestureId} reason=monitor_released had_active_pull=${tracker.activePull != null}"
+            monitor.recyclerView.removeOnScrollListener(monitor.scrollListener)
+            val tracker = monitor.tracker
+            tracker.debugLog(
+                "stage=reset gesture_id=${tracker.gestureId} reason=monitor_released had_active_pull=${tracker.pullStartMillis != null}"
             )
-            tracker.isTracking = false
-            tracker.activePull = null
-            tracker.pullDistance = 0.0f
+            tracker.dragging = false
+            tracker.pullStartMillis = null
+            tracker.pullSizeDp = 0.0f
             Logger.d("HomePullDownAtTop", "stage=monitor_released")
             it.binding.homeAskComposerView.dispatchVoiceState(ChatInputVoiceHostState.DESTROYED)
             it.hideAskComposer(animated = true, restoreBottomNav = true)
@@ -235,11 +235,11 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
         // Order matters: clear the finish callback, report finish for any task still held, then
         // detach.
         val store = activity?.lifecycle
-        PopTaskManager.processorFor(store)?.finishCallback = null
-        PopTaskManager.processorFor(activity?.lifecycle)?.let {
+        PopTaskManager.getProcessor(store)?.finishCallback = null
+        PopTaskManager.getProcessor(activity?.lifecycle)?.let {
             // Finish the task the processor still holds
             if (it.remaining != null) {
-                it.reportFinish()
+                it.trackFinish()
             }
         }
         PopTaskManager.detach(activity?.lifecycle)
@@ -275,7 +275,7 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
 
         // The finish callback is set before attach.
         val store = activity?.lifecycle
-        PopTaskManager.processorFor(store)?.finishCallback = popTaskListener
+        PopTaskManager.getProcessor(store)?.finishCallback = popTaskListener
         PopTaskManager.attach(activity?.lifecycle)
         OccasionTriggerStore.checkConfig()
 
@@ -400,7 +400,7 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showSolraNiaEvent(event: BubbleVisibilityEvent) {
-        solraNiaViewModel.setBubbleVisible(event.visible)
+        solraNiaViewModel.setHomeVisible(event.visible)
     }
 
     override fun interceptAction(uiAction: ViewAction): Boolean {
@@ -415,7 +415,7 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
                 // Reporting failures are logged, not thrown, and the action counts as handled
                 // either way.
                 runCatching {
-                    logDevFeature("home_pull_down_at_top", true) {
+                    logDevFeatureStability("home_pull_down_at_top", true) {
                         put("page", pageName)
                         put("size_dp", uiAction.sizeDp)
                         put("duration_ms", uiAction.durationMs)
@@ -516,24 +516,21 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
                 pendingSession?.cancel()
                 pendingSession = null
             }
+            // The coordinator drives the picker; picked media reach the session through pick.
             val mediaPicker = HomeAskMediaPicker(
-                onMediaPicked = { context, data, _ ->
-                    pendingSession?.addAttachments(context, data)
-                },
-                onMediaPickFailed = { _, _, _ -> pendingSession?.onPickCancelled() },
-                scene = "home_input_panel",
-                allowMultiple = true,
-                maxCount = 24,
+                activityProvider = { activity },
+                contextProvider = { context },
+                trackingFromPage = "home_input_panel",
             )
             val imageUploader = DefaultChatInputImageUploader()
             val resourceResolver = DefaultChatInputResourceResolver()
 
             val coordinator = ChatInputMediaCoordinator(mediaPicker, imageUploader, resourceResolver)
             homeGridView.onMediaSourceSelected = { source, action ->
-                getOrCreatePendingSession(this, coordinator, homeGridView).pickMedia(action.activity, source)
+                getOrCreatePendingSession(this, coordinator, homeGridView).pick(source, action.maxCount) {}
             }
-            homeGridView.onAttachmentRemoved = { uri, done ->
-                getOrCreatePendingSession(this, coordinator, homeGridView).removeAttachment(uri)
+            homeGridView.onAttachmentRemoved = { attachment, done ->
+                getOrCreatePendingSession(this, coordinator, homeGridView).addAttachment(attachment)
                 done()
             }
             homeGridView.onAttachmentTapped = { context, attachment ->
@@ -683,7 +680,7 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
         const val defaultIndex: Int = 0
 
         @JvmStatic
-        fun getOrCreatePendingSession(
+        internal fun getOrCreatePendingSession(
             fragment: HomeGridFragment,
             coordinator: ChatInputMediaCoordinator,
             view: HomeGridMVIView,
@@ -699,8 +696,8 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
             // one.
             newSession.onChange = {
                 if (fragment.getGridView() == view) {
-                    fragment.bindAttachments(view, newSession.currentAttachments())
-                    view.applyCurrentState(isSubmitting = newSession.isSubmitting)
+                    fragment.bindAttachments(view, newSession.getAttachments())
+                    view.applyCurrentState(isSubmitting = newSession.isPicking)
                 }
             }
             return newSession
