@@ -28,6 +28,7 @@ import courseselection.CourseSelectionAction
 import courseselection.CourseSelectionEvent
 import courseselection.UIState
 import databinding.FragmentDrabeTiaBinding
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import logging.Logger2
@@ -80,7 +81,7 @@ class DrabeTiaFragment : BaseMVIFragment<UIState, DrabeTiaMainView, DrabeTiaMain
      * outlives this view.
      */
     override fun onDestroyView() {
-        view?.apply {
+        boundView?.apply {
             jsonEventGate.hasValue = false
             jsonEventGate.value = null
 
@@ -150,20 +151,20 @@ class DrabeTiaFragment : BaseMVIFragment<UIState, DrabeTiaMainView, DrabeTiaMain
     }
 
     private fun triggerNetworkPrewarm() {
-        ExtensionUtils.mainScope {
-            val config = SettingManagerDelegator.drabeTiaSettings().prewarmConfig
+        ExtensionUtils.launchSafely(MainScope()) {
+            val config = SettingManagerDelegator.drabeTiaSettings().networkPrewarmConfig
 
-            val forceEnableNetworkPrewarm = DebugServiceProxy.instance.getForceEnableNetworkPrewarm()
+            val forceEnableNetworkPrewarm = DebugServiceProxy.instance.forceEnableNetworkPrewarm
 
             // The host list depends on the store region; an empty list skips prewarming entirely.
-            val hosts = if (StoreRegionProxy.shared.isUSTTP()) {
+            val hosts = if (StoreRegionProxy.isUSTTP()) {
                 config.ttpHosts
             } else {
                 config.rowHosts
             }
 
             // 如果强制开启或者 config.enabled 为 true，则执行预热
-            if ((config.enabled || forceEnableNetworkPrewarm) && hosts.isNotEmpty()) {
+            if ((config.enable || forceEnableNetworkPrewarm) && hosts.isNotEmpty()) {
                 val now = System.currentTimeMillis()
                 // With intervalMs 60000 and a prewarm at 10000, nothing runs again until after
                 // 70000.
@@ -176,7 +177,7 @@ class DrabeTiaFragment : BaseMVIFragment<UIState, DrabeTiaMainView, DrabeTiaMain
                         if (!url.startsWith("http://") && !url.startsWith("https://")) {
                             continue
                         }
-                        ExecutorHolder.execute(AudioUrlPrewarmer(url))
+                        ExecutorHolder.submit(AudioUrlPrewarmer(url))
                     }
                 }
             }

@@ -210,7 +210,7 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
         if (!ChannelUtils.isLocalTestOrUpdate(BaseApplication.getAppContext())) {
             return null
         }
-        val tutorTabDebugMode = DebugServiceProxy.instance.getTutorTabDebugMode()
+        val tutorTabDebugMode = DebugServiceProxy.instance.tutorTabDebugMode
         return if (tutorTabDebugMode == 1) {
             Logger2.AppLoggerHolder.i("ElsaZoTutorServiceImpl", "#getLiveTutorTab# use legacy LiveTutorTab by debug")
             TutorChatHistoryLogger.logKey(
@@ -235,7 +235,7 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
         val debugService = DebugServiceProxy.instance
         // These modes must match the ones createDebugLiveTutorTabFragment acts on. Otherwise this
         // would report enabled while getLiveTutorTab used config.
-        return debugService.getTutorTabDebugMode() == 1 || debugService.getTutorTabDebugMode() == 2
+        return debugService.tutorTabDebugMode == 1 || debugService.tutorTabDebugMode == 2
     }
 
     override fun createTutorChatTab(): BaseFragment {
@@ -247,7 +247,7 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
         if (isDebugLiveTutorTabModeEnabled()) {
             Logger2.AppLoggerHolder.i(
                 "ElsaZoTutorServiceImpl",
-                "#getLiveTutorTabEnable# debugMode=" + DebugServiceProxy.instance.getTutorTabDebugMode()
+                "#getLiveTutorTabEnable# debugMode=" + DebugServiceProxy.instance.tutorTabDebugMode
             )
             return true
         }

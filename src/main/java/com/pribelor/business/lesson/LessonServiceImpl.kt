@@ -171,7 +171,7 @@ class LessonServiceImpl : LessonTabApi {
         CommonEventTracker.logClickButton(
             eventName = "tab_click",
             action = "tab_show",
-            params = LessonTrackingHelper.buildTabParams(),
+            extra = LessonTrackingHelper.buildTabParams(),
         )
     }
 

@@ -35,7 +35,7 @@ class TestPrepServiceImpl : ExamTabHost {
     override fun getComplianceConfig(): Boolean {
         val isLocalTest = ChannelUtils.isLocalTestOrUpdate(BaseApplication.appContext)
         // The debug override applies only to local test builds.
-        if (isLocalTest && DebugServiceProxy.getForceTestPrepEnabled()) {
+        if (isLocalTest && DebugServiceProxy.instance.forceTestPrepEnabled) {
             Logger.i(TAG, "#getComplianceConfig# debug force show TestPrep")
             return true
         }

@@ -8,8 +8,8 @@ import track.TrackEventSessions
 object CommonEventTracker {
 
     /**
-     * Sends "click_button". Null arguments are left out of the params instead of being sent as
-     * null.
+     * Sends eventName ("click_button" unless given). Null arguments are left out of the params
+     * instead of being sent as null.
      */
     fun logClickButton(
         sink: EventSink? = null,
@@ -18,7 +18,11 @@ object CommonEventTracker {
         buttonType: String? = null,
         itemType: String? = null,
         extra: Map<String, Any?>? = null,
-        withDefaults: Boolean = false
+        withDefaults: Boolean = false,
+        eventName: String = "click_button",
+        action: String? = null,
+        reason: String? = null,
+        objectType: String? = null,
     ) {
         // Only JSONException is caught and logged. Any other exception reaches the caller.
         try {
@@ -27,6 +31,9 @@ object CommonEventTracker {
             if (page != null) params["page"] = page
             if (buttonType != null) params["button_type"] = buttonType
             if (itemType != null) params["item_type"] = itemType
+            if (action != null) params["action"] = action
+            if (reason != null) params["reason"] = reason
+            if (objectType != null) params["object_type"] = objectType
             // extra is merged last, so its entries replace from_page, page, button_type or
             // item_type when the keys match.
             if (extra != null) {
@@ -38,12 +45,12 @@ object CommonEventTracker {
             if (withDefaults) {
                 TeaEventTracker.trackEventWithDefaults(
                     sink = sink,
-                    name = "click_button",
+                    name = eventName,
                     params = params,
                     enableSessions = true
                 )
             } else {
-                TeaEventTracker.trackTeaEvent(sink, "click_button", params)
+                TeaEventTracker.trackTeaEvent(sink, eventName, params)
             }
         } catch (e: JSONException) {
             Logger2.e("CommonEventTracker", "error in CommonEventTracker logClickButton " + e.localizedMessage)
@@ -84,7 +91,11 @@ object CommonEventTracker {
         fromPage: String? = null,
         page: String? = null,
         extra: Map<String, Any?>? = null,
-        withDefaults: Boolean = false
+        withDefaults: Boolean = false,
+        eventName: String = "click_button",
+        action: String? = null,
+        reason: String? = null,
+        objectType: String? = null,
     ) {
         try {
             val params: MutableMap<String, Any?> = HashMap()
@@ -125,13 +136,20 @@ object CommonEventTracker {
         page: String? = null,
         itemType: String? = null,
         extra: Map<String, Any?>? = null,
-        withDefaults: Boolean = false
+        withDefaults: Boolean = false,
+        eventName: String = "click_button",
+        action: String? = null,
+        reason: String? = null,
+        objectType: String? = null,
     ) {
         try {
             val params: MutableMap<String, Any?> = HashMap()
             if (fromPage != null) params["from_page"] = fromPage
             if (page != null) params["page"] = page
             if (itemType != null) params["item_type"] = itemType
+            if (action != null) params["action"] = action
+            if (reason != null) params["reason"] = reason
+            if (objectType != null) params["object_type"] = objectType
             if (extra != null) params.putAll(extra)
 
             if (withDefaults) {

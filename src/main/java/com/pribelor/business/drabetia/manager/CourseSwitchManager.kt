@@ -19,6 +19,12 @@ object CourseSwitchManager {
 
     @Volatile private var observeStarted: Boolean = false
 
+    /** True once a creation's state is observed; until then the state is synced from prefs. */
+    val initialized: Boolean get() = observeStarted
+
+    /** Set once the user has seen the page. */
+    @Volatile var userInteracted: Boolean = false
+
     // LiveData to hold the latest courseID
     val courseIdData: MutableLiveData<String?> = MutableLiveData(
         DrabeTiaSP.initialCourseID.ifEmpty { null }

@@ -56,7 +56,7 @@ class DrabeTiaMainView(
 
     init {
         val schemaOrUrl =
-            LynxWidgetDelegate.getLynxUrl(SettingsManager.getSettings(IAppSettings::class.java).lynxSettings().telteNexMainPageCdnUrl)
+            LynxWidgetDelegate.getLynxUrl(SettingsManager.getSettings(IAppSettings::class.java).lynxSettings().drabeTiaHome)
         val eventHandler = AsyncSendLocalEventBridge(
             object : AsyncBridgeMethod {
                 override suspend fun handle(

@@ -1,6 +1,6 @@
 package com.pribelor.business.drabetia.viewmodel
 
-import activityresult.resolveContext
+import activity.context.IntentContextResolver
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import app.dispatch.ViewAction
@@ -84,10 +84,10 @@ class DrabeTiaMainViewModel : BaseMVIViewModel<UIState>() {
         val resolver = buildRoute(BaseApplication.getApplication(), "pribelor://language_study_take_photo_page")
         resolver.intent.putExtra("course_id", courseId)
         // Suspends until the photo page returns.
-        val res: ActivityResult? = resolver.resolveContext(requestCode = 1001)
+        val res: ActivityResult? = IntentContextResolver.resolveContext(resolver, 1001)
         // A null result, a non-OK code or a missing extra all end as null.
         val uploadedLocalId = if (res != null && res.resultCode == Activity.RESULT_OK) {
-            res.data?.getStringExtra("local_id")
+            res.intent?.getStringExtra("local_id")
         } else {
             null
         }
@@ -149,22 +149,22 @@ class DrabeTiaMainViewModel : BaseMVIViewModel<UIState>() {
                 // An empty stored id is treated as null so it matches an unset state.
                 val latestCourseId = DrabeTiaSP.initialCourseID.takeIf { it.isNotEmpty() }
                 val latestCourseType = DrabeTiaSP.initialCourseTypeInt
-                val stateFlow = CourseSwitchManager.mutableState
+                val stateFlow = CourseSwitchManager.bindState
                 // Writes only when SP differs from the current state.
-                if (latestCourseId != stateFlow.value.latestCourseId ||
-                    latestCourseType != stateFlow.value.latestCourseType
+                if (latestCourseId != stateFlow.value.courseID ||
+                    latestCourseType != stateFlow.value.courseTypeInt
                 ) {
                     DrabeTiaLog.debug(
                         "CourseSwitchManager",
                         "state getter: sync latestCourseID from SP: $latestCourseId, latestCourseTypeInt: $latestCourseType"
                     )
                     stateFlow.update {
-                        it.copy(latestCourseId = latestCourseId, latestCourseType = latestCourseType)
+                        it.copy(courseID = latestCourseId, courseTypeInt = latestCourseType)
                     }
                 }
             }
             // 观察 CourseSwitch 管理的状态，传递给 UI 显示
-            CourseSwitchManager.mutableState.asStateFlow().collect { state ->
+            CourseSwitchManager.bindState.asStateFlow().collect { state ->
                 if (isReady) {
                     innerUIState.update { UIState(courseSwitchState = state) }
                 } else {

@@ -38,7 +38,7 @@ class AiTutorAgentUpgradeServiceImpl : IAiTutorAgentUpgradeService {
      * 2 forces [AiTutorAgentUpgradeGroup.V1], any other value uses the AB config.
      */
     private val tutorTabDebugMode: Int by lazy {
-        DebugServiceProxy.instance.getTutorTabDebugMode()
+        DebugServiceProxy.instance.tutorTabDebugMode
     }
 
     override val group: AiTutorAgentUpgradeGroup

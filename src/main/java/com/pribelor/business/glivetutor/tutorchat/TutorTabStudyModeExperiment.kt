@@ -11,10 +11,10 @@ object TutorTabStudyModeExperiment {
 
     private val resolver = TutorTabStudyModeExperimentResolver(
         studyModeDebugProvider = {
-            DebugServiceProxy.instance.getStudyModeDebugMode()
+            DebugServiceProxy.instance.studyModeDebugMode
         },
         answerModeDebugProvider = {
-            DebugServiceProxy.instance.getAnswerModeDebugMode()
+            DebugServiceProxy.instance.answerModeDebugMode
         },
         parentExperimentEnabledProvider = {
             AbConfigStoreFourth.instance.isEnabled()

@@ -73,7 +73,7 @@ class LessonTabFragment : BaseMVIFragment<LessonTabUiState, LessonTabView, Lesso
     override fun pageVisibleState(visible: Boolean) {
         super.pageVisibleState(visible)
         isPageVisible = visible
-        view?.setVisibleToUser(visible && isResumed)
+        boundView?.setVisibleToUser(visible && isResumed)
         if (visible) {
             LessonConfigStore.hasVisitedLessonTabValue = true
             (viewModel as? LessonTabViewModel)?.let { vm ->
@@ -105,8 +105,8 @@ class LessonTabFragment : BaseMVIFragment<LessonTabUiState, LessonTabView, Lesso
     }
 
     override fun onDestroyView() {
-        view?.setVisibleToUser(false)
-        view?.resetPages()
+        boundView?.setVisibleToUser(false)
+        boundView?.resetPages()
         (viewModel as? LessonTabViewModel)?.let { vm ->
             LessonTabState.selectionFlag = false
             LessonTabState.currentSegment = vm.innerUIState.value.selectedSegment()
@@ -120,14 +120,14 @@ class LessonTabFragment : BaseMVIFragment<LessonTabUiState, LessonTabView, Lesso
         // isResumed is cleared first, so a later pageVisibleState call cannot mark the view
         // visible while paused.
         isResumed = false
-        view?.setVisibleToUser(false)
+        boundView?.setVisibleToUser(false)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         isResumed = true
-        view?.setVisibleToUser(isPageVisible)
+        boundView?.setVisibleToUser(isPageVisible)
         (viewModel as? LessonTabViewModel)?.let { vm ->
             val cache =
                 synchronized(LessonUgcEventBus.INSTANCE) {

@@ -134,10 +134,10 @@ object LiveTutorRateHelper {
                     // list gives "[]".
                     val options = ids?.joinToString(",", "[", "]") { it.first.toString() } ?: "[]"
                     CommonEventTracker.logClickButton(
-                        handler = trackHandler,
-                        clickButton = "submit",
+                        sink = trackHandler,
+                        buttonType = "submit",
                         objectType = "exit_rating",
-                        extras = hashMapOf(
+                        extra = hashMapOf(
                             "is_has_hit" to if (isHasHit) "1" else "0",
                             "exit_staus" to if (exitStatus == 0) "teaching" else "tutor_done",
                             "question_id" to questionId.toString(),
@@ -237,10 +237,10 @@ object LiveTutorRateHelper {
                     showSheetSafely(rateDialog, baseActivity, "rate")
                     //评分点击埋点
                     CommonEventTracker.logClickButton(
-                        handler = trackHandler,
+                        sink = trackHandler,
                         objectType = "exit_rating",
-                        clickButton = if (isSatisfied) "helpful" else "unhelpful",
-                        extras = hashMapOf(
+                        buttonType = if (isSatisfied) "helpful" else "unhelpful",
+                        extra = hashMapOf(
                             "exit_staus" to if (exitStatus == 0) "teaching" else "tutor_done",
                             "question_id" to questionId.toString(),
                             "solution_id" to solutionId.toString(),
