@@ -91,11 +91,7 @@ object CommonEventTracker {
         fromPage: String? = null,
         page: String? = null,
         extra: Map<String, Any?>? = null,
-        withDefaults: Boolean = false,
-        eventName: String = "click_button",
-        action: String? = null,
-        reason: String? = null,
-        objectType: String? = null,
+        withDefaults: Boolean = false
     ) {
         try {
             val params: MutableMap<String, Any?> = HashMap()
@@ -136,20 +132,13 @@ object CommonEventTracker {
         page: String? = null,
         itemType: String? = null,
         extra: Map<String, Any?>? = null,
-        withDefaults: Boolean = false,
-        eventName: String = "click_button",
-        action: String? = null,
-        reason: String? = null,
-        objectType: String? = null,
+        withDefaults: Boolean = false
     ) {
         try {
             val params: MutableMap<String, Any?> = HashMap()
             if (fromPage != null) params["from_page"] = fromPage
             if (page != null) params["page"] = page
             if (itemType != null) params["item_type"] = itemType
-            if (action != null) params["action"] = action
-            if (reason != null) params["reason"] = reason
-            if (objectType != null) params["object_type"] = objectType
             if (extra != null) params.putAll(extra)
 
             if (withDefaults) {
