@@ -95,7 +95,7 @@ internal object LessonTabStateReducer {
                 cursor = cursor,
                 hasMore = hasMore && !cursor.isNullOrBlank(),
                 isRefreshing = false,
-                loadingMore = false,
+                isLoadingMore = false,
                 lastErrorMessage = null,
             )
         }
@@ -132,7 +132,39 @@ internal object LessonTabStateReducer {
         ).let { updated ->
             updated.copy(
                 pendingUgcCreateScrollToTopKey = null,
-                pendingPair = null,
+                pendingLessonScroll = null,
+            )
+        }
+    }
+
+    /**
+     * “我的课程”移除课程项。
+     */
+    fun removeItem(
+        state: LessonTabUiState,
+        segmentIndex: Int,
+        item: LessonItem.CourseItem,
+    ): LessonTabUiState {
+        val targetKeys = extractKeys(item)
+        return updateSegment(state, segmentIndex) { segmentState ->
+            // A course item is removed if any of its trimmed, non-blank keys is in targetKeys;
+            // non-course items are kept.
+            val nextItems =
+                segmentState.items.filterNot { item ->
+                    item is LessonItem.CourseItem &&
+                        extractKeys(item).any(targetKeys::contains)
+                }
+            // With MY_COURSE, an empty list results once no course item remains, even if other items
+            // were left. The page then becomes Empty with no cursor and no more paging.
+            val finalItems = moveMyCourseItemsLast(segment = LessonSegment.MY_COURSE, items = nextItems)
+            segmentState.copy(
+                items = finalItems,
+                loadStatus = if (finalItems.isEmpty()) CommonLoadState.Empty else CommonLoadState.Content,
+                cursor = if (finalItems.isEmpty()) null else segmentState.cursor,
+                hasMore = finalItems.isNotEmpty() && segmentState.hasMore,
+                isRefreshing = false,
+                isLoadingMore = false,
+                lastErrorMessage = null,
             )
         }
     }

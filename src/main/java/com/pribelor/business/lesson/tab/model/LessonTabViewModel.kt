@@ -54,7 +54,7 @@ class LessonTabViewModel(
         )
     }
 
-    private val stateReducer = LessonTabStateReducer()
+    internal val stateReducer = LessonTabStateReducer
     private val playerReturnReducer = LessonPlayerReturnReducer()
     private val deleteDataSource: LessonMyCourseDeleteRemoteDataSource = LessonMyCourseDeleteRemoteDataSource
     private val deletingCourseIds = mutableSetOf<String>()
@@ -518,7 +518,7 @@ class LessonTabViewModel(
             val remainingItems = switchedState.getState(tabIndex).items.filter { existing ->
                 !(existing is LessonItem.CourseItem && existing.itemKey == itemKey)
             }
-            stateReducer.replaceTabItems(
+            stateReducer.setContent(
                 switchedState,
                 tabIndex,
                 remainingItems + listOf(item),
@@ -601,7 +601,7 @@ class LessonTabViewModel(
             if (requestVersions[tabIndex] != version) {
                 return@launch
             }
-            updateState { stateReducer.requestSuccess(it, tabIndex, page, renderedItems, append) }
+            updateState { stateReducer.setContent(it, tabIndex, renderedItems, page.pagination.nextCursor, page.pagination.hasMore, append) }
             // Status items are tracked only for My Course tabs.
             if (innerUIState.value.subjectTabs[tabIndex].toLessonSegment() == LessonSegment.MY_COURSE) {
                 val previousItems = if (append) {
