@@ -149,7 +149,7 @@ class LessonTabViewModel(
                     val index = lessonAction.index
                     val tab = state.subjectTabs.getOrNull(index)?.toLessonSegment()
                     if (tab == LessonSegment.MY_COURSE) {
-                        val currentState = state.getState(index).loadStatus
+                        val currentState = state.pageStateAt(index).loadStatus
                         if (currentState == CommonLoadState.Error || currentState == CommonLoadState.NetworkError) {
                             CommonEventTracker.logClickButton(
                                 action = "retry",
@@ -178,7 +178,7 @@ class LessonTabViewModel(
                         }
                     ) {
                         when (val urlResult = LessonPlayerUrlBuilder.buildPlayerUrl(item.lessonId, item.rawCourseStyle)) {
-                            is LessonPlayerBuildResult.Invalid -> false
+                            is LessonPlayerBuildResult.Failure -> false
                             is LessonPlayerBuildResult.Success -> {
                                 val contextResult = LessonPlayerOpenContext(
                                     urlResult.lessonId,
@@ -235,7 +235,7 @@ class LessonTabViewModel(
                     val item = lessonAction.item
                     // Deletion is accepted only from the My Course tab and for My Course items.
                     if (innerUIState.value.subjectTabs.getOrNull(sourceTabIndex)?.toLessonSegment() == LessonSegment.MY_COURSE &&
-                        item.isMyCourseLesson()
+                        item.isMyCourseLesson
                     ) {
                         val lessonId = item.lessonId.trim()
                         // add returns false while a delete for this id is still running, so
@@ -257,7 +257,7 @@ class LessonTabViewModel(
                     val state = innerUIState.value
                     val isEmptyMyCourse = lessonAction.fromEmptyView &&
                         state.selectedSegment() == LessonSegment.MY_COURSE &&
-                        state.selectedPageState().loadStatus == CommonLoadState.Empty
+                        state.currentPageState().loadStatus == CommonLoadState.Empty
                     val trackSegment = state.selectedSegment() ?: LessonSegment.FOR_YOU
                     if (trackSegment == LessonSegment.MY_COURSE && isEmptyMyCourse) {
                         CommonEventTracker.logClickButton(action = "no_lesson_create", reason = "no_lesson")
@@ -456,7 +456,7 @@ class LessonTabViewModel(
         if (state.selectedTabIndex != targetIndex) {
             return
         }
-        val currentState = state.getState(targetIndex)
+        val currentState = state.pageStateAt(targetIndex)
         if (currentState.isRefreshing) {
             return
         }
@@ -515,15 +515,15 @@ class LessonTabViewModel(
             val itemKey = item.itemKey
             // An existing item with the same key is removed, so the placeholder is appended once
             // at the end.
-            val remainingItems = switchedState.getState(tabIndex).items.filter { existing ->
+            val remainingItems = switchedState.pageStateAt(tabIndex).items.filter { existing ->
                 !(existing is LessonItem.CourseItem && existing.itemKey == itemKey)
             }
             stateReducer.setContent(
                 switchedState,
                 tabIndex,
                 remainingItems + listOf(item),
-                switchedState.getState(tabIndex).cursor,
-                switchedState.getState(tabIndex).hasMore,
+                switchedState.pageStateAt(tabIndex).cursor,
+                switchedState.pageStateAt(tabIndex).hasMore,
                 false,
             ).copy(ugcCreateResultKey = resultKey, locateTarget = null)
         }
@@ -535,14 +535,14 @@ class LessonTabViewModel(
     }
 
     private fun loadTabIfIdle(index: Int) {
-        val state = innerUIState.value.getState(index)
+        val state = innerUIState.value.pageStateAt(index)
         if (!state.isRefreshing && !state.isLoadingMore) {
             requestPage(tabIndex = index, append = false)
         }
     }
 
     private fun loadMoreTab(index: Int) {
-        val state = innerUIState.value.getState(index)
+        val state = innerUIState.value.pageStateAt(index)
         // Paging needs a cursor from a previous page as well as hasMore.
         if (state.hasMore && !state.isLoadingMore && !state.isRefreshing && state.cursor != null) {
             requestPage(tabIndex = index, append = true)
@@ -559,7 +559,7 @@ class LessonTabViewModel(
         val version = (requestVersions[tabIndex] ?: 0) + 1
         requestVersions[tabIndex] = version
         // A refresh always starts from the first page.
-        val cursor = if (append) current.getState(tabIndex).cursor else null
+        val cursor = if (append) current.pageStateAt(tabIndex).cursor else null
         updateState { stateReducer.requestLoading(it, tabIndex, append) }
 
         viewModelScope.launch {
