@@ -55,7 +55,6 @@ class LessonTabViewModel(
     }
 
     internal val stateReducer = LessonTabStateReducer
-    private val playerReturnReducer = LessonPlayerReturnReducer()
     private val deleteDataSource: LessonMyCourseDeleteRemoteDataSource = LessonMyCourseDeleteRemoteDataSource
     private val deletingCourseIds = mutableSetOf<String>()
     private var lastUgcCreateResultKey: String? = null
@@ -114,7 +113,7 @@ class LessonTabViewModel(
         synchronized(LessonTrackingHelper) {
             if (!LessonTrackingHelper.tabShowReported) {
                 LessonTrackingHelper.tabShowReported = true
-                CommonEventTracker.logShow(event = "tab_show", params = LessonTrackingHelper.buildTabParams())
+                CommonEventTracker.logCustomEvent(eventName = "tab_show", extra = LessonTrackingHelper.buildTabParams())
             }
         }
     }
@@ -308,10 +307,10 @@ class LessonTabViewModel(
     }
 
     fun consumeLessonPlayerReturn() {
-        val returnPayload = LessonPlayerListenerHolder.pendingReturn.getAndSet(null) ?: return
-        LessonUgcStatusManager.watchLesson(returnPayload.payload.lessonId)
+        val returnPayload = LessonPlayerListenerHolder.listenerRef.getAndSet(null) ?: return
+        LessonUgcStatusManager.watchLesson(returnPayload.closePayload.lessonId)
         updateState { state ->
-            val payload = returnPayload.payload
+            val payload = returnPayload.closePayload
             // A completed return always yields 100, whatever percent came with it.
             val resolvedProgress: Int? = if (payload.isCompleted == true) {
                 100
@@ -408,7 +407,7 @@ class LessonTabViewModel(
             return
         }
 
-        trackSource = request.trackSource
+        trackSource = request.bizType
         val targetIndex = indexOfSceneKey(state.selectedTabIndex, request.targetTab, state.subjectTabs)
         updateState {
             stateReducer.switchTab(it, targetIndex).copy(ugcCreateResultKey = null, locateTarget = null)
