@@ -54,8 +54,7 @@ class LessonTabViewModel(
         )
     }
 
-    private val stateReducer = LessonTabStateReducer()
-    private val playerReturnReducer = LessonPlayerReturnReducer()
+    internal val stateReducer = LessonTabStateReducer
     private val deleteDataSource: LessonMyCourseDeleteRemoteDataSource = LessonMyCourseDeleteRemoteDataSource
     private val deletingCourseIds = mutableSetOf<String>()
     private var lastUgcCreateResultKey: String? = null
@@ -114,7 +113,7 @@ class LessonTabViewModel(
         synchronized(LessonTrackingHelper) {
             if (!LessonTrackingHelper.tabShowReported) {
                 LessonTrackingHelper.tabShowReported = true
-                CommonEventTracker.logShow(event = "tab_show", params = LessonTrackingHelper.buildTabParams())
+                CommonEventTracker.logCustomEvent(eventName = "tab_show", extra = LessonTrackingHelper.buildTabParams())
             }
         }
     }
@@ -149,7 +148,7 @@ class LessonTabViewModel(
                     val index = lessonAction.index
                     val tab = state.subjectTabs.getOrNull(index)?.toLessonSegment()
                     if (tab == LessonSegment.MY_COURSE) {
-                        val currentState = state.getState(index).loadStatus
+                        val currentState = state.pageStateAt(index).loadStatus
                         if (currentState == CommonLoadState.Error || currentState == CommonLoadState.NetworkError) {
                             CommonEventTracker.logClickButton(
                                 action = "retry",
@@ -178,7 +177,7 @@ class LessonTabViewModel(
                         }
                     ) {
                         when (val urlResult = LessonPlayerUrlBuilder.buildPlayerUrl(item.lessonId, item.rawCourseStyle)) {
-                            is LessonPlayerBuildResult.Invalid -> false
+                            is LessonPlayerBuildResult.Failure -> false
                             is LessonPlayerBuildResult.Success -> {
                                 val contextResult = LessonPlayerOpenContext(
                                     urlResult.lessonId,
@@ -235,7 +234,7 @@ class LessonTabViewModel(
                     val item = lessonAction.item
                     // Deletion is accepted only from the My Course tab and for My Course items.
                     if (innerUIState.value.subjectTabs.getOrNull(sourceTabIndex)?.toLessonSegment() == LessonSegment.MY_COURSE &&
-                        item.isMyCourseLesson()
+                        item.isMyCourseLesson
                     ) {
                         val lessonId = item.lessonId.trim()
                         // add returns false while a delete for this id is still running, so
@@ -257,7 +256,7 @@ class LessonTabViewModel(
                     val state = innerUIState.value
                     val isEmptyMyCourse = lessonAction.fromEmptyView &&
                         state.selectedSegment() == LessonSegment.MY_COURSE &&
-                        state.selectedPageState().loadStatus == CommonLoadState.Empty
+                        state.currentPageState().loadStatus == CommonLoadState.Empty
                     val trackSegment = state.selectedSegment() ?: LessonSegment.FOR_YOU
                     if (trackSegment == LessonSegment.MY_COURSE && isEmptyMyCourse) {
                         CommonEventTracker.logClickButton(action = "no_lesson_create", reason = "no_lesson")
@@ -308,10 +307,10 @@ class LessonTabViewModel(
     }
 
     fun consumeLessonPlayerReturn() {
-        val returnPayload = LessonPlayerListenerHolder.pendingReturn.getAndSet(null) ?: return
-        LessonUgcStatusManager.watchLesson(returnPayload.payload.lessonId)
+        val returnPayload = LessonPlayerListenerHolder.listenerRef.getAndSet(null) ?: return
+        LessonUgcStatusManager.watchLesson(returnPayload.closePayload.lessonId)
         updateState { state ->
-            val payload = returnPayload.payload
+            val payload = returnPayload.closePayload
             // A completed return always yields 100, whatever percent came with it.
             val resolvedProgress: Int? = if (payload.isCompleted == true) {
                 100
@@ -408,7 +407,7 @@ class LessonTabViewModel(
             return
         }
 
-        trackSource = request.trackSource
+        trackSource = request.bizType
         val targetIndex = indexOfSceneKey(state.selectedTabIndex, request.targetTab, state.subjectTabs)
         updateState {
             stateReducer.switchTab(it, targetIndex).copy(ugcCreateResultKey = null, locateTarget = null)
@@ -456,7 +455,7 @@ class LessonTabViewModel(
         if (state.selectedTabIndex != targetIndex) {
             return
         }
-        val currentState = state.getState(targetIndex)
+        val currentState = state.pageStateAt(targetIndex)
         if (currentState.isRefreshing) {
             return
         }
@@ -515,15 +514,15 @@ class LessonTabViewModel(
             val itemKey = item.itemKey
             // An existing item with the same key is removed, so the placeholder is appended once
             // at the end.
-            val remainingItems = switchedState.getState(tabIndex).items.filter { existing ->
+            val remainingItems = switchedState.pageStateAt(tabIndex).items.filter { existing ->
                 !(existing is LessonItem.CourseItem && existing.itemKey == itemKey)
             }
-            stateReducer.replaceTabItems(
+            stateReducer.setContent(
                 switchedState,
                 tabIndex,
                 remainingItems + listOf(item),
-                switchedState.getState(tabIndex).cursor,
-                switchedState.getState(tabIndex).hasMore,
+                switchedState.pageStateAt(tabIndex).cursor,
+                switchedState.pageStateAt(tabIndex).hasMore,
                 false,
             ).copy(ugcCreateResultKey = resultKey, locateTarget = null)
         }
@@ -535,14 +534,14 @@ class LessonTabViewModel(
     }
 
     private fun loadTabIfIdle(index: Int) {
-        val state = innerUIState.value.getState(index)
+        val state = innerUIState.value.pageStateAt(index)
         if (!state.isRefreshing && !state.isLoadingMore) {
             requestPage(tabIndex = index, append = false)
         }
     }
 
     private fun loadMoreTab(index: Int) {
-        val state = innerUIState.value.getState(index)
+        val state = innerUIState.value.pageStateAt(index)
         // Paging needs a cursor from a previous page as well as hasMore.
         if (state.hasMore && !state.isLoadingMore && !state.isRefreshing && state.cursor != null) {
             requestPage(tabIndex = index, append = true)
@@ -559,7 +558,7 @@ class LessonTabViewModel(
         val version = (requestVersions[tabIndex] ?: 0) + 1
         requestVersions[tabIndex] = version
         // A refresh always starts from the first page.
-        val cursor = if (append) current.getState(tabIndex).cursor else null
+        val cursor = if (append) current.pageStateAt(tabIndex).cursor else null
         updateState { stateReducer.requestLoading(it, tabIndex, append) }
 
         viewModelScope.launch {
@@ -601,7 +600,7 @@ class LessonTabViewModel(
             if (requestVersions[tabIndex] != version) {
                 return@launch
             }
-            updateState { stateReducer.requestSuccess(it, tabIndex, page, renderedItems, append) }
+            updateState { stateReducer.setContent(it, tabIndex, renderedItems, page.pagination.nextCursor, page.pagination.hasMore, append) }
             // Status items are tracked only for My Course tabs.
             if (innerUIState.value.subjectTabs[tabIndex].toLessonSegment() == LessonSegment.MY_COURSE) {
                 val previousItems = if (append) {
