@@ -7,26 +7,27 @@ import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.ImageViewerPopupView;
 
-import imageload.ImageLoadListener;
 
 import java.io.File;
 
-import snapshot.SnapView;
+import com.lxj.xpopup.photoview.PhotoView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Implementations bind, load and locate cached images for ImageViewerPopupView. The annotated
  * arguments must not be null.
  */
 public interface ImageLoader {
-  void bindImageView(@NonNull Object src, SnapView snapView);
+  void bindImageView(@NonNull Object src, PhotoView snapView);
 
-  SnapView loadImage(
+  PhotoView loadImage(
       int pos,
       @NonNull Object src,
       @NonNull ImageViewerPopupView popupView,
-      SnapView originSnapView,
+      PhotoView originPhotoView,
       @NonNull ProgressBar previewBar,
-      ImageLoadListener imageLoadListener);
+      Function2<? super Boolean, ? super String, Unit> onFinish);
 
   File resolveCacheFile(@NonNull Context context, @NonNull Object src);
 

@@ -7,19 +7,18 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import com.lxj.xpopup.core.ImageViewerPopupView
 import preimage.PreImage
-import popup.ImageLoadListener
 import ui.imageviewer.ImageLoader
-import zoom.ZoomImageView
+import com.lxj.xpopup.photoview.PhotoView
 
 /**
  * Builds ZoomImageViews for the popup; subclasses supply only the actual image loading.
  */
 abstract class AbstractImageLoader : ImageLoader {
 
-    override fun loadImage(index: Int, url: Any, popupView: ImageViewerPopupView, previousView: ZoomImageView?, progressBar: ProgressBar, listener: ImageLoadListener?): ZoomImageView {
+    override fun loadImage(index: Int, url: Any, popupView: ImageViewerPopupView, previousView: PhotoView?, progressBar: ProgressBar, listener: ((success: Boolean, message: String) -> Unit)?): PhotoView {
         // The supplied progress bar is always hidden; progress is not shown through it.
         progressBar.visibility = View.GONE
-        val imageView = ZoomImageView(popupView.context, 0)
+        val imageView = PhotoView(popupView.context, 0)
 
         imageView.setZoomable(true)
         // DST_OVER paints white behind the image, so transparent areas show as white.
@@ -27,7 +26,7 @@ abstract class AbstractImageLoader : ImageLoader {
         imageView.setOnMatrixChangeListener(PreviewCallbackPair(previousView, imageView))
         // 设置 单击和长按事件
         popupView.A0?.let { imageView.setOnClickListener(PopupDismissClickListener(popupView)) }
-        popupView.w0?.let { imageView.setOnLongClickListener(ImageLongPressListener(popupView, index)) }
+        popupView.longPressListener?.let { imageView.setOnLongClickListener(ImageLongPressListener(popupView, index)) }
 
         // Requires the previous view's tag to hold an Int page index; this cast is outside the
         // try.
@@ -54,11 +53,11 @@ abstract class AbstractImageLoader : ImageLoader {
     /**
      * A null view is ignored; otherwise this preloads the image with no listener.
      */
-    override fun bindImageView(url: Any, imageView: ZoomImageView?) {
+    override fun bindImageView(url: Any, imageView: PhotoView?) {
         if (imageView != null) {
             loadImage(imageView, url as PreImage, true, null)
         }
     }
 
-    abstract fun loadImage(view: ImageView, url: PreImage, isPreloadOnly: Boolean, listener: ImageLoadListener?)
+    abstract fun loadImage(view: ImageView, url: PreImage, isPreloadOnly: Boolean, listener: ((success: Boolean, message: String) -> Unit)?)
 }

@@ -51,12 +51,12 @@ class CustomImagePreView(
         return R.layout.layout_pre_view_bg_layout
     }
 
-    override fun y() {
-        // super.y() runs first so the close listener, A0 and the long-press actions exist before
+    override fun initPopupContent() {
+        // super.initPopupContent() runs first so the close listener, A0 and the long-press actions exist before
         // the close button is restyled.
-        super.y()
+        super.initPopupContent()
         if (isDarkTheme) {
-            y?.hide()
+            indicator?.hide()
             (findCachedView(R.id.closeLayout) as ImageView?)?.setImageResource(R.drawable.ui_standard_ic_close_16_dark)
             ((findCachedView(R.id.closeLayout) as ImageView?)?.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
                 m_2.a(BaseApplication.instance, 54).toInt()
@@ -71,8 +71,8 @@ class CustomImagePreView(
         btnChangeSolution.setVisible(showChangeSolution)
         btnChangeSolution.setOnClickBlock {
             // The popup is dismissed before the listener is told about position F.
-            p() // 点击更换解法，先关闭弹窗
-            listener?.onItemClicked(F)
+            dismiss() // 点击更换解法，先关闭弹窗
+            listener?.onItemClicked(position)
         }
 
         // With no website data, the whole website group stays hidden.

@@ -13,7 +13,7 @@ import com.ss.android.ui_standard.preview.longpressaction.LongPressActionData
 import com.ss.android.ui_standard.preview.loadingmanager.ImagePreviewLoadingExt
 import logging.Logger2
 import ranges.RangeUtils
-import options.PopupOptions
+import com.lxj.xpopup.XPopup
 import screen.ScreenUtils
 
 object ImagePreViewCompat {
@@ -69,7 +69,7 @@ object ImagePreViewCompat {
             val actualSingleCnt = srcUrls.asSequence().filter { it != null }.count()
             display.showIndicator = actualSingleCnt > 1 && !isGesturePreview
             display.placeholder = placeholder
-            val config = PopupOptions.Builder().config
+            val config = XPopup.Builder().config
             config.dismissOnTouchOutside = true
             // Back press does not dismiss this preview; the web variant keeps the builder default.
             config.dismissOnBackPressed = false
@@ -118,7 +118,7 @@ object ImagePreViewCompat {
             // Clears any source view and rect; a new rect is set only when the given one has
             // positive size.
             display.sourceView = null
-            display.currentIndex = safePos
+            display.position = safePos
             display.sourceRect = null
             display.scaleType = ImageView.ScaleType.FIT_CENTER
             if (sourceRect.width() > 0 && sourceRect.height() > 0) {
@@ -152,7 +152,7 @@ object ImagePreViewCompat {
         if (isGesturePreview || webSiteData != null) {
             display.hideLogo()
         }
-        val config = PopupOptions.Builder().config
+        val config = XPopup.Builder().config
         config.dismissOnTouchOutside = true
         config.enableAnimation = true
         display.popupConfig = config

@@ -13,7 +13,7 @@ import com.ss.android.common.utility.extension.tryOrElse
 import com.ss.android.common.utility.utils.ScreenUtils
 import com.ss.android.ui_standard.preview.AbstractImageLoader
 import app.image.ResizeTarget
-import imageviewer.ZoomImageView
+import com.lxj.xpopup.photoview.PhotoView
 import logging.Logger
 import preimage.PreImage
 import kotlinx.coroutines.Dispatchers
@@ -270,7 +270,7 @@ class XPopImageLoaderImpl : AbstractImageLoader() {
             )
         )
         // A placeholder in a ZoomImageView is centered and cannot be zoomed.
-        if (target is ZoomImageView) {
+        if (target is PhotoView) {
             target.scaleType = ImageView.ScaleType.CENTER_INSIDE
             target.setZoomable(false)
             target.setColorFilter(

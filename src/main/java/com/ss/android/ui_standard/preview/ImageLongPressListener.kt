@@ -13,8 +13,8 @@ import com.ss.android.ui_standard.preview.longpressaction.LongPressActionUI
 class ImageLongPressListener(val popupView: ImageViewerPopupView, index: Int): View.OnLongClickListener {
 
     override fun onLongClick(view: View?): Boolean {
-        // Requires w0 to be an ImagePreviewHandler; any other type makes the cast throw.
-        val previewView = (popupView.w0 as ImagePreviewHandler).previewView
+        // Requires longPressListener to be an ImagePreviewHandler; any other type makes the cast throw.
+        val previewView = (popupView.longPressListener as ImagePreviewHandler).previewView
         (ViewContextUtils.findActivity(previewView) as? FragmentActivity)?.let { fragmentActivity ->
             LongPressActionUI.showActionSheet(previewView.longPressActions, fragmentActivity.supportFragmentManager)
         }

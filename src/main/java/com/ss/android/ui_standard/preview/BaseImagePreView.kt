@@ -59,8 +59,8 @@ open class BaseImagePreView(
         listener?.onDestroy()
     }
 
-    override fun z() {
-        super.z()
+    override fun onDismiss() {
+        super.onDismiss()
         listener?.onDismiss()
     }
 
@@ -81,7 +81,7 @@ open class BaseImagePreView(
     }
 
     override fun A() {
-        listener?.onPageChanged(F)
+        listener?.onPageChanged(position)
     }
 
     override fun x(popView: BasePopupView) {
@@ -91,7 +91,7 @@ open class BaseImagePreView(
     /**
      * 默认配置，如有需求，子类可覆写该方法
      */
-    override fun y() {
+    override fun initPopupContent() {
         listener?.onContainerReady(this)
 
         val closeLayout = findViewById<View>(R.id.closeLayout)
@@ -121,7 +121,7 @@ open class BaseImagePreView(
             }
         }
         // 长按交互
-        w0 = if (longPressActions.isEmpty()) {
+        longPressListener = if (longPressActions.isEmpty()) {
             // With no long-press actions, w0 stays null and no ImagePreviewHandler is created.
             null
         } else {
@@ -191,7 +191,7 @@ open class BaseImagePreView(
                             Executors.newSingleThreadExecutor().execute(
                                 ImageSaveTask(
                                     context = context,
-                                    imageLoader = D,
+                                    imageLoader = imageLoader,
                                     url = url,
                                     onSaveSuc = onSaveSuc,
                                     onSaveFailed = onSaveFailed,

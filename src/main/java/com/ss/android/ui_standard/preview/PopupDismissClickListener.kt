@@ -5,9 +5,9 @@ import com.lxj.xpopup.core.ImageViewerPopupView
 
 class PopupDismissClickListener(private val popupView: ImageViewerPopupView) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // This only works once BaseImagePreView.y() has set A0 to an ImagePreviewHolder. Otherwise
+        // This only works once BaseImagePreView.initPopupContent() has set A0 to an ImagePreviewHolder. Otherwise
         // the cast throws.
         val imagePreviewHolder = popupView.A0 as ImagePreviewHolder
-        imagePreviewHolder.preview.p()
+        imagePreviewHolder.previewView.dismiss()
     }
 }

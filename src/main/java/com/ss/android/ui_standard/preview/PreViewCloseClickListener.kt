@@ -6,9 +6,9 @@ class PreViewCloseClickListener(
     private val preView: BaseImagePreView
 ) : View.OnClickListener {
     /**
-     * This uses the same p() dismissal as the change-solution button.
+     * This uses the same dismissal as the change-solution button.
      */
     override fun onClick(view: View) {
-        preView.p()
+        preView.dismiss()
     }
 }
