@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.renvenia.android.h.intelligence.R
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.ImageViewerPopupView
-import com.ss.android.common.utility.context.ActionHandler
+import com.ss.android.common.utility.context.SuspendActivityLauncher
 import com.ss.android.common.utility.extension.hide
 import com.ss.android.common.utility.extension.show
 import com.ss.android.common.utility.utils.findActivity
@@ -32,7 +32,7 @@ import preimage.PreImage
 open class BaseImagePreView(
     context: Context,
     private val multiCropEnabled: Boolean,
-    private val longPressActions: List<LongPressActionData>,
+    val longPressActions: List<LongPressActionData>,
 ) : ImageViewerPopupView(context), ImagePreViewListener {
 
     /**
@@ -108,8 +108,8 @@ open class BaseImagePreView(
                 is LongPressActionData.SaveImage -> {
                     actionData.action = {
                         actionData.onClick()
-                        val getIExtensionHandler = actionData.extensionHandler
-                        val onSaveSuc = actionData.onSaveSuccess
+                        val getIExtensionHandler = actionData.getIExtensionHandler
+                        val onSaveSuc = actionData.onSaveSuc
                         val onSaveFailed = actionData.onSaveFailed
                         lifecycleScope.launch {
                             // Launched in lifecycleScope, so saveImage runs in a coroutine tied to
@@ -134,7 +134,7 @@ open class BaseImagePreView(
      */
     private suspend fun saveImage(
         onSaveFailed: (String) -> Unit,
-        getIExtensionHandler: (FragmentActivity) -> ActionHandler?,
+        getIExtensionHandler: (FragmentActivity) -> SuspendActivityLauncher?,
         onSaveSuc: () -> Unit,
     ) {
         // The extension handler is requested only when both the activity and W exist. Otherwise

@@ -50,7 +50,7 @@ object ImagePreViewCompat {
             val ctx = finalView?.context!!
             val display = CustomImagePreView(ctx, isGesturePreview, allowReuse)
 
-            display.setListener(PhotoListenerWrapper(adapter))
+            display.listener = PhotoListenerWrapper(adapter)
 
             display.setSourceView(srcView[srcPos] as ImageView?, srcPos)
             display.setIsAnimateFromSource(false)
@@ -107,11 +107,11 @@ object ImagePreViewCompat {
         val display = CustomImagePreView(
             ctx,
             isGesturePreview,
-            webSiteData = webSiteData,
-            longPressActions = longPressActions
+            websiteInfo = webSiteData,
+            longPressActionList = longPressActions
         )
 
-        display.setListener(PhotoListenerWrapper(adapter))
+        display.listener = PhotoListenerWrapper(adapter)
         display.bindUrls(safePos, srcUrls)
 
         if (sourceRect != null) {

@@ -20,6 +20,8 @@ import com.lxj.xpopup.photoview.PhotoView;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import previewloading.ImagePreviewLoadingListener;
 import ui.imageviewer.ImageLoader;
 
 /**
@@ -43,6 +45,11 @@ public class ImageViewerPopupView extends BasePopupView {
   public boolean showIndicator = true;
   public boolean isAnimateFromSource = true;
   public Drawable placeholder;
+  /** The preview data the app hands the viewer (held for it). */
+  public Object previewData;
+  /** The popup the pages belong to; the viewer itself unless set. */
+  public BasePopupView popupView = this;
+  private ImagePreviewLoadingListener loadingExt;
   protected ViewPager pager;
   protected TextView indicator;
 
@@ -62,6 +69,21 @@ public class ImageViewerPopupView extends BasePopupView {
   public void setSourceView(ImageView sourceView, int position) {
     this.sourceView = sourceView;
     this.position = position;
+  }
+
+  /** Shows {@code urls}, opening at {@code position}. */
+  public void bindUrls(int position, List<?> urls) {
+    this.position = position;
+    this.urls = new ArrayList<>(urls);
+  }
+
+  public void setPopupView(BasePopupView popupView) {
+    this.popupView = popupView;
+  }
+
+  /** Tells {@code loadingExt} when each page begins and finishes loading, is removed or selected. */
+  public void setLoadingExt(ImagePreviewLoadingListener loadingExt) {
+    this.loadingExt = loadingExt;
   }
 
   public void setIsAnimateFromSource(boolean animate) {
@@ -95,6 +117,7 @@ public class ImageViewerPopupView extends BasePopupView {
       @Override
       public void onPageSelected(int selected) {
         position = selected;
+        if (loadingExt != null) loadingExt.onSelect(selected);
         showIndicatorText();
         H(selected);
         A();
@@ -146,7 +169,12 @@ public class ImageViewerPopupView extends BasePopupView {
       PhotoView image = null;
       if (imageLoader != null) {
         PhotoView previous = index == position && sourceView instanceof PhotoView ? (PhotoView) sourceView : null;
-        image = imageLoader.loadImage(index, urls.get(index), ImageViewerPopupView.this, previous, progressBar, null);
+        if (loadingExt != null) loadingExt.onBegin(index);
+        image = imageLoader.loadImage(index, urls.get(index), ImageViewerPopupView.this, previous, progressBar,
+            (success, message) -> {
+              if (loadingExt != null) loadingExt.onFinish(index, message, success);
+              return Unit.INSTANCE;
+            });
       }
       if (image == null) {
         image = new PhotoView(getContext(), 0);
@@ -164,6 +192,7 @@ public class ImageViewerPopupView extends BasePopupView {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int index, @NonNull Object object) {
       container.removeView((View) object);
+      if (loadingExt != null) loadingExt.onRemove(index);
     }
   }
 }

@@ -1,0 +1,4 @@
+package imageviewer;
+
+/** Marks the long-press handler the image viewer's pages take. */
+public interface ImageViewerListener {}
