@@ -14,7 +14,7 @@ import com.ss.android.ui_standard.preview.loadingmanager.ImagePreviewLoadingExt
 import logging.Logger2
 import ranges.RangeUtils
 import com.lxj.xpopup.XPopup
-import screen.ScreenUtils
+import com.ss.android.common.utility.utils.ScreenUtils
 
 object ImagePreViewCompat {
     const val TAG = "ImagePreViewCompat"

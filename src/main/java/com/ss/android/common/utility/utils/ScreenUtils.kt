@@ -2,7 +2,9 @@ package com.ss.android.common.utility.utils
 
 import android.app.Activity
 import android.content.Context
+import android.util.DisplayMetrics
 import android.view.View
+import android.view.WindowManager
 import com.ss.android.common.utility.context.BaseApplication
 
 /**
@@ -23,6 +25,19 @@ object ScreenUtils {
 
     @JvmStatic
     fun getAppScreenWidth(): Int = getScreenWidth(BaseApplication.instance)
+
+    /** Full display height, system bars included. */
+    @JvmStatic
+    fun getRealScreenHeight(context: Context): Int {
+        val metrics = DisplayMetrics()
+        @Suppress("DEPRECATION")
+        (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getRealMetrics(metrics)
+        return metrics.heightPixels
+    }
+
+    /** True when the display is taller than the app's area, the rest being the navigation bar. */
+    @JvmStatic
+    fun hasNavigationBar(context: Context): Boolean = getRealScreenHeight(context) > getScreenHeight(context)
 
     @JvmStatic
     fun getAppScreenHeight(): Int = getScreenHeight(BaseApplication.instance)
