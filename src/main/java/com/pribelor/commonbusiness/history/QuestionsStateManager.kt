@@ -1,7 +1,7 @@
 package com.pribelor.commonbusiness.history
 
 import androidx.lifecycle.MutableLiveData
-import channel.WsMessage
+import com.bytedance.common.wschannel.model.WsChannelMsg
 import com.welsato.h.model_question.proto.MODEL_QUESTION.NewParallelSolveMessage
 import com.welsato.h.question.proto.PB_QUESTION.QuestionAggregation
 import com.welsato.h.question.proto.PB_QUESTION.ScanQuestionsV3Req
@@ -52,10 +52,11 @@ object QuestionsStateManager {
         }
     }
 
-    val requester = object : LoopRequester(0) {
+    val requester = object : LoopRequester<ScanQuestionsV3Req, ScanQuestionsV3Resp>() {
 
         private val messageAdapter: ProtoAdapter<NewParallelSolveMessage> =
-            AdapterRegistry.adapterFor(null, NewParallelSolveMessage::class.java)
+            @Suppress("UNCHECKED_CAST")
+            (AdapterRegistry.adapterFor(null, NewParallelSolveMessage::class.java) as ProtoAdapter<NewParallelSolveMessage>)
 
         // The interval is in milliseconds. It defaults to 30000 when settings lack the
         // global_pull_interval key.
@@ -93,7 +94,7 @@ object QuestionsStateManager {
                 response
             }
             questionAggregations.updateValue(response.questionAggregationList)
-            solvingCounts.i(
+            solvingCounts.updateValue(
                 UnreadQuestionNum(
                     response.totalSolvingQuestion,
                     response.totalNotificationQuestion,
@@ -109,9 +110,9 @@ object QuestionsStateManager {
 
         // Only payloads that decode to msgType 5 trigger a request. Undecodable payloads count as
         // non-matching instead of throwing.
-        override fun isMatchPush(wsChannelMsg: WsMessage): Boolean {
+        override fun isMatchPush(wsChannelMsg: WsChannelMsg): Boolean {
             return try {
-                val parallelSolveMessage = messageAdapter.decode(wsChannelMsg.getPayload())
+                val parallelSolveMessage = messageAdapter.decode(wsChannelMsg.payload)
                 parallelSolveMessage.msgType == 5
             } catch (e: Exception) {
                 false

@@ -5,6 +5,10 @@ import com.ss.android.infrastructure.downgrade.AvailableChecker
 import com.ss.android.infrastructure.region.RegionResolver
 
 class GeneralSettings {
+    /** Poll intervals in milliseconds, by poller key (e.g. global_pull_interval). */
+    @NameAlias("pull_intervals")
+    var pullIntervals: Map<String, Long> = emptyMap()
+
     @NameAlias("server_crop_timeout")
     var serverCropTimeout: Long = 0L
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import ui.click.setOnClickBlock
 import com.bytedance.android.ehi.ui.view.GTextView
-import com.bytedance.common.utility.m_2
+import com.bytedance.common.utility.UIUtils
 import com.renvenia.android.h.intelligence.R
 import com.facebook.drawee.view.SimpleDraweeView
 import com.ss.android.common.utility.context.BaseApplication
@@ -59,7 +59,7 @@ class CustomImagePreView(
             indicator?.hide()
             (findCachedView(R.id.closeLayout) as ImageView?)?.setImageResource(R.drawable.ui_standard_ic_close_16_dark)
             ((findCachedView(R.id.closeLayout) as ImageView?)?.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
-                m_2.a(BaseApplication.instance, 54).toInt()
+                UIUtils.dip2Px(BaseApplication.instance, 54f).toInt()
             (findCachedView(R.id.closeLayout) as ImageView?)?.scaleType = ImageView.ScaleType.CENTER
         } else {
             (findCachedView(R.id.closeLayout) as ImageView?)?.setImageResource(R.drawable.ui_standard_circle_close2)

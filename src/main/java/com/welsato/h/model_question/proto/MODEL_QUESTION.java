@@ -3342,6 +3342,9 @@ public final class MODEL_QUESTION {
     public static final class NewParallelSolveMessage implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
 
+        @RpcFieldTag(id = 1)
+        public int msgType;
+
         @Override
         public Object clone() throws CloneNotSupportedException {
             return super.clone();
@@ -3355,12 +3358,13 @@ public final class MODEL_QUESTION {
             if (!(o instanceof MODEL_QUESTION.NewParallelSolveMessage)) {
                 return false;
             }
-            return true;
+            return this.msgType == ((MODEL_QUESTION.NewParallelSolveMessage) o).msgType;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + this.msgType;
             return result;
         }
     }
