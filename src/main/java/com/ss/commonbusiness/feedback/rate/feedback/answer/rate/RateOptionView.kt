@@ -154,7 +154,7 @@ class RateOptionView(context: Context, attrs: AttributeSet?) :
      * This takes the initial empty list. Assigning negativeReasons later does not change it.
      */
     var positiveReasons: List<Pair<Long, String>> = negativeReasons
-    private var answerAdapter: SelectableOptionAdapter? = null
+    var answerAdapter: SelectableOptionAdapter? = null
     var locked = false
     private val isSupportEditOtherReason by lazy {
         CommonSP.showRateOtherReasons

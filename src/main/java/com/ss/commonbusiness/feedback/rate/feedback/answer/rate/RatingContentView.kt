@@ -144,9 +144,9 @@ class RatingContentView(
             }
 
             val answers = if (positive) {
-                optionView.positiveOptions.map { AnswerItem(it.second) }
+                optionView.positiveReasons.map { AnswerItem(it.second) }
             } else {
-                optionView.negativeOptions.map { AnswerItem(it.second) }
+                optionView.negativeReasons.map { AnswerItem(it.second) }
             }
             // Restore the selections cached for the side that is being shown
             (if (positive) FeedbackCache.positiveSelections else FeedbackCache.negativeSelections)
@@ -169,39 +169,39 @@ class RatingContentView(
                 if (positive) {
                     if (!optionView.hasPositiveOptions) {
                         if (!optionView.isVisible()) {
-                            (optionView.findCachedViewById(R.id.rating_option) as RecyclerView?)?.hide()
+                            (optionView.findViewById<View>(R.id.rating_option) as RecyclerView?)?.hide()
                             AnimationHelper.expand(optionView, onAnimEnd)
-                        } else if ((optionView.findCachedViewById(R.id.rating_option) as RecyclerView?)
+                        } else if ((optionView.findViewById<View>(R.id.rating_option) as RecyclerView?)
                                 ?.isVisible() == true
                         ) {
                             AnimationHelper.collapse(
-                                optionView.findCachedViewById(R.id.rating_option) as RecyclerView,
+                                optionView.findViewById<View>(R.id.rating_option) as RecyclerView,
                                 onAnimEnd
                             )
                         }
                     } else {
-                        (optionView.findCachedViewById(R.id.rating_option) as RecyclerView?)?.show()
+                        (optionView.findViewById<View>(R.id.rating_option) as RecyclerView?)?.show()
                     }
                 } else {
                     if (!optionView.isVisible()) {
                         AnimationHelper.expand(optionView, onAnimEnd)
-                    } else if ((optionView.findCachedViewById(R.id.rating_option) as RecyclerView?)
+                    } else if ((optionView.findViewById<View>(R.id.rating_option) as RecyclerView?)
                             ?.isVisible() == false
                     ) {
                         AnimationHelper.expand(
-                            optionView.findCachedViewById(R.id.rating_option) as RecyclerView,
+                            optionView.findViewById<View>(R.id.rating_option) as RecyclerView,
                             onAnimEnd
                         )
                     }
-                    (optionView.findCachedViewById(R.id.rating_option) as RecyclerView?)?.show()
+                    (optionView.findViewById<View>(R.id.rating_option) as RecyclerView?)?.show()
                 }
             } else {
                 // Without animation, the scroll-to-bottom callback never runs.
                 optionView.show()
                 if (positive && !optionView.hasPositiveOptions) {
-                    (optionView.findCachedViewById(R.id.rating_option) as RecyclerView?)?.hide()
+                    (optionView.findViewById<View>(R.id.rating_option) as RecyclerView?)?.hide()
                 } else {
-                    (optionView.findCachedViewById(R.id.rating_option) as RecyclerView?)?.show()
+                    (optionView.findViewById<View>(R.id.rating_option) as RecyclerView?)?.show()
                 }
             }
             // This runs after the list is replaced, so the submit state reflects the restored

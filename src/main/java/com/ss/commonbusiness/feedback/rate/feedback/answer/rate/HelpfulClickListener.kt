@@ -4,16 +4,16 @@ import android.view.View
 import com.ss.android.common.utility.keyboard.SoftHideKeyBoardUtil
 import com.ss.android.common.utility.utils.VibratorUtils
 
-class UnhelpfulClickListener(
+class HelpfulClickListener(
     val ratingView: RatingContentView,
     val onResult: ((Boolean) -> Unit)?
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         VibratorUtils.vibrateIfPermitted()
         // Uses the rating view rather than v, because v may be null.
-        SoftHideKeyBoardUtil.hideKeyboard(v = ratingView)
-        // The callback gets false before the view switches to the unhelpful state.
-        onResult?.invoke(false)
-        ratingView.updateRateState(isHelpful = false, isShowOption = true)
+        SoftHideKeyBoardUtil.hideKeyboard(view = ratingView)
+        // The callback gets true before the view switches to the helpful state.
+        onResult?.invoke(true)
+        ratingView.updateRateState(positive = true, animate = true)
     }
 }
