@@ -170,11 +170,11 @@ class RatingContentView(
                     if (!optionView.hasPositiveOptions) {
                         if (!optionView.isVisible()) {
                             (optionView.findViewById<View>(R.id.rating_option) as RecyclerView?)?.hide()
-                            AnimationHelper.expand(optionView, onAnimEnd)
+                            AnimationHelper.expandView(AnimationHelper, optionView, onAnimEnd)
                         } else if ((optionView.findViewById<View>(R.id.rating_option) as RecyclerView?)
                                 ?.isVisible() == true
                         ) {
-                            AnimationHelper.collapse(
+                            AnimationHelper.collapseView(
                                 optionView.findViewById<View>(R.id.rating_option) as RecyclerView,
                                 onAnimEnd
                             )
@@ -184,11 +184,12 @@ class RatingContentView(
                     }
                 } else {
                     if (!optionView.isVisible()) {
-                        AnimationHelper.expand(optionView, onAnimEnd)
+                        AnimationHelper.expandView(AnimationHelper, optionView, onAnimEnd)
                     } else if ((optionView.findViewById<View>(R.id.rating_option) as RecyclerView?)
                             ?.isVisible() == false
                     ) {
-                        AnimationHelper.expand(
+                        AnimationHelper.expandView(
+                            AnimationHelper,
                             optionView.findViewById<View>(R.id.rating_option) as RecyclerView,
                             onAnimEnd
                         )
