@@ -34,7 +34,7 @@ object SolraNiaResourceUserInfoReporter {
     internal var initialized = false
     internal var retryJob: Job? = null
 
-    /** The latest activity start, reported again by the calls that pass none. */
+    /** The latest activity start not yet reported, sent by the calls that pass none. */
     internal var pendingInfo: ActivityStartInfo? = null
 
     /** A start whose report failed, waiting for [retryPending]. */
@@ -48,7 +48,7 @@ object SolraNiaResourceUserInfoReporter {
         AccountServiceProxy.registerLoginStateChangeListener(SolraNiaResourceUserInfoLoginListener, true)
     }
 
-    /** Reports the given start, or the latest one when null. */
+    /** Reports the given start, or, when null, the latest one not yet reported. */
     fun report(info: ActivityStartInfo?) {
         val pending = synchronized(lock) {
             info?.let { pendingInfo = it }
@@ -98,6 +98,7 @@ object SolraNiaResourceUserInfoReporter {
             if (succeeded) {
                 synchronized(lock) {
                     if (pendingReport === pending) pendingReport = null
+                    if (pendingInfo === pending) pendingInfo = null
                 }
                 logDevFeatureWithDefaults(TAG, SolraNiaResourceUserInfoRetrySuccessLog(attempt, pending))
                 return
