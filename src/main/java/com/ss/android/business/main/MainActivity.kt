@@ -641,7 +641,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         tabEntries.clear()
         isLiveTutorTabShown = false
 
-        val homeLanguageStatusLiveData = PhotoSearchServiceProxy.innerTabIndexLiveData
+        val homeLanguageStatusLiveData = PhotoSearchServiceProxy.instance.innerTabIndexLiveData
 
         val homeTabIcons = if (DrabeTiaService.isDrabeTiaEnabled) {
             TabIcon(
