@@ -102,7 +102,7 @@ class FlutterServiceImpl : IFlutterService {
             // Tabs are matched by enum ordinal. Gives null if no tab matches or its root is not a
             // View.
             it.tag.ordinal == tag.ordinal
-        }?.root as? View
+        }?.getRoot() as? View
     }
 
     override suspend fun gotoLoginPageForResult(
@@ -110,7 +110,7 @@ class FlutterServiceImpl : IFlutterService {
         scene: String?,
         requestCode: Int
     ): ActivityResult {
-        return SignInUpActivity.startForResult(
+        return SignInUpActivity.launcher.startForResult(
             activity.launcher,
             activity,
             requestCode,

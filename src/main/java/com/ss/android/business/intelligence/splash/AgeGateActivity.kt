@@ -17,19 +17,20 @@ import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.ss.android.business.flutter.splash.SplashViewModel
 import com.ss.android.business.guide.NewUserGuideActivity
 import com.ss.android.ui_standard.animate.SafeLottieView
-import com.ss.android.ui_standard.numberpicker.NumberPicker
+import android.widget.NumberPicker
 import com.ss.android.ui_standard.textview.FlatButton
 import com.ss.commonbusiness.context.BaseActivity
 
 import app.core.common.business.agegate.viewmodel.AgeGateViewModel
 import app.core.common.business.async.runner.TaskRunner
-import app.core.common.debouncedClick
-import app.core.common.hide
-import app.core.common.setVisible
-import app.core.common.show
-import app.core.common.toResString
-import app.core.common.ui.widget.toast.ToastBuilder
-import app.platform.router.scheme.SchemeRouter
+import app.toast.ToastManager
+import com.ss.android.common.utility.extension.hide
+import com.ss.android.common.utility.extension.setVisible
+import com.ss.android.common.utility.extension.show
+import com.ss.android.common.utility.extension.toResString
+import router.SchemeRouter
+import theme.ThemeModeProvider
+import ui.click.setOnClickBlock
 import app.platform.ui.widget.dialog.alert.confirm.ConfirmDialog
 import app.support.dialog.helper.DialogCancelHelper
 
@@ -58,7 +59,7 @@ class AgeGateActivity : BaseActivity() {
     private var ageSelectMode: Int? = null
     private var allowUseApp: Boolean? = null
 
-    override fun getLayoutId(): Int? = R.layout.flutter_age_gate_layout
+    override fun getLayoutResId(): Int? = R.layout.flutter_age_gate_layout
 
     private fun dismissDialog() {
         // Clearing the field makes a later dismissDialog call a no-op.
@@ -75,7 +76,7 @@ class AgeGateActivity : BaseActivity() {
         // The age gate is marked as shown only after the route has been opened.
         TaskRunner.execute {
             SchemeRouter.buildRoute(this@AgeGateActivity, "sampleapp://takePhoto").open()
-            SplashSPUtil.setAgeGateShown(true)
+            SplashSPUtil.skipAgePage = true
             this@AgeGateActivity.finish()
         }
     }
@@ -98,7 +99,7 @@ class AgeGateActivity : BaseActivity() {
     private fun showAgeSelectDialog() {
         val cancelable: Boolean? = false
         val theme =
-            if ((this@AgeGateActivity?.getThemeMode()
+            if (((this@AgeGateActivity as? ThemeModeProvider)?.themeMode
                     ?: UIThemeMode.LIGHT) == UIThemeMode.DARK
             ) R.style.ehi_ui_alert_theme_dark else R.style.ehi_ui_alert_theme_light
         val dialog = ConfirmDialog(this@AgeGateActivity)
@@ -125,7 +126,7 @@ class AgeGateActivity : BaseActivity() {
     private fun showNoServiceDialog(quitAfterOk: Boolean) {
         val cancelable: Boolean? = false
         val theme =
-            if ((this@AgeGateActivity?.getThemeMode()
+            if (((this@AgeGateActivity as? ThemeModeProvider)?.themeMode
                     ?: UIThemeMode.LIGHT) == UIThemeMode.DARK
             ) R.style.ehi_ui_alert_theme_dark else R.style.ehi_ui_alert_theme_light
         val dialog = ConfirmDialog(this@AgeGateActivity)
@@ -163,7 +164,7 @@ class AgeGateActivity : BaseActivity() {
     }
 
     private fun showErrorToast(resId: Int) {
-        ToastBuilder.make(this).show(resources.getString(resId))
+        ToastManager.builder(this).showCommon(resources.getString(resId))
     }
 
     private fun updateCurrentAge(age: Int) {
@@ -174,7 +175,7 @@ class AgeGateActivity : BaseActivity() {
         ActivityAgent.onTrace("com.ss.android.business.intelligence.splash.AgeGateActivity", "onCreate", true)
         super.onCreate(savedInstanceState)
 
-        var age = SplashSPUtil.getAge()
+        var age = SplashSPUtil.lastSelectAge
         // Stored ages outside 4..50 fall back to 6; for example, a stored 0 shows 6.
         if (age !in (4..50)) {
             age = 6
@@ -192,19 +193,19 @@ class AgeGateActivity : BaseActivity() {
                 updateCurrentAge(newVal)
             }
         })
-        confirmView.debouncedClick {
+        confirmView.setOnClickBlock {
             // A running spinner means a submission is still pending, so repeat clicks are ignored.
-            if (confirmLoadingView.isAnimating) return@debouncedClick
+            if (confirmLoadingView.isAnimating) return@setOnClickBlock
             // The reminder shows at most once. The flag is saved before the dialog opens, so later
             // confirms submit even without a choice.
-            if (!ageChosen && SplashSPUtil.isFirstConfirm()) {
-                SplashSPUtil.setFirstConfirm(false)
+            if (!ageChosen && SplashSPUtil.showAgeSelectDialog) {
+                SplashSPUtil.showAgeSelectDialog = false
                 showAgeSelectDialog()
             } else {
                 setConfirmLoading(true)
                 ageGateViewModel.submitAge(agePickView.value)
                 // The age is saved locally at submit time, before any result arrives.
-                SplashSPUtil.setAge(agePickView.value)
+                SplashSPUtil.lastSelectAge = agePickView.value
             }
         }
 
@@ -217,7 +218,7 @@ class AgeGateActivity : BaseActivity() {
                 // dialog, but OK only dismisses it.
                 2 -> showNoServiceDialog(true)
                 1 -> showNoServiceDialog(false)
-                0 -> splashViewModel.checkConsent(avoidDuplicateConsent = true, isFromAgeGate = false)
+                0 -> splashViewModel.launchNextPage(false)
             }
             // A network error leaves the previous state untouched
             if (it != 3) {
@@ -231,7 +232,7 @@ class AgeGateActivity : BaseActivity() {
             updateTitleVisibility()
         })
 
-        splashViewModel.nextPage.observe(this@AgeGateActivity, {
+        splashViewModel.nextPageEvent.observe(this@AgeGateActivity, {
             // The cast throws if the first element is not an Int.
             val ageGateMode = it.first as Int
             // Mode 3 opens the new-user guide; every other mode opens the takePhoto route.
