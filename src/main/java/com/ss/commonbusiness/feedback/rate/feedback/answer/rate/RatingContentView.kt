@@ -47,7 +47,7 @@ class RatingContentView(
     private var neutralMode: Boolean = false
     private var hasPositiveOptions: Boolean = false
     private var clickCallback: ((Boolean) -> Unit)? = null
-    private var submitCallback: BooleanStringCallback<Boolean, Boolean, List<Pair<Long, String>>, Unit>? =
+    var submitCallback: BooleanStringCallback<Boolean, Boolean, List<Pair<Long, String>>, Unit>? =
         null
     private var onStartSubmit: (() -> Unit)? = null
 
@@ -124,7 +124,7 @@ class RatingContentView(
                 (findCachedViewById(R.id.ui_standard_solve_scroller_view) as NestedScrollView?)
                     ?.let { nestedScrollView ->
                         nestedScrollView.getChildAt(0)?.measuredHeight?.let { measuredHeight ->
-                            nestedScrollView.x(0, measuredHeight, false)
+                            nestedScrollView.smoothScrollTo(0, measuredHeight)
                         }
                     }
             }
