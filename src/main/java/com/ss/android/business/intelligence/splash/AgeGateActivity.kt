@@ -14,6 +14,7 @@ import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.flutter.splash.SplashSPUtil
+import com.ss.android.business.intelligence.agegate.AgeGateViewModel
 import com.ss.android.business.flutter.splash.SplashViewModel
 import com.ss.android.business.guide.NewUserGuideActivity
 import com.ss.android.ui_standard.animate.SafeLottieView
@@ -21,8 +22,7 @@ import android.widget.NumberPicker
 import com.ss.android.ui_standard.textview.FlatButton
 import com.ss.commonbusiness.context.BaseActivity
 
-import app.core.common.business.agegate.viewmodel.AgeGateViewModel
-import app.core.common.business.async.runner.TaskRunner
+import com.ss.android.common.utility.utils.ThreadManager
 import app.toast.ToastManager
 import com.ss.android.common.utility.extension.hide
 import com.ss.android.common.utility.extension.setVisible
@@ -74,7 +74,7 @@ class AgeGateActivity : BaseActivity() {
 
     private fun goMain() {
         // The age gate is marked as shown only after the route has been opened.
-        TaskRunner.execute {
+        ThreadManager.execute {
             SchemeRouter.buildRoute(this@AgeGateActivity, "sampleapp://takePhoto").open()
             SplashSPUtil.skipAgePage = true
             this@AgeGateActivity.finish()
@@ -209,7 +209,7 @@ class AgeGateActivity : BaseActivity() {
             }
         }
 
-        ageGateViewModel.ageResult.observe(this@AgeGateActivity, {
+        ageGateViewModel.dialogVisible.observe(this@AgeGateActivity, {
             // Every result ends the loading state, including the error case.
             setConfirmLoading(false)
             when (it) {
@@ -227,7 +227,7 @@ class AgeGateActivity : BaseActivity() {
             }
         })
 
-        ageGateViewModel.selectMode.observe(this@AgeGateActivity, {
+        ageGateViewModel.remainingCount.observe(this@AgeGateActivity, {
             ageSelectMode = it
             updateTitleVisibility()
         })

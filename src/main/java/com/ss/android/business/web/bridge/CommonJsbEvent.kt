@@ -1954,7 +1954,7 @@ object CommonJsbEvent {
         // With a null pageId, this also matches any activity that is not a BaseActivity or has a
         // null pageTitle. Among matches, the last one in the array wins.
         val activity = stacks.findLast {
-            (it as? BaseActivity)?.pageTitle == pageId
+            (it as? BaseActivity)?.getPageTitle() == pageId
         }
         // A null activity is passed through as is. Popups are closed only when a match exists.
         val success = ActivityStackManager.finishActivitiesAbove(activity)

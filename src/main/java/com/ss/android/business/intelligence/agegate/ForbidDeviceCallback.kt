@@ -4,7 +4,7 @@ import com.bytedance.rpc.RpcException
 import com.welsato.h.ei_personal_ad.proto.PB_EI_PERSONAL_AD.ForbidDeviceResp
 import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.bytedance.rpc.callback.RpcCallback
-import logging.Logger
+import logging.Logger2
 
 class ForbidDeviceCallback(private val forbidType: Int) : RpcCallback<ForbidDeviceResp> {
     override fun onSuccess(result: ForbidDeviceResp?) {
@@ -14,19 +14,19 @@ class ForbidDeviceCallback(private val forbidType: Int) : RpcCallback<ForbidDevi
         // Types other than 1 or 2 are stored but leave the age count untouched.
         when (forbidType) {
             1 -> {
-                SplashSPUtil.setAgeDisCount(1)
+                SplashSPUtil.ageDisCount = 1
             }
             2 -> {
-                SplashSPUtil.setAgeDisCount(2)
+                SplashSPUtil.ageDisCount = 2
             }
         }
-        Logger.d(
+        Logger2.d(
             "age_gate_eh_splash", "forbid device success: ${result?.baseResp?.error?.code} - ${result?.baseResp?.logId}"
         )
     }
 
     override fun onError(e: RpcException) {
-        Logger.d("age_gate_eh_splash", "forbid device failure: ${e.code}")
+        Logger2.d("age_gate_eh_splash", "forbid device failure: ${e.code}")
     }
 
 }

@@ -7,8 +7,6 @@ import com.welsato.h.ei_personal_ad.proto.PB_EI_PERSONAL_AD;
 import com.welsato.h.service.proto.Pb_I_Service;
 import com.ss.android.business.flutter.splash.SplashSPUtil;
 
-import kotlin.reflect.KProperty;
-
 import org.jetbrains.annotations.NotNull;
 
 public final class AgeGateViewModel extends ViewModel {
@@ -19,21 +17,18 @@ public final class AgeGateViewModel extends ViewModel {
     public boolean firstLaunch = true;
 
     public AgeGateViewModel() {
-        SplashSPUtil splashSPUtil = SplashSPUtil.instance;
         // Starts from the stored count, so a new model shows the persisted value.
-        this.remainingCount.i(((Number) SplashSPUtil.ageDisCount.getValue(splashSPUtil,
-                SplashSPUtil.$$delegatedProperties[4])).intValue());
+        this.remainingCount.setValue(SplashSPUtil.INSTANCE.getAgeDisCount());
     }
 
     public final void consumeRemainingCount() {
-        SplashSPUtil splashSPUtil = SplashSPUtil.instance;
-        KProperty<Object>[] properties = SplashSPUtil.$$delegatedProperties;
+        SplashSPUtil splashSPUtil = SplashSPUtil.INSTANCE;
         // Counts down from the stored value, not from remainingCount: a stored 1 gives 0.
-        int disCount = ((Number) SplashSPUtil.ageDisCount.getValue(splashSPUtil, properties[4])).intValue() - 1;
+        int disCount = splashSPUtil.getAgeDisCount() - 1;
         // Every call that reaches zero or below sends a forbid request. It uses type 1 when the
         // stored forbid type is 0, and type 2 otherwise.
         if (disCount <= 0) {
-            if (((Number) SplashSPUtil.forbidType.getValue(splashSPUtil, properties[7])).intValue() == 0) {
+            if (splashSPUtil.getForbidType() == 0) {
                 PB_EI_PERSONAL_AD.ForbidDeviceReq req = new PB_EI_PERSONAL_AD.ForbidDeviceReq();
                 req.forbidType = 1;
                 Pb_I_Service.forbidDeviceAsync(req, new ForbidDeviceCallback(1));
@@ -44,10 +39,15 @@ public final class AgeGateViewModel extends ViewModel {
             }
         }
         // Runs on every call, whether or not the count has run out.
-        this.dialogVisible.i(1);
+        this.dialogVisible.setValue(1);
         // The new count is stored, so the next call continues from it.
         splashSPUtil.setAgeDisCount(disCount);
-        this.remainingCount.i(disCount);
+        this.remainingCount.setValue(disCount);
+    }
+
+    /** Sends the picked age; SaveAgeCallback posts the outcome to dialogVisible. */
+    public final void submitAge(int age) {
+        Pb_I_Service.saveAgeAsync(new PB_EI_PERSONAL_AD.SaveAgeReq(), new SaveAgeCallback(this, age));
     }
 
     public static final class Companion {
