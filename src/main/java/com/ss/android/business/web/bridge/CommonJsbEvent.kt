@@ -101,7 +101,6 @@ import com.ss.common.imagepicker.GetFileResult
 import com.ss.common.imagepicker.ImagePickerException
 import com.ss.common.imagepicker.ImagePickerPlugin
 import com.ss.common.imagepicker.ImageSource
-import com.ss.common.imagepicker.SelectedImage
 import com.ss.common.imagepicker.createFileResult
 import com.ss.common.imageupload.CompressMode
 import com.ss.common.imageupload.EhiImageUploader
@@ -301,7 +300,7 @@ object CommonJsbEvent {
                 val listener = ImagePickerCallback(ref, activity, fileCount, startSelectTime, callback, type)
                 val result = ImagePickerPlugin.pickImage( // 使用ImagePicker的图片选择能力
                     activity, ImageSource.gm_gallery,
-                    true, true, fileCount, listener = listener
+                    true, true, fileCount, callback = listener
                 )
                 if (result.isNullOrEmpty()) {
                     // Gallery tracking uses 0 for an empty result and 1 for a non-empty one, the
@@ -322,7 +321,7 @@ object CommonJsbEvent {
                 GlobalScope.safeLaunch(Dispatchers.Main, block = {
                 val result = ImagePickerPlugin.pickImage( // 使用ImagePicker的图片选择能力
                     activity, ImageSource.gm_camera, false,
-                    false, 0, listener = null
+                    false, 0, callback = null
                 )
                 if (result.isNullOrEmpty()) {
                     // A cancelled or empty camera shot is tracked as status 1, and no event is
@@ -375,18 +374,18 @@ object CommonJsbEvent {
                 GlobalScope.safeLaunch(Dispatchers.Main, block = {
                 val results = ImagePickerPlugin.pickImageV2(// 使用ImagePicker的图片选择能力
                     activity, ImageSource.gm_camera,
-                    needUploadImage = false, maxCount = fileCount,
-                    businessKey = "source_photo_take_page",
-                    trackExtra = mapOf("question_id" to questionId)
+                    shouldCompress = false, maxCount = fileCount,
+                    overridePageName = "source_photo_take_page",
+                    commonEventTrackerParam = mapOf("question_id" to questionId)
                 )
                 val fileList = results.map { result -> result.path }
                 val fileItems = fileList.map { path ->
-                    createFileResult(path, type = "image/jpeg")
+                    path.createFileResult(mineType = "image/jpeg")
                 }
                 val resultJson = buildUploadItemsJson(
-                    resultCode = 0,
-                    message = "success",
-                    items = fileItems
+                    source = 0,
+                    state = "success",
+                    files = fileItems
                 )
 
                 callback("app.fileSelectEvent", resultJson)
@@ -537,7 +536,7 @@ object CommonJsbEvent {
         JsbridgeEventHelper.sendEvent("app.notifyPageRefresh", jsonObject, view)
     }
 
-    private fun sendCameraTerminalResult(function: (type: String, json: Any) -> Unit, result: Result2<List<SelectedImage>>, startTime: Long) {
+    private fun sendCameraTerminalResult(function: (type: String, json: JSONObject) -> Unit, result: Result2<List<GetFileResult>, Throwable>, startTime: Long) {
         AppLoggerHolder.i("CommonJsBridgeEvent", "sendGauthCameraTerminalResult result=$result")
         val elapsedTime = System.currentTimeMillis() - startTime
         when (result) {
@@ -549,9 +548,9 @@ object CommonJsbEvent {
                     null
                 )
                 val uploadItems = buildUploadItemsJson(
-                    errorCode = 0,
-                    errorMsg = "success",
-                    items = result.data
+                    source = 0,
+                    state = "success",
+                    files = result.data
                 )
                 function("app.fileSelectEvent", uploadItems)
             }
@@ -566,9 +565,9 @@ object CommonJsbEvent {
                     errorMsg
                 )
                 val uploadItems = buildUploadItemsJson(
-                    errorCode = 0,
-                    errorMsg = "fail",
-                    items = emptyList<SelectedImage>()
+                    source = 0,
+                    state = "fail",
+                    files = emptyList<GetFileResult>()
                 )
                 function("app.fileSelectEvent", uploadItems)
             }
@@ -605,9 +604,9 @@ object CommonJsbEvent {
         if (format == "live_tutor") {
             webSiteData = WebSiteData(
                 logo = webSiteInfo?.get("logo").orEmpty(),
-                name = webSiteInfo?.get("source").orEmpty(),
+                source = webSiteInfo?.get("source").orEmpty(),
                 title = webSiteInfo?.get("title").orEmpty(),
-                fetchUrl = webSiteInfo?.get("link").orEmpty()
+                link = webSiteInfo?.get("link").orEmpty()
             )
             listener = PicturePreviewListener(webSiteInfo)
         }

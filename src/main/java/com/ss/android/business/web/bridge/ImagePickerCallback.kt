@@ -5,8 +5,7 @@ import android.net.Uri
 import app.toast.ToastManager
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.extension.ExtensionUtils
-import com.ss.android.common.utility.extension.getStringWithArgs
-import com.ss.common.imagepicker.ImagePickListener
+import com.ss.android.common.utility.extension.getString
 import com.ss.common.imagepicker.PickedImage
 import com.ss.common.imagepicker.createFileResult
 import com.ss.common.imageupload.ImageCompressUtils
@@ -24,9 +23,9 @@ class ImagePickerCallback(
     private val activity: Activity,
     private val maxCount: Int,
     private val startSelectTime: Long,
-    private val callback: (String, JSONObject?) -> Unit,
+    private val callback: (String, JSONObject) -> Unit,
     private val type: Int,
-) : ImagePickListener {
+) : com.ss.common.imagepicker.ImagePickerCallback {
     /**
      * Path-based results are ignored. Only uris and cropped images are reported.
      */
@@ -40,21 +39,15 @@ class ImagePickerCallback(
         // the limit was exceeded.
         countRef.element = uris.size
         if (isLimitExceeded) {
-            ToastManager.ToastBuilder.showCommon(
-                ToastManager.ToastBuilderFactory.create(
-                    activity,
-                    0,
-                    6,
-                ),
-                getStringWithArgs(R.string.web_choose_photo_limit_size, maxCount),
-            )
+            ToastManager.ToastBuilderFactory.create(activity)
+                .showCommon(getString(R.string.web_choose_photo_limit_size, maxCount))
         }
         val result =
             buildUploadItemsJson(
                 0,
                 "selected",
                 uris.map { uri ->
-                    createFileResult("", uri.toString() + startSelectTime, null, 6)
+                    "".createFileResult(uri.toString() + startSelectTime)
                 },
             )
         callback("app.fileSelectEvent", result)
@@ -72,14 +65,9 @@ class ImagePickerCallback(
             if (path.isEmpty()) {
                 val result =
                     toUploadItemJson(
-                        createFileResult(
-                            path,
-                            fileId = uri.toString() + startSelectTime,
-                            size = null,
-                            errorCode = 6,
-                        ),
-                        errNo = 0,
-                        errMsg = "fail",
+                        path.createFileResult(uri.toString() + startSelectTime),
+                        source = 0,
+                        state = "fail",
                     )
                 callback("app.fileSelectEvent", result)
                 JsbFileStabilityTracker.trackFileSelect(
@@ -90,21 +78,16 @@ class ImagePickerCallback(
                 )
             } else {
                 // The base64 copy is saved before the page is told of success.
-                ImageCompressUtils.saveBase64ToFile(
+                ImageCompressUtils.compressImage(
                     path,
                     ImageCompressUtils.Image2Base64Scene.JSB_SELECT_IMAGE_COMMON,
                 )
 
                 val result =
                     toUploadItemJson(
-                        createFileResult(
-                            path,
-                            fileId = uri.toString() + startSelectTime,
-                            size = null,
-                            errorCode = 6,
-                        ),
-                        errNo = 0,
-                        errMsg = "success",
+                        path.createFileResult(uri.toString() + startSelectTime),
+                        source = 0,
+                        state = "success",
                     )
                 callback("app.fileSelectEvent", result)
                 JsbFileStabilityTracker.trackFileSelect(
