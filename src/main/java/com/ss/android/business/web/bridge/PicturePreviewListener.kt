@@ -32,8 +32,8 @@ class PicturePreviewListener(extraParams: Map<String, String>?) : PreviewViewCal
         extraParams?.let {
             panelOpenPopEventParams.putAll(extraParams)
         }
-        CommonEventTracker.trackPageEvent(
-            curPage = "tutor_picture_show", eventName = "return", params = panelOpenPopEventParams
+        CommonEventTracker.trackEvent(
+            currentPageName = "tutor_picture_show", eventName = "return", params = panelOpenPopEventParams
         )
     }
 
@@ -47,10 +47,10 @@ class PicturePreviewListener(extraParams: Map<String, String>?) : PreviewViewCal
      * A saved image opens its url through the Flutter service and is tracked as view_url.
      */
     override fun onImageSaved(url: String) {
-        FlutterServiceDelegate.openUrl(url = url)
-        CommonEventTracker.trackPageEvent(
+        FlutterServiceDelegate.openUrl(url, null, false, null)
+        CommonEventTracker.trackEvent(
             eventName = "view_url",
-            curPage = "tutor_picture_show",
+            currentPageName = "tutor_picture_show",
             params = extraParams
         )
     }

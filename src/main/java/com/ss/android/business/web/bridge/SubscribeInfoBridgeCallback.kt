@@ -27,13 +27,13 @@ class SubscribeInfoBridgeCallback(
     ) {
         // Cost is measured from startTime; host is null when the activity is not an EventSink.
         DevMembershipMonitorHelper.logDevGetProductInfo(
-            host = bridgeContext.activity as? EventSink,
-            costTime = System.currentTimeMillis() - startTime,
-            code = code,
-            message = msg,
+            sink = bridgeContext.activity as? EventSink,
+            duration = System.currentTimeMillis() - startTime,
+            errCode = code,
+            errInfo = msg,
             requestIds = ids,
-            rspIds = details?.map { it.productId },
-            event = detailCode,
+            responseIds = details?.map { it.productId },
+            errDetailCode = detailCode,
         )
         Logger2.d(
             "CommonJsBridgeEvent_Pay",
