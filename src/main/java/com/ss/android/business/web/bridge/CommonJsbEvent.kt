@@ -776,9 +776,9 @@ object CommonJsbEvent {
             "CommonJsBridgeEvent",
             "fullscreenPreviewImg: imgCount=${imgUrl?.length() ?: 0} index=$imgIdx type=${type.orEmpty()} id=${id.orEmpty()}"
         )
-        val sceneConfig: Map<String, String>? = GsonUtils.toStringMap(extraMap.toString())
+        val sceneConfig: Map<String, String>? = GsonUtils.fromJsonToStringMap(extraMap.toString())
 
-        val longPressMenuList: List<String>? = GsonUtils.fromJson(
+        val longPressMenuList: List<String>? = GsonUtils.fromJsonType(
             longPressMenu,
             object : TypeToken<List<String>>() {}.type
         )
@@ -856,7 +856,7 @@ object CommonJsbEvent {
         }
         val imgSizeMap: Map<String, List<Int>>? =
             sceneConfig?.get(ImagePreviewExtraMapKey.IMAGE_SIZE_MAP.value)?.let { json ->
-                GsonUtils.fromJson<Map<String, List<Int>>>(
+                GsonUtils.fromJsonType<Map<String, List<Int>>>(
                     json,
                     object : TypeToken<Map<String, List<Int>>>() {}.type
                 )
