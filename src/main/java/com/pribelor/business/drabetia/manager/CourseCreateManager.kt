@@ -1,12 +1,13 @@
 package com.pribelor.business.drabetia.manager
 
-import coursestate.EventState
+import coursecreate.CourseCreateState
+import coursecreate.LanguageStudyWsEvent
 import logging.Logger2
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Retry paths refuse to start while any task is Bad or Dispatch.
+ * Retry paths refuse to start while any task is taking sources, uploading or creating.
  */
 object CourseCreateManager {
 
@@ -26,7 +27,7 @@ object CourseCreateManager {
         // returned one is arbitrary.
         return managers.entries.firstOrNull { (_, manager) ->
             val state = manager.stateFlow.value
-            state is EventState.Bad || state is EventState.Dispatch
+            state is CourseCreateState.SourceSnapshot || state is CourseCreateState.InProgress
         }?.key
     }
 
@@ -48,7 +49,7 @@ object CourseCreateManager {
         val state = manager.stateFlow.value
         Logger2.i(
             "CourseCreateManager",
-            "retry: dispatch retry, localId=$localId, state=${state.getName()}, retryCount=${state.getRetryCount()}"
+            "retry: dispatch retry, localId=$localId, state=${state.name}, retryCount=${state.retryCount}"
         )
         manager.toUpload()
     }
@@ -80,16 +81,16 @@ object CourseCreateManager {
             "retryByTaskId: create retry-only task, retryTaskId=$retryTaskId, courseId=$courseId"
         )
 
-        val createParams = ConcurrentHashMap<String, Any?>()
-        // The task starts in Bad with empty params, so from now on it counts as active and blocks
+        val createParams = ConcurrentHashMap<String, LanguageStudyWsEvent>()
+        // The task starts as a snapshot with no sources, so from now on it counts as active and blocks
         // further retries.
-        val bad = EventState.Bad(eventParams = createParams, createTimestamp = System.currentTimeMillis())
+        val bad = CourseCreateState.SourceSnapshot(sources = createParams, startMillis = System.currentTimeMillis())
         val localId = UUID.randomUUID().toString()
         val manager = OneCourseCreateManager(
-            localId = localId,
-            id = courseId,
-            _stateFlow = bad,
-            retryTaskId = retryTaskId
+            localCourseId = localId,
+            sourceCourseId = courseId,
+            init = bad,
+            inputText = retryTaskId
         )
         // Registered before toUpload(), so lookups during the upload can already find it.
         managers[localId] = manager

@@ -99,8 +99,8 @@ object CourseSwitchManager {
                 val initialState = currentStateFlow.value
                 newCreateStatus = mapStatus(initialState)
                 newErrorType = when(initialState) {
-                    is CourseCreateState.Error.UploadError -> "uploadError"
-                    is CourseCreateState.Error.CreateError -> "createError"
+                    is CourseCreateState.Failed.ImageUploadFailed -> "uploadError"
+                    is CourseCreateState.Failed.RequestFailed -> "createError"
                     else -> null
                 }
                 DrabeTiaLog.debug(TAG, "setupObservation init state: localID=$localID, state=${initialState.name}, mappedStatus=$newCreateStatus, mappedError=$newErrorType")
@@ -127,16 +127,16 @@ object CourseSwitchManager {
                         var errorType: String? = null
 
                         when (state) {
-                            is CourseCreateState.Success -> {
-                                taskID = state.taskID
-                                courseID = state.courseID
+                            is CourseCreateState.CourseCreated -> {
+                                taskID = state.createTaskId
+                                courseID = state.remoteCourseId
                             }
 
-                            is CourseCreateState.Error.UploadError -> {
+                            is CourseCreateState.Failed.ImageUploadFailed -> {
                                 errorType = "uploadError"
                             }
 
-                            is CourseCreateState.Error.CreateError -> {
+                            is CourseCreateState.Failed.RequestFailed -> {
                                 errorType = "createError"
                             }
                             
@@ -202,14 +202,14 @@ object CourseSwitchManager {
     }
 
     /**
-     * The when must stay exhaustive over CourseCreateState, and every Error subtype maps to
+     * The when must stay exhaustive over CourseCreateState, and every Failed subtype maps to
      * "error".
      */
     private fun mapStatus(state: CourseCreateState): String {
         return when (state) {
-            is CourseCreateState.Pending, is CourseCreateState.Processing -> "ongoing"
-            is CourseCreateState.Success -> "success"
-            is CourseCreateState.Error -> "error"
+            is CourseCreateState.SourceSnapshot, is CourseCreateState.InProgress -> "ongoing"
+            is CourseCreateState.CourseCreated -> "success"
+            is CourseCreateState.Failed -> "error"
         }
     }
 }

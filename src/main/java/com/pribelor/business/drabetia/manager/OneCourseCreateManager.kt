@@ -220,23 +220,23 @@ class OneCourseCreateManager(
         }
         val useCase = if (isInputTextSource) {
             CreateCourseUseCase(
-                sourceCourseId = null,
-                createTaskId = createTaskId,
-                imageUrls = emptyList(),
+                courseId = null,
+                retryTaskId = createTaskId,
+                imageUris = emptyList(),
             )
         } else {
             CreateCourseUseCase(
-                sourceCourseId = sourceCourseId,
-                createTaskId = createTaskId,
-                imageUrls = imageUrls,
+                courseId = sourceCourseId,
+                retryTaskId = createTaskId,
+                imageUris = imageUrls,
             )
         }
         when (val useCaseResult = useCase.execute()) {
-            is Result2.Err<*> -> {
+            is Result2.Err<*, *> -> {
                 reportFailure(creatingCourseState, useCaseResult.error as RequestError)
             }
 
-            is Result2.Ok<*> -> {
+            is Result2.Ok<*, *> -> {
                 val responseData = (useCaseResult.data as TelteNexUgc.UgcGenerateResp).data
                 // Both ids are needed to count as created. A missing data object or id is reported
                 // as a request failure.
@@ -270,7 +270,7 @@ class OneCourseCreateManager(
                 } else {
                     reportFailure(
                         creatingCourseState,
-                        RequestError.CustomError("ugcGenerateAsync: resp.data is null", null),
+                        RequestError.Custom("ugcGenerateAsync: resp.data is null", null),
                     )
                 }
             }
@@ -326,8 +326,8 @@ class OneCourseCreateManager(
         val uploadResult = UploadResourceUseCase(localCourseId, path, scene).execute()
         val elapsedMillis = SystemClock.elapsedRealtime() - startMillis
         return when (uploadResult) {
-            is Result2.Err<*> -> LanguageStudyWsEvent.UploadFailed(path, elapsedMillis)
-            is Result2.Ok<*> -> LanguageStudyWsEvent.Uploaded(path, uploadResult.data as String, elapsedMillis)
+            is Result2.Ok<*, *> -> LanguageStudyWsEvent.Uploaded(path, uploadResult.data as String, elapsedMillis)
+            else -> LanguageStudyWsEvent.UploadFailed(path, elapsedMillis)
         }
     }
 }

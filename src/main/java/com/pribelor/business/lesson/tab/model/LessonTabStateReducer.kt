@@ -1,5 +1,7 @@
 package com.pribelor.business.lesson.tab.model
 
+import com.pribelor.business.lesson.ugc.status.LessonUgcStatusSnapshot
+import com.pribelor.business.lesson.ugc.status.LessonUgcStatusType
 import com.ss.commonbusiness.context.load.CommonLoadState
 
 /**
@@ -167,5 +169,201 @@ internal object LessonTabStateReducer {
                 lastErrorMessage = null,
             )
         }
+    }
+
+    /**
+     * A page request starts: appending marks the tab as loading more; otherwise the whole tab
+     * shows as refreshing.
+     */
+    fun requestLoading(state: LessonTabUiState, tabIndex: Int, append: Boolean): LessonTabUiState =
+        if (append) setLoadingMore(state, tabIndex) else setRefreshing(state, tabIndex)
+
+    /**
+     * A page request failed. The message is null when there is no exception; hasData is always
+     * passed as false.
+     */
+    fun requestError(state: LessonTabUiState, tabIndex: Int, error: Throwable?): LessonTabUiState =
+        setError(state = state, tabIndex = tabIndex, errorMessage = error?.message, hasData = false)
+
+    /**
+     * Items, cursor and loadStatus are left as they are; hasMore is not checked here.
+     */
+    fun setLoadingMore(state: LessonTabUiState, tabIndex: Int): LessonTabUiState =
+        updateSegment(state, tabIndex) {
+            it.copy(
+                isLoadingMore = true,
+                lastErrorMessage = null,
+            )
+        }
+
+    /**
+     * The status switches to Loading only when there is nothing to show. Cursor and hasMore are
+     * kept until the new content arrives.
+     */
+    fun setRefreshing(state: LessonTabUiState, tabIndex: Int): LessonTabUiState =
+        updateSegment(state, tabIndex) {
+            it.copy(
+                loadStatus = if (it.items.isEmpty()) CommonLoadState.Loading else it.loadStatus,
+                isRefreshing = true,
+                isLoadingMore = false,
+                lastErrorMessage = null,
+            )
+        }
+
+    /**
+     * With data to keep, the page stays on its content and only records the message. Otherwise
+     * everything is wiped and paging stops; isNetworkError only selects which error status is
+     * shown.
+     */
+    fun setError(
+        state: LessonTabUiState,
+        tabIndex: Int,
+        errorMessage: String?,
+        hasData: Boolean,
+        isNetworkError: Boolean = false,
+    ): LessonTabUiState =
+        updateSegment(state, tabIndex) {
+            if (hasData && it.items.isNotEmpty()) {
+                it.copy(
+                    isRefreshing = false,
+                    isLoadingMore = false,
+                    loadStatus = CommonLoadState.Content,
+                    lastErrorMessage = errorMessage,
+                )
+            } else {
+                it.copy(
+                    loadStatus = if (isNetworkError) CommonLoadState.NetworkError else CommonLoadState.Error,
+                    items = emptyList(),
+                    cursor = null,
+                    hasMore = false,
+                    isRefreshing = false,
+                    isLoadingMore = false,
+                    lastErrorMessage = errorMessage,
+                )
+            }
+        }
+
+    /**
+     * Applies the latest UGC status snapshot to the my-course pages: generation progress, failure
+     * and success of each lesson by lessonId, and the red-dot count. contentGeneration is bumped
+     * on every snapshot, even when nothing changed.
+     */
+    fun applyUgcStatus(state: LessonTabUiState, snapshot: LessonUgcStatusSnapshot): LessonTabUiState {
+        // Snapshot items with a null or blank lessonId cannot be matched and are dropped. If
+        // lessonIds repeat, the last item wins.
+        val snapshotItems = snapshot.items.mapNotNull { item ->
+            item.lessonId.takeIf { !it.isNullOrBlank() }?.let { it to item }
+        }.toMap()
+        return state.copy(
+            nativePageStates = state.nativePageStates.mapValues { (tabIndex, segmentState) ->
+                // Only MY_COURSE pages are rewritten. Every key of nativePageStates must be a
+                // valid index into subjectTabs, or this lookup throws.
+                if (state.subjectTabs[tabIndex].toLessonSegment() != LessonSegment.MY_COURSE) {
+                    return@mapValues segmentState
+                }
+                val oldItems = segmentState.items
+                val changedItems = oldItems.map { item ->
+                    if (item !is LessonItem.CourseItem) return@map item
+
+                    // A course with no status entry loses a locally shown new tag, unless remote
+                    // state owns the tag.
+                    val status = snapshotItems[item.lessonId] ?: run {
+                        return@map if (
+                            !item.hasRemoteNewTagState &&
+                            item.segment == LessonSegment.MY_COURSE &&
+                            item.showNewTag
+                        ) {
+                            item.copy(showNewTag = false)
+                        } else {
+                            item
+                        }
+                    }
+                    // Clamped to 0..100, so 130 becomes 100 and -5 becomes 0.
+                    val statusProgress = status.progressPercent?.coerceIn(0, 100)
+
+                    when (status.statusType) {
+                        LessonUgcStatusType.GENERATING -> when (item.myLessonStatus) {
+                            LessonMyLessonStatus.GENERATING -> {
+                                // A generating status without progress carries nothing to apply,
+                                // so the item is left as it is.
+                                val nextProgress = statusProgress ?: return@map item
+                                val currentProgress = item.generationProgress?.coerceIn(0, 100) ?: 0
+                                // Progress never moves backwards. With 60 shown and 40 reported,
+                                // the item stays at 60.
+                                if (currentProgress > nextProgress) {
+                                    item
+                                } else {
+                                    // Null or blank status fields keep the item's current values.
+                                    item.copy(
+                                        lessonId = status.lessonId?.takeIf(String::isNotBlank) ?: item.lessonId,
+                                        title = status.title?.takeIf(String::isNotBlank) ?: item.title,
+                                        subtitle = status.subtitle?.takeIf(String::isNotBlank) ?: item.subtitle,
+                                        coverUrl = status.coverUrl?.takeIf(String::isNotBlank) ?: item.coverUrl,
+                                        myLessonStatus = LessonMyLessonStatus.GENERATING,
+                                        generationProgress = nextProgress,
+                                        generatingWords = status.generatingWords?.takeIf(String::isNotBlank)
+                                            ?: item.generatingWords,
+                                    )
+                                }
+                            }
+
+                            // A failed lesson that is generating again is rebuilt from the status
+                            // alone. Missing text becomes empty, and earlier badges, tags and
+                            // progress are cleared.
+                            LessonMyLessonStatus.GENERATION_FAILED -> item.copy(
+                                lessonId = status.lessonId?.takeIf(String::isNotBlank) ?: item.lessonId,
+                                title = status.title?.takeIf(String::isNotBlank) ?: "",
+                                subtitle = status.subtitle?.takeIf(String::isNotBlank) ?: "",
+                                coverUrl = status.coverUrl?.takeIf(String::isNotBlank),
+                                showCompletedBadge = false,
+                                showNewTag = false,
+                                progressText = null,
+                                updatedAtMs = null,
+                                myLessonStatus = LessonMyLessonStatus.GENERATING,
+                                generationProgress = statusProgress ?: 0,
+                                generatingWords = status.generatingWords?.takeIf(String::isNotBlank),
+                            )
+
+                            else -> item
+                        }
+
+                        // Failure only applies to items still generating. Any other state is left
+                        // alone.
+                        LessonUgcStatusType.FAILED -> if (item.myLessonStatus == LessonMyLessonStatus.GENERATING) {
+                            item.copy(
+                                lessonId = status.lessonId?.takeIf(String::isNotBlank) ?: item.lessonId,
+                                myLessonStatus = LessonMyLessonStatus.GENERATION_FAILED,
+                                generationProgress = statusProgress ?: item.generationProgress,
+                                generatingWords = null,
+                            )
+                        } else {
+                            item
+                        }
+
+                        // Success turns a generating item into a new, not-started lesson and
+                        // clears the generation fields.
+                        LessonUgcStatusType.SUCCEEDED_UNLEARNED -> if (item.myLessonStatus == LessonMyLessonStatus.GENERATING) {
+                            item.copy(
+                                lessonId = status.lessonId?.takeIf(String::isNotBlank) ?: item.lessonId,
+                                title = status.title?.takeIf(String::isNotBlank) ?: item.title,
+                                subtitle = status.subtitle?.takeIf(String::isNotBlank) ?: item.subtitle,
+                                coverUrl = status.coverUrl?.takeIf(String::isNotBlank) ?: item.coverUrl,
+                                showNewTag = true,
+                                myLessonStatus = LessonMyLessonStatus.NOT_STARTED,
+                                generationProgress = null,
+                                generatingWords = null,
+                            )
+                        } else {
+                            item
+                        }
+                    }
+                }
+                // Returning the old list instance lets reference checks treat the page as
+                // unchanged.
+                if (changedItems == oldItems) segmentState else segmentState.copy(items = changedItems)
+            },
+            contentGeneration = state.contentGeneration + 1,
+            myCourseRedDotCount = snapshot.pendingCount,
+        )
     }
 }

@@ -5,7 +5,7 @@ import com.pribelor.business.lesson.tab.model.LessonItem
 /**
  * Pairs a course item with its pageInnerRank, keyed by Int in exposureTargets.
  */
-internal data class CourseExposureTarget(
+data class CourseExposureTarget(
     val course: LessonItem.CourseItem,
     val pageInnerRank: Int
 )

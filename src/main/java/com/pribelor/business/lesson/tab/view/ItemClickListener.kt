@@ -1,17 +1,17 @@
 package com.pribelor.business.lesson.tab.view
 
-import action.LessonTabAction
-import callback.TutorChatHistoryRefreshCallback
-import refresh.layout.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import lessontab.LessonTabAction
 
 class ItemClickListener(
     private val owner: LessonTabView,
     private val listContext: LessonSegmentPage
-) : TutorChatHistoryRefreshCallback {
+) : OnLoadMoreListener {
     /**
-     * Forwards a refresh request for this list's page index to the owner.
+     * Forwards a load-more request for this list's page index to the owner.
      */
-    override fun onItemClick(refreshKernel: RefreshKernel) {
-        owner.onAction(LessonTabAction.Refresh(listContext.pageIndex))
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        owner.reduce(LessonTabAction.LoadMore(listContext.pageIndex))
     }
 }

@@ -286,7 +286,7 @@ internal class LessonLynxPageView(
         // The shimmer runs only while loading and wanted; an already running shimmer is not
         // restarted.
         if (wantsKit && loadState == LoadState.LOADING) {
-            if (!shimmerLayout.isShimmerStarted) {
+            if (!shimmerLayout.isShimmering) {
                 shimmerLayout.stopShimmer(true)
                 shimmerLayout.startShimmer(true, true)
             }

@@ -15,30 +15,30 @@ import feed.list.FeedAdapter
 /**
  * Holds the views and per-page state for one segment page.
  */
-internal class LessonSegmentPage(
+class LessonSegmentPage(
     val pageIndex: Int,
     val segment: LessonSegment,
     val pageView: View,
     val refreshContainer: RefreshContainer,
     val recyclerView: SwipeRecyclerView,
     val adapter: FeedAdapter,
-    val loadingView: ShimmerLayout,
-    val loadingContentView: ComposeView,
+    val shimmerLayout: ShimmerLayout,
+    val skeletonView: ComposeView,
     val stateView: ComposeView
 ) {
     /**
      * Backs the page's Compose UI; replaced as a whole on updates.
      */
-    val pageState = mutableStateOf(LessonSegmentUiState(0))
-    val exposureTracker = ExposureTracker()
+    val uiState = mutableStateOf(LessonSegmentUiState())
+    val exposureRecorder = ExposureTracker()
     var exposureTargets: Map<Int, CourseExposureTarget> = emptyMap()
-    var loaded = false
-    var requestId: String? = null
+    var exposureReported = false
+    var trackedStateKey: String? = null
 
     init {
         // Compositions are kept across detach and reattach and disposed only when the view tree
         // lifecycle is destroyed.
-        listOf(loadingContentView, stateView).forEach {
+        listOf(skeletonView, stateView).forEach {
             it.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         }
     }

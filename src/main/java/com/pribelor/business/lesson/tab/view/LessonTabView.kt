@@ -426,11 +426,11 @@ class LessonTabView(
                 recyclerView.setOnItemMenuClickListener(SwipeMenuItemClickListener(segmentPage, this@LessonTabView))
                 recyclerView.adapter = listAdapter
                 val container = segmentPage.refreshContainer
-                container.refreshListener = ScrollToTopListener(this@LessonTabView, segmentPage)
-                container.setLoadMoreListener(ItemClickListener(this@LessonTabView, segmentPage))
+                container.setOnRefreshListener(ScrollToTopListener(this@LessonTabView, segmentPage))
+                container.setOnLoadMoreListener(ItemClickListener(this@LessonTabView, segmentPage))
                 // Load-more starts disabled. applyPageState() enables it once content with more
                 // pages exists.
-                container.setLoadMoreEnabled(false)
+                container.setEnableLoadMore(false)
                 applyPageState(segmentPage, state.pageStateAt(position))
                 page
             }
@@ -580,10 +580,10 @@ class LessonTabView(
         refreshContainer.visibility = View.VISIBLE
         // Pull-to-refresh is offered only on my-course, with content shown, and never during a
         // load-more.
-        refreshContainer.refreshEnabled = segmentPage.segment == LessonSegment.MY_COURSE &&
-            isLoaded &&
-            !lessonSegmentUiState.isLoadingMore
-        refreshContainer.setAutoLoadMoreEnabled(false)
+        refreshContainer.setEnableRefresh(
+            segmentPage.segment == LessonSegment.MY_COURSE && isLoaded && !lessonSegmentUiState.isLoadingMore
+        )
+        refreshContainer.setEnableAutoLoadMore(false)
         if (!lessonSegmentUiState.isRefreshing) {
             refreshContainer.finishRefresh(true)
         }
@@ -591,7 +591,7 @@ class LessonTabView(
         // load-more is allowed only with content, more pages and no refresh in progress.
         if (!lessonSegmentUiState.isLoadingMore) {
             refreshContainer.finishLoadMore(true)
-            refreshContainer.setLoadMoreEnabled(
+            refreshContainer.setEnableLoadMore(
                 isLoaded &&
                     lessonSegmentUiState.hasMore &&
                     !lessonSegmentUiState.isRefreshing

@@ -27,6 +27,6 @@ class RestoreScrollRunnable(
         owner.resetHeaderOffset()
         layoutManager.scrollToPositionWithOffset(0, 0)
         // The result key is reported only after the list has been put at the top.
-        owner.onAction(LessonTabAction.ScrollToResult(resultKey))
+        owner.reduce(LessonTabAction.ScrollToResult(resultKey))
     }
 }

@@ -31,6 +31,6 @@ class ScrollToPageRunnable(
         if (itemIndex == 0) owner.resetHeaderOffset()
         (page.recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(itemIndex, 0)
         // The target is reported only after the scroll has been applied.
-        owner.onAction(LessonTabAction.ScrollToTarget(target))
+        owner.reduce(LessonTabAction.ScrollToTarget(target))
     }
 }

@@ -22,7 +22,7 @@ class SwipeMenuItemClickListener(
             eventName = "lesson_exposure",
             params = LessonTrackingHelper.buildLessonItemParams(item, exposureTarget.pageInnerRank)
         )
-        owner.onAction(LessonTabAction.DeleteCourse(listContext.pageIndex, item))
+        owner.reduce(LessonTabAction.DeleteCourse(listContext.pageIndex, item))
         menuBridge.a()
     }
 }

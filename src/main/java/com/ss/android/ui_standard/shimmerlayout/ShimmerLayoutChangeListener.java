@@ -20,7 +20,7 @@ public final class ShimmerLayoutChangeListener implements View.OnLayoutChangeLis
         (left - right != oldLeft - oldRight)) {
       layout.stopShimmer(true);
       layout.maskAnimator = null;
-      ShimmerLayout.startShimmer(layout, false, 3);
+      layout.startShimmer();
     }
   }
 }

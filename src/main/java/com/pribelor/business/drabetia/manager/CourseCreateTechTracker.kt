@@ -27,35 +27,35 @@ object CourseCreateTechTracker {
      * field is left out rather than sent as null.
      */
     fun trackCreateResult(
-        status: Int,
+        mainSwitch: Int,
         taskType: String,
-        duration: Long,
-        duration1: Long,
-        totalDuration: Long,
-        localId: String,
-        taskId: String? = null,
-        courseId: String? = null,
-        failType: String? = null,
-        errorMessage: String? = null,
+        uploadElapsedMillis: Long,
+        createElapsedMillis: Long,
+        totalElapsedMillis: Long,
+        localCourseTaskId: String,
+        createTaskId: String? = null,
+        sourceCourseId: String? = null,
+        errorType: String? = null,
+        errorCode: String? = null,
     ) {
         Logger2.i(
             "CourseCreateTechTracker",
-            "trackCreateResult: status=$status, taskType=$taskType, localId=$localId, taskId=$taskId, courseId=$courseId, failType=$failType"
+            "trackCreateResult: status=$mainSwitch, taskType=$taskType, localId=$localCourseTaskId, taskId=$createTaskId, courseId=$sourceCourseId, failType=$errorType"
         )
         val params = LogParams().apply {
             put("type", "course_create_event")
-            put("status", status)
+            put("status", mainSwitch)
             put("task_type", taskType)
-            put("duration", duration)
-            put("duration1", duration1)
-            put("total_duration", totalDuration)
-            put("local_id", localId)
+            put("duration", uploadElapsedMillis)
+            put("duration1", createElapsedMillis)
+            put("total_duration", totalElapsedMillis)
+            put("local_id", localCourseTaskId)
             // Only null drops task_id, so a blank taskId is still sent. A blank courseId is
             // dropped.
-            if (taskId != null) put("task_id", taskId)
-            if (!courseId.isNullOrBlank()) put("course_id", courseId)
-            if (failType != null) put("fail_type", failType)
-            if (errorMessage != null) put("error_message", errorMessage)
+            if (createTaskId != null) put("task_id", createTaskId)
+            if (!sourceCourseId.isNullOrBlank()) put("course_id", sourceCourseId)
+            if (errorType != null) put("fail_type", errorType)
+            if (errorCode != null) put("error_message", errorCode)
         }
         TrackEventsKt.logEventWithParams("dev_feature_stability", params, true)
     }

@@ -1,10 +1,10 @@
 package com.pribelor.business.drabetia.manager
 
-import wsevent.LanguageStudyWsEvent
+import coursecreate.LanguageStudyWsEvent
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * 只保留连接态与聊天态事件。
+ * Keeps the sources still to upload: those waiting and those whose upload failed.
  */
 fun ConcurrentHashMap<String, LanguageStudyWsEvent>.filterTrackableStates(): Map<String, LanguageStudyWsEvent> {
     // The result is a LinkedHashMap in the map's iteration order. Entries written concurrently
@@ -12,8 +12,8 @@ fun ConcurrentHashMap<String, LanguageStudyWsEvent>.filterTrackableStates(): Map
     val result = linkedMapOf<String, LanguageStudyWsEvent>()
     this.forEach { (key, value) ->
         if (
-            value is LanguageStudyWsEvent.ConnectionState ||
-            value is LanguageStudyWsEvent.ChatState
+            value is LanguageStudyWsEvent.Pending ||
+            value is LanguageStudyWsEvent.UploadFailed
         ) {
             result[key] = value
         }

@@ -1,0 +1,107 @@
+package com.ss.android.ui_standard.shimmerlayout
+
+import android.animation.Animator
+import android.animation.TimeInterpolator
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.LinearGradient
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.Shader
+import android.util.AttributeSet
+import android.view.animation.LinearInterpolator
+import android.widget.FrameLayout
+
+/**
+ * A container that sweeps a light band across its children while the shimmer runs (loading
+ * skeletons, highlighted bubbles). A size change restarts a running shimmer
+ * ([ShimmerLayoutChangeListener]).
+ */
+open class ShimmerLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    @JvmField
+    var isAnimationStarted = false
+
+    @JvmField
+    var maskAnimator: ValueAnimator? = null
+
+    private var maskOffset = 0f
+    private val maskPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP)
+    }
+
+    val isShimmering: Boolean
+        get() = isAnimationStarted
+
+    init {
+        setWillNotDraw(false)
+        addOnLayoutChangeListener(ShimmerLayoutChangeListener(this))
+    }
+
+    open fun getInterceptor(): TimeInterpolator = LinearInterpolator()
+
+    /**
+     * Starts the sweep and returns its animator (null until the layout has a width). A running
+     * shimmer goes on unless [restart]; with [repeat] false the band crosses once.
+     */
+    @JvmOverloads
+    fun startShimmer(restart: Boolean = false, repeat: Boolean = true): Animator? {
+        if (isAnimationStarted && !restart) return maskAnimator
+        maskAnimator?.cancel()
+        if (width <= 0) {
+            // Started before layout: the first size change starts the sweep.
+            maskAnimator = null
+            isAnimationStarted = true
+            return null
+        }
+        val animator = ValueAnimator.ofFloat(-width.toFloat(), width.toFloat()).apply {
+            duration = SWEEP_MILLIS
+            interpolator = getInterceptor()
+            repeatCount = if (repeat) ValueAnimator.INFINITE else 0
+            addUpdateListener {
+                maskOffset = it.animatedValue as Float
+                invalidate()
+            }
+        }
+        maskPaint.shader = LinearGradient(
+            0f, 0f, width.toFloat(), 0f,
+            intArrayOf(Color.TRANSPARENT, BAND_COLOR, Color.TRANSPARENT), null, Shader.TileMode.CLAMP
+        )
+        maskAnimator = animator
+        isAnimationStarted = true
+        animator.start()
+        return animator
+    }
+
+    /** Stops the sweep; with [reset] the animator is dropped, so the next start builds it anew. */
+    fun stopShimmer(reset: Boolean) {
+        maskAnimator?.cancel()
+        if (reset) maskAnimator = null
+        isAnimationStarted = false
+        invalidate()
+    }
+
+    override fun dispatchDraw(canvas: Canvas) {
+        if (!isAnimationStarted || width <= 0 || height <= 0) {
+            super.dispatchDraw(canvas)
+            return
+        }
+        val layer = canvas.saveLayer(0f, 0f, width.toFloat(), height.toFloat(), null)
+        super.dispatchDraw(canvas)
+        canvas.translate(maskOffset, 0f)
+        canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), maskPaint)
+        canvas.restoreToCount(layer)
+    }
+
+    private companion object {
+        const val SWEEP_MILLIS = 1200L
+        const val BAND_COLOR = 0x80FFFFFF.toInt()
+    }
+}
