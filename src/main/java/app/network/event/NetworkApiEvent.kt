@@ -2,7 +2,7 @@ package app.network.event
 
 import android.net.Uri
 import com.bytedance.helios.network.api.service.INetworkApiService
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import guard.BaseEvent
 import guard.OriginalInvokeContext
 import java.net.URLDecoder
@@ -22,7 +22,7 @@ data class NetworkApiEvent(
   private var contentSubType: String? = null,
   val reqBody: String? = null,
   private var reqBodyBase64: String? = null,
-  private var reqBodyStruct: o_2? = null,
+  private var reqBodyStruct: JsonObject? = null,
   var resContentType: String? = null,
   var resContentSubType: String? = null,
   var resBody: String? = null,
@@ -210,7 +210,7 @@ data class NetworkApiEvent(
   }
 
   // Only null triggers a fetch here, so an empty struct is kept once set.
-  fun getRequestBodyStruct(): o_2? {
+  fun getRequestBodyStruct(): JsonObject? {
     if (reqBodyStruct == null) {
       runCatching {
         reqBodyStruct = service?.getRequestBodyStruct(this)

@@ -78,6 +78,10 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
       lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
       onCreate();
     }
+    if (popupConfig.transParentMode) setBackgroundColor(0);
+    if (popupConfig.moveCenterMode && W != null) {
+      ((LayoutParams) W.getLayoutParams()).gravity = android.view.Gravity.CENTER;
+    }
     ViewGroup content = activity.findViewById(android.R.id.content);
     content.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     requestFocus();

@@ -8,4 +8,8 @@ public class PopupInfo {
   public boolean dismissOnTouchOutside = true;
   public boolean dismissOnBackPressed = true;
   public boolean enableAnimation = true;
+  /** The popup's own layout sits in the middle of the screen. */
+  public boolean moveCenterMode = false;
+  /** The popup draws no background behind its layout. */
+  public boolean transParentMode = false;
 }

@@ -26,15 +26,29 @@ class ImagePreViewActivityPageEventAdapter(listener: PreviewViewCallback) : Page
      * Held weakly so the preview does not keep the page beneath it alive.
      */
     private val contextRef: WeakReference<PageTrackable?>
-    override var currentPageInfo: PageInfo? = null
-    override var fromPageInfo: PageInfo? = null
+    private var currentPageInfo: PageInfo? = null
+    private var fromPageInfo: PageInfo? = null
+
+    override fun getCurrentPageInfo(): PageInfo? = currentPageInfo
+
+    override fun setCurrentPageInfo(info: PageInfo?) {
+        currentPageInfo = info
+    }
+
+    override fun getFromPageInfo(): PageInfo? = fromPageInfo
+
+    override fun setFromPageInfo(info: PageInfo?) {
+        fromPageInfo = info
+    }
 
     private val createdTimeMillis: Long = System.currentTimeMillis()
 
     /**
      * Seeded with one tracker for this preview page.
      */
-    override val pageTrackManagerList by lazy { ConcurrentLinkedDeque<PageVisitTracker>().apply { add(PageVisitTracker(this@ImagePreViewActivityPageEventAdapter)) } }
+    private val pageTrackManagerList by lazy { ConcurrentLinkedDeque<PageVisitTracker>().apply { add(PageVisitTracker(this@ImagePreViewActivityPageEventAdapter)) } }
+
+    override fun getPageTrackManagerList(): ConcurrentLinkedDeque<PageVisitTracker> = pageTrackManagerList
     private val solvingPreviewLoggerHelper by lazy { ImagePreviewTracker(this, createdTimeMillis) }
 
     init {
@@ -45,14 +59,11 @@ class ImagePreViewActivityPageEventAdapter(listener: PreviewViewCallback) : Page
 
     private val previewListener = listener
 
-    override val extraTrackParams: MutableMap<String, Any>?
-        get() = null
+    override fun getExtraTrackParams(): MutableMap<String, Any>? = null
 
-    override val isEnterEventAutoSend: Boolean
-        get() = true
+    override fun isEnterEventAutoSend(): Boolean = true
 
-    override val isStayEventAutoSend: Boolean
-        get() = true
+    override fun isStayEventAutoSend(): Boolean = true
 
     override fun clone(extra: MutableMap<String, Any>?): TrackContext {
         return CopiedTrackContext(this, extra)
@@ -62,8 +73,7 @@ class ImagePreViewActivityPageEventAdapter(listener: PreviewViewCallback) : Page
         return "page_show"
     }
 
-    override val nextHandler: TrackEventHandler?
-        get() = null
+    override fun getNextHandler(): TrackEventHandler? = null
 
     override fun handleTrackEvent(params: LogParams) {
         params.addPageInfo(this)
@@ -80,8 +90,7 @@ class ImagePreViewActivityPageEventAdapter(listener: PreviewViewCallback) : Page
         return "page_stay_time"
     }
 
-    override val globalTrackParams: MutableMap<String, Any>?
-        get() = null
+    override fun getGlobalTrackParams(): MutableMap<String, Any>? = null
 
     override fun onPageSelected(index: Int) {
         previewListener.onPageSelected(index)
@@ -97,7 +106,7 @@ class ImagePreViewActivityPageEventAdapter(listener: PreviewViewCallback) : Page
         // Inside run, pageTrackManagerList resolves to the underlying page's list. Its stay event
         // is sent here, ending that page's stay time while the preview shows.
         contextRef?.get()?.run {
-            pageTrackManagerList?.peekLast()?.sendStayEvent()
+            getPageTrackManagerList()?.peekLast()?.sendStayEvent()
         }
         (ActivityStackManager.getTopActivity() as? LifecycleOwner)?.lifecycle?.addObserver(this) // 生命周期开始监听
         solvingPreviewLoggerHelper.run {
@@ -114,7 +123,7 @@ class ImagePreViewActivityPageEventAdapter(listener: PreviewViewCallback) : Page
         pageTrackManagerList.peekLast()?.sendStayEvent()
         TrackContextStack.remove(this)
         contextRef?.get()?.run {
-            pageTrackManagerList?.peekLast()?.onResume(true)
+            getPageTrackManagerList()?.peekLast()?.onResume(true)
         }
         (ActivityStackManager.getTopActivity() as? LifecycleOwner)?.lifecycle?.removeObserver(this) // 生命周期结束监听
     }
@@ -134,7 +143,7 @@ class ImagePreViewActivityPageEventAdapter(listener: PreviewViewCallback) : Page
     @OnLifecycleEvent(value = Lifecycle.Event.ON_STOP)
     private fun onContextStop() {
         Logger2.d("ImagePreViewActivityPageEventAdapter", "onContextStop")
-        onPageStop()
+        onPageEnd()
     }
 
     override fun onPopupShown(popView: BasePopupView) {

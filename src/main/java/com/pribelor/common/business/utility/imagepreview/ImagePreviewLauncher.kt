@@ -12,10 +12,11 @@ import com.ss.android.ui_standard.preview.ImagePreViewCompat
 import com.ss.android.ui_standard.preview.PreviewViewCallback
 import com.ss.android.ui_standard.preview.WebSiteData
 import com.ss.android.ui_standard.preview.loadingmanager.ImagePreviewLoadingExt
+import com.ss.android.ui_standard.preview.longpressaction.LongPressActionData
 import logging.Logger
-import popup.Popup
+import com.lxj.xpopup.XPopup
 import preimage.PreImage
-import previewevent.PreviewEventListener
+import photo.PhotoListenerWrapper
 
 /**
  * Entry points for the image preview popup. Every entry point builds a new loader and a new event
@@ -47,7 +48,7 @@ object ImagePreviewLauncher {
     // A null listener becomes the shared no-op listener, so the adapter is never given null.
     val eventAdapter = createPageEventAdapter(null)
     val iLoader = XPopImageLoaderImpl()
-    ImagePreViewCompat.instance.showMultiPreview(
+    ImagePreViewCompat.showMultiPreview(
       views,
       urls,
       initIndex,
@@ -81,7 +82,7 @@ object ImagePreviewLauncher {
     val uris = listOf(t)
     // initIndex 永远是 0
     if (t.lowUri.isNotEmpty() || t.highUri.isNotEmpty()) {
-      ImagePreViewCompat.instance.showMultiPreview(
+      ImagePreViewCompat.showMultiPreview(
         views, uris, 0, iLoader, eventAdapter, false, false, false, true, null
       )
     }
@@ -106,7 +107,7 @@ object ImagePreviewLauncher {
     urls: List<String?>,
     initIndex: Int = 0,
     previewEventListener: PreviewViewCallback? = null,
-    longPressActions: List<LongPressEntry> = emptyList(),
+    longPressActions: List<LongPressActionData> = emptyList(),
     showCount: Boolean = false,
     needShowLoading: Boolean = false,
     webSite: WebSiteData? = null,
@@ -116,7 +117,7 @@ object ImagePreviewLauncher {
 
     val iLoader = XPopImageLoaderImpl()
 
-    ImagePreViewCompat.instance.showWebMultiPreview(
+    ImagePreViewCompat.showWebMultiPreview(
       context,
       urls,
       initIndex,
@@ -155,17 +156,15 @@ object ImagePreviewLauncher {
 
     val iLoader = XPopImageLoaderImpl()
 
-    CustomImagePreView(
-      context,
-      showCount = showIndicator
-    ).apply preview@{
-      setListener(PreviewEventListener(eventAdapter))
+    CustomImagePreView(context).apply preview@{
+      this@preview.showIndicator = showIndicator
+      listener = PhotoListenerWrapper(eventAdapter)
       bindUrls(initIndex, urls)
       // No source view is given, so the popup has no on-screen image to anchor to.
       setSourceView(null, initIndex)
-      imageUrls = urls
-      hostView = this@preview
-      imageLoader = iLoader
+      setUrls(urls)
+      setPopupView(this@preview)
+      setImageLoader(iLoader)
       if (needShowLoading) {
         Logger.d(
           ImagePreViewCompat.TAG,
@@ -174,14 +173,14 @@ object ImagePreviewLauncher {
         setLoadingExt(ImagePreviewLoadingExt())
       }
       hideLogo()
-      isAutoLaunch = autoLaunch
       // A fresh config is built on each call, so the center and transparent modes never leak into
       // other popups.
-      val config = Popup.Builder().config
+      val config = XPopup.Builder().config
       config.moveCenterMode = true
       config.transParentMode = true
       popupConfig = config
-      show()
+      // Without auto launch the popup is built but not shown.
+      if (autoLaunch) show()
     }
   }
 

@@ -85,7 +85,7 @@ class XPopImageLoaderImpl : AbstractImageLoader() {
 
                 var bmp = FrescoUtils.getBitmapFromRequestSync(
                     FrescoUtils.createImageRequest(Uri.parse(highUri), resizeTarget),
-                    runInMainThread = true
+                    inMemory = true
                 ).first
                 if (bmp != null) {
                     Logger.d(TAG, "high exist ${preImage.highUri}")
@@ -94,7 +94,7 @@ class XPopImageLoaderImpl : AbstractImageLoader() {
                     // The low fallback is decoded at full size, with no resize target.
                     val lowBmpResult = FrescoUtils.getBitmapFromRequestSync(
                         FrescoUtils.createImageRequest(Uri.parse(lowUri), null),
-                        runInMainThread = false
+                        inMemory = false
                     )
                     bmp = lowBmpResult.first
                 }
@@ -144,7 +144,7 @@ class XPopImageLoaderImpl : AbstractImageLoader() {
                     null
                 }
                 val request = FrescoUtils.createImageRequest(Uri.parse(highUri), resizeTarget)
-                val highBmpResult = FrescoUtils.getBitmapFromRequestSync(request, runInMainThread = true)
+                val highBmpResult = FrescoUtils.getBitmapFromRequestSync(request, inMemory = true)
                 val highBmp = highBmpResult.first
                 if (highBmp != null) {
                     Logger.d(TAG, "high exist ${preImage.highUri}")
@@ -167,7 +167,7 @@ class XPopImageLoaderImpl : AbstractImageLoader() {
                         val lowBmpResult =
                             FrescoUtils.getBitmapFromRequestSync(
                                 FrescoUtils.createImageRequest(Uri.parse(lowUri), null),
-                                runInMainThread = false
+                                inMemory = false
                             )
                         val lowErrHint = lowBmpResult.second
                         val lowBmp = lowBmpResult.first
@@ -204,7 +204,7 @@ class XPopImageLoaderImpl : AbstractImageLoader() {
                         // thread, after the low image (if any) is already visible.
                         val highBmpResultSync = FrescoUtils.getBitmapFromRequestSync(
                             request,
-                            runInMainThread = false
+                            inMemory = false
                         )
                         val highBmpSync = highBmpResultSync.first
                         val hasLow = lowBmp != null

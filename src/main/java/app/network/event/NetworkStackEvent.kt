@@ -4,7 +4,7 @@ import android.net.Uri
 import guard.BaseEvent
 
 data class NetworkStackEvent(
-    private val baseEvent: BaseEvent = BaseEvent(),
+    override val baseEvent: BaseEvent = BaseEvent(),
     val uris: MutableList<Uri> = mutableListOf(), // 需要判断堆栈的Uri
     val uriScenes: MutableMap<Uri, MutableSet<String> /*经过的Scene*/> = mutableMapOf(),
     val error: Throwable? = null,
@@ -13,10 +13,6 @@ data class NetworkStackEvent(
     val frequencyCollectStack: Boolean = false,
     @Transient var extra: Any? = null,
 ) : NetworkEvent {
-
-    override fun getBaseEvent(): BaseEvent {
-        return baseEvent
-    }
 
     /**
      * error and extra are left out, and only a few baseEvent fields are printed instead of the

@@ -15,7 +15,7 @@ class ImagePreviewTracker(
 ) {
   val tracker: TrackEventHandler = trackerHandler
 
-  fun trackEvent(eventName: String, reportDuration: Boolean) {
+  fun trackEvent(eventName: String, isTagEvent: Boolean) {
     val params =
       hashMapOf<String, Any?>(
         "solution_type" to "",
@@ -26,7 +26,7 @@ class ImagePreviewTracker(
             (MODEL_QUESTION.StatusType.findByValue(-1)?.toString().toString()),
         "is_table" to null,
       )
-    if (reportDuration) {
+    if (isTagEvent) {
       val currentTime = System.currentTimeMillis()
       // The duration is the time since the last report. It then restarts the window. For example,
       // a last time of 1000 and a current time of 4500 reports 3500 ms.
