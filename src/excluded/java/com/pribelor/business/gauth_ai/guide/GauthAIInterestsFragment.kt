@@ -9,7 +9,7 @@ import com.ss.commonbusiness.context.BaseActivity
 import kotlinx.android.synthetic.main.gauth_ai_interests_fragment.*
 import shared.analytics.event.log.EventLogger
 import shared.business.ai.guide.track.InterestsTracker
-import shared.design.ui.view.dialog.alert.common.ConfirmDialog
+import edu.platform.ui.view.dialog.alert.confirm.ConfirmDialog
 import shared.foundation.kit.applyStatusbarMargin
 import shared.foundation.kit.click
 import shared.foundation.kit.scaleClick

@@ -43,7 +43,7 @@ import app.live.room.page.chat.MsgSendAdapter
 import app.recycler.list.divider.line.LineItemDecoration
 import app.shared.config.settings.core.SettingsManager
 import app.shared.lib.unit.UnitUtils
-import app.shared.widget.common.ui.dialog.confirm.ConfirmDialog
+import edu.platform.ui.view.dialog.alert.confirm.ConfirmDialog
 import app.stats.track.event.EventTracker
 import app.support.dialog.option.DialogOptions
 import com.bytedance.android.ehi.ui.view.constant.UIThemeMode

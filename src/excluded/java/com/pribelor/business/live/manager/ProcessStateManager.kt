@@ -28,7 +28,7 @@ import infra.app.base.ui.toast.ToastUtils
 import infra.rpc.service.tutorpro.api.TutorProApi
 import infra.sdk.service.api.ServiceManager
 import infra.sdk.settings.api.core.SettingsManager
-import infra.sdk.ui.dialog.alert.widget.confirm.ConfirmDialog
+import edu.platform.ui.view.dialog.alert.confirm.ConfirmDialog
 import infra.tracking.tutor.live.report.ClassEndReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -1,7 +1,7 @@
 package com.ss.android.business.web.bridge
 
 import com.bytedance.sdk.bridge.model.IBridgeContext
-import com.common.ui.dialog.ConfirmDialog
+import edu.platform.ui.view.dialog.alert.confirm.ConfirmDialog
 
 /**
  * Cancel handler of the alert dialog shown for showAlert.

@@ -31,7 +31,7 @@ import com.ss.android.common.utility.extension.toResString
 import router.SchemeRouter
 import theme.ThemeModeProvider
 import ui.click.setOnClickBlock
-import app.platform.ui.widget.dialog.alert.confirm.ConfirmDialog
+import edu.platform.ui.view.dialog.alert.confirm.ConfirmDialog
 import app.support.dialog.helper.DialogCancelHelper
 
 class AgeGateActivity : BaseActivity() {
@@ -182,6 +182,8 @@ class AgeGateActivity : BaseActivity() {
         }
 
         // With wrapping off, scrolling stops at the picker's ends.
+        agePickView.minValue = 4
+        agePickView.maxValue = 50
         agePickView.setWrapSelectorWheel(false)
         agePickView.value = age
         updateCurrentAge(age)
