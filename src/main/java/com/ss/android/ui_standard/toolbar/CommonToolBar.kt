@@ -2,12 +2,12 @@ package com.ss.android.ui_standard.toolbar
 
 import common.base.ui.util.DensityUtils
 import theme.ThemeModeProvider
-import common.app.core.ui.widget.touch.TouchAreaUtils
+import com.ss.android.common.utility.ui.TouchAreaUtils
+import com.bytedance.android.ehi.ui.view.DimenUtils
 import logging.Logger
-import common.view.ext.clickListener
-import common.view.ext.getResColor
+import ui.click.createDebouncedClick as clickListener
+import com.ss.android.common.utility.extension.getResColor
 import com.ss.android.common.utility.extension.gone
-import common.view.ext.setStartPadding
 import com.ss.android.common.utility.extension.visible
 
 import android.content.Context
@@ -227,7 +227,7 @@ class CommonToolBar @JvmOverloads constructor(
                     right_icons_layout.width + DensityUtils.dp2px(BaseApplication.getApp(), 36).toInt()
                 val wrapContentWidth =
                     if (leftLayoutWidth < rightLayoutWidth) rightLayoutWidth else leftLayoutWidth
-                tv_title.setStartPadding(wrapContentWidth)
+                tv_title.setPaddingRelative(wrapContentWidth, tv_title.paddingTop, tv_title.paddingEnd, tv_title.paddingBottom)
                 tv_title?.let {
                     DensityUtils.updatePadding(it, -3, -3, wrapContentWidth, -3)
                 }
@@ -274,20 +274,17 @@ class CommonToolBar @JvmOverloads constructor(
         left_icons_layout.setOnClickListener(clickListener { onClick.invoke() })
         // The left tap area grows by 24 on each side and the right ones by 12, all within
         // main_layout.
-        TouchAreaUtils.bind(left_icons_layout, main_layout)
-            .expand(24f, 24f, 24f, 24f)
+        TouchAreaUtils.expandTouchArea(DimenUtils.dpToPx(context, 24f).toInt(), left_icons_layout)
     }
 
     fun setRightIconClick(onClick: (() -> Unit)) {
         right_icon_first.setOnClickListener(clickListener { onClick.invoke() })
-        TouchAreaUtils.bind(right_icon_first, main_layout)
-            .expand(12f, 12f, 12f, 12f)
+        TouchAreaUtils.expandTouchArea(DimenUtils.dpToPx(context, 12f).toInt(), right_icon_first)
     }
 
     fun setRightSecondIconClick(onClick: (() -> Unit)) {
         right_icon_second.setOnClickListener(clickListener { onClick.invoke() })
-        TouchAreaUtils.bind(right_icon_second, main_layout)
-            .expand(12f, 12f, 12f, 12f)
+        TouchAreaUtils.expandTouchArea(DimenUtils.dpToPx(context, 12f).toInt(), right_icon_second)
     }
 
     fun setRightIconPrefixVisibility(visibility: Int) {
@@ -349,8 +346,7 @@ class CommonToolBar @JvmOverloads constructor(
                     tv_right.setPressedTextColor(it)
                 }
             }
-            TouchAreaUtils.bind(tv_right, main_layout)
-                .expand(12f, 12f, 12f, 12f)
+            TouchAreaUtils.expandTouchArea(DimenUtils.dpToPx(context, 12f).toInt(), tv_right)
         } else {
             if (mRightIcon != null) {
                 right_icon_first.visible()

@@ -1,7 +1,7 @@
 package com.ss.android.business.privacydialog
 
-import app.core.base.ui.window.insets.SystemBarUtils
-import app.platform.display.metrics.DensityUtils
+import com.ss.android.common.utility.utils.ScreenUtils as SystemBarUtils
+import common.base.ui.util.DensityUtils
 import app.view.ext.ViewUtils
 import android.os.Bundle
 import android.webkit.WebView
@@ -17,21 +17,21 @@ class PrivacyContentActivity : BaseActivity() {
      * recreated.
      */
     private var pageState = 0
-    override fun getPageState(): Int {
+    fun getPageState(): Int {
         return pageState
     }
 
-    override fun setPageState(pageState: Int) {
+    fun setPageState(pageState: Int) {
         this.pageState = pageState
     }
 
-    override fun getLayoutId(): Int? = R.layout.activity_privacy_content
+    override fun getLayoutResId(): Int? = R.layout.activity_privacy_content
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         findViewById<CommonToolBar>(R.id.titleBar)?.apply {
             // The toolbar is a fixed 44dp, converted to pixels with the application's density.
-            setViewHeight(DensityUtils.dpToPx(BaseApplication.instance, 44).toInt())
+            setViewHeight(DensityUtils.dp2px(BaseApplication.instance, 44).toInt())
             // A top inset of the status bar height keeps the toolbar below the status bar.
             ViewUtils.applyTopInset(this, SystemBarUtils.getStatusBarHeight(this@PrivacyContentActivity))
             setLeftIconClick {
