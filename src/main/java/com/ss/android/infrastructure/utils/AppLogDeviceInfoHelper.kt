@@ -127,6 +127,15 @@ object AppLogDeviceInfoHelper : AppLog.ConfigUpdateListenerEnhanced{
     }
 
 
+    /** Hands the device's AppLog ids (device_id, install_id, user_id) on once the DID is known. */
+    fun getDeviceInfo(callback: (Map<String, String?>) -> Unit) {
+        addListener(object : DeviceIdListener {
+            override fun onDeviceIdAvailable(did: String) {
+                callback(mapOf("device_id" to did, "install_id" to AppLog.getInstallId(), "user_id" to AppLog.getUserId()))
+            }
+        })
+    }
+
     fun removeListener(listener: DeviceIdListener) {
         Logger2.i(TAG, "removeListener: ${listener.hashCode()}")
         listeners.remove(listener)

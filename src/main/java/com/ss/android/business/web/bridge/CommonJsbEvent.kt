@@ -102,6 +102,7 @@ import com.ss.common.imagepicker.ImagePickerException
 import com.ss.common.imagepicker.ImagePickerPlugin
 import com.ss.common.imagepicker.ImageSource
 import com.ss.common.imagepicker.createFileResult
+import com.ss.common.imageupload.ImageCompressUtils
 import com.ss.common.imageupload.CompressMode
 import com.ss.common.imageupload.EhiImageUploader
 import com.ss.common.imageupload.ImagePickerError
@@ -1040,6 +1041,20 @@ object CommonJsbEvent {
         } catch (ex: Throwable) {
             Result2.Err(ex)
         }
+    }
+
+    /** The camera's image files that exist and hold data, as upload results. */
+    private fun validFileResults(paths: List<String>): List<GetFileResult> =
+        paths.filter { File(it).isFile && File(it).length() > 0 }.map { it.createFileResult(mineType = "image/jpeg") }
+
+    /**
+     * Reports a camera shot to the page: its base64 copy is saved, then the file select event is
+     * sent and tracked as delivered.
+     */
+    private fun onPickedPath(path: String, type: Int, startSelectTime: Long, callback: (String, JSONObject) -> Unit) {
+        ImageCompressUtils.compressImage(path, ImageCompressUtils.Image2Base64Scene.JSB_SELECT_IMAGE_COMMON)
+        callback("app.fileSelectEvent", toUploadItemJson(path.createFileResult(mineType = "image/jpeg"), 0, "success"))
+        JsbFileStabilityTracker.trackFileSelect(type, System.currentTimeMillis() - startSelectTime, 0, null)
     }
 
     @BridgeMethod(privilege = "private", sync = "ASYNC", value = "view.openNativePage")
