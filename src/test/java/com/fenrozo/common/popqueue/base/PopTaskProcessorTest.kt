@@ -21,7 +21,7 @@ class PopTaskProcessorTest {
         override fun isActive() = false
         override fun show() { shown++ }
         override fun setFinishListener(listener: Function2<PopItem, Boolean, Unit>) { finish = listener::invoke }
-        override fun matches(tag: String, pageName: String, includes: List<*>?, excludes: List<*>) = pageName == page
+        override fun matches(tag: String, pageName: String, includes: List<String>?, excludes: List<String>) = pageName == page
     }
 
     @Test

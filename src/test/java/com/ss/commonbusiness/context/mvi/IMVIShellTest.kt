@@ -45,7 +45,7 @@ class IMVIShellTest {
         val tracked = mutableListOf<EventBuilder>()
         val custom = mutableListOf<UiEvent>()
         override val viewModelOrNull get() = viewModel
-        override val view: MVIView<Unit>? = null
+        override val boundView: MVIView<Unit>? = null
         override fun setView(view: MVIView<Unit>) {}
         override val loadingHandler = object : LoadingUIEventHandler {
             override fun onEvent(uiEvent: CardDisplayType) {}

@@ -18,6 +18,7 @@ class LynxShareDataJSBAdapterTest {
         override fun sendEvent(eventName: String, data: JSONObject?) {
             events += eventName to data.toString()
         }
+        override fun updateGlobalProps(props: Map<String, Any>) {}
     }
     private val adapter = LynxShareDataJSBAdapter(null, object : LynxContextProvider {
         override fun getLynxContext(): HybridKitView? = kitView
