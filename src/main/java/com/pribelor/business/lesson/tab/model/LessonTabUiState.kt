@@ -28,6 +28,14 @@ public data class LessonTabUiState(
     /**
      * Null when no tab maps to MY_COURSE, since indexOfFirst returns -1.
      */
+    /** Asks the view to scroll the tab at [tabIndex] to [item]. */
+    public fun markLocateTarget(tabIndex: Int, item: LessonItem.CourseItem): LessonTabUiState =
+        copy(pendingLessonScroll = tabIndex to item.displayId)
+
+    /** Clears the pending scroll only if it is the one consumed, so a newer request survives. */
+    public fun clearLocateTarget(itemKey: String): LessonTabUiState =
+        if (pendingLessonScroll?.second == itemKey) copy(pendingLessonScroll = null) else this
+
     public fun myCourseTabIndex(): Int? =
         subjectTabs.indexOfFirst { it.toLessonSegment() == LessonSegment.MY_COURSE }
             .takeIf { it >= 0 }

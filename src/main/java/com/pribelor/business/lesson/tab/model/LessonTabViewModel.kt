@@ -163,7 +163,7 @@ class LessonTabViewModel(
                     val item = lessonAction.item
                     // A blank container URL counts as absent; a non-blank one takes precedence
                     // over the player route.
-                    val containerUrl = item.containerUrl?.trim()?.takeIf { it.isNotEmpty() }
+                    val containerUrl = item.jumpUrl?.trim()?.takeIf { it.isNotEmpty() }
                     val opened = if (containerUrl != null) {
                         FlutterServiceDelegate.open(containerUrl)
                         true
@@ -276,8 +276,8 @@ class LessonTabViewModel(
                     state.clearLocateTarget(lessonAction.itemKey)
                 }
                 is LessonTabAction.UgcCreateResultConsumed -> updateState { state ->
-                    if (state.ugcCreateResultKey == lessonAction.resultKey) {
-                        state.copy(ugcCreateResultKey = null)
+                    if (state.pendingUgcCreateScrollToTopKey == lessonAction.resultKey) {
+                        state.copy(pendingUgcCreateScrollToTopKey = null)
                     } else {
                         state
                     }
@@ -410,7 +410,7 @@ class LessonTabViewModel(
         trackSource = request.bizType
         val targetIndex = indexOfSceneKey(state.selectedTabIndex, request.targetTab, state.subjectTabs)
         updateState {
-            stateReducer.switchTab(it, targetIndex).copy(ugcCreateResultKey = null, locateTarget = null)
+            stateReducer.switchTab(it, targetIndex).copy(pendingUgcCreateScrollToTopKey = null, pendingLessonScroll = null)
         }
         LessonTabState.currentSegment = innerUIState.value.selectedSegment()
         autoEmitEvent(LessonTabRefreshEvent)
@@ -500,22 +500,22 @@ class LessonTabViewModel(
         requestVersions[myCourseIndex] = (requestVersions[myCourseIndex] ?: 0) + 1
         updateState { state ->
             val item = LessonItem.CourseItem(
-                id = lessonId,
+                stableId = lessonId,
                 lessonId = lessonId,
                 title = "",
                 subtitle = "",
                 segment = LessonSegment.MY_COURSE,
-                createTime = result.createdAtMs,
+                updatedAtMs = result.createdAtMs,
                 myLessonStatus = LessonMyLessonStatus.GENERATING,
                 generationProgress = 0,
             )
             val tabIndex = state.myCourseTabIndex() ?: return@updateState state
             val switchedState = stateReducer.switchTab(state, tabIndex)
-            val itemKey = item.itemKey
+            val itemKey = item.displayId
             // An existing item with the same key is removed, so the placeholder is appended once
             // at the end.
             val remainingItems = switchedState.pageStateAt(tabIndex).items.filter { existing ->
-                !(existing is LessonItem.CourseItem && existing.itemKey == itemKey)
+                !(existing is LessonItem.CourseItem && existing.displayId == itemKey)
             }
             stateReducer.setContent(
                 switchedState,
@@ -524,7 +524,7 @@ class LessonTabViewModel(
                 switchedState.pageStateAt(tabIndex).cursor,
                 switchedState.pageStateAt(tabIndex).hasMore,
                 false,
-            ).copy(ugcCreateResultKey = resultKey, locateTarget = null)
+            ).copy(pendingUgcCreateScrollToTopKey = resultKey, pendingLessonScroll = null)
         }
         LessonTabState.currentSegment = LessonSegment.MY_COURSE
     }
