@@ -323,7 +323,7 @@ class OneCourseCreateManager(
     ): LanguageStudyWsEvent {
         // elapsedRealtime is monotonic, so wall-clock changes do not skew the per-image time.
         val startMillis = SystemClock.elapsedRealtime()
-        val uploadResult = UploadResourceUseCase(localCourseId, path, scene).execute()
+        val uploadResult = UploadResourceUseCase(localCourseId, path, scene).upload()
         val elapsedMillis = SystemClock.elapsedRealtime() - startMillis
         return when (uploadResult) {
             is Result2.Ok<*, *> -> LanguageStudyWsEvent.Uploaded(path, uploadResult.data as String, elapsedMillis)

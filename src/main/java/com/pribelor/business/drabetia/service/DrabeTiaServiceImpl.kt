@@ -56,11 +56,11 @@ class DrabeTiaServiceImpl : DrabeTiaService {
     override fun setInitialCourseID(courseId: String, courseTypeInt: Int) {
         DrabeTiaLog.debug(
             "CourseSwitchManager",
-            "syncInitialCourseID: courseID=$courseId, courseTypeInt=$courseTypeInt, hasUserInteracted=${CourseSwitchManager.observeStarted}"
+            "syncInitialCourseID: courseID=$courseId, courseTypeInt=$courseTypeInt, hasUserInteracted=${CourseSwitchManager.userInteracted}"
         )
         // Once the user has interacted, an incoming initial course is dropped so it cannot
         // override their choice.
-        if (CourseSwitchManager.observeStarted) {
+        if (CourseSwitchManager.userInteracted) {
             DrabeTiaLog.debug(
                 "CourseSwitchManager",
                 "syncInitialCourseID ignored because user has interacted with the page"

@@ -14,6 +14,7 @@ import com.pribelor.business.lesson.tab.LessonTabStrings
 import com.pribelor.business.lesson.tab.LessonTabState
 import com.pribelor.business.lesson.ugc.LessonUgcCreatePendingResult
 import com.pribelor.business.lesson.ugc.LessonUgcEventBus
+import com.pribelor.business.lesson.ugc.status.LessonUgcMyCourseListStatus
 import com.pribelor.business.lesson.ugc.status.LessonUgcMyCourseStatusItem
 import com.pribelor.business.lesson.ugc.status.LessonUgcStatusManager
 import com.pribelor.business.lesson.ugc.status.LessonUgcStatusRuntimeObserver
@@ -627,8 +628,28 @@ class LessonTabViewModel(
         }
         // Mapping runs on Dispatchers.Default; the result is applied back in this coroutine.
         return withContext(Dispatchers.Default) {
-            page.items.filterIsInstance<LessonItem.CourseItem>().map { it.toMyCourseStatusItem() }
+            page.items.filterIsInstance<LessonItem.CourseItem>().mapNotNull { it.toMyCourseStatusItem() }
         }
+    }
+
+    private fun LessonItem.CourseItem.toMyCourseStatusItem(): LessonUgcMyCourseStatusItem? {
+        // Only My Course items with a non-blank lesson id are kept; all others are dropped.
+        if (segment != LessonSegment.MY_COURSE) return null
+        val loadedLessonId = lessonId.trim().takeIf { it.isNotEmpty() } ?: return null
+        // Anything not generating or failed counts as succeeded. Progress is clamped to 0..100, so
+        // 130 becomes 100, and null stays null.
+        return LessonUgcMyCourseStatusItem(
+            lessonId = loadedLessonId,
+            listStatus = when (myLessonStatus) {
+                LessonMyLessonStatus.GENERATING -> LessonUgcMyCourseListStatus.GENERATING
+                LessonMyLessonStatus.GENERATION_FAILED -> LessonUgcMyCourseListStatus.FAILED
+                LessonMyLessonStatus.NOT_STARTED,
+                LessonMyLessonStatus.LEARNING,
+                LessonMyLessonStatus.COMPLETED -> LessonUgcMyCourseListStatus.SUCCEEDED
+            },
+            generationProgress = generationProgress?.coerceIn(0, 100),
+            isUnread = showNewTag,
+        )
     }
 
     private suspend fun toRefreshRenderedItems(
