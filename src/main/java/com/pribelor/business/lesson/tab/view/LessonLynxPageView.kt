@@ -53,9 +53,10 @@ internal class LessonLynxPageView(
     private var loadJob: Job? = null
     private var pageVisible = false
     private var kitActive = false
-    private var loadState = LoadState.IDLE
+    var loadState = LoadState.IDLE
+        private set
 
-    private enum class LoadState { IDLE, LOADING, READY, ERROR, DESTROYED }
+    enum class LoadState { IDLE, LOADING, READY, ERROR, DESTROYED }
 
     private val lifecycleObserver = LifecycleEventObserver { source, event ->
         if (event == Lifecycle.Event.ON_DESTROY) {

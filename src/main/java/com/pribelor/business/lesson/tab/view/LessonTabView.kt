@@ -161,7 +161,7 @@ class LessonTabView(
                     state.selectedTabIndex,
                     { headerProgress.value },
                     { index -> selectPage(index) },
-                    { reduce(LessonTabAction.Reload(false)) }
+                    { reduce(LessonTabAction.CreateLesson(false)) }
                 )
             }
         )
@@ -220,7 +220,7 @@ class LessonTabView(
                         }
                     }
 
-                    else -> reduce(LessonTabAction.LoadSegment(index))
+                    else -> reduce(LessonTabAction.Load(index))
                 }
             }
         }
@@ -409,8 +409,8 @@ class LessonTabView(
                     LessonStateContent(
                         lessonSegment,
                         segmentPage.uiState.value,
-                        { reduce(LessonTabAction.Reload(true)) },
-                        { reduce(LessonTabAction.EmptyAction(position)) }
+                        { reduce(LessonTabAction.CreateLesson(true)) },
+                        { reduce(LessonTabAction.Retry(position)) }
                     )
                 }
                 val recyclerView = segmentPage.recyclerView
@@ -634,11 +634,11 @@ class LessonTabView(
                                     eventName = "lesson_exposure",
                                     params = LessonTrackingHelper.buildLessonItemParams(course, target?.position)
                                 )
-                                reduce(LessonTabAction.OpenCourse(course))
+                                reduce(LessonTabAction.OpenItem(course))
                             }
                         } else {
                             LessonMyCourseViewItem(lessonItem) { retryItem ->
-                                reduce(LessonTabAction.RetryCourse(retryItem))
+                                reduce(LessonTabAction.RetryGeneration(retryItem))
                             }
                         }
                     }
@@ -864,7 +864,7 @@ class LessonTabView(
         // Out-of-range indexes and the already selected index are ignored.
         if (position !in 0 until ls.subjectTabs.size || ls.selectedTabIndex == position) return
         rootView.performHapticFeedback(4)
-        reduce(LessonTabAction.SelectTab(position))
+        reduce(LessonTabAction.Switch(position))
     }
 
     fun trackEmptyState(
