@@ -14,6 +14,7 @@ import com.pribelor.business.lesson.tab.LessonTabStrings
 import com.pribelor.business.lesson.tab.LessonTabState
 import com.pribelor.business.lesson.ugc.LessonUgcCreatePendingResult
 import com.pribelor.business.lesson.ugc.LessonUgcEventBus
+import com.pribelor.business.lesson.ugc.status.LessonUgcMyCourseListStatus
 import com.pribelor.business.lesson.ugc.status.LessonUgcMyCourseStatusItem
 import com.pribelor.business.lesson.ugc.status.LessonUgcStatusManager
 import com.pribelor.business.lesson.ugc.status.LessonUgcStatusRuntimeObserver
@@ -163,7 +164,7 @@ class LessonTabViewModel(
                     val item = lessonAction.item
                     // A blank container URL counts as absent; a non-blank one takes precedence
                     // over the player route.
-                    val containerUrl = item.containerUrl?.trim()?.takeIf { it.isNotEmpty() }
+                    val containerUrl = item.jumpUrl?.trim()?.takeIf { it.isNotEmpty() }
                     val opened = if (containerUrl != null) {
                         FlutterServiceDelegate.open(containerUrl)
                         true
@@ -276,8 +277,8 @@ class LessonTabViewModel(
                     state.clearLocateTarget(lessonAction.itemKey)
                 }
                 is LessonTabAction.UgcCreateResultConsumed -> updateState { state ->
-                    if (state.ugcCreateResultKey == lessonAction.resultKey) {
-                        state.copy(ugcCreateResultKey = null)
+                    if (state.pendingUgcCreateScrollToTopKey == lessonAction.resultKey) {
+                        state.copy(pendingUgcCreateScrollToTopKey = null)
                     } else {
                         state
                     }
@@ -410,7 +411,7 @@ class LessonTabViewModel(
         trackSource = request.bizType
         val targetIndex = indexOfSceneKey(state.selectedTabIndex, request.targetTab, state.subjectTabs)
         updateState {
-            stateReducer.switchTab(it, targetIndex).copy(ugcCreateResultKey = null, locateTarget = null)
+            stateReducer.switchTab(it, targetIndex).copy(pendingUgcCreateScrollToTopKey = null, pendingLessonScroll = null)
         }
         LessonTabState.currentSegment = innerUIState.value.selectedSegment()
         autoEmitEvent(LessonTabRefreshEvent)
@@ -500,22 +501,22 @@ class LessonTabViewModel(
         requestVersions[myCourseIndex] = (requestVersions[myCourseIndex] ?: 0) + 1
         updateState { state ->
             val item = LessonItem.CourseItem(
-                id = lessonId,
+                stableId = lessonId,
                 lessonId = lessonId,
                 title = "",
                 subtitle = "",
                 segment = LessonSegment.MY_COURSE,
-                createTime = result.createdAtMs,
+                updatedAtMs = result.createdAtMs,
                 myLessonStatus = LessonMyLessonStatus.GENERATING,
                 generationProgress = 0,
             )
             val tabIndex = state.myCourseTabIndex() ?: return@updateState state
             val switchedState = stateReducer.switchTab(state, tabIndex)
-            val itemKey = item.itemKey
+            val itemKey = item.displayId
             // An existing item with the same key is removed, so the placeholder is appended once
             // at the end.
             val remainingItems = switchedState.pageStateAt(tabIndex).items.filter { existing ->
-                !(existing is LessonItem.CourseItem && existing.itemKey == itemKey)
+                !(existing is LessonItem.CourseItem && existing.displayId == itemKey)
             }
             stateReducer.setContent(
                 switchedState,
@@ -524,7 +525,7 @@ class LessonTabViewModel(
                 switchedState.pageStateAt(tabIndex).cursor,
                 switchedState.pageStateAt(tabIndex).hasMore,
                 false,
-            ).copy(ugcCreateResultKey = resultKey, locateTarget = null)
+            ).copy(pendingUgcCreateScrollToTopKey = resultKey, pendingLessonScroll = null)
         }
         LessonTabState.currentSegment = LessonSegment.MY_COURSE
     }
@@ -627,8 +628,28 @@ class LessonTabViewModel(
         }
         // Mapping runs on Dispatchers.Default; the result is applied back in this coroutine.
         return withContext(Dispatchers.Default) {
-            page.items.filterIsInstance<LessonItem.CourseItem>().map { it.toMyCourseStatusItem() }
+            page.items.filterIsInstance<LessonItem.CourseItem>().mapNotNull { it.toMyCourseStatusItem() }
         }
+    }
+
+    private fun LessonItem.CourseItem.toMyCourseStatusItem(): LessonUgcMyCourseStatusItem? {
+        // Only My Course items with a non-blank lesson id are kept; all others are dropped.
+        if (segment != LessonSegment.MY_COURSE) return null
+        val loadedLessonId = lessonId.trim().takeIf { it.isNotEmpty() } ?: return null
+        // Anything not generating or failed counts as succeeded. Progress is clamped to 0..100, so
+        // 130 becomes 100, and null stays null.
+        return LessonUgcMyCourseStatusItem(
+            lessonId = loadedLessonId,
+            listStatus = when (myLessonStatus) {
+                LessonMyLessonStatus.GENERATING -> LessonUgcMyCourseListStatus.GENERATING
+                LessonMyLessonStatus.GENERATION_FAILED -> LessonUgcMyCourseListStatus.FAILED
+                LessonMyLessonStatus.NOT_STARTED,
+                LessonMyLessonStatus.LEARNING,
+                LessonMyLessonStatus.COMPLETED -> LessonUgcMyCourseListStatus.SUCCEEDED
+            },
+            generationProgress = generationProgress?.coerceIn(0, 100),
+            isUnread = showNewTag,
+        )
     }
 
     private suspend fun toRefreshRenderedItems(
