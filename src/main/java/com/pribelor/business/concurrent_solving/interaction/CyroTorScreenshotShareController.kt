@@ -15,10 +15,10 @@ import com.pribelor.business.concurrent_solving.contract.CyroTorScreenshotShareT
 import com.pribelor.business.concurrent_solving.debug.CyroTorLogger
 import com.pribelor.business.concurrent_solving.tracker.CyroTorDiagnosticTracker
 import com.pribelor.business.concurrent_solving.tracker.CyroTorScreenshotStage
-import com.pribelor.business.concurrent_solving.tracker.CyroTorStabilityReporter
 import com.pribelor.business.concurrent_solving.tracker.CyroTorStabilityTracker
 import com.pribelor.business.concurrent_solving.tracker.CyroTorTrackerHolder
-import com.pribelor.business.concurrent_solving.tracker.ScreenshotShareTracker
+import com.pribelor.business.concurrent_solving.tracker.CyroTorScreenshotShareTracker
+import com.pribelor.business.concurrent_solving.tracker.ShareTargetTracker
 import com.welsato.common.track.LogParams
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.infrastructure.settings.IAppSettings
@@ -44,9 +44,9 @@ internal class CyroTorScreenshotShareController(
     private val answerViewProvider: (CyroTorScreenshotShareTarget) -> View?,
     private val answerCaptureHeightProvider: (CyroTorScreenshotShareTarget) -> Int? = { null },
     private val questionSnapshotPathProvider: () -> String? = { null },
-    private val onPanelShown: (CyroTorScreenshotShareTarget) -> Unit,
-    private val onFinished: (CyroTorScreenshotShareTarget) -> Unit,
-    private val stabilityTracker: CyroTorStabilityTracker = CyroTorStabilityReporter,
+    val onPanelShown: (CyroTorScreenshotShareTarget) -> Unit,
+    val onFinished: (CyroTorScreenshotShareTarget) -> Unit,
+    private val stabilityTracker: CyroTorStabilityTracker = ShareTargetTracker.shareTracker,
     private val diagnosticTracker: CyroTorDiagnosticTracker = CyroTorTrackerHolder.stabilityTracker,
 ) {
 
@@ -91,13 +91,13 @@ internal class CyroTorScreenshotShareController(
             var failureMessage: String? = null
             val panel: ISharePanel? = try {
                 ShareManger.createImageSharePanel(
-                    bitmap = shareBitmap,
-                    logParams = LogParams().apply {
+                    localImg = shareBitmap,
+                    params = LogParams().apply {
                         shareLogParams.forEach { (key, value) -> put(key, value) }
                         put("share_source", "screenshot")
                     },
-                    callback = CyroTorImageShareCallback(),
-                    listener = CyroTorScreenshotShareListener(
+                    imageLoader = CyroTorImageShareCallback(),
+                    shareListener = CyroTorScreenshotShareListener(
                         panelShown,
                         trace,
                         shareBitmap,
@@ -143,33 +143,33 @@ internal class CyroTorScreenshotShareController(
         saveJob = scope.launch {
             val answerHeight = answerCaptureHeightProvider(target) ?: 0
             val loadingHeightThreshold =
-                SettingsManager.getSettings(IAppSettings::class.java).commonSetting().answerHeightLoadingThreshold
+                SettingsManager.getSettings(IAppSettings::class.java).commonSetting().screenShotCombineNeedLoadingHeight
             // A non-positive threshold disables the loading indicator
             val needShowLoading = loadingHeightThreshold > 0 && answerHeight > loadingHeightThreshold
             if (needShowLoading) {
-                GlobalLoadingHelper.showLoading(cancelable = true)
+                GlobalLoadingHelper.showLoading(focusable = true)
             }
             try {
                 val trace = stabilityTracker.startScreenshotTrace(
                     target = target,
-                    trigger = "share_button",
+                    shareSource = "share_button",
                 )
                 // return@launch still runs the outer finally, so loading is dismissed and saveJob
                 // is cleared.
                 val shareBitmap = buildShareBitmap(target, trace) ?: return@launch
                 try {
                     if (!rootView.isAttachedToWindow) {
-                        trace.failWith(
+                        trace.fail(
                             stage = CyroTorScreenshotStage.BITMAP_COMBINE,
                             errorMessage = "root view detached",
                         )
                         return@launch
                     }
                     trace.complete(
-                        output = shareBitmap.height,
+                        errorCode = shareBitmap.height,
                         stage = CyroTorScreenshotStage.BITMAP_COMBINE,
                     )
-                    ShareManger.saveImageToAlbum(
+                    ShareManger.saveImageToAlum(
                         bitmap = shareBitmap,
                         logParams = LogParams().apply {
                             shareLogParams.forEach { (key, value) -> put(key, value) }
@@ -177,7 +177,7 @@ internal class CyroTorScreenshotShareController(
                             put("item_type", "share_popup")
                             put("share_source", "share_button")
                         },
-                        shouldShowToastOnSuccess = !needShowLoading,
+                        enableInnerLoading = !needShowLoading,
                     )
                 } finally {
                     // Recycled once saveImageToAlbum returns, and also on the detached exit or an
@@ -225,7 +225,7 @@ internal class CyroTorScreenshotShareController(
 
     private suspend fun buildShareBitmap(
         target: CyroTorScreenshotShareTarget,
-        trace: ScreenshotShareTracker,
+        trace: CyroTorScreenshotShareTracker,
     ): Bitmap? {
         fun fail(
             stage: CyroTorScreenshotStage,
@@ -324,7 +324,7 @@ internal class CyroTorScreenshotShareController(
         if (plan.scale < 1f) {
             CyroTorLogger.info(
                 tag = SCREENSHOT_LOG_TAG,
-                msg = buildString {
+                content = buildString {
                     append("downsample screenshot")
                     append(", natural=")
                     append(naturalWidth)
@@ -450,7 +450,7 @@ internal class CyroTorScreenshotShareController(
 
     private suspend fun readQuestionSnapshotSize(
         path: String,
-        trace: ScreenshotShareTracker,
+        trace: CyroTorScreenshotShareTracker,
         target: CyroTorScreenshotShareTarget,
     ): CaptureSize? {
         return withContext(Dispatchers.IO) {
@@ -490,7 +490,7 @@ internal class CyroTorScreenshotShareController(
 
     private suspend fun loadQuestionSnapshot(
         path: String,
-        trace: ScreenshotShareTracker,
+        trace: CyroTorScreenshotShareTracker,
         target: CyroTorScreenshotShareTarget,
         sourceSize: CaptureSize,
         scale: Float,
@@ -582,9 +582,9 @@ internal class CyroTorScreenshotShareController(
         // width of about 88, so it is rejected.
         if (outputWidth < min(naturalWidth, MIN_SHARE_BITMAP_WIDTH)) return null
         return CyroTorScreenshotBitmapPlan(
-            scale = scale,
-            outputWidth = outputWidth,
-            outputHeight = outputHeight,
+            scale,
+            outputWidth,
+            outputHeight,
         )
     }
 
@@ -612,18 +612,18 @@ internal class CyroTorScreenshotShareController(
         }.getOrNull()
     }
 
-    private fun reportGenerateFailure(
-        trace: ScreenshotShareTracker,
+    fun reportGenerateFailure(
+        trace: CyroTorScreenshotShareTracker,
         target: CyroTorScreenshotShareTarget,
         stage: CyroTorScreenshotStage,
         message: String,
     ) {
-        // Tracking is sent only when failWith returns true. A stage that already reported, such as
+        // Tracking is sent only when fail returns true. A stage that already reported, such as
         // a failed snapshot read followed by the generic capture failure, does not send a second
         // event from here.
-        if (!trace.failWith(stage, message)) return
+        if (!trace.fail(stage, message)) return
         diagnosticTracker.track(
-            name = "screenshot_generate_failed",
+            type = "screenshot_generate_failed",
             params = mapOf(
                 "stage" to stage.trackValue,
                 "item_type" to when (target) {

@@ -2,7 +2,7 @@ package com.pribelor.business.concurrent_solving.service
 
 import app.abtest.ChatStyleAbTest
 import app.abtest.GauthaiProPackAbTest
-import com.pribelor.business.concurrent_solving.model.CyroTorProModelConfig
+import com.pribelor.business.concurrent_solving.model.CyroTorProModelConfigSnapshot
 import com.pribelor.business.concurrent_solving.model.SolveModelConverter
 import com.welsato.h.question.proto.PB_QUESTION.SolveModel
 import com.ss.android.common.utility.GsonUtils
@@ -105,14 +105,14 @@ object CyroTorConfigStore : HSharedPreferences(
     }
 
     /**
-     * 解析两份模型配置并组装成 [CyroTorProModelConfig]。
+     * 解析两份模型配置并组装成 [CyroTorProModelConfigSnapshot]。
      */
-    fun getSolveModels(): CyroTorProModelConfig {
+    fun getSolveModels(): CyroTorProModelConfigSnapshot {
         // Each JSON is parsed on its own, so a bad or empty value empties only its own list and
         // not the other.
         val listModels = parseSolveModels(proPackSolveModels)
         val clickModels = parseSolveModels(allSolveModels)
-        return CyroTorProModelConfig(
+        return CyroTorProModelConfigSnapshot(
             SolveModelConverter.buildModelList(listModels),
             SolveModelConverter.buildModelList(clickModels),
         )
@@ -143,7 +143,7 @@ object CyroTorConfigStore : HSharedPreferences(
      */
     fun readClampedIntSetting(defaultValue: Int, key: String): Int {
         val value = SettingManagerDelegator.commonSetting()
-            .longSettings[key]
+            .questionConfig[key]
             ?.toLong()
             ?: defaultValue.toLong()
         // Clamp while still Long: 3_000_000_000 becomes 2147483647 and -5 becomes 0. A bare

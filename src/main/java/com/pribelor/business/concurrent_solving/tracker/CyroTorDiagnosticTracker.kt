@@ -1,9 +1,7 @@
 package com.pribelor.business.concurrent_solving.tracker
 
 internal class CyroTorDiagnosticTracker(
-    private val sink: (CyroTorDiagnosticEvent) -> Unit = {
-        CyroTorTracker.diagnosticTracker.track(it)
-    },
+    private val sink: (CyroTorDiagnosticEvent) -> Unit = CyroTorDiagnosticTrackerReporter,
 ) {
     fun track(type: String, params: Map<String, Any>) {
         sink(

@@ -10,6 +10,6 @@ public final class CyroTorTrackerHolder {
     public static final CyroTorDiagnosticTracker stabilityTracker;
     
     static  {
-        stabilityTracker = new CyroTorDiagnosticTracker(0);
+        stabilityTracker = new CyroTorDiagnosticTracker();
     }
 }

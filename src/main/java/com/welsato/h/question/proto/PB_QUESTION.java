@@ -6127,6 +6127,8 @@ public final class PB_QUESTION {
         public String modelName;
         @RpcFieldTag(id = 3)
         public Model_Common.Image modelIcon;
+        @RpcFieldTag(id = 4)
+        public boolean isCollapsed;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -6151,6 +6153,9 @@ public final class PB_QUESTION {
             if (this.modelIcon == null ? other.modelIcon != null : !this.modelIcon.equals(other.modelIcon)) {
                 return false;
             }
+            if (this.isCollapsed != other.isCollapsed) {
+                return false;
+            }
             return true;
         }
 
@@ -6160,6 +6165,7 @@ public final class PB_QUESTION {
             result = result * 31 + (this.modelKey != null ? this.modelKey.hashCode() : 0);
             result = result * 31 + (this.modelName != null ? this.modelName.hashCode() : 0);
             result = result * 31 + (this.modelIcon != null ? this.modelIcon.hashCode() : 0);
+            result = result * 31 + (this.isCollapsed ? 1 : 0);
             return result;
         }
     }

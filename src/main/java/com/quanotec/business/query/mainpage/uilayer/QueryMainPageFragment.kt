@@ -33,7 +33,7 @@ class QueryMainPageFragment: BaseMVIFragment<UIState2, QueryMainPageView, QueryM
 	override val viewModel: QueryMainPageViewModel
 		get() = ViewModelProvider(this)[QueryMainPageViewModel::class.java]
 
-	override fun isTrackable(): Boolean {
+	override fun judgeToAddToPageStack(): Boolean {
 		return true
 	}
 

@@ -11,7 +11,7 @@ import com.ss.commonbusiness.context.track.logEventWithParams
  * dev_feature_stability and forwards each event's uploadToSlardar flag. The same clock is handed
  * to every tracker created here.
  */
-class CyroTorStabilityTracker(
+internal class CyroTorStabilityTracker(
     private val eventSink: (CyroTorStabilityEvent) -> Unit = { event ->
         val params = LogParams().apply {
             put("type", event.type)
@@ -48,7 +48,7 @@ class CyroTorStabilityTracker(
     }
 
     private fun report(type: String, params: LogParams, uploadToSlardar: Boolean) {
-        eventSink(CyroTorStabilityEvent(type, params.unmodifiableMap, uploadToSlardar))
+        eventSink(CyroTorStabilityEvent(type, params.getUnmodifiableMap(), uploadToSlardar))
     }
 
     // startTimeMs defaults to this tracker's clock at call time, so a start time from the caller
@@ -57,13 +57,13 @@ class CyroTorStabilityTracker(
         target: CyroTorScreenshotShareTarget,
         shareSource: String = "screenshot",
         startTimeMs: Long = clock()
-    ): ScreenshotShareTracker {
-        return ScreenshotShareTracker(
+    ): CyroTorScreenshotShareTracker {
+        return CyroTorScreenshotShareTracker(
             target = target,
             shareSource = shareSource,
             startTimeMs = startTimeMs,
             clock = clock,
-            onResult = { shareTarget, source, startTime, endTime, stage, success, height, errorMessage ->
+            reporter = { shareTarget, source, startTime, endTime, stage, success, height, errorMessage ->
                 val params = createBaseParams().apply {
                     put("page", "thread_solving_page")
                     put("stage", stage.trackValue)
@@ -99,9 +99,9 @@ class CyroTorStabilityTracker(
         // passed on to the load tracker.
         return CyroTorProDetailLoadTracker(
             context = context,
-            uploadSlardarOnFailure = uploadSlardarOnFailure,
+            contentReadyReported = uploadSlardarOnFailure,
             clock = clock,
-            onResult = { trace, nowMs, scene, status, errorMessage ->
+            reporter = { trace, nowMs, scene, status, errorMessage ->
                 val params = buildProDetailParams(trace).apply {
                     put("scene", scene.trackValue)
                     put("status", status)
@@ -119,7 +119,7 @@ class CyroTorStabilityTracker(
     fun startCymemexRequestTrace(origin: CymemexLaunchOrigin): CyroTorCymemexRequestTrace {
         return CyroTorCymemexRequestTrace(
             origin = origin,
-            reportPayload = { payload ->
+            reporter = { payload ->
                 val params = createBaseParams().apply { putMap(payload) }
                 report("real_tutor_request", params, true)
             }

@@ -8,6 +8,6 @@ public final class ShareTargetTracker {
     
     static  {
         // Single shared stability tracker, built once during class initialisation.
-        shareTracker = new CyroTorStabilityTracker(0);
+        shareTracker = new CyroTorStabilityTracker();
     }
 }

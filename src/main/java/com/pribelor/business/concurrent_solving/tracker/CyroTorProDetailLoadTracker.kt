@@ -5,11 +5,11 @@ package com.pribelor.business.concurrent_solving.tracker
  * reports.
  */
 class CyroTorProDetailLoadTracker internal constructor(
-    private val context: ProDetailLoadTraceContext,
+    private val context: CyroTorProDetailLoadTraceContext,
     contentReadyReported: Boolean,
     private val clock: () -> Long,
     private val reporter: (
-        ProDetailLoadTraceContext,
+        CyroTorProDetailLoadTraceContext,
         Long,
         CyroTorProDetailLoadScene,
         Int,

@@ -1,6 +1,6 @@
 package com.pribelor.business.concurrent_solving.model
 
-data class CyroTorProModelConfig2(
+data class CyroTorProModelConfig(
     val modelKey: String,
     val modelName: String,
     val modelIcon: CyroTorProModelIcon?,

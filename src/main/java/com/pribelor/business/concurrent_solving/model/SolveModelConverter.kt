@@ -36,8 +36,8 @@ object SolveModelConverter {
                             templates = icon.templates.orEmpty().toMap()
                         )
                     },
-                    isCollapsed = pb.isCollapsed,
-                    initialIndex = index
+                    collapsed = pb.isCollapsed,
+                    order = index
                 )
             }
         }
