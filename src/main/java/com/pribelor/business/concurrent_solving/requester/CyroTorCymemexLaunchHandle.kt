@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import options.LaunchOptions
 
-class CyroTorCymemexLaunchHandle(
+internal class CyroTorCymemexLaunchHandle(
     initial: CyroTorCymemexLaunchSnapshot,
     private val options: LaunchOptions? = null,
     private val launchEventTracker: CyroTorCymemexLaunchEventTracker = CyroTorCymemexLaunchEventTracker(),

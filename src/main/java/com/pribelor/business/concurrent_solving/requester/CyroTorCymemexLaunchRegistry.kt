@@ -4,7 +4,7 @@ import app.cyrotor.action.CyroTorCymemexLaunchSnapshot
 import app.cymemex.CymemexMediaInput
 import java.util.UUID
 
-class CyroTorCymemexLaunchRegistry internal constructor(
+internal class CyroTorCymemexLaunchRegistry(
     private val handleFactory: (TargetPageRequest) -> CyroTorCymemexLaunchHandle,
     private val newPageId: () -> String,
 ) {
@@ -33,7 +33,7 @@ class CyroTorCymemexLaunchRegistry internal constructor(
             selectionStartedAtMillis,
             newPageId(),
         ) ?: return false
-        if (handles.containsKey(request.launch.pageId)) return false
+        if (handles.containsKey(request.request.pageId)) return false
         val handle = handleFactory(request)
         // Registered before start so the failure paths below can find and release it.
         handles[handle.handleId] = handle

@@ -6,7 +6,7 @@ import app.cymemex.CymemexMediaInput
 import com.pribelor.business.concurrent_solving.contract.CymemexLaunchOrigin
 import photo.question.SinglePhotoMedia
 
-class TargetPageRequest(
+internal class TargetPageRequest(
     val request: CymemexHandleSnapshot,
     val imageInfo: SinglePhotoMedia,
 ) {
