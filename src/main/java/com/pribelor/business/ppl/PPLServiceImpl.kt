@@ -95,7 +95,7 @@ class PPLServiceImpl : IPPLService {
     }
 
     override fun preloadAnswerWebView() {
-        CommonAnswerWebviewPreLoader.instance.startLoadWebView()
+        CommonAnswerWebviewPreLoader.INSTANCE.startLoadWebView()
     }
 
     /**

@@ -13,7 +13,7 @@ import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.common.utility.utils.MainThreadUtils
 import com.ss.android.components_api.gecko_api.GeckoApi
 import com.ss.android.components_api.gecko_api.GeckoDelegate
-import com.ss.commonbusiness.context.track.TrackEventsKt
+import com.ss.commonbusiness.context.track.logEvent
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -41,14 +41,14 @@ abstract class AbstractWebviewPreLoader {
     /**
      * Weak keys let destroyed webviews fall out of these state maps without explicit removal.
      */
-    private val webLoadStates = WeakHashMap<WebView, MutableLiveData<PreloadObserveData>>()
-    private val pageLoadStates = WeakHashMap<WebView, MutableLiveData<WebJsbDevTrackerData>>()
+    internal val webLoadStates = WeakHashMap<WebView, MutableLiveData<PreloadObserveData>>()
+    internal val pageLoadStates = WeakHashMap<WebView, MutableLiveData<WebJsbDevTrackerData>>()
 
     private val preloadEnabled: Boolean = true
 
     init {
         GeckoDelegate.addLanroVanListener(object : GeckoApi.LanroVanListener {
-            override fun onLanroVan(channel: String?, version: Number?) {
+            override fun onChannelUpdated(channel: String?, version: Number?) {
                 if (!needRefresh) return
                 if (channel == geckoChannel) {
                     Logger2.i(logTag, "onLanroVan: refresh webview, mainThread=${Looper.getMainLooper() == Looper.myLooper()}")
@@ -77,7 +77,7 @@ abstract class AbstractWebviewPreLoader {
                 put("type", "create_webview")
                 put("scene", scene)
                 put("timestamp", webview.toString())
-                TrackEventsKt.logEvent("dev_feature_stability", this, false)
+                logEvent("dev_feature_stability", this, false)
             }
         }, null)
         // Color int 0 is fully transparent.
@@ -104,7 +104,7 @@ abstract class AbstractWebviewPreLoader {
                     put("type", "get_cache_webview")
                     put("scene", scene)
                     put("timestamp", view.toString())
-                    TrackEventsKt.logEvent("dev_feature_stability", this, false)
+                    logEvent("dev_feature_stability", this, false)
                 }
             }, null)
             view.setTag(R.id.tag_webview_container, webPageHost)
@@ -116,7 +116,7 @@ abstract class AbstractWebviewPreLoader {
         if (webview == null) return
         // The start time is keyed by hashCode and read by the duration logs.
         preloadStartTimes[webview.hashCode()] = System.currentTimeMillis()
-        webview.loadUrl(url, WebRequestHeaders.buildHeaders(url))
+        webview.loadUrl(url, WebRequestHeaders.buildRequestHeaders(url))
     }
 
     fun startLoadWebView() {
@@ -125,7 +125,7 @@ abstract class AbstractWebviewPreLoader {
         // needRefresh is already set, so a later refresh still rebuilds the cached view.
         if (cachedWebView != null) return
         if (isPreloadEnabled) {
-            MainThreadUtils.post(LoadWebViewRunnable(this))
+            MainThreadUtils.post(LoadWebViewRunnable(this)::run)
         } else {
             loadWebViewInner()
         }
@@ -157,7 +157,7 @@ abstract class AbstractWebviewPreLoader {
             // Cleared before startLoadWebView so its non-null check does not see the destroyed
             // view.
             cachedWebView = null
-            WebviewWrapper.destroyWebView(oldWebView)
+            WebviewWrapper.recycle(oldWebView)
             startLoadWebView()
         }, null)
     }
