@@ -163,6 +163,10 @@ object ExtensionUtils {
     @JvmOverloads
     fun runOnMain(task: () -> Unit, onError: ((Throwable) -> Unit)? = null) = runOnMainThread(task, onError)
 
+    @JvmStatic
+    @JvmOverloads
+    fun runOnUiThread(task: () -> Unit, onError: ((Throwable) -> Unit)? = null) = runOnMainThread(task, onError)
+
     /** Posts [task] to the main thread; a failure is logged and handed to [onError]. */
     @JvmStatic
     @JvmOverloads

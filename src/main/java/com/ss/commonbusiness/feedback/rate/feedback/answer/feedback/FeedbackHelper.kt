@@ -172,6 +172,9 @@ class FeedbackHelper(
     /**
      * The ChatInputMedia callbacks all pass straight through to rateDialogEventHandler.
      */
+    /** Tells the handler that the options of the given side were shown and are being submitted. */
+    fun setFeedbackShowed(isGood: Boolean) = onShowRate(isGood)
+
     override fun onShowRate(isGood: Boolean) {
         rateDialogEventHandler.onShowRate(isGood)
     }

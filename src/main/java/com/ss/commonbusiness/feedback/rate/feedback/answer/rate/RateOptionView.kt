@@ -19,6 +19,7 @@ import com.ss.android.common.utility.keyboard.SoftHideKeyBoardUtil
 import com.ss.android.common.utility.utils.VibratorUtils
 import com.ss.android.infrastructure.storage.CommonSP
 import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.FeedbackCache
+import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.FeedbackOptionsHelper
 import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.MultiSelectOptionAdapter
 import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.SelectableOptionAdapter
 import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.SingleSelectOptionAdapter
@@ -77,6 +78,38 @@ class RateOptionView(context: Context, attrs: AttributeSet?) :
                 refreshSubmitState()
             }
         }
+    }
+
+    /**
+     * Fills both sides' reasons from the fetched rate options (a side without options gets none)
+     * and binds the draft of this answer.
+     */
+    fun initData(
+        hasPositiveOptions: Boolean,
+        neutralMode: Boolean,
+        questionType: Int,
+        solutionId: Long,
+        questionId: Long,
+        scene: String,
+        optionType: Int,
+        allowOtherReason: Boolean,
+        useAlternateOptions: Boolean
+    ) {
+        this.hasPositiveOptions = hasPositiveOptions
+        this.scene = scene
+        otherReasonRequired = allowOtherReason
+        negativeReasons = FeedbackOptionsHelper.getOptionPairs(questionType, useAlternateOptions)
+        positiveReasons = if (hasPositiveOptions) FeedbackOptionsHelper.getOptionPairs(optionType, useAlternateOptions) else emptyList()
+        val submitButton = button
+        initData("${questionId}_$solutionId")
+        button = button ?: submitButton
+    }
+
+    /** The submit button lives outside this view: it gets the handler and starts enabled or not. */
+    fun setSubmitHandler(submitButton: View?, onClick: (View, List<Pair<Long, String>>) -> Unit, enable: Boolean) {
+        button = submitButton
+        submitButton?.isEnabled = enable
+        setSubmitHandler(onClick)
     }
 
     fun setSubmitHandler(
@@ -144,6 +177,7 @@ class RateOptionView(context: Context, attrs: AttributeSet?) :
     lateinit var mTvOtherReasonTips: TextView
     private var button: View? = null
     var positive: Boolean = false
+    var hasPositiveOptions: Boolean = false
     var xPoint: Int = 0
     var yPoint: Int = 0
     private var disabled: Boolean = false

@@ -93,8 +93,8 @@ class RatingContentView(
         if (defaultTitle != (findCachedViewById(R.id.rateDialogTitle) as GTextView).text) {
             (findCachedViewById(R.id.rateDialogTitle) as GTextView).layoutParams.let {
                 (it as? ConstraintLayout.LayoutParams)?.apply {
-                    t = 0
-                    v = 0
+                    startToStart = 0
+                    endToEnd = 0
                     (findCachedViewById(R.id.rateDialogTitle) as GTextView).layoutParams = this
                 }
             }
@@ -211,6 +211,31 @@ class RatingContentView(
         }
     }
 
+    /**
+     * The rate sheet's form of initData: one selection at a time unless several are supported, and
+     * a leave-soon sheet rates in neutral mode.
+     */
+    fun configure(
+        negativeCategoryType: Int,
+        showPositiveOption: Boolean,
+        supportMultiSelection: Boolean,
+        positiveText: String,
+        negativeText: String,
+        scene: String,
+        positiveCategoryType: Int,
+        positiveBtnText: String,
+        negativeBtnText: String,
+        leaveSoon: Boolean,
+        withoutSubmit: Boolean,
+        defaultSubmit: Boolean,
+        useOptionIdAsTrackId: Boolean,
+        onSubmitGuard: ((Boolean) -> Unit)?
+    ) = initData(
+        negativeCategoryType, showPositiveOption, leaveSoon, positiveText, negativeText, scene,
+        positiveCategoryType, positiveBtnText, negativeBtnText, leaveSoon, !withoutSubmit,
+        !supportMultiSelection, useOptionIdAsTrackId, onSubmitGuard
+    )
+
     fun initData(
         questionType: Int,
         hasPositiveOptions: Boolean,
@@ -293,7 +318,7 @@ class RatingContentView(
                                 isNeutralMode,
                                 scene == "live_tutor"
                             )
-                        submitCallback?.invoke(r, currentPositive, answers)
+                        submitCallback?.invoke(r.error == null, currentPositive, answers)
                         btn.isEnabled = true // 不管什么结果，都重新启用按钮
                     }
                 }

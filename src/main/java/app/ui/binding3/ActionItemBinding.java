@@ -6,12 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bytedance.android.ehi.ui.view.GTextView;
 import com.renvenia.android.h.intelligence.R;
 
-public final class ActionItemBinding implements k3.a_2 {
+public final class ActionItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout layout;
 
@@ -28,18 +30,19 @@ public final class ActionItemBinding implements k3.a_2 {
     }
 
     @NonNull
-    public static ActionItemBinding inflate(@NonNull LayoutInflater inflater, RecyclerView parent) {
-        // attachToRoot is false: the parent only supplies layout params, and RecyclerView attaches
-        // the item view itself.
+    public static ActionItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.image_pre_long_press_action_item_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         // findId tracks the child being looked up, so the error names the first missing ID.
         int findId = R.id.icon;
 
-        AppCompatImageView iconView = (AppCompatImageView) k3.b_2.a(R.id.icon, root);
+        AppCompatImageView iconView = ViewBindings.findChildViewById(root, R.id.icon);
         if (iconView != null) {
             findId = R.id.name;
 
-            GTextView ownerSize = (GTextView) k3.b_2.a(R.id.name, root);
+            GTextView ownerSize = ViewBindings.findChildViewById(root, R.id.name);
             if (ownerSize != null) {
                 // The inflated root is cast to ConstraintLayout, so the layout's top element must
                 // be one.
@@ -54,7 +57,7 @@ public final class ActionItemBinding implements k3.a_2 {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return layout;
     }
 }

@@ -89,14 +89,14 @@ object LongPressActionUI {
              * True only when the two entries are equal; SaveImage entries rebuilt with new lambdas
              * compare unequal.
              */
-            override fun a(
+            override fun areContentsTheSame(
                 oldItem: LongPressActionData,
                 newItem: LongPressActionData
             ): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: LongPressActionData,
                 newItem: LongPressActionData
             ): Boolean {
