@@ -15,7 +15,7 @@ import com.bytedance.ehi.common.audio_record.AudioUrlPrewarmer
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.drabetia.debug.DrabeTiaLog
 import com.pribelor.business.drabetia.manager.CourseSwitchManager
-import com.pribelor.business.drabetia.rate.DrabeTiaRate
+import com.pribelor.business.drabetia.rate.DrabeTiaRateGate
 import com.pribelor.business.drabetia.view.DrabeTiaMainView
 import com.pribelor.business.drabetia.viewmodel.DrabeTiaMainViewModel
 import com.welsato.common.track.PageInfo
@@ -96,7 +96,7 @@ class DrabeTiaFragment : BaseMVIFragment<UIState, DrabeTiaMainView, DrabeTiaMain
     override fun onPageEnd() {
         super.onPageEnd()
         Logger2.AppLoggerHolder.d("DrabeTiaFragment", "onPageEnd")
-        val rateGate = DrabeTiaRate.gate
+        val rateGate = DrabeTiaRateGate.rateConfig
         // Both page callbacks toggle the shared rate gate, so it tracks only whether this page is
         // showing.
         rateGate.entryVisible = false
@@ -107,7 +107,7 @@ class DrabeTiaFragment : BaseMVIFragment<UIState, DrabeTiaMainView, DrabeTiaMain
     override fun onPageStart() {
         super.onPageStart()
         Logger2.AppLoggerHolder.d("DrabeTiaFragment", "onPageStart")
-        val rateGate = DrabeTiaRate.gate
+        val rateGate = DrabeTiaRateGate.rateConfig
         rateGate.entryVisible = true
         rateGate.logger("setEntryVisible visible=true")
         (parentFragment as? ChildPageHost)?.onChildPageStart()

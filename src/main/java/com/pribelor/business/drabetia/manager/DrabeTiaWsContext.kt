@@ -5,7 +5,7 @@ import app.audio.AudioLogger
 import com.bytedance.ehi.common.audio_record.GauthAudioCodec
 import com.bytedance.ehi.common.audio_record.GauthPcmAudioPlayer
 import com.bytedance.ehi.common.audio_record.GauthUrlAudioPlayer
-import logger.Logger2
+import logging.Logger2
 import org.json.JSONObject
 import study.tracker.ConnectionTracker
 import wsclient.LanguageStudyWsClient
@@ -26,15 +26,15 @@ class DrabeTiaWsContext : StudyActivityCallback {
     /**
      * 消息解析控制器（延迟初始化）
      */
-    private val msgParserController: DrabeTiaMsgParserController by lazy {
+    val msgParserController: DrabeTiaMsgParserController by lazy {
         DrabeTiaMsgParserController(this)
     }
 
     /**
      * 发送信令控制器（延迟初始化）
      */
-    private val sendSignalController: DrabeTiaSendSignalController by lazy {
-        DrabeTiaSendSignalController(this)
+    private val sendSignalController: DrabeTiaStateHolder by lazy {
+        DrabeTiaStateHolder(this)
     }
 
     override val audioStateController: DrabeTiaAudioStateController by lazy {
@@ -57,10 +57,10 @@ class DrabeTiaWsContext : StudyActivityCallback {
     fun release(){
         Logger2.i("DrabeTiaWsContext","release")
 
-        msgParserController.isReleased = true
+        msgParserController.isRelease = true
         Logger2.i("DrabeTiaMsgParserController", "release")
 
-        sendSignalController.isReleased = true
+        sendSignalController.isActive = true
         Logger2.i("DrabeTiaSendSignalController", "release")
 
         val audioController = audioStateController
@@ -101,12 +101,12 @@ class DrabeTiaWsContext : StudyActivityCallback {
         // Clears every tracker flag and pending event, so the next connection starts a fresh
         // report.
         val tracker = techTracker
-        tracker.hasStarted = false
-        tracker.lastError = null
-        tracker.hasConnected = false
-        tracker.hasReceivedFirstMsg = false
-        tracker.hasReported = false
-        tracker.pendingEvents.clear()
+        tracker.requesting = false
+        tracker.requestSource = null
+        tracker.connectionFailed = false
+        tracker.retrying = false
+        tracker.connected = false
+        tracker.errorSnapshots.clear()
 
         lynxEventCallback = null
 

@@ -50,20 +50,20 @@ internal class DrabeTiaWsListener(private val manager: DrabeTiaWsManager) : EhiW
         // state: 0 = CONNECTING, 2 = CONNECT_FAILED, 3 = CONNECT_CLOSED, 4 = CONNECTED
         val connectionFailedBeforeUpdate: Boolean? = when (state) {
             0 -> {
-                tracker.isConnected = false
+                tracker.connected = false
                 null
             }
 
             // Read isConnected before clearing it. That lets a failure after a successful connect
             // be reported as "teaching" rather than "loading".
             2, 3 -> {
-                val wasConnected = tracker.isConnected
-                tracker.isConnected = false
+                val wasConnected = tracker.connected
+                tracker.connected = false
                 wasConnected
             }
 
             4 -> {
-                tracker.isConnected = true
+                tracker.connected = true
                 null
             }
 
@@ -80,8 +80,8 @@ internal class DrabeTiaWsListener(private val manager: DrabeTiaWsManager) : EhiW
                         val connectedBeforeFailure = connectionFailedBeforeUpdate ?: tracker.connectionFailed
                         // onConnectionError pops these contexts in FIFO order to learn the source
                         // and connection phase of the matching failure.
-                        tracker.pendingConnectionErrors.addLast(
-                            ConnectionTracker.ConnectionErrorContext(source, connectedBeforeFailure)
+                        tracker.errorSnapshots.addLast(
+                            ConnectionTracker.ConnectionErrorSnapshot(source, connectedBeforeFailure)
                         )
                         tracker.retrying = true
                         val itemType = if (connectedBeforeFailure) "teaching" else "loading"
@@ -102,7 +102,7 @@ internal class DrabeTiaWsListener(private val manager: DrabeTiaWsManager) : EhiW
                                 put("is_background", if (BackgroundState.isBackground.value) "1" else "0")
                                 put("item_type", itemType)
                             },
-                            needAgg = true
+                            immediate = true
                         )
                         // Clear the request state so a later close or fail for the same request is
                         // not reported again.
@@ -132,7 +132,7 @@ internal class DrabeTiaWsListener(private val manager: DrabeTiaWsManager) : EhiW
                                 put("log_id", activeConnectionLogId ?: "")
                                 put("is_background", if (BackgroundState.isBackground.value) "1" else "0")
                             },
-                            needAgg = true
+                            immediate = true
                         )
                     }
                 }
@@ -175,7 +175,7 @@ internal class DrabeTiaWsListener(private val manager: DrabeTiaWsManager) : EhiW
                         Logger.i(TAG, "WebSocket CONNECT_CLOSED in background, delay reconnect until foreground. retryCount=${manager.reconnectAttempts}")
                     } else {
                         Logger.i(TAG, "WebSocket CONNECT_CLOSED, auto reconnect once. retryCount=${manager.reconnectAttempts}")
-                        manager.reconnect(isLoading = false)
+                        manager.reconnect(isClickRetry = false)
                     }
                 } else {
                     manager.stateNotifier.onConnectionStateChanged(3, url, "connect_close_failed")
@@ -232,10 +232,10 @@ internal class DrabeTiaWsListener(private val manager: DrabeTiaWsManager) : EhiW
         val tracker = manager.context.techTracker
         // If no context is queued, the current isConnected decides the item type and the source is
         // "unknown".
-        val errorContext = tracker.pendingConnectionErrors.pollFirst()
-        val connectedBeforeFailure = errorContext?.connectedBeforeFailure ?: tracker.isConnected
+        val errorContext = tracker.errorSnapshots.pollFirst()
+        val connectedBeforeFailure = errorContext?.connectedBeforeFailure ?: tracker.connected
         val itemType = if (connectedBeforeFailure) "teaching" else "loading"
-        val source = errorContext?.source ?: "unknown"
+        val source = errorContext?.requestSource ?: "unknown"
         Logger.i(
             "DrabeTiaTechTracker",
             "trackConnectionError requestSource=$source state=$state errorCode=$parsedErrorCode " +
@@ -252,7 +252,7 @@ internal class DrabeTiaWsListener(private val manager: DrabeTiaWsManager) : EhiW
                 put("is_background", if (BackgroundState.isBackground.value) "1" else "0")
                 put("item_type", itemType)
             },
-            needAgg = true
+            immediate = true
         )
         Logger.i(TAG, "onConnectionError state:$state, errorCode:$parsedErrorCode, errorMessage:$parsedErrorMessage ")
     }
@@ -281,7 +281,7 @@ internal class DrabeTiaWsListener(private val manager: DrabeTiaWsManager) : EhiW
                 put("error_code", wsInfo.code)
                 put("log_id", wsInfo.logId ?: "")
             },
-            needAgg = true
+            immediate = true
         )
         // Publish the latest info for the debug view only after the event is logged.
         BackgroundState.wsInfoState.value = wsInfo

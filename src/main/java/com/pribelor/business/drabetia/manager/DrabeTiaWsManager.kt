@@ -191,10 +191,10 @@ internal class DrabeTiaWsManager(wsStateNotifier: BackgroundStateNotifier = Back
         pendingReconnect = false
         foregroundRetryCount = 0
         val techTracker = context.techTracker
-        techTracker.requestTracked = false
+        techTracker.requesting = false
         techTracker.requestSource = null
-        techTracker.connectTracked = false
-        techTracker.resultTracked = false
+        techTracker.connectionFailed = false
+        techTracker.retrying = false
         handshakeUrl = null
 
         foregroundJob?.cancel(null)
@@ -208,7 +208,7 @@ internal class DrabeTiaWsManager(wsStateNotifier: BackgroundStateNotifier = Back
         connectJob?.cancel(null)
 
         // Read before context.release() so the cleanup uses the value from before release.
-        val activity = context.activity
+        val activity = context.getActivity()
 
         context.release()
 
@@ -222,7 +222,7 @@ internal class DrabeTiaWsManager(wsStateNotifier: BackgroundStateNotifier = Back
                 }
             }
 
-            EhiWsClient.disconnect(true, clientName = LANGUAGE_STUDY_WS_CLIENT_NAME)
+            EhiWsClient.disconnect(true, owner = LANGUAGE_STUDY_WS_CLIENT_NAME)
             EhiWsClient.removeListener(LANGUAGE_STUDY_WS_CLIENT_NAME, listener)
             if (activity != null) {
                 EhiWsClient.releaseService(activity, LANGUAGE_STUDY_WS_CLIENT_NAME)

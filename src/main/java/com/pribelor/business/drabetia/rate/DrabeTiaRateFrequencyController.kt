@@ -6,22 +6,27 @@ import java.util.Locale
 import java.util.TimeZone
 
 class DrabeTiaRateFrequencyController(
-    private val store: RateRecordStore = KvRateStateStore,
+    @JvmField val store: RateRecordStore = KvRateStateStore,
     // ensureTodayState 中需要使用 UTC 日期
     private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyyMMdd", Locale.US).apply {
         timeZone = TimeZone.getTimeZone("UTC")
     },
-    private val todayProvider: () -> Date = TodayProvider,
-    private val minStayMsProvider: () -> Long = MinStayMsProvider,
+    private val todayProvider: () -> Date = DrabeTiaRateTodayProvider,
+    @JvmField val minStayMsProvider: () -> Long = DrabeTiaRateMinStayMsProvider,
     // 每日最大触发次数
-    private val maxAttemptPerDayProvider: () -> Int = MaxAttemptPerDayProvider,
+    @JvmField val maxAttemptPerDayProvider: () -> Int = DrabeTiaRateMaxAttemptPerDayProvider,
     // 全局最大累计提交次数（总上限）
-    private val maxSubmitLifetimeProvider: () -> Int = MaxSubmitLifetimeProvider,
-    private val logger: (String) -> Unit = RateLogger // 记录关键事件
+    @JvmField val maxSubmitLifetimeProvider: () -> Int = DrabeTiaRateMaxSubmitLifetimeProvider,
+    @JvmField val logger: (String) -> Unit = RateLogger // 记录关键事件
 ) {
 
     @Volatile
-    private var pendingSubmit: Pending? = null // 待提交标记：统计时长与服务端参数
+    @JvmField
+    var pendingShow: Pending? = null // 待提交标记：统计时长与服务端参数
+
+    @Volatile
+    @JvmField
+    var entryVisible = false // 入口页面是否可见
 
     @Volatile
     private var submitting = false // 提交中标记
@@ -43,16 +48,16 @@ class DrabeTiaRateFrequencyController(
     }
 
     // 弹窗准入结果
-    sealed class RateGate {
-        object Allowed : RateGate()
-        data class Block(val reason: String) : RateGate()
+    sealed class GateResult {
+        object Allow : GateResult()
+        data class Deny(@JvmField val reason: String) : GateResult()
     }
 
     data class Pending(
-        val stayMs: Long,
-        val courseId: String?,
-        val lessonId: String?,
-        val sessionId: String?,
-        val courseSource: String?
+        @JvmField val stayMs: Long,
+        @JvmField val courseId: String?,
+        @JvmField val lessonId: String?,
+        @JvmField val sessionId: String?,
+        @JvmField val courseSource: String?
     )
 }

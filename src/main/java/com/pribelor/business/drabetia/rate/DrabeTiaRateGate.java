@@ -13,7 +13,7 @@ public final class DrabeTiaRateGate {
 
     @NotNull
     public static final DrabeTiaRateFrequencyController rateConfig =
-        new DrabeTiaRateFrequencyController(0);
+        new DrabeTiaRateFrequencyController();
 
     @NotNull
     public static final DrabeTiaRatePopupPresenter popupPresenter = new DrabeTiaRatePopupPresenter();
@@ -24,10 +24,10 @@ public final class DrabeTiaRateGate {
      */
     public static boolean canShowNow() {
         DrabeTiaRateFrequencyController controller = rateConfig;
-        // refresh() runs before any controller field is read, so every check below sees its
+        // ensureTodayState() runs before any controller field is read, so every check below sees its
         // result.
-        controller.refresh();
-        DrabeTiaRateFrequencyController.PendingShow pending = controller.pendingShow;
+        controller.ensureTodayState();
+        DrabeTiaRateFrequencyController.Pending pending = controller.pendingShow;
         DrabeTiaRateFrequencyController.GateResult result;
         // The checks run in a fixed order and the first failure decides the result. The
         // entry-not-visible and no-pending denials leave pendingShow as it is. Every later denial
@@ -80,7 +80,7 @@ public final class DrabeTiaRateGate {
         }
         boolean canShow;
         if (result instanceof DrabeTiaRateFrequencyController.GateResult.Allow) {
-            DrabeTiaRateFrequencyController.PendingShow current = controller.pendingShow;
+            DrabeTiaRateFrequencyController.Pending current = controller.pendingShow;
             Function1<String, Unit> logger = controller.logger;
             StringBuilder builder = new StringBuilder("canShowNow=true stayMs=")
                     .append(current != null ? Long.valueOf(current.stayMs) : null).append(" courseId=");

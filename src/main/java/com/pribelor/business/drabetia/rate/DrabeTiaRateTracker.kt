@@ -24,11 +24,11 @@ internal class DrabeTiaRateTracker(
         // These payload keys are shared by every event in this class. Change them together so the
         // events can still be joined.
         CommonEventTracker.logCustomEvent(
-            activity,
-            null,
-            null,
+            sink = activity,
+            fromPage = null,
+            page = null,
             eventName = "language_study_rating",
-            payload = mapOf(
+            extra = mapOf(
                 "course_id" to courseId,
                 "lession_id" to lessonId,
                 "course_source" to courseSource,
@@ -49,13 +49,13 @@ internal class DrabeTiaRateTracker(
         val optionStr = reasons.map { it.first }.joinToString(prefix = "[", postfix = "]", separator = ",") {
             it.toString()
         }
-        CommonEventTracker.logClickEvent(
-            activity,
-            null,
-            null,
-            eventName = "submit",
-            openEvent = "language_study_rating",
-            payload = mapOf(
+        CommonEventTracker.logClickButton(
+            sink = activity,
+            fromPage = null,
+            page = null,
+            buttonType = "submit",
+            objectType = "language_study_rating",
+            extra = mapOf(
                 "course_id" to courseId,
                 "lession_id" to lessonId,
                 "course_source" to courseSource,
@@ -68,13 +68,13 @@ internal class DrabeTiaRateTracker(
     override fun onClose() {}
 
     private fun trackChoice(choice: String) {
-        CommonEventTracker.logClickEvent(
-            activity,
-            null,
-            null,
-            eventName = choice,
-            openEvent = "language_study_rating",
-            payload = mapOf(
+        CommonEventTracker.logClickButton(
+            sink = activity,
+            fromPage = null,
+            page = null,
+            buttonType = choice,
+            objectType = "language_study_rating",
+            extra = mapOf(
                 "course_id" to courseId,
                 "lession_id" to lessonId,
                 "course_source" to courseSource,

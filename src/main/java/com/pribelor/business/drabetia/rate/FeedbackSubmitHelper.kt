@@ -4,8 +4,8 @@ import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.FeedbackHelp
 
 internal class FeedbackSubmitHelper(
     private val presenter: DrabeTiaRatePopupPresenter,
-    private val courseId: String,
     private val lessonId: String,
+    private val sessionId: String,
     private val onResult: (boolean: Boolean, options: List<Pair<Long, String>>, feedback: Int) -> Unit,
 ) : FeedbackHelper.SuspendRateHandler {
 
@@ -15,11 +15,11 @@ internal class FeedbackSubmitHelper(
         comment: String
     ): Boolean {
         val success = presenter.submitRateLesson(
-            courseId = courseId,
             lessonId = lessonId,
-            isHit = isHit,
+            sessionId = sessionId,
+            isPositive = isHit,
             options = options,
-            comment = comment
+            userInput = comment
         )
 
         if (success) {

@@ -31,20 +31,20 @@ class ShowRateTask(
             0L,
             0L,
             activity,
-            scene = "language_study",
-            internalLogger = DrabeTiaRateLogger(),
-            internalServiceStrategy = FeedbackSubmitHelper(
+            answerReportType = "language_study",
+            rateDialogEventHandler = DrabeTiaRateLogger(),
+            suspendHandler = FeedbackSubmitHelper(
                 presenter = presenter,
                 lessonId = lessonId,
                 sessionId = sessionId,
-                onSubmitted = ShowRateOnSubmit
+                onResult = DrabeTiaRatePopupMarkSubmitted
             ),
         )
-        val shown = ElsaZoTutorServiceProxy.instance.showSessionEndedChoiceDialog(
-            activity = activity,
-            rateScene = RateDialogType.OTHER.ordinal,
-            eventBase = tracker,
-            callback = { isPositive ->
+        val shown = ElsaZoTutorServiceProxy.showSessionEndedChoiceDialog(
+            activity,
+            RateDialogType.OTHER.ordinal,
+            tracker,
+            { isPositive ->
                 when (isPositive) {
                     true -> {
                         Logger.d(TAG, "entry dialog result=helpful")
@@ -81,7 +81,7 @@ class ShowRateTask(
             onFinish(false)
         } else {
             // 通知首弹已展示
-            ShowRateFirstStepShown()
+            DrabeTiaRatePopupMarkFirstStepShown()
         }
     }
 }

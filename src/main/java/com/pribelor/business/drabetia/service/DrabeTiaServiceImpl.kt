@@ -45,11 +45,11 @@ class DrabeTiaServiceImpl : DrabeTiaService {
 
 
     override var hasFirstTryInitDrabeTiaPage: Boolean
-        get() = DrabeTiaPreferences.hasFirstTryInitDrabeTiaTab
+        get() = DrabeTiaPreferences.hasFirstTryInitDrabeTiaPage
         set(value) {
             // Writing only on change avoids redundant preference writes.
-            if (value != DrabeTiaPreferences.hasFirstTryInitDrabeTiaTab) {
-                DrabeTiaPreferences.hasFirstTryInitDrabeTiaTab = value
+            if (value != DrabeTiaPreferences.hasFirstTryInitDrabeTiaPage) {
+                DrabeTiaPreferences.hasFirstTryInitDrabeTiaPage = value
             }
         }
 
@@ -70,19 +70,19 @@ class DrabeTiaServiceImpl : DrabeTiaService {
         // Preferences are written before the in-memory state is updated.
         DrabeTiaSP.initialCourseID = courseId
         DrabeTiaSP.initialCourseTypeInt = courseTypeInt
-        val courseState = CourseSwitchManager.courseState
+        val courseState = CourseSwitchManager.bindState
         // Each holder is written only when its value differs, which avoids extra updates for
         // observers.
-        if (courseId != courseState.value.courseId || courseTypeInt != courseState.value.courseTypeInt) {
-            courseState.update { it.copy(courseId = courseId, courseTypeInt = courseTypeInt) }
+        if (courseId != courseState.value.courseID || courseTypeInt != courseState.value.courseTypeInt) {
+            courseState.update { it.copy(courseID = courseId, courseTypeInt = courseTypeInt) }
         }
-        val courseIdLiveData = CourseSwitchManager.courseIdLiveData
+        val courseIdLiveData = CourseSwitchManager.courseIdData
         if (courseIdLiveData.value != courseId) {
-            courseIdLiveData.i(courseId)
+            courseIdLiveData.value = courseId
         }
-        val courseTypeLiveData = CourseSwitchManager.courseTypeLiveData
+        val courseTypeLiveData = CourseSwitchManager.courseTypeData
         if (courseTypeLiveData.value != courseTypeInt) {
-            courseTypeLiveData.i(courseTypeInt)
+            courseTypeLiveData.value = courseTypeInt
         }
     }
 
@@ -99,7 +99,7 @@ class DrabeTiaServiceImpl : DrabeTiaService {
         get() {
             val context = BaseApplication.getAppContext()
             val isDebugEnableTelteNex =
-                ChannelUtils.isLocalTest(context) && DebugServiceProxy.forceDrabeTiaEnabled
+                ChannelUtils.isLocalTest(context) && DebugServiceProxy.instance.forceDrabeTiaEnabled
 
             // The debug override applies only in local-test channels, and it wins over every other
             // setting.
@@ -155,7 +155,7 @@ class DrabeTiaServiceImpl : DrabeTiaService {
             "showRatePopup start activity=${target.javaClass.simpleName}"
         )
         val config = DrabeTiaRateGate.rateConfig
-        val tag = config.pendingSubmit
+        val tag = config.pendingShow
         // The popup is posted to the decor view 300 ms later. The gate is checked when this method
         // runs, not when the task runs.
         target.window?.decorView?.postDelayed(

@@ -40,6 +40,19 @@ class Region(val code: String) {
         @JvmField
         val AGE_RESTRICTED = Region("age_restricted")
 
+        /**
+         * The three store regions where language study is offered. The code names no country for
+         * them, so these placeholder codes match no real region.
+         */
+        @JvmField
+        val PRIMARY_STUDY_REGION = Region("study_primary")
+
+        @JvmField
+        val SECONDARY_STUDY_REGION = Region("study_secondary")
+
+        @JvmField
+        val TERTIARY_STUDY_REGION = Region("study_tertiary")
+
         /** The regions known by code; other codes get a Region of their own. */
         @JvmField
         val regions: Map<String, Region> = mapOf(US.code to US)

@@ -186,6 +186,16 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
 
     }
 
+    /**
+     * Shows the sheet unless the manager has saved its state or is destroyed, where a commit would
+     * throw; returns whether it was shown.
+     */
+    fun showSafely(manager: FragmentManager, tag: String?): Boolean {
+        if (manager.isStateSaved || manager.isDestroyed) return false
+        show(manager, tag)
+        return true
+    }
+
     final override fun dismiss() {
         try {
             super.dismiss()

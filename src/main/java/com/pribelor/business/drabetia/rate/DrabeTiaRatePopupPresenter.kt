@@ -20,7 +20,7 @@ class DrabeTiaRatePopupPresenter {
         private const val TAG = "DrabeTiaRatePresenter" // 日志标签
     }
 
-    fun showSecondStep(
+    internal fun showSecondStep(
         activity: BaseActivity,
         fragmentManager: FragmentManager,
         feedbackHelper: FeedbackHelper,
@@ -35,22 +35,22 @@ class DrabeTiaRatePopupPresenter {
         val positiveSubmit = activity.getString(R.string.language_study_feedback_submit_helped_content)
         val negativeSubmit = activity.getString(R.string.language_study_feedback_submit_unhelped_content)
         val dialog = RateDialog.create(
-            rateScene = 23,
+            negativeCategoryType = 23,
             positive = isPositive,
             feedbackHelper = feedbackHelper,
-            showReasonSelect = true,
-            secondStepTitle = secondStepTitle,
-            secondStepSubTitle = secondStepSubTitle,
+            showPositiveOption = true,
+            positiveText = secondStepTitle,
+            negativeText = secondStepSubTitle,
             scene = "language_study",
-            requestId = 22,
-            positiveOptions = positiveOptions,
-            negativeOptions = negativeOptions,
-            internalStyle = RateInternalStyle.DEFAULT_SUBMIT,
-            tracker = tracker,
-            positiveSubmitSubtitle = positiveSubmit,
-            negativeSubmitSubtitle = negativeSubmit,
-            true,
-            null,
+            positiveCategoryType = 22,
+            helpfulBtnText = positiveOptions,
+            unHelpfulBtnText = negativeOptions,
+            rateInternalStyle = RateInternalStyle.DEFAULT_SUBMIT,
+            feedbackCallback = tracker,
+            customHelpfulSubmitContent = positiveSubmit,
+            customUnhelpfulSubmitContent = negativeSubmit,
+            useOptionIdAsTrackId = true,
+            onSubmit = null,
         )
         val shown = dialog.showSafely(fragmentManager, "DrabeTiaRateDialog")
         if (!shown) {
@@ -61,7 +61,7 @@ class DrabeTiaRatePopupPresenter {
         Logger.d(TAG, "showSecondStep success isHelpful=$isPositive")
 
         val token = SoftInputModeToken
-            .soft(activity, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+            .SoftInputModeFactory.acquire(activity, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         dialog.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 token?.release()
@@ -94,11 +94,11 @@ class DrabeTiaRatePopupPresenter {
             TAG,
             "submitRateLesson start positive=$isPositive lessonId=$lessonId sessionId=$sessionId optionIds=$optionIds otherReasonLen=${userInput.length}"
         )
-        val resp = ServerRequester.instance.rateLesson(req)
+        val resp = ServerRequester.rateLesson(req)
         Logger.d(TAG, "submitRateLesson result=$resp.toLog")
         return when (resp) {
-            is Result2.Ok -> true
-            is Result2.Err -> false
+            is Result2.Ok<*, *> -> true
+            else -> false
         }
     }
 }

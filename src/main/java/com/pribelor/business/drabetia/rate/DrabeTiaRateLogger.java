@@ -1,6 +1,6 @@
 package com.pribelor.business.drabetia.rate;
 
-import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.RateDialogListener;
+import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.ChatInputMedia;
 
 import java.util.List;
 
@@ -11,14 +11,14 @@ import logging.Logger2;
 /**
  * Language Study Rate 弹窗回调日志
  */
-public final class DrabeTiaRateLogger implements RateDialogListener {
+public final class DrabeTiaRateLogger implements ChatInputMedia {
 
     /**
      * Logs use the tag DrabeTiaRatePresenter, so dialog events appear beside that tag's other
      * entries.
      */
     @Override
-    public final void onSubmitClick(boolean positive) {
+    public final void onCloseRate(boolean positive) {
         Logger2.INSTANCE.d("DrabeTiaRatePresenter", "rate dialog submit click positive=" + positive);
     }
 
@@ -26,7 +26,7 @@ public final class DrabeTiaRateLogger implements RateDialogListener {
      * Feedback results and selected options are ignored. Only show and submit are logged.
      */
     @Override
-    public final void onFeedbackResult(
+    public final void onRateResult(
         boolean positive,
         boolean feedbackResult,
         List<Pair<Long, String>> selectedOptions
@@ -35,7 +35,7 @@ public final class DrabeTiaRateLogger implements RateDialogListener {
     }
 
     @Override
-    public final void onDialogShow(boolean positive) {
+    public final void onShowRate(boolean positive) {
         Logger2.INSTANCE.d("DrabeTiaRatePresenter", "rate dialog show positive=" + positive);
     }
 }

@@ -2,11 +2,11 @@ package com.pribelor.business.drabetia.manager
 
 import logging.Logger
 import org.json.JSONObject
-import wsdebug.BackgroundState
+import wsstate.BackgroundState
 
 class DrabeTiaMsgParserController(private val wsContext: DrabeTiaWsContext) {
 
-    private var isRelease = false
+    var isRelease = false
 
     fun parseMsg(msg: String) {
         Logger.i(TAG, "parseMsg isRelease=$isRelease")
@@ -40,7 +40,7 @@ class DrabeTiaMsgParserController(private val wsContext: DrabeTiaWsContext) {
         try {
             // Binary frames go straight to the audio controller, with the same release guard and
             // swallowed errors.
-            wsContext.audioStateController.handleBinaryMessage(data)
+            wsContext.audioStateController.onBinaryAudioReceived(data)
         } catch (e: Exception) {
             Logger.e(TAG, "parseBinaryMsg error e=$e")
         }

@@ -7,27 +7,27 @@ package com.pribelor.business.drabetia.rate
 internal object KvRateStateStore : RateRecordStore {
     // 获取累计提交次数；未初始化时以累计展示次数（不小于 0）初始化，返回 KV 值
     override fun getLifetimeSubmitCount(): Int {
-        if (DrabeTiaRatePrefs.lifetimeSubmitCount < 0) {
-            var initSubmitCount = DrabeTiaRatePrefs.lifetimeShowCount
+        if (DrabeTiaRatePrefs.lifetimeSubmitCountRaw < 0) {
+            var initSubmitCount = DrabeTiaRatePrefs.legacyLifetimeShowCount
             if (initSubmitCount < 0) {
                 initSubmitCount = 0
             }
-            DrabeTiaRatePrefs.lifetimeSubmitCount = initSubmitCount
+            DrabeTiaRatePrefs.lifetimeSubmitCountRaw = initSubmitCount
         }
-        return DrabeTiaRatePrefs.lifetimeSubmitCount
+        return DrabeTiaRatePrefs.lifetimeSubmitCountRaw
     }
 
     // 设置累计提交次数，写入 KV
     override fun setLifetimeSubmitCount(value: Int) {
-        DrabeTiaRatePrefs.lifetimeSubmitCount = value
+        DrabeTiaRatePrefs.lifetimeSubmitCountRaw = value
     }
     // 设置今日触发次数，写入 KV
     override fun setTodayAttemptCount(value: Int) {
-        DrabeTiaRatePrefs.todayShowCount = value
+        DrabeTiaRatePrefs.todayAttemptCount = value
     }
 
     // 读取今日触发次数，来自 KV
-    override fun getTodayAttemptCount(): Int = DrabeTiaRatePrefs.todayShowCount
+    override fun getTodayAttemptCount(): Int = DrabeTiaRatePrefs.todayAttemptCount
 
     // 今日是否已提交，来自 KV
     override fun isTodaySubmitted(): Boolean = DrabeTiaRatePrefs.todayHasSubmitted

@@ -3,7 +3,7 @@ package com.pribelor.business.drabetia.rate
 import logging.Logger2
 
 /** 日志桥接函数。 */
-internal object DrabeTiaRateLogger : (String) -> Unit {
+internal object RateLogger : (String) -> Unit {
     override fun invoke(msg: String) {
         // All rate messages go out at debug level under one tag.
         Logger2.instance.d("DrabeTiaRateCtrl", msg)

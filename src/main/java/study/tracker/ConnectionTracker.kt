@@ -1,6 +1,6 @@
 package study.tracker
 
-import app.background.BackgroundState
+import wsstate.BackgroundState
 import com.welsato.common.track.LogParams
 import com.ss.commonbusiness.context.track.EventTracker
 import logging.Logger2
