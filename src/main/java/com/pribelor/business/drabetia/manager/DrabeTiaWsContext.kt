@@ -8,7 +8,7 @@ import com.bytedance.ehi.common.audio_record.GauthUrlAudioPlayer
 import logging.Logger2
 import org.json.JSONObject
 import study.tracker.ConnectionTracker
-import wsclient.LanguageStudyWsClient
+import com.ss.common.wschannel.ws_cronet.client.EhiWsClient
 import app.drabetia.callback.StudyActivityCallback
 import java.lang.ref.WeakReference
 
@@ -37,9 +37,11 @@ class DrabeTiaWsContext : StudyActivityCallback {
         DrabeTiaStateHolder(this)
     }
 
-    override val audioStateController: DrabeTiaAudioStateController by lazy {
+    private val lazyAudioStateController: DrabeTiaAudioStateController by lazy {
         DrabeTiaAudioStateController(this)
     }
+
+    override fun getAudioStateController(): DrabeTiaAudioStateController = lazyAudioStateController
 
     /**
      * 技术指标追踪器（延迟初始化）
@@ -54,7 +56,7 @@ class DrabeTiaWsContext : StudyActivityCallback {
     /**
      * Each controller is a Kotlin lazy, so touching one here creates it if it was never used.
      */
-    fun release(){
+    override fun release(){
         Logger2.i("DrabeTiaWsContext","release")
 
         msgParserController.isRelease = true
@@ -66,37 +68,37 @@ class DrabeTiaWsContext : StudyActivityCallback {
         val audioController = audioStateController
         Logger2.i("DrabeTiaAudioStateController", "release")
         val recordController = audioController.audioRecordController
-        // The pending timeout is removed first, so it cannot run after the recorder is stopped.
-        recordController.handler.removeCallbacks(recordController.timeoutRunnable)
-        recordController.stopRecord()
-        recordController.recordDurationSec = 0
+        // The pending delayed stop is removed first, so it cannot run after the recorder is stopped.
+        recordController.mainHandler.removeCallbacks(recordController.stopRecordRunnable)
+        recordController.realStopRecord()
+        recordController.sendRecordCount = 0
         recordController.isRecording = false
-        recordController.isReleased = true
-        recordController.isPaused = false
+        recordController.isCanSendAudio = false
+        recordController.isStopRecord = false
 
-        val pcmPlayer = audioController.pcmAudioPlayer
+        val pcmPlayer = audioController.pcmPlayer
         // The flag is set through the player class, not the pcmPlayer instance.
-        GauthPcmAudioPlayer.isReleased = true
-        AudioLogger.log("[GauthPcmAudioPlayer] audio release.")
-        pcmPlayer.stop()
+        GauthPcmAudioPlayer.releasing = true
+        AudioLogger.logInfo("[GauthPcmAudioPlayer] audio release.")
+        pcmPlayer.internalStop()
 
-        val urlPlayer = audioController.urlAudioPlayer
-        GauthUrlAudioPlayer.isReleased = true
-        AudioLogger.log("[GauthUrlAudioPlayer] audio release.")
-        urlPlayer.stop()
+        val urlPlayer = audioController.urlPlayer
+        GauthUrlAudioPlayer.released = true
+        AudioLogger.logInfo("[GauthUrlAudioPlayer] audio release.")
+        urlPlayer.internalStop()
 
         // 释放已创建的解码器，-1 表示未创建
-        val decoderHandle = audioController.audioDecoderHandle
+        val decoderHandle = audioController.decoderId
         // The handle is reset to -1 after release, so a second release() does not free the same
         // decoder again.
         if (decoderHandle != -1L) {
             GauthAudioCodec.releaseAudioDecoder(decoderHandle)
-            audioController.audioDecoderHandle = -1L
+            audioController.decoderId = -1L
         }
-        audioController.currentAudioId = -1L
-        audioController.audioState = DrabeTiaAudioStateController.AudioState.IDLE
-        audioController.currentPlayItem = null
-        audioController.playCallback = null
+        audioController.binaryAudioId = -1L
+        audioController.state = DrabeTiaAudioStateController.AudioState.IDLE
+        audioController.messageId = null
+        audioController.source = null
 
         // Clears every tracker flag and pending event, so the next connection starts a fresh
         // report.
@@ -119,7 +121,7 @@ class DrabeTiaWsContext : StudyActivityCallback {
      */
     override fun getActivity(): Activity? = activityRef?.get()
 
-    override fun getWsClient(): LanguageStudyWsClient = LanguageStudyWsClient
+    fun getWsClient(): EhiWsClient = EhiWsClient
 
     /**
      * invoke returns Unit, never null, so the warning is logged only when no callback is set.

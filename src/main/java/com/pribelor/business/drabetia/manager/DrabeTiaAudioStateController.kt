@@ -32,14 +32,14 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
 
     val audioRecordController = DrabeTiaAudioRecordController(
         wsContext,
-        onStopCalled = ::stopPlayback,
+        stopPlaybackAction = ::stopPlayback,
     )
 
     init {
         // Without an activity, no player listeners are set and the codec is not initialised.
         wsContext.getActivity()?.let { activity ->
-            pcmPlayer.init(activity, { true }, volumeScale = 1f)
-            pcmPlayer.setOnPlaybackStartListener {
+            pcmPlayer.init(activity, { true }, playerSpeed = 1f)
+            pcmPlayer.setOnPlaybackStarted {
                 Logger2.d(
                     TAG,
                     "onBinaryPlaybackStart state=$state binaryAudioId=$binaryAudioId ",
@@ -49,7 +49,7 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
                 sendPlayStart()
                 state = AudioState.BINARY_PLAYING
             }
-            pcmPlayer.setOnPlaybackCompletionListener {
+            pcmPlayer.setOnCompletion {
                 Logger2.d(
                     TAG,
                     "onBinaryPlaybackCompleted state=$state binaryAudioId=$binaryAudioId ",
@@ -57,12 +57,12 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
                 sendPlayResult()
                 state = AudioState.IDLE
             }
-            pcmPlayer.setOnLipSyncDataListener { lipSyncData ->
+            pcmPlayer.setOnLipSyncDataAvailable { lipSyncData ->
                 sendViseme(lipSyncData)
             }
 
-            urlPlayer.init(activity, { true }, volumeScale = 1f)
-            urlPlayer.setOnPlaybackStartListener {
+            urlPlayer.init(activity, { true }, playerSpeed = 1f)
+            urlPlayer.onFirstPlay = {
                 Logger2.d(
                     TAG,
                     "onUrlPlaybackStart state=$state binaryAudioId=$binaryAudioId ",
@@ -70,7 +70,7 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
                 state = AudioState.URL_PLAYING
                 sendPlayStart()
             }
-            urlPlayer.setOnPlaybackCompletionListener {
+            urlPlayer.onPlaybackEnd = {
                 Logger2.d(
                     TAG,
                     "onUrlPlaybackCompleted state=$state binaryAudioId=$binaryAudioId ",
@@ -79,7 +79,7 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
                 state = AudioState.IDLE
                 binaryAudioId = -1
             }
-            urlPlayer.setOnLipSyncDataListener { lipSyncData ->
+            urlPlayer.lipSyncCallback = { lipSyncData ->
                 sendViseme(lipSyncData)
             }
 
@@ -280,7 +280,7 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
                     TAG,
                     "onPlayUrlReceived: BINARY_PLAYING -> stop binary, record binaryAudioId=$binaryAudioId, clear queue, play URL",
                 )
-                pcmPlayer.pausePlayback()
+                pcmPlayer.internalPause()
                 pcmPlayer.reset() // Clear queue
             }
 
@@ -289,7 +289,7 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
                     TAG,
                     "onPlayUrlReceived: already URL_PLAYING, stop current and replay. url=$url",
                 )
-                urlPlayer.stop()
+                urlPlayer.internalStop()
             }
         }
 
@@ -298,8 +298,8 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
         state = AudioState.URL_PLAYING
         runCatching {
             urlPlayer.play(
-                GauthAudioSource.UrlStream(url = url, visemes = visemes),
-                clearTaskList = true,
+                GauthAudioSource.UrlStream(url = url, lipSyncDataList = visemes),
+                startPlaybackImmediately = true,
             )
         }.onFailure { e ->
             Logger2.e(TAG, "playUrlDirectly failed, url=$url, e=$e")
@@ -314,13 +314,13 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
         // state is still set to IDLE.
         when (state) {
             AudioState.BINARY_PLAYING -> {
-                pcmPlayer.pausePlayback()
+                pcmPlayer.internalPause()
                 pcmPlayer.reset() // Clear queue
                 sendPlayResult()
             }
 
             AudioState.URL_PLAYING -> {
-                urlPlayer.stop()
+                urlPlayer.internalStop()
                 sendPlayResult()
             }
 

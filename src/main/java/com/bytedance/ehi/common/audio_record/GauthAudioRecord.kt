@@ -12,7 +12,7 @@ import android.media.audiofx.AcousticEchoCanceler
 import android.media.audiofx.AutomaticGainControl
 import android.media.audiofx.NoiseSuppressor
 import com.bytedance.ehi.common.audio_record.core.GAudioData
-import compat.PermissionChecker
+import androidx.core.content.ContextCompat
 import app.audio.AudioLogger
 import app.audio.ExecutorHolder
 import java.io.ByteArrayOutputStream
@@ -43,7 +43,7 @@ object GauthAudioRecord{
      *                            实际数据块的时长可能比目标时长小，这时由于数据块是依靠字节数控制的。
      * @param onAudioDataReceived 数据回调
      */
-    fun Context.startRecord(chunkDurationMillis: Long = 250, onAudioDataReceived: (GAudioData) -> Unit) {
+    fun startRecord(context: Context, chunkDurationMillis: Long = 250, onAudioDataReceived: (GAudioData) -> Unit) {
 
         // Only one recording can run at a time. Every failure path below must reset this flag to
         // false, or later starts are refused.
@@ -58,7 +58,7 @@ object GauthAudioRecord{
 
         var readyToRecord = true
         // 步骤 1: 检查权限
-        if (PermissionChecker.check(this, Manifest.permission.RECORD_AUDIO) !=
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) !=
             PackageManager.PERMISSION_GRANTED
         ) {
             AudioLogger.logError("RECORD_AUDIO permission not granted")
@@ -67,7 +67,7 @@ object GauthAudioRecord{
 
         if(readyToRecord){
             // 步骤 2: 初始化Audio系统
-            audioManager = this.applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            audioManager = context.applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             // The mode is saved before switching to MODE_IN_COMMUNICATION so that releaseResources
             // can restore it.
             previousAudioMode = audioManager!!.mode
@@ -144,8 +144,8 @@ object GauthAudioRecord{
             recordingFuture = ExecutorHolder.submit(
                 RecordThread(
                     audioRecord = record,
-                    bufferSize = bufferSize,
-                    onAudioDataReceived = { audioRecord, size ->
+                    audioSessionId = bufferSize,
+                    recordAction = { audioRecord, size ->
                         val bytesPerSample = if (audioEncoding == AudioFormat.ENCODING_PCM_16BIT) 2 else 1
                         val channelCount = if (channelConfig == AudioFormat.CHANNEL_IN_MONO) 1 else 2
                         val targetBufferSize = (sampleRate * bytesPerSample * channelCount * chunkDurationMillis / 1000).toInt()
@@ -263,5 +263,17 @@ object GauthAudioRecord{
         this.channelConfig = channelConfig ?: AudioFormat.CHANNEL_IN_MONO
         this.audioEncoding = audioEncoding ?: AudioFormat.ENCODING_PCM_16BIT
         AudioLogger.logInfo("Audio record initialized with sampleRate=$sampleRate, channel=$channelConfig, encoding=$audioEncoding")
+    }
+
+    /** Focus changes are only logged: recording goes on without focus. */
+    private class AudioFocusListener : AudioManager.OnAudioFocusChangeListener {
+        override fun onAudioFocusChange(focusChange: Int) {
+            AudioLogger.logInfo("Audio focus changed: $focusChange")
+        }
+    }
+
+    /** Releases the recorder and restores the audio mode, off the caller's thread. */
+    private class ReleaseTask : Runnable {
+        override fun run() = releaseResources()
     }
 }

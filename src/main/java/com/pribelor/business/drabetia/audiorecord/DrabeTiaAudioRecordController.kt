@@ -7,7 +7,6 @@ import com.bytedance.ehi.common.audio_record.GauthAudioRecord
 import com.pribelor.business.drabetia.manager.DrabeTiaWsContext
 import com.ss.common.wschannel.ws_cronet.client.EhiWsClient
 import logging.Logger2
-import recorder.RecorderInitializer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -70,7 +69,7 @@ class DrabeTiaAudioRecordController(
         isRecording = true
 
 
-        RecorderInitializer.configure(GauthAudioRecord, 16000, 6)
+        GauthAudioRecord.configure(16000, null, null)
         GauthAudioCodec.init()
         // Uses the same 16000 value as the recorder configuration above.
         encoderHandle = GauthAudioCodec.createAudioEncoder(16000, 1, 10)
@@ -134,6 +133,16 @@ class DrabeTiaAudioRecordController(
 
     }
 
+
+    /**
+     * 取消语音录制：立即停止，剩余的录音数据不再发送。
+     */
+    fun cancelRecording() {
+        Logger2.i(TAG, "cancelRecording isRecording=$isRecording")
+        isCanSendAudio = false
+        mainHandler.removeCallbacks(stopRecordRunnable)
+        if (isRecording) realStopRecord()
+    }
 
     /**
      * 停止语音录制。

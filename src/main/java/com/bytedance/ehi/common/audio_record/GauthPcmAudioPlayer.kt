@@ -12,13 +12,14 @@ import com.bytedance.ehi.common.audio_record.core.GPlayerData
 import com.bytedance.ehi.common.audio_record.core.GauthAudioSource
 import java.util.concurrent.Future
 import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.ceil
 import monitor.ErrorReporter
 
 object GauthPcmAudioPlayer {
 
-    private class AudioFocusListener(private val onFocus: (Int) -> Unit) : AudioManager.OnAudioFocusChangeListener {
+    internal class AudioFocusListener(private val onFocus: (Int) -> Unit) : AudioManager.OnAudioFocusChangeListener {
         override fun onAudioFocusChange(focusChange: Int) = onFocus(focusChange)
     }
 
@@ -81,7 +82,7 @@ object GauthPcmAudioPlayer {
         queueBufferCount = 0
     }
 
-    private fun internalStop() {
+    fun internalStop() {
         AudioLogger.logInfo("[GauthPcmAudioPlayer] internalStop called with isRelease=$releasing")
         reset()
         // Unless playback started or a release is underway, only the queues and counters are
@@ -320,7 +321,7 @@ object GauthPcmAudioPlayer {
         }
     }
 
-    private fun internalPause() {
+    fun internalPause() {
         val message = if (isPlaying.compareAndSet(true, false)) {
             completionCallback()
             "[GauthPcmAudioPlayer] Pausing playback."
@@ -371,17 +372,17 @@ object GauthPcmAudioPlayer {
 
     private var queueBufferCount = 0
     private var playerSpeed: Float = 1.0f
-    private var audioFocusListener: AudioFocusListener? = null
+    internal var audioFocusListener: AudioFocusListener? = null
     private var hasAudioFocus = false
-    private var audioManager: AudioManager? = null
+    internal var audioManager: AudioManager? = null
 
-    @Volatile private var releasing = false
+    @Volatile var releasing = false
 
     @Volatile private var focusLost = false
 
     private var playbackThread: Future<*>? = null
 
-    private var audioTrack: AudioTrack? = null
+    internal var audioTrack: AudioTrack? = null
 
     @Volatile private var onPlaybackEnd: ((Boolean) -> Unit)? = null
 
@@ -411,7 +412,7 @@ object GauthPcmAudioPlayer {
 
     @Volatile private var isCanInvokeEnd: Boolean = true
 
-    @Volatile private var currentSeqId: Long = -1L
+    @Volatile var currentSeqId: Long = -1L
 
     @Volatile private var activeSeqId: Long = -1L
 
@@ -432,6 +433,49 @@ object GauthPcmAudioPlayer {
         synchronized(lipSyncQueue) {
             lipSyncQueue.clear()
             seqIdStartTimes.clear()
+        }
+    }
+
+    /**
+     * The playback task: plays the track and writes the queued PCM to it until playback is paused
+     * or stopped. After the last chunk it waits for the track to play out, then stops, which
+     * reports completion.
+     */
+    private class CardTypeResolver : Runnable {
+        override fun run() {
+            try {
+                audioTrack?.play() ?: return
+            } catch (e: IllegalStateException) {
+                AudioLogger.logError("[GauthPcmAudioPlayer] play failed: ${e.message}")
+                return
+            }
+            onPlaybackStarted?.invoke()
+            var ended = false
+            while (isPlaying.get() && !ended) {
+                handlePendingSeqIdInterrupt()
+                val playerData = pendingPcmQueue.poll(20, TimeUnit.MILLISECONDS)
+                if (playerData != null) {
+                    doPlayAudio(playerData)
+                    ended = playerData.isEnd && pendingPcmQueue.isEmpty()
+                }
+                dispatchLipSync()
+            }
+            if (!ended) return
+            // The last write only queued its samples: wait while the head still moves.
+            var lastPosition = -1
+            while (isPlaying.get()) {
+                val position = audioTrack?.playbackHeadPosition ?: break
+                if (position == lastPosition) break
+                lastPosition = position
+                dispatchLipSync()
+                try {
+                    Thread.sleep(50)
+                } catch (e: InterruptedException) {
+                    Thread.currentThread().interrupt()
+                    break
+                }
+            }
+            if (isPlaying.get()) internalStop()
         }
     }
 }
