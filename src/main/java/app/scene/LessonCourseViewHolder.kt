@@ -108,7 +108,7 @@ internal class LessonCourseViewHolder(view: View) : BaseViewHolder<FeedItem>(vie
         val loadUrl = buildResizedCoverUrl(rawUrl, imageView.width, imageView.height)
         imageView.displayImage(
             url = loadUrl,
-            placeHolder = ChatInputMediaUtils.coverPlaceholder,
+            placeHolder = R.drawable.lesson_bg_skeleton,
             scene = "gauth_ai_lesson_list_page",
             roundRadius = 24
         )

@@ -134,6 +134,11 @@ object FlutterServiceDelegate : IFlutterService {
         return service.openUrl(openUrl, activity, showLoading, animRes)
     }
 
+    /** Opens the URL in the app; a null or blank URL opens nothing. */
+    fun open(url: String?) {
+        if (!url.isNullOrBlank()) openUrl(url, null, false, null)
+    }
+
     override fun shouldShowNewUserGuide(): Boolean {
         return service.shouldShowNewUserGuide()
     }

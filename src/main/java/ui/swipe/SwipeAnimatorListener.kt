@@ -8,7 +8,6 @@ class SwipeAnimatorListener(val swipeLayout: SwipeLayout) : ValueAnimator.Animat
      * Eleven words: animated values that are not Float leave the layout where it is.
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        SwipeLayout.DEFAULT_FLAGS
         (animation.animatedValue as? Float)?.let {
             swipeLayout.applyOffset(it)
         }

@@ -11,10 +11,23 @@ public interface LynxBridgeHandler {
 
     void onBridgeReady();
 
-    void onBridgeCallback(String eventName);
+    /**
+     * The callbacks below are optional: a handler overrides those it needs.
+     */
+    default void onBridgeCallback(String eventName) {
+    }
 
     /**
      * JSONException is checked, so callers must catch or declare it.
      */
-    void handleBridgeCall(IBridgeContext bridgeContext) throws JSONException;
+    default void handleBridgeCall(IBridgeContext bridgeContext) throws JSONException {
+    }
+
+    /** The container's page is ready. */
+    default void onReady(IBridgeContext bridgeContext) {
+    }
+
+    /** The container could not be created, for the given reason. */
+    default void onContainerCreateFail(String reason) {
+    }
 }

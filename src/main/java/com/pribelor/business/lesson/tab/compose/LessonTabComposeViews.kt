@@ -51,7 +51,6 @@ import androidx.core.content.ContextCompat
 import ui.click.setOnClickBlock
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.bytedance.android.ehi.ui.view.button.GButton
-import com.bytedance.android.ehi.ui.view.button.updateColors
 import com.bytedance.android.ehi.ui.view.utils.TextStyle
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.lesson.tab.model.LessonSegment
@@ -98,13 +97,13 @@ private fun LessonSubjectTabs(
         itemsIndexed(
             items = tabs,
         ) { subjectIndex, tab ->
-            lessonSubjectTabsItemsIndexedItem(tabs, selectedTabIndex, onTabClick, subjectIndex)
+            LessonSubjectTabItem(tabs, selectedTabIndex, onTabClick)(this, subjectIndex)
         }
     }
 }
 
 @Composable
-fun LessonHeaderContent(
+internal fun LessonHeaderContent(
     tabs: List<LessonHeaderTab>,
     selectedTabIndex: Int,
     subjectCollapseProgress: () -> Float,
@@ -152,7 +151,7 @@ fun LessonHeaderContent(
                     button.setPadding(0, 0, 0, 0)
                     button.setTextStyle(TextStyle.P2_bold)
                     button.setTextColor(Color.BLACK)
-                    button.applyColors(
+                    button.applyStyle(
                         Color.argb(128, 255, 255, 255),
                         Color.argb(180, 255, 255, 255),
                         Color.WHITE,
@@ -221,7 +220,7 @@ fun LessonHeaderContent(
 }
 
 @Composable
-private fun LessonHeaderLabel(
+internal fun LessonHeaderLabel(
     text: CharSequence,
     textStyle: TextStyle,
     @ColorRes colorRes: Int,
@@ -266,14 +265,14 @@ private fun LessonGButton(
         modifier = modifier,
         factory = { ctx ->
             GButton(ctx).apply {
-                applyStyle(styleRes)
+                applyTextStyle(styleRes)
                 gravity = Gravity.CENTER
                 configure(this)
                 setOnClickBlock { onClick() }
             }
         },
         update = { button ->
-            button.applyStyle(styleRes)
+            button.applyTextStyle(styleRes)
             button.text = text
             button.gravity = Gravity.CENTER
             configure(button)
@@ -494,7 +493,7 @@ fun LessonMyCourseLoadingSkeletonContent() {
 }
 
 @Composable
-private fun LessonBadgeText(
+internal fun LessonBadgeText(
     text: CharSequence?,
     modifier: Modifier = Modifier,
 ) {
@@ -591,11 +590,11 @@ private fun LessonEmptyContent(
                 button.setPadding(0, 0, 0, 0)
                 button.setTextStyle(TextStyle.H6_semi_bold)
                 button.setTextColor(Color.WHITE)
-                button.updateColors(
+                button.applyStyle(
                     ContextCompat.getColor(button.context, R.color.lesson_color_empty_create_button),
                     ContextCompat.getColor(button.context, R.color.ui_standard_color_primary_main),
-                    borderColor = ContextCompat.getColor(button.context, R.color.lesson_color_empty_create_button),
-                    cornerRadius = 16f * density,
+                    strokeColor = ContextCompat.getColor(button.context, R.color.lesson_color_empty_create_button),
+                    radius = 16f * density,
                 )
                 val icon = ContextCompat.getDrawable(
                     button.context,

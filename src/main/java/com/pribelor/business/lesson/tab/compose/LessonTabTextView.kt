@@ -13,9 +13,9 @@ class LessonTabTextView(
 ) : GTextView(context) {
 
     /**
-     * Reading this before it is assigned throws.
+     * The style last applied through the header label, null until one is.
      */
-    lateinit var textStyle: TextStyle
+    var currentTextStyle: TextStyle? = null
 
     /**
      * With no font padding and no view padding, the height fits one text line.

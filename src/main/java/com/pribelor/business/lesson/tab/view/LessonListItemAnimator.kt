@@ -35,7 +35,7 @@ internal class LessonListItemAnimator : DefaultItemAnimator() {
         super.endAnimation(item)
     }
 
-    override fun endAllAnimations() {
+    override fun endAnimations() {
         // Captured before clearing, because afterwards neither list shows what was pending.
         val pending = pendingAdditions.isNotEmpty() || pendingRemovals.isNotEmpty()
         val hadMovingAnimations = super.isRunning()
@@ -49,7 +49,7 @@ internal class LessonListItemAnimator : DefaultItemAnimator() {
         }
         pendingAdditions.clear()
         pendingRemovals.clear()
-        super.endAllAnimations()
+        super.endAnimations()
         // The base class reports finished only when it had animations, so a batch of only held
         // holders is reported here, exactly once.
         if (pending && !hadMovingAnimations && !isRunning()) {

@@ -18,7 +18,7 @@ class LessonListItemDecoration(
     private val itemProvider: () -> List<FeedItem?>
 ) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val pos: Int = RecyclerView.O(view)
+        val pos: Int = parent.getChildAdapterPosition(view)
         // A position past the end yields null, so that view gets no bottom gap.
         val item = getOrNull(pos, itemProvider())
         // Only the first item gets the top spacing.

@@ -16,8 +16,8 @@ import androidx.lifecycle.lifecycleScope
 import com.bytedance.sdk.bridge.model.BridgeResult
 import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.melsatro.ailesson.api.v1.AiLessonUgc
-import com.pribelor.business.lesson.tab.compose.LessonTabErrorView
-import com.pribelor.business.lesson.tab.compose.LessonTabSkeleton
+import com.pribelor.business.lesson.tab.compose.LessonErrorContent
+import com.pribelor.business.lesson.tab.compose.LessonMyCourseLoadingSkeletonContent
 import com.ss.android.business.web.bridge.single.AsyncBridgeMethod
 import com.ss.android.business.web.bridge.single.AsyncSendLocalEventBridge
 import com.ss.android.infrastructure.settings.IAppSettings
@@ -34,7 +34,7 @@ import org.json.JSONObject
 import logging.Logger2
 import spark.bridge.SparkServiceDelegate
 import app.settings.SettingsManager
-import json.toJsonSafe
+import app.lynx.gson.toJsonSafe
 
 internal class LessonLynxPageView(
     context: Context,
@@ -83,10 +83,10 @@ internal class LessonLynxPageView(
             )
         }
         skeletonView.setContent {
-            LessonTabSkeleton()
+            LessonMyCourseLoadingSkeletonContent()
         }
         errorView.setContent {
-            LessonTabErrorView(::retry)
+            LessonErrorContent(::retry)
         }
 
         shimmerLayout.addView(skeletonView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
@@ -135,7 +135,7 @@ internal class LessonLynxPageView(
                 currentOwner.registry,
                 context,
                 LynxData(
-                    emptyMap(),
+                    emptyMap<String, Any>(),
                     mapOf("subject_tab" to subjectTab),
                 ).toJsonSafe(),
                 AsyncSendLocalEventBridge(

@@ -12,9 +12,9 @@ public final class LessonTabItemMapper {
    */
   public static final LessonItem.CourseItem getItemSegment(FeedItem item) {
     if (item instanceof LessonMyCourseViewItem) {
-      return ((LessonMyCourseViewItem) item).itemSegment;
+      return ((LessonMyCourseViewItem) item).getItemSegment();
     } else if (item instanceof LessonCourseViewItem) {
-      return ((LessonCourseViewItem) item).itemSegment;
+      return ((LessonCourseViewItem) item).getItemSegment();
     } else {
       return null;
     }

@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.pribelor.business.lesson.tab.model.LessonTabUiState;
 
-public final class LessonTabPageChangeListener extends ViewPager2.g_2 {
+public final class LessonTabPageChangeListener extends ViewPager2.OnPageChangeCallback {
   public final LessonTabView tabView;
 
   public LessonTabPageChangeListener(LessonTabView tabView) {
@@ -14,25 +14,25 @@ public final class LessonTabPageChangeListener extends ViewPager2.g_2 {
   }
 
   @Override
-  public final void a(int state) {
+  public final void onPageScrollStateChanged(int state) {
     // Only state 0 triggers a refresh, posted to the page's list so it runs later on the view's
     // queue.
     if (state == 0) {
       LessonSegmentPage page = tabView.getCurrentPage();
-      ViewGroup recyclerView = page != null ? page.recyclerView : null;
+      ViewGroup recyclerView = page != null ? page.getRecyclerView() : null;
       if (recyclerView != null) {
-        recyclerView.post(new LessonTabRefreshTask(tabView));
+        recyclerView.post(new PostSwitchRefresh(tabView));
       }
     }
   }
 
   @Override
-  public final void c(int position) {
+  public final void onPageSelected(int position) {
     // Ignored while pageSwitching is set; selectPage runs only for a position that differs from
     // the stored one.
-    if (tabView.pageSwitching) return;
-    LessonTabUiState state = tabView.state2;
-    if (state != null && state.selectedTabIndex != position) {
+    if (tabView.getPageSwitching()) return;
+    LessonTabUiState state = tabView.getState2();
+    if (state != null && state.getSelectedTabIndex() != position) {
       tabView.selectPage(position);
     }
   }

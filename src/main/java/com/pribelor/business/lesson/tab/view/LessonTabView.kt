@@ -70,10 +70,8 @@ class LessonTabView(
     fragmentManager: () -> FragmentManager
 ) : ModelMVIView.HybridMVIView<LessonTabUiState>(rootView, reduce, fragmentManager) {
 
-    val rootView = rootView
-
     val nativePages = LinkedHashMap<Int, LessonSegmentPage>()
-    val pages = LinkedHashMap<Int, LessonSegmentGestureContainer>()
+    val pages = LinkedHashMap<Int, SwipeGestureLayout>()
 
     val pager = ViewPager2(rootView.context).apply {
         orientation = ViewPager2.ORIENTATION_HORIZONTAL
@@ -105,7 +103,7 @@ class LessonTabView(
 
     init {
         ViewExtensions.setHeight(
-            ScreenUtils.getStatusBarHeight(),
+            ScreenUtils.getStatusBarHeight(rootView.context),
             rootView.findViewById<View>(R.id.lessonStatusBar)
         )
         // The header composition is disposed when the view tree's lifecycle is destroyed.
@@ -146,7 +144,7 @@ class LessonTabView(
         }
     }
 
-    override fun composeBindUIState(): Map<ComposeView, @Composable (LessonTabUiState) -> Unit> {
+    override val composables: Map<ComposeView, @Composable (LessonTabUiState) -> Unit> get() {
         val headerView = rootView.findViewById<ComposeView>(R.id.cvLessonHeader)
         return mapOf(
             headerView to @Composable { state: LessonTabUiState ->
@@ -167,7 +165,7 @@ class LessonTabView(
         )
     }
 
-    override fun viewBindUIState(uiState: LessonTabUiState) {
+    override fun renderContent(uiState: LessonTabUiState) {
         val previousState = state2
         // 写入当前 State 作为下一次 diff 的 prev 引用。
         state2 = uiState
@@ -213,7 +211,7 @@ class LessonTabView(
                 val page = getOrCreatePage(index)
                 // A Lynx page loads itself only once, from IDLE. Native pages ask the reducer for
                 // their segment on every trigger.
-                when (val view = page.content) {
+                when (val view = page.contentView) {
                     is LessonLynxPageView -> {
                         if (view.loadState == LessonLynxPageView.LoadState.IDLE) {
                             view.load()
@@ -267,7 +265,7 @@ class LessonTabView(
         // ---- 更新所有页面 UI ----
         // 将最新 State 分发到各个页面，每个页面内部只更新自己的部分。
         nativePages.values.forEach { page ->
-            applyPageState(page, uiState.pageStateAt(page.index))
+            applyPageState(page, uiState.pageStateAt(page.pageIndex))
         }
 
         // ---- 空态/错误态埋点 ----
@@ -293,9 +291,9 @@ class LessonTabView(
             getCurrentPage()?.recyclerView?.post(PostResumeRefresh(this))
         }
 
-        val scrollCourseId = uiState.scrollToCourseId
+        val scrollCourseId = uiState.pendingUgcCreateScrollToTopKey
         if (scrollCourseId != null &&
-            uiState.currentSegment() == LessonSegment.MY_COURSE &&
+            uiState.selectedSegment() == LessonSegment.MY_COURSE &&
             uiState.currentPageState().loadStatus == CommonLoadState.Content
         ) {
             getCurrentPage()?.recyclerView?.let { recyclerView ->
@@ -303,7 +301,7 @@ class LessonTabView(
             }
         }
 
-        val pendingPageScroll = uiState.pendingPageScroll
+        val pendingPageScroll = uiState.pendingLessonScroll
         if (pendingPageScroll != null) {
             val pageIndex = pendingPageScroll.first
             val courseId = pendingPageScroll.second
@@ -362,7 +360,7 @@ class LessonTabView(
     /**
      * 获取/创建指定 position 的页面。
      */
-    fun getOrCreatePage(position: Int): LessonSegmentGestureContainer {
+    fun getOrCreatePage(position: Int): SwipeGestureLayout {
         // A position is built once and reused until resetPages(). state2 must already be set
         // (checkNotNull throws otherwise), and position must be a valid tab index.
         return pages.getOrPut(position) {
@@ -382,7 +380,7 @@ class LessonTabView(
                     .inflate(R.layout.lesson_native_tab_page, null, false)
                 val refreshContainer = page.findViewById<RefreshContainer>(R.id.lessonNativeRefreshContainer)
                 val rv = page.findViewById<SwipeRecyclerView>(R.id.rvLessonNativeList)
-                val itemAdapter = FeedAdapter(null)
+                val itemAdapter = FeedAdapter()
                 val shimmerLayout = page.findViewById<ShimmerLayout>(R.id.viewLessonNativeLoading)
                 val loadingSkeletonContainer = page.findViewById<ComposeView>(R.id.cvLessonNativeSkeleton)
                 val stateOverlayContainer = page.findViewById<ComposeView>(R.id.cvLessonNativeState)
@@ -422,7 +420,7 @@ class LessonTabView(
                 recyclerView.addItemDecoration(LessonListItemDecoration { listAdapter.items })
                 recyclerView.addOnScrollListener(LessonTabScrollListener(this@LessonTabView, segmentPage))
                 recyclerView.setSwipeItemMenuEnabled(segmentPage.segment == LessonSegment.MY_COURSE)
-                recyclerView.setSwipeMenuCreator(LessonSwipeMenuCreator(segmentPage, listAdapter, this@LessonTabView))
+                recyclerView.setSwipeMenuCreator(SwipeMenuCreator(segmentPage, listAdapter, this@LessonTabView))
                 recyclerView.setOnItemMenuClickListener(SwipeMenuItemClickListener(segmentPage, this@LessonTabView))
                 recyclerView.adapter = listAdapter
                 val container = segmentPage.refreshContainer
@@ -436,7 +434,7 @@ class LessonTabView(
             }
             val segmentPage = nativePages[position]
             val touchLocation = IntArray(2)
-            LessonSegmentGestureContainer(
+            SwipeGestureLayout(
                 rootView.context,
                 lessonSegment,
                 content,
@@ -511,11 +509,7 @@ class LessonTabView(
                 },
                 {
                     if (lessonSegment == LessonSegment.MY_COURSE && segmentPage != null) {
-                        val recyclerView = segmentPage.recyclerView
-                        val swipedLayout = recyclerView.b1
-                        if (swipedLayout != null && swipedLayout.b()) {
-                            recyclerView.b1.e()
-                        }
+                        segmentPage.recyclerView.smoothCloseMenu()
                     }
                 },
                 {
@@ -524,7 +518,7 @@ class LessonTabView(
                         recyclerView != null &&
                         recyclerView.visibility == View.VISIBLE &&
                         (0 until recyclerView.childCount).any { childIndex ->
-                            (recyclerView.getChildAt(childIndex) as? SwipeMenuLayout)?.b() == true
+                            (recyclerView.getChildAt(childIndex) as? SwipeMenuLayout)?.isMenuOpen == true
                         }
                 },
                 { x: Float, y: Float ->
@@ -538,10 +532,10 @@ class LessonTabView(
                         // gives list-local coordinates for findChildViewUnder.
                         recyclerView.getLocationOnScreen(touchLocation)
                         val child = recyclerView.findChildViewUnder(x - touchLocation[0], y - touchLocation[1])
-                        val course = LessonTabItemMapper.toCourseItem(
-                            safeGet(if (child != null) RecyclerView.O(child) else -1, segmentPage.adapter.items)
+                        val course = LessonTabItemMapper.getItemSegment(
+                            safeGet(if (child != null) recyclerView.getChildAdapterPosition(child) else -1, segmentPage.adapter.items)
                         )?.takeIf { it.segment == LessonSegment.MY_COURSE }
-                        touchOnSwipeable = course != null && course.isSwipeable()
+                        touchOnSwipeable = course != null && course.isMyCourseLesson
                     }
                     touchOnSwipeable
                 }
@@ -561,7 +555,7 @@ class LessonTabView(
             page.shimmerLayout.stopShimmer(true)
         }
         pages.values.forEach { page ->
-            (page.content as? LessonLynxPageView)?.destroy()
+            (page.contentView as? LessonLynxPageView)?.destroy()
         }
         nativePages.clear()
         pages.clear()
@@ -616,7 +610,7 @@ class LessonTabView(
                         // Generating or failed my-course items use the retry card. All other
                         // courses open on click.
                         val showsGenerationState = lessonItem.segment == LessonSegment.MY_COURSE &&
-                            when (lessonItem.status) {
+                            when (lessonItem.myLessonStatus) {
                                 LessonMyLessonStatus.GENERATING,
                                 LessonMyLessonStatus.GENERATION_FAILED -> true
 
@@ -627,12 +621,12 @@ class LessonTabView(
                         if (!showsGenerationState) {
                             LessonCourseViewItem(lessonItem) { course ->
                                 val target = segmentPage.exposureTargets.values.firstOrNull {
-                                    it.course.id == course.id
+                                    it.course.stableId == course.stableId
                                 }
-                                CommonEventTracker.onClickEvent(
-                                    clickTarget = "learn_lesson",
+                                CommonEventTracker.logClickButton(
+                                    buttonType = "learn_lesson",
                                     eventName = "lesson_exposure",
-                                    params = LessonTrackingHelper.buildLessonItemParams(course, target?.position)
+                                    extra = LessonTrackingHelper.buildLessonItemParams(course, target?.pageInnerRank)
                                 )
                                 reduce(LessonTabAction.OpenItem(course))
                             }
@@ -672,14 +666,14 @@ class LessonTabView(
             val exposureTargets = LinkedHashMap<Int, CourseExposureTarget>()
             var courseCount = 0
             displayedItems.forEachIndexed { index, item ->
-                val course = LessonTabItemMapper.toCourseItem(item)
+                val course = LessonTabItemMapper.getItemSegment(item)
                 if (course != null) {
                     courseCount++
-                    exposureTargets[index] = CourseExposureTarget(courseCount, course)
+                    exposureTargets[index] = CourseExposureTarget(course, courseCount)
                 }
             }
             segmentPage.exposureTargets = exposureTargets
-            segmentPage.adapter.updateData(displayedItems, UpdateDataMode.PartUpdate)
+            segmentPage.adapter.updateItems(displayedItems, UpdateDataMode.PartUpdate)
             if (wasScrolledToTop && manager != null) {
                 manager.scrollToPositionWithOffset(0, 0)
             }
@@ -763,15 +757,15 @@ class LessonTabView(
             // course at another position is reported separately.
             val exposureKey = listOf(
                 course.segment.name,
-                course.lessonId.ifBlank { course.id },
-                target.position.toString()
+                course.lessonId.ifBlank { course.stableId },
+                target.pageInnerRank.toString()
             ).joinToString("|")
             // The event is sent only when the key is newly added, so repeated scrolls report a
             // course once until the records are cleared.
             if (page.exposureRecorder.exposedKeys.add(exposureKey)) {
-                CommonEventTracker.onEvent(
+                CommonEventTracker.trackEvent(
                     eventName = "lesson_exposure",
-                    params = LessonTrackingHelper.buildLessonItemParams(target.course, target.position)
+                    params = LessonTrackingHelper.buildLessonItemParams(target.course, target.pageInnerRank)
                 )
             }
         }
@@ -779,7 +773,7 @@ class LessonTabView(
 
     fun refreshPageVisibility() {
         pages.forEach { (position, page) ->
-            (page.content as? LessonLynxPageView)?.setPageVisible(
+            (page.contentView as? LessonLynxPageView)?.setPageVisible(
                 pageVisible && state2?.selectedTabIndex == position
             )
         }
@@ -854,7 +848,7 @@ class LessonTabView(
     fun isPageActive(segmentPage: LessonSegmentPage): Boolean {
         val s = state2 ?: return false
         return pageVisible &&
-            s.selectedTabIndex == segmentPage.index &&
+            s.selectedTabIndex == segmentPage.pageIndex &&
             s.currentPageState().loadStatus == CommonLoadState.Content &&
             segmentPage.recyclerView.visibility == View.VISIBLE
     }
@@ -875,7 +869,7 @@ class LessonTabView(
         val page = getCurrentPage() ?: return
         if (!pageVisible) return
 
-        val itemType: String? = if (uiState.currentSegment() == LessonSegment.MY_COURSE) {
+        val itemType: String? = if (uiState.selectedSegment() == LessonSegment.MY_COURSE) {
             if (isEmptyState) {
                 "no_lesson"
             } else {
@@ -894,6 +888,6 @@ class LessonTabView(
         // cleared.
         if (page.trackedStateKey == stateKey) return
         page.trackedStateKey = stateKey
-        CommonEventTracker.onEvent(eventName = itemType)
+        CommonEventTracker.trackEvent(eventName = itemType)
     }
 }

@@ -1,6 +1,6 @@
 package com.pribelor.business.lesson.tab.view
 
-import action.LessonTabAction
+import lessontab.LessonTabAction
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pribelor.business.lesson.tab.model.LessonSegment
 import com.pribelor.business.lesson.tab.model.LessonTabUiState
@@ -15,7 +15,7 @@ class RestoreScrollRunnable(
     override fun run() {
         // Every condition is re-checked at run time. A new key, another tab or segment, or a
         // detached or hidden list cancels the scroll.
-        owner.currentState?.takeIf {
+        owner.state2?.takeIf {
             it.pendingUgcCreateScrollToTopKey == resultKey &&
                 it.selectedTabIndex == state.selectedTabIndex &&
                 it.selectedSegment() == LessonSegment.MY_COURSE &&
@@ -27,6 +27,6 @@ class RestoreScrollRunnable(
         owner.resetHeaderOffset()
         layoutManager.scrollToPositionWithOffset(0, 0)
         // The result key is reported only after the list has been put at the top.
-        owner.reduce(LessonTabAction.ScrollToResult(resultKey))
+        owner.reduce(LessonTabAction.UgcCreateResultConsumed(resultKey))
     }
 }

@@ -159,6 +159,14 @@ object ViewExtensions {
     @JvmStatic
     fun setVisibility(view: View?, visible: Boolean) = view.setVisible(visible)
 
+    /** Sets the layout height in pixels; a view without layout params is left as it is. */
+    @JvmStatic
+    fun setHeight(height: Int, view: View?) {
+        val params = view?.layoutParams ?: return
+        params.height = height
+        view.layoutParams = params
+    }
+
     @JvmStatic
     fun getString(resId: Int, vararg args: Any?): String = com.ss.android.common.utility.extension.getString(resId, *args)
 

@@ -124,7 +124,7 @@ internal fun LessonSubjectTabItem(
             LessonHeaderLabel(
                 text = item.title,
                 textStyle = if (isSelected) TextStyle.P1_semi_bold else TextStyle.P1_regular,
-                textColorRes = if (isSelected) {
+                colorRes = if (isSelected) {
                     R.color.ui_standard_color_primary_main
                 } else {
                     R.color.ui_standard_color_grey_text1

@@ -16,7 +16,7 @@ import kotlin.math.max
 class SwipeGestureLayout(
     context: Context,
     private val segment: LessonSegment?,
-    private val contentView: View,
+    val contentView: View,
     private val onVerticalDrag: (Float) -> Unit,
     private val onVerticalDragEnd: () -> Unit,
     private val onPagerGesture: () -> Unit,
