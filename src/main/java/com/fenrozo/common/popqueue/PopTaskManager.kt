@@ -56,6 +56,23 @@ object PopTaskManager {
      * Ends the owner's running round: the task on screen can no longer report, and the finish
      * callback runs.
      */
+    /**
+     * Resumes the owner's queue when its page shows again: a round paused between two tasks goes
+     * on to its next task.
+     */
+    fun attach(owner: Any?) {
+        val processor = getProcessor(owner) ?: return
+        processor.paused = false
+        if (processor.stateMachine?.state == PopStateMachine.State.WaitingState) {
+            processor.stateMachine.dispatch(PopStateMachine.Event.NextEvent())
+        }
+    }
+
+    /** Pauses the owner's queue while its page is hidden: the next task waits for [attach]. */
+    fun detach(owner: Any?) {
+        getProcessor(owner)?.paused = true
+    }
+
     fun forceEnd(owner: Any) {
         val processor = processors[owner] ?: return
         processor.currentTask = null

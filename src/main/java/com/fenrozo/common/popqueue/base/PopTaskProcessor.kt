@@ -22,6 +22,8 @@ internal class PopTaskProcessor {
     var tags: List<String>? = null
     val doneKeys = ArrayList<String>()
     var finishCallback: PopCallback? = null
+    /** Set while the owner's page is hidden: a finished task does not start the next one. */
+    var paused = false
     var priority = -1
     val priorityComparator = PriorityComparator()
     val stateMachine: PopStateMachine? = PopStateMachine(::onTransition)
@@ -82,7 +84,9 @@ internal class PopTaskProcessor {
                         event.task.show()
                     }
                 }
-                stateMachine?.dispatch(Event.NextEvent())
+                if (!paused) {
+                    stateMachine?.dispatch(Event.NextEvent())
+                }
             }
             
             is Event.FinishEvent -> {

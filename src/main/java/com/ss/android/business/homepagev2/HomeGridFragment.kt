@@ -136,7 +136,7 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
 
     private var isAutoSendSuppressed: Boolean = false
 
-    override fun isTrackingEnabled(): Boolean = true
+    override fun judgeToAddToPageStack(): Boolean = true
 
     override fun pageVisibleState(visible: Boolean) {
         super.pageVisibleState(visible)
@@ -379,7 +379,7 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
             // shouldRequestNotificationPermission to allow it. Otherwise the current state is only
             // logged.
             if (baseActivity == null ||
-                !shouldRequestNotificationPermission(baseActivity, TakePhotoSP.notificationPermissionRequested)
+                !shouldRequestNotificationPermission(baseActivity, TakePhotoSP.hasRequestedNotificationPermission)
             ) {
                 logNotificationPermissionState("HomeGridFragment")
                 return
@@ -565,6 +565,10 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
         view.binding.homeAskComposerView.setAttachments(attachments)
         view.reduce(HomeGridMVIIntent.AskAttachmentsChanged(attachments))
     }
+
+    /** True while the fragment has its view and the grid view is bound to it. */
+    val isViewReady: Boolean
+        get() = view != null && boundView != null
 
     fun getGridView(): HomeGridMVIView? {
         return this.boundView as? HomeGridMVIView

@@ -39,7 +39,7 @@ import com.welsato.h.service.proto.Pb_I_Service
 import com.ss.android.business.flutter.splash.FlutterSplashTracer
 import com.ss.android.business.guide.feature.FeatureGuideStore
 import com.ss.android.business.homepagev2.HomeGridFragment
-import com.ss.android.business.homepagev2.mvi.HomeGridIntent
+import com.ss.android.business.homepagev2.mvi.HomeGridMVIIntent as HomeGridIntent
 import com.ss.android.business.homepagev2.mvi.HomeGridViewModel
 import com.ss.android.business.intelligence.ActivationManager
 import com.ss.android.business.main.global.LoginStatusHolder
@@ -570,7 +570,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
                 if (currentFragment === fragment && fragment.pageVisible && !LifecycleHandlers.isAppInBackground) {
                     if (homeFragment.isViewReady && homeFragment.pageVisible) {
                         val vm = homeFragment.viewModel as HomeGridViewModel?
-                        vm?.dispatch(HomeGridIntent.PersonalAgentPush(userId))
+                        vm?.handleAction(HomeGridIntent.PersonalAgentPush(userId))
                     }
                 }
             }
@@ -1369,7 +1369,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         )
         if (isInserted) {
             val personalAgentManager = PersonalAgentManager(this)
-            o.add(personalAgentManager)
+            lifecycle.addObserver(personalAgentManager)
         }
     }
 

@@ -14,6 +14,7 @@ import com.welsato.h.ei_quiz_prep.proto.PB_EI_QUIZ_PREP;
 import com.welsato.h.ei_reading.proto.PB_EI_READING;
 import com.welsato.h.ei_study_converter.proto.PB_EI_STUDY_CONVERTER;
 import com.welsato.h.ei_writing.proto.PB_EI_WRITING;
+import com.welsato.h.user_settings.proto.PB_IUserSettings;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
@@ -580,10 +581,8 @@ public final class PB_EI_H_TOOLS {
     @RpcKeep
     public static final class LoadUserSettingConfig implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
-        @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> settings;
-        @RpcFieldTag(id = 2)
-        public int tabCategory;
+        @RpcFieldTag(id = 1)
+        public PB_IUserSettings.UserSettings settings;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -602,9 +601,6 @@ public final class PB_EI_H_TOOLS {
             if (this.settings == null ? other.settings != null : !this.settings.equals(other.settings)) {
                 return false;
             }
-            if (this.tabCategory != other.tabCategory) {
-                return false;
-            }
             return true;
         }
 
@@ -612,7 +608,6 @@ public final class PB_EI_H_TOOLS {
         public int hashCode() {
             int result = 0;
             result = result * 31 + (this.settings != null ? this.settings.hashCode() : 0);
-            result = result * 31 + this.tabCategory;
             return result;
         }
     }
@@ -794,6 +789,8 @@ public final class PB_EI_H_TOOLS {
     @RpcKeep
     public static final class TabConfig implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public int tabCategory;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -808,13 +805,12 @@ public final class PB_EI_H_TOOLS {
             if (!(o instanceof PB_EI_H_TOOLS.TabConfig)) {
                 return false;
             }
-            return true;
+            return this.tabCategory == ((PB_EI_H_TOOLS.TabConfig) o).tabCategory;
         }
 
         @Override
         public int hashCode() {
-            int result = 0;
-            return result;
+            return this.tabCategory;
         }
     }
 
@@ -826,7 +822,7 @@ public final class PB_EI_H_TOOLS {
         @RpcFieldTag(id = 2)
         public PB_EI_H_TOOLS.PopUpConfig popUpConfig;
         @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> toolTabConfigs;
+        public List<PB_EI_H_TOOLS.TabConfig> toolTabConfigs;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

@@ -1814,11 +1814,44 @@ public final class PB_IUserSettings {
         }
     }
 
+    // Written from the callers' use: whether the calculator entry shows, and its page.
+    @RpcKeep
+    public static final class CalculatorSetting implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public boolean showCalculator;
+        @RpcFieldTag(id = 2)
+        public String url;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_IUserSettings.CalculatorSetting)) {
+                return false;
+            }
+            PB_IUserSettings.CalculatorSetting other = (PB_IUserSettings.CalculatorSetting) o;
+            return this.showCalculator == other.showCalculator
+                    && (this.url == null ? other.url == null : this.url.equals(other.url));
+        }
+
+        @Override
+        public int hashCode() {
+            return (this.showCalculator ? 1 : 0) * 31 + (this.url != null ? this.url.hashCode() : 0);
+        }
+    }
+
     @RpcKeep
     public static final class UserSettings implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public String calculatorSetting;
+        public PB_IUserSettings.CalculatorSetting calculatorSetting;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

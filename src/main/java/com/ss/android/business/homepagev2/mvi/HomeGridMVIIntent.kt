@@ -50,4 +50,5 @@ sealed interface HomeGridMVIIntent : ViewAction {
     object InputFocused : HomeGridMVIIntent
     object AttachmentMenuOpened : HomeGridMVIIntent
     object ImageDeleted : HomeGridMVIIntent
+    data class PersonalAgentPush(val userId: Long) : HomeGridMVIIntent
 }

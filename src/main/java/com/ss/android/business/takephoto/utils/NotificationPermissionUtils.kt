@@ -7,7 +7,7 @@ import com.welsato.common.track.LogParams
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.safeRun
 import com.ss.android.common.utility.utils.PermissionUtils
-import com.ss.android.common.utility.utils.getPermissions
+import com.ss.android.common.utility.utils.requestPermissionsSuspend
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.track.logEventWithParams
 import logging.Logger2
@@ -24,8 +24,8 @@ suspend fun BaseActivity.requestNotificationPermissionIfNeeded(tag: String) {
         Logger2.logger.d(tag, "requestNotificationPermission")
         try {
             val reqRes =
-                getPermissions(this, listOf(Manifest.permission.POST_NOTIFICATIONS), requestCode = 0, useCustomDialog = true)
-            if (reqRes.granted) {
+                requestPermissionsSuspend(this, listOf(Manifest.permission.POST_NOTIFICATIONS), requestCode = 0, request = true)
+            if (reqRes.isGranted) {
                 Logger2.logger.d(tag, "get notification permission")
             } else {
                 Logger2.logger.d(tag, "decline notification permission")
