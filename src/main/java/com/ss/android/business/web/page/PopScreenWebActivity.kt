@@ -10,7 +10,7 @@ import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.PageInfo
 import com.ss.android.business.web.wrapper.WebviewWrapper
-import tracking.ActivityLifecycleTracker
+import app.lifecycle.ActivityLifecycleDispatcher
 
 /**
  * Browser activity whose page lives in a PopScreenFragment; most hooks forward to that fragment
@@ -69,7 +69,7 @@ class PopScreenWebActivity : BrowserActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onCreate(this, savedInstanceState)
+        ActivityLifecycleDispatcher.dispatchActivityCreated(this, savedInstanceState)
         ActivityAgent.onTrace("com.ss.android.business.web.page.PopScreenWebActivity", "onCreate", true);
         // Set before super.onCreate so the value is already in place while the base class sets up.
         transitionType = -1
@@ -85,7 +85,7 @@ class PopScreenWebActivity : BrowserActivity() {
     }
 
     override fun onStop() {
-        ActivityLifecycleTracker.onStop(this)
+        ActivityLifecycleDispatcher.dispatchActivityStopped(this)
         super.onStop()
         // The pre-draw pass is forced only when the optimizer holds a context, and any exception
         // from it is ignored.
@@ -133,25 +133,25 @@ class PopScreenWebActivity : BrowserActivity() {
     }
 
     override fun onDestroy() {
-        ActivityLifecycleTracker.onDestroy(this)
+        ActivityLifecycleDispatcher.dispatchActivityDestroyed(this)
         super.onDestroy()
         WebviewWrapper.pageListener = null
     }
 
     override fun onPause() {
-        ActivityLifecycleTracker.onPause(this)
+        ActivityLifecycleDispatcher.dispatchActivityPaused(this)
         super.onPause()
     }
 
     override fun onResume() {
-        ActivityLifecycleTracker.onResume(this)
+        ActivityLifecycleDispatcher.dispatchActivityResumed(this)
         ActivityAgent.onTrace("com.ss.android.business.web.page.PopScreenWebActivity", "onResume", true);
         super.onResume()
         ActivityAgent.onTrace("com.ss.android.business.web.page.PopScreenWebActivity", "onResume", false);
     }
 
     override fun onStart() {
-        ActivityLifecycleTracker.onStart(this)
+        ActivityLifecycleDispatcher.dispatchActivityStarted(this)
         ActivityAgent.onTrace("com.ss.android.business.web.page.PopScreenWebActivity", "onStart", true);
         super.onStart()
         ActivityAgent.onTrace("com.ss.android.business.web.page.PopScreenWebActivity", "onStart", false);

@@ -23,6 +23,8 @@ abstract class BaseApplication : Application() {
     /** The app's identity, version and channel, as `getAppConfig()` callers read them. */
     fun getAppConfig(): BaseAppContext = appContext
 
+    fun getAppInfo(): BaseAppContext = appContext
+
     fun isDebuggable(): Boolean {
         return applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
     }

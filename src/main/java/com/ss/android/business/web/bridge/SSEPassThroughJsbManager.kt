@@ -12,7 +12,6 @@ import com.ss.android.common.utility.utils.JsonConvertUtils
 import com.ss.android.common.utility.utils.ThreadManager
 import com.ss.common.network.sse.SSENet
 import httpbody.ResponseBody
-import com.ss.common.network.sse.SseEventListener
 import com.ss.commonbusiness.context.track.logEventWithParams
 import org.json.JSONException
 import org.json.JSONObject
@@ -71,7 +70,7 @@ object SSEPassThroughJsbManager {
     private class SsePassThroughListener(
         private val requestId: String,
         private val messageCount: AtomicInteger,
-    ) : SseEventListener<String> {
+    ) : SseRequestListener {
         override fun onLog(log: String) {
             // The log id is kept only for tracking, and is lost if the task has already been
             // removed.
@@ -259,9 +258,9 @@ object SSEPassThroughJsbManager {
         logParams.put("error_message", errorMessage)
         // 1 when NetworkUtils.e returns false; startRequest uses the same check to reject a
         // request.
-        logParams.put("is_network_error", if (!NetworkUtils.e(BaseApplication.getApp())) 1 else 0)
+        logParams.put("is_network_error", if (!NetworkUtils.isNetworkAvailable(BaseApplication.getApp())) 1 else 0)
 
-        logEventWithParams(category = SSE_STREAM_TYPE, logParams = logParams, realTime = true)
+        logEventWithParams(name = SSE_STREAM_TYPE, params = logParams, immediate = true)
     }
 
     /**
@@ -381,7 +380,7 @@ object SSEPassThroughJsbManager {
             return BridgeResult.createParamsErrorResult()
         }
 
-        if (!NetworkUtils.e(BaseApplication.getApp())) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApplication.getApp())) {
             trackStart(
                 requestId = requestIdValue,
                 method = requestMethod,
@@ -417,9 +416,10 @@ object SSEPassThroughJsbManager {
         }
 
         val messageCount = AtomicInteger(0)
-        // Header values are stringified, with null becoming "". Param values may stay null.
+        // Header values are stringified, with null becoming "". A param whose value is null is
+        // left out of the query.
         val headerMap = JsonConvertUtils.jsonToMap(headers)?.mapValues { it.value?.toString().orEmpty() }
-        val paramMap = JsonConvertUtils.jsonToMap(params)?.mapValues { it.value?.toString() }
+        val paramMap = JsonConvertUtils.jsonToMap(params)?.mapNotNull { (key, value) -> value?.let { key to it.toString() } }?.toMap()
         // A blank body means no body map is sent.
         val bodyMap = if (body.isNullOrBlank()) {
             null
@@ -435,9 +435,9 @@ object SSEPassThroughJsbManager {
             method = requestMethod,
             url = requestUrl,
             headers = headerMap,
-            params = paramMap,
+            query = paramMap,
             body = bodyMap,
-            listener = SsePassThroughListener(requestIdValue, messageCount)
+            callback = SsePassThroughListener(requestIdValue, messageCount)
         )
         if (requestCall == null) {
             // Removing the task lets the same requestId be used again.

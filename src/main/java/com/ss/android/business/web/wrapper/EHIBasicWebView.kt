@@ -8,19 +8,17 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.webkit.WebView
-import com.bytedance.android.monitor.webview.c_2
-import com.bytedance.android.monitor.webview.f_2
-import com.pribelor.business.ppl.query.view.QueryActionModeListener
-import com.pribelor.business.ppl.query.view.QueryAnswerComponent
+import com.bytedance.android.monitor.webview.TTLiveWebViewMonitorHelper
+import com.bytedance.android.monitor.webview.WebViewCache
 import com.ss.android.common.utility.context.BaseApplication
-import cookie.IdcCookieHelper
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.abs
 import logging.Logger2
 import monitor.ErrorReporter
-import monitorerror.MonitorExceptionHandler
-import monitorlog.LogUtil
+import monitorerror.MonitorErrorHandler
+import monitorlog.MonitorLog
+import spark.bridge.SparkServiceDelegate
 
 /**
  * Keeps at most one cookie-gated action waiting. A newer load or reload replaces the older one,
@@ -31,8 +29,8 @@ class EHIBasicWebView(context: BaseApplication) : WebView(context) {
      * Cancel handle for the latest queued action, as returned by runWhenIdcCookieReady. It is null
      * when nothing has been queued since the last destroy.
      */
-    private var pendingCancel: Runnable? = null
-    private var destroyed = false
+    internal var pendingCancel: Runnable? = null
+    internal var destroyed = false
 
     var actionModeListener: ActionModeListener? = null
 
@@ -51,33 +49,33 @@ class EHIBasicWebView(context: BaseApplication) : WebView(context) {
      * Weak references keep a registered listener from being held alive by this view. Copy-on-write
      * lets notifyUrlLoaded iterate while listeners are added or removed.
      */
-    val urlLoadListeners = CopyOnWriteArrayList<WeakReference<UrlLoadListener>>()
+    val listenerRefs = CopyOnWriteArrayList<WeakReference<UrlListener>>()
 
     init {
-        val monitorHelper = f_2.i
-        LogUtil.info("TTLiveWebViewMonitorHelper", "handleViewCreate: " + LogUtil.getString(this))
+        val monitorHelper = TTLiveWebViewMonitorHelper.instance
+        MonitorLog.print("TTLiveWebViewMonitorHelper", "handleViewCreate: " + MonitorLog.describe(this))
         // Monitor failures go to MonitorExceptionHandler, so they never abort view construction.
         try {
-            if (monitorHelper.e()) {
-                monitorHelper.f(this)
+            if (monitorHelper.isEnabled()) {
+                monitorHelper.handleView(this)
                 // Lazily created shared web view cache
-                if (c_2.c == null) {
+                if (WebViewCache.instance == null) {
                     // The second null test inside the lock stops two threads from each creating an
                     // instance.
-                    synchronized(c_2::class.java) {
-                        if (c_2.c == null) {
-                            c_2.c = c_2()
+                    synchronized(WebViewCache::class.java) {
+                        if (WebViewCache.instance == null) {
+                            WebViewCache.instance = WebViewCache()
                         }
                     }
                 }
-                val webviewCache = c_2.c
+                val webviewCache = WebViewCache.instance
                 if (webviewCache != null) {
-                    webviewCache.a.d[this] = System.currentTimeMillis()
-                    LogUtil.debug("WebviewCache", "handleViewCreate: " + this)
+                    webviewCache.createTimes[this] = System.currentTimeMillis()
+                    MonitorLog.print("WebviewCache", "handleViewCreate: " + this)
                 }
             }
         } catch (e: Exception) {
-            MonitorExceptionHandler.handle()
+            MonitorErrorHandler.handle()
         }
     }
 
@@ -92,14 +90,14 @@ class EHIBasicWebView(context: BaseApplication) : WebView(context) {
         // or reused its map.
         val headersSnapshot = HashMap(additionalHttpHeaders)
         runAfterCookieReady("native_web_load_url_headers") {
-            val monitorHelper = f_2.i
-            LogUtil.info("TTLiveWebViewMonitorHelper", "onLoadUrl: " + url)
+            val monitorHelper = TTLiveWebViewMonitorHelper.instance
+            MonitorLog.print("TTLiveWebViewMonitorHelper", "onLoadUrl: " + url)
             try {
-                if (monitorHelper.e()) {
-                    monitorHelper.f(this@EHIBasicWebView)
+                if (monitorHelper.isEnabled()) {
+                    monitorHelper.handleView(this@EHIBasicWebView)
                 }
             } catch (e: Exception) {
-                MonitorExceptionHandler.handle()
+                MonitorErrorHandler.handle()
             }
             super.loadUrl(url, headersSnapshot)
             // Listeners hear about the URL only after super.loadUrl has been issued, inside the
@@ -110,14 +108,14 @@ class EHIBasicWebView(context: BaseApplication) : WebView(context) {
 
     override fun loadUrl(url: String) {
         runAfterCookieReady("native_web_load_url") {
-            val monitorHelper = f_2.i
-            LogUtil.info("TTLiveWebViewMonitorHelper", "onLoadUrl: " + url)
+            val monitorHelper = TTLiveWebViewMonitorHelper.instance
+            MonitorLog.print("TTLiveWebViewMonitorHelper", "onLoadUrl: " + url)
             try {
-                if (monitorHelper.e()) {
-                    monitorHelper.f(this@EHIBasicWebView)
+                if (monitorHelper.isEnabled()) {
+                    monitorHelper.handleView(this@EHIBasicWebView)
                 }
             } catch (e: Exception) {
-                MonitorExceptionHandler.handle()
+                MonitorErrorHandler.handle()
             }
             super.loadUrl(url)
             notifyUrlLoaded(url)
@@ -125,14 +123,14 @@ class EHIBasicWebView(context: BaseApplication) : WebView(context) {
     }
 
     override fun goBack() {
-        val monitorHelper = f_2.i
-        LogUtil.info("TTLiveWebViewMonitorHelper", "goBack: " + LogUtil.getString(this))
+        val monitorHelper = TTLiveWebViewMonitorHelper.instance
+        MonitorLog.print("TTLiveWebViewMonitorHelper", "goBack: " + MonitorLog.describe(this))
         try {
-            if (monitorHelper.e()) {
-                monitorHelper.f(this)
+            if (monitorHelper.isEnabled()) {
+                monitorHelper.handleView(this)
             }
         } catch (e: Exception) {
-            MonitorExceptionHandler.handle()
+            MonitorErrorHandler.handle()
         }
         super.goBack()
     }
@@ -223,10 +221,7 @@ class EHIBasicWebView(context: BaseApplication) : WebView(context) {
                    // stops the mode.
                    return if (callback?.onCreateActionMode(mode, menu) != false) {
                        val listener = actionModeListener
-                       if (listener != null) {
-                           listener as QueryActionModeListener
-                           QueryAnswerComponent.updateActionMode(listener.component, listener.content, true)
-                       }
+                       listener?.onActionModeChanged(true)
                        true
                    } else false
                }
@@ -256,10 +251,7 @@ class EHIBasicWebView(context: BaseApplication) : WebView(context) {
                override fun onDestroyActionMode(mode: ActionMode) {
                    Logger2.instance.d("EHIBasicWebView", "onDestroyActionMode")
                    val listener = actionModeListener
-                   if (listener != null) {
-                       listener as QueryActionModeListener
-                       QueryAnswerComponent.updateActionMode(listener.component, listener.content, false)
-                   }
+                   listener?.onActionModeChanged(false)
                    callback?.onDestroyActionMode(mode)
                }
 
@@ -284,14 +276,14 @@ class EHIBasicWebView(context: BaseApplication) : WebView(context) {
 
     override fun reload() {
         runAfterCookieReady("native_web_reload") {
-            val monitorHelper = f_2.i
-            LogUtil.info("TTLiveWebViewMonitorHelper", "reload: " + LogUtil.getString(this@EHIBasicWebView))
+            val monitorHelper = TTLiveWebViewMonitorHelper.instance
+            MonitorLog.print("TTLiveWebViewMonitorHelper", "reload: " + MonitorLog.describe(this@EHIBasicWebView))
             try {
-                if (monitorHelper.e()) {
-                    monitorHelper.f(this@EHIBasicWebView)
+                if (monitorHelper.isEnabled()) {
+                    monitorHelper.handleView(this@EHIBasicWebView)
                 }
             } catch (e: Exception) {
-                MonitorExceptionHandler.handle()
+                MonitorErrorHandler.handle()
             }
             super.reload()
         }
@@ -304,31 +296,31 @@ class EHIBasicWebView(context: BaseApplication) : WebView(context) {
         pendingCancel?.run()
         pendingCancel = null
 
-        val monitorHelper = f_2.i
-        LogUtil.info("TTLiveWebViewMonitorHelper", "destroy: " + LogUtil.getString(this))
+        val monitorHelper = TTLiveWebViewMonitorHelper.instance
+        MonitorLog.print("TTLiveWebViewMonitorHelper", "destroy: " + MonitorLog.describe(this))
         try {
-            if (monitorHelper.e()) {
-                monitorHelper.f(this)
+            if (monitorHelper.isEnabled()) {
+                monitorHelper.handleView(this)
             }
         } catch (e: Exception) {
-            MonitorExceptionHandler.handle()
+            MonitorErrorHandler.handle()
         }
         super.destroy()
     }
 
     override fun onAttachedToWindow() {
-        val monitorHelper = f_2.i
-        LogUtil.info(
+        val monitorHelper = TTLiveWebViewMonitorHelper.instance
+        MonitorLog.print(
             "TTLiveWebViewMonitorHelper",
             EHIBasicWebView::class.java.simpleName + " attachToWindow, container: " +
                 context.javaClass.name + ", isTTWebEnable: false"
         )
         try {
-            if (monitorHelper.e()) {
-                monitorHelper.f(this)
+            if (monitorHelper.isEnabled()) {
+                monitorHelper.handleView(this)
             }
         } catch (e: Exception) {
-            MonitorExceptionHandler.handle()
+            MonitorErrorHandler.handle()
         }
         super.onAttachedToWindow()
     }
@@ -343,7 +335,7 @@ class EHIBasicWebView(context: BaseApplication) : WebView(context) {
      */
     fun notifyUrlLoaded(url: String?) {
         if (url != null) {
-            for (listenerRef in urlLoadListeners) {
+            for (listenerRef in listenerRefs) {
                 listenerRef.get()?.onLoadUrl(url)
             }
         }
@@ -354,7 +346,7 @@ class EHIBasicWebView(context: BaseApplication) : WebView(context) {
         // Only the latest call survives. For example, loadUrl(a) then loadUrl(b) before the cookie
         // is ready means only b is loaded.
         pendingCancel?.run()
-        pendingCancel = IdcCookieHelper.instance.runWhenIdcCookieReady(tag, WebViewActionTask(this, action))
+        pendingCancel = SparkServiceDelegate.instance.runWhenIdcCookieReady(tag, WebViewActionTask(this, action))
     }
 
     private fun getSlop(): Int {
