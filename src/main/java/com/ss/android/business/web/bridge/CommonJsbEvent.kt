@@ -136,7 +136,7 @@ import kotlinx.coroutines.withContext
 import logging.AppLoggerHolder
 import logging.Logger
 import logging.Logger2
-import com.ss.android.service.membership.IMembershipService
+import app.membership.PlusMembershipService
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -627,7 +627,7 @@ object CommonJsbEvent {
                         menu.trackParams?.let { params ->
                             val pageName = trackContext?.currentPageInfo?.pageName ?: ""
                             val fromPageName = trackContext?.fromPageInfo?.pageName ?: ""
-                            CommonEventTracker.logEvent(fromPageName = fromPageName, pageName = pageName, params = params)
+                            CommonEventTracker.logClickButton(fromPage = fromPageName, page = pageName, extra = params)
                         }
                     })
                 }
@@ -636,17 +636,15 @@ object CommonJsbEvent {
             }
         } ?: listOf()
 
-        ImagePreviewLauncher.showImagePreview(
+        ImagePreviewLauncher.showMultiPreviewWithActions(
             activity,
             imgList,
             safeItemIndex,
             listener,
             longPressMenuData,
-            shouldFinishOnScroll,
-            isShowPageIndicator && imgList.size > 1,
-            webSiteData,
-            termOfServiceRect,
-            8
+            showCount = isShowPageIndicator && imgList.size > 1,
+            webSite = webSiteData,
+            targetRect = termOfServiceRect
         )
     }
 
@@ -889,8 +887,8 @@ object CommonJsbEvent {
         val pageName = currentPageInfo?.getPageName()
         val shouldResolveAiTutorUrls = aiTutorPages.contains(pageName)
         val needResolveLegacyUrls = shouldResolveAiTutorUrls && previewImages.any { image ->
-            LegacyTutorImagePreviewResolver.extractPreviewUrl(image.lowUri) != null ||
-                LegacyTutorImagePreviewResolver.extractPreviewUrl(image.highUri) != null
+            LegacyTutorImagePreviewResolver.extractResourceUri(image.lowUri) != null ||
+                LegacyTutorImagePreviewResolver.extractResourceUri(image.highUri) != null
         }
 
         if (needResolveLegacyUrls) {
@@ -1210,7 +1208,7 @@ object CommonJsbEvent {
         val sourceInfoString = extraMap?.optString("source_info", "") ?: ""
         val thanosProductId = extraMap?.optString("innerSkuID", "") ?: ""
         // null is the fallback, so extra can be null and is passed on unchanged.
-        val extra = ExtensionUtils.awaitResult({ createOrderExtraToServer(extraMap) }, null) as JSONObject?
+        val extra = ExtensionUtils.runOrDefault(CreateOrderExtraProvider(extraMap), null) as JSONObject?
         val autoPay = 0
         val isTrail = extraMap?.optBoolean("isTrial", false) ?: false
         ExtensionUtils.launchInScope(activity.lifecycleScope, Dispatchers.IO) {
@@ -2560,7 +2558,7 @@ object CommonJsbEvent {
     @Throws(JSONException::class)
     fun openSubscribeManagePage(@BridgeContext bridgeContext: IBridgeContext) {
         val membershipService = ServiceLocator.loadFirst(
-            IMembershipService::class.java,
+            PlusMembershipService::class.java,
             "com/ss/android/service/membership/IMembershipService"
         )
         membershipService.launchSubscribeManagePage("", MembershipLogInfo())
@@ -2686,8 +2684,7 @@ object CommonJsbEvent {
             return
         }
 
-        val paramsHashMap = JsonConvertUtils.jsonToMap(params) as? HashMap<String, Any>
-            ?: hashMapOf()
+        val paramsHashMap = HashMap(JsonConvertUtils.jsonToMap(params)?.mapValues { it.value.toString() } ?: mapOf())
         ServiceLocator.loadFirst(AccountService::class.java, "com/ss/android/service/account/IAccountService")
             .doCommonPostRequestUrl(
                 url, paramsHashMap,
