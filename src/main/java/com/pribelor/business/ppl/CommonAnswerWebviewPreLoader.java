@@ -32,7 +32,7 @@ public final class CommonAnswerWebviewPreLoader extends AbstractWebviewPreLoader
   static {
     preloaderName = "CommonAnswerWebviewPreLoader";
     // Computed once at class load, so later base URL changes do not reach this field.
-    pageUrl = WebUrls.getWebBaseUrl() + "gauth-ai/html/solving-card/index.html";
+    pageUrl = WebUrls.INSTANCE.getWebBaseUrl() + "gauth-ai/html/solving-card/index.html";
     bizName = "gauth-ai";
     pageScene = "common_answer";
   }
