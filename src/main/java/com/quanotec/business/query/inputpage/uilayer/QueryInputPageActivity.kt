@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentContainerView
-import tracking.ActivityLifecycleTracker
+import app.lifecycle.ActivityLifecycleDispatcher
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.ss.commonbusiness.context.BaseActivity
 
@@ -16,7 +16,7 @@ class QueryInputPageActivity : BaseActivity() {
 
     @SuppressLint("CommitTransaction")
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState);
+        ActivityLifecycleDispatcher.dispatchActivityCreated(this, savedInstanceState);
         // The onTrace calls with true and false bracket the body of onCreate.
         com.bytedance.apm.agent.v2.instrumentation.ActivityAgent.onTrace("com.quanotec.business.query.inputpage.uilayer.QueryInputPageActivity", "onCreate", true);
         super.onCreate(savedInstanceState)
@@ -40,12 +40,12 @@ class QueryInputPageActivity : BaseActivity() {
     }
 
     override fun onPause() {
-        ActivityLifecycleTracker.onActivityPaused(this);
+        ActivityLifecycleDispatcher.dispatchActivityPaused(this);
         super.onPause()
     }
 
     override fun onDestroy() {
-        ActivityLifecycleTracker.onActivityDestroyed(this);
+        ActivityLifecycleDispatcher.dispatchActivityDestroyed(this);
         super.onDestroy()
     }
 
@@ -56,14 +56,14 @@ class QueryInputPageActivity : BaseActivity() {
     override fun getLayoutResId(): Int? = null
 
     override fun onResume() {
-        ActivityLifecycleTracker.onActivityResumed(this);
+        ActivityLifecycleDispatcher.dispatchActivityResumed(this);
         com.bytedance.apm.agent.v2.instrumentation.ActivityAgent.onTrace("com.quanotec.business.query.inputpage.uilayer.QueryInputPageActivity", "onResume", true);
         super.onResume()
         com.bytedance.apm.agent.v2.instrumentation.ActivityAgent.onTrace("com.quanotec.business.query.inputpage.uilayer.QueryInputPageActivity", "onResume", false);
     }
 
     override fun onStop() {
-        ActivityLifecycleTracker.onActivityStopped(this);
+        ActivityLifecycleDispatcher.dispatchActivityStopped(this);
         super.onStop()
         // The pre-draw dispatch only runs while EnterTransitionCrashOptimizer has a context. Any
         // Throwable from it is swallowed, so onStop always finishes.
@@ -77,7 +77,7 @@ class QueryInputPageActivity : BaseActivity() {
     }
 
     override fun onStart() {
-        ActivityLifecycleTracker.onActivityStarted(this);
+        ActivityLifecycleDispatcher.dispatchActivityStarted(this);
         com.bytedance.apm.agent.v2.instrumentation.ActivityAgent.onTrace("com.quanotec.business.query.inputpage.uilayer.QueryInputPageActivity", "onStart", true);
         super.onStart()
         com.bytedance.apm.agent.v2.instrumentation.ActivityAgent.onTrace("com.quanotec.business.query.inputpage.uilayer.QueryInputPageActivity", "onStart", false);
