@@ -41,7 +41,7 @@ public final class Request {
 
     public static final class Builder {
         private final String method;
-        private final String url;
+        private String url;
         private List<Header> headers;
 
         public Builder(Request request) {
@@ -56,6 +56,16 @@ public final class Request {
 
         public void setHeaders(List<Header> headers) {
             this.headers = headers;
+        }
+
+        public Builder url(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public Builder headers(List<Header> headers) {
+            this.headers = headers;
+            return this;
         }
 
         public Request build() {

@@ -158,7 +158,7 @@ class PNSConsentManagerWithChecker : IConsentService {
                                     PNSConsentManager.TAG,
                                     "[updateConsentStatus] status: ${job.status} when ${job.enterFrom}"
                                 )
-                                val service = PNSConsentManager.consentService
+                                val service = PNSConsentManager.serviceImpl
                                 val records = listOf(ConsentRecord(job.status.status))
                                 val callback = ConsentUpdateCallback(job.enterFrom, continuation)
                                 if (service.config != null && service.dependency != null) {

@@ -14,4 +14,12 @@ public final class PnsConsentPrefs extends HSharedPreferences {
     public PnsConsentPrefs() {
         super("pns_consent");
     }
+
+    public static String getString(String defaultValue, String key) {
+        return INSTANCE.get(defaultValue, key);
+    }
+
+    public static void putString(String value, String key) {
+        INSTANCE.put(value, key);
+    }
 }

@@ -1,7 +1,8 @@
 // Stand-in for the network SDK's HTTP client (outside SDK, not served by any registry):
-// a service call. enqueue runs the request through the global interceptors (RetrofitUtils) on
-// OkHttp's threads and sends it through OkHttp; a cancelled call fails with
-// TTRequestCanceledException. The response body stays open until the callbacks have read it.
+// a service call. enqueue runs the request through its interceptors (the global ones of
+// RetrofitUtils, and a Retrofit's own) on OkHttp's threads and sends it through OkHttp; a cancelled
+// call fails with TTRequestCanceledException. The response body stays open until the callbacks
+// have read it. execute sends it on the caller's thread and reads the body with the converter.
 package com.bytedance.retrofit2;
 
 import com.bytedance.ttnet.utils.RetrofitUtils;
@@ -24,15 +25,45 @@ public final class SsHttpCall<T> implements Call<T> {
     private final OkHttpClient client;
     private final Request request;
     private final RequestBody body;
+    private final List<Interceptor> interceptors;
+    private final Converter<ResponseBody, T> converter;
     private volatile okhttp3.Call current;
     private volatile okhttp3.Response openResponse;
     private volatile boolean canceled;
     private volatile long collectTimeMillis;
 
     public SsHttpCall(OkHttpClient client, Request request, RequestBody body) {
+        this(client, request, body, RetrofitUtils.getInterceptors(), null);
+    }
+
+    /** A call that runs the given interceptors and reads the answer body with the converter. */
+    public SsHttpCall(OkHttpClient client, Request request, RequestBody body, List<Interceptor> interceptors,
+                      Converter<ResponseBody, T> converter) {
         this.client = client;
         this.request = request;
         this.body = body;
+        this.interceptors = interceptors;
+        this.converter = converter;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public SsResponse<T> execute() throws IOException {
+        try {
+            SsResponse<?> response = new Chain(0, request).proceed(request);
+            Object raw = response.body();
+            if (converter == null || !(raw instanceof ResponseBody)) {
+                return (SsResponse<T>) response;
+            }
+            return new SsResponse<>(response.getRaw(), converter.convert((ResponseBody) raw));
+        } catch (UncheckedIOException e) {
+            throw e.getCause();
+        } finally {
+            okhttp3.Response open = openResponse;
+            if (open != null && converter != null) {
+                open.close();
+            }
+        }
     }
 
     public Request request() {
@@ -119,7 +150,7 @@ public final class SsHttpCall<T> implements Call<T> {
         return new SsResponse<>(new Response(okResponse.request().url().toString(), headers, responseBody), responseBody);
     }
 
-    /** The interceptor chain: each global interceptor in turn, then the request itself. */
+    /** The interceptor chain: each interceptor in turn, then the request itself. */
     private final class Chain implements Interceptor.Chain {
         private final int index;
         private final Request chainRequest;
@@ -131,7 +162,6 @@ public final class SsHttpCall<T> implements Call<T> {
 
         @Override
         public SsResponse<?> proceed(Request next) {
-            List<Interceptor> interceptors = RetrofitUtils.getInterceptors();
             if (index < interceptors.size()) {
                 return interceptors.get(index).intercept(new Chain(index + 1, next));
             }

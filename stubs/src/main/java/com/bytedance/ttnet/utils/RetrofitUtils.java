@@ -1,15 +1,21 @@
 // Stand-in for the network SDK's HTTP client (outside SDK, not served by any registry):
 // the global interceptors that every client of the app runs its requests through, and the
 // service interfaces (http.* annotations) made into calls (SsHttpCall) that run them and are
-// sent through OkHttp.
+// sent through OkHttp; a Retrofit (createRetrofit) adds its own interceptors, the converter of its
+// answer bodies and the adapter of its calls.
 package com.bytedance.ttnet.utils;
 
+import com.bytedance.retrofit2.CallAdapter;
+import com.bytedance.retrofit2.Converter;
+import com.bytedance.retrofit2.Retrofit;
 import com.bytedance.retrofit2.SsHttpCall;
 import com.google.gson.Gson;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,6 +34,7 @@ import http.QueryMap;
 import http.Request;
 import http.Tag;
 import http.Url;
+import httpbody.ResponseBody;
 import network.intercept.Interceptor;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
@@ -70,7 +77,49 @@ public final class RetrofitUtils {
                 }));
     }
 
+    /** A client for baseUrl: its interceptors run after the global ones; a null client is the shared one. */
+    public static Retrofit createRetrofit(String baseUrl, List<Interceptor> interceptors, Converter.Factory converterFactory,
+                                          CallAdapter.Factory callAdapterFactory, OkHttpClient client) {
+        return new Retrofit(baseUrl, interceptors, converterFactory, callAdapterFactory, client == null ? RetrofitUtils.client : client);
+    }
+
+    /**
+     * The service interface's methods as calls through the Retrofit: its call adapter hands them back
+     * in the declared form (a plain Call when it has none), and its converter reads the answer body.
+     */
+    @SuppressWarnings("unchecked")
+    public static <S> S createService(Retrofit retrofit, Class<S> service) {
+        HttpUrl base = HttpUrl.get(retrofit.baseUrl());
+        List<Interceptor> chain = new ArrayList<>(interceptors);
+        if (retrofit.interceptors() != null) {
+            chain.addAll(retrofit.interceptors());
+        }
+        return service.cast(Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
+                (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) {
+                        return method.getName().equals("equals") ? proxy == args[0]
+                                : method.getName().equals("hashCode") ? System.identityHashCode(proxy)
+                                : service.getName() + "@" + retrofit.baseUrl();
+                    }
+                    Type returnType = method.getGenericReturnType();
+                    CallAdapter<Object, ?> adapter = (CallAdapter<Object, ?>) retrofit.callAdapter(returnType, method.getAnnotations());
+                    Type bodyType = adapter != null ? adapter.responseType()
+                            : returnType instanceof ParameterizedType ? ((ParameterizedType) returnType).getActualTypeArguments()[0]
+                            : ResponseBody.class;
+                    Converter<ResponseBody, Object> converter = bodyType == ResponseBody.class ? null
+                            : (Converter<ResponseBody, Object>) retrofit.responseBodyConverter(bodyType, method.getAnnotations());
+                    SsHttpCall<Object> call = newCall(base, method, args == null ? new Object[0] : args,
+                            retrofit.client(), chain, converter);
+                    return adapter != null ? adapter.adapt(call) : call;
+                }));
+    }
+
     private static SsHttpCall<Object> newCall(HttpUrl base, Method method, Object[] args) {
+        return newCall(base, method, args, client, interceptors, null);
+    }
+
+    private static SsHttpCall<Object> newCall(HttpUrl base, Method method, Object[] args, OkHttpClient client,
+                                              List<Interceptor> interceptors, Converter<ResponseBody, Object> converter) {
         GET get = method.getAnnotation(GET.class);
         POST post = method.getAnnotation(POST.class);
         String httpMethod = get != null ? "GET" : "POST";
@@ -122,6 +171,7 @@ public final class RetrofitUtils {
                     .writeTimeout(settings.getWriteTimeout(), TimeUnit.MILLISECONDS)
                     .build();
         }
-        return new SsHttpCall<>(callClient, new Request(httpMethod, url.build().toString(), headers), requestBody);
+        return new SsHttpCall<>(callClient, new Request(httpMethod, url.build().toString(), headers), requestBody,
+                interceptors, converter);
     }
 }

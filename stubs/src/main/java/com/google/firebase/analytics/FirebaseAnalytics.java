@@ -1,6 +1,7 @@
 // Stand-in for Firebase Analytics (the registry serves no Firebase core or analytics artifact). The
 // app instance id comes from Google's analytics backend, which can't be had: the task completes at
 // once with no id, which the callers handle as "no id" (nothing is sent for it).
+// Consent and the collection switch are kept as set; with no backend nothing is sent.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -22,6 +23,18 @@ public final class FirebaseAnalytics {
       instance = new FirebaseAnalytics();
     }
     return instance;
+  }
+
+  private final java.util.Map<ConsentType, ConsentStatus> consent = new java.util.EnumMap<>(ConsentType.class);
+  private boolean analyticsCollectionEnabled = true;
+
+  /** Kept per type; a later call replaces the types it names. Nothing is sent anywhere. */
+  public synchronized void setConsent(java.util.Map<ConsentType, ConsentStatus> consentSettings) {
+    consent.putAll(consentSettings);
+  }
+
+  public synchronized void setAnalyticsCollectionEnabled(boolean enabled) {
+    analyticsCollectionEnabled = enabled;
   }
 
   public Task<String> getAppInstanceId() {

@@ -20,6 +20,12 @@ class PNSConsentServiceImpl : IPNSConsentService {
   lateinit var sApi: IConsentApi
   lateinit var storageService: ConsentStorageService
 
+  /** The server API, once init has handed it over; uploads wait for it and for [dependency]. */
+  val config: IConsentApi? get() = if (this::sApi.isInitialized) sApi else null
+
+  /** Where the records are kept, once init has handed it over. */
+  val dependency: ConsentStorageService? get() = if (this::storageService.isInitialized) storageService else null
+
   val cacheKey = "CACHED_CONSENT_RECORDS_V2"
   val listeners = HashSet<ConsentListener>()
 

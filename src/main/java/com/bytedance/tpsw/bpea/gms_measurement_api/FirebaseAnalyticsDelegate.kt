@@ -5,8 +5,6 @@ import certutil.CertHelper
 import sdk.collect.CollectedCall
 import com.bytedance.bpea.basics.DataflowID
 import com.bytedance.tpsw.core.ext.runIn
-import com.google.android.gms.internal.measurement.l2_2
-import com.google.android.gms.internal.measurement.n2_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ss.android.common.utility.context.BaseApplication
 import sdkcall.Result2
@@ -43,8 +41,7 @@ class FirebaseAnalyticsDelegate(context: BaseApplication) {
       )
       builder.withCert(CertHelper.wrap(cert))
       SdkCall(builder) runIn {
-        val measurement = analytics.a
-        measurement.f(l2_2(measurement, enabled))
+        analytics.setAnalyticsCollectionEnabled(enabled)
         Result2.success(Unit)
       }
     }
@@ -65,46 +62,13 @@ class FirebaseAnalyticsDelegate(context: BaseApplication) {
       val builder = SdkCall.Builder()
       builder.sdkDescriptor = "Firebase Analytics"
       builder.methodName = "setConsent"
-      // The whole consent map is recorded as given, including entries the bundle below does not
-      // carry.
+      // The whole consent map is recorded as given.
       builder.methodParams = mapOf(
         "consent" to consentSettings,
       )
       builder.withCert(CertHelper.wrap(cert))
       SdkCall(builder) runIn {
-        // Status ordinal 0 means granted, 1 means denied
-        val bundle = Bundle()
-        val adStorage = consentSettings[FirebaseAnalytics.ConsentType.AD_STORAGE]
-        if (adStorage != null) {
-          when (adStorage.ordinal) {
-            0 -> bundle.putString("ad_storage", "granted")
-            1 -> bundle.putString("ad_storage", "denied")
-          }
-        }
-        val analyticsStorage = consentSettings[FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE]
-        if (analyticsStorage != null) {
-          when (analyticsStorage.ordinal) {
-            0 -> bundle.putString("analytics_storage", "granted")
-            1 -> bundle.putString("analytics_storage", "denied")
-          }
-        }
-        val adUserData = consentSettings[FirebaseAnalytics.ConsentType.AD_USER_DATA]
-        if (adUserData != null) {
-          when (adUserData.ordinal) {
-            0 -> bundle.putString("ad_user_data", "granted")
-            1 -> bundle.putString("ad_user_data", "denied")
-          }
-        }
-        val adPersonalization = consentSettings[FirebaseAnalytics.ConsentType.AD_PERSONALIZATION]
-        if (adPersonalization != null) {
-          when (adPersonalization.ordinal) {
-            0 -> bundle.putString("ad_personalization", "granted")
-            1 -> bundle.putString("ad_personalization", "denied")
-          }
-        }
-        // The bundle is passed on even when empty, as it is for an empty map.
-        val measurement = analytics.a
-        measurement.f(n2_2(measurement, bundle))
+        analytics.setConsent(consentSettings)
         Result2.success(Unit)
       }
     }

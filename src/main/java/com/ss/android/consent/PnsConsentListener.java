@@ -9,8 +9,8 @@ import org.jetbrains.annotations.NotNull;
 public final class PnsConsentListener implements ConsentListener {
     @Override // app.consent.ConsentListener
     public final void onConsentStatusChanged(@NotNull IPNSConsentService.ConsentStatusEnum consentStatus) {
-        PNSConsentManager pnsConsentManager = PNSConsentManager.instance;
-        PNSConsentManager.updateConsentStatus(consentStatus, "registerConsentRecordsUpdateListener");
+        PNSConsentManager pnsConsentManager = PNSConsentManager.INSTANCE;
+        pnsConsentManager.updateConsentStatus(consentStatus, "registerConsentRecordsUpdateListener");
     }
 
     @Override // app.consent.ConsentListener

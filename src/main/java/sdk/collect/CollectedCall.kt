@@ -3,9 +3,9 @@ package sdk.collect
 import com.bytedance.bpea.basics.DataflowID
 import com.bytedance.bpea.basics.EntryCategory
 import com.bytedance.bpea.entry.common.EntryHandler
-import entrycontext.CertContext
+import kb.CertContext
 import entrycontext.InvokeScope
-import result.Result2
+import sdkcall.Result2
 
 object CollectedCall {
     /**
@@ -16,7 +16,7 @@ object CollectedCall {
      * @param execute 被采集收集的方法
      */
     @JvmStatic
-    fun runCollected(sdkName: String, methodName: String, id: DataflowID?, execute: () -> Result2): Result2 {
+    fun <T> runCollected(sdkName: String, methodName: String, id: DataflowID?, execute: () -> Result2<T>): Result2<T> {
         // Handler failures on enter and exit are swallowed, so collection can never change what
         // execute returns or throws.
         id.toString()

@@ -5,7 +5,7 @@ import app.consent.ConsentCallback
 import app.consent.ConsentStorageService
 import app.consent2.ConsentCallAdapterFactory
 import app.consent3.ConsentReporter
-import com.bytedance.retrofit2.NetResponse
+import com.bytedance.retrofit2.SsResponse
 import com.bytedance.tpsw.bpea.gms_measurement_api.FirebaseAnalyticsDelegate
 import com.bytedance.ttnet.utils.RetrofitUtils
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -24,11 +24,10 @@ import com.ss.commonbusiness.context.track.logEventWithParams
 import converter.JsonConverterFactory
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger2
-import network.client.Header2
-import network.client.Request3
+import http.Header
+import http.Request
 import network.intercept.Interceptor
-import network.intercept.RealInterceptorChain
-import task.Task2
+import bolts.Task
 import java.net.CookieManager
 import java.net.URI
 import java.util.concurrent.Executors
@@ -39,9 +38,9 @@ object PNSConsentManager {
     /**
      * The object's own toString is part of the tag.
      */
-    private val TAG = "PNSConsentManager+${this}+"
+    val TAG = "PNSConsentManager+${this}+"
 
-    private val hasInit = AtomicBoolean(false)
+    val hasInit = AtomicBoolean(false)
 
     /**
      * Holds at most five entries. The oldest is dropped first.
@@ -141,8 +140,7 @@ object PNSConsentManager {
 
         //retrofit封装
         val interceptors = listOf<Interceptor>(object : Interceptor {
-            override fun intercept(chain: Interceptor.Chain): NetResponse<*> {
-                chain as RealInterceptorChain
+            override fun intercept(chain: Interceptor.Chain): SsResponse<*> {
                 var newRequest = chain.request()
                 try {
                     //覆盖apk内置的region
@@ -172,7 +170,7 @@ object PNSConsentManager {
                     )
 
                     //替换cookie与url（finalCookie有可能是null）
-                    newRequest = Request3.Builder(newRequest)
+                    newRequest = Request.Builder(newRequest)
                             .url(originUri.toString())
                             .headers(
                                     newRequest.headers.toMutableList()
@@ -181,7 +179,7 @@ object PNSConsentManager {
                                                 // appended, not swapped in for a Cookie header
                                                 // already present.
                                                 if (finalCookie != null) {
-                                                    add(Header2("Cookie", finalCookie))
+                                                    add(Header("Cookie", finalCookie))
                                                 }
                                             }
                             )
@@ -205,7 +203,7 @@ object PNSConsentManager {
         })
 
         val baseUrl = "https://api-sg.service.example"
-        val gson = com.google.gson.j_2()
+        val gson = com.google.gson.Gson()
         val gsonConverterFactory = JsonConverterFactory(gson)
         val callAdapterFactory = ConsentCallAdapterFactory()
 
@@ -231,7 +229,7 @@ object PNSConsentManager {
         val listener = PnsConsentListener()
 
         // Registration runs on a background executor and is not awaited before the fetch.
-        Task2.call(ListenerRegistrationTask(serviceImpl, listener), Task2.BACKGROUND_EXECUTOR)
+        Task.call(ListenerRegistrationTask(serviceImpl, listener), Task.BACKGROUND_EXECUTOR)
 
         awaitConsentRecord("init")
 
