@@ -35,6 +35,17 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
         stopPlaybackAction = ::stopPlayback,
     )
 
+    /** The URL player drops its end listener after each playback, so every play sets it again. */
+    private val onUrlPlaybackCompletion: () -> Unit = {
+        Logger2.d(
+            TAG,
+            "onUrlPlaybackCompleted state=$state binaryAudioId=$binaryAudioId ",
+        )
+        sendPlayResult()
+        state = AudioState.IDLE
+        binaryAudioId = -1
+    }
+
     init {
         // Without an activity, no player listeners are set and the codec is not initialised.
         wsContext.getActivity()?.let { activity ->
@@ -70,15 +81,7 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
                 state = AudioState.URL_PLAYING
                 sendPlayStart()
             }
-            urlPlayer.onPlaybackEnd = {
-                Logger2.d(
-                    TAG,
-                    "onUrlPlaybackCompleted state=$state binaryAudioId=$binaryAudioId ",
-                )
-                sendPlayResult()
-                state = AudioState.IDLE
-                binaryAudioId = -1
-            }
+            urlPlayer.onPlaybackEnd = onUrlPlaybackCompletion
             urlPlayer.lipSyncCallback = { lipSyncData ->
                 sendViseme(lipSyncData)
             }
@@ -297,6 +300,7 @@ class DrabeTiaAudioStateController(wsContext: DrabeTiaWsContext) {
         // Set before play(), so binary frames that arrive during URL playback are ignored.
         state = AudioState.URL_PLAYING
         runCatching {
+            urlPlayer.onPlaybackEnd = onUrlPlaybackCompletion
             urlPlayer.play(
                 GauthAudioSource.UrlStream(url = url, lipSyncDataList = visemes),
                 startPlaybackImmediately = true,
