@@ -134,7 +134,7 @@ object FlutterServiceDelegate : IFlutterService {
         return service.openUrl(openUrl, activity, showLoading, animRes)
     }
 
-    /** Opens the URL in the app; a null or blank URL opens nothing. */
+    /** Opens the page of the given url in the app, as openUrl does; no url opens nothing. */
     fun open(url: String?) {
         if (!url.isNullOrBlank()) openUrl(url, null, false, null)
     }

@@ -105,6 +105,7 @@ abstract class EhiSparkCommonAdapter(
     fun onPageReady(bridgeContext: IBridgeContext) {
         hasLynxPageLoaded = true
         onLynxPageReady(bridgeContext)
+        bridgeHandler?.onReady(bridgeContext)
     }
 
     open fun onLynxPageReady(bridgeContext: IBridgeContext) {}
@@ -124,6 +125,8 @@ abstract class EhiSparkCommonAdapter(
     /** A load ended, with [message] when it failed. */
     open fun onLoadFinished(message: String?) {
         onLoadFinished()
+        // The page's handler hears of a failed load.
+        if (message != null) bridgeHandler?.onContainerCreateFail(message)
     }
 
     open fun isHostFinishing(): Boolean = false
