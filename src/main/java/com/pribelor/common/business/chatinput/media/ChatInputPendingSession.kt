@@ -1,8 +1,13 @@
 package com.pribelor.common.business.chatinput.media
 
+import android.content.Context
 import app.chatinput.config.ChatInputAttachment
 import app.chatinput.config.ChatInputDraft
 import com.pribelor.common.business.chatinput.model.AttachmentState
+import com.ss.android.business.chatinput.media.ChatImagePreviewHelper
+import com.ss.android.components_api.gecko_api.GeckoDelegate
+import com.ss.android.service.glivetutor.TutorChatInputPayload
+import com.ss.android.service.glivetutor.TutorChatResourceInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -93,6 +98,33 @@ internal class ChatInputPendingSession(
         val newId = UUID.randomUUID().toString()
         sessionId = newId
         return newId
+    }
+
+    /**
+     * The tutor payload that sends [text] with the picked [attachments]: it starts the session
+     * (its id is the payload's upload batch) and lists each image by its local file, with the cloud
+     * fields it has so far. Null when no session can start (no attachments, a pick still running),
+     * and the caller then sends the text alone.
+     */
+    fun buildSubmitDecision(text: String, attachments: List<ChatInputAttachment>): TutorChatInputPayload? {
+        val id = startSession(ChatInputDraft(text = text, attachments = attachments)) ?: return null
+        val resources = orderedAttachments().map {
+            TutorChatResourceInfo(
+                it.tosKey,
+                it.imageWidth,
+                it.imageHeight,
+                it.resourceUrl,
+                it.resourceThumbnailUrl,
+                GeckoDelegate.toAvailableLocalImageResourceUrl(it.localPath),
+            )
+        }
+        return TutorChatInputPayload(text = text.trim(), resourceInfo = resources, uploadBatchId = id)
+    }
+
+    /** Opens the preview of the picked images at [attachment]. */
+    fun previewAttachment(context: Context, attachment: ChatInputAttachment) {
+        val index = attachments.indexOfFirst { it.identifier == attachment.identifier }
+        ChatImagePreviewHelper.showImagePreview(context, attachments, index.coerceAtLeast(0))
     }
 
     fun orderedAttachments(): List<ChatInputAttachment> {

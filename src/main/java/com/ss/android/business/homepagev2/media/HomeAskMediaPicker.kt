@@ -134,12 +134,13 @@ internal class HomeAskMediaPicker(
             trackPageShow()
         }
         if (needCrop) {
-            localPaths = activity.cropQaAlbum(
-                rawImages = localPaths,
+            localPaths = cropQaAlbum(
+                activity,
+                paths = localPaths,
                 maxCount = count,
-                overrideCropPage = OVERRIDE_QA_CROP_PAGE,
-                trackingFromPage = trackingFromPage,
-                trackingEntrySource = trackingEntrySource,
+                overridePageName = OVERRIDE_QA_CROP_PAGE,
+                fromPage = trackingFromPage,
+                entrySource = trackingEntrySource,
                 confirmAfterMediaAccepted = confirmAfterMediaAccepted,
             )
         }

@@ -6,7 +6,6 @@ import app.chatinput.config.ChatInputAttachment
 import com.pribelor.common.business.utility.imagepreview.ImagePreviewLauncher
 import com.lxj.xpopup.core.BasePopupView
 import com.ss.android.ui_standard.preview.PreviewViewCallback
-import preimage.PreImage
 
 object ChatImagePreviewHelper {
 
@@ -23,13 +22,13 @@ object ChatImagePreviewHelper {
     ): Boolean {
         // 跳过没有可用地址的附件，并修正索引。
         val initValueList = attachments.mapIndexedNotNull { index, attachment ->
-            val url = attachment.localUri?.toString()
+            val url = attachment.uri?.toString()
                 ?: attachment.localPath?.takeIf(String::isNotBlank)
                 ?: attachment.resourceUrl?.takeIf(String::isNotBlank)
             // The original index is kept so defaultIndex can be mapped onto the filtered list.
-            // Sources are tried in the order localUri, localPath, resourceUrl, and blank paths are
+            // Sources are tried in the order uri, localPath, resourceUrl, and blank paths are
             // skipped.
-            url?.let { index to PreImage(highUri = it) }
+            url?.let { index to it }
         }
         // For example, with three attachments where index 1 has no address, defaultIndex 2 maps to
         // preview position 1.
@@ -52,13 +51,9 @@ object ChatImagePreviewHelper {
 
         ImagePreviewLauncher.showMultiPreviewWithActions(
             context = context,
-            initValueList = initValueList.map { it.second },
-            defaultIndex = safeDefaultIndex,
-            viewCallback = viewCallback,
-            onDeleteActionListener = null,
-            showSave = true,
-            showSaveWatermark = false,
-            headerRightContent = null,
+            urls = initValueList.map { it.second },
+            initIndex = safeDefaultIndex,
+            previewEventListener = viewCallback,
         )
         return true
     }

@@ -3,9 +3,9 @@ package com.ss.android.business.main.solrania
 import android.os.SystemClock
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import eventbus.AppEventBus
 import events.BubbleVisibilityEvent
 import logging.Logger
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Posts BubbleVisibilityEvent(true) once: on destroy, or on the first resume after a pause. Both
@@ -16,7 +16,7 @@ class OpenInternalObserver(val activityId: String, val openTime: Long) : Default
     private var paused = false
 
     override fun onDestroy(owner: LifecycleOwner) {
-        AppEventBus.getDefault().post(BubbleVisibilityEvent(true))
+        EventBus.getDefault().post(BubbleVisibilityEvent(true))
         owner.lifecycle.removeObserver(this)
     }
 
@@ -36,7 +36,7 @@ class OpenInternalObserver(val activityId: String, val openTime: Long) : Default
             reported = true
             // Removing here also stops onDestroy from posting the event a second time.
             owner.lifecycle.removeObserver(this)
-            AppEventBus.getDefault().post(BubbleVisibilityEvent(true))
+            EventBus.getDefault().post(BubbleVisibilityEvent(true))
         }
     }
 }

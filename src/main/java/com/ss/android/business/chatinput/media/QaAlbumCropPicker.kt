@@ -1,18 +1,17 @@
 package com.ss.android.business.chatinput.media
 
 import android.app.Activity
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentActivity
 import com.ss.android.business.crop.data.CropInitData
 import com.ss.android.common.utility.context.IntentBundleCache
 import com.ss.android.service.photo.IPhotoService
 import activity.context.IntentContextResolver
 import router.SchemeRouter
-import java.io.Serializable
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 
 internal suspend fun cropQaAlbum(
-    fragment: o_2,
+    fragment: FragmentActivity,
     paths: List<String>,
     maxCount: Int,
     overridePageName: String,
@@ -31,17 +30,17 @@ internal suspend fun cropQaAlbum(
     coroutineContext.ensureActive()
     val cropData = inputPaths.map { path ->
         CropInitData(
-            imagePath = path,
-            aspectRatio = null,
-            roundRatioX = -1f,
-            roundRatioY = -1f,
+            imageUrl = path,
+            questionDetectorRect = null,
+            cropRectTopPercent = null,
+            cropRectBottomPercent = null,
         )
     }
     val route = SchemeRouter.buildRoute(
-        sourceContext = fragment,
-        scheme = "pribelor://writing_crop_photo",
+        fragment,
+        "pribelor://writing_crop_photo",
     ).apply {
-        intent.putExtra("crop_data_list", cropData as Serializable)
+        intent.putExtra("crop_data_list", cropData.toTypedArray())
         intent.putExtra("support_max_crop_count", maxCount.toLong())
         intent.putExtra("key_take_photo_scene", IPhotoService.TakePhotoScene.ADD_INFO.str)
         intent.putExtra("image_detect_switch_config", buildCommonInputImageDetectSwitchConfig())
@@ -64,7 +63,7 @@ internal suspend fun cropQaAlbum(
 
     // A null result is treated like a cancelled crop.
     val result = IntentContextResolver.resolveContext(
-        request = route,
+        routeBuilder = route,
         requestCode = 101,
     ) ?: return emptyList()
 

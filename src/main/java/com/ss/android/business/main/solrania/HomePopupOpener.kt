@@ -10,12 +10,11 @@ import com.ss.android.common.utility.GsonUtils
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.service.tiangong.ISolraNiaCountDownActivityService
 import app.solrania.SolraNiaCountDownActivityServiceProxy
-import event.SolraNiaEvent
-import eventbus.EventBusProvider
-import flutter.service.FlutterService
+import events.BubbleVisibilityEvent
 import flutter.service.FlutterServiceDelegate
 import logging.Logger2
-import router.UriBuilder
+import org.greenrobot.eventbus.EventBus
+import router.SchemeRouter
 
 /**
  * 打开首页气泡活动：校验物料后，按模板或链接打开活动页
@@ -30,14 +29,14 @@ class HomePopupOpener(val service: SolraNiaUserActivityPopupServiceImpl,
         val ts = SystemClock.elapsedRealtime()
 
         // 当前活动状态
-        val activityState: ISolraNiaCountDownActivityService.ActivityState? = SolraNiaCountDownActivityServiceProxy.getState()
-        var activityIdTiangong: String? = activityState?.getActivityId()
+        val activityState: ISolraNiaCountDownActivityService.ActivityState? = SolraNiaCountDownActivityServiceProxy.state
+        var activityIdTiangong: String? = activityState?.activityId
 
         // A missing state or id is passed on as an empty string, so the checks, reports and logs
         // below never get null.
         activityIdTiangong = activityIdTiangong ?: ""
         val materialLiveData = SolraNiaActivityLoader.materialLiveData
-        val materialActivity: SolraNiaMaterial? = materialLiveData.d() // 天宫物料
+        val materialActivity: SolraNiaMaterial? = materialLiveData.value // 天宫物料
         if (!SolraNiaUserActivityPopupServiceImpl.isMaterialValid(materialActivity, activityIdTiangong)) {
             Logger2.d("HBChain.PopupSvc", "[open] abort reason=invalidMaterial activityId=" + activityIdTiangong + " material=" + (materialActivity != null))
             return
@@ -49,10 +48,10 @@ class HomePopupOpener(val service: SolraNiaUserActivityPopupServiceImpl,
 
             // 需要弹窗时：监听页面生命周期、发送气泡事件、标记弹窗并开始活动
             if (showPopup) {
-                activity.d.a(OpenInternalObserver(activityIdTiangong, ts))
+                activity.lifecycle.addObserver(OpenInternalObserver(activityIdTiangong, ts))
 
-                val eventBus = EventBusProvider.getDefault()
-                eventBus.post(SolraNiaEvent(false))
+                val eventBus = EventBus.getDefault()
+                eventBus.post(BubbleVisibilityEvent(false))
                 SolraNiaCountDownActivityServiceProxy.markPopupShownAndClosed()
 
                 // Starts the activity only once, so repeated opens do not restart it.
@@ -62,7 +61,7 @@ class HomePopupOpener(val service: SolraNiaUserActivityPopupServiceImpl,
             }
 
             // A template takes precedence: when one exists, the open URL is ignored.
-            val templateMaterial: ComposeTemplateMaterial? = materialActivity.getTemplateMaterial()
+            val templateMaterial: ComposeTemplateMaterial? = materialActivity.templateMaterial
             if (templateMaterial != null) {
                 Logger2.d("HBChain.PopupSvc", "[open] open template activityId=" + activityIdTiangong)
                 // Reported before the page opens, tagged with the open type and whether a popup
@@ -70,7 +69,7 @@ class HomePopupOpener(val service: SolraNiaUserActivityPopupServiceImpl,
                 service.reportOpen(activityIdTiangong, "template", showPopup)
 
                 val pageAnimation: Int? = templateMaterial.getPageAnimation()
-                val route = UriBuilder.buildRoute(BaseApplication.getAppContext(), "exampleapp://splash_acitvity_page_v2")
+                val route = SchemeRouter.buildRoute(BaseApplication.getAppContext(), "exampleapp://splash_acitvity_page_v2")
                 route.intent.putExtra("from_source", "activity_bubble")
                 route.intent.putExtra("template_tiangong", GsonUtils.toJsonString(templateMaterial))
                 // Without an animation value, the intent carries no transition extra at all.
@@ -79,11 +78,11 @@ class HomePopupOpener(val service: SolraNiaUserActivityPopupServiceImpl,
                 }
                 route.open()
             } else {
-                Logger2.d("HBChain.PopupSvc", "[open] open url activityId=" + activityIdTiangong + " url=" + materialActivity.getOpenUrl() + " material.pageAnimationType " + materialActivity.getPageAnimationType())
+                Logger2.d("HBChain.PopupSvc", "[open] open url activityId=" + activityIdTiangong + " url=" + materialActivity.openUrl + " material.pageAnimationType " + materialActivity.pageAnimationType)
                 service.reportOpen(activityIdTiangong, "url", showPopup)
 
                 // A missing URL is passed as an empty string.
-                FlutterService.Opener.open(FlutterServiceDelegate, materialActivity.getOpenUrl() ?: "", TiangongCountMapper.toTargetCount(materialActivity.getPageAnimationType()), 6)
+                FlutterServiceDelegate.openUrl(materialActivity.openUrl ?: "", null, false, TiangongCountMapper.toTargetCount(materialActivity.pageAnimationType))
             }
         }
      }
