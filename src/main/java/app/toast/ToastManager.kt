@@ -38,6 +38,9 @@ object ToastManager {
     fun show(config: Config, message: String) =
         ToastBuilder(config.activity, config.duration).showUnlessShowing(message)
 
+    fun showPositive(config: Config, message: String) =
+        ToastBuilder(config.activity, config.duration).showPositive(message)
+
     /** The builder under the name most callers give it. */
     object ToastBuilderFactory {
         fun create(

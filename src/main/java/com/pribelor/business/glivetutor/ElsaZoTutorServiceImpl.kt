@@ -104,12 +104,12 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
         }
         return emptyList.map { question ->
             AiTutorRecommendQuestionConfig(
-                question.sortIndex,
-                question.guideQueryKey ?: "",
-                question.text,
-                question.textKey,
-                question.icon,
-                question.visible
+                sortIndex = question.sortIndex,
+                guideQueryKey = question.guideQueryKey ?: "",
+                text = question.text,
+                textKey = question.textKey,
+                iconUrl = question.icon,
+                visible = question.visible
             )
         }
     }
@@ -151,7 +151,7 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
     }
 
     override fun isQaBasicExperienceEnabled(): Boolean {
-        return TutorChatHistoryModeExperiment.resolver.enabled.value
+        return TutorChatHistoryModeExperiment.resolver.enabled
     }
 
     override fun launchLiveTutorPageFromHomePageOrHomeTab(
@@ -289,11 +289,11 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
 
     override fun isTutorChatPageVisible(): Boolean {
         // The page counts as visible when TutorChatActivity is on top or the tab flag is set.
-        return ActivityStackManager.getTopActivity() is TutorChatActivity || FeatureFlags.tabVisible
+        return ActivityStackManager.getTopActivity() is TutorChatActivity || FeatureFlags.ready
     }
 
     fun isTutorChatTabVisible(): Boolean {
-        return FeatureFlags.tabVisible
+        return FeatureFlags.ready
     }
 
     override fun isTutorTabStudyModeExperimentEnabled(): Boolean {
@@ -302,14 +302,14 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
 
     override fun markTutorChatTabScrollToBottomEntry() {
         // Writes to FeatureFlags are done while holding its monitor.
-        synchronized(FeatureFlags) {
+        synchronized(FeatureFlags.INSTANCE) {
             FeatureFlags.dismissed = true
         }
     }
 
     override fun markTutorChatTabStudyModeGuideEntry() {
-        synchronized(FeatureFlags) {
-            FeatureFlags.restore = true
+        synchronized(FeatureFlags.INSTANCE) {
+            FeatureFlags.pending = true
         }
     }
 
@@ -346,8 +346,8 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
         val createDefaultParam = BottomSheetParamFactory.createDefaultParam()
         val arguments = liveTutorSessionEndedDialog.arguments
         arguments?.putInt("key_rate_dialog_style", rateDialogType)
-        putParcelableArg(liveTutorSessionEndedDialog, createDefaultParam)
-        liveTutorSessionEndedDialog.setDimAmount(0.3f)
+        liveTutorSessionEndedDialog.putParcelableArg(createDefaultParam)
+        liveTutorSessionEndedDialog.dimAmount = 0.3f
         val fragmentManager = activity.supportFragmentManager
         // If showIfNotSaved returns false, no result listener is registered and onResult is never
         // called.

@@ -157,6 +157,23 @@ object CommonEventTracker {
     }
 
     /**
+     * Sends "item_show" for an exit rating sheet, its object type beside the pages; extra is
+     * merged last.
+     */
+    fun logExitRating(
+        handler: EventSink? = null,
+        fromPage: String? = null,
+        currentPage: String? = null,
+        objectType: String? = null,
+        extra: Map<String, Any?>? = null
+    ) {
+        val params: MutableMap<String, Any?> = HashMap()
+        if (objectType != null) params["object_type"] = objectType
+        if (extra != null) params.putAll(extra)
+        logItemShow(handler, fromPage, currentPage, extra = params)
+    }
+
+    /**
      * Sends an event under the caller's name for the given page, with the params as given.
      */
     fun logEvent(

@@ -65,18 +65,18 @@ internal object CreateLocalEventJsbHandler : (Activity?, String, String, String)
 
         return when (eventResult) {
             is LessonUgcCreateResult.CreateSuccess -> {
-                // Locking the bus keeps latestEvent consistent with the order of emitted events
+                // Locking the bus keeps cachedStatus consistent with the order of emitted events
                 // when calls run concurrently.
-                synchronized(LessonUgcEventBus) {
-                    val event = LessonUgcCreateSuccessResult(
+                synchronized(LessonUgcEventBus.INSTANCE) {
+                    val event = LessonUgcCreatePendingResult(
                         payload = eventResult.payload,
                         source = eventSource,
-                        emittedAtMillis = System.currentTimeMillis()
+                        createdAtMs = System.currentTimeMillis()
                     )
-                    LessonUgcEventBus.latestEvent = event
+                    LessonUgcEventBus.cachedStatus = event
                     // tryEmit never suspends. If it cannot deliver, the event is still kept in
-                    // latestEvent.
-                    LessonUgcEventBus.events.tryEmit(event)
+                    // cachedStatus.
+                    LessonUgcEventBus.eventFlow.tryEmit(event)
                 }
                 // Quota consumption runs on the launcher's IO scope. Its outcome never changes
                 // this success response.
@@ -88,16 +88,16 @@ internal object CreateLocalEventJsbHandler : (Activity?, String, String, String)
                 // Any running poll is cancelled before the flag and status are set, and polling
                 // restarts last with trigger create_success.
                 LessonUgcStatusManager.cancelPolling()
-                LessonUgcStatusManager.createSuccessReceived.set(true)
-                LessonUgcStatusManager.statusFlow.update {
+                LessonUgcStatusManager.createSuccessPending.set(true)
+                LessonUgcStatusManager.stateFlow.update {
                     it.copy(
                         hasCreatedLesson = true,
                         isPolling = true,
-                        failType = null,
-                        errorMessage = null,
+                        lastFailType = null,
+                        lastErrorMessage = null,
                     )
                 }
-                LessonUgcStatusManager.startPollingUntilSuccess(trigger = "create_success")
+                LessonUgcStatusManager.reportEvent(reason = "create_success")
                 LessonUgcTracker.trackLocalEvent(
                     localEventType = eventResult.type,
                     success = true,

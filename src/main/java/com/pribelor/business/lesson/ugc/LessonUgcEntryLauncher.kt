@@ -26,7 +26,7 @@ object LessonUgcEntryLauncher {
         bizType: String,
     ) {
         val miraTia =
-            SettingsManager.getSettings(IAppSettings::class.java).lynxSettings().lessonUgcMiraTia
+            SettingsManager.getSettings(IAppSettings::class.java).lynxSettings().aiLessonUgcCreate
         val lynxUrl = LynxWidgetDelegate.getLynxUrl(miraTia)
         // Without a configured Lynx URL, nothing is tracked or opened.
         if (lynxUrl.isBlank()) {
@@ -36,11 +36,11 @@ object LessonUgcEntryLauncher {
         // If any account or locale lookup throws, the whole context falls back to logged-out empty
         // values rather than a partial mix.
         val userContext = runCatching {
-            val userInfo = AccountServiceProxy.getUserInfo()
+            val userInfo = AccountServiceProxy.userInfo
             LessonUgcUserContext(
-                isLogin = AccountServiceProxy.isLogin(),
+                isLogin = AccountServiceProxy.isLogin,
                 userId = userInfo?.userId?.toString().orEmpty(),
-                odinId = AccountServiceProxy.getOdinId(),
+                odinId = AccountServiceProxy.odinId,
                 language = FlutterServiceDelegate.getLanguageTag(),
                 region = FlutterServiceDelegate.getRegion(),
                 isNewUser = userInfo?.isNewUser ?: false,
@@ -57,20 +57,20 @@ object LessonUgcEntryLauncher {
         }
         // Null means the remaining count is unknown. Negative counts are clamped, for example -3
         // becomes 0.
-        val quotaContext = UserToolsConfigSnapshotProxy
-            .getCurrentUgcLessonRemainingUsesToday()
+        val quotaContext = UserToolsConfigSnapshotProxy.instance
+            .currentUgcLessonRemainingUsesToday
             ?.let { remainingUsesToday ->
                 LessonUgcQuotaContext(
-                    remainingUsesToday = if (remainingUsesToday < 0) 0 else remainingUsesToday
+                    if (remainingUsesToday < 0) 0 else remainingUsesToday
                 )
             }
         // Recorded as passed before launching, even if the launch later fails. The value is null
         // when the quota is unknown.
         LessonUgcTracker.trackFeatureStability(
-            stabilityKey = "ai_lesson_ugc_initial_config",
-            isPass = true,
-            fromSource = source,
-            featureExtra = mapOf(
+            type = "ai_lesson_ugc_initial_config",
+            status = 1,
+            scene = source,
+            extra = mapOf(
                 "remaining_uses_today" to quotaContext?.remainingUsesToday
             ),
         )
@@ -107,17 +107,16 @@ object LessonUgcEntryLauncher {
         runCatching {
             LynxWidgetDelegate.launchFullScreen(
                 context = context,
-                settings = miraTia,
-                lynxData = lynxData,
-                autoDestroy = false,
-                needTransparent = false,
-                extraParams = mapOf(
+                lynxPageMap = miraTia,
+                initData = lynxData,
+                // Not transparent: the create page covers the screen.
+                noTransParent = true,
+                intentExtra = mapOf(
                     "from_page" to "lesson_tab",
                     "from_source" to source,
                     "spark_popup_use_real_ime_insets" to "true"
                 ),
-                isKeepSceneSpawnAlive = false,
-                LessonUgcLocalEventBridge(
+                singleJsb = LessonUgcLocalEventBridge(
                     source = source,
                     eventDispatcher = CreateLocalEventJsbHandler,
                 ),

@@ -53,11 +53,11 @@ class LessonUgcLocalEventBridge(
         // method itself returns nothing.
         return AsyncSendLocalEventExecutor.execute(
             scope = scope,
-            bridgeMethod = this,
+            jsbHandler = this,
             bridgeContext = bridgeContext,
             type = type,
             data = data,
-            tag = "LessonUgcCreateLocalEventJsb",
+            logTag = "LessonUgcCreateLocalEventJsb",
         )
     }
 }

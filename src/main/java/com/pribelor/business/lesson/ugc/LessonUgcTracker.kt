@@ -49,7 +49,7 @@ internal object LessonUgcTracker {
                     put("error_message", errorMessage)
                     putMap(extra)
                 },
-                logV3 = true
+                true
             )
         }
     }
@@ -59,7 +59,7 @@ internal object LessonUgcTracker {
      * scene fields are left null.
      */
     fun trackLocalEvent(
-        eventType: String,
+        localEventType: String,
         success: Boolean,
         lessonId: String? = null,
         failType: String? = null,
@@ -69,7 +69,7 @@ internal object LessonUgcTracker {
             type = "ai_lesson_ugc_local_event",
             status = if (success) 1 else 0,
             lessonId = lessonId,
-            eventType = eventType,
+            eventType = localEventType,
             failType = failType,
             errorMessage = errorMessage
         )

@@ -101,3 +101,4 @@ typealias EventAgentUtil = EventTracker
 typealias DevFeatureTracker = EventTracker
 typealias TrackReporter = EventTracker
 typealias TrackEventsKt = EventTracker
+typealias TrackEventsWrapper = EventTracker

@@ -406,6 +406,15 @@ public final class PB_EI_H_TOOLS {
         public String homePackage;
         @RpcFieldTag(id = 2)
         public boolean enable;
+        @RpcFieldTag(id = 3)
+        public PB_EI_H_TOOLS.TutorTabConfig tutorTabConfig;
+        @RpcFieldTag(id = 4)
+        public PB_EI_H_TOOLS.FeatureSwitch featureSwitch;
+        @RpcFieldTag(id = 5, tag = RpcFieldTag.Tag.REPEATED)
+        public List<PB_EI_H_TOOLS.RecommendQuestion> recommendQuestions;
+        /** The questions shown instead while the tutor tab's study mode is on. */
+        @RpcFieldTag(id = 6, tag = RpcFieldTag.Tag.REPEATED)
+        public List<PB_EI_H_TOOLS.RecommendQuestion> studyRecommendQuestions;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -437,6 +446,42 @@ public final class PB_EI_H_TOOLS {
             result = result * 31 + (this.enable ? 1 : 0);
             return result;
         }
+    }
+
+    /** The AI tutor tab's own settings: its title and whether it is on. */
+    @RpcKeep
+    public static final class TutorTabConfig implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String tabTitle;
+        @RpcFieldTag(id = 2)
+        public boolean enable;
+    }
+
+    /** Switches for the AI tutor's home features. */
+    @RpcKeep
+    public static final class FeatureSwitch implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public boolean recommendQuestions;
+    }
+
+    /** One recommended question on the home page: its order, guide key, text, icon and visibility. */
+    @RpcKeep
+    public static final class RecommendQuestion implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public int sortIndex;
+        @RpcFieldTag(id = 2)
+        public String guideQueryKey;
+        @RpcFieldTag(id = 3)
+        public String text;
+        @RpcFieldTag(id = 4)
+        public String textKey;
+        @RpcFieldTag(id = 5)
+        public String icon;
+        @RpcFieldTag(id = 6)
+        public boolean visible;
     }
 
     @RpcKeep

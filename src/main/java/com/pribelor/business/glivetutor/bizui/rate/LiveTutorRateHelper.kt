@@ -63,7 +63,7 @@ object LiveTutorRateHelper {
             rateDialogType == RateDialogType.SHORT_DURATION.ordinal -> {
                 val limit = SettingsManager.getSettings(IAppSettings::class.java).liveTutorSettings()
                 val startTime =
-                    LiveTutorPreferences.rateShortTypeShowStartTime2
+                    LiveTutorPreferences.rateShortTypeShowStartTime
                 // Inside the window, the next showing must stay under the daily count. With a
                 // count of 3, a stored count of 1 passes (2 < 3) and 2 blocks (3 < 3). With no
                 // start time (negative) or outside the window, a count of 0 or less disables the
@@ -126,7 +126,7 @@ object LiveTutorRateHelper {
                 override fun onRateDialogDismiss(isSubmitRate: Boolean, isHasHit: Boolean, ids: List<Pair<Long, String>>?) {
                     if (isSubmitRate) {
                         ToastManager.showPositive(
-                            ToastManager.Options.create(),
+                            ToastManager.Config.create(),
                             R.string.ui_standard_submit_success.getString()
                         )
                     }
@@ -159,6 +159,7 @@ object LiveTutorRateHelper {
                     false,
                     feedbackHelper,
                     false,
+                    true,
                     "",
                     "",
                     "live_tutor",
@@ -174,7 +175,7 @@ object LiveTutorRateHelper {
                 //更新频控
                 val limit = SettingsManager.getSettings(IAppSettings::class.java).liveTutorSettings()
                 val startTime2 =
-                    LiveTutorPreferences.rateShortTypeShowStartTime2
+                    LiveTutorPreferences.rateShortTypeShowStartTime
                 if (startTime2 >= 0 && DateUtils2.daysBetween(System.currentTimeMillis(), startTime2) < limit.rateLimitDailyCount
                 ) {
                     LiveTutorPreferences.rateShortTypeShowIntervalCount += 1
@@ -190,7 +191,7 @@ object LiveTutorRateHelper {
                 val defaultBottomSheetParam = BottomSheetParamFactory.createDefaultParam()
                 sessionEndedDialog.arguments?.putInt("key_rate_dialog_style", rateDialogType)
                 sessionEndedDialog.putParcelableArg(defaultBottomSheetParam)
-                sessionEndedDialog.setDimAmount(0.1f)
+                sessionEndedDialog.dimAmount = 0.1f
                 sessionEndedDialog.backgroundDrawable = ColorDrawable(R.color.ui_standard_color_trans_mask1.getColor())
                 // The listener is registered only after a successful show. It is tied to the
                 // dialog's lifecycle, so it goes away when the dialog is destroyed.
@@ -221,6 +222,7 @@ object LiveTutorRateHelper {
                         15,
                         isSatisfied,
                         feedbackHelper,
+                        true,
                         true,
                         R.string.live_tutor_evaluate_popup_helpful_title.getString(),
                         R.string.live_tutor_evaluate_popup_unhelpful_title.getString(),
@@ -280,6 +282,6 @@ object LiveTutorRateHelper {
         // This check is repeated because the result listener shows a sheet later, when the state
         // may no longer match the check made at entry.
         if (!isActivityStateValid(activity)) return false
-        return sheet.safeShow(activity.supportFragmentManager, tag)
+        return sheet.showIfNotSaved(activity.supportFragmentManager, tag)
     }
 }

@@ -114,12 +114,15 @@ internal object LessonUgcStatusManager {
         }
     }
 
+    /** Stops the running poll, if any; the next reportEvent starts a new one. */
+    fun cancelPolling() = synchronized(this) {
+        pollingJob?.cancel()
+        pollingJob = null
+    }
+
     fun onAccountChanged() {
         generationCounter.incrementAndGet()
-        synchronized(this) {
-            pollingJob?.cancel()
-            pollingJob = null
-        }
+        cancelPolling()
         createSuccessPending.set(false)
         watchedLessonIds.clear()
         myCourseItems.clear()

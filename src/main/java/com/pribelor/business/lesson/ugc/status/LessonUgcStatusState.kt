@@ -10,4 +10,6 @@ data class LessonUgcStatusState(
     val hasLoaded: Boolean = false,
     val lastFailType: String? = null,
     val lastErrorMessage: String? = null,
+    /** Set once the create page reports a lesson created. */
+    val hasCreatedLesson: Boolean = false,
 )

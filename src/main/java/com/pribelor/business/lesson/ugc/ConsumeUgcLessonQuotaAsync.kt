@@ -10,7 +10,7 @@ internal suspend fun consumeUgcLessonQuotaAsync() {
     // Any failure, cancellation included, is only logged as a warning and never reaches the
     // caller.
     runCatching {
-        UserToolsConfigSnapshotProxy.consumeUgcLessonQuota()
+        UserToolsConfigSnapshotProxy.instance.consumeUgcLessonQuota()
     }.onFailure { error ->
         AppLoggerHolder.w(
             "LessonUgcCreateLauncher",
