@@ -57,10 +57,12 @@ import com.ss.android.business.web.prefetch.WebPrefetchInitializer
 import com.ss.android.business.web.utils.ThirdAppOpenHelper
 import com.ss.android.business.web.utils.WebRequestHelper
 import com.ss.android.business.web.view.TakePhotoMenuDialog
+import com.ss.android.business.web.utils.WebDomReader
 import com.ss.android.business.web.wrapper.WebConfig
 import com.ss.android.business.web.wrapper.WebWrapperPrefs
 import com.ss.android.common.utility.GsonUtils
 import com.ss.android.common.utility.context.BaseApplication
+import com.ss.android.common.utility.context.SuspendActivityLauncher
 import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.common.utility.extension.launch
 import com.ss.android.common.utility.extension.launchInScope
@@ -79,6 +81,7 @@ import com.ss.android.common.utility.utils.ThreadManager
 import com.ss.android.common.utility.utils.VibratorUtils
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
 import com.ss.android.service.account.AccountService
+import com.ss.android.service.account.goLoginAndResult
 import com.ss.android.service.account.AccountServiceProxy
 import com.ss.android.service.account.UserInfo
 import com.ss.android.service.interpay.data.EhiPayState
@@ -143,7 +146,6 @@ import org.json.JSONObject
 import androidx.core.content.PermissionChecker
 import preview.PreviewImageInfo
 import router.SchemeRouter
-import router.getExtendedHandler
 import sharetarget.ShareChannelTarget
 import spark.bridge.SparkServiceDelegate
 import spark.bridge.extendedHandler
@@ -649,6 +651,64 @@ object CommonJsbEvent {
     }
 
 
+
+    /**
+     * Opens the full-screen preview of [previewImages] at [index] (out of range: the first), with
+     * the long-press entries [longPressMenuList] names ("download" saves the image), then answers
+     * the page. [extraMap] is the scene config, whose size map the images already carry.
+     */
+    private fun showExpPreviewImages(
+        activity: Activity,
+        previewImages: List<PreviewImageInfo>,
+        index: Int,
+        extraMap: Map<String, String>?,
+        longPressMenuList: List<String>?,
+        scene: String?,
+        sourceBounds: Rect?,
+        context: IBridgeContext
+    ) {
+        val safeIndex = index.takeIf { it in previewImages.indices } ?: 0
+        val pageName = TrackContextStack.getCurrent()?.getCurrentPageInfo()?.getPageName() ?: scene.orEmpty()
+        val longPressActions = longPressMenuList.orEmpty().mapNotNull { type ->
+            when (ImagePreviewLongPressMenuItem.Type.values().find { it.value == type }) {
+                ImagePreviewLongPressMenuItem.Type.DOWNLOAD ->
+                    LongPressActionData.buildCommonSaveImage(pageName, { ActivityHandlerProvider.provide(activity) }, {})
+                null -> null
+            }
+        }
+        ImagePreviewLauncher.showMultiPreviewWithActions(
+            activity,
+            previewImages.map { it.highUri },
+            safeIndex,
+            longPressActions = longPressActions,
+            showCount = previewImages.size > 1,
+            targetRect = sourceBounds ?: previewImages.getOrNull(safeIndex)?.startRect
+        )
+        context.callback(BridgeResult.createSuccessResult())
+    }
+
+    /**
+     * Saves the page's base64 image whose data key is [id] to a cache file and previews it; the
+     * page gets an error when it holds no such image.
+     */
+    private suspend fun previewBase64ImageFromDom(
+        activity: Activity,
+        webView: WebView,
+        id: String,
+        sceneConfig: Map<String, String>?,
+        longPressMenuList: List<String>?,
+        scene: String?,
+        sourceBounds: Rect?,
+        context: IBridgeContext
+    ) {
+        val image = WebDomReader.saveSvgGenerationImages(activity, webView, listOf(id)).firstOrNull()
+        if (image == null) {
+            context.callback(BridgeResult.createErrorResult("base64 image not found"))
+            return
+        }
+        val previewImage = PreviewImageInfo(image.filePath, image.filePath, sourceBounds)
+        showExpPreviewImages(activity, listOf(previewImage), 0, sceneConfig, longPressMenuList, scene, sourceBounds, context)
+    }
 
     @BridgeMethod(privilege = "public", sync = "ASYNC", value = "core.checkMethodsExist")
     fun checkMethodsExist(
@@ -1169,7 +1229,7 @@ object CommonJsbEvent {
         // The payment runs in the activity's lifecycleScope, so it is cancelled when that activity
         // is destroyed.
         ExtensionUtils.launchInScope(activity.lifecycleScope, Dispatchers.IO) {
-            doPayForGoods(
+            GoodsPayTask(
                 activity,
                 productId,
                 thanosProductId,
@@ -1181,7 +1241,7 @@ object CommonJsbEvent {
                 fromSourceString,
                 isTrail,
                 bridgeContext
-            )
+            ).execute()
         }
     }
 
@@ -1212,7 +1272,7 @@ object CommonJsbEvent {
         val autoPay = 0
         val isTrail = extraMap?.optBoolean("isTrial", false) ?: false
         ExtensionUtils.launchInScope(activity.lifecycleScope, Dispatchers.IO) {
-            doPayForSubscribe(
+            SubscribePayTask(
                 sourceInfoString,
                 fromSourceString,
                 autoPay,
@@ -1228,7 +1288,7 @@ object CommonJsbEvent {
                 thanosProductId,
                 isTrail,
                 bridgeContext
-            )
+            ).execute()
         }
     }
 
@@ -2292,7 +2352,7 @@ object CommonJsbEvent {
       listIds.add(productIds.optString(i))
     }
     val queryStart = System.currentTimeMillis()
-    PayServiceProxy.getPrice(listIds, true, ProductsInfoPriceCallback(bridgeContext, queryStart, listIds))
+    PayServiceProxy.getPrice(listIds, true, ProductQueryCallback(bridgeContext, queryStart, ArrayList(listIds)))
   }
 
   /**
@@ -2501,6 +2561,27 @@ object CommonJsbEvent {
         bridgeContext.callback(BridgeResult.createSuccessResult())
     }
 
+    /**
+     * Opens the sign-in page through this launcher and answers the page with the signed-in user's
+     * id under userInfo.userId; a page closed without a sign-in answers "login failed".
+     */
+    private suspend fun SuspendActivityLauncher.openLogin(
+        activity: FragmentActivity,
+        scene: String,
+        signInUp: Int,
+        backFromSignUp: Boolean,
+        showSwitchAccountAlert: Boolean,
+        bridgeContext: IBridgeContext
+    ) {
+        val (success, userId) = goLoginAndResult(this, activity, scene, signInUp, backFromSignUp, showSwitchAccountAlert, null)
+        if (success) {
+            val data = JSONObject().put("userInfo", JSONObject().put("userId", userId))
+            bridgeContext.callback(BridgeResult.createSuccessResult(data))
+        } else {
+            bridgeContext.callback(BridgeResult.createErrorResult("login failed"))
+        }
+    }
+
     @BridgeMethod(value = "view.openLogin", sync = "ASYNC", privilege = "public")
     fun openLogin(
         @BridgeParam(value = "scene", required = true) scene: String,
@@ -2512,7 +2593,7 @@ object CommonJsbEvent {
         Logger2.d("CommonJsBridgeEvent", "[view.openLogin] $scene, $signInUp, $backFromSignUp, $showSwitchAccountAlert")
         val activityView = bridgeContext.getActivity() as? FragmentActivity
         if (activityView != null) {
-            val ehiRouteService = getExtendedHandler(activityView)
+            val ehiRouteService = activityView.extendedHandler
             if (ehiRouteService != null) {
                 activityView.lifecycleScope.launchSafely {
                     ehiRouteService.openLogin(

@@ -32,6 +32,10 @@ object ThreadManager {
         }.apply { allowCoreThreadTimeOut(true) }
     }
 
+    /** The pool that takes I/O-bound work off the main thread: the background pool. */
+    val ioHandlerThreadPoolExecutor: ThreadPoolExecutor
+        get() = backgroundExecutor.value
+
     private val backgroundCoroutineDispatcher by lazy { backgroundExecutor.value.asCoroutineDispatcher() }
 
     @JvmStatic

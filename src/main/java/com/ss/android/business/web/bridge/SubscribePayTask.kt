@@ -35,7 +35,7 @@ internal class SubscribePayTask(
             SubscriptionSpec(orderType, orderTypeV3, couponId, packageId, createOrderExtraToServer),
             amountValue ?: "",
             currency ?: "",
-            PayParams(sourceInfo, fromSource, sourceJsb),
+            PayParams(sourceInfo, fromSource, sourceJsb.toString()),
             isTrial
         )
         CommonJsbEvent.dispatchPayResult(payResult, bridgeContext)

@@ -30,13 +30,13 @@ class ProductQueryCallback(
         // Measured from the startTime given at construction, so it spans the whole query.
         val costTime = System.currentTimeMillis() - startTime
         DevMembershipMonitorHelper.logDevGetProductInfo(
-            eventSink = eventSink,
-            costTime = costTime,
-            returnCode = status,
-            errorMessage = extra,
-            productIds = ids,
-            outProductIds = productInfos?.map { it.productId },
-            errorCode = detailCode,
+            sink = eventSink,
+            duration = costTime,
+            errCode = status,
+            errInfo = extra,
+            requestIds = ids,
+            responseIds = productInfos?.map { it.productId },
+            errDetailCode = detailCode,
         )
         val array = JSONArray()
         // A null productInfos gives an empty infoList.
@@ -50,7 +50,7 @@ class ProductQueryCallback(
                         DecimalUtils.roundToTwoDecimals(productInfo.price / 1_000_000f),
                     )
                     put("currency", productInfo.currency)
-                    put("currencyAbbr", CurrencyAbbrUtil.abbreviate(productInfo.currency))
+                    put("currencyAbbr", CurrencyAbbrUtil.getCurrencyAbbr(productInfo.currency))
                 }
             array.put(jsonObject)
         }
