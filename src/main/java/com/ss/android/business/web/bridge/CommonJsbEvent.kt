@@ -37,7 +37,8 @@ import com.bytedance.android.ehi.ui.view.toast.ToastStyle
 import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.ies.tools.prefetch.PrefetchListener
 import com.bytedance.ies.tools.prefetch.PrefetchRequest
-import com.bytedance.ies.tools.prefetch.w_2
+import com.bytedance.ies.tools.prefetch.PrefetchEngine
+import com.bytedance.ies.tools.prefetch.WeakPrefetchCallback
 import com.bytedance.sdk.bridge.annotation.BridgeContext
 import com.bytedance.sdk.bridge.annotation.BridgeMethod
 import com.bytedance.sdk.bridge.annotation.BridgeParam
@@ -1398,25 +1399,25 @@ object CommonJsbEvent {
             WebPrefetchInitializer.processor
         }
         processor?.apply {
-            val weakCallBackWrapper = w_2(this, callBackWrapper)
+            val weakCallBackWrapper = WeakPrefetchCallback(this, callBackWrapper)
             val process =
-                a(
+                prefetch(
                     PrefetchRequest(jsonMerge),
                     weakCallBackWrapper
                 )
-            weakCallBackWrapper.a = process
+            weakCallBackWrapper.process = process
             if (process != null) {
-                process.a.add(weakCallBackWrapper)
+                process.callbacks.add(weakCallBackWrapper)
                 // 已有结果或异常时立即回调
-                val result = process.f
+                val result = process.response
                 if (result != null) {
-                    process.c()
-                    weakCallBackWrapper.b(result)
+                    process.markHit()
+                    weakCallBackWrapper.onResponse(result)
                 }
-                val error = process.e
+                val error = process.error
                 if (error != null) {
-                    process.c()
-                    weakCallBackWrapper.a(error)
+                    process.markHit()
+                    weakCallBackWrapper.onError(error)
                 }
             }
         }
@@ -2053,7 +2054,7 @@ object CommonJsbEvent {
 
 
   // 半屏页退出回调，为空时直接关闭顶部的 PopScreenWebActivity
-  private val prefetchProcessors = mutableListOf<PrefetchProcessor>()
+  private val prefetchProcessors = mutableListOf<PrefetchEngine>()
 
   private const val TAG_PAY = TAG + "_Pay"
 

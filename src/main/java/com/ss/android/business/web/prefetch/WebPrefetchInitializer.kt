@@ -2,6 +2,8 @@ package com.ss.android.business.web.prefetch
 
 import android.annotation.SuppressLint
 import com.bytedance.ies.tools.prefetch.PrefetchConfig
+import com.bytedance.ies.tools.prefetch.PrefetchEngine
+import com.bytedance.ies.tools.prefetch.PrefetchEngineImpl
 import com.bytedance.ies.tools.prefetch.PrefetchJsbHandler
 import com.bytedance.ies.tools.prefetch.ProcessManager
 import com.ss.android.business.web.utils.WebRequestHelper
@@ -105,4 +107,7 @@ object WebPrefetchInitializer {
             }
         }
     }
+
+    /** The engine the page's prefetch bridge sends its requests to; it fetches through networkExecutor. */
+    val processor: PrefetchEngine by lazy { PrefetchEngineImpl(networkExecutor) }
 }

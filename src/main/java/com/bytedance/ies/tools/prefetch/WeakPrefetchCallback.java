@@ -44,7 +44,7 @@ public final class WeakPrefetchCallback implements PrefetchResponseSink {
         }
     }
 
-    public WeakPrefetchCallback(@NotNull CyroTorProCardState cyroTorProCardState, @NotNull CommonJsbEvent.PrefetchBridgeCallback prefetchBridgeCallback) {
+    public WeakPrefetchCallback(@NotNull PrefetchEngine prefetchEngine, @NotNull CommonJsbEvent.PrefetchBridgeCallback prefetchBridgeCallback) {
         this.listenerRef = new WeakReference<PrefetchListener>(prefetchBridgeCallback);
     }
 }
