@@ -2,11 +2,12 @@ package com.pribelor.business.concurrent_solving.requester
 
 import app.cyrotor.action.CyroTorCymemexLaunchSnapshot
 import app.cyrotor.action.CymemexHandleSnapshot
-import com.pribelor.business.concurrent_solving.contract.CymemexLaunchEvent
+import app.cyrotor.action.CyroTorCymemexUiState
+import app.cyrotor.action.SolvingEvent2
 import com.pribelor.business.concurrent_solving.core.CymemexStateReducer
 import com.pribelor.business.concurrent_solving.model.CymemexLaunchTracker
 import com.pribelor.business.concurrent_solving.model.QuestionReducer
-import com.pribelor.business.concurrent_solving.model.resolvedQuestionId
+import com.pribelor.business.concurrent_solving.model.questionIdText
 import com.pribelor.business.concurrent_solving.tracker.CyroTorCymemexLaunchEventTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +37,7 @@ internal class CyroTorCymemexLaunchHandle(
      * Throws IllegalArgumentException at construction if the initial snapshot has no handle; the
      * id is fixed from then on.
      */
-    val handleId = requireNotNull(initial.state.handle).handleId
+    val handleId = requireNotNull(initial.cymemex.handle).pageId
     val snapshots = snapshotState.asStateFlow()
 
     /**
@@ -54,19 +55,19 @@ internal class CyroTorCymemexLaunchHandle(
         return launcher.start(::onLaunchEvent)
     }
 
-    private fun onLaunchEvent(handle: CymemexHandleSnapshot, event: CymemexLaunchEvent) {
+    private fun onLaunchEvent(handle: CymemexHandleSnapshot, event: SolvingEvent2) {
         if (closed) {
             return
         }
         val current = snapshotState.value
-        val nextState = CymemexStateReducer.reduce(current.state, handle, event)
+        val nextState = CymemexStateReducer.reduceRequestEvent(current.cymemex, handle, event)
         // The reducer returning the same instance means the event changed nothing, so nothing is
         // tracked or emitted.
-        if (nextState === current.state) {
+        if (nextState === current.cymemex) {
             return
         }
-        launchEventTracker.track(current.state, nextState)
-        if (CymemexLaunchTracker.isHandleUpdate(current.state, nextState)) {
+        launchEventTracker.trackTransition(current.cymemex, nextState)
+        if (CymemexLaunchTracker.LaunchTransitionChecker.isLaunchTransition(current.cymemex, nextState)) {
             activeHandle = nextState.handle
         }
         val question = QuestionReducer.reduce(current.question, handle, event)
@@ -92,20 +93,20 @@ internal class CyroTorCymemexLaunchHandle(
         if (snapshotState.value != expectedSnapshot) {
             return false
         }
-        val handle = snapshot.state.handle ?: return false
-        val current = snapshotState.value.state.handle ?: return false
+        val handle = snapshot.cymemex.handle ?: return false
+        val current = snapshotState.value.cymemex.handle ?: return false
         // Rejects a snapshot for another handle, for a different question once one is known, or
         // whose question resolves elsewhere.
         if (closed ||
-            handle.handleId != handleId ||
+            handle.pageId != handleId ||
             (current.questionId != null && handle.questionId != current.questionId) ||
-            snapshot.question?.resolvedQuestionId()?.let { it != handle.questionId } == true
+            snapshot.question?.questionIdText?.let { it != handle.questionId } == true
         ) {
             return false
         }
-        // A different launchKey means the running launcher serves an old launch, so it is closed
-        // and dropped.
-        if (current.launchKey != handle.launchKey) {
+        // A different trace means the running launcher serves an old launch, so it is closed and
+        // dropped.
+        if (current.traceId != handle.traceId) {
             launchJob?.close()
             launchJob = null
             activeHandle = null
@@ -114,5 +115,17 @@ internal class CyroTorCymemexLaunchHandle(
         return true
     }
 
-    companion object
+    companion object {
+        /**
+         * A handle for a direct-tutor launch: it starts from the request's launching state and
+         * builds its launcher from the request.
+         */
+        fun create(request: TargetPageRequest): CyroTorCymemexLaunchHandle = CyroTorCymemexLaunchHandle(
+            initial = CyroTorCymemexLaunchSnapshot(
+                CymemexStateReducer.startRequest(CyroTorCymemexUiState(), request.request),
+                null,
+            ),
+            jobFactory = DirectTutorLauncherFactory(request),
+        )
+    }
 }

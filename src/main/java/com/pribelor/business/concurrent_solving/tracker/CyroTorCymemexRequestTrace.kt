@@ -8,14 +8,14 @@ import com.pribelor.business.concurrent_solving.contract.CymemexLaunchOrigin
  */
 internal class CyroTorCymemexRequestTrace(
     val origin: CymemexLaunchOrigin,
-    private val clock: () -> Long = SystemClock::elapsedRealtime,
-    private val reporter: (Map<String, Any?>) -> Unit,
+    internal val clock: () -> Long = SystemClock::elapsedRealtime,
+    internal val reporter: (Map<String, Any?>) -> Unit,
 ) {
     /**
      * elapsedRealtime keeps counting through wall-clock changes.
      */
-    private val startTime = clock()
-    private var finished = false
+    internal val startTime = clock()
+    internal var finished = false
 
     init {
         val params = baseParams().apply { put("stage", "start") }

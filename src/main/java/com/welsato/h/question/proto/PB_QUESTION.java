@@ -2653,6 +2653,12 @@ public final class PB_QUESTION {
         public Model_Common.Image answerImg;
         @RpcFieldTag(id = 3)
         public Model_Common.Image explanationImg;
+        @RpcFieldTag(id = 4)
+        public String parsedAnswerText;
+        @RpcFieldTag(id = 5)
+        public String parsedExplanationText;
+        @RpcFieldTag(id = 6)
+        public PB_QUESTION.AnswerAttachment attachment;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -2677,6 +2683,15 @@ public final class PB_QUESTION {
             if (this.explanationImg == null ? other.explanationImg != null : !this.explanationImg.equals(other.explanationImg)) {
                 return false;
             }
+            if (this.parsedAnswerText == null ? other.parsedAnswerText != null : !this.parsedAnswerText.equals(other.parsedAnswerText)) {
+                return false;
+            }
+            if (this.parsedExplanationText == null ? other.parsedExplanationText != null : !this.parsedExplanationText.equals(other.parsedExplanationText)) {
+                return false;
+            }
+            if (this.attachment == null ? other.attachment != null : !this.attachment.equals(other.attachment)) {
+                return false;
+            }
             return true;
         }
 
@@ -2686,7 +2701,70 @@ public final class PB_QUESTION {
             result = result * 31 + (this.answerText != null ? this.answerText.hashCode() : 0);
             result = result * 31 + (this.answerImg != null ? this.answerImg.hashCode() : 0);
             result = result * 31 + (this.explanationImg != null ? this.explanationImg.hashCode() : 0);
+            result = result * 31 + (this.parsedAnswerText != null ? this.parsedAnswerText.hashCode() : 0);
+            result = result * 31 + (this.parsedExplanationText != null ? this.parsedExplanationText.hashCode() : 0);
+            result = result * 31 + (this.attachment != null ? this.attachment.hashCode() : 0);
             return result;
+        }
+    }
+
+    @RpcKeep
+    public static final class AnswerAttachment implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
+        public List<PB_QUESTION.AttachmentImg> imgList;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_QUESTION.AnswerAttachment)) {
+                return false;
+            }
+            PB_QUESTION.AnswerAttachment other = (PB_QUESTION.AnswerAttachment) o;
+            return this.imgList == null ? other.imgList == null : this.imgList.equals(other.imgList);
+        }
+
+        @Override
+        public int hashCode() {
+            return this.imgList != null ? this.imgList.hashCode() : 0;
+        }
+    }
+
+    @RpcKeep
+    public static final class AttachmentImg implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public int status;
+        @RpcFieldTag(id = 2)
+        public Model_Common.Image img;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_QUESTION.AttachmentImg)) {
+                return false;
+            }
+            PB_QUESTION.AttachmentImg other = (PB_QUESTION.AttachmentImg) o;
+            return this.status == other.status && (this.img == null ? other.img == null : this.img.equals(other.img));
+        }
+
+        @Override
+        public int hashCode() {
+            return this.status * 31 + (this.img != null ? this.img.hashCode() : 0);
         }
     }
 
@@ -5951,6 +6029,8 @@ public final class PB_QUESTION {
         public boolean isInitStatus;
         @RpcFieldTag(id = 23)
         public long createTime;
+        @RpcFieldTag(id = 24)
+        public PB_QUESTION.SolutionAskConf solutionAskConf;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -6032,6 +6112,9 @@ public final class PB_QUESTION {
             if (this.isInitStatus != other.isInitStatus) {
                 return false;
             }
+            if (this.solutionAskConf == null ? other.solutionAskConf != null : !this.solutionAskConf.equals(other.solutionAskConf)) {
+                return false;
+            }
             return true;
         }
 
@@ -6060,7 +6143,36 @@ public final class PB_QUESTION {
             result = result * 31 + (this.queryCorpusList != null ? this.queryCorpusList.hashCode() : 0);
             result = result * 31 + (int) (this.chatID ^ (this.chatID >>> 32));
             result = result * 31 + (this.isInitStatus ? 1 : 0);
+            result = result * 31 + (this.solutionAskConf != null ? this.solutionAskConf.hashCode() : 0);
             return result;
+        }
+    }
+
+    @RpcKeep
+    public static final class SolutionAskConf implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public int tutorReaskType;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_QUESTION.SolutionAskConf)) {
+                return false;
+            }
+            return this.tutorReaskType == ((PB_QUESTION.SolutionAskConf) o).tutorReaskType;
+        }
+
+        @Override
+        public int hashCode() {
+            return this.tutorReaskType;
         }
     }
 

@@ -3907,6 +3907,8 @@ public final class SOLVE_EVENT {
     @RpcKeep
     public static final class EventRealTutor implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public PB_QUESTION.Solution solution;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3921,13 +3923,13 @@ public final class SOLVE_EVENT {
             if (!(o instanceof SOLVE_EVENT.EventRealTutor)) {
                 return false;
             }
-            return true;
+            SOLVE_EVENT.EventRealTutor other = (SOLVE_EVENT.EventRealTutor) o;
+            return this.solution == null ? other.solution == null : this.solution.equals(other.solution);
         }
 
         @Override
         public int hashCode() {
-            int result = 0;
-            return result;
+            return this.solution != null ? this.solution.hashCode() : 0;
         }
     }
 
@@ -4050,7 +4052,7 @@ public final class SOLVE_EVENT {
         @RpcFieldTag(id = 6)
         public int questionStructureType;
         @RpcFieldTag(id = 7)
-        public String question;
+        public PB_QUESTION.Question question;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

@@ -14,7 +14,7 @@ internal object QuestionReducer {
     ): Question? {
         // Irrelevant events return the same instance, so callers can detect "no change" by
         // identity.
-        if (!handle.isEventRelevant(event)) return current
+        if (!CyroTorHandleUtils.isEventRelevant(handle, event)) return current
         return when (event) {
             is SolvingEvent2.Started -> upsertSolution(
                 current = current,
@@ -23,27 +23,27 @@ internal object QuestionReducer {
             )
             is SolvingEvent2.StemChanged -> {
                 // If the incoming question or its stem is null, the state is left as is.
-                val incoming = event.question.clone() ?: return current
+                val incoming = event.question.cloneQuestion() ?: return current
                 val stem = incoming.stemDesc ?: return current
                 val targetQid = handle.questionId?.takeIf { it.isNotBlank() }
                 if (targetQid == null) {
                     // Without a target id only a question that has no id yet takes the stem.
-                    if (current?.getQuestionIdText() != null) return current
-                    val merged = current?.clone() ?: Question()
+                    if (current?.questionIdText != null) return current
+                    val merged = current?.cloneQuestion() ?: Question()
                     merged.stemDesc = stem
                     merged.mergeCopilotInfo(incoming)
                     merged
                 } else {
-                    val incomingQid = incoming.getQuestionIdText()
+                    val incomingQid = incoming.questionIdText
                     // An incoming question with no id is accepted; one with a different id is
                     // dropped.
                     if (incomingQid != null && incomingQid != targetQid) return current
 
-                    val currentQid = current?.getQuestionIdText()
+                    val currentQid = current?.questionIdText
                     // A current question holding some other id is discarded. Only the stem,
                     // copilot entries and target id go into a fresh Question.
                     val merged = if (current != null && (currentQid == null || currentQid == targetQid)) {
-                        current.clone() ?: return current
+                        current.cloneQuestion() ?: return current
                     } else {
                         Question()
                     }
@@ -57,11 +57,11 @@ internal object QuestionReducer {
                 val targetQid = handle.questionId?.takeIf { it.isNotBlank() } ?: return current
                 // Both the event id and any id embedded in the question must equal the target.
                 if (event.questionId != targetQid) return current
-                event.question?.getQuestionIdText()?.let { embeddedQid ->
+                event.question?.questionIdText?.let { embeddedQid ->
                     if (embeddedQid != targetQid) return current
                 }
 
-                val currentQid = current?.getQuestionIdText()
+                val currentQid = current?.questionIdText
                 val canMerge = current != null && (currentQid == null || currentQid == targetQid)
                 val incoming = event.question
                 if (incoming == null) {
@@ -70,7 +70,7 @@ internal object QuestionReducer {
                         current
                     } else {
                         val merged = if (canMerge) {
-                            current?.clone() ?: return current
+                            current?.cloneQuestion() ?: return current
                         } else {
                             Question()
                         }
@@ -81,10 +81,10 @@ internal object QuestionReducer {
                     // Incoming is the base. The previous stem and copilot entries override it when
                     // present. For solutions, incoming [A(id 1), B(id 2)] and previous [A'(id 1),
                     // C(model m)] give [A', B, C]. Previous solutions with no key are dropped.
-                    val merged = incoming.clone() ?: return current
+                    val merged = incoming.cloneQuestion() ?: return current
                     merged.applyQuestionId(targetQid)
                     if (canMerge) {
-                        val prev = current?.clone()
+                        val prev = current?.cloneQuestion()
                         if (prev != null) {
                             prev.stemDesc?.let {
                                 merged.stemDesc = it
@@ -119,19 +119,19 @@ internal object QuestionReducer {
         solution: Solution?,
     ): Question? {
         val incoming = solution ?: return current
-        if (!handle.isSolutionMatching(incoming)) return current
+        if (!CyroTorHandleUtils.isSolutionMatching(handle, incoming)) return current
 
         // Throws IllegalArgumentException if the handle lacks either id.
         val targetQid = requireNotNull(handle.questionId)
         val targetSolutionId = requireNotNull(handle.solutionId)
-        val currentQid = current?.getQuestionIdText()
+        val currentQid = current?.questionIdText
         val canMerge = current != null && (currentQid == null || currentQid == targetQid)
-        val existing = current?.solutions?.firstOrNull { it.getSolutionIdText() == targetSolutionId }
+        val existing = current?.solutions?.firstOrNull { it.solutionIdText == targetSolutionId }
         // Returns the same instance when the stored solution is equal to the incoming one.
         if (currentQid == targetQid && existing == incoming) return current
 
         val merged = if (canMerge) {
-            current?.clone() ?: return current
+            current?.cloneQuestion() ?: return current
         } else {
             Question()
         }
@@ -139,7 +139,7 @@ internal object QuestionReducer {
 
         val nextSolutions = merged.solutions.orEmpty().toMutableList()
         val index = nextSolutions.indexOfFirst {
-            it.getSolutionIdText() == targetSolutionId
+            it.solutionIdText == targetSolutionId
         }
         // Replaces in place to keep order; otherwise appends.
         if (index >= 0) {
@@ -176,7 +176,7 @@ internal object QuestionReducer {
     // Matching key for merging solutions: the solution id, else the solve model key.
     private fun Solution.solutionKey(): String? {
         // The prefixes keep ids and model keys apart, so id "x" never matches model "x".
-        getSolutionIdText()?.let { return "solution:$it" }
+        solutionIdText?.let { return "solution:$it" }
         userSolutionSetting?.solveModelKey?.takeIf { it.isNotBlank() }?.let { return "model:$it" }
         return null
     }

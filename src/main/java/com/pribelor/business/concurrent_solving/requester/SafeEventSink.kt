@@ -1,19 +1,19 @@
 package com.pribelor.business.concurrent_solving.requester
 
-import action.SolvingEvent
+import app.cyrotor.action.SolvingEvent2
 
-internal class SafeEventSink(eventSink: (SolvingEvent) -> Unit) {
+internal class SafeEventSink(eventSink: (SolvingEvent2) -> Unit) {
 
-    private var eventSink: ((SolvingEvent) -> Unit)? = eventSink
+    private var eventSink: ((SolvingEvent2) -> Unit)? = eventSink
 
     /**
      * Started and Failed clear the sink before delivery, and so does a sink that throws. After
      * that, every emit returns false.
      */
     @Synchronized
-    fun emit(event: SolvingEvent): Boolean {
+    fun emit(event: SolvingEvent2): Boolean {
         val sink = eventSink ?: return false
-        if (event is SolvingEvent.Started || event is SolvingEvent.Failed) {
+        if (event is SolvingEvent2.Started || event is SolvingEvent2.Failed) {
             eventSink = null
         }
         var emitted = false

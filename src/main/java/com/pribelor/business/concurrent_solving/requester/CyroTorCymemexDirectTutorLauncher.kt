@@ -1,6 +1,8 @@
 package com.pribelor.business.concurrent_solving.requester
 
-import app.cyrotor.action.RequestFailure
+import android.util.Base64
+import app.cyrotor.action.CymemexHandleSnapshot
+import app.cyrotor.action.CymemexRequestFailure
 import app.cyrotor.action.SolvingEvent2
 import com.pribelor.business.concurrent_solving.contract.CymemexLaunchOrigin
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON.ClientMetrics
@@ -13,7 +15,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.launch
+import java.io.File
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 
@@ -22,7 +27,7 @@ import kotlinx.coroutines.withContext
  * job.
  */
 internal class CyroTorCymemexDirectTutorLauncher(
-    private val input: TargetPageRequest.Snapshot,
+    private val request: TargetPageRequest,
     private val scope: CoroutineScope,
 ) : AutoCloseable {
     private var binding: ProQuestionBinder.BindingToken? = null
@@ -58,6 +63,31 @@ internal class CyroTorCymemexDirectTutorLauncher(
     }
     private val binder = ProQuestionBinder()
 
+    /**
+     * Starts the query once, from the request's local image: its events go through the binder to
+     * onEvent until the request starts or fails, or the launcher closes. False when already
+     * started or closed, or when the request's handle cannot be bound.
+     */
+    fun start(onEvent: (CymemexHandleSnapshot, SolvingEvent2) -> Unit): Boolean {
+        if (isClosed || job != null) return false
+        val token = binder.bindHandle(request.request) ?: return false
+        binding = token
+        val current = binder.currentBinding(token) ?: return false
+        val attempt = Any()
+        current.attempt = attempt
+        val attemptToken = ProQuestionBinder.AttemptToken(current, attempt)
+        val channel = Channel<SolvingEvent2>(Channel.UNLIMITED)
+        job = scope.launch {
+            encodeAndSubmit(nowMillis(), channel)
+            for (event in channel) {
+                binder.dispatchEvent(attemptToken, event, onEvent)
+                if (event is SolvingEvent2.Started || event is SolvingEvent2.Failed) break
+            }
+            isDone = true
+        }
+        return true
+    }
+
     override fun close() {
         isClosed = true
         binding?.let(binder::release)
@@ -71,7 +101,7 @@ internal class CyroTorCymemexDirectTutorLauncher(
         // then reported as an encode failure.
         val imageBase64 = try {
             withContext(imageDispatcher) {
-                encodeImage(input.imageBase64)
+                encodeImage(Base64.encodeToString(File(request.imageInfo.localPath).readBytes(), Base64.NO_WRAP))
             }
         } catch (error: CancellationException) {
             // Rethrown so cancellation propagates instead of being turned into an encode failure.
@@ -86,7 +116,7 @@ internal class CyroTorCymemexDirectTutorLauncher(
             // dropped and null is still returned.
             channel.trySend(
                 SolvingEvent2.Failed(
-                    RequestFailure(
+                    CymemexRequestFailure(
                         CymemexLaunchOrigin.DIRECT_TUTOR,
                         null,
                         false,
@@ -97,8 +127,8 @@ internal class CyroTorCymemexDirectTutorLauncher(
             )
             null
         } else {
-            val traceId = input.request.traceId
-            val gradeKey = input.request.gradeKey
+            val traceId = request.request.traceId
+            val gradeKey = request.request.gradeKey
             val sink = SafeEventSink { event -> channel.trySend(event) }
             val origin = CymemexLaunchOrigin.DIRECT_TUTOR
             val query = null ?: run {
@@ -129,14 +159,14 @@ internal class CyroTorCymemexDirectTutorLauncher(
             // Without a request, a success handle that is not done is sent and the sink is still
             // returned.
             if (query == null) {
-                sink.send(
+                sink.emit(
                     StreamEventUtils.createSuccessHandle(
-                        origin = origin,
-                        isDone = false,
+                        context = origin,
+                        outcomeUnknown = false,
                     ),
                 )
             } else {
-                val trace = gateway.stabilityTracker.startTrace(origin)
+                val trace = gateway.stabilityTracker.startCymemexRequestTrace(origin)
                 val listener = SolveEventStreamListener(origin, sink, trace)
                 try {
                     gateway.ssePoster.post(
@@ -151,11 +181,11 @@ internal class CyroTorCymemexDirectTutorLauncher(
                         !StreamEventUtils.dispatchTerminalEvent(
                             sink = sink,
                             event = StreamEventUtils.createSuccessHandle(
-                                origin = origin,
-                                error = error.message,
+                                context = origin,
+                                debugMessage = error.message,
                             ),
-                            trace = trace,
-                            reason = "invoke_error",
+                            context = trace,
+                            failType = "invoke_error",
                         )
                     ) {
                         throw error

@@ -20,7 +20,7 @@ object CyroTorSolutionUtils {
         }
         // Searches from the end, so the latest matching solution wins.
         return question?.solutions.orEmpty().lastOrNull { solution ->
-            getSolutionIdText(solution) == targetId && isSolvableByModel(solution)
+            solution.solutionIdText == targetId && isSolvableByModel(solution)
         }
     }
 
@@ -85,8 +85,8 @@ object CyroTorSolutionUtils {
         return if (targetAnswerId != null) {
             targetAnswerId == mainSolution.currentAnswerIdOrNull()
         } else {
-            val targetSolutionId = getSolutionIdText(targetSolution)
-            targetSolutionId != null && targetSolutionId == getSolutionIdText(mainSolution)
+            val targetSolutionId = targetSolution.solutionIdText
+            targetSolutionId != null && targetSolutionId == mainSolution.solutionIdText
         }
     }
 

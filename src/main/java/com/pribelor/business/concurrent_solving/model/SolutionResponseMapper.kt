@@ -6,8 +6,8 @@ import com.welsato.h.comm_base.proto.PB_Base.BaseResp
 import com.welsato.h.question.proto.PB_QUESTION.AnswerExt
 import com.welsato.h.question.proto.PB_QUESTION.GetSolutionResp
 import com.welsato.h.question.proto.PB_QUESTION.Solution
-import app.cyrotor.action.PollFailure
-import app.cyrotor.action.RequestFailure
+import app.cyrotor.action.CymemexPollFailure
+import app.cyrotor.action.CymemexRequestFailure
 import app.cyrotor.action.SolutionSnapshotEvent
 import app.cyrotor.action.SolvingEvent2
 
@@ -33,8 +33,8 @@ internal object SolutionResponseMapper {
         val code = base.error?.code?.takeIf { it != 0 }
             ?: base.statusCode?.takeIf { it != 0 }
             ?: return null
-        val message = base.error?.eMessage.nonBlankOrNull()
-            ?: base.statusMessage.nonBlankOrNull()
+        val message = nonBlankOrNull(base.error?.eMessage)
+            ?: nonBlankOrNull(base.statusMessage)
         return ServerError(code = code, message = message)
     }
 
@@ -52,8 +52,8 @@ internal object SolutionResponseMapper {
         }
 
         // A missing solution is retryable, but an id or type mismatch below is final.
-        val solution = resp.solution?.clone() ?: return createFailure(retryable = true)
-        if (solution.getSolutionIdText() != expectedSolutionId) {
+        val solution = resp.solution?.cloneAnswerExt() ?: return createFailure(retryable = true)
+        if (solution.solutionIdText != expectedSolutionId) {
             return createFailure(retryable = false, errorMessage = "solution_id_mismatch")
         }
         if (solution.solutionType != 3) {
@@ -78,6 +78,9 @@ internal object SolutionResponseMapper {
     /**
      * Either image uri being non-blank is enough; a null ext yields false.
      */
+    fun hasDisplayableContent(ext: AnswerExt?): Boolean =
+        !ext?.answer?.answerText.isNullOrBlank() || hasImage(ext)
+
     fun hasImage(ext: AnswerExt?): Boolean {
         return !ext?.answer?.answerImg?.uri.isNullOrBlank() ||
             !ext?.answer?.explanationImg?.uri.isNullOrBlank()
@@ -90,12 +93,12 @@ internal object SolutionResponseMapper {
         outcomeUnknown: Boolean = false,
         errorMessage: String? = null,
     ) = SolvingEvent2.Failed(
-        RequestFailure(
+        CymemexRequestFailure(
             origin = origin,
-            code = server?.code,
+            errorCode = server?.code,
             retryable = retryable,
             outcomeUnknown = outcomeUnknown,
-            message = server?.message ?: errorMessage,
+            errorMessage = server?.message ?: errorMessage,
         ),
     )
 
@@ -109,18 +112,18 @@ internal object SolutionResponseMapper {
         retryable: Boolean = true,
         errorMessage: String? = null,
     ) = SolutionSnapshotEvent.Failed(
-        PollFailure(
-            code = server?.code,
+        CymemexPollFailure(
+            errorCode = server?.code,
             retryable = retryable,
             outcomeUnknown = outcomeUnknown,
-            message = server?.message ?: errorMessage,
+            errorMessage = server?.message ?: errorMessage,
         ),
     )
 
     /**
      * Zero and negative ids give null.
      */
-    fun Long.positiveIdToString(): String? = takeIf { it > 0L }?.toString()
+    fun positiveIdToString(id: Long): String? = id.takeIf { it > 0L }?.toString()
 
-    fun String?.nonBlankOrNull(): String? = takeIf { it?.isNotBlank() == true }
+    fun nonBlankOrNull(value: String?): String? = value.takeIf { it?.isNotBlank() == true }
 }

@@ -4,7 +4,7 @@ import com.pribelor.business.concurrent_solving.contract.CymemexLaunchOrigin
 import com.pribelor.business.concurrent_solving.contract.CymemexRecoverAction
 import com.pribelor.business.concurrent_solving.contract.CymemexRequestState
 import app.cyrotor.action.CyroTorCymemexUiState
-import app.cyrotor.action.RequestFailure
+import app.cyrotor.action.CymemexRequestFailure
 
 /**
  * Recovery and eligibility checks over cymemex UI state; every check returns null or false
@@ -86,7 +86,7 @@ internal object CymemexRecoveryPolicy {
             !state.handle?.questionId.isNullOrBlank()
     }
 
-    fun isSpecialErrorCode(failure: RequestFailure?): Boolean {
+    fun isSpecialErrorCode(failure: CymemexRequestFailure?): Boolean {
         val requestFailure = failure ?: return false
         // The code is special only when the outcome is known.
         return requestFailure.errorCode == 390120600 && !requestFailure.outcomeUnknown

@@ -2,33 +2,48 @@ package com.pribelor.business.concurrent_solving.requester
 
 import com.bytedance.rpc.RpcException
 import com.bytedance.rpc.callback.RpcCallback
-import com.pribelor.business.concurrent_solving.contract.SolutionFetchResult
+import app.cyrotor.action.SolutionSnapshotEvent
 import com.pribelor.business.concurrent_solving.model.SolutionResponseMapper
+import com.pribelor.business.concurrent_solving.tracker.CyroTorStabilityTracker
+import com.pribelor.business.concurrent_solving.tracker.ShareTargetTracker
 import com.welsato.h.question.proto.PB_QUESTION
+import com.welsato.h.service.proto.Pb_I_Service
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.resume
 
-class CyroTorCymemexGateway(
+/**
+ * Every collaborator has a default: the SSE poster, the solution and ask-for-tutor RPCs, the query
+ * dispatcher and the stability tracker.
+ */
+internal class CyroTorCymemexGateway(
+    internal val ssePoster: SsePoster = SolveEventSseRequester,
     private val getSolution: (
         PB_QUESTION.GetSolutionReq,
         RpcCallback<PB_QUESTION.GetSolutionResp>,
-    ) -> Unit,
+    ) -> Unit = { req, callback -> Pb_I_Service.getSolutionAsync(req, callback) },
+    internal val queryDispatcher: CoroutineDispatcher = Dispatchers.Default,
+    internal val stabilityTracker: CyroTorStabilityTracker = ShareTargetTracker.shareTracker,
+    private val askForTutor: (PB_QUESTION.AskForTutorReq, RpcCallback<PB_QUESTION.AskForTutorResp>) -> Unit = {
+        req, callback -> Pb_I_Service.askForTutorAsync(req, callback)
+    },
 ) {
     suspend fun fetchSolution(
         request: PB_QUESTION.GetSolutionReq,
         solutionId: String,
-    ): SolutionFetchResult {
+    ): SolutionSnapshotEvent {
         return suspendCancellableCoroutine { continuation ->
             // Cleared on the first resume or cancellation so the continuation is resumed at most once
-            val pending = AtomicReference<CancellableContinuation<SolutionFetchResult>?>(continuation)
+            val pending = AtomicReference<CancellableContinuation<SolutionSnapshotEvent>?>(continuation)
             // After cancellation the slot is empty, so a late RPC callback finds nothing to resume
             // and does nothing.
             continuation.invokeOnCancellation { pending.set(null) }
             val callback = object : RpcCallback<PB_QUESTION.GetSolutionResp> {
-                override fun a(e: RpcException) {
+                override fun onFailure(e: RpcException) {
                     pending.getAndSet(null)?.resume(StreamEventUtils.createFailureResult(e))
                 }
 

@@ -9,18 +9,18 @@ import com.pribelor.business.concurrent_solving.model.CyroTorHandleUtils
 import com.welsato.h.question.proto.PB_QUESTION
 import app.cyrotor.action.CyroTorCymemexUiState
 import app.cyrotor.action.CymemexHandleSnapshot
-import cyrotor.CymemexRequestEvent
+import app.cyrotor.action.SolvingEvent2
 import app.cyrotor.action.SolutionSnapshotEvent
 
 /**
  * Each reducer returns old itself whenever its input does not apply, so a stale or mismatched
  * event leaves state untouched.
  */
-object CymemexStateReducer {
+internal object CymemexStateReducer {
     fun reduceRequestEvent(
         old: CyroTorCymemexUiState,
         handle: CymemexHandleSnapshot,
-        event: CymemexRequestEvent,
+        event: SolvingEvent2,
     ): CyroTorCymemexUiState {
         // This is the pending state startRequest sets for this origin. Once the request is STARTED
         // or FAILED, further request events are dropped.
@@ -42,33 +42,33 @@ object CymemexStateReducer {
             return old
         }
         // QuestionKnown and StemChanged only refresh the handle and keep the request pending.
-        // Started marks card feedback pending while the solution is null or has no statusFormat.
+        // Started waits for the initial snapshot while the solution is null or has no statusFormat.
         return when (event) {
-            is CymemexRequestEvent.QuestionKnown,
-            is CymemexRequestEvent.StemChanged,
+            is SolvingEvent2.QuestionKnown,
+            is SolvingEvent2.StemChanged,
             -> old.copy(handle = handle)
-            is CymemexRequestEvent.Started -> old.copy(
+            is SolvingEvent2.Started -> old.copy(
                 requestState = CymemexRequestState.STARTED,
-                displayedSolution = event.solution,
+                solution = event.solution,
                 displayStage = getDisplayStage(event.solution),
                 handle = handle,
                 requestFailure = null,
                 pollFailure = null,
-                isPendingCardFeedback = event.solution?.statusFormat == null,
+                awaitingInitialSnapshot = event.solution?.statusFormat == null,
             )
-            is CymemexRequestEvent.Failed -> {
+            is SolvingEvent2.Failed -> {
                 // A failure from a different origin is ignored, so the request stays pending.
                 if (event.failure.origin != handle.origin) {
                     old
                 } else {
                     old.copy(
                         requestState = CymemexRequestState.FAILED,
-                        displayedSolution = null,
+                        solution = null,
                         displayStage = null,
                         handle = handle,
                         requestFailure = event.failure,
                         pollFailure = null,
-                        isPendingCardFeedback = false,
+                        awaitingInitialSnapshot = false,
                     )
                 }
             }
@@ -91,10 +91,10 @@ object CymemexStateReducer {
                     old
                 } else {
                     old.copy(
-                        displayedSolution = event.solution,
+                        solution = event.solution,
                         displayStage = getDisplayStage(event.solution),
                         pollFailure = null,
-                        isPendingCardFeedback = false,
+                        awaitingInitialSnapshot = false,
                     )
                 }
             }
@@ -117,22 +117,20 @@ object CymemexStateReducer {
         if (old.handle == handle && old.requestState == requestState) {
             return old
         }
-        // A new request clears every solution, failure and feedback field, and always re-enables
-        // useInvite2ProcessingStage.
+        // A new request clears every solution, failure and feedback field, and marks the request
+        // as launched in the current page.
         return old.copy(
             requestState = requestState,
             handle = handle,
-            displayedSolution = null,
+            solution = null,
             displayStage = null,
             pollFailure = null,
             requestFailure = null,
-            feedbackState = CymemexFeedbackState.NONE,
-            activeFeedbackAnswerIndex = null,
-            isFeedbackSubmitting = false,
-            feedbackError = null,
-            rewardInfo = null,
-            isPendingCardFeedback = false,
-            useInvite2ProcessingStage = true,
+            feedback = CymemexFeedbackState.NONE,
+            feedbackInteraction = null,
+            quota = null,
+            awaitingInitialSnapshot = false,
+            wasLaunchedInCurrentPage = true,
         )
     }
 

@@ -3,8 +3,8 @@ package com.pribelor.business.concurrent_solving.requester
 import com.bytedance.rpc.RpcException
 import com.pribelor.business.concurrent_solving.contract.CymemexLaunchOrigin
 import com.pribelor.business.concurrent_solving.tracker.CyroTorCymemexRequestTrace
-import app.cyrotor.action.PollFailure
-import app.cyrotor.action.RequestFailure
+import app.cyrotor.action.CymemexPollFailure
+import app.cyrotor.action.CymemexRequestFailure
 import app.cyrotor.action.SolutionSnapshotEvent
 import app.cyrotor.action.SolvingEvent2
 
@@ -57,7 +57,7 @@ internal object StreamEventUtils {
         }
         // The event is forwarded even when the trace had already finished. The result comes from
         // the sink.
-        return sink.eventSink(event)
+        return sink.emit(event)
     }
 
     fun createSuccessHandle(
@@ -66,7 +66,7 @@ internal object StreamEventUtils {
         errorCode: Int? = null,
         debugMessage: String? = null,
     ): SolvingEvent2.Failed = SolvingEvent2.Failed(
-        RequestFailure(
+        CymemexRequestFailure(
             context,
             errorCode,
             false,
@@ -80,11 +80,11 @@ internal object StreamEventUtils {
      * RpcException, and a blank message becomes null.
      */
     fun createFailureResult(e: Exception): SolutionSnapshotEvent.Failed = SolutionSnapshotEvent.Failed(
-        PollFailure(
+        CymemexPollFailure(
             errorCode = (e as? RpcException)?.code,
             retryable = true,
-            networkError = true,
-            debugMessage = e.message?.takeIf { it.isNotBlank() },
+            outcomeUnknown = true,
+            errorMessage = e.message?.takeIf { it.isNotBlank() },
         ),
     )
 }

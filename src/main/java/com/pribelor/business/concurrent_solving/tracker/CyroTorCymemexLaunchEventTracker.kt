@@ -1,10 +1,11 @@
 package com.pribelor.business.concurrent_solving.tracker
 
 import app.cyrotor.action.CyroTorCymemexUiState
+import com.welsato.common.track.CommonEventTracker
 import com.pribelor.business.concurrent_solving.contract.CymemexLaunchOrigin
 import com.pribelor.business.concurrent_solving.contract.CymemexRequestState
 import com.pribelor.business.concurrent_solving.model.CymemexLaunchTracker
-import com.pribelor.business.concurrent_solving.model.CymemexStateRules
+import com.pribelor.business.concurrent_solving.model.CymemexRecoveryPolicy
 
 /**
  * Sends one thread_solving_event per launch success or launch failure, deduplicated by page and
@@ -12,7 +13,7 @@ import com.pribelor.business.concurrent_solving.model.CymemexStateRules
  */
 internal class CyroTorCymemexLaunchEventTracker(
     private val sink: (Map<String, Any?>) -> Unit = {
-        CyroTorTracker.gaEventTracker.track("thread_solving_event", it)
+        CommonEventTracker.logCustomEvent(eventName = "thread_solving_event", extra = it)
     },
 ) {
     // Keys stay for this instance's lifetime, so a page and trace pair reported once never reports
@@ -56,7 +57,7 @@ internal class CyroTorCymemexLaunchEventTracker(
         val result = when {
             isLaunch -> "success"
             // A success result wins even when a failure is present.
-            CymemexStateRules.isSpecialErrorCode(failure) -> "no_quota"
+            CymemexRecoveryPolicy.isSpecialErrorCode(failure) -> "no_quota"
             else -> "create_fail"
         }
         val params = mutableMapOf<String, Any?>(

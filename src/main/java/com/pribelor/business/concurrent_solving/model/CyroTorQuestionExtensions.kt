@@ -66,11 +66,11 @@ internal fun mergeQuestion(
         } else {
             // 可由模型解析的答案不参与 solveModelKey 匹配。
             val currentModelKey = (
-                if (currentSolution.isSolvableByModel) null
+                if (CyroTorSolutionUtils.isSolvableByModel(currentSolution)) null
                 else currentSolution.userSolutionSetting?.solveModelKey?.takeIf { it.isNotBlank() }
                 ) ?: return@forEach
             val matchedIndex = mergedSolutions.indexOfFirst {
-                val modelKey = if (it.isSolvableByModel) null
+                val modelKey = if (CyroTorSolutionUtils.isSolvableByModel(it)) null
                 else it.userSolutionSetting?.solveModelKey?.takeIf { key -> key.isNotBlank() }
                 modelKey == currentModelKey
             }

@@ -1,18 +1,18 @@
 package com.pribelor.business.concurrent_solving.model
 
 import app.cyrotor.action.CymemexHandleSnapshot
-import cyrotor.SolvingEvent
+import app.cyrotor.action.SolvingEvent2
 import com.welsato.h.question.proto.PB_QUESTION.Solution
 
-object CyroTorHandleUtils {
+internal object CyroTorHandleUtils {
 
     /**
      * Each event kind needs different handle fields. A blank handle id rejects Started and
      * QuestionKnown events but lets StemChanged events through.
      */
-    fun isEventRelevant(handle: CymemexHandleSnapshot, event: SolvingEvent): Boolean {
+    fun isEventRelevant(handle: CymemexHandleSnapshot, event: SolvingEvent2): Boolean {
         return when (event) {
-            is SolvingEvent.Started -> {
+            is SolvingEvent2.Started -> {
                 val handleQuestionId = nonBlankOrNull(handle.questionId) ?: return false
                 val handleSolutionId = nonBlankOrNull(handle.solutionId) ?: return false
                 // A Started event without a solution passes on ids alone. If it carries a
@@ -27,22 +27,22 @@ object CyroTorHandleUtils {
                             )
                         )
             }
-            is SolvingEvent.QuestionKnown -> {
+            is SolvingEvent2.QuestionKnown -> {
                 val handleQuestionId = nonBlankOrNull(handle.questionId) ?: return false
-                val eventQuestionId = event.question?.let { getQuestionIdText(it) }
+                val eventQuestionId = event.question?.questionIdText
                 // When the event carries a question, its id must agree with the event's own
                 // question id.
                 event.questionId == handleQuestionId &&
                     (eventQuestionId == null || eventQuestionId == handleQuestionId)
             }
-            is SolvingEvent.StemChanged -> {
+            is SolvingEvent2.StemChanged -> {
                 val handleQuestionId = nonBlankOrNull(handle.questionId)
-                val eventQuestionId = getQuestionIdText(event.question)
+                val eventQuestionId = event.question.questionIdText
                 // Passes whenever either id is unknown. Only two known ids that differ cause a
                 // rejection.
                 handleQuestionId == null || eventQuestionId == null || eventQuestionId == handleQuestionId
             }
-            is SolvingEvent.Failed -> {
+            is SolvingEvent2.Failed -> {
                 event.failure.origin == handle.origin
             }
         }
@@ -57,8 +57,8 @@ object CyroTorHandleUtils {
         val expectedQuestionId = nonBlankOrNull(expectedHandle.questionId) ?: return false
         val expectedSolutionId = nonBlankOrNull(expectedHandle.solutionId) ?: return false
         return isTypeThree(solution) &&
-            getSolutionQuestionIdText(solution) == expectedQuestionId &&
-            getSolutionIdText(solution) == expectedSolutionId
+            solution.questionIdText == expectedQuestionId &&
+            solution.solutionIdText == expectedSolutionId
     }
 
     fun isTypeThree(solution: Solution): Boolean = solution.solutionType == 3

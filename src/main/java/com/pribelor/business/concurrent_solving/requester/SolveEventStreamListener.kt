@@ -1,13 +1,15 @@
 package com.pribelor.business.concurrent_solving.requester
 
-import app.cyrotor.action.RequestFailure
+import app.cyrotor.action.CymemexRequestFailure
 import app.cyrotor.action.SolvingEvent2
 import com.pribelor.business.concurrent_solving.contract.CymemexLaunchOrigin
 import com.pribelor.business.concurrent_solving.model.SolutionResponseMapper
 import com.pribelor.business.concurrent_solving.model.cloneQuestion
-import com.pribelor.business.concurrent_solving.model.cloneSolution
-import com.pribelor.business.concurrent_solving.model.getSolutionIdText
-import com.pribelor.business.concurrent_solving.model.isTypeThree
+import com.pribelor.business.concurrent_solving.model.CyroTorHandleUtils.isTypeThree
+import com.pribelor.business.concurrent_solving.model.cloneAnswerExt
+import com.pribelor.business.concurrent_solving.model.solutionIdText
+import com.pribelor.business.concurrent_solving.requester.StreamEventUtils.createSuccessHandle
+import com.pribelor.business.concurrent_solving.requester.StreamEventUtils.dispatchTerminalEvent
 import com.pribelor.business.concurrent_solving.tracker.CyroTorCymemexRequestTrace
 import com.welsato.h.solve_event.proto.SOLVE_EVENT
 import com.ss.common.network.sse.SseEventListener
@@ -23,7 +25,11 @@ internal class SolveEventStreamListener(
 ) : SseEventListener<SOLVE_EVENT.SolveEvent> {
     override fun onStart() = Unit
 
-    override fun onMessage(data: SOLVE_EVENT.SolveEvent?) {
+    override fun onStreamOutput(event: SOLVE_EVENT.SolveEvent?) {
+        onMessage(event)
+    }
+
+    fun onMessage(data: SOLVE_EVENT.SolveEvent?) {
         // A null payload is dropped without dispatching.
         val event = data ?: return
         // Unknown event types, and known types that lack the fields they need, give null and
@@ -35,7 +41,7 @@ internal class SolveEventStreamListener(
                 // Question id precedence is questionCreate.questionID, then
                 // question.questionIDStr, then question.questionId if it is positive. If none is
                 // usable, no QuestionKnown is sent.
-                val questionId = SolutionResponseMapper.nonBlankOrNull(questionCreate?.questionID)
+                val questionId = questionCreate?.questionID?.let { SolutionResponseMapper.positiveIdToString(it) }
                     ?: questionCreate?.question?.let { question ->
                         SolutionResponseMapper.nonBlankOrNull(question.questionIDStr)
                             ?: SolutionResponseMapper.positiveIdToString(question.questionId)
@@ -54,14 +60,14 @@ internal class SolveEventStreamListener(
             // tutor solution
             20 -> {
                 val realTutor = event.realTutor
-                val solution = realTutor?.solution?.cloneSolution()
+                val solution = realTutor?.solution?.cloneAnswerExt()
                 // The request id comes from the solution's question id, either the non-blank
                 // string or the positive number.
                 val requestId = solution?.let { currentSolution ->
                     SolutionResponseMapper.nonBlankOrNull(currentSolution.questionIDStr)
                         ?: SolutionResponseMapper.positiveIdToString(currentSolution.questionID)
                 }
-                val solutionId = solution?.getSolutionIdText()
+                val solutionId = solution?.solutionIdText
                 // If the solution, request id or solution id is missing, this falls back to a
                 // direct-tutor launch request.
                 if (solution != null && requestId != null && solutionId != null) {
@@ -70,20 +76,20 @@ internal class SolveEventStreamListener(
                     if (isTypeThree(solution)) {
                         SolvingEvent2.Started(
                             solution = solution,
-                            requestId = requestId,
+                            questionId = requestId,
                             solutionId = solutionId
                         )
                     } else {
                         SolutionResponseMapper.createLaunchRequested(
                             origin = CymemexLaunchOrigin.DIRECT_TUTOR,
-                            shouldFallback = true,
-                            failureReason = "unexpected_solution_type"
+                            outcomeUnknown = true,
+                            errorMessage = "unexpected_solution_type"
                         )
                     }
                 } else {
                     SolutionResponseMapper.createLaunchRequested(
                         origin = CymemexLaunchOrigin.DIRECT_TUTOR,
-                        shouldFallback = true
+                        outcomeUnknown = true
                     )
                 }
             }
@@ -97,11 +103,11 @@ internal class SolveEventStreamListener(
                 val serverError = SolutionResponseMapper.toServerError(error?.baseResp)
                 // Server errors never fall back and are retryable only when retryType is 1.
                 SolvingEvent2.Failed(
-                    RequestFailure(
+                    CymemexRequestFailure(
                         origin = CymemexLaunchOrigin.DIRECT_TUTOR,
                         errorCode = serverError?.code,
                         retryable = error?.retryType == 1,
-                        shouldFallback = false,
+                        outcomeUnknown = false,
                         errorMessage = serverError?.message
                     )
                 )
@@ -109,11 +115,11 @@ internal class SolveEventStreamListener(
             // retryable failure
             8 -> {
                 SolvingEvent2.Failed(
-                    RequestFailure(
+                    CymemexRequestFailure(
                         origin = CymemexLaunchOrigin.DIRECT_TUTOR,
                         errorCode = null,
                         retryable = true,
-                        shouldFallback = false,
+                        outcomeUnknown = false,
                         errorMessage = null
                     )
                 )
@@ -130,23 +136,23 @@ internal class SolveEventStreamListener(
         dispatchTerminalEvent(
             sink = listener,
             event = handle,
-            tracker = tracker,
-            retryReason = retryReason
+            context = tracker,
+            failType = retryReason
         )
     }
 
     override fun onEvent(event: SOLVE_EVENT.SolveEvent?) = Unit
 
-    override fun onFinish() = Unit
+    override fun onFinish() = onStreamIncomplete()
 
-    override fun onRawData(data: String) = Unit
+    override fun onChunk(data: String) = Unit
 
-    override fun onStreamIncomplete() {
+    fun onStreamIncomplete() {
         dispatchTerminalEvent(
             sink = listener,
             event = createSuccessHandle(origin),
-            tracker = tracker,
-            retryReason = "stream_incomplete"
+            context = tracker,
+            failType = "stream_incomplete"
         )
     }
 
@@ -158,14 +164,14 @@ internal class SolveEventStreamListener(
         dispatchTerminalEvent(
             sink = listener,
             event = createSuccessHandle(
-                origin = origin,
+                context = origin,
                 errorCode = code,
-                errorMessage = message
+                debugMessage = message
             ),
-            tracker = tracker,
-            retryReason = "transport_error"
+            context = tracker,
+            failType = "transport_error"
         )
     }
 
-    override fun onLog(log: String) = Unit
+    override fun onGetLogID(log: String) = Unit
 }

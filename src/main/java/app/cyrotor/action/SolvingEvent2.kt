@@ -6,7 +6,7 @@ import com.welsato.h.question.proto.PB_QUESTION.Solution
 /**
  * Sealed, so a when over these events needs no else branch.
  */
-sealed interface SolvingEvent2 {
+internal sealed interface SolvingEvent2 {
     data class QuestionKnown(
         val questionId: String,
         val question: Question?
@@ -26,6 +26,6 @@ sealed interface SolvingEvent2 {
     ) : SolvingEvent2
 
     data class Failed(
-        val failure: RequestFailure
+        val failure: CymemexRequestFailure
     ) : SolvingEvent2
 }
