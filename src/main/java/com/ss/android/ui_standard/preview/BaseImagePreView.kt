@@ -75,8 +75,8 @@ open class BaseImagePreView(
     override fun H(position: Int) {
         listener?.onPageSelected(position)
         if (multiCropEnabled) {
-            (findCachedView(R.id.tabGroup) as MultiCropTabGroup?)?.Q(position)
-            (findCachedView(R.id.tabGroup) as MultiCropTabGroup?)?.H(position)
+            (findCachedView(R.id.tabGroup) as MultiCropTabGroup?)?.selectTab(position)
+            (findCachedView(R.id.tabGroup) as MultiCropTabGroup?)?.scrollToTab(position)
         }
     }
 
@@ -161,10 +161,10 @@ open class BaseImagePreView(
                 // 写文件前检测存储权限
                 val permission = if (permissionType == PermissionType.IMAGE_READ) {
                     getImageReadPermissions(
-                        handler = extensionHandler,
+                        launcher = extensionHandler,
                         activity = fragmentActivity,
-                        rationaleId = R.string.utility_permission_save_image_rationale,
-                        anchorView = anchorView
+                        rationale = R.string.utility_permission_save_image_rationale,
+                        givenAnchorView = anchorView
                     )
                 } else {
                     getPermissions(

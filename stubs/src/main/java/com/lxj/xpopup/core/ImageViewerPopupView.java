@@ -50,7 +50,7 @@ public class ImageViewerPopupView extends BasePopupView {
   /** The popup the pages belong to; the viewer itself unless set. */
   public BasePopupView popupView = this;
   private ImagePreviewLoadingListener loadingExt;
-  protected ViewPager pager;
+  public ViewPager pager;
   protected TextView indicator;
 
   public ImageViewerPopupView(@NonNull Context context) {

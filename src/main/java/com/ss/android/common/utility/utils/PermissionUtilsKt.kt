@@ -187,16 +187,16 @@ fun getImagePermissionState(): Action {
     }
     if (PermissionUtils.hasPermission(per)) {
         // action B
-        return Action.ActionB
+        return Action.ActionB.INSTANCE
     }
     // Full access is checked first, so ActionB wins when both are held; partial access exists from
     // API 34.
     if (Build.VERSION.SDK_INT >= 34 && PermissionUtils.hasPermission(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)) {
         // action C
-        return Action.ActionC
+        return Action.ActionC.INSTANCE
     }
     // action A
-    return Action.ActionA
+    return Action.ActionA.INSTANCE
 }
 
 /**
@@ -204,15 +204,16 @@ fun getImagePermissionState(): Action {
  */
 fun Action.getPermissionStateCode():Int {
     when(this){
-        Action.ActionA ->{
+        is Action.ActionA ->{
             return 0
         }
-        Action.ActionB ->{
+        is Action.ActionB ->{
             return 1
         }
-        Action.ActionC ->{
+        is Action.ActionC ->{
             return 2
         }
+        else -> return 0
     }
 }
 
@@ -222,5 +223,5 @@ fun Action.getPermissionStateCode():Int {
  */
 fun hasImageReadPermission2(): Boolean {
     // True for full access (ActionB) or partial access (ActionC).
-    return getImagePermissionState() == Action.ActionB || getImagePermissionState() == Action.ActionC
+    return getImagePermissionState() is Action.ActionB || getImagePermissionState() is Action.ActionC
 }

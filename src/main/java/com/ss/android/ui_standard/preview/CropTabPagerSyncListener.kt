@@ -21,6 +21,6 @@ class CropTabPagerSyncListener(
         // Tabs are matched by lowUri. If nothing matches, indexOfFirst returns -1 and that value
         // is set as the current item.
         val idx = urls.indexOfFirst { it.lowUri == model.data.uri }
-        this.preView.A?.currentItem = idx
+        this.preView.pager?.currentItem = idx
     }
 }
