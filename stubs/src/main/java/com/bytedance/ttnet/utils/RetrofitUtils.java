@@ -90,10 +90,6 @@ public final class RetrofitUtils {
     @SuppressWarnings("unchecked")
     public static <S> S createService(Retrofit retrofit, Class<S> service) {
         HttpUrl base = HttpUrl.get(retrofit.baseUrl());
-        List<Interceptor> chain = new ArrayList<>(interceptors);
-        if (retrofit.interceptors() != null) {
-            chain.addAll(retrofit.interceptors());
-        }
         return service.cast(Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
                 (proxy, method, args) -> {
                     if (method.getDeclaringClass() == Object.class) {
@@ -108,6 +104,10 @@ public final class RetrofitUtils {
                             : ResponseBody.class;
                     Converter<ResponseBody, Object> converter = bodyType == ResponseBody.class ? null
                             : (Converter<ResponseBody, Object>) retrofit.responseBodyConverter(bodyType, method.getAnnotations());
+                    List<Interceptor> chain = new ArrayList<>(interceptors);
+                    if (retrofit.interceptors() != null) {
+                        chain.addAll(retrofit.interceptors());
+                    }
                     SsHttpCall<Object> call = newCall(base, method, args == null ? new Object[0] : args,
                             retrofit.client(), chain, converter);
                     return adapter != null ? adapter.adapt(call) : call;
