@@ -9,6 +9,9 @@ import android.net.NetworkInfo;
 public final class NetworkUtils {
   private NetworkUtils() {}
 
+  /** How a request body is compressed before it is sent. */
+  public enum CompressType { NONE, GZIP, DEFLATER }
+
   public static boolean isNetworkAvailable(Context context) {
     NetworkInfo info = activeNetwork(context);
     return info != null && info.isConnected();

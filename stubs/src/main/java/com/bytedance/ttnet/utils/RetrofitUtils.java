@@ -9,6 +9,7 @@ import com.bytedance.retrofit2.CallAdapter;
 import com.bytedance.retrofit2.Converter;
 import com.bytedance.retrofit2.Retrofit;
 import com.bytedance.retrofit2.SsHttpCall;
+import com.bytedance.retrofit2.mime.ByteArrayBody;
 import com.google.gson.Gson;
 
 import java.lang.annotation.Annotation;
@@ -73,8 +74,24 @@ public final class RetrofitUtils {
                                 : method.getName().equals("hashCode") ? System.identityHashCode(proxy)
                                 : service.getName() + "@" + baseUrl;
                     }
-                    return newCall(base, method, args == null ? new Object[0] : args);
+                    Type returnType = method.getGenericReturnType();
+                    boolean text = returnType instanceof ParameterizedType
+                            && ((ParameterizedType) returnType).getActualTypeArguments()[0] == String.class;
+                    return newCall(base, method, args == null ? new Object[0] : args, client, interceptors,
+                            text ? RetrofitUtils::readText : null);
                 }));
+    }
+
+    /** An answer body read as UTF-8 text (for service methods that declare String answers). */
+    private static Object readText(ResponseBody body) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.io.InputStream in = body.inputStream()) {
+            byte[] buffer = new byte[8192];
+            for (int read; (read = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, read);
+            }
+        }
+        return out.toString("UTF-8");
     }
 
     /** A client for baseUrl: its interceptors run after the global ones; a null client is the shared one. */
@@ -112,10 +129,6 @@ public final class RetrofitUtils {
                             retrofit.client(), chain, converter);
                     return adapter != null ? adapter.adapt(call) : call;
                 }));
-    }
-
-    private static SsHttpCall<Object> newCall(HttpUrl base, Method method, Object[] args) {
-        return newCall(base, method, args, client, interceptors, null);
     }
 
     private static SsHttpCall<Object> newCall(HttpUrl base, Method method, Object[] args, OkHttpClient client,
@@ -161,6 +174,8 @@ public final class RetrofitUtils {
             }
         }
         RequestBody requestBody = httpMethod.equals("GET") ? null
+                : body instanceof ByteArrayBody ? RequestBody.create(((ByteArrayBody) body).bytes(),
+                        MediaType.parse(((ByteArrayBody) body).mimeType() != null ? ((ByteArrayBody) body).mimeType() : contentType))
                 : RequestBody.create(body == null ? "" : body instanceof String ? (String) body : new Gson().toJson(body),
                         MediaType.parse(contentType));
         OkHttpClient callClient = client;

@@ -5,7 +5,7 @@ import android.content.Context
 import com.ss.android.common.utility.extension.getResString
 import com.ss.android.share.base.impl.ui.panel.ISharePanel
 import com.ss.android.share.impl.UIConfigImpl
-import com.ss.android.ui_standard.toast.ToastHelper
+import app.toast.ToastManager
 import sharepanel.DefaultSharePanel
 
 class ShareUiConfig : UIConfigImpl() {
@@ -19,7 +19,7 @@ class ShareUiConfig : UIConfigImpl() {
      */
     override fun showToast(context: Context?, iconId: Int, textId: Int): Boolean {
         if (iconId != 0) {
-            ToastHelper.show(getResString(textId))
+            ToastManager.builder().showCommon(getResString(textId))
         }
         return true
     }
@@ -28,7 +28,7 @@ class ShareUiConfig : UIConfigImpl() {
      * iconId and type are ignored, so only the text is shown.
      */
     override fun showToastWithIcon(context: Context?, iconId: Int, type: Int, textId: Int): Boolean {
-        ToastHelper.show(getResString(textId))
+        ToastManager.builder().showCommon(getResString(textId))
         return true
     }
 }

@@ -1,14 +1,14 @@
 package com.ss.android.share
 
+import android.text.TextUtils
 import android.util.Pair
 import com.bytedance.common.utility.NetworkUtils
-import com.bytedance.common.utility.l_2
-import com.bytedance.frameworks.baselib.network.http.util.k_2
-import com.bytedance.retrofit2.mime.c_2
+import com.bytedance.frameworks.baselib.network.http.util.UrlSplit
+import com.bytedance.retrofit2.mime.ByteArrayBody
 import com.bytedance.ttnet.INetworkApi
 import com.bytedance.ttnet.utils.RetrofitUtils
 import com.ss.android.common.utility.utils.TextHolder
-import http.Header2
+import http.Header
 import logging.Logger2
 import network.NetworkClient
 import org.json.JSONObject
@@ -26,31 +26,31 @@ class CompressedNetworkClient : NetworkClient {
     }
 
     /**
-     * Returns "" when l_2.d(url) holds; otherwise result.text is left as TextHolder set it unless
+     * Returns "" for an empty url; otherwise result.text is left as TextHolder set it unless
      * an INetworkApi is obtained for the host.
      */
     override fun get(url: String?): String {
         val result = TextHolder()
 
-        if (l_2.d(url)) {
+        if (TextUtils.isEmpty(url)) {
             result.text = ""
         } else {
             // First, decompose the origin url.
             // We should use the absolute host url to create the retrofit client
             // and also the relative api url to trigger the request
             val params = mutableMapOf<String, String>()
-            val urlPair = k_2.c(url, params)
+            val urlPair = UrlSplit.hostAndPath(url, params)
             val host = urlPair.first
             val api = urlPair.second
-            val iNetworkApi = RetrofitUtils.f(INetworkApi::class.java, host) as INetworkApi?
-            val extraHeadList = LinkedList<Header2>()
+            val iNetworkApi = RetrofitUtils.createService(host, INetworkApi::class.java)
+            val extraHeadList = LinkedList<Header>()
 
             if (iNetworkApi != null) {
-                // The query pairs that k_2.c put into params are passed apart from the api path.
+                // The query pairs that hostAndPath put into params are passed apart from the api path.
                 val ssResponse = iNetworkApi.doGet(true, 20480, api, params, extraHeadList, null)
                     .execute()
-                result.text = ssResponse.b
-                val statusCode = ssResponse.a.b
+                result.text = ssResponse.body()
+                val statusCode = ssResponse.raw.status
             }
         }
 
@@ -118,30 +118,30 @@ class CompressedNetworkClient : NetworkClient {
             contentEncoding = null
         }
 
-        val extraHeadList = ArrayList<Header2>()
+        val extraHeadList = ArrayList<Header>()
         // Content-Encoding is added only when the body was actually compressed.
         if (contentEncoding != null) {
-            extraHeadList.add(Header2("Content-Encoding", contentEncoding))
+            extraHeadList.add(Header("Content-Encoding", contentEncoding))
         }
-        extraHeadList.add(Header2("Content-Type", "application/json; charset=utf-8"))
+        extraHeadList.add(Header("Content-Type", "application/json; charset=utf-8"))
 
         // First, decompose the origin url.
         // We should use the absolute host url to create the retrofit client
         // and also the relative api url to trigger the request
         val params = mutableMapOf<String, String>()
-        val urlPair = k_2.c(url, params)
+        val urlPair = UrlSplit.hostAndPath(url, params)
         val outerHost = urlPair.first
         val api = urlPair.second
-        val iNetworkApi = RetrofitUtils.f(INetworkApi::class.java, outerHost) as INetworkApi?
+        val iNetworkApi = RetrofitUtils.createService(outerHost, INetworkApi::class.java)
 
         return iNetworkApi?.let {
             it.postBody(
                 -1,
                 api,
                 params,
-                c_2(null, finalBody, emptyArray()),
+                ByteArrayBody(null, finalBody, emptyArray()),
                 extraHeadList
-            ).execute().b
+            ).execute().body()
         }
     }
 }

@@ -3,14 +3,13 @@ package com.ss.android.share
 import android.content.Context
 import com.bytedance.common.utility.Logger
 import com.ss.android.common.applog.AppLog
-import com.ss.android.ui_standard.toast.ToastGravity
-import com.ss.android.ui_standard.toast.ToastHelper
+import app.toast.ToastManager
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import shareconfig.ShareAppConfig
+import shareconfig.IShareAppConfig
 
-internal class ShareAppConfigImpl : ShareAppConfig {
+internal class ShareAppConfigImpl : IShareAppConfig {
 
     override fun getAppId() {
     }
@@ -26,7 +25,7 @@ internal class ShareAppConfigImpl : ShareAppConfig {
      * 显示 Toast
      */
     override fun showToast(context: Context, toastStr: String) {
-        ToastHelper.showToast(context, toastStr.toString(), 0, ToastGravity.DEFAULT)
+        ToastManager.builder().showCommon(toastStr)
     }
 
     /**

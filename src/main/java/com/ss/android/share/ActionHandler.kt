@@ -1,0 +1,7 @@
+package com.ss.android.share
+
+/**
+ * The app's handler of panel actions for the share SDK, held in
+ * [ShareManger.builder] with the other config pieces; the share SDK stand-in asks it nothing.
+ */
+class ActionHandler
