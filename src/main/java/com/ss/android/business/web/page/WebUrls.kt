@@ -41,6 +41,7 @@ object WebUrls {
     /**
      * 获取web前端固定页面url
      */
+    @JvmStatic
     fun getWebBaseUrl(): String {
         val debugService = ServiceLocator.loadFirst(
             IDebugService::class.java,

@@ -14,6 +14,10 @@ object WebConfig {
     val eventsByPage: MutableMap<String, MutableList<String>>
         get() = registeredWebviewKeys
 
+    /** Values the web preloaders set for the pages they preload (e.g. result_page_more_action_enable). */
+    @JvmField
+    val extraParams: MutableMap<String, String> = mutableMapOf()
+
     /** Values kept in memory by app.setMemoryItem, until the process ends. */
     val memoryItems: MutableMap<String, String> = mutableMapOf()
 

@@ -1,14 +1,14 @@
-package com.pribelor.business.ppl
+package com.pribelor.business.fullpage
 
 import androidx.annotation.Keep
 import app.preload.PreloadWebViewHost
 
 /**
- * Kept out of shrinking so this host class is neither removed nor renamed.
+ * Kept so shrinking tools do not remove or rename it.
  */
 @Keep
 class CommonAnswerWebviewRelease : PreloadWebViewHost {
     override fun clearCurrentPreloadWebView() {
-        CommonAnswerWebviewPreLoader.instance.refreshCacheWebView()
+        CommonAnswerWebviewPreLoader.INSTANCE.updateCacheWebView()
     }
 }

@@ -19,7 +19,7 @@ class PreloadFinishDurationLog(
             // Example: start 1000, finish 1800 logs 800.
             put("duration", System.currentTimeMillis() - (preloader.preloadStartTimes[webviewHashcode] ?: 0L))
             put("error_code", if (isSuccess) 0 else 1)
-            put("webview_precreate_switch", SettingsManager.getSettings(IAppSettings::class.java).exceptionOptSettings().webviewPrecreateSwitch)
+            put("webview_precreate_switch", SettingsManager.getSettings(IAppSettings::class.java).exceptionOptSettings().enablePreCreateWebview)
             put("timestamp", webview?.toString())
             TrackEventsKt.logEvent("dev_feature_stability", this, false)
         }

@@ -10,7 +10,7 @@ class CalculatorRelease : PreloadWebViewHost {
      * For the calculator, clearing means refreshing its cached preload web view.
      */
     override fun clearCurrentPreloadWebView() {
-        CalculatorWebPreLoader.refreshCacheWebView()
+        CalculatorWebPreLoader.updateCacheWebView()
     }
 
 }

@@ -1,14 +1,14 @@
-package com.pribelor.business.fullpage
+package com.pribelor.business.ppl
 
 import androidx.annotation.Keep
 import app.preload.PreloadWebViewHost
 
 /**
- * Kept so shrinking tools do not remove or rename it.
+ * Kept out of shrinking so this host class is neither removed nor renamed.
  */
 @Keep
 class CommonAnswerWebviewRelease : PreloadWebViewHost {
     override fun clearCurrentPreloadWebView() {
-        CommonAnswerWebviewPreLoader.refreshCacheWebView()
+        CommonAnswerWebviewPreLoader.INSTANCE.updateCacheWebView()
     }
 }

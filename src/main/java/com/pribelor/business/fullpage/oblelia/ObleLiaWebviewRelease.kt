@@ -10,6 +10,6 @@ import app.preload.PreloadWebViewHost
 @Keep
 class ObleLiaWebviewRelease : PreloadWebViewHost {
     override fun clearCurrentPreloadWebView() {
-        ObleLiaWebviewPreLoader.instance.refreshCacheWebView()
+        ObleLiaWebviewPreLoader.instance.updateCacheWebView()
     }
 }

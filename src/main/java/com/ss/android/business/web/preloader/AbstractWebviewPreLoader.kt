@@ -44,11 +44,11 @@ abstract class AbstractWebviewPreLoader {
     private val webLoadStates = WeakHashMap<WebView, MutableLiveData<PreloadObserveData>>()
     private val pageLoadStates = WeakHashMap<WebView, MutableLiveData<WebJsbDevTrackerData>>()
 
-    private val preloadEnabled: Boolean = true
+    open val preloadEnabled: Boolean = true
 
     init {
         GeckoDelegate.addLanroVanListener(object : GeckoApi.LanroVanListener {
-            override fun onLanroVan(channel: String?, version: Number?) {
+            override fun onChannelUpdated(channel: String?, version: Number?) {
                 if (!needRefresh) return
                 if (channel == geckoChannel) {
                     Logger2.i(logTag, "onLanroVan: refresh webview, mainThread=${Looper.getMainLooper() == Looper.myLooper()}")
@@ -116,7 +116,7 @@ abstract class AbstractWebviewPreLoader {
         if (webview == null) return
         // The start time is keyed by hashCode and read by the duration logs.
         preloadStartTimes[webview.hashCode()] = System.currentTimeMillis()
-        webview.loadUrl(url, WebRequestHeaders.buildHeaders(url))
+        webview.loadUrl(url, WebRequestHeaders.buildRequestHeaders(url))
     }
 
     fun startLoadWebView() {
@@ -125,7 +125,7 @@ abstract class AbstractWebviewPreLoader {
         // needRefresh is already set, so a later refresh still rebuilds the cached view.
         if (cachedWebView != null) return
         if (isPreloadEnabled) {
-            MainThreadUtils.post(LoadWebViewRunnable(this))
+            MainThreadUtils.post(LoadWebViewRunnable(this)::run)
         } else {
             loadWebViewInner()
         }
@@ -157,7 +157,7 @@ abstract class AbstractWebviewPreLoader {
             // Cleared before startLoadWebView so its non-null check does not see the destroyed
             // view.
             cachedWebView = null
-            WebviewWrapper.destroyWebView(oldWebView)
+            WebviewWrapper.recycle(oldWebView)
             startLoadWebView()
         }, null)
     }

@@ -10,7 +10,7 @@ import app.preload.PreloadWebViewHost
 class ExamWebviewRelease : PreloadWebViewHost {
     override fun clearCurrentPreloadWebView() {
         // Clearing is done by refreshing the exam preloader's cache.
-        ExamWebviewPreLoader.refreshCacheWebView()
+        ExamWebviewPreLoader.INSTANCE.updateCacheWebView()
     }
 
 }

@@ -38,13 +38,13 @@ public final class CommonAnswerWebviewPreLoader extends AbstractWebviewPreLoader
   }
 
   @Override
-  public final void preloadWebView(WebView webView) {
+  public final void loadUrl(WebView webView) {
     Map<String, String> obj = WebConfig.extraParams;
-    PPLServiceProxy.instance.getABConfig();
+    PPLServiceProxy.INSTANCE.getABConfig();
     // Written into the shared extraParams before the base preload runs, so the preloaded page
     // receives this value.
     obj.put("result_page_more_action_enable", "0");
-    super.preloadWebView(webView);
+    super.loadUrl(webView);
   }
 
   @Override

@@ -6,6 +6,6 @@ import app.preload.PreloadWebViewHost
 @Keep
 class ObleLiaWebviewRelease : PreloadWebViewHost {
     override fun clearCurrentPreloadWebView() {
-        ObleLiaWebviewPreLoader.clearPreloadWebView()
+        ObleLiaWebviewPreLoader.INSTANCE.updateCacheWebView()
     }
 }

@@ -37,13 +37,13 @@ public final class CommonAnswerWebviewPreLoader extends AbstractWebviewPreLoader
     }
 
     @Override  // com.ss.android.business.web.preloader.AbstractWebviewPreLoader
-    public final void preloadWebView(WebView webView) {
+    public final void loadUrl(WebView webView) {
         // The result of this call is not used here.
         PPLServiceProxy.INSTANCE.getABConfig();
-        // Must happen before super.preloadWebView so the page loads with this value. The map is
+        // Must happen before super.loadUrl so the page loads with this value. The map is
         // static, so the entry is also visible outside this preloader.
         WebConfig.extraParams.put("result_page_more_action_enable", "0");
-        super.preloadWebView(webView);
+        super.loadUrl(webView);
     }
 
     @Override  // com.ss.android.business.web.preloader.AbstractWebviewPreLoader

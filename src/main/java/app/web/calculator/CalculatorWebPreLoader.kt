@@ -13,7 +13,7 @@ object CalculatorWebPreLoader : AbstractWebviewPreLoader() {
 
     const val webPath = "gauth-calculator"
     const val moduleName = "calculator"
-    override val channel: String
+    override val geckoChannel: String
         get() = webPath
 
     override val scene: String
