@@ -42,7 +42,7 @@ public final class CommonAnswerWebviewPreLoader extends AbstractWebviewPreLoader
         PPLServiceProxy.INSTANCE.getABConfig();
         // Must happen before super.loadUrl so the page loads with this value. The map is
         // static, so the entry is also visible outside this preloader.
-        WebConfig.extraParams.put("result_page_more_action_enable", "0");
+        WebConfig.INSTANCE.getMemoryItems().put("result_page_more_action_enable", "0");
         super.loadUrl(webView);
     }
 

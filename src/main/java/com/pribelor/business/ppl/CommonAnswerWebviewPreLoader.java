@@ -32,14 +32,14 @@ public final class CommonAnswerWebviewPreLoader extends AbstractWebviewPreLoader
   static {
     preloaderName = "CommonAnswerWebviewPreLoader";
     // Computed once at class load, so later base URL changes do not reach this field.
-    pageUrl = WebUrls.getWebBaseUrl() + "gauth-ai/html/solving-card/index.html";
+    pageUrl = WebUrls.INSTANCE.getWebBaseUrl() + "gauth-ai/html/solving-card/index.html";
     bizName = "gauth-ai";
     pageScene = "common_answer";
   }
 
   @Override
   public final void loadUrl(WebView webView) {
-    Map<String, String> obj = WebConfig.extraParams;
+    Map<String, String> obj = WebConfig.INSTANCE.getMemoryItems();
     PPLServiceProxy.INSTANCE.getABConfig();
     // Written into the shared extraParams before the base preload runs, so the preloaded page
     // receives this value.

@@ -13,7 +13,7 @@ import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.common.utility.utils.MainThreadUtils
 import com.ss.android.components_api.gecko_api.GeckoApi
 import com.ss.android.components_api.gecko_api.GeckoDelegate
-import com.ss.commonbusiness.context.track.TrackEventsKt
+import com.ss.commonbusiness.context.track.logEvent
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -41,8 +41,8 @@ abstract class AbstractWebviewPreLoader {
     /**
      * Weak keys let destroyed webviews fall out of these state maps without explicit removal.
      */
-    private val webLoadStates = WeakHashMap<WebView, MutableLiveData<PreloadObserveData>>()
-    private val pageLoadStates = WeakHashMap<WebView, MutableLiveData<WebJsbDevTrackerData>>()
+    internal val webLoadStates = WeakHashMap<WebView, MutableLiveData<PreloadObserveData>>()
+    internal val pageLoadStates = WeakHashMap<WebView, MutableLiveData<WebJsbDevTrackerData>>()
 
     open val preloadEnabled: Boolean = true
 
@@ -77,7 +77,7 @@ abstract class AbstractWebviewPreLoader {
                 put("type", "create_webview")
                 put("scene", scene)
                 put("timestamp", webview.toString())
-                TrackEventsKt.logEvent("dev_feature_stability", this, false)
+                logEvent("dev_feature_stability", this, false)
             }
         }, null)
         // Color int 0 is fully transparent.
@@ -104,7 +104,7 @@ abstract class AbstractWebviewPreLoader {
                     put("type", "get_cache_webview")
                     put("scene", scene)
                     put("timestamp", view.toString())
-                    TrackEventsKt.logEvent("dev_feature_stability", this, false)
+                    logEvent("dev_feature_stability", this, false)
                 }
             }, null)
             view.setTag(R.id.tag_webview_container, webPageHost)

@@ -1,4 +1,10 @@
 package com.ss.android.business.web.preloader
 
-/** The dev tracker state a preloaded page reports through the JS bridge, kept per web view. */
-class WebJsbDevTrackerData
+/**
+ * The last stability report a preloaded page sent through app.devTracker.
+ */
+data class WebJsbDevTrackerData(
+    val type: String,
+    val status: Int,
+    val errorMsg: String,
+)
