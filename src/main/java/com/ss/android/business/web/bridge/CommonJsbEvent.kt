@@ -1966,9 +1966,9 @@ object CommonJsbEvent {
         }
         val icon =
             SharePanelSource.getHomepageSceneId()
-                .let { ShareSdkManager.Holder.instance.getPanelItems(it) }
+                .let { ShareSdkManager.InstanceHolder.INSTANCE.getPanelItems(it) }
 
-        val shareTarget = ShareChannelTarget.fromChannel(channel, kotlin.collections.w_2.b(icon))
+        val shareTarget = ShareChannelTarget.fromChannel(channel, icon)
 
         // The channel did not resolve against the homepage panel items, so no panel is opened.
         if (shareTarget == null) {

@@ -10,6 +10,15 @@ public enum ShareChannelType implements ShareChannelKey {
     SYSTEM, SMS, COPY_LINK, IMAGE_SHARE, LONG_IMAGE, FACEBOOK, MESSENGER, INSTAGRAM, WHATSAPP,
     TELEGRAM, SNAPCHAT, TIKTOK, TWITTER;
 
+    /** The type a panel's channel name stands for ("sys_share" is SYSTEM), or null for a name it does not know. */
+    public static ShareChannelType fromChannelName(String name) {
+        if ("sys_share".equals(name)) return SYSTEM;
+        for (ShareChannelType type : values()) {
+            if (type.name().toLowerCase(Locale.ROOT).equals(name)) return type;
+        }
+        return null;
+    }
+
     public static String getShareItemTypeName(ShareChannelType type) {
         return type == null ? "" : type.name().toLowerCase(Locale.ROOT);
     }

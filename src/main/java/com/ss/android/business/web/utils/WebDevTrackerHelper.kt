@@ -15,7 +15,7 @@ suspend fun getLoadedStatus(
 ): LoadedState {
     // The timeout comes from settings; if the block has not finished in time, the result is
     // TIME_OUT instead of null.
-    return withTimeoutOrNull(SettingManagerDelegator.webViewSetting().loadedStateTimeout) {
+    return withTimeoutOrNull(SettingManagerDelegator.webViewSetting().blankDetectWebTimeOut) {
         // Only the "jsb" source or a "leave" error goes on to the merge. Any other combination
         // fails at once, with no blank detection.
         if (fromSource != "jsb" && errorMsg != "leave") {
@@ -27,7 +27,7 @@ suspend fun getLoadedStatus(
 
 private suspend fun WebView.getLoadedStatusInternal(errorMsg: String, status: Int): LoadedState {
     // 未开启空白检测时不做合并
-    if (!SettingManagerDelegator.webViewSetting().enableBlankDetect) {
+    if (!SettingManagerDelegator.webViewSetting().webBlankDetectionUseBodyMethod) {
         // INIT here means no merge was done.
         return LoadedState.INIT
     }

@@ -28,6 +28,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kit.KitView
 import spark.bridge.SparkDevTrackPageInfo
 
 class SparkDevTracker(
@@ -70,7 +71,7 @@ class SparkDevTracker(
             loadedEvent = "dev_lynx_page_loaded"
             timeOutEvent = "dev_lynx_page_time_out"
             timeoutMillis = SettingsManager.getSettings(IAppSettings::class.java)
-                .exceptionOptSettings().lynxLoadTimeout
+                .exceptionOptSettings().lynxDevTrackerTimeOut
             scene = kitPath
             SettingsManager.getSettings(IAppSettings::class.java)
                 .lynxSettings()
@@ -79,7 +80,7 @@ class SparkDevTracker(
             loadedEvent = "dev_web_page_loaded"
             timeOutEvent = "dev_web_page_time_out"
             timeoutMillis = SettingsManager.getSettings(IAppSettings::class.java)
-                .exceptionOptSettings().webLoadTimeout
+                .exceptionOptSettings().webviewDevTrackerTimeOut
             scene = kitPath
         }
     }
@@ -103,7 +104,7 @@ class SparkDevTracker(
         loadStarted = false
         // Runs on the main thread because it reads the hosted view to work out the loaded state.
         GlobalScope.launch(Dispatchers.Main) {
-            val view = kitViewProvider.getLynxContext()?.view
+            val view = (kitViewProvider.getLynxContext() as? KitView)?.m()
             val loadState = when (view) {
                 is WebKitView -> ((view as? WebView)?.let { getLoadedStatus(fromSource, errorMsg, it, status) }
                     ?: LoadedState.INIT)
@@ -119,7 +120,7 @@ class SparkDevTracker(
                 put("from_source", fromSource)
                 put(
                     "is_network_error",
-                    if (NetworkUtils.e(BaseApplication.getInstance())) 0 else 1
+                    if (NetworkUtils.isNetworkAvailable(BaseApplication.getInstance())) 0 else 1
                 )
                 put("error_message", errorMsg)
                 put("method", "spark")
@@ -187,7 +188,7 @@ class SparkDevTracker(
                     put("total_count", loadCount)
                     put(
                         "is_network_error",
-                        if (NetworkUtils.e(BaseApplication.getInstance())) 0 else 1
+                        if (NetworkUtils.isNetworkAvailable(BaseApplication.getInstance())) 0 else 1
                     )
                 }.also { logEventWithParams("dev_feature_stability", it, true) }
             }
@@ -202,7 +203,7 @@ class SparkDevTracker(
             put("total_count", loadCount)
             put(
                 "is_network_error",
-                if (NetworkUtils.e(BaseApplication.getInstance())) 0 else 1
+                if (NetworkUtils.isNetworkAvailable(BaseApplication.getInstance())) 0 else 1
             )
         }.also { logEventWithParams("dev_feature_stability", it, true) }
 
