@@ -1,5 +1,5 @@
 // Stand-in for the network SDK's HTTP client (outside SDK, not served by any registry):
-// the raw response of a request: its URL, headers and body.
+// the raw response of a request: its URL, status, headers and body.
 package http;
 
 import java.util.ArrayList;
@@ -11,15 +11,21 @@ public final class Response {
     private final String url;
     private final List<Header> headers;
     private final ResponseBody body;
+    private final int status;
 
     public Response(String url, List<Header> headers) {
         this(url, headers, null);
     }
 
     public Response(String url, List<Header> headers, ResponseBody body) {
+        this(url, headers, body, 200);
+    }
+
+    public Response(String url, List<Header> headers, ResponseBody body, int status) {
         this.url = url;
         this.headers = new ArrayList<>(headers);
         this.body = body;
+        this.status = status;
     }
 
     public List<Header> getHeaders() {
@@ -27,6 +33,11 @@ public final class Response {
     }
 
     /** The body as a stream, or null (a response built without one). */
+    /** The HTTP status code. */
+    public int getStatus() {
+        return status;
+    }
+
     public ResponseBody getBody() {
         return body;
     }
@@ -43,5 +54,18 @@ public final class Response {
             }
         }
         return null;
+    }
+
+    private String reason = "";
+
+    /** Sets the server's reason phrase ("OK", "Not Found", ...); returns this response. */
+    public Response withReason(String reason) {
+        this.reason = reason == null ? "" : reason;
+        return this;
+    }
+
+    /** The reason phrase; "" when the server gave none. */
+    public String getReason() {
+        return reason;
     }
 }

@@ -147,7 +147,9 @@ public final class SsHttpCall<T> implements Call<T> {
         okhttp3.ResponseBody okBody = okResponse.body();
         ResponseBody responseBody = okBody == null ? null
                 : new ResponseBody(okResponse.header("Content-Type"), okBody.byteStream());
-        return new SsResponse<>(new Response(okResponse.request().url().toString(), headers, responseBody), responseBody);
+        return new SsResponse<>(new Response(okResponse.request().url().toString(), headers, responseBody, okResponse.code())
+                .withReason(okResponse.message()),
+                responseBody);
     }
 
     /** The interceptor chain: each interceptor in turn, then the request itself. */

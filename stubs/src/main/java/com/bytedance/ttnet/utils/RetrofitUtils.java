@@ -9,6 +9,7 @@ import com.bytedance.retrofit2.CallAdapter;
 import com.bytedance.retrofit2.Converter;
 import com.bytedance.retrofit2.Retrofit;
 import com.bytedance.retrofit2.SsHttpCall;
+import com.bytedance.retrofit2.mime.ByteArrayBody;
 import com.google.gson.Gson;
 
 import java.lang.annotation.Annotation;
@@ -59,7 +60,8 @@ public final class RetrofitUtils {
     }
 
     /**
-     * The service interface's methods as calls (SsHttpCall) to baseUrl: @GET/@POST give the method
+     * The service interface's methods as calls (SsHttpCall) to baseUrl: @GET/@POST (@HEAD, @PUT, @PATCH,
+     * @DELETE, @OPTIONS) give the method
      * and relative path, @Url a full or relative URL, @QueryMap and @Query the query, @Body a JSON
      * body (a String is sent as it is),
      * @HeaderList the headers and @Tag a CommonParamsContext's timeouts.
@@ -73,8 +75,24 @@ public final class RetrofitUtils {
                                 : method.getName().equals("hashCode") ? System.identityHashCode(proxy)
                                 : service.getName() + "@" + baseUrl;
                     }
-                    return newCall(base, method, args == null ? new Object[0] : args);
+                    Type returnType = method.getGenericReturnType();
+                    boolean text = returnType instanceof ParameterizedType
+                            && ((ParameterizedType) returnType).getActualTypeArguments()[0] == String.class;
+                    return newCall(base, method, args == null ? new Object[0] : args, client, interceptors,
+                            text ? RetrofitUtils::readText : null);
                 }));
+    }
+
+    /** An answer body read as UTF-8 text (for service methods that declare String answers). */
+    private static Object readText(ResponseBody body) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.io.InputStream in = body.inputStream()) {
+            byte[] buffer = new byte[8192];
+            for (int read; (read = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, read);
+            }
+        }
+        return out.toString("UTF-8");
     }
 
     /** A client for baseUrl: its interceptors run after the global ones; a null client is the shared one. */
@@ -90,10 +108,6 @@ public final class RetrofitUtils {
     @SuppressWarnings("unchecked")
     public static <S> S createService(Retrofit retrofit, Class<S> service) {
         HttpUrl base = HttpUrl.get(retrofit.baseUrl());
-        List<Interceptor> chain = new ArrayList<>(interceptors);
-        if (retrofit.interceptors() != null) {
-            chain.addAll(retrofit.interceptors());
-        }
         return service.cast(Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
                 (proxy, method, args) -> {
                     if (method.getDeclaringClass() == Object.class) {
@@ -108,26 +122,30 @@ public final class RetrofitUtils {
                             : ResponseBody.class;
                     Converter<ResponseBody, Object> converter = bodyType == ResponseBody.class ? null
                             : (Converter<ResponseBody, Object>) retrofit.responseBodyConverter(bodyType, method.getAnnotations());
+                    List<Interceptor> chain = new ArrayList<>(interceptors);
+                    if (retrofit.interceptors() != null) {
+                        chain.addAll(retrofit.interceptors());
+                    }
                     SsHttpCall<Object> call = newCall(base, method, args == null ? new Object[0] : args,
                             retrofit.client(), chain, converter);
                     return adapter != null ? adapter.adapt(call) : call;
                 }));
     }
 
-    private static SsHttpCall<Object> newCall(HttpUrl base, Method method, Object[] args) {
-        return newCall(base, method, args, client, interceptors, null);
-    }
-
     private static SsHttpCall<Object> newCall(HttpUrl base, Method method, Object[] args, OkHttpClient client,
                                               List<Interceptor> interceptors, Converter<ResponseBody, Object> converter) {
         GET get = method.getAnnotation(GET.class);
         POST post = method.getAnnotation(POST.class);
-        String httpMethod = get != null ? "GET" : "POST";
+        String httpMethod = get != null ? "GET" : post != null ? "POST"
+                : method.isAnnotationPresent(http.HEAD.class) ? "HEAD" : method.isAnnotationPresent(http.PUT.class) ? "PUT"
+                : method.isAnnotationPresent(http.PATCH.class) ? "PATCH" : method.isAnnotationPresent(http.DELETE.class) ? "DELETE"
+                : method.isAnnotationPresent(http.OPTIONS.class) ? "OPTIONS" : "POST";
         String path = get != null ? get.value() : post != null ? post.value() : "";
         Map<Object, Object> query = new LinkedHashMap<>();
         Object body = null;
         List<Header> headers = new ArrayList<>();
         CommonParamsContext settings = null;
+        boolean followRedirects = true;
         Annotation[][] annotations = method.getParameterAnnotations();
         for (int i = 0; i < args.length; i++) {
             for (Annotation annotation : annotations[i]) {
@@ -145,6 +163,8 @@ public final class RetrofitUtils {
                     }
                 } else if (annotation instanceof Tag && args[i] instanceof CommonParamsContext) {
                     settings = (CommonParamsContext) args[i];
+                } else if (annotation instanceof Tag && args[i] instanceof melveren.RequestExtraInfo) {
+                    followRedirects = ((melveren.RequestExtraInfo) args[i]).followRedirect;
                 }
             }
         }
@@ -161,6 +181,8 @@ public final class RetrofitUtils {
             }
         }
         RequestBody requestBody = httpMethod.equals("GET") ? null
+                : body instanceof ByteArrayBody ? RequestBody.create(((ByteArrayBody) body).bytes(),
+                        MediaType.parse(((ByteArrayBody) body).mimeType() != null ? ((ByteArrayBody) body).mimeType() : contentType))
                 : RequestBody.create(body == null ? "" : body instanceof String ? (String) body : new Gson().toJson(body),
                         MediaType.parse(contentType));
         OkHttpClient callClient = client;
@@ -170,6 +192,12 @@ public final class RetrofitUtils {
                     .readTimeout(settings.getReadTimeout(), TimeUnit.MILLISECONDS)
                     .writeTimeout(settings.getWriteTimeout(), TimeUnit.MILLISECONDS)
                     .build();
+        }
+        if (!followRedirects) {
+            callClient = callClient.newBuilder().followRedirects(false).followSslRedirects(false).build();
+        }
+        if (httpMethod.equals("HEAD")) {
+            requestBody = null;
         }
         return new SsHttpCall<>(callClient, new Request(httpMethod, url.build().toString(), headers), requestBody,
                 interceptors, converter);

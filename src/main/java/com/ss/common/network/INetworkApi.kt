@@ -1,10 +1,10 @@
 package com.ss.common.network
 
-import httpbody.RequestBody
+import com.bytedance.retrofit2.mime.ByteArrayBody as RequestBody
 import httpbody.ResponseBody
 import com.bytedance.retrofit2.Call
-import com.google.gson.q_2
-import header.Header2
+import com.google.gson.JsonObject
+import http.Header as Header2
 import http.ApiEndpoint
 import http.Body
 import http.CommonParam
@@ -12,7 +12,7 @@ import http.DELETE
 import http.Field
 import http.FormUrlEncoded
 import http.GET
-import http.Header
+import http.HeaderList as Header
 import http.HEAD
 import http.MaxLength
 import http.Multipart
@@ -139,7 +139,7 @@ interface INetworkApi {
     ):Call<String>
 
     /**
-     * json is sent as the request body, typed q_2 as it stands.
+     * json is sent as the request body, a JSON object.
      */
     @POST
     fun postJson(
@@ -147,7 +147,7 @@ interface INetworkApi {
             @MaxLength maxLength: Int,
             @Url relativePath: String,
             @QueryMap queryMap: Map<String, String>,
-            @Body json: q_2,
+            @Body json: JsonObject,
             @Header headerList: List<Header2>,
             @Tag extraInfo: Any
     ):Call<String>

@@ -4,5 +4,5 @@ import com.ss.android.components_api.gecko_api.GeckoDelegate
 
 internal suspend fun webViewAjaxHookInit() {
     // Each emitted value goes to InitFinishCollector. This call suspends until the flow completes.
-    GeckoDelegate.initFinishState.collect(InitFinishCollector)
+    GeckoDelegate.getInitFinishState().collect(InitFinishCollector)
 }

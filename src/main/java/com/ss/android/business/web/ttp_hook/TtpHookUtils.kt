@@ -5,6 +5,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import com.renvenia.android.h.intelligence.R
+import com.ss.android.common.utility.extension.isValid
 import logging.AppLogger
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import spark.bridge.SparkServiceDelegate
@@ -67,7 +68,7 @@ internal object TtpHookUtils {
         if (isMelverenUrl(url)) {
             AppLogger.d("WebViewHook", "request by melveren and url is $url")
             // The original request object is passed on, not the extracted URL.
-            return NetworkRequest.shouldInterceptRequest(webview, request, false)
+            return NetworkRequest.RequestHelper.shouldInterceptRequest(webview, request, false)
         }
         AppLogger.d("WebViewHook", "it's third party domain : $url")
         return null

@@ -1,9 +1,9 @@
 package com.ss.android.business.web.ttp_hook
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.f_2
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.launch
 
 internal object InitFinishCollector : FlowCollector<Any> {
 
@@ -15,7 +15,7 @@ internal object InitFinishCollector : FlowCollector<Any> {
             // flag when it finishes.
             if (!WebViewHookInjector.initialized) {
                 WebViewHookInjector.initialized = true
-                f_2.c(GlobalScope, u0_2.c) {
+                GlobalScope.launch(Dispatchers.IO) {
                     webViewAjaxHookTryUpdateScript()
                 }
             }

@@ -126,7 +126,7 @@ class WebViewHookInjector : WebViewClientHolder() {
 
   companion object {
     private var cachedCspHash: String? = null
-    private var initialized = false
+    internal var initialized = false
 
     fun buildScriptTag(response: WebResourceResponse): String {
       val whiteListSettings = SettingManagerDelegator.webviewHookSetting()

@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Ref
 class ClientRedirectTask(
   private val view: WebView,
   private val copyHeaders: Map<String, String>,
-  private val retUri: Ref.ObjectRef<Any?>,
+  private val retUri: Ref.ObjectRef<Uri>,
   private val isForMainFrame: Ref.BooleanRef,
-  private val method: Ref.ObjectRef<Any?>
+  private val method: Ref.ObjectRef<String>
 ): Runnable {
   override fun run() {
-    val webViewClient = WebViewHooker.i.get(this.view)?.get()
+    val webViewClient = WebViewHooker.webViewClients.get(this.view)?.get()
     if (webViewClient == null || !webViewClient.shouldOverrideUrlLoading(
         this.view,
-        NetworkRequestCallback(
+        NetworkRequest.RedirectRequest(
           this.retUri,
           this.isForMainFrame,
           this.method,

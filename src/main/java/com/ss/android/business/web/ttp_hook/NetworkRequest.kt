@@ -9,17 +9,18 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.annotation.Keep
-import client.TTNetHeader
-import com.bytedance.common.utility.l_2
-import com.bytedance.frameworks.baselib.network.http.util.k_2
-import com.bytedance.retrofit2.l0_2
-import com.bytedance.retrofit2.mime.c_2
+import app.net.worker.WorkerChecks
+import com.bytedance.common.utility.StringUtils
+import com.bytedance.frameworks.baselib.network.http.util.UrlSplit
+import com.bytedance.retrofit2.SsResponse
+import com.bytedance.retrofit2.mime.ByteArrayBody
 import com.bytedance.ttnet.utils.RetrofitUtils
 import com.welsato.common.track.LogParams
 import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import com.ss.common.network.INetworkApi
-import com.ss.commonbusiness.context.track.TrackEventsKt
+import com.ss.commonbusiness.context.track.logEvent
+import http.Header
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.URI
@@ -30,12 +31,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import network.NetWorker
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import org.json.JSONObject
 import melveren.RequestExtraInfo
 
-class NetworkRequest(private val webView: WebView) {
+class NetworkRequest(val webView: WebView) {
     fun sendXhrCallback(
         id: String,
         absUrl: String,
@@ -143,7 +143,7 @@ class NetworkRequest(private val webView: WebView) {
                         haveSendCallback = true
                         return@launch
                     } else {
-                        val input = response.raw?.body?.input()
+                        val input = response.raw?.body?.inputStream()
                         var contentType = ""
                         response.header?.forEach {
                             if (it.name.lowercase(Locale.ROOT) == "content-type")
@@ -227,24 +227,21 @@ class NetworkRequest(private val webView: WebView) {
             url: String,
             handleRedirect: Boolean
         ): MelveRenResponse? {
-            var response: l0_2<*>? = null
+            var response: SsResponse<*>? = null
             when (method.uppercase(Locale.ROOT)) {
                 "OPTIONS" -> {
-                    NetWorker.prepare()
+                    WorkerChecks.checkWorks()
                     val queryMap = LinkedHashMap<String, String>()
                     response = try {
                         val queries = LinkedHashMap<String, String>()
-                        val basePair = k_2.c(url, queries)
+                        val basePair = UrlSplit.hostAndPath(url, queries)
                         queryMap.putAll(queries)
                         val baseUrl = basePair.first
                         val urlWithoutParams = basePair.second
-                        val headers = mutableListOf<TTNetHeader>()
-                        header.onEach { headers.add(TTNetHeader(it.key, it.value)) }
+                        val headers = mutableListOf<Header>()
+                        header.onEach { headers.add(Header(it.key, it.value)) }
                         val apiService =
-                            RetrofitUtils.f(
-                                INetworkApi::class.java,
-                                baseUrl
-                            )
+                            RetrofitUtils.createService(baseUrl, INetworkApi::class.java)
                         apiService?.doOption(
                             false,
                             urlWithoutParams,
@@ -259,20 +256,17 @@ class NetworkRequest(private val webView: WebView) {
                 }
 
                 "GET" -> {
-                    NetWorker.prepare()
-                    if (!l_2.d(url)) {
+                    WorkerChecks.checkWorks()
+                    if (!StringUtils.isEmpty(url)) {
                         val queries = LinkedHashMap<String, String>()
                         val basePair =
-                            k_2.c(url, queries)
+                            UrlSplit.hostAndPath(url, queries)
                         val baseUrl = basePair.first
                         val urlWithoutParams = basePair.second
                         val apiService =
-                            RetrofitUtils.f(
-                                INetworkApi::class.java,
-                                baseUrl
-                            )
-                        val headers = mutableListOf<TTNetHeader>()
-                        header.onEach { headers.add(TTNetHeader(it.key, it.value)) }
+                            RetrofitUtils.createService(baseUrl, INetworkApi::class.java)
+                        val headers = mutableListOf<Header>()
+                        header.onEach { headers.add(Header(it.key, it.value)) }
                         val extraInfo = RequestExtraInfo()
                         if (!handleRedirect) {
                             extraInfo.manualRedirect = true
@@ -298,31 +292,28 @@ class NetworkRequest(private val webView: WebView) {
                 }
 
                 "PUT" -> {
-                    NetWorker.prepare()
+                    WorkerChecks.checkWorks()
                     val queryMap = LinkedHashMap<String, String>()
                     response = try {
                         val queries = LinkedHashMap<String, String>()
-                        val basePair = k_2.c(url, queries)
+                        val basePair = UrlSplit.hostAndPath(url, queries)
                         queryMap.putAll(queries)
                         val baseUrl = basePair.first
                         val urlWithoutParams = basePair.second
-                        val headers = mutableListOf<TTNetHeader>()
+                        val headers = mutableListOf<Header>()
                         var contentType: String? = null
                         header.onEach {
                             if (it.key == "Content-Type")
                                 contentType = it.value
                             else
-                                headers.add(TTNetHeader(it.key, it.value))
+                                headers.add(Header(it.key, it.value))
                         }
-                        val typedByteArray = c_2(
+                        val typedByteArray = ByteArrayBody(
                             contentType,
                             bs,
                         )
                         val apiService =
-                            RetrofitUtils.f(
-                                INetworkApi::class.java,
-                                baseUrl
-                            )
+                            RetrofitUtils.createService(baseUrl, INetworkApi::class.java)
                         apiService?.doPut(
                             false, urlWithoutParams, queryMap,
                             typedByteArray, headers, RequestExtraInfo()
@@ -334,21 +325,18 @@ class NetworkRequest(private val webView: WebView) {
                 }
 
                 "HEAD" -> {
-                    NetWorker.prepare()
+                    WorkerChecks.checkWorks()
                     val queryMap = LinkedHashMap<String, String>()
                     response = try {
                         val queries = LinkedHashMap<String, String>()
-                        val basePair = k_2.c(url, queries)
+                        val basePair = UrlSplit.hostAndPath(url, queries)
                         queryMap.putAll(queries)
                         val baseUrl = basePair.first
                         val urlWithoutParams = basePair.second
-                        val headers = mutableListOf<TTNetHeader>()
-                        header.onEach { headers.add(TTNetHeader(it.key, it.value)) }
+                        val headers = mutableListOf<Header>()
+                        header.onEach { headers.add(Header(it.key, it.value)) }
                         val apiService =
-                            RetrofitUtils.f(
-                                INetworkApi::class.java,
-                                baseUrl
-                            )
+                            RetrofitUtils.createService(baseUrl, INetworkApi::class.java)
                         apiService?.doHead(
                             false,
                             urlWithoutParams,
@@ -364,31 +352,28 @@ class NetworkRequest(private val webView: WebView) {
 
                 "POST" -> {
                     if(bs != null) {
-                        NetWorker.prepare()
+                        WorkerChecks.checkWorks()
                         val ttAPIRequestDefaultParams = LinkedHashMap<String, String>()
-                        if (!l_2.d(url)) {
+                        if (!StringUtils.isEmpty(url)) {
                             val basePair =
-                                k_2.c(url, ttAPIRequestDefaultParams)
+                                UrlSplit.hostAndPath(url, ttAPIRequestDefaultParams)
                             val baseUrl = basePair.first
                             val urlWithoutParams = basePair.second
                             val contentTypeIdx = "Content-Type"
-                            val headers = mutableListOf<TTNetHeader>()
+                            val headers = mutableListOf<Header>()
                             var contentType: String? = null
                             header.onEach {
                                 if (it.key == contentTypeIdx)
                                     contentType = it.value
                                 else
-                                    headers.add(TTNetHeader(it.key, it.value))
+                                    headers.add(Header(it.key, it.value))
                             }
-                            val typedByteArray = c_2(
+                            val typedByteArray = ByteArrayBody(
                                 contentType,
                                 bs,
                             )
                             val apiService =
-                                RetrofitUtils.f(
-                                    INetworkApi::class.java,
-                                    baseUrl
-                                )
+                                RetrofitUtils.createService(baseUrl, INetworkApi::class.java)
                             if (apiService != null) {
                                 val call = apiService.postBody(
                                     false, -1, urlWithoutParams, ttAPIRequestDefaultParams,
@@ -415,31 +400,28 @@ class NetworkRequest(private val webView: WebView) {
                 }
 
                 "PATCH" -> {
-                    NetWorker.prepare()
+                    WorkerChecks.checkWorks()
                     val queryMap = LinkedHashMap<String, String>()
                     response = try {
                         val queries = LinkedHashMap<String, String>()
-                        val basePair = k_2.c(url, queries)
+                        val basePair = UrlSplit.hostAndPath(url, queries)
                         queryMap.putAll(queries)
                         val baseUrl = basePair.first
                         val urlWithoutParams = basePair.second
-                        val headers = mutableListOf<TTNetHeader>()
+                        val headers = mutableListOf<Header>()
                         var contentType: String? = null
                         header.onEach {
                             if (it.key == "Content-Type")
                                 contentType = it.value
                             else
-                                headers.add(TTNetHeader(it.key, it.value))
+                                headers.add(Header(it.key, it.value))
                         }
-                        val typedByteArray = c_2(
+                        val typedByteArray = ByteArrayBody(
                             contentType,
                             bs,
                         )
                         val apiService =
-                            RetrofitUtils.f(
-                                INetworkApi::class.java,
-                                baseUrl
-                            )
+                            RetrofitUtils.createService(baseUrl, INetworkApi::class.java)
                         apiService?.doPatch(
                             false, urlWithoutParams, queryMap,
                             typedByteArray, headers, RequestExtraInfo()
@@ -451,31 +433,28 @@ class NetworkRequest(private val webView: WebView) {
                 }
 
                 "DELETE" -> {
-                    NetWorker.prepare()
+                    WorkerChecks.checkWorks()
                     val queryMap = LinkedHashMap<String, String>()
                     response = try {
                         val queries = LinkedHashMap<String, String>()
-                        val basePair = k_2.c(url, queries)
+                        val basePair = UrlSplit.hostAndPath(url, queries)
                         queryMap.putAll(queries)
                         val baseUrl = basePair.first
                         val urlWithoutParams = basePair.second
-                        val headers = mutableListOf<TTNetHeader>()
+                        val headers = mutableListOf<Header>()
                         var contentType: String? = null
                         header.onEach {
                             if (it.key == "Content-Type")
                                 contentType = it.value
                             else
-                                headers.add(TTNetHeader(it.key, it.value))
+                                headers.add(Header(it.key, it.value))
                         }
-                        val typedByteArray = c_2(
+                        val typedByteArray = ByteArrayBody(
                             contentType,
                             bs,
                         )
                         val apiService =
-                            RetrofitUtils.f(
-                                INetworkApi::class.java,
-                                baseUrl
-                            )
+                            RetrofitUtils.createService(baseUrl, INetworkApi::class.java)
                         apiService?.doDelete(
                             false, urlWithoutParams, queryMap,
                             typedByteArray, headers, RequestExtraInfo()
@@ -496,7 +475,7 @@ class NetworkRequest(private val webView: WebView) {
                         put("scene", url)
                         put("method", method)
                     }
-                    TrackEventsKt.onEvent("dev_feature_stability", event, true)
+                    logEvent("dev_feature_stability", event, true)
                     return null
                 }
             }
@@ -504,13 +483,14 @@ class NetworkRequest(private val webView: WebView) {
             return buildResponse(response, null)
         }
 
-        private fun buildResponse(response: l0_2<*>?, header: MutableList<TTNetHeader>?): MelveRenResponse {
-            val code = response?.a?.status
-            response?.c()
+        private fun buildResponse(response: SsResponse<*>?, header: MutableList<Header>?): MelveRenResponse {
+            val code = response?.raw?.status
+            response?.body()
             return MelveRenResponse(
                 code,
-                response?.a,
-                response?.a?.headers ?: header
+                response?.raw?.reason,
+                response?.raw,
+                response?.raw?.headers ?: header
             )
         }
 
@@ -543,7 +523,7 @@ class NetworkRequest(private val webView: WebView) {
 
                 addProxyHeaders(url, requestHeaders)
 
-                val curPage = CurrentUrlHolder.curPage.get()
+                val curPage = CurrentUrlHolder.currentUrl.get()
                 if (curPage.isNotEmpty()) {
                     requestHeaders["x-tt-web-page-url"] = curPage
                 }
@@ -551,7 +531,7 @@ class NetworkRequest(private val webView: WebView) {
                 val response = performRequest(method, requestHeaders, null, url, handleRedirect)
 
                 val body = response?.raw?.body
-                val melveRenMimeType = body?.mimeType()?.let { MediaType.b(it) }
+                val melveRenMimeType = body?.mimeType()?.toMediaTypeOrNull()
                 val contentType = "${melveRenMimeType?.type}/${melveRenMimeType?.subtype}"
                 var encode = "utf-8"
 
@@ -573,7 +553,7 @@ class NetworkRequest(private val webView: WebView) {
                                 " msg: ${response?.raw?.status}   ${response?.raw?.reason}")
                     WebViewReport.reportRequestError(url, method, requestHeaders, 404, "null")
                     return WebResourceResponse(contentType, encode, 404, response?.raw?.reason
-                        ?: "error", header, body?.input())
+                        ?: "error", header, body?.inputStream())
                 }
 
                 val codeRange = IntRange(300, 399)
@@ -626,7 +606,7 @@ class NetworkRequest(private val webView: WebView) {
                             WebViewTracker.reportRequestResult(responseCode, url, method, contentType,
                                 finalMethod, true)
                             return WebResourceResponse(contentType, encode,
-                                responseCode, finalMethod, null, body?.input())
+                                responseCode, finalMethod, null, body?.inputStream())
                         }
                     }
                 }
@@ -635,7 +615,7 @@ class NetworkRequest(private val webView: WebView) {
                     AppLogger.e("WebViewHook", "http return code: $code, url : $url")
                     WebViewReport.reportRequestError(url, method, requestHeaders, code, response?.message.toString())
                     WebResourceResponse(contentType, encode, code,
-                        response?.raw?.reason ?: "error", header, body?.input())
+                        response?.raw?.reason ?: "error", header, body?.inputStream())
                 } else {
                     val reason = response?.raw?.reason
                     val stateText: String
@@ -651,7 +631,7 @@ class NetworkRequest(private val webView: WebView) {
                         code,
                         stateText,
                         header,
-                        body?.input()
+                        body?.inputStream()
                     )
                 }
             } catch (e: Exception) {

@@ -1,9 +1,9 @@
 package com.ss.android.business.web.ttp_hook
 
-import melveren.MelveRenHeader
-import melveren.MelveRenRawResponse
+import http.Header as MelveRenHeader
+import http.Response as MelveRenRawResponse
 
-internal data class MelveRenResponse(
+data class MelveRenResponse(
   val code: Int?,
   val message: String? = null,
   val raw: MelveRenRawResponse?,

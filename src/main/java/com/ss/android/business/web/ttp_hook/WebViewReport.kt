@@ -4,7 +4,6 @@ import android.webkit.JavascriptInterface
 import androidx.annotation.Keep
 import com.welsato.common.track.EventConstants
 import org.json.JSONObject
-import track.EventTracker
 
 internal class WebViewReport {
   @JavascriptInterface
@@ -14,11 +13,7 @@ internal class WebViewReport {
       val obj = JSONObject(jsonStr)
       val eventType = obj.optString("eventName")
       WebHookLog.logInfo("WebViewHook", "web view report: $jsonStr")
-      EventTracker.trackEvent(
-        logPass = EventConstants.defaultLogPass,
-        eventName = eventType,
-        properties = obj
-      )
+      EventConstants.defaultLogPass.trackEvent(null, eventType, obj, null, null, false)
     }
   }
 

@@ -14,7 +14,8 @@ class WebViewHookProvider : WebViewProviderExt() {
       (Uri.parse(url)?.scheme == "file" || TtpHookUtils.isMelverenUrl(
         url
       ))
-    if (should) {
+    val d = webView
+    if (should && d != null) {
       AppLogger.d("WebViewHook", "enable inject javascript : $url")
       d.getSettings().setJavaScriptEnabled(true)
       d.addJavascriptInterface(NetworkRequest(d), "__WebViewRequest")
@@ -26,17 +27,17 @@ class WebViewHookProvider : WebViewProviderExt() {
     }
   }
 
-  override fun k(url: String?) {
+  override fun loadUrl(url: String) {
     runCatching {
       injectIfAllowed(url)
-      super.k(url)
+      super.loadUrl(url)
     }
   }
 
-  override fun l(url: String?, header: Map<String, String>) {
+  override fun loadUrlWithHeaders(url: String, header: MutableMap<Any, Any>?) {
     runCatching {
       injectIfAllowed(url)
-      super.l(url, header)
+      super.loadUrlWithHeaders(url, header)
     }
   }
 }

@@ -1,0 +1,14 @@
+// Stand-in for the network SDK's HTTP client (outside SDK, not served by any registry):
+// a service method sent as HTTP DELETE, to its @Url argument.
+package http;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface DELETE {
+    String value() default "";
+}

@@ -1,0 +1,13 @@
+// Stand-in for the network SDK's HTTP client (outside SDK, not served by any registry):
+// the answer's size limit; it is not enforced here.
+package http;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface MaxLength {
+}
