@@ -2930,7 +2930,7 @@ object CommonJsbEvent {
     @BridgeMethod(value = "uploadALog", privilege = "public", sync = "ASYNC")
     fun uploadALog(@BridgeContext bridgeContext: IBridgeContext) {
         GlobalScope.launch(ThreadManager.backgroundDispatcher()) {
-            EventLogger.uploadALog()
+            uploadALog()
         }
         bridgeContext.callback(BridgeResult.createSuccessResult())
     }
