@@ -55,4 +55,17 @@ public final class Response {
         }
         return null;
     }
+
+    private String reason = "";
+
+    /** Sets the server's reason phrase ("OK", "Not Found", ...); returns this response. */
+    public Response withReason(String reason) {
+        this.reason = reason == null ? "" : reason;
+        return this;
+    }
+
+    /** The reason phrase; "" when the server gave none. */
+    public String getReason() {
+        return reason;
+    }
 }

@@ -60,7 +60,8 @@ public final class RetrofitUtils {
     }
 
     /**
-     * The service interface's methods as calls (SsHttpCall) to baseUrl: @GET/@POST give the method
+     * The service interface's methods as calls (SsHttpCall) to baseUrl: @GET/@POST (@HEAD, @PUT, @PATCH,
+     * @DELETE, @OPTIONS) give the method
      * and relative path, @Url a full or relative URL, @QueryMap and @Query the query, @Body a JSON
      * body (a String is sent as it is),
      * @HeaderList the headers and @Tag a CommonParamsContext's timeouts.
@@ -135,12 +136,16 @@ public final class RetrofitUtils {
                                               List<Interceptor> interceptors, Converter<ResponseBody, Object> converter) {
         GET get = method.getAnnotation(GET.class);
         POST post = method.getAnnotation(POST.class);
-        String httpMethod = get != null ? "GET" : "POST";
+        String httpMethod = get != null ? "GET" : post != null ? "POST"
+                : method.isAnnotationPresent(http.HEAD.class) ? "HEAD" : method.isAnnotationPresent(http.PUT.class) ? "PUT"
+                : method.isAnnotationPresent(http.PATCH.class) ? "PATCH" : method.isAnnotationPresent(http.DELETE.class) ? "DELETE"
+                : method.isAnnotationPresent(http.OPTIONS.class) ? "OPTIONS" : "POST";
         String path = get != null ? get.value() : post != null ? post.value() : "";
         Map<Object, Object> query = new LinkedHashMap<>();
         Object body = null;
         List<Header> headers = new ArrayList<>();
         CommonParamsContext settings = null;
+        boolean followRedirects = true;
         Annotation[][] annotations = method.getParameterAnnotations();
         for (int i = 0; i < args.length; i++) {
             for (Annotation annotation : annotations[i]) {
@@ -158,6 +163,8 @@ public final class RetrofitUtils {
                     }
                 } else if (annotation instanceof Tag && args[i] instanceof CommonParamsContext) {
                     settings = (CommonParamsContext) args[i];
+                } else if (annotation instanceof Tag && args[i] instanceof melveren.RequestExtraInfo) {
+                    followRedirects = ((melveren.RequestExtraInfo) args[i]).followRedirect;
                 }
             }
         }
@@ -185,6 +192,12 @@ public final class RetrofitUtils {
                     .readTimeout(settings.getReadTimeout(), TimeUnit.MILLISECONDS)
                     .writeTimeout(settings.getWriteTimeout(), TimeUnit.MILLISECONDS)
                     .build();
+        }
+        if (!followRedirects) {
+            callClient = callClient.newBuilder().followRedirects(false).followSslRedirects(false).build();
+        }
+        if (httpMethod.equals("HEAD")) {
+            requestBody = null;
         }
         return new SsHttpCall<>(callClient, new Request(httpMethod, url.build().toString(), headers), requestBody,
                 interceptors, converter);
