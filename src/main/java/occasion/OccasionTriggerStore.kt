@@ -1,6 +1,7 @@
 package occasion
 
 import app.servicelocator.ServiceLocator
+import com.ss.android.service.homepage.HomeMode
 import occasionservice.HomeOccasionService
 
 /**
@@ -15,4 +16,8 @@ object OccasionTriggerStore {
     fun checkConfig() = service.checkConfig()
 
     fun clearHomeTriggerAndForceEndTask() = service.clearHomeTriggerAndForceEndTask()
+
+    fun setHomeMode(homeMode: HomeMode) = service.setHomeMode(homeMode)
+
+    fun initHomeLocalTasks() = service.initHomeLocalTasks()
 }

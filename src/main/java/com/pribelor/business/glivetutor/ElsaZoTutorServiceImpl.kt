@@ -17,6 +17,7 @@ import com.pribelor.business.glivetutor.tutorchat.TutorChatConfigHelper
 import com.pribelor.business.glivetutor.tutorchat.TutorChatFragment
 import com.pribelor.business.glivetutor.tutorchat.TutorChatHistoryModeExperiment
 import com.pribelor.business.glivetutor.tutorchat.TutorTabStudyModeExperiment
+import com.pribelor.business.glivetutor.tutorchat.TutorSkillsExperiment
 import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryLogger
 import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR
 import com.welsato.h.model_comm.proto.Model_Common
@@ -286,6 +287,8 @@ class ElsaZoTutorServiceImpl : LiveTutorTabHost {
         // This is true only when the config enables tutor chat and no debug mode overrides it.
         return !isDebugLiveTutorTabModeEnabled() && TutorChatConfigHelper.isTutorChatTabEnabled()
     }
+
+    override fun prepareTutorSkillsCatalog() = TutorSkillsExperiment.prepare()
 
     override fun isTutorChatPageVisible(): Boolean {
         // The page counts as visible when TutorChatActivity is on top or the tab flag is set.

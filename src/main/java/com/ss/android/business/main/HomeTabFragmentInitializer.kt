@@ -2,7 +2,8 @@ package com.ss.android.business.main
 
 import android.os.Bundle
 import com.welsato.common.track.PageInfo
-import com.ss.android.business.pop.PopHelper
+import com.ss.android.business.pop.initPopTasks
+import lesson.tab.LessonTabHelper
 import com.ss.android.service.homepage.HomeMode
 import com.ss.commonbusiness.context.BaseFragment
 import com.ss.commonbusiness.context.track.PageTrackable
@@ -27,10 +28,10 @@ internal class HomeTabFragmentInitializer(
         }
         // Uses the same config check as HomeTabFragmentFactory, so the mode matches the fragment
         // type created.
-        PopHelper.setupHomePop(
-            activity,
+        activity.initPopTasks(
             homeFragment,
-            if (MainActivity.isHomePageConfigEnabled()) HomeMode.PORTAL else HomeMode.NORMAL
+            if (MainActivity.isHomePageConfigEnabled()) HomeMode.PORTAL else HomeMode.NORMAL,
+            LessonTabHelper.getLessonTabEnable()
         )
         // Propagate analytics source information.
         if (homeFragment is PageTrackable) {

@@ -334,14 +334,14 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
                         "homeTabId=$homeTabId, " +
                         "targetIndex=$targetIndex, " +
                         "curSelectedIndex=${homeFragment.selectedTabIndex}, " +
-                        "bindingReady=${homeFragment.vb != null}"
+                        "bindingReady=${homeFragment.view != null}"
                 )
                 // The binding is absent until the fragment view exists. In that case the target
                 // index and tab fragment are stored for view creation to use, instead of
                 // animating.
                 if (homeFragment.selectedTabIndex == targetIndex) {
                     Logger.i("LangTabAnim", "handleHomeTabIdIfNeeded ignored because current tab already matches target")
-                } else if (homeFragment.vb == null) {
+                } else if (homeFragment.view == null) {
                     Logger.i("LangTabAnim", "handleHomeTabIdIfNeeded cache target before binding created, targetIndex=$targetIndex")
                     homeFragment.selectedTabIndex = targetIndex
                     homeFragment.currentTabFragment = homeFragment.resolveTabFragment()

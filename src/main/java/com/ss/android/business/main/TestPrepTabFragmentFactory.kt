@@ -1,6 +1,6 @@
 package com.ss.android.business.main
 
-import com.pribelor.business.exerciescontainer.uilayer.ExercisesFragment
+import com.pribelor.business.exerciescontainer.uilayer.ExerciseContainerFragment
 import com.ss.commonbusiness.context.BaseFragment
 
 object TestPrepTabFragmentFactory : () -> BaseFragment {
@@ -8,7 +8,7 @@ object TestPrepTabFragmentFactory : () -> BaseFragment {
      * Every call creates a new ExercisesFragment for the test prep tab.
      */
     override fun invoke(): BaseFragment {
-        return ExercisesFragment()
+        return ExerciseContainerFragment()
     }
 
 }

@@ -48,6 +48,8 @@ object ElsaZoTutorServiceProxy : LiveTutorTabHost {
 
   override fun isTutorChatPageVisible(): Boolean = service.isTutorChatPageVisible()
 
+  override fun prepareTutorSkillsCatalog() = service.prepareTutorSkillsCatalog()
+
   override fun markTutorChatTabScrollToBottomEntry() = service.markTutorChatTabScrollToBottomEntry()
 
   override fun markTutorChatTabStudyModeGuideEntry() = service.markTutorChatTabStudyModeGuideEntry()

@@ -16,6 +16,8 @@ class IGLiveTutorServiceNoop : LiveTutorTabHost {
 
     override fun isProductionAiTutorTabEnabled(): Boolean = false
 
+    override fun prepareTutorSkillsCatalog() {}
+
     override fun isTutorTabStudyModeExperimentEnabled(): Boolean = false
 
     override fun getAiTutorTabTitle(): String? = null

@@ -49,6 +49,8 @@ public interface LiveTutorTabHost {
 
     boolean isTutorChatPageVisible();
 
+    void prepareTutorSkillsCatalog();
+
     BaseFragment createTutorChatTab();
 
     void launchLiveTutorPageFromHomePageOrHomeTab(

@@ -81,6 +81,9 @@ object AccountProvider {
 
     fun isLoggedIn() = BDAccountDelegateInner.instance(BaseApplication.instance).isLogin
 
+    /** The user's extra info is synced only for a logged-in user. */
+    fun shouldSkipExtraInfoSync() = !isLoggedIn()
+
     /**
      * Returns null when logged out or when the account SDK's user is not an AccountUserEntity.
      * Each userInfo access re-reads and parses the stored JSON.

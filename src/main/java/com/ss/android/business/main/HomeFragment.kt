@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.adapter.MainFragmentTAB
-import androidx.viewpager2.adapter.g_2
+import androidx.viewpager2.adapter.MainFragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
 import ui.click.setOnClickBlock
@@ -24,25 +24,25 @@ import com.renvenia.android.h.intelligence.R
 import com.facebook.drawee.view.SimpleDraweeView
 import com.pribelor.commonbusiness.history.QuestionsStateManager
 import com.welsato.common.track.PageInfo
-import com.welsato.common.track.TrackHelper
+import com.welsato.common.track.CommonEventTracker
 import com.fenrozo.common.popqueue.PopTaskManager
-import com.fenrozo.common.popqueue.base.PopQueueFinishListener
-import com.fenrozo.common.simple.dialogmanager.DialogPageRegistry
+import com.fenrozo.common.popqueue.base.PopCallback
+import com.fenrozo.common.simple.dialogmanager.DialogStateRegistry
 import com.ss.android.business.ScrollToDefaultPositionEvent
 import com.ss.android.business.main.solrania.SolraNiaController
-import com.ss.android.business.takephoto.subbusiness.TakePhotoFragment
-import com.ss.android.business.takephoto.utils.ActivitiesWindowTracker
+import com.ss.android.business.takephoto.TakePhotoFragment
+import com.ss.android.business.takephoto.utils.ActivitiesWindowReporter
 import com.ss.android.business.takephoto.utils.LifecycleEventDispatcher
 import com.ss.android.business.takephoto.utils.SubjectTabController
 import com.ss.android.business.takephoto.viewmodel.SolraNiaViewModel
-import com.ss.android.business.tiangong.custom.ActivitiesWindowData
-import com.ss.android.business.tiangong.loader.HomeResourceLoader
+import com.ss.android.business.tiangong.custom.FloatingMaterial
+import com.ss.android.business.tiangong.loader.SolraNiaActivityLoader
 import com.ss.android.business.tiangong.loader.SplashV2ActivityLoader
 import com.ss.android.business.tiangong.report.SolraNiaResourceUserInfoReporter
-import com.ss.android.business.widgets.HomeTabWidgetLog
+import com.ss.android.business.widgets.TabLogger
 import com.ss.android.business.widgets.MainFragmentTabWidget
 import com.ss.android.business.widgets.TabGuideEndAction
-import com.ss.android.business.widgets.TabItemContent
+import com.ss.android.business.widgets.MainFragmentTabItemData
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.colorOf
 import com.ss.android.common.utility.extension.drawableOf
@@ -51,40 +51,35 @@ import com.ss.android.common.utility.extension.invisible
 import com.ss.android.common.utility.extension.isViewVisible
 import com.ss.android.common.utility.extension.safeGet
 import com.ss.android.common.utility.extension.safeLaunch
-import com.ss.android.common.utility.extension.safeSetValue
+import com.ss.android.common.utility.extension.setValueSafely
 import com.ss.android.common.utility.extension.stringOf
 import com.ss.android.common.utility.extension.visible
 import com.ss.android.common.utility.extension.visibleOrGone
-import com.ss.android.common.utility.utils.AppEnvUtils
+import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.common.utility.utils.ScreenUtils
-import com.ss.android.common.utility.utils.TimeFormatUtils
-import com.ss.android.common.utility.utils.TimeUtils
+import com.ss.android.common.utility.utils.ServerTimeClock
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import com.ss.android.infrastructure.storage.CommonSP
-import com.ss.android.infrastructure.utils.CountDownTicker
-import com.ss.android.service.guide.GuideService
+import com.ss.android.infrastructure.utils.PeriodicUpdateTimer
+import com.ss.android.service.guide.FeatureGuideService
 import com.ss.android.ui_standard.animate.SafeLottieView
-import com.ss.android.ui_standard.touchArea
+import com.ss.android.ui_standard.getAncestorHelper
 import com.ss.commonbusiness.context.BaseFragment
-import com.ss.commonbusiness.context.HomeTabPage
-import com.ss.commonbusiness.context.LifecycleDispatcherOwner
-import com.ss.commonbusiness.context.PopTaskPage
 import com.ss.commonbusiness.context.monitor.PageFpsScene
-import com.ss.commonbusiness.context.track.PageInfoOwner
-import compliance.ComplianceService
-import exposure.ExposureAware
-import fps.PageFpsTracker
-import homeconfig.CalculatorConfig
-import homeconfig.HomeConfigService
-import homeevent.HomeVisibleEvent
-import homeevent.ShowHomeBubbleEvent
-import homepop.HomePopService
-import homepop.HomeTabHost
-import hometrigger.HomeTriggerService
-import teltenex.DrabeTiaService
+import com.ss.commonbusiness.context.track.PageTrackable
+import query2.QueryServiceProxy
+import calsaria.PageFpsTracker
+import photo.question.CalculatorData
+import photo.question.PhotoSearchServiceProxy
+import events.PageVisibleEvent
+import events.BubbleVisibilityEvent
+import flutter.service.FlutterServiceDelegate
+import occasion.OccasionTriggerStore
+import drabetia.DrabeTiaService
 import logging.LogDelegate
-import openpage.OpenPageService
-import popevent.ShowDialogEvent
+import app.membership.MembershipServiceProxy
+import popup.PopupEvent
+import android.text.format.DateUtils
 import router.Router
 
 import kotlin.math.max
@@ -94,17 +89,17 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 // 首页主容器（Fragment）
-class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatcherOwner, ExposureAware {
+class HomeFragment : BaseFragment() {
 
     private var tabsInitialized = false
     private var directTakePhotoRestored = false
 
     // 各分区的视图引用
-    internal var selectedTabIndex : Int = DEFAULT_INDEX
-    private var titleBarParent: View? = null
+    @JvmField internal var selectedTabIndex : Int = DEFAULT_INDEX
+    @JvmField internal var titleBarParent: View? = null
     internal var tabWidget: MainFragmentTabWidget? = null
     private var tabWidgetStub: ViewStub? = null
-    internal var viewPager: ViewPager2? = null
+    @JvmField internal var viewPager: ViewPager2? = null
     private var directTakePhotoContainer: View? = null
     internal var calculatorView: View? = null
     private var solraNiaController: SolraNiaController? = null
@@ -114,12 +109,12 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
     private var activitiesCloseView: View? = null
 
 
-    private var scanTabData: MainFragmentTabWidget.TabData? = null
-    private var searchTabData: MainFragmentTabWidget.TabData? = null
+    private var scanTabData: MainFragmentTabWidget.MainFragmentTabData? = null
+    private var searchTabData: MainFragmentTabWidget.MainFragmentTabData? = null
 
 
     private val viewPagerAdapterLazy by lazy {
-        g_2(this, takePhotoFragment)
+        MainFragmentStateAdapter(this, takePhotoFragment)
     }
 
     // 页面级 FPS 采集器
@@ -127,14 +122,14 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
 
     // 主题与首页可见性状态
     private var homeVisible = true
-    private val themeMode = UIThemeMode.LIGHT
+    override val themeMode = UIThemeMode.LIGHT
 
     // 首页气泡相关的 ViewModel
     private val bubbleViewModelLazy: Lazy<SolraNiaViewModel> = viewModels()
 
     private var takePhotoFragment: TakePhotoFragment = TakePhotoFragment()
-    private var currentTabFragment : BaseFragment? = takePhotoFragment
-    internal val tabs = mutableListOf<MainFragmentTAB>(MainFragmentTAB.TAKE_PHOTO)
+    internal var currentTabFragment : BaseFragment? = takePhotoFragment
+    @JvmField internal val tabs = mutableListOf<MainFragmentTAB>(MainFragmentTAB.TAKE_PHOTO)
 
     private val pageSwitchHelper = PageSwitchHelper()
     private var secondTabPresentation = SecondTabPresentation.SEARCH
@@ -144,15 +139,14 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
     }
 
     // 弹窗任务队列执行完毕时的回调
-    private val popTaskCallback = object : PopQueueFinishListener {
+    private val popTaskCallback = object : PopCallback {
 
         // The processor is finished first, then the trigger and guide services are told the home
         // pop tasks are over.
-        override fun onFinished() {
-            PopTaskManager.getProcessor(activity?.lifecycle)?.finish()
-            HomeTriggerService.onHomePopTasksFinished()
+        override fun execute() {
+            PopTaskManager.getProcessor(activity?.lifecycle)?.trackFinish()
             (activity as? ComponentActivity)?.let { activity ->
-                GuideService.onHomePopTasksFinished(activity)
+                FeatureGuideService.onHomePopTasksFinished(activity)
             }
         }
     }
@@ -166,31 +160,31 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
     /**
      * 绑定首页的弹窗任务队列回调。
      */
-    override fun bindPopTasks() {
+    fun bindPopTasks() {
         // The page tag is registered before the listener is attached and the queue resumed.
-        DialogPageRegistry.register(HomePopService.getMainTag())
-        PopTaskManager.getProcessor(activity?.lifecycle)?.finishListener = popTaskCallback
-        PopTaskManager.resume(activity?.lifecycle)
+        DialogStateRegistry.resetPageFlag(FlutterServiceDelegate.getMainTag())
+        PopTaskManager.getProcessor(activity?.lifecycle)?.finishCallback = popTaskCallback
+        PopTaskManager.attach(activity?.lifecycle)
     }
 
     /**
      * 解除弹窗任务队列绑定，未执行完的队列先结束。
      */
-    override fun unbindPopTasks() {
+    fun unbindPopTasks() {
         // The listener is cleared before an unfinished queue is forced to finish. Then the queue
         // is paused.
-        DialogPageRegistry.pageStates.remove(HomePopService.getMainTag())
-        PopTaskManager.getProcessor(activity?.lifecycle)?.finishListener = null
+        DialogStateRegistry.pageFlags.remove(FlutterServiceDelegate.getMainTag())
+        PopTaskManager.getProcessor(activity?.lifecycle)?.finishCallback = null
         PopTaskManager.getProcessor(activity?.lifecycle)?.let { processor ->
-            if (!processor.isFinished()) {
-                processor.finish()
+            if (processor.remaining != null) {
+                processor.trackFinish()
             }
         }
-        PopTaskManager.pause(activity?.lifecycle)
+        PopTaskManager.detach(activity?.lifecycle)
     }
 
     // 初始化Tab列表和对应的 Fragment
-    protected fun initTabList() {
+    internal fun initTabList() {
         // Idempotent. Called from onCreate, onViewCreated, getCurrentPageInfo and
         // isTakePhotoTabSelected, and only the first call builds the list and picks the start tab.
         if (tabsInitialized) {
@@ -200,19 +194,19 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
         // test build with a mode other than "0" overrides the language and compliance rules, and
         // modes other than "1" and "2" leave a single tab.
         if (tabs.size <= 1) {
-            if (AppEnvUtils.isTestEnv(BaseApplication.appContext()) && CommonSP.homeTabTestMode != "0") {
+            if (ChannelUtils.isLocalTest(BaseApplication.appContext) && CommonSP.mainTabModeForTest != "0") {
                 // 测试包切换 tab 类型
-                when (CommonSP.homeTabTestMode) {
+                when (CommonSP.mainTabModeForTest) {
                     "1" -> tabs.add(MainFragmentTAB.SEARCH)
                     "2" -> tabs.add(MainFragmentTAB.LANGUAGE)
                 }
-            } else if (DrabeTiaService.isDrabeTiaEnabled()) {
+            } else if (DrabeTiaService.isDrabeTiaEnabled) {
                 tabs.add(MainFragmentTAB.LANGUAGE)
                 secondTabPresentation = SecondTabPresentation.LANGUAGE
             } else {
                 // 查询合规 tab 配置
-                val complianceConfig = ComplianceService.getComplianceConfig()
-                if (complianceConfig?.isShow == true) {
+                val complianceConfig = QueryServiceProxy.getComplianceConfig()
+                if (complianceConfig?.enable == true) {
                     tabs.add(MainFragmentTAB.SEARCH)
                 }
             }
@@ -222,7 +216,7 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
         val tabIdFromStrategy = parseTabIndex(tabIdFromArg)
         // Priority is the "homeTabId" argument first, then the language tab at index 1 when it is
         // the default, then DEFAULT_INDEX.
-        selectedTabIndex = tabIdFromStrategy ?: if (tabs.contains(MainFragmentTAB.LANGUAGE) && DrabeTiaService.isDrabeTiaDefaultTab()) {
+        selectedTabIndex = tabIdFromStrategy ?: if (tabs.contains(MainFragmentTAB.LANGUAGE) && DrabeTiaService.isDrabeTiaDefaultTab) {
             1
         } else {
             DEFAULT_INDEX
@@ -231,7 +225,7 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
         tabsInitialized = true
     }
 
-    private fun resolveTabFragment(): BaseFragment? {
+    internal fun resolveTabFragment(): BaseFragment? {
         val currentTab = safeGet(selectedTabIndex, tabs)
         // An out-of-range index falls back to the photo fragment instead of null.
         if (currentTab == null) {
@@ -242,7 +236,7 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
         if (currentTab == MainFragmentTAB.TAKE_PHOTO && tabs.size == 1 && !directTakePhotoRestored) {
             return takePhotoFragment
         }
-        return viewPagerAdapterLazy.F(currentTab) as? BaseFragment ?: takePhotoFragment
+        return viewPagerAdapterLazy.getFragmentForTab(currentTab) as? BaseFragment ?: takePhotoFragment
     }
 
     /**
@@ -250,7 +244,7 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
      * @param tabId 例如 "language"、"search"、"take_photo"。
      * @return 对应的索引；为空、未知或对应 Tab 不存在时返回 null。
      */
-    private fun parseTabIndex(tabId: String?): Int? {
+    internal fun parseTabIndex(tabId: String?): Int? {
         if (tabId.isNullOrBlank()) {
             return null
         }
@@ -259,7 +253,7 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
         // choice.
         return when (tabId) {
             "language" -> {
-                if (!DrabeTiaService.isDrabeTiaEnabled()) {
+                if (!DrabeTiaService.isDrabeTiaEnabled) {
                     null
                 } else if (safeGet(1, tabs) == MainFragmentTAB.LANGUAGE) {
                     1
@@ -284,7 +278,7 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
     fun selectTab(index: Int) {
         // If this lookup does not yield a BaseFragment, currentTabFragment becomes null and no
         // child receives visibility callbacks until the next switch.
-        val newTabFragment = viewPagerAdapterLazy.e.c(index.toLong()) as? BaseFragment
+        val newTabFragment = safeGet(index, tabs)?.let { viewPagerAdapterLazy.getFragmentForTab(it) }
         val oldTabFragment = currentTabFragment
         selectedTabIndex = index
         DrabeTiaService.setLanguageDefaultTab(safeGet(index, tabs) == MainFragmentTAB.LANGUAGE)
@@ -292,9 +286,9 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
         // FPS sampling runs only while the page is visible and the photo tab is selected.
         val shouldTrackPhotoFps = pageVisible && isTakePhotoTabSelected()
         if (shouldTrackPhotoFps) {
-            pageFpsTracker.monitor.start()
+            pageFpsTracker.tracer.start()
         } else {
-            pageFpsTracker.monitor.stop()
+            pageFpsTracker.tracer.stop()
         }
         // The old tab is hidden before the new one is shown. Both only happen while the home page
         // itself is visible. The isAdded and pageVisible guards keep a child from getting the same
@@ -310,15 +304,13 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
                 calculatorView?.background?.setTint(colorOf(R.color.ui_standard_color_white))
                 calculatorView?.setAlpha(1.0f)
                 calculatorView?.setClickable(true)
-                updateCalculatorVisibility(HomeConfigService.getCalculatorLivedata()?.value)
-                (activity as? HomeTabHost)?.onHomeTabChanged()
+                updateCalculatorVisibility(PhotoSearchServiceProxy.instance.calculatorLivedata?.value)
             }
             MainFragmentTAB.SEARCH -> {
                 calculatorView?.background?.setTint(colorOf(R.color.ui_standard_color_3B486B))
                 calculatorView?.setAlpha(1.0f)
                 calculatorView?.setClickable(true)
-                updateCalculatorVisibility(HomeConfigService.getCalculatorLivedata()?.value)
-                (activity as? HomeTabHost)?.onHomeTabChanged()
+                updateCalculatorVisibility(PhotoSearchServiceProxy.instance.calculatorLivedata?.value)
             }
             // The language tab hides the calculator with invisible, which keeps its layout space,
             // and makes it unclickable. Calculator config is not consulted here.
@@ -327,13 +319,12 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
                 calculatorView?.setAlpha(1.0f)
                 calculatorView?.invisible()
                 calculatorView?.setClickable(false)
-                (activity as? HomeTabHost)?.onHomeTabChanged()
             }
             else -> {}
         }
         // With the optimisation on, dispatched lifecycle observers resume only when the home page
         // is visible and the photo tab is selected. Every other combination pauses them.
-        if (SettingManagerDelegator.INSTANCE.exceptionOptSettings().enableHomeLifecycleOpt) {
+        if (SettingManagerDelegator.INSTANCE.exceptionOptSettings().cameraLifecycleOpt) {
             val shouldResume =
                 homeVisible && isTakePhotoTabSelected()
             lifecycleDispatcher.dispatch(
@@ -392,8 +383,8 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
         // before it is discarded.
         solraNiaController?.let { controller ->
             controller.isReleased = true
-            controller.clear()
-            controller.bubbleView?.handler?.removeCallbacksAndMessages(null)
+            controller.stopAnimations()
+            controller.bubble?.handler?.removeCallbacksAndMessages(null)
         }
         solraNiaController = null
         titleBarParent = null
@@ -409,18 +400,20 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
     }
 
     override fun onPageEnd() {
-        pageFpsTracker.monitor.stop()
-        HomeTriggerService.clearHomeTriggerAndForceEndTask()
+        pageFpsTracker.tracer.stop()
+        unbindPopTasks()
+        OccasionTriggerStore.clearHomeTriggerAndForceEndTask()
     }
 
     override fun onPageStart() {
-        HomeTriggerService.checkConfig()
+        bindPopTasks()
+        OccasionTriggerStore.checkConfig()
         pageSwitchHelper.onPageStart()
         val shouldTrackPhotoFps = pageVisible && isTakePhotoTabSelected()
         if (shouldTrackPhotoFps) {
-            pageFpsTracker.monitor.start()
+            pageFpsTracker.tracer.start()
         } else {
-            pageFpsTracker.monitor.stop()
+            pageFpsTracker.tracer.stop()
         }
     }
 
@@ -467,8 +460,8 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
         activitiesCountDownText = view.findViewById<TextView?>(R.id.activitiesCountDownTime)
         activitiesCloseView = view.findViewById<View?>(R.id.ivClose)
 
-        solraNiaController = SolraNiaController.create(
-            SolraNiaController.SolraNiaViewBundle(
+        solraNiaController = SolraNiaController.createDefault(
+            SolraNiaController.ViewRefs(
                 view.findViewById(R.id.solraNia),
                 view.findViewById(R.id.solraNiaImage),
                 view.findViewById(R.id.solraNiaCountDownContainer),
@@ -483,7 +476,7 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
         EventBus.getDefault().register(this)
         // The title bar is pushed below the status bar by its height.
         titleBarParent?.layoutParams = (titleBarParent?.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-            topMargin = ScreenUtils.getStatusBarHeight(BaseApplication.appContext())
+            topMargin = ScreenUtils.getStatusBarHeight(BaseApplication.appContext)
         }
 
         initTabList()
@@ -510,7 +503,7 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
                                 directContainer.id,
                                 takePhotoFragment,
                                 "direct_take_photo_fragment"
-                            ).j()
+                            ).commit()
                         }
                         LogDelegate.i(
                             "HomeContentHostOpt",
@@ -534,8 +527,8 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
             initTabList()
             val selectedTabIndex = selectedTabIndex
             viewPager?.let { pager ->
-                viewPagerAdapterLazy.l = tabs
-                viewPagerAdapterLazy.h()
+                viewPagerAdapterLazy.tabs = tabs
+                viewPagerAdapterLazy.notifyDataSetChanged()
                 val widget = runCatching {
                     // The tab bar is inflated lazily and only when there is more than one tab. An
                     // existing widget is reused.
@@ -560,7 +553,7 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
                 }
                 LogDelegate.i(
                     "HomeTabWidgetOpt",
-                    "lazy=true, tabs=$tabs, tabCount=${tabs.size}, widgetCreated=${widget != null}, stubPending=${tabWidgetStub != null}, testMode=${CommonSP.homeTabTestMode}, selectedIndex=$selectedTabIndex"
+                    "lazy=true, tabs=$tabs, tabCount=${tabs.size}, widgetCreated=${widget != null}, stubPending=${tabWidgetStub != null}, testMode=${CommonSP.mainTabModeForTest}, selectedIndex=$selectedTabIndex"
                 )
                 // Swiping is allowed only with several tabs. An offscreen limit equal to the tab
                 // count keeps every page alive once created.
@@ -573,16 +566,16 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
                     pager.setCurrentItem(selectedTabIndex, false)
                     // Keeps the previous currentTabFragment when the lookup does not produce a
                     // BaseFragment.
-                    currentTabFragment = viewPagerAdapterLazy.l.getOrNull(selectedTabIndex)
-                        ?.let { viewPagerAdapterLazy.F(it) } as? BaseFragment ?: currentTabFragment
+                    currentTabFragment = viewPagerAdapterLazy.tabs.getOrNull(selectedTabIndex)
+                        ?.let { viewPagerAdapterLazy.getFragmentForTab(it) } as? BaseFragment ?: currentTabFragment
                 }
-                pager.registerOnPageChangeCallback(HomePageChangeCallback(this, widget, pager))
+                pager.registerOnPageChangeCallback(HomeTabPageChangeListener(this, widget, pager))
 
                 if (tabs.size > 1 && widget != null) {
                     // Tab data is built once and cached, so re-running this host setup reuses the
                     // same objects. The second tab's key stays "search" for both presentations.
-                    val scanData = scanTabData ?: MainFragmentTabWidget.TabData(
-                        TabItemContent(
+                    val scanData = scanTabData ?: MainFragmentTabWidget.MainFragmentTabData(
+                        MainFragmentTabItemData(
                             stringOf(R.string.home_top_tab_scan),
                             drawableOf(null, R.drawable.photosearch_ic_home_takephoto)
                         ),
@@ -590,16 +583,16 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
                     ).also { scanTabData = it }
                     val searchData = searchTabData
                         ?: when (secondTabPresentation) {
-                            SecondTabPresentation.SEARCH -> MainFragmentTabWidget.TabData(
-                                TabItemContent(
+                            SecondTabPresentation.SEARCH -> MainFragmentTabWidget.MainFragmentTabData(
+                                MainFragmentTabItemData(
                                     stringOf(R.string.search_homepage_title),
                                     drawableOf(null, R.drawable.photosearch_ic_home_keyboard)
                                 ),
                                 "search"
                             )
 
-                            SecondTabPresentation.LANGUAGE -> MainFragmentTabWidget.TabData(
-                                TabItemContent(
+                            SecondTabPresentation.LANGUAGE -> MainFragmentTabWidget.MainFragmentTabData(
+                                MainFragmentTabItemData(
                                     stringOf(R.string.lang_study_course_tab_text),
                                     drawableOf(null, R.drawable.photosearch_ic_home_lang_study)
                                 ),
@@ -608,7 +601,7 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
                         }.also { searchTabData = it }
                     widget.setTabData(Pair(scanData, searchData))
                     widget.invisible()
-                    widget.setTabListener(HomeTabClickListener(this, widget, pager, selectedTabIndex))
+                    widget.tabSelectListener = { switchToTab(it, true) }
                 } else {
                     widget?.gone()
                 }
@@ -627,48 +620,48 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
         calculatorView?.let { calcView ->
             calcView.setOnClickBlock {
                 Router.build(calcView.context, "exampleapp://calculator_page").open()
-                TrackHelper.trackClick(
-                    fragment = this@HomeFragment,
-                    eventType = "enter",
-                    elementType = "calculator_icon"
+                CommonEventTracker.logClickButton(
+                    this@HomeFragment,
+                    eventName = "enter",
+                    buttonType = "calculator_icon"
                 )
             }
         }
-        HomeConfigService.getCalculatorLivedata()?.observe(viewLifecycleOwner) { setting ->
+        PhotoSearchServiceProxy.instance.calculatorLivedata?.observe(viewLifecycleOwner) { setting ->
             updateCalculatorVisibility(setting)
         }
 
         bubbleViewModelLazy.value.bubbleData.observe(viewLifecycleOwner) {
-            solraNiaController?.bind(it)
+            solraNiaController?.updateBubble(it)
         }
     }
 
     override fun pageVisibleState(visible: Boolean) {
         (activity as? ComponentActivity)?.let { activity ->
-            GuideService.onHomeVisibilityChanged(activity, visible)
+            FeatureGuideService.onHomeVisibilityChanged(activity, visible)
         }
         super.pageVisibleState(visible)
         // 记录当前首页可见性
         homeVisible = visible
 
-        HomeTabWidgetLog.log("safeTitleBarParent width is ${titleBarParent?.measuredWidth} isVisible $visible")
+        TabLogger.logDebug("safeTitleBarParent width is ${titleBarParent?.measuredWidth} isVisible $visible")
         if (visible) {
             // 通知首页可见
-            EventBus.getDefault().post(HomeVisibleEvent())
-            QuestionsStateManager.refresh()
-            SolraNiaResourceUserInfoReporter.report(null)
-            HomeResourceLoader.preload(false)
-            SplashV2ActivityLoader.preload(false)
+            EventBus.getDefault().post(PageVisibleEvent())
+            QuestionsStateManager.start()
+            SolraNiaResourceUserInfoReporter.reportUserInfo(null)
+            SolraNiaActivityLoader.refresh(false)
+            SplashV2ActivityLoader.refresh(false)
 
             // 首页重新可见：刷新气泡数据
             bubbleViewModelLazy.value.refresh()
 
-            solraNiaController?.onPageVisible()
+            solraNiaController?.refreshMaterial()
 
             // 刷新首页打开配置
-            OpenPageService.refreshOpenPageConf(false)
+            MembershipServiceProxy.refreshOpenPageConf(false)
         } else {
-            solraNiaController?.onPageInvisible()
+            solraNiaController?.stopAnimations()
         }
 
         // 转发显隐事件给当前活跃的子 Fragment，确保嵌套页面的生命周期一致
@@ -679,7 +672,7 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
         }
         // Forwarding to the child above happens before the lifecycle dispatch. Without the
         // optimisation, observers follow home visibility alone, whatever tab is selected.
-        if (SettingManagerDelegator.INSTANCE.exceptionOptSettings().enableHomeLifecycleOpt) {
+        if (SettingManagerDelegator.INSTANCE.exceptionOptSettings().cameraLifecycleOpt) {
             val shouldResume =
                 homeVisible && isTakePhotoTabSelected()
             lifecycleDispatcher.dispatch(
@@ -693,8 +686,8 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showSolraNiaEvent(event: ShowHomeBubbleEvent) {
-        bubbleViewModelLazy.value.show(event.data)
+    fun showSolraNiaEvent(event: BubbleVisibilityEvent) {
+        bubbleViewModelLazy.value.setHomeVisible(event.visible)
     }
 
     @Subscribe(
@@ -705,17 +698,17 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
      * Sticky, like the scroll event. Each popType is handled at most once per delivery, and any
      * other type is ignored.
      */
-    fun onShowDialogEvent(event: ShowDialogEvent) {
-        when (event.popType) {
+    fun onShowDialogEvent(event: PopupEvent) {
+        when (event.type) {
             "pop_type_activities_end" -> lifecycleScope.safeLaunch {
-                showActivitiesWindow(event.params)
+                showActivitiesWindow(event.data)
             }
 
             "pop_type_search_tab_guide" -> lifecycleScope.safeLaunch {
                 // Without a search tab, the task is reported as done (true) so the pop queue can
                 // move on.
                 if (tabs.contains(MainFragmentTAB.SEARCH)) {
-                    HomePopService.showHomePop(
+                    FlutterServiceDelegate.showHomePop(
                         "searchTab",
                         this@HomeFragment,
                         {
@@ -723,17 +716,17 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
                             // Before the tab bar exists, the pop is hidden and the task reported
                             // as not shown.
                             if (widget == null) {
-                                HomePopService.hideHomePop("searchTab")
+                                FlutterServiceDelegate.hideHomePop("searchTab")
                                 event.callback.invoke(event.task, false)
                             } else {
                                 // Show count and time are recorded as soon as the guide starts,
                                 // before the animation ends.
-                                CommonSP.searchTabGuideShowCount += 1
-                                CommonSP.searchTabGuideLastShowTime = System.currentTimeMillis()
+                                CommonSP.hasShowSearchTabTimes += 1
+                                CommonSP.showSearchTabTimeMills = System.currentTimeMillis()
                                 // Runs when the guide animation ends. It hides the pop and reports
                                 // the task as shown.
                                 val callback = Runnable {
-                                    HomePopService.hideHomePop("searchTab")
+                                    FlutterServiceDelegate.hideHomePop("searchTab")
                                     event.callback.invoke(event.task, true)
                                 }
                                 // 展示搜索 Tab 的引导动效，结束后回调
@@ -772,15 +765,15 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
     /**
      * 活动未结束时展示活动悬浮窗，剩余不足一天时显示倒计时。
      */
-    private fun showActivitiesWindow(dataMap: Map<String, Any>?) {
+    private fun showActivitiesWindow(dataMap: Map<String, Any?>?) {
         if (dataMap == null) {
             return
         }
-        val data = dataMap["data"] as? ActivitiesWindowData
-        if (data == null || !data.isShow) {
+        val data = dataMap["data"] as? FloatingMaterial
+        if (data == null || !data.showFloatingWindow) {
             return
         }
-        val now = TimeUtils.now()
+        val now = ServerTimeClock.getCurrentTimeMillis()
         // A missing end time counts as 0, so now >= endTime holds and the window is never shown
         // without an end time.
         val endTime = data.endTime ?: 0L
@@ -791,13 +784,12 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
         activitiesImage?.let { image ->
             image.setImageURI(data.imageUrl)
             image.setOnClickBlock {
-                (dataMap["openUrl"] as? Runnable)?.run()
-                ActivitiesWindowTracker.trackClick(this, data.activityId, "enter")
+                ActivitiesWindowReporter.reportClick(this, data, dataMap)
             }
         }
         // Declared before the ticker so its own callback can cancel it. It stays null in the
         // whole-day branch, where the close click's cancel does nothing.
-        var countDownTimer: CountDownTicker? = null
+        var countDownTimer: PeriodicUpdateTimer? = null
         // 8.64E7 ms is one day (24 × 60 × 60 × 1000). For example, 1.296E8 ms left gives 1.5,
         // shown as "1". Anything under one day switches to a live countdown.
         val remainingDays = (endTime - now) / 8.64E7
@@ -807,56 +799,53 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
                 remainingDays.toInt().toString()
             )
         } else {
-            val timer = CountDownTicker(TimeUtils.now()) { _, currentTime ->
+            val timer = PeriodicUpdateTimer(ServerTimeClock.getCurrentTimeMillis()) { _, currentTime ->
                 val countDownText = activitiesCountDownText
                 if (countDownText != null) {
                     val remaining = endTime - currentTime
                     // At 500 ms or less left, the window is hidden and the ticker stops instead of
                     // showing a zero countdown.
                     if (remaining > 500L) {
-                        countDownText.text = TimeFormatUtils.formatCountDown(remaining)
+                        countDownText.text = DateUtils.formatElapsedTime(remaining / 1000)
                     } else {
                         activitiesFloatWindow?.visibility = View.GONE
-                        countDownTimer?.cancel()
+                        countDownTimer?.timer?.cancel()
                     }
                 } else {
-                    countDownTimer?.cancel()
+                    countDownTimer?.timer?.cancel()
                 }
             }
             countDownTimer = timer
             timer.timer.start()
         }
         activitiesCloseView?.let { closeView ->
-            closeView.touchArea(1).expand(10.0f)
+            closeView.getAncestorHelper(1).expandTouchArea(10.0f)
             closeView.setOnClickBlock {
                 activitiesFloatWindow?.visibility = View.GONE
-                countDownTimer?.cancel()
-                ActivitiesWindowTracker.trackClick(this, data.activityId, "close")
+                countDownTimer?.timer?.cancel()
+                ActivitiesWindowReporter.reportClose(this, data)
             }
         }
-        ActivitiesWindowTracker.trackShow(this, data.activityId)
+        ActivitiesWindowReporter.reportShow(this, data.id)
     }
 
-    override fun performTabClick() {
+    fun performTabClick() {
         // 多 Tab 时触发 Tab 栏点击
         if (tabs.size > 1) {
             tabWidget?.performClick()
         }
     }
 
-    override fun onExposureChanged(enabled: Boolean) {
+    fun onExposureChanged(enabled: Boolean) {
         // 计算器入口可见时上报曝光
         if (enabled) {
             if (calculatorView?.isViewVisible() == true) {
-                TrackHelper.trackShow(
-                    eventType = "calculator_icon",
-                    withPageInfo = false
-                )
+                CommonEventTracker.logItemShow(itemType = "calculator_icon")
             }
         }
     }
 
-    override fun lifecycleEventDispatcher(): LifecycleEventDispatcher {
+    fun lifecycleEventDispatcher(): LifecycleEventDispatcher {
         // 提供首页的生命周期事件分发器
         return lifecycleDispatcher
     }
@@ -866,7 +855,7 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
         // is called.
         initTabList()
         return when (val currentTabFragment = currentTabFragment) {
-            is PageInfoOwner -> currentTabFragment.getCurrentPageInfo() ?: super.getCurrentPageInfo()
+            is PageTrackable -> currentTabFragment.getCurrentPageInfo() ?: super.getCurrentPageInfo()
             else -> super.getCurrentPageInfo()
         }
     }
@@ -879,13 +868,8 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
         // 忽略外部设置的页面信息
     }
 
-    override fun isHomePage(): Boolean {
+    fun isHomePage(): Boolean {
         return true
-    }
-
-    public override fun getThemeMode(): UIThemeMode {
-        // 当前主题模式
-        return themeMode
     }
 
     /**
@@ -924,14 +908,14 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
         }
         viewPager?.setCurrentItem(position, smoothScroll)
         if (!smoothScroll) {
-            HomeConfigService.getInnerTabIndexLiveData().safeSetValue(position)
+            PhotoSearchServiceProxy.instance.innerTabIndexLiveData.setValueSafely(position)
         }
     }
 
     /**
      * 依据配置更新计算器入口显隐状态。
      */
-    private fun updateCalculatorVisibility(setting: CalculatorConfig?) {
+    private fun updateCalculatorVisibility(setting: CalculatorData?) {
         // On the language tab the calculator is invisible rather than gone, whatever the config.
         if (safeGet(selectedTabIndex, tabs) == MainFragmentTAB.LANGUAGE) {
             calculatorView?.setAlpha(1f)
@@ -945,7 +929,7 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
             return
         }
         calculatorView?.visibleOrGone(
-            setting.enabled &&
+            setting.switch &&
                     setting.url.isNullOrBlank().not()
         )
     }

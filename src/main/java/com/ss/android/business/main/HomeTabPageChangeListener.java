@@ -22,7 +22,7 @@ import photo.question.PhotoSearchServiceProxy;
  * Recolours the home header and tab background during a swipe, and syncs tab selection when a new
  * page is selected.
  */
-public final class HomeTabPageChangeListener extends ViewPager2.g_2 {
+public final class HomeTabPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final HomeFragment homeFragment;
     public final ViewPager2 pager;
     public final MainFragmentTabWidget tabWidget;
@@ -34,7 +34,7 @@ public final class HomeTabPageChangeListener extends ViewPager2.g_2 {
     }
 
     @Override
-    public void b(float positionOffset, int position, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Callbacks from a pager other than the fragment's current one are ignored.
         if (homeFragment.viewPager != pager) {
             return;
@@ -48,17 +48,17 @@ public final class HomeTabPageChangeListener extends ViewPager2.g_2 {
                     int headerColor = HomeFragment.blendColor(positionOffset,
                             ResourceExtKt.getColor(R.color.ui_standard_color_white),
                             ResourceExtKt.getColor(R.color.ui_standard_color_3B486B));
-                    View headerView = homeFragment.headerView;
+                    View headerView = homeFragment.titleBarParent;
                     if (headerView != null) {
                         Drawable background = headerView.getBackground();
                         if (background != null) {
                             background.setTint(headerColor);
                         }
                     }
-                } else if (homeFragment.headerView != null) {
+                } else if (homeFragment.titleBarParent != null) {
                     // Otherwise the header fades with the swipe: an offset of 0.25 gives alpha
                     // 0.75.
-                    homeFragment.headerView.setAlpha(1 - positionOffset);
+                    homeFragment.titleBarParent.setAlpha(1 - positionOffset);
                 }
             }
             int tabColor = HomeFragment.blendColor(positionOffset,
@@ -72,17 +72,17 @@ public final class HomeTabPageChangeListener extends ViewPager2.g_2 {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         if (homeFragment.viewPager != pager) {
             return;
         }
         // Selecting the current position again does nothing.
-        if (position != homeFragment.currentPosition) {
+        if (position != homeFragment.selectedTabIndex) {
             Logger2.INSTANCE.info(
                     "LangTabAnim",
                     "onPageSelected position=" + position + " use tabSelectChange animation");
             if (tabWidget != null) {
-                TabLogger.log("tabSelectChange index " + position + " curSelectTabIndex " + tabWidget.curSelectTabIndex);
+                TabLogger.INSTANCE.logDebug("tabSelectChange index " + position + " curSelectTabIndex " + tabWidget.curSelectTabIndex);
                 // Animate only if the widget does not already show this tab.
                 if (position != tabWidget.curSelectTabIndex) {
                     tabWidget.animateTabSelectChange();

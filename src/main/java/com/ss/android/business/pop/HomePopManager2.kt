@@ -6,7 +6,7 @@ import com.ss.android.infrastructure.settings.HomePopItemConfig
 import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.android.service.homepage.HomeMode
 import com.ss.commonbusiness.context.BaseFragment
-import config.ConfigManagerHolder
+import occasion.OccasionTriggerStore
 import app.debug2.DebugServiceProxy
 import logging.Logger2
 import app.settings.SettingsManager
@@ -21,7 +21,7 @@ fun MainActivity.initPopTasks(
     isAILessonRecommend: Boolean,
 ) {
     Logger2.i("HomePopupManager", "initPopTasks")
-    ConfigManagerHolder.setHomeMode(homeMode)
+    OccasionTriggerStore.setHomeMode(homeMode)
     val homePopItems = HomePopManager.homePopItems
     // Cleared first so that calling this again does not append duplicates to the shared list.
     homePopItems.clear()
@@ -40,7 +40,7 @@ fun MainActivity.initPopTasks(
                 activeLaunchTimes = 0,
                 activeSolveTimes = 0,
                 timesLimitInOnceLaunch = SettingsManager.getSettings(IAppSettings::class.java)
-                    .cameraSettings().firstPopTimesLimitInOnceLaunch
+                    .cameraSettings().homepopCameraLimitCount
             )
         )
         // Added only if no entry of this type is already in the list.
@@ -56,7 +56,7 @@ fun MainActivity.initPopTasks(
         }
     }
     val commonSetting = SettingsManager.getSettings(IAppSettings::class.java).commonSetting()
-    val settingHomePopItems = commonSetting.homePopItemsSetting
+    val settingHomePopItems = commonSetting.popsConfigList
     // The study_mode_guide entry, plus ai_lesson_guide when recommended, is limited to one showing
     // per launch. It is inserted right after the settings' pushService entry. If settings have no
     // pushService entry, it goes before all settings items.
@@ -125,11 +125,12 @@ fun MainActivity.initPopTasks(
     homePopItems.forEachIndexed { index, item ->
         val priority = index + 1
         val homeTask = HomeTaskFactory.createTask(
-            config = item,
+            homePopItem = item,
             priority = priority,
             activity = this,
             homeFragment = homeFragment,
-            taskOwnerType = "home",
+            isTakePhotoMode = { homeMode == HomeMode.NORMAL },
+            pageTag = "home",
         )
 
         if (homeTask != null) {
@@ -139,7 +140,7 @@ fun MainActivity.initPopTasks(
         }
     }
 
-    ConfigManagerHolder.initHomeLocalTasks()
+    OccasionTriggerStore.initHomeLocalTasks()
 }
 
 fun HomePopItemConfig.shouldShowHomePop(): Boolean {

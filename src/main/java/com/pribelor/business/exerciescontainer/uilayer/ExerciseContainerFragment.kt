@@ -38,7 +38,8 @@ import app.dispatch.ViewAction
  * Hosts the SAT and ACT exercise pages behind a two-tab switcher. It reports the selected tab as
  * page info and forwards page visibility to its view model.
  */
-class ExerciseContainerFragment : BaseMVIFragment(), ActionHandler {
+class ExerciseContainerFragment :
+    BaseMVIFragment<ExerciseContainerState, ExerciseContainerView, ExerciseContainerViewModel>(), ActionHandler {
 
     override fun createView(
         inflater: LayoutInflater,
@@ -114,17 +115,15 @@ class ExerciseContainerFragment : BaseMVIFragment(), ActionHandler {
 
     override fun isBackEnabled(): Boolean = true
     override fun handleCustomEvent(uiEvent: UiEvent): Boolean  = false
-    override fun getThemeMode(): UIThemeMode {
-        return UIThemeMode.LIGHT
-    }
+    override val themeMode: UIThemeMode
+        get() = UIThemeMode.LIGHT
 
     /**
      * Scoped to this fragment, so repeated calls return the same instance while the fragment's
      * store lives.
      */
-    override fun getViewModel(): BaseMVIViewModel {
-        return ViewModelProvider(this).get(ExerciseContainerViewModel::class.java)
-    }
+    override val viewModel: ExerciseContainerViewModel
+        get() = ViewModelProvider(this).get(ExerciseContainerViewModel::class.java)
 
     /**
      * The view model hears about visibility before super runs. The host callback and the webview

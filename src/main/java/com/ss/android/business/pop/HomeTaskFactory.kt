@@ -100,7 +100,7 @@ object HomeTaskFactory {
                     // The condition never returns true. shouldShowHomePop only decides whether a
                     // false result is logged.
                     this.condition = {
-                        if (HomePopManager2.shouldShowHomePop(homePopItem)) {
+                        if (homePopItem.shouldShowHomePop()) {
                             HomePopChecker.logCheckResult(homePopItem, false)
                         }
                         false
@@ -393,7 +393,7 @@ object HomeTaskFactory {
                 // Condition: shouldShowHomePop
                 PopupTask(priority).apply {
                     this.condition = {
-                        val canShow = HomePopManager2.shouldShowHomePop(homePopItem)
+                        val canShow = homePopItem.shouldShowHomePop()
                         HomePopChecker.logCheckResult(homePopItem, canShow)
                         canShow
                     }
@@ -415,7 +415,7 @@ object HomeTaskFactory {
                 // Condition: shouldShowHomePop
                 PopupTask(priority).apply {
                     this.condition = {
-                        val canShow = HomePopManager2.shouldShowHomePop(homePopItem)
+                        val canShow = homePopItem.shouldShowHomePop()
                         HomePopChecker.logCheckResult(homePopItem, canShow)
                         canShow
                     }
@@ -449,7 +449,7 @@ object HomeTaskFactory {
                     // showSearchTimeMills=1000 passes only when now > 604801000.
                     this.condition = {
                         val canShow =
-                            if (HomePopManager2.shouldShowHomePop(homePopItem)) {
+                            if (homePopItem.shouldShowHomePop()) {
                                 val commonSP = CommonSP
                                 (!commonSP.hasClickSearchTab
                                         && commonSP.hasShowSearchTabTimes < 3

@@ -1,9 +1,9 @@
 package androidx.viewpager2.adapter
 
 import androidx.fragment.app.Fragment
-import app.teltenex.AppSettings
+import drabetia.DrabeTiaService
 import com.ss.android.business.main.HomeFragment
-import com.ss.android.business.takephoto.subbusiness.TakePhotoFragment
+import com.ss.android.business.takephoto.TakePhotoFragment
 import com.ss.commonbusiness.context.BaseFragment
 import query2.QueryServiceProxy
 
@@ -19,7 +19,7 @@ class MainFragmentStateAdapter(fragment: HomeFragment, val takePhotoFragment: Ta
      */
     val searchFragment by lazy { QueryServiceProxy.createQueryMainFragment()!! }
 
-    val languageFragment by lazy { AppSettings.createDrabeTiaFragment() }
+    val languageFragment by lazy { DrabeTiaService.createDrabeTiaFragment() }
 
     fun getFragmentForTab(tab: MainFragmentTAB): BaseFragment? {
         return when (tab) {

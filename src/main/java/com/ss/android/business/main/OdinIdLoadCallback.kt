@@ -5,8 +5,8 @@ import com.bytedance.rpc.RpcException
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON.LoadDebugInfoResp
 import com.ss.android.common.utility.extension.launchInScope
 import com.ss.common.ehiaccount.provider.AccountProvider
-import debuginfo.DebugInfoStore
-import response.isSuccess
+import app.debug3.DebugSettings
+import api.response.ResponseChecker
 import com.bytedance.rpc.callback.RpcCallback
 
 /**
@@ -20,16 +20,16 @@ internal class OdinIdLoadCallback(
     override fun onSuccess(resp: LoadDebugInfoResp?) {
         // A null response or an unsuccessful base response is ignored, so nothing is stored or
         // synced.
-        if (resp != null && isSuccess(resp.baseResp)) {
-            DebugInfoStore.saveUserId(resp.userID.toString())
+        if (resp != null && ResponseChecker.isSuccess(resp.baseResp)) {
+            DebugSettings.countryCode = resp.userID.toString()
 
             // Runs in the activity lifecycle scope; the user id update below does not wait for it.
-            activity.lifecycleScope.launchInScope { syncUserExtraInfoIfNeeded() }
+            launchInScope(activity.lifecycleScope) { syncUserExtraInfoIfNeeded() }
 
-            AccountProvider.updateUserId(resp.userID)
+            AccountProvider.notifyOidChange(resp.userID)
         }
     }
 
-    override fun onFailure(error: RpcException) {
+    override fun onError(error: RpcException) {
     }
 }

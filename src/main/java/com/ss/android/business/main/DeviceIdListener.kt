@@ -3,7 +3,7 @@ package com.ss.android.business.main
 import androidx.lifecycle.lifecycleScope
 import com.ss.android.common.utility.extension.launchTask
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
-import config.ConfigManagerHolder
+import occasion.OccasionTriggerStore
 import logging.Logger2
 
 /**
@@ -13,8 +13,8 @@ import logging.Logger2
 internal class DeviceIdListener(private val activity: MainActivity) : AppLogDeviceInfoHelper.DeviceIdListener {
     override fun onDeviceIdAvailable(deviceId: String) {
         Logger2.d("MainActivity", "get did $deviceId")
-        ConfigManagerHolder.checkConfig()
+        OccasionTriggerStore.checkConfig()
         activity.loadOdinIdDebugInfo()
-        activity.lifecycleScope.launchTask(block = activity.initOdinIdBlock())
+        activity.lifecycleScope.launchTask(block = InitOdinIdTask(activity))
     }
 }
