@@ -185,6 +185,10 @@ object CommonEventTracker {
         logCustomEvent(logName, sink, page = pageName, extra = eventParams)
     }
 
+    /** A click of [category] (the event's name), the clicked [action] among its params. */
+    fun trackEvent(eventSink: EventSink?, action: String, category: String, trackParams: Map<String, Any?>) =
+        logCustomEvent(category, sink = eventSink, extra = trackParams + ("action" to action))
+
     /**
      * Sends an event under the caller's name with the from and current page names; params are
      * merged last.

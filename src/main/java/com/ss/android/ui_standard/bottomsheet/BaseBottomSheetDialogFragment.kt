@@ -66,7 +66,8 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
         val barTopGapDp: Int = 10,
         val bgRadius: Int = 32,
         val showDialogBar: Boolean = true,
-        val disableReplayEnterAnim: Boolean = true
+        val disableReplayEnterAnim: Boolean = true,
+        val draggable: Boolean = true
     ) : FragmentParcelable<BaseBottomSheetDialogFragment>
     /**
      * Each property reads the Param stored under argsKeyFor(Param::class). When no arguments or no
@@ -93,6 +94,10 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
     val maxHeightAspect by lazy {
         (arguments?.getParcelable<Param>(argsKeyFor(Param::class))
             ?: Param::class.constructors.first().callBy(emptyMap())).maxHeightAspect
+    }
+    val draggable by lazy {
+        (arguments?.getParcelable<Param>(argsKeyFor(Param::class))
+            ?: Param::class.constructors.first().callBy(emptyMap())).draggable
     }
     val customPeekHeight by lazy {
         (arguments?.getParcelable<Param>(argsKeyFor(Param::class))
@@ -381,6 +386,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
             }
         })
         bottomSheetBehavior = behavior
+        bottomSheetBehavior?.isDraggable = draggable
         if (!enableDefaultClose) {
             bottomSheetBehavior?.isHideable = false
         }
@@ -398,6 +404,10 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
 
     /** Runs [action] once when the sheet is dismissed, whatever dismissed it. */
     fun setOnDismissAction(action: () -> Unit) = addOnDismissCallback(action)
+
+    fun setDismissCallback(callback: () -> Unit) = addOnDismissCallback(callback)
+
+    fun showSafely(manager: FragmentManager, tag: String): Boolean = showIfNotSaved(manager, tag)
 
     fun removeOnDismissCallback(callback: () -> Unit) {
         MainThreadUtils.post {
@@ -421,7 +431,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
         }
     }
 
-    fun showIfNotSaved(manager: FragmentManager, tag: String): Boolean {
+    open fun showIfNotSaved(manager: FragmentManager, tag: String): Boolean {
         // When manager.isStateSaved is true, nothing is shown and false is returned.
         if (manager.isStateSaved) {
             return false

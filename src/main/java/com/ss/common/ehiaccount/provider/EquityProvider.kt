@@ -71,6 +71,8 @@ object EquityProvider {
     val plusInfoList = MutableLiveData(equitySummary.value?.plusInfoList)
     private var equityAvailable: Boolean = false
 
+    fun isEquityAvailable(): Boolean = equityAvailable
+
     /**
      * 响应式权益状态流，true 为可用，false 为不可用。
      */

@@ -93,6 +93,9 @@ object RateManager {
         }
     }
 
+    /** Reports the user's choice in a rate guide (2: rating, 3: feedback). */
+    fun reportRateEvent(type: Int) = reportInternal(type)
+
     /**
      * report rate event
      */

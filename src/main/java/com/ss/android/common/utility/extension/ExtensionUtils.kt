@@ -74,6 +74,8 @@ fun runOnMainThread(task: () -> Unit, onError: ((Throwable) -> Unit)? = null) {
 
 fun runOnMain(task: () -> Unit, onError: ((Throwable) -> Unit)? = null) = runOnMainThread(task, onError)
 
+fun runOnUi(task: () -> Unit, onError: ((Throwable) -> Unit)? = null) = runOnMainThread(task, onError)
+
 private fun handlerOf(onCatch: ((Throwable) -> Unit)?) = CoroutineExceptionHandler { _, e ->
     Logger.e(TAG, "coroutine failed", e)
     onCatch?.invoke(e)

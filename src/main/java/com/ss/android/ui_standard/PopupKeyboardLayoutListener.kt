@@ -24,6 +24,6 @@ class PopupKeyboardLayoutListener(private val owner: PopupWindowKeyboardChangeUt
         val isKeyboardVisible = dh > UIUtils.getScreenHeight(owner.activity) / 4
         val dValue = if (!isKeyboardVisible) 0 else dh
         // Runs on every layout pass, not only when visibility changes.
-        owner.listener.onKeyboardVisibilityChanged(dValue, isKeyboardVisible)
+        owner.listener.onSelectionChanged(dValue, isKeyboardVisible)
     }
 }

@@ -9,9 +9,9 @@ import app.lifecycle3.ActivityStackManager
 import com.bytedance.android.ehi.ui.view.GEditText
 import com.bytedance.android.ehi.ui.view.button.GButton
 import com.renvenia.android.h.intelligence.R
-import com.google.android.material.bottomsheet.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ss.android.common.utility.ui.KeyBoardUtils
-import spark.bridge.getIPageInfo
+import pageinfo.ActivityIPageInfo.getIPageInfo
 import ui.click.setOnClickBlock
 
 /**
@@ -31,7 +31,7 @@ class StoreScoreCommentLayout (context: Context) : RelativeLayout(context, null,
         rootView = View.inflate(context, R.layout.store_score_comment_layout, this)
     }
 
-    fun setupViews(dialog: c_2) {
+    fun setupViews(dialog: BottomSheetDialogFragment) {
         closeView = rootView.findViewById(R.id.tvCommentClose)
         commentEdit = rootView.findViewById(R.id.editComment)
         submitButton = rootView.findViewById(R.id.tvCommentSubmit)
@@ -51,7 +51,7 @@ class StoreScoreCommentLayout (context: Context) : RelativeLayout(context, null,
                     ?.currentPageInfo?.pageName ?: "",
                 fromStoreScore = true)
             context?.let { KeyBoardUtils.hideKeyboard(it, commentEdit) }
-            dialog.n0()
+            dialog.dismiss()
         }
     }
 

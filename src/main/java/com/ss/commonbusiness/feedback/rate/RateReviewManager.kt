@@ -27,8 +27,8 @@ object RateReviewManager : StackListener {
     init {
         // Register for activity stack changes only once
         synchronized(ActivityStackManager::class.java) {
-            if (!ActivityStackManager.listeners.map.containsKey(this)) {
-                ActivityStackManager.listeners.add(this)
+            if (!ActivityStackManager.stackListeners.contains(this)) {
+                ActivityStackManager.stackListeners.add(this)
             }
         }
     }

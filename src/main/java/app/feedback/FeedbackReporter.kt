@@ -1,18 +1,13 @@
 package app.feedback
 
-import com.bytedance.rpc.serialize.PacketSerializer
-import com.bytedance.rpc.serialize.SerializeConfig
-import com.bytedance.rpc.serialize.SerializeType
 import com.bytedance.rpc.service.GeneralService
-import com.pribelor.business.reading.search.SearchFailedToastTask
-import com.pribelor.business.reading.search.ReadingSearchFinishRunnable
+import com.google.gson.Gson
 import com.ss.android.service.debug.IDebugService
 import com.ss.common.ehiaccount.provider.AccountProvider
 import com.ss.common.ehiaccount.provider.EquityProvider
 import app.debug3.DebugSettings
 import app.servicelocator.ServiceLocator
 import flutter.service.FlutterServiceDelegate
-import rpcclient.RpcClient
 import logging.Logger2
 
 object FeedbackReporter {
@@ -23,7 +18,7 @@ object FeedbackReporter {
         ) {
             // The host is read from the debug service on every send, including retries.
             GeneralService.a(
-                ServiceLocator.loadFirst(IDebugService::class.java, "com/ss/android/service/debug/IDebugService").getServerHost() + "/feedback/2/post_message/?appkey=YOUR_APP_KEY", request, RetryCallback(
+                ServiceLocator.loadFirst(IDebugService::class.java, "com/ss/android/service/debug/IDebugService").getServerHost() + "/feedback/2/post_message/?appkey=YOUR_APP_KEY", request.orEmpty().mapKeys { it.key.orEmpty() }.mapValues { it.value.orEmpty() }, emptyMap(), RetryCallback(
                     index, successCallback, failCallback, request, canRetry
                 )
             )
@@ -33,7 +28,8 @@ object FeedbackReporter {
          * With the default canRetry of false, one failure goes straight to failCallback.
          */
         fun submitFeedback(
-            content: String, feedbackType: String, fromPage: String? = "", failCallback: SearchFailedToastTask? = null, successCallback: ReadingSearchFinishRunnable? = null, canRetry: kotlin.Boolean = false
+            content: String, feedbackType: String, fromPage: String? = "", failCallback: Runnable? = null, successCallback: Runnable? = null, canRetry: kotlin.Boolean = false,
+            fromStoreScore: kotlin.Boolean = false
         ) {
             // Only content is a top-level parameter. Everything else travels inside user_extra as
             // one string.
@@ -47,21 +43,18 @@ object FeedbackReporter {
             // below.
             val hashParam: MutableMap<String, Any?> = LinkedHashMap<String, Any?>()
             hashParam.put("uid", uid)
-            hashParam.put("odin_id", DebugSettings.getCountryCode())
+            hashParam.put("odin_id", DebugSettings.countryCode)
             val boolean = EquityProvider.isEquityAvailable()
             // plusUser is sent as 1 or 0, not as a boolean.
             hashParam.put("plusUser", if (boolean) 1 else 0)
             hashParam.put("region", FlutterServiceDelegate.getRegion())
             hashParam.put("feedBackType", feedbackType)
             hashParam.put("from_page", fromPage)
+            // Marks feedback written in the store score sheet.
+            hashParam.put("from_store_score", if (fromStoreScore) 1 else 0)
             var userExtra: String
             try {
-                RpcClient.ensureInit()
-                val serializeConfig: SerializeConfig = RpcClient.instance.serializeConfig
-                val type = SerializeType.JSON
-                val data = (serializeConfig.getSerializeFactory(type).getSerializer(hashParam, type) as PacketSerializer).packet().data
-                // The serializer's packet bytes are decoded as UTF-8 text.
-                userExtra = String(data, Charsets.UTF_8)
+                userExtra = Gson().toJson(hashParam)
             } catch (e: UnsupportedOperationException) {
                 // Falls back to the quoted map text when JSON serialization is not supported
                 Logger2.w("RpcFunctions", "failed to serialize to json: " + hashParam + ", " + e)

@@ -1,7 +1,7 @@
 package com.ss.commonbusiness.feedback.rate
 
 import com.ss.commonbusiness.feedback.rate.feedback.StoreScoreCommentLayout
-import keyboard.KeyboardUtils
+import com.ss.android.common.utility.keyboard.SoftHideKeyBoardUtil
 
 /**
  * Shows the keyboard for the comment field, and does nothing while commentEdit is null.
@@ -10,7 +10,7 @@ class CommentFocusRunnable(private val layout: StoreScoreCommentLayout) : Runnab
     override fun run() {
         val editor = layout.commentEdit
         if (editor != null) {
-            KeyboardUtils.showKeyboard(editor)
+            SoftHideKeyBoardUtil.showKeyboard(editor)
         }
     }
 }

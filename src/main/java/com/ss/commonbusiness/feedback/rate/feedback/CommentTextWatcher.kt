@@ -21,6 +21,7 @@ class CommentTextWatcher(val layout: StoreScoreCommentLayout) : TextWatcher {
                 layout.commentEdit?.setSelection(currentEd.length)
                 layout.commentEdit?.requestLayout()
                 ToastManager.show(
+                    config = ToastManager.Config(),
                     message = getString(R.string.flutter_limited_to_1000_characters),
                 )
             } else if (textSize.length != 1000) {

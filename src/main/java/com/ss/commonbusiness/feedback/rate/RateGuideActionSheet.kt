@@ -30,7 +30,7 @@ class RateGuideActionSheet : DefaultGActionSheet(true) {
      * Extra keys copied into every click event from this sheet. When null, events are sent with no
      * extra keys.
      */
-    var trackParams: Map<String, Any>? = null
+    var trackParams: Map<String, Any?>? = null
     var onDismissCallback: (() -> Unit)? = null
 
     @SuppressLint("InflateParams")
@@ -45,7 +45,7 @@ class RateGuideActionSheet : DefaultGActionSheet(true) {
 
         // This one flag picks the comment button text and is also passed to both PostProcess
         // handlers.
-        val isZs = SettingsManager.getSettings(IAppSettings::class.java).commonSetting().r
+        val isZs = SettingsManager.getSettings(IAppSettings::class.java).commonSetting().rateStarEnabled
 
         view.findViewById<TextView>(R.id.title)?.let {
             TextViewCompat.setAutoSizeTextTypeWithDefaults(it, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
@@ -115,7 +115,7 @@ class RateGuideActionSheet : DefaultGActionSheet(true) {
             eventSink = ActivityStackManager.getTopActivity() as? EventSink,
             action = rateType,
             category = "rating_popup",
-            trackParams = hashMapOf<String, Any>().apply {
+            trackParams = hashMapOf<String, Any?>().apply {
                 // Entries are copied into a fresh map for each event.
                 trackParams?.let {
                     putAll(it)

@@ -26,23 +26,24 @@ class StoreScoreActionSheet : DefaultGActionSheet(true) {
     private var commentLayout: StoreScoreCommentLayout? = null
 
     init {
-        // yRatio is the share of the screen below the status bar. For example, a height of 2400
+        // The height is at most the share of the screen below the status bar. For example, a height of 2400
         // with an 80 status bar gives 2320 / 2400 ≈ 0.967.
         val screenHeight = ScreenUtils.getAppScreenHeight().toFloat()
         val param = BottomSheetParamFactory.createDefaultParam().copy(
-            yRatio = (screenHeight - ScreenUtils.getAppStatusBarHeight()) / screenHeight,
+            maxHeightAspect = (screenHeight - ScreenUtils.getAppStatusBarHeight()) / screenHeight,
             draggable = false
         )
         putParcelableArg(param)
     }
 
-    override fun showIfNotSaved(fm: FragmentManager, tag: String?) {
-        super.showIfNotSaved(fm, tag)
+    override fun showIfNotSaved(fm: FragmentManager, tag: String): Boolean {
+        val shown = super.showIfNotSaved(fm, tag)
         // The impression is logged only when the host activity is a TrackEventHandler.
         val eventHandler = activity as? TrackEventHandler
         if (eventHandler != null) {
             TrackEventsKt.logEvent("rating_impression", eventHandler, emptyArray(), false)
         }
+        return shown
     }
 
     override fun onStart() {

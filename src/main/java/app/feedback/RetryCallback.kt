@@ -6,7 +6,7 @@ import com.bytedance.rpc.callback.RpcCallback
 /**
  * index is the attempt number. submitFeedback starts it at 1.
  */
-internal class RetryCallback : RpcCallback<Map<*, *>> {
+internal class RetryCallback : RpcCallback<Any?> {
         private val successCallback: Runnable?
         private val failCallback: Runnable?
         private val params: MutableMap<String?, String?>?
@@ -44,7 +44,7 @@ internal class RetryCallback : RpcCallback<Map<*, *>> {
         /**
          * The result map is ignored. Only successCallback runs.
          */
-        override fun onSuccess(result: Map<*, *>?) {
+        override fun onSuccess(result: Any?) {
             if (this.successCallback != null) {
                 this.successCallback.run()
             }
