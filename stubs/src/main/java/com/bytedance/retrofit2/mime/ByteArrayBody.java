@@ -6,6 +6,10 @@ public final class ByteArrayBody {
     private final String mimeType;
     private final byte[] bytes;
 
+    public ByteArrayBody(String mimeType, byte[] bytes) {
+        this(mimeType, bytes, new String[0]);
+    }
+
     public ByteArrayBody(String mimeType, byte[] bytes, String[] parts) {
         this.mimeType = mimeType;
         this.bytes = bytes;
