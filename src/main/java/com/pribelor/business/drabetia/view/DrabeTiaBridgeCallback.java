@@ -21,19 +21,19 @@ public final class DrabeTiaBridgeCallback implements LynxBridgeHandler {
     @Override
     public void onBridgeCallback(String str) {
         // 标记为不可直接派发
-        view.jsonEventGate.hasValue = false;
+        view.getJsonEventGate().hasValue = false;
     }
 
     @Override
     public void handleBridgeCall(IBridgeContext iBridgeContext) {
         // 标记为可派发，派发此前暂存的值并清空
-        ValueNotifier notifier = view.jsonEventGate;
+        ValueNotifier notifier = view.getJsonEventGate();
         // The flag is set first, then at most one held value is delivered. A null value is not
         // delivered.
         notifier.hasValue = true;
         Object value = notifier.value;
         if (value != null) {
-            notifier.callback.invoke(value);
+            notifier.sender.invoke(value);
         }
         // Cleared after delivery so the same value is never delivered twice.
         notifier.value = null;

@@ -42,12 +42,7 @@ public final class LessonPlayerRouter {
         boolean handled = false;
 
         // 1) 根据入参构建结果
-        LessonPlayerBuildResult buildResult = LessonPlayerUrlBuilder.buildPlayerUrl(
-            lessonId,
-            style,
-            null,
-            12
-        );
+        LessonPlayerBuildResult buildResult = LessonPlayerUrlBuilder.INSTANCE.buildPlayerUrl(lessonId, style);
 
         // 2) 根据构建结果决定是否跳转页面
         if (buildResult instanceof LessonPlayerBuildResult.Failure) {
@@ -57,22 +52,22 @@ public final class LessonPlayerRouter {
             RouteBuilder builder = SchemeRouter.buildRoute(BaseApplication.Companion.getContext(), "pribelor://ai_lesson_page");
 
             // 隐藏工具栏与标题
-            builder.intent.putExtra("intent_key_show_toolbar", false);
+            builder.getIntent().putExtra("intent_key_show_toolbar", false);
             // The toolbar and title are always hidden, whatever the arguments.
-            builder.intent.putExtra("intent_key_show_title", false);
+            builder.getIntent().putExtra("intent_key_show_title", false);
 
             // 来源信息
-            builder.intent.putExtra("from_page", "lesson_tab");
+            builder.getIntent().putExtra("from_page", "lesson_tab");
             // Both source fields are fixed to lesson_tab regardless of the caller.
-            builder.intent.putExtra("from_source", "lesson_tab");
+            builder.getIntent().putExtra("from_source", "lesson_tab");
 
             LessonPlayerBuildResult.Success success = (LessonPlayerBuildResult.Success) buildResult;
 
             // 传递核心参数：lesson_id / style
-            builder.intent.putExtra("lesson_id", success.lessonId);
+            builder.getIntent().putExtra("lesson_id", success.getLessonId());
             // Values come from the build result rather than the raw arguments, so the page
             // receives what the builder returned.
-            builder.intent.putExtra("style", success.style);
+            builder.getIntent().putExtra("style", success.getStyle());
 
             // 可选参数：来源 segment
             if (segment != null) {

@@ -6,6 +6,7 @@ import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
 object LessonPlayerUrlBuilder {
+    @JvmOverloads
     fun buildPlayerUrl(
         lessonId: String?,
         style: String?,

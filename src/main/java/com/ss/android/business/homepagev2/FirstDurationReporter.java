@@ -11,8 +11,6 @@ import com.ss.android.infrastructure.tracking.NewUserFirstDurationTracker;
 import java.util.Deque;
 
 import kotlin.Pair;
-import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.collections.MapsKt;
 
 /**
@@ -26,16 +24,15 @@ public final class FirstDurationReporter implements Runnable {
     public final void run() {
         // While the page is hidden, nothing is consumed, so the duration is left for a later run.
         if (this.fragment.getPageVisible()) {
-            // A failure while reading the duration is treated as "no duration".
-            Object result;
+            // A failure while reading the duration is treated as "no duration", and a null
+            // duration sends no event.
+            Integer durationValue;
             try {
-                result = Result.constructor_impl(((NewUserDurationSession) NewUserFirstDurationTracker.session.getValue())
-                        .consumeResumeDuration());
+                durationValue = ((NewUserDurationSession) NewUserFirstDurationTracker.session.getValue())
+                        .consumeResumeDuration();
             } catch (Throwable e) {
-                result = Result.constructor_impl(ResultKt.createFailure(e));
+                durationValue = null;
             }
-            // A failed read becomes null, and a null duration sends no event.
-            Integer durationValue = (Integer) (Result.isFailure_impl(result) ? null : result);
             if (durationValue != null) {
                 Deque<PageVisitTracker> pageTrackManagerList = this.fragment.getPageTrackManagerList();
                 if (pageTrackManagerList != null) {

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.y1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
@@ -21,15 +21,15 @@ public interface AccountService {
     /**
      * 记录当前signInfo
      */
-    void setSignInfoRecorder(SignInfo info);
+    void setSignInfoRecorder(SignInInfo info);
 
-    SignInfo getSignInfoRecorder();
+    SignInInfo getSignInfoRecorder();
 
     Object syncUserExtraInfo(@NotNull Continuation<? super Unit> continuation);
 
     Object refreshUserInfo(@NotNull Continuation<? super Unit> continuation);
 
-    @NotNull y1_2<UserInfoSnapshot> getUserInfoFlow();
+    @NotNull StateFlow<UserInfoSnapshot> getUserInfoFlow();
 
     boolean isLogin();
 

@@ -1,7 +1,7 @@
 package com.ss.android.service.glivetutor;
 
 /**
- * Declares no methods, so it is only a type. It differs from SignInfo, which AccountService uses.
+ * Declares no methods, so it is only a type. It differs from SignInInfo, which AccountService uses.
  */
 public interface SignInfoRecorder {
 }

@@ -12,9 +12,9 @@ public final class LessonTabItemMapper {
    */
   public static final LessonItem.CourseItem getItemSegment(FeedItem item) {
     if (item instanceof LessonMyCourseViewItem) {
-      return ((LessonMyCourseViewItem) item).getItemSegment();
+      return ((LessonMyCourseViewItem) item).itemSegment;
     } else if (item instanceof LessonCourseViewItem) {
-      return ((LessonCourseViewItem) item).getItemSegment();
+      return ((LessonCourseViewItem) item).itemSegment;
     } else {
       return null;
     }
