@@ -44,7 +44,7 @@ abstract class AbstractWebviewPreLoader {
     internal val webLoadStates = WeakHashMap<WebView, MutableLiveData<PreloadObserveData>>()
     internal val pageLoadStates = WeakHashMap<WebView, MutableLiveData<WebJsbDevTrackerData>>()
 
-    private val preloadEnabled: Boolean = true
+    open val preloadEnabled: Boolean = true
 
     init {
         GeckoDelegate.addLanroVanListener(object : GeckoApi.LanroVanListener {
