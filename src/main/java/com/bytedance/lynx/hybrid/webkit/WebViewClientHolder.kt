@@ -20,10 +20,10 @@ open class WebViewClientHolder : WebViewClient() {
     var webViewClient: WebViewClient? = DEFAULT_CLIENT
 
     /**
-     * The slot a hook client is registered under; a negative slot is not registered.
+     * The slot a hook client is registered under; 0 unless it says otherwise; a negative slot is not registered.
      */
     open val slot: Int
-        get() = -1
+        get() = 0
 
     /**
      * The client after this one for the given view: the next hook client, or the app's client of

@@ -16,10 +16,10 @@ open class WebViewProviderExt {
     var webView: WebView? = null
 
     /**
-     * The slot an extension is registered under; a negative slot is not registered.
+     * The slot an extension is registered under; 0 unless it says otherwise; a negative slot is not registered.
      */
     open val slot: Int
-        get() = -1
+        get() = 0
 
     /**
      * The next registered extension, pointed at this provider and WebView, or null when this is
