@@ -56,15 +56,15 @@ public final class Response {
         return null;
     }
 
-    private String reason = "";
+    private String reason;
 
     /** Sets the server's reason phrase ("OK", "Not Found", ...); returns this response. */
     public Response withReason(String reason) {
-        this.reason = reason == null ? "" : reason;
+        this.reason = reason == null || reason.isEmpty() ? null : reason;
         return this;
     }
 
-    /** The reason phrase; "" when the server gave none. */
+    /** The reason phrase; null when the server gave none (HTTP/2 gives none). */
     public String getReason() {
         return reason;
     }

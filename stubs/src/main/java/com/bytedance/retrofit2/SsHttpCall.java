@@ -55,7 +55,21 @@ public final class SsHttpCall<T> implements Call<T> {
             if (converter == null || !(raw instanceof ResponseBody)) {
                 return (SsResponse<T>) response;
             }
-            return new SsResponse<>(response.getRaw(), converter.convert((ResponseBody) raw));
+            // The body is read once and kept, so the raw response can still be read after the conversion.
+            ResponseBody body = (ResponseBody) raw;
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            try (java.io.InputStream in = body.inputStream()) {
+                byte[] buffer = new byte[8192];
+                for (int read; in != null && (read = in.read(buffer)) != -1; ) {
+                    bytes.write(buffer, 0, read);
+                }
+            }
+            Response rawResponse = response.getRaw();
+            Response kept = rawResponse == null ? null : new Response(rawResponse.getUrl(), rawResponse.getHeaders(),
+                    new ResponseBody(body.mimeType(), new java.io.ByteArrayInputStream(bytes.toByteArray())),
+                    rawResponse.getStatus()).withReason(rawResponse.getReason());
+            return new SsResponse<>(kept,
+                    converter.convert(new ResponseBody(body.mimeType(), new java.io.ByteArrayInputStream(bytes.toByteArray()))));
         } catch (UncheckedIOException e) {
             throw e.getCause();
         } finally {
