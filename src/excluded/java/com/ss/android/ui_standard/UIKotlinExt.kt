@@ -138,17 +138,6 @@ fun View.bounceWhenPressed(
 }
 
 @SuppressLint("ClickableViewAccessibility")
-fun View.bounceWhenPressedItem(
-    listener: BubbleClickListener?
-) {
-    // Shared holder so the touch listener can keep the down event across callbacks.
-    val hostViewDownEvent: Ref.ObjectRef<MotionEvent> = Ref.ObjectRef()
-    setOnTouchListener(BounceWhenPressedItemTouchListener(hostViewDownEvent, this))
-    setOnClickListener(createDebouncedClick {
-        listener?.onClick(this)
-    })
-}
-
 fun View.bounceWhenPressedSync(listener: CropSubmitClickListener?) {
     // Shrinks to 0.8 over 100 ms, then after a 100 ms delay scales back to 1 over 100 ms.
     // ClickRunnable runs at the end of the scale-up, about 300 ms after the tap.

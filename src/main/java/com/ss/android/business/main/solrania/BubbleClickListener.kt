@@ -17,7 +17,7 @@ class BubbleClickListener(
 
     override fun onClick(v: View) {
         // 上报点击事件
-        val params = hashMapOf("activity_id" to material.id)
+        val params = hashMapOf<String, Any?>("activity_id" to material.id)
         // appendEndDay adds to params before they are copied into trackParams, so its fields reach
         // the click log too.
         controller.viewModel.appendEndDay(material, params)
@@ -28,7 +28,7 @@ class BubbleClickListener(
         trackParams.putAll(params)
         val activity = ActivityStackManager.getTopActivity()
         // A top activity that is not a TrackEventHandler is passed as null.
-        CommonEventTracker.logClick(activity as? TrackEventHandler, params = trackParams)
+        CommonEventTracker.logClickButton(activity as? TrackEventHandler, extra = trackParams)
 
         // 200ms 后执行打开
         bubble.postDelayed(BubbleOpenRunnable(controller, material), 200)

@@ -7,7 +7,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.ss.android.business.tiangong.custom.SolraNiaMaterial
 import com.ss.android.common.imageloader.image.ImageLoadListener
 import com.ss.android.common.utility.extension.hide
-import decode.DecodedImage
+import com.facebook.imagepipeline.image.ImageInfo
 import logging.Logger
 
 /**
@@ -49,7 +49,7 @@ class BubbleImageLoadListener(
         controller.onImageLoaded(bubble, material)
     }
 
-    override fun onImageReady(decodedImage: DecodedImage) {
+    override fun onImageReady(image: ImageInfo) {
         // no-op
     }
 }

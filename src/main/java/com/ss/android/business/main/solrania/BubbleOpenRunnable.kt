@@ -21,7 +21,7 @@ class BubbleOpenRunnable(
 
         // 有模板素材时通过路由打开模板页
         if (material.templateMaterial != null) {
-            val pageAnimation = material.templateMaterial?.pageAnimation
+            val pageAnimation = material.templateMaterial?.getPageAnimation()
 
             // A template takes precedence, and openUrl is ignored whenever templateMaterial is
             // set.
@@ -40,6 +40,8 @@ class BubbleOpenRunnable(
         // 否则打开素材的 openUrl
         FlutterServiceDelegate.openUrl(
             material.openUrl ?: "",
+            null,
+            false,
             TiangongCountMapper.toTargetCount(material.pageAnimationType)
         )
     }

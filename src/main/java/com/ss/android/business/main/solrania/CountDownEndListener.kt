@@ -14,10 +14,10 @@ class CountDownEndListener(
      * transforms reset.
      */
     override fun onAnimationEnd(animation: Animator) {
-        controller.primaryText.text = toValue.toString()
-        SolraNiaCountDownController.resetTransform(controller.primaryText)
-        controller.secondaryText.visibility = View.INVISIBLE
-        SolraNiaCountDownController.resetTransform(controller.secondaryText)
+        controller.primary.text = toValue.toString()
+        SolraNiaCountDownController.resetTransform(controller.primary)
+        controller.secondary.visibility = View.INVISIBLE
+        SolraNiaCountDownController.resetTransform(controller.secondary)
         controller.updateClipBounds(animating = false)
     }
 }

@@ -1,6 +1,7 @@
 package com.ss.android.business.main.solrania
 
-import event.BubbleVisibilityEvent
+import events.BubbleVisibilityEvent
+import org.greenrobot.eventbus.EventBus
 import logging.Logger
 
 /**
@@ -14,11 +15,11 @@ class CountDownRefreshTask(private val controller: SolraNiaCountDownController) 
         val nextValue = SolraNiaCountDownController.computeCurrentValue(material)
         // At zero or below, this tick does not reschedule, so refreshing stops.
         if (nextValue <= 0) {
-            bs0.c_2.b().e(BubbleVisibilityEvent(true))
+            EventBus.getDefault().post(BubbleVisibilityEvent(true))
             return
         }
         // Non-numeric text, such as empty text, is rebound instead of animated.
-        val currentValue = controller.primaryText.text?.toString()?.toIntOrNull()
+        val currentValue = controller.primary.text?.toString()?.toIntOrNull()
         if (currentValue == null) {
             controller.bind(material)
         } else if (currentValue != nextValue) {

@@ -26,9 +26,9 @@ class CountDownStepTask(
 
         val steps = kotlin.math.abs(fromValue - toValue)
         if (steps == 0) {
-            controller.primaryText.text = toValue.toString()
-            SolraNiaCountDownController.resetTransform(controller.primaryText)
-            controller.secondaryText.visibility = View.INVISIBLE
+            controller.primary.text = toValue.toString()
+            SolraNiaCountDownController.resetTransform(controller.primary)
+            controller.secondary.visibility = View.INVISIBLE
             controller.updateClipBounds(animating = false)
             return
         }

@@ -22,15 +22,15 @@ class CountDownUpdateListener(
         val step = RangeUtils.fastClampInt(index.toInt(), 0, steps - 1)
         val fraction = RangeUtils.fastClampFloat(index - step, 0f, 1f)
         val current = fromValue + direction * step
-        controller.primaryText.text = current.toString()
-        controller.secondaryText.text = (current + direction).toString()
+        controller.primary.text = current.toString()
+        controller.secondary.text = (current + direction).toString()
         // Primary slides down one height, folds to 90° and fades to 0.2. Secondary comes from one
         // height above, unfolds from -90° and fades in from 0.2.
-        controller.primaryText.translationY = containerHeight * fraction
-        controller.primaryText.rotationX = 90f * fraction
-        controller.primaryText.alpha = 1f - 0.8f * fraction
-        controller.secondaryText.translationY = -containerHeight * (1f - fraction)
-        controller.secondaryText.rotationX = -90f * (1f - fraction)
-        controller.secondaryText.alpha = 0.2f + 0.8f * fraction
+        controller.primary.translationY = containerHeight * fraction
+        controller.primary.rotationX = 90f * fraction
+        controller.primary.alpha = 1f - 0.8f * fraction
+        controller.secondary.translationY = -containerHeight * (1f - fraction)
+        controller.secondary.rotationX = -90f * (1f - fraction)
+        controller.secondary.alpha = 0.2f + 0.8f * fraction
     }
 }

@@ -112,7 +112,7 @@ class SolraNiaController(
             // on screen.
             it.material?.let { material -> it.bind(material) }
         }
-        countDownController?.let { it.handler.removeCallbacks(it.refreshTask) }
+        countDownController?.let { it.handler.removeCallbacks(it.countDownRunnable) }
     }
 
     fun onImageLoaded(v: View, material: SolraNiaMaterial) {
@@ -124,7 +124,7 @@ class SolraNiaController(
             "[DEBUG] onImageLoaded ts=$start activityId=${material.activityID} resourceId=${material.id} pageVisible=${isPageVisible()}"
         )
 
-        if (!isReleased) bounceWhenPressedItem(BubbleClickListener(v, this, material), v)
+        if (!isReleased) v.bounceWhenPressedItem(BubbleClickListener(v, this, material))
 
         if (isPageVisible()) {
             viewModel.reportMaterialVisible(material)
@@ -248,7 +248,7 @@ class SolraNiaController(
         // The result arrives only through BubbleImageLoadListener. A null URL is passed as an
         // empty string.
         ImageLoadHelper.loadImage(
-            image = image,
+            targetView = image,
             url = material.imageUrl ?: "",
             scene = ImageLoadScene.TIANGONG_BUBBLE.sceneName,
             listener = BubbleImageLoadListener(this, start, material, b, image),

@@ -23,29 +23,29 @@ import kotlin.math.abs
  * 首页泡泡倒计时翻页控制器。
  */
 class SolraNiaCountDownController(
-    private val container: View,
-    private val primary: TextView,
-    private val secondary: TextView,
+    internal val container: View,
+    internal val primary: TextView,
+    internal val secondary: TextView,
 ) {
 
     /**
      * Main looper, so the refresh task runs on the UI thread.
      */
-    private val handler = Handler(Looper.getMainLooper())
-    private var animator: ValueAnimator? = null
+    internal val handler = Handler(Looper.getMainLooper())
+    internal var animator: ValueAnimator? = null
 
-    private val slideFraction = 0.5f
+    internal val slideFraction = 0.5f
 
     /** 剩余时长跨过整天边界时触发的刷新任务 */
-    private val countDownRunnable = CountDownRefreshTask(this)
+    internal val countDownRunnable = CountDownRefreshTask(this)
 
     /** 动画代次，play()/reset() 时自增，用于丢弃过期的翻页任务 */
-    private var playGeneration: Int = 0
+    internal var playGeneration: Int = 0
 
     /**
      * 当前持有的 material。
      */
-    private var material: SolraNiaMaterial? = null
+    internal var material: SolraNiaMaterial? = null
 
     /**
      * 重置状态：取消动画与刷新任务，恢复各 view。
@@ -58,7 +58,7 @@ class SolraNiaCountDownController(
         updateClipBounds(false)
         handler.removeCallbacks(countDownRunnable)
         material = null
-        ViewExtensions.resetView(container)
+        ViewExtensions.hide(container)
         resetTransform(primary)
         resetTransform(secondary)
         secondary.visibility = View.INVISIBLE
@@ -124,7 +124,7 @@ class SolraNiaCountDownController(
     /**
      * 设置剩余时长跨过下一个整天边界时的刷新任务。
      */
-    private fun scheduleRefresh(solraNiaMaterial: SolraNiaMaterial) {
+    internal fun scheduleRefresh(solraNiaMaterial: SolraNiaMaterial) {
         // Removed first, so repeated play() calls keep at most one pending refresh, and the early
         // returns below leave none.
         handler.removeCallbacks(countDownRunnable)
@@ -152,7 +152,7 @@ class SolraNiaCountDownController(
      * @param currentValue 当前值
      * @param containerHeight 容器高度（px），为 null 时取 container 的当前高度。
      */
-    private fun prepareRoll(fromValue: Int, currentValue: Int, containerHeight: Float?) {
+    internal fun prepareRoll(fromValue: Int, currentValue: Int, containerHeight: Float?) {
         // The value one step toward currentValue. For example, 8 rolling to 4 gives 7. An equal
         // fromValue also steps down.
         val fromProgress = fromValue + (if (fromValue < currentValue) +1 else -1)
@@ -182,7 +182,7 @@ class SolraNiaCountDownController(
         val currentValue = computeCurrentValue(solraNiaMaterial)
         val textColor = solraNiaMaterial.activityCountDownTextColor
 
-        ViewExtensions.prepareView(container)
+        ViewExtensions.show(container)
 
         setValueView(primary, currentValue, textColor, View.VISIBLE)
         setValueView(secondary, currentValue, textColor, View.INVISIBLE)
@@ -191,8 +191,8 @@ class SolraNiaCountDownController(
     /**
      * 开启时将 container 的绘制区域裁剪到 parent 高度 33%~83% 的水平带内；关闭时清除裁剪。
      */
-    private fun updateClipBounds(bounds: Boolean) {
-        if (!bounds) {
+    internal fun updateClipBounds(animating: Boolean) {
+        if (!animating) {
             container.clipBounds = null
             return
         }
@@ -257,7 +257,7 @@ class SolraNiaCountDownController(
             view.visibility = visibility
         }
 
-        private fun resetTransform(view: TextView) {
+        internal fun resetTransform(view: TextView) {
             view.rotationX = INITIAL_INDEX.toFloat()
             view.translationY = INITIAL_INDEX.toFloat()
             view.alpha = 1f
@@ -268,7 +268,7 @@ class SolraNiaCountDownController(
          *
          * 剩余时长缺失时降级到 activityCountDownSecond，最后兜底 0。
          */
-        private fun computeCurrentValue(solraNiaMaterial: SolraNiaMaterial): Int {
+        internal fun computeCurrentValue(solraNiaMaterial: SolraNiaMaterial): Int {
             val activityId = solraNiaMaterial.activityID
             val remaining =
                 if (activityId.isNullOrBlank()) {
@@ -284,7 +284,7 @@ class SolraNiaCountDownController(
                     // activityID.
                     ErrorReporter.errorReport(
                         "SolraNia should not here " +
-                            "${SolraNiaCountDownActivityServiceProxy.getState()} " +
+                            "${SolraNiaCountDownActivityServiceProxy.instance.state} " +
                             "activityId $activityId"
                     )
 
@@ -301,7 +301,7 @@ class SolraNiaCountDownController(
          * - RECOVERY：若同一活动跨上次展示日期且上次值合法且不同，则从上次值翻到 currentValue；
          *   否则等价 POPUP_CLOSE。
          */
-        private fun resolveInitialRoll(
+        internal fun resolveInitialRoll(
             solraNiaMaterial: SolraNiaMaterial,
             source: InitialRollSource,
         ): RollSpec {

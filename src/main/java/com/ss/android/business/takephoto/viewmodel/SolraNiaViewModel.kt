@@ -19,7 +19,7 @@ import logging.Logger2
 import org.json.JSONObject
 import track.EventSink
 
-internal class SolraNiaViewModel : ViewModel() {
+class SolraNiaViewModel : ViewModel() {
 
     private val bubbleRepository = SolraNiaCountDownActivityServiceProxy.instance
 
@@ -54,7 +54,7 @@ internal class SolraNiaViewModel : ViewModel() {
     val bubbleData: MediatorLiveData<SolraNiaMaterial> = bubbleLiveData
 
     val visibleKeys: ArrayList<String> = arrayListOf()
-    private val reportedIds = hashSetOf<String>()
+    internal val reportedIds = hashSetOf<String>()
 
     private var homeVisible: Boolean = false
     private var blockedSignature: String? = null

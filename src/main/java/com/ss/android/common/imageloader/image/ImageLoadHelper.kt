@@ -146,9 +146,11 @@ object ImageLoadHelper {
         listener: ImageLoadListener? = null,
         width: Int? = null,
         height: Int? = null,
-        retainImageOnFailure: Boolean = false
+        retainImageOnFailure: Boolean = false,
+        autoPlayAnimations: Boolean = false
     ) {
         val builder = Fresco.newDraweeControllerBuilder().apply {
+            setAutoPlayAnimations(autoPlayAnimations)
             setControllerListener(ActivityPopupImageListener(listener, url))
             imageRequest = buildImageRequest(Uri.parse(url), width, height, grayscale)
             oldController = targetView.controller

@@ -26,7 +26,7 @@ class BounceWhenPressedItemTouchListener(
                 if (startTimeRef.element == null) {
                     startTimeRef.element = System.currentTimeMillis()
                 }
-                scaleView(scale, 200L, view)
+                view.scaleView(scale, 200L)
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 val currentTime = System.currentTimeMillis()
