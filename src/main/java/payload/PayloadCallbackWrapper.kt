@@ -6,4 +6,6 @@ package payload
 data class PayloadCallbackWrapper<T>(
         val payLoad: String,
         val isSub: Boolean,
-        val callback: T?)
+        val callback: T?) {
+    val payload get() = payLoad
+}

@@ -21,7 +21,7 @@ import com.ss.common.interpay.service.timeout.PipoSDKUnInitProtection
 import com.ss.common.interpay.service.timeout.QueryProductRunnable
 import com.ss.common.interpay.service.timeout.QuerySubscribeRunnable
 import com.ss.commonbusiness.context.track.EventTracker
-import cache.ProductCache
+import productcache.EhiProductCache as ProductCache
 import config.ConfigManager
 import app.constants.IapResult
 import app.constants.OrderInfo
@@ -44,8 +44,9 @@ object PipoV3PayService : PayApi, SubscriptionPayService {
     private const val TAG = "PipoV3PayService"
 
     private val pipoDomain = ConfigManager.getPipoBoeDomain()
-    private val orderHelper: PipoV3PayActionHandler = PipoV3PayActionHandler()
+    private val orderHelper: PipoV3PayActionHandler = PipoV3PayActionHandler
     private val observer: PipoV3Observer = PipoV3Observer()
+    internal val payManager get() = observer
 
     /**
      * Volatile because getPrice and getPriceForSubscription read it from caller threads while init
@@ -109,7 +110,7 @@ object PipoV3PayService : PayApi, SubscriptionPayService {
         val results = ProductCache.getProducts(productIds)
         if (results != null) {
             Logger2.d(TAG, "getPrice $productIds success from cache $results")
-            callback.onResult("0", 0, results, null)
+            callback.onProductQueryResult("0", 0, results, null)
         } else {
             // The timeout is registered before the init check, so it also covers queries parked
             // until init finishes. A cache hit never registers one.
@@ -135,7 +136,7 @@ object PipoV3PayService : PayApi, SubscriptionPayService {
         val results = ProductCache.getSubscriptions(productIds)
         if (results != null) {
             Logger2.d(TAG, "getPriceForSubscription success from cache $results")
-            callback.onResult("0", 0, results, null)
+            callback.onSubscribeInfo("0", 0, results, null)
         } else {
             Logger2.d(TAG, "getPrice from cache fail initReady: $initReady \n ids{ $productIds} )")
             if (shouldTimeout) {
@@ -226,10 +227,10 @@ object PipoV3PayService : PayApi, SubscriptionPayService {
                 val productIds = commercialSettings.skuProductIds.toList()
                 // Warms the cache with the ids from settings. shouldTimeout is false, so no
                 // timeout is armed for these internal queries.
-                getPrice(productIds, false, ProductPriceCallbackImpl(productIds))
+                getPrice(productIds, false, ProductCacheCallback(productIds))
 
                 val subscribeIds = commercialSettings.skuSubscribeIds.toList()
-                getPriceForSubscription(subscribeIds, false, SubscriptionPriceCallbackImpl(subscribeIds))
+                getPriceForSubscription(subscribeIds, false, SubscriptionCacheCallback(subscribeIds))
             }
             // The channel config lookup runs only for the GOOGLE method after a successful init.
             // runCatching keeps a throw from escaping this callback.

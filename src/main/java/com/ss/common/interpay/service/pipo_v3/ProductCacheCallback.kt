@@ -22,7 +22,7 @@ class ProductCacheCallback(
      * Only logs; otPs is printed beside the returned productIds, and a null product list is
      * printed as null.
      */
-    override fun onProductCacheResult(
+    override fun onProductQueryResult(
         detailCode: String,
         code: Int,
         products: List<ProductInfo>?,

@@ -73,7 +73,7 @@ object PipoV3PayActionHandler : PayApi {
     /**
      * 查询商品信息
      */
-    private suspend fun queryProductsForOrder(
+    suspend fun queryProductsForOrder(
         stateManager: PayStateManager,
         orderType: String
     ): OrderInfo {

@@ -22,7 +22,7 @@ class SubscriptionCacheCallback(
      * Only logs; otVs is printed beside the returned productIds, and a null detail list is printed
      * as null, so nothing else reacts.
      */
-    override fun onSubscriptionCacheResult(
+    override fun onSubscribeInfo(
         detailCode: String,
         code: Int,
         details: List<EhiSubscriptionDetail>?,

@@ -61,7 +61,7 @@ class SubscriptionQueryCallback(
         // Finding and removing the wrapper happen under one lock on the pending list, so a wrapper
         // is taken at most once here.
         synchronized(payManager.pendingSubscribeCallbacks) {
-            var target: PayloadCallbackWrapper? = null
+            var target: PayloadCallbackWrapper<SubscriptionPriceCallback>? = null
             // Only the first wrapper with a matching payload is served; another wrapper with the
             // same payload stays pending.
             for (payloadCallback in payManager.pendingSubscribeCallbacks) {
@@ -79,7 +79,7 @@ class SubscriptionQueryCallback(
                 val wrappeFinalrCallback = target.callback as SubscriptionPriceCallback
                 // parsed is null when the query failed; a null message is passed as an empty
                 // string.
-                wrappeFinalrCallback.onSubscriptionCacheResult(
+                wrappeFinalrCallback.onSubscribeInfo(
                     result.detailCode, result.code, parsed, result.message.orEmpty()
                 )
             }

@@ -37,7 +37,7 @@ class ProductQueryCallback(
             null
         }
         synchronized(payManager.pendingProductCallbacks) {
-            var target: PayloadCallbackWrapper? = null
+            var target: PayloadCallbackWrapper<ProductPriceCallback>? = null
             // The first wrapper whose payload matches is served; unmatched results only update the
             // cache.
             for (payloadCallback in payManager.pendingProductCallbacks) {
@@ -53,7 +53,7 @@ class ProductQueryCallback(
                 val wrappeFinalrCallback = target.callback as ProductPriceCallback
                 // parsed is null when the query failed, and the message is passed on as is,
                 // possibly null.
-                wrappeFinalrCallback.onProductCacheResult(
+                wrappeFinalrCallback.onProductQueryResult(
                     result.detailCode, result.code, parsed, result.message
                 )
             }

@@ -1,12 +1,12 @@
 package com.ss.common.interpay.service.pipo_v3
 
-import base.pay.pipo.iap.api.result.PurchaseResult
-import base.pay.pipo.iap.api.result.observer.IapObserver
+import app.pay.pipo.PayResult as PurchaseResult
+import observer.IapObserver
 import base.pay.pipo.iap.impl.product.PipoIapProduct
 import logging.Logger2
-import base.interpay.core.pay.iap.callback.CallbackEntry
-import base.interpay.core.pay.iap.callback.ProductCallback
-import base.interpay.core.pay.iap.callback.SubscribeCallback
+import payload.PayloadCallbackWrapper as CallbackEntry
+import payload.ProductPriceCallback as ProductCallback
+import payload.SubscriptionPriceCallback as SubscribeCallback
 import base.interpay.core.pay.iap.model.ProductInfo
 import base.interpay.core.pay.iap.model.SubscriptionInfo
 import base.interpay.service.iap.store.cache.ProductCache
@@ -15,7 +15,6 @@ import base.convert.iap.toProductInfo
 import base.convert.iap.toSubscriptionInfo
 import com.bytedance.pipo.iap.model.AbsIapProduct
 import com.ss.common.interpay.service.timeout.PipoQueryTimeoutProtection
-import common.util.collection.CollectionUtils
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -31,6 +30,8 @@ class PipoV3Observer : IapObserver {
     private val productCallbacks = CopyOnWriteArrayList<CallbackEntry<ProductCallback>>()
 
     private val subscriptionCallbacks = CopyOnWriteArrayList<CallbackEntry<SubscribeCallback>>()
+    val pendingProductCallbacks get() = productCallbacks
+    val pendingSubscribeCallbacks get() = subscriptionCallbacks
 
     /**
      * add product callback, triggered once a product result with the same payload arrives
@@ -48,7 +49,7 @@ class PipoV3Observer : IapObserver {
 
     fun removeProductCallback(callback: ProductCallback) {
         productCallbacks?.let {
-            CollectionUtils.removeIf(it) { entry -> entry.callback == callback }
+            it.removeIf { entry -> entry.callback == callback }
         }
     }
 
@@ -68,7 +69,7 @@ class PipoV3Observer : IapObserver {
 
     fun removeSubscriptionCallback(callback: SubscribeCallback) {
         subscriptionCallbacks?.let {
-            CollectionUtils.removeIf(it) { entry ->
+            it.removeIf { entry ->
                 entry.callback == callback
             }
         }
@@ -118,12 +119,7 @@ class PipoV3Observer : IapObserver {
             entry?.let {
                 PipoQueryTimeoutProtection.cancelProtection(entry.callback)
                 subscriptionCallbacks.remove(entry)
-                it.callback.onResult(
-                    result.code,
-                    result.detailCode,
-                    result.message ?: "",
-                    subscriptionInfos
-                )
+                it.callback?.onSubscribeInfo(result.detailCode, result.code, subscriptionInfos, result.message ?: "")
             }
         }
     }
@@ -151,12 +147,7 @@ class PipoV3Observer : IapObserver {
             entry?.let {
                 PipoQueryTimeoutProtection.cancelProtection(entry.callback)
                 productCallbacks.remove(entry)
-                it.callback.onResult(
-                    result.code,
-                    result.detailCode,
-                    result.message ?: "",
-                    productInfos
-                )
+                it.callback?.onProductQueryResult(result.detailCode, result.code, productInfos, result.message ?: "")
             }
         }
     }

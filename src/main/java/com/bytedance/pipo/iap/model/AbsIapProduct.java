@@ -1,0 +1,33 @@
+package com.bytedance.pipo.iap.model;
+
+/**
+ * A store product as the IAP layer hands it on; each channel's product fills these fields.
+ */
+public abstract class AbsIapProduct {
+    protected String mOriginalJson;
+    protected boolean mIsSubscription;
+    protected String mProductId;
+    protected String mProductType;
+    protected String mTitle;
+    protected String mDescription;
+    protected String mPrice;
+    protected long mPriceAmountMicros;
+    protected String mPriceCurrencyCode;
+    protected String mSubscriptionPeriod;
+
+    public String getProductId() {
+        return mProductId;
+    }
+
+    public String getPrice() {
+        return mPrice;
+    }
+
+    public long getPriceAmountMicros() {
+        return mPriceAmountMicros;
+    }
+
+    public String getPriceCurrencyCode() {
+        return mPriceCurrencyCode;
+    }
+}
