@@ -3,7 +3,7 @@ package com.pribelor.business.fullpage.pagesolve.data
 /**
  * Level a page question error applies to: the question or its solutions.
  */
-internal enum class PageQuestionErrorScope {
+enum class PageQuestionErrorScope {
     QUESTION,
     SOLUTION,
 }

@@ -11,5 +11,5 @@ sealed class PageSolveEvent {
     data class TransportError(val error: PageSolveError) : PageSolveEvent()
     object TransportFinish : PageSolveEvent()
     object PageDone : PageSolveEvent()
-    data class PageErrorEvent(val error: PageSolveErrorInfo) : PageSolveEvent()
+    data class PageErrorEvent(val error: PageSolveError) : PageSolveEvent()
 }

@@ -5,9 +5,9 @@ import logging.Logger2
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.h2_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.SupervisorJob
 
 object PageSolveSessionManager {
     val sessions = ConcurrentHashMap<String, PageSolveSession>()
@@ -21,13 +21,13 @@ object PageSolveSessionManager {
         // An existing session for the same requester is released and its scope cancelled first, so
         // at most one session runs per requester.
         sessions.remove(normalizedId)?.also {
-            it.repository.release()
+            it.repository.reset()
             it.scope.cancel()
         }
 
         // Each session gets its own scope, so cancelling it on replacement stops only that
         // session's work.
-        val scope = CoroutineScope((h2_2.a() + u0_2.a))
+        val scope = CoroutineScope((SupervisorJob() + Dispatchers.Default))
         val repository = PageSolveRepositoryFactory.create(scope)
         sessions[normalizedId] = PageSolveSession(
             requesterId = normalizedId,
@@ -35,7 +35,7 @@ object PageSolveSessionManager {
             scope = scope,
         )
         scope.launch {
-            repository.runPageSolveSession(request)
+            repository.startPageSolve(request)
         }
         "start page_solve session before result page, requesterId=$normalizedId".let {
             PageSolveDebugLogger.info(

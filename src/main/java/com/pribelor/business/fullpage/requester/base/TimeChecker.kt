@@ -5,9 +5,8 @@ import logging.Logger2
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.collections.q0_2
 
-internal class TimeChecker(
+class TimeChecker(
         private val tag: String,
         private val path: String
 ) {
@@ -15,7 +14,7 @@ internal class TimeChecker(
      * Null until the first pushEvent. That first call only records a timestamp and measures no
      * interval.
      */
-    private val lastTimestamp = AtomicReference<Long?>(null)
+    val lastTimestamp = AtomicReference<Long?>(null)
     /**
      * -1 means no interval has been recorded yet.
      */
@@ -27,9 +26,9 @@ internal class TimeChecker(
         // While the total is still -1, nothing is reported.
         if (duration == -1L) return
 
-        SSE_DURATION.logSolvingEvent(
+        logSolvingEvent(SSE_DURATION,
                 tag,
-                q0_2.i(
+                mapOf(
                         "duration" to duration,
                         "action" to lastAction.get().toString(),
                         "path" to path

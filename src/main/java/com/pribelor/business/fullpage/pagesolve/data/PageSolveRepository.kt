@@ -30,8 +30,8 @@ import org.json.JSONObject
  */
 class PageSolveRepository(
     private val scope: CoroutineScope,
-    private val requester: PageSolveRequestLauncher,
-    private val batchAdjustRequester: BatchAdjustRequestLauncher,
+    private val requester: PageSolveMockRequestLauncher,
+    private val batchAdjustRequester: PageSolveRequestLauncher,
 ) : PageSolveStateSource, PageSolveController {
     private val pageState = MutableStateFlow(PageRepoState())
     private val pageStateFlow = pageState.asStateFlow()
@@ -39,9 +39,9 @@ class PageSolveRepository(
     private val pageMetaFlow = pageMeta.asStateFlow()
     private val questionPhasesState = MutableStateFlow<Map<String, QuestionPhase>>(emptyMap())
     private val questionPhasesFlow = questionPhasesState.asStateFlow()
-    private val questionReposState = MutableStateFlow<Map<String, QuestionRepository>>(emptyMap())
+    private val questionReposState = MutableStateFlow<Map<String, PageQuestionRepository>>(emptyMap())
     private val questionReposFlow = questionReposState.asStateFlow()
-    private val roundProgressState = MutableStateFlow(PageSolveRoundProgress(0, 0))
+    private val roundProgressState = MutableStateFlow(PageSolveMockNetworkCounter(0, 0))
     private val roundProgressFlow = roundProgressState.asStateFlow()
 
     private var pageRequest: PageSolveRequest? = null
@@ -54,7 +54,7 @@ class PageSolveRepository(
 
     private val questionRepoFactory = PageSolveScope(scope)
     private val questionRequesters = LinkedHashMap<String, QuestionVirtualSSERequester>()
-    private val questionRepos = LinkedHashMap<String, QuestionRepository>()
+    private val questionRepos = LinkedHashMap<String, PageQuestionRepository>()
     /**
      * Guards the maps and sets below. The dispatcher's own fields are guarded by
      * eventDispatcher.stateLock. The shown code takes the two locks one after the other and never
@@ -79,7 +79,7 @@ class PageSolveRepository(
     init {
         if (requester is MockPageSolveSSERequester) {
             scope.launch {
-                requester.state.collect { state ->
+                requester.stateFlow.collect { state ->
                     PageSolveDebugLogger.log(
                         "PageSolveRepository",
                         "mock requester state=$state",
@@ -186,7 +186,7 @@ class PageSolveRepository(
         isFromHistory = isHistoryPageRequest(request)
         PageSolveDebugLogger.log(
             "PageSolveRepository",
-            "start page_solve requestId=${request.requestId}, pageId=${request.pageId}, hasImage=${!request.imageUri.isNullOrBlank()}, actionType=${request.actionType}, isFromHistory=${request.isFromHistory}, requester=${requester.javaClass.simpleName}"
+            "start page_solve requestId=${request.requestId}, pageId=${request.pageId}, hasImage=${!request.imageUri.isNullOrBlank()}, actionType=${request.queryActionType}, isFromHistory=${request.isFromHistory}, requester=${requester.javaClass.simpleName}"
         )
         // 对原来的请求进行 cancel，取消掉所有job
         pageJob?.cancel()
@@ -226,7 +226,7 @@ class PageSolveRepository(
 
         // Every event from this stream is handled as round 1.
         pageJob = requester.launch(request) { event ->
-            handlePageEvent(event, PageSolveEventContext.FIRST_ROUND)
+            handlePageEvent(event, PageSolveEventContext.DEFAULT)
         }
     }
 
@@ -253,11 +253,11 @@ class PageSolveRepository(
         return questionPhasesFlow
     }
 
-    override fun getRoundProgressFlow(): StateFlow<PageSolveRoundProgress> {
+    override fun getRoundProgressFlow(): StateFlow<PageSolveMockNetworkCounter> {
         return roundProgressFlow
     }
 
-    override fun getQuestionReposFlow(): StateFlow<Map<String, QuestionRepository>> {
+    override fun getQuestionReposFlow(): StateFlow<Map<String, PageQuestionRepository>> {
         return questionReposFlow
     }
 
@@ -453,7 +453,7 @@ class PageSolveRepository(
         }
     }
 
-    private fun snapshotQuestionRepos(): List<Pair<String, QuestionRepository>> {
+    private fun snapshotQuestionRepos(): List<Pair<String, PageQuestionRepository>> {
         return synchronized(lock) {
             questionRepos.map { (qid, repo) -> qid to repo }
         }
@@ -461,7 +461,7 @@ class PageSolveRepository(
 
     private suspend fun handleError(
         error: PageSolveError,
-        context: PageSolveEventContext = PageSolveEventContext.FIRST_ROUND
+        context: PageSolveEventContext = PageSolveEventContext.DEFAULT
     ) {
         // Batch-round errors fail only that batch's qids and leave the page phase alone.
         if (!context.isFirstRound()) {
@@ -611,7 +611,7 @@ class PageSolveRepository(
     private suspend fun startUnlockPageSolve(pageId: String) {
         val request = PageSolveRequest(
             pageId = pageId,
-            actionType = 3,
+            queryActionType = 3,
             requestId = "page_ad_unlock_${System.currentTimeMillis()}",
         )
         pageRequest = request
@@ -679,7 +679,7 @@ class PageSolveRepository(
         startTime = now
         firstSolutionStartTime = now
         pageJob = requester.launch(request) { event ->
-            handlePageEvent(event, PageSolveEventContext.FIRST_ROUND)
+            handlePageEvent(event, PageSolveEventContext.DEFAULT)
         }
     }
 
@@ -1268,7 +1268,7 @@ class PageSolveRepository(
     override fun retryPage() {
         scope.launch {
             val current = pageRequest
-            if (current != null && current.actionType == 3) {
+            if (current != null && current.queryActionType == 3) {
                 // 广告解锁请求：重试仍走解锁流程
                 val pageId = current.pageId.orEmpty().ifBlank { null }
                     ?: pageMeta.value?.pageId?.takeIf { it.isNotBlank() }
@@ -1294,7 +1294,7 @@ class PageSolveRepository(
             } else {
                 // A live retry clears pageId and actionType, so the image fields drive the new
                 // request.
-                request.copy(pageId = null, actionType = null)
+                request.copy(pageId = null, queryActionType = null)
             }
             if (retryRequest.pageId.isNullOrBlank() &&
                 retryRequest.imageUri.isNullOrBlank() &&

@@ -55,20 +55,20 @@ internal fun PageQuestionMeta.toQuestion(
             areaPosition = Polygon().apply {
                 points = listOf(
                     Point().apply {
-                        x = area.left * pageWidth
-                        y = area.top * pageHeight
+                        x = (area.left * pageWidth).toString()
+                        y = (area.top * pageHeight).toString()
                     },
                     Point().apply {
-                        x = area.right * pageWidth
-                        y = area.top * pageHeight
+                        x = (area.right * pageWidth).toString()
+                        y = (area.top * pageHeight).toString()
                     },
                     Point().apply {
-                        x = area.right * pageWidth
-                        y = area.bottom * pageHeight
+                        x = (area.right * pageWidth).toString()
+                        y = (area.bottom * pageHeight).toString()
                     },
                     Point().apply {
-                        x = area.left * pageWidth
-                        y = area.bottom * pageHeight
+                        x = (area.left * pageWidth).toString()
+                        y = (area.bottom * pageHeight).toString()
                     },
                 )
             }

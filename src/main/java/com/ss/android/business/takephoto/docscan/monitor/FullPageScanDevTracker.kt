@@ -9,12 +9,12 @@ import com.ss.commonbusiness.context.track.logDevFeatureStability
  */
 object FullPageScanDevTracker {
 
-    private val lock = Any()
+    val lock = Any()
     /**
      * Several keys (capture id, url, token) can map to the same session object. Reads and writes
      * happen only while holding lock.
      */
-    private val sessions = linkedMapOf<String, FirstAnswerFlowSession>()
+    val sessions = linkedMapOf<String, FirstAnswerFlowSession>()
 
     fun reportSdkInitResult(
         durationMs: Long,
@@ -267,7 +267,7 @@ object FullPageScanDevTracker {
         return (end - start).coerceAtLeast(0)
     }
 
-    private data class FirstAnswerFlowSession(
+    data class FirstAnswerFlowSession(
         val primaryTraceId: String,
         val captureStartTimeMs: Long,
         val aliases: MutableSet<String> = linkedSetOf(),
@@ -343,7 +343,7 @@ object FullPageScanDevTracker {
             block()
         }
         logDevFeatureStability(type, true) {
-            putMap(logParams.unmodifiableMap)
+            putMap(logParams.getUnmodifiableMap())
         }
     }
 

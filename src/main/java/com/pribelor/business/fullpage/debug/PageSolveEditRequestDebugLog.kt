@@ -18,7 +18,7 @@ internal object PageSolveEditRequestDebugLog {
     val listeners = CopyOnWriteArrayList<RecordsListener>()
 
     val isEnabled: Boolean
-        get() = PageSolveDebugLogger.isEnabled
+        get() = PageSolveDebugLogger.isEnabled()
 
     fun getRecords(): List<PageSolveEditRequestLogEntry> {
         return if (!isEnabled) {

@@ -93,7 +93,7 @@ public final class MockPageSolveFactory {
 
     public static final void logMockRequest(String str) {
         // The same message goes to the page-solve debug log and to Logger2, both under one tag.
-        PageSolveDebugLogger.info$default(PageSolveDebugLogger.INSTANCE, "MockPageSolveSSERequester", str);
+        PageSolveDebugLogger.INSTANCE.info("MockPageSolveSSERequester", str);
         Logger2.INSTANCE.i("MockPageSolveSSERequester", str);
     }
 

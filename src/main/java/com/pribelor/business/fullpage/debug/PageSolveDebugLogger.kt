@@ -49,6 +49,8 @@ object PageSolveDebugLogger {
         return local
     }
 
+    fun info(tag: String, message: String) = log(tag, message, PageSolveLogLevel.INFO)
+
     fun log(tag: String, content: String, level: PageSolveLogLevel = PageSolveLogLevel.INFO) {
         if (!isEnabled()) return
         val entry = PageSolveLogEntry(

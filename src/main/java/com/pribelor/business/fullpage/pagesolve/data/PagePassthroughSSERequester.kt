@@ -6,14 +6,15 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import logging.Logger2
+import logging.AppLoggerHolder
 
 /**
  * 作用：处理 fullpage 页面级 SSE 透传请求。
  * 边界：重试入口不会触发问题重建（retry/recreate）。
  */
-internal class PagePassthroughSseRequester(
+class PagePassthroughSseRequester(
     pageSolveChunkListener: BooleanStringCallback,
-    private val qid: String,
+    val qid: String,
 ) : QuestionSSERequester(
     requestID = "page_solve_$qid",
     chunkListener = pageSolveChunkListener,
@@ -64,6 +65,33 @@ internal class PagePassthroughSseRequester(
         Logger2.appLogger.e(
             logTag,
             "page mode blocks recreateQuestion, qid=$qid, questionID=$questionID"
+        )
+    }
+
+    /**
+     * Clears the solutions and messages of the current question in place
+     * and drops the current chunk before a batch adjust.
+     */
+    fun resetForBatchAdjust() {
+        // Counts are read before the lists are replaced, so the log reports what was dropped. A
+        // null question logs zeros.
+        val oldQuestion = questionState.d()
+        val oldSolutionCount = oldQuestion?.solutions?.size ?: 0
+        val oldMessageCount = oldQuestion?.messageList?.size ?: 0
+        val oldSolutionMessageCount = oldQuestion?.solutionMessageList?.size ?: 0
+
+        oldQuestion?.solutions = ArrayList()
+        oldQuestion?.messageList = ArrayList()
+        oldQuestion?.solutionMessageList = ArrayList()
+
+        // The same question instance is written back, now with empty lists.
+        questionState.l(oldQuestion)
+        chunkState.l(null)
+
+        AppLoggerHolder.d(
+            tag = logTag,
+            message = "reset for batch adjust qid=$qid, oldSolutionCount=$oldSolutionCount, " +
+            "oldMessageCount=$oldMessageCount, oldSolutionMessageCount=$oldSolutionMessageCount"
         )
     }
 }

@@ -15,31 +15,31 @@ enum class PageQuestionSolvePageQuestionErrorMockCase(
    * Same spec as QUESTION_ID_ONLY_RETRY_ALLOWED.
    */
   QUESTION_ID_ONLY(
-    listOf(PageQuestionSolvePageQuestionErrorMockSpec(includeSolutionId = false, retryAllowed = true)),
+    listOf(PageQuestionSolvePageQuestionErrorMockSpec(false, true)),
   ),
   SOLUTION_ID(
-    listOf(PageQuestionSolvePageQuestionErrorMockSpec(includeSolutionId = true, retryAllowed = true)),
+    listOf(PageQuestionSolvePageQuestionErrorMockSpec(true, true)),
   ),
   /**
    * One error without a solution id and one with it, both retryable.
    */
   BOTH(
     listOf(
-      PageQuestionSolvePageQuestionErrorMockSpec(includeSolutionId = false, retryAllowed = true),
-      PageQuestionSolvePageQuestionErrorMockSpec(includeSolutionId = true, retryAllowed = true),
+      PageQuestionSolvePageQuestionErrorMockSpec(false, true),
+      PageQuestionSolvePageQuestionErrorMockSpec(true, true),
     ),
   ),
   QUESTION_ID_ONLY_RETRY_FORBIDDEN(
-    listOf(PageQuestionSolvePageQuestionErrorMockSpec(includeSolutionId = false, retryAllowed = false)),
+    listOf(PageQuestionSolvePageQuestionErrorMockSpec(false, false)),
   ),
   QUESTION_ID_ONLY_RETRY_ALLOWED(
-    listOf(PageQuestionSolvePageQuestionErrorMockSpec(includeSolutionId = false, retryAllowed = true)),
+    listOf(PageQuestionSolvePageQuestionErrorMockSpec(false, true)),
   ),
   SOLUTION_ID_RETRY_FORBIDDEN(
-    listOf(PageQuestionSolvePageQuestionErrorMockSpec(includeSolutionId = true, retryAllowed = false)),
+    listOf(PageQuestionSolvePageQuestionErrorMockSpec(true, false)),
   ),
   SOLUTION_ID_RETRY_ALLOWED(
-    listOf(PageQuestionSolvePageQuestionErrorMockSpec(includeSolutionId = true, retryAllowed = true)),
+    listOf(PageQuestionSolvePageQuestionErrorMockSpec(true, true)),
   ),
   /**
    * Covers all four combinations of the two flags.

@@ -3,7 +3,7 @@ package com.pribelor.business.fullpage.debug
 /**
  * REQUESTING becomes STREAMING once a log id arrives. The last three statuses set finishTimestamp.
  */
-internal enum class PageSolveEditRequestStatus {
+enum class PageSolveEditRequestStatus {
     REQUESTING,
     STREAMING,
     FINISH,

@@ -14,9 +14,9 @@ class PageSolveEventDispatcher(
 ) {
     private data class RoundKey(val qid: String, val round: Long)
 
-    private val stateLock = Any()
-    private val requesters = mutableMapOf<String, QuestionVirtualSSERequester>()
-    private val solveRounds = mutableMapOf<String, Long>()
+    val stateLock = Any()
+    val requesters = mutableMapOf<String, QuestionVirtualSSERequester>()
+    val solveRounds = mutableMapOf<String, Long>()
     private val terminalRounds = mutableSetOf<RoundKey>()
 
     private companion object {
@@ -71,7 +71,7 @@ class PageSolveEventDispatcher(
         if (dropReason != null) {
             Logger.e(
                 TAG,
-                "drop event, reason=$dropReason, qid=${event.getQID()}, event=$event"
+                "drop event, reason=$dropReason, qid=${event.qid}, event=$event"
             )
 
             // Runs outside the lock, after logging. A dropped event is never injected.

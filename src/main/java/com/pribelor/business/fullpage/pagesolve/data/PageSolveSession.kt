@@ -10,6 +10,6 @@ class PageSolveSession(
     /**
      * requesterId is only a constructor parameter and is not kept.
      */
-    val repository: PageSolveMockRepository = repository
+    val repository: PageSolveRepository = repository
     val scope: CoroutineScope = scope
 }

@@ -10,7 +10,7 @@ import com.pribelor.business.fullpage.pagesolve.data.PageSolveSessionManager
 import com.pribelor.common.business.solve.QuestionSearchType
 import com.pribelor.common.business.utility.tosimage.TosImage
 import router.SchemeRouter
-import account.AccountLoginEventBuilder
+import bundle.QuestionBundleUtils
 
 @Keep
 class FullPagePPLServiceImpl: QuestionListener{
@@ -29,7 +29,7 @@ class FullPagePPLServiceImpl: QuestionListener{
             arrayListOf(params.localImageData)
         )
         bundle.putString("search_type", QuestionSearchType.FULLY.logValue)
-        AccountLoginEventBuilder.createLoadingState(bundle, params.cropDevData?.routeParams)
+        QuestionBundleUtils.putRouteParams(bundle, params.cropDevData?.routeParams)
         val topValidActivity = ActivityStackManager.getTopValidActivity()
         val routeBuilder = SchemeRouter.build(
             topValidActivity,

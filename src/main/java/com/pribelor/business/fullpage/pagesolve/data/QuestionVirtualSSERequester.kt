@@ -13,7 +13,7 @@ import logging.Logger2
  * SSE stream on the "page_solve_virtual" path.
  */
 class QuestionVirtualSSERequester(
-    private val passthrough: PagePassthroughSSERequester,
+    private val passthrough: PagePassthroughSseRequester,
     private val questionId: String,
 ) {
 

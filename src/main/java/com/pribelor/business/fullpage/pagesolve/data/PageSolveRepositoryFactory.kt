@@ -38,8 +38,8 @@ object PageSolveRepositoryFactory {
 
         return PageSolveRepository(
             scope = scope,
-            pageSolveSSERequester = pageSolveSSERequester,
-            batchAdjustPageSSERequester = batchAdjustPageSSERequester
+            requester = pageSolveSSERequester,
+            batchAdjustRequester = batchAdjustPageSSERequester
         )
     }
 }

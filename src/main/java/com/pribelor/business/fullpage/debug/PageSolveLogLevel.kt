@@ -3,7 +3,7 @@ package com.pribelor.business.fullpage.debug
 /**
  * Ordinals run from 0 for VERBOSE to 4 for ERROR, in declaration order.
  */
-internal enum class PageSolveLogLevel {
+enum class PageSolveLogLevel {
     VERBOSE,
     DEBUG,
     INFO,
