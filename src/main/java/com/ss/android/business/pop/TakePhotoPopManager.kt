@@ -60,15 +60,15 @@ object TakePhotoPopManager {
         takePhotoConfigs.forEachIndexed { index, item ->
 
             val priority = index + 1
-            // Tasks are built with TakePhotoPopupManagerCreateTask and the "take_photo" owner
-            // type. A null result is skipped, but its priority number is still used.
+            // Tasks are built with TakePhotoPopupCondition and the "take_photo" page tag. A null
+            // result is skipped, but its priority number is still used.
             val dialog = HomeTaskFactory.createTask(
-                config = item,
+                homePopItem = item,
                 priority = priority,
                 activity = activity,
                 homeFragment = fragment,
-                taskOwnerType = "take_photo",
-                createTask = TakePhotoPopupManagerCreateTask,
+                isTakePhotoMode = TakePhotoPopupCondition,
+                pageTag = "take_photo",
             )
 
             if (dialog != null) {

@@ -26,27 +26,27 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.arch.router.api.core.impl.Router
-import app.arch.ui.util.DensityUtil
-import app.common.ext.drawableOf
-import app.common.ext.expandTouchArea
-import app.common.ext.getDimen
-import app.common.ext.getScreenSize
-import app.common.ext.gone
-import app.common.ext.isViewVisible
-import app.common.ext.requestPermissionsSuspend
-import app.common.ext.runSafely
-import app.common.ext.setOnDebounceClick
-import app.common.ext.show
-import app.common.ext.stringOf
+import router.SchemeRouter
+import common.base.ui.util.DensityUtils
+import com.ss.android.common.utility.extension.drawableOf
+import com.ss.android.ui_standard.getAncestorHelper
+import com.ss.android.common.utility.extension.getDimen
+import com.ss.android.common.utility.utils.ScreenUtils
+import com.ss.android.common.utility.extension.gone
+import com.ss.android.common.utility.extension.isViewVisible
+import com.ss.android.common.utility.utils.requestPermissionsSuspend
+import com.ss.android.common.utility.extension.runSafely
+import ui.click.setOnClickBlock
+import com.ss.android.business.takephoto.utils.ActivitiesWindowReporter
+import com.ss.android.common.utility.extension.show
+import com.ss.android.common.utility.extension.stringOf
 import app.edu.biz.common.util.GsonUtil
 import app.edu.biz.common.util.callback.SubjectChangeNotifier
-import app.edu.biz.common.util.system.ServerTimeManager
-import app.edu.biz.common.util.system.StatusBarUtil
+import com.ss.android.common.utility.utils.CurrentTimeProvider
 import app.edu.biz.guide.spotlight.GuideHelper
 import app.edu.biz.home.activity.loader.ActivityBubbleLoader
 import app.edu.biz.home.activity.loader.ActivityPopupLoader
-import app.edu.biz.home.activity.model.ActivityWindowData
+import com.ss.android.business.tiangong.custom.FloatingMaterial
 import app.edu.biz.home.input.QuestionInputConfig
 import app.edu.biz.home.takephoto.CameraLifecycleOwner
 import app.edu.biz.home.takephoto.FlashLightState
@@ -60,16 +60,16 @@ import app.edu.biz.home.widget.tools.HomePageToolItem
 import logging.Logger
 import app.edu.biz.platform.config.subject.SubjectConfigStore
 import app.edu.biz.platform.store.HomePrefs
-import app.edu.biz.platform.time.TickTimer
+import com.ss.android.infrastructure.utils.PeriodicUpdateTimer
 import app.edu.biz.service.home.HomeToolsManager
 import app.edu.biz.service.openpage.OpenPageManager
 import app.edu.framework.context.PageStateProvider
 import app.edu.framework.context.event.ShowHomeToolsEvent
 import app.edu.framework.context.event.TakePhotoVisibleEvent
 import app.edu.framework.context.event.TutorFloatStateChangeEvent
-import app.popup.api.base.event.ShowDialogEvent
-import app.track.api.base.EventTracker
-import app.track.api.base.ITrackHandler
+import popup.PopupEvent
+import com.welsato.common.track.CommonEventTracker
+import com.welsato.common.track.ITrackHandler
 
 import com.android.kwdy.lgradient.GradientConstraintLayout
 import com.bytedance.android.ehi.ui.view.GTextView
@@ -91,7 +91,7 @@ import com.ss.android.business.input.QuestionInputDialog
 import com.ss.android.business.widgets.TutorProcessFloatView
 import com.ss.android.business.widgets.tools.HomePageToolsGroup
 import com.ss.android.common.utility.context.BaseApplication
-import com.ss.android.ui_standard.imageview.PressImageView
+import com.bytedance.android.ehi.ui.view.icon.PressImageView
 import com.ss.android.ui_standard.widgets.AlphaImageView
 import com.ss.commonbusiness.context.BaseActivity
 
@@ -149,7 +149,7 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
         iconCustomFlag.value = supportsQuestionInput
     }
 
-    private val themeMode = UIThemeMode.LIGHT
+    override val themeMode = UIThemeMode.LIGHT
     private var pageInfo: PageInfo? = PageInfo.create("photo_take_page")
 
     fun updateHomePageTools(config: HomePageToolsConfig?) {
@@ -197,7 +197,7 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
         Logger.d("TakePhotoFragment", "requestNotificationPermission")
         // Suspends until the user answers. The result only decides which line is logged.
         val result = requestPermissionsSuspend(baseActivity, listOf("android.permission.POST_NOTIFICATIONS"), 0, true)
-        if (result.granted) {
+        if (result.isGranted) {
             Logger.d("TakePhotoFragment", "get notification permission")
         } else {
             Logger.d("TakePhotoFragment", "decline notification permission")
@@ -209,12 +209,12 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
         Logger.d("TakePhotoFragment", "doOnHandleImageResult")
         lifecycleScope.launch {
             if (isTranslateMode) {
-                val route = Router.buildRoute(context, "pribelor://translate_page")
+                val route = SchemeRouter.buildRoute(context, "pribelor://translate_page")
                 route.intent.putExtras(paramBundle)
                 route.intent.putExtra("delay_override_activity_trans", true)
                 route.open()
             } else {
-                val route = Router.buildRoute(context, "pribelor://photo_crop")
+                val route = SchemeRouter.buildRoute(context, "pribelor://photo_crop")
                 route.intent.putExtras(paramBundle)
                 route.intent.putExtra("delay_override_activity_trans", true)
                 route.open()
@@ -275,10 +275,6 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
     @Suppress("UNCHECKED_CAST")
     override fun getScreenRotationViews(): List<View> {
         return listOf(view?.findViewById<AlphaImageView>(R.id.questionInputBtn)) as List<View>
-    }
-
-    override fun getThemeMode(): UIThemeMode {
-        return themeMode
     }
 
     /**
@@ -344,7 +340,7 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
         val actionBottomMargin = view?.findViewById<View>(R.id.actionBottomMargin)!!
         val layoutParams = actionBottomMargin.layoutParams
         // 4% of the screen height on top of the standard tab margin
-        val extraMargin = getScreenSize(BaseApplication.instance)[1] * 4 / 100
+        val extraMargin = ScreenUtils.getScreenHeight(BaseApplication.instance) * 4 / 100
         layoutParams.height = getDimen(R.dimen.ui_standard_main_tab_fragment_margin) + extraMargin
         actionBottomMargin.layoutParams = layoutParams
     }
@@ -352,7 +348,7 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
     fun openAboutUs() {
         permissionDialog?.dismiss()
         permissionDialog = null
-        Router.buildRoute(requireContext(), "pribelor://about_us").open()
+        SchemeRouter.buildRoute(requireContext(), "pribelor://about_us").open()
     }
 
     fun logNotificationPermission() {
@@ -436,7 +432,7 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
 
     override fun onPageStart() {
         super.onPageStart()
-        PopTaskManager.tryShowTask("start", activity?.lifecycle)
+        activity?.lifecycle?.let { PopTaskManager.dispatchTriggers(listOf("start"), "take_photo", it) }
     }
 
     /**
@@ -444,11 +440,11 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
      * registers.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onShowDialogEvent(event: ShowDialogEvent) {
-        Logger.d("TakePhotoFragment", "onShowDialogEvent ${event.popType} isVisibleState $isVisibleState")
+    fun onShowDialogEvent(event: PopupEvent) {
+        Logger.d("TakePhotoFragment", "onShowDialogEvent ${event.type} isVisibleState $isVisibleState")
         // Removed at once, so the same popup is not replayed to a later registration.
         EventBus.getDefault().removeStickyEvent(event)
-        when (event.popType) {
+        when (event.type) {
             "pop_type_personal_ads" -> {
                 lifecycleScope.launch {
                     initPersonalAdsView()
@@ -485,14 +481,14 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
         SubjectChangeNotifier.register { onSubjectChange() }
         val cameraContainer = view.findViewById<ConstraintLayout>(R.id.cameraContainer)
         // 40 dp of bottom padding, which is 120 px on a 3.0 density screen.
-        val bottomPadding = DensityUtil.dp2px(BaseApplication.instance, 40).toInt()
+        val bottomPadding = DensityUtils.dp2px(BaseApplication.instance, 40).toInt()
         cameraContainer?.setPadding(
             cameraContainer.paddingLeft, cameraContainer.paddingTop, cameraContainer.paddingRight, bottomPadding
         )
         view.findViewById<ConstraintLayout>(R.id.safeTitleBarParent)?.let { titleBarParent ->
             val params = titleBarParent.layoutParams as? ViewGroup.MarginLayoutParams
             // Pushes the title bar below the status bar.
-            params?.topMargin = StatusBarUtil.getStatusBarHeight(BaseApplication.instance)
+            params?.topMargin = DensityUtils.getStatusBarHeight(BaseApplication.instance)
             titleBarParent.layoutParams = params
         }
         val takePhotoGroup = view.findViewById<ConstraintLayout>(R.id.takePhotoGroup)
@@ -528,7 +524,7 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
             // With question input on, the flash control moves to flashLightWrapper and ivFlash is
             // hidden.
             view.findViewById<AlphaImageView>(R.id.ivFlash)?.gone()
-            view.findViewById<AlphaImageView>(R.id.questionInputBtn)?.setOnDebounceClick {
+            view.findViewById<AlphaImageView>(R.id.questionInputBtn)?.setOnClickBlock {
                 questionInputDialog.show(childFragmentManager, null)
             }
             lifecycleScope.launch {
@@ -612,14 +608,14 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
         // turned off.
         val showFlashLight = state.isCameraOpened && state.hasFlashUnit && (state.isLowLight || state.isFlashOn)
         if (showFlashLight) {
-            val drawable = drawableOf(if (state.isFlashOn) R.drawable.flash_light_on else R.drawable.flash_light_off)
+            val drawable = drawableOf(context, if (state.isFlashOn) R.drawable.flash_light_on else R.drawable.flash_light_off)
             val hint = stringOf(if (state.isFlashOn) R.string.turn_off_flashlight else R.string.turn_on_flashlight)
             view?.findViewById<ImageView>(R.id.flashLightIcon)?.setImageDrawable(drawable)
             view?.findViewById<GTextView>(R.id.flashLightHint)?.text = hint
         }
         view?.findViewById<FrameLayout>(R.id.flashLightWrapper)?.let { flashLightWrapper ->
             if (showFlashLight && flashLightWrapper.visibility != View.VISIBLE) {
-                EventTracker.logShow(this, popupName = "flashlight_guide")
+                CommonEventTracker.logCustomEvent("popup_show", this, extra = mapOf("popup_name" to "flashlight_guide"))
                 flashLightWrapper.visibility = View.VISIBLE
             } else if (!showFlashLight && flashLightWrapper.visibility != View.GONE) {
                 flashLightWrapper.visibility = View.GONE
@@ -654,7 +650,7 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
                 MotionEvent.ACTION_DOWN -> touchStartX = event.x
                 MotionEvent.ACTION_UP -> {
                     val deltaX = event.x - touchStartX
-                    val threshold = DensityUtil.dp2px(BaseApplication.instance, 30).toInt()
+                    val threshold = DensityUtils.dp2px(BaseApplication.instance, 30).toInt()
                     // The threshold is 30 dp, and shorter drags are ignored.
                     if (abs(deltaX) > threshold) {
                         val adapter = recyclerView.adapter as? SubjectSelectAdapter
@@ -677,7 +673,7 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
         }
     }
 
-    fun showQuestionInputEntryGuide(event: ShowDialogEvent) {
+    fun showQuestionInputEntryGuide(event: PopupEvent) {
         val questionInputBtn = view?.findViewById<AlphaImageView>(R.id.questionInputBtn)
         if (questionInputBtn != null) {
             if (questionInputBtn.visibility == View.VISIBLE) {
@@ -716,7 +712,7 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
         target.guideView = guideView
         target.offsetX = 0
         // 15 dp gap between the anchor and the guide.
-        target.offsetY = DensityUtil.dp2px(BaseApplication.instance, 15).toInt()
+        target.offsetY = DensityUtils.dp2px(BaseApplication.instance, 15).toInt()
         target.gravity = 1
         target.interceptTouch = true
         target.anchorRectProvider = { rect ->
@@ -748,16 +744,16 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
         }
     }
 
-    fun showActivitiesWindow(dataMap: Map<String, Any>?) {
+    fun showActivitiesWindow(dataMap: Map<String, Any?>?) {
         if (dataMap == null) {
             return
         }
         // Any missing or mistyped piece keeps the window hidden without an error.
-        val data = dataMap["data"] as? ActivityWindowData ?: return
-        if (!data.isShow) {
+        val data = dataMap["data"] as? FloatingMaterial ?: return
+        if (!data.showFloatingWindow) {
             return
         }
-        val now = ServerTimeManager.currentTimeMillis()
+        val now = CurrentTimeProvider.currentTimeMillis()
         // A missing end time counts as already ended.
         val endTime = data.endTime ?: 0L
         if (now >= endTime) {
@@ -765,20 +761,12 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
         }
         view?.findViewById<ConstraintLayout>(R.id.activitiesFloatWindow)?.visibility = View.VISIBLE
         view?.findViewById<SimpleDraweeView>(R.id.activitiesContent)?.let { activitiesContent ->
-            activitiesContent.setImageURI(data.iconUrl)
-            activitiesContent.setOnDebounceClick {
-                (dataMap["openUrl"] as? Runnable)?.run()
-                EventTracker.logClick(
-                    this,
-                    extras = mapOf(
-                        "item_type" to "activity_icon",
-                        "button_type" to "enter",
-                        "activity_id" to data.activityId
-                    )
-                )
+            activitiesContent.setImageURI(data.imageUrl)
+            activitiesContent.setOnClickBlock {
+                ActivitiesWindowReporter.reportClick(this, data, dataMap)
             }
         }
-        var countDownTimer: TickTimer? = null
+        var countDownTimer: PeriodicUpdateTimer? = null
         // 8.64E7 ms is one day, and the count is truncated. With 36 h left this gives 1.5, shown
         // as 1.
         val days = (endTime - now) / 8.64E7
@@ -787,7 +775,7 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
                 resources.getString(R.string.gauth_verify_solve_popup_1, days.toInt().toString())
         } else {
             // Less than a day left: show an hh:mm:ss countdown
-            val tickTimer = TickTimer(ServerTimeManager.currentTimeMillis()) { _, currentTime ->
+            val tickTimer = PeriodicUpdateTimer(CurrentTimeProvider.currentTimeMillis()) { _, currentTime ->
                 val countDownTime = view?.findViewById<GTextView>(R.id.activitiesCountDownTime)
                 if (countDownTime != null) {
                     val remainTime = endTime - currentTime
@@ -823,23 +811,13 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
         }
         val ivClose = view?.findViewById<PressImageView>(R.id.ivClose)
         // Enlarges the close button's touch area by 10 on every side.
-        expandTouchArea(ivClose, 1).expand(10.0f, 10.0f, 10.0f, 10.0f)
-        ivClose.setOnDebounceClick {
+        ivClose?.getAncestorHelper(1)?.expandTouchArea(10.0f)
+        ivClose?.setOnClickBlock {
             view?.findViewById<ConstraintLayout>(R.id.activitiesFloatWindow)?.visibility = View.GONE
             countDownTimer?.timer?.cancel()
-            EventTracker.logClick(
-                this,
-                extras = mapOf(
-                    "item_type" to "activity_icon",
-                    "button_type" to "close",
-                    "activity_id" to data.activityId
-                )
-            )
+            ActivitiesWindowReporter.reportClose(this, data)
         }
-        EventTracker.logShow(
-            this,
-            extras = mapOf("item_type" to "activity_icon", "activity_id" to data.activityId)
-        )
+        ActivitiesWindowReporter.reportShow(this, data.id)
     }
 
     /**
