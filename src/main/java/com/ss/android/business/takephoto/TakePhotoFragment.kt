@@ -388,7 +388,7 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
         if (iconRes != null) {
             view?.findViewById<SimpleDraweeView>(R.id.ivTakeIcon)?.hierarchy?.let { hierarchy ->
                 hierarchy.setFadeDuration(0)
-                hierarchy.f(iconRes)
+                hierarchy.setPlaceholderImage(iconRes)
             }
         }
         curSelectSubject?.backgroundColor?.let { backgroundColor ->
