@@ -2,8 +2,8 @@ package com.pribelor.business.concurrent_solving.requester
 
 internal class CyroTorCreateFlowController {
     /**
-     * The starter is created once with GuardManager and reused for every request.
+     * The starter is created once over the request registry and reused for every request.
      */
     val startRequest: (CyroTorNormalRequestParams) -> Boolean =
-        createFlowStarter(GuardManager)
+        CyroTorCreateFlowController1(CyroTorNormalRequestRegistry)
 }

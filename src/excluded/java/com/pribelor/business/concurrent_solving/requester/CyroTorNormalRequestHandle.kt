@@ -3,7 +3,7 @@ package com.pribelor.business.concurrent_solving.requester
 import app.cyrotor.action.CyroTorState
 import com.pribelor.business.concurrent_solving.contract.CyroTorNormalUnlockReason
 import com.pribelor.business.concurrent_solving.tracker.CyroTorMilestoneTracker
-import com.pribelor.business.concurrent_solving.tracker.CyroTorTechTracker
+import com.pribelor.business.concurrent_solving.tracker.CyroTorStabilityHelper
 import com.pribelor.business.concurrent_solving.tracker.CyroTorTrackerSingleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 internal class CyroTorNormalRequestHandle(
     initialParams: CyroTorNormalRequestParams,
-    private val requesterFactory: CyroTorNormalRequesterFactory = CyroTorNormalRequester::create,
-    private val clock: () -> Long = BootClock::now,
-    techTracker: CyroTorTechTracker = CyroTorTrackerSingleton.instance
+    private val requesterFactory: (CyroTorNormalRequestParams, CyroTorNormalRequestHandle, CyroTorNormalRequestSpec) -> Starter = NormalRequesterFactory,
+    private val clock: () -> Long = CurrentTimeMillisClock,
+    techTracker: CyroTorStabilityHelper = CyroTorTrackerSingleton.instance
 ) {
         /**
          * The source is resolved once here, so params.fromSource is never blank from this point
@@ -35,26 +35,29 @@ internal class CyroTorNormalRequestHandle(
         /**
          * 指标追踪器
          */
-        private val tracker = CyroTorMilestoneTracker(
-            traceContext = com.pribelor.business.concurrent_solving.tracker.CyroTorNormalTraceContext(
+        internal val tracker = CyroTorMilestoneTracker(
+            initialContext = com.pribelor.business.concurrent_solving.tracker.CyroTorNormalTraceContext(
                 loadingStartTimeMs = params.questionStartTime.takeIf { it > 0 } ?: startTime,
                 fromSource = params.resolveSource(),
-                fromDetail = params.searchType,
-                questionId = params.requesterId
+                searchType = params.searchType,
+                requestId = params.requesterId
             ),
-            techTracker = techTracker,
+            tracker = techTracker,
             clock = clock
         )
 
         val eventState: StateFlow<CyroTorState?> = mutableEventState.asStateFlow()
         val updateState: StateFlow<CyroTorNormalAnswerUpdate?> = mutableUpdateState.asStateFlow()
 
+        /** The history snapshot of the current attempt, for requests opened from history. */
+        internal val historyUpdateStateOrNull = MutableStateFlow<app.cyrotor.action.CyroTorHistorySnapshot?>(null)
+
         @Volatile
         var remoteRequestId: String? = null
 
         var elapsedTime: Long = 0L
 
-        var activeRecord: ChatInputOcclusionState? = null
+        var activeRecord: CyroTorNormalUnlockAttempt? = null
             internal set
 
         var generation: Long = 0L
@@ -95,7 +98,7 @@ internal class CyroTorNormalRequestHandle(
             val previous = mutableEventState.value
             // Waiting after Outputting is dropped, so the state never moves back from streaming to
             // waiting.
-            if (event is CyroTorState.Waiting && previous is CyroTorState.Outputting) {
+            if (event is CyroTorState.Waiting && previous is CyroTorState.Outputing) {
                 return
             }
             // Once terminal, only a later Finished may replace a Finished; after Failed or Idle,
@@ -110,7 +113,7 @@ internal class CyroTorNormalRequestHandle(
             if (event.isTerminalEvent()) {
                 // A terminal event clears activeRecord only when the record belongs to this
                 // attempt.
-                activeRecord?.takeIf { it.generation == expectedGeneration }?.let {
+                activeRecord?.takeIf { it.attemptId == expectedGeneration }?.let {
                     activeRecord = null
                 }
             }
@@ -130,14 +133,14 @@ internal class CyroTorNormalRequestHandle(
         ): Boolean {
             // A blank questionId counts as absent; requestStartTime is taken per attempt, while
             // startTime stays fixed for the handle.
-            val spec = NormalRequestSpec(
+            val spec = CyroTorNormalRequestSpec(
                 attemptId = attemptId,
                 questionId = questionId?.takeIf { it.isNotBlank() },
-                elapsedTime = elapsedTime,
-                startTime = startTime,
-                requestStartTime = clock(),
+                retryTimes = elapsedTime,
+                firstRequestTimestampMs = startTime,
+                requestTimestampMs = clock(),
                 lockId = lockId,
-                reason = reason
+                unlockReason = reason
             )
             return requesterFactory(params, this, spec).start()
         }

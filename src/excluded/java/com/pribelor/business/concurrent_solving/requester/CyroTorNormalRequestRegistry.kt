@@ -6,9 +6,9 @@ import java.util.concurrent.ConcurrentHashMap
  * Keeps one handle per requesterId for the life of the process. Nothing here removes an entry, so
  * a second start for the same requester returns the first handle.
  */
-object CyroTorNormalRequestRegistry {
+internal object CyroTorNormalRequestRegistry {
 
-    private val handles = ConcurrentHashMap<String,
+    internal val handles = ConcurrentHashMap<String,
             CyroTorNormalRequestHandle>()
 
     fun restoreCreate(
@@ -50,7 +50,7 @@ object CyroTorNormalRequestRegistry {
         // The id is bound to the handle and its tracker before restart, so the restart already
         // carries it.
         request.remoteRequestId = questionId
-        request.tracker.bindQuestionId(questionId)
+        request.tracker.setQuestionId(questionId)
         request.restart(questionId)
         return request
     }

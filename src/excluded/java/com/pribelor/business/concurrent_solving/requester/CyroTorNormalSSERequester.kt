@@ -6,11 +6,11 @@ import com.pribelor.business.concurrent_solving.model.CyroTorHandleUtils
 import com.pribelor.business.concurrent_solving.model.CyroTorQuestionExtra
 import com.pribelor.business.concurrent_solving.model.CyroTorSolutionUtils
 import com.pribelor.business.concurrent_solving.model.copyQuestion
-import com.pribelor.business.concurrent_solving.model.copySolution
-import com.pribelor.business.concurrent_solving.model.getQuestionIdText
-import com.pribelor.business.concurrent_solving.model.getSolutionQuestionIdText
-import com.pribelor.business.concurrent_solving.tracker.DiagnosticReporter
-import com.pribelor.business.concurrent_solving.tracker.RequestTraceContext
+import com.pribelor.business.concurrent_solving.model.copyAnswerExt
+import com.pribelor.business.concurrent_solving.model.questionIdText
+import com.pribelor.business.concurrent_solving.tracker.CyroTorDiagnosticReporter
+import com.pribelor.business.concurrent_solving.tracker.CyroTorRequestTraceContext
+import com.pribelor.business.concurrent_solving.model.questionIdText
 import com.pribelor.business.concurrent_solving.tracker.CyroTorTrackerHolder
 import com.pribelor.business.concurrent_solving.tracker.CyroTorTrackerSingleton
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON.ClientMetrics
@@ -32,14 +32,14 @@ import app.cyrotor.action.CyroTorState
  * - `create` 与 `unlock` 共用 buildRequest，只处理 questionId 与 lockId 的差异。
  */
 internal class CyroTorNormalSSERequester(
-    private val params: CyroTorNormalRequestParams,
-    private val requestHandle: CyroTorNormalRequestHandle,
-    private val requestSpec: NormalRequestSpec
+    internal val params: CyroTorNormalRequestParams,
+    internal val requestHandle: CyroTorNormalRequestHandle,
+    internal val requestSpec: CyroTorNormalRequestSpec
 ) : Starter {
-    private val ssePoster: SseEventListener = SolveEventSseRequester
+    private val ssePoster: SsePoster = SolveEventSseRequester
     private val questionGateway: SolvingSubscriptionClient =
         QuestionProtoRequester
-    private val logger: StatusLogger = CyroTorSseLogger
+    internal val logger: StatusLogger = CyroTorSseLogger
 
     /** 无 replace 语义的状态机：IDLE -> IN_FLIGHT，再根据结果回到 IDLE/SUCCEEDED */
     private enum class ExtraRequestState {
@@ -51,48 +51,48 @@ internal class CyroTorNormalSSERequester(
 
     private var streamingExtraState = ExtraRequestState.IDLE
     private var finalExtraState = ExtraRequestState.IDLE
-    private var completed = false
+    internal var completed = false
 
     /**
      * Used to deduplicate subscriptions by question, solution and answer id.
      */
     private val inFlightKeys = mutableSetOf<QuestionIdentity>()
-    private val questionStore = SolveSession(params.requesterId)
+    internal val questionStore = SolveSession(params.requesterId)
     private var latestSolution: Solution? = null
 
     // 历史补充快照的启用条件
     private val historyMode = requestSpec.questionId != null &&
-        resolveSource(params) == "history" &&
-        !params.continueBaseSolverAfterExtra &&
-        requestSpec.unlockId == null
+        params.resolveSource() == "history" &&
+        !params.continueBaseSolver &&
+        requestSpec.lockId == null
     private var historyExtraStatus = CyroTorHistoryExtraStatus.PENDING
 
     // 　标识一次普通请求的全生命周期结束
-    private val requestTracker = DiagnosticReporter(
-        RequestTraceContext(
-            endPoint = if (requestSpec.questionId != null || params.createInput !is CyroTorRequestInput.Seo) {
+    internal val requestTracker = CyroTorDiagnosticReporter(
+        CyroTorRequestTraceContext(
+            method = if (requestSpec.questionId != null || params.createInput !is CyroTorRequestInput.Seo) {
                 "/ehi/question/streaming/query_v2"
             } else {
                 "/ehi/question/streaming/weblink_solve"
             },
-            requestSource = when {
+            scene = when {
                 // An unlock is reported as such even when it is also a retry.
-                requestSpec.unlockId != null -> "normal_unlock"
+                requestSpec.lockId != null -> "normal_unlock"
                 requestSpec.retryTimes > 0 -> "normal_retry"
-                else -> resolveSource(params)
+                else -> params.resolveSource()
             },
-            outSource = resolveSource(params), // 面向客户端的入口来源（谁触发了本次请求）
+            fromSource = params.resolveSource(), // 面向客户端的入口来源（谁触发了本次请求）
             searchType = params.searchType,
-            requestTimestampMs = requestSpec.requestTimestampMs,
-            retryTimes = requestSpec.retryTimes,
-            solutionFrom = "gauth_ai",
-            requestID = params.requesterId,
+            requestStartTimeMs = requestSpec.requestTimestampMs,
+            retryCount = requestSpec.retryTimes,
+            modelType = "gauth_ai",
+            requestId = params.requesterId,
             questionId = requestSpec.questionId
         ),
-        terminalEvent = "normal_request_terminal",
+        diagnosticTerminalType = "normal_request_terminal",
         false,
-        tracker = CyroTorTrackerSingleton.Instance,
-        stabilityTracker = CyroTorTrackerHolder.stabilityTracker
+        tracker = CyroTorTrackerSingleton.instance,
+        diagnosticTracker = CyroTorTrackerHolder.stabilityTracker
     )
 
     // 统一构造 query_v2 请求。
@@ -109,7 +109,7 @@ internal class CyroTorNormalSSERequester(
                 is CyroTorRequestInput.SingleImage ->
                     req.imageBase64 =
                         ImageCompressUtils.encodeImageToBase64(
-                            createInput.localImageData.getLocalImage(),
+                            createInput.localImageData.localImage,
                             ImageCompressUtils.Image2Base64Scene.QUERY_V2
                         ).first
 
@@ -130,12 +130,12 @@ internal class CyroTorNormalSSERequester(
             req.requestID = params.requesterId
 
             // 继续求解：有 questionId 且非解锁请求时透传 queryAction (type=1)。
-            if (transportQuestionId != null && params.continueBaseSolverAfterExtra && requestSpec.unlockId == null) {
+            if (transportQuestionId != null && params.continueBaseSolver && requestSpec.lockId == null) {
                 req.queryAction = QueryAction().apply { type = 1 }
             }
 
             // 解锁：unlockId > 0 时透传 lockID；看广告解锁（由 unlockReason 区分）再透传 queryAction (type=2)。
-            val unlockId = requestSpec.unlockId
+            val unlockId = requestSpec.lockId
             // A zero or negative unlock id sends no lockID, yet it still blocks the continue
             // action and the history mode and is reported as an unlock. Because any unlock id
             // skips the continue branch, type 2 never overwrites type 1.
@@ -155,7 +155,7 @@ internal class CyroTorNormalSSERequester(
     }
 
     // 终态收敛，流程：读快照 -> 若有答案补写终态 -> 上报 -> 通知句柄统一分发 -> 触发补充请求。
-    private fun finishRequest(
+    internal fun finishRequest(
         httpStatusCode: Int? = null,
         errorMessage: String? = null
     ) {
@@ -189,9 +189,9 @@ internal class CyroTorNormalSSERequester(
         }
 
         if (httpStatusCode != null) {
-            requestTracker.reportWithDefaults(
-                httpCode = httpStatusCode,
-                resultType = if (completedSolution != null) "success" else "empty",
+            requestTracker.reportStatus(
+                status = httpStatusCode,
+                diagnosticState = if (completedSolution != null) "success" else "empty",
                 solutionId = completedSolutionId
             )
         } else {
@@ -199,10 +199,10 @@ internal class CyroTorNormalSSERequester(
             // IllegalArgumentException.
             val message = requireNotNull(errorMessage)
             requestTracker.reportState(
-                resultType = if (completedSolution != null) "success" else "empty",
+                diagnosticState = if (completedSolution != null) "success" else "empty",
                 solutionId = completedSolutionId,
-                message,
-                ""
+                errorMessage = message,
+                diagnosticErrorMessage = ""
             )
         }
 
@@ -264,7 +264,7 @@ internal class CyroTorNormalSSERequester(
      *
      * 绑定 remoteQuestionId，注册 solution 订阅，触发 streaming 补充请求，再按 shouldRefresh 更新请求句柄。
      */
-    private fun deliverSnapshot(
+    internal fun deliverSnapshot(
         snapshot: CyroTorNormalAnswerUpdate,
         shouldRefresh: Boolean
     ) {
@@ -283,7 +283,7 @@ internal class CyroTorNormalSSERequester(
         requestExtra(isFinal = false)
 
         val state =
-            CyroTorState.Outputting(snapshot.question, snapshot.answer, snapshot.passthroughSseData, shouldRefresh)
+            CyroTorState.Outputing(snapshot.question, snapshot.answer, snapshot.passthroughSseData, shouldRefresh)
         requestHandle.updateEvent(requestSpec.attemptId, state)
     }
 
@@ -294,8 +294,8 @@ internal class CyroTorNormalSSERequester(
         val questionId = requireNotNull(requestSpec.questionId)
         val snapshot = CyroTorHistorySnapshot(
             questionId = questionId,
-            originalQuestion = questionStore.snapshot().question,
-            supplementalSolution = latestSolution?.let(::copySolution),
+            question = questionStore.snapshot().question,
+            cymemexSolution = latestSolution?.let({ it.copyAnswerExt() }),
             extraStatus = historyExtraStatus
         )
         synchronized(requestHandle) {
@@ -316,7 +316,7 @@ internal class CyroTorNormalSSERequester(
      * 3. 发布历史快照。
      */
     @Synchronized
-    private fun applyBatch(
+    internal fun applyBatch(
         batch: CyroTorQuestionExtra?,
         readyWithExtra: Boolean,
         readyOnFetchError: Boolean
@@ -330,7 +330,7 @@ internal class CyroTorNormalSSERequester(
                     CyroTorHandleUtils.isTypeThree(it)
                 }.firstOrNull()
                 if (supplemental != null) {
-                    latestSolution = copySolution(supplemental)
+                    latestSolution = supplemental.copyAnswerExt()
                 }
             }
             if (latestSolution != null || readyOnFetchError) {
@@ -350,7 +350,7 @@ internal class CyroTorNormalSSERequester(
     /**
      * 按 questionId 拉取补充 extra：同步维护状态机，完成后合并结果、推进历史模式快照，必要时重跑。
      */
-    private fun requestExtra(isFinal: Boolean) {
+    internal fun requestExtra(isFinal: Boolean) {
         // The remote id bound from the stream wins over the requested id. If neither parses to a
         // positive number, nothing is fetched and the stage state stays untouched.
         val qid = requestHandle.remoteRequestId?.toLongOrNull()?.takeIf { it > 0L }
@@ -383,13 +383,13 @@ internal class CyroTorNormalSSERequester(
         questionGateway.fetchResult(qid) { batch ->
             val filteredBatch = batch?.takeIf { b ->
                 val expectedId = qid.toString()
-                val batchQuestionId = getQuestionIdText(b.metadata)
+                val batchQuestionId = b.metadata.questionIdText
                 // A batch whose metadata, or any supplemental solution, names a different question
                 // id is dropped as a whole and treated like a failed fetch. Missing ids are
                 // accepted, so a batch with no id text at all passes.
                 if (batchQuestionId != null && batchQuestionId != expectedId) return@takeIf false
                 b.supplementalSolutions.none {
-                    val supplementalQuestionId = getSolutionQuestionIdText(it)
+                    val supplementalQuestionId = it.questionIdText
                     supplementalQuestionId != null && supplementalQuestionId != expectedId
                 }
             }
@@ -410,19 +410,19 @@ internal class CyroTorNormalSSERequester(
                 "stage" to (if (isFinal) "final" else "streaming"),
                 "success" to (if (filteredBatch != null) 1 else 0)
             )
-            requestTracker.stabilityTracker.trackEvent(
+            requestTracker.diagnosticTracker.track(
                 "normal_extra_completed",
-                requestTracker.baseParams() + extraCompletedParams
+                requestTracker.buildBaseParams() + extraCompletedParams
             )
             val updatedSnapshot = synchronized(questionStore) {
                 if (filteredBatch != null) {
                     val metadata =
-                        copyQuestion(filteredBatch.metadata)
+                        filteredBatch.metadata.copyQuestion()
                     // An empty supplemental list keeps the solutions already stored instead of
                     // clearing them.
                     if (filteredBatch.supplementalSolutions.isNotEmpty()) {
                         questionStore.solutionList =
-                            filteredBatch.supplementalSolutions.mapTo(mutableListOf()) { copySolution(it) }
+                            filteredBatch.supplementalSolutions.mapTo(mutableListOf()) { it.copyAnswerExt() }
                     }
                     val currentQuestion = questionStore.question
                     metadata.solutions =
@@ -501,7 +501,7 @@ internal class CyroTorNormalSSERequester(
                     "/ehi/question/streaming/weblink_solve"
                 }
             val request = buildRequest()
-            ssePoster.onEvent(
+            ssePoster.post(
                 NormalSolveSseCallback(this),
                 request,
                 path
@@ -517,7 +517,7 @@ internal class CyroTorNormalSSERequester(
             logger.error(
                 "start normal request failed: ${t.message.orEmpty().toInternalLogStr(false)}"
             )
-            requestTracker.reportError(-1, message = t.message.orEmpty())
+            requestTracker.reportError(-1, errorMessage = t.message.orEmpty())
             requestHandle.updateEvent(
                 requestSpec.attemptId,
                 CyroTorState.Failed(t.message.orEmpty())

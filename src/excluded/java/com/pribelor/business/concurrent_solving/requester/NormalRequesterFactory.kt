@@ -4,7 +4,7 @@ package com.pribelor.business.concurrent_solving.requester
  * Builds a new requester from the three arguments on each call. It keeps no state, so one instance
  * can be shared.
  */
-private object NormalRequesterFactory :
+internal object NormalRequesterFactory :
     (CyroTorNormalRequestParams, CyroTorNormalRequestHandle, CyroTorNormalRequestSpec) -> CyroTorNormalSSERequester {
     override fun invoke(
         requestParams: CyroTorNormalRequestParams,
@@ -12,7 +12,7 @@ private object NormalRequesterFactory :
         requestSpec: CyroTorNormalRequestSpec,
     ): CyroTorNormalSSERequester {
         return CyroTorNormalSSERequester(
-            requestParams = requestParams,
+            params = requestParams,
             requestHandle = requestHandle,
             requestSpec = requestSpec,
         )

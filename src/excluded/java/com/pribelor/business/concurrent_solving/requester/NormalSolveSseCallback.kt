@@ -1,7 +1,7 @@
 package com.pribelor.business.concurrent_solving.requester
 
 import app.cyrotor.action.CyroTorState
-import app.cyrotor.action.PassthroughEvent
+import app.cyrotor.action.CyroTorPassthroughEvent
 import com.pribelor.business.concurrent_solving.debug.CyroTorLogger
 import com.pribelor.business.concurrent_solving.debug.CyroTorStreamPerf
 import com.pribelor.business.concurrent_solving.debug.CyroTorStreamStage
@@ -18,7 +18,7 @@ import photo.question.PhotoSearchServiceProxy
 /**
  * normal 解题请求的 SSE 回调：把事件累积成 snapshot，并同步请求状态和埋点。
  */
-class NormalSolveSseCallback(
+internal class NormalSolveSseCallback(
     private val requester: CyroTorNormalSSERequester,
 ) : SseEventListener<SolveEvent> {
 
@@ -81,7 +81,7 @@ class NormalSolveSseCallback(
                 -1
             }
             if (eventType !in CyroTorNormalSolveAccumulator.redirectCodeRange) return@synchronized null
-            val delta = PassthroughEvent(eventType, data)
+            val delta = CyroTorPassthroughEvent(eventType, data)
             store.pendingEvents.add(delta)
             store.snapshot()
         }

@@ -47,7 +47,7 @@ internal class CyroTorStabilityTracker(
         }
     }
 
-    private fun report(type: String, params: LogParams, uploadToSlardar: Boolean) {
+    fun report(type: String, params: LogParams, uploadToSlardar: Boolean) {
         eventSink(CyroTorStabilityEvent(type, params.getUnmodifiableMap(), uploadToSlardar))
     }
 

@@ -3800,7 +3800,7 @@ public final class SOLVE_EVENT {
     public static final class EventQuestionPreview implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public String question;
+        public PB_QUESTION.Question question;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3870,7 +3870,7 @@ public final class SOLVE_EVENT {
         @RpcFieldTag(id = 1)
         public long questionID;
         @RpcFieldTag(id = 2)
-        public String question;
+        public PB_QUESTION.Question question;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

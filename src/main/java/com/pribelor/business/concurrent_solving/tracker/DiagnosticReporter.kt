@@ -9,23 +9,23 @@ internal class CyroTorDiagnosticReporter(
     private val initialContext: CyroTorRequestTraceContext,
     private val diagnosticTerminalType: String,
     private val includeModelType: Boolean,
-    private val tracker: CyroTorTechTracker,
-    private val diagnosticTracker: CyroTorDiagnosticTracker,
+    private val tracker: CyroTorStabilityHelper,
+    internal val diagnosticTracker: CyroTorDiagnosticTracker,
 ) {
     @Volatile
     private var solutionId: String? = null
 
     @Volatile
-    private var questionId: String? = initialContext.questionId
+    internal var questionId: String? = initialContext.questionId
 
     @Volatile
     private var finished = false
 
-    private fun buildBaseParams(): Map<String, Any> {
+    internal fun buildBaseParams(): Map<String, Any> {
         return buildMap {
             put("scene", initialContext.scene)
             put("retry_count", initialContext.retryCount)
-            put("ehi_request_id", initialContext.requestId.toInternalLogStr())
+            put("ehi_request_id", initialContext.requestId.toInternalLogStr(false))
             // questionId is read when the report is built; if it is null the key is left out.
             questionId?.let { put("question_id", it) }
             if (includeModelType) {
@@ -69,7 +69,7 @@ internal class CyroTorDiagnosticReporter(
                 }
                 // Blank messages are left out; others pass through toInternalLogStr.
                 diagnosticErrorMessage.takeUnless { it.isBlank() }?.let {
-                    put("error_message", it.toInternalLogStr())
+                    put("error_message", it.toInternalLogStr(false))
                 }
             },
         )

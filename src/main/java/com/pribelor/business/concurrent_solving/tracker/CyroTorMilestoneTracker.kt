@@ -1,9 +1,9 @@
 package com.pribelor.business.concurrent_solving.tracker
 
-import com.pribelor.business.concurrent_solving.model.getSolutionIdText
-import com.pribelor.business.concurrent_solving.model.isSolvableByModel
+import com.pribelor.business.concurrent_solving.model.CyroTorSolutionUtils
+import com.pribelor.business.concurrent_solving.model.solutionIdText
 import com.welsato.h.question.proto.PB_QUESTION
-import com.ss.android.common.utility.extension.toBitString
+import com.ss.android.common.utility.extension.BooleanExtensionsKt
 import com.ss.android.service.idladdtionaldef.PbModelKey
 
 /**
@@ -12,7 +12,7 @@ import com.ss.android.service.idladdtionaldef.PbModelKey
  */
 internal class CyroTorMilestoneTracker(
     initialContext: CyroTorNormalTraceContext,
-    private val tracker: CyroTorTechTracker,
+    private val tracker: CyroTorStabilityHelper,
     private val clock: () -> Long,
 ) {
     private data class PendingFirstChunkReceive(
@@ -32,7 +32,7 @@ internal class CyroTorMilestoneTracker(
 
     private var context: CyroTorNormalTraceContext = initialContext
 
-    private val stabilityTracker: CyroTorStabilityTracker = CyroTorStabilityReporter
+    private val stabilityTracker: CyroTorStabilityTracker = ShareTargetTracker.shareTracker
 
     private var questionId: String? = null
     private var subject: String? = null
@@ -80,7 +80,7 @@ internal class CyroTorMilestoneTracker(
         val now = clock()
         updateSnapshot(question = question, solution = solution)
         if (!firstSolutionDone) {
-            addSolutionMilestone(PendingNormalMilestone(solution?.getSolutionIdText(), now))
+            addSolutionMilestone(PendingNormalMilestone(solution?.solutionIdText, now))
         }
         reportPendingMilestones()
     }
@@ -114,10 +114,10 @@ internal class CyroTorMilestoneTracker(
         pendingFirstChunk?.takeIf { !firstChunkReported }?.let { firstChunk ->
             firstChunkReported = true
             pendingFirstChunk = null
-            val params = CyroTorTechTracker.buildSolutionParams(context, snapshot, firstChunk.occurredAtMs)
+            val params = CyroTorStabilityHelper.buildSolutionParams(context, snapshot, firstChunk.occurredAtMs)
             params.put("page", "thread_solving_page")
             params.put("scene", firstChunk.scene)
-            tracker.emit(params = params, eventName = "first_chunk_receive")
+            tracker.emit(type = "first_chunk_receive", params = params)
         }
 
         // A milestone without a solution id matches any snapshot.
@@ -140,8 +140,8 @@ internal class CyroTorMilestoneTracker(
         if (!firstSolutionDone && solutionMilestone != null) {
             firstSolutionDone = true
             pendingSolutionMilestones.clear()
-            val params = CyroTorTechTracker.buildSolutionParams(context, snapshot, solutionMilestone.occurredAtMs)
-            tracker.emit(params = params, eventName = "first_solution_done")
+            val params = CyroTorStabilityHelper.buildSolutionParams(context, snapshot, solutionMilestone.occurredAtMs)
+            tracker.emit(type = "first_solution_done", params = params)
         }
 
         reportUserVisible(snapshot)
@@ -158,10 +158,10 @@ internal class CyroTorMilestoneTracker(
         subject = question?.stemDesc?.subject?.takeIf { it.isNotBlank() } ?: subject
         // Solutions not solvable by the model, or without an id, leave the previous snapshot in
         // place.
-        if (solution == null || !solution.isSolvableByModel()) {
+        if (solution == null || !CyroTorSolutionUtils.isSolvableByModel(solution)) {
             return
         }
-        val solId = solution.getSolutionIdText() ?: return
+        val solId = solution.solutionIdText ?: return
         val solutionType =
             if (solution.solutionDisplayStyle == 1) {
                 "matching"
@@ -226,7 +226,7 @@ internal class CyroTorMilestoneTracker(
             put("model_type", snapshot.modelType)
             put("ocr_subject", snapshot.ocrSubject)
             put("is_ppl", 1)
-            put("load_dismiss", milestone.loadDismiss.toBitString())
+            put("load_dismiss", BooleanExtensionsKt.toBitString(milestone.loadDismiss))
             put("from_source", context.fromSource)
             put("search_type", context.searchType)
             put("ehi_request_id", context.requestId)
@@ -234,8 +234,8 @@ internal class CyroTorMilestoneTracker(
 
         stabilityTracker.report(
             type = "solving_first_load_user_visible",
-            extra = params,
-            prependBaseParams = false,
+            params = params,
+            uploadToSlardar = false,
         )
     }
 

@@ -9,7 +9,7 @@ import com.bytedance.rpc.callback.RpcCallback
 /**
  * Only logs failures. Neither path retries or reports back to a caller.
  */
-class ChooseAnswerCallback : RpcCallback {
+class ChooseAnswerCallback : RpcCallback<PB_QUESTION.ChooseAnswerResp> {
     private val actionName = "choose answer"
 
     override fun onError(error: RpcException) {
@@ -19,7 +19,7 @@ class ChooseAnswerCallback : RpcCallback {
         )
     }
 
-    override fun onSuccess(resp: Any?) {
+    override fun onSuccess(resp: PB_QUESTION.ChooseAnswerResp?) {
         // A null response counts as a failure, and its logged code is null.
         val response = resp as PB_QUESTION.ChooseAnswerResp?
         if (!ResponseChecker.isSuccess(response?.baseResp)) {

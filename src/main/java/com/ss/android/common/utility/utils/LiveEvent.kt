@@ -6,8 +6,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import logging.Logger2
-import app.base.common.utility.core.thread.AppExecutors
-import app.util.ext.ViewUtils
 
 /**
  * Values are not stored: each post reaches only the observers registered at that moment, and later
@@ -20,7 +18,7 @@ class LiveEvent<T> {
         val lifecycle = owner.lifecycle
 
         // An observer is registered at most once; a repeated observe call only logs a warning.
-        if (ViewUtils.addIfAbsent(observers, observer)) {
+        if (observer !in observers && observers.add(observer)) {
             lifecycle.addObserver(object : LifecycleObserver {
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 fun onDestroy() {
@@ -36,8 +34,8 @@ class LiveEvent<T> {
     }
 
     fun postValue(value: T) {
-        // Observers are called on AppExecutors.main, not on the caller's thread.
-        AppExecutors.main.execute {
+        // Observers are called on the main thread, not on the caller's thread.
+        MainThreadUtils.post {
             observers.forEach {
                 it.onChanged(value)
             }

@@ -4,10 +4,10 @@ import org.jetbrains.annotations.NotNull;
 
 public final class CyroTorTrackerSingleton {
     @NotNull
-    public static final CyroTorTechTracker instance;
+    public static final CyroTorStabilityHelper instance;
     
     static  {
         // One shared instance, created once when this class first loads.
-        instance = new CyroTorTechTracker();
+        instance = new CyroTorStabilityHelper();
     }
 }

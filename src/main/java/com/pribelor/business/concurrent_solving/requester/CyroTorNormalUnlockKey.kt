@@ -5,7 +5,7 @@ import com.pribelor.business.concurrent_solving.contract.CyroTorNormalUnlockReas
 /**
  * Equality covers question, lock id and reason, so each combination forms a distinct key.
  */
-data class CyroTorNormalUnlockKey(
+internal data class CyroTorNormalUnlockKey(
     val questionId: String,
     val lockId: Long,
     val unlockReason: CyroTorNormalUnlockReason,

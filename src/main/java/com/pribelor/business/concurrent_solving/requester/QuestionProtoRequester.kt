@@ -4,7 +4,7 @@ import api.response.ResponseChecker
 import com.bytedance.rpc.RpcException
 import com.pribelor.business.concurrent_solving.model.CyroTorQuestionExtra
 import com.pribelor.business.concurrent_solving.model.cloneQuestion
-import com.pribelor.commonbusiness.history.HISTORY_QUESTION_READ_EVENTS
+import com.pribelor.commonbusiness.history.HistoryQuestionReadEvents
 import com.pribelor.commonbusiness.history.HistoryQuestionReadEvent
 import com.welsato.h.question.proto.PB_QUESTION.ChooseAnswerReq
 import com.welsato.h.question.proto.PB_QUESTION.GetQuestionV2Req
@@ -52,8 +52,8 @@ object QuestionProtoRequester : SolvingSubscriptionClient {
         Pb_I_Service.reportQuestionEventAsync(req, ReportEventCallback(identity))
     }
 
-    internal class GetQuestionCallback(private val callback: (CyroTorQuestionExtra?) -> Unit) : RpcCallback {
-        override fun onSuccess(response: Any?) {
+    internal class GetQuestionCallback(private val callback: (CyroTorQuestionExtra?) -> Unit) : RpcCallback<GetQuestionV2Resp> {
+        override fun onSuccess(response: GetQuestionV2Resp?) {
             // A null response passes this cast, fails the success check and ends in
             // callback(null).
             val resp = response as GetQuestionV2Resp?
@@ -71,8 +71,8 @@ object QuestionProtoRequester : SolvingSubscriptionClient {
                 question?.solutions = ArrayList()
                 callback.invoke(question?.let {
                     CyroTorQuestionExtra(
-                        question = it,
-                        lightweightSolutions = lightweightSolutions
+                        metadata = it,
+                        supplementalSolutions = lightweightSolutions
                     )
                 })
             } else {
@@ -90,15 +90,15 @@ object QuestionProtoRequester : SolvingSubscriptionClient {
      * The read event is posted only after the server confirms the report; any failure is only
      * logged and never retried.
      */
-    internal class ReportEventCallback(private val identity: QuestionIdentity) : RpcCallback {
-        override fun onSuccess(response: Any?) {
+    internal class ReportEventCallback(private val identity: QuestionIdentity) : RpcCallback<ReportQuestionEventResp> {
+        override fun onSuccess(response: ReportQuestionEventResp?) {
             val resp = response as ReportQuestionEventResp?
             if (ResponseChecker.isSuccess(resp?.baseResp)) {
                 // 上报成功后投递已读事件
-                HISTORY_QUESTION_READ_EVENTS.postValue(
+                HistoryQuestionReadEvents.events.postValue(
                     HistoryQuestionReadEvent(
-                        qid = identity.questionId,
-                        sid = identity.solutionId
+                        identity.questionId,
+                        identity.solutionId
                     )
                 )
             } else {

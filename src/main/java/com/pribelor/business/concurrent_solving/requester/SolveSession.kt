@@ -1,12 +1,12 @@
 package com.pribelor.business.concurrent_solving.requester
 
-import app.cyrotor.action.NormalAnswer
-import app.cyrotor.action.PassthroughEvent
+import app.cyrotor.action.CyroTorNormalAnswer
+import app.cyrotor.action.CyroTorPassthroughEvent
 import com.pribelor.business.concurrent_solving.model.CyroTorSolutionUtils
 import com.pribelor.business.concurrent_solving.model.copyQuestion
-import com.pribelor.business.concurrent_solving.model.copySolution
+import com.pribelor.business.concurrent_solving.model.copyAnswerExt
 import com.pribelor.business.concurrent_solving.model.fillQuestionIdFromSolution
-import com.pribelor.business.concurrent_solving.model.getSolutionIdText
+import com.pribelor.business.concurrent_solving.model.solutionIdText
 import com.pribelor.business.concurrent_solving.model.setAnswerText
 import com.welsato.h.question.proto.PB_QUESTION
 import com.welsato.h.solve_event.proto.SOLVE_EVENT
@@ -22,7 +22,7 @@ internal class SolveSession(private val localSolutionId: String) {
     var mergeWithExisting: Boolean = false
 
     private val chunkBuilders: LinkedHashMap<String, StringBuilder> = LinkedHashMap()
-    private val pendingEvents: MutableList<PassthroughEvent> = mutableListOf()
+    internal val pendingEvents: MutableList<CyroTorPassthroughEvent> = mutableListOf()
 
     /**
      * pendingEvents is copied with toList, so later additions do not reach the returned update. A
@@ -32,11 +32,11 @@ internal class SolveSession(private val localSolutionId: String) {
     fun snapshot(): CyroTorNormalAnswerUpdate {
         return CyroTorNormalAnswerUpdate(
             question = question?.copyQuestion(),
-            action = NormalAnswer(
+            answer = CyroTorNormalAnswer(
                 solutionId = solutionId,
                 localSolutionId = localSolutionId.takeIf { it.isNotBlank() },
             ),
-            passthroughEvents = pendingEvents.toList(),
+            passthroughSseData = pendingEvents.toList(),
         )
     }
 
@@ -53,7 +53,7 @@ internal class SolveSession(private val localSolutionId: String) {
         }
 
         val relatedSolution = question?.solutions.orEmpty().lastOrNull {
-            sid == it.getSolutionIdText()
+            sid == it.solutionIdText
         }?.takeIf {
             CyroTorSolutionUtils.isSolvableByModel(it)
         }
@@ -115,7 +115,7 @@ internal class SolveSession(private val localSolutionId: String) {
         val existingSolutions = this.question?.solutions.orEmpty()
         existingSolutions.forEach { old ->
             if (mergedSolutions.none { cur -> isSameSolution(cur, old) }) {
-                mergedSolutions += old.copySolution()
+                mergedSolutions += old.copyAnswerExt()
             }
         }
         // Entries in solutionList override matching solutions, or are appended.
@@ -128,7 +128,7 @@ internal class SolveSession(private val localSolutionId: String) {
             applyChunkContent(solution)
         }
         val picked = CyroTorSolutionUtils.findSolutionOrFallback(merged, solutionId)
-        val resolvedId = picked?.getSolutionIdText()
+        val resolvedId = picked?.solutionIdText
         // If no solution resolves, solutionId keeps its previous value.
         if (resolvedId != null) {
             solutionId = resolvedId
@@ -137,7 +137,7 @@ internal class SolveSession(private val localSolutionId: String) {
     }
 
     fun upsertSolution(solution: PB_QUESTION.Solution?): Boolean {
-        val newSolution = solution?.copySolution() ?: return false
+        val newSolution = solution?.copyAnswerExt() ?: return false
         // With no question yet, an empty one is created to hold the solution.
         val currentQuestion = question ?: PB_QUESTION.Question()
 
@@ -145,8 +145,8 @@ internal class SolveSession(private val localSolutionId: String) {
         val existingIndex = mergedSolutions.indexOfFirst { isSameSolution(it, newSolution) }
         if (existingIndex >= 0) {
             // If the solution id changed, drop the chunk entry of the old id.
-            val oldId = mergedSolutions[existingIndex].getSolutionIdText()
-            val newId = newSolution.getSolutionIdText()
+            val oldId = mergedSolutions[existingIndex].solutionIdText
+            val newId = newSolution.solutionIdText
             if (oldId != null && newId != null && oldId != newId) {
                 chunkBuilders.remove(oldId)
             }
@@ -164,7 +164,7 @@ internal class SolveSession(private val localSolutionId: String) {
 
         // Only model-solvable solutions take over the selection.
         if (CyroTorSolutionUtils.isSolvableByModel(newSolution)) {
-            val newId = newSolution.getSolutionIdText()
+            val newId = newSolution.solutionIdText
             if (newId != null) {
                 solutionId = newId
             }
@@ -184,8 +184,8 @@ internal class SolveSession(private val localSolutionId: String) {
             a: PB_QUESTION.Solution,
             b: PB_QUESTION.Solution,
         ): Boolean {
-            val leftId = a.getSolutionIdText()
-            val rightId = b.getSolutionIdText()
+            val leftId = a.solutionIdText
+            val rightId = b.solutionIdText
             if (leftId != null && leftId == rightId) {
                 return true
             }
@@ -238,10 +238,10 @@ internal class SolveSession(private val localSolutionId: String) {
             currentSolutions: List<PB_QUESTION.Solution>,
             incomingSolutions: List<PB_QUESTION.Solution>,
         ): List<PB_QUESTION.Solution> {
-            val merged = currentSolutions.map { it.copySolution() }.toMutableList()
+            val merged = currentSolutions.map { it.copyAnswerExt() }.toMutableList()
             incomingSolutions.forEach { incoming ->
                 val index = merged.indexOfFirst { isSameSolution(it, incoming) }
-                val incomingCopy = incoming.copySolution()
+                val incomingCopy = incoming.copyAnswerExt()
                 if (index >= 0) {
                     merged[index] = incomingCopy
                 } else {
@@ -283,8 +283,8 @@ internal class SolveSession(private val localSolutionId: String) {
         }
     }
 
-    private fun applyChunkContent(solution: PB_QUESTION.Solution) {
-        val sid = solution.getSolutionIdText() ?: return
+    internal fun applyChunkContent(solution: PB_QUESTION.Solution) {
+        val sid = solution.solutionIdText ?: return
         val text = chunkBuilders[sid]?.toString().orEmpty()
         // An empty or missing buffer leaves the existing answer text.
         if (text.isNotEmpty()) {

@@ -10,9 +10,9 @@ import com.welsato.common.track.LogParams
  * 2. 第一次成功出结果上报（trackFirstSolutionSuccess）
  * 3. 请求结果上报（trackRequestResult）
  */
-class CyroTorStabilityHelper {
-    private val eventSink = CyroTorTechEventSink
-    private val clock = CyroTorTechClock
+internal class CyroTorStabilityHelper {
+    private val eventSink = CyroTorTechTrackerReporter
+    private val clock = CyroTorTechTrackerClock
 
     fun trackFirstSolutionSuccess(
         context: CyroTorNormalTraceContext,
@@ -35,7 +35,7 @@ class CyroTorStabilityHelper {
     }
 
     fun trackRequestResult(
-        context: RequestTraceContext,
+        context: CyroTorRequestTraceContext,
         status: Int,
         errorCode: Int,
         errorMessage: String,
@@ -67,16 +67,16 @@ class CyroTorStabilityHelper {
         )
     }
 
-    private fun emit(type: String, params: LogParams) {
+    fun emit(type: String, params: LogParams) {
         eventSink(
             CyroTorTechEvent(
                 type = type,
-                params = params.unmodifiableMap
+                params = params.getUnmodifiableMap()
             )
         )
     }
 
-    private companion object {
+    companion object {
         /**
          * Every event from this helper carries these two fixed flags: concurrent solving is 1 and
          * full page is false.
@@ -109,7 +109,7 @@ class CyroTorStabilityHelper {
         }
 
         fun buildRequestParams(
-            context: ProTraceContext,
+            context: CyroTorProTraceContext,
             solutionId: String,
             nowMs: Long
         ): LogParams {
