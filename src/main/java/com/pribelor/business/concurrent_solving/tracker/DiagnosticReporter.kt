@@ -13,7 +13,7 @@ internal class CyroTorDiagnosticReporter(
     internal val diagnosticTracker: CyroTorDiagnosticTracker,
 ) {
     @Volatile
-    private var solutionId: String? = null
+    internal var solutionId: String? = null
 
     @Volatile
     internal var questionId: String? = initialContext.questionId

@@ -29,9 +29,9 @@ internal class NormalSolveSseCallback(
     override fun onStart() {
         requester.logger.info("normal solve onStart, requesterId=${requester.params.requesterId.toInternalLogStr(false)}")
         val tracker = requester.requestTracker
-        tracker.reporter.report("normal_request_started", tracker.baseParams() + emptyMap())
+        tracker.diagnosticTracker.track("normal_request_started", tracker.buildBaseParams())
         requester.requestHandle.updateEvent(
-            requestId = requester.requestSpec.requestId,
+            expectedGeneration = requester.requestSpec.attemptId,
             event = CyroTorState.Waiting,
         )
     }
@@ -40,18 +40,18 @@ internal class NormalSolveSseCallback(
         requester.logger.info("normal solve onFinish, requesterId=${requester.params.requesterId.toInternalLogStr(false)}")
         // A stream that ends while the request is not yet terminal is closed through finishRequest
         // with a diagnostic, and the return skips requestExtra on that path.
-        if (requester.requestHandle.isCurrentTerminal(requester.requestSpec.requestId).not()) {
+        if (requester.requestHandle.isCurrentTerminal(requester.requestSpec.attemptId).not()) {
             val tracker = requester.requestTracker
-            tracker.reporter.report("normal_request_missing_terminal", tracker.baseParams() + emptyMap())
+            tracker.diagnosticTracker.track("normal_request_missing_terminal", tracker.buildBaseParams())
             requester.finishRequest(
-                diagnosticMessage = "normal solve finished without terminal event",
+                errorMessage = "normal solve finished without terminal event",
             )
             return
         }
-        requester.requestExtra(success = true)
+        requester.requestExtra(isFinal = true)
     }
 
-    override fun onClosed() = Unit
+    override fun onCancel() = Unit
 
     override fun onError(errorCode: Int, errorMsg: String?) {
         requester.logger.error(
@@ -60,14 +60,14 @@ internal class NormalSolveSseCallback(
         // A null error message is reported and stored as an empty string.
         requester.requestTracker.reportError(errorCode, errorMsg.orEmpty())
         requester.requestHandle.updateEvent(
-            requestId = requester.requestSpec.requestId,
-            event = CyroTorState.Failed(errorMessage = errorMsg.orEmpty()),
+            expectedGeneration = requester.requestSpec.attemptId,
+            event = CyroTorState.Failed(message = errorMsg.orEmpty()),
         )
         // requestExtra is still called with success = true after a transport error.
-        requester.requestExtra(success = true)
+        requester.requestExtra(isFinal = true)
     }
 
-    override fun onRawData(data: String) {
+    override fun onChunk(data: String) {
         // 只缓存 eventType 落在透传区间内的原始 SSE 数据，并据此生成新的 snapshot
         val store = requester.questionStore
         // The event is parsed, queued and turned into a snapshot under the store lock, so
@@ -80,7 +80,7 @@ internal class NormalSolveSseCallback(
             } catch (e: Exception) {
                 -1
             }
-            if (eventType !in CyroTorNormalSolveAccumulator.redirectCodeRange) return@synchronized null
+            if (eventType !in SolveSession.redirectCodeRange) return@synchronized null
             val delta = CyroTorPassthroughEvent(eventType, data)
             store.pendingEvents.add(delta)
             store.snapshot()
@@ -88,10 +88,10 @@ internal class NormalSolveSseCallback(
         // Only events inside redirectCodeRange produce an update, and it is delivered after the
         // lock is released.
         update ?: return
-        requester.deliverSnapshot(update = update, pureContentChunk = false)
+        requester.deliverSnapshot(snapshot = update, shouldRefresh = false)
     }
 
-    override fun onSolveEvent(event: SolveEvent?) {
+    override fun onStreamOutput(event: SolveEvent?) {
         val solveEvent = event ?: return
         // Takes the first non-null question id, checking the payloads in this order.
         val extractedQuestionId = solveEvent.questionCreate?.question?.questionId
@@ -102,7 +102,7 @@ internal class NormalSolveSseCallback(
             ?: solveEvent.fullQuestion?.question?.questionId
         // Ids of zero or below are passed on as null.
         requester.requestHandle.setRemoteRequestId(
-            requestId = requester.requestSpec.requestId,
+            expectedGeneration = requester.requestSpec.attemptId,
             remoteRequestId = extractedQuestionId?.takeIf { it > 0 }?.toString(),
         )
         val questionIdText = extractedQuestionId?.takeIf { it > 0 }?.toString()
@@ -117,64 +117,64 @@ internal class NormalSolveSseCallback(
             1 -> {
                 val uploadRequestId = requester.requestHandle.remoteRequestId?.toLongOrNull()
                     ?.takeIf { it > 0L }
-                val uploadParams = requester.params.uploadParams
+                val uploadParams = requester.params.cropDevData
                 if (uploadRequestId != null &&
                     uploadParams != null &&
                     !requester.completed
                 ) {
                     requester.completed = true
                     PhotoSearchServiceProxy.instance.reportQuestionRequestEvent(
-                        coroutineScope = null,
+                        trackHandler = uploadParams.trackHandler,
                         routeParams = uploadParams.routeParams,
-                        requestId = uploadRequestId,
-                        localPath = uploadParams.photoPath,
-                        userRotateDegree = uploadParams.userRotateDegree,
+                        duration = System.currentTimeMillis() - uploadParams.questionStartTime,
+                        traceId = uploadRequestId.toString(),
+                        rotateDegree = uploadParams.userRotateDegree,
                         userChooseCoordinate = uploadParams.userChooseCoordinate,
+                        startTime = uploadParams.questionStartTime,
                         cropDuration = uploadParams.cropDuration,
-                        questionStartTime = uploadParams.questionStartTime,
-                        code = 0,
-                        msg = "",
+                        status = 0,
+                        errMsg = "",
                     )
                 }
             }
 
             8 -> {
                 // Event 8 is the empty terminal result, and the request returns to Idle.
-                requester.requestTracker.trackTerminalEvent(eventType, "empty")
+                requester.requestTracker.reportStatus(eventType, "empty")
                 requester.requestHandle.updateEvent(
-                    requestId = requester.requestSpec.requestId,
+                    expectedGeneration = requester.requestSpec.attemptId,
                     event = CyroTorState.Idle,
                 )
-                requester.requestExtra(success = true)
+                requester.requestExtra(isFinal = true)
             }
 
             99 -> {
                 // Missing error fields fall back to code 0 and an empty message.
                 val error = solveEvent.error?.baseResp?.error
-                val failedEvent = CyroTorState.Failed(errorMessage = error?.eMessage.orEmpty())
-                requester.requestTracker.trackTerminalEvent(
+                val failedEvent = CyroTorState.Failed(message = error?.eMessage.orEmpty())
+                requester.requestTracker.reportStatus(
                     eventType,
                     "error",
-                    errorCode = error?.code ?: 0,
+                    errNo = error?.code ?: 0,
                     errorMessage = error?.eMessage.orEmpty(),
                 )
                 requester.requestHandle.updateEvent(
-                    requestId = requester.requestSpec.requestId,
+                    expectedGeneration = requester.requestSpec.attemptId,
                     event = failedEvent,
                 )
-                requester.requestExtra(success = true)
+                requester.requestExtra(isFinal = true)
             }
 
             100 -> {
                 // Event 100 ends the request, passing the final event type.
                 requester.finishRequest(
-                    finalEventType = eventType,
+                    httpStatusCode = eventType,
                 )
             }
 
             2, 3, 4, 5, 7, 10, 18, 19, 59, 60, 61 -> {
                 val handle = requester.requestHandle
-                val requestId = requester.requestSpec.requestId
+                val requestId = requester.requestSpec.attemptId
                 // Only events 5, 60 and 61 record a first-chunk milestone, named after their
                 // SolveEventType.
                 val scene = if (eventType == 5 || eventType == 60 || eventType == 61) {
@@ -186,16 +186,16 @@ internal class NormalSolveSseCallback(
                     // The milestone is recorded only while this request is still the handle's
                     // current one.
                     synchronized(handle) {
-                        if (requestId == handle.currentRequestId) {
-                            handle.milestoneTracker.trackFirstChunkReceived(scene)
+                        if (requestId == handle.generation) {
+                            handle.tracker.markFirstChunkReceive(scene)
                         }
                     }
                 }
                 val store = requester.questionStore
                 val content = synchronized(store) {
                     val startNs = if (CyroTorLogger.isEnabled()) System.nanoTime() else 0L
-                    val payload = CyroTorNormalSolveAccumulator.payloadFromEvent(solveEvent)
-                        ?: return@synchronized NormalAccumulation()
+                    val payload = SolveSession.extractAnswerPayload(solveEvent)
+                        ?: return@synchronized CyroTorNormalAccumulation()
                     val questionChanged = when (solveEvent.eventType) {
                         10 -> {
                             // stem desc 事件：合并题干描述，并补齐缺失的题目 id
@@ -241,7 +241,7 @@ internal class NormalSolveSseCallback(
 
                         else -> store.mergeQuestion(payload.question)
                     }
-                    val solutionChanged = store.mergeSolution(payload.solution)
+                    val solutionChanged = store.upsertSolution(payload.solution)
                     val chunkAppended = store.appendChunk(payload.chunk)
                     val hasChunkSolutionId = !payload.chunk?.solutionID.isNullOrBlank()
                     // A snapshot is built only when something changed and it already contains a
@@ -263,12 +263,12 @@ internal class NormalSolveSseCallback(
                             startNs,
                         )
                     }
-                    val delta = NormalAccumulation(
+                    val delta = CyroTorNormalAccumulation(
                         update = update,
                         chunkSolutionId = payload.chunk?.solutionID?.takeIf { it.isBlank().not() },
                         hasNonEmptyChunk = hasChunkSolutionId && !payload.chunk?.content.isNullOrEmpty(),
                         hasDoneChunk = hasChunkSolutionId && payload.chunk?.isDone == true,
-                        pureContentChunk = pureContentChunk,
+                        isPureContentChunk = pureContentChunk,
                     )
                     delta
                 }
@@ -277,14 +277,14 @@ internal class NormalSolveSseCallback(
                 ) {
                     // Events 7 and 10 flush the pending batch with no solution before this event's
                     // snapshot is delivered.
-                    requester.applyBatch(solution = null, pureContentChunk = false, recordFirstContentToScreen = false)
+                    requester.applyBatch(null, false, false)
                 }
                 val update = content.update
                 val question = update?.question
                 val solution = update?.findSolution()
                 synchronized(handle) {
-                    if (requestId == handle.currentRequestId) {
-                        handle.milestoneTracker.trackSnapshotDelta(
+                    if (requestId == handle.generation) {
+                        handle.tracker.onChunkReceived(
                             question,
                             solution,
                             content.chunkSolutionId,
@@ -294,7 +294,7 @@ internal class NormalSolveSseCallback(
                     }
                 }
                 if (update != null) {
-                    requester.deliverSnapshot(update = update, pureContentChunk = content.pureContentChunk)
+                    requester.deliverSnapshot(snapshot = update, shouldRefresh = content.isPureContentChunk)
                 }
             }
 
@@ -302,13 +302,13 @@ internal class NormalSolveSseCallback(
         }
     }
 
-    override fun onEventIgnored(event: SolveEvent?) = Unit
+    override fun onEvent(data: SolveEvent?) = Unit
 
     override fun onLogId(log: String) {
         requester.logger.info("normal solve logId=${log.toInternalLogStr(false)}")
         // A blank log id leaves the tracked logId unchanged.
         if (!log.isBlank()) {
-            requester.requestTracker.logId = log
+            requester.requestTracker.solutionId = log
         }
     }
 }
