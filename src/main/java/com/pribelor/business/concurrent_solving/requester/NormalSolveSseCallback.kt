@@ -63,7 +63,7 @@ internal class NormalSolveSseCallback(
             expectedGeneration = requester.requestSpec.attemptId,
             event = CyroTorState.Failed(message = errorMsg.orEmpty()),
         )
-        // requestExtra is still called with success = true after a transport error.
+        // requestExtra is still called as final after a transport error.
         requester.requestExtra(isFinal = true)
     }
 
@@ -71,7 +71,7 @@ internal class NormalSolveSseCallback(
         // 只缓存 eventType 落在透传区间内的原始 SSE 数据，并据此生成新的 snapshot
         val store = requester.questionStore
         // The event is parsed, queued and turned into a snapshot under the store lock, so
-        // onSolveEvent merges on the same store cannot interleave with it.
+        // onStreamOutput merges on the same store cannot interleave with it.
         val update = synchronized(store) {
             val eventType = try {
                 // Malformed JSON or a missing eventType becomes -1 and goes through the same range
@@ -127,7 +127,7 @@ internal class NormalSolveSseCallback(
                         trackHandler = uploadParams.trackHandler,
                         routeParams = uploadParams.routeParams,
                         duration = System.currentTimeMillis() - uploadParams.questionStartTime,
-                        traceId = uploadRequestId.toString(),
+                        traceId = uploadParams.traceId,
                         rotateDegree = uploadParams.userRotateDegree,
                         userChooseCoordinate = uploadParams.userChooseCoordinate,
                         startTime = uploadParams.questionStartTime,
