@@ -30,7 +30,7 @@ interface BridgeEventHandler {
     fun setSendButtonEnable(enable: Boolean) {}
     fun onPageStateChanged() {}
     fun showNavBar(show: Boolean, animate: Boolean) {}
-    fun submitEditedOcrText(onSubmitted: () -> Unit, questionId: String, ocrText: String) {}
+    fun submitEditedOcrText(onSubmitted: (Boolean) -> Unit, questionId: String, ocrText: String) {}
     fun reportDevTracker(status: Int, type: String, errorMsg: String) {}
     fun dispatchEvent(eventName: String, payload: JSONObject?) {}
     fun handleTrackEvent(params: LogParams) {}

@@ -104,7 +104,7 @@ abstract class BaseActivity : PermissionHandlerHost(), IBaseActivity,
         var reported: Boolean = true // 是否已经上报过
     }
 
-    private val pageLoadState = PageLoadState(this)
+    val pageLoadState = PageLoadState(this)
 
     val activityStateHolder = DialogManager()
 

@@ -222,4 +222,8 @@ class PerformanceOptConfig {
     /** Whether a web view whose render process is gone is recycled instead of ending the app. */
     @NameAlias("enable_render_process_gone_opt")
     var enableRenderProcessGoneOpt = true
+
+    /** Whether web views are created ahead of their pages. */
+    @NameAlias("webview_precreate_switch")
+    var allowPreCreateWebview = false
 }

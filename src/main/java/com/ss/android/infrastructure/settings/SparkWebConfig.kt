@@ -109,6 +109,11 @@ class SparkWebConfig {
     var blankDetectLynxNodeCount: Int = 1
     @NameAlias("blankDetectLynxTimeOut")
     var blankDetectLynxTimeOut: Long = 1000
+    /** How long (ms) a web page's load state check may take before it counts as timed out. */
+    @NameAlias("loaded_state_timeout")
+    var loadedStateTimeout: Long = 1000
+    @NameAlias("enable_blank_detect")
+    var enableBlankDetect = false
 
     /**
      * 是否开启 webview 滚动冲突修复

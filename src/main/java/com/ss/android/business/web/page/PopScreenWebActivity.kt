@@ -21,7 +21,7 @@ class PopScreenWebActivity : BrowserActivity() {
     private var questionId = -1L
     private var popScreenFragment: PopScreenFragment? = null
 
-    override fun updateToolbarVisibility(visible: Boolean) {
+    fun updateToolbarVisibility(visible: Boolean) {
         popScreenFragment?.let {
             var browserFragment = it.browserFragment
             // The LiveData holds a "hide" flag, so the requested visibility is inverted.
@@ -30,8 +30,8 @@ class PopScreenWebActivity : BrowserActivity() {
     }
 
     override fun onShowCustomView2(
-        view: View,
-        callback: WebChromeClient.CustomViewCallback
+        view: View?,
+        callback: WebChromeClient.CustomViewCallback?
     ) {
         // Full-screen custom views go into the bottom sheet frame when it exists; otherwise the
         // inherited container is kept.
@@ -61,7 +61,7 @@ class PopScreenWebActivity : BrowserActivity() {
                     return
                 }
             }
-            popScreenFragment?.n0()
+            popScreenFragment?.dismiss()
         } else {
             // Without a visible dialog, the inherited back handling applies.
             super.onBackPressed()
@@ -120,7 +120,7 @@ class PopScreenWebActivity : BrowserActivity() {
         return screenFragment
     }
 
-    override fun onWebViewStateChanged(canGoBack: Boolean, canGoForward: Boolean) {
+    fun onWebViewStateChanged(canGoBack: Boolean, canGoForward: Boolean) {
         popScreenFragment?.onCanGoBackChanged(canGoBack)
     }
 

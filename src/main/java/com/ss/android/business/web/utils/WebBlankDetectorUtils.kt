@@ -39,11 +39,11 @@ object WebBlankDetectorUtils {
                         "   traverse(document.body);\n" +
                         "}\n" +
                         "nodes.length",
-                BlankDetectCallback(continuation, startTime)
+                BlankDetectCallback<Int>(continuation, startTime)
             )
         }
         // A count at or below the threshold is blank. With threshold 5, a page of 5 nodes is blank
         // and one of 6 is not.
-        return divCount <= SettingManagerDelegator.webViewSetting().blankNodeThreshold
+        return divCount <= SettingManagerDelegator.webViewSetting().blankDetectWebNodeCount
     }
 }

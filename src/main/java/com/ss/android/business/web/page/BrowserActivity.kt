@@ -26,7 +26,6 @@ import com.welsato.common.track.TrackEvent
 import com.welsato.common.track.TrackEventHandler
 import com.welsato.h.question.proto.PB_QUESTION
 import com.welsato.h.service.proto.Pb_I_Service
-import com.ss.android.business.calculator.CalculatorActivity
 import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.ss.android.business.web.wrapper.WebConfig
 import com.ss.android.business.web.wrapper.WebviewWrapper
@@ -38,7 +37,7 @@ import com.ss.android.infrastructure.network.suspendSyncReq
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import com.ss.commonbusiness.context.BaseActivity
-import com.ss.commonbusiness.context.track.PageTrackUtil
+import com.ss.commonbusiness.context.track.PageTrackable.PageTrackUtil
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.lifecycle3.ActivityStackManager
@@ -51,8 +50,8 @@ import org.json.JSONObject
 abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrapper.WebPageListener,
     UrlProvider {
     // view tree
-    private lateinit var containerView: ViewGroup
-    private var customView: View? = null
+    protected lateinit var containerView: ViewGroup
+    protected var customView: View? = null
     private var backInterceptEnabled = false
     private var backInterceptWeb = false
 
@@ -62,7 +61,6 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
      */
     var pageFragmentId = -1
     var browserFragment: BrowserFragment? = null
-        private set
 
     private var url: String = ""
 
@@ -84,47 +82,46 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
             ?.childFragmentManager?.findFragmentByTag("single_content")
     }
 
-    override fun onBridgeReady() {
+    fun onBridgeReady() {
     }
 
-    override fun onCloseRequested(depth: Int) {
+    fun onCloseRequested(depth: Int) {
     }
 
-    override fun onTypeChanged(type: String) {
+    fun onTypeChanged(type: String) {
     }
 
-    override fun onInterceptBackChanged(interceptWeb: Boolean) {
+    fun onInterceptBackChanged(interceptWeb: Boolean) {
         // Any change turns interception on, and it stays on until resetBackIntercept clears both
         // flags.
         backInterceptEnabled = true
         backInterceptWeb = interceptWeb
     }
 
-    override fun onPageStyleChanged(isMask: Boolean, hideStatusBar: Boolean) {
+    fun onPageStyleChanged(isMask: Boolean, hideStatusBar: Boolean) {
     }
 
-    override fun onShowCustomView(view: View?, customViewCallback: WebChromeClient.CustomViewCallback?) {
+    override fun onShowCustomView2(view: View?, customViewCallback: WebChromeClient.CustomViewCallback?) {
         if (view != null) {
             containerView.addView(view)
             customView = view
         }
     }
 
-    override fun onPageEvent(event: String, params: JSONObject?) {
+    override fun onPageLog(event: String, params: JSONObject) {
         val pageName = params?.optString("page")
         if (pageName.isNullOrEmpty()) return
-        val topPageTracker = pageTrackManagerList.peekLast()
+        val topPageTracker = getPageTrackManagerList().peekLast()
         val topStackItem = topPageTracker?.page
         when (event) {
             "page_show" -> {
-                if (this is CalculatorActivity) return
                 if (getCurrentPageInfo() == null) {
                     val fragment = getCurrentFragment()
                     var isPageEnter = true
                     (fragment as? BrowserFragment)?.let {
                         // The page counts as entered only when the fragment is not already showing
                         // this page name; a repeat "page_show" for the same page is not an entry.
-                        isPageEnter = it.currentPageInfo?.pageName != pageName
+                        isPageEnter = it.getCurrentPageInfo()?.pageName != pageName
                         it.setH5PageName(pageName)
                     }
 
@@ -132,8 +129,8 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
                     JsonConvertUtils.jsonToMap(params)?.let { data ->
                         getExtraTrackParams().putAll(data)
                     }
-                    val tracker = if (PageTrackUtil.isActivityTracked(this)) {
-                        pageTrackManagerList.peekLast()
+                    val tracker = if (PageTrackUtil.isNeedTrack(this)) {
+                        getPageTrackManagerList().peekLast()
                     } else {
                         // If this activity is not tracked, a repeat show of the same page returns
                         // here without resuming the fragment's tracker, so no second page enter is
@@ -141,7 +138,7 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
                         if (!isPageEnter) {
                             return
                         }
-                        (fragment as? BrowserFragment)?.pageTrackManagerList?.peekLast()
+                        (fragment as? BrowserFragment)?.getPageTrackManagerList()?.peekLast()
                     }
                     tracker?.onResume(true)
                 } else if (topStackItem != null) {
@@ -157,18 +154,18 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
                         topStackItem.clone(JsonConvertUtils.jsonToMap(params)).apply {
                             currentPageInfo = PageInfo.create(pageName)
                         }.let {
-                            pageTrackManagerList.add(PageVisitTracker(it))
+                            getPageTrackManagerList().add(PageVisitTracker(it))
                             TrackContextStack.push(it)
                         }
                     }
-                    pageTrackManagerList.peekLast()?.onResume(true)
+                    getPageTrackManagerList().peekLast()?.onResume(true)
                 }
             }
             "page_stay_time" -> {
                 var target: PageVisitTracker? = null
                 // The loop does not stop at the first match, so when several trackers share the
                 // page name, the last one in the list gets the stay event.
-                pageTrackManagerList.forEach {
+                getPageTrackManagerList().forEach {
                     if (it.page.currentPageInfo?.pageName == pageName) {
                         target = it
                     }
@@ -184,15 +181,15 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
     override fun getCurrentPageInfo(): PageInfo? {
         // Without a BrowserFragment, this falls back to the value from the last setCurrentPageInfo
         // call, or to the base value captured when the activity was constructed.
-        val currentPageInfo = (getCurrentFragment() as? BrowserFragment)?.currentPageInfo ?: fallbackPageInfo
+        val currentPageInfo = (getCurrentFragment() as? BrowserFragment)?.getCurrentPageInfo() ?: fallbackPageInfo
         Logger.d("web-BrowserActivity", "getPageInfo ${currentPageInfo?.pageName}")
         return currentPageInfo
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
     }
 
-    override fun onHideCustomView() {
+    override fun onHideCustomView2() {
         // The removal runs 300 ms later, posted under a named token, and removes whatever view
         // customView holds at that time.
         MainThreadUtils.postDelayedWithToken("browser_hide_custom_view", 300L) {
@@ -208,25 +205,23 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
     /**
      * Shows the global loading, or hides the loading of the current page.
      */
-    override fun toggleLoading(isVisible: Boolean) {
+    override fun showNativeLoading(isVisible: Boolean) {
         if (isVisible) {
-            GlobalLoadingHelper.showLoading(this, cancelable = true)
+            GlobalLoadingHelper.showLoading(this, focusable = true)
         } else {
             (getCurrentFragment() as? BrowserFragment)?.hideLoading() ?: hideGlobalLoading()
         }
     }
 
-    override fun showWebLoading() {
-        GlobalLoadingHelper.showLoading(this, cancelable = true)
+    fun showWebLoading() {
+        GlobalLoadingHelper.showLoading(this, focusable = true)
     }
 
-    override fun submitOcrText(
+    override fun submitEditedOcrText(
         callback: (Boolean) -> Unit,
         questionId: String,
         ocrText: String
     ) {
-        BridgeEventHandler.onOcrSubmit(questionId, ocrText, callback)
-
         // Report the edited OCR text to the server.
         GlobalScope.launch {
             val succeeded = try {
@@ -249,31 +244,15 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
         }
 
         // Notify listeners subscribed to "ocr_edit_submit".
-        WebConfig.eventListeners.forEach { (listener, events) ->
+        WebConfig.customEventListeners.forEach { (listener, events) ->
             if (events?.contains("ocr_edit_submit") == true) listener("ocr_edit_submit", "")
         }
     }
 
-    override fun onEventPair(event: String, params: String) {
-        BridgeEventHandler.onEvent(event, params)
+    override fun onPageReady(bridgeContext: IBridgeContext) {
     }
 
-    override fun onJsError(code: Int, message: String, payload: String) {
-        BridgeEventHandler.onError(message, payload)
-    }
-
-    override fun onCallbackError(id: String, error: String) {
-        BridgeEventHandler.onCallback(id, error)
-    }
-
-    override fun onResultEvent(code: Int, message: String, payload: String) {
-        BridgeEventHandler.onResult(message, payload, "")
-    }
-
-    override fun onBridgeContext(bridgeContext: IBridgeContext) {
-    }
-
-    override fun openExploreDetail(url: String) {
+    override fun openPopupWindow(url: String) {
         val fragmentManager = supportFragmentManager
         executePendingFragments()
         val popScreenFragment = fragmentManager.findFragmentById(R.id.container) as? PopScreenFragment
@@ -284,18 +263,18 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
         }
     }
 
-    override fun popWindow(depth: Int?, matchUrl: String?) {
+    override fun closePage(depth: Int, matchUrl: String) {
         Logger.i("web-BrowserActivity", "onPopWindow, depth:$depth, matchUrl:$matchUrl")
         getCurrentFragment()?.let {
             when (it) {
                 is BrowserFragment -> {
                     // Page info is copied from the fragment into the activity's fallbacks before
                     // finishing, so the getters still return it once no BrowserFragment is found.
-                    it.fromPageInfo?.let { pageInfo -> setFromPageInfo(pageInfo) }
+                    it.getFromPageInfo()?.let { pageInfo -> setFromPageInfo(pageInfo) }
                 }
             }
             when (it) {
-                is BrowserFragment -> it.currentPageInfo?.let { pageInfo -> setCurrentPageInfo(pageInfo) }
+                is BrowserFragment -> it.getCurrentPageInfo()?.let { pageInfo -> setCurrentPageInfo(pageInfo) }
             }
         }
 
@@ -310,13 +289,13 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
         // there is one.
         fallbackPageInfo = info
         (getCurrentFragment() as? BrowserFragment)?.let { fragment ->
-            fragment.currentPageInfo = fallbackPageInfo
+            fragment.setCurrentPageInfo(fallbackPageInfo)
         }
     }
 
-    private val extraTrackParams: MutableMap<String, Any> = LinkedHashMap()
+    private val extraTrackParams: MutableMap<String, Any?> = LinkedHashMap()
 
-    override fun getExtraTrackParams(): MutableMap<String, Any> {
+    override fun getExtraTrackParams(): MutableMap<String, Any?> {
         return extraTrackParams
     }
 
@@ -326,7 +305,7 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
      */
     private var fallbackFromPageInfo: PageInfo? = super.getFromPageInfo()
     override fun getFromPageInfo(): PageInfo? {
-        val fromPageInfo = (getCurrentFragment() as? BrowserFragment)?.fromPageInfo ?: fallbackFromPageInfo
+        val fromPageInfo = (getCurrentFragment() as? BrowserFragment)?.getFromPageInfo() ?: fallbackFromPageInfo
         Logger.d("web-BrowserActivity", "fromPageInfo ${fromPageInfo?.pageName}")
         return fromPageInfo
     }
@@ -334,7 +313,7 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
     override fun setFromPageInfo(info: PageInfo?) {
         fallbackFromPageInfo = info
         (getCurrentFragment() as? BrowserFragment)?.let { fragment ->
-            fragment.fromPageInfo = fallbackFromPageInfo
+            fragment.setFromPageInfo(fallbackFromPageInfo)
         }
     }
 
@@ -354,19 +333,19 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
     }
 
     // Path of the page url, falling back to the default dev page.
-    override fun getDevPage(): String {
+    override fun getDevPageName(): String {
         return try {
             // A url whose path is null, or one that fails to parse, falls back to the base dev
             // page.
-            Uri.parse(getPageUrl()).path ?: super.getDevPage()
+            Uri.parse(getUrl3()).path ?: super.getDevPageName()
         } catch (e: Exception) {
-            super.getDevPage()
+            super.getDevPageName()
         }
     }
 
     private val runnable: Runnable = DeviceIdReadyRunnable(this)
 
-    open fun getPageUrl(): String {
+    open fun getUrl3(): String {
         // A non-empty url is cached. An empty or missing extra leaves it empty, so the intent is
         // read again on the next call.
         if (url.isEmpty() && intent.hasExtra("url")) {
@@ -417,7 +396,7 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
             if (frag is BrowserFragment) {
                 val webView = frag.webView
                 if (webView != null) {
-                    val url = getPageUrl()
+                    val url = getUrl3()
                     CommonJsbEvent.sendPageRefresh(webView, url)
                 }
             }
@@ -428,21 +407,20 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
 
     abstract fun createFragment(): Fragment // 由各个真正的 activity 决定～
 
-    override fun getThemeMode(): UIThemeMode {
+    override val themeMode: UIThemeMode
         // Only ehi_theme=dark forces the dark theme. A missing or other value uses the base theme.
-        return when (Uri.parse(getPageUrl()).getQueryParameter("ehi_theme")) {
+        get() = when (Uri.parse(getUrl3()).getQueryParameter("ehi_theme")) {
             "dark" -> UIThemeMode.DARK
-            else -> super.getThemeMode()
+            else -> super.themeMode
         }
+
+    fun onAppear() {
     }
 
-    override fun onAppear() {
+    fun onIdReceived(id: String) {
     }
 
-    override fun onIdReceived(id: String) {
-    }
-
-    override fun onEventSent(eventName: String, params: JSONObject?) {
+    fun onEventSent(eventName: String, params: JSONObject?) {
     }
 
     companion object {
@@ -450,7 +428,7 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
 
     }
 
-    override fun resetBackIntercept() {
+    fun resetBackIntercept() {
         backInterceptEnabled = false
         backInterceptWeb = false
     }
@@ -475,11 +453,11 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
                     return
                 }
                 Logger.i("web-BrowserActivity", "dispatchOnBackPressed")
-                popWindow(1, null)
+                closePage(1, "")
             }
         } else {
             Logger.i("web-BrowserActivity", "dispatchOnBackPressed")
-            popWindow(1, null)
+            closePage(1, "")
         }
     }
 
@@ -494,22 +472,22 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
         }
     }
 
-    override fun onLoadingChanged(isLoading: Boolean) {
+    fun onLoadingChanged(isLoading: Boolean) {
     }
 
-    override fun onPageStarted(webView: WebView?, url: String, favicon: Bitmap?) {
+    override fun onPageStarted(webView: WebView?, url: String?, favicon: Bitmap?) {
     }
 
-    override fun onPageReady() {
+    fun onPageReady() {
     }
 
-    override fun onPageFinished(webView: WebView?, url: String) {
+    override fun onPageFinished(webView: WebView?, url: String?) {
     }
 
-    override fun onTeaLogEvent(
-        event: String?,
+    override fun handleReport(
+        event: String,
         categories: List<String>?,
-        dataJson: JSONObject?,
+        dataJson: JSONObject,
         isAppend: Boolean,
     ): Boolean {
         val fragment = getCurrentFragment()

@@ -1,6 +1,13 @@
 package com.ss.android.business.web.utils
 
 import android.webkit.WebView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import com.ss.android.business.web.constants.WebLoadState
+import com.ss.android.business.web.page.BrowserFragment
+import com.ss.android.business.web.preloader.WebJsbDevTrackerData
+import com.welsato.common.track.LogParams
+import com.ss.commonbusiness.context.track.TrackEventsForDev
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -56,5 +63,38 @@ suspend fun mergeLoadedStatus(
         status == 0 && blank -> LoadedState.LOADED_FAIL_BLANK
         status == 0 && !blank -> LoadedState.LOADED_FAIL_NOT_BLANK
         else -> LoadedState.INIT
+    }
+}
+
+/**
+ * Reports a browser page's load result (success or error, with the page's web_loaded bridge
+ * event) as a dev event, once per shown page.
+ */
+class WebDevTrackerHelper(private val page: BrowserFragment) {
+    var containerUrl: String? = null
+    private var reported = false
+
+    fun bind(
+        webView: WebView?,
+        owner: LifecycleOwner,
+        loadState: LiveData<WebLoadState?>,
+        preloadEvents: LiveData<WebJsbDevTrackerData?>,
+        extra: Map<String, Any>?
+    ) {
+        webView ?: return
+        loadState.observe(owner) { state ->
+            if (state == null || state == WebLoadState.LOADING || reported) return@observe
+            reported = true
+            TrackEventsForDev.logEvent("dev_web_page_load", LogParams().apply {
+                put("url", containerUrl ?: "")
+                put("state", state.name)
+                put("web_loaded", preloadEvents.value?.toString() ?: "")
+                extra?.forEach { (key, value) -> put(key, value) }
+            }, false)
+        }
+    }
+
+    fun onPageShow(owner: LifecycleOwner) {
+        reported = false
     }
 }

@@ -16,7 +16,7 @@ import com.ss.android.common.utility.extension.ViewExtensions
 import com.ss.android.common.utility.keyboard.SoftHideKeyBoardUtil
 import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.commonbusiness.context.track.TrackEvents
-import lifecycle.ActivityLifecycleTracker
+import app.lifecycle.ActivityLifecycleDispatcher
 import logging.AppLoggerHolder
 import app.settings.SettingsManager
 import org.json.JSONObject
@@ -26,7 +26,7 @@ import org.json.JSONObject
  * and the toolbar can also be turned on by the URL's query string.
  */
 open class FullScreenWebActivity: BrowserActivity() {
-    private var showToolbar = false
+    var showToolbar = false
     private var loadStartTime = 0L
     var showTitle = true
 
@@ -35,13 +35,11 @@ open class FullScreenWebActivity: BrowserActivity() {
         const val INTENT_KEY_SHOW_TITLE = "intent_key_show_title"
     }
 
-    final override val layoutResId: Int
-        get() {
+    final override fun getLayoutResId(): Int {
             return R.layout.web_full_screen
         }
 
-    override val url: String
-        get() {
+    override fun getUrl(): String {
             return "page"
         }
 
@@ -50,7 +48,7 @@ open class FullScreenWebActivity: BrowserActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState)
+        ActivityLifecycleDispatcher.dispatchActivityCreated(this, savedInstanceState)
         ActivityAgent.onTrace("com.ss.android.business.web.page.FullScreenWebActivity", "onCreate", true)
         super<BrowserActivity>.onCreate(savedInstanceState)
         // Taken after super.onCreate. onPageFinished measures load duration from this point.
@@ -62,7 +60,7 @@ open class FullScreenWebActivity: BrowserActivity() {
         // The show_toolbar query parameter can only switch the toolbar on, never off. toBoolean is
         // case-insensitive, so "TRUE" counts, while "1" or "yes" leave it off.
         if (!showToolbar) {
-            val url = this.url3
+            val url = getUrl3()
             val value = Uri.parse(url).getQueryParameter("show_toolbar")
             if (value != null && value.toBoolean()) {
                 showToolbar = true
@@ -82,7 +80,7 @@ open class FullScreenWebActivity: BrowserActivity() {
         ActivityAgent.onTrace("com.ss.android.business.web.page.FullScreenWebActivity", "onCreate", false)
     }
 
-    override fun applyToolbarVisibility(visibility: Boolean, savedState: Boolean) {
+    fun applyToolbarVisibility(visibility: Boolean, savedState: Boolean) {
         // Only a saved change is stored in showToolbar. Otherwise the view changes but the stored
         // flag keeps its old value.
         if (savedState) {
@@ -104,13 +102,13 @@ open class FullScreenWebActivity: BrowserActivity() {
     }
 
     override fun onDestroy() {
-        ActivityLifecycleTracker.onActivityDestroyed(this)
+        ActivityLifecycleDispatcher.dispatchActivityDestroyed(this)
         // Tells the page it is closing (isOpen "0") along with the WebView's current URL. Nothing
         // is sent when no BrowserFragment or WebView is found.
         val fragment = getBrowserFragment()
         val webView = fragment?.webView
         if (webView != null) {
-            val url = this.url3
+            val url = getUrl3()
             JsbridgeEventHelper.sendEvent(
                 "app.notifyPageRefresh",
                 JSONObject().put("isOpen", "0").put("url", webView.url),
@@ -122,25 +120,25 @@ open class FullScreenWebActivity: BrowserActivity() {
     }
 
     override fun onResume() {
-        ActivityLifecycleTracker.onActivityResumed(this)
+        ActivityLifecycleDispatcher.dispatchActivityResumed(this)
         ActivityAgent.onTrace("com.ss.android.business.web.page.FullScreenWebActivity", "onResume", true)
         super.onResume()
         val fragment = getBrowserFragment()
         val webView = fragment?.webView
         // Sent on every resume, not only the first one.
         if (webView != null) {
-            CommonJsbEvent.sendPageRefresh(webView, url3)
+            CommonJsbEvent.sendPageRefresh(webView, getUrl3())
         }
         ActivityAgent.onTrace("com.ss.android.business.web.page.FullScreenWebActivity", "onResume", false)
     }
 
     override fun onPause() {
-        ActivityLifecycleTracker.onActivityPaused(this)
+        ActivityLifecycleDispatcher.dispatchActivityPaused(this)
         super.onPause()
     }
 
     override fun onStart() {
-        ActivityLifecycleTracker.onActivityStarted(this)
+        ActivityLifecycleDispatcher.dispatchActivityStarted(this)
         ActivityAgent.onTrace("com.ss.android.business.web.page.FullScreenWebActivity", "onStart", true)
         super.onStart()
         ActivityAgent.onTrace("com.ss.android.business.web.page.FullScreenWebActivity", "onStart", false)
@@ -175,27 +173,27 @@ open class FullScreenWebActivity: BrowserActivity() {
     }
 
     override fun onStop() {
-        ActivityLifecycleTracker.onActivityStopped(this)
+        ActivityLifecycleDispatcher.dispatchActivityStopped(this)
         super.onStop()
         val fragment = getBrowserFragment()
         val webView = fragment?.webView
         // Tells the page it has left the foreground (isForeground "0") and hides the soft keyboard
         // attached to the WebView.
         if (webView != null) {
-            val url = this.url3
+            val url = getUrl3()
             JsbridgeEventHelper.sendEvent(
                 "app.notifyPageRefresh",
                 JSONObject().put("isForeground", "0").put("url", webView.url),
                 webView
             )
-            SoftHideKeyBoardUtil.KeyboardHelper.hideKeyboard(webView)
+            SoftHideKeyBoardUtil.hideKeyboard(webView)
         }
     }
 
     override fun onBackPressed() {
         // Back steps through the WebView history first. Only when there is no history does the
         // activity handle it.
-        val webView = when (val fragment = this.currentFragment) {
+        val webView = when (val fragment = getCurrentFragment()) {
             is BrowserFragment -> fragment.webView
             else -> null
         }
@@ -213,7 +211,7 @@ open class FullScreenWebActivity: BrowserActivity() {
 
     }
 
-    final override fun dispatchEventToJs(key: String, value: String) {
+    fun dispatchEventToJs(key: String, value: String) {
         // Only the key is logged, not the value.
         AppLoggerHolder.logger.i("CommonJsBridgeEvent", " tag:FullScreenWebActivity dispatchEventToJs :$key ")
         val fragment = getBrowserFragment()

@@ -74,7 +74,7 @@ internal class BrowserInitFragmentTask(private val activity: BrowserActivity) : 
                             activity.pageFragmentId.toString()
                         )
                         .addToBackStack(activity.pageFragmentId.toString())
-                        .h()
+                        .commit()
                 }
             }
         }

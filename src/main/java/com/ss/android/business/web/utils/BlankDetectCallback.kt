@@ -2,13 +2,13 @@ package com.ss.android.business.web.utils
 
 import android.webkit.ValueCallback
 import com.welsato.common.track.LogParams
-import com.ss.commonbusiness.context.track.TrackEventsKt
+import com.ss.commonbusiness.context.track.TrackEvents
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
-internal class BlankDetectCallback<T>(val continuation: CancellableContinuation<Int>, val startTime: Long) : ValueCallback<Any> {
+internal class BlankDetectCallback<T>(val continuation: CancellableContinuation<Int>, val startTime: Long) : ValueCallback<String> {
   
-  override fun onReceiveValue(value: Any?) {
+  override fun onReceiveValue(value: String?) {
     // The value should be a String holding a count. A null or non-numeric value counts as 0.
     val result = value as String?
     if (continuation.isActive) {
@@ -17,7 +17,7 @@ internal class BlankDetectCallback<T>(val continuation: CancellableContinuation<
       } catch (e: Exception) {
         0
       }
-      TrackEventsKt.logEventWithParams(
+      TrackEvents.logEventWithParams(
         "dev_feature_stability",
         LogParams().apply {
           put("type", "web_blank_detect_end")
@@ -30,7 +30,7 @@ internal class BlankDetectCallback<T>(val continuation: CancellableContinuation<
       )
       continuation.resume(count)
     } else {
-      TrackEventsKt.logEventWithParams(
+      TrackEvents.logEventWithParams(
         "dev_feature_stability",
         LogParams().apply {
           put("type", "web_blank_detect_end")

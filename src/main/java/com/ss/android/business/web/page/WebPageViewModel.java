@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Observers of booleanState see null until a value is first posted or set.
+ * Observers of hideToolbarLiveData (a "hide the toolbar" flag) see null until a value is first posted or set.
  */
 public final class WebPageViewModel extends ViewModel {
 
     @NotNull
-    public final MutableLiveData<Boolean> booleanState = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> hideToolbarLiveData = new MutableLiveData<>();
 }

@@ -8,9 +8,11 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.MutableLiveData
 import app.callbacks.MessageSink
-import callback.WebviewCallback
+import webcallback.WebviewCallback
 import com.bytedance.android.ehi.ui.view.constant.UIThemeMode
 import com.bytedance.android.ehi.ui.view.navigation.GNavigation
 import com.bytedance.common.utility.NetworkUtils
@@ -29,9 +31,8 @@ import com.ss.android.common.utility.extension.getResString
 import com.ss.android.common.utility.extension.setVisible
 import com.ss.android.common.utility.utils.MainThreadUtils
 import com.ss.commonbusiness.context.BaseActivity
-import com.ss.commonbusiness.context.track.PageTrackUtil
+import com.ss.commonbusiness.context.track.PageTrackable.PageTrackUtil
 import container.ContainerHost
-import kotlinx.android.synthetic.main.web_browser_fragment.*
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -44,14 +45,14 @@ import logging.Logger
 import monitor.ErrorReporter
 import org.json.JSONException
 import org.json.JSONObject
-import toast.ToastUtils
+import app.toast.ToastManager
 
 open class BrowserFragment constructor(
     private val transparentBackground: Boolean
 ) : MessageSink(), WebPageHost, WebviewCallback, CoroutineScope {
     constructor() : this(false)
 
-    private var webView : WebView? = null
+    var webView : WebView? = null
     private val devTrackerHelper: WebDevTrackerHelper? = WebDevTrackerHelper(this)
 
     init {
@@ -72,7 +73,7 @@ open class BrowserFragment constructor(
 
 
     final override fun getRootView(): View? {
-        return rootview
+        return view?.findViewById(R.id.rootview)
     }
 
 
@@ -152,8 +153,8 @@ open class BrowserFragment constructor(
 
     private var loadingHidden = false
 
-    override fun onEventReceived(
-        context: IBridgeContext?,
+    override fun handle(
+        context: IBridgeContext,
         type: String,
         event: Int,
         msg: String
@@ -164,7 +165,7 @@ open class BrowserFragment constructor(
     }
 
     @Throws(JSONException::class)
-    override fun onJsbCallback(context: IBridgeContext?) {
+    override fun onBridgeEvent(context: IBridgeContext) {
 
     }
 
@@ -179,7 +180,7 @@ open class BrowserFragment constructor(
      * Built from the url argument, not the url with client_lang appended.
      */
     open fun getHeaders(): Map<String, String> {
-        return WebRequestHeaders.buildRequestHeaders(url)
+        return WebRequestHeaders.buildRequestHeaders(url.orEmpty())
     }
 
 
@@ -221,7 +222,7 @@ open class BrowserFragment constructor(
         super.onPageEnd()
     }
 
-    override fun onPageLoadSuccess(webView: WebView?) {
+    override fun onLoadFinished(webView: WebView?) {
         loadState.value = WebLoadState.SUCCESS
         // The loading view is hidden here only when hideLoadingOnFinish is set. Otherwise it stays
         // until hideLoading or the 20 s job hides it.
@@ -229,7 +230,7 @@ open class BrowserFragment constructor(
     }
 
     fun finishLoading(showContent: Boolean) {
-        loadingView?.showContent()
+        view?.findViewById<View>(R.id.loadingView)?.visibility = View.GONE
         loadingHidden = true
         if (showContent) {
             super.hideLoading()
@@ -242,7 +243,9 @@ open class BrowserFragment constructor(
         (activity as? BaseActivity)?.trackDevPageShow(0, "", true)
     }
 
-    override fun showErrorView(webView: WebView?, errorMsg: String, errCode: Int) {
+    override fun onLoadError(view: WebView?, errorCode: Int) = showErrorView(view, "", errorCode)
+
+    fun showErrorView(webView: WebView?, errorMsg: String, errCode: Int) {
         Logger.d(TAG, "showErrorView, errCode:$errCode, reason: $errorMsg")
         loadState.value = WebLoadState.ERROR
         updateErrorPageHtml("")
@@ -256,7 +259,7 @@ open class BrowserFragment constructor(
             // becomes "home_error". With no page_name, the current page info becomes null.
             val parsedH5PageName = Uri.parse(getUrl())?.getQueryParameter("page_name")
             setCurrentPageInfo(parsedH5PageName?.let { PageInfo.create(it + "_error") })
-            PageTrackUtil.trackPageShow(this)
+            PageTrackUtil.onPageShown(this)
         }
 
         (activity as? BaseActivity)?.trackDevPageShow(
@@ -275,11 +278,11 @@ open class BrowserFragment constructor(
 
         // When offline, this returns before any timeout is scheduled. A toast appears only for
         // loads started from onFragmentShow.
-        if (!NetworkUtils.e(BaseApplication.getAppContext())) {
-            showErrorView(webView, "offline error")
+        if (!NetworkUtils.isNetworkAvailable(BaseApplication.getAppContext())) {
+            showErrorView(webView, "offline error", -6)
             if (showToast) {
-                ToastUtils.show(
-                    ToastUtils.Config.create(),
+                ToastManager.show(
+                    ToastManager.Config.create(),
                     getResString(R.string.gauth_tutor_connection_unstable)
                 )
             }
@@ -323,7 +326,7 @@ open class BrowserFragment constructor(
         startLoading()
         // Report a timeout if the page has not finished loading in time
         MainThreadUtils.postDelayedWithToken(timeoutToken, 30_000L) {
-            showErrorView(this@BrowserFragment.webView, "timeout error")
+            showErrorView(this@BrowserFragment.webView, "timeout error", WebViewClient.ERROR_TIMEOUT)
         }
         return
     }
@@ -394,7 +397,7 @@ open class BrowserFragment constructor(
      */
     open fun createWebView(iBrowserContainerView: WebPageHost): WebView? {
         try {
-            val view = WebviewWrapper.createWebView(this, url)
+            val view = WebviewWrapper.createWebView(this, url.orEmpty())
             if (view != null) {
                 // Lets holders of the view find the host it belongs to.
                 view.setTag(R.id.tag_webview_container, iBrowserContainerView)
@@ -433,10 +436,12 @@ open class BrowserFragment constructor(
         return R.layout.web_browser_fragment
     }
 
+    fun getViewModel(): WebPageViewModel = ViewModelProvider(this)[WebPageViewModel::class.java]
+
     fun onVisibleChanged(isShow: Boolean) {
         Logger.i(TAG, "onVisibleChanged, isShow:$isShow, openUrl:$url")
     }
 
-    override fun getWebViewContainerView(): ViewGroup? = rootview
+    override fun getWebViewContainerView(): ViewGroup? = view?.findViewById(R.id.rootview)
 
 }
