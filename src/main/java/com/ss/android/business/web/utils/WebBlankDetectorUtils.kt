@@ -39,7 +39,7 @@ object WebBlankDetectorUtils {
                         "   traverse(document.body);\n" +
                         "}\n" +
                         "nodes.length",
-                BlankDetectCallback<Int>(continuation, startTime)
+                BlankDetectCallback(continuation, startTime)
             )
         }
         // A count at or below the threshold is blank. With threshold 5, a page of 5 nodes is blank
