@@ -43,7 +43,7 @@ class PopScreenFragment : BottomSheetDialogFragment() {
                 val args = Bundle(arguments ?: Bundle())
                 arguments?.getString(KEY_URL)?.let { url -> args.putString(BrowserFragment.PARAM_URL, url) }
                 it.arguments = args
-                childFragmentManager.beginTransaction().replace(view.id, it, "single_content").commitNow()
+                childFragmentManager.beginTransaction().replace(view.id, it, "single_content").commit()
             }
         browserFragment = page
     }
