@@ -91,8 +91,8 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
     fun onTypeChanged(type: String) {
     }
 
-    fun onInterceptBackChanged(interceptWeb: Boolean) {
-        // Any change turns interception on, and it stays on until resetBackIntercept clears both
+    override fun setGestureBackDisabled(interceptWeb: Boolean) {
+        // Any change turns interception on, and it stays on until restoreGestureBack clears both
         // flags.
         backInterceptEnabled = true
         backInterceptWeb = interceptWeb
@@ -428,7 +428,7 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
 
     }
 
-    fun resetBackIntercept() {
+    override fun restoreGestureBack() {
         backInterceptEnabled = false
         backInterceptWeb = false
     }
