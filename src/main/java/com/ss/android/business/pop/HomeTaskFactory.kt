@@ -99,15 +99,15 @@ object HomeTaskFactory {
                 PopupTask(priority).apply {
                     // The condition never returns true. shouldShowHomePop only decides whether a
                     // false result is logged.
-                    this.condition = {
+                    this.canShowCondition = {
                         if (homePopItem.shouldShowHomePop()) {
-                            HomePopChecker.logCheckResult(homePopItem, false)
+                            homePopItem.logCheckResult(false)
                         }
                         false
                     }
-                    this.persistent = true
+                    this.repeatable = true
                     this.showAction = { callback ->
-                        HomePopChecker.logRunning(homePopItem)
+                        homePopItem.logRunning()
                         FlutterServiceDelegate.showHomePop(
                             "loginGuide",
                             homeFragment,
@@ -126,7 +126,7 @@ object HomeTaskFactory {
                     // time, falling back to its first show time. So this guide waits at least a
                     // day after that other guide, and shows at most once, since any stored study
                     // mode show time blocks it.
-                    this.condition = {
+                    this.canShowCondition = {
                         val ready =
                             activity.isFinishing.not() && !activity.isDestroyed && (System.currentTimeMillis().let { currentTimeMs ->
                                 !ElsaZoTutorServiceProxy
@@ -140,12 +140,12 @@ object HomeTaskFactory {
                                 )
                             }) && ElsaZoTutorServiceProxy
                             .isTutorTabStudyModeExperimentEnabled()
-                        HomePopChecker.logCheckResult(homePopItem, ready)
+                        homePopItem.logCheckResult(ready)
                         ready
                     }
-                    this.persistent = false
+                    this.repeatable = false
                     this.showAction = { callback ->
-                        HomePopChecker.logRunning(homePopItem)
+                        homePopItem.logRunning()
                         FlutterServiceDelegate.showHomePop(
                             "study_mode_guide",
                             homeFragment,
@@ -161,7 +161,7 @@ object HomeTaskFactory {
                     // Requires a "lesson" tab fragment. If the activity is not a MainActivity, the
                     // safe cast gives null and the condition is false. Finishing or destroyed
                     // activities are rejected first, so no prefs are read for them.
-                    this.condition = {
+                    this.canShowCondition = {
                         val ready =
                             activity.isFinishing.not() && !activity.isDestroyed && (activity as? MainActivity)?.getTabFragment(
                                 "lesson"
@@ -186,12 +186,12 @@ object HomeTaskFactory {
                                     currentTimeMs = currentTimeMs
                                 )
                             }) && LessonTabHelper.getLessonTabEnable()
-                        HomePopChecker.logCheckResult(homePopItem, ready)
+                        homePopItem.logCheckResult(ready)
                         ready
                     }
-                    this.persistent = false
+                    this.repeatable = false
                     this.showAction = { callback ->
-                        HomePopChecker.logRunning(homePopItem)
+                        homePopItem.logRunning()
                         FlutterServiceDelegate.showHomePop(
                             "ai_lesson_guide",
                             homeFragment,
@@ -208,16 +208,16 @@ object HomeTaskFactory {
                 PopupTask(priority).apply {
                     // isTakePhotoMode is a function, so the current mode is read each time the
                     // condition runs, not when the task is created.
-                    this.condition = {
+                    this.canShowCondition = {
                         val isTakePhotoPage = isTakePhotoMode()
                         val ready =
                             !TakePhotoProcess.isInProgress() && isTakePhotoPage
-                        HomePopChecker.logCheckResult(homePopItem, ready)
+                        homePopItem.logCheckResult(ready)
                         ready
                     }
-                    this.persistent = false
+                    this.repeatable = false
                     this.showAction = { callback ->
-                        HomePopChecker.logRunning(homePopItem)
+                        homePopItem.logRunning()
                         EventDispatcher.getInstance().dispatch(
                             PopupEvent(
                                 "pop_type_camera_authorized",
@@ -236,20 +236,19 @@ object HomeTaskFactory {
                 PopupTask(priority).apply {
                     // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU).
                     // Older versions never show this popup.
-                    this.condition = {
+                    this.canShowCondition = {
                         val isHomeOrTakePhoto = homeFragment is HomeGridFragment || isTakePhotoMode()
-                        val canShow = HomePopChecker.shouldShow(
-                            homePopItem,
+                        val canShow = homePopItem.shouldShow(
                             pageTag
                         ) && isHomeOrTakePhoto && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !PermissionUtils.isGranted(
                             "android.permission.POST_NOTIFICATIONS"
                         )
-                        HomePopChecker.logCheckResult(homePopItem, canShow)
+                        homePopItem.logCheckResult(canShow)
                         canShow
                     }
                     this.repeatable = false
                     this.showAction = { callback ->
-                        HomePopChecker.logRunning(homePopItem)
+                        homePopItem.logRunning()
                         EventDispatcher.getInstance().dispatch(
                             PopupEvent(
                                 "pop_type_notification_authorized",
@@ -275,14 +274,14 @@ object HomeTaskFactory {
                     // only the store that matches that page. Unlike the other types, this
                     // condition does not log its check result.
                     val isTakePhotoOccasionCheck = pageTag == "take_photo"
-                    this.condition = {
+                    this.canShowCondition = {
                         if (isTakePhotoOccasionCheck) {
                             OccasionTriggerStore.hasTakePhotoOccasionTrigger()
                         } else {
                             OccasionTriggerStore.hasOccasionTrigger()
                         }
                     }
-                    this.persistent = true
+                    this.repeatable = true
                     this.repeatable = true
                     this.showAction = { callback ->
                         activity.lifecycleScope.launch {
@@ -303,16 +302,16 @@ object HomeTaskFactory {
                 // Pop Type: geometryTitleGuide
                 // Condition: isTakePhotoPage && shouldShow && !isShowGeometryGuideGradiant
                 PopupTask(priority).apply {
-                    this.condition = {
+                    this.canShowCondition = {
                         val canShow = isTakePhotoMode()
-                                && HomePopChecker.shouldShow(homePopItem, pageTag)
+                                && homePopItem.shouldShow(pageTag)
                                 && !CommonSP.isShowGeometryGuideGradiant
-                        HomePopChecker.logCheckResult(homePopItem, canShow)
+                        homePopItem.logCheckResult(canShow)
                         canShow
                     }
-                    this.persistent = true
+                    this.repeatable = true
                     this.showAction = { callback ->
-                        HomePopChecker.logRunning(homePopItem)
+                        homePopItem.logRunning()
                         EventDispatcher.getInstance().dispatch(
                             PopupEvent(
                                 "pop_type_geometry_guide",
@@ -329,28 +328,26 @@ object HomeTaskFactory {
                 // Pop Type: recent_screenshot_guide
                 // Condition: isTakePhotoPage && shouldShow
                 PopupTask(priority).apply {
-                    this.condition = {
+                    this.canShowCondition = {
                         val isTakePhotoPage = isTakePhotoMode()
                         val ready =
-                            isTakePhotoPage && HomePopChecker.shouldShow(
-                                homePopItem,
+                            isTakePhotoPage && homePopItem.shouldShow(
                                 pageTag
                             )
-                        HomePopChecker.logCheckResult(homePopItem, ready)
+                        homePopItem.logCheckResult(ready)
                         Logger2.d(
                             "RecentScreenshotGuide",
                             "condition ok $ready isTakePhotoPage $isTakePhotoPage ${
-                                HomePopChecker.shouldShow(
-                                    homePopItem,
+                                homePopItem.shouldShow(
                                     pageTag
                                 )
                             }"
                         )
                         ready
                     }
-                    this.persistent = true
+                    this.repeatable = true
                     this.showAction = { callback ->
-                        HomePopChecker.logRunning(homePopItem)
+                        homePopItem.logRunning()
                         val activityRef = activity
                         activityRef.lifecycleScope.launch {
                             // this@apply refers to the PopupTask, since this inside launch is the
@@ -365,15 +362,15 @@ object HomeTaskFactory {
                 // Pop Type: language_study_rate
                 // Condition: AppSettings.canShowRatePopup()
                 PopupTask(priority).apply {
-                    this.condition = {
+                    this.canShowCondition = {
                         val applicable = AppSettings
                             .canShowRatePopup()
-                        HomePopChecker.logCheckResult(homePopItem, applicable)
+                        homePopItem.logCheckResult(applicable)
                         applicable
                     }
-                    this.persistent = true
+                    this.repeatable = true
                     this.showAction = { callback ->
-                        HomePopChecker.logRunning(homePopItem)
+                        homePopItem.logRunning()
                         val success = AppSettings
                             .showRatePopup(
                                 activity,
@@ -392,14 +389,14 @@ object HomeTaskFactory {
                 // Pop Type: tiangongFloat
                 // Condition: shouldShowHomePop
                 PopupTask(priority).apply {
-                    this.condition = {
+                    this.canShowCondition = {
                         val canShow = homePopItem.shouldShowHomePop()
-                        HomePopChecker.logCheckResult(homePopItem, canShow)
+                        homePopItem.logCheckResult(canShow)
                         canShow
                     }
-                    this.persistent = false
+                    this.repeatable = false
                     this.showAction = { callback ->
-                        HomePopChecker.logRunning(homePopItem)
+                        homePopItem.logRunning()
                         EventDispatcher.getInstance().post(BubbleVisibilityEvent(true))
                         activity.lifecycleScope.launch {
                             // The bubble visibility event is posted before the coroutine starts.
@@ -414,14 +411,14 @@ object HomeTaskFactory {
                 // Pop Type: tiangongWindow
                 // Condition: shouldShowHomePop
                 PopupTask(priority).apply {
-                    this.condition = {
+                    this.canShowCondition = {
                         val canShow = homePopItem.shouldShowHomePop()
-                        HomePopChecker.logCheckResult(homePopItem, canShow)
+                        homePopItem.logCheckResult(canShow)
                         canShow
                     }
-                    this.persistent = false
+                    this.repeatable = false
                     this.showAction = { callback ->
-                        HomePopChecker.logRunning(homePopItem)
+                        homePopItem.logRunning()
                         activity.lifecycleScope.launch {
                             // this@apply is the PopupTask. priority, homeFragment and activity are
                             // the values captured when the task was created.
@@ -447,7 +444,7 @@ object HomeTaskFactory {
                     // Uses a strict greater-than against the stored time plus 604800000 ms (7
                     // days). An unset stored time of 0 passes at once. Example:
                     // showSearchTimeMills=1000 passes only when now > 604801000.
-                    this.condition = {
+                    this.canShowCondition = {
                         val canShow =
                             if (homePopItem.shouldShowHomePop()) {
                                 val commonSP = CommonSP
@@ -455,12 +452,12 @@ object HomeTaskFactory {
                                         && commonSP.hasShowSearchTabTimes < 3
                                         && System.currentTimeMillis() > commonSP.showSearchTimeMills + 604800000L)
                             } else false
-                        HomePopChecker.logCheckResult(homePopItem, canShow)
+                        homePopItem.logCheckResult(canShow)
                         canShow
                     }
-                    this.persistent = false
+                    this.repeatable = false
                     this.showAction = { callback ->
-                        HomePopChecker.logRunning(homePopItem)
+                        homePopItem.logRunning()
                         EventDispatcher.getInstance().dispatch(
                             PopupEvent(
                                 "pop_type_search_tab_guide",
@@ -479,7 +476,7 @@ object HomeTaskFactory {
                 PopupTask(priority).apply {
                     // With needForceUpdate off, neither version string is parsed and the result
                     // stays false.
-                    this.condition = {
+                    this.canShowCondition = {
                         val upgradeSetting =
                             SettingsRegistry.get(IAppSettings::class.java)
                                 .upgradeSetting()
@@ -505,11 +502,11 @@ object HomeTaskFactory {
                                 needUpdate = true
                             }
                         }
-                        HomePopChecker.logCheckResult(homePopItem, needUpdate)
+                        homePopItem.logCheckResult(needUpdate)
                         needUpdate
                     }
                     this.showAction = { callback ->
-                        HomePopChecker.logRunning(homePopItem)
+                        homePopItem.logRunning()
                         FlutterServiceDelegate.showHomePop(
                             "forceUpdate",
                             homeFragment,
