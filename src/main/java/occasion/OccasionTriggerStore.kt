@@ -20,4 +20,8 @@ object OccasionTriggerStore {
     fun setHomeMode(homeMode: HomeMode) = service.setHomeMode(homeMode)
 
     fun initHomeLocalTasks() = service.initHomeLocalTasks()
+
+    fun hasOccasionTrigger() = service.hasOccasionTrigger()
+
+    fun hasTakePhotoOccasionTrigger() = service.hasTakePhotoOccasionTrigger()
 }

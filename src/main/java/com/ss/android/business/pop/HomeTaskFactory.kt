@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.lifecycle.lifecycleScope
 
 import appinfo.AppInfo
-import bubble.BubbleVisibilityEvent
+import events.BubbleVisibilityEvent
 import com.ss.android.business.guide.ai_lesson.AiLessonGuidePrefs
 import com.ss.android.business.guide.study_mode.StudyModeGuidePrefs
 import com.ss.android.business.homepagev2.HomeGridFragment
@@ -19,7 +19,7 @@ import com.ss.android.service.glivetutor.ElsaZoTutorServiceProxy
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.BaseFragment
 import com.ss.commonbusiness.conversion.main.ConversionPreferences
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import flutter.service.FlutterServiceDelegate
 import app.teltenex.AppSettings
 import lesson.tab.LessonTabHelper
@@ -27,7 +27,7 @@ import logging.Logger2
 import occasion.OccasionTriggerStore
 import popup.PopupEvent
 import popuptask.PopupTask
-import settings.SettingsRegistry
+import app.settings.SettingsManager
 
 import kotlinx.coroutines.launch
 
@@ -218,7 +218,7 @@ object HomeTaskFactory {
                     this.repeatable = false
                     this.showAction = { callback ->
                         homePopItem.logRunning()
-                        EventDispatcher.getInstance().dispatch(
+                        EventBus.getDefault().postSticky(
                             PopupEvent(
                                 "pop_type_camera_authorized",
                                 callback,
@@ -249,7 +249,7 @@ object HomeTaskFactory {
                     this.repeatable = false
                     this.showAction = { callback ->
                         homePopItem.logRunning()
-                        EventDispatcher.getInstance().dispatch(
+                        EventBus.getDefault().postSticky(
                             PopupEvent(
                                 "pop_type_notification_authorized",
                                 callback,
@@ -312,7 +312,7 @@ object HomeTaskFactory {
                     this.repeatable = true
                     this.showAction = { callback ->
                         homePopItem.logRunning()
-                        EventDispatcher.getInstance().dispatch(
+                        EventBus.getDefault().postSticky(
                             PopupEvent(
                                 "pop_type_geometry_guide",
                                 callback,
@@ -397,7 +397,7 @@ object HomeTaskFactory {
                     this.repeatable = false
                     this.showAction = { callback ->
                         homePopItem.logRunning()
-                        EventDispatcher.getInstance().post(BubbleVisibilityEvent(true))
+                        EventBus.getDefault().post(BubbleVisibilityEvent(true))
                         activity.lifecycleScope.launch {
                             // The bubble visibility event is posted before the coroutine starts.
                             // this@apply is the PopupTask, not the scope.
@@ -458,7 +458,7 @@ object HomeTaskFactory {
                     this.repeatable = false
                     this.showAction = { callback ->
                         homePopItem.logRunning()
-                        EventDispatcher.getInstance().dispatch(
+                        EventBus.getDefault().postSticky(
                             PopupEvent(
                                 "pop_type_search_tab_guide",
                                 callback,
@@ -478,7 +478,7 @@ object HomeTaskFactory {
                     // stays false.
                     this.canShowCondition = {
                         val upgradeSetting =
-                            SettingsRegistry.get(IAppSettings::class.java)
+                            SettingsManager.getSettings(IAppSettings::class.java)
                                 .upgradeSetting()
                         var needUpdate = false
                         if (upgradeSetting.needForceUpdate) {
