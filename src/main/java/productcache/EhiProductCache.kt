@@ -11,6 +11,10 @@ object EhiProductCache {
     val productDetailMap: MutableMap<String, ProductInfo> = ConcurrentHashMap()
     val subscribeDetailMap: MutableMap<String, EhiSubscriptionDetail> = ConcurrentHashMap()
 
+    fun saveProducts(products: List<ProductInfo>) = products.forEach { productDetailMap[it.productId] = it }
+
+    fun saveSubscriptions(details: List<EhiSubscriptionDetail>) = details.forEach { subscribeDetailMap[it.productId] = it }
+
     /** The cached entries for all [productIds], or null when any of them is missing. */
     fun getProducts(productIds: List<String>): List<ProductInfo>? =
         productIds.map { productDetailMap[it] ?: return null }

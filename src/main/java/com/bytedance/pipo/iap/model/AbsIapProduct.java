@@ -14,6 +14,7 @@ public abstract class AbsIapProduct {
     protected long mPriceAmountMicros;
     protected String mPriceCurrencyCode;
     protected String mSubscriptionPeriod;
+    protected IapChannelUserData mChannelUserData;
 
     public String getProductId() {
         return mProductId;
@@ -29,5 +30,14 @@ public abstract class AbsIapProduct {
 
     public String getPriceCurrencyCode() {
         return mPriceCurrencyCode;
+    }
+
+    /** The store's token for these details; a channel without one gives an empty string. */
+    public String getGpSkuDetailsToken() {
+        return "";
+    }
+
+    public String getGpOfferIdToken() {
+        return "";
     }
 }

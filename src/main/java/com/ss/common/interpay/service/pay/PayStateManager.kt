@@ -26,7 +26,7 @@ import app.settings.SettingsManager
  */
 class PayStateManager(
     uid: String,
-    private val activity: Activity,
+    val activity: Activity,
     private val pipoAction: SubscriptionPayService,
     val payRequest: EHIPayRequest,
     private val finishCallback: (PayResult) -> Unit
@@ -36,7 +36,7 @@ class PayStateManager(
     var order: OrderInfo? = null
     val tracker = PayOrderTracker(payRequest)
 
-    private val isOptState: Boolean by lazy {
+    val isOptState: Boolean by lazy {
         ExperimentManager.getExperimentValue("local_sdk_pay_opt", Boolean::class.java, false)
     }
 

@@ -11,6 +11,7 @@ import kotlin.coroutines.resumeWithException
 import app.constants.OrderInfo
 import api.response.ResponseChecker
 import com.bytedance.rpc.callback.RpcCallback
+import com.ss.android.common.utility.GsonUtils
 
 /**
  * 创建订单回调
@@ -42,7 +43,7 @@ class CreateOrderCallback(
                 rsp = rsp,
                 requestTime = requestTime,
                 currency = currency,
-                pipoContext = pipoContext
+                pipoContext = GsonUtils.fromJsonToStringMap(pipoContext)
             )
             continuation.resume(orderInfo)
         } else {

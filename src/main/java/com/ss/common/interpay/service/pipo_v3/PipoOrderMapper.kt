@@ -22,8 +22,8 @@ object PipoOrderMapper {
         // Null strings become empty, so OrderInfo never holds null ids; a missing baseResp gives
         // an empty orderId.
         return OrderInfo(
-            merchantId = rsp.merchantID.orEmpty(),
-            productId = rsp.innerOrderID.orEmpty(),
+            merchantId = rsp.merchantID.toString(),
+            productId = rsp.innerOrderID.toString(),
             orderId = rsp.baseResp?.logId.orEmpty(),
             requestTime = requestTime,
             currency = currency,

@@ -2,17 +2,17 @@ package com.ss.common.interpay.service.pipo_v3
 
 import app.pay.pipo.PayResult as PurchaseResult
 import observer.IapObserver
-import base.pay.pipo.iap.impl.product.PipoIapProduct
+import iap.google.GooglePlayProduct as PipoIapProduct
 import logging.Logger2
 import payload.PayloadCallbackWrapper as CallbackEntry
 import payload.ProductPriceCallback as ProductCallback
 import payload.SubscriptionPriceCallback as SubscribeCallback
-import base.interpay.core.pay.iap.model.ProductInfo
-import base.interpay.core.pay.iap.model.SubscriptionInfo
-import base.interpay.service.iap.store.cache.ProductCache
+import app.constants.ProductInfo
+import com.ss.android.service.interpay.data.EhiSubscriptionDetail as SubscriptionInfo
+import productcache.EhiProductCache as ProductCache
 import base.interpay.service.iap.store.report.SubscriptionReporter
-import base.convert.iap.toProductInfo
-import base.convert.iap.toSubscriptionInfo
+import com.ss.common.interpay.service.pipo_v3.toPriceInfo as toProductInfo
+import com.ss.common.interpay.service.pipo_v3.toSubscriptionDetail as toSubscriptionInfo
 import com.bytedance.pipo.iap.model.AbsIapProduct
 import com.ss.common.interpay.service.timeout.PipoQueryTimeoutProtection
 import java.util.concurrent.CopyOnWriteArrayList
@@ -117,7 +117,7 @@ class PipoV3Observer : IapObserver {
                 subscriptionCallbacks.firstOrNull { it.payload == payload }
             Logger2.debug("PipoPayManager", "get result $result  details ${products.toString()}")
             entry?.let {
-                PipoQueryTimeoutProtection.cancelProtection(entry.callback)
+                entry.callback?.let { PipoQueryTimeoutProtection.clearSubscribeTimeout(it) }
                 subscriptionCallbacks.remove(entry)
                 it.callback?.onSubscribeInfo(result.detailCode, result.code, subscriptionInfos, result.message ?: "")
             }
@@ -145,7 +145,7 @@ class PipoV3Observer : IapObserver {
             // same payload wait for a later result.
             val entry = productCallbacks.firstOrNull { it.payload == payload }
             entry?.let {
-                PipoQueryTimeoutProtection.cancelProtection(entry.callback)
+                entry.callback?.let { PipoQueryTimeoutProtection.clearProductTimeout(it) }
                 productCallbacks.remove(entry)
                 it.callback?.onProductQueryResult(result.detailCode, result.code, productInfos, result.message ?: "")
             }

@@ -9,7 +9,7 @@ import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.common.interpay.service.PayApi
 import com.ss.common.interpay.service.pay.PayStateManager
 import devtrack.DevEventReporter
-import iapobserver.IapObserver
+import observer.IapObserver
 import app.pay.pipo.PayResult
 import iap.IapServiceHolder
 import kotlinx.coroutines.CancellableContinuation
@@ -53,7 +53,7 @@ object PipoV3PayActionHandler : PayApi {
         
         // While the opt state is set, order creation goes through PipoV3OptHandler; otherwise
         // products are queried cache-first.
-        return if (stateManager.isOptState.value) {
+        return if (stateManager.isOptState) {
             PipoV3OptHandler.createOrderOpt(stateManager, orderType)
         } else {
             queryProductsForOrder(stateManager, orderType)

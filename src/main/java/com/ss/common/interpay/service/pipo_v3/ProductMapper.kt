@@ -38,6 +38,6 @@ fun GooglePlayProduct.toSubscriptionDetail(): EhiSubscriptionDetail? {
         introductoryPriceAmountMicros = introductoryPricePhase.priceAmountMicros,
         introductoryPrice = introductoryPricePhase.formattedPrice,
         priceCurrencyCode = introductoryPricePhase.priceCurrencyCode,
-        isLegacyObject = true,
+        inNewModel = false,
     )
 }

@@ -4,7 +4,7 @@ import logging.Logger
 import com.bytedance.pipo.iap.model.AbstractChannelConfig
 import com.bytedance.pipo.service.manager.iap.GetChannelConfigCallback
 import com.ss.common.interpay.service.tracker.PayDevTracker
-import flutterservice.IFlutterService
+import com.ss.android.service.flutter.IFlutterService
 import app.pay.pipo.PayResult
 import app.servicelocator.ServiceLocator
 
@@ -24,7 +24,7 @@ class RegionCallback: GetChannelConfigCallback {
         if (result.isSuccess && !storeRegion.isBlank()) {
             PayDevTracker.trackStoreRegion(
                 storeRegion,
-                ServiceLocator.getService(IFlutterService::class.java, "com/ss/android/service/flutter/IFlutterService").getRegion()
+                ServiceLocator.getService(IFlutterService::class.java, "com/ss/android/service/flutter/IFlutterService").getRegion().orEmpty()
             )
         }
     }

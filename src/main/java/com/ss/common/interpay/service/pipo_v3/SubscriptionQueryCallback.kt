@@ -5,7 +5,7 @@ import com.bytedance.pipo.iap.model.AbsIapProduct
 import com.bytedance.pipo.service.manager.iap.QueryProductDetailsCallback
 import com.ss.android.common.utility.GsonUtils
 import com.ss.common.interpay.service.timeout.PipoQueryTimeoutProtection
-import com.ss.commonbusiness.context.track.Tracker
+import com.ss.commonbusiness.context.track.EventTracker
 import iap.google.GooglePlayProduct
 import app.pay.pipo.PayResult
 import payload.PayloadCallbackWrapper
@@ -54,7 +54,7 @@ class SubscriptionQueryCallback(
             // give old 3 and new 2. Nothing is tracked on failure.
             val oldCount = parsed.count { !it.inNewModel }
             val newCount = parsed.size - oldCount
-            Tracker.trackByEvent("dev_gp_query_product_version", null,
+            EventTracker.logEvent("dev_gp_query_product_version", null,
                 arrayOf("old_count" to oldCount, "new_count" to newCount), false
             )
         }

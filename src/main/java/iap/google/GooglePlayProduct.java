@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.android.billingclient.api.a0_2;
+import com.android.billingclient.api.ProductDetails;
 import com.bytedance.pipo.iap.model.AbsIapProduct;
 import com.bytedance.pipo.iap.model.IapChannelUserData;
 import com.bytedance.pipo.iap.model.IapPaymentMethod;
@@ -17,16 +17,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.services.AppServices;
-import debuglog.DebugLogger;
+import contracts.LogSink;
 
 public final class GooglePlayProduct extends AbsIapProduct {
 
-    public final a0_2 productDetails;
-    public a0_2.b_2 oneTimeOffer;
-    public List<a0_2.e_2> subscriptionOffers;
+    public final ProductDetails productDetails;
+    public ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer;
+    public List<ProductDetails.SubscriptionOfferDetails> subscriptionOffers;
 
-    public GooglePlayProduct(a0_2 details) {
-        ((DebugLogger)((AppServices) AppServices.getInstance()).getTrackingConfig()).getClass();
+    public GooglePlayProduct(ProductDetails details) {
+        ((LogSink)((AppServices) AppServices.getInstance()).getTrackingConfig()).getClass();
         try {
             // Cuts the JSON from the details' text: "jsonString='{"id":1}', parsedJson=..." yields
             // {"id":1}. The lazy match ends at the first ', parsedJson= and never crosses a line
@@ -47,46 +47,46 @@ public final class GooglePlayProduct extends AbsIapProduct {
         }
 
         productDetails = details;
-        mIsSubscription = details.d.equals("subs");
-        mProductId = details.c;
-        mProductType = details.d;
-        mTitle = details.e;
-        mDescription = details.f;
+        mIsSubscription = details.getProductType().equals("subs");
+        mProductId = details.getProductId();
+        mProductType = details.getProductType();
+        mTitle = details.getTitle();
+        mDescription = details.getDescription();
 
         if (mIsSubscription) {
             // gp支持同一个商品多个订阅offer, 这里数据我们只用一个offer的数据
-            subscriptionOffers = details.i;
-            a0_2.e_2 skuOffer = null;
+            subscriptionOffers = details.getSubscriptionOfferDetails();
+            ProductDetails.SubscriptionOfferDetails skuOffer = null;
             if (subscriptionOffers != null && !subscriptionOffers.isEmpty()) {
                 skuOffer = subscriptionOffers.get(0);
             }
-            a0_2.c_2 phasePrice = null;
+            ProductDetails.PricingPhase phasePrice = null;
             // Price fields come from the last element of the first offer's list; a failed read or
             // cast leaves them unset.
-            if (skuOffer != null && !skuOffer.d.a.isEmpty()) {
+            if (skuOffer != null && !skuOffer.getPricingPhases().getPricingPhaseList().isEmpty()) {
                 try {
-                    phasePrice = (a0_2.c_2) skuOffer.d.a.get(skuOffer.d.a.size() - 1);
+                    phasePrice = skuOffer.getPricingPhases().getPricingPhaseList().get(skuOffer.getPricingPhases().getPricingPhaseList().size() - 1);
                 } catch (Exception e) {
                     // leave the price phase unset
                 }
             }
 
             if (phasePrice != null) {
-                mSubscriptionPeriod = phasePrice.d;
-                mPrice = phasePrice.a;
-                mPriceAmountMicros = phasePrice.b;
-                mPriceCurrencyCode = phasePrice.c;
+                mSubscriptionPeriod = phasePrice.getBillingPeriod();
+                mPrice = phasePrice.getFormattedPrice();
+                mPriceAmountMicros = phasePrice.getPriceAmountMicros();
+                mPriceCurrencyCode = phasePrice.getPriceCurrencyCode();
             }
         } else {
             // One-time products get an empty period; without a one-time offer the price fields
             // stay unset.
             mSubscriptionPeriod = "";
-            oneTimeOffer = details.a();
-            a0_2.b_2 offerDetail = details.a();
+            oneTimeOffer = details.getOneTimePurchaseOfferDetails();
+            ProductDetails.OneTimePurchaseOfferDetails offerDetail = details.getOneTimePurchaseOfferDetails();
             if (offerDetail != null) {
-                mPrice = offerDetail.a;
-                mPriceAmountMicros = offerDetail.b;
-                mPriceCurrencyCode = offerDetail.c;
+                mPrice = offerDetail.getFormattedPrice();
+                mPriceAmountMicros = offerDetail.getPriceAmountMicros();
+                mPriceCurrencyCode = offerDetail.getPriceCurrencyCode();
             }
         }
 
@@ -109,9 +109,9 @@ public final class GooglePlayProduct extends AbsIapProduct {
         // A one-time offer takes precedence; for subscriptions the token comes from the last
         // offer, not the first used for pricing.
         if (oneTimeOffer != null) {
-            return oneTimeOffer.d;
+            return oneTimeOffer.getOfferToken();
         } else if (subscriptionOffers != null) {
-            return subscriptionOffers.get(subscriptionOffers.size() - 1).c;
+            return subscriptionOffers.get(subscriptionOffers.size() - 1).getOfferToken();
         }
         return super.getGpOfferIdToken();
     }
