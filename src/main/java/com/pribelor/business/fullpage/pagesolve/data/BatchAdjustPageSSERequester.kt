@@ -60,7 +60,7 @@ class BatchAdjustPageSSERequester(private val scope: CoroutineScope) : PageSolve
         activeJobs[seq] = job
         activeEventChannels[seq] = eventChannel
         startTimesMs[seq] = System.currentTimeMillis()
-        if (PageSolveEditRequestDebugLog.isEnabled()) {
+        if (PageSolveEditRequestDebugLog.isEnabled) {
             // Request ids are kept only while debug logging is on, so cancel() records cancels
             // only for these.
             activeRequestIds[seq] = request.requestId
@@ -179,7 +179,7 @@ class BatchAdjustPageSSERequester(private val scope: CoroutineScope) : PageSolve
     override fun cancel() {
         // Advancing the counter keeps new requests off the cleared keys.
         requestSeq++
-        if (PageSolveEditRequestDebugLog.isEnabled()) {
+        if (PageSolveEditRequestDebugLog.isEnabled) {
             activeRequestIds.values.forEach { requestId ->
                 PageSolveEditRequestDebugLog.recordCancel(requestId)
             }

@@ -24,7 +24,7 @@ class PageQuestionRepository internal constructor(
     /**
      * Starts at round 1 with no question, solutions or error; events fill these in later.
      */
-    private val mutableState = MutableStateFlow(
+    val mutableState = MutableStateFlow(
         PageQuestionState(
             qid = questionId,
             questionMeta = meta,
@@ -183,7 +183,7 @@ class PageQuestionRepository internal constructor(
                             next = finishActiveSolution(old)
                         }
                     }
-                    is QuestionEvent.ErrorEvent -> {
+                    is QuestionEvent.Error -> {
                         when(ev.scope){
                             PageQuestionErrorScope.QUESTION -> {
                                 // Question-scoped errors touch only the question-level error;

@@ -103,7 +103,7 @@ class PageSolveRepository(
             is QuestionEvent.RawSolveEvent -> "RawSolveEvent(qid=${event.qid}, type=${event.event.eventType})"
             is QuestionEvent.TransEvent -> "TransEvent(qid=${event.qid}, length=${event.data.length})"
             is QuestionEvent.Done -> "Done(qid=${event.qid})"
-            is QuestionEvent.ErrorEvent -> "Error(qid=${event.error.qid ?: event.qid}, solutionId=${event.error.solutionId}, code=${event.error.code}, scope=${event.scope}, eventType=${event.eventType})"
+            is QuestionEvent.Error -> "Error(qid=${event.error.qid ?: event.qid}, solutionId=${event.error.solutionId}, code=${event.error.code}, scope=${event.scope}, eventType=${event.eventType})"
         }
         Logger.e("PageSolveRepository", "drop page_solve event, reason=$reason, event=$eventDesc")
     }
@@ -907,7 +907,7 @@ class PageSolveRepository(
     private suspend fun failQuestion(qid: String, error: PageSolveError, localRound: Long, eventType: Int) {
         dispatchQuestionEvent(
             qid,
-            QuestionEvent.ErrorEvent(error.copy(qid = qid), PageQuestionErrorScope.QUESTION, eventType),
+            QuestionEvent.Error(error.copy(qid = qid), PageQuestionErrorScope.QUESTION, eventType),
             localRound
         )
         publishQuestionPhases()
@@ -918,7 +918,7 @@ class PageSolveRepository(
     private suspend fun failSolution(qid: String, error: PageSolveError, localRound: Long, eventType: Int) {
         dispatchQuestionEvent(
             qid,
-            QuestionEvent.ErrorEvent(error.copy(qid = qid), PageQuestionErrorScope.SOLUTION, eventType),
+            QuestionEvent.Error(error.copy(qid = qid), PageQuestionErrorScope.SOLUTION, eventType),
             localRound
         )
         publishQuestionPhases()
@@ -1233,7 +1233,7 @@ class PageSolveRepository(
             Logger.e("PageSolveRepository", "drop QuestionCreate, missing qid")
             logDroppedEvent(
                 PageSolveEventDispatcher.DropReason.UNKNOWN_QID,
-                QuestionEvent.ErrorEvent(PageSolveError(code = -3001, message = "QuestionCreate missing qid"))
+                QuestionEvent.Error(PageSolveError(code = -3001, message = "QuestionCreate missing qid"))
             )
             return
         }
@@ -1252,7 +1252,7 @@ class PageSolveRepository(
             Logger.e("PageSolveRepository", "drop QuestionUnderstand, missing qid")
             logDroppedEvent(
                 PageSolveEventDispatcher.DropReason.UNKNOWN_QID,
-                QuestionEvent.ErrorEvent(PageSolveError(code = -3001, message = "QuestionUnderstand missing qid"))
+                QuestionEvent.Error(PageSolveError(code = -3001, message = "QuestionUnderstand missing qid"))
             )
             return
         }

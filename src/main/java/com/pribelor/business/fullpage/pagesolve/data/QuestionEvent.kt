@@ -36,6 +36,8 @@ sealed class QuestionEvent {
     class GauthAI : QuestionEvent() {
         override val qid: String
             get() = nullQid()
+        val solution: PB_QUESTION.Solution? = null
+        val chunk: SOLVE_EVENT.Chunk? = null
 
         /**
          * Every GauthAI instance equals any other, since it carries no fields.

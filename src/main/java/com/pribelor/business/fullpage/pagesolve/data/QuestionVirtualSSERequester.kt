@@ -46,17 +46,17 @@ class QuestionVirtualSSERequester(
             is QuestionEvent.QuestionCreate -> "QuestionCreate(qid=${event.qid})"
             is QuestionEvent.QuestionUnderstand -> "QuestionUnderstand(qid=${event.qid})"
             is QuestionEvent.FullQuestion ->
-                "FullQuestion(qid=${event.qid}, solutionId=${event.solution.toSolutionId()})"
-            is QuestionEvent.BatchAdjustStart -> "BatchAdjustStart(qid=${event.qid}, round=${event.round})"
+                "FullQuestion(qid=${event.qid}, solutionId=${event.solution.solutionIdOf()})"
+            is QuestionEvent.BatchAdjustStart -> "BatchAdjustStart(qid=${event.qid}, round=${event.localRound})"
             is QuestionEvent.GauthAI -> {
                 // A blank string solution id falls back to the numeric id.
-                val solutionId = event.solution.toSolutionIdStr().ifBlank { event.solution.toSolutionId() }
+                val solutionId = event.solution.solutionIdOf()
                 "GauthAI(qid=${event.qid}, solutionId=$solutionId, chunkDone=${event.chunk?.done})"
             }
             is QuestionEvent.RawSolveEvent -> "RawSolveEvent(qid=${event.qid}, type=${event.event.eventType})"
             is QuestionEvent.TransEvent -> "TransEvent(qid=${event.qid}, length=${event.data.length})"
             is QuestionEvent.Done -> "Done(qid=${event.qid})"
-            is QuestionEvent.ErrorEvent ->
+            is QuestionEvent.Error ->
                 "Error(qid=${event.error.qid ?: event.qid}, solutionId=${event.error.solutionId}, " +
                     "code=${event.error.code}, scope=${event.scope})"
         }
@@ -73,7 +73,7 @@ class QuestionVirtualSSERequester(
                 return
             }
 
-            is QuestionEvent.ErrorEvent -> {
+            is QuestionEvent.Error -> {
                 val error = event.error
                 Logger2.d(
                     passthrough.logTag,
@@ -149,7 +149,7 @@ class QuestionVirtualSSERequester(
                 eventType = 100
             }
             is QuestionEvent.TransEvent -> SolveEvent()
-            is QuestionEvent.ErrorEvent -> SolveEvent().apply {
+            is QuestionEvent.Error -> SolveEvent().apply {
                 eventType = 99
             }
         }
