@@ -84,7 +84,12 @@ abstract class BaseTakePhotoFragment : BaseFragment() {
     /** Asks for the camera permission when it is missing and opens the camera once granted. */
     suspend fun initNoPermissionView() {
         val host = activity as? BaseActivity ?: return
-        val result = requestPermissionsSuspend(host, listOf(Manifest.permission.CAMERA), 0, true)
+        TakePhotoProcess.setInProgress(true)
+        val result = try {
+            requestPermissionsSuspend(host, listOf(Manifest.permission.CAMERA), 0, true)
+        } finally {
+            TakePhotoProcess.setInProgress(false)
+        }
         if (result.isGranted) {
             cameraView?.open()
         }

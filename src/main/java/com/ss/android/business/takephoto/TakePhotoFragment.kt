@@ -44,8 +44,8 @@ import app.edu.biz.common.util.GsonUtil
 import app.edu.biz.common.util.callback.SubjectChangeNotifier
 import com.ss.android.common.utility.utils.CurrentTimeProvider
 import app.edu.biz.guide.spotlight.GuideHelper
-import app.edu.biz.home.activity.loader.ActivityBubbleLoader
-import app.edu.biz.home.activity.loader.ActivityPopupLoader
+import com.ss.android.business.tiangong.loader.SolraNiaActivityLoader
+import com.ss.android.business.tiangong.loader.SplashV2ActivityLoader
 import com.ss.android.business.tiangong.custom.FloatingMaterial
 import app.edu.biz.home.input.QuestionInputConfig
 import app.edu.biz.home.takephoto.CameraLifecycleOwner
@@ -62,12 +62,13 @@ import app.edu.biz.platform.config.subject.SubjectConfigStore
 import app.edu.biz.platform.store.HomePrefs
 import com.ss.android.infrastructure.utils.PeriodicUpdateTimer
 import app.edu.biz.service.home.HomeToolsManager
-import app.edu.biz.service.openpage.OpenPageManager
+import app.membership.MembershipServiceProxy
 import app.edu.framework.context.PageStateProvider
 import app.edu.framework.context.event.ShowHomeToolsEvent
 import app.edu.framework.context.event.TakePhotoVisibleEvent
 import app.edu.framework.context.event.TutorFloatStateChangeEvent
 import popup.PopupEvent
+import popuptask.PopupTask
 import com.welsato.common.track.CommonEventTracker
 import com.welsato.common.track.ITrackHandler
 
@@ -461,7 +462,7 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
                     // initNoPermissionView, and the finished notice goes out after both.
                     initNoPermissionView()
                     requestNotificationPermission()
-                    PermissionEventManager.notifyPermissionFinished()
+                    PermissionEventManager.updateRequestPermissionFinish()
                 }.invokeOnCompletion { event.callback.invoke(event.task, true) }
             }
             "pop_type_question_input_entry_guide" -> {
@@ -531,7 +532,14 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
                 if (QuestionInputConfig.needShowEntryGuide()) {
                     // Goes through the pop queue so it waits behind other popups. It comes back as
                     // onShowDialogEvent.
-                    PopTaskManager.addTask("pop_type_question_input_entry_guide")
+                    PopTaskManager.addTask(PopupTask(Int.MAX_VALUE).apply {
+                        repeatable = false
+                        showAction = { callback ->
+                            EventBus.getDefault().postSticky(
+                                PopupEvent("pop_type_question_input_entry_guide", { _, done -> callback(this, done) }, this, null)
+                            )
+                        }
+                    }, requireActivity().lifecycle)
                 }
             }
         }
@@ -556,8 +564,8 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
             EventBus.getDefault().post(TakePhotoVisibleEvent())
             QuestionsStateManager.refresh()
             view?.findViewById<TutorProcessFloatView>(R.id.tutorProgressFloatView)?.startAnim(true)
-            ActivityBubbleLoader.load()
-            ActivityPopupLoader.load()
+            SolraNiaActivityLoader.refresh(false)
+            SplashV2ActivityLoader.refresh(false)
             viewModel.onPageVisible()
             val solraNia = view?.findViewById<SimpleDraweeView>(R.id.solraNia)
             // Display and report happen only when the bubble view is visible and a material is
@@ -568,7 +576,7 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
                     viewModel.reportBubbleShow(material.id)
                 }
             }
-            OpenPageManager.openPageService.refreshOpenPageConf(false)
+            MembershipServiceProxy.refreshOpenPageConf(false)
         } else {
             // Pauses the camera while the page is hidden.
             lifecycleRegistry.dispatchEvent(Lifecycle.Event.ON_PAUSE)
