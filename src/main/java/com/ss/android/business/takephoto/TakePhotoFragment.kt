@@ -315,7 +315,7 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
     }
 
     override fun initCustomData() {
-        QuestionsStateManager.getQuestionStates().observe(viewLifecycleOwner, Observer { list ->
+        QuestionsStateManager.questionAggregations.observe(viewLifecycleOwner, Observer { list ->
             view?.findViewById<TutorProcessFloatView>(R.id.tutorProgressFloatView)
                 ?.updateState(TutorProcessFloatView.computeState(list), true)
         })
@@ -406,7 +406,7 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
     }
 
     fun refreshQuestionsState() {
-        QuestionsStateManager.refresh()
+        QuestionsStateManager.start()
     }
 
     override fun onCameraControlEventInit() {
@@ -562,7 +562,7 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
         if (isVisible) {
             lifecycleRegistry.dispatchEvent(Lifecycle.Event.ON_RESUME)
             EventBus.getDefault().post(TakePhotoVisibleEvent())
-            QuestionsStateManager.refresh()
+            QuestionsStateManager.start()
             view?.findViewById<TutorProcessFloatView>(R.id.tutorProgressFloatView)?.startAnim(true)
             SolraNiaActivityLoader.refresh(false)
             SplashV2ActivityLoader.refresh(false)
