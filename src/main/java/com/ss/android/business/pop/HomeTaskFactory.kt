@@ -240,7 +240,7 @@ object HomeTaskFactory {
                         val isHomeOrTakePhoto = homeFragment is HomeGridFragment || isTakePhotoMode()
                         val canShow = homePopItem.shouldShow(
                             pageTag
-                        ) && isHomeOrTakePhoto && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !PermissionUtils.isGranted(
+                        ) && isHomeOrTakePhoto && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !PermissionUtils.hasPermission(
                             "android.permission.POST_NOTIFICATIONS"
                         )
                         homePopItem.logCheckResult(canShow)
@@ -305,7 +305,7 @@ object HomeTaskFactory {
                     this.canShowCondition = {
                         val canShow = isTakePhotoMode()
                                 && homePopItem.shouldShow(pageTag)
-                                && !CommonSP.isShowGeometryGuideGradiant
+                                && !CommonSP.hasShowGeometryGuideGradiant
                         homePopItem.logCheckResult(canShow)
                         canShow
                     }
@@ -448,9 +448,9 @@ object HomeTaskFactory {
                         val canShow =
                             if (homePopItem.shouldShowHomePop()) {
                                 val commonSP = CommonSP
-                                (!commonSP.hasClickSearchTab
+                                (!commonSP.hasClickSearch
                                         && commonSP.hasShowSearchTabTimes < 3
-                                        && System.currentTimeMillis() > commonSP.showSearchTimeMills + 604800000L)
+                                        && System.currentTimeMillis() > commonSP.showSearchTabTimeMills + 604800000L)
                             } else false
                         homePopItem.logCheckResult(canShow)
                         canShow
