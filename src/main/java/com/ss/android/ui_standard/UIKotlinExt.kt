@@ -5,13 +5,10 @@ package com.ss.android.ui_standard
 
 import android.view.HapticFeedbackConstants
 import android.view.View
-import com.ss.android.business.main.solrania.BubbleClickListener
 import com.ss.android.common.utility.utils.DeviceUtils
 import com.ss.android.common.utility.ui.TouchAreaExpander
 import com.ss.android.ui_standard.animate.CubicBezierInterpolator
 import logging.Logger2
-import kotlin.jvm.internal.Ref
-import ui.click.createDebouncedClick
 import ui.click.setOnClickListenerDebounced
 
 /**
@@ -109,15 +106,4 @@ fun View.bounceOnTouch(alpha: Float = 0.5f, listener: View.OnClickListener? = nu
     // given.
     setOnTouchListener(AlphaWhenPressedTouchListener(this, alpha))
     listener?.let { setOnClickListenerDebounced(it) }
-}
-
-fun View.bounceWhenPressedItem(
-    listener: BubbleClickListener?
-) {
-    // Shared holder so the touch listener can keep the press start time across callbacks.
-    val hostViewDownTime: Ref.ObjectRef<Long?> = Ref.ObjectRef()
-    setOnTouchListener(BounceWhenPressedItemTouchListener(hostViewDownTime, this))
-    setOnClickListener(createDebouncedClick {
-        listener?.onClick(this)
-    })
 }

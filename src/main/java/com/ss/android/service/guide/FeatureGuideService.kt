@@ -1,18 +1,11 @@
 package com.ss.android.service.guide
 
 import androidx.activity.ComponentActivity
-import app.servicelocator.ServiceLocator
 
 /**
  * The feature guide's hooks into the main screen and the app's foreground state.
  */
 interface FeatureGuideService {
-    /** Callers reach the located implementation as FeatureGuideService itself. */
-    companion object : FeatureGuideService by ServiceLocator.loadFirst(
-        FeatureGuideService::class.java,
-        "com/ss/android/service/guide/FeatureGuideService",
-    )
-
     fun onMainActivityCreated(activity: ComponentActivity, isRestored: Boolean)
 
     fun onHomeTabSelected(activity: ComponentActivity, showHomeTab: Boolean)

@@ -14,6 +14,6 @@ public final class BottomSheetParamFactory {
         // it. At density 2.75 that gives 1210.
         return new BaseBottomSheetDialogFragment.Param(BaseBottomSheetDialogFragment.Style.DIALOG, true, true, true, -1.0F,
               (int)UIUtils.dpToPx(BaseApplication.Companion.getAppContext(), 440),
-              null, 0, 12, 20, true, true, true);
+              null, 0, 12, 20, true, true);
     }
 }

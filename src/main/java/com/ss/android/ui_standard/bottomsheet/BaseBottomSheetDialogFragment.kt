@@ -66,8 +66,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
         val barTopGapDp: Int = 10,
         val bgRadius: Int = 32,
         val showDialogBar: Boolean = true,
-        val disableReplayEnterAnim: Boolean = true,
-        val draggable: Boolean = true
+        val disableReplayEnterAnim: Boolean = true
     ) : FragmentParcelable<BaseBottomSheetDialogFragment>
     /**
      * Each property reads the Param stored under argsKeyFor(Param::class). When no arguments or no
@@ -94,10 +93,6 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
     val maxHeightAspect by lazy {
         (arguments?.getParcelable<Param>(argsKeyFor(Param::class))
             ?: Param::class.constructors.first().callBy(emptyMap())).maxHeightAspect
-    }
-    val draggable by lazy {
-        (arguments?.getParcelable<Param>(argsKeyFor(Param::class))
-            ?: Param::class.constructors.first().callBy(emptyMap())).draggable
     }
     val customPeekHeight by lazy {
         (arguments?.getParcelable<Param>(argsKeyFor(Param::class))
@@ -189,16 +184,6 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
             return keyCode == KeyEvent.KEYCODE_BACK
         }
 
-    }
-
-    /**
-     * Shows the sheet unless the manager has saved its state or is destroyed, where a commit would
-     * throw; returns whether it was shown.
-     */
-    fun showSafely(manager: FragmentManager, tag: String?): Boolean {
-        if (manager.isStateSaved || manager.isDestroyed) return false
-        show(manager, tag)
-        return true
     }
 
     final override fun dismiss() {
@@ -386,7 +371,6 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
             }
         })
         bottomSheetBehavior = behavior
-        bottomSheetBehavior?.isDraggable = draggable
         if (!enableDefaultClose) {
             bottomSheetBehavior?.isHideable = false
         }
@@ -404,10 +388,6 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
 
     /** Runs [action] once when the sheet is dismissed, whatever dismissed it. */
     fun setOnDismissAction(action: () -> Unit) = addOnDismissCallback(action)
-
-    fun setDismissCallback(callback: () -> Unit) = addOnDismissCallback(callback)
-
-    fun showSafely(manager: FragmentManager, tag: String): Boolean = showIfNotSaved(manager, tag)
 
     fun removeOnDismissCallback(callback: () -> Unit) {
         MainThreadUtils.post {
@@ -431,7 +411,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
         }
     }
 
-    open fun showIfNotSaved(manager: FragmentManager, tag: String): Boolean {
+    fun showIfNotSaved(manager: FragmentManager, tag: String): Boolean {
         // When manager.isStateSaved is true, nothing is shown and false is returned.
         if (manager.isStateSaved) {
             return false

@@ -49,29 +49,6 @@ object SplashSPUtil : HSharedPreferences("app_privacy") {
 
     var showAgeSelectDialog by SharedPreferenceDelegate(this, "skip_age_select_dialog", true)
 
-    var ageGateConfirmed by SharedPreferenceDelegate(this, "age_gate_confirmed", false)
-    var ageGateAutoConfirmed by SharedPreferenceDelegate(this, "age_gate_auto_confirmed", false)
-
-    /** The age page was gone through (skipAgePage), so the splash may skip the age check. */
-    fun isAgeGateFinished(): Boolean = skipAgePage
-
-    /** The server's age config (allowUseApp, needSetAge, forbidType) was saved: requestAgeState 1. */
-    fun isAgeGateSaved(): Boolean = requestAgeState == 1
-
-    fun getAgeGateScene(): Int = forbidType
-
-    fun isAgeGatePassed(): Boolean = allowUseApp
-
-    fun isAgeGateConfirmed(): Boolean = ageGateConfirmed
-
-    fun setAgeGateConfirmed(confirmed: Boolean) {
-        ageGateConfirmed = confirmed
-    }
-
-    fun setAgeGateAutoConfirmed(confirmed: Boolean) {
-        ageGateAutoConfirmed = confirmed
-    }
-
     /**
      * These are the values of uploadPrivacyPolicy.
      */

@@ -87,5 +87,3 @@ fun inflate(@LayoutRes layoutRes: Int, context: Context? = null): View? =
     LayoutInflater.from(context ?: resContext).inflate(layoutRes, null)
 
 fun inflateView(@LayoutRes layoutRes: Int, context: Context? = null): View? = inflate(layoutRes, context)
-
-fun @receiver:LayoutRes Int.inflate(context: Context? = null): View? = inflate(this, context)

@@ -12,8 +12,6 @@ import bridge.adapter.BridgeInfoProvider
 import com.bytedance.hybrid.spark.api.b_2
 import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.ss.android.common_business.cross_platform.adapter.jsb.FileUploadBridge
-import com.ss.android.common_business.cross_platform.adapter.tracker.SparkDevTracker
-import com.ss.android.service.lynx.LynxContextProvider
 import com.ss.android.service.lynx.LynxBridgeHandler
 import spark.bridge.SparkDevTrackPageInfo
 
@@ -26,7 +24,7 @@ abstract class EhiSparkCommonAdapter(
     val url: String,
     val enablePreload: Boolean,
     val devTrackPageInfo: SparkDevTrackPageInfo?,
-) : LynxContextProvider {
+) {
     var kitView: HybridKitView? = null
         private set
 
@@ -81,14 +79,6 @@ abstract class EhiSparkCommonAdapter(
         return FileUploadBridge { event, params -> view.sendEvent(event, params) }.also { fileUploadBridge = it }
     }
 
-    override fun getLynxContext(): HybridKitView? = kitView
-
-    /** Made on first use, once the subclass can hand out its visibility. */
-    private val devTracker by lazy { SparkDevTracker(url, enablePreload, this, provideEnableLiveData(), devTrackPageInfo) }
-
-    /** The page's load tracker, which the page's devTracker bridge calls report to. */
-    fun devTracker(): SparkDevTracker = devTracker
-
     /** The id of the page on the bridge: its kit view's. */
     fun currentPageId(): String = kitView.hashCode().toString()
 
@@ -115,7 +105,6 @@ abstract class EhiSparkCommonAdapter(
     fun onPageReady(bridgeContext: IBridgeContext) {
         hasLynxPageLoaded = true
         onLynxPageReady(bridgeContext)
-        bridgeHandler?.onReady(bridgeContext)
     }
 
     open fun onLynxPageReady(bridgeContext: IBridgeContext) {}
@@ -135,8 +124,6 @@ abstract class EhiSparkCommonAdapter(
     /** A load ended, with [message] when it failed. */
     open fun onLoadFinished(message: String?) {
         onLoadFinished()
-        // The page's handler hears of a failed load.
-        if (message != null) bridgeHandler?.onContainerCreateFail(message)
     }
 
     open fun isHostFinishing(): Boolean = false
