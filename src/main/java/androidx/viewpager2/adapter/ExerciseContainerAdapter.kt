@@ -12,7 +12,7 @@ class ExerciseContainerAdapter(
      * Returns null instead of throwing when the lookup fails.
      */
     fun getFragment(position: Int): Fragment? {
-        return safeCall({ e.c(position) }, null)
+        return safeCall({ mFragments.get(getItemId(position)) }, null)
     }
 
     override fun createFragment(position: Int): Fragment {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 
-import bindingutil.ChildViews
+import viewbinding.ViewFinder
 
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.bytedance.android.ehi.ui.view.constant.UIThemeMode
@@ -51,20 +51,20 @@ class ExerciseContainerFragment :
         // Holds the id named in the error if binding fails. It is advanced just before each
         // lookup, so it names the view that could not be found.
         var missingId = R.id.switcherBottomGuideline
-        if (ChildViews.findChildViewById(R.id.switcherBottomGuideline, view) as Guideline? != null) {
+        if (ViewFinder.findChildViewById(R.id.switcherBottomGuideline, view) as Guideline? != null) {
             missingId = R.id.tabSwitcher
-            val tabSwitcherView = ChildViews.findChildViewById(R.id.tabSwitcher, view)
+            val tabSwitcherView = ViewFinder.findChildViewById(R.id.tabSwitcher, view)
             if (tabSwitcherView != null) {
                 // Child ids are named through the tab switcher's resources, since these views live
                 // inside it.
                 var missingChildId = R.id.actSwitcher
-                val actSwitcher = ChildViews.findChildViewById(R.id.actSwitcher, tabSwitcherView) as GTextView?
+                val actSwitcher = ViewFinder.findChildViewById(R.id.actSwitcher, tabSwitcherView) as GTextView?
                 if (actSwitcher != null) {
                     missingChildId = R.id.satSwitcher
-                    val satSwitcher = ChildViews.findChildViewById(R.id.satSwitcher, tabSwitcherView) as GTextView?
+                    val satSwitcher = ViewFinder.findChildViewById(R.id.satSwitcher, tabSwitcherView) as GTextView?
                     if (satSwitcher != null) {
                         missingChildId = R.id.switcherBg
-                        val switcher = ChildViews.findChildViewById(R.id.switcherBg, tabSwitcherView) as TestPrepTabSwitcher?
+                        val switcher = ViewFinder.findChildViewById(R.id.switcherBg, tabSwitcherView) as TestPrepTabSwitcher?
                         if (switcher != null) {
                             val tabSwitcherBinding = TabSwitcherBinding(
                                 tabSwitcherView as ConstraintLayout,
@@ -72,7 +72,7 @@ class ExerciseContainerFragment :
                                 satSwitcher,
                                 switcher
                             )
-                            val viewPager = ChildViews.findChildViewById(R.id.viewPager, view) as ViewPager2?
+                            val viewPager = ViewFinder.findChildViewById(R.id.viewPager, view) as ViewPager2?
                             if (viewPager != null) {
                                 val binding = FragmentContainerBinding(view as ConstraintLayout, tabSwitcherBinding, viewPager)
                                 return ExerciseContainerView(binding, this, reduce, this,::getChildFragmentManager)
@@ -102,7 +102,7 @@ class ExerciseContainerFragment :
 
     override fun getCurrentPageInfo(): PageInfo? {
         // Yields null when there is no view model or no state yet, so no page info is reported.
-        return when ((viewModel as ExerciseContainerViewModel?)?.uiState?.value?.tab) {
+        return when ((viewModel as ExerciseContainerViewModel?)?.uiState?.value?.selectTab) {
             TestPrepTabSwitcher.Tab.SAT -> PageInfo.create("sat_exercise_page")
             TestPrepTabSwitcher.Tab.ACT -> PageInfo.create("act_exercise_page")
             null -> null
@@ -113,7 +113,7 @@ class ExerciseContainerFragment :
         return false
     }
 
-    override fun isBackEnabled(): Boolean = true
+    override fun isEnabled(): Boolean = true
     override fun handleCustomEvent(uiEvent: UiEvent): Boolean  = false
     override val themeMode: UIThemeMode
         get() = UIThemeMode.LIGHT
@@ -138,7 +138,7 @@ class ExerciseContainerFragment :
             (requireActivity() as? ExerciseHost)?.let {
                 it.onExercisePageVisible()
             }
-            ExamWebviewPreLoader.preload()
+            ExamWebviewPreLoader.INSTANCE.startLoadWebView()
         }
     }
 

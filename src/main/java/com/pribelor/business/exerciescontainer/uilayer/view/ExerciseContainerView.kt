@@ -12,7 +12,7 @@ import ui.click.setOnClickBlock
 import com.bytedance.common.utility.UIUtils
 import com.pribelor.business.temp.TestPrepTabSwitcher
 import com.ss.android.common.utility.context.BaseApplication
-import com.ss.android.common.utility.ui.ViewUtils
+import com.ss.android.common.utility.ui.TouchAreaUtils
 import com.ss.android.common.utility.utils.ScreenUtils
 import com.ss.commonbusiness.context.mvi.MVIView
 
@@ -41,7 +41,7 @@ class ExerciseContainerView(
     var lastState: ExerciseContainerState? = null
     private val adapter: ExerciseContainerAdapter = ExerciseContainerAdapter(fragment)
 
-    override fun getRootView(): View {
+    override val rootView: View get() {
         return binding.root
     }
 
@@ -66,14 +66,14 @@ class ExerciseContainerView(
         binding.tabSwitcher.satSwitcher.setOnClickBlock {
             reduce.invoke(ExerciseContainerAction.SelectTabAction(TestPrepTabSwitcher.Tab.SAT))
         }
-        ViewUtils.postToParent(
+        TouchAreaUtils.expandTouchArea(
             UIUtils.dpToPx(BaseApplication.getAppContext(), 10f).toInt(),
             binding.tabSwitcher.satSwitcher
         )
         binding.tabSwitcher.actSwitcher.setOnClickBlock {
             reduce.invoke(ExerciseContainerAction.SelectTabAction(TestPrepTabSwitcher.Tab.ACT))
         }
-        ViewUtils.postToParent(
+        TouchAreaUtils.expandTouchArea(
             UIUtils.dpToPx(BaseApplication.getAppContext(), 10f).toInt(),
             binding.tabSwitcher.actSwitcher
         )
@@ -81,9 +81,9 @@ class ExerciseContainerView(
 
     override fun render(state: ExerciseContainerState) {
         //选择子tab
-        binding.tabSwitcher.switcher.selectTab(state.tab, isAnim = lastState != null)
+        binding.tabSwitcher.switcher.selectTab(state.selectTab, animate = lastState != null)
         //viewpager滑动
-        when (state.tab) {
+        when (state.selectTab) {
             TestPrepTabSwitcher.Tab.SAT -> {
                 // Moves only when the pager is elsewhere, so a repeated state does not trigger
                 // another page change.

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.pribelor.business.temp.TestPrepTabSwitcher;
 
-import exercisecontainer.ExerciseContainerAction;
+import containermvi.ExerciseContainerAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ public final class TestPrepTabPageChangeListener extends ViewPager2.OnPageChange
      */
     @Override
     public final void onPageSelected(int position) {
-        Function1<ViewAction, Unit> onActionListener = this.view.onActionListener;
+        Function1<ViewAction, Unit> onActionListener = this.view.getReduce();
         // page 1 is the ACT tab, every other page maps to SAT
         TestPrepTabSwitcher.Tab tab = position != 0 && position == 1 ? TestPrepTabSwitcher.Tab.ACT : TestPrepTabSwitcher.Tab.SAT;
         onActionListener.invoke(new ExerciseContainerAction.SelectTabAction(tab));

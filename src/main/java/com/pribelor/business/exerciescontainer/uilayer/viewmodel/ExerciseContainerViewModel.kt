@@ -1,14 +1,13 @@
 package com.pribelor.business.exerciescontainer.uilayer.viewmodel
 
 import logging.Logger2
-import ap0.EventBuilder
+import events.EventBuilder
 import com.pribelor.business.exercise.datalayer.ExerciseSp
 import com.pribelor.business.temp.TestPrepTabSwitcher
 import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
-import ez.ExerciseContainerAction
-import ez.ExerciseContainerEvent
-import ez.ExerciseContainerState
-import event2.EventSinkImpl
+import containermvi.ExerciseContainerAction
+import containermvi.ExerciseContainerEvent
+import containermvi.ExerciseContainerState
 import kotlinx.coroutines.flow.update
 import app.dispatch.ViewAction
 
@@ -16,8 +15,7 @@ import app.dispatch.ViewAction
  * Tracking and state changes run in two separate passes over the same action, so every tracking
  * event is emitted before any state update.
  */
-class ExerciseContainerViewModel : BaseMVIViewModel<Any, ExerciseContainerState>() {
-    val eventTracker = EventSinkImpl(::autoEmitEvent)
+class ExerciseContainerViewModel : BaseMVIViewModel<ExerciseContainerState>() {
 
     override fun handleAction(action: ViewAction) {
         Logger2.d(TAG, "#reduce# $action")
@@ -25,8 +23,8 @@ class ExerciseContainerViewModel : BaseMVIViewModel<Any, ExerciseContainerState>
         if (action is ExerciseContainerAction) {
             when (action) {
                 is ExerciseContainerAction.SelectTabAction -> {
-                    eventTracker.emitEvent(
-                        EventBuilder.Report(
+                    autoEmitEvent(
+                        EventBuilder.ClickEvent(
                             when (action.selectTab) {
                                 // This `when` is an argument, so it must cover every Tab; adding a
                                 // tab requires adding its report label here.
@@ -42,7 +40,7 @@ class ExerciseContainerViewModel : BaseMVIViewModel<Any, ExerciseContainerState>
         // The second pass applies the action to state.
         if (action is ExerciseContainerAction) {
             when (action) {
-                is ExerciseContainerAction.SelectTabAction -> uiState.update {
+                is ExerciseContainerAction.SelectTabAction -> innerUiState.update {
                     it.copy(selectTab = action.selectTab)
                 }
                 is ExerciseContainerAction.SetPageVisibleAction -> {
@@ -57,7 +55,7 @@ class ExerciseContainerViewModel : BaseMVIViewModel<Any, ExerciseContainerState>
      * A stored subject type of 2 starts on ACT; any other value, including the default 1, starts
      * on SAT.
      */
-    override fun createInitialState(): Any = ExerciseContainerState(
+    override fun createInitialState(): ExerciseContainerState = ExerciseContainerState(
             selectTab = if (ExerciseSp.exerciseSubjectType == 2) TestPrepTabSwitcher.Tab.ACT else TestPrepTabSwitcher.Tab.SAT
         )
 

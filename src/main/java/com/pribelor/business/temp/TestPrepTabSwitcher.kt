@@ -78,10 +78,10 @@ class TestPrepTabSwitcher(context: Context, attrs: AttributeSet?) : GradientCons
     private fun setCurrentProgress(value: Float) {
         // The blend puts SAT on text1 and ACT on text4 at 0, swapping fully at 1.
         progress = value.coerceIn(0f, 1f)
-        satTab.setTextColor(ColorUtils.blendColorWith(progress,
-                R.color.ui_standard_color_grey_text1.resolveColor(), R.color.ui_standard_color_grey_text4.resolveColor()))
-        actTab.setTextColor(ColorUtils.blendColorWith(progress,
-                R.color.ui_standard_color_grey_text4.resolveColor(), R.color.ui_standard_color_grey_text1.resolveColor()))
+        satTab.setTextColor(ColorUtils.blendColors(progress,
+                resolveColor(R.color.ui_standard_color_grey_text1), resolveColor(R.color.ui_standard_color_grey_text4)))
+        actTab.setTextColor(ColorUtils.blendColors(progress,
+                resolveColor(R.color.ui_standard_color_grey_text4), resolveColor(R.color.ui_standard_color_grey_text1)))
         invalidate()
     }
 
