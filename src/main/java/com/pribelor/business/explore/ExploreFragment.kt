@@ -13,22 +13,25 @@ import com.welsato.common.track.PageInfo
 import com.welsato.h.ei_reading.proto.PB_EI_READING.GetReadingBookListReq
 import com.welsato.h.service.proto.Pb_I_Service
 import com.ss.android.common.utility.context.BaseApplication
+import com.ss.android.common.utility.extension.setValueSafe
 import com.ss.android.common.utility.ui.PaddingUtils
 import com.ss.android.common.utility.utils.ScreenUtils
 import com.ss.commonbusiness.context.ActionHandler
 import com.ss.commonbusiness.context.BaseFragment
 import feed.list.FeedAdapter
 import photo.question.PhotoSearchServiceProxy
-import report.EventReporter
+import tools.config.ToolsConfigProxy
 import ui.decoration.GridSpacingDecoration
 
 class ExploreFragment : BaseFragment(), ActionHandler {
     override val themeMode: UIThemeMode = UIThemeMode.LIGHT
 
-    override var currentPageInfo: PageInfo? = PageInfo.create("explore_page")
+    init {
+        currentPageInfo = PageInfo.create("explore_page")
+    }
 
     private val viewModel: ExploreViewModel by viewModels()
-    val adapter = FeedAdapter(null)
+    val adapter = FeedAdapter()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -90,7 +93,7 @@ class ExploreFragment : BaseFragment(), ActionHandler {
 
     override fun pageVisibleState(isVisible: Boolean) {
         super.pageVisibleState(isVisible)
-        viewModel.pageVisible.i(isVisible)
+        viewModel.pageVisible.setValueSafe(isVisible)
         if (isVisible) {
             // Captured before the async request and passed to the callback with the view model.
             val currentTimeMillis = System.currentTimeMillis()
@@ -104,12 +107,12 @@ class ExploreFragment : BaseFragment(), ActionHandler {
             // stays false.
             if (viewModel.needPreloadCalculator) {
                 viewModel.needPreloadCalculator = false
-                PhotoSearchServiceProxy.preloadCalculator()
+                PhotoSearchServiceProxy.instance.preloadCalculator()
             }
             // Reported only once; the callback marks it as done.
-            if (!ExploreSp.hasReportedPref) {
-                EventReporter.reportEvent(4) {
-                    ExploreSp.hasReportedPref = true
+            if (!ExploreSp.hasReportExploreEnter) {
+                ToolsConfigProxy.reportEvent(4) {
+                    ExploreSp.hasReportExploreEnter = true
                 }
             }
         }
