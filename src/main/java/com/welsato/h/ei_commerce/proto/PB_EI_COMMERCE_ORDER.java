@@ -1381,29 +1381,29 @@ public final class PB_EI_COMMERCE_ORDER {
     public static final class CreateCommerceOrderReq implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public long innerSkuID;
+        public String innerSkuID;
         @RpcFieldTag(id = 2)
-        public int amountValue;
+        public String amountValue;
         @RpcFieldTag(id = 3)
         public String currency;
         @RpcFieldTag(id = 4)
         public String paymentMethod;
         @RpcFieldTag(id = 5)
-        public long productID;
+        public String productID;
         @RpcFieldTag(id = 6)
         public int orderType;
         @RpcFieldTag(id = 7)
-        public int fromSource;
+        public String fromSource;
         @RpcFieldTag(id = 8)
         public String sourceInfo;
         @RpcFieldTag(id = 9)
-        public String pipoContext;
+        public Map<String, String> pipoContext;
         @RpcFieldTag(id = 10)
-        public String riskInfo;
+        public Map<String, String> riskInfo;
         @RpcFieldTag(id = 11)
-        public long requestID;
+        public String requestID;
         @RpcFieldTag(id = 12)
-        public String extraInfo;
+        public Map<String, String> extraInfo;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseReq")
         public PB_Base.BaseReq baseReq;
@@ -1422,10 +1422,10 @@ public final class PB_EI_COMMERCE_ORDER {
                 return false;
             }
             PB_EI_COMMERCE_ORDER.CreateCommerceOrderReq other = (PB_EI_COMMERCE_ORDER.CreateCommerceOrderReq) o;
-            if (this.innerSkuID != other.innerSkuID) {
+            if (this.innerSkuID == null ? other.innerSkuID != null : !this.innerSkuID.equals(other.innerSkuID)) {
                 return false;
             }
-            if (this.amountValue != other.amountValue) {
+            if (this.amountValue == null ? other.amountValue != null : !this.amountValue.equals(other.amountValue)) {
                 return false;
             }
             if (this.currency == null ? other.currency != null : !this.currency.equals(other.currency)) {
@@ -1434,13 +1434,13 @@ public final class PB_EI_COMMERCE_ORDER {
             if (this.paymentMethod == null ? other.paymentMethod != null : !this.paymentMethod.equals(other.paymentMethod)) {
                 return false;
             }
-            if (this.productID != other.productID) {
+            if (this.productID == null ? other.productID != null : !this.productID.equals(other.productID)) {
                 return false;
             }
             if (this.orderType != other.orderType) {
                 return false;
             }
-            if (this.fromSource != other.fromSource) {
+            if (this.fromSource == null ? other.fromSource != null : !this.fromSource.equals(other.fromSource)) {
                 return false;
             }
             if (this.sourceInfo == null ? other.sourceInfo != null : !this.sourceInfo.equals(other.sourceInfo)) {
@@ -1452,7 +1452,7 @@ public final class PB_EI_COMMERCE_ORDER {
             if (this.riskInfo == null ? other.riskInfo != null : !this.riskInfo.equals(other.riskInfo)) {
                 return false;
             }
-            if (this.requestID != other.requestID) {
+            if (this.requestID == null ? other.requestID != null : !this.requestID.equals(other.requestID)) {
                 return false;
             }
             if (this.extraInfo == null ? other.extraInfo != null : !this.extraInfo.equals(other.extraInfo)) {
@@ -1467,17 +1467,17 @@ public final class PB_EI_COMMERCE_ORDER {
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + (int) (this.innerSkuID ^ (this.innerSkuID >>> 32));
-            result = result * 31 + this.amountValue;
+            result = result * 31 + (this.innerSkuID != null ? this.innerSkuID.hashCode() : 0);
+            result = result * 31 + (this.amountValue != null ? this.amountValue.hashCode() : 0);
             result = result * 31 + (this.currency != null ? this.currency.hashCode() : 0);
             result = result * 31 + (this.paymentMethod != null ? this.paymentMethod.hashCode() : 0);
-            result = result * 31 + (int) (this.productID ^ (this.productID >>> 32));
+            result = result * 31 + (this.productID != null ? this.productID.hashCode() : 0);
             result = result * 31 + this.orderType;
-            result = result * 31 + this.fromSource;
+            result = result * 31 + (this.fromSource != null ? this.fromSource.hashCode() : 0);
             result = result * 31 + (this.sourceInfo != null ? this.sourceInfo.hashCode() : 0);
             result = result * 31 + (this.pipoContext != null ? this.pipoContext.hashCode() : 0);
             result = result * 31 + (this.riskInfo != null ? this.riskInfo.hashCode() : 0);
-            result = result * 31 + (int) (this.requestID ^ (this.requestID >>> 32));
+            result = result * 31 + (this.requestID != null ? this.requestID.hashCode() : 0);
             result = result * 31 + (this.extraInfo != null ? this.extraInfo.hashCode() : 0);
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
             return result;

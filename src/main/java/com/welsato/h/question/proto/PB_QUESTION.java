@@ -4798,6 +4798,10 @@ public final class PB_QUESTION {
     @RpcKeep
     public static final class QuestionCropResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public int oriLabel;
+        @RpcFieldTag(id = 2)
+        public List<CropBox> midQuestionBox;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -4816,6 +4820,12 @@ public final class PB_QUESTION {
                 return false;
             }
             PB_QUESTION.QuestionCropResp other = (PB_QUESTION.QuestionCropResp) o;
+            if (this.oriLabel != other.oriLabel) {
+                return false;
+            }
+            if (this.midQuestionBox == null ? other.midQuestionBox != null : !this.midQuestionBox.equals(other.midQuestionBox)) {
+                return false;
+            }
             if (this.baseResp == null ? other.baseResp != null : !this.baseResp.equals(other.baseResp)) {
                 return false;
             }
@@ -4824,9 +4834,38 @@ public final class PB_QUESTION {
 
         @Override
         public int hashCode() {
-            int result = 0;
+            int result = this.oriLabel;
+            result = result * 31 + (this.midQuestionBox != null ? this.midQuestionBox.hashCode() : 0);
             result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
             return result;
+        }
+    }
+
+    /** A question's box in the cropped image, corners (x1, y1) and (x2, y2). Written from the callers' use. */
+    @RpcKeep
+    public static final class CropBox implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public int x1;
+        @RpcFieldTag(id = 2)
+        public int y1;
+        @RpcFieldTag(id = 3)
+        public int x2;
+        @RpcFieldTag(id = 4)
+        public int y2;
+
+        @Override
+        public boolean equals(Object o) {
+            if (!(o instanceof PB_QUESTION.CropBox)) {
+                return false;
+            }
+            PB_QUESTION.CropBox other = (PB_QUESTION.CropBox) o;
+            return x1 == other.x1 && y1 == other.y1 && x2 == other.x2 && y2 == other.y2;
+        }
+
+        @Override
+        public int hashCode() {
+            return ((x1 * 31 + y1) * 31 + x2) * 31 + y2;
         }
     }
 

@@ -657,7 +657,7 @@ class OccasionServiceManager : HomeOccasionService {
                 // Only occasions listed for the camera page get a take-photo task
                 val takePhotoTask = if (
                     occasionConfig != null &&
-                    occasionConfig.occasionName in OccasionTaskFactory.takePhotoOccasionNames
+                    occasionConfig.occasionName in OccasionTaskFactory.allPopupScenes
                 ) {
                     OccasionTaskFactory.createTaskInternal(
                         occasionConfig,

@@ -26,6 +26,7 @@ class CreateOrderCallback(
     private val requestTime: Long,
     private val currency: String,
     private val payload: Any?,
+    private val originPriceAmountMicros: Long = 0L,
 ) : RpcCallback<PB_EI_COMMERCE_ORDER.CreateCommerceOrderResp> {
     
     override fun onSuccess(rsp: PB_EI_COMMERCE_ORDER.CreateCommerceOrderResp?) {
@@ -43,7 +44,8 @@ class CreateOrderCallback(
                 rsp = rsp,
                 requestTime = requestTime,
                 currency = currency,
-                pipoContext = GsonUtils.fromJsonToStringMap(pipoContext)
+                pipoContext = GsonUtils.fromJsonToStringMap(pipoContext),
+                priceMicros = originPriceAmountMicros
             )
             continuation.resume(orderInfo)
         } else {

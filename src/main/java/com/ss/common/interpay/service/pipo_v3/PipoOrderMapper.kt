@@ -17,7 +17,8 @@ object PipoOrderMapper {
         rsp: PB_EI_COMMERCE_ORDER.CreateCommerceOrderResp,
         requestTime: Long,
         currency: String,
-        pipoContext: Map<String, String>
+        pipoContext: Map<String, String>,
+        priceMicros: Long = 0L
     ): OrderInfo {
         // Null strings become empty, so OrderInfo never holds null ids; a missing baseResp gives
         // an empty orderId.
@@ -27,7 +28,8 @@ object PipoOrderMapper {
             orderId = rsp.baseResp?.logId.orEmpty(),
             requestTime = requestTime,
             currency = currency,
-            pipoContext = pipoContext
+            pipoContext = pipoContext,
+            priceMicros = priceMicros
         )
     }
 }

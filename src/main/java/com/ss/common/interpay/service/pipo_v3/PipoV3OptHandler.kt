@@ -3,12 +3,11 @@ package com.ss.common.interpay.service.pipo_v3
 import com.bytedance.pipo.iap.model.AbsIapProduct
 import com.bytedance.pipo.iap.model.IapPaymentMethod
 import com.bytedance.pipo.service.manager.iap.QueryAbsIapProductCallback
-import com.welsato.common.track.EventLogger
 import com.welsato.common.track.LogParams
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_ORDER.CreateCommerceOrderReq
 import com.welsato.h.service.proto.Pb_I_Service
 import com.ss.android.common.utility.GsonUtils
-import com.ss.android.common.utility.utils.roundToTwoDecimals
+import com.ss.android.common.utility.utils.DecimalUtils
 import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.common.interpay.service.pay.CreateOrderError
 import com.ss.common.interpay.service.pay.PayStateManager
@@ -19,7 +18,7 @@ import app.billing3.PayServiceProxy
 import app.pay.pipo.PayResult
 import iap.IapServiceHolder
 import iap.google.GooglePlayProduct
-import track.EventReporter.Companion.logEvent
+import com.welsato.common.track.EventConstants
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
@@ -36,7 +35,7 @@ object PipoV3OptHandler {
      * instead, and CreateOrderError is thrown when those are unusable.
      */
     suspend fun createOrderOpt(payStateManager: PayStateManager, productId: String): OrderInfo {
-        if (SettingsManager.getSettings(IAppSettings::class.java).commercialSettings().checkGoogleApiAvailable) {
+        if (SettingsManager.getSettings(IAppSettings::class.java).commercialSettings().needCheckPayEnv) {
             val checkGoogleApi = PayServiceProxy.isGoogleApiAvailable()
             if (!checkGoogleApi) {
                 val googleApiStateStr = PayServiceProxy.googleApiState.toString()
@@ -50,14 +49,13 @@ object PipoV3OptHandler {
         val payRequest = payStateManager.payRequest
         val isSubscription = payRequest.subParams != null
         val tracker = payStateManager.tracker
-        EventLogger.logEvent(
-            tracker.pageInfo,
+        EventConstants.trackEventWithDefaults(
+            tracker.logger,
             "dev_pay_product_query_cache_begin",
-            params = tracker.commonParams,
-            immediate = true
+            tracker.commonParams
         )
         val timeout = SettingsManager.getSettings(IAppSettings::class.java)
-            .commercialSettings().productQueryTimeout
+            .commercialSettings().queryProductTimeoutMills
         // withTimeoutOrNull yields null on timeout. A timed-out query then becomes a PayResult
         // with code -2 and goes down the request-price fallback path instead of failing outright.
         val queryDetailsResult = withTimeoutOrNull(timeout) {
@@ -124,7 +122,7 @@ object PipoV3OptHandler {
             val amountValue = reqAmountValue.toDoubleOrNull()
             val checkCurrency = reqCurrency.trim()
             val currencyBlackList = SettingsManager.getSettings(IAppSettings::class.java)
-                .commercialSettings().currGoogleBlackList
+                .commercialSettings().notValidCurrencyList
             var statusInt = 0
             if (amountValue != null) {
                 if (checkCurrency.isNotEmpty() && !checkCurrency.run { currencyBlackList.any { equals(it, ignoreCase = true) } }) {
@@ -165,20 +163,20 @@ object PipoV3OptHandler {
                     mapper?.let {
                         originPriceAmountMicros = mapper.originPriceAmountMicros
                         // Converts micros to a two-decimal amount, e.g. 4,990,000 gives "4.99".
-                        reqAmountValue =
-                            mapper.originPriceAmountMicros.toFloat().div(1000000f).roundToTwoDecimals()
-                                .toString()
+                        reqAmountValue = DecimalUtils.roundToTwoDecimals(
+                            mapper.originPriceAmountMicros.toFloat().div(1000000f)
+                        ).toString()
                         reqCurrency = mapper.priceCurrencyCode
                     }
                 }
             } else {
                 queryProduct?.let {
                     val mapper = queryProduct.toPriceInfo()
-                    originPriceAmountMicros = mapper.priceAmountMicros
-                    reqAmountValue =
-                        mapper.priceAmountMicros.toFloat().div(1000000f).roundToTwoDecimals()
-                            .toString()
-                    reqCurrency = mapper.priceCurrencyCode
+                    originPriceAmountMicros = mapper.price
+                    reqAmountValue = DecimalUtils.roundToTwoDecimals(
+                        mapper.price.toFloat().div(1000000f)
+                    ).toString()
+                    reqCurrency = mapper.currency
                 }
             }
         }
@@ -213,9 +211,10 @@ object PipoV3OptHandler {
                 reqParams,
                 CreateOrderCallback(
                     continuation = continuation,
-                    originPriceAmountMicros = originPriceAmountMicros,
-                    reqCurrency = reqCurrency,
-                    productInfo = queryDetailsResult.detail
+                    requestTime = reqParams.requestID.toLong(),
+                    currency = reqCurrency,
+                    payload = queryDetailsResult.detail,
+                    originPriceAmountMicros = originPriceAmountMicros
                 )
             )
         }

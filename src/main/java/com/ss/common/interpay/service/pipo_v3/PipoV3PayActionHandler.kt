@@ -8,7 +8,6 @@ import com.ss.android.common.utility.GsonUtils
 import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.common.interpay.service.PayApi
 import com.ss.common.interpay.service.pay.PayStateManager
-import devtrack.DevEventReporter
 import observer.IapObserver
 import app.pay.pipo.PayResult
 import iap.IapServiceHolder
@@ -85,12 +84,10 @@ object PipoV3PayActionHandler : PayApi {
             val tracker = stateManager.tracker
             // The begin event is reported before the query starts, so it always precedes any
             // callback result.
-            DevEventReporter.report(
-                EventConstants,
-                tracker.source,
+            EventConstants.trackEventWithDefaults(
+                tracker.logger,
                 "dev_pay_product_query_cache_begin",
-                params = tracker.commonParams,
-                isDevEvent = true
+                tracker.commonParams
             )
             IapServiceHolder.iapService.queryProductDetailsCacheFirst(
                 IapPaymentMethod.GOOGLE,

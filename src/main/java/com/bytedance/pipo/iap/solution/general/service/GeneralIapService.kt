@@ -52,6 +52,9 @@ interface GeneralIapService : IapService {
      * Takes one productId and answers through QueryAbsIapProductCallback, unlike
      * queryProductDetails, which takes a list.
      */
+    /** Device risk data sent with a new order; the build's billing stand-in gathers none. */
+    val riskInfo: Map<String, String> get() = emptyMap()
+
     fun queryProductDetailsCacheFirst(
         paymentMethod: IapPaymentMethod,
         productId: String, isSubscription: Boolean,

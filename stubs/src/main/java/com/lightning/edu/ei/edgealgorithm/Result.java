@@ -1,0 +1,12 @@
+// Stand-in for the outside on-device edge-detection SDK's prediction result (no served package holds
+// it). It finds no edges: no box, not passed, status and orientation 0.
+package com.lightning.edu.ei.edgealgorithm;
+
+public class Result {
+    public int orientation;
+    public float[] midboundingBox = new float[0];
+    public boolean pass;
+    public int threeClassStatus;
+    public String msg = "";
+    public int status;
+}
