@@ -17,6 +17,7 @@ class PageSolveEventDispatcher(
     val stateLock = Any()
     val requesters = mutableMapOf<String, QuestionVirtualSSERequester>()
     val solveRounds = mutableMapOf<String, Long>()
+    val pendingEvents = mutableListOf<QuestionEvent>()
     private val terminalRounds = mutableSetOf<RoundKey>()
 
     private companion object {

@@ -2,7 +2,7 @@ package com.pribelor.business.fullpage.pagesolve.data
 
 import com.pribelor.business.fullpage.debug.PageSolveDebugLogger
 import com.pribelor.business.fullpage.debug.PageSolveLogLevel
-import com.pribelor.business.fullpage.uitls.solutionTypeOf
+import com.pribelor.business.fullpage.uitls.getSolutionTypeName
 import com.welsato.common.track.LogParams
 import com.welsato.h.pb_page.proto.PB_PAGE.Page
 import com.welsato.h.question.proto.PB_QUESTION.Question
@@ -90,14 +90,17 @@ class PageSolveRepository(
         }
     }
 
+    /** The launchers take the suspend event callback as a plain Function2. */
+    private fun onEvent(block: suspend (PageSolveEvent) -> Unit): Function2<*, *, *> = block as Function2<*, *, *>
+
     private fun logDroppedEvent(reason: PageSolveEventDispatcher.DropReason, event: QuestionEvent) {
         val eventDesc = when (event) {
             is QuestionEvent.QuestionCreate -> "QuestionCreate(qid=${event.qid})"
             is QuestionEvent.QuestionUnderstand -> "QuestionUnderstand(qid=${event.qid})"
-            is QuestionEvent.FullQuestion -> "FullQuestion(qid=${event.qid}, solutionId=${solutionIdOf(event.solution)})"
+            is QuestionEvent.FullQuestion -> "FullQuestion(qid=${event.qid}, solutionId=${event.solution.solutionIdOf()})"
             is QuestionEvent.BatchAdjustStart -> "BatchAdjustStart(qid=${event.qid})"
             is QuestionEvent.GauthAI -> {
-                val solutionId = solutionIdOfChunk(event.chunk).ifBlank { solutionIdOf(event.solution) }
+                val solutionId = event.chunk.chunkSolutionId().ifBlank { event.solution.solutionIdOf() }
                 "GauthAI(qid=${event.qid}, solutionId=$solutionId, chunkDone=${event.chunk?.isDone})"
             }
             is QuestionEvent.RawSolveEvent -> "RawSolveEvent(qid=${event.qid}, type=${event.event.eventType})"
@@ -148,7 +151,7 @@ class PageSolveRepository(
         questionId: String?
     ): String? {
         val base = if (questionId.isNullOrBlank()) {
-            questionIdOf(question)
+            question.questionIdOf()
         } else {
             questionId
         }
@@ -183,7 +186,7 @@ class PageSolveRepository(
 
     override suspend fun startPageSolve(request: PageSolveRequest) {
         pageRequest = request
-        isFromHistory = isHistoryPageRequest(request)
+        isFromHistory = request.isFromHistory
         PageSolveDebugLogger.log(
             "PageSolveRepository",
             "start page_solve requestId=${request.requestId}, pageId=${request.pageId}, hasImage=${!request.imageUri.isNullOrBlank()}, actionType=${request.queryActionType}, isFromHistory=${request.isFromHistory}, requester=${requester.javaClass.simpleName}"
@@ -225,9 +228,9 @@ class PageSolveRepository(
         firstSolutionStartTime = now
 
         // Every event from this stream is handled as round 1.
-        pageJob = requester.launch(request) { event ->
+        pageJob = requester.launch(request, onEvent { event ->
             handlePageEvent(event, PageSolveEventContext.DEFAULT)
-        }
+        })
     }
 
     /** 重置状态 */
@@ -314,7 +317,7 @@ class PageSolveRepository(
         }
         synchronized(eventDispatcher.stateLock) {
             qids.forEach { qid ->
-                eventDispatcher.solveRounds[qid] = request.round
+                eventDispatcher.solveRounds[qid] = request.localRound
                 eventDispatcher.pendingEvents.removeAll { it.qid == qid }
             }
         }
@@ -336,20 +339,20 @@ class PageSolveRepository(
         // the new round before any of its events arrive.
         for (qid in qids) {
             val meta = findQuestionMeta(qid)
-            eventDispatcher.dispatchRoundEvent(
+            eventDispatcher.dispatchInRound(
                 qid,
-                QuestionEvent.BatchAdjustStart(qid, meta, request.round),
-                request.round
+                QuestionEvent.BatchAdjustStart(qid, meta, request.localRound),
+                request.localRound
             )
         }
         Logger.i(
             "PageSolveRepository",
-            "submitBatchAdjust start page_question_solve, pageId=${request.pageId}, qids=$qids, round=${request.round}"
+            "submitBatchAdjust start page_question_solve, pageId=${request.pageId}, qids=$qids, round=${request.localRound}"
         )
         // The context's qid set is what failBatchAdjustQuestions and handlePageDone act on when an
         // event names no question.
-        val context = PageSolveEventContext(request.round, qids.toSet())
-        batchAdjustRequester.launch(request) { event -> handlePageEvent(event, context) }
+        val context = PageSolveEventContext(request.localRound, qids.toSet())
+        batchAdjustRequester.launch(request, onEvent { event -> handlePageEvent(event, context) })
     }
 
     private fun ensureQuestionRepo(meta: PageQuestionMeta) {
@@ -481,24 +484,25 @@ class PageSolveRepository(
         val trackEvent = synchronized(FullPageScanDevTracker.lock) {
             val session = requestId?.let { FullPageScanDevTracker.sessions[it] }
             if (session != null) {
-                FullPageScanDevTracker.refreshSession(session)
-                val totalDuration = FullPageScanDevTracker.elapsed(session.startTime, now)
-                val firstResultDuration = session.firstResultTime?.let {
-                    FullPageScanDevTracker.elapsed(it.toLong(), now)
+                FullPageScanDevTracker.expireStaleSessions(now)
+                val totalDuration = FullPageScanDevTracker.elapsedMillis(session.captureStartTimeMs, now)
+                val firstResultDuration = session.rejectSuccessTimeMs?.let {
+                    FullPageScanDevTracker.elapsedMillis(it.toLong(), now)
                 }
-                session.toTrackEvent(
-                    stage = "first_answer_success",
+                FullPageScanDevTracker.createFirstAnswerFlowEvent(
+                    session = session,
+                    state = "first_answer_success",
                     status = 1,
-                    firstResultDuration = firstResultDuration,
+                    rejectToTerminalDuration = firstResultDuration,
                     totalDuration = totalDuration,
-                    pageId = pageId,
+                    ehiRequestId = requestId,
                     questionId = questionId
                 )
             } else {
                 null
             }
         }
-        trackEvent?.let { FullPageScanDevTracker.report(it) }
+        trackEvent?.let { FullPageScanDevTracker.reportFirstAnswerFlowEvent(it) }
     }
 
     private fun trackFirstAnswerFail(errorCode: String, errorMessage: String) {
@@ -508,17 +512,18 @@ class PageSolveRepository(
         val trackEvent = synchronized(FullPageScanDevTracker.lock) {
             val session = requestId?.let { FullPageScanDevTracker.sessions[it] }
             if (session != null) {
-                FullPageScanDevTracker.refreshSession(session)
-                val totalDuration = FullPageScanDevTracker.elapsed(session.startTime, now)
-                val firstResultDuration = session.firstResultTime?.let {
-                    FullPageScanDevTracker.elapsed(it.toLong(), now)
+                FullPageScanDevTracker.expireStaleSessions(now)
+                val totalDuration = FullPageScanDevTracker.elapsedMillis(session.captureStartTimeMs, now)
+                val firstResultDuration = session.rejectSuccessTimeMs?.let {
+                    FullPageScanDevTracker.elapsedMillis(it.toLong(), now)
                 }
-                session.toTrackEvent(
-                    stage = "first_answer_fail",
+                FullPageScanDevTracker.createFirstAnswerFlowEvent(
+                    session = session,
+                    state = "first_answer_fail",
                     status = 0,
-                    firstResultDuration = firstResultDuration,
+                    rejectToTerminalDuration = firstResultDuration,
                     totalDuration = totalDuration,
-                    pageId = pageId,
+                    ehiRequestId = requestId,
                     errorCode = errorCode,
                     errorMessage = errorMessage
                 )
@@ -526,7 +531,7 @@ class PageSolveRepository(
                 null
             }
         }
-        trackEvent?.let { FullPageScanDevTracker.report(it) }
+        trackEvent?.let { FullPageScanDevTracker.reportFirstAnswerFlowEvent(it) }
     }
 
     /** Reports the first finished solution of the page request, only once and only for round 1. */
@@ -534,7 +539,7 @@ class PageSolveRepository(
         // Only round 1 counts as the first solution. Batch rounds never report here.
         if (eventDispatcher.getSolveRound(qid) != 1L) return
         val currentSolution = solution
-            ?: synchronized(lock) { questionRepos[qid] }?.let { it.state.value.currentSolution() }
+            ?: synchronized(lock) { questionRepos[qid] }?.let { it.state.value.getSolution() }
         // History pages have no streamed chunks, so completion is judged by solutionStatus 10000.
         // Live pages require a chunk marked done.
         val isDone = if (isFromHistory) {
@@ -548,9 +553,9 @@ class PageSolveRepository(
         val params = LogParams()
         params.put("type", "full_page_first_solution_done")
         params.put("from_source", if (isFromHistory) "history" else "create")
-        params.put("solution_type", solutionTypeOf(currentSolution, false))
+        params.put("solution_type", getSolutionTypeName(currentSolution, false))
         params.put("question_id", qid)
-        params.put("solution_id", solutionIdOfChunk(chunk).ifBlank { solutionIdOf(currentSolution) })
+        params.put("solution_id", chunk.chunkSolutionId().ifBlank { currentSolution.solutionIdOf() })
         params.put("duration", System.currentTimeMillis() - start)
         EventTracker.track("dev_query_event", params, true)
     }
@@ -570,7 +575,7 @@ class PageSolveRepository(
         val repo = synchronized(lock) { questionRepos[qid] }
         // The repository's current solution is preferred if it is complete. Otherwise the first
         // complete solution in the payload is used.
-        val solution = repo?.state?.value?.currentSolution()?.takeIf { it.solutionStatus == 10000 }
+        val solution = repo?.state?.value?.getSolution()?.takeIf { it.solutionStatus == 10000 }
             ?: question.solutions.orEmpty().firstOrNull { it.solutionStatus == 10000 }
         trackFirstSolutionDone(qid, solution, null)
         trackFirstAnswerSuccess(qid)
@@ -585,7 +590,7 @@ class PageSolveRepository(
         eventRound: Long,
         failMessage: String
     ) {
-        val error = failInfoError(question.failInfo, fallbackMessage = failMessage, qid = qid)
+        val error = question.failInfo.toFailInfoError(fallbackMessage = failMessage, qid = qid)
             ?.let { disableRetryIfNoPolygon(it, qid, meta.hasQuestionPolygon) }
         // No failInfo error means a normal terminal restore with routes registered.
         if (error == null) {
@@ -623,14 +628,14 @@ class PageSolveRepository(
             var changed = false
             // update may run the lambda more than once, so changed reflects the last run.
             questionRepo.mutableState.update { old ->
-                val current = old.currentSolutionState()
-                val next = if (current == null || !current.isLocked) {
+                val current = old.getActiveSolution()
+                val next = if (current == null || !current.locked) {
                     old
                 } else {
                     // 对已锁定的答案先展示加载态，等待解锁后的新答案
-                    val key = SolutionKey(questionId = old.questionId, source = SolutionSource.FIRST_SOLVE)
-                    val loading = SolutionState(key, SolutionPhase.LOADING)
-                    old.copy(currentKey = key, solutionStates = old.solutionStates + (key to loading))
+                    val key = SolutionKey(source = SolutionSource.FIRST_SOLVE)
+                    val loading = PageSolutionState(key, SolutionPhase.LOADING)
+                    old.copy(activeSolutionKey = key, solutions = old.solutions + (key to loading))
                 }
                 // Compares by value, so an unchanged state counts as not changed.
                 changed = next != old
@@ -640,10 +645,10 @@ class PageSolveRepository(
             loadingQids.add(qid)
             val virtualRequester = synchronized(lock) { questionRequesters[qid] }
             if (virtualRequester != null) {
-                virtualRequester.emitUnlockStart()
+                virtualRequester.startVirtualSse()
                 Logger.d(
                     "QuestionVirtualSSERequester",
-                    "inject commercial unlock start qid=${virtualRequester.qid}"
+                    "inject commercial unlock start qid=$qid"
                 )
             }
         }
@@ -678,9 +683,9 @@ class PageSolveRepository(
         val now = System.currentTimeMillis()
         startTime = now
         firstSolutionStartTime = now
-        pageJob = requester.launch(request) { event ->
+        pageJob = requester.launch(request, onEvent { event ->
             handlePageEvent(event, PageSolveEventContext.DEFAULT)
-        }
+        })
     }
 
     private fun registerSolutionRoute(round: Long, solutionId: String, qid: String?) {
@@ -698,10 +703,10 @@ class PageSolveRepository(
     }
 
     private fun registerSolutionRoutes(question: Question, round: Long) {
-        val qid = questionIdOf(question)
+        val qid = question.questionIdOf()
         if (qid.isBlank()) return
         question.solutions.orEmpty().forEach { solution ->
-            registerSolutionRoute(round, solutionIdOf(solution), qid)
+            registerSolutionRoute(round, solution.solutionIdOf(), qid)
         }
     }
 
@@ -750,20 +755,20 @@ class PageSolveRepository(
     private suspend fun handlePageEvent(event: PageSolveEvent, context: PageSolveEventContext) {
         // Built only for the log. The route ids use the same fallback order the handlers use.
         val eventDesc = when (event) {
-            is PageSolveEvent.Raw -> {
+            is PageSolveEvent.SolveEventMessage -> {
                 val solveEvent = event.event
-                val outerQuestionId = questionIdOfEvent(solveEvent)
-                var questionSnapshotId = questionIdOf(solveEvent.questionCreate?.question)
+                val outerQuestionId = solveEvent.questionIdOfEvent()
+                var questionSnapshotId = solveEvent.questionCreate?.question.questionIdOf()
                 if (questionSnapshotId.isBlank()) {
-                    questionSnapshotId = questionIdOf(solveEvent.questionUnderstand?.question)
+                    questionSnapshotId = solveEvent.questionUnderstand?.question.questionIdOf()
                 }
-                val solution = solutionOf(solveEvent) ?: solveEvent.queryResult?.solution
-                val chunk = chunkOf(solveEvent) ?: solveEvent.queryResult?.chunk
-                val solutionQuestionId = questionIdOfSolution(solution)
-                val solutionId = solutionIdOf(solution)
-                val chunkSolutionId = solutionIdOfChunk(chunk)
-                val errorQuestionId = solveEvent.pageQuestionError?.let { formatId(it.questionID) } ?: ""
-                val errorSolutionId = solveEvent.pageQuestionError?.let { formatId(it.solutionID) } ?: ""
+                val solution = solveEvent.findSolution() ?: solveEvent.queryResult?.solution
+                val chunk = solveEvent.findChunk() ?: solveEvent.queryResult?.chunk
+                val solutionQuestionId = solution.solutionQuestionId()
+                val solutionId = solution.solutionIdOf()
+                val chunkSolutionId = chunk.chunkSolutionId()
+                val errorQuestionId = solveEvent.pageQuestionError?.let { it.questionID.idToString() } ?: ""
+                val errorSolutionId = solveEvent.pageQuestionError?.let { it.solutionID.idToString() } ?: ""
                 val routeQuestionId = outerQuestionId
                     .ifBlank { questionSnapshotId }
                     .ifBlank { solutionQuestionId }
@@ -775,7 +780,7 @@ class PageSolveRepository(
             }
             is PageSolveEvent.TransEvent -> "TransEvent(length=${event.data.length})"
             is PageSolveEvent.PageDone -> "PageDone"
-            is PageSolveEvent.PageError -> "PageError(code=${event.error.code}, qid=${event.error.qid})"
+            is PageSolveEvent.PageErrorEvent -> "PageError(code=${event.error.code}, qid=${event.error.qid})"
             is PageSolveEvent.TransportError -> "TransportError(code=${event.error.code}, qid=${event.error.qid})"
             is PageSolveEvent.TransportFinish -> "TransportFinish"
         }
@@ -785,16 +790,16 @@ class PageSolveRepository(
             PageSolveLogLevel.DEBUG
         )
         when (event) {
-            is PageSolveEvent.Raw -> {
+            is PageSolveEvent.SolveEventMessage -> {
                 val solveEvent = event.event
                 when (solveEvent.eventType) {
                     1 -> {
                         val questionCreate = solveEvent.questionCreate
-                        handleQuestionCreate(questionCreate?.question, context, questionCreate?.questionID)
+                        handleQuestionCreate(questionCreate?.question, context, questionCreate?.questionID?.idToString())
                     }
                     2 -> {
                         val questionUnderstand = solveEvent.questionUnderstand
-                        handleQuestionUnderstand(questionUnderstand?.question, context, questionUnderstand?.questionID)
+                        handleQuestionUnderstand(questionUnderstand?.question, context, questionUnderstand?.questionID?.idToString())
                     }
                     // These event types all go through handleGauthAI routing, starting from the
                     // context's round.
@@ -802,7 +807,7 @@ class PageSolveRepository(
                     13, 14, 15 -> {
                         // These types need a known qid on the event itself. There is no
                         // solution-id fallback for them.
-                        val qid = findKnownQid(questionIdOfEvent(solveEvent))
+                        val qid = findKnownQid(solveEvent.questionIdOfEvent())
                         if (qid.isNullOrBlank()) {
                             logDroppedEvent(
                                 PageSolveEventDispatcher.DropReason.UNKNOWN_QID,
@@ -816,9 +821,9 @@ class PageSolveRepository(
                         // Marks the page done so a later TransportFinish does not raise a second
                         // error.
                         pageDoneReceived = true
-                        handleError(toPageSolveError(solveEvent.error))
+                        handleError(solveEvent.error.toSolveError())
                     } else {
-                        failBatchAdjustQuestions(toPageSolveError(solveEvent.error), context)
+                        failBatchAdjustQuestions(solveEvent.error.toSolveError(), context)
                     }
                     100 -> handlePageDone(context)
                     101 -> handlePageQuestionError(solveEvent, context.answerRound)
@@ -891,7 +896,7 @@ class PageSolveRepository(
                 }
             }
             is PageSolveEvent.PageDone -> handlePageDone(context)
-            is PageSolveEvent.PageError -> handleError(event.error, context)
+            is PageSolveEvent.PageErrorEvent -> handleError(event.error, context)
         }
     }
 
@@ -900,7 +905,7 @@ class PageSolveRepository(
         if (round == 1L) {
             eventDispatcher.dispatchEvent(qid, event)
         } else {
-            eventDispatcher.dispatchRoundEvent(qid, event, round)
+            eventDispatcher.dispatchInRound(qid, event, round)
         }
     }
 
@@ -986,13 +991,13 @@ class PageSolveRepository(
             handleError(PageSolveError(code = -3001, message = "QuestionSplit question list is empty"))
             return
         }
-        val qids = questions.map { questionIdOf(it) }
+        val qids = questions.map { it.questionIdOf() }
         // A blank or duplicate qid rejects the whole split, and nothing is registered.
         if (qids.any { it.isBlank() } || qids.distinct().size != qids.size) {
             handleError(PageSolveError(code = -3001, message = "QuestionSplit question id invalid"))
             return
         }
-        val model = toPageMeta(page)
+        val model = page.toPageModel()
         Logger.i(
             "PageSolveRepository",
             "valid QuestionSplit pageId=${model.pageId}, questionCount=${model.questions.size}"
@@ -1022,7 +1027,7 @@ class PageSolveRepository(
             return
         }
         // A page-level failInfo stops processing before any question is touched.
-        val pageError = failInfoError(page.failInfo, fallbackMessage = "FullPage page failInfo error")
+        val pageError = page.failInfo.toFailInfoError(fallbackMessage = "FullPage page failInfo error")
         if (pageError != null) {
             handleError(pageError, context)
             return
@@ -1039,7 +1044,7 @@ class PageSolveRepository(
             }
             return
         }
-        val qids = questions.map { questionIdOf(it) }
+        val qids = questions.map { it.questionIdOf() }
         if (qids.any { it.isBlank() } || qids.distinct().size != qids.size) {
             handleError(PageSolveError(code = -3001, message = "FullPage question id invalid"), context)
             return
@@ -1053,11 +1058,11 @@ class PageSolveRepository(
         // Earlier questions are kept even if they are missing from this FullPage.
         previousMeta?.questions.orEmpty().forEach { mergedQuestions[it.qid] = it }
         for (question in questions) {
-            val qid = questionIdOf(question)
+            val qid = question.questionIdOf()
             val existing = mergedQuestions[qid]
             // Existing questions keep their term. New ones are appended: with 2 known, the next
             // new question gets term 3.
-            val meta = toQuestionMeta(question, existing?.term ?: (mergedQuestions.size + 1))
+            val meta = question.toQuestionModel(existing?.index ?: (mergedQuestions.size + 1))
             Logger.d(
                 "PageSolveRepository",
                 "merge FullPage question qid=$qid, solutionCount=${question.solutions.orEmpty().size}"
@@ -1067,7 +1072,7 @@ class PageSolveRepository(
             // FullPage in round 1 always restores as round 1.
             restoreFullPageQuestionWithFailInfo(qid, meta, question, 1L, "FullPage question failInfo error")
         }
-        val model = toPageMeta(page)
+        val model = page.toPageModel()
         // The previous selection is kept if it still exists. Otherwise the first merged question
         // in insertion order is selected, not the lowest term.
         val selectedQid = previousMeta?.selectedQid?.takeIf { mergedQuestions.containsKey(it) }
@@ -1076,15 +1081,15 @@ class PageSolveRepository(
         // 新数据为空时沿用已有的页面信息
         pageMeta.value = PageMeta(
             pageId = model.pageId.ifBlank { previousMeta?.pageId ?: "" },
-            imageUri = model.imageUri.ifBlank { previousMeta?.imageUri ?: "" },
-            image = model.image ?: previousMeta?.image,
-            width = model.width.takeIf { it > 0 } ?: previousMeta?.width ?: 0,
-            height = model.height.takeIf { it > 0 } ?: previousMeta?.height ?: 0,
-            questions = mergedQuestions.values.sortedBy { it.term },
+            pageImageUrl = model.pageImageUrl.ifBlank { previousMeta?.pageImageUrl ?: "" },
+            pageImage = model.pageImage ?: previousMeta?.pageImage,
+            pageImageWidth = model.pageImageWidth.takeIf { it > 0 } ?: previousMeta?.pageImageWidth ?: 0,
+            pageImageHeight = model.pageImageHeight.takeIf { it > 0 } ?: previousMeta?.pageImageHeight ?: 0,
+            questions = mergedQuestions.values.sortedBy { it.index },
             selectedQid = selectedQid,
         )
         // Success is tracked for the first solved question in payload order.
-        questions.firstOrNull { isQuestionSolved(it) }?.let { trackFirstAnswerSuccess(questionIdOf(it)) }
+        questions.firstOrNull { isQuestionSolved(it) }?.let { trackFirstAnswerSuccess(it.questionIdOf()) }
         pageState.update { state ->
             state.copy(
                 phase = PageRepoPhase.STREAMING,
@@ -1102,10 +1107,10 @@ class PageSolveRepository(
             return
         }
         // PageCreate carries no questions; they arrive with QuestionSplit or FullPage.
-        val model = toPageMeta(page).copy(questions = emptyList(), selectedQid = null)
+        val model = page.toPageModel().copy(questions = emptyList(), selectedQid = null)
         Logger.i(
             "PageSolveRepository",
-            "handle PageCreate pageId=${model.pageId}, image=${model.imageUri.isNotBlank()}"
+            "handle PageCreate pageId=${model.pageId}, image=${model.pageImageUrl.isNotBlank()}"
         )
         pageMeta.value = model
         pageState.value = pageState.value.copy(
@@ -1117,22 +1122,22 @@ class PageSolveRepository(
     }
 
     private suspend fun handleGauthAI(event: SolveEvent, round: Long) {
-        val solution = solutionOf(event)
-        val chunk = chunkOf(event)
-        val eventQid = questionIdOfEvent(event)
+        val solution = event.findSolution()
+        val chunk = event.findChunk()
+        val eventQid = event.questionIdOfEvent()
         val knownQid = findKnownQid(eventQid)
         var qid: String?
         if (eventQid.isNotBlank() && knownQid.isNullOrBlank()) {
             qid = null
         } else {
-            val solutionId = solutionIdOf(solution)
-            val solutionQid = questionIdOfSolution(solution)
+            val solutionId = solution.solutionIdOf()
+            val solutionQid = solution.solutionQuestionId()
             // A blank event qid falls back to the solution's own question id, if that question is
             // registered.
             qid = knownQid?.takeIf { it.isNotBlank() } ?: findKnownQid(solutionQid)
             registerSolutionRoute(round, solutionId, qid)
         }
-        val chunkSolutionId = solutionIdOfChunk(chunk).ifBlank { solutionIdOf(solution) }
+        val chunkSolutionId = chunk.chunkSolutionId().ifBlank { solution.solutionIdOf() }
         if (knownQid != null) {
             // The chunk's solution id is registered only under a qid the event named and that is
             // registered.
@@ -1152,7 +1157,7 @@ class PageSolveRepository(
         }
         // A chunk routed by solution id continues in the round that registered its solution, which
         // may be a batch round.
-        val answerRound = if (routeBySolution && route != null) route.round else round
+        val answerRound = if (routeBySolution && route != null) route.answerRound else round
         val targetQid = qid
         if (targetQid.isNullOrBlank()) {
             Logger.e(
@@ -1191,8 +1196,8 @@ class PageSolveRepository(
 
     private suspend fun handlePageQuestionError(event: SolveEvent, round: Long) {
         val pageQuestionError = event.pageQuestionError
-        val errorQid = pageQuestionError?.let { formatId(it.questionID) } ?: ""
-        val errorSolutionId = pageQuestionError?.let { formatId(it.solutionID) } ?: ""
+        val errorQid = pageQuestionError?.let { it.questionID.idToString() } ?: ""
+        val errorSolutionId = pageQuestionError?.let { it.solutionID.idToString() } ?: ""
         var qid = findKnownQid(errorQid)
         val routeBySolution = errorQid.isBlank() && qid.isNullOrBlank()
         val route = if (routeBySolution && errorSolutionId.isNotBlank()) {
@@ -1205,16 +1210,16 @@ class PageSolveRepository(
         }
         // An error that cannot be attributed is only logged, and no question fails.
         if (qid.isNullOrBlank()) {
-            val error = toPageQuestionError(pageQuestionError)
+            val error = pageQuestionError.toPageQuestionError()
             Logger.i(
                 "PageSolveRepository",
                 "drop unattributed page question error, code=${error.code}, message=${error.message}"
             )
             return
         }
-        val answerRound = if (routeBySolution && route != null) route.round else round
+        val answerRound = if (routeBySolution && route != null) route.answerRound else round
         val error = applyRetryPolicy(
-            toPageQuestionError(pageQuestionError, qid = qid)
+            pageQuestionError.toPageQuestionError(qid = qid)
                 .copy(solutionId = errorSolutionId.ifBlank { null }),
             qid
         )
@@ -1298,7 +1303,7 @@ class PageSolveRepository(
             }
             if (retryRequest.pageId.isNullOrBlank() &&
                 retryRequest.imageUri.isNullOrBlank() &&
-                retryRequest.imagePath.isNullOrBlank()
+                retryRequest.pageImageUrl.isNullOrBlank()
             ) {
                 rejectPageRetry("page retry requires pageId or image")
                 return@launch
@@ -1317,7 +1322,7 @@ class PageSolveRepository(
         return PageQuestionMeta(
             qid,
             count + 1,
-            PageQuestionArea(0.08f, 0.08f, 0.92f, 0.26f),
+            QuestionArea(0.08f, 0.08f, 0.92f, 0.26f),
             "Question $qid"
         )
     }
@@ -1331,3 +1336,5 @@ class PageSolveRepository(
         val SOLUTION_ID_KEYS: Set<String> = setOf("solutionID", "solutionId", "solution_id")
     }
 }
+
+private data class TransEventIds(val questionId: String?, val solutionId: String?)

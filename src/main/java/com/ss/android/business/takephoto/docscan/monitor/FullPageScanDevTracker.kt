@@ -206,7 +206,7 @@ object FullPageScanDevTracker {
         )
     }
 
-    private fun createFirstAnswerFlowEvent(
+    fun createFirstAnswerFlowEvent(
         session: FirstAnswerFlowSession,
         state: String,
         status: Int? = null,
@@ -237,7 +237,7 @@ object FullPageScanDevTracker {
         return sessions[requestId] ?: sessions[fallbackRequestId]
     }
 
-    private fun expireStaleSessions(now: Long) {
+    fun expireStaleSessions(now: Long) {
         sessions.values.toList()
             .filter { now - it.captureStartTimeMs > FIRST_ANSWER_SESSION_TTL_MS }
             .forEach(::removeSession)
@@ -261,7 +261,7 @@ object FullPageScanDevTracker {
         }
     }
 
-    private fun elapsedMillis(start: Long, end: Long): Long {
+    fun elapsedMillis(start: Long, end: Long): Long {
         // Clamps to zero, so an end time before the start time reports 0 instead of a negative
         // value.
         return (end - start).coerceAtLeast(0)
@@ -276,7 +276,7 @@ object FullPageScanDevTracker {
         var isScanModel: Boolean = false,
     )
 
-    private data class FirstAnswerFlowEvent(
+    data class FirstAnswerFlowEvent(
         val traceId: String,
         val state: String,
         val status: Int? = null,
@@ -297,7 +297,7 @@ object FullPageScanDevTracker {
         val invalidPointsCount: Int,
     )
 
-    private fun reportFirstAnswerFlowEvent(event: FirstAnswerFlowEvent) {
+    fun reportFirstAnswerFlowEvent(event: FirstAnswerFlowEvent) {
         logEvent(
             block = {
                 put("state", event.state)
