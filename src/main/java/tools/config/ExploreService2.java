@@ -35,6 +35,8 @@ public interface ExploreService2 {
     //保存homepage的配置
     void saveHomePageToolConfig(@NotNull PB_EI_H_TOOLS.HomePageToolsConfig config);
 
+    LiveData<PB_EI_H_TOOLS.HomePageToolsConfig> getHomePageToolConfigLivedata();
+
     void invalidateExploreConfigSnapshot();
 
 }

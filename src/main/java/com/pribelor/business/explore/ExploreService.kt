@@ -96,6 +96,10 @@ class ExploreService : ExploreService2 {
         return ExploreSp.getToolsConfig()
     }
 
+    override fun getHomePageToolConfigLivedata(): LiveData<HomePageToolsConfig?> {
+        return _homePageToolsConfigLiveData
+    }
+
     override fun getToolConfigLivedata(): LiveData<ToolsConfig?> {
         return _toolsConfigLivedata
     }

@@ -125,6 +125,8 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
     private var touchStartX = 0f
     private var isInputEntryGuideDismissed = false
     var isTranslateMode = false
+    /** The entry type MainActivity was started with. */
+    var entry = 0
     private var hasToolsAutoExpanded = false
     private var hasHomePageTools = false
     private var shouldShowHomeTools = false

@@ -584,12 +584,25 @@ public final class PB_EI_H_TOOLS {
     }
 
     @RpcKeep
+    public static final class HomePageTool implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String toolName;
+        @RpcFieldTag(id = 2)
+        public String icon;
+        @RpcFieldTag(id = 3)
+        public String jumpUri;
+        @RpcFieldTag(id = 4)
+        public int toolCategory;
+    }
+
+    @RpcKeep
     public static final class HomePageToolsConfig implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public boolean isShowHomePageTools;
         @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> homePageTools;
+        public List<HomePageTool> homePageTools;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

@@ -1585,6 +1585,12 @@ public final class PB_IUserSettings {
         public int itemEnumKey;
         @RpcFieldTag(id = 4, tag = RpcFieldTag.Tag.REPEATED)
         public List<String> userRelatedAttrs;
+        @RpcFieldTag(id = 5)
+        public String iconUrl;
+        @RpcFieldTag(id = 6)
+        public String backgroundColor;
+        @RpcFieldTag(id = 7)
+        public String key;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -1629,6 +1635,12 @@ public final class PB_IUserSettings {
     @RpcKeep
     public static final class SubjectSetting implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public int translateEnable;
+        @RpcFieldTag(id = 2)
+        public int translateIndex;
+        @RpcFieldTag(id = 3)
+        public int mathIndex;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

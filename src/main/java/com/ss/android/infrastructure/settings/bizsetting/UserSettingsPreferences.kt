@@ -11,12 +11,12 @@ object UserSettingsPreferences : HSharedPreferences(SP_NAME) {
      */
     private val respKv = SharedPreferenceDelegate(this, "resp", "")
     var resp by respKv
-    private var subjectItemList by SharedPreferenceDelegate(this, "subjectItemList", "")
+    var subjectItemList by SharedPreferenceDelegate(this, "subjectItemList", "")
     /**
      * The stored key differs from the property name; changing it leaves values saved under the old
      * key unread.
      */
-    private var subjectSetting by SharedPreferenceDelegate(this, "subjectSetting2", "")
+    var subjectSetting by SharedPreferenceDelegate(this, "subjectSetting2", "")
 
     private var showCalculator by SharedPreferenceDelegate(this, "showCalculator", false)
     private var calculatorUrl by SharedPreferenceDelegate(this, "calculatorUrl", "")
