@@ -843,7 +843,7 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
                 continuation.resume(true)
             }
         }
-        dialog.setOnLearnMoreListener {
+        dialog.setOnSettingsClickListener {
             openAboutUs()
             if (continuation.isActive) {
                 continuation.resume(false)
