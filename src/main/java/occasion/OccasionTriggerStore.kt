@@ -2,6 +2,9 @@ package occasion
 
 import app.servicelocator.ServiceLocator
 import com.ss.android.service.homepage.HomeMode
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import occasionservice.HomeOccasionService
 
 /**
@@ -14,6 +17,11 @@ object OccasionTriggerStore {
     }
 
     fun checkConfig() = service.checkConfig()
+
+    /** The home pop queue is done: the home occasion triggers saved so far are dispatched. */
+    fun onHomePopTasksFinished() {
+        GlobalScope.launch(Dispatchers.Main) { service.onHomeOccasionTrigger() }
+    }
 
     fun clearHomeTriggerAndForceEndTask() = service.clearHomeTriggerAndForceEndTask()
 

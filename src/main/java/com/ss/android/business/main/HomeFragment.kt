@@ -66,7 +66,12 @@ import com.ss.android.ui_standard.animate.SafeLottieView
 import com.ss.android.ui_standard.getAncestorHelper
 import com.ss.commonbusiness.context.BaseFragment
 import com.ss.commonbusiness.context.monitor.PageFpsScene
+import com.ss.commonbusiness.context.HomeTabPage
+import com.ss.commonbusiness.context.LifecycleDispatcherOwner
+import com.ss.commonbusiness.context.PopTaskPage
 import com.ss.commonbusiness.context.track.PageTrackable
+import exposure.ExposureAware
+import homepop.HomeTabHost
 import query2.QueryServiceProxy
 import calsaria.PageFpsTracker
 import photo.question.CalculatorData
@@ -89,7 +94,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 // 首页主容器（Fragment）
-class HomeFragment : BaseFragment() {
+class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatcherOwner, ExposureAware {
 
     private var tabsInitialized = false
     private var directTakePhotoRestored = false
@@ -145,6 +150,7 @@ class HomeFragment : BaseFragment() {
         // pop tasks are over.
         override fun execute() {
             PopTaskManager.getProcessor(activity?.lifecycle)?.trackFinish()
+            OccasionTriggerStore.onHomePopTasksFinished()
             (activity as? ComponentActivity)?.let { activity ->
                 FeatureGuideService.onHomePopTasksFinished(activity)
             }
@@ -160,7 +166,7 @@ class HomeFragment : BaseFragment() {
     /**
      * 绑定首页的弹窗任务队列回调。
      */
-    fun bindPopTasks() {
+    override fun bindPopTasks() {
         // The page tag is registered before the listener is attached and the queue resumed.
         DialogStateRegistry.resetPageFlag(FlutterServiceDelegate.getMainTag())
         PopTaskManager.getProcessor(activity?.lifecycle)?.finishCallback = popTaskCallback
@@ -170,7 +176,7 @@ class HomeFragment : BaseFragment() {
     /**
      * 解除弹窗任务队列绑定，未执行完的队列先结束。
      */
-    fun unbindPopTasks() {
+    override fun unbindPopTasks() {
         // The listener is cleared before an unfinished queue is forced to finish. Then the queue
         // is paused.
         DialogStateRegistry.pageFlags.remove(FlutterServiceDelegate.getMainTag())
@@ -305,12 +311,14 @@ class HomeFragment : BaseFragment() {
                 calculatorView?.setAlpha(1.0f)
                 calculatorView?.setClickable(true)
                 updateCalculatorVisibility(PhotoSearchServiceProxy.instance.calculatorLivedata?.value)
+                (activity as? HomeTabHost)?.onHomeTabChanged()
             }
             MainFragmentTAB.SEARCH -> {
                 calculatorView?.background?.setTint(colorOf(R.color.ui_standard_color_3B486B))
                 calculatorView?.setAlpha(1.0f)
                 calculatorView?.setClickable(true)
                 updateCalculatorVisibility(PhotoSearchServiceProxy.instance.calculatorLivedata?.value)
+                (activity as? HomeTabHost)?.onHomeTabChanged()
             }
             // The language tab hides the calculator with invisible, which keeps its layout space,
             // and makes it unclickable. Calculator config is not consulted here.
@@ -319,6 +327,7 @@ class HomeFragment : BaseFragment() {
                 calculatorView?.setAlpha(1.0f)
                 calculatorView?.invisible()
                 calculatorView?.setClickable(false)
+                (activity as? HomeTabHost)?.onHomeTabChanged()
             }
             else -> {}
         }
@@ -829,14 +838,14 @@ class HomeFragment : BaseFragment() {
         ActivitiesWindowReporter.reportShow(this, data.id)
     }
 
-    fun performTabClick() {
+    override fun performTabClick() {
         // 多 Tab 时触发 Tab 栏点击
         if (tabs.size > 1) {
             tabWidget?.performClick()
         }
     }
 
-    fun onExposureChanged(enabled: Boolean) {
+    override fun onExposureChanged(enabled: Boolean) {
         // 计算器入口可见时上报曝光
         if (enabled) {
             if (calculatorView?.isViewVisible() == true) {
@@ -845,7 +854,7 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    fun lifecycleEventDispatcher(): LifecycleEventDispatcher {
+    override fun lifecycleEventDispatcher(): LifecycleEventDispatcher {
         // 提供首页的生命周期事件分发器
         return lifecycleDispatcher
     }
@@ -868,7 +877,7 @@ class HomeFragment : BaseFragment() {
         // 忽略外部设置的页面信息
     }
 
-    fun isHomePage(): Boolean {
+    override fun isHomePage(): Boolean {
         return true
     }
 

@@ -119,9 +119,10 @@ import push.ForegroundPushHandler
 import app.servicelocator.ServiceLocator
 import app.exam.TestPrepServiceProxy
 import theme.ThemeModeProvider
+import homepop.HomeTabHost
 
 class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, TouchEventListenersProvider,
-        ForegroundPushHandler, LiveTutorTabHost {
+        ForegroundPushHandler, LiveTutorTabHost, HomeTabHost {
     companion object {
 
         @JvmField
@@ -1294,6 +1295,11 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
 
     fun hasTab(tabId: String): Boolean {
         return findTabEntryByTag(tabId) != null
+    }
+
+    // The home page switched its inner tab: the bottom bar is redrawn for the selected tab.
+    override fun onHomeTabChanged() {
+        refreshTabLayout(findViewCached<BottomTabLayout>(R.id.tab_layout)!!.select)
     }
 
     fun refreshTabLayout(selectedIndex: Int) {
