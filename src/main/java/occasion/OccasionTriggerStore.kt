@@ -20,7 +20,7 @@ object OccasionTriggerStore {
 
     /** The home pop queue is done: the home occasion triggers saved so far are dispatched. */
     fun onHomePopTasksFinished() {
-        GlobalScope.launch(Dispatchers.Main) { service.onHomeOccasionTrigger() }
+        GlobalScope.launch(Dispatchers.Main) { onHomeOccasionTrigger() }
     }
 
     fun clearHomeTriggerAndForceEndTask() = service.clearHomeTriggerAndForceEndTask()
@@ -32,4 +32,8 @@ object OccasionTriggerStore {
     fun hasOccasionTrigger() = service.hasOccasionTrigger()
 
     fun hasTakePhotoOccasionTrigger() = service.hasTakePhotoOccasionTrigger()
+
+    suspend fun onHomeOccasionTrigger() = service.onHomeOccasionTrigger()
+
+    fun onTakePhotoOccasionTrigger(pageTag: String) = service.onTakePhotoOccasionTrigger(pageTag)
 }

@@ -23,7 +23,7 @@ public class PopupTask implements PopItem {
     private final int priority;
     public Set<String> getTriggerTags = Collections.emptySet();
     public Function0<Boolean> canShowCondition = () -> true;
-    public Function1<Function2<PopupTask, Boolean, Unit>, Unit> showAction =
+    public Function1<Function2<PopItem, Boolean, Unit>, Unit> showAction =
             callback -> callback.invoke(this, false);
     public boolean repeatable = true;
     private boolean active = false;

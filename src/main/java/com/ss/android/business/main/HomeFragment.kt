@@ -41,7 +41,7 @@ import com.ss.android.business.tiangong.loader.SplashV2ActivityLoader
 import com.ss.android.business.tiangong.report.SolraNiaResourceUserInfoReporter
 import com.ss.android.business.widgets.TabLogger
 import com.ss.android.business.widgets.MainFragmentTabWidget
-import com.ss.android.business.widgets.TabGuideEndAction
+import com.ss.android.business.widgets.TabItemResetRunnable
 import com.ss.android.business.widgets.MainFragmentTabItemData
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.colorOf
@@ -739,19 +739,19 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
                                     event.callback.invoke(event.task, true)
                                 }
                                 // 展示搜索 Tab 的引导动效，结束后回调
-                                val tabItem = widget.searchTabItem
-                                tabItem.guideCallback = callback
-                                tabItem.isGuideShowing = true
-                                val delegate = tabItem.titleView.getDelegate()
-                                delegate.keepHighlight = true
-                                delegate.updateHighlight(true)
-                                tabItem.refreshStyle()
+                                val tabItem = widget.searchTab
+                                tabItem.endCallback = callback
+                                tabItem.animating = true
+                                val delegate = tabItem.content.delegate
+                                delegate.isActive = true
+                                delegate.isPressed = true
+                                tabItem.refreshUi()
                                 tabItem.findViewById<SafeLottieView>(R.id.iconLottie)?.playAnimation()
                                 GTextStyleDelegate.playShimmer(
-                                    tabItem.titleView.getDelegate(),
+                                    tabItem.content.delegate,
                                     2000L,
                                     5.0f,
-                                    TabGuideEndAction(tabItem),
+                                    TabItemResetRunnable(tabItem),
                                     2
                                 )
                             }

@@ -1272,6 +1272,9 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         )
     }
 
+    /** The fragment of the tab with this tag, made if it is not yet; null with no such tab. */
+    fun getTabFragment(tag: String): BaseFragment? = findTabEntryByTag(tag)?.second?.getOrCreate()
+
     fun findTabEntryByTag(tag: String): Pair<Int, LazyTabHolder<BaseFragment>>? {
         // Returns the index and entry of the first entry with this tag, or null if there is none.
         tabEntries.forEachIndexed { index, tabEntry ->

@@ -111,8 +111,8 @@ object HomeTaskFactory {
                         FlutterServiceDelegate.showHomePop(
                             "loginGuide",
                             homeFragment,
-                            hideLoginGuidePop(homeFragment),
-                            loginGuideFinish(callback, this)
+                            LoginGuideAction(homeFragment),
+                            LoginGuideFinishListener(callback, this)
                         )
                     }
                 }
@@ -149,8 +149,8 @@ object HomeTaskFactory {
                         FlutterServiceDelegate.showHomePop(
                             "study_mode_guide",
                             homeFragment,
-                            studyModeGuideAction(activity),
-                            studyModeGuideFinish(callback, this)
+                            StudyModeGuideShow(activity),
+                            StudyModeResultCallback(callback, this)
                         )
                     }
                 }
@@ -195,8 +195,8 @@ object HomeTaskFactory {
                         FlutterServiceDelegate.showHomePop(
                             "ai_lesson_guide",
                             homeFragment,
-                            aiLessonGuideAction(activity),
-                            aiLessonGuideFinish(callback, this)
+                            AiLessonGuideShow(activity),
+                            AiLessonResultCallback(callback, this)
                         )
                     }
                 }
@@ -287,7 +287,7 @@ object HomeTaskFactory {
                         activity.lifecycleScope.launch {
                             // this@apply is the PopupTask, not the coroutine scope that this
                             // refers to inside launch.
-                            showOccasionCheckPop(
+                            runOccasionPopup(
                                 isTakePhotoOccasionCheck,
                                 pageTag,
                                 callback,
@@ -510,8 +510,8 @@ object HomeTaskFactory {
                         FlutterServiceDelegate.showHomePop(
                             "forceUpdate",
                             homeFragment,
-                            forceUpdateAction(activity),
-                            forceUpdateFinish(callback, this)
+                            ForceUpdateAction(activity),
+                            PopupFinishListener(callback, this)
                         )
                     }
                 }

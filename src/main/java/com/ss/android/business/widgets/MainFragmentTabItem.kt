@@ -59,7 +59,6 @@ class MainFragmentTabItem @JvmOverloads constructor(
     private var selected: Boolean = false
 
     var animating = false
-        private set
 
     val content: GTextView = findViewById(R.id.content)
 

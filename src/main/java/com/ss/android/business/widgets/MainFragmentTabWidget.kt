@@ -30,7 +30,7 @@ class MainFragmentTabWidget(
 
     val selectedBg: View
     private val takePhotoTab: MainFragmentTabItem
-    private val searchTab: MainFragmentTabItem
+    internal val searchTab: MainFragmentTabItem
 
     private var animating = false
     private var takePhotoTabPosition: BatchAdjustRequest? = null
@@ -57,7 +57,7 @@ class MainFragmentTabWidget(
             tabSelectListener ?: return@setOnClickBlock
             // Logs the button of the tab being switched to, and does so even when the click is
             // then dropped because an animation is running.
-            CommonEventTracker.logClickButton(if (context is EventSink) context else null, btn_name =
+            CommonEventTracker.logClickButton(if (context is EventSink) context else null, buttonType =
             if (selectedTabIndex == 0) tabData?.second?.btnType else tabData?.first?.btnType)
             // Only one switch animation at a time; resetAfterTabAnimation clears the flag.
             if (animating) {
@@ -95,8 +95,8 @@ class MainFragmentTabWidget(
 
             val bgLp = selectedBg.layoutParams
             if (bgLp is ConstraintLayout.LayoutParams) {
-                bgLp.e = takePhotoTab.id
-                bgLp.h = takePhotoTab.id
+                bgLp.leftToLeft = takePhotoTab.id
+                bgLp.rightToRight = takePhotoTab.id
                 bgLp.width = 0
                 bgLp.setMargins(0, 0, 0, 0)
                 selectedBg.layoutParams = bgLp
@@ -122,8 +122,8 @@ class MainFragmentTabWidget(
 
             val bgLp = selectedBg.layoutParams
             if (bgLp is ConstraintLayout.LayoutParams) {
-                bgLp.e = searchTab.id
-                bgLp.h = searchTab.id
+                bgLp.leftToLeft = searchTab.id
+                bgLp.rightToRight = searchTab.id
                 bgLp.width = 0
                 bgLp.setMargins(0, 0, 0, 0)
                 selectedBg.layoutParams = bgLp
@@ -148,7 +148,7 @@ class MainFragmentTabWidget(
         // running switch is kept.
         if (bgParams.width == 0) {
             bgParams.width = selectedBg.measuredWidth
-            bgParams.h = -1
+            bgParams.rightToRight = -1
             selectedBg.layoutParams = bgParams
         }
     }
@@ -368,8 +368,8 @@ class MainFragmentTabWidget(
 
     fun setTabData(tabData: Pair<MainFragmentTabData, MainFragmentTabData>) {
         this.tabData = tabData
-        takePhotoTab.data = tabData.first.itemData
-        searchTab.data = tabData.second.itemData
+        takePhotoTab.setData(tabData.first.itemData)
+        searchTab.setData(tabData.second.itemData)
     }
 
     companion object {

@@ -123,6 +123,12 @@ fun View?.hideView() = hide()
 
 fun View?.invisibleView() = invisible()
 
+fun showView(view: View?) = view.show()
+
+fun hideView(view: View?) = view.hide()
+
+fun makeInvisible(view: View?) = view.invisible()
+
 /** Hides the view but keeps its layout space (INVISIBLE). */
 fun View?.invisible() {
     this?.let { UIUtils.setViewVisibility(it, View.INVISIBLE) }

@@ -47,6 +47,16 @@ class GTextStyleDelegate(val textView: TextView) {
     var elapsed: Long = 0L
     val frameDelay: Long = 64L
 
+    /** The text's pressed look, kept on the wrapped TextView's pressed state. */
+    var isPressed: Boolean
+        get() = textView.isPressed
+        set(value) { textView.isPressed = value }
+
+    /** The text's active look, kept on the wrapped TextView's selected state. */
+    var isActive: Boolean
+        get() = textView.isSelected
+        set(value) { textView.isSelected = value }
+
     companion object {
         // Text size (dp), font and line height (dp) for each text style
         val styleSpecs: LinkedHashMap<TextStyle, TextStyleData> = linkedMapOf(
@@ -130,6 +140,19 @@ class GTextStyleDelegate(val textView: TextView) {
                     delegate.elapsed = 0
                 }
             }
+        }
+
+        /**
+         * Runs animateGradient [repeat] times one after another, then onEnd. Text with no animated
+         * gradient has no sweep to show, so onEnd runs at once.
+         */
+        fun playShimmer(delegate: GTextStyleDelegate, duration: Long, step: Float, onEnd: Runnable, repeat: Int) {
+            if (!delegate.gradientEnabled || !delegate.gradientAnimEnabled) {
+                onEnd.run()
+                return
+            }
+            val next = if (repeat > 1) Runnable { playShimmer(delegate, duration, step, onEnd, repeat - 1) } else onEnd
+            animateGradient(delegate, duration, step, next)
         }
     }
 

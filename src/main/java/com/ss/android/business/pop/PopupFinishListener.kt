@@ -1,12 +1,12 @@
 package com.ss.android.business.pop
 
 import com.fenrozo.common.popqueue.base.PopItem
-import popup.PopupTask
+import popuptask.PopupTask
 
 /**
- * Forwards each Boolean result to popupFinishCallback with the bound task.
+ * Reports each Boolean result to popupFinishCallback, always against the bound task.
  */
-internal class LoginGuideFinishListener(
+internal class PopupFinishListener(
     val popupFinishCallback: (PopItem, Boolean) -> Unit,
     val task: PopupTask
 ) : Function1<Boolean, Unit> {

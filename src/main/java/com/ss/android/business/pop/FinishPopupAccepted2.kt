@@ -1,12 +1,12 @@
 package com.ss.android.business.pop
 
 import com.fenrozo.common.popqueue.base.PopItem
-import popup.PopupTask
+import popuptask.PopupTask
 
 /**
- * Always reports the task as successful and takes no result flag.
+ * Behaves like finishPopupAccepted and always reports the task as successful.
  */
-internal fun finishPopupAccepted(
+internal fun finishPopupAccepted2(
     popupFinishCallback: (PopItem, Boolean) -> Unit,
     task: PopupTask
 ) {

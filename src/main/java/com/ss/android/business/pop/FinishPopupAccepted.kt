@@ -1,12 +1,12 @@
 package com.ss.android.business.pop
 
 import com.fenrozo.common.popqueue.base.PopItem
-import popup.PopupTask
+import popuptask.PopupTask
 
 /**
- * Behaves like finishPopupAccepted and always reports the task as successful.
+ * Always reports the task as successful and takes no result flag.
  */
-internal fun finishPopupAccepted2(
+internal fun finishPopupAccepted(
     popupFinishCallback: (PopItem, Boolean) -> Unit,
     task: PopupTask
 ) {

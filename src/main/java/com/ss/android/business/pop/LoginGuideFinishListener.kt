@@ -1,12 +1,12 @@
 package com.ss.android.business.pop
 
 import com.fenrozo.common.popqueue.base.PopItem
-import popup.PopupTask
+import popuptask.PopupTask
 
 /**
- * Reports each Boolean result to popupFinishCallback, always against the bound task.
+ * Forwards each Boolean result to popupFinishCallback with the bound task.
  */
-internal class PopupFinishListener(
+internal class LoginGuideFinishListener(
     val popupFinishCallback: (PopItem, Boolean) -> Unit,
     val task: PopupTask
 ) : Function1<Boolean, Unit> {
