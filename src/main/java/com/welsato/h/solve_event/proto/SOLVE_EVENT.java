@@ -3834,7 +3834,7 @@ public final class SOLVE_EVENT {
     public static final class EventQuestionSplit implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public int page;
+        public PB_PAGE.Page page;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3850,7 +3850,7 @@ public final class SOLVE_EVENT {
                 return false;
             }
             SOLVE_EVENT.EventQuestionSplit other = (SOLVE_EVENT.EventQuestionSplit) o;
-            if (this.page != other.page) {
+            if (!java.util.Objects.equals(this.page, other.page)) {
                 return false;
             }
             return true;
@@ -3859,7 +3859,7 @@ public final class SOLVE_EVENT {
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + this.page;
+            result = result * 31 + java.util.Objects.hashCode(this.page);
             return result;
         }
     }

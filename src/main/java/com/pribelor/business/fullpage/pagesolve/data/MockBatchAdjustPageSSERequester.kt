@@ -13,10 +13,11 @@ internal class MockBatchAdjustPageSSERequester(
 
     private val jobs = mutableListOf<Job>()
 
-    override fun startPageQuestionSolve(
+    override fun launch(
         request: PageQuestionSolveRequest,
-        onEvent: suspend (PageSolveEvent) -> Unit
+        block: Function2<*, *, *>
     ): Job {
+        @Suppress("UNCHECKED_CAST") val onEvent = block as suspend (PageSolveEvent) -> Unit
         return scope.launch {
             val pageQuestionErrorMockCase = PageSolveMockCases.getPageQuestionSolvePageQuestionErrorMock()
             val transportErrorMockCase = PageSolveMockCases.getPageQuestionSolveTransportErrorMock()
@@ -139,7 +140,7 @@ internal class MockBatchAdjustPageSSERequester(
 
     private suspend fun emitBatchAdjustQuestionScopedError(
         item: PageBatchAdjustItem,
-        spec: PageQuestionSolveErrorItemMockSpec,
+        spec: PageQuestionSolvePageQuestionErrorMockSpec,
         onEvent: suspend (PageSolveEvent) -> Unit
     ) {
         delay(1800L)
@@ -151,11 +152,11 @@ internal class MockBatchAdjustPageSSERequester(
         onEvent(
             PageSolveEvent.SolveEventMessage(
                 MockPageSolveFactory.buildQuestionErrorEvent(
-                    errorCode = -93005,
-                    retryType = if (spec.canRetry) 1 else 0,
-                    qid = item.qid,
-                    solutionId = "",
-                    reason = "mock page_question_solve PageQuestionError before solution created"
+                    -93005,
+                    if (spec.canRetry) 1 else 0,
+                    item.qid,
+                    "",
+                    "mock page_question_solve PageQuestionError before solution created"
                 )
             )
         )
@@ -165,7 +166,7 @@ internal class MockBatchAdjustPageSSERequester(
         index: Int,
         item: PageBatchAdjustItem,
         round: Long,
-        spec: PageQuestionSolveErrorItemMockSpec,
+        spec: PageQuestionSolvePageQuestionErrorMockSpec,
         onEvent: suspend (PageSolveEvent) -> Unit
     ) {
         val solutionId = solutionId(item, round, index)
@@ -173,8 +174,8 @@ internal class MockBatchAdjustPageSSERequester(
         onEvent(
             PageSolveEvent.SolveEventMessage(
                 buildSolveEvent(
-                    qid = item.qid,
-                    solutionId = solutionId,
+                    item.qid,
+                    solutionId,
                     text = "Adjusted answer for question ${index + 1}: partial answer before PageQuestionError.",
                     markFinished = false,
                     includeSolution = true
@@ -188,11 +189,11 @@ internal class MockBatchAdjustPageSSERequester(
         onEvent(
             PageSolveEvent.SolveEventMessage(
                 MockPageSolveFactory.buildQuestionErrorEvent(
-                    errorCode = -93006,
-                    retryType = if (spec.canRetry) 1 else 0,
-                    qid = item.qid,
-                    solutionId = solutionId,
-                    reason = "mock page_question_solve PageQuestionError after solution created"
+                    -93006,
+                    if (spec.canRetry) 1 else 0,
+                    item.qid,
+                    solutionId,
+                    "mock page_question_solve PageQuestionError after solution created"
                 )
             )
         )

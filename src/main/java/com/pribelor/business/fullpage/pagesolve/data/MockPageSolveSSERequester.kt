@@ -13,7 +13,6 @@ import com.welsato.h.solve_event.proto.SOLVE_EVENT.EventQuestionCreate
 import com.welsato.h.solve_event.proto.SOLVE_EVENT.EventQuestionSplit
 import com.welsato.h.solve_event.proto.SOLVE_EVENT.EventQuestionUnderstand
 import com.welsato.h.solve_event.proto.SOLVE_EVENT.SolveEvent
-import com.ss.android.business.crop.toFileUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -32,7 +31,7 @@ class MockPageSolveSSERequester(
     val scope: CoroutineScope,
 ) : PageSolveMockRequestLauncher {
     val _stateFlow = MutableStateFlow(PageSolveMockNetworkCounter(0, 0))
-    override val stateFlow: StateFlow<PageSolveMockNetworkCounter> = _stateFlow.asStateFlow()
+    val stateFlow: StateFlow<PageSolveMockNetworkCounter> = _stateFlow.asStateFlow()
     val pages = mutableMapOf<String, PageMeta>()
     /**
      * Holds only the most recent job. launch replaces it and cancel clears it.
@@ -41,23 +40,24 @@ class MockPageSolveSSERequester(
 
     override fun launch(
         request: PageSolveRequest,
-        onEvent: suspend (PageSolveEvent) -> Unit,
+        block: Function2<*, *, *>,
     ): Job {
+        @Suppress("UNCHECKED_CAST") val onEvent = block as suspend (PageSolveEvent) -> Unit
         // Only one scripted stream runs at a time: a new launch cancels the previous job. That job
         // stops at its next delay, so none of its remaining events reach its own onEvent.
         sseJob?.cancel()
         // Counts every launch, including ones that cancel an earlier stream.
-        _stateFlow.value = _stateFlow.value.copy(pageSolveRequestCount = _stateFlow.value.pageSolveRequestCount + 1)
-        val history = isEmptyErrorInfo(request)
+        _stateFlow.value = PageSolveMockNetworkCounter(_stateFlow.value.pageSolveRequestCount + 1, _stateFlow.value.queryV2RequestCount)
+        val history = request.isFromHistory
         // query action type 3 continues a page after unlocking
         val unlock = request.queryActionType == 3
         // Only a null pageId gets the timestamp id. A blank id is kept as is, and cachePage will
         // then refuse to store the page.
         val mockRequest = request.copy(pageId = request.pageId ?: "mock_page_${System.currentTimeMillis()}")
         val options = PageSolveMockCases.mockSettings
-        val requestErrorCase = PageSolveMockCases.pageSolveRequestErrorMock
-        val pageQuestionErrorCase = PageSolveMockCases.pageSolvePageQuestionErrorMock
-        val historyFailInfoCase = PageSolveMockCases.fullPageQuestionFailInfoMock
+        val requestErrorCase = PageSolveMockCases.getPageSolveRequestErrorMock()
+        val pageQuestionErrorCase = PageSolveMockCases.getPageSolvePageQuestionErrorMock()
+        val historyFailInfoCase = PageSolveMockCases.getFullPageQuestionFailInfoMock()
         MockPageSolveFactory.logMockRequest(
             "start mock page_solve requestId=${request.requestId}, pageId=${mockRequest.pageId}, count=${options.questionCount}, " +
                 "history=$history, unlock=$unlock, locked=${options.mockLockedFirstSolve}, pastedSample=false, " +
@@ -72,14 +72,14 @@ class MockPageSolveSSERequester(
                 history -> emitHistoryRestore(mockRequest, options, onEvent)
                 unlock -> emitUnlockContinue(mockRequest, options, onEvent)
                 else -> when {
-                    requestErrorCase.isNoneCase -> {
-                        if (pageQuestionErrorCase.isNoneCase) {
+                    requestErrorCase == PageSolveRequestErrorMockCase.NONE -> {
+                        if (pageQuestionErrorCase == PageSolvePageQuestionErrorMockCase.NONE) {
                             if (options.mockLockedFirstSolve) emitLockedFirstSolve(mockRequest, options, onEvent) else emitFirstSolve(mockRequest, options, onEvent)
                         } else {
                             emitPageQuestionErrorCases(mockRequest, options, pageQuestionErrorCase, onEvent)
                         }
                     }
-                    requestErrorCase.isBeforeSplit() -> emitRequestLevelErrorBeforeQuestionSplit(mockRequest, requestErrorCase, onEvent)
+                    requestErrorCase.isBeforeSplit -> emitRequestLevelErrorBeforeQuestionSplit(mockRequest, requestErrorCase, onEvent)
                     else -> emitRequestLevelErrorAfterQuestionSplit(mockRequest, options, requestErrorCase, onEvent)
                 }
             }
@@ -112,12 +112,12 @@ class MockPageSolveSSERequester(
         val page = PageMeta(
             pageId = request.pageId?.takeIf { it.isNotBlank() } ?: "7806040000000001",
             pageImageUrl = request.pageImageUrl?.takeIf { it.isNotBlank() }
-                ?: request.imageUri?.takeIf { it.isNotBlank() }?.let { it.takeIf { uri -> uri.startsWith("file://") || uri.startsWith("content://") } ?: toFileUrl(it) }
+                ?: request.imageUri?.takeIf { it.isNotBlank() }?.let { it.takeIf { uri -> uri.startsWith("file://") || uri.startsWith("content://") } ?: "file://$it" }
                 ?: "https://cdn.mock.example/page_solve/full_page_1080x1440_marked.jpg",
             pageImageWidth = mockOptions.pageImageWidth?.takeIf { it > 0 } ?: 1080,
             pageImageHeight = mockOptions.pageImageHeight?.takeIf { it > 0 } ?: 1440,
             questions = questions.take(mockOptions.questionCount.coerceIn(1, questions.size)).mapIndexed { index, question ->
-                PageQuestionMeta(qid = question.qid, index = index + 1, area = question.area, stem = question.stem)
+                PageQuestionMeta(qid = question.qid, index = index + 1, area = question.area, stemText = question.stem)
             },
         )
         // Cached before any event is sent, so a later unlock request with the same pageId finds
@@ -182,11 +182,11 @@ class MockPageSolveSSERequester(
         onEvent(
             PageSolveEvent.SolveEventMessage(
                 MockPageSolveFactory.buildQuestionErrorEvent(
-                    errorCode = -93003,
-                    retryType = if (spec.canRetry) 1 else 0,
-                    qid = question.qid,
-                    solutionId = "",
-                    errorMsg = "mock PageQuestionError before solution created",
+                    -93003,
+                    if (spec.canRetry) 1 else 0,
+                    question.qid,
+                    "",
+                    "mock PageQuestionError before solution created",
                 ),
             ),
         )
@@ -200,7 +200,7 @@ class MockPageSolveSSERequester(
     ) {
         // A null question emits nothing, so callers may pass the result of getOrNull directly.
         question ?: return
-        val solutionId = MockQuestionBank.solutionIdOf(question.qid)
+        val solutionId = MockQuestionBank.getPairedId(question.qid)
         val mockQuestion = question.toQuestion(null, page)
         delay(300)
         onEvent(
@@ -208,7 +208,7 @@ class MockPageSolveSSERequester(
                 SolveEvent().also { event ->
                     event.eventType = 1
                     event.questionCreate = EventQuestionCreate().also {
-                        it.questionID = question.qid
+                        it.questionID = question.qid.toStableId()
                         it.question = mockQuestion
                     }
                 },
@@ -224,7 +224,7 @@ class MockPageSolveSSERequester(
                         // The solution and the chunk share one solutionId and carry
                         // complete=false. The -93004 error that follows therefore hits a solution
                         // that is still streaming.
-                        it.solution = question.qid.createSolution(solutionId, "Partial answer before solution-level PageQuestionError: ", false)
+                        it.solution = createSolution(question.qid, solutionId, "Partial answer before solution-level PageQuestionError: ", false)
                         it.chunk = createChunk(solutionId, "Partial answer before solution-level PageQuestionError: ", false)
                     }
                 },
@@ -237,11 +237,11 @@ class MockPageSolveSSERequester(
         onEvent(
             PageSolveEvent.SolveEventMessage(
                 MockPageSolveFactory.buildQuestionErrorEvent(
-                    errorCode = -93004,
-                    retryType = if (spec.canRetry) 1 else 0,
-                    qid = question.qid,
-                    solutionId = solutionId,
-                    errorMsg = "mock PageQuestionError after solution created",
+                    -93004,
+                    if (spec.canRetry) 1 else 0,
+                    question.qid,
+                    solutionId,
+                    "mock PageQuestionError after solution created",
                 ),
             ),
         )
@@ -253,8 +253,8 @@ class MockPageSolveSSERequester(
         onEvent: suspend (PageSolveEvent) -> Unit,
     ) {
         question ?: return
-        val solutionId = MockQuestionBank.solutionIdOf(question.qid)
-        val solutionText = MockQuestionBank.solutionTextOf(question.qid)
+        val solutionId = MockQuestionBank.getPairedId(question.qid)
+        val solutionText = MockQuestionBank.getSolution(question.qid)
         val mockQuestion = question.toQuestion(null, page)
         delay(300)
         onEvent(
@@ -262,7 +262,7 @@ class MockPageSolveSSERequester(
                 SolveEvent().also { event ->
                     event.eventType = 1
                     event.questionCreate = EventQuestionCreate().also {
-                        it.questionID = question.qid
+                        it.questionID = question.qid.toStableId()
                         it.question = mockQuestion
                     }
                 },
@@ -275,7 +275,7 @@ class MockPageSolveSSERequester(
                     event.eventType = 5
                     event.gauthAI = EventGauthAI().also {
                         it.questionID = question.qid
-                        it.solution = question.qid.createSolution(solutionId, solutionText, true)
+                        it.solution = createSolution(question.qid, solutionId, solutionText, true)
                         it.chunk = createChunk(solutionId, solutionText, true)
                     }
                 },
@@ -366,7 +366,7 @@ class MockPageSolveSSERequester(
                 SolveEvent().also { event ->
                     event.eventType = 1
                     event.questionCreate = EventQuestionCreate().also {
-                        it.questionID = question.qid
+                        it.questionID = question.qid.toStableId()
                         it.question = mockQuestion
                     }
                 },
@@ -378,7 +378,7 @@ class MockPageSolveSSERequester(
                 SolveEvent().also { event ->
                     event.eventType = 2
                     event.questionUnderstand = EventQuestionUnderstand().also {
-                        it.questionID = question.qid
+                        it.questionID = question.qid.toStableId()
                         it.question = mockQuestion
                     }
                 },
@@ -402,7 +402,7 @@ class MockPageSolveSSERequester(
                 SolveEvent().also { event ->
                     event.eventType = 1
                     event.questionCreate = EventQuestionCreate().also {
-                        it.questionID = question.qid
+                        it.questionID = question.qid.toStableId()
                         it.question = mockQuestion
                     }
                 },
@@ -415,7 +415,7 @@ class MockPageSolveSSERequester(
                     event.eventType = 5
                     event.gauthAI = EventGauthAI().also {
                         it.questionID = question.qid
-                        it.solution = question.qid.createSolution(solutionId, "Streaming answer before request-level error: ", false)
+                        it.solution = createSolution(question.qid, solutionId, "Streaming answer before request-level error: ", false)
                         it.chunk = createChunk(solutionId, "Streaming answer before request-level error: ", false)
                     }
                 },
@@ -424,10 +424,10 @@ class MockPageSolveSSERequester(
     }
 
     fun buildRequestErrorEvent(requestErrorCase: PageSolveRequestErrorMockCase): SolveEvent {
-        val position = if (requestErrorCase.isBeforeSplit()) "before QuestionSplit" else "after QuestionSplit"
+        val position = if (requestErrorCase.isBeforeSplit) "before QuestionSplit" else "after QuestionSplit"
         // -93001 means before QuestionSplit and -93002 means after, so each test case can be told
         // apart in logs.
-        val errorCode = if (requestErrorCase.isBeforeSplit()) -93001 else -93002
+        val errorCode = if (requestErrorCase.isBeforeSplit) -93001 else -93002
         return SolveEvent().also { event ->
             event.eventType = 99
             event.error = EventError().also { error ->
@@ -526,8 +526,8 @@ class MockPageSolveSSERequester(
         options: PageSolveMockOptions,
         onEvent: suspend (PageSolveEvent) -> Unit,
     ) {
-        val pageFailInfoCase = PageSolveMockCases.fullPagePageFailInfoMock
-        val questionFailInfoCase = PageSolveMockCases.fullPageQuestionFailInfoMock
+        val pageFailInfoCase = PageSolveMockCases.getFullPagePageFailInfoMock()
+        val questionFailInfoCase = PageSolveMockCases.getFullPageQuestionFailInfoMock()
         val mockOptions = if (questionFailInfoCase == FullPageQuestionFailInfoMockCase.NONE) {
             options
         } else {
@@ -549,14 +549,14 @@ class MockPageSolveSSERequester(
         // Only the first question is complete in the first batch; the rest follow in a second batch.
         val firstBatch = page.questions.mapIndexed { index, question ->
             MockPageSolveFactory.buildHistoryQuestion(
-                page = page,
-                question = question,
-                answer = "History answer for question ${index + 1}: ${if (index == 0) "restored solution is complete." else "restoring"}",
-                complete = index == 0,
+                question,
+                page,
+                "History answer for question ${index + 1}: ${if (index == 0) "restored solution is complete." else "restoring"}",
+                index == 0,
             )
         }
         delay(1_000)
-        onEvent(PageSolveEvent.SolveEventMessage(MockPageSolveFactory.buildFullPageEvent(page = page, questions = firstBatch, pageFailInfo = null)))
+        onEvent(PageSolveEvent.SolveEventMessage(MockPageSolveFactory.buildFullPageEvent(page, firstBatch, null)))
         // The second batch resends questions 2..n as complete, so index + 2 keeps the numbering.
         // With 3 questions, the first event holds q1 complete and q2–q3 "restoring", and the
         // second holds q2–q3 complete. A single-question page sends only the first event.
@@ -566,16 +566,16 @@ class MockPageSolveSSERequester(
             onEvent(
                 PageSolveEvent.SolveEventMessage(
                     MockPageSolveFactory.buildFullPageEvent(
-                        page = page,
-                        questions = secondBatch.mapIndexed { index, question ->
+                        page,
+                        secondBatch.mapIndexed { index, question ->
                             MockPageSolveFactory.buildHistoryQuestion(
-                                page = page,
-                                question = question,
-                                answer = "History answer for question ${index + 2}: restored solution is complete.",
-                                complete = true,
+                                question,
+                                page,
+                                "History answer for question ${index + 2}: restored solution is complete.",
+                                true,
                             )
                         },
-                        pageFailInfo = null,
+                        null,
                     ),
                 ),
             )
@@ -595,9 +595,9 @@ class MockPageSolveSSERequester(
         onEvent(
             PageSolveEvent.SolveEventMessage(
                 MockPageSolveFactory.buildFullPageEvent(
-                    page = page,
-                    questions = emptyList(),
-                    pageFailInfo = QuestionFailInfo().also {
+                    page,
+                    emptyList(),
+                    QuestionFailInfo().also {
                         it.errorCode = -93009L
                         it.errorMsg = "mock history FullPage page failInfo, canRetry=${pageFailInfoCase.canRetry}"
                         it.retryType = if (pageFailInfoCase.canRetry) 1 else 0
@@ -620,20 +620,21 @@ class MockPageSolveSSERequester(
             // Questions beyond the specs are restored complete with no failInfo.
             if (spec == null) {
                 return@mapIndexed MockPageSolveFactory.buildHistoryQuestion(
-                    page = page,
-                    question = question,
-                    answer = "History answer for question ${index + 1}: restored solution is complete.",
-                    complete = true,
+                    question,
+                    page,
+                    "History answer for question ${index + 1}: restored solution is complete.",
+                    true,
                 )
             }
             // The advanced solution has type 9 and solve model key gauth_ai_pro. It is passed to
             // toQuestion with failInfo -93008, so one question carries both a failure and a
             // finished premium answer.
             val advancedSolution = if (spec.includeAdvancedSolution) {
-                question.qid.createSolution(
+                createSolution(
+                    qid = question.qid,
                     solutionId = "${question.qid}_history_advanced_solution",
-                    answer = "History advanced model answer for question ${index + 1}: premium solution is complete.",
-                    complete = true,
+                    answerText = "History advanced model answer for question ${index + 1}: premium solution is complete.",
+                    success = true,
                 ).also { solution ->
                     solution.solutionType = 9
                     solution.userSolutionSetting = UserSolutionSetting().also { it.solveModelKey = "gauth_ai_pro" }
@@ -653,9 +654,9 @@ class MockPageSolveSSERequester(
         onEvent(
             PageSolveEvent.SolveEventMessage(
                 MockPageSolveFactory.buildFullPageEvent(
-                    page = page,
-                    questions = restoredQuestions,
-                    pageFailInfo = null,
+                    page,
+                    restoredQuestions,
+                    null,
                 ),
             ),
         )
@@ -668,8 +669,8 @@ class MockPageSolveSSERequester(
         onEvent: suspend (PageSolveEvent) -> Unit,
     ) {
         page.questions.forEach { question ->
-            val pairedId = MockQuestionBank.solutionIdOf(question.qid)
-            val solution = MockQuestionBank.solutionTextOf(question.qid)
+            val pairedId = MockQuestionBank.getPairedId(question.qid)
+            val solution = MockQuestionBank.getSolution(question.qid)
             val mockQuestion = question.toQuestion(null, page)
             val logMessage = "emit pasted question qid=${question.qid}, solutionId=$pairedId"
             PageSolveDebugLogger.info(TAG, logMessage)
@@ -697,7 +698,7 @@ class MockPageSolveSSERequester(
                 PageSolveEvent.SolveEventMessage(
                     SolveEvent().also { event ->
                         event.eventType = 5
-                        event.gauthAI = EventGauthAI().also { it.solution = question.qid.createSolution(pairedId, "", false) }
+                        event.gauthAI = EventGauthAI().also { it.solution = createSolution(question.qid, pairedId, "", false) }
                     },
                 ),
             )
@@ -732,7 +733,7 @@ class MockPageSolveSSERequester(
                     SolveEvent().also { event ->
                         event.eventType = 1
                         event.questionCreate = EventQuestionCreate().also {
-                            it.questionID = question.qid
+                            it.questionID = question.qid.toStableId()
                             it.question = mockQuestion
                         }
                     },
@@ -744,7 +745,7 @@ class MockPageSolveSSERequester(
                     SolveEvent().also { event ->
                         event.eventType = 2
                         event.questionUnderstand = EventQuestionUnderstand().also {
-                            it.questionID = question.qid
+                            it.questionID = question.qid.toStableId()
                             it.question = mockQuestion
                         }
                     },
@@ -758,7 +759,7 @@ class MockPageSolveSSERequester(
                         event.eventType = 5
                         event.gauthAI = EventGauthAI().also {
                             it.questionID = question.qid
-                            it.solution = question.qid.createSolution(solutionId, answer, false)
+                            it.solution = createSolution(question.qid, solutionId, answer, false)
                             it.chunk = createChunk(solutionId, answer, false)
                         }
                     },
@@ -804,7 +805,7 @@ class MockPageSolveSSERequester(
                     SolveEvent().also { event ->
                         event.eventType = 1
                         event.questionCreate = EventQuestionCreate().also {
-                            it.questionID = question.qid
+                            it.questionID = question.qid.toStableId()
                             it.question = question.toQuestion(null, page)
                         }
                     },
@@ -866,7 +867,7 @@ class MockPageSolveSSERequester(
         onEvent: suspend (PageSolveEvent) -> Unit,
     ) {
         // Every branch gets the normalized request, never the raw one.
-        val normalizedRequest = normalizeRequest(request)
+        val normalizedRequest = request.copy(pageId = request.pageId ?: "mock_page_${System.currentTimeMillis()}")
         if (isPageAdUnlock) {
             emitUnlockContinue(normalizedRequest, mockOptions, onEvent)
             return
@@ -877,16 +878,16 @@ class MockPageSolveSSERequester(
             return
         }
 
-        if (requestErrorMockCase.isBeforeSplit()) {
+        if (requestErrorMockCase.isBeforeSplit) {
             emitRequestLevelErrorBeforeQuestionSplit(normalizedRequest, requestErrorMockCase, onEvent)
             return
         }
 
-        if (requestErrorMockCase.isAfterSplit()) {
+        if (requestErrorMockCase.isAfterSplit) {
             emitRequestLevelErrorAfterQuestionSplit(
                 request = normalizedRequest,
-                mockOptions = mockOptions,
-                requestErrorMockCase = requestErrorMockCase,
+                options = mockOptions,
+                requestErrorCase = requestErrorMockCase,
                 onEvent = onEvent
             )
             return

@@ -13,12 +13,12 @@ internal object MockQuestionBank {
         PastedQuestionSample(
             qid = "7806040000000101",
             solutionId = "7806040000001101",
-            question = "Solve: 2x + 5 = 17",
-            newArea = QuestionArea(
-                left = 0.066666670f,       // 100 / 1500
-                top = 0.083333336f,        // 90 / 1080
-                right = 0.93333334f,       // (100+1300) / 1500
-                bottom = 0.2013889f
+            stem = "Solve: 2x + 5 = 17",
+            area = QuestionArea(
+                0.066666670f,       // 100 / 1500
+                0.083333336f,        // 90 / 1080
+                0.93333334f,       // (100+1300) / 1500
+                0.2013889f
             ),
             answer = """
 Subtract 5 from both sides: 2x = 12. Divide by 2: x = 6.
@@ -29,12 +29,12 @@ Answer: x = 6
         PastedQuestionSample(
             qid = "7806040000000102",
             solutionId = "7806040000001102",
-            question = "Find the area of a triangle with base 8 cm and height 6 cm.",
-            newArea = QuestionArea(
-                left = 0.066666670f,       // 100 / 1500
-                top = 0.25833333f,         // 279 / 1080
-                right = 0.93333334f,       // (100+1300) / 1500
-                bottom = 0.40416667f
+            stem = "Find the area of a triangle with base 8 cm and height 6 cm.",
+            area = QuestionArea(
+                0.066666670f,       // 100 / 1500
+                0.25833333f,         // 279 / 1080
+                0.93333334f,       // (100+1300) / 1500
+                0.40416667f
             ),
             answer = """
 Use A = 1/2 * base * height = 1/2 * 8 * 6 = 24.
@@ -45,12 +45,12 @@ Answer: 24 cm^2
         PastedQuestionSample(
             qid = "7806040000000103",
             solutionId = "7806040000001103",
-            question = "Factor: x^2 - 9",
-            newArea = QuestionArea(
-                left = 0.066666670f,       // 100 / 1500
-                top = 0.4861111f,          // 525 / 1080
-                right = 0.93333334f,       // (100+1300) / 1500
-                bottom = 0.6166667f
+            stem = "Factor: x^2 - 9",
+            area = QuestionArea(
+                0.066666670f,       // 100 / 1500
+                0.4861111f,          // 525 / 1080
+                0.93333334f,       // (100+1300) / 1500
+                0.6166667f
             ),
             answer = """
 x^2 - 9 = x^2 - 3^2 = (x - 3)(x + 3).
@@ -61,12 +61,12 @@ Answer: (x - 3)(x + 3)
         PastedQuestionSample(
             qid = "7806040000000104",
             solutionId = "7806040000001104",
-            question = "Simplify: 3(2x - 1) + 4",
-            newArea = QuestionArea(
-                left = 0.066666670f,       // 100 / 1500
-                top = 0.6805556f,          // 735 / 1080
-                right = 0.93333334f,       // (100+1300) / 1500
-                bottom = 0.8111111f
+            stem = "Simplify: 3(2x - 1) + 4",
+            area = QuestionArea(
+                0.066666670f,       // 100 / 1500
+                0.6805556f,          // 735 / 1080
+                0.93333334f,       // (100+1300) / 1500
+                0.8111111f
             ),
             answer = """
 Distribute 3: 3(2x - 1) + 4 = 6x - 3 + 4 = 6x + 1.

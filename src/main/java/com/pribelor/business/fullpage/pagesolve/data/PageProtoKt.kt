@@ -130,7 +130,7 @@ internal fun PageMeta.toImage(): Image = Image().apply {
 /**
  * 正整数字符串直接作为 ID；否则使用稳定字符串哈希生成正的 Long ID。
  */
-private fun String.toStableId(): Long {
+internal fun String.toStableId(): Long {
     // A positive numeric string is used as the ID unchanged: "42" gives 42. "0", "-5" and
     // non-numbers are hashed.
     val numeric = toLongOrNull()?.takeIf { it > 0L }
