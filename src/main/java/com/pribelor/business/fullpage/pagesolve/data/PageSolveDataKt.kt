@@ -33,11 +33,11 @@ fun Page.toPageModel(): PageMeta {
   val pageHeight = (pageImageBase?.height ?: 0)
 
   return PageMeta(
-    page_id = pid,
-    page_image = pageImage,
-    page_image_2d = pageImage2D,
-    page_width = pageWidth,
-    page_height = pageHeight,
+    pageId = pid,
+    pageImageUrl = pageImage,
+    pageImage = pageImage2D,
+    pageImageWidth = pageWidth,
+    pageImageHeight = pageHeight,
     questions = questionModels,
   )
 }
@@ -49,31 +49,31 @@ fun Question.toQuestionModel(index: Int): PageQuestionMeta {
   val rect = if (rawPoints.isEmpty()) {
     // 没有几何坐标时按 index 生成占位位置。
     val top = ((index - 1) * 0.26f).coerceAtMost(0.78f)
-    PageQuestionRect(
-      x1 = 0.08f,
-      y1 = top,
-      x2 = 0.92f,
-      y2 = (top + 0.18f).coerceAtMost(0.96f),
+    QuestionArea(
+      0.08f,
+      top,
+      0.92f,
+      (top + 0.18f).coerceAtMost(0.96f),
     )
   } else {
     // Bounding box of all area points. has_geo tells callers whether this or a placeholder was
     // used.
     val xs = rawPoints.map { it.x.toFloat() }
     val ys = rawPoints.map { it.y.toFloat() }
-    PageQuestionRect(
-      x1 = xs.minOrNull() ?: 0f,
-      y1 = ys.minOrNull() ?: 0f,
-      x2 = xs.maxOrNull() ?: 1f,
-      y2 = ys.maxOrNull() ?: 1f,
+    QuestionArea(
+      xs.minOrNull() ?: 0f,
+      ys.minOrNull() ?: 0f,
+      xs.maxOrNull() ?: 1f,
+      ys.maxOrNull() ?: 1f,
     )
   }
   val text = ocrText?.takeIf { it.isNotBlank() } ?: "Question $index"
   return PageQuestionMeta(
-    question_id = qid,
-    question_index = index,
-    question_rect = rect,
-    question_text = text,
-    has_geo = rawPoints.isNotEmpty(),
+    qid = qid,
+    index = index,
+    area = rect,
+    stemText = text,
+    hasQuestionPolygon = rawPoints.isNotEmpty(),
   )
 }
 
@@ -167,7 +167,7 @@ fun SolveEvent.questionIdOfEvent(): String {
     ?: customModel?.questionID?.takeIf { it.isNotBlank() }
     ?: analysis?.questionID?.takeIf { it.isNotBlank() }
     ?: keyPoint?.questionID?.takeIf { it.isNotBlank() }
-    ?: solutionSelect?.question.questionIdOf().takeIf { it.isNotBlank() }
+    ?: solutionSelect?.question?.takeIf { it.isNotBlank() }
     ?: proQueryResult?.questionID?.takeIf { it.isNotBlank() }
     ?: ""
 }

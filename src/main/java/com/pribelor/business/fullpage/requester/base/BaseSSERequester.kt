@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.pribelor.business.fullpage.pagesolve.data.PagePassthroughSseRequester
 import com.pribelor.business.fullpage.requester.QuestionTypeData
-import com.pribelor.business.fullpage.uitls.isTutorSolution
+import com.pribelor.business.ppl.uitls.isTutorSolution
+import com.pribelor.business.ppl.requester.base.logOnStreamOutput
 import com.pribelor.common.business.solve.logRequestResult
 import com.pribelor.common.business.solve.logRequestResultWithDefaultMessage
 import com.pribelor.common.business.solve.logSolvingEvent
@@ -35,7 +36,7 @@ import monitor.ErrorReporter
  */
 abstract class BaseSSERequester(questionRequesterID: String) {
     val debugTimer =
-        SettingManagerDelegator.solvingSettings().enableDebugTimer
+        SettingManagerDelegator.solvingSettings().enableSseTimeChecker
 
     /**
      * 当前请求的正式id
@@ -95,10 +96,10 @@ abstract class BaseSSERequester(questionRequesterID: String) {
     var sseTimeTracker: TimeChecker? = null
 
     //流程结束时刷新
-    val refreshEnabled = SettingManagerDelegator.solvingSettings().enableFinishRefresh
+    val refreshEnabled = SettingManagerDelegator.solvingSettings().sseFinishWithoutDoneFix
 
     // when set, an error event is reported as a failure right away
-    val checkQuestionId = SettingManagerDelegator.solvingSettings().enableCheckQuestionId
+    val checkQuestionId = SettingManagerDelegator.solvingSettings().queryV2_99Fix
 
     var retryCount = 0L
 
@@ -119,6 +120,9 @@ abstract class BaseSSERequester(questionRequesterID: String) {
      */
     abstract fun onBeforeQuery()
 
+    /** Runs on the main thread once the final extra params are merged. */
+    open fun onExtraParamsLoaded() {}
+
     /**
      * With no questionId, this uses the cached question's id. If neither exists, it returns
      * without sending anything. An unparsable id is reported and the request still goes out with
@@ -130,7 +134,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
     ) {
         logSolvingEventDefault(
             "getExtra: questionID=$questionId, isRequestFinalData=$isRequestFinalData, extraParamAvailable=$extraParamAvailable",
-            logTag = getLogTag()
+            getLogTag()
         )
 
         val requestQuestionId: Long
@@ -139,7 +143,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
             if (question == null) {
                 logSolvingEventDefault(
                     "getExtra: isRequestFinalData=$isRequestFinalData, questionId=null",
-                    logTag = getLogTag()
+                    getLogTag()
                 )
                 return
             } else {
@@ -216,7 +220,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
         }
         logSolvingEventDefault(
             "mergeQuestion: source=$sourceLogString, fromSSE=$isMergeSolution",
-            logTag = getLogTag()
+            getLogTag()
         )
     }
 
@@ -274,7 +278,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
         loadQuestion.solutions = currentSolutions
         questionState.value = loadQuestion
 
-        logSolvingEventDefault("refreshSolutionWhileStreaming: ${questionState.value?.solutions?.map { it.solutionID }}", logTag = getLogTag())
+        logSolvingEventDefault("refreshSolutionWhileStreaming: ${questionState.value?.solutions?.map { it.solutionID }}", getLogTag())
         if (extraRequestEnabled) {
             requestExtraParams()
         }
@@ -397,7 +401,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
     fun startRequest(questionID: String? = null, retryQuestionId: Long? = null, isFinal: Boolean = false, feedbackID: Int? = null) {
         // This subclass never sends an SSE request from here.
         if (this is PagePassthroughSseRequester) {
-            logSolvingEventDefault("SSE startRequest blocked by requester", logTag = getLogTag())
+            logSolvingEventDefault("SSE startRequest blocked by requester", getLogTag())
             return
         }
         val path: String
@@ -425,7 +429,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
             path,
             requestParams,
             SOLVE_EVENT.SolveEvent::class.java,
-            SettingManagerDelegator.exceptionOptSettings().sseRetryCount,
+            SettingManagerDelegator.exceptionOptSettings().sseTimeOut,
             responseWrapper
         )
     }
@@ -444,8 +448,8 @@ abstract class BaseSSERequester(questionRequesterID: String) {
         } else {
             sseTimeTracker = null
         }
-        getSSECallback().onHeartbeat()
-        logSolvingEventDefault("SSE onStart", logTag = getLogTag())
+        getSSECallback().onPrepare()
+        logSolvingEventDefault("SSE onStart", getLogTag())
         startTime = System.currentTimeMillis()
         extraRequestEnabled = true
         // Clears the previous run's flow and chunk, and marks the load state as bare so
@@ -473,18 +477,18 @@ abstract class BaseSSERequester(questionRequesterID: String) {
         }
 
         val eventType: Int? = solveEvent?.eventType
-        getSSECallback().onEventPayload(solveEvent)
+        getSSECallback().onEvent(solveEvent)
         // 解析处理
         when (eventType) {
             0 -> {
-                logSolvingEventDefault("SSE streaming: invalid", logTag = getLogTag())
+                logSolvingEventDefault("SSE streaming: invalid", getLogTag())
             }
             7 -> {
                 val fullQuestion = solveEvent?.fullQuestion
                 val finalQuestion = fullQuestion?.question
                 logSolvingEventDefault(
                     "SSE streaming: full question, questionID=${finalQuestion?.questionId}",
-                    logTag = getLogTag()
+                    getLogTag()
                 )
 
                 // The order matters. The merge runs before onQuestionUpdated and before
@@ -505,7 +509,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
                 val question = create?.question
                 logSolvingEventDefault(
                     "SSE streaming: create, questionID=${question?.questionId}",
-                    logTag = getLogTag()
+                    getLogTag()
                 )
                 MainThreadUtils.runOnMainThread {
                     // Unlike a full question, a create event replaces the cached question without
@@ -517,7 +521,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
             18 -> {
                 logSolvingEventDefault(
                     "SSE streaming: short cut entry",
-                    logTag = getLogTag()
+                    getLogTag()
                 )
                 // Creates copilot info if it is missing so the shortcut entries have somewhere to
                 // go. A null question stays null.
@@ -540,7 +544,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
             100 -> {
                 logSolvingEventDefault(
                     "SSE streaming: eventType=finish,$eventType",
-                    logTag = getLogTag()
+                    getLogTag()
                 )
                 MainThreadUtils.runOnMainThread {
                     // When checkQuestionId is set, type 99 becomes an error right away with retry
@@ -558,7 +562,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
                     // when no solutions exist. Otherwise it becomes an error with retry enabled.
                     if ((questionState.value?.questionId ?: 0L) > 0L) {
                         loadState.value = SSELoadState.RetryLoadState(
-                            null, enableRefreshSolutions,
+                            SSELoadState.Scene.SOLVE, enableRefreshSolutions,
                             (questionState.value?.solutions?.size ?: 0) == 0
                         )
                         val errCode = solveEvent?.error?.baseResp?.error?.code ?: 0
@@ -577,7 +581,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
             }
         }
 
-        getSSECallback().onSolveEvent(solveEvent)
+        getSSECallback().onStreamOutput(solveEvent)
 
         // Events are timed only when timing is enabled and the event is non-null.
         if (!enableTimeChecker || solveEvent == null) return
@@ -586,12 +590,12 @@ abstract class BaseSSERequester(questionRequesterID: String) {
     }
 
     fun dispatchLogId(logId: String?) {
-        Logger2.d(getLogTag(), "onGetLogID: ${logId.toInternalLogStr(false)}")
+        Logger2.d(getLogTag(), "onGetLogID: ${logId?.toInternalLogStr(false)}")
 
         MainThreadUtils.runOnMainThread {
             logIdState.value = logId
         }
-        getSSECallback().onLog(logId)
+        getSSECallback().onGetLogID(logId.orEmpty())
     }
 
     fun dispatchError(
@@ -602,7 +606,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
         enableRetry: Boolean,
         enableTimeChecker: Boolean
     ) {
-        logSolvingEventDefault("SSE onError: eventType=$eventType, code=$code, msg=$msg", logTag = getLogTag())
+        logSolvingEventDefault("SSE onError: eventType=$eventType, code=$code, msg=$msg", getLogTag())
         MainThreadUtils.runOnMainThread {
             loadState.value = SSELoadState.ProgressLoadState(code, enableRefreshSolutions, enableRetry)
             logRequestResult(requestPath,
@@ -692,13 +696,13 @@ abstract class BaseSSERequester(questionRequesterID: String) {
         if (oldSolutions == null) {
             // With no old list, the result is the new list if one is given, else only the tutor
             // solutions from the extra list, else an empty list.
-            return newSolutions ?: (extraQuestionSolutions?.filterTo(ArrayList()) { isTutorSolution(it) } ?: ArrayList())
+            return newSolutions ?: (extraQuestionSolutions?.filterTo(ArrayList()) { it.isTutorSolution() } ?: ArrayList())
         }
 
         // 处理 newSolutions
         if (newSolutions != null) {
             newSolutions.forEachIndexed { index, solution ->
-                if (isTutorSolution(solution)) {
+                if (solution.isTutorSolution()) {
                     oldSolutions.find { it.solutionID == solution.solutionID }?.let { exitTutor ->
                         newSolutions[index] = exitTutor
                     }
@@ -709,7 +713,7 @@ abstract class BaseSSERequester(questionRequesterID: String) {
 
         // 处理 extraQuestionSolutions
         extraQuestionSolutions?.forEach { solution ->
-            if (isTutorSolution(solution)) {
+            if (solution.isTutorSolution()) {
                 // Tutor solutions replace every entry with the same id and are never appended.
                 oldSolutions.forEachIndexed { index, oldSolution ->
                     if (oldSolution.solutionID == solution.solutionID) {

@@ -6,21 +6,21 @@ import com.welsato.h.question.proto.PB_QUESTION
 import com.ss.android.common.utility.utils.MainThreadUtils
 import com.bytedance.rpc.callback.RpcCallback
 import api.response.ResponseChecker
-import kotlin.collections.q0_2
 
 /**
  * Handles the extra-params request. Only a callback built with isFinal makes extra params
  * available and notifies the requester.
  */
 class ExtraParamsCallback(
-    private val requester: BaseSSERequester<*, *>,
+    private val requester: BaseSSERequester,
     private val isFinal: Boolean
-) : RpcCallback {
+) : RpcCallback<PB_QUESTION.GetQuestionV2Resp?> {
 
     override fun onError(error: RpcException) {
-        "extraParam, error = ${error.code}".logSolvingEvent(
-            tag = requester.getLogTag(),
-            extra = q0_2.g(
+        logSolvingEvent(
+            "extraParam, error = ${error.code}",
+            requester.getLogTag(),
+            mapOf(
                 "scene" to "get_extra",
                 "status" to 0,
                 "subject_type" to (requester.questionStateView.value?.stemDesc?.subjectType ?: 0),
@@ -28,12 +28,12 @@ class ExtraParamsCallback(
         )
     }
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: PB_QUESTION.GetQuestionV2Resp?) {
         // The cast accepts null. A null response fails the success check but is still logged below
         // with a null error code.
         val response = result as PB_QUESTION.GetQuestionV2Resp?
         if (ResponseChecker.isSuccess(response?.baseResp)) {
-            requester.mergeQuestion(response?.question, false, tag = "[get extra]")
+            requester.mergeQuestion(response?.question, false, "[get extra]")
             // Any successful merge, final or not, stops further extra requests.
             requester.extraRequestEnabled = false
             if (isFinal) {
@@ -46,9 +46,10 @@ class ExtraParamsCallback(
             }
         }
 
-        "extraParam: ${response?.baseResp?.error?.code}, isRequestFinalData=$isFinal, loadedFinalData=${requester.loadingFlagView.value}".logSolvingEvent(
-            tag = requester.getLogTag(),
-            extra = q0_2.g(
+        logSolvingEvent(
+            "extraParam: ${response?.baseResp?.error?.code}, isRequestFinalData=$isFinal, loadedFinalData=${requester.loadingFlagView.value}",
+            requester.getLogTag(),
+            mapOf(
                 "scene" to "get_extra",
                 "status" to 1,
                 "subject_type" to (requester.questionStateView.value?.stemDesc?.subjectType ?: 0),
