@@ -2,6 +2,9 @@ package occasion
 
 import app.servicelocator.ServiceLocator
 import com.ss.android.service.homepage.HomeMode
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import occasionservice.HomeOccasionService
 
 /**
@@ -15,6 +18,11 @@ object OccasionTriggerStore {
 
     fun checkConfig() = service.checkConfig()
 
+    /** The home pop queue is done: the home occasion triggers saved so far are dispatched. */
+    fun onHomePopTasksFinished() {
+        GlobalScope.launch(Dispatchers.Main) { onHomeOccasionTrigger() }
+    }
+
     fun clearHomeTriggerAndForceEndTask() = service.clearHomeTriggerAndForceEndTask()
 
     fun setHomeMode(homeMode: HomeMode) = service.setHomeMode(homeMode)
@@ -24,4 +32,8 @@ object OccasionTriggerStore {
     fun hasOccasionTrigger() = service.hasOccasionTrigger()
 
     fun hasTakePhotoOccasionTrigger() = service.hasTakePhotoOccasionTrigger()
+
+    suspend fun onHomeOccasionTrigger() = service.onHomeOccasionTrigger()
+
+    fun onTakePhotoOccasionTrigger(pageTag: String) = service.onTakePhotoOccasionTrigger(pageTag)
 }

@@ -119,9 +119,10 @@ import push.ForegroundPushHandler
 import app.servicelocator.ServiceLocator
 import app.exam.TestPrepServiceProxy
 import theme.ThemeModeProvider
+import homepop.HomeTabHost
 
 class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, TouchEventListenersProvider,
-        ForegroundPushHandler, LiveTutorTabHost {
+        ForegroundPushHandler, LiveTutorTabHost, HomeTabHost {
     companion object {
 
         @JvmField
@@ -1271,6 +1272,9 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         )
     }
 
+    /** The fragment of the tab with this tag, made if it is not yet; null with no such tab. */
+    fun getTabFragment(tag: String): BaseFragment? = findTabEntryByTag(tag)?.second?.getOrCreate()
+
     fun findTabEntryByTag(tag: String): Pair<Int, LazyTabHolder<BaseFragment>>? {
         // Returns the index and entry of the first entry with this tag, or null if there is none.
         tabEntries.forEachIndexed { index, tabEntry ->
@@ -1294,6 +1298,11 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
 
     fun hasTab(tabId: String): Boolean {
         return findTabEntryByTag(tabId) != null
+    }
+
+    // The home page switched its inner tab: the bottom bar is redrawn for the selected tab.
+    override fun onHomeTabChanged() {
+        refreshTabLayout(findViewCached<BottomTabLayout>(R.id.tab_layout)!!.select)
     }
 
     fun refreshTabLayout(selectedIndex: Int) {
