@@ -127,6 +127,8 @@ class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatch
 
     // 主题与首页可见性状态
     private var homeVisible = true
+
+    fun isHomeVisible(): Boolean = homeVisible
     override val themeMode = UIThemeMode.LIGHT
 
     // 首页气泡相关的 ViewModel

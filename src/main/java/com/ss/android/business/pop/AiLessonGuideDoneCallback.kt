@@ -17,7 +17,7 @@ class AiLessonGuideDoneCallback(private val activity: BaseActivity) : (AiLessonG
             LessonTabHelper.requestOpenLessonTab("guide_popup", 120)
             val a = activity as? MainActivity
             a?.let {
-                it.selectTab("lesson")
+                it.selectTabById("lesson")
             }
         }
     }

@@ -21,7 +21,7 @@ import com.ss.commonbusiness.context.BaseFragment
 import com.ss.commonbusiness.conversion.main.ConversionPreferences
 import org.greenrobot.eventbus.EventBus
 import flutter.service.FlutterServiceDelegate
-import app.teltenex.AppSettings
+import drabetia.DrabeTiaService
 import lesson.tab.LessonTabHelper
 import logging.Logger2
 import occasion.OccasionTriggerStore
@@ -352,7 +352,7 @@ object HomeTaskFactory {
                         activityRef.lifecycleScope.launch {
                             // this@apply refers to the PopupTask, since this inside launch is the
                             // coroutine scope.
-                            showRecentScreenshotGuide(callback, this@apply)
+                            checkRecentScreenshotPopup(callback, this@apply)
                         }
                     }
                 }
@@ -363,7 +363,7 @@ object HomeTaskFactory {
                 // Condition: AppSettings.canShowRatePopup()
                 PopupTask(priority).apply {
                     this.canShowCondition = {
-                        val applicable = AppSettings
+                        val applicable = DrabeTiaService
                             .canShowRatePopup()
                         homePopItem.logCheckResult(applicable)
                         applicable
@@ -371,10 +371,10 @@ object HomeTaskFactory {
                     this.repeatable = true
                     this.showAction = { callback ->
                         homePopItem.logRunning()
-                        val success = AppSettings
+                        val success = DrabeTiaService
                             .showRatePopup(
                                 activity,
-                                drabeTiaRateShown(callback, this)
+                                PopupFinishListener(callback, this)
                             )
                         if (success.not()) {
                             // If showRatePopup reports failure, the callback gets false here right

@@ -11,7 +11,7 @@ class OpenLiveTutorTab(private val activity: BaseActivity) : () -> Unit {
         // Outside MainActivity nothing happens: no guide entry is marked and no tab switches.
         a?.let {
             ElsaZoTutorServiceProxy.markTutorChatTabStudyModeGuideEntry()
-            it.selectTab("live_tutor")
+            it.selectTabById("live_tutor")
         }
     }
 }

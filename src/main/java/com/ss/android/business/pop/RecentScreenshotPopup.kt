@@ -1,7 +1,6 @@
 package com.ss.android.business.pop
 
 import app.settings.SettingsManager
-import bs0.c_2
 import com.pribelor.common.business.utility.capture.ScreenshotUtil
 import com.pribelor.common.business.utility.capture.ScreenshotUtil.ScreenshotInfo
 import com.fenrozo.common.popqueue.base.PopItem
@@ -9,9 +8,10 @@ import com.ss.android.business.takephoto.utils.TakePhotoSP
 import com.ss.android.common.utility.model.Result2
 import com.ss.android.infrastructure.settings.IAppSettings
 import oblelia.PPLServiceProxy
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger2
+import org.greenrobot.eventbus.EventBus
 import popup.PopupEvent
 import popuptask.PopupTask
 
@@ -21,7 +21,7 @@ suspend fun checkRecentScreenshotPopup(
 ) {
     val xSecondsAgo = SettingsManager.getSettings(IAppSettings::class.java).commonSetting().recentScreenshotSeconds
     val (screenshotPopResult: Result2<ScreenshotInfo, String>?, intelligentRetryCount )
-            = withContext(u0_2.c) {
+            = withContext(Dispatchers.IO) {
         ScreenshotUtil.getFirstRecentScreenshotWithRetry(
             xSecondsAgo,
             1
@@ -47,12 +47,12 @@ suspend fun checkRecentScreenshotPopup(
         popupFinishCallback(task, false)
         return
     } else {
-        c_2.b().h(
+        EventBus.getDefault().post(
             PopupEvent(
                 "pop_type_recent_screenshot_guide",
                 popupFinishCallback,
                 task,
-                extras = mapOf("recent_screenshot_info" to goodScreenshot)
+                data = mapOf("recent_screenshot_info" to goodScreenshot)
             )
         )
 }

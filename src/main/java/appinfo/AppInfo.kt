@@ -1,0 +1,8 @@
+package appinfo
+
+import com.ss.android.common.utility.context.BaseApplication
+
+/** The app's own version, as the force-update check compares it. */
+object AppInfo {
+    fun getVersionName(): String = BaseApplication.instance.getAppInfo().manifestVersionName
+}
