@@ -3,6 +3,7 @@ package com.ss.android.business.pop
 import com.ss.android.business.guide.ai_lesson.AiLessonGuideDismissAction
 import com.ss.android.business.main.MainActivity
 import com.ss.commonbusiness.context.BaseActivity
+import lesson.tab.LessonTabApi
 import lesson.tab.LessonTabHelper
 import logging.Logger2
 
@@ -14,7 +15,7 @@ class AiLessonGuideDoneCallback(private val activity: BaseActivity) : (AiLessonG
         // Only an action asking to jump opens the lesson tab; switching tabs also needs a
         // MainActivity host.
         if (action.jumpToLessonTab) {
-            LessonTabHelper.requestOpenLessonTab("guide_popup", 120)
+            LessonTabApi.LessonTabApiDefaults.requestOpenLessonTabDefaults(LessonTabHelper, "guide_popup", 120)
             val a = activity as? MainActivity
             a?.let {
                 it.selectTabById("lesson")

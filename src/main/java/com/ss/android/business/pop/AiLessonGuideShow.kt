@@ -10,7 +10,7 @@ class AiLessonGuideShow(private val activity: BaseActivity) : () -> Unit {
     override fun invoke() {
         val now = System.currentTimeMillis()
         // The last show time is updated on every call.
-        AiLessonGuidePrefs.lastGuideShowTimeMs = now
+        AiLessonGuidePrefs.storedLastGuideShowTimeMs = now
 
         // A stored first time means this is a repeat show, so the second guide is marked shown.
         if (AiLessonGuidePrefs.firstGuideShowTimeMs <= 0L) {

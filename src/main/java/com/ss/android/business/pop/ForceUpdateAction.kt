@@ -5,7 +5,7 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.upgrade.Upgrade
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.infrastructure.settings.IAppSettings
-import com.ss.android.infrastructure.settings.UpgradeSetting
+import com.ss.android.infrastructure.settings.VersionUpdateConfig
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.track.EventTracker
 import flutter.service.FlutterServiceDelegate
@@ -23,10 +23,10 @@ internal class ForceUpdateAction(private val activity: BaseActivity) : () -> Uni
             FlutterServiceDelegate.hideHomePop("forceUpdate")
         }
         Logger.i("Upgrade", "forceUpdate")
-        val upgradeSetting: UpgradeSetting = SettingsManager.getSettings(IAppSettings::class.java).upgradeSetting()
+        val upgradeSetting: VersionUpdateConfig = SettingsManager.getSettings(IAppSettings::class.java).upgradeSetting()
         val builder = Upgrade.UpgradeDialog(
             activity,
-            BaseApplication.instance.getString(R.string.flutter_updated_version, upgradeSetting.newestVersionCode),
+            BaseApplication.instance.getString(R.string.flutter_updated_version, upgradeSetting.newestVersionCodeRaw),
             upgradeSetting.newestUpdateContent
         )
         // The listener is registered before show(), so it is in place for the first dismissal.

@@ -19,7 +19,7 @@ suspend fun checkRecentScreenshotPopup(
     popupFinishCallback: (PopItem, Boolean) -> Unit,
     task: PopupTask,
 ) {
-    val xSecondsAgo = SettingsManager.getSettings(IAppSettings::class.java).commonSetting().recentScreenshotSeconds
+    val xSecondsAgo = SettingsManager.getSettings(IAppSettings::class.java).commonSetting().screenShotGuideTimeRange
     val (screenshotPopResult: Result2<ScreenshotInfo, String>?, intelligentRetryCount )
             = withContext(Dispatchers.IO) {
         ScreenshotUtil.getFirstRecentScreenshotWithRetry(
@@ -28,12 +28,12 @@ suspend fun checkRecentScreenshotPopup(
         )
     }
     // A null or non-Success result leaves no screenshot, which means no popup.
-    val goodScreenshot: ScreenshotInfo? = (screenshotPopResult as? Result2.Success)?.data
+    val goodScreenshot: ScreenshotInfo? = (screenshotPopResult as? Result2.Ok)?.data
     // 跳过已引导过的截图，以及已在结果页使用过的截图
     val shouldPopup = if (goodScreenshot != null) {
         Logger2.d("TakePhotoSP", "#getRecentPhotoGuideFilePaths# \n" + TakePhotoSP.recentPhotoGuideFilePaths)
         goodScreenshot.path !in TakePhotoSP.recentPhotoGuideFilePaths
-                && goodScreenshot.path != PPLServiceProxy.getLastScreenshotInResultPage()
+                && goodScreenshot.path != PPLServiceProxy.lastScreenshotInResultPage
     } else {
         false
     }
