@@ -1,7 +1,6 @@
 package com.ss.android.business.pop
 
 import app.settings.SettingsManager
-import bs0.c_2
 import com.pribelor.common.business.utility.capture.ScreenshotUtil
 import com.pribelor.common.business.utility.capture.ScreenshotUtil.ScreenshotInfo
 import com.fenrozo.common.popqueue.base.PopItem
@@ -9,9 +8,10 @@ import com.ss.android.business.takephoto.utils.TakePhotoSP
 import com.ss.android.common.utility.model.Result2
 import com.ss.android.infrastructure.settings.IAppSettings
 import oblelia.PPLServiceProxy
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger2
+import org.greenrobot.eventbus.EventBus
 import popup.PopupEvent
 import popuptask.PopupTask
 
@@ -19,21 +19,21 @@ suspend fun checkRecentScreenshotPopup(
     popupFinishCallback: (PopItem, Boolean) -> Unit,
     task: PopupTask,
 ) {
-    val xSecondsAgo = SettingsManager.getSettings(IAppSettings::class.java).commonSetting().recentScreenshotSeconds
+    val xSecondsAgo = SettingsManager.getSettings(IAppSettings::class.java).commonSetting().screenShotGuideTimeRange
     val (screenshotPopResult: Result2<ScreenshotInfo, String>?, intelligentRetryCount )
-            = withContext(u0_2.c) {
+            = withContext(Dispatchers.IO) {
         ScreenshotUtil.getFirstRecentScreenshotWithRetry(
             xSecondsAgo,
             1
         )
     }
     // A null or non-Success result leaves no screenshot, which means no popup.
-    val goodScreenshot: ScreenshotInfo? = (screenshotPopResult as? Result2.Success)?.data
+    val goodScreenshot: ScreenshotInfo? = (screenshotPopResult as? Result2.Ok)?.data
     // 跳过已引导过的截图，以及已在结果页使用过的截图
     val shouldPopup = if (goodScreenshot != null) {
         Logger2.d("TakePhotoSP", "#getRecentPhotoGuideFilePaths# \n" + TakePhotoSP.recentPhotoGuideFilePaths)
         goodScreenshot.path !in TakePhotoSP.recentPhotoGuideFilePaths
-                && goodScreenshot.path != PPLServiceProxy.getLastScreenshotInResultPage()
+                && goodScreenshot.path != PPLServiceProxy.lastScreenshotInResultPage
     } else {
         false
     }
@@ -47,12 +47,12 @@ suspend fun checkRecentScreenshotPopup(
         popupFinishCallback(task, false)
         return
     } else {
-        c_2.b().h(
+        EventBus.getDefault().post(
             PopupEvent(
                 "pop_type_recent_screenshot_guide",
                 popupFinishCallback,
                 task,
-                extras = mapOf("recent_screenshot_info" to goodScreenshot)
+                data = mapOf("recent_screenshot_info" to goodScreenshot)
             )
         )
 }
