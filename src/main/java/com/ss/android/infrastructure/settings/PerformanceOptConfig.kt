@@ -208,6 +208,10 @@ class PerformanceOptConfig {
         Pair("timeout_read", 40000L)
     )
 
+    /** Extra headers sent with SSE requests; none by default. */
+    @NameAlias("sse_headers")
+    val sseHeaders: Map<String, String> = emptyMap()
+
     class ExtraConfig {
 
     }

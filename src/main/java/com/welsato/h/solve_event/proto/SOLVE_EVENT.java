@@ -4193,7 +4193,7 @@ public final class SOLVE_EVENT {
         @RpcFieldTag(id = 1)
         public long questionID;
         @RpcFieldTag(id = 2)
-        public String questionPolygon;
+        public MODEL_QUESTION.Polygon questionPolygon;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -4233,13 +4233,13 @@ public final class SOLVE_EVENT {
         @RpcFieldTag(id = 1)
         public long pageID;
         @RpcFieldTag(id = 2)
-        public long requestID;
+        public String requestID;
         @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> items;
+        public List<SOLVE_EVENT.PageQuestionSolveItem> items;
         @RpcFieldTag(id = 4)
         public long ts;
         @RpcFieldTag(id = 5, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> metrics;
+        public PB_EHI_COMMON.ClientMetrics metrics;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseReq")
         public PB_Base.BaseReq baseReq;
@@ -4261,7 +4261,7 @@ public final class SOLVE_EVENT {
             if (this.pageID != other.pageID) {
                 return false;
             }
-            if (this.requestID != other.requestID) {
+            if (this.requestID == null ? other.requestID != null : !this.requestID.equals(other.requestID)) {
                 return false;
             }
             if (this.items == null ? other.items != null : !this.items.equals(other.items)) {
@@ -4283,7 +4283,7 @@ public final class SOLVE_EVENT {
         public int hashCode() {
             int result = 0;
             result = result * 31 + (int) (this.pageID ^ (this.pageID >>> 32));
-            result = result * 31 + (int) (this.requestID ^ (this.requestID >>> 32));
+            result = result * 31 + (this.requestID != null ? this.requestID.hashCode() : 0);
             result = result * 31 + (this.items != null ? this.items.hashCode() : 0);
             result = result * 31 + (int) (this.ts ^ (this.ts >>> 32));
             result = result * 31 + (this.metrics != null ? this.metrics.hashCode() : 0);
@@ -4298,9 +4298,9 @@ public final class SOLVE_EVENT {
         @RpcFieldTag(id = 1)
         public String imageBase64;
         @RpcFieldTag(id = 2)
-        public int image;
+        public Model_Common.Image image;
         @RpcFieldTag(id = 3)
-        public long requestID;
+        public String requestID;
         @RpcFieldTag(id = 4)
         public long pageID;
         @RpcFieldTag(id = 5)
@@ -4308,7 +4308,7 @@ public final class SOLVE_EVENT {
         @RpcFieldTag(id = 6)
         public PB_EHI_COMMON.ClientMetrics metrics;
         @RpcFieldTag(id = 7, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> extraParams;
+        public java.util.Map<String, String> extraParams;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseReq")
         public PB_Base.BaseReq baseReq;
@@ -4330,10 +4330,10 @@ public final class SOLVE_EVENT {
             if (this.imageBase64 == null ? other.imageBase64 != null : !this.imageBase64.equals(other.imageBase64)) {
                 return false;
             }
-            if (this.image != other.image) {
+            if (this.image == null ? other.image != null : !this.image.equals(other.image)) {
                 return false;
             }
-            if (this.requestID != other.requestID) {
+            if (this.requestID == null ? other.requestID != null : !this.requestID.equals(other.requestID)) {
                 return false;
             }
             if (this.pageID != other.pageID) {
@@ -4358,8 +4358,8 @@ public final class SOLVE_EVENT {
         public int hashCode() {
             int result = 0;
             result = result * 31 + (this.imageBase64 != null ? this.imageBase64.hashCode() : 0);
-            result = result * 31 + this.image;
-            result = result * 31 + (int) (this.requestID ^ (this.requestID >>> 32));
+            result = result * 31 + (this.image != null ? this.image.hashCode() : 0);
+            result = result * 31 + (this.requestID != null ? this.requestID.hashCode() : 0);
             result = result * 31 + (int) (this.pageID ^ (this.pageID >>> 32));
             result = result * 31 + (this.queryAction != null ? this.queryAction.hashCode() : 0);
             result = result * 31 + (this.metrics != null ? this.metrics.hashCode() : 0);

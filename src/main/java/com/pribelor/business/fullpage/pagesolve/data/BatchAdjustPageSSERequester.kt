@@ -37,8 +37,8 @@ class BatchAdjustPageSSERequester(private val scope: CoroutineScope) : PageSolve
     private val extraInfo = ConcurrentHashMap<Int, String>()
     private val reportedFailures = ConcurrentHashMap<Int, Boolean>()
 
-    override fun startPageQuestionSolve(
-        request: BatchAdjustRequest,
+    override fun launch(
+        request: PageQuestionSolveRequest,
         onEvent: suspend (PageSolveEvent) -> Unit
     ): Job {
         val seq = ++requestSeq
@@ -87,16 +87,16 @@ class BatchAdjustPageSSERequester(private val scope: CoroutineScope) : PageSolve
                         // Rectangle corners in order top-left, top-right, bottom-right,
                         // bottom-left.
                         points = listOf(
-                            Point().also { it.x = area.left; it.y = area.top },
-                            Point().also { it.x = area.right; it.y = area.top },
-                            Point().also { it.x = area.right; it.y = area.bottom },
-                            Point().also { it.x = area.left; it.y = area.bottom }
+                            Point().also { it.x = area.left.toString(); it.y = area.top.toString() },
+                            Point().also { it.x = area.right.toString(); it.y = area.top.toString() },
+                            Point().also { it.x = area.right.toString(); it.y = area.bottom.toString() },
+                            Point().also { it.x = area.left.toString(); it.y = area.bottom.toString() }
                         )
                     }
                     questionPolygon = polygon
                 }
             }.toMutableList()
-            ts = request.timestamp
+            ts = request.ts
             metrics = ClientMetrics().apply {
                 reqTimestampMs = System.currentTimeMillis()
             }
@@ -114,10 +114,10 @@ class BatchAdjustPageSSERequester(private val scope: CoroutineScope) : PageSolve
 
         SSENet.postEventStream(
             url = "/ehi/question/streaming/page_question_solve",
-            reqParam = reqParam,
-            cls = SolveEvent::class.java,
-            headers = headers,
-            sleListener = listener
+            body = reqParam,
+            respType = SolveEvent::class.java,
+            callback = listener,
+            extraHeaders = headers
         )
 
         // The returned Job is the consumer loop above, not the network call.
@@ -140,7 +140,7 @@ class BatchAdjustPageSSERequester(private val scope: CoroutineScope) : PageSolve
         // trySend does not suspend. It fails when the queue is full or already closed.
         val sendResult = channel.trySend(event)
         if (sendResult.isFailure) {
-            // Used only for the log line. It mirrors channelCapacity in startPageQuestionSolve.
+            // Used only for the log line. It mirrors channelCapacity in launch.
             val capacity = 1024
             val error = PageSolveError(-2, "page_question_solve event dispatch failed")
             val cause = sendResult.exceptionOrNull()?.javaClass?.simpleName.orEmpty()
@@ -216,7 +216,7 @@ class BatchAdjustPageSSERequester(private val scope: CoroutineScope) : PageSolve
             "/ehi/question/streaming/page_question_solve",
             code,
             subCode,
-            msg,
+            msg.orEmpty(),
             startTimesMs[requestSeq] ?: System.currentTimeMillis(),
             extraInfo[requestSeq],
             "batch_adjust",

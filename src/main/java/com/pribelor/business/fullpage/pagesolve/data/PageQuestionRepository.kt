@@ -32,7 +32,7 @@ class PageQuestionRepository internal constructor(
             questionRound = 1L,
             activeSolutionKey = null,
             solutions = emptyMap(),
-            transData = "",
+            transEvent = "",
             error = null,
         )
     )
@@ -57,14 +57,14 @@ class PageQuestionRepository internal constructor(
                 when(ev){
                     is QuestionEvent.QuestionCreate -> {
                         next = old.copy(questionMeta = ev.meta,question = ev.question, error = null)
-                        next = ensureActiveSolution(next)
+                        next = next.ensureActiveSolution()
                     }
                     is QuestionEvent.QuestionUnderstand -> {
                         next = old.copy(questionMeta = ev.meta,question = ev.question, error = null)
                         // Picks an active solution only if the question was still idle, so a
                         // mid-solve understand event never moves the active key.
                         if(old.derivePhase() == QuestionPhase.IDLE){
-                            next = ensureActiveSolution(next)
+                            next = next.ensureActiveSolution()
                         }
                     }
                     is QuestionEvent.FullQuestion -> {
@@ -81,8 +81,8 @@ class PageQuestionRepository internal constructor(
                                 // id becomes null in the key.
                                 val sk = SolutionKey(
                                     round = old.questionRound,
-                                    solutionModelId = solutionModelKey(solution),
-                                    solutionId = solutionIdOf(solution).takeIf { it.isNotBlank() },
+                                    modelKey = solutionModelKey(solution),
+                                    solutionId = solution.solutionIdOf().takeIf { it.isNotBlank() },
                                     source = source,
                                 )
                                 // Only the first answerExt's text becomes a chunk; blank or
@@ -91,7 +91,7 @@ class PageQuestionRepository internal constructor(
                                     ?.takeIf { it.isNotBlank() }?.let { text ->
                                         SOLVE_EVENT.Chunk().apply {
                                             content = text
-                                            solutionID = solutionIdOf(solution)
+                                            solutionID = solution.solutionIdOf()
                                             isDone = solution.solutionStatus == 10000
                                         }
                                     }
@@ -117,11 +117,11 @@ class PageQuestionRepository internal constructor(
                                 put(sk,PageSolutionState(
                                         key = sk,
                                         phase = phase,
-                                        solutionId = solutionIdOf(solution).ifBlank { sk.solutionId },
+                                        solutionId = solution.solutionIdOf().ifBlank { sk.solutionId },
                                         solution = solution,
                                         chunks = listOfNotNull(chunk),
                                         latestChunk = chunk,
-                                        content = content,
+                                        answerText = content,
                                         locked = isSolutionLocked(solution),
                                     )
                                 )
@@ -142,7 +142,7 @@ class PageQuestionRepository internal constructor(
                             solutions = nextSolutions,
                             error = null,
                         )
-                        next = ensureActiveSolution(next)
+                        next = next.ensureActiveSolution()
                     }
                     is QuestionEvent.BatchAdjustStart -> {
                         // A batch adjust opens a new round and drops every earlier solution,
@@ -167,12 +167,12 @@ class PageQuestionRepository internal constructor(
                         // Raw events whose type is not in doneStatusCodes leave the state
                         // unchanged.
                         if(eventType !in doneStatusCodes) return@update next
-                        val key = findSolution(ev.event)
-                        val chunk = findChunk(ev.event)
+                        val key = ev.event.findSolution()
+                        val chunk = ev.event.findChunk()
                         next = applyChunk(old,key,chunk,eventType)
                     }
                     is QuestionEvent.TransEvent ->{
-                        next = old.copy(transData = ev.data)
+                        next = old.copy(transEvent = ev.data)
                     }
                     is QuestionEvent.Done -> {
                         // Done never overwrites a failure: the state stays as is if the question
@@ -180,7 +180,7 @@ class PageQuestionRepository internal constructor(
                         if (old.error != null || old.getActiveSolution()?.phase == SolutionPhase.ERROR) {
                             next = old
                         } else {
-                            next = finishActiveSolution(old)
+                            next = old.finishActiveSolution()
                         }
                     }
                     is QuestionEvent.Error -> {

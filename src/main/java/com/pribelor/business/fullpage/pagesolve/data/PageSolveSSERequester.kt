@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
 /**
- * Each startPageSolve supersedes the previous request. seq tags every request, so callbacks and
+ * Each launch supersedes the previous request. seq tags every request, so callbacks and
  * buffered events from older ones are dropped.
  */
 class PageSolveSSERequester(
@@ -45,7 +45,7 @@ class PageSolveSSERequester(
         }
     }
 
-    override fun startPageSolve(
+    override fun launch(
         request: PageSolveRequest,
         onEvent: suspend (PageSolveEvent) -> Unit
     ): Job {
@@ -107,9 +107,9 @@ class PageSolveSSERequester(
         SSENet.postEventStream(
             url = SOLVE_URL,
             body = req,
-            eventClass = SOLVE_EVENT.SolveEvent::class.java,
-            exceptionOpt = SettingManagerDelegator.exceptionOptSettings().sseConfigMap,
-            listener = StartPageSolveListener(
+            respType = SOLVE_EVENT.SolveEvent::class.java,
+            timeoutConfig = SettingManagerDelegator.exceptionOptSettings().sseTimeOut,
+            callback = StartPageSolveListener(
                 expectedSeq = currentSeq,
                 requester = this@PageSolveSSERequester,
                 request = request,
@@ -137,13 +137,12 @@ class PageSolveSSERequester(
         val dispatchResult = channel.trySend(eventToDispatch)
         if (dispatchResult.isFailure) {
             val cause = dispatchResult.exceptionOrNull()
-            val errorEvent = PageSolveEvent.Error(
-                code = -2,
-                message = "page_solve event dispatch failed"
+            val errorEvent = PageSolveEvent.TransportError(
+                PageSolveError(code = -2, message = "page_solve event dispatch failed")
             )
-            PageSolveDebugLogger.info(
+            PageSolveDebugLogger.log(
                 tag = "PageSolveSSERequester",
-                message = "page_solve event dispatch failed, seq=$seq, event=${eventToDispatch.toLogString()}, capacity=$CHANNEL_CAPACITY, cause=${cause?.javaClass?.simpleName.orEmpty()}",
+                content = "page_solve event dispatch failed, seq=$seq, event=${eventToDispatch.toLogString()}, capacity=$CHANNEL_CAPACITY, cause=${cause?.javaClass?.simpleName.orEmpty()}",
                 level = PageSolveLogLevel.WARN
             )
             // This must run before seq is bumped below, or reportFailure's seq check would discard
@@ -153,7 +152,7 @@ class PageSolveSSERequester(
                 request = request,
                 code = -2,
                 subCode = -2,
-                message = errorEvent.message
+                message = errorEvent.error.message
             )
             // Bumping seq invalidates the remaining callbacks for this request and makes the
             // forwarding loop break.
@@ -198,14 +197,14 @@ class PageSolveSSERequester(
         if (reported) return
         reported = true
         logRequestResult(
-            requestUrl = SOLVE_URL,
-            code = code,
-            subCode = subCode,
-            message = message,
-            startTimeMillis = startTimeMillis,
-            lastErrorMessage = lastErrorMessage,
-            actionType = request.resolveActionType(),
-            restartExpandTask = true,
+            url = SOLVE_URL,
+            status = code,
+            errorCode = subCode,
+            errorMessage = (message ?: lastErrorMessage).orEmpty(),
+            startTime = startTimeMillis,
+            logId = null,
+            scene = request.resolveActionType(),
+            isFullPage = true,
         )
     }
 }

@@ -51,7 +51,7 @@ class QuestionVirtualSSERequester(
             is QuestionEvent.GauthAI -> {
                 // A blank string solution id falls back to the numeric id.
                 val solutionId = event.solution.solutionIdOf()
-                "GauthAI(qid=${event.qid}, solutionId=$solutionId, chunkDone=${event.chunk?.done})"
+                "GauthAI(qid=${event.qid}, solutionId=$solutionId, chunkDone=${event.chunk?.isDone})"
             }
             is QuestionEvent.RawSolveEvent -> "RawSolveEvent(qid=${event.qid}, type=${event.event.eventType})"
             is QuestionEvent.TransEvent -> "TransEvent(qid=${event.qid}, length=${event.data.length})"

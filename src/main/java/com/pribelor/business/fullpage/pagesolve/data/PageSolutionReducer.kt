@@ -78,8 +78,8 @@ fun applyChunk(
     }
 
     // The chunk's id wins over the solution's id. A blank result becomes null.
-    val rawSolutionId = solutionIdFromChunk(chunk)
-        .ifBlank { solutionIdFromSolution(solution) }
+    val rawSolutionId = chunk.chunkSolutionId()
+        .ifBlank { solution.solutionIdOf() }
         .takeIf { it.isNotBlank() }
     val requestedKey = SolutionKey(
         modelKey = solutionModelKey(solution),
