@@ -39,8 +39,9 @@ class BatchAdjustPageSSERequester(private val scope: CoroutineScope) : PageSolve
 
     override fun launch(
         request: PageQuestionSolveRequest,
-        onEvent: suspend (PageSolveEvent) -> Unit
+        block: Function2<*, *, *>
     ): Job {
+        @Suppress("UNCHECKED_CAST") val onEvent = block as suspend (PageSolveEvent) -> Unit
         val seq = ++requestSeq
         val channelCapacity = 1024
         // Bounded queue: once 1024 events are waiting, trySend in dispatchEvent fails and the

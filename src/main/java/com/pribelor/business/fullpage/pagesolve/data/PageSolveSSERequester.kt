@@ -47,8 +47,9 @@ class PageSolveSSERequester(
 
     override fun launch(
         request: PageSolveRequest,
-        onEvent: suspend (PageSolveEvent) -> Unit
+        block: Function2<*, *, *>
     ): Job {
+        @Suppress("UNCHECKED_CAST") val onEvent = block as suspend (PageSolveEvent) -> Unit
         // Tear down the previous request before bumping seq, so its listener's seq checks fail
         // from here on.
         channel?.close()
