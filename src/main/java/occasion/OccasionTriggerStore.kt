@@ -36,4 +36,7 @@ object OccasionTriggerStore {
     suspend fun onHomeOccasionTrigger() = service.onHomeOccasionTrigger()
 
     fun onTakePhotoOccasionTrigger(pageTag: String) = service.onTakePhotoOccasionTrigger(pageTag)
+
+    fun reportShowPopToServer(scene: String, occasion: String, popupName: String, extra: String?) =
+        service.reportShowPopToServer(scene, occasion, popupName, extra)
 }

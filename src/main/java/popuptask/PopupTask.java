@@ -26,6 +26,10 @@ public class PopupTask implements PopItem {
     public Function1<Function2<PopItem, Boolean, Unit>, Unit> showAction =
             callback -> callback.invoke(this, false);
     public boolean repeatable = true;
+    /** A disabled task never matches. */
+    public boolean enabled = true;
+    /** Told the outcome of each show, before the queue's listener. */
+    public Function2<PopItem, Boolean, Unit> finishCallback = null;
     private boolean active = false;
     private boolean shown = false;
 
@@ -69,6 +73,9 @@ public class PopupTask implements PopItem {
             if (success) {
                 shown = true;
             }
+            if (finishCallback != null) {
+                finishCallback.invoke(task, success);
+            }
             listener.invoke(task, success);
             return Unit.INSTANCE;
         });
@@ -79,6 +86,9 @@ public class PopupTask implements PopItem {
      */
     public boolean matches(@NotNull String trigger, @NotNull String pageTag, List<String> triggers,
             @NotNull List<String> doneKeys) {
+        if (!enabled) {
+            return false;
+        }
         if (!getTriggerTags.isEmpty() && !getTriggerTags.contains(trigger)) {
             return false;
         }

@@ -6,6 +6,7 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.welsato.h.comm_base.proto.PB_Base;
 import java.io.Serializable;
 import java.util.List;
+import java.util.Map;
 
 // Messages the callers use that the first commit held no file for; fields from the callers' reads and writes.
 public final class PB_EI_POPUP_CONFIG {
@@ -335,7 +336,7 @@ public final class PB_EI_POPUP_CONFIG {
         @RpcFieldTag(id = 1)
         public String route;
         @RpcFieldTag(id = 2)
-        public String extra;
+        public Map<String, String> extra;
         @RpcFieldTag(id = 3)
         public String popupName;
         @RpcFieldTag(id = 4)
@@ -385,7 +386,7 @@ public final class PB_EI_POPUP_CONFIG {
     public static final class PopupConfig implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public String sceneConfig;
+        public PB_EI_POPUP_CONFIG.SceneConfig sceneConfig;
         @RpcFieldTag(id = 2)
         public String occasionName;
         @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)
@@ -606,6 +607,10 @@ public final class PB_EI_POPUP_CONFIG {
     @RpcKeep
     public static final class Rule implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String ruleName;
+        @RpcFieldTag(id = 2)
+        public String content;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -620,12 +625,61 @@ public final class PB_EI_POPUP_CONFIG {
             if (!(o instanceof PB_EI_POPUP_CONFIG.Rule)) {
                 return false;
             }
+            PB_EI_POPUP_CONFIG.Rule other = (PB_EI_POPUP_CONFIG.Rule) o;
+            if (this.ruleName == null ? other.ruleName != null : !this.ruleName.equals(other.ruleName)) {
+                return false;
+            }
+            if (this.content == null ? other.content != null : !this.content.equals(other.content)) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.ruleName != null ? this.ruleName.hashCode() : 0);
+            result = result * 31 + (this.content != null ? this.content.hashCode() : 0);
+            return result;
+        }
+    }
+
+    @RpcKeep
+    public static final class SceneConfig implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String sceneName;
+        @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
+        public List<PB_EI_POPUP_CONFIG.Rule> rules;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_EI_POPUP_CONFIG.SceneConfig)) {
+                return false;
+            }
+            PB_EI_POPUP_CONFIG.SceneConfig other = (PB_EI_POPUP_CONFIG.SceneConfig) o;
+            if (this.sceneName == null ? other.sceneName != null : !this.sceneName.equals(other.sceneName)) {
+                return false;
+            }
+            if (this.rules == null ? other.rules != null : !this.rules.equals(other.rules)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            result = result * 31 + (this.sceneName != null ? this.sceneName.hashCode() : 0);
+            result = result * 31 + (this.rules != null ? this.rules.hashCode() : 0);
             return result;
         }
     }

@@ -1,7 +1,7 @@
 package com.ss.android.business.membership.occasion
 
-import lynx.toJsonSafe
-import config.OccasionTriggerStore
+import app.lynx.gson.toJsonSafe
+import occasion.OccasionTriggerStore
 import com.ss.android.common.utility.GsonUtils
 import com.ss.android.service.lynx.bean.LynxData
 import com.welsato.h.ei_popup_config.proto.PB_EI_POPUP_CONFIG.Popup

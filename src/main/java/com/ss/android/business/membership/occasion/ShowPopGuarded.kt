@@ -5,7 +5,7 @@ import com.fenrozo.common.simple.dialogmanager.EhiSimplePopManager
 import occasion.OccasionLogger
 
 class ShowPopGuarded(
-    private val executionGuard: OccasionRepository?,
+    private val executionGuard: TakePhotoExecutionGuard?,
     private val attempt: OccasionTaskAttempt,
     private val occasionName: String,
     private val pageTag: String
@@ -14,13 +14,13 @@ class ShowPopGuarded(
     override fun invoke(): Boolean {
         // The show proceeds only when the guard reports true for this attempt. A null guard always
         // blocks it and clears this occasion's queued popups.
-        if (!(executionGuard?.isDismissed(attempt) == true)) {
+        if (!(executionGuard?.onPopupShown(attempt) == true)) {
             OccasionLogger.log("OccasionTaskFactory", "block stale show occasion=" + occasionName + " attemptId=" + attempt.attemptId)
-            EhiSimplePopManager.clearPopups(pageTag, occasionName)
+            EhiSimplePopManager.dismissPop(pageTag, occasionName)
             return false
         }
         SolraNiaDebugLogServiceProxy
-            .logEvent("OccasionTask", "showPop", mapOf("name" to occasionName), null)
+            .i("OccasionTask", "showPop", mapOf("name" to occasionName), null)
         return true
     }
 }

@@ -1,7 +1,6 @@
 package com.ss.android.business.membership.occasion
 
-import popup.PopupRecord
-import popup.PopupTask
+import popuptask.PopupTask
 
 class OccasionPriorityTask(
     i: Int
@@ -13,14 +12,14 @@ class OccasionPriorityTask(
      */
     val taskKey: String = "occasion_priority_" + i + "_task"
 
-    override fun canShow(
+    override fun matches(
         trigger: String,
         pageTag: String,
-        popupRecordList: List<PopupRecord?>?,
-        shownTasks: List<PopupRecord>
+        popupRecordList: List<String>?,
+        shownTasks: List<String>
     ): Boolean {
         // lastPageTag is set only when the check passes; a refusal keeps the previous page.
-        val result = super.canShow(trigger, pageTag, popupRecordList, shownTasks)
+        val result = super.matches(trigger, pageTag, popupRecordList, shownTasks)
         if (result) {
             this.lastPageTag = pageTag
         }

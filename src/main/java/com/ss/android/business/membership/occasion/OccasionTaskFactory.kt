@@ -44,14 +44,14 @@ object OccasionTaskFactory {
    * debug flag skips both the stored-data checks and the report.
    */
   private fun conditionAndLog(occasion: String, scene: String, config: PB_EI_POPUP_CONFIG.PopupConfig?): Boolean {
-    if (DebugServiceProxy.forceShowOccasionPopup) {
-      OccasionLogger.d("OccasionTaskFactory", "[conditionAndLog] force pass local rules occasion=$occasion scene=$scene")
+    if (DebugServiceProxy.instance.forceShowOccasionPopup) {
+      OccasionLogger.log("OccasionTaskFactory", "[conditionAndLog] force pass local rules occasion=$occasion scene=$scene")
       return true
     }
     // Show history for this occasion, stored as JSON under "occasion_<name>". A null result counts
     // as within limits.
     val localShowingData = GsonUtils.fromJson(
-      OccasionPreferences.prefs.getValue("", "occasion_$occasion"),
+      OccasionSharedPrefs.instance.get("", "occasion_$occasion"),
       LocalShowingData::class.java
     )
     val localShowingReason = getLocalShowingReason(localShowingData, scene, config)
@@ -63,13 +63,13 @@ object OccasionTaskFactory {
 
   fun dismissPopupsForTrigger(trigger: String) {
     // Only popups on the "take_photo" page are removed. An unknown trigger does nothing.
-    triggerPopupMap.get(trigger)?.forEach { popupName -> EhiSimplePopManager.removePopup("take_photo", popupName) }
+    triggerPopupMap.get(trigger)?.forEach { popupName -> EhiSimplePopManager.dismissPop("take_photo", popupName) }
   }
 
   fun createTaskInternal(
     popupConfig: PB_EI_POPUP_CONFIG.PopupConfig?,
     popCount: Int,
-    executionGuard: OccasionServiceManager.TaskExecutionGuard?
+    executionGuard: TakePhotoExecutionGuard?
   ): OccasionPriorityTask? {
     // A missing config or occasion name yields no task, as does an occasion not listed below.
     if (popupConfig == null) return null
@@ -84,18 +84,18 @@ object OccasionTaskFactory {
         popupConfig,
         false,
         null
-      )?.apply { canShow = advancedModelLimitCallback(occasionName, popupConfig) }
+      )?.apply { canShowCondition = advancedModelLimitCallback(occasionName, popupConfig) }
       "occasionAdvancedModelUsage" -> createCommonOccasionTask(
         popCount,
         "advancedModelUsage",
         popupConfig,
         false,
         null
-      )?.apply { canShow = advancedModelUsageCallback(occasionName, popupConfig) }
+      )?.apply { canShowCondition = advancedModelUsageCallback(occasionName, popupConfig) }
       "occasionSolvingUsage" -> createCommonOccasionTask(popCount, "solving", popupConfig, false, executionGuard)?.apply {
         // Replaces the default canShow set in createCommonOccasionTask. It runs after that
         // function returned non-null, so the scene name was present when the task was built.
-        canShow = solvingUsageCallback(occasionName, popupConfig)
+        canShowCondition = solvingUsageCallback(occasionName, popupConfig)
       }
       "occasionMoreThanTwoSolvingUsage" -> createCommonOccasionTask(
         popCount,
@@ -103,28 +103,28 @@ object OccasionTaskFactory {
         popupConfig,
         false,
         executionGuard
-      )?.apply { canShow = moreThanTwoSolvingCallback(occasionName, popupConfig) }
+      )?.apply { canShowCondition = moreThanTwoSolvingCallback(occasionName, popupConfig) }
       "occasionMoreThanFiveSolvingUsage" -> createCommonOccasionTask(
         popCount,
         "solving",
         popupConfig,
         false,
         executionGuard
-      )?.apply { canShow = moreThanFiveSolvingCallback(occasionName, popupConfig) }
+      )?.apply { canShowCondition = moreThanFiveSolvingCallback(occasionName, popupConfig) }
       "occasionIntermediateSolvingUsage" -> createCommonOccasionTask(
         popCount,
         "solving",
         popupConfig,
         false,
         executionGuard
-      )?.apply { canShow = intermediateSolvingCallback(occasionName, popupConfig) }
+      )?.apply { canShowCondition = intermediateSolvingCallback(occasionName, popupConfig) }
       "occasionSolvingDeeplyUsage" -> createCommonOccasionTask(
         popCount,
         "solving",
         popupConfig,
         false,
         executionGuard
-      )?.apply { canShow = deeplySolvingCallback(occasionName, popupConfig) }
+      )?.apply { canShowCondition = deeplySolvingCallback(occasionName, popupConfig) }
       "occasionSolvingAndBack" -> createCommonOccasionTask(popCount, "solving", popupConfig, true, executionGuard)
       "occasionRate" -> createCommonOccasionTask(popCount, "rate", popupConfig, false, executionGuard)
       else -> null
@@ -136,7 +136,7 @@ object OccasionTaskFactory {
     scene: String,
     popupConfig: PB_EI_POPUP_CONFIG.PopupConfig,
     showOnce: Boolean,
-    executionGuard: OccasionRepository?
+    executionGuard: TakePhotoExecutionGuard?
   ): OccasionPriorityTask? {
     val occasion = popupConfig.occasionName
     // The config's scene name keys the scene cooling data. The `scene` argument only fills
@@ -145,8 +145,8 @@ object OccasionTaskFactory {
     val scene1 = popupConfig.sceneConfig?.sceneName ?: return null
     if (occasion == null) return null
     return OccasionPriorityTask(popCount).apply {
-      scenes = setOf(scene)
-      canShow = {
+      getTriggerTags = setOf(scene)
+      canShowCondition = {
         conditionAndLog(occasion, scene1, popupConfig)
       }
       enabled = true
@@ -156,11 +156,11 @@ object OccasionTaskFactory {
 
   private fun createPopupFinishCallback(
     showOnce: Boolean, occasionName: String, popupTask: OccasionPriorityTask,
-    executionGuard: OccasionRepository?, scene: String, popCount: Int, scene1: String
+    executionGuard: TakePhotoExecutionGuard?, scene: String, popCount: Int, scene1: String
   ): (PopItem, Boolean) -> Unit = { _, showSuccess ->
     if (showOnce && showSuccess) {
       OccasionDataManager.recordShowPop(scene1, occasionName)
-      OccasionLogger.d("OccasionTaskFactory", "[createCommonOccasionTask]$occasionName $scene finished")
+      OccasionLogger.log("OccasionTaskFactory", "[createCommonOccasionTask]$occasionName $scene finished")
     }
   }
 
@@ -169,38 +169,38 @@ object OccasionTaskFactory {
     attempt: OccasionTaskAttempt,
     popupFinishCallback: (PopItem, Boolean) -> Unit,
     task: OccasionPriorityTask,
-    executionGuard: OccasionRepository?,
+    executionGuard: TakePhotoExecutionGuard?,
     reason: String
   ) {
-    executionGuard?.markShown(attempt, reason)
+    executionGuard?.onCandidateFinishedWithoutPopup(attempt, reason)
     popupFinishCallback(task, false)
   }
 
-  internal fun advancedModelLimitCallback(occasionName: String, popupConfig: PB_EI_POPUP_CONFIG.PopupConfig): (String) -> Boolean = {
+  internal fun advancedModelLimitCallback(occasionName: String, popupConfig: PB_EI_POPUP_CONFIG.PopupConfig): () -> Boolean = {
     conditionAndLog(occasionName, popupConfig.sceneConfig?.sceneName.orEmpty(), popupConfig)
   }
 
-  private fun advancedModelUsageCallback(occasionName: String, popupConfig: PB_EI_POPUP_CONFIG.PopupConfig): (String) -> Boolean = {
+  private fun advancedModelUsageCallback(occasionName: String, popupConfig: PB_EI_POPUP_CONFIG.PopupConfig): () -> Boolean = {
     conditionAndLog(occasionName, popupConfig.sceneConfig?.sceneName.orEmpty(), popupConfig)
   }
 
-  private fun solvingUsageCallback(occasionName: String, popupConfig: PB_EI_POPUP_CONFIG.PopupConfig): (String) -> Boolean = {
+  private fun solvingUsageCallback(occasionName: String, popupConfig: PB_EI_POPUP_CONFIG.PopupConfig): () -> Boolean = {
     conditionAndLog(occasionName, popupConfig.sceneConfig?.sceneName.orEmpty(), popupConfig)
   }
 
-  private fun moreThanTwoSolvingCallback(occasionName: String, popupConfig: PB_EI_POPUP_CONFIG.PopupConfig): (String) -> Boolean = {
+  private fun moreThanTwoSolvingCallback(occasionName: String, popupConfig: PB_EI_POPUP_CONFIG.PopupConfig): () -> Boolean = {
     conditionAndLog(occasionName, popupConfig.sceneConfig?.sceneName.orEmpty(), popupConfig)
   }
 
-  private fun moreThanFiveSolvingCallback(occasionName: String, popupConfig: PB_EI_POPUP_CONFIG.PopupConfig): (String) -> Boolean = {
+  private fun moreThanFiveSolvingCallback(occasionName: String, popupConfig: PB_EI_POPUP_CONFIG.PopupConfig): () -> Boolean = {
     conditionAndLog(occasionName, popupConfig.sceneConfig?.sceneName.orEmpty(), popupConfig)
   }
 
-  private fun intermediateSolvingCallback(occasionName: String, popupConfig: PB_EI_POPUP_CONFIG.PopupConfig): (String) -> Boolean = {
+  private fun intermediateSolvingCallback(occasionName: String, popupConfig: PB_EI_POPUP_CONFIG.PopupConfig): () -> Boolean = {
     conditionAndLog(occasionName, popupConfig.sceneConfig?.sceneName.orEmpty(), popupConfig)
   }
 
-  private fun deeplySolvingCallback(occasionName: String, popupConfig: PB_EI_POPUP_CONFIG.PopupConfig): (String) -> Boolean = {
+  private fun deeplySolvingCallback(occasionName: String, popupConfig: PB_EI_POPUP_CONFIG.PopupConfig): () -> Boolean = {
     conditionAndLog(occasionName, popupConfig.sceneConfig?.sceneName.orEmpty(), popupConfig)
   }
 
@@ -226,7 +226,7 @@ object OccasionTaskFactory {
   private fun getLocalShowingReason(data: LocalShowingData?, scene: String, popupConfig: PB_EI_POPUP_CONFIG.PopupConfig?): String? =
     if (!isWithinShowLimits(data, popupConfig?.rules)) "chance_cooling"
     else if (!isWithinShowLimits(
-        GsonUtils.fromJson(OccasionPreferences.prefs.getValue("", "scene_$scene"), LocalShowingData::class.java),
+        GsonUtils.fromJson(OccasionSharedPrefs.instance.get("", "scene_$scene"), LocalShowingData::class.java),
         popupConfig?.sceneConfig?.rules
       )) "scene_cooling"
     else null
@@ -234,7 +234,7 @@ object OccasionTaskFactory {
   internal fun showPopup(
     popCount: Int,
     attempt: OccasionTaskAttempt?,
-    executionGuard: OccasionRepository?,
+    executionGuard: TakePhotoExecutionGuard?,
     popupTask: OccasionPriorityTask,
     pageTag: String,
     occasionName: String,
@@ -243,7 +243,10 @@ object OccasionTaskFactory {
   ) {
     // The page's queue decides when showAction runs. It passes a confirm function that is checked
     // before anything is displayed.
-    EhiSimplePopManager.addPopup(pageTag) { confirmShow -> showAction(confirmShow) }
+    EhiSimplePopManager.addPop(
+      pageTag,
+      OccasionPopDialog(popCount, attempt, executionGuard, popupTask, occasionName, pageTag, showAction, popupFinishCallback)
+    )
   }
 
   internal fun showFullPage(
@@ -257,7 +260,7 @@ object OccasionTaskFactory {
     pageTag: String,
     popCount: Int,
     byDefault: Boolean,
-    executionGuard: OccasionRepository?,
+    executionGuard: TakePhotoExecutionGuard?,
     attempt: OccasionTaskAttempt?
   ) {
     val popupRoute = popResultConfig.route
@@ -265,7 +268,7 @@ object OccasionTaskFactory {
     // marked only when both attempt and guard exist.
     if (popupRoute == null || popupRoute.isBlank()) {
       if (attempt != null && executionGuard != null) {
-        executionGuard.markShown(attempt, "popup_route_missing")
+        executionGuard.onCandidateFinishedWithoutPopup(attempt, "popup_route_missing")
       }
       popupFinishCallback(task, false)
       return
@@ -281,7 +284,7 @@ object OccasionTaskFactory {
         // When the queue declines, no page is launched.
         if (!it()) return@showPopup
         scope.launch {
-          FullPageOccasionPopupManager.show(
+          showSparkFullPage(
             popResultConfig,
             scene,
             occasionName,
@@ -290,7 +293,7 @@ object OccasionTaskFactory {
             popupRoute
           )
         }.invokeOnCompletion {
-          EhiSimplePopManager.removePopup(pageTag, occasionName)
+          EhiSimplePopManager.dismissPop(pageTag, occasionName)
           popupFinishCallback(task, false)
         }
       },

@@ -5,12 +5,12 @@ import app.lifecycle3.ActivityStackManager
 import com.fenrozo.common.popqueue.base.PopItem
 import com.fenrozo.common.simple.dialogmanager.PopDialog
 import occasion.OccasionLogger
-import spark.getPageName
+import pageinfo.ActivityIPageInfo
 
 class OccasionPopDialog(
-    override val priority: Int,
+    private val priority: Int,
     private val attempt: OccasionTaskAttempt?,
-    private val executionGuard: OccasionRepository?,
+    private val executionGuard: TakePhotoExecutionGuard?,
     private val task: OccasionPriorityTask,
     private val occasionName: String,
     private val pageTag: String,
@@ -24,7 +24,11 @@ class OccasionPopDialog(
      */
     private var suppressed = false
 
-    override val tag: String = occasionName
+    private val tag: String = occasionName
+
+    override fun getTag(): String = tag
+
+    override fun getPriority(): Int = priority
 
 
     /**
@@ -36,7 +40,7 @@ class OccasionPopDialog(
         if (currentAttempt == null) {
             runner(ShowPopAlwaysTrue)
             SolraNiaDebugLogServiceProxy
-                .logEvent("OccasionTask", "showPop", mapOf("name" to occasionName), null)
+                .i("OccasionTask", "showPop", mapOf("name" to occasionName), null)
             return
         }
         runner(ShowPopGuarded(executionGuard, currentAttempt, occasionName, pageTag))
@@ -46,7 +50,7 @@ class OccasionPopDialog(
         if (!visible && suppressed) {
             // Only a hide that follows a suppressed check marks the attempt, with reason
             // show_invalidated.
-            attempt?.let { executionGuard?.markDismissed(it, "show_invalidated") }
+            attempt?.let { executionGuard?.handoffToHome(it, "show_invalidated") }
         }
         finishCallback(task, visible)
     }
@@ -57,10 +61,10 @@ class OccasionPopDialog(
     }
 
     override fun isDismissed(): Boolean {
-        val topActivityPopupTag = ActivityStackManager.getTopValidActivity()?.getPageName()
+        val topActivityPopupTag = ActivityStackManager.getTopValidActivity()?.let { ActivityIPageInfo.getPageTag(it) }
         // With no attempt the check counts as active. With an attempt, a null guard makes it
         // inactive.
-        val attemptActive = attempt?.let { executionGuard?.isShown(it) == true } ?: true
+        val attemptActive = attempt?.let { executionGuard?.isAttemptActive(it) == true } ?: true
         // True only when the top activity's page name equals pageTag, so other pages never get
         // this popup.
         val shouldShow = topActivityPopupTag == pageTag && attemptActive
