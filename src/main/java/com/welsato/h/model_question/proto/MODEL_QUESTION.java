@@ -4410,11 +4410,52 @@ public final class MODEL_QUESTION {
         }
     }
 
+    /** The solution and answer the user chose; callers read "0" as no choice. */
+    @RpcKeep
+    public static final class ChosenAnswer implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String solutionID;
+        @RpcFieldTag(id = 2)
+        public String answerID;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof MODEL_QUESTION.ChosenAnswer)) {
+                return false;
+            }
+            MODEL_QUESTION.ChosenAnswer other = (MODEL_QUESTION.ChosenAnswer) o;
+            if (this.solutionID == null ? other.solutionID != null : !this.solutionID.equals(other.solutionID)) {
+                return false;
+            }
+            if (this.answerID == null ? other.answerID != null : !this.answerID.equals(other.answerID)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            result = result * 31 + (this.solutionID != null ? this.solutionID.hashCode() : 0);
+            result = result * 31 + (this.answerID != null ? this.answerID.hashCode() : 0);
+            return result;
+        }
+    }
+
     @RpcKeep
     public static final class UserPreferSetting implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public String chosenAnswer;
+        public MODEL_QUESTION.ChosenAnswer chosenAnswer;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

@@ -1,7 +1,7 @@
 package com.pribelor.business.fullpage.pagesolve.data
 
-import bridge.BooleanStringCallback
 import com.pribelor.business.fullpage.requester.QuestionSSERequester
+import com.ss.android.common.utility.extension.setValueSafely
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -13,13 +13,13 @@ import logging.AppLoggerHolder
  * 边界：重试入口不会触发问题重建（retry/recreate）。
  */
 class PagePassthroughSseRequester(
-    pageSolveChunkListener: BooleanStringCallback,
+    pageSolveChunkListener: () -> Unit,
     val qid: String,
 ) : QuestionSSERequester(
     requestID = "page_solve_$qid",
     chunkListener = pageSolveChunkListener,
 ) {
-    override val logTag: String = "PagePassthroughSSERequester"
+    override fun getLogTag(): String = "PagePassthroughSSERequester"
 
     /**
      * With replay 0 and DROP_OLDEST, emit never suspends. Events emitted with no collector are
@@ -38,7 +38,7 @@ class PagePassthroughSseRequester(
      */
     suspend fun deliverEvent(event: QuestionEvent) {
         if (event.qid != qid) {
-            Logger2.appLogger.e(logTag, "deliverEvent qid mismatch, expect=$qid, actual=${event.qid}")
+            Logger2.appLogger.e(getLogTag(), "deliverEvent qid mismatch, expect=$qid, actual=${event.qid}")
             return
         }
         eventFlow.emit(event)
@@ -60,10 +60,10 @@ class PagePassthroughSseRequester(
      * 作用：重写重试入口，不发起 recreateQuestion。
      * 边界：仅记录诊断日志。
      */
-    override fun retry(questionID: String) {
+    override fun retry(questionID: String?) {
         // Logs only, so a retry never re-runs the page request or recreates the question.
         Logger2.appLogger.e(
-            logTag,
+            getLogTag(),
             "page mode blocks recreateQuestion, qid=$qid, questionID=$questionID"
         )
     }
@@ -75,7 +75,7 @@ class PagePassthroughSseRequester(
     fun resetForBatchAdjust() {
         // Counts are read before the lists are replaced, so the log reports what was dropped. A
         // null question logs zeros.
-        val oldQuestion = questionState.d()
+        val oldQuestion = questionState.value
         val oldSolutionCount = oldQuestion?.solutions?.size ?: 0
         val oldMessageCount = oldQuestion?.messageList?.size ?: 0
         val oldSolutionMessageCount = oldQuestion?.solutionMessageList?.size ?: 0
@@ -85,12 +85,12 @@ class PagePassthroughSseRequester(
         oldQuestion?.solutionMessageList = ArrayList()
 
         // The same question instance is written back, now with empty lists.
-        questionState.l(oldQuestion)
-        chunkState.l(null)
+        questionState.setValueSafely(oldQuestion)
+        chunkState.setValueSafely(null)
 
         AppLoggerHolder.d(
-            tag = logTag,
-            message = "reset for batch adjust qid=$qid, oldSolutionCount=$oldSolutionCount, " +
+            tag = getLogTag(),
+            msg = "reset for batch adjust qid=$qid, oldSolutionCount=$oldSolutionCount, " +
             "oldMessageCount=$oldMessageCount, oldSolutionMessageCount=$oldSolutionMessageCount"
         )
     }

@@ -2,7 +2,7 @@ package com.pribelor.business.fullpage.pagesolve.data
 
 import com.pribelor.business.fullpage.debug.PageSolveDebugLogger
 import com.pribelor.business.fullpage.debug.PageSolveLogLevel
-import com.pribelor.business.fullpage.uitls.getSolutionTypeName
+import com.pribelor.business.ppl.uitls.getSolutionTypeName
 import com.welsato.common.track.LogParams
 import com.welsato.h.pb_page.proto.PB_PAGE.Page
 import com.welsato.h.question.proto.PB_QUESTION.Question
@@ -553,7 +553,7 @@ class PageSolveRepository(
         val params = LogParams()
         params.put("type", "full_page_first_solution_done")
         params.put("from_source", if (isFromHistory) "history" else "create")
-        params.put("solution_type", getSolutionTypeName(currentSolution, false))
+        params.put("solution_type", currentSolution.getSolutionTypeName(false))
         params.put("question_id", qid)
         params.put("solution_id", chunk.chunkSolutionId().ifBlank { currentSolution.solutionIdOf() })
         params.put("duration", System.currentTimeMillis() - start)

@@ -69,14 +69,14 @@ class QuestionVirtualSSERequester(
         when (event) {
             is QuestionEvent.TransEvent -> {
                 // Raw data bypasses the SolveEvent path and leaves finished untouched.
-                passthrough.sseCallback.onData(event.data)
+                passthrough.getSSECallback().onGetTransEvent(event.data)
                 return
             }
 
             is QuestionEvent.Error -> {
                 val error = event.error
                 Logger2.d(
-                    passthrough.logTag,
+                    passthrough.getLogTag(),
                     "inject page_solve error qid=${passthrough.qid}, eventType=${event.eventType}, " +
                         "code=${error.code}, canRetry=${error.canRetry}",
                 )
@@ -94,7 +94,7 @@ class QuestionVirtualSSERequester(
             is QuestionEvent.QuestionCreate -> SolveEvent().apply {
                 eventType = 1
                 questionCreate = EventQuestionCreate().apply {
-                    questionID = event.qid
+                    questionID = event.qid.toLongOrNull() ?: 0L
                     question = event.question
                 }
             }
@@ -104,14 +104,14 @@ class QuestionVirtualSSERequester(
                 val existingQuestion = passthrough.questionStateView.value
                 val existingQuestionId = existingQuestion?.questionId ?: 0L
                 val hasExistingContext = existingQuestionId > 0L &&
-                    (existingQuestion?.questionID() == event.qid || event.qid.toLongOrNull() == existingQuestionId)
+                    (existingQuestion.questionIdOf() == event.qid || event.qid.toLongOrNull() == existingQuestionId)
                 if (hasExistingContext) {
                     Logger2.d(TAG, "skip synthetic QuestionCreate qid=$questionId, question context already exists")
                     null
                 } else SolveEvent().apply {
                     eventType = 1
                     questionCreate = EventQuestionCreate().apply {
-                        questionID = event.qid
+                        questionID = event.qid.toLongOrNull() ?: 0L
                         question = Question().apply {
                             // A numeric qid above zero is used as is ("42" gives 42). Any other
                             // qid, such as "0" or "q-7", gets a hashed id.
@@ -125,7 +125,7 @@ class QuestionVirtualSSERequester(
             is QuestionEvent.QuestionUnderstand -> SolveEvent().apply {
                 eventType = 2
                 questionUnderstand = EventQuestionUnderstand().apply {
-                    questionID = event.qid
+                    questionID = event.qid.toLongOrNull() ?: 0L
                     question = event.question
                 }
             }

@@ -1,6 +1,6 @@
 package com.pribelor.business.fullpage.requester
 
-import com.pribelor.business.fullpage.query.uilayer.contract.CreateScene
+import com.pribelor.business.ppl.query.uilayer.contract.CreateScene
 import com.pribelor.business.fullpage.requester.single.SingleRequestListener
 import com.welsato.h.model_question.proto.MODEL_QUESTION.AnalysisPhase
 import com.welsato.h.model_question.proto.MODEL_QUESTION.LLMAnalysis
@@ -14,8 +14,8 @@ import com.ss.android.common.utility.extension.updateValue
 import com.ss.android.service.idladdtionaldef.PbModelKey
 import kotlinx.coroutines.flow.update
 import logging.Logger2
-import solvestate.AnalysisDataReporter
-import solvestate.CorpusRequester
+import copilot.sse.ReflectingStore
+import copilot.sse.SourceStore
 
 /**
  * Handle stream.
@@ -29,29 +29,29 @@ class SolveStreamHandler(val viewModel: QuestionSSERequester) :
      */
     override fun onModelKey(pbModelKey: PbModelKey) {
         viewModel.chunkState.updateValue(null)
-        viewModel.mutableSolutionLiveData.updateValue(null)
+        viewModel._solutionLiveData.updateValue(null)
         // The map is copied first so the update emits a new map. Entries for other keys are kept,
         // and this key's entry is overwritten.
         viewModel.mutableThinkingMap.update {
             val map = it.toMutableMap()
-            map[pbModelKey] = QuestionSSERequester.ThinkingData(isDone = false, isStreaming = true, step = mapOf())
+            map[pbModelKey] = QuestionSSERequester.ThinkingData(hasDone = false, beginOutput = true, data = mapOf())
             map
         }
-        viewModel.mainSolveState = CorpusRequester(
+        viewModel.mainSolveState = SourceStore(
             tag = viewModel.getLogTag(),
-            solutionListData = viewModel.mutableSolutionList
+            _allSource = viewModel.mutableSolutionList
         ).also {
-            it.setData(modelKey = pbModelKey, data = listOf(), 0)
+            it.updateSource(pbModelKey = pbModelKey, source = listOf(), 0)
         }
         viewModel.analysisState =
-            AnalysisDataReporter(
+            ReflectingStore(
                 tag = viewModel.getLogTag(),
-                shortcutListData = viewModel.mutableShortcutList
+                _allReflecting = viewModel.mutableShortcutList
             ).also {
-                it.setData(
-                    modelKey = pbModelKey,
+                it.updateReflecting(
+                    pbModelKey = pbModelKey,
                     data = listOf(),
-                    startLoading = false,
+                    end = false,
                     2
                 )
             }
@@ -73,9 +73,9 @@ class SolveStreamHandler(val viewModel: QuestionSSERequester) :
         // Only a non-null question reaches setQuestion and updateAnalysisPhases. Merging and the
         // update callback run even when the question is null.
         question?.let {
-            viewModel.mainSolveState?.setQuestion(
-                modelKey = pbModelKey,
-                data = it,
+            viewModel.mainSolveState?.updateFromQuestion(
+                pbModelKey = pbModelKey,
+                question = it,
                 2
             )
         }
@@ -87,7 +87,7 @@ class SolveStreamHandler(val viewModel: QuestionSSERequester) :
     }
 
     override fun onSolutionReady(solution: PB_QUESTION.Solution?) {
-        QuestionSSERequester.postSolution(
+        QuestionSSERequester.updateNewSolutionLiveData(
             viewModel,
             solution,
             CreateScene.CUSTOM_SOLVE
@@ -122,9 +122,9 @@ class SolveStreamHandler(val viewModel: QuestionSSERequester) :
             // Skipped when the source has no corpus list. The copied map replaces only this key's
             // entry before setState.
             source.solution?.queryCorpusList?.toList()?.apply {
-                val map = corpusMap.value.toMutableMap()
+                val map = allSource.value.toMutableMap()
                 map[pbModelKey] = this
-                setState(state = 1, map = map)
+                updateAllSource(reason = 1, allSource = map)
             }
         }
     }
@@ -137,10 +137,10 @@ class SolveStreamHandler(val viewModel: QuestionSSERequester) :
            questionState.value?.stemDesc = stemDesc
 
             // 更新keyPointData信息
-            mutableSolutionLiveData.updateValue(
+            _solutionLiveData.updateValue(
                 KeyPointData(
                     keyPoint = keyPoint,
-                    originalQuestionId = questionStateView.value?.questionId.toString()
+                    questionId = questionStateView.value?.questionId.toString()
                 )
             )
         }
@@ -167,8 +167,8 @@ class SolveStreamHandler(val viewModel: QuestionSSERequester) :
     }
 
     override fun onAnalysis(pbModelKey: PbModelKey, reflecting: EventAnalysis) {
-        viewModel.analysisState?.setAnalysis(
-            modelKey = pbModelKey,
+        viewModel.analysisState?.updateFromAnalysis(
+            pbModelKey = pbModelKey,
             data = reflecting,
             3
         )

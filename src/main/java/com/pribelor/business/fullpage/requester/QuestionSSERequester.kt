@@ -1,17 +1,18 @@
 package com.pribelor.business.fullpage.requester
 
 import androidx.lifecycle.MutableLiveData
-import app.event3.SolutionSelection
-import com.pribelor.business.fullpage.query.sub.copilot.uilayer.contract.UIState
-import com.pribelor.business.fullpage.query.uilayer.contract.CreateScene
+import app.query.result.AnswerWrapper
+import com.pribelor.business.ppl.query.sub.copilot.uilayer.contract.UIState
+import com.pribelor.business.ppl.query.uilayer.contract.CreateScene
 import com.pribelor.business.fullpage.requester.base.BaseSSERequester
+import com.pribelor.business.ppl.requester.QuestionSSERequester as PplQuestionSSERequester
 import com.pribelor.business.fullpage.requester.single.CustomSolveHandler
-import com.pribelor.business.fullpage.uitls.toSolutionAnswerData
-import com.pribelor.business.fullpage.uitls.toUIState
+import com.pribelor.business.ppl.uitls.buildSolutionWrapper
+import com.pribelor.business.ppl.uitls.toUIState
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON.ClientMetrics
 import com.welsato.h.question.proto.PB_QUESTION.Answer
 import com.welsato.h.question.proto.PB_QUESTION.Question
-import com.welsato.h.question.proto.PB_QUESTION.ShortCutEntry
+import com.welsato.h.model_question.proto.MODEL_QUESTION.QueryCorpus
 import com.welsato.h.question.proto.PB_QUESTION.Solution
 import com.welsato.h.solve_event.proto.SOLVE_EVENT
 import com.welsato.h.solve_event.proto.SOLVE_EVENT.EventAnalysis
@@ -21,34 +22,35 @@ import com.welsato.h.solve_event.proto.SOLVE_EVENT.SolveEvent
 import com.ss.android.common.utility.extension.isNotNullOrEmpty
 import com.ss.android.common.utility.extension.orEmptyString
 import com.ss.android.common.utility.extension.setValueSafely
-import com.ss.android.common.utility.extension.updateValue
+import com.ss.android.common.utility.extension.setValueWithCallback
 import com.ss.android.service.idladdtionaldef.PbModelKey
 import com.ss.common.network.sse.SSELoadState
 import com.ss.common.network.sse.SseEventListener
 import logging.Logger2
 import photo.question.QuestionUploadParams
-import solvestate.AnalysisDataReporter
-import solvestate.CorpusRequester
+import copilot.sse.ReflectingStore
+import copilot.sse.SourceStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 abstract class QuestionSSERequester(
-    questionRequesterID: String = "",
+    requestID: String = "",
     val questionUploadParams: QuestionUploadParams? = null,
     val startTimeMillis: Long = System.currentTimeMillis(),
     val solveEventCallback: ((SOLVE_EVENT.SolveEventType, Solution, SOLVE_EVENT.Chunk) -> Unit)? = null,
-) : BaseSSERequester(questionRequesterID) {
+    val chunkListener: (() -> Unit)? = null,
+) : BaseSSERequester(requestID) {
 
     var pendingRequest = false
-    var mainSolveState: CorpusRequester? = null
-    var analysisState: AnalysisDataReporter? = null
+    var mainSolveState: SourceStore? = null
+    var analysisState: ReflectingStore? = null
     var hasStarted = false
 
-    val _solutionLiveData = MutableLiveData<KeyPointData>()
-    val solutionLiveData: MutableLiveData<KeyPointData> = _solutionLiveData
-    private val _newSolutionLiveData = MutableLiveData<SolutionSelection>()
-    val newSolutionLiveData: MutableLiveData<SolutionSelection> = _newSolutionLiveData
+    val _solutionLiveData = MutableLiveData<KeyPointData?>()
+    val solutionLiveData: MutableLiveData<KeyPointData?> = _solutionLiveData
+    private val _newSolutionLiveData = MutableLiveData<AnswerWrapper>()
+    val newSolutionLiveData: MutableLiveData<AnswerWrapper> = _newSolutionLiveData
 
     val _loadingLiveData = MutableLiveData<Boolean>(false)
     val loadingLiveData: MutableLiveData<Boolean> = _loadingLiveData
@@ -62,25 +64,25 @@ abstract class QuestionSSERequester(
     val mutableIsThinking = MutableStateFlow(false)
     val isThinking = mutableIsThinking.asStateFlow()
 
-    val mutableSolutionList = MutableStateFlow<Map<PbModelKey, Solution>>(emptyMap())
+    val mutableSolutionList = MutableStateFlow<Map<PbModelKey, List<QueryCorpus>>>(emptyMap())
     val solutionList = mutableSolutionList.asStateFlow()
 
     /**
      * Key 为模型的 PbModelKey
      * ThinkingData.data 中 key 为阶段标题，value 为该标题展示的文字
      */
-    private val mutableThinkingMap =
+    val mutableThinkingMap =
         MutableStateFlow<Map<PbModelKey, ThinkingData>>(emptyMap())
     val thinkingMap = mutableThinkingMap.asStateFlow()
 
-    val mutableShortcutList = MutableStateFlow<Map<PbModelKey, List<ShortCutEntry>>>(emptyMap())
+    val mutableShortcutList = MutableStateFlow<Map<PbModelKey, PplQuestionSSERequester.ReflectingData>>(emptyMap())
     val shortcutList = mutableShortcutList.asStateFlow()
 
     val mutableStreamText = MutableStateFlow<String>("")
     val streamText = mutableStreamText.asStateFlow()
 
-    val solveHandler =
-        CustomSolveHandler(questionRequesterID, CardDisplayType(this@QuestionSSERequester))
+    internal val solveHandler =
+        CustomSolveHandler(questionRequesterID, SolveStreamHandler(this@QuestionSSERequester))
 
     /**
      * The callback is created lazily on first use and then reused for every stream from this
@@ -106,7 +108,7 @@ abstract class QuestionSSERequester(
         }
 
         Logger2.i(
-            logTag,
+            getLogTag(),
             "$stage question snapshot qid=${question?.questionId}, solutionCount=${solutions.size}, chosenSolution=$chosenSolutionId, chosenAnswer=$chosenAnswer, solutions=$solutionSummary"
         )
     }
@@ -115,7 +117,7 @@ abstract class QuestionSSERequester(
      * table类型的解法：question.solutions更变时，将答案文本作为chunk下发
      */
     override fun onQuestionUpdated() {
-        questionLiveData.value?.solutions?.forEach { solution ->
+        questionState.value?.solutions?.forEach { solution ->
             when (solution.solutionType) {
                 // For these solution types, the chunk carries the full current answer text, not a
                 // delta. It is marked done only when the status equals 10000. An empty or missing
@@ -136,7 +138,7 @@ abstract class QuestionSSERequester(
         }
     }
 
-    override fun getSseCallback(): SseEventListener<SolveEvent> {
+    override fun getSSECallback(): SseEventListener<SolveEvent> {
         return sseCallBack
     }
 
@@ -161,7 +163,7 @@ abstract class QuestionSSERequester(
         }
     }
 
-    override fun getQueryPath(): String {
+    override fun getPathString(): String {
         // onBeforeQuery runs every time the path is read, so this getter has a side effect.
         onBeforeQuery()
         return "/ehi/question/streaming/query_v2"
@@ -192,7 +194,7 @@ abstract class QuestionSSERequester(
         val solutions = q.solutions?.map { it.solutionID }
         val shortcuts = q.questionCopilotInfo?.shortCutEntries?.map { it.key }
         Logger2.d(
-            logTag,
+            getLogTag(),
             "[logForSSE] [$solutionName] [questionId: ${q.questionId}] [subjectType: ${q.stemDesc?.subjectType}] [keyPoint: ${kpID}] [solution: $solutions] [shortcuts: $shortcuts]"
         )
 
@@ -201,12 +203,12 @@ abstract class QuestionSSERequester(
     fun requestSolve(_questionId: String?) {
         // A blank id falls back to the current question's id. If neither exists, no request is
         // made.
-        val id = if (_questionId.isNullOrBlank()) questionLiveData.value?.questionId?.toString() else _questionId
+        val id = if (_questionId.isNullOrBlank()) questionState.value?.questionId?.toString() else _questionId
         id ?: return
         // A state other than BareLoadState forces a full streaming request. Otherwise only the
         // extra params are requested.
         if (loadStateView.value !is SSELoadState.BareLoadState) {
-            startRequest(questionId = id, forceRequest = true)
+            startRequest(questionID = id, isFinal = true)
         } else {
             requestExtraParams(id, false)
         }
@@ -219,8 +221,8 @@ abstract class QuestionSSERequester(
             // Only solutions that map to an advanced model key get thinking data. Others are
             // skipped, as are solutions without analysis phases.
             val pbKey = solution.toUIState()
-                .takeIf { it is UIState.Normal.ModelType.AdvancedModelKey }
-                ?.let { it as UIState.Normal.ModelType.AdvancedModelKey }
+                .takeIf { it is UIState.Normal.ModelKeyState.ExpandableStageContentState }
+                ?.let { it as UIState.Normal.ModelKeyState.ExpandableStageContentState }
                 ?.pbModelKey ?: return@forEach
             val thinkingData = mutableThinkingMap.value.toMutableMap().apply {
                 // Each matching solution replaces its model's entry outright. Phases with the same
@@ -297,7 +299,7 @@ abstract class QuestionSSERequester(
             }
             // The solution is converted with the given scene before it is published. A null
             // solution leaves the value unchanged.
-            checker._newSolutionLiveData.updateValue(solution.toSolutionAnswerData(createScene)) { }
+            checker._newSolutionLiveData.setValueWithCallback(solution.buildSolutionWrapper(createScene)) { }
         }
     }
 

@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import com.bytedance.common.utility.NetworkUtils
 import com.pribelor.business.fullpage.debug.PageSolveDebugLogger
 import com.pribelor.business.fullpage.debug.PageSolveLogLevel
-import com.pribelor.business.fullpage.query.uilayer.contract.ModelStageState.SolutionReason
+import com.pribelor.business.ppl.query.uilayer.contract.ModelStageState.SolutionReason
 import com.pribelor.business.fullpage.requester.SolveStreamHandler
 import com.pribelor.business.fullpage.requester.base.TimeChecker
 import com.pribelor.business.fullpage.requester.base.logOnStreamOutput
-import com.pribelor.business.fullpage.uitls.findLatestSolutionByModelKey
+import com.pribelor.business.ppl.uitls.findLatestSolutionByModelKey
 import com.pribelor.common.business.solve.logRequestResult
 import com.pribelor.common.business.solve.logRequestResultWithDefaultMessage
 import com.pribelor.common.business.solve.logSolvingEventDefault
@@ -94,11 +94,11 @@ internal class CustomSolveHandler(
      * this instance.
      */
     private val shadowLoadStateEnabled =
-        SettingManagerDelegator.solvingSettings().shadowLoadStateEnabled
+        SettingManagerDelegator.solvingSettings().sseFinishWithoutDoneFix
     private val analysisKeywordsEnabled =
-        SettingManagerDelegator.solvingSettings().analysisKeywordsEnabled
+        SettingManagerDelegator.solvingSettings().analysisDataFix
     private val loggingEnabled =
-        SettingManagerDelegator.solvingSettings().loggingEnabled
+        SettingManagerDelegator.solvingSettings().enableSseTimeChecker
 
     fun modelSolveRequest(
         questionID: String,
@@ -161,8 +161,8 @@ internal class CustomSolveHandler(
                         this.reqTimestampMs = timeStamp
                         // Counting example: a first call with isRetry false sends 0, and two later
                         // retries send 1 and then 2. Any non-retry call resets the count to 0.
-                        retryCount = if (isRetry) retryCount + 1 else 0L
-                        this.retryTimes = retryCount
+                        this@CustomSolveHandler.retryCount = if (isRetry) this@CustomSolveHandler.retryCount + 1 else 0L
+                        this.retryTimes = this@CustomSolveHandler.retryCount
                         // firstRequestTimeMs keeps the time of the last non-retry request, so
                         // every retry in a chain reports the same first timestamp. A value below 0
                         // means no request has been made yet.
@@ -186,8 +186,8 @@ internal class CustomSolveHandler(
                         this.metrics = ClientMetrics().apply {
                             val timeStamp = System.currentTimeMillis()
                             this.reqTimestampMs = timeStamp
-                            retryCount = if (isRetry) retryCount + 1 else 0L
-                            this.retryTimes = retryCount
+                            this@CustomSolveHandler.retryCount = if (isRetry) this@CustomSolveHandler.retryCount + 1 else 0L
+                            this.retryTimes = this@CustomSolveHandler.retryCount
                             System.currentTimeMillis()
                             if (firstRequestTimeMs < 0 || !isRetry) {
                                 firstRequestTimeMs = System.currentTimeMillis()
@@ -220,8 +220,8 @@ internal class CustomSolveHandler(
                         this.metrics = ClientMetrics().apply {
                             val timeStamp = System.currentTimeMillis()
                             this.reqTimestampMs = timeStamp
-                            retryCount = if (isRetry) retryCount + 1 else 0L
-                            this.retryTimes = retryCount
+                            this@CustomSolveHandler.retryCount = if (isRetry) this@CustomSolveHandler.retryCount + 1 else 0L
+                            this.retryTimes = this@CustomSolveHandler.retryCount
                             if (firstRequestTimeMs < 0 || !isRetry) {
                                 firstRequestTimeMs = System.currentTimeMillis()
                             }
@@ -289,7 +289,7 @@ internal class CustomSolveHandler(
         if (questionID.isBlank() || questionID == "0") {
             PageSolveDebugLogger.log(
                 tag = "CustomSolveHandler",
-                message = "invalid modelSolveRequest questionId" +
+                content = "invalid modelSolveRequest questionId" +
                     ", requesterId=$questionRequesterID" +
                     ", path=$metricsSuffix" +
                     ", modelKey=$modelKey" +
@@ -304,8 +304,8 @@ internal class CustomSolveHandler(
             url,
             raw,
             SolveEvent::class.java,
-            SettingManagerDelegator.exceptionOptSettings().sseOptionMap,
-            object : SseEventListener {
+            SettingManagerDelegator.exceptionOptSettings().sseTimeOut,
+            object : SseEventListener<SolveEvent> {
                 override fun onStart() {
                     Logger2.d("custom_solve", "onStart")
                     // startTime is taken when the stream starts, not when the request is posted.
@@ -326,10 +326,10 @@ internal class CustomSolveHandler(
                     requestLogger?.lastTimestamp?.set(System.currentTimeMillis())
                 }
 
-                override fun onIdle() {
+                override fun onPrepare() {
                 }
 
-                override fun onGetLogId(log: String) {
+                override fun onGetLogID(log: String) {
                     Logger2.d("custom_solve", "onGetLogID: $log")
                     logID = log
                 }
@@ -345,7 +345,7 @@ internal class CustomSolveHandler(
                 // exits with return also skips the pushEvent at the end of this method.
                 override fun onStreamOutput(data: SolveEvent?) {
                     // 记录流输出
-                    logOnStreamOutput(data, "CustomSolveHandler_pro")
+                    data.logOnStreamOutput("CustomSolveHandler_pro")
                     data?.let { event ->
                         when (event.eventType) {
                             // Types 8 and 99 are handled alike. The error code defaults to 0 and
@@ -353,8 +353,8 @@ internal class CustomSolveHandler(
                             // error.
                             8 -> {
                                 logSolvingEventDefault(
-                                    text = "custom_solve streaming: eventType=finish,${event.eventType}",
-                                    moduleName = "CustomSolveHandler",
+                                    msg = "custom_solve streaming: eventType=finish,${event.eventType}",
+                                    tag = "CustomSolveHandler",
                                 )
                                 MainThreadUtils.runOnMainThread {
                                     // 获取服务端的错误信息
@@ -371,17 +371,17 @@ internal class CustomSolveHandler(
                             // RetryLoadState is posted with from 2.
                             100 -> {
                                 logSolvingEventDefault(
-                                    text = "custom_solve streaming: eventType=finish,${event.eventType}",
-                                    moduleName = "CustomSolveHandler",
+                                    msg = "custom_solve streaming: eventType=finish,${event.eventType}",
+                                    tag = "CustomSolveHandler",
                                 )
                                 logRequestResultWithDefaultMessage(
-                                    url = "/ehi/question/streaming/pro_query",
-                                    eventType = event.eventType,
+                                    interfaceName = "/ehi/question/streaming/pro_query",
+                                    status = event.eventType,
                                     errorCode = event.error?.baseResp?.error?.code ?: 0,
                                     startTime = startTime,
-                                    logID = logID,
-                                    metricsPath = "pro",
-                                    mayFallback = true,
+                                    logId = logID,
+                                    scene = "pro",
+                                    isFullPage = true,
                                 )
                                 MainThreadUtils.runOnMainThread {
                                     updateModelLoadState(
@@ -408,8 +408,8 @@ internal class CustomSolveHandler(
                                 // once per request.
                                 EquityProvider.refreshEquity()
                                 logSolvingEventDefault(
-                                    text = "custom_solve streaming: proQueryResult(${event.eventType}), sID=${solution?.solutionID}, chunk=${chunk?.isDone}",
-                                    moduleName = "CustomSolveHandler",
+                                    msg = "custom_solve streaming: proQueryResult(${event.eventType}), sID=${solution?.solutionID}, chunk=${chunk?.isDone}",
+                                    tag = "CustomSolveHandler",
                                 )
                                 MainThreadUtils.runOnMainThread {
                                     eventHandler.onSolutionChunk(solution, chunk)
@@ -421,8 +421,8 @@ internal class CustomSolveHandler(
                                 val aiCalculatorRes = event.aiCalculator ?: return
                                 val solution = aiCalculatorRes.solution ?: return
                                 logSolvingEventDefault(
-                                    text = "custom_solve streaming: aiCalculator, sID=${solution.solutionID}",
-                                    moduleName = "CustomSolveHandler",
+                                    msg = "custom_solve streaming: aiCalculator, sID=${solution.solutionID}",
+                                    tag = "CustomSolveHandler",
                                 )
                                 MainThreadUtils.runOnMainThread {
                                     eventHandler.onSolutionChunk(solution, null)
@@ -434,8 +434,8 @@ internal class CustomSolveHandler(
                                 val searchRes = event.search ?: return
                                 val solution = searchRes.solution ?: return
                                 logSolvingEventDefault(
-                                    text = "custom_solve streaming: search, sID=${solution.solutionID}",
-                                    moduleName = "CustomSolveHandler",
+                                    msg = "custom_solve streaming: search, sID=${solution.solutionID}",
+                                    tag = "CustomSolveHandler",
                                 )
                                 MainThreadUtils.runOnMainThread {
                                     eventHandler.onSolutionChunk(solution, null)
@@ -447,8 +447,8 @@ internal class CustomSolveHandler(
                                 val quarySource = event.querySource ?: return
                                 val solution = quarySource.solution ?: return
                                 logSolvingEventDefault(
-                                    text = "custom_solve streaming: querySource, listSize=${solution.queryCorpusList?.size}",
-                                    moduleName = "CustomSolveHandler",
+                                    msg = "custom_solve streaming: querySource, listSize=${solution.queryCorpusList?.size}",
+                                    tag = "CustomSolveHandler",
                                 )
                                 MainThreadUtils.runOnMainThread {
                                     eventHandler.onSolutionChunk(solution, null)
@@ -461,7 +461,7 @@ internal class CustomSolveHandler(
                                 // corpusLiveData is set from the stream callback, not from the
                                 // main-thread block above. Loading becomes false, and the list is
                                 // copied with toMutableList. A null list stays null.
-                                corpusLiveData.i(
+                                corpusLiveData.postValue(
                                     SSEDateWithLoadingState(
                                         false,
                                         solution.queryCorpusList?.toMutableList()
@@ -472,8 +472,8 @@ internal class CustomSolveHandler(
                             14 -> {
                                 val analysis = event.analysis ?: return
                                 logSolvingEventDefault(
-                                    text = "custom_solve streaming: analysis, listSize=${analysis.keywords}",
-                                    moduleName = "CustomSolveHandler",
+                                    msg = "custom_solve streaming: analysis, listSize=${analysis.keywords}",
+                                    tag = "CustomSolveHandler",
                                 )
                                 MainThreadUtils.runOnMainThread {
                                     eventHandler.onAnalysisPhases(analysis.chunk, analysis.phaseList)
@@ -492,9 +492,9 @@ internal class CustomSolveHandler(
                             16 -> {
                                 val analysis = event.analysis ?: return
                                 logSolvingEventDefault(
-                                    text = "custom_solve streaming: reflecting, listSize=${analysis.outlines?.size}, " +
+                                    msg = "custom_solve streaming: reflecting, listSize=${analysis.outlines?.size}, " +
                                             "${analysis.chunk?.isDone}",
-                                    moduleName = "CustomSolveHandler",
+                                    tag = "CustomSolveHandler",
                                 )
                                 MainThreadUtils.runOnMainThread {
                                     eventHandler.onAnalysis(pbModelKey, analysis)
@@ -503,8 +503,8 @@ internal class CustomSolveHandler(
 
                             13 -> {
                                 logSolvingEventDefault(
-                                    text = "SSE streaming: eventType=KeyPoint, ${event.eventType}",
-                                    moduleName = "CustomSolveHandler",
+                                    msg = "SSE streaming: eventType=KeyPoint, ${event.eventType}",
+                                    tag = "CustomSolveHandler",
                                 )
                                 MainThreadUtils.runOnMainThread {
                                     eventHandler.onStemDesc(event.keyPoint?.question?.stemDesc)
@@ -514,8 +514,8 @@ internal class CustomSolveHandler(
                             17 -> {
                                 val answerResult = event.checkAnswerResult ?: return
                                 logSolvingEventDefault(
-                                    text = "custom_solve streaming: checkAnswer, checkAnswerResult=${event.checkAnswerResult}",
-                                    moduleName = "CustomSolveHandler",
+                                    msg = "custom_solve streaming: checkAnswer, checkAnswerResult=${event.checkAnswerResult}",
+                                    tag = "CustomSolveHandler",
                                 )
                                 MainThreadUtils.runOnMainThread {
                                     eventHandler.onCheckAnswer(answerResult)
@@ -526,12 +526,12 @@ internal class CustomSolveHandler(
                                 val fullQuestion = event.fullQuestion ?: return
                                 val question = fullQuestion.question ?: return
                                 logSolvingEventDefault(
-                                    text = "custom_solve streaming: full question, questionID=${question.questionId}",
-                                    moduleName = "CustomSolveHandler",
+                                    msg = "custom_solve streaming: full question, questionID=${question.questionId}",
+                                    tag = "CustomSolveHandler",
                                 )
                                 // The solution is picked from the full question by the raw
                                 // modelKey string, not by pbModelKey.
-                                val solution = findLatestSolutionByModelKey(question, modelKey)
+                                val solution = question.findLatestSolutionByModelKey(modelKey)
                                 MainThreadUtils.runOnMainThread {
                                     eventHandler.onQuestion(pbModelKey, question)
                                     eventHandler.onSolutionReady(solution)
@@ -540,8 +540,8 @@ internal class CustomSolveHandler(
 
                             99 -> {
                                 logSolvingEventDefault(
-                                    text = "custom_solve streaming: eventType=finish,${event.eventType}",
-                                    moduleName = "CustomSolveHandler",
+                                    msg = "custom_solve streaming: eventType=finish,${event.eventType}",
+                                    tag = "CustomSolveHandler",
                                 )
                                 MainThreadUtils.runOnMainThread {
                                     // 获取服务端的错误信息
@@ -567,7 +567,7 @@ internal class CustomSolveHandler(
                     MainThreadUtils.runOnMainThread {
                         logSolvingEventDefault(
                             "custom_solve onFinish run: ${loadState.get()} ${loadStateLiveDataReadOnly.value}",
-                            moduleName = "CustomSolveHandler",
+                            tag = "CustomSolveHandler",
                         )
                         queryCorpusCache.remove(modelKey)
                         // loadState is only written when shadowLoadStateEnabled is true, so with
@@ -602,7 +602,7 @@ internal class CustomSolveHandler(
                     }
                 }
 
-                override fun onRawEvent(event: SolveEvent?) {
+                override fun onEvent(data: SolveEvent?) {
                 }
 
                 // 错误处理统一方法
@@ -613,20 +613,20 @@ internal class CustomSolveHandler(
                 ) {
 
                     logSolvingEventDefault(
-                        text = "custom_solve onError: eventType: $eventType, code: $code, msg: $msg",
-                        moduleName = "CustomSolveHandler",
+                        msg = "custom_solve onError: eventType: $eventType, code: $code, msg: $msg",
+                        tag = "CustomSolveHandler",
                     )
 
                     // eventType is always recorded as -1 here, whatever event caused the error.
                     logRequestResult(
                         url = "/ehi/question/streaming/pro_query",
-                        eventType = -1,
+                        status = -1,
                         errorCode = code,
-                        errorMsg = msg.orEmpty(),
+                        errorMessage = msg.orEmpty(),
                         startTime = startTime,
-                        logID = logID,
-                        metricsPath = "pro",
-                        mayFallback = true
+                        logId = logID,
+                        scene = "pro",
+                        isFullPage = true
                     )
                     // The error code becomes the ProgressLoadState code. Code 0 reaches here when
                     // a type 8 or 99 event has no error code.
@@ -659,7 +659,7 @@ internal class CustomSolveHandler(
         // 合并新数据
         originalDataList.addAll(dataList)
         val newState = SSEDateWithLoadingState(analysis.chunk?.isDone != true, originalDataList)
-        stringLiveData.i(newState)
+        stringLiveData.postValue(newState)
     }
 
     private fun updateModelLoadState(
@@ -687,9 +687,9 @@ internal class CustomSolveHandler(
             loadState.set(modelLoadState)
         }
         if (modelLoadState is SSELoadState.ProgressLoadState) {
-            loadStateLiveData.i(modelLoadState)
+            loadStateLiveData.postValue(modelLoadState)
         } else {
-            loadStateLiveData.l(modelLoadState)
+            loadStateLiveData.setValue(modelLoadState)
         }
     }
 }
