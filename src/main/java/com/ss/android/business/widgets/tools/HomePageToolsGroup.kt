@@ -8,19 +8,15 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import lib.common.display.density.DensityUtils
-import lib.ui.view.utils.ViewUtils
-import lib.track.event.report.EventTracker
-import lib.track.event.report.PageContext
-import lib.recycler.widget.list.adapter.MultiPicUploadingAdapter
-import lib.app.business.home.widgets.tools.HomePageTool
-import lib.app.business.home.widgets.tools.HeightUpdateListener
-import lib.app.business.home.widgets.tools.TailUpdateListener
-import lib.app.business.home.widgets.tools.ToggleAnimatorListener
-import lib.app.business.home.widgets.tools.ToggleEndListener
-import lib.app.business.home.widgets.tools.ShowNameListEndAction
-import lib.app.business.view.animation.CubicBezierInterpolator
-import support.view.ClickUtils
+import app.edu.biz.home.widget.tools.HomePageToolItem
+import common.base.ui.util.DensityUtils
+import com.ss.android.common.utility.extension.gone
+import com.ss.android.common.utility.extension.setVisible
+import com.ss.android.ui_standard.animate.CubicBezierInterpolator
+import com.welsato.common.track.CommonEventTracker
+import feed.list.FeedAdapter
+import track.EventSink
+import ui.click.setOnClickBlock
 import com.android.kwdy.lgradient.GradientConstraintLayout
 import com.renvenia.android.h.intelligence.R
 import com.fenrozo.commonbusiness.feed.allfeed.UpdateDataMode
@@ -45,10 +41,10 @@ class HomePageToolsGroup(
                 if (nameListEnabled) {
                     showNameList()
                 } else {
-                    ViewUtils.hide(iconNameList)
+                    iconNameList.gone()
                 }
             } else {
-                ViewUtils.hide(iconNameList)
+                iconNameList.gone()
             }
         }
     }
@@ -62,7 +58,7 @@ class HomePageToolsGroup(
     /**
      * Null acts as an empty list: no rows, showMore hidden, count 0.
      */
-    var toolItems: List<HomePageTool>? = null
+    var toolItems: List<HomePageToolItem>? = null
     var expanded = false
 
     private val showMoreView: View
@@ -70,22 +66,22 @@ class HomePageToolsGroup(
      * Only ids that were found are cached. A missing id is looked up again on every call.
      */
     private val viewCache = mutableMapOf<Int, View>()
-    private val iconAdapter by lazy { MultiPicUploadingAdapter() }
-    private val iconList: RecyclerView
-    private val iconNameAdapter by lazy { MultiPicUploadingAdapter() }
-    private val iconNameList: RecyclerView
+    private val iconAdapter by lazy { FeedAdapter() }
+    internal val iconList: RecyclerView
+    private val iconNameAdapter by lazy { FeedAdapter() }
+    internal val iconNameList: RecyclerView
     /**
      * Height change per row added or removed. For example, going from 2 to 5 rows adds 3 × 40dp.
      */
     private val iconSpacing =
-        DensityUtils.dpToPx(BaseApplication.instance.context, 40).toInt()
+        DensityUtils.dp2px(BaseApplication.instance.context, 40).toInt()
 
     private var nameListEnabled = true
 
     /**
      * Tool ids already reported, so each id is shown once per view instance.
      */
-    private val reportedTools = mutableListOf<Int>()
+    private val reportedTools = mutableListOf<String>()
 
 
     init {
@@ -93,13 +89,9 @@ class HomePageToolsGroup(
         showMoreView = findViewById(R.id.showMore)
         // The action is taken from the state before the toggle, so tapping while expanded reports
         // "fold".
-        ClickUtils.setOnClick(showMoreView) {
-            val activity = context as? PageContext
-            EventTracker.reportClick(
-                from = activity,
-                action = if (expanded) "fold" else "expand",
-                category = "home_tool"
-            )
+        showMoreView.setOnClickBlock {
+            val activity = context as? EventSink
+            CommonEventTracker.trackEvent(activity, if (expanded) "fold" else "expand", "home_tool", emptyMap())
             setExpanded(!expanded)
         }
         iconList = findViewById(R.id.iconList)
@@ -122,14 +114,14 @@ class HomePageToolsGroup(
 
         iconAdapter.items.forEach {
             val item = it as? HomePageToolViewItem ?: return@forEach
-            if (reportedTools.contains(item.itemData.id)) return@forEach
+            if (reportedTools.contains(item.itemData.name)) return@forEach
 
-            EventTracker.reportShow(
-                from = context as? PageContext,
-                category = "home_tool",
-                params = mapOf("button_type" to "${item.itemData.id}")
+            CommonEventTracker.logItemShow(
+                context as? EventSink,
+                itemType = "home_tool",
+                extra = mapOf("button_type" to item.itemData.name)
             )
-            reportedTools.add(item.itemData.id)
+            reportedTools.add(item.itemData.name)
         }
     }
 
@@ -139,7 +131,7 @@ class HomePageToolsGroup(
      */
     fun refreshItems(mode: UpdateDataMode): Int {
         val descList = toolItems?.map { HomePageToolViewItem(it) }
-        ViewUtils.setVisible(showMoreView, (descList?.size ?: 0) >= 4)
+        showMoreView.setVisible((descList?.size ?: 0) >= 4)
         if (expanded) {
             findViewCached<ImageView>(R.id.showMoreTriggle).alpha = 0.0f
             findViewCached<ImageView>(R.id.showMoreExpand).alpha = 1.0f
@@ -153,10 +145,10 @@ class HomePageToolsGroup(
             descList
         }
 
-        iconAdapter.updateData(curList, mode)
+        iconAdapter.updateItems(curList, mode)
         // The name column always uses PartUpdate, whatever mode the icons get, and mirrors the
         // icon rows one to one.
-        iconNameAdapter.updateData(curList?.map { HomePageToolIconName(it.itemData.name) }, UpdateDataMode.PartUpdate)
+        iconNameAdapter.updateItems(curList?.map { HomePageToolIconName(it.itemData.name) }, UpdateDataMode.PartUpdate)
         // Runs after updateData so it reads the new rows.
         reportClickedTools()
 
@@ -190,7 +182,7 @@ class HomePageToolsGroup(
         val shrink = oldCount > newCount
         // 5dp overshoot. Height moves 133ms to target ± 5dp, then 233ms back to the target. The
         // 366ms total matches the name slide.
-        val extraHeight = DensityUtils.dpToPx(BaseApplication.instance.context, 5).toInt()
+        val extraHeight = DensityUtils.dp2px(BaseApplication.instance.context, 5).toInt()
         if (shrink) {
             hiddenView.element = findViewCached(R.id.showMoreTriggle)
             visibleView.element = findViewCached(R.id.showMoreExpand)
@@ -231,6 +223,35 @@ class HomePageToolsGroup(
         return true
     }
 
+    /** False while another float is expanded: expand() then does nothing. */
+    private var expandEnabled = true
+
+    /** Lists the tools afresh, expanded or not, with the names following that state. */
+    fun setTools(tools: List<HomePageToolItem>?, expand: Boolean) {
+        toolItems = tools
+        expanded = expand
+        refreshItems(UpdateDataMode.FullUpdate)
+        updateNameVisibility(isDefault = false, flag = DEFAULT_STATE or 1)
+    }
+
+    fun expand() {
+        if (expandEnabled) setExpanded(true)
+    }
+
+    fun collapse() {
+        setExpanded(false)
+    }
+
+    fun setExpandEnabled(enabled: Boolean) {
+        expandEnabled = enabled
+    }
+
+    /** Show events wait for the page to be visible; tools listed before are reported now. */
+    fun onPageVisibleChange(visible: Boolean) {
+        ready = visible
+        reportClickedTools()
+    }
+
     fun <T: View> findViewCached(id: Int) : T {
         var view = viewCache[id]
         if (view == null) {
@@ -249,7 +270,7 @@ class HomePageToolsGroup(
         // to the fade.
         iconNameList.visibility = View.VISIBLE
         iconNameList.alpha = 0f
-        iconNameList.translationX = DensityUtils.dpToPx(BaseApplication.instance.context, 5)
+        iconNameList.translationX = DensityUtils.dp2px(BaseApplication.instance.context, 5)
         iconNameList.animate()
             .setDuration(133)
             .alpha(1f).withEndAction(ShowNameListEndAction(this))
