@@ -118,7 +118,7 @@ class ExploreFragment : BaseFragment(), ActionHandler {
         }
     }
 
-    override fun shouldTrackPage(): Boolean {
+    override fun judgeToAddToPageStack(): Boolean {
         return true
     }
 

@@ -1,7 +1,7 @@
 package com.ss.android.ui_standard
 
-// The members of UIKotlinExt.kt (src/excluded) that the bottom tab bar calls, with resetScale, which
-// no file holds; the rest of that file comes in with the ui-kit part.
+// The members of UIKotlinExt.kt (src/excluded) that the bottom tab bar and the explore tiles call,
+// with resetScale, which no file holds; the rest of that file comes in with the ui-kit part.
 
 import android.view.HapticFeedbackConstants
 import android.view.View
@@ -109,6 +109,18 @@ fun View.bounceOnTouch(alpha: Float = 0.5f, listener: View.OnClickListener? = nu
     // given.
     setOnTouchListener(AlphaWhenPressedTouchListener(this, alpha))
     listener?.let { setOnClickListenerDebounced(it) }
+}
+
+fun View.bounceWhenPressed(
+    listener: View.OnClickListener?,
+    onPress: (() -> Unit)?,
+    onRelease: (() -> Unit)?
+) {
+    setOnTouchListener(BounceWhenPressedTouchListener(this, onPress, onRelease))
+    // A debounced click still fires with a null listener, but then does nothing.
+    setOnClickListener(createDebouncedClick {
+        listener?.onClick(this)
+    })
 }
 
 fun View.bounceWhenPressedItem(

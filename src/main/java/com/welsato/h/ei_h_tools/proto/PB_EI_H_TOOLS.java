@@ -18,6 +18,7 @@ import com.welsato.h.user_settings.proto.PB_IUserSettings;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public final class PB_EI_H_TOOLS {
     private PB_EI_H_TOOLS() {}
@@ -849,6 +850,14 @@ public final class PB_EI_H_TOOLS {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public int tabCategory;
+        @RpcFieldTag(id = 2)
+        public String tabName;
+        @RpcFieldTag(id = 3)
+        public String tabDesc;
+        @RpcFieldTag(id = 4)
+        public String iconUrl;
+        @RpcFieldTag(id = 5)
+        public String jumpUri;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -863,12 +872,17 @@ public final class PB_EI_H_TOOLS {
             if (!(o instanceof PB_EI_H_TOOLS.TabConfig)) {
                 return false;
             }
-            return this.tabCategory == ((PB_EI_H_TOOLS.TabConfig) o).tabCategory;
+            PB_EI_H_TOOLS.TabConfig other = (PB_EI_H_TOOLS.TabConfig) o;
+            return this.tabCategory == other.tabCategory
+                    && Objects.equals(this.tabName, other.tabName)
+                    && Objects.equals(this.tabDesc, other.tabDesc)
+                    && Objects.equals(this.iconUrl, other.iconUrl)
+                    && Objects.equals(this.jumpUri, other.jumpUri);
         }
 
         @Override
         public int hashCode() {
-            return this.tabCategory;
+            return Objects.hash(this.tabCategory, this.tabName, this.tabDesc, this.iconUrl, this.jumpUri);
         }
     }
 

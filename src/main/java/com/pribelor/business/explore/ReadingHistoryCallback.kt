@@ -11,9 +11,9 @@ import com.bytedance.rpc.callback.RpcCallback
 class ReadingHistoryCallback constructor(
     private val requestTime: Long,
     private val viewModel: ExploreViewModel
-) : RpcCallback {
-    override fun onSuccess(response: Any?) {
-        val resp = response as GetReadingBookListResp?
+) : RpcCallback<GetReadingBookListResp> {
+    override fun onSuccess(response: GetReadingBookListResp?) {
+        val resp = response
         if (ResponseChecker.isSuccess(resp?.baseResp)) {
             // Elapsed milliseconds since the request. For example, a request at 1000 and a
             // response at 1350 give 350.

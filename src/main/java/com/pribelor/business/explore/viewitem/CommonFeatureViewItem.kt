@@ -3,7 +3,7 @@ package com.pribelor.business.explore.viewitem
 import android.view.View
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.renvenia.android.h.intelligence.R
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS
@@ -12,11 +12,11 @@ import feed.list.PresenterCreator
 import feed.holder.BaseViewHolder
 
 /**
- * Feed entry for one feature tab. The d0_2 state is exposed only as read-only LiveData.
+ * Feed entry for one feature tab. The mutable state is exposed only as read-only LiveData.
  */
 class CommonFeatureViewItem(
     val tabConfig: PB_EI_H_TOOLS.TabConfig,
-    visibleState: d0_2<Boolean>,
+    visibleState: MutableLiveData<Boolean>,
     val trackerType: CommonFeatureTypeTrackerType
 ) : FeedItem() {
 
@@ -35,9 +35,9 @@ class CommonFeatureViewItem(
         @Keep
         @JvmField
         val PRESENTER_CREATOR: PresenterCreator<CommonFeatureViewItem> = object : PresenterCreator<CommonFeatureViewItem> {
-            override fun createHolder(view: View): BaseViewHolder<CommonFeatureViewItem> = CommonFeatureViewHolder(view)
-            override val layoutId = R.layout.item_common_feature
-            override fun onPrepare(parentViewGroup: RecyclerView) {
+            override fun createViewHolder(view: View): BaseViewHolder<CommonFeatureViewItem> = CommonFeatureViewHolder(view)
+            override fun getLayoutId() = R.layout.item_common_feature
+            override fun prepare(parentViewGroup: RecyclerView) {
             }
         }
     }

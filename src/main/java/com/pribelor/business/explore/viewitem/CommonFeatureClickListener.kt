@@ -19,7 +19,7 @@ class CommonFeatureClickListener(
         VibratorUtils.vibrateIfPermitted()
         // With no jump URI, the click only logs and vibrates.
         item.tabConfig.jumpUri?.let {
-            FlutterServiceDelegate.service.open(it)
+            FlutterServiceDelegate.open(it)
         }
     }
 }

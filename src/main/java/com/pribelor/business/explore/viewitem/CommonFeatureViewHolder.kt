@@ -41,7 +41,7 @@ class CommonFeatureViewHolder(view: View) : BaseViewHolder<CommonFeatureViewItem
         return view
     }
 
-    override fun onBind(feedItem: CommonFeatureViewItem?) {
+    override fun bind(feedItem: CommonFeatureViewItem?) {
         feedItem?.let { item ->
             val ivIcon = findCachedView(R.id.ivIcon) as SimpleDraweeView
             ivIcon.setImageURI(item.tabConfig.iconUrl)
@@ -75,7 +75,7 @@ class CommonFeatureViewHolder(view: View) : BaseViewHolder<CommonFeatureViewItem
             CommonEventTracker.logItemShow(
                 ViewContextUtils.findActivity(rootView) as? BaseActivity,
                 itemType = item?.trackerType?.itemType,
-                params = mapOf("button_type" to item?.trackerType?.buttonType)
+                extra = mapOf("button_type" to item?.trackerType?.buttonType)
             )
         }
     }
