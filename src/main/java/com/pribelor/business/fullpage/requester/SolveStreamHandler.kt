@@ -120,7 +120,7 @@ class SolveStreamHandler(val viewModel: QuestionSSERequester) :
     override fun onQuerySource(pbModelKey: PbModelKey, source: EventQuerySource) {
         viewModel.mainSolveState?.apply {
             // Skipped when the source has no corpus list. The copied map replaces only this key's
-            // entry before setState.
+            // entry before updateAllSource.
             source.solution?.queryCorpusList?.toList()?.apply {
                 val map = allSource.value.toMutableMap()
                 map[pbModelKey] = this

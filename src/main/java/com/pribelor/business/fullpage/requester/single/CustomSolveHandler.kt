@@ -123,7 +123,7 @@ internal class CustomSolveHandler(
             }
             return
         }
-        // startTime and logID are captured by the listener and set in onStart and onGetLogId. An
+        // startTime and logID are captured by the listener and set in onStart and onGetLogID. An
         // error before those callbacks is logged with 0 and an empty log id.
         var startTime = 0L
         var logID = ""
