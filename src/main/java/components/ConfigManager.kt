@@ -1,6 +1,7 @@
 package components
 
 import contracts.NetworkApi
+import org.json.JSONObject
 
 /** The IAP network settings AppServices creates, with the event detection settings read at status time. */
 class ConfigManager : NetworkApi {
@@ -8,4 +9,14 @@ class ConfigManager : NetworkApi {
     class EventDetectSettings(var isEnabled: Boolean = false, var isSndEnabled: Boolean = false)
 
     val eventDetectSettings = EventDetectSettings()
+
+    /** The listener the IAP network requests report their events through. */
+    @Volatile
+    private var listener: ((String, JSONObject?) -> Unit)? = null
+    val eventListener: ((String, JSONObject?) -> Unit)?
+        get() = listener
+
+    override fun setEventListener(listener: ((String, JSONObject?) -> Unit)?) {
+        this.listener = listener
+    }
 }

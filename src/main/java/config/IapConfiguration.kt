@@ -24,6 +24,9 @@ class IapConfiguration private constructor(
     val appContext: BaseAppContext?,
     val paymentListener: PaymentListener?,
 ) {
+    /** The pay SDK's feature flags; the app hands none in. */
+    val featureFlags: Any? = null
+
     class Builder(private val application: Application, private val envConfig: EnvConfig) {
         private var iapEnvironment: IapEnvironment? = null
         private var language = ""

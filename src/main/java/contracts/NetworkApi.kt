@@ -1,4 +1,8 @@
 package contracts
 
+import org.json.JSONObject
+
 /** The IAP services' network settings, as AppServices hands them out. */
-interface NetworkApi
+interface NetworkApi {
+    fun setEventListener(listener: ((String, JSONObject?) -> Unit)?)
+}

@@ -13,4 +13,23 @@ interface IapObserver {
     fun onProductResult(result: PayResult?, products: List<AbsIapProduct>?, payload: String) {}
 
     fun onSubscriptionResult(result: PayResult?, products: List<AbsIapProduct>?, payload: String) {}
+
+    /** The steps of one order, as the pay flow reaches them. */
+    fun reportMainSkuQueryStart(order: OrderData) {}
+
+    fun reportSingleSkuResult(order: OrderData, result: PayResult, isBackgroundUpdate: Boolean) {}
+
+    fun reportPurchaseStart(result: PayResult, order: OrderData) {}
+
+    fun reportPurchaseCallStart(data: OrderData?) {}
+
+    fun reportPurchaseCallEnd(result: PayResult, data: OrderData?) {}
+
+    fun reportUserCompletePayment(result: PayResult, order: OrderData) {}
+
+    fun reportPurchaseResult(result: PayResult, data: OrderData?) {}
+
+    fun reportValidateReceiptStart(order: OrderData) {}
+
+    fun reportValidateReceiptEnd(result: PayResult, order: OrderData) {}
 }

@@ -1,5 +1,6 @@
 package app.pay.pipo;
 
+import com.bytedance.pipo.iap.common.ability.model.api.entity.ErrorGuideForUser;
 import com.bytedance.pipo.iap.model.AbsResult;
 
 /**
@@ -7,6 +8,9 @@ import com.bytedance.pipo.iap.model.AbsResult;
  * the code (0 is success), the detail code (a number or the server's string) and a message.
  */
 public class PayResult extends AbsResult {
+
+    /** The server's guide for a failed payment, when it sent one. */
+    private ErrorGuideForUser errorGuide;
 
     public PayResult() {
     }
@@ -30,6 +34,14 @@ public class PayResult extends AbsResult {
     /** A copy, so observers of one order do not share the instance. */
     public PayResult(AbsResult other) {
         this(other.getCode(), other.getDetailCode(), other.getMessage());
+    }
+
+    public ErrorGuideForUser getErrorGuide() {
+        return errorGuide;
+    }
+
+    public void setErrorGuide(ErrorGuideForUser errorGuide) {
+        this.errorGuide = errorGuide;
     }
 
     public static PayResult of(AbsResult result) {

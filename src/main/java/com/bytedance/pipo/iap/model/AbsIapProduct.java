@@ -16,6 +16,10 @@ public abstract class AbsIapProduct {
     protected String mSubscriptionPeriod;
     protected IapChannelUserData mChannelUserData;
 
+    public String getOriginalJson() {
+        return mOriginalJson;
+    }
+
     public String getProductId() {
         return mProductId;
     }

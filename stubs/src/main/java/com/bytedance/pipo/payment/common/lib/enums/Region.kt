@@ -3,5 +3,6 @@
 package com.bytedance.pipo.payment.common.lib.enums
 
 enum class Region {
-    SG
+    SG,
+    TTP
 }

@@ -2,7 +2,7 @@ package app.iap.event
 
 import app.pay.pipo.PayResult
 import app.services.AppServices
-import cache.CacheStore
+import components.CacheStore
 import com.bytedance.pipo.iap.common.ability.external.ExternalProgramAvailability
 import com.bytedance.pipo.iap.common.ability.external.ExternalProgramTokenResult
 import com.bytedance.pipo.iap.common.ability.model.OrderData

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.os.SystemClock
 import android.text.TextUtils
 
-import ability.AbilityConfig
-import ability.CacheStore
-import ability.CryptoHelper
+import components.AbilityConfig
+import components.CacheStore
+import components.CryptoHelper
 
 import com.bytedance.pipo.iap.common.ability.external.ExternalProgramType
 import com.bytedance.pipo.iap.common.ability.model.PIPOContextDecrypter
@@ -47,7 +47,7 @@ import app.pay.pipo.DefaultServiceProvider
 import app.pay.pipo.PayRequestInfo
 import app.pay.pipo.PayResult
 
-import product.ProductInterceptor
+import interceptor.ProductInterceptor
 
 import app.services.AppServices
 
@@ -86,9 +86,9 @@ internal class IapServiceV3 : GeneralIapService {
         val iapConfig = context.configuration
         // The event listener goes to both the cache store and the network config, so both report
         // through the same listener.
-        if (iapConfig != null && iapConfig.eventListener != null) {
+        if (iapConfig != null && iapConfig.eventLogger != null) {
             val cacheStore = appServices.cacheStore as CacheStore
-            val eventListener = iapConfig.eventListener
+            val eventListener = iapConfig.eventLogger
             if (eventListener != null) {
                 cacheStore.eventListener = eventListener
             }
@@ -97,15 +97,16 @@ internal class IapServiceV3 : GeneralIapService {
         // 初始化 secSdk
         if (iapConfig != null) {
             // TextUtils.isEmpty is true for both null and "", so did and iid reach PipoProtect as
-            // non-null strings.
+            // non-null strings. The configuration carries one id (the install id the pay service
+            // sets), so it stands for both.
             val did =
-                if (TextUtils.isEmpty(iapConfig.did)) "" else iapConfig.did
+                if (TextUtils.isEmpty(iapConfig.deviceId)) "" else iapConfig.deviceId
             val iid =
-                if (TextUtils.isEmpty(iapConfig.iid)) "" else iapConfig.iid
+                if (TextUtils.isEmpty(iapConfig.deviceId)) "" else iapConfig.deviceId
             val cryptoHelper = appServices.status as CryptoHelper
-            val application = iapConfig.context
-            val appId = iapConfig.appInfo.appId.toString()
-            val region = iapConfig.regionConfig.region
+            val application = iapConfig.application
+            val appId = iapConfig.envConfig.appId.toString()
+            val region = iapConfig.iapEnvironment?.region
             // 初始化 secSdk
             if (cryptoHelper.isEnableSecSdk) {
                 val builder = UserConfig.Builder(application, appId)
@@ -191,7 +192,7 @@ internal class IapServiceV3 : GeneralIapService {
         val orderValidator =
             DefaultServiceProvider.getInstance().service as OrderValidator
         orderValidator.handleResult(customResult, null)
-        observer?.onResult(customResult, null)
+        observer?.onPayResult(customResult, null)
     }
 
     /**

@@ -3,9 +3,9 @@ package com.bytedance.pipo.iap.common.ability.model
 import android.util.Base64
 import app.iap.event.IapEventReporter
 import app.services.AppServices
-import co.AbilityConfig
-import co.DebugLogger
-import do_.LogSink
+import components.AbilityConfig
+import components.DebugLogger
+import contracts.LogSink
 import java.io.ByteArrayOutputStream
 import java.security.KeyFactory
 import java.security.PublicKey
@@ -31,7 +31,7 @@ class PIPOContextDecrypter {
                 val pipoContextEncrypt = paramsObj.optString("pipo_context_encrypt")
                 if (pipoContextEncrypt.isNotEmpty()) {
                     val useFixPath = isFixPipoContextDecryptErrorEnabled()
-                    val logSink: LogSink = AppServices.getInstance().logSink
+                    val logSink: LogSink = AppServices.getInstance().trackingConfig
                     (logSink as DebugLogger).d(
                         "pipoContext decrypt path: " + if (useFixPath) "fixed" else "legacy"
                     )
@@ -80,7 +80,7 @@ class PIPOContextDecrypter {
          */
         private fun isFixPipoContextDecryptErrorEnabled(): Boolean {
             val config = AppServices.getInstance().deviceInfo as AbilityConfig
-            val featureFlags = config.iapConfiguration?.featureFlags ?: AppServices.noopLogger
+            val featureFlags = config.configuration?.featureFlags ?: AppServices.noopLogger
             return true
         }
 
