@@ -219,7 +219,7 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
                 bubbleController.isReleased = true
                 bubbleController.dismiss()
                 // A null token removes every pending callback and message on that handler.
-                bubbleController.anchorView?.handler?.removeCallbacksAndMessages(null)
+                bubbleController.bubble?.handler?.removeCallbacksAndMessages(null)
             }
         }
         // EventBus is unregistered after super, mirroring registration in onViewCreated.

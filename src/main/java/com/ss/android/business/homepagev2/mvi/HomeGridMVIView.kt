@@ -2,8 +2,11 @@ package com.ss.android.business.homepagev2.mvi
 
 import android.content.Context
 import android.content.Intent
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewConfiguration
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -16,7 +19,9 @@ import app.chatinput.config.ChatInputDraft
 import app.chatinput.config.EmptyActionConfiguration
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
+import app.feature.cards.FeatureItem2
 import app.galrotro.GalroTroProxy
+import app.ui.binding.SimpleDraweeBinding
 import com.pribelor.business.glivetutor.tutorchat.TutorChatActivity
 import com.pribelor.common.business.chatinput.core.ChatInputListener
 import com.pribelor.common.business.chatinput.core.ChatInputVoiceHostState
@@ -24,9 +29,12 @@ import com.pribelor.common.business.chatinput.media.ChatInputMediaSource
 import com.pribelor.common.business.chatinput.model.PresentationState
 import com.pribelor.common.business.chatinput.model.SubmissionBlockingReason
 import com.pribelor.common.business.chatinput.view.ChatInputAnswerModeMenuOverlay
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.homepagev2.grid.viewholder.HomeGridTitleViewHolder
 import com.ss.android.business.homepagev2.widget.HomeAskMeAnythingView
 import com.ss.android.business.takephoto.viewmodel.SolraNiaViewModel
 import com.ss.android.business.tiangong.custom.SolraNiaMaterial
+import com.ss.android.business.tiangong.loader.SolraNiaActivityLoader
 import com.ss.android.service.glivetutor.ElsaZoTutorServiceProxy
 import com.ss.android.service.glivetutor.TutorChatInputPayload
 import com.ss.android.service.study_converter.ConvertType
@@ -76,6 +84,21 @@ class HomeGridMVIView internal constructor(
     var bubbleMaterial: SolraNiaMaterial? = null
 
     private var items = emptyList<app.feature.cards.FeatureItem2>()
+
+    /** The title row above the grid, which carries the activity bubble. */
+    internal val titleViewHolder = LayoutInflater.from(binding.root.context)
+        .inflate(R.layout.photosearch_home_grid_title, binding.homeGridTitleContainer, true)
+        .let { parent ->
+            val root = (parent as ViewGroup).getChildAt(parent.childCount - 1)
+            HomeGridTitleViewHolder(
+                SimpleDraweeBinding(
+                    root as ConstraintLayout, root.findViewById(R.id.homeGridTitleBubble),
+                    root.findViewById(R.id.homeGridTitleCountDown), root.findViewById(R.id.homeGridTitleCountDownPrimary),
+                    root.findViewById(R.id.homeGridTitleCountDownSecondary), root.findViewById(R.id.homeGridTitleBubbleImage),
+                ),
+                solraNiaViewModel,
+            ) { SolraNiaActivityLoader.refresh(false) }
+        }
     private val exposedKeys = HashSet<String>()
 
     /** Each finished pull at the top of the grid is reported with its size and duration. */
@@ -258,6 +281,8 @@ class HomeGridMVIView internal constructor(
 
     fun onBubbleDataChanged(bubble: SolraNiaMaterial?) {
         bubbleMaterial = bubble
+        titleViewHolder.bubbleMaterial = bubble
+        titleViewHolder.bind(FeatureItem2.TitleFeature) {}
         Logger.d(TAG, "bubble page=${bubbleTrackProvider()?.pageName} visible=${isPageVisibleProvider()}")
     }
 

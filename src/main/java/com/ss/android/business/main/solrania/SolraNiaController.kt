@@ -256,6 +256,12 @@ class SolraNiaController(
         )
     }
 
+    /** Stops the bubble's animations and count-down and hides it. */
+    fun dismiss() {
+        stopAnimations()
+        bubble?.hide()
+    }
+
     fun clearShownRecords() {
         if (isReleased) return
         viewModel.reportedIds.clear()

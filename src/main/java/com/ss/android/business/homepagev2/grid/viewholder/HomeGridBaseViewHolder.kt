@@ -42,7 +42,7 @@ abstract class HomeGridBaseViewHolder<T : FeatureItem2>(itemView: ConstraintLayo
             }
 
             hasPressedAnimation = true
-            scaleView(scale, 100L, targetView)
+            targetView.scaleView(scale, 100L)
         }
 
         targetView.setOnClickListener(createDebouncedClick {
@@ -100,7 +100,7 @@ abstract class HomeGridBaseViewHolder<T : FeatureItem2>(itemView: ConstraintLayo
                         }
                     } else if (shouldClick) {
                         // Quick tap: play a short press animation before clicking.
-                        scaleView(scale, 60L, targetView)
+                        targetView.scaleView(scale, 60L)
                         targetView.postDelayed({
                             targetView.resetScale(duration = 120L)
                             targetView.performClick()

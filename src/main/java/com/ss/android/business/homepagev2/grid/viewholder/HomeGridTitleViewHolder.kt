@@ -17,31 +17,33 @@ class HomeGridTitleViewHolder(
      * The lambdas read the fields each time they are invoked, so they see current values rather
      * than the ones at construction.
      */
-    private val solraNiaController = SolraNiaController.SolraNiaControllerFactory.create(
-        SolraNiaController.ViewRefs(binding.innerLayout, binding.imageView, binding.frameContainer, binding.titleText, binding.subtitleText, anchorPaddingDpValue = 40, topSpaceDpValue = 32),
+    val bubbleController = SolraNiaController.createDefault(
+        SolraNiaController.ViewRefs(binding.innerLayout, binding.imageView, binding.frameContainer, binding.titleText, binding.subtitleText),
         model,
         { false },
-        { isHovering && isBubbleShown },
-        onRefresh
+        { isHovering && isBubbleShown }
     )
 
-    private var bubbleMaterial: SolraNiaMaterial? = null
+    var bubbleMaterial: SolraNiaMaterial? = null
     private var isBubbleShown = false
     private var isHovering = false
-    private var isAttached = false
+    var isBubbleAttached = false
 
-    private val attachListener = object : View.OnAttachStateChangeListener {
+    /** Set once the fragment's view has released this holder. */
+    var isReleased = false
+
+    val attachStateListener = object : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {
             updateBubble()
         }
 
         override fun onViewDetachedFromWindow(v: View) {
-            // Teardown runs only when the bubble was shown and isAttached is false. It resets the
+            // Teardown runs only when the bubble was shown and isBubbleAttached is false. It resets the
             // flag so the next attach can show the bubble again.
-            if (isAttached || !isBubbleShown) return
-            solraNiaController.clearShownRecords()
+            if (isBubbleAttached || !isBubbleShown) return
+            bubbleController.clearShownRecords()
             isBubbleShown = false
-            solraNiaController.reset()
+            bubbleController.dismiss()
         }
 
     }
@@ -51,7 +53,7 @@ class HomeGridTitleViewHolder(
      * flags.
      */
     init {
-        itemView.addOnAttachStateChangeListener(attachListener)
+        itemView.addOnAttachStateChangeListener(attachStateListener)
         // A view that is already attached gets no attach callback for this listener, so the bubble
         // is set up directly.
         if (itemView.isAttachedToWindow) {
@@ -63,19 +65,19 @@ class HomeGridTitleViewHolder(
         item as FeatureItem2.TitleFeature
         // bind only refreshes a bubble that is already shown; the first show is driven by attach.
         if (isBubbleShown) {
-            solraNiaController.updateBubble(bubbleMaterial)
+            bubbleController.updateBubble(bubbleMaterial)
         }
     }
 
     private fun updateBubble() {
         // isBubbleShown makes this run once until a detach clears it.
-        if (isAttached || isBubbleShown) return
+        if (isBubbleAttached || isBubbleShown) return
         isBubbleShown = true
-        solraNiaController.updateBubble(bubbleMaterial)
+        bubbleController.updateBubble(bubbleMaterial)
         if (isHovering) {
-            solraNiaController.refreshMaterial()
+            bubbleController.refreshMaterial()
         } else {
-            solraNiaController.clearShownRecords()
+            bubbleController.clearShownRecords()
         }
     }
 
