@@ -21,6 +21,22 @@ public final class PhotoDetectState {
     public Long createTime;
     public Long finishTime;
 
+    /** The capture this detection ran for, and the timings and image facts the camera reports. */
+    @NotNull
+    public String captureId = "";
+
+    @NotNull
+    public String traceId = "";
+    public long algorithmMs;
+    public Long localAlgorithmMs;
+    public Long serverAlgorithmMs;
+    public Long localImageProcessMs;
+    public Long imagePostProcessMs;
+    public int width;
+    public int height;
+    public int orientation;
+    public int statusCode;
+
     /**
      * Strings default to empty rather than null, matching their NotNull annotations.
      */

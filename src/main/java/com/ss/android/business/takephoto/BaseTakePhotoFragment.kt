@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.MutableLiveData
 import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.takephoto.engine.CameraShotSource
 import com.ss.android.common.utility.utils.requestPermissionsSuspend
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.BaseFragment
@@ -20,6 +21,9 @@ import com.welsato.h.user_settings.proto.PB_IUserSettings.SubjectItem
  * once the view exists.
  */
 abstract class BaseTakePhotoFragment : BaseFragment() {
+    /** A taken photo: its JPEG bytes, the rotation in degrees that makes it upright, and its trace. */
+    class CaptureParams(val bitmap: ByteArray, val rotation: Int, val traceId: String, val source: CameraShotSource)
+
     /** True when the subclass shows its own bottom action instead of the default one. */
     val iconCustomFlag = MutableLiveData(false)
 

@@ -120,6 +120,10 @@ fun CoroutineScope.launch(
  * The same helpers for callers that name them through one holder.
  */
 object ExtensionUtils {
+    /** The value's string form, or an empty string for null. */
+    @JvmStatic
+    fun toSafeString(value: Any?): String = value?.toString().orEmpty()
+
     @JvmStatic
     @JvmOverloads
     fun <T> runSafely(task: () -> T, onError: ((Throwable) -> Unit)? = null): T? =

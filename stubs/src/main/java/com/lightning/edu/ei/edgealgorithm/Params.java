@@ -3,4 +3,5 @@
 package com.lightning.edu.ei.edgealgorithm;
 
 public class Params {
+    public Float blur_threshold;
 }

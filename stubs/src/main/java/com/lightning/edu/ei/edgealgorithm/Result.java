@@ -9,4 +9,16 @@ public class Result {
     public int threeClassStatus;
     public String msg = "";
     public int status;
+    public float blurThreshold;
+    public float blurScore;
+
+    /** The result's fields as a JSON object string. */
+    public String toJSON() {
+        try {
+            return new org.json.JSONObject().put("orientation", orientation).put("pass", pass).put("status", status)
+                    .put("blur_threshold", (double) blurThreshold).put("blur_score", (double) blurScore).toString();
+        } catch (org.json.JSONException e) {
+            return "{}";
+        }
+    }
 }

@@ -1,7 +1,10 @@
 package com.ss.android.business.chatinput.media
 
 object ChatInputMediaStore {
-    private val cache = mutableMapOf<String, ChatInputMediaSource2>()
+    /**
+     * A request's slot: reserved as null by the requester, filled once by the camera page.
+     */
+    val cache = mutableMapOf<String, ChatInputMediaSource?>()
     /**
      * Synchronized on the object, because the backing map is not thread-safe.
      */

@@ -9,7 +9,7 @@ import com.ss.android.business.takephoto.engine.CameraShotSource
 import com.ss.android.business.takephoto.performance.CameraPerformanceTracker
 import com.ss.android.service.photo.IPhotoService
 import router.SchemeRouter
-import routeresult.startForResult
+import activity.context.IntentContextResolver
 import app.toast.ToastManager
 import logging.Logger2
 import java.io.File
@@ -25,7 +25,7 @@ suspend fun Context.pickQaCamera(maxPhotoCount: Int, pageName: String?): List<St
     val requestId = UUID.randomUUID().toString()
     // A null placeholder is registered under this request id before launch, so the result for this
     // call can be stored under it.
-    synchronized(ChatInputMediaStore) { ChatInputMediaStore.pendingResults[requestId] = null }
+    synchronized(ChatInputMediaStore) { ChatInputMediaStore.cache[requestId] = null }
     val createdFiles = mutableListOf<File>()
     var failedPhotoCount = 0
     // 成功返回后文件交给调用方，finally 中不再删除
@@ -43,14 +43,14 @@ suspend fun Context.pickQaCamera(maxPhotoCount: Int, pageName: String?): List<St
                 IPhotoService.TakePhotoScene.ADD_INFO.str,
             )
             pageName?.let { addParam("override_page_name", it) }
-        }.startForResult(100)
+        }.let { IntentContextResolver.resolveContext(it, 100) }
         // A cancelled or non-OK page returns no paths; the finally block still evicts the request
         // entry.
         if (result?.resultCode != Activity.RESULT_OK) return emptyList()
         // The entry is removed under the same lock that created it. A missing or still-null result
         // also yields an empty list.
         val source = synchronized(ChatInputMediaStore) {
-            ChatInputMediaStore.pendingResults.remove(requestId)
+            ChatInputMediaStore.cache.remove(requestId)
         } ?: return emptyList()
         val appContext = applicationContext
         // Album picks are split into one source per path and capped at maxPhotoCount, so each path
@@ -70,7 +70,7 @@ suspend fun Context.pickQaCamera(maxPhotoCount: Int, pageName: String?): List<St
                         is ChatInputMediaSource.Photo -> TakePhotoProcess.persistCapture(
                             appContext,
                             BaseTakePhotoFragment.CaptureParams(
-                                bitmap = mediaSource.bitmap,
+                                bitmap = mediaSource.data,
                                 rotation = mediaSource.rotation,
                                 traceId = mediaSource.traceId,
                                 source = CameraShotSource.REAL_CAPTURE,

@@ -5,7 +5,7 @@ package com.ss.android.business.takephoto.performance
  * the measurements that apply to it. As a data class, equals, hashCode and copy cover every field,
  * so copy(...) can build a related event that keeps the session and capture ids.
  */
-internal data class CameraPerformanceEvent(
+data class CameraPerformanceEvent(
     val type: String,
     val status: String,
     val eventAction: String? = null,
@@ -68,4 +68,5 @@ internal data class CameraPerformanceEvent(
     val detectionCropMode: String? = null,
     val errorCode: Int? = null,
     val errorMessage: String? = null,
+    val autoRetakeVersion: String? = null,
 )

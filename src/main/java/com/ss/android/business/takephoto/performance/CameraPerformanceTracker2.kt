@@ -1,13 +1,13 @@
 package com.ss.android.business.takephoto.performance
 
 class CameraPerformanceTracker2(
-    clock: CameraPerformanceTracker.Clock,
-    idFactory: CameraPerformanceTracker.IdGenerator,
-    sink: CameraPerformanceTracker.EventSink,
+    clock: Clock,
+    idFactory: NamedSource,
+    sink: PerformanceListener,
 ) {
-    val clock: ElapsedRealtimeClock = clock
-    val idFactory: IdFactory = idFactory
-    val sink: CaptureEventSink = sink
+    val clock: Clock = clock
+    val idFactory: NamedSource = idFactory
+    val sink: PerformanceListener = sink
     val lock = Any()
     /**
      * Linked set keeps first-seen order, and each camera type appears once.
@@ -136,33 +136,75 @@ class CameraPerformanceTracker2(
         // position.
         val actualPositionVal = if (status == "attempt") null else (actualPosition ?: ctx.actualPosition)
         val payload = CameraPerformanceEvent(
-            eventType = eventType,
+            type = eventType,
             status = status,
-            captureId = session.sessionId,
+            sessionId = session.sessionId,
             cameraType = ctx.cameraType,
             cameraLensType = ctx.cameraLensType,
             scene = ctx.scene,
             expectedPosition = ctx.expectedPosition,
             actualPosition = actualPositionVal,
             isFirstSession = isFirstSession,
-            durationMs = durationMs,
+            costMs = durationMs,
             zeroFrameCostMs = zeroFrameCostMs,
-            cameraXStreamingCostMs = cameraXStreamingCostMs,
-            frameCount = frameCount,
-            hasFrames = hasFrames,
-            waitingState = waitingState,
-            previewFrameCount = previewFrameCount,
-            interruptionType = interruptionType,
-            interruptionCode = interruptionCode,
+            cameraxStreamingCostMs = cameraXStreamingCostMs,
+            count = frameCount ?: previewFrameCount,
+            hasFirstFrame = hasFrames,
+            state = waitingState,
+            failStage = interruptionType,
+            errorCode = interruptionCode,
         )
         return payload
     }
 
     // ========== 当前会话 ==========
 
-    fun getCurrentSession(): CameraPerformanceSession? {
+    fun currentSession(): CameraPerformanceSession? {
         synchronized(lock) {
             return activeSession?.session
+        }
+    }
+
+    /** The id of the active session while its start is still pending. */
+    fun currentAttemptSessionId(): String? = synchronized(lock) {
+        activeSession?.takeIf { it.sessionStartPending }?.session?.sessionId
+    }
+
+    /**
+     * Starts a session under a new id and reports its attempt; a session still starting is
+     * reported canceled. The first session of each camera type is marked as such.
+     */
+    fun beginSession(context: CameraPerformanceSessionContext): CameraPerformanceSession {
+        synchronized(lock) {
+            activeSession?.let { reportCanceled(it) }
+            val session = CameraPerformanceSession(idFactory.name, context, clock.now())
+            val isFirstSession = if (seenCameraTypes.add(context.cameraType)) 1 else 0
+            activeSession = SessionState(session, session, isFirstSession)
+            sink.report(buildEvent(session, "session_start", "attempt", isFirstSession = isFirstSession))
+            return session
+        }
+    }
+
+    /**
+     * Reports a black screen for the active session when it has shown no preview yet, and returns
+     * its camera type; null when the session is gone or already observed.
+     */
+    fun reportBlackScreen(sessionId: String): CameraPerformanceCameraType? {
+        synchronized(lock) {
+            val state = findSessionBy(sessionId) ?: return null
+            if (!state.previewObservationPending) return null
+            sink.report(
+                buildEvent(
+                    session = state.initialSession,
+                    eventType = "preview_observation",
+                    status = "black_screen",
+                    isFirstSession = state.isFirstSession,
+                    durationMs = clock.now() - state.session.startTimeMs,
+                    frameCount = state.previewFrameCount,
+                    waitingState = state.computeWaitingState(),
+                ),
+            )
+            return state.session.context.cameraType
         }
     }
 

@@ -1,6 +1,6 @@
 package com.ss.android.business.takephoto.performance
 
-import a2.b_2
+import androidx.core.content.ContextCompat
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -211,7 +211,7 @@ object CameraPerformanceTracker {
                             )
                 val appActive =
                     event.appActive?.toInt() ?: if (shouldAttachRuntimeState) {
-                        if (!ActivityStackManager.isInBackground) 1 else 0
+                        if (!ActivityStackManager.inBackground) 1 else 0
                     } else {
                         null
                     }
@@ -221,7 +221,7 @@ object CameraPerformanceTracker {
                         // auth_status is 1 only when the result equals PERMISSION_GRANTED, and 0
                         // otherwise.
                         if (
-                            b_2.a(
+                            ContextCompat.checkSelfPermission(
                                 BaseApplication.getAppContext(),
                                 Manifest.permission.CAMERA,
                             ) != PackageManager.PERMISSION_GRANTED
@@ -439,7 +439,7 @@ object CameraPerformanceTracker {
         val captureId = detectState.captureId.ifBlank { detectState.traceId }
         // Without a detect result, algorithmMs is cleared to null rather than keeping any earlier
         // value.
-        val algorithmMs = detectState.algorithmMs.takeIf { detectState.detectResult != null }
+        val algorithmMs = detectState.algorithmMs.takeIf { detectState.result != null }
         // Lock-free update: replace(key, old, new) only succeeds if no other thread changed the
         // entry in between, otherwise the loop rereads and retries. A capture that is no longer
         // live (finalized or evicted) is left untouched and the call returns quietly.
@@ -457,11 +457,11 @@ object CameraPerformanceTracker {
                     width = detectState.width,
                     height = detectState.height,
                     orientation = detectState.orientation,
-                    detectionCropMode = detectState.detectResult?.let { detectResult ->
+                    detectionCropMode = detectState.result?.let { detectResult ->
                         val resultType =
                             when (detectResult.result) {
-                                is DetectResult.Local -> PackPhotoDetectResult.ResultType.LOCAL
-                                is DetectResult.Server -> PackPhotoDetectResult.ResultType.SERVER
+                                is DetectResult.LocalSDKResult -> PackPhotoDetectResult.ResultType.LOCAL
+                                is DetectResult.ServerResult -> PackPhotoDetectResult.ResultType.SERVER
                             }
                         // The result is "local" or "server".
                         resultType.name.lowercase(Locale.US)
@@ -510,16 +510,16 @@ object CameraPerformanceTracker {
     private fun extractBlurInfo(detectState: PhotoDetectState): BlurInfo? {
         // Without a local result there is no blur info, so is_blurry, blur_threshold and
         // blur_score are all omitted.
-        val localResult = detectState.detectResult?.localResult ?: return null
-        val json = ExtensionUtils.toSafeString(localResult.output.toJSON())
+        val localResult = detectState.result?.localResult ?: return null
+        val json = ExtensionUtils.toSafeString(localResult.result.toJSON())
         // Sources are tried in order: the typed output field, then the output's JSON, then the
         // request params. A null from one falls through to the next.
         val threshold =
-            ExtensionUtils.tryOrDefault({ localResult.output.blurThreshold.toDouble() }, null)
+            ExtensionUtils.tryOrDefault({ localResult.result.blurThreshold.toDouble() }, null)
                 ?: parseJsonDouble(json, "blur_threshold", "blurThreshold")
                 ?: ExtensionUtils.tryOrDefault({ localResult.params?.blur_threshold?.toDouble() }, null)
         val blurScore =
-            ExtensionUtils.tryOrDefault({ localResult.output.blurScore.toDouble() }, null)
+            ExtensionUtils.tryOrDefault({ localResult.result.blurScore.toDouble() }, null)
                 ?: parseJsonDouble(json, "blur_score", "blurScore", "blur")
         // is_blurry follows the blur-check status code, not a comparison of score against
         // threshold.

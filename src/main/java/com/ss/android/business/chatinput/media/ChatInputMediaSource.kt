@@ -1,6 +1,6 @@
 package com.ss.android.business.chatinput.media
 
-sealed class ChatInputMediaSource2 {
+sealed class ChatInputMediaSource {
     /**
      * data is a ByteArray, so the generated equals and hashCode compare it by identity.
      */
@@ -9,9 +9,9 @@ sealed class ChatInputMediaSource2 {
         val rotation: Int,
         val traceId: String,
         val aspectRatio: Float?,
-    ) : ChatInputMediaSource2()
+    ) : ChatInputMediaSource()
 
     data class Album(
         val paths: List<String>,
-    ) : ChatInputMediaSource2()
+    ) : ChatInputMediaSource()
 }

@@ -3,14 +3,14 @@ package com.ss.android.business.takephoto.performance
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 
-internal class AutoRetakeTracker(
+class AutoRetakeTracker(
     private val initialCaptureId: String,
     private val captureGroup: String?,
     private val cameraInfo: CameraPerformanceSessionContext?,
     retakeScore: Double,
     baselineScore: Double?,
     private val clock: Clock,
-    private val sink: CaptureEventSink,
+    private val sink: PerformanceListener,
     private val onRetakeTriggered: () -> Unit,
 ) {
     /**
@@ -148,27 +148,27 @@ internal class AutoRetakeTracker(
             (now - lastRetakeAt).coerceAtLeast(minimumValue = 0L)
         }
         sink.report(
-            event = CameraPerformanceEvent(
-                eventGroup = "blur_auto_retake",
-                status = status,
+            CameraPerformanceEvent(
+                type = "blur_auto_retake",
+                status = status.orEmpty(),
                 eventAction = eventAction,
-                captureGroup = captureGroup,
+                sessionId = captureGroup,
                 cameraType = cameraInfo?.cameraType,
                 cameraLensType = cameraInfo?.cameraLensType,
                 scene = cameraInfo?.scene,
-                captureElapsedMs = retakeElapsed,
+                retakeCaptureMs = retakeElapsed,
                 blurScore = retakeScore,
-                autoRetakeMode = "refocus",
+                retakeStrategy = "refocus",
                 captureId = this.initialCaptureId,
                 retakeCaptureId = retakeCaptureId,
                 autoRetakeVersion = "v1",
-                captureExtra = detail.takeIf { status == "focus_timeout" },
-                elapsedMs = elapsedMs?.coerceAtLeast(minimumValue = 0L),
-                retakeElapsedMs = captureElapsedMs?.coerceAtLeast(minimumValue = 0L),
-                baselineScore = baselineScore,
-                retakeResultScore = retakeResultScore,
-                scoreDelta = scoreDelta,
-                scoreImproved = scoreImproved,
+                errorMessage = detail.takeIf { status == "focus_timeout" },
+                focusMs = elapsedMs?.coerceAtLeast(minimumValue = 0L),
+                costMs = captureElapsedMs?.coerceAtLeast(minimumValue = 0L),
+                initialBlurScore = baselineScore,
+                retakeBlurScore = retakeResultScore,
+                blurScoreDelta = scoreDelta,
+                blurImproved = scoreImproved,
             ),
         )
         return true
