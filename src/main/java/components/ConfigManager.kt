@@ -7,5 +7,15 @@ class ConfigManager : NetworkApi {
     /** Event detection stays off until the app turns it on. */
     class EventDetectSettings(var isEnabled: Boolean = false, var isSndEnabled: Boolean = false)
 
+    /** Receipts are validated synchronously until the app turns asynchronous validation on. */
+    class PayConfig(var isValidateAsync: Boolean = false)
+
+    /** The host pay requests go to; a normal payment's order sets it from its request info. */
+    class HostConfig(var requestHost: String? = null)
+
     val eventDetectSettings = EventDetectSettings()
+
+    val payConfig = PayConfig()
+
+    val hostConfig = HostConfig()
 }

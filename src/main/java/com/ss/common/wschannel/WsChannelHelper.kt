@@ -36,6 +36,7 @@ object WsChannelHelper {
     /** The device id, or null while the device is not registered yet. */
     fun getDeviceId(): String? = TeaAgent.getServerDeviceId()?.takeIf { it.isNotEmpty() }
 
+    @JvmName("currentSessionId")
     fun getSessionId(): String = sessionId
 
     /** The message that binds the channel to a device and a session (an empty one unbinds). */

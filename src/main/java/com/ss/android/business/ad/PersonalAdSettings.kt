@@ -9,6 +9,7 @@ import com.ss.android.common.utility.kv.SharedPreferenceDelegate
 object PersonalAdSettings : HSharedPreferences("personal_ad_settings") {
     var personalAdAllowed by SharedPreferenceDelegate(this, "personalAdAllowed", false)
 
+    @JvmName("storePersonalAdAllowed")
     fun setPersonalAdAllowed(allowed: Boolean) {
         personalAdAllowed = allowed
     }

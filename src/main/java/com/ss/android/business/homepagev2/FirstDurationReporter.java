@@ -23,7 +23,7 @@ public final class FirstDurationReporter implements Runnable {
     @Override
     public final void run() {
         // While the page is hidden, nothing is consumed, so the duration is left for a later run.
-        if (this.fragment.getPageVisible()) {
+        if (this.fragment.pageVisible) {
             // A failure while reading the duration is treated as "no duration", and a null
             // duration sends no event.
             Integer durationValue;

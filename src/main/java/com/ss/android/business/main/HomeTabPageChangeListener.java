@@ -10,7 +10,7 @@ import com.android.kwdy.lgradient.GradientConstraintLayout;
 import com.renvenia.android.h.intelligence.R;
 import com.ss.android.business.widgets.MainFragmentTabWidget;
 import com.ss.android.business.widgets.TabLogger;
-import com.ss.android.common.utility.extension.LiveDataExtKt;
+import com.ss.android.common.utility.extension.CommonExtKt;
 import com.ss.android.common.utility.extension.ListExtKt;
 import com.ss.android.common.utility.extension.ResourceExtKt;
 
@@ -42,7 +42,7 @@ public final class HomeTabPageChangeListener extends ViewPager2.OnPageChangeCall
         // Only mid-swipe offsets recolour; at exactly 0 or 1 nothing changes here.
         if (positionOffset > 0.0f && positionOffset < 1.0f) {
             // When LANGUAGE is the second tab, the header is left as it is.
-            if (ListExtKt.getOrNull(1, homeFragment.tabs) != MainFragmentTAB.LANGUAGE) {
+            if (ListExtKt.getOrNull(homeFragment.tabs, 1) != MainFragmentTAB.LANGUAGE) {
                 if (homeFragment.tabs.contains(MainFragmentTAB.SEARCH)
                         || homeFragment.tabs.contains(MainFragmentTAB.LANGUAGE)) {
                     int headerColor = HomeFragment.blendColor(positionOffset,
@@ -66,7 +66,7 @@ public final class HomeTabPageChangeListener extends ViewPager2.OnPageChangeCall
                     ResourceExtKt.getColor(R.color.ui_standard_color_143C48A7));
             GradientConstraintLayout tabBackground = tabWidget;
             if (tabBackground != null) {
-                tabBackground.getDelegate().getShapeDrawable().setColor(tabColor);
+                tabBackground.getDelegate().getGdDrawable().setColor(tabColor);
             }
         }
     }
@@ -82,16 +82,16 @@ public final class HomeTabPageChangeListener extends ViewPager2.OnPageChangeCall
                     "LangTabAnim",
                     "onPageSelected position=" + position + " use tabSelectChange animation");
             if (tabWidget != null) {
-                TabLogger.INSTANCE.logDebug("tabSelectChange index " + position + " curSelectTabIndex " + tabWidget.curSelectTabIndex);
+                TabLogger.INSTANCE.logDebug("tabSelectChange index " + position + " curSelectTabIndex " + tabWidget.getSelectedTabIndex());
                 // Animate only if the widget does not already show this tab.
-                if (position != tabWidget.curSelectTabIndex) {
-                    tabWidget.animateTabSelectChange();
+                if (position != tabWidget.getSelectedTabIndex()) {
+                    tabWidget.startTabAnimation();
                 }
             }
             homeFragment.selectTab(position);
             // Publishes the new position to the photo search inner tab index.
-            LiveDataExtKt.setValueSafely(
-                    PhotoSearchServiceProxy.INSTANCE.getInnerTabIndexLiveData(),
+            CommonExtKt.setValueSafely(
+                    PhotoSearchServiceProxy.Companion.getInstance().getInnerTabIndexLiveData(),
                     position);
         }
     }

@@ -37,7 +37,8 @@ class MainFragmentTabWidget(
     private var scanTabPosition: BatchAdjustRequest? = null
 
     // 0 = take photo tab, 1 = search tab
-    private var selectedTabIndex = -1
+    var selectedTabIndex = -1
+        private set
 
     init {
         LayoutInflater.from(context).inflate(R.layout.photosearch_main_tab_layout, this, true)
@@ -153,7 +154,7 @@ class MainFragmentTabWidget(
         }
     }
 
-    private fun startTabAnimation() {
+    fun startTabAnimation() {
         TabLogger.logDebug("start tabAnimation curSelectTabIndex $selectedTabIndex")
         animating = true
         VibratorUtils.vibrateIfPermitted()

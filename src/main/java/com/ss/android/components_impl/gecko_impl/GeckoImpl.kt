@@ -151,7 +151,6 @@ class GeckoImpl : GeckoApi {
 
         /** Whether the packages of the TTP (isolated) region are the ones in use. */
         @Volatile
-        @JvmStatic
         var geckoIntInTTPStatus: Boolean = false
     }
 }

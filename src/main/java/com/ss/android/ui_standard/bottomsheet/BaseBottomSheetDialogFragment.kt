@@ -407,8 +407,6 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
 
     fun setDismissCallback(callback: () -> Unit) = addOnDismissCallback(callback)
 
-    fun showSafely(manager: FragmentManager, tag: String): Boolean = showIfNotSaved(manager, tag)
-
     fun removeOnDismissCallback(callback: () -> Unit) {
         MainThreadUtils.post {
             dismissCallbacks.remove(callback)

@@ -22,27 +22,27 @@ import logging.Logger2;
 
 public final class MockPageSolveFactory {
     public static final PageMeta createMockPage(PageSolveRequest pageSolveRequest, PageSolveMockOptions pageSolveMockOptions) {
-        String pageId = pageSolveRequest.pageId;
+        String pageId = pageSolveRequest.getPageId();
         // Without a pageId, the id comes from the current time in milliseconds.
         if (pageId == null) {
             pageId = "mock_page_" + System.currentTimeMillis();
         }
-        int questionCount = pageSolveMockOptions.questionCount;
+        int questionCount = pageSolveMockOptions.getQuestionCount();
         // At least one question is always built, even for a zero or negative count.
         if (questionCount < 1) {
             questionCount = 1;
         }
-        String pageImageUrl = pageSolveRequest.pageImageUrl;
+        String pageImageUrl = pageSolveRequest.getPageImageUrl();
         if (pageImageUrl == null) {
             pageImageUrl = "mock://page_solve/" + pageId;
         }
-        Integer width = pageSolveMockOptions.pageImageWidth;
+        Integer width = pageSolveMockOptions.getPageImageWidth();
         // A non-positive width or height falls back to 1080 by 1440.
         if (!(width.intValue() > 0)) {
             width = null;
         }
         int imageWidth = width != null ? width.intValue() : 1080;
-        Integer height = pageSolveMockOptions.pageImageHeight;
+        Integer height = pageSolveMockOptions.getPageImageHeight();
         if (!(height.intValue() > 0)) {
             height = null;
         }
@@ -66,15 +66,15 @@ public final class MockPageSolveFactory {
             if (bottom > 0.96f) {
                 bottom = 0.96f;
             }
-            arrayList.add(new PageQuestionMeta(questionId, nextInt, new QuestionArea(0.08f, top, 0.92f, bottom), "Mock question " + nextInt));
+            arrayList.add(new PageQuestionMeta(questionId, nextInt, new QuestionArea(0.08f, top, 0.92f, bottom), "Mock question " + nextInt, true));
         }
-        return new PageMeta(pageId, pageImageUrl, null, imageWidth, imageHeight, arrayList, 68);
+        return new PageMeta(pageId, pageImageUrl, null, imageWidth, imageHeight, arrayList, ((PageQuestionMeta) arrayList.get(0)).getQid());
     }
 
     public static final PB_QUESTION.Question buildHistoryQuestion(PageQuestionMeta pageQuestionMeta, PageMeta pageMeta, String str, boolean z) {
         // For example, qid "p1_q1" gives the solution id "p1_q1_history_solution_1".
-        String solutionId = pageQuestionMeta.qid + "_history_solution_1";
-        return PageProtoKt.toQuestion(pageQuestionMeta, PageProtoKt.createSolution(pageQuestionMeta.qid, solutionId, str, z), pageMeta);
+        String solutionId = pageQuestionMeta.getQid() + "_history_solution_1";
+        return PageProtoKt.toQuestion(pageQuestionMeta, PageProtoKt.createSolution(pageQuestionMeta.getQid(), solutionId, str, z), pageMeta);
     }
 
     public static final SOLVE_EVENT.SolveEvent buildFullPageEvent(PageMeta pageMeta, List<PB_QUESTION.Question> list, MODEL_QUESTION.QuestionFailInfo questionFailInfo) {

@@ -1,3 +1,5 @@
+@file:JvmName("PageProtoKt")
+
 package com.pribelor.business.fullpage.pagesolve.data
 
 import com.welsato.h.model_comm.proto.Model_Common.Image

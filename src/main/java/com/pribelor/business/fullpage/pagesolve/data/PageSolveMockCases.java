@@ -22,7 +22,7 @@ public final class PageSolveMockCases
      */
     @NotNull
     public static volatile PageSolveMockOptions mockSettings =
-            new PageSolveMockOptions(0);
+            new PageSolveMockOptions();
 
     /**
      * These are the fallbacks used when the configured case is NONE. All of them are NONE, so test
@@ -65,22 +65,22 @@ public final class PageSolveMockCases
         try
         {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl((Object)ChannelUtils.isAppTestMode());
+            result = ChannelUtils.isAppTestMode();
         }
         catch(Throwable throwable)
         {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(throwable));
+            result = ResultKt.createFailure(throwable);
         }
         // A failed check counts as not in test mode, so an error turns mocking off rather than on.
-        Object enabled = (Result.isFailure_impl(result) ? false : ((Boolean)result).booleanValue());
+        Object enabled = (result instanceof Boolean) && ((Boolean)result).booleanValue();
         if(!((Boolean)enabled).booleanValue())
         {
             return FullPageQuestionFailInfoMockCase.NONE;
         }
         // mockSettings is volatile and read once per call, so this sees the latest options object
         // even if it was assigned on another thread.
-        FullPageQuestionFailInfoMockCase historyFailInfo = PageSolveMockCases.mockSettings.historyFailInfoMockCase;
+        FullPageQuestionFailInfoMockCase historyFailInfo = PageSolveMockCases.mockSettings.getHistoryFailInfoMockCase();
         // NONE is treated as unset and replaced by the default. The default is also NONE, so the
         // result is the same either way.
         boolean isSet = historyFailInfo != FullPageQuestionFailInfoMockCase.NONE;
@@ -103,19 +103,19 @@ public final class PageSolveMockCases
         try
         {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl((Object)ChannelUtils.isAppTestMode());
+            result = ChannelUtils.isAppTestMode();
         }
         catch(Throwable throwable)
         {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(throwable));
+            result = ResultKt.createFailure(throwable);
         }
-        Object enabled = (Result.isFailure_impl(result) ? false : ((Boolean)result).booleanValue());
+        Object enabled = (result instanceof Boolean) && ((Boolean)result).booleanValue();
         if(!((Boolean)enabled).booleanValue())
         {
             return FullPagePageFailInfoMockCase.NONE;
         }
-        FullPagePageFailInfoMockCase historyPageFailInfo = PageSolveMockCases.mockSettings.historyPageFailInfoMockCase;
+        FullPagePageFailInfoMockCase historyPageFailInfo = PageSolveMockCases.mockSettings.getHistoryPageFailInfoMockCase();
         boolean isSet = historyPageFailInfo != FullPagePageFailInfoMockCase.NONE;
         if(!isSet)
         {
@@ -135,19 +135,19 @@ public final class PageSolveMockCases
         try
         {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl((Object)ChannelUtils.isAppTestMode());
+            result = ChannelUtils.isAppTestMode();
         }
         catch(Throwable throwable)
         {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(throwable));
+            result = ResultKt.createFailure(throwable);
         }
-        Object enabled = (Result.isFailure_impl(result) ? false : ((Boolean)result).booleanValue());
+        Object enabled = (result instanceof Boolean) && ((Boolean)result).booleanValue();
         if(!((Boolean)enabled).booleanValue())
         {
             return PageSolvePageQuestionErrorMockCase.NONE;
         }
-        PageSolvePageQuestionErrorMockCase pageQuestionError = PageSolveMockCases.mockSettings.pageQuestionErrorMockCase;
+        PageSolvePageQuestionErrorMockCase pageQuestionError = PageSolveMockCases.mockSettings.getPageQuestionErrorMockCase();
         boolean isSet = pageQuestionError != PageSolvePageQuestionErrorMockCase.NONE;
         if(!isSet)
         {
@@ -167,19 +167,19 @@ public final class PageSolveMockCases
         try
         {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl((Object)ChannelUtils.isAppTestMode());
+            result = ChannelUtils.isAppTestMode();
         }
         catch(Throwable throwable)
         {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(throwable));
+            result = ResultKt.createFailure(throwable);
         }
-        Object enabled = (Result.isFailure_impl(result) ? false : ((Boolean)result).booleanValue());
+        Object enabled = (result instanceof Boolean) && ((Boolean)result).booleanValue();
         if(!((Boolean)enabled).booleanValue())
         {
             return PageQuestionSolvePageQuestionErrorMockCase.NONE;
         }
-        PageQuestionSolvePageQuestionErrorMockCase pageQuestionSolveError = PageSolveMockCases.mockSettings.pageQuestionSolveErrorMockCase;
+        PageQuestionSolvePageQuestionErrorMockCase pageQuestionSolveError = PageSolveMockCases.mockSettings.getPageQuestionSolveErrorMockCase();
         boolean isSet = pageQuestionSolveError != PageQuestionSolvePageQuestionErrorMockCase.NONE;
         if(!isSet)
         {
@@ -199,19 +199,19 @@ public final class PageSolveMockCases
         try
         {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl((Object)ChannelUtils.isAppTestMode());
+            result = ChannelUtils.isAppTestMode();
         }
         catch(Throwable throwable)
         {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(throwable));
+            result = ResultKt.createFailure(throwable);
         }
-        Object enabled = (Result.isFailure_impl(result) ? false : ((Boolean)result).booleanValue());
+        Object enabled = (result instanceof Boolean) && ((Boolean)result).booleanValue();
         if(!((Boolean)enabled).booleanValue())
         {
             return PageQuestionSolveTransportErrorMockCase.NONE;
         }
-        PageQuestionSolveTransportErrorMockCase pageQuestionSolveTransportError = PageSolveMockCases.mockSettings.pageQuestionSolveTransportErrorMockCase;
+        PageQuestionSolveTransportErrorMockCase pageQuestionSolveTransportError = PageSolveMockCases.mockSettings.getPageQuestionSolveTransportErrorMockCase();
         boolean isSet = pageQuestionSolveTransportError != PageQuestionSolveTransportErrorMockCase.NONE;
         if(!isSet)
         {
@@ -231,19 +231,19 @@ public final class PageSolveMockCases
         try
         {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl((Object)ChannelUtils.isAppTestMode());
+            result = ChannelUtils.isAppTestMode();
         }
         catch(Throwable throwable)
         {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(throwable));
+            result = ResultKt.createFailure(throwable);
         }
-        Object enabled = (Result.isFailure_impl(result) ? false : ((Boolean)result).booleanValue());
+        Object enabled = (result instanceof Boolean) && ((Boolean)result).booleanValue();
         if(!((Boolean)enabled).booleanValue())
         {
             return PageSolveRequestErrorMockCase.NONE;
         }
-        PageSolveRequestErrorMockCase requestError = PageSolveMockCases.mockSettings.requestErrorMockCase;
+        PageSolveRequestErrorMockCase requestError = PageSolveMockCases.mockSettings.getRequestErrorMockCase();
         boolean isSet = requestError != PageSolveRequestErrorMockCase.NONE;
         if(!isSet)
         {

@@ -46,9 +46,9 @@ class ImagePreViewActivityPageEventAdapter(listener: PreviewViewCallback) : Page
     /**
      * Seeded with one tracker for this preview page.
      */
-    private val pageTrackManagerList by lazy { ConcurrentLinkedDeque<PageVisitTracker>().apply { add(PageVisitTracker(this@ImagePreViewActivityPageEventAdapter)) } }
+    private val pageTrackManagers by lazy { ConcurrentLinkedDeque<PageVisitTracker>().apply { add(PageVisitTracker(this@ImagePreViewActivityPageEventAdapter)) } }
 
-    override fun getPageTrackManagerList(): ConcurrentLinkedDeque<PageVisitTracker> = pageTrackManagerList
+    override fun getPageTrackManagerList(): ConcurrentLinkedDeque<PageVisitTracker> = pageTrackManagers
     private val solvingPreviewLoggerHelper by lazy { ImagePreviewTracker(this, createdTimeMillis) }
 
     init {
@@ -120,7 +120,7 @@ class ImagePreViewActivityPageEventAdapter(listener: PreviewViewCallback) : Page
         // Order on dismiss: the leave event, then this page's stay event, then removal from
         // TrackContextStack, then resuming the underlying page's tracker.
         solvingPreviewLoggerHelper.trackEvent("result_detail_left", isTagEvent = true)
-        pageTrackManagerList.peekLast()?.sendStayEvent()
+        pageTrackManagers.peekLast()?.sendStayEvent()
         TrackContextStack.remove(this)
         contextRef?.get()?.run {
             getPageTrackManagerList()?.peekLast()?.onResume(true)

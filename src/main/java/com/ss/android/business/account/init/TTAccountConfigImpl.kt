@@ -69,9 +69,9 @@ class TTAccountConfigImpl : AccountHost {
   /**
    * Built once, on first access, and shared afterwards.
    */
-  private val monitor by lazy { LoginMonitorAdapter() }
+  private val loginMonitor by lazy { LoginMonitorAdapter() }
 
-  override fun getMonitor(): LoginMonitorAdapter = monitor
+  override fun getMonitor(): LoginMonitorAdapter = loginMonitor
 
   override fun getRegionApi(domain: String): IRegionApi {
     return Retrofit.Builder()

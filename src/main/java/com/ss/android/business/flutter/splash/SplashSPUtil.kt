@@ -64,10 +64,12 @@ object SplashSPUtil : HSharedPreferences("app_privacy") {
 
     fun isAgeGateConfirmed(): Boolean = ageGateConfirmed
 
+    @JvmName("storeAgeGateConfirmed")
     fun setAgeGateConfirmed(confirmed: Boolean) {
         ageGateConfirmed = confirmed
     }
 
+    @JvmName("storeAgeGateAutoConfirmed")
     fun setAgeGateAutoConfirmed(confirmed: Boolean) {
         ageGateAutoConfirmed = confirmed
     }

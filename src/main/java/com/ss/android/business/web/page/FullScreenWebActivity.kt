@@ -97,6 +97,7 @@ open class FullScreenWebActivity: BrowserActivity() {
         }
     }
 
+    @JvmName("findBrowserFragment")
     fun getBrowserFragment(): BrowserFragment? {
         return this.supportFragmentManager.findFragmentById(R.id.container) as? BrowserFragment
     }

@@ -88,4 +88,5 @@ fun inflate(@LayoutRes layoutRes: Int, context: Context? = null): View? =
 
 fun inflateView(@LayoutRes layoutRes: Int, context: Context? = null): View? = inflate(layoutRes, context)
 
+@JvmName("inflateLayout")
 fun @receiver:LayoutRes Int.inflate(context: Context? = null): View? = inflate(this, context)

@@ -123,8 +123,10 @@ fun View?.hideView() = hide()
 
 fun View?.invisibleView() = invisible()
 
+@JvmName("showViewOf")
 fun showView(view: View?) = view.show()
 
+@JvmName("hideViewOf")
 fun hideView(view: View?) = view.hide()
 
 fun makeInvisible(view: View?) = view.invisible()

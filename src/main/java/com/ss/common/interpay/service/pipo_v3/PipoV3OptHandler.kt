@@ -3,6 +3,7 @@ package com.ss.common.interpay.service.pipo_v3
 import com.bytedance.pipo.iap.model.AbsIapProduct
 import com.bytedance.pipo.iap.model.IapPaymentMethod
 import com.bytedance.pipo.service.manager.iap.QueryAbsIapProductCallback
+import com.bytedance.pipo.iap.solution.general.service.riskInfo
 import com.welsato.common.track.LogParams
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_ORDER.CreateCommerceOrderReq
 import com.welsato.h.service.proto.Pb_I_Service

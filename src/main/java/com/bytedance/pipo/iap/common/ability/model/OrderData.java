@@ -10,7 +10,7 @@ import app.pay.pipo.PayRequestInfo;
 
 import app.services.AppServices;
 
-import config.ConfigManager;
+import components.ConfigManager;
 
 import observer.IapObserver;
 

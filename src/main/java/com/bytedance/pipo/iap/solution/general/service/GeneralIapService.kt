@@ -52,9 +52,6 @@ interface GeneralIapService : IapService {
      * Takes one productId and answers through QueryAbsIapProductCallback, unlike
      * queryProductDetails, which takes a list.
      */
-    /** Device risk data sent with a new order; the build's billing stand-in gathers none. */
-    val riskInfo: Map<String, String> get() = emptyMap()
-
     fun queryProductDetailsCacheFirst(
         paymentMethod: IapPaymentMethod,
         productId: String, isSubscription: Boolean,
@@ -169,3 +166,6 @@ interface GeneralIapService : IapService {
     override fun setProductInterceptor(interceptor: ProductInterceptor)
 
 }
+
+/** Device risk data sent with a new order, read as a property by its Kotlin callers. */
+val GeneralIapService.riskInfo: Map<String, String> get() = getRiskInfo()
