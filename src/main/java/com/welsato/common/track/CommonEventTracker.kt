@@ -201,4 +201,27 @@ object CommonEventTracker {
     ) {
         logCustomEvent(eventName, fromPage = fromPageName, page = currentPageName, extra = params)
     }
+
+    /** A "click_button" on a page, with the module it sits in among the params. */
+    fun logClick(
+        sink: EventSink? = null,
+        pageName: String? = null,
+        buttonType: String? = null,
+        itemType: String? = null,
+        moduleName: String? = null,
+        params: Map<String, Any?>? = null
+    ) = logClickButton(sink, page = pageName, buttonType = buttonType, itemType = itemType,
+        extra = (params ?: emptyMap()) + listOfNotNull(moduleName?.let { "module_name" to it }))
+
+    /** An "item_show" of a module on a page. */
+    fun logShow(sink: EventSink? = null, pageName: String? = null, moduleName: String? = null) =
+        logItemShow(sink, page = pageName, extra = moduleName?.let { mapOf("module_name" to it) })
+
+    /** A "click_button" between two pages; params are merged last. */
+    fun trackClick(sink: EventSink?, fromPage: String?, page: String?, params: Map<String, Any?>? = null) =
+        logClickButton(sink, fromPage, page, extra = params)
+
+    /** An "item_show" between two pages; params are merged last. */
+    fun trackShow(sink: EventSink?, fromPage: String?, page: String?, params: Map<String, Any?>? = null) =
+        logItemShow(sink, fromPage, page, extra = params)
 }

@@ -30,6 +30,10 @@ import popuptask.PopupTask
 import app.settings.SettingsManager
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
+import com.fenrozo.common.popqueue.base.PopItem
+import com.ss.android.business.takephoto.utils.TakePhotoSP
 
 /**
  * 首页弹窗任务工厂。
@@ -422,7 +426,7 @@ object HomeTaskFactory {
                         activity.lifecycleScope.launch {
                             // this@apply is the PopupTask. priority, homeFragment and activity are
                             // the values captured when the task was created.
-                            showTiangongWindow(
+                            showTianGongPopup(
                                 priority,
                                 callback,
                                 this@apply,
@@ -523,5 +527,20 @@ object HomeTaskFactory {
         }
 
         return task
+    }
+
+    /**
+     * Waits for the notification permission request that the home page makes on the posted
+     * "pop_type_notification_authorized" event, and reports the task shown once the request is
+     * recorded as made (at once when it already was); a page that asks nothing within a minute
+     * leaves the task reported not shown.
+     */
+    private suspend fun observeNotificationPermissionResult(callback: (PopItem, Boolean) -> Unit, task: PopupTask) {
+        val asked = withTimeoutOrNull(60_000L) {
+            while (!TakePhotoSP.hasRequestedNotificationPermission) {
+                delay(500L)
+            }
+        } != null
+        callback(task, asked)
     }
 }

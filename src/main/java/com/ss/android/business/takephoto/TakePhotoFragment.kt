@@ -38,6 +38,7 @@ import com.ss.android.common.utility.utils.requestPermissionsSuspend
 import com.ss.android.common.utility.extension.runSafely
 import ui.click.setOnClickBlock
 import com.ss.android.business.takephoto.utils.ActivitiesWindowReporter
+import com.ss.android.business.takephoto.utils.SubjectTabController
 import com.ss.android.common.utility.extension.show
 import com.ss.android.common.utility.extension.stringOf
 import app.edu.biz.common.util.GsonUtil
@@ -501,7 +502,7 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
                 val type = object : TypeToken<List<SubjectItem>>() {}.type
                 @Suppress("UNCHECKED_CAST")
                 val subjects = (GsonUtil.fromJson(SubjectConfigStore.getSubjectListJson(), type) as List<SubjectItem>?)
-                    ?.filter { !it.name.isNullOrBlank() }
+                    ?.filterTo(mutableListOf()) { !it.name.isNullOrBlank() }
                 val setting = GsonUtil.fromJson(SubjectConfigStore.getSubjectSettingJson(), SubjectSetting::class.java)
                 // -1 when the setting is missing or translation is disabled.
                 val translateIndex = if (setting != null && setting.translateEnable == 1) setting.translateIndex else -1
@@ -510,6 +511,9 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
                     // the list is attached.
                     takePhotoGroup.post {
                         val selectHelper = SubjectSelectHelper(subjectSelectList, subjects, translateIndex)
+                        subjectTab.subjects = subjects
+                        subjectTab.recyclerView = subjectSelectList
+                        subjectTab.scroller = selectHelper
                         selectHelper.selectSubject(
                             findDefaultSubjectIndex(subjects),
                             subjectSelectList.layoutManager as LinearLayoutManager
@@ -632,6 +636,11 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
             }
         }
     }
+
+    private val subjectTab = SubjectTabController()
+
+    /** The subject row as it was last bound, for the home page to scroll back to the default. */
+    fun subjectTabController(): SubjectTabController = subjectTab
 
     /**
      * Priority order: the configured math index if it is in range, then the first "General" key,

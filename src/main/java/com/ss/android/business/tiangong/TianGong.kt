@@ -19,14 +19,14 @@ class TianGong {
 
     private val repository by lazy { TGRepository() }
 
-    private var continuation: Continuation<Any?>? = null
+    internal var continuation: Continuation<Any?>? = null
 
     private var readyCallback: Runnable? = null
 
     /**
      * Runs for every event type, not just on state changes.
      */
-    private val stateMachine = StateMachine(buildStateMachine).apply {
+    internal val stateMachine = StateMachine(buildStateMachine).apply {
         addListener { event, before, after ->
             when (event) {
                 is TGEvent.ConfigEvent -> onConfigAction(event)

@@ -27,14 +27,24 @@ class SubjectSelectHelper(
         recyclerView.adapter = adapter
     }
 
-    fun selectSubject(index: Int, layoutManager: LinearLayoutManager) {
+    fun selectSubject(index: Int, layoutManager: LinearLayoutManager, smooth: Boolean = false) {
         if (index !in subjects.indices) return
         adapter.selectedPosition = index
-        layoutManager.scrollToPosition(index)
+        if (smooth) recyclerView.smoothScrollToPosition(index) else layoutManager.scrollToPosition(index)
         (TakePhotoPageRegistry.current() as? TakePhotoFragment)?.let { page ->
             page.curSelectSubject = subjects[index]
             page.isTranslateMode = index == translateIndex
         }
         SubjectChangeNotifier.notifyChange()
+    }
+
+    /**
+     * Scrolls to and selects the subject at a row position counted from 1, as the home page counts
+     * (row 1 is subjects[0]). The list may have lost a subject since it was bound, so the row is
+     * redrawn first.
+     */
+    fun scrollTo(position: Int, layoutManager: LinearLayoutManager, smooth: Boolean) {
+        adapter.notifyDataSetChanged()
+        selectSubject(position - 1, layoutManager, smooth)
     }
 }

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import popup.DismissDialogEvent
-import ui.setOnClickBlock
+import ui.click.setOnClickBlock
 
 class ActivityPopup(
     private val activity: BaseActivity,
@@ -63,7 +63,7 @@ class ActivityPopup(
         val screenWidth = UIUtils.getScreenWidth(activity)
 
         // The image spans the screen width minus a 48dp margin
-        val imageWidth = screenWidth - UIUtils.dip2Px(BaseApplication.getAppContext(), 48).toInt()
+        val imageWidth = screenWidth - UIUtils.dip2Px(BaseApplication.getAppContext(), 48f).toInt()
         // For example, a 1080 px screen at density 3 loses 144 px, leaving 936 px, and the default
         // ratio gives a height of about 1247 px.
         val imageHeight = imageWidth * imageRatio
@@ -140,7 +140,7 @@ class ActivityPopup(
         }.toString()
         req.event = event
         Pb_I_Service.reportEventRxJava(req)
-            .subscribeOn(ThreadManager.backgroundScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe({
+            .subscribeOn(ThreadManager.backgroundScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 Logger2.d(logTag, "report data result ${it.baseResp?.statusCode}")
             }, {
                 Logger2.error(logTag, "fetch data error ${it.message}")

@@ -2,7 +2,7 @@ package com.ss.android.business.pop
 
 import android.widget.PopupWindow
 import com.ss.android.business.main.ActivityPopup
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import flutter.service.FlutterServiceDelegate
 
 class PopupDismissListener(

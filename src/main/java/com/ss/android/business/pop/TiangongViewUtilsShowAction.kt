@@ -5,9 +5,9 @@ import com.ss.android.common.utility.extension.showPopup
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.BaseFragment
 import com.fenrozo.common.popqueue.base.PopItem
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import flutter.service.FlutterServiceDelegate
-import poptask.PopupTask
+import popuptask.PopupTask
 
 /**
  * Runs the tiangong popup through FlutterServiceDelegate.showHomePop under the key
@@ -23,13 +23,13 @@ internal class TiangongViewUtilsShowAction(
 ) : () -> Unit {
     override fun invoke() {
         FlutterServiceDelegate.showHomePop(
-            key = "tiangongWindow",
-            lifecycleOwner = homeFragment,
-            show = {
+            popName = "tiangongWindow",
+            homeFragment = homeFragment,
+            onShowPop = {
                 popupWindow.showPopup(activity, activity.window.decorView)
                 EventBus.getDefault().register(popupWindow)
             },
-            finish = { success -> popupFinishCallback.invoke(task, success) },
+            onEndPop = { success -> popupFinishCallback.invoke(task, success) },
         )
     }
 }

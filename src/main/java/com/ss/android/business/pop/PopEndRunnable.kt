@@ -2,9 +2,9 @@ package com.ss.android.business.pop
 
 import com.fenrozo.common.popqueue.base.PopItem
 import com.ss.android.business.tiangong.custom.FloatingMaterial
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import popup.PopupEvent
-import poptask.PopupTask
+import popuptask.PopupTask
 
 class PopEndRunnable(
     private val popupFinishCallback: (popItem: PopItem, success: Boolean) -> Unit,

@@ -6,7 +6,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.ss.android.common.imageloader.image.ImageLoadListener;
 import com.ss.android.common.utility.extension.ViewExtensions;
 
-import imaging.DecodedImage;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 import logging.Logger2;
 
@@ -35,7 +35,7 @@ public final class ActivityPopupImageCallback implements ImageLoadListener {
      * Does nothing; the view changes wait for onComplete.
      */
     @Override
-    public void onImageReady(DecodedImage decodedImage) {
+    public void onImageReady(ImageInfo imageInfo) {
     }
 
     @Override

@@ -12,8 +12,7 @@ class UpgradeClickListener(private val dialog: Upgrade.UpgradeDialog) : View.OnC
 
         // Logged after startUpgrade; the handler is null when the activity does not implement
         // TrackEventHandler.
-        logEvent(
-            "update_click",
+        "update_click".logEvent(
             dialog.activity as? TrackEventHandler,
         )
     }

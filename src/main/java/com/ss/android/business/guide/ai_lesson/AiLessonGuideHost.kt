@@ -37,11 +37,11 @@ object AiLessonGuideHost {
             setViewTreeViewModelStoreOwner(decorView.findViewTreeViewModelStoreOwner() ?: activity)
             setViewTreeSavedStateRegistryOwner(decorView.findViewTreeSavedStateRegistryOwner() ?: activity)
             setContent {
-                // onTryIt only logs and calls onDone; the overlay is removed only through
-                // onDismiss.
+                // onDone only logs and calls the caller's onDone; the overlay is removed only through
+                // onFullyDismissed.
                 AiLessonGuideBottomSheet(
-                    videoRawResId = R.raw.ai_lesson_guide_video,
-                    onTryIt = { action ->
+                    videoResId = R.raw.ai_lesson_guide_video,
+                    onDone = { action ->
                         CommonEventTracker.logClick(
                             pageName = "gauth_main_page",
                             buttonType = action.buttonType,
@@ -49,7 +49,7 @@ object AiLessonGuideHost {
                         )
                         onDone.invoke(action)
                     },
-                    onDismiss = {
+                    onFullyDismissed = {
                         decorView.removeView(composeView)
                         onDismissed.invoke()
                     }
