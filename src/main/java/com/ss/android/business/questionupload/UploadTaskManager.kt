@@ -19,4 +19,10 @@ object UploadTaskManager {
       tasks.remove(taskId)
     }
   }
+
+  /** The running task is the current one: its page still waits for its events. */
+  fun isTaskRunning(taskId: String) = taskId == currentTaskId
+
+  @Synchronized
+  fun finishTask(taskId: String) = removeTask(taskId, false)
 }

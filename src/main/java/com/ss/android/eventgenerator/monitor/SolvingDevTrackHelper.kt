@@ -7,6 +7,6 @@ object SolvingDevTrackHelper {
     /**
      * The tag comes from the class name, so renaming the object changes it.
      */
-    private val TAG = SolvingDevTrackHelper::class.java.simpleName
+    val TAG = SolvingDevTrackHelper::class.java.simpleName
 
 }

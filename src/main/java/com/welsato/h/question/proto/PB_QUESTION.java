@@ -3667,6 +3667,8 @@ public final class PB_QUESTION {
     @RpcKeep
     public static final class CreateQuestionV2Resp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public long questionID;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;

@@ -9,7 +9,7 @@ import logging.Logger2
 import network.NetworkStatusHelper
 import org.json.JSONException
 import org.json.JSONObject
-import track.TrackingDefaults
+import track.EventTracker.TrackingDefaults
 import uploadlog.EventLogger
 
 object CreateQuestionLogger {
@@ -20,12 +20,12 @@ object CreateQuestionLogger {
    * retry_count.
    */
   fun logDevSolveCreateQuestion(
-    trackEventHandler: TrackEventHandler,
+    trackEventHandler: TrackEventHandler?,
     page: String?,
     fromPage: String?,
     extraParamsBundle: Bundle,
     lastErrorCode: Int,
-    uploadImageInfoList: MutableList<UploadImageInfo>?,
+    uploadImageInfoList: List<Int>?,
     uploadImageDoneTime: Long,
     createQuestionStartTime: Long,
     isSameImageCheck: Boolean,
@@ -99,13 +99,15 @@ object CreateQuestionLogger {
       if (inputText != null) {
         logExtra.put("input_text", inputText)
       }
-      TrackingDefaults.logDevEvent(
+      TrackingDefaults.trackEventWithDefaults(
         EventConstants.MONITOR,
         trackEventHandler,
         "dev_solve_create_question",
         categoryEvent,
         metricsEvent,
-        logExtra
+        logExtra,
+        false,
+        0
       )
     } catch (e: JSONException) {
       val tag = SolvingDevTrackHelper.TAG

@@ -1,24 +1,23 @@
 package com.ss.android.business.questionupload
 
-import app.core.common.asBoolean
-import app.core.common.asString
-import app.core.common.lifecycle.activity.stack.ActivityStack
+import com.ss.android.common.utility.extension.asString
+import app.lifecycle3.ActivityStackManager
 import logging.AppLogger
-import app.core.common.orDefault
-import app.core.common.safeLaunch
-import app.core.common.solve.config.SettingsManager
-import app.core.common.solve.upload.ImageUploadResult
-import app.core.common.solve.upload.QuestionUploadParams
+import com.ss.android.common.utility.extension.toBooleanOrFalse
+import com.ss.android.common.utility.extension.safeLaunch
+import app.servicelocator.ServiceLocator
+import zenravio.ZenraVioService
+import com.ss.common.imageupload.UploadResult
+import photo.question.QuestionUploadParams
 import app.core.common.task.upload.UploadTask
-import app.core.common.task.upload.UploadTaskRegistry
-import app.core.common.widget.toast.Toaster
+import app.toast.ToastManager
 import app.core.event.bus.question.ImageUploadFailedEvent
 import app.core.event.bus.question.QuestionCreatedEvent
-import com.bytedance.services.apm.api.EnsureManager
+import monitor.ErrorReporter
 import com.renvenia.android.h.intelligence.R
-import com.quadador.i18n.library.eventbus.core.EventBusCore
-import com.quadador.i18n.library.eventbus.store.ApplicationScopeViewModelProvider
-import com.ss.android.business.crop.PhotoCropProcess
+import org.greenrobot.eventbus.EventBus
+import com.ss.common.imageupload.EhiImageUploader
+import com.ss.common.imageupload.CompressMode
 import com.ss.android.common.utility.utils.ThreadManager
 import com.ss.common.imageupload.UploadImageScene
 import java.util.concurrent.CancellationException
@@ -34,7 +33,7 @@ class QuestionUploadTask(
     /**
      * This holds across calls to startUpload so an uploaded image can be reused.
      */
-    private var result: ImageUploadResult? = null
+    private var result: UploadResult? = null
     private var uploadSuccess: Boolean = false
     private var job: Job? = null
     private var retryCount = 0
@@ -51,72 +50,72 @@ class QuestionUploadTask(
             ThreadManager.ioDispatcher(),
             { throwable ->
                 throwable.takeIf { it !is CancellationException }?.let {
-                    EnsureManager.ensureNotReachHere(it)
+                    ErrorReporter.report(it)
                 }
             }
         ) {
             // A successful upload is kept across restarts, so a retry only creates the question
             // again and does not upload the image a second time.
-            if (result?.success != true) {
+            if (result?.isSuccess != true) {
                 val paramsTemp = paramsSet
-                result = PhotoCropProcess.uploadImage(
-                    paramsTemp.context,
-                    paramsTemp.crop,
-                    paramsTemp.outerIdMap,
-                    paramsTemp.pageSession,
+                result = EhiImageUploader.uploadImage(
+                    paramsTemp.photoPath,
+                    CompressMode.COMPRESS_BY_SIZE,
                     UploadImageScene.SOLVING,
-                    paramsTemp.pageName,
-                    paramsTemp.referPage
+                    paramsTemp.traceId,
+                    isRetry,
+                    page = paramsTemp.page,
+                    fromPage = paramsTemp.fromPage
                 )
             }
             // A restart cancels this job, so it stops here before posting events for an upload
             // that has been replaced.
             ensureActive()
-            if (result?.success != true) {
+            if (result?.isSuccess != true) {
                 // A running task has a page that listens for the event. Otherwise the failure is
                 // shown to the user as a toast.
-                if (UploadTaskRegistry.isTaskRunning(taskId)) {
-                    val failedEvent = ImageUploadFailedEvent(paramsSet.pageSession)
-                    ApplicationScopeViewModelProvider.get(EventBusCore::class.java)
-                        .postEvent(ImageUploadFailedEvent::class.java.name, failedEvent, 0L)
+                if (UploadTaskManager.isTaskRunning(taskId)) {
+                    val failedEvent = ImageUploadFailedEvent(paramsSet.traceId)
+                    EventBus.getDefault().post(failedEvent)
                 } else {
                     showFailedToast()
                 }
                 return@safeLaunch
             }
             with(result) {
-                val resultUrl = this?.url
+                val resultUrl = this?.tosKey
                 val primaryWidth = this?.width
                 val primaryHeight = this?.height
 
-                val resultMap = PhotoCropProcess.createQuestion(
-                    paramsSet.context,
-                    paramsSet.pageName,
-                    paramsSet.referPage,
-                    resultUrl,
-                    paramsSet.outerIdMap,
-                    primaryWidth,
-                    primaryHeight,
-                    paramsSet.budiDispatchExtraInfo,
-                    paramsSet.answerHintLabelList,
-                    paramsSet.startTimestamp,
-                    paramsSet.endTimestamp,
-                    paramsSet.shouldCreateQuestion,
+                val resultMap = createQuestionWithUrl(
+                    paramsSet.routeParams,
+                    paramsSet.isExample,
+                    paramsSet.trackHandler,
+                    paramsSet.page,
+                    paramsSet.fromPage,
+                    paramsSet.userRotateDegree,
+                    paramsSet.userChooseCoordinate,
+                    paramsSet.cropDuration,
+                    paramsSet.questionStartTime,
                     isRetry,
                     retryCount,
                     isTaskRunning@{
                         // This is checked when called, so createQuestion sees the registry state
                         // at that moment rather than at launch.
-                        return@isTaskRunning UploadTaskRegistry.isTaskRunning(taskId)
+                        return@isTaskRunning UploadTaskManager.isTaskRunning(taskId)
                     },
-                    paramsSet.tutorId
+                    resultUrl.orEmpty(),
+                    paramsSet.inputText.orEmpty(),
+                    paramsSet.gradeKey,
+                    primaryWidth,
+                    primaryHeight
                 )
 
-                if (paramsSet.tutorId != null) {
-                    SettingsManager.settings.getZenraVio()
+                if (paramsSet.gradeKey != null) {
+                    ServiceLocator.loadFirst(ZenraVioService::class.java, "com/ss/android/service/zenravio/IZenraVioService").getZenraVio()
                 }
 
-                uploadSuccess = resultMap["resultSuccess"]?.asBoolean(false).orDefault()
+                uploadSuccess = resultMap["resultSuccess"].toBooleanOrFalse()
 
                 AppLogger.d(
                     "PhotoCrop",
@@ -125,20 +124,19 @@ class QuestionUploadTask(
 
                 // The created event carries the success flag, so the listening page also learns of
                 // a failed creation.
-                if (UploadTaskRegistry.isTaskRunning(taskId)) {
+                if (UploadTaskManager.isTaskRunning(taskId)) {
                     val createdEvent = QuestionCreatedEvent(
                         resultMap["questionID"].asString() ?: "",
-                        result?.url ?: "",
+                        result?.tosKey ?: "",
                         result?.width,
                         result?.height,
-                        paramsSet.pageSession ?: "",
+                        paramsSet.traceId,
                         uploadSuccess
                     )
-                    ApplicationScopeViewModelProvider.get(EventBusCore::class.java)
-                        .postEvent(QuestionCreatedEvent::class.java.name, createdEvent, 0L)
+                    EventBus.getDefault().post(createdEvent)
                 } else {
                     if (!uploadSuccess) {
-                        ThreadManager.runOnMain(ShowFailedToastTask)
+                        ThreadManager.runOnMainThread(ShowFailedToastTask)
                     }
                 }
             }
@@ -147,29 +145,29 @@ class QuestionUploadTask(
             // success, or a task no longer marked running ends it.
             invokeOnCompletion e@{
                 if (it is CancellationException) {
-                    UploadTaskRegistry.finishTask(taskId)
+                    UploadTaskManager.finishTask(taskId)
                     return@e
                 }
                 // 任务仍在进行时，只有上传成功才在这里结束任务
-                if (UploadTaskRegistry.isTaskRunning(taskId)) {
+                if (UploadTaskManager.isTaskRunning(taskId)) {
                     if (uploadSuccess) {
-                        UploadTaskRegistry.finishTask(taskId)
+                        UploadTaskManager.finishTask(taskId)
                     }
                 } else {
-                    UploadTaskRegistry.finishTask(taskId)
+                    UploadTaskManager.finishTask(taskId)
                 }
             }
         }
     }
 
     private fun showFailedToast() {
-        ThreadManager.runOnMain(ShowFailedToastTask)
+        ThreadManager.runOnMainThread(ShowFailedToastTask)
     }
 
     object ShowFailedToastTask : Runnable {
         override fun run() {
-            val activity = ActivityStack.topActivity() ?: return
-            Toaster.with(activity).show(
+            val activity = ActivityStackManager.getTopActivity() ?: return
+            ToastManager.builder(activity).showUnlessShowing(
                 activity.resources.getString(R.string.solve_scanning_uploading_previous_question_failed_toast1)
             )
         }
