@@ -1,7 +1,9 @@
 package com.ss.android.infrastructure.storage
 
+import com.ss.android.common.utility.GsonUtils
 import com.ss.android.common.utility.kv.HSharedPreferences
 import com.ss.android.common.utility.kv.SharedPreferenceDelegate
+import com.welsato.h.model_user.proto.Model_User
 
 /**
  * Every property below is stored in the "common" store under the key string passed to its
@@ -94,4 +96,8 @@ object CommonSP : HSharedPreferences("common") {
      * A Float because the default is 0f, and it reads 0 until a ratio is stored.
      */
     var pendingShareLocalImageAspectRatio by SharedPreferenceDelegate(this, "pendingShareLocalImageAspectRatio", 0f)
+
+    /** The id of the user whose info [userInfoJson] holds; 0 when none is stored. */
+    fun lastUserId(): Long =
+        GsonUtils.fromJsonOrNull(userInfoJson, Model_User.UserInfo::class.java)?.userId ?: 0L
 }

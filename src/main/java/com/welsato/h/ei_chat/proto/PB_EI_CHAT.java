@@ -7,6 +7,7 @@ import com.welsato.h.comm_base.proto.PB_Base;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public final class PB_EI_CHAT {
     private PB_EI_CHAT() {}
@@ -1875,6 +1876,95 @@ public final class PB_EI_CHAT {
         }
     }
 
+    /**
+     * One skill of the tutor's skill catalog. A skill shows only while enabled; its icon is named
+     * by the client's icon set, and a non-empty nameKey names a localized string for its name.
+     */
+    @RpcKeep
+    public static final class AITutorSkill implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        @NameAlias("SkillID")
+        public String skillID;
+        @RpcFieldTag(id = 2)
+        @NameAlias("Name")
+        public String name;
+        @RpcFieldTag(id = 3)
+        @NameAlias("NameKey")
+        public String nameKey;
+        @RpcFieldTag(id = 4)
+        @NameAlias("Icon")
+        public String icon;
+        @RpcFieldTag(id = 5)
+        @NameAlias("Enabled")
+        public boolean enabled;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_EI_CHAT.AITutorSkill)) {
+                return false;
+            }
+            PB_EI_CHAT.AITutorSkill other = (PB_EI_CHAT.AITutorSkill) o;
+            return Objects.equals(skillID, other.skillID) && Objects.equals(name, other.name)
+                    && Objects.equals(nameKey, other.nameKey) && Objects.equals(icon, other.icon)
+                    && enabled == other.enabled;
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(skillID, name, nameKey, icon, enabled);
+        }
+    }
+
+    /** A titled group of skills in the tutor's skill catalog. */
+    @RpcKeep
+    public static final class AITutorSkillCategory implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        @NameAlias("CategoryID")
+        public String categoryID;
+        @RpcFieldTag(id = 2)
+        @NameAlias("Name")
+        public String name;
+        @RpcFieldTag(id = 3)
+        @NameAlias("NameKey")
+        public String nameKey;
+        @RpcFieldTag(id = 4, tag = RpcFieldTag.Tag.REPEATED)
+        @NameAlias("Skills")
+        public List<AITutorSkill> skills;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_EI_CHAT.AITutorSkillCategory)) {
+                return false;
+            }
+            PB_EI_CHAT.AITutorSkillCategory other = (PB_EI_CHAT.AITutorSkillCategory) o;
+            return Objects.equals(categoryID, other.categoryID) && Objects.equals(name, other.name)
+                    && Objects.equals(nameKey, other.nameKey) && Objects.equals(skills, other.skills);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(categoryID, name, nameKey, skills);
+        }
+    }
+
     @RpcKeep
     public static final class AITutorThreadSearchItem implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
@@ -2280,8 +2370,44 @@ public final class PB_EI_CHAT {
     }
 
     @RpcKeep
+    public static final class ListAITutorSkillsReq implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 255)
+        @NameAlias("BaseReq")
+        public PB_Base.BaseReq baseReq;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_EI_CHAT.ListAITutorSkillsReq)) {
+                return false;
+            }
+            return Objects.equals(baseReq, ((PB_EI_CHAT.ListAITutorSkillsReq) o).baseReq);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hashCode(baseReq);
+        }
+    }
+
+    /** The skill catalog: skills shown without a category first, then the categories in order. */
+    @RpcKeep
     public static final class ListAITutorSkillsResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
+        @NameAlias("FeaturedSkills")
+        public List<AITutorSkill> featuredSkills;
+        @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
+        @NameAlias("Categories")
+        public List<AITutorSkillCategory> categories;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -2300,17 +2426,14 @@ public final class PB_EI_CHAT {
                 return false;
             }
             PB_EI_CHAT.ListAITutorSkillsResp other = (PB_EI_CHAT.ListAITutorSkillsResp) o;
-            if (this.baseResp == null ? other.baseResp != null : !this.baseResp.equals(other.baseResp)) {
-                return false;
-            }
-            return true;
+            return Objects.equals(featuredSkills, other.featuredSkills)
+                    && Objects.equals(categories, other.categories)
+                    && Objects.equals(baseResp, other.baseResp);
         }
 
         @Override
         public int hashCode() {
-            int result = 0;
-            result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
-            return result;
+            return Objects.hash(featuredSkills, categories, baseResp);
         }
     }
 

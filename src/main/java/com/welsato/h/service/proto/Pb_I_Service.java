@@ -4704,6 +4704,13 @@ public final class Pb_I_Service {
     }
 
     /**
+     * Sync form only: the skill catalog is fetched on a background thread by its one caller.
+     */
+    public static PB_EI_CHAT.ListAITutorSkillsResp listAITutorSkillsSync(final PB_EI_CHAT.ListAITutorSkillsReq req) {
+        return getApi().listAITutorSkillsSync(req);
+    }
+
+    /**
      * Async form. The method returns void, so the response and any failure reach the caller only
      * through the callback.
      */
@@ -13258,6 +13265,17 @@ public final class Pb_I_Service {
                 value = SerializeType.PB
         )
         PB_H_EI_COMMUNITY.HasCreatedPostResp hasCreatedPostSync(PB_H_EI_COMMUNITY.HasCreatedPostReq param0);
+
+        @RpcMethodName(
+                value = "$POST /ehi/chat/ai_tutor_skill/list"
+        )
+        @RpcFlag(
+                value = true
+        )
+        @RpcSerialize(
+                value = SerializeType.PB
+        )
+        PB_EI_CHAT.ListAITutorSkillsResp listAITutorSkillsSync(PB_EI_CHAT.ListAITutorSkillsReq param0);
 
         /**
          * The last endpoint group, whose types come from the ei_chat proto package. Any new

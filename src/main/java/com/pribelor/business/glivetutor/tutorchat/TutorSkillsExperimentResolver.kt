@@ -5,13 +5,13 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 
 internal class TutorSkillsExperimentResolver(
-    private val parentEnabled: () -> Boolean,
+    val parentIsEnabled: () -> Boolean,
     private val readExperiment: () -> JsonObject?,
 ) {
     /**
      * Read once, on the first call with the parent on; later experiment changes are ignored.
      */
-    private val snapshot: Boolean by lazy {
+    val childEnabled: Boolean by lazy {
         runCatching {
             // A missing config or missing "enable" field counts as disabled.
             val enable = readExperiment()?.get("enable") ?: return@runCatching false
@@ -24,8 +24,8 @@ internal class TutorSkillsExperimentResolver(
 
     fun isEnabled(): Boolean {
         // The parent gate is rechecked on every call; an exception counts as off.
-        val parent = runCatching { parentEnabled() }
-        if (parent.getOrDefault(false)) return snapshot
+        val parent = runCatching { parentIsEnabled() }
+        if (parent.getOrDefault(false)) return childEnabled
         // The child experiment is not read when the parent gate is off or failed.
         val details: () -> Map<String, Any?> = {
             mapOf(

@@ -1,19 +1,19 @@
 package com.pribelor.business.glivetutor.tutorchat
 
 import android.content.res.Configuration
-import com.bytedance.dataplatform.l_2
+import com.bytedance.dataplatform.ExperimentManager
 import com.pribelor.business.glivetutor.bizui.manager.TutorBizKv
 import com.pribelor.common.business.chatinput.skills.ChatInputSkills
-import com.google.gson.q_2
+import com.google.gson.JsonObject
 import com.welsato.h.ei_chat.proto.PB_EI_CHAT.ListAITutorSkillsResp
 import com.ss.android.common.utility.GsonUtils
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.language.LanguageSwitchManager
-import com.ss.android.infrastructure.region.RegionManager
+import com.ss.android.infrastructure.region.RegionResolver
 import com.ss.android.infrastructure.storage.CommonSP
 import com.ss.android.service.glivetutor.FormulaNodes
 import com.ss.android.service.guide.recordFeatureGuideDiagnostic
-import com.ss.android.service.guide.traceExperimentValue
+import com.ss.android.service.guide.observeFeatureGuideExperiment
 import com.ss.common.ehiaccount.provider.AccountProvider
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -34,13 +34,13 @@ internal object TutorSkillsExperiment {
     val scopeState = TutorSkillsState()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     private val resolver = TutorSkillsExperimentResolver(
-        TutorChatHistoryModeExperiment::isPhotoCropEnabled,
+        TutorChatHistoryModeExperiment.resolver::enabled,
         {
-            traceExperimentValue(
+            observeFeatureGuideExperiment(
                 "tutor_skills_experience",
                 "sdk_return",
                 "TutorSkillsExperiment",
-                { l_2.b("tutor_skills_experience", q_2::class.java, q_2(), true, true) },
+                { ExperimentManager.getExperimentValue("tutor_skills_experience", JsonObject::class.java, JsonObject()) },
                 { it },
             )
         },
@@ -52,9 +52,9 @@ internal object TutorSkillsExperiment {
     private var skillsCache: FormulaNodes? = null
 
     fun currentScope() = TutorSkillsState.TutorSkillsScope(
-        LanguageSwitchManager.currentLanguage(),
-        RegionManager.currentRegion().code,
-        AccountProvider.currentUser()?.userId ?: CommonSP.lastUserId(),
+        LanguageSwitchManager.getCurrentLanguage(),
+        RegionResolver.getCurrentRegion().code,
+        AccountProvider.getCurrentUser()?.userId ?: CommonSP.lastUserId(),
     )
 
     fun isEnabled(): Boolean {
@@ -65,8 +65,8 @@ internal object TutorSkillsExperiment {
         recordFeatureGuideDiagnostic(
             "experiment_read",
             if (parent.isFailure) "parent_read_failed" else "parent_disabled",
-            experimentKey = "tutor_skills_experience",
-        ) { parent.toString() }
+            note = "tutor_skills_experience",
+        ) { mapOf("parent" to parent.toString()) }
         return false
     }
 
@@ -76,7 +76,7 @@ internal object TutorSkillsExperiment {
             prepared = true
             // Region and account changes re-run prepare(); the prepared flag keeps these hooks
             // registered once, and unchanged scopes return early.
-            RegionManager.listeners.addIfAbsent { _, _ -> scope.launch { prepare() } }
+            RegionResolver.regionChangeListeners.addIfAbsent { _, _ -> scope.launch { prepare() } }
             scope.launch { AccountProvider.userFlow.collect { prepare() } }
         }
         val nextScope = currentScope()
@@ -101,7 +101,7 @@ internal object TutorSkillsExperiment {
         var skills = models?.let { TutorSkillsCatalog.parse(it) }
         // The bundled asset is used only when there is no usable cached response.
         if (skills == null) {
-            val context = BaseApplication.appContext()
+            val context = BaseApplication.appContext
             val language = nextScope.language
             val source = runCatching {
                 context.assets.open("tutor_skills_mock_en.json").bufferedReader(Charsets.UTF_8).use { it.readText() }
@@ -204,13 +204,13 @@ internal object TutorSkillsExperiment {
     private fun applySkills(skills: TutorSkillsCatalog?) {
         if (skills == null) {
             skillsCache = null
-            ChatInputSkills.update(ChatInputSkills.EMPTY)
+            ChatInputSkills.CatalogPublisher.publish(ChatInputSkills.DEFAULT)
             return
         }
         skillsCache = skills.formulaNodes
         // Called for its side effect: drops a stored selection that is no longer visible.
-        findVisibleCachedSkillId(skills.inputSkills.visibleIds())
-        ChatInputSkills.update(skills.inputSkills)
+        findVisibleCachedSkillId(skills.inputSkills.skillIds)
+        ChatInputSkills.CatalogPublisher.publish(skills.inputSkills)
     }
 
     // Returns the stored skill id while it is still visible; otherwise clears the stored id.
