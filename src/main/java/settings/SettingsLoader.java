@@ -32,7 +32,9 @@ public final class SettingsLoader {
         if (instance == null) {
             synchronized (SettingsLoader.class) {
                 if (instance == null) {
-                    instance = new SettingsLoader(context.getApplicationContext());
+                    // During the application's attachBaseContext it has no application context yet.
+                    Context app = context.getApplicationContext();
+                    instance = new SettingsLoader(app != null ? app : context);
                 }
             }
         }

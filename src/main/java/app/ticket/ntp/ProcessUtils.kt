@@ -13,11 +13,11 @@ object ProcessUtils {
 
     /** The name of the process this code runs in; empty when the system does not tell. */
     @JvmStatic
-    fun getCurProcessName(context: Context): String {
+    fun getCurProcessName(context: Context?): String {
         val processName = if (Build.VERSION.SDK_INT >= 28) {
             Application.getProcessName()
         } else {
-            (context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager)
+            (context?.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager)
                 ?.runningAppProcesses?.firstOrNull { it.pid == Process.myPid() }?.processName
         }
         return processName.orEmpty()

@@ -32,19 +32,34 @@ object RegionManager {
     @get:JvmName("currentRegionValue")
     @Volatile
     var currentRegion: Region = Region.none
+        get() {
+            restoreStoredRegion()
+            return field
+        }
         private set
+
+    @Volatile
+    private var restored = true
 
     @get:JvmName("isUSTTPRegionValue")
     val isUSTTPRegion: Boolean
         get() = currentRegion.regionStr.equals(US_REGION, true)
 
     /**
-     * Keeps the application and restores the region stored by the last run, so that readers
-     * during start-up see it before any source has reported.
+     * Keeps the application; the region stored by the last run is restored on the first read, so
+     * that readers during start-up see it before any source has reported. The application's base
+     * context is not attached yet when this runs, so its preferences are read later.
      */
     fun preInitInAttachBaseContext(application: Application) {
         this.application = application
-        val sp = application.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
+        restored = false
+    }
+
+    private fun restoreStoredRegion() {
+        if (restored) return
+        val sp = application?.takeIf { it.baseContext != null }
+            ?.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE) ?: return
+        restored = true
         val regionStr = sp.getString(KEY_REGION, "").orEmpty()
         val sourceStr = sp.getString(KEY_SOURCE, "").orEmpty()
         if (regionStr.isNotEmpty() && sourceStr.isNotEmpty()) {
