@@ -14,7 +14,12 @@ class ConfigManager : NetworkApi {
     /** The host pay requests go to; a normal payment's order sets it from its request info. */
     class HostConfig(var requestHost: String? = null)
 
+    /** The order data the pay flow looks up by path, as one JSON object; none until the SDK's settings give it. */
+    class OrderDataConfig(var orderDataJson: String? = null)
+
     val eventDetectSettings = EventDetectSettings()
+
+    val config = OrderDataConfig()
 
     val payConfig = PayConfig()
 

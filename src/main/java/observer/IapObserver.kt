@@ -32,4 +32,7 @@ interface IapObserver {
     fun reportValidateReceiptStart(order: OrderData) {}
 
     fun reportValidateReceiptEnd(result: PayResult, order: OrderData) {}
+
+    /** A payment ended with this error; the order is null when it never got one. */
+    fun onOrderErrorResult(result: PayResult, order: OrderData?) {}
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import app.config.ConfigManager;
+import components.ConfigManager;
 import app.services.AppServices;
 
 import com.bytedance.pipo.iap.common.ability.model.OrderData;
