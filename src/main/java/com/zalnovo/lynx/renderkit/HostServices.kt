@@ -26,6 +26,11 @@ class HostServices(val sourceAdapters: HostSourceAdapters? = null) {
             )
         }
 
+        /** Records an event with its fields for [contextId] in [scope], such as one page. */
+        fun report(state: InstallationState, code: String, fields: Map<String, Any?>, scope: String, contextId: String) {
+            state.hostServices.diagnostics.record(HostDiagnostic(code, fields, System.currentTimeMillis(), scope, contextId))
+        }
+
         /** Records a diagnostic code, with no fields, for the installation. */
         fun reportDiagnostic(state: InstallationState, code: String) {
             recordEvent(state, code, emptyMap())

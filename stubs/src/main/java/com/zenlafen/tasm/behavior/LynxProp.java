@@ -11,4 +11,11 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 public @interface LynxProp {
   String name();
+
+  /** The value the setter takes when the prop is reset; the generated setters pass it. */
+  double defaultDouble() default 0;
+
+  int defaultInt() default 0;
+
+  boolean defaultBoolean() default false;
 }

@@ -13,6 +13,24 @@ internal object FormulaArtifactCache {
 
     val artifacts = PageArtifacts()
 
+    /** Sizes of every formula built in the process, by cache key; they outlive the artifacts. */
+    val sizes = HashMap<String, FormulaSize>()
+
+    /** Registers [page] unless it already is, so its elements can keep artifacts. */
+    @Synchronized
+    fun prepare(page: Context) {
+        pages.getOrPut(page) { true }
+    }
+
+    @Synchronized
+    fun find(key: FormulaArtifactKey, page: Context): FormulaArtifact? = artifacts.find(key, page)
+
+    @Synchronized
+    fun store(key: FormulaArtifactKey, artifact: FormulaArtifact, page: Context) {
+        sizes[key.cacheKey] = FormulaSize(artifact.width, artifact.height, artifact.depth)
+        artifacts.store(key, artifact, page)
+    }
+
     @Synchronized
     fun registerPage(page: Context) {
         pages[page] = true
@@ -28,6 +46,7 @@ internal object FormulaArtifactCache {
 /** How many formula artifacts each page may keep, as the page configured it. */
 internal class PageArtifacts {
     private val capacities = WeakHashMap<Context, Int>()
+    private val entries = WeakHashMap<Context, LinkedHashMap<FormulaArtifactKey, FormulaArtifact>>()
 
     @Synchronized
     fun setCapacity(capacity: Int, page: Context) {
@@ -37,5 +56,23 @@ internal class PageArtifacts {
     @Synchronized
     fun release(page: Context) {
         capacities.remove(page)
+        entries.remove(page)
+    }
+
+    @Synchronized
+    fun find(key: FormulaArtifactKey, page: Context): FormulaArtifact? = entries[page]?.get(key)
+
+    /** Keeps the page's most recently used artifacts, as many as its capacity. */
+    @Synchronized
+    fun store(key: FormulaArtifactKey, artifact: FormulaArtifact, page: Context) {
+        val capacity = capacities[page] ?: DEFAULT_CAPACITY
+        val pageEntries = entries.getOrPut(page) { LinkedHashMap(16, 0.75f, true) }
+        pageEntries[key] = artifact
+        while (pageEntries.size > capacity) pageEntries.remove(pageEntries.keys.first())
+    }
+
+    private companion object {
+        /** For pages that never configured the cache. */
+        const val DEFAULT_CAPACITY = 64
     }
 }

@@ -1,5 +1,11 @@
 package com.zalnovo.lynx.renderkit.internal.formula
 
+import android.content.Context
+import com.zalnovo.lynx.renderkit.ErrorReport
+import com.zalnovo.lynx.renderkit.RenderResult
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
 /**
  * The OneTex formula runtime as RenderKit sees it. OneTex is an optional dependency: it counts as
  * available when both its initializer and its engine classes can be loaded in this process.
@@ -25,4 +31,20 @@ internal object FormulaRuntime {
 
     /** Whether [runtime]'s OneTex classes are loaded, so its engine can be asked for its state. */
     fun isLoaded(runtime: FormulaRuntime): Boolean = runtime.isAvailable
+
+    /** Where elements build formulas off the main thread; builds are serialized by [BuildLock]. */
+    val dispatcher: CoroutineDispatcher = Dispatchers.Default
+
+    /** The cached artifact of [key] for [page], else a fresh OneTex build that is then cached. */
+    fun getOrBuild(config: FormulaConfig, key: FormulaArtifactKey, page: Context): RenderResult<FormulaArtifact, ErrorReport> =
+        render(config, key, page, FormulaRuntimeGetOrBuildContinue)
+
+    /** As [getOrBuild]; the build throws a CancellationException once [shouldContinue] turns false. */
+    fun render(
+        config: FormulaConfig,
+        key: FormulaArtifactKey,
+        page: Context,
+        shouldContinue: () -> Boolean,
+    ): RenderResult<FormulaArtifact, ErrorReport> =
+        OneTexBuildGateGetOrBuildAction(key, page, shouldContinue, OneTexFormulaEngine, config.toRequest())()
 }

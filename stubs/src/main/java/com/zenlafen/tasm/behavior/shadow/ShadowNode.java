@@ -47,4 +47,17 @@ public class ShadowNode extends LayoutNode {
   public CustomMeasureFunc getCustomMeasureFunc() {
     return customMeasureFunc;
   }
+
+  /** Asks for this node to be measured again; the stand-in has no layout pass to schedule. */
+  public void markDirty() {
+  }
+
+  /** What the node hands its element's UI after a layout (see LynxBaseUI.updateExtraData). */
+  public Object getExtraBundle() {
+    return null;
+  }
+
+  /** Drops what the node kept for its UI when the layout is thrown away. */
+  public void clearExtraBundle() {
+  }
 }

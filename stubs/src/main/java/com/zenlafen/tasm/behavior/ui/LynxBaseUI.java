@@ -16,6 +16,8 @@ public abstract class LynxBaseUI {
   public Map<String, EventsListener> mEvents;
   public int mLeft, mTop, mWidth, mHeight;
   public int mPaddingLeft, mPaddingTop, mPaddingRight, mPaddingBottom;
+  /** The accessibility-label the page gave the element, if any. */
+  public CharSequence accessibilityLabel;
   public int mBorderLeftWidth, mBorderTopWidth, mBorderRightWidth, mBorderBottomWidth;
 
   protected LynxBaseUI(LynxContext context) {
@@ -86,6 +88,22 @@ public abstract class LynxBaseUI {
 
   /** Called once a batch of props has gone through the element's setters. */
   public void afterPropsUpdated(StylesDiffMap props) {
+  }
+
+  /** Called after {@link #afterPropsUpdated}, once the batch is through. */
+  public void onPropsUpdated() {
+  }
+
+  /** Takes what this element's shadow node handed on from its last layout. */
+  public void updateExtraData(Object data) {
+  }
+
+  /** A list cell holding this element left the screen; detach tells it is removed for good. */
+  public void onListCellDisAppear(String itemKey, LynxBaseUI cell, boolean detach) {
+  }
+
+  /** A list cell holding this element is about to show another item. */
+  public void onListCellPrepareForReuse(String itemKey, LynxBaseUI cell) {
   }
 
   public void destroy() {

@@ -23,6 +23,7 @@ public final class PropsUpdater {
       setter.setProperty(ui, name, props);
     }
     ui.afterPropsUpdated(props);
+    ui.onPropsUpdated();
   }
 
   public static void updateProps(ShadowNode node, StylesDiffMap props) {

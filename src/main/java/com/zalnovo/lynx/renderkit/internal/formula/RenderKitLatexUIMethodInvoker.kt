@@ -3,10 +3,10 @@ package com.zalnovo.lynx.renderkit.internal.formula
 import androidx.annotation.Keep
 import com.zenlafen.react.bridge.Callback
 import com.zenlafen.react.bridge.ReadableMap
-import com.zenlafen.tasm.behavior.utils.a_2
+import com.zenlafen.tasm.behavior.utils.LynxUIMethodInvoker
 
 @Keep
-internal class `RenderKitLatexUI$$MethodInvoker` : a_2<RenderKitLatexUI> {
+internal class `RenderKitLatexUI$$MethodInvoker` : LynxUIMethodInvoker<RenderKitLatexUI> {
     override fun invoke(ui: RenderKitLatexUI, method: String, params: ReadableMap, callback: Callback) {
         when (method) {
             "innerText" -> ui.innerText(params, callback)

@@ -5,19 +5,18 @@ import com.zalnovo.lynx.renderkit.RenderResult
 import com.zenlafen.tasm.behavior.LynxProp
 import com.zenlafen.tasm.behavior.shadow.MeasureMode
 import com.zenlafen.tasm.behavior.shadow.NativeLayoutNodeRef
-import measure.LayoutContext
-import measure.LayoutMeasurable
-import measure.LayoutParam
-import measure.MeasureContext
-import measure.MeasureParam
-import measure.MeasureResult
-import style.FontSizeHolder
+import com.zenlafen.tasm.behavior.shadow.AlignContext
+import com.zenlafen.tasm.behavior.shadow.AlignParam
+import com.zenlafen.tasm.behavior.shadow.CustomMeasureFunc
+import com.zenlafen.tasm.behavior.shadow.MeasureContext
+import com.zenlafen.tasm.behavior.shadow.MeasureParam
+import com.zenlafen.tasm.behavior.shadow.MeasureResult
 
 /**
  * Measures a LaTeX formula as a native layout node. Every prop setter that changes a value bumps
  * version and clears lastKey, so the next measure looks the formula up again.
  */
-class RenderKitLatexShadowNode : NativeLayoutNodeRef(), LayoutMeasurable {
+class RenderKitLatexShadowNode : NativeLayoutNodeRef(), CustomMeasureFunc {
     
     private var formula: String = ""
     private var display: String = "inline"
@@ -34,7 +33,7 @@ class RenderKitLatexShadowNode : NativeLayoutNodeRef(), LayoutMeasurable {
     private var lastKey: FormulaArtifactKey? = null
 
     init {
-        g(this)
+        setCustomMeasureFunc(this)
     }
 
     /**
@@ -57,13 +56,13 @@ class RenderKitLatexShadowNode : NativeLayoutNodeRef(), LayoutMeasurable {
         // An undefined mode or an unusable size falls back to the display width, and then to 1.
         val width =
             if (
-                param.mode == MeasureMode.UNDEFINED ||
-                    !param.size.isFinite() ||
-                    param.size <= 0f
+                param.widthMode == MeasureMode.UNDEFINED ||
+                    !param.width.isFinite() ||
+                    param.width <= 0f
             ) {
                 metricsWidth?.takeIf { it.isFinite() && it > 0f } ?: 1f
             } else {
-                param.size
+                param.width
             }
         // texWidth is scaled by density before capping. For example, width 1080 with texWidth 200
         // at density 2.5 gives min(1080, 500) = 500.
@@ -73,7 +72,7 @@ class RenderKitLatexShadowNode : NativeLayoutNodeRef(), LayoutMeasurable {
         
         // formula-font-size wins over font-size, and 16 is the default. Anything under 8 is raised
         // to 8, so 6 becomes 8.
-        val safeFontSize = (fontSizes.formulaFontSize ?: fontSizes.fontSize ?: 16f).let { if (it < 8f) 8f else it }
+        val safeFontSize = (fontSizes.formulaSize ?: fontSizes.baseSize ?: 16f).let { if (it < 8f) 8f else it }
         
         val config = FormulaConfig(
             formula = formula,
@@ -156,8 +155,8 @@ class RenderKitLatexShadowNode : NativeLayoutNodeRef(), LayoutMeasurable {
                     key,
                     version,
                     node,
-                    result.error.errorCode,
-                    result.error.errorMessage,
+                    result.error.code,
+                    result.error.message,
                     result.error
                 )
                 cachedResult = task
@@ -168,32 +167,32 @@ class RenderKitLatexShadowNode : NativeLayoutNodeRef(), LayoutMeasurable {
 
     @LynxProp(name = "font-size", defaultDouble = -1.0)
     fun setFontSize(value: Double) {
-        val newValue = FontSizeHolder.normalize(value)
+        val newValue = FontSizeHolder.fromValue(value)
         // The value is always stored, but it only invalidates when no formula-font-size is set,
         // because otherwise it is ignored at measure.
-        val shouldInvalidate = if (newValue != fontSizes.fontSize) {
-            fontSizes.fontSize = newValue
-            fontSizes.formulaFontSize == null
+        val shouldInvalidate = if (newValue != fontSizes.baseSize) {
+            fontSizes.baseSize = newValue
+            fontSizes.formulaSize == null
         } else false
         
         if (shouldInvalidate) {
             version++
             lastKey = null
-            p()
+            markDirty()
         }
     }
 
     @LynxProp(name = "formula-font-size", defaultDouble = -1.0)
     fun setFormulaFontSize(value: Double) {
-        val v = FontSizeHolder.normalize(value)
-        val changed = if (v != fontSizes.formulaFontSize) {
-            fontSizes.formulaFontSize = v
+        val v = FontSizeHolder.fromValue(value)
+        val changed = if (v != fontSizes.formulaSize) {
+            fontSizes.formulaSize = v
             true
         } else false
         if (changed) {
             version++
             lastKey = null
-            p()
+            markDirty()
         }
     }
 
@@ -204,7 +203,7 @@ class RenderKitLatexShadowNode : NativeLayoutNodeRef(), LayoutMeasurable {
             color = newColor
             version++
             lastKey = null
-            p()
+            markDirty()
         }
     }
 
@@ -215,7 +214,7 @@ class RenderKitLatexShadowNode : NativeLayoutNodeRef(), LayoutMeasurable {
             formulaBackgroundColor = newBg
             version++
             lastKey = null
-            p()
+            markDirty()
         }
     }
 
@@ -227,7 +226,7 @@ class RenderKitLatexShadowNode : NativeLayoutNodeRef(), LayoutMeasurable {
             formula = newFormula
             version++
             lastKey = null
-            p()
+            markDirty()
         }
     }
 
@@ -238,7 +237,7 @@ class RenderKitLatexShadowNode : NativeLayoutNodeRef(), LayoutMeasurable {
             formula = newFormula
             version++
             lastKey = null
-            p()
+            markDirty()
         }
     }
 
@@ -254,7 +253,7 @@ class RenderKitLatexShadowNode : NativeLayoutNodeRef(), LayoutMeasurable {
             }
             version++
             lastKey = null
-            p()
+            markDirty()
         }
     }
 
@@ -268,7 +267,7 @@ class RenderKitLatexShadowNode : NativeLayoutNodeRef(), LayoutMeasurable {
             bold = newBold
             version++
             lastKey = null
-            p()
+            markDirty()
         }
     }
 
@@ -281,7 +280,7 @@ class RenderKitLatexShadowNode : NativeLayoutNodeRef(), LayoutMeasurable {
             display = newValue
             version++
             lastKey = null
-            p()
+            markDirty()
         }
     }
 
@@ -291,7 +290,7 @@ class RenderKitLatexShadowNode : NativeLayoutNodeRef(), LayoutMeasurable {
             enablePhysicsFormula = value
             version++
             lastKey = null
-            p()
+            markDirty()
         }
     }
 
@@ -301,7 +300,7 @@ class RenderKitLatexShadowNode : NativeLayoutNodeRef(), LayoutMeasurable {
             enableRollbackAnalysis = value
             version++
             lastKey = null
-            p()
+            markDirty()
         }
     }
 
@@ -313,16 +312,16 @@ class RenderKitLatexShadowNode : NativeLayoutNodeRef(), LayoutMeasurable {
             texWidth = if (incomingTexWidth.isFinite() && incomingTexWidth >= 0f) incomingTexWidth else 0f
             version++
             lastKey = null
-            p()
+            markDirty()
         }
     }
     
-    override fun layoutExtra(context: LayoutContext, param: LayoutParam) {
+    override fun align(param: AlignParam, context: AlignContext) {
         // No extra layout needed for formulas
     }
     
     // Hands over the last measured task once
-    override fun l(): Any? {
+    override fun getExtraBundle(): Any? {
         // The task is handed over only once; later calls return null until measure runs again.
         val result = cachedResult
         cachedResult = null
@@ -330,7 +329,7 @@ class RenderKitLatexShadowNode : NativeLayoutNodeRef(), LayoutMeasurable {
     }
     
     // Clear cache
-    override fun s() {
+    override fun clearExtraBundle() {
         // Clearing lastKey as well lets the next measure retry a failed build.
         cachedResult = null
         lastKey = null

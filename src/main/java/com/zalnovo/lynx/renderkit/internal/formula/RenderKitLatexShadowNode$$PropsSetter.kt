@@ -1,13 +1,13 @@
 package com.zalnovo.lynx.renderkit.internal.formula
 
 import com.zenlafen.tasm.behavior.StylesDiffMap
-import com.zenlafen.tasm.behavior.shadow.`NativeLayoutNodeRef$$PropsSetter`
+import com.zenlafen.tasm.behavior.shadow.`ShadowNode$$PropsSetter`
 import com.zenlafen.tasm.behavior.shadow.ShadowNode
 
 /**
  * Routes each changed prop by name to the matching setter on RenderKitLatexShadowNode.
  */
-open class `RenderKitLatexShadowNode$$PropsSetter` : `NativeLayoutNodeRef$$PropsSetter`() {
+open class `RenderKitLatexShadowNode$$PropsSetter` : `ShadowNode$$PropsSetter`() {
     final override fun setProperty(node: ShadowNode, name: String, props: StylesDiffMap) {
         val shadowNode = node as RenderKitLatexShadowNode
         // The fallback values here must match the @LynxProp defaults, such as -1.0 for both font

@@ -6,8 +6,8 @@ import com.edu.onetex.latex.graphic.FontStyle
 import com.edu.onetex.latex.icon.LaTeXIconBuilder
 import com.zalnovo.lynx.renderkit.ErrorReport
 import com.zalnovo.lynx.renderkit.RenderResult
-import pu.Dimension
-import yy.FormulaTrace
+import com.edu.onetex.latex.Dimension
+import trace.FormulaTrace
 
 /**
  * Formula engine backed by the OneTex renderer.
@@ -18,28 +18,28 @@ internal object OneTexFormulaEngine : FormulaEngine {
      * creation, icon size. The first failure is returned and nothing later runs.
      */
     override fun build(request: FormulaRequest): RenderResult<FormulaArtifact, ErrorReport> {
-        return FormulaTrace.traceResult("formula", "build", "dependency") {
+        return FormulaTrace.runIo("formula", "build", "dependency") {
             if (
                 !request.width.isFinitePositive() ||
                 !request.height.isFinitePositive() ||
                 !request.fontSize.isFinitePositive()
             ) {
-                return@traceResult RenderResult.Failure(
+                return@runIo RenderResult.Failure(
                     ErrorReport(
                         "formula",
                         operation = "validate",
-                        category = "input",
+                        stage = "input",
                         code = "invalid-size",
                         message = "Formula dimensions must be finite and positive.",
                     ),
                 )
             }
-            if (!LaTeXEngine.isInitialized) {
-                return@traceResult RenderResult.Failure(
+            if (!LaTeXEngine.isInitialized()) {
+                return@runIo RenderResult.Failure(
                     ErrorReport(
                         "formula",
                         operation = "build",
-                        category = "dependency",
+                        stage = "dependency",
                         code = "engine-uninitialized",
                         message = "OneTex is not initialized.",
                     ),
@@ -47,15 +47,15 @@ internal object OneTexFormulaEngine : FormulaEngine {
             }
 
             // A parameter failure is passed on with its error report unchanged.
-            when (val parameter = FormulaTrace.traceResult("formula", "parameter", "dependency") { request.toLaTeXParam() }) {
+            when (val parameter = FormulaTrace.runIo("formula", "parameter", "dependency") { request.toLaTeXParam() }) {
                 is RenderResult.Failure -> RenderResult.Failure(parameter.error)
                 is RenderResult.Success -> {
                     val icon = LaTeXIconBuilder(parameter.value).build()
-                        ?: return@traceResult RenderResult.Failure(
+                        ?: return@runIo RenderResult.Failure(
                             ErrorReport(
                                 "formula",
                                 operation = "build",
-                                category = "dependency",
+                                stage = "dependency",
                                 code = "build-failed",
                                 message = "OneTex did not return a formula icon.",
                             ),
@@ -63,11 +63,11 @@ internal object OneTexFormulaEngine : FormulaEngine {
                     // The icon's own size is checked as well, so an icon with zero or negative
                     // width or height is never wrapped in an artifact.
                     if (icon.width <= 0 || icon.height <= 0) {
-                        return@traceResult RenderResult.Failure(
+                        return@runIo RenderResult.Failure(
                             ErrorReport(
                                 "formula",
                                 operation = "build",
-                                category = "dependency",
+                                stage = "dependency",
                                 code = "build-failed",
                                 message = "OneTex returned an invalid formula size.",
                             ),
@@ -93,7 +93,7 @@ internal object OneTexFormulaEngine : FormulaEngine {
                 ErrorReport(
                     "formula",
                     operation = "validate",
-                    category = "input",
+                    stage = "input",
                     code = "invalid-size",
                     message = "Formula dimensions must be finite and positive.",
                 ),

@@ -2,18 +2,18 @@ package com.zalnovo.lynx.renderkit.internal.formula
 
 import android.content.Context
 import android.widget.FrameLayout
-import az.HostServices
 import az.InstallationState
+import az.hostServiceStatus
 import com.zalnovo.lynx.renderkit.ErrorReport
+import com.zalnovo.lynx.renderkit.HostServices
 import com.zalnovo.lynx.renderkit.RenderKitHostService
 import com.zalnovo.lynx.renderkit.RenderResult
 import com.zenlafen.tasm.behavior.LynxContext
 import com.zenlafen.tasm.behavior.LynxProp
 import com.zenlafen.tasm.behavior.ui.LynxBaseUI
 import com.zenlafen.tasm.behavior.ui.LynxUI
-import com.zenlafen.tasm.event.a_2
-import yy.FormulaTrace
-import zy.FontSizeHolder
+import com.zenlafen.tasm.event.LynxCustomEvent
+import trace.FormulaTrace
 import java.util.concurrent.CancellationException
 import kotlin.math.abs
 import kotlin.math.ceil
@@ -264,9 +264,9 @@ internal class RenderKitLatexUI(
             reportStale(task.generation)
             return
         }
-        val bound = FormulaTrace.measure("formula", "bind", "sdk") {
-            when (val attachResult = artifact.attach(mView)) {
-                is RenderResult.Failure -> return@measure attachResult
+        val bound = FormulaTrace.runIo("formula", "bind", "sdk") {
+            when (val attachResult = artifact.bind(mView)) {
+                is RenderResult.Failure -> return@runIo attachResult
 
                 is RenderResult.Success -> Unit
             }
@@ -284,8 +284,8 @@ internal class RenderKitLatexUI(
             mView.layoutForWidth(mView.width)
             val label = accessibilityLabel?.toString().orEmpty()
             val speech = artifact.speechText
-            val originalLatex = task.request.latex
-            val supportsA11y = HostServices.supports(installationState.features, RenderKitHostService.ACCESSIBILITY)
+            val originalLatex = task.request.formula
+            val supportsA11y = hostServiceStatus(installationState.hostServices, RenderKitHostService.ACCESSIBILITY).supported
             val isImportantForAccessibility: Boolean
             val contentDescription: String?
             if (supportsA11y) {
@@ -295,7 +295,7 @@ internal class RenderKitLatexUI(
                 isImportantForAccessibility = true
                 val baseDescription = speech.ifBlank { label.ifBlank { "Mathematical formula" } }
                 val hasNaturalTexFallback = runCatching {
-                    installationState.features.javaClass
+                    installationState.hostServices.javaClass
                     false
                 }.getOrDefault(false)
                 contentDescription = if (hasNaturalTexFallback && originalLatex.isNotBlank()) {
@@ -322,14 +322,14 @@ internal class RenderKitLatexUI(
         }
         fallbackSource = null
         // Sizes are reported to the page in unscaled units.
-        val displayScale = task.request.scale.takeIf { it.isFinite() && it > 0f } ?: 1f
+        val displayScale = task.request.density.takeIf { it.isFinite() && it > 0f } ?: 1f
         // "ready" fires once per key. Clearing errorFormula lets a later failure of this key be
         // reported again.
         if (renderedFormula != task.key) {
             renderedFormula = task.key
             errorFormula = null
-            mContext.g?.a(
-                a_2(
+            mContext.eventEmitter.sendCustomEvent(
+                LynxCustomEvent(
                     sign,
                     "ready",
                     hashMapOf(
@@ -343,14 +343,14 @@ internal class RenderKitLatexUI(
         }
     }
 
-    private fun matchesConfig(request: FormulaRequest): Boolean =
-        latexSource == request.latex &&
-            displayMode == request.displayMode &&
-            (fontSizes.formulaSize ?: fontSizes.baseSize ?: 16f).coerceAtLeast(8f) == request.fontSize &&
+    private fun matchesConfig(request: FormulaConfig): Boolean =
+        latexSource == request.formula &&
+            displayMode == request.display &&
+            (fontSizes.formulaSize ?: fontSizes.baseSize ?: 16f).coerceAtLeast(8f) == request.requestedFontSize &&
             bold == request.bold &&
             textLineHeight == request.textLineHeight &&
-            color == request.color &&
-            formulaBackgroundColor == request.formulaBackgroundColor &&
+            color == request.textColor &&
+            formulaBackgroundColor == request.backgroundColor &&
             enablePhysicsFormula == request.enablePhysicsFormula &&
             enableRollbackAnalysis == request.enableRollbackAnalysis &&
             texWidth == request.texWidth
@@ -368,7 +368,7 @@ internal class RenderKitLatexUI(
     private fun reportError(
         key: FormulaArtifactKey,
         code: String,
-        message: String,
+        message: String?,
         report: ErrorReport? = null,
     ) {
         // One error event per key. Clearing renderedFormula lets a later success of the key send
@@ -379,9 +379,9 @@ internal class RenderKitLatexUI(
         errorFormula = key
         renderedFormula = null
         val detail = (report ?: ErrorReport("formula", "build", "dependency", code, message))
-            .toEventMap(code, "source_fallback")
-        mContext.g?.a(
-            a_2(
+            .toMap(code, "source_fallback")
+        mContext.eventEmitter.sendCustomEvent(
+            LynxCustomEvent(
                 sign,
                 "error",
                 detail,
