@@ -27,6 +27,11 @@ class IapConfiguration private constructor(
     /** The pay SDK's feature flags; the app hands none in. */
     val featureFlags: Any? = null
 
+    /** The pay SDK's Flutter settings; the app hands none in. */
+    val flutterAppInfo: FlutterAppInfo? = null
+
+    class FlutterAppInfo(val flutterConfig: Any?)
+
     class Builder(private val application: Application, private val envConfig: EnvConfig) {
         private var iapEnvironment: IapEnvironment? = null
         private var language = ""

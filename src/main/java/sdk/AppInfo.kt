@@ -11,6 +11,10 @@ class AppInfo private constructor(
     val sandBox: SandBox?,
     val disableIntelligentTimeout: Boolean,
 ) {
+    /** The merchant the pay SDK's requests name, and the account its user is known by; the app hands in neither. */
+    val merchantId: String? = null
+    val accountInfo: Any? = null
+
     /** Says whether purchases go to the store's sandbox. */
     interface SandBox {
         fun isSandBox(): Boolean

@@ -1,6 +1,6 @@
 package model2;
 
-import validation.BaseValidationTask;
+import report.BaseValidationTask;
 
 public class KeyedRecord extends BaseValidationTask {
     /**

@@ -1,8 +1,8 @@
 package com.bytedance.pipo.iap.common.ability.model.api.entity
 
-import ability.AbilityConfig
+import components.AbilityConfig
 import com.ss.android.service.account.AccountService
-import flutter.service.FlutterService
+import com.ss.android.service.flutter.IFlutterService
 import app.servicelocator.ServiceLocator
 import app.binding3.NameAlias
 import app.services.AppServices
@@ -13,7 +13,7 @@ class DynamicErrorsInfo(
     var merchantUserId: String? = run {
         (AppServices.getInstance().deviceInfo as AbilityConfig?)
             ?.let {
-                if (it.config.appInfo?.accountInfo == null) {
+                if (it.configuration?.appInfo?.accountInfo == null) {
                     null
                 } else {
                     ServiceLocator.getService(
@@ -27,11 +27,11 @@ class DynamicErrorsInfo(
     var language: String? = run {
         (AppServices.getInstance().deviceInfo as AbilityConfig?)
             ?.let {
-                if (it.config.flutterAppInfo?.flutterConfig == null) {
+                if (it.configuration?.flutterAppInfo?.flutterConfig == null) {
                     null
                 } else {
                     ServiceLocator.getService(
-                        FlutterService::class.java,
+                        IFlutterService::class.java,
                         "com/ss/android/service/flutter/IFlutterService"
                     ).getLanguageTag()
                 }

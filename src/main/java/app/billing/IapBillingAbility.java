@@ -4,25 +4,27 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import ability.AbilityConfig;
-import ability.ConfigManager;
-import ability.EventStorage;
 import ability.RequestTask;
-import ability.SessionManager;
 
 import analytics.params.DynamicErrorsListener;
 
-import app.iap.receipt.ReceiptValidator.ValidateResultCallback;
+import app.iap.receipt.ValidateResultCallback;
 import app.services.AppServices;
 
 import com.bytedance.pipo.iap.common.ability.model.api.entity.CloseTradeRequest;
-import com.bytedance.pipo.iap.common.ability.model.api.entity.CloseTradeRequest$Companion$execute$1;
 import com.bytedance.pipo.iap.common.ability.model.api.entity.ValidateReceiptRequest;
+
+import callback.RawResponseCallback;
+import callback.TradeCallback;
+
+import components.AbilityConfig;
+import components.ConfigManager;
+import components.EventStorage;
+import components.SessionManager;
 
 import java.util.Map;
 
 import netconfig.NetworkConfig;
-import network.RawResponseCallback;
 
 /**
  * Billing operations that a concrete store implements, plus static helpers for the channel and
@@ -30,7 +32,7 @@ import network.RawResponseCallback;
  */
 public abstract class IapBillingAbility {
 
-    public abstract void closeTrade(String str, @NonNull CloseTradeRequest closeTradeRequest, @NonNull String str2, @NonNull CloseTradeRequest$Companion$execute$1 callback);
+    public abstract void closeTrade(String str, @NonNull CloseTradeRequest closeTradeRequest, @NonNull String str2, @NonNull TradeCallback callback);
     public abstract void consumePurchase(@NonNull String purchaseToken, @NonNull String purchaseTag);
     public abstract void notifyOrder(String str, @NonNull DynamicErrorsListener serviceConnectionListener);
     public abstract void validateReceipt(String str, @NonNull ValidateReceiptRequest request, @NonNull ValidateResultCallback callback);
@@ -48,7 +50,7 @@ public abstract class IapBillingAbility {
         }
 
         // Reached only when the network config is null or its channel is empty.
-        String channel = ((ConfigManager) ((AppServices) AppServices.getInstance()).getNetworkConfig()).getAppInfo().getChannel();
+        String channel = ((ConfigManager) ((AppServices) AppServices.getInstance()).getNetworkConfig()).getHostConfig().getRequestHost();
         if (!TextUtils.isEmpty(channel)) {
             ((AppServices) AppServices.getInstance()).getTrackingConfig();
             return channel;

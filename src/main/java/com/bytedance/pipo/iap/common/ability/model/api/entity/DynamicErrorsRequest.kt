@@ -1,6 +1,6 @@
 package com.bytedance.pipo.iap.common.ability.model.api.entity
 
-import ability.AbilityConfig
+import components.AbilityConfig
 import com.google.gson.Gson
 import app.services.AppServices
 
@@ -21,10 +21,10 @@ class DynamicErrorsRequest(
         // the biz content may be encrypted.
         merchantId = (AppServices.getInstance().deviceInfo as AbilityConfig?)
             ?.let {
-                if (it.config.appInfo?.merchantId == null) {
+                if (it.configuration?.appInfo?.merchantId == null) {
                     null
                 } else {
-                    it.config.appInfo?.merchantId
+                    it.configuration?.appInfo?.merchantId
                 }
             } ?: ""
     }

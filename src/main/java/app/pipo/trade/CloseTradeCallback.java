@@ -7,7 +7,6 @@ import callback.RawResponseCallback;
 import callback.TradeCallback;
 import com.bytedance.pipo.iap.common.ability.model.api.entity.BaseResponse;
 import com.bytedance.pipo.iap.common.ability.model.api.entity.CloseTradeData;
-import com.bytedance.pipo.iap.common.ability.model.api.entity.CloseTradeRequest$Companion$execute$1;
 import com.bytedance.pipo.iap.model.AbsResult;
 
 /**
@@ -20,7 +19,7 @@ public final class CloseTradeCallback implements RawResponseCallback {
     public final TradeApiClient client;
 
     public CloseTradeCallback(NetworkRequestReporter reporter, TradeApiClient client,
-            CloseTradeRequest$Companion$execute$1 callback) {
+            TradeCallback callback) {
         this.client = client;
         this.reporter = reporter;
         this.callback = callback;

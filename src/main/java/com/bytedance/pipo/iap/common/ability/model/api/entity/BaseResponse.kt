@@ -1,6 +1,6 @@
 package com.bytedance.pipo.iap.common.ability.model.api.entity
 
-import ability.CryptoHelper
+import components.CryptoHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.json.JSONException
@@ -43,7 +43,7 @@ class BaseResponse<T>(
             val crypto = AppServices.getInstance().status as CryptoHelper
             val response = getResponseString(rawResponse)
             val decryptedData = crypto.decrypt(response)
-            val dataString = if (crypto.enabled) {
+            val dataString = if (crypto.isEnableSecSdk) {
                 // With crypto enabled, escaped newlines and backslashes are stripped, so {\"a\":1}
                 // becomes {"a":1} before Gson reads it.
                 decryptedData.replace("\\n", "").replace("\\", "").trim()

@@ -12,7 +12,7 @@ import app.iap.receipt.ValidateResultCallback;
 import app.pay.pipo.PayResult;
 import app.services.AppServices;
 import com.bytedance.pipo.iap.common.ability.model.api.entity.CloseTradeRequest;
-import com.bytedance.pipo.iap.common.ability.model.api.entity.CloseTradeRequest$Companion$execute$1;
+import callback.TradeCallback;
 import com.bytedance.pipo.iap.common.ability.model.api.entity.DynamicErrorsRequest;
 import com.bytedance.pipo.iap.common.ability.model.api.entity.ValidateReceiptRequest;
 
@@ -30,7 +30,7 @@ public final class TradeApiClient extends IapBillingAbility {
 
     @Override
     public final void notifyOrder(String channel, @NonNull DynamicErrorsListener callback) {
-        // The host comes from getChannel; unlike the other requests, reporter.startTime is not set
+        // The host comes from getChannel; unlike the other requests, reporter.count (its start time) is not set
         // here.
         String url = getChannel() + "/pipo/trade/subscription/v3/query_errors_map";
         NetworkRequestReporter reporter = new NetworkRequestReporter("/pipo/trade/subscription/v3/query_errors_map");
@@ -48,7 +48,7 @@ public final class TradeApiClient extends IapBillingAbility {
         params.put("app_id", app_id);
         params.put("did", did);
 
-        reporter.startTime = SystemClock.uptimeMillis();
+        reporter.count = SystemClock.uptimeMillis();
         dispatchEvent(url, params, new ReportDeviceCallback(reporter));
     }
 
@@ -88,13 +88,13 @@ public final class TradeApiClient extends IapBillingAbility {
         AppServices.getInstance().getTrackingConfig();
         request.getBizContent();
         // Timing starts right before dispatch, so the report measures only the request itself.
-        reporter.startTime = SystemClock.uptimeMillis();
+        reporter.count = SystemClock.uptimeMillis();
         dispatchEvent(target, request.toParams(), new ValidateReceiptCallback(reporter, this, callback));
     }
 
 
     @Override
-    public final void cancelTrade(String url, @NonNull CloseTradeRequest request, @NonNull String did, @NonNull CloseTradeRequest$Companion$execute$1 callback) {
+    public final void closeTrade(String url, @NonNull CloseTradeRequest request, @NonNull String did, @NonNull TradeCallback callback) {
         // 先跟踪流程（无论成功还是失败）
         String pipoTradeOrderId = request.getInfo().getPipoTradeOrderId();
         // The close_trade report is tagged with did instead of a SKU id, and is built before the
@@ -112,7 +112,7 @@ public final class TradeApiClient extends IapBillingAbility {
         AppServices.getInstance().getTrackingConfig();
         request.getBizContent();
 
-        reporter.startTime = SystemClock.uptimeMillis();
+        reporter.count = SystemClock.uptimeMillis();
         dispatchEvent(target, request.toParams(), new CloseTradeCallback(reporter, this, callback));
     }
 

@@ -1,7 +1,7 @@
 package com.bytedance.pipo.iap.common.ability.model.api.entity
 
-import ability.AbilityConfig
-import ability.CryptoHelper
+import components.AbilityConfig
+import components.CryptoHelper
 import android.util.Base64
 import com.bytedance.pipo.sec.CryptTool
 import org.json.JSONObject
@@ -42,7 +42,7 @@ abstract class BaseRequest(
             //Add device more parameters
             jsonBizContent.put(
                 "device_id",
-                (AppServices.getInstance().deviceInfo as AbilityConfig).config.deviceId
+                (AppServices.getInstance().deviceInfo as AbilityConfig).configuration?.deviceId.orEmpty()
             )
 
             bizContent = jsonBizContent.toString()
@@ -55,7 +55,7 @@ abstract class BaseRequest(
 
         // Encryption runs only when the helper is enabled and there is content. If encryption
         // fails, the plain JSON is sent instead.
-        if (allowEncrypt && (AppServices.getInstance().status as CryptoHelper).enabled && bizContent.isNotEmpty()) {
+        if (allowEncrypt && (AppServices.getInstance().status as CryptoHelper).isEnableSecSdk && bizContent.isNotEmpty()) {
             var error: String? = null
             val start = System.currentTimeMillis()
             val encryptedBytes = try {
