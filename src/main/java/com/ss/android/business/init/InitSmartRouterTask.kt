@@ -21,8 +21,8 @@ import router.RouteRequest
 import router.RouteScheme
 import router.SchemeRouter
 import router.SmartRouterRegistry
-import routeservice.RouteServiceProxy
-import routing.SmartRouterInterceptor
+import spark.bridge.SparkServiceDelegate
+import router.SmartRouterInterceptor
 import app.startup.ForegroundInitTask
 import trace.TaskTracer
 import java.util.LinkedList
@@ -62,14 +62,14 @@ class InitSmartRouterTask : ForegroundInitTask() {
     // sources are skipped when null.
     SchemeRouter.addInterceptor(CheckAccessHelper.banInterceptor)
 
-    RouteServiceProxy.smartRouterInterceptor?.let {
+    SparkServiceDelegate.getSmartRouterInterceptor()?.let {
       SchemeRouter.addInterceptor(it)
     }
 
     SchemeRouter.addInterceptor(WebviewRouteInterceptor(this))
-    SchemeRouter.addInterceptor(LynxWidgetDelegate.smartRouterInterceptor)
-    SchemeRouter.addInterceptor(PhotoSearchServiceProxy.smartRouterInterceptor)
-    SchemeRouter.addInterceptor(PPLServiceProxy.smartRouterInterceptor)
+    SchemeRouter.addInterceptor(LynxWidgetDelegate.getSmartRouterInterceptor())
+    SchemeRouter.addInterceptor(PhotoSearchServiceProxy.instance.smartRouterInterceptor)
+    SchemeRouter.addInterceptor(PPLServiceProxy.getSmartRouterInterceptor())
 
     LessonTabHelper.lessonPlayerRouteInterceptor?.let {
       SchemeRouter.addInterceptor(it)
@@ -78,7 +78,7 @@ class InitSmartRouterTask : ForegroundInitTask() {
   }
 
   override fun run() {
-    val traceDisabled = ChannelUtils.isTraceDisabled(BaseApplication.appContext)
+    val traceDisabled = ChannelUtils.isDebugChannel(BaseApplication.appContext)
     if (!traceDisabled) {
       TaskTracer.begin("InitTask", "InitSmartRouterTask")
     }
@@ -143,7 +143,7 @@ class InitSmartRouterTask : ForegroundInitTask() {
       // counts as disabled.
       val isFixedHomeEligible = readFixedHomeEligibility()
       val isNewHomeEnabled = isFixedHomeEligible
-        || HomePageConfigProxy.getHomePageConfigSnapshot()?.isEnabled == true
+        || HomePageConfigProxy.instance.getHomePageConfigSnapshot()?.isEnabled == true
       if (isNewHomeEnabled) return false
 
       return true

@@ -1,0 +1,20 @@
+package com.bytedance.router.mapping;
+
+import java.util.Map;
+
+/**
+ * The app's route table, which the app build generates from its pages' route annotations: each
+ * page key (the URL's host, plus its path when the URL has one) to the activity that serves it.
+ * InitSmartRouterTask loads it into the scheme router at start-up.
+ */
+public class SmartRouter$$Mapping {
+
+    public void init(Map<String, String> routes) {
+        routes.put("homePage", "com.ss.android.business.main.MainActivity");
+        routes.put("tutorial_page_2023012301", "com.ss.android.business.guide.NewUserGuideActivity");
+        routes.put("webview", "com.ss.android.business.web.page.FullScreenWebActivity");
+        routes.put("webview/", "com.ss.android.business.web.page.FullScreenWebActivity");
+        routes.put("half_webview", "com.ss.android.business.web.page.PopScreenWebActivity");
+        routes.put("sign_in_source", "com.ss.android.business.account.signinup.SignInUpActivity");
+    }
+}
