@@ -1,6 +1,7 @@
 package components
 
 import contracts.NetworkApi
+import org.json.JSONObject
 
 /** The IAP network settings AppServices creates, with the event detection settings read at status time. */
 class ConfigManager : NetworkApi {
@@ -13,9 +14,24 @@ class ConfigManager : NetworkApi {
     /** The host pay requests go to; a normal payment's order sets it from its request info. */
     class HostConfig(var requestHost: String? = null)
 
+    /** The order data the pay flow looks up by path, as one JSON object; none until the SDK's settings give it. */
+    class OrderDataConfig(var orderDataJson: String? = null)
+
     val eventDetectSettings = EventDetectSettings()
+
+    val config = OrderDataConfig()
 
     val payConfig = PayConfig()
 
     val hostConfig = HostConfig()
+
+    /** The listener the IAP network requests report their events through. */
+    @Volatile
+    private var listener: ((String, JSONObject?) -> Unit)? = null
+    val eventListener: ((String, JSONObject?) -> Unit)?
+        get() = listener
+
+    override fun setEventListener(listener: ((String, JSONObject?) -> Unit)?) {
+        this.listener = listener
+    }
 }
