@@ -34,6 +34,10 @@ object ChannelUtils {
     @JvmStatic
     fun localTestOrUpdate(context: Context): Boolean = isLocalTestOrUpdate(context)
 
+    /** Start-up tasks skip their trace sections on local test and update builds. */
+    @JvmStatic
+    fun isTraceDisabled(context: Context): Boolean = isLocalTestOrUpdate(context)
+
     /** Local test, update and OCR-edit builds show debug output. */
     @JvmStatic
     fun isDebugChannel(context: Context): Boolean =

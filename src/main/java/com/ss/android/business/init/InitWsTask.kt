@@ -7,7 +7,7 @@ import trace.TraceHelper
 import com.welsato.common.track.ColdStartPerformanceTracker
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
-import push.service.IPushService
+import com.ss.android.service.push.IPushService
 
 class InitWsTask : ForegroundInitTask() {
     override fun run() {
@@ -25,7 +25,7 @@ class InitWsTask : ForegroundInitTask() {
             // or init throws.
             ServiceLocator.loadFirst(
                 IPushService::class.java, "com/ss/android/service/push/IPushService"
-            ).initWsChannel(BaseApplication.appContext)
+            ).initWsChannel(BaseApplication.getAppContext())
         } finally {
             ColdStartPerformanceTracker.endTask(taskData)
             if (!isLTU) {

@@ -13,7 +13,7 @@ import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
 import com.ss.bduploader.BDUploadUtil
 import com.ss.common.imageupload.EhiImageUploader
 import com.ss.common.imageupload.UploadImageScene
-import com.ss.common.imageupload.uploadAuthPreferences
+import com.ss.common.imageupload.UploadAuthPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import logging.Logger2
@@ -43,12 +43,12 @@ class InitUploadTask : ForegroundInitTask() {
         // Only the listener is registered here, so the finally block ends timing before any auth
         // work runs.
         try {
-            Logger2.appLogger.d(TAG, "run ${DispatchManager.isUSTTP()}")
+            Logger2.appLogger.d(TAG, "run ${DispatchManager.isUSTTP}")
             // All upload setup waits for the device id; nothing below runs until this callback
             // fires.
             AppLogDeviceInfoHelper.addListener(object : AppLogDeviceInfoHelper.DeviceIdListener {
                 override fun onDeviceIdAvailable(deviceId: String) {
-                    Logger2.appLogger.i(TAG, "init, get UploadAuth ${DispatchManager.isUSTTP()}")
+                    Logger2.appLogger.i(TAG, "init, get UploadAuth ${DispatchManager.isUSTTP}")
                     // The warm-up runs off the calling thread; the four scenes are fetched one
                     // after another in this order.
                     GlobalScope.launchTask(Dispatchers.IO) {
@@ -75,7 +75,7 @@ class InitUploadTask : ForegroundInitTask() {
                             // re-warm below runs on every notification, even when the state is
                             // unchanged.
                             if (currentDispatchState != lastDispatchState) {
-                                uploadAuthPreferences.apply {
+                                UploadAuthPreferences.apply {
                                     remove("question_auth")
                                     remove("normal_image_auth")
                                     remove("non_image_auth")

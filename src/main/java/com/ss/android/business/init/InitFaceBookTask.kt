@@ -32,7 +32,7 @@ class InitFaceBookTask : ForegroundInitTask() {
             // one.
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    ConcurrentSolvingStabilityHelper.initialize(DebugSettings.getContext())
+                    ConcurrentSolvingStabilityHelper.initialize(DebugSettings.context)
                 } catch (e: Exception) {
                     Logger2.i(
                         tag, "Failed to auto initialize the Facebook SDK，"

@@ -31,9 +31,9 @@ class InitShareTask : ForegroundInitTask() {
 
       // The share SDK starts only once a device id arrives. That may be after run() returns, so
       // the cold-start timing covers only adding the listener.
-      AppLogDeviceInfoHelper.addDeviceIdListener(object : AppLogDeviceInfoHelper.DeviceIdListener {
-        override fun onDeviceIdGet(deviceId: String) {
-          ShareManger.initShareSdk(BaseApplication.appContext)
+      AppLogDeviceInfoHelper.addListener(object : AppLogDeviceInfoHelper.DeviceIdListener {
+        override fun onDeviceIdAvailable(deviceId: String) {
+          ShareManger.initShareSdk(BaseApplication.getAppContext())
 
           Logger.i(TAG, "init finish")
           // The login listener is added inside the device-id callback, so login changes before
