@@ -27,6 +27,8 @@ class LanguageSwitchManagerTest {
         LanguageSwitchManager.sharedPreferences = app.getSharedPreferences("user_settings_origin", Context.MODE_PRIVATE)
         LanguageSwitchManager.spEditor = LanguageSwitchManager.sharedPreferences.edit()
         LanguageSwitchManager.sharedPreferences.edit().putBoolean("showLanguageSwitch", true).commit()
+        // The switch's visibility is cached once read, as an earlier application start may have.
+        LanguageSwitchManager::class.java.getDeclaredField("showLanguageSwitch").apply { isAccessible = true }.set(null, null)
         LanguageSwitchManager.currentLanguage = null
         LanguageSwitchManager.setUserSwitchLanguage(null)
     }
