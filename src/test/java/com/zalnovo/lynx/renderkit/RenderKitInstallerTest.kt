@@ -12,6 +12,7 @@ import com.zenlafen.tasm.behavior.StylesDiffMap
 import com.zenlafen.tasm.behavior.ui.PropsUpdater
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -34,9 +35,10 @@ class RenderKitInstallerTest {
         val source = "flowchart LR\n  A[Question] --> B[Answer]\n"
         PropsUpdater.updateProps(ui, StylesDiffMap(JavaOnlyMap(mapOf("source" to source))))
         assertEquals(source, (ui.view as MermaidView).renderer.sourceText.value)
-        // resvg and OneTex are not in this build, so their elements are left out.
+        // resvg is not in this build, so its element is left out; OneTex's stand-in is, so the
+        // formula element is there, though its engine never reports itself initialized.
         assertNull(LynxEnv.inst().behaviorMap["renderkit-svg-view"])
-        assertNull(LynxEnv.inst().behaviorMap["renderkit-latex-view"])
+        assertNotNull(LynxEnv.inst().behaviorMap["renderkit-latex-view"])
 
         val module = LynxEnv.inst().moduleFactory.b("RKRenderKitHostServices")!!.module as RenderKitHostModule
         @Suppress("UNCHECKED_CAST")
@@ -44,7 +46,7 @@ class RenderKitInstallerTest {
         assertTrue(capabilities.getValue("diagram.mermaid.render"))
         assertFalse(capabilities.getValue("diagram.svg.resvg"))
         assertFalse(capabilities.getValue("formula.render"))
-        assertTrue(module.getDiagnostics().any { (it as Map<*, *>)["code"] == "onetex-runtime-missing" })
+        assertTrue(module.getDiagnostics().any { (it as Map<*, *>)["code"] == "onetex-not-initialized" })
     }
 
     @Test
