@@ -141,7 +141,7 @@ object ActivityStackManager {
                 // resume.
                 if (inBackground) {
                     inBackground = false
-                    foregroundListeners.forEach {
+                    foregroundListeners.toList().forEach {
                         it?.onForeground()
                     }
                 }
@@ -176,7 +176,8 @@ object ActivityStackManager {
                         // already true by then.
                         if (isEmpty()) return
                     }
-                    foregroundListeners.forEach {
+                    // A copy, as a listener may remove itself when called.
+                    foregroundListeners.toList().forEach {
                         it?.onBackground()
                     }
                 }
