@@ -18,7 +18,7 @@ object ElsaZoTutorServiceProxy : LiveTutorTabHost {
    */
   private val service: LiveTutorTabHost = ServiceLocator.loadFirst(
     LiveTutorTabHost::class.java,
-    "com/ss/android/service/glivetutor/LiveTutorTabHost",
+    "com/ss/android/service/glivetutor/IGLiveTutorService",
   )
 
   override fun getLiveTutorTab(): BaseFragment? = service.getLiveTutorTab()
