@@ -11,8 +11,9 @@ class QueryConfigStore : HSharedPreferences("query_service") {
     companion object {
         val instance = QueryConfigStore()
 
-        // Persisted under "query_config" in the "query_service" store
-        var config: String by SharedPreferenceDelegate(instance, "query_config", "")
+        // Persisted under "query_config" in the "query_service" store; until a config is saved it
+        // is an empty one, which the readers parse into a config with no fields set.
+        var config: String by SharedPreferenceDelegate(instance, "query_config", "{}")
 
         /**
          * Volatile so a holder set on one thread is seen by readers on other threads without
