@@ -62,6 +62,7 @@ import com.ss.android.service.fullpage.IFullpageServiceNoop
 import com.ss.android.service.glivetutor.IGLiveTutorServiceNoop
 import com.ss.android.service.glivetutor.TutorChatHistoryDebugServiceNoop
 import com.ss.android.service.guide.AiLessonGuideDebugServiceNoop
+import com.ss.android.service.guide.FeatureGuideServiceNoop
 import com.ss.android.service.homepage.HomePageConfigServiceNoop
 import com.ss.android.service.im.IMServiceNoop
 import com.ss.android.service.isolate.IsolateServiceNoop
@@ -250,6 +251,7 @@ object ServiceLocator {
             "com/ss/android/service/flutter/IFlutterService" -> 2
             "com/ss/android/service/privacy/IPrivacyService" -> 1
             "com/ss/android/service/guide/IAiLessonGuideDebugService" -> 2
+            "com/ss/android/service/guide/FeatureGuideService" -> 1
             "com/ss/android/service/homepage/IHomePageConfigService" -> 2
             "com/ss/android/service/agegate/IAgeGateService" -> 2
             "com/ss/android/service/splash/ISplashService" -> 2
@@ -350,6 +352,12 @@ object ServiceLocator {
                     // Single-variant interface: only index 0 exists and variantCount returns 1 for
                     // it.
                     0 -> PrivacyServiceImpl()
+                    else -> return null
+                }
+
+            "com/ss/android/service/guide/FeatureGuideService" ->
+                return when (index) {
+                    0 -> FeatureGuideServiceNoop()
                     else -> return null
                 }
 
