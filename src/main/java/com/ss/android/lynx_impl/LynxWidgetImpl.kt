@@ -7,14 +7,15 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import bridge.BridgeEventHandler
-import com.bytedance.forest.utils.LoaderUtils
-import com.google.gson.q_2
+import com.google.gson.JsonObject
 import com.welsato.common.track.LogParams
-import com.ss.android.common.utility.extension.extSafely
+import com.ss.android.business.web.bridge.CommonJsbEvent
+import com.ss.android.common.utility.extension.safeRun
+import com.ss.android.common.utility.utils.ViewContextUtils
 import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.android.infrastructure.settings.LynxSettings
 import com.ss.android.lynx_core.utils.LynxUrlUtils
-import com.ss.android.lynx_impl.view.LynxCard
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.ss.android.service.interpay.data.EhiSubscriptionLynxDetail
 import com.ss.android.service.lynx.LynxActivityListener
 import com.ss.android.service.lynx.LynxPageView
@@ -22,16 +23,16 @@ import com.ss.android.service.lynx.LynxWidgetApi
 import com.ss.android.service.lynx.bean.LynxData
 import com.ss.commonbusiness.context.track.logEventWithParams
 import app.constants.CurrencyAbbrUtil
-import equity.EquityPkgPlusClaimData
-import equity.EquityPkgPlusDetailData
+import membershipdata.EquityPkgPlusClaimData
+import membershipdata.EquityPkgPlusDetailData
 import flutter.service.FlutterServiceDelegate
-import jsonutil.toJsonSafe
+import app.lynx.gson.toJsonSafe
 import logging.Logger
 import monitor.ErrorReporter
 import app.billing3.PayServiceProxy
 import router.SchemeRouter
-import router.SmartRouteRequest
-import routerinterceptor.SmartRouterInterceptor
+import router.RouteRequest
+import router.SmartRouterInterceptor
 import app.settings.SettingsManager
 import spark.bridge.LynxCallback
 import spark.bridge.SparkServiceDelegate
@@ -220,7 +221,7 @@ class LynxWidgetImpl : LynxWidgetApi {
         // it.
         val supportSpark = sparkWrapper.isForceSpark() || inSparkLynxWhiteList(targetUrl) || singleJsb != null
         val supportSparkPopup = inSparkPopupLynxWhiteList(targetUrl) || singleJsb != null
-        val cbIsNotEmpty = LoaderUtils.e(channel) && LoaderUtils.e(bundle)
+        val cbIsNotEmpty = channel.isNotEmpty() && bundle.isNotEmpty()
         // notGlobalOverlay is true only when noTransParent is set and intentExtra does not hold
         // the exact string "false" under "fullScreen". For example, noTransParent = true with
         // {"fullScreen": "false"} goes to the popup branch.
@@ -231,7 +232,7 @@ class LynxWidgetImpl : LynxWidgetApi {
             if (cbIsNotEmpty) {
                 targetUrl = LynxUrlUtils.buildBundlePath(channel, bundle)
             }
-            sparkWrapper.delegate.openLynxPage(
+            sparkWrapper.openLynxPage(
                 targetUrl, LynxUrlUtils.addTargetPageId(context, initData) ?: "",
                 intentExtra, immersiveMode, singleJsb
             )
@@ -293,12 +294,12 @@ class LynxWidgetImpl : LynxWidgetApi {
      */
     private fun inSparkLynxWhiteList(url: String): Boolean {
         // The result is inverted: true means the path matches no list entry. A null path also
-        // yields true, and so does a path for which LoaderUtils.e is false. Matching is by
+        // yields true, and so does an empty path. Matching is by
         // substring, so the entry "/a" also matches "/ab/c".
         val path = Uri.parse(url).path
-        return if (path != null && LoaderUtils.e(path)) {
+        return if (path != null && path.isNotEmpty()) {
             val webViewSetting = SettingsManager.getSettings(IAppSettings::class.java).webViewSetting()
-            !webViewSetting.sparkLynxWhiteList.any { path.contains(it) }
+            !webViewSetting.sparkBlackLynxPaths.any { path.contains(it) }
         } else true
     }
 
@@ -307,11 +308,11 @@ class LynxWidgetImpl : LynxWidgetApi {
      */
     private fun inSparkPopupLynxWhiteList(url: String): Boolean {
         // Same inverted substring rule as inSparkLynxWhiteList, but checked against
-        // sparkPopupLynxWhiteList.
+        // sparkPopupBlackLynxPaths.
         val path = Uri.parse(url).path
-        return if (path != null && LoaderUtils.e(path)) {
+        return if (path != null && path.isNotEmpty()) {
             val webViewSetting = SettingsManager.getSettings(IAppSettings::class.java).webViewSetting()
-            !webViewSetting.sparkPopupLynxWhiteList.any { path.contains(it) }
+            !webViewSetting.sparkPopupBlackLynxPaths.any { path.contains(it) }
         } else true
     }
 
@@ -338,7 +339,7 @@ class LynxWidgetImpl : LynxWidgetApi {
         )
     }
 
-    class GuidePayFailCallback(val url: String?, val initData: String?) : LynxActivityListener {
+    class GuidePayFailCallback(val url: String, val initData: String?) : LynxActivityListener {
         override fun onActivityVisibilityChanged(activity: Activity, isShow: Boolean) {
             // Reports only when the activity becomes visible. Hiding it does nothing.
             if (isShow) {
@@ -348,12 +349,12 @@ class LynxWidgetImpl : LynxWidgetApi {
     }
 
     class LynxPageRouteInterceptor : SmartRouterInterceptor {
-        override fun canIntercept(request: SmartRouteRequest): Boolean {
+        override fun matches(request: RouteRequest): Boolean {
             // This is a prefix test, so any scheme beginning with this text also matches.
-            return request.scheme?.startsWith("pribelor://lynx_page") == true
+            return request.url?.startsWith("pribelor://lynx_page") == true
         }
 
-        override fun intercept(context: Context, request: SmartRouteRequest): Boolean {
+        override fun intercept(context: Context, request: RouteRequest): Boolean {
 
             // Full screen is set by either the intent extra or a fullScreen=true query value. The
             // intent extra is checked first.
@@ -363,7 +364,7 @@ class LynxWidgetImpl : LynxWidgetApi {
                 return false
             }
             //isFullScreen为true时，替换为新的跳转方式
-            request.url = request.url?.replace("pribelor://lynx_page", "pribelor://lynx_page_no_trans")
+            request.redirect(request.url?.replace("pribelor://lynx_page", "pribelor://lynx_page_no_trans"))
 
             // The URL rewrite is the only effect. The result is false on both paths.
             return false
@@ -375,8 +376,8 @@ class LynxWidgetImpl : LynxWidgetApi {
         throw NullPointerException()
     }
 
-    class EquityPkgPlusDetailJsonProvider(private val data: EquityPkgPlusDetailData) : () -> q_2 {
-        override fun invoke(): q_2 {
+    class EquityPkgPlusDetailJsonProvider(private val data: EquityPkgPlusDetailData) : () -> JsonObject {
+        override fun invoke(): JsonObject {
             throw NullPointerException()
         }
     }
@@ -389,15 +390,15 @@ class LynxWidgetImpl : LynxWidgetApi {
     override fun launchOnBoardingPage(context: Context, fromSource: String, openPageString: String, fromScene: String, bizType: String) {
         val priceList = ArrayList<EhiSubscriptionLynxDetail>()
         PayServiceProxy.getSubscriptionInCache().forEach {
-            // Each cached subscription is added inside its own extSafely call.
-            extSafely({
+            // Each cached subscription is added inside its own safeRun call.
+            safeRun({
                 priceList.add(
                     EhiSubscriptionLynxDetail(
                         productId = it.productId,
-                        introductoryPriceAmountMicrosReadable = it.introductoryPriceAmountMicros / 1E6f,
-                        priceAmountMicrosReadable = it.originPriceAmountMicros / 1E6f,
-                        priceCurrencyCode = it.priceCurrencyCode,
-                        currencyAbbr = CurrencyAbbrUtil.getAbbr(it.priceCurrencyCode)
+                        introductoryValue = it.introductoryPriceAmountMicros / 1E6f,
+                        amountValue = it.originPriceAmountMicros / 1E6f,
+                        currency = it.priceCurrencyCode,
+                        currencyAbbr = CurrencyAbbrUtil.getCurrencyAbbr(it.priceCurrencyCode)
                     )
                 )
             }, null)
@@ -526,10 +527,14 @@ class LynxWidgetImpl : LynxWidgetApi {
     ): LynxPageView {
         val channel = lynxPageMap["channel"]?.toString() ?: ""
         val bundle = lynxPageMap["bundle"]?.toString() ?: ""
-        return LynxCard(
-            lifecycleOwner, context, getLynxUrl(channel, bundle), channel, bundle,
-            extraData = LynxUrlUtils.addTargetPageId(context, extraData) ?: "",
-            singleJsbHandler = singleJsbHandler, devVisibleLiveData = devVisibleLiveData
+        // The common bridge finds a page's handler by its activity's hash.
+        singleJsbHandler?.let { handler ->
+            ViewContextUtils.findContextOfType(context, Activity::class.java)?.let { CommonJsbEvent.bindBridgeHandler(handler, it.hashCode().toString()) }
+        }
+        val lifecycle = (lifecycleOwner ?: ViewContextUtils.findLifecycleOwner(context) ?: ProcessLifecycleOwner.get()).lifecycle
+        return SparkServiceDelegate.getLynxKitView(
+            getLynxUrl(channel, bundle), lifecycle, context,
+            LynxUrlUtils.addTargetPageId(context, extraData) ?: "", null, devVisibleLiveData, null
         )
     }
 
