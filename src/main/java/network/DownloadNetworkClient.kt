@@ -1,0 +1,6 @@
+package network
+
+/**
+ * The network client the app hands to the downloader at start (InitDownloaderTask).
+ */
+class DownloadNetworkClient
