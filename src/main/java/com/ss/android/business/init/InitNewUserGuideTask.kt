@@ -6,7 +6,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
 import logging.Logger2
-import membership.IMembershipService
+import app.membership.PlusMembershipService
 import app.servicelocator.ServiceLocator
 import app.startup.ForegroundInitTask
 import trace.TraceLogger
@@ -43,7 +43,7 @@ class InitNewUserGuideTask : ForegroundInitTask() {
         override fun onDeviceIdAvailable(deviceId: String) {
             // The device ID passed in is not used. The callback only triggers the open-page config
             // refresh.
-            ServiceLocator.loadFirst(IMembershipService::class.java, "com/ss/android/service/membership/IMembershipService").refreshOpenPageConf(false)
+            ServiceLocator.loadFirst(PlusMembershipService::class.java, "com/ss/android/service/membership/IMembershipService").refreshOpenPageConf(false)
             Logger2.i("InitUserGuideTask", "init finish")
         }
     }

@@ -3,7 +3,9 @@ package push.service
 import android.app.Application
 import android.content.Context
 import app.servicelocator.ServiceLocator
-import wschannel.WsChannelListener
+import com.ss.android.service.push.IPushService
+import appcontext.AbTestSetting
+import com.ss.android.service.push.OnPersistentConnMsgListener
 
 /**
  * Stateless forwarder. Each method hands its arguments unchanged to the implementation
@@ -16,7 +18,7 @@ object PushServiceDelegate : IPushService {
      */
     private val service = ServiceLocator.loadFirst(IPushService::class.java, "com/ss/android/service/push/IPushService")
 
-    override fun addWsListener(listener: WsChannelListener) {
+    override fun addWsListener(listener: OnPersistentConnMsgListener) {
         service.addWsListener(listener)
     }
 
@@ -32,11 +34,19 @@ object PushServiceDelegate : IPushService {
         service.initPush()
     }
 
+    override fun initPush(application: Application, appContext: AbTestSetting?) {
+        service.initPush(application, appContext)
+    }
+
+    override fun connectWsChannel(sessionId: String?) {
+        service.connectWsChannel(sessionId)
+    }
+
     override fun initWsChannel(application: Application) {
         service.initWsChannel(application)
     }
 
-    override fun removeWsListener(listener: WsChannelListener) {
+    override fun removeWsListener(listener: OnPersistentConnMsgListener) {
         service.removeWsListener(listener)
     }
 

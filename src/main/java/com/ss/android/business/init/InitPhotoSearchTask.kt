@@ -6,7 +6,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import app.servicelocator.ServiceLocator
 import app.startup.ForegroundInitTask
-import takephoto.IPhotoSearchService
+import com.ss.android.service.takephoto.IPhotoSearchService
 import trace.TraceLogger
 
 /**
