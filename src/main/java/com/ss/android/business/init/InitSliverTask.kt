@@ -14,7 +14,7 @@ import com.ss.android.infrastructure.settings.IAppSettings
 import app.debug3.DebugSettings
 import app.settings.SettingsManager
 import app.startup.ForegroundInitTask
-import trace.TaskTracer
+import trace.TraceLogger
 
 @Keep
 class InitSliverTask : ForegroundInitTask() {
@@ -26,12 +26,12 @@ class InitSliverTask : ForegroundInitTask() {
       SettingsManager.getSettings(IAppSettings::class.java).sliverSettings()
 
     // Debuggable builds start Sliver even when the setting is off.
-    if (!sliverSettings.sliverEnable && !DebugSettings.isDebuggable()) {
+    if (!sliverSettings.sliverEnable && !DebugSettings.isDebuggable) {
       return
     }
 
     val sliverConfig = b_2.e_2().apply {
-      a = DebugSettings.isDebuggable()
+      a = DebugSettings.isDebuggable
       // capacity
       val capacity = sliverSettings.bufferSize
       // The buffer size is capped at 50000. For example, 80000 becomes 50000 and 20000 stays
@@ -83,9 +83,9 @@ class InitSliverTask : ForegroundInitTask() {
   }
 
   override fun run() {
-    val traceDisabled = ChannelUtils.isTraceDisabled(BaseApplication.appContext)
+    val traceDisabled = ChannelUtils.isLocalTestOrUpdate(BaseApplication.appContext)
     if (!traceDisabled) {
-      TaskTracer.begin("InitTask", "InitSliverTask")
+      TraceLogger.begin("InitTask", "InitSliverTask")
     }
     System.currentTimeMillis()
     val token = ColdStartPerformanceTracker.startTask("InitSliverTask", Looper.myLooper() == Looper.getMainLooper())
@@ -94,7 +94,7 @@ class InitSliverTask : ForegroundInitTask() {
     } finally {
       ColdStartPerformanceTracker.endTask(token)
       if (!traceDisabled) {
-        TaskTracer.end("InitTask", "InitSliverTask")
+        TraceLogger.end("InitTask", "InitSliverTask")
       } else {
         System.currentTimeMillis()
       }
