@@ -4,6 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch as coroutineLaunch
 import logging.Logger
@@ -178,6 +180,13 @@ object ExtensionUtils {
     @JvmOverloads
     fun postTask(task: () -> Unit, onError: ((Throwable) -> Unit)? = null) {
         mainHandler.post { com.ss.android.common.utility.extension.runSafely(task, onError) }
+    }
+
+    /** Runs [task] on an IO thread; a failure is logged and handed to [onError]. */
+    @JvmStatic
+    @JvmOverloads
+    fun runOnIo(task: () -> Unit, onError: ((Throwable) -> Unit)? = null) {
+        GlobalScope.coroutineLaunch(Dispatchers.IO) { com.ss.android.common.utility.extension.runSafely(task, onError) }
     }
 
     @JvmStatic

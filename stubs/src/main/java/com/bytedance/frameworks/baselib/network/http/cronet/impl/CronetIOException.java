@@ -14,6 +14,11 @@ public class CronetIOException extends IOException {
         this.requestLog = requestLog;
     }
 
+    /** The native stack's trace code of the request; this stand-in has no native stack, so none. */
+    public String getTraceCode() {
+        return null;
+    }
+
     public int getStatusCode() {
         return statusCode;
     }

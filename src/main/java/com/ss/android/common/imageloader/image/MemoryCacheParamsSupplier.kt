@@ -2,12 +2,12 @@ package com.ss.android.common.imageloader.image
 
 import android.app.ActivityManager
 import android.content.Context
-import cache.MemoryCacheParams
+import com.facebook.common.internal.Supplier
+import com.facebook.imagepipeline.cache.MemoryCacheParams
 import com.bytedance.common.utility.Logger
 import com.ss.android.common.utility.context.BaseApplication
-import supplier.ObjectSupplier
 
-class MemoryCacheParamsSupplier(application: BaseApplication) : ObjectSupplier {
+class MemoryCacheParamsSupplier(application: BaseApplication) : Supplier<MemoryCacheParams> {
 
     private val appContext: Context = application
     private var activityManager: ActivityManager? = null

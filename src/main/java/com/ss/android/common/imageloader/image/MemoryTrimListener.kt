@@ -17,7 +17,7 @@ class MemoryTrimListener : ComponentCallbacks2 {
     override fun onLowMemory() {
         Logger2.i("TTFrescoInitHelper", "Fresco onLowMemory")
         FrescoMemoryTrimmableRegistry.trimMemory(MemoryTrimType.OnSystemMemoryCriticallyLowWhileAppInForeground)
-        ExtensionUtils.safeCall(ReportMemoryEvent("SystemLowMemory"), null)
+        ExtensionUtils.safeCall(MemoryEventReportTask("SystemLowMemory"), null)
     }
 
     override fun onTrimMemory(level: Int) {
@@ -31,9 +31,9 @@ class MemoryTrimListener : ComponentCallbacks2 {
                 // This message is logged for all three background levels, not only
                 // TRIM_MEMORY_BACKGROUND.
                 Logger2.i("TTFrescoInitHelper", "trimMemory: TRIM_MEMORY_BACKGROUND")
-                FrescoMemoryTrimmableRegistry.trimMemory(MemoryTrimType.OnSystemLowMemoryWhileAppInBackground)
+                FrescoMemoryTrimmableRegistry.trimMemory(MemoryTrimType.OnSystemLowMemoryWhileAppInBackgroundLowSeverity)
             }
         }
-        ExtensionUtils.safeCall(ReportMemoryEvent("SystemTrimMemory$level"), null)
+        ExtensionUtils.safeCall(MemoryEventReportTask("SystemTrimMemory$level"), null)
     }
 }

@@ -2,7 +2,7 @@ package com.ss.android.common.imageloader.image
 
 import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.eventgenerator.monitor.CommonDevTrackHelper
-import events.EventLogger
+import slardar.EventLogger
 import imagemonitor.ImageLoadMonitor
 import logging.Logger2
 import network.NetworkStatusHelper
@@ -19,13 +19,13 @@ class FrescoMonitorReporter : ImageLoadMonitor {
         val fromWho = if (isRequestNetwork) "network" else if (fromCache) "cache" else "unknown"
         if (isRequestNetwork) {
             // Only network loads reach image_monitor_v2 and logCallback.
-            EventLogger.logEvent("image_monitor_v2", json)
+            EventLogger.report("image_monitor_v2", json)
         }
         // optString returns "" when the key is absent, so scene is never null below.
         val scene = json.optString("scene")
         val id = json.optString("id")
         // File size is 0 when safeCall yields null.
-        val fileSize = ExtensionUtils.safeCall(OnImageLoadedFileSize(json), null) as Long? ?: 0L
+        val fileSize = ExtensionUtils.safeCall(FileSizeTask(json), null) as Long? ?: 0L
         val taskType = json.optString("task_type")
         Logger2.d("TTFrescoInitHelper", "errorCode: ${json.optString("err_code")}, " +
                 "errMsg: ${json.optString("err_desc")}, " +

@@ -2,7 +2,7 @@ package com.ss.android.common.imageloader.image
 
 import android.text.TextUtils
 import com.bytedance.apm.internal.ApmDelegate
-import monitor.EventLogger
+import slardar.EventLogger
 import org.json.JSONObject
 
 internal class MemoryEventReportTask(val name: String): ()-> Unit {
@@ -22,7 +22,7 @@ internal class MemoryEventReportTask(val name: String): ()-> Unit {
         if (serviceSwitch && !TextUtils.isEmpty(name)) {
             val report = JSONObject()
             report.put(name, 1)
-            EventLogger.onEvent("fresco_memory_event", report, null, null)
+            EventLogger.report("fresco_memory_event", report)
         }
     }
 

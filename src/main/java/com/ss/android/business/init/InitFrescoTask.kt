@@ -1,15 +1,20 @@
 package com.ss.android.business.init
 
 import android.os.Looper
-import app.debug2.DebugServiceProxy
 import app.servicelocator.ServiceLocator
 import app.startup.ForegroundInitTask
 import app.toast.ToastManager
 import com.bytedance.frameworks.baselib.network.http.cronet.impl.CronetIOException
 import com.bytedance.ttnet.utils.RetrofitUtils
-import com.facebook.imagepipeline.core.k_2
+import com.facebook.cache.disk.DiskCacheConfig
+import com.facebook.common.internal.Suppliers
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.producers.HttpUrlConnectionNetworkFetcher
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.listener.RequestListener
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.net.RetryInterceptManager
+import com.facebook.net.RetryInterceptor
 import com.welsato.common.track.ColdStartPerformanceTracker
 import com.welsato.common.track.LogParams
 import com.ss.android.common.imageloader.image.FrescoMemoryTrimmableRegistry
@@ -27,7 +32,6 @@ import flutter.service.FlutterServiceDelegate
 import imagemonitor.ImageMonitor
 import imagemonitor.ImageMonitorListener
 import logging.Logger2
-import lx.d_2
 import tracing.InitTaskTrace
 import java.util.ArrayList
 import java.util.HashMap
@@ -45,7 +49,7 @@ class InitFrescoTask : ForegroundInitTask() {
         val requestListener = FrescoRequestListener()
         // Both listeners reach the pipeline through configBuilder.h. A set holds each listener
         // instance once.
-        val requestListeners: MutableSet<d_2?> = HashSet()
+        val requestListeners: MutableSet<RequestListener> = HashSet()
         requestListeners.add(ImageMonitorListener())
         requestListeners.add(requestListener)
         val memoryCacheParamsSupplier = MemoryCacheParamsSupplier(context)
@@ -53,41 +57,40 @@ class InitFrescoTask : ForegroundInitTask() {
         // process.
         context.registerComponentCallbacks(MemoryTrimListener())
         FrescoMemoryTrimmableRegistry.registerMemoryTrimmable(FrescoMemoryTrimmer())
-        fx.b_2.b = fx.b_2.a
 
         // Every builder field must be assigned before the config is built from this builder and
         // passed to cw.c_2.b.
-        val configBuilder = k_2.b_2(context)
-        configBuilder.d = true
-        configBuilder.j.c = true
-        configBuilder.j.b = true
-        configBuilder.f = FrescoMemoryTrimmableRegistry
-        configBuilder.a = memoryCacheParamsSupplier
+        val configBuilder = ImagePipelineConfig.newBuilder(context)
+        configBuilder.setDownsampleEnabled(true)
+        configBuilder.experiment().setDecodeCancellationEnabled(true)
+        configBuilder.experiment().setWebpSupportEnabled(true)
+        configBuilder.setMemoryTrimmableRegistry(FrescoMemoryTrimmableRegistry)
+        configBuilder.setBitmapMemoryCacheParamsSupplier(memoryCacheParamsSupplier)
 
         // Main disk cache: 80 MB, 20 MB when disk space is low
-        val mainDiskCacheBuilder = com.facebook.cache.disk.c_2.a_2(context)
-        mainDiskCacheBuilder.a = "IFrescoImages"
+        val mainDiskCacheBuilder = DiskCacheConfig.newBuilder(context)
+        mainDiskCacheBuilder.setBaseDirectoryName("IFrescoImages")
         // Both disk caches sit under the app cache directory. Only the strings IFrescoImages and
         // IFrescoSmallImages tell them apart.
-        mainDiskCacheBuilder.b = rv.i_2(context.cacheDir)
+        mainDiskCacheBuilder.setBaseDirectoryPathSupplier(Suppliers.of(context.cacheDir))
         // 83886080 = 80 × 1048576 and 20971520 = 20 × 1048576, matching the MB figures above.
-        mainDiskCacheBuilder.c = 83886080L
-        mainDiskCacheBuilder.d = 20971520L
-        configBuilder.e = mainDiskCacheBuilder.a()
+        mainDiskCacheBuilder.setMaxCacheSize(83886080L)
+        mainDiskCacheBuilder.setMaxCacheSizeOnLowDiskSpace(20971520L)
+        configBuilder.setMainDiskCacheConfig(mainDiskCacheBuilder.build())
 
         // Small image disk cache: 40 MB, 10 MB when disk space is low
-        val smallDiskCacheBuilder = com.facebook.cache.disk.c_2.a_2(context)
-        smallDiskCacheBuilder.a = "IFrescoSmallImages"
-        smallDiskCacheBuilder.b = rv.i_2(context.cacheDir)
+        val smallDiskCacheBuilder = DiskCacheConfig.newBuilder(context)
+        smallDiskCacheBuilder.setBaseDirectoryName("IFrescoSmallImages")
+        smallDiskCacheBuilder.setBaseDirectoryPathSupplier(Suppliers.of(context.cacheDir))
         // 41943040 = 40 × 1048576 and 10485760 = 10 × 1048576.
-        smallDiskCacheBuilder.c = 41943040L
-        smallDiskCacheBuilder.d = 10485760L
-        configBuilder.i = smallDiskCacheBuilder.a()
+        smallDiskCacheBuilder.setMaxCacheSize(41943040L)
+        smallDiskCacheBuilder.setMaxCacheSizeOnLowDiskSpace(10485760L)
+        configBuilder.setSmallImageDiskCacheConfig(smallDiskCacheBuilder.build())
 
-        configBuilder.b = ImageRequestKeyFactory
-        configBuilder.h = requestListeners
-        configBuilder.g = com.facebook.net.b_2()
-        cw.c_2.b(context, k_2(configBuilder))
+        configBuilder.setCacheKeyFactory(ImageRequestKeyFactory)
+        configBuilder.setRequestListeners(requestListeners)
+        configBuilder.setNetworkFetcher(HttpUrlConnectionNetworkFetcher())
+        Fresco.initialize(context, configBuilder.build())
 
         ImageMonitor.enabled = true
         ImageMonitor.loadListeners.add(FrescoMonitorReporter())
@@ -124,7 +127,7 @@ class InitFrescoTask : ForegroundInitTask() {
             // h must be filled before the host loop, because each host's client may be built with
             // it.
             manager.h = ArrayList(1)
-            manager.h.add(com.facebook.net.d_2(manager))
+            manager.h.add(RetryInterceptor(manager))
             val hosts: MutableList<String> = ArrayList(4)
             hosts.add("p1.image-cdn.example")
             hosts.add("p3.image-cdn.example")
@@ -135,7 +138,7 @@ class InitFrescoTask : ForegroundInitTask() {
             for (host in hosts) {
                 // When manager.g() is false, the host's client is built with no interceptors.
                 val interceptors = if (manager.g()) manager.h else null
-                manager.g.put(host, RetrofitUtils.e(host, interceptors, null))
+                manager.g.put(host, RetrofitUtils.createRetrofit(host, interceptors, null, null, null))
             }
             manager.c = true
         }
@@ -183,16 +186,16 @@ class InitFrescoTask : ForegroundInitTask() {
      * ultimate producer is reached.
      */
     val requestUrls: MutableMap<String, String?> = mutableMapOf()
-    inner class FrescoRequestListener : d_2 {
-        override fun e(
-            request: ImageRequest?,
+    inner class FrescoRequestListener : RequestListener {
+        override fun onRequestStart(
+            request: ImageRequest,
             callerContext: Any?,
-            requestId: String?,
+            requestId: String,
             isPrefetch: Boolean
         ) {
             // A null request id is skipped because the map keys are non-null.
             if (ChannelUtils.isAppTestMode() && requestId != null) {
-                requestUrls[requestId] = request?.b?.toString()
+                requestUrls[requestId] = request?.sourceUri?.toString()
             }
             Logger2.d(
                 "TTFrescoInitHelper", "onRequestStart, " +
@@ -201,14 +204,14 @@ class InitFrescoTask : ForegroundInitTask() {
             )
         }
 
-        override fun a(requestId: String?, producerName: String?) {
+        override fun onProducerStart(requestId: String, producerName: String) {
             Logger2.d(
                 "TTFrescoInitHelper",
                 "onProducerStart, requestId: $requestId, producerName: $producerName"
             )
         }
 
-        override fun c(requestId: String?) {
+        override fun onProducerEvent(requestId: String, producerName: String, eventName: String) {
             Logger2.d(
                 "TTFrescoInitHelper",
                 "onProducerEvent, requestId: $requestId, " +
@@ -216,14 +219,14 @@ class InitFrescoTask : ForegroundInitTask() {
             )
         }
 
-        override fun g(requestId: String?, producerName: String?, extraMap: Map<String?, String?>?) {
+        override fun onProducerFinishWithSuccess(requestId: String, producerName: String, extraMap: Map<String, String>?) {
             Logger2.d(
                 "TTFrescoInitHelper",
                 "onProducerFinishWithSuccess, requestId: $requestId, producerName: $producerName"
             )
         }
 
-        override fun h(requestId: String?, producerName: String?, extraMap: Map<String?, String?>?) {
+        override fun onProducerFinishWithCancellation(requestId: String, producerName: String, extraMap: Map<String, String>?) {
             Logger2.d(
                 "TTFrescoInitHelper",
                 "onProducerFinishWithCancellation, requestId: " +
@@ -231,21 +234,21 @@ class InitFrescoTask : ForegroundInitTask() {
             )
         }
 
-        override fun d(
-            requestId: String?,
-            throwable: Throwable?,
-            producerName: String?,
-            extraMap: Map<String?, String?>?
+        override fun onProducerFinishWithFailure(
+            requestId: String,
+            producerName: String,
+            throwable: Throwable,
+            extraMap: Map<String, String>?
         ) {
             Logger2.d("TTFrescoInitHelper",
                 "onProducerFinishWithFailure, requestId: $requestId, producerName: $producerName, throwable.cause: ${throwable?.cause}, throwable.msg: ${throwable?.message}")
         }
 
-        override fun b(request: ImageRequest?, requestId: String?, isPrefetch: Boolean) {
+        override fun onRequestSuccess(request: ImageRequest, requestId: String, isPrefetch: Boolean) {
             Logger2.d("TTFrescoInitHelper", "onRequestSuccess, request: ${request}, requestId: $requestId, isPrefetch: $isPrefetch")
         }
 
-        override fun j(request: ImageRequest?, requestId: String?, throwable: Throwable?, isPrefetch: Boolean) {
+        override fun onRequestFailure(request: ImageRequest, requestId: String, throwable: Throwable, isPrefetch: Boolean) {
             Logger2.d(
                 "TTFrescoInitHelper",
                 "onRequestSuccess, request: " + request + ", requestId: " + requestId + ", "
@@ -267,28 +270,27 @@ class InitFrescoTask : ForegroundInitTask() {
 
             logEventWithParams(
                 "image_load_fail",
-                LogParams().put("url", request?.b).put("code", code)
+                LogParams().put("url", request?.sourceUri).put("code", code)
                     .put("message", "message: ${throwable?.message}, traceCode: $traceCode"),
                 false
             )
 
             // The debug service decides whether a failed load shows a toast with the URL and
             // copies that URL.
-            if (ServiceLocator.get(IDebugService::class.java, "com/ss/android/service/debug/IDebugService")
-                    .showToastInLoadImgError()
-            ) {
-                ToastManager.showUnlessShowing(
-                    ToastManager.ToastBuilder.create(),
-                    "Load Image Error, ${request?.b ?: null}"
+            val debugService = ServiceLocator.get(IDebugService::class.java, "com/ss/android/service/debug/IDebugService")
+            if (debugService.showToastInLoadImgError()) {
+                ToastManager.show(
+                    ToastManager.Config.create(),
+                    "Load Image Error, ${request?.sourceUri ?: null}"
                 )
                 // The copy only happens when the request has a URL.
-                request?.b?.toString()?.let {
-                    DebugServiceProxy.debugCopy(it)
+                request?.sourceUri?.toString()?.let {
+                    debugService.debugCopy(it)
                 }
             }
         }
 
-        override fun i(requestId: String?, producerName: String?, isFinalProducer: Boolean) {
+        override fun onUltimateProducerReached(requestId: String, producerName: String, isFinalProducer: Boolean) {
             Logger2.d("TTFrescoInitHelper", "onUltimateProducerReached, " +
                     "requestId: $requestId, producerName: $producerName, successful: $isFinalProducer url ${requestUrls[requestId]}")
             // Removal is limited to app test mode, the same condition under which entries are
@@ -298,13 +300,13 @@ class InitFrescoTask : ForegroundInitTask() {
             }
         }
 
-        override fun f(requestId: String?): Boolean {
+        override fun requiresExtraMap(requestId: String): Boolean {
             Logger2.d("TTFrescoInitHelper", "requiresExtraMap, requestId: $requestId")
             // Returns true for every request.
             return true
         }
 
-        override fun k(requestId: String?) {
+        override fun onRequestCancellation(requestId: String) {
             Logger2.d("TTFrescoInitHelper", "onRequestCancellation, requestId: $requestId")
         }
     }

@@ -4,11 +4,11 @@ import com.bytedance.common.utility.collection.ListenerList
 import com.facebook.common.memory.MemoryTrimType
 import com.ss.android.common.utility.extension.ExtensionUtils
 import logging.Logger2
-import memory.MemoryTrimListener
-import memory.MemoryTrimRegistry
+import com.facebook.common.memory.MemoryTrimmable
+import com.facebook.common.memory.MemoryTrimmableRegistry
 
-object FrescoMemoryTrimmableRegistry : MemoryTrimRegistry {
-    private val listeners = ListenerList<MemoryTrimListener>()
+object FrescoMemoryTrimmableRegistry : MemoryTrimmableRegistry {
+    private val listeners = ListenerList<MemoryTrimmable>()
 
     fun trimMemory(trimType: MemoryTrimType) {
         // Listeners are copied under the lock, then notified on an IO thread outside it, so
@@ -19,7 +19,7 @@ object FrescoMemoryTrimmableRegistry : MemoryTrimRegistry {
             }.forEach {
                 // A throwing listener is logged and the remaining listeners still run.
                 try {
-                    it.onTrimMemory(trimType)
+                    it.trim(trimType)
                 } catch (e: Exception) {
                     Logger2.error("FrescoMemoryTrimmableRegistry", "trim memory error", e)
                 }
@@ -27,12 +27,18 @@ object FrescoMemoryTrimmableRegistry : MemoryTrimRegistry {
         }, null)
     }
 
-    override fun register(memoryTrimmNotifier: MemoryTrimListener?) {
+    override fun registerMemoryTrimmable(memoryTrimmNotifier: MemoryTrimmable?) {
         // A null listener is ignored.
         memoryTrimmNotifier?.let {
             synchronized(listeners) {
                 listeners.add(it)
             }
+        }
+    }
+
+    override fun unregisterMemoryTrimmable(memoryTrimmNotifier: MemoryTrimmable?) {
+        synchronized(listeners) {
+            listeners.remove(memoryTrimmNotifier)
         }
     }
 }

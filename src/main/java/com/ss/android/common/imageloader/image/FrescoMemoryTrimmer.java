@@ -4,18 +4,18 @@ import com.facebook.common.memory.MemoryTrimType;
 import com.ss.android.common.utility.extension.ExtensionUtils;
 
 import logging.Logger2;
-import memory.MemoryTrimListener;
+import com.facebook.common.memory.MemoryTrimmable;
 
-public final class FrescoMemoryTrimmer implements MemoryTrimListener {
+public final class FrescoMemoryTrimmer implements MemoryTrimmable {
 
     // 处理内存裁剪回调，内存紧张时触发裁剪任务
     @Override
-    public void onTrim(MemoryTrimType type) {
+    public void trim(MemoryTrimType type) {
         Logger2.INSTANCE.i("TTFrescoInitHelper", "start trim!");
         // Only these three trim types start the trim task; any other type is logged and then
         // ignored.
-        if (type== MemoryTrimType.OnCloseToDalvikHeapLimit || type== MemoryTrimType.OnSystemLowMemoryWhileAppInBackground || type== MemoryTrimType.OnSystemMemoryCriticallyLowWhileAppInForeground) {
-            ExtensionUtils.runTask(new TTFrescoInitHelper$init$1$1(type), null);
+        if (type== MemoryTrimType.OnCloseToDalvikHeapLimit || type== MemoryTrimType.OnSystemLowMemoryWhileAppInBackgroundLowSeverity || type== MemoryTrimType.OnSystemMemoryCriticallyLowWhileAppInForeground) {
+            ExtensionUtils.runTask(new ClearMemoryCachesTask(type), null);
         }
     }
 
