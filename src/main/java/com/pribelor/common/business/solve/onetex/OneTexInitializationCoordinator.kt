@@ -70,4 +70,11 @@ class OneTexInitializationCoordinator(
         state.set(nextState)
         onStateChanged(OneTexInitState.INITIALIZING, nextState)
     }
+
+    /**
+     * Runs the requests that wait for the start-up decision. Scenes post their own initialization
+     * (OneTexRuntime.prepare), so none wait here.
+     */
+    fun dispatchPending() {
+    }
 }

@@ -121,7 +121,7 @@ object OneTexRuntime {
     /**
      * 记录当前场景。多个业务并发调用时，仅保留第一个业务的场景。
      */
-    private fun recordScene(scene: OneTexScene) {
+    fun recordScene(scene: OneTexScene) {
         var recorded = false
         while (true) {
             // First caller wins; later scenes leave the scene and the start time unchanged, so

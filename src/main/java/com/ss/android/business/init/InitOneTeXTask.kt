@@ -37,7 +37,7 @@ class InitOneTeXTask : ForegroundInitTask() {
     companion object {
         @JvmStatic
         fun initOneTex() {
-            val zEnableLatex = SettingManagerDelegator.solvingSettings().enableLatex
+            val zEnableLatex = SettingManagerDelegator.solvingSettings().enableOcrLatexRenderV2
             val androidColdStartOpt = getAndroidColdStartOpt()
             // Example: enableLatex=true with coldStartOpt=true logs action=defer.
             // enableLatex=false logs disabled whatever the other flag is.
@@ -47,24 +47,24 @@ class InitOneTeXTask : ForegroundInitTask() {
             if (zEnableLatex && !androidColdStartOpt) {
                 // Both flags are read again. If they changed since the log line, the startup
                 // attempt is recorded as skipped and pending requests are dispatched.
-                val gateEnableLatex = SettingManagerDelegator.solvingSettings().enableLatex
+                val gateEnableLatex = SettingManagerDelegator.solvingSettings().enableOcrLatexRenderV2
                 val gateColdStartOpt = getAndroidColdStartOpt()
                 if (!(gateEnableLatex && !gateColdStartOpt)) {
-                    OneTexRuntime.recordSkip(OneTexScene.STARTUP, "startup_gate_closed")
-                    OneTexRuntime.initializer.dispatchPending()
+                    OneTexRuntime.logAction(OneTexScene.STARTUP, "startup_gate_closed")
+                    OneTexRuntime.coordinator.dispatchPending()
                 } else if (Looper.myLooper() != Looper.getMainLooper()) {
                     Logger2.e("OneTexRuntime", "scene=STARTUP, action=reject_non_main_thread")
                 } else {
-                    OneTexRuntime.recordInitRequest(OneTexScene.STARTUP)
-                    val initializer = OneTexRuntime.initializer
-                    // If markInitializing returns false, the action is skipped, but pending
+                    OneTexRuntime.recordScene(OneTexScene.STARTUP)
+                    val initializer = OneTexRuntime.coordinator
+                    // If beginInitialization returns false, the action is skipped, but pending
                     // requests are still dispatched.
-                    if (initializer.markInitializing()) {
+                    if (initializer.beginInitialization()) {
                         // a failing init only moves the state to FAILED
                         val state = try {
                             // Any Throwable, errors included, becomes FAILED. It is neither logged
                             // nor rethrown.
-                            initializer.initAction.invoke()
+                            initializer.initializer.invoke()
                             OneTexInitState.READY
                         } catch (e: Throwable) {
                             OneTexInitState.FAILED
@@ -72,7 +72,7 @@ class InitOneTeXTask : ForegroundInitTask() {
                         initializer.state.set(state)
                         // The listener always receives INITIALIZING as the previous state and the
                         // new state as the result.
-                        initializer.stateListener.invoke(OneTexInitState.INITIALIZING, state)
+                        initializer.onStateChanged.invoke(OneTexInitState.INITIALIZING, state)
                     }
                     initializer.dispatchPending()
                 }

@@ -4,7 +4,7 @@ import android.os.Looper
 import com.welsato.common.track.ColdStartPerformanceTracker
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
-import crossplatform.CrossPlatformServiceProxy
+import spark.bridge.SparkServiceDelegate
 import app.startup.ForegroundInitTask
 import trace.SectionTracer
 
@@ -21,9 +21,9 @@ internal class InitCrossPlatformTask : ForegroundInitTask() {
             Looper.myLooper() == Looper.getMainLooper(),
         )
         // The finally block ends the tracker token and trace section even if
-        // CrossPlatformServiceProxy.init throws.
+        // SparkServiceDelegate.init throws.
         try {
-            CrossPlatformServiceProxy.init()
+            SparkServiceDelegate.init()
         } finally {
             ColdStartPerformanceTracker.endTask(token)
             if (!isInternalBuild) {
