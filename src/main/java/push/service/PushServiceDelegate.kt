@@ -3,8 +3,8 @@ package push.service
 import android.app.Application
 import android.content.Context
 import app.servicelocator.ServiceLocator
-import com.ss.android.service.push.IPushService
 import appcontext.AbTestSetting
+import com.ss.android.service.push.IPushService
 import com.ss.android.service.push.OnPersistentConnMsgListener
 
 /**
@@ -30,16 +30,16 @@ object PushServiceDelegate : IPushService {
         service.connectWsChannel(context, sessionId)
     }
 
+    override fun connectWsChannel(sessionId: String?) {
+        service.connectWsChannel(sessionId)
+    }
+
     override fun initPush() {
         service.initPush()
     }
 
     override fun initPush(application: Application, appContext: AbTestSetting?) {
         service.initPush(application, appContext)
-    }
-
-    override fun connectWsChannel(sessionId: String?) {
-        service.connectWsChannel(sessionId)
     }
 
     override fun initWsChannel(application: Application) {
