@@ -20,6 +20,10 @@ object TraceLogger {
 
     fun end(category: String, name: String) = endSection(category, name)
 
+    fun startEvent(category: String, name: String) = beginSection(category, name)
+
+    fun endEvent(category: String, name: String) = endSection(category, name)
+
     fun log(category: String, message: String) {
         Logger2.d(category, message)
     }

@@ -6,3 +6,4 @@ typealias TaskTrace = TraceLogger
 typealias TaskTracer = TraceLogger
 typealias InitTaskTracer = TraceLogger
 typealias TraceHelper = TraceLogger
+typealias ApplogPerformanceMonitor = TraceLogger

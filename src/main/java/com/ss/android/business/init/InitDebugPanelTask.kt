@@ -49,7 +49,7 @@ internal class InitDebugPanelTask : ForegroundInitTask() {
             }
 
             // Prepare for monitor view.
-            DebugServiceProxy.setupMonitorView()
+            DebugServiceProxy.instance.setupMonitorView()
         }
     }
 }

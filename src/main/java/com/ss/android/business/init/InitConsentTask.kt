@@ -6,7 +6,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
 import com.ss.android.service.account.AccountServiceProxy
-import consent.ConsentManager
+import consent.ConsentServiceHolder
 import logging.Logger2
 import app.startup.ForegroundInitTask
 import trace.SectionTracer
@@ -28,15 +28,15 @@ internal class InitConsentTask : ForegroundInitTask() {
             // registered, so the tracker and trace time only the registration.
             AppLogDeviceInfoHelper.addListener(
                 object : AppLogDeviceInfoHelper.DeviceIdListener {
-                    override fun onDeviceIdGet(deviceId: String) {
+                    override fun onDeviceIdAvailable(deviceId: String) {
                         // init runs before the login listener is registered. Any
                         // fetchConsentRecord triggered by a login change therefore runs after
                         // init.
-                        ConsentManager.init()
+                        ConsentServiceHolder.service.init()
                         AccountServiceProxy.registerLoginStateChangeListener(
                             {
                                 // Setup work for login status changes
-                                ConsentManager.fetchConsentRecord("login state change")
+                                ConsentServiceHolder.service.fetchConsentRecord("login state change")
                             },
                             true,
                         )

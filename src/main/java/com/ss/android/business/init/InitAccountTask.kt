@@ -3,7 +3,7 @@ package com.ss.android.business.init
 import android.os.Looper
 import app.servicelocator.ServiceLocator
 import app.startup.ForegroundInitTask
-import applog.ApplogPerformanceMonitor
+import trace.ApplogPerformanceMonitor
 import com.welsato.common.track.ColdStartPerformanceTracker
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
