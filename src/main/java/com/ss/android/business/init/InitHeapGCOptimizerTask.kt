@@ -9,8 +9,8 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.infrastructure.settings.IAppSettings
-import kotlinx.coroutines.h1_2
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import tracing.InitTaskTrace
 
 class InitHeapGCOptimizerTask : ForegroundInitTask() {
@@ -29,8 +29,8 @@ class InitHeapGCOptimizerTask : ForegroundInitTask() {
         try {
             // The heap expansion only runs when the setting is on. It is launched as a coroutine,
             // so the tracked time covers the settings read and the launch, not the expansion.
-            if (SettingsManager.getSettings(IAppSettings::class.java).exceptionOptSettings().enableHeapExpand) {
-                ExtensionUtils.launch(h1_2, u0_2.c) {
+            if (SettingsManager.getSettings(IAppSettings::class.java).exceptionOptSettings().heapGcOptimizer) {
+                ExtensionUtils.launchSafely(GlobalScope, Dispatchers.IO) {
                     HeapGCOptimizer.heapExpand(BaseApplication.getAppContext(), 50, false)
                 }
             }
