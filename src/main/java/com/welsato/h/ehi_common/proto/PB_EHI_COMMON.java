@@ -248,6 +248,8 @@ public final class PB_EHI_COMMON {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public double score;
+        @RpcFieldTag(id = 2)
+        public int level;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;

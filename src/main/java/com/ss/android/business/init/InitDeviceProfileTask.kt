@@ -53,7 +53,7 @@ class InitDeviceProfileTask : ForegroundInitTask() {
                         // Stability metrics are logged for both outcomes before the result is
                         // applied; the score goes under "size" and the level under "count".
                         logDevFeatureStability("device_score") {
-                            if (result is Result2.Success) {
+                            if (result is Result2.Ok) {
                                 // A Success with null data records nothing here and, below, stores
                                 // and logs nothing.
                                 result.data?.let { resp ->
@@ -61,11 +61,11 @@ class InitDeviceProfileTask : ForegroundInitTask() {
                                     put("count", resp.level)
                                 }
                             }
-                            if (result is Result2.Failure) {
+                            if (result is Result2.Err) {
                                 put("error_message", result.error.describe())
                             }
                         }
-                        if (result is Result2.Success) {
+                        if (result is Result2.Ok) {
                             result.data?.let { resp ->
                                 DeviceProfileServiceProxy.setDeviceScoreResp(resp)
                                 // Levels 1, 2 and 3 map to high, mid and low tiers; any other
@@ -83,7 +83,7 @@ class InitDeviceProfileTask : ForegroundInitTask() {
                                     .i(tag, "Get device(${Build.MODEL}) score success ${resp.score}, ${resp.level}")
                             }
                         }
-                        if (result is Result2.Failure) {
+                        if (result is Result2.Err) {
                             Logger2
                                 .e(tag, "Get device(${Build.MODEL}) score failed ${result.error.describe()}")
                         }
