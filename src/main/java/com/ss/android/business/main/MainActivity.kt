@@ -109,7 +109,7 @@ import drabetia.DrabeTiaService
 import lesson.tab.LessonTabHelper
 import lifecycletrace.ActivityLifecycleTracer
 import logging.Logger
-import com.ss.android.service.membership.IMembershipService
+import app.membership.PlusMembershipService
 import app.membership.MembershipServiceProxy
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -1034,7 +1034,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         Logger.e(
             "MainActivity",
             "MainActivity: current plus is ${
-                ServiceLocator.get(IMembershipService::class.java, "com/ss/android/service/membership/IMembershipService")
+                ServiceLocator.get(PlusMembershipService::class.java, "com/ss/android/service/membership/IMembershipService")
                     .isSubscribed()
             }, and refreshing"
         )
