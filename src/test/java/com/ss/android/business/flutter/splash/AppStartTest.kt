@@ -1,17 +1,22 @@
 package com.ss.android.business.flutter.splash
 
 import android.view.View
+import app.servicelocator.ServiceLocator
+import com.ss.android.business.main.ExploreTabFragmentFactory
+import com.ss.android.business.main.ExploreTabItemFactory
 import com.bytedance.lego.init.InitScheduler
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.EhiApplication
 import com.ss.android.business.guide.NewUserGuidePrefs
 import com.ss.android.business.main.MainActivity
 import com.ss.android.common.utility.context.BaseApplication
+import com.ss.android.service.flutter.MainTabItemTag
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import privacy.agreement.PrivacyAgreement
 
 /**
  * The app as the manifest starts it: EhiApplication, then the launcher SplashActivity, which holds
@@ -29,6 +35,13 @@ import org.robolectric.shadows.ShadowLooper
 class AppStartTest {
 
     private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun forgetTheAgreement() {
+        // The stores keep their values in memory for the whole process, past this test's app.
+        SplashSPUtil.needShowAppPrivacyDialog = true
+        NewUserGuidePrefs.hasShow = false
+    }
 
     private fun nextStartedClass(): String? = shadowOf(app).nextStartedActivity?.component?.className
 
@@ -61,5 +74,25 @@ class AppStartTest {
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
 
         assertEquals(MainActivity::class.java.name, nextStartedClass())
+    }
+
+    @Test
+    fun mainPageBuildsHomeAndProfileAndInsertsAServiceTabInTagOrderOnce() {
+        ServiceLocator.loadFirst(PrivacyAgreement::class.java, "com/ss/android/service/privacy/IPrivacyService").agreed = true
+        assertTrue("init_fresco_task" in InitScheduler.getFinishedTasks())
+        // Up to onResume: under Robolectric the home page's first frame never settles.
+        val main = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+        assertEquals(listOf("home_fragment", "profile_fragment"), main.tabEntries.map { it.tag })
+        assertEquals(listOf("home_fragment", "profile_fragment"), main.supportFragmentManager.fragments.map { it.tag })
+
+        // A tab a service asks for goes where its tag's order puts it, and only once.
+        assertTrue(main.insertTabFragment(MainTabItemTag.EXPLORE, "gauth_explore", ExploreTabFragmentFactory, ExploreTabItemFactory))
+        assertFalse(main.insertTabFragment(MainTabItemTag.EXPLORE, "gauth_explore", ExploreTabFragmentFactory, ExploreTabItemFactory))
+        assertEquals(listOf("home_fragment", "gauth_explore", "profile_fragment"), main.tabEntries.map { it.tag })
+        assertEquals(
+            listOf(MainTabItemTag.TAKE_PHOTO, MainTabItemTag.EXPLORE, MainTabItemTag.PROFILE),
+            MainActivity.tabItems.map { it.tag },
+        )
+        assertEquals(listOf(0, 1, 2), MainActivity.tabItems.map { it.index })
     }
 }
