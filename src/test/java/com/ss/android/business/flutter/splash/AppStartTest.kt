@@ -8,6 +8,7 @@ import com.bytedance.lego.init.InitScheduler
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.EhiApplication
 import com.ss.android.business.guide.NewUserGuidePrefs
+import com.ss.android.business.guide.feature.FeatureGuideStore
 import com.ss.android.business.main.MainActivity
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.service.flutter.MainTabItemTag
@@ -81,7 +82,8 @@ class AppStartTest {
         ServiceLocator.loadFirst(PrivacyAgreement::class.java, "com/ss/android/service/privacy/IPrivacyService").agreed = true
         assertTrue("init_fresco_task" in InitScheduler.getFinishedTasks())
         // Up to onResume: under Robolectric the home page's first frame never settles.
-        val main = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().resume()
+        val main = controller.get()
         assertEquals(listOf("home_fragment", "profile_fragment"), main.tabEntries.map { it.tag })
         assertEquals(listOf("home_fragment", "profile_fragment"), main.supportFragmentManager.fragments.map { it.tag })
 
@@ -94,5 +96,7 @@ class AppStartTest {
             MainActivity.tabItems.map { it.tag },
         )
         assertEquals(listOf(0, 1, 2), MainActivity.tabItems.map { it.index })
+        controller.pause().stop().destroy()
+        FeatureGuideStore.firstHomeEnterTime = 0L
     }
 }
