@@ -15,8 +15,8 @@ import com.ss.ttvideoengine.VideoEngineInfoListener;
 import com.ss.ttvideoengine.model.VideoRef;
 
 import media.engine.MediaCallback;
-import video.controller.EngineCore;
-import video.controller.PlaybackListener;
+import video.player2.EngineCore;
+import video.player2.PlaybackListener;
 import video.player.VideoItem;
 
 /**
@@ -65,12 +65,12 @@ public class BaseMediaView extends FrameLayout {
             return;
         }
         controller = new EngineCore(getContext(), vm);
-        controller.playbackListener = listener;
+        controller.engineProvider = listener;
         if (engineCallback != null) {
-            controller.videoEngineCallback = engineCallback;
+            controller.callback = engineCallback;
         }
         if (infoListener != null) {
-            controller.videoEngineInfoListener = infoListener;
+            controller.infoListener = infoListener;
         }
         if (dataSource != null) {
             controller.dataSource = dataSource;
@@ -85,14 +85,14 @@ public class BaseMediaView extends FrameLayout {
     public void setVideoEngineCallback(VideoEngineCallback callback) {
         this.engineCallback = callback;
         if (controller != null) {
-            controller.videoEngineCallback = callback;
+            controller.callback = callback;
         }
     }
 
     public void setVideoEngineInfoListener(VideoEngineInfoListener listener) {
         this.infoListener = listener;
         if (controller != null) {
-            controller.videoEngineInfoListener = listener;
+            controller.infoListener = listener;
         }
     }
 
@@ -109,35 +109,35 @@ public class BaseMediaView extends FrameLayout {
      */
     public int getDuration() {
         if (!isReady()) return -1;
-        if (controller.player != null) {
-            return controller.player.getDuration();
+        if (controller.engine != null) {
+            return controller.engine.getDuration();
         }
         return 0;
     }
 
     public void setLoop(boolean loop) {
         if (!isReady()) return;
-        if (controller.player != null) {
-            controller.player.setLooping(loop);
+        if (controller.engine != null) {
+            controller.engine.setLooping(loop);
         }
     }
 
     public void setMute(boolean mute) {
         if (!isReady()) return;
-        if (controller.player != null) {
-            controller.player.setIsMute(mute);
+        if (controller.engine != null) {
+            controller.engine.setIsMute(mute);
         }
     }
 
     public void setSpeed(float speed) {
         if (!isReady()) return;
-        if (controller.player != null) {
+        if (controller.engine != null) {
             if (controller.playbackParams.getSpeed() == -1.0f) {
                 controller.playbackParams.setSpeed(1.0f);
             }
             PlaybackParams params = controller.playbackParams;
             params.setSpeed(speed);
-            controller.player.setPlaybackParams(params);
+            controller.engine.setPlaybackParams(params);
         }
     }
 
@@ -151,15 +151,15 @@ public class BaseMediaView extends FrameLayout {
                 break;
             }
         }
-        if (controller.player != null) {
-            controller.player.configResolution(resolution);
+        if (controller.engine != null) {
+            controller.engine.configResolution(resolution);
         }
     }
 
     public final void pause() {
         if (!isReady()) return;
-        if (controller.player != null) {
-            controller.player.pause();
+        if (controller.engine != null) {
+            controller.engine.pause();
         }
     }
 }

@@ -9,16 +9,16 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.common.utility.m_2;
+import com.bytedance.common.utility.UIUtils;
 import com.zenlafen.base.log.LynxLog;
 import com.zenlafen.react.bridge.ReadableMap;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import video.controller.EngineCore;
-import video.controller.PlaybackListener;
-import video.controller.Transformer;
+import video.player2.EngineCore;
+import video.player2.PlaybackListener;
+import video.player2.Transformer;
 import video.player.VideoItem;
 
 /**
@@ -47,7 +47,7 @@ public final class VideoMediaView extends BaseMediaView implements EngineCore.Vi
         // 17 is Gravity.CENTER, so an oversized or fitted texture stays centered.
         layoutParams.gravity = 17;
         addView(textureView, layoutParams);
-        m_2.g(8, textureView);
+        UIUtils.setViewVisibility(textureView, 8);
         textureView.setSurfaceTextureListener(new VideoSurfaceListener(this));
     }
 
@@ -77,7 +77,7 @@ public final class VideoMediaView extends BaseMediaView implements EngineCore.Vi
 
     @Override
     public void showSurface() {
-        m_2.g(0, textureView);
+        UIUtils.setViewVisibility(textureView, 0);
     }
 
     /**
@@ -102,18 +102,18 @@ public final class VideoMediaView extends BaseMediaView implements EngineCore.Vi
     public void bindModel(@NonNull VideoItem vm, PlaybackListener listener) {
         super.bindModel(vm, listener);
         if (controller != null) {
-            controller.videoHost = this;
+            controller.controllerHost = this;
         }
     }
 
     public final void play() {
         if (!isReady()) return;
         if (!isPrepared()) return;
-        if (controller.isActive() && !controller.playRequested) return;
+        if (controller.isPlaying() && !controller.playRequested) return;
         controller.play();
          // If the controller has no surface yet, a task that hands it the current Surface is run
          // at once or queued.
-         if (!controller.isSurfaceReady()){
+         if (!controller.surfaceSet){
             runWhenSurfaceReady(new Runnable() {
                 @Override
                 public void run() {

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.zenlafen.base.log.LynxLog;
 
-import video.controller.EngineCore;
-import video.controller.PlaybackListener;
+import video.player2.EngineCore;
+import video.player2.PlaybackListener;
 import video.player.VideoItem;
 
 /**
@@ -27,7 +27,7 @@ public final class AudioMediaView extends BaseMediaView implements EngineCore.Vi
         if (controller != null) {
             // Set after super.bindModel, which builds a new controller; rebinding the same model
             // keeps the existing controller and host.
-            controller.videoHost = this;
+            controller.controllerHost = this;
         }
     }
 
@@ -39,7 +39,7 @@ public final class AudioMediaView extends BaseMediaView implements EngineCore.Vi
     public final void tryPlay() {
         if (!isReady()) return;
         if (!isPrepared()) return;
-        if (controller.isActive() && !controller.playRequested) return;
+        if (controller.isPlaying() && !controller.playRequested) return;
         controller.play();
         LynxLog.c(2, "AudioMediaView", "Did trigger VideoController play in AudioMediaView");
         if (!playTriggered) {

@@ -20,9 +20,9 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
     public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         if (videoView.controller != null) {
             videoView.controller.setSurface(videoView.getSurface());
-            if (videoView.controller.player != null && videoView.controller.player != null) {
-                videoView.controller.player.setIntOption(341, width);
-                videoView.controller.player.setIntOption(342, height);
+            if (videoView.controller.engine != null && videoView.controller.engine != null) {
+                videoView.controller.engine.setIntOption(341, width);
+                videoView.controller.engine.setIntOption(342, height);
             }
         }
         // flushing guards against re-entry while queued actions run. Iterating a copy lets tasks
@@ -56,9 +56,9 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
 
     @Override
     public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
-        if (videoView.controller != null && videoView.controller.player != null && videoView.controller.player != null) {
-            videoView.controller.player.setIntOption(341, width);
-            videoView.controller.player.setIntOption(342, height);
+        if (videoView.controller != null && videoView.controller.engine != null && videoView.controller.engine != null) {
+            videoView.controller.engine.setIntOption(341, width);
+            videoView.controller.engine.setIntOption(342, height);
         }
     }
 

@@ -40,15 +40,15 @@ import video.view.BaseMediaView;
 public final class EngineCore implements VideoEngineInfoListener, VideoEngineCallback {
 
     public interface VideoHost {
-        void onPrepareStart();
-
-        void onSeekFinished();
-
         void onVideoSizeChanged(int width, int height);
 
-        void onPlayStarted();
+        void keepScreenOn();
 
-        void postToEngine(@NonNull Runnable task);
+        void runOnSurface(@NonNull Runnable runner);
+
+        void showSurface();
+
+        void onCompletion();
     }
 
     public final Context context;
@@ -75,6 +75,7 @@ public final class EngineCore implements VideoEngineInfoListener, VideoEngineCal
     public boolean surfaceSet = false;
     public boolean playRequested = false;
     public boolean specialPlayerType = false;
+    public boolean transformAttached = false;
     public final SeekCompletionHandler seekListener = new SeekCompletionHandler();
     public final ProgressUpdateHandler progressCallback = new ProgressUpdateHandler();
     public final WeakHandler handler = new WeakHandler(progressCallback);
@@ -86,11 +87,13 @@ public final class EngineCore implements VideoEngineInfoListener, VideoEngineCal
     }
 
     /**
-     * controllerHost must be a non-null VideoHost, or the cast or call throws.
+     * controllerHost must be non-null, or the call throws; its media callback hears the seek.
      */
     public final void handleSeekComplete(boolean done) {
         LynxLog.c(1, "VideoController", "seek_complete:" + (done ? "done" : "fail"));
-        ((VideoHost) controllerHost).onSeekFinished();
+        if (controllerHost.mediaCallback != null) {
+            controllerHost.mediaCallback.onSeek();
+        }
         if (isPlaying()) {
             Handler handlerInstance = handler;
             if (handlerInstance != null) {
@@ -127,7 +130,7 @@ public final class EngineCore implements VideoEngineInfoListener, VideoEngineCal
                 int intervalMs = 167;
                 PlayOptions options = video != null ? video.extras : null;
                 if (options != null) {
-                    int adjustedInterval = options.tickIntervalMs;
+                    int adjustedInterval = options.progressUpdateInterval;
                     if (adjustedInterval > 0) {
                         intervalMs = adjustedInterval;
                     }
@@ -171,10 +174,10 @@ public final class EngineCore implements VideoEngineInfoListener, VideoEngineCal
             return;
         }
 
-        // With the force-prepare flag, play is handed to the host's postToEngine instead of
+        // With the force-prepare flag, play is handed to the host's runOnSurface instead of
         // running now.
         if (isForcePrepareOnSurface() && controllerHost != null) {
-            ((VideoHost) controllerHost).postToEngine(new Runnable() {
+            ((VideoHost) controllerHost).runOnSurface(new Runnable() {
                 @Override
                 public void run() {
                     LynxLog.c(2, "VideoController", "Do trigger video engine play in video controller");
@@ -283,11 +286,11 @@ public final class EngineCore implements VideoEngineInfoListener, VideoEngineCal
             preparing = false;
         } else {
             if (!prepareCalled && controllerHost != null) {
-                ((VideoHost) controllerHost).onPrepareStart();
+                ((VideoHost) controllerHost).showSurface();
             }
 
             if (isForcePrepareOnSurface() && controllerHost != null) {
-                ((VideoHost) controllerHost).postToEngine(new Runnable() {
+                ((VideoHost) controllerHost).runOnSurface(new Runnable() {
                     @Override
                     public void run() {
                         LynxLog.c(2, "VideoController", "Do trigger video engine prepare in video controller");
@@ -373,13 +376,13 @@ public final class EngineCore implements VideoEngineInfoListener, VideoEngineCal
         PlayOptions options = video != null ? video.extras : null;
         if (options == null) return false;
 
-        Map<String, String> opts = options.extraOptions;
+        Map<?, ?> opts = options.experimentalProps;
         if (opts == null) return false;
 
-        String flag = opts.get("experimental-force-prepare-play-after-surface-available");
+        Object flag = opts.get("experimental-force-prepare-play-after-surface-available");
         if (flag == null) return false;
 
-        return "true".equalsIgnoreCase(flag);
+        return "true".equalsIgnoreCase(flag.toString());
     }
 
     @Override
@@ -519,6 +522,9 @@ public final class EngineCore implements VideoEngineInfoListener, VideoEngineCal
         if (cb != null) {
             cb.onCompletion(videoEngine);
         }
+        if (this.controllerHost != null) {
+            ((VideoHost) this.controllerHost).onCompletion();
+        }
     }
 
     @Override
@@ -596,7 +602,7 @@ public final class EngineCore implements VideoEngineInfoListener, VideoEngineCal
 
                 BaseMediaView host = this.controllerHost;
                 if (host != null) {
-                    ((VideoHost) host).onPlayStarted();
+                    ((VideoHost) host).keepScreenOn();
                 }
                 break;
             // Paused and stopped only log. The tick chain ends on its own at the next check,
