@@ -1,7 +1,7 @@
 package app.comparators
 
 /**
- * Base of the order helpers: compares two values by each selector in turn, nulls first.
+ * Base of the order helpers: compares two values (by each selector in turn), nulls first.
  */
 open class SolveOrderUtil {
     companion object {
@@ -14,5 +14,8 @@ open class SolveOrderUtil {
             }
             return 0
         }
+
+        @JvmStatic
+        fun <T : Comparable<*>> compareValues(a: T?, b: T?): Int = kotlin.comparisons.compareValues(a, b)
     }
 }

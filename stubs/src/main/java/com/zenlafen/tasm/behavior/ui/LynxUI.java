@@ -76,6 +76,10 @@ public abstract class LynxUI<T extends View> extends LynxBaseUI {
     }
   }
 
+  public void setVisibilityForView(int visibility) {
+    if (mView != null) mView.setVisibility(visibility);
+  }
+
   public T getView() {
     initialize();
     return mView;
