@@ -1,0 +1,7 @@
+package player.config;
+
+/**
+ * A player configuration the sim player reads.
+ */
+public interface SimConfig {
+}
