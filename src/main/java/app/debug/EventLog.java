@@ -9,4 +9,5 @@ public final class EventLog {
 
     public static String lastProcess;
     public static FixSizeLinkedList<String> recentEvents;
+    public static FixSizeLinkedList<String> recentFragments;
 }
