@@ -1,7 +1,7 @@
 package popup
 
 import com.fenrozo.common.popqueue.base.PopItem
-import poptask.PopupTask
+import popuptask.PopupTask
 
 /**
  * Only type and extraMaps may be null; the callback and task are required.
