@@ -11,11 +11,11 @@ import java.util.Map;
 
 import playinfo.PlayInfoProvider;
 import preloadconfig.DataSource;
-import preloadconfig.LifecycleListener;
-import preloadconfig.LimitConfig;
+import app.player.api.LifecycleListener;
+import app.player.api.LimitConfig;
 import preloadconfig.PreloadSession;
 import preloadconfig.PreloadTarget;
-import preloadconfig.SessionInfoProvider;
+import app.player.api.SessionInfoProvider;
 import preloadrequest.PreloadRequest;
 import urlmodel.UrlParams;
 
