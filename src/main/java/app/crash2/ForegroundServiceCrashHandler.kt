@@ -1,6 +1,6 @@
 package app.crash2
 
-import com.bytedance.crash.d_2
+import com.bytedance.crash.Npth
 import com.ss.android.infrastructure.settings.IAppSettings
 import app.settings.SettingsManager
 import crashhandler.CrashHandlerBase
@@ -8,7 +8,7 @@ import crashhandler.CrashHandlerBase
 class ForegroundServiceCrashHandler : CrashHandlerBase() {
     override fun isEnabled(): Boolean {
         // The settings switch alone decides whether this handler runs.
-        return SettingsManager.getSettings(IAppSettings::class.java).exceptionOptSettings().foregroundServiceEnabled
+        return SettingsManager.getSettings(IAppSettings::class.java).exceptionOptSettings().gwsForegroundServiceDidNotStartInTimeOpt
     }
 
     override fun handle(t: Thread?, e: Throwable?): Boolean {
@@ -53,7 +53,7 @@ class ForegroundServiceCrashHandler : CrashHandlerBase() {
             return false
         }
         // The outermost throwable is reported under this fixed label rather than crashType().
-        d_2.b(e, "GWsForegroundServiceDidNotStartInTime")
+        Npth.reportBizException("GWsForegroundServiceDidNotStartInTime", e, e.message, null, true)
         return true
     }
 

@@ -1,7 +1,7 @@
 package app.crash2
 
 import android.os.Build
-import com.bytedance.crash.d_2
+import com.bytedance.crash.Npth
 import crashhandler.CrashHandlerBase
 
 class AssistContextNpeHandler : CrashHandlerBase() {
@@ -44,7 +44,7 @@ class AssistContextNpeHandler : CrashHandlerBase() {
         }
         // The outermost throwable e is reported, not the matched cause; a chain without a match
         // returns false.
-        d_2.b(e, crashType())
+        Npth.reportBizException(crashType(), e, e.message, null, true)
         return true
     }
 

@@ -1,7 +1,7 @@
 package app.crash2
 
 import android.os.Build
-import com.bytedance.crash.d_2
+import com.bytedance.crash.Npth
 import com.ss.android.infrastructure.settings.IAppSettings
 import app.settings.SettingsManager
 import crashhandler.CrashHandlerBase
@@ -9,7 +9,7 @@ import crashhandler.CrashHandlerBase
 class InsetsAnimationCrashHandler : CrashHandlerBase() {
     override fun isEnabled(): Boolean {
         // Needs both the settings flag and API level R; either false disables the handler.
-        return SettingsManager.getSettings(IAppSettings::class.java).exceptionOptSettings().insetsAnimationEnabled &&
+        return SettingsManager.getSettings(IAppSettings::class.java).exceptionOptSettings().insetsAnimationException &&
             Build.VERSION.SDK_INT == Build.VERSION_CODES.R
     }
 
@@ -38,7 +38,7 @@ class InsetsAnimationCrashHandler : CrashHandlerBase() {
         if (!hasTargetException) {
             return false
         }
-        d_2.b(e, crashType())
+        Npth.reportBizException(crashType(), e, e.message, null, true)
         return true
     }
 
