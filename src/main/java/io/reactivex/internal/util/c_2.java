@@ -9,6 +9,6 @@ public final class c_2 {
         // getName yields the fully qualified class name used in the message.
         String simpleName = reportingClass.getName();
         // Reported instead of thrown, so the caller keeps running.
-        RxErrorHandler.reportError(new ProtocolViolationException(("It is not allowed to subscribe with a(n) " + simpleName) + " multiple times. Please create a fresh instance of " + simpleName + " and subscribe that to the target source instead."));
+        RxErrorHandler.reportRxError(new ProtocolViolationException(("It is not allowed to subscribe with a(n) " + simpleName) + " multiple times. Please create a fresh instance of " + simpleName + " and subscribe that to the target source instead."));
     }
 }

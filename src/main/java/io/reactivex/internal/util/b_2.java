@@ -84,7 +84,7 @@ public final class b_2 {
             }
             next = current - n;
             if (next < 0) {
-                RxErrorHandler.reportError(new IllegalStateException("More produced than requested: " + next));
+                RxErrorHandler.reportRxError(new IllegalStateException("More produced than requested: " + next));
                 next = 0;
             }
         } while (!requested.compareAndSet(current, next));
@@ -107,7 +107,7 @@ public final class b_2 {
             }
             next = current - n;
             if (next < 0) {
-                RxErrorHandler.reportError(new IllegalStateException("More produced than requested: " + next));
+                RxErrorHandler.reportRxError(new IllegalStateException("More produced than requested: " + next));
                 next = 0;
             }
         } while (!requested.compareAndSet(current, next));

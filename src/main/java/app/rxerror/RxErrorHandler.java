@@ -1,6 +1,6 @@
 package app.rxerror;
 
-import scheduler.Scheduler;
+import io.reactivex.Scheduler;
 
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.MissingBackpressureException;

@@ -24,7 +24,7 @@ class ReflectiveMemberFinder : ReflectAccessor {
                 null
             }
         } else {
-            MethodLookup.lookup(c, s, *params)
+            MethodLookup.findMethod(c, s, *params)
         }
     }
 
@@ -37,7 +37,7 @@ class ReflectiveMemberFinder : ReflectAccessor {
                 null
             }
         } else {
-            FieldLookup.lookup(c, s)
+            FieldLookup.findField(c, s)
         }
     }
 }

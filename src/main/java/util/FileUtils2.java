@@ -1,0 +1,23 @@
+package util;
+
+import java.io.File;
+
+/** File helpers. */
+public final class FileUtils2 {
+    private FileUtils2() {
+    }
+
+    /** Deletes a file, or a directory with everything in it; false when something stays. */
+    public static boolean delete(File file) {
+        if (file == null || !file.exists()) {
+            return false;
+        }
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        return file.delete();
+    }
+}
