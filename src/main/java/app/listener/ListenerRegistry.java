@@ -2,14 +2,14 @@ package app.listener;
 
 import android.text.TextUtils;
 
-import androidx.collection.p_2;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ListenerRegistry {
-    public static volatile p_2<String, List<ListenerEntry>> listeners =
-            new p_2<String, List<ListenerEntry>>(4);
+    public static volatile SimpleArrayMap<String, List<ListenerEntry>> listeners =
+            new SimpleArrayMap<String, List<ListenerEntry>>(4);
 
     /**
      * Ignores the call when key or value is empty. Only code is stored, so value serves just as a
@@ -17,12 +17,12 @@ public final class ListenerRegistry {
      */
     public static void add(int code, String key, String value) {
         if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
-            List<ListenerEntry> entries = ListenerRegistry.listeners.b(key);
+            List<ListenerEntry> entries = ListenerRegistry.listeners.get(key);
             // The first add for a key creates its list. Copy-on-write lets readers iterate while
             // entries are added.
             if (entries == null) {
                 entries = new CopyOnWriteArrayList<>();
-                ListenerRegistry.listeners.c(key, entries);
+                ListenerRegistry.listeners.put(key, entries);
             }
 
             // Each key holds at most 16 entries, and further adds are dropped silently.

@@ -1,6 +1,6 @@
 package app.threads;
 
-import app.format.Converter;
+import app.formatter.Converter;
 
 public final class ThreadDescriber implements Converter
 {

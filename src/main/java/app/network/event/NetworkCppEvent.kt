@@ -6,7 +6,7 @@ import guard.BaseEvent
  * MelveRen cpp 事件
  */
 data class NetworkCppEvent(
-    private val baseEvent: BaseEvent = BaseEvent(),
+    override val baseEvent: BaseEvent = BaseEvent(),
     val domain: String?, // 请求地址的域名
     val domainAfterTnc: String?, // 请求地址的域名，经过了 tnc 下发域名替换
     val dfid: String?, // DFID
@@ -23,11 +23,8 @@ data class NetworkCppEvent(
     val hybridChannel: String?, // channel
 ) : NetworkEvent {
 
-    /**
-     * baseEvent is private but still counts in the generated equals, hashCode and copy. eventType
-     * falls back to a fixed label unless one is passed.
+    /*
+     * baseEvent counts in the generated equals, hashCode and copy. eventType falls back to a fixed
+     * label unless one is passed.
      */
-    override fun getBaseEvent(): BaseEvent {
-        return baseEvent
-    }
 }

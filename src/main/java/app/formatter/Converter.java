@@ -1,0 +1,6 @@
+package app.formatter;
+
+/** Turns a value into the text a log line shows for it. */
+public interface Converter {
+    String format(Object value);
+}
