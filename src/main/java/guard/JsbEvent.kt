@@ -14,6 +14,5 @@ data class JsbEvent(
         val timestamp: Long = System.currentTimeMillis()
 ) : Event {
 
-    override val tag: String
-        get() = "JsbEvent"
+    override fun getTag(): String = "JsbEvent"
 }

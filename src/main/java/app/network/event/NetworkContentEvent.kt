@@ -5,17 +5,13 @@ import guard.OriginalInvokeContext
 import org.json.JSONObject
 
 data class NetworkContentEvent @JvmOverloads constructor(
-    private var baseEvent: BaseEvent = BaseEvent(),
+    override var baseEvent: BaseEvent = BaseEvent(),
     val mapContent: Map<Any, Any>? = null,
     val jsonObjectContent: JSONObject? = null,
     var contentKeys: MutableSet<String> = mutableSetOf(),
     val type: String? = null,
     val subType: String? = null,
 ) : NetworkEvent {
-
-    override fun getBaseEvent(): BaseEvent {
-        return baseEvent
-    }
 
     /**
      * copy() is shallow, so mapContent and jsonObjectContent stay shared with the original. The
@@ -27,8 +23,8 @@ data class NetworkContentEvent @JvmOverloads constructor(
         ).also {
             // A fresh BaseEvent is built before the context is attached, so the original event
             // keeps its own context.
-            it.baseEvent = BaseEvent.copyOf(baseEvent).also { newBaseEvent ->
-                newBaseEvent.attachContext(invokeContext)
+            it.baseEvent = baseEvent.copy().also { newBaseEvent ->
+                newBaseEvent.applyInvokeContext(invokeContext)
             }
         }
     }
