@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import javax.imageio.ImageIO
@@ -92,6 +93,9 @@ class StartApp {
             show(splash)
             return
         }
+        // The home page's frame-rate tracer asks for a frame every vsync while it shows: frames
+        // come as the clock moves, as on a device, rather than all at once.
+        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         show(activity)

@@ -10,6 +10,8 @@ import com.ss.android.business.EhiApplication
 import com.ss.android.business.guide.NewUserGuidePrefs
 import com.ss.android.business.guide.feature.FeatureGuideStore
 import com.ss.android.business.main.MainActivity
+import com.ss.android.infrastructure.settings.SettingManagerDelegator
+import com.pribelor.business.lesson.config.LessonConfigStore
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.service.flutter.MainTabItemTag
 import java.util.concurrent.TimeUnit
@@ -24,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import privacy.agreement.PrivacyAgreement
@@ -77,15 +81,29 @@ class AppStartTest {
         assertEquals(MainActivity::class.java.name, nextStartedClass())
     }
 
-    @Test
-    fun mainPageBuildsHomeAndProfileAndInsertsAServiceTabInTagOrderOnce() {
+    /** MainActivity shown as Android shows it: the home page's frame-rate tracer asks for a frame
+     * every vsync while the page is visible, so frames come with the clock, not all at once. */
+    private fun showMainPage() = Robolectric.buildActivity(MainActivity::class.java).also {
         ServiceLocator.loadFirst(PrivacyAgreement::class.java, "com/ss/android/service/privacy/IPrivacyService").agreed = true
+        ShadowChoreographer.setPaused(true)
+        it.setup()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    private fun close(controller: ActivityController<MainActivity>) {
+        controller.pause().stop().destroy()
+        FeatureGuideStore.firstHomeEnterTime = 0L
+    }
+
+    @Test
+    fun mainPageShowsHomeAndProfileAndInsertsAServiceTabInTagOrderOnce() {
+        val controller = showMainPage()
         assertTrue("init_fresco_task" in InitScheduler.getFinishedTasks())
-        // Up to onResume: under Robolectric the home page's first frame never settles.
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().resume()
         val main = controller.get()
         assertEquals(listOf("home_fragment", "profile_fragment"), main.tabEntries.map { it.tag })
         assertEquals(listOf("home_fragment", "profile_fragment"), main.supportFragmentManager.fragments.map { it.tag })
+        assertTrue(main.supportFragmentManager.findFragmentByTag("home_fragment")!!.view!!.isShown)
+        assertFalse(main.supportFragmentManager.findFragmentByTag("profile_fragment")!!.isVisible)
 
         // A tab a service asks for goes where its tag's order puts it, and only once.
         assertTrue(main.insertTabFragment(MainTabItemTag.EXPLORE, "gauth_explore", ExploreTabFragmentFactory, ExploreTabItemFactory))
@@ -96,7 +114,24 @@ class AppStartTest {
             MainActivity.tabItems.map { it.tag },
         )
         assertEquals(listOf(0, 1, 2), MainActivity.tabItems.map { it.index })
-        controller.pause().stop().destroy()
-        FeatureGuideStore.firstHomeEnterTime = 0L
+        close(controller)
+    }
+
+    @Test
+    fun lessonTabIsAddedOnlyWhileTheBarHasFewerTabsThanTheLimit() {
+        val settings = SettingManagerDelegator.commonSetting()
+        LessonConfigStore.cachedState = LessonConfigStore.ShowLessonState(true)
+        settings.maxMainTabCount = 2
+        try {
+            val controller = showMainPage()
+            assertFalse(controller.get().tabEntries.any { it.tag == "lesson" })
+            settings.maxMainTabCount = 3
+            controller.pause().resume()
+            assertEquals(listOf("home_fragment", "lesson", "profile_fragment"), controller.get().tabEntries.map { it.tag })
+            close(controller)
+        } finally {
+            settings.maxMainTabCount = 5
+            LessonConfigStore.cachedState = null
+        }
     }
 }
