@@ -4,7 +4,7 @@ import com.ss.android.business.main.MainActivity
 
 internal class FeatureGuideHasTabCheck(private val receiver: MainActivity) : (String) -> Boolean {
   /**
-   * Adapts hasMainTab into a function that takes the tab name.
+   * Adapts hasTab into a function that takes the tab name.
    */
-  override fun invoke(p1: String): Boolean = receiver.hasMainTab(p1)
+  override fun invoke(p1: String): Boolean = receiver.hasTab(p1)
 }

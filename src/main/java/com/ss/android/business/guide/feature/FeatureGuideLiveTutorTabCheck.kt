@@ -7,6 +7,6 @@ internal class FeatureGuideLiveTutorTabCheck(
 ) : () -> Boolean {
   override fun invoke(): Boolean {
     // The tab must be flagged as shown and also exist among main tabs.
-    return receiver.isLiveTutorTabShown && receiver.hasMainTab("live_tutor")
+    return receiver.isLiveTutorTabShown && receiver.hasTab("live_tutor")
   }
 }

@@ -1,6 +1,6 @@
 package com.ss.android.business.guide.feature
 
-import agent.AgentServices
+import personalagent.PersonalAgentService
 import com.ss.android.business.main.MainActivity
 
 internal class FeatureGuideScheduleTabCheck(
@@ -10,5 +10,5 @@ internal class FeatureGuideScheduleTabCheck(
    * The agent service is not queried when the schedule tab is missing.
    */
   override fun invoke(): Boolean =
-    receiver.hasMainTab("schedule") && AgentServices.service.resolvePersonalAgentForHome()
+    receiver.hasTab("schedule") && PersonalAgentService.resolvePersonalAgentForHome()
 }
