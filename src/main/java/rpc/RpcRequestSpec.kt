@@ -3,4 +3,4 @@ package rpc
 /**
  * The description of an RPC call (its service method and arguments) that a request is built from.
  */
-interface RpcRequestSpec
+typealias RpcRequestSpec = com.bytedance.rpc.transport.TransportRequest

@@ -4,7 +4,8 @@
 // (rpc.wire's adapters over its @RpcFieldTag ids), sends it with OkHttp to the base URL joined with
 // the path, and decodes the answer into the declared response type. The base URL is the one
 // init's config gives; before init, and in tests, the system property "rpc.base.url", which
-// defaults to this machine.
+// defaults to this machine. Each call's request goes through the added request interceptors
+// (which may add headers), and its result, answer or failure, to the added result interceptors.
 package com.bytedance.rpc;
 
 import android.content.Context;
@@ -16,7 +17,12 @@ import annotations.RpcSerialize;
 
 import com.bytedance.rpc.callback.RpcCallback;
 import com.bytedance.rpc.internal.StringUtils;
+import com.bytedance.rpc.log.LogLevel;
+import com.bytedance.rpc.log.RpcLog;
 import com.bytedance.rpc.serialize.SerializeType;
+import com.bytedance.rpc.transport.ResultInterceptor;
+import com.bytedance.rpc.transport.TransportRequest;
+import com.bytedance.rpc.transport.TransportResult;
 import com.squareup.wire.ProtoAdapter;
 
 import java.io.IOException;
@@ -24,8 +30,10 @@ import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -47,6 +55,8 @@ public final class RpcClient {
 
     private static final MediaType PROTOBUF = MediaType.parse("application/x-protobuf");
     private static final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
+    private static final List<RpcInterceptor> interceptors = new CopyOnWriteArrayList<>();
+    private static final List<ResultInterceptor> resultInterceptors = new CopyOnWriteArrayList<>();
     private static volatile RpcConfig config;
     private static volatile OkHttpClient http = client(new RpcConfig.Builder().build());
     private static final ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
@@ -83,6 +93,14 @@ public final class RpcClient {
         http = client(rpcConfig);
         config = rpcConfig;
         instance = new RpcClient();
+    }
+
+    public static void addInterceptor(RpcInterceptor interceptor) {
+        interceptors.add(interceptor);
+    }
+
+    public static void addResultInterceptor(ResultInterceptor interceptor) {
+        resultInterceptors.add(interceptor);
     }
 
     private static OkHttpClient client(RpcConfig rpcConfig) {
@@ -160,7 +178,14 @@ public final class RpcClient {
             throw new RpcException(RpcException.CODE_UNKNOWN, "bad url for " + method.getName(), null);
         }
 
+        TransportRequest transport = new TransportRequest(method.getDeclaringClass(), httpMethod, url.toString());
+        for (RpcInterceptor interceptor : interceptors) {
+            interceptor.intercept(transport);
+        }
         Request.Builder builder = new Request.Builder().header("Accept", PROTOBUF.toString());
+        for (Map.Entry<String, String> header : transport.headers.entrySet()) {
+            builder.header(header.getKey(), header.getValue());
+        }
         try {
             // The GET routes' requests hold only baseReq; a GET carries no body.
             if ("GET".equalsIgnoreCase(httpMethod)) {
@@ -174,21 +199,35 @@ public final class RpcClient {
             throw new RpcException(RpcException.CODE_UNKNOWN, "cannot encode " + method.getName(), e);
         }
 
-        byte[] answer;
-        try (Response response = http.newCall(builder.build()).execute()) {
-            if (!response.isSuccessful()) {
-                throw new RpcException(response.code(), "HTTP " + response.code() + " for " + path, null);
-            }
-            ResponseBody body = response.body();
-            answer = body == null ? new byte[0] : body.bytes();
-        } catch (IOException e) {
-            throw new RpcException(RpcException.CODE_UNKNOWN, "transport failed for " + path + ": " + e, e);
-        }
-
+        int status = 0;
+        Object decoded = null;
         try {
-            return adapter(responseType).decode(answer);
-        } catch (IOException | RuntimeException e) {
-            throw new RpcException(RpcException.CODE_UNKNOWN, "cannot decode the answer of " + path + ": " + e, e);
+            byte[] answer;
+            try (Response response = http.newCall(builder.build()).execute()) {
+                status = response.code();
+                if (!response.isSuccessful()) {
+                    throw new RpcException(status, "HTTP " + status + " for " + path, null);
+                }
+                ResponseBody body = response.body();
+                answer = body == null ? new byte[0] : body.bytes();
+            } catch (IOException e) {
+                throw new RpcException(RpcException.CODE_UNKNOWN, "transport failed for " + path + ": " + e, e);
+            }
+            try {
+                decoded = adapter(responseType).decode(answer);
+            } catch (IOException | RuntimeException e) {
+                throw new RpcException(RpcException.CODE_UNKNOWN, "cannot decode the answer of " + path + ": " + e, e);
+            }
+            RpcLog.log(LogLevel.DEBUG, "RpcClient", httpMethod + " " + url + ": " + status);
+            return decoded;
+        } catch (RpcException e) {
+            RpcLog.log(LogLevel.ERROR, "RpcClient", httpMethod + " " + url + ": " + e.getMessage());
+            throw e;
+        } finally {
+            TransportResult result = new TransportResult(status, decoded);
+            for (ResultInterceptor interceptor : resultInterceptors) {
+                interceptor.onResult(result, transport);
+            }
         }
     }
 

@@ -56,7 +56,7 @@ class InitMembershipInfoTask : ForegroundInitTask() {
             // not when the device ID arrives.
             AppLogDeviceInfoHelper.addListener(object : AppLogDeviceInfoHelper.DeviceIdListener {
                 override fun onDeviceIdAvailable(deviceId: String) {
-                    if (SettingsManager.getSettings(IAppSettings::class.java).commercialSettings().enableAssetConvert) {
+                    if (SettingsManager.getSettings(IAppSettings::class.java).commercialSettings().forceAssertConvertInLaunch) {
                         // The flag is set before the call, so a repeated device ID callback in the
                         // same process skips the check.
                         if (!assetConvertChecked) {

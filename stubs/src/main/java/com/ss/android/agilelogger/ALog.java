@@ -1,6 +1,9 @@
 // Stand-in for the ALog SDK (a native file logger, outside SDK, not served): the native writer is
-// not rebuilt, so nothing is ever buffered and flushing or starting a new log file does nothing.
+// not rebuilt, so nothing is ever buffered and flushing or starting a new log file does nothing;
+// log lines go to the platform log.
 package com.ss.android.agilelogger;
+
+import android.util.Log;
 
 public final class ALog {
     private ALog() {
@@ -12,5 +15,17 @@ public final class ALog {
 
     /** Starts a new log file; there are no files here. */
     public static void forceLogSharding() {
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, msg);
     }
 }

@@ -1,46 +1,44 @@
 package com.ss.android.business.sdk.rpc
 
-import a.a.q0.n_2
-import a.a.q0.r.d_2
-import a.a.q0.v.k_2
-import a.a.y.a.b
 import android.app.Application
-import app.core.base.business.rpc.intercept.BaseRespInterceptor
 import app.core.base.business.rpc.intercept.CommonRpcInterceptor
 import app.core.base.business.rpc.intercept.RpcRequestHook
 import app.core.base.business.rpc.intercept.RpcResultHook
-import app.core.base.service.network.NetworkDiagnosisService
-import app.core.base.util.common.GsonUtils
-import app.core.base.util.common.env.BuildEnv
-import app.ui.ext.runTask
 import com.bytedance.rpc.RpcClient
 import com.bytedance.rpc.RpcConfig
 import com.bytedance.rpc.log.LogLevel
+import com.bytedance.rpc.log.RpcLog
+import com.bytedance.rpc.transport.ResultInterceptor
 import com.bytedance.rpc.transport.TransportRequest
 import com.bytedance.rpc.transport.TransportResult
+import com.ss.android.common.utility.GsonUtils
+import com.ss.android.common.utility.extension.ExtensionUtils.runTask
+import com.ss.android.common.utility.utils.ChannelUtils
+import networkhistory.INetworkHistoryService
+import service.registry.ServiceManager
 import com.welsato.h.comm_base.proto.PB_Base.BaseResp
 import com.ss.android.agilelogger.ALog
 import java.lang.reflect.Field
 
 object RpcHelper {
-    val interceptors: ArrayList<BaseRespInterceptor> = arrayListOf()
+    val interceptors: ArrayList<RpcHandler> = arrayListOf()
 
 
-    class RpcLogger(private val app: Application): a.a.q0.r.c {
-        override fun a(tag: String, msg: CharSequence) {
+    class RpcLogger(private val app: Application): com.bytedance.rpc.log.RpcLogger {
+        override fun d(tag: String, msg: CharSequence) {
             ALog.d(tag, msg.toString())
         }
 
-        override fun b(tag: String, msg: CharSequence) {
+        override fun e(tag: String, msg: CharSequence) {
             ALog.e(tag, msg.toString())
         }
 
-        override fun c(tag: String, msg: CharSequence) {
+        override fun w(tag: String, msg: CharSequence) {
             ALog.w(tag, msg.toString())
         }
 
-        override fun a(level: LogLevel): Boolean {
-            return if (BuildEnv.instance.isDebug(app)) {
+        override fun isLoggable(level: LogLevel): Boolean {
+            return if (ChannelUtils.isDebuggable(app)) {
                 LogLevel.DEBUG <= level
             } else {
                 LogLevel.ERROR <= level
@@ -59,33 +57,33 @@ object RpcHelper {
         val config = builder.build()
 
 
-        d_2.b_3 = RpcLogger(application)
-        d_2.a_5 = if (BuildEnv.instance.isDebug(application)) {
+        RpcLog.logger = RpcLogger(application)
+        RpcLog.level = if (ChannelUtils.isDebuggable(application)) {
             LogLevel.DEBUG
         } else {
             LogLevel.INFO
         }
         RpcClient.init(application, config)
-        n_2.a(CommonRpcInterceptor())
+        RpcClient.addInterceptor(CommonRpcInterceptor())
 
-        n_2.a_5.a(RpcResultIntercept)
+        RpcClient.addResultInterceptor(RpcResultIntercept)
 
 
-        if (BuildEnv.instance.isDebug(application)) {
+        if (ChannelUtils.isDebuggable(application)) {
             //网络诊断工具
-            val rpc = b.b(NetworkDiagnosisService::class.java)
-            n_2.a(RpcRequestHook(rpc::addRequest))
-            n_2.a_5.a(
+            val rpc = ServiceManager.getService(INetworkHistoryService::class.java)
+            RpcClient.addInterceptor(RpcRequestHook(rpc::addRequest))
+            RpcClient.addResultInterceptor(
                 RpcResultHook(rpc::addResult)
             )
         }
     }
 
     internal object RpcResultIntercept :
-        k_2 {
-        override fun a(result: TransportResult, request: TransportRequest) {
-            runTask {
-                val responseData = result.e
+        ResultInterceptor {
+        override fun onResult(result: TransportResult, request: TransportRequest) {
+            runTask({
+                val responseData = result.responseData
                 val baseResp = if (responseData is Map<*, *>) {
                     val s =
                         GsonUtils.toJson(responseData["BaseResp"])
@@ -109,13 +107,13 @@ object RpcHelper {
                 } as? BaseResp
 
                 for (interceptor in interceptors) {
-                    interceptor.intercept(
+                    interceptor.handleResult(
                         baseResp,
                         result,
                         request
                     )
                 }
-            }
+            })
         }
 
     }
