@@ -2,9 +2,9 @@
 // proxy for an API interface whose methods carry @RpcMethodName("$POST /path") and
 // @RpcSerialize(SerializeType.PB). A call encodes the request model in the protobuf wire format
 // (rpc.wire's adapters over its @RpcFieldTag ids), sends it with OkHttp to the base URL joined with
-// the path, and decodes the answer into the declared response type. The base URL is the one
-// init's config gives; before init, and in tests, the system property "rpc.base.url", which
-// defaults to this machine. Each call's request goes through the added request interceptors
+// the path, and decodes the answer into the declared response type. The base URL is the system
+// property "rpc.base.url" when a run or test sets it, else the one init's config gives, else this
+// machine. Each call's request goes through the added request interceptors
 // (which may add headers), and its result, answer or failure, to the added result interceptors.
 package com.bytedance.rpc;
 
@@ -116,9 +116,14 @@ public final class RpcClient {
         return System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
     }
 
+    /** The setting when a run or test sets it, else the base URL init's config gave, else this machine. */
     public static String baseUrl() {
+        String setting = System.getProperty(BASE_URL_PROPERTY);
         RpcConfig current = config;
-        return current != null && current.baseUrl != null ? current.baseUrl : getBaseUrlSetting();
+        if (setting == null && current != null && current.baseUrl != null) {
+            return current.baseUrl;
+        }
+        return setting != null ? setting : DEFAULT_BASE_URL;
     }
 
     /**

@@ -3,6 +3,7 @@
 package com.bytedance.sysoptimizer;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
@@ -15,6 +16,16 @@ public final class ReceiverRegisterCrashOptimizer {
   }
 
   public static void doHWReceiverFix() {}
+
+  /** Installing the fix is off here too. */
+  public static void fix(Context context) {}
+
+  /** Where the fix, were it installed, would ask whether to register on its own handler. */
+  public interface DoRegisterHandlerCallback {
+    boolean doRegisterHandler();
+  }
+
+  public static void setDoRegisterHandlerCallback(DoRegisterHandlerCallback callback) {}
 
   /** Registration on the optimizer's own handler thread is off as well. */
   public static boolean doRegisterHandler() {

@@ -43,6 +43,8 @@ class RpcHelperTest {
             })
             try {
                 InitRpcTask().run()
+                // From here on the client sends to the base URL its set-up read from the setting.
+                System.clearProperty(RpcClient.BASE_URL_PROPERTY)
                 val code = try {
                     RpcClient.getService(PingApi::class.java).ping(null)
                     0

@@ -47,7 +47,7 @@ class InitSysOptTask : ForegroundInitTask() {
                 // than one captured at startup.
                 ReceiverRegisterCrashOptimizer.setDoRegisterHandlerCallback {
                     // The answer comes from the exception optimization settings
-                    SettingsManager.getSettings(IAppSettings::class.java).exceptionOptSettings().doRegisterHandler
+                    SettingsManager.getSettings(IAppSettings::class.java).exceptionOptSettings().receiverRegisterCrashOpt
                 }
             }
         } finally {

@@ -31,12 +31,12 @@ class InitJatoTask : ForegroundInitTask() {
         try {
             // All Jato work runs on a background thread. run returns after scheduling it, so the
             // tracked time and trace do not include JatoXL.init.
-            ExtensionUtils.runInBackground {
+            ExtensionUtils.runOnIo({
                 val initConfig = JatoXLConfig.Builder().apply {
                     setContext(BaseApplication.getAppContext())
                     // The cast throws if the background executor is not a ThreadPoolExecutor. That
                     // happens inside the background block, so run's finally does not see it.
-                    setExecutor(ThreadManager.backgroundExecutor as ThreadPoolExecutor)
+                    setExecutor(ThreadManager.backgroundExecutor.value)
 
                     // Debug mode and the empty callback are set only on local test or update
                     // builds, which are the same check run uses.
@@ -60,7 +60,7 @@ class InitJatoTask : ForegroundInitTask() {
                 if (appSettings.disableClassVerify) {
                     JatoXL.disableClassVerify()
                 }
-            }
+            })
         } finally {
             ColdStartPerformanceTracker.endTask(task)
             if (!isLocalTest) {
