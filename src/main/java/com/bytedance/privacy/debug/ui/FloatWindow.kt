@@ -26,14 +26,13 @@ import java.io.File
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.h0_2
-import kotlinx.coroutines.o1_2
-import kotlinx.coroutines.u0_2
-import kotlinx.coroutines.internal.u_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 class FloatWindow {
-    private val scope by lazy { h0_2.a(u0_2.c) }
-    private var job: o1_2? = null
+    private val scope by lazy { CoroutineScope(Dispatchers.IO) }
+    private var job: Job? = null
     @JvmField
     var popView: View? = null
     private var clickCount = 0
@@ -174,12 +173,12 @@ class FloatWindow {
     private fun flushFloatWindow() {
         // This runs in a separate scope from job, so cancelling job does not stop a refresh that
         // has already started here. Sections whose SDK is unavailable are hidden.
-        h0_2.a(u_2.a).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             val cutFlowStatus = popView?.findViewById<TextView>(R.id.cut_flow_status)
             if (ComplianceDebugTool.dispatchSdkAvailable.not()) {
                 cutFlowStatus?.visibility = View.GONE
             } else {
-                cutFlowStatus?.text =  "dispatch isUSTTP = ${DispatchManager.isUSTTP()}"
+                cutFlowStatus?.text =  "dispatch isUSTTP = ${DispatchManager.isUSTTP}"
             }
             val currentRegion = popView?.findViewById<TextView>(R.id.current_region)
             val regionSource = popView?.findViewById<TextView>(R.id.region_source)

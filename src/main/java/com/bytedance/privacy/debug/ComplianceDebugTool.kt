@@ -124,7 +124,7 @@ object ComplianceDebugTool {
 
         // Read once at init; a changed flag takes effect only on the next initDebugTool call.
         if (sp?.getBoolean("FORCE_USE_BOOT_DOMAIN", false) == true) {
-            RetrofitUtils.a(ForceUseBootInterceptor())
+            RetrofitUtils.addInterceptor(ForceUseBootInterceptor())
         }
         // Shows the window now if an activity exists, otherwise on the next created one.
         runWhenActivityAvailable {

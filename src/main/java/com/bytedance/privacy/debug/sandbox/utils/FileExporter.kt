@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Environment
 import android.widget.Toast
 
-import b1.b_2
+import androidx.core.content.ContextCompat
 
 import java.io.BufferedWriter
 import java.io.File
@@ -16,8 +16,8 @@ import java.io.FileWriter
 object FileExporter {
 
     private fun checkStoragePermission(context: Context): Boolean {
-        val writePermission = b_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val readPermission = b_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val writePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val readPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
         // Both read and write must be granted; if either is missing, the export stops.
         return writePermission == PackageManager.PERMISSION_GRANTED && readPermission == PackageManager.PERMISSION_GRANTED
     }

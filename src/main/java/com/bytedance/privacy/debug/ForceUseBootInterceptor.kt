@@ -2,18 +2,18 @@ package com.bytedance.privacy.debug
 
 import android.net.Uri
 
-import com.bytedance.retrofit2.l0_2
+import com.bytedance.retrofit2.SsResponse
 
-import hq.c_2
+import http.Request
 
-import kq.a_2
+import network.intercept.Interceptor
 
 import org.json.JSONObject
 
-class ForceUseBootInterceptor : a_2 {
+class ForceUseBootInterceptor : Interceptor {
 
-    override fun intercept(chain: a_2.a_3): l0_2<*> {
-        val requestBuilder = c_2.a_2(chain.request())
+    override fun intercept(chain: Interceptor.Chain): SsResponse<*> {
+        val requestBuilder = Request.Builder(chain.request())
         runCatching {
             // A null or malformed config throws inside runCatching, leaving the request unchanged.
             val jsonObj = JSONObject(ComplianceDebugTool.tncConfig ?: "")
@@ -23,18 +23,18 @@ class ForceUseBootInterceptor : a_2 {
                 jsonObj.optJSONObject("data")?.optJSONArray("melveren_dispatch_actions")
                     ?.optJSONObject(0)?.optJSONObject("param")
                     ?.optJSONObject("strategy_info")
-            val host = Uri.parse(chain.request().b).host
+            val host = Uri.parse(chain.request().url).host
             if (host != null) {
                 strategy?.optString(host)?.apply {
                     if (length > 0) {
                         // replace swaps every occurrence of the host text in the URL string.
-                        requestBuilder.b(chain.request().b.replace(host, this))
+                        requestBuilder.url(chain.request().url.replace(host, this))
                         println("AppLaunch-NetInterceptorAppLaunch-NetInterceptor replace host $host to $this")
                     }
                 }
             }
         }
-        return chain.a(requestBuilder.a())
+        return chain.proceed(requestBuilder.build())
     }
 
     companion object
