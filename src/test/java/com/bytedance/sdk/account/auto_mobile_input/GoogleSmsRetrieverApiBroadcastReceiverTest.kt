@@ -1,6 +1,8 @@
 package com.bytedance.sdk.account.auto_mobile_input
 
+import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -8,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GoogleSmsRetrieverApiBroadcastReceiverTest {
@@ -35,5 +38,23 @@ class GoogleSmsRetrieverApiBroadcastReceiverTest {
         receiver.onReceive(context, sms(null, "Code 1234"))
         receiver.onReceive(context, sms(CommonStatusCodes.SUCCESS, ""))
         assertEquals(emptyList<String>(), messages)
+    }
+
+    @Test
+    fun startedRetrieverHearsTheSmsBroadcastUntilEnd() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val api = GoogleSmsRetrieverApi(app) { messages += it }
+        api.start()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The broadcast's sender (Play services) holds the permission the receiver asks for.
+        shadowOf(app).grantPermissions("com.google.android.gms.auth.api.phone.permission.SEND")
+        app.sendBroadcast(sms(CommonStatusCodes.SUCCESS, "Code 4321"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Code 4321"), messages)
+
+        api.end()
+        app.sendBroadcast(sms(CommonStatusCodes.SUCCESS, "Code 8765"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Code 4321"), messages)
     }
 }
