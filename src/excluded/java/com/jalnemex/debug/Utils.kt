@@ -2,7 +2,7 @@ package com.jalnemex.debug
 
 import android.content.Context
 import android.widget.Toast
-import com.google.gson.j_2
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
 import ttp.orbu.sdk.Channel
@@ -26,7 +26,7 @@ fun Map<String, Any>.filterPrimitiveMap(): Map<String, Any> {
     return filterValues { it is Number || it is String || it is Boolean || it is Char }
 }
 
-val gson = j_2()
+val gson = Gson()
 
 fun ITTPOrbuRequest<*>.getHexDfid(): String? {
     // Decimal header text becomes hex, e.g. "255" gives "ff". Returns null when the header is

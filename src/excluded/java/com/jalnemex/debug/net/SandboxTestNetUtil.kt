@@ -7,7 +7,7 @@ import com.bytedance.retrofit2.l0_2
 import com.bytedance.ttnet.utils.RetrofitUtils
 import com.jalnemex.core.TTKOrbu
 import com.jalnemex.debug.SandboxTestManager
-import com.jalnemex.debug.getGson
+import com.jalnemex.debug.gson
 import com.jalnemex.debug.logD
 import com.jalnemex.debug.logE
 import com.jalnemex.debug.logW
@@ -115,7 +115,7 @@ object SandboxTestNetUtil {
             experimentGroup = TTKOrbu.getExperimentGroup(),
             ruleHash = null
         )
-        logD(TAG, "pullTestCase requestData:" + getGson().j(request))
+        logD(TAG, "pullTestCase requestData:" + gson.j(request))
         uploadTestCase.pullTestCase(request).enqueue(object :
             g_2<ServerResponse<ServerTestCaseDataWrap>> {
             // There are two failure paths. The first passes only a code with null message and
@@ -174,7 +174,7 @@ object SandboxTestNetUtil {
             responsePayload = null,
             experiment_group = TTKOrbu.getExperimentGroup(),
         )
-        logD(TAG, "uploadReplayResult requestData:" + getGson().j(requestData))
+        logD(TAG, "uploadReplayResult requestData:" + gson.j(requestData))
         uploadTestCase.uploadReplayResult(requestData).enqueue(object :
             g_2<ServerResponse<Any>> {
             override fun onResponse(call: d_2<ServerResponse<Any>>, response: l0_2<ServerResponse<Any>>) {
@@ -220,7 +220,7 @@ object SandboxTestNetUtil {
             experimentGroup = TTKOrbu.getExperimentGroup(),
             ruleHash = TTKOrbu.getRuleHash()
         )
-        logD(TAG, "uploadTestCase requestData:" + getGson().j(requestData))
+        logD(TAG, "uploadTestCase requestData:" + gson.j(requestData))
         uploadTestCase.uploadTestCase(requestData).enqueue(object :
             g_2<ServerResponse<Any>> {
             override fun onResponse(call: d_2<ServerResponse<Any>>, response: l0_2<ServerResponse<Any>>) {

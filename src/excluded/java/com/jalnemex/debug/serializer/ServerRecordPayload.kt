@@ -1,7 +1,7 @@
 package com.jalnemex.debug.serializer
 
 import com.google.gson.reflect.TypeToken
-import com.jalnemex.debug.getGson
+import com.jalnemex.debug.gson
 import java.util.LinkedHashMap
 
 data class ServerRecordPayload(
@@ -16,7 +16,7 @@ data class ServerRecordPayload(
          */
         fun fromJson(string: String, addTestCaseFlag: Boolean = true): ServerRecordPayload? {
             return try {
-                val payload = getGson().fromJson<ServerRecordPayload>(
+                val payload = gson.fromJson<ServerRecordPayload>(
                     string,
                     object : TypeToken<ServerRecordPayload>() {}.type
                 )

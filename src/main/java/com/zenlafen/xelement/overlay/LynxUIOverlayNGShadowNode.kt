@@ -3,4 +3,4 @@ package com.zenlafen.xelement.overlay
 /**
  * Shadow node of the NG overlay; it lays out as LynxUIOverlayShadowNode does.
  */
-class LynxUIOverlayNGShadowNode : LynxUIOverlayShadowNode()
+open class LynxUIOverlayNGShadowNode : LynxUIOverlayShadowNode()

@@ -1,7 +1,7 @@
 package com.jalnemex.debug.serializer.imp
 
 import com.google.gson.reflect.TypeToken
-import com.jalnemex.debug.getGson
+import com.jalnemex.debug.gson
 import com.jalnemex.debug.serializer.BaseSerializer
 import com.ss.android.ugc.aweme.framework.services.annotation.ServiceImpl
 import org.json.JSONObject
@@ -23,7 +23,7 @@ class App2AppSerializer: BaseSerializer<ITTPOrbuAppToAppRequestPayload, App2AppS
         )
 
     override fun stringToTestPayload(string: String) = try {
-        getGson().fromJson<TestAppToAppPayload>(string, object : TypeToken<TestAppToAppPayload>() {}.type)
+        gson.fromJson<TestAppToAppPayload>(string, object : TypeToken<TestAppToAppPayload>() {}.type)
     } catch (e: Exception) {
         e.printStackTrace()
         null

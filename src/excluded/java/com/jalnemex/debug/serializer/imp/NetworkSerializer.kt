@@ -1,7 +1,7 @@
 package com.jalnemex.debug.serializer.imp
 
 import com.google.gson.reflect.TypeToken
-import com.jalnemex.debug.getGson
+import com.jalnemex.debug.gson
 import com.jalnemex.debug.serializer.BaseSerializer
 import com.ss.android.ugc.aweme.framework.services.annotation.ServiceImpl
 import java.util.Arrays
@@ -22,7 +22,7 @@ class NetworkSerializer: BaseSerializer<ITTPOrbuNetworkRequestPayload, NetworkSe
         )
 
     override fun stringToTestPayload(string: String) = try {
-        getGson().fromJson<TestNetworkPayload>(string, object : TypeToken<TestNetworkPayload>() {}.type)
+        gson.fromJson<TestNetworkPayload>(string, object : TypeToken<TestNetworkPayload>() {}.type)
     } catch (e: Exception) {
         e.printStackTrace()
         null

@@ -2,7 +2,7 @@ package com.jalnemex.debug.serializer.imp
 
 import com.google.gson.reflect.TypeToken
 import com.jalnemex.debug.filterPrimitiveMap
-import com.jalnemex.debug.getGson
+import com.jalnemex.debug.gson
 import com.jalnemex.debug.serializer.BaseSerializer
 import com.ss.android.ugc.aweme.framework.services.annotation.ServiceImpl
 import ttp.orbu.sdk.Channel
@@ -25,7 +25,7 @@ class SDKSerializer: BaseSerializer<ITTPOrbuSDKRequestPayload, SDKSerializer.Tes
      * deserialize.
      */
     override fun stringToTestPayload(string: String) = try {
-        getGson().fromJson<TestSDKPayload>(string, object : TypeToken<TestSDKPayload>() {}.type)
+        gson.fromJson<TestSDKPayload>(string, object : TypeToken<TestSDKPayload>() {}.type)
     } catch (e: Exception) {
         e.printStackTrace()
         null

@@ -2,7 +2,7 @@ package com.jalnemex.debug.serializer.imp
 
 import com.google.gson.reflect.TypeToken
 import com.jalnemex.debug.filterPrimitiveMap
-import com.jalnemex.debug.getGson
+import com.jalnemex.debug.gson
 import com.jalnemex.debug.serializer.BaseSerializer
 import com.ss.android.ugc.aweme.framework.services.annotation.ServiceImpl
 import ttp.orbu.sdk.Channel
@@ -24,7 +24,7 @@ class SystemApiSerializer: BaseSerializer<ITTPOrbuSystemAPIRequestPayload, Syste
      * A parse failure yields null; Gson also returns null for empty input.
      */
     override fun stringToTestPayload(string: String) = try {
-        getGson().fromJson<TestSystemApiPayload>(string, object : TypeToken<TestSystemApiPayload>() {}.type)
+        gson.fromJson<TestSystemApiPayload>(string, object : TypeToken<TestSystemApiPayload>() {}.type)
     } catch (e: Exception) {
         e.printStackTrace()
         null

@@ -45,7 +45,7 @@ internal class SchemeBuilderBuildScheme2(
             config = HostDepend.integratedConfigs[page]
             // This is true only when the bundled map supplied the config.
             buildInfo.fromClientIntegrated = config != null
-            HybridLogger.log("integrated config=" + GsonUtil.getGson().toJson(config))
+            HybridLogger.log("integrated config=" + GsonUtil.gson.toJson(config))
         }
         if (config == null){
             throw RomaError(RomaError.Type.Settings, "Can't get config for page: " + page)

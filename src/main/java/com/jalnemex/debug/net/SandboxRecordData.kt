@@ -1,24 +1,24 @@
 package com.jalnemex.debug.net
 
-import g30.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body sent by uploadTestCase to record one data flow. experimentGroup and ruleHash may be
  * null when TTKOrbu has none.
  */
 data class SandboxRecordData(
-    @b_2("info")
+    @SerializedName("info")
     val info: AppInfo,
-    @b_2("channel")
+    @SerializedName("channel")
     val channel: String,
-    @b_2("request_payload")
+    @SerializedName("request_payload")
     val requestPayload: String,
-    @b_2("response_payload")
+    @SerializedName("response_payload")
     val responsePayload: SandboxResponse,
-    @b_2("dataflow_id")
+    @SerializedName("dataflow_id")
     val dataflowId: String,
-    @b_2("experiment_group")
+    @SerializedName("experiment_group")
     val experimentGroup: String?,
-    @b_2("rule_hash")
+    @SerializedName("rule_hash")
     val ruleHash: String?
 )

@@ -1,14 +1,14 @@
 package com.jalnemex.debug.net
 
-import g30.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response recorded alongside the request payload. The caller supplies statusCode and reason as
  * they were returned.
  */
 data class SandboxResponse(
-    @b_2("status_code")
+    @SerializedName("status_code")
     val statusCode: Int,
-    @b_2("reason")
+    @SerializedName("reason")
     val reason: String,
 )

@@ -3,10 +3,10 @@ package com.bytedance.ies.xelement.overlay.ng
 import androidx.annotation.Keep
 import com.zenlafen.react.bridge.Callback
 import com.zenlafen.react.bridge.ReadableMap
-import com.zenlafen.tasm.behavior.utils.a_2
+import com.zenlafen.tasm.behavior.utils.LynxUIMethodInvoker
 
 @Keep
-open class `LynxOverlayViewProxyNG$$MethodInvoker`: a_2<LynxOverlayViewProxyNG> {
+open class `LynxOverlayViewProxyNG$$MethodInvoker`: LynxUIMethodInvoker<LynxOverlayViewProxyNG> {
     public override fun invoke (ui: LynxOverlayViewProxyNG, method: String, params: ReadableMap?, callback: Callback?): Unit {
         // Dispatches by method name. Any name not listed here is answered on the callback with
         // code 3 and never reaches the UI.

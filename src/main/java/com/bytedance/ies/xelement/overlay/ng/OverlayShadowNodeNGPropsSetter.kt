@@ -1,6 +1,6 @@
 package com.bytedance.ies.xelement.overlay.ng
 
-import com.zenlafen.tasm.behavior.d1_2
+import com.zenlafen.tasm.behavior.StylesDiffMap
 import com.zenlafen.tasm.behavior.shadow.ShadowNode
 import com.zenlafen.xelement.overlay.`LynxUIOverlayNGShadowNode$$PropsSetter`
 
@@ -8,7 +8,7 @@ open class `OverlayShadowNodeNG$$PropsSetter`: `LynxUIOverlayNGShadowNode$$Props
     /**
      * Declares no keys of its own, so every prop goes to the overlay node setter.
      */
-    final override fun b(node: ShadowNode?, key: String?, props: d1_2?) {
-        super.b(node, key, props)
+    final override fun setProperty(node: ShadowNode?, key: String, props: StylesDiffMap?) {
+        super.setProperty(node, key, props)
     }
 }

@@ -1,13 +1,13 @@
 package com.jalnemex.debug.net
 
-import g30.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ServerResponse<T>(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int,
-    @b_2("msg")
+    @SerializedName("msg")
     val msg: String,
-    @b_2("data")
+    @SerializedName("data")
     val data: T
 ) {
     /**

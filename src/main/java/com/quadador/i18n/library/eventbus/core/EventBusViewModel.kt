@@ -1,11 +1,11 @@
 package com.quadador.i18n.library.eventbus.core
 
 import android.app.Application
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModel
 import appholder.AppHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class EventBusViewModel : s0_2() {
+class EventBusViewModel : ViewModel() {
     val flows = HashMap<String, MutableSharedFlow<Any?>>()
     val stickyFlows = HashMap<String, MutableSharedFlow<Any?>>()
 

@@ -1,10 +1,10 @@
 package com.jalnemex.debug.net
 
-import g30.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single total cost as a Float.
  */
 data class PerformanceData(
-    @b_2("total_cost") val totalCost: Float,
+    @SerializedName("total_cost") val totalCost: Float,
 )
