@@ -2,10 +2,10 @@ package com.fenrozo.commonbusiness.feed.allfeed
 
 import android.view.View
 import android.view.ViewGroup
-import lib.ui.business.feed.base.BaseItem
-import lib.ui.business.feed.base.holder.BaseViewHolder
+import feed.list.FeedItem
+import feed.holder.BaseViewHolder
 
-interface AllPresenterCreator<T:BaseItem> {
+interface AllPresenterCreator<T:FeedItem> {
     fun layoutId():Int
     /**
      * Alternative to layoutId(); it may return null instead of a view.

@@ -1,11 +1,11 @@
 package com.fenrozo.commonbusiness.feed.allfeed
 
-import lib.ui.business.feed.base.BaseItem
+import feed.list.FeedItem
 
 interface AllFeedAdapterDataProvider {
     /**
      * Nullable result, so callers must handle a position that yields no item.
      */
-    fun getItem(position:Int):BaseItem?
+    fun getItem(position:Int):FeedItem?
     fun getItemCount():Int
 }
