@@ -5,17 +5,17 @@ import android.app.Activity
 import android.app.Application
 import android.os.Build
 import android.os.Bundle
-import androidx.core.app.w_2
-import app.permission.PermissionChecker
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import com.welsato.common.track.LogParams
 import com.ss.android.business.flutter.splash.SplashActivity
 import com.ss.android.business.sdk.applog.AppLogTracker
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.commonbusiness.context.BaseActivity
-import com.ss.commonbusiness.context.track.TrackEventsKt
+import com.ss.commonbusiness.context.track.EventTracker
 import logging.Logger2
-import spark.bridge.getIPageInfo
+import spark.bridge.iPageInfo
 
 /**
  * Created, resumed and paused are left to subclasses; the start/stop counting cannot be
@@ -30,34 +30,34 @@ abstract class AppForegroundTracker: Application.ActivityLifecycleCallbacks {
         // A count of 0 before this start means the app is coming from background; logging happens
         // before the increment.
         if (activityCount == 0) {
-            AppLogTracker.reportActivityState("onFromBack", "${activity.getIPageInfo()?.currentPageInfo?.pageName}+$activity")
+            AppLogTracker.reportActivityState("onFromBack", "${activity.iPageInfo?.currentPageInfo?.pageName}+$activity")
             // The permission snapshot is skipped when the returning activity is the splash screen.
             if(activity !is SplashActivity){
                 val params = LogParams()
                 params.putMap(
                     mapOf(
-                        "is_camera" to (PermissionChecker.checkPermission(
+                        "is_camera" to (ContextCompat.checkSelfPermission(
                             BaseApplication.getAppContext(),
                             Manifest.permission.CAMERA
                         ) == 0),
                         "is_album" to if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                             // Below API 33 album access is READ_EXTERNAL_STORAGE; from API 33 it
                             // is READ_MEDIA_IMAGES. A result of 0 is PERMISSION_GRANTED.
-                            PermissionChecker.checkPermission(
+                            ContextCompat.checkSelfPermission(
                                 BaseApplication.getAppContext(),
                                 Manifest.permission.READ_EXTERNAL_STORAGE
                             ) == 0
                         } else {
-                            PermissionChecker.checkPermission(
+                            ContextCompat.checkSelfPermission(
                                 BaseApplication.getAppContext(),
                                 Manifest.permission.READ_MEDIA_IMAGES
                             ) == 0
                         },
-                        "is_push" to w_2(BaseApplication.getAppContext()).a()
+                        "is_push" to NotificationManagerCompat.from(BaseApplication.getAppContext()).areNotificationsEnabled()
                     )
                 )
                 // An activity that is not a BaseActivity is passed as null.
-                TrackEventsKt.logEvent("auth_status", activity as? BaseActivity, params)
+                EventTracker.logEvent("auth_status", activity as? BaseActivity, params)
             }
             // Debug logging runs only in test mode.
             if (ChannelUtils.isAppTestMode()) {
@@ -72,7 +72,7 @@ abstract class AppForegroundTracker: Application.ActivityLifecycleCallbacks {
         // background.
         activityCount--
         if (activityCount == 0) {
-            AppLogTracker.reportActivityState("onToBack", "${activity.getIPageInfo()?.currentPageInfo?.pageName}+$activity")
+            AppLogTracker.reportActivityState("onToBack", "${activity.iPageInfo?.currentPageInfo?.pageName}+$activity")
             if (ChannelUtils.isAppTestMode()) {
                 Logger2.appLogger.d("lwc", "onToBack call")
             }

@@ -6,11 +6,11 @@ import com.ss.android.common.utility.context.BaseApplication;
 
 public final class DeviceRegistrationChecker {
     /**
-     * True only when NetworkUtils.e passes for the app context and the server device id is
+     * True only when the network is available and the server device id is
      * non-null and non-empty.
      */
     public static boolean isNetworkReadyWithDeviceId() {
-        if (!NetworkUtils.e(BaseApplication.Companion.getAppContext())) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApplication.Companion.getAppContext())) {
             return false;
         }
         String str = TeaAgent.getServerDeviceId();
