@@ -2,6 +2,7 @@ package com.ss.android.common.utility.context
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.graphics.Region
 import android.view.Display
 import android.view.View
 import android.view.ViewGroup
@@ -67,5 +68,11 @@ class SafeWindowContext(
         override fun updateViewLayout(view: View, params: ViewGroup.LayoutParams) {
             delegate?.updateViewLayout(view, params)
         }
+
+        override fun requestAppKeyboardShortcuts(receiver: WindowManager.KeyboardShortcutsReceiver, deviceId: Int) {
+            delegate?.requestAppKeyboardShortcuts(receiver, deviceId)
+        }
+
+        override fun getCurrentImeTouchRegion(): Region? = delegate?.currentImeTouchRegion
     }
 }

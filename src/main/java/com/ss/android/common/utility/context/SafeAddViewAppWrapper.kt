@@ -2,11 +2,12 @@ package com.ss.android.common.utility.context
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.graphics.Region
 import android.view.Display
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import app.core.base.safeRun
+import com.ss.android.common.utility.extension.safeRun
 
 class SafeAddViewAppWrapper(base: Context) : ContextWrapper(base) {
     /**
@@ -36,9 +37,9 @@ class SafeAddViewAppWrapper(base: Context) : ContextWrapper(base) {
          * Only addView goes through safeRun; update and remove reach the window manager directly.
          */
         override fun addView(view: View, params: ViewGroup.LayoutParams) {
-            safeRun {
+            safeRun({
                 windowManager?.addView(view, params)
-            }
+            })
         }
 
         override fun updateViewLayout(view: View, params: ViewGroup.LayoutParams) {
@@ -48,5 +49,11 @@ class SafeAddViewAppWrapper(base: Context) : ContextWrapper(base) {
         override fun removeView(view: View) {
             windowManager?.removeView(view)
         }
+
+        override fun requestAppKeyboardShortcuts(receiver: WindowManager.KeyboardShortcutsReceiver, deviceId: Int) {
+            windowManager?.requestAppKeyboardShortcuts(receiver, deviceId)
+        }
+
+        override fun getCurrentImeTouchRegion(): Region? = windowManager?.currentImeTouchRegion
     }
 }

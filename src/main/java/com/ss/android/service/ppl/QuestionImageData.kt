@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.pribelor.common.business.utility.tosimage.TosImage
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class QuestionImageData(
@@ -37,7 +38,7 @@ data class QuestionImageData(
     class QuestionImageDataCreator : Parcelable.Creator<QuestionImageData> {
         override fun createFromParcel(parcel: Parcel): QuestionImageData {
             return QuestionImageData(
-                if (parcel.readInt() == 0) null else LocalImageData.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<LocalImageData>().createFromParcel(parcel),
                 parcel.readParcelable(QuestionImageData::class.java.classLoader),
                 parcel.readParcelable(QuestionImageData::class.java.classLoader),
                 parcel.readParcelable(QuestionImageData::class.java.classLoader)
