@@ -14,7 +14,7 @@ import logging.Logger
 object GeneratedResultNoticeCoordinator {
   private var currentNotice: ActiveNotice? = null
   private val scope = MainScope()
-  private val mainHandler = Handler(Looper.getMainLooper())
+  internal val mainHandler = Handler(Looper.getMainLooper())
   private val requestQueue = TokenQueue<GeneratedResultNoticeCallbacks>()
   private val backgroundListener = object : ActivityStackManager.ForegroundListener() {
     override fun onBackground() {
@@ -41,7 +41,8 @@ object GeneratedResultNoticeCoordinator {
     }
   }
 
-  private fun showNext() {
+  @JvmStatic
+  fun showNext() {
     if (requestQueue.currentToken != null || requestQueue.pending.isEmpty()) {
       return
     }
@@ -161,7 +162,7 @@ object GeneratedResultNoticeCoordinator {
     runCallbackSafely("dismiss") { content.onDismiss(reason) }
   }
 
-  private fun onDialogDismissed(token: Any, dialog: GeneratedResultNoticeDialog) {
+  internal fun onDialogDismissed(token: Any, dialog: GeneratedResultNoticeDialog) {
     val notice = currentNotice ?: return
     if (notice.token != token || notice.dialog != dialog) return
     // A dismissal without a recorded reason was not triggered by the user or a replacement.

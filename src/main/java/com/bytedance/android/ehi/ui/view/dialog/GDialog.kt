@@ -22,8 +22,8 @@ abstract class GDialog : BaseGDialogFragment() {
      * The dialog's views: the mask that fills the window and the content card inside it. It also
      * takes the window's system bar insets as padding, so the card stays clear of the bars.
      */
-    class RootViewHolder(val rootContainer: ConstraintLayout, private val content: View) : DialogResultListener {
-        fun contentView(): View = content
+    class RootViewHolder(val rootContainer: ConstraintLayout, val contentContainer: View) : DialogResultListener {
+        fun contentView(): View = contentContainer
 
         fun maskLayout(): View = rootContainer
 

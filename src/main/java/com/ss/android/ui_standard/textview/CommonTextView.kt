@@ -10,13 +10,13 @@ import android.util.TypedValue
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import logging.AppLogger
+import logging.Logger2
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.context.BaseApplication
 
-import f.a.b.a.h.j_2
+import androidx.core.widget.TextViewCompat
 
-import g.i.b.b.h_2
+import androidx.core.content.res.ResourcesCompat
 
 open class CommonTextView : AppCompatTextView {
 
@@ -51,7 +51,7 @@ open class CommonTextView : AppCompatTextView {
       // Auto size is applied only when min and step are positive and max exceeds min; otherwise it
       // is skipped without notice.
       if (maxSize > 0 && minSize > 0 && maxSize > minSize && step > 0) {
-        j_2.a(this, minSize, maxSize, step, TypedValue.COMPLEX_UNIT_DIP)
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, minSize, maxSize, step, TypedValue.COMPLEX_UNIT_DIP)
       }
     }
     // recycle styleable
@@ -101,7 +101,7 @@ open class CommonTextView : AppCompatTextView {
       else -> null
     }?.let {
       try {
-        val font = h_2.a(context, it)
+        val font = ResourcesCompat.getFont(context, it)
         // Only italic carries over from the current typeface; bold comes from the font file
         // itself.
         val style = when (typeface?.isItalic) {
@@ -110,7 +110,7 @@ open class CommonTextView : AppCompatTextView {
         }
         setTypeface(font, style)
       } catch (e: Resources.NotFoundException) {
-        AppLogger.instance.defaultLogger.e("font not found")
+        Logger2.e("CommonTextView", "font not found")
       }
     }
   }

@@ -17,7 +17,7 @@ object ActionSheetBackNavigationFactory {
     fun createBackNavigationPair(context: Context): Pair<GNavigation, LinearLayout.LayoutParams> {
         val navigation = GNavigation(context).apply {
             setShowStatusBarTopMargin(false)
-            setLeftIcon(context.getDrawableCompat(R.drawable.ui_standard_back),null)
+            setLeftIcon(getDrawableCompat(context, R.drawable.ui_standard_back),null)
             setCenterContent(null)
         }
 

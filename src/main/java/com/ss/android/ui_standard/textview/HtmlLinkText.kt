@@ -18,7 +18,7 @@ import com.bytedance.common.utility.UIUtils
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.getResColor
-import font.loadFont
+import fonts.loadFont
 import kotlin.math.min
 
 // render text && add underline

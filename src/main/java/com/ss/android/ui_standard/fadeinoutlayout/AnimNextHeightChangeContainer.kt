@@ -16,10 +16,10 @@ class AnimNextHeightChangeContainer constructor(
         private const val DEFAULT_VALUE = 0
     }
 
-    private var animating: Boolean = false
+    internal var animating: Boolean = false
     private val heightAnimator: ValueAnimator
-    private var fixedHeight = DEFAULT_VALUE
-    private var targetHeight = DEFAULT_VALUE
+    internal var fixedHeight = DEFAULT_VALUE
+    internal var targetHeight = DEFAULT_VALUE
 
     init {
         heightAnimator = ValueAnimator()

@@ -53,7 +53,7 @@ class MoreCommonTextView protected constructor() : CommonTextView(null as Contex
       // with the span covering 3 to 7.
       val start = builder.lastIndexOf("more")
       val end = start + 4
-      builder.setSpan(ClickSpan(this, linkTypeface, g.i.b.a.a(context, R.color.ehi_ui_color_grey2)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+      builder.setSpan(ClickSpan(this, linkTypeface, androidx.core.content.ContextCompat.getColor(context, R.color.ehi_ui_color_grey2)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
       // Without this movement method the span receives no clicks.
       movementMethod = LinkMovementMethod.getInstance()
       super.setText(builder, type);

@@ -26,8 +26,8 @@ class LottieLoadingLayout(
     init {
         lottieView = SafeLottieView(context)
         val a = context.obtainStyledAttributes(attributeSet, R.styleable.LottieLoadingLayout, DEFAULT_INDEX, DEFAULT_INDEX)
-        val lottieWidth = a.getDimensionPixelSize(R.styleable.LottieLoadingLayout_lottieWidth, UIUtils.dip2Px(BaseApplication.getApplication(), 40).toInt())
-        val lottieHeight = a.getDimensionPixelSize(R.styleable.LottieLoadingLayout_lottieHeight, UIUtils.dip2Px(BaseApplication.getApplication(), 8).toInt())
+        val lottieWidth = a.getDimensionPixelSize(R.styleable.LottieLoadingLayout_lottieWidth, UIUtils.dip2Px(BaseApplication.getApplication(), 40f).toInt())
+        val lottieHeight = a.getDimensionPixelSize(R.styleable.LottieLoadingLayout_lottieHeight, UIUtils.dip2Px(BaseApplication.getApplication(), 8f).toInt())
         val lottieStyle = a.getInt(R.styleable.LottieLoadingLayout_lottieStyle, 0)
         // Style 0, 1 and 2 map to asset files; any other value leaves no animation set.
         val lottieRepeatCount = a.getInt(R.styleable.LottieLoadingLayout_lottieRepeatCount, -1)

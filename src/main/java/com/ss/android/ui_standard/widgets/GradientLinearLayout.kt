@@ -1,11 +1,11 @@
 package com.ss.android.ui_standard.widgets
 
 import android.graphics.Canvas
-import android.widget.RelativeLayout
+import android.widget.LinearLayout
 import com.android.kwdy.lgradient.GradientLayerHelper
 
-class GradientRelativeLayout protected constructor() : RelativeLayout(null) {
-    val delegate: GradientLayerHelper by lazy(LazyThreadSafetyMode.NONE) { GradientLayerHelper(this) }
+class GradientLinearLayout protected constructor() : LinearLayout(null) {
+    val delegate: GradientLayerHelper by lazy(LazyThreadSafetyMode.NONE) { GradientLayerHelper() }
 
     override fun dispatchDraw(canvas: Canvas) {
         // The helper gets a lambda that returns the child-drawing call and decides when to run it.
