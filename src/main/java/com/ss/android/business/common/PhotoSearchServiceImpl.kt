@@ -6,6 +6,8 @@ import android.os.Bundle
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.ss.android.infrastructure.settings.bizsetting.BizSetting
+import com.ss.android.infrastructure.settings.bizsetting.UserSettingsPreferences
 import com.ss.android.service.takephoto.IPhotoSearchService
 import com.ss.android.service.takephoto.QuestionDetectResult
 import com.welsato.common.track.CommonEventTracker
@@ -27,13 +29,16 @@ class PhotoSearchServiceImpl : PhotoSearchService, IPhotoSearchService {
 
     override val innerTabIndexLiveData: MutableLiveData<Int> = MutableLiveData(0)
 
-    private val calculatorData = MutableLiveData<CalculatorData>()
+    /** The calculator entry in memory: the one saved at the last settings update until a new one comes. */
+    val calculatorDataHolder = MutableLiveData(
+        CalculatorData(UserSettingsPreferences.showCalculator, UserSettingsPreferences.calculatorUrl.ifEmpty { null })
+    )
 
     override val calculatorLivedata: LiveData<CalculatorData>
-        get() = calculatorData
+        get() = calculatorDataHolder
 
     override val calculatorUrl: String
-        get() = calculatorData.value?.url.orEmpty()
+        get() = calculatorDataHolder.value?.url.orEmpty()
 
     override val selectedSubject: String? = null
 
@@ -41,6 +46,13 @@ class PhotoSearchServiceImpl : PhotoSearchService, IPhotoSearchService {
 
     override fun init() {
         Logger2.i(TAG, "#init#")
+        BizSetting.userSettingsListeners.add(CalculatorSettingListener(this))
+    }
+
+    /** Keeps the calculator entry for the next start. */
+    fun saveCalculatorData(data: CalculatorData) {
+        UserSettingsPreferences.showCalculator = data.switch
+        UserSettingsPreferences.calculatorUrl = data.url.orEmpty()
     }
 
     override fun preloadCalculator() {
@@ -116,3 +128,6 @@ class PhotoSearchServiceImpl : PhotoSearchService, IPhotoSearchService {
         const val TAG = "PhotoSearchServiceImpl"
     }
 }
+
+/** Settings listeners may run off the main thread, so the value is posted. */
+internal fun <T> MutableLiveData<T>.update(value: T) = postValue(value)

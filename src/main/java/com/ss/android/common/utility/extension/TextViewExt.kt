@@ -39,3 +39,9 @@ fun TextView.changeNumberStyle(sizeDp: Int, topShift: Int) {
 
     runOnMainThread(::doIt, null)
 }
+
+/** Lays the text out and draws it again. */
+fun TextView.refresh() {
+    requestLayout()
+    invalidate()
+}

@@ -25,7 +25,8 @@ object BizSetting {
      */
     val mutableUserSettingConfig = _userSettingConfigFlow
     var userSettings: UserSettings? = null
-    private val listeners = CopyOnWriteArrayList<UserSettingsListener>()
+    /** Told of each user settings update. */
+    val userSettingsListeners = CopyOnWriteArrayList<UserSettingsListener>()
 
     // When the build forces the calculator entry off, hides it and drops the calculator tabs (category 3).
     fun hideCalculatorEntry(resp: GetToolsConfigResp?) {

@@ -18,8 +18,8 @@ object UserSettingsPreferences : HSharedPreferences(SP_NAME) {
      */
     var subjectSetting by SharedPreferenceDelegate(this, "subjectSetting2", "")
 
-    private var showCalculator by SharedPreferenceDelegate(this, "showCalculator", false)
-    private var calculatorUrl by SharedPreferenceDelegate(this, "calculatorUrl", "")
+    var showCalculator by SharedPreferenceDelegate(this, "showCalculator", false)
+    var calculatorUrl by SharedPreferenceDelegate(this, "calculatorUrl", "")
 
     var premiumModelFreeTrialClaimed by SharedPreferenceDelegate(
         this,

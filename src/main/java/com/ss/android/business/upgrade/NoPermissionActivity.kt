@@ -9,7 +9,7 @@ import com.welsato.common.track.LogParams
 import com.ss.android.common.utility.extension.refresh
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.track.trackEvent
-import lifecycle.ActivityLifecycleTracker
+import app.lifecycle.ActivityLifecycleDispatcher
 
 /**
  * The title and content come from intent extras. An absent or empty extra leaves the layout's own
@@ -19,7 +19,7 @@ class NoPermissionActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // In every callback the lifecycle tracker is told before super runs.
-        ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState)
+        ActivityLifecycleDispatcher.dispatchActivityCreated(this, savedInstanceState)
         // The onTrace true and false calls bracket the whole method, with super and the extra
         // handling in between.
         ActivityAgent.onTrace("com.ss.android.business.upgrade.NoPermissionActivity", "onCreate", true)
@@ -56,7 +56,7 @@ class NoPermissionActivity : BaseActivity() {
     }
 
     override fun onStop() {
-        ActivityLifecycleTracker.onActivityStopped(this)
+        ActivityLifecycleDispatcher.dispatchActivityStopped(this)
         super.onStop()
         // This runs after super.onStop and only when the optimizer holds a context.
         if (EnterTransitionCrashOptimizer.getContext() != null) {
@@ -69,24 +69,24 @@ class NoPermissionActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        ActivityLifecycleTracker.onActivityDestroyed(this)
+        ActivityLifecycleDispatcher.dispatchActivityDestroyed(this)
         super.onDestroy()
     }
 
     override fun onPause() {
-        ActivityLifecycleTracker.onActivityPaused(this)
+        ActivityLifecycleDispatcher.dispatchActivityPaused(this)
         super.onPause()
     }
 
     override fun onResume() {
-        ActivityLifecycleTracker.onActivityResumed(this)
+        ActivityLifecycleDispatcher.dispatchActivityResumed(this)
         ActivityAgent.onTrace("com.ss.android.business.upgrade.NoPermissionActivity", "onResume", true)
         super.onResume()
         ActivityAgent.onTrace("com.ss.android.business.upgrade.NoPermissionActivity", "onResume", false)
     }
 
     override fun onStart() {
-        ActivityLifecycleTracker.onActivityStarted(this)
+        ActivityLifecycleDispatcher.dispatchActivityStarted(this)
         ActivityAgent.onTrace("com.ss.android.business.upgrade.NoPermissionActivity", "onStart", true)
         super.onStart()
         ActivityAgent.onTrace("com.ss.android.business.upgrade.NoPermissionActivity", "onStart", false)
