@@ -16,5 +16,6 @@ public class SmartRouter$$Mapping {
         routes.put("webview/", "com.ss.android.business.web.page.FullScreenWebActivity");
         routes.put("half_webview", "com.ss.android.business.web.page.PopScreenWebActivity");
         routes.put("sign_in_source", "com.ss.android.business.account.signinup.SignInUpActivity");
+        routes.put("image_preview_page", "com.pribelor.common.business.utility.imagepreview.ImagePreviewActivity");
     }
 }

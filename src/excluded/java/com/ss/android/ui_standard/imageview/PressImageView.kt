@@ -23,7 +23,7 @@ import com.ss.android.common.utility.context.BaseApplication
  */
 class PressImageView : AppCompatImageView  {
     @ColorInt
-    private var coverColor = ContextCompat.getColor(BaseApplication.instance.appContext,R.color.ui_standard_color_trans_mask1)
+    private var coverColor = ContextCompat.getColor(BaseApplication.appContext,R.color.ui_standard_color_trans_mask1)
     private var alphaMode =false
     private var rippleMode =false
 
@@ -38,7 +38,7 @@ class PressImageView : AppCompatImageView  {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         if (attrs != null) {
             val ta = context.obtainStyledAttributes(attrs, R.styleable.PressImageView)
-            coverColor = ta.getColor(R.styleable.PressImageView_coverColor,ContextCompat.getColor(BaseApplication.instance.appContext,R.color.ui_standard_color_trans_mask1))
+            coverColor = ta.getColor(R.styleable.PressImageView_coverColor,ContextCompat.getColor(BaseApplication.appContext,R.color.ui_standard_color_trans_mask1))
             alphaMode = ta.getBoolean(R.styleable.PressImageView_alphaMode,false)
             rippleMode = ta.getBoolean(R.styleable.PressImageView_rippleMode,false)
             ta.recycle()
@@ -130,14 +130,14 @@ class PressImageView : AppCompatImageView  {
     }
 
     override fun setImageResource(resId: Int) {
-        normalDrawable = ContextCompat.getDrawable(BaseApplication.instance.appContext, resId)
+        normalDrawable = ContextCompat.getDrawable(BaseApplication.appContext, resId)
 
         when(rippleMode){
             true->{
                 applyRippleDrawable()
             }
             else->{
-                pressedDrawable = ContextCompat.getDrawable(BaseApplication.instance.appContext, resId)
+                pressedDrawable = ContextCompat.getDrawable(BaseApplication.appContext, resId)
                 applyStateListDrawable()
             }
         }

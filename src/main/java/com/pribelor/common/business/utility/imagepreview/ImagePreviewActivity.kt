@@ -13,12 +13,12 @@ import com.welsato.common.track.LogParams
 import com.welsato.h.model_question.proto.MODEL_QUESTION
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.edgetoedge.SystemBarStyle
-import com.ss.android.common.utility.edgetoedge.setSystemBarStylesWithDefaults
-import com.ss.android.common.utility.extension.toImgId
+import com.ss.android.common.utility.edgetoedge.setSystemBarStyles
+import com.ss.android.common.utility.extension.toImageId
 import com.ss.android.common.utility.utils.ScreenUtils
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.track.logEventToSession
-import tracker.ActivityLifecycleTracker
+import lifecycletrace.ActivityLifecycleTracer
 
 /**
  * Pager over images passed in the intent. The screen finishes at once when no image is valid for
@@ -29,23 +29,23 @@ class ImagePreviewActivity : BaseActivity() {
 
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
-    private val imageItems = ArrayList<TosImage>()
+    internal val imageItems = ArrayList<TosImage>()
     private val screenWidth: Int =
         ScreenUtils.getScreenWidth(BaseApplication.getInstance())
     private val screenHeight: Int =
         ScreenUtils.getScreenHeight(BaseApplication.getInstance())
-    private var initialIndex = 0
+    internal var initialIndex = 0
 
 
     private var question: MODEL_QUESTION.Question? = null
 
     private var type: String? = null
 
-    private var previewType: String = ""
-    private var currentIndex: Int = 0
+    internal var previewType: String = ""
+    internal var currentIndex: Int = 0
     private var pagerAdapter: ImagePreviewPagerAdapter? = null
 
-    private var lastTrackTimeMillis: Long = 0
+    internal var lastTrackTimeMillis: Long = 0
     private var isTable: String = "";
 
     override fun getLayoutResId(): Int {
@@ -53,17 +53,17 @@ class ImagePreviewActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onCreate(this, savedInstanceState)
+        ActivityLifecycleTracer.onCreate(this, savedInstanceState)
         ActivityAgent.onTrace(
             "com.pribelor.common.business.utility.imagepreview.ImagePreviewActivity",
             "onCreate",
             true
         )
-        screenOrientation = -1
+        requestedOrientation = -1
         super.onCreate(savedInstanceState)
-        window.setSystemBarStylesWithDefaults(
-            statusStyle = SystemBarStyle.ofColor(Color.TRANSPARENT),
-            navStyle = SystemBarStyle.ofColor(Color.TRANSPARENT),
+        window.setSystemBarStyles(
+            statusBarStyle = SystemBarStyle.dark(Color.TRANSPARENT),
+            navigationBarStyle = SystemBarStyle.dark(Color.TRANSPARENT),
         )
         // Each URL becomes a screen-sized TosImage. A missing or empty list adds nothing.
         intent.getStringArrayListExtra("imageList")?.map {
@@ -121,8 +121,8 @@ class ImagePreviewActivity : BaseActivity() {
 
         }
 
-        (findCachedView(R.id.viewPager) as ViewPagerFixed?)?.addPageChangeListener(
-            ImagePageChangeListener(this)
+        (findCachedView(R.id.viewPager) as ViewPagerFixed?)?.addOnPageChangeListener(
+            PreviewPageChangeListener(this)
         )
         ActivityAgent.onTrace(
             "com.pribelor.common.business.utility.imagepreview.ImagePreviewActivity",
@@ -132,7 +132,7 @@ class ImagePreviewActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        ActivityLifecycleTracker.onDestroy(this)
+        ActivityLifecycleTracer.onDestroy(this)
         // Guards the empty case, where no image exists at index 0.
         if (currentIndex >= 0 && currentIndex < imageItems.size) {
             reportImageEvent(
@@ -144,7 +144,7 @@ class ImagePreviewActivity : BaseActivity() {
     }
 
     override fun onStop() {
-        ActivityLifecycleTracker.onStop(this)
+        ActivityLifecycleTracer.onStop(this)
         super.onStop()
 
         // Force a pre-draw pass when the transition crash optimizer is active
@@ -160,7 +160,7 @@ class ImagePreviewActivity : BaseActivity() {
 
     }
 
-    private fun reportImageEvent(
+    internal fun reportImageEvent(
         eventName: String,
         tosKey: String,
         isClose: Boolean
@@ -185,7 +185,7 @@ class ImagePreviewActivity : BaseActivity() {
                 tosKey == question?.answer?.uri -> "answer"
                 else -> "explanation"
             },
-            "img_id" to tosKey.toImgId(null),
+            "img_id" to tosKey.toImageId(null),
             "status" to "${
                 MODEL_QUESTION.StatusType.findByValue(question?.statusFormat?.statusType ?: -1)
             }",
@@ -199,8 +199,7 @@ class ImagePreviewActivity : BaseActivity() {
             params["duration"] = now - lastTrackTimeMillis
             lastTrackTimeMillis = now
         }
-        logEventToSession(
-            eventName,
+        eventName.logEventToSession(
             this,
             LogParams().apply {
                 putMap(params)
@@ -209,12 +208,12 @@ class ImagePreviewActivity : BaseActivity() {
     }
 
     override fun onPause() {
-        ActivityLifecycleTracker.onPause(this)
+        ActivityLifecycleTracer.onPause(this)
         super.onPause()
     }
 
     override fun onResume() {
-        ActivityLifecycleTracker.onResume(this)
+        ActivityLifecycleTracer.onResume(this)
         ActivityAgent.onTrace(
             "com.pribelor.common.business.utility.imagepreview.ImagePreviewActivity",
             "onResume",
@@ -231,7 +230,7 @@ class ImagePreviewActivity : BaseActivity() {
     }
 
     override fun onStart() {
-        ActivityLifecycleTracker.onStart(this)
+        ActivityLifecycleTracer.onStart(this)
         ActivityAgent.onTrace(
             "com.pribelor.common.business.utility.imagepreview.ImagePreviewActivity",
             "onStart",
@@ -259,7 +258,7 @@ class ImagePreviewActivity : BaseActivity() {
      * Caches each view found by id. A missing view makes this function return null without
      * caching, so later calls search again.
      */
-    private fun findCachedView(id: Int): View? {
+    internal fun findCachedView(id: Int): View? {
         return viewCache.getOrPut(id) {
             findViewById<View>(id) ?: return null // 如果找不到视图，返回 null
         }

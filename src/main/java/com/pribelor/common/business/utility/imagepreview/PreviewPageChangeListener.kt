@@ -3,20 +3,20 @@ package com.pribelor.common.business.utility.imagepreview
 import android.annotation.SuppressLint
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.renvenia.android.h.intelligence.R
-import pager.SlidePager
+import androidx.viewpager.widget.ViewPager
 
-class PreviewPageChangeListener(private val activity: ImagePreviewActivity) : SlidePager.PageChangeListener {
+class PreviewPageChangeListener(private val activity: ImagePreviewActivity) : ViewPager.OnPageChangeListener {
   override fun onPageScrollStateChanged(state: Int) { }
 
   override fun onPageScrolled(
-    positionOffset: Float,
     position: Int,
+    positionOffset: Float,
     positionOffsetPixels: Int
   ) { }
 
   @SuppressLint("SetTextI18n")
   override fun onPageSelected(position: Int) {
-    (activity.findCachedViewById(R.id.titleView) as GTextView)
+    (activity.findCachedView(R.id.titleView) as GTextView)
       .text = "${position + 1}/${activity.imageItems.size}"
     val count = activity.imageItems.size
     // The position is wrapped into the list range. An empty list makes this modulo throw.

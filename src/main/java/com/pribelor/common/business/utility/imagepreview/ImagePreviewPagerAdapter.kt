@@ -14,13 +14,13 @@ import com.bytedance.common.utility.UIUtils
 import com.pribelor.common.business.utility.tosimage.TosImage
 import java.io.File
 import java.lang.ref.WeakReference
-import pager.PageAdapter
+import androidx.viewpager.widget.PagerAdapter
 import zoomview.ZoomableImageView
 
 class ImagePreviewPagerAdapter(
   val context: Activity,
   val tosImageList: List<TosImage>
-) : PageAdapter() {
+) : PagerAdapter() {
   var loadingCallback: BooleanStringCallback<ZoomableImageView, Float, Float, Boolean>? =
     null
   var scaleCallback: ((ZoomableImageView, Float) -> Unit)? = null
@@ -64,7 +64,6 @@ class ImagePreviewPagerAdapter(
       }
       photoView.layoutParams = layoutParams
       ImageLoadHelper
-        .instance
         .loadIntoImageView(
           tosImage.getImageUrl(layoutParams.width),
           WeakReference(photoView),
@@ -77,7 +76,7 @@ class ImagePreviewPagerAdapter(
         )
     } else {
       // Decoding a file happens off the main thread. The result is posted back when it is ready.
-      ThreadManager.threadPool.execute(
+      ThreadManager.getExecutor().execute(
         ThumbnailDecodeRunnable(
           tosImage,
           screenWidth,

@@ -3,10 +3,10 @@ package com.pribelor.common.business.utility.imagepreview
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import pager.PagerView
+import androidx.viewpager.widget.ViewPager
 
 // Workaround for touch events crashing the pager: IllegalArgumentException is swallowed.
-class ViewPagerFixed : PagerView {
+class ViewPagerFixed : ViewPager {
     constructor(
         context: Context,
         attrs: AttributeSet?

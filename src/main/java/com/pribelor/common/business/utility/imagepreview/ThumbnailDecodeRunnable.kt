@@ -30,7 +30,7 @@ class ThumbnailDecodeRunnable(
     // views may only be touched on the UI thread.
     if (null != bitmap) {
       BaseApplication
-        .getHandler()
+        .mainHandler
         .post(PhotoBitmapRunnable(photoView, bitmap))
     }
   }

@@ -1,0 +1,6 @@
+package imageviewer;
+
+/**
+ * A page view of the image viewer: the item that its tap listeners are handed.
+ */
+public interface ImageViewerItem {}
