@@ -192,7 +192,7 @@ object GeneratedResultNoticeCoordinator {
       .onFailure { Logger.instance.e("ResultNoticeCoordinator", "$step callback failed, error=$it") }
   }
 
-  private class ActiveNotice(
+  internal class ActiveNotice(
     val token: Any,
     val request: GeneratedResultNoticeCallbacks,
     val dialog: GeneratedResultNoticeDialog,

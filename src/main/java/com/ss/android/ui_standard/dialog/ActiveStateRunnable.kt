@@ -1,6 +1,6 @@
 package com.ss.android.ui_standard.dialog
 
-class ActiveStateRunnable(
+internal class ActiveStateRunnable(
     private val active: GeneratedResultNoticeCoordinator.ActiveNotice
 ) : Runnable {
     /**
