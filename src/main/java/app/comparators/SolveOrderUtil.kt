@@ -15,6 +15,10 @@ open class SolveOrderUtil {
             return 0
         }
 
+        /** Orders false before true. */
+        @JvmStatic
+        fun compareFlags(a: Boolean, b: Boolean): Int = a.compareTo(b)
+
         @JvmStatic
         fun <T : Comparable<*>> compareValues(a: T?, b: T?): Int = kotlin.comparisons.compareValues(a, b)
     }

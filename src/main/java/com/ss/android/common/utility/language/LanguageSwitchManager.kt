@@ -170,6 +170,7 @@ object LanguageSwitchManager {
     }
 
     // Portuguese variants must match on the full tag, other languages on the primary subtag only
+    @JvmStatic
     fun matchLangCode(curLangTag: String, targetLangTag: String): Boolean {
         // Example: "pt-BR" vs "pt-PT" is false, "ja" vs "ja-JP" is true. Only curLangTag decides
         // the Portuguese rule.

@@ -22,7 +22,7 @@ public final class LanguageComparator<T> implements Comparator<T> {
         // The flag is true for a non-matching code. Each argument must be a LanguageItem, or the
         // cast throws ClassCastException.
         return SolveOrderUtil.compareFlags(
-                !LanguageSwitchManager.matchLangCode(((LanguageItem) o1).code, languageCode),
-                !LanguageSwitchManager.matchLangCode(((LanguageItem) o2).code, languageCode));
+                !LanguageSwitchManager.matchLangCode(((LanguageItem) o1).getLangCode(), languageCode),
+                !LanguageSwitchManager.matchLangCode(((LanguageItem) o2).getLangCode(), languageCode));
     }
 }
