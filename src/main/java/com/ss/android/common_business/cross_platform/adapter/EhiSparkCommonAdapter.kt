@@ -47,6 +47,7 @@ abstract class EhiSparkCommonAdapter(
     var blockBackPress = false
     var pageFinished = false
     internal var fileUploadBridge: FileUploadBridge? = null
+    internal var isReleased = false
 
     /** The query parameters of the container url. */
     val queryParams: Map<String, String?>? by lazy {
