@@ -12,7 +12,7 @@ public final class LoginOptionsKt {
      * An absent switch means the option is shown. Only an explicit false hides it.
      */
     public static final boolean isFacebookLoginShown() {
-        Boolean bool = SettingsManager.getSettings(IAppSettings.class).commonSetting().switches.get("showFacebook");
+        Boolean bool = SettingsManager.getSettings(IAppSettings.class).commonSetting().getLoginConfig().get("showFacebook");
         if (bool != null) {
             return bool.booleanValue();
         }
@@ -23,7 +23,7 @@ public final class LoginOptionsKt {
      * Same default as Facebook: a missing showGoogle switch shows the option.
      */
     public static final boolean isGoogleLoginShown() {
-        Boolean bool = SettingsManager.getSettings(IAppSettings.class).commonSetting().switches.get("showGoogle");
+        Boolean bool = SettingsManager.getSettings(IAppSettings.class).commonSetting().getLoginConfig().get("showGoogle");
         if (bool != null) {
             return bool.booleanValue();
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * Holds the continuation weakly. If it has been collected, the failure is only logged.
  */
-private class RunPredictExceptionHandler(private val weakCon: WeakReference<CancellableContinuation<PackPhotoDetectResult>>) :
+private class RunPredictExceptionHandler(private val weakCon: WeakReference<CancellableContinuation<PackPhotoDetectResult?>>) :
     (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         logDevFeatureWithDefaults(

@@ -28,14 +28,14 @@ class UploadResourceWithTimeoutUseCase(
             EhiImageUploader.uploadImage(
                 filePath = path,
                 compressMode = CompressMode.COMPRESS_BY_SIZE,
-                uploadImageScene = uploadScene,
+                scene = uploadScene,
                 traceId = traceId
             )
         }
 
         if (result == null) {
             return Result2.Err(ImagePickerError.uploadTimeout)
-        } else if (!result.isSuccess()) {
+        } else if (!result.isSuccess) {
             // Only code -2 maps to tosAuthFailed. Every other failure becomes uploadFailed.
             return if (result.code == -2) { // tosAuthFailed
                 Result2.Err(ImagePickerError.tosAuthFailed)

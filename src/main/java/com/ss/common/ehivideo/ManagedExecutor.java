@@ -8,6 +8,6 @@ import java.util.concurrent.ThreadPoolExecutor;
 public final class ManagedExecutor implements Executor {
     @Override // java.util.concurrent.Executor
     public final void execute(Runnable runnable) {
-        ((ThreadPoolExecutor) ThreadManager.backgroundExecutor.getValue()).execute(runnable);
+        ((ThreadPoolExecutor) ThreadManager.getBackgroundExecutor().getValue()).execute(runnable);
     }
 }
