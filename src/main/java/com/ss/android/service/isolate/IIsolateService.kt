@@ -1,7 +1,7 @@
 package com.ss.android.service.isolate
 
 import androidx.fragment.app.FragmentManager
-import com.bytedance.retrofit2.intercept.Interceptor
+import network.intercept.Interceptor
 
 /**
  * Debug pages and the mock interceptor; each page method takes the FragmentManager used to show

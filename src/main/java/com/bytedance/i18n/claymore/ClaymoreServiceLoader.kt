@@ -1,17 +1,11 @@
 package com.bytedance.i18n.claymore
 
-import com.pribelor.business.solving.machine.bookmark.service.BookMarkService
 import com.ss.android.business.account.AccountServiceImpl
 import com.ss.android.business.account.service.LoginServiceImpl
 import com.ss.android.business.common.PhotoSearchServiceImpl
-import com.ss.android.business.community.service.CommunityServiceImpl
-import com.ss.android.business.courses.service.CourseServiceImpl
-import com.ss.android.business.debug.service.DebugServiceImpl
 import com.ss.android.business.flutter.FlutterServiceImpl
-import com.ss.android.business.flutter.FragmentServiceImpl
 import com.ss.android.business.flutter.splash.PrivacyServiceImpl
 import com.ss.android.business.membership.MembershipService
-import com.ss.android.business.points.service.PointsServiceImpl
 import com.ss.android.business.push.PushServiceImpl
 import com.ss.android.business.web.service.WebServiceImpl
 import logging.ILogger2
@@ -33,8 +27,6 @@ import com.ss.android.service.flutter.FlutterServiceNoop
 import com.ss.android.service.flutter.FragmentServiceNoop
 import com.ss.android.service.flutter.IFlutterService
 import com.ss.android.service.flutter.IFragmentService
-import com.ss.android.service.im.IIMService
-import com.ss.android.service.im.IMServiceNoop
 import com.ss.android.service.isolate.IIsolateService
 import com.ss.android.service.isolate.IsolateServiceNoop
 import com.ss.android.service.jacoco.IJacocoService
@@ -45,8 +37,6 @@ import com.ss.android.service.membership.IMembershipService
 import com.ss.android.service.membership.MembershipNoop
 import com.ss.android.service.network_history.INetworkHistory
 import com.ss.android.service.network_history.NetworkHistoryNoop
-import com.ss.android.service.points.IPointsService
-import com.ss.android.service.points.PointsServiceNoop
 import com.ss.android.service.privacy.IPrivacyService
 import com.ss.android.service.push.IPushService
 import com.ss.android.service.push.PushServiceNoop
@@ -127,26 +117,24 @@ object ClaymoreServiceLoader {
     fun <T> getInstanceCount(key: Class<T>): Int {
         return with(key) {
             if (this == IAnyDoorService::class.java) return 1
-            if (this == IIMService::class.java) return 1
             if (this == IIsolateService::class.java) return 1
             if (this == IJacocoService::class.java) return 1
             if (this == INetworkHistory::class.java) return 1
             if (this == ILogger2::class.java) return 1
             if (this == ITracker::class.java) return 1
-            if (this == IDebugService::class.java) return 2
+            if (this == IDebugService::class.java) return 1
             if (this == IFlutterService::class.java) return 2
-            if (this == IFragmentService::class.java) return 2
+            if (this == IFragmentService::class.java) return 1
             if (this == IPrivacyService::class.java) return 1
             if (this == IPushService::class.java) return 2
             if (this == IMembershipService::class.java) return 2
-            if (this == IBookMarkService::class.java) return 2
-            if (this == IPointsService::class.java) return 2
+            if (this == IBookMarkService::class.java) return 1
             if (this == IWebService::class.java) return 2
             if (this == IPhotoSearchService::class.java) return 2
-            if (this == ICourseService::class.java) return 2
+            if (this == ICourseService::class.java) return 1
             if (this == IAccountService::class.java) return 2
             if (this == ILoginService::class.java) return 2
-            if (this == ICommunityService::class.java) return 2
+            if (this == ICommunityService::class.java) return 1
             0
         }
     }
@@ -184,13 +172,12 @@ object ClaymoreServiceLoader {
             if (i - (providedInstances[c]?.size ?: 0) < getInstanceCount(c)) {
                 // j is the position among the built-in implementations, offset by how many
                 // registered instances have been created. Example: with one created registered
-                // instance for IDebugService, index 1 gives DebugServiceImpl (j = 0), index 2
-                // gives DebugServiceNoop (j = 1), and index 3 gives null because j = 2 reaches
+                // instance for IWebService, index 1 gives WebServiceImpl (j = 0), index 2
+                // gives WebServiceNoop (j = 1), and index 3 gives null because j = 2 reaches
                 // getInstanceCount.
                 val j = i - (providedInstances[c]?.size ?: 0)
                 val cache = with(c) {
                     if (this == IAnyDoorService::class.java) return@with if (j == 0) AnyDoorServiceNoop() else null
-                    if (this == IIMService::class.java) return@with if (j == 0) IMServiceNoop() else null
                     if (this == IIsolateService::class.java) return@with if (j == 0) IsolateServiceNoop() else null
                     if (this == IJacocoService::class.java) return@with if (j == 0) JacocoServiceNoop() else null
                     if (this == INetworkHistory::class.java) return@with if (j == 0) NetworkHistoryNoop() else null
@@ -198,8 +185,7 @@ object ClaymoreServiceLoader {
                     if (this == ITracker::class.java) return@with if (j == 0) TrackerImpl() else null
                     if (this == IDebugService::class.java) {
                         return@with when (j) {
-                            0 -> DebugServiceImpl()
-                            1 -> DebugServiceNoop()
+                            0 -> DebugServiceNoop()
                             else -> null
                         }
                     }
@@ -212,8 +198,7 @@ object ClaymoreServiceLoader {
                     }
                     if (this == IFragmentService::class.java) {
                         return@with when (j) {
-                            0 -> FragmentServiceImpl()
-                            1 -> FragmentServiceNoop()
+                            0 -> FragmentServiceNoop()
                             else -> null
                         }
                     }
@@ -234,15 +219,7 @@ object ClaymoreServiceLoader {
                     }
                     if (this == IBookMarkService::class.java) {
                         return@with when (j) {
-                            0 -> BookMarkService()
-                            1 -> BookMarkServiceNoop()
-                            else -> null
-                        }
-                    }
-                    if (this == IPointsService::class.java) {
-                        return@with when (j) {
-                            0 -> PointsServiceImpl()
-                            1 -> PointsServiceNoop()
+                            0 -> BookMarkServiceNoop()
                             else -> null
                         }
                     }
@@ -262,8 +239,7 @@ object ClaymoreServiceLoader {
                     }
                     if (this == ICourseService::class.java) {
                         return@with when (j) {
-                            0 -> CourseServiceImpl()
-                            1 -> CourseServiceNoop()
+                            0 -> CourseServiceNoop()
                             else -> null
                         }
                     }
@@ -283,8 +259,7 @@ object ClaymoreServiceLoader {
                     }
                     if (this == ICommunityService::class.java) {
                         return@with when (j) {
-                            0 -> CommunityServiceImpl()
-                            1 -> CommunityServiceNoop()
+                            0 -> CommunityServiceNoop()
                             else -> null
                         }
                     }
