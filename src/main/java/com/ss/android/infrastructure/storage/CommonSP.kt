@@ -34,6 +34,8 @@ object CommonSP : HSharedPreferences("common") {
      * makes Long, so editing a default can change the property's type.
      */
     var firstLaunchVersionCode by SharedPreferenceDelegate(this, "firstLaunchVersion", 0)
+    /** False when the server's user settings block the rate popup (showRatePopup 2). */
+    var canShowRatePopup by SharedPreferenceDelegate(this, "canShowRatePopup", true)
     var showRateOtherReasons by SharedPreferenceDelegate(this, "showRateOtherReasons", false)
     /**
      * An Int that reads -1 until written, which keeps "never set" apart from a stored 0.

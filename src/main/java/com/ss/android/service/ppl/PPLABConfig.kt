@@ -19,7 +19,13 @@ data class PPLABConfig(
     val questionCropABTest: QuestionCropAbTest.QuestionCropGroup,
     val chatSelectABTest: ChatSelectAbTest.ChatSelectGroup,
     val chatStudyModeABTest: ChatStudyModeAbTest.StudyModeGroup,
+    val paragraphSelectionConfig: ParagraphSelectionConfig = ParagraphSelectionConfig(),
     ) {
+
+    /** The web's paragraph selection v1 switch; off unless the PPL service's config turns it on. */
+    class ParagraphSelectionConfig(val enable: Boolean = false) {
+        fun isEnabled() = enable
+    }
 
     //切换模型配置
     interface ISwitchModelConfig {

@@ -574,7 +574,8 @@ public final class PB_EI_POPUP_CONFIG {
     public static final class RewardAdsConfig implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public String switch_;
+        @NameAlias("switch")
+        public boolean switch_;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -590,16 +591,13 @@ public final class PB_EI_POPUP_CONFIG {
                 return false;
             }
             PB_EI_POPUP_CONFIG.RewardAdsConfig other = (PB_EI_POPUP_CONFIG.RewardAdsConfig) o;
-            if (this.switch_ == null ? other.switch_ != null : !this.switch_.equals(other.switch_)) {
-                return false;
-            }
-            return true;
+            return this.switch_ == other.switch_;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + (this.switch_ != null ? this.switch_.hashCode() : 0);
+            result = result * 31 + (this.switch_ ? 1 : 0);
             return result;
         }
     }

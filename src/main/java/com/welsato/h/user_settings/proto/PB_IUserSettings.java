@@ -6,6 +6,7 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.welsato.h.comm_base.proto.PB_Base;
 import java.io.Serializable;
 import java.util.List;
+import java.util.Map;
 
 public final class PB_IUserSettings {
     private PB_IUserSettings() {}
@@ -1327,7 +1328,7 @@ public final class PB_IUserSettings {
     public static final class GetUserAbGroupResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public String groupConfig;
+        public Map<String, String> groupConfig;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -1864,6 +1865,18 @@ public final class PB_IUserSettings {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public PB_IUserSettings.CalculatorSetting calculatorSetting;
+        @RpcFieldTag(id = 2)
+        public List<PB_IUserSettings.SubjectItem> visibleSubjectItems;
+        @RpcFieldTag(id = 3)
+        public PB_IUserSettings.SubjectSetting subjectSetting;
+        @RpcFieldTag(id = 4)
+        public PB_IUserSettings.PPLSetting pplSetting;
+        @RpcFieldTag(id = 5)
+        public PB_IUserSettings.UserLanguageSetting userLanguageSetting;
+        @RpcFieldTag(id = 6)
+        public int showRatePopup;
+        @RpcFieldTag(id = 7)
+        public PB_IUserSettings.TelteNexSetting telteNexSetting;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -1882,6 +1895,24 @@ public final class PB_IUserSettings {
             if (this.calculatorSetting == null ? other.calculatorSetting != null : !this.calculatorSetting.equals(other.calculatorSetting)) {
                 return false;
             }
+            if (this.visibleSubjectItems == null ? other.visibleSubjectItems != null : !this.visibleSubjectItems.equals(other.visibleSubjectItems)) {
+                return false;
+            }
+            if (this.subjectSetting == null ? other.subjectSetting != null : !this.subjectSetting.equals(other.subjectSetting)) {
+                return false;
+            }
+            if (this.pplSetting == null ? other.pplSetting != null : !this.pplSetting.equals(other.pplSetting)) {
+                return false;
+            }
+            if (this.userLanguageSetting == null ? other.userLanguageSetting != null : !this.userLanguageSetting.equals(other.userLanguageSetting)) {
+                return false;
+            }
+            if (this.showRatePopup != other.showRatePopup) {
+                return false;
+            }
+            if (this.telteNexSetting == null ? other.telteNexSetting != null : !this.telteNexSetting.equals(other.telteNexSetting)) {
+                return false;
+            }
             return true;
         }
 
@@ -1889,6 +1920,87 @@ public final class PB_IUserSettings {
         public int hashCode() {
             int result = 0;
             result = result * 31 + (this.calculatorSetting != null ? this.calculatorSetting.hashCode() : 0);
+            result = result * 31 + (this.visibleSubjectItems != null ? this.visibleSubjectItems.hashCode() : 0);
+            result = result * 31 + (this.subjectSetting != null ? this.subjectSetting.hashCode() : 0);
+            result = result * 31 + (this.pplSetting != null ? this.pplSetting.hashCode() : 0);
+            result = result * 31 + (this.userLanguageSetting != null ? this.userLanguageSetting.hashCode() : 0);
+            result = result * 31 + this.showRatePopup;
+            result = result * 31 + (this.telteNexSetting != null ? this.telteNexSetting.hashCode() : 0);
+            return result;
+        }
+    }
+
+    @RpcKeep
+    public static final class UserLanguageSetting implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        @NameAlias("switch")
+        public Boolean switch_;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_IUserSettings.UserLanguageSetting)) {
+                return false;
+            }
+            PB_IUserSettings.UserLanguageSetting other = (PB_IUserSettings.UserLanguageSetting) o;
+            if (this.switch_ == null ? other.switch_ != null : !this.switch_.equals(other.switch_)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            result = result * 31 + (this.switch_ != null ? this.switch_.hashCode() : 0);
+            return result;
+        }
+    }
+
+    @RpcKeep
+    public static final class TelteNexSetting implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String bindedCourse;
+        @RpcFieldTag(id = 2)
+        public Integer courseType;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_IUserSettings.TelteNexSetting)) {
+                return false;
+            }
+            PB_IUserSettings.TelteNexSetting other = (PB_IUserSettings.TelteNexSetting) o;
+            if (this.bindedCourse == null ? other.bindedCourse != null : !this.bindedCourse.equals(other.bindedCourse)) {
+                return false;
+            }
+            if (this.courseType == null ? other.courseType != null : !this.courseType.equals(other.courseType)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 0;
+            result = result * 31 + (this.bindedCourse != null ? this.bindedCourse.hashCode() : 0);
+            result = result * 31 + (this.courseType != null ? this.courseType.hashCode() : 0);
             return result;
         }
     }

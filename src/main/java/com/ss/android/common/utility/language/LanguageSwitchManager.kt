@@ -106,7 +106,8 @@ object LanguageSwitchManager {
     lateinit var spEditor: SharedPreferences.Editor
 
     private var userSwitchLanguage: String? = null
-    private var showLanguageSwitch: Boolean? = null
+    @get:JvmName("cachedShowLanguageSwitch")
+    var showLanguageSwitch: Boolean? = null
     private var showRedDot: Boolean? = null
 
     /** The language the application starts with, chosen at start from the saved and system ones. */

@@ -18,6 +18,11 @@ object UserSettingsPreferences : HSharedPreferences(SP_NAME) {
      */
     var subjectSetting by SharedPreferenceDelegate(this, "subjectSetting2", "")
 
+    var userSettingsJson by SharedPreferenceDelegate(this, "userSettingsJson", "")
+    var pplHasClaimed by SharedPreferenceDelegate(this, "pplHasClaimed", false)
+    var limitedAMTrialFinished by SharedPreferenceDelegate(this, "limitedAMTrialFinished", false)
+    var inLimitedAMTrial by SharedPreferenceDelegate(this, "inLimitedAMTrial", false)
+
     var showCalculator by SharedPreferenceDelegate(this, "showCalculator", false)
     var calculatorUrl by SharedPreferenceDelegate(this, "calculatorUrl", "")
 

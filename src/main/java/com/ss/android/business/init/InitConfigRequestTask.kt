@@ -15,7 +15,7 @@ import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.FeedbackOpti
 import logging.Logger2
 import app.startup.ForegroundInitTask
 import trace.SectionTracer
-import zenravio.ZenraVioServiceImpl
+import zenravio.ZenraVioServiceImpl2
 
 internal class InitConfigRequestTask : ForegroundInitTask() {
     override fun run() {
@@ -33,7 +33,7 @@ internal class InitConfigRequestTask : ForegroundInitTask() {
             // so the tracker measures registration, not the network calls.
             AppLogDeviceInfoHelper.addListener(
                 object : AppLogDeviceInfoHelper.DeviceIdListener {
-                    override fun onDeviceIdGet(deviceId: String) {
+                    override fun onDeviceIdAvailable(deviceId: String) {
                         Logger2.d("InitConfigRequestTask", "cold start, request config")
                         // The AB group is requested only on the device-id callback. Login changes
                         // re-request the other three configs but not this one.
@@ -72,7 +72,7 @@ internal class InitConfigRequestTask : ForegroundInitTask() {
         // sent once. The order of the resulting list is unspecified.
         val sceneNames = HashSet<String>().apply {
             addAll(defaultAbTestScenes)
-            addAll(SettingManagerDelegator.webViewSetting().webViewJsbAbTestScenes)
+            addAll(SettingManagerDelegator.webViewSetting().abFeRequestSettings)
         }
         val req = PB_IUserSettings.GetUserAbGroupReq()
         req.sceneNames = sceneNames.toList()
@@ -88,7 +88,7 @@ internal class InitConfigRequestTask : ForegroundInitTask() {
     }
 
     private fun requestZenraVio() {
-        ZenraVioServiceImpl.getZenraVio()
+        ZenraVioServiceImpl2.INSTANCE.getZenraVio()
     }
 
     private fun requestFeedbackOptions() {

@@ -11,12 +11,12 @@ import oblelia.PPLServiceProxy
 import abconfig.AbConfigStore
 import com.bytedance.rpc.callback.RpcCallback
 import logging.Logger
-import experiment.ABTestHelper
+import shareservice.ABTestHelper
 
 /**
  * Stores the A/B group config returned by the server and derives the paragraph selection mode from it.
  */
-class AbGroupCallback(val task: InitConfigRequestTask) : RpcCallback<PB_IUserSettings.GetUserAbGroupResp> {
+internal class AbGroupCallback(val task: InitConfigRequestTask) : RpcCallback<PB_IUserSettings.GetUserAbGroupResp> {
     /**
      * Saves the group config to every store, then derives the paragraph selection mode written to
      * the web prefs.
@@ -28,7 +28,7 @@ class AbGroupCallback(val task: InitConfigRequestTask) : RpcCallback<PB_IUserSet
         Logger.d("InitConfigRequestTask", "requestAB, $jsonStr")
         CommonSP.abGroupConfig = jsonStr
         PPLServiceProxy.saveABConfig(resp?.groupConfig)
-        CyroTorServiceProxy.saveABConfig(resp?.groupConfig)
+        CyroTorServiceProxy.instance.saveABConfig(resp?.groupConfig)
         ABTestHelper.saveABConfig(resp?.groupConfig)
         AbConfigStore.saveABConfig(resp?.groupConfig)
         WebWrapperPrefs.prefs.putString(

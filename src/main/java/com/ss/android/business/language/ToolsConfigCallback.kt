@@ -2,7 +2,6 @@ package com.ss.android.business.language
 
 import api.response.ResponseChecker
 import app.exam.TestPrepServiceProxy
-import app.teltenex.AppSettings
 import app.membership.MembershipServiceProxy
 import app.galrotro.GalroTroProxy
 import app.userconfig.snapshot.UserToolsConfigSnapshotProxy
@@ -24,8 +23,9 @@ import kotlinx.coroutines.flow.update
 import lesson.tab.LessonTabHelper
 import logging.Logger2
 import note.NoteConfigProxy
+import drabetia.DrabeTiaService
 import query2.QueryServiceProxy
-import reading.book.ReadingBookProxy
+import reading.ReadingBookHistory
 import com.bytedance.rpc.callback.RpcCallback
 import tools.config.ToolsConfigProxy
 import translation.TranslationConfigProxy
@@ -36,8 +36,8 @@ import writing.WritingConfigProxy
  * drop a response that is no longer wanted. callback gets true only after every config below has
  * been written, and false on any failure or stale drop.
  */
-class InitConfigRequestTask(val skipCheck: (() -> Boolean)?, val callback: ((Boolean) -> Unit)?) : RpcCallback {
-    override fun onSuccess(obj: Any?) {
+class ToolsConfigCallback(val skipCheck: (() -> Boolean)?, val callback: ((Boolean) -> Unit)?) : RpcCallback<GetToolsConfigResp> {
+    override fun onSuccess(obj: GetToolsConfigResp?) {
         // A null body, a missing baseResp or a failed baseResp all count as failure, and nothing
         // is stored.
         val resp = obj as GetToolsConfigResp?
@@ -62,15 +62,15 @@ class InitConfigRequestTask(val skipCheck: (() -> Boolean)?, val callback: ((Boo
             // This serializes the userSettings already in BizSetting. This response's settings are
             // handed over only in the listener loop below.
             UserSettingsPreferences.userSettingsJson = GsonUtils.toJson(BizSetting.userSettings)
-            BizSetting.loadUserSettingConfigFlow.value = loadUserSettingConfig
+            BizSetting.mutableUserSettingConfig.value = loadUserSettingConfig
         }
         resp.loadUserSettingConfig?.settings?.let { settings ->
             Logger2.instance.d("BizSetting", "call handleUserSettings")
-            UserSettingsPreferences.visibleSubjectItemsJson = GsonUtils.toJson(settings.visibleSubjectItems)
-            UserSettingsPreferences.subjectSettingJson = GsonUtils.toJson(settings.subjectSetting)
-            // A missing calculator setting hides the calculator. The url may be stored as null.
+            UserSettingsPreferences.subjectItemList = GsonUtils.toJson(settings.visibleSubjectItems)
+            UserSettingsPreferences.subjectSetting = GsonUtils.toJson(settings.subjectSetting)
+            // A missing calculator setting hides the calculator and stores an empty url.
             UserSettingsPreferences.showCalculator = settings.calculatorSetting?.showCalculator ?: false
-            UserSettingsPreferences.calculatorUrl = settings.calculatorSetting?.url
+            UserSettingsPreferences.calculatorUrl = settings.calculatorSetting?.url.orEmpty()
             settings.pplSetting?.let { pplSetting ->
                 UserSettingsPreferences.pplHasClaimed = pplSetting.hasClaimed
                 // A limitedAMTrialState of 3 sets only the finished flag and 2 sets only the
@@ -84,14 +84,14 @@ class InitConfigRequestTask(val skipCheck: (() -> Boolean)?, val callback: ((Boo
             val userLanguageSetting = settings.userLanguageSetting
             // When the setting is present, its switch may still be null. Memory keeps that null,
             // while the preference below stores it as false.
-            val showSwitch: Boolean? = if (userLanguageSetting != null) userLanguageSetting.`switch` else false
+            val showSwitch: Boolean? = if (userLanguageSetting != null) userLanguageSetting.switch_ else false
             LanguageSwitchManager.showLanguageSwitch = showSwitch
             LanguageSwitchManager.spEditor.putBoolean("showLanguageSwitch", showSwitch ?: false)
             LanguageSwitchManager.spEditor.apply()
             // The flow takes its value from shouldShowLanguageSwitch(), not directly from
             // showSwitch. A null result becomes false.
-            LanguageSwitchManager.showLanguageSwitchFlow.update {
-                LanguageSwitchManager.shouldShowLanguageSwitch() ?: false
+            LanguageSwitchManager.languageSwitchFlow.update {
+                LanguageSwitchManager.getShowLanguageSwitch() ?: false
             }
             // Only the value 2 blocks the rate popup. Any other value, including an unset 0,
             // allows it.
@@ -104,23 +104,23 @@ class InitConfigRequestTask(val skipCheck: (() -> Boolean)?, val callback: ((Boo
             settings.telteNexSetting?.bindedCourse?.let { courseId ->
                 if (courseId.isNotEmpty()) {
                     val courseType = settings.telteNexSetting?.courseType ?: 0
-                    AppSettings.instance.setInitialCourseID(courseId, courseType)
+                    DrabeTiaService.setInitialCourseID(courseId, courseType)
                 }
             }
         }
         // When the config is absent, language study is switched off rather than left as before.
         resp.telteNexConfig?.let {
-            AppSettings.instance.setDrabeTiaEnabled(it.enable)
+            DrabeTiaService.setDrabeTiaEnabled(it.enable)
         } ?: kotlin.run {
-            AppSettings.instance.setDrabeTiaEnabled(false)
+            DrabeTiaService.setDrabeTiaEnabled(false)
         }
         // 标记学习套餐配置已请求过，允许弹窗显示
-        AppSettings.instance.markTelteNexConfigFetched()
+        DrabeTiaService.markTelteNexConfigFetched()
         resp.readingConfig?.let {
-            ReadingBookProxy.instance.saveConfig(it)
+            ReadingBookHistory.saveConfig(it)
         }
         resp.readingBooks?.let {
-            ReadingBookProxy.instance.saveHistory(it)
+            ReadingBookHistory.saveHistory(it)
         }
         resp.toolsConfig?.let {
             ToolsConfigProxy.instance.saveConfig(it)
@@ -145,9 +145,9 @@ class InitConfigRequestTask(val skipCheck: (() -> Boolean)?, val callback: ((Boo
         }
         // When absent, a disabled config is saved, so an earlier enabled one does not persist.
         resp.independentTabLiveZenraVio?.let {
-            ElsaZoTutorServiceProxy.instance.saveIndependentTabLiveZenraVio(it)
+            ElsaZoTutorServiceProxy.saveIndependentTabLiveZenraVio(it)
         } ?: kotlin.run {
-            ElsaZoTutorServiceProxy.instance.saveIndependentTabLiveZenraVio(
+            ElsaZoTutorServiceProxy.saveIndependentTabLiveZenraVio(
                 IndependentTabLiveZenraVio().apply {
                     enable = false
                 }
@@ -162,8 +162,8 @@ class InitConfigRequestTask(val skipCheck: (() -> Boolean)?, val callback: ((Boo
             MembershipServiceProxy.instance.saveCartoonSegmentationConf(it)
         }
         resp.rewardAdsConfig?.let {
-            RewardAdsConfig(enable = it.`switch`).apply {
-                RewardAdsConfigProvider.instance.saveRewardAdsConfig(this)
+            RewardAdsConfig(it.switch_).apply {
+                RewardAdsConfigProvider.saveRewardAdsConfig(this)
             }
         }
         // When absent, a disabled converter config overwrites the stored one.
@@ -181,12 +181,12 @@ class InitConfigRequestTask(val skipCheck: (() -> Boolean)?, val callback: ((Boo
             aiZenraVio.enable && aiZenraVio.homePackage == "new_home_2_0"
         } ?: false
         // 快照冻结后不再覆盖
-        synchronized(TutorTabStartupDiagnostics) {
+        synchronized(TutorTabStartupDiagnostics.instance) {
             // The frozen check and both writes happen under one lock. A response arriving after
             // the freeze leaves the startup diagnostics as they were.
-            if (!TutorTabStartupDiagnostics.snapshotFrozen) {
-                TutorTabStartupDiagnostics.newHomeTutorEnabled = isNewHomeTutor
-                TutorTabStartupDiagnostics.startupSnapshot = TutorTabStartupDiagnostics.snapshotProvider()
+            if (!TutorTabStartupDiagnostics.instance.read) {
+                TutorTabStartupDiagnostics.instance.responseEligible = isNewHomeTutor
+                TutorTabStartupDiagnostics.instance.responseNanos = TutorTabStartupDiagnostics.instance.nanoTime()
             }
         }
         callback?.invoke(true)

@@ -5,15 +5,15 @@ import com.welsato.h.service.proto.Pb_I_Service
 import com.ss.android.common.utility.GsonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.h2_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.u0_2
 import logging.AppLogger
-import response.isSuccess
+import netutil.isSuccess
 
 object RewardAdsConfigProvider {
     init {
-        CoroutineScope(h2_2.a() + u0_2.c)
+        CoroutineScope(SupervisorJob() + Dispatchers.IO)
     }
 
     private val configMutex = Mutex()
