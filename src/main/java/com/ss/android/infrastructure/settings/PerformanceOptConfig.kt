@@ -125,6 +125,10 @@ class PerformanceOptConfig {
     @NameAlias("webview_resource_not_found_opt")
     var webviewResourceNotFoundOpt = true
 
+    /** The crash-protection SDK's memory optimization at start-up; off unless the settings turn it on. */
+    @NameAlias("memory_optimization")
+    var memoryOptimization = false
+
     /**
      * 后台拉起 App 延迟
      */

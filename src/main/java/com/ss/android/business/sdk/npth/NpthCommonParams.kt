@@ -19,10 +19,10 @@ class NpthCommonParams : ICommonParams {
         map["ehi_overseas"] = "constant result"
         // aid is always 0 here.
         map["aid"] = 0
-        map["channel"] = DebugSettings.getChannel()
-        map["app_version"] = DebugSettings.getAppName()
+        map["channel"] = DebugSettings.channel
+        map["app_version"] = DebugSettings.appName
         // Version codes are sent as strings, not numbers.
-        map["version_code"] = DebugSettings.getBuildNumber().toString()
+        map["version_code"] = DebugSettings.buildNumber.toString()
         map["update_version_code"] = BaseApplication.getInstance().getAppInfo().updateVersionCode.toString()
         map["region"] = RegionResolver.getCurrentRegion().code
         return map

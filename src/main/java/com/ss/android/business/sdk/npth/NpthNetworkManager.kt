@@ -14,10 +14,10 @@ object NpthNetworkManager {
     fun init(context: BaseApplication){
         CoroutineHolder.appScope.apply{
             Npth.setUseLocalDomain(true)
-            Logger2.i("NpthNetworkManager", "[init] isTTP: ${DispatchManager.isUSTTP()}")
+            Logger2.i("NpthNetworkManager", "[init] isTTP: ${DispatchManager.isUSTTP}")
             // Starting domain depends on the US TTP check and is replaced by the global domain
             // once both report channels complete.
-            Npth.setDomainName(if (DispatchManager.isUSTTP())"https://mon.app-us.example" else "https://mon-boot.app.example")
+            Npth.setDomainName(if (DispatchManager.isUSTTP)"https://mon.app-us.example" else "https://mon-boot.app.example")
             MonitorDomainConfig.domain = "https://mon-boot.app.example"
             MonitorDomainConfig.update()
             Npth.setRequestHeaderProvider(RequestHeaderProvider())

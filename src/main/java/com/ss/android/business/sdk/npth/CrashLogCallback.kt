@@ -26,7 +26,7 @@ class CrashLogCallback : ICrashCallback {
         }
         // Only exact Locale.CHINA is swapped for US, so the 12-hour "aa" marker prints AM/PM
         // there; other locales keep their own.
-        DebugServiceProxy.saveLastCrash(
+        DebugServiceProxy.instance.saveLastCrash(
             "time: ${SimpleDateFormat(
                 "MM/dd hh:mm aa",
                 Locale.getDefault().let { if (it == Locale.CHINA) Locale.US else it }

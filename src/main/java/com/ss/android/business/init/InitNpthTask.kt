@@ -1,10 +1,12 @@
 package com.ss.android.business.init
 
 import android.os.Looper
+import com.bytedance.platform.godzilla.Godzilla
 import com.bytedance.platform.godzilla.common.Logger
+import com.bytedance.platform.godzilla.memopt.MemoryOptimizer
 import com.bytedance.platform.godzilla.plugin.StartType
 import com.welsato.common.track.ColdStartPerformanceTracker
-import com.ss.android.business.sdk.npth.NpthInitializer
+import com.ss.android.business.sdk.npth.NpthNetworkManager
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.infrastructure.settings.IAppSettings
@@ -15,7 +17,7 @@ import app.crash2.ReflectiveMemberFinder
 import crash.ResourceCrashHandler
 import crash.WebViewCrashHandler
 import npthconfig.NpthConfig
-import settings.SettingsProvider
+import app.settings.SettingsManager
 import app.startup.ForegroundInitTask
 import trace.TraceLogger
 
@@ -43,52 +45,52 @@ class InitNpthTask : ForegroundInitTask() {
     companion object {
         @JvmStatic
         fun initNpthGodzilla() {
-            NpthInitializer.init(BaseApplication.getInstance())
+            NpthNetworkManager.init(BaseApplication.getInstance())
             NpthConfig.debuggable = ChannelUtils.isDebugChannel(BaseApplication.getInstance())
-            val builder = dp.a_2.a_3(BaseApplication.getInstance())
-            builder.a(ep.a_2())
-            builder.a(np.h_2())
-            builder.a(ip.b_2())
-            builder.a(pp.c_2())
-            builder.a(ip.a_2())
-            builder.a(jp.b_2())
-            builder.a(np.f_2())
-            builder.a(pp.b_2())
-            builder.a(ip.c_2(BaseApplication.getInstance()))
-            builder.a(pp.a_2())
-            builder.a(np.a_2())
-            builder.a(np.d_2())
+            val builder = Godzilla.Builder(BaseApplication.getInstance())
+            builder.add(ep.a_2())
+            builder.add(np.h_2())
+            builder.add(ip.b_2())
+            builder.add(pp.c_2())
+            builder.add(ip.a_2())
+            builder.add(jp.b_2())
+            builder.add(np.f_2())
+            builder.add(pp.b_2())
+            builder.add(ip.c_2(BaseApplication.getInstance()))
+            builder.add(pp.a_2())
+            builder.add(np.a_2())
+            builder.add(np.d_2())
             // The app's own crash handlers are added after the library-provided ones.
-            builder.a(InsetsAnimationCrashHandler())
-            builder.a(AssistContextNpeHandler())
-            builder.a(ForegroundServiceCrashHandler())
-            builder.a(WebViewCrashHandler())
-            builder.a(ResourceCrashHandler())
+            builder.add(InsetsAnimationCrashHandler())
+            builder.add(AssistContextNpeHandler())
+            builder.add(ForegroundServiceCrashHandler())
+            builder.add(WebViewCrashHandler())
+            builder.add(ResourceCrashHandler())
             val memberFinder = ReflectiveMemberFinder()
-            val godzilla = dp.a_2(builder.a, builder.b, memberFinder)
+            val godzilla = Godzilla(builder.application, builder.parts, memberFinder)
             // only the first instance is kept
-            synchronized(dp.a_2::class.java) {
-                if (dp.a_2.c == null) {
-                    dp.a_2.c = godzilla
+            synchronized(Godzilla::class.java) {
+                if (Godzilla.instance == null) {
+                    Godzilla.instance = godzilla
                 } else {
                     // A later call keeps the existing instance. The instance built above is
                     // dropped, and the starts below act on the first one.
                     Logger.a()
                 }
             }
-            val godzillaInstance = dp.a_2.c
+            val godzillaInstance = Godzilla.instance
             // Startup happens in two phases on the same instance: IMMEDIATE first, then
             // REGISTER_EXCEPTION.
-            godzillaInstance.a(StartType.IMMEDIATE)
-            if (dp.a_2.c == null) {
+            godzillaInstance.start(StartType.IMMEDIATE)
+            if (Godzilla.instance == null) {
                 throw RuntimeException("Godzilla.init() method must be called first")
             }
-            dp.a_2.c.a(StartType.REGISTER_EXCEPTION)
+            Godzilla.instance.start(StartType.REGISTER_EXCEPTION)
             // Memory optimization is applied only when the exception settings enable it. The
             // debug-channel flag is passed along to it.
-            if (SettingsProvider.obtain(IAppSettings::class.java).exceptionOptSettings().memoryOptimization) {
-                com.bytedance.platform.godzilla.memopt.a_2.b()
-                com.bytedance.platform.godzilla.memopt.a_2.a(ChannelUtils.isDebugChannel(BaseApplication.getInstance()))
+            if (SettingsManager.getSettings(IAppSettings::class.java).exceptionOptSettings().memoryOptimization) {
+                MemoryOptimizer.start()
+                MemoryOptimizer.setDebug(ChannelUtils.isDebugChannel(BaseApplication.getInstance()))
             }
         }
     }
