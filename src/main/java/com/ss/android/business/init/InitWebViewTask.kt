@@ -86,7 +86,7 @@ class InitWebViewTask : ForegroundInitTask() {
                             Logger2.logger.d(taskName, "tryLock error: ${e.message}")
                         }
                         // 加锁失败时删除并重建 lock 文件
-                        ExtensionUtils.runWithCallback({
+                        ExtensionUtils.runSafely({
                             if (lockFile.exists()) {
                                 lockFile.delete()
                             }
@@ -99,7 +99,7 @@ class InitWebViewTask : ForegroundInitTask() {
                 // only after the device id arrives, on the main thread.
                 AppLogDeviceInfoHelper
                     .addListener(object : AppLogDeviceInfoHelper.DeviceIdListener {
-                        override fun onDeviceIdGet(deviceId: String) {
+                        override fun onDeviceIdAvailable(deviceId: String) {
                             GlobalScope.launch(Dispatchers.Main) {
                                 if (ChannelUtils.isLocalTestOrUpdate(BaseApplication.appContext)) {
                                     WebView.setWebContentsDebuggingEnabled(true)
@@ -137,7 +137,7 @@ class InitWebViewTask : ForegroundInitTask() {
                             // Clears the preloaded WebView of every registered IPreloadService, on
                             // the main thread.
                             MainScope().launch {
-                                ExtensionUtils.runBlock {
+                                ExtensionUtils.runSafely {
                                     val services = ServiceSequence(
                                         PreloadWebViewHost::class.java,
                                         "com/ss/android/service/web/IPreloadService"

@@ -1,0 +1,32 @@
+package com.ss.android.business.init
+
+import com.bytedance.lego.init.InitScheduler
+import com.bytedance.privacy.dispatch.DispatchManager
+import com.ss.android.business.EhiApplication
+import initializer.AppInitializer
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The WebView start-up task, as the app runs it once the privacy terms are agreed. */
+@RunWith(RobolectricTestRunner::class)
+class InitWebViewTaskTest {
+
+    @Test
+    fun theWebSdkIsSetUpAndTheDispatchStateIsWatched() {
+        val app = RuntimeEnvironment.getApplication() as EhiApplication
+        app.setup()
+        assertTrue("init_webview_hook_task" in InitScheduler.getFinishedTasks())
+        // The task does its work on a background coroutine.
+        val deadline = System.currentTimeMillis() + 10_000
+        fun watched() = DispatchManager.dispatchObservers.any { it.javaClass.name.contains("InitWebViewTask") }
+        while (!watched() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
+        assertTrue(watched())
+        assertSame(app, AppInitializer.context)
+    }
+}
