@@ -1,6 +1,7 @@
 package config
 
 import app.binding3.NameAlias
+import app.config3.MatchRule
 
 /**
  * Every list defaults to empty. Data class equality compares all three lists.
