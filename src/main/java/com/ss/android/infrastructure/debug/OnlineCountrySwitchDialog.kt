@@ -7,17 +7,17 @@ import android.text.TextWatcher
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.utils.ScreenUtils
 import com.ss.android.ui_standard.dialog.CenterDialog
-import compat.SystemServiceCompat
 import app.debug3.CountryCodeEditorListener
 import app.debug3.FocusInputRunnable
 
 class OnlineCountrySwitchDialog(context: FragmentActivity) : CenterDialog(context) {
 
-    val inputMethodManager = SystemServiceCompat.Impl.getSystemService(context, InputMethodManager::class.java)
+    val inputMethodManager = ContextCompat.getSystemService(context, InputMethodManager::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

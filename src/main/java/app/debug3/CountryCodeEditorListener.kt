@@ -14,8 +14,8 @@ internal class CountryCodeEditorListener(val dialog: OnlineCountrySwitchDialog) 
         // Only a two-character code is saved, and then the app restarts. Any other length just
         // recolors the text.
         if (view.text.length == 2) {
-          KevaInitializer.getInstance("key_repo_name").repo.storeString("key_country_code", view.text.toString())
-          SystemUtils.restart()
+          KevaInitializer.openRepo("key_repo_name").keva.storeString("key_country_code", view.text.toString())
+          SystemUtils.reboot()
         } else {
           view.setTextColor(-65536)
         }
