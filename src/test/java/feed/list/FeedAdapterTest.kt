@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.fenrozo.commonbusiness.feed.allfeed.MarginItem
 import com.fenrozo.commonbusiness.feed.allfeed.UpdateDataMode
 import feed.holder.BaseViewHolder
 import org.junit.Assert.assertEquals
@@ -66,6 +67,16 @@ class FeedAdapterTest {
         assertTrue(adapter.onCreateViewHolder(list, rowType) is Row.Holder)
         assertSame(list, Row.prepared.last())
         assertTrue(adapter.onCreateViewHolder(list, -1) is SpaceViewHolder)
+    }
+
+    @Test
+    fun aMarginRowIsBoundWithoutWidth() {
+        val adapter = FeedAdapter()
+        adapter.updateItems(listOf(MarginItem()), UpdateDataMode.FullUpdate)
+        val holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(0))
+        assertTrue(holder is MarginViewHolder)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(0, holder.itemView.layoutParams.width)
     }
 
     @Test

@@ -15,12 +15,13 @@ class MarginItem : FeedItem() {
         @JvmField
         val PRESENTER_CREATOR: PresenterCreator<MarginItem> = object : PresenterCreator<MarginItem> {
             override fun getLayoutId(): Int = R.layout.feed_margin_layout
+            @Suppress("UNCHECKED_CAST")
             override fun createViewHolder(view: View): BaseViewHolder<MarginItem> {
-                return MarginViewHolder(view)
+                return MarginViewHolder(view) as BaseViewHolder<MarginItem>
             }
 
             // Margin rows need no setup on the parent RecyclerView.
-            override fun prepareParent(parentViewGroup: RecyclerView) = Unit
+            override fun prepare(parentViewGroup: RecyclerView) = Unit
         }
     }
 
