@@ -2,8 +2,8 @@ package avatar
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
 import com.renvenia.android.h.intelligence.R
-import compat.ContextResources
 
 class RedPointAvatar(context: Context, val size: Float) {
     /**
@@ -12,9 +12,7 @@ class RedPointAvatar(context: Context, val size: Float) {
     val drawable: Drawable?
 
     init {
-        // Touches the helper class so its static state is initialised before loading.
-        val lock = ContextResources.lock
-        drawable = ContextResources.DrawableLoader.getDrawable(context, R.drawable.ehi_ui_standard_avatars_red_point)
+        drawable = ContextCompat.getDrawable(context, R.drawable.ehi_ui_standard_avatars_red_point)
     }
 
     companion object
