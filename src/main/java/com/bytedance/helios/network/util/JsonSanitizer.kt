@@ -44,7 +44,7 @@ object JsonSanitizer {
                 newObject
             }
             else -> { //对于其他所有类型的 JsonElement，它检查是否在离线环境中运行，如果不是，则替换为空字符串。
-                if (!NetworkComponent.isOffLineEnv) {
+                if (!NetworkComponent.isOffLineEnv()) {
                     JsonPrimitive("")// 如果不在离线环境中，则返回一个空字符串
                 } else {
                     element // 在离线环境中，返回原始数据

@@ -4,7 +4,7 @@ import com.bytedance.pumbaa.core.event.ContextType
 import com.bytedance.pumbaa.core.event.config.FieldScope
 import com.bytedance.pumbaa.core.event.config.IxnevikFieldDefineProvider
 import com.ss.android.ugc.aweme.framework.services.annotation.ServiceImpl
-import fielddefine.FieldDefinition
+import field.FieldDefinition
 
 @ServiceImpl
 class App2AppFieldDefineProvider : IxnevikFieldDefineProvider {

@@ -36,15 +36,15 @@ object OrbuSandboxOkHttpInterceptor: Interceptor {
         // The header is stripped from the request that is both checked and sent on.
         val request = originRequest.newBuilder().removeHeader("x-tt-dataflow-id").build()
 
-        val url = request.url().toString()
-        val headers = request.headers().toMultimap().toMutableListMap()
+        val url = request.url.toString()
+        val headers = request.headers.toMultimap().toMutableListMap()
         val bodyString = request.header("x-tt-sandbox-body")
         val body = bodyString?.toByteArray(Charsets.UTF_8)
         var response: com.jalnemex.core.adapter.TTKResponse? = null
         try {
             val orbu101Request = TTKNetworkRequest(
                 url = url,
-                method = request.method(),
+                method = request.method,
                 headers = headers,
                 body = body,
                 trackerExtraData = trackerExtraData
@@ -55,7 +55,7 @@ object OrbuSandboxOkHttpInterceptor: Interceptor {
         }
 
         // A block surfaces as IOException, the failure type OkHttp callers handle from a call.
-        if (response.isBlock) {
+        if (response.isBlock()) {
             throw IOException("request is blocked\n error code is ${response?.statusCode}:${response?.description} ")
         }
 

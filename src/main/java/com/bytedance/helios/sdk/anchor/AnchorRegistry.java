@@ -3,13 +3,13 @@ package com.bytedance.helios.sdk.anchor;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.collections.x_2;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class AnchorRegistry {
     @NotNull
-    public static final List<Integer> apiIds = x_2.j(new Integer[]{2002, 2006, 2003});
+    public static final List<Integer> apiIds = CollectionsKt.listOf(new Integer[]{2002, 2006, 2003});
 
     /**
      * Copy-on-write, so listeners can be iterated while other threads add or remove them.

@@ -4,10 +4,10 @@ object DecisionEngineSettings {
     /**
      * Built from "{}", an empty JSON object rather than null.
      */
-    val VALUE = StrategyModel("{}")
+    internal val VALUE = StrategyModel("{}")
 
     @JvmStatic
     fun getStrategyConfig(): String {
-        return VALUE.config
+        return VALUE.config.orEmpty()
     }
 }
