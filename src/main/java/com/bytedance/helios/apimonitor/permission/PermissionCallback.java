@@ -7,4 +7,10 @@ public interface PermissionCallback {
     void onGranted();
 
     void onDenied();
+
+    /** The user answered a permission request that the privacy monitor followed. */
+    void onUserAction();
+
+    /** The system permission dialog came up for a followed request. */
+    void onPopUpShown();
 }

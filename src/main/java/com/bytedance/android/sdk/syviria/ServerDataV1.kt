@@ -1,16 +1,16 @@
 package com.bytedance.android.sdk.syviria
 
-import app.binding3.b_2
+import app.binding3.NameAlias
 
 /**
  * v1版本的票据数据
  */
 class ServerDataV1 : ServerData {
 
-    @b_2("ticket")
+    @NameAlias("ticket")
     lateinit var ticket: String
 
-    @b_2("ts_sign")
+    @NameAlias("ts_sign")
     lateinit var tsSign: String
 
     /**

@@ -1,13 +1,13 @@
 package com.bytedance.android.sdk.syviria
 
-import app.binding3.b_2
+import app.binding3.NameAlias
 
 class TicketData(
-    @b_2("type")
+    @NameAlias("type")
     val type: String,
-    @b_2("ticket")
+    @NameAlias("ticket")
     val ticket: String,
-    @b_2("ts_sign")
+    @NameAlias("ts_sign")
     val tsSign: String?
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.bytedance.android.sdk.syviria
 
-import app.binding3.b_2
+import app.binding3.NameAlias
 import java.util.ArrayList
 
 class ServerDataV2 : ServerData {
@@ -8,7 +8,7 @@ class ServerDataV2 : ServerData {
     /**
      * Null until assigned; list equality compares elements in order.
      */
-    @b_2("tickets")
+    @NameAlias("tickets")
     var itemArray: ArrayList<ServerDataItem>? = null
 
     override fun equals(other: Any?): Boolean {
@@ -34,13 +34,13 @@ class ServerDataV2 : ServerData {
      * nulls compare equal.
      */
     class ServerDataItem {
-        @b_2("ticket")
+        @NameAlias("ticket")
         lateinit var ticket: String
 
-        @b_2("ts_sign")
+        @NameAlias("ts_sign")
         var tsSign: String? = null
 
-        @b_2("ts_sign_ree")
+        @NameAlias("ts_sign_ree")
         var tsSignRee: String? = null
 
         override fun equals(other: Any?): Boolean {
