@@ -12,3 +12,6 @@ fun <T> CancellableContinuation<T>.resumeSafely(result: T) {
         else -> resume(result)
     }
 }
+
+/** resumeSafely with the result first, as the picker's callbacks call it. */
+fun <T> resumeSafely(result: T, continuation: CancellableContinuation<T>) = continuation.resumeSafely(result)

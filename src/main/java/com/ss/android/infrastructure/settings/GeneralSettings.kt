@@ -57,6 +57,10 @@ class GeneralSettings {
     @NameAlias("share_config")
     var shareConfig = true  // 分享 开关
 
+    /** Whether the photo picker waits up to 3 s for unmounted external storage before reading it. */
+    @NameAlias("check_external_storage_state_enabled")
+    var checkExternalStorageStateEnabled = false
+
     @NameAlias("js_whiteList")
     var jsWhiteList = emptyList<String>() // js 白名单
 

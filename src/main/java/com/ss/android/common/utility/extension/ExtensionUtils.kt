@@ -31,6 +31,14 @@ fun <T> runSafely(block: () -> T, onError: ((Throwable) -> Unit)? = null): T? = 
     null
 }
 
+/** Runs the block; on any Throwable logs it and returns [default]. */
+fun <T> (() -> T).runSafely(default: T?): T? = try {
+    invoke()
+} catch (e: Throwable) {
+    Logger.e(TAG, "runSafely", e)
+    default
+}
+
 /** As [runSafely], with the log tag first. */
 fun <T> runSafely(logTag: String? = null, runExp: () -> T): T? = try {
     runExp()

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Result2
  */
-public abstract class Result2<T, E> {
+public abstract sealed class Result2<T, E> permits Result2.Ok, Result2.Err {
 
     public static final class Ok<T, E> extends Result2<T, E> {
         public final T data;

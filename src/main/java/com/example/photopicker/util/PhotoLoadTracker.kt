@@ -18,7 +18,7 @@ object PhotoLoadTracker {
                 put("fail_count", if (hasError) -1 else totalCount - successCount)
                 put("duration", costTime)
             },
-            isLogUpload = false
+            immediate = false
         )
     }
 
@@ -47,7 +47,7 @@ object PhotoLoadTracker {
                     }
                 }
             },
-            isLogUpload = true
+            immediate = true
         )
     }
 

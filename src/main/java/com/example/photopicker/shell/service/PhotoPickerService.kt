@@ -140,7 +140,7 @@ class PhotoPickerService {
         // Already mounted, so no waiting is needed.
         if (finalState !is Result2.Err) return state // ExternalStorageState状态正常，不需要继续wait
 
-        withContext(Dispatchers.c) {
+        withContext(Dispatchers.IO) {
             @Suppress("LocalVariableName")
             val WAIT_US = 3000
             // Polls without sleeping for up to 3000 ms by the wall clock and stops early once the
@@ -185,7 +185,7 @@ class PhotoPickerService {
      */
     suspend fun loadPhoto(activity: PermissionHandlerHost, albumId: Int): Pair<Boolean, List<PhotoData>> {
         return withPermissionCheck("[loadPhoto]", false to emptyList()) {
-            withContext(Dispatchers.c) {
+            withContext(Dispatchers.IO) {
                 val start = System.currentTimeMillis()
                 val list = mutableListOf<PhotoData>()
                 var hasMore = false
@@ -219,7 +219,7 @@ class PhotoPickerService {
                         } while (hasMore && dbPhotoCount < pageSize)
                         Logger2.i("PhotoPickerService", "[loadPhoto] suc $hasMore ${list.size}")
                         PhotoLoadTracker.reportPhotoLoad(
-                            LoadResult.NormalResult(
+                            LoadResult.Normal(
                                 count, dbPhotoCount, System.currentTimeMillis() - start, failResultPath
                             )
                         )
@@ -228,7 +228,7 @@ class PhotoPickerService {
                             "cursor traverse err ${e.javaClass.simpleName}-${e.message}"
                         Logger2.e("PhotoPickerService", "[loadPhoto] $errMsg")
                         PhotoLoadTracker.reportPhotoLoad(
-                            LoadResult.ExceptionResult(
+                            LoadResult.Exception(
                                 count, System.currentTimeMillis() - start, dbPhotoCount, errMsg
                             )
                         )
@@ -237,7 +237,7 @@ class PhotoPickerService {
                     val errMsg = "cursor is null"
                     Logger2.e("PhotoPickerService", "[loadPhoto] $errMsg")
                     PhotoLoadTracker.reportPhotoLoad(
-                        LoadResult.ExceptionResult(
+                        LoadResult.Exception(
                             0, System.currentTimeMillis() - start, 0, errMsg
                         )
                     )
@@ -292,7 +292,7 @@ class PhotoPickerService {
         // Without permission or mounted storage, callers get a map holding only the recent album.
         // A failed query instead yields null.
         return withPermissionCheck("[loadAlbum]", createAlbumMap()) {
-            withContext(Dispatchers.c) {
+            withContext(Dispatchers.IO) {
                 val start = System.currentTimeMillis()
                 var totalCount = 0
                 var err = false
