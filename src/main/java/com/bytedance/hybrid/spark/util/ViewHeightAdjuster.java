@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowInsets;
 
-import com.bytedance.lynx.hybrid.utils.UIUtils;
+import com.bytedance.common.utility.UIUtils;
 
 import java.lang.ref.WeakReference;
 

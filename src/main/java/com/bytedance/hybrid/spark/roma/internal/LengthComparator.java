@@ -9,6 +9,6 @@ import java.util.Comparator;
 public final class LengthComparator<T> implements Comparator {
     @Override
     public final int compare(Object lhs, Object rhs) {
-        return qq0.b_2.a(((String) lhs).length(), ((String) rhs).length());
+        return Integer.compare(((String) lhs).length(), ((String) rhs).length());
     }
 }

@@ -1,6 +1,6 @@
 package com.facebook.imageutils;
 
-import annotations.Keep;
+import androidx.annotation.Keep;
 
 public final class DngExifUtil {
    /**

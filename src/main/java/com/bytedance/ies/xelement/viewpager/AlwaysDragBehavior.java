@@ -7,7 +7,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Drag callback that never refuses dragging, whatever state the app bar is in.
  */
-public final class AlwaysDragBehavior extends AppBarLayout.BaseBehavior.BaseDragCallback<AppBarLayout> {
+public final class AlwaysDragBehavior extends AppBarLayout.Behavior.DragCallback {
   @Override
   public boolean canDrag(@NonNull AppBarLayout appBarLayout) {
     return true;
