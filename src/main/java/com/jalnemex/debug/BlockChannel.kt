@@ -1,6 +1,6 @@
 package com.jalnemex.debug
 
-import serialization.JsonKey
+import app.binding3.NameAlias as JsonKey
 
 /**
  * Only owner and dialogTitle may be null; the JsonKey names give the JSON fields.

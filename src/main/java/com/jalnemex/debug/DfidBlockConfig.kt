@@ -1,6 +1,6 @@
 package com.jalnemex.debug
 
-import serialization.JsonKey
+import app.binding3.NameAlias as JsonKey
 
 /**
  * When built without arguments, both lists are null and ignoreStackPrefix holds the prefixes
