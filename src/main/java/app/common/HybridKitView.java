@@ -1,5 +1,7 @@
 package app.common;
 
+import com.bytedance.lynx.hybrid.param.HybridContext;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
@@ -11,6 +13,12 @@ import java.util.Map;
  * Written from its callers: only the members they call.
  */
 public interface HybridKitView {
+
+    /** The objects the container keeps for this page; none where the view keeps none. */
+    @Nullable
+    default HybridContext getHybridContext() {
+        return null;
+    }
 
     void sendEvent(@NotNull String eventName, @Nullable JSONObject data);
 

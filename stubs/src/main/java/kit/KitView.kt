@@ -6,6 +6,7 @@ package kit
 import android.content.Context
 import android.view.View
 import app.common.HybridKitView
+import com.bytedance.lynx.hybrid.param.HybridContext
 import com.bytedance.lynx.spark.schema.model.SparkSchemaParam
 import org.json.JSONObject
 
@@ -22,6 +23,10 @@ abstract class KitView(context: Context) : HybridKitView {
 
     /** The global props handed to the page. */
     val globalProps: MutableMap<String, Any?> = LinkedHashMap()
+
+    private val kitContext = HybridContext()
+
+    override fun getHybridContext(): HybridContext = kitContext
 
     /** The view that shows the page. */
     fun m(): View? = view

@@ -20,4 +20,8 @@ object h_2 {
 
     @JvmField
     val d = ConcurrentHashMap<String, WeakReference<HybridKitView>>()
+
+    /** The live kit view of [containerId], a page, popup, card or preload. */
+    @JvmStatic
+    fun c(containerId: String): HybridKitView? = (a[containerId] ?: b[containerId] ?: c[containerId] ?: d[containerId])?.get()
 }

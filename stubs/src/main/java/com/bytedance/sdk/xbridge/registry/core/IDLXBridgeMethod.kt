@@ -13,4 +13,10 @@ interface IDLXBridgeMethod {
     val access: Access
 
     fun realHandle(params: Map<String, Any?>, callback: Callback, type: XBridgePlatformType)
+
+    /** The container hands the method its context when it registers it. */
+    fun setBridgeContext(context: IBDXBridgeContext) {}
+
+    /** The container is gone. */
+    fun release() {}
 }

@@ -3,6 +3,7 @@
 // {"code": 1, "data": result} or {"code": code, "msg": msg}.
 package com.bytedance.sdk.xbridge.registry.core.bridgeInterfaces
 
+import com.bytedance.sdk.xbridge.registry.core.IBDXBridgeContext
 import com.bytedance.sdk.xbridge.registry.core.IDLXBridgeMethod
 import com.bytedance.sdk.xbridge.registry.core.XBridgePlatformType
 import com.bytedance.sdk.xbridge.registry.core.model.idl.CompletionBlock
@@ -12,6 +13,14 @@ import com.bytedance.sdk.xbridge.registry.core.utils.XBridgeResultModelArguments
 import java.lang.reflect.ParameterizedType
 
 abstract class XCoreIDLBridgeMethod<P : XBaseParamModel, R : XBaseResultModel> : IDLXBridgeMethod {
+
+    private var sdkContext: IBDXBridgeContext? = null
+
+    override fun setBridgeContext(context: IBDXBridgeContext) {
+        sdkContext = context
+    }
+
+    fun getSDKContext(): IBDXBridgeContext? = sdkContext
 
     abstract fun handle(params: P, callback: CompletionBlock<R>, type: XBridgePlatformType)
 

@@ -1,5 +1,5 @@
 // Stand-in for the XBridge SDK core (no registry serves it): makes a model interface a view over a
-// map. A getter reads its keyPath (or its default), a setter writes it; an enum field takes only the
+// map (a nested model field reads its maps as models). A getter reads its keyPath (or its default), a setter writes it; an enum field takes only the
 // values its XBridgeIntEnum lists, and a missing required param is refused.
 package com.bytedance.sdk.xbridge.registry.core.utils
 
@@ -33,7 +33,7 @@ object XBridgeResultModelArguments {
                 method.name == "equals" -> proxy === args?.get(0)
                 method.name == "toString" -> "${type.simpleName}$data"
                 field == null -> throw UnsupportedOperationException(method.name)
-                field.isGetter -> data[field.keyPath]
+                field.isGetter -> nested(field.nestedClassType.java, data[field.keyPath])
                     ?: if (field.defaultValue.type == DefaultType.BOOL) field.defaultValue.boolValue
                     else if (method.returnType == Boolean::class.javaPrimitiveType) false else null
                 else -> {
@@ -49,4 +49,16 @@ object XBridgeResultModelArguments {
         }
         return type.cast(model)
     }
+
+    /** A nested model field reads its map, or each map of its list, as a model of [type]. */
+    @Suppress("UNCHECKED_CAST")
+    private fun nested(type: Class<*>, value: Any?): Any? = when {
+        !XBaseModel::class.java.isAssignableFrom(type) -> value
+        value is Map<*, *> -> createModel(type as Class<XBaseModel>, HashMap(value as Map<String, Any?>))
+        value is List<*> -> value.map { nested(type, it) }
+        else -> value
+    }
 }
+
+/** A new, empty model of [type], as a method's result. */
+fun <T : XBaseModel> createXModel(type: Class<T>): T = XBridgeResultModelArguments.createModel(type)
