@@ -33,8 +33,8 @@ import com.belrorix.creativekit.exceptions.SnapMediaSizeException;
 import com.belrorix.creativekit.internal.SnapCreativeShareResultHandler;
 import com.ss.android.share.base.api.entity.ShareContent;
 
-import callback.ImageLoadCallback2;
-import callback.VideoLoadCallback;
+import share.callback.ImageLoadCallback2;
+import share.callback.VideoLoadCallback;
 
 import java.io.File;
 import java.util.Iterator;

@@ -6,7 +6,7 @@ import com.renvenia.android.h.intelligence.R;
 
 import channel.ShareChannel;
 import channel.ShareChannelHandler;
-import channel.ShareChannelListener;
+import app.share.channel.ShareChannelListener;
 
 import app.share2.IntentHelper;
 

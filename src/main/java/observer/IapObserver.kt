@@ -35,4 +35,25 @@ interface IapObserver {
 
     /** A payment ended with this error; the order is null when it never got one. */
     fun onOrderErrorResult(result: PayResult, order: OrderData?) {}
+
+    /** An order's state changes, told to the registered observers and then the order's own one. */
+    fun onPayResult(order: OrderData, error: PayResult?, success: Boolean) {}
+
+    fun onOrderCreated(order: OrderData?) {}
+
+    fun onOrderPaid(order: OrderData?) {}
+
+    fun onOrderCanceled(order: OrderData?) {}
+
+    fun onOrderClosed(order: OrderData?) {}
+
+    fun onOrderRefund(order: OrderData?) {}
+
+    fun onOrderResult(result: PayResult?, order: OrderData?) {}
+
+    fun onOrderError(result: PayResult?, order: OrderData?) {}
+
+    fun onOrderFailed(result: PayResult?, order: OrderData?) {}
+
+    fun onOrderFailure(result: PayResult?, order: OrderData?) {}
 }

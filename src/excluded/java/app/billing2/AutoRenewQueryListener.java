@@ -6,7 +6,7 @@ import com.android.billingclient.api.o_2;
 import com.bytedance.pipo.iap.enums.ExtraScene;
 import com.bytedance.pipo.iap.model.IapPaymentMethod;
 
-import app.core.DebugLogger;
+import components.DebugLogger;
 
 import app.iap.util.OrderIdCache;
 
@@ -18,7 +18,7 @@ import app.services.AppServices;
 
 import iap.google.GooglePurchaseOrderData;
 
-import iap.query.QueryUnAckOrderListener;
+import listener.QueryUnAckOrderListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;

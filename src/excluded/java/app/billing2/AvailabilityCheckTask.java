@@ -9,7 +9,7 @@ import com.bytedance.pipo.iap.service.provider.AvailabilityDelegate;
 import com.google.android.gms.internal.play_billing.zzjd;
 
 import app.iap.event.IapEventReporter;
-import app.iap.external.ExternalProgramAvailabilityCallback;
+import external.ExternalProgramAvailabilityCallback;
 import app.iap.task.BillingTask;
 
 import app.pay.pipo.PayResult;

@@ -1,7 +1,7 @@
 package app.billing2;
 
 import app.core.ConfigManager;
-import app.core.DebugLogger;
+import components.DebugLogger;
 
 import app.logging.LogSink;
 

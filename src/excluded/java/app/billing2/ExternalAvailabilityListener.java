@@ -6,7 +6,7 @@ import com.bytedance.pipo.iap.common.ability.external.ExternalProgramAvailabilit
 import com.bytedance.pipo.iap.service.provider.AvailabilityDelegate;
 
 import app.iap.event.IapEventReporter;
-import app.iap.external.ExternalProgramAvailabilityCallback;
+import external.ExternalProgramAvailabilityCallback;
 import app.iap.util.BillingResultConverter;
 
 import app.pay.pipo.PayResult;

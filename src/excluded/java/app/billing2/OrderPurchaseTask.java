@@ -8,7 +8,7 @@ import com.bytedance.pipo.iap.common.ability.model.OrderData;
 
 import app.billing.callback.ResultCallback;
 
-import app.core.DebugLogger;
+import components.DebugLogger;
 
 import app.iap.task.ChannelListener;
 

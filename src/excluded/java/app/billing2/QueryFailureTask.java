@@ -7,7 +7,7 @@ import app.iap.task.BillingTask;
 
 import app.pay.pipo.PayResult;
 
-import iap.query.QueryUnAckOrderListener;
+import listener.QueryUnAckOrderListener;
 
 import java.util.Collections;
 

@@ -5,7 +5,7 @@ import com.android.billingclient.api.c0_2;
 import com.android.billingclient.api.o_2;
 import com.bytedance.pipo.service.manager.iap.QuerySubscriptionProductsCallback;
 
-import app.core.DebugLogger;
+import components.DebugLogger;
 
 import app.iap.util.BillingResultConverter;
 import app.iap.util.PurchaseHelper;

@@ -9,8 +9,8 @@ import com.bytedance.retrofit2.l0_2;
 import com.bytedance.ttnet.utils.RetrofitUtils;
 
 import app.body.RequestBody;
-import app.body.ResponseBody;
-import app.header.Header;
+import httpbody.ResponseBody;
+import http.Header;
 
 import java.io.IOException;
 import java.io.OutputStream;

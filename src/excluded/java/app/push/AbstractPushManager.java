@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import core.AppContext;
+import contracts.AppContext;
 
 import lazy.LazyHolder;
 

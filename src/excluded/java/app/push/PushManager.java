@@ -3,7 +3,7 @@ package app.push;
 import android.app.Application;
 import android.content.Context;
 
-import core.AppContext;
+import contracts.AppContext;
 
 public final class PushManager extends AbstractPushManager {
     public static PushManager ourInstance = null;

@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.share.callback.ImageLoadCallback2;
-import app.share.callback.VideoLoadCallback;
+import share.callback.ImageLoadCallback2;
+import share.callback.VideoLoadCallback;
 import app.share.media.ShareImageHelper;
 import app.share.media.VideoShareHelper;
 import app.share.report.ShareResult;

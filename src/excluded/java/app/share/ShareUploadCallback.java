@@ -1,6 +1,6 @@
 package app.share;
 
-import app.share.callback.VideoLoadCallback;
+import share.callback.VideoLoadCallback;
 
 import com.ss.android.share.base.api.entity.ShareContent;
 

@@ -11,8 +11,8 @@ import com.renvenia.android.h.intelligence.R;
 import com.ss.android.share.base.api.entity.ShareContent;
 import com.ss.android.share.base.api.entity.ShareContentType;
 
-import sharecallback.ImageLoadCallback2;
-import sharecallback.VideoLoadCallback;
+import share.callback.ImageLoadCallback2;
+import share.callback.VideoLoadCallback;
 import app.share.media.ShareImageHelper;
 import app.share.media.VideoShareHelper;
 import app.share.report.ShareResult;

@@ -2,7 +2,7 @@ package app.share2;
 
 import android.content.Context;
 
-import app.download.DownloadDialogFactory;
+import share.config.DownloadDialogFactory;
 
 import com.renvenia.android.h.intelligence.R;
 import com.ss.android.share.base.impl.manager.c_2;

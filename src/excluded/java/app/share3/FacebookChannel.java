@@ -7,7 +7,7 @@ import com.renvenia.android.h.intelligence.R;
 import app.share2.IntentHelper;
 import app.share.ShareChannel;
 import app.share.ShareChannelHandler;
-import app.share.ShareChannelListener;
+import app.share.channel.ShareChannelListener;
 
 public class FacebookChannel implements ShareChannel {
     private static final String FACEBOOK_PACKAGE = "com.facebook.katana";

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import mime.FileBody;
 import mime.RequestBody;
-import mime.ResponseBody;
+import httpbody.ResponseBody;
 import mime.StringBody;
 import monitor.HttpResponse;
 import monitor.Uploader;

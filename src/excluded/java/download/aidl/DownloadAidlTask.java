@@ -14,7 +14,7 @@ import download.depend.DiskSpaceHandler;
 import download.depend.DownloadConfigAidl;
 import download.depend.DownloadDepend;
 import download.depend.DownloadInterceptor;
-import download.depend.DownloadListener;
+import download.worker.DownloadListener;
 import download.depend.DownloadMonitor;
 import download.depend.FileProviderAidl;
 import download.depend.NotificationClickCallback;

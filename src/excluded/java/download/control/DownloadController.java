@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 import download.core.DownloadCallbackHandler;
 import download.core.DownloadNotifier;
 import download.core.DownloadRequestConfig;
-import download.core.DownloadTaskHandler;
+import download.handler.DownloadTaskHandler;
 
 /**
  * Controls the lifecycle of a download (start, pause, resume, cancel) and gives access to its

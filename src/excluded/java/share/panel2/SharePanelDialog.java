@@ -22,7 +22,7 @@ import app.permission.PermissionChecker;
 import app.share2.ShareLogger;
 import share.ShareController;
 import share.dialog.ProgressView;
-import share.progress.ProgressDialogView;
+import share.ui.ProgressDialogView;
 
 import com.renvenia.android.h.intelligence.R;
 import com.ss.android.share.base.api.panel.IPanelItem;

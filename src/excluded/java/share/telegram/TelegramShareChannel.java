@@ -6,7 +6,7 @@ import com.renvenia.android.h.intelligence.R;
 
 import share.channel.ShareChannel;
 import share.channel.ShareChannelHandler;
-import share.channel.ShareChannelListener;
+import app.share.channel.ShareChannelListener;
 
 import app.share2.IntentHelper;
 

@@ -13,12 +13,12 @@ import com.ss.android.socialbase.downloader.impls.v_2;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import depend.DownloadConfigAidl;
-import depend.DownloadListener;
+import download.worker.DownloadListener;
 import depend.FileProviderAidl;
 import depend.NotificationClickCallback;
 import depend.ProcessCallback;
 
-import model.DownloadAidlTask;
+import download.aidl.DownloadAidlTask;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-import downloadremote.HeaderCallback;
+import callback.HeaderCallback;
 import downloadremote.HeaderListener;
 
 public final class ListenerAdapter implements HeaderCallback {

@@ -6,7 +6,7 @@ import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import downloadremote.DownloadEventCallback;
-import downloadremote.DownloadListener;
+import download.worker.DownloadListener;
 
 /**
  * Exposes a remote DownloadListener as a local DownloadEventCallback so the downloader can call it

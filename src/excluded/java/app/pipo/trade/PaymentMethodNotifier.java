@@ -4,8 +4,8 @@ import com.bytedance.pipo.iap.model.IapPaymentMethod;
 
 import app.services.AppServices;
 import observer.IapObserver;
-import serviceimpl.AbilityConfig;
-import settings.IapConfiguration;
+import components.AbilityConfig;
+import config.IapConfiguration;
 
 import java.util.List;
 

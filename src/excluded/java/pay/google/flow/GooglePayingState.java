@@ -14,7 +14,7 @@ import app.billing.OrderFinishedListener;
 import app.billing2.IapManager;
 import app.billing2.OrderPurchaseTask;
 import app.core.ConfigManager;
-import app.core.DebugLogger;
+import components.DebugLogger;
 import app.iap.IapClient;
 import app.log.LogSink;
 import app.pay.channel.ChannelListener;

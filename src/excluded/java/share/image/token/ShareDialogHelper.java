@@ -10,7 +10,7 @@ import com.ss.android.share.base.api.entity.ShareStrategy;
 import com.ss.android.share.base.api.panel.ShareChannelType;
 import com.ss.android.share.base.impl.manager.ShareManager;
 import com.ss.android.share.base.impl.model.ShareTokenType;
-import com.ss.android.share.base.impl.ui.panel.SharePanelDialog;
+import share.panel2.SharePanelDialog;
 
 import java.lang.ref.WeakReference;
 

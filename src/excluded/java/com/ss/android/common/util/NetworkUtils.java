@@ -9,7 +9,7 @@ import com.bytedance.ttnet.utils.RetrofitUtils;
 
 import core.common.http.url.UrlUtils;
 import core.common.net.NetResponse;
-import core.common.net.client.Header;
+import http.Header;
 
 import f.z.q_2;
 

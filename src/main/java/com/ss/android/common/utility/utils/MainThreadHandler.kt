@@ -49,6 +49,9 @@ object MainThreadHandler {
         mainHandler.post(Function0Runnable(runnable))
     }
 
+    /** Always posted, so the lambda runs later even when called on the main thread. */
+    fun postToMainThread(runnable: () -> Unit) = post(runnable)
+
     /**
      * Posts with a token, so it can be removed via removeCallbacks(token)
      */

@@ -33,3 +33,8 @@ fun setFieldValue(cls: Class<*>, fieldName: String, obj: Any?, value: Any?) {
         field.set(obj, value)
     }
 }
+
+/**
+ * The field as the class or its nearest superclass declares it; null when none does.
+ */
+fun findField(cls: Class<*>, fieldName: String): Field? = getDeclaredFieldRecursive(cls, fieldName)

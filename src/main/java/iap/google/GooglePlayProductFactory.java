@@ -2,7 +2,7 @@ package iap.google;
 
 import androidx.annotation.NonNull;
 
-import com.android.billingclient.api.a0_2;
+import com.android.billingclient.api.ProductDetails;
 
 import billing.ProductDetailsWrapper;
 
@@ -11,7 +11,7 @@ public final class GooglePlayProductFactory {
     @NonNull
     public final ProductDetailsWrapper productWrapper;
 
-    public GooglePlayProductFactory(a0_2 productDetails) {
+    public GooglePlayProductFactory(ProductDetails productDetails) {
         this.productWrapper = new ProductDetailsWrapper(productDetails);
     }
 
@@ -19,6 +19,6 @@ public final class GooglePlayProductFactory {
      * Each call builds a new product, re-extracting its JSON from the wrapped details.
      */
     public GooglePlayProduct createProduct() {
-        return new GooglePlayProduct(productWrapper.details);
+        return new GooglePlayProduct(productWrapper.productDetails);
     }
 }

@@ -13,18 +13,18 @@ internal class ResourcesHook(private val base: Context,
         // ContextThemeWrapper declares its own fields, so they are set there rather than on the
         // runtime subclass.
         if (base is ContextThemeWrapper) {
-            ReflectUtils.setFieldValue(ContextThemeWrapper::class.java, "mResources", base, resources)
+            setFieldValue(ContextThemeWrapper::class.java, "mResources", base, resources)
             // A null theme is rebuilt from the new resources on next access.
-            ReflectUtils.setFieldValue(ContextThemeWrapper::class.java, "mTheme", base, null)
+            setFieldValue(ContextThemeWrapper::class.java, "mTheme", base, null)
         } else {
-            ReflectUtils.setFieldValue(base.javaClass, "mResources", base, resources)
-            ReflectUtils.setFieldValue(base.javaClass, "mTheme", base, null)
+            setFieldValue(base.javaClass, "mResources", base, resources)
+            setFieldValue(base.javaClass, "mTheme", base, null)
         }
         val loadedApk = Ref.ObjectRef<Any>()
         runSafely(PackageInfoLookup(loadedApk, base), null)
         // With no LoadedApk found, only the context itself gets the new resources.
         if (loadedApk.element != null) {
-            ReflectUtils.setFieldValue(loadedApk.element!!.javaClass, "mResources", loadedApk.element, resources)
+            setFieldValue(loadedApk.element!!.javaClass, "mResources", loadedApk.element, resources)
         }
     }
 }

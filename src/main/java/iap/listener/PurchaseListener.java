@@ -5,7 +5,7 @@ import com.bytedance.pipo.iap.model.AbsIapChannelOrderData;
 import java.util.List;
 
 import app.pay.pipo.PayResult;
-import iap.query.QueryUnAckOrderListener;
+import listener.QueryUnAckOrderListener;
 
 /**
  * Adds a purchase-update callback to those of QueryUnAckOrderListener.

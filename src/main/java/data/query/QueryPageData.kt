@@ -129,9 +129,8 @@ data class QueryPageData(
     init {
         if (requesterId.isNullOrBlank() && questionId.isNullOrBlank() && pageId.isNullOrBlank()) {
             logSolvingEventDefault(
-                content = "QueryPageData error, rID&qID&pageID=null",
-                domain = "QueryPageData",
-                level = 4
+                msg = "QueryPageData error, rID&qID&pageID=null",
+                tag = "QueryPageData"
             )
         }
     }

@@ -13,10 +13,10 @@ object DebugDialogUtils {
     fun showDebugDialog(value: Any?, argumentName: String, extraString: String?) {
         // Only shown in local-test builds; everywhere else the call returns without doing
         // anything.
-        if (!isLocalTest(BaseApplication.getAppContext())) return
+        if (!ChannelUtils.isLocalTest(BaseApplication.getAppContext())) return
         // With no valid activity on the stack there is nothing to host the dialog, so the call is
         // dropped.
-        val activity = ActivityStackManager.topValidActivity ?: return
+        val activity = ActivityStackManager.getTopValidActivity() ?: return
         val builder = AlertDialog.Builder(activity)
         val view = TextView(activity)
         val text = StringBuilder()
@@ -38,7 +38,7 @@ object DebugDialogUtils {
     }
 
     fun showDebugDialogIfBlank(value: Any?, argumentName: String, extraString: String?) {
-        if (!isLocalTest(BaseApplication.getAppContext())) return
+        if (!ChannelUtils.isLocalTest(BaseApplication.getAppContext())) return
         // Only null, an empty string or a string containing "null" (so "nullable" counts too) gets
         // the dialog; other strings and types return.
         when (value) {

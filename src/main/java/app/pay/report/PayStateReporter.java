@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import app.billing.IapEventListener;
 import app.pay.pipo.DefaultServiceProvider;
 import app.pay.pipo.PayResult;
-import app.pay.task.BaseValidationTask;
+import report.BaseValidationTask;
 import app.pipo.trade.OrderValidator;
 
 import com.bytedance.pipo.iap.common.ability.model.OrderData;

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import com.ss.android.common.utility.utils.MainThreadHandler
-import lib.common.base.core.util.ext.addIfAbsent
+import com.ss.android.common.utility.extension.addIfAbsent
 import logging.AppLogger
 
 class LiveEvent<T> {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 internal class PackageInfoLookup(private val loadedApk: Ref.ObjectRef<Any>,
                                  private val base: Context):()->Unit {
     override fun invoke() {
-        val field = ReflectUtils.findField(base.javaClass, "mPackageInfo")
+        val field = findField(base.javaClass, "mPackageInfo")
         // Leaves the ref null when the context class lacks this field, so callers must check it.
         loadedApk.element = if (field != null) {
             field.isAccessible = true

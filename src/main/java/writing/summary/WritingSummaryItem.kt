@@ -6,11 +6,9 @@ import com.welsato.h.model_question.proto.MODEL_QUESTION
 
 class WritingSummaryItem(val data: PB_EI_WRITING.WritingSummary) : HistoryItem {
 
-    override val isUnread: Boolean
-        get() = false
+    override fun isUnread(): Boolean = false
 
-    override val statusFormat: MODEL_QUESTION.StatusFormat?
-        get() = null
+    override fun getStatusFormat(): MODEL_QUESTION.StatusFormat? = null
 
     override fun statusText(): String {
         return ""
@@ -19,10 +17,12 @@ class WritingSummaryItem(val data: PB_EI_WRITING.WritingSummary) : HistoryItem {
     /**
      * A null writingId gives an empty itemId.
      */
-    override val itemId: String = data.writingId ?: ""
+    override fun getItemId(): String = data.writingId ?: ""
 
     /**
      * Scales data.updateTime by 1000000000, so a stored value of 5 becomes 5000000000.
      */
-    override val updateTime: Long = data.updateTime * 1000000000
+    override fun getUpdateTime(): Long = data.updateTime * 1000000000
+
+    override fun getTime(): String = HistoryItem.HistoryItemDateUtil.formatUpdateDate(this)
 }
