@@ -1,7 +1,9 @@
 package com.ss.android.service
 
 import androidx.activity.ComponentActivity
+import app.servicelocator.ServiceLocator
 import com.ss.android.service.account.AccountServiceNoop
+import com.ss.android.service.im.IIMService
 import com.ss.android.service.glivetutor.TutorChatHistoryDebugServiceNoop
 import com.ss.android.service.guide.FeatureGuideServiceNoop
 import com.ss.android.service.homepage.HomePageConfigServiceNoop
@@ -82,5 +84,15 @@ class ServiceNoopTest {
         host.updateLocalConfig(false)
         assertEquals(false, host.needShowTabNewTag.value)
         assertEquals(true, host.complianceConfig)
+    }
+
+    @Test
+    fun theRegistryHandsOutTheImNoopAsTheImServiceAndNoConversationOpens() {
+        val im = ServiceLocator.loadFirst(IIMService::class.java, "com/ss/android/service/im/IIMService")
+        var joined = 0
+        im.joinConversation("c1", "p1") { _, _ -> joined++ }
+        assertEquals(0, joined)
+        assertFalse(im.startPreviewConversation("c1", 20, null, true))
+        assertFalse(im.leaveConversation("c1"))
     }
 }

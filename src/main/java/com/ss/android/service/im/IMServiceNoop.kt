@@ -1,62 +1,60 @@
 package com.ss.android.service.im
 
 import androidx.annotation.Keep
-import app.base.BaseComponent
-import app.base.ImMessage
-import app.base.ImMessageObserver
-import app.base.PreviewListener
+import app.core.api.model.im.ConversationInfo
+import app.core.api.model.im.IMResult
 
 /**
  * Every method does nothing. Callbacks are never invoked, and queries return null, false or empty.
  */
 @Keep
-class IMServiceNoop {
+class IMServiceNoop : IIMService {
 
 
-    fun login() {}
-    fun init(callback: (String) -> Unit) = Unit
-    fun logout() = Unit
+    override fun login() {}
+    override fun init(callback: (String) -> Unit) = Unit
+    override fun logout() = Unit
 
-    fun getConversationInfo(conversationId: String, imMessageObserver: ImMessageObserver?): BaseComponent? {
+    override fun getConversationInfo(conversationId: String, imMessageObserver: IMMessageObserver): ConversationInfo? {
         return null
     }
 
     /**
      * The callback is never called, so a caller waiting on it never resumes.
      */
-    fun joinConversation(
+    override fun joinConversation(
         conversationId: String,
         postId: String,
-        callback: (success: Boolean, throwable: Any?) -> Unit
+        callback: (success: Boolean, throwable: IMResult?) -> Unit
     ) = Unit
 
-    fun testJoinConversation(
+    override fun testJoinConversation(
         conversationId: String,
         postId: String,
         number: Int,
-        callback: (success: Boolean, e: Any?) -> Unit
+        callback: (success: Boolean, e: IMResult?) -> Unit
     ) = Unit
 
-    fun leaveConversation(conversationId: String): Boolean {
+    override fun leaveConversation(conversationId: String): Boolean {
         return false
     }
 
-    fun previewByMsgId(targetMsgId: Long) = Unit
+    override fun previewByMsgId(targetMsgId: Long) = Unit
 
-    fun replyByEmojiPreview(
+    override fun replyByEmojiPreview(
         key: String,
-        message: ImMessage,
+        message: IIMMessage,
         add: Boolean,
-        callback: (success: Boolean, e: Any?) -> Unit
+        callback: (success: Boolean, e: IMResult?) -> Unit
     ) = Unit
 
     /**
      * Returns false and never touches listener, so no preview messages arrive.
      */
-    fun startPreviewConversation(
+    override fun startPreviewConversation(
         conversationId: String,
         pageLimit: Int,
-        listener: PreviewListener,
+        listener: PreviewDataListener?,
         needLoadMsg: Boolean
     ): Boolean {
         return false
@@ -65,13 +63,13 @@ class IMServiceNoop {
     /**
      * Never suspends and always returns an empty list.
      */
-    suspend fun getMemberIdsPreview(conversationId: Long): List<Long> {
+    override suspend fun getMemberIdsPreview(conversationId: Long): List<Long> {
         return emptyList()
     }
 
-    fun loadOlderPreviewMessage(index: Long): Boolean {
+    override fun loadOlderPreviewMessage(index: Long): Boolean {
         return false
     }
 
-    fun endPreviewConversation() = Unit
+    override fun endPreviewConversation() = Unit
 }
