@@ -64,10 +64,10 @@ abstract class PurchaseSuccessBusinessHandler : BusinessHandler {
 
         dataMap["closeToPageId"]?.let { currentPageId ->
             val newMotivationActivity =
-                ActivityStackManager.getActivities().findLast { it is BaseActivity && it.pageTitle == currentPageId }
+                ActivityStackManager.getActivities().findLast { it is BaseActivity && it.getPageTitle() == currentPageId }
             ActivityStackManager.finishActivitiesAbove(newMotivationActivity)
 
-            newMotivationActivity?.let { SparkServiceDelegate.Companion.instance.closeAllSparkPopupInActivity(it) }
+            newMotivationActivity?.let { SparkServiceDelegate.instance.closeAllSparkPopupInActivity(it) }
         }
 
         dataMap["remainingTicketNum"]?.toInt()
@@ -90,7 +90,7 @@ abstract class PurchaseSuccessBusinessHandler : BusinessHandler {
                     )
                 }
 
-                EventLogger.post(
+                EventLogger.logSimple(
                     "dev_feature_stability",
                     args
                 )
