@@ -18,6 +18,9 @@ fun View.setOnClickBlock(block: (View) -> Unit) {
     setOnClickListener(DebouncedClickListener(ViewBlockClickListener(block)))
 }
 
+/** The callers' other name for [setOnClickBlock]. */
+fun View.setOnSingleClickListener(block: (View) -> Unit) = setOnClickBlock(block)
+
 /**
  * 工厂函数: 创建一个 500ms 防抖的点击监听器.
  */

@@ -2,7 +2,7 @@ package app.share.dialog;
 
 import android.view.View;
 
-import share.widget.OnSingleClickListener;
+import ui.click.OnSingleClickListener;
 
 /**
  * Continue button listener for VideoShareDialog, built on OnSingleClickListener.
