@@ -66,6 +66,10 @@ fun View.performHaptic() {
 
 }
 
+/** Sets the view's click listener; the two-argument form does nothing for a null view. */
+fun View.setClickListener(listener: View.OnClickListener) = setOnClickListener(listener)
+
+fun setClickListener(view: View?, listener: View.OnClickListener) = view?.setClickListener(listener)
 
 /**
  * Reuses one shared TouchAreaExpander, retargeting its child and ancestor on every call. A null or

@@ -355,14 +355,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
         (view.parent?.parent as? View)?.apply {
             findViewById<CoordinatorLayout>(R.id.coordinator)?.apply {
                 findViewById<View>(R.id.touch_outside)?.apply {
-                    setOnClickListener {
-                        // dismissible becomes false only when enableDefaultClose is false. This
-                        // branch therefore runs exactly when default close is enabled.
-                        if (enableDefaultClose || dismissible) {
-                            behavior.state = BottomSheetBehavior.STATE_HIDDEN
-                            dismissAction?.run()
-                        }
-                    }
+                    setOnClickListener(BottomSheetClickListener(this@BaseBottomSheetDialogFragment, behavior))
                 }
             }
         }
@@ -475,5 +468,19 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Them
         val bgDrawable = gradientContainer?.delegate?.gdDrawable
         bgDrawable?.cornerRadii =
             floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f) //top-left, top-right, bottom-right, bottom-left
+    }
+
+    companion object {
+        /**
+         * The outside-touch close: dismissible becomes false only when enableDefaultClose is
+         * false, so this hides the sheet exactly when default close is enabled.
+         */
+        @JvmStatic
+        fun hideIfDismissible(fragment: BaseBottomSheetDialogFragment, behavior: BottomSheetBehavior<*>) {
+            if (fragment.enableDefaultClose || fragment.dismissible) {
+                behavior.state = BottomSheetBehavior.STATE_HIDDEN
+                fragment.dismissAction?.run()
+            }
+        }
     }
 }

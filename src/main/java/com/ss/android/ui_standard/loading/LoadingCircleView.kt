@@ -1,10 +1,12 @@
 package com.ss.android.ui_standard.loading
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
+import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
 import com.bytedance.common.utility.UIUtils
 import com.renvenia.android.h.intelligence.R
@@ -25,11 +27,12 @@ class LoadingCircleView constructor(
     var circleRadius: Float = 0F
 
     private val strokeWidth: Float = UIUtils.dpToPx(BaseApplication.appContext, 3f)
-    private val bgColor: Int =
+    private var bgColor: Int =
         ContextCompat.getColor(BaseApplication.appContext, R.color.ui_standard_color_E6EEFF)
-    private val progressColor: Int =
+    private var progressColor: Int =
         ContextCompat.getColor(BaseApplication.appContext, R.color.ui_standard_color_94B7F9)
     private val paint: Paint = Paint()
+    private var animator: ValueAnimator? = null
 
     init {
         setWillNotDraw(false)
@@ -40,6 +43,7 @@ class LoadingCircleView constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        stopAnimation()
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -92,4 +96,27 @@ class LoadingCircleView constructor(
         invalidate()
     }
 
+    /** Draws in white over dark backgrounds: a faint white circle with a white arc. */
+    fun setWhiteMode() {
+        bgColor = 0x33FFFFFF
+        progressColor = 0xFFFFFFFF.toInt()
+        invalidate()
+    }
+
+    /** Spins the arc, one turn of progress 0 to 1 per second, until stopAnimation. */
+    fun startAnimation() {
+        if (animator?.isRunning == true) return
+        animator = ValueAnimator.ofFloat(0f, 1f).apply {
+            duration = 1000L
+            repeatCount = ValueAnimator.INFINITE
+            interpolator = LinearInterpolator()
+            addUpdateListener { setProgress(it.animatedValue as Float) }
+            start()
+        }
+    }
+
+    fun stopAnimation() {
+        animator?.cancel()
+        animator = null
+    }
 }

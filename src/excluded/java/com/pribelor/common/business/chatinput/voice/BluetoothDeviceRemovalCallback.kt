@@ -2,14 +2,14 @@ package com.pribelor.common.business.chatinput.voice
 
 import android.media.AudioDeviceCallback
 import android.media.AudioDeviceInfo
-import com.bytedance.ehi.common.audio_record.file.RecordingInput
+import com.bytedance.ehi.common.audio_record.file.VoiceRecordingInput
 import java.util.concurrent.atomic.AtomicBoolean
 
 private class BluetoothDeviceRemovalCallback(
     private val active: AtomicBoolean,
     private val removalHandled: AtomicBoolean,
     private val onDisconnected: () -> Unit,
-    private val input: RecordingInput
+    private val input: VoiceRecordingInput
 ) : AudioDeviceCallback() {
     override fun onAudioDevicesRemoved(removedDevices: Array<out AudioDeviceInfo>) {
         if (!active.get()) return

@@ -1,6 +1,6 @@
 package com.pribelor.common.business.chatinput.voice
 
-import com.bytedance.ehi.common.audio_record.file.RecordingInput
+import com.bytedance.ehi.common.audio_record.file.VoiceRecordingInput
 import java.util.concurrent.atomic.AtomicBoolean
 
 class VoiceInputHandle(
@@ -9,9 +9,9 @@ class VoiceInputHandle(
 ) : VoiceRecordingHandle {
 
     private val released = AtomicBoolean(false)
-    private val outputFile = resource?.input ?: RecordingInput.DEFAULT_INPUT
+    private val outputFile = resource?.input ?: VoiceRecordingInput.DEFAULT_INPUT
 
-    override fun getInputInfo(): RecordingInput = outputFile
+    override fun getInputInfo(): VoiceRecordingInput = outputFile
 
     override fun release() {
         // Only the first call, from any thread, gets past this check; later calls do nothing.

@@ -1,10 +1,10 @@
 package com.pribelor.common.business.chatinput.voice
 
-import com.bytedance.ehi.common.audio_record.file.RecordingInput
+import com.bytedance.ehi.common.audio_record.file.VoiceRecordingInput
 import java.util.concurrent.atomic.AtomicBoolean
 
 class VoiceInputResource(
-    val input: RecordingInput,
+    val input: VoiceRecordingInput,
     val releaseAction: () -> Unit,
 ) {
     /**

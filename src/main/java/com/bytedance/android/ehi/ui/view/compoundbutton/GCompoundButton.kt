@@ -83,6 +83,11 @@ open class GCompoundButton constructor(
     val CHECKED_STATE_SET: IntArray = intArrayOf(
       android.R.attr.state_checked,
     )
+
+    @JvmStatic
+    fun toggleChecked(button: GCompoundButton) {
+      button._isChecked = !button._isChecked
+    }
   }
 
   init {
@@ -97,7 +102,7 @@ open class GCompoundButton constructor(
     attrs.recycle()
 
     // A click flips _isChecked directly and does not go through the state setter.
-    setOnClickListener { _isChecked = !_isChecked }
+    setOnClickListener(CompoundButtonClickListener(this))
   }
 
   /**

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class FontFamilyMap {
     @NotNull
-    public static final Map<String, Integer> FONT_FAMILIES = MapsKt.i(new Pair[]{
+    public static final Map<String, Integer> FONT_FAMILIES = MapsKt.mapOf(new Pair[]{
           new Pair<>("tiktok_display_bold", R.font.ehi_ui_roboto_bold),
           new Pair<>("tiktok_display_medium", R.font.ehi_ui_roboto_medium),
           new Pair<>("tiktok_display_regular", R.font.ehi_ui_roboto_regular),

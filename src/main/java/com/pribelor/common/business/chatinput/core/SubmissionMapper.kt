@@ -30,8 +30,8 @@ object SubmissionMapper {
             quotation = draft.quotation,
             imageResources = draftWithFailedMissingData.attachments.map { attachment ->
                 ImageResource(
-                    tosUri = requireNotNull(attachment.tosKey),
-                    url = attachment.resourceUrl,
+                    resourceUri = requireNotNull(attachment.tosKey),
+                    resourceUrl = attachment.resourceUrl,
                     thumbnailUrl = attachment.resourceThumbnailUrl,
                     width = attachment.imageWidth,
                     height = attachment.imageHeight,
@@ -50,7 +50,7 @@ object SubmissionMapper {
      * Blank strings count as missing as well as null ones. Attachments in any other state are kept
      * as they are.
      */
-    private fun markMissingDataAsFailed(attachments: List<ChatInputAttachment>): List<ChatInputAttachment> {
+    fun markMissingDataAsFailed(attachments: List<ChatInputAttachment>): List<ChatInputAttachment> {
         return attachments.map { attachment ->
             val hasMissingUploadData = attachment.tosKey.isNullOrBlank() || attachment.resourceUrl.isNullOrBlank()
             if (attachment.state == AttachmentState.UPLOADED && hasMissingUploadData) {

@@ -2,6 +2,7 @@ package com.pribelor.common.business.solve;
 
 import com.renvenia.android.h.intelligence.R;
 import com.ss.android.common.utility.extension.ResourceExtKt;
+import com.ss.android.common.utility.extension.ResourceExtKtKt;
 
 public final class PtsRefundHelper {
     public final long points;
@@ -21,9 +22,9 @@ public final class PtsRefundHelper {
     public final String getRefundTip() {
         if (pendingCount <= 0) {
             if (points == 0L && tickets > 0) {
-                return ResourceExtKt.getPluralString(R.plurals.answer_ticket_refunded, Long.valueOf(tickets));
+                return ResourceExtKtKt.getPluralString(R.plurals.answer_ticket_refunded, Long.valueOf(tickets));
             } else if (points > 0 && tickets == 0L) {
-                return ResourceExtKt.getPluralString(R.plurals.Pts_answer_point_refunded, Long.valueOf(points));
+                return ResourceExtKtKt.getPluralString(R.plurals.Pts_answer_point_refunded, Long.valueOf(points));
             } else if (points <= 0 || tickets <= 0) {
                 return null;
             }

@@ -2,7 +2,7 @@ package com.ss.android.ui_standard.thumbnail;
 
 import android.util.Size;
 
-import ranges.m_2;
+import kotlin.ranges.RangesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,7 +24,7 @@ public final class ThumbnailSizeCalculator {
       int newWidth;
       int newHeight;
       // Short side divided by 4, then clamped to 250..350; 1000x2000 gives 250.
-      maxSideLength = m_2.c((int) (minSideLength / ratio), minSize, maxSize);
+      maxSideLength = RangesKt.coerceIn((int) (minSideLength / ratio), minSize, maxSize);
       // Capped at the source short side, so a 100x100 image stays 100x100.
       if (maxSideLength > minSideLength) {
         maxSideLength = minSideLength;

@@ -1,12 +1,12 @@
 package com.pribelor.common.business.chatinput.voice;
 
-import com.bytedance.ehi.common.audio_record.file.RecordingInput;
+import com.bytedance.ehi.common.audio_record.file.VoiceRecordingInput;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface VoiceRecordingHandle {
     @NotNull
-    RecordingInput getInputInfo();
+    VoiceRecordingInput getInputInfo();
 
     /**
      * Call this when done with the handle; getInputInfo is declared non-null.

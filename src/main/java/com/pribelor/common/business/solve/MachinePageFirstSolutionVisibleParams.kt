@@ -1,7 +1,7 @@
 package com.pribelor.common.business.solve
 
 import com.welsato.common.track.LogParams
-import com.ss.android.common.utility.extension.toBitString
+import com.ss.android.common.utility.extension.BooleanExtensionsKt.toBitString
 import com.ss.commonbusiness.context.track.logEventWithParams
 
 internal class MachinePageFirstSolutionVisibleParams(
@@ -29,7 +29,7 @@ internal class MachinePageFirstSolutionVisibleParams(
         params.put("solution_id", solutionId)
         params.put("is_ppl", isPPL)
         // Converted with toBitString, while is_seo below goes in as a raw Boolean.
-        params.put("load_dismiss", loadDismiss.toBitString())
+        params.put("load_dismiss", toBitString(loadDismiss))
         params.put("is_seo", isSeo)
         params.put("from_source", fromSource)
         logEventWithParams("dev_feature_stability", params, false)

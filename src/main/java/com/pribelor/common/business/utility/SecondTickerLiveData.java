@@ -1,6 +1,6 @@
 package com.pribelor.common.business.utility;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Timer;
 
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Shared LiveData posting the server clock in seconds, once per second, and only while it has
  * active observers.
  */
-public final class SecondTickerLiveData extends LiveData<Long> {
+public final class SecondTickerLiveData extends MutableLiveData<Long> {
 
     public static SecondTickerLiveData instance;
 

@@ -15,7 +15,7 @@ public interface AudioRecorder {
     Object getResult();
     
     @NotNull
-    Object start(@NotNull File file, @NotNull RecordingInput recordingInput, @NotNull Function0<Unit> onStop);
+    Object start(@NotNull File file, @NotNull VoiceRecordingInput recordingInput, @NotNull Function0<Unit> onStop);
     
     void cancel();
 }

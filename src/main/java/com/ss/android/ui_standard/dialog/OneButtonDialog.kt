@@ -2,7 +2,7 @@ package com.ss.android.ui_standard.dialog
 
 import android.content.Context
 import com.renvenia.android.h.intelligence.R
-import app.common.lib.util.view.ext.setClickListener
+import com.ss.android.ui_standard.setClickListener
 import com.ss.android.common.utility.extension.show
 import kotlinx.android.synthetic.main.ui_standard_one_btn_dialog.*
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import app.common.base.CoroutineUtils
+import com.ss.android.common.utility.extension.ViewExtensions
 
 /**
  * more-view: 一个必须具有onClick事件的 textView 或者 非 textView.
@@ -54,7 +54,7 @@ class MoreTextLayout protected constructor() : FrameLayout(null) {
     if (textView != null) {
       val layout = textView.layout
       if (layout != null && layout.lineCount > this.maxLineCount) {
-        CoroutineUtils.show(moreView)
+        ViewExtensions.show(moreView)
         // Assumes equal line heights: 300px over 10 lines gives 30px, so 3 lines are cut at 90.
         val unitHeight = textView.measuredHeight / layout.lineCount.toFloat()
         val height = (unitHeight * maxLineCount).toFloat()
@@ -84,7 +84,7 @@ class MoreTextLayout protected constructor() : FrameLayout(null) {
         // Measures again with the height capped at maxLineCount lines.
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height.toInt(), MeasureSpec.AT_MOST))
       } else {
-        CoroutineUtils.hide(moreView)
+        ViewExtensions.hide(moreView)
       }
     }
   }

@@ -8,9 +8,6 @@ import com.bytedance.privacy.basics.ExtKt;
 import com.bytedance.privacy.sandbox.api.config.SandboxModel;
 
 import abtest.AbConfigSnapshot;
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Unit;
 import logging.Logger2;
 import app.settings.SettingsListener;
 
@@ -87,7 +84,7 @@ public final class StoreRegionSettingsHelper implements SettingsListener {
         }
 
         // Replaced on every change, including when only a fallback string was available.
-        StoreRegionSettingsCache.dispatchModel = ExtKt.getGson().d(dispatchModelStr, DispatchModel.class);
+        StoreRegionSettingsCache.dispatchModel = ExtKt.getGson().fromJson(dispatchModelStr, DispatchModel.class);
         Logger2.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper",
                 "flushDispatchModelSettings dispatchModel = " + StoreRegionSettingsCache.dispatchModel);
 
@@ -146,14 +143,13 @@ public final class StoreRegionSettingsHelper implements SettingsListener {
             }
         }
 
-        StoreRegionSettingsCache.domainModel = ExtKt.getGson().d(domainModelStr, DomainModel.class);
+        StoreRegionSettingsCache.domainModel = ExtKt.getGson().fromJson(domainModelStr, DomainModel.class);
         Logger2.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper",
                 "flushDomainModelSettings domainModel = " + StoreRegionSettingsCache.domainModel);
         // Only the sandbox step is wrapped. An exception here is logged and leaves the earlier
         // sandboxModel in place. Exceptions from the two steps above reach the caller instead.
-        Object result;
+        Throwable result;
         try {
-            Result.Companion companion = Result.Companion;
             String sandboxModelStr = null;
             if (config != null && config.abConfig != null) {
                 JSONObject sandboxConfig = config.abConfig.optJSONObject("sandbox_sdk_config");
@@ -191,16 +187,15 @@ public final class StoreRegionSettingsHelper implements SettingsListener {
 
             // An empty string skips d and builds a SandboxModel directly from fixed constructor
             // arguments.
-            StoreRegionSettingsCache.sandboxModel = (sandboxModelStr.length() == 0 ? new SandboxModel(null, null, null, 0, 15, null) : (SandboxModel) ExtKt.getGson().d(sandboxModelStr, SandboxModel.class));
+            StoreRegionSettingsCache.sandboxModel = (sandboxModelStr.length() == 0 ? new SandboxModel() : (SandboxModel) ExtKt.getGson().fromJson(sandboxModelStr, SandboxModel.class));
             Logger2.INSTANCE.d("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper",
                     "flushSandboxModelSettings sandboxModel = " + StoreRegionSettingsCache.sandboxModel);
-            result = Result.constructor_impl(Unit.INSTANCE);
+            result = null;
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = th;
         }
         // Failure is only logged; the method returns normally either way.
-        Throwable exceptionOrNull = Result.exceptionOrNull_impl(result);
+        Throwable exceptionOrNull = result;
         if (exceptionOrNull != null) {
             Logger2.INSTANCE.e("Region_LOG-Dispatch_LOG-Sandbox_LOG-TTPSdkSettingsHelper", "flushSandboxModelSettings error", exceptionOrNull);
         }

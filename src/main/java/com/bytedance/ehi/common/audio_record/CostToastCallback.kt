@@ -14,8 +14,7 @@ private class CostToastCallback(
 ) : () -> Unit {
     override fun invoke() {
         // The values are shown as given, in milliseconds.
-        ToastManager.ToastBuilder.showCommon(
-            ToastManager.ToastOptions(),
+        ToastManager.ToastBuilder().showCommon(
             "cost:${cost}ms prep:${prepareCost}ms focus:${focusCost}ms start:${startCost}ms first:$isFirstPlay"
         )
     }
