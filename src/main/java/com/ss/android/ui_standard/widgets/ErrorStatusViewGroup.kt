@@ -49,15 +49,15 @@ class ErrorStatusViewGroup @JvmOverloads constructor(
 
         when (themeMode) {
             UIThemeMode.LIGHT -> {
-                this.setBackgroundColor(R.color.ui_standard_color_white.resolveColor())
+                this.setBackgroundColor(resolveColor(R.color.ui_standard_color_white))
                 findCachedViewById<GTextView>(R.id.tvError)
                         ?.setTextColor(
-                                R.color.ui_standard_color_grey_text1.resolveColor()
+                                resolveColor(R.color.ui_standard_color_grey_text1)
                         )
 
                 findCachedViewById<GTextView>(R.id.tvErrorDes)
                         ?.setTextColor(
-                                R.color.ui_standard_color_grey_text6.resolveColor()
+                                resolveColor(R.color.ui_standard_color_grey_text6)
                         )
                 findCachedViewById<ImageView>(R.id.ivError)?.setImageResource(
                         R.drawable.ui_standard_load_error
@@ -65,16 +65,16 @@ class ErrorStatusViewGroup @JvmOverloads constructor(
                 findCachedViewById<GButton>(R.id.btnError)?.applyTextStyle(R.style.ui_standard_button_border_small)
             }
             else -> {
-                this.setBackgroundColor(R.color.ui_standard_color_black.resolveColor())
+                this.setBackgroundColor(resolveColor(R.color.ui_standard_color_black))
                 findCachedViewById<GTextView>(R.id.tvError)
                         ?.setTextColor(
-                                R.color.ui_standard_color_white.resolveColor()
+                                resolveColor(R.color.ui_standard_color_white)
                         )
 
                 // The description keeps the same grey in both modes.
                 findCachedViewById<GTextView>(R.id.tvErrorDes)
                         ?.setTextColor(
-                                R.color.ui_standard_color_grey_text6.resolveColor()
+                                resolveColor(R.color.ui_standard_color_grey_text6)
                         )
                 findCachedViewById<ImageView>(R.id.ivError)?.setImageResource(
                         R.drawable.ui_standard_load_error_dark

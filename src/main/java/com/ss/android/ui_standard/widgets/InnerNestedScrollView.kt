@@ -1,10 +1,14 @@
 package com.ss.android.ui_standard.widgets
 
 import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import androidx.core.widget.NestedScrollView
 
-open class InnerNestedScrollView protected constructor() : NestedScrollView(null as Context?) {
+open class InnerNestedScrollView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : NestedScrollView(context, attrs) {
     /**
      * Largest valid scroll offset. Example: content 1500 px in a 1000 px viewport gives 500.
      */
