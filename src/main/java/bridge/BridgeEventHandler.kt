@@ -2,6 +2,7 @@ package bridge
 
 import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.welsato.common.track.LogParams
+import logging.Logger
 import org.json.JSONObject
 
 /**
@@ -34,4 +35,42 @@ interface BridgeEventHandler {
     fun reportDevTracker(status: Int, type: String, errorMsg: String) {}
     fun dispatchEvent(eventName: String, payload: JSONObject?) {}
     fun handleTrackEvent(params: LogParams) {}
+
+    // The Lynx container's page events (BaseLynxActivity).
+    fun sendEvent(eventName: String, data: JSONObject?) {}
+    fun onInvokeMethod(method: String?, args: MutableList<Any>?, resultParams: JSONObject?, hasCallback: Boolean): Boolean = false
+    fun onPageIdChanged(id: String) {}
+    fun onPageEvent(type: String) {}
+    fun onOpenUrl(url: String) {}
+    fun onViewCreated() {}
+    fun onProgressChanged(progress: Int) {}
+    fun onClose() {}
+    fun onPageShown(value: Boolean) {}
+    fun onPageHidden() {}
+    fun onWindowFocusChanged2(hasFocus: Boolean) {}
+    fun onPopWindow(depth: Int?, matchUrl: String?) {}
+    fun onDialogStateChanged(isOpen: Boolean, activated: Boolean) {}
+    fun onShowLoading(show: Boolean) {}
+    fun onBridgeError(code: Int, type: String, errorMsg: String) {}
+    fun notifyPageReady(bridgeContext: IBridgeContext) {}
+    fun logEvent(tag: String, category: String) {}
+    fun logError(code: Int, message: String, method: String) {}
+    fun logWithCallback(callback: (Any?) -> Unit, params: String, method: String) {}
+    fun logTrack(tag: String, category: String) {}
+    fun onLynxEvent(event: String?, jsonObject: JSONObject?) {}
+
+    /** The page's log calls, written to the app log. */
+    companion object {
+        fun logEvent(tag: String, category: String) = Logger.i(tag, category)
+
+        fun logError(message: String, method: String, extra: String) = Logger.e(method, "$message $extra")
+
+        fun logTrack(tag: String, category: String) = Logger.d(tag, category)
+
+        /** Logs [params] under [method] and answers the page's callback. */
+        fun logWithCallback(params: String, method: String, callback: (Any?) -> Unit) {
+            Logger.i(method, params)
+            callback(null)
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package app.common;
 
+import android.view.View;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
@@ -16,4 +18,16 @@ public interface HybridKitView {
 
     /** Hands the page new global props, merged into the ones it has. */
     void updateGlobalProps(@NotNull Map<String, Object> values);
+
+    /** The view that shows the page; none for a page not shown in a view. */
+    @Nullable
+    default View realView() {
+        return null;
+    }
+
+    /** Loads the page's url. */
+    default void load() {}
+
+    /** Takes the page down; release also frees what it holds. */
+    default void destroy(boolean release) {}
 }

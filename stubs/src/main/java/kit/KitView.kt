@@ -57,4 +57,15 @@ abstract class KitView(context: Context) : HybridKitView {
     }
 
     override fun sendEvent(eventName: String, data: JSONObject?) {}
+
+    override fun realView(): View? = view
+
+    /** Loads the url the kit view was built for; a kit view without one reloads its current url. */
+    override fun load() {
+        f()
+    }
+
+    override fun destroy(release: Boolean) {
+        a()
+    }
 }

@@ -18,6 +18,8 @@ public class SmartRouter$$Mapping {
         routes.put("sign_in_source", "com.ss.android.business.account.signinup.SignInUpActivity");
         routes.put("no_permission_page", "com.ss.android.business.upgrade.NoPermissionActivity");
         routes.put("noPermissionPage", "com.ss.android.business.upgrade.NoPermissionActivity");
+        routes.put("lynx_page", "com.ss.android.lynx_impl.view.LynxTransparentActivity");
+        routes.put("lynx_page_no_trans", "com.ss.android.lynx_impl.view.LynxNoTransparentActivity");
         routes.put("image_preview_page", "com.pribelor.common.business.utility.imagepreview.ImagePreviewActivity");
     }
 }

@@ -19,14 +19,6 @@ class SparkContext : HybridContext() {
     @JvmField
     var t: String = ""
 
-    /** The business name of the container. */
-    @JvmField
-    var e: String = ""
-
-    /** Global props the page reads. */
-    @JvmField
-    var h: MutableMap<String, Any?> = LinkedHashMap()
-
     /** Schema params added to the url's own. */
     @JvmField
     val E: MutableMap<String, String> = LinkedHashMap()

@@ -3,15 +3,21 @@
 // nothing here.
 package com.bytedance.lynx.hybrid
 
+import android.net.Uri
+import com.bytedance.lynx.hybrid.param.HybridSchemaParam
 import lynxdata.LynxInitData
 
-/** Init params of a Lynx kit view: the page's init data ([s]). */
-class LynxKitInitParams : f_2() {
-    private var initData: LynxInitData? = null
+/** Init params of a Lynx kit view: the page's init data ([c]), its url and schema params ([t]). */
+class LynxKitInitParams(initData: LynxInitData? = null, @JvmField val loadUri: Uri? = null) : f_2() {
+    @JvmField
+    var c: LynxInitData? = initData
+
+    @JvmField
+    var t: HybridSchemaParam? = null
 
     fun s(data: LynxInitData) {
-        initData = data
+        c = data
     }
 
-    fun i(): LynxInitData? = initData
+    fun i(): LynxInitData? = c
 }

@@ -76,6 +76,9 @@ fun runOnMainThread(task: () -> Unit, onError: ((Throwable) -> Unit)? = null) {
 
 fun runOnMain(task: () -> Unit, onError: ((Throwable) -> Unit)? = null) = runOnMainThread(task, onError)
 
+/** Runs [task] on a background thread; a failure is logged and handed to [onError]. */
+fun runOnAsyncThread(task: () -> Unit, onError: ((Throwable) -> Unit)? = null) = ExtensionUtils.runOnIo(task, onError)
+
 fun runOnUi(task: () -> Unit, onError: ((Throwable) -> Unit)? = null) = runOnMainThread(task, onError)
 
 private fun handlerOf(onCatch: ((Throwable) -> Unit)?) = CoroutineExceptionHandler { _, e ->

@@ -22,11 +22,7 @@ internal class KitViewLifeCycle(private val  activity: BaseLynxActivity,traceId:
       // Cancelled so the ready timeout cannot fire later and log a second failure.
       pageReadyTimeOutJob?.cancel()
       // 加载失败展示页面
-      showGlobalLoadingError(
-        code = hybridKitError.errorCode ?: 0,
-        msg = hybridKitError.errorMessage ?: "",
-        fatal = false
-      )
+      trackDevPageShow(hybridKitError.errorCode ?: 0, hybridKitError.errorMessage ?: "", false)
     }
   }
 
@@ -36,7 +32,7 @@ internal class KitViewLifeCycle(private val  activity: BaseLynxActivity,traceId:
       if (isShowLoadingAuto()) {
         hideGlobalLoading()
       }
-      showGlobalLoadingError(0, "", true)
+      trackDevPageShow(0, "", true)
     }
   }
 
@@ -46,7 +42,7 @@ internal class KitViewLifeCycle(private val  activity: BaseLynxActivity,traceId:
       // Cleared on every load start, so a reload restores normal back handling.
       hasLoadError = false
       if (isShowLoadingAuto()) {
-        showGlobalLoading(isFinite = true)
+        showGlobalLoading()
       }
     }
   }

@@ -73,7 +73,7 @@ class ShareDataManager : IShareDataService{
         return dataResult
     }
 
-    override fun notifyDataChanges(datas: Map<String, Any>) {
+    override fun notifyDataChanges(datas: Map<String, Any?>) {
         ShareDataLogger.log("notifyDataChanges $datas")
 
         // A listener gets only the entries whose keys appear in its getDataKeys, and it is not
@@ -97,7 +97,7 @@ class ShareDataManager : IShareDataService{
     override fun onFetchGet(
         response: java.util.HashMap<*, *>?
         , requestUrl: String
-        ,body:Map<String, Any>?
+        ,body:Map<String, Any?>?
 
     ) {
         inDataProviders {

@@ -1,11 +1,10 @@
 package com.ss.android.lynx_impl.view
 
-import activitytrack.ActivityLifecycleTracker
+import app.lifecycle.ActivityLifecycleDispatcher
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
 import ui.click.setOnClickBlock
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
@@ -14,14 +13,13 @@ import com.welsato.common.track.LogParams
 import com.ss.android.common.utility.extension.hide
 import com.ss.android.common.utility.extension.show
 import com.ss.commonbusiness.context.track.TrackEvents
-import kotlinx.coroutines.launch
 
 /**
  * Opaque Lynx page that shows an in-place error panel with a retry button instead of closing.
  */
 class LynxNoTransparentActivity : BaseLynxActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onCreate(this, savedInstanceState)
+        ActivityLifecycleDispatcher.dispatchActivityCreated(this, savedInstanceState)
         ActivityAgent.onTrace("com.ss.android.lynx_impl.view.LynxNoTransparentActivity", "onCreate", true)
         super.onCreate(savedInstanceState)
         findViewById<FrameLayout>(R.id.errorContainer)?.also { errorContainer->
@@ -36,16 +34,14 @@ class LynxNoTransparentActivity : BaseLynxActivity() {
 
                 TrackEvents.track("dev_feature_stability", LogParams().apply {
                     put("type", "dev_lynx_reload")
-                    put("scene", bundleName ?: "")
+                    put("scene", getBundleName() ?: "")
                 }, false)
                 // The timeout restarts only for pages that have a timeout scene. The old job is
                 // cancelled first so that only one timer runs.
                 if (pageReadyTimeOutScene != null) {
                     pageReadyTimeOutJob?.cancel()
                     pageReadyTimedOut = false
-                    pageReadyTimeOutJob = lifecycleScope.launch(
-                        block = setPageReadyTimeOut(this)
-                    )
+                    setPageReadyTimeOut()
                 }
                 pageLoadState.also { loadState ->
                     if (loadState.reported) {
@@ -54,14 +50,14 @@ class LynxNoTransparentActivity : BaseLynxActivity() {
                     loadState.loadStartTime = System.currentTimeMillis()
                     loadState.reported = false
                 }
-                lynxView?.load()
+                getLynxView()?.load()
             }
         }
         ActivityAgent.onTrace("com.ss.android.lynx_impl.view.LynxNoTransparentActivity", "onCreate", false)
     }
 
     override fun onStop() {
-        ActivityLifecycleTracker.onStop(this)
+        ActivityLifecycleDispatcher.dispatchActivityStopped(this)
         super.onStop()
         // enterAnimation crash optimize
         if (EnterTransitionCrashOptimizer.getContext() != null) {
@@ -81,28 +77,27 @@ class LynxNoTransparentActivity : BaseLynxActivity() {
         findViewById<FrameLayout>(R.id.rootContainer)?.apply { hide() }
     }
 
-    override val isShowLoadingAuto: Boolean
-        get() = true
+    override fun isShowLoadingAuto() = true
 
     override fun onDestroy() {
-        ActivityLifecycleTracker.onDestroy(this)
+        ActivityLifecycleDispatcher.dispatchActivityDestroyed(this)
         super.onDestroy()
     }
 
     override fun onPause() {
-        ActivityLifecycleTracker.onPause(this)
+        ActivityLifecycleDispatcher.dispatchActivityPaused(this)
         super.onPause()
     }
 
     override fun onResume() {
-        ActivityLifecycleTracker.onResume(this)
+        ActivityLifecycleDispatcher.dispatchActivityResumed(this)
         ActivityAgent.onTrace("com.ss.android.lynx_impl.view.LynxNoTransparentActivity", "onResume", true)
         super.onResume()
         ActivityAgent.onTrace("com.ss.android.lynx_impl.view.LynxNoTransparentActivity", "onResume", false)
     }
 
     override fun onStart() {
-        ActivityLifecycleTracker.onStart(this)
+        ActivityLifecycleDispatcher.dispatchActivityStarted(this)
         ActivityAgent.onTrace("com.ss.android.lynx_impl.view.LynxNoTransparentActivity", "onStart", true)
         super.onStart()
         ActivityAgent.onTrace("com.ss.android.lynx_impl.view.LynxNoTransparentActivity", "onStart", false)

@@ -1,8 +1,6 @@
 package com.ss.android.lynx_impl.view
 
 import android.view.View
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 
 /**
  * Same retry steps as the error button in LynxNoTransparentActivity, for pages using a plain click
@@ -15,9 +13,7 @@ class RetryClickListener(@JvmField val activity: BaseLynxActivity) : View.OnClic
             if (pageReadyTimeOutScene != null) {
                 pageReadyTimeOutJob?.cancel()
                 pageReadyTimedOut = false
-                pageReadyTimeOutJob = lifecycleScope.launch(
-                    block = setPageReadyTimeOut(this)
-                )
+                setPageReadyTimeOut()
             }
             pageLoadState.also { loadState ->
                 if (loadState.reported) {
@@ -26,7 +22,7 @@ class RetryClickListener(@JvmField val activity: BaseLynxActivity) : View.OnClic
                 loadState.loadStartTime = System.currentTimeMillis()
                 loadState.reported = false
             }
-            lynxView?.load()
+            getLynxView()?.load()
         }
     }
 }

@@ -28,7 +28,7 @@ class LynxPageLoadedTask(
                 params.put("from_source", fromSource)
                 params.put(
                     "is_network_error",
-                    if (NetworkUtils.e(BaseApplication.getAppContext())) 0 else 1
+                    if (NetworkUtils.isNetworkAvailable(BaseApplication.getAppContext())) 0 else 1
                 )
                 params.put("error_message", errorMsg)
                 params.put("total_count", totalCount)

@@ -1,6 +1,6 @@
 package com.ss.android.lynx_impl.view
 
-import activitytrack.ActivityLifecycleTracker
+import app.lifecycle.ActivityLifecycleDispatcher
 import android.os.Bundle
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
@@ -14,14 +14,14 @@ import com.ss.commonbusiness.context.BaseActivity
  */
 open class LynxTransparentActivity : BaseLynxActivity() {
     final override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onCreate(this, savedInstanceState)
+        ActivityLifecycleDispatcher.dispatchActivityCreated(this, savedInstanceState)
         ActivityAgent.onTrace("com.ss.android.lynx_impl.view.LynxTransparentActivity", "onCreate", true)
         super.onCreate(savedInstanceState)
         ActivityAgent.onTrace("com.ss.android.lynx_impl.view.LynxTransparentActivity", "onCreate", false)
     }
 
     final override fun onStop() {
-        ActivityLifecycleTracker.onStop(this)
+        ActivityLifecycleDispatcher.dispatchActivityStopped(this)
         super.onStop()
         // enterAnimation crash optimize
         if (EnterTransitionCrashOptimizer.getContext() != null) {
@@ -32,28 +32,28 @@ open class LynxTransparentActivity : BaseLynxActivity() {
         }
     }
     final override fun onDestroy() {
-        ActivityLifecycleTracker.onDestroy(this)
+        ActivityLifecycleDispatcher.dispatchActivityDestroyed(this)
         super.onDestroy()
         // Drops this activity from the track stack after the base destroy has run.
         TrackContextStack.remove(this)
     }
 
     final override fun onPause() {
-        ActivityLifecycleTracker.onPause(this)
+        ActivityLifecycleDispatcher.dispatchActivityPaused(this)
         // Zero animations on pause, so no exit transition is shown.
         overridePendingTransition(0, 0)
         super.onPause()
     }
 
     final override fun onResume() {
-        ActivityLifecycleTracker.onResume(this)
+        ActivityLifecycleDispatcher.dispatchActivityResumed(this)
         ActivityAgent.onTrace("com.ss.android.lynx_impl.view.LynxTransparentActivity", "onResume", true)
         super.onResume()
         ActivityAgent.onTrace("com.ss.android.lynx_impl.view.LynxTransparentActivity", "onResume", false)
     }
 
     final override fun onStart() {
-        ActivityLifecycleTracker.onStart(this)
+        ActivityLifecycleDispatcher.dispatchActivityStarted(this)
         ActivityAgent.onTrace("com.ss.android.lynx_impl.view.LynxTransparentActivity", "onStart", true)
         super.onStart()
         ActivityAgent.onTrace("com.ss.android.lynx_impl.view.LynxTransparentActivity", "onStart", false)
@@ -67,7 +67,7 @@ open class LynxTransparentActivity : BaseLynxActivity() {
     /**
      * Starts as pageInfo at construction; setFromPageInfo replaces it.
      */
-    var fromPageInfo2: PageInfo? = pageInfo
+    var fromPageInfo2: PageInfo? = currentPageInfo
     final override fun getFromPageInfo(): PageInfo? {
         // An explicit value wins. Otherwise the current tracked activity's value is used.
         fromPageInfo2?.let {

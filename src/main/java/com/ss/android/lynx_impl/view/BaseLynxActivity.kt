@@ -26,10 +26,10 @@ import com.ss.android.service.lynx.LynxContextProvider
 import com.ss.android.service.lynx.LynxDevTracker
 import com.ss.android.service.lynx.LynxWidgetDelegate
 import com.ss.commonbusiness.context.BaseActivity
-import com.ss.commonbusiness.context.track.PageTrackUtil
+import com.ss.commonbusiness.context.track.PageTrackable.PageTrackUtil
 import com.ss.commonbusiness.context.track.logEventWithParams
 import app.common.HybridKitView
-import settings.Settings
+import app.settings.SettingsManager
 import app.debug3.DebugSettings
 import app.membership.MembershipServiceProxy
 import app.quiz.QuizServiceProxy
@@ -37,14 +37,14 @@ import deviceprofile.DeviceProfileServiceProxy
 import flutter.service.FlutterServiceDelegate
 import hybridschema.HybridSchemaParamFactory
 import bridge.adapter.BridgeInfoProvider
-import bridgeevent.BridgeEventHandler
+import bridge.BridgeEventHandler
 import logging.Logger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import lynxinit.LynxInitData
+import lynxdata.LynxInitData
 
 /**
  * Lynx页面（非Fullscreen）的基类Activity
@@ -74,7 +74,7 @@ open class BaseLynxActivity :
   var backInterceptable = false
 
   private val lynxShareDataAdapter by lazy {
-    LynxShareDataJSBAdapter(shareDataHolder,this)
+    LynxShareDataJSBAdapter(lifecycle,this)
   }
 
   //lynx参数包
@@ -99,9 +99,13 @@ open class BaseLynxActivity :
 
   override fun getDevPageName() = getBundleName() ?: super.getDevPageName()
 
-  override val extraTrackParams = mutableMapOf<String, Any?>()
+  private val extraTrackParams = mutableMapOf<String, Any?>()
+
+  override fun getExtraTrackParams(): Map<String, Any?> = extraTrackParams
 
   override fun getNativeFromPage(): String? = null
+
+  override fun handleTrackEvent(params: LogParams) = super<BaseActivity>.handleTrackEvent(params)
 
   /**
    * Built on first getLynxView() call. onCreate sets pageReadyTimeOutScene before that call, so
@@ -153,7 +157,7 @@ open class BaseLynxActivity :
       h.put("safeAreaHeight", 0)
       h.put("appLanguage", FlutterServiceDelegate.getStarlingTag())
       h.put("appLocale", FlutterServiceDelegate.getStarlingTag())
-      h.put("abGroupConfig", CommonSP.instance.getAbGroupConfig2())
+      h.put("abGroupConfig", CommonSP.abGroupConfig)
       // 0.0f is sent when no score has been stored.
       h.put("deviceScore", DeviceProfileServiceProxy.getDeviceScoreFromSp() ?: 0.0f)
 
@@ -180,12 +184,12 @@ open class BaseLynxActivity :
   }
 
   // 页面超时未 ready 时上报并关闭页面
-  private fun setPageReadyTimeOut() {
+  internal fun setPageReadyTimeOut() {
     // Restarting cancels any earlier timer and clears the flag, so only one timeout can fire.
     pageReadyTimeOutJob?.cancel()
     pageReadyTimedOut = false
     pageReadyTimeOutJob = lifecycleScope.launch {
-      val timeOutDurationMs = Settings.getSettings(IAppSettings::class.java).lynxSettings().lynxCommonLoadingTimeout
+      val timeOutDurationMs = SettingsManager.getSettings(IAppSettings::class.java).lynxSettings().timeOutMillsForPageReady
       // If this elapses before notifyPageReady or a load failure cancels the job, the page is
       // logged and closed.
       delay(timeOutDurationMs)
@@ -220,7 +224,7 @@ open class BaseLynxActivity :
     pageReadyTimeOutScene = LynxWidgetDelegate.getPageReadyTimeOutScene(urlParam ?:"", initData ?: "")
 
     findViewById<GTextView>(R.id.btnReload).apply {
-      val visible = DebugSettings.isDebug
+      val visible = DebugSettings.isDebuggable
       setVisible(visible)
       setOnClickListener(RetryClickListener(this@BaseLynxActivity))
     }
@@ -319,7 +323,7 @@ open class BaseLynxActivity :
     // Any explicit loading request from the page takes over from the 20 s fallback.
     fallbackJob?.cancel()
     if (show) {
-      showGlobalLoading(true)
+      showGlobalLoading()
     } else {
       hideGlobalLoading()
     }
@@ -367,12 +371,12 @@ open class BaseLynxActivity :
       // Keys accumulate across page_show events; later values overwrite earlier ones and none are
       // removed.
       JsonConvertUtils.jsonToMap(jsonObject)?.toMap()?.let { extraTrackParams.putAll(it) }
-      if (PageTrackUtil.enablePageKeepTrack(this)) {
-        pageTrackManagerList?.peekLast()?.onResume(true)
+      if (PageTrackUtil.isNeedTrack(this)) {
+        getPageTrackManagerList()?.peekLast()?.onResume(true)
       }
 
       val name = jsonObject?.optString("page")
-      MembershipServiceProxy.instance.apply {
+      MembershipServiceProxy.apply {
         if (shouldShowTransform() && "payment_page" == name) {
           showTransformDialog(null)
         }
@@ -424,7 +428,7 @@ open class BaseLynxActivity :
   override fun finish() {
     // finish() can be reached several times (timeout, onPopWindow, finishPage); the isFinishing
     // check reports the exit once.
-    if (!isFinishing) QuizServiceProxy.instance.onQuizListExit(this, urlParam)
+    if (!isFinishing) QuizServiceProxy.onQuizListExit(this, urlParam)
     super.finish()
   }
 
