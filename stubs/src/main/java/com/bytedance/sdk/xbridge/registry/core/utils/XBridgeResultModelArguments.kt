@@ -1,6 +1,7 @@
 // Stand-in for the XBridge SDK core (no registry serves it): makes a model interface a view over a
-// map (a nested model field reads its maps as models). A getter reads its keyPath (or its default), a setter writes it; an enum field takes only the
-// values its XBridgeIntEnum lists, and a missing required param is refused.
+// map. A getter reads its keyPath (or its default; a nested model field reads its maps as models), a
+// setter writes it; an enum field takes only the values its XBridgeIntEnum lists, and a missing
+// required param is refused.
 package com.bytedance.sdk.xbridge.registry.core.utils
 
 import com.bytedance.sdk.xbridge.registry.core.annotation.DefaultType
