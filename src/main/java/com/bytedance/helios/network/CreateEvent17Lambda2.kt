@@ -1,12 +1,12 @@
 package com.bytedance.helios.network
 
-import event.NetworkApiEvent
+import app.network.event.NetworkApiEvent
 
 /**
  * The item must be a NetworkApiEvent. A null responseBody becomes the string "null".
  */
 internal class CreateEvent17Lambda2(private val item: Any?) : () -> Any {
     override fun invoke(): Any {
-        return ("" + (item as NetworkApiEvent).responseBody)
+        return ("" + (item as NetworkApiEvent).getResponseBody())
     }
 }

@@ -1,12 +1,12 @@
 package com.bytedance.helios.network
 
-import event.NetworkApiEvent
+import app.network.event.NetworkApiEvent
 
 /**
  * The item must be a NetworkApiEvent. A null requestBodyStruct becomes the string "null".
  */
 internal class CreateEvent17Lambda1(private val item: Any?) : () -> Any {
     override fun invoke(): Any {
-        return ("" + (item as NetworkApiEvent).requestBodyStruct)
+        return ("" + (item as NetworkApiEvent).getRequestBodyStruct())
     }
 }
