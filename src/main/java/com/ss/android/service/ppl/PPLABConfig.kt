@@ -22,7 +22,7 @@ data class PPLABConfig(
     val paragraphSelectionConfig: ParagraphSelectionConfig = ParagraphSelectionConfig(),
     ) {
 
-    /** The web's paragraph selection v1 switch; off unless the PPL service's config turns it on. */
+    /** The web's paragraph selection v1 switch; off, as no A/B config names it. */
     class ParagraphSelectionConfig(val enable: Boolean = false) {
         fun isEnabled() = enable
     }
