@@ -6,7 +6,14 @@ package com.ss.android.agilelogger;
 import android.util.Log;
 
 public final class ALog {
+    /** The logger's set-up; no log files are written here, so it names no directory. */
+    public static final Config sConfig = new Config();
+
     private ALog() {
+    }
+
+    public static final class Config {
+        public volatile String logDirPath;
     }
 
     /** Writes buffered entries to the log files; nothing is buffered here. */

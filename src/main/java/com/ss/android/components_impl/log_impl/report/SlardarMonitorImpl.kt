@@ -6,6 +6,7 @@ import com.ss.android.agilelogger.ALog
 import com.ss.android.common.utility.context.BaseApplication
 import log.LogPrefs
 import logging.Logger2
+import monitor.MonitorUtils
 import slardar.EventLogger
 import org.json.JSONObject
 import java.text.SimpleDateFormat
@@ -29,7 +30,7 @@ class SlardarMonitorImpl : ISlardarMonitor {
         metric: JSONObject?,
         extraLog: JSONObject?
     ) {
-        EventLogger.reportStatus(serviceName, status, category,metric, extraLog)
+        MonitorUtils.monitorEvent(serviceName, status, category,metric, extraLog)
     }
 
     override fun uploadRecentAlog(
@@ -54,7 +55,7 @@ class SlardarMonitorImpl : ISlardarMonitor {
             if (scene == "debug") {
                 // The Toast is posted to the main handler so it is shown on the main thread
                 // whatever thread delivers the result.
-                BaseApplication.getMainHandler().post {
+                BaseApplication.mainHandler.post {
                     Toast.makeText(BaseApplication.getAppContext(), resultStr, Toast.LENGTH_SHORT)
                         .show()
                 }
@@ -81,14 +82,14 @@ class SlardarMonitorImpl : ISlardarMonitor {
         val config = ALog.sConfig
         // Start and end are passed in seconds, converted from the millisecond values.
         EventLogger.upload(
-            config.f,
+            config.logDirPath,
             TimeUnit.MILLISECONDS.toSeconds(start),
             TimeUnit.MILLISECONDS.toSeconds(end),
             scene,
             {
                 // A flush failure is only printed and never propagates out of this callback.
                 try {
-                    ALog.syncFlush()
+                    ALog.flush()
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
