@@ -27,6 +27,8 @@ import com.ss.android.service.flutter.FlutterServiceNoop
 import com.ss.android.service.flutter.FragmentServiceNoop
 import com.ss.android.service.flutter.IFlutterService
 import com.ss.android.service.flutter.IFragmentService
+import com.ss.android.service.im.IIMService
+import com.ss.android.service.im.IMServiceNoop
 import com.ss.android.service.isolate.IIsolateService
 import com.ss.android.service.isolate.IsolateServiceNoop
 import com.ss.android.service.jacoco.IJacocoService
@@ -117,6 +119,7 @@ object ClaymoreServiceLoader {
     fun <T> getInstanceCount(key: Class<T>): Int {
         return with(key) {
             if (this == IAnyDoorService::class.java) return 1
+            if (this == IIMService::class.java) return 1
             if (this == IIsolateService::class.java) return 1
             if (this == IJacocoService::class.java) return 1
             if (this == INetworkHistory::class.java) return 1
@@ -178,6 +181,7 @@ object ClaymoreServiceLoader {
                 val j = i - (providedInstances[c]?.size ?: 0)
                 val cache = with(c) {
                     if (this == IAnyDoorService::class.java) return@with if (j == 0) AnyDoorServiceNoop() else null
+                    if (this == IIMService::class.java) return@with if (j == 0) IMServiceNoop() else null
                     if (this == IIsolateService::class.java) return@with if (j == 0) IsolateServiceNoop() else null
                     if (this == IJacocoService::class.java) return@with if (j == 0) JacocoServiceNoop() else null
                     if (this == INetworkHistory::class.java) return@with if (j == 0) NetworkHistoryNoop() else null
