@@ -4,6 +4,8 @@ package com.ss.common.imagepicker
  * Carries originalPath next to path. The two are set independently.
  */
 class PickedPath(
-    override val path: String,
+    private val path: String,
     val originalPath: String,
-) : PickedImage
+) : PickedImage {
+    override fun getPath(): String = path
+}
