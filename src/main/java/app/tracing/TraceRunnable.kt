@@ -9,8 +9,8 @@ open class TraceRunnable(originRunnable: Runnable, context: BPEATraceContext?) :
     const val NO_MODE = 0
   }
 
-  protected open val runnable: Runnable
-  protected open val context: BPEATraceContext?
+  protected val runnable: Runnable
+  protected val context: BPEATraceContext?
 
   init {
     this.runnable = originRunnable
