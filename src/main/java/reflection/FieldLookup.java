@@ -29,4 +29,10 @@ public final class FieldLookup {
         }
         return field.get(target);
     }
+
+    /** The value of the target's named field, looked up as {@link #findField} does. */
+    public static Object readField(Object target, String name) throws IllegalAccessException {
+        PreconditionUtils.checkNotNull(target, "The target must not be null");
+        return readField(target, findField(target.getClass(), name));
+    }
 }

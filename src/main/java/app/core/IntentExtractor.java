@@ -8,7 +8,7 @@ import com.bytedance.bpea.transmit.hook.HandlerHook;
 
 import java.util.List;
 
-import reflection.ReflectionUtils;
+import reflection.FieldLookup;
 
 public final class IntentExtractor {
     /**
@@ -29,7 +29,7 @@ public final class IntentExtractor {
                 if (!intentField.isEmpty() && HandlerHook.getMessageObj(message.obj) != null) {
                     try {
                         // Throwable is caught, so a bad cast also yields null.
-                        intent = (android.content.Intent) ReflectionUtils.readField(HandlerHook.getMessageObj(message.obj), intentField);
+                        intent = (android.content.Intent) FieldLookup.readField(HandlerHook.getMessageObj(message.obj), intentField);
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -43,16 +43,16 @@ public final class IntentExtractor {
                 try {
                     // 100 is read only before P and 159 only from P on; otherwise null.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P && message.what == 100) {
-                        intent = (android.content.Intent) ReflectionUtils.readField(obj, "intent");
+                        intent = (android.content.Intent) FieldLookup.readField(obj, "intent");
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && message.what == 159) {
                         // An absent list leaves the result null.
-                        List<Object> activityCallbacks = (List<Object>) ReflectionUtils.readField(obj, "mActivityCallbacks");
+                        List<Object> activityCallbacks = (List<Object>) FieldLookup.readField(obj, "mActivityCallbacks");
                         if (activityCallbacks != null) {
                             // First non-null mIntent wins; null items are skipped.
                             for (int index = 0; index < activityCallbacks.size(); index++) {
                                 Object activityLifecycleItem = activityCallbacks.get(index);
                                 if(activityLifecycleItem != null) {
-                                    android.content.Intent intent1 = (android.content.Intent) ReflectionUtils.readField(activityLifecycleItem, "mIntent");
+                                    android.content.Intent intent1 = (android.content.Intent) FieldLookup.readField(activityLifecycleItem, "mIntent");
                                     if(intent1 != null) {
                                         intent = intent1;
                                         break;
