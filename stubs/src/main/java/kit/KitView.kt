@@ -6,6 +6,7 @@ package kit
 import android.content.Context
 import android.view.View
 import app.common.HybridKitView
+import com.bytedance.lynx.hybrid.param.HybridContext
 import com.bytedance.lynx.spark.schema.model.SparkSchemaParam
 import org.json.JSONObject
 
@@ -22,6 +23,10 @@ abstract class KitView(context: Context) : HybridKitView {
 
     /** The global props handed to the page. */
     val globalProps: MutableMap<String, Any?> = LinkedHashMap()
+
+    private val kitContext = HybridContext()
+
+    override fun getHybridContext(): HybridContext = kitContext
 
     /** The view that shows the page. */
     fun m(): View? = view
@@ -57,4 +62,15 @@ abstract class KitView(context: Context) : HybridKitView {
     }
 
     override fun sendEvent(eventName: String, data: JSONObject?) {}
+
+    override fun realView(): View? = view
+
+    /** Loads the url the kit view was built for; a kit view without one reloads its current url. */
+    override fun load() {
+        f()
+    }
+
+    override fun destroy(release: Boolean) {
+        a()
+    }
 }
