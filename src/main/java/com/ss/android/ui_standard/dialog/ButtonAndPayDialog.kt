@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.SpannableString
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.extension.hide
-import app.common.lib.util.view.ext.setClickListener
+import com.ss.android.ui_standard.setClickListener
 import com.ss.android.common.utility.extension.show
 import kotlinx.android.synthetic.main.ui_standard_btn_and_pay_dialog.*
 
