@@ -7,6 +7,7 @@ import com.jalnemex.core.TTKOrbu
 import com.jalnemex.core.impl.TTPOrbuDelegate
 import com.ss.android.service.sandbox.SandboxServiceProxy
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,14 @@ import ttp.orbu.sdk.TTPOrbuSdk
  */
 @RunWith(RobolectricTestRunner::class)
 class SandboxServiceImplTest {
+
+    private val regionBefore = RegionManager.getCurrentRegion()
+
+    /** The region store lives for the whole process; other tests start from the region they had. */
+    @After
+    fun restoreRegion() {
+        RegionManager.notifyRegionUpdate(regionBefore.regionStr, regionBefore.sourceStr, UpdateTypeEnum.CDN)
+    }
 
     @Test
     fun initSandboxSdkInstallsTheOrbuEngineWhichARegionSwitchActivates() {
