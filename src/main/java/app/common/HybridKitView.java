@@ -1,5 +1,8 @@
 package app.common;
 
+import android.view.View;
+import com.bytedance.lynx.hybrid.param.HybridContext;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
@@ -12,8 +15,26 @@ import java.util.Map;
  */
 public interface HybridKitView {
 
+    /** The objects the container keeps for this page; none where the view keeps none. */
+    @Nullable
+    default HybridContext getHybridContext() {
+        return null;
+    }
+
     void sendEvent(@NotNull String eventName, @Nullable JSONObject data);
 
     /** Hands the page new global props, merged into the ones it has. */
     void updateGlobalProps(@NotNull Map<String, Object> values);
+
+    /** The view that shows the page; none for a page not shown in a view. */
+    @Nullable
+    default View realView() {
+        return null;
+    }
+
+    /** Loads the page's url. */
+    default void load() {}
+
+    /** Takes the page down; release also frees what it holds. */
+    default void destroy(boolean release) {}
 }

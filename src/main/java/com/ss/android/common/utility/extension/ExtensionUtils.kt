@@ -31,6 +31,14 @@ fun <T> runSafely(block: () -> T, onError: ((Throwable) -> Unit)? = null): T? = 
     null
 }
 
+/** Runs the block; on any Throwable logs it and returns [default]. */
+fun <T> (() -> T).runSafely(default: T?): T? = try {
+    invoke()
+} catch (e: Throwable) {
+    Logger.e(TAG, "runSafely", e)
+    default
+}
+
 /** As [runSafely], with the log tag first. */
 fun <T> runSafely(logTag: String? = null, runExp: () -> T): T? = try {
     runExp()
@@ -75,6 +83,9 @@ fun runOnMainThread(task: () -> Unit, onError: ((Throwable) -> Unit)? = null) {
 }
 
 fun runOnMain(task: () -> Unit, onError: ((Throwable) -> Unit)? = null) = runOnMainThread(task, onError)
+
+/** Runs [task] on a background thread; a failure is logged and handed to [onError]. */
+fun runOnAsyncThread(task: () -> Unit, onError: ((Throwable) -> Unit)? = null) = ExtensionUtils.runOnIo(task, onError)
 
 fun runOnUi(task: () -> Unit, onError: ((Throwable) -> Unit)? = null) = runOnMainThread(task, onError)
 
