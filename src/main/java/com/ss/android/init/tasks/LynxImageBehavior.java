@@ -1,5 +1,6 @@
 package com.ss.android.init.tasks;
 
+import com.zenlafen.tasm.behavior.Behavior;
 import com.zenlafen.tasm.behavior.LynxContext;
 import com.zenlafen.tasm.behavior.ui.LynxUI;
 import com.zenlafen.tasm.ui.image.UIImage;
@@ -9,14 +10,14 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Links the tag image to UIImage. Unlike the other tags, it has no x- prefix.
  */
-public final class LynxImageBehavior extends com.zenlafen.tasm.behavior.a_2 {
+public final class LynxImageBehavior extends Behavior {
     public LynxImageBehavior() {
         super("image", false, false, false);
     }
 
-    @Override // com.zenlafen.tasm.behavior.a_2
+    @Override // Behavior
     @NotNull
-    public LynxUI<?> d(@NotNull LynxContext lynxContext) {
+    public LynxUI<?> createUI(@NotNull LynxContext lynxContext) {
         return new UIImage<>(lynxContext);
     }
 }

@@ -1,0 +1,13 @@
+// Stand-in for the Lynx x-element library's pull-to-refresh element (x-refresh-view):
+// an outside SDK no registry serves, rendered by the Lynx engine (a renderer); a plain element
+// over a FrameLayout, so the app's behaviors can create it.
+package com.bytedance.ies.xelement
+
+import android.content.Context
+import android.widget.FrameLayout
+import com.zenlafen.tasm.behavior.LynxContext
+import com.zenlafen.tasm.behavior.ui.LynxUI
+
+class LynxPullRefreshView(context: LynxContext, param: Any?) : LynxUI<FrameLayout>(context) {
+    override fun createView(context: Context): FrameLayout = FrameLayout(context)
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Lynx x-element library's single-line input element (input, x-input):
+// an outside SDK no registry serves, rendered by the Lynx engine (a renderer); a plain element
+// over a EditText, so the app's behaviors can create it.
+package com.bytedance.ies.xelement.input
+
+import android.content.Context
+import android.widget.EditText
+import com.zenlafen.tasm.behavior.LynxContext
+import com.zenlafen.tasm.behavior.ui.LynxUI
+
+class LynxInputView(context: LynxContext) : LynxUI<EditText>(context) {
+    override fun createView(context: Context): EditText = EditText(context)
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Lynx x-element library's fold view element (x-foldview-pro):
+// an outside SDK no registry serves, rendered by the Lynx engine (a renderer); a plain element
+// over a FrameLayout, so the app's behaviors can create it.
+package com.bytedance.ies.xelement.viewpager
+
+import android.content.Context
+import android.widget.FrameLayout
+import com.zenlafen.tasm.behavior.LynxContext
+import com.zenlafen.tasm.behavior.ui.LynxUI
+
+class LynxFoldView(context: LynxContext, param: Any?) : LynxUI<FrameLayout>(context) {
+    override fun createView(context: Context): FrameLayout = FrameLayout(context)
+}
