@@ -8,6 +8,6 @@ import android.widget.FrameLayout
 import com.zenlafen.tasm.behavior.LynxContext
 import com.zenlafen.tasm.behavior.ui.LynxUI
 
-class LynxRefreshHeader(context: LynxContext) : LynxUI<FrameLayout>(context) {
+class LynxRefreshHeader @JvmOverloads constructor(context: LynxContext, param: Any? = null) : LynxUI<FrameLayout>(context) {
     override fun createView(context: Context): FrameLayout = FrameLayout(context)
 }
