@@ -9,6 +9,10 @@ import com.zenlafen.tasm.behavior.LynxContext;
 import com.zenlafen.tasm.behavior.ui.LynxUI;
 
 public class XSwiperUI extends LynxUI<FrameLayout> {
+  public XSwiperUI(LynxContext context) {
+    this(context, null);
+  }
+
   public XSwiperUI(LynxContext context, Object param) {
     super(context, param);
   }
