@@ -3,10 +3,21 @@
 // nothing here.
 package com.bytedance.lynx.hybrid
 
+import android.content.Context
+import com.ss.android.common.utility.context.BaseApplication
+
 /** The hybrid kits' environment, set up once before the first container opens. */
 object HybridEnvironment {
     @Volatile
     private var ready = false
+
+    /** The one environment, under the name the app's code reads it by. */
+    val instance: HybridEnvironment
+        get() = this
+
+    /** The application the kits run in. */
+    val context: Context
+        get() = BaseApplication.getAppContext()
 
     @JvmStatic
     fun a() {

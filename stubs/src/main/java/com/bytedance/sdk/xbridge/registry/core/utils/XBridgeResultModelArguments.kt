@@ -12,7 +12,7 @@ import java.lang.reflect.Proxy
 
 object XBridgeResultModelArguments {
     @JvmStatic
-    fun <T : XBaseModel> createModel(type: Class<T>): T = createModel(type, HashMap())
+    fun <T : XBaseModel> createModel(type: Class<T>): T = view(type, HashMap())
 
     @JvmStatic
     fun <T : XBaseModel> createModel(type: Class<T>, containerID: String?): T = createModel(type)
@@ -26,6 +26,11 @@ object XBridgeResultModelArguments {
                 throw IllegalArgumentException("${field.keyPath} is required")
             }
         }
+        return view(type, data)
+    }
+
+    /** A result starts empty, so only a param model is checked for its required keys. */
+    private fun <T : XBaseModel> view(type: Class<T>, data: MutableMap<String, Any?>): T {
         val model = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
             val field = method.getAnnotation(XBridgeParamField::class.java)
             when {

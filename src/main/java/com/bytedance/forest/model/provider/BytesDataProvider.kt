@@ -10,6 +10,7 @@ import java.io.InputStream
  */
 class BytesDataProvider(byteArray: ByteArray) : DataProvider() {
 
+    @JvmField
     val bytes: ByteArray = byteArray
 
     override fun getLength(): Int? = bytes.size

@@ -5,7 +5,7 @@ import org.json.JSONObject
 import java.io.File
 import java.io.InputStream
 
-class FileDataProvider(val file: File) : DataProvider() {
+class FileDataProvider(@JvmField val file: File) : DataProvider() {
 
     /**
      * The Long file length is narrowed with toInt.

@@ -3,7 +3,6 @@ package app.bridge.methods
 import com.bytedance.forest.Forest
 import com.bytedance.forest.model.GeckoConfig
 import com.bytedance.forest.model.g_2
-import com.bytedance.forest.utils.LoaderUtils
 import com.bytedance.hybrid.spark.multiviews.SparkMultiViewsManager
 import com.bytedance.lynx.hybrid.HybridEnvironment
 import com.bytedance.lynx.hybrid.v_2
@@ -18,14 +17,14 @@ class OfflineResourceInitHandler : PredecodeTemplatesIfNeedMethod() {
         callback: CompletionBlock<PredecodeTemplatesResult>,
         type: XBridgePlatformType
     ) {
-        val environment = HybridEnvironment.a_2.a()
+        val environment = HybridEnvironment.instance
         // A Forest loader is built only when the access key passes the check; otherwise null is
         // passed to the manager.
-        val forest: Forest? = if (LoaderUtils.e(params.accessKey)) {
+        val forest: Forest? = if (!params.accessKey.isNullOrEmpty()) {
             val geckoConfig =
                 GeckoConfig(params.accessKey ?: "", "offlineX")
             Forest(
-                environment.a(), g_2("", geckoConfig).apply {
+                environment.context, g_2("", geckoConfig).apply {
                     f = params.config.biz
                 })
         } else {

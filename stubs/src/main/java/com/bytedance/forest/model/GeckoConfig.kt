@@ -1,0 +1,5 @@
+// Stand-in for the forest resource loader SDK (outside SDK, no registry serves it).
+package com.bytedance.forest.model
+
+/** The offline package: its access key and the folder (under files, or assets) that holds it. */
+class GeckoConfig(val accessKey: String, val offlineDir: String)
