@@ -9,6 +9,9 @@ import java.util.ServiceLoader
 class ServiceLocator private constructor() {
     fun <T> resolve(type: Class<T>): List<T> = ServiceLoader.load(type, type.classLoader).toList()
 
+    /** The first registered implementation of [type], or null when none is registered. */
+    fun <T> getService(type: Class<T>): T? = resolve(type).firstOrNull()
+
     object Holder {
         val instance = ServiceLocator()
     }

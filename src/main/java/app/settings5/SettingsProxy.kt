@@ -12,7 +12,7 @@ object SettingsProxy {
     fun getSetting(path: String?, tClass: Class<*>, default: Any?): Any? {
         // 获取服务实现
         val service = settingsService ?: run {
-            ServiceLocator.instance.getService(
+            ServiceLocator.Holder.instance.getService(
                 SettingsService::class.java
             ).apply {
                 settingsService = this
