@@ -40,7 +40,7 @@ internal class HorizontalViewPager2Container : ConstraintLayout {
         val adapter = viewPager.adapter
         // With one page or fewer, or a vertical pager, there is nothing to protect, so default
         // handling applies.
-        if (!viewPager.r || (adapter != null && adapter.itemCount <= 1) || viewPager.getOrientation() != ViewPager2.ORIENTATION_HORIZONTAL) {
+        if (!viewPager.isUserInputEnabled || (adapter != null && adapter.itemCount <= 1) || viewPager.getOrientation() != ViewPager2.ORIENTATION_HORIZONTAL) {
             return super.onInterceptTouchEvent(event)
         }
 

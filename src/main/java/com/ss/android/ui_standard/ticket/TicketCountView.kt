@@ -11,9 +11,9 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.ss.android.common.utility.context.BaseApplication
 
-import lib.common.ui.util.DimenUtils
-import lib.standard.core.view.ViewUtils
-import lib.standard.core.widget.animation.interpolator.CubicBezierInterpolator
+import com.bytedance.common.utility.DimenUtils
+import com.ss.android.common.utility.extension.ViewExtensions
+import com.ss.android.ui_standard.animate.CubicBezierInterpolator
 
 import kotlinx.coroutines.delay
 
@@ -75,7 +75,7 @@ class TicketCountView protected constructor() :  RelativeLayout(null) {
                 increaseAnimView?.apply {
                     // The frame range is tied to digit count, so 42 plays frames 0 to 2.
                     setMinAndMaxFrame(0, count.toString().length)
-                    ViewUtils.show(this)
+                    ViewExtensions.show(this)
                 }
                 increaseAnimView?.playAnimation()
             }
@@ -88,7 +88,7 @@ class TicketCountView protected constructor() :  RelativeLayout(null) {
                 decreaseAnimView?.removeAnimatorListener(null)
                 decreaseAnimView?.apply {
                     setMinAndMaxFrame(0, count.toString().length)
-                    ViewUtils.show(this)
+                    ViewExtensions.show(this)
                 }
                 decreaseAnimView?.playAnimation()
             }
