@@ -18,15 +18,17 @@ class InitWebViewTaskTest {
     @Test
     fun theWebSdkIsSetUpAndTheDispatchStateIsWatched() {
         val app = RuntimeEnvironment.getApplication() as EhiApplication
+        // Observers of apps started by earlier tests stay in the static list: count the new one.
+        fun watchers() = DispatchManager.dispatchObservers.count { it.javaClass.name.contains("InitWebViewTask") }
+        val before = watchers()
         app.setup()
         assertTrue("init_webview_hook_task" in InitScheduler.getFinishedTasks())
         // The task does its work on a background coroutine.
         val deadline = System.currentTimeMillis() + 10_000
-        fun watched() = DispatchManager.dispatchObservers.any { it.javaClass.name.contains("InitWebViewTask") }
-        while (!watched() && System.currentTimeMillis() < deadline) {
+        while ((watchers() == before || AppInitializer.context !== app) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
         }
-        assertTrue(watched())
+        assertTrue(watchers() > before)
         assertSame(app, AppInitializer.context)
     }
 }
