@@ -3,11 +3,20 @@ package app.services2
 import java.util.ServiceLoader
 
 /**
- * Finds the implementations of a service interface that the app registers (META-INF/services),
- * each call loading them afresh; none registered gives an empty list.
+ * Finds the implementations of a service interface: the one registered at run time, then those
+ * the app lists (META-INF/services), each call loading them afresh; none gives an empty list.
  */
 class ServiceLocator private constructor() {
-    fun <T> resolve(type: Class<T>): List<T> = ServiceLoader.load(type, type.classLoader).toList()
+    private val registered = java.util.concurrent.ConcurrentHashMap<Class<*>, Any>()
+
+    /** Serves [service] for [type] ahead of the registered implementations. */
+    fun <T : Any> register(type: Class<T>, service: T) {
+        registered[type] = service
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> resolve(type: Class<T>): List<T> =
+        listOfNotNull(registered[type] as T?) + ServiceLoader.load(type, type.classLoader).toList()
 
     /** The first registered implementation of [type], or null when none is registered. */
     fun <T> getService(type: Class<T>): T? = resolve(type).firstOrNull()

@@ -11,6 +11,9 @@ public class LynxView extends FrameLayout {
   /** The page's keyboard watcher. */
   public final KeyboardEvent keyboardEvent = new KeyboardEvent();
 
+  /** The container view (a hybrid kit's view) this page shows in, once one holds it. */
+  public Object kit;
+
   public LynxView(Context context) {
     super(context);
   }

@@ -234,4 +234,8 @@ class PerformanceOptConfig {
     /** Whether web views are created ahead of their pages. */
     @NameAlias("webview_precreate_switch")
     var allowPreCreateWebview = false
+
+    /** Whether a container's kit is created through the web-view safe runner (a missing WebView then fails softly). */
+    @NameAlias("enable_web_sandbox")
+    var enableWebSandBox = false
 }

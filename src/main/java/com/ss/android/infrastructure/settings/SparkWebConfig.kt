@@ -13,6 +13,10 @@ class SparkWebConfig {
     @NameAlias("enable_prefetch")
     var enablePrefetch: Boolean = false
 
+    /** Urls whose hosts the bridge trusts in every container. */
+    @NameAlias("safe_host_urls")
+    var safeHostUrls: List<String> = arrayListOf()
+
     @NameAlias("spark_web_paths_all_black")
     var sparkWebPathsAllBlack: Boolean = false
 

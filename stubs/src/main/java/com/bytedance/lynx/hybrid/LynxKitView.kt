@@ -11,6 +11,7 @@ import android.view.View
 import app.common.ErrorInfo
 import app.common.ForestBaseConfig
 import com.bytedance.hybrid.spark.api.b_2
+import com.bytedance.lynx.hybrid.param.HybridContext
 import com.zenlafen.tasm.LynxView
 import kit.KitView
 import java.io.IOException
@@ -24,7 +25,11 @@ import java.net.URL
  * template cannot be had. The engine stand-in renders no template.
  */
 class LynxKitView(context: Context, val params: LynxKitInitParams) : KitView(context) {
-    override val view: View = LynxView(context)
+    override val view: View = LynxView(context).also { it.kit = this }
+
+    /** The container's context, when [HybridKit] built the view for one. */
+    @JvmField
+    var hybridContext: HybridContext? = null
 
     @JvmField
     var lifeCycle: b_2? = null

@@ -10,6 +10,26 @@ public interface ReadableMap {
 
   Set<String> keySet();
 
+  default int size() {
+    return keySet().size();
+  }
+
+  /** Walks the keys one at a time. */
+  default ReadableMapKeySetIterator keySetIterator() {
+    java.util.Iterator<String> keys = new java.util.ArrayList<>(keySet()).iterator();
+    return new ReadableMapKeySetIterator() {
+      @Override
+      public boolean hasNextKey() {
+        return keys.hasNext();
+      }
+
+      @Override
+      public String nextKey() {
+        return keys.next();
+      }
+    };
+  }
+
   default boolean isNull(String name) {
     return get(name) == null;
   }

@@ -40,6 +40,11 @@ public class LynxContext extends ContextWrapper {
     return lynxView;
   }
 
+  /** The container view that holds this context's page, or null. */
+  public Object l() {
+    return lynxView == null ? null : lynxView.kit;
+  }
+
   public void setLynxView(LynxView view) {
     lynxView = view;
   }

@@ -46,6 +46,10 @@ public class StylesDiffMap {
     return (float) getDouble(name, fallback);
   }
 
+  public ReadableMap getMap(String name) {
+    return mBackingMap.getMap(name);
+  }
+
   public Dynamic getDynamic(String name) {
     return mBackingMap.getDynamic(name);
   }

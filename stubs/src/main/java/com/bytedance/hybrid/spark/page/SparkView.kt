@@ -11,6 +11,7 @@ import com.bytedance.hybrid.spark.SparkContext
 import com.bytedance.hybrid.spark.api.a_2
 import com.bytedance.hybrid.spark.api.b_2
 import com.bytedance.hybrid.spark.g_2
+import com.bytedance.lynx.hybrid.HybridEnvironment
 import com.bytedance.lynx.hybrid.LynxKitInitParams
 import com.bytedance.lynx.hybrid.LynxKitView
 import com.bytedance.lynx.hybrid.webkit.WebKitInitParams
@@ -61,7 +62,7 @@ class SparkView(context: Context, sparkContext: SparkContext) : FrameLayout(cont
     /** Builds the kit view, if not yet built, and loads the url. */
     fun l() {
         val context = e ?: return
-        val kit = d ?: createKitView(context).also { kit ->
+        val kit = d ?: (buildKitView(context) ?: return).also { kit ->
             d = kit
             kit.m()?.let { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
             eachListener(context) { it.onKitViewCreated(kit) }
@@ -91,6 +92,18 @@ class SparkView(context: Context, sparkContext: SparkContext) : FrameLayout(cont
     fun q(stage: String, kit: KitView, url: String, extra: Any?) {
         val context = e ?: return
         if (stage == "start") eachListener(context) { it.onLoadStart(kit, url) }
+    }
+
+    /** The kit creation, run through the app's safe runner when it handed one in (it may swallow a failure). */
+    class g(private val action: () -> Unit) : Runnable {
+        override fun run() = action()
+    }
+
+    private fun buildKitView(context: SparkContext): KitView? {
+        var kit: KitView? = null
+        val task = g { kit = createKitView(context) }
+        HybridEnvironment.h?.a(task) ?: task.run()
+        return kit
     }
 
     private fun createKitView(context: SparkContext): KitView {

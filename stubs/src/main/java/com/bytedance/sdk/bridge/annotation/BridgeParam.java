@@ -15,4 +15,9 @@ public @interface BridgeParam {
   boolean required() default false;
 
   String defaultString() default "";
+  int defaultInt() default 0;
+  long defaultLong() default 0L;
+  boolean defaultBoolean() default false;
+  float defaultFloat() default 0f;
+  double defaultDouble() default 0d;
 }
