@@ -15,7 +15,7 @@ object HybridEnvironment {
     @JvmField
     var a: Boolean = false
 
-    /** The application the kits run in, once set. */
+    /** The application the app's start-up hands in. */
     @JvmField
     var b: Application? = null
 
@@ -41,7 +41,7 @@ object HybridEnvironment {
 
     /** The application the kits run in. */
     val context: Context
-        get() = b ?: BaseApplication.getAppContext()
+        get() = BaseApplication.getAppContext()
 
     @JvmStatic
     fun a(): HybridEnvironment = this
