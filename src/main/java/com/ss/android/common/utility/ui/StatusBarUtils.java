@@ -1,6 +1,7 @@
 package com.ss.android.common.utility.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -194,5 +195,10 @@ public final class StatusBarUtils {
                 }
             }
         }
+    }
+
+    /** A pad is a screen whose smallest width is at least 600dp. */
+    public static boolean isPad(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 }

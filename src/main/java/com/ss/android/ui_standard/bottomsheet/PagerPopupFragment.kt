@@ -19,18 +19,15 @@ import androidx.fragment.app.FragmentManager
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.context.BaseApplication
 
-import g.i.i.v
+import androidx.core.view.ViewCompat
 
 import kotlinx.android.parcel.Parcelize
 
-import lib.common.base.getName
-import lib.common.base.runOnBgThread
-import lib.common.base.runOnUiThread
-import lib.common.base.kit.general.fragment.FragmentParam
-import lib.common.base.kit.general.util.MainThreadExecutor
-import lib.common.base.kit.general.util.StatusBarUtils
+import com.ss.android.common.utility.extension.FragmentParam
+import com.ss.android.common.utility.extension.getColor
+import com.ss.android.common.utility.extension.runOnMainThread
+import com.ss.android.common.utility.utils.ScreenUtils
 import logging.AppLogger
-import lib.common.base.ui.ResourceUtils
 
 /**
  * 通过 PopupWindow 展示的底部弹窗 Fragment
@@ -123,13 +120,13 @@ abstract class PagerPopupFragment : Fragment() {
      * Clearing popupWindow makes a repeat call do nothing, so the fragment is removed only once.
      */
     fun dismissPopup() {
-        runOnBgThread {
+        runOnMainThread({
             popupWindow?.run {
                 dismiss()
                 parentFragmentManager.beginTransaction().remove(this@PagerPopupFragment).commit()
             }
             popupWindow = null
-        }
+        })
     }
 
     /**
@@ -155,7 +152,7 @@ abstract class PagerPopupFragment : Fragment() {
                     // Without a Param argument, the no-argument Param supplies the default, which
                     // is true.
                     getBehavior()?.scrollable =
-                        arguments?.getParcelable<Param>(Param::class.getName())?.scrollable
+                        arguments?.getParcelable<Param>(Param::class.java.name)?.scrollable
                             ?: Param::class.constructors.first().callBy(emptyMap()).scrollable
                 } catch (e: IllegalArgumentException) {
                     AppLogger.d("PagePopup", "view has no behavior at layout params")
@@ -182,17 +179,17 @@ abstract class PagerPopupFragment : Fragment() {
      * Until the coordinator is found, the full screen height stands in.
      */
     fun getSheetHeight() = coordinatorView?.measuredHeight
-        ?: StatusBarUtils.getScreenHeight(BaseApplication.instance)
+        ?: ScreenUtils.getScreenHeight(BaseApplication.instance)
 
     /**
      * Each callback runs at most once per registration, because the list is emptied after the
      * pass. This runs on the same executor as addOnDismissCallback, so list changes stay ordered.
      */
     fun notifyDismissCallbacks() {
-        MainThreadExecutor.execute {
+        runOnMainThread({
             dismissCallbacks.forEach { it() }
             dismissCallbacks.clear()
-        }
+        })
     }
 
     /**
@@ -209,7 +206,7 @@ abstract class PagerPopupFragment : Fragment() {
                     if (activity.isFinishing || activity.isDestroyed || activity.window.decorView.windowToken == null) {
                         return
                     }
-                    runOnUiThread {
+                    runOnMainThread({
                         // Negative on the listed models, otherwise 0.
                         var navigationBarOffset = getNavigationBarOffset(activity)
 
@@ -217,7 +214,7 @@ abstract class PagerPopupFragment : Fragment() {
                             activity.window.decorView,
                             Gravity.TOP or Gravity.START, 0, navigationBarOffset
                         )
-                    }
+                    })
                 }
             }, 20)
             handler.postDelayed(object : Runnable {
@@ -242,7 +239,7 @@ abstract class PagerPopupFragment : Fragment() {
             container.addView(contentView)
             mRoot.findViewById<View>(R.id.touch_outside).setOnClickListener { hideBottomSheet() }
             // Returns the insets unchanged.
-            v.a(container) { _, insets -> insets }
+            ViewCompat.setOnApplyWindowInsetsListener(container) { _, insets -> insets }
             container.setOnTouchListener { _, _ ->
 
                 false
@@ -253,7 +250,7 @@ abstract class PagerPopupFragment : Fragment() {
         popupWindow = PopupWindow(bottomSheetLayout, -1, -1).apply {
             setBackgroundDrawable(
                 ColorDrawable(
-                    ResourceUtils.getColor(R.color.ui_standard_color_33000000)
+                    getColor(R.color.ui_standard_color_33000000)
                 )
             )
             // Runs on every dismissal, including outside touches and back presses.
@@ -272,7 +269,7 @@ abstract class PagerPopupFragment : Fragment() {
             AppLogger.d("do nothing for redmi")
         } else {
             coordinatorView = bottomSheetLayout?.findViewById<View>(R.id.coordinator)
-            val statusBarHeight = StatusBarUtils.getStatusBarHeight(context)
+            val statusBarHeight = ScreenUtils.getStatusBarHeight(requireContext())
             if (coordinatorView != null && statusBarHeight > 0) {
                 val params = coordinatorView!!.layoutParams
                 if (params is FrameLayout.LayoutParams) {
@@ -286,7 +283,7 @@ abstract class PagerPopupFragment : Fragment() {
 
         popupWindow?.let { onPopupWindowCreated(it) }
 
-        (arguments?.getParcelable<Param>(Param::class.getName())
+        (arguments?.getParcelable<Param>(Param::class.java.name)
             ?: Param::class.constructors.first().callBy(emptyMap())).takeIf {
             it.showImmediately
         }?.run { showWithDelay() }
@@ -305,16 +302,16 @@ abstract class PagerPopupFragment : Fragment() {
      * ExcludedModels 中的机型返回负的导航栏高度作为偏移，其余返回 0
      */
     fun getNavigationBarOffset(activity: Activity): Int {
-        return if (ExcludedModels.contains(Build.MODEL)) -StatusBarUtils.getNavigationBarHeight(activity) else 0
+        return if (ExcludedModels.contains(Build.MODEL)) -ScreenUtils.getNavigationBarHeight(activity) else 0
     }
 
     fun addOnDismissCallback(callback: () -> Unit) {
-        MainThreadExecutor.execute {
+        runOnMainThread({
             // A callback equal to one already listed is ignored.
             if (!dismissCallbacks.contains(callback)) {
                 dismissCallbacks.add(callback)
             }
-        }
+        })
     }
 
     /**

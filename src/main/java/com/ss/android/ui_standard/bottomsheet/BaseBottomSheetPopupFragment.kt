@@ -20,11 +20,14 @@ import com.renvenia.android.h.intelligence.R
 import com.google.android.material.appbar.AppBarLayout
 import com.ss.android.common.utility.context.BaseApplication
 
-import common.util.DensityUtils
-import fragment.args.FragmentArgumentHelper
-import ui.base.CoroutineUtils
-import ui.base.common.fragment.FragmentParam
-import ui.base.common.util.StatusBarUtils
+import com.ss.android.common.utility.extension.FragmentParam
+import com.ss.android.common.utility.extension.setGone
+import com.ss.android.common.utility.extension.setInvisible
+import com.ss.android.common.utility.extension.setVisible
+import com.ss.android.common.utility.extension.setVisibleOrGone
+import com.ss.android.common.utility.ui.StatusBarUtils
+import com.ss.android.ui_standard.setClickListener
+import common.base.ui.util.DensityUtils
 
 abstract class BaseBottomSheetPopupFragment : PagerPopupFragment() {
 
@@ -80,14 +83,14 @@ abstract class BaseBottomSheetPopupFragment : PagerPopupFragment() {
     private var titleInfo: Pair<String, Boolean>? = null
     private var subTitle : String ?= null
     private val isPadSize by lazy { StatusBarUtils.isPad(BaseApplication.getAppContext()) }
-    private val _leftIcon by lazy { mView?.findViewById<ImageView>(R.id.icon_left) }
-    private val _rightIcon by lazy { mView?.findViewById<ImageView>(R.id.icon_right) }
-    private val _rightText by lazy { mView?.findViewById<TextView>(R.id.text_right) }
-    private val _secondRightText by lazy { mView?.findViewById<TextView>(R.id.text_right_two) }
-    private val _subTitleView by lazy { mView?.findViewById<TextView>(R.id.tv_sub_title) }
-    private val _tvTitle by lazy { mView?.findViewById<TextView>(R.id.tv_title) }
-    private val _tvLine by lazy { mView?.findViewById<View>(R.id.v_line) }
-    private val _tvTitleScroll by lazy { mView?.findViewById<TextView>(R.id.tv_title_scroll) }
+    private val _leftIcon get() = view?.findViewById<ImageView>(R.id.icon_left)
+    private val _rightIcon get() = view?.findViewById<ImageView>(R.id.icon_right)
+    private val _rightText get() = view?.findViewById<TextView>(R.id.text_right)
+    private val _secondRightText get() = view?.findViewById<TextView>(R.id.text_right_two)
+    private val _subTitleView get() = view?.findViewById<TextView>(R.id.tv_sub_title)
+    private val _tvTitle get() = view?.findViewById<TextView>(R.id.tv_title)
+    private val _tvLine get() = view?.findViewById<View>(R.id.v_line)
+    private val _tvTitleScroll get() = view?.findViewById<TextView>(R.id.tv_title_scroll)
     private var appBarLayout: AppBarLayout? = null
     private var titleLayout: View? = null
     /**
@@ -109,16 +112,17 @@ abstract class BaseBottomSheetPopupFragment : PagerPopupFragment() {
     /**
      * 1 means pad and 0 means phone. onCreateView only styles the pad case.
      */
-    override fun getLayoutType(): Int {
-        if (isPadSize) {
-            return 1
+    override val layoutType: Int
+        get() {
+            if (isPadSize) {
+                return 1
+            }
+            return 0
         }
-        return 0
-    }
 
     protected fun hideAppBarAndTitle() {
-        appBarLayout?.let { CoroutineUtils.gone(it) }
-        titleLayout?.let { CoroutineUtils.gone(it) }
+        appBarLayout?.let { it.setGone() }
+        titleLayout?.let { it.setGone() }
 
     }
 
@@ -130,7 +134,7 @@ abstract class BaseBottomSheetPopupFragment : PagerPopupFragment() {
         val root =
             inflater.inflate(R.layout.ui_standard_base_bottomsheet_behavior, container) // Pad和手机type不一样
 
-        val layoutType = getLayoutType()
+        val layoutType = layoutType
         when (layoutType) {
             1 -> {
                 root.setBackgroundResource(R.drawable.ui_standard_bottom_sheet_round_bg)
@@ -151,9 +155,9 @@ abstract class BaseBottomSheetPopupFragment : PagerPopupFragment() {
         if (root is AspectLinearLayout) {
             // With no arguments, Param is built from its defaults: action bar on, maxHeightAspect
             // -1, expandToMax false.
-            val param = mArguments?.let {
-                FragmentArgumentHelper.getParam(Param::class.java, it)
-            } ?: FragmentArgumentHelper.getConstructor(Param::class.java).callBy(emptyMap())
+            val param = arguments?.let {
+                it.getParcelable<Param>(Param::class.java.name)
+            } ?: Param()
             val scale = param.maxHeightAspect
             // The default of -1 keeps whatever max height is already set. On pad, a positive value
             // replaces the 0.75 set above, because it is applied afterwards.
@@ -190,16 +194,16 @@ abstract class BaseBottomSheetPopupFragment : PagerPopupFragment() {
 
         val container = view.findViewById<FrameLayout>(R.id.fl_container)
         if (container != null) {
-            val param = mArguments?.let {
-                FragmentArgumentHelper.getParam(Param::class.java, it)
-            } ?: FragmentArgumentHelper.getConstructor(Param::class.java).callBy(emptyMap())
+            val param = arguments?.let {
+                it.getParcelable<Param>(Param::class.java.name)
+            } ?: Param()
             if (param.expandToMax) {
                 // This is set before onContentLayoutReady, so subclasses see the final container
                 // height.
                 container.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             }
             // Subclasses get the content container only when the layout has fl_container.
-            onContentLayoutReady(container)
+            createContent(container)
         }
 
         _subTitleView?.let {
@@ -224,11 +228,11 @@ abstract class BaseBottomSheetPopupFragment : PagerPopupFragment() {
                     ).toInt()
                     if (total < threshold) {
                         // 显示滚动吸顶标题
-                        getTitleView()?.let { CoroutineUtils.visible(it) }
-                        getLineView()?.let { CoroutineUtils.visible(it) }
+                        getTitleView()?.let { it.setVisible() }
+                        getLineView()?.let { it.setVisible() }
                     } else {
-                        getTitleView()?.let { CoroutineUtils.invisible(it) }
-                        getLineView()?.let { CoroutineUtils.invisible(it) }
+                        getTitleView()?.let { it.setInvisible() }
+                        getLineView()?.let { it.setInvisible() }
                     }
                 }
             }
@@ -236,9 +240,9 @@ abstract class BaseBottomSheetPopupFragment : PagerPopupFragment() {
         appBarLayout?.let {
             // enableActionBar is applied last, so GONE holds even though the offset listener is
             // already attached.
-            it.visibility = (mArguments?.let { args ->
-                FragmentArgumentHelper.getParam(Param::class.java, args)
-            } ?: FragmentArgumentHelper.getConstructor(Param::class.java).callBy(emptyMap())).let { param ->
+            it.visibility = (arguments?.let { args ->
+                args.getParcelable<Param>(Param::class.java.name)
+            } ?: Param()).let { param ->
                 if (param.enableActionBar) {
                     View.VISIBLE
                 } else {
@@ -254,10 +258,10 @@ abstract class BaseBottomSheetPopupFragment : PagerPopupFragment() {
         return 3
     }
 
-    abstract fun onContentLayoutReady(parent: FrameLayout)
+    abstract fun createContent(parent: FrameLayout)
 
     fun setContentHeight(height: Float) {
-        (mView as? AspectLinearLayout)?.let {
+        (view as? AspectLinearLayout)?.let {
             // Heights of zero or less are ignored. Nothing happens unless the root view is an
             // AspectLinearLayout.
             if (height > 0) {
@@ -271,7 +275,7 @@ abstract class BaseBottomSheetPopupFragment : PagerPopupFragment() {
         getTitleView()?.text = text
         _tvTitleScroll?.text = text
         // The scroll title is gone rather than invisible when withScrollTitle is false.
-        _tvTitleScroll?.let { CoroutineUtils.visibleOrGone(it, withScrollTitle) }
+        _tvTitleScroll?.let { it.setVisibleOrGone(withScrollTitle) }
     }
     
     fun setTitleStyle(textSize: Float?, typefaceResId: Int?, position: String) {
@@ -308,13 +312,13 @@ abstract class BaseBottomSheetPopupFragment : PagerPopupFragment() {
     ) {
         // The icon is shown with the image only when both res and view are non-null. Otherwise the
         // view is hidden.
-        if (!(res != null && view?.let { CoroutineUtils.visible(it); it.setImageResource(res); true } != null)) {
-            view?.let { CoroutineUtils.gone(it) }
+        if (!(res != null && view?.let { it.setVisible(); it.setImageResource(res); true } != null)) {
+            view?.let { it.setGone() }
         }
         // A null action removes any earlier click listener, so a rebind does not keep a stale
         // action.
         if (action != null) {
-            view?.let { CoroutineUtils.onClick(it, action) }
+            view?.let { it.setClickListener(action) }
         } else {
             view?.setOnClickListener(null)
         }
@@ -326,11 +330,11 @@ abstract class BaseBottomSheetPopupFragment : PagerPopupFragment() {
         action: View.OnClickListener?
     ) {
         // This follows the same rule as bindIcon: a null res hides the text view.
-        if (!(res != null && view?.let { CoroutineUtils.visible(it); it.setText(res); true } != null)) {
-            view?.let { CoroutineUtils.gone(it) }
+        if (!(res != null && view?.let { it.setVisible(); it.setText(res); true } != null)) {
+            view?.let { it.setGone() }
         }
         if (action != null) {
-            view?.let { CoroutineUtils.onClick(it, action) }
+            view?.let { it.setClickListener(action) }
         } else {
             view?.setOnClickListener(null)
         }

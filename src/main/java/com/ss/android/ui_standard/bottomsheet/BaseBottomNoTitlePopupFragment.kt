@@ -14,9 +14,9 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.context.BaseApplication
 
 import com.ss.android.common.utility.extension.hide
-import app.common.core.setClickListenerNoDoubleClick
+import ui.click.setOnClickListenerDebounced
 import com.ss.android.common.utility.extension.show
-import app.common.core.util.ui.statusbar.StatusBarUtils
+import com.ss.android.common.utility.ui.StatusBarUtils
 
 /**
  * Bottom sheet with optional title, subtitle and corner icons around a container the subclass
@@ -42,13 +42,12 @@ abstract class BaseBottomNoTitlePopupFragment : PagerPopupFragment() {
     /**
      * Returns 1 on pad-sized screens and 0 otherwise; onCreateView checks for 1.
      */
-    override fun getLayoutType(): Int {
-        return if (isPadSize) {
+    override val layoutType: Int
+        get() = if (isPadSize) {
             1
         } else {
             0
         }
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -59,7 +58,7 @@ abstract class BaseBottomNoTitlePopupFragment : PagerPopupFragment() {
 
         // On pads the sheet gets a rounded background, and an AspectLinearLayout root is limited
         // by setMaxHeight(.75f).
-        if (getLayoutType() == 1) {
+        if (layoutType == 1) {
             view.setBackgroundResource(R.drawable.ui_standard_bottom_sheet_round_bg)
             if (view is AspectLinearLayout) {
                 view.setMaxHeight(.75f)
@@ -132,7 +131,7 @@ abstract class BaseBottomNoTitlePopupFragment : PagerPopupFragment() {
         }
 
         if (listener != null) {
-            setClickListenerNoDoubleClick(listener)
+            setOnClickListenerDebounced(listener)
         } else {
             setOnClickListener(null)
         }
