@@ -289,6 +289,11 @@ class DebugServiceProxy : IDebugService {
         set(value) {
             delegate.debugPrivacyDialog = value
         }
+    override var debugShowCourse: Boolean
+        get() = delegate.debugShowCourse
+        set(value) {
+            delegate.debugShowCourse = value
+        }
     override var solraNiaServerTimeOffsetSeconds: Long
         get() = delegate.solraNiaServerTimeOffsetSeconds
         set(value) {

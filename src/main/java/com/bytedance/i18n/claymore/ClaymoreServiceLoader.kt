@@ -3,6 +3,7 @@ package com.bytedance.i18n.claymore
 import com.ss.android.business.account.AccountServiceImpl
 import com.ss.android.business.account.service.LoginServiceImpl
 import com.ss.android.business.common.PhotoSearchServiceImpl
+import com.ss.android.business.courses.service.CourseServiceImpl
 import com.ss.android.business.flutter.FlutterServiceImpl
 import com.ss.android.business.flutter.splash.PrivacyServiceImpl
 import com.ss.android.business.membership.MembershipService
@@ -134,7 +135,7 @@ object ClaymoreServiceLoader {
             if (this == IBookMarkService::class.java) return 1
             if (this == IWebService::class.java) return 2
             if (this == IPhotoSearchService::class.java) return 2
-            if (this == ICourseService::class.java) return 1
+            if (this == ICourseService::class.java) return 2
             if (this == IAccountService::class.java) return 2
             if (this == ILoginService::class.java) return 2
             if (this == ICommunityService::class.java) return 1
@@ -243,7 +244,8 @@ object ClaymoreServiceLoader {
                     }
                     if (this == ICourseService::class.java) {
                         return@with when (j) {
-                            0 -> CourseServiceNoop()
+                            0 -> CourseServiceImpl()
+                            1 -> CourseServiceNoop()
                             else -> null
                         }
                     }

@@ -1335,11 +1335,12 @@ class `IAppSettings$$Impl`(private var mStorage: PrefStore?) : IAppSettings {
                     editor.putString("webview", json.optString("webview"))
                     mCachedSettings.remove("webview")
                 }
-                if (json.has("setting_sdk_ab_test")) {
+                // show_courses is a flag of the same form.
+                for (flag in arrayOf("setting_sdk_ab_test", "show_courses")) if (json.has(flag)) {
                     // This key is a plain flag, not a JSON object, so it is stored as "true" or
                     // "false" and no cache entry is touched; settingSdkAbTest reads storage on
                     // every call.
-                    val obj = json.opt("setting_sdk_ab_test")
+                    val obj = json.opt(flag)
                     val booValue: Boolean? =
                         if (obj is Boolean) {
                             obj
@@ -1359,7 +1360,7 @@ class `IAppSettings$$Impl`(private var mStorage: PrefStore?) : IAppSettings {
                             else false
                         }
                     // An unrecognised value stores false, so "yes" and 2 both disable the flag.
-                    editor.putString("setting_sdk_ab_test", (booValue ?: false).toString())
+                    editor.putString(flag, (booValue ?: false).toString())
                 }
                 if (json.has("upgrade_setting")) {
                     // Written under "upgrade_setting", the key upgradeSetting reads.
@@ -1743,6 +1744,19 @@ class `IAppSettings$$Impl`(private var mStorage: PrefStore?) : IAppSettings {
             mStorage!!.getString("setting_sdk_ab_test").toBoolean()
         } else {
             // Without storage or without the key this reports false.
+            InstanceFactory.create(SettingsUtils::class.java, mInstanceCreator)
+            false
+        }
+    }
+
+    override fun showCourses(): Boolean {
+        mExposedManager.recordExposure("show_courses")
+        if (SettingsExposureManager.isExposed("show_courses")) {
+            iEnsure?.ensureNotReachHere("get settings key = show_courses time = " + SettingsExposureManager.lastExposureTime() + " thread name = " + Thread.currentThread().name)
+        }
+        return if (mStorage != null && mStorage!!.contains("show_courses")) {
+            mStorage!!.getString("show_courses").toBoolean()
+        } else {
             InstanceFactory.create(SettingsUtils::class.java, mInstanceCreator)
             false
         }

@@ -84,4 +84,7 @@ interface IAppSettings : ISettings {
     fun webviewHookSetting(): WebSecurityConfig
 
     fun settingSdkAbTest(): Boolean
+
+    /** Whether the course entry shows (the debug switch and the monkey channel show it too). */
+    fun showCourses(): Boolean
 }

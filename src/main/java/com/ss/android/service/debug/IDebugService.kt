@@ -105,6 +105,7 @@ interface IDebugService {
     var debugMusicGuide: Boolean
     var debugMusicFocusTimer: Boolean
     var debugPrivacyDialog: Boolean
+    var debugShowCourse: Boolean
 
     var jsWhiteListInject: Boolean
 

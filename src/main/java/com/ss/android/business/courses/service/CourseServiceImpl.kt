@@ -7,8 +7,8 @@ import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.android.service.course.ICourseService
 import com.ss.android.service.debug.IDebugService
 import app.core.base.business.course.CourseManager
-import app.core.base.infra.utility.meta.AppUtil
-import app.framework.settings.api.locator.ServiceLocator
+import app.settings.SettingsManager
+import com.ss.android.common.utility.utils.ChannelProperties
 
 @Keep
 class CourseServiceImpl : ICourseService {
@@ -17,14 +17,14 @@ class CourseServiceImpl : ICourseService {
      * then the remote setting. Later checks run only when earlier ones fail.
      */
     override fun showEntry(): Boolean {
-        val meta = AppUtil.from(BaseApplication.Companion.getInstance()).getString("meta_channel", "")
+        val meta = ChannelProperties.getInstance(BaseApplication.Companion.getInstance()).getString("meta_channel", "")
         if (meta == "monkey") {
             return true
         }
-        if (ClaymoreServiceLoader.loadFirst(IDebugService::class.java).getDebugShowCourse()) {
+        if (ClaymoreServiceLoader.loadFirst(IDebugService::class.java).debugShowCourse) {
             return true
         }
-        return ServiceLocator.get<IAppSettings>(IAppSettings::class.java).showCourses()
+        return SettingsManager.getSettings(IAppSettings::class.java).showCourses()
     }
 
     /**
@@ -34,7 +34,7 @@ class CourseServiceImpl : ICourseService {
         if (login) {
             CourseManager.Companion.getInstance()?.onLogin()
         } else {
-            CourseManager.Companion.getInstance()?.countLiveData()?.a(0)
+            CourseManager.Companion.getInstance()?.countLiveData()?.postValue(0)
         }
     }
 
