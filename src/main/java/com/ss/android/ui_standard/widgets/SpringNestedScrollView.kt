@@ -1,6 +1,6 @@
 package com.ss.android.ui_standard.widgets
 
-import base.app.util.display.DensityUtils
+import common.base.ui.util.DensityUtils
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -62,7 +62,7 @@ open class SpringNestedScrollView @JvmOverloads constructor(
         }
     }
 
-    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         when (ev?.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 startedAtTop = atTop
@@ -85,7 +85,7 @@ open class SpringNestedScrollView @JvmOverloads constructor(
                     springAnimator = ValueAnimator.ofInt(
                         0,
                         -(speed * 150 * 0.5).toInt().coerceAtMost(
-                            DensityUtils.dpToPx(BaseApplication.getAppContext(), 50).toInt()),
+                            DensityUtils.dp2px(BaseApplication.getAppContext(), 50).toInt()),
                         0).apply {
                         interpolator = DecelerateInterpolator()
                         duration = 300
@@ -99,7 +99,7 @@ open class SpringNestedScrollView @JvmOverloads constructor(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
         when (ev?.actionMasked) {
             //手指在屏幕上移动
             MotionEvent.ACTION_MOVE -> {
