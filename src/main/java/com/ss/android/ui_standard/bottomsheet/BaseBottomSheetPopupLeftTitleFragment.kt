@@ -16,12 +16,12 @@ import com.renvenia.android.h.intelligence.R
 import com.google.android.material.appbar.AppBarLayout
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.ui_standard.textview.CommonTextView
-import common.display.util.unit.UnitUtils
-import common.ui.base.kit.page.param.FragmentParam
-import common.ui.base.kit.page.util.StatusBarUtils
+import com.bytedance.android.ehi.ui.view.DimenUtils
+import com.ss.android.common.utility.extension.FragmentParam
+import com.ss.android.common.utility.ui.StatusBarUtils
 import com.ss.android.common.utility.extension.gone
 import com.ss.android.common.utility.extension.invisible
-import common.ui.setClickListener
+import com.ss.android.ui_standard.setClickListener
 import com.ss.android.common.utility.extension.setVisible
 import com.ss.android.common.utility.extension.visible
 
@@ -75,12 +75,12 @@ abstract class BaseBottomSheetPopupLeftTitleFragment : PagerPopupFragment() {
         val rootView = inflater.inflate(R.layout.ui_standard_base_bottomsheet_left_title_behavoir, container)
         // Layout type 1 means a pad-sized screen, which gets a rounded background and a 0.75
         // height limit.
-        if (getLayoutType() == 1) {
+        if (layoutType == 1) {
             // update layout
             rootView.setBackgroundResource(R.drawable.ui_standard_bottom_sheet_round_bg)
             (rootView as? AspectLinearLayout)?.let {
                 it.setMaxHeight(0.75f)
-                it.setRoundRadius(UnitUtils.dp2px(BaseApplication.getInstance(), 15f))
+                it.setRoundRadius(DimenUtils.dpToPx(BaseApplication.getInstance(), 15f))
             }
         }
 
@@ -140,7 +140,7 @@ abstract class BaseBottomSheetPopupLeftTitleFragment : PagerPopupFragment() {
                     // The title shows only when less than 5dp of the app bar remains on screen.
                     // With a 200px bar and an offset of -198, 2px remain, so the title and line
                     // appear.
-                    if (layout.height + verticalOffset < UnitUtils.dp2px(BaseApplication.getInstance(), 5f).toInt()) {
+                    if (layout.height + verticalOffset < DimenUtils.dpToPx(BaseApplication.getInstance(), 5f).toInt()) {
                         getTitleView()?.visible()
                         hideBottomSheet()?.visible()
                     } else {
@@ -158,13 +158,12 @@ abstract class BaseBottomSheetPopupLeftTitleFragment : PagerPopupFragment() {
 
     abstract fun setContentLayout(view: FrameLayout)
 
-    override fun getLayoutType(): Int {
-        return if (isPadSize) 1 else 0
-    }
+    override val layoutType: Int
+        get() = if (isPadSize) 1 else 0
 
     override fun getInitialState(behavior: PagerBottomSheetBehavior<FrameLayout>?): Int {
         behavior?.setState(5)
-        behavior?.hideable = true
+        behavior?.isHideable = true
         return 3
     }
 
@@ -172,9 +171,9 @@ abstract class BaseBottomSheetPopupLeftTitleFragment : PagerPopupFragment() {
         subTitleView?.gone()
         getTitleView()?.let {
             (it.layoutParams as ConstraintLayout.LayoutParams).apply {
-                this.l = 0
-                bottomMargin = UnitUtils.dp2px(BaseApplication.getInstance(), 22f).toInt()
-                topMargin = UnitUtils.dp2px(BaseApplication.getInstance(), 22f).toInt()
+                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                bottomMargin = DimenUtils.dpToPx(BaseApplication.getInstance(), 22f).toInt()
+                topMargin = DimenUtils.dpToPx(BaseApplication.getInstance(), 22f).toInt()
             }
             // Assigning the same params again makes the view apply the changed margins.
             it.layoutParams = it.layoutParams
