@@ -62,7 +62,7 @@ class QuickChooseSideBar(context: Context, attrs: AttributeSet?) : View(context,
     init {
         textPaint = Paint().apply {
             textSize = 11f * context.resources.displayMetrics.density
-            typeface = loadFont(context, R.font.ehi_ui_roboto_regular)
+            typeface = context.loadFont(R.font.ehi_ui_roboto_regular)
             isAntiAlias = true
         }
         indicatorPaint = Paint().apply {
