@@ -42,18 +42,18 @@ abstract class BaseBottomSheetPopupLeftTitleFragment : PagerPopupFragment() {
     private val isPadSize: Boolean by lazy {
         StatusBarUtils.isPad(BaseApplication.getInstance())
     }
-    private val leftIconView: ImageView? by lazy { view?.findViewById<ImageView>(R.id.icon_left) }
-    private val rightTextView: TextView? by lazy { view?.findViewById<TextView>(R.id.text_right) }
-    private val subTitleView: CommonTextView? by lazy { view?.findViewById<CommonTextView>(R.id.tv_sub_title) }
+    private val leftIconView: ImageView? get() = view?.findViewById<ImageView>(R.id.icon_left)
+    private val rightTextView: TextView? get() = view?.findViewById<TextView>(R.id.text_right)
+    private val subTitleView: CommonTextView? get() = view?.findViewById<CommonTextView>(R.id.tv_sub_title)
 
     fun getTitleView(): TextView? = _tvTitle
-    private val _tvTitle: TextView? by lazy { view?.findViewById<TextView>(R.id.tv_title) }
+    private val _tvTitle: TextView? get() = view?.findViewById<TextView>(R.id.tv_title)
     fun hideBottomSheet(): View? = lineView
-    private val lineView: View? by lazy { view?.findViewById<View>(R.id.v_line) }
-    private val titleScrollView: TextView? by lazy { view?.findViewById<TextView>(R.id.tv_title_scroll) }
-    private val rightIconView: ImageView? by lazy { view?.findViewById<ImageView>(R.id.icon_right) }
-    private val titleLayout: ConstraintLayout? by lazy { view?.findViewById<ConstraintLayout>(R.id.title_layout) }
-    private val appBarContainer: AppBarLayout? by lazy { view?.findViewById<AppBarLayout>(R.id.appbar_layout) }
+    private val lineView: View? get() = view?.findViewById<View>(R.id.v_line)
+    private val titleScrollView: TextView? get() = view?.findViewById<TextView>(R.id.tv_title_scroll)
+    private val rightIconView: ImageView? get() = view?.findViewById<ImageView>(R.id.icon_right)
+    private val titleLayout: ConstraintLayout? get() = view?.findViewById<ConstraintLayout>(R.id.title_layout)
+    private val appBarContainer: AppBarLayout? get() = view?.findViewById<AppBarLayout>(R.id.appbar_layout)
 
     fun bindIcon(iconView: ImageView?, iconRes: Int?, iconAction: OnClickListener?) {
         // A null resource hides the icon, and a null action clears any earlier listener, so

@@ -1,6 +1,9 @@
 package com.ss.android.ui_standard.bottomsheet
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -43,8 +46,8 @@ class BaseBottomSheetPopupFragmentTest {
         assertTrue(popup.isShowing())
         assertTrue(popup.getBehavior() is PagerBottomSheetBehavior<*>)
         val root = popup.getBottomSheetLayout()!!
-        assertEquals("Title", root.findViewById<TextView>(R.id.tv_title).text.toString())
-        val container = root.findViewById<FrameLayout>(R.id.fl_container)
+        assertEquals("Title", root.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        val container = root.findViewById<FrameLayout>(R.id.fl_container)!!
         assertEquals("content", (container.getChildAt(0) as TextView).text.toString())
 
         popup.dismiss()
@@ -52,5 +55,31 @@ class BaseBottomSheetPopupFragmentTest {
         assertFalse(popup.isShowing())
         assertNull(activity.supportFragmentManager.findFragmentByTag("popup"))
         assertEquals(1, dismissed)
+    }
+
+    class LeftTitlePopup : BaseBottomSheetPopupLeftTitleFragment() {
+        override fun setContentLayout(view: FrameLayout) {
+            view.addView(TextView(view.context))
+        }
+    }
+
+    @Test
+    fun theLeftTitlePopupReadsItsParamAndReplaysAnEarlyTitle() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val popup = LeftTitlePopup()
+        popup.arguments = bundleOf(BaseBottomSheetPopupLeftTitleFragment.Param::class.java.name to
+            BaseBottomSheetPopupLeftTitleFragment.Param(enableActionBar = false, expandToMax = true))
+        popup.setTitle("Tags", showAnchor = true)
+        popup.show(activity.supportFragmentManager, "left")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        val root = popup.getBottomSheetLayout()!!
+        assertEquals(View.GONE, root.findViewById<View>(R.id.appbar_layout)!!.visibility)
+        val scrollTitle = root.findViewById<TextView>(R.id.tv_title_scroll)!!
+        assertEquals("Tags", scrollTitle.text.toString())
+        assertEquals(View.VISIBLE, scrollTitle.visibility)
+        val container = root.findViewById<FrameLayout>(R.id.fl_container)!!
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, container.layoutParams.height)
+        assertEquals(1, container.childCount)
     }
 }
