@@ -16,12 +16,12 @@ import com.renvenia.android.h.intelligence.R
 import com.google.android.material.appbar.AppBarLayout
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.ui_standard.textview.CommonTextView
-import common.display.util.unit.UnitUtils
-import common.ui.base.kit.page.param.FragmentParam
-import common.ui.base.kit.page.util.StatusBarUtils
+import com.bytedance.android.ehi.ui.view.DimenUtils
+import com.ss.android.common.utility.extension.FragmentParam
+import com.ss.android.common.utility.ui.StatusBarUtils
 import com.ss.android.common.utility.extension.gone
 import com.ss.android.common.utility.extension.invisible
-import common.ui.setClickListener
+import com.ss.android.ui_standard.setClickListener
 import com.ss.android.common.utility.extension.setVisible
 import com.ss.android.common.utility.extension.visible
 
@@ -42,18 +42,18 @@ abstract class BaseBottomSheetPopupLeftTitleFragment : PagerPopupFragment() {
     private val isPadSize: Boolean by lazy {
         StatusBarUtils.isPad(BaseApplication.getInstance())
     }
-    private val leftIconView: ImageView? by lazy { view?.findViewById<ImageView>(R.id.icon_left) }
-    private val rightTextView: TextView? by lazy { view?.findViewById<TextView>(R.id.text_right) }
-    private val subTitleView: CommonTextView? by lazy { view?.findViewById<CommonTextView>(R.id.tv_sub_title) }
+    private val leftIconView: ImageView? get() = view?.findViewById<ImageView>(R.id.icon_left)
+    private val rightTextView: TextView? get() = view?.findViewById<TextView>(R.id.text_right)
+    private val subTitleView: CommonTextView? get() = view?.findViewById<CommonTextView>(R.id.tv_sub_title)
 
     fun getTitleView(): TextView? = _tvTitle
-    private val _tvTitle: TextView? by lazy { view?.findViewById<TextView>(R.id.tv_title) }
+    private val _tvTitle: TextView? get() = view?.findViewById<TextView>(R.id.tv_title)
     fun hideBottomSheet(): View? = lineView
-    private val lineView: View? by lazy { view?.findViewById<View>(R.id.v_line) }
-    private val titleScrollView: TextView? by lazy { view?.findViewById<TextView>(R.id.tv_title_scroll) }
-    private val rightIconView: ImageView? by lazy { view?.findViewById<ImageView>(R.id.icon_right) }
-    private val titleLayout: ConstraintLayout? by lazy { view?.findViewById<ConstraintLayout>(R.id.title_layout) }
-    private val appBarContainer: AppBarLayout? by lazy { view?.findViewById<AppBarLayout>(R.id.appbar_layout) }
+    private val lineView: View? get() = view?.findViewById<View>(R.id.v_line)
+    private val titleScrollView: TextView? get() = view?.findViewById<TextView>(R.id.tv_title_scroll)
+    private val rightIconView: ImageView? get() = view?.findViewById<ImageView>(R.id.icon_right)
+    private val titleLayout: ConstraintLayout? get() = view?.findViewById<ConstraintLayout>(R.id.title_layout)
+    private val appBarContainer: AppBarLayout? get() = view?.findViewById<AppBarLayout>(R.id.appbar_layout)
 
     fun bindIcon(iconView: ImageView?, iconRes: Int?, iconAction: OnClickListener?) {
         // A null resource hides the icon, and a null action clears any earlier listener, so
@@ -75,12 +75,12 @@ abstract class BaseBottomSheetPopupLeftTitleFragment : PagerPopupFragment() {
         val rootView = inflater.inflate(R.layout.ui_standard_base_bottomsheet_left_title_behavoir, container)
         // Layout type 1 means a pad-sized screen, which gets a rounded background and a 0.75
         // height limit.
-        if (getLayoutType() == 1) {
+        if (layoutType == 1) {
             // update layout
             rootView.setBackgroundResource(R.drawable.ui_standard_bottom_sheet_round_bg)
             (rootView as? AspectLinearLayout)?.let {
                 it.setMaxHeight(0.75f)
-                it.setRoundRadius(UnitUtils.dp2px(BaseApplication.getInstance(), 15f))
+                it.setRoundRadius(DimenUtils.dpToPx(BaseApplication.getInstance(), 15f))
             }
         }
 
@@ -140,7 +140,7 @@ abstract class BaseBottomSheetPopupLeftTitleFragment : PagerPopupFragment() {
                     // The title shows only when less than 5dp of the app bar remains on screen.
                     // With a 200px bar and an offset of -198, 2px remain, so the title and line
                     // appear.
-                    if (layout.height + verticalOffset < UnitUtils.dp2px(BaseApplication.getInstance(), 5f).toInt()) {
+                    if (layout.height + verticalOffset < DimenUtils.dpToPx(BaseApplication.getInstance(), 5f).toInt()) {
                         getTitleView()?.visible()
                         hideBottomSheet()?.visible()
                     } else {
@@ -158,13 +158,12 @@ abstract class BaseBottomSheetPopupLeftTitleFragment : PagerPopupFragment() {
 
     abstract fun setContentLayout(view: FrameLayout)
 
-    override fun getLayoutType(): Int {
-        return if (isPadSize) 1 else 0
-    }
+    override val layoutType: Int
+        get() = if (isPadSize) 1 else 0
 
     override fun getInitialState(behavior: PagerBottomSheetBehavior<FrameLayout>?): Int {
         behavior?.setState(5)
-        behavior?.hideable = true
+        behavior?.isHideable = true
         return 3
     }
 
@@ -172,9 +171,9 @@ abstract class BaseBottomSheetPopupLeftTitleFragment : PagerPopupFragment() {
         subTitleView?.gone()
         getTitleView()?.let {
             (it.layoutParams as ConstraintLayout.LayoutParams).apply {
-                this.l = 0
-                bottomMargin = UnitUtils.dp2px(BaseApplication.getInstance(), 22f).toInt()
-                topMargin = UnitUtils.dp2px(BaseApplication.getInstance(), 22f).toInt()
+                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                bottomMargin = DimenUtils.dpToPx(BaseApplication.getInstance(), 22f).toInt()
+                topMargin = DimenUtils.dpToPx(BaseApplication.getInstance(), 22f).toInt()
             }
             // Assigning the same params again makes the view apply the changed margins.
             it.layoutParams = it.layoutParams
