@@ -15,7 +15,7 @@ import com.bytedance.helios.sdk.ContentView
 import com.bytedance.helios.sdk.HeliosEnvImpl
 import com.bytedance.helios.sdk.utils.BuildInfo
 import guard.AnchorAction
-import guard.ApiFactEvent
+import guard.ApmEvent
 import guard.PrivacyEventRouter
 import perf.PerfTracker
 import org.json.JSONArray
@@ -67,7 +67,7 @@ internal object ApiStatistics : SettingsHolder.SettingsListener {
             // Stays -1 in the foreground. The report includes background_time only when it is
             // positive.
             backgroundTime = if (isBg) {
-                val foregroundState = ForegroundStateFile.foregroundState
+                val foregroundState = ForegroundStateFile.getState()
                 (if (!foregroundState.foreground) foregroundState.time + ForegroundStateFile.wallClockOffset else -1L) + wallClockOffset
             } else -1
             statusMap["store_region_src"] = HeliosEnvImpl.get().context.let { if (it == null) "none" else it.regionSource() }
@@ -133,7 +133,7 @@ internal object ApiStatistics : SettingsHolder.SettingsListener {
         }
         pendingTasks[apiId] = object : Runnable {
             override fun run() {
-                val event = ApiFactEvent("nvwa_api_fact")
+                val event = ApmEvent("nvwa_api_fact")
                 event.putCategory("reason", reason)
                 event.putCategory("api_id", apiId)
                 val timestamps = record.timestamps
@@ -174,7 +174,7 @@ internal object ApiStatistics : SettingsHolder.SettingsListener {
                 event.putExtra(JSONArray(stacks.map { set.indexOf(it) }), "stack")
                 event.putMetric("count", timestamps.size.toLong())
                 statusMap.forEach { (k, v) -> event.putCategory(k, v) }
-                event.putCategory("launch_from_user", ForegroundMonitor.isForeground)
+                event.putCategory("launch_from_user", ForegroundMonitor.foreground)
                 event.putCategory("init_importance_reason_code", ForegroundMonitor.importanceReasonCode)
                 ForegroundMonitor.importanceReasonComponent?.let {
                     event.putCategory("init_importance_reason_component", it.flattenToString())
@@ -227,7 +227,7 @@ internal object ApiStatistics : SettingsHolder.SettingsListener {
         repo?.all?.forEach { (key, value) ->
             val keyComponents = key.split("##", limit = 4)
             if (keyComponents.size < 4) return@forEach
-            val api = ApiFactEvent.createForApiStatistic(value as Long, keyComponents[0], keyComponents[3], keyComponents[2].toBoolean())
+            val api = ApmEvent.createForApiStatistic(value as Long, keyComponents[0], keyComponents[3], keyComponents[2].toBoolean())
             PrivacyEventRouter.report(api)
         }
 
@@ -268,7 +268,7 @@ internal object ApiStatistics : SettingsHolder.SettingsListener {
             if (cnt <= 0) return@forEach
             val dimens = entry.key.split("##", limit = 2)
             if (dimens.size < 2) return@forEach
-            val api = ApiFactEvent.createForApiStatistic(cnt, eventName, dimens[1], dimens[0].toBoolean())
+            val api = ApmEvent.createForApiStatistic(cnt, eventName, dimens[1], dimens[0].toBoolean())
             PrivacyEventRouter.report(api)
         }
     }

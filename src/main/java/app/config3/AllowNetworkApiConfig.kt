@@ -15,4 +15,7 @@ data class AllowNetworkApiConfig(
 
     @NameAlias("invoke_type")
     val invokeType: String = "around",
+
+    @NameAlias("state")
+    val state: Int = 0,
 )

@@ -15,4 +15,7 @@ data class AllowNetworkApmConfig(
 
     @NameAlias("invoke_type")
     val invokeType: String = "around",
+
+    @NameAlias("state")
+    val state: Int = 0,
 )

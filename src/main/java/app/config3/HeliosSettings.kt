@@ -8,6 +8,6 @@ package app.config3
 data class HeliosSettings(
     val version: String = "default",
     val enabled: Boolean = false,
-    val netConfig: NetworkConfig2 = NetworkConfig2(),
+    val netConfig: NetworkConfig = NetworkConfig(),
     val sampleRateConfig: SampleRateSettings = SampleRateSettings(null)
 )

@@ -51,7 +51,7 @@ object ActivityStartInterceptor : BinderTransactionMonitor.TransactionListener {
         throwable: Throwable,
     ) {
         // A null anywhere in this settings chain disables reporting.
-        val config = NetworkComponent.getSettings()?.dataConfig?.dfidCheckerConfig
+        val config = NetworkComponent.settings?.networkConfig?.dfidCheckerConfig
 
         // reportChannels gates whether anything is reported at all. stackChannels below only gates
         // the stack.

@@ -1,12 +1,12 @@
 package com.bytedance.helios.network
 
-import app.config3.NetworkConfig2
+import app.config3.NetworkConfig
 import com.ss.android.common.utility.utils.ChannelUtils
 
 /** The helios network component: the network settings in force, none until the host sets them. */
 object NetworkComponent {
 
-    class Settings(val dataConfig: NetworkConfig2 = NetworkConfig2())
+    class Settings(val networkConfig: NetworkConfig = NetworkConfig())
 
     @JvmStatic
     @Volatile

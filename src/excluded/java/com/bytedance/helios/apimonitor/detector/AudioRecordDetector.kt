@@ -11,11 +11,11 @@ object AudioRecordDetector : BaseDetector() {
     }
 
     override fun onEvent(event: AnchorAction) {
-        val apiConfig = configs[event.id]
+        val apiConfig = configs[event.apiId]
         // Type 3 configs start or record a permission-use check; all other types are recorded as
         // plain actions.
         if (apiConfig.type == 3) {
-            when (event.id) {
+            when (event.apiId) {
                 // Each id passes the ids expected to follow it; 102202 expects two.
                 102200 -> recordPermissionUse(apiConfig, event, listOf(100400))
                 102201 -> recordPermissionUse(apiConfig, event, listOf(100404))

@@ -12,7 +12,7 @@ object CameraDetector : BaseDetector() {
     }
 
     override fun onEvent(event: AnchorAction) {
-        val apiConfig = configs[event.id]
+        val apiConfig = configs[event.apiId]
         if (apiConfig.type == 3) {
             // Matches on displayName, not event id.
             when (apiConfig.displayName) {
@@ -55,7 +55,7 @@ object CameraDetector : BaseDetector() {
      * 100202..100204 the session's device, others the receiver. A null object gives 0.
      */
     override fun getEventKey(event: AnchorAction): Long {
-        val id = event.id
+        val id = event.apiId
         return (if (id == 100100) {
             event.originTarget.result
         } else if (id == 100200) {

@@ -9,7 +9,7 @@ class ApmReportTask(val label: String, val costTime: Long) : Runnable {
     override fun run() {
         val networkConfig = NetworkComponent.settings?.networkConfig
         if (networkConfig != null && ConfigUtils.isSampled(networkConfig.costTimeSampleRate)) {
-            PrivacyEventRouter.b(ApmEvent.create(costTime, label).apply {
+            PrivacyEventRouter.report(ApmEvent.create(costTime, label).apply {
                 enabled = true
             })
         }

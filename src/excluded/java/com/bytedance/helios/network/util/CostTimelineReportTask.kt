@@ -11,7 +11,7 @@ class CostTimelineReportTask(val stage: Int, val costTimeline: CostTimeline, val
         val networkConfig = NetworkComponent.settings?.networkConfig
         if (networkConfig != null && ConfigUtils.isSampled(networkConfig.costTimeSampleRate)) {
             costTimeline.costTimeLogs.forEach {
-                PrivacyEventRouter.b(ApmEvent.create(it.cost, "${pipelineType}_${stage}_${it.label}").apply {
+                PrivacyEventRouter.report(ApmEvent.create(it.cost, "${pipelineType}_${stage}_${it.label}").apply {
                     enabled = true
                 })
             }

@@ -5,10 +5,10 @@ import guard.PrivacyEventRouter
 
 internal class ParseListErrorLogger(private val fromData: String?) : Function1<Throwable, Unit> {
     override fun invoke(t: Throwable){
-        PrivacyEventRouter.b(
+        PrivacyEventRouter.report(
             ExceptionEvent(
-                throwable = t,
-                type = "label_gson_utils",
+                e = t,
+                label = "label_gson_utils",
                 data = mapOf(
                     "json_string" to (fromData ?: "")
                 )

@@ -8,7 +8,7 @@ import com.bytedance.pumbaa.base.CommonProxy
 import com.bytedance.pumbaa.monitor.adapter.api.IMonitorService
 import com.ss.android.ugc.aweme.framework.services.annotation.ServiceImpl
 import guard.PrivacyEventRouter
-import guard.TimingEvents
+import guard.ApmEvent
 import env.ReportDispatcher
 import report.ReportCallbacks
 import report.ReportSettings
@@ -42,8 +42,8 @@ class MonitorServiceImpl : IMonitorService {
         } finally {
             // This is in finally so the timing event is routed even when start throws. The value
             // is elapsed wall-clock milliseconds.
-            PrivacyEventRouter.route(
-                TimingEvents.create(System.currentTimeMillis() - startInit, "HeliosEnv.init")
+            PrivacyEventRouter.report(
+                ApmEvent.create(System.currentTimeMillis() - startInit, "HeliosEnv.init")
             )
         }
     }

@@ -4,7 +4,7 @@ import android.util.LruCache
 
 import androidx.annotation.Keep
 
-import app.config3.NetworkConfig2
+import app.config3.NetworkConfig
 import app.domain.config.DomainRecognizeConfig
 
 import com.bytedance.helios.network.NetworkComponent
@@ -35,7 +35,7 @@ object NetworkDomainRecognize {
     private val cdnDomainCache = ConcurrentHashMap<String, Boolean>()
 
     fun isCdn(domain: String, path: String): Boolean {
-        (NetworkComponent.settings?.dataConfig ?: NetworkConfig2()).apply {
+        (NetworkComponent.settings?.networkConfig ?: NetworkConfig()).apply {
             // A path match returns true before the domain cache is consulted, and that result is
             // not cached, so the path list is checked on every call.
             if (cdnPathList.find { path.contains(it) } != null) {

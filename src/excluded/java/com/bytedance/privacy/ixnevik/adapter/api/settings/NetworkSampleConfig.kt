@@ -2,7 +2,7 @@ package com.bytedance.privacy.ixnevik.adapter.api.settings
 
 import app.binding3.NameAlias
 import app.config3.InventoryConfig
-import app.config3.NetworkConfig2
+import app.config3.NetworkConfig
 import app.config3.StackConfig
 
 /**
@@ -35,11 +35,11 @@ data class NetworkSampleConfig constructor(
 ) {
     /**
      * Passes every field one to one. A field added to this class must also be passed here, or it
-     * never reaches NetworkConfig2. The list and nested configs are passed by reference, not
+     * never reaches NetworkConfig. The list and nested configs are passed by reference, not
      * copied.
      */
-    fun covert2NetworkConfig(): NetworkConfig2 {
-        return NetworkConfig2(
+    fun covert2NetworkConfig(): NetworkConfig {
+        return NetworkConfig(
             enabled = enabled,
             beforeDelayInterval = beforeDelayInterval,
             afterDelayInterval = afterDelayInterval,

@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.app.Application
 import android.os.Process
 import android.os.SystemClock
-import app.process.ProcessAliveChecker
+import process.ProcessAliveChecker
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile

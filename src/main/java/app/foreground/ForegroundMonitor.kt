@@ -3,6 +3,7 @@ package app.foreground
 import android.app.ActivityManager
 import android.app.Application
 import android.content.ComponentName
+import android.os.SystemClock
 import app.lifecycle.ActivityLifecycleDispatcher
 import app.lifecycle.AppLifecycle
 import app.lifecycle.ForegroundDetector
@@ -30,8 +31,8 @@ object ForegroundMonitor {
     var importanceReasonComponent: ComponentName? = null
 
     init {
-        ActivityLifecycleDispatcher.registerCallback(AppLifecycle.lifecycleCallback)
-        ActivityLifecycleDispatcher.registerCallback(ForegroundDetector)
+        ActivityLifecycleDispatcher.registerCallbacks(AppLifecycle.lifecycleCallback)
+        ActivityLifecycleDispatcher.registerCallbacks(ForegroundDetector)
     }
 
     /**
@@ -82,6 +83,12 @@ object ForegroundMonitor {
             }
 
         }
+    }
+
+    /** How long the app has been in the background in ms, 0 while it is in the foreground. */
+    fun backgroundDuration(): Long {
+        val state = ForegroundStateFile.getState()
+        return if (state.foreground) 0L else SystemClock.elapsedRealtime() - state.time
     }
 
     public interface InitCallback{

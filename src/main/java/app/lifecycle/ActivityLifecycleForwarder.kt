@@ -2,14 +2,13 @@ package app.lifecycle
 
 import android.app.Activity
 import android.os.Bundle
-import app.activity.ActivityCallbacks
 import app.foreground.ForegroundMonitor
 
 /**
  * Every event is dropped while ForegroundMonitor.registered is true. The flag is read per event,
  * so a change applies from the next callback.
  */
-class ActivityLifecycleForwarder : ActivityCallbacks {
+class ActivityLifecycleForwarder : ActivityLifecycleAdapter() {
     override fun onActivityStopped(activity: Activity) {
         if (!ForegroundMonitor.registered) {
             ActivityLifecycleDispatcher.dispatchActivityStopped(activity)

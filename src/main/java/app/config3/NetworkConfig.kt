@@ -1,7 +1,7 @@
 package app.config3
 
 import app.binding3.NameAlias
-import com.google.gson.q_2
+import com.google.gson.JsonObject
 import java.util.concurrent.CopyOnWriteArrayList
 
 data class NetworkConfig(@NameAlias("enabled") val enabled: Boolean = false,
@@ -51,7 +51,7 @@ data class NetworkConfig(@NameAlias("enabled") val enabled: Boolean = false,
                          @NameAlias("cache_flush_period") val cacheFlushPeriod: Long = 60000L,
                          @NameAlias("cache_size") val cacheSize: Int = 50000,
                          @NameAlias("report_when_only_memory_cache") val reportWhenOnlyMemoryCache: Boolean = false,
-                         @NameAlias("network_traffic_data_type_configs") val netWorkTrafficDataTypeConfigs: q_2 = q_2(),
+                         @NameAlias("network_traffic_data_type_configs") val netWorkTrafficDataTypeConfigs: JsonObject = JsonObject(),
                          @NameAlias("third_party_sdk_call_site") val thirdPartySDKCallSite: Set<String> = setOf("dzBzEgU1UM3QUBkgSxaWaaw9Bz14/yz1cEJOnFpNPfGz/D+qAVxNrfF00hvBxNex",
                                                                                                                 "dzBzEgU1UM3QUBkgSxaWaaw9Bz50+GPobFdFnURDI6vGJGz7JkgqDVSdRUutPmGhNVjxSSrxjJ0=",
                                                                                                                 "dzBzEgU1UM3QUBknTACBZOH3RnJ6T9ERrFzoh0B1wbceS2TXdPS/RhexHlCppnnIug6KBnMSHgrjpzOqqjeaBqfPJAbyYXRXA54=",
