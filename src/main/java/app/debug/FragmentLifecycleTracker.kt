@@ -12,7 +12,7 @@ import app.fragment.visibility.FragmentVisibilityTracker
  * fragment's hashCode, so two fragments with the same hashCode share one entry.
  */
 class FragmentLifecycleTracker : FragmentManager.FragmentLifecycleCallbacks() {
-    override fun b(
+    override fun onFragmentAttached(
         fm: FragmentManager, f: Fragment, context: Context) {
             // Register first so the find below can return it. Linking needs the parent fragment to
             // be in the map already.
@@ -38,7 +38,7 @@ class FragmentLifecycleTracker : FragmentManager.FragmentLifecycleCallbacks() {
      * Unlink from the parent before clearing the reference. The map entry is removed even when no
      * tracker was found.
      */
-    override fun d(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
             val tracker = FragmentVisibilityTracker.TrackerLookup.find(f)
             if (tracker != null) {
                 // A parent of any other type is skipped by the safe cast.
@@ -53,9 +53,9 @@ class FragmentLifecycleTracker : FragmentManager.FragmentLifecycleCallbacks() {
     }
 
     /**
-     * Same teardown as d: unlink, mark not visible, then drop the map entry.
+     * Same teardown as onFragmentDestroyed: unlink, mark not visible, then drop the map entry.
      */
-    override fun e(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
         val tracker = FragmentVisibilityTracker.TrackerLookup.find(f)
         if (tracker != null) {
             val pt = tracker.parentTracker as? FragmentVisibilityTracker
@@ -69,30 +69,30 @@ class FragmentLifecycleTracker : FragmentManager.FragmentLifecycleCallbacks() {
     }
 
     /**
-     * f and l record the fragment as not visible. i and k record it as visible.
+     * Paused and stopped record the fragment as not visible, resumed and started as visible.
      */
-    override fun f(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentPaused(fm: FragmentManager, f: Fragment) {
         FragmentVisibilityTracker.TrackerLookup.find(f)?.let { tracker ->
             tracker.initialVisible = false
             tracker.updateVisibility(false)
         }
     }
 
-    override fun i(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
         FragmentVisibilityTracker.TrackerLookup.find(f)?.let { tracker ->
             tracker.initialVisible = true
             tracker.updateVisibility(true)
         }
     }
 
-    override fun k(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
         FragmentVisibilityTracker.TrackerLookup.find(f)?.let { tracker ->
             tracker.initialVisible = true
             tracker.updateVisibility(true)
         }
     }
 
-    override fun l(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentStopped(fm: FragmentManager, f: Fragment) {
         FragmentVisibilityTracker.TrackerLookup.find(f)?.let { tracker ->
             tracker.initialVisible = false
             tracker.updateVisibility(false)
