@@ -1,6 +1,6 @@
 package timeout.util
 
-import util.bytes.HexDigits
+import com.ss.android.common.utility.HexDigits
 
 /**
  * Callers must keep both ranges inside their arrays, otherwise indexing throws.
@@ -38,7 +38,7 @@ fun Long.reverseBytes(): Long {
 fun Byte.toHexString(): String {
     val result = CharArray(2)
     // The mask drops sign bits, so byte -1 gives indices 15 and 15.
-    result[0] = HexDigits.digits[toInt() shr 4 and 0xf]
-    result[1] = HexDigits.digits[toInt() and 0xf]
+    result[0] = HexDigits.DIGITS[toInt() shr 4 and 0xf]
+    result[1] = HexDigits.DIGITS[toInt() and 0xf]
     return String(result)
 }
