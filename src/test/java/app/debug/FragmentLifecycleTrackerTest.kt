@@ -34,10 +34,11 @@ class FragmentLifecycleTrackerTest {
     fun fragmentsAreTrackedVisibleWhileResumedAndDroppedWhenDestroyed() {
         val tracker = FragmentLifecycleTracker()
         ForegroundDetector.callbacks += tracker
-        ForegroundMonitor.initialize(
-            ApplicationProvider.getApplicationContext<Application>(),
-            HandlerExecutor(Handler(Looper.getMainLooper()))
-        )
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ForegroundMonitor.initialize(app, HandlerExecutor(Handler(Looper.getMainLooper())))
+        // initialize runs once per process: a later test's application gets the same callbacks.
+        app.unregisterActivityLifecycleCallbacks(ForegroundMonitor.lifecycleCallbacks)
+        app.registerActivityLifecycleCallbacks(ForegroundMonitor.lifecycleCallbacks)
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val fragment = ViewFragment()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

@@ -38,6 +38,11 @@ class ForegroundMonitorTest {
         AppLifecycle.listeners += listener
         ForegroundMonitor.initialize(app, HandlerExecutor(Handler(Looper.getMainLooper())))
         shadowOf(Looper.getMainLooper()).idle()
+        // initialize runs once per process: a later test's application gets the same callbacks.
+        app.unregisterActivityLifecycleCallbacks(ForegroundMonitor.lifecycleCallbacks)
+        app.registerActivityLifecycleCallbacks(ForegroundMonitor.lifecycleCallbacks)
+        // Started in the background, as by a service.
+        ForegroundStateFile.writeState(false)
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup()
         assertFalse(AppLifecycle.isBackground(0L))
@@ -49,7 +54,7 @@ class ForegroundMonitorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         AppLifecycle.listeners -= listener
 
-        assertEquals(listOf("process-foreground", "process-background", "app-background"), seen)
+        assertEquals(listOf("process-foreground", "app-foreground", "process-background", "app-background"), seen)
         assertFalse(ForegroundStateFile.readState().foreground)
         assertTrue(ForegroundMonitor.backgroundDuration() >= 6000)
         assertTrue(AppLifecycle.isBackground(5000))
