@@ -61,4 +61,19 @@ class ForegroundMonitorTest {
         assertFalse(AppLifecycle.isBackground(60_000))
         assertTrue(AppLifecycle.getLifecycleInfo(10_000).endsWith("Activity:pause,Activity:stop"))
     }
+
+    @Test
+    fun aBackgroundWriteLeavesTheRecordOfAnotherLiveProcessAlone() {
+        ForegroundStateFile.application = ApplicationProvider.getApplicationContext()
+        ForegroundStateFile.openStateFile()
+        ShadowProcess.setPid(1)
+        ForegroundStateFile.writeState(true)
+
+        ShadowProcess.setPid(ProcessHandle.current().pid().toInt())
+        ForegroundStateFile.writeState(false)
+
+        val state = ForegroundStateFile.readState()
+        assertEquals(1, state.pid)
+        assertTrue(state.foreground)
+    }
 }
