@@ -17,7 +17,7 @@ public final class ReportRunnable implements Runnable {
         // report must not be null, because its context is read. The strings built here are
         // discarded.
         PDPResult result = this.report;
-        Objects.toString(result.context);
+        Objects.toString(result.getContext());
         result.toString();
     }
 }

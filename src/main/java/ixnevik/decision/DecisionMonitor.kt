@@ -43,18 +43,19 @@ object DecisionMonitor : DecisionListener {
         "contact"
     )
 
-    override fun onDecisionProgress(event: DecisionEvent) {
+    override fun onBeforeExecute(event: DecisionEvent) {
     }
 
-    override fun onDecisionStart(event: DecisionEvent) {
+    override fun onRequest(event: DecisionEvent) {
 
     }
 
-    override fun onDecisionEnd(event: DecisionEvent) {
+    override fun onAfterExecute(event: DecisionEvent) {
         // Created here so it records this thread's stack before the hand-off. On the worker it
         // would show only executor frames.
         val stack = Throwable()
         // Reporting runs off the decision thread.
-        WorkerThread.getExecutorInstance().execute(DecisionEventReport(event, stack))
+        WorkerThread.ensureStarted()
+        WorkerThread.executor.execute(DecisionEventReport(event, stack))
     }
 }

@@ -1,5 +1,6 @@
 package ixnevik.decision
 
+import decision.PdpConfig
 import org.json.JSONObject
 import pdp.request.DecisionEvent
 
@@ -57,7 +58,7 @@ class DecisionEventReport(
                 }
 
                 // Nothing is sent when fetchAnswer or its eventMonitor is null.
-                AbTestSetting.fetchAnswer?.eventMonitor?.monitorEvent(
+                PdpConfig.proxy?.eventMonitor?.monitorEvent(
                     "ixnevik_pdp_decision_event",
                     paramsJson,
                     cost,
