@@ -1,13 +1,14 @@
 package guard
 
-import android.util.Log
 import api.EventReporter
 import event3.ExceptionEvent
+import monitor.ErrorReporter
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Where the privacy guard sends what it sees: monitor events to eventReporter (set by the host;
- * until then they are dropped), exceptions to the log, and guarded calls through the listeners.
+ * until then they are dropped), exceptions to the app's ErrorReporter, and guarded calls through
+ * the listeners.
  */
 object PrivacyEventRouter {
 
@@ -25,7 +26,7 @@ object PrivacyEventRouter {
                 val categories = event.categories.filterValues { it != null } as Map<String, Any>
                 eventReporter?.reportEvent(event.name, categories, event.metrics, event.logExtra)
             }
-            is ExceptionEvent -> Log.w(event.tag, "${event.label} ${event.data.orEmpty()}", event.e)
+            is ExceptionEvent -> ErrorReporter.report(event.e, "${event.label} ${event.data.orEmpty()}")
         }
     }
 

@@ -20,7 +20,7 @@ import guard.DefaultSampleRateModel
 import guard.OriginalInvokeContext
 import app.lifecycle.AppLifecycle
 import registry.HookedApiIds
-import util.ConfigUtils
+import config.ConfigUtils
 import java.net.URLDecoder
 import java.util.concurrent.TimeUnit
 
