@@ -1294,7 +1294,7 @@ public final class TaskRegistry {
             task = new InitTask(
                 "InitAdmobTask", false, 188.49751f,
                 tags, bfs, dfs, addingTasks,
-                "com.ss.android.business.init.InitAdmobTask", InitPeriod.APP_SUPER2ONCREATEEND
+                "com.ss.android.business.init.InitAdTask", InitPeriod.APP_SUPER2ONCREATEEND
             );
             map.put("InitAdmobTask", task);
         }

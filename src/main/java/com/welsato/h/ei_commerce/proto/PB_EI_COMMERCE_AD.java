@@ -6,6 +6,8 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.welsato.h.comm_base.proto.PB_Base;
 import java.io.Serializable;
 import java.util.Map;
+import java.util.List;
+import java.util.Objects;
 
 public final class PB_EI_COMMERCE_AD {
     private PB_EI_COMMERCE_AD() {}
@@ -1794,6 +1796,10 @@ public final class PB_EI_COMMERCE_AD {
     @RpcKeep
     public static final class PlacementList implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(
+            id = 1
+        )
+        public List<String> placementID;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -1808,12 +1814,13 @@ public final class PB_EI_COMMERCE_AD {
             if (!(o instanceof PB_EI_COMMERCE_AD.PlacementList)) {
                 return false;
             }
-            return true;
+            return Objects.equals(placementID, ((PB_EI_COMMERCE_AD.PlacementList) o).placementID);
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (placementID != null ? placementID.hashCode() : 0);
             return result;
         }
     }

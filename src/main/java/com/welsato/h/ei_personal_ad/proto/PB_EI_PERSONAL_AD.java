@@ -217,7 +217,7 @@ public final class PB_EI_PERSONAL_AD {
         @RpcFieldTag(id = 2)
         public boolean canOpenPersonalAdSwitch;
         @RpcFieldTag(id = 3)
-        public String displayPersonalAdSwitch;
+        public boolean displayPersonalAdSwitch;
         @RpcFieldTag(id = 4)
         public boolean needAuthorize;
         @RpcFieldTag(id = 255)
@@ -244,7 +244,7 @@ public final class PB_EI_PERSONAL_AD {
             if (this.canOpenPersonalAdSwitch != other.canOpenPersonalAdSwitch) {
                 return false;
             }
-            if (this.displayPersonalAdSwitch == null ? other.displayPersonalAdSwitch != null : !this.displayPersonalAdSwitch.equals(other.displayPersonalAdSwitch)) {
+            if (this.displayPersonalAdSwitch != other.displayPersonalAdSwitch) {
                 return false;
             }
             if (this.needAuthorize != other.needAuthorize) {
@@ -261,7 +261,7 @@ public final class PB_EI_PERSONAL_AD {
             int result = 0;
             result = result * 31 + this.personalAd;
             result = result * 31 + (this.canOpenPersonalAdSwitch ? 1 : 0);
-            result = result * 31 + (this.displayPersonalAdSwitch != null ? this.displayPersonalAdSwitch.hashCode() : 0);
+            result = result * 31 + (this.displayPersonalAdSwitch ? 1 : 0);
             result = result * 31 + (this.needAuthorize ? 1 : 0);
             result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
             return result;

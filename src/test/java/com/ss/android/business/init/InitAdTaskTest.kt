@@ -1,0 +1,55 @@
+package com.ss.android.business.init
+
+import android.os.Looper
+import com.bytedance.lego.init.InitScheduler
+import com.bytedance.rpc.RpcClient
+import com.ss.android.business.EhiApplication
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The ad start-up task (the table's InitAdmobTask): once a device id is known, the ads load their config. */
+@RunWith(RobolectricTestRunner::class)
+class InitAdTaskTest {
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    @After
+    fun stop() {
+        server.stop(0)
+        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun theDeviceIdStartsTheAdConfigLoad() {
+        val paths = CopyOnWriteArrayList<String>()
+        server.createContext("/") { exchange ->
+            paths += exchange.requestURI.path
+            exchange.sendResponseHeaders(500, -1)
+            exchange.close()
+        }
+        server.start()
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        (RuntimeEnvironment.getApplication() as EhiApplication).setup()
+        assertTrue("InitAdmobTask" in InitScheduler.getFinishedTasks())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("/ehi/ad/config" in paths)
+
+        // The app-log stand-in never registers a device, so its callback is called as AppLog would.
+        InitAdTask.DeviceIdCallback().onDeviceIdGet("42")
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("/ehi/ad/config" !in paths && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("/ehi/ad/config" in paths)
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the Google Mobile Ads SDK (its API artifact is not served on Maven Central); no ads are loaded or shown. */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+  public void onAdShowedFullScreenContent() {}
+
+  public void onAdDismissedFullScreenContent() {}
+
+  public void onAdFailedToShowFullScreenContent(AdError error) {}
+
+  public void onAdClicked() {}
+}

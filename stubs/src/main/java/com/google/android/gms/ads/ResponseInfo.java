@@ -1,0 +1,10 @@
+/* Stand-in for the Google Mobile Ads SDK (its API artifact is not served on Maven Central); no ads are loaded or shown. */
+package com.google.android.gms.ads;
+
+public final class ResponseInfo {
+  private final String adapterClassName;
+
+  public ResponseInfo(String adapterClassName) { this.adapterClassName = adapterClassName; }
+
+  public String getMediationAdapterClassName() { return adapterClassName; }
+}
