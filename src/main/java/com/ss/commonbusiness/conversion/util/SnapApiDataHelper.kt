@@ -3,7 +3,7 @@ package com.ss.commonbusiness.conversion.util
 import android.os.Environment
 import android.os.StatFs
 import com.ss.android.common.utility.extension.resumeIfActive
-import com.ss.android.common.utility.extension.safeAction
+import com.ss.android.common.utility.extension.runOrDefault
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
 import kotlin.text.Charsets
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -30,7 +30,7 @@ object SnapApiDataHelper {
     fun getAvailableSpaceInGB(): Int? {
         // Truncates to whole GB, so 5.9 GB of free space gives 5.
         if (availableSpaceInGB == -1) {
-            availableSpaceInGB = safeAction({
+            availableSpaceInGB = runOrDefault({
                 val statFs = StatFs(Environment.getDataDirectory().path)
                 (statFs.availableBytes / (1024L * 1024 * 1024)).toInt()
             }, null)
@@ -45,7 +45,7 @@ object SnapApiDataHelper {
     fun getExternalStorageSizeInGB(): Int? {
         // The result is cached, and a negative size is stored as 0.
         if (externalStorageSizeInGB == -1) {
-            externalStorageSizeInGB = safeAction({
+            externalStorageSizeInGB = runOrDefault({
                 val statFs = StatFs(Environment.getExternalStorageDirectory().path)
                 (statFs.totalBytes / (1024L * 1024 * 1024)).toInt()
             }, null)?.let { size ->
@@ -62,7 +62,7 @@ object SnapApiDataHelper {
     fun getCurrentTimeZoneAbbreviation(): String? {
         val timeZone = TimeZone.getDefault()
         // Passing false gives the standard-time name even while daylight time is in effect.
-        return safeAction({ timeZone.getDisplayName(false, TimeZone.SHORT) }, null)
+        return runOrDefault({ timeZone.getDisplayName(false, TimeZone.SHORT) }, null)
     }
 
     /**
@@ -77,7 +77,7 @@ object SnapApiDataHelper {
                 override fun onDeviceIdAvailable(deviceId: String) {
                     Logger2.i(TAG, "rememberDeviceId: ${SnapApiDataHelper.deviceId} onDeviceIdGet: $deviceId")
                     SnapApiDataHelper.deviceId = deviceId
-                    resumeIfActive(deviceId, continuation)
+                    continuation.resumeIfActive(deviceId)
                 }
             })
         }
