@@ -2,11 +2,8 @@ package com.bytedance.sdk.account.auto_mobile_input
 
 import android.app.Activity
 import android.content.Intent
-import g40.h_2
-import h30.d_2
-import i30.r_2
-import x30.c_2
-import x30.l_2
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.tasks.TaskExecutors
 
 /**
  * The host activity must forward its results to handleOnActivityResult. The message text reaches
@@ -20,20 +17,14 @@ class GoogleSmsConsentApi(
     private val receiver: GoogleSmsConsentApiBroadcastReceiver = GoogleSmsConsentApiBroadcastReceiver(activity)
 
     fun start() {
-        val client = c_2(activity)
-        val listener = l_2(client, senderPhone)
-        val builder = r_2.a_2<Void>()
-        builder.a = listener
-        builder.c = arrayOf<d_2>(x30.d_2.b)
-        builder.d = 1568
-        val apiCall = client.c(1, builder.a())
+        val apiCall = SmsRetriever.getClient(activity).startSmsUserConsent(senderPhone)
         // The receiver is registered only after the start call succeeds. If the call fails,
         // nothing is registered.
-        apiCall.d(h_2.a) { void: Void ->
+        apiCall.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { void: Void? ->
             log("startSmsUserConsent success")
             register(activity, receiver)
         }
-        apiCall.c(h_2.a) { e: Exception ->
+        apiCall.addOnFailureListener(TaskExecutors.MAIN_THREAD) { e: Exception ->
             log("startSmsUserConsent fail")
         }
     }
