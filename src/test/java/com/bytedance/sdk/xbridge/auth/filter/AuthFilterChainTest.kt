@@ -50,7 +50,7 @@ class AuthFilterChainTest {
     }
 
     @Test
-    fun otherHostsPassOnlyAsPublicMethodsSafeHostsOrWithoutHost() {
+    fun otherHostsPassOnlyAsPublicMethodsOrSafeHosts() {
         val chain = AuthFilterChain()
         val other = call("https://m.other.org/x", "share", Access.PRIVATE)
         assertEquals(false, chain.doAuthFilter(other))
@@ -59,6 +59,7 @@ class AuthFilterChainTest {
         assertEquals(true, chain.doAuthFilter(call("https://m.other.org/x", "share", Access.PRIVATE)))
         PermissionConfigRepository.safeHostSet.add("other.org")
         assertEquals(true, chain.doAuthFilter(call("https://m.other.org/x", "pay", Access.PRIVATE)))
-        assertEquals(true, chain.doAuthFilter(call("", "pay", Access.PRIVATE)))
+        // a call without host stays undecided
+        assertEquals(null, chain.doAuthFilter(call("", "pay", Access.PRIVATE)))
     }
 }
