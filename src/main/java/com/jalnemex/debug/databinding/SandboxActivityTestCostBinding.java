@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.renvenia.android.h.intelligence.R;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the sandbox_activity_test_cost layout; all fields are non-null once bind
@@ -77,20 +77,20 @@ public final class SandboxActivityTestCostBinding {
   public static SandboxActivityTestCostBinding bind(@NonNull View rootView) {
     // Each lookup overwrites id first, so the exception below reports the first view that is
     // absent.
-    int id = R.id_2.btn_execute;
-    Button btnExecute = (Button) a_2.a(rootView, id);
+    int id = R.id.btn_execute;
+    Button btnExecute = (Button) ViewBindings.findChildViewById(rootView, id);
     if (btnExecute != null) {
-      id = R.id_2.et_direct_payload;
-      EditText etDirectPayload = (EditText) a_2.a(rootView, id);
+      id = R.id.et_direct_payload;
+      EditText etDirectPayload = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etDirectPayload != null) {
-        id = R.id_2.et_execute_count;
-        EditText etExecuteCount = (EditText) a_2.a(rootView, id);
+        id = R.id.et_execute_count;
+        EditText etExecuteCount = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (etExecuteCount != null) {
-          id = R.id_2.list_test_result;
-          ListView listTestResult = (ListView) a_2.a(rootView, id);
+          id = R.id.list_test_result;
+          ListView listTestResult = (ListView) ViewBindings.findChildViewById(rootView, id);
           if (listTestResult != null) {
-            id = R.id_2.tv_test_result;
-            TextView tvTestResult = (TextView) a_2.a(rootView, id);
+            id = R.id.tv_test_result;
+            TextView tvTestResult = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTestResult != null) {
               // Requires a LinearLayout root, otherwise ClassCastException.
               return new SandboxActivityTestCostBinding((LinearLayout) rootView, btnExecute, etDirectPayload, etExecuteCount, listTestResult, tvTestResult);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.renvenia.android.h.intelligence.R;
 
-import o2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class SandboxActivityMockBinding {
 

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.renvenia.android.h.intelligence.R;
 
-import o2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class SandboxActivityMockNetworkBinding {
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.renvenia.android.h.intelligence.R;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for sandbox_dialog_bottom_list: a ListView and a title under a LinearLayout root.
@@ -62,11 +62,11 @@ public final class SandboxDialogBottomListBinding {
   @NonNull
   public static SandboxDialogBottomListBinding bind(@NonNull View rootView) {
     // If listview is missing, id is not advanced and the message names listview, not tv_title.
-    int id = R.id_2.listview;
-    ListView listview = (ListView) a_2.a(rootView, id);
+    int id = R.id.listview;
+    ListView listview = (ListView) ViewBindings.findChildViewById(rootView, id);
     if (listview != null) {
-      id = R.id_2.tv_title;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle != null) {
         return new SandboxDialogBottomListBinding((LinearLayout) rootView, listview, tvTitle);
       }

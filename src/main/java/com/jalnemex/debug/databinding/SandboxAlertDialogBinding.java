@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.renvenia.android.h.intelligence.R;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the sandbox_alert_dialog layout: two buttons and four text views under a
@@ -76,23 +76,23 @@ public final class SandboxAlertDialogBinding {
   @NonNull
   public static SandboxAlertDialogBinding bind(@NonNull View rootView) {
     // Lookups stop at the first null; id then still holds that view's id for the error message.
-    int id = R.id_2.btn_close;
-    Button btnClose = (Button) a_2.a(rootView, id);
+    int id = R.id.btn_close;
+    Button btnClose = (Button) ViewBindings.findChildViewById(rootView, id);
     if (btnClose != null) {
-      id = R.id_2.btn_ignore;
-      Button btnIgnore = (Button) a_2.a(rootView, id);
+      id = R.id.btn_ignore;
+      Button btnIgnore = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnIgnore != null) {
-        id = R.id_2.tv_errorInfo;
-        TextView tvErrorInfo = (TextView) a_2.a(rootView, id);
+        id = R.id.tv_errorInfo;
+        TextView tvErrorInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvErrorInfo != null) {
-          id = R.id_2.tv_notice;
-          TextView tvNotice = (TextView) a_2.a(rootView, id);
+          id = R.id.tv_notice;
+          TextView tvNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (tvNotice != null) {
-            id = R.id_2.tv_on_call;
-            TextView tvOnCall = (TextView) a_2.a(rootView, id);
+            id = R.id.tv_on_call;
+            TextView tvOnCall = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOnCall != null) {
-              id = R.id_2.tv_title;
-              TextView tvTitle = (TextView) a_2.a(rootView, id);
+              id = R.id.tv_title;
+              TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
               if (tvTitle != null) {
                 // Reached only when all six views were found.
                 return new SandboxAlertDialogBinding((LinearLayout) rootView, btnClose, btnIgnore, tvErrorInfo, tvNotice, tvOnCall, tvTitle);

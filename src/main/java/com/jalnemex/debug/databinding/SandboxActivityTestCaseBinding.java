@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.renvenia.android.h.intelligence.R;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the sandbox_activity_test_case layout under a LinearLayout root; every field
@@ -88,29 +88,29 @@ public final class SandboxActivityTestCaseBinding {
   public static SandboxActivityTestCaseBinding bind(@NonNull View rootView) {
     // id is reassigned before each lookup, so when a check fails it still holds the id of the
     // first missing view; checks run in field order.
-    int id = R.id_2.btn_batch_test;
-    Button btnBatchTest = (Button) a_2.a(rootView, id);
+    int id = R.id.btn_batch_test;
+    Button btnBatchTest = (Button) ViewBindings.findChildViewById(rootView, id);
     if (btnBatchTest != null) {
-      id = R.id_2.btn_clear_case;
-      Button btnClearCase = (Button) a_2.a(rootView, id);
+      id = R.id.btn_clear_case;
+      Button btnClearCase = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnClearCase != null) {
-        id = R.id_2.btn_clear_test_result;
-        Button btnClearTestResult = (Button) a_2.a(rootView, id);
+        id = R.id.btn_clear_test_result;
+        Button btnClearTestResult = (Button) ViewBindings.findChildViewById(rootView, id);
         if (btnClearTestResult != null) {
-          id = R.id_2.btn_pull_case;
-          Button btnPullCase = (Button) a_2.a(rootView, id);
+          id = R.id.btn_pull_case;
+          Button btnPullCase = (Button) ViewBindings.findChildViewById(rootView, id);
           if (btnPullCase != null) {
-            id = R.id_2.et_target_app_version;
-            EditText etTargetAppVersion = (EditText) a_2.a(rootView, id);
+            id = R.id.et_target_app_version;
+            EditText etTargetAppVersion = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etTargetAppVersion != null) {
-              id = R.id_2.list_test_case;
-              ListView listTestCase = (ListView) a_2.a(rootView, id);
+              id = R.id.list_test_case;
+              ListView listTestCase = (ListView) ViewBindings.findChildViewById(rootView, id);
               if (listTestCase != null) {
-                id = R.id_2.tv_base_info;
-                TextView tvBaseInfo = (TextView) a_2.a(rootView, id);
+                id = R.id.tv_base_info;
+                TextView tvBaseInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvBaseInfo != null) {
-                  id = R.id_2.tv_replay_info;
-                  TextView tvReplayInfo = (TextView) a_2.a(rootView, id);
+                  id = R.id.tv_replay_info;
+                  TextView tvReplayInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (tvReplayInfo != null) {
                     // Throws ClassCastException if the layout root is not a LinearLayout.
                     return new SandboxActivityTestCaseBinding((LinearLayout) rootView, btnBatchTest, btnClearCase, btnClearTestResult, btnPullCase, etTargetAppVersion, listTestCase, tvBaseInfo, tvReplayInfo);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.renvenia.android.h.intelligence.R;
 
-import o2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one sandbox_item_test_case row; unlike the other bindings here its root is a
@@ -70,17 +70,17 @@ public final class SandboxItemTestCaseBinding {
   public static SandboxItemTestCaseBinding bind(@NonNull View rootView) {
     // The four text views are checked in this order; the first missing one decides which id the
     // error names.
-    int id = R.id_2.tv_channel;
-    TextView tvChannel = (TextView) a_2.a(rootView, id);
+    int id = R.id.tv_channel;
+    TextView tvChannel = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvChannel != null) {
-      id = R.id_2.tv_dfid;
-      TextView tvDfid = (TextView) a_2.a(rootView, id);
+      id = R.id.tv_dfid;
+      TextView tvDfid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDfid != null) {
-        id = R.id_2.tv_expect_result;
-        TextView tvExpectResult = (TextView) a_2.a(rootView, id);
+        id = R.id.tv_expect_result;
+        TextView tvExpectResult = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvExpectResult != null) {
-          id = R.id_2.tv_real_result;
-          TextView tvRealResult = (TextView) a_2.a(rootView, id);
+          id = R.id.tv_real_result;
+          TextView tvRealResult = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (tvRealResult != null) {
             // A root that is not a RelativeLayout throws ClassCastException here.
             return new SandboxItemTestCaseBinding((RelativeLayout) rootView, tvChannel, tvDfid, tvExpectResult, tvRealResult);
