@@ -2,6 +2,8 @@
 // the bridge in every container.
 package com.bytedance.sdk.xbridge.registry.core_api
 
+import com.bytedance.sdk.xbridge.auth.loader.PermissionConfigRepository
+
 class BDXBridge {
     companion object {
         @Volatile
@@ -11,6 +13,7 @@ class BDXBridge {
         @JvmStatic
         fun setGlobalSafeHost(safeHost: Set<String>) {
             globalSafeHost = safeHost.toSet()
+            PermissionConfigRepository.safeHostSet.addAll(safeHost)
         }
     }
 }
