@@ -21,6 +21,7 @@ import com.ss.android.common.imageloader.image.FrescoMemoryTrimmableRegistry
 import com.ss.android.common.imageloader.image.FrescoMemoryTrimmer
 import com.ss.android.common.imageloader.image.FrescoMonitorReporter
 import com.ss.android.common.imageloader.image.ImageRequestKeyFactory
+import com.ss.android.common.imageloader.image.EncodeCacheFactory
 import com.ss.android.common.imageloader.image.MemoryCacheParamsSupplier
 import com.ss.android.common.imageloader.image.MemoryTrimListener
 import com.ss.android.common.imageloader.image.ReportParamsBuilder
@@ -66,6 +67,7 @@ class InitFrescoTask : ForegroundInitTask() {
         configBuilder.experiment().setWebpSupportEnabled(true)
         configBuilder.setMemoryTrimmableRegistry(FrescoMemoryTrimmableRegistry)
         configBuilder.setBitmapMemoryCacheParamsSupplier(memoryCacheParamsSupplier)
+        configBuilder.setEncodedMemoryCacheParamsSupplier(EncodeCacheFactory())
 
         // Main disk cache: 80 MB, 20 MB when disk space is low
         val mainDiskCacheBuilder = DiskCacheConfig.newBuilder(context)

@@ -1,5 +1,7 @@
 package com.ss.android.infrastructure.widgets
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 
 import com.ss.android.infrastructure.utils.TimeTickHelper
@@ -11,7 +13,10 @@ import java.util.concurrent.TimeUnit
  * Text view that counts down to endTime and shows the remainder as hours:minutes, or
  * hours:minutes:seconds when showFullFormat is set.
  */
-class TimeTickTextView protected constructor() : CommonTextView(null) {
+class TimeTickTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : CommonTextView(context, attrs) {
     @JvmField
     var endTime: Long = 0
 

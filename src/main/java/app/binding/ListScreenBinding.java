@@ -5,13 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.ss.android.ui_standard.widgets.ErrorStatusViewGroup;
 
 /**
  * Holds the views of a list screen; getRoot returns rootLayout.
  */
-public final class ListScreenBinding implements k3.a_2 {
+public final class ListScreenBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

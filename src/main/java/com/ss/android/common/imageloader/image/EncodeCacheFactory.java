@@ -2,14 +2,14 @@ package com.ss.android.common.imageloader.image;
 
 import com.bytedance.common.utility.Logger;
 
-import ex.z_2;
-import supplier.ObjectSupplier;
+import com.facebook.common.internal.Supplier;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
 
-public final class EncodeCacheFactory implements ObjectSupplier {
+public final class EncodeCacheFactory implements Supplier<MemoryCacheParams> {
 
     // 创建编码内存缓存参数，根据可用内存动态调整
     @Override
-    public Object get() {
+    public MemoryCacheParams get() {
         // maxMemory is capped at Integer.MAX_VALUE so the int cast cannot wrap; for example, a 24
         // MB heap gives a 2 MB cache.
         int maxEncode = (int) Math.min(Runtime.getRuntime().maxMemory(), 2147483647L);
@@ -22,6 +22,6 @@ public final class EncodeCacheFactory implements ObjectSupplier {
             maxEncodeCache = 1048576 * 4;
         }
         Logger.d("TTFrescoInitHelper", "maxEncodeCache = " + maxEncodeCache / 1024 / 1024 + "MB");
-        return new z_2(maxEncodeCache, 256, 1048576 * 4, 1048576 * 4, Integer.MAX_VALUE);
+        return new MemoryCacheParams(maxEncodeCache, 256, 1048576 * 4, 1048576 * 4, Integer.MAX_VALUE);
     }
 }
