@@ -3,7 +3,6 @@ package com.ss.common.ehiaccount.provider.relations
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.core.base.utils.view.ext.ViewUtils
 import app.core.community.data.user.model.CommunityUserInfo
 import com.ss.android.common.utility.context.BaseApplication
 
@@ -16,7 +15,7 @@ abstract class UserDatabase : RoomDatabase() {
          * One shared database built on first access. With no migrations supplied, a version change
          * drops and recreates the user table, losing its rows.
          */
-        private val instanceLazy = ViewUtils.lazyValue {
+        private val instanceLazy = lazy {
             Room.databaseBuilder(
                 BaseApplication.getApp(),
                 UserDatabase::class.java,

@@ -19,7 +19,7 @@ interface UserDao {
     /**
      * An empty id list matches nothing and yields an empty list.
      */
-    @Query("SELECT * FROM CommunityUserInfo WHERE userId IN (:userIds)")
+    @Query("SELECT * FROM User WHERE uid IN (:userIds)")
     fun loadAllByIds(userIds: List<Long>): List<CommunityUserInfo>
 
     @Delete
