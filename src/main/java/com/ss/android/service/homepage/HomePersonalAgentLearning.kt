@@ -1,7 +1,7 @@
 package com.ss.android.service.homepage
 
 import com.ss.android.common.utility.kv.HSharedPreferences
-import personalagent.PersonalAgentManager
+import personalagent.PersonalAgentService
 
 internal class HomePersonalAgentLearning(
     private val currentUserId: () -> Long?,
@@ -43,7 +43,7 @@ internal class HomePersonalAgentLearning(
                 preferences.readValue(false, "successful_learning_$userId") as Boolean
             },
             isEligible = {
-                PersonalAgentManager.instance.resolvedPersonalAgentForHome == true
+                PersonalAgentService.resolvePersonalAgentForHome()
             },
             writeSuccess = { userId ->
                 preferences.writeValue(true, "successful_learning_$userId")
