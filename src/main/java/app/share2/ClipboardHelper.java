@@ -17,6 +17,6 @@ public final class ClipboardHelper {
             // commit() writes synchronously, so the record is gone before the clip is cleared.
             edit.commit();
         }
-        BpeaClipboardProxy.instance.clearPrimaryClip();
+        BpeaClipboardProxy.INSTANCE.clearPrimaryClip();
     }
 }
