@@ -1,6 +1,6 @@
 package app.player.config;
 
-import com.ss.android.ugc.playerkit.model.PlayerConfig$Type;
+import com.ss.android.ugc.playerkit.model.PlayerConfig;
 import com.ss.android.ugc.playerkit.model.PlayerGlobalConfig;
 
 /**
@@ -8,8 +8,8 @@ import com.ss.android.ugc.playerkit.model.PlayerGlobalConfig;
  */
 public final class PlayerGlobalConfigImpl implements PlayerGlobalConfig {
     @Override
-    public final PlayerConfig$Type getPlayerType() {
-        return PlayerConfig$Type.TT;
+    public final PlayerConfig.Type getPlayerType() {
+        return PlayerConfig.Type.TT;
     }
 
     @Override
