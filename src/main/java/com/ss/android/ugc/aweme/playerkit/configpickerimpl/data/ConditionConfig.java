@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.playerkit.configpickerimpl.data;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Map;
@@ -22,6 +22,6 @@ public class ConditionConfig {
     public Map<String,List<String>> serverFilterRequirement;
 
     @NameAlias("config")
-    public o_2 config;
+    public JsonObject config;
 
 }
