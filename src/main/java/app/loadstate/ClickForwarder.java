@@ -2,7 +2,7 @@ package app.loadstate;
 
 import android.view.View;
 
-import app.loadretry.LoadRetryListener;
+import app.loadstate.retry.LoadRetryListener;
 
 public final class ClickForwarder implements View.OnClickListener {
    public final LoadRetryListener listener;

@@ -1,6 +1,6 @@
 package app.photopreview
 
-import app.preview.UIState2
+import app.preview.UIState as UIState2
 
 /**
  * Read-only state; use copy to produce a changed photo list.

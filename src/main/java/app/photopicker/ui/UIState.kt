@@ -14,7 +14,7 @@ data class UIState(
     val albumList: List<Album> = emptyList(),
     val selectAlbum: Int = 4096,
     val selectedPhotoRecords: Map<String, SelectedPhotoRecord> = emptyMap(),
-    val imageReadGrantResult: Action = Action.Initial,
+    val imageReadGrantResult: Action = Action.Default,
     val showLoading: Boolean = true,
 ) {
     data class SelectedPhotoRecord(
