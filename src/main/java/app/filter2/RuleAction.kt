@@ -1,7 +1,7 @@
 package app.filter2
 
 import com.bytedance.pns.engine.RuleEngineService
-import monitor.CrashReporter
+import report.CrashReporter
 
 /** 规则判断动作  */
 internal abstract class RuleAction : NamedFilter {
@@ -24,7 +24,7 @@ internal abstract class RuleAction : NamedFilter {
                 )
                 // A false verdict is reported like an error, using a new Throwable only to capture
                 // the stack; message replaces the default text when set.
-                CrashReporter.report(
+                CrashReporter.reportException(
                     Throwable(),
                     message ?: "${name()} execute false",
                     mergedTags
@@ -38,7 +38,7 @@ internal abstract class RuleAction : NamedFilter {
                 "strategy_id" to result.strategyID,
                 "strategy_version" to RuleEngineService.getStrategyVersion().toString()
             )
-            CrashReporter.report(e, "${name()} execute error", mergedTags)
+            CrashReporter.reportException(e, "${name()} execute error", mergedTags)
         }
         // Reached only after a throw: errors are reported and treated as no match, never rethrown.
         return false

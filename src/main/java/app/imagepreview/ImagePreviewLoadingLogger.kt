@@ -1,12 +1,13 @@
 package app.imagepreview
 
 import logging.Logger2
+import previewloading.ImagePreviewLoadingListener
 
 /**
  * Only logs each callback at debug level, under a tag naming DefaultImagePreviewLoadingExt rather
  * than this class.
  */
-class ImagePreviewLoadingLogger : ImagePreviewLoadingExt {
+class ImagePreviewLoadingLogger : ImagePreviewLoadingListener {
     class EmptyHolder
 
     override fun onFinish(index: Int, msg: String, succeeded: Boolean) {
