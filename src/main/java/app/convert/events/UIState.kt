@@ -6,5 +6,8 @@ import com.ss.android.service.study_converter.ConvertSourceType
  * Entries to display; every field is val, so change by copying.
  */
 data class UIState(
-    val entrys: List<ConvertSourceType>,
+    val entries: List<ConvertSourceType>,
 )
+
+/** The name the convert entry panel gives this state. */
+typealias ConvertUiState = UIState
