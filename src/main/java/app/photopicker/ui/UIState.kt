@@ -23,3 +23,6 @@ data class UIState(
         val number: Int,
     )
 }
+
+/** The name the photo picker view gives this state. */
+typealias PickerUiState = UIState
