@@ -1,7 +1,7 @@
 package com.bytedance.privacy.ixnevik.adapter.api.settings
 
 import app.binding3.NameAlias
-import com.bytedance.ixnevik.inventory.ApiCallingConfig
+import com.bytedance.pumbaa.inventory.ApiCallingConfig
 
 /**
  * Properties are var, so a section can be replaced after binding. Each one defaults to a fresh

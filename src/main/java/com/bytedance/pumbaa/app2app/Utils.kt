@@ -12,7 +12,7 @@ val logLevel: Int = 0
  */
 private val iExceptionMonitor: IExceptionMonitor? by lazy {
     try {
-        ServiceLocator.Default.getService(IExceptionMonitor::class.java)
+        ServiceLocator.Holder.instance.getService(IExceptionMonitor::class.java)
     } catch (e: Throwable) {
         logError("get IExceptionMonitor fail")
         null

@@ -1,9 +1,9 @@
 package com.bytedance.applog.priority.original
 
 import org.json.JSONObject
-import callbacks.BooleanStringCallback
+import bridge.BooleanStringCallback
 
-class ConfigMergeRule(private val owner: Engine) : BooleanStringCallback {
+class ConfigMergeRule(private val owner: Engine) : BooleanStringCallback<JSONObject, JSONObject, String, Boolean> {
 
     /**
      * True only when finalJson[key] is replaced; non-object values under key are ignored.

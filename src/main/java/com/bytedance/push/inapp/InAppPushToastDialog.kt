@@ -46,7 +46,7 @@ class InAppPushToastDialog constructor(context: Context, private val body: PushP
 
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialogFlags = dialogFlags or 1
+        windowFlags = windowFlags or 1
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,7 +86,7 @@ class InAppPushToastDialog constructor(context: Context, private val body: PushP
                     }
                 }, null)
             }
-            val pageUrl = PageUrlNormalizer.normalizePageUrl(body.open_url, PPLServiceProxy.isPPL())
+            val pageUrl = with(PageUrlNormalizer) { body.openUrl.orEmpty().normalizePageUrl(PPLServiceProxy.isPPL()) }
             FlutterServiceDelegate.handleDeepLink(pageUrl, DeepLinkSource.InAppPushToast, null)
         }
     }
