@@ -1,8 +1,8 @@
 package com.bytedance.helios.apimonitor
 
-import invoker.ApiCallInfo
-import invoker.ApiInvoker
-import invoker.InvokeResult
+import ai.ApiCallInfo
+import ai.ApiInvoker
+import ai.InvokeResult
 import android.app.Activity
 import android.app.Fragment
 import androidx.annotation.Keep
@@ -33,7 +33,7 @@ class PermissionPopUpActionInvoker : ApiInvoker {
             // Request ids take (permissions, requestCode), result ids take (requestCode,
             // permissions, grantResults); null parameters throw at !!. Other ids do nothing.
             102600 -> {
-                PermissionPopUpService.onRequestPermissions(
+                PermissionPopUpService.logRequestPermission(
                     thisOrClass as Activity,
                     permissions = parameters!![0] as Array<String>,
                     requestCode = parameters[1] as Int
@@ -50,7 +50,7 @@ class PermissionPopUpActionInvoker : ApiInvoker {
             // Fragment variants pass the host activity, which is null while the fragment is
             // detached.
             102601 -> {
-                PermissionPopUpService.onRequestPermissions(
+                PermissionPopUpService.logRequestPermission(
                     (thisOrClass as Fragment).activity,
                     permissions = parameters!![0] as Array<String>,
                     requestCode = parameters[1] as Int

@@ -16,10 +16,10 @@ object PermissionPopSwitchSettings {
      * Resolved once on first access, with defaultConfig as the fallback; later changes to the
      * setting are not seen.
      */
-    val config by lazy {
+    val config = lazy {
         SettingsProxy.getSetting(
             "pns_permission_pop_up_service_settings", PermissionPopUpConfig::class.java,
             defaultConfig
-        )
+        ) as PermissionPopUpConfig
     }
 }
