@@ -1,7 +1,7 @@
 package com.bytedance.pumbaa.network.adapter.api
 
 import app.config3.HeliosSettings
-import com.bytedance.pumbaa.base.AccountConfigSnapshot
+import com.bytedance.pumbaa.base.InitCallback
 import com.bytedance.pumbaa.base.AppInfo
 import com.bytedance.pumbaa.base.CommonProxy
 import com.ss.android.ugc.aweme.framework.services.annotation.DowngradeImpl
@@ -15,7 +15,7 @@ class NetworkServiceEmptyImpl : INetworkService {
         appInfo: AppInfo,
         proxy: CommonProxy,
         readyCallback: (() -> HeliosSettings)?,
-        accountConfig: AccountConfigSnapshot?
+        accountConfig: InitCallback?
     ) {
     }
 }

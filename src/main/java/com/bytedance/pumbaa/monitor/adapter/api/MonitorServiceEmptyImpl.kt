@@ -2,7 +2,7 @@ package com.bytedance.pumbaa.monitor.adapter.api
 
 import app.config3.ApiControlConfig
 import app.config3.HeliosSettings
-import com.bytedance.pumbaa.base.AccountConfigSnapshot
+import com.bytedance.pumbaa.base.InitCallback
 import com.bytedance.pumbaa.base.AppInfo
 import com.bytedance.pumbaa.base.CommonProxy
 import com.ss.android.ugc.aweme.framework.services.annotation.DowngradeImpl
@@ -16,13 +16,13 @@ class MonitorServiceEmptyImpl : IMonitorService {
         appInfo: AppInfo,
         proxy: CommonProxy,
         readyCallback: (() -> HeliosSettings)?,
-        accountConfig: AccountConfigSnapshot?
+        accountConfig: InitCallback?
     ) {
     }
 
     override fun getApiControlConfig2(limitId: Int): ApiControlConfig {
         // Answers for the same id with pass and disable both false, without consulting any
         // dispatcher.
-        return ApiControlConfig(limitId, pass = false, disable = false)
+        return ApiControlConfig(limitId, false, false)
     }
 }

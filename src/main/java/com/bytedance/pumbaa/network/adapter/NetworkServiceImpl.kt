@@ -3,7 +3,7 @@ package com.bytedance.pumbaa.network.adapter
 import app.config3.HeliosSettings
 import app.services2.ServiceLocator
 import com.bytedance.helios.network.NetworkComponent
-import com.bytedance.pumbaa.base.AccountConfigSnapshot
+import com.bytedance.pumbaa.base.InitCallback
 import com.bytedance.pumbaa.base.AppInfo
 import com.bytedance.pumbaa.base.CommonProxy
 import com.bytedance.pumbaa.common.interfaces.IEventMonitor
@@ -28,7 +28,7 @@ class NetworkServiceImpl : INetworkService {
         appInfo: AppInfo,
         proxy: CommonProxy,
         readyCallback: (() -> HeliosSettings)?,
-        accountConfig: AccountConfigSnapshot?
+        accountConfig: InitCallback?
     ) {
         // Only the first call proceeds. Later calls return at once, even with different arguments.
         if (!initialized.compareAndSet(false, true)) return
@@ -36,7 +36,7 @@ class NetworkServiceImpl : INetworkService {
         // An event monitor is looked up only when the caller left it null; an existing one is
         // kept.
         if (proxy.eventMonitor == null) {
-            proxy.eventMonitor = ServiceLocator.ServiceLocatorHolder.instance.getService(IEventMonitor::class.java)
+            proxy.eventMonitor = ServiceLocator.Holder.instance.getService(IEventMonitor::class.java)
         }
         // Stored as given and may stay null.
         this.readyCallback = readyCallback
