@@ -31,6 +31,11 @@ import app.ticket.ntp.ProcessUtils
 import app.servicelocator.ServiceLocator
 import app.lifecycle3.ActivityStackManager
 import startup.EarlyInit
+import app.loadstate.LoadRetryRegistry
+import com.ss.android.ui_standard.loading.EmptyLoadingItem
+import com.ss.android.ui_standard.loading.ErrorLoadingItem
+import com.ss.android.ui_standard.loading.LoadingItem
+import com.welsato.loadretry.core.LoadStatusType
 
 class EhiApplication : BaseApplication() {
 
@@ -198,6 +203,7 @@ class EhiApplication : BaseApplication() {
     override fun onCreate() {
         AppAgent.onTrace("onCreate", true)
         super.onCreate()
+        registerLoadStatus()
         val locator = ServiceLocator.loadFirst(
             PrivacyAgreement::class.java,
             "com/ss/android/service/privacy/IPrivacyService"
@@ -261,5 +267,18 @@ class EhiApplication : BaseApplication() {
             }
         }
         return rewordedResources!!
+    }
+
+    /** The renderers that every page's LoadStatusManager shows for each status type. */
+    private fun registerLoadStatus() {
+        val registry = LoadRetryRegistry.InstanceHolder.INSTANCE.registry
+        val error = ErrorLoadingItem()
+        listOf(
+            LoadStatusType.LOADING to LoadingItem(), LoadStatusType.EMPTY to EmptyLoadingItem(),
+            LoadStatusType.ERROR to error, LoadStatusType.NET_ERROR to error
+        ).forEach { (type, renderer) ->
+            registry.statusClasses[type] = renderer.javaClass
+            registry.pageClasses[renderer.javaClass] = renderer
+        }
     }
 }

@@ -10,8 +10,10 @@ import android.graphics.LinearGradient
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
+import android.graphics.Rect
 import android.graphics.Shader
 import android.util.AttributeSet
+import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 
@@ -37,12 +39,27 @@ open class ShimmerLayout @JvmOverloads constructor(
         xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP)
     }
 
+    private var bandColor = BAND_COLOR
+    private var willClipView: View? = null
+
     val isShimmering: Boolean
         get() = isAnimationStarted
 
     init {
         setWillNotDraw(false)
         addOnLayoutChangeListener(ShimmerLayoutChangeListener(this))
+    }
+
+    /** The band is drawn only inside [view]'s bounds (a descendant of this layout). */
+    fun setWillClipView(view: View) {
+        willClipView = view
+        invalidate()
+    }
+
+    /** The band's colour, taken by the next (re)started sweep. */
+    fun setShimmerColor(color: Int) {
+        bandColor = color
+        if (isAnimationStarted) startShimmer(restart = true)
     }
 
     open fun getInterceptor(): TimeInterpolator = LinearInterpolator()
@@ -72,7 +89,7 @@ open class ShimmerLayout @JvmOverloads constructor(
         }
         maskPaint.shader = LinearGradient(
             0f, 0f, width.toFloat(), 0f,
-            intArrayOf(Color.TRANSPARENT, BAND_COLOR, Color.TRANSPARENT), null, Shader.TileMode.CLAMP
+            intArrayOf(Color.TRANSPARENT, bandColor, Color.TRANSPARENT), null, Shader.TileMode.CLAMP
         )
         maskAnimator = animator
         isAnimationStarted = true
@@ -95,6 +112,12 @@ open class ShimmerLayout @JvmOverloads constructor(
         }
         val layer = canvas.saveLayer(0f, 0f, width.toFloat(), height.toFloat(), null)
         super.dispatchDraw(canvas)
+        willClipView?.let {
+            val bounds = Rect()
+            it.getDrawingRect(bounds)
+            offsetDescendantRectToMyCoords(it, bounds)
+            canvas.clipRect(bounds)
+        }
         canvas.translate(maskOffset, 0f)
         canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), maskPaint)
         canvas.restoreToCount(layer)

@@ -2,12 +2,12 @@ package app.loadstate;
 
 import android.view.View;
 
-import app.loadretry.LoadRetryListener;
+import com.welsato.loadretry.listener.OnReloadListener;
 
 public final class ClickForwarder implements View.OnClickListener {
-   public final LoadRetryListener listener;
+   public final OnReloadListener listener;
 
-   public ClickForwarder(LoadRetryListener listener) {
+   public ClickForwarder(OnReloadListener listener) {
       this.listener = listener;
    }
 
@@ -15,7 +15,7 @@ public final class ClickForwarder implements View.OnClickListener {
    public final void onClick(View v) {
       // A null listener is allowed, and clicks then do nothing.
       if (listener != null) {
-         listener.onRetryClick();
+         listener.onReload();
       }
 
    }

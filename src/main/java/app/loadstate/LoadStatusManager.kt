@@ -7,10 +7,10 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.core.widget.NestedScrollView
-import app.loadstate.placeholder.ImagePlaceholder
 import app.loadstate.placeholder.PlaceholderHolder
-import app.loadstate.retry.LoadRetryListener
 import com.welsato.loadretry.core.LoadStatusType
+import com.welsato.loadretry.listener.OnReloadListener
+import com.welsato.loadretry.placeholder.ImageResourcePlaceHolder
 
 /**
  * 用于加载状态管理
@@ -22,7 +22,7 @@ class LoadStatusManager
  * @param targetView 显示所有状态的最大页面
  */(
     val targetView: View,
-    var listener: LoadRetryListener?,
+    var listener: OnReloadListener?,
     loadStatusClassMap: HashMap<LoadStatusType, Class<out BaseStatusRenderer>>,
     loadStatusMap: HashMap<Class<out BaseStatusRenderer>, BaseStatusRenderer>
 ) :
@@ -34,7 +34,7 @@ class LoadStatusManager
     val statusClassMap: HashMap<LoadStatusType, Class<out BaseStatusRenderer>> =
         HashMap()
 
-    var imagePlaceholder: ImagePlaceholder = PlaceholderHolder()
+    var imagePlaceholder: ImageResourcePlaceHolder = PlaceholderHolder()
 
     lateinit var loadLayout: StatusLayout
 

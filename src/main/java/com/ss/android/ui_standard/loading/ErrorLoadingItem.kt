@@ -7,10 +7,10 @@ import app.loadstate.StatusViewHolder
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bytedance.android.ehi.ui.view.button.GButton
 import com.bytedance.android.ehi.ui.view.constant.UIThemeMode
-import com.bytedance.common.utility.m_2
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.ui_standard.widgets.ErrorStatusViewGroup
+import common.base.ui.util.DensityUtils
 import theme.ThemeModeProvider
 
 /**
@@ -20,7 +20,7 @@ class ErrorLoadingItem(
     // bottom margin of the error button(px)
     val bottomMargin: Int  = 0,
     // top padding(px)
-    val topPadding: Int = m_2.a(BaseApplication.getAppContext(), 100).toInt(),
+    val topPadding: Int = DensityUtils.dp2px(BaseApplication.getAppContext(), 100).toInt(),
     // set background to transparent
     val clearBackground: Boolean = false,
     // 隐藏icon
@@ -44,11 +44,11 @@ class ErrorLoadingItem(
         }
         with(holder.getChildView<View>(R.id.errorContentGroup)) {
             val root = holder.rootView
-            (layoutParams as? ConstraintLayout.b_2)?.apply {
+            (layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 // Recomputed on every render, so rendering again after rotation picks up the
                 // current orientation.
-                i = 0
-                l = if (root.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+                topToTop = 0
+                bottomToBottom = if (root.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     -1
                 } else {
                     0
@@ -61,9 +61,9 @@ class ErrorLoadingItem(
             holder.rootView.setBackgroundResource(0)
         }
         with(holder.getChildView<GButton>(R.id.btnError)) {
-            // Applied only when the button's params are ConstraintLayout.b_2.
+            // Applied only when the button's params are ConstraintLayout.LayoutParams.
             if (bottomMargin != 0) {
-                (layoutParams as? ConstraintLayout.b_2)?.apply {
+                (layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                     this.bottomMargin = this@ErrorLoadingItem.bottomMargin
                     layoutParams = this
                 }

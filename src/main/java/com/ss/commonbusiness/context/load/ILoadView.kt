@@ -1,6 +1,6 @@
 package com.ss.commonbusiness.context.load
 
-import common.page.load.status.LoadingStatus
+import app.loadstate.BaseStatusRenderer
 
 /**
  * Message and resource arguments default to null, so callers may omit them.
@@ -17,7 +17,7 @@ interface ILoadView {
 
     fun showEmpty(msg: String? = null)
 
-    fun addCustomLoadStatus(loadingStatus: LoadingStatus)
+    fun addCustomLoadStatus(loadingStatus: BaseStatusRenderer)
 
-    fun showCustomLoadStatus(loadingStatusClass: Class<out LoadingStatus>, msg: String? = null)
+    fun showCustomLoadStatus(loadingStatusClass: Class<out BaseStatusRenderer>, msg: String? = null)
 }
