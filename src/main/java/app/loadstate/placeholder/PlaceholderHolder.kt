@@ -1,12 +1,15 @@
 package app.loadstate.placeholder
 
+import com.renvenia.android.h.intelligence.R
+import com.welsato.loadretry.placeholder.ImageResourcePlaceHolder
+
 /**
- * The status manager's default placeholder: each status layout keeps the image it declares.
+ * The status views' default images, used until a page sets its own placeholder.
  */
-class PlaceholderHolder : ImagePlaceholder {
-    override fun showEmpty() {}
+class PlaceholderHolder : ImageResourcePlaceHolder {
+    override fun netErrorImageResId(): Int = R.drawable.ui_standard_load_error
 
-    override fun showError() {}
+    override fun errorImageResId(): Int = R.drawable.ui_standard_load_error
 
-    override fun showNetError() {}
+    override fun emptyImageResId(): Int = R.drawable.ui_standard_load_empty
 }
