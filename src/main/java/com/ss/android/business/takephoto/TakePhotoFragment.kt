@@ -240,7 +240,7 @@ class TakePhotoFragment : BaseTakePhotoFragment(), PageStateProvider, TutorFloat
     fun allowPersonalAdSettings() {
         // The preference is written on IO, while the dialog is dismissed on the calling thread.
         lifecycleScope.launch(Dispatchers.IO) {
-            PersonalAdSettings.setPersonalAdAllowed(true)
+            allowPersonalAdSettingsBody()
         }
         permissionDialog?.dismiss()
         permissionDialog = null

@@ -5,5 +5,5 @@ import com.ss.commonbusiness.ads.business.AdBusiness
 // allowPersonalAdSettings() 中启动的协程体
 fun TakePhotoFragment.allowPersonalAdSettingsBody() {
     // Only turns personal ads on; nothing is returned to the caller.
-    AdBusiness.enablePersonalAds()
+    AdBusiness.setPersonalAdSettings(true)
 }
