@@ -27,6 +27,7 @@ import com.ss.android.business.deviceprofile.DeviceProfileServiceImpl
 import com.ss.android.business.flutter.FlutterServiceImpl
 import com.ss.android.business.flutter.splash.PrivacyServiceImpl
 import com.ss.android.business.guide.ai_lesson.AiLessonGuideDebugServiceImpl
+import com.ss.android.business.guide.feature.FeatureGuideServiceImpl
 import com.ss.android.business.homepage.HomePageConfigService
 import com.ss.android.business.intelligence.agegate.AgeGateServiceImpl
 import com.ss.android.business.intelligence.splash.service.SplashServiceImpl
@@ -62,7 +63,6 @@ import com.ss.android.service.fullpage.IFullpageServiceNoop
 import com.ss.android.service.glivetutor.IGLiveTutorServiceNoop
 import com.ss.android.service.glivetutor.TutorChatHistoryDebugServiceNoop
 import com.ss.android.service.guide.AiLessonGuideDebugServiceNoop
-import com.ss.android.service.guide.FeatureGuideServiceNoop
 import com.ss.android.service.homepage.HomePageConfigServiceNoop
 import com.ss.android.service.im.IMServiceNoop
 import com.ss.android.service.isolate.IsolateServiceNoop
@@ -357,7 +357,7 @@ object ServiceLocator {
 
             "com/ss/android/service/guide/FeatureGuideService" ->
                 return when (index) {
-                    0 -> FeatureGuideServiceNoop()
+                    0 -> FeatureGuideServiceImpl()
                     else -> return null
                 }
 

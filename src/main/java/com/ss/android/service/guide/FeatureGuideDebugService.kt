@@ -23,4 +23,25 @@ interface FeatureGuideDebugService {
     )
 
     fun experimentResponse(source: String, tag: String?, body: () -> String?)
+
+    fun log(message: String) = Unit
+
+    fun bindStore(access: FeatureGuideStore2) = Unit
+
+    fun clearCandidateReasons() = Unit
+
+    fun begin(timestamp: Long, source: String, status: String) = Unit
+
+    fun decision(
+        timestamp: Long,
+        candidates: List<String>,
+        display: List<String>,
+        outcome: String,
+        frequency: String,
+        checks: List<String>
+    ) = Unit
+
+    fun outcome(timestamp: Long, outcome: String, success: Boolean, detail: String) = Unit
+
+    fun businessResultForKey(key: String): Pair<Boolean, String>? = null
 }

@@ -70,3 +70,15 @@ fun recordFeatureGuideExperimentResponse(
         )
     }
 }
+
+/** A diagnostic record for one check (and one feature key) of the home feature guide. */
+fun traceFeatureGuide(
+    stage: String,
+    reason: String,
+    checkId: Long? = null,
+    featureKey: String? = null,
+    details: () -> Map<String, Any?> = { emptyMap() },
+) {
+    val note = listOfNotNull(checkId?.let { "check_id=$it" }, featureKey?.let { "key=$it" })
+    recordFeatureGuideDiagnostic(stage, reason, note = note.joinToString(" ").ifEmpty { null }, details = details)
+}

@@ -59,9 +59,9 @@ public final class PB_FeatureGuide {
         @RpcFieldTag(id = 2)
         public long candidatesGeneratedAt;
         @RpcFieldTag(id = 3)
-        public String notAllowedBefore;
+        public long notAllowedBefore;
         @RpcFieldTag(id = 4, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> candidates;
+        public List<PB_FeatureGuide.FeatureGuideCandidate> candidates;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseReq")
         public PB_Base.BaseReq baseReq;
@@ -86,7 +86,7 @@ public final class PB_FeatureGuide {
             if (this.candidatesGeneratedAt != other.candidatesGeneratedAt) {
                 return false;
             }
-            if (this.notAllowedBefore == null ? other.notAllowedBefore != null : !this.notAllowedBefore.equals(other.notAllowedBefore)) {
+            if (this.notAllowedBefore != other.notAllowedBefore) {
                 return false;
             }
             if (this.candidates == null ? other.candidates != null : !this.candidates.equals(other.candidates)) {
@@ -103,7 +103,7 @@ public final class PB_FeatureGuide {
             int result = 0;
             result = result * 31 + (int) (this.firstHomeVisitedAt ^ (this.firstHomeVisitedAt >>> 32));
             result = result * 31 + (int) (this.candidatesGeneratedAt ^ (this.candidatesGeneratedAt >>> 32));
-            result = result * 31 + (this.notAllowedBefore != null ? this.notAllowedBefore.hashCode() : 0);
+            result = result * 31 + (int) (this.notAllowedBefore ^ (this.notAllowedBefore >>> 32));
             result = result * 31 + (this.candidates != null ? this.candidates.hashCode() : 0);
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
             return result;
@@ -114,7 +114,7 @@ public final class PB_FeatureGuide {
     public static final class ReportFeatureGuidePresentedReq implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public long eventId;
+        public String eventId;
         @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
         public List<Long> featureIds;
         @RpcFieldTag(id = 255)
@@ -135,7 +135,7 @@ public final class PB_FeatureGuide {
                 return false;
             }
             PB_FeatureGuide.ReportFeatureGuidePresentedReq other = (PB_FeatureGuide.ReportFeatureGuidePresentedReq) o;
-            if (this.eventId != other.eventId) {
+            if (this.eventId == null ? other.eventId != null : !this.eventId.equals(other.eventId)) {
                 return false;
             }
             if (this.featureIds == null ? other.featureIds != null : !this.featureIds.equals(other.featureIds)) {
@@ -150,7 +150,7 @@ public final class PB_FeatureGuide {
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + (int) (this.eventId ^ (this.eventId >>> 32));
+            result = result * 31 + (this.eventId != null ? this.eventId.hashCode() : 0);
             result = result * 31 + (this.featureIds != null ? this.featureIds.hashCode() : 0);
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
             return result;
@@ -196,5 +196,41 @@ public final class PB_FeatureGuide {
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
             return result;
         }
+    }
+
+    @RpcKeep
+    public static final class ReportFeatureGuideCandidatesResp implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public int result;
+        @RpcFieldTag(id = 2)
+        public int reason;
+        @RpcFieldTag(id = 255)
+        @NameAlias("BaseResp")
+        public PB_Base.BaseResp baseResp;
+    }
+
+    @RpcKeep
+    public static final class ReportFeatureGuidePresentedResp implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public int result;
+        @RpcFieldTag(id = 2)
+        public int reason;
+        @RpcFieldTag(id = 255)
+        @NameAlias("BaseResp")
+        public PB_Base.BaseResp baseResp;
+    }
+
+    @RpcKeep
+    public static final class ReportFeatureUsedResp implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public int result;
+        @RpcFieldTag(id = 2)
+        public int reason;
+        @RpcFieldTag(id = 255)
+        @NameAlias("BaseResp")
+        public PB_Base.BaseResp baseResp;
     }
 }

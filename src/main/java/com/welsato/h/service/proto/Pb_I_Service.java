@@ -56,6 +56,7 @@ import com.welsato.h.ei_ticket.proto.PB_EI_Ticket;
 import com.welsato.h.ei_tools.proto.PB_EI_TOOLS;
 import com.welsato.h.ei_topic.proto.PB_EI_Topic;
 import com.welsato.h.ei_writing.proto.PB_EI_WRITING;
+import com.welsato.h.feature_guide.proto.PB_FeatureGuide;
 import com.welsato.h.ichat.proto.PB_Ichat;
 import com.welsato.h.im.proto.PB_IM;
 import com.welsato.h.invitation.proto.PB_Invitation;
@@ -6027,6 +6028,18 @@ public final class Pb_I_Service {
 
     public static PB_Bmw.ReportEventResp reportEventSync(PB_Bmw.ReportEventReq req) {
         return getApi().reportEventSync(req);
+    }
+
+    public static PB_FeatureGuide.ReportFeatureGuideCandidatesResp reportFeatureGuideCandidatesSync(PB_FeatureGuide.ReportFeatureGuideCandidatesReq req) {
+        return getApi().reportFeatureGuideCandidatesSync(req);
+    }
+
+    public static PB_FeatureGuide.ReportFeatureGuidePresentedResp reportFeatureGuidePresentedSync(PB_FeatureGuide.ReportFeatureGuidePresentedReq req) {
+        return getApi().reportFeatureGuidePresentedSync(req);
+    }
+
+    public static PB_FeatureGuide.ReportFeatureUsedResp reportFeatureUsedSync(PB_FeatureGuide.ReportFeatureUsedReq req) {
+        return getApi().reportFeatureUsedSync(req);
     }
 
     public static void reportLiveTutorDataAsync(PB_AI_LIVE_TUTOR.ReportLiveTutorDataReq req, RpcCallback<PB_AI_LIVE_TUTOR.ReportLiveTutorDataResp> cb) {
@@ -15106,6 +15119,21 @@ public final class Pb_I_Service {
         @RpcFlag( value = true )
         @RpcSerialize( value = SerializeType.PB )
         PB_Bmw.ReportEventResp reportEventSync( PB_Bmw.ReportEventReq request );
+
+        @RpcMethodName( value = "$POST /ehi/feature_guide/report_candidates" )
+        @RpcFlag( value = true )
+        @RpcSerialize( value = SerializeType.PB )
+        PB_FeatureGuide.ReportFeatureGuideCandidatesResp reportFeatureGuideCandidatesSync( PB_FeatureGuide.ReportFeatureGuideCandidatesReq request );
+
+        @RpcMethodName( value = "$POST /ehi/feature_guide/report_presented" )
+        @RpcFlag( value = true )
+        @RpcSerialize( value = SerializeType.PB )
+        PB_FeatureGuide.ReportFeatureGuidePresentedResp reportFeatureGuidePresentedSync( PB_FeatureGuide.ReportFeatureGuidePresentedReq request );
+
+        @RpcMethodName( value = "$POST /ehi/feature_guide/report_feature_used" )
+        @RpcFlag( value = true )
+        @RpcSerialize( value = SerializeType.PB )
+        PB_FeatureGuide.ReportFeatureUsedResp reportFeatureUsedSync( PB_FeatureGuide.ReportFeatureUsedReq request );
 /**
      * The outer class has no fields or methods of its own. It only groups the HIServiceApi interface,
      * which the RPC layer reads through its annotations.

@@ -6,7 +6,7 @@ import com.ss.android.service.guide.recordFeatureGuideDiagnostic
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-internal class FeatureGuidePolicy {
+class FeatureGuidePolicy {
     val cooldownMillis: Long
     val periodDays: Int
     val periodMaxShows: Int

@@ -3,20 +3,20 @@ package com.ss.android.business.guide.feature
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.annotation.Keep
+import app.lifecycle.ActivityLifecycleAdapter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.fenrozo.common.popqueue.PopTaskManager
 import com.ss.android.business.main.MainActivity
-import com.ss.android.business.pop.HomePopSettings
+import com.ss.android.business.pop.HomePopManager
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.launchCoroutine
-import com.ss.android.common.utility.lifecycle.ActivityLifecycleCallbacksAdapter
-import com.ss.android.common.utility.lifecycle.AppForegroundTracker
+import com.ss.android.common.utility.lifecycle.LifecycleHandlers
 import com.ss.android.infrastructure.storage.CommonSP
 import com.ss.android.service.guide.FeatureGuideService
 import com.ss.android.service.guide.FeatureGuideStore2
 import com.ss.android.service.guide.FeatureGuideStoreBinder
-import com.ss.android.service.guide.observeFeatureGuideExperiment
+import com.ss.android.service.guide.recordFeatureGuideDiagnostic
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -24,7 +24,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.yield
-import logging.FeatureGuideLogger
+import logging.Logger
 import java.lang.ref.WeakReference
 
 @Keep
@@ -63,7 +63,7 @@ class FeatureGuideServiceImpl : FeatureGuideService {
         }
     }
 
-    private val lifecycleCallbacks = object : ActivityLifecycleCallbacksAdapter {
+    private val lifecycleCallbacks = object : ActivityLifecycleAdapter() {
         override fun onActivityStarted(activity: Activity) {
             val currentHost = host?.get() ?: return
             if (activity !== currentHost) {
@@ -111,10 +111,10 @@ class FeatureGuideServiceImpl : FeatureGuideService {
         }
 
         FeatureGuideTracker.log("task_requested ${coordinator.debugSummary()}")
-        observeFeatureGuideExperiment(
+        recordFeatureGuideDiagnostic(
             "opportunity",
-            event = "task_requested",
-            payload = { mapOf("coordinator" to coordinator.debugSummary()) }
+            reason = "task_requested",
+            details = { mapOf("coordinator" to coordinator.debugSummary()) }
         )
         checkJob = scope.launchCoroutine {
             val followUp = try {
@@ -125,16 +125,19 @@ class FeatureGuideServiceImpl : FeatureGuideService {
                     FeatureGuidePresenter(
                         reporter = reporter,
                         scope = scope,
-                        contextProvider = { coordinator.debugSummary() }
-                    ).check(
-                        activity = activity,
-                        coordinator = coordinator,
-                        onPending = { hasPendingHomeCheck(activity) },
-                        onPassive = { host?.get() === activity },
-                        onConsumed = {
+                        onGuidePresented = {
                             if (host?.get() === activity) {
                                 updateHomeVisibility(allowDeferredCheck = false)
                             }
+                        }
+                    ).check(
+                        activity = activity,
+                        captureState = coordinator,
+                        isHomeVisible = { hasPendingHomeCheck(activity) && coordinator.inHome },
+                        isIdle = { host?.get() === activity },
+                        // The shown guide is given up once its check is over or the host changed.
+                        dismissIfActive = { id ->
+                            homeChanges.first { !coordinator.isCurrentCheck(id) || host?.get() !== activity }
                         }
                     )
                 } else {
@@ -171,10 +174,10 @@ class FeatureGuideServiceImpl : FeatureGuideService {
         }
         coordinator.deferred = null
         FeatureGuideTracker.log("home_entry_abandoned ${coordinator.debugSummary()}")
-        observeFeatureGuideExperiment(
+        recordFeatureGuideDiagnostic(
             "opportunity",
-            event = "home_entry_abandoned",
-            payload = {
+            reason = "home_entry_abandoned",
+            details = {
                 mapOf("coordinator" to coordinator.debugSummary())
             }
         )
@@ -211,10 +214,10 @@ class FeatureGuideServiceImpl : FeatureGuideService {
             }
         }
         FeatureGuideTracker.log("home_route_received push=$fromPush ${coordinator.debugSummary()}")
-        observeFeatureGuideExperiment(
+        recordFeatureGuideDiagnostic(
             "opportunity",
-            event = "home_route_received",
-            payload = {
+            reason = "home_route_received",
+            details = {
                 mapOf(
                     "push" to fromPush,
                     "coordinator" to coordinator.debugSummary()
@@ -275,7 +278,7 @@ class FeatureGuideServiceImpl : FeatureGuideService {
             }
             coordinator.isFirstLaunch = isFirstLaunch
         }
-        coordinator.appForeground = !AppForegroundTracker.isInBackground
+        coordinator.appForeground = !LifecycleHandlers.isAppInBackground
         if (previousHost !== activity) {
             activity.lifecycle.addObserver(hostLifecycleObserver)
         }
@@ -286,10 +289,10 @@ class FeatureGuideServiceImpl : FeatureGuideService {
         }
         homeChanges.value++
         FeatureGuideTracker.log("main_created restored=$isRestored ${coordinator.debugSummary()}")
-        observeFeatureGuideExperiment(
+        recordFeatureGuideDiagnostic(
             "opportunity",
-            event = "main_created",
-            payload = {
+            reason = "main_created",
+            details = {
                 mapOf(
                     "restored" to isRestored,
                     "launchCount" to launchCount,
@@ -303,7 +306,7 @@ class FeatureGuideServiceImpl : FeatureGuideService {
         // Only the keys are needed here, so no activity is supplied. Unknown keys are ignored.
         val exists = FeatureGuideDefinitions.create(
             createThirdWorkout = { null }
-        ).any { it.key == featureKey }
+        ).any { it.guideId == featureKey }
         if (!exists) {
             return
         }
@@ -311,7 +314,7 @@ class FeatureGuideServiceImpl : FeatureGuideService {
         FeatureGuideTracker.log("feature_use_notified key=$featureKey")
         scope.launchCoroutine {
             // Guides are re-evaluated only when the reporter accepted the use.
-            if (!reporter.recordFeatureUse(featureKey)) {
+            if (!reporter.recordUsed(featureKey)) {
                 return@launchCoroutine
             }
             val mainActivity = host?.get() as? MainActivity ?: return@launchCoroutine
@@ -328,7 +331,7 @@ class FeatureGuideServiceImpl : FeatureGuideService {
                     )
                 )
             )
-            reporter.evaluateGuides(selector, reporter.sceneProvider())
+            reporter.reportReminderCandidates(selector, FeatureGuidePolicy())
         }
     }
 
@@ -336,13 +339,13 @@ class FeatureGuideServiceImpl : FeatureGuideService {
         val store = FeatureGuideStore
         // Legacy state is captured at most once, when neither install state is held yet. A failure
         // is only logged, and the store is still bound below.
-        if (store.backupInstallState == null && store.legacyInstallState == null) {
+        if (store.fallbackState == null && store.getCachedState() == null) {
             try {
-                if (store.preferences.getString("", "install_state").isEmpty()) {
-                    store.legacyInstallState = LegacyFeatureState.capture()
+                if ((store.readValue("", "install_state") as String).isEmpty()) {
+                    store.fallbackState = LegacyFeatureState.capture()
                 }
             } catch (e: Exception) {
-                FeatureGuideLogger.e(
+                Logger.e(
                     "FeatureGuideStore",
                     "Failed to capture legacy feature state",
                     e
@@ -352,10 +355,10 @@ class FeatureGuideServiceImpl : FeatureGuideService {
 
         FeatureGuideStoreBinder.bindStore(
             FeatureGuideStore2(
-                load = { FeatureGuideStore.fetchState() },
-                save = { FeatureGuideStore.saveState(it) },
-                restore = { FeatureGuideStore.readFirstHome() },
-                backup = { FeatureGuideStore.writeFirstHome(it) }
+                load = { if (FeatureGuideStore.initialize()) FeatureGuideStore.getCachedState() else null },
+                save = { state -> FeatureGuideStore.update { state } },
+                restore = { FeatureGuideStore.getFirstHomeTime() },
+                backup = { FeatureGuideStore.firstHomeEnterTime = it }
             )
         )
     }
@@ -400,7 +403,7 @@ class FeatureGuideServiceImpl : FeatureGuideService {
             !currentHost.isFinishing &&
             !currentHost.isDestroyed &&
             currentHost.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) &&
-            !AppForegroundTracker.isInBackground
+            !LifecycleHandlers.isAppInBackground
         coordinator.inHome = currentHostVisible
         // A fresh guide check is requested only when no entry is pending or deferred, so checks do
         // not overlap.
@@ -409,7 +412,7 @@ class FeatureGuideServiceImpl : FeatureGuideService {
             coordinator.pending == null &&
             coordinator.deferred == null
         ) {
-            reporter.requestGuideCheck()
+            reporter.retryPending()
         }
         if (currentHost != null && currentHostVisible && coordinator.hasPendingWork()) {
             val isChecking = checkJob?.isActive == true
@@ -417,13 +420,13 @@ class FeatureGuideServiceImpl : FeatureGuideService {
             if (!isChecking && (!coordinator.isFromTiangong || allowDeferredCheck)) {
                 // The pop queue is scheduled only when the settings contain a home feature guide
                 // task and the processor can accept one.
-                val hasHomeGuideTask = HomePopSettings.popItems.any { task ->
+                val hasHomeGuideTask = HomePopManager.homePopItems.any { task ->
                     task.type == "homeFeatureGuide"
                 }
                 if (hasHomeGuideTask) {
                     PopTaskManager.getProcessor(currentHost.lifecycle)?.let { processor ->
-                        if (processor.canSchedule()) {
-                            PopTaskManager.schedule(currentHost.lifecycle)
+                        if (processor.remaining == null) {
+                            PopTaskManager.dispatchTriggers(listOf("start"), "home", currentHost.lifecycle)
                         }
                     }
                 }

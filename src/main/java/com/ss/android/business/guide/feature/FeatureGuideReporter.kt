@@ -1,9 +1,13 @@
 package com.ss.android.business.guide.feature
 
-import com.ss.android.service.guide.GuideReminderManifest
+import com.ss.android.common.utility.context.BaseApplication
+import com.ss.android.service.guide.FeatureGuideDefinition
+import java.util.Locale
+import java.util.TimeZone
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -11,19 +15,18 @@ import logging.Logger
 
 class FeatureGuideReporter(private val scope: CoroutineScope) {
     private val transport: FeatureGuideTransport = FeatureGuideTransport.Idl
-    private val now: () -> Long = nowProvider()
-    private val identity: suspend () -> Identity = identityProvider()
-    private val initialize: suspend () -> Boolean = initializeProvider()
-    private val current: () -> FeatureGuideInstallState? = currentProvider()
-    private val update: suspend ((FeatureGuideInstallState) -> FeatureGuideInstallState) -> Boolean = updateProvider()
-    private val save: suspend () -> Boolean = saveProvider()
-    private val ready: suspend () -> List<FeatureGuidePendingReport<FeatureGuideReport.Candidates>> = readyProvider()
-    private val waitForRetry: suspend (Long) -> Unit = waitForRetryProvider()
-    private val frequencyPolicy: () -> FeatureGuidePolicy = frequencyPolicyProvider()
+    private val now: () -> Long = System::currentTimeMillis
+    private val identity: suspend () -> Identity = ::installIdentity
+    private val initialize: suspend () -> Boolean = FeatureGuideStore::initialize
+    private val current: () -> FeatureGuideInstallState? = FeatureGuideStore::getCachedState
+    private val update: suspend ((FeatureGuideInstallState) -> FeatureGuideInstallState) -> Boolean = FeatureGuideStore::update
+    private val save: suspend () -> Boolean = FeatureGuideStore::save
+    private val ready: suspend () -> List<FeatureGuidePendingReport<FeatureGuideReport.Candidates>> = FeatureGuideStore::reportsReadyToSend
+    private val waitForRetry: suspend (Long) -> Unit = { delay(it) }
 
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
-    private val reportedIds = mutableSetOf<String>()
+    internal val reportedIds = mutableSetOf<String>()
 
     private val retryCounts = mutableMapOf<String, Int>()
 
@@ -33,7 +36,7 @@ class FeatureGuideReporter(private val scope: CoroutineScope) {
         mutex.withLock {
             initialize()
             val state = current() ?: return
-            val featureKeys = selector.select(state).map(GuideReminderManifest::id)
+            val featureKeys = selector.eligibleCandidates(state).map(FeatureGuideDefinition::guideId)
             // With no keys there is no eligible time, and the report falls back to its generation
             // time.
             val eligibleAt = featureKeys.firstOrNull()?.let { policy.earliestShowAtMillis(state, now(), false, null) }
@@ -62,9 +65,9 @@ class FeatureGuideReporter(private val scope: CoroutineScope) {
                 identity,
                 FeatureGuideReport.Presented(
                     featureKeys = featureKeys.toList(),
-                    eligibleAtMillis = eligibleAtMillis,
+                    presentedAtMillis = eligibleAtMillis,
                 ),
-            ).also { update(presentedEvent(featureKeys, policy, eligibleAtMillis)) }
+            ).also { update(PresentedStateUpdate(featureKeys, policy, eligibleAtMillis)) }
         }
         // Sending runs outside the lock, so retries and backoff never hold the mutex.
         scope.launch { sendRound(report) }
@@ -80,7 +83,7 @@ class FeatureGuideReporter(private val scope: CoroutineScope) {
             createPendingReport(
                 identity,
                 FeatureGuideReport.Used(featureKey),
-            ).also { update(usedEvent(featureKey)) }
+            ).also { update(UsedFeatureUpdate(featureKey)) }
         }
         scope.launch { sendRound(report) }
         return true
@@ -99,7 +102,7 @@ class FeatureGuideReporter(private val scope: CoroutineScope) {
                 }
                 if (shouldLaunch) {
                     launch {
-                        sendRound(report)
+                        RetryPendingCandidates(this@FeatureGuideReporter, report)()
                     }
                 }
             }
@@ -135,14 +138,13 @@ class FeatureGuideReporter(private val scope: CoroutineScope) {
             identity,
             FeatureGuideReport.Candidates(
                 featureKeys = featureKeys.toList(),
-                eligibleAtMillis = eligibleAtMillis ?: candidatesGeneratedAtMillis,
-                firstHomeVisitedAtMillis = firstHomeVisitedAtMillis,
+                earliestShowAtMillis = eligibleAtMillis ?: candidatesGeneratedAtMillis,
+                homeTimeMillis = firstHomeVisitedAtMillis,
                 candidatesGeneratedAtMillis = candidatesGeneratedAtMillis,
-                showedToUser = showedToUser,
             ),
         )
         val saved =
-            update(candidatesSaved(candidatesGeneratedAtMillis, report, identity))
+            update(SavedCandidatesUpdate(candidatesGeneratedAtMillis, report, identity))
         // The flag stays set only if the new report is still in the stored pending list after the
         // update.
         hasPendingReports = current()?.pendingReports?.any { pending -> pending.id == report.id } ?: false
@@ -151,7 +153,7 @@ class FeatureGuideReporter(private val scope: CoroutineScope) {
         return saved
     }
 
-    private suspend fun sendRound(report: FeatureGuidePendingReport<*>) {
+    internal suspend fun sendRound(report: FeatureGuidePendingReport<*>) {
         // At most four attempts per round, and a round ends early on NoRetry or when a check
         // fails. Waits only come after the first three attempts.
         repeat(4) { attempt ->
@@ -213,7 +215,7 @@ class FeatureGuideReporter(private val scope: CoroutineScope) {
                     // the same lock.
                     if (currentReport is FeatureGuideReport.Candidates) {
                         mutex.withLock {
-                            update(sendRoundUpdate(report))
+                            update(RemovePendingReport(report))
                             retryCounts.remove(report.id)
                         }
                     }
@@ -236,10 +238,10 @@ class FeatureGuideReporter(private val scope: CoroutineScope) {
         }
     }
 
-    private fun createPendingReport(
+    private fun <T : FeatureGuideReport> createPendingReport(
         identity: Identity,
-        report: FeatureGuideReport,
-    ): FeatureGuidePendingReport<FeatureGuideReport> =
+        report: T,
+    ): FeatureGuidePendingReport<T> =
         FeatureGuidePendingReport(
             id = UUID.randomUUID().toString(),
             installedAtMillis = identity.installedAtMillis,
@@ -265,4 +267,17 @@ class FeatureGuideReporter(private val scope: CoroutineScope) {
         const val DEFAULT_TELEMETRY_SAMPLE_MILLIS = 86_400_000L
         const val MAX_CANDIDATE_RETRY_ATTEMPTS = 10
     }
+}
+
+/** The install this app runs as: its install time and version, the region and the time zone. */
+private fun installIdentity(): FeatureGuideReporter.Identity {
+    val context = BaseApplication.getInst()
+    val info = context.packageManager.getPackageInfo(context.packageName, 0)
+    return FeatureGuideReporter.Identity(
+        installedAtMillis = info.firstInstallTime,
+        appVersion = info.versionName.orEmpty(),
+        appVersionCode = info.longVersionCode,
+        region = Locale.getDefault().country,
+        timeZoneId = TimeZone.getDefault().id,
+    )
 }

@@ -4,13 +4,12 @@ import com.bytedance.rpc.RpcException
 import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.feature_guide.proto.PB_FeatureGuide
 import com.welsato.h.service.proto.Pb_I_Service
-import com.ss.commonbusiness.context.track.TrackReporter
-import rpc.RpcClient
+import com.bytedance.rpc.RpcClient
+import com.ss.commonbusiness.context.track.logDevFeatureStability
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
-import org.json.JSONObject
 
 interface FeatureGuideTransport {
     suspend fun reportUsed(event: FeatureGuidePendingReport<*>): Result
@@ -173,11 +172,8 @@ private fun reportFeatureGuideRequestResult(
     reportErrCode: Int?,
     reportErrMessage: String?,
 ) {
-    TrackReporter.track("feature_guide_request") { params: JSONObject ->
-        params.put("report_type", report::class.java.simpleName)
-        // With org.json, putting a null value removes the key, so the event omits error fields
-        // that are null.
-        params.put("error_code", reportErrCode)
-        params.put("error_message", reportErrMessage)
-    }
+    logDevFeatureStability(
+        "feature_guide_request",
+        block = FeatureGuideRequestResultLogger(report, reportErrCode, reportErrMessage)
+    )
 }

@@ -3,15 +3,16 @@ package com.ss.android.business.guide.feature
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import com.fenrozo.common.simple.dialogmanager.EhiSimplePopManager
+import com.fenrozo.common.simple.dialogmanager.PopDialog
 import com.ss.android.business.main.MainActivity
-import com.ss.android.business.pop.PopManager
+import com.ss.android.business.pop.HomePopManager
 import com.ss.android.common.utility.extension.launchSafely
 import com.ss.android.service.guide.CandidateSnapshot
 import com.ss.android.service.guide.FeatureGuideController
-import com.ss.android.service.guide.GuideCandidate
+import com.ss.android.service.guide.FeatureGuideDefinition
 import com.ss.android.service.guide.traceFeatureGuide
 import com.ss.commonbusiness.context.BaseFragment
-import com.ss.commonbusiness.context.HomePage
+import com.ss.commonbusiness.context.HomeTabPage
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
@@ -28,12 +29,13 @@ class FeatureGuidePresenter(
     // Runs one home feature-guide opportunity; returns the action to run when the user chose "try".
     suspend fun check(
         activity: ComponentActivity,
-        captureState: FormulaLayoutResult,
+        captureState: FeatureGuideCoordinator,
         isHomeVisible: suspend () -> Boolean,
         isIdle: () -> Boolean,
         dismissIfActive: suspend (Long) -> Unit
     ): (() -> Unit)? {
-        reporter.onCheckStarted()
+        // A new check decides the candidates again, so earlier candidate sends stop.
+        reporter.clearPendingFlag()
         var checkId: Long? = null
         try {
             val mainActivity =
@@ -51,7 +53,7 @@ class FeatureGuidePresenter(
                 return null
             }
 
-            val state = if (FeatureGuideStore.awaitLoaded()) FeatureGuideStore.currentState() else null
+            val state = if (FeatureGuideStore.initialize()) FeatureGuideStore.getCachedState() else null
             if (state == null || state.firstHomeVisitedAtMillis == null) {
                 captureState.retryPending = captureState.pendingOpportunity != null
                 FeatureGuideTracker.log("check_deferred reason=state_unavailable")
@@ -60,9 +62,9 @@ class FeatureGuidePresenter(
             }
 
             val registry = GuideRegistry(
-                FeatureGuideCandidates.build({ mainActivity }, { mainActivity }, { mainActivity })
+                FeatureGuideDefinitions.create({ mainActivity }, { mainActivity }, { mainActivity })
             )
-            val selector = FeatureGuideSelector(registry)
+            val selector = GuideSelector(registry)
             FeatureGuideTracker.beginSelection()
             val candidates = selector.eligibleCandidates(state)
             // A failure while building diagnostics yields an empty list, so it never aborts the
@@ -71,7 +73,7 @@ class FeatureGuidePresenter(
                 .getOrDefault(emptyList())
             val policy = FeatureGuidePolicy()
             val homeFragment = mainActivity.supportFragmentManager.fragments
-                .firstOrNull { it is HomePage && it is BaseFragment } as? BaseFragment
+                .firstOrNull { it is HomeTabPage && it is BaseFragment } as? BaseFragment
 
             // awaitLoaded suspends, so home visibility is checked again before a check id is
             // claimed.
@@ -99,7 +101,7 @@ class FeatureGuidePresenter(
                 captureState.isFirstNewHome(id)
             )
             if (!queued) {
-                reporter.reportNotShown(selector, policy)
+                FeatureGuideSelectSuspend(this, selector, policy)()
                 return null
             }
 
@@ -114,8 +116,8 @@ class FeatureGuidePresenter(
                 canShow = { isValid() && registry.candidates.containsAll(candidates) },
                 awaitInvalidated = { dismissIfActive(id) },
                 isCheckCurrent = { captureState.isCurrentCheck(id) },
-                onShown = { keys, shownId -> reporter.reportShown(selector, policy, keys, shownId) },
-                onNotPresented = { reporter.reportNotShown(selector, policy) }
+                onShown = FeatureGuideRecordSuspend(this, policy, selector),
+                onNotPresented = FeatureGuideSelectSuspend(this, selector, policy)
             )
 
             // The "try" action is only honoured while the check is still valid and home is in front.
@@ -126,7 +128,7 @@ class FeatureGuidePresenter(
                     fragment.pageVisible
                 ) {
                     // When several candidates share the chosen key, the first one wins.
-                    candidates.firstOrNull { it.key == result.key }
+                    candidates.firstOrNull { it.guideId == result.key }
                 } else {
                     null
                 }
@@ -139,7 +141,7 @@ class FeatureGuidePresenter(
                 )
             }
             // The try action is returned rather than run, so the caller decides when to launch it.
-            return tryCandidate?.let { candidate -> { candidate.tryFeature(activity) } }
+            return tryCandidate?.let { candidate -> { candidate.showIntroduction(activity) } }
         } catch (e: CancellationException) {
             traceFeatureGuide("finished", "check_cancelled", checkId)
             throw e
@@ -161,14 +163,14 @@ class FeatureGuidePresenter(
                 FeatureGuideTracker.log("task_finished id=$id ${captureState.describe()}")
                 traceFeatureGuide("finished", "check_finished", id)
             }
-            reporter.onCheckFinished()
+            reporter.retryPending()
         }
     }
 
     suspend fun showGuide(
         activity: ComponentActivity,
         fragment: BaseFragment,
-        candidates: List<GuideCandidate>,
+        candidates: List<FeatureGuideDefinition>,
         checkId: Long,
         canShow: () -> Boolean,
         awaitInvalidated: suspend () -> Unit,
@@ -177,7 +179,7 @@ class FeatureGuidePresenter(
         onNotPresented: suspend () -> Unit
     ): CandidateSnapshot {
         val requestedPages = try {
-            candidates.map { it.createPage(activity) }
+            candidates.map { it.buildContent(activity) }
         } catch (e: Exception) {
             FeatureGuideTracker.reportResult(
                 checkId,
@@ -200,7 +202,7 @@ class FeatureGuidePresenter(
             FeatureGuideTracker.reportResult(checkId, "not_presented", true, "stage=missing_page_resources")
             traceFeatureGuide("media", "missing_page_resources", checkId, null) {
                 mapOf(
-                    "candidates" to candidates.map { it.key },
+                    "candidates" to candidates.map { it.guideId },
                     "pages" to pages.size
                 )
             }
@@ -225,6 +227,8 @@ class FeatureGuidePresenter(
             fun finish(result: CandidateSnapshot) {
                 if (finished) return
                 finished = true
+                // Gives the home pop queue its turn back.
+                EhiSimplePopManager.dismissPop("home", POP_TAG)
                 // Stops the invalidation watcher so it cannot outlive the guide or call finish
                 // again.
                 invalidationJob?.cancel()
@@ -268,21 +272,35 @@ class FeatureGuidePresenter(
                 }
             }
 
-            EhiSimplePopManager.enqueue("home") {
-                // The pop queue may run this callback much later, so the check's validity and page
-                // visibility are tested again at show time.
-                if (finished) return@enqueue
-                if (!canShow() || !isCheckCurrent() || !fragment.pageVisible) {
-                    finish(CandidateSnapshot.Failed)
-                    return@enqueue
+            EhiSimplePopManager.addPop("home", object : PopDialog {
+                override fun getTag() = POP_TAG
+
+                override fun getPriority() = 0
+
+                override fun compareTo(other: PopDialog) = priority.compareTo(other.priority)
+
+                override fun isDismissed() = !finished
+
+                // The queue ends the guide's turn; a guide that never showed ends as Failed.
+                override fun setVisible(visible: Boolean) = finish(CandidateSnapshot.Failed)
+
+                override fun dismiss() {
+                    // The pop queue may run this callback much later, so the check's validity and
+                    // page visibility are tested again at show time.
+                    if (finished) return
+                    if (!canShow() || !isCheckCurrent() || !fragment.pageVisible) {
+                        finish(CandidateSnapshot.Failed)
+                        return
+                    }
+                    presented = true
+                    onGuidePresented()
+                    reportJob = scope.launchSafely {
+                        onShown(pages.map { it.id }, checkId)
+                    }
+                    val handle = FeatureGuideController.show(activity, pages) { result -> finish(result) }
+                    if (!finished) pagerHandle = handle
                 }
-                pagerHandle = FeatureGuideController.show(activity, pages) { result -> finish(result) }
-                presented = true
-                onGuidePresented()
-                reportJob = scope.launchSafely {
-                    onShown(pages.map { it.key }, checkId)
-                }
-            }
+            })
             // Once awaitInvalidated returns, the guide ends as Failed. If finish ran first, this
             // job was cancelled.
             invalidationJob = scope.launchSafely {
@@ -308,12 +326,12 @@ class FeatureGuidePresenter(
     fun evaluateDecision(
         homeFragment: BaseFragment?,
         candidateChecks: List<String>,
-        candidates: List<GuideCandidate>,
+        candidates: List<FeatureGuideDefinition>,
         policy: FeatureGuidePolicy,
         requestTimestamp: Long,
         isFirstNewHome: Boolean
     ): Boolean {
-        val state = FeatureGuideStore.cachedState ?: run {
+        val state = FeatureGuideStore.getCachedState() ?: run {
             traceFeatureGuide("decision", "state_unavailable", requestTimestamp)
             return false
         }
@@ -331,17 +349,17 @@ class FeatureGuidePresenter(
             // For example, earliest = now + 1000 gives frequency_blocked.
             earliestShowAt != null && earliestShowAt > nowMillis -> "frequency_blocked"
             homeFragment == null -> "home_unavailable"
-            PopManager.homePopItems.none { it.type == "homeFeatureGuide" } ->
+            HomePopManager.homePopItems.none { it.type == "homeFeatureGuide" } ->
                 "task_not_configured"
 
             else -> null
         }
 
-        val candidateKeys = candidates.map { it.key }
+        val candidateKeys = candidates.map { it.guideId }
         // Display keys are listed only when the decision is to queue. Otherwise the list is empty.
         val displayKeys =
             if (reason == null) {
-                candidates.map { it.key }
+                candidates.map { it.guideId }
             } else {
                 emptyList()
             }
@@ -369,9 +387,9 @@ class FeatureGuidePresenter(
     ): List<String> {
         return registry.candidates.map { candidate ->
             val featureState =
-                state.features[candidate.key] ?: FeatureGuideFeatureState()
+                state.features[candidate.guideId] ?: FeatureGuideFeatureState()
             val trackerResult =
-                FeatureGuideTracker.businessResultForKey(candidate.key)
+                FeatureGuideTracker.businessResultForKey(candidate.guideId)
             val trackerBusinessPassed = trackerResult?.first
             val trackerBusinessReason = trackerResult?.second
             // Features already used or introduced report not_executed instead of the tracker's
@@ -382,12 +400,16 @@ class FeatureGuidePresenter(
                 } else trackerBusinessPassed ?: "not_recorded"
             val businessReason =
                 if (featureState.used) "used" else if (featureState.introduced) "introduced" else trackerBusinessReason ?: "business_not_checked"
-            "key=${candidate.key}" +
+            "key=${candidate.guideId}" +
                 " priority=${candidate.priority}" +
                 " used=${featureState.used}" +
                 " introduced=${featureState.introduced}" +
                 " business=$businessPassed" +
                 " reason=$businessReason"
         }
+    }
+
+    private companion object {
+        const val POP_TAG = "homeFeatureGuide"
     }
 }

@@ -1,6 +1,6 @@
 package com.ss.android.business.guide.feature
 
-private class FeatureGuideRecordSuspend(
+internal class FeatureGuideRecordSuspend(
   private val presenter: FeatureGuidePresenter,
   private val policy: FeatureGuidePolicy,
   private val selector: GuideSelector

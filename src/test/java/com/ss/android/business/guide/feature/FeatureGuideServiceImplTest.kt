@@ -1,0 +1,70 @@
+package com.ss.android.business.guide.feature
+
+import app.servicelocator.ServiceLocator
+import com.google.gson.JsonObject
+import com.ss.android.business.main.MainActivity
+import com.ss.android.service.guide.FeatureGuideDebugLogger
+import com.ss.android.service.guide.FeatureGuideDebugService
+import com.ss.android.service.guide.FeatureGuideService
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import privacy.agreement.PrivacyAgreement
+
+/** The home feature guide as the main page drives it: the locator's service and one home check. */
+@RunWith(RobolectricTestRunner::class)
+class FeatureGuideServiceImplTest {
+
+    private val outcomes = mutableListOf<String>()
+    private val noRecording = FeatureGuideDebugLogger.logger
+
+    @After
+    fun stopRecording() {
+        FeatureGuideDebugLogger.logger = noRecording
+        FeatureGuideStore.firstHomeEnterTime = 0L
+    }
+
+    @Test
+    fun aPushToTheVisibleHomeRunsOneCheckThatDecidesAndConsumesTheOpportunity() {
+        val service = ServiceLocator.loadFirst(FeatureGuideService::class.java, "com/ss/android/service/guide/FeatureGuideService")
+        assertTrue(service is FeatureGuideServiceImpl)
+        FeatureGuideDebugLogger.logger = object : FeatureGuideDebugService {
+            override fun record(stage: String, reason: String, durationMs: Long?, note: String?, details: () -> Map<String, Any?>) {
+                if (stage == "finished") outcomes += reason
+            }
+            override fun experimentRead(feature: String, source: String, consumer: String, errorName: String?, result: () -> JsonObject?) = Unit
+            override fun experimentResponse(source: String, tag: String?, body: () -> String?) = Unit
+            override fun decision(timestamp: Long, candidates: List<String>, display: List<String>, outcome: String, frequency: String, checks: List<String>) {
+                outcomes += outcome
+            }
+        }
+        ServiceLocator.loadFirst(PrivacyAgreement::class.java, "com/ss/android/service/privacy/IPrivacyService").agreed = true
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val main = controller.get()
+
+        // A push brings the user back to home, which is in front: a check is pending.
+        FeatureGuideService.onHomeRouteReceived(main, true)
+        FeatureGuideService.onHomeVisibilityChanged(main, true)
+        assertTrue(FeatureGuideService.hasPendingHomeCheck(main))
+
+        var finished = 0
+        FeatureGuideService.runHomeCheck(main) { finished++ }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        // No feature is eligible, so the check decides against showing and ends; the opportunity is used.
+        assertEquals(1, finished)
+        assertEquals(listOf("no_candidates", "check_finished"), outcomes)
+        assertFalse(FeatureGuideService.hasPendingHomeCheck(main))
+        controller.pause().stop().destroy()
+    }
+}
