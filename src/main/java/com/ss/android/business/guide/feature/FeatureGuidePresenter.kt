@@ -292,13 +292,15 @@ class FeatureGuidePresenter(
                         finish(CandidateSnapshot.Failed)
                         return
                     }
+                    val handle = FeatureGuideController.show(activity, pages) { result -> finish(result) }
+                    // A pager that ended the guide at once never showed it.
+                    if (finished) return
+                    pagerHandle = handle
                     presented = true
                     onGuidePresented()
                     reportJob = scope.launchSafely {
                         onShown(pages.map { it.id }, checkId)
                     }
-                    val handle = FeatureGuideController.show(activity, pages) { result -> finish(result) }
-                    if (!finished) pagerHandle = handle
                 }
             })
             // Once awaitInvalidated returns, the guide ends as Failed. If finish ran first, this

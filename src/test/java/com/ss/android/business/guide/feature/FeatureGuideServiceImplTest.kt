@@ -59,7 +59,12 @@ class FeatureGuideServiceImplTest {
 
         var finished = 0
         FeatureGuideService.runHomeCheck(main) { finished++ }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // The store loads on the IO dispatcher and the check goes on on the main looper.
+        for (wait in 1..100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (finished > 0) break
+            Thread.sleep(50)
+        }
 
         // No feature is eligible, so the check decides against showing and ends; the opportunity is used.
         assertEquals(1, finished)
