@@ -20,6 +20,7 @@ import com.bytedance.ttnet.TTNetInit
 import com.bytedance.vmsdk.worker.JsWorker
 import com.welsato.common.track.ColdStartPerformanceTracker
 import com.zenlafen.sytetia.util.LynxSyteTia
+import com.zalnovo.lynx.renderkit.RenderKitInstaller
 import com.zenlafen.tasm.LynxEnv
 import com.zenlafen.tasm.behavior.XElementBehavior
 import com.ss.android.common.utility.context.BaseApplication
@@ -403,6 +404,7 @@ class InitLynxTask : ForegroundInitTask() {
         }
 
         LynxSyteTia.inst().init()
+        RenderKitInstaller.installGlobally()
     }
 
     private fun initSparkTracing() {

@@ -23,7 +23,7 @@ class InitLynxTaskTest {
         assertTrue("init_lynx_task" in InitScheduler.getFinishedTasks())
         val env = LynxEnv.inst()
         val tags = env.behaviorMap.keys
-        for (tag in listOf("x-input-ng", "lottie-view", "rive-view", "x-markdown", "x-inline-text", "custom-view")) {
+        for (tag in listOf("x-input-ng", "lottie-view", "rive-view", "x-markdown", "x-inline-text", "custom-view", "renderkit-mermaid-view")) {
             assertTrue(tag, tag in tags)
         }
         assertNotNull(env.moduleFactory.b("ToastModule"))
