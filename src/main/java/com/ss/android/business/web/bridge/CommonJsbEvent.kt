@@ -81,14 +81,14 @@ import com.ss.android.common.utility.utils.ScreenUtils
 import com.ss.android.common.utility.utils.ThreadManager
 import com.ss.android.common.utility.utils.VibratorUtils
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
-import com.ss.android.service.account.AccountService
+import com.ss.android.service.account.IAccountService
 import com.ss.android.service.account.goLoginAndResult
 import com.ss.android.service.account.AccountServiceProxy
 import com.ss.android.service.account.UserInfo
 import com.ss.android.service.interpay.data.EhiPayState
 import com.ss.android.service.lynx.share.LynxShareDataService
 import com.ss.android.service.lynx.share.toJsonObject
-import com.ss.android.service.privacy.IPrivacyService
+import privacy.agreement.PrivacyAgreement
 import com.ss.android.service.sandbox.BpeaClipboardProxy
 import com.ss.android.service.sandbox.FlavorClipboardCert
 import com.ss.android.share.InvitationCodeShareLauncher
@@ -2224,7 +2224,7 @@ object CommonJsbEvent {
   fun disagreeTerms(
     @BridgeContext bridgeContext: IBridgeContext,
   ): BridgeResult {
-    ServiceLocator.getService(IPrivacyService::class.java, "com/ss/android/service/privacy/IPrivacyService").setAgreed(false)
+    ServiceLocator.getService(PrivacyAgreement::class.java, "com/ss/android/service/privacy/IPrivacyService").setAgreed(false)
     return BridgeResult.createSuccessResult()
   }
 
@@ -2767,7 +2767,7 @@ object CommonJsbEvent {
         }
 
         val paramsHashMap = HashMap(JsonConvertUtils.jsonToMap(params)?.mapValues { it.value.toString() } ?: mapOf())
-        ServiceLocator.loadFirst(AccountService::class.java, "com/ss/android/service/account/IAccountService")
+        ServiceLocator.loadFirst(IAccountService::class.java, "com/ss/android/service/account/IAccountService")
             .doCommonPostRequestUrl(
                 url, paramsHashMap,
                 { bridgeContext.callback(BridgeResult.createSuccessResult(it)) }

@@ -1,7 +1,7 @@
 package com.bytedance.pipo.iap.common.ability.model.api.entity
 
 import components.AbilityConfig
-import com.ss.android.service.account.AccountService
+import com.ss.android.service.account.IAccountService
 import com.ss.android.service.flutter.IFlutterService
 import app.servicelocator.ServiceLocator
 import app.binding3.NameAlias
@@ -17,9 +17,9 @@ class DynamicErrorsInfo(
                     null
                 } else {
                     ServiceLocator.getService(
-                        AccountService::class.java,
+                        IAccountService::class.java,
                         "com/ss/android/service/account/IAccountService"
-                    ).getOdinId()
+                    ).odinId
                 }
             } ?: ""
     },
