@@ -3,7 +3,7 @@ package com.pribelor.common.business.chatinput.voice
 import android.media.AudioManager
 import java.util.concurrent.atomic.AtomicBoolean
 
-private class AudioFocusLossListener(
+internal class AudioFocusLossListener(
     private val active: AtomicBoolean,
     private val onFocusLost: () -> Unit
 ) : AudioManager.OnAudioFocusChangeListener {

@@ -5,7 +5,7 @@ import android.media.AudioDeviceInfo
 import com.bytedance.ehi.common.audio_record.file.VoiceRecordingInput
 import java.util.concurrent.atomic.AtomicBoolean
 
-private class BluetoothDeviceRemovalCallback(
+internal class BluetoothDeviceRemovalCallback(
     private val active: AtomicBoolean,
     private val removalHandled: AtomicBoolean,
     private val onDisconnected: () -> Unit,

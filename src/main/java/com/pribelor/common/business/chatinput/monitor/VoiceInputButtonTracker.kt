@@ -14,11 +14,10 @@ object VoiceInputButtonTracker {
     val safeTracking = tracking?.takeIf { it.page.isNotBlank() } ?: return
     runCatching {
       safeTracking.run {
-        CommonEventTracker.logClickEvent(
+        CommonEventTracker.logClickButton(
             fromPage = fromPage,
             page = page,
-            result = buttonType,
-            zoneName = "voice_input_tools"
+            extra = mapOf("result" to buttonType, "zone_name" to "voice_input_tools")
         )
       }
     }

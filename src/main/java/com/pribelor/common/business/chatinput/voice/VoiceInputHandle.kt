@@ -9,7 +9,7 @@ class VoiceInputHandle(
 ) : VoiceRecordingHandle {
 
     private val released = AtomicBoolean(false)
-    private val outputFile = resource?.input ?: VoiceRecordingInput.DEFAULT_INPUT
+    private val outputFile = resource?.input ?: VoiceRecordingInput.DEFAULT
 
     override fun getInputInfo(): VoiceRecordingInput = outputFile
 

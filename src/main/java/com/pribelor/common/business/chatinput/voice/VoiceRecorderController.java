@@ -8,9 +8,9 @@ import org.jetbrains.annotations.NotNull;
 
 public interface VoiceRecorderController {
     /**
-     * Returns the AudioFocusLease at once without suspending; the block is an untyped Function0.
+     * Returns the AudioFocusLease at once without suspending; the block runs when focus is lost.
      */
-    public AudioFocusLease createSession(@NotNull Function0 block);
+    public AudioFocusLease createSession(@NotNull Function0<Unit> block);
 
     public Object stopRecording(@NotNull Function0<Unit> onCancel, @NotNull Continuation<? super VoiceInputResource> continuation);
 }

@@ -3,7 +3,7 @@ package com.pribelor.common.business.chatinput.voice
 import android.media.AudioFocusRequest
 import java.util.concurrent.atomic.AtomicBoolean
 
-private class AudioFocusLease(
+internal class AudioFocusLease(
     private val active: AtomicBoolean,
     private val audioSystem: AndroidVoiceRecordingAudioSystem,
     private val focusRequest: AudioFocusRequest

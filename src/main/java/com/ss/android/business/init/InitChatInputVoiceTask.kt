@@ -47,7 +47,7 @@ internal class InitChatInputVoiceTask : ForegroundInitTask() {
                 }
                 val handler = ChatInputVoiceProcessRuntime.coordinator
                 // Install the coordinator and dispose the handler it replaces.
-                val previous = VoiceActionDispatcher.handlerRef.getAndSet(handler)
+                val previous = VoiceActionDispatcher.defaultHandler.getAndSet(handler)
                 // The identity check keeps a reinstalled coordinator from being disposed while it
                 // is the live handler.
                 if (previous !== handler && previous != null) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object Base64VoiceAudioEncoder : VoiceTranscriber {
-  override suspend fun encode(file: File): Result<String> = withContext(Dispatchers.IO) {
+  override suspend fun transcribe(file: File): Result<String> = withContext(Dispatchers.IO) {
     runCatching {
       // NO_WRAP gives one unbroken line, and read errors become a failed Result.
       Base64.encodeToString(file.readBytes(), Base64.NO_WRAP)

@@ -12,7 +12,7 @@ class AndroidVoiceRecordingEnvironmentController(
     audioSystem = AndroidVoiceRecordingAudioSystem(context.applicationContext)
   )
 
-  override suspend fun acquire(onRecordingStart: () -> Unit): Result<VoiceRecordingHandle> {
+  override suspend fun prepareRecording(onRecordingStart: () -> Unit): Result<VoiceRecordingHandle> {
     return delegate.acquire(onRecordingStart)
   }
 }

@@ -1,11 +1,11 @@
 package com.pribelor.common.business.chatinput.voice
 
 import android.os.SystemClock
-import com.bytedance.ehi.common.audio_record.file.AudioRecorder
 import com.bytedance.ehi.common.audio_record.file.AudioRecorderProvider
 import com.bytedance.ehi.common.audio_record.file.RecordingGateProvider
 import com.bytedance.ehi.common.audio_record.file.RecordingLease
 import com.bytedance.ehi.common.audio_record.file.SharedRecordingGate
+import com.bytedance.ehi.common.audio_record.file.VoiceRecorder
 import com.pribelor.common.business.chatinput.core.ChatInputTranscriptionAction
 import com.pribelor.common.business.chatinput.core.ChatInputVoiceAction
 import com.pribelor.common.business.chatinput.core.ChatInputVoiceController
@@ -47,7 +47,7 @@ class CommonChatVoiceCoordinator(
     private val environmentController: AndroidVoiceRecordingEnvironmentController,
     parentScope: CoroutineScope,
     recorderDispatcher: CoroutineDispatcher = Dispatchers.IO,
-    private val recordingGate: RecordingGateProvider = SharedRecordingGate,
+    private val recordingGate: RecordingGateProvider = SharedRecordingGate.INSTANCE,
     private val identifierFactory: VoiceSessionKeyProvider = UuidSessionIdProvider,
     private val elapsedRealtimeMillis: () -> Long = { SystemClock.elapsedRealtime() },
 ) : ChatInputVoiceController {
@@ -94,9 +94,9 @@ class CommonChatVoiceCoordinator(
                 runCatching {
                     CommonEventTracker.logClickButton(
                         fromPage = session.fromPage,
-                        curPage = session.page,
-                        buttonName = "voice_input",
-                        params = null,
+                        page = session.page,
+                        buttonType = "voice_input",
+                        extra = null,
                     )
                 }
             }
@@ -167,7 +167,7 @@ class CommonChatVoiceCoordinator(
     ) {
         when (action) {
             ChatInputVoiceAction.SUBMIT -> finishRecording(controller, ChatInputTranscriptionAction.SUBMIT)
-            ChatInputVoiceAction.CONVERT -> finishRecording(controller, ChatInputTranscriptionAction.CONVERT)
+            ChatInputVoiceAction.STOP -> finishRecording(controller, ChatInputTranscriptionAction.INSERT_ONLY)
             ChatInputVoiceAction.CANCEL -> cancelVoiceFlow(controller, "click_button_cancel")
             ChatInputVoiceAction.HOST_CANCEL -> cancelVoiceFlow(controller, "change_page_end")
             else -> Unit
@@ -230,8 +230,8 @@ class CommonChatVoiceCoordinator(
         cancelledJob?.cancel()
         if (cancelledFlows.recording != null) {
             VoiceInputButtonTracker.reportButtonClick(
-                lastVoiceSession = uiController.voiceSession,
-                reason = "change_page_end",
+                tracking = uiController.voiceSession,
+                buttonType = "change_page_end",
             )
         }
         // The UI is reset synchronously; stopping the recorder and deleting files happen in the
@@ -308,8 +308,8 @@ class CommonChatVoiceCoordinator(
             }
         if (hadRecording) {
             VoiceInputButtonTracker.reportButtonClick(
-                lastVoiceSession = controller.voiceSession,
-                reason = reason,
+                tracking = controller.voiceSession,
+                buttonType = reason,
             )
         }
         // The pending start is cancelled again because one could have been registered after
@@ -340,7 +340,7 @@ class CommonChatVoiceCoordinator(
             }
         cancelTasks(tasks)
         deleteArtifacts(tasks)
-        controller.voiceUiState = ChatInputVoiceUiState.IDLE
+        controller.setVoiceUiState(ChatInputVoiceUiState.IDLE)
     }
 
     // Every suspension point can lose the race to a cancel, dispose, destroy or newer start. The
@@ -377,7 +377,7 @@ class CommonChatVoiceCoordinator(
             if (!releasePendingStart(pending)) return
             controller.resetVoice()
             userFeedback.onRecordingStarted()
-            controller.voiceUiState = ChatInputVoiceUiState.IDLE
+            controller.setVoiceUiState(ChatInputVoiceUiState.IDLE)
             return
         }
         if (
@@ -445,13 +445,13 @@ class CommonChatVoiceCoordinator(
             }
             // Used for the recorded duration reported in finishRecording.
             session.startedElapsedRealtimeMs = elapsedRealtimeMillis()
-            controller.voiceUiState = ChatInputVoiceUiState.RECORDING
+            controller.setVoiceUiState(ChatInputVoiceUiState.RECORDING)
             controller.voiceSession?.takeIf { it.page.isNotBlank() }?.let { voiceSession ->
                 runCatching {
                     CommonEventTracker.logItemShow(
                         fromPage = voiceSession.fromPage,
-                        curPage = voiceSession.page,
-                        itemName = "voice_input_tools",
+                        page = voiceSession.page,
+                        itemType = "voice_input_tools",
                     )
                 }
             }
@@ -469,7 +469,7 @@ class CommonChatVoiceCoordinator(
         // Only the still-current owner resets the UI; otherwise whoever cancelled already did.
         if (isActive) {
             userFeedback.onRecordingStopped()
-            controller.voiceUiState = ChatInputVoiceUiState.IDLE
+            controller.setVoiceUiState(ChatInputVoiceUiState.IDLE)
         }
     }
 
@@ -478,35 +478,40 @@ class CommonChatVoiceCoordinator(
     // on every failed result.
     private suspend fun startRecordingOnMain(
         session: RecordingSession,
-        recorder: AudioRecorder,
+        recorder: VoiceRecorder,
         audioFile: File,
     ): Result<Unit> =
         withContext(Dispatchers.Main) {
             runCatching {
                 if (!isSessionActive(session)) return@withContext Result.failure(CancellationException())
-                val environmentLease = environmentController.acquire()
+                val environmentLease =
+                    environmentController.prepareRecording { onRecordingInterrupted(session, runtimeError = false) }
+                        .getOrThrow()
                 session.environmentLease = environmentLease
                 if (!isSessionActive(session)) return@withContext Result.failure(CancellationException())
-                val recorderLease =
-                    recordingGate.acquire(
-                        RecordingSpec(
-                            useCase = RecordingUseCase.CHAT_VOICE_INPUT,
-                            outputPath = audioFile.absolutePath,
-                            sampleRate = 16_000,
-                            enableMicrophoneSideTone = false,
-                        ),
-                    )
+                val recorderLease = recordingGate.acquire()
                 session.recorderLease = recorderLease
                 if (!isSessionActive(session)) return@withContext Result.failure(CancellationException())
-                // The recorder is created with the same 59 s cap as the timer.
-                recorder.create(audioFile, RECORDING_DURATION)
-                recorder.start()
+                // The recorder stops itself at the 59 s cap through the timer below.
+                recorder.start(audioFile, environmentLease.inputInfo) {
+                    onRecordingInterrupted(session, runtimeError = true)
+                }.getOrThrow()
             }.also { result ->
                 if (result.isFailure) {
                     session.releaseLeases()
                 }
             }
         }
+
+    // A lost route or focus, or a recorder error, ends the session once; an error also tells the user.
+    private fun onRecordingInterrupted(session: RecordingSession, runtimeError: Boolean) {
+        if (!claimSession(session)) return
+        releaseSession(session)
+        scope.launch {
+            if (runtimeError) userFeedback.onRecordingStopped()
+            cancelSession(session, notifyUi = false)
+        }
+    }
 
     // At 49 000 ms this signals userFeedback.onRecordingFailed; at 59 000 ms it ends the session.
     private suspend fun runRecordingTimer(session: RecordingSession) {
@@ -535,7 +540,7 @@ class CommonChatVoiceCoordinator(
         if (!isSessionActive(session)) return
         delay(levelSampleIntervalMs)
         if (!isSessionActive(session)) return
-        var maxAmplitude = withContext(recorderDispatcher) { session.recorder.getMaxAmplitude() }
+        var maxAmplitude = withContext(recorderDispatcher) { session.recorder.getState() }
         while (true) {
             val normalized =
                 maxAmplitude
@@ -546,12 +551,12 @@ class CommonChatVoiceCoordinator(
                         ((db + 34f) / 24f)
                             .coerceIn(0f, 1f)
                     } ?: 0f
-            session.controller.voiceLevel = normalized
+            session.controller.setVoiceLevel(normalized)
             SystemClock.uptimeMillis()
             if (!isSessionActive(session)) return
             delay(levelSampleIntervalMs)
             if (!isSessionActive(session)) return
-            maxAmplitude = withContext(recorderDispatcher) { session.recorder.getMaxAmplitude() }
+            maxAmplitude = withContext(recorderDispatcher) { session.recorder.getState() }
         }
     }
 
@@ -559,7 +564,7 @@ class CommonChatVoiceCoordinator(
         controller: ChatInputVoiceView,
         action: ChatInputTranscriptionAction,
     ) {
-        // `finishing` claims the session, so a double SUBMIT/CONVERT, a timeout or a cancel cannot
+        // `finishing` claims the session, so a double SUBMIT/STOP, a timeout or a cancel cannot
         // also finish it.
         val session =
             synchronized(lock) {
@@ -568,8 +573,8 @@ class CommonChatVoiceCoordinator(
                     ?.also { it.finishing = true }
             } ?: return
         VoiceInputButtonTracker.reportButtonClick(
-            lastVoiceSession = controller.voiceSession,
-            reason = "click_button_end",
+            tracking = controller.voiceSession,
+            buttonType = "click_button_end",
         )
         // The timer and sampler stop before the recorder does, so neither touches a stopped
         // recorder.
@@ -577,7 +582,7 @@ class CommonChatVoiceCoordinator(
         if (action == ChatInputTranscriptionAction.SUBMIT) {
             controller.hideVoice()
         }
-        controller.voiceLevel = 0f
+        controller.setVoiceLevel(0f)
         val audioFile =
             withContext(NonCancellable + recorderDispatcher) {
                 stopRecording(session)
@@ -623,17 +628,18 @@ class CommonChatVoiceCoordinator(
             // Integer KiB: 1 500 bytes gives 1. A negative length counts as 0.
             val size = audioFile.length().let { if (it < 0L) 0L else it } / 1024L
             ChatInputTechTracker.trackVoiceRecording(
-                durationMs = durationMs,
-                audioSizeKb = size,
-                businessScene = requestId,
+                duration = durationMs,
+                fileSizeKb = size,
+                scene = requestId,
             )
 
-            task.controller.voiceUiState =
+            task.controller.setVoiceUiState(
                 if (task.transcriptionAction == ChatInputTranscriptionAction.SUBMIT) {
                     ChatInputVoiceUiState.SUBMITTING
                 } else {
                     ChatInputVoiceUiState.CONVERTING
-                }
+                },
+            )
             launchRecognition(task)
         } else {
             // No usable file. The UI is reset only if nobody cancelled the session meanwhile.
@@ -647,7 +653,7 @@ class CommonChatVoiceCoordinator(
             deleteArtifact(session.file)
             if (shouldNotify) {
                 userFeedback.onRecordingStopped()
-                controller.voiceUiState = ChatInputVoiceUiState.IDLE
+                controller.setVoiceUiState(ChatInputVoiceUiState.IDLE)
             }
         }
     }
@@ -655,8 +661,8 @@ class CommonChatVoiceCoordinator(
     private fun releaseSession(session: RecordingSession?) {
         val target = session ?: return
         describeController(target.controller)
-        target.controller.voiceLevel = 0f
-        target.controller.voiceUiState = ChatInputVoiceUiState.IDLE
+        target.controller.setVoiceLevel(0f)
+        target.controller.setVoiceUiState(ChatInputVoiceUiState.IDLE)
     }
 
     private suspend fun cancelSession(
@@ -670,8 +676,8 @@ class CommonChatVoiceCoordinator(
         }
         deleteArtifact(session.file)
         if (notifyUi) {
-            session.controller.voiceLevel = 0f
-            session.controller.voiceUiState = ChatInputVoiceUiState.IDLE
+            session.controller.setVoiceLevel(0f)
+            session.controller.setVoiceUiState(ChatInputVoiceUiState.IDLE)
         }
     }
 
@@ -679,7 +685,7 @@ class CommonChatVoiceCoordinator(
     // are released on every path. Only a non-empty regular file is returned.
     private fun stopRecording(session: RecordingSession): File? {
         try {
-            session.recorder.stop()
+            session.recorder.getResult()
         } catch (ignored: IllegalStateException) {
         } finally {
             session.releaseLeases()
@@ -688,7 +694,7 @@ class CommonChatVoiceCoordinator(
     }
 
     private fun createRecordingFile(sessionId: String): File =
-        artifactStore.reserveRecordingFile(sessionId)
+        artifactStore.createFile(sessionId)
 
     // Lazy so the job is stored on the task under the lock before it runs. A task removed or
     // cancelled by then never starts.
@@ -722,12 +728,13 @@ class CommonChatVoiceCoordinator(
         }
     }
 
-    private fun toRecognitionRequest(task: RecognitionTask): VoiceRecognitionRequest {
-        val audioBase64 = audioEncoder.encodeFile(task.file)
+    private suspend fun toRecognitionRequest(task: RecognitionTask): VoiceRecognitionRequest {
+        val audioBase64 = audioEncoder.transcribe(task.file).getOrThrow()
         return VoiceRecognitionRequest(
-            audioDataBase64 = audioBase64,
+            durationMs = task.durationMs,
+            audioBase64 = audioBase64,
             businessScene = task.businessScene,
-            requestId = task.requestId,
+            clientRequestId = task.requestId,
         )
     }
 
@@ -742,7 +749,7 @@ class CommonChatVoiceCoordinator(
                 !file.isFile -> "invalid_audio_file"
                 else -> "encode_failed"
             }
-        ChatInputTechTracker.trackAudioEncodeFailure(
+        ChatInputTechTracker.trackSpeechRecognitionLocalFailure(
             task.businessScene,
             task.requestId,
             reason,
@@ -777,13 +784,13 @@ class CommonChatVoiceCoordinator(
                 is VoiceRecognitionResult.NonRetryableFailure -> result.cause.message.orEmpty()
             }
         ChatInputTechTracker.trackSpeechRecognition(
-            businessScene = task.businessScene,
+            scene = task.businessScene,
             requestId = task.requestId,
-            audioStatus = if (status) 1 else 0,
-            totalDurationMs = totalDuration,
-            recordDurationMs = durationMs,
-            sttDurationMs = sttElapsed,
-            failReason = failReason,
+            status = if (status) 1 else 0,
+            totalDuration = totalDuration,
+            localCost = durationMs,
+            serverCost = sttElapsed,
+            errorMessage = failReason,
         )
         return result
     }
@@ -805,7 +812,7 @@ class CommonChatVoiceCoordinator(
                             task.controller.hideVoice()
                         }
                         deleteArtifact(task.file)
-                        task.controller.voiceUiState = ChatInputVoiceUiState.IDLE
+                        task.controller.setVoiceUiState(ChatInputVoiceUiState.IDLE)
                     }
                 } else if (removeActiveTask(task)) {
                     if (task.hapticOnResult) {
@@ -834,7 +841,7 @@ class CommonChatVoiceCoordinator(
                     if (task.hapticOnResult) {
                         task.controller.hideVoice()
                     }
-                    task.controller.voiceUiState = ChatInputVoiceUiState.FAILED
+                    task.controller.setVoiceUiState(ChatInputVoiceUiState.FAILED)
                 }
             }
             is VoiceRecognitionResult.NonRetryableFailure -> {
@@ -843,7 +850,7 @@ class CommonChatVoiceCoordinator(
                         task.controller.hideVoice()
                     }
                     deleteArtifact(task.file)
-                    task.controller.voiceUiState = ChatInputVoiceUiState.IDLE
+                    task.controller.setVoiceUiState(ChatInputVoiceUiState.IDLE)
                 }
             }
         }
@@ -853,7 +860,7 @@ class CommonChatVoiceCoordinator(
         tasks.forEach { task ->
             describeController(task.controller)
             task.job?.cancel()
-            task.controller.voiceUiState = ChatInputVoiceUiState.IDLE
+            task.controller.setVoiceUiState(ChatInputVoiceUiState.IDLE)
         }
     }
 
@@ -866,14 +873,14 @@ class CommonChatVoiceCoordinator(
         }
         withContext(recorderDispatcher) {
             files.forEach { file ->
-                artifactStore.deleteIfManaged(file)
+                artifactStore.deleteFile(file)
             }
         }
     }
 
     private suspend fun deleteArtifact(file: File) {
         withContext(recorderDispatcher) {
-            artifactStore.deleteIfManaged(file)
+            artifactStore.deleteFile(file)
         }
     }
 
@@ -978,6 +985,10 @@ class CommonChatVoiceCoordinator(
         deleteArtifacts(tasks)
     }
 
+    // Names a view for the coordinator's debug traces.
+    private fun describeController(controller: ChatInputVoiceView): String =
+        "${controller.javaClass.simpleName}@${System.identityHashCode(controller)}"
+
     private data class PendingStart(
         val generation: Long,
         val controller: ChatInputVoiceView,
@@ -1001,7 +1012,7 @@ class CommonChatVoiceCoordinator(
     private data class RecordingSession(
         val id: String,
         val controller: ChatInputVoiceView,
-        val recorder: AudioRecorder,
+        val recorder: VoiceRecorder,
         val file: File,
         var startedElapsedRealtimeMs: Long = 0L,
         var timerJob: Job? = null,
@@ -1009,7 +1020,7 @@ class CommonChatVoiceCoordinator(
         var finishing: Boolean = false,
         var cancelled: Boolean = false,
         @Volatile var recorderLease: RecordingLease? = null,
-        @Volatile var environmentLease: RecordingEnvironmentLease? = null,
+        @Volatile var environmentLease: VoiceRecordingHandle? = null,
     ) {
         fun cancelJobs() {
             timerJob?.cancel()

@@ -13,7 +13,7 @@ class AndroidVoiceUserFeedback(context: BaseApplication) : VoiceRecorderListener
    */
   private val mainHandler = Handler(Looper.getMainLooper())
 
-  override fun showPermissionDenied() {
+  override fun onRecordingStarted() {
     runOnMainThread {
       ToastManager.ToastBuilderFactory.create()
         .showUnlessShowing(
@@ -22,7 +22,7 @@ class AndroidVoiceUserFeedback(context: BaseApplication) : VoiceRecorderListener
     }
   }
 
-  override fun showRecordingFailure() {
+  override fun onRecordingStopped() {
     runOnMainThread {
       ToastManager.ToastBuilderFactory.create()
         .showUnlessShowing(
@@ -31,7 +31,7 @@ class AndroidVoiceUserFeedback(context: BaseApplication) : VoiceRecorderListener
     }
   }
 
-  override fun showRemainingTimeWarning() {
+  override fun onRecordingFailed() {
     runOnMainThread {
       ToastManager.ToastBuilderFactory.create()
         .showCommon(

@@ -7,7 +7,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import permission.SelfPermissionChecker
+import androidx.core.content.ContextCompat
 
 class AndroidVoicePermissionRequester(
   private val activityProvider: () -> PermissionHandlerHost?
@@ -16,11 +16,11 @@ class AndroidVoicePermissionRequester(
    * Switches to the main thread for the activity calls; `immediate` skips a redispatch when
    * already on it.
    */
-  override suspend fun request(): VoicePermissionResult = withContext(Dispatchers.Main.immediate) {
+  override suspend fun requestPermission(): VoicePermissionResult = withContext(Dispatchers.Main.immediate) {
     // Without a host the user can't be prompted.
     val activity = activityProvider() ?: return@withContext VoicePermissionResult.UNAVAILABLE
     if (
-      SelfPermissionChecker.checkPermission(activity, Manifest.permission.RECORD_AUDIO) ==
+      ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) ==
       android.content.pm.PackageManager.PERMISSION_GRANTED
     ) {
       return@withContext VoicePermissionResult.GRANTED

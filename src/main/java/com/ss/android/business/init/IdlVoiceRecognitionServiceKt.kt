@@ -7,7 +7,7 @@ import io.reactivex.disposables.SerialDisposable
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import threading.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 
 // Suspends until the RPC emits its single result; the subscription is disposed when the coroutine is cancelled.
 suspend fun <T> awaitCancellableRpc(
@@ -19,7 +19,7 @@ suspend fun <T> awaitCancellableRpc(
     continuation.invokeOnCancellation { disposable.dispose() }
     // singleOrError fails on an empty stream or on more than one item.
     disposable.set(
-        observable.singleOrError().subscribeOn(RxSchedulers.background).subscribe(
+        observable.singleOrError().subscribeOn(Schedulers.io()).subscribe(
             { value ->
                 if (continuation.isActive) {
                     // The isActive check skips resuming a continuation that was already cancelled.

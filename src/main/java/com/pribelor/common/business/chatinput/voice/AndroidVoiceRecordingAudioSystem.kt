@@ -18,7 +18,7 @@ import com.bytedance.sysoptimizer.ReceiverRegisterLancet
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeoutOrNull
-import receivercompat.ReceiverRegistrar
+import receiverregister.PermissionChecker
 
 /**
  * Picks a recording input. A wired or other non-Bluetooth external input is used first; otherwise
@@ -27,24 +27,26 @@ import receivercompat.ReceiverRegistrar
  */
 internal class AndroidVoiceRecordingAudioSystem(applicationContext: Context) : VoiceRecorderController {
     private val appContext = applicationContext
-    private val audioManager = applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    internal val audioManager = applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    override suspend fun acquireInput(onInterrupted: () -> Unit): VoiceInputResource? {
+    override suspend fun stopRecording(onInterrupted: () -> Unit): VoiceInputResource? {
         // Bluetooth inputs are left out here because they need the route setup done by the two
         // Bluetooth paths below.
         val externalInputs = audioManager.getDevices(AudioManager.GET_DEVICES_INPUTS)
-            .mapNotNull(::classifyExternalInput)
+            .mapNotNull(VoiceInputDeviceMapper::toRecordingInput)
             .filter { it.type != VoiceRecordingInputType.BLUETOOTH }
-        val preferredExternalDevice = selectPreferredExternalInput(externalInputs)
+        val preferredExternalDevice = externalInputs.sortedWith(
+            compareBy(PreferredInputBluetoothFirst, PreferredInputTypeOrdinal, PreferredInputDeviceId),
+        ).firstOrNull()
         if (preferredExternalDevice != null) {
             val active = AtomicBoolean(true)
             val interruptionDelivered = AtomicBoolean(false)
             val callback = BluetoothDeviceRemovalCallback(
                 active = active,
-                interruptionDelivered = interruptionDelivered,
-                onInterrupted = onInterrupted,
-                device = preferredExternalDevice,
+                removalHandled = interruptionDelivered,
+                onDisconnected = onInterrupted,
+                input = preferredExternalDevice,
             )
             // If the removal callback cannot be registered, the external device is skipped and the
             // Bluetooth paths are tried instead.
@@ -153,7 +155,7 @@ internal class AndroidVoiceRecordingAudioSystem(applicationContext: Context) : V
         val inputDevice = bluetoothInputs.firstOrNull { it.type == bluetoothDevice.type }
             ?: bluetoothInputs.firstOrNull()
 
-        val recordingDevice = inputDevice?.let(::classifyExternalInput)
+        val recordingDevice = inputDevice?.let(VoiceInputDeviceMapper::toRecordingInput)
         if (recordingDevice == null) {
             releaseCommunicationDevice(active, listener, originalMode)
             return null
@@ -212,7 +214,7 @@ internal class AndroidVoiceRecordingAudioSystem(applicationContext: Context) : V
                 try {
                     if (ReceiverRegisterCrashOptimizer.doRegisterHandler()) {
                         ReceiverRegisterLancet.initHandler()
-                        ReceiverRegistrar.registerWithHandler(
+                        PermissionChecker.registerWithHandler(
                             appContext,
                             receiver,
                             filter,
@@ -227,7 +229,7 @@ internal class AndroidVoiceRecordingAudioSystem(applicationContext: Context) : V
                     // The optimizer's fallback registration is used only when its fix is on.
                     // Otherwise the exception reaches runCatching and the method returns null.
                     if (!ReceiverRegisterCrashOptimizer.fixedOpen()) throw e
-                    ReceiverRegisterCrashOptimizer.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+                    ReceiverRegisterCrashOptimizer.registerReceiver(receiver, filter, null, null, Context.RECEIVER_NOT_EXPORTED)
                 }
             }
         }.isSuccess
@@ -263,7 +265,7 @@ internal class AndroidVoiceRecordingAudioSystem(applicationContext: Context) : V
 
         val inputDevice = audioManager.getDevices(AudioManager.GET_DEVICES_INPUTS)
             .asSequence()
-            .mapNotNull(::classifyExternalInput)
+            .mapNotNull(VoiceInputDeviceMapper::toRecordingInput)
             .firstOrNull { it.type == VoiceRecordingInputType.BLUETOOTH }
         if (inputDevice == null) {
             releaseLegacyBluetoothSco(active, receiver, originalMode, startedSco)
@@ -310,7 +312,7 @@ internal class AndroidVoiceRecordingAudioSystem(applicationContext: Context) : V
                     ReceiverRegisterCrashOptimizer.getReceiverRegisterHandler().needHookFilter(filter)
                 ) {
                     ReceiverRegisterLancet.initProxyHandler()
-                    ReceiverRegistrar.registerWithHandler(
+                    PermissionChecker.registerWithHandler(
                         context,
                         receiver,
                         filter,
@@ -319,11 +321,11 @@ internal class AndroidVoiceRecordingAudioSystem(applicationContext: Context) : V
                         Context.RECEIVER_EXPORTED,
                     )
                 } else {
-                    ReceiverRegistrar.register(context, receiver, filter)
+                    PermissionChecker.registerDirect(context, receiver, filter)
                 }
             } else {
                 ReceiverRegisterLancet.initHandler()
-                ReceiverRegistrar.registerWithHandler(
+                PermissionChecker.registerWithHandler(
                     context,
                     receiver,
                     filter,
@@ -370,8 +372,8 @@ internal class AndroidVoiceRecordingAudioSystem(applicationContext: Context) : V
         }
         return AudioFocusLease(
             active = requestAlive,
-            recorderController = this,
-            request = request,
+            audioSystem = this,
+            focusRequest = request,
         )
     }
 

@@ -13,7 +13,7 @@ import logging.Logger2
  * an exception.
  */
 object IdlVoiceRecognitionService : VoiceSessionStarter {
-    override suspend fun recognize(request: VoiceRecognitionRequest): VoiceRecognitionResult {
+    override suspend fun start(request: VoiceRecognitionRequest): VoiceRecognitionResult {
         return try {
             awaitCancellableRpc(
                 Pb_I_Service.speechToTextRxJava(
@@ -40,7 +40,7 @@ object IdlVoiceRecognitionService : VoiceSessionStarter {
                         ?: "Voice recognition failed"
                     Logger2.w(
                         tag = "IdlVoiceRecognition",
-                        message = "recognize failed scene=${request.businessScene}, " +
+                        msg = "recognize failed scene=${request.businessScene}, " +
                             "requestId=${request.clientRequestId}, durationMs=${request.durationMs}, " +
                             "code=$code, error=$message"
                     )
@@ -61,7 +61,7 @@ object IdlVoiceRecognitionService : VoiceSessionStarter {
                 if (response.clientRequestId != request.clientRequestId) {
                     Logger2.w(
                         tag = "IdlVoiceRecognition",
-                        message = "request id mismatch scene=${request.businessScene}, " +
+                        msg = "request id mismatch scene=${request.businessScene}, " +
                             "requestId=${request.clientRequestId}, responseId=${response.clientRequestId}"
                     )
                     return@let VoiceRecognitionResult.RetryableFailure(
@@ -75,7 +75,7 @@ object IdlVoiceRecognitionService : VoiceSessionStarter {
                 val text = response.text.orEmpty()
                 Logger2.i(
                     tag = "IdlVoiceRecognition",
-                    message = "recognize success scene=${request.businessScene}, " +
+                    msg = "recognize success scene=${request.businessScene}, " +
                         "requestId=${request.clientRequestId}, durationMs=${request.durationMs}, " +
                         "textLength=${text.length}"
                 )
@@ -88,9 +88,9 @@ object IdlVoiceRecognitionService : VoiceSessionStarter {
         } catch (error: Exception) {
             Logger2.w(
                 tag = "IdlVoiceRecognition",
-                message = "recognize exception scene=${request.businessScene}, " +
+                msg = "recognize exception scene=${request.businessScene}, " +
                     "requestId=${request.clientRequestId}, durationMs=${request.durationMs}",
-                throwable = error
+                tr = error
             )
             // Any other exception, including transport errors and singleOrError failures, is
             // treated as retryable.

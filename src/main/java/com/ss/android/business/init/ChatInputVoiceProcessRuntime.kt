@@ -28,18 +28,18 @@ object ChatInputVoiceProcessRuntime {
             // null when that activity is not a PermissionHandlerHost.
             ActivityStackManager.getTopValidActivity() as? PermissionHandlerHost
         },
-        recordingProvider = AudioRecorderProvider(BaseApplication.appContext),
-        fileStore = DefaultVoiceFileStore(BaseApplication.appContext),
-        sessionStarter = IdlVoiceRecognitionService,
-        userFeedback = AndroidVoiceUserFeedback(BaseApplication.appContext),
-        environmentController = AndroidVoiceRecordingEnvironmentController(BaseApplication.appContext),
-        coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+        recorderFactory = AudioRecorderProvider(BaseApplication.appContext),
+        artifactStore = DefaultVoiceFileStore(BaseApplication.instance),
+        recognitionService = IdlVoiceRecognitionService,
+        userFeedback = AndroidVoiceUserFeedback(BaseApplication.instance),
+        environmentController = AndroidVoiceRecordingEnvironmentController(BaseApplication.instance),
+        parentScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     )
 
     /**
      * Only the background transition is forwarded to the coordinator.
      */
-    val coordinatorListener = object : ActivityStackManager.ForegroundListener {
+    val coordinatorListener = object : ActivityStackManager.ForegroundListener() {
         override fun onBackground() {
             coordinator.onAppBackgrounded()
         }
