@@ -23,6 +23,9 @@ class InitChatInputVoiceTaskTest {
 
     @Test
     fun aVoiceStartWithNoPermissionHostEndsIdleWithoutRecording() {
+        // The runtime is process-wide: forget an install left by an earlier test's app start.
+        ChatInputVoiceProcessRuntime.enabled = false
+        VoiceActionDispatcher.defaultHandler.set(null)
         (RuntimeEnvironment.getApplication() as EhiApplication).setup()
         assertTrue("init_chat_input_voice_task" in InitScheduler.getFinishedTasks())
         assertSame(ChatInputVoiceProcessRuntime.coordinator, VoiceActionDispatcher.defaultHandler.get())

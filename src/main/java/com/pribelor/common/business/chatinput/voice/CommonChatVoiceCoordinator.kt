@@ -170,8 +170,32 @@ class CommonChatVoiceCoordinator(
             ChatInputVoiceAction.STOP -> finishRecording(controller, ChatInputTranscriptionAction.INSERT_ONLY)
             ChatInputVoiceAction.CANCEL -> cancelVoiceFlow(controller, "click_button_cancel")
             ChatInputVoiceAction.HOST_CANCEL -> cancelVoiceFlow(controller, "change_page_end")
+            ChatInputVoiceAction.RETRY -> retryRecognition(controller)
             else -> Unit
         }
+    }
+
+    // Relaunches the view's latest failed task; cleared under the lock so a second RETRY cannot
+    // pick the same task again.
+    private fun retryRecognition(controller: ChatInputVoiceView) {
+        val task =
+            synchronized(lock) {
+                recognitionTasks.values
+                    .lastOrNull { it.controller === controller && it.failed && !it.cancelled }
+                    ?.also {
+                        it.failed = false
+                        it.job = null
+                        it.hapticOnResult = true
+                    }
+            } ?: return
+        task.controller.setVoiceUiState(
+            if (task.transcriptionAction == ChatInputTranscriptionAction.SUBMIT) {
+                ChatInputVoiceUiState.SUBMITTING
+            } else {
+                ChatInputVoiceUiState.CONVERTING
+            },
+        )
+        launchRecognition(task)
     }
 
     override fun onHostStateChanged(

@@ -9,6 +9,7 @@ import app.chatinput.config.ChatInputConfiguration
 import app.chatinput.config.ChatInputDraft
 import app.chatinput.config.EmptyActionConfiguration
 import com.pribelor.common.business.chatinput.core.ChatInputListener
+import com.pribelor.common.business.chatinput.core.VoiceActionDispatcher
 import com.pribelor.common.business.chatinput.media.ChatInputMediaSource
 import com.pribelor.common.business.chatinput.model.ChatInputAnswerMode
 import com.pribelor.common.business.chatinput.model.AttachmentState
@@ -18,6 +19,7 @@ import com.ss.android.common.utility.TestBaseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,6 +55,14 @@ class ChatInputViewTest {
     private fun attachment(state: AttachmentState) = ChatInputAttachment(
         "a1", Uri.parse("file:///a.png"), null, 10, 10, state, "tos", "https://img/a", null, 0,
     )
+
+    // An earlier test's app start leaves its voice coordinator in the static dispatcher; these
+    // cases drive the view alone.
+    @Before
+    fun clearVoiceHandlers() {
+        VoiceActionDispatcher.defaultHandler.set(null)
+        VoiceActionDispatcher.overrideHandler.set(null)
+    }
 
     @Test
     fun typingSendingAndTheButtonsCallTheListener() {
