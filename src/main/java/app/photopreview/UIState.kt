@@ -8,6 +8,3 @@ import app.preview.UIState as UIState2
 data class UIState(
     val photoList: List<UIState2.PhotoData>
 )
-
-/** The name the photo preview panel gives this state. */
-typealias PhotoUiState = UIState

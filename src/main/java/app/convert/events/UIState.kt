@@ -8,6 +8,3 @@ import com.ss.android.service.study_converter.ConvertSourceType
 data class UIState(
     val entries: List<ConvertSourceType>,
 )
-
-/** The name the convert entry panel gives this state. */
-typealias ConvertUiState = UIState

@@ -23,6 +23,3 @@ data class UIState(
         val number: Int,
     )
 }
-
-/** The name the photo picker view gives this state. */
-typealias PickerUiState = UIState
