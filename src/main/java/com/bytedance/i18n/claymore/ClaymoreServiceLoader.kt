@@ -3,6 +3,7 @@ package com.bytedance.i18n.claymore
 import com.ss.android.business.account.AccountServiceImpl
 import com.ss.android.business.account.service.LoginServiceImpl
 import com.ss.android.business.common.PhotoSearchServiceImpl
+import com.ss.android.business.debug.service.DebugServiceImpl
 import com.ss.android.business.courses.service.CourseServiceImpl
 import com.ss.android.business.flutter.FlutterServiceImpl
 import com.ss.android.business.flutter.splash.PrivacyServiceImpl
@@ -126,7 +127,7 @@ object ClaymoreServiceLoader {
             if (this == INetworkHistory::class.java) return 1
             if (this == ILogger2::class.java) return 1
             if (this == ITracker::class.java) return 1
-            if (this == IDebugService::class.java) return 1
+            if (this == IDebugService::class.java) return 2
             if (this == IFlutterService::class.java) return 2
             if (this == IFragmentService::class.java) return 1
             if (this == IPrivacyService::class.java) return 1
@@ -190,7 +191,8 @@ object ClaymoreServiceLoader {
                     if (this == ITracker::class.java) return@with if (j == 0) TrackerImpl() else null
                     if (this == IDebugService::class.java) {
                         return@with when (j) {
-                            0 -> DebugServiceNoop()
+                            0 -> DebugServiceImpl()
+                            1 -> DebugServiceNoop()
                             else -> null
                         }
                     }

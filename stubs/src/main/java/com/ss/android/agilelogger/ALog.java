@@ -5,6 +5,10 @@ package com.ss.android.agilelogger;
 
 import android.util.Log;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
 public final class ALog {
     /** The logger's set-up; no log files are written here, so it names no directory. */
     public static final Config sConfig = new Config();
@@ -22,6 +26,25 @@ public final class ALog {
 
     /** Starts a new log file; there are no files here. */
     public static void forceLogSharding() {
+    }
+
+    /**
+     * The paths of the log files in {@code logDir} last written between {@code startSeconds} and
+     * {@code endSeconds}; the native writer is not rebuilt, so only files others put there count.
+     */
+    public static List<String> getALogFiles(String logDir, String processName, long startSeconds, long endSeconds) {
+        List<String> result = new ArrayList<>();
+        File[] files = new File(logDir).listFiles();
+        if (files == null) {
+            return result;
+        }
+        for (File file : files) {
+            long modified = file.lastModified() / 1000;
+            if (file.isFile() && modified >= startSeconds && modified <= endSeconds) {
+                result.add(file.getPath());
+            }
+        }
+        return result;
     }
 
     public static void d(String tag, String msg) {

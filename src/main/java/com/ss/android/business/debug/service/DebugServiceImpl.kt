@@ -12,28 +12,27 @@ import android.widget.Toast
 import androidx.annotation.Keep
 
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
-import com.bytedance.sdk.account.impl.BDAccountDelegate
+import com.bytedance.sdk.account.impl.BDAccountDelegateInner
 import com.ss.android.agilelogger.ALog
-import com.ss.android.business.account.AccountManager
 import com.ss.android.common.applog.TeaAgent
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.context.ExtendedActivity
+import com.ss.android.common.utility.kv.HSharedPreferences
+import com.ss.android.common.utility.utils.ChannelProperties
 import com.ss.android.common.utility.utils.MainThreadHandler
+import com.ss.android.common.utility.utils.requestPermissionsSuspend
 import com.ss.android.deviceregister.DeviceRegisterManager
 import com.ss.android.service.account.IAccountService
-import com.ss.android.service.account.LogoutCallBack
+import com.ss.android.service.account.LogoutCallback
+import com.ss.android.service.debug.DebugServiceNoop
 import com.ss.android.service.debug.IDebugService
 import com.ss.android.service.login.ILoginService
 import com.ss.common.ehiaccount.provider.AccountProvider
 
 import logging.AppLogger
-import app.core.base.platform.infra.kv.KvManager
-import app.core.base.platform.infra.kv.KvRepo
 import app.core.base.platform.infra.util.H5DebugFlags
-import app.core.base.platform.infra.util.MetaDataReader
 import app.core.base.settings.demo.DemoSettings
-import app.core.base.ui.ext.permission.requestPermissionResult
-import app.diagnostics.alog.path.LogPathProvider
+import logging.LogPaths
 
 import java.io.File
 import java.util.UUID
@@ -45,9 +44,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Keep
-class DebugServiceImpl : IDebugService {
+class DebugServiceImpl : IDebugService by DebugServiceNoop() {
 
-  private val mDebugKv: KvRepo = KvManager.repo(KV_REPO_NAME)
+  private val mDebugKv = HSharedPreferences(KV_REPO_NAME)
 
   val version: Int = Build.VERSION.SDK_INT
   /**
@@ -107,9 +106,9 @@ class DebugServiceImpl : IDebugService {
    * random UUID is passed as the key on every run.
    */
   override fun cleanDidIfEnvChanged() {
-    val needCleanDid = mDebugKv.get("need_clean_did", false)
+    val needCleanDid = mDebugKv.get(false, "need_clean_did")
     if (needCleanDid) {
-      mDebugKv.put("need_clean_did", false)
+      mDebugKv.put(false, "need_clean_did")
       val notRegisterDid = UUID.randomUUID().toString()
       DeviceRegisterManager.clearDeviceIdsForKey(
         BaseApplication.instance,
@@ -118,49 +117,33 @@ class DebugServiceImpl : IDebugService {
     }
   }
 
-  override fun getCountryCode(): String {
-    val env = BaseApplication.instance.appEnvironment
-    return env.countryCode()
+  override fun getDebugCountryCode(): String {
+    val env = BaseApplication.instance.getAppInfo()
+    return env.getCountryCode()
   }
 
-  override fun getDebugDDLReminderBubble(): Boolean {
-    return mDebugKv.get(KV_KEY_DEBUG_DDL_REMINDER_BUBBLE, false)
+  fun getDebugDDLReminderBubble(): Boolean {
+    return mDebugKv.get(false, KV_KEY_DEBUG_DDL_REMINDER_BUBBLE)
   }
 
-  override fun getDebugDDLReminderPopup(): Boolean {
-    return mDebugKv.get(KV_KEY_DEBUG_DDL_REMINDER_POPUP, false)
+  fun getDebugDDLReminderPopup(): Boolean {
+    return mDebugKv.get(false, KV_KEY_DEBUG_DDL_REMINDER_POPUP)
   }
 
-  override fun getDebugPrivacyDialog(): Boolean {
-    return mDebugKv.get(KV_KEY_DEBUG_PRIVACY_DIALOG, false)
+  fun getDebugShowPointsCommunity(): Boolean {
+    return mDebugKv.get(false, KV_KEY_DEBUG_SHOW_COMMUNITY)
   }
 
-  override fun getDebugShowCourse(): Boolean {
-    return mDebugKv.get(KV_KEY_DEBUG_SHOW_COURSE, false)
-  }
-
-  override fun getDebugShowPointsCommunity(): Boolean {
-    return mDebugKv.get(KV_KEY_DEBUG_SHOW_COMMUNITY, false)
-  }
-
-  override fun getEnvHeader(): String {
-    val env = BaseApplication.instance.appEnvironment
-    // A missing or null value falls back to the environment's default name, and then to an empty
-    // string.
-    return env.envKv.get("key_env_value", env.defaultEnvName) ?: ""
-  }
-
-  override fun getLanguageTag(): String {
+  fun getLanguageTag(): String {
     // Returns an empty string when no tag has been stored.
-    return mDebugKv.get(KV_KEY_LANGUAGE_TAG, null) ?: ""
+    return mDebugKv.get<String?>(null, KV_KEY_LANGUAGE_TAG) ?: ""
   }
 
-  override fun getLastAlgorithmResult(): String? {
-    return mDebugKv.get(KV_LAST_ALGORYTHM_RESULT, null)
-  }
+  override val lastAlgorithmResult: String?
+    get() = mDebugKv.get<String?>(null, KV_LAST_ALGORYTHM_RESULT)
 
-  override fun getQuestionId(): String {
-    return mDebugKv.get(KV_QUESTIONID, "") ?: ""
+  fun getQuestionId(): String {
+    return mDebugKv.get("", KV_QUESTIONID) ?: ""
   }
 
   override fun getRecentLog(): String {
@@ -170,7 +153,7 @@ class DebugServiceImpl : IDebugService {
     val now = System.currentTimeMillis() / 1000
     val tsStart = now - 120
     val tsEnd = now
-    val logDir = LogPathProvider.get(BaseApplication.instance)
+    val logDir = LogPaths.getLogDir(BaseApplication.instance).path
     val alogFiles = ALog.getALogFiles(logDir, null, tsStart, tsEnd)
     val builder = StringBuilder()
     for (file in alogFiles) {
@@ -187,12 +170,8 @@ class DebugServiceImpl : IDebugService {
     return (if (this.isBoeEnabled()) "http://test-server.example" else "https://prod-server.example")
   }
 
-  override fun getWebInjectUrl(): String {
-    return mDebugKv.get(KV_TEST_WEB_URL, "") ?: ""
-  }
-
-  override fun getXDebugger(): Boolean {
-    return xDebuggerSp().getBoolean("debug.stark.enable", false)
+  fun getWebInjectUrl(): String {
+    return mDebugKv.get("", KV_TEST_WEB_URL) ?: ""
   }
 
   override fun h5DebugEnable(): Boolean {
@@ -200,7 +179,7 @@ class DebugServiceImpl : IDebugService {
     // The channel is read only on the first call and the result is cached in H5DebugFlags, so
     // later calls return the same value for the life of the process.
     if (!H5DebugFlags.initialized) {
-      val channel = MetaDataReader.of(context).get("meta_channel")
+      val channel = ChannelProperties.getInstance(context).getString("meta_channel", "")
       H5DebugFlags.enabled = "local_test" == channel ||
         "update" == channel ||
         "ocr_edit" == channel
@@ -210,25 +189,21 @@ class DebugServiceImpl : IDebugService {
   }
 
   override fun isBoeEnabled(): Boolean {
-    val env = BaseApplication.instance.appEnvironment
+    val env = BaseApplication.instance.getAppInfo()
     return env.isBoe
   }
 
-  override fun isGeckoDebug(): Boolean {
-    return mDebugKv.get(KV_GECKO_ENABLE, false)
+  fun isGeckoDebug(): Boolean {
+    return mDebugKv.get(false, KV_GECKO_ENABLE)
   }
 
-  override fun isMockOn(): Boolean {
-    return mDebugKv.get(KV_DEBUG_MOCK, false)
-  }
-
-  override fun isNewUser(): Boolean {
+  fun isNewUser(): Boolean {
     return File(DEBUG_NEW_USER_PATH).exists()
   }
 
   override fun isPpeEnabled(): Boolean {
-    val env = BaseApplication.instance.appEnvironment
-    return env.isPpe
+    val env = BaseApplication.instance.getAppInfo()
+    return env.isPpe()
   }
 
   /**
@@ -256,85 +231,106 @@ class DebugServiceImpl : IDebugService {
   }
 
   override fun setCountryCode(code: String) {
-    mDebugKv.put(KV_KEY_COUNTRY_CODE, code)
+    mDebugKv.put(code, KV_KEY_COUNTRY_CODE)
   }
 
-  override fun setDebugDDLReminderBubble(value: Boolean) {
-    mDebugKv.put(KV_KEY_DEBUG_DDL_REMINDER_BUBBLE, value)
+  fun setDebugDDLReminderBubble(value: Boolean) {
+    mDebugKv.put(value, KV_KEY_DEBUG_DDL_REMINDER_BUBBLE)
   }
 
-  override fun setDebugDDLReminderPopup(value: Boolean) {
-    mDebugKv.put(KV_KEY_DEBUG_DDL_REMINDER_POPUP, value)
+  fun setDebugDDLReminderPopup(value: Boolean) {
+    mDebugKv.put(value, KV_KEY_DEBUG_DDL_REMINDER_POPUP)
   }
 
-  override fun setDebugPrivacyDialog(value: Boolean) {
-    mDebugKv.put(KV_KEY_DEBUG_PRIVACY_DIALOG, value)
+  override var debugPrivacyDialog: Boolean
+    get() {
+      return mDebugKv.get(false, KV_KEY_DEBUG_PRIVACY_DIALOG)
+    }
+    set(value) {
+      mDebugKv.put(value, KV_KEY_DEBUG_PRIVACY_DIALOG)
+    }
+
+  override var debugShowCourse: Boolean
+    get() {
+      return mDebugKv.get(false, KV_KEY_DEBUG_SHOW_COURSE)
+    }
+    set(value) {
+      mDebugKv.put(value, KV_KEY_DEBUG_SHOW_COURSE)
+    }
+
+  fun setDebugShowPointsCommunity(value: Boolean) {
+    mDebugKv.put(value, KV_KEY_DEBUG_SHOW_COMMUNITY)
   }
 
-  override fun setDebugShowCourse(value: Boolean) {
-    mDebugKv.put(KV_KEY_DEBUG_SHOW_COURSE, value)
-  }
+  override var envHeader: String
+    get() {
+      val env = BaseApplication.instance.getAppInfo()
+      // A missing or null value falls back to the environment's default name, and then to an empty
+      // string.
+      return env.kvStore.keva.getString("key_env_value", env.boeEnvName) ?: ""
+    }
+    set(value) {
+      mDebugKv.put(value, "key_env_value")
+    }
 
-  override fun setDebugShowPointsCommunity(value: Boolean) {
-    mDebugKv.put(KV_KEY_DEBUG_SHOW_COMMUNITY, value)
-  }
-
-  override fun setEnvHeader(envName: String) {
-    mDebugKv.put("key_env_value", envName)
-  }
-
-  override fun setGeckoDebug(value: Boolean) {
-    mDebugKv.put(KV_GECKO_ENABLE, value)
+  fun setGeckoDebug(value: Boolean) {
+    mDebugKv.put(value, KV_GECKO_ENABLE)
     val sp = BaseApplication.instance
       .getSharedPreferences("sp_gecko", Context.MODE_PRIVATE)
     // Every entry in sp_gecko is cleared, whichever way the flag was switched.
     sp.edit().clear().apply()
   }
 
-  override fun setLanguageTag(tag: String) {
-    mDebugKv.put(KV_KEY_LANGUAGE_TAG, tag)
+  fun setLanguageTag(tag: String) {
+    mDebugKv.put(tag, KV_KEY_LANGUAGE_TAG)
   }
 
-  override fun setMockOn(value: Boolean) {
-    mDebugKv.put(KV_DEBUG_MOCK, value)
+  override var isMockOn: Boolean
+    get() = mDebugKv.get(false, KV_DEBUG_MOCK)
+    set(value) {
+      mDebugKv.put(value, KV_DEBUG_MOCK)
+    }
+
+  fun setQuestionId(id: String) {
+    mDebugKv.put(id, KV_QUESTIONID)
   }
 
-  override fun setQuestionId(id: String) {
-    mDebugKv.put(KV_QUESTIONID, id)
+  fun setWebInjectUrl(webUrl: String) {
+    mDebugKv.put(webUrl, KV_TEST_WEB_URL)
   }
 
-  override fun setWebInjectUrl(webUrl: String) {
-    mDebugKv.put(KV_TEST_WEB_URL, webUrl)
-  }
-
-  override fun setXDebugger(value: Boolean) {
-    // All three keys always get the same value. The process is then restarted.
-    val edit = xDebuggerSp().edit()
-    edit.putBoolean("debug.stark.enable", value)
-    edit.putBoolean("debug.stark.enable_fv", value)
-    edit.putBoolean("debug.stark.enable_service", value)
-    edit.apply()
-    reboot()
-  }
+  override var xDebugger: Boolean
+    get() {
+      return xDebuggerSp().getBoolean("debug.stark.enable", false)
+    }
+    set(value) {
+      // All three keys always get the same value. The process is then restarted.
+      val edit = xDebuggerSp().edit()
+      edit.putBoolean("debug.stark.enable", value)
+      edit.putBoolean("debug.stark.enable_fv", value)
+      edit.putBoolean("debug.stark.enable_service", value)
+      edit.apply()
+      reboot()
+    }
 
   override fun switchBoe(isBoe: Boolean) {
     CoroutineScope(Dispatchers.Main).launch {
       val did = TeaAgent.getServerDeviceId()
       // without a device id and a logged-in user, switch directly
       if (did.isEmpty()) {
-        val account = AccountProvider.getUserInfo()
+        val account = AccountProvider.userInfo
         val userId = account?.userId
         if (userId == null || userId == 0L) {
           // BOE and PPE are kept mutually exclusive: turning one on always writes the other as
           // false.
-          mDebugKv.put("is_boe", isBoe)
-          mDebugKv.put("key_is_ppe", false)
+          mDebugKv.put(isBoe, "is_boe")
+          mDebugKv.put(false, "key_is_ppe")
           reboot()
           return@launch
         }
       }
-      AccountManager.logout2(object : LogoutCallBack {
-        override fun onError(errorMsg: String) {
+      ClaymoreServiceLoader.loadFirst(IAccountService::class.java).logout(object : LogoutCallback {
+        override fun onError(errorMessage: String) {
           Toast.makeText(
               BaseApplication.instance, "登出账号失败", Toast.LENGTH_LONG
             )
@@ -343,15 +339,15 @@ class DebugServiceImpl : IDebugService {
 
         override fun onSuccess() {
           MainScope().launch {
-            mDebugKv.put("is_boe", isBoe)
-            mDebugKv.put("key_is_ppe", false)
+            mDebugKv.put(isBoe, "is_boe")
+            mDebugKv.put(false, "key_is_ppe")
             // 清除所有登陆记录
             val loginService = ClaymoreServiceLoader.loadFirst(ILoginService::class.java)
             loginService.cleanLoginInfo()
             // The next start sees this flag in cleanDidIfEnvChanged and clears the stored device
             // ids for the new environment.
-            mDebugKv.put("need_clean_did", true)
-            val accountDelegate = BDAccountDelegate.instance(
+            mDebugKv.put(true, "need_clean_did")
+            val accountDelegate = BDAccountDelegateInner.instance(
               BaseApplication.instance
             )
             accountDelegate.setLogin(false)
@@ -379,12 +375,13 @@ class DebugServiceImpl : IDebugService {
     // shown. Whenever a change is needed, activity must be a non-null ExtendedActivity, or the
     // cast throws.
     if (f.exists() != isNewUser) {
-      val permissionRe = requestPermissionResult(
+      val permissionRe = requestPermissionsSuspend(
         activity as ExtendedActivity,
         listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-        0
+        0,
+        true
       )
-      if (permissionRe.granted) {
+      if (permissionRe.isGranted) {
         msg = if (isNewUser) {
           f.createNewFile()
         } else {
@@ -417,21 +414,21 @@ class DebugServiceImpl : IDebugService {
   override fun switchPPE(isPPE: Boolean) {
     CoroutineScope(Dispatchers.Main).launch {
       val account = ClaymoreServiceLoader.loadFirst(IAccountService::class.java)
-      account.logout(object : LogoutCallBack {
-        override fun onError(errorMsg: String) {
+      account.logout(object : LogoutCallback {
+        override fun onError(errorMessage: String) {
         }
 
         override fun onSuccess() {
           MainScope().launch {
             // A logout error reaches the empty onError, so neither flag changes and no message is
             // shown.
-            mDebugKv.put("key_is_ppe", isPPE)
-            mDebugKv.put("is_boe", false)
+            mDebugKv.put(isPPE, "key_is_ppe")
+            mDebugKv.put(false, "is_boe")
             // 清除所有登陆记录
             val loginService = ClaymoreServiceLoader.loadFirst(ILoginService::class.java)
             loginService.cleanLoginInfo()
-            mDebugKv.put("need_clean_did", true)
-            val accountDelegate = BDAccountDelegate.instance(
+            mDebugKv.put(true, "need_clean_did")
+            val accountDelegate = BDAccountDelegateInner.instance(
               BaseApplication.instance
             )
             accountDelegate.setLogin(false)
@@ -444,7 +441,7 @@ class DebugServiceImpl : IDebugService {
     }
   }
 
-  override suspend fun switchNewUserMode(isNewUser: Boolean, activity: Activity): Boolean {
+  suspend fun switchNewUserMode(isNewUser: Boolean, activity: Activity): Boolean {
     return switchNewUserMode(isNewUser, activity, withSuccessToast = true, withFailToast = true)
   }
 

@@ -1,0 +1,13 @@
+package app.core.base.settings.demo
+
+import com.ss.android.common.utility.kv.HSharedPreferences
+import com.ss.android.common.utility.kv.SharedPreferenceDelegate
+
+/**
+ * The demo and login flags kept across restarts.
+ */
+object DemoSettings : HSharedPreferences("demo_settings") {
+    var isResetFlag: Boolean by SharedPreferenceDelegate(this, "is_reset_flag", false)
+
+    fun setLoginFlag(flag: Boolean) = put(flag, "login_flag")
+}
