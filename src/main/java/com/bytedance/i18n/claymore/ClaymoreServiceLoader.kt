@@ -3,6 +3,7 @@ package com.bytedance.i18n.claymore
 import com.ss.android.business.account.AccountServiceImpl
 import com.ss.android.business.account.service.LoginServiceImpl
 import com.ss.android.business.common.PhotoSearchServiceImpl
+import com.ss.android.business.community.service.CommunityServiceImpl
 import com.ss.android.business.debug.service.DebugServiceImpl
 import com.ss.android.business.courses.service.CourseServiceImpl
 import com.ss.android.business.flutter.FlutterServiceImpl
@@ -139,7 +140,7 @@ object ClaymoreServiceLoader {
             if (this == ICourseService::class.java) return 2
             if (this == IAccountService::class.java) return 2
             if (this == ILoginService::class.java) return 2
-            if (this == ICommunityService::class.java) return 1
+            if (this == ICommunityService::class.java) return 2
             0
         }
     }
@@ -267,7 +268,8 @@ object ClaymoreServiceLoader {
                     }
                     if (this == ICommunityService::class.java) {
                         return@with when (j) {
-                            0 -> CommunityServiceNoop()
+                            0 -> CommunityServiceImpl()
+                            1 -> CommunityServiceNoop()
                             else -> null
                         }
                     }

@@ -3,6 +3,8 @@ package app.core.community.data.user.model
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import base.core.account.provider.user.UserSnapshot
+import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
 
 /**
  * A community user as the account's user database keeps it, one row per user id, with the first
@@ -17,4 +19,19 @@ data class CommunityUserInfo(
     @ColumnInfo(name = "vip_type") val vipType: Int,
     @ColumnInfo(name = "badge_level") val badgeLevel: Int,
     @ColumnInfo(name = "badge_icon") val badgeIcon: String,
-)
+) {
+    fun toUserInfo() = UserSnapshot(userId, photo, userName, grade, vipType, badgeLevel, badgeIcon)
+
+    companion object {
+        /** Missing fields become "" or 0, and only the first badge is kept. */
+        fun from(user: PB_H_EI_COMMUNITY.CommunityUserInfo) = CommunityUserInfo(
+            user.userID,
+            user.userName ?: "",
+            user.photo ?: "",
+            user.grade,
+            user.vipType,
+            user.latestBadgeList?.firstOrNull()?.level?.toInt() ?: 0,
+            user.latestBadgeList?.firstOrNull()?.iconSmall ?: ""
+        )
+    }
+}

@@ -1805,6 +1805,9 @@ public final class PB_H_EI_COMMUNITY {
         @RpcFieldTag(id = 255)
         @NameAlias("BaseReq")
         public PB_Base.BaseReq baseReq;
+        @RpcFieldTag(id = 2)
+        public int size;
+
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -1826,6 +1829,9 @@ public final class PB_H_EI_COMMUNITY {
             if (this.baseReq == null ? other.baseReq != null : !this.baseReq.equals(other.baseReq)) {
                 return false;
             }
+            if (this.size != other.size) {
+                return false;
+            }
             return true;
         }
 
@@ -1834,6 +1840,7 @@ public final class PB_H_EI_COMMUNITY {
             int result = 0;
             result = result * 31 + this.page;
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
+            result = result * 31 + this.size;
             return result;
         }
     }
@@ -1844,6 +1851,13 @@ public final class PB_H_EI_COMMUNITY {
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
+        public List<Long> userIDS;
+        @RpcFieldTag(id = 2)
+        public boolean hasMore;
+        @RpcFieldTag(id = 3)
+        public Map<Long, PB_H_EI_COMMUNITY.CommunityUserInfo> userInfoMap;
+
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -1862,6 +1876,15 @@ public final class PB_H_EI_COMMUNITY {
             if (this.baseResp == null ? other.baseResp != null : !this.baseResp.equals(other.baseResp)) {
                 return false;
             }
+            if (this.userIDS == null ? other.userIDS != null : !this.userIDS.equals(other.userIDS)) {
+                return false;
+            }
+            if (this.hasMore != other.hasMore) {
+                return false;
+            }
+            if (this.userInfoMap == null ? other.userInfoMap != null : !this.userInfoMap.equals(other.userInfoMap)) {
+                return false;
+            }
             return true;
         }
 
@@ -1869,6 +1892,9 @@ public final class PB_H_EI_COMMUNITY {
         public int hashCode() {
             int result = 0;
             result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
+            result = result * 31 + (this.userIDS != null ? this.userIDS.hashCode() : 0);
+            result = result * 31 + (this.hasMore ? 1 : 0);
+            result = result * 31 + (this.userInfoMap != null ? this.userInfoMap.hashCode() : 0);
             return result;
         }
     }
@@ -2116,6 +2142,17 @@ public final class PB_H_EI_COMMUNITY {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public long userID;
+        @RpcFieldTag(id = 2)
+        public String userName;
+        @RpcFieldTag(id = 3)
+        public String photo;
+        @RpcFieldTag(id = 4)
+        public int grade;
+        @RpcFieldTag(id = 5)
+        public int vipType;
+        @RpcFieldTag(id = 6, tag = RpcFieldTag.Tag.REPEATED)
+        public List<PB_H_EI_COMMUNITY_EXCITATION.BadgeInfo> latestBadgeList;
+
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -2134,6 +2171,21 @@ public final class PB_H_EI_COMMUNITY {
             if (this.userID != other.userID) {
                 return false;
             }
+            if (this.userName == null ? other.userName != null : !this.userName.equals(other.userName)) {
+                return false;
+            }
+            if (this.photo == null ? other.photo != null : !this.photo.equals(other.photo)) {
+                return false;
+            }
+            if (this.grade != other.grade) {
+                return false;
+            }
+            if (this.vipType != other.vipType) {
+                return false;
+            }
+            if (this.latestBadgeList == null ? other.latestBadgeList != null : !this.latestBadgeList.equals(other.latestBadgeList)) {
+                return false;
+            }
             return true;
         }
 
@@ -2141,6 +2193,11 @@ public final class PB_H_EI_COMMUNITY {
         public int hashCode() {
             int result = 0;
             result = result * 31 + (int) (this.userID ^ (this.userID >>> 32));
+            result = result * 31 + (this.userName != null ? this.userName.hashCode() : 0);
+            result = result * 31 + (this.photo != null ? this.photo.hashCode() : 0);
+            result = result * 31 + this.grade;
+            result = result * 31 + this.vipType;
+            result = result * 31 + (this.latestBadgeList != null ? this.latestBadgeList.hashCode() : 0);
             return result;
         }
     }
@@ -3134,6 +3191,9 @@ public final class PB_H_EI_COMMUNITY {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public String title;
+        @RpcFieldTag(id = 2)
+        public int postListTabCategory;
+
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3152,6 +3212,9 @@ public final class PB_H_EI_COMMUNITY {
             if (this.title == null ? other.title != null : !this.title.equals(other.title)) {
                 return false;
             }
+            if (this.postListTabCategory != other.postListTabCategory) {
+                return false;
+            }
             return true;
         }
 
@@ -3159,6 +3222,7 @@ public final class PB_H_EI_COMMUNITY {
         public int hashCode() {
             int result = 0;
             result = result * 31 + (this.title != null ? this.title.hashCode() : 0);
+            result = result * 31 + this.postListTabCategory;
             return result;
         }
     }

@@ -6,7 +6,7 @@ import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.PostListTab
 import com.ss.android.business.community.detail.PostDetailViewModel
 import com.ss.android.business.community.settings.CommunitySettings
 import com.ss.android.service.community.ICommunityService
-import common.router.route.core.build.impl.api.RouteBuilder
+import router.RouteBuilder
 
 @Keep
 class CommunityServiceImpl : ICommunityService {

@@ -2,7 +2,7 @@ package com.ss.android.business.community.detail
 
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.ss.android.service.account.IAccountService
-import f.p.q_2
+import androidx.lifecycle.MutableLiveData
 import shared.app.core.base.viewmodel.BaseViewModel
 import java.lang.ref.WeakReference
 
@@ -12,16 +12,16 @@ class PostDetailViewModel : BaseViewModel() {
         // still reachable, or null once it is collected.
         instance = WeakReference(this)
         // Live data holders that are created but never read.
-        q_2<Any?>()
-        q_2<Any?>()
-        q_2<Any?>()
-        q_2<Any?>()
-        q_2<Any?>()
-        q_2<Any?>()
-        q_2<Any?>()
-        q_2<Any?>()
-        q_2<Any?>()
-        q_2<Any?>()
+        MutableLiveData<Any?>()
+        MutableLiveData<Any?>()
+        MutableLiveData<Any?>()
+        MutableLiveData<Any?>()
+        MutableLiveData<Any?>()
+        MutableLiveData<Any?>()
+        MutableLiveData<Any?>()
+        MutableLiveData<Any?>()
+        MutableLiveData<Any?>()
+        MutableLiveData<Any?>()
     }
 
     companion object {

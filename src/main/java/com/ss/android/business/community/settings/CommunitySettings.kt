@@ -3,6 +3,7 @@ package com.ss.android.business.community.settings
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.bytedance.rpc.RpcException
 import com.bytedance.rpc.callback.RpcCallback
+import api.response.ResponseChecker
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.GetCommunityConfigReq
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.GetCommunityConfigResp
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.GetReportReasonReq
@@ -13,13 +14,12 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.MainThreadHandler
 import com.ss.android.service.account.IAccountService
 import com.ss.common.ehiaccount.provider.relations.BlockUserRepository
-import shared.common.core.feature.base.utils.ViewUtils
-import shared.common.core.feature.community.draft.PostDraft
-import shared.common.core.json.gson.GsonUtils
+import com.ss.android.business.community.draft.PostDraft
+import com.ss.android.common.utility.GsonUtils
 import logging.AppLogger
-import shared.common.core.monitor.error.ErrorReporter
-import shared.device.network.utils.NetworkUtils
-import shared.rpc.client.core.api.RpcClient
+import monitor.ErrorReporter
+import com.ss.android.business.web.prefetch.NetworkTypeUtils
+import com.welsato.h.service.proto.Pb_I_Service
 import java.util.TimeZone
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
@@ -72,7 +72,7 @@ object CommunitySettings {
 
     fun getPostSizeMinLimit() = postSizeMinLimit
 
-    fun getPostCoinsSetting() = CommunitySp.communitySp.postDraft
+    fun getPostCoinsSetting() = CommunitySp.postDraft
     fun getCommentReasonList() = commentReasons.toList()
 
     fun getPostReasonList() = postReasons.toList()
@@ -84,7 +84,7 @@ object CommunitySettings {
      */
     fun getShowLineLimit(): ShowLineLimit {
         val limit = cachedShowLineLimit ?: GsonUtils.fromJson(
-            CommunitySp.communitySp.showLineLimit,
+            CommunitySp.showLineLimit,
             ShowLineLimit::class.java
         )
         return limit?.apply {
@@ -97,7 +97,7 @@ object CommunitySettings {
     fun getPointAmount() = spacingPointAmount
 
     fun notifyCommentReasonChange() {
-        MainThreadHandler.instance.postToMainThread {
+        MainThreadHandler.postToMainThread {
             commentReasonListeners.forEach {
                 it.invoke()
             }
@@ -105,7 +105,7 @@ object CommunitySettings {
     }
 
     fun notifyPostReasonChange() {
-        MainThreadHandler.instance.postToMainThread {
+        MainThreadHandler.postToMainThread {
             postReasonListeners.forEach {
                 it.invoke()
             }
@@ -128,9 +128,11 @@ object CommunitySettings {
 
     fun getPostListTabs(): List<PostListTab> = postListTabs
 
+    fun isRecommendTabEnabled() = CommunitySp.communityRecommend
+
     fun requestCommunityConfig() {
         val req = GetCommunityConfigReq()
-        RpcClient.inst().sendRequestAsync(req, ConfigCallback())
+        Pb_I_Service.getCommunityConfigAsync(req, ConfigCallback())
     }
 
     /**
@@ -148,7 +150,7 @@ object CommunitySettings {
                 req.reasonType = 1
             }
         }
-        RpcClient.inst().sendRequestAsync(req, ReportReasonCallback(type))
+        Pb_I_Service.getReportReasonAsync(req, ReportReasonCallback(type))
     }
 
     /**
@@ -156,7 +158,7 @@ object CommunitySettings {
      * the same listener twice has no effect, and removal needs the same lambda instance.
      */
     fun registerReportPostReasonListener(listener: () -> Unit, register: Boolean) {
-        MainThreadHandler.instance.postToMainThread {
+        MainThreadHandler.postToMainThread {
             if (register) {
                 if (!postReasonListeners.contains(listener)) {
                     postReasonListeners.add(listener)
@@ -168,7 +170,7 @@ object CommunitySettings {
     }
 
     fun registerReportCommentReasonListener(listener: () -> Unit, register: Boolean) {
-        MainThreadHandler.instance.postToMainThread {
+        MainThreadHandler.postToMainThread {
             if (register) {
                 if (!commentReasonListeners.contains(listener)) {
                     commentReasonListeners.add(listener)
@@ -179,69 +181,69 @@ object CommunitySettings {
         }
     }
 
-    fun isLoggedInCached() = CommunitySp.communitySp.approveBubbleShowed
+    fun isLoggedInCached() = CommunitySp.approveBubbleShowed
 
-    fun isFeedEnabled() = CommunitySp.communitySp.selectFirstApprove
+    fun isFeedEnabled() = CommunitySp.selectFirstApprove
 
-    fun isCoinSwitchOn() = CommunitySp.communitySp.postQuestionIsPrivate
+    fun isCoinSwitchOn() = CommunitySp.postQuestionIsPrivate
 
     /**
      * This is always false while isLoggedInCached is false, whatever the stored switch says.
      */
     fun isCoinRewardEnabled() =
-        if (!isLoggedInCached()) false else CommunitySp.communitySp.communitySwitch.coinRewardEnabled
+        if (!isLoggedInCached()) false else CommunitySp.communitySwitch.coinRewardEnabled
 
     /**
      * Only one draft is stored. It is returned only when the stored key matches the current user
      * and this post, and saving for another post replaces it.
      */
     fun getLocalPostDraft(postId: Long): PostDraft? {
-        return if (CommunitySp.communitySp.editAnswerCommentId == buildCacheKey(postId)) {
-            CommunitySp.communitySp.commentDraft
+        return if (CommunitySp.editAnswerCommentId == buildCacheKey(postId)) {
+            CommunitySp.commentDraft
         } else {
             null
         }
     }
 
     fun getLocalCommentDraft(postId: Long): PostDraft? {
-        return if (CommunitySp.communitySp.editAnswerPostId == buildCacheKey(postId)) {
-            CommunitySp.communitySp.answerDraft
+        return if (CommunitySp.editAnswerPostId == buildCacheKey(postId)) {
+            CommunitySp.answerDraft
         } else {
             null
         }
     }
 
     fun saveLocalPostDraft(postId: Long, draft: PostDraft?) {
-        CommunitySp.communitySp.editAnswerCommentId = buildCacheKey(postId)
-        CommunitySp.communitySp.commentDraft = draft
+        CommunitySp.editAnswerCommentId = buildCacheKey(postId)
+        CommunitySp.commentDraft = draft
     }
 
     fun saveLocalCommentDraft(postId: Long, draft: PostDraft?) {
-        CommunitySp.communitySp.editAnswerPostId = buildCacheKey(postId)
-        CommunitySp.communitySp.answerDraft = draft
+        CommunitySp.editAnswerPostId = buildCacheKey(postId)
+        CommunitySp.answerDraft = draft
     }
 
     fun createPostSuccess() {
-        MainThreadHandler.instance.postToMainThread {
+        MainThreadHandler.postToMainThread {
         }
     }
 
     fun saveCurrentUserInfo(postDraft: PostDraft?) {
-        CommunitySp.communitySp.postDraft = postDraft
+        CommunitySp.postDraft = postDraft
     }
 
     fun setLoginState(it: Boolean) {
-        CommunitySp.communitySp.selectFirstApprove = it
+        CommunitySp.selectFirstApprove = it
     }
 
     /**
      * This is never reset, so a failed config request is retried at most once per process.
      */
     private var commentRetryScheduled = false
-    class ConfigCallback : RpcCallback {
+    class ConfigCallback : RpcCallback<GetCommunityConfigResp> {
 
-        override fun onSuccess(response: Any?) {
-            val data = response as GetCommunityConfigResp?
+        override fun onSuccess(response: GetCommunityConfigResp?) {
+            val data = response
             data ?: return
 
             AppLogger.instance.d(TAG, "community config success: ${data.baseResp?.logId}")
@@ -252,15 +254,15 @@ object CommunitySettings {
 
             // Stored values change only when baseResp reports no error. Otherwise the previous
             // values stay and the error is reported.
-            if (ViewUtils.isErrorNo(data.baseResp)) {
-                CommunitySp.communitySp.postQuestionIsPrivate = data.coinsSwitch
+            if (ResponseChecker.isSuccess(data.baseResp)) {
+                CommunitySp.postQuestionIsPrivate = data.coinsSwitch
 
-                CommunitySp.communitySp.postSizeLimit = data.postSizeLimit
+                CommunitySp.postSizeLimit = data.postSizeLimit
 
-                CommunitySp.communitySp.createPostCoins = data.createPostCoins
-                CommunitySp.communitySp.commentSizeLimit = data.commentSizeLimit
-                CommunitySp.communitySp.feedPostNum = data.feedPostNum
-                CommunitySp.communitySp.showLineLimit = GsonUtils.toJson(data.showLineLimit)
+                CommunitySp.createPostCoins = data.createPostCoins
+                CommunitySp.commentSizeLimit = data.commentSizeLimit
+                CommunitySp.feedPostNum = data.feedPostNum
+                CommunitySp.showLineLimit = GsonUtils.toJson(data.showLineLimit)
                 // Only the first vote config entry is used. A null or empty list keeps the current
                 // point amount.
                 data.voteBestAnswerConfig?.firstOrNull()?.let {
@@ -281,12 +283,10 @@ object CommunitySettings {
                     refreshBlockList()
                 }
             } else {
-                ErrorReporter.instance.reportError(
+                ErrorReporter.reportError(
                     null,
-                    data.baseResp?.error?.code?.toString(),
-                    data.baseResp?.error?.eMessage ?: "", NetworkUtils.getNetworkType(
-                        BaseApplication.instance.context()
-                    ).toString()
+                    "${data.baseResp?.error?.code} ${data.baseResp?.error?.eMessage ?: ""} " +
+                        NetworkTypeUtils.getNetworkType(BaseApplication.instance)
                 )
             }
         }
@@ -300,14 +300,14 @@ object CommunitySettings {
             if (!commentRetryScheduled) {
                 commentRetryScheduled = true
                 // The retry runs once, 200 ms later, on the main thread.
-                MainThreadHandler.instance.postDelayed(
+                MainThreadHandler.mainHandler.postDelayed(
                     RetryRunnable(),
                     200L
                 )
             }
-            ErrorReporter.instance.reportError(null, "500", "rpc fail", NetworkUtils.getNetworkType(
-                BaseApplication.instance.context()
-            ).toString())
+            ErrorReporter.reportError(
+                null, "500 rpc fail " + NetworkTypeUtils.getNetworkType(BaseApplication.instance)
+            )
         }
 
         class RetryRunnable : Runnable {
@@ -323,10 +323,10 @@ object CommunitySettings {
      */
     fun buildCacheKey(postId: Any?) = "${currentUserId}_${postId}"
 
-    class ReportReasonCallback(private val reasonType: Int) : RpcCallback {
+    class ReportReasonCallback(private val reasonType: Int) : RpcCallback<GetReportReasonResp> {
 
-        override fun onSuccess(response: Any?) {
-            val resp = response as GetReportReasonResp?
+        override fun onSuccess(response: GetReportReasonResp?) {
+            val resp = response
             resp?.reason?.let { reasons ->
                 val reasonTemp = mutableListOf<Pair<Long, String>>()
                 for (reason in reasons) {

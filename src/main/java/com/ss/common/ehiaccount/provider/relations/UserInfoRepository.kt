@@ -5,12 +5,12 @@ import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.GetUserInfoByUIDsReq
 import com.ss.android.common.utility.event.LiveEvent
 import com.ss.common.ehiaccount.provider.UserInfo
 import androidx.collection.LruCache
-import base.core.foundation.ui.widget.utils.ViewUtils
+import api.response.ResponseChecker
 import logging.AppLogger
 import base.core.account.provider.user.CurrentUserHolder
 import base.core.account.provider.user.UserSnapshot
-import base.core.account.provider.user.community.CommunityUserInfo
-import base.network.rpc.api.client.RpcClient
+import app.core.community.data.user.model.CommunityUserInfo
+import com.welsato.h.service.proto.Pb_I_Service
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -36,7 +36,7 @@ object UserInfoRepository {
             userInfoCache.put(it.userId, it.toUserInfo())
         }
         if (!this@UserInfoRepository::userDao.isInitialized) {
-            this@UserInfoRepository.userDao = UserDatabase.instance.userDao()
+            this@UserInfoRepository.userDao = UserDatabase.getInstance().userDao()
         }
         userDao.insertAll(users)
     }
@@ -106,11 +106,11 @@ object UserInfoRepository {
                     return@withContext
                 }
                 try {
-                    val rsp = RpcClient.getInstance().getUserInfoByUIDsSync(GetUserInfoByUIDsReq().apply {
+                    val rsp = Pb_I_Service.getUserInfoByUIDsSync(GetUserInfoByUIDsReq().apply {
                         userIDs = userIdList
                     })
                     AppLogger.d("get user info request ${userIdList.map { "$it," }}")
-                    if(ViewUtils.isSuccess(rsp?.baseResp)){
+                    if(ResponseChecker.isSuccess(rsp?.baseResp)){
                         rsp?.userInfos?.map {
                             CommunityUserInfo.from(it).also { userInfo ->
                                 userInfoCache.put(it.userID, userInfo.toUserInfo())
@@ -132,7 +132,7 @@ object UserInfoRepository {
     }
     private fun loadFromDatabase(userIdList: MutableList<Long>) {
         if (!this@UserInfoRepository::userDao.isInitialized) {
-            this@UserInfoRepository.userDao = UserDatabase.instance.userDao()
+            this@UserInfoRepository.userDao = UserDatabase.getInstance().userDao()
         }
         userDao.loadAllByIds(userIdList).forEach {
             userInfoCache.put(it.userId, it.toUserInfo())

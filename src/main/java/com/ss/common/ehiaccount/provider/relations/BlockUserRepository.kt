@@ -5,12 +5,12 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.OnLifecycleEvent
 import logging.AppLogger
-import app.common.base.rpc.result.ext.isSuccess
-import app.common.data.user.db.entity.UserInfoEntity
-import app.rpc.client.api.service.RpcClient
+import api.response.ResponseChecker.isSuccess
+import app.core.community.data.user.model.CommunityUserInfo
 import com.bytedance.rpc.RpcException
 import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
+import com.welsato.h.service.proto.Pb_I_Service
 import com.ss.android.common.utility.utils.MainThreadHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -92,7 +92,7 @@ object BlockUserRepository {
         val req = PB_H_EI_COMMUNITY.BlockUserReq()
         req.blockUserID = blockUserID
         return try {
-            val response = RpcClient.getService().send(req)
+            val response = Pb_I_Service.blockUserSync(req)
             // A response without baseResp returns false before logging or touching the cache.
             val isSuccess = response.baseResp?.let { isSuccess(it) } ?: return false
             AppLogger.d(TAG, "block user $blockUserID with result: $isSuccess  - ${response.baseResp?.logId}")
@@ -113,7 +113,7 @@ object BlockUserRepository {
         val req = PB_H_EI_COMMUNITY.UnBlockUserReq()
         req.blockUserID = blockUserID
         return try {
-            val response = RpcClient.getService().send(req)
+            val response = Pb_I_Service.unBlockUserSync(req)
             val isSuccess = response?.baseResp?.let { isSuccess(it) }
             AppLogger.d(TAG, "unblock  $blockUserID with result:  $isSuccess - ${response?.baseResp?.logId}")
             // The cache and listeners change only when baseResp reports success, and listeners run
@@ -157,9 +157,9 @@ object BlockUserRepository {
         while (hasMore) {
             val req = PB_H_EI_COMMUNITY.BlockListReq()
             req.size = 450
-            req.page = page
+            req.page = page.toInt()
             try {
-                val response = RpcClient.getService().send(req)
+                val response = Pb_I_Service.blockListSync(req)
                 AppLogger.d(TAG, "get block user list success: ${response?.baseResp?.logId} - ${response?.baseResp?.error?.code}")
                 val baseResp = response?.baseResp
                 if (response == null || baseResp == null || !isSuccess(baseResp)) {
@@ -175,7 +175,7 @@ object BlockUserRepository {
                 val userInfoMap = response.userInfoMap
                 if (userInfoMap != null && userInfoMap.isNotEmpty()) {
                     val userInfoList = userInfoMap.let { map ->
-                        ArrayList<UserInfoEntity>(map.size).apply {
+                        ArrayList<CommunityUserInfo>(map.size).apply {
                             // A failure while building or saving user info is only logged, so the
                             // block ids from this page are still kept.
                             try {
@@ -190,7 +190,7 @@ object BlockUserRepository {
                                     val vipType = userInfo?.vipType ?: 0
                                     val badgeLevel = (userInfo?.latestBadgeList?.firstOrNull()?.level ?: 0).toInt()
                                     val badgeIcon = userInfo?.latestBadgeList?.firstOrNull()?.iconSmall ?: ""
-                                    add(UserInfoEntity(uId, uName, avatarUrl, grade, vipType, badgeLevel, badgeIcon))
+                                    add(CommunityUserInfo(uId, uName, avatarUrl, grade, vipType, badgeLevel, badgeIcon))
                                 }
                                 UserInfoRepository.saveToDatabase(this)
                             } catch (e: Exception) {

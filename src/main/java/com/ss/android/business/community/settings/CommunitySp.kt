@@ -1,12 +1,11 @@
 package com.ss.android.business.community.settings
 
-import com.ss.android.account.ownership.UserOwnershipChecker
-import com.ss.android.business.basic.utils.safeLazy
+import com.ss.common.ehiaccount.provider.AccountProvider
 import com.ss.android.business.community.config.CommunitySwitch
 import com.ss.android.business.community.model.DraftDelegate
-import com.ss.android.business.community.model.DraftModel
-import com.ss.android.infrastructure.storage.HSharedPreferences
-import com.ss.android.preference.delegate.PreferenceDelegate
+import com.ss.android.business.community.draft.PostDraft
+import com.ss.android.common.utility.kv.HSharedPreferences
+import com.ss.android.common.utility.kv.SharedPreferenceDelegate
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -16,9 +15,9 @@ import kotlin.LazyThreadSafetyMode
 object CommunitySp : HSharedPreferences("community_config") {
 
     // read once when the object is first initialized; "null" when no user is logged in
-    private var userId = UserOwnershipChecker.accountProvider.getUserInfo()?.userId.toString()
+    private var userId = AccountProvider.userInfo?.userId.toString()
 
-    var answerDraft: DraftModel? by DraftDelegate(
+    var answerDraft: PostDraft? by DraftDelegate(
         this,
         "edit_answer_text",
         "edit_answer_pic_real_url",
@@ -28,7 +27,7 @@ object CommunitySp : HSharedPreferences("community_config") {
     /**
      * Uses its own three keys, so saving a comment draft never overwrites the answer draft.
      */
-    var commentDraft: DraftModel? by DraftDelegate(
+    var commentDraft: PostDraft? by DraftDelegate(
         this,
         "edit_answer_comment_text",
         "edit_answer_comment_pic_url",
@@ -38,7 +37,7 @@ object CommunitySp : HSharedPreferences("community_config") {
     /**
      * Shares no key with answerDraft, so the two drafts are stored independently.
      */
-    var postDraft: DraftModel? by DraftDelegate(
+    var postDraft: PostDraft? by DraftDelegate(
         this,
         "post_question_text",
         "post_answer_pic_real_url",
@@ -46,23 +45,23 @@ object CommunitySp : HSharedPreferences("community_config") {
     )
 
     //边玩边学灰度开关
-    var grayPercent: Int by PreferenceDelegate(this, "community_percent", 0)
+    var grayPercent: Int by SharedPreferenceDelegate(this, "community_percent", 0)
 
     //边玩边学轮播图
-    var banners: String by PreferenceDelegate(this, "community_banner", "")
+    var banners: String by SharedPreferenceDelegate(this, "community_banner", "")
 
     //边玩边学推荐位
-    var communityRecommend: Boolean by PreferenceDelegate(this, "community_recommend", false)
+    var communityRecommend: Boolean by SharedPreferenceDelegate(this, "community_recommend", false)
 
     // 按用户区分的键
-    var selectBestAnswer: Long by PreferenceDelegate(
+    var selectBestAnswer: Long by SharedPreferenceDelegate(
         this,
         "select_best_answer_$userId",
         0L
     )
 
     // 按用户区分的键
-    var selectFirstApprove: Boolean by PreferenceDelegate(
+    var selectFirstApprove: Boolean by SharedPreferenceDelegate(
         this,
         "select_first_vote_$userId",
         true
@@ -71,20 +70,20 @@ object CommunitySp : HSharedPreferences("community_config") {
     /**
      * Reads return "" until a value is written.
      */
-    var editAnswerPostId: String by PreferenceDelegate(
+    var editAnswerPostId: String by SharedPreferenceDelegate(
         this,
         "edit_answer_postid_new",
         ""
     )
 
-    var editAnswerCommentId: String by PreferenceDelegate(
+    var editAnswerCommentId: String by SharedPreferenceDelegate(
         this,
         "edit_answer_comment_postid_new",
         ""
     )
 
     // 边玩边学开关（把灰度开关跟另外两个放到一起）
-    val communitySwitch: CommunitySwitch by safeLazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val communitySwitch: CommunitySwitch by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // Built once on first access from the three stored values; later writes to grayPercent,
         // banners or communityRecommend do not change it in this process.
         CommunitySwitch(
@@ -94,19 +93,19 @@ object CommunitySp : HSharedPreferences("community_config") {
         )
     }
     // 边玩边学小币配置
-    var coinSwitch: Boolean by PreferenceDelegate(this, "coin_switch", false)
+    var coinSwitch: Boolean by SharedPreferenceDelegate(this, "coin_switch", false)
     // 问题文字字数限制
-    var postSizeLimit: Int by PreferenceDelegate(this, "post_size_limit", 1000)
+    var postSizeLimit: Int by SharedPreferenceDelegate(this, "post_size_limit", 1000)
     // 悬赏金额
-    var createPostCoins: Int by PreferenceDelegate(this, "create_post_coins", 20)
+    var createPostCoins: Int by SharedPreferenceDelegate(this, "create_post_coins", 20)
     // 回答文字字数限制
-    var commentSizeLimit: Int by PreferenceDelegate(this, "comment_size_limit", 1000)
+    var commentSizeLimit: Int by SharedPreferenceDelegate(this, "comment_size_limit", 1000)
     // 边玩边学每屏展示问题数
-    var feedPostNum: Int by PreferenceDelegate(this, "feed_post_num", 10)
+    var feedPostNum: Int by SharedPreferenceDelegate(this, "feed_post_num", 10)
     // 展开内容行数限制
-    var showLineLimit: String by PreferenceDelegate(this, "show_line_limit", "")
+    var showLineLimit: String by SharedPreferenceDelegate(this, "show_line_limit", "")
     // 选择最佳回答的确认提示是否已展示
-    var chooseConfirmTopTipsHasShow: Boolean by PreferenceDelegate(
+    var chooseConfirmTopTipsHasShow: Boolean by SharedPreferenceDelegate(
         this,
         "choose_best_answer_bottom_tips",
         false
@@ -114,22 +113,22 @@ object CommunitySp : HSharedPreferences("community_config") {
     /**
      * Stored separately from chooseConfirmTopTipsHasShow, so each tip is tracked on its own.
      */
-    var chooseConfirmOnPostDetailTipsHasShow: Boolean by PreferenceDelegate(
+    var chooseConfirmOnPostDetailTipsHasShow: Boolean by SharedPreferenceDelegate(
         this,
         "choose_post_detail_tips",
         false
     )
     // 贴问题默认私密
-    var postQuestionIsPrivate: Boolean by PreferenceDelegate(this, "post_question_private", false)
+    var postQuestionIsPrivate: Boolean by SharedPreferenceDelegate(this, "post_question_private", false)
     //第一次添加赞取气泡
-    var approveBubbleShowed: Boolean by PreferenceDelegate(this, "approveBubbleShowed", false)
+    var approveBubbleShowed: Boolean by SharedPreferenceDelegate(this, "approveBubbleShowed", false)
     //第一次添加赞取弹窗
-    var approveFirstShowDialog: Boolean by PreferenceDelegate(this, "approveFirstShowDialog", true)
+    var approveFirstShowDialog: Boolean by SharedPreferenceDelegate(this, "approveFirstShowDialog", true)
     /**
      * Defaults to true, unlike the false-by-default "shown" flags.
      */
-    var showEditPriceTips: Boolean by PreferenceDelegate(this, "showEditPriceTips", true)
+    var showEditPriceTips: Boolean by SharedPreferenceDelegate(this, "showEditPriceTips", true)
     // 引导只展示一次
-    var hasShowCommunityGuide: Boolean by PreferenceDelegate(this, "hasShowCommunityGuide", false)
-    var lastNewestBadge: Int by PreferenceDelegate(this, "lastNewestBadge", 0)
+    var hasShowCommunityGuide: Boolean by SharedPreferenceDelegate(this, "hasShowCommunityGuide", false)
+    var lastNewestBadge: Int by SharedPreferenceDelegate(this, "lastNewestBadge", 0)
 }
