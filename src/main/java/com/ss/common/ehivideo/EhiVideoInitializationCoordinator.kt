@@ -7,11 +7,10 @@ class EhiVideoInitializationCoordinator(
     private val executor: Executor,
     private val onCompletionActionFailure: (Throwable) -> Unit = {}
 ) {
-    // Volatile so reads outside the lock see the latest value; only this class can set it.
+    // Volatile so reads outside the lock see the latest value; written under lock.
     @Volatile
     var state: EhiVideoInitializationState = EhiVideoInitializationState.LEGACY
-        private set
 
-    private val lock = Any()
+    internal val lock = Any()
     private val pendingActions = mutableListOf<() -> Unit>()
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Placeholder config returning empty strings, zero and a new empty list; r returns null rather
+ * Placeholder config returning empty strings, zero and a new empty list; getDeviceId returns null rather
  * than empty.
  */
 public final class DefaultAppConfig implements IAppConfig {
@@ -17,11 +17,11 @@ public final class DefaultAppConfig implements IAppConfig {
     }
 
     @Override
-    public void t() {
+    public void prepare() {
     }
 
     @Override
-    public int s() {
+    public int getVersionCode() {
         return 0;
     }
 
@@ -31,12 +31,12 @@ public final class DefaultAppConfig implements IAppConfig {
     }
 
     @Override
-    public String r() {
+    public String getDeviceId() {
         return null;
     }
 
     @Override
-    public List<String> u() {
+    public List<String> getPlayerSettings() {
         return new ArrayList<>();
     }
 }

@@ -28,7 +28,7 @@ public final class AppConfigImpl implements IAppConfig {
         DebugSettings.INSTANCE.getClass();
         BaseApplication instance = BaseApplication.instance;
         // The app name comes from the application context, not from DebugSettings.
-        return BaseApplication.Companion.getAppContext().getAppInfo().appName;
+        return BaseApplication.Companion.getAppContext().getAppInfo().getAppName();
     }
 
     @Override // com.ss.android.ugc.playerkit.simapicommon.IAppConfig

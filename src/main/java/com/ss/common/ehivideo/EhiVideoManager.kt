@@ -12,9 +12,9 @@ object EhiVideoManager {
      * One coordinator per process. Failures thrown by completion actions are passed here and only
      * logged.
      */
-    private val initializationCoordinator = EhiVideoInitializationCoordinator(
+    internal val initializationCoordinator = EhiVideoInitializationCoordinator(
         initializer = ::initializeVideoEngineSafely,
-        executor = DefaultEhiVideoExecutor(),
+        executor = ManagedExecutor(),
         onCompletionActionFailure = { throwable ->
             Logger.w(
                 "EhiVideoManager",
@@ -28,7 +28,7 @@ object EhiVideoManager {
      * Reports failure as false instead of throwing. Only Exception is caught, so Errors still
      * propagate to the caller.
      */
-    private fun initializeVideoEngineSafely(): Boolean {
+    internal fun initializeVideoEngineSafely(): Boolean {
         val logger = Logger
         logger.i("EhiVideoManager", "initVideoEngine begin")
         return try {

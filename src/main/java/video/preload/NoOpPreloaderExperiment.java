@@ -3,7 +3,7 @@ package video.preload;
 import com.ss.android.ugc.aweme.video.preload.IVideoPreloadManager;
 import com.ss.android.ugc.aweme.video.preload.api.IPreloaderExperiment;
 
-import video.preload.task.PreloadTask;
+import com.ss.android.ugc.aweme.video.preload.PreloadTask;
 
 /**
  * Every void method is empty, so none of them has side effects. Only the methods that return

@@ -16,9 +16,9 @@ class ZalraVoConfigForEhi : IZalraVoConfig {
         }
     }
 
-    override fun a(): IAppConfig = mAppConfig.value
+    override fun getAppConfig(): IAppConfig = mAppConfig.value
 
-    override fun c(): IPreloaderExperiment = mPreloaderExperiment.value
+    override fun getPreloaderExperiment(): IPreloaderExperiment = mPreloaderExperiment.value
 
     companion object
 }

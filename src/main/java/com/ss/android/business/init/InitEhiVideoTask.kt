@@ -52,7 +52,7 @@ internal class InitEhiVideoTask : ForegroundInitTask() {
                 }
                 Logger2.i("EhiVideoManager", "video initialization mode=on_demand")
             } else {
-                EhiVideoManager.initializeVideoEngineSafely2()
+                EhiVideoManager.initializeVideoEngineSafely()
             }
         }
     }

@@ -1,0 +1,77 @@
+// Stand-in for the player kit's preloader experiment (com.ss.android.ugc.aweme.video.preload.api;
+// outside SDK, not served by any registry): the members, under the SDK's own short names, that the
+// app's experiments implement and its preloader reads.
+package com.ss.android.ugc.aweme.video.preload.api;
+
+import com.ss.android.ugc.aweme.video.preload.IVideoPreloadManager;
+import com.ss.android.ugc.aweme.video.preload.PreloadTask;
+
+public interface IPreloaderExperiment {
+    void a();
+    void b();
+    void c();
+    void d();
+    void e();
+    void f();
+    void g();
+    void h();
+    void i();
+    void j();
+    void k();
+    void l();
+    void m();
+    void n();
+    void o();
+    void p();
+    void q();
+    void r();
+    void s();
+    void t();
+    void u();
+    void v();
+    void w();
+    void x();
+    void y();
+    void z();
+    void A();
+    void B();
+    void C();
+    void D();
+    void E();
+    void F();
+    void G();
+    PreloadTask H();
+    void I();
+    void J();
+    void K();
+    void L();
+    void M();
+    void N();
+    void O();
+    void P();
+    void Q();
+    void R();
+    int a0();
+    Boolean l0();
+    void T();
+    void U();
+    void V();
+    void W();
+    void X();
+    void Y();
+    void Z();
+    void c0();
+    void d0();
+    void e0();
+    int b0();
+    void g0();
+    void i0();
+    void j0();
+    void k0();
+    void m0();
+    void o0();
+    void p0();
+    void q0();
+    void r0();
+    IVideoPreloadManager.Type f0();
+}
