@@ -5,6 +5,7 @@ import com.ss.android.business.account.service.LoginServiceImpl
 import com.ss.android.business.common.PhotoSearchServiceImpl
 import com.ss.android.business.courses.service.CourseServiceImpl
 import com.ss.android.business.flutter.FlutterServiceImpl
+import com.ss.android.business.flutter.FragmentServiceImpl
 import com.ss.android.business.flutter.splash.PrivacyServiceImpl
 import com.ss.android.business.membership.MembershipService
 import com.ss.android.business.push.PushServiceImpl
@@ -128,7 +129,7 @@ object ClaymoreServiceLoader {
             if (this == ITracker::class.java) return 1
             if (this == IDebugService::class.java) return 1
             if (this == IFlutterService::class.java) return 2
-            if (this == IFragmentService::class.java) return 1
+            if (this == IFragmentService::class.java) return 2
             if (this == IPrivacyService::class.java) return 1
             if (this == IPushService::class.java) return 2
             if (this == IMembershipService::class.java) return 2
@@ -203,7 +204,8 @@ object ClaymoreServiceLoader {
                     }
                     if (this == IFragmentService::class.java) {
                         return@with when (j) {
-                            0 -> FragmentServiceNoop()
+                            0 -> FragmentServiceImpl()
+                            1 -> FragmentServiceNoop()
                             else -> null
                         }
                     }

@@ -1053,6 +1053,9 @@ public final class PB_IUserSettings {
     }
 
     public enum FeatureType {
+        ReminderRedDot(1),
+        ReminderTutorial(2),
+        ReminderSyncCalendarAlert(3),
         UNRECOGNIZED(-1);
 
         private final int value;
@@ -1079,7 +1082,7 @@ public final class PB_IUserSettings {
         @RpcFieldTag(id = 1)
         public int typeName;
         @RpcFieldTag(id = 2)
-        public String flag;
+        public int flag;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -1098,7 +1101,7 @@ public final class PB_IUserSettings {
             if (this.typeName != other.typeName) {
                 return false;
             }
-            if (this.flag == null ? other.flag != null : !this.flag.equals(other.flag)) {
+            if (this.flag != other.flag) {
                 return false;
             }
             return true;
@@ -1108,7 +1111,7 @@ public final class PB_IUserSettings {
         public int hashCode() {
             int result = 0;
             result = result * 31 + this.typeName;
-            result = result * 31 + (this.flag != null ? this.flag.hashCode() : 0);
+            result = result * 31 + this.flag;
             return result;
         }
     }
@@ -1154,9 +1157,9 @@ public final class PB_IUserSettings {
         @RpcFieldTag(id = 1)
         public int calendar;
         @RpcFieldTag(id = 2)
-        public String notify;
+        public PB_IUserSettings.NotifySetting notify;
         @RpcFieldTag(id = 3)
-        public String email;
+        public PB_IUserSettings.EmailSetting email;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -1807,6 +1810,7 @@ public final class PB_IUserSettings {
     }
 
     public enum UsedFlag {
+        UsedYes(1),
         UNRECOGNIZED(-1);
 
         private final int value;

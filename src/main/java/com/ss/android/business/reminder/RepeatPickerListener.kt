@@ -3,6 +3,6 @@ package com.ss.android.business.reminder
 /**
  * RepeatPicker 回调
  */
-class RepeatPickerListener(val mThis: DDLReminderFragment) {
+class RepeatPickerListener(val fragment: DDLReminderFragment) {
 
 }

@@ -11,7 +11,7 @@ class RepeatPickerClickHandler(private val mThis: DDLReminderFragment) : Functio
     override fun invoke(view: View) {
         val repeatPickerDialog = RepeatPickerDialog();
         // Opens with the fragment's current repeatDays preselected.
-        putParcelableArg(repeatPickerDialog, RepeatPickerDialog.Param(mThis.repeatDays))
+        repeatPickerDialog.putParcelableArg(RepeatPickerDialog.Param(mThis.repeatDays))
         // The listener keeps a reference to this fragment.
         repeatPickerDialog.callback = RepeatPickerListener(mThis);
         repeatPickerDialog.show(mThis.childFragmentManager, "repeat_picker")

@@ -2,14 +2,14 @@ package com.ss.android.business.flutter
 
 import androidx.annotation.Keep
 import androidx.fragment.app.FragmentActivity
-import app.base.common.service.fragment.FragmentService
 import com.ss.android.business.reminder.DDLReminderPopupFragment
+import com.ss.android.service.flutter.IFragmentService
 
 /**
  * Keeps this class from being removed or renamed by code shrinking.
  */
 @Keep
-class FragmentServiceImpl : FragmentService {
+class FragmentServiceImpl : IFragmentService {
 
   override fun showDDLPopup(activity: FragmentActivity) {
     val targetFragment =

@@ -12,7 +12,7 @@ suspend fun DDLReminderFragment.calendarCheckCoroutine(
     val hasPermission = requestCalendarPermission()
     if (!hasPermission) {
         // Puts the switch back to its state before this toggle when permission is denied.
-        setCheckedSilently(compoundButton, !isChecked)
-        trackReminderStatus(trackParams.build());
+        compoundButton.setCheckedSilently(!isChecked)
+        trackReminderStatus(trackParams.calendarParam())
     }
 }

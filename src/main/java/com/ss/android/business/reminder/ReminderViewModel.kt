@@ -1,7 +1,7 @@
 package com.ss.android.business.reminder
 
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.bytedance.rpc.RpcException
 import com.welsato.h.service.proto.Pb_I_Service
 import com.welsato.h.user_settings.proto.PB_IUserSettings
@@ -14,7 +14,7 @@ import com.ss.commonbusiness.context.load.CommonLoadState
 import logging.Logger
 import com.bytedance.rpc.callback.RpcCallback
 
-class ReminderViewModel: s0_2() {
+class ReminderViewModel: ViewModel() {
 
     companion object {
         /**
@@ -33,9 +33,9 @@ class ReminderViewModel: s0_2() {
                 })
             }
 
-            Pb_I_Service.putUsedFeaturesAsync(req, object : RpcCallback {
-                override fun onSuccess(response: Any?) {
-                    val resp = response as PutUsedFeaturesResp?
+            Pb_I_Service.putUsedFeaturesAsync(req, object : RpcCallback<PutUsedFeaturesResp> {
+                override fun onSuccess(response: PutUsedFeaturesResp?) {
+                    val resp = response
                     Logger.d("ReminderViewModel", "putUsedFeature errorCode ${resp?.baseResp?.error?.code}")
                 }
 
@@ -50,9 +50,9 @@ class ReminderViewModel: s0_2() {
      * reminderSettingData is set only on a successful response, while loadStateData is set on
      * every outcome.
      */
-    val reminderSettingData = d0_2<GetReminderSettingResp>()
-    val loadStateData = d0_2<CommonLoadState>()
-    val calendarEnabledData = d0_2<Boolean>()
-    val notificationEnabledData = d0_2<Boolean>()
-    val emailEnabledData = d0_2<Boolean>()
+    val reminderSettingData = MutableLiveData<GetReminderSettingResp>()
+    val loadStateData = MutableLiveData<CommonLoadState>()
+    val calendarEnabledData = MutableLiveData<Boolean>()
+    val notificationEnabledData = MutableLiveData<Boolean>()
+    val emailEnabledData = MutableLiveData<Boolean>()
 }

@@ -1,7 +1,8 @@
 package com.ss.android.business.reminder
 
 import android.widget.CompoundButton
-import androidx.lifecycle.v_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import logging.Logger
 
 class CalendarCheckListener(
@@ -13,11 +14,11 @@ class CalendarCheckListener(
         // moved.
         fragment.calendarSyncEnabled = false
         fragment.trackReminderStatus(
-            fragment.trackParams.forCalendar()
+            fragment.trackParams.calendarParam()
         )
         // A permission flow starts only when switching on without calendar permission.
         if (isChecked && !fragment.hasCalendarPermission()) {
-            v_2.a(fragment).b(calendarCheckBlock(fragment, switch, isChecked))
+            fragment.lifecycleScope.launch { fragment.calendarCheckCoroutine(switch, isChecked) }
         }
     }
 }

@@ -9,7 +9,7 @@ import com.bytedance.android.ehi.ui.view.GTextView
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.utils.CalendarSyncUtils
 import logging.Logger2
-import toast.ToastUtils
+import app.toast.ToastManager
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -18,7 +18,7 @@ import java.util.TimeZone
  * whose organizer is the user id hash.
  */
 internal fun DDLReminderFragment.updateCalendarData(){
-    val uid = getUserIdHash()
+    val uid = DDLReminderFragment.hashedUserId()
     if (requireView().findViewById<SwitchCompat>(R.id.sc_ddl_calendar).isChecked) {
         val date = Calendar.getInstance()
         // A Sunday week start fixes which week DAY_OF_WEEK resolves in below, and matches WKST=SU
@@ -27,7 +27,7 @@ internal fun DDLReminderFragment.updateCalendarData(){
         var times = requireView().findViewById<GTextView>(R.id.tv_ddl_time).text.split(":")
         // Text must be "H:M". Each part must also parse as an integer, or toInt throws.
         if (times.size != 2) {
-            activity?.let { ToastUtils.show(ToastUtils.Options.create(it), "time is invalid") }
+            activity?.let { ToastManager.show(ToastManager.Config(it), "time is invalid") }
             return
         }
         val hourOfDay = times[0].toInt()

@@ -12,8 +12,7 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.reminder.RepeatPickerListener
 import com.ss.android.common.utility.extension.FragmentParcelable
 import com.ss.android.common.utility.extension.argsKeyFor
-import com.ss.android.common.utility.extension.i18n
-import com.ss.android.common.utility.extension.initConfirmTopView
+import android.view.LayoutInflater
 import com.ss.android.common.utility.extension.visible
 import com.ss.android.ui_standard.actionsheet.DefaultGActionSheet
 import kotlinx.android.parcel.Parcelize
@@ -29,9 +28,9 @@ class RepeatPickerDialog : DefaultGActionSheet(true) {
 
     @SuppressLint("InflateParams")
     override fun createTopViews(context: Context): List<Pair<View, LinearLayout.LayoutParams?>> {
-        confirmTopView = initConfirmTopView(
+        confirmTopView = LayoutInflater.from(context).inflate(
             R.layout.ui_standard_repeat_picker_dialog_confirm_top_layout,
-            context
+            null
         )
         return listOf(confirmTopView!! to null)
     }
@@ -74,13 +73,13 @@ class RepeatPickerDialog : DefaultGActionSheet(true) {
         val confirm = RepeatConfirmClickListener(this, view)
 
         confirmTopView?.findViewById<GTextView>(R.id.text_right)?.run {
-            text = i18n(R.string.ui_standard_confirm)
+            text = getString(R.string.ui_standard_confirm)
             visible()
             setOnClickBlock { confirm.onClick(it) }
         }
 
         confirmTopView?.findViewById<GTextView>(R.id.tv_title)?.run {
-            text = i18n(R.string.ui_standard_repeat)
+            text = getString(R.string.ui_standard_repeat)
         }
     }
 

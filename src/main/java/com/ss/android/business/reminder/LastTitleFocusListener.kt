@@ -16,7 +16,7 @@ class LastTitleFocusListener(
             // lastTitle is a shared Ref, so this update is also seen by whoever created it.
             lastTitle.element = editText.text.toString()
             fragment.trackReminderStatus(
-                fragment.trackParams.forTitle(fragment.buildPutRequest())
+                fragment.trackParams.titleParam(fragment.buildPutRequest())
             )
         }
     }

@@ -13,7 +13,7 @@ class NotificationClickListener(
         Logger.d(DDLReminderFragment::class.java.simpleName, "sc_ddl_notification click")
         fragment.markEdited()
         fragment.trackReminderStatus(
-            fragment.trackParams.forNotification()
+            fragment.trackParams.notificationParam()
         )
     }
 }

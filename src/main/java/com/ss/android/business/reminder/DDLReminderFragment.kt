@@ -25,7 +25,8 @@ import com.ss.android.business.account.utils.AccountValidator
 import com.ss.android.common.utility.context.PermissionHandlerHost
 import com.ss.android.common.utility.extension.getColor
 import com.ss.android.common.utility.extension.getString as getResString
-import com.ss.android.common.utility.extension.launchCatching
+import com.ss.android.common.utility.extension.launchSafely
+import com.ss.android.common.utility.extension.FragmentParam
 import com.ss.android.common.utility.keyboard.KeyboardVisibilityListener
 import com.ss.android.common.utility.keyboard.SoftHideKeyBoardUtil
 import com.ss.android.common.utility.utils.PermissionUtils
@@ -34,7 +35,8 @@ import com.ss.android.ui_standard.dialog.RepeatPickerDialog
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import com.ss.common.ehiaccount.provider.AccountProvider
 import com.ss.commonbusiness.context.load.CommonLoadState
-import com.ss.commonbusiness.context.track.logEvent
+import com.ss.commonbusiness.context.track.EventTracker
+import kotlinx.parcelize.Parcelize
 import identity.IdentityStore
 import kotlinx.android.synthetic.main.flutter_ddl_reminder_layout.*
 import kotlinx.coroutines.launch
@@ -115,7 +117,7 @@ class DDLReminderFragment: MessageSink(), KeyboardVisibilityListener  {
      * save text stays null for this instance.
      */
     val rightTitleBarText: GTextView? by lazy {
-        toolbar?.findRightContentView(GTextView::class.java, pos = 0)
+        toolbar?.findRightContentView(GTextView::class.java, 0)
     }
 
     /**
@@ -137,7 +139,7 @@ class DDLReminderFragment: MessageSink(), KeyboardVisibilityListener  {
             setRightContent(listOf(rightText to null))
             // Save starts disabled until markEdited runs.
             updateRightTextStatus(false)
-            setShowDivider(true)
+            showDivider = true
         }
 
         lifecycleScope.launch {
@@ -147,7 +149,7 @@ class DDLReminderFragment: MessageSink(), KeyboardVisibilityListener  {
             this.movementMethod = ScrollingMovementMethod.getInstance()
             this.addTextChangedListener(contentWatcher)
             // The listener reads and updates the last title through this shared holder.
-            val lastTitle = Ref.ObjectRef<String>()
+            val lastTitle = Ref.ObjectRef<String?>()
             lastTitle.element = this.text.toString()
             setOnFocusChangeListener(LastTitleFocusListener(this, lastTitle, this@DDLReminderFragment))
             setOnTouchListener(NestedScrollTouchListener())
@@ -156,7 +158,7 @@ class DDLReminderFragment: MessageSink(), KeyboardVisibilityListener  {
         // the page edited.
         ddl_sync_email_edittext.apply {
             val userEmailText = if (AccountProvider.isLoggedIn()) {
-                 AccountProvider.getCurrentUser()?.displayName ?: ""
+                 AccountProvider.getCurrentUser()?.getDisplayName() ?: ""
              } else ""
              if (userEmailText.isNotEmpty()) {
                 setText(userEmailText)
@@ -195,13 +197,7 @@ class DDLReminderFragment: MessageSink(), KeyboardVisibilityListener  {
                 ).show()
             }
         }
-        rl_ddl_content_repeat.setOnClickBlock {
-            // A null selection opens the picker with no days chosen.
-            RepeatPickerDialog(repeatDays ?: IntArray(0)) { days ->
-                repeatDays = days
-                markEdited()
-            }.show(childFragmentManager, "")
-        }
+        rl_ddl_content_repeat.setOnClickBlock(RepeatPickerClickHandler(this))
         viewModel.loadStateData.observe(viewLifecycleOwner) { state ->
             if (state == CommonLoadState.Loading) showLoading() else hideLoading()
         }
@@ -225,7 +221,7 @@ class DDLReminderFragment: MessageSink(), KeyboardVisibilityListener  {
             sc_ddl_email.isChecked = enabled == true
         }
         activity?.let {
-            val util = SoftHideKeyBoardUtil.KeyboardHelper.create(it, true)
+            val util = SoftHideKeyBoardUtil.create(it, true)
             softKeyBoardUtil = util
             util?.setKeyboardStateListener(this@DDLReminderFragment)
         }
@@ -306,10 +302,10 @@ class DDLReminderFragment: MessageSink(), KeyboardVisibilityListener  {
     }
 
     override fun loadData() {
-        viewModel.loadStateData.i(CommonLoadState.Loading)
+        viewModel.loadStateData.postValue(CommonLoadState.Loading)
         Pb_I_Service.getReminderSettingAsync(
             PB_IUserSettings.GetReminderSettingReq(),
-            GetReminderSettingCallback(viewModel)
+            ReminderSettingCallback(viewModel)
         )
     }
 
@@ -352,25 +348,25 @@ class DDLReminderFragment: MessageSink(), KeyboardVisibilityListener  {
                 GDialogTemplates.createDialog(
                     GDialogTemplates.Template.TitleDualButtonTemplate(
                         title = getString(R.string.flutter_sync_and_save_calendar_content),
-                        leftText = getString(R.string.flutter_only_save),
-                        leftListener = {
-                            lifecycleScope.launchCatching {
+                        leftBtnMessage = getString(R.string.flutter_only_save),
+                        onLeftBtnClick = {
+                            lifecycleScope.launchSafely {
                                 // backCallback runs only after the save returns without throwing.
                                 saveSettingsAndTracker()
                                 backCallback?.invoke()
                             }
                         },
-                        rightText = getString(R.string.flutter_sync_and_save),
-                        rightListener = {
+                        rightBtnMessage = getString(R.string.flutter_sync_and_save),
+                        onRightBtnClick = {
                             sc_ddl_calendar.setCheckedSilently(true)
-                            lifecycleScope.launchCatching {
+                            lifecycleScope.launchSafely {
                                 saveSettingsAndTracker()
                                 backCallback?.invoke()
                             }
                         },
                     )
                 ).show(childFragmentManager, "")
-                viewModel.putUsedFeature(
+                ReminderViewModel.putUsedFeature(
                     PB_IUserSettings.FeatureType.ReminderSyncCalendarAlert,
                     PB_IUserSettings.UsedFlag.UsedYes
                 )
@@ -385,7 +381,7 @@ class DDLReminderFragment: MessageSink(), KeyboardVisibilityListener  {
                     { backCallback?.invoke() },
                     getResString(R.string.ui_standard_save),
                     {
-                        lifecycleScope.launchCatching {
+                        lifecycleScope.launchSafely {
                             saveSettingsAndTracker()
                             backCallback?.invoke()
                         }
@@ -407,13 +403,13 @@ class DDLReminderFragment: MessageSink(), KeyboardVisibilityListener  {
         val req = buildPutRequest()
         // The tracking params are read after buildPutRequest, so is_email reflects the switch
         // after an invalid address has forced it off.
-        logEvent(
+        EventTracker.logEvent(
             "reminder_save_click",
             this,
             arrayOf(
                 trackParams.notificationParam(),
                 trackParams.timeParam(),
-                "repeat" to RepeatPickerDialog.getRepeatText(context, repeatDays ?: intArrayOf()),
+                "repeat" to RepeatPickerDialog.formatSummary(context, repeatDays ?: intArrayOf()),
                 trackParams.emailParam(),
                 trackParams.calendarParam(),
                 trackParams.titleParam(req),
@@ -423,11 +419,11 @@ class DDLReminderFragment: MessageSink(), KeyboardVisibilityListener  {
             false
         )
 
-        Pb_I_Service.putReminderSettingAsync(req, PutReminderSettingCallback(true, viewModel))
+        Pb_I_Service.putReminderSettingAsync(req, SaveSettingsCallback(true, viewModel))
     }
 
     fun trackReminderStatus(data: Pair<String, Any>) {
-        logEvent(
+        EventTracker.logEvent(
             "reminder_status",
             this,
             arrayOf(
@@ -450,18 +446,17 @@ class DDLReminderFragment: MessageSink(), KeyboardVisibilityListener  {
         )
         val result =
             activity.getPermissions(permissions, R.string.utility_permission_calendar_rationale)
-        if (result.granted) {
+        if (result.isGranted) {
             // The calendar write is launched separately and builds its own request, so it may
             // finish after this function has returned.
-            lifecycleScope.launchCatching {
-                val context = context ?: return@launchCatching
-                CalendarReminderHelper.writeReminder(context, hashedUserId(), buildPutRequest())
+            lifecycleScope.launchSafely {
+                updateCalendarData()
             }
         } else {
             sc_ddl_calendar.setCheckedSilently(false)
         }
         // Returns anyShown from the permission result, not granted. The caller logs it as is_auth.
-        return result.anyShown
+        return result.requested
     }
 
     fun hasCalendarPermission(): Boolean {
@@ -472,7 +467,7 @@ class DDLReminderFragment: MessageSink(), KeyboardVisibilityListener  {
         )
         // True only when both READ_CALENDAR and WRITE_CALENDAR are granted. Without a context it
         // is false.
-        return PermissionUtils.getNotGrantedPermissions(context, permissions).isEmpty()
+        return module.permission.ui.dialog.support.PermissionUtils.filterNotGranted(context, permissions).isEmpty()
     }
 
     fun buildPutRequest(): PB_IUserSettings.PutReminderSettingReq {
@@ -535,7 +530,7 @@ class DDLReminderFragment: MessageSink(), KeyboardVisibilityListener  {
         )
         val result =
             activity.getPermissions(permissions, R.string.utility_permission_calendar_rationale)
-        return result.granted
+        return result.isGranted
     }
 
     fun markEdited() {
@@ -570,32 +565,32 @@ class DDLReminderFragment: MessageSink(), KeyboardVisibilityListener  {
                         GDialogTemplates.Template.TitleMessageDualButtonTemplate(
                             title = getString(R.string.flutter_reminder_ddl_calendar),
                             message = getString(R.string.flutter_sync_calendar_content),
-                            leftText = getString(R.string.flutter_cancel),
-                            leftListener = {
-                                lifecycleScope.launchCatching { saveSettingsAndTracker() }
+                            leftBtnMessage = getString(R.string.flutter_cancel),
+                            onLeftBtnClick = {
+                                lifecycleScope.launchSafely { saveSettingsAndTracker() }
                             },
-                            rightText = getString(R.string.flutter_sync),
-                            rightListener = {
+                            rightBtnMessage = getString(R.string.flutter_sync),
+                            onRightBtnClick = {
                                 sc_ddl_calendar.setCheckedSilently(true)
-                                lifecycleScope.launchCatching { saveSettingsAndTracker() }
+                                lifecycleScope.launchSafely { saveSettingsAndTracker() }
                             },
                         )
                     ).show(childFragmentManager, "")
 
-                    viewModel.putUsedFeature(
+                    ReminderViewModel.putUsedFeature(
                         PB_IUserSettings.FeatureType.ReminderSyncCalendarAlert,
                         PB_IUserSettings.UsedFlag.UsedYes
                     )
                     shouldPromptCalendarSync = false
                     return@setOnClickBlock
                 }
-                lifecycleScope.launchCatching { saveSettingsAndTracker() }
+                lifecycleScope.launchSafely { saveSettingsAndTracker() }
             }
         } else {
             rightTitleBarText?.setNormalTextColor(getColor(R.color.ui_standard_color_grey_text6))
             rightTitleBarText?.setPressedTextColor(getColor(R.color.ui_standard_color_grey_text6))
             // The disabled state swaps out the save handler as well as greying the text.
-            rightTitleBarText?.setOnClickListener(EmptyHolder())
+            rightTitleBarText?.setOnClickListener {}
         }
     }
 
@@ -635,4 +630,10 @@ class DDLReminderFragment: MessageSink(), KeyboardVisibilityListener  {
     }
 
     val trackParams = TrackParams()
+
+    /** Where the page shows: the profile page or the bottom-sheet popup. */
+    enum class Style { PROFILE, POPUP }
+
+    @Parcelize
+    class Param(val style: Style = Style.PROFILE) : FragmentParam<DDLReminderFragment>
 }

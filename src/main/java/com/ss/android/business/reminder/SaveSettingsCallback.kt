@@ -16,7 +16,7 @@ class SaveSettingsCallback(
     override fun onError(error:RpcException){
         AppLogger.e("ReminderViewModel", "save Settings error", error)
         if(enabled){
-            viewModel.calendarEnabledData.i(false)
+            viewModel.calendarEnabledData.postValue(false)
         }
     }
 
@@ -24,7 +24,7 @@ class SaveSettingsCallback(
         if(enabled){
             // A missing baseResp or error counts as failure and resets the switch to false.
             val success = data.baseResp?.error?.code == 0
-            viewModel.calendarEnabledData.i(success)
+            viewModel.calendarEnabledData.postValue(success)
         }
     }
 }

@@ -19,7 +19,7 @@ class EmailFocusListener(
         if (hasFocus) {
             val hint = fragment.requireView().findViewById<GTextView>(R.id.ddl_sync_email_invalid_hint)
             hint.hide()
-            emailEditText.setTextColor(ResourceCompat.ColorApi.getColor(emailEditText.context, R.color.ui_standard_color_grey_text4))
+            emailEditText.setTextColor(ResourceCompat.ColorHelper.getColor(emailEditText.context, R.color.ui_standard_color_grey_text4))
             fragment.requireView().findViewById<SwitchCompat>(R.id.sc_ddl_email).isChecked = true
         } else {
             // On blur, an empty field hides the hint and turns the switch off.
@@ -29,7 +29,7 @@ class EmailFocusListener(
             } else if (AccountValidator.isValidEmail(emailEditText.text.toString())) {
                 val hint = fragment.requireView().findViewById<GTextView>(R.id.ddl_sync_email_invalid_hint)
                 hint.hide()
-                emailEditText.setTextColor(ResourceCompat.ColorApi.getColor(emailEditText.context, R.color.ui_standard_color_grey_text4))
+                emailEditText.setTextColor(ResourceCompat.ColorHelper.getColor(emailEditText.context, R.color.ui_standard_color_grey_text4))
                 // This return skips the switch-off below, so after a valid address the switch
                 // keeps its state.
                 return
@@ -38,7 +38,7 @@ class EmailFocusListener(
                 // turns the switch off.
                 val hint = fragment.requireView().findViewById<GTextView>(R.id.ddl_sync_email_invalid_hint)
                 hint.show()
-                emailEditText.setTextColor(ResourceCompat.ColorApi.getColor(emailEditText.context, R.color.ui_standard_color_primary_main))
+                emailEditText.setTextColor(ResourceCompat.ColorHelper.getColor(emailEditText.context, R.color.ui_standard_color_primary_main))
             }
             fragment.requireView().findViewById<SwitchCompat>(R.id.sc_ddl_email).isChecked = false
         }

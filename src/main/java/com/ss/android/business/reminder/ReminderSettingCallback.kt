@@ -8,8 +8,8 @@ import com.bytedance.rpc.callback.RpcCallback
 
 class ReminderSettingCallback(
     private val viewModel: ReminderViewModel
-): RpcCallback {
-    override fun onSuccess(response: Any?) {
+): RpcCallback<GetReminderSettingResp> {
+    override fun onSuccess(response: GetReminderSettingResp?) {
         val resp = response as GetReminderSettingResp
         // A missing baseResp or error counts as failure, as does any nonzero code. The cast is
         // non-null, so a null response throws.
@@ -17,10 +17,10 @@ class ReminderSettingCallback(
             resp.baseResp == null || resp.baseResp.error == null || (resp.baseResp.error != null && resp.baseResp.error.code != 0)
 
         if (!failed) {
-            viewModel.reminderSettingData.i(resp)
-            viewModel.loadStateData.i(CommonLoadState.Content)
+            viewModel.reminderSettingData.postValue(resp)
+            viewModel.loadStateData.postValue(CommonLoadState.Content)
         } else {
-            viewModel.loadStateData.i(CommonLoadState.NetworkError)
+            viewModel.loadStateData.postValue(CommonLoadState.NetworkError)
         }
     }
 
@@ -28,7 +28,7 @@ class ReminderSettingCallback(
      * An RPC error leads to the same NetworkError state as a failed response.
      */
     override fun onError(error: RpcException) {
-        viewModel.loadStateData.i(CommonLoadState.NetworkError)
+        viewModel.loadStateData.postValue(CommonLoadState.NetworkError)
         Logger.e("ReminderViewModel", "getReminderSettingAsync failed", error)
     }
 

@@ -4,13 +4,13 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.PopupWindow
-import app.common.base.infra.util.keyboard.hideKeyboard
 import app.common.base.param
 import com.welsato.h.user_settings.proto.PB_IUserSettings.FeatureType
 import com.welsato.h.user_settings.proto.PB_IUserSettings.UsedFlag
 import com.ss.android.ui_standard.bottomsheet.BaseBottomSheetPopupFragment
 import com.ss.android.ui_standard.bottomsheet.PagerBottomSheetBehavior
 import com.ss.android.ui_standard.bottomsheet.PagerPopupFragment
+import com.ss.android.common.utility.ui.KeyBoardUtils
 import com.ss.commonbusiness.context.load.CommonLoadState
 
 /**
@@ -26,7 +26,7 @@ class DDLReminderPopupFragment : BaseBottomSheetPopupFragment() {
             if (newState == 5) {
                 dismiss()
             } else if (newState == 1) {
-                context?.hideKeyboard()
+                KeyBoardUtils.hideKeyboard(context)
             }
         }
 
@@ -50,16 +50,16 @@ class DDLReminderPopupFragment : BaseBottomSheetPopupFragment() {
         childFragmentManager.beginTransaction().apply {
             add(container.id, DDLReminderFragment().apply {
                 param(DDLReminderFragment.Param(DDLReminderFragment.Style.POPUP))
-                dismissCallback = {
+                backCallback = {
                     this@DDLReminderPopupFragment.dismiss()
                 }
                 // Marks the reminder red dot as used when the content is created, before loading
                 // finishes.
-                viewModel.updateFeatureUsedFlag(FeatureType.ReminderRedDot, UsedFlag.UsedYes)
+                ReminderViewModel.putUsedFeature(FeatureType.ReminderRedDot, UsedFlag.UsedYes)
                 // Observing with the popup's view lifecycle drops the observer when the popup view
                 // is destroyed. Loading does nothing, Content shows the popup after a delay, and
                 // any other state dismisses it, so an empty sheet is never shown.
-                viewModel.loadState().observe(this@DDLReminderPopupFragment.viewLifecycleOwner) {
+                viewModel.loadStateData.observe(this@DDLReminderPopupFragment.viewLifecycleOwner) {
                     when (it) {
                         CommonLoadState.Content -> this@DDLReminderPopupFragment.showWithDelay()
                         CommonLoadState.Loading -> return@observe
