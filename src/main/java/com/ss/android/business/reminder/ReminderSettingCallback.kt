@@ -18,6 +18,10 @@ class ReminderSettingCallback(
 
         if (!failed) {
             viewModel.reminderSettingData.postValue(resp)
+            // The page's switches show the loaded flags, 2 standing for on as in the saved request.
+            viewModel.calendarEnabledData.postValue(resp.calendar == 2)
+            viewModel.notificationEnabledData.postValue(resp.notify?.status == 2)
+            viewModel.emailEnabledData.postValue(resp.email?.status == 2)
             viewModel.loadStateData.postValue(CommonLoadState.Content)
         } else {
             viewModel.loadStateData.postValue(CommonLoadState.NetworkError)
