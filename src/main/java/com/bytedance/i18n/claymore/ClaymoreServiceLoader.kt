@@ -7,6 +7,7 @@ import com.ss.android.business.community.service.CommunityServiceImpl
 import com.ss.android.business.debug.service.DebugServiceImpl
 import com.ss.android.business.courses.service.CourseServiceImpl
 import com.ss.android.business.flutter.FlutterServiceImpl
+import com.ss.android.business.flutter.FragmentServiceImpl
 import com.ss.android.business.flutter.splash.PrivacyServiceImpl
 import com.ss.android.business.membership.MembershipService
 import com.ss.android.business.push.PushServiceImpl
@@ -130,7 +131,7 @@ object ClaymoreServiceLoader {
             if (this == ITracker::class.java) return 1
             if (this == IDebugService::class.java) return 2
             if (this == IFlutterService::class.java) return 2
-            if (this == IFragmentService::class.java) return 1
+            if (this == IFragmentService::class.java) return 2
             if (this == IPrivacyService::class.java) return 1
             if (this == IPushService::class.java) return 2
             if (this == IMembershipService::class.java) return 2
@@ -206,7 +207,8 @@ object ClaymoreServiceLoader {
                     }
                     if (this == IFragmentService::class.java) {
                         return@with when (j) {
-                            0 -> FragmentServiceNoop()
+                            0 -> FragmentServiceImpl()
+                            1 -> FragmentServiceNoop()
                             else -> null
                         }
                     }
