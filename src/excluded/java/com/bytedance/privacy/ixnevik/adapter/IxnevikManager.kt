@@ -1,7 +1,7 @@
 package com.bytedance.privacy.ixnevik.adapter
 
 import android.app.Application
-import auth.AuthInfoProvider
+import bpea.BPEAProxy
 import com.bytedance.privacy.basics.ISdkInitObserver
 import com.bytedance.privacy.basics.TimeMonitor
 import com.bytedance.privacy.ixnevik.adapter.api.IIxnevikManager
@@ -20,15 +20,15 @@ import com.bytedance.pumbaa.core.event.signal.LazyValue
 import com.bytedance.pumbaa.inventory.IApiCallingService
 import com.bytedance.pumbaa.network.adapter.api.INetworkService
 import com.google.gson.Gson
-import com.google.gson.q_2
+import com.google.gson.JsonObject
 import app.config3.HeliosSettings
 import ruleengine.RuleEngineConfig
 import ruleengine.RuleEngineFileConfig
 import ruleengine.RuleEngineSettings
 import org.json.JSONObject
-import serviceconfig.ObserverWrapper
-import serviceconfig.CommonServiceConfig
-import serviceconfig.ServiceSettingsConfig
+import config.Callbacks
+import config.Getters
+import config.IxnevikProxy
 import app.services2.ServiceLocator
 import java.util.Objects
 import java.util.concurrent.CopyOnWriteArraySet
@@ -53,7 +53,7 @@ object IxnevikManager : IIxnevikManager {
     internal lateinit var config: IxnevikConfig
     private val ixnevikEngine = IxnevikEngine()
 
-    val crossThreadStackMonitor = CrossThreadStackMonitor()
+    internal val crossThreadStackMonitor = CrossThreadStackMonitor()
 
     override fun preInitBeforeMelveRen(config: IxnevikConfig) {
         val scene = TimeMonitor.CostTimeType.IXNEVIK_ADAPTER_PRE_INIT_TIME
@@ -113,9 +113,9 @@ object IxnevikManager : IIxnevikManager {
                     RuleEngineConfig::class.java
                 )
 
-                ServiceLocator.get().getService(IIxnevikService::class.java).init(
+                ServiceLocator.Holder.instance.getService(IIxnevikService::class.java)?.init(
                     getAppInfo(config.application),
-                    CommonServiceConfig(
+                    IxnevikProxy(
                         getCommonProxy(),
                         object : RuleEngineFileConfig {
                             // Both cold-boot bounds are fixed at -1 rather than measured.
@@ -123,20 +123,20 @@ object IxnevikManager : IIxnevikManager {
                             override val coldBootStart: Long get() = -1L
                             override val configFileName: String get() = "ruler_config.json"
                         },
-                        object : AuthInfoProvider {
+                        object : BPEAProxy {
                             override val certAuthInfo: JSONObject get() = JSONObject()
                         }
                     ),
-                    ServiceSettingsConfig(
+                    Getters(
                         { heliosSettings },
                         {
                             RuleEngineSettings(
                                 ruleEngineConfig,
-                                q_2()
+                                JsonObject()
                             )
                         }
                     ),
-                    ObserverWrapper(object : InitCallback {
+                    Callbacks(object : InitCallback {
                         override fun onInitialized() {
                             config.log.d(TAG, "finish to init ixnevik")
                             // CopyOnWriteArraySet lets observers be added or removed while this
@@ -170,14 +170,14 @@ object IxnevikManager : IIxnevikManager {
 
     private fun getCommonProxy(): com.bytedance.pumbaa.base.CommonProxy {
         return com.bytedance.pumbaa.base.CommonProxy(
-            globalValueProxyGetter = { "" },
+            nxetinfoGetter = { "" },
 
             deviceIdGetter = { config.deviceId.invoke() },
             userIdGetter = { config.userIdGetter.getUserId() },
-            regionGetter = { RegionManager.currentRegion.regionStr },
-            regionSimIsoSettingsGetter = { RegionManager.currentRegion.regionStr },
-            regionSourceSettingsGetter = { RegionManager.currentRegion.sourceStr },
-            engineSignalGetter = mapOf(
+            userRegionGetter = { RegionManager.currentRegion.regionStr },
+            currentRegionGetter = { RegionManager.currentRegion.regionStr },
+            regionSourceGetter = { RegionManager.currentRegion.sourceStr },
+            sceneStatusGetter = mapOf(
                 "is_not_consent" to { config.isUserConsent().not() },
                 "is_kids_mode" to { false },
                 "is_cross_stack_enabled" to { crossThreadStackMonitor.config.enable }
@@ -196,7 +196,7 @@ object IxnevikManager : IIxnevikManager {
                 )
             }
 
-            ServiceLocator.get().getService(INetworkService::class.java).init(
+            ServiceLocator.Holder.instance.getService(INetworkService::class.java)?.init(
                 getAppInfo(config.application),
                 getCommonProxy(),
                 {
@@ -225,7 +225,7 @@ object IxnevikManager : IIxnevikManager {
                 )
             }
 
-            ServiceLocator.get().getService(IApiCallingService::class.java).init(
+            ServiceLocator.Holder.instance.getService(IApiCallingService::class.java)?.init(
                 getAppInfo(config.application),
                 getCommonProxy(),
                 config.ixnevikSettingsModel.ixnevikSettingsGetter.invoke().systemApiMonitorConfig,
@@ -243,7 +243,7 @@ object IxnevikManager : IIxnevikManager {
             appVersionCode = config.appVersionCode,
             appVersion = config.appVersion,
             channel = config.channel,
-            isOutBuild = config.isOutBuild,
+            isDebug = !config.isOutBuild,
             isFirstLaunch = config.isFirstLaunch,
         )
     }

@@ -5,29 +5,29 @@ import android.content.Context
 import com.bytedance.privacy.ixnevik.adapter.IxnevikManager
 
 /**
- * Each method rereads IxnevikManager.getConfig(), so nothing is cached here.
+ * Each method rereads IxnevikManager.config, so nothing is cached here.
  */
 class DeviceConfig {
     fun getAid(): String {
-        return IxnevikManager.getConfig().appId.toString()
+        return IxnevikManager.config.appId.toString()
     }
 
     fun getApplicationContext(): Context {
-        return IxnevikManager.getConfig().application
+        return IxnevikManager.config.application
     }
 
     fun getChannel(): String {
-        return IxnevikManager.getConfig().channel
+        return IxnevikManager.config.channel
     }
 
     fun getAppUpdateVersion(): String {
-        return IxnevikManager.getConfig().appVersion
+        return IxnevikManager.config.appVersion
     }
 
     /**
      * deviceId is a function that is invoked on every call rather than stored.
      */
     fun getServerDeviceID(): String {
-        return IxnevikManager.getConfig().deviceId.invoke()
+        return IxnevikManager.config.deviceId.invoke()
     }
 }

@@ -19,7 +19,7 @@ class PolicyDecisionEmptyImp : IPolicyDecision {
     ): PDPResult {
         // Invokes canBlock if given and wraps its result; without canBlock that field is null. The
         // other arguments are ignored.
-        return PDPResult(canBlock?.invoke(), null, null)
+        return PDPResult(actionData = canBlock?.invoke())
     }
 
     /**

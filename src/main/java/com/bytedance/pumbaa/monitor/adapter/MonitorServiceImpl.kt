@@ -2,14 +2,14 @@ package com.bytedance.pumbaa.monitor.adapter
 
 import app.config3.ApiControlConfig
 import app.config3.HeliosSettings
-import com.bytedance.pumbaa.base.AccountConfigSnapshot
+import com.bytedance.pumbaa.base.InitCallback
 import com.bytedance.pumbaa.base.AppInfo
 import com.bytedance.pumbaa.base.CommonProxy
 import com.bytedance.pumbaa.monitor.adapter.api.IMonitorService
 import com.ss.android.ugc.aweme.framework.services.annotation.ServiceImpl
 import guard.PrivacyEventRouter
 import guard.ApmEvent
-import env.ReportDispatcher
+import com.bytedance.helios.sdk.HeliosEnvImpl
 import report.ReportCallbacks
 import report.ReportSettings
 import report.ReportTask
@@ -23,13 +23,13 @@ class MonitorServiceImpl : IMonitorService {
         appInfo: AppInfo,
         proxy: CommonProxy,
         readyCallback: (() -> HeliosSettings)?,
-        accountConfig: AccountConfigSnapshot?
+        accountConfig: InitCallback?
     ) {
         // A null readyCallback throws here, before the dispatcher is touched, so callers must
         // always pass one.
         this.readyCallback = readyCallback!!
         val callback = ReportCallbacks(appInfo, proxy, this)
-        val dispatcher = ReportDispatcher.get()
+        val dispatcher = HeliosEnvImpl.get()
         val task = ReportTask(proxy, callback)
         val settings = ReportSettings(accountConfig)
         val startInit = System.currentTimeMillis()
@@ -49,6 +49,6 @@ class MonitorServiceImpl : IMonitorService {
     }
 
     override fun getApiControlConfig2(id: Int): ApiControlConfig {
-        return ReportDispatcher.get().getApiControlConfig(id)
+        return HeliosEnvImpl.get().getApiControlConfig(id)
     }
 }

@@ -26,7 +26,7 @@ import com.bytedance.pumbaa.settings.impl.DefaultSettings
 import com.bytedance.pumbaa.settings.impl.NetMonitorSettings
 import com.ss.android.ugc.aweme.framework.services.annotation.ServiceImpl
 
-import app.services2.ServiceLocator.ServiceLocatorHolder
+import app.services2.ServiceLocator
 import app.debug.ActivityResumeTracker
 import app.debug.EventLog
 import app.debug.FragmentLifecycleTracker
@@ -90,17 +90,17 @@ class IxnevikServiceImpl : IIxnevikService {
                 commonProxy.getSparkEvent,
                 commonProxy.notifySpark,
                 commonProxy.btmTraceGetter,
-                commonProxy.logger ?: ServiceLocatorHolder.instance.getService(ILogger::class.java),
+                commonProxy.logger ?: ServiceLocator.Holder.instance.getService(ILogger::class.java),
                 commonProxy.appLog
-                    ?: ServiceLocatorHolder.instance.getService(IAppLog::class.java),
+                    ?: ServiceLocator.Holder.instance.getService(IAppLog::class.java),
                 commonProxy.eventMonitor
-                    ?: ServiceLocatorHolder.instance.getService(IEventMonitor::class.java),
-                commonProxy.store ?: ServiceLocatorHolder.instance.getService(IStore::class.java),
+                    ?: ServiceLocator.Holder.instance.getService(IEventMonitor::class.java),
+                commonProxy.store ?: ServiceLocator.Holder.instance.getService(IStore::class.java),
                 commonProxy.exceptionMonitor
-                    ?: ServiceLocatorHolder.instance.getService(IExceptionMonitor::class.java),
+                    ?: ServiceLocator.Holder.instance.getService(IExceptionMonitor::class.java),
                 commonProxy.ruleEngine
-                    ?: ServiceLocatorHolder.instance.getService(IRuleEngineService::class.java),
-                ServiceLocatorHolder.instance.getService(IPolicyDecision::class.java),
+                    ?: ServiceLocator.Holder.instance.getService(IRuleEngineService::class.java),
+                ServiceLocator.Holder.instance.getService(IPolicyDecision::class.java),
                 commonProxy.domainsNameListFile,
                 commonProxy.domainsNameListVersionFile,
                 commonProxy.enableTaskOptimization,
@@ -138,7 +138,7 @@ class IxnevikServiceImpl : IIxnevikService {
     SignalCenter.init(appInfo, this.proxy?.commonProxy)
     // Services run in locator order. The type checks are ordered, so a service implementing
     // several interfaces is initialized only by the first match, and one matching none is skipped.
-    val services = ServiceLocatorHolder.instance.getServices(ICommonService::class.java)
+    val services = ServiceLocator.Holder.instance.resolve(ICommonService::class.java)
     for (next in services) {
       if (next is IMonitorService) {
         val beforeInit = SystemClock.elapsedRealtimeNanos()
