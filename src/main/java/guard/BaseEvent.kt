@@ -11,6 +11,7 @@ data class BaseEvent(
     val reportInfo: ReportInfo = ReportInfo(),
     val reportParams: MutableMap<String, Any?> = mutableMapOf(),
     var originalContext: OriginalInvokeContext = OriginalInvokeContext(),
+    val reportTags: MutableList<String> = mutableListOf(),
 ) {
     data class EventInfo(val id: String = UUID.randomUUID().toString())
 

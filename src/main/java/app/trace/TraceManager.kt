@@ -9,6 +9,10 @@ import com.bytedance.bpea.transmit.BPEATraceContext
 object TraceManager {
     private val stacks = ThreadLocal<ArrayDeque<BPEATraceContext>>()
 
+    /** Adds the posting thread's call stack to the context a task carries; set by the stack monitor. */
+    @Volatile
+    var interceptor: TraceInterceptor? = null
+
     /** False, and nothing pushed, for a null context or while tracing is off. */
     @JvmStatic
     fun push(context: BPEATraceContext?): Boolean {

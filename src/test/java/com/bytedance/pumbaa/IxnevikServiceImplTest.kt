@@ -13,12 +13,14 @@ import com.bytedance.pumbaa.base.AppInfo
 import com.bytedance.pumbaa.base.CommonProxy
 import com.bytedance.pumbaa.base.InitCallback
 import com.bytedance.pumbaa.common.interfaces.IEventMonitor
+import com.bytedance.pumbaa.network.adapter.NetworkServiceImpl
 import config.Callbacks
 import config.Getters
 import config.IxnevikProxy
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +32,13 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class IxnevikServiceImplTest {
+
+    /** The services start once per process; an app start in an earlier test may have started them. */
+    @Before
+    fun forgetEarlierStarts() {
+        HeliosEnvImpl.get().started.set(false)
+        NetworkServiceImpl.initialized.set(false)
+    }
 
     @Test
     fun initStartsTheMonitorAndNetworkServices() {

@@ -4,6 +4,7 @@ import android.app.Application
 import app.config3.ApiControlConfig
 import app.config3.HeliosSettings
 import app.foreground.ForegroundMonitor
+import app.monitor3.EventMonitorAdapter
 import com.bytedance.helios.common.utils.WorkerThread
 import com.bytedance.pumbaa.base.CommonProxy
 import guard.PrivacyEventRouter
@@ -13,8 +14,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The helios SDK's environment, started once by the monitor service: it keeps the host's
- * application, proxy and settings, routes the privacy monitor's events to the host, starts the
- * foreground monitor and then tells the host it is ready.
+ * application, proxy and settings, routes the privacy monitor's events to the host's event
+ * monitor, starts the foreground monitor and then tells the host it is ready.
  */
 class HeliosEnvImpl private constructor() {
     val started = AtomicBoolean(false)
@@ -29,7 +30,7 @@ class HeliosEnvImpl private constructor() {
         application = app
         proxy = task.proxy
         settings = callbacks.monitorService.readyCallback()
-        PrivacyEventRouter.eventReporter = callbacks
+        PrivacyEventRouter.eventReporter = task.proxy.eventMonitor?.let { EventMonitorAdapter(it) }
         WorkerThread.ensureStarted()
         ForegroundMonitor.initialize(app, WorkerThread.executor)
         reportSettings.accountConfig?.onInitialized()

@@ -1,6 +1,8 @@
 package com.ss.android.business.init
 
 import app.startup.ForegroundInitTask
+import com.pribelor.commonbusiness.storeregion.ixnevik.IxnevikSdkInit
+import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.service.sandbox.SandboxServiceProxy
 
 /**
@@ -9,5 +11,8 @@ import com.ss.android.service.sandbox.SandboxServiceProxy
 class InitTTPBaseSdkInit : ForegroundInitTask() {
     override fun run() {
         SandboxServiceProxy.instance.initSandboxSDK()
+        // The privacy SDK: its network monitor first, then the privacy services it starts.
+        IxnevikSdkInit.preInit(BaseApplication.getInstance())
+        IxnevikSdkInit.init()
     }
 }

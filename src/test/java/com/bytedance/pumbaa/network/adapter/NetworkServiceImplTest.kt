@@ -9,6 +9,7 @@ import com.bytedance.pumbaa.base.AppInfo
 import com.bytedance.pumbaa.base.CommonProxy
 import com.bytedance.pumbaa.base.InitCallback
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,12 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworkServiceImplTest {
+
+    /** An app start in an earlier test may have started the service already. */
+    @Before
+    fun forgetEarlierStarts() {
+        NetworkServiceImpl.initialized.set(false)
+    }
 
     @After
     fun tearDown() {

@@ -65,7 +65,7 @@ internal class CrossThreadStackMonitor {
             if (TraceRegistry.initialized) {
                 throw RuntimeException("init must be called only once")
             }
-            val registers: Collection<IRegister> = ServiceLocator.Holder.instance.getServices(IRegister::class.java)
+            val registers: Collection<IRegister> = ServiceLocator.Holder.instance.resolve(IRegister::class.java)
             registers.size
             for (r in registers) {
                 if (r.enable()) {

@@ -30,7 +30,7 @@ public final class BuildInfo {
     @NotNull
     public static String getReleaseBuild() {
         if (releaseBuild == null) {
-            Application app = HeliosEnvImpl.get().app;
+            Application app = HeliosEnvImpl.get().getApplication();
             // Before the app is available, "" is returned uncached, so a later call tries again.
             if (app == null) {
                 return "";
@@ -67,7 +67,7 @@ public final class BuildInfo {
     @NotNull
     public static String getCommit() {
         if (commit == null) {
-            Application app = HeliosEnvImpl.get().app;
+            Application app = HeliosEnvImpl.get().getApplication();
             if (app == null) {
                 return "";
             }

@@ -70,13 +70,13 @@ object IxnevikSdkInit {
                 .setChannel(BaseApplication.getInstance().appContext.channel)
                 .setApplication(application)
                 .setOutBuild(
-                    if (DebugServiceProxy.ttpMockOutBuild)
+                    if (DebugServiceProxy.instance.ttpMockOutBuild)
                     true else ChannelUtils.isProductionChannel(BaseApplication.getInstance())
                 )
-                .setAppVersion(DebugSettings.getAppName())
-                .setAppVersionCode(BaseApplication.getInstance().appContext.versionCode)
-                .setDeviceId { DebugSettings.getAppId() }
-                .setIsFirstLaunch(CommonSP.isComplianceFirstLaunch)
+                .setAppVersion(DebugSettings.appName)
+                .setAppVersionCode(BaseApplication.getInstance().appContext.versionCode.toLong())
+                .setDeviceId { DebugSettings.appId }
+                .setIsFirstLaunch(CommonSP.complianceIsFirstLaunch)
                 .setIsUserConsent { false }// 标识用户对于compliance账户是否同意
                 .setIsUserLogin { AccountProvider.isLoggedIn() }//标识用户对于compliance账户是否登录
                 .setIxnevikSettingsModel(IxnevikSettingsModel {

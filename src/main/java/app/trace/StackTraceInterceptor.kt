@@ -8,8 +8,8 @@ class StackTraceInterceptor : TraceInterceptor {
         var result = context
 
         // While capture is off, the context comes back unchanged, possibly null.
-        if (StackManager.enabled) {
-            when (StackManager.mode) {
+        if (StackManager.enableCollectStack) {
+            when (StackManager.stackCollectMode) {
                 1 -> {
                     var needPut = false
                     // A missing or non-Boolean flag triggers one shouldCapture call; the result is

@@ -23,29 +23,29 @@ object NetTypeCheckerListener : EventHandler {
 
         // Each known info code maps to one report tag. Any other code returns without tagging or
         // logging.
-        when (event.baseEvent.info.code) {
+        when (event.baseEvent.originalContext.id) {
             400001 -> {
                 tag = IxnevikSdkInit.REPORT_TAG_URLCONNECTION
                 // with(IxnevikSdkInit) brings the addReportTag extension into scope. A tag that is
                 // already present is not added again.
                 with(IxnevikSdkInit) { event.addReportTag(tag) }
-                url = event.url
+                url = event.getUrl()
                 // responseHeaders may be null, and then the log line shows "null".
-                reqJson = event.responseHeaders?.toString()
+                reqJson = event.resHeaders?.toString()
                 Logger2.d("NetTypeChecker" , "Url = " + url + "\uff0ctag = " + tag + "\uff0cHeaders = " + reqJson)
             }
             400101 -> {
                 tag = IxnevikSdkInit.REPORT_TAG_OKHTTP
                 with(IxnevikSdkInit) { event.addReportTag(tag) }
-                url = event.url
-                reqJson = event.responseHeaders?.toString()
+                url = event.getUrl()
+                reqJson = event.resHeaders?.toString()
                 Logger2.d("NetTypeChecker" , "Url = " + url + "\uff0ctag = " + tag + "\uff0cHeaders = " + reqJson)
             }
             400203 -> {
                 tag = IxnevikSdkInit.REPORT_TAG_MELVEREN
                 with(IxnevikSdkInit) { event.addReportTag(tag) }
-                url = event.url
-                reqJson = event.responseHeaders?.toString()
+                url = event.getUrl()
+                reqJson = event.resHeaders?.toString()
                 Logger2.d("NetTypeChecker" , "Url = " + url + "\uff0ctag = " + tag + "\uff0cHeaders = " + reqJson)
             }
             else -> return

@@ -12,7 +12,7 @@ import com.bytedance.privacy.ixnevik.adapter.api.IxnevikConfig
 import com.bytedance.privacy.ixnevik.adapter.config.internal.DecisionEngineSwitchSettings
 import com.bytedance.privacy.ixnevik.adapter.config.internal.DeviceConfig
 import com.bytedance.privacy.ixnevik.adapter.config.internal.InnerConstPoolConfig
-import com.bytedance.privacy.ixnevik.adapter.config.internal.staticStrategyConfig
+import com.bytedance.privacy.ixnevik.adapter.config.internal.getStaticStrategyConfig
 import com.bytedance.pumbaa.common.interfaces.IEventMonitor
 import com.tiktok.ttm.TTMCore
 import cep.CepHostConfig
@@ -31,14 +31,14 @@ internal class IxnevikEngine {
         if (hasConfigCepEngine) return
         val descJson = JSONObject()
         val deviceConfig = DeviceConfig()
-        var aid = deviceConfig.aid
-        var did = deviceConfig.serverDeviceID
+        var aid = deviceConfig.getAid()
+        var did = deviceConfig.getServerDeviceID()
         // A missing server device ID is sent as "0", so the host config never gets a null ID.
         if (did == null) {
             did = "0"
         }
-        var ver = deviceConfig.appUpdateVersion
-        var ch = deviceConfig.channel
+        var ver = deviceConfig.getAppUpdateVersion()
+        var ch = deviceConfig.getChannel()
         var cepHostConfig = CepHostConfig(
             aid, did, ch, ver,
             JSONObject().apply {
@@ -47,7 +47,7 @@ internal class IxnevikEngine {
                 put("statistic_sampling_rate", 0f)
             }
         )
-        CepEngineManager.configEngine(deviceConfig.applicationContext, cepHostConfig)
+        CepEngineManager.configEngine(deviceConfig.getApplicationContext(), cepHostConfig)
         // The flag is set only after configEngine returns, so if it throws, the flag stays false
         // and a later init retries.
         hasConfigCepEngine = true
@@ -71,44 +71,40 @@ internal class IxnevikEngine {
                     category: JSONObject?
                 ) {
                     ServiceLocator.Holder.instance.getService(IEventMonitor::class.java)
-                        .monitorEvent(serviceName, metrics, category, null)
+                        ?.monitorEvent(serviceName, metrics, category, null)
                 }
             })
 
             RuleEngineService.activate(object : ConfigProvider {
-                override fun getContext(): Context = context
+                override val context: Context get() = context
 
                 // Each provider method reads DecisionEngineSwitchSettings when called, so it
                 // returns current values, not those seen at activation.
-                override fun getStrategyAllowList(): MutableList<String>? {
-                    return DecisionEngineSwitchSettings.config.allowStrategyList
-                }
+                override val strategyAllowList: List<String>?
+                    get() = DecisionEngineSwitchSettings.config.allowStrategyList
 
-                override fun getStrategyBlockList(): MutableList<String>? {
-                    return DecisionEngineSwitchSettings.config.ignoreStrategyList
-                }
+                override val strategyBlockList: List<String>?
+                    get() = DecisionEngineSwitchSettings.config.ignoreStrategyList
 
                 override fun enableLog(): Boolean = DecisionEngineSwitchSettings.loggable()
 
-                override fun getStrategyConfig(): String? {
-                    // A failure reading the static strategy becomes null instead of an exception
-                    // inside the engine.
-                    return kotlin.runCatching {
-                        staticStrategyConfig
+                // A failure reading the static strategy becomes null instead of an exception
+                // inside the engine.
+                override val strategyConfig: String?
+                    get() = kotlin.runCatching {
+                        getStaticStrategyConfig()
                     }.getOrNull()
-                }
 
                 override fun capacity(): Long = DecisionEngineSwitchSettings.capacity()
 
-                override fun getConstPoolConfig(): ConstPoolConfig? {
-                    // If either pool cannot be read, the engine gets null instead of an exception.
-                    return kotlin.runCatching {
+                // If either pool cannot be read, the engine gets null instead of an exception.
+                override val constPoolConfig: ConstPoolConfig?
+                    get() = kotlin.runCatching {
                         ConstPoolConfig(
                             InnerConstPoolConfig.baseConfigs,
                             InnerConstPoolConfig.extraConfigs
                         )
                     }.getOrNull()
-                }
 
                 override fun enableActivate(): Boolean = DecisionEngineSwitchSettings.isEnable()
 
