@@ -92,7 +92,9 @@ class TraceHandler : Handler {
       if (!TraceConfig.isEnableTrace()) {
         return
       }
-      val traceContext = TraceManager.currentContext() ?: return
+      // The stack monitor's interceptor adds the sender's stack to the context it carries.
+      val current = TraceManager.currentContext()
+      val traceContext = TraceManager.interceptor?.intercept(current) ?: current ?: return
       val mode = TraceConfig.mode
       // Mode 1 wraps the context in ObjWrapper, and any other non-zero mode stores it directly.
       // Both happen only when obj is empty; otherwise the bundle is used.
