@@ -32,6 +32,11 @@ import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import com.ss.android.lynx_core.module.AppModule
 import com.ss.android.lynx_core.module.ToastModule
 import com.ss.android.lynx_core.utils.LynxFontProvider
+import app.bridge.methods.CustomEventSendHandler
+import app.bridge.methods.EventSubscribeHandler
+import app.bridge.methods.EventUnsubscribeHandler
+import app.bridge.methods.LynxCacheClearHandler
+import app.bridge.methods.OfflineResourceInitHandler
 import app.debug3.DebugSettings
 import deviceprofile.DeviceProfileServiceProxy
 import app.debug2.DebugServiceProxy
@@ -358,6 +363,16 @@ class InitLynxTask : ForegroundInitTask() {
             }
             prefetchConfigs[prefetchConfig.bid] = prefetchConfig
             XBridge.registerIDLMethod(com.bytedance.lynx.hybrid.prefetch.bridge.c_2::class.java)
+        }
+        // The app's own XBridge methods, which the pages of every container call by name.
+        for (method in listOf(
+            EventSubscribeHandler::class.java,
+            EventUnsubscribeHandler::class.java,
+            CustomEventSendHandler::class.java,
+            OfflineResourceInitHandler::class.java,
+            LynxCacheClearHandler::class.java
+        )) {
+            XBridge.registerIDLMethod(method)
         }
 
         if (SettingManagerDelegator.lynxSettings().enableSparkTracing) {

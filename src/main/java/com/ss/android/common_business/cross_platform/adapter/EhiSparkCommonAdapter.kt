@@ -11,8 +11,10 @@ import app.common.HybridKitView
 import bridge.adapter.BridgeInfoProvider
 import com.bytedance.hybrid.spark.api.b_2
 import com.bytedance.sdk.bridge.model.IBridgeContext
+import com.bytedance.sdk.xbridge.registry.core.XBridge
 import com.ss.android.common_business.cross_platform.adapter.jsb.FileUploadBridge
 import com.ss.android.common_business.cross_platform.adapter.tracker.SparkDevTracker
+import com.ss.android.lynx_core.utils.BridgeModuleParser
 import com.ss.android.service.lynx.LynxContextProvider
 import com.ss.android.service.lynx.LynxBridgeHandler
 import spark.bridge.SparkDevTrackPageInfo
@@ -121,8 +123,13 @@ abstract class EhiSparkCommonAdapter(
 
     open fun onLynxPageReady(bridgeContext: IBridgeContext) {}
 
+    /** Keeps the page's kit view and registers the bridge methods of [provideJsbHandlers] on its bridge. */
     open fun onKitViewCreated(view: HybridKitView) {
         kitView = view
+        val container = view.realView() ?: return
+        for (handler in provideJsbHandlers()) {
+            BridgeModuleParser.createBridgeMethodList(handler, container)?.forEach { XBridge.registerCompatBridge(container, it) }
+        }
     }
 
     open fun onKitViewDestroyed() {

@@ -17,6 +17,8 @@ import com.bytedance.lynx.hybrid.LynxKitView
 import com.bytedance.lynx.hybrid.webkit.WebKitInitParams
 import com.bytedance.lynx.hybrid.webkit.WebKitView
 import com.bytedance.lynx.spark.schema.model.SparkSchemaParam
+import com.bytedance.sdk.xbridge.registry.core_api.BDXBridge
+import com.bytedance.sdk.xbridge.registry.core_api.BDXBridgeManager
 import kit.KitView
 
 /**
@@ -64,7 +66,11 @@ class SparkView(context: Context, sparkContext: SparkContext) : FrameLayout(cont
         val context = e ?: return
         val kit = d ?: (buildKitView(context) ?: return).also { kit ->
             d = kit
-            kit.m()?.let { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
+            kit.m()?.let {
+                addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+                // The page's bridge, under the kit view's id, before the listeners register their methods.
+                BDXBridge().init(it, kit.hashCode().toString())
+            }
             eachListener(context) { it.onKitViewCreated(kit) }
         }
         c(context.h)
@@ -74,6 +80,7 @@ class SparkView(context: Context, sparkContext: SparkContext) : FrameLayout(cont
 
     /** Removes the kit view and forgets the container. */
     fun b(release: Boolean) {
+        d?.m()?.let { BDXBridgeManager.getBDXBridge(it)?.release() }
         removeAllViews()
         d = null
         if (release) g_2.c(e?.a)

@@ -7,4 +7,8 @@ object LogUtils {
     fun i(tag: String, msg: String) {
         Log.i(tag, msg)
     }
+
+    fun e(tag: String, msg: String) {
+        Log.e(tag, msg)
+    }
 }
