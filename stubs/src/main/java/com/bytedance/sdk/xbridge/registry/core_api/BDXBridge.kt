@@ -5,6 +5,8 @@ package com.bytedance.sdk.xbridge.registry.core_api
 
 import android.view.View
 import com.bytedance.sdk.xbridge.auth.loader.PermissionConfigRepository
+import com.bytedance.sdk.xbridge.auth.secure.SecureAuthManager
+import com.bytedance.sdk.xbridge.auth.secure.SecureJSBAuthConfig
 import com.bytedance.sdk.xbridge.protocol.BridgeContext
 import com.bytedance.sdk.xbridge.registry.core.IBDXBridgeContext
 
@@ -35,5 +37,9 @@ class BDXBridge {
             globalSafeHost = safeHost.toSet()
             PermissionConfigRepository.safeHostSet.addAll(safeHost)
         }
+
+        /** The secure-JSB keys, as the auth manager holds them. */
+        @JvmStatic
+        fun getSecureJSBConfig(): SecureJSBAuthConfig = SecureAuthManager.secureJSBAuthConfig
     }
 }
