@@ -1,31 +1,24 @@
 package com.ss.android.common_business.cross_platform.adapter
 
+import android.webkit.WebView
 import com.bytedance.hybrid.spark.api.i0_2
 import com.bytedance.hybrid.spark.page.SparkView
 import com.bytedance.lynx.hybrid.LynxTemplateBundleCache
 import com.bytedance.lynx.hybrid.v_2
-import com.bytedance.sdk.xbridge.registry.core.IDLXBridgeMethod
-import com.bytedance.sdk.xbridge.registry.core.XBridgePlatformType
-import com.bytedance.sdk.xbridge.registry.core_api.BDXBridgeManager
 import com.ss.android.business.EhiApplication
 import com.ss.android.common_business.cross_platform.adapter.popup.EhiSparkPopupAdapter
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /** A page's bridge calls by name, as a Spark container and the app's start-up register the methods. */
 @RunWith(RobolectricTestRunner::class)
 class SparkBridgeRegistrationTest {
-    private val answers = mutableListOf<Map<String, Any?>>()
-    private val callback = object : IDLXBridgeMethod.Callback {
-        override fun invoke(data: Map<String, Any?>) {
-            answers += data
-        }
-    }
 
     @Test
     fun thePagesCallsReachItsAdaptersModulesAndTheAppsMethods() {
@@ -33,18 +26,23 @@ class SparkBridgeRegistrationTest {
         app.setup()
         val context = SparkContextFactory.createSparkContextWithDefaults("pribelor://popup?url=https%3A%2F%2Fh%2Fp", false, "", null)
         val adapter = context.a(i0_2::class.java)!!.a.single() as EhiSparkPopupAdapter
-        val container = SparkView(app, context).apply { l() }
-        val handler = BDXBridgeManager.getBDXBridge(container.kitView!!.m()!!)!!.bridgeContext.defaultCallHandler
+        val page = SparkView(app, context).apply { l() }.kitView!!.m() as WebView
+        val bridge = shadowOf(page).getJavascriptInterface("JS2NativeBridge")
+        val invoke = bridge.javaClass.getMethod("_invokeMethod", String::class.java).apply { isAccessible = true }
+        fun call(func: String, params: String) {
+            invoke.invoke(bridge, """{"func":"$func","params":$params,"__callback_id":"7"}""")
+            ShadowLooper.idleMainLooper()
+        }
 
-        handler.handle("core.disableGestureBack", emptyMap(), XBridgePlatformType.WEB, callback)
+        call("core.disableGestureBack", "{}")
         assertTrue(adapter.gestureBackDisabled)
-        assertEquals(1, answers.last()["code"])
+        assertTrue(shadowOf(page).lastEvaluatedJavascript, "\"code\":1" in shadowOf(page).lastEvaluatedJavascript)
 
         LynxTemplateBundleCache.d()["quiz"] = v_2()
-        handler.handle("cleanPredecodeTemplates", mapOf("biz" to "quiz"), XBridgePlatformType.LYNX, callback)
+        call("cleanPredecodeTemplates", """{"biz":"quiz"}""")
         assertFalse("quiz" in LynxTemplateBundleCache.d())
 
-        handler.handle("core.unknown", emptyMap(), XBridgePlatformType.WEB, callback)
-        assertEquals(-2, answers.last()["code"])
+        call("core.unknown", "{}")
+        assertTrue("\"code\":-2" in shadowOf(page).lastEvaluatedJavascript)
     }
 }
