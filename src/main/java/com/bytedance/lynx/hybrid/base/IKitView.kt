@@ -2,7 +2,7 @@ package com.bytedance.lynx.hybrid.base
 
 import android.view.View
 import com.bytedance.lynx.hybrid.param.HybridSchemaParam
-import h.d.y.a.v.HybridContext
+import com.bytedance.lynx.hybrid.param.HybridContext
 import org.json.JSONObject
 
 interface IKitView {
