@@ -56,7 +56,11 @@ object EquityProvider {
         return equitySummary.value?.remainPoints ?: 0
     }
 
-    private val cachedKey = MutableLiveData<String?>(SPUtils.mmnPlusConfig.cachedKey)
+    /**
+     * The cached summary as the JSON text kept under the plus config's cached key; the start-up
+     * share-data provider hands it to Lynx pages as "userEquity".
+     */
+    val equityLiveData = MutableLiveData<String>(SPUtils.mmnPlusConfig.cachedKey)
 
     /**
      * 用户的订阅信息，用于获取额度，是否为vip
@@ -150,8 +154,10 @@ object EquityProvider {
      * 刷新 Equity 数据
      *
      * @param clearOld 是否清除缓存的数据
+     * @param updateReason the caller's reason code, logged with the trigger
      */
-    fun refreshEquity(clearOld: Boolean = false) {
+    @JvmOverloads
+    fun refreshEquity(clearOld: Boolean = false, updateReason: Int = 0) {
         // Used only as an id to pair the trigger log with the later success or failure log of the
         // same refresh.
         val refreshId = SystemClock.elapsedRealtimeNanos()
@@ -166,7 +172,7 @@ object EquityProvider {
                 .joinToString(" <- ")
             Logger.dOnlyDebug(
                 "EquityProvider",
-                "EquityTiming stage=refresh_trigger refreshId=$refreshId clearOld=$clearOld cachedPoints=${equitySummary.value?.remainPoints} caller=$caller",
+                "EquityTiming stage=refresh_trigger refreshId=$refreshId clearOld=$clearOld reason=$updateReason cachedPoints=${equitySummary.value?.remainPoints} caller=$caller",
                 true,
             )
         }
@@ -209,7 +215,7 @@ object EquityProvider {
         )
         applySummary(summary)
         equitySummary.value = summary
-        cachedKey.value = cacheKey
+        equityLiveData.value = cacheKey.orEmpty()
         SPUtils.mmnPlusConfig.cachedKey = cacheKey.orEmpty()
         // Fires on every update whose list has an active trial entry, not just the first time one
         // appears.

@@ -1,6 +1,7 @@
 package com.ss.android.business.web.prefetch
 
 import android.annotation.SuppressLint
+import com.bytedance.ies.tools.prefetch.PrefetchBusiness
 import com.bytedance.ies.tools.prefetch.PrefetchConfig
 import com.bytedance.ies.tools.prefetch.PrefetchEngine
 import com.bytedance.ies.tools.prefetch.PrefetchEngineImpl
@@ -30,6 +31,10 @@ object WebPrefetchInitializer {
     fun isSwitchEnabled() = switchLazy.value
     @SuppressLint("CI_NotAllowInvokeExecutorsMethods", "CI_ByteDanceKotlinRules_Static_Names")
     val ioExecutor = Executors.newSingleThreadExecutor()
+
+    /** The business WebImpl.initPrefetch builds, and whether it has been built. */
+    var business: PrefetchBusiness? = null
+    var initialized = false
 
     @SuppressLint("CI_ByteDanceKotlinRules_Static_Names")
     val networkExecutor = object : PrefetchJsbHandler {

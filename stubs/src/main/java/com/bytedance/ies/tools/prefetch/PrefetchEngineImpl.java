@@ -18,6 +18,11 @@ public final class PrefetchEngineImpl implements PrefetchEngine {
         this.handler = handler;
     }
 
+    /** A business's engine: it fetches through its process manager's network handler. */
+    public PrefetchEngineImpl(@NotNull ProcessManager manager, PrefetchRuntime runtime, PrefetchReporter reporter, java.util.List<?> urlAdapters) {
+        this(manager.networkHandler);
+    }
+
     @NotNull
     @Override
     public PrefetchProcess prefetch(@NotNull PrefetchRequest request, @NotNull WeakPrefetchCallback callback) {

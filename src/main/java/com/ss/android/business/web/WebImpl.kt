@@ -1,12 +1,11 @@
 package com.ss.android.business.web
 
 import android.app.Activity
-import appinfo.AppInfoProvider
 import app.business.BusinessHandler
 import app.business.ResponseResult
 import com.bytedance.ies.tools.prefetch.PrefetchBusiness
 import com.bytedance.ies.tools.prefetch.PrefetchDebugTool
-import com.bytedance.ies.tools.prefetch.PrefetchEngine
+import com.bytedance.ies.tools.prefetch.PrefetchEngineImpl
 import com.bytedance.ies.tools.prefetch.PrefetchLoggerHolder
 import com.bytedance.ies.tools.prefetch.PrefetchRuntime
 import com.bytedance.ies.tools.prefetch.PrefetchStorageImpl
@@ -18,13 +17,15 @@ import com.ss.android.business.web.prefetch.WebPrefetchInitializer
 import com.ss.android.business.web.prefetch.WebPrefetchLogger
 import com.ss.android.business.web.utils.JsonPbRequest
 import com.ss.android.business.web.utils.ThirdAppOpenHelper
+import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.service.web.api.WebApi
 import logging.Logger2
 
 class WebImpl : WebApi {
-    override suspend  fun <T> getResponseString2Pb(url : String, request : Any, classOfT : Class<T>) : ResponseResult<T> {
+    override suspend  fun <T : Any> getResponseString2Pb(url : String, request : Any, classOfT : Class<T>) : ResponseResult<T> {
         val pbRequest = JsonPbRequest
-        return pbRequest.postJsonPb(url = url, request = request, classOfT = classOfT)
+        @Suppress("UNCHECKED_CAST")
+        return pbRequest.getResponseString2Pb(url, request, classOfT) as ResponseResult<T>
     }
     override fun getCommonJsBridgeEvent(): Any {
         return CommonJsbEvent
@@ -33,18 +34,18 @@ class WebImpl : WebApi {
     override fun initPrefetch() {
         Logger2.d(
             "WebPrefetchInitializer",
-            "init = ${WebPrefetchInitializer.isEnabled()} ${WebPrefetchInitializer.initialized} "
+            "init = ${WebPrefetchInitializer.isSwitchEnabled()} ${WebPrefetchInitializer.initialized} "
         )
         // The flag is set only at the end, so a call after a completed setup builds nothing.
-        if (WebPrefetchInitializer.isEnabled() && !WebPrefetchInitializer.initialized) {
+        if (WebPrefetchInitializer.isSwitchEnabled() && !WebPrefetchInitializer.initialized) {
             val builder = PrefetchBusiness.Builder()
             // Passed to ProcessManager below as the size of its process cache.
             builder.cacheCapacity = 32
             builder.debug = true
-            builder.storage = PrefetchStorageImpl(AppInfoProvider.getContext().applicationContext)
+            builder.storage = PrefetchStorageImpl(BaseApplication.appContext.applicationContext)
             builder.configProvider = WebPrefetchConfigProvider()
             builder.networkExecutor = WebPrefetchInitializer.networkExecutor
-            builder.workerExecutor = WebPrefetchInitializer.workerExecutor
+            builder.workerExecutor = WebPrefetchInitializer.ioExecutor
             builder.logger = WebPrefetchLogger()
             builder.urlAdapterList = emptyList()
             val eventListener = PrefetchEventListener()
@@ -60,7 +61,7 @@ class WebImpl : WebApi {
             // Runtime and manager share one worker executor, and the engine ties both together.
             val runtime = PrefetchRuntime(workerExecutor, configProvider, eventListener)
             val manager = ProcessManager(builder.storage, networkExecutor, workerExecutor, builder.cacheCapacity)
-            val engine = PrefetchEngine(manager, runtime, builder.eventListener, builder.urlAdapterList)
+            val engine = PrefetchEngineImpl(manager, runtime, builder.eventListener, builder.urlAdapterList)
             val prefetchBusiness = PrefetchBusiness("webcast", engine, runtime)
             // Only a business built under the default name becomes the default one
             if ("webcast" == "default_business") {
@@ -89,7 +90,7 @@ class WebImpl : WebApi {
     override fun removeHalfPageExitInterceptor() {
         CommonJsbEvent.exitCallback = null
     }
-    override fun injectSubscribeResultInterceptor(interceptor: (Int?) -> Unit) {
+    override fun injectSubscribeResultInterceptor(interceptor: (Int) -> Unit) {
         CommonJsbEvent.intCallback = interceptor
     }
 
@@ -114,7 +115,7 @@ class WebImpl : WebApi {
         appName: String,
         uri: String,
         callbackInBackground: Boolean,
-        callback: (Boolean?) -> Unit
+        callback: (Boolean) -> Unit
     ) {
         ThirdAppOpenHelper.openThirdApp(activity, appName, uri, callbackInBackground, callback)
     }

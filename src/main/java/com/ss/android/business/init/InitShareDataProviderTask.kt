@@ -9,13 +9,13 @@ import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.service.lynx.share.AbstractLifecycleLynxShareDataProvider
 import com.ss.android.service.lynx.share.LifecycleLynxShareDataProvider
 import com.ss.android.service.lynx.share.LynxShareDataService
-import com.ss.android.service.web.api.BusinessHandler
+import app.business.BusinessHandler
 import com.ss.android.service.web.api.WebDelegate
 import com.ss.common.ehiaccount.provider.EquityProvider
 import app.membership.MembershipServiceProxy
 import app.startup.ForegroundInitTask
 import trace.TaskTracer
-import zenravio.ZenraVioServiceImpl
+import zenravio.ZenraVioServiceImpl2
 
 class InitShareDataProviderTask : ForegroundInitTask() {
 
@@ -23,7 +23,7 @@ class InitShareDataProviderTask : ForegroundInitTask() {
     // LynxShareDataService is also the handler for "refresh_data" web calls, next to the provider
     // built below.
     WebDelegate.addBusinessHandler("refresh_data", LynxShareDataService as BusinessHandler)
-    val lifecycleOwner = AppLifecycleOwner
+    val lifecycleOwner = AppLifecycleOwner.instance
     // Each key is the name under which a LiveData is shared. "adSwitch" is a new LiveData fixed at
     // false that nothing in this file updates. A null pair for "trialConfig" maps to "".
     val dataMap = mapOf(
@@ -32,7 +32,7 @@ class InitShareDataProviderTask : ForegroundInitTask() {
       "inviteCycle" to MembershipServiceProxy.inviteCycleSummaryRespStringData,
       "adSwitch" to MutableLiveData<Boolean>(false),
       "plusConfig" to MembershipServiceProxy.subscribeConfigStringLiveData,
-      "getZenraVio" to ZenraVioServiceImpl.getTutorConfResStringLiveData(),
+      "getZenraVio" to ZenraVioServiceImpl2.INSTANCE.getTutorConfResStringLiveData(),
       "trialConfig" to MembershipServiceProxy.plusTrialLiveData.map { it?.first ?: "" },
       "closeShowPoints" to MembershipServiceProxy.closeShowPointsLiveData!!
     )
