@@ -4,6 +4,8 @@ package com.ss.android.share.base.api.entity;
 
 import android.graphics.Bitmap;
 
+import java.util.ArrayList;
+
 import app.share.report.ShareExtraParams;
 
 import com.ss.android.share.base.api.panel.ShareChannelType;
@@ -36,6 +38,8 @@ public class ShareContent {
     private String panelId;
     private String resourceId;
     public Bitmap mImage;
+    /** Several images shared at once, sent before the image URL or the single image. */
+    public ArrayList<Bitmap> mImageBitmapList;
     public JSONObject mLogEventParams;
     private ShareExtraParams extraParams;
     public SharePanelCallback mEventCallBack;
@@ -74,6 +78,7 @@ public class ShareContent {
     public String getPanelId() { return panelId; }
     public String getResourceId() { return resourceId; }
     public Bitmap getImage() { return mImage; }
+    public ArrayList<Bitmap> getImageBitmapList() { return mImageBitmapList; }
     public void setImage(Bitmap image) { this.mImage = image; }
     public JSONObject getLogEventParams() { return mLogEventParams; }
     public ShareExtraParams getExtraParams() { return extraParams; }

@@ -2,5 +2,5 @@
 package com.ss.android.share.base.api.entity;
 
 public enum ShareContentType {
-    ALL, H5, TEXT, IMAGE, TEXT_IMAGE, VIDEO, FILE
+    ALL, H5, TEXT, IMAGE, TEXT_IMAGE, VIDEO, FILE, MINI_APP, AUDIO, SUPER_GROUP
 }

@@ -132,7 +132,7 @@ public final class SmsShareChannel extends ShareChannelBase {
             }
 
             @Override
-            public void onFailure() {
+            public void onFail() {
             }
         });
         // True means the download started, not that anything was sent.
@@ -179,7 +179,7 @@ public final class SmsShareChannel extends ShareChannelBase {
             }
 
             @Override
-            public void onFailure() {
+            public void onFail() {
             }
         });
 

@@ -58,8 +58,8 @@ public abstract class ShareDispatcher extends ShareChannelBase {
     } else if (content == null) {
       errorCode = 10013;
     } else {
-      // Remote image and video paths return true before the media loads, so no failure is reported
-      // for them. Their callbacks report 10000 only on success.
+      // Remote image and video paths return true before the media loads; their callbacks report
+      // 10000 on success and the type's own code when the load fails.
       switch (content.getShareContentType()) {
         case TEXT:
           result = shareText(content);
@@ -181,15 +181,15 @@ public abstract class ShareDispatcher extends ShareChannelBase {
             return true;
           }
         } else {
-          // Loads asynchronously: onStart reports 10034 and the send happens in onResult.
+          // Loads asynchronously: a failed load reports 10034 and the send happens in onSuccess.
           shareImageHelper.loadShareImage(content, new ImageLoadCallback2() {
             @Override
-            public void onStart() {
+            public void onFail() {
               ShareResult.dispatchShareResult(10034, content);
             }
 
             @Override
-            public void onResult(String imagePath) {
+            public void onSuccess(String imagePath) {
               String title = content.getTitle();
               Uri uri = MediaUtils.getShareUri(ShareDispatcher.this.context, imagePath, false);
               if (sendImageWithText(uri, title)) {
@@ -238,7 +238,7 @@ public abstract class ShareDispatcher extends ShareChannelBase {
   public boolean shareImage(final ShareContent content) {
     final String text = null;
     // Same source order as shareImageWithText, with no title check. A missing source fails with
-    // 10051; a remote URL reports 10055 when loading starts.
+    // 10051; a remote URL reports 10055 when its load fails.
     if (TextUtils.isEmpty(content.getImageUrl())
       && content.getImage() == null
       && content.getImageBitmapList() == null) {
@@ -277,12 +277,12 @@ public abstract class ShareDispatcher extends ShareChannelBase {
         } else {
           shareImageHelper.loadShareImage(content, new ImageLoadCallback2() {
             @Override
-            public void onStart() {
+            public void onFail() {
               ShareResult.dispatchShareResult(10055, content);
             }
 
             @Override
-            public void onResult(String imagePath) {
+            public void onSuccess(String imagePath) {
               Uri uri = MediaUtils.getShareUri(ShareDispatcher.this.context, imagePath, false);
               if (sendImage(uri)) {
                 ShareResult.dispatchShareResult(10000, content);
@@ -316,15 +316,15 @@ public abstract class ShareDispatcher extends ShareChannelBase {
         return true;
       }
     } else {
-      // Remote videos go through VideoShareHelper; onStart reports 10066.
+      // Remote videos go through VideoShareHelper; a failed load reports 10066.
       final VideoLoadCallback callback = new VideoLoadCallback() {
         @Override
-        public void onStart() {
+        public void onFail() {
           ShareResult.dispatchShareResult(10066, content);
         }
 
         @Override
-        public void onResult(String path) {
+        public void onSuccess(String path) {
           Uri uri = MediaUtils.getShareUri(ShareDispatcher.this.context, path, true);
           if (sendVideo(uri)) {
             ShareResult.dispatchShareResult(10000, content);
