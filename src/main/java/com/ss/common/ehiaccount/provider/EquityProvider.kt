@@ -214,8 +214,9 @@ object EquityProvider {
             true,
         )
         applySummary(summary)
-        equitySummary.value = summary
-        equityLiveData.value = cacheKey.orEmpty()
+        // A refresh lands here on an IO thread: the values are posted to the main thread.
+        equitySummary.setValueSafely(summary)
+        equityLiveData.setValueSafely(cacheKey.orEmpty())
         SPUtils.mmnPlusConfig.cachedKey = cacheKey.orEmpty()
         // Fires on every update whose list has an active trial entry, not just the first time one
         // appears.

@@ -1,17 +1,24 @@
 package com.ss.android.business.init
 
+import android.os.Looper
 import com.bytedance.lego.init.InitScheduler
+import com.bytedance.rpc.RpcClient
+import com.google.protobuf.CodedOutputStream
 import com.ss.android.business.EhiApplication
 import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.ss.android.service.lynx.share.LynxShareDataService
 import com.ss.android.service.lynx.share.ShareDataUpdater
 import com.ss.common.ehiaccount.provider.EquityProvider
+import com.sun.net.httpserver.HttpServer
+import java.io.ByteArrayOutputStream
+import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The share-data start-up task: Lynx pages read the app's common data and hear its changes. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,5 +43,32 @@ class InitShareDataProviderTaskTest {
         EquityProvider.equityLiveData.value = "{\"remainPoints\":7}"
         LynxShareDataService.unRegisterDataChangeListener(listener)
         assertEquals(mapOf("userEquity" to "{\"remainPoints\":7}"), heard.last())
+    }
+
+    @Test
+    fun aPageAskingForUserEquityGetsTheServersAnswer() {
+        val body = ByteArrayOutputStream().also { out ->
+            CodedOutputStream.newInstance(out).apply { writeString(21, "{\"remainPoints\":9}"); flush() }
+        }.toByteArray()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        try {
+            (RuntimeEnvironment.getApplication() as EhiApplication).setup()
+            LynxShareDataService.refreshData(listOf("userEquity"))
+            val deadline = System.currentTimeMillis() + 10_000
+            while (EquityProvider.equityLiveData.value != "{\"remainPoints\":9}" && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertEquals("{\"remainPoints\":9}", LynxShareDataService.getCommonData(listOf("userEquity"))["userEquity"])
+        } finally {
+            server.stop(0)
+            System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        }
     }
 }
