@@ -2,6 +2,7 @@ package com.bytedance.privacy.basics
 
 import android.net.Uri
 import com.google.gson.Gson
+import com.ss.android.common.utility.GsonUtils
 
 /**
  * Clears the query only on hierarchical URIs, keeping the fragment; opaque URIs or a failed
@@ -18,10 +19,11 @@ fun Uri.getUriWithoutQuery(): String {
 }
 
 /**
- * Shared instance built on first use; lazy synchronizes that creation.
+ * Shared instance built on first use; lazy synchronizes that creation. The models name their JSON
+ * keys with NameAlias, as the app's GsonUtils reads them.
  */
 val gson: Gson by lazy {
-    Gson()
+    GsonUtils.gson
 }
 
 inline fun <T> T.isNull(): Boolean {

@@ -9,6 +9,7 @@ import com.bytedance.bpea.basics.BPEAException
 import com.bytedance.bpea.basics.DefaultCert
 import com.bytedance.bpea.tt.entry.api.device.info.CarrierEntry.Companion.getNetworkCountryIsoByPnS
 import com.bytedance.bpea.tt.entry.api.device.info.CarrierEntry.Companion.getSimCountryIsoByPnS
+import com.pribelor.commonbusiness.storeregion.StoreRegionHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,17 +31,16 @@ class CarrierEntryTest {
     }
 
     @Test
-    fun simStateBroadcastDropsTheCachedCountry() {
-        shadowOf(manager).setNetworkCountryIso("us")
-        assertEquals("us", manager.getNetworkCountryIsoByPnS())
-        shadowOf(manager).setNetworkCountryIso("fr")
-        assertEquals("us", manager.getNetworkCountryIsoByPnS())
+    fun simStateBroadcastDropsTheCachedCountryOnceTheStoreRegionHasReadIt() {
+        shadowOf(manager).setSimCountryIso("us")
+        assertEquals("us", StoreRegionHelper.getCarrierRegion(context))
+        shadowOf(manager).setSimCountryIso("fr")
+        assertEquals("us", StoreRegionHelper.getCarrierRegion(context))
 
-        CarrierEntry.startListening(context)
         context.sendBroadcast(Intent("android.intent.action.SIM_STATE_CHANGED"))
         ShadowLooper.idleMainLooper()
 
-        assertEquals("fr", manager.getNetworkCountryIsoByPnS())
+        assertEquals("fr", StoreRegionHelper.getCarrierRegion(context))
     }
 
     @Test

@@ -1,6 +1,6 @@
 package crash
 
-import reporting.CrashReporter
+import report.CrashReporter
 
 /**
  * 未捕获异常处理器
