@@ -17,6 +17,13 @@ public final class AppLog {
     return "0";
   }
 
+  private static final String SESSION_KEY = java.util.UUID.randomUUID().toString();
+
+  /** The session of this run of the app. */
+  public static String getSessionKey() {
+    return SESSION_KEY;
+  }
+
   /** Told when the SDK's config (and with it the device id) changes; never here, as nothing registers. */
   public interface ConfigUpdateListenerEnhanced {
     void handleConfigUpdate(org.json.JSONObject config);

@@ -10,10 +10,10 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
-import eventbus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import network.NetApi
 import network.NetInitEvent
-import settings.SettingsProvider
+import app.settings.SettingsManager
 import app.startup.ForegroundInitTask
 import trace.TraceLogger
 
@@ -58,7 +58,7 @@ class InitMonitorTask : ForegroundInitTask() {
             traceBuilder.a = true
             traceBuilder.c = 10000L
             builder.k = traceBuilder.a()
-            val options = SettingsProvider.obtain(IAppSettings::class.java).exceptionOptSettings().options
+            val options = SettingsManager.getSettings(IAppSettings::class.java).exceptionOptSettings().activityLeakOpt
             val leakBuilder = d7.a_2.a_3()
             // These casts throw if a key is missing or holds another type, which ends this method
             // before ApmDelegate starts. The finally in run still closes the trace.
@@ -76,7 +76,7 @@ class InitMonitorTask : ForegroundInitTask() {
             // NetInitEvent is posted only when NetApi is enabled, and only after ApmDelegate has
             // been started.
             if (NetApi.enabled) {
-                EventDispatcher.getDefault().post(NetInitEvent())
+                EventBus.getDefault().post(NetInitEvent())
             }
             // When this check passes, monitor setup waits for the device-ID callback. Otherwise
             // initMonitor runs right away.

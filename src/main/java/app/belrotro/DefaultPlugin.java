@@ -1,6 +1,6 @@
 package app.belrotro;
 
-import plugin.Plugin;
+import d7.a_2.Plugin;
 
 /**
  * Declares no members of its own beyond implementing Plugin.

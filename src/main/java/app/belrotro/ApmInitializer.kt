@@ -31,7 +31,7 @@ object ApmInitializer {
         try {
             // Each field has its own try, so a JSONException drops only that field and setup
             // continues.
-            builder.header.put("aid", BaseApplication.getInstance().appInfo.appId)
+            builder.header.put("aid", BaseApplication.getInstance().appContext.aid)
         } catch (e: JSONException) {
         }
         try {
@@ -39,15 +39,15 @@ object ApmInitializer {
         } catch (e: JSONException) {
         }
         try {
-            builder.header.put("app_version", BaseApplication.getInstance().appInfo.versionName)
+            builder.header.put("app_version", BaseApplication.getInstance().appContext.version)
         } catch (e: JSONException) {
         }
         try {
-            builder.header.put("update_version_code", BaseApplication.getInstance().appInfo.updateVersionCode.toString())
+            builder.header.put("update_version_code", BaseApplication.getInstance().appContext.updateVersionCode.toString())
         } catch (e: JSONException) {
         }
         try {
-            builder.header.put("channel", BaseApplication.getInstance().appInfo.channel)
+            builder.header.put("channel", BaseApplication.getInstance().appContext.channel)
         } catch (e: JSONException) {
         }
         // 注入网络实现
