@@ -34,7 +34,7 @@ object PageEventDispatcher : PageEventListener() {
     override fun onSessionEvent(view: View?, sessionId: String, pageState: Long) {
         // Session events are wrapped in a task for HybridMonitorExecutor instead, and the
         // listeners are read only when that task runs.
-        HybridMonitorExecutor.b(
+        HybridMonitorExecutor.postToMonitorThread(
             DispatchTask(view, sessionId, pageState)
         )
     }

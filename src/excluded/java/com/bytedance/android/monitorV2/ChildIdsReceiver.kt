@@ -3,7 +3,7 @@ package com.bytedance.android.monitorV2
 import com.bytedance.android.monitorV2.spark_tracing.SparkTracing
 import com.bytedance.android.monitorV2.spark_tracing.ValueCallback2
 
-class ChildIdsReceiver<T>(val contextId: String, val pageId: String): ValueCallback2 {
+class ChildIdsReceiver<T>(val contextId: String, val pageId: String): ValueCallback2<Any?> {
     override fun onReceiveValue(o: Any?) {
         val childIds = o as String?
 

@@ -17,7 +17,7 @@ object ViewEventRegistry {
      * cleanUpViews.
      */
     class ViewEventListener(view: View) : WeakReference<View>(view, viewQueue) {
-        val viewId = PropertyValueCodec.describeObject(view)
+        val viewId = PropertyValueCodec.desc(view)
 
         // Equality and hash use only viewId, so listeners describing the same view count as one
         // entry in viewRefs.

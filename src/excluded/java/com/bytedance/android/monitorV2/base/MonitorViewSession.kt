@@ -15,7 +15,7 @@ abstract class MonitorViewSession<T : PageSession>(view: View) {
      * if viewRef is later replaced.
      */
     private val props by lazy {
-        val viewId = PropertyValueCodec.describeObject(view)
+        val viewId = PropertyValueCodec.desc(view)
         SparkTraceSpan(viewId).apply {
             putValue(view.javaClass.name, SparkTracingKey.VIEW_NATIVE_IMPL_NAME.key)
         }

@@ -5,7 +5,7 @@ import com.bytedance.android.monitorV2.standard.PropertyRegistry
 import org.json.JSONObject
 
 // Copies the properties reported for a container into its view session
-class PropertyDispatcher<T : PageSession>(private val session: MonitorViewSession<T>) : ValueCallback2 {
+class PropertyDispatcher<T : PageSession>(private val session: MonitorViewSession<T>) : ValueCallback2<Any?> {
     /**
      * Type 1 entries go to contextProps, type 3 are nested under "context", and type 2 go to
      * registryProps, all keyed by slardarKey.

@@ -39,7 +39,7 @@ class HybridContext2(val id: String) {
             idsByView[view] = containerId
             engineTypeByView[view] = type
         }
-        if (SparkTracing.enabled) SparkTracing.updateLink(PropertyValueCodec.describeObject(view), containerId,
+        if (SparkTracing.enabled) SparkTracing.updateLink(PropertyValueCodec.desc(view), containerId,
             SparkTracing.LinkOp.EXTEND
         )
         // setProperties checks enabled itself. Values are cached before init and queued.
@@ -72,7 +72,7 @@ class HybridContext2(val id: String) {
             view
         )
         if (SparkTracing.enabled) SparkTracing.updateLink(
-            PropertyValueCodec.describeObject(view),
+            PropertyValueCodec.desc(view),
             this.id,
             SparkTracing.LinkOp.EXTEND
         )
@@ -82,7 +82,7 @@ class HybridContext2(val id: String) {
         view ?: return
         val id = this.id
         // The result is delivered asynchronously to NaviContextValueCallback.
-        val contextId = PropertyValueCodec.describeObject(view)
+        val contextId = PropertyValueCodec.desc(view)
         SparkTracing.getAssociatedContextIds(
             id, contextId, ViewEventRegistry.associatedKey,
             NaviContextValueCallback(

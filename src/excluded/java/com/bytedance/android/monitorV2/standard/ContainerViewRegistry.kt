@@ -4,7 +4,7 @@ import android.view.View
 import java.lang.ref.WeakReference
 
 object ContainerViewRegistry {
-    val engineByType = mutableMapOf<ViewEngineType, MonitorViewListener<out Any>>()
+    val engineByType = mutableMapOf<ViewEngineType, MonitorViewListener<*>>()
     val viewLookup = ViewLookup()
 
     class ViewLookup {
@@ -20,7 +20,7 @@ object ContainerViewRegistry {
        return viewLookup.viewsByKey.get(containerId)?.get()
     }
 
-    fun getHandler(containerId: String): MonitorViewListener<out Any>? {
+    fun getHandler(containerId: String): MonitorViewListener<*>? {
         // An unmapped id falls back to UNKNOWN, so a handler registered for UNKNOWN receives every
         // such id.
         val engineType = viewLookup.engineTypeById[containerId] ?: ViewEngineType.UNKNOWN
