@@ -10,12 +10,14 @@ import com.bytedance.retrofit2.Call
 import com.bytedance.retrofit2.SsResponse
 import com.bytedance.ttnet.utils.RetrofitUtils
 import http.Header
+import java.util.concurrent.atomic.AtomicBoolean
 import http.Request
 import http.Response
 import network.intercept.Interceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +37,15 @@ class DispatchManagerTest {
         override fun e(tag: String, msg: String) = Unit
         override fun e(tag: String, tr: Throwable) = Unit
         override fun e(tag: String, msg: String, tr: Throwable) = Unit
+    }
+
+    @Before
+    fun forgetTheStartOfAnEarlierTestsApp() {
+        // The app's start-up (init_ttp_base_sdk_init) initialises this singleton, which outlives
+        // the app of an earlier test in this JVM.
+        (DispatchManager::class.java.getDeclaredField("initialized").apply { isAccessible = true }
+            .get(DispatchManager) as AtomicBoolean).set(false)
+        RetrofitUtils.getInterceptors().removeAll { it is BootDomainInterceptor }
     }
 
     @Test
