@@ -3,8 +3,11 @@ package com.bytedance.i18n.claymore
 import com.ss.android.business.account.AccountServiceImpl
 import com.ss.android.business.account.service.LoginServiceImpl
 import com.ss.android.business.common.PhotoSearchServiceImpl
+import com.ss.android.business.community.service.CommunityServiceImpl
+import com.ss.android.business.debug.service.DebugServiceImpl
 import com.ss.android.business.courses.service.CourseServiceImpl
 import com.ss.android.business.flutter.FlutterServiceImpl
+import com.ss.android.business.flutter.FragmentServiceImpl
 import com.ss.android.business.flutter.splash.PrivacyServiceImpl
 import com.ss.android.business.membership.MembershipService
 import com.ss.android.business.push.PushServiceImpl
@@ -126,9 +129,9 @@ object ClaymoreServiceLoader {
             if (this == INetworkHistory::class.java) return 1
             if (this == ILogger2::class.java) return 1
             if (this == ITracker::class.java) return 1
-            if (this == IDebugService::class.java) return 1
+            if (this == IDebugService::class.java) return 2
             if (this == IFlutterService::class.java) return 2
-            if (this == IFragmentService::class.java) return 1
+            if (this == IFragmentService::class.java) return 2
             if (this == IPrivacyService::class.java) return 1
             if (this == IPushService::class.java) return 2
             if (this == IMembershipService::class.java) return 2
@@ -138,7 +141,7 @@ object ClaymoreServiceLoader {
             if (this == ICourseService::class.java) return 2
             if (this == IAccountService::class.java) return 2
             if (this == ILoginService::class.java) return 2
-            if (this == ICommunityService::class.java) return 1
+            if (this == ICommunityService::class.java) return 2
             0
         }
     }
@@ -190,7 +193,8 @@ object ClaymoreServiceLoader {
                     if (this == ITracker::class.java) return@with if (j == 0) TrackerImpl() else null
                     if (this == IDebugService::class.java) {
                         return@with when (j) {
-                            0 -> DebugServiceNoop()
+                            0 -> DebugServiceImpl()
+                            1 -> DebugServiceNoop()
                             else -> null
                         }
                     }
@@ -203,7 +207,8 @@ object ClaymoreServiceLoader {
                     }
                     if (this == IFragmentService::class.java) {
                         return@with when (j) {
-                            0 -> FragmentServiceNoop()
+                            0 -> FragmentServiceImpl()
+                            1 -> FragmentServiceNoop()
                             else -> null
                         }
                     }
@@ -265,7 +270,8 @@ object ClaymoreServiceLoader {
                     }
                     if (this == ICommunityService::class.java) {
                         return@with when (j) {
-                            0 -> CommunityServiceNoop()
+                            0 -> CommunityServiceImpl()
+                            1 -> CommunityServiceNoop()
                             else -> null
                         }
                     }
