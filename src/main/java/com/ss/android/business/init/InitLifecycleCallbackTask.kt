@@ -8,6 +8,7 @@ import com.pribelor.common.business.utility.capture.ScreenCaptureLifecycleCallba
 import com.pribelor.common.business.utility.capture.ScreenCaptureReporter
 import com.welsato.common.track.ColdStartPerformanceTracker
 import com.ss.android.common.utility.context.BaseApplication
+import com.ss.android.common.utility.lifecycle.ActivityStack
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.common.utility.utils.MainThreadUtils
 import app.lifecycle3.ActivityStackManager
@@ -43,6 +44,7 @@ class InitLifecycleCallbackTask : ForegroundInitTask() {
         @JvmStatic
         fun registerLifecycleCallbacks() {
             BaseApplication.getInstance().registerActivityLifecycleCallbacks(ActivityStackManager.StackLifecycleCallbacks())
+            BaseApplication.getInstance().registerActivityLifecycleCallbacks(ActivityStack.StackLifecycleCallbacks())
             val sdkInt = Build.VERSION.SDK_INT
             // From API 34 on, detection goes through activity lifecycle callbacks. Below that, it
             // watches MediaStore image changes instead.

@@ -3,7 +3,7 @@ package com.ss.android.common.utility.lifecycle;
 import android.app.Activity;
 import android.os.Bundle;
 
-import core.base.app.common.lifecycle.callback.SimpleActivityLifecycleCallbacks;
+import app.lifecycle3.EmptyActivityLifecycleCallbacks;
 import core.common.utility.data.collection.WeakContainer;
 
 import java.util.LinkedList;
@@ -92,7 +92,7 @@ public final class ActivityStack {
         void onStackRemoved(Activity removedActivity);
     }
 
-    public static class StackLifecycleCallbacks extends SimpleActivityLifecycleCallbacks {
+    public static class StackLifecycleCallbacks extends EmptyActivityLifecycleCallbacks {
 
         @Override
         public void onActivityStarted(Activity activity) {
