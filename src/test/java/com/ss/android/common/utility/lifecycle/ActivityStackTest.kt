@@ -20,6 +20,10 @@ class ActivityStackTest {
 
     @Test
     fun stackFollowsActivitiesAndReportsBackground() {
+        // The stack is static: start from a fresh, backgrounded one.
+        ActivityStack.activityStack.clear()
+        ActivityStack.startedActivities.map.clear()
+        ActivityStack.inBackground = true
         InitLifecycleCallbackTask.registerLifecycleCallbacks()
         val events = mutableListOf<String>()
         // The stack holds its listeners weakly: this one is kept by the test.

@@ -14,10 +14,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 
 import com.renvenia.android.h.intelligence.R
-import app.common.core.util.ui.ext.dispatchToMain
-import app.common.core.util.ui.ext.findLifecycleOwner
-import app.common.core.util.ui.ext.runOnMain
-import app.common.core.helper.device.screen.ScreenUtils
+import com.ss.android.common.utility.utils.MainThreadHandler.post as dispatchToMain
+import com.ss.android.common.utility.utils.ViewContextUtils.findLifecycleOwner
+import com.ss.android.common.utility.utils.MainThreadHandler.runOnMainThread as runOnMain
+import com.ss.android.common.utility.utils.ScreenUtils
 
 import kotlin.math.max
 

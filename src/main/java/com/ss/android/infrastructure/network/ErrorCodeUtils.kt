@@ -1,14 +1,15 @@
 package com.ss.android.infrastructure.network
 
 import android.util.SparseArray
-import app.common.base.kit.data.util.ViewUtils
+import app.toast.ToastManager
 import logging.AppLogger
 import com.renvenia.android.h.intelligence.R
-import app.common.base.widget.toast.DialogHelper
+import com.ss.android.common.utility.extension.getString
 import com.welsato.h.comm_base.proto.PB_Base.BaseResp
 import com.ss.android.common.utility.lifecycle.ActivityStack
 import com.ss.android.common.utility.utils.MainThreadHandler
 import com.ss.android.ui_standard.floattoast.EHIToastPopup
+import netutil.isSuccess
 
 object ErrorCodeUtils {
 
@@ -36,7 +37,7 @@ object ErrorCodeUtils {
             return false
         }
         // A success response is not an error; false means nothing was shown.
-        if (ViewUtils.isSuccess(resp)) return false
+        if (resp.isSuccess()) return false
         val code = resp.error?.code
         if (code != null) {
             val errno = errnoRegistry[code]
@@ -59,7 +60,7 @@ object ErrorCodeUtils {
         } else {
             AppLogger.log("ErrorCodeUtils", "no code log id = ${resp.logId}")
         }
-        val toastMsg = ViewUtils.getString(R.string.ui_standard_network_exception)
+        val toastMsg = getString(R.string.ui_standard_network_exception)
         ActivityStack.getTopActivity()?.let {
             EHIToastPopup.createBrandToast(it, toastMsg)
         }
@@ -76,8 +77,8 @@ object ErrorCodeUtils {
             ActivityStack.getTopActivity()
                 ?.let {
                     val snackbarContext = it
-                    DialogHelper.createToastBuilder(snackbarContext)
-                        .showError(string)
+                    ToastManager.builder(snackbarContext)
+                        .showNegative(string)
                 }
         }
     }
@@ -102,7 +103,7 @@ object ErrorCodeUtils {
                 // showMessage.
                 if (showMsgRes == 0) return@postToMainThread
                 ActivityStack.getTopActivity()?.let {
-                    DialogHelper.createToastBuilder(it).showWithBuilder(it.getString(showMsgRes))
+                    ToastManager.builder(it).showNegative(it.getString(showMsgRes))
                 }
             }
         }
@@ -111,7 +112,7 @@ object ErrorCodeUtils {
             MainThreadHandler.postToMainThread {
                 if (showMsgRes == 0) return@postToMainThread
                 ActivityStack.getTopActivity()?.let {
-                    DialogHelper.createToastBuilder(it).showSuccess(it.getString(showMsgRes))
+                    ToastManager.builder(it).showPositive(it.getString(showMsgRes))
                 }
             }
         }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import app.common.core.helper.device.screen.ScreenUtils
+import com.ss.android.common.utility.utils.ScreenUtils
 
 /**
  * Toast-style dialog pinned to the top of the screen. It closes itself three seconds after show()
@@ -46,7 +46,7 @@ class EHIFloatDialog(context: Context, val message: String, private val style: D
 
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setDialogMode(1)
+        windowFlags = 1
     }
 
     override fun dismiss() {
