@@ -1,7 +1,6 @@
 package com.ss.common.ehiaccount.provider
 
-import app.core.base.res.R
-import app.core.base.utils.view.ext.ViewUtils
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.context.BaseApplication
 
 interface UserInfo {
@@ -27,7 +26,7 @@ interface UserInfo {
         /**
          * Deferred until first use so the application context exists when the string is read.
          */
-        private val gradeStringLazy = ViewUtils.lazyValue {
+        private val gradeStringLazy = lazy {
             BaseApplication.getApp().getString(R.string.flutter_other)
         }
 
