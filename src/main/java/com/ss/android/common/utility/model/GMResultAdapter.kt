@@ -9,9 +9,9 @@ import com.ss.android.common.utility.extension.runSafely
 import com.ss.android.common.utility.requester.RequestError
 import java.lang.reflect.Type
 
-class GMResultAdapter : JsonSerializer<Result<*, *>> {
+class GMResultAdapter : JsonSerializer<Result2<*, *>> {
     override fun serialize(
-        src: Result<*, *>?,
+        src: Result2<*, *>?,
         type: Type?,
         context: JsonSerializationContext?
     ): JsonElement? {
@@ -19,17 +19,17 @@ class GMResultAdapter : JsonSerializer<Result<*, *>> {
         // never returns null.
         return runSafely(block = {
             when (src) {
-                is Result.Ok<*> -> {
+                is Result2.Ok<*, *> -> {
                     val json = JsonObject()
                     val data = src.data
                     json.addProperty("type", "ok")
                     // A null serialized payload is replaced by a marker string, so "type" and
                     // "data" are both always present.
                     json.add("data",
-                        runSafely(block = { context?.serialize(data) }, null as JsonElement?) ?: JsonPrimitive("serialize OK error"))
+                        runSafely(block = { context?.serialize(data) }, null) ?: JsonPrimitive("serialize OK error"))
                     json
                 }
-                is Result.Err<*> -> {
+                is Result2.Err<*, *> -> {
                     val json = JsonObject()
                     val error = src.error
                     json.addProperty("type", "error")
@@ -43,7 +43,7 @@ class GMResultAdapter : JsonSerializer<Result<*, *>> {
                                     context?.serialize(error)
                                 }
                             }
-                        }, null as JsonElement?) ?: JsonPrimitive("serialize Error error"))
+                        }, null) ?: JsonPrimitive("serialize Error error"))
                     json
                 }
                 else -> {
@@ -52,6 +52,6 @@ class GMResultAdapter : JsonSerializer<Result<*, *>> {
                     json
                 }
             }
-        }, null as JsonObject?) ?: JsonPrimitive("serialize error")
+        }, null) ?: JsonPrimitive("serialize error")
     }
 }
