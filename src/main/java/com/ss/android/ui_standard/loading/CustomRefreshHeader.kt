@@ -104,6 +104,9 @@ class CustomRefreshHeader @JvmOverloads constructor(
         return false
     }
 
+    // Required by the served refresh-layout 2.1: this view never opens itself.
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
+
     override fun onStateChanged(
         refreshLayout: RefreshLayout,
         oldState: RefreshState,

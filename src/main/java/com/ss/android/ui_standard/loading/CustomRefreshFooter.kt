@@ -1,7 +1,6 @@
 package com.ss.android.ui_standard.loading
 
 import logging.Logger
-import app.common.base.ui.refresh.OnMovingListener
 import com.ss.android.common.utility.extension.hide
 import com.ss.android.common.utility.extension.show
 
@@ -83,6 +82,9 @@ class CustomRefreshFooter @JvmOverloads constructor(
     override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
+
+    // Required by the served refresh-layout 2.1: this view never opens itself.
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
 
     override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
 
