@@ -1,8 +1,0 @@
-package com.ss.android.business.reminder
-
-/**
- * RepeatPicker 回调
- */
-class RepeatPickerListener(val mThis: DDLReminderFragment) {
-
-}
