@@ -2979,6 +2979,15 @@ public final class MODEL_QUESTION {
     @RpcKeep
     public static final class Chart implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        /** The chart's area in the question image: left, top, width and height, in image pixels. */
+        @RpcFieldTag(id = 1)
+        public int x;
+        @RpcFieldTag(id = 2)
+        public int y;
+        @RpcFieldTag(id = 3)
+        public int w;
+        @RpcFieldTag(id = 4)
+        public int h;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -2993,12 +3002,17 @@ public final class MODEL_QUESTION {
             if (!(o instanceof MODEL_QUESTION.Chart)) {
                 return false;
             }
-            return true;
+            MODEL_QUESTION.Chart other = (MODEL_QUESTION.Chart) o;
+            return x == other.x && y == other.y && w == other.w && h == other.h;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + x;
+            result = result * 31 + y;
+            result = result * 31 + w;
+            result = result * 31 + h;
             return result;
         }
     }

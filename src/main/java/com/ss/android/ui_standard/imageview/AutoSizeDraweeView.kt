@@ -23,6 +23,11 @@ class AutoSizeDraweeView(
 
     private val sizeHelper = AutoSizeHelper(this)
 
+    /** A source that gives the image URL for the size it is shown at. */
+    interface FormatUrl {
+        fun format(width: Int, height: Int): String
+    }
+
     interface TextProvider {
         fun getTextFor(id: Int): String
     }

@@ -11,7 +11,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.infrastructure.image.BitmapLoadListener
 import com.ss.android.ui_standard.imageview.AutoSizeDraweeView
 import platform.shared.base.env.channel.meta.ChannelCache
-import platform.shared.base.env.channel.meta.ChannelUtils
+import com.ss.android.common.utility.utils.ChannelProperties
 import platform.shared.base.image.loader.ImageLoader
 import logging.AppLogger
 
@@ -81,7 +81,7 @@ class TosImage(
                 val application = BaseApplication.Companion.getApplication()
                 // The channel is read once and cached
                 if (!ChannelCache.isInitialized) {
-                    val channel = ChannelUtils.getInstance(application).getValue("meta_channel")
+                    val channel = ChannelProperties.getInstance(application).getString("meta_channel", null)
                     ChannelCache.isTestChannel =
                         "local_test" == channel || "update" == channel || "ocr_edit" == channel
                     ChannelCache.isInitialized = true
@@ -128,7 +128,7 @@ class TosImage(
                             TextUtils.replace(
                                 scaleTemplate,
                                 arrayOf("resizeWidth", "resizeHeight"),
-                                arrayOf("$imageWidth", "$imageHeight")
+                                arrayOf("$resizeWidth", "$resizeHeight")
                             )
                         }"
                     } else {
@@ -140,7 +140,7 @@ class TosImage(
             }
 
         }.also {
-            AppLogger.d("TosImage") { "TosImage, getImageUrl: $it" }
+            AppLogger.d("TosImage", "TosImage, getImageUrl: $it")
         }
     }
 
