@@ -42,6 +42,9 @@ class SparkBridgeRegistrationTest {
         call("cleanPredecodeTemplates", """{"biz":"quiz"}""")
         assertFalse("quiz" in LynxTemplateBundleCache.d())
 
+        call("getPrefetchResult", "{}")
+        assertFalse("\"code\":-2" in shadowOf(page).lastEvaluatedJavascript)
+
         call("core.unknown", "{}")
         assertTrue("\"code\":-2" in shadowOf(page).lastEvaluatedJavascript)
     }

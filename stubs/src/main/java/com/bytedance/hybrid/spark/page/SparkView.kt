@@ -19,6 +19,7 @@ import com.bytedance.lynx.hybrid.webkit.WebKitView
 import com.bytedance.lynx.spark.schema.model.SparkSchemaParam
 import com.bytedance.sdk.xbridge.registry.core_api.BDXBridge
 import com.bytedance.sdk.xbridge.registry.core_api.BDXBridgeManager
+import hybrid.HybridInitializer
 import kit.KitView
 
 /**
@@ -64,6 +65,8 @@ class SparkView(context: Context, sparkContext: SparkContext) : FrameLayout(cont
     /** Builds the kit view, if not yet built, and loads the url. */
     fun l() {
         val context = e ?: return
+        // The kit runs the app's prepare block once, before its first page.
+        HybridInitializer.prepareBlock?.let { HybridInitializer.prepareBlock = null; it() }
         val kit = d ?: (buildKitView(context) ?: return).also { kit ->
             d = kit
             kit.m()?.let {
