@@ -1,7 +1,7 @@
 package com.tiktok.calvimex.configcenter;
 
 import com.bytedance.keva.Keva;
-import com.bytedance.librarian.a_2;
+import com.bytedance.librarian.Librarian;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -115,8 +115,8 @@ public final class ConfigCenter {
         // back to handle 0.
         synchronized (ConfigCenter.class) {
             try {
-                a_2.a("vcbasekit");
-                a_2.a("configcenter");
+                Librarian.loadLibrary("vcbasekit");
+                Librarian.loadLibrary("configcenter");
             } catch (UnsatisfiedLinkError err) {
                 err.getMessage();
                 err.printStackTrace();
