@@ -294,6 +294,11 @@ class DebugServiceProxy : IDebugService {
         set(value) {
             delegate.debugShowCourse = value
         }
+    override var debugShowPointsCommunity: Boolean
+        get() = delegate.debugShowPointsCommunity
+        set(value) {
+            delegate.debugShowPointsCommunity = value
+        }
     override var solraNiaServerTimeOffsetSeconds: Long
         get() = delegate.solraNiaServerTimeOffsetSeconds
         set(value) {

@@ -10,6 +10,7 @@ import com.ss.android.business.flutter.FlutterServiceImpl
 import com.ss.android.business.flutter.FragmentServiceImpl
 import com.ss.android.business.flutter.splash.PrivacyServiceImpl
 import com.ss.android.business.membership.MembershipService
+import com.ss.android.business.points.service.PointsServiceImpl
 import com.ss.android.business.push.PushServiceImpl
 import com.ss.android.business.web.service.WebServiceImpl
 import logging.ILogger2
@@ -43,6 +44,8 @@ import com.ss.android.service.membership.IMembershipService
 import com.ss.android.service.membership.MembershipNoop
 import com.ss.android.service.network_history.INetworkHistory
 import com.ss.android.service.network_history.NetworkHistoryNoop
+import com.ss.android.service.points.IPointsService
+import com.ss.android.service.points.PointsServiceNoop
 import com.ss.android.service.privacy.IPrivacyService
 import com.ss.android.service.push.IPushService
 import com.ss.android.service.push.PushServiceNoop
@@ -136,6 +139,7 @@ object ClaymoreServiceLoader {
             if (this == IPushService::class.java) return 2
             if (this == IMembershipService::class.java) return 2
             if (this == IBookMarkService::class.java) return 1
+            if (this == IPointsService::class.java) return 2
             if (this == IWebService::class.java) return 2
             if (this == IPhotoSearchService::class.java) return 2
             if (this == ICourseService::class.java) return 2
@@ -230,6 +234,13 @@ object ClaymoreServiceLoader {
                     if (this == IBookMarkService::class.java) {
                         return@with when (j) {
                             0 -> BookMarkServiceNoop()
+                            else -> null
+                        }
+                    }
+                    if (this == IPointsService::class.java) {
+                        return@with when (j) {
+                            0 -> PointsServiceImpl()
+                            1 -> PointsServiceNoop()
                             else -> null
                         }
                     }

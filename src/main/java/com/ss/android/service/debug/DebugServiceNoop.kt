@@ -329,6 +329,10 @@ class DebugServiceNoop : IDebugService {
         get() = false
         set(value) {}
 
+    override var debugShowPointsCommunity: Boolean
+        get() = false
+        set(value) {}
+
     /**
      * Returns -1, distinct from the 0 defaults of the other numeric getters.
      */

@@ -106,6 +106,7 @@ interface IDebugService {
     var debugMusicFocusTimer: Boolean
     var debugPrivacyDialog: Boolean
     var debugShowCourse: Boolean
+    var debugShowPointsCommunity: Boolean
 
     var jsWhiteListInject: Boolean
 

@@ -260,6 +260,11 @@ abstract class BaseBottomSheetPopupFragment : PagerPopupFragment() {
 
     abstract fun createContent(parent: FrameLayout)
 
+    /** Called by a page once its content is in the container: the sheet lays out again to fit it. */
+    fun onContentAdded() {
+        getBottomSheetLayout()?.requestLayout()
+    }
+
     fun setContentHeight(height: Float) {
         (view as? AspectLinearLayout)?.let {
             // Heights of zero or less are ignored. Nothing happens unless the root view is an

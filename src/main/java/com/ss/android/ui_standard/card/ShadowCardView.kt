@@ -17,8 +17,8 @@ import com.ss.android.common.utility.extension.colorOf
  * Card container that paints its own rounded fill, stroke and shadow, and can clip its children to
  * the same rounded shape.
  */
-open class ShadowCardView constructor(context: Context, attrs: AttributeSet?) :
-    ConstraintLayout(context, attrs, 0) {
+open class ShadowCardView constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
+    ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
@@ -131,6 +131,8 @@ open class ShadowCardView constructor(context: Context, attrs: AttributeSet?) :
             clipChildren = getBoolean(R.styleable.ShadowCardView_crad_clip_child, true)
         }.recycle()
     }
+
+    constructor(context: Context, attrs: AttributeSet?): this(context, attrs, 0)
 
     constructor(context: Context): this(context, null)
 

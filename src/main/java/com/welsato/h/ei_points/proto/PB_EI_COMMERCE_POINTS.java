@@ -133,6 +133,8 @@ public final class PB_EI_COMMERCE_POINTS {
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
+        @RpcFieldTag(id = 1)
+        public PB_EI_COMMERCE_POINTS.PointsAccount pointsAccountInfo;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -148,6 +150,9 @@ public final class PB_EI_COMMERCE_POINTS {
                 return false;
             }
             PB_EI_COMMERCE_POINTS.GetPointsAccountResp other = (PB_EI_COMMERCE_POINTS.GetPointsAccountResp) o;
+            if (this.pointsAccountInfo == null ? other.pointsAccountInfo != null : !this.pointsAccountInfo.equals(other.pointsAccountInfo)) {
+                return false;
+            }
             if (this.baseResp == null ? other.baseResp != null : !this.baseResp.equals(other.baseResp)) {
                 return false;
             }
@@ -157,6 +162,7 @@ public final class PB_EI_COMMERCE_POINTS {
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.pointsAccountInfo != null ? this.pointsAccountInfo.hashCode() : 0);
             result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
             return result;
         }
@@ -209,6 +215,8 @@ public final class PB_EI_COMMERCE_POINTS {
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
+        @RpcFieldTag(id = 1)
+        public PB_EI_COMMERCE_POINTS.PointsConfig pointsConfig;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -224,6 +232,9 @@ public final class PB_EI_COMMERCE_POINTS {
                 return false;
             }
             PB_EI_COMMERCE_POINTS.GetPointsConfigResp other = (PB_EI_COMMERCE_POINTS.GetPointsConfigResp) o;
+            if (this.pointsConfig == null ? other.pointsConfig != null : !this.pointsConfig.equals(other.pointsConfig)) {
+                return false;
+            }
             if (this.baseResp == null ? other.baseResp != null : !this.baseResp.equals(other.baseResp)) {
                 return false;
             }
@@ -233,6 +244,7 @@ public final class PB_EI_COMMERCE_POINTS {
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.pointsConfig != null ? this.pointsConfig.hashCode() : 0);
             result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
             return result;
         }
@@ -375,6 +387,56 @@ public final class PB_EI_COMMERCE_POINTS {
             int result = 0;
             result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
             return result;
+        }
+    }
+
+    @RpcKeep
+    public static final class PointsConfig implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public int exchangeCostCoins;
+        @RpcFieldTag(id = 2)
+        public int askQuestionCostPoints;
+        @RpcFieldTag(id = 3)
+        public int weekExchangeTicketLimit;
+        @RpcFieldTag(id = 4)
+        public boolean answerGiftSwitch;
+        @RpcFieldTag(id = 5)
+        public String answerGiftUrl;
+        @RpcFieldTag(id = 6)
+        @NameAlias("ADPointsNum")
+        public int aDPointsNum;
+        @RpcFieldTag(id = 7)
+        @NameAlias("ADCrowdUnlockPoint")
+        public int aDCrowdUnlockPoint;
+        @RpcFieldTag(id = 8)
+        @NameAlias("ADCommunityPostPoint")
+        public int aDCommunityPostPoint;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_EI_COMMERCE_POINTS.PointsConfig)) {
+                return false;
+            }
+            PB_EI_COMMERCE_POINTS.PointsConfig other = (PB_EI_COMMERCE_POINTS.PointsConfig) o;
+            return exchangeCostCoins == other.exchangeCostCoins && askQuestionCostPoints == other.askQuestionCostPoints
+                    && weekExchangeTicketLimit == other.weekExchangeTicketLimit && answerGiftSwitch == other.answerGiftSwitch
+                    && java.util.Objects.equals(answerGiftUrl, other.answerGiftUrl) && aDPointsNum == other.aDPointsNum
+                    && aDCrowdUnlockPoint == other.aDCrowdUnlockPoint && aDCommunityPostPoint == other.aDCommunityPostPoint;
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Objects.hash(exchangeCostCoins, askQuestionCostPoints, weekExchangeTicketLimit, answerGiftSwitch,
+                    answerGiftUrl, aDPointsNum, aDCrowdUnlockPoint, aDCommunityPostPoint);
         }
     }
 

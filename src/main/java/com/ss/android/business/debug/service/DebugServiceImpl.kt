@@ -130,9 +130,13 @@ class DebugServiceImpl : IDebugService by DebugServiceNoop() {
     return mDebugKv.get(false, KV_KEY_DEBUG_DDL_REMINDER_POPUP)
   }
 
-  fun getDebugShowPointsCommunity(): Boolean {
-    return mDebugKv.get(false, KV_KEY_DEBUG_SHOW_COMMUNITY)
-  }
+  override var debugShowPointsCommunity: Boolean
+    get() {
+      return mDebugKv.get(false, KV_KEY_DEBUG_SHOW_COMMUNITY)
+    }
+    set(value) {
+      mDebugKv.put(value, KV_KEY_DEBUG_SHOW_COMMUNITY)
+    }
 
   fun getLanguageTag(): String {
     // Returns an empty string when no tag has been stored.
@@ -257,10 +261,6 @@ class DebugServiceImpl : IDebugService by DebugServiceNoop() {
     set(value) {
       mDebugKv.put(value, KV_KEY_DEBUG_SHOW_COURSE)
     }
-
-  fun setDebugShowPointsCommunity(value: Boolean) {
-    mDebugKv.put(value, KV_KEY_DEBUG_SHOW_COMMUNITY)
-  }
 
   override var envHeader: String
     get() {

@@ -11,10 +11,9 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import com.ss.android.ui_standard.dialog.BaseDialog
-import com.ss.android.business.points.R
-import com.ss.android.ui_standard.R as UiStandardR
-import com.ss.android.common.utility.view.setDebouncedClickListener
-import com.ss.android.base.log.Logger
+import com.renvenia.android.h.intelligence.R
+import ui.click.setOnClickBlock
+import logging.AppLogger
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.ss.android.service.flutter.IFlutterService
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +30,7 @@ class PointsGetToastDialog(context: Context, private val title: String, private 
 
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        mode = 1
+        windowFlags = 1
     }
 
     fun getLinkUrl() = linkUrl
@@ -51,7 +50,7 @@ class PointsGetToastDialog(context: Context, private val title: String, private 
                 width = context.resources.displayMetrics.widthPixels
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
-            setWindowAnimations(UiStandardR.style.ui_standard_toast_anim)
+            setWindowAnimations(R.style.ui_standard_toast_anim)
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // FLAG_NOT_TOUCH_MODAL passes touches outside the dialog to the window behind. The
             // layout flags let it extend under the status bar.
@@ -69,10 +68,10 @@ class PointsGetToastDialog(context: Context, private val title: String, private 
             text = subTitle
         }
         findViewById<View>(R.id.shadowLayout)?.run {
-            setDebouncedClickListener {
+            setOnClickBlock {
                 // Taps are debounced. An empty link only logs an error.
-                if (linkUrl.isNotEmpty()) ClaymoreServiceLoader.b(IFlutterService::class.java).handleDeeplink(linkUrl, false)
-                else Logger.e("PointsGetToastDialog", "linkUrl is empty")
+                if (linkUrl.isNotEmpty()) ClaymoreServiceLoader.loadFirst(IFlutterService::class.java).handleDeeplink(linkUrl, false)
+                else AppLogger.e("PointsGetToastDialog", "linkUrl is empty")
             }
         }
     }

@@ -12,9 +12,9 @@ import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_AD.ADWatchProgressResp
 import com.ss.commonbusiness.context.load.CommonLoadState
 
 import logging.AppLogger
-import app.common.base.util.state.ext.isSucceed
+import netutil.isSuccess
 import app.common.base.util.state.ext.updateState
-import app.rpc.api.commerce.ad.RpcClient
+import com.welsato.h.service.proto.Pb_I_Service
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -67,9 +67,9 @@ class CoinsNotEnoughViewModel : ViewModel() {
             it.bizIDType = adBizIdType
         }
 
-        RpcClient.getInstance().call(req, object : RpcCallback<ADWatchProgressResp> {
+        Pb_I_Service.aDWatchProgressAsync(req, object : RpcCallback<ADWatchProgressResp> {
             override fun onSuccess(resp: ADWatchProgressResp?) {
-                if (resp == null || resp.baseResp?.isSucceed() != true) {
+                if (resp == null || resp.baseResp?.isSuccess() != true) {
                     AppLogger.d(TAG, "checkWatchAdAvailableAsync failed, code: ${resp?.baseResp?.error?.code}, logId: ${resp?.baseResp?.logId}")
                     loadState.updateState(CommonLoadState.Error)
                     return
@@ -118,11 +118,11 @@ class CoinsNotEnoughViewModel : ViewModel() {
                     it.bizID = adBizId
                     it.bizIDType = adBizIdType
                 }
-                var resp = RpcClient.getInstance().call(req)
+                var resp = Pb_I_Service.aDWatchProgressSync(req)
 
                 // State, result code and callback are only touched on the main thread.
                 withContext(Dispatchers.Main) {
-                    if (resp.baseResp?.isSucceed() != true) {
+                    if (resp.baseResp?.isSuccess() != true) {
                         AppLogger.d(TAG, "checkWatchAdAvailableSync failed, code: ${resp?.baseResp?.error?.code}, logId: ${resp?.baseResp?.logId}")
                         loadState.updateState(CommonLoadState.Error)
                         resultCode.value = -1

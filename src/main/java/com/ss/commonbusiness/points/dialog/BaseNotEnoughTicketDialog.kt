@@ -8,16 +8,16 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import app.business.base.ui.utility.view.getResString
-import app.business.base.ui.utility.view.setOnClick
-import app.business.common.points.R
-import app.business.common.points.action.DialogAction
+import com.ss.android.common.utility.extension.getString as getResString
+import viewclick.setOnClick
+import com.renvenia.android.h.intelligence.R
+import app.common.points.model.dialog.DialogAction
 import app.business.common.points.redeem.RedeemErrorHandler
 import app.business.common.points.redeem.RedeemErrorTracker
-import app.track.event.builder.EventBuilder
+import com.welsato.common.track.TrackEvent
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.ITrackHandler
-import com.ss.android.common.utility.lifecycle.ActivityStack
+import app.lifecycle3.ActivityStackManager
 import com.ss.android.ui_standard.bottomsheet.PagerBottomSheetBehavior
 import com.ss.android.ui_standard.bottomsheet.PagerPopupFragment
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
@@ -50,7 +50,7 @@ abstract class BaseNotEnoughTicketDialog : PagerPopupFragment() {
 
     abstract fun config(layout: FrameLayout)
 
-    override fun configBehavior(behavior: PagerBottomSheetBehavior<FrameLayout>?): Int {
+    override fun getInitialState(behavior: PagerBottomSheetBehavior<FrameLayout>?): Int {
         // A peek height of 0 leaves the sheet no partly visible collapsed state.
         behavior?.setPeekHeight(0, false)
         return 3
@@ -70,22 +70,22 @@ abstract class BaseNotEnoughTicketDialog : PagerPopupFragment() {
         this.container = container
         config(container)
 
-        _tradeCoinsBtn?.text = getResString(R.string.points_trade_coins_price, PointsProvider.pointsConf.exchangeCostCoins.toString())
+        _tradeCoinsBtn?.text = getResString(R.string.points_trade_coins_price, PointsProvider.getPointsConf().exchangeCostCoins.toString())
         _tradeCoinsBtn?.setOnClick {
             // The exchange runs in the top activity's lifecycleScope, not the dialog's. If the top
             // activity is not a BaseActivity, the click does nothing.
-            val activity = ActivityStack.getTopActivity()
+            val activity = ActivityStackManager.getTopActivity()
             if (activity is BaseActivity) {
-                EventLogger.log(activity as ITrackHandler, EventBuilder.create("coins_redeem_click"))
+                EventLogger.trackEvent(activity as ITrackHandler, TrackEvent.create("coins_redeem_click"))
                 activity.lifecycleScope.launch {
-                    GlobalLoadingHelper.show(activity, cancelable = true)
+                    GlobalLoadingHelper.showLoading(activity, focusable = true)
                     // The balance is captured before exchanging so the listener receives the count
                     // from before the exchange.
                     val oldCount = PointsProvider.coinsCount
                     val result = PointsProvider.exchangeTicket(1)
-                    GlobalLoadingHelper.hide()
+                    GlobalLoadingHelper.cancelLoading()
                     if (result.success) {
-                        EventLogger.log(activity as ITrackHandler, EventBuilder.create("coins_redeem_success"))
+                        EventLogger.trackEvent(activity as ITrackHandler, TrackEvent.create("coins_redeem_success"))
                         listener?.invoke(DialogAction(3, oldCount))
                         dismiss()
                     } else {
@@ -105,9 +105,9 @@ abstract class BaseNotEnoughTicketDialog : PagerPopupFragment() {
 
         // The show event is logged only when the subclass layout contains the trade button.
         _tradeCoinsBtn?.let {
-            ActivityStack.getTopActivity()?.let { topActivity ->
+            ActivityStackManager.getTopActivity()?.let { topActivity ->
                 if (topActivity is BaseActivity) {
-                    EventLogger.log(topActivity as ITrackHandler, EventBuilder.create("coins_redeem_btn_show"))
+                    EventLogger.trackEvent(topActivity as ITrackHandler, TrackEvent.create("coins_redeem_btn_show"))
                 }
             }
         }

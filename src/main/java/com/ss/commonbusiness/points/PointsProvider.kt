@@ -9,13 +9,13 @@ import com.welsato.h.ei_points.proto.PB_EI_COMMERCE_POINTS.GetPointsConfigResp
 import com.welsato.h.ei_points.proto.PB_EI_COMMERCE_POINTS.PointsAccount
 import com.ss.android.common.utility.utils.MainThreadHandler
 import com.ss.common.ehiaccount.provider.AccountProvider
-import f.p.q_2
-import app.core.base.util.json.JsonUtils
+import androidx.lifecycle.MutableLiveData
+import app.edu.biz.common.util.GsonUtil
 import logging.AppLogger
-import app.core.business.common.CoinsInfo
-import app.core.business.common.RedeemResult
+import app.common.points.model.PointsAccountInfo
+import app.common.points.model.RedeemResult
 import app.core.business.common.FreeTrialStore
-import app.rpc.service.api.client.RpcClient
+import com.welsato.h.service.proto.Pb_I_Service
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -30,12 +30,12 @@ object PointsProvider {
      */
     var preLoadFailed = false
     private var cachedPointsConf: PointsConf? = null
-    private val accountLiveData = q_2<CoinsInfo>()
+    private val accountLiveData = MutableLiveData<PointsAccountInfo>()
     /**
      * Reads 0 until any coins value has been set.
      */
     val coinsCount: Int
-        get() = accountLiveData.a()?.coins ?: 0
+        get() = accountLiveData.value?.coins ?: 0
 
     // 问题消耗的点数
     val askQuestionCostPoints2: Int
@@ -44,7 +44,7 @@ object PointsProvider {
     /**
      * 积分信息设置的主动通知
      */
-    fun getAccountLiveData(): q_2<CoinsInfo> {
+    fun getAccountLiveData(): MutableLiveData<PointsAccountInfo> {
         return accountLiveData
     }
 
@@ -53,7 +53,7 @@ object PointsProvider {
      */
     fun preLoadPointsConfig() {
         val req = GetPointsConfigReq()
-        RpcClient.getInstance().getPointsConfig(
+        Pb_I_Service.getPointsConfigAsync(
             req,
             PointsConfigCallback()
         )
@@ -71,7 +71,7 @@ object PointsProvider {
         //先从本地获取
         val confJson =
             FreeTrialStore.getString("key_points_conf", "")
-        var conf = JsonUtils.fromJson(
+        var conf = GsonUtil.fromJson(
             confJson,
             PointsConf::class.java
         )
@@ -94,9 +94,9 @@ object PointsProvider {
         // Runs only on the first uncached call. The account listener is therefore added once, and
         // the account fetch happens only if points are enabled.
         if (conf.isSwitch) {
-            AccountProvider.addListener(listener)
+            AccountProvider.addOnLoginStateChangeListener(listener)
             val req = GetPointsAccountReq()
-            RpcClient.getInstance().getPointsAccount(
+            Pb_I_Service.getPointsAccountAsync(
                 req,
                 PointsAccountCallback(null)
             )
@@ -110,7 +110,7 @@ object PointsProvider {
         if (account != null) {
             // A null account leaves the previous value in place. The money value is kept as its
             // string form.
-            accountLiveData.a(CoinsInfo(account.amount, account.equivalentMoney.toString()))
+            accountLiveData.postValue(PointsAccountInfo(account.amount, account.equivalentMoney.toString()))
         }
 
     }
@@ -122,7 +122,7 @@ object PointsProvider {
     suspend fun exchangeTicket(ticketNum: Int): RedeemResult = suspendCoroutine { continuation ->
         val req = ExchangeTicketReq()
         req.ticketNum = ticketNum
-        RpcClient.getInstance().exchangeTicket(
+        Pb_I_Service.exchangeTicketAsync(
             req,
             ExchangeTicketCallback(continuation)
         )
@@ -133,7 +133,7 @@ object PointsProvider {
         function: ((Int) -> Unit)? = null//function 可以不传,刷新积分
     ) {
         val req = GetPointsAccountReq()
-        RpcClient.getInstance().getPointsAccount(
+        Pb_I_Service.getPointsAccountAsync(
             req,
             PointsAccountCallback(function)
         )
@@ -144,8 +144,8 @@ object PointsProvider {
      */
     fun updateCoins(coins: Int) {
         // Sets the coins with an empty money string, so any earlier money text is dropped.
-        accountLiveData.b(
-            CoinsInfo(
+        accountLiveData.postValue(
+            PointsAccountInfo(
                 coins,
                 "",
             )
@@ -162,7 +162,7 @@ object PointsProvider {
      * */
     class PointsAccountCallback(
         private val function: ((Int) -> Unit)?
-    ) : com.bytedance.rpc.callback.RpcCallback {
+    ) : com.bytedance.rpc.callback.RpcCallback<GetPointsAccountResp> {
         override fun onFailure(error: com.bytedance.rpc.RpcException) {
             AppLogger.e(
                 "PointsProvider",
@@ -171,8 +171,8 @@ object PointsProvider {
             )
         }
 
-        override fun onSuccess(result: Any?) {
-            val resp = result as GetPointsAccountResp?
+        override fun onSuccess(result: GetPointsAccountResp?) {
+            val resp = result
             if (resp?.baseResp?.error?.code == 0) {
                 // The caller's function sees the new amount before the shared value is updated.
                 function?.invoke(resp.pointsAccountInfo.amount)
@@ -193,13 +193,13 @@ object PointsProvider {
      * */
     class ExchangeTicketCallback(
         private val continuation: Continuation<RedeemResult>
-    ) : com.bytedance.rpc.callback.RpcCallback {
+    ) : com.bytedance.rpc.callback.RpcCallback<ExchangeTicketResp> {
         override fun onFailure(error: com.bytedance.rpc.RpcException) {
             continuation.resume(RedeemResult(false))
         }
 
-        override fun onSuccess(result: Any?) {
-            val resp = result as ExchangeTicketResp?
+        override fun onSuccess(result: ExchangeTicketResp?) {
+            val resp = result
             if (resp?.baseResp?.error?.code == 0) {
                 // The caller resumes before the refresh starts, so coins may still show the old
                 // amount right after a successful exchange.
@@ -221,7 +221,7 @@ object PointsProvider {
     /**
      * 积分配置信息拉取
      */
-    class PointsConfigCallback : com.bytedance.rpc.callback.RpcCallback {
+    class PointsConfigCallback : com.bytedance.rpc.callback.RpcCallback<GetPointsConfigResp> {
         override fun onFailure(error: com.bytedance.rpc.RpcException) {
             AppLogger.e(
                 "PointsProvider",
@@ -232,15 +232,12 @@ object PointsProvider {
             // further failures are only logged.
             if (!preLoadFailed) {
                 preLoadFailed = true
-                MainThreadHandler.postDelayed(
-                    PreLoadRetryTask(),
-                    200L
-                )
+                MainThreadHandler.postDelayed(this, 200L) { PreLoadRetryTask().run() }
             }
         }
 
-        override fun onSuccess(result: Any?) {
-            val resp = result as GetPointsConfigResp?
+        override fun onSuccess(result: GetPointsConfigResp?) {
+            val resp = result
             if (resp?.baseResp?.error?.code == 0) {
                 val pointsConfig =
                     resp.pointsConfig

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import com.ss.android.ui_standard.card.ShadowCardView
 import com.ss.android.ui_standard.textview.CommonTextView
-import app.core.base.business.common.view.ViewUtils
-import app.core.base.business.points.R
+import com.renvenia.android.h.intelligence.R
+import viewclick.setOnClick
 
 class CoinsNotEnoughItem @JvmOverloads constructor(
     context: Context,
@@ -26,7 +26,7 @@ class CoinsNotEnoughItem @JvmOverloads constructor(
         getCachedView<CommonTextView>(R.id.tvTitle).text = title
         getCachedView<CommonTextView>(R.id.tvSubTitle).text = subTitle
         // The whole card is the click target, not just the icon or text.
-        ViewUtils.setOnClick(this) {
+        setOnClick {
             clickListener.onClick(it)
         }
     }

@@ -11,7 +11,7 @@ import com.ss.android.business.points.dialog.NotEnoughTicketPlusDialog
 import com.ss.android.business.points.dialog.NotEnoughTicketSubDialog
 import com.ss.android.business.points.dialog.PointsGetDialog
 import com.ss.android.common.utility.context.BaseApplication
-import com.ss.android.common.utility.lifecycle.ActivityStack
+import app.lifecycle3.ActivityStackManager
 import com.ss.android.service.community.ICommunityService
 import com.ss.android.service.debug.IDebugService
 import com.ss.android.service.points.IPointsService
@@ -19,19 +19,21 @@ import com.ss.android.service.points.Type
 import com.ss.android.ui_standard.bottomsheet.BaseBottomSheetPopupFragment
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.points.PointsProvider
-import app.core.base.business.common.view.ViewUtils
+import app.common.base.param
+import com.ss.android.common.utility.extension.ViewExtensions
+import com.ss.android.business.web.page.WebUrls
 import app.core.base.business.web.url.H5Urls
-import app.core.base.business.points.R
+import com.renvenia.android.h.intelligence.R
 import app.core.base.business.points.toast.BadgeToastHelper
 import logging.AppLogger
-import app.core.base.config.local.DemoSettings
-import app.core.base.service.subscription.manager.SubscribeManager
-import app.core.base.service.params.OpenParams
-import app.core.model.points.PointsAccount
-import app.core.model.points.RedeemResult
-import app.core.model.points.dialog.DialogAction
-import app.navigation.intent.RouteIntent
-import app.navigation.router.api.route.builder.entry.Router
+import app.core.base.settings.demo.DemoSettings
+import com.ss.android.service.membership.IMembershipService
+import app.common.base.coins.page.CoinsPageParams
+import app.common.points.model.PointsAccountInfo
+import app.common.points.model.RedeemResult
+import app.common.points.model.dialog.DialogAction
+import router.RouteBuilder
+import router.Router
 
 @Keep
 class PointsServiceImpl : IPointsService {
@@ -41,7 +43,7 @@ class PointsServiceImpl : IPointsService {
         // listener is passed through unchanged.
         PointsGetDialog.show(coinsNumber,
             {
-                openCoinsPage(OpenParams(fromCoinsDialog = true))
+                openCoinsPage(CoinsPageParams(fromCoinsDialog = true))
             }
             , onDismissListener)
     }
@@ -54,25 +56,25 @@ class PointsServiceImpl : IPointsService {
      * Sets isNewUser only when the running version code equals the stored install version code. A
      * null param stays null, so callers without params never get the flag.
      */
-    private fun wrapNewUser(param: OpenParams?): OpenParams? {
-        return if (BaseApplication.instance.appInfo.versionCode == DemoSettings.getInstallVersionCode()) {
+    private fun wrapNewUser(param: CoinsPageParams?): CoinsPageParams? {
+        return if (BaseApplication.instance.getAppConfig().versionCode == DemoSettings.getInstallVersionCode()) {
             param?.copy(isNewUser = true)
         } else {
             param
         }
     }
 
-    override fun openCoinsPage(param: OpenParams?) {
+    override fun openCoinsPage(param: CoinsPageParams?) {
         val newParams = wrapNewUser(param)
-        val activity = ActivityStack.getTopActivity()
+        val activity = ActivityStackManager.getTopActivity()
         // Null when no params were given; the putExtra below then falls back to the plain coins
         // page URL.
-        val url = newParams?.resolveUrl(H5Urls.urlBuilder.buildUrl(H5Urls.COINS_PAGE, false))
+        val url = newParams?.resolveUrl(WebUrls.resolveUrl(H5Urls.COINS_PAGE))
         val routeIntent = Router.buildRoute(
             activity,
             "pribelor://webview"
         )
-        routeIntent.intent.putExtra("url", url ?: H5Urls.urlBuilder.buildUrl(H5Urls.COINS_PAGE, false))
+        routeIntent.intent.putExtra("url", url ?: WebUrls.resolveUrl(H5Urls.COINS_PAGE))
         // from_page is null when no params were given.
         routeIntent.intent.putExtra("from_page", newParams?.fromPage)
         routeIntent.open()
@@ -88,7 +90,7 @@ class PointsServiceImpl : IPointsService {
             // Any value type is accepted and turned into a string with toString; a missing key
             // gives a null question id.
             val questionId = param?.get("question_id")?.toString()
-            ViewUtils.putParam(it, CoinsNotEnoughDialog.Param(adBizType, questionId))
+            it.param(CoinsNotEnoughDialog.Param(adBizType, questionId))
             // The context must be a BaseActivity, or this cast throws ClassCastException.
             it.show((context as BaseActivity).supportFragmentManager, "coins_not_enough")
         }
@@ -98,12 +100,12 @@ class PointsServiceImpl : IPointsService {
         PointsProvider.loadPointsAccount()
     }
 
-    override fun getPointsAccountInfoLiveData(): LiveData<PointsAccount?> {
+    override fun getPointsAccountInfoLiveData(): LiveData<PointsAccountInfo> {
         return PointsProvider.getAccountLiveData()
     }
 
     override fun getPointsAccountAmount(): Int {
-        return PointsProvider.getCoinsCount()
+        return PointsProvider.coinsCount
     }
 
     /**
@@ -112,10 +114,10 @@ class PointsServiceImpl : IPointsService {
     override fun isCoinsOn(): Boolean {
         // The debug flag overrides the community switch, so debug builds can show points while the
         // community service is disabled.
-        if (ClaymoreServiceLoader.b(IDebugService::class.java).debugShowPointsCommunity) return true
+        if (ClaymoreServiceLoader.loadFirst(IDebugService::class.java).debugShowPointsCommunity) return true
 
         val bReturnTrue =
-            ClaymoreServiceLoader.b(ICommunityService::class.java).enable()
+            ClaymoreServiceLoader.loadFirst(ICommunityService::class.java).enable()
 
         return bReturnTrue
     }
@@ -126,37 +128,37 @@ class PointsServiceImpl : IPointsService {
     override fun isAnswerGiftOn(): Boolean {
         return PointsProvider.run {
             // Both the general points switch and the answer gift switch must be on.
-            pointsConf.isSwitch && pointsConf.answerGiftSwitch
+            getPointsConf().isSwitch && getPointsConf().answerGiftSwitch
         }
     }
 
     override fun getExchangeCostCoins(): Int {
-        return PointsProvider.pointsConf.exchangeCostCoins
+        return PointsProvider.getPointsConf().exchangeCostCoins
     }
 
     override fun getAnswerGiftUrl(): String {
         // A missing URL comes back as an empty string, never null.
-        return PointsProvider.pointsConf.answerGiftUrl ?: ""
+        return PointsProvider.getPointsConf().answerGiftUrl ?: ""
     }
 
     override fun getAskQuestionCostPoints(): Int {
-        return PointsProvider.getAskQuestionCostPoints2()
+        return PointsProvider.askQuestionCostPoints2
     }
 
-    override suspend fun exchangeTicket(ticketNumber: Int): RedeemResult? {
+    override suspend fun exchangeTicket(ticketNumber: Int): RedeemResult {
         return PointsProvider.exchangeTicket(ticketNumber)
     }
 
-    override fun openCoinsTicketPage(param: OpenParams?) {
+    override fun openCoinsTicketPage(param: CoinsPageParams?) {
         // Same flow as openCoinsPage, but it targets the ticket page and falls back to it.
         val newParams = wrapNewUser(param)
-        val activity = ActivityStack.getTopActivity()
-        val url = newParams?.resolveUrl(H5Urls.urlBuilder.buildUrl(H5Urls.TICKET_PAGE, false))
-        val routeIntent: RouteIntent = Router.buildRoute(
+        val activity = ActivityStackManager.getTopActivity()
+        val url = newParams?.resolveUrl(WebUrls.resolveUrl(H5Urls.TICKET_PAGE))
+        val routeIntent: RouteBuilder = Router.buildRoute(
             activity,
             "pribelor://webview"
         )
-        routeIntent.intent.putExtra("url", url ?: H5Urls.urlBuilder.buildUrl(H5Urls.TICKET_PAGE, false))
+        routeIntent.intent.putExtra("url", url ?: WebUrls.resolveUrl(H5Urls.TICKET_PAGE))
         routeIntent.intent.putExtra("from_page", newParams?.fromPage)
         routeIntent.open()
     }
@@ -165,7 +167,7 @@ class PointsServiceImpl : IPointsService {
                                                      callback: ((DialogAction) -> Unit)?) {
         // Subscribed users get the plus dialog and everyone else gets the subscribe dialog. Both
         // receive the same question id and callback.
-        if (SubscribeManager.isSubscribed()) {
+        if (ClaymoreServiceLoader.loadFirst(IMembershipService::class.java).isSubscribed()) {
             NotEnoughTicketPlusDialog().showDialog(act.supportFragmentManager, questionId, callback)
         } else {
             NotEnoughTicketSubDialog().showDialog(act.supportFragmentManager, questionId, callback)
@@ -176,8 +178,8 @@ class PointsServiceImpl : IPointsService {
         // Logged at warn level so the amount and link show up in logs.
         AppLogger.w(TAG, "showCoinsGetToast $coinNumber $linkUrl")
         BadgeToastHelper.showToast(
-            ViewUtils.formatString(R.string.points_coin_get_toast, coinNumber),
-            ViewUtils.getString(R.string.points_coin_get_toast_detail),
+            ViewExtensions.formatString(R.string.points_coin_get_toast, coinNumber),
+            ViewExtensions.getString(R.string.points_coin_get_toast_detail),
             linkUrl,
             R.drawable.points_notification_icon
         )

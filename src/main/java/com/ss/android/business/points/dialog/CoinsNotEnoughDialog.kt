@@ -9,26 +9,27 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.welsato.common.track.EventBuilder
+import com.welsato.common.track.TrackEvent
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.ITrackHandler
 import com.welsato.common.track.LogParams
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_AD
-import com.router.kit.app.nav.route.builder.RouteBuilder
+import router.RouteBuilder
 import com.ss.android.business.points.CoinsNotEnoughViewModel
-import com.ss.android.business.points.R
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.points.widgets.CoinsNotEnoughItem
-import com.ss.android.common.log.AppLogger
+import logging.AppLogger
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.FragmentParam
-import com.ss.android.common.utility.lifecycle.ActivityStack
-import com.ss.android.service.points.CoinsPageParams
+import app.lifecycle3.ActivityStackManager
+import app.common.base.coins.page.CoinsPageParams
 import com.ss.android.service.points.CoinsSwitch
 import com.ss.android.service.points.Type
 import com.ss.android.ui_standard.bottomsheet.BaseBottomSheetPopupFragment
 import com.ss.android.ui_standard.bottomsheet.PagerBottomSheetBehavior
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import com.ss.commonbusiness.ads.business.AdBusiness
+import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_AD.ADConfig
 import com.ss.commonbusiness.ads.business.AdLogParams
 import com.ss.commonbusiness.ads.business.AdService
 import com.ss.commonbusiness.context.BaseActivity
@@ -71,6 +72,9 @@ class CoinsNotEnoughDialog @JvmOverloads constructor(private val itemClickListen
 
     private var contentView: View? = null
 
+    // The ad switches of the last loaded ad config
+    private fun adConfig(): ADConfig? = AdBusiness.publicAdConfigLiveData.value?.adConfig
+
     private val viewModel: CoinsNotEnoughViewModel by viewModels()
 
     // Reads the Param from the arguments, falling back to its primary constructor
@@ -83,25 +87,25 @@ class CoinsNotEnoughDialog @JvmOverloads constructor(private val itemClickListen
     override fun show(fragmentManager: FragmentManager, tag: String?) {
         super.show(fragmentManager, tag)
 
-        (ActivityStack.getTopActivity() as? ITrackHandler)?.also { iTrackNode ->
-            val popupEvent = EventBuilder.create("center_popup_show")
+        (ActivityStackManager.getTopActivity() as? ITrackHandler)?.also { iTrackNode ->
+            val popupEvent = TrackEvent.create("center_popup_show")
             popupEvent.params.put("popup_id", "0coin")
-            EventLogger.log(iTrackNode, popupEvent)
+            EventLogger.trackEvent(iTrackNode, popupEvent)
 
             // The coin balance is read when the dialog is shown and logged with the scarcity
             // event.
-            val coinsLeft = PointsProvider.getCoinsCount()
+            val coinsLeft = PointsProvider.coinsCount
             val params = LogParams()
             params.put("scene", "pugc_publish")
             params.put("coins_left", coinsLeft)
-            val scarcityEvent = EventBuilder.create("coins_scarcity_pop")
+            val scarcityEvent = TrackEvent.create("coins_scarcity_pop")
             scarcityEvent.params.putAllIfNotExit(params)
-            EventLogger.log(iTrackNode, scarcityEvent)
+            EventLogger.trackEvent(iTrackNode, scarcityEvent)
         }
     }
 
-    override fun initBehavior(bottomSheetBehavior: PagerBottomSheetBehavior<FrameLayout>?): Int {
-        super.initBehavior(bottomSheetBehavior)
+    override fun getInitialState(bottomSheetBehavior: PagerBottomSheetBehavior<FrameLayout>?): Int {
+        super.getInitialState(bottomSheetBehavior)
         bottomSheetBehavior?.setPeekHeight(0,false)
         return 3
     }
@@ -112,14 +116,14 @@ class CoinsNotEnoughDialog @JvmOverloads constructor(private val itemClickListen
 
         layout.findViewById<PointsCountView>(R.id.pointsCountView)?.setOnClickListener {
             CoinsSwitch.openCoinsPage(CoinsPageParams(autoShow = false))
-            (getLifecycleActivity() as? ITrackHandler)?.also { iTrackNode ->
+            (activity as? ITrackHandler)?.also { iTrackNode ->
                 val questionId = fragmentParam().questionId
                 val params = LogParams()
                 // A missing question id is logged as an empty string.
                 params.put("question_id", questionId ?: "")
-                val event = EventBuilder.create("ticket_coin_enter_click")
+                val event = TrackEvent.create("ticket_coin_enter_click")
                 event.params.putAllIfNotExit(params)
-                EventLogger.log(iTrackNode, event)
+                EventLogger.trackEvent(iTrackNode, event)
             }
             dismiss()
         }
@@ -137,13 +141,13 @@ class CoinsNotEnoughDialog @JvmOverloads constructor(private val itemClickListen
                 route.intent.putExtra("arguments", bundle)
                 route.intent.putExtra("key_tab_id", "community_fragment")
                 route.open()
-                (getLifecycleActivity() as? ITrackHandler)?.also { iTrackNode ->
+                (activity as? ITrackHandler)?.also { iTrackNode ->
                     val questionId = fragmentParam().questionId
                     val params = LogParams()
                     params.put("question_id", questionId ?: "")
-                    val event = EventBuilder.create("pugc_solve_start_click")
+                    val event = TrackEvent.create("pugc_solve_start_click")
                     event.params.putAllIfNotExit(params)
-                    EventLogger.log(iTrackNode, event)
+                    EventLogger.trackEvent(iTrackNode, event)
                 }
                 // invoke returns Unit, which is never null, so the dialog dismisses itself only
                 // when no listener was given. With a listener, the listener decides what to do
@@ -157,8 +161,8 @@ class CoinsNotEnoughDialog @JvmOverloads constructor(private val itemClickListen
             val param = fragmentParam()
             // bizType 7 shows the community-post reward; every other type shows the crowd-unlock
             // reward.
-            val coins = if (param.bizType == 7) PointsProvider.getPointsConf().getADCommunityPostPoint()
-            else PointsProvider.getPointsConf().getADCrowdUnlockPoint()
+            val coins = if (param.bizType == 7) PointsProvider.getPointsConf().aDCommunityPostPoint
+            else PointsProvider.getPointsConf().aDCrowdUnlockPoint
             val icon = R.drawable.icon_watch_ads
             val title = getString(R.string.solving_tutors_watchads)
             val subTitle = getString(R.string.watch_ads_desc, "$coins")
@@ -168,7 +172,7 @@ class CoinsNotEnoughDialog @JvmOverloads constructor(private val itemClickListen
                 // ResultCodeObserver. Any other count plays the ad directly.
                 when (viewModel.getAdWatchTimesRemain()) {
                     -1 -> {
-                        GlobalLoadingHelper.show()
+                        GlobalLoadingHelper.showLoading()
                         viewModel.checkWatchAdAvailableSync(fragmentParam().bizType, 0, 0) {
                             watchAd()
                         }
@@ -177,7 +181,7 @@ class CoinsNotEnoughDialog @JvmOverloads constructor(private val itemClickListen
                         viewModel.setResultCode(-1)
                     }
                     else -> {
-                        GlobalLoadingHelper.show()
+                        GlobalLoadingHelper.showLoading()
                         watchAd()
                     }
                 }
@@ -191,13 +195,13 @@ class CoinsNotEnoughDialog @JvmOverloads constructor(private val itemClickListen
         // The ad item is offered only for bizType 7 or 8, and only when ad settings exist and
         // allow it.
         val needShowAd = when(param.bizType) {
-            7 -> { AdBusiness.getAdSettings()?.isCommunityAdAvailable() ?: false }
-            8 -> { AdBusiness.getAdSettings()?.isCrowdAdAvailable() ?: false }
+            7 -> { adConfig()?.communityPostPoint?.switch_ ?: false }
+            8 -> { adConfig()?.crowdUnlockPoint?.switch_ ?: false }
             else -> false
         }
         if (needShowAd) {
             watchAdItem?.visibility = View.VISIBLE
-            val topActivity = ActivityStack.getTopActivity()
+            val topActivity = ActivityStackManager.getTopActivity()
             if (topActivity is ITrackHandler) {
                 // The impression is logged only when the item is visible and the top activity can
                 // take tracking events.
@@ -221,7 +225,7 @@ class CoinsNotEnoughDialog @JvmOverloads constructor(private val itemClickListen
         viewModel.checkWatchAdAvailableAsync(fragmentParam().bizType, 0, 0)
         // Bound to the view lifecycle, so the observer is removed when the content view is
         // destroyed.
-        viewModel.resultCodeLiveData
+        viewModel.getResultCodeLiveData()
             .observe(viewLifecycleOwner, ResultCodeObserver(this))
     }
 
@@ -230,7 +234,7 @@ class CoinsNotEnoughDialog @JvmOverloads constructor(private val itemClickListen
         // ad request.
         lifecycleScope.launch {
             val coins = watchAdCoroutine() ?: return@launch
-            GlobalLoadingHelper.dismiss()
+            GlobalLoadingHelper.cancelLoading()
             // The loading indicator gets half a second to go away before this sheet's content is
             // hidden and the reward dialog appears.
             delay(500)
@@ -248,10 +252,10 @@ class CoinsNotEnoughDialog @JvmOverloads constructor(private val itemClickListen
      * results, a host that is not a BaseActivity, or a bizType other than 7 or 8 never resume it.
      */
     suspend fun watchAdCoroutine(): Int? = suspendCancellableCoroutine { cont ->
-        (getLifecycleActivity() as? BaseActivity)?.also { activity ->
+        (activity as? BaseActivity)?.also { activity ->
             val logParams = AdLogParams().adsNum(0).adsLeft(1).traceId()
                 .questionId(fragmentParam().questionId)
-            logParams.addPageInfo(activity.getCurPageInfo())
+            logParams.addPageInfo(activity.currentPageInfo)
             when(fragmentParam().bizType) {
                 7 -> {
                     //社区问题
@@ -260,18 +264,18 @@ class CoinsNotEnoughDialog @JvmOverloads constructor(private val itemClickListen
                         it.bizID = 0
                         it.bizIDType = 0
                     }
-                    AdService.sendAdRequest(activity, req, AdBusiness.getCommunityAdConfig(), logParams, {
-                        AppLogger.d("CoinsNotEnoughDialog", "community watch ad result: ${it.isSuccess()}, watchAck: ${it.watchAck}, code: ${it.code}")
+                    AdService.showRewardsAds(activity, req, null, logParams, {
+                        AppLogger.d("CoinsNotEnoughDialog", "community watch ad result: ${it.isSuccess}, watchAck: ${it.canAward}, code: ${it.errorCode}")
                         // The loading indicator is dismissed for every result, failures included,
                         // because it was shown before this request started.
-                        GlobalLoadingHelper.dismiss()
-                        if (it.isSuccess()) {
-                            if (it.watchAck) { cont.resume(it.coins.toInt()) }
+                        GlobalLoadingHelper.cancelLoading()
+                        if (it.isSuccess) {
+                            if (it.canAward) { cont.resume(it.awardCount.toInt()) }
                             // The remaining watch count is updated only on success, so a failed
                             // request keeps the old count.
-                            viewModel.setAdWatchTimesRemain(it.remainTimes.toInt())
+                            viewModel.setAdWatchTimesRemain(it.remainAwardNum.toInt())
                         }
-                    }, bizType = 7)
+                    }, rewardType = 7)
                 }
                 8 -> {
                     //多人问题
@@ -280,14 +284,14 @@ class CoinsNotEnoughDialog @JvmOverloads constructor(private val itemClickListen
                         it.bizID = 0
                         it.bizIDType = 0
                     }
-                    AdService.sendAdRequest(activity, req, AdBusiness.getCrowdAdConfig(), logParams, {
-                        AppLogger.d("CoinsNotEnoughDialog", "crowd watch ad result: ${it.isSuccess()}, watchAck: ${it.watchAck}, code: ${it.code}")
-                        GlobalLoadingHelper.dismiss()
-                        if (it.isSuccess()) {
-                            if (it.watchAck) { cont.resume(it.coins.toInt()) }
-                            viewModel.setAdWatchTimesRemain(it.remainTimes.toInt())
+                    AdService.showRewardsAds(activity, req, null, logParams, {
+                        AppLogger.d("CoinsNotEnoughDialog", "crowd watch ad result: ${it.isSuccess}, watchAck: ${it.canAward}, code: ${it.errorCode}")
+                        GlobalLoadingHelper.cancelLoading()
+                        if (it.isSuccess) {
+                            if (it.canAward) { cont.resume(it.awardCount.toInt()) }
+                            viewModel.setAdWatchTimesRemain(it.remainAwardNum.toInt())
                         }
-                    }, bizType = 8)
+                    }, rewardType = 8)
                 }
             }
         }

@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.ss.commonbusiness.context.BaseActivity
-import app.core.base.ui.common.view.ViewUtils
-import app.core.business.common.CoinsInfo
-import app.core.business.common.R
+import app.common.points.model.PointsAccountInfo
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.common.utility.extension.ViewExtensions
 import app.core.business.common.text.format.NumberFormatter
 
 /**
@@ -23,7 +23,7 @@ class PointsCountView @JvmOverloads constructor(
 ) :
     LinearLayout(context, attrs, defStyleAttr) {
 
-    private var autoBindObserver: Observer<CoinsInfo>? = null
+    private var autoBindObserver: Observer<PointsAccountInfo>? = null
 
     /**
      * Lazy so the child lookup waits until first use, which comes after the inflate in init; a
@@ -62,7 +62,7 @@ class PointsCountView @JvmOverloads constructor(
             val pointTextColor =
                 array.getColor(
                     R.styleable.PointsCountView_pointTextColor,
-                    ViewUtils.getColor(R.color.gray_02_8E8E93)
+                    ViewExtensions.getColor(R.color.gray_02_8E8E93)
                 )
 
             val pointTextSize =
@@ -92,15 +92,15 @@ class PointsCountView @JvmOverloads constructor(
             // from adding a second observer. Otherwise the count changes only through
             // setCoinsCount.
             if (context is BaseActivity && autoBindObserver == null) {
-                val observer = Observer<CoinsInfo> {
+                val observer = Observer<PointsAccountInfo> {
                     setCoinsCount(it.coins)
                 }
-                PointsProvider.getAccountLiveData().a(context, observer)
+                PointsProvider.getAccountLiveData().observe(context, observer)
                 autoBindObserver = observer
             }
         } else {
             if (autoBindObserver != null) {
-                PointsProvider.getAccountLiveData().b(autoBindObserver!!)
+                PointsProvider.getAccountLiveData().removeObserver(autoBindObserver!!)
                 autoBindObserver = null
             }
         }
