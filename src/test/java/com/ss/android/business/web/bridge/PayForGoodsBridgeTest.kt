@@ -1,11 +1,9 @@
 package com.ss.android.business.web.bridge
 
-import android.app.Activity
-import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
-import com.bytedance.sdk.bridge.model.BridgeResult
-import com.bytedance.sdk.bridge.model.IBridgeContext
+import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.init.InitPiPoTask
+import com.ss.android.business.web.wrapper.WebviewWrapper
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,31 +11,34 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * A page's purchase as the app runs it: the bridge method app.payForGoods hands the product to the
- * pay service, whose pipo V3 path reaches the billing stand-in; the page hears "not paid" (status 1).
+ * A page's purchase as the app runs it: the app's web view hands the page's app.payForGoods to the
+ * common bridge, whose pay task goes through the pay service's pipo V3 path to the billing
+ * stand-in; the page hears "not paid" (status 1) with no order.
  */
 @RunWith(RobolectricTestRunner::class)
 class PayForGoodsBridgeTest {
     @Test
     fun pageAskingToBuyGoodsHearsNotPaid() {
         InitPiPoTask.PiPoDeviceIdListener().onDeviceIdAvailable("device")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val results = mutableListOf<BridgeResult>()
-        val page = object : IBridgeContext {
-            override fun callback(result: BridgeResult) { synchronized(results) { results += result } }
-            override fun getActivity(): Activity = activity
-            override fun getWebView(): WebView? = null
-        }
-        CommonJsbEvent.payForGoods("coins_100", 1, 1, "0.99", "USD", JSONObject().put("from_source", "store"), page)
+        InitLifecycleCallbackTask.registerLifecycleCallbacks()
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val webView = WebviewWrapper.createWebView(null, "https://h5.oak.example/store")!!
+        val bridge = shadowOf(webView).getJavascriptInterface("JS2NativeBridge")
+        val params = JSONObject().put("productId", "coins_100").put("orderType", 1).put("orderTypeV3", 1)
+            .put("amountValue", "0.99").put("currency", "USD").put("extraMap", JSONObject().put("from_source", "store"))
+        bridge.javaClass.getMethod("_invokeMethod", String::class.java).apply { isAccessible = true }
+            .invoke(bridge, JSONObject().put("func", "app.payForGoods").put("params", params).put("__callback_id", "7").toString())
         val deadline = System.currentTimeMillis() + 60_000
-        while (synchronized(results) { results.isEmpty() } && System.currentTimeMillis() < deadline) {
+        while (shadowOf(webView).lastEvaluatedJavascript == null && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
-        val data = synchronized(results) { results.single() }.data!!
+        val answer = shadowOf(webView).lastEvaluatedJavascript!!
+        val data = JSONObject(answer.substringAfter("\"7\", ").substringBeforeLast(")")).getJSONObject("data")
         assertEquals(1, data.getInt("status"))
         assertFalse(data.has("orderId"))
     }

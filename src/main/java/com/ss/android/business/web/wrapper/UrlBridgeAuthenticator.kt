@@ -2,6 +2,7 @@ package com.ss.android.business.web.wrapper
 
 import com.bytedance.sdk.bridge.BridgeMethodInfo
 import com.bytedance.sdk.bridge.IBridgeAuthenticator
+import com.ss.android.business.web.utils.WebUrlUtils.isUrlAuthorized
 import com.ss.android.common.utility.extension.runSafely
 
 class UrlBridgeAuthenticator : IBridgeAuthenticator<String> {
