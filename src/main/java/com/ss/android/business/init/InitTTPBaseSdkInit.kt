@@ -13,6 +13,7 @@ import com.pribelor.commonbusiness.storeregion.LogInjector
 import com.pribelor.commonbusiness.storeregion.RegionObserver
 import com.pribelor.commonbusiness.storeregion.StoreRegionSettingsCache
 import com.pribelor.commonbusiness.storeregion.StoreRegionSettingsHelper
+import com.pribelor.commonbusiness.storeregion.ixnevik.IxnevikSdkInit
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
@@ -39,5 +40,8 @@ class InitTTPBaseSdkInit : ForegroundInitTask() {
             )
         }
         SandboxServiceProxy.instance.initSandboxSDK()
+        // The privacy SDK: its network monitor first, then the privacy services it starts.
+        IxnevikSdkInit.preInit(BaseApplication.getInstance())
+        IxnevikSdkInit.init()
     }
 }
