@@ -44,4 +44,8 @@ interface FeatureGuideDebugService {
     fun outcome(timestamp: Long, outcome: String, success: Boolean, detail: String) = Unit
 
     fun businessResultForKey(key: String): Pair<Boolean, String>? = null
+
+    fun businessResult(key: String, success: Boolean, reason: String): Boolean = success
+
+    fun resetLegacyVisit(featureKey: String) = Unit
 }

@@ -3,8 +3,6 @@ package com.ss.android.common.imageloader.image;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.ss.android.business.takephoto.multi.uilayer.view.MultiTakePhotoView$getNewPhotoScaleAnimView$1$1$2$setImage$1$a;
-
 import java.lang.ref.WeakReference;
 
 import kotlin.jvm.functions.Function1;
@@ -25,7 +23,7 @@ public final class BitmapViewCallback implements ImageLoadCallback {
     public final ImageLoadCallback callback;
 
     // 构造方法，初始化ImageView和回调
-    public BitmapViewCallback(WeakReference viewRef, Function1 bitmapTransform, MultiTakePhotoView$getNewPhotoScaleAnimView$1$1$2$setImage$1$a photo) {
+    public BitmapViewCallback(WeakReference viewRef, Function1 bitmapTransform, ImageLoadCallback photo) {
         this.viewRef = viewRef;
         this.bitmapTransform = bitmapTransform;
         this.callback = photo;

@@ -1,7 +1,7 @@
 package com.ss.android.service.guide
 
 import androidx.annotation.Keep
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 
 /**
  * Records nothing, so businessResultForKey never finds an entry.
@@ -71,7 +71,7 @@ class FeatureGuideDebugServiceNoop : FeatureGuideDebugService {
         source: String,
         consumer: String,
         errorName: String?,
-        result: () -> o_2?
+        result: () -> JsonObject?
     ) {
     }
 

@@ -5,11 +5,11 @@ import androidx.lifecycle.LiveData
 import app.core.main.service.spark.SparkService
 import com.welsato.h.ei_spark.proto.PB_EI_SPARK
 import com.welsato.h.ei_spark_video.proto.PB_EI_SPARK_VIDEO
-import h.s.b0
+import androidx.lifecycle.MutableLiveData
 
 @Keep
 class SparkServiceNoop : SparkService {
-    override fun getConfLiveData(): LiveData<PB_EI_SPARK.GetSparkConfigResp> = b0()
+    override fun getConfLiveData(): LiveData<PB_EI_SPARK.GetSparkConfigResp> = MutableLiveData()
 
     override fun refresh(force: Boolean) {}
 

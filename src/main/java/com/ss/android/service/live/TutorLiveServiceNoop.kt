@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import com.ss.commonbusiness.context.BaseActivity
 
-import g.o.a0
+import androidx.lifecycle.Observer
 
 import app.common.core.service.live.TutorLiveService
 
@@ -94,9 +94,9 @@ class TutorLiveServiceNoop: TutorLiveService {
     /**
      * The observer is not stored, so it never receives a state.
      */
-    override fun observeLiveProcessState(observer: a0<LiveProcessState>) {
+    override fun observeLiveProcessState(observer: Observer<LiveProcessState>) {
     }
 
-    override fun removeObserverLiveProcessState(observer: a0<LiveProcessState>) {
+    override fun removeObserverLiveProcessState(observer: Observer<LiveProcessState>) {
     }
 }

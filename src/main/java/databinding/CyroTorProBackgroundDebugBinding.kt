@@ -2,7 +2,7 @@ package databinding
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindingutil.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 import com.bytedance.android.ehi.ui.view.navigation.GNavigation
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.ui_standard.animate.SafeLottieView
@@ -18,13 +18,13 @@ class CyroTorProBackgroundDebugBinding(
             // id is reassigned before each lookup, so the exception names the first required view
             // that was missing.
             var id = R.id.background_lottie
-            val backgroundLottie = ChildViewFinder.find(id, rootView) as SafeLottieView?
+            val backgroundLottie = ViewBindings.findChildViewById<View>(rootView, id) as SafeLottieView?
             if (backgroundLottie != null) {
                 // The root itself must be a ConstraintLayout. Otherwise this cast throws
                 // ClassCastException instead of the missing-view error.
                 val root = rootView as ConstraintLayout
                 id = R.id.title_bar
-                val titleBar = ChildViewFinder.find(id, rootView) as GNavigation?
+                val titleBar = ViewBindings.findChildViewById<View>(rootView, id) as GNavigation?
                 if (titleBar != null) {
                     return CyroTorProBackgroundDebugBinding(root, backgroundLottie, titleBar)
                 }
