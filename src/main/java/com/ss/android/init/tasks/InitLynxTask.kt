@@ -241,7 +241,7 @@ class InitLynxTask : ForegroundInitTask() {
             config.getPrefixList().toList()
         )
 
-        val mRegistryConfig = HybridRegistryConfig()
+        val mRegistryConfig = RegistryConfigProvider()
 
         // LinkedHashSet drops duplicates across both sources and keeps first-seen order. URLs
         // whose parsed host is null or empty are skipped, while the Lynx allowed hosts are

@@ -20,6 +20,7 @@ import com.bytedance.lynx.spark.schema.model.SparkSchemaParam
 import com.bytedance.sdk.xbridge.registry.core_api.BDXBridge
 import com.bytedance.sdk.xbridge.registry.core_api.BDXBridgeManager
 import hybrid.HybridInitializer
+import hybrid2.ForestLoader
 import kit.KitView
 
 /**
@@ -43,6 +44,9 @@ class SparkView(context: Context, sparkContext: SparkContext) : FrameLayout(cont
 
     val kitView: KitView?
         get() = d
+
+    /** The registrar of the kit view's bridge scope. */
+    private var registry: ForestLoader? = null
 
     /** The schema params of the url shown. */
     @JvmField
@@ -73,10 +77,14 @@ class SparkView(context: Context, sparkContext: SparkContext) : FrameLayout(cont
                 addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
                 // The page's bridge, under the kit view's id, before the listeners register their methods.
                 BDXBridge().init(it, kit.hashCode().toString())
+                // The kit's bridge registry adds its methods to the page's bridge.
+                registry = HybridInitializer.hybridConfig?.e?.scope?.registry
+                registry?.loadWithContext(getContext(), kit)
             }
             eachListener(context) { it.onKitViewCreated(kit) }
         }
         c(context.h)
+        registry?.loadWithRequest(kit)
         q("start", kit, context.t, null)
         kit.u(context.t)
     }
