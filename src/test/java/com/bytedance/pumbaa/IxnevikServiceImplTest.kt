@@ -68,7 +68,7 @@ class IxnevikServiceImplTest {
         assertEquals(settings, HeliosEnvImpl.get().settings)
         assertTrue(ForegroundMonitor.started.get())
         assertEquals(0.5, NetworkComponent.settings!!.networkConfig.costTimeSampleRate, 0.0)
-        // The monitor service's own start-up timing reaches the host's event monitor.
-        assertEquals(listOf("helios_cost_time"), events)
+        // The monitor service's start-up timings (its own and the API statistics') reach the host's event monitor.
+        assertEquals(listOf("helios_cost_time", "helios_cost_time"), events)
     }
 }

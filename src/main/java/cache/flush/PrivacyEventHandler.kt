@@ -1,6 +1,6 @@
 package cache.flush
 
-import app.settings5.IRangeEvaluator
+import app.settings5.GuardRange
 import com.bytedance.helios.sdk.HeliosEnvImpl
 import frequency.GlobalFrequencyManager
 import guard.AnchorAction
@@ -17,22 +17,22 @@ internal object PrivacyEventHandler : EventListener {
 
     fun handleEvent(privacyEvent: AnchorAction) {
         //批量新增事件
-        val globalFrequencyConfigs = HeliosEnvImpl.get().guardSettings.frequencyConfigs
+        val globalFrequencyConfigs = HeliosEnvImpl.get().settings.frequencyConfigs
         // A config applies when the api is not excluded and is either listed or shares a data
         // type.
         val targetGlobalConfigs = globalFrequencyConfigs.filter { it.guardRange.isMatch(privacyEvent.apiId, privacyEvent.dataTypes) }
         for (item in targetGlobalConfigs) {
             val apiId = privacyEvent.apiId
             val timestamp = privacyEvent.timestamp
-            GlobalFrequencyManager.refresh(item.timeRange, item.key)
-            val records = GlobalFrequencyManager.frequencyRecords[item.key] ?: CopyOnWriteArrayList()
+            GlobalFrequencyManager.refresh(item.timeInterval, item.name)
+            val records = GlobalFrequencyManager.frequencyRecords[item.name] ?: CopyOnWriteArrayList()
             // 超出容量时先移除一条记录
-            if (records.size >= item.maxRecords) {
+            if (records.size >= item.maxStoreSize) {
                 records.remove(records.last())
             }
             records.add(Pair(timestamp, apiId))
             // Stored back because a new list is created when the key is missing.
-            GlobalFrequencyManager.frequencyRecords[item.key] = records
+            GlobalFrequencyManager.frequencyRecords[item.name] = records
         }
 
         // The first matching "api" setting wins. In excludeMode every unlisted api matches.
@@ -47,7 +47,7 @@ internal object PrivacyEventHandler : EventListener {
         ApiStatistics.countEvent(index, "${privacyEvent.eventName}_${privacyEvent.apiId}")
     }
 
-    private fun IRangeEvaluator.isMatch(interceptedApi: Int, dataTypes: Set<String>) =
+    private fun GuardRange.isMatch(interceptedApi: Int, dataTypes: Set<String>) =
         !excludeApiIds.contains(interceptedApi) &&
                 (apiIds.contains(interceptedApi) || this.dataTypes.intersect(dataTypes).isNotEmpty())
 }

@@ -10,7 +10,7 @@ public final class UserRegionVariable implements ValuedEnum {
 
     @Override
     public final Object getValue() {
-        String region = HeliosEnvImpl.get().i();
+        String region = HeliosEnvImpl.get().userRegion();
         // A null region becomes an empty string, so the value is never null.
         return region == null ? "" : region;
     }

@@ -30,14 +30,17 @@ internal object ApiStatistics : SettingsHolder.SettingsListener {
     /**
      * Null when no store host is available. countEvent then keeps every count in memory.
      */
-    val repo = HeliosEnvImpl.get().storeHost?.storeProvider()?.openRepo("helios_api_statistics_repo")
+    @JvmField
+    val repo = HeliosEnvImpl.get().storeProvider()?.openRepo("helios_api_statistics_repo")
     /**
      * Holds one counter map per settingsList entry, at the same index.
      */
+    @JvmField
     val statisticsList = ArrayList<ConcurrentHashMap<String, AtomicLong>>()
 
     @Volatile
     var factSetting: SettingItem? = null
+    @JvmField
     var settingsList = listOf<SettingItem>()
 
     val records = ConcurrentHashMap<String, ApiRecord>()
@@ -48,7 +51,7 @@ internal object ApiStatistics : SettingsHolder.SettingsListener {
      * matches.
      */
     class ApiRecord(actionType: String, subType: String?) {
-        val userId: String = HeliosEnvImpl.get().context.let { if (it == null) "null" else it.userId }
+        val userId: String = HeliosEnvImpl.get().proxy.let { if (it == null) "null" else it.userIdGetter() }
         val statusMap = ArrayMap<String, Any?>()
         val statusHash: Int
         val backgroundTime: Long
@@ -63,14 +66,14 @@ internal object ApiStatistics : SettingsHolder.SettingsListener {
             statusMap["is_background"] = isBg
             // This is how far the context clock is from the system clock. For example, 1 000 500
             // minus 1 000 000 gives +500 ms, which is added to the background time.
-            val wallClockOffset = (HeliosEnvImpl.get().context?.timestamp() ?: System.currentTimeMillis()) - System.currentTimeMillis()
+            val wallClockOffset = (HeliosEnvImpl.get().proxy?.currentTimeMillisGetter() ?: System.currentTimeMillis()) - System.currentTimeMillis()
             // Stays -1 in the foreground. The report includes background_time only when it is
             // positive.
             backgroundTime = if (isBg) {
                 val foregroundState = ForegroundStateFile.getState()
                 (if (!foregroundState.foreground) foregroundState.time + ForegroundStateFile.wallClockOffset else -1L) + wallClockOffset
             } else -1
-            statusMap["store_region_src"] = HeliosEnvImpl.get().context.let { if (it == null) "none" else it.regionSource() }
+            statusMap["store_region_src"] = HeliosEnvImpl.get().proxy.let { if (it == null) "none" else it.regionSourceGetter() }
             statusMap["store_region"] = HeliosEnvImpl.get().storeRegion() ?: "none"
             factSetting?.apiKeys?.forEach {
                 statusMap[it] = HeliosEnvImpl.get().ruleEnvironment()?.getValue(it) ?: "none"
@@ -80,7 +83,7 @@ internal object ApiStatistics : SettingsHolder.SettingsListener {
             // Only the values are hashed, in insertion order. A different hash makes
             // StatusUpdateTask flush the old record as "change".
             statusHash = statusMap.values.joinToString("").hashCode()
-            usedTime = HeliosEnvImpl.get().context.let { if (it == null) -1L else it.usedTime() }
+            usedTime = HeliosEnvImpl.get().proxy.let { if (it == null) -1L else it.usedTime() }
         }
 
         fun addEntry(callTime: Long, token: String, lastPage: String, stack: String) {
@@ -202,7 +205,7 @@ internal object ApiStatistics : SettingsHolder.SettingsListener {
         val subType = event.data["api_sub_type"]
         val certToken = event.data["certToken"] ?: ""
         // Taken on the calling thread, so it marks the call, not when the task runs.
-        val callTime = HeliosEnvImpl.get().context?.timestamp() ?: System.currentTimeMillis()
+        val callTime = HeliosEnvImpl.get().proxy?.currentTimeMillisGetter() ?: System.currentTimeMillis()
         val entry = records[apiId]
         MonitorThread.ensureStarted()
         MonitorThread.handler.post(
@@ -250,6 +253,7 @@ internal object ApiStatistics : SettingsHolder.SettingsListener {
     /**
      * For example, joinKey("a", 1, true) gives "a##1##true".
      */
+    @JvmStatic
     fun joinKey(vararg key: Any): String {
         var result = ""
         key.forEach {
@@ -262,6 +266,7 @@ internal object ApiStatistics : SettingsHolder.SettingsListener {
     /**
      * Entries with a count of zero or less, or with no "##" in the key, are skipped.
      */
+    @JvmStatic
     fun reportCounts(eventName: String, counts: MutableMap<String, *>) {
         counts.forEach { entry ->
             val cnt = (entry.value as Number).toLong()

@@ -17,7 +17,7 @@ internal class StatusUpdateTask (
     ) : Runnable {
 
     override fun run() {
-        val r = StackLogger.format(callStack)
+        val r = StackLogger.formatStacks(listOf(callStack))
         val entry = ApiStatistics.ApiRecord(actionType, subType)
         entry.addEntry(callTime, certToken, event.lastPage, r)
         var record = record
@@ -26,7 +26,7 @@ internal class StatusUpdateTask (
 
         // An existing record is reused only if it was created under the same user id. With no
         // context, both sides compare as "null".
-        if (record != null && record.userId == HeliosEnvImpl.get().context.let { if (it == null) "null" else it.userId }) {
+        if (record != null && record.userId == HeliosEnvImpl.get().proxy.let { if (it == null) "null" else it.userIdGetter() }) {
             // A changed status reports the old record at once as "change". The new entry, which
             // already holds this call, replaces it.
             if (record.statusHash != entry.statusHash) {

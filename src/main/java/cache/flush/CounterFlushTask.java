@@ -7,11 +7,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.p0_2;
-import kotlin.text.l_2;
-import kotlin.text.n_2;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
-import storage.KeyValueStore;
+import api.KeyValueStore;
 
 /**
  * Reports and then clears the counters of one settings group, chosen by index.
@@ -29,10 +28,10 @@ public final class CounterFlushTask implements Runnable {
     int index = this.index;
     // With persistence enabled and a store present, counts come from the store; otherwise from the
     // in-memory map.
-    boolean enabled = ApiStatistics.settingsList.get(index).enabled;
+    boolean enabled = ApiStatistics.settingsList.get(index).immediate;
     KeyValueStore store = ApiStatistics.repo;
     if (enabled && store != null) {
-      String key = ApiStatistics.joinKey(ApiStatistics.settingsList.get(index).keyPrefix, index);
+      String key = ApiStatistics.joinKey(ApiStatistics.settingsList.get(index).type, index);
       Map all = store.getAll();
 
       if (all != null) {
@@ -40,22 +39,22 @@ public final class CounterFlushTask implements Runnable {
 
         // Collect the stored entries that belong to this counter group.
         for (Map.Entry entry : (Set<Map.Entry>) all.entrySet()) {
-          if (l_2.s((String) entry.getKey(), key, false)) {
+          if (StringsKt.startsWith((String) entry.getKey(), key, false)) {
             map.put(entry.getKey(), entry.getValue());
           }
         }
 
         Set keys = map.keySet();
-        int capacity = p0_2.b(map.size());
+        int capacity = MapsKt.mapCapacity(map.size());
         Map counts = new LinkedHashMap<>(capacity);
 
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
           String entryKey = (String) entry.getKey();
           // Each report key is derived from the stored key, using the group key followed by "##".
-          counts.put(n_2.R(key + "##", entryKey), entry.getValue());
+          counts.put(StringsKt.removePrefix(entryKey, key + "##"), entry.getValue());
         }
 
-        ApiStatistics.reportCounts(ApiStatistics.settingsList.get(index).keyPrefix, counts);
+        ApiStatistics.reportCounts(ApiStatistics.settingsList.get(index).type, counts);
 
         // Deletes exactly the keys gathered above, and only after they were reported.
         for (String storedKey : (Set<String>) keys) {
@@ -63,10 +62,10 @@ public final class CounterFlushTask implements Runnable {
         }
       }
     } else {
-      ConcurrentHashMap counters = (ConcurrentHashMap) CollectionsKt.S(index, ApiStatistics.statisticsList);
+      ConcurrentHashMap counters = (ConcurrentHashMap) CollectionsKt.getOrNull(ApiStatistics.statisticsList, index);
       // No in-memory map for this index means nothing is reported.
       if (counters != null) {
-        int capacity = p0_2.b(counters.size());
+        int capacity = MapsKt.mapCapacity(counters.size());
         Map counts = new LinkedHashMap<>(capacity);
 
         for (Map.Entry entry : (Set<Map.Entry>) counters.entrySet()) {
@@ -75,7 +74,7 @@ public final class CounterFlushTask implements Runnable {
               ((AtomicLong) entry.getValue()).get());
         }
 
-        ApiStatistics.reportCounts(ApiStatistics.settingsList.get(index).keyPrefix, counts);
+        ApiStatistics.reportCounts(ApiStatistics.settingsList.get(index).type, counts);
         // Cleared only after the counts were handed to reportCounts.
         counters.clear();
       }
