@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** A page's bridge calls by name, as a Spark container and the app's start-up register the methods. */
+/** A page's bridge calls by name, as a Spark container, the kit's registry config and the app's start-up register the methods. */
 @RunWith(RobolectricTestRunner::class)
 class SparkBridgeRegistrationTest {
 
@@ -41,6 +41,11 @@ class SparkBridgeRegistrationTest {
         LynxTemplateBundleCache.d()["quiz"] = v_2()
         call("cleanPredecodeTemplates", """{"biz":"quiz"}""")
         assertFalse("quiz" in LynxTemplateBundleCache.d())
+
+        // The common bridge methods, through the registry config InitLynxTask hands the kit.
+        call("app.setMemoryItem", """{"key":"k","value":"v"}""")
+        call("app.getMemoryItem", """{"key":"k"}""")
+        assertTrue("\"value\":\"v\"" in shadowOf(page).lastEvaluatedJavascript)
 
         call("getPrefetchResult", "{}")
         assertFalse("\"code\":-2" in shadowOf(page).lastEvaluatedJavascript)

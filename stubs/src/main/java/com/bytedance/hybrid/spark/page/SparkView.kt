@@ -19,6 +19,7 @@ import com.bytedance.lynx.hybrid.webkit.WebKitView
 import com.bytedance.lynx.spark.schema.model.SparkSchemaParam
 import com.bytedance.sdk.xbridge.registry.core_api.BDXBridge
 import com.bytedance.sdk.xbridge.registry.core_api.BDXBridgeManager
+import com.ss.android.init.tasks.HybridRegistryConfig
 import hybrid.HybridInitializer
 import kit.KitView
 
@@ -73,6 +74,10 @@ class SparkView(context: Context, sparkContext: SparkContext) : FrameLayout(cont
                 addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
                 // The page's bridge, under the kit view's id, before the listeners register their methods.
                 BDXBridge().init(it, kit.hashCode().toString())
+                // The registrars of the app's registry config (InitLynxTask) register their methods on it.
+                (HybridInitializer.hybridConfig?.e as? HybridRegistryConfig)?.scopeProviders?.forEach { provider ->
+                    provider.scope.registry?.loadWithContext(getContext(), kit)
+                }
             }
             eachListener(context) { it.onKitViewCreated(kit) }
         }

@@ -16,12 +16,12 @@ class SolvoLioRegistrar: ForestLoader {
     override fun loadWithContext(context: Context, kitView: HybridKitView) {
         // Methods are built for this kitView's view. A null list registers nothing.
         val bridgeConfig = BridgeModuleParser.createBridgeMethodList(
-            WebDelegate.getCommonJsBridgeEvent(), kitView.getView())
+            WebDelegate.getCommonJsBridgeEvent(), kitView.realView())
         // 注册KitBridge桥
         bridgeConfig?.let { methodList ->
            for (method in methodList){
                // The non-null assertion throws if the kit view has no view.
-               XBridge.registerCompatBridge(kitView.getView()!!, method);
+               XBridge.registerCompatBridge(kitView.realView()!!, method);
            }
         }
 
