@@ -20,7 +20,7 @@ public final class ShareChannelRegistry {
         hashMap.put(com.ss.android.share.base.api.panel.ShareChannelType.TWITTER, "com.ss.android.share.impl.TwitterShareImpl");
         hashMap.put(com.ss.android.share.base.api.panel.ShareChannelType.SNAPCHAT, "com.ss.android.share.impl.SnapChatShareImpl");
         hashMap.put(com.ss.android.share.base.api.panel.ShareChannelType.MESSENGER, "com.ss.android.share.impl.MessengerShareImpl");
-        hashMap.put(com.ss.android.share.base.api.panel.ShareChannelType.TELEGRAM, "com.ss.android.share.impl.TelegramShareImpl");
+        hashMap.put(com.ss.android.share.base.api.panel.ShareChannelType.TELEGRAM, "share.telegram.TelegramShareChannel");
         hashMap.put(com.ss.android.share.base.api.panel.ShareChannelType.IMAGE_SHARE, "com.ss.android.share.impl.ImageShareImpl");
         hashMap.put(com.ss.android.share.base.api.panel.ShareChannelType.LONG_IMAGE, "com.ss.android.share.impl.LongImageShareImpl");
         // Published only after all entries are put.

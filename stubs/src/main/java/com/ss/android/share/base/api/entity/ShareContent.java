@@ -23,6 +23,8 @@ public class ShareContent {
     public ShareContentType mShareContentType = ShareContentType.ALL;
     public ShareContentType mSystemShareType = ShareContentType.TEXT;
     private ShareStrategy shareStrategy = ShareStrategy.NORMAL;
+    /** Strategies a channel tries in turn; unset, the single strategy above is used. */
+    private java.util.List<ShareStrategy> shareStrategyList;
     public String mTitle;
     public String mText;
     public String mTargetUrl;
@@ -54,6 +56,7 @@ public class ShareContent {
     public void setSystemShareType(ShareContentType type) { this.mSystemShareType = type; }
     public ShareStrategy getShareStrategy() { return shareStrategy; }
     public void setShareStrategy(ShareStrategy strategy) { this.shareStrategy = strategy; }
+    public java.util.List<ShareStrategy> getShareStrategyList() { return shareStrategyList; }
     public String getTitle() { return mTitle; }
     public void setTitle(String title) { this.mTitle = title; }
     public String getText() { return mText; }

@@ -7,7 +7,7 @@ import java.util.Locale;
 import sharechannel.ShareChannelKey;
 
 public enum ShareChannelType implements ShareChannelKey {
-    SYSTEM, SMS, COPY_LINK, IMAGE_SHARE, LONG_IMAGE, FACEBOOK, MESSENGER, INSTAGRAM, WHATSAPP,
+    SYSTEM, SMS, EMAIL, COPY_LINK, IMAGE_SHARE, LONG_IMAGE, FACEBOOK, MESSENGER, INSTAGRAM, WHATSAPP,
     TELEGRAM, SNAPCHAT, TIKTOK, TWITTER;
 
     /** The type a panel's channel name stands for ("sys_share" is SYSTEM), or null for a name it does not know. */

@@ -1,7 +1,14 @@
 // Stand-in for the share SDK's static configuration (the share SDK is not served): the default
 // download dialog factory and the video watermark configuration, both unset until the app sets
-// them.
+// them, and the channel factories, made from the implementation classes ShareChannelRegistry names.
 package com.ss.android.share.base.impl.manager;
+
+import android.content.Context;
+
+import app.share.ShareChannel;
+import app.share4.ShareChannelRegistry;
+
+import com.ss.android.share.base.api.panel.ShareChannelType;
 
 import share.config.DownloadDialogFactory;
 import share.config.VideoWatermarkConfig;
@@ -14,5 +21,17 @@ public final class ShareManager {
 
     public static DownloadDialogFactory getDownloadDialogFactory() {
         return downloadDialogFactory;
+    }
+
+    /** The factory of the channel's registered class, built on the SDK's context; null when none loads. */
+    public static ShareChannel getChannelFactory(ShareChannelType type) {
+        String className = ShareChannelRegistry.channelImpls.get(type);
+        if (className == null) return null;
+        try {
+            return (ShareChannel) Class.forName(className).getConstructor(Context.class)
+                    .newInstance(ShareSdkManager.InstanceHolder.INSTANCE.context);
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            return null;
+        }
     }
 }

@@ -46,10 +46,10 @@ public final class ShareSdkManager {
     }
 
     /** A panel entry for one channel; the panel itself is not drawn here. */
-    static final class ChannelItem implements IPanelItem {
+    public static final class ChannelItem implements IPanelItem {
         private final ShareChannelType type;
 
-        ChannelItem(ShareChannelType type) {
+        public ChannelItem(ShareChannelType type) {
             this.type = type;
         }
 

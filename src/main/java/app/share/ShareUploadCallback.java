@@ -16,15 +16,15 @@ public final class ShareUploadCallback implements VideoLoadCallback {
   }
 
   @Override
-  public void onStart() {
+  public void onFail() {
   }
 
   /**
-   * Passes the original content and the result URL to the dispatcher with flag true; onStart
+   * Passes the original content and the result URL to the dispatcher with flag true; onFail
    * reports nothing.
    */
   @Override
-  public void onResult(String url) {
+  public void onSuccess(String url) {
     dispatcher.dispatch(this.content, url, true);
   }
 }

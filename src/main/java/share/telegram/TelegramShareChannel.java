@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.renvenia.android.h.intelligence.R;
 
-import share.channel.ShareChannel;
-import share.channel.ShareChannelHandler;
+import app.share.ShareChannel;
+import app.share.ShareChannelHandler;
 import app.share.channel.ShareChannelListener;
 
 import app.share2.IntentHelper;

@@ -2,10 +2,8 @@ package app.share2;
 
 import android.content.Context;
 
-import share.config.DownloadDialogFactory;
-
 import com.renvenia.android.h.intelligence.R;
-import com.ss.android.share.base.impl.manager.c_2;
+import com.ss.android.share.impl.UIConfigImpl;
 
 import share.ShareController;
 
@@ -17,10 +15,10 @@ public final class ToastHelper {
      */
     public static void showToast(Context context, int code, int duration) {
         if (context == null) return;
-        DownloadDialogFactory factory = ShareController.InstanceHolder.INSTANCE.progressViewProvider;
+        UIConfigImpl factory = (UIConfigImpl) ShareController.InstanceHolder.INSTANCE.uiConfig;
         if (factory != null && factory.showToast(context, code, duration)) return;
         // Fall back to the share SDK's default provider.
-        DownloadDialogFactory fallback = c_2.b();
+        UIConfigImpl fallback = new UIConfigImpl();
         if (fallback != null) {
             fallback.showToast(context, code, duration);
         }
@@ -31,10 +29,10 @@ public final class ToastHelper {
      */
     public static void showToastWithIcon(Context context, int code, int duration) {
         if (context == null) return;
-        DownloadDialogFactory factory = ShareController.InstanceHolder.INSTANCE.progressViewProvider;
+        UIConfigImpl factory = (UIConfigImpl) ShareController.InstanceHolder.INSTANCE.uiConfig;
         if (factory != null && factory.showToastWithIcon(context, code, R.drawable.share_sdk_close_popup_textpage, duration)) return;
         // Fall back to the share SDK's default provider.
-        DownloadDialogFactory fallback = c_2.b();
+        UIConfigImpl fallback = new UIConfigImpl();
         if (fallback != null) {
             fallback.showToastWithIcon(context, code, R.drawable.share_sdk_close_popup_textpage, duration);
         }

@@ -7,8 +7,7 @@ import com.ss.android.share.base.api.entity.ShareStrategy;
 import com.ss.android.share.base.api.panel.ShareChannelType;
 import com.ss.android.share.base.impl.manager.ShareManager;
 
-import shareapi.ShareChannel;
-import shareapi.ShareChannelFactory;
+import app.share.channel.ShareChannelListener;
 
 import java.util.Iterator;
 import java.util.List;
@@ -44,7 +43,7 @@ public final class ShareDispatcher2 {
      */
     public static boolean dispatch(final Context context, final ShareContent shareContent) {
         boolean success = false;
-        ShareChannel channel = getShareChannel(context, shareContent);
+        ShareChannelListener channel = getShareChannel(context, shareContent);
         if (channel != null) {
             success = channel.share(shareContent);
         }
@@ -55,8 +54,8 @@ public final class ShareDispatcher2 {
      * Built-in types get a new channel instance on every call. Other types use the factory
      * registered with ShareManager. Returns null without a context, a type, or a factory.
      */
-    private static ShareChannel getShareChannel(Context context, final ShareContent shareContent) {
-        ShareChannel shareChannel = null;
+    private static ShareChannelListener getShareChannel(Context context, final ShareContent shareContent) {
+        ShareChannelListener shareChannel = null;
         ShareChannelType shareChannelType = shareContent.getShareChanelType();
         if (context != null && shareChannelType != null) {
             switch (shareChannelType) {
@@ -77,7 +76,7 @@ public final class ShareDispatcher2 {
                     break;
 
                 default:
-                    ShareChannelFactory channelFactory = ShareManager.getChannelFactory(shareChannelType);
+                    ShareChannel channelFactory = ShareManager.getChannelFactory(shareChannelType);
                     if (channelFactory != null) {
                         shareChannel = channelFactory.getChannel(context);
                     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.renvenia.android.h.intelligence.R;
 import com.ss.android.share.base.api.entity.ShareContent;
 
-import app.share.ShareChannelBase;
+import app.share.ShareDispatcher;
 import app.share.report.ShareResult;
 import app.share2.IntentHelper;
 import app.share2.ToastHelper;
@@ -14,7 +14,7 @@ import app.share2.ToastHelper;
  * Share channel tied to the Telegram app package. Sharing is refused while that package is not
  * installed.
  */
-public final class TelegramShare extends ShareChannelBase {
+public final class TelegramShare extends ShareDispatcher {
 
     private static final String TELEGRAM_PACKAGE_NAME = "org.telegram.messenger";
 
