@@ -7,6 +7,7 @@ import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.web.wrapper.WebviewWrapper
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.share.ShareManger
+import com.ss.android.share.ShareServiceImpl
 import app.toast.ToastManager
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -25,6 +26,8 @@ import java.lang.ref.WeakReference
 @RunWith(RobolectricTestRunner::class)
 class ShareSingleChannelBridgeTest {
     private fun share(channel: String): FragmentActivity {
+        // The rate-share group is read once per process: the panels of group v1, as ShareServiceImplTest saves.
+        ShareServiceImpl().saveABConfig(mapOf("rate_share_new_ui" to """{"rate_share_new_ui":{"group_name":"v1"}}"""))
         ShareManger.initShareSdk(BaseApplication.instance)
         InitLifecycleCallbackTask.registerLifecycleCallbacks()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
