@@ -9,7 +9,7 @@ import com.ss.android.infrastructure.storage.CommonSP
  * Getters read the app config on every access, and nothing is cached.
  */
 object DebugSettings {
-  private var switchEnabled = false
+  @JvmStatic var isSwitchEnabled = false
 
   @JvmStatic val channel: String
     get() = BaseApplication.getAppContext().getAppConfig().channel

@@ -33,6 +33,10 @@ class Region(val code: String) {
         @JvmField
         val TH = Region("th")
 
+        /** Australia, where the about page links the online safety notice. */
+        @JvmField
+        val AUSTRALIA = Region("au")
+
         /**
          * The store region whose users must set their age (besides Korea). The code gives no
          * country for it, so this placeholder code matches no real region.

@@ -5,11 +5,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
-import callback.PostCallback
+import debug.PostCallback
 import ui.click.setOnClickBlock
 import com.bytedance.android.ehi.ui.view.GTextView
-import com.bytedance.common.utility.l_2
-import com.bytedance.frameworks.baselib.network.http.util.k_2
+import com.bytedance.common.utility.StringUtils
+import com.bytedance.frameworks.baselib.network.http.util.UrlSplit
 import com.bytedance.ttnet.utils.RetrofitUtils
 import com.renvenia.android.h.intelligence.R
 import com.google.gson.JsonParser
@@ -17,7 +17,7 @@ import com.welsato.common.track.PageInfo
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.getColorCompat
 import com.ss.android.common.utility.extension.gone
-import com.ss.android.common.utility.extension.isVisible
+import com.ss.android.common.utility.extension.setVisibleOrGone
 import com.ss.android.common.utility.extension.visible
 import com.ss.android.eventgenerator.monitor.AccountCancelTrackHelper
 import com.ss.android.infrastructure.ban.CheckAccessHelper
@@ -30,11 +30,11 @@ import com.ss.commonbusiness.context.BaseActivity
 import config.ConfigManager
 import debug.DebugResponseListener
 import app.debug3.DebugSettings
-import header.RequestHeader
+import http.Header
 import kotlinx.coroutines.launch
 import navigation.openAndAwait
 import org.json.JSONObject
-import params.CommonParamsContext
+import config.CommonParamsContext
 import router.SchemeRouter
 import app.servicelocator.ServiceLocator
 import app.toast.ToastManager
@@ -48,7 +48,7 @@ class AboutUsActivity : BaseActivity() {
 
     // The online safety entry shows only when the current region code equals Australia's.
     val region = RegionResolver.getCurrentRegion()
-    (findCachedView(R.id.open_australian_online_safety) as LinearLayout).isVisible(
+    (findCachedView(R.id.open_australian_online_safety) as LinearLayout).setVisibleOrGone(
       region.code == Region.AUSTRALIA.code
     )
     (findCachedView(R.id.open_australian_online_safety) as LinearLayout?)?.setOnClickListener(OnlineSafetyClickListener(this))
@@ -85,18 +85,18 @@ class AboutUsActivity : BaseActivity() {
       val url = "https://probe.example"
       val postParams = JSONObject()
       val listener = DebugResponseListener()
-      if (l_2.d(url)) {
+      if (StringUtils.isEmpty(url)) {
         DebugSettings.isSwitchEnabled = false
       }
       val jsonParams = JsonParser().parse(postParams.toString()).asJsonObject
       val queryMap = LinkedHashMap<String, String>()
       // First and second of the pair become base url and relative path; both are cast to String.
-      val urlPair = k_2.c(url, queryMap)
+      val urlPair = UrlSplit.hostAndPath(url, queryMap)
       val baseUrl = urlPair.first as String
       val relativePath = urlPair.second as String
-      val headers = ArrayList<RequestHeader>()
+      val headers = ArrayList<Header>()
       // No request is sent when the api cannot be created for this base url.
-      val api = RetrofitUtils.f(INetworkApi::class.java, baseUrl) as INetworkApi?
+      val api = RetrofitUtils.createService(baseUrl, INetworkApi::class.java)
       if (api != null) {
         api.postJson(true, Int.MAX_VALUE, relativePath, queryMap, jsonParams, headers, CommonParamsContext())
           .enqueue(PostCallback(listener))
@@ -115,15 +115,15 @@ class AboutUsActivity : BaseActivity() {
     val remoteAccountText = findCachedView(R.id.remove_account_text) as GTextView?
     val remoteAccountIcon = findCachedView(R.id.remove_account_icon) as ImageView?
 
-    if (AccountServiceProxy.isLogin()) {
+    if (AccountServiceProxy.isLogin) {
       // Logged in: opens the delete-account web page and waits for it to return.
       remoteAccountBtn?.setOnClickBlock {
         AccountCancelTrackHelper.logAccountDeleteClick(this)
         lifecycleScope.launch {
-          val route = SchemeRouter.buildRoute(BaseApplication.appContext(), "pribelor://webview")
+          val route = SchemeRouter.buildRoute(BaseApplication.appContext, "pribelor://webview")
           route.intent.putExtra(
             "url",
-            if (ServiceLocator.get(IDebugService::class.java, "com/ss/android/service/debug/IDebugService").isBoeEnabled()) "https://${ConfigManager.getGauthI18BoeHost()}/delete-account" else "https://h5.webapp.example/delete-account",
+            if (ServiceLocator.get(IDebugService::class.java, "com/ss/android/service/debug/IDebugService").isBoeEnabled()) "https://${ConfigManager.gauthI18BoeHost}/delete-account" else "https://h5.webapp.example/delete-account",
           )
           route.intent.putExtra("intent_key_show_toolbar", false)
           route.intent.putExtra(
@@ -132,7 +132,7 @@ class AboutUsActivity : BaseActivity() {
           )
           route.openAndAwait(0)
           // 网页返回后若已退出登录，关闭当前页面
-          if (!AccountServiceProxy.isLogin()) {
+          if (!AccountServiceProxy.isLogin) {
             finish()
           }
         }
@@ -146,7 +146,7 @@ class AboutUsActivity : BaseActivity() {
       remoteAccountBtn?.setOnClickBlock {
         AccountCancelTrackHelper.logAccountDeleteClick(this)
         val text = getString(R.string.common_account_deletion_toast1)
-        ToastManager.make(this, 0, 6).show(text)
+        ToastManager.builder(this).showCommon(text)
       }
       remoteAccountIcon!!.setImageResource(R.drawable.ui_standard_common_delete_disable)
       remoteAccountText!!.setTextColor(getColorCompat(R.color.ui_standard_color_grey_text6))

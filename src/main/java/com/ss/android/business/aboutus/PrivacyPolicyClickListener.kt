@@ -12,7 +12,7 @@ import router.SchemeRouter
 class PrivacyPolicyClickListener(val activity: AboutUsActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val route = SchemeRouter.buildRoute(BaseApplication.appContext(), "pribelor://webview")
+        val route = SchemeRouter.buildRoute(BaseApplication.appContext, "pribelor://webview")
         route.intent.putExtra(
             "url",
             WebUrls.resolveUrl(WebUrls.privacyPolicyPath),

@@ -13,8 +13,8 @@ class CopyInfoClickListener(
     override fun onClick(v: View?) {
         // Copies whatever extra_info holds, even while it is hidden; a missing view or null text
         // copies an empty string.
-        val extraInfo = activity.findCachedViewById(R.id.extra_info) as GTextView?
-        BpeaClipboardProxy.instance.setText(
+        val extraInfo = activity.findCachedView(R.id.extra_info) as GTextView?
+        BpeaClipboardProxy.setText(
             FlavorClipboardCert.aboutUsCopyExtraInfoCert,
             extraInfo?.text?.toString() ?: "",
             null

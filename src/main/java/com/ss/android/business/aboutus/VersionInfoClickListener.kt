@@ -22,34 +22,34 @@ class VersionInfoClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // Hidden tap counter. With lastState starting at 0, taps 1 to 10 only raise it to 10 and
+        // Hidden tap counter. With counter starting at 0, taps 1 to 10 only raise it to 10 and
         // keep extra_info hidden; the eleventh and every later tap show the info.
-        if (activity.lastState < 10) {
-            activity.lastState++
-            (activity.findCachedViewById(R.id.extra_info) as GTextView).visibility = View.GONE
+        if (activity.counter < 10) {
+            activity.counter++
+            (activity.findCachedView(R.id.extra_info) as GTextView).visibility = View.GONE
         } else {
-            val extraInfoView: TextView = activity.findCachedViewById(R.id.extra_info) as GTextView
+            val extraInfoView: TextView = activity.findCachedView(R.id.extra_info) as GTextView
             extraInfoView.visibility = View.VISIBLE
             val channelName = DebugSettings.channel
             val versionNum = DebugSettings.buildNumber
             val algVer: String = InferenceHelper.getVersion()
-            val regionInfo = "region: ${RegionResolver.getCurrentRegion().region}"
+            val regionInfo = "region: ${RegionResolver.getCurrentRegion().code}"
             val builder = SpannableStringBuilder().apply {
                 append("did: ${DebugSettings.appId}\n")
                 append("odinid: ${DebugSettings.countryCode}\n")
                 append("uid: ${AppLog.getUserId()}\n")
                 append("$regionInfo\n")
-                append("isUSTTP: ${DispatchManager.INSTANCE.isUSTTP}\n")
+                append("isUSTTP: ${DispatchManager.isUSTTP}\n")
                 append("report recent log\n")
                 val baseApp = BaseApplication.getAppContext()
-                val baseAppInfo = baseApp.appInfo
+                val baseAppInfo = baseApp.getAppConfig()
                 val isBoe = baseAppInfo.isBoe
-                val isPpe = baseAppInfo.isPpe
+                val isPpe = baseAppInfo.isPpe()
                 val defaultEnvValue = baseAppInfo.boeEnvName
                 val kvManager = baseAppInfo.kvStore
                 // A stored env value overrides boeEnvName, and a null result becomes an empty
                 // string.
-                val envValue = kvManager.getString("key_env_value", defaultEnvValue) ?: ""
+                val envValue = kvManager.keva.getString("key_env_value", defaultEnvValue) ?: ""
                 val envInfExr =
                     when {
                         isPpe -> "PPE: $envValue"
@@ -61,7 +61,7 @@ class VersionInfoClickListener(
                 append("channel: $channelName\n\n")
                 append("algorithm: $algVer\n\n")
                 val cachedInfo = LocalInfoLoader.getCachedInfo(
-                    DebugSettings.getContext()
+                    DebugSettings.context
                 )
                 // Prints "gaid: null" when nothing is cached.
                 append("gaid: ${cachedInfo?.let { "${it.first}:${it.second}" }}\n\n")

@@ -11,7 +11,7 @@ class DataExportClickListener(
         // Opened through ThirdAppOpenHelper with the activity as context, not through the in-app
         // web view.
         val url = "https://www.studyapp.example/data-export"
-        ThirdAppOpenHelper.openUrl(
+        ThirdAppOpenHelper.openBrowser(
             activity,
             url
         )

@@ -1,0 +1,54 @@
+package com.ss.android.business.aboutus
+
+import android.view.View
+import android.widget.TextView
+import app.debug3.DebugSettings
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.init.InitSmartRouterTask
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import router.SchemeRouter
+
+/** The about page, opened by its route as the take-photo page's ad-settings dialog opens it. */
+@RunWith(RobolectricTestRunner::class)
+class AboutUsActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun open(): AboutUsActivity {
+        InitSmartRouterTask().run()
+        SchemeRouter.buildRoute(app, "pribelor://about_us").open()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(AboutUsActivity::class.java.name, started.component?.className)
+        return Robolectric.buildActivity(AboutUsActivity::class.java, started).setup().get()
+    }
+
+    @Test
+    fun routeOpensThePageAndALoggedOutDeleteTapOpensNothing() {
+        val activity = open()
+        assertEquals(
+            app.getString(R.string.flutter_version, DebugSettings.appName),
+            activity.findViewById<TextView>(R.id.tv_version).text.toString()
+        )
+        activity.findViewById<View>(R.id.remove_account).performClick()
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun theEleventhVersionTapShowsTheDeviceInfo() {
+        val activity = open()
+        val version = activity.findViewById<View>(R.id.tv_version)
+        val info = activity.findViewById<TextView>(R.id.extra_info)
+        repeat(10) { version.performClick() }
+        assertEquals(View.GONE, info.visibility)
+        version.performClick()
+        assertEquals(View.VISIBLE, info.visibility)
+        assertTrue(info.text.toString().startsWith("did: "))
+    }
+}
