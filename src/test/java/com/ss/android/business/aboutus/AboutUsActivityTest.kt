@@ -2,10 +2,14 @@ package com.ss.android.business.aboutus
 
 import android.view.View
 import android.widget.TextView
+import android.os.Looper
+import app.lifecycle3.ActivityStackManager
 import app.debug3.DebugSettings
+import com.bytedance.sdk.account.impl.BDAccountDelegateInner
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import router.SchemeRouter
 
@@ -21,12 +26,14 @@ import router.SchemeRouter
 class AboutUsActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun open(): AboutUsActivity {
+    private fun open() = openPage().get()
+
+    private fun openPage(): ActivityController<AboutUsActivity> {
         InitSmartRouterTask().run()
         SchemeRouter.buildRoute(app, "pribelor://about_us").open()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(AboutUsActivity::class.java.name, started.component?.className)
-        return Robolectric.buildActivity(AboutUsActivity::class.java, started).setup().get()
+        return Robolectric.buildActivity(AboutUsActivity::class.java, started).setup()
     }
 
     @Test
@@ -50,5 +57,28 @@ class AboutUsActivityTest {
         version.performClick()
         assertEquals(View.VISIBLE, info.visibility)
         assertTrue(info.text.toString().startsWith("did: "))
+    }
+
+    @Test
+    fun aLoggedInDeleteOpensTheWebPageAndClosesWhenItReturnsLoggedOut() {
+        val account = BDAccountDelegateInner.instance(app)
+        account.setLogin(true)
+        // As InitLifecycleCallbackTask does at start: the page that awaits the web page is the top one.
+        ActivityStackManager.activityStack.clear()
+        app.registerActivityLifecycleCallbacks(ActivityStackManager.StackLifecycleCallbacks())
+        try {
+            val page = openPage()
+            page.get().findViewById<View>(R.id.remove_account).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            // The web route goes to the page container.
+            assertNotNull(shadowOf(app).nextStartedActivity)
+            page.pause()
+            account.setLogin(false)
+            page.resume()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(page.get().isFinishing)
+        } finally {
+            account.setLogin(false)
+        }
     }
 }
