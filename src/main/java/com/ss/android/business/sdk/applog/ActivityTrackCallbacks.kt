@@ -2,7 +2,7 @@ package com.ss.android.business.sdk.applog
 
 import android.app.Activity
 import android.os.Bundle
-import bridge.getIPageInfo
+import pageinfo.ActivityIPageInfo.getIPageInfo
 import com.ss.android.common.applog.TeaAgent
 import app.lifecycle3.AppForegroundTracker
 
