@@ -52,6 +52,7 @@ import com.ss.android.service.account.AccountServiceNoop
 import com.ss.android.service.agegate.AgeGateServiceNoop
 import com.ss.android.service.alog.ALogServiceNoop
 import com.ss.android.service.bookMark.BookMarkServiceNoop
+import com.pribelor.business.solving.machine.bookmark.service.BookMarkService
 import com.ss.android.service.concurrent_solving.CyroTorServiceNoop
 import com.ss.android.service.consent.ConsentServiceNoop
 import com.ss.android.service.conversion.ConversionServiceNoop
@@ -297,7 +298,7 @@ object ServiceLocator {
             "com/ss/android/service/photo/IPhotoService" -> 2
             "com/ss/android/service/share/IShareService" -> 2
             "com/ss/android/service/consent/IConsentService" -> 2
-            "com/ss/android/service/bookMark/IBookMarkService" -> 1
+            "com/ss/android/service/bookMark/IBookMarkService" -> 2
             "com/ss/android/service/lynx/share/IShareDataService" -> 1
             "com/ss/android/service/debug/IDebugService" -> 1
             "com/ss/android/service/glivetutor/ITutorChatHistoryDebugService" -> 1
@@ -692,9 +693,8 @@ object ServiceLocator {
 
             "com/ss/android/service/bookMark/IBookMarkService" ->
                 return when (index) {
-                    // The only generated variant is the Noop class, so factory slot 0 for this
-                    // interface always holds that class.
-                    0 -> BookMarkServiceNoop()
+                    0 -> BookMarkService()
+                    1 -> BookMarkServiceNoop()
                     else -> return null
                 }
 
@@ -706,7 +706,7 @@ object ServiceLocator {
 
             "com/ss/android/service/debug/IDebugService" ->
                 return when (index) {
-                    // As with the bookmark entry, only the Noop class is generated here.
+                    // Only the Noop class is generated here.
                     0 -> DebugServiceNoop()
                     else -> return null
                 }

@@ -20,6 +20,7 @@ import com.ss.android.service.account.AccountServiceNoop
 import com.ss.android.service.account.IAccountService
 import com.ss.android.service.anydoor.AnyDoorServiceNoop
 import com.ss.android.service.anydoor.IAnyDoorService
+import com.pribelor.business.solving.machine.bookmark.service.BookMarkService
 import com.ss.android.service.bookMark.BookMarkServiceNoop
 import com.ss.android.service.bookMark.IBookMarkService
 import com.ss.android.service.community.CommunityServiceNoop
@@ -138,7 +139,7 @@ object ClaymoreServiceLoader {
             if (this == IPrivacyService::class.java) return 1
             if (this == IPushService::class.java) return 2
             if (this == IMembershipService::class.java) return 2
-            if (this == IBookMarkService::class.java) return 1
+            if (this == IBookMarkService::class.java) return 2
             if (this == IPointsService::class.java) return 2
             if (this == IWebService::class.java) return 2
             if (this == IPhotoSearchService::class.java) return 2
@@ -233,7 +234,8 @@ object ClaymoreServiceLoader {
                     }
                     if (this == IBookMarkService::class.java) {
                         return@with when (j) {
-                            0 -> BookMarkServiceNoop()
+                            0 -> BookMarkService()
+                            1 -> BookMarkServiceNoop()
                             else -> null
                         }
                     }

@@ -3146,6 +3146,13 @@ public final class PB_QUESTION {
     @RpcKeep
     public static final class BookmarkTag implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public long bookmarkTagID;
+        @RpcFieldTag(id = 2)
+        public String bookmarkTagName;
+        /** 0 for a tag the user made; other types are the app's own tags, which can't be deleted. */
+        @RpcFieldTag(id = 3)
+        public int bookmarkTagType;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3160,12 +3167,17 @@ public final class PB_QUESTION {
             if (!(o instanceof PB_QUESTION.BookmarkTag)) {
                 return false;
             }
-            return true;
+            PB_QUESTION.BookmarkTag other = (PB_QUESTION.BookmarkTag) o;
+            return bookmarkTagID == other.bookmarkTagID && bookmarkTagType == other.bookmarkTagType
+                    && (bookmarkTagName == null ? other.bookmarkTagName == null : bookmarkTagName.equals(other.bookmarkTagName));
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (int) (bookmarkTagID ^ (bookmarkTagID >>> 32));
+            result = result * 31 + (bookmarkTagName != null ? bookmarkTagName.hashCode() : 0);
+            result = result * 31 + bookmarkTagType;
             return result;
         }
     }
