@@ -8,6 +8,8 @@ import com.pribelor.business.solving.machine.bookmark.TagChooseFragment
 import com.pribelor.business.solving.machine.bookmark.dialog.TagChooseDialog
 import com.pribelor.business.solving.machine.bookmark.manager.TagManager
 import com.pribelor.business.solving.machine.bookmark.viewModel.BookMarkTag
+import com.pribelor.business.solving.machine.bookmark.viewModel.BookMarkTagState
+import com.pribelor.business.solving.machine.bookmark.viewModel.BookMarkTagViewModel
 import com.ss.android.business.init.InitMvRxTask
 import com.ss.android.common.utility.TestBaseApplication
 import com.ss.android.service.bookMark.IBookMarkService
@@ -22,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 
 /**
  * The loader's bookmark service opens the tag choose dialog; its list page shows the cached tags.
@@ -76,5 +80,14 @@ class BookMarkServiceTest {
         assertEquals(false, result)
         assertFalse(TagManager.isCacheValid())
         assertNull(activity.supportFragmentManager.findFragmentByTag("tag_choose"))
+    }
+
+    @Test
+    fun selectingAllLeavesTheAppsOwnTagsUnchecked() = runBlocking {
+        InitMvRxTask().run()
+        val viewModel = BookMarkTagViewModel(BookMarkTagState(listOf(BookMarkTag(1, "mine"), BookMarkTag(2, "wrong answers", 1))))
+        viewModel.selectAllTag(true)
+        val state = withTimeout(10_000) { viewModel.awaitState() }
+        assertEquals(listOf(true, false), state.tagList.map { it.isChecked })
     }
 }
