@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 
 import com.airbnb.lottie.LottieDrawable
-import cn.iwgang.countdownview.CountdownView
+import com.pribelor.business.solving.chat.legacy.widget.countdown.CountdownView
 import common.base.ui.util.DensityUtils
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.context.BaseApplication
