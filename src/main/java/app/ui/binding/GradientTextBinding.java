@@ -1,11 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.android.kwdy.lgradient.GradientConstraintLayout;
+import com.renvenia.android.h.intelligence.R;
 import com.bytedance.android.ehi.ui.view.GTextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -45,5 +49,18 @@ public final class GradientTextBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    /** The home grid's feature cell (photosearch_grid_item_feature). */
+    @NonNull
+    public static GradientTextBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.photosearch_grid_item_feature, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new GradientTextBinding((GradientConstraintLayout) root,
+                ViewBindings.findChildViewById(root, R.id.homeGridFeatureIcon),
+                ViewBindings.findChildViewById(root, R.id.homeGridFeatureSubtitle),
+                ViewBindings.findChildViewById(root, R.id.homeGridFeatureTitle));
     }
 }

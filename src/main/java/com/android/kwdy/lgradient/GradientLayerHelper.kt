@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.content.res.TypedArray
 import android.graphics.BlendMode
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Path
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
@@ -83,6 +84,17 @@ class GradientLayerHelper {
             return result
         }
     }
+
+    /**
+     * A settings gradient drawn instead of the attributes' colours; null, or a colour that does
+     * not parse, keeps them.
+     */
+    var gradientConfig: GradientConfig? = null
+        set(value) {
+            field = value
+            runCatching { intArrayOf(Color.parseColor(value!!.startColor), Color.parseColor(value.endColor)) }
+                .onSuccess { gdDrawable.colors = it }
+        }
 
     /**
      * The layer drawable that the views take as their background.

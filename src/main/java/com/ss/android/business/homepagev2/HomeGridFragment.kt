@@ -96,7 +96,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeGridViewModel>(), ActionHandler, PageVisibilityParent {
 
-    private var pageInfo: PageInfo? = PageInfo.create("gauth_main_page")
+    internal var pageInfo: PageInfo? = PageInfo.create("gauth_main_page")
     override val themeMode: UIThemeMode =
         UIThemeMode.LIGHT
 
@@ -510,7 +510,7 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
             bubbleTrackProvider = { fragmentRef.get()?.getCurrentPageInfo() },
             isPageVisibleProvider = { isPageVisible },
             reduce = reduce,
-            pageNameProvider = { pageInfo?.pageName },
+            pageNameProvider = HomeGridPageNameProvider(this),
         ).also { homeGridView ->
             homeGridView.onComposerCollapsed = {
                 pendingSession?.cancel()

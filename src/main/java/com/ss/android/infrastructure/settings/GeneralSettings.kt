@@ -1,6 +1,7 @@
 package com.ss.android.infrastructure.settings
 
 import app.binding3.NameAlias
+import com.android.kwdy.lgradient.GradientConfig
 import com.ss.android.infrastructure.downgrade.AvailableChecker
 import com.ss.android.infrastructure.region.RegionResolver
 
@@ -223,6 +224,10 @@ class GeneralSettings {
      */
     @NameAlias("photo_detect_algorithm_config")
     var photoDetectAlgorithmConfig: PhotoDetectAlgorithmConfig = PhotoDetectAlgorithmConfig(0)
+
+    /** The home grid cells' background gradient; null keeps the layouts' own. */
+    @NameAlias("home_grid_gradient_config")
+    var homeGridGradientConfig: GradientConfig? = null
 
     @NameAlias("fix_gradient_clip_rect_performance_issue")
     var fixGradientClipRectPerformanceIssue: Boolean = true

@@ -30,6 +30,8 @@ import com.pribelor.common.business.chatinput.model.PresentationState
 import com.pribelor.common.business.chatinput.model.SubmissionBlockingReason
 import com.pribelor.common.business.chatinput.view.ChatInputAnswerModeMenuOverlay
 import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.homepagev2.grid.HomeGridAdapter
+import com.ss.android.business.homepagev2.grid.HomeGridItemDecoration
 import com.ss.android.business.homepagev2.grid.viewholder.HomeGridTitleViewHolder
 import com.ss.android.business.homepagev2.widget.HomeAskMeAnythingView
 import com.ss.android.business.takephoto.viewmodel.SolraNiaViewModel
@@ -84,6 +86,16 @@ class HomeGridMVIView internal constructor(
     var bubbleMaterial: SolraNiaMaterial? = null
 
     private var items = emptyList<app.feature.cards.FeatureItem2>()
+
+    /** The grid's cells: a feature opens by its key, the snap cell opens the camera. */
+    @JvmField
+    val gridAdapter = HomeGridAdapter { item ->
+        when (item) {
+            is FeatureItem2.Feature -> reduce(HomeGridMVIIntent.FeatureClick(item.key))
+            is FeatureItem2.Snap -> reduce(HomeGridMVIIntent.CyreRioClick)
+            else -> Unit
+        }
+    }
 
     /** The title row above the grid, which carries the activity bubble. */
     internal val titleViewHolder = LayoutInflater.from(binding.root.context)
@@ -165,10 +177,10 @@ class HomeGridMVIView internal constructor(
 
     init {
         val layoutManager = GridLayoutManager(binding.root.context, 2)
-        layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-            override fun getSpanSize(position: Int): Int = items.getOrNull(position)?.version?.coerceIn(1, 2) ?: 2
-        }
+        layoutManager.spanSizeLookup = HomeGridSpanSizeLookup(this)
         binding.homeGridRecyclerView.layoutManager = layoutManager
+        binding.homeGridRecyclerView.adapter = gridAdapter
+        binding.homeGridRecyclerView.addItemDecoration(HomeGridItemDecoration())
         binding.homeAskComposerView.setListener(composerListener)
         binding.homeAskMeAnythingView.onEntryClickListener = { showAskComposer() }
         binding.homeAskMeAnythingView.onInputFocusListener = { reduce(HomeGridMVIIntent.InputFocused) }
@@ -191,7 +203,7 @@ class HomeGridMVIView internal constructor(
     override fun render(state: HomeGridUIState) {
         if (state.items != items) {
             items = state.items
-            binding.homeGridRecyclerView.adapter?.notifyDataSetChanged()
+            gridAdapter.submitList(items)
         }
         if (state.askDraftAttachments != draftAttachments) {
             draftAttachments = state.askDraftAttachments

@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.ss.android.business.homepagev2.grid.viewholder.BaseViewHolder
-import com.ss.android.business.homepagev2.grid.viewholder.FeatureViewHolder
+import app.feature.cards.FeatureItem2 as FeatureItem
+import app.ui.binding.GradientTextBinding
+import app.ui.binding.LottieStubBinding
+import com.ss.android.business.homepagev2.grid.viewholder.HomeGridBaseViewHolder
+import com.ss.android.business.homepagev2.grid.viewholder.HomeGridFeatureViewHolder
 import com.ss.android.business.homepagev2.grid.viewholder.HomeGridSnapViewHolder
-import databinding.PhotosearchGridItemFeatureBinding
-import databinding.PhotosearchGridItemSnapBinding
-import model.FeatureItem
 
 /**
  * HomeGrid ListAdapter
@@ -39,17 +39,17 @@ class HomeGridAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            // viewType is FeatureItem.type: 2 is a feature cell, 1 a snap cell, and any other
+            // viewType is FeatureItem.viewType: 2 is a feature cell, 1 a snap cell, and any other
             // value throws.
-            2 -> FeatureViewHolder(
-                PhotosearchGridItemFeatureBinding.inflate(
+            2 -> HomeGridFeatureViewHolder(
+                GradientTextBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
                 )
             )
             1 -> HomeGridSnapViewHolder(
-                PhotosearchGridItemSnapBinding.inflate(
+                LottieStubBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -60,11 +60,12 @@ class HomeGridAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder).bind(getItem(position), onItemClick)
+        @Suppress("UNCHECKED_CAST")
+        (holder as HomeGridBaseViewHolder<FeatureItem>).bind(getItem(position), onItemClick)
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).type
+        return getItem(position).viewType
     }
 
     /**

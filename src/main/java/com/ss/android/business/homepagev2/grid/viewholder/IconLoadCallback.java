@@ -2,17 +2,17 @@ package com.ss.android.business.homepagev2.grid.viewholder;
 
 import com.ss.android.common.imageloader.image.ImageLoadListener;
 
-import imaging.DecodedImage;
+import com.facebook.imagepipeline.image.ImageInfo;
 import logging.Logger2;
 
 /**
  * Only logs load outcomes under the holder's tag, with the url for context.
  */
 public final class IconLoadCallback implements ImageLoadListener {
-    public final FeatureViewHolder holder;
+    public final HomeGridFeatureViewHolder holder;
     public final String url;
 
-    public IconLoadCallback(FeatureViewHolder featureViewHolder, String str) {
+    public IconLoadCallback(HomeGridFeatureViewHolder featureViewHolder, String str) {
         this.holder = featureViewHolder;
         this.url = str;
     }
@@ -31,6 +31,6 @@ public final class IconLoadCallback implements ImageLoadListener {
      * Empty, so the decoded image is not used here.
      */
     @Override
-    public final void onImageReady(DecodedImage decodedImage) {
+    public final void onImageReady(ImageInfo decodedImage) {
     }
 }

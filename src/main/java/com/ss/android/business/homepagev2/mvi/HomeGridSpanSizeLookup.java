@@ -14,6 +14,6 @@ public final class HomeGridSpanSizeLookup extends GridLayoutManager.SpanSizeLook
      */
     @Override
     public final int getSpanSize(int position) {
-        return this.view.gridAdapter.getSpanSize(position);
+        return this.view.gridAdapter.getItemSpan(position);
     }
 }

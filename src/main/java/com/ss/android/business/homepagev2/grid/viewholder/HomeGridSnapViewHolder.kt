@@ -4,7 +4,7 @@ import android.text.format.DateUtils
 import app.feature.cards.FeatureItem2
 import app.ui.binding.LottieStubBinding
 import com.ss.android.business.homepagev2.grid.HomeGridPreferences
-import com.ss.android.infrastructure.abtest.androidColdStartOpt
+import com.ss.android.infrastructure.abtest.getAndroidColdStartOpt
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
 
 class HomeGridSnapViewHolder(
@@ -14,7 +14,7 @@ class HomeGridSnapViewHolder(
     init {
         // With the cold-start option, the second stub is inflated and no gradient config is
         // applied. Otherwise the config is set before the first stub is inflated.
-        if (androidColdStartOpt()) {
+        if (getAndroidColdStartOpt()) {
             binding.secondStub.inflate()
         } else {
             binding.root.delegate.gradientConfig = SettingManagerDelegator.commonSetting().homeGridGradientConfig
@@ -23,8 +23,8 @@ class HomeGridSnapViewHolder(
     }
 
     override fun bind(item: FeatureItem2, onItemClick: (FeatureItem2) -> Unit) {
-        // Throws ClassCastException for any item that is not a SnapFeature.
-        val snapItem = item as FeatureItem2.SnapFeature
+        // Throws ClassCastException for any item that is not a Snap.
+        val snapItem = item as FeatureItem2.Snap
         binding.secondaryText.setText(snapItem.titleRes)
         binding.primaryText.setText(snapItem.subtitleRes)
         bindHomeGridPressState(binding.root, scale = 0.97f) {

@@ -11,6 +11,7 @@ class HomeGridFeatureViewHolder(
     private val binding: GradientTextBinding
 ) : HomeGridBaseViewHolder<FeatureItem2>(binding.root) {
 
+    @JvmField
     val tag = "HomeGridFeatureVH"
 
     init {
@@ -18,7 +19,7 @@ class HomeGridFeatureViewHolder(
     }
 
     override fun bind(item: FeatureItem2, onItemClick: (FeatureItem2) -> Unit) {
-        val featureItem = item as FeatureItem2.FeatureCard
+        val featureItem = item as FeatureItem2.Feature
         val iconUrl = featureItem.iconUrl
         // A placeholderIconRes of 0 (DEFAULT_VALUE) is not a valid resource id and is treated as
         // unset.
@@ -39,21 +40,21 @@ class HomeGridFeatureViewHolder(
             ImageLoadHelper.loadImage(
                 binding.imageView,
                 iconUrl,
-                listener = HomeGridFeatureIconListener(this, iconUrl)
+                listener = IconLoadCallback(this, iconUrl)
             )
         }
         val context = binding.root.context
-        val titleText = HomeGridFeatureTextResolver.resolve(
+        val titleText = HomeGridFeatureTextResolver.resolveText(
             context = context,
-            starlingKey = featureItem.titleStarlingKey,
-            fallbackText = featureItem.title,
-            fallbackRes = featureItem.titleRes
+            localKey = featureItem.titleStarlingKey,
+            serverText = featureItem.title,
+            defaultStringRes = featureItem.titleRes
         )
-        val subtitleText = HomeGridFeatureTextResolver.resolve(
+        val subtitleText = HomeGridFeatureTextResolver.resolveText(
             context = context,
-            starlingKey = featureItem.subtitleStarlingKey,
-            fallbackText = featureItem.subtitle,
-            fallbackRes = featureItem.subtitleRes
+            localKey = featureItem.subtitleStarlingKey,
+            serverText = featureItem.subtitle,
+            defaultStringRes = featureItem.subtitleRes
         )
         // The title goes to secondaryText and the subtitle to primaryText, the same mapping as the
         // snap cell.

@@ -1,0 +1,82 @@
+package com.ss.android.business.homepagev2
+
+import android.content.res.Resources
+import android.graphics.Rect
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import app.servicelocator.ServiceLocator
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.guide.feature.FeatureGuideStore
+import com.ss.android.business.homepagev2.grid.viewholder.HomeGridFeatureViewHolder
+import com.ss.android.business.homepagev2.grid.viewholder.HomeGridSnapViewHolder
+import com.ss.android.business.main.MainActivity
+import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.HomeItem
+import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.HomeItemListConfig
+import homepage.config.HomePageConfigProxy
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import privacy.agreement.PrivacyAgreement
+
+@RunWith(RobolectricTestRunner::class)
+class HomeGridTest {
+
+    private fun dp(value: Int) = (value * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+    @Test
+    fun configuredHomeShowsAHalfWidthFeatureThenTheFullWidthSnapCellAndAFeatureTapOpensItsLink() {
+        HomePageConfigProxy.instance.saveHomeItemListConfig(HomeItemListConfig().apply {
+            isEnabled = true
+            items = listOf(HomeItem().apply {
+                type = 3
+                title = "Flashcards"
+                subtitle = "Cards from notes"
+                jumpUrl = "pribelor://tutorial_page_2023012301"
+            })
+        })
+        HomePageConfigProxy.instance.invalidateSnapshot()
+        ServiceLocator.loadFirst(PrivacyAgreement::class.java, "com/ss/android/service/privacy/IPrivacyService").agreed = true
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            val home = controller.get().supportFragmentManager.findFragmentByTag("home_fragment") as HomeGridFragment
+            val grid = home.getGridView()!!.binding.homeGridRecyclerView
+            grid.measure(1080, 1920)
+            grid.layout(0, 0, 1080, 1920)
+
+            val spans = (grid.layoutManager as GridLayoutManager).spanSizeLookup
+            assertEquals(listOf(1, 2), listOf(spans.getSpanSize(0), spans.getSpanSize(1)))
+            val feature = grid.findViewHolderForAdapterPosition(0) as HomeGridFeatureViewHolder
+            val snap = grid.findViewHolderForAdapterPosition(1) as HomeGridSnapViewHolder
+            assertEquals("Flashcards", feature.itemView.findViewById<TextView>(R.id.homeGridFeatureTitle).text.toString())
+            assertEquals(
+                grid.context.getString(R.string.new_home_brand_snap_solve),
+                snap.itemView.findViewById<TextView>(R.id.homeGridSnapTitle).text.toString(),
+            )
+            // A left-column cell: the outer edge margin on the left, half the gap on the right.
+            val bounds = Rect()
+            grid.getDecoratedBoundsWithMargins(feature.itemView, bounds)
+            assertEquals(listOf(dp(16), dp(12) / 2), listOf(feature.itemView.left - bounds.left, bounds.right - feature.itemView.right))
+
+            feature.itemView.performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(
+                "com.ss.android.business.guide.NewUserGuideActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className,
+            )
+        } finally {
+            controller.pause().stop().destroy()
+            FeatureGuideStore.firstHomeEnterTime = 0L
+            HomePageConfigProxy.instance.saveHomeItemListConfig(null)
+            HomePageConfigProxy.instance.invalidateSnapshot()
+        }
+    }
+}
