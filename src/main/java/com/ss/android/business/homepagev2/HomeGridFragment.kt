@@ -49,7 +49,6 @@ import com.ss.android.business.main.MainReservedHolder
 import com.ss.android.business.takephoto.utils.ActivitiesWindowReporter
 import com.ss.android.business.takephoto.utils.TakePhotoSP
 import com.ss.android.business.takephoto.utils.logNotificationPermissionState
-import com.ss.android.business.takephoto.utils.requestNotificationPermissionIfNeeded
 import com.ss.android.business.takephoto.viewmodel.SolraNiaViewModel
 import com.ss.android.business.tiangong.custom.FloatingMaterial
 import com.ss.android.business.tiangong.loader.SolraNiaActivityLoader
@@ -91,7 +90,6 @@ import splash.OnboardingServiceProxy
 import app.galrotro.GalroTroProxy
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
-import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.ThreadMode
 
 class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeGridViewModel>(), ActionHandler, PageVisibilityParent {
@@ -170,9 +168,7 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
         super.onViewCreated(view, savedInstanceState)
         EventBus.getDefault().register(this)
         (viewModel as HomeGridViewModel?)?.handleAction(HomeGridMVIIntent.ViewCreated)
-        solraNiaViewModel.bubbleData.observe(viewLifecycleOwner) { bubble ->
-            getGridView()?.onBubbleDataChanged(bubble)
-        }
+        solraNiaViewModel.bubbleData.observe(viewLifecycleOwner, HomeGridBubbleMaterialHandler(this)::invoke)
         // Voice state is synced with the last known visibility, which may have been set before
         // this view existed.
         getGridView()?.updateVoiceState(isPageVisible)
@@ -384,13 +380,14 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
                 logNotificationPermissionState("HomeGridFragment")
                 return
             }
-            // Confirming requests the permission in the lifecycle scope; dismissing does nothing.
+            // Once shown, the pop requests the permission in the lifecycle scope and then hides
+            // itself; dismissing does nothing.
             FlutterServiceDelegate.showHomePop(
                 "pushService",
                 this,
                 {
                     lifecycleScope.safeLaunch {
-                        baseActivity.requestNotificationPermissionIfNeeded("HomeGridFragment")
+                        requestPushPermissionAndHide(baseActivity)
                     }
                 },
                 {}
@@ -454,9 +451,6 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
         container: ViewGroup?,
         reduce: (ViewAction) -> Unit
     ): MVIView<HomeGridUIState> {
-        // The bubble track provider reads page info through a weak reference, so it yields null
-        // once the fragment is collected.
-        val fragmentRef = WeakReference(this)
         val view = inflater.inflate(R.layout.photosearch_main_grid_fragment_layout, container, false)
 
         // Every required view is checked. A missing one throws with its resource name.
@@ -507,7 +501,6 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
         return HomeGridMVIView(
             binding = binding,
             solraNiaViewModel = solraNiaViewModel,
-            bubbleTrackProvider = { fragmentRef.get()?.getCurrentPageInfo() },
             isPageVisibleProvider = { isPageVisible },
             reduce = reduce,
             pageNameProvider = HomeGridPageNameProvider(this),

@@ -35,14 +35,12 @@ import com.ss.android.business.homepagev2.grid.HomeGridItemDecoration
 import com.ss.android.business.homepagev2.grid.viewholder.HomeGridTitleViewHolder
 import com.ss.android.business.homepagev2.widget.HomeAskMeAnythingView
 import com.ss.android.business.takephoto.viewmodel.SolraNiaViewModel
-import com.ss.android.business.tiangong.custom.SolraNiaMaterial
 import com.ss.android.business.tiangong.loader.SolraNiaActivityLoader
 import com.ss.android.service.glivetutor.ElsaZoTutorServiceProxy
 import com.ss.android.service.glivetutor.TutorChatInputPayload
 import com.ss.android.service.study_converter.ConvertType
 import com.ss.android.service.study_converter.OpenEntryPanelType
 import com.ss.commonbusiness.context.mvi.MVIView
-import com.welsato.common.track.PageInfo
 import databinding.PhotosearchMainGridFragmentLayoutBinding
 import kotlin.jvm.internal.Ref
 import logging.Logger
@@ -56,7 +54,6 @@ import router.SchemeRouter
 class HomeGridMVIView internal constructor(
     val binding: PhotosearchMainGridFragmentLayoutBinding,
     private val solraNiaViewModel: SolraNiaViewModel,
-    private val bubbleTrackProvider: () -> PageInfo?,
     private val isPageVisibleProvider: () -> Boolean,
     reduce: (ViewAction) -> Unit,
     private val pageNameProvider: () -> String?,
@@ -83,7 +80,6 @@ class HomeGridMVIView internal constructor(
     var composerOpen: Boolean = false
     internal var answerModeMenu: ChatInputAnswerModeMenuOverlay? = null
     var askConfig: ChatInputConfiguration? = null
-    var bubbleMaterial: SolraNiaMaterial? = null
 
     private var items = emptyList<app.feature.cards.FeatureItem2>()
 
@@ -289,13 +285,6 @@ class HomeGridMVIView internal constructor(
     /** Voice input is hidden whenever the page is not visible. */
     fun updateVoiceState(visible: Boolean) {
         if (!visible) binding.homeAskComposerView.dispatchVoiceState(ChatInputVoiceHostState.HIDDEN)
-    }
-
-    fun onBubbleDataChanged(bubble: SolraNiaMaterial?) {
-        bubbleMaterial = bubble
-        titleViewHolder.bubbleMaterial = bubble
-        titleViewHolder.bind(FeatureItem2.TitleFeature) {}
-        Logger.d(TAG, "bubble page=${bubbleTrackProvider()?.pageName} visible=${isPageVisibleProvider()}")
     }
 
     fun showError(msg: String, persistent: Boolean) {

@@ -25,7 +25,8 @@ class HomeGridTitleViewHolder(
     )
 
     var bubbleMaterial: SolraNiaMaterial? = null
-    private var isBubbleShown = false
+    var isBubbleShown = false
+        private set
     private var isHovering = false
     var isBubbleAttached = false
 

@@ -7,6 +7,6 @@ import com.ss.android.service.glivetutor.ElsaZoTutorServiceProxy
  */
 internal object QaBasicExperienceCheck : () -> Boolean {
     override fun invoke(): Boolean {
-        return ElsaZoTutorServiceProxy.instance.isQaBasicExperienceEnabled()
+        return ElsaZoTutorServiceProxy.isQaBasicExperienceEnabled()
     }
 }

@@ -10,14 +10,14 @@ internal class HomeGridBubbleMaterialHandler(
     private val fragment: HomeGridFragment
 ) : (SolraNiaMaterial?) -> Unit {
     override fun invoke(bubbleMaterial: SolraNiaMaterial?) {
-        val view = fragment.gridView ?: return
+        val view = fragment.getGridView() ?: return
         val titleViewHolder = view.titleViewHolder
         // Material is cached even while the bubble is hidden, so later displays use it. A bubble
         // already showing is refreshed at once, even with null material.
         titleViewHolder.bubbleMaterial = bubbleMaterial
         // Trigger bubble display using cached material
         if (titleViewHolder.isBubbleShown) {
-            titleViewHolder.solraNiaController.showBubble(bubbleMaterial)
+            titleViewHolder.bubbleController.updateBubble(bubbleMaterial)
         }
     }
 }

@@ -9,7 +9,7 @@ import flutter.service.FlutterServiceDelegate
  */
 internal suspend fun requestPushPermissionAndHide(activity: BaseActivity) {
     // Request notification permission
-    requestNotificationPermissionIfNeeded(activity, "HomeGridFragment")
+    activity.requestNotificationPermissionIfNeeded("HomeGridFragment")
     
     // Hide pushService pop after permission request completes
     FlutterServiceDelegate.hideHomePop("pushService")
