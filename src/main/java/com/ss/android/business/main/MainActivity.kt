@@ -42,7 +42,7 @@ import com.ss.android.business.homepagev2.HomeGridFragment
 import com.ss.android.business.homepagev2.mvi.HomeGridMVIIntent as HomeGridIntent
 import com.ss.android.business.homepagev2.mvi.HomeGridViewModel
 import com.ss.android.business.intelligence.ActivationManager
-import com.ss.android.business.main.global.LoginStatusHolder
+import com.ss.android.business.main.global.ResultNoticeLoginState
 import com.ss.android.business.main.tab.BottomTabLayout
 import com.ss.android.business.main.tab.TabTextColor
 import com.ss.android.business.main.tab.TabIcon
@@ -180,7 +180,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
     val testPrepNewTagLiveData: LiveData<Int> =
         TestPrepServiceProxy.getNeedShowTabNewTag().asLiveData(Dispatchers.Main).map { if (it) 1 else 0 }
     val mainTabViewModel: MainTabViewModel by viewModels()
-    val loginStatusHolder = LoginStatusHolder(0)
+    internal val loginStatusHolder = ResultNoticeLoginState()
     val firstFrameTracker by lazy(LazyThreadSafetyMode.NONE) {
         MainTabFirstFrameTracker(isColdStart)
     }
@@ -1140,11 +1140,10 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
 
     override fun onLoginStatusChanged(status: LoginStatusChangeEvent.LoginStatus) {
         super.onLoginStatusChanged(status)
-        // Listeners are notified only on a real status change. The remaining refreshes run on
-        // every call.
-        if (loginStatusHolder.status != status) {
-            loginStatusHolder.status = status
-            loginStatusHolder.onChanged()
+        // Result notices are cleared only on a real status change. The remaining refreshes run
+        // on every call.
+        if (loginStatusHolder.loginStatus != status) {
+            loginStatusHolder.onChanged(status)
         }
         profileViewModel.sendAction(LoginChangedAction)
         (currentFragment as? TakePhotoFragment)?.refreshFragmentDataIfNeed()

@@ -14,6 +14,11 @@ import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import com.pribelor.business.lesson.config.LessonConfigStore
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.service.flutter.MainTabItemTag
+import com.ss.android.ui_standard.dialog.GeneratedResultNoticeCallbacks
+import com.ss.android.ui_standard.dialog.GeneratedResultNoticeContent
+import com.ss.android.ui_standard.dialog.GeneratedResultNoticeCoordinator
+import com.ss.commonbusiness.context.event.LoginStatusChangeEvent
+import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -133,5 +138,21 @@ class AppStartTest {
             settings.maxMainTabCount = 5
             LessonConfigStore.cachedState = null
         }
+    }
+
+    @Test
+    fun aLoginChangeOnTheMainPageClearsTheShownResultNotice() {
+        val controller = showMainPage()
+        GeneratedResultNoticeCoordinator.enqueue(GeneratedResultNoticeCallbacks({
+            GeneratedResultNoticeContent(title = "Quiz ready", content = "Open it", actionText = "Open", onClick = {})
+        }, {}))
+        ShadowLooper.idleMainLooper()
+        val notice = ShadowDialog.getLatestDialog()
+        assertTrue(notice.isShowing)
+
+        EventBus.getDefault().post(LoginStatusChangeEvent(LoginStatusChangeEvent.LoginStatus.LOGIN))
+        ShadowLooper.idleMainLooper()
+        assertFalse(notice.isShowing)
+        close(controller)
     }
 }

@@ -8,7 +8,7 @@ import com.ss.commonbusiness.context.event.LoginStatusChangeEvent.LoginStatus
  * 结果页登录状态与通知清理回调。
  */
 internal class ResultNoticeLoginState(
-    initialLoginStatus: LoginStatus = if (AccountServiceProxy.isLogin()) {
+    initialLoginStatus: LoginStatus = if (AccountServiceProxy.isLogin) {
         LoginStatus.LOGIN
     } else {
         LoginStatus.LOGOUT
@@ -21,4 +21,10 @@ internal class ResultNoticeLoginState(
     // only this class can change it.
     var loginStatus: LoginStatus = initialLoginStatus
         private set
+
+    /** A real change of the account state clears every result notice, shown or queued. */
+    fun onChanged(status: LoginStatus) {
+        loginStatus = status
+        clearAllResultNotices()
+    }
 }
