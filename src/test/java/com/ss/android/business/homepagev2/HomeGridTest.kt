@@ -5,7 +5,10 @@ import android.graphics.Rect
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.servicelocator.ServiceLocator
+import com.pribelor.business.glivetutor.tutorchat.TutorChatActivity
 import com.renvenia.android.h.intelligence.R
+import com.ss.android.common.utility.language.LanguageSwitchManager
+import com.ss.android.infrastructure.abtest.OnePageOnboardingPrefs
 import com.ss.android.business.guide.feature.FeatureGuideStore
 import com.ss.android.business.homepagev2.grid.viewholder.HomeGridFeatureViewHolder
 import com.ss.android.business.homepagev2.grid.viewholder.HomeGridSnapViewHolder
@@ -31,7 +34,7 @@ class HomeGridTest {
     private fun dp(value: Int) = (value * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
     @Test
-    fun configuredHomeShowsAHalfWidthFeatureThenTheFullWidthSnapCellAndAFeatureTapOpensItsLink() {
+    fun configuredHomeShowsItsCellsAndRecommendedQuestionsAndTheirTapsOpenTheirPages() {
         HomePageConfigProxy.instance.saveHomeItemListConfig(HomeItemListConfig().apply {
             isEnabled = true
             items = listOf(HomeItem().apply {
@@ -42,6 +45,10 @@ class HomeGridTest {
             })
         })
         HomePageConfigProxy.instance.invalidateSnapshot()
+        // The fixed home's local questions, in the app's language.
+        val language = LanguageSwitchManager.currentLanguage
+        OnePageOnboardingPrefs.hasEnteredTreatmentOnboarding = true
+        LanguageSwitchManager.currentLanguage = "pt"
         ServiceLocator.loadFirst(PrivacyAgreement::class.java, "com/ss/android/service/privacy/IPrivacyService").agreed = true
         ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -72,7 +79,19 @@ class HomeGridTest {
                 "com.ss.android.business.guide.NewUserGuideActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className,
             )
+
+            val questions = home.getGridView()!!.binding.homeAskGuideQueryContainer
+            assertEquals(3, questions.childCount)
+            assertEquals("Explique a fotossíntese", (questions.getChildAt(0) as TextView).text.toString())
+            questions.getChildAt(0).performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(
+                TutorChatActivity::class.java.name,
+                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className,
+            )
         } finally {
+            OnePageOnboardingPrefs.hasEnteredTreatmentOnboarding = false
+            LanguageSwitchManager.currentLanguage = language
             controller.pause().stop().destroy()
             FeatureGuideStore.firstHomeEnterTime = 0L
             HomePageConfigProxy.instance.saveHomeItemListConfig(null)

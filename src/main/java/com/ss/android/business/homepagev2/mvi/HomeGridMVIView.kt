@@ -30,7 +30,9 @@ import com.pribelor.common.business.chatinput.model.PresentationState
 import com.pribelor.common.business.chatinput.model.SubmissionBlockingReason
 import com.pribelor.common.business.chatinput.view.ChatInputAnswerModeMenuOverlay
 import com.renvenia.android.h.intelligence.R
+import com.bytedance.android.ehi.ui.view.GTextView
 import com.ss.android.business.homepagev2.grid.HomeGridAdapter
+import com.ss.android.business.homepagev2.guide.HomeAskGuideQuery
 import com.ss.android.business.homepagev2.grid.HomeGridItemDecoration
 import com.ss.android.business.homepagev2.grid.viewholder.HomeGridTitleViewHolder
 import com.ss.android.business.homepagev2.widget.HomeAskMeAnythingView
@@ -82,6 +84,7 @@ class HomeGridMVIView internal constructor(
     var askConfig: ChatInputConfiguration? = null
 
     private var items = emptyList<app.feature.cards.FeatureItem2>()
+    private var guideQueries = emptyList<HomeAskGuideQuery>()
 
     /** The grid's cells: a feature opens by its key, the snap cell opens the camera. */
     @JvmField
@@ -201,6 +204,10 @@ class HomeGridMVIView internal constructor(
             items = state.items
             gridAdapter.submitList(items)
         }
+        if (state.guideQueries != guideQueries) {
+            guideQueries = state.guideQueries
+            showGuideQueries()
+        }
         if (state.askDraftAttachments != draftAttachments) {
             draftAttachments = state.askDraftAttachments
             onAttachmentsChanged?.invoke(draftAttachments)
@@ -301,6 +308,20 @@ class HomeGridMVIView internal constructor(
         for (position in first..last) {
             val key = items.getOrNull(position)?.featureKey ?: continue
             if (exposedKeys.add(key)) reduce(HomeGridMVIIntent.FeatureExposed(key))
+        }
+    }
+
+    /** One chip per recommended question above the ask entrance; a tap asks it. */
+    private fun showGuideQueries() {
+        val row = binding.homeAskGuideQueryContainer
+        val gap = (8 * row.resources.displayMetrics.density).toInt()
+        row.removeAllViews()
+        guideQueries.forEach { query ->
+            row.addView(GTextView(row.context).apply {
+                text = query.text
+                setPadding(gap, gap, gap, gap)
+                setOnClickListener { reduce(HomeGridMVIIntent.AskGuideQueryClick(query)) }
+            })
         }
     }
 

@@ -2,6 +2,7 @@ package com.ss.android.business.homepagev2.mvi
 
 import app.chatinput.config.ChatInputAttachment
 import app.feature.cards.FeatureItem2
+import com.ss.android.business.homepagev2.guide.HomeAskGuideQuery
 
 /**
  * The defaults give an empty grid and an empty ask draft before any data arrives.
@@ -10,4 +11,6 @@ data class HomeGridUIState(
     val items: List<FeatureItem2> = emptyList(),
     val askDraftText: String = "",
     val askDraftAttachments: List<ChatInputAttachment> = emptyList(),
+    /** The recommended questions shown above the ask entrance. */
+    val guideQueries: List<HomeAskGuideQuery> = emptyList(),
 )

@@ -5,6 +5,8 @@ import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.LogParams
 import com.welsato.h.ei_chat.proto.PB_EI_CHAT
 import com.ss.android.business.homepagev2.fallback.HomeFallbackLanguage
+import com.ss.android.business.homepagev2.guide.HomeAskGuideQueryLoader
+import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.business.homepagev2.util.HomeAskEventEmitter
 import com.ss.android.common.utility.language.LanguageSwitchManager
 import com.ss.android.infrastructure.abtest.readFixedHomeEligibility
@@ -340,6 +342,12 @@ class HomeGridViewModel : BaseMVIViewModel<HomeGridUIState>() {
 
             is HomeGridMVIIntent.AskDraftChanged -> {
                 innerUIState.value = innerUIState.value.copy(askDraftText = action.text)
+            }
+
+            HomeGridMVIIntent.RefreshGuide -> {
+                innerUIState.value = innerUIState.value.copy(
+                    guideQueries = HomeAskGuideQueryLoader(BaseApplication.getAppContext()).buildGuideQueries(),
+                )
             }
 
             else -> Unit

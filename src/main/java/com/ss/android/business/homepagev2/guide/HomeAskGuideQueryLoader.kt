@@ -21,15 +21,15 @@ class HomeAskGuideQueryLoader(
      */
     fun buildGuideQueries(): List<HomeAskGuideQuery> {
         val fixedHomeExperimentEnabled = readFixedHomeEligibility()
-        val remoteQuestionConfigsDisabled = ElsaZoTutorServiceProxy.instance
+        val remoteQuestionConfigsDisabled = ElsaZoTutorServiceProxy
             .isHomeRecommendQuestionsExplicitlyDisabled()
         // Local configs are built only when they could be shown. Otherwise the empty list logs
         // localConfigCount = 0.
         val localFallbackConfigs = if (fixedHomeExperimentEnabled && !remoteQuestionConfigsDisabled) {
             buildLocalFallbackConfigs(LanguageSwitchManager.getCurrentLanguage(),
-                RegionResolver.getCurrentRegion().region)
+                RegionResolver.getCurrentRegion().code)
         } else emptyList()
-        val remoteQuestionConfigs = ElsaZoTutorServiceProxy.instance.getHomeRecommendQuestionConfigs()
+        val remoteQuestionConfigs = ElsaZoTutorServiceProxy.getHomeRecommendQuestionConfigs()
         // getIdentifier returns 0 when no string resource has that name. That becomes null, so the
         // entry is dropped.
         val resolveText = { textKey: String ->
