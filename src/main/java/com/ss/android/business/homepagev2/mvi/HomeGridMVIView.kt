@@ -30,17 +30,19 @@ import com.pribelor.common.business.chatinput.model.PresentationState
 import com.pribelor.common.business.chatinput.model.SubmissionBlockingReason
 import com.pribelor.common.business.chatinput.view.ChatInputAnswerModeMenuOverlay
 import com.renvenia.android.h.intelligence.R
+import com.bytedance.android.ehi.ui.view.GTextView
+import com.ss.android.business.homepagev2.grid.HomeGridAdapter
+import com.ss.android.business.homepagev2.guide.HomeAskGuideQuery
+import com.ss.android.business.homepagev2.grid.HomeGridItemDecoration
 import com.ss.android.business.homepagev2.grid.viewholder.HomeGridTitleViewHolder
 import com.ss.android.business.homepagev2.widget.HomeAskMeAnythingView
 import com.ss.android.business.takephoto.viewmodel.SolraNiaViewModel
-import com.ss.android.business.tiangong.custom.SolraNiaMaterial
 import com.ss.android.business.tiangong.loader.SolraNiaActivityLoader
 import com.ss.android.service.glivetutor.ElsaZoTutorServiceProxy
 import com.ss.android.service.glivetutor.TutorChatInputPayload
 import com.ss.android.service.study_converter.ConvertType
 import com.ss.android.service.study_converter.OpenEntryPanelType
 import com.ss.commonbusiness.context.mvi.MVIView
-import com.welsato.common.track.PageInfo
 import databinding.PhotosearchMainGridFragmentLayoutBinding
 import kotlin.jvm.internal.Ref
 import logging.Logger
@@ -54,7 +56,6 @@ import router.SchemeRouter
 class HomeGridMVIView internal constructor(
     val binding: PhotosearchMainGridFragmentLayoutBinding,
     private val solraNiaViewModel: SolraNiaViewModel,
-    private val bubbleTrackProvider: () -> PageInfo?,
     private val isPageVisibleProvider: () -> Boolean,
     reduce: (ViewAction) -> Unit,
     private val pageNameProvider: () -> String?,
@@ -81,9 +82,19 @@ class HomeGridMVIView internal constructor(
     var composerOpen: Boolean = false
     internal var answerModeMenu: ChatInputAnswerModeMenuOverlay? = null
     var askConfig: ChatInputConfiguration? = null
-    var bubbleMaterial: SolraNiaMaterial? = null
 
     private var items = emptyList<app.feature.cards.FeatureItem2>()
+    private var guideQueries = emptyList<HomeAskGuideQuery>()
+
+    /** The grid's cells: a feature opens by its key, the snap cell opens the camera. */
+    @JvmField
+    val gridAdapter = HomeGridAdapter { item ->
+        when (item) {
+            is FeatureItem2.Feature -> reduce(HomeGridMVIIntent.FeatureClick(item.key))
+            is FeatureItem2.Snap -> reduce(HomeGridMVIIntent.CyreRioClick)
+            else -> Unit
+        }
+    }
 
     /** The title row above the grid, which carries the activity bubble. */
     internal val titleViewHolder = LayoutInflater.from(binding.root.context)
@@ -165,10 +176,10 @@ class HomeGridMVIView internal constructor(
 
     init {
         val layoutManager = GridLayoutManager(binding.root.context, 2)
-        layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-            override fun getSpanSize(position: Int): Int = items.getOrNull(position)?.version?.coerceIn(1, 2) ?: 2
-        }
+        layoutManager.spanSizeLookup = HomeGridSpanSizeLookup(this)
         binding.homeGridRecyclerView.layoutManager = layoutManager
+        binding.homeGridRecyclerView.adapter = gridAdapter
+        binding.homeGridRecyclerView.addItemDecoration(HomeGridItemDecoration())
         binding.homeAskComposerView.setListener(composerListener)
         binding.homeAskMeAnythingView.onEntryClickListener = { showAskComposer() }
         binding.homeAskMeAnythingView.onInputFocusListener = { reduce(HomeGridMVIIntent.InputFocused) }
@@ -191,7 +202,11 @@ class HomeGridMVIView internal constructor(
     override fun render(state: HomeGridUIState) {
         if (state.items != items) {
             items = state.items
-            binding.homeGridRecyclerView.adapter?.notifyDataSetChanged()
+            gridAdapter.submitList(items)
+        }
+        if (state.guideQueries != guideQueries) {
+            guideQueries = state.guideQueries
+            showGuideQueries()
         }
         if (state.askDraftAttachments != draftAttachments) {
             draftAttachments = state.askDraftAttachments
@@ -279,13 +294,6 @@ class HomeGridMVIView internal constructor(
         if (!visible) binding.homeAskComposerView.dispatchVoiceState(ChatInputVoiceHostState.HIDDEN)
     }
 
-    fun onBubbleDataChanged(bubble: SolraNiaMaterial?) {
-        bubbleMaterial = bubble
-        titleViewHolder.bubbleMaterial = bubble
-        titleViewHolder.bind(FeatureItem2.TitleFeature) {}
-        Logger.d(TAG, "bubble page=${bubbleTrackProvider()?.pageName} visible=${isPageVisibleProvider()}")
-    }
-
     fun showError(msg: String, persistent: Boolean) {
         Toast.makeText(binding.root.context, msg, if (persistent) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
     }
@@ -300,6 +308,20 @@ class HomeGridMVIView internal constructor(
         for (position in first..last) {
             val key = items.getOrNull(position)?.featureKey ?: continue
             if (exposedKeys.add(key)) reduce(HomeGridMVIIntent.FeatureExposed(key))
+        }
+    }
+
+    /** One chip per recommended question above the ask entrance; a tap asks it. */
+    private fun showGuideQueries() {
+        val row = binding.homeAskGuideQueryContainer
+        val gap = (8 * row.resources.displayMetrics.density).toInt()
+        row.removeAllViews()
+        guideQueries.forEach { query ->
+            row.addView(GTextView(row.context).apply {
+                text = query.text
+                setPadding(gap, gap, gap, gap)
+                setOnClickListener { reduce(HomeGridMVIIntent.AskGuideQueryClick(query)) }
+            })
         }
     }
 

@@ -5,6 +5,8 @@ import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.LogParams
 import com.welsato.h.ei_chat.proto.PB_EI_CHAT
 import com.ss.android.business.homepagev2.fallback.HomeFallbackLanguage
+import com.ss.android.business.homepagev2.guide.HomeAskGuideQueryLoader
+import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.business.homepagev2.util.HomeAskEventEmitter
 import com.ss.android.common.utility.language.LanguageSwitchManager
 import com.ss.android.infrastructure.abtest.readFixedHomeEligibility
@@ -27,7 +29,7 @@ import textsearch.SearchSubmission
 class HomeGridViewModel : BaseMVIViewModel<HomeGridUIState>() {
     private val askDecisionProvider: () -> HomeAskInputDecision = Companion::defaultAskDecision
     private val textSearchSubmitter: (SearchSubmission.Query, Long) -> Unit = { _, _ -> }
-    private val qaBasicExperienceEnabledProvider: () -> Boolean = { false }
+    private val qaBasicExperienceEnabledProvider: () -> Boolean = QaBasicExperienceCheck
     private val eventTracker = HomeAskEventEmitter { event -> autoEmitEvent(event) }
     /**
      * Set when a tutor chat launch is sent (from the AI tutor ask or a recommend card) and cleared
@@ -340,6 +342,12 @@ class HomeGridViewModel : BaseMVIViewModel<HomeGridUIState>() {
 
             is HomeGridMVIIntent.AskDraftChanged -> {
                 innerUIState.value = innerUIState.value.copy(askDraftText = action.text)
+            }
+
+            HomeGridMVIIntent.RefreshGuide -> {
+                innerUIState.value = innerUIState.value.copy(
+                    guideQueries = HomeAskGuideQueryLoader(BaseApplication.getAppContext()).buildGuideQueries(),
+                )
             }
 
             else -> Unit
