@@ -29,7 +29,7 @@ import textsearch.SearchSubmission
 class HomeGridViewModel : BaseMVIViewModel<HomeGridUIState>() {
     private val askDecisionProvider: () -> HomeAskInputDecision = Companion::defaultAskDecision
     private val textSearchSubmitter: (SearchSubmission.Query, Long) -> Unit = { _, _ -> }
-    private val qaBasicExperienceEnabledProvider: () -> Boolean = QaBasicExperienceCheck
+    private val qaBasicExperienceEnabledProvider: () -> Boolean = { false }
     private val eventTracker = HomeAskEventEmitter { event -> autoEmitEvent(event) }
     /**
      * Set when a tutor chat launch is sent (from the AI tutor ask or a recommend card) and cleared
