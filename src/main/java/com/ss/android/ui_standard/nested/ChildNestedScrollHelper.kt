@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
 import androidx.core.view.children
-import androidx.core.view.p_2
-import androidx.core.view.w_2
+import androidx.core.view.NestedScrollingParent
+import androidx.core.view.ScrollingView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import kotlin.math.sign
@@ -100,7 +100,7 @@ class ChildNestedScrollHelper(
         // Stops at the first matching ancestor. For a ViewPager2 its RecyclerView child is
         // returned, because that inner view does the paging scroll.
         return when (parent) {
-            is ScrollableLayout, is ScrollView, is w_2, is p_2 -> parent
+            is ScrollableLayout, is ScrollView, is ScrollingView, is NestedScrollingParent -> parent
             is ViewPager2 -> parent.children.first { it is RecyclerView } as RecyclerView
             else -> {
                 findScrollableParent(parent)
