@@ -59,7 +59,16 @@ class ChatInputView @JvmOverloads constructor(
     var configuration = ChatInputConfiguration(expandedPlaceholder = "")
         private set
 
+    /** The strip showing [attachments]; taps on its items go to [listener]. */
+    private val attachmentAdapter = AttachmentStripAdapter(AttachmentEventRelay(this))
+
     private var currentAttachments: List<ChatInputAttachment> = emptyList()
+        set(value) {
+            field = value
+            attachmentAdapter.attachments.clear()
+            attachmentAdapter.attachments.addAll(value)
+            attachmentAdapter.notifyDataSetChanged()
+        }
     val attachments: List<ChatInputAttachment>
         get() = currentAttachments
 
@@ -83,6 +92,7 @@ class ChatInputView @JvmOverloads constructor(
 
     init {
         binding.quotationContainer.addView(quotationView)
+        binding.attachmentList.adapter = attachmentAdapter
         quotationView.binding.delete.setOnClickListener(DeleteClickListener { setQuotation(null) })
         binding.editText.addTextChangedListener(ChatInputTextWatcher(this))
         binding.editText.setOnEditorActionListener(EditorActionListener(this))

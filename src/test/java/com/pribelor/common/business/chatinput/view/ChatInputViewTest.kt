@@ -14,6 +14,10 @@ import com.pribelor.common.business.chatinput.media.ChatInputMediaSource
 import com.pribelor.common.business.chatinput.model.ChatInputAnswerMode
 import com.pribelor.common.business.chatinput.model.AttachmentState
 import com.pribelor.common.business.chatinput.model.SubmissionBlockingReason
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImageTranscoderType
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.TestBaseApplication
 import org.junit.Assert.assertEquals
@@ -118,5 +122,32 @@ class ChatInputViewTest {
 
         menu.removeOverlay()
         assertNull(root.findViewById<View>(R.id.chatInputCommonFastModeRow))
+    }
+
+    @Test
+    fun attachmentStripRetriesAFailedImageOnTapAndRemovesOnItsCross() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Fresco.initialize(
+            activity,
+            ImagePipelineConfig.newBuilder(activity).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER).build(),
+            null,
+            false,
+        )
+        try {
+            val input = ChatInputView(activity)
+            activity.setContentView(input)
+            input.setListener(listener)
+            input.setAttachments(listOf(attachment(AttachmentState.FAILED)))
+            ShadowLooper.idleMainLooper()
+
+            val item = input.binding.attachmentList.getChildAt(0)
+            assertEquals(View.VISIBLE, item.findViewById<View>(R.id.chatInputCommonAttachmentRetry).visibility)
+            item.performClick()
+            item.findViewById<View>(R.id.chatInputCommonAttachmentRemove).performClick()
+            assertEquals(listOf("retry", "remove"), events)
+        } finally {
+            Fresco.shutDown()
+        }
     }
 }

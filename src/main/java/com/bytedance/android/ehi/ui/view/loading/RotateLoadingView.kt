@@ -15,7 +15,7 @@ class RotateLoadingView @JvmOverloads constructor(
         const val DEFAULT_STYLE = 0
     }
 
-    private val animator: ValueAnimator = ValueAnimator().apply {
+    val animator: ValueAnimator = ValueAnimator().apply {
         duration = 1000L
         interpolator = LinearInterpolator()
         // A repeat count of -1 is ValueAnimator.INFINITE, so the animation restarts every 1000 ms

@@ -8,7 +8,7 @@ import android.widget.ImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import bindingutil.ViewFinder
+import viewbinding.ViewFinder
 import com.android.kwdy.lgradient.GradientConstraintLayout
 import com.bytedance.android.ehi.ui.view.loading.RotateLoadingView
 import com.renvenia.android.h.intelligence.R
@@ -90,7 +90,7 @@ public class AttachmentStripAdapter internal constructor(listener: AttachmentEve
 		// the new one loads.
 		thumb.setController(null)
 		// Preview source: local uri, then local path, then thumbnail url, then resource url
-		val localUri = attachment.localUri
+		val localUri = attachment.uri
 		var uri: Uri? = if (localUri != null) {
 			localUri
 		} else {
@@ -116,7 +116,7 @@ public class AttachmentStripAdapter internal constructor(listener: AttachmentEve
 		if (uri != null) {
 			val loadedUri = uri.toString()
 			val size = thumb.resources.getDimensionPixelSize(R.dimen.chat_input_common_attachment_size)
-			ImageLoadHelper.loadImage(thumb, loadedUri, TAG, null, null, false, null, size, size)
+			ImageLoadHelper.loadImage(thumb, loadedUri, TAG, "", "", false, null, size, size)
 		}
 		// With showState off, a failed or uploading item shows no mask, spinner or retry.
 		val state = if (showState) attachment.state else AttachmentState.UPLOADED
