@@ -13,7 +13,7 @@ import com.ss.android.ui_standard.card.ShadowCardView
  */
 class AttachmentPanelHolder(
     context: Context,
-    private val onCameraClick: () -> Unit,
+    internal val onCameraClick: () -> Unit,
     internal val onGalleryClick: () -> Unit
 ) {
     private val inflater = LayoutInflater.from(context)
@@ -32,10 +32,7 @@ class AttachmentPanelHolder(
         val contentRoot = anchor.rootView.findViewById<FrameLayout>(android.R.id.content) ?: return false
         if (anchor.windowToken == null) return false
         val view = inflater.inflate(R.layout.chat_input_common_media_panel, contentRoot, false)
-        view.findViewById<View>(R.id.chatInputCommonMediaCamera).setOnClickListener {
-            removeInflatedView()
-            onCameraClick()
-        }
+        view.findViewById<View>(R.id.chatInputCommonMediaCamera).setOnClickListener(ConfirmClickListener(this))
         view.findViewById<View>(R.id.chatInputCommonMediaGallery).setOnClickListener(CancelClickListener(this))
         val anchorLocation = IntArray(2).also(anchor::getLocationInWindow)
         val rootLocation = IntArray(2).also(contentRoot::getLocationInWindow)
