@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.pribelor.common.business.chatinput.view.ChatInputComposerLayout;
 import androidx.viewbinding.ViewBindings;
 import com.pribelor.common.business.chatinput.view.ChatInputActionButton;
 import com.pribelor.common.business.chatinput.view.ChatInputVoiceWaveformView;
@@ -29,7 +30,7 @@ public final class ChatInputCommonViewBinding implements ViewBinding {
   public final RecyclerView attachmentList;
 
   @NonNull
-  public final LinearLayout composer;
+  public final ChatInputComposerLayout composer;
 
   @NonNull
   public final ImageButton addButton;
@@ -63,7 +64,7 @@ public final class ChatInputCommonViewBinding implements ViewBinding {
 
   private ChatInputCommonViewBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout quotationContainer, @NonNull RecyclerView attachmentList,
-      @NonNull LinearLayout composer, @NonNull ImageButton addButton, @NonNull EditText editText,
+      @NonNull ChatInputComposerLayout composer, @NonNull ImageButton addButton, @NonNull EditText editText,
       @NonNull TextView auxiliaryAction, @NonNull ImageButton voiceButton,
       @NonNull ChatInputActionButton actionButton, @NonNull LinearLayout voicePanel,
       @NonNull ImageButton voiceCancel, @NonNull ChatInputVoiceWaveformView voiceWaveform,
@@ -115,7 +116,7 @@ public final class ChatInputCommonViewBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.chatInputCommonComposer;
-      LinearLayout composer = ViewBindings.findChildViewById(rootView, id);
+      ChatInputComposerLayout composer = ViewBindings.findChildViewById(rootView, id);
       if (composer == null) {
         break missingId;
       }

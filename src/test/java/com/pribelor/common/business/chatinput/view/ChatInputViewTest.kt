@@ -150,4 +150,23 @@ class ChatInputViewTest {
             Fresco.shutDown()
         }
     }
+
+    @Test
+    fun composerStacksTheTextAboveTheButtonsOnceItWrapsAndReturnsToARowWhenEmptied() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val input = ChatInputView(activity)
+        activity.setContentView(input)
+        val layOut = {
+            input.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), 0)
+            input.layout(0, 0, 720, input.measuredHeight)
+        }
+
+        input.binding.editText.setText("first line\nsecond line")
+        layOut()
+        assertTrue(input.binding.addButton.top >= input.binding.editText.bottom)
+
+        input.binding.editText.setText("")
+        layOut()
+        assertTrue(input.binding.addButton.top < input.binding.editText.bottom)
+    }
 }

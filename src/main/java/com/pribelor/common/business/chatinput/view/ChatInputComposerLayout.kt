@@ -65,7 +65,7 @@ class ChatInputComposerLayout(
         val density = resources.displayMetrics.density
         val outerInset = (18f * density).roundToInt()
         val slotInset = (density * 12.5f).roundToInt()
-        ExpandedVisualInsets(outerInset, outerInset, outerInset - slotInset, slotInset)
+        ChatInputExpandedVisualInsets(outerInset, outerInset, outerInset - slotInset, slotInset)
     }
 
     private fun dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density).roundToInt()
@@ -491,8 +491,8 @@ class ChatInputComposerLayout(
             // Compact mode never stacks but leaves textWrapped unchanged, so stacking can resume
             // once compact mode is switched off.
             ChatInputComposerModeResolution(
-                usesExpandedLayout = false,
-                hasExpandedForCurrentTextSession = textWrapped
+                /* usesExpandedLayout = */ false,
+                /* hasExpandedForCurrentTextSession = */ textWrapped
             )
         } else {
             val isUnifiedVisible = addButton.visibility == VISIBLE || actionButton.visibility == VISIBLE
@@ -519,8 +519,8 @@ class ChatInputComposerLayout(
             // set, the edit text is visible and a button is visible.
             if (textString.isEmpty()) {
                 ChatInputComposerModeResolution(
-                    usesExpandedLayout = forceStacked,
-                    hasExpandedForCurrentTextSession = false
+                    /* usesExpandedLayout = */ forceStacked,
+                    /* hasExpandedForCurrentTextSession = */ false
                 )
             } else {
                 val hasNewLine =
@@ -536,8 +536,8 @@ class ChatInputComposerLayout(
                 val allowWaterfall = expanded || (!isRtl && (hasNewLine || overflow))
                 val boolResult = forceStacked || (canResolve && if (isRtl) (hasNewLine || overflow) else allowWaterfall)
                 ChatInputComposerModeResolution(
-                    usesExpandedLayout = boolResult,
-                    hasExpandedForCurrentTextSession = allowWaterfall
+                    /* usesExpandedLayout = */ boolResult,
+                    /* hasExpandedForCurrentTextSession = */ allowWaterfall
                 )
             }
         }
