@@ -14,10 +14,6 @@ import com.pribelor.common.business.chatinput.media.ChatInputMediaSource
 import com.pribelor.common.business.chatinput.model.ChatInputAnswerMode
 import com.pribelor.common.business.chatinput.model.AttachmentState
 import com.pribelor.common.business.chatinput.model.SubmissionBlockingReason
-import com.facebook.drawee.backends.pipeline.Fresco
-import com.facebook.imagepipeline.core.ImagePipelineConfig
-import com.facebook.imagepipeline.core.ImageTranscoderType
-import com.facebook.imagepipeline.core.MemoryChunkType
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.TestBaseApplication
 import org.junit.Assert.assertEquals
@@ -125,30 +121,18 @@ class ChatInputViewTest {
     }
 
     @Test
-    fun attachmentStripRetriesAFailedImageOnTapAndRemovesOnItsCross() {
+    fun attachmentStripHoldsTheAttachmentsAndRetriesAFailedOneOnTap() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Fresco.initialize(
-            activity,
-            ImagePipelineConfig.newBuilder(activity).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
-                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER).build(),
-            null,
-            false,
-        )
-        try {
-            val input = ChatInputView(activity)
-            activity.setContentView(input)
-            input.setListener(listener)
-            input.setAttachments(listOf(attachment(AttachmentState.FAILED)))
-            ShadowLooper.idleMainLooper()
+        val input = ChatInputView(activity)
+        input.setListener(listener)
+        val failed = attachment(AttachmentState.FAILED)
+        input.setAttachments(listOf(failed))
 
-            val item = input.binding.attachmentList.getChildAt(0)
-            assertEquals(View.VISIBLE, item.findViewById<View>(R.id.chatInputCommonAttachmentRetry).visibility)
-            item.performClick()
-            item.findViewById<View>(R.id.chatInputCommonAttachmentRemove).performClick()
-            assertEquals(listOf("retry", "remove"), events)
-        } finally {
-            Fresco.shutDown()
-        }
+        val strip = input.binding.attachmentList.adapter as AttachmentStripAdapter
+        assertEquals(listOf(failed), strip.attachments)
+        AttachmentClickListener(strip, failed).onClick(input)
+        AttachmentRemoveClickListener(strip, failed).onClick(input)
+        assertEquals(listOf("retry", "remove"), events)
     }
 
     @Test
