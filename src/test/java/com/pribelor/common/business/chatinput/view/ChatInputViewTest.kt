@@ -119,4 +119,38 @@ class ChatInputViewTest {
         menu.removeOverlay()
         assertNull(root.findViewById<View>(R.id.chatInputCommonFastModeRow))
     }
+
+    @Test
+    fun attachmentStripHoldsTheAttachmentsAndRetriesAFailedOneOnTap() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val input = ChatInputView(activity)
+        input.setListener(listener)
+        val failed = attachment(AttachmentState.FAILED)
+        input.setAttachments(listOf(failed))
+
+        val strip = input.binding.attachmentList.adapter as AttachmentStripAdapter
+        assertEquals(listOf(failed), strip.attachments)
+        AttachmentClickListener(strip, failed).onClick(input)
+        AttachmentRemoveClickListener(strip, failed).onClick(input)
+        assertEquals(listOf("retry", "remove"), events)
+    }
+
+    @Test
+    fun composerStacksTheTextAboveTheButtonsOnceItWrapsAndReturnsToARowWhenEmptied() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val input = ChatInputView(activity)
+        activity.setContentView(input)
+        val layOut = {
+            input.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), 0)
+            input.layout(0, 0, 720, input.measuredHeight)
+        }
+
+        input.binding.editText.setText("first line\nsecond line")
+        layOut()
+        assertTrue(input.binding.addButton.top >= input.binding.editText.bottom)
+
+        input.binding.editText.setText("")
+        layOut()
+        assertTrue(input.binding.addButton.top < input.binding.editText.bottom)
+    }
 }
