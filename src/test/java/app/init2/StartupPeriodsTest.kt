@@ -8,6 +8,10 @@ import com.bytedance.lego.init.InitScheduler
 import com.bytedance.lego.init.config.TaskConfig
 import com.bytedance.lego.init.model.InitPeriod
 import com.bytedance.librarian.Librarian
+import com.bytedance.privacy.dispatch.DispatchManager
+import com.bytedance.privacy.region.RegionManager
+import com.ss.android.common.utility.language.LanguageSwitchManager
+import android.content.Context
 import com.ss.android.common.utility.TestBaseApplication
 import com.ss.android.infrastructure.abtest.androidColdStartOptSnapshot
 import com.bytedance.news.common.settings.SettingsConfigProvider
@@ -66,6 +70,12 @@ class StartupPeriodsTest {
         }
         InitScheduler.config(TaskConfig.Builder(app, true, app.packageName).build())
         InitScheduler.initTasks()
+        // What EhiApplication.attachBaseContext sets up beside the table.
+        DispatchManager.preInitInAttachBaseContext(app)
+        RegionManager.preInitInAttachBaseContext(app)
+        LanguageSwitchManager.application = app
+        LanguageSwitchManager.sharedPreferences = app.getSharedPreferences("user_settings_origin", Context.MODE_PRIVATE)
+        LanguageSwitchManager.spEditor = LanguageSwitchManager.sharedPreferences.edit()
     }
 
     private fun runPeriods(periods: List<InitPeriod>) = periods.forEach {
