@@ -16,6 +16,7 @@ import webcallback.WebviewCallback
 import com.bytedance.android.ehi.ui.view.constant.UIThemeMode
 import com.bytedance.android.ehi.ui.view.navigation.GNavigation
 import com.bytedance.common.utility.NetworkUtils
+import com.bytedance.sdk.bridge.js.JsBridgeManager
 import com.bytedance.sdk.bridge.js.spec.JsbridgeEventHelper
 import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.renvenia.android.h.intelligence.R
@@ -401,6 +402,7 @@ open class BrowserFragment constructor(
             if (view != null) {
                 // Lets holders of the view find the host it belongs to.
                 view.setTag(R.id.tag_webview_container, iBrowserContainerView)
+                JsBridgeManager.registerJsBridgeWithWebView(BrowserPageBridgeModule(this), view)
                 return view
             }
         } catch (e: Exception) {

@@ -1,0 +1,50 @@
+package com.ss.android.business.web.page
+
+import android.content.Intent
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.bytedance.android.ehi.ui.view.navigation.GNavigation
+import com.renvenia.android.h.intelligence.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** A web page's common bridge calls (close, setTitle, setSwipeDisabled/Enabled) reach the browser page. */
+@RunWith(RobolectricTestRunner::class)
+class BrowserPageBridgeModuleTest {
+    private fun call(webView: WebView, func: String, params: String = "{}") {
+        val bridge = shadowOf(webView).getJavascriptInterface("JS2NativeBridge")
+        bridge.javaClass.getMethod("_invokeMethod", String::class.java).apply { isAccessible = true }
+            .invoke(bridge, """{"func":"$func","params":$params,"__callback_id":"1"}""")
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun pageNamesItsTitleHoldsBackAndClosesItself() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FullScreenWebActivity::class.java)
+            .putExtra("url", "https://localhost/lesson")
+        val activity = Robolectric.buildActivity(FullScreenWebActivity::class.java, intent).setup().get()
+        // The stand-in AppLog never registers the device: the page is made as the device id's arrival makes it.
+        DeviceIdReadyRunnable(activity).run()
+        ShadowLooper.idleMainLooper()
+        val webView = activity.getBrowserFragment()!!.webView!!
+
+        call(webView, "setTitle", """{"title":"Lesson 3"}""")
+        val toolbar = activity.findViewById<GNavigation>(R.id.common_tool_bar)
+        assertEquals("Lesson 3", (toolbar.centerContent as TextView).text.toString())
+
+        call(webView, "setSwipeDisabled")
+        activity.onBackPressed()
+        assertFalse(activity.isFinishing)
+        call(webView, "setSwipeEnabled")
+        call(webView, "close")
+        assertTrue(activity.isFinishing)
+    }
+}
