@@ -2,6 +2,7 @@ package app.lifecycle3
 
 import android.app.Activity
 import android.app.Application
+import com.ss.android.business.ban.BanActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 class ActivityStackManagerTest {
 
     class PlainActivity : Activity()
-    class SkippedActivity : Activity(), IgnoredActivity
 
     private val events = mutableListOf<String>()
     private val listener = object : ActivityStackManager.ForegroundListener() {
@@ -75,7 +75,7 @@ class ActivityStackManagerTest {
     @Test
     fun ignoredActivitiesStayOutAndFinishingOnesAreSkipped() {
         val plain = Robolectric.buildActivity(PlainActivity::class.java).setup()
-        Robolectric.buildActivity(SkippedActivity::class.java).setup()
+        Robolectric.buildActivity(BanActivity::class.java).setup()
         assertSame(plain.get(), ActivityStackManager.getTopActivity())
         assertEquals(1, ActivityStackManager.getActivities().size)
 

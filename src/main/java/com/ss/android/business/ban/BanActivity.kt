@@ -26,13 +26,15 @@ import deeplink.DeepLinkReceiver
 class BanActivity: BaseActivity(), IgnoredActivity, DeepLinkReceiver {
 
     private val viewCache = mutableMapOf<Int, View>()
-    override var viewMode: Int = 6
-    override var currentPageInfo: PageInfo? = PageInfo.create("ban_page")
+    override var transitionType: Int = 6
     private val dialogWidth = UIUtils.dip2Px(BaseApplication.appContext, 280f).toInt()
     private val dialogPadding = UIUtils.dip2Px(BaseApplication.appContext, 28f).toInt()
 
-    override val layoutResId: Int
-        get() = R.layout.activity_ban
+    init {
+        currentPageInfo = PageInfo.create("ban_page")
+    }
+
+    override fun getLayoutResId(): Int = R.layout.activity_ban
 
     override fun acceptUri(uri: Uri): Boolean = true
 
@@ -83,7 +85,7 @@ class BanActivity: BaseActivity(), IgnoredActivity, DeepLinkReceiver {
             tvContent.text = content
         }
         (findCachedView(R.id.tvLearnMore) as GTextView).setOnClickBlock {
-            ThirdAppOpenHelper.openUrl(this@BanActivity, "https://www.app.example/official-notice")
+            ThirdAppOpenHelper.openBrowser(this@BanActivity, "https://www.app.example/official-notice")
         }
         (findCachedView(R.id.tvCloseApp) as GTextView).setOnClickBlock {
             runOnMainThread({
@@ -95,5 +97,5 @@ class BanActivity: BaseActivity(), IgnoredActivity, DeepLinkReceiver {
         TrackEventsKt.logItemEvent("access_denied_popup", this, null)
     }
 
-    override fun onViewReady() { }
+    fun onViewReady() { }
 }
