@@ -5,6 +5,7 @@ import com.bytedance.lego.init.InitScheduler
 import com.ss.android.business.EhiApplication
 import com.ss.android.business.flutter.splash.SplashActivity
 import com.ss.android.common.applog.TeaThread
+import com.welsato.common.track.CommonEventTracker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,5 +50,14 @@ class InitApplogTaskTest {
         Robolectric.buildActivity(Activity::class.java).create().start()
         assertTrue(sentEvents().any { it.startsWith("onEventV3 auth_status") && "\"is_camera\":\"0\"" in it })
         assertEquals(listOf("onFromBack", "onToBack", "onFromBack"), states().filter { it.startsWith("onFromBack") || it.startsWith("onToBack") })
+    }
+
+    @Test
+    fun aTrackedEventCarriesTheSharedFieldsTheAppsSenderAdds() {
+        CommonEventTracker.logClickButton(page = "home", buttonType = "ask")
+
+        val event = sentEvents().single { it.startsWith("onEventV3 click_button") }
+        listOf("\"subscribe_type\":\"0\"", "\"language\":\"en\"", "\"is_background\":\"1\"", "\"from_web\":0")
+            .forEach { assertTrue(event, it in event) }
     }
 }

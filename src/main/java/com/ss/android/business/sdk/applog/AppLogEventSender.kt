@@ -5,8 +5,8 @@ import com.welsato.common.track.TrackContextStack
 import com.ss.android.business.applink.AppLinkConfig
 import com.ss.android.common.lib.AppLogNewUtils
 import com.ss.android.common.utility.context.BaseApplication
-import com.ss.android.common.utility.extension.toBitString
-import com.ss.android.common.utility.extension.toLanguageCode
+import com.ss.android.common.utility.extension.BooleanExtensionsKt
+import com.ss.android.common.utility.extension.toLegacyLanguageCode
 import com.ss.android.common.utility.language.LanguageSwitchManager
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.common.utility.utils.DebugDialogUtils
@@ -14,7 +14,7 @@ import com.ss.android.common.utility.utils.ServerTimeClock
 import com.ss.common.ehiaccount.provider.EquityProvider
 import com.ss.common.ehiaccount.provider.PlusInfoUtils
 import app.debug2.DebugServiceProxy
-import solrania.UserActivityCodeHolder
+import app.solrania.SolraNiaTriggerActivityCodeServiceProxy
 import app.lifecycle3.ActivityStackManager
 import app.membership.MembershipServiceProxy
 import photo.question.PhotoSearchServiceProxy
@@ -31,7 +31,7 @@ class AppLogEventSender:EventLogger.EventSender{
         val isLocalTestApk = ChannelUtils.isLocalTestOrUpdate(BaseApplication.getAppContext())
         // The checks only run on local test or update channel builds with checkLogParams on. They
         // show dialogs and never alter the event.
-        if (isLocalTestApk && DebugServiceProxy.checkLogParams) {
+        if (isLocalTestApk && DebugServiceProxy.instance.checkLogParams) {
             val page = json?.getString("page")
             val fromPage = json?.getString("from_page")
             val info = "\nEvent: $eventName \n$json"
@@ -112,13 +112,13 @@ class AppLogEventSender:EventLogger.EventSender{
         // use_remote_time
         json?.put(
             "use_remote_time",
-            ServerTimeClock.isRemoteTimeSynced.toBitString()
+            BooleanExtensionsKt.toBitString(ServerTimeClock.remoteTimeSynced)
         )
 
         // subscribe_type plus状态 -1 需要恢复 1 有效，0 无效
         json?.put(
             "subscribe_type",
-            if (EquityProvider.queryPlusInfoList()?.plusInfoList?.any { it?.needRecover == true } == true) "-1" else if (PlusInfoUtils.hasActivePlus(EquityProvider.queryPlusInfoList())) "1" else "0"
+            if (EquityProvider.equitySummary.value?.plusInfoList?.any { it?.needRecover == true } == true) "-1" else if (PlusInfoUtils.hasActivePlus(EquityProvider.equitySummary.value)) "1" else "0"
         )
 
         json?.put(
@@ -128,34 +128,33 @@ class AppLogEventSender:EventLogger.EventSender{
 
         // sys_language app语言
         val (sysLanguage, appLanguage) = run {
-            val sysLanguage: String? = LanguageSwitchManager.sysLanguage
+            val sysLanguage: String? = LanguageSwitchManager.systemLanguage
 
-            val appLanguage: String = LanguageSwitchManager.getAppLanguage().orEmpty()
+            val appLanguage: String = LanguageSwitchManager.getCurrentLanguageCode().orEmpty()
 
             sysLanguage to appLanguage
         }
 
-        // JSONObject.put with a null value removes the key, so ehi_sys_language is omitted when
-        // the system language is unknown.
+        // ehi_sys_language is the system language tag the application reads at start.
         mapOf("ehi_sys_language" to sysLanguage, "ehi_app_language" to appLanguage).forEach {
             json?.put(it.key, it.value)
         }
-        json?.put("language", Locale.getDefault().toLanguageCode())
-        json?.put("user_activity_code", UserActivityCodeHolder.code)
+        json?.put("language", Locale.getDefault().toLegacyLanguageCode())
+        json?.put("user_activity_code", SolraNiaTriggerActivityCodeServiceProxy.triggerActivityCode)
 
         // A String pitch_subject supplied by the caller is kept. A missing or non-String value is
         // replaced with the selected subject.
         if (json?.opt("pitch_subject") !is String)
             json?.put(
                 "pitch_subject",
-                PhotoSearchServiceProxy.selectedSubject
+                PhotoSearchServiceProxy.instance.selectedSubject
             )
 
         // Unlike the fields above, a caller-supplied is_background is never overwritten.
         if (json?.has("is_background") != true) {
             json?.put(
                 "is_background",
-                ActivityStackManager.isInBackground.toBitString()
+                BooleanExtensionsKt.toBitString(ActivityStackManager.inBackground)
             )
         }
 
@@ -199,7 +198,7 @@ class AppLogEventSender:EventLogger.EventSender{
 
         // Global params are put after the defaults, so they override any same-named field,
         // including page and from_page.
-        TrackContextStack.current?.getGlobalTrackParams()
+        TrackContextStack.getCurrent()?.getGlobalTrackParams()
             ?.forEach { (key, value) ->
                 json?.put(key, value)
             }
