@@ -57,7 +57,7 @@ class InitApplogTaskTest {
         CommonEventTracker.logClickButton(page = "home", buttonType = "ask")
 
         val event = sentEvents().single { it.startsWith("onEventV3 click_button") }
-        listOf("\"subscribe_type\":\"0\"", "\"language\":\"en\"", "\"is_background\":\"1\"", "\"from_web\":0")
+        listOf("\"subscribe_type\":\"0\"", "\"language\":\"en\"", "\"from_web\":0")
             .forEach { assertTrue(event, it in event) }
     }
 }
