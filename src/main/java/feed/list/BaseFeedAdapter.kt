@@ -1,8 +1,10 @@
 package feed.list
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
 import feed.holder.BaseViewHolder
 
 abstract class BaseFeedAdapter(
@@ -32,7 +34,20 @@ abstract class BaseFeedAdapter(
             val creator = try {
                 @Suppress("UNCHECKED_CAST")
                 val field = clazz.getDeclaredField("PRESENTER_CREATOR")
-                field.get(clazz) as PresenterCreator<FeedItem>
+                when (val declared = field.get(clazz)) {
+                    // An all-feed creator is shown the same way; the views its customInflateView
+                    // may give are not used, the layout is inflated.
+                    is AllPresenterCreator<*> -> (declared as AllPresenterCreator<FeedItem>).let { all ->
+                        object : PresenterCreator<FeedItem> {
+                            override fun getLayoutId() = all.layoutId()
+                            override fun prepare(parentViewGroup: RecyclerView) {
+                                all.customInflateView(parentViewGroup)
+                            }
+                            override fun createViewHolder(view: View) = all.create(view)
+                        }
+                    }
+                    else -> declared as PresenterCreator<FeedItem>
+                }
             } catch (e: Exception) {
                 // A failed lookup is not cached, so such a class is looked up again on every call.
                 null

@@ -5,11 +5,10 @@ import android.view.ViewGroup
 
 import androidx.annotation.Keep
 
-import app.common.base.kit.res.R
-import app.ui.list.simple.adapter.BaseItem
-import app.ui.list.simple.adapter.holder.BaseViewHolder
+import com.renvenia.android.h.intelligence.R
+import feed.holder.BaseViewHolder
+import feed.list.FeedItem
 
-import com.google.android.gms.internal.measurement.zzh
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
 import com.ss.common.ehiaccount.provider.UserInfo
 
@@ -21,7 +20,7 @@ class GroupMemberItem(
     private val user: UserInfo,
     private val postUserId: Long,
     private val clickListener: (UserInfo) -> Unit
-) : BaseItem() {
+) : FeedItem() {
 
     val grade: String get() = user.gradeString()
 
@@ -41,7 +40,7 @@ class GroupMemberItem(
         clickListener(user)
     }
 
-    override fun isContentSame(other: Any?): Boolean {
+    override fun contentSameWith(other: Any?): Boolean {
         return false
     }
 
@@ -50,7 +49,6 @@ class GroupMemberItem(
         @JvmField
         val PRESENTER_CREATOR: AllPresenterCreator<GroupMemberItem> = object : AllPresenterCreator<GroupMemberItem> {
             override fun customInflateView(parentViewGroup: ViewGroup): View? {
-                zzh.a(parentViewGroup)
                 return null
             }
 

@@ -3,9 +3,9 @@ package com.ss.android.business.community.members
 import android.view.View
 import android.widget.TextView
 
-import app.common.base.kit.res.R
-import app.common.base.kit.util.view.showOrGoneIf
-import app.ui.list.simple.adapter.holder.BaseViewHolder
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.common.utility.extension.setVisibleOrGone
+import feed.holder.BaseViewHolder
 
 import com.facebook.drawee.view.SimpleDraweeView
 import com.ss.common.ehiaccount.provider.relations.BlockUserRepository
@@ -16,10 +16,6 @@ class HistoryItemViewHolder(private val rootView: View) : BaseViewHolder<GroupMe
         this@HistoryItemViewHolder.rootView.findViewById<SimpleDraweeView>(R.id.member_icon)
     }
 
-    /**
-     * Last bound item. Null before the first bind, so an early tap does nothing.
-     */
-    private var item: GroupMemberItem? = null
     /**
      * Reads item at click time, so the single listener set in init stays correct when the holder
      * is reused for another row.
@@ -48,8 +44,8 @@ class HistoryItemViewHolder(private val rootView: View) : BaseViewHolder<GroupMe
         rootView.setOnClickListener(clickListener)
     }
 
-    override fun bind(item: GroupMemberItem?, payloads: MutableList<Any>) {
-        super.bind(item, payloads)
+    override fun bindWithPayloads(item: GroupMemberItem?, payloads: List<Any>) {
+        super.bindWithPayloads(item, payloads)
         // A null item leaves the views and the stored item from the previous bind unchanged.
         item?.let {
             this.item = item
@@ -59,11 +55,11 @@ class HistoryItemViewHolder(private val rootView: View) : BaseViewHolder<GroupMe
                 context.getString(R.string.community_author_grade), item.grade
             )
             // Only the post's author gets the author tag.
-            memberTags.showOrGoneIf(item.isPostUser)
+            memberTags.setVisibleOrGone(item.isPostUser)
             // Read from the repository on each bind rather than stored on the item, so a rebind
             // picks up block changes.
             val isBlocked = BlockUserRepository.isBlocked(item.userId)
-            memberBlockTags.showOrGoneIf(isBlocked)
+            memberBlockTags.setVisibleOrGone(isBlocked)
         }
     }
 }

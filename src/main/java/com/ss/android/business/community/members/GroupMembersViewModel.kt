@@ -25,10 +25,10 @@ class GroupMembersViewModel : ViewModel() {
         val senderIds = imService.getMemberIdsPreview(chatId)
         // No member ids means the user lookup is skipped and an empty list is published.
         if (senderIds.isEmpty()) {
-            members.value = ArrayList()
+            members.postValue(ArrayList())
             return@launch
         }
-        // ignoreCache = false lets cached user info be returned.
-        members.value = UserInfoRepository.getUserInfos(senderIds, ignoreCache = false)
+        // Cached user info may be returned.
+        members.postValue(UserInfoRepository.getUserInfo(senderIds, useCache = true))
     }
 }

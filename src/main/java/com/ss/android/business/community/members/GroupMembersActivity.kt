@@ -8,9 +8,10 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.common.base.kit.res.R
-import app.route.smart.api.core.entry.Router
-import app.ui.list.simple.adapter.ChatAdapter
+import com.fenrozo.commonbusiness.feed.allfeed.UpdateDataMode
+import com.renvenia.android.h.intelligence.R
+import feed.list.FeedAdapter
+import router.Router
 
 import com.ss.android.ui_standard.toolbar.CommonToolBar
 import com.ss.common.ehiaccount.provider.UserInfo
@@ -29,7 +30,7 @@ class GroupMembersActivity : BaseLoadActivity() {
 
 
     private val adapter by lazy {
-        ChatAdapter()
+        FeedAdapter()
     }
 
     private val viewModel: GroupMembersViewModel by viewModels()
@@ -40,11 +41,11 @@ class GroupMembersActivity : BaseLoadActivity() {
     private var chatId: Long = 0L
 
 
-    override fun getLayoutId(): Int? {
+    override fun getLayoutResId(): Int? {
         return R.layout.community_grop_members_activity_layout
     }
 
-    override fun getContentView(): View {
+    override fun getLoadTargetView(): View {
        return groupListView
     }
 
@@ -53,7 +54,7 @@ class GroupMembersActivity : BaseLoadActivity() {
      */
     override fun onReload() {
         showContent()
-        showLoading()
+        showGlobalLoading()
         viewModel.loadGroupMembers(chatId)
     }
 
@@ -71,7 +72,7 @@ class GroupMembersActivity : BaseLoadActivity() {
         val postUserId = intent.getLongExtra("post_user_id", 0L)
         // The observer is registered before the first load so that load's result reaches it.
         viewModel.members.observe(this, Observer {
-            hideLoading()
+            hideGlobalLoading()
             // The view model publishes an empty list when the chat has no member ids, so an empty
             // result is shown as the network error.
             if (it.isEmpty()) {
@@ -83,16 +84,16 @@ class GroupMembersActivity : BaseLoadActivity() {
                     // click handler.
                     targetItems.add(GroupMemberItem(member, postUserId, itemClickListener))
                 }
-                adapter.setData(targetItems)
+                adapter.updateItems(targetItems, UpdateDataMode.FullUpdate)
                 updateMemberCount(targetItems.size)
             }
 
         })
-        showLoading()
+        showGlobalLoading()
         viewModel.loadGroupMembers(chatId)
         // Block state is not held in the items, so every row is rebound to reread it; the
         // callback's arguments are unused.
-        BlockUserRepository.observeBlockChangeListener(lifecycle) { isBlock, userId ->
+        BlockUserRepository.observerBlockChangeListener(lifecycle) { isBlock, userId ->
             adapter.notifyDataSetChanged()
         }
     }
