@@ -1,9 +1,16 @@
 package feed.list
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import base.core.account.provider.user.UserSnapshot
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.EhiApplication
+import com.ss.android.business.community.members.GroupMemberItem
+import com.ss.android.business.community.members.HistoryItemViewHolder
+import com.ss.common.ehiaccount.provider.UserInfo
 import com.fenrozo.commonbusiness.feed.allfeed.MarginItem
 import com.fenrozo.commonbusiness.feed.allfeed.UpdateDataMode
 import feed.holder.BaseViewHolder
@@ -14,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The feed list gives each item class the view type of its declared presenter, makes holders
@@ -77,6 +85,23 @@ class FeedAdapterTest {
         assertTrue(holder is MarginViewHolder)
         adapter.onBindViewHolder(holder, 0)
         assertEquals(0, holder.itemView.layoutParams.width)
+    }
+
+    /** A group member row declares an all-feed creator: its holder binds the member and opens it on a tap. */
+    @Test
+    fun anAllFeedCreatorItemIsShownThroughItsHolder() {
+        (RuntimeEnvironment.getApplication() as EhiApplication).setup() // the image pipeline its avatar needs
+        val tapped = mutableListOf<UserInfo>()
+        val member = UserSnapshot(5L, "", "Ann", 9)
+        val adapter = FeedAdapter()
+        adapter.updateItems(listOf(GroupMemberItem(member, 5L) { tapped += it }), UpdateDataMode.FullUpdate)
+        val holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(0))
+        assertTrue(holder is HistoryItemViewHolder)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("Ann", holder.itemView.findViewById<TextView>(R.id.member_name).text.toString())
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.member_tags).visibility)
+        holder.itemView.performClick()
+        assertEquals(listOf<UserInfo>(member), tapped)
     }
 
     @Test
