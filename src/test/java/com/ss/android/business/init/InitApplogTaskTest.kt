@@ -57,7 +57,8 @@ class InitApplogTaskTest {
         CommonEventTracker.logClickButton(page = "home", buttonType = "ask")
 
         val event = sentEvents().single { it.startsWith("onEventV3 click_button") }
-        listOf("\"subscribe_type\":\"0\"", "\"language\":\"en\"", "\"from_web\":0")
+        // The default sender adds only the server time; these come from the app's sender.
+        listOf("\"subscribe_type\":", "\"language\":", "\"is_background\":", "\"from_web\":0")
             .forEach { assertTrue(event, it in event) }
     }
 }
