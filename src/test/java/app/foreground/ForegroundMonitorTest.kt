@@ -36,6 +36,8 @@ class ForegroundMonitorTest {
             override fun onProcessForeground() { seen += "process-foreground" }
         }
         AppLifecycle.listeners += listener
+        // A fresh process: no activity started yet.
+        AppLifecycle.startedCount = 0
         ForegroundMonitor.initialize(app, HandlerExecutor(Handler(Looper.getMainLooper())))
         shadowOf(Looper.getMainLooper()).idle()
         // initialize runs once per process: a later test's application gets the same callbacks.

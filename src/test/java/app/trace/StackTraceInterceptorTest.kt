@@ -35,6 +35,8 @@ class StackTraceInterceptorTest {
     @Test
     fun postedMessagesCarryTheSendersStacks() {
         TraceConfig.enable = true
+        // Messages carry their context in the data bundle.
+        TraceConfig.handlerOptimizeMode = 0
         TraceManager.interceptor = StackTraceInterceptor()
         assertNull(carried())
 

@@ -4,9 +4,11 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import com.bytedance.push.PushPayload
+import com.ss.common.reword.Reword
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +33,12 @@ class NotificationBuilderTest {
         openUrl = "pribelor://homePage"
         imageType = 1
         channelId = "missing_channel"
+    }
+
+    @Before
+    fun noLanguagePack() {
+        // No language pack is loaded: the app's own strings show.
+        Reword.stringDataManager = null
     }
 
     @Test

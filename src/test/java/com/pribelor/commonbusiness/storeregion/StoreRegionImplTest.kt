@@ -3,6 +3,7 @@ package com.pribelor.commonbusiness.storeregion
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.bytedance.privacy.dispatch.DispatchManager
+import com.bytedance.privacy.dispatch.utils.DispatchSPUtils
 import com.bytedance.privacy.region.RegionManager
 import com.bytedance.privacy.region.api.UpdateTypeEnum
 import org.junit.Assert.assertEquals
@@ -16,7 +17,11 @@ class StoreRegionImplTest {
     @Test
     fun theStoreRegionReadGivesTheLatestRegionInHeaderAndQueryForm() {
         // As the application does at attach: the dispatch state is read from its preferences.
-        DispatchManager.preInitInAttachBaseContext(ApplicationProvider.getApplicationContext<Application>())
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        DispatchManager.preInitInAttachBaseContext(app)
+        // A state machine made by an earlier start restarts from this app's preferences.
+        DispatchSPUtils.init(app)
+        DispatchManager.dispatchStateMachine?.init()
         RegionManager.notifyRegionUpdate("br", "sim", UpdateTypeEnum.LOCAL)
         val storeRegion = StoreRegionImpl()
         assertEquals("br", storeRegion.getStoreRegion())

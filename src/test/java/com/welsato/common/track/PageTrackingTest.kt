@@ -6,6 +6,7 @@ import com.ss.commonbusiness.context.track.logEvent
 import com.ss.android.common.applog.TeaThread
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -57,6 +58,8 @@ class PageTrackingTest {
             .map { JSONObject(it.substringAfter("onEventV3 $name ")) }
     }
 
+    // No page is on the stack when a test starts or after it.
+    @Before
     @After
     fun clearStack() {
         TrackContextStack.contexts.clear()

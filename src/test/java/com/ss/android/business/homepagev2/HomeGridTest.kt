@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.servicelocator.ServiceLocator
+import app.userconfig.snapshot.UserToolsConfigSnapshotProxy
 import com.pribelor.business.glivetutor.tutorchat.TutorChatActivity
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.language.LanguageSwitchManager
@@ -44,7 +45,9 @@ class HomeGridTest {
                 jumpUrl = "pribelor://tutorial_page_2023012301"
             })
         })
-        HomePageConfigProxy.instance.invalidateSnapshot()
+        // No tools-config response is stored yet, so the home reads the config saved above.
+        UserToolsConfigSnapshotProxy.instance.saveRawResponseJson(null)
+        UserToolsConfigSnapshotProxy.instance.invalidateAll()
         // The fixed home's local questions, in the app's language.
         val language = LanguageSwitchManager.currentLanguage
         OnePageOnboardingPrefs.hasEnteredTreatmentOnboarding = true

@@ -26,6 +26,8 @@ class InitChatInputVoiceTaskTest {
         // The runtime is process-wide: forget an install left by an earlier test's app start.
         ChatInputVoiceProcessRuntime.enabled = false
         VoiceActionDispatcher.defaultHandler.set(null)
+        // Tasks run by this app's own start, when consent was left given, are pending again.
+        InitScheduler.initTasks()
         (RuntimeEnvironment.getApplication() as EhiApplication).setup()
         assertTrue("init_chat_input_voice_task" in InitScheduler.getFinishedTasks())
         assertSame(ChatInputVoiceProcessRuntime.coordinator, VoiceActionDispatcher.defaultHandler.get())

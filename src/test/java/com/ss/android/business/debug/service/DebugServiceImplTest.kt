@@ -18,6 +18,8 @@ class DebugServiceImplTest {
 
     @Test
     fun theEnvLaneSetOnTheDebugServiceGoesIntoTheWebRequestHeaders() {
+        // The service is made in this app, opening this app's store, not taken from an earlier one.
+        ClaymoreServiceLoader.createdInstances.remove(IDebugService::class.java)
         val service = ClaymoreServiceLoader.loadFirst(IDebugService::class.java)
         assertTrue(service is DebugServiceImpl)
         HSharedPreferences("key_repo_name").put(true, "key_is_ppe")

@@ -49,6 +49,8 @@ class FeatureGuideStoreTest {
     @Test
     fun storedShowsRestoreThePeriodAndTheCooldownAndCapGateTheNextShow() {
         registerSettings()
+        // A new process: no state loaded yet.
+        FeatureGuideStore::class.java.getDeclaredField("cachedState").apply { isAccessible = true }.set(null, null)
         val day = TimeUnit.DAYS.toMillis(1)
         val firstShow = Calendar.getInstance().apply { set(2026, Calendar.MARCH, 2, 15, 0, 0) }.timeInMillis
         val secondShow = firstShow + 2 * day
