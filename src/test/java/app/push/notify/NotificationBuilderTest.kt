@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import com.bytedance.push.PushPayload
-import com.ss.common.reword.Reword
+import gecko.lang.GeckoLangResources
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -37,8 +37,8 @@ class NotificationBuilderTest {
 
     @Before
     fun noLanguagePack() {
-        // No language pack is loaded: the app's own strings show.
-        Reword.stringDataManager = null
+        // The language pack as this app's storage holds it (none): the app's own strings show.
+        GeckoLangResources.langJsonCache = GeckoLangResources.loadLangJson()
     }
 
     @Test

@@ -20,6 +20,8 @@ class InitWebViewTaskTest {
         val app = RuntimeEnvironment.getApplication() as EhiApplication
         // Observers of apps started by earlier tests stay in the static list: count the new one.
         fun watchers() = DispatchManager.dispatchObservers.count { it.javaClass.name.contains("InitWebViewTask") }
+        // Tasks run by this app's own start, when consent was left given, are pending again.
+        InitScheduler.initTasks()
         val before = watchers()
         app.setup()
         assertTrue("init_webview_hook_task" in InitScheduler.getFinishedTasks())
