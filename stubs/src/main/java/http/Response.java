@@ -28,6 +28,11 @@ public final class Response {
         this.status = status;
     }
 
+    public Response(String url, int status, String reason, List<Header> headers, ResponseBody body) {
+        this(url, headers, body, status);
+        withReason(reason);
+    }
+
     public List<Header> getHeaders() {
         return headers;
     }

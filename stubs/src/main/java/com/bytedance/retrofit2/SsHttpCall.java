@@ -18,6 +18,7 @@ import http.Request;
 import http.Response;
 import httpbody.ResponseBody;
 import network.intercept.Interceptor;
+import network.intercept.RealInterceptorChain;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
@@ -167,7 +168,7 @@ public final class SsHttpCall<T> implements Call<T> {
     }
 
     /** The interceptor chain: each interceptor in turn, then the request itself. */
-    private final class Chain implements Interceptor.Chain {
+    private final class Chain extends RealInterceptorChain {
         private final int index;
         private final Request chainRequest;
 

@@ -13,6 +13,11 @@ public final class SsResponse<T> {
         this.body = body;
     }
 
+    /** A failed response answered without a body; the error body is the raw response's. */
+    public static <T> SsResponse<T> error(Object errorBody, Response raw) {
+        return new SsResponse<>(raw, null);
+    }
+
     public Response getRaw() {
         return raw;
     }

@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.Flow
 
 fun CharSequence?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
 
+fun CharSequence?.isNotNullOrBlank(): Boolean = !isNullOrBlank()
+
 fun String?.orEmptyString(): String = this ?: ""
 
 @JvmName("orEmptyStringOf")

@@ -24,3 +24,6 @@ fun Locale.toLegacyLanguageCode(): String {
 
 /** Whether this text is a BCP 47 language tag that names a language ("en", "pt-BR"; not "" or "x"). */
 fun String.isValidLanguageTag(): Boolean = isNotBlank() && Locale.forLanguageTag(this).language.isNotEmpty()
+
+/** This locale as the language tag the app sends and stores ("en-US", "pt-BR"), as the system language is read. */
+fun Locale.toAppLanguageTag(): String = toLanguageTag()

@@ -2,9 +2,6 @@ package com.ss.android.business.sdk.intercept;
 
 import java.net.URI;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-
 import org.jetbrains.annotations.NotNull;
 
 public final class SafeUriParser {
@@ -18,20 +15,12 @@ public final class SafeUriParser {
 
     // Returns null when the string is not a valid URI.
     public static URI parseUri(String str) {
-        Object result;
         // The catch takes any Throwable, including the NullPointerException that URI throws for a
         // null str. A null input therefore also returns null.
         try {
-            Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(new URI(str));
+            return new URI(str);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            return null;
         }
-        // A failed Result is turned into null before the cast.
-        if (Result.isFailure_impl(result)) {
-            result = null;
-        }
-        return (URI) result;
     }
 }

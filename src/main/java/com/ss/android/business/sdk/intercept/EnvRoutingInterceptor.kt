@@ -1,13 +1,13 @@
 package com.ss.android.business.sdk.intercept
 
-import com.bytedance.retrofit2.l0_2
+import com.bytedance.retrofit2.SsResponse
 import com.ss.android.common.utility.extension.isValidHost
 import com.ss.android.service.debug.IDebugService
 import config.ConfigManager
 import network.intercept.Interceptor
 import network.intercept.RealInterceptorChain
-import netclient.Header
-import netclient.Request
+import http.Header
+import http.Request
 import app.servicelocator.ServiceLocator
 
 class EnvRoutingInterceptor : Interceptor {
@@ -33,7 +33,7 @@ class EnvRoutingInterceptor : Interceptor {
     val hostRewriteMap: Map<String, String> = mutableMapOf<String, String>().apply {
         val valid = ConfigManager.instance.galoisHost
         if (valid != null) {
-            val host = valid.takeIf { isValidHost(it) }
+            val host = valid.takeIf { it.isValidHost() }
             if (host != null) {
                 this["https://api-sg.ai.example"] = "http://$host"
                 this["https://$host"] = "http://$host"
@@ -50,14 +50,14 @@ class EnvRoutingInterceptor : Interceptor {
     /**
      * Both flags are read once at construction, so later toggles need a new interceptor.
      */
-    val boeEnabled = ServiceLocator.get(IDebugService::class.java, "com/ss/android/service/debug/IDebugService").isBoeEnabled
+    val boeEnabled = ServiceLocator.get(IDebugService::class.java, "com/ss/android/service/debug/IDebugService").isBoeEnabled()
 
-    val ppeEnabled = ServiceLocator.get(IDebugService::class.java, "com/ss/android/service/debug/IDebugService").isPpeEnabled
+    val ppeEnabled = ServiceLocator.get(IDebugService::class.java, "com/ss/android/service/debug/IDebugService").isPpeEnabled()
 
     /**
      * Adds BOE/PPE environment headers and rewrites debug hosts, except for the target hosts.
      */
-    override fun intercept(chain: Interceptor.Chain): l0_2<*> {
+    override fun intercept(chain: Interceptor.Chain): SsResponse<*> {
         val realChain = chain as RealInterceptorChain
         val original = realChain.request
         var url = original.url

@@ -1,23 +1,24 @@
 package com.ss.android.business.sdk.intercept
 
 import android.net.Uri
-import com.bytedance.retrofit2.l0_2
+import com.bytedance.retrofit2.SsResponse
 import com.pribelor.common.business.utility.UrlParams
 import com.ss.android.common.applog.TeaAgent
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.isNotNullOrBlank
 import config.ConfigManager
 import logging.Logger2
-import `as`.g_2
-import wr.b_2
-import wr.c_2
-import wr.d_2
-import network.intercept.a_2
+import httpbody.ResponseBody
+import http.Header
+import http.Request
+import http.Response
+import network.intercept.Interceptor
+import network.intercept.RealInterceptorChain
 
 /*
  * 请求 url 中缺少 device_id 时，用本地 did 补齐；本地也没有时返回错误。
  */
-class Wait4DidInterceptor : a_2 {
+class Wait4DidInterceptor : Interceptor {
 
     val tag = "Wait4DidInterceptor"
 
@@ -27,10 +28,10 @@ class Wait4DidInterceptor : a_2 {
             "/ehi/user/post_abnormal_user"
         )
 
-    override fun intercept(chain: a_2.a_3): l0_2<*> {
-        chain as zr.b_2
-        val initRequest = chain.c
-        val requestUrl = initRequest.b ?: ""
+    override fun intercept(chain: Interceptor.Chain): SsResponse<*> {
+        chain as RealInterceptorChain
+        val initRequest = chain.request
+        val requestUrl = initRequest.url ?: ""
 
         var request = when {
             // Blocked paths pass through untouched even on matching hosts; the match is a
@@ -39,14 +40,14 @@ class Wait4DidInterceptor : a_2 {
 
             // The host check is a substring match against the full URL.
             requestUrl.contains("gauthai.com") ||
-                (BaseApplication.appContext.getAppConfig().isBoeEnv() && ConfigManager.instance.galoisBoeHost?.takeIf { it.isNotNullOrBlank() }?.let { requestUrl.contains(it) } ==
+                (BaseApplication.instance.getAppConfig().isBoe && ConfigManager.instance.galoisBoeHost?.takeIf { it.isNotNullOrBlank() }?.let { requestUrl.contains(it) } ==
                     true)
             -> {
-                val url = Uri.parse(initRequest.b)
+                val url = Uri.parse(initRequest.url)
                 val did = url.getQueryParameter("device_id")
                 if (did.isNullOrEmpty()) { // 当前请求url中已经没有did了，但是本地存在did，则补上
                     val logger = Logger2.instance
-                    logger.w(tag, "url no did!!!! url = ${chain.c.b}")
+                    logger.w(tag, "url no did!!!! url = ${chain.request.url}")
                     val localDid = TeaAgent.getServerDeviceId()
                     if (!localDid.isNullOrEmpty()) {
                         val localIid = TeaAgent.getInstallId()
@@ -75,22 +76,22 @@ class Wait4DidInterceptor : a_2 {
                         val newUrl = builder.build()
                         UrlParams.recordParamsFromUrl(newUrl.toString())
 
-                        val replacedRequest = c_2.a_2(initRequest).apply {
-                            b(newUrl.toString())
-                        }.a()
-                        logger.w(tag, "url no did, but Applog has did, fill it, final url = ${replacedRequest.b}")
+                        val replacedRequest = Request.Builder(initRequest).apply {
+                            url(newUrl.toString())
+                        }.build()
+                        logger.w(tag, "url no did, but Applog has did, fill it, final url = ${replacedRequest.url}")
 
-                        return chain.a(replacedRequest)
+                        return chain.proceed(replacedRequest)
                     } else { // 如果本地也没有did，返回一个错误给客户端
-                        Logger2.instance.w(tag, "url no did, and reinsert error: url = ${chain.c.b}")
+                        Logger2.instance.w(tag, "url no did, and reinsert error: url = ${chain.request.url}")
 
-                        // The request is answered locally with 412 and never reaches chain.a.
-                        val typedString = g_2("url no did")
-                        return l0_2.a<Any?>(
-                            typedString, d_2(
-                                initRequest.b, 412, "url no did",
+                        // The request is answered locally with 412 and never reaches chain.proceed.
+                        val typedString = ResponseBody("text/plain", "url no did".byteInputStream())
+                        return SsResponse.error<Any?>(
+                            typedString, Response(
+                                initRequest.url, 412, "url no did",
                                 listOf(
-                                    b_2("X-TT-LOGID", "url no did")
+                                    Header("X-TT-LOGID", "url no did")
                                 ), typedString
                             )
                         )
@@ -101,7 +102,7 @@ class Wait4DidInterceptor : a_2 {
             }
             else -> initRequest
         }
-        return chain.a(request)
+        return chain.proceed(request)
     }
 
     private fun mustBlock(url: String): Boolean = blockedPaths.any { url.contains(it) }

@@ -3,7 +3,7 @@ package com.ss.android.business.sdk.intercept
 import android.net.Uri
 import app.privacy2.StoreRegionProxy
 import com.bytedance.common.utility.NetworkUtils
-import com.bytedance.retrofit2.l0_2
+import com.bytedance.retrofit2.SsResponse
 import com.pribelor.common.business.utility.UrlParams
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.toAppLanguageTag
@@ -13,63 +13,64 @@ import com.ss.android.components_api.gecko_api.GeckoDelegate
 import com.ss.android.infrastructure.abtest.NetworkSpeedExperiment
 import com.ss.android.infrastructure.region.RegionResolver
 import deviceprofile.DeviceProfileServiceProxy
-import `as`.g_2
+import httpbody.ResponseBody
 import java.util.Locale
-import wr.b_2
-import wr.c_2
-import wr.d_2
-import network.intercept.a_2
+import http.Header
+import http.Request
+import http.Response
+import network.intercept.Interceptor
+import network.intercept.RealInterceptorChain
 
 /*
  * Adds common headers and common url query params; returns an error response when offline.
  */
-class CommonParamsInterceptor : a_2 {
-    override fun intercept(chain: a_2.a_3): l0_2<*> {
-        chain as zr.b_2
+class CommonParamsInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): SsResponse<*> {
+        chain as RealInterceptorChain
 
-        val request = chain.c
+        val request = chain.request
 
         // The request is answered here without reaching the network when offline, unless the host
-        // is exempt or the speed experiment is on; chain.a is never called.
-        val isConnected = NetworkUtils.e(BaseApplication.appContext)
+        // is exempt or the speed experiment is on; chain.proceed is never called.
+        val isConnected = NetworkUtils.isNetworkAvailable(BaseApplication.appContext)
         // 当启用网速测试实验时，不触发网络断开异常，允许请求正常发出
-        if (!isConnected && !GeckoDelegate.shouldBypassLocalNoNetwork(request.b) && !NetworkSpeedExperiment.isEnabled()) {
+        if (!isConnected && !GeckoDelegate.shouldBypassLocalNoNetwork(request.url) && !NetworkSpeedExperiment.isEnabled) {
             // The same message fills the body, the reason text and the X-TT-LOGID header, so
             // callers see one consistent error.
-            val typedString = g_2("Not connected to the network")
-            return l0_2.a<Any?>(
-                typedString, d_2(
-                    request.b,
+            val typedString = ResponseBody("text/plain", "Not connected to the network".byteInputStream())
+            return SsResponse.error<Any?>(
+                typedString, Response(
+                    request.url,
                     390141201,
                     "Not connected to the network",
                     listOf(
-                        b_2("X-TT-LOGID", "Not connected to the network")
+                        Header("X-TT-LOGID", "Not connected to the network")
                     ),
                     typedString
                 )
             )
         }
 
-        val newRequest = c_2.a_2(request)
+        val newRequest = Request.Builder(request)
 
         // If the original request has no header list, the new request gets null and none of the
         // common headers below are added.
-        newRequest.c = request.c?.toMutableList()?.also {
+        newRequest.headers = request.headers?.toMutableList()?.also {
             // add common headers
-            it.add(b_2("X-GM-Api-Version", "20220305"))
-            it.add(b_2("region", RegionResolver.currentRegion.code))
+            it.add(Header("X-GM-Api-Version", "20220305"))
+            it.add(Header("region", RegionResolver.getCurrentRegion().code))
             // Store-region and device-profile headers are appended after the fixed ones; existing
             // headers with the same names are not removed.
-            StoreRegionProxy.shared.storeRegionHeader.forEach{
-                entry -> it.add(b_2(entry.key, entry.value))
+            StoreRegionProxy.getStoreRegionHeader().forEach{
+                entry -> it.add(Header(entry.key, entry.value))
             }
-            DeviceProfileServiceProxy.deviceProfileHeader.forEach { entry ->
-                it.add(b_2(entry.key, entry.value))
+            DeviceProfileServiceProxy.getDeviceProfileHeader().forEach { entry ->
+                it.add(Header(entry.key, entry.value))
             }
         }
 
         // A null or blank URL is replaced by an empty string, and no query params are added.
-        request.b.let {
+        request.url.let {
             if (it.isNullOrBlank()) {
                 return@let ""
             }
@@ -95,7 +96,7 @@ class CommonParamsInterceptor : a_2 {
             // Install time is in milliseconds, so 1700000000123 becomes 1700000000.
             builder.appendQueryParameter(
                 "last_install_time_sec",
-                (SystemUtils.getInstallTime(BaseApplication.appContext) / 1000).toString()
+                (SystemUtils.getInstallTime(BaseApplication.instance) / 1000).toString()
             )
             GeckoDelegate.getGauthAiSolveRenderVersion().takeIf { version -> version.isNotBlank() }?.let { version ->
                 builder.appendQueryParameter("gauth_ai_solve_render", version)
@@ -104,9 +105,9 @@ class CommonParamsInterceptor : a_2 {
             UrlParams.recordParamsFromUrl(builder.build().toString())
             builder.build().toString()
         }.let { newUrl ->
-            newRequest.b(newUrl)
+            newRequest.url(newUrl)
         }
 
-        return chain.a(newRequest.a())
+        return chain.proceed(newRequest.build())
     }
 }

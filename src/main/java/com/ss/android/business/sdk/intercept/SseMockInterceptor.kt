@@ -1,10 +1,11 @@
 package com.ss.android.business.sdk.intercept
 
 import app.debug2.DebugServiceProxy
-import com.bytedance.retrofit2.l0_2
+import com.bytedance.retrofit2.SsResponse
 import logging.Logger2
-import wr.c_2
-import network.intercept.a_2
+import http.Request
+import network.intercept.Interceptor
+import network.intercept.RealInterceptorChain
 
 /**
  * SSE 请求 mock 拦截器：仅当 debug 配置开启时，将配置列表中的 SSE 路径重写到指定 base URL。
@@ -12,23 +13,23 @@ import network.intercept.a_2
  * 使用 [SafeUriParser] 做路径与 mock base 的解析。
  * 用完整路径匹配，且仅当 mock base 为 host-root（无 path）时重写。
  */
-class SseMockInterceptor : a_2 {
-    override fun intercept(chain: a_2.a_3): l0_2<*> {
-        chain as zr.b_2
-        val request = chain.c
+class SseMockInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): SsResponse<*> {
+        chain as RealInterceptorChain
+        val request = chain.request
 
         if (!DebugServiceProxy.instance.sseMockEnabled) {
-            return chain.a(request)
+            return chain.proceed(request)
         }
 
         // Only streaming requests are rewritten; a request with no header list counts as not
         // streaming.
-        val accept = request.c?.any {
-            it.a.equals("Accept", ignoreCase = true) &&
-                it.b.lowercase().contains("text/event-stream")
+        val accept = request.headers?.any {
+            it.name.equals("Accept", ignoreCase = true) &&
+                it.value.lowercase().contains("text/event-stream")
         } ?: false
         if (!accept) {
-            return chain.a(request)
+            return chain.proceed(request)
         }
 
         val mockBaseUrl = DebugServiceProxy.instance.sseMockBaseUrl.trim()
@@ -42,7 +43,7 @@ class SseMockInterceptor : a_2 {
             ?.let { "${it.scheme.lowercase()}://${it.rawAuthority}" }
 
         // The request URL is parsed only when a usable mock base exists.
-        val requestUri = if (mockBaseOrigin != null) SafeUriParser.parseUri(request.b) else null
+        val requestUri = if (mockBaseOrigin != null) SafeUriParser.parseUri(request.url) else null
         val path = requestUri?.rawPath?.takeIf { it.isNotEmpty() } ?: "/"
         val newUrl = if (mockBaseOrigin != null && requestUri != null && path in mockPaths) {
             val segment = path.substringAfterLast('/')
@@ -53,10 +54,10 @@ class SseMockInterceptor : a_2 {
         }
 
         if (newUrl != null) {
-            Logger2.instance.i("SSEMockInterceptor", "rewrite SSE request to local mock, method=${request.a}, path=$path")
-            val newRequest = c_2.a_2(request).apply { b(newUrl) }.a()
-            return chain.a(newRequest)
+            Logger2.instance.i("SSEMockInterceptor", "rewrite SSE request to local mock, method=${request.method}, path=$path")
+            val newRequest = Request.Builder(request).apply { url(newUrl) }.build()
+            return chain.proceed(newRequest)
         }
-        return chain.a(request)
+        return chain.proceed(request)
     }
 }

@@ -5,8 +5,7 @@ import function.ValueConsumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Function1 to ValueConsumer by passing each value, with action, to
- * NetworkInterceptorHelper$initRxJavaErrorHandler$2.accept.
+ * Adapts a Function1 to ValueConsumer by passing each value to action.
  */
 public final class ErrorConsumer implements ValueConsumer {
     public final Function1 action;
@@ -17,6 +16,6 @@ public final class ErrorConsumer implements ValueConsumer {
 
     @Override // function.ValueConsumer
     public final void accept(Object t) {
-        NetworkInterceptorHelper$initRxJavaErrorHandler$2.accept(t, this.action);
+        this.action.invoke(t);
     }
 }

@@ -13,6 +13,6 @@ internal object RxErrorHandlerSetup : () -> Unit {
     
     private fun setErrorHandler() {
         // Replaces any earlier handler. Errors go through ErrorConsumer to SetErrorHandlerLogger.
-        RxErrorHandler.errorHandler = ErrorConsumer(SetErrorHandlerLogger)
+        RxErrorHandler.onErrorHandler = ErrorConsumer(SetErrorHandlerLogger)
     }
 }
