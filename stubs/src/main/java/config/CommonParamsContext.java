@@ -6,6 +6,7 @@ public final class CommonParamsContext {
     private long connectTimeout;
     private long readTimeout;
     private long writeTimeout;
+    private boolean success;
 
     public long getConnectTimeout() {
         return connectTimeout;
@@ -21,6 +22,15 @@ public final class CommonParamsContext {
 
     public void setReadTimeout(long readTimeout) {
         this.readTimeout = readTimeout;
+    }
+
+    /** Whether the request went out as its sender meant it. */
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
     }
 
     public long getWriteTimeout() {

@@ -7,16 +7,35 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+
+import com.bytedance.retrofit2.mime.ByteArrayBody;
 
 public final class Request {
     private final String method;
     private final String url;
     private final List<Header> headers;
+    private final ByteArrayBody body;
 
     public Request(String method, String url, List<Header> headers) {
+        this(method, url, headers, null);
+    }
+
+    /** A request with the body it sends (null: none). */
+    public Request(String method, String url, List<Header> headers, ByteArrayBody body) {
         this.method = method;
         this.url = url;
         this.headers = Collections.unmodifiableList(new ArrayList<>(headers));
+        this.body = body;
+    }
+
+    public ByteArrayBody getBody() {
+        return body;
+    }
+
+    /** What the request is tagged with, by type; this client tags none. */
+    public Map<Class<?>, Object> getTags() {
+        return null;
     }
 
     public String getMethod() {
@@ -43,11 +62,23 @@ public final class Request {
         private final String method;
         private String url;
         private List<Header> headers;
+        private final ByteArrayBody body;
+        private config.CommonParamsContext stats;
 
         public Builder(Request request) {
             this.method = request.method;
             this.url = request.url;
             this.headers = request.headers;
+            this.body = request.body;
+        }
+
+        /** The per-request settings the request goes with. */
+        public config.CommonParamsContext getStats() {
+            return stats;
+        }
+
+        public void setStats(config.CommonParamsContext stats) {
+            this.stats = stats;
         }
 
         public List<Header> getHeaders() {
@@ -69,7 +100,7 @@ public final class Request {
         }
 
         public Request build() {
-            return new Request(method, url, headers);
+            return new Request(method, url, headers, body);
         }
     }
 }

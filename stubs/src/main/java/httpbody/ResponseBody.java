@@ -4,7 +4,7 @@ package httpbody;
 
 import java.io.InputStream;
 
-public final class ResponseBody {
+public class ResponseBody {
     private final String mimeType;
     private final InputStream stream;
 

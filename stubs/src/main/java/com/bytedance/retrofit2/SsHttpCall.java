@@ -81,6 +81,12 @@ public final class SsHttpCall<T> implements Call<T> {
         }
     }
 
+    /** A body as this call's answer type: read by its converter (as it is without one). */
+    @SuppressWarnings("unchecked")
+    public T toResponseBody(ResponseBody body) throws IOException {
+        return converter == null ? (T) body : converter.convert(body);
+    }
+
     public Request request() {
         return request;
     }

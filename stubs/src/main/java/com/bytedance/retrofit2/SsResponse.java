@@ -18,6 +18,10 @@ public final class SsResponse<T> {
         return new SsResponse<>(raw, null);
     }
 
+    public static <T> SsResponse<T> success(T body, Response raw) {
+        return new SsResponse<>(raw, body);
+    }
+
     public Response getRaw() {
         return raw;
     }

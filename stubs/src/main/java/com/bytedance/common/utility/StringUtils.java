@@ -9,6 +9,18 @@ public final class StringUtils {
     return s == null || s.length() == 0;
   }
 
+  /** A mix_mode value: hex of each byte XOR 5, read back; null for null. */
+  public static String decryptWithXor(String hex) {
+    if (hex == null) {
+      return null;
+    }
+    byte[] bytes = new byte[hex.length() / 2];
+    for (int i = 0; i < bytes.length; i++) {
+      bytes[i] = (byte) (Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16) ^ 5);
+    }
+    return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+  }
+
   public static String md5Hex(String s) {
     if (s == null) {
       return null;

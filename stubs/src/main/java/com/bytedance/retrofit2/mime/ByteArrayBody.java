@@ -22,4 +22,8 @@ public final class ByteArrayBody {
     public byte[] bytes() {
         return bytes;
     }
+
+    public void writeTo(java.io.OutputStream out) throws java.io.IOException {
+        out.write(bytes);
+    }
 }

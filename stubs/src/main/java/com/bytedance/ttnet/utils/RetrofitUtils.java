@@ -199,7 +199,17 @@ public final class RetrofitUtils {
         if (httpMethod.equals("HEAD")) {
             requestBody = null;
         }
-        return new SsHttpCall<>(callClient, new Request(httpMethod, url.build().toString(), headers), requestBody,
+        ByteArrayBody sentBody = null;
+        if (requestBody != null) {
+            okio.Buffer buffer = new okio.Buffer();
+            try {
+                requestBody.writeTo(buffer);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            sentBody = new ByteArrayBody(contentType, buffer.readByteArray());
+        }
+        return new SsHttpCall<>(callClient, new Request(httpMethod, url.build().toString(), headers, sentBody), requestBody,
                 interceptors, converter);
     }
 }

@@ -32,6 +32,15 @@ public final class BDAccountDelegateInner {
         return instance;
     }
 
+    /** The signed-in account of a session; no sign-in server answers, so it names no login domain. */
+    public MultiAccountItem getMultiAccountItemWithSessionId(String sessionKey) {
+        return new MultiAccountItem();
+    }
+
+    public static final class MultiAccountItem {
+        public String loginDomain;
+    }
+
     public void addListener(BDAccountEventListener listener) {
         listeners.add(listener);
     }

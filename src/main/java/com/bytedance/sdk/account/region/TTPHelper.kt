@@ -37,7 +37,7 @@ object TTPHelper {
             try {
                 val phoneNumberUtil = PhoneNumberUtil.getInstance()
                 val parseResult = PhoneNumber()
-                phoneNumberUtil.t(mobile, "CN", true, parseResult)
+                phoneNumberUtil.parseAndKeepRawInput(mobile, "CN", parseResult)
                 // Numbers with code 86 come back as bare national digits. All other codes keep
                 // E.164 form, for example "+14155550100".
                 val retNumber = if (parseResult.countryCode == 86) {

@@ -11,11 +11,11 @@ import com.ss.android.common.utility.context.BaseApplication;
 import com.ss.android.common.utility.extension.ExtensionUtils;
 import com.ss.android.common.utility.utils.ChannelUtils;
 import com.ss.android.infrastructure.settings.IAppSettings;
-import login.assurance.LoginAssuranceConfig;
-import login.assurance.LoginAssuranceConfigProvider;
 import login.assurance.LoginAssuranceInterceptor;
+import login.assurance.LoginAssuranceObject;
+import login.assurance.LoginAssuranceWrapper;
 import network.intercept.Interceptor;
-import settings.account.AccountAssuranceConfig;
+import app.policy.AccountAssuranceConfig;
 import settings.account.AccountTtpConfig;
 import syrilor.interceptor.SyriLorInterceptor;
 
@@ -23,31 +23,31 @@ import org.jetbrains.annotations.NotNull;
 
 public final class InterceptorSetup {
     /**
-     * Interceptors are handed to RetrofitUtils.a in the order of the calls below. Moving a call
+     * Interceptors are handed to RetrofitUtils.addInterceptor in the order of the calls below. Moving a call
      * changes its position relative to the others.
      */
     public static final void registerInterceptors() {
         // The error handler is installed before any interceptor is registered.
-        ExtensionUtils.setErrorHandler(NetworkInterceptorHelper$initRxJavaErrorHandler$2.INSTANCE, NetworkInterceptorHelper$initRxJavaErrorHandler$1.INSTANCE);
+        ExtensionUtils.runSafely(RxErrorHandlerSetup.INSTANCE, InitRxJavaErrorLogger.INSTANCE);
         // SseMockInterceptor is added only on a local-test channel, and then it comes ahead of
         // every other interceptor.
         if (ChannelUtils.isLocalTest(BaseApplication.Companion.getAppContext())) {
-            RetrofitUtils.a(new SseMockInterceptor());
+            RetrofitUtils.addInterceptor(new SseMockInterceptor());
         }
-        RetrofitUtils.a(new TTPInterceptor(AccountSettingsProvider.INSTANCE));
+        RetrofitUtils.addInterceptor(new TTPInterceptor(AccountSettingsProvider.INSTANCE));
         AccountAssuranceProvider accountAssuranceProvider = AccountAssuranceProvider.INSTANCE;
-        RetrofitUtils.a(new LoginAssuranceInterceptor());
-        RetrofitUtils.a(new CommonParamsInterceptor());
-        RetrofitUtils.a(new Wait4DidInterceptor());
-        RetrofitUtils.a(new EnvRoutingInterceptor());
-        RetrofitUtils.a(new SyriLorInterceptor());
-        RetrofitUtils.a(new ServerTimeInterceptor());
+        RetrofitUtils.addInterceptor(new LoginAssuranceInterceptor());
+        RetrofitUtils.addInterceptor(new CommonParamsInterceptor());
+        RetrofitUtils.addInterceptor(new Wait4DidInterceptor());
+        RetrofitUtils.addInterceptor(new EnvRoutingInterceptor());
+        RetrofitUtils.addInterceptor(new SyriLorInterceptor());
+        RetrofitUtils.addInterceptor(new ServerTimeInterceptor());
         // The debug mock interceptor is added last. It is added only when mocking is on and the
         // isolate service returns one; a null result adds nothing.
-        if (DebugServiceProxy.INSTANCE.isMockOn()) {
+        if (DebugServiceProxy.Companion.getInstance().isMockOn()) {
             Interceptor mockInterceptor = IsolateServiceProxy.INSTANCE.getMockInterceptor();
             if (mockInterceptor != null) {
-                RetrofitUtils.a(mockInterceptor);
+                RetrofitUtils.addInterceptor(mockInterceptor);
             }
         }
     }
@@ -66,22 +66,22 @@ public final class InterceptorSetup {
             AccountTtpConfig ttpConfig = SettingsManager.getSettings(IAppSettings.class).accountTTPConfigSettings();
             // Arguments must follow TTPSettingsObject's constructor order. retryCount and
             // reportEnabled are passed boxed.
-            return new TTPSettingsObject(ttpConfig.enabled, ttpConfig.hostList, ttpConfig.domainList, ttpConfig.statusCodes, ttpConfig.pathList, ttpConfig.errorCodes, ttpConfig.regionList, Integer.valueOf(ttpConfig.retryCount), null, Boolean.valueOf(ttpConfig.reportEnabled), 256, null);
+            return new TTPSettingsObject(ttpConfig.enabled, ttpConfig.hostList, ttpConfig.domainList, ttpConfig.statusCodes, ttpConfig.pathList, ttpConfig.errorCodes, ttpConfig.regionList, Integer.valueOf(ttpConfig.retryCount), null, Boolean.valueOf(ttpConfig.reportEnabled));
         }
     }
 
     /**
      * Like AccountSettingsProvider, this reads app settings on every get() and caches nothing.
      */
-    public static final class AccountAssuranceProvider implements LoginAssuranceConfigProvider {
+    public static final class AccountAssuranceProvider implements LoginAssuranceWrapper {
         @NotNull
         public static final AccountAssuranceProvider INSTANCE = new AccountAssuranceProvider();
 
-        @Override // login.assurance.LoginAssuranceConfigProvider
+        @Override // login.assurance.LoginAssuranceWrapper
         @NotNull
-        public final LoginAssuranceConfig get() {
+        public final LoginAssuranceObject get() {
             AccountAssuranceConfig accountAssuranceConfig = SettingsManager.getSettings(IAppSettings.class).accountAssuranceConfigSettings();
-            return new LoginAssuranceConfig(accountAssuranceConfig.errorCodes, accountAssuranceConfig.pathList, accountAssuranceConfig.timeoutMs, accountAssuranceConfig.enabled);
+            return new LoginAssuranceObject(accountAssuranceConfig.pathPrefixes, accountAssuranceConfig.headerNames, accountAssuranceConfig.queryNames, accountAssuranceConfig.cookieNames);
         }
     }
 }

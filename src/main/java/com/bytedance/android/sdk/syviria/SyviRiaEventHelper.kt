@@ -28,7 +28,7 @@ internal object SyviRiaEventHelper {
         return if (e == null) "" else Log.getStackTraceString(e)
     }
 
-    private fun reportFullPath(event_type: String,
+    fun reportFullPath(event_type: String,
                                ticket_name: String = "all",
                                errorCode: Int = 0,
                                errorDesc: String? = null,

@@ -6,16 +6,16 @@ import body.JsonBody
 import com.bytedance.common.utility.StringUtils
 import com.bytedance.retrofit2.SsHttpCall
 import com.bytedance.retrofit2.SsResponse
-import com.bytedance.retrofit2.t_2
+import com.bytedance.retrofit2.Invocation
 import com.bytedance.sdk.account.impl.BDAccountDelegateInner
 import com.bytedance.sdk.account.monitor.AccountMonitorUtil
 import com.bytedance.sdk.account.network.utils.MutableUrl
 import com.bytedance.sdk.account.utils.CsrfCookieHelper
 import com.google.gson.JsonParser
 import network.intercept.Interceptor
-import model.Header
-import model.Request
-import model.Response
+import http.Header
+import http.Request
+import http.Response
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.ByteArrayOutputStream
@@ -49,9 +49,9 @@ class TTPInterceptor(
         TTPManager.ttpSettingsProvider = ttpSettingsProvider
     }
 
-    private fun addCSRFHeader(headers: MutableList<Header>, url: String, methodCall: t_2?) {
+    private fun addCSRFHeader(headers: MutableList<Header>, url: String, methodCall: Invocation?) {
         var className: String? = null
-        val method = methodCall?.a
+        val method = methodCall?.method()
         if (method != null) {
             className = method.declaringClass.name
         }
@@ -83,7 +83,7 @@ class TTPInterceptor(
         addCSRFHeader(
             newHeaders,
             request.url,
-            request.tags?.let { t_2::class.java.cast(it[t_2::class.java]) }
+            request.tags?.let { Invocation::class.java.cast(it[Invocation::class.java]) }
         )
         val newRequestBuilder = Request.Builder(request)
         val mutableUrl = MutableUrl.parseUrl(request.url).setHost(newDomain)
@@ -165,13 +165,13 @@ class TTPInterceptor(
 
     private fun getFailResponse(chain: Interceptor.Chain): SsResponse<*> {
         val request = chain.request()
-        val mockBody = JsonBody(TTPHelper.customErrorJsonString)
+        val mockBody = JsonBody(TTPHelper.getCustomErrorJsonString())
         // The status is HTTP 200, so callers parse the custom error JSON as a business error and
         // not as a network failure.
         val fakeResponse = Response(
             request.url,
             HttpURLConnection.HTTP_OK,
-            TTPHelper.customErrorMessage,
+            TTPHelper.getCustomErrorMessage(),
             request.headers ?: emptyList(),
             mockBody
         )

@@ -16,7 +16,7 @@ import com.bytedance.android.sdk.syviria.HandleProviderResponseParam
 import com.bytedance.android.sdk.syviria.ProviderContent
 import com.bytedance.android.sdk.syviria.ProviderRequestParam
 import com.bytedance.android.sdk.syviria.SyviRiaEventHelper
-import com.bytedance.retrofit2.l0_2
+import com.bytedance.retrofit2.SsResponse
 import com.bytedance.sdk.account.ticketguard.AccountTicketGuardManager
 import com.bytedance.sdk.account.ticketguard.TokenGuardSettingManager
 import com.bytedance.sdk.account.utils.TypeUtils
@@ -39,7 +39,7 @@ class SyriLorInterceptor : Interceptor {
      * response headers to update the stored token. A null RequestState means none of these headers
      * were added.
      */
-    override fun intercept(chain: Interceptor.Chain): l0_2 {
+    override fun intercept(chain: Interceptor.Chain): SsResponse<*> {
         // Process request params and add headers
         val rc = chain as RealInterceptorChain
         var request = rc.request
@@ -201,7 +201,7 @@ class SyriLorInterceptor : Interceptor {
                                         val params = JSONObject()
                                         params.put("path", reqPath)
                                         params.put("inited", inited)
-                                        SyviRiaEventHelper.reportEvent("account_wait_ticket_init", "all", 0, null, params.toString(), null)
+                                        SyviRiaEventHelper.reportFullPath("account_wait_ticket_init", "all", 0, null, params.toString(), null)
                                     } catch (e: Exception) {
                                     }
                                 }
@@ -214,7 +214,7 @@ class SyriLorInterceptor : Interceptor {
                                 providerContent = if (syviRiaService == null) {
                                     null
                                 } else {
-                                    syviRiaService.getProviderContent(ProviderRequestParam(reqHost, reqPath))
+                                    syviRiaService.getProviderContent(ProviderRequestParam(reqHost.orEmpty(), reqPath))
                                 }
                                 if (providerContent != null) {
                                     // Provider headers overwrite earlier entries with the same
@@ -291,8 +291,8 @@ class SyriLorInterceptor : Interceptor {
                             ) {
                                 val params = JSONObject()
                                 params.put("path", reqPath)
-                                SyviRiaEventHelper.onEventV3("tt_ticket_guard_fail_fetch_app_settings", params)
-                                SyviRiaEventHelper.reportMonitor("tt_ticket_guard_fail_fetch_app_settings")
+                                SyviRiaEventHelper.reportEvent("tt_ticket_guard_fail_fetch_app_settings", params)
+                                SyviRiaEventHelper.reportEvent("tt_ticket_guard_fail_fetch_app_settings", JSONObject())
                             }
                             if (isAccountInfoUrl || isTokenBeatUrl) {
                                 TTTokenMonitor.reportSyriLorIssue(reqHost, reqPath, "experiment disable")
@@ -372,7 +372,7 @@ class SyriLorInterceptor : Interceptor {
         val response = rc.proceed(request)
 
         // Handle response
-        val remoteHead = response.a
+        val remoteHead = response.raw
         val remoteHeaders = remoteHead.headers
         // null when the response has no headers. That skips all token handling below, but hooks
         // are still notified.
@@ -443,7 +443,7 @@ class SyriLorInterceptor : Interceptor {
                                         editor.apply()
                                     }
                                     // for monitor
-                                    SyviRiaEventHelper.onNtpTimeUpdated(timestamp, currentTimeMillis)
+                                    SyviRiaEventHelper.reportNtpTimeUpdated(timestamp, currentTimeMillis)
 
                                     error = false
                                 } catch (ignored: NumberFormatException) {
@@ -453,7 +453,7 @@ class SyriLorInterceptor : Interceptor {
                                     val params = JSONObject()
                                     params.put("path", reqPath)
                                     params.put("value", pair.value)
-                                    SyviRiaEventHelper.onEventV3("tt_ticket_guard_fail_fetch_timestamp", params)
+                                    SyviRiaEventHelper.reportEvent("tt_ticket_guard_fail_fetch_timestamp", params)
                                 }
                             }
                         }
@@ -475,7 +475,7 @@ class SyriLorInterceptor : Interceptor {
                                 val ticketDataList = syviRiaService.handleProviderResponse(HandleProviderResponseParam(request, headerParameters))
                                 for (data in ticketDataList) {
                                     val target = data.ticket
-                                    val tempTsSign = data.tsSign
+                                    val tempTsSign = data.tsSign.orEmpty()
                                     // Only a ticket equal to the token in this response supplies
                                     // ts_sign. If several match, the last one wins.
                                     if (!TextUtils.isEmpty(xTokenValue) && xTokenValue == target) {

@@ -1,13 +1,13 @@
 package login.assurance
 
-import client.Header
-import client.Request
-import com.bytedance.retrofit2.l0_2
+import com.bytedance.retrofit2.SsResponse
+import http.Header
+import http.Request
 import com.ss.android.business.sdk.intercept.InterceptorSetup
 import network.intercept.Interceptor
 import network.intercept.RealInterceptorChain
-import okhttp3.r_2
-import params.CommonParamsContext
+import config.CommonParamsContext
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import java.net.CookieHandler
 import java.net.URI
 
@@ -19,9 +19,9 @@ class LoginAssuranceInterceptor : Interceptor {
    * Configuration is fetched through get() on every request and every equals/hashCode call, so a
    * changed configuration takes effect without a new interceptor.
    */
-  val assuranceWrapper: LoginAssuranceWrapper = InterceptorSetup.Provider
+  val assuranceWrapper: LoginAssuranceWrapper = InterceptorSetup.AccountAssuranceProvider.INSTANCE
 
-  override fun intercept(chain: Interceptor.Chain): l0_2<*> {
+  override fun intercept(chain: Interceptor.Chain): SsResponse<*> {
     val assuranceObject = assuranceWrapper.get()
     val realChain = chain as RealInterceptorChain
     // A plain string prefix test on the request URL; an empty paths list means every request
@@ -48,40 +48,24 @@ class LoginAssuranceInterceptor : Interceptor {
         add(Header("Cookie", cookieHeader))
       }
       val newUrl = realChain.request?.url?.let {
-        val url = r_2.g(it)
-        val builder = url?.f()
+        val url = it.toHttpUrlOrNull()
+        val builder = url?.newBuilder()
         url?.let {
           // Drop every query parameter from the builder
-          it.h()?.forEach { key ->
-            builder?.apply {
-              g ?: return@forEach
-              val name = r_2.b_2.a(r_2.l, key, 0, 0, " !\"#\$&'(),/:;<=>?@[]\\^`{|}~", false, false, true, false, null, 219)
-              val pathSegments = g ?: return@forEach
-              // Entries are name/value pairs, walked from the last pair down, so removing a pair
-              // never shifts pairs not yet visited.
-              for (i in pathSegments.size - 2 downTo 0 step 2) {
-                if (name == pathSegments[i]) {
-                  pathSegments.removeAt(i + 1)
-                  pathSegments.removeAt(i)
-                  if (pathSegments.isEmpty()) {
-                    g = null
-                    break
-                  }
-                }
-              }
-            }
+          it.queryParameterNames.forEach { key ->
+            builder?.removeAllQueryParameters(key)
           }
           // Re-add only the configured query parameters
-          it.h()?.filter { a -> assuranceObject.queries.contains(a) }?.forEach { key ->
-            it.i(key).forEach { value ->
+          it.queryParameterNames.filter { a -> assuranceObject.queries.contains(a) }.forEach { key ->
+            it.queryParameterValues(key).forEach { value ->
               builder?.apply {
                 // Each value of a kept key is re-added, so repeated parameters survive.
-                a(key, value)
+                addQueryParameter(key, value)
               }
             }
           }
         }
-        builder?.b()?.j ?: url.toString()
+        builder?.build()?.toString() ?: url.toString()
       }
       val stats = CommonParamsContext().apply { isSuccess = true }
       val requestBuilder = realChain.request?.let {

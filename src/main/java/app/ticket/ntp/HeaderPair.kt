@@ -1,0 +1,4 @@
+package app.ticket.ntp
+
+/** One response header. */
+class HeaderPair(val name: String, val value: String)
