@@ -8,7 +8,6 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,11 +39,6 @@ class InitAdTaskTest {
         System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
         (RuntimeEnvironment.getApplication() as EhiApplication).setup()
         assertTrue("InitAdmobTask" in InitScheduler.getFinishedTasks())
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse("/ehi/ad/config" in paths)
-
-        // The app-log stand-in never registers a device, so its callback is called as AppLog would.
-        InitAdTask.DeviceIdCallback().onDeviceIdGet("42")
         val deadline = System.currentTimeMillis() + 10_000
         while ("/ehi/ad/config" !in paths && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -5,6 +5,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.bytedance.android.ehi.ui.view.navigation.GNavigation
+import com.ss.android.business.EhiApplication
 import com.renvenia.android.h.intelligence.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,11 +29,11 @@ class BrowserPageBridgeModuleTest {
 
     @Test
     fun pageNamesItsTitleHoldsBackAndClosesItself() {
+        // The start registers the device, so the page waiting for the device id is made at once.
+        ApplicationProvider.getApplicationContext<EhiApplication>().setup()
         val intent = Intent(ApplicationProvider.getApplicationContext(), FullScreenWebActivity::class.java)
             .putExtra("url", "https://localhost/lesson")
         val activity = Robolectric.buildActivity(FullScreenWebActivity::class.java, intent).setup().get()
-        // The stand-in AppLog never registers the device: the page is made as the device id's arrival makes it.
-        DeviceIdReadyRunnable(activity).run()
         ShadowLooper.idleMainLooper()
         val webView = activity.getBrowserFragment()!!.webView!!
 

@@ -1,16 +1,55 @@
-// Stand-in for the AppLog analytics SDK (not served). It has no registration server here, so the
-// device is never registered: the server device id and install id stay empty and no user id is set.
+// Stand-in for the AppLog analytics SDK (not served). Its device registration server is not here:
+// once started, it registers the install locally (a random device id and install id, kept in the
+// app's preferences so later starts keep them) and tells its config listeners; no user id is set.
 package com.ss.android.common.applog;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import java.security.SecureRandom;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class AppLog {
   private AppLog() {}
 
+  /** The preferences file that keeps the registered ids. */
+  public static final String SP_NAME = "applog_stats";
+
+  private static volatile String serverDeviceId = "";
+  private static volatile String installId = "";
+  private static final Set<ConfigUpdateListenerEnhanced> CONFIG_LISTENERS = new CopyOnWriteArraySet<>();
+
+  public static void addConfigUpdateListener(ConfigUpdateListenerEnhanced listener) {
+    CONFIG_LISTENERS.add(listener);
+  }
+
+  /**
+   * Starts the SDK: takes the ids this install registered on an earlier start, or registers it
+   * with new ones, then tells the config listeners.
+   */
+  public static void init(Context context) {
+    SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+    String did = sp.getString("device_id", "");
+    String iid = sp.getString("install_id", "");
+    if (did.isEmpty() || iid.isEmpty()) {
+      SecureRandom random = new SecureRandom();
+      did = Long.toString(random.nextLong() & Long.MAX_VALUE);
+      iid = Long.toString(random.nextLong() & Long.MAX_VALUE);
+      sp.edit().putString("device_id", did).putString("install_id", iid).apply();
+    }
+    serverDeviceId = did;
+    installId = iid;
+    for (ConfigUpdateListenerEnhanced listener : CONFIG_LISTENERS) {
+      listener.onConfigUpdate();
+    }
+  }
+
   public static String getServerDeviceId() {
-    return "";
+    return serverDeviceId;
   }
 
   public static String getInstallId() {
-    return "";
+    return installId;
   }
 
   public static String getUserId() {
@@ -24,7 +63,7 @@ public final class AppLog {
     return SESSION_KEY;
   }
 
-  /** Told when the SDK's config (and with it the device id) changes; never here, as nothing registers. */
+  /** Told when the SDK's config (and with it the device registration) changes. */
   public interface ConfigUpdateListenerEnhanced {
     void handleConfigUpdate(org.json.JSONObject config);
 
