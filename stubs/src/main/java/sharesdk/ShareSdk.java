@@ -1,19 +1,28 @@
-// Stand-in for the share SDK's entry point (the share SDK is not served): instead of the SDK's own
-// channel panel, the content's title, text and link go to the system share sheet; a single-channel
-// panel clicks its channel and, unless the listener takes the click, shares through ShareDispatcher2.
+// Stand-in for the share SDK's entry point (the share SDK is not served): a panel share asks the UI
+// config the app handed in (ShareController.uiConfig) for its panel and shows it with the configured
+// panel's channels; a chosen item goes to the panel listener, which may take the click, else the
+// item shares (a channel through ShareDispatcher2). With no panel from the config, the content's
+// title, text and link go to the system share sheet. A single-channel panel clicks its channel at once.
 package sharesdk;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.ss.android.share.base.api.entity.ShareContent;
+import com.ss.android.share.base.api.panel.IPanelItem;
 import com.ss.android.share.base.api.panel.PanelContent;
 import com.ss.android.share.base.api.panel.ShareChannelType;
 import com.ss.android.share.base.impl.manager.ShareSdkManager;
 import com.ss.android.share.base.impl.ui.panel.ISharePanel;
+import com.ss.android.share.impl.UIConfigImpl;
+
+import java.util.Collections;
+import java.util.List;
 
 import app.share.ShareDispatcher2;
+import share.ShareController;
 import share.panel.SharePanelListener;
 
 public final class ShareSdk {
@@ -44,6 +53,14 @@ public final class ShareSdk {
             return new ISharePanel() {
             };
         }
+        Object uiConfig = ShareController.InstanceHolder.INSTANCE.uiConfig;
+        ISharePanel panel = uiConfig instanceof UIConfigImpl ? ((UIConfigImpl) uiConfig).getSharePanel(activity) : null;
+        List<IPanelItem> items = ShareSdkManager.InstanceHolder.INSTANCE.getPanelItems(panelContent.mPanelId);
+        if (panel != null && !items.isEmpty()) {
+            panel.initSharePanel(panelContent, Collections.singletonList(items), new PanelCallback(panel, panelContent));
+            panel.show();
+            return panel;
+        }
         StringBuilder text = new StringBuilder();
         for (String part : new String[] {content.getTitle(), content.getText(), content.getTargetUrl()}) {
             if (!TextUtils.isEmpty(part)) {
@@ -58,5 +75,39 @@ public final class ShareSdk {
         }
         return new ISharePanel() {
         };
+    }
+
+    /** What the SDK does with a panel's events: a click picks the item's channel, then the panel closes. */
+    private static final class PanelCallback implements ISharePanel.ISharePanelCallback {
+        private final ISharePanel panel;
+        private final PanelContent panelContent;
+        private boolean clicked;
+
+        PanelCallback(ISharePanel panel, PanelContent panelContent) {
+            this.panel = panel;
+            this.panelContent = panelContent;
+        }
+
+        @Override
+        public void onClick(View view, boolean isClickedPanelItem, IPanelItem item) {
+            clicked = true;
+            ShareContent content = panelContent.getShareContent();
+            content.setShareChanelType(item != null && item.getItemType() instanceof ShareChannelType
+                    ? (ShareChannelType) item.getItemType() : null);
+            SharePanelListener listener = panelContent.mOnPanelActionCallback;
+            if (item != null && (listener == null || !listener.interceptPanelClick(item, content))) {
+                item.onItemClick(panelContent.mActivity, view, content);
+            }
+            panel.dismiss();
+        }
+
+        @Override
+        public void onDismiss() {
+            SharePanelListener listener = panelContent.mOnPanelActionCallback;
+            if (listener != null) {
+                listener.setDismissable(clicked);
+                listener.onDismiss();
+            }
+        }
     }
 }

@@ -26,12 +26,13 @@ object SharePanelSource {
      * 根据不同的逻辑区分不同的展示方式的数据源
      */
     fun filterPanelItems(
-        list: List<IPanelItem>?,
+        list: List<List<IPanelItem>>?,
         shareTitleType: ShareManger.ShareTitleType,
         customPanelConfig: ShareManger.CustomPanelConfig
     ): List<IPanelItem> {
-        // Copies the input, with null becoming empty, so removals never change the caller's list.
-        val currentList = ArrayList(list?.toList().orEmpty())
+        // Copies the rows into one list, with null becoming empty, so removals never change the
+        // caller's lists.
+        val currentList = ArrayList(list?.flatten().orEmpty())
         // Snapchat is dropped only for non-image shares in the PlusInviteShare scene.
         if (shareTitleType != ShareManger.ShareTitleType.image) {
             if (ShareManger.shareScene == ShareManger.ShareScene.PlusInviteShare) {

@@ -1,5 +1,6 @@
 // Stand-in for the share SDK's default UI configuration (the share SDK is not served): the panel
-// to open and the toasts the SDK shows; by default the SDK's own panel and no toasts.
+// to open and the toasts the SDK shows; by default no panel of its own (the SDK stand-in then
+// uses the system share sheet) and no toasts.
 package com.ss.android.share.impl;
 
 import android.app.Activity;
@@ -7,11 +8,9 @@ import android.content.Context;
 
 import com.ss.android.share.base.impl.ui.panel.ISharePanel;
 
-import sharepanel.DefaultSharePanel;
-
 public class UIConfigImpl {
     public ISharePanel getSharePanel(Activity activity) {
-        return new DefaultSharePanel();
+        return null;
     }
 
     /** Whether a toast was shown for the text. */

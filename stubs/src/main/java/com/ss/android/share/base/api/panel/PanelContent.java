@@ -17,6 +17,8 @@ public class PanelContent {
     public SharePanelListener mOnPanelActionCallback;
     public ChannelPanel mPanel;
 
+    public Activity getActivity() { return mActivity; }
+
     public ShareContent getShareContent() { return mShareContent; }
 
     public static class Builder {

@@ -1,6 +1,6 @@
 // Stand-in for the share SDK's manager (the share SDK is not served): the application context the
 // app hands it at start, its initialised flag, the panels the app configures, and the event
-// callback of the share in progress; a panel's items are its channels, each standing for its type.
+// callback of the share in progress; a panel's items are its channels, each sharing through its type.
 package com.ss.android.share.base.impl.manager;
 
 import android.content.Context;
@@ -11,6 +11,8 @@ import com.ss.android.share.base.api.panel.IPanelItem;
 import com.ss.android.share.base.api.panel.ShareChannelType;
 
 import com.ss.android.share.base.impl.network.model.PanelInfo;
+
+import app.share.ShareDispatcher2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +47,7 @@ public final class ShareSdkManager {
         return items;
     }
 
-    /** A panel entry for one channel; the panel itself is not drawn here. */
+    /** A panel entry for one channel: a click shares the content through it. */
     public static final class ChannelItem implements IPanelItem {
         private final ShareChannelType type;
 
@@ -58,7 +60,10 @@ public final class ShareSdkManager {
         @Override public String getIconUrl() { return null; }
         @Override public int getTextId() { return 0; }
         @Override public String getTextStr() { return ShareChannelType.getShareItemTypeName(type); }
-        @Override public void onItemClick(Context context, View view, ShareContent shareContent) { }
+        @Override public void onItemClick(Context context, View view, ShareContent shareContent) {
+            shareContent.setShareChanelType(type);
+            ShareDispatcher2.shareWithStrategies(context, shareContent);
+        }
     }
 
     public static final class InstanceHolder {

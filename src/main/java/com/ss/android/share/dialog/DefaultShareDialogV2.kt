@@ -18,7 +18,7 @@ import com.ss.android.share.base.api.panel.PanelContent
 import com.ss.android.share.base.impl.ui.panel.ISharePanel.ISharePanelCallback
 import ui.decoration.GridItemDecoration
 import kotlinx.android.synthetic.main.share_dialog_default_panel_v2.*
-import sharepanel.SharePanelAdapter
+import sharepanel.PanelItemAdapter
 
 class DefaultShareDialogV2(panelContent: PanelContent,
                            itemGroups: List<List<IPanelItem>>?,
@@ -62,12 +62,12 @@ class DefaultShareDialogV2(panelContent: PanelContent,
             if (data.size >= 7 || data.size == 4) {
                 val constraintSet = ConstraintSet()
                 constraintSet.clone(defaultShareDialogPanelV2)
-                constraintSet.getConstraint(R.id.recycler_view).d.w = 0.5f
+                constraintSet.getConstraint(R.id.recycler_view).layout.horizontalWeight = 0.5f
                 constraintSet.applyTo(defaultShareDialogPanelV2)
                 recycler_view.setPadding(0, 0, 0, 0)
             }
             // The second argument is true exactly when the grid layout is used.
-            recycler_view.adapter = SharePanelAdapter(data, data.size >= 7, callback)
+            recycler_view.adapter = PanelItemAdapter(data, data.size >= 7, callback)
         }, null)
     }
 

@@ -9,6 +9,7 @@ import com.bytedance.common.utility.UIUtils
 import com.renvenia.android.h.intelligence.R
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.drawable.ScalingUtils
+import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.runSafely
@@ -24,8 +25,7 @@ import java.io.File
 import kotlinx.android.synthetic.main.share_dialog_image.*
 import logging.Logger2
 import preimage.PreImage
-import app.image.ResizeTarget
-import sharepanel.SharePanelAdapter
+import sharepanel.PanelItemAdapter
 
 class ImageShareDialog(panelContent: PanelContent,
                        itemGroups: List<List<IPanelItem>>?,
@@ -71,22 +71,22 @@ class ImageShareDialog(panelContent: PanelContent,
                         width = w
                         height = h
                     }
-                    imageShareLossIntFrameView.hierarchy.actualImageScaleType = ScalingUtils.ScaleType.l
+                    imageShareLossIntFrameView.hierarchy.actualImageScaleType = ScalingUtils.ScaleType.FOCUS_CROP
                     // Focus point at the horizontal centre of the top edge.
                     imageShareLossIntFrameView.hierarchy.setActualImageFocusPoint(PointF(0.5f, 0f))
                     // The decode target matches the computed view size, w by h.
-                    val resizeOptions = ResizeTarget(Integer.MAX_VALUE.toFloat(), w, h)
+                    val resizeOptions = ResizeOptions(w, h, Integer.MAX_VALUE.toFloat())
                     // imageUrl is read as a local file path through Uri.fromFile, not as a network
                     // address.
                     val request = ImageRequestBuilder.newBuilderWithSource(Uri.fromFile(File(panelContent.shareContent.imageUrl))).apply {
-                        this.c = resizeOptions
-                        this.g = true
+                        setResizeOptions(resizeOptions)
+                        setProgressiveRenderingEnabled(true)
                     }.build()
                     imageShareLossIntFrameView.controller = Fresco.newDraweeControllerBuilder()
                             .apply {
-                                this.d = request
-                                this.h = true
-                                this.i = true
+                                setImageRequest(request)
+                                setAutoPlayAnimations(true)
+                                setRetainImageOnFailure(true)
                             }.build()
                     // A tap does nothing when ShareManger.imageLoader is null.
                     imageShareLossIntFrameView.setOnClickBlock {
@@ -105,7 +105,7 @@ class ImageShareDialog(panelContent: PanelContent,
                     ShareTitleType.image,
                     ShareManger.customPanelConfig)
             recycler_view.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            recycler_view.adapter = SharePanelAdapter(data, false, callback)
+            recycler_view.adapter = PanelItemAdapter(data, false, callback)
         }, null)
     }
 

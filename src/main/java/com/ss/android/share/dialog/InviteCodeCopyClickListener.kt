@@ -18,21 +18,18 @@ import app.toast.ToastManager
 internal class InviteCodeCopyClickListener constructor(val dialog: InviteEarnShareDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
         VibratorUtils.vibrateIfPermitted()
-        BpeaClipboardProxy.getInstance().setText(
+        BpeaClipboardProxy.setText(
             FlavorClipboardCert.inviteDialogInviteCodeCopyCert,
             TicketInfoPrefs.getInviteCode2(), null
         )
-        ToastManager.showCommon(
-            ToastManager.ToastBuilderFactory.create(null, 0, 7),
-            getStringRes(R.string.share_copy_success)
-        )
+        ToastManager.ToastBuilderFactory.create().showCommon(getStringRes(R.string.share_copy_success))
         // If the conversion returns null, the extra keys are skipped and null is logged.
         // share_type is blank because copying uses no channel.
-        val paramsMap = JsonConvertUtils.toHashMap(dialog.panelContent.shareContent.logEventParams)?.apply {
+        val paramsMap = JsonConvertUtils.jsonToMap(dialog.panelContent.shareContent.logEventParams)?.apply {
             put("button_type", "copy")
             put("share_type", "")
         }
-        CommonEventTracker.logClickEvent(paramsMap = paramsMap)
+        CommonEventTracker.logClickButton(extra = paramsMap)
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bytedance.android.ehi.ui.view.utils.ColorAlphaUtils
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.extension.hide
-import com.ss.android.common.utility.extension.resolveString
+import com.ss.android.common.utility.extension.getStringRes
 import com.ss.android.common.utility.extension.show
 import com.ss.android.share.ShareManger
 import com.ss.android.share.ShareManger.ShareTitleType
@@ -16,7 +16,7 @@ import com.ss.android.share.base.api.panel.IPanelItem
 import com.ss.android.share.base.api.panel.PanelContent
 import com.ss.android.share.base.impl.ui.panel.ISharePanel.ISharePanelCallback
 import kotlinx.android.synthetic.main.share_dialog_default_panel.*
-import sharepanel.SharePanelAdapter
+import sharepanel.PanelItemAdapter
 
 class DefaultShareDialog(
     val shareTitleType: ShareTitleType,
@@ -34,7 +34,7 @@ class DefaultShareDialog(
         // built with.
         val data = SharePanelSource.filterPanelItems(groups, ShareTitleType.nomal, ShareManger.customPanelConfig)
         recycler_view.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        recycler_view.adapter = SharePanelAdapter(data, false, callback)
+        recycler_view.adapter = PanelItemAdapter(data, false, callback)
         // Only exactly four items change the list's constraint; every other count keeps the
         // layout's own.
         if (data.size == 4) {
@@ -42,9 +42,9 @@ class DefaultShareDialog(
             // Cloning first keeps the container's existing constraints, so reapplying changes only
             // the list's entry.
             constraintSet.clone(recyclerViewContainer)
-            constraintSet.getConstraint(R.id.recycler_view).d.w = 0.5f
+            constraintSet.getConstraint(R.id.recycler_view).layout.horizontalWeight = 0.5f
             constraintSet.applyTo(recyclerViewContainer)
-            (recycler_view.layoutParams as? ConstraintLayout.LayoutParams)?.W = false
+            (recycler_view.layoutParams as? ConstraintLayout.LayoutParams)?.constrainedWidth = false
         }
         // Both ticket title types show the invite-code header and hide the top title; every other
         // type hides the header.
@@ -52,9 +52,9 @@ class DefaultShareDialog(
             tv_share_title.show()
             tv_share_title_top.hide()
             // A null or empty shareSource falls back to the string resource.
-            val usingShareSource = !ShareManger.shareSource.isNullOrEmpty()
+            val usingShareSource = !ShareManger.sharePanelTitle.isNullOrEmpty()
             tv_share_title.apply {
-                if (usingShareSource) text = ShareManger.shareSource
+                if (usingShareSource) text = ShareManger.sharePanelTitle
                 else setText(R.string.share_title_points)
             }
             tv_invite_code_txt.setText(R.string.share_input_invite_code)
@@ -67,9 +67,9 @@ class DefaultShareDialog(
             ll_share_dialog_invite_code_title.hide()
             tv_share_title.text = when (shareTitleType) {
                 ShareTitleType.team_group_invite -> {
-                    resolveString(R.string.share_team_group_invite)
+                    getStringRes(R.string.share_team_group_invite)
                 }
-                else -> resolveString(R.string.share_title)
+                else -> getStringRes(R.string.share_title)
             }
         }
         // With no dialogBar no background is set; otherwise it is black at 6% alpha.

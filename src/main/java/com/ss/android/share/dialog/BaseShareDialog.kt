@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.renvenia.android.h.intelligence.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ss.android.common.utility.edgetoedge.applyNavigationBarColor
 import com.ss.android.common.utility.edgetoedge.isTarget36Behavior
@@ -18,8 +19,8 @@ import com.ss.android.common.utility.extension.safeRun
 import com.ss.android.share.base.api.panel.IPanelItem
 import com.ss.android.share.base.api.panel.PanelContent
 import com.ss.android.share.base.impl.ui.panel.ISharePanel
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import logging.Logger2
 import org.greenrobot.eventbus.ThreadMode
 import popup.DismissDialogEvent
@@ -32,7 +33,7 @@ abstract class BaseShareDialog(
     val itemGroups: List<List<IPanelItem>>? = r
     val callback: ISharePanel.ISharePanelCallback? = s
 
-    private val dismissListeners = mutableListOf<DialogInterface.OnDismissListener>()
+    internal val dismissListeners = mutableListOf<DialogInterface.OnDismissListener>()
 
     init {
         // Window.FEATURE_NO_TITLE must be requested before the setContentView call in onCreate.
@@ -63,7 +64,7 @@ abstract class BaseShareDialog(
 
             // With target-36 behavior the window fills its parent. Otherwise it is sized to the
             // display's pixel width and height.
-            if (isTarget36Behavior(window.context)) {
+            if (window.context.isTarget36Behavior()) {
                 attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
                 attributes.height = ViewGroup.LayoutParams.MATCH_PARENT
             } else {
@@ -79,8 +80,8 @@ abstract class BaseShareDialog(
 
         initViews()
 
-        behavior.m(3)
-        behavior.D = true
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.skipCollapsed = true
     }
 
     /**
@@ -117,7 +118,7 @@ abstract class BaseShareDialog(
 
     final override fun onStart() {
         super.onStart()
-        if (isTarget36Behavior(context)) {
+        if (context.isTarget36Behavior()) {
             // Posting to the decor view runs ShareDialogRunnable on a later main-thread pass,
             // after onStart returns.
             window?.run { decorView.post(ShareDialogRunnable(this@BaseShareDialog)) }
@@ -141,13 +142,13 @@ abstract class BaseShareDialog(
     }
 
     fun configureNavigationBar() {
-        if (!isTarget36Behavior(context)) {
+        if (!context.isTarget36Behavior()) {
             return
         }
 
         window?.run {
             setNavigationBarContrastEnforced(false)
-            applyNavigationBarColor(this, Color.WHITE, true)
+            applyNavigationBarColor(Color.WHITE, true)
             WindowInsetsControllerCompat(this, decorView).isAppearanceLightNavigationBars = true
         }
     }

@@ -43,9 +43,9 @@ class InviteEarnShareDialog(
             ShareManger.ShareTitleType.invite_earn_verify,
             ShareManger.CustomPanelConfig()
         )
-        findViewById<RecyclerView>(R.id.recyclerView).layoutManager =
+        findViewById<RecyclerView>(R.id.recyclerView)!!.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        findViewById<RecyclerView>(R.id.recyclerView).adapter = PanelItemAdapter(items, false, callback)
+        findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = PanelItemAdapter(items, false, callback)
         // With exactly four channels, the list's horizontal weight becomes 0.5 and its width is
         // left unconstrained. Any other count keeps the layout's own sizing.
         if (items.size == 4) {
@@ -58,7 +58,7 @@ class InviteEarnShareDialog(
             // Applying the cloned set rewrites the parent's constraints, so the weight change
             // takes effect only in this branch.
             constraintSet.applyTo(findViewById<GradientConstraintLayout>(R.id.inviteEarnShareDialog))
-            (findViewById<RecyclerView>(R.id.recyclerView).layoutParams as? ConstraintLayout.LayoutParams)?.constrainedWidth = false
+            (findViewById<RecyclerView>(R.id.recyclerView)!!.layoutParams as? ConstraintLayout.LayoutParams)?.constrainedWidth = false
         }
         findViewById<GTextView>(R.id.shareInviteTitleCode)?.text =
             TicketInfoPrefs.getInviteCode2()

@@ -1,6 +1,6 @@
 package com.ss.android.share.dialog
 
-import activitystack.getTopActivity
+import app.lifecycle3.ActivityStackManager.getTopActivity
 import android.view.View
 import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.CommonEventTracker
@@ -14,9 +14,9 @@ class ShareTitleCopyListener(private val dialog: DefaultShareDialog) : (View) ->
     override fun invoke(view: View) {
         // Copies the invite code stored in TicketInfoPrefs, not any text shown in the dialog.
         BpeaClipboardProxy
-            .setText(FlavorClipboardCert.defaultShareInviteCodeCopyCert, TicketInfoPrefs.instance.inviteCode2, null)
-        val toastText1 = getTopActivity().getString(R.string.share_copy_success)
-        ToastManager.showCommon(ToastManager.ToastBuilderFactory.create(getTopActivity()), toastText1)
+            .setText(FlavorClipboardCert.defaultShareInviteCodeCopyCert, TicketInfoPrefs.getInviteCode2(), null)
+        val toastText1 = getTopActivity()!!.getString(R.string.share_copy_success)
+        ToastManager.ToastBuilderFactory.create(getTopActivity()).showCommon(toastText1)
         // If jsonToMap yields null, the two keys below are not added and params is logged as it
         // is.
         val params = JsonConvertUtils.jsonToMap(dialog.panelContent.shareContent.logEventParams)
@@ -24,6 +24,6 @@ class ShareTitleCopyListener(private val dialog: DefaultShareDialog) : (View) ->
             this["button_type"] = "copy"
             this["share_type"] = ""
         }
-        CommonEventTracker.logClickButton(params = params)
+        CommonEventTracker.logClickButton(extra = params)
     }
 }
