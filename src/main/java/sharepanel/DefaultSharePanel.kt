@@ -10,6 +10,7 @@ import com.ss.android.share.dialog.DefaultShareDialog
 import com.ss.android.share.dialog.DefaultShareDialogV2
 import com.ss.android.share.dialog.ImageShareDialog
 import com.ss.android.share.dialog.InviteEarnShareDialog
+import com.ss.android.share.dialog.ProfileCenterShareDialog
 
 /**
  * The app's share panel, handed to the share SDK by `ShareUiConfig`: the dialog for the title type
@@ -26,6 +27,7 @@ class DefaultSharePanel : ISharePanel {
         dialog = when (val type = ShareManger.shareTitleType) {
             ShareTitleType.image -> ImageShareDialog(panelContent, rows, callback)
             ShareTitleType.invite_earn_verify -> InviteEarnShareDialog(panelContent, rows, callback)
+            ShareTitleType.invite_ticket_new -> ProfileCenterShareDialog(panelContent, rows, callback)
             ShareTitleType.none, ShareTitleType.nomal -> DefaultShareDialogV2(panelContent, rows, callback)
             else -> DefaultShareDialog(type, panelContent, rows, callback)
         }

@@ -2,6 +2,7 @@ package com.ss.android.share.dialog
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -71,5 +72,23 @@ class SharePanelDialogTest {
         val dialog = ShadowDialog.getLatestDialog() as DefaultShareDialog
         assertEquals("Earn points with friends", dialog.findViewById<TextView>(R.id.tv_share_title)!!.text.toString())
         assertEquals("Your invite code", dialog.findViewById<TextView>(R.id.tv_invite_code_txt)!!.text.toString())
+    }
+
+    /** The profile-centre card's button shares through the panel's SMS channel. */
+    @Test
+    fun profileCardButtonSharesBySms() {
+        val activity = start()
+        ShareManger.createSharePanel(
+            ShareManger.ShareTitleType.invite_ticket_new, "Join", "Code 12", null, "https://h5.oak.example/i/7",
+            params = null, customPanelConfig = ShareManger.CustomPanelConfig(),
+        )
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog() as ProfileCenterShareDialog
+        dialog.findViewById<android.view.View>(R.id.shareInviteGetTicketsBtn)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val sent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://h5.oak.example/i/7"))
+        assertFalse(dialog.isShowing)
     }
 }

@@ -7,6 +7,7 @@ import android.content.Context
 import android.text.Html
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -51,9 +52,9 @@ class ProfileShareContent(context: Context, attrs: AttributeSet?) : FrameLayout(
     private val displayNames = NameList().names.also {
         it.shuffle()
     }.subList(0, 50)
-    private var ticketInfoJob : Job? = null
-    private var currentAnimator : Animator? = null
-    private var isCancelled = false
+    internal var ticketInfoJob : Job? = null
+    internal var currentAnimator : Animator? = null
+    internal var isCancelled = false
     internal var logParams : JSONObject? = null
     internal var btnClickListener : View.OnClickListener? = null
 
@@ -64,7 +65,7 @@ class ProfileShareContent(context: Context, attrs: AttributeSet?) : FrameLayout(
             if (it is GButton) {
                 it.maxLines = 1
                 it.ellipsize = TextUtils.TruncateAt.END
-                TextViewCompat.b(it, 12, 16, 1)
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(it, 12, 16, 1, TypedValue.COMPLEX_UNIT_SP)
             }
             it.setOnClickListener(InviteButtonClickListener(this))
         }

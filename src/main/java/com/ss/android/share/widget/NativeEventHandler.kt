@@ -87,7 +87,7 @@ class NativeEventHandler(private val content: ProfileShareContent) : BridgeEvent
     override fun onResult(code: Int?, message: String?) {
     }
 
-    override fun sendEvent(name: String?, params: JSONObject?) {
+    override fun sendEvent(name: String, params: JSONObject?) {
     }
 
     /**

@@ -20,15 +20,13 @@ import app.toast.ToastManager
 class CopyClickListener(private val shareContent: ProfileShareContent) : View.OnClickListener {
     override fun onClick(v: View?) {
         VibratorUtils.vibrateIfPermitted()
-        BpeaClipboardProxy.instance.setText(
-            FlavorClipboardCert.getProfileInviteCodeCopyCert(),
-            TicketInfoPrefs.instance.getInviteCode2(), null)
-        val message = ActivityStackManager.getTopActivity().getString(R.string.share_copy_success)
-        ToastManager.ToastBuilder.showCommon(
-            ToastManager.ToastBuilderFactory.create(ActivityStackManager.getTopActivity()), message
-        )
+        BpeaClipboardProxy.setText(
+            FlavorClipboardCert.profileInviteCodeCopyCert,
+            TicketInfoPrefs.getInviteCode2(), null)
+        val message = ActivityStackManager.getTopActivity()!!.getString(R.string.share_copy_success)
+        ToastManager.ToastBuilderFactory.create(ActivityStackManager.getTopActivity()).showCommon(message)
         // When jsonToMap returns null, the event is sent without button_type or share_type.
-        CommonEventTracker.trackEvent(
+        CommonEventTracker.logClickButton(
             null,
             null,
             null,

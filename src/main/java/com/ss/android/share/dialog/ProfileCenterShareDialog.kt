@@ -22,9 +22,9 @@ import com.ss.android.share.widget.NativeEventHandler
 import com.ss.android.share.widget.ProfileShareContent
 import com.ss.android.share.widget.ProfileShareRunnable
 import com.ss.android.ui_standard.roundview.RoundView
-import lynxjson.toJsonSafe
+import app.lynx.gson.toJsonSafe
 import spark.bridge.SparkServiceDelegate
-import servicemanager.ServiceManager
+import app.settings.SettingsManager
 import sharepanel.PanelItemAdapter
 
 /**
@@ -58,9 +58,9 @@ class ProfileCenterShareDialog(
             ShareManger.ShareTitleType.invite_ticket_new,
             ShareManger.CustomPanelConfig()
         )
-        findViewById<RecyclerView>(R.id.iconList).layoutManager =
+        findViewById<RecyclerView>(R.id.iconList)!!.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        findViewById<RecyclerView>(R.id.iconList).adapter = PanelItemAdapter(items, false, callback)
+        findViewById<RecyclerView>(R.id.iconList)!!.adapter = PanelItemAdapter(items, false, callback)
 
         // Same four-item width rule as the invite-earn dialog.
         if (items.size == 4) {
@@ -71,7 +71,7 @@ class ProfileCenterShareDialog(
                     getConstraint(R.id.iconList).layout.horizontalWeight = 0.5f
                 }
             constraintSet.applyTo(findViewById<GradientConstraintLayout>(R.id.profileCenterShareDialog))
-            (findViewById<RecyclerView>(R.id.iconList).layoutParams as? ConstraintLayout.LayoutParams)
+            (findViewById<RecyclerView>(R.id.iconList)!!.layoutParams as? ConstraintLayout.LayoutParams)
                 ?.constrainedWidth = false
         }
         shareContent =
@@ -84,11 +84,11 @@ class ProfileCenterShareDialog(
                 // The cycle summary reaches the Lynx view as JSON under the key "inviteCycle".
                 val data = LynxData(null, mapOf("inviteCycle" to ShareManger.inviteCycleSummary))
                 // 兜底的情况下view可能为空，为空时不添加
-                (if (ServiceManager.getService(IAppSettings::class.java).webViewSetting().useLynxKit) {
-                    SparkServiceDelegate.getInstance()
+                (if (SettingsManager.getSettings(IAppSettings::class.java).webViewSetting().sparkLynxEnableView) {
+                    SparkServiceDelegate
                         .getLynxKitView(
                             LynxWidgetDelegate.getLynxUrl(
-                                ServiceManager.getService(IAppSettings::class.java).lynxSettings().inviteCyclePath
+                                SettingsManager.getSettings(IAppSettings::class.java).lynxSettings().inviteCycleCard
                             ),
                             lifecycle,
                             context,
@@ -120,7 +120,7 @@ class ProfileCenterShareDialog(
 
                 // Started only after the button, log params, code and cycle view are set on the
                 // card.
-                startTicketInfoAnimator()
+                startGetTicketInfoAnimator()
             }
 
         findViewById<RoundView>(R.id.dialogBar)?.setLayoutBackgroundColor(
