@@ -3,15 +3,15 @@ package com.bytedance.ies.xelement.text.text
 import androidx.annotation.Keep
 import com.zenlafen.react.bridge.Callback
 import com.zenlafen.react.bridge.ReadableMap
-import com.zenlafen.tasm.behavior.utils.a_2
+import com.zenlafen.tasm.behavior.utils.LynxUIMethodInvoker
 
 @Keep
-open class `LynxTextUI$$MethodInvoker` : a_2<LynxTextUI?> {
+open class `LynxTextUI$$MethodInvoker` : LynxUIMethodInvoker<LynxTextUI?> {
   /**
    * Any listed method name dereferences ui with !!, so a null ui throws NullPointerException. An
    * unknown name needs a non-null callback instead. Names match exactly, including case.
    */
-  override operator fun invoke(ui: LynxTextUI?, method: String, params: ReadableMap?, callback: Callback?) {
+  override fun invoke(ui: LynxTextUI?, method: String, params: ReadableMap?, callback: Callback?) {
     when (method) {
       "boundingClientRect" -> ui!!.boundingClientRect(params, callback)
       "takeScreenshot" -> ui!!.takeScreenshot(params, callback)
