@@ -2,12 +2,12 @@ package com.ss.commonbusiness.context.mvRx
 
 import android.os.Bundle
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.airbnb.mvrx.r_2
+import com.airbnb.mvrx.MavericksView
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.renvenia.android.h.intelligence.R
 import com.ss.commonbusiness.context.BaseActivity
 
-abstract class BaseMvRxActivity : BaseActivity(), r_2 {
+abstract class BaseMvRxActivity : BaseActivity(), MavericksView {
 
     private val epoxyController by lazy {
         createEpoxyController()
@@ -35,7 +35,7 @@ abstract class BaseMvRxActivity : BaseActivity(), r_2 {
     }
 
     override fun invalidate() {
-        recyclerView?.v0()
+        recyclerView?.requestModelBuild()
     }
 
     /**
