@@ -12,6 +12,8 @@ import com.ss.android.business.web.wrapper.WebviewWrapper
 import com.ss.android.share.ShareManger
 import com.ss.android.share.ShareServiceImpl
 import org.json.JSONObject
+import app.toast.ToastManager
+import java.lang.ref.WeakReference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,6 +33,7 @@ class SharePanelDialogTest {
         // The rate-share group is read once per process: the panels of group v1, as ShareSingleChannelBridgeTest saves.
         ShareServiceImpl().saveABConfig(mapOf("rate_share_new_ui" to """{"rate_share_new_ui":{"group_name":"v1"}}"""))
         InitLifecycleCallbackTask.registerLifecycleCallbacks()
+        ToastManager.currentToastRef = WeakReference(null)
         return Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 

@@ -1,10 +1,12 @@
 package com.ss.android.business.sdk.intercept
 
 import android.content.Context
+import android.net.Uri
 import android.net.ConnectivityManager
 import com.bytedance.retrofit2.Call
 import com.bytedance.retrofit2.SsResponse
 import com.bytedance.sdk.account.region.TTPInterceptor
+import com.ss.android.common.applog.AppLog
 import com.bytedance.sdk.account.region.TTPManager
 import com.bytedance.sdk.account.region.TTPSettingsObject
 import com.bytedance.sdk.account.region.TTPSettingsProvider
@@ -46,10 +48,15 @@ class InterceptorRulesTest {
     }
 
     @Test
-    fun appRequestsWithoutADeviceIdGet412WhileBlockedPathsGoOut() {
+    fun appRequestsWithoutADeviceIdGet412UntilRegisteredWhileBlockedPathsGoOut() {
+        AppLog::class.java.getDeclaredField("serverDeviceId").apply { isAccessible = true }.set(null, "")
         val chain = Chain("https://api.gauthai.com/ehi/x?aid=1")
         assertEquals(412, Wait4DidInterceptor().intercept(chain).raw.status)
         assertTrue(chain.sent.isEmpty())
+        AppLog.init(RuntimeEnvironment.getApplication())
+        val registered = Chain("https://api.gauthai.com/ehi/x?aid=1")
+        Wait4DidInterceptor().intercept(registered)
+        assertEquals(AppLog.getServerDeviceId(), Uri.parse(registered.sent.single().url).getQueryParameter("device_id"))
         val blocked = Chain("https://api.gauthai.com/ehi/user/current_location?aid=1")
         Wait4DidInterceptor().intercept(blocked)
         assertEquals(blocked.request().url, blocked.sent.single().url)
