@@ -2,12 +2,16 @@ package com.ss.android.business.sdk.intercept
 
 import android.content.Context
 import android.net.ConnectivityManager
+import app.ticket.ntp.TokenConfig
+import app.ticket.ntp.TokenState
 import com.bytedance.retrofit2.Call
 import com.bytedance.retrofit2.SsResponse
 import com.bytedance.sdk.account.region.TTPInterceptor
 import com.bytedance.sdk.account.region.TTPManager
 import com.bytedance.sdk.account.region.TTPSettingsObject
 import com.bytedance.sdk.account.region.TTPSettingsProvider
+import com.ss.android.token.TokenFactory
+import com.ss.android.token.TokenSdk
 import http.Header
 import http.Request
 import http.Response
@@ -20,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import servertime.ServerTimeCalibrator
+import syrilor.interceptor.SyriLorInterceptor
 
 /** The interceptors' own rules, on a chain that records what goes on and answers with [answerHeaders]. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,5 +83,39 @@ class InterceptorRulesTest {
         assertEquals("https://captcha.example/captcha/get?aid=1", sent.url)
         assertTrue(sent.headers.any { it.name == "x-tt-bypass-dp" && it.value == "1" })
         TTPManager.endTTPContext()
+    }
+
+    @Test
+    fun thePpeEnvironmentMarksRequestsButNotThoseToTheTargetHosts() {
+        // The test build's local-test channel runs in PPE.
+        val env = EnvRoutingInterceptor()
+        assertTrue(env.ppeEnabled)
+        val chain = Chain("https://api.app.example/a")
+        env.intercept(chain)
+        assertTrue(chain.sent.single().headers.any { it.name == "X-USE-PPE" && it.value == "1" })
+        val target = Chain("https://mon.sdk.example/collect")
+        env.intercept(target)
+        assertTrue(target.sent.single().headers.isEmpty())
+    }
+
+    @Test
+    fun requestsToTheTokenHostsCarryTheLocalToken() {
+        val config = TokenConfig().apply { hostsEnabled = true; hosts += "api.app.example"; refresh() }
+        TokenFactory.instance = TokenFactory(RuntimeEnvironment.getApplication(), config).apply {
+            updateTokenState(TokenState("tok", null, "5"))
+        }
+        TokenSdk.enabled = true
+        try {
+            val chain = Chain("https://api.app.example/passport/user/info/")
+            SyriLorInterceptor().intercept(chain)
+            val headers = chain.sent.single().headers.associate { it.name to it.value }
+            assertEquals(mapOf("X-Tt-Token" to "tok", "sdk-version" to "2", "passport-sdk-version" to "-1"), headers)
+            val other = Chain("https://other.example/a")
+            SyriLorInterceptor().intercept(other)
+            assertTrue(other.sent.single().headers.isEmpty())
+        } finally {
+            TokenSdk.enabled = false
+            TokenFactory.instance = null
+        }
     }
 }
