@@ -8,16 +8,19 @@ import com.bytedance.helios.network.NetworkComponent
 import com.bytedance.pumbaa.base.AppInfo
 import com.bytedance.pumbaa.base.CommonProxy
 import com.bytedance.pumbaa.base.InitCallback
+import com.bytedance.pumbaa.common.impl.event.monitor.EventMonitorImpl
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
  * Starting the privacy network service puts the network section of the host's settings in force
- * and tells the host once; a second start changes nothing.
+ * and tells the host once; a second start changes nothing. A proxy without an event monitor gets the
+ * app's, as the service loader lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworkServiceImplTest {
@@ -49,5 +52,6 @@ class NetworkServiceImplTest {
 
         assertEquals(0.25, NetworkComponent.settings!!.networkConfig.costTimeSampleRate, 0.0)
         assertEquals(1, ready)
+        assertTrue(proxy.eventMonitor is EventMonitorImpl)
     }
 }
