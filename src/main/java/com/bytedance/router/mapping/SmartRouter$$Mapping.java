@@ -11,9 +11,11 @@ public class SmartRouter$$Mapping {
 
     public void init(Map<String, String> routes) {
         routes.put("homePage", "com.ss.android.business.main.MainActivity");
+        routes.put("takePhoto", "com.ss.android.business.main.MainActivity");
         routes.put("tutorial_page_2023012301", "com.ss.android.business.guide.NewUserGuideActivity");
         routes.put("webview", "com.ss.android.business.web.page.FullScreenWebActivity");
         routes.put("webview/", "com.ss.android.business.web.page.FullScreenWebActivity");
+        routes.put("transparent_webview", "com.ss.android.business.web.page.FullScreenWebTransparentActivity");
         routes.put("half_webview", "com.ss.android.business.web.page.PopScreenWebActivity");
         routes.put("sign_in_source", "com.ss.android.business.account.signinup.SignInUpActivity");
         routes.put("about_us", "com.ss.android.business.aboutus.AboutUsActivity");

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
-import lifecycle.ActivityLifecycleTracker
+import app.lifecycle.ActivityLifecycleDispatcher
 
 /**
  * Variant that loads "dialog" in a BrowserFragment(true). It keeps its own transition type.
@@ -18,49 +18,48 @@ class FullScreenWebTransparentActivity : FullScreenWebActivity() {
      */
     private var orientation = -1
 
-    override val url: String
-        get() {
+    override fun getUrl(): String {
             return "dialog"
         }
 
-    override fun getTransitionType(): Int {
-        return orientation
-    }
-
-    override fun setTransitionType(type: Int) {
-        this.orientation = type
-    }
+    override var transitionType: Int
+        get() {
+            return orientation
+        }
+        set(type) {
+            this.orientation = type
+        }
 
     override fun createFragment(): Fragment {
         return BrowserFragment(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState)
+        ActivityLifecycleDispatcher.dispatchActivityCreated(this, savedInstanceState)
         ActivityAgent.onTrace("com.ss.android.business.web.page.FullScreenWebTransparentActivity", "onCreate", true)
         super.onCreate(savedInstanceState)
         ActivityAgent.onTrace("com.ss.android.business.web.page.FullScreenWebTransparentActivity", "onCreate", false)
     }
 
     override fun onDestroy() {
-        ActivityLifecycleTracker.onActivityDestroyed(this)
+        ActivityLifecycleDispatcher.dispatchActivityDestroyed(this)
         super.onDestroy()
     }
 
     override fun onPause() {
-        ActivityLifecycleTracker.onActivityPaused(this)
+        ActivityLifecycleDispatcher.dispatchActivityPaused(this)
         super.onPause()
     }
 
     override fun onResume() {
-        ActivityLifecycleTracker.onActivityResumed(this)
+        ActivityLifecycleDispatcher.dispatchActivityResumed(this)
         ActivityAgent.onTrace("com.ss.android.business.web.page.FullScreenWebTransparentActivity", "onResume", true)
         super.onResume()
         ActivityAgent.onTrace("com.ss.android.business.web.page.FullScreenWebTransparentActivity", "onResume", false)
     }
 
     override fun onStart() {
-        ActivityLifecycleTracker.onActivityStarted(this)
+        ActivityLifecycleDispatcher.dispatchActivityStarted(this)
         ActivityAgent.onTrace("com.ss.android.business.web.page.FullScreenWebTransparentActivity", "onStart", true)
         super.onStart()
         ActivityAgent.onTrace("com.ss.android.business.web.page.FullScreenWebTransparentActivity", "onStart", false)
@@ -73,7 +72,7 @@ class FullScreenWebTransparentActivity : FullScreenWebActivity() {
     }
 
     override fun onStop() {
-        ActivityLifecycleTracker.onActivityStopped(this)
+        ActivityLifecycleDispatcher.dispatchActivityStopped(this)
         super.onStop()
         // Runs only when EnterTransitionCrashOptimizer has a context. It forces a pre-draw pass on
         // the decor view after the activity stops, and any throwable is swallowed so onStop still
