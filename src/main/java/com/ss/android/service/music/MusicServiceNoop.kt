@@ -10,15 +10,15 @@ import com.ss.commonbusiness.context.BaseFragment
 
 import kotlin.Pair
 
-import musicservice.StopRecordTask
-import musicservice.SseReporter
+import music.MusicController
+import music.MusicService
 
 /**
  * Does nothing: actions return immediately, queries report false or null, and no music service is
  * started.
  */
 @Keep
-class MusicServiceNoop : StopRecordTask {
+class MusicServiceNoop : MusicService {
     /**
      * The two focus flags are the only state kept; setters store them and getters return them, but
      * nothing else here reads them.
@@ -29,7 +29,7 @@ class MusicServiceNoop : StopRecordTask {
         return
     }
 
-    override fun getSupportMediaController(): SseReporter? {
+    override fun getSupportMediaController(): MusicController? {
         return null
     }
 
