@@ -158,6 +158,8 @@ object ExtensionUtils {
     @JvmOverloads
     fun <T> runTask(task: () -> T, onError: ((Throwable) -> Unit)? = null): T? = runSafely(task, onError)
 
+    fun <T> invokeSafely(task: () -> T, onError: ((Throwable) -> Unit)? = null): T? = runSafely(task, onError)
+
     @JvmStatic
     @JvmOverloads
     fun <T> safeCall(task: () -> T, onError: ((Throwable) -> T?)? = null): T? =

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import com.ss.android.common.utility.extension.ExtensionUtils
 import app.lifecycle3.ActivityStackManager
-import r.TabsIntent
+import androidx.browser.customtabs.CustomTabsIntent as TabsIntent
 
 /**
  * Encapsulates the logic for opening the Custom Tabs entry point.
@@ -20,7 +20,7 @@ public object CustomTabsLauncher {
             context?.let {
                 val intent = TabsIntent.Builder()
                 // 显示页面标题
-                intent.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
+                intent.setShowTitle(true)
 
                 // The title extra is set before the customizer runs, so a customizer can override
                 // it.
@@ -39,7 +39,7 @@ public object CustomTabsLauncher {
             context?.let {
                 val intent = TabsIntent.Builder()
                 // 显示页面标题
-                intent.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
+                intent.setShowTitle(true)
 
                 intentCustomer(intent, it)
                     .build().launchUrl(it, uri)

@@ -1,7 +1,7 @@
 package com.ss.android.common.utility.customtabs
 
 import android.content.Context
-import r.TabsIntent
+import androidx.browser.customtabs.CustomTabsIntent as TabsIntent
 
 /**
  * 不做任何定制，原样返回 Builder。
