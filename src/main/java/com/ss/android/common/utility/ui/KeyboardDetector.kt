@@ -56,7 +56,7 @@ class KeyboardDetector(private val rootView: View) : ViewTreeObserver.OnGlobalLa
         val appContext = BaseApplication.instance
         // A top of 0 means the frame starts at the screen edge, so no status bar is subtracted.
         if (visibleFrame.top != 0) {
-            statusBarHeight = max(visibleFrame.top, UIUtils.e(appContext))
+            statusBarHeight = max(visibleFrame.top, UIUtils.getStatusBarHeight(appContext))
         }
         // bottom of View.mAttachInfo.mStableInsets, 0 when it cannot be read
         val stableInsetBottom = try {
