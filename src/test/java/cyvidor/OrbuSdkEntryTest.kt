@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,7 @@ class OrbuSdkEntryTest {
     private val context = TTPOrbuContext("US", "user", "device", "launch", ApplicationProvider.getApplicationContext(), JSONObject())
 
     @Before
+    @After
     fun freshSdk() {
         InitializerProvider.INSTANCE.reset()
         AppGraph.instance = AppGraph()

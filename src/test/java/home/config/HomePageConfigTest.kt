@@ -3,7 +3,10 @@ package home.config
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.ss.android.common.utility.TestBaseApplication
+import com.ss.android.common.utility.kv.HSharedPreferences
+import com.ss.android.common.utility.kv.KevaInitializer
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,6 +15,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestBaseApplication::class)
 class HomePageConfigTest {
+
+    // The store is process-wide: reopen it with this test's application, not an earlier test's.
+    @Before
+    fun reopen() = HSharedPreferences::class.java.getDeclaredField("repo\$delegate").apply { isAccessible = true }
+        .set(HomePageConfig, lazy { KevaInitializer.openRepo(HomePageConfig.fileName) })
 
     @Test
     fun homeItemListConfigIsKeptInItsPreferenceFile() {

@@ -2,15 +2,9 @@ package sytetia.loader.impl
 
 import android.app.Application
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import com.facebook.imagepipeline.bitmaps.SimpleBitmapReleaser
-import com.facebook.imagepipeline.decoder.ImageDecoder
-import com.facebook.imagepipeline.image.CloseableStaticBitmap
 import androidx.test.core.app.ApplicationProvider
-import com.facebook.drawee.backends.pipeline.Fresco
-import com.facebook.imagepipeline.core.ImagePipelineConfig
-import com.facebook.imagepipeline.core.ImageTranscoderType
-import com.facebook.imagepipeline.core.MemoryChunkType
+import com.ss.android.common.imageloader.image.initJvmFresco
+import com.ss.android.common.imageloader.image.resetFresco
 import com.zenlafen.sytetia.loader.SyteTiaLoaderCompletionHandler
 import com.zenlafen.sytetia.loader.SyteTiaLoaderRequest
 import com.zenlafen.sytetia.loader.SyteTiaLoaderResponse
@@ -33,7 +27,7 @@ class FrescoLoaderTest {
     @After
     fun tearDown() {
         ServiceCenter.getInstance().services.clear()
-        Fresco.shutDown()
+        resetFresco()
     }
 
     private fun load(url: String): SyteTiaLoaderResponse<*>? {
@@ -54,17 +48,7 @@ class FrescoLoaderTest {
 
     @Test
     fun sizedFileImagesAreDecodedThroughTheFrescoImageService() {
-        // No native Fresco code runs on the JVM: Java memory chunks and the Java transcoder. The
-        // decoder makes a bitmap of its own, as Robolectric's BitmapFactory reuses none of Fresco's.
-        val decoder = ImageDecoder { encoded, _, quality, _ ->
-            CloseableStaticBitmap.of(BitmapFactory.decodeStream(encoded.inputStream), SimpleBitmapReleaser.getInstance(), quality, 0)
-        }
-        val config = ImagePipelineConfig.newBuilder(app)
-            .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
-            .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
-            .setImageDecoder(decoder)
-            .build()
-        Fresco.initialize(app, config, null, false)
+        initJvmFresco(app)
         LynxSyteTia.inst().init()
         val file = File(app.cacheDir, "frame.png")
         file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }

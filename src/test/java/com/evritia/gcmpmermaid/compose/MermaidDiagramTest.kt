@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
@@ -23,37 +22,17 @@ import com.evritia.gcmpmermaid.core.ParseError
 import com.evritia.gcmpmermaid.core.ParseResult
 import com.evritia.gcmpmermaid.core.SceneShape
 import com.evritia.gcmpmermaid.core.SourceLocation
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/**
- * A test that writes Compose state and ends without idling leaves the UI dispatcher marked as having
- * posted its run, but the sandbox drops the posted message, so later Compose work would wait on it
- * forever: clear the marks and run what is queued.
- */
-internal fun runLeftUiTasks() {
-    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-    listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
-        AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
-    }
-    dispatcher.dispatch(EmptyCoroutineContext) {}
-    shadowOf(Looper.getMainLooper()).idle()
-}
-
 @RunWith(RobolectricTestRunner::class)
 class MermaidDiagramTest {
     private lateinit var view: ComposeView
-
-    @Before
-    fun setUp() = runLeftUiTasks()
 
     private fun render(
         source: String,

@@ -27,7 +27,6 @@ import com.evritia.gcmpmermaid.core.SceneTextFontFamily
 import com.evritia.gcmpmermaid.core.SceneTextWeight
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,9 +35,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MermaidSceneCanvasTest {
-    @Before
-    fun setUp() = runLeftUiTasks()
-
     private fun scene(vararg elements: SceneElement) = MermaidScene("test", 200f, 100f, 8f, elements.toList())
 
     private fun show(content: @Composable () -> Unit): ComposeView {

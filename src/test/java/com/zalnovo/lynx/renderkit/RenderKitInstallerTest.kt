@@ -1,5 +1,6 @@
 package com.zalnovo.lynx.renderkit
 
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import com.zalnovo.lynx.renderkit.internal.mermaid.MermaidView
 import com.zenlafen.react.bridge.JavaOnlyMap
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RenderKitInstallerTest {
@@ -47,6 +49,8 @@ class RenderKitInstallerTest {
         assertFalse(capabilities.getValue("diagram.svg.resvg"))
         assertFalse(capabilities.getValue("formula.render"))
         assertTrue(module.getDiagnostics().any { (it as Map<*, *>)["code"] == "onetex-not-initialized" })
+        // Runs the Compose work the new source posted, which the next test's looper would drop.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -2,15 +2,9 @@ package com.zenlafen.tasm.image
 
 import android.app.Activity
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.net.Uri
-import com.facebook.drawee.backends.pipeline.Fresco
-import com.facebook.imagepipeline.bitmaps.SimpleBitmapReleaser
-import com.facebook.imagepipeline.core.ImagePipelineConfig
-import com.facebook.imagepipeline.core.ImageTranscoderType
-import com.facebook.imagepipeline.core.MemoryChunkType
-import com.facebook.imagepipeline.decoder.ImageDecoder
-import com.facebook.imagepipeline.image.CloseableStaticBitmap
+import com.ss.android.common.imageloader.image.initJvmFresco
+import com.ss.android.common.imageloader.image.resetFresco
 import com.zenlafen.react.bridge.Callback
 import com.zenlafen.react.bridge.JavaOnlyMap
 import com.zenlafen.tasm.LynxEnv
@@ -41,29 +35,13 @@ class LynxImageUITest {
     @Before
     fun setUp() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        // No native Fresco code runs on the JVM: Java memory chunks, the Java transcoder, and a
-        // decoder that makes its bitmaps with Robolectric's BitmapFactory.
-        val decoder = ImageDecoder { encoded, _, quality, _ ->
-            CloseableStaticBitmap.of(BitmapFactory.decodeStream(encoded.inputStream), SimpleBitmapReleaser.getInstance(), quality, 0)
-        }
-        Fresco.initialize(
-            activity,
-            ImagePipelineConfig.newBuilder(activity)
-                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
-                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
-                .setImageDecoder(decoder)
-                .build(),
-            null,
-            false,
-        )
+        initJvmFresco(activity)
         context = LynxContext(activity)
         context.eventEmitter.addListener { events.add(it) }
     }
 
     @After
-    fun tearDown() {
-        Fresco.shutDown()
-    }
+    fun tearDown() = resetFresco()
 
     private fun png(name: String, width: Int, height: Int): String {
         val file = File(context.cacheDir, name)

@@ -10,6 +10,7 @@ import com.ss.android.common.utility.GsonUtils
 import com.ss.android.common.utility.TestBaseApplication
 import com.ss.android.common.utility.utils.toDayStartMillis
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,8 +50,10 @@ class FeatureGuideStoreTest {
     @Test
     fun storedShowsRestoreThePeriodAndTheCooldownAndCapGateTheNextShow() {
         registerSettings()
-        // A new process: no state loaded yet.
+        // A new process: no state loaded yet, and no lock held (an earlier test's home check may have
+        // ended while its save waited for the main looper).
         FeatureGuideStore::class.java.getDeclaredField("cachedState").apply { isAccessible = true }.set(null, null)
+        (FeatureGuideStore::class.java.getDeclaredField("mutex").apply { isAccessible = true }.get(null) as Mutex).run { if (isLocked) unlock() }
         val day = TimeUnit.DAYS.toMillis(1)
         val firstShow = Calendar.getInstance().apply { set(2026, Calendar.MARCH, 2, 15, 0, 0) }.timeInMillis
         val secondShow = firstShow + 2 * day

@@ -1,12 +1,14 @@
 package com.ss.android.common.imageloader.image
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.bitmaps.SimpleBitmapReleaser
 import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImagePipelineFactory
 import com.facebook.imagepipeline.core.ImageTranscoderType
 import com.facebook.imagepipeline.core.MemoryChunkType
 import com.facebook.imagepipeline.decoder.ImageDecoder
@@ -25,6 +27,36 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
+ * The pipeline stays in a static field that shutDown leaves set, so the first one built in this
+ * process (maybe by an app start's) would serve every later test: drop it too.
+ */
+internal fun resetFresco() {
+    Fresco.shutDown()
+    ImagePipelineFactory::class.java.getDeclaredField("sImagePipeline").apply { isAccessible = true }.set(null, null)
+}
+
+/**
+ * No native Fresco code runs on the JVM: Java memory chunks and transcoder, and a decoder that makes
+ * its bitmaps with Robolectric's BitmapFactory.
+ */
+internal fun initJvmFresco(context: Context) {
+    resetFresco()
+    val decoder = ImageDecoder { encoded, _, quality, _ ->
+        CloseableStaticBitmap.of(BitmapFactory.decodeStream(encoded.inputStream), SimpleBitmapReleaser.getInstance(), quality, 0)
+    }
+    Fresco.initialize(
+        context,
+        ImagePipelineConfig.newBuilder(context)
+            .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+            .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+            .setImageDecoder(decoder)
+            .build(),
+        null,
+        false,
+    )
+}
+
+/**
  * Fetching an image hands its bitmap to the callback; a missing image reaches onError instead.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,27 +66,11 @@ class ImageLoadHelperTest {
     @Before
     fun setUp() {
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        // No native Fresco code runs on the JVM: Java memory chunks and transcoder, and a decoder
-        // that makes its bitmaps with Robolectric's BitmapFactory.
-        val decoder = ImageDecoder { encoded, _, quality, _ ->
-            CloseableStaticBitmap.of(BitmapFactory.decodeStream(encoded.inputStream), SimpleBitmapReleaser.getInstance(), quality, 0)
-        }
-        Fresco.initialize(
-            activity,
-            ImagePipelineConfig.newBuilder(activity)
-                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
-                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
-                .setImageDecoder(decoder)
-                .build(),
-            null,
-            false,
-        )
+        initJvmFresco(activity)
     }
 
     @After
-    fun tearDown() {
-        Fresco.shutDown()
-    }
+    fun tearDown() = resetFresco()
 
     private class Result : ImageLoadCallback {
         @Volatile var bitmap: Bitmap? = null

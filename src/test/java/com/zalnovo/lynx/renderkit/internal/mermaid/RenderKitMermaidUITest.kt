@@ -3,7 +3,6 @@ package com.zalnovo.lynx.renderkit.internal.mermaid
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
-import com.evritia.gcmpmermaid.compose.runLeftUiTasks
 import com.zenlafen.react.bridge.Callback
 import com.zenlafen.react.bridge.JavaOnlyMap
 import com.zenlafen.tasm.behavior.LynxContext
@@ -12,7 +11,6 @@ import com.zenlafen.tasm.behavior.ui.PropsUpdater
 import com.zenlafen.tasm.event.LynxCustomEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,9 +20,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RenderKitMermaidUITest {
     private val events = mutableListOf<LynxCustomEvent>()
-
-    @Before
-    fun setUp() = runLeftUiTasks()
 
     private fun mermaidElement(): Pair<RenderKitMermaidUI, MermaidView> {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
