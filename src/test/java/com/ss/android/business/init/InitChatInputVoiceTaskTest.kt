@@ -1,6 +1,7 @@
 package com.ss.android.business.init
 
 import android.os.Looper
+import app.toast.ToastManager
 import com.bytedance.lego.init.InitScheduler
 import com.pribelor.common.business.chatinput.core.ChatInputTranscriptionAction
 import com.pribelor.common.business.chatinput.core.ChatInputVoiceAction
@@ -8,6 +9,7 @@ import com.pribelor.common.business.chatinput.core.ChatInputVoiceUiState
 import com.pribelor.common.business.chatinput.core.ChatInputVoiceView
 import com.pribelor.common.business.chatinput.core.VoiceActionDispatcher
 import com.ss.android.business.EhiApplication
+import java.lang.ref.WeakReference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -26,6 +28,8 @@ class InitChatInputVoiceTaskTest {
         // The runtime is process-wide: forget an install left by an earlier test's app start.
         ChatInputVoiceProcessRuntime.enabled = false
         VoiceActionDispatcher.defaultHandler.set(null)
+        // An earlier test's toast, if not yet collected, can't be dismissed once its looper was reset.
+        ToastManager.currentToastRef = WeakReference(null)
         // Tasks run by this app's own start, when consent was left given, are pending again.
         InitScheduler.initTasks()
         (RuntimeEnvironment.getApplication() as EhiApplication).setup()
