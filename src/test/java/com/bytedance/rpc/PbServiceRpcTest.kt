@@ -40,7 +40,7 @@ class PbServiceRpcTest {
     @Before
     fun startServer() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
+        server.createContext("/ehi/user/load") { exchange ->
             posted += Posted(
                 exchange.requestMethod,
                 exchange.requestURI.path,

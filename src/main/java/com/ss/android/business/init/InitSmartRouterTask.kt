@@ -9,7 +9,9 @@ import com.welsato.common.track.ColdStartPerformanceTracker
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.infrastructure.abtest.readFixedHomeEligibility
+import com.ss.android.infrastructure.ban.CheckAccessDeviceIdListener
 import com.ss.android.infrastructure.ban.CheckAccessHelper
+import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
 import com.ss.android.service.lynx.LynxWidgetDelegate
 import oblelia.PPLServiceProxy
 import homepage.config.HomePageConfigProxy
@@ -61,6 +63,8 @@ class InitSmartRouterTask : ForegroundInitTask() {
     // Interceptors are added in this order, ban check first. The two that come from nullable
     // sources are skipped when null.
     SchemeRouter.addInterceptor(CheckAccessHelper.banInterceptor)
+    // The access check that sets the ban runs once the device id is known.
+    AppLogDeviceInfoHelper.addListener(CheckAccessDeviceIdListener(CheckAccessHelper()))
 
     SparkServiceDelegate.getSmartRouterInterceptor()?.let {
       SchemeRouter.addInterceptor(it)

@@ -31,7 +31,7 @@ class SettingsFetcherTest {
 
     @Before
     fun start() {
-        server.createContext("/") { exchange ->
+        server.createContext("/service/settings/v3/") { exchange ->
             paths += exchange.requestURI.toString()
             val body = answer.toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())

@@ -33,13 +33,16 @@ class RpcHelperTest {
     fun initRpcTaskSendsCallsToTheConfiguredBaseUrlWithARequestId() {
         ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { server ->
             System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.localPort}")
+            // Only the ping counts: requests of other callers (a start's access check) are answered and skipped.
             val head = Executors.newSingleThreadExecutor().submit(Callable {
-                server.accept().use { socket ->
-                    val reader = socket.getInputStream().bufferedReader()
-                    val lines = generateSequence { reader.readLine() }.takeWhile { it.isNotEmpty() }.toList()
-                    socket.getOutputStream().write("HTTP/1.1 500 Error\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".toByteArray())
-                    lines
-                }
+                generateSequence {
+                    server.accept().use { socket ->
+                        val reader = socket.getInputStream().bufferedReader()
+                        val lines = generateSequence { reader.readLine() }.takeWhile { it.isNotEmpty() }.toList()
+                        socket.getOutputStream().write("HTTP/1.1 500 Error\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".toByteArray())
+                        lines
+                    }
+                }.first { it.firstOrNull() == "POST /ping HTTP/1.1" }
             })
             try {
                 InitRpcTask().run()
