@@ -2,6 +2,7 @@ package com.ss.android.common.utility.extension
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import com.airbnb.lottie.LottieAnimationView
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -26,4 +27,14 @@ suspend fun Animator.awaitEnd(): Unit = suspendCancellableCoroutine { cont ->
             }
         }
     })
+}
+
+fun LottieAnimationView.playLottie() = playAnimation()
+
+fun LottieAnimationView.stopLottie() = cancelAnimation()
+
+/** Stops the animation and puts it back on its first frame. */
+fun LottieAnimationView.resetAnimation() {
+    cancelAnimation()
+    progress = 0f
 }

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import app.lifecycle3.ActivityStackManager
 import com.ss.android.common.utility.GsonUtils
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
@@ -63,6 +64,24 @@ fun findActivity(context: Context?): Activity? {
 
 @JvmName("findActivityOf")
 fun Context?.findActivity(): Activity? = findActivity(this)
+
+/** The activity this context wraps, else the top activity, else this context itself. */
+fun Context.topActivityOrSelf(): Context = findActivity(this) ?: ActivityStackManager.getTopActivity() ?: this
+
+fun Context.currentContext(): Context = topActivityOrSelf()
+
+fun Context.findActivityContext(): Context = topActivityOrSelf()
+
+fun Context.resolveActivityContext(): Context = topActivityOrSelf()
+
+fun Context.toContext(): Context = topActivityOrSelf()
+
+fun resolveContext(context: Context): Context = context.topActivityOrSelf()
+
+fun unwrapContext(context: Context): Context = context.topActivityOrSelf()
+
+@JvmName("unwrapContextOf")
+fun Context.unwrapContext(): Context = topActivityOrSelf()
 
 /** Resumes [continuation] with [value] unless it has completed or been cancelled. */
 fun <T> resumeIfActive(value: T, continuation: CancellableContinuation<T>) = continuation.resumeIfActive(value)

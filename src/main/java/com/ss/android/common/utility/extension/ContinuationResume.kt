@@ -17,3 +17,9 @@ fun <T> CancellableContinuation<T>.resumeIfActive(value: T) {
         this.resume(value)
     }
 }
+
+object AppLogger {
+    /** Resumes [continuation] with [value] unless it has completed or been cancelled. */
+    @JvmStatic
+    fun <T> resumeSafely(value: T, continuation: CancellableContinuation<T>) = continuation.resumeIfActive(value)
+}

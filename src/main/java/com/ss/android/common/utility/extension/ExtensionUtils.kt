@@ -129,6 +129,85 @@ fun CoroutineScope.launch(
     block: suspend CoroutineScope.() -> Unit
 ): Job = coroutineLaunch(context, block = block)
 
+fun <T> execute(task: () -> T, onError: ((Throwable) -> Unit)? = null): T? = runSafely(task, onError)
+
+fun <T> runTask(task: () -> T, onError: ((Throwable) -> Unit)? = null): T? = runSafely(task, onError)
+
+fun <T> runBlock(task: () -> T, onError: ((Throwable) -> Unit)? = null): T? = runSafely(task, onError)
+
+fun <T> reportSafely(task: () -> T, onError: ((Throwable) -> Unit)? = null): T? = runSafely(task, onError)
+
+fun <T> getCatching(task: () -> T): T? = runSafely(task, null)
+
+fun <T> tryGet(task: () -> T, default: T?): T? = runOrDefault(task, default)
+
+fun <T> computeOrDefault(task: () -> T, default: T?): T? = runOrDefault(task, default)
+
+fun <T> runCatchingOrDefault(task: () -> T, default: T?): T? = runOrDefault(task, default)
+
+fun runOnUiThread(task: () -> Unit, onError: ((Throwable) -> Unit)? = null) = runOnMainThread(task, onError)
+
+fun runAsync(task: () -> Unit, onError: ((Throwable) -> Unit)? = null) = runOnAsyncThread(task, onError)
+
+fun launchIO(task: () -> Unit, onError: ((Throwable) -> Unit)? = null) = runOnAsyncThread(task, onError)
+
+/** Posts [task] to the main thread, also when called there. */
+fun postToMain(task: () -> Unit, onError: ((Throwable) -> Unit)? = null) = ExtensionUtils.postTask(task, onError)
+
+fun (() -> Unit).postToMainThread(onError: ((Throwable) -> Unit)?) = ExtensionUtils.postTask(this, onError)
+
+fun CoroutineScope.launchIO(block: suspend CoroutineScope.() -> Unit): Job = launchSafely(Dispatchers.IO, null, block)
+
+fun CoroutineScope.launchSafe(block: suspend CoroutineScope.() -> Unit): Job = launchSafely(EmptyCoroutineContext, null, block)
+
+fun CoroutineScope.launchIn(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
+    launchSafely(context, null, block)
+
+fun CoroutineScope.launchOn(
+    context: CoroutineContext = EmptyCoroutineContext,
+    block: suspend CoroutineScope.() -> Unit
+): Job = launchSafely(context, null, block)
+
+fun CoroutineScope.launchWithContext(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
+    launchSafely(context, null, block)
+
+fun CoroutineScope.launchUI(
+    context: CoroutineContext,
+    onCatch: ((Throwable) -> Unit)?,
+    block: suspend CoroutineScope.() -> Unit
+): Job = launchSafely(context, onCatch, block)
+
+object BlockExtensions {
+    @JvmStatic
+    fun <T> runBlock(task: () -> T, onError: ((Throwable) -> Unit)? = null): T? =
+        com.ss.android.common.utility.extension.runSafely(task, onError)
+}
+
+object CoroutineExt {
+    @JvmStatic
+    fun launch(
+        scope: CoroutineScope,
+        context: CoroutineContext = EmptyCoroutineContext,
+        crashHandler: ((Throwable) -> Unit)? = null,
+        block: suspend CoroutineScope.() -> Unit
+    ): Job = scope.launchSafely(context, crashHandler, block)
+
+    @JvmStatic
+    fun safeLaunch(
+        scope: CoroutineScope,
+        context: CoroutineContext = EmptyCoroutineContext,
+        block: suspend CoroutineScope.() -> Unit
+    ): Job = scope.safeLaunch(context, block = block)
+
+    @JvmStatic
+    fun <T> safeRun(block: () -> T, onError: ((Throwable) -> Unit)? = null): T? =
+        com.ss.android.common.utility.extension.runSafely(block, onError)
+
+    @JvmStatic
+    fun <T> runSafely(block: () -> T, onError: ((Throwable) -> Unit)? = null): T? =
+        com.ss.android.common.utility.extension.runSafely(block, onError)
+}
+
 /**
  * The same helpers for callers that name them through one holder.
  */

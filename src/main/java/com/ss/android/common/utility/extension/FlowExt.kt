@@ -13,6 +13,12 @@ inline fun <T> Flow<T>.collectOn(scope: CoroutineScope, crossinline block: (T) -
     }
 }
 
+fun <T> Flow<T>.collectIn(scope: CoroutineScope, block: (T) -> Unit) = collectOn(scope) { block(it) }
+
+fun <T> Flow<T>.launchCollect(scope: CoroutineScope, block: (T) -> Unit) = collectOn(scope) { block(it) }
+
+fun <T> Flow<T>.observeIn(scope: CoroutineScope, block: (T) -> Unit) = collectOn(scope) { block(it) }
+
 /**
  * Emit can suspend, so launching in GlobalScope means the caller never waits and the emit outlives
  * any caller scope.

@@ -2,6 +2,7 @@ package com.ss.android.common.utility.extension
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import app.common.base.param
 import kotlin.reflect.KClass
 
 /**
@@ -21,3 +22,23 @@ fun <F : Fragment, P : FragmentParcelable<F>> F.putParcelableArg(p: P) {
         arguments = args
     }
 }
+
+/** The key a [FragmentParam] is kept under in the arguments: its class name. */
+fun argumentKey(clazz: KClass<*>): String = clazz.java.name
+
+@JvmName("argumentKeyOf")
+fun KClass<*>.argumentKey(): String = argumentKey(this)
+
+fun paramKey(clazz: KClass<*>): String = argumentKey(clazz)
+
+fun <T : Any> argumentsKey(clazz: KClass<T>): String = argsKeyFor(clazz)
+
+fun Fragment.setArgs(p: FragmentParam<*>) = param(p)
+
+fun Fragment.setArgument(p: FragmentParam<*>) = param(p)
+
+fun Fragment.setParams(p: FragmentParam<*>) = param(p)
+
+fun <F : Fragment, P : FragmentParcelable<F>> F.setParam(p: P) = putParcelableArg(p)
+
+fun <F : Fragment, P : FragmentParcelable<F>> F.putParam(p: P) = putParcelableArg(p)

@@ -44,3 +44,5 @@ inline fun <T : PB_QUESTION.Solution?> MutableList<T>.replaceOrAdd(
 fun <T> List<T>.getOrNull(index: Int): T? {
     return if (index in indices) get(index) else null
 }
+
+fun <T> MutableCollection<T>.safeAdd(element: T): Boolean = addIfAbsent(element)

@@ -18,3 +18,11 @@ fun <T> MutableLiveData<T>.postValueIfChanged(value: T) {
         this.postValue(value)
     }
 }
+
+fun <T> MutableLiveData<T>.safeSetValue(value: T) = setValueSafely(value)
+
+fun <T> MutableLiveData<T>.setLiveValue(value: T) = setValueSafely(value)
+
+fun <T> MutableLiveData<T>.postValueSafely(value: T) = setValueSafely(value)
+
+fun <T> MutableLiveData<T>.updateValueSafely(value: T, comparator: ((T?, T?) -> Boolean)?) = setValueIfChanged(value, comparator)

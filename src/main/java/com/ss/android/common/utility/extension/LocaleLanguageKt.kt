@@ -27,3 +27,11 @@ fun String.isValidLanguageTag(): Boolean = isNotBlank() && Locale.forLanguageTag
 
 /** This locale as the language tag the app sends and stores ("en-US", "pt-BR"), as the system language is read. */
 fun Locale.toAppLanguageTag(): String = toLanguageTag()
+
+/** The language code of [locale], e.g. "en". */
+fun getLocaleDefaultLanguage(locale: Locale): String = locale.language
+
+object LocaleUtil {
+    @JvmStatic
+    fun localeToLanguage(locale: Locale): String = locale.toAppLanguageTag()
+}

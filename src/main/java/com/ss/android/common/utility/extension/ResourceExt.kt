@@ -11,6 +11,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
+import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.ss.android.common.utility.context.BaseApplication
@@ -90,3 +91,60 @@ fun inflateView(@LayoutRes layoutRes: Int, context: Context? = null): View? = in
 
 @JvmName("inflateLayout")
 fun @receiver:LayoutRes Int.inflate(context: Context? = null): View? = inflate(this, context)
+
+val appContext: Context get() = resContext
+
+fun appString(@StringRes resId: Int, vararg formatArgs: Any?): String = getString(resId, *formatArgs)
+
+fun getAppString(@StringRes resId: Int, vararg formatArgs: Any?): String = getString(resId, *formatArgs)
+
+fun str(@StringRes resId: Int, vararg formatArgs: Any?): String = getString(resId, *formatArgs)
+
+fun getStringWithArgs(@StringRes resId: Int, vararg formatArgs: Any?): String = getString(resId, *formatArgs)
+
+fun formatStringById(@StringRes resId: Int, vararg formatArgs: Any?): String = getString(resId, *formatArgs)
+
+fun formatStringRes(@StringRes resId: Int, vararg formatArgs: Any?): String = getString(resId, *formatArgs)
+
+fun resStringFormat(@StringRes resId: Int, vararg formatArgs: Any?): String = getString(resId, *formatArgs)
+
+/** The string of [resId], or "" for no resource (0). */
+fun getStringSafe(@StringRes resId: Int): String = getStringOrEmpty(resId)
+
+fun @receiver:StringRes Int.toStringRes(vararg formatArgs: Any?): String = getString(this, *formatArgs)
+
+val @receiver:StringRes Int.string: String get() = getString(this)
+
+fun getQuantityString(@PluralsRes resId: Int, quantity: Number): String = getPluralString(resId, quantity)
+
+fun color(@ColorRes resId: Int): Int = getColor(resId)
+
+fun colorFromRes(@ColorRes resId: Int): Int = getColor(resId)
+
+fun getColorInt(@ColorRes resId: Int): Int = getColor(resId)
+
+fun loadColor(@ColorRes resId: Int): Int = getColor(resId)
+
+fun @receiver:ColorRes Int.toColor(): Int = getColor(this)
+
+fun @receiver:ColorRes Int.convertColorResToInt(): Int = getColor(this)
+
+fun dimenPixelSize(@DimenRes resId: Int): Int = dimenPx(resId)
+
+@JvmName("dimenPixelSizeOf")
+fun @receiver:DimenRes Int.dimenPixelSize(): Int = dimenPx(this)
+
+fun dimenToPx(@DimenRes resId: Int): Int = dimenPx(resId)
+
+fun resDimen(@DimenRes resId: Int): Int = dimenPx(resId)
+
+fun getDimenPixelSize(@DimenRes resId: Int): Int = dimenPx(resId)
+
+fun getDimensionPixelSize(@DimenRes resId: Int): Int = dimenPx(resId)
+
+fun resolveDrawable(context: Context?, @DrawableRes drawableResID: Int): Drawable? = getDrawable(context, drawableResID)
+
+@JvmName("resolveDrawableOf")
+fun Context?.resolveDrawable(@DrawableRes drawableResID: Int): Drawable? = getDrawable(this, drawableResID)
+
+fun Context?.drawable(@DrawableRes id: Int): Drawable? = getDrawable(this, id)

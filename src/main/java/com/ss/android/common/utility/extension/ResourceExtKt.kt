@@ -227,3 +227,15 @@ fun RateOptionView.findAncestorById(child: View, id: Int): View? {
         null
     }
 }
+
+object UiExtensions {
+    @JvmStatic
+    fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String =
+        com.ss.android.common.utility.extension.getString(resId, *formatArgs)
+}
+
+object Utils {
+    @JvmStatic
+    fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String =
+        com.ss.android.common.utility.extension.getString(resId, *formatArgs)
+}

@@ -113,6 +113,38 @@ fun Any?.toIntOrDefault(def: Int?): Int? = when (this) {
  * Returns the block's value, or the handler's value after any Throwable, including Errors. Without
  * a handler it returns null.
  */
+fun Any?.asInt(def: Int?): Int? = toIntOrDefault(def)
+
+fun Any?.asIntOr(def: Int?): Int? = toIntOrDefault(def)
+
+fun Any?.asIntOrDefault(def: Int?): Int? = toIntOrDefault(def)
+
+fun Any?.toInt(def: Int?): Int? = toIntOrDefault(def)
+
+/** The number, or the number a string holds; 0 otherwise. */
+fun Any?.toIntSafely(): Int = toIntOrDefault(0) ?: 0
+
+fun String?.toIntSafe(): Int = toIntOrDefault(0) ?: 0
+
+fun Any?.asStringOrDefault(def: String?): String? = toStringOrDefault(def)
+
+/** This as a [T], or [def] when it is null or of another type. */
+inline fun <reified T> Any?.requireType(def: T): T = this as? T ?: def
+
+/** A Boolean, or a string "true"/"false" in any letter case; null otherwise. */
+fun Any?.asBoolean(): Boolean? = (this as? Boolean) ?: (this as? String)?.lowercase()?.toBooleanStrictOrNull()
+
+fun Any?.toBooleanValue(): Boolean? = asBoolean()
+
+/** As [asBoolean], false where that is null; a string is true only for "true" in any case. */
+fun Any.toBoolean(): Boolean = asBoolean() ?: false
+
+fun Boolean?.orFalse(): Boolean = this ?: false
+
+val Any?.isTrue: Boolean get() = this == true
+
+fun Long.incrementSaturated(): Long = LongExtensionsKt.incrementSaturated(this)
+
 fun tryCatchWithHandler(normalLogic: () -> Any?, exceptionHandler: ((Throwable) -> Any?)? = null): Any? {
     return try {
         normalLogic.invoke()

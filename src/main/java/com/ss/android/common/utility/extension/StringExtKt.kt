@@ -1,6 +1,7 @@
 package com.ss.android.common.utility.extension
 
 import android.graphics.Typeface
+import java.io.File
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -164,3 +165,82 @@ fun String.isValidUrl(): Boolean = android.webkit.URLUtil.isNetworkUrl(this)
 
 /** A package or app name for a log: the name, or "none" when there is none. */
 fun String?.toDisplayName(): String = this ?: "none"
+
+fun String.spannableString(
+    colorText: String,
+    @ColorRes colorResId: Int,
+    isBold: Boolean? = false,
+    typeface: Typeface? = null
+): SpannableString = applyColorSpanToText(colorText, colorResId, isBold, typeface)
+
+fun CharSequence?.hasContent(): Boolean = hasText()
+
+fun CharSequence?.isNotEmpty(): Boolean = hasText()
+
+fun CharSequence?.isNotBlankAndEmpty(): Boolean = !isNullOrBlank()
+
+fun String?.isValidTitle(): Boolean = isValid()
+
+fun String?.orEmpty(): String = this ?: ""
+
+fun String?.orEmptyText(): String = this ?: ""
+
+fun String?.toNonNullString(): String = this ?: ""
+
+fun String?.stringOrDefault(def: String): String = if (isNullOrEmpty()) def else this
+
+/** Whether the path names an existing file. */
+fun String?.isValidFilePath(): Boolean = !isNullOrBlank() && File(this).isFile
+
+/** Spaces become dots, e.g. "a b" gives "a.b". */
+fun String?.replaceSpaceWithDot(): String = orEmpty().replace(' ', '.')
+
+/** This key and [other] joined by "_". */
+fun String.joinKey(other: String): String = "${this}_$other"
+
+fun Any?.toSafeString(): String = ExtensionUtils.toSafeString(this)
+
+fun Any?.toStringSafely(): String = ExtensionUtils.toSafeString(this)
+
+/** toString() of the value, or [def] when it is null. */
+fun Any?.toString(def: String?): String? = this?.toString() ?: def
+
+fun Any?.toStringOr(def: String?): String? = toString(def)
+
+fun Boolean.toBitString(): String = BooleanExtensionsKt.toBitString(this)
+
+fun Boolean.toFlag(): String = toBitString()
+
+fun Boolean.toReportValue(): String = toBitString()
+
+fun Boolean.toTrackValue(): String = toBitString()
+
+/** The simple class name of the value ("null" for null), for logs. */
+fun Any?.typeName(): String = this?.javaClass?.simpleName ?: "null"
+
+fun Any?.describe(): String = typeName()
+
+/** The identity hash of the value in hex, for logs. */
+fun Any?.toHashString(): String = Integer.toHexString(System.identityHashCode(this))
+
+/** [text] with [start] until [end] in [color]; a range that does not fit leaves it as it is. */
+fun setColorSpan(start: Int, end: Int, color: Int, text: CharSequence?): CharSequence? =
+    text.applyForegroundSpanRange(start, end, color)
+
+fun colorSpan(start: Int, end: Int, color: Int, text: CharSequence?): CharSequence? = setColorSpan(start, end, color, text)
+
+fun highlightText(start: Int, end: Int, color: Int, text: CharSequence): CharSequence =
+    text.applyForegroundSpanRange(start, end, color) ?: text
+
+object StringExtensions {
+    @JvmStatic
+    fun isNotNullOrEmpty(text: CharSequence?): Boolean = text.isNotNullOrEmpty()
+}
+
+object ToStringExt {
+    @JvmStatic
+    fun hasContent(text: CharSequence?): Boolean = text.hasText()
+
+    @JvmStatic
+    fun hasText(text: CharSequence?): Boolean = text.hasText()
+}

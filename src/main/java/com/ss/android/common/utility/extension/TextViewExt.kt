@@ -45,3 +45,5 @@ fun TextView.refresh() {
     requestLayout()
     invalidate()
 }
+
+fun applyNumberStyle(textView: TextView, sizeDp: Int, topShift: Int) = textView.changeNumberStyle(sizeDp, topShift)

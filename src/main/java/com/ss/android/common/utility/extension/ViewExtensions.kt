@@ -1,5 +1,6 @@
 package com.ss.android.common.utility.extension
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -144,6 +145,64 @@ fun View?.setVisible(visible: Boolean) {
 fun View?.visibleOrGone(visible: Boolean) = setVisible(visible)
 
 fun View?.isViewVisible(): Boolean = this?.visibility == View.VISIBLE
+
+fun View?.setShown(visible: Boolean) = setVisible(visible)
+
+fun View?.setViewVisible(visible: Boolean) = setVisible(visible)
+
+fun View?.setVisible2(visible: Boolean) = setVisible(visible)
+
+fun View?.setVisibleIf(visible: Boolean) = setVisible(visible)
+
+fun View?.setVisibleState(visible: Boolean) = setVisible(visible)
+
+fun View?.showIf(visible: Boolean) = setVisible(visible)
+
+fun View?.showOrHide(visible: Boolean) = setVisible(visible)
+
+/** VISIBLE when [visible] holds, INVISIBLE otherwise. */
+fun View?.visibleOrInvisible(visible: Boolean) {
+    this?.setVisibleOrInvisible(visible)
+}
+
+/** Fades the view in (VISIBLE) or out (then GONE). */
+fun View?.setAnimateVisibility(visible: Boolean) {
+    val view = this ?: return
+    view.animate().cancel()
+    if (visible) {
+        if (view.visibility != View.VISIBLE) view.alpha = 0f
+        view.show()
+        view.animate().alpha(1f).start()
+    } else if (view.visibility == View.VISIBLE) {
+        view.animate().alpha(0f).withEndAction { view.hide(); view.alpha = 1f }.start()
+    }
+}
+
+fun View?.showAnimated(visible: Boolean) = setAnimateVisibility(visible)
+
+fun View.isGone(): Boolean = visibility == View.GONE
+
+fun View.isShowing(): Boolean = isViewVisible()
+
+/** Whether any part of the view is shown on screen. */
+fun View.isVisibleOnScreen(): Boolean = isShown && getGlobalVisibleRect(Rect())
+
+/** The y of the view's bottom edge on screen. */
+fun View.getLocationBottom(): Int {
+    val location = IntArray(2)
+    getLocationOnScreen(location)
+    return location[1] + height
+}
+
+/** Sets the view's layout height in pixels. */
+fun View?.setHeight(height: Int) = ViewExtensions.setHeight(height, this)
+
+fun setHeight(height: Int, view: View?) = ViewExtensions.setHeight(height, view)
+
+/** Sets the view's layout width in pixels. */
+fun setViewSize(size: Int, view: View) = setWidth(size, view)
+
+fun View.updateWidth(width: Int) = setWidth(width)
 
 /**
  * The view and resource helpers for callers that name them through one holder.
