@@ -17,13 +17,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** A web page's common bridge calls (close, setTitle, setSwipeDisabled/Enabled) reach the browser page. */
+/** A web page's common bridge calls (close, setTitle, setSwipeDisabled/Enabled, onPageVisible/Invisible) reach the browser page. */
 @RunWith(RobolectricTestRunner::class)
 class BrowserPageBridgeModuleTest {
     private fun call(webView: WebView, func: String, params: String = "{}") {
         val bridge = shadowOf(webView).getJavascriptInterface("JS2NativeBridge")
         bridge.javaClass.getMethod("_invokeMethod", String::class.java).apply { isAccessible = true }
-            .invoke(bridge, """{"func":"$func","params":$params,"__callback_id":"1"}""")
+            .invoke(bridge, """{"func":"$func","params":$params,"__callback_id":"$func"}""")
         ShadowLooper.idleMainLooper()
     }
 
@@ -45,6 +45,11 @@ class BrowserPageBridgeModuleTest {
         activity.onBackPressed()
         assertFalse(activity.isFinishing)
         call(webView, "setSwipeEnabled")
+        for (func in listOf("onPageInvisible", "onPageVisible")) {
+            call(webView, func)
+            val answer = shadowOf(webView).lastEvaluatedJavascript
+            assertTrue("\"$func\"" in answer && "\"code\":1" in answer)
+        }
         call(webView, "close")
         assertTrue(activity.isFinishing)
     }
