@@ -99,4 +99,39 @@ object TimeTickHelper {
             this.tickScheduled = false
         }
     }
+
+    /** This helper, for callers that reach it as TimeTickHelper.instance. */
+    @JvmStatic
+    val instance: TimeTickHelper
+        get() = this
+
+    fun currentTime(): Long = ServerTimeClock.getCurrentTimeMillis()
+
+    fun currentTimeMillis(): Long = currentTime()
+
+    /** Stores the server's time ([seconds]), as [ServerTimeClock.setRemoteTime] does. */
+    fun updateServerTime(seconds: Long) = ServerTimeClock.setRemoteTime(seconds)
+
+    /** A server timestamp in seconds as local milliseconds. */
+    fun toLocalTime(seconds: Long): Long = seconds * 1000
+
+    fun toMillis(seconds: Long): Long = toLocalTime(seconds)
+
+    fun tick(seconds: Long): Long = toLocalTime(seconds)
+
+    fun adjustTime(seconds: Long): Long = toLocalTime(seconds)
+
+    fun getRemainTime(endTime: Long): Long = getRemainingDelay(endTime)
+
+    fun remainingTime(endTime: Long): Long = getRemainingDelay(endTime)
+
+    fun remainingMillis(endTime: Long): Long = getRemainingDelay(endTime)
+
+    fun remainingLong(endTime: Long): Long = getRemainingDelay(endTime)
+
+    fun timeUntil(endTime: Long): Long = getRemainingDelay(endTime)
+
+    fun addTickListener(view: View, runnable: () -> Boolean) = registerTick(view, runnable)
+
+    fun removeTickListener(view: View?) = unregister(view)
 }

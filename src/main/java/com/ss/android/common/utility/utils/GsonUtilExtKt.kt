@@ -19,3 +19,7 @@ fun Any.toInternalLogStr(needLogOriginal: Boolean): String {
         }) + "\n" + if(needLogOriginal) this.toString() else ""
     }) ?: ""
 }
+
+fun Any?.toJSONString(needLogOriginal: Boolean): String = this?.toInternalLogStr(needLogOriginal) ?: "null"
+
+fun Any?.toJson(needLogOriginal: Boolean): String = toJSONString(needLogOriginal)

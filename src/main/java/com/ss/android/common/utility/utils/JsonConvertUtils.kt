@@ -61,3 +61,5 @@ object JsonConvertUtils {
         return map
     }
 }
+
+typealias JsonConverUtils = JsonConvertUtils

@@ -61,3 +61,8 @@ object ScreenUtils {
         return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
     }
 }
+
+/** The status bar height under the name the title bars use. */
+typealias StatusBarUtils = ScreenUtils
+
+fun getScreenWidth(context: Context): Int = ScreenUtils.getScreenWidth(context)

@@ -81,3 +81,13 @@ object ViewContextUtils {
     @JvmStatic
     fun findLifecycleOwnerOfView(view: View?): LifecycleOwner? = view.findLifecycleOwnerOfView()
 }
+
+typealias LifecycleUtils = ViewContextUtils
+
+object ActivityUtils {
+    @JvmStatic
+    fun findActivity(view: View): Activity? = view.findActivity()
+
+    @JvmStatic
+    fun getActivity(view: View): Activity? = view.findActivity()
+}
