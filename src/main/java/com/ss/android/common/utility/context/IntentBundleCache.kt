@@ -35,3 +35,9 @@ object IntentBundleCache {
         return objectCache.remove(key)
     }
 }
+
+/** Objects handed back from a result page, taken (and removed) by their cache key. */
+object ResultObjectPool {
+    @JvmStatic
+    fun take(key: Long): Any? = IntentBundleCache.removeObject(key)
+}

@@ -2,11 +2,13 @@ package com.ss.android.common.utility.edgetoedge
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.app.Activity
 import android.view.Gravity
 import android.view.View
 import android.view.Window
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.renvenia.android.h.intelligence.R
 
@@ -76,6 +78,24 @@ fun Window.setSystemBarStyles(
     getDecorView().setTag(R.id.tag_page_handles_navigation_bar_insets, handlesNavigationBarInsets)
     EdgeToEdgeStyler.applyEdgeToEdgeStyle(this, statusBarStyle, navigationBarStyle)
 }
+
+/** Applies the two bar styles to the window, as [EdgeToEdgeStyler.applyEdgeToEdgeStyle] does. */
+fun Window.applyEdgeToEdgeStyle(statusBarStyle: SystemBarStyle, navigationBarStyle: SystemBarStyle) =
+    EdgeToEdgeStyler.applyEdgeToEdgeStyle(this, statusBarStyle, navigationBarStyle)
+
+fun Window.applyStyle(statusBarStyle: SystemBarStyle, navigationBarStyle: SystemBarStyle) =
+    applyEdgeToEdgeStyle(statusBarStyle, navigationBarStyle)
+
+fun Window.enableEdgeToEdge(statusBarStyle: SystemBarStyle, navigationBarStyle: SystemBarStyle) =
+    applyEdgeToEdgeStyle(statusBarStyle, navigationBarStyle)
+
+fun Window.setEdgeToEdge(statusBarStyle: SystemBarStyle, navigationBarStyle: SystemBarStyle) =
+    applyEdgeToEdgeStyle(statusBarStyle, navigationBarStyle)
+
+/** The bottom system bar inset of the activity's window whether the bars show or not; 0 before it is attached. */
+fun bottomStableInset(activity: Activity): Int =
+    ViewCompat.getRootWindowInsets(activity.window.decorView)
+        ?.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.systemBars())?.bottom ?: 0
 
 /**
  * Makes the window background transparent, removes dimming and window animations,

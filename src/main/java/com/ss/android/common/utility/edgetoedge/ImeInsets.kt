@@ -71,3 +71,9 @@ fun Activity.createActivityImeHeightResolver(): (rawImeHeight: Int) -> Int =
         targetSdkVersionProvider = { applicationInfo.targetSdkVersion },
         target36AppliedBottomInsetProvider = { getImeBottomInset() },
     )
+
+fun createImeHeightPatcher(activity: Activity): (rawImeHeight: Int) -> Int = activity.createActivityImeHeightResolver()
+
+fun imeHeightMapper(activity: Activity): (rawImeHeight: Int) -> Int = createImeHeightPatcher(activity)
+
+fun imeHeightProvider(activity: Activity): (rawImeHeight: Int) -> Int = createImeHeightPatcher(activity)

@@ -34,3 +34,7 @@ class SharedPreferenceDelegate<T>(
         }
     }
 }
+
+typealias PreferenceDelegate<T> = SharedPreferenceDelegate<T>
+
+typealias PreferenceProperty<T> = SharedPreferenceDelegate<T>

@@ -136,6 +136,11 @@ public final class TouchAreaExpander {
      * four sides use the same px.
      */
     public final void expandTouchArea(float px) {
+        expand(px, px, px, px);
+    }
+
+    /** As expandTouchArea, with each side's dp of its own. */
+    public final void expand(float left, float top, float right, float bottom) {
         if (child != null && ancestor != null) {
             // ancestor 必须在 child 的父视图链上
             boolean isAncestor;
@@ -155,10 +160,10 @@ public final class TouchAreaExpander {
             if (isAncestor) {
                 Context context = child.getContext();
                 // Goes through dip2Px, then the int cast drops the fraction: 24.9 becomes 24.
-                int L = (int) UIUtils.dip2Px(context, px);
-                int T = (int) UIUtils.dip2Px(context, px);
-                int R = (int) UIUtils.dip2Px(context, px);
-                int B = (int) UIUtils.dip2Px(context, px);
+                int L = (int) UIUtils.dip2Px(context, left);
+                int T = (int) UIUtils.dip2Px(context, top);
+                int R = (int) UIUtils.dip2Px(context, right);
+                int B = (int) UIUtils.dip2Px(context, bottom);
                 ViewTreeObserver viewTree = ancestor.getViewTreeObserver();
                 ViewTreeObserver.OnPreDrawListener onPreDrawListener = new PreDrawTouchDelegate(child, ancestor, L, T, R, B);
                 viewTree.addOnPreDrawListener(onPreDrawListener);

@@ -1,0 +1,43 @@
+package com.ss.android.common.utility.keyboard
+
+import android.app.Activity
+import android.view.View
+import androidx.appcompat.widget.AppCompatEditText
+import com.ss.android.common.utility.ui.KeyBoardUtils
+
+/** The shared keyboard state and show/hide of [SoftHideKeyBoardUtil], under the name the pages use. */
+object KeyboardUtils {
+    @JvmStatic
+    fun hideKeyboard(view: View?) = view?.let { SoftHideKeyBoardUtil.hideKeyboard(it) }
+
+    @JvmStatic
+    fun showKeyboard(editText: AppCompatEditText?) = SoftHideKeyBoardUtil.showKeyboard(editText)
+
+    var keyboardShowing: Boolean
+        get() = SoftHideKeyBoardUtil.isKeyboardShown
+        set(value) {
+            SoftHideKeyBoardUtil.isKeyboardShown = value
+        }
+
+    @set:JvmName("setIsKeyboardShowing")
+    var isKeyboardShowing: Boolean by ::keyboardShowing
+}
+
+/** Hides the soft keyboard whatever the recorded state, as [KeyBoardUtils] does. */
+object KeyboardHelper {
+    @JvmStatic
+    fun hideKeyboard(view: View) = KeyBoardUtils.hideKeyboard(view.context, view)
+
+    @JvmStatic
+    fun hide(activity: Activity) = KeyBoardUtils.hideKeyboard(activity)
+}
+
+interface KeyboardListener {
+    fun onKeyboardStateChanged(height: Int)
+}
+
+interface SoftKeyboardListener {
+    fun onSoftKeyboardShow(height: Int)
+
+    fun onSoftKeyboardHide(height: Int)
+}
