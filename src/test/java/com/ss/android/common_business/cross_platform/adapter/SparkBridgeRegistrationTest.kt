@@ -38,6 +38,10 @@ class SparkBridgeRegistrationTest {
         assertTrue(adapter.gestureBackDisabled)
         assertTrue(shadowOf(page).lastEvaluatedJavascript, "\"code\":1" in shadowOf(page).lastEvaluatedJavascript)
 
+        // The page's common methods (EhiSparkCommonSingleJsb) come with the adapter's own.
+        call("app.notifyPageReady", "{}")
+        assertTrue(adapter.hasLynxPageLoaded)
+
         LynxTemplateBundleCache.d()["quiz"] = v_2()
         call("cleanPredecodeTemplates", """{"biz":"quiz"}""")
         assertFalse("quiz" in LynxTemplateBundleCache.d())
