@@ -1,14 +1,20 @@
 package com.ss.android.lynx_core.module
 
+import android.app.Activity
 import androidx.test.core.app.ApplicationProvider
+import com.ss.android.business.EhiApplication
+import com.zenlafen.react.bridge.Callback
 import com.welsato.common.track.EventLogger
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
-/** The Lynx page's ready report, as the module registered by InitLynxTask logs it. */
+/** The Lynx page's app module (registered by InitLynxTask): its ready report and its third-app opener. */
 @RunWith(RobolectricTestRunner::class)
 class AppModuleTest {
     @Test
@@ -27,5 +33,20 @@ class AppModuleTest {
         assertEquals("dev_feature_stability", name)
         assertEquals("notifyPageReadyInLynx", params!!.getString("type"))
         assertEquals("study_home", params.getString("scene"))
+    }
+
+    @Test
+    fun openThirdAppOpensAKnownAppFromTheTopPageAndRefusesAnUnknownOne() {
+        // The app's start-up tracks the pages; the module opens the app from the top one.
+        ApplicationProvider.getApplicationContext<EhiApplication>().setup()
+        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val answers = mutableListOf<Any?>()
+        AppModule(page).openThirdApp("telegram", "tg://msg?text=hi", Callback { answers += it.single() })
+        AppModule(page).openThirdApp("line", "line://msg", Callback { answers += it.single() })
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(listOf<Any?>(true, false), answers)
+        // No Telegram here: the link goes to whatever opens it.
+        assertEquals("tg://msg?text=hi", shadowOf(page).nextStartedActivity.dataString)
     }
 }
