@@ -87,8 +87,11 @@ class RuleEngineTest {
     private fun http(flow: Int?, url: String, method: String = "GET", body: ByteArray? = null) =
         RequestContext("network", Request.Http(flow, url, method, body, emptyMap()), 0L, emptyMap())
 
-    // the runtime takes its event store (Room) and user store from the SDK's initializer
+    // the runtime takes its event store (Room) and user store from the SDK's initializer: a fresh one,
+    // not one an earlier test activated
     init {
+        InitializerProvider.INSTANCE.reset()
+        AppGraph.instance = AppGraph()
         InitializerProvider.getInstance().configStore.setAppContext(ApplicationProvider.getApplicationContext())
     }
 

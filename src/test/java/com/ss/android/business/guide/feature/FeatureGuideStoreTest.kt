@@ -50,10 +50,10 @@ class FeatureGuideStoreTest {
     @Test
     fun storedShowsRestoreThePeriodAndTheCooldownAndCapGateTheNextShow() {
         registerSettings()
-        // A new process: no state loaded yet, and no lock held (an earlier test's home check may have
-        // ended while its save waited for the main looper).
+        // A new process: no state loaded yet, and no lock held or waited for (an earlier test's home
+        // check may have ended while its store work waited for the main looper).
         FeatureGuideStore::class.java.getDeclaredField("cachedState").apply { isAccessible = true }.set(null, null)
-        (FeatureGuideStore::class.java.getDeclaredField("mutex").apply { isAccessible = true }.get(null) as Mutex).run { if (isLocked) unlock() }
+        (FeatureGuideStore::class.java.getDeclaredField("mutex").apply { isAccessible = true }.get(null) as Mutex).run { while (isLocked) unlock() }
         val day = TimeUnit.DAYS.toMillis(1)
         val firstShow = Calendar.getInstance().apply { set(2026, Calendar.MARCH, 2, 15, 0, 0) }.timeInMillis
         val secondShow = firstShow + 2 * day
