@@ -1,0 +1,6 @@
+package abtest
+
+import oblelia.PPLServiceProxy
+
+/** The result page's name for [PPLServiceProxy] (its AB config). */
+typealias ABHelper = PPLServiceProxy

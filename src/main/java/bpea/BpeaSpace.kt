@@ -1,0 +1,4 @@
+package bpea
+
+/** The checker registry's name for [BPEASpace]. */
+typealias BpeaSpace = BPEASpace

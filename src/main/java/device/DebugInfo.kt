@@ -1,0 +1,6 @@
+package device
+
+import appinfo.AppInfo
+
+/** The debug log's name for [AppInfo] (its device id). */
+typealias DebugInfo = AppInfo

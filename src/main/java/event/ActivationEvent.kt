@@ -1,0 +1,4 @@
+package event
+
+/** Posted on the event bus when a sign-in leads to the activation page. */
+class ActivationEvent

@@ -1,0 +1,4 @@
+package sampling
+
+/** The pipeline's name for [ConfigUtils]. */
+typealias SampleRateChecker = ConfigUtils

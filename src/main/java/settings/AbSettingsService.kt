@@ -1,0 +1,6 @@
+package settings
+
+import oblelia.PPLServiceProxy
+
+/** The result page's name for [PPLServiceProxy] (its AB config). */
+typealias AbSettingsService = PPLServiceProxy
