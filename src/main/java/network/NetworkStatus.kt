@@ -1,0 +1,6 @@
+package network
+
+/** The current network as [NetworkStatusHelper] names it. */
+object NetworkStatus {
+    fun get(): String = NetworkStatusHelper.getNetworkStatus()
+}

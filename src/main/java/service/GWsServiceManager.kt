@@ -1,0 +1,4 @@
+package service
+
+/** The live tutor's name for [wsservice.GWsServiceManager]. */
+typealias GWsServiceManager = wsservice.GWsServiceManager
