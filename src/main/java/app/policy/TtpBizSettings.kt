@@ -9,4 +9,12 @@ class TtpBizSettings {
     @JvmField
     @NameAlias("ttp_close_login_switch")
     var closeLoginSwitch = false
+
+    @JvmField
+    @NameAlias("home_guide_tip_closed")
+    var isHomeGuideTipClosed = false
+
+    val closeLogin: Boolean get() = closeLoginSwitch
+
+    val ttpCloseLoginSwitch: Boolean get() = closeLoginSwitch
 }

@@ -146,4 +146,61 @@ class AnswerFeatureConfig {
     @NameAlias("scroll_view_webview_fix")
 
     var scrollViewWebviewFix = true
+
+    @NameAlias("enable_guide_rect_check")
+    var enableGuideRectCheck = false
+
+    @NameAlias("enable_math_format")
+    var enableMathFormat = false
+
+    @NameAlias("enable_new_latex")
+    var enableNewLatex = false
+
+    /** Whether a loading state is dropped once its model stage no longer loads. */
+    @NameAlias("enable_stage_state_check")
+    var enableStageStateCheck = false
+
+    /** Whether the page keeps its Pending state instead of entering it again. */
+    @NameAlias("keep_pending_state")
+    var keepPendingState = false
+
+    @NameAlias("max_attachment_count")
+    var maxAttachmentCount = 0
+
+    @NameAlias("nested_scroll_enabled")
+    var nestedScrollEnabled = false
+
+    @NameAlias("new_solve_enabled")
+    var newSolveEnabled = false
+
+    @NameAlias("pro_thinking_enabled")
+    var proThinkingEnabled = false
+
+    /** Whether a pending model shows its own loading rather than the default one. */
+    @NameAlias("show_loading_when_pending")
+    var showLoadingWhenPending = false
+
+    val enabled: Boolean get() = keepPendingState
+
+    val solvingEnabled: Boolean get() = newSolveEnabled
+
+    val enableThrottleLatest: Boolean get() = enableFlowThrottle
+
+    val enableLatexOcr: Boolean get() = enableOcrLatexRender
+
+    val isLatexOpen: Boolean get() = enableOcrLatexRender
+
+    val enableLatexStem: Boolean get() = enableOcrLatexRender
+
+    val oneTexEnabled: Boolean get() = enableOcrLatexRenderV2
+
+    val proSnapshotReportEnabled: Boolean get() = proTabReportSnapshot
+
+    val webviewScrollFixEnabled: Boolean get() = scrollViewWebviewFix
+
+    val maxPhotoNum: Int get() = pplCopilotAddInfoMaxPhotoNum
+
+    val uploadPhotoLimit: Int get() = pplCopilotAddInfoMaxPhotoNum
+
+    val solvingDelay: Long get() = copilotInputGuideDelayTime
 }

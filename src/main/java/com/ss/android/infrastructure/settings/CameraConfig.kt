@@ -18,4 +18,6 @@ class CameraConfig {
     var thumbnailUseDynamicSizeStrategy = true
     @NameAlias("multi_photo_anim_duration")
     var multiPhotoAnimDuration = 600
+
+    val fastThumbnailEnabled: Boolean get() = thumbnailUseDynamicSizeStrategy
 }

@@ -282,4 +282,32 @@ class GeneralSettings {
     /** Whether dev-only stability events (such as the custom tab package in use) are logged. */
     @NameAlias("enable_dev_log")
     var enableDevLog: Boolean = false
+
+    /** Show limits by guide key (e.g. gauth_ai_pro_tab_guide_count); a key absent gives null. */
+    @NameAlias("count_limits")
+    var countLimits: Map<String, Int> = emptyMap()
+
+    /** Whether a missing local photo-detect result is replaced by a passing mock one. */
+    @NameAlias("pyramid_mock_guard_on")
+    var isPyramidMockGuardOn: Boolean = false
+
+    val commonPhotoScaleSize: Int get() = serverCropResizeSize
+
+    val imageCompressBaseQualityPredictPhoto: Int get() = serverCropCompressSizeAndroid
+
+    val photoDetectServerTimeout: Long get() = serverCropTimeout
+
+    val enableExifOrientation: Boolean get() = photoOrientationFix
+
+    val disableFeatureSettings: List<Int> get() = disableFeature
+
+    val languageSwitchTimeout: Long get() = switchLanguageRefreshTimeoutMs
+
+    val lessonRateDailyLimit: Int get() = aiLessonRateDailyShowLimit
+
+    val lessonRateMinStayMs: Long get() = aiLessonRateMinStayMs
+
+    val loadingThreshold: Int get() = shareImageSaveNeedLoadingHeight
+
+    val scanner: WholePageDocScanSettings get() = wholePageDocScanSettings
 }

@@ -203,4 +203,16 @@ class LynxSettings {
 
     @NameAlias("language_panel")
     var languagePanel: Map<String, Any> = mapOf("channel" to "lynx-language", "bundle" to "LanguagePanel/template.js")
+
+    @NameAlias("language_study_teach")
+    var drabeTiaTeachUrl: Map<String, Any> = emptyMap()
+
+    @NameAlias("skip_built_in_coverage_check")
+    var skipBuiltInCoverageCheck = false
+
+    val profileLynxUrl: Map<String, Any> get() = personalCenter
+
+    val coursePage: Map<String, Any> get() = languageCourseSelection
+
+    val searchWidgetConfig: Map<String, Any> get() = tutorStudyHistorySearch
 }

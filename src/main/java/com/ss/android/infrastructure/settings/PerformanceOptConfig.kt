@@ -238,4 +238,9 @@ class PerformanceOptConfig {
     /** Whether a container's kit is created through the web-view safe runner (a missing WebView then fails softly). */
     @NameAlias("enable_web_sandbox")
     var enableWebSandBox = false
+
+    @NameAlias("content_ready_timeout_ms")
+    var contentReadyTimeoutMs = 0L
+
+    val enableWebviewChatImeOpt: Boolean get() = webviewChatImeOpt
 }

@@ -25,4 +25,7 @@ class RateLimitConfig {
 
     @NameAlias("start_control_timeout")
     var startControlTimeout: Long = 50 * 1000L
+
+    @NameAlias("secondary_restore_enabled")
+    var secondaryRestoreEnabled = false
 }

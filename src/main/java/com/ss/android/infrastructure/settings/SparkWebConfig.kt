@@ -250,4 +250,21 @@ class SparkWebConfig {
         )
     }
 
+    @NameAlias("enable_parent_touch_intercept")
+    var enableParentTouchIntercept = false
+
+    @NameAlias("enable_scroll_bar_always")
+    var enableScrollBarAlways = false
+
+    @NameAlias("horizontal_scroll_intercept_enabled")
+    var horizontalScrollInterceptEnabled = false
+
+    @NameAlias("offline_enable")
+    var offlineEnable = false
+
+    /** Hosts whose pages the offline (Gecko) resources may serve. */
+    @NameAlias("offline_hosts")
+    var offlineHosts: List<String> = emptyList()
+
+    val blankThreshold: Int get() = blankDetectLynxNodeCount
 }

@@ -26,4 +26,10 @@ class SplashConfig {
     // 闪屏页开启lottie硬件加速
     @NameAlias("use_lottie_splash_hardware_acceleration")
     var useLottieSplashHardwareAcceleration = true
+
+    val enable: Boolean get() = useLottieGuideHardwareAcceleration
+
+    val lottieHardwareAcceleration: Boolean get() = useLottieGuideHardwareAcceleration
+
+    val enabled: Boolean get() = useLottieSplashHardwareAcceleration
 }
