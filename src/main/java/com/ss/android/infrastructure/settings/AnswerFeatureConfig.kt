@@ -164,9 +164,6 @@ class AnswerFeatureConfig {
     @NameAlias("keep_pending_state")
     var keepPendingState = false
 
-    @NameAlias("max_attachment_count")
-    var maxAttachmentCount = 0
-
     @NameAlias("nested_scroll_enabled")
     var nestedScrollEnabled = false
 
@@ -179,6 +176,10 @@ class AnswerFeatureConfig {
     /** Whether a pending model shows its own loading rather than the default one. */
     @NameAlias("show_loading_when_pending")
     var showLoadingWhenPending = false
+
+    /** Whether answers of types 9 and 11 may be shared. */
+    @NameAlias("share_enabled")
+    var shareEnabled = false
 
     val enabled: Boolean get() = keepPendingState
 
@@ -203,4 +204,12 @@ class AnswerFeatureConfig {
     val uploadPhotoLimit: Int get() = pplCopilotAddInfoMaxPhotoNum
 
     val solvingDelay: Long get() = copilotInputGuideDelayTime
+
+    val inputGuideDuration: Long get() = copilotInputGuideDelayTime
+
+    val copilotLoadingTimeout: Long get() = pplLoadingTimeout
+
+    val maxImageCount: Int get() = pplCopilotAddInfoMaxPhotoNum
+
+    val maxAttachmentCount: Int get() = pplCopilotAddInfoMaxPhotoNum
 }

@@ -310,4 +310,14 @@ class GeneralSettings {
     val loadingThreshold: Int get() = shareImageSaveNeedLoadingHeight
 
     val scanner: WholePageDocScanSettings get() = wholePageDocScanSettings
+
+    val shareLoadingThreshold: Int get() = shareImageSaveNeedLoadingHeight
+
+    val signUpGuideDelayDays: Int get() = signupGuideInterval
+
+    val closeButtonDelay: Long get() = newUserGuideCloseTimeoutMills
+
+    fun communityFirst(): Boolean = communityPriority
+
+    fun enableChatStep(): Boolean = chatSolvingStepsEnabled
 }
