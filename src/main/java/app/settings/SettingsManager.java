@@ -77,6 +77,12 @@ public final class SettingsManager {
      * @param tClass class
      * @return settings instance
      */
+    /** {@link #getSettings} under the name some callers use. */
+    @NonNull
+    public static <T> T obtain(Class<T> tClass) {
+        return getSettings(tClass);
+    }
+
     @NonNull
     public static <T> T getSettings(Class<T> tClass) {
         // Throws IllegalStateException when no config can be obtained.

@@ -1,7 +1,4 @@
 package app.infra.settings.api.core
 
-/** The settings lookup under this name: the settings instance [app.settings.SettingsManager] holds. */
-object SettingsProvider {
-    @JvmStatic
-    fun <T> obtain(clazz: Class<T>): T = app.settings.SettingsManager.getSettings(clazz)
-}
+/** The settings lookup under this name. */
+typealias SettingsProvider = app.settings.SettingsManager

@@ -1,7 +1,4 @@
 package app.shared.config.settings.core
 
-/** The settings lookup under this name: the settings instance [app.settings.SettingsManager] holds. */
-object SettingsManager {
-    @JvmStatic
-    fun <T> obtain(clazz: Class<T>): T = app.settings.SettingsManager.getSettings(clazz)
-}
+/** The settings lookup under this name. */
+typealias SettingsManager = app.settings.SettingsManager

@@ -1,7 +1,4 @@
 package core.android.settings.api.base
 
-/** The settings lookup under this name: the settings instance [app.settings.SettingsManager] holds. */
-object SettingsUtils {
-    @JvmStatic
-    fun <T> obtain(clazz: Class<T>): T = app.settings.SettingsManager.getSettings(clazz)
-}
+/** The settings lookup under this name. */
+typealias SettingsUtils = app.settings.SettingsManager
