@@ -1,6 +1,4 @@
 package settings
 
-/** The settings instance of [clazz], from [app.settings.SettingsManager]. */
-object SettingsManager {
-    fun <T> obtain(clazz: Class<T>): T = app.settings.SettingsManager.getSettings(clazz)
-}
+/** The settings lookup under this name. */
+typealias SettingsManager = app.settings.SettingsManager

@@ -1,8 +1,7 @@
 package settings
 
-import app.settings.SettingsManager
-
-/** The settings instance of [clazz], from [SettingsManager]. */
+/** The settings lookup under this name: the settings instance [app.settings.SettingsManager] holds. */
 object SettingsProvider {
-    fun <T> get(clazz: Class<T>): T = SettingsManager.getSettings(clazz)
+    @JvmStatic
+    fun <T> get(clazz: Class<T>): T = app.settings.SettingsManager.getSettings(clazz)
 }

@@ -1,0 +1,4 @@
+package app.base.settings.core.manager
+
+/** The settings lookup under this name. */
+typealias SettingsManager = app.settings.SettingsManager

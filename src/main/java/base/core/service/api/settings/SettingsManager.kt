@@ -1,0 +1,4 @@
+package base.core.service.api.settings
+
+/** The settings lookup under this name. */
+typealias SettingsManager = app.settings.SettingsManager

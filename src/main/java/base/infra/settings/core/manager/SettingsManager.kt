@@ -1,0 +1,4 @@
+package base.infra.settings.core.manager
+
+/** The settings lookup under this name. */
+typealias SettingsManager = app.settings.SettingsManager

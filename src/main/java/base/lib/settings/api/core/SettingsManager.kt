@@ -1,0 +1,4 @@
+package base.lib.settings.api.core
+
+/** The settings lookup under this name. */
+typealias SettingsManager = app.settings.SettingsManager

@@ -1,0 +1,4 @@
+package common.settings
+
+/** The settings lookup under this name. */
+typealias SettingsManager = app.settings.SettingsManager
