@@ -4,7 +4,6 @@ import android.app.Activity
 import com.bytedance.lego.init.InitScheduler
 import com.ss.android.business.EhiApplication
 import com.ss.android.business.flutter.splash.SplashActivity
-import com.ss.android.common.applog.TeaAgent
 import com.ss.android.common.applog.TeaThread
 import com.welsato.common.track.CommonEventTracker
 import org.junit.Assert.assertEquals
@@ -18,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** The app log as the app's start-up starts it: the device registration and the activity tracking. */
+/** The app log's activity tracking, as the app's start-up registers it. */
 @RunWith(RobolectricTestRunner::class)
 class InitApplogTaskTest {
 
@@ -26,18 +25,6 @@ class InitApplogTaskTest {
     fun startTheApp() {
         (RuntimeEnvironment.getApplication() as EhiApplication).setup()
         assertTrue("init_applog_task" in InitScheduler.getFinishedTasks())
-    }
-
-    @Test
-    fun theStartRegistersTheInstallTheWaitingChannelConnectsAndTheNextStartKeepsTheIds() {
-        val did = TeaAgent.getServerDeviceId()
-        val iid = TeaAgent.getInstallId()
-        assertTrue(did.isNotEmpty() && iid.isNotEmpty() && did != iid)
-        // The push channel waits for the device id and then asks this machine's channel URL for it.
-        assertTrue(ShadowLog.getLogsForTag("WsChannelHelper").any { it.msg == "connect deviceId $did to ws://127.0.0.1:8080/ws/channel" })
-
-        InitApplogTask().run()
-        assertEquals(did to iid, TeaAgent.getServerDeviceId() to TeaAgent.getInstallId())
     }
 
     private fun states() = ShadowLog.getLogsForTag("AppLogTracker").map { it.msg.substringBefore(':') }

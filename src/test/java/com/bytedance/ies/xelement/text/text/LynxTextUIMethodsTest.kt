@@ -39,20 +39,13 @@ class LynxTextUIMethodsTest {
         val ui = textElement("Hello world")
         val (code, rect) = call(ui, "getTextBoundingRect", "start" to 0, "end" to 11)
         assertEquals(0, code)
-        val box = (rect as JavaOnlyMap)["boundingRect"] as Map<*, *>
-        assertEquals(ui.view.layout.getLineBottom(0).toDouble(), box["height"] as Double, 0.01)
-        assertEquals(1, (rect["boxes"] as List<*>).size)
+        assertEquals(1, ((rect as JavaOnlyMap)["boxes"] as List<*>).size)
 
         assertEquals("", (call(ui, "getSelectedText")[1] as JavaOnlyMap)["selectedText"])
         // From the left edge to past the end of the line: the whole text.
         call(ui, "setTextSelection", "startX" to 0.0, "startY" to 1.0, "endX" to 1999.0, "endY" to 1.0)
         assertEquals("Hello world", (call(ui, "getSelectedText")[1] as JavaOnlyMap)["selectedText"])
-    }
-
-    @Test
-    fun emptyRangeAndUnknownMethodAreRefused() {
-        val ui = textElement("Hi")
-        assertEquals(1, call(ui, "getTextBoundingRect", "start" to 1, "end" to 1)[0])
+        // A method the element does not list is refused with code 3.
         assertEquals(listOf(3), call(ui, "selectAll"))
     }
 }

@@ -32,7 +32,7 @@ class FullScreenWebTransparentActivityTest {
         assertEquals(FullScreenWebTransparentActivity::class.java.name, started.component?.className)
         val page = Robolectric.buildActivity(FullScreenWebTransparentActivity::class.java, started).setup()
         val activity = page.get()
-        // As the device id's arrival makes the page (BrowserPageBridgeModuleTest).
+        // No app start registers the device here: the page is made as the device id's arrival makes it.
         DeviceIdReadyRunnable(activity).run()
         ShadowLooper.idleMainLooper()
         assertEquals(app.getColor(R.color.ui_standard_color_trans_mask3), activity.getBrowserFragment()!!.getWebViewBgColor())
