@@ -21,6 +21,7 @@ import abtest.PrefStoreProvider
 import app.settings.LazyConfig
 import app.settings.SettingsConfig
 import service.registry.ServiceManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -40,6 +41,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestBaseApplication::class)
 class StartupPeriodsTest {
+    @After
+    fun endTheStartsCalls() = com.ss.android.business.init.letTheStartsCallsEnd()
+
 
     class FailingTask : Runnable {
         override fun run() = throw IllegalStateException("task failed")

@@ -14,6 +14,7 @@ import com.ss.common.ehiaccount.provider.UserInfo
 import com.fenrozo.commonbusiness.feed.allfeed.MarginItem
 import com.fenrozo.commonbusiness.feed.allfeed.UpdateDataMode
 import feed.holder.BaseViewHolder
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
@@ -29,6 +30,9 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedAdapterTest {
+    @After
+    fun endTheStartsCalls() = com.ss.android.business.init.letTheStartsCallsEnd()
+
 
     class Row(val id: Int, val text: String) : FeedItem() {
         override fun areItemsTheSame(other: Any?): Boolean = (other as? Row)?.id == id

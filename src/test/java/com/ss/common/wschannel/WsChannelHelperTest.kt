@@ -3,6 +3,7 @@ package com.ss.common.wschannel
 import com.ss.android.business.EhiApplication
 import com.ss.android.common.applog.TeaAgent
 import com.ss.android.service.push.OnPersistentConnMsgListener
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,9 @@ import kotlin.concurrent.thread
 /** The push channel as start-up opens it: connected to a WebSocket server on this machine, its messages handed on. */
 @RunWith(RobolectricTestRunner::class)
 class WsChannelHelperTest {
+    @After
+    fun endTheStartsCalls() = com.ss.android.business.init.letTheStartsCallsEnd()
+
 
     @Test
     fun theStartConnectsTheChannelForTheDeviceAndHandsTheServersMessageToTheListeners() {

@@ -18,6 +18,9 @@ import org.robolectric.Shadows.shadowOf
 /** The ad start-up task (the table's InitAdmobTask): once a device id is known, the ads load their config. */
 @RunWith(RobolectricTestRunner::class)
 class InitAdTaskTest {
+    @After
+    fun endTheStartsCalls() = letTheStartsCallsEnd()
+
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 

@@ -8,7 +8,6 @@ import com.ss.android.common.applog.TeaThread
 import com.welsato.common.track.CommonEventTracker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import android.os.Looper
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -29,13 +28,8 @@ class InitApplogTaskTest {
         assertTrue("init_applog_task" in InitScheduler.getFinishedTasks())
     }
 
-    /** The start's device-id jobs call the server on the RPC threads; their answers reach the main looper of this test, not the next one's set-up. */
     @After
-    fun letTheStartsCallsEnd() {
-        val end = System.currentTimeMillis() + 3000
-        while (System.currentTimeMillis() < end && Thread.getAllStackTraces().keys.any { it.name == "rpc-call" && it.state == Thread.State.RUNNABLE }) Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun endTheStartsCalls() = letTheStartsCallsEnd()
 
     private fun states() = ShadowLog.getLogsForTag("AppLogTracker").map { it.msg.substringBefore(':') }
 

@@ -10,6 +10,7 @@ import com.pribelor.common.business.chatinput.core.ChatInputVoiceView
 import com.pribelor.common.business.chatinput.core.VoiceActionDispatcher
 import com.ss.android.business.EhiApplication
 import java.lang.ref.WeakReference
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -22,6 +23,9 @@ import org.robolectric.Shadows.shadowOf
 /** The voice start-up task installs the chat voice coordinator that chat inputs dispatch to. */
 @RunWith(RobolectricTestRunner::class)
 class InitChatInputVoiceTaskTest {
+    @After
+    fun endTheStartsCalls() = letTheStartsCallsEnd()
+
 
     @Test
     fun aVoiceStartWithNoPermissionHostEndsIdleWithoutRecording() {

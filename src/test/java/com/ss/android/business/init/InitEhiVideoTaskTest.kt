@@ -5,6 +5,7 @@ import com.ss.android.business.EhiApplication
 import com.ss.android.infrastructure.abtest.androidColdStartOptSnapshot
 import com.ss.common.ehivideo.EhiVideoInitializationState
 import com.ss.common.ehivideo.EhiVideoManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,6 +16,9 @@ import org.robolectric.RuntimeEnvironment
 /** The start-up's video task: it starts the engine at once, or leaves it to on-demand start under the cold-start option. */
 @RunWith(RobolectricTestRunner::class)
 class InitEhiVideoTaskTest {
+    @After
+    fun endTheStartsCalls() = letTheStartsCallsEnd()
+
 
     @Test
     fun theStartUpStartsTheEngineAndTheColdStartOptionDefersIt() {

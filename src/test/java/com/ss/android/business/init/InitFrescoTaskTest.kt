@@ -3,6 +3,7 @@ package com.ss.android.business.init
 import com.bytedance.lego.init.InitScheduler
 import com.facebook.imagepipeline.core.ImagePipelineFactory
 import com.ss.android.business.EhiApplication
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,6 +14,9 @@ import org.robolectric.RuntimeEnvironment
 /** The image pipeline as the app's start-up sets it up: the encoded-image cache takes the app's own sizes. */
 @RunWith(RobolectricTestRunner::class)
 class InitFrescoTaskTest {
+    @After
+    fun endTheStartsCalls() = letTheStartsCallsEnd()
+
 
     @Test
     fun theEncodedImageCacheIsSizedFromTheHeapAndHoldsAtMost256Images() {

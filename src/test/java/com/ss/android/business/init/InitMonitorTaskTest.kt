@@ -4,6 +4,7 @@ import app.belrotro.DeviceIdCallback
 import com.bytedance.apm.internal.ApmDelegate
 import com.bytedance.lego.init.InitScheduler
 import com.ss.android.business.EhiApplication
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +15,9 @@ import org.robolectric.RuntimeEnvironment
 /** The monitor's start-up task, as the app runs it once the privacy terms are agreed. */
 @RunWith(RobolectricTestRunner::class)
 class InitMonitorTaskTest {
+    @After
+    fun endTheStartsCalls() = letTheStartsCallsEnd()
+
 
     @Test
     fun theMonitorIsInitialisedAndStartsWithTheAppsHeaderOnceTheDeviceIdArrives() {

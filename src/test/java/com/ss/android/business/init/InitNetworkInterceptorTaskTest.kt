@@ -13,6 +13,7 @@ import com.ss.android.business.sdk.intercept.Wait4DidInterceptor
 import cyvidor.LocalHttpServer
 import http.GET
 import login.assurance.LoginAssuranceInterceptor
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +26,9 @@ import java.util.concurrent.TimeUnit
 /** Start-up registers the app's interceptors, in their order, and app requests pass them. */
 @RunWith(RobolectricTestRunner::class)
 class InitNetworkInterceptorTaskTest {
+    @After
+    fun endTheStartsCalls() = letTheStartsCallsEnd()
+
     interface Ping {
         @GET("ping")
         fun ping(): Call<String>

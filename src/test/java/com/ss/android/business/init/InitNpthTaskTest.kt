@@ -5,6 +5,7 @@ import com.bytedance.crash.Npth
 import com.bytedance.lego.init.InitScheduler
 import com.bytedance.platform.godzilla.Godzilla
 import com.ss.android.business.EhiApplication
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,6 +16,9 @@ import org.robolectric.RuntimeEnvironment
 /** The crash SDKs' start-up task, as the app runs it once the privacy terms are agreed. */
 @RunWith(RobolectricTestRunner::class)
 class InitNpthTaskTest {
+    @After
+    fun endTheStartsCalls() = letTheStartsCallsEnd()
+
 
     private class RemoteServiceException(message: String) : RuntimeException(message)
 

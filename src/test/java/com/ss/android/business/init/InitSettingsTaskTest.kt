@@ -21,6 +21,9 @@ import settings.SettingsLoader
 /** At start-up the settings are asked for in the background; the answer is kept with its context info. */
 @RunWith(RobolectricTestRunner::class)
 class InitSettingsTaskTest {
+    @After
+    fun endTheStartsCalls() = letTheStartsCallsEnd()
+
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 

@@ -12,6 +12,7 @@ import com.ss.common.ehiaccount.provider.EquityProvider
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +24,9 @@ import org.robolectric.Shadows.shadowOf
 /** The share-data start-up task: Lynx pages read the app's common data and hear its changes. */
 @RunWith(RobolectricTestRunner::class)
 class InitShareDataProviderTaskTest {
+    @After
+    fun endTheStartsCalls() = letTheStartsCallsEnd()
+
 
     @Test
     fun commonDataIsSharedAndEquityChangesReachListeners() {

@@ -9,6 +9,7 @@ import com.pribelor.commonbusiness.storeregion.StoreRegionSettingsCache
 import com.ss.android.business.EhiApplication
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -20,6 +21,9 @@ import org.robolectric.RuntimeEnvironment
 /** The TTP base SDKs' start-up task, as the app runs it once the privacy terms are agreed. */
 @RunWith(RobolectricTestRunner::class)
 class InitTTPBaseSdkInitTest {
+    @After
+    fun endTheStartsCalls() = letTheStartsCallsEnd()
+
 
     @Test
     fun theSettingsModelsAreFilledDispatchStartsAndLaterSettingsReachTheModels() {

@@ -4,6 +4,7 @@ import com.bytedance.lego.init.InitScheduler
 import com.bytedance.privacy.dispatch.DispatchManager
 import com.ss.android.business.EhiApplication
 import initializer.AppInitializer
+import org.junit.After
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +15,9 @@ import org.robolectric.RuntimeEnvironment
 /** The WebView start-up task, as the app runs it once the privacy terms are agreed. */
 @RunWith(RobolectricTestRunner::class)
 class InitWebViewTaskTest {
+    @After
+    fun endTheStartsCalls() = letTheStartsCallsEnd()
+
 
     @Test
     fun theWebSdkIsSetUpAndTheDispatchStateIsWatched() {

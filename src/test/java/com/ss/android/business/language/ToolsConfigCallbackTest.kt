@@ -19,6 +19,9 @@ import org.robolectric.RuntimeEnvironment
 /** The start-up config request's tools-config answer, as InitConfigRequestTask asks for it. */
 @RunWith(RobolectricTestRunner::class)
 class ToolsConfigCallbackTest {
+    @After
+    fun endTheStartsCalls() = com.ss.android.business.init.letTheStartsCallsEnd()
+
 
     private val received = mutableListOf<PB_IUserSettings.UserSettings>()
     private val listener = object : BizSetting.UserSettingsListener {

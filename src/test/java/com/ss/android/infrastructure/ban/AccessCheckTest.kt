@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,9 @@ import org.robolectric.Shadows.shadowOf
 /** The access check the start runs once the device id is known. */
 @RunWith(RobolectricTestRunner::class)
 class AccessCheckTest {
+    @After
+    fun endTheStartsCalls() = com.ss.android.business.init.letTheStartsCallsEnd()
+
     @Test
     fun theStartAsksWhetherTheUserIsBannedAndAfterFailuresStopsAtThreeAttempts() {
         val checks = AtomicInteger()

@@ -5,6 +5,7 @@ import com.bytedance.sdk.xbridge.registry.core_api.BDXBridge
 import com.ss.android.business.EhiApplication
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import com.zenlafen.tasm.LynxEnv
+import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,6 +16,9 @@ import org.robolectric.RuntimeEnvironment
 /** The Lynx start-up task, as the app's task table runs it. */
 @RunWith(RobolectricTestRunner::class)
 class InitLynxTaskTest {
+    @After
+    fun endTheStartsCalls() = com.ss.android.business.init.letTheStartsCallsEnd()
+
 
     @Test
     fun theAppsElementsAndModulesReachTheLynxEngine() {

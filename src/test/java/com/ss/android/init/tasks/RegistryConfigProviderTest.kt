@@ -4,6 +4,7 @@ import android.webkit.WebView
 import com.bytedance.hybrid.spark.SparkContext
 import com.bytedance.hybrid.spark.page.SparkView
 import com.ss.android.business.EhiApplication
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,9 @@ import org.robolectric.shadows.ShadowLooper
 /** The bridge registry that the Lynx start-up task hands the hybrid kit, as a container's page calls it. */
 @RunWith(RobolectricTestRunner::class)
 class RegistryConfigProviderTest {
+    @After
+    fun endTheStartsCalls() = com.ss.android.business.init.letTheStartsCallsEnd()
+
 
     @Test
     fun aContainersPageCallsTheCommonBridgeMethods() {

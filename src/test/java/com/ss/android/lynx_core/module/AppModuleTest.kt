@@ -6,6 +6,7 @@ import com.ss.android.business.EhiApplication
 import com.zenlafen.react.bridge.Callback
 import com.welsato.common.track.EventLogger
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,9 @@ import org.robolectric.shadows.ShadowLooper
 /** The Lynx page's app module (registered by InitLynxTask): its ready report and its third-app opener. */
 @RunWith(RobolectricTestRunner::class)
 class AppModuleTest {
+    @After
+    fun endTheStartsCalls() = com.ss.android.business.init.letTheStartsCallsEnd()
+
     @Test
     fun pageReadyIsLoggedWithItsScene() {
         val sent = mutableListOf<Pair<String?, JSONObject?>>()

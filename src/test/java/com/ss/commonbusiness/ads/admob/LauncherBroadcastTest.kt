@@ -5,6 +5,7 @@ import android.os.Looper
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import com.ss.android.business.EhiApplication
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +19,9 @@ import org.robolectric.shadows.ShadowLog
 /** The launcher receiver, as the splash ad manager registers it once an app-open placement exists. */
 @RunWith(RobolectricTestRunner::class)
 class LauncherBroadcastTest {
+    @After
+    fun endTheStartsCalls() = com.ss.android.business.init.letTheStartsCallsEnd()
+
 
     private fun splashAdAsked() = ShadowLog.getLogsForTag("ad_engine").any { it.msg.startsWith("showedAd") }
 

@@ -43,6 +43,9 @@ import privacy.agreement.PrivacyAgreement
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    @After
+    fun endTheStartsCalls() = com.ss.android.business.init.letTheStartsCallsEnd()
+
 
     private val app = RuntimeEnvironment.getApplication()
 

@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.bytedance.android.ehi.ui.view.navigation.GNavigation
 import com.ss.android.business.EhiApplication
 import com.renvenia.android.h.intelligence.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,6 +21,9 @@ import org.robolectric.shadows.ShadowLooper
 /** A web page's common bridge calls (close, setTitle, setSwipeDisabled/Enabled, onPageVisible/Invisible) reach the browser page. */
 @RunWith(RobolectricTestRunner::class)
 class BrowserPageBridgeModuleTest {
+    @After
+    fun endTheStartsCalls() = com.ss.android.business.init.letTheStartsCallsEnd()
+
     private fun call(webView: WebView, func: String, params: String = "{}") {
         val bridge = shadowOf(webView).getJavascriptInterface("JS2NativeBridge")
         bridge.javaClass.getMethod("_invokeMethod", String::class.java).apply { isAccessible = true }

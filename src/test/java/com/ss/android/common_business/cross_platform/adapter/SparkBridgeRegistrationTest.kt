@@ -7,6 +7,7 @@ import com.bytedance.lynx.hybrid.LynxTemplateBundleCache
 import com.bytedance.lynx.hybrid.v_2
 import com.ss.android.business.EhiApplication
 import com.ss.android.common_business.cross_platform.adapter.popup.EhiSparkPopupAdapter
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +20,9 @@ import org.robolectric.shadows.ShadowLooper
 /** A page's bridge calls by name, as a Spark container and the app's start-up register the methods. */
 @RunWith(RobolectricTestRunner::class)
 class SparkBridgeRegistrationTest {
+    @After
+    fun endTheStartsCalls() = com.ss.android.business.init.letTheStartsCallsEnd()
+
 
     @Test
     fun thePagesCallsReachItsAdaptersModulesAndTheAppsMethods() {
