@@ -102,6 +102,7 @@ class RequestRulesTest {
 
     @Test
     fun keyAndPropertyRulesReadTheRequestData() {
+        RequestDataMapper.extraData = null // a rule runtime run earlier leaves its attributes here
         // the request data map: {"url": ..., "method": ..., "headers": {...}}
         val keys = table(1 to listOf("$", "method"), 2 to listOf("$.url", "$.method", "$.headers.X-Id", "$.headers.Cookie"),
             3 to listOf("$.url", "$.method"), 4 to "POST", 5 to "osName", 6 to "android", 7 to "shoeSize")

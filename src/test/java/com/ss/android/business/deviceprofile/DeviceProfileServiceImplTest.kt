@@ -3,6 +3,7 @@ package com.ss.android.business.deviceprofile
 import android.os.Build
 import com.ss.android.common.utility.TestBaseApplication
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON.GetDeviceScoreResp
+import devicesettings.DeviceProfileSettings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -16,6 +17,7 @@ class DeviceProfileServiceImplTest {
 
     @Test
     fun theScoreJoinsTheHeaderOnceStoredAndOutlivesTheProcessAsStoredCopy() {
+        DeviceProfileSettings.deviceScore = null // an earlier app start may have stored one
         val service = DeviceProfileServiceImpl()
         assertEquals(mapOf("gauth-device-model" to Build.MODEL), service.getDeviceProfileHeader())
         assertNull(service.getDeviceScoreFromSp())

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import service.registry.ServiceManager
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -50,10 +51,16 @@ class FeatureGuideStoreTest {
     @Test
     fun storedShowsRestoreThePeriodAndTheCooldownAndCapGateTheNextShow() {
         registerSettings()
-        // A new process: no state loaded yet, and no lock held or waited for (an earlier test's home
-        // check may have ended while its store work waited for the main looper).
+        // A new process: no lock held or waited for, and no state loaded. An earlier test's home check
+        // may still use the store: its last steps run on the main looper, which may have been dropped.
+        val mutex = FeatureGuideStore::class.java.getDeclaredField("mutex").apply { isAccessible = true }.get(null) as Mutex
+        for (i in 1..100) {
+            if (!mutex.isLocked) break
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+            if (i % 10 == 0 && mutex.isLocked) mutex.unlock()
+        }
         FeatureGuideStore::class.java.getDeclaredField("cachedState").apply { isAccessible = true }.set(null, null)
-        (FeatureGuideStore::class.java.getDeclaredField("mutex").apply { isAccessible = true }.get(null) as Mutex).run { while (isLocked) unlock() }
         val day = TimeUnit.DAYS.toMillis(1)
         val firstShow = Calendar.getInstance().apply { set(2026, Calendar.MARCH, 2, 15, 0, 0) }.timeInMillis
         val secondShow = firstShow + 2 * day
