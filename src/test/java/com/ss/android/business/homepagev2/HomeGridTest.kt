@@ -11,6 +11,7 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.language.LanguageSwitchManager
 import com.ss.android.infrastructure.abtest.OnePageOnboardingPrefs
 import com.ss.android.business.guide.feature.FeatureGuideStore
+import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.ss.android.business.homepagev2.grid.viewholder.HomeGridFeatureViewHolder
 import com.ss.android.business.homepagev2.grid.viewholder.HomeGridSnapViewHolder
 import com.ss.android.business.main.MainActivity
@@ -93,6 +94,7 @@ class HomeGridTest {
                 shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className,
             )
         } finally {
+            SplashSPUtil.needShowAppPrivacyDialog = true
             OnePageOnboardingPrefs.hasEnteredTreatmentOnboarding = false
             LanguageSwitchManager.currentLanguage = language
             controller.pause().stop().destroy()

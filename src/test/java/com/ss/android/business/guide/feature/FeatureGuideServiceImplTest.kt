@@ -3,6 +3,7 @@ package com.ss.android.business.guide.feature
 import app.servicelocator.ServiceLocator
 import com.google.gson.JsonObject
 import com.ss.android.business.main.MainActivity
+import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.ss.android.service.guide.FeatureGuideDebugLogger
 import com.ss.android.service.guide.FeatureGuideDebugService
 import com.ss.android.service.guide.FeatureGuideService
@@ -30,6 +31,7 @@ class FeatureGuideServiceImplTest {
     fun stopRecording() {
         FeatureGuideDebugLogger.logger = noRecording
         FeatureGuideStore.firstHomeEnterTime = 0L
+        SplashSPUtil.needShowAppPrivacyDialog = true
     }
 
     @Test
