@@ -15,6 +15,7 @@ class ScreenCaptureMonitorTest {
     @Test
     fun aReportedCaptureReachesTheRegisteredScreenshotListener() {
         ScreenshotUtil.lastScreenshotTime = 0L
+        ScreenCaptureMonitor.captureListeners.clear() // a main page started earlier may have left its own
         ScreenCaptureMonitor.captureListeners.add(ScreenshotUtil.screenshotListener)
         try {
             ScreenCaptureReporter().onScreenCaptured()
