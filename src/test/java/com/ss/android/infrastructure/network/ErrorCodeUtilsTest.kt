@@ -2,6 +2,7 @@ package com.ss.android.infrastructure.network
 
 import android.app.Activity
 import android.widget.TextView
+import app.toast.ToastManager
 import com.bytedance.android.ehi.ui.view.toast.GToast
 import com.bytedance.android.ehi.ui.view.toast.ToastStyle
 import com.renvenia.android.h.intelligence.R
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
 /**
@@ -35,6 +37,7 @@ class ErrorCodeUtilsTest {
     fun startActivity() {
         InitLifecycleCallbackTask.registerLifecycleCallbacks()
         Robolectric.buildActivity(Activity::class.java).setup()
+        ToastManager.currentToastRef = WeakReference(null) // an earlier test's toast, of a dropped window
     }
 
     @Test
