@@ -1,6 +1,6 @@
 package com.pribelor.business.concurrent_solving.detail
 
-import com.pribelor.business.concurrent_solving.model.CyroTorProModelConfig2
+import com.pribelor.business.concurrent_solving.model.CyroTorProModelConfig
 import com.welsato.h.question.proto.PB_QUESTION.ShortCutEntry
 import com.welsato.h.question.proto.PB_QUESTION.Solution
 
@@ -9,7 +9,7 @@ import com.welsato.h.question.proto.PB_QUESTION.Solution
  * page tag may be null. solutionId may not.
  */
 data class CyroTorProDetailRouteArgs(
-    val model: CyroTorProModelConfig2,
+    val model: CyroTorProModelConfig,
     val solution: Solution,
     val questionId: String?,
     val solutionId: String,

@@ -9,16 +9,16 @@ import logging.Logger2
  */
 class WebViewInterceptHelper {
 
-    private var enabled = true // 总开关
+    var enabled = true // 总开关
 
     // 记录ACTION_DOWN时的Y坐标
     private var lastDownY = 0f
 
     // 用于追踪移动是否已开始
-    private var moveStarted = false
+    var moveStarted = false
 
     // 标记事件是否被完全消费
-    private var consumed = false
+    var consumed = false
 
     fun dispatchTouchEvent(
         ev: MotionEvent,
