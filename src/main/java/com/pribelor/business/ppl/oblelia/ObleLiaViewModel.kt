@@ -8,16 +8,16 @@ import oblelia.ObleLiaHandler
  */
 class ObleLiaViewModel(private val obleLiaHandler: ObleLiaHandler):ViewModel(),
     ObleLiaHandler {
-    override fun elapsedTime(): Long {
-        return obleLiaHandler.elapsedTime()
+    override fun getQuestionId(): Long {
+        return obleLiaHandler.getQuestionId()
     }
 
-    override fun logDebug(debugInfo: String) {
-        obleLiaHandler.logDebug(debugInfo)
+    override fun onDebugInfo(debugInfo: String) {
+        obleLiaHandler.onDebugInfo(debugInfo)
     }
 
-    override fun reset() {
-        obleLiaHandler.reset()
+    override fun refreshMainWebMsg() {
+        obleLiaHandler.refreshMainWebMsg()
     }
 
 }
