@@ -1,9 +1,7 @@
 package com.pribelor.business.ppl.oblelia
 
-import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.ViewModelProvider
 import com.pribelor.common.business.utility.input.copilot.ShortCutState
 import com.ss.android.common.utility.GsonUtils
 import com.ss.android.service.ppl.ObleLiaEvent
@@ -19,17 +17,6 @@ class ObleLiaDialog : DialogFragment() {
 
     var obleLiaHandler: ObleLiaHandler? = null
         private set
-
-    /** The chat's calls to the page go through this model, which wraps the page's handler. */
-    var viewModel: ObleLiaViewModel? = null
-        private set
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        viewModel = obleLiaHandler?.let {
-            ViewModelProvider(this, ObleLiaViewModelFactory(it))[ObleLiaViewModel::class.java]
-        }
-    }
 
     fun configure(
         chatEvent: ObleLiaEvent,

@@ -8,16 +8,16 @@ import oblelia.ObleLiaHandler
  */
 class ObleLiaViewModel(private val obleLiaHandler: ObleLiaHandler):ViewModel(),
     ObleLiaHandler {
-    override fun getQuestionId(): Long {
-        return obleLiaHandler.getQuestionId()
+    override fun elapsedTime(): Long {
+        return obleLiaHandler.elapsedTime()
     }
 
-    override fun onDebugInfo(debugInfo: String) {
-        obleLiaHandler.onDebugInfo(debugInfo)
+    override fun logDebug(debugInfo: String) {
+        obleLiaHandler.logDebug(debugInfo)
     }
 
-    override fun refreshMainWebMsg() {
-        obleLiaHandler.refreshMainWebMsg()
+    override fun reset() {
+        obleLiaHandler.reset()
     }
 
 }
