@@ -10,18 +10,18 @@ object AdPreloadDecisionCache : HSharedPreferences("ad_preload_decision") {
      * Stored as a JSON string, with an empty string meaning nothing is cached.
      */
     private val _decisionCache = SharedPreferenceDelegate<String>(this, "decision_cache", "")
-    private var decisionCache by _decisionCache
+    var cachedDecisionJson by _decisionCache
 
     /**
      * Returns null for an empty store or for JSON that cannot be read. runCatching turns a thrown
      * parse error into null as well.
      */
     fun getCachedDecision(): AdPreloadDecision? {
-        if (decisionCache.isEmpty()) {
+        if (cachedDecisionJson.isEmpty()) {
             return null
         }
         return runCatching {
-                GsonUtils.fromJsonOrNull(decisionCache, AdPreloadDecision::class.java)
+                GsonUtils.fromJsonOrNull(cachedDecisionJson, AdPreloadDecision::class.java)
             }
             .getOrNull()
     }

@@ -1174,6 +1174,49 @@ class `IAppSettings$$Impl`(private var mStorage: PrefStore?) : IAppSettings {
     }
 
     /**
+     * Reads "tutor_pro_settings" into TutorProSettings.
+     */
+    override fun tutorProSettings(): TutorProSettings {
+        mExposedManager.recordExposure("tutor_pro_settings")
+        if (SettingsExposureManager.isExposed("tutor_pro_settings")) {
+            iEnsure?.ensureNotReachHere("get settings key = tutor_pro_settings time = " + SettingsExposureManager.lastExposureTime() + " thread name = " + Thread.currentThread().name)
+        }
+        if (mCachedSettings.containsKey("tutor_pro_settings")) {
+            var result = mCachedSettings["tutor_pro_settings"] as TutorProSettings?
+            if (result != null) return result
+            InstanceFactory.create(TutorProSettings::class.java, mInstanceCreator)
+            result = TutorProSettings()
+            iEnsure?.ensureNotReachHere("value == null tutor_pro_settings")
+            return result
+        } else {
+            var result: TutorProSettings? = null
+            // Missing storage or key returns a cached default TutorProSettings.
+            if (mStorage != null && mStorage!!.contains("tutor_pro_settings")) {
+                val jsonString = mStorage!!.getString("tutor_pro_settings")
+                try {
+                    result = GSON.fromJson(jsonString, object : TypeToken<TutorProSettings>() {}.type)
+                } catch (e: Exception) {
+                    InstanceFactory.create(TutorProSettings::class.java, mInstanceCreator)
+                    result = TutorProSettings()
+                    iEnsure?.ensureNotReachHere(e, "gson from json error$jsonString")
+                    e.printStackTrace()
+                }
+            } else {
+                InstanceFactory.create(TutorProSettings::class.java, mInstanceCreator)
+                result = TutorProSettings()
+            }
+            if (result != null) {
+                mCachedSettings["tutor_pro_settings"] = result
+            } else {
+                InstanceFactory.create(TutorProSettings::class.java, mInstanceCreator)
+                result = TutorProSettings()
+                iEnsure?.ensureNotReachHere("value == null key = tutor_pro_settings")
+            }
+            return result!!
+        }
+    }
+
+    /**
      * Reads "ttp_sdk_config_settings" into TtpSdkConfigSettings.
      */
     override fun ttpSdkConfigSettings(): TtpSdkConfigSettings {
@@ -1409,6 +1452,10 @@ class `IAppSettings$$Impl`(private var mStorage: PrefStore?) : IAppSettings {
                 if (json.has("live_tutor_settings")) {
                     editor.putString("live_tutor_settings", json.optString("live_tutor_settings"))
                     mCachedSettings.remove("live_tutor_settings")
+                }
+                if (json.has("tutor_pro_settings")) {
+                    editor.putString("tutor_pro_settings", json.optString("tutor_pro_settings"))
+                    mCachedSettings.remove("tutor_pro_settings")
                 }
                 if (json.has("sliver_settings")) {
                     editor.putString("sliver_settings", json.optString("sliver_settings"))

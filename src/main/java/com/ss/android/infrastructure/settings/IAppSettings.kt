@@ -71,6 +71,8 @@ interface IAppSettings : ISettings {
 
     fun ttpBizSettings(): TtpBizSettings
 
+    fun tutorProSettings(): TutorProSettings
+
     fun ttpSdkConfigSettings(): TtpSdkConfigSettings
 
     fun upgradeSetting(): VersionUpdateConfig

@@ -255,6 +255,8 @@ public final class PB_EI_POPUP_CONFIG {
         public long questionID;
         @RpcFieldTag(id = 2)
         public int preloadScene;
+        @RpcFieldTag(id = 3)
+        public String pageID;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseReq")
         public PB_Base.BaseReq baseReq;
@@ -279,6 +281,9 @@ public final class PB_EI_POPUP_CONFIG {
             if (this.preloadScene != other.preloadScene) {
                 return false;
             }
+            if (this.pageID == null ? other.pageID != null : !this.pageID.equals(other.pageID)) {
+                return false;
+            }
             if (this.baseReq == null ? other.baseReq != null : !this.baseReq.equals(other.baseReq)) {
                 return false;
             }
@@ -290,6 +295,7 @@ public final class PB_EI_POPUP_CONFIG {
             int result = 0;
             result = result * 31 + (int) (this.questionID ^ (this.questionID >>> 32));
             result = result * 31 + this.preloadScene;
+            result = result * 31 + (this.pageID != null ? this.pageID.hashCode() : 0);
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
             return result;
         }
@@ -298,6 +304,8 @@ public final class PB_EI_POPUP_CONFIG {
     @RpcKeep
     public static final class GetRewardAdsPreloadConfigResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public RewardAdsPreloadConfig rewardAdsPreloadConfig;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -316,6 +324,9 @@ public final class PB_EI_POPUP_CONFIG {
                 return false;
             }
             PB_EI_POPUP_CONFIG.GetRewardAdsPreloadConfigResp other = (PB_EI_POPUP_CONFIG.GetRewardAdsPreloadConfigResp) o;
+            if (this.rewardAdsPreloadConfig == null ? other.rewardAdsPreloadConfig != null : !this.rewardAdsPreloadConfig.equals(other.rewardAdsPreloadConfig)) {
+                return false;
+            }
             if (this.baseResp == null ? other.baseResp != null : !this.baseResp.equals(other.baseResp)) {
                 return false;
             }
@@ -325,7 +336,53 @@ public final class PB_EI_POPUP_CONFIG {
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.rewardAdsPreloadConfig != null ? this.rewardAdsPreloadConfig.hashCode() : 0);
             result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
+            return result;
+        }
+    }
+
+    @RpcKeep
+    public static final class RewardAdsPreloadConfig implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public boolean preload;
+        @RpcFieldTag(id = 2)
+        public int adType;
+        @RpcFieldTag(id = 3)
+        public String adsID;
+        @RpcFieldTag(id = 4)
+        public String reason;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_EI_POPUP_CONFIG.RewardAdsPreloadConfig)) {
+                return false;
+            }
+            PB_EI_POPUP_CONFIG.RewardAdsPreloadConfig other = (PB_EI_POPUP_CONFIG.RewardAdsPreloadConfig) o;
+            if (this.preload != other.preload || this.adType != other.adType) {
+                return false;
+            }
+            if (this.adsID == null ? other.adsID != null : !this.adsID.equals(other.adsID)) {
+                return false;
+            }
+            return this.reason == null ? other.reason == null : this.reason.equals(other.reason);
+        }
+
+        @Override
+        public int hashCode() {
+            int result = this.preload ? 1 : 0;
+            result = result * 31 + this.adType;
+            result = result * 31 + (this.adsID != null ? this.adsID.hashCode() : 0);
+            result = result * 31 + (this.reason != null ? this.reason.hashCode() : 0);
             return result;
         }
     }

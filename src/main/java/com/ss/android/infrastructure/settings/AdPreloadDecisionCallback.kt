@@ -24,7 +24,7 @@ class AdPreloadDecisionCallback(
     private val preloadScene: Int,
     private val pageId: String,
     private val startTimeMillis: Long,
-) : RpcCallback {
+) : RpcCallback<GetRewardAdsPreloadConfigResp> {
 
     override fun onError(error: RpcException) {
         // Only the first path to flip the flag may continue. Resuming a continuation a second time
@@ -52,9 +52,9 @@ class AdPreloadDecisionCallback(
         )
     }
 
-    override fun onSuccess(obj: Any?) {
+    override fun onSuccess(obj: GetRewardAdsPreloadConfigResp?) {
         // A null obj stays null and is reported below as empty_response.
-        val response = obj as GetRewardAdsPreloadConfigResp?
+        val response = obj
 
         if (!completed.compareAndSet(false, true)) return
 

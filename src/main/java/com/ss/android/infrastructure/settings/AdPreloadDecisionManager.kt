@@ -1,6 +1,6 @@
 package com.ss.android.infrastructure.settings
 
-import adimpl.AdServiceImpl
+import ads.AdInitConfig
 import android.os.SystemClock
 import com.welsato.common.track.LogParams
 import com.welsato.h.ei_popup_config.proto.PB_EI_POPUP_CONFIG
@@ -13,10 +13,10 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.h2_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.u0_2
 import logging.Logger2
 
 object AdPreloadDecisionManager {
@@ -30,7 +30,7 @@ object AdPreloadDecisionManager {
     var preloadExecutor: PreloadExecutor? = null
 
     private val requestCounter = AtomicLong(0)
-    private val scope = CoroutineScope(h2_2.a() + u0_2.c)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * 从本地缓存同步读取广告配置。
@@ -79,7 +79,7 @@ object AdPreloadDecisionManager {
             Logger2.AppLoggerHolder.d(TAG, "skip ad preload, invalid adType=${decision.adType}, source=$source")
             return
         }
-        if (!RewardAdsConfigProvider.getRewardAdsConfig().isEnabled) {
+        if (!RewardAdsConfigProvider.getRewardAdsConfig().enabled) {
             Logger2.AppLoggerHolder.d(TAG, "skip ad preload, ads disabled, source=$source")
             return
         }
@@ -87,7 +87,7 @@ object AdPreloadDecisionManager {
         // this init repeats on every call while the executor stays null.
         val executor = preloadExecutor ?: run {
             // 初始化广告服务后再次读取已注册的预加载执行器
-            AdServiceDelegate.init(AdServiceImpl(null))
+            AdServiceDelegate.init(AdInitConfig(emptyList()))
             preloadExecutor
         } ?: run {
             Logger2.AppLoggerHolder.d(TAG, "skip ad preload, preload executor not registered, source=$source")
@@ -114,7 +114,7 @@ object AdPreloadDecisionManager {
             )
             return
         }
-        if (!RewardAdsConfigProvider.getRewardAdsConfig().isEnabled) {
+        if (!RewardAdsConfigProvider.getRewardAdsConfig().enabled) {
             // Bumping the counter here marks any in-flight request as stale, so a response
             // arriving after ads were disabled never triggers a preload.
             requestCounter.incrementAndGet()
@@ -207,7 +207,7 @@ object AdPreloadDecisionManager {
         try {
             Pb_I_Service.getRewardAdsPreloadConfigAsync(
                 request,
-                PreloadConfigCallback(
+                AdPreloadDecisionCallback(
                     completed,
                     timeoutJob,
                     continuation,
