@@ -79,6 +79,19 @@ fun Window.setSystemBarStyles(
     EdgeToEdgeStyler.applyEdgeToEdgeStyle(this, statusBarStyle, navigationBarStyle)
 }
 
+fun Window.setSystemBarStylesWithDefaults(
+    statusBarStyle: SystemBarStyle = SystemBarStyle.defaultStyle(),
+    navigationBarStyle: SystemBarStyle = SystemBarStyle.defaultStyle(),
+    handlesNavigationBarInsets: Boolean = true
+) = setSystemBarStyles(statusBarStyle, navigationBarStyle, handlesNavigationBarInsets)
+
+/** [setSystemBarStyles] called with the window as its first argument; a null style is the default one. */
+fun setSystemBarStylesWithDefaults(window: Window, statusBarStyle: SystemBarStyle?, navigationBarStyle: SystemBarStyle?) =
+    window.setSystemBarStyles(
+        statusBarStyle ?: SystemBarStyle.defaultStyle(),
+        navigationBarStyle ?: SystemBarStyle.defaultStyle()
+    )
+
 /** Applies the two bar styles to the window, as [EdgeToEdgeStyler.applyEdgeToEdgeStyle] does. */
 fun Window.applyEdgeToEdgeStyle(statusBarStyle: SystemBarStyle, navigationBarStyle: SystemBarStyle) =
     EdgeToEdgeStyler.applyEdgeToEdgeStyle(this, statusBarStyle, navigationBarStyle)

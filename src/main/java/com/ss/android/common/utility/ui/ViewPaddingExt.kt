@@ -22,6 +22,10 @@ fun applyKeyboardPadding(height: Int, v: View?) = setBottomPadding(height, v)
 
 fun updateTopPadding(top: Int, v: View?) = PaddingUtils.setTopPadding(top, v)
 
+fun setTopPadding(top: Int, v: View?) = PaddingUtils.setTopPadding(top, v)
+
+fun View.setTopPadding(top: Int) = PaddingUtils.setTopPadding(top, this)
+
 fun setTopPaddingCompat(top: Int, v: View?) = PaddingUtils.setTopPaddingCompat(top, v)
 
 fun setLeftPaddingLayout(left: Int, v: View?) = setLeftPadding(left, v)

@@ -23,3 +23,8 @@ fun Any.toInternalLogStr(needLogOriginal: Boolean): String {
 fun Any?.toJSONString(needLogOriginal: Boolean): String = this?.toInternalLogStr(needLogOriginal) ?: "null"
 
 fun Any?.toJson(needLogOriginal: Boolean): String = toJSONString(needLogOriginal)
+
+fun Any?.toJsonString(needLogOriginal: Boolean): String = toJSONString(needLogOriginal)
+
+@JvmName("toJsonStringOf")
+fun toJsonString(value: Any?, needLogOriginal: Boolean): String = value.toJSONString(needLogOriginal)
