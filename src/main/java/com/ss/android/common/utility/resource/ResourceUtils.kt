@@ -1,0 +1,15 @@
+package com.ss.android.common.utility.resource
+
+import androidx.annotation.ColorRes
+import androidx.annotation.StringRes
+import com.ss.android.common.utility.extension.getColor as colorOf
+import com.ss.android.common.utility.extension.getString as stringOf
+
+/** The callers' name in this package for the resource look-ups of `utility.extension`. */
+object ResourceUtils {
+    @JvmStatic
+    fun getColor(@ColorRes resId: Int): Int = colorOf(resId)
+
+    @JvmStatic
+    fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String = stringOf(resId, *formatArgs)
+}
