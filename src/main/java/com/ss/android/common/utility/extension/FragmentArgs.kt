@@ -42,3 +42,12 @@ fun Fragment.setParams(p: FragmentParam<*>) = param(p)
 fun <F : Fragment, P : FragmentParcelable<F>> F.setParam(p: P) = putParcelableArg(p)
 
 fun <F : Fragment, P : FragmentParcelable<F>> F.putParam(p: P) = putParcelableArg(p)
+
+/** The callers' static form of [setParam] / [putParam], the fragment first. */
+object FragmentExtensions {
+    @JvmStatic
+    fun <F : Fragment, P : FragmentParcelable<F>> setParam(fragment: F, p: P) = fragment.putParcelableArg(p)
+
+    @JvmStatic
+    fun <F : Fragment, P : FragmentParcelable<F>> putParam(fragment: F, p: P) = fragment.putParcelableArg(p)
+}
