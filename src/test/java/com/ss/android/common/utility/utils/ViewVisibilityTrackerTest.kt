@@ -26,14 +26,9 @@ class ViewVisibilityTrackerTest {
 
         var shown = 0
         val tracker = ViewVisibilityTracker(activity.lifecycle, true)
-        fun watch(view: View) {
-            val scroll = ViewReadyScrollListener(tracker, view) { shown++ }
-            view.viewTreeObserver.addOnGlobalLayoutListener(
-                ViewReadyGlobalLayoutListener(view, tracker, { shown++ }, scroll))
-        }
-        watch(shownView)
+        tracker.observe(shownView) { shown++ }
         shownView.viewTreeObserver.dispatchOnGlobalLayout()
-        watch(shownView)
+        tracker.observe(shownView) { shown++ }
         shownView.viewTreeObserver.dispatchOnGlobalLayout()
         assertEquals(1, shown)
 
