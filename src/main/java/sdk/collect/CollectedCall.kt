@@ -4,7 +4,7 @@ import com.bytedance.bpea.basics.DataflowID
 import com.bytedance.bpea.basics.EntryCategory
 import com.bytedance.bpea.entry.common.EntryHandler
 import kb.CertContext
-import entrycontext.InvokeScope
+import kb.InvokeScope
 import sdkcall.Result2
 
 object CollectedCall {

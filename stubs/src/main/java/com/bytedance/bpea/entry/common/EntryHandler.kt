@@ -2,7 +2,7 @@
 // call begins and ends. The SDK's monitors that would listen are not rebuilt, so nothing is told.
 package com.bytedance.bpea.entry.common
 
-import entrycontext.InvokeScope
+import kb.InvokeScope
 import kb.CertContext
 
 class EntryHandler {

@@ -3,6 +3,8 @@ package com.bytedance.bpea.tt.entry.api.device.info
 import android.content.Context
 import android.content.Intent
 import android.telephony.TelephonyManager
+import app.event2.BpeaEventCenter
+import app.event2.EventListener
 import androidx.test.core.app.ApplicationProvider
 import certprovider.CertHolder
 import com.bytedance.bpea.basics.BPEAException
@@ -12,11 +14,14 @@ import com.bytedance.bpea.tt.entry.api.device.info.CarrierEntry.Companion.getSim
 import com.pribelor.commonbusiness.storeregion.StoreRegionHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class CarrierEntryTest {
@@ -55,5 +60,22 @@ class CarrierEntryTest {
     fun aReadWithoutCertTokenIsRefused() {
         CertHolder.cert = DefaultCert(token = null)
         manager.getNetworkCountryIsoByPnS()
+    }
+
+    @Test
+    fun aReadRunsThroughTheChecksWhichReportItToTheEventCenter() {
+        CarrierEntry.SimStateReceiver().onReceive(context, null)
+        val told = CountDownLatch(1)
+        val listener = object : EventListener {
+            override fun onEvent() = told.countDown()
+        }
+        BpeaEventCenter.listeners.add(listener)
+        try {
+            shadowOf(manager).setNetworkCountryIso("jp")
+            assertEquals("jp", manager.getNetworkCountryIsoByPnS())
+            assertTrue(told.await(5, TimeUnit.SECONDS))
+        } finally {
+            BpeaEventCenter.listeners.remove(listener)
+        }
     }
 }

@@ -1,9 +1,9 @@
 package app.event2
 
 import android.os.SystemClock
-import app.bpea.CertContext
 import app.bpea.EventTimes
 import com.bytedance.bpea.core.event.EventLevel
+import kb.CertContext
 
 /**
  * Pooled event: taken through factory.obtain and handed back by recycle to a shared free list of
@@ -24,7 +24,7 @@ class BpeaEvent {
     var times = EventTimes()
     private var level: EventLevel = EventLevel.INFO
     var throwable: Throwable? = null
-    var extraMap: Map<String, Any>? = null
+    var extraMap: MutableMap<String, Any?>? = null
 
     /**
      * Link in the pooled free list; obtain sets it back to null on removal.

@@ -38,7 +38,7 @@ object CheckEventRunner {
         errorHandler: ((Throwable, BpeaEvent) -> InvokeScope)? = null,
         block: (BpeaEvent) -> Any?
     ): Any? {
-        val event = BpeaEvent.obtain(context, eventType)
+        val event = BpeaEvent.factory.obtain(context, eventType)
         var result: Any? = null
         var throwable: Throwable? = null
         try {

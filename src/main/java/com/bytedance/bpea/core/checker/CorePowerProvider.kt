@@ -67,7 +67,7 @@ object CorePowerProvider : CheckProvider {
                     // and the action still runs.
                     throw e
                 } catch (t: Throwable) {
-                    val innerEvent = BpeaEvent.obtain(context, "InnerError")
+                    val innerEvent = BpeaEvent.factory.obtain(context, "InnerError")
                     result = CheckEventRunner.errorHandler(t, innerEvent)
                     BpeaEventCenter.dispatch(innerEvent)
                 }
