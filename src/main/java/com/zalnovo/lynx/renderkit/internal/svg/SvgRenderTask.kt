@@ -34,7 +34,9 @@ internal class SvgRenderTask(
                 ?: when (val font = SvgFontDataResolver.load(ui.services)) {
                     is RenderResult.Failure -> font
                     is RenderResult.Success -> FormulaTrace.run("svg", "render", "sdk") {
-                        RenderKitResvg.render(source, width, height, font.value)
+                        val pixels = RenderKitResvg.render(source, font.value, width, height)
+                            ?: throw IllegalStateException("SVG renderer returned no pixels.")
+                        Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888)
                     }
                 }
         }
