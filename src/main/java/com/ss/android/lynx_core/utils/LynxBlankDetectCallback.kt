@@ -14,7 +14,7 @@ import kotlinx.coroutines.CancellableContinuation
 class LynxBlankDetectCallback(private val continuation: CancellableContinuation<Boolean>,private val startTime:Long) : BlankCheckListener {
 
     override fun onDetectFinished(check: BlankCheck) {
-        val count: Int = check.checkResult.count
+        val count: Int = check.checkResult.validViewCount
         // Once the continuation is inactive, for example after cancellation, only a status 2 event
         // is logged and nothing is resumed.
         when (continuation.isActive) {
