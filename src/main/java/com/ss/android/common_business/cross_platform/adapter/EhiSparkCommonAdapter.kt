@@ -136,7 +136,8 @@ abstract class EhiSparkCommonAdapter(
         kitView = null
     }
 
-    open fun onLoadStart() {}
+    /** Each load starts with no registered events: the page registers them again. */
+    open fun onLoadStart() = PageListResetTask(this).run()
 
     open fun onLoadFinished() {}
 

@@ -9,6 +9,6 @@ class PageListResetTask(
     @JvmField val adapter: EhiSparkCommonAdapter
 ) : Runnable {
     override fun run() {
-        WebConfig.pageLists[adapter.containerId] = ArrayList()
+        WebConfig.eventsByPage[adapter.pageKey] = ArrayList()
     }
 }
