@@ -38,14 +38,14 @@ class ShareImageBridgeActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //上报埋点
-        ShareImageTechTracker.reportEntry(result = "jump_enter", errorCode = null)
+        ShareImageTechTracker.reportEntry(scene = "jump_enter", failType = null)
 
         val sharedIntent = this.intent
         val action = sharedIntent?.action
         // A null intent also lands here, because its action is then null.
         if (action != Intent.ACTION_SEND) {
             //上报埋点
-            ShareImageTechTracker.reportEntry(result = "fail", errorCode = "invalid_action")
+            ShareImageTechTracker.reportEntry(scene = "fail", failType = "invalid_action")
             this.finish()
             return
         }
@@ -55,7 +55,7 @@ class ShareImageBridgeActivity : Activity() {
             ?: sharedIntent.clipData?.getItemAt(0)?.uri
         if (inputUri == null) {
             //上报埋点
-            ShareImageTechTracker.reportEntry(result = "fail", errorCode = "empty_uri")
+            ShareImageTechTracker.reportEntry(scene = "fail", failType = "empty_uri")
             this.finish()
             return
         }
@@ -66,12 +66,12 @@ class ShareImageBridgeActivity : Activity() {
                 inputUri.authority == HUAWEI_SHARE_AUTHORITY
         if (!isHuaweiShareUri) {
             //上报埋点
-            ShareImageTechTracker.reportEntry(result = "fail", errorCode = "invalid_source")
+            ShareImageTechTracker.reportEntry(scene = "fail", failType = "invalid_source")
             this.finish()
             return
         }
         //上报埋点
-        ShareImageTechTracker.reportEntry(result = "success", errorCode = null)
+        ShareImageTechTracker.reportEntry(scene = "success", failType = null)
         // MainScope keeps finish and startActivity on the main thread. onDestroy cancels it, so if
         // the page is destroyed mid-copy, the later steps never run.
         scope.launch {
@@ -94,7 +94,7 @@ class ShareImageBridgeActivity : Activity() {
 
             // 4. 合规前走缓存延迟发送；合规后直发。
             val commonSP = CommonSP
-            val isComplianceFirst = commonSP.isComplianceFirstLaunch
+            val isComplianceFirst = commonSP.complianceIsFirstLaunch
             // The path and ratio are saved to CommonSP before the relaunch. If there is no launch
             // intent, they stay saved but nothing is started, and the page only finishes.
             if (isComplianceFirst) {
@@ -110,9 +110,9 @@ class ShareImageBridgeActivity : Activity() {
             } else {
                 val localImageData = LocalImageData(compressedPath, aspectRatio)
                 val messageSender: IPPLService = PPLServiceProxy
-                messageSender.send(localImageData, System.currentTimeMillis(), null, UniqueIdGenerator.generateUniqueId(), null)
+                messageSender.createQuestionWithSSE(localImageData, System.currentTimeMillis(), false, null, UniqueIdGenerator.generateUniqueId(), null)
                 //上报埋点
-                ShareImageTechTracker.reportCreateQuestion(result = "start_create_question", channel = "hot_start")
+                ShareImageTechTracker.reportCreateQuestion(scene = "start_create_question", fromSource = "hot_start")
             }
 
             // Both branches end here; a failed copy has already finished the page earlier.
@@ -141,7 +141,7 @@ class ShareImageBridgeActivity : Activity() {
             // unmapped type falls back to the jpg extension.
             if (type != null && !type.startsWith("image/")) {
                 //上报埋点
-                ShareImageTechTracker.reportCopyResult(result = "fail", costMs = System.currentTimeMillis() - t0, errorCode = "invalid_mime")
+                ShareImageTechTracker.reportCopyResult(scene = "fail", duration = System.currentTimeMillis() - t0, failType = "invalid_mime")
                 return null
             }
             val extension = MimeTypeMap.getSingleton()
@@ -164,7 +164,7 @@ class ShareImageBridgeActivity : Activity() {
                 }
             } ?: run {
                 //上报埋点
-                ShareImageTechTracker.reportCopyResult(result = "fail", costMs = System.currentTimeMillis() - t0, errorCode = "open_stream_failed")
+                ShareImageTechTracker.reportCopyResult(scene = "fail", duration = System.currentTimeMillis() - t0, failType = "open_stream_failed")
                 return null
             }
 
@@ -172,18 +172,18 @@ class ShareImageBridgeActivity : Activity() {
             val fileSize = if (target.exists()) target.length() else 0L
             if (fileSize <= 0) {
                 //上报埋点
-                ShareImageTechTracker.reportCopyResult(result = "fail", fileSize = fileSize, costMs = System.currentTimeMillis() - t0, errorCode = "empty_output")
+                ShareImageTechTracker.reportCopyResult(scene = "fail", fileSize = fileSize, duration = System.currentTimeMillis() - t0, failType = "empty_output")
                 return null
             }
 
             //上报埋点
-            ShareImageTechTracker.reportCopyResult(result = "success", fileSize = fileSize, costMs = System.currentTimeMillis() - t0)
+            ShareImageTechTracker.reportCopyResult(scene = "success", fileSize = fileSize, duration = System.currentTimeMillis() - t0)
             target.absolutePath
         } catch (t: Throwable) {
             // Catching Throwable covers permission and IO errors alike; all of them yield null.
             Logger.e(TAG, "copyToCache failed, uri=$inputUri", t)
             //上报埋点
-            ShareImageTechTracker.reportCopyResult(result = "fail", costMs = System.currentTimeMillis() - t0, errorCode = "io_failed", errorMsg = t.javaClass.simpleName)
+            ShareImageTechTracker.reportCopyResult(scene = "fail", duration = System.currentTimeMillis() - t0, failType = "io_failed", errorMsg = t.javaClass.simpleName)
             null
         }
     }
@@ -210,7 +210,7 @@ class ShareImageBridgeActivity : Activity() {
             }
             // The file is overwritten in place. If decoding returns null or saving throws, the
             // uncompressed copy stays and the same path is still returned.
-            val bitmap = BitmapLoadUtils.decodeSampledBitmap(this, Uri.fromFile(imageFile), maxWidth, EhiphotoPlugin.maxImageHeight)?.bitmap
+            val bitmap = BitmapLoadUtils.loadScaledBitmap(this, Uri.fromFile(imageFile), maxWidth, EhiphotoPlugin.maxImageHeight)?.bitmap
             if (bitmap != null) {
                 EhiphotoPlugin.saveBitmapToFile(bitmap, imageFile)
             }
