@@ -54,4 +54,15 @@ class ShareImageBridgeActivityTest {
         val relaunch = shadowOf(activity).nextStartedActivity
         assertEquals(context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component, relaunch.component)
     }
+
+    @Test
+    fun imageFromAnotherAppIsRefused() {
+        val share = Intent(Intent.ACTION_SEND).setType("image/png")
+            .putExtra(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/1"))
+        val activity = Robolectric.buildActivity(ShareImageBridgeActivity::class.java, share).create().get()
+
+        assertTrue(activity.isFinishing)
+        assertEquals("", CommonSP.pendingShareLocalImagePath)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
 }
