@@ -9,7 +9,12 @@ import org.robolectric.Shadows.shadowOf
  * for the next test's set-up.
  */
 fun letTheStartsCallsEnd() {
-    val end = System.currentTimeMillis() + 3000
-    while (System.currentTimeMillis() < end && Thread.getAllStackTraces().keys.any { it.name == "rpc-call" && it.state == Thread.State.RUNNABLE }) Thread.sleep(20)
-    shadowOf(Looper.getMainLooper()).idle()
+    val end = System.currentTimeMillis() + 5000
+    var quietSince = System.currentTimeMillis()
+    // A call may start a little after the last one ended (a coroutine's next step): wait for a quiet spell.
+    while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 300) {
+        if (Thread.getAllStackTraces().keys.any { it.name == "rpc-call" && it.state == Thread.State.RUNNABLE }) quietSince = System.currentTimeMillis()
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
 }
