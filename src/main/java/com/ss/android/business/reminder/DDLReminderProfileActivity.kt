@@ -1,22 +1,22 @@
 package com.ss.android.business.reminder
 
 import android.os.Bundle
+import app.lifecycle.ActivityLifecycleDispatcher
 import androidx.fragment.app.commit
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.edgetoedge.SystemBarStyle
-import com.ss.android.common.utility.edgetoedge.setSystemBarStylesWithDefaults
+import com.ss.android.common.utility.edgetoedge.setSystemBarStyles
 import com.ss.android.common.utility.keyboard.KeyboardVisibilityListener
 import com.ss.commonbusiness.context.LoginAwareActivity
-import tracking.ActivityLifecycleTracker
 
 /**
  * Hosts a DDLReminderFragment in R.id.container. The keyboard callbacks are required by
  * KeyboardVisibilityListener but do nothing here.
  */
 class DDLReminderProfileActivity : LoginAwareActivity(), KeyboardVisibilityListener {
-    companion object
+    companion object;
 
     override fun onKeyboardShown(height: Int) {
     }
@@ -29,7 +29,7 @@ class DDLReminderProfileActivity : LoginAwareActivity(), KeyboardVisibilityListe
     override fun onCreate(savedInstanceState: Bundle?) {
         // The lifecycle tracker runs before super. The true/false trace pair brackets everything
         // done in onCreate.
-        ActivityLifecycleTracker.onCreate(this, savedInstanceState)
+        ActivityLifecycleDispatcher.dispatchActivityCreated(this, savedInstanceState)
         ActivityAgent.onTrace("com.ss.android.business.reminder.DDLReminderProfileActivity", "onCreate", true)
         super.onCreate(savedInstanceState)
 
@@ -47,34 +47,34 @@ class DDLReminderProfileActivity : LoginAwareActivity(), KeyboardVisibilityListe
 
         // Both the status and navigation bars get the same transparent style. This is applied
         // after the fragment is added.
-        window.setSystemBarStylesWithDefaults(
-            statusStyle = SystemBarStyle.transparent(0, 0),
-            navigationStyle = SystemBarStyle.transparent(0, 0)
+        window.setSystemBarStyles(
+            statusBarStyle = SystemBarStyle.auto(0, 0),
+            navigationBarStyle = SystemBarStyle.auto(0, 0)
         )
         ActivityAgent.onTrace("com.ss.android.business.reminder.DDLReminderProfileActivity", "onCreate", false)
     }
 
     override fun onStart() {
-        ActivityLifecycleTracker.onStart(this)
+        ActivityLifecycleDispatcher.dispatchActivityStarted(this)
         ActivityAgent.onTrace("com.ss.android.business.reminder.DDLReminderProfileActivity", "onStart", true)
         super.onStart()
         ActivityAgent.onTrace("com.ss.android.business.reminder.DDLReminderProfileActivity", "onStart", false)
     }
 
     override fun onResume() {
-        ActivityLifecycleTracker.onResume(this)
+        ActivityLifecycleDispatcher.dispatchActivityResumed(this)
         ActivityAgent.onTrace("com.ss.android.business.reminder.DDLReminderProfileActivity", "onResume", true)
         super.onResume()
         ActivityAgent.onTrace("com.ss.android.business.reminder.DDLReminderProfileActivity", "onResume", false)
     }
 
     override fun onPause() {
-        ActivityLifecycleTracker.onPause(this)
+        ActivityLifecycleDispatcher.dispatchActivityPaused(this)
         super.onPause()
     }
 
     override fun onStop() {
-        ActivityLifecycleTracker.onStop(this)
+        ActivityLifecycleDispatcher.dispatchActivityStopped(this)
         super.onStop()
         // The pre-draw flush runs only when EnterTransitionCrashOptimizer has a context. Any
         // throwable from it is swallowed, so onStop itself never fails because of it.
@@ -88,7 +88,7 @@ class DDLReminderProfileActivity : LoginAwareActivity(), KeyboardVisibilityListe
     }
 
     override fun onDestroy() {
-        ActivityLifecycleTracker.onDestroy(this)
+        ActivityLifecycleDispatcher.dispatchActivityDestroyed(this)
         super.onDestroy()
     }
 

@@ -1,0 +1,32 @@
+package com.ss.android.business.reminder
+
+import android.os.Looper
+import com.ss.android.business.init.InitSmartRouterTask
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import router.SchemeRouter
+
+/** The reminder page, opened by its route as the profile's reminder item opens it. */
+@RunWith(RobolectricTestRunner::class)
+class DDLReminderProfileActivityTest {
+    @Test
+    fun routeOpensTheReminderSettingsAndBackOnAnUneditedPageClosesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        InitSmartRouterTask().run()
+        SchemeRouter.buildRoute(app, "pribelor://ddl_remind_page").open()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(DDLReminderProfileActivity::class.java.name, started.component?.className)
+        val activity = Robolectric.buildActivity(DDLReminderProfileActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.fragments.single() as DDLReminderFragment
+        assertTrue(page.isResumed)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+}
