@@ -23,7 +23,7 @@ class ProfileTracker(private val tracker: TrackEventHandler?) {
     fun trackButtonClick(buttonType: String, params: Map<String, Any?>?, isLongClick: Boolean) {
         CommonEventTracker.logClickButton(
             tracker,
-            extraParams = hashMapOf<String, Any?>("button_type" to buttonType).apply {
+            extra = hashMapOf<String, Any?>("button_type" to buttonType).apply {
                 if (isLongClick) {
                     // Long clicks are tagged so they can be told apart from plain clicks.
                     this["item_type"] = "view_more_popup"

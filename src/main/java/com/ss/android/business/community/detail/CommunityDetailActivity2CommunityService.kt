@@ -4,9 +4,9 @@ import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.ss.android.service.community.ICommunityService
 
 /**
- * Looks up ICommunityService through ClaymoreServiceLoader.b on every call.
+ * Looks up ICommunityService through ClaymoreServiceLoader.loadFirst on every call.
  */
 object CommunityDetailActivity2CommunityService : Function0<ICommunityService> {
 
-    override fun invoke() = ClaymoreServiceLoader.b(ICommunityService::class.java)
+    override fun invoke() = ClaymoreServiceLoader.loadFirst(ICommunityService::class.java)
 }

@@ -8,5 +8,5 @@ import com.ss.common.ehiaccount.provider.relations.UserInfoRepository
  * Looks up the best answer author's profile, which can be null.
  */
 suspend fun loadBestUser(bestAnswer: BestAnswer): UserInfo? {
-    return UserInfoRepository.instance.getUserInfo(bestAnswer.userID)
+    return UserInfoRepository.getUserInfo(bestAnswer.userID)
 }
