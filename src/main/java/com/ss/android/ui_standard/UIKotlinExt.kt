@@ -1,18 +1,46 @@
 package com.ss.android.ui_standard
 
-// The members of UIKotlinExt.kt (src/excluded) that the bottom tab bar and the explore tiles call,
-// with resetScale, which no file holds; the rest of that file comes in with the ui-kit part.
+// UIKotlinExt.kt of the first commit with resetScale, setClickListener and bounceWhenPressedItem,
+// which no file holds; its bounceWhenPressedSync waits in src/excluded for the crop page.
 
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.annotation.SuppressLint
 import android.view.HapticFeedbackConstants
 import android.view.View
+import androidx.core.view.animation.PathInterpolatorCompat as CubicBezier
 import com.ss.android.business.main.solrania.BubbleClickListener
 import com.ss.android.common.utility.utils.DeviceUtils
 import com.ss.android.common.utility.ui.TouchAreaExpander
 import com.ss.android.ui_standard.animate.CubicBezierInterpolator
+import com.ss.android.ui_standard.animate.FadeAnimator
 import logging.Logger2
 import kotlin.jvm.internal.Ref
 import ui.click.createDebouncedClick
 import ui.click.setOnClickListenerDebounced
+
+/**
+ * A null receiver is a no-op. Any running animation on this view is cancelled before scaling back
+ * to 1.
+ */
+fun View?.animateScaleUp(
+    duration: Long = 300L,
+    startDelay: Long = 0L,
+    endAction: ClickRunnable? = null
+) {
+    if (this == null) return
+    with(animate()) {
+        cancel()
+        scaleX(1f)
+        scaleY(1f)
+        interpolator = CubicBezierInterpolator(0.5, 0.0, 0.5)
+        setDuration(duration)
+        setStartDelay(startDelay)
+        withEndAction(NullSafeRunnable(endAction))
+        start()
+    }
+}
+
 
 /**
  * Snaps to scale 1 first, so the animation always starts there. For example, scale 0.8 shrinks the
@@ -38,18 +66,7 @@ fun View?.scaleView(scale: Float, duration: Long) {
  * Scales back to 1 from whatever scale a press left, e.g. after scaleView. A null receiver is a
  * no-op.
  */
-fun View?.resetScale(duration: Long = 100L, startDelay: Long = 0L) {
-    if (this == null) return
-    with(animate()) {
-        cancel()
-        scaleX(1f)
-        scaleY(1f)
-        interpolator = CubicBezierInterpolator(0.5, 0.0, 0.5)
-        setDuration(duration)
-        setStartDelay(startDelay)
-        start()
-    }
-}
+fun View?.resetScale(duration: Long = 100L, startDelay: Long = 0L) = animateScaleUp(duration, startDelay)
 
 /**
  * Smartisan devices get VIRTUAL_KEY instead of LONG_PRESS. If the feedback is refused, it is only
@@ -136,4 +153,102 @@ fun View.bounceWhenPressedItem(
     setOnClickListener(createDebouncedClick {
         listener?.onClick(this)
     })
+}
+
+/**
+ * The click runs before the haptic feedback.
+ */
+internal fun clickAndHaptic(listener: View.OnClickListener?, v: View) {
+    listener?.onClick(v)
+    v.performHaptic()
+}
+
+fun View?.changeVisibilityWithAlpha(visible: Boolean, duration: Long) {
+    if (this == null) return
+    this.apply {
+        // Returns early if already in the requested state. INVISIBLE counts as hidden, so hiding
+        // an INVISIBLE view does nothing.
+        if ((visibility == View.VISIBLE && visible) || (visibility != View.VISIBLE && !visible)) {
+            return@apply
+        }
+        val (visibilityAction, start, end) = if (visible) {
+            Triple(
+                View.VISIBLE,
+                0f,
+                1f,
+            )
+        } else {
+            Triple(
+                View.GONE,
+                1f,
+                0f,
+            )
+        }
+        // Alpha jumps to start (0 or 1) regardless of its current value.
+        ObjectAnimator.ofFloat(this, "alpha", start, end)
+            .apply {
+                this.interpolator =
+                    CubicBezier.create(0.48f, 0.04f, 0.52f, 0.96f)
+                this.duration = duration
+                this.addListener(object: Animator.AnimatorListener{
+                    override fun onAnimationStart(animation: Animator) {
+                       // Visible from the first frame, so a fade-in is actually seen.
+                       this@changeVisibilityWithAlpha.visibility = View.VISIBLE
+                    }
+
+                    override fun onAnimationEnd(animation: Animator) {
+
+                    }
+
+                    override fun onAnimationCancel(animation: Animator) {
+                    }
+
+                    override fun onAnimationRepeat(animation: Animator) {
+
+                    }
+
+                })
+                this.addListener(object: Animator.AnimatorListener{
+                    override fun onAnimationStart(animation: Animator) {
+
+                    }
+
+                    override fun onAnimationEnd(animation: Animator) {
+                        // GONE is applied only after the fade-out finishes. On fade-in this just
+                        // keeps the view VISIBLE.
+                        this@changeVisibilityWithAlpha.visibility = visibilityAction
+                    }
+
+                    override fun onAnimationCancel(animation: Animator) {
+                    }
+
+                    override fun onAnimationRepeat(animation: Animator) {
+                    }
+                })
+            }.start()
+
+    }
+}
+
+
+fun View?.changeVisibility(visible: Boolean) {
+    // Uses the fixed 200 ms fade.
+    changeVisibilityWithAlpha(visible, 200)
+}
+
+
+@SuppressLint("ClickableViewAccessibility")
+fun View.customWhenPressed(
+    listener: View.OnClickListener? = null,
+    onPress: (() -> Unit)? = null,
+    onRelease: (() -> Unit)? = null) {
+    setOnTouchListener(BounceTouchListener(onPress, onRelease))
+
+    setOnClickListener(createDebouncedClick {
+        listener?.onClick(this)
+    })
+}
+
+fun View.getViewAnimator(duration: Long): FadeAnimator {
+    return FadeAnimator(this, duration)
 }

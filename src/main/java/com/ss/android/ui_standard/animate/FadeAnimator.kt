@@ -7,7 +7,7 @@ import com.ss.android.common.utility.extension.hide
 import com.ss.android.common.utility.extension.show
 import ranges.RangeUtils
 
-internal class FadeAnimator(
+class FadeAnimator(
   private val view: View,
   private val duration: Long
 ) {

@@ -16,6 +16,6 @@ public final class ClickRunnable implements Runnable {
 
     @Override
     public final void run() {
-        UIKotlinExtKt$bounceWhenPressedSync$1.b(this.listener, this.view);
+        UIKotlinExtKt.clickAndHaptic(this.listener, this.view);
     }
 }

@@ -15,7 +15,7 @@ class TimeConfirmClickListener(
             val currentValue = dialog.hour + ":" + dialog.minute
             fragment.view?.findViewById<GTextView>(R.id.tv_ddl_time)?.text = currentValue
             fragment.markEdited()
-            fragment.trackReminderStatus(fragment.trackParams.getTimeParam())
+            fragment.trackReminderStatus(fragment.trackParams.timeParam())
         }
 
         // The dialog is dismissed even without reminderFragment, in which case nothing is written.
