@@ -1,7 +1,5 @@
 package com.ss.android.ui_standard.verifycode;
 
-import a2.b_2;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -18,6 +16,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.content.ContextCompat;
 
 import com.renvenia.android.h.intelligence.R;
 import com.ss.android.ui_standard.ColorUtils;
@@ -173,8 +172,7 @@ public class VerCodeEditText extends AppCompatEditText implements TextWatcher {
         a.recycle();
         // Forced left-to-right because boxes are placed from the left by index.
         this.setLayoutDirection(LAYOUT_DIRECTION_LTR);
-        Object unused = b_2.a;
-        setBackgroundColor(b_2.d_2.a(context, R.color.ui_standard_color_transparent));
+        setBackgroundColor(ContextCompat.getColor(context, R.color.ui_standard_color_transparent));
         // Must run after the attributes are read, since paints and the length filter use them.
         initPaints();
         setFocusableInTouchMode(true);
@@ -242,8 +240,7 @@ public class VerCodeEditText extends AppCompatEditText implements TextWatcher {
 
     public final int resolveColor(int id) {
         Context context = getContext();
-        Object unused = b_2.a;
-        return b_2.d_2.a(context, id);
+        return ContextCompat.getColor(context, id);
     }
 
 
