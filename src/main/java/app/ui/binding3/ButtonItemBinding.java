@@ -11,11 +11,12 @@ public final class ButtonItemBinding implements androidx.viewbinding.ViewBinding
     @NonNull
     public final ConstraintLayout root;
 
-    /**
-     * The button argument is not stored; only the root is kept and returned by getRoot.
-     */
+    @NonNull
+    public final GButton btnError;
+
     public ButtonItemBinding(@NonNull ConstraintLayout root, @NonNull GButton button) {
         this.root = root;
+        this.btnError = button;
     }
 
     @Override

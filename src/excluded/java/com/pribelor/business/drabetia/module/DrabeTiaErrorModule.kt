@@ -11,14 +11,14 @@ import com.ss.android.common.utility.extension.isVisibleOnScreen
 import com.ss.android.common.utility.utils.VibratorUtils
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import com.ss.commonbusiness.context.track.logEventWithParams
-import databinding.DrabeTiaBinding
+import databinding.FragmentDrabeTiaDetailBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import logging.Logger2
 
 class DrabeTiaErrorModule(
     context: Context,
-    val binding: DrabeTiaBinding,
+    val binding: FragmentDrabeTiaDetailBinding,
     owner: o_2,
 ) : DrabeTiaBaseModule(context, owner) {
 

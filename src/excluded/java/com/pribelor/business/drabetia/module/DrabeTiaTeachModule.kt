@@ -33,14 +33,14 @@ import java.util.ArrayDeque
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import org.json.JSONObject
-import databinding.DrabeTiaTeachBinding
+import databinding.FragmentDrabeTiaDetailBinding
 
 /**
  * 教学页Module
  */
 class DrabeTiaTeachModule(
     context: Context,
-    val binding: DrabeTiaTeachBinding,
+    val binding: FragmentDrabeTiaDetailBinding,
     owner: o_2,
     private val lynxInitData: String,
     private val onBackInterceptChanged: (Boolean) -> Unit,

@@ -28,10 +28,10 @@ import chat.ChatInputEmptyState
 import chat.ChatInputFilledState
 import chat.UIState
 import ui.click.setOnClickBlock
-import databinding.RefineShortcutBinding
+import databinding.ReviewRefineShortcutBinding
 
 class RefineShortcutView(
-    private val binding: RefineShortcutBinding,
+    private val binding: ReviewRefineShortcutBinding,
     reduce: (ViewAction) -> Unit,
     fragmentManager: () -> FragmentManager
 ) : MVIView<UIState>(fragmentManager, reduce) {
@@ -49,7 +49,7 @@ class RefineShortcutView(
     var viewFlag = ViewFlag()
 
     init {
-        binding.input.addTextChangedListener(ShortcutTextWatcher(this))
+        binding.addInfoInput.addTextChangedListener(ShortcutTextWatcher(this))
         binding.root.let {
             // Pads the root by the navigation bar height so the panel clears the bar before any
             // insets animation runs. RefreshEvent applies it again.
@@ -59,8 +59,8 @@ class RefineShortcutView(
             it.setOnClickBlock { reduce(ChatAction.DismissAction) }
             ViewCompat.setWindowInsetsAnimationCallback(it, BottomInsetsCallback(this, it))
         }
-        binding.input.requestFocus()
-        binding.navigation.let {
+        binding.addInfoInput.requestFocus()
+        binding.addInfoNavigationBar.let {
             it.layoutIcon(
                 iconView = GTextView(context).apply {
                     setTextStyle(TextStyle.H6_semi_bold)
@@ -98,7 +98,7 @@ class RefineShortcutView(
                             // Maps the eased value 0..1 to a scale of 0.5..1, so the panel grows
                             // from half size.
                             val scale = 0.5f * alpha + 0.5f
-                            binding.container.apply {
+                            binding.contentContainer.apply {
                                 // Pivoting at the bottom-centre makes the scale grow out of and
                                 // shrink into the bottom edge.
                                 pivotY = height.toFloat()
@@ -149,7 +149,7 @@ class RefineShortcutView(
                                         }
                                     // Mirrors the show scale, going from 1 down to 0.5.
                                     val scale = -0.5f * alpha + 1f
-                                    binding.container.apply {
+                                    binding.contentContainer.apply {
                                         pivotY = height.toFloat()
                                         pivotX = width.toFloat() / 2
                                         scaleX = scale
@@ -194,12 +194,12 @@ class RefineShortcutView(
         else ChatInputFilledState
         if (lastInputState != inputState) {
             if (inputState == ChatInputEmptyState) {
-                binding.sendButton.apply {
+                binding.addInfoSendBtn.apply {
                     alpha = 0.2f
                     setOnClickListener(null)
                 }
             } else if (inputState == ChatInputFilledState) {
-                binding.sendButton.apply {
+                binding.addInfoSendBtn.apply {
                     alpha = 1f
                     setOnClickBlock { reduce(ChatAction.ResetAction) }
                 }
@@ -207,11 +207,11 @@ class RefineShortcutView(
         }
         // Writing the text only when it differs keeps typed input from being set back into the
         // field. That would fire the text watcher again and move the cursor.
-        if (binding.input.text.toString() != uiState.input) {
-            binding.input.setText(uiState.input)
+        if (binding.addInfoInput.text.toString() != uiState.input) {
+            binding.addInfoInput.setText(uiState.input)
             // Moves the cursor to the end of the newly set text.
             runOnMain({
-                binding.input.setSelection(uiState.input.length)
+                binding.addInfoInput.setSelection(uiState.input.length)
             }, null)
         }
         lastUiState = uiState

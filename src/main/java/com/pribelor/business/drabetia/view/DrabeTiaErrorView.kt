@@ -60,7 +60,7 @@ class DrabeTiaErrorView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         val layoutParams = backButton.layoutParams as ViewGroup.MarginLayoutParams
         // Top margin is the status bar height plus 10dp, e.g. a 24px status bar at density 2 gives
         // 24 + 20 = 44px.
-        val topMargin = ScreenUtils.getStatusBarHeight(context) + UIUtils.dip2Px(BaseApplication.getInst(), 10).toInt()
+        val topMargin = ScreenUtils.getStatusBarHeight(context) + UIUtils.dip2Px(BaseApplication.getInst(), 10f).toInt()
         layoutParams.topMargin = topMargin
         backButton.layoutParams = layoutParams
 
