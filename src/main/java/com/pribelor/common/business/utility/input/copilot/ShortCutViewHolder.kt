@@ -29,13 +29,13 @@ class ShortCutViewHolder(
             // The icon is sized at 16dp converted to pixels and truncated with toInt, e.g. 16dp at
             // density 2.625 gives 42 px.
             browIcon.convertImage( UIUtils.dipToPx(BaseApplication.instance, 16).toInt())?.let {
-                ImageLoadHelper.instance.loadPreImage(
+                ImageLoadHelper.loadPreImage(
                     binding.shortcutIcon,
                     it
                 )
             }
         }
         //Handle click events
-        bounceOnClick(binding.root, ItemClickListener(this, data))
+        binding.root.bounceOnClick(ItemClickListener(this, data))
     }
 }

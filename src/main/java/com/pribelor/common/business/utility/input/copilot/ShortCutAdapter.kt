@@ -1,6 +1,7 @@
 package com.pribelor.common.business.utility.input.copilot
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.common.business.utility.input.copilot.ShortCutState.ShortCut
@@ -31,7 +32,7 @@ class ShortCutAdapter(
             TYPE_NORMAL
         }
     }
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Any viewType other than TYPE_CHECK_ANSWER falls through to the normal shortcut holder
         // below.
         when(viewType) {

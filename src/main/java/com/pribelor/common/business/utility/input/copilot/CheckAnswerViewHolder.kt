@@ -41,7 +41,7 @@ class CheckAnswerViewHolder(
         // on every bind.
         resetVisibility()
         //Processing click event
-        bounceOnClick(binding.root, ShortcutClickListener(this, data))
+        binding.root.bounceOnClick(ShortcutClickListener(this, data))
     }
 
     /**
