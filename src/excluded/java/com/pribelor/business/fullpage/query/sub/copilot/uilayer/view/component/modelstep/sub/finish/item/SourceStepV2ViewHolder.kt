@@ -49,7 +49,7 @@ class SourceStepV2ViewHolder(
         // Clearing also detaches the add button, so it is re-added first and stays ahead of the
         // source items.
         binding.sourceArea.removeAllViews()
-        binding.sourceArea.addView(binding.sourceArea.addBtn.getRoot())
+        binding.sourceArea.addView(binding.sourceArea.addBtn.root)
 
         state.items.forEachIndexed { _, data ->
             SourceContentItemViewHolder(binding.sourceArea, reducer).apply {
@@ -68,7 +68,7 @@ class SourceStepV2ViewHolder(
             // The label follows whether items is empty; the button root's own visibility follows
             // addBtnVisible.
             bindData(state.clickAction, state.items.isEmpty())
-            this@SourceStepV2ViewHolder.binding.sourceArea.addBtn.getRoot().setVisible(state.addBtnVisible)
+            this@SourceStepV2ViewHolder.binding.sourceArea.addBtn.root.setVisible(state.addBtnVisible)
         }
 
         // Recorded only after all views are attached and bound.
