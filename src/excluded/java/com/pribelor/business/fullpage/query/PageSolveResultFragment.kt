@@ -88,7 +88,7 @@ import com.ss.commonbusiness.context.mvi.shellimpl.BaseMVIFragment
 import com.ss.commonbusiness.context.track.EventTracker
 import com.ss.commonbusiness.feedback.rate.RateManager
 import copilotguide.CopilotToolTipsGuide
-import databinding.FragmentPageSolveResultBinding
+import app.binding2.FullPageQueryResultBinding
 import experiment.ExperimentService
 import kotlinx.android.synthetic.main.fragment_page_solve_result.*
 import kotlinx.coroutines.launch
@@ -762,7 +762,7 @@ class PageSolveResultFragment :
         group: ViewGroup?,
         reduce: (MviAction) -> Unit
     ): IMviView = PageSolveResultView(
-        FragmentPageSolveResultBinding.inflate(inflater),
+        FullPageQueryResultBinding.inflate(inflater),
         reduce,
         { keep: Boolean -> keepScrollPosition = keep },
         this,

@@ -77,7 +77,7 @@ import com.ss.commonbusiness.context.mvi.contract.BaseMVIUIAction
 import com.ss.commonbusiness.context.mvi.contract.BaseMVIUIEvent
 import com.ss.commonbusiness.context.mvi.shellimpl.BaseMVIFragment
 import com.ss.commonbusiness.context.track.EventTracker
-import databinding.FragmentQueryResultBinding
+import app.binding2.FullPageQueryResultBinding
 import guide.ChangeModelGuideHelper
 import kotlinx.android.synthetic.main.fragment_query_result.*
 import kotlinx.coroutines.launch
@@ -113,7 +113,7 @@ class QueryResultFragment : BaseMVIFragment<QueryResultUIState>(), KeyboardState
         container: ViewGroup?,
         reduce: (Any) -> Unit
     ): IMVIView {
-        val binding = FragmentQueryResultBinding.inflate(inflater)
+        val binding = FullPageQueryResultBinding.inflate(inflater)
         return QueryResultView(
             binding,
             reduce,

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import ui.click.setOnClickBlock
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.renvenia.android.h.intelligence.R
@@ -22,9 +23,9 @@ class AddSourceBtnItemViewHolder(
         var missingId = R.id.addIcon
         // missingId starts at the first required child and advances only after that child is found
         // non-null, so the exception names the first one that failed.
-        if (k3.b_2.a<AppCompatImageView>(R.id.addIcon, view) != null) {
+        if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.addIcon) != null) {
             missingId = R.id.name
-            val name: GTextView? = k3.b_2.a(R.id.name, view)
+            val name: GTextView? = ViewBindings.findChildViewById(view, R.id.name)
             if (name != null) {
                 return@run FullpagePplCopilotSourceContentAddItemLayoutBinding(view as ConstraintLayout, name)
             }
@@ -33,7 +34,7 @@ class AddSourceBtnItemViewHolder(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    fun getRoot() = binding.root
+    val root get() = binding.root
 
     fun bindData(clickAction: ViewAction, isEmpty: Boolean) {
         // Clicking the root dispatches the clickAction passed to this bind through reducer.

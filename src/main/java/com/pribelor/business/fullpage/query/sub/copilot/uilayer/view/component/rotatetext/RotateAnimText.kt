@@ -54,16 +54,16 @@ class RotateAnimText(
                 if (lifecycle != null) {
                     lifecycle.lifecycleScope.launch {
                         delay(time * 2)
-                        runOnMainThread {
+                        runOnMainThread({
                             removeView(it)
-                        }
+                        })
                     }
                 } else {
                     // With no lifecycle owner, removal is posted straight away without waiting for
                     // the fade.
-                    runOnMainThread {
+                    runOnMainThread({
                         removeView(it)
-                    }
+                    })
                 }
             }
             // The new view fades in while the old one fades out, so both sit in the container
@@ -76,9 +76,9 @@ class RotateAnimText(
             //向下偏移一定距离
             newView.translationY = UIUtils.dpToPx(BaseApplication.appContext, 5).toFloat()
             //新的 view 添加到容器中并使用透明渐变的动画执行切换
-            runOnMainThread {
+            runOnMainThread({
                 addTextWithoutAnim(newView)
-            }
+            })
             ValueAnimator().apply {
                 setFloatValues(0f, 1f)
                 addUpdateListener(FadeInUpdateListener(newView))
@@ -89,24 +89,24 @@ class RotateAnimText(
             //不需要播放动画
             oldText = curText
             //新的 view 直接添加到容器中
-            runOnMainThread {
+            runOnMainThread({
                 // curText is set inside the posted block, so it still holds the previous view
                 // until this runs.
                 curText = createTextView(text)
                 curText?.let {
                     addTextWithoutAnim(it)
                 }
-            }
+            })
             //直接移除旧的 view
-            runOnMainThread {
+            runOnMainThread({
                 // oldText is read when this block runs rather than when it is posted.
                 removeView(oldText)
-            }
+            })
         }
     }
 
     private fun addTextWithoutAnim(newView: GTextView) {
-        runOnMainThread {
+        runOnMainThread({
             // Zero width with start and end bound to the parent fills the width, and all four
             // edges keep every text centred in the same spot.
             val params = LayoutParams(
@@ -119,13 +119,13 @@ class RotateAnimText(
                 bottomToBottom = LayoutParams.PARENT_ID
             }
             addView(newView, params)
-        }
+        })
     }
 
     fun createTextView(text: String): GTextView {
         val gTextView = GTextView(context).apply {
             setTextStyle(TextStyle.P1_regular)
-            setTextColor(R.color.ui_standard_color_grey_text5.getColorCompat())
+            setTextColor(getColorCompat(R.color.ui_standard_color_grey_text5))
             setText(text)
             // Removing font padding and forcing one line keeps successive texts the same height
             // while they overlap.
