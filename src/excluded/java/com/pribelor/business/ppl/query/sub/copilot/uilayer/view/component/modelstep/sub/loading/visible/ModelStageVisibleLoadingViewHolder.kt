@@ -20,7 +20,7 @@ import com.ss.android.common.utility.extension.visible
 import com.ss.android.ui_standard.fadeinoutlayout.FadeInOutConstraintLayout
 import com.ss.android.ui_standard.fadeinoutlayout.FadeInOutViewGroup.FadeInOutViewGroupHelper
 
-import databinding.PplLoadingItemBinding
+import app.ui.binding2.LoadingItemBinding
 import databinding.PplModelStageLoadingLayoutBinding
 
 import kotlinx.coroutines.launch
@@ -61,26 +61,26 @@ class ModelStageVisibleLoadingViewHolder(
                 loadingStepAreaUIState.items.forEach { (key, uiState) ->
                     val viewHolder: VisibleLoadingItemView = when (key) {
                         LoadingItemKey.Understanding, LoadingItemKey.AnswerForYou, LoadingItemKey.Analysis, LoadingItemKey.ReviewAnswer -> {
-                            val binding = PplLoadingItemBinding.inflate(LayoutInflater.from(context))
+                            val binding = LoadingItemBinding.inflate(LayoutInflater.from(context))
 
                             CommonLoadingItemViewHolder(binding, lifecycleOwner)
                         }
 
                         LoadingItemKey.CheckingTheResult -> {
-                            val binding = PplLoadingItemBinding.inflate(LayoutInflater.from(context))
+                            val binding = LoadingItemBinding.inflate(LayoutInflater.from(context))
                             // Only the CheckingTheResult row forces its content area visible.
                             binding.contentArea.visible()
                             CommonLoadingItemViewHolder(binding, lifecycleOwner)
                         }
 
                         LoadingItemKey.Reflecting, LoadingItemKey.SearchingSource -> {
-                            val binding = PplLoadingItemBinding.inflate(LayoutInflater.from(context))
+                            val binding = LoadingItemBinding.inflate(LayoutInflater.from(context))
 
                             CommonLoadingItemViewHolder(binding, lifecycleOwner)
                         }
 
                         LoadingItemKey.ProAnswerForYou -> {
-                            val binding = PplLoadingItemBinding.inflate(LayoutInflater.from(context))
+                            val binding = LoadingItemBinding.inflate(LayoutInflater.from(context))
                             with(binding) {
                                 with(contentArea) {
                                     // The ProAnswerForYou row drops its minimum height and
