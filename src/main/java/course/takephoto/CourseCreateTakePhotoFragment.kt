@@ -7,8 +7,8 @@ import com.pribelor.business.drabetia.manager.OneCourseCreateManager
 import com.ss.android.business.takephoto.engine.TakePhotoCameraBizScene
 import com.ss.android.business.takephoto.multi.uilayer.shell.MultiTakePhotoFragment
 import com.ss.android.infrastructure.settings.PhotoDetectAlgorithmConfig
-import course.state.CourseCreateState
-import course.state.CourseSourceState
+import coursecreate.CourseCreateState
+import coursecreate.LanguageStudyWsEvent
 import logging.Logger2
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -43,19 +43,19 @@ class CourseCreateTakePhotoFragment : MultiTakePhotoFragment() {
             // Only one creation task may run at a time; hand back the running one
             Logger2.w("CourseCreateManager", "createCourse: already has active task")
             // The photos from this submission are dropped; the caller gets the running task's id.
-            localId = CourseCreateManager.getActiveTaskId()
+            localId = CourseCreateManager.findActiveLocalId()
         } else {
             localId = UUID.randomUUID().toString()
             // Keyed by photo path, so duplicate paths collapse into one source entry.
-            val sourceStates = ConcurrentHashMap<String, CourseSourceState>()
+            val sourceStates = ConcurrentHashMap<String, LanguageStudyWsEvent>()
             for (photo in photoList) {
-                sourceStates[photo] = CourseSourceState.Init(photo)
+                sourceStates[photo] = LanguageStudyWsEvent.Pending(photo)
             }
-            val initState = CourseCreateState.Init(sourceStates, System.currentTimeMillis())
+            val initState = CourseCreateState.SourceSnapshot(sourceStates, System.currentTimeMillis())
             val manager = OneCourseCreateManager(localId, courseId, initState, null)
             // The manager is registered under localId before start() is called.
             CourseCreateManager.managers[localId] = manager
-            manager.start()
+            manager.toUpload()
         }
 
         Logger2.i(TAG, "doOnSubmitPhotoList: photoCount=${photoList.size}, courseId=$courseId, localId=$localId")

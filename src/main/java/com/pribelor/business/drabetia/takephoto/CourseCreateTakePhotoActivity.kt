@@ -10,7 +10,7 @@ import com.welsato.common.track.TrackContextStack
 import com.ss.android.common.utility.edgetoedge.SystemBarStyle
 import com.ss.android.common.utility.edgetoedge.applyEdgeToEdgeStyle
 import com.ss.commonbusiness.context.BaseActivity
-import lifecycle.ActivityLifecycleTracker
+import app.lifecycle.ActivityLifecycleDispatcher
 import logging.Logger2
 import course.takephoto.CourseCreateTakePhotoFragment
 
@@ -38,7 +38,7 @@ class CourseCreateTakePhotoActivity : BaseActivity() {
      * 页面创建时挂载拍照 Fragment 容器
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState)
+        ActivityLifecycleDispatcher.dispatchActivityCreated(this, savedInstanceState)
         ActivityAgent.onTrace(
             "com.pribelor.business.drabetia.takephoto.CourseCreateTakePhotoActivity",
             "onCreate",
@@ -56,7 +56,7 @@ class CourseCreateTakePhotoActivity : BaseActivity() {
         )
         super.onCreate(savedInstanceState)
         // A scrim of 0 is a fully transparent colour, so both system bars draw over the content.
-        window.applyEdgeToEdgeStyle(SystemBarStyle.fromScrim(0), SystemBarStyle.fromScrim(0))
+        window.applyEdgeToEdgeStyle(SystemBarStyle.auto(0), SystemBarStyle.auto(0))
 
         // initView
         setContentView(
@@ -106,7 +106,7 @@ class CourseCreateTakePhotoActivity : BaseActivity() {
     override fun getLayoutResId(): Int? = null
 
     override fun onStop() {
-        ActivityLifecycleTracker.onActivityStopped(this)
+        ActivityLifecycleDispatcher.dispatchActivityStopped(this)
         super.onStop()
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             try {
@@ -128,19 +128,19 @@ class CourseCreateTakePhotoActivity : BaseActivity() {
     override fun applyNavigationBarStyle() {}
 
     override fun onDestroy() {
-        ActivityLifecycleTracker.onActivityDestroyed(this)
+        ActivityLifecycleDispatcher.dispatchActivityDestroyed(this)
         super.onDestroy()
         // Runs after super.onDestroy, which removes this activity from the tracking stack.
         TrackContextStack.remove(this)
     }
 
     override fun onPause() {
-        ActivityLifecycleTracker.onActivityPaused(this)
+        ActivityLifecycleDispatcher.dispatchActivityPaused(this)
         super.onPause()
     }
 
     override fun onResume() {
-        ActivityLifecycleTracker.onActivityResumed(this)
+        ActivityLifecycleDispatcher.dispatchActivityResumed(this)
         ActivityAgent.onTrace(
             "com.pribelor.business.drabetia.takephoto.CourseCreateTakePhotoActivity",
             "onResume",
@@ -155,7 +155,7 @@ class CourseCreateTakePhotoActivity : BaseActivity() {
     }
 
     override fun onStart() {
-        ActivityLifecycleTracker.onActivityStarted(this)
+        ActivityLifecycleDispatcher.dispatchActivityStarted(this)
         ActivityAgent.onTrace(
             "com.pribelor.business.drabetia.takephoto.CourseCreateTakePhotoActivity",
             "onStart",
