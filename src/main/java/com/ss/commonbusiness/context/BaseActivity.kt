@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 
 import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.children
 
@@ -37,6 +38,7 @@ import com.ss.android.common.utility.language.LanguageSwitchManager
 import com.ss.android.common.utility.ui.StatusBarUtils
 import com.ss.android.ui_standard.bottomsheet.DialogShowingManager
 import com.ss.android.ui_standard.floattoast.EHIPendingFloatToast
+import app.toast.ToastManager
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import com.ss.common.reword.Reword
 import com.ss.commonbusiness.context.track.logEventToSession
@@ -420,6 +422,11 @@ abstract class BaseActivity : PermissionHandlerHost(), IBaseActivity,
      */
     open fun hideGlobalLoading() {
         GlobalLoadingHelper.cancelLoading()
+    }
+
+    /** Shows the string resId as a common toast over this page. */
+    fun showToast(@StringRes resId: Int) {
+        ToastManager.ToastBuilder(this).showCommon(getString(resId))
     }
 
 

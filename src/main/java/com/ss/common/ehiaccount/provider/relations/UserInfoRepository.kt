@@ -41,7 +41,7 @@ object UserInfoRepository {
         userDao.insertAll(users)
     }
 
-    private fun getUserInfo(userId: Long): UserInfo? {
+    fun getUserInfo(userId: Long): UserInfo? {
         // For the signed-in user, avatar, nickname and grade come from CurrentUserHolder; the
         // cached entry supplies only the badge. Without a cached entry this still returns null.
         val currentUser = CurrentUserHolder.currentUser.takeIf { it?.userId == userId }

@@ -20,16 +20,16 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.service.account.IAccountService
 import com.ss.android.ui_standard.loading.RefreshContainer
 import com.ss.commonbusiness.context.load.BaseLoadActivity
-import shared.business.app.module.base.extensions.ViewUtils
-import shared.business.app.module.base.extensions.click
-import shared.business.app.module.community.IdRes
-import shared.business.app.module.community.LayoutRes
-import shared.business.app.module.community.RawRes
-import shared.business.app.module.community.StringRes
+import com.ss.android.common.utility.extension.ViewExtensions as ViewUtils
+import com.ss.android.common.utility.view.click
+import com.renvenia.android.h.intelligence.R.id as IdRes
+import com.renvenia.android.h.intelligence.R.layout as LayoutRes
+import com.renvenia.android.h.intelligence.R.raw as RawRes
+import com.renvenia.android.h.intelligence.R.string as StringRes
 import shared.business.app.module.community.profile.BadgeListObserver
 import shared.business.app.module.community.profile.RefreshListener
 import shared.business.app.module.community.profile.UserCallback
-import shared.ui.recycler.adapter.chat.ChatAdapter
+import feed.list.FeedAdapter as ChatAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -48,10 +48,10 @@ class BadgeListActivity : BaseLoadActivity(), BadgeInfoItemCallback {
     }
 
     //** ----------------- property ---------------------**/
-    private val viewModel by viewModels<BadgeListViewModel>()
+    internal val viewModel by viewModels<BadgeListViewModel>()
 
 
-    private val refreshContainer by lazy { findViewById<RefreshContainer>(IdRes.refresh_container) }
+    internal val refreshContainer by lazy { findViewById<RefreshContainer>(IdRes.refresh_container) }
 
     private val badgeListView by lazy {
         findViewById<RecyclerView>(IdRes.badge_list_view).apply {
@@ -61,8 +61,8 @@ class BadgeListActivity : BaseLoadActivity(), BadgeInfoItemCallback {
 
     private val badgeTitle by lazy { findViewById<TextView>(IdRes.badge_title) }
     private val badgeBack by lazy { findViewById<View>(IdRes.badge_back) }
-    private val adapter by lazy { ChatAdapter() }
-    private val badgeItems = ArrayList<BadgeInfoItem>()
+    internal val adapter by lazy { ChatAdapter() }
+    internal val badgeItems = ArrayList<BadgeInfoItem>()
 
     private val userInfoUtils: UserInfoUtils
 
@@ -73,8 +73,8 @@ class BadgeListActivity : BaseLoadActivity(), BadgeInfoItemCallback {
     /**
      * Read once at creation. It is compared with the in-memory value, not re-read from storage.
      */
-    private var lastBadgeLevel = CommunitySp.instance.lastNewestBadge
-    private var badgeLevel = 0
+    private var lastBadgeLevel = CommunitySp.lastNewestBadge
+    internal var badgeLevel = 0
 
     private val accountService by lazy {
         ClaymoreServiceLoader.loadFirst(IAccountService::class.java)
@@ -82,7 +82,7 @@ class BadgeListActivity : BaseLoadActivity(), BadgeInfoItemCallback {
 
     private var mediaPlayer: MediaPlayer? = null
 
-    private var userId = 0L
+    internal var userId = 0L
     //** ----------------- property ---------------------**/
 
 
@@ -115,7 +115,7 @@ class BadgeListActivity : BaseLoadActivity(), BadgeInfoItemCallback {
         releasePlayer()
     }
 
-    override fun getPageInfo(): PageInfo {
+    override fun getCurrentPageInfo(): PageInfo {
         return PageInfo.create("bag_gallary_page")
     }
 
@@ -136,7 +136,7 @@ class BadgeListActivity : BaseLoadActivity(), BadgeInfoItemCallback {
             // Releases any earlier player first so repeated calls never hold two players. Calls
             // use ?. because create can return null.
             releasePlayer()
-            mediaPlayer = MediaPlayer.create(BaseApplication.instance.app, RawRes.badge)
+            mediaPlayer = MediaPlayer.create(BaseApplication.instance, RawRes.badge)
             // Returning false lets the player also report completion after an error; the player is
             // already released here.
             mediaPlayer?.setOnErrorListener { _, _, _ ->
@@ -163,7 +163,7 @@ class BadgeListActivity : BaseLoadActivity(), BadgeInfoItemCallback {
             lastBadgeLevel = badgeLevel
             lifecycleScope.launch {
                 delay(300)
-                CommunitySp.instance.lastNewestBadge = badgeLevel
+                CommunitySp.lastNewestBadge = badgeLevel
             }
             return true
         }
@@ -182,9 +182,9 @@ class BadgeListActivity : BaseLoadActivity(), BadgeInfoItemCallback {
         mediaPlayer = null
     }
 
-    override fun layoutId(): Int? = LayoutRes.community_badge_list_activity_layout
+    override fun getLayoutResId(): Int? = LayoutRes.community_badge_list_activity_layout
 
-    override fun contentView(): View = badgeListView
+    override fun getLoadTargetView(): View = badgeListView
 
     override fun onResume() {
         ActivityAgent.onTrace("com.ss.android.business.community.profile.BadgeListActivity", "onResume", true)

@@ -9,8 +9,8 @@ import android.graphics.Path
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.ss.android.common.utility.context.BaseApplication
-import app.base.core.common.view.ext.gone
-import app.base.core.common.view.ext.visible
+import app.base.gone
+import app.base.visible
 import kotlin.math.sqrt
 
 class BadgeBlinkView : AppCompatImageView {
@@ -58,7 +58,7 @@ class BadgeBlinkView : AppCompatImageView {
 
     }
 
-    private fun cancelMoveAnim() {
+    fun cancelMoveAnim() {
         moveAnim?.cancel()
         moveAnim = null
     }

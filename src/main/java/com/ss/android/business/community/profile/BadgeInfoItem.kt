@@ -2,9 +2,10 @@ package com.ss.android.business.community.profile
 
 import android.view.View
 import androidx.annotation.Keep
-import app.list.recycler.core.item.BaseItem
-import app.list.recycler.core.item.holder.BaseViewHolder
-import app.main.core.business.community.R
+import android.view.ViewGroup
+import com.renvenia.android.h.intelligence.R
+import feed.holder.BaseViewHolder
+import feed.list.FeedItem as BaseItem
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY_EXCITATION.BadgeInfo
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
 
@@ -22,6 +23,7 @@ class BadgeInfoItem(
         val PRESENTER_CREATOR: AllPresenterCreator<BadgeInfoItem> =
             object : AllPresenterCreator<BadgeInfoItem> {
                 override fun layoutId(): Int = R.layout.community_badge_item_layout
+                override fun customInflateView(parentViewGroup: ViewGroup): View? = null
                 override fun create(view: View): BaseViewHolder<BadgeInfoItem> {
                     return BadgeInfoItemViewHolder(view)
                 }
@@ -31,5 +33,5 @@ class BadgeInfoItem(
     /**
      * Never reports a match, so no two items count as the same.
      */
-    override fun isSameItem(other: Any?): Boolean = false
+    override fun contentSameWith(other: Any?): Boolean = false
 }

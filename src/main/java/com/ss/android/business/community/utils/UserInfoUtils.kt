@@ -8,7 +8,7 @@ import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
 import com.ss.common.ehiaccount.provider.relations.UserInfoRepository
 import shared.lib.base.feature.user.observer.UserInfoChangeListener
 import logging.AppLogger
-import shared.lib.data.user.db.entity.CommunityUserInfo
+import app.core.community.data.user.model.CommunityUserInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -44,24 +44,24 @@ class UserInfoUtils (
                         )
                     )
                 }
-                UserInfoRepository.instance.saveToDatabase(communityUserInfo)
+                UserInfoRepository.saveToDatabase(communityUserInfo)
             } catch (e: Exception) {
                 AppLogger.d(logTag, "saveCommunityUserToDataBase error ${e.message}")
             }
         }
     }
 
-    private val viewCallbacks = SafeViewMap<Pair<Any, UserCallback>>(lifecycle)
+    internal val viewCallbacks = SafeViewMap<Pair<Any, UserCallback>>(lifecycle)
 
     init {
-        UserInfoRepository.instance.userInfoEvent.observe(lifecycle, UserInfoChangeListener(this))
+        UserInfoRepository.getUserInfoEvent().observe(lifecycle, UserInfoChangeListener(this))
     }
 
     fun loadUserInfo(view: View, userId: Long, callback: UserCallback) {
         // Registered before the cache lookup, so a later async result for this view's previous
         // user fails the id check and is dropped.
         viewCallbacks.put(view, Pair(userId, callback))
-        val userInfo = UserInfoRepository.instance.getUserInfo(userId)
+        val userInfo = UserInfoRepository.getUserInfo(userId)
         if (userInfo != null) {
             callback.onUserGet(userInfo)
         } else {
@@ -70,7 +70,7 @@ class UserInfoUtils (
             // Tied to the lifecycle scope, so the request is cancelled when the lifecycle is
             // destroyed.
             lifecycle.coroutineScope.launch(Dispatchers.IO) {
-                val info = UserInfoRepository.instance.requestUserInfo(userId)
+                val info = UserInfoRepository.getUserInfo(userId, true)
                 withContext(Dispatchers.Main) {
                     // Deliver only if the view is still bound to this user.
                     viewRef.get()?.let {
@@ -87,7 +87,7 @@ class UserInfoUtils (
     }
 
     private suspend fun loadUserInfos(userIds: List<Long>, viewRef: WeakReference<View>) {
-        val infos = UserInfoRepository.instance.getUserInfos(userIds, true)
+        val infos = UserInfoRepository.getUserInfo(userIds, true)
         withContext(Dispatchers.Main) {
             viewRef.get()?.let {
                 val pair = viewCallbacks[it] ?: return@let

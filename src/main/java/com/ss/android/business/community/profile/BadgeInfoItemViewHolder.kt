@@ -4,15 +4,15 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.view.View
 import android.widget.FrameLayout
-import app.list.recycler.core.item.holder.BaseViewHolder
-import app.main.core.business.base.ext.hide
-import app.main.core.business.base.ext.onClick
-import app.main.core.business.community.R
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.common.ext.hide
+import com.ss.android.common.ext.onClick
+import feed.holder.BaseViewHolder
 import app.main.core.business.community.anim.ScaleDownAnimatorListener
 import app.main.core.business.community.anim.ScaleDownUpdateListener
 import app.main.core.business.community.anim.ScaleUpUpdateListener
 import app.main.core.image.fresco.FrescoLoader.BadgeImageRequest
-import app.main.shared.resource.R as CommonR
+import com.renvenia.android.h.intelligence.R as CommonR
 import app.support.image.drawee.helper.FragmentViewModelBridge
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
@@ -34,7 +34,7 @@ class BadgeInfoItemViewHolder(private val view: View) : BaseViewHolder<BadgeInfo
 
     val frameLayout: FrameLayout by lazy { view.findViewById<FrameLayout>(R.id.frame_layout) }
     val lottieView: SafeLottieView by lazy { view.findViewById<SafeLottieView>(R.id.lottie_view) }
-    private val blinkView: BadgeBlinkView by lazy { view.findViewById<BadgeBlinkView>(R.id.badge_blink_view) }
+    internal val blinkView: BadgeBlinkView by lazy { view.findViewById<BadgeBlinkView>(R.id.badge_blink_view) }
     private val image: SimpleDraweeView by lazy { view.findViewById<SimpleDraweeView>(R.id.image) }
     private val title: CommonTextView by lazy { view.findViewById<CommonTextView>(R.id.title) }
     private val hint: CommonTextView by lazy { view.findViewById<CommonTextView>(R.id.hint) }
@@ -56,7 +56,7 @@ class BadgeInfoItemViewHolder(private val view: View) : BaseViewHolder<BadgeInfo
                 // A missing iconBig becomes an empty key.
                 val tosImage = TosImage(infoItem.info.iconBig ?: "")
                 val imageView = image
-                val uri = tosImage.toUrl()
+                val uri = tosImage.getImageUrl()
 
                 // Levels 1 to 5 have their own placeholder. Any other level uses the default icon.
                 val defaultIcon = when (infoItem.info.level.toInt()) {
@@ -68,15 +68,15 @@ class BadgeInfoItemViewHolder(private val view: View) : BaseViewHolder<BadgeInfo
                     else -> CommonR.drawable.community_default_big
                 }
                 val controller = Fresco.newDraweeControllerBuilder()
-                controller.i = BadgeImageRequest(uri, null)
+                controller.setImageRequest(BadgeImageRequest(uri, null))
 
                 if (defaultIcon != 0) {
                     // Placeholder shown until the badge image is loaded
                     val hierarchy = imageView.hierarchy
-                    hierarchy.a(1, hierarchy.b.getDrawable(defaultIcon))
+                    hierarchy.setPlaceholderImage(defaultIcon)
                 }
-                controller.p = FragmentViewModelBridge.prepareController(uri, controller, imageView)
-                controller.m = false
+                controller.setOldController(FragmentViewModelBridge.prepareController(uri, controller, imageView))
+                controller.setAutoPlayAnimations(false)
                 imageView.controller = controller.build()
             } else {
                 image.setActualImageResource(

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.base.ui.util.ext.safeRun
-import app.network.rpc.api.client.RpcClient
+import com.ss.android.common.utility.extension.runSafely as safeRun
+import com.welsato.h.service.proto.Pb_I_Service
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY_EXCITATION.BadgeInfo
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY_EXCITATION.BadgeType
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY_EXCITATION.GetBadgeListReq
@@ -41,7 +41,7 @@ class BadgeListViewModel : ViewModel() {
             var resp: GetBadgeListResp? = null
             // If the call leaves resp null, the empty state with code -1 is posted instead.
             safeRun {
-                resp = RpcClient.instance().getBadgeList(req)
+                resp = Pb_I_Service.getBadgeListSync(req)
             }
             val badgeList = if (resp != null) {
                 // A missing baseResp or error also maps to -1, the same code emptyState uses.
