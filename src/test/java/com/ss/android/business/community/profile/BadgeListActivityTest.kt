@@ -6,6 +6,7 @@ import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.service.community.ICommunityService
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +33,7 @@ class BadgeListActivityTest {
         val page = Robolectric.buildActivity(BadgeListActivity::class.java, started).setup().get()
         assertEquals("Badges", page.findViewById<TextView>(R.id.badge_title).text.toString())
         repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (page.findViewById<TextView>(R.id.tvError)?.isShown == true) return
             Thread.sleep(20)
         }
