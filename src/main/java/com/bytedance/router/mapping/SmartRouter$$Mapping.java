@@ -27,5 +27,6 @@ public class SmartRouter$$Mapping {
         routes.put("ban_page", "com.ss.android.business.ban.BanActivity");
         routes.put("image_preview_page", "com.pribelor.common.business.utility.imagepreview.ImagePreviewActivity");
         routes.put("language_study_take_photo_page", "com.pribelor.business.drabetia.takephoto.CourseCreateTakePhotoActivity");
+        routes.put("community_badge", "com.ss.android.business.community.profile.BadgeListActivity");
     }
 }
