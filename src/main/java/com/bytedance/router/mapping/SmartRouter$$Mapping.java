@@ -26,5 +26,6 @@ public class SmartRouter$$Mapping {
         routes.put("lynx_page_no_trans", "com.ss.android.lynx_impl.view.LynxNoTransparentActivity");
         routes.put("ban_page", "com.ss.android.business.ban.BanActivity");
         routes.put("image_preview_page", "com.pribelor.common.business.utility.imagepreview.ImagePreviewActivity");
+        routes.put("source_search", "com.pribelor.business.fullpage.addsources.SourceSearchActivity");
     }
 }

@@ -3024,6 +3024,14 @@ public final class MODEL_QUESTION {
         public int fileType;
         @RpcFieldTag(id = 2)
         public String wikiId;
+        @RpcFieldTag(id = 3)
+        public String description;
+        @RpcFieldTag(id = 4)
+        public Model_Common.Image cover;
+        @RpcFieldTag(id = 5)
+        public String cardJson;
+        @RpcFieldTag(id = 6)
+        public String keyPointId;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3061,6 +3069,10 @@ public final class MODEL_QUESTION {
         public String bookId;
         @RpcFieldTag(id = 2)
         public String bookName;
+        @RpcFieldTag(id = 3)
+        public String bookOverview;
+        @RpcFieldTag(id = 4)
+        public Model_Common.Image cover;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

@@ -22,6 +22,10 @@ public final class Model_Resource {
         public int resourceType;
         @RpcFieldTag(id = 5)
         public String resourceThumbnailUrl;
+        @RpcFieldTag(id = 6)
+        public long createTime;
+        @RpcFieldTag(id = 7)
+        public String resourceUrl;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

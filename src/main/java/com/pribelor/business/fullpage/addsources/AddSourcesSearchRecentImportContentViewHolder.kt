@@ -39,7 +39,7 @@ class AddSourcesSearchRecentImportContentViewHolder(view: View) : BaseViewHolder
     val infoContainer = view.findViewById<ConstraintLayout>(R.id.bookInfoContainer)
 
 
-    override fun bind(item: FeedItem?, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(item: FeedItem?, payloads: List<Any>) {
         val baseItem = item as AddSourcesSearchRecentImportContentItem?
         val baseCorpus = baseItem?.queryCorpus
         val baseResource = baseItem?.queryCorpus?.userResource
@@ -105,9 +105,7 @@ class AddSourcesSearchRecentImportContentViewHolder(view: View) : BaseViewHolder
                 it.text = format.format(times)
             }
 
-            setOnClickBlock(infoContainer) {
-                baseItem.onBookInfoClick(baseCorpus)
-            }
+            infoContainer.setOnClickBlock(AddSourcesSearchRecentImportItemClickAction(baseItem, baseCorpus))
 
             // Same already-added rule as the content row: a corpusID match in queryCorpusListOri,
             // where a null list means not added.
@@ -115,9 +113,7 @@ class AddSourcesSearchRecentImportContentViewHolder(view: View) : BaseViewHolder
                 addButton.setImageResource(R.drawable.icon_add_source_already)
             } else {
                 addButton.setImageResource(R.drawable.icon_add_source)
-                setOnClickBlock(addButton) {
-                    baseItem.onAddClick(baseCorpus)
-                }
+                addButton.setOnClickBlock(AddSourcesSearchRecentImportAddClickAction(baseItem, baseCorpus))
             }
 
         } else {
@@ -142,8 +138,8 @@ class AddSourcesSearchRecentImportContentViewHolder(view: View) : BaseViewHolder
                     text = SpannableStringBuilder(text).apply {
                         setSpan(
                             ForegroundColorSpan(Color.BLUE),
-                            index.start,
-                            index.end,
+                            index.start.toInt(),
+                            index.end.toInt(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }

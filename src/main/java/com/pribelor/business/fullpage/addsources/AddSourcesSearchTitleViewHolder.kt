@@ -1,9 +1,10 @@
 package com.pribelor.business.fullpage.addsources
 
 import android.view.View
+import android.util.TypedValue
 import android.widget.TextView
 
-import androidx.core.widget.k_2
+import androidx.core.widget.TextViewCompat
 
 import com.bytedance.common.utility.UIUtils
 import com.renvenia.android.h.intelligence.R
@@ -20,7 +21,7 @@ class AddSourcesSearchTitleViewHolder(view: View) : BaseViewHolder<FeedItem>(vie
     /**
      * Titles that are null or blank hide the whole row.
      */
-    override fun bind(item: FeedItem?, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(item: FeedItem?, payloads: List<Any>) {
         val baseItem = item as AddSourcesSearchTitleItem?
         val cur_text = baseItem?.text
         if (baseItem != null && !cur_text.isNullOrBlank()) {
@@ -41,10 +42,10 @@ class AddSourcesSearchTitleViewHolder(view: View) : BaseViewHolder<FeedItem>(vie
                 text = baseItem.text
                 // Arguments come from the current textSize in pixels. At density 3 with a 42px
                 // size, they are 39, 42 and 0.
-                k_2.b(
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                     this,
                     textSize.toInt() - UIUtils.dip2Px(BaseApplication.instance(), 1f).toInt(),
-                    textSize.toInt(), 0
+                    textSize.toInt(), 1, TypedValue.COMPLEX_UNIT_PX
                 )
             }
         } else {

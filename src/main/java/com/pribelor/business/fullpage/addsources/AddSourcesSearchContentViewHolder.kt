@@ -56,7 +56,7 @@ class AddSourcesSearchContentViewHolder(view: View) : BaseViewHolder<FeedItem>(v
         }
     }
 
-    override fun bind(item: FeedItem?, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(item: FeedItem?, payloads: List<Any>) {
         // The nullable cast lets a null item through to the hide branch, but a non-null item of
         // another type throws ClassCastException.
         val baseItem = item as AddSourcesSearchContentItem?
@@ -97,10 +97,7 @@ class AddSourcesSearchContentViewHolder(view: View) : BaseViewHolder<FeedItem>(v
             when (baseCorpus.queryCorpusType) {
                 2 -> {
                     baseCorpus.reading?.cover?.let {
-                        convertImage(
-                            it,
-                            UIUtils.dip2Px(BaseApplication.instance(), 40f).toInt()
-                        )
+                        it.convertImage(UIUtils.dip2Px(BaseApplication.instance(), 40f).toInt())
                     }?.let {
                         ImageLoadHelper.loadPreImage(
                             coverView,
@@ -111,10 +108,7 @@ class AddSourcesSearchContentViewHolder(view: View) : BaseViewHolder<FeedItem>(v
 
                 4 -> {
                     baseCorpus.knowledgePoints?.cover?.let {
-                        convertImage(
-                            it,
-                            UIUtils.dip2Px(BaseApplication.instance(), 40f).toInt()
-                        )
+                        it.convertImage(UIUtils.dip2Px(BaseApplication.instance(), 40f).toInt())
                     }?.let {
                         ImageLoadHelper.loadPreImage(
                             coverView,
@@ -180,9 +174,7 @@ class AddSourcesSearchContentViewHolder(view: View) : BaseViewHolder<FeedItem>(v
             }
             descriptionView?.text = desTxt
 
-            setOnClickBlock(infoContainer) {
-                baseItem.onBookInfoClick(baseCorpus)
-            }
+            infoContainer.setOnClickBlock(AddSourcesSearchContentItemClickAction(baseItem, baseCorpus))
 
             // The row counts as already added when its corpusID appears in queryCorpusListOri. A
             // null list counts as not added, and only then is the add click wired.
@@ -190,9 +182,7 @@ class AddSourcesSearchContentViewHolder(view: View) : BaseViewHolder<FeedItem>(v
                 addButton.setImageResource(R.drawable.icon_add_source_already)
             } else {
                 addButton.setImageResource(R.drawable.icon_add_source)
-                setOnClickBlock(addButton) {
-                    baseItem.onAddClick(baseCorpus)
-                }
+                addButton.setOnClickBlock(AddSourcesSearchContentAddClickAction(baseItem, baseCorpus))
             }
 
 
@@ -219,8 +209,8 @@ class AddSourcesSearchContentViewHolder(view: View) : BaseViewHolder<FeedItem>(v
                     text = SpannableStringBuilder(text).apply {
                         setSpan(
                             ForegroundColorSpan(Color.BLUE),
-                            index.start,
-                            index.end,
+                            index.start.toInt(),
+                            index.end.toInt(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }

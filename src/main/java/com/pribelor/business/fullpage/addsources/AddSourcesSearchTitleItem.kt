@@ -30,17 +30,17 @@ class AddSourcesSearchTitleItem(
     companion object {
         @Keep
         @JvmField
-        val PRESENTER_CREATOR = object : PresenterCreator<AddSourcesSearchTitleItem> {
+        val PRESENTER_CREATOR = object : PresenterCreator<FeedItem> {
 
-            override fun getLayoutRes(): Int {
+            override fun getLayoutId(): Int {
                 return R.layout.fullpage_item_view_add_sources_search_title
             }
 
-            override fun validateParent(parentViewGroup: RecyclerView) {
+            override fun prepare(parentViewGroup: RecyclerView) {
 
             }
 
-            override fun createViewHolder(view: View): BaseViewHolder<AddSourcesSearchTitleItem> {
+            override fun createViewHolder(view: View): BaseViewHolder<FeedItem> {
                 return AddSourcesSearchTitleViewHolder(view)
             }
         }

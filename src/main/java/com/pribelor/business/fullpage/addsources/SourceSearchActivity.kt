@@ -1,6 +1,6 @@
 package com.pribelor.business.fullpage.addsources
 
-import activitytrack.ActivityLifecycleTracker
+import app.lifecycle.ActivityLifecycleDispatcher
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.Bundle
@@ -21,8 +21,7 @@ import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.fullpage.uitls.SourceCorpusUtils
 import com.welsato.common.track.PageInfo
-import com.welsato.common.track.logClickButton
-import com.welsato.common.track.logClickResult
+import com.welsato.common.track.CommonEventTracker
 import com.welsato.h.ei_resource.proto.PB_EI_RESOURCE
 import com.welsato.h.model_question.proto.MODEL_QUESTION.QueryCorpus
 import com.welsato.h.service.proto.Pb_I_Service
@@ -63,19 +62,21 @@ class SourceSearchActivity : BaseActivity() {
     var adapterItems: MutableList<FeedItem> = mutableListOf()
     var questionId: String = ""
 
-    override val layoutResId: Int?
-        get() = R.layout.fullpage_activity_add_sources_search
-    override var currentPageInfo = PageInfo.create("keyword_information_page")
+    override fun getLayoutResId(): Int? = R.layout.fullpage_activity_add_sources_search
+    init {
+        setCurrentPageInfo(PageInfo.create("keyword_information_page"))
+    }
     override var transitionType = 6
-    override val extraTrackParams: MutableMap<String, Any> = mutableMapOf()
+    val trackParams: MutableMap<String, Any?> = mutableMapOf()
+    override fun getExtraTrackParams(): Map<String, Any?> = trackParams
 
     /**
      * Building the adapter on first access also turns off auto load-more and resets adapterItems
      * to an empty list.
      */
     val contentAdapter by lazy {
-        return@lazy FeedAdapter(null).apply {
-            (findCachedView(R.id.refresher) as RefreshContainer?)?.autoLoadMore(false)
+        return@lazy FeedAdapter().apply {
+            (findCachedView(R.id.refresher) as RefreshContainer?)?.setEnableAutoLoadMore(false)
             adapterItems = mutableListOf()
             updatePartially(adapterItems)
         }
@@ -96,26 +97,28 @@ class SourceSearchActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onActivityCreate(this, savedInstanceState)
+        ActivityLifecycleDispatcher.dispatchActivityCreated(this, savedInstanceState)
         ActivityAgent.onTrace("com.pribelor.business.fullpage.addsources.SourceSearchActivity", "onCreate", true)
         super.onCreate(savedInstanceState)
         (findCachedView(R.id.layoutSearchBar) as ConstraintLayout?)?.post(SearchBarLayoutRunnable(this))
         (findCachedView(R.id.viewInput) as ShadowCardView?)?.apply {
-            setRightPaddingCard(UIUtils.dip2Px(BaseApplication.getApp(), 36).toInt(), this)
+            setRightPaddingCard(UIUtils.dip2Px(BaseApplication.getApp(), 36f).toInt(), this)
             UIUtils.updateLayoutMargin(this, 0, -3, 0, -3)
-            setLeftPaddingLayout(UIUtils.dip2Px(BaseApplication.getApp(), 18).toInt(), this)
+            setLeftPaddingLayout(UIUtils.dip2Px(BaseApplication.getApp(), 18f).toInt(), this)
         }
         findCachedView(R.id.viewClearText)?.setOnClickBlock {
-            logClickButton(
-                clickType = "clean",
-                extraParams = mapOf("question_id" to questionId)
+            CommonEventTracker.logClickButton(
+                sink = this@SourceSearchActivity,
+                buttonType = "clean",
+                extra = mapOf("question_id" to questionId)
             )
             (findCachedView(R.id.etSearchSourcesText) as GEditText?)?.setText("")
         }
         findCachedView(R.id.viewBackIcon)?.setOnClickBlock {
-            logClickButton(
-                clickType = "return",
-                extraParams = mapOf("question_id" to questionId)
+            CommonEventTracker.logClickButton(
+                sink = this@SourceSearchActivity,
+                buttonType = "return",
+                extra = mapOf("question_id" to questionId)
             )
             // This goes through the overridden onBackPressed, so the animator reversal also
             // happens here.
@@ -124,7 +127,7 @@ class SourceSearchActivity : BaseActivity() {
         findCachedView(R.id.includeEmpty)?.apply {
             this.findViewById<TextView>(R.id.title)?.setText(R.string.add_source_search_empty_title)
             this.findViewById<TextView>(R.id.text)?.apply {
-                val padding = UIUtils.dip2Px(BaseApplication.getApp(), 20).toInt()
+                val padding = UIUtils.dip2Px(BaseApplication.getApp(), 20f).toInt()
                 UIUtils.updateLayoutMargin(this, padding, -3, padding, -3)
                 setText(R.string.add_source_search_empty_subtitle)
             }
@@ -133,21 +136,18 @@ class SourceSearchActivity : BaseActivity() {
         initSearchInput()
         initObserveQueryFlow()
         initRecyclerView()
-        keyboardUtil = SoftHideKeyBoardUtil.KeyboardHelper.create(
-            activity = this,
-            ignoreStatusBar = false,
-        )?.apply {
+        keyboardUtil = SoftHideKeyBoardUtil.create(this, false)?.apply {
             setStateListenerWithResolver(
                 SourceSearchKeyboardListener(this@SourceSearchActivity),
-                createActivityImeHeightResolver(this@SourceSearchActivity)
+                this@SourceSearchActivity.createActivityImeHeightResolver()
             )
         }
         (findCachedView(R.id.refresher) as RefreshContainer?)?.apply {
             // Load-more starts disabled. doSearch re-enables auto load-more only after a non-empty
             // result.
-            enableLoadMore = false
-            autoLoadMore(false)
-            setAutoLoadListener(NoOpCallbackListener())
+            setEnableLoadMore(false)
+            setEnableAutoLoadMore(false)
+            setOnLoadMoreListener(NoOpCallbackListener())
         }
         // Without extras, queryCorpusList stays null and questionId stays empty. A missing
         // "questionId" key becomes the string "null" through toString().
@@ -159,7 +159,7 @@ class SourceSearchActivity : BaseActivity() {
         }
         // This is set after the extras are read, so the tracked id matches the one used in click
         // logs.
-        extraTrackParams["question_id"] = questionId
+        trackParams["question_id"] = questionId
         ActivityAgent.onTrace("com.pribelor.business.fullpage.addsources.SourceSearchActivity", "onCreate", false)
     }
 
@@ -180,9 +180,10 @@ class SourceSearchActivity : BaseActivity() {
 
         // This is logged for every completed search, including failed or stale ones. Failures log
         // a result count of 0.
-        logClickResult(
-            clickType = "typing",
-            extraParams = hashMapOf(
+        CommonEventTracker.logClickResult(
+            sink = this@SourceSearchActivity,
+            buttonType = "typing",
+            extra = hashMapOf(
                 "question_id" to questionId,
                 "result" to (response?.corpusList?.size ?: 0),
                 "typing_content" to keyword,
@@ -192,7 +193,7 @@ class SourceSearchActivity : BaseActivity() {
         // This block runs on the main thread. Both early returns below skip the finishLoadMore
         // call at the end, so the refresher's loading state is left as set on the next line.
         withContext(Dispatchers.Main) {
-            (findCachedView(R.id.refresher) as RefreshContainer?)?.isLoading(true)
+            (findCachedView(R.id.refresher) as RefreshContainer?)?.autoLoadMoreAnimationOnly()
             // Drop results that no longer match the current input
             if ((findCachedView(R.id.etSearchSourcesText) as GEditText?)?.text?.toString() != keyword) {
                 return@withContext
@@ -204,7 +205,7 @@ class SourceSearchActivity : BaseActivity() {
             if (response.corpusList.isNullOrEmpty()) {
                 showStatusView(findCachedView(R.id.layoutEmpty) as ConstraintLayout?)
             } else {
-                (findCachedView(R.id.refresher) as RefreshContainer?)?.autoLoadMore(true)
+                (findCachedView(R.id.refresher) as RefreshContainer?)?.setEnableAutoLoadMore(true)
                 showStatusView(findCachedView(R.id.refresher) as RefreshContainer?)
                 // The only caller passes false, so each search rebuilds the list from scratch
                 // rather than appending.
@@ -231,13 +232,14 @@ class SourceSearchActivity : BaseActivity() {
                     )
                     adapterItems.addAll(uploadedDatas?.map { corpus ->
                         AddSourcesSearchRecentImportContentItem(corpus, keyword, queryCorpusList,
-                            onViewDataClick = { queryCorpusCenter ->
+                            onSourceItemClickAction = { queryCorpusCenter ->
                                 KeyBoardUtils.hideKeyboard(this@SourceSearchActivity)
-                                SourceCorpusUtils.openQueryCorpus(this@SourceSearchActivity, queryCorpusCenter)
-                            }, onAddSourceClick = { queryCorpusAdd ->
-                                logClickButton(
-                                    clickType = "add",
-                                    extraParams = mapOf(
+                                SourceCorpusUtils.previewQueryCorpus(this@SourceSearchActivity, queryCorpusCenter)
+                            }, onSourceAddClickAction = { queryCorpusAdd ->
+                                CommonEventTracker.logClickButton(
+                                    sink = this@SourceSearchActivity,
+                                    buttonType = "add",
+                                    extra = mapOf(
                                         "question_id" to questionId,
                                         "result" to (response.corpusList?.size ?: 0),
                                         "typing_content" to keyword,
@@ -263,13 +265,14 @@ class SourceSearchActivity : BaseActivity() {
                     )
                     adapterItems.addAll(libraryDatas?.map { corpus ->
                         AddSourcesSearchContentItem(corpus, keyword, queryCorpusList,
-                            onViewDataClick = { queryCorpusCenter ->
+                            onSourceItemClickAction = { queryCorpusCenter ->
                                 KeyBoardUtils.hideKeyboard(this@SourceSearchActivity)
-                                SourceCorpusUtils.openQueryCorpus(this@SourceSearchActivity, queryCorpusCenter)
-                            }, onAddSourceClick = { queryCorpusAdd ->
-                                logClickButton(
-                                    clickType = "add",
-                                    extraParams = mapOf(
+                                SourceCorpusUtils.previewQueryCorpus(this@SourceSearchActivity, queryCorpusCenter)
+                            }, onSourceAddClickAction = { queryCorpusAdd ->
+                                CommonEventTracker.logClickButton(
+                                    sink = this@SourceSearchActivity,
+                                    buttonType = "add",
+                                    extra = mapOf(
                                         "question_id" to questionId,
                                         "result" to (response.corpusList?.size ?: 0),
                                         "typing_content" to keyword,
@@ -319,20 +322,22 @@ class SourceSearchActivity : BaseActivity() {
                     // inputSource is read at collection time and only selects which click event to
                     // log. Both paths then search the same way.
                     inputSource.value == "search" -> {
-                        logClickButton(
-                            clickType = "search",
-                            extraParams = mapOf("question_id" to questionId)
+                        CommonEventTracker.logClickButton(
+                            sink = this@SourceSearchActivity,
+                            buttonType = "search",
+                            extra = mapOf("question_id" to questionId)
                         )
                     }
                     inputSource.value == "user_input" -> {
                         // The typing event is reported only once per page
-                        if (!viewModel.hasReportedTyping) {
+                        if (!viewModel.isSelected) {
                             // The flag lives in the ViewModel, so it survives activity recreation
                             // and the event is not logged again after rotation.
-                            viewModel.hasReportedTyping = true
-                            logClickButton(
-                                clickType = "typing",
-                                extraParams = mapOf("question_id" to questionId)
+                            viewModel.isSelected = true
+                            CommonEventTracker.logClickButton(
+                                sink = this@SourceSearchActivity,
+                                buttonType = "typing",
+                                extra = mapOf("question_id" to questionId)
                             )
                         }
                     }
@@ -375,14 +380,14 @@ class SourceSearchActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        ActivityLifecycleTracker.onActivityDestroy(this)
+        ActivityLifecycleDispatcher.dispatchActivityDestroyed(this)
         super.onDestroy()
         // The back icon's window token is used to hide the keyboard. The shared isKeyboardShowing
         // flag is reset because it is not tied to this activity.
         findCachedView(R.id.viewBackIcon)?.let {
-            SoftHideKeyBoardUtil.KeyboardHelper.hideKeyboard(it)
+            SoftHideKeyBoardUtil.hideKeyboard(it)
         }
-        SoftHideKeyBoardUtil.isKeyboardShowing = false
+        SoftHideKeyBoardUtil.isKeyboardShown = false
         // Releasing the helper detaches the keyboard state listener registered in onCreate.
         keyboardUtil?.release()
         animator?.cancel()
@@ -392,7 +397,7 @@ class SourceSearchActivity : BaseActivity() {
      * Flushes pending pre-draw callbacks while the transition crash optimizer is active.
      */
     override fun onStop() {
-        ActivityLifecycleTracker.onActivityStop(this)
+        ActivityLifecycleDispatcher.dispatchActivityStopped(this)
         super.onStop()
         window?.apply {
             // Pre-draw is dispatched only when the optimizer has a context. Any exception from it
@@ -404,19 +409,19 @@ class SourceSearchActivity : BaseActivity() {
     }
 
     override fun onPause() {
-        ActivityLifecycleTracker.onActivityPause(this)
+        ActivityLifecycleDispatcher.dispatchActivityPaused(this)
         super.onPause()
     }
 
     override fun onResume() {
-        ActivityLifecycleTracker.onActivityResume(this)
+        ActivityLifecycleDispatcher.dispatchActivityResumed(this)
         ActivityAgent.onTrace("com.pribelor.business.fullpage.addsources.SourceSearchActivity", "onResume", true)
         super.onResume()
         ActivityAgent.onTrace("com.pribelor.business.fullpage.addsources.SourceSearchActivity", "onResume", false)
     }
 
     override fun onStart() {
-        ActivityLifecycleTracker.onActivityStart(this)
+        ActivityLifecycleDispatcher.dispatchActivityStarted(this)
         ActivityAgent.onTrace("com.pribelor.business.fullpage.addsources.SourceSearchActivity", "onStart", true)
         super.onStart()
         ActivityAgent.onTrace("com.pribelor.business.fullpage.addsources.SourceSearchActivity", "onStart", false)

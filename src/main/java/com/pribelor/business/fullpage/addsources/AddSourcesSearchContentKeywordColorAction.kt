@@ -7,7 +7,7 @@ import com.ss.android.common.utility.extension.resolveColor
 import kotlin.jvm.internal.Ref
 
 // Colors the highlighted keyword range of the text with the primary color.
-internal class AddSourcesSearchRecentImportKeywordColorAction(
+internal class AddSourcesSearchContentKeywordColorAction(
     private val result: Ref.ObjectRef<CharSequence?>,
     private val index: HighlightIndex,
 ) : () -> Unit {
@@ -20,7 +20,7 @@ internal class AddSourcesSearchRecentImportKeywordColorAction(
         result.element = colorSpan(
             index.start.toInt(),
             index.end.toInt(),
-            R.color.ui_standard_color_primary_main.resolveColor(),
+            resolveColor(R.color.ui_standard_color_primary_main),
             result.element,
         )
     }

@@ -31,9 +31,9 @@ internal class SourceSearchTextWatcher(private val activity: SourceSearchActivit
             input < 1 -> {
                 activity.findCachedView(R.id.viewClearText)?.visibility = View.GONE
                 activity.showStatusView(activity.findCachedView(R.id.refresher) as RefreshContainer?)
-                (activity.findCachedView(R.id.refresher) as RefreshContainer?)?.setRefreshEnabled(false)
+                (activity.findCachedView(R.id.refresher) as RefreshContainer?)?.setEnableRefresh(false)
                 activity.adapterItems = arrayListOf()
-                activity.contentAdapter.value.updatePartially(activity.adapterItems)
+                activity.contentAdapter.updatePartially(activity.adapterItems)
             }
 
             // Caps the query at 200 characters, e.g. 205 typed characters become the first 200.

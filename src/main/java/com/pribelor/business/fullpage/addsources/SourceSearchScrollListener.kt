@@ -6,9 +6,9 @@ import com.ss.android.common.utility.ui.KeyBoardUtils
 /**
  * Hides the keyboard once the user starts dragging the list, not on settling.
  */
-internal class SourceSearchScrollListener(private val activity: SourceSearchActivity) : RecyclerView.r() {
+internal class SourceSearchScrollListener(private val activity: SourceSearchActivity) : RecyclerView.OnScrollListener() {
 
-    override fun a(newState: Int, recyclerView: RecyclerView) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             KeyBoardUtils.hideKeyboard(activity)
         }

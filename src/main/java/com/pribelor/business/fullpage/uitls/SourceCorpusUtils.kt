@@ -12,9 +12,8 @@ import com.ss.android.common.utility.customtabs.CustomTabsLauncher
 import com.ss.android.common.utility.extension.ExtensionUtils
 import flutter.service.FlutterServiceDelegate
 import app.lifecycle3.ActivityStackManager
-import preimage.PreImage
-import reading.BookNavigator
-import route.SchemeRouter
+import reading.ReadingBookHistory
+import router.SchemeRouter
 
 internal object SourceCorpusUtils {
 
@@ -52,17 +51,17 @@ internal object SourceCorpusUtils {
             2 -> {
                 val bookId = queryCorpus.reading?.bookId
                 // Passes the literal string "null" when there is no top activity.
-                BookNavigator.toBookDetail(context, bookId, ActivityStackManager.getTopActivity()?.packageName?:"null")
+                ReadingBookHistory.toBookDetail(context, bookId, ActivityStackManager.getTopActivity()?.packageName?:"null")
             }
 
             3, 4 -> {
                 val wikiId = queryCorpus.knowledgePoints?.wikiId
-                // Without a wikiId, cardJson goes to the popup page through a fixed cacheDataMap
+                // Without a wikiId, cardJson goes to the popup page through a fixed memoryItems
                 // key, with "" when it is absent. That route is built on the application context,
                 // while the wiki route uses the caller's context.
                 val schemeRoute = if (wikiId.isNullOrEmpty()) {
                     val data = queryCorpus.knowledgePoints?.cardJson ?: ""
-                    WebConfig.cacheDataMap["knowledge_popup_cache_data"] = data
+                    WebConfig.memoryItems["knowledge_popup_cache_data"] = data
                     SchemeRouter
                         .buildRoute(
                             BaseApplication.getAppContext(),
@@ -99,13 +98,7 @@ internal object SourceCorpusUtils {
                 // Previews that single image, with the delete button and premium badge turned on.
                 ImagePreviewLauncher.showMultiPreviewWithActions(
                     context,
-                    listOf(
-                        PreImage(
-                            highUri = imageUrl
-                        )
-                    ),
-                    showDeleteButton = true,
-                    showPremiumBadge = true
+                    listOf(imageUrl)
                 )
             }
         }

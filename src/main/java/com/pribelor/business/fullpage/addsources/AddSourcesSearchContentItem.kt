@@ -10,23 +10,20 @@ import feed.list.FeedItem
 import feed.list.PresenterCreator
 import java.io.Serializable
 
-/**
- * Same shape as AddSourcesSearchContentItem, but bound to the recent-import layout and view
- * holder.
- */
-class AddSourcesSearchRecentImportContentItem(
+class AddSourcesSearchContentItem(
     val queryCorpus: QueryCorpus,
     private val searchKeyWord: String?,
     val queryCorpusListOri: List<QueryCorpus>?,
     val onSourceItemClickAction: (queryCorpus: QueryCorpus) -> Unit,
     val onSourceAddClickAction: (queryCorpus: QueryCorpus) -> Unit,
 ) : FeedItem(), Serializable {
+
     /**
-     * Only the corpus and the keyword are compared. Callbacks and queryCorpusListOri are ignored,
-     * so replacing them alone does not count as a content change.
+     * Only the corpus and the keyword count as content. Callbacks and queryCorpusListOri are
+     * ignored, so new lambdas or a new list alone leave the row unchanged.
      */
     override fun contentSameWith(obj: Any?): Boolean {
-        return if (obj is AddSourcesSearchRecentImportContentItem) {
+        return if (obj is AddSourcesSearchContentItem) {
             this.queryCorpus == obj.queryCorpus && this.searchKeyWord == obj.searchKeyWord
         } else {
             false
@@ -36,20 +33,18 @@ class AddSourcesSearchRecentImportContentItem(
     companion object {
         @Keep
         @JvmField
-        val PRESENTER_CREATOR = object : PresenterCreator<AddSourcesSearchRecentImportContentItem> {
+        val PRESENTER_CREATOR = object : PresenterCreator<FeedItem> {
 
-            override fun getLayoutRes(): Int {
-                return R.layout.fullpage_item_view_add_sources_search_recent_import_content
+            override fun getLayoutId(): Int {
+                return R.layout.fullpage_item_view_add_sources_search_content
             }
 
-            override fun validateParent(parentViewGroup: RecyclerView) {
-
+            override fun prepare(parentViewGroup: RecyclerView) {
             }
 
-            override fun createViewHolder(view: View): BaseViewHolder<AddSourcesSearchRecentImportContentItem> {
-                return AddSourcesSearchRecentImportContentViewHolder(view)
+            override fun createViewHolder(view: View): BaseViewHolder<FeedItem> {
+                return AddSourcesSearchContentViewHolder(view)
             }
         }
     }
-
 }

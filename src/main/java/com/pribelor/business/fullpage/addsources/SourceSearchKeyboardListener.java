@@ -28,7 +28,7 @@ public final class SourceSearchKeyboardListener implements KeyboardVisibilityLis
             ConstraintLayout.LayoutParams constraintLayout$LayoutParams0 = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams)layoutParams : null;
             if (constraintLayout$LayoutParams0 != null) {
                 // 0.5 on show and 0.3 on hide are a pair; change both together.
-                constraintLayout$LayoutParams0.F = 0.5f;
+                constraintLayout$LayoutParams0.verticalBias = 0.5f;
             }
 
             // Reassigning the params makes the view request a new layout, so the changed field
@@ -50,7 +50,7 @@ public final class SourceSearchKeyboardListener implements KeyboardVisibilityLis
 
             if (constraintLayout$LayoutParams0 != null) {
                 // Restores the hidden-keyboard value that pairs with 0.5 in onKeyboardShown.
-                constraintLayout$LayoutParams0.F = 0.3f;
+                constraintLayout$LayoutParams0.verticalBias = 0.3f;
             }
 
             layoutEmpty.setLayoutParams(constraintLayout$LayoutParams0);
