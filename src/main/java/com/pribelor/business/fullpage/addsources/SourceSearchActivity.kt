@@ -382,7 +382,7 @@ class SourceSearchActivity : BaseActivity() {
     override fun onDestroy() {
         ActivityLifecycleDispatcher.dispatchActivityDestroyed(this)
         super.onDestroy()
-        // The back icon's window token is used to hide the keyboard. The shared isKeyboardShowing
+        // The back icon's window token is used to hide the keyboard. The shared isKeyboardShown
         // flag is reset because it is not tied to this activity.
         findCachedView(R.id.viewBackIcon)?.let {
             SoftHideKeyBoardUtil.hideKeyboard(it)
