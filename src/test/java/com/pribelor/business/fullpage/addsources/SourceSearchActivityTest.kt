@@ -11,15 +11,29 @@ import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.letTheStartsCallsEnd
+import com.ss.android.common.imageloader.image.initJvmFresco
+import com.ss.android.common.imageloader.image.resetFresco
 import com.ss.android.business.web.bridge.CommonJsbEvent
+import com.bytedance.rpc.RpcClient
+import com.squareup.wire.ProtoAdapter
+import com.sun.net.httpserver.HttpServer
+import com.welsato.h.comm_base.proto.PB_Base
+import com.welsato.h.ei_resource.proto.PB_EI_RESOURCE
+import com.welsato.h.model_question.proto.MODEL_QUESTION
 import org.json.JSONObject
+import rpc.wire.AdapterRegistry
+import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import androidx.recyclerview.widget.RecyclerView
+import android.app.Activity.RESULT_OK
 
 /** The source search page, opened by the web bridge's open_search_page event through its route. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +72,52 @@ class SourceSearchActivityTest {
         } finally {
             app.unregisterActivityLifecycleCallbacks(callbacks)
             ActivityStackManager.activityStack.clear()
+        }
+    }
+
+    /** A search answered with a library reading lists its title and row; adding it ends the page with it. */
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun addingASearchResultReturnsItToTheCaller() {
+        val resp = PB_EI_RESOURCE.KeywordsCorpusMatchResp().apply {
+            baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
+            corpusList = listOf(MODEL_QUESTION.QueryCorpus().apply {
+                queryCorpusType = 2; corpusID = "c1"; corpusTitle = "Newton"
+                reading = MODEL_QUESTION.CorpusReading().apply { bookId = "b1" }
+            })
+        }
+        val answer = (AdapterRegistry.adapterFor(null, resp.javaClass) as ProtoAdapter<Any>).encode(resp)
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/ehi/resource/keywords_match") { exchange ->
+            exchange.sendResponseHeaders(200, answer.size.toLong())
+            exchange.responseBody.use { it.write(answer) }
+        }
+        server.start()
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        initJvmFresco(app)
+        try {
+            val controller = Robolectric.buildActivity(SourceSearchActivity::class.java).setup()
+            val page = controller.get()
+            page.findViewById<TextView>(R.id.etSearchSourcesText).text = "New"
+            shadowOf(Looper.getMainLooper()).idle()
+            // The search posts its result back to the main thread, so the looper runs while it waits.
+            val end = System.currentTimeMillis() + 10_000
+            while (page.searchJob?.isCompleted != true && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            val list = page.findViewById<RecyclerView>(R.id.rcvContent)
+            assertEquals(2, list.adapter?.itemCount)
+            list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+            list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ivAddSource).performClick()
+            assertTrue(page.isFinishing)
+            assertEquals(RESULT_OK, shadowOf(page).resultCode)
+            assertTrue(shadowOf(page).resultIntent.getStringExtra("search_add_source")!!.contains("c1"))
+        } finally {
+            server.stop(0)
+            System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+            resetFresco()
+            letTheStartsCallsEnd()
         }
     }
 }
