@@ -3742,6 +3742,8 @@ public final class MODEL_QUESTION {
     @RpcKeep
     public static final class QuestionImageInfo implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public Model_Common.Image image;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3756,12 +3758,14 @@ public final class MODEL_QUESTION {
             if (!(o instanceof MODEL_QUESTION.QuestionImageInfo)) {
                 return false;
             }
-            return true;
+            MODEL_QUESTION.QuestionImageInfo other = (MODEL_QUESTION.QuestionImageInfo) o;
+            return this.image == null ? other.image == null : this.image.equals(other.image);
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.image != null ? this.image.hashCode() : 0);
             return result;
         }
     }

@@ -6084,6 +6084,8 @@ public final class PB_QUESTION {
         public long createTime;
         @RpcFieldTag(id = 24)
         public PB_QUESTION.SolutionAskConf solutionAskConf;
+        @RpcFieldTag(id = 25)
+        public List<Model_Common.Image> markdImgList;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -6168,6 +6170,9 @@ public final class PB_QUESTION {
             if (this.solutionAskConf == null ? other.solutionAskConf != null : !this.solutionAskConf.equals(other.solutionAskConf)) {
                 return false;
             }
+            if (this.markdImgList == null ? other.markdImgList != null : !this.markdImgList.equals(other.markdImgList)) {
+                return false;
+            }
             return true;
         }
 
@@ -6197,6 +6202,7 @@ public final class PB_QUESTION {
             result = result * 31 + (int) (this.chatID ^ (this.chatID >>> 32));
             result = result * 31 + (this.isInitStatus ? 1 : 0);
             result = result * 31 + (this.solutionAskConf != null ? this.solutionAskConf.hashCode() : 0);
+            result = result * 31 + (this.markdImgList != null ? this.markdImgList.hashCode() : 0);
             return result;
         }
     }

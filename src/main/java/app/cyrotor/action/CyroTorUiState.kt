@@ -6,11 +6,11 @@ import com.pribelor.business.concurrent_solving.contract.CyroTorPageStatus
 import com.pribelor.business.concurrent_solving.contract.CyroTorProEntitlement
 import com.pribelor.business.concurrent_solving.contract.CyroTorTab
 import com.pribelor.business.concurrent_solving.contract.CymemexAvailability
-import com.pribelor.business.concurrent_solving.model.isSolutionVisible
+import com.pribelor.business.concurrent_solving.model.CyroTorSolutionUtils
 import com.welsato.h.question.proto.PB_QUESTION.Question
 import com.ss.android.service.concurrent_solving.CyroTorLaunchScene
 
-data class CyroTorUiState(
+internal data class CyroTorUiState(
     val selectedTab: CyroTorTab = CyroTorTab.GAUTH,
     val pageStatus: CyroTorPageStatus = CyroTorPageStatus.CONTENT,
     val normalStatus: CyroTorNormalStatus = CyroTorNormalStatus.REQUESTING,
@@ -22,18 +22,18 @@ data class CyroTorUiState(
     val isProTabRegionOpen: Boolean = true,
     val debugEmbeddedChatForceEnabled: Boolean = false,
     val embeddedChatEnabled: Boolean = false,
-    val proTabState: ProTabState = ProTabState(),
-    val proListState: ProListState = ProListState(),
+    val proTabState: CyroTorProTabState = CyroTorProTabState(),
+    val proListState: CyroTorProListUiState = CyroTorProListUiState(),
     val cymemexState: CyroTorCymemexUiState = CyroTorCymemexUiState(),
     val errorState: CyroTorErrorState? = null,
     val questionTitle: String = "",
     val question: Question? = null,
     val questionFromSource: String = "create",
     val searchType: String? = null,
-    val normalAnswer: NormalAnswer = NormalAnswer(),
-    val pendingNormalUnlockTarget: UnlockTarget? = null,
+    val normalAnswer: CyroTorNormalAnswer = CyroTorNormalAnswer(),
+    val pendingNormalUnlockTarget: CyroTorNormalUnlockTarget? = null,
     val adUnlockState: CyroTorAdUnlockState = CyroTorAdUnlockState(),
-    val passthroughSseData: List<PassthroughEvent> = emptyList(),
+    val passthroughSseData: List<CyroTorPassthroughEvent> = emptyList(),
     val normalChunkSequence: Long = 0L,
     val nativeRenderRevision: Long = 0L,
     val screenshotShareState: CyroTorScreenshotShareState = CyroTorScreenshotShareState(),
@@ -49,7 +49,7 @@ data class CyroTorUiState(
         get() = isProTabRegionOpen &&
             when (launchScene) {
                 CyroTorLaunchScene.CYMEMEX_HOME -> hasCymemexMeta
-                CyroTorLaunchScene.CYMEMEX_HISTORY -> currentQuestionId().isPositiveId()
+                CyroTorLaunchScene.CYMEMEX_HISTORY -> isPositiveId(getQuestionId())
                 CyroTorLaunchScene.STANDARD -> proListState.activeModels.isNotEmpty() ||
                     cymemexState.availability == CymemexAvailability.AVAILABLE ||
                     isHistorySolutionMatched
@@ -63,13 +63,13 @@ data class CyroTorUiState(
             isProTabVisible &&
             when (launchScene) {
                 CyroTorLaunchScene.CYMEMEX_HOME -> hasCymemexMeta
-                CyroTorLaunchScene.CYMEMEX_HISTORY -> currentQuestionId().isPositiveId()
+                CyroTorLaunchScene.CYMEMEX_HISTORY -> isPositiveId(getQuestionId())
                 CyroTorLaunchScene.STANDARD -> normalStatus.canEnterPro ||
                     hasVerifiedSolution ||
                     (questionFromSource == "history" && isHistorySolutionMatched)
             }
     val hasVerifiedSolution: Boolean
-        get() = currentSolution()?.isSolutionVisible() == true
+        get() = getSolution()?.let { CyroTorSolutionUtils.isSolutionVisible(it) } == true
     val hasCymemexMeta: Boolean
         get() = cymemexState.handle?.takeIf {
             it.pageId.isNotBlank() && it.traceId.isNotBlank()
@@ -84,8 +84,8 @@ data class CyroTorUiState(
             val solutionId = solution.solutionIDStr?.takeIf { it.isNotBlank() } ?: solution.solutionID.takeIf { it > 0L }?.toString()
             // A history match needs the same positive question id and the same non-blank solution
             // id on both sides, plus either a known display stage or a READY history extra status.
-            return currentQuestionId().isPositiveId() &&
-                handle.questionId == currentQuestionId() &&
+            return isPositiveId(getQuestionId()) &&
+                handle.questionId == getQuestionId() &&
                 !handle.solutionId.isNullOrBlank() &&
                 handle.solutionId == solutionId &&
                 (cymemexState.displayStage != null || historyExtraStatus == CyroTorHistoryExtraStatus.READY)

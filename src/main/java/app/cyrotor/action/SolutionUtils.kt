@@ -9,7 +9,7 @@ import com.welsato.h.question.proto.PB_QUESTION.Solution
  * Returns null unless all of these hold: a question id, a solution, a lock whose status is 1, a
  * positive lock id and a solution id.
  */
-fun CyroTorState.buildSolutionInfo(): UnlockTarget? {
+internal fun CyroTorUiState.buildSolutionInfo(): CyroTorNormalUnlockTarget? {
     val questionId = getQuestionId() ?: return null
     val solution = getSolution() ?: return null
     val solutionLock = solution.solutionLock ?: return null
@@ -29,8 +29,8 @@ fun CyroTorState.buildSolutionInfo(): UnlockTarget? {
     // Falls back to 0 when there is no first answer extension.
     val lockStatus = solution.answerExts?.firstOrNull()?.lockStatus ?: 0
 
-    return UnlockTarget(
-        lockKey = lockId,
+    return CyroTorNormalUnlockTarget(
+        lockId = lockId,
         questionId = questionId,
         solutionType = solution.solutionType,
         lockStatus = lockStatus,
@@ -38,11 +38,11 @@ fun CyroTorState.buildSolutionInfo(): UnlockTarget? {
     )
 }
 
-fun CyroTorState.getSolution(): Solution? {
-    return CyroTorSolutionUtils.findSolutionOrFallback(question, normalAnswer.solution)
+internal fun CyroTorUiState.getSolution(): Solution? {
+    return CyroTorSolutionUtils.findSolutionOrFallback(question, normalAnswer.solutionId)
 }
 
-fun CyroTorState.getQuestionId(): String? {
+internal fun CyroTorUiState.getQuestionId(): String? {
     return question?.questionIDStr?.takeIf { it.isNotBlank() }
         ?: question?.questionId?.takeIf { it > 0 }?.toString()
 }
@@ -50,9 +50,9 @@ fun CyroTorState.getQuestionId(): String? {
 /**
  * 判断是否存在图片（题目图片或多张图片）
  */
-fun CyroTorState.hasImages(): Boolean {
+internal fun CyroTorUiState.hasImages(): Boolean {
     // 1. 检查 questionImages
-    if (questionImages.hasImages()) {
+    if (questionImages.hasImages) {
         return true
     }
     
