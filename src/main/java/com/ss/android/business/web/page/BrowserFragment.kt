@@ -54,7 +54,7 @@ open class BrowserFragment constructor(
     constructor() : this(false)
 
     var webView : WebView? = null
-    private val devTrackerHelper: WebDevTrackerHelper? = WebDevTrackerHelper(this)
+    protected val devTrackerHelper: WebDevTrackerHelper? = WebDevTrackerHelper(this)
 
     init {
         SystemClock.elapsedRealtime()

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.lifecycle.MutableLiveData
 import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.web.constants.WebLoadState
 import com.welsato.common.track.LogParams
 import com.ss.android.business.web.page.WebPageHost
 import com.ss.android.business.web.page.WebRequestHeaders
@@ -110,6 +111,19 @@ abstract class AbstractWebviewPreLoader {
             view.setTag(R.id.tag_webview_container, webPageHost)
         }
         return webview
+    }
+
+    /**
+     * Called when a page shows [webView]: a view whose page failed to load gets the preload url
+     * again, then the preloader's own preload step runs.
+     */
+    fun preloadWebView(webView: WebView?) {
+        val state = webLoadStates[webView ?: return]
+        if (state?.value?.loadState == WebLoadState.ERROR) {
+            state.value = PreloadObserveData()
+            loadUrl(webView)
+        }
+        onPreload()
     }
 
     open fun loadUrl(webview: WebView?) {

@@ -19,7 +19,12 @@ class PreloadWebviewListener(private val preloader: AbstractWebviewPreLoader) : 
 
     override fun onLoadError(view: WebView?, errorCode: Int) {
         val state = preloader.webLoadStates[view ?: return] ?: return
-        state.postValue((state.value ?: PreloadObserveData()).copy(loadState = WebLoadState.ERROR))
+        state.postValue(
+            (state.value ?: PreloadObserveData()).copy(
+                loadState = WebLoadState.ERROR,
+                errorData = PreloadObserveData.ErrorData(view, "", errorCode)
+            )
+        )
         MainScope().launch { preloader.reloadAfterPageLoadError(view) }
     }
 

@@ -3,8 +3,10 @@ package com.ss.android.business.web.utils
 import android.webkit.WebView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import com.ss.android.business.web.constants.WebLoadState
 import com.ss.android.business.web.page.BrowserFragment
+import com.ss.android.business.web.preloader.AbstractWebviewPreLoader
 import com.ss.android.business.web.preloader.WebJsbDevTrackerData
 import com.welsato.common.track.LogParams
 import com.ss.commonbusiness.context.track.TrackEventsForDev
@@ -96,5 +98,14 @@ class WebDevTrackerHelper(private val page: BrowserFragment) {
 
     fun onPageShow(owner: LifecycleOwner) {
         reported = false
+    }
+
+    companion object {
+        /** Binds [helper] to a preloaded web view's load state and web_loaded event. */
+        fun bind(helper: WebDevTrackerHelper, webView: WebView?, owner: LifecycleOwner, preloader: AbstractWebviewPreLoader) {
+            val state = preloader.webLoadStates[webView ?: return] ?: return
+            val events = preloader.pageLoadStates[webView] ?: return
+            helper.bind(webView, owner, state.map { it?.loadState }, events.map { it }, null)
+        }
     }
 }

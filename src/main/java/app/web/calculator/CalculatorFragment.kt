@@ -82,7 +82,7 @@ class CalculatorFragment : BrowserFragment(false) {
 
             when (data?.loadState) {
                 WebLoadState.SUCCESS -> {
-                    finishLoading(animating = false)
+                    finishLoading(false)
                 }
 
                 WebLoadState.ERROR -> {
@@ -93,7 +93,7 @@ class CalculatorFragment : BrowserFragment(false) {
                 }
 
                 WebLoadState.LOADING -> {
-                    (activity as? BaseActivity)?.showGlobalLoading(visible = true)
+                    (activity as? BaseActivity)?.showGlobalLoading()
                 }
 
                 else -> {}

@@ -1,13 +1,13 @@
 package com.ss.android.business.calculator
 
 import android.os.Bundle
+import app.lifecycle.ActivityLifecycleDispatcher
+import app.web.calculator.CalculatorFragment
 import androidx.fragment.app.Fragment
-import calculatorpage.FormulaLayoutResult
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.welsato.common.track.PageInfo
 import com.ss.android.business.web.page.FullScreenWebActivity
-import di.ActivityLifecycleReporter
 
 class CalculatorActivity : FullScreenWebActivity() {
     /**
@@ -17,8 +17,8 @@ class CalculatorActivity : FullScreenWebActivity() {
         "calculator_page"
     )
 
-    override fun createContentFragment(): Fragment {
-        return FormulaLayoutResult()
+    override fun createFragment(): Fragment {
+        return CalculatorFragment()
     }
 
     override fun getCurrentPageInfo(): PageInfo? {
@@ -32,7 +32,7 @@ class CalculatorActivity : FullScreenWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Lifecycle reports go out before super, so the reporter sees each event before the
         // framework handles it.
-        ActivityLifecycleReporter.reportCreate(this, savedInstanceState)
+        ActivityLifecycleDispatcher.dispatchActivityCreated(this, savedInstanceState)
         // The true/false pair brackets only super.onCreate, so traced time covers the framework
         // call; keep super between them.
         ActivityAgent.onTrace("com.ss.android.business.calculator.CalculatorActivity", "onCreate", true)
@@ -41,17 +41,17 @@ class CalculatorActivity : FullScreenWebActivity() {
     }
 
     override fun onDestroy() {
-        ActivityLifecycleReporter.reportDestroy(this)
+        ActivityLifecycleDispatcher.dispatchActivityDestroyed(this)
         super.onDestroy()
     }
 
     override fun onPause() {
-        ActivityLifecycleReporter.reportPause(this)
+        ActivityLifecycleDispatcher.dispatchActivityPaused(this)
         super.onPause()
     }
 
     override fun onResume() {
-        ActivityLifecycleReporter.reportResume(this)
+        ActivityLifecycleDispatcher.dispatchActivityResumed(this)
         // Same pairing as onCreate: true before super.onResume, false after.
         ActivityAgent.onTrace("com.ss.android.business.calculator.CalculatorActivity", "onResume", true)
         super.onResume()
@@ -59,14 +59,14 @@ class CalculatorActivity : FullScreenWebActivity() {
     }
 
     override fun onStart() {
-        ActivityLifecycleReporter.reportStart(this)
+        ActivityLifecycleDispatcher.dispatchActivityStarted(this)
         ActivityAgent.onTrace("com.ss.android.business.calculator.CalculatorActivity", "onStart", true)
         super.onStart()
         ActivityAgent.onTrace("com.ss.android.business.calculator.CalculatorActivity", "onStart", false)
     }
 
     override fun onStop() {
-        ActivityLifecycleReporter.reportStop(this)
+        ActivityLifecycleDispatcher.dispatchActivityStopped(this)
         super.onStop()
         // Dispatch pending pre-draw callbacks while the transition crash optimizer is active
         if (EnterTransitionCrashOptimizer.getContext() != null) {
