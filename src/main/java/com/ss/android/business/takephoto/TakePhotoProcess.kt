@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import com.ss.android.common.utility.context.BaseApplication
 import java.io.File
 import java.io.FileOutputStream
+import java.util.UUID
 
 /**
  * The take-photo start-up state shared by the camera page, the pop queue and the permission
@@ -20,6 +21,9 @@ object TakePhotoProcess {
     private var inProgress = false
 
     fun isInProgress(): Boolean = inProgress
+
+    /** Names this process's folder for crop results, so the crop pages write them side by side. */
+    val photoSessionId: String = UUID.randomUUID().toString()
 
     internal fun setInProgress(running: Boolean) {
         inProgress = running

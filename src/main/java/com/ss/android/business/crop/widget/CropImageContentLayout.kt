@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -24,7 +24,7 @@ import com.welsato.common.track.TrackEventHandler
 import com.ss.android.business.crop.CropDataProvider
 import com.ss.android.business.takephoto.TakePhotoProcess
 import com.ss.android.common.utility.context.BaseApplication
-import com.ss.android.common.utility.extension.ExtensionUtils
+import com.ss.android.common.utility.extension.asString
 import com.ss.android.common.utility.extension.ViewExtensions
 import com.ss.android.common.utility.utils.ViewContextUtils
 import com.ss.android.ui_standard.widgets.AlphaImageView
@@ -131,9 +131,9 @@ class CropImageContentLayout(
     // Requires the context to be an Activity; the cast throws otherwise.
     val extras = (context as Activity).intent?.extras ?: Bundle()
     val param = arrayOf<Pair<String, Any?>>(
-      "trace_id" to extras.get("traceId")?.let { ExtensionUtils.asString(it, "") },
+      "trace_id" to extras.get("traceId")?.let { it.asString("") },
       "crop_coordinate" to userChooseCoordinate,
-      "photo_source" to extras.get("photo_source")?.let { ExtensionUtils.asString(it, "") }
+      "photo_source" to extras.get("photo_source")?.let { it.asString("") }
     )
     TrackEventsKt.logEvent("photo_submit_click", trackHandler, param, false)
 
@@ -274,13 +274,13 @@ class CropImageContentLayout(
     notifyFinished(false)
   }
 
-  override fun showCropSearchLoading(lifecycleScope: LifecycleCoroutineScopeImpl) {
+  override fun showCropSearchLoading(lifecycleScope: LifecycleCoroutineScope) {
     lifecycleScope.launch {
       submitView?.isEnabled = false
     }
   }
 
-  override fun hideCropSearchLoading(lifecycleScope: LifecycleCoroutineScopeImpl) {
+  override fun hideCropSearchLoading(lifecycleScope: LifecycleCoroutineScope) {
     lifecycleScope.launch {
       submitView?.isEnabled = true
     }

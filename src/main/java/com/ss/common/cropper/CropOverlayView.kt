@@ -284,7 +284,7 @@ open class CropOverlayView(context: Context, attrs: AttributeSet?) : View(contex
                 } else if (cropWindow.cornerHandler != null) {
                     val minWidth = cropWindow.minWidth()
                     val minHeight = cropWindow.minHeight()
-                    val touchSize = CircleCropCornerHandlerV2.TOUCH_SIZE
+                    val touchSize = CircleCropCornerHandlerV2.touchRadius
                     val halfTouchSize = touchSize / 2f
                     val corners = CircleCropCornerHandlerV2.getCornerRects(windowRect)
                     val topLeftArea = corners.first
@@ -294,7 +294,7 @@ open class CropOverlayView(context: Context, attrs: AttributeSet?) : View(contex
                     val centerX = windowRect.centerX()
                     val centerY = windowRect.centerY()
                     val centerArea = RectF(centerX, centerY, centerX, centerY)
-                    val centerInset = CircleCropCornerHandlerV2.CENTER_INSET
+                    val centerInset = CircleCropCornerHandlerV2.touchOffset
                     val centerWidth = minWidth - centerInset
                     val centerHeight = minHeight - centerInset
                     // The center area is sized to the minimum window size less CENTER_INSET; a
@@ -323,35 +323,35 @@ open class CropOverlayView(context: Context, attrs: AttributeSet?) : View(contex
                     } else {
                         Pair(innerArea.top, innerArea.bottom)
                     }
-                    if (CircleCropCornerHandlerV2.isInRect(x, y, RectF(moveLeft, moveTop, moveRight, moveBottom))) {
+                    if (CircleCropCornerHandlerV2.isPointInRect(x, y, RectF(moveLeft, moveTop, moveRight, moveBottom))) {
                         CropWindowMoveHandler.Type.CENTER
-                    } else if (CircleCropCornerHandlerV2.isInRect(x, y, topLeftArea)) {
+                    } else if (CircleCropCornerHandlerV2.isPointInRect(x, y, topLeftArea)) {
                         CropWindowMoveHandler.Type.TOP_LEFT
-                    } else if (CircleCropCornerHandlerV2.isInRect(x, y, topRightArea)) {
+                    } else if (CircleCropCornerHandlerV2.isPointInRect(x, y, topRightArea)) {
                         CropWindowMoveHandler.Type.TOP_RIGHT
-                    } else if (CircleCropCornerHandlerV2.isInRect(x, y, bottomRightArea)) {
+                    } else if (CircleCropCornerHandlerV2.isPointInRect(x, y, bottomRightArea)) {
                         CropWindowMoveHandler.Type.BOTTOM_RIGHT
-                    } else if (CircleCropCornerHandlerV2.isInRect(x, y, bottomLeftArea)) {
+                    } else if (CircleCropCornerHandlerV2.isPointInRect(x, y, bottomLeftArea)) {
                         CropWindowMoveHandler.Type.BOTTOM_LEFT
-                    } else if (CircleCropCornerHandlerV2.isInBounds(
+                    } else if (CircleCropCornerHandlerV2.isWithinBounds(
                             windowRect.left - halfTouchSize, windowRect.top,
                             windowRect.left + halfTouchSize, windowRect.bottom, x, y
                         )
                     ) {
                         CropWindowMoveHandler.Type.LEFT
-                    } else if (CircleCropCornerHandlerV2.isInBounds(
+                    } else if (CircleCropCornerHandlerV2.isWithinBounds(
                             windowRect.left, windowRect.top - halfTouchSize,
                             windowRect.right, windowRect.top + halfTouchSize, x, y
                         )
                     ) {
                         CropWindowMoveHandler.Type.TOP
-                    } else if (CircleCropCornerHandlerV2.isInBounds(
+                    } else if (CircleCropCornerHandlerV2.isWithinBounds(
                             windowRect.right - halfTouchSize, windowRect.top,
                             windowRect.right + halfTouchSize, windowRect.bottom, x, y
                         )
                     ) {
                         CropWindowMoveHandler.Type.RIGHT
-                    } else if (CircleCropCornerHandlerV2.isInBounds(
+                    } else if (CircleCropCornerHandlerV2.isWithinBounds(
                             windowRect.left, windowRect.bottom - halfTouchSize,
                             windowRect.right, windowRect.bottom + halfTouchSize, x, y
                         )
@@ -466,7 +466,7 @@ open class CropOverlayView(context: Context, attrs: AttributeSet?) : View(contex
                 val interceptor = handler.moveInterceptor
                 // An interceptor that returns true replaces all type-specific adjustments. The
                 // rect is still stored and listeners are still notified below.
-                if (interceptor == null || !interceptor.intercept(touchX, touchY, rect)) {
+                if (interceptor == null || !interceptor.handleMove(touchX, touchY, rect)) {
                     val type = handler.type
                     if (type == CropWindowMoveHandler.Type.CENTER) {
                         var dx = touchX - rect.centerX()
@@ -876,14 +876,14 @@ open class CropOverlayView(context: Context, attrs: AttributeSet?) : View(contex
             val handler = cornerHandler
             if (handler != null) {
                 val windowRect = cropWindow.windowRect()
-                val strokeWidth = CircleCropCornerHandlerV2.STROKE_WIDTH
+                val strokeWidth = CircleCropCornerHandlerV2.strokeWidth
                 val halfStroke = strokeWidth / 2f
                 val outerLeft = windowRect.left - halfStroke
                 val outerTop = windowRect.top - halfStroke
                 val outerRight = windowRect.right + halfStroke
                 val outerBottom = windowRect.bottom + halfStroke
-                val maxLineLength = CircleCropCornerHandlerV2.MAX_LINE_LENGTH
-                val minGap = CircleCropCornerHandlerV2.MIN_GAP
+                val maxLineLength = CircleCropCornerHandlerV2.handleSize
+                val minGap = CircleCropCornerHandlerV2.cornerPadding
                 // Each arm is capped at MAX_LINE_LENGTH and leaves at least MIN_GAP between
                 // opposite arms, never below 0. Example: a 100 px side with gap 20 and stroke 4
                 // gives (100 - 20 - 4) / 2 = 38.
@@ -895,7 +895,7 @@ open class CropOverlayView(context: Context, attrs: AttributeSet?) : View(contex
                 if (lineLengthY < 0f) {
                     lineLengthY = 0f
                 }
-                val cornerRadius = CircleCropCornerHandlerV2.CORNER_RADIUS
+                val cornerRadius = CircleCropCornerHandlerV2.cornerRadius
                 val arcSize = 2f * cornerRadius
                 val path = handler.path
                 // Top left
@@ -906,28 +906,28 @@ open class CropOverlayView(context: Context, attrs: AttributeSet?) : View(contex
                 // and 90 degrees for the four corners in turn.
                 path.arcTo(RectF(outerLeft, outerTop, outerLeft + arcSize, outerTop + arcSize), -180f, 90f)
                 path.lineTo(outerLeft + lineLengthX, outerTop)
-                canvas.drawPath(path, handler.paint)
+                canvas.drawPath(path, handler.paint.value)
                 // Top right
                 path.reset()
                 path.moveTo(outerRight - lineLengthX, outerTop)
                 path.lineTo(outerRight - cornerRadius, outerTop)
                 path.arcTo(RectF(outerRight - arcSize, outerTop, outerRight, outerTop + arcSize), -90f, 90f)
                 path.lineTo(outerRight, outerTop + lineLengthY)
-                canvas.drawPath(path, handler.paint)
+                canvas.drawPath(path, handler.paint.value)
                 // Bottom right
                 path.reset()
                 path.moveTo(outerRight, outerBottom - lineLengthY)
                 path.lineTo(outerRight, outerBottom - cornerRadius)
                 path.arcTo(RectF(outerRight - arcSize, outerBottom - arcSize, outerRight, outerBottom), 0f, 90f)
                 path.lineTo(outerRight - lineLengthX, outerBottom)
-                canvas.drawPath(path, handler.paint)
+                canvas.drawPath(path, handler.paint.value)
                 // Bottom left
                 path.reset()
                 path.moveTo(outerLeft + lineLengthX, outerBottom)
                 path.lineTo(cornerRadius + outerLeft, outerBottom)
                 path.arcTo(RectF(outerLeft, outerBottom - arcSize, outerLeft + arcSize, outerBottom), 90f, 90f)
                 path.lineTo(outerLeft, outerBottom - lineLengthY)
-                canvas.drawPath(path, handler.paint)
+                canvas.drawPath(path, handler.paint.value)
 
                 // keep system back gestures away from the corner handles
                 val corners = CircleCropCornerHandlerV2.getCornerRects(windowRect)

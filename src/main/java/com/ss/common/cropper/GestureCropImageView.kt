@@ -104,7 +104,7 @@ class GestureCropImageView(
                     val imageBottom = CropMath.getImageBottom(imagePoints)
                     val bottom = if (cropRect.bottom > imageBottom) imageBottom else cropRect.bottom
                     val restCropRect = RectF(left, top, right, bottom)
-                    mCropOverlayView.cropWindow.set(RectF(restCropRect))
+                    mCropOverlayView.setCropWindowRect(RectF(restCropRect))
                     mCropOverlayView.invalidate()
                 }else{
                     // 放大并平移图片，使其覆盖裁剪框
@@ -185,7 +185,7 @@ class GestureCropImageView(
         return super.dispatchTouchEvent(event)
     }
 
-    override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float?, distanceY: Float?) {
+    override fun onScroll2(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float?, distanceY: Float?) {
         if (e1 == null || e2 == null || distanceX == null || distanceY == null) return
         // Parsed as (below slop and not yet scrolled) or scaling: slop applies only before the
         // first scroll, and any scroll during a pinch is ignored.
@@ -271,7 +271,7 @@ class GestureCropImageView(
 
     }
 
-    override fun onDoubleTap() {
+    override fun onDoubleTap2() {
         currentScale = 1.0F
         resetImageMatrix(true)
     }
@@ -279,15 +279,15 @@ class GestureCropImageView(
     /**
      * Each new gesture must pass the touch slop again before panning.
      */
-    override fun onDown() {
+    override fun onDown2() {
         hasScrolled = false
     }
 
-    override fun onScaleBegin() {
+    override fun onScaleStart() {
         isScaling = true
     }
 
-    override fun onScaleEnd() {
+    override fun onScaleFinish() {
         isScaling = false
     }
 

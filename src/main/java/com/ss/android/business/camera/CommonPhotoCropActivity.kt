@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import logging.Logger
-import tracker.ActivityLifecycleTracker
+import app.lifecycle.ActivityLifecycleDispatcher
 
 class CommonPhotoCropActivity : BasePhotoCropActivity() {
     companion object {
@@ -55,14 +55,14 @@ class CommonPhotoCropActivity : BasePhotoCropActivity() {
     private var fromPage: String? = null
     private var pageInfo: PageInfo? = PageInfo.create("crop_photo_page")
 
-    override var currentPageInfo: PageInfo?
-        get() = pageInfo
-        set(v) {
-            pageInfo = v
-        }
+    override fun getCurrentPageInfo(): PageInfo? = pageInfo
 
-    override val extraTrackParams: Map<String, Any?>
-        get() = mutableMapOf<String, Any?>().apply {
+    override fun setCurrentPageInfo(v: PageInfo?) {
+        pageInfo = v
+    }
+
+    override fun getExtraTrackParams(): Map<String, Any?> =
+        mutableMapOf<String, Any?>().apply {
             pageInfo?.pageName?.also {
                 val showCount = PageShowCount.getShowCount(it)
                 // is_first is 1 only when the count is exactly 1. The count is incremented in
@@ -78,8 +78,8 @@ class CommonPhotoCropActivity : BasePhotoCropActivity() {
             }
         }
 
-    override val globalTrackParams: Map<String, Any?>?
-        get() = mutableMapOf<String, Any?>().apply {
+    override fun getGlobalTrackParams(): Map<String, Any?>? =
+        mutableMapOf<String, Any?>().apply {
 
             pageInfo?.pageName?.also {
                 val showCount = PageShowCount.getShowCount(it)
@@ -94,12 +94,12 @@ class CommonPhotoCropActivity : BasePhotoCropActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onCreate(this, savedInstanceState)
+        ActivityLifecycleDispatcher.dispatchActivityCreated(this, savedInstanceState)
         ActivityAgent.onTrace("com.ss.android.business.camera.CommonPhotoCropActivity", "onCreate", true)
         super.onCreate(savedInstanceState)
         // A missing or invalid override name keeps the default "crop_photo_page".
         val metaData = intent.getStringExtra(EXTRA_OVERRIDE_PAGE_NAME)?.let {
-            if (it.isValidString()) it else null
+            if (isValidString(it)) it else null
         }
         metaData?.also {
             pageInfo = PageInfo.create(it)
@@ -109,7 +109,7 @@ class CommonPhotoCropActivity : BasePhotoCropActivity() {
             // -1 means the extra is absent. Any other value is a key into IntentBundleCache, and
             // only a Map result replaces trackParams.
             intent.getLongExtra(EXTRA_COMMON_EVENT_TRACKER_PARAM, -1L).takeIf { it != -1L }?.let {
-                (IntentBundleCache.extractIntentBundleObject(it) as? Map<String, Any?>)?.also {
+                (IntentBundleCache.removeObject(it) as? Map<String, Any?>)?.also {
                     Logger.d(TAG, "#onCreate#EXTRA_COMMON_EVENT_TRACKER_PARAM - $it")
                     trackParams = it
                 }
@@ -136,7 +136,7 @@ class CommonPhotoCropActivity : BasePhotoCropActivity() {
                 PageShowCount.incrementShowCount(it)
             }
         }
-        PageTrackable.PageTrackUtil.reportPage(this)
+        PageTrackable.PageTrackUtil.removeFromPageStack(this)
     }
 
     override fun handleTrackEvent(params: LogParams) {
@@ -206,26 +206,26 @@ class CommonPhotoCropActivity : BasePhotoCropActivity() {
     // </editor-fold>
 
     override fun onPause() {
-        ActivityLifecycleTracker.onPause(this)
+        ActivityLifecycleDispatcher.dispatchActivityPaused(this)
         super.onPause()
     }
 
     override fun onStart() {
-        ActivityLifecycleTracker.onStart(this)
+        ActivityLifecycleDispatcher.dispatchActivityStarted(this)
         ActivityAgent.onTrace("com.ss.android.business.camera.CommonPhotoCropActivity", "onStart", true)
         super.onStart()
         ActivityAgent.onTrace("com.ss.android.business.camera.CommonPhotoCropActivity", "onStart", false)
     }
 
     override fun onResume() {
-        ActivityLifecycleTracker.onResume(this)
+        ActivityLifecycleDispatcher.dispatchActivityResumed(this)
         ActivityAgent.onTrace("com.ss.android.business.camera.CommonPhotoCropActivity", "onResume", true)
         super.onResume()
         ActivityAgent.onTrace("com.ss.android.business.camera.CommonPhotoCropActivity", "onResume", false)
     }
 
     override fun onStop() {
-        ActivityLifecycleTracker.onStop(this)
+        ActivityLifecycleDispatcher.dispatchActivityStopped(this)
         super.onStop()
 
         // Pre-draw listeners are forced to run only when the optimizer has a context. Any
@@ -241,7 +241,7 @@ class CommonPhotoCropActivity : BasePhotoCropActivity() {
     }
 
     override fun onDestroy() {
-        ActivityLifecycleTracker.onDestroy(this)
+        ActivityLifecycleDispatcher.dispatchActivityDestroyed(this)
         super.onDestroy()
     }
 
