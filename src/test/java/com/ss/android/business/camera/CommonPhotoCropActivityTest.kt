@@ -77,4 +77,14 @@ class CommonPhotoCropActivityTest {
             ActivityStackManager.activityStack.clear()
         }
     }
+
+    /** Retake (the page's back) cancels: the page ends with no crop. */
+    @Test
+    fun retakeCancelsTheCrop() {
+        InitSmartRouterTask().run()
+        val page = Robolectric.buildActivity(CommonPhotoCropActivity::class.java).setup().get()
+        page.findViewById<View>(R.id.ivRetake).performClick()
+        assertTrue(page.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).resultCode)
+    }
 }
