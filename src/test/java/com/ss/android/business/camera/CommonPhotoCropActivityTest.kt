@@ -2,8 +2,10 @@ package com.ss.android.business.camera
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.lifecycle3.ActivityStackManager
@@ -76,6 +78,26 @@ class CommonPhotoCropActivityTest {
             app.unregisterActivityLifecycleCallbacks(callbacks)
             ActivityStackManager.activityStack.clear()
         }
+    }
+
+    /** Dragging the frame's top-left corner inwards crops less of the photo, in the photo's pixels. */
+    @Test
+    fun draggingTheCornerShrinksTheCrop() {
+        val photo = File(app.cacheDir, "page.png")
+        photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val page = Robolectric.buildActivity(CommonPhotoCropActivity::class.java, Intent().putExtra("image_url", photo.path)).setup().get()
+        val crop = page.findViewById<GestureCropImageView>(R.id.cropImage)
+        idleUntil { crop.cropRect != null }
+        val before = crop.cropRect!!
+        val window = crop.cropOverlayView.cropWindowRect
+        listOf(
+            MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 30f, MotionEvent.ACTION_UP to 30f
+        ).forEach { (action, d) ->
+            crop.cropOverlayView.onTouchEvent(MotionEvent.obtain(0, 0, action, window.left + d, window.top + d, 0))
+        }
+        val after = crop.cropRect!!
+        assertEquals(before.right, after.right)
+        assertTrue(after.left > before.left && after.top > before.top)
     }
 
     /** Retake (the page's back) cancels: the page ends with no crop. */
