@@ -7,13 +7,13 @@ class LottieTemplateDevTracker(isImage: Boolean, val scene: String) {
     /**
      * Computed once, on the first tracked event, from the isImage value passed in.
      */
-    private val type = lazy { if (isImage) "tiangong_template_image" else "tiangong_template_lottie" }
+    val type by lazy { if (isImage) "tiangong_template_image" else "tiangong_template_lottie" }
 
     fun trackLoadResult(status: Boolean) {
         EventTracker.logEvent(
             "dev_feature_stability",
             LogParams().apply {
-                put("type", type.value)
+                put("type", type)
                 put("scene", scene)
                 put("state", "load_lottie_result")
                 // Status is sent as 1 or 0, not as a boolean.

@@ -5,7 +5,8 @@ import app.binding3.NameAlias
 
 /**
  * A full-page template material (splash and activity pages): its two image layers, the page's open
- * animation and the frames of the page animation at which each view group appears (0: none).
+ * animation, the page animation's package (templateLottie) and the frames of that animation at
+ * which each view group appears (0: none).
  */
 @Keep
 open class TemplateMaterial : BaseMaterial() {
@@ -26,4 +27,7 @@ open class TemplateMaterial : BaseMaterial() {
 
     @NameAlias("delayShowBottomFrames")
     var delayShowBottomFrames: Int = 0
+
+    @NameAlias("templateLottie")
+    var templateLottie: TemplateLottie? = null
 }

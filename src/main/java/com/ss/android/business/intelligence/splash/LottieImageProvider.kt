@@ -1,6 +1,7 @@
 package com.ss.android.business.intelligence.splash
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import com.ss.android.ui_standard.animate.BitmapResourceProvider
 
 /**
@@ -9,9 +10,9 @@ import com.ss.android.ui_standard.animate.BitmapResourceProvider
 class LottieImageProvider(
     private val decodeImages: List<Pair<String, Bitmap>>
 ) : BitmapResourceProvider {
-    override val keyAndDrawableRes: List<Pair<String, Int>>
-        get() = ArrayList()
+    override fun getKeyAndDrawableRes(): List<Pair<String, Int>> = ArrayList()
 
-    override val keyAndBitmapRes: List<Pair<String, Bitmap>>
-        get() = decodeImages
+    override fun getKeyAndBitmapRes(): List<Pair<String, Bitmap>> = decodeImages
+
+    override fun getBitmapOptions(): BitmapFactory.Options = BitmapResourceProvider.Defaults.createDefaultOptions()
 }

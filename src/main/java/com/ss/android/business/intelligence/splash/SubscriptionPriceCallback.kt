@@ -1,8 +1,8 @@
 package com.ss.android.business.intelligence.splash
 
 import com.ss.android.business.tiangong.custom.PayMaterial
+import com.ss.android.service.interpay.data.EhiSubscriptionDetail
 import kotlinx.coroutines.launch
-import payload.SubscriptionDetailsCallback
 
 /**
  * The detail code, return code and message are ignored. Only the detail list, which may be null,
@@ -11,11 +11,11 @@ import payload.SubscriptionDetailsCallback
 class SubscriptionPriceCallback(
     val activity: TianGongTemplateActivity,
     val material: PayMaterial
-) : SubscriptionDetailsCallback {
-    override fun querySubscriptionDetails(
+) : payload.SubscriptionPriceCallback {
+    override fun onSubscribeInfo(
         detailCode: String,
         retCode: Int,
-        subscriptionDetails: List<String>?,
+        subscriptionDetails: List<EhiSubscriptionDetail>?,
         message: String?
     ) {
         // Processing runs in a coroutine on the activity's scope.

@@ -9,7 +9,7 @@ import com.ss.android.business.tiangong.custom.TemplateMaterial;
 import com.ss.android.common.imageloader.image.ImageLoadListener;
 import com.ss.android.common.utility.extension.ViewExtensions;
 
-import imaging.DecodedImage;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Reports the background result to the activity, and sizes the button group once the image is
@@ -45,7 +45,7 @@ public final class SplashTemplateCallback implements ImageLoadListener {
     }
 
     @Override
-    public final void onImageReady(DecodedImage decodedImage) {
+    public final void onImageReady(ImageInfo decodedImage) {
         ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.findCachedViewById(R.id.parentRoot);
         if (constraintLayout != null) {
             // Sizing runs later from the root's queue and is skipped if the root view is not

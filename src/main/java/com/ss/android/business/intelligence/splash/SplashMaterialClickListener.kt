@@ -9,7 +9,7 @@ import com.ss.android.business.tiangong.custom.PayMaterial
 import com.ss.android.business.tiangong.custom.TemplateMaterial
 import com.ss.android.common.utility.extension.safeLaunch
 import flutter.service.FlutterServiceDelegate
-import scheme.SchemeRouter
+import router.SchemeRouter
 
 class SplashMaterialClickListener(
     val splashMaterial: TemplateMaterial,
@@ -34,8 +34,8 @@ class SplashMaterialClickListener(
             val activityId = baseMaterial?.id ?: ""
 
             CommonEventTracker.logClickButton(
-                activity = activity,
-                eventParam = mapOf(
+                sink = activity,
+                extra = mapOf(
                     "from_source" to fromSource,
                     "button_type" to "payment_button",
                     "activity_id" to activityId,
@@ -73,7 +73,7 @@ class SplashMaterialClickListener(
 
             CommonEventTracker.logClickButton(
                 activity,
-                eventParam = mapOf("button_type" to "get")
+                extra = mapOf("button_type" to "get")
             )
             activity.finish()
         }

@@ -4,14 +4,14 @@ import androidx.cardview.widget.CardView
 import com.renvenia.android.h.intelligence.R
 import com.facebook.drawee.view.SimpleDraweeView
 import com.ss.android.common.utility.utils.ScreenUtils
-import image.DecodedImage
+import com.facebook.imagepipeline.image.ImageInfo
 
 /**
  * Sizes the button background image and its card to the image's aspect ratio.
  */
 class ButtonGroupSizer(
     val activity: TianGongTemplateActivity,
-    val imageInfo: DecodedImage?
+    val imageInfo: ImageInfo?
 ) : Runnable {
     override fun run() {
         val btnGroup = activity.findCachedViewById(R.id.btnGroup) as CardView

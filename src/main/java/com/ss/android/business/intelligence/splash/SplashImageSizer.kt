@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.renvenia.android.h.intelligence.R
 import com.facebook.drawee.view.SimpleDraweeView
 import com.ss.android.common.utility.utils.ScreenUtils
-import image.DecodedImage
+import com.facebook.imagepipeline.image.ImageInfo
 import logging.Logger2
 
 /**
@@ -13,7 +13,7 @@ import logging.Logger2
  */
 class SplashImageSizer(
     val activity: TianGongTemplateActivity,
-    val imageInfo: DecodedImage?,
+    val imageInfo: ImageInfo?,
     val imageView: SimpleDraweeView
 ) : Runnable {
     override fun run() {

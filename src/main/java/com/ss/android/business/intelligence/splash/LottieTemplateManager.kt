@@ -5,15 +5,16 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.util.TypedValue
 import android.view.View
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.RenderMode
 import com.bytedance.android.ehi.ui.view.DimenUtils
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.renvenia.android.h.intelligence.R
 import com.facebook.drawee.view.SimpleDraweeView
 import com.ss.android.business.tiangong.custom.TemplateLanguage
 import com.ss.android.business.tiangong.custom.TemplateLottie
-import com.ss.android.business.web.ttp_hook.isValidText
+import com.ss.android.common.utility.extension.isValid as isValidText
 import com.ss.android.common.imageloader.image.ImageLoadHelper
 import com.ss.android.common.imageloader.image.ImageLoadListener
 import com.ss.android.common.imageloader.image.ImageLoadScene
@@ -25,10 +26,10 @@ import com.ss.android.ui_standard.animate.SafeLottieView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import imaging.DecodedImage
+import com.facebook.imagepipeline.image.ImageInfo
 import logging.Logger2
 import monitor.ErrorReporter
-import typeface.TypeFaceHelper
+import fonts.loadFont
 import java.io.File
 import java.util.HashMap
 
@@ -38,7 +39,7 @@ import java.util.HashMap
  */
 class LottieTemplateManager(
     val resourceId: String,
-    scope: LifecycleCoroutineScopeImpl,
+    scope: LifecycleCoroutineScope,
     val lottieView: SafeLottieView?,
     val backgroundView: SimpleDraweeView?,
     val textContentViews: TextContentViews
@@ -61,7 +62,7 @@ class LottieTemplateManager(
         fun updateTextContent(
             view: GTextView?,
             text: String?,
-            textArgs: List<Any?>?,
+            textArgs: List<String>?,
             textColor1: String?,
             textColor2: String?,
             textSize: Int?,
@@ -70,7 +71,7 @@ class LottieTemplateManager(
             isFocusTitle: Boolean
         ) {
             if (view == null) return
-            val displayText = TemplateLanguage.formatText(text, textArgs)
+            val displayText = TemplateLanguage.formatI18n(text, textArgs)
             if (displayText.isNullOrEmpty()) {
                 view.gone()
                 return
@@ -120,7 +121,7 @@ class LottieTemplateManager(
                 } else {
                     com.renvenia.android.h.intelligence.R.font.ehi_ui_roboto_medium_italic
                 }
-                TypeFaceHelper.getFont(view.context, fontRes)?.let {
+                view.context.loadFont(fontRes)?.let {
                     view.typeface = it
                 }
             }
@@ -132,7 +133,9 @@ class LottieTemplateManager(
                 view.lineHeight = (DimenUtils.sp2px(view.context, fontSize) * (1f + lineHeightOffsetPercent)).toInt()
             }
             
-            androidx.core.widget.k_2.b(view, 3, DimenUtils.px2sp(view.context, view.textSize).toInt(), 1)
+            androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
+                view, 3, DimenUtils.px2sp(view.context, view.textSize).toInt(), 1, TypedValue.COMPLEX_UNIT_SP
+            )
         }
 
         /**
@@ -149,7 +152,7 @@ class LottieTemplateManager(
             backgroundView.visibility = View.VISIBLE
             ImageLoadHelper.loadImage(
                 backgroundView,
-                imageUrl,
+                imageUrl.orEmpty(),
                 ImageLoadScene.TIANGONG_SPLASH_BACKGROUND.sceneName,
                 "",
                 "",
@@ -167,9 +170,8 @@ class LottieTemplateManager(
                         }
                     }
 
-                    override fun onImageReady(image: DecodedImage?) {}
-                },
-                enableBytockMonitor = true
+                    override fun onImageReady(image: ImageInfo?) {}
+                }
             )
         }
     }
@@ -216,7 +218,7 @@ class LottieTemplateManager(
         
         withContext(Dispatchers.Main) {
             lottieView?.apply {
-                useHardwareAcceleration(true)
+                setRenderMode(RenderMode.HARDWARE)
                 
                 // With an image directory, the delegate uses a pre-decoded bitmap for the asset
                 // id, or else decodes geckoDir/dir/fileName on demand. Without one, only

@@ -12,7 +12,7 @@ public final class TemplateFrameListener implements LottieTemplateManager.FrameL
     }
 
     @Override
-    public final void onFrame(int frame) {
+    public final void onFrameChanged(int frame) {
         int delayShowBottomFrames = this.material.getDelayShowBottomFrames();
         // A delay of zero or less is never acted on here. Otherwise the group is shown again on
         // every frame at or past the delay.
@@ -30,7 +30,7 @@ public final class TemplateFrameListener implements LottieTemplateManager.FrameL
     }
 
     @Override
-    public final void onEnd() {
+    public final void onFinished() {
         // At the end, every delayed group is shown, even if its frame was never reached.
         if (this.material.getDelayShowBottomFrames() > 0) {
             this.activity.showBottomViews();
