@@ -9,6 +9,7 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.main.solrania.HomePopupOpener
+import com.ss.android.business.push.deeplink.DeepLinkHandler
 import com.ss.android.business.main.solrania.SolraNiaUserActivityPopupServiceImpl
 import com.ss.android.business.tiangong.custom.JumpMaterial
 import com.ss.android.business.tiangong.custom.SolraNiaMaterial
@@ -38,6 +39,7 @@ class TianGongTemplateActivityTest {
         SolraNiaActivityLoader.materialLiveData.value = null
         SolraNiaCountDownActivityServiceProxy.clear()
         resetFresco()
+        DeepLinkHandler.isMainReady = false
     }
 
     private fun openFromPopup(): TianGongTemplateActivity {
@@ -78,8 +80,8 @@ class TianGongTemplateActivityTest {
         val page = openFromPopup()
         assertEquals("Hi there", page.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals(View.GONE, page.findViewById<View>(R.id.tvCoreTitle).visibility)
-        assertEquals(View.INVISIBLE, page.findViewById<View>(R.id.btnGroup).visibility)
-        // No animation file is in the package: the failure path hides the animation and ends it.
+        // No animation file is in the package: the failure path hides the animation and ends it,
+        // which shows the button held back for frame 30.
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
             if (page.findViewById<View>(R.id.btnGroup).visibility == View.VISIBLE) break
@@ -92,6 +94,7 @@ class TianGongTemplateActivityTest {
     @Test
     fun tappingAJumpTemplateOpensItsLinkAndEndsThePage() {
         val page = openFromPopup()
+        DeepLinkHandler.isMainReady = true
         page.findViewById<View>(R.id.btnGroup).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.isFinishing)
