@@ -31,5 +31,6 @@ public class SmartRouter$$Mapping {
         routes.put("source_search", "com.pribelor.business.fullpage.addsources.SourceSearchActivity");
         routes.put("calculator_page", "com.ss.android.business.calculator.CalculatorActivity");
         routes.put("writing_crop_photo", "com.ss.android.business.camera.CommonPhotoCropActivity");
+        routes.put("splash_acitvity_page_v2", "com.ss.android.business.intelligence.splash.TianGongTemplateActivity");
     }
 }
