@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.solrania.SolraNiaCountDownActivityServiceProxy
+import app.lifecycle3.ActivityStackManager
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.init.InitSmartRouterTask
@@ -43,6 +44,8 @@ class TianGongTemplateActivityTest {
     }
 
     private fun openFromPopup(): TianGongTemplateActivity {
+        // Activities that earlier tests left on the stack are not this test's pages.
+        ActivityStackManager.activityStack.clear()
         InitSmartRouterTask().run()
         initJvmFresco(app)
         val now = System.currentTimeMillis()
