@@ -1,5 +1,6 @@
 package app.display
 
+import android.content.Context
 import android.content.res.Resources
 
 object DisplayUtils {
@@ -11,4 +12,8 @@ object DisplayUtils {
      */
     val density: Float
         get() = systemResources.displayMetrics.density
+
+    /** The screen's width and height in pixels. */
+    fun getScreenSize(context: Context): IntArray =
+        context.resources.displayMetrics.let { intArrayOf(it.widthPixels, it.heightPixels) }
 }

@@ -6,6 +6,6 @@ sealed interface ChatAction : ViewAction {
 
     data class InputChangeAction(val newInput: String) : ChatAction
     object ResetAction : ChatAction
-    object ClearAction : ChatAction
+    object CloseAction : ChatAction
     object DismissAction : ChatAction
 }

@@ -20,14 +20,14 @@ class CustomPopupWindow : PopupWindow.OnDismissListener {
     private var layoutResId = -1
     private var width = 0
     private var height = 0
-    private var animationStyle = -1
-    private var focusable = true
+    var animationStyle = -1
+    var focusable = true
     private var touchable = true
-    private var dismissListener: PopupWindow.OnDismissListener? = null
+    var dismissListener: PopupWindow.OnDismissListener? = null
     private var outsideTouchable = true
 
     class Builder(context: Context) {
-        private val popup: CustomPopupWindow = CustomPopupWindow()
+        val popup: CustomPopupWindow = CustomPopupWindow()
 
         init {
             popup.context = context

@@ -29,7 +29,7 @@ class OneReviewCreateManager(
     private val state = MutableStateFlow<UploadState>(init)
     val stateFlow = state.asStateFlow()
     private var uploadJob: Job? = null
-    private val scope = MainScope()
+    val scope = MainScope()
 
     private fun updateState(tag: String = "", newState: UploadState) {
         Logger2.d(TAG, "logUpdate: $tag\n$localReviewId\n${newState.toInternalLogStr(true)}")

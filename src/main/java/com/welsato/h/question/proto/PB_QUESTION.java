@@ -6009,6 +6009,12 @@ public final class PB_QUESTION {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public String key;
+        @RpcFieldTag(id = 2)
+        public String text;
+        @RpcFieldTag(id = 3)
+        public Model_Common.Image icon;
+        @RpcFieldTag(id = 4)
+        public String chatGuideText;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

@@ -66,7 +66,7 @@ open class BrowserFragment constructor(
     private var fromPageInfo: PageInfo? = super.getFromPageInfo()
     private var currentPageInfo: PageInfo? = super.getCurrentPageInfo()
     private var fromPage: String? = null
-    private var url: String? = null
+    protected var url: String? = null
     private var hideLoadingInPageFinish: Boolean = false
     private var loadStartTime: Long = 0L
     private var h5PageName: String? = null
@@ -268,7 +268,7 @@ open class BrowserFragment constructor(
         )
     }
 
-    final override fun handleTrackEvent(params: LogParams) {
+    override fun handleTrackEvent(params: LogParams) {
         params.addPageInfo(this, false)
     }
 

@@ -16,7 +16,7 @@ import api.response.ResponseChecker
  * for a feedback type.
  */
 object FeedbackOptionsHelper {
-    private val options = mutableListOf<RateOption>()
+    val options = mutableListOf<RateOption>()
     private var locale: Locale? = null
 
     @SuppressLint("CheckResult")
