@@ -3,6 +3,7 @@ package com.pribelor.business.review.detail
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.webkit.WebView
 import app.servicelocator.ServiceLocator
 import com.bytedance.sdk.bridge.model.BridgeResult
@@ -10,6 +11,7 @@ import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.web.bridge.CommonJsbEvent
+import com.pribelor.business.review.shortcut.refine.RefineShortcutPanelActivity
 import com.ss.android.service.review.IReviewService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The review result page, opened by the review service's launch call through its route. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,17 +30,9 @@ class ReviewActivityTest {
 
     @Test
     fun launchOpensThePageWithTheStudyGuideAndTheWebShowsTheInput() {
-        InitSmartRouterTask().run()
-        ServiceLocator.loadFirst<IReviewService>("com/ss/android/service/review/IReviewService")
-            .launchReviewPage(emptyList(), true, "42")
-        val started = shadowOf(app).nextStartedActivity
-        assertEquals(ReviewActivity::class.java.name, started.component?.className)
-        val controller = Robolectric.buildActivity(ReviewActivity::class.java, started).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        val controller = launch()
         val activity = controller.get()
-        val browser = activity.supportFragmentManager.findFragmentByTag("reviewFragmentContainer")!!
-            .childFragmentManager.findFragmentByTag("reviewBrowserFragmentContainer") as ReviewBrowserFragment
-        val webView = browser.webView!!
+        val webView = studyGuide(activity)
         val url = shadowOf(webView).lastLoadedUrl
         assertTrue(url, url.contains("study-guide") && url.contains("isExample=1") && url.contains("questionId=42"))
 
@@ -49,6 +44,45 @@ class ReviewActivityTest {
         webEvent(activity, webView, "set_input_visibility", "{\"state\":\"0\"}")
         assertEquals(View.GONE, input.visibility)
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun refineRequestOpensThePanelAndItsTextGoesBackToTheStudyGuide() {
+        val controller = launch()
+        val activity = controller.get()
+        val webView = studyGuide(activity)
+        webEvent(activity, webView, "study_guide_open_refine_input", "{}")
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(RefineShortcutPanelActivity::class.java.name, request.intent.component?.className)
+        val panel = Robolectric.buildActivity(RefineShortcutPanelActivity::class.java, request.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        panel.findViewById<EditText>(R.id.addInfoInput).setText("make it shorter")
+        shadowOf(Looper.getMainLooper()).idle()
+        panel.findViewById<View>(R.id.addInfoSendBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(panel.isFinishing)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(panel).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        val js = shadowOf(webView).lastEvaluatedJavascript
+        assertTrue(js, js.contains("study_guide_refine_result") && js.contains("make it shorter"))
+        controller.pause().stop().destroy()
+    }
+
+    private fun launch(): ActivityController<ReviewActivity> {
+        InitSmartRouterTask().run()
+        ServiceLocator.loadFirst<IReviewService>("com/ss/android/service/review/IReviewService")
+            .launchReviewPage(emptyList(), true, "42")
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(ReviewActivity::class.java.name, started.component?.className)
+        val controller = Robolectric.buildActivity(ReviewActivity::class.java, started).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller
+    }
+
+    private fun studyGuide(activity: ReviewActivity): WebView {
+        val browser = activity.supportFragmentManager.findFragmentByTag("reviewFragmentContainer")!!
+            .childFragmentManager.findFragmentByTag("reviewBrowserFragmentContainer") as ReviewBrowserFragment
+        return browser.webView!!
     }
 
     private fun webEvent(host: Activity, webView: WebView, name: String, data: String) {
