@@ -57,7 +57,7 @@ class ReviewBrowserFragment : BrowserFragment(false), BridgeEventHandler {
     var onEventListener: ((ViewAction) -> Unit)? = null
 
     /**
-     * Built on first use, which can be onJsbCallback, an upload retry or onDestroy.
+     * Built on first use, which can be onPageReady, an upload retry or onDestroy.
      */
     private val uploadProgressManager by lazy {
         ReviewUploadProgressManager(
@@ -116,7 +116,7 @@ class ReviewBrowserFragment : BrowserFragment(false), BridgeEventHandler {
         super.setToolbarVisible(isVisible)
         webView?.also {
             tooltipsHelper.attach(it, null, true)
-            // The key is the webView hash string, the same value each handler returns from a() and
+            // The key is the webView hash string, the same value each handler returns from getWebviewId() and
             // the one unbound in onDestroy.
             CommonJsbEvent.bindBridgeHandler(this, it.hashCode().toString())
         }
@@ -225,7 +225,7 @@ class ReviewBrowserFragment : BrowserFragment(false), BridgeEventHandler {
             dataMap: Map<String, String>
         ) {
             // The payload is ignored; chat always opens from the study guide source with empty
-            // question and session ids.
+            // explain and reference texts.
             onEventListener?.invoke(OpenChatAction(
                 OpenChatAction.ChatData(
                     chatEvent = ObleLiaEvent.STUDY_GUIDE_BOTTOM_MSG,
@@ -384,9 +384,9 @@ class ReviewBrowserFragment : BrowserFragment(false), BridgeEventHandler {
         return null
     }
 
-    override fun onPopWindow(
-        status: Int?,
-        message: String?,
+    override fun closePage(
+        status: Int,
+        message: String,
     ) {
         // Closes the host activity whatever status or message is given.
         activity?.finish()
@@ -401,8 +401,7 @@ class ReviewBrowserFragment : BrowserFragment(false), BridgeEventHandler {
         data: JSONObject,
         isResume: Boolean
     ): Boolean {
-        // Every bridge call is forwarded. A null event name becomes an empty string and null data
-        // becomes an empty map.
+        // Every report call is forwarded, its data as a map (empty when it does not convert).
         onEventListener?.invoke(
             ReportCommonEventAction(
                 eventName,
