@@ -245,8 +245,9 @@ class ReviewViewModel(
             is ReportClickButtonAction -> eventTracker.emitEvent(
                 TrackEvent.Click(
                     action.buttonType,
-                    action.itemType,
-                    eventTracker.commonParams().apply { putAll(action.extMap) }
+                    null,
+                    eventTracker.commonParams().apply { putAll(action.extMap) },
+                    itemType = action.itemType
                 )
             )
             is ReportInputClickButtonAction -> eventTracker.emitEvent(
