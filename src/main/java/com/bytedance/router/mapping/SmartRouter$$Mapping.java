@@ -32,5 +32,6 @@ public class SmartRouter$$Mapping {
         routes.put("calculator_page", "com.ss.android.business.calculator.CalculatorActivity");
         routes.put("writing_crop_photo", "com.ss.android.business.camera.CommonPhotoCropActivity");
         routes.put("splash_acitvity_page_v2", "com.ss.android.business.intelligence.splash.TianGongTemplateActivity");
+        routes.put("review_result_page", "com.pribelor.business.review.detail.ReviewActivity");
     }
 }
