@@ -29,6 +29,9 @@ object ErrorReporter {
     fun e(msg: String?) = report(msg)
 
     @JvmStatic
+    fun reportMessage(msg: String?) = report(msg)
+
+    @JvmStatic
     fun errorReport(msg: String?) = report(msg)
 
     @JvmStatic

@@ -41,6 +41,11 @@ object ToastManager {
     fun showPositive(config: Config, message: String) =
         ToastBuilder(config.activity, config.duration).showPositive(message)
 
+    fun showSuccessToast(config: Config, message: String) = showPositive(config, message)
+
+    fun showFailToast(config: Config, message: String) =
+        ToastBuilder(config.activity, config.duration).showNegative(message)
+
     /** The builder under the name most callers give it. */
     object ToastBuilderFactory {
         fun create(

@@ -2,9 +2,13 @@ package com.ss.common.cropper
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.RectF
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
@@ -26,6 +30,11 @@ open class CropImageView(context: Context, attrs: AttributeSet?) : FrameLayout(c
     interface OnCropEventListener
 
     interface OnSetCropOverlayMovedListener
+
+    /** Told when the image [setImageUriAsync] loads is shown, or with the error that stopped it. */
+    interface OnSetImageUriCompleteListener {
+        fun onSetImageUriComplete(view: CropImageView?, uri: Uri?, error: Exception?)
+    }
 
     class CropMoveAdapter(val cropImageView: CropImageView) : CropOverlayView.CropMoveGestureListener {
         fun onCropMove(type: CropWindowMoveHandler.Type) {
@@ -53,6 +62,7 @@ open class CropImageView(context: Context, attrs: AttributeSet?) : FrameLayout(c
     private var degreesRotated = 0
     private var showCropOverlay = true
     private var bottomMargin = 0
+    private var onSetImageUriCompleteListener: OnSetImageUriCompleteListener? = null
 
     init {
         addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
@@ -70,6 +80,27 @@ open class CropImageView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         mCropOverlayView.setCropWindowRect(RectF())
         resetImageMatrix(false)
         setOverlayVisibility()
+    }
+
+    fun setOnSetImageUriCompleteListener(listener: OnSetImageUriCompleteListener?) {
+        onSetImageUriCompleteListener = listener
+    }
+
+    /** Decodes the image at [uri] off the main thread, then shows it and tells the listener. */
+    fun setImageUriAsync(uri: Uri?) {
+        val main = Handler(Looper.getMainLooper())
+        Thread {
+            try {
+                val bitmap = context.contentResolver.openInputStream(uri!!)!!.use { BitmapFactory.decodeStream(it) }
+                    ?: throw IllegalArgumentException("cannot decode $uri")
+                main.post {
+                    setImageBitmap(bitmap)
+                    onSetImageUriCompleteListener?.onSetImageUriComplete(this, uri, null)
+                }
+            } catch (e: Exception) {
+                main.post { onSetImageUriCompleteListener?.onSetImageUriComplete(this, uri, e) }
+            }
+        }.start()
     }
 
     fun setGuidelines(guidelines: Guidelines) {

@@ -225,3 +225,6 @@ object CommonEventTracker {
     fun trackShow(sink: EventSink?, fromPage: String?, page: String?, params: Map<String, Any?>? = null) =
         logItemShow(sink, fromPage, page, extra = params)
 }
+
+/** A "click_button" from the sink's page with the label as its button_type. */
+fun trackClick(sink: EventSink?, clickLabel: String) = CommonEventTracker.logClickButton(sink, buttonType = clickLabel)

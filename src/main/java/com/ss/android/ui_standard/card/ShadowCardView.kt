@@ -20,7 +20,7 @@ import com.ss.android.common.utility.extension.colorOf
 open class ShadowCardView constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
@@ -31,8 +31,8 @@ open class ShadowCardView constructor(context: Context, attrs: AttributeSet?, de
     private val clipOuterParent = true
     private val clipPath: Path = Path()
 
-    private var shadowColor: Int = 0
-    private var shadowBlur: Float = 0f
+    var shadowColor: Int = 0
+    var shadowBlur: Float = 0f
 
     private var radiusTopLeft: Int = 0
     private var radiusTopRight: Int = 0

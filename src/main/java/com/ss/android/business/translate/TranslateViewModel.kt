@@ -8,7 +8,7 @@ import api.response.ResponseChecker
 import app.debug2.DebugServiceProxy
 import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.rpc.RpcException
-import com.welsato.common.track.EventTracker
+import com.welsato.common.track.EventConstants
 import com.welsato.common.track.LogParams
 import com.welsato.h.ei_tools.proto.PB_EI_TOOLS.ContentTranslateReq
 import com.welsato.h.ei_tools.proto.PB_EI_TOOLS.ContentTranslateResp
@@ -51,9 +51,10 @@ class TranslateViewModel : ViewModel() {
     var activity: TranslateActivity? = null
 
     /**
-     * Written together with imageBase64 from the encoder's second value.
+     * Written together with imageBase64 from the encoder's second value: the sample rate the sent
+     * image was shrunk by, which maps the answer's block points back onto the photo.
      */
-    private var imageRotation: Int = 0
+    var scale: Int = 0
 
     /**
      * 可变的请求状态
@@ -68,7 +69,7 @@ class TranslateViewModel : ViewModel() {
     /**
      * 可变的翻译语言数据
      */
-    private val mutableLanguage = MutableLiveData<LanguageData?>(run {
+    private val mutableLanguage = MutableLiveData<LanguageData>(run {
         // A saved target language wins only if it parses and has a non-empty description;
         // otherwise a fallback is picked below.
         val langData = GsonUtils.fromJsonOrNull(
@@ -101,7 +102,7 @@ class TranslateViewModel : ViewModel() {
     /**
      *  数据源
      */
-    val language: LiveData<LanguageData?> = mutableLanguage
+    val languageData: LiveData<LanguageData> = mutableLanguage
 
     /**
      * 可变实例
@@ -111,7 +112,7 @@ class TranslateViewModel : ViewModel() {
     /**
      * 翻译的结果内容
      */
-    val result: LiveData<ContentTranslateResp> = mutableResult
+    val translateResp: LiveData<ContentTranslateResp> = mutableResult
 
     /**
      * 请求图片base64
@@ -136,7 +137,7 @@ class TranslateViewModel : ViewModel() {
     /**
      * 启动翻译请求
      */
-    fun requestTranslate(imagePath: String) {
+    fun loadImage(imagePath: String) {
         Logger2.instance.d(TAG, "call requestTranslate")
         mutableLoadState.postValueSafely(CommonLoadState.Loading)
 
@@ -144,7 +145,7 @@ class TranslateViewModel : ViewModel() {
         requestJob?.cancel()
 
         // 取当前语种
-        val targetCode: String = language.value?.langCode.orEmpty()
+        val targetCode: String = languageData.value?.langCode.orEmpty()
         // An empty language code or no network goes straight to Error without launching a request.
         if (targetCode.isNotEmpty() && NetworkUtils.isNetworkAvailable(BaseApplication.appContext)) {
             // The cache key is the target code only, because the same imageBase64 is reused. A hit
@@ -174,7 +175,7 @@ class TranslateViewModel : ViewModel() {
                             ImageCompressUtils.Image2Base64Scene.TRANSLATE
                         )
                     imageBase64 = imageArray.first
-                    imageRotation = imageArray.second
+                    scale = imageArray.second
                     if (imageBase64.isEmpty()) {
                         setLoadState(CommonLoadState.Error)
                     }
@@ -258,11 +259,18 @@ class TranslateViewModel : ViewModel() {
         suspendCancellableCoroutine<ContentTranslateResp?> {
             val req = ContentTranslateReq()
             req.imageBase64 = imageBase64
-            req.targetLangCode = language.value?.langCode
+            req.targetLangCode = languageData.value?.langCode
             // noRender is 1 when the debug local-render flag is on, otherwise 0.
             req.noRender = if (DebugServiceProxy.instance.localRender) 1 else 0
             Pb_I_Service.contentTranslateAsync(req, ContentTranslateCallback(it))
         }
+
+    /**
+     * The target language picked in the language sheet; observers reload the translation in it.
+     */
+    fun selectLanguage(language: LanguageData) {
+        mutableLanguage.setValueSafely(language)
+    }
 
     /**
      * 状态发生修改
@@ -276,7 +284,7 @@ class TranslateViewModel : ViewModel() {
      * after cancellation, since resuming a finished continuation throws.
      */
     private class ContentTranslateCallback(private val continuation: CancellableContinuation<ContentTranslateResp?>) :
-        RpcCallback {
+        RpcCallback<ContentTranslateResp> {
 
         override fun onError(error: RpcException) {
             if (continuation.isActive) {
@@ -284,7 +292,7 @@ class TranslateViewModel : ViewModel() {
             }
         }
 
-        override fun onSuccess(response: Any?) {
+        override fun onSuccess(response: ContentTranslateResp?) {
             // A response of any other type throws ClassCastException here.
             val contentTranslateResp = response as ContentTranslateResp?
             if (continuation.isActive) {
@@ -322,7 +330,7 @@ class TranslateViewModel : ViewModel() {
                     put("duration", duration)
                     put("translate_text", originTextLength)
                 }
-                EventTracker.onEvent(model.activity, "click_result", params, extraParams, null)
+                EventConstants.teaTrackEvent(model.activity, "click_result", params, extraParams, null)
 
                 val logParams = LogParams().apply {
                     put("type", "translate")

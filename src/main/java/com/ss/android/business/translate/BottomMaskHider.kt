@@ -1,5 +1,6 @@
 package com.ss.android.business.translate
 
+import android.view.View
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.extension.hide
 
@@ -8,6 +9,6 @@ import com.ss.android.common.utility.extension.hide
  */
 class BottomMaskHider(private val activity: TranslateActivity) : Runnable {
     override fun run() {
-        activity.findCachedViewById(R.id.bottomMask).hide()
+        activity.findViewById<View>(R.id.bottomMask).hide()
     }
 }

@@ -27,7 +27,6 @@ import androidx.lifecycle.lifecycleScope
 import ui.click.setOnClickBlock
 
 import com.bytedance.android.ehi.ui.view.GTextView
-import com.bytedance.android.ehi.ui.view.utils.applyAlpha
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.common.utility.UIUtils
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
@@ -43,13 +42,14 @@ import com.ss.android.common.utility.extension.getResColor
 import com.ss.android.common.utility.extension.getResString
 import com.ss.android.common.utility.extension.gone
 import com.ss.android.common.utility.extension.invisible
-import com.ss.android.common.utility.extension.setJsonParam
+import com.ss.android.common.utility.extension.setParam as setJsonParam
 import com.ss.android.common.utility.extension.visible
+import com.bytedance.android.ehi.ui.view.utils.withAlpha as applyAlpha
 import com.ss.android.common.utility.utils.VibratorUtils
 import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.android.service.sandbox.FlavorClipboardCert
-import com.ss.android.service.sandbox.SandboxClipboard
-import com.ss.android.ui_standard.actionsheet.defaultSheetParam
+import com.ss.android.service.sandbox.BpeaClipboardProxy as SandboxClipboard
+import com.ss.android.ui_standard.actionsheet.createDefaultParam as defaultSheetParam
 import com.ss.android.ui_standard.animate.SafeLottieView
 import com.ss.android.ui_standard.card.ShadowCardView
 import com.ss.android.ui_standard.roundview.RoundConstraintLayout
@@ -61,7 +61,7 @@ import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.load.CommonLoadState
 import com.ss.commonbusiness.context.track.EventTracker
 
-import ensure.ExceptionMonitor
+import monitor.ErrorReporter as ExceptionMonitor
 
 import java.io.File
 
@@ -74,11 +74,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import lifecyclemonitor.ActivityLifecycleReporter
+import lifecycletrace.ActivityLifecycleTracer as ActivityLifecycleReporter
 import logging.Logger
 import service.ServiceManager
-import toast.GToastHelper
-import translateconfig.TranslateRenderSettings
+import app.toast.ToastManager as GToastHelper
+import app.debug2.DebugServiceProxy
 
 /**
  * Shows a captured or album photo and overlays the translation of each text block on it. The
@@ -133,7 +133,7 @@ class TranslateActivity : BaseActivity() {
             it.animate().alpha(1f)
                 .translationY(0f)
                 .setDuration(300)
-                .withEndAction(TranslateEndAction(this))
+                .withEndAction(BottomMaskHider(this))
                 .start()
         }
 
@@ -163,7 +163,7 @@ class TranslateActivity : BaseActivity() {
                 view?.croppedImage?.let { bitmap ->
                     lifecycleScope.launch(Dispatchers.IO) {
                         // When this setting is on, bgColor stays white.
-                        if (ServiceManager.get(IAppSettings::class.java).exceptionOptSettings().skipAverageColor) {
+                        if (ServiceManager.get(IAppSettings::class.java).exceptionOptSettings().translateUseDefaultBgColor) {
                             return@launch
                         }
                         // average color over all pixels of the image, -1 for a recycled bitmap
@@ -203,13 +203,13 @@ class TranslateActivity : BaseActivity() {
         findViewById<ImageView>(R.id.testImageView).setImageURI(Uri.fromFile(File(imageUrl)))
 
         findViewById<AlphaImageView>(R.id.ivClose).setOnClickBlock {
-            VibratorUtils.a()
+            VibratorUtils.vibrateIfPermitted()
             trackEvent("close")
             finish()
         }
 
         findViewById<AlphaImageView>(R.id.ivCopy).setOnClickBlock {
-            VibratorUtils.a()
+            VibratorUtils.vibrateIfPermitted()
             trackEvent("copy")
 
             // Block translations are joined with blank lines, and trim drops the trailing
@@ -222,7 +222,7 @@ class TranslateActivity : BaseActivity() {
             }
             translateText = translateText.trim()
             if (translateText.length > 0) {
-                SandboxClipboard.setText(FlavorClipboardCert.defaultCert, translateText, null)
+                SandboxClipboard.setText(FlavorClipboardCert.translateResultCopyCert, translateText, null)
                 GToastHelper.showSuccessToast(
                     GToastHelper.Config(),
                     getResString(R.string.pribelor_translate_3)
@@ -236,13 +236,13 @@ class TranslateActivity : BaseActivity() {
         }
 
         findViewById<ConstraintLayout>(R.id.centerCancel).setOnClickBlock {
-            VibratorUtils.a()
+            VibratorUtils.vibrateIfPermitted()
             trackEvent("close")
             finish()
         }
 
         findViewById<ConstraintLayout>(R.id.centerBtn).setOnClickBlock {
-            VibratorUtils.a()
+            VibratorUtils.vibrateIfPermitted()
             // This button's meaning follows the load state. On Error it reloads the same image as
             // a retry, and on Content it closes the page as a retake. During any other state a tap
             // does nothing.
@@ -261,14 +261,14 @@ class TranslateActivity : BaseActivity() {
         }
 
         findViewById<ConstraintLayout>(R.id.targetLanguageChangeView).setOnClickBlock {
-            VibratorUtils.a()
+            VibratorUtils.vibrateIfPermitted()
             trackEvent("language_select")
             val languageFragment = TargetLanguageFragment()
             viewModel.languageData.value?.let {
                 languageFragment.setJsonParam(TargetLanguageFragment.Param(it))
             }
             languageFragment.setJsonParam(
-                defaultSheetParam().copy(heightRatio = 0.87068963f)
+                defaultSheetParam().copy(maxHeightAspect = 0.87068963f)
             )
             languageFragment.show(supportFragmentManager, "targetLanguage")
         }
@@ -288,7 +288,7 @@ class TranslateActivity : BaseActivity() {
         viewModel.translateResp.observe(this) {
             // localRender chooses between showing the server's rendered image and building the
             // overlay from text blocks on the device.
-            if (!TranslateRenderSettings.localRender) {
+            if (!DebugServiceProxy.instance.localRender) {
                 // server render
                 val base64 = it.imageBase64
                 // An empty or null imageBase64 launches nothing here, so no bitmap is set and the
@@ -431,17 +431,17 @@ class TranslateActivity : BaseActivity() {
                         val shadowBgView = ShadowCardView(this).apply {
                             layoutParams = bgParams
                             setFillColor(bgColor)
-                            setRadius(bgRadius.toFloat())
-                            if (TranslateRenderSettings.renderShadow) {
+                            setRadius(bgRadius)
+                            if (DebugServiceProxy.instance.renderShadow) {
                                 val color = getResColor(R.color.ui_standard_color_4D000000)
                                 val blurRadius = UIUtils.dip2Px(BaseApplication.getApp(), 32f).toInt().toFloat()
                                 val shadowDy = UIUtils.dip2Px(BaseApplication.getApp(), 8f).toInt().toFloat()
                                 shadowColor = color
-                                shadowRadius = blurRadius
-                                shadowPaint.setShadowLayer(blurRadius, 0f, shadowDy, color)
+                                shadowBlur = blurRadius
+                                fillPaint.setShadowLayer(blurRadius, 0f, shadowDy, color)
                                 invalidate()
                             }
-                            if (TranslateRenderSettings.renderTranslucent) {
+                            if (DebugServiceProxy.instance.renderTranslucent) {
                                 val maskView = View(this@TranslateActivity)
                                 val lp = FrameLayout.LayoutParams(
                                     FrameLayout.LayoutParams.MATCH_PARENT,  // 宽度，填满父视图
@@ -610,11 +610,11 @@ class TranslateActivity : BaseActivity() {
         overridePendingTransition(R.anim.ui_standard_slide_in_left, R.anim.ui_standard_slide_none);
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_translate
     }
 
-    override fun initData() {
+    fun initData() {
     }
 
     override fun getCurrentPageInfo(): PageInfo? {

@@ -1,0 +1,99 @@
+package com.ss.android.business.translate
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.bytedance.rpc.RpcClient
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.commonbusiness.context.load.CommonLoadState
+import java.awt.image.BufferedImage
+import java.io.File
+import java.net.ServerSocket
+import java.time.Duration
+import javax.imageio.ImageIO
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import router.SchemeRouter
+
+/**
+ * The translate page, opened by the take-photo page's translate route with the photo's bundle.
+ * Robolectric's default graphics cannot decode a file Uri in ImageView.setImageURI, so the photo is
+ * written only after the page is built.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TranslateActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val photo = File(app.cacheDir, "translate_photo.png").apply { delete() }
+
+    private fun openAsTheTakePhotoPageDoes(): Intent {
+        InitSmartRouterTask().run()
+        val bundle = Bundle().apply {
+            putString("image_url", photo.path)
+            putString("photo_source", "take_photo")
+        }
+        val route = SchemeRouter.buildRoute(app, "pribelor://translate_page")
+        route.intent.putExtras(bundle)
+        route.intent.putExtra("delay_override_activity_trans", true)
+        route.open()
+        return shadowOf(app).nextStartedActivity
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun routeOpensThePageInTheTargetLanguage() {
+        val started = openAsTheTakePhotoPageDoes()
+        assertEquals(TranslateActivity::class.java.name, started.component?.className)
+        val controller = Robolectric.buildActivity(TranslateActivity::class.java, started).setup()
+        val page = controller.get()
+        assertEquals(RequestTrigger.TAKE_PHOTO, ViewModelProvider(page)[TranslateViewModel::class.java].requestTrigger)
+        assertEquals("English", page.findViewById<TextView>(R.id.targetLanguage).text.toString())
+        // The bottom bar slides in, then the mask under it goes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(View.GONE, page.findViewById<View>(R.id.bottomMask).visibility)
+        controller.pause().stop().destroy()
+    }
+
+    /** With nothing answering, a retried request of the photo ends on the retry button again. */
+    @Test
+    fun failedRequestShowsRetry() {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:$closedPort")
+        try {
+            val controller = Robolectric.buildActivity(TranslateActivity::class.java, openAsTheTakePhotoPageDoes()).setup()
+            val page = controller.get()
+            val viewModel = ViewModelProvider(page)[TranslateViewModel::class.java]
+            idleUntil { viewModel.loadState.value == CommonLoadState.Error }
+            ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo)
+            page.findViewById<View>(R.id.centerBtn).performClick()
+            assertEquals(RequestTrigger.RETRY, viewModel.requestTrigger)
+            idleUntil { viewModel.loadState.value == CommonLoadState.Loading }
+            idleUntil { viewModel.loadState.value == CommonLoadState.Error }
+            assertTrue(viewModel.imageBase64.isNotEmpty())
+            assertEquals(CommonLoadState.Error, viewModel.loadState.value)
+            assertEquals(View.GONE, page.findViewById<View>(R.id.translateLoadingView).visibility)
+            assertEquals(View.VISIBLE, page.findViewById<View>(R.id.ivRetry).visibility)
+            assertEquals(View.GONE, page.findViewById<View>(R.id.tvRetake).visibility)
+            controller.pause().stop().destroy()
+        } finally {
+            System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+            photo.delete()
+        }
+    }
+}
