@@ -4,11 +4,15 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.translate.languagelist.TargetLanguageFragment
+import com.ss.android.common.utility.GsonUtils
 import com.ss.commonbusiness.context.load.CommonLoadState
 import java.awt.image.BufferedImage
 import java.io.File
@@ -94,6 +98,33 @@ class TranslateActivityTest {
         } finally {
             System.clearProperty(RpcClient.BASE_URL_PROPERTY)
             photo.delete()
+        }
+    }
+
+    /** Picking a language in the sheet keeps it as the user's target language and shows it. */
+    @Test
+    fun pickedLanguageBecomesTheTarget() {
+        val french = LanguageData("French", "Français", "fr", "F")
+        TranslationPrefs.languageList = GsonUtils.toJson(listOf(LanguageData("English", "English", "en", "E"), french))
+        try {
+            val controller = Robolectric.buildActivity(TranslateActivity::class.java, openAsTheTakePhotoPageDoes()).setup()
+            val page = controller.get()
+            page.findViewById<View>(R.id.targetLanguageChangeView).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = page.supportFragmentManager.findFragmentByTag("targetLanguage") as TargetLanguageFragment
+            val list = generateSequence(listOf(sheet.requireView())) { views ->
+                views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }
+                    .ifEmpty { null }
+            }.flatten().filterIsInstance<RecyclerView>().first()
+            list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("French", page.findViewById<TextView>(R.id.targetLanguage).text.toString())
+            assertEquals(french, GsonUtils.fromJson(TranslationPrefs.userTargetLanguage, LanguageData::class.java))
+            controller.pause().stop().destroy()
+        } finally {
+            TranslationPrefs.languageList = ""
+            TranslationPrefs.userTargetLanguage = ""
         }
     }
 }
