@@ -32,6 +32,9 @@ abstract class BaseTakePhotoFragment : BaseFragment() {
 
     protected var cameraView: CameraView? = null
 
+    /** Whether the page takes its photos on the camera's faster capture path. */
+    open var useTakePhotoDurationOpt: Boolean = false
+
     override fun fragmentLayoutId(): Int = 0
 
     override fun overrideContentView(): View {

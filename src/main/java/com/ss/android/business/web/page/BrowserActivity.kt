@@ -461,6 +461,11 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
         }
     }
 
+    /** The bridge's events for the page (a file select's files): sent to the page shown. */
+    override fun dispatchEvent(eventName: String, payload: JSONObject?) {
+        JsbridgeEventHelper.sendEvent(eventName, payload, (getCurrentFragment() as? BrowserFragment)?.webView)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful result for request code 1004 that carries "web_data" resolves the

@@ -13,14 +13,16 @@ import com.ss.android.common.utility.edgetoedge.setSystemBarStylesWithDefaults
 import com.ss.android.common.utility.extension.getResString
 import com.ss.android.infrastructure.settings.PhotoDetectAlgorithmConfig
 import com.ss.commonbusiness.context.BaseActivity
-import takephoto.MultiTakePhotoEvent
+import app.preview.PreviewEvent as MultiTakePhotoEvent
 
 class QuizCreateTakePhotoActivity : BaseActivity() {
-    override var currentPageInfo: PageInfo = PageInfo.create("quiz_create_take_photo_page")
+    init {
+        setCurrentPageInfo(PageInfo.create("quiz_create_take_photo_page"))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window.setSystemBarStylesWithDefaults(SystemBarStyle.transparent(0), SystemBarStyle.transparent(0))
+        window.setSystemBarStylesWithDefaults(SystemBarStyle.auto(0), SystemBarStyle.auto(0))
         // This must run before the fragment is created, because the fragment copies intent.extras
         // as its arguments and would otherwise miss this text.
         intent.putExtra(

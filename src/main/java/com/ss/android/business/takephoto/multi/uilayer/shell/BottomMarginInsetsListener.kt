@@ -15,7 +15,7 @@ class BottomMarginInsetsListener(private val bottomMargin: View) : OnApplyWindow
         // density 3.0 gives 63 + 174 = 237px.
         params.height = bottomInset.bottom + UIUtils.dip2Px(
             BaseApplication.getAppContext(),
-            58
+            58f
         ).toInt()
         bottomMargin.layoutParams = params
         // The insets are returned as they arrived, so other views still receive them.
