@@ -43,7 +43,8 @@ class QuizCreateTakePhotoActivityTest {
 
         val started = shadowOf(web).nextStartedActivityForResult
         assertEquals(QuizCreateTakePhotoActivity::class.java.name, started.intent.component?.className)
-        val quiz = Robolectric.buildActivity(QuizCreateTakePhotoActivity::class.java, started.intent).setup().get()
+        val controller = Robolectric.buildActivity(QuizCreateTakePhotoActivity::class.java, started.intent).setup()
+        val quiz = controller.get()
         ShadowLooper.idleMainLooper()
         val page = quiz.supportFragmentManager.findFragmentByTag("main_fragment")!!.requireView()
         page.findViewById<View>(R.id.btnTakePhoto).performClick()
@@ -55,6 +56,8 @@ class QuizCreateTakePhotoActivityTest {
         val result = shadowOf(quiz)
         assertEquals(1, result.resultIntent.getStringArrayExtra("photo_list")!!.size)
 
+        // The finished page goes away before its caller hears the result.
+        controller.pause().stop().destroy()
         shadowOf(web).receiveResult(started.intent, result.resultCode, result.resultIntent)
         val deadline = System.currentTimeMillis() + 30_000
         while (shadowOf(webView).lastEvaluatedJavascript?.contains("app.fileSelectEvent") != true &&
