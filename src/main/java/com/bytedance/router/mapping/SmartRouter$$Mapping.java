@@ -29,5 +29,6 @@ public class SmartRouter$$Mapping {
         routes.put("language_study_take_photo_page", "com.pribelor.business.drabetia.takephoto.CourseCreateTakePhotoActivity");
         routes.put("community_badge", "com.ss.android.business.community.profile.BadgeListActivity");
         routes.put("source_search", "com.pribelor.business.fullpage.addsources.SourceSearchActivity");
+        routes.put("writing_take_photo", "com.ss.android.business.camera.CameraActivity");
     }
 }

@@ -7,13 +7,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.takephoto.engine.CameraShotSource
+import com.ss.android.business.takephoto.performance.CameraPerformanceTracker
+import com.ss.android.infrastructure.settings.PhotoDetectAlgorithmConfig
+import com.ss.android.service.photo.IPhotoService
 import com.ss.android.common.utility.utils.requestPermissionsSuspend
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.BaseFragment
+import com.ss.common.imagepicker.ImagePickerPlugin
+import com.ss.common.imagepicker.ImageSource
 import com.welsato.common.camera.sdk.CameraView
 import com.welsato.h.user_settings.proto.PB_IUserSettings.SubjectItem
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.launch
 
 /**
  * The camera page's frame: a camera preview under the subclass's own view, with its bottom bar
@@ -23,6 +32,29 @@ import com.welsato.h.user_settings.proto.PB_IUserSettings.SubjectItem
 abstract class BaseTakePhotoFragment : BaseFragment() {
     /** A taken photo: its JPEG bytes, the rotation in degrees that makes it upright, and its trace. */
     class CaptureParams(val bitmap: ByteArray, val rotation: Int, val traceId: String, val source: CameraShotSource)
+
+    /** A photo as the camera gave it, before any processing: its JPEG bytes and its capture trace. */
+    class PhotoResult(val data: ByteArray, val traceId: String)
+
+    /** The custom layout's views that subclasses reach by name; set once the page's view is built. */
+    class FragmentLayout(root: View) {
+        val questionTabFocusImageGroup: View? = root.findViewById(R.id.questionTabFocusImageGroup)
+    }
+
+    val fragmentLayout = MutableLiveData<FragmentLayout?>(null)
+
+    /** The scene the page was opened for, from the launch intent's "key_take_photo_scene". */
+    val takePhotoScene: IPhotoService.TakePhotoScene
+        get() = activity?.intent?.getStringExtra("key_take_photo_scene")
+            ?.let { IPhotoService.TakePhotoScene.fromStr(it) } ?: IPhotoService.TakePhotoScene.UNDEFINED
+
+    var useTakePhotoDurationOpt = false
+
+    /** Extra parameters of the page's button click events. */
+    open val buttonClickExtraParam: Map<String, String?> get() = emptyMap()
+
+    /** The scene name the camera is opened under, if the page has one. */
+    open val cameraScene: String? get() = null
 
     /** True when the subclass shows its own bottom action instead of the default one. */
     val iconCustomFlag = MutableLiveData(false)
@@ -43,12 +75,15 @@ abstract class BaseTakePhotoFragment : BaseFragment() {
             root.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
         }
         cameraView = camera
+        fragmentLayout.value = FragmentLayout(root)
         return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         onInitCamera(cameraView)
+        view.findViewById<View>(R.id.viewTakeCenter)?.setOnClickListener { takePhoto() }
+        view.findViewById<View>(R.id.pickAlbum)?.setOnClickListener { pickAlbum() }
         initCustomView()
         initCustomData()
         onCameraControlEventInit()
@@ -57,6 +92,7 @@ abstract class BaseTakePhotoFragment : BaseFragment() {
 
     override fun onDestroyView() {
         cameraView = null
+        fragmentLayout.value = null
         super.onDestroyView()
     }
 
@@ -64,7 +100,10 @@ abstract class BaseTakePhotoFragment : BaseFragment() {
 
     open fun genCustomBottomView(parentView: ViewGroup): View? = null
 
-    open fun onInitCamera(cameraView: CameraView?) {}
+    /** The camera follows the page's view lifecycle unless a page drives it otherwise. */
+    open fun onInitCamera(cameraView: CameraView?) {
+        cameraView?.setLifecycleOwner(viewLifecycleOwner)
+    }
 
     open fun initCustomView() {}
 
@@ -74,6 +113,59 @@ abstract class BaseTakePhotoFragment : BaseFragment() {
 
     /** Receives the picked or taken image's extras, to open the next page with. */
     open fun doOnHandleImageResult(paramBundle: Bundle) {}
+
+    /**
+     * Receives the taken or picked images' extras (one bundle per image, "image_url" its file path),
+     * [source] telling where they came from, to open the next page with.
+     */
+    open fun doOnHandleImageResult(source: String, vararg paramBundleList: Bundle) {}
+
+    /** Lets a page take the raw photo itself; true when it did, and the photo goes no further. */
+    open fun onUnprocessedPhotoResult(result: PhotoResult, rotation: Int, aspectRatio: Float?): Boolean = false
+
+    /** Lets a page take the picked album paths itself; true when it did. */
+    open fun onUnprocessedAlbumResult(paths: List<String>): Boolean = false
+
+    /** How many photos one submission may hold. */
+    open fun supportMaxCount(): Int = 1
+
+    open fun customPhotoDetectAlgorithmConfigForPhotoTaken(config: PhotoDetectAlgorithmConfig): PhotoDetectAlgorithmConfig = config
+
+    open fun customPhotoDetectAlgorithmConfigForAlbum(config: PhotoDetectAlgorithmConfig): PhotoDetectAlgorithmConfig = config
+
+    /** True when taken photos get only the orientation detector, not the question detector. */
+    open fun onlyOrientationDetector(): Boolean = false
+
+    open fun setFullScreen() {}
+
+    open fun unsetFullScreen() {}
+
+    /**
+     * The shutter: takes a picture into the cache. A page that takes the raw photo stops it there;
+     * otherwise its file goes on as the page's image result.
+     */
+    fun takePhoto() {
+        val camera = cameraView ?: return
+        val traceId = UUID.randomUUID().toString()
+        camera.takePicture(File(requireContext().cacheDir, "capture_$traceId.jpg")) { path ->
+            CameraPerformanceTracker.startCapture(traceId, "camera")
+            if (onUnprocessedPhotoResult(PhotoResult(File(path).readBytes(), traceId), 0, null)) return@takePicture
+            doOnHandleImageResult("camera", Bundle().apply {
+                putString("image_url", path)
+                putString("capture_id", traceId)
+            })
+        }
+    }
+
+    /** Picks up to [supportMaxCount] images from the gallery; they go on as the page's image result. */
+    fun pickAlbum() {
+        val host = activity ?: return
+        lifecycleScope.launch {
+            val paths = ImagePickerPlugin.pickImageV2(host, ImageSource.gm_gallery, maxCount = supportMaxCount()).map { it.path }
+            if (paths.isEmpty() || onUnprocessedAlbumResult(paths)) return@launch
+            doOnHandleImageResult("album", *paths.map { Bundle().apply { putString("image_url", it) } }.toTypedArray())
+        }
+    }
 
     open fun getCalculatorForceHideStatus(): Boolean = false
 

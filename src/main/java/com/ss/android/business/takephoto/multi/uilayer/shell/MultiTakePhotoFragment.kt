@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.takephoto.BaseTakePhotoFragment
 import com.ss.android.business.takephoto.engine.TakePhotoCameraBizScene
-import com.ss.android.infrastructure.settings.PhotoDetectAlgorithmConfig
 import com.welsato.common.camera.sdk.CameraView
 import logging.Logger2
 import java.io.File
@@ -23,12 +22,7 @@ open class MultiTakePhotoFragment : BaseTakePhotoFragment() {
     /** The scene the camera opens for. */
     open fun getCameraBizScene(): TakePhotoCameraBizScene = TakePhotoCameraBizScene.MAIN_TAKE_PHOTO
 
-    /** Lets a page change the detection settings applied to its taken photos. */
-    open fun customPhotoDetectAlgorithmConfigForPhotoTaken(config: PhotoDetectAlgorithmConfig): PhotoDetectAlgorithmConfig =
-        config
-
-    /** How many photos one submission may hold. */
-    open fun supportMaxCount(): Int = Int.MAX_VALUE
+    override fun supportMaxCount(): Int = Int.MAX_VALUE
 
     open fun onSubmitPhotoList(photoList: List<String>) {}
 

@@ -20,22 +20,21 @@ import com.ss.commonbusiness.context.track.PageTrackable
 
 class CameraActivity : BaseActivity(), CameraTaskRunner, PhotoResultCallback {
 
-    override val layoutResId: Int
-        get() = R.layout.common_tackphoto
+    override fun getLayoutResId(): Int = R.layout.common_tackphoto
 
     /**
      * is_first is 1 only on the page's first counted show; CameraFragment params are added
      * afterwards and replace it on a key clash.
      */
-    override fun getExtraTrackParams(): Map<String, Any> {
-        val params = mutableMapOf<String, Any>()
+    override fun getExtraTrackParams(): Map<String, Any?> {
+        val params = mutableMapOf<String, Any?>()
         val pageName = currentPageInfo?.pageName
         if (pageName != null) {
             params["is_first"] =
                 if (PageShowCount.getShowCount(pageName) == 1) 1 else 0
         }
         (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? CameraFragment)
-            ?.getExtraCommonEventTrackerParam()?.let {
+            ?.extraCommonEventTrackerParam?.let {
             params.putAll(it.toMap())
         }
         return params
@@ -99,14 +98,14 @@ class CameraActivity : BaseActivity(), CameraTaskRunner, PhotoResultCallback {
     override fun notifyPageShown() {
         // Without a page name nothing is counted or tracked.
         PageShowCount.incrementShowCount(currentPageInfo?.pageName ?: return)
-        PageTrackable.trackPageShown(this)
+        PageTrackable.PageTrackUtil.onPageShown(this)
     }
 
-    override var currentPageInfo: PageInfo?
-        get() = pageInfo
-        set(value) {
-            this.pageInfo = value
-        }
+    override fun getCurrentPageInfo(): PageInfo? = pageInfo
+
+    override fun setCurrentPageInfo(info: PageInfo?) {
+        this.pageInfo = info
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

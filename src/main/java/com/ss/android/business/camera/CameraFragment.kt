@@ -93,7 +93,7 @@ class CameraFragment : BaseTakePhotoFragment() {
         }
 
         val transferCropList = ArrayList<Parcelable>()
-        transferCropList.addAll(paramBundleList.map { it.createCropInitData() })
+        transferCropList.addAll(paramBundleList.map { createCropInitData(it) })
 
         val needCrop = activity?.intent?.getBooleanExtra("need_crop", true) ?: true
         if (needCrop) {
@@ -113,7 +113,7 @@ class CameraFragment : BaseTakePhotoFragment() {
             route.intent.putExtra("use_take_photo_duration_opt", activity?.intent?.getBooleanExtra("use_take_photo_duration_opt", false) ?: false)
             // Only a key goes into the intent; the map itself stays in IntentBundleCache for the
             // next page to remove.
-            route.intent.putExtra("extra_common_event_tracker_param", IntentBundleCache.putObject(extraCommonEventTrackerParam))
+            route.intent.putExtra("extra_common_event_tracker_param", IntentBundleCache.cacheObject(extraCommonEventTrackerParam))
             route.intent.putExtra("key_take_photo_scene", takePhotoScene.str)
             // Applied last, so keys in the caller's extras bundle override any extras set above
             // with the same name.
@@ -149,7 +149,7 @@ class CameraFragment : BaseTakePhotoFragment() {
                 bottomMarginView.updateLayoutParams {
                     // Bottom system-bar inset plus 58dp. For example, a 48px inset at density 2
                     // gives 48 + 116 = 164px.
-                    height = systemBars.bottom + UIUtils.dip2Px(BaseApplication.appContext, 58).toInt()
+                    height = systemBars.bottom + UIUtils.dip2Px(BaseApplication.appContext, 58f).toInt()
                 }
                 insets
             }
@@ -340,10 +340,10 @@ class CameraFragment : BaseTakePhotoFragment() {
         aspectRatio: Float?
     ): Boolean {
         return deliverQuickResult(ChatInputMediaSource.Photo(
-            photoCapture = result.data,
-            takePhotoBigRotation = rotation,
+            data = result.data,
+            rotation = rotation,
             traceId = result.traceId,
-            adjustRatio = aspectRatio,
+            aspectRatio = aspectRatio,
         ))
     }
 
