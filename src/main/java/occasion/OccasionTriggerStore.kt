@@ -25,6 +25,8 @@ object OccasionTriggerStore {
 
     fun clearHomeTriggerAndForceEndTask() = service.clearHomeTriggerAndForceEndTask()
 
+    fun forceEndTakePhotoOccasionTask() = service.forceEndTakePhotoOccasionTask()
+
     fun setHomeMode(homeMode: HomeMode) = service.setHomeMode(homeMode)
 
     fun initHomeLocalTasks() = service.initHomeLocalTasks()

@@ -30,5 +30,6 @@ public class SmartRouter$$Mapping {
         routes.put("community_badge", "com.ss.android.business.community.profile.BadgeListActivity");
         routes.put("source_search", "com.pribelor.business.fullpage.addsources.SourceSearchActivity");
         routes.put("writing_take_photo", "com.ss.android.business.camera.CameraActivity");
+        routes.put("take_photo_page", "com.ss.android.business.takephoto.subbusiness.standalone.StandaloneTakePhotoActivity");
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.ss.android.business.takephoto.viewmodel.SolraNiaViewModel
 import com.ss.android.business.tiangong.custom.SolraNiaMaterial
+import com.welsato.h.user_settings.proto.PB_IUserSettings.SubjectItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -21,6 +22,9 @@ class TakePhotoViewModel : ViewModel() {
 
     val solraNia: LiveData<SolraNiaMaterial> = bubble.bubbleData
     val flashLightState: StateFlow<FlashLightState> = flashLight
+
+    /** The subject the page opened on, when the page remembers one. */
+    var selectedSubject: SubjectItem? = null
 
     fun onPageVisible() {
         pageVisible = true

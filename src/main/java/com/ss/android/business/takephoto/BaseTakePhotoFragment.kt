@@ -39,6 +39,8 @@ abstract class BaseTakePhotoFragment : BaseFragment() {
     /** The custom layout's views that subclasses reach by name; set once the page's view is built. */
     class FragmentLayout(root: View) {
         val questionTabFocusImageGroup: View? = root.findViewById(R.id.questionTabFocusImageGroup)
+        /** The spacer under the bottom actions, sized to the navigation bar. */
+        val actionBottomView: View? = root.findViewById(R.id.actionBottomMargin)
     }
 
     val fragmentLayout = MutableLiveData<FragmentLayout?>(null)

@@ -15,6 +15,7 @@ import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.ss.android.business.homepagev2.grid.viewholder.HomeGridFeatureViewHolder
 import com.ss.android.business.homepagev2.grid.viewholder.HomeGridSnapViewHolder
 import com.ss.android.business.main.MainActivity
+import com.ss.android.business.takephoto.subbusiness.standalone.StandaloneTakePhotoActivity
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.HomeItem
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.HomeItemListConfig
 import homepage.config.HomePageConfigProxy
@@ -91,6 +92,13 @@ class HomeGridTest {
             ShadowLooper.idleMainLooper()
             assertEquals(
                 TutorChatActivity::class.java.name,
+                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className,
+            )
+
+            snap.itemView.performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(
+                StandaloneTakePhotoActivity::class.java.name,
                 shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className,
             )
         } finally {

@@ -8,6 +8,7 @@ import com.ss.android.common.utility.edgetoedge.SystemBarStyle
 import com.ss.android.common.utility.edgetoedge.setSystemBarStylesWithDefaults
 import com.ss.android.common.utility.ui.TouchAreaExpander
 import com.ss.commonbusiness.context.BaseActivity
+import com.welsato.common.track.PageInfo
 import databinding.ActivityStandaloneTakePhotoBinding
 
 /**
@@ -15,11 +16,9 @@ import databinding.ActivityStandaloneTakePhotoBinding
  * image-result bundles.
  */
 class StandaloneTakePhotoActivity : BaseActivity(), TouchEventListenersProvider {
-    override val currentPageName: String
-        get() = "take_photo"
+    override fun getCurrentPageInfo(): PageInfo? = PageInfo.create("take_photo")
 
-    override val layoutResId: Int?
-        get() = null
+    override fun getLayoutResId(): Int? = null
 
     override fun getDispatchTouchEventListeners(): List<(MotionEvent) -> Unit> {
         return dispatchTouchEventListeners
@@ -53,8 +52,8 @@ class StandaloneTakePhotoActivity : BaseActivity(), TouchEventListenersProvider 
                 TouchAreaExpander.instance = TouchAreaExpander(it, binding.cameraToolbar)
             } else {
                 // Retarget the reused expander to this activity's views.
-                expander.targetView = it
-                expander.parentView = binding.cameraToolbar
+                expander.child = it
+                expander.ancestor = binding.cameraToolbar
             }
             // Both branches above leave instance non-null, so the assertion holds.
             TouchAreaExpander.instance!!.expandTouchArea(16f)

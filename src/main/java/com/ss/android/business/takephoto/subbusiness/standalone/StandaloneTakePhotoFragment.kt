@@ -10,7 +10,7 @@ import com.ss.android.business.takephoto.subbusiness.TakePhotoFragment
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.BaseFragment
 import flutter.service.FlutterServiceDelegate
-import occasion.OccasionServiceDelegate
+import occasion.OccasionTriggerStore
 import org.greenrobot.eventbus.EventBus
 import popup.PopupEvent
 
@@ -69,12 +69,12 @@ class StandaloneTakePhotoFragment : TakePhotoFragment() {
     }
 
     override fun endPopTasks() {
-        PopTaskManager.endTasks(activity?.getLifecycle())
-        OccasionServiceDelegate.forceEndTakePhotoOccasionTask()
+        activity?.lifecycle?.let { PopTaskManager.forceEnd(it) }
+        OccasionTriggerStore.forceEndTakePhotoOccasionTask()
     }
 
     override fun showPendingPops() {
-        PopTaskManager.showPendingTasks(activity?.getLifecycle())
+        PopTaskManager.attach(activity?.lifecycle)
     }
 
     companion object {

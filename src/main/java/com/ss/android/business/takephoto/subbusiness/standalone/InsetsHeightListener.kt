@@ -14,7 +14,7 @@ class InsetsHeightListener(val bottomMarginView: View) : OnApplyWindowInsetsList
         bottomMarginView.updateLayoutParams<ViewGroup.LayoutParams> {
             // Height is the system bar bottom inset plus 58dp in pixels; for example a 48px inset
             // at density 2 gives 48 + 116 = 164px.
-            height = systemInsets.bottom + UIUtils.dip2Px(BaseApplication.instance, 58).toInt()
+            height = systemInsets.bottom + UIUtils.dip2Px(BaseApplication.instance, 58f).toInt()
         }
         // Insets are returned unconsumed, so the rest of the hierarchy still receives them.
         return insets

@@ -1,0 +1,36 @@
+package com.ss.android.business.takephoto.subbusiness.standalone
+
+import android.os.Looper
+import android.view.View
+import com.bytedance.android.ehi.ui.view.navigation.GNavigation
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.init.InitSmartRouterTask
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import router.SchemeRouter
+
+/** The standalone take-photo page, opened by the route the home grid's snap cell opens. */
+@RunWith(RobolectricTestRunner::class)
+class StandaloneTakePhotoActivityTest {
+    @Test
+    fun homeGridRouteOpensThePageWithItsSceneAndBackEndsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        InitSmartRouterTask().run()
+        SchemeRouter.buildRoute(app, "studyapp://take_photo_page?extra_scene=home&force_standalone_take_photo=true").open()
+        val started = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(StandaloneTakePhotoActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.fragments.single() as StandaloneTakePhotoFragment
+        assertEquals("home", page.requireArguments().getString("extra_scene"))
+        assertNotNull(page.requireView().findViewById<View>(R.id.viewTakeCenter))
+        activity.findViewById<GNavigation>(R.id.cameraToolbar).leftContent.performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
