@@ -130,7 +130,7 @@ class CameraActivity : BaseActivity(), CameraTaskRunner, PhotoResultCallback {
     /**
      * Keeps only the latest runnable; a later call replaces an earlier one that has not run yet.
      */
-    override fun runOnCamera(runnable: Runnable) {
+    override fun runOnCamera(runnable: Runnable?) {
         this.pendingTouchAction = runnable
     }
 
