@@ -25,12 +25,15 @@ class StandaloneTakePhotoActivityTest {
         InitSmartRouterTask().run()
         SchemeRouter.buildRoute(app, "studyapp://take_photo_page?extra_scene=home&force_standalone_take_photo=true").open()
         val started = shadowOf(app).nextStartedActivity
-        val activity = Robolectric.buildActivity(StandaloneTakePhotoActivity::class.java, started).setup().get()
+        val controller = Robolectric.buildActivity(StandaloneTakePhotoActivity::class.java, started).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         val page = activity.supportFragmentManager.fragments.single() as StandaloneTakePhotoFragment
         assertEquals("home", page.requireArguments().getString("extra_scene"))
         assertNotNull(page.requireView().findViewById<View>(R.id.viewTakeCenter))
         activity.findViewById<GNavigation>(R.id.cameraToolbar).leftContent.performClick()
         assertTrue(activity.isFinishing)
+        // The page's fragment leaves the event bus with its view.
+        controller.pause().stop().destroy()
     }
 }
