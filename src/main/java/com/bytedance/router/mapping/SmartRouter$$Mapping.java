@@ -35,5 +35,7 @@ public class SmartRouter$$Mapping {
         routes.put("review_result_page", "com.pribelor.business.review.detail.ReviewActivity");
         routes.put("translate_page", "com.ss.android.business.translate.TranslateActivity");
         routes.put("quiz_create_take_photo", "com.ss.android.business.takephoto.multi.uilayer.shell.QuizCreateTakePhotoActivity");
+        routes.put("writing_take_photo", "com.ss.android.business.camera.CameraActivity");
+        routes.put("take_photo_page", "com.ss.android.business.takephoto.subbusiness.standalone.StandaloneTakePhotoActivity");
     }
 }

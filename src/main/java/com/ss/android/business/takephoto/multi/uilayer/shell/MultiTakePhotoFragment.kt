@@ -11,7 +11,6 @@ import androidx.core.view.ViewCompat
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.takephoto.BaseTakePhotoFragment
 import com.ss.android.business.takephoto.engine.TakePhotoCameraBizScene
-import com.ss.android.infrastructure.settings.PhotoDetectAlgorithmConfig
 import com.welsato.common.camera.sdk.CameraView
 import logging.Logger2
 import java.io.File
@@ -28,15 +27,11 @@ open class MultiTakePhotoFragment : BaseTakePhotoFragment() {
     /** The scene the camera opens for. */
     open fun getCameraBizScene(): TakePhotoCameraBizScene = TakePhotoCameraBizScene.MAIN_TAKE_PHOTO
 
-    /** Lets a page change the detection settings applied to its taken photos. */
-    open fun customPhotoDetectAlgorithmConfigForPhotoTaken(config: PhotoDetectAlgorithmConfig): PhotoDetectAlgorithmConfig =
-        config
-
     /** The scene name the camera's performance is reported under. */
     open fun getCameraPerformanceScene(): String = getCameraBizScene().value
 
     /** How many photos one submission may hold: the caller's photo_picker_max_count, if it gave one. */
-    open fun supportMaxCount(): Int =
+    override fun supportMaxCount(): Int =
         arguments?.getInt("photo_picker_max_count")?.takeIf { it > 0 } ?: Int.MAX_VALUE
 
     /** True when the page handled [event] itself. */
