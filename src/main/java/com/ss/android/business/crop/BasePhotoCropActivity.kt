@@ -1,11 +1,14 @@
 package com.ss.android.business.crop
 
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.addCallback
+import androidx.lifecycle.lifecycleScope
+import app.shared.base.util.common.time.TimeRecorder
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.crop.data.CropImageData
 import com.ss.android.business.crop.data.CropInitData
@@ -28,6 +31,12 @@ abstract class BasePhotoCropActivity : BaseActivity(), CropOverlayMovedHandler.T
     var trackParams: Map<String, Any?> = emptyMap()
 
     val photoSource: String get() = intent.getStringExtra("photo_source").orEmpty()
+
+    /** The "traceId" extra that the crop pages log their submit under. */
+    val traceId: String get() = intent.getStringExtra("traceId").orEmpty()
+
+    /** The question rect the detector handed in for the first image, where the crop frame starts. */
+    var initialCropRect: Rect? = null
 
     val takePhotoScene: IPhotoService.TakePhotoScene?
         get() = intent.getStringExtra("key_take_photo_scene")?.let { scene ->
@@ -54,6 +63,23 @@ abstract class BasePhotoCropActivity : BaseActivity(), CropOverlayMovedHandler.T
 
     open fun initTipsView() {}
 
+    /** Reads the page's grade collection config; called once from onCreate. */
+    open fun loadCollectionConfig() {}
+
+    /** Writes the shown page's crop to a JPEG and returns its path; null when no crop is ready. */
+    fun saveCropBitmap(): String? =
+        cropPages.getOrNull(currentPageIndex)?.takeIf { it.isCropReady() }?.getCropPath(false)
+
+    /** Hides the shown page's submit hint before a new submit. */
+    fun clearSubmitError() {
+        runOnUiThread { cropPages.getOrNull(currentPageIndex)?.getCropHintView()?.visibility = View.GONE }
+    }
+
+    /** Lets the shown page be submitted again. */
+    fun resetSubmitState() {
+        cropPages.getOrNull(currentPageIndex)?.hideCropSearchLoading(lifecycleScope)
+    }
+
     open fun findCachedView(id: Int): View? = findViewById(id)
 
     /** Called once the finishing page leaves the track stack. */
@@ -61,10 +87,12 @@ abstract class BasePhotoCropActivity : BaseActivity(), CropOverlayMovedHandler.T
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        TimeRecorder.record("cropStartTime")
         val container = findViewById<FrameLayout>(R.id.cropContainer)
         val maxCount = intent.getLongExtra("support_max_crop_count", Int.MAX_VALUE.toLong()).toInt()
         cropInitDataList().take(maxCount).forEach { data ->
             val page = CropImageContentLayout(this)
+            if (cropPages.isEmpty()) initialCropRect = data.questionDetectorRect
             container.addView(page, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             page.cropImage?.onSetCropOverlayMovedListener = CropOverlayMovedHandler(this)
             page.loadCropImage(data.imageUrl, data.questionDetectorRect, data.cropConfig) {
@@ -81,6 +109,7 @@ abstract class BasePhotoCropActivity : BaseActivity(), CropOverlayMovedHandler.T
             cancelCrop()
         }
         initTipsView()
+        loadCollectionConfig()
     }
 
     private fun cropInitDataList(): List<CropInitData> =

@@ -1,5 +1,8 @@
 package com.ss.android.business.questionupload
 
+import java.util.UUID
+import photo.question.QuestionUploadParams
+
 object UploadTaskManager {
   val tasks = mutableMapOf<String, QuestionUploadTask>()
   // 当前正在上传的任务id
@@ -18,6 +21,16 @@ object UploadTaskManager {
     if (tasks[taskId] != null) {
       tasks.remove(taskId)
     }
+  }
+
+  /** Registers a task for [params] as the current one and starts its upload; returns its id. */
+  @Synchronized
+  fun startUpload(params: QuestionUploadParams): String {
+    val task = QuestionUploadTask(UUID.randomUUID().toString(), params)
+    tasks[task.taskId] = task
+    currentTaskId = task.taskId
+    task.startUpload(false)
+    return task.taskId
   }
 
   /** The running task is the current one: its page still waits for its events. */

@@ -3040,10 +3040,23 @@ public final class PB_QUESTION {
     }
 
     @RpcKeep
+    public static final class CollectionOption implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public long key;
+        @RpcFieldTag(id = 2)
+        public String value;
+    }
+
+    @RpcKeep
     public static final class AskTutorInformationCollection implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
         public List<PB_QUESTION.CollectionSelection> selections;
+        @RpcFieldTag(id = 2)
+        public boolean showCollectionWindow;
+        @RpcFieldTag(id = 3)
+        public boolean showCloseButton;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -4115,6 +4128,8 @@ public final class PB_QUESTION {
         public String title;
         @RpcFieldTag(id = 2)
         public String subTitle;
+        @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)
+        public List<PB_QUESTION.CollectionOption> options;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -4156,7 +4171,7 @@ public final class PB_QUESTION {
         @RpcFieldTag(id = 2)
         public PB_QUESTION.AskTutorInformationCollection tutorV133Collection;
         @RpcFieldTag(id = 3)
-        public String createQuestionCollection;
+        public PB_QUESTION.AskTutorInformationCollection createQuestionCollection;
         @RpcFieldTag(id = 4)
         public PB_QUESTION.PplChatConfig pplChatConfig;
         @RpcFieldTag(id = 5)

@@ -1,7 +1,6 @@
 package com.ss.android.business.common
 
-import app.common.thread.ioThread
-import app.track.event.builder.EventBuilder
+import com.ss.android.common.utility.utils.ThreadManager
 
 import android.graphics.Rect
 
@@ -43,7 +42,7 @@ object CropScopeLogUtils {
     val sdkRect = tempMap["cropRectFromSDK"]  as? Rect ?: return
     val userRect = tempMap["cropRectToUpload"]  as? Rect ?: return
 
-    ioThread {
+    ThreadManager.execute {
       val params = LogParams().apply { put("type", "dev_crop_photo") }
       params.put("toskey", toKey)
       val rect: Rect = Rect()
@@ -56,7 +55,7 @@ object CropScopeLogUtils {
       params.put("sdk_rate", 100 * sdkFinalArea / (sdkRect.height() * sdkRect.width()))
       params.put("user_frame", "${userRect.left}${userRect.top}${userRect.width()}${userRect.height()}")
       params.put("user_rate", 100 * sdkFinalArea / (userRect.height() * userRect.width()))
-      EventLogger.log(EventBuilder.create("dev_feature_stability").apply { addParams(params) })
+      EventLogger.logSimple("dev_feature_stability", params.toJson())
       traceParams.remove(traceId)
       params
     }

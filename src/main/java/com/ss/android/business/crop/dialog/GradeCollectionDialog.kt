@@ -85,7 +85,7 @@ class GradeCollectionDialog : DefaultGActionSheet(true, 2) {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    setSkippable(canSkip, false)
+    isCancelable = canSkip
 
     // Lets the title shrink in 1dp steps, from 24dp down to 12dp, so a long title fits its bounds.
     tvGradeCollectionTitle?.setAutoSizeTextTypeUniformWithConfiguration(
@@ -101,7 +101,7 @@ class GradeCollectionDialog : DefaultGActionSheet(true, 2) {
     gradeList.forEach { gradeItem ->
       val button =
         GButton(view.context).apply {
-          setButtonStyle(R.style.ui_standard_button_grey_extra_large)
+          applyTextStyle(R.style.ui_standard_button_grey_extra_large)
           text = gradeItem.gradeStr
           // The listener runs before the async save, and the sheet closes after both have been
           // called.
@@ -145,7 +145,7 @@ class GradeCollectionDialog : DefaultGActionSheet(true, 2) {
       tmpLayoutParam.width = tipWidth
       layoutParams = tmpLayoutParam
     }
-    val popupBuilder = CustomPopupWindow.Builder(context)
+    val popupBuilder = CustomPopupWindow.Builder(requireContext())
     popupBuilder.setContentView(contentView)
     tipPopup = popupBuilder.build()
 
@@ -155,7 +155,7 @@ class GradeCollectionDialog : DefaultGActionSheet(true, 2) {
         if (tips.isNotEmpty()) {
           // Centres the 264dp popup on viewTips. For a 24dp-wide viewTips, x = -(112 + 20 - 12) =
           // -120dp.
-          tipPopup?.showAsDropDown(
+          tipPopup?.popupWindow?.showAsDropDown(
             viewTips,
             -(tipWidth / 2 + tipMargin - viewTips.width / 2),
             UIUtils.dip2Px(BaseApplication.getAppContext(), 4f).toInt()
@@ -183,7 +183,7 @@ class GradeCollectionDialog : DefaultGActionSheet(true, 2) {
       }
       Pb_I_Service.saveUserSettingsAsync(
         saveUserSettingsReq,
-        SaveSettingsCallback { ZenraVioServiceImpl2.getZenraVio() }
+        SaveSettingsCallback { ZenraVioServiceImpl2.INSTANCE.getZenraVio() }
       )
     }
 
@@ -197,8 +197,8 @@ class GradeCollectionDialog : DefaultGActionSheet(true, 2) {
       gradeName: String?
     ) {
       CommonEventTracker.logClickButton(
-        trackHandler = trackHandler,
-        params = hashMapOf(
+        sink = trackHandler,
+        extra = hashMapOf(
           "item_type" to "main_grade_select_popup",
           "button_type" to buttonType
         ).apply {

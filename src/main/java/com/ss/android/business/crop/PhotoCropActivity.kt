@@ -3,15 +3,21 @@ package com.ss.android.business.crop
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import app.platform.navigation.core.api.entry.Router
-import app.platform.router.RouteBuilder
-import app.platform.ui.util.DensityUtils
-import app.shared.base.data.model.GradeOption
-import app.shared.base.data.upload.QuestionUploadManager
-import app.shared.base.feature.question.UploadQuestionParams
-import app.shared.base.feature.tutor.api.TutorApi
-import app.shared.base.tutor.config.ZenraVioManager
-import app.shared.base.util.common.GsonUtils
+import router.SchemeRouter
+import router.RouteBuilder
+import com.bytedance.android.ehi.ui.view.DimenUtils
+import com.ss.android.business.crop.dialog.GradeItem
+import com.ss.android.business.crop.dialog.GradeCollectionDialog
+import com.ss.android.business.crop.dialog.ReportEventCallback
+import com.ss.android.business.questionupload.UploadTaskManager
+import photo.question.QuestionUploadParams
+import zenravio.ZenraVioServiceImpl
+import com.ss.android.infrastructure.storage.ZenraVioPreferences
+import com.ss.android.common.utility.GsonUtils
+import com.ss.android.common.utility.extension.putParcelableArg
+import com.welsato.common.track.CommonEventTracker
+import com.welsato.h.service.proto.Pb_I_Service
+import com.welsato.h.user.proto.PB_User
 import app.shared.base.util.common.time.TimeProvider
 import app.shared.base.util.common.time.TimeRecorder
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
@@ -34,22 +40,21 @@ open class PhotoCropActivity : BasePhotoCropActivity() {
     private var showCollectionWindow = false
     private var uploadTaskId = ""
     private var pageInfo: PageInfo? = PageInfo.create("photo_crop")
-    override var currentPageInfo: PageInfo?
-        get() = pageInfo
-        set(newValue) {
-            pageInfo = newValue
-        }
+    override fun getCurrentPageInfo(): PageInfo? = pageInfo
+    override fun setCurrentPageInfo(newValue: PageInfo?) {
+        pageInfo = newValue
+    }
     private var showCloseButton = true
     private var dialogTitle = ""
     private var dialogSubtitle = ""
-    private val selectionOptions = ArrayList<GradeOption>()
+    private val selectionOptions = ArrayList<GradeItem>()
 
     override fun doOnClickBack() {
         lifecycleScope.launch {
             // Waits for any running submit so that uploadTaskId already holds the id that job set
             // before the upload is cancelled.
             submitJob?.join()
-            QuestionUploadManager.cancelUpload(uploadTaskId, true)
+            UploadTaskManager.removeTask(uploadTaskId, true)
         }
     }
 
@@ -58,39 +63,41 @@ open class PhotoCropActivity : BasePhotoCropActivity() {
         val traceId = this.traceId
         val initialRect = initialCropRect
         val cropRect = findViewById<GestureCropImageView>(R.id.cropImage)?.cropRect
-        CropScopeLogUtils.logCropScope(traceId, initialRect = initialRect, cropRect = cropRect)
+        CropScopeLogUtils.logCropScope(traceId, cropRectFromSDK = initialRect, cropRectToUpload = cropRect)
 
         // Submits at once when grade collection is skipped, a grade is already chosen, the window
         // is disabled, or a closable dialog was already shown once.
         if (shouldSkipGrade() || selectedGrade != null || !showCollectionWindow ||
-            (ZenraVioManager.isCollectionShown() && showCloseButton)) {
+            (ZenraVioPreferences.hasShowedGradeCollectionDialog && showCloseButton)) {
             submitQuestion()
         } else if (showCollectionWindow && selectionOptions.isNotEmpty()) {
             // Marked as shown before display, so a closable dialog appears at most once across
             // submits.
-            ZenraVioManager.setCollectionShown(true)
+            ZenraVioPreferences.hasShowedGradeCollectionDialog = true
 
-            val dialog = GradeCollectionDialog.FACTORY.create(
+            val dialog = GradeCollectionDialog()
+            dialog.putParcelableArg(GradeCollectionDialog.Param(
                 selectionOptions,
                 dialogTitle,
                 dialogSubtitle,
                 showCloseButton
-            )
+            ))
 
-            dialog.setOnCloseListener {
+            dialog.dismissCallbacks.add {
                 // A dialog that cannot be closed only submits once a grade has been picked.
                 if (activity.selectedGrade != null || activity.showCloseButton) {
                     activity.submitQuestion()
                 }
                 if (activity.selectedGrade == null) {
-                    dialog.trackButtonClick(activity, "close")
+                    GradeCollectionDialog.trackPopupClick(activity, "close", null, null)
                 }
             }
 
             try {
-                dialog.showWithListener(supportFragmentManager, "grade_collection",
-                    GradeSelectionListener(dialog, activity))
-                dialog.trackShow(activity)
+                dialog.listener = GradeSelectionListener(activity)
+                dialog.show(supportFragmentManager, "grade_collection")
+                Pb_I_Service.reportUserEventAsync(PB_User.ReportUserEventReq().apply { eventType = 1 }, ReportEventCallback())
+                CommonEventTracker.logItemShow(activity, itemType = "main_grade_select_popup")
             } catch (e: Exception) {
                 // If the dialog cannot be shown, the question is still submitted rather than
                 // leaving the tap with no effect.
@@ -105,13 +112,13 @@ open class PhotoCropActivity : BasePhotoCropActivity() {
         super.loadCollectionConfig()
         // Without a cached config, a fetch is started and the defaults stay, so
         // showCollectionWindow is false and submits go straight through.
-        if (!ZenraVioManager.hasCachedConfig()) {
-            TutorApi.service.getZenraVio()
+        if (!ZenraVioPreferences.updateGradeCollectionConfigSuccess) {
+            ZenraVioServiceImpl.getZenraVio()
             return
         }
 
         val proto = GsonUtils.fromJson(
-            ZenraVioManager.getCachedConfig(),
+            ZenraVioPreferences.createQuestionCollection,
             PB_QUESTION.AskTutorInformationCollection::class.java
         ) ?: return
 
@@ -128,7 +135,7 @@ open class PhotoCropActivity : BasePhotoCropActivity() {
             it.options?.let { options ->
                 selectionOptions.clear()
                 selectionOptions.addAll(options.map { option ->
-                    GradeOption(
+                    GradeItem(
                         option.key,
                         option.value ?: ""
                     )
@@ -146,21 +153,21 @@ open class PhotoCropActivity : BasePhotoCropActivity() {
         localPicPath: String?,
         cropDuration: Long
     ): Boolean {
-        this.uploadTaskId = QuestionUploadManager.startUpload(
-            UploadQuestionParams(
+        this.uploadTaskId = UploadTaskManager.startUpload(
+            QuestionUploadParams(
                 this,
                 currentPageInfo?.pageName ?: "",
                 fromPageInfo?.pageName ?: "",
                 localPicPath ?: "",
                 intent.extras ?: Bundle(),
                 traceId,
-                cropMode,
-                tagIds,
+                cropPages[currentPageIndex].userRotateDegree,
+                cropPages[currentPageIndex].userChooseCoordinate,
                 cropDuration,
                 questionStartTime,
-                initialCropRectFrame = initialCropRect,
-                initialCropRectInBitmap = findViewById<GestureCropImageView>(R.id.cropImage)?.cropRect,
-                selectedGrade = selectedGrade
+                cropRectFromSDK = initialCropRect,
+                cropRectToUpload = findViewById<GestureCropImageView>(R.id.cropImage)?.cropRect,
+                gradeKey = selectedGrade
             )
         )
         return true
@@ -190,19 +197,19 @@ open class PhotoCropActivity : BasePhotoCropActivity() {
                 return@launch
             }
 
-            Router.buildRoute(
+            SchemeRouter.buildRoute(
                 this@PhotoCropActivity,
                 "pribelor://machine_solving_page"
             ).apply {
-                routeIntent.putExtra("page", "photo_crop")
-                routeIntent.putExtra("from_page", currentPageInfo?.pageName ?: "")
-                routeIntent.putExtra("key_question_local_pic", path ?: saveCropBitmap())
-                routeIntent.putExtra("need_all_send_once", "0")
-                routeIntent.putExtra("trace_id", traceId)
-                routeIntent.putExtra("key_not_allow_edit", false)
+                intent.putExtra("page", "photo_crop")
+                intent.putExtra("from_page", currentPageInfo?.pageName ?: "")
+                intent.putExtra("key_question_local_pic", path ?: saveCropBitmap())
+                intent.putExtra("need_all_send_once", "0")
+                intent.putExtra("trace_id", traceId)
+                intent.putExtra("key_not_allow_edit", false)
                 attachTaskId(this)
                 // onActivityResult matches this same request code 100.
-                openForResult(100)
+                open(100)
             }
         }.apply {
             // Resets the state only when the job was cancelled. A normal finish leaves it for
@@ -220,7 +227,7 @@ open class PhotoCropActivity : BasePhotoCropActivity() {
      * already running.
      */
     open fun attachTaskId(router: RouteBuilder) {
-        router.routeIntent.putExtra("key_question_upload_task_id", this.uploadTaskId)
+        router.intent.putExtra("key_question_upload_task_id", this.uploadTaskId)
     }
 
     // Subclasses may bypass the grade collection dialog
@@ -230,7 +237,7 @@ open class PhotoCropActivity : BasePhotoCropActivity() {
         findViewById<RoundConstraintLayout>(R.id.layoutBottom)?.apply {
             animate()
                 .alpha(0f)
-                .translationY(DensityUtils.dpToPx(BaseApplication.instance, 140f).toInt().toFloat())
+                .translationY(DimenUtils.dpToPx(BaseApplication.instance, 140f).toInt().toFloat())
                 .setDuration(300)
                 .start()
         }
@@ -263,7 +270,7 @@ open class PhotoCropActivity : BasePhotoCropActivity() {
         // density 3 that offset is 420px.
         findViewById<RoundConstraintLayout>(R.id.layoutBottom).apply {
             alpha = 0f
-            translationY = DensityUtils.dpToPx(BaseApplication.instance, 140f).toInt().toFloat()
+            translationY = DimenUtils.dpToPx(BaseApplication.instance, 140f).toInt().toFloat()
             animate()
                 .alpha(1f)
                 .translationY(0f)
@@ -272,18 +279,17 @@ open class PhotoCropActivity : BasePhotoCropActivity() {
         }
         findViewById<GestureCropImageView>(R.id.cropImage).apply {
             // The same 140dp margin keeps the crop overlay clear of the bottom bar.
-            setCropOverlayViewBottomMargin(DensityUtils.dpToPx(BaseApplication.instance, 140f).toInt())
+            setCropOverlayViewBottomMargin(DimenUtils.dpToPx(BaseApplication.instance, 140f).toInt())
         }
         ActivityAgent.onTrace("com.ss.android.business.crop.PhotoCropActivity", "onCreate", false)
     }
 
     private class GradeSelectionListener(
-        private val dialog: GradeCollectionDialog,
         private val activity: PhotoCropActivity
-    ) : GradeCollectionDialog.GradeSelectListener {
+    ) : GradeCollectionDialog.OnGradeSelectedListener {
         override fun onGradeSelected(gradeId: Long, gradeStr: String) {
             activity.selectedGrade = gradeId
-            dialog.trackButtonClick(activity, "confirm", gradeId, gradeStr)
+            GradeCollectionDialog.trackPopupClick(activity, "confirm", gradeId, gradeStr)
         }
     }
 
