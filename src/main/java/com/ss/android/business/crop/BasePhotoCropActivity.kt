@@ -2,6 +2,7 @@ package com.ss.android.business.crop
 
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -84,7 +85,8 @@ abstract class BasePhotoCropActivity : BaseActivity(), CropOverlayMovedHandler.T
     }
 
     private fun cropInitDataList(): List<CropInitData> =
-        intent.getParcelableArrayExtra("crop_data_list")?.filterIsInstance<CropInitData>()
+        (intent.getParcelableArrayExtra("crop_data_list")?.toList()
+            ?: intent.getParcelableArrayListExtra<Parcelable>("crop_data_list"))?.filterIsInstance<CropInitData>()
             ?: listOf(createCropInitData(intent.extras))
 
     /** Shows the page at [position]; other pages stay in place, hidden. */
