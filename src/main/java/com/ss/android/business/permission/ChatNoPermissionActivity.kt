@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.ss.android.business.chat.R
-import com.ss.android.business.chat.flutter.channel.permission.ChatPermissionType
+import com.pribelor.business.solving.chat.legacy.event.NoPermissionType as ChatPermissionType
+import com.renvenia.android.h.intelligence.R
 import com.ss.commonbusiness.context.BaseActivity
 
 class ChatNoPermissionActivity : BaseActivity() {
@@ -26,7 +26,7 @@ class ChatNoPermissionActivity : BaseActivity() {
         }
     }
 
-    override fun layoutId(): Int? {
+    override fun getLayoutResId(): Int? {
         return R.layout.flutter_chat_no_permission_activity
     }
 

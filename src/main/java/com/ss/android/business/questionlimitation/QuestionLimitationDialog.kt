@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Button
-import com.ss.android.business.chat.R
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.lifecycle.ActivityStack
 import com.ss.android.ui_standard.dialog.BaseDialog
 

@@ -1,10 +1,11 @@
 package com.ss.android.business.questionlimitation
 
+import android.content.Context
 import android.os.Bundle
-import com.ss.android.share.R
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.ui_standard.dialog.BottomDialog
 
-open class ChatSingleButtonBottomDialog protected constructor() : BottomDialog(null, 0, 0) {
+open class ChatSingleButtonBottomDialog protected constructor(context: Context) : BottomDialog(context) {
 
     var dismissListener: ((ChatSingleButtonBottomDialog) -> Unit)? = null
 

@@ -1,0 +1,41 @@
+package com.ss.android.business.permission
+
+import android.widget.TextView
+import com.pribelor.business.solving.chat.legacy.event.NoPermissionType
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.aboutus.AboutUsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The page the chat opens when a question may not be shown: old-version text, header goes back. */
+@RunWith(RobolectricTestRunner::class)
+class ChatNoPermissionActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun open(type: NoPermissionType): ChatNoPermissionActivity {
+        val chat = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        ChatNoPermissionActivity.start(chat, type)
+        val intent = shadowOf(chat).nextStartedActivity
+        return Robolectric.buildActivity(ChatNoPermissionActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun oldVersionShowsTheUpdateTextAndTheHeaderCloses() {
+        val page = open(NoPermissionType.OldVersion)
+        assertEquals(app.getString(R.string.flutter_chat_old_version_title), page.findViewById<TextView>(R.id.tv_title).text)
+        page.findViewById<android.view.View>(R.id.ll_header).performClick()
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun otherTypesKeepTheLayoutText() {
+        val page = open(NoPermissionType.NoPermission)
+        assertEquals(app.getString(R.string.no_permission_title), page.findViewById<TextView>(R.id.tv_title).text)
+    }
+}
