@@ -31,15 +31,15 @@ class TipsSingleImgViewItem(
         @Keep
         @JvmField
         val PRESENTER_CREATOR: PresenterCreator<TipsSingleImgViewItem> =
-            object : PresenterCreator<TipsSingleImgViewItem>() {
-                override fun layoutId(): Int {
+            object : PresenterCreator<TipsSingleImgViewItem> {
+                override fun getLayoutId(): Int {
                     return R.layout.photo_tips_singel_item
                 }
 
-                override fun attachToParent(parentViewGroup: RecyclerView) {
+                override fun prepare(parentViewGroup: RecyclerView) {
                 }
 
-                override fun createViewHolder(view: View): BaseViewHolder<*>? {
+                override fun createViewHolder(view: View): BaseViewHolder<TipsSingleImgViewItem> {
                     return SingleImgTipsViewHolder(view)
                 }
             }

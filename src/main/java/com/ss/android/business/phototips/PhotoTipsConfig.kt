@@ -127,10 +127,10 @@ object PhotoTipsConfig {
       cornerSign.visibility = View.VISIBLE
       // Any type other than Positive gets the negative border and sign.
       if (imgExample.exampleType == ExampleType.Positive) {
-        roundingParams.d(borderWidth, positiveBorderColor)
+        roundingParams.setBorder(positiveBorderColor, borderWidth)
         cornerSign.setBackgroundResource(R.drawable.flutter_tips_positive_sign)
       } else {
-        roundingParams.d(borderWidth, negativeBorderColor)
+        roundingParams.setBorder(negativeBorderColor, borderWidth)
         cornerSign.setBackgroundResource(R.drawable.flutter_tips_negative_sign)
       }
     } else {
@@ -141,8 +141,8 @@ object PhotoTipsConfig {
     // Webp examples use overlay-color rounding, where Fresco paints the corners with overlayColor
     // instead of clipping the bitmap.
     if (imgExample.imgType == ImageType.Webp) {
-      roundingParams.d = overlayColor
-      roundingParams.a = RoundingParams.RoundingMethod.OVERLAY_COLOR
+      roundingParams.setOverlayColor(overlayColor)
+      roundingParams.setRoundingMethod(RoundingParams.RoundingMethod.OVERLAY_COLOR)
     }
 
     if (imgExample.showCenterSign) {

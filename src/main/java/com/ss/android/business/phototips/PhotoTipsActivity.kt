@@ -60,13 +60,13 @@ class PhotoTipsActivity : BaseActivity(), NestedScrollView.OnScrollChangeListene
             DividerItemDecoration(rvTips.context, 1, 0f, 10f, 10f, 10f, 0)
         )
 
-        val adapter = FeedAdapter(null)
+        val adapter = FeedAdapter()
         rvTips.adapter = adapter
         val context = PhotoTipsConfig.appContext
         // A missing extra reads as false, which gives the take-photo title and example.
         val isFromMultiPick = intent.getBooleanExtra(KEY_FROM_MULTI_PICK, false)
         // Order here is display order: multi-pick, focus, dark, handwritten, blur.
-        val lst: MutableList<FeedItem?> = ArrayList()
+        val lst: MutableList<FeedItem> = ArrayList()
         val multiPickItem = TipsSingleImgViewItem(
             VIEW_ID_MULTI_PICK,
             if (isFromMultiPick) {
