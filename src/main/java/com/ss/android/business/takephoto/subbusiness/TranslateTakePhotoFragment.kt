@@ -9,7 +9,7 @@ import com.renvenia.android.h.intelligence.R
 import com.facebook.drawee.view.SimpleDraweeView
 import com.ss.android.business.takephoto.BaseTakePhotoFragment
 import com.ss.android.business.takephoto.performance.CameraPerformanceTracker
-import ds.SchemeRouter
+import router.SchemeRouter
 
 class TranslateTakePhotoFragment : BaseTakePhotoFragment() {
     /**
