@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import core.base.app.business.community.db.PostDaoImpl;
 
-import e.a.a.a.h.g_2;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public final class PostDatabase_Impl extends PostDatabase {
                     int _size = PostDatabase_Impl.this.mCallbacks.size();
 
                     for(int _i = 0; _i < _size; ++_i) {
-                        PostDatabase_Impl.this.mCallbacks.get(_i).a();
+                        PostDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
 
@@ -91,7 +91,7 @@ public final class PostDatabase_Impl extends PostDatabase {
 
             @Override
             public void onPreMigrate(SupportSQLiteDatabase _db) {
-                g_2.a(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
@@ -130,7 +130,7 @@ public final class PostDatabase_Impl extends PostDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         } else {
-            return config.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback, false));
+            return config.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback, false, false));
         }
     }
 
@@ -141,6 +141,23 @@ public final class PostDatabase_Impl extends PostDatabase {
         // Only PostDraft is tracked. With no shadow tables and no views, only changes to that
         // table reach observers.
         return new InvalidationTracker(this, shadowTablesMap, viewTables, "PostDraft");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `PostDraft`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.ss.android.business.community.db
 
-import shared.core.app.common.standard.draft.PostDraft
-
 /**
  * Draft storage for community posts; reads look drafts up by post id.
  */
