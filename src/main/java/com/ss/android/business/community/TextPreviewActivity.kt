@@ -8,7 +8,8 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import com.ss.commonbusiness.context.BaseActivity
 import kotlinx.android.synthetic.main.community_text_preview_layout.*
-import viewutils.show
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.common.utility.extension.ViewExtensions.show
 import kotlin.math.abs
 
 class TextPreviewActivity : BaseActivity() {
@@ -62,7 +63,7 @@ class TextPreviewActivity : BaseActivity() {
         }
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.community_text_preview_layout
     }
 }
