@@ -8,7 +8,7 @@ import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.PageInfo
 import com.ss.android.business.web.page.FullScreenWebActivity
-import tracking.ActivityLifecycleTracker
+import app.lifecycle.ActivityLifecycleDispatcher
 
 /**
  * Only the common toolbar is ever looked up through this cache; the id argument is not used.
@@ -18,8 +18,8 @@ class ExamActivity : FullScreenWebActivity() {
         return pageInfo
     }
 
-    override fun setCurrentPageInfo(pageInfo: PageInfo) {
-        this.pageInfo = pageInfo
+    override fun setCurrentPageInfo(pageInfo: PageInfo?) {
+        this.pageInfo = pageInfo ?: return
     }
 
     override fun createFragment(): Fragment {
@@ -29,7 +29,7 @@ class ExamActivity : FullScreenWebActivity() {
     private val viewCache5 = mutableMapOf<Int, View>()
 
     // Only the common toolbar is ever looked up through this cache
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         return viewCache5[R.id.common_tool_bar]
             ?: findViewById<View>(R.id.common_tool_bar)?.also { viewCache5[R.id.common_tool_bar] = it }
     }
@@ -42,7 +42,7 @@ class ExamActivity : FullScreenWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Lifecycle tracking runs before super, so it sees each stage before the base activity
         // handles it.
-        ActivityLifecycleTracker.onCreate(this, savedInstanceState)
+        ActivityLifecycleDispatcher.dispatchActivityCreated(this, savedInstanceState)
         // Begin and end trace markers bracket super.onCreate, so the trace covers only the base
         // activity's work.
         ActivityAgent.onTrace("com.pribelor.business.examination.ExamActivity", "onCreate", true);
@@ -54,27 +54,27 @@ class ExamActivity : FullScreenWebActivity() {
         super.onWindowFocusChanged(hasFocus)
     }
     override fun onDestroy() {
-        ActivityLifecycleTracker.onDestroy(this)
+        ActivityLifecycleDispatcher.dispatchActivityDestroyed(this)
         super.onDestroy()
     }
     override fun onResume() {
-        ActivityLifecycleTracker.onResume(this)
+        ActivityLifecycleDispatcher.dispatchActivityResumed(this)
         ActivityAgent.onTrace("com.pribelor.business.examination.ExamActivity", "onResume", true);
         super.onResume()
         ActivityAgent.onTrace("com.pribelor.business.examination.ExamActivity", "onResume", false);
     }
     override fun onPause() {
-        ActivityLifecycleTracker.onPause(this)
+        ActivityLifecycleDispatcher.dispatchActivityPaused(this)
         super.onPause()
     }
     override fun onStart() {
-        ActivityLifecycleTracker.onStart(this)
+        ActivityLifecycleDispatcher.dispatchActivityStarted(this)
         ActivityAgent.onTrace("com.pribelor.business.examination.ExamActivity", "onStart", true);
         super.onStart()
         ActivityAgent.onTrace("com.pribelor.business.examination.ExamActivity", "onStart", false);
     }
     override fun onStop() {
-        ActivityLifecycleTracker.onStop(this)
+        ActivityLifecycleDispatcher.dispatchActivityStopped(this)
         super.onStop()
         // A pre-draw pass is forced only when the optimizer has a context. Any throwable is
         // swallowed, so onStop always completes.

@@ -18,12 +18,13 @@ import com.ss.android.business.web.wrapper.WebviewWrapper
 import com.ss.android.common.utility.utils.JsonConvertUtils
 import com.ss.android.common.utility.utils.ScreenUtils
 import com.ss.android.service.ppl.ObleLiaEvent
-import com.ss.android.ui_standard.input.ChatInputMediaUtils
+import com.ss.android.ui_standard.input.FloatChatInputManager as ChatInputMediaUtils
 import com.ss.commonbusiness.context.BaseActivity
 import oblelia.PPLServiceProxy
 import logging.Logger2
 import org.json.JSONObject
-import webview.TouchInterceptListener
+import webcallback.TouchInterceptListener
+import com.ss.android.business.web.utils.WebDevTrackerHelper
 import kotlin.math.abs
 
 class ExamFragment : BrowserFragment(false) {
@@ -39,18 +40,18 @@ class ExamFragment : BrowserFragment(false) {
          */
         private var trackParams: Map<String, Any?>? = null
         override fun onShow() {
-            CommonEventTracker.trackClick(
-                fragment, name = "select", position = "text_tool", params = trackParams
+            CommonEventTracker.logClick(
+                fragment, buttonType = "select", moduleName = "text_tool", params = trackParams
             )
         }
 
         override fun onHide() {
-            CommonEventTracker.trackClick(
-                fragment, name = "copy", position = "text_tool", params = trackParams
+            CommonEventTracker.logClick(
+                fragment, buttonType = "copy", moduleName = "text_tool", params = trackParams
             )
         }
 
-        override fun onReceiveExtra(extra: JSONObject?) {
+        override fun onJsEvent(extra: JSONObject?) {
             //webview划词参数
             webExtra = extra
             // Only the five listed keys are tracked. If the map comes back null, the earlier
@@ -64,32 +65,34 @@ class ExamFragment : BrowserFragment(false) {
                     "rank" to it["rank"],
                 )
             }
-            CommonEventTracker.trackShow(fragment, position = "text_tool", params = trackParams)
+            CommonEventTracker.logItemShow(fragment, extra = (trackParams ?: emptyMap()) + ("module_name" to "text_tool"))
         }
 
         override fun showTooltip(content: String, key: String, text: String) {
         }
 
-        override fun onClickAskAI(content: String) {
-            CommonEventTracker.trackClick(
-                fragment, name = "ask_ai", position = "text_tool", params = trackParams
+        override fun hideTooltip(content: String) {
+            CommonEventTracker.logClick(
+                fragment, buttonType = "ask_ai", moduleName = "text_tool", params = trackParams
             )
             ChatInputMediaUtils.showFloatChatInput(
                 fragment.activity,
                 ScreenUtils.getContentView(fragment.activity) as? ViewGroup,
                 content,
                 webExtra
-            ) { text, chatType, _ ->
-                val event = if (chatType.isNullOrEmpty()) ObleLiaEvent.SAT_OPEN_INPUT_TEXT
-                else ObleLiaEvent.SAT_QUICK_SELECT_ASK
-                PPLServiceProxy.openObleLia(
-                    fragment.activity?.d0(),
-                    event,
-                    text,
-                    chatType,
-                    webExtra
-                )
-            }
+            , object : ChatInputMediaUtils.FloatChatCallback {
+                override fun onFloatChatCancel() {}
+                // This input has no quick-select chat type, so a sent text opens a plain ask.
+                override fun onFloatChatSend(inputText: String?, inputImagePath: String?) {
+                    val chatType: String? = null
+                    val event = if (chatType.isNullOrEmpty()) ObleLiaEvent.SAT_OPEN_INPUT_TEXT
+                    else ObleLiaEvent.SAT_QUICK_SELECT_ASK
+                    PPLServiceProxy.openObleLiaDialog(
+                        fragment.activity?.supportFragmentManager,
+                        event, inputText, null, webExtra, null, null, chatType, null, null
+                    )
+                }
+            })
         }
 
         override fun updateTooltipText(content: String) {
@@ -103,10 +106,10 @@ class ExamFragment : BrowserFragment(false) {
     class WebTouchListener : TouchInterceptListener {
         private var hasMoved = false
         private var downY = 0f
-        override fun requestParentIntercept(parent: ViewParent?, value: Boolean, pxByScreenHeight: Int?) {
+        override fun requestDisallowIntercept(parent: ViewParent?, disallow: Boolean, action: Int?) {
 
         }
-        override fun getInterceptHeight(): Int? {
+        override fun scrollDirection(): Int? {
             return null
         }
         override fun dispatchTouchEvent(event: MotionEvent?) {
@@ -141,7 +144,7 @@ class ExamFragment : BrowserFragment(false) {
 
     override fun onFragmentShow() {
         super.onFragmentShow()
-        ExamWebviewPreLoader.preloadWebView(webView)
+        ExamWebviewPreLoader.INSTANCE.preloadWebView(webView)
     }
 
     override fun setToolbarVisible(isVisible: Boolean) {
@@ -158,14 +161,14 @@ class ExamFragment : BrowserFragment(false) {
                 toolTips.attach(it, null, true)
             }
         }
-        devTrackerHelper?.bindWebView(webView, viewLifecycleOwner, ExamWebviewPreLoader)
+        devTrackerHelper?.let { WebDevTrackerHelper.bind(it, webView, viewLifecycleOwner, ExamWebviewPreLoader.INSTANCE) }
         run {
             // The observer is bound to the view lifecycle, so it stops when the view is destroyed.
-            ExamWebviewPreLoader.webLoadStates[webView]?.observe(viewLifecycleOwner, pageReadyObserver)
+            ExamWebviewPreLoader.INSTANCE.webLoadStates[webView]?.observe(viewLifecycleOwner, pageReadyObserver)
         }
     }
     private val pageReadyObserver = object : Observer<PreloadObserveData> {
-        override fun onChanged(t: PreloadObserveData?) {
+        override fun onChanged(t: PreloadObserveData) {
             Logger2.i(
                 "context-BaseFragment",
                 "webPageReadyObserver.onChange: $t, fragment=${hashCode()}, pageReady: ${t?.pageReady} data.loadState: ${t?.loadState}"
@@ -225,7 +228,7 @@ class ExamFragment : BrowserFragment(false) {
     override fun createWebView(iBrowserContainerView: WebPageHost): WebView? {
         // With no cached preloaded view this returns null, and setToolbarVisible then attaches
         // nothing.
-        val preloadView = ExamWebviewPreLoader.getCachedWebView(iBrowserContainerView) ?: return null
+        val preloadView = ExamWebviewPreLoader.INSTANCE.getCachedWebView(iBrowserContainerView) ?: return null
 
         val handler = activity as? BridgeEventHandler
         if (handler != null) {
