@@ -11,10 +11,10 @@ import android.view.Gravity
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import app.base.common.business.res.R
+import com.renvenia.android.h.intelligence.R
 import app.base.common.business.score.SpaceClickListener
 import app.base.common.business.score.StarSubmitListener
-import app.base.common.share.R as ShareR
+import com.renvenia.android.h.intelligence.R as ShareR
 import app.base.common.ui.utility.anim.CubicBezierInterpolator
 import app.base.common.view.ViewUtils
 import com.welsato.common.track.EventLogger

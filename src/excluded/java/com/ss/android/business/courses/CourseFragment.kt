@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.ss.android.ui_standard.loading.RefreshContainer
 import com.ss.commonbusiness.context.load.CommonLoadState
 import com.ss.commonbusiness.context.track.ImpressionHelper
-import app.core.business.feature.courses.R
+import com.renvenia.android.h.intelligence.R
 import logging.AppLogger
 import app.track.event.model.EventBuilder
 import app.feed.list.adapter.core.ChatAdapter

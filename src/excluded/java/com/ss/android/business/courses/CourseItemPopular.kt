@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import com.welsato.h.model_ei_video.proto.Model_EI_VIDEO.EIAlbumInfo
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
 import app.core.business.feature.courses.CourseItemPopularViewHolder
-import app.core.business.feature.courses.R
+import com.renvenia.android.h.intelligence.R
 import app.feed.list.adapter.core.BaseItem
 import app.feed.list.adapter.core.holder.BaseViewHolder
 

@@ -11,7 +11,7 @@ import com.ss.android.ui_standard.widgets.InnerNestedScrollView
 import app.core.business.feature.courses.AppBarOffsetListener
 import app.core.business.feature.courses.CourseViewModel
 import app.core.business.feature.courses.LoadStateObserver
-import app.core.business.feature.courses.R
+import com.renvenia.android.h.intelligence.R
 import app.core.business.feature.courses.RefreshListener
 import app.core.business.feature.courses.RefreshStateObserver
 import app.core.business.feature.courses.ScrollChangeListener

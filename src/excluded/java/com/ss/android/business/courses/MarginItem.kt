@@ -1,5 +1,6 @@
 package com.ss.android.business.courses
 
+import com.renvenia.android.h.intelligence.R
 import android.view.View
 import android.view.ViewGroup
 
@@ -8,7 +9,6 @@ import androidx.annotation.Keep
 import com.google.android.gms.internal.measurement.zzh
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
 
-import app.main.core.business.courses.CourseLayouts
 import app.main.core.business.courses.MarginViewHolder
 import app.feed.list.core.item.BaseItem
 import app.feed.list.core.item.presenter.BaseViewHolder
@@ -31,7 +31,7 @@ class MarginItem : BaseItem() {
             }
 
             override fun layoutId(): Int {
-                return CourseLayouts.courses_margin_layout
+                return R.layout.courses_margin_layout
             }
 
             override fun create(view: View): BaseViewHolder<MarginItem> {

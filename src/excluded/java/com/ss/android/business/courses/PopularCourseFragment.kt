@@ -1,5 +1,6 @@
 package com.ss.android.business.courses
 
+import com.renvenia.android.h.intelligence.R
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
@@ -12,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenrozo.commonbusiness.feed.allfeed.UpdateDataMode
 import com.ss.commonbusiness.context.track.ImpressionHelper
 
-import app.main.core.business.courses.CourseIds
-import app.main.core.business.courses.CourseLayouts
 import app.main.core.business.courses.CourseStrings
 import app.main.core.business.courses.ImpressionCallback
 import app.main.core.business.courses.PopularUpdateObserver
@@ -35,7 +34,7 @@ class PopularCourseFragment : BaseCourseFragment(), RecyclerView.OnItemTouchList
     var downX = 0f
     var items: ArrayList<BaseItem> = arrayListOf()
     override fun fragmentLayoutId(): Int {
-        return CourseLayouts.courses_popular_layout
+        return R.layout.courses_popular_layout
     }
 
     override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
@@ -85,16 +84,16 @@ class PopularCourseFragment : BaseCourseFragment(), RecyclerView.OnItemTouchList
         if (getLifecycleActivity() == null) {
             return
         }
-        requireView().findViewById<RecyclerView>(CourseIds.recycler_view).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        requireView().findViewById<RecyclerView>(CourseIds.recycler_view).overScrollMode = RecyclerView.OVER_SCROLL_NEVER
-        requireView().findViewById<RecyclerView>(CourseIds.recycler_view).adapter = dataAdapter
-        requireView().findViewById<RecyclerView>(CourseIds.recycler_view).isNestedScrollingEnabled = false
+        requireView().findViewById<RecyclerView>(R.id.recycler_view).overScrollMode = RecyclerView.OVER_SCROLL_NEVER
+        requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = dataAdapter
+        requireView().findViewById<RecyclerView>(R.id.recycler_view).isNestedScrollingEnabled = false
         // Removing first means the listener is registered only once on this list.
-        requireView().findViewById<RecyclerView>(CourseIds.recycler_view).removeOnItemTouchListener(this)
-        requireView().findViewById<RecyclerView>(CourseIds.recycler_view).addOnItemTouchListener(this)
+        requireView().findViewById<RecyclerView>(R.id.recycler_view).removeOnItemTouchListener(this)
+        requireView().findViewById<RecyclerView>(R.id.recycler_view).addOnItemTouchListener(this)
         ImpressionHelper(
-                requireView().findViewById<RecyclerView>(CourseIds.recycler_view),
+                requireView().findViewById<RecyclerView>(R.id.recycler_view),
                 CourseItemPopular::class.java, ImpressionCallback(this))
         // Tied to the view's lifecycle, so updates stop when the view is destroyed.
         viewModel.popularCourses().observe(viewLifecycleOwner, PopularUpdateObserver(this))
@@ -103,7 +102,7 @@ class PopularCourseFragment : BaseCourseFragment(), RecyclerView.OnItemTouchList
     fun updateView() {
         // When the view is gone, only the title update is skipped. The adapter still receives the
         // items.
-        view?.findViewById<TextView>(CourseIds.popular_title)?.text = title
+        view?.findViewById<TextView>(R.id.popular_title)?.text = title
         dataAdapter.updateData(items, UpdateDataMode.FullUpdate)
     }
 

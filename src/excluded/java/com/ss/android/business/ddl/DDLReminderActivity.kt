@@ -35,11 +35,11 @@ import app.main.base.business.reminder.SaveReminderTask
 import app.main.base.business.reminder.StartupTask
 import app.main.base.business.reminder.SyncAndSaveClickAction
 import app.main.base.business.reminder.TimeLayoutClickAction
-import app.main.base.business.res.R
+import com.renvenia.android.h.intelligence.R
 import app.main.base.business.shared.util.EmailValidator
 import app.main.base.business.web.utils.SoftHideKeyBoardUtil
 import app.main.base.common.utility.JsonUtils
-import app.main.base.common.utility.R as UtilityR
+import com.renvenia.android.h.intelligence.R as UtilityR
 import app.main.base.common.utility.keyboard.KeyboardUtils
 import logging.Logger
 import app.main.base.common.utility.system.CalendarUtils

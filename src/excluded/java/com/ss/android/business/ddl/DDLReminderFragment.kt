@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import app.core.framework.component.page.BasePageFragment
 import app.core.lib.business.common.validate.EmailValidator
 import app.core.lib.business.common.view.ViewUtils
-import app.core.lib.business.res.R
+import com.renvenia.android.h.intelligence.R
 import app.core.lib.device.info.AppInfo
 import logging.AppLogger
 import app.core.lib.ui.guide.Guide

@@ -1,16 +1,15 @@
 package com.ss.android.business.ddl
 
+import com.renvenia.android.h.intelligence.R
 import android.os.Bundle
 import com.ss.android.business.web.utils.KeyboardStateListener
 import com.ss.commonbusiness.context.BaseBusinessActivity
-import app.core.base.business.resources.DebugIds
-import app.core.base.business.resources.DebugLayouts
 
 class DDLReminderProfileActivity() : BaseBusinessActivity(), KeyboardStateListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val transaction = d().a()
-        val containerId = DebugIds.container
+        val containerId = R.id.container
         // Unlike the popup, no POPUP style param is set here. Dismissing the fragment finishes
         // this activity.
         val ddlReminderFragment = DDLReminderFragment().apply {
@@ -22,7 +21,7 @@ class DDLReminderProfileActivity() : BaseBusinessActivity(), KeyboardStateListen
     }
 
     override fun layoutId(): Int? {
-        return DebugLayouts.flutter_sign_in_up_container_activity
+        return R.layout.flutter_sign_in_up_container_activity
     }
 
     override fun onSoftKeyboardShow(height: Int) {

@@ -1,8 +1,8 @@
 package com.ss.android.business.ddl
 
+import com.renvenia.android.h.intelligence.R
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.lifecycleScope
-import app.res.DebugIds
 import app.res.StringRes
 import com.welsato.h.user_settings.proto.PB_IUserSettings
 import com.ss.android.ui_standard.dialog.MessageDialog
@@ -14,7 +14,7 @@ class UpdateRightTextStatusAction(private val fragment: DDLReminderFragment, pri
             // Does nothing until reminderSetting is loaded.
             if (fragment.reminderSetting != null) {
                 val view = fragment.requireView()
-                val switch = view.findViewById<SwitchCompat>(DebugIds.sc_ddl_calendar)
+                val switch = view.findViewById<SwitchCompat>(R.id.sc_ddl_calendar)
 
                 // 当没有系统日历权限时，不弹窗同步系统日历引导
                 if (!switch.isChecked && fragment.hasCalendarPermission() && fragment.shouldShowSyncDialog) {

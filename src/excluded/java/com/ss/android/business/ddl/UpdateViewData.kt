@@ -1,5 +1,6 @@
 package com.ss.android.business.ddl
 
+import com.renvenia.android.h.intelligence.R
 import android.provider.CalendarContract
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -12,7 +13,6 @@ import com.ss.android.ui_standard.dialog.RepeatPickerDialog
 import com.ss.android.ui_standard.textview.FlatButton
 import com.ss.android.ui_standard.widgets.EmailFixEditText
 import core.common.base.feature.reminder.calendar.CalendarDdlReminderManager
-import core.common.base.ui.res.DebugIds
 import core.common.base.ui.widget.validate.EmailValidator
 import core.common.base.ui.widget.view.setOnClickAction
 import kotlinx.coroutines.launch
@@ -36,14 +36,14 @@ internal fun DDLReminderFragment.updateViewData(data: PB_IUserSettings.GetRemind
         if (data.calendar == 2 && isSyncPending) {
             calendarRequested = true
         }
-        rootView.findViewById<SwitchCompat>(DebugIds.sc_ddl_notification).let {
+        rootView.findViewById<SwitchCompat>(R.id.sc_ddl_notification).let {
             // Checked only when the status is exactly 2; a null notify leaves the switch off.
             it.isChecked = (data.notify?.status == 2)
         }
-        rootView.findViewById<SwitchCompat>(DebugIds.sc_ddl_email).let {
+        rootView.findViewById<SwitchCompat>(R.id.sc_ddl_email).let {
             it.isChecked = (data.email?.status == 2)
         }
-        rootView.findViewById<EmailFixEditText>(DebugIds.ddl_sync_email_edittext).let {
+        rootView.findViewById<EmailFixEditText>(R.id.ddl_sync_email_edittext).let {
             val email = data.email
 
             it.setTextSilentlyOf(emailTextWatcher, email?.emailAddr)
@@ -72,7 +72,7 @@ internal fun DDLReminderFragment.updateViewData(data: PB_IUserSettings.GetRemind
                         // and 30 give "14:30".
                         var time = if (minute < 10) "$hourString:0$minute" else  "$hourString:$minute"
 
-                        rootView.findViewById<TextView>(DebugIds.tv_ddl_time).let {
+                        rootView.findViewById<TextView>(R.id.tv_ddl_time).let {
                             it.text = time
                         }
 
@@ -105,12 +105,12 @@ internal fun DDLReminderFragment.updateViewData(data: PB_IUserSettings.GetRemind
                                 repeatDays = list.toIntArray()
 
                                 repeatDays?.let { repeatDays ->
-                                    rootView.findViewById<TextView>(DebugIds.tv_ddl_repeat).text = RepeatPickerDialog.show(activity, repeatDays)
+                                    rootView.findViewById<TextView>(R.id.tv_ddl_repeat).text = RepeatPickerDialog.show(activity, repeatDays)
                                 }
                             }
                         }
 
-                        rootView.findViewById<EditText>(DebugIds.ddl_content_reminder_edittext)?.apply {
+                        rootView.findViewById<EditText>(R.id.ddl_content_reminder_edittext)?.apply {
                             // The watcher is removed while the title is filled in, so
                             // contentTextWatcher never sees this fill.
                             removeTextChangedListener(contentTextWatcher)
@@ -121,19 +121,19 @@ internal fun DDLReminderFragment.updateViewData(data: PB_IUserSettings.GetRemind
                         }
                     }
                     // Checked whenever the cursor has rows, even if moveToFirst fails.
-                    rootView.findViewById<SwitchCompat>(DebugIds.sc_ddl_calendar).setCheckedSilently(true)
+                    rootView.findViewById<SwitchCompat>(R.id.sc_ddl_calendar).setCheckedSilently(true)
                 } else {
-                    rootView.findViewById<SwitchCompat>(DebugIds.sc_ddl_calendar).setCheckedSilently(false)
+                    rootView.findViewById<SwitchCompat>(R.id.sc_ddl_calendar).setCheckedSilently(false)
                 }
 
                 cursor?.close()
             }
         } else {
-            val contentView = rootView.findViewById<EditText>(DebugIds.ddl_content_reminder_edittext)
+            val contentView = rootView.findViewById<EditText>(R.id.ddl_content_reminder_edittext)
             val title = data.notify?.title
             contentView.setTextSilentlyOf(contentTextWatcher, title)
 
-            val time = rootView.findViewById<TextView>(DebugIds.tv_ddl_time)
+            val time = rootView.findViewById<TextView>(R.id.tv_ddl_time)
             if (data.notify?.hourMinute != null) {
                 time.text = data.notify?.hourMinute
             } else {
@@ -150,12 +150,12 @@ internal fun DDLReminderFragment.updateViewData(data: PB_IUserSettings.GetRemind
             }
 
             repeatDays?.let {
-                rootView.findViewById<TextView>(DebugIds.tv_ddl_repeat).text = RepeatPickerDialog.show(activity, it)
+                rootView.findViewById<TextView>(R.id.tv_ddl_repeat).text = RepeatPickerDialog.show(activity, it)
             }
 
             // While a sync is pending, the calendar switch keeps its current state.
             if (!isSyncPending) {
-                rootView.findViewById<SwitchCompat>(DebugIds.sc_ddl_calendar).setCheckedSilently(false)
+                rootView.findViewById<SwitchCompat>(R.id.sc_ddl_calendar).setCheckedSilently(false)
             }
 
         }
@@ -165,12 +165,12 @@ internal fun DDLReminderFragment.updateViewData(data: PB_IUserSettings.GetRemind
             // A title difference counts only when both the saved title and the field are
             // non-empty.
             val forceToSubmit = !notify?.title.isNullOrEmpty()
-                    && rootView.findViewById<EditText>(DebugIds.ddl_content_reminder_edittext).text.toString().isNotEmpty()
-                    && (notify?.title != rootView.findViewById<EditText>(DebugIds.ddl_content_reminder_edittext).text.toString())
+                    && rootView.findViewById<EditText>(R.id.ddl_content_reminder_edittext).text.toString().isNotEmpty()
+                    && (notify?.title != rootView.findViewById<EditText>(R.id.ddl_content_reminder_edittext).text.toString())
 
             val forceToSubmitTime = !notify?.hourMinute.isNullOrEmpty()
-                    && rootView.findViewById<TextView>(DebugIds.tv_ddl_time).text.toString().isNotEmpty()
-                    && (notify?.hourMinute != rootView.findViewById<TextView>(DebugIds.tv_ddl_time).text)
+                    && rootView.findViewById<TextView>(R.id.tv_ddl_time).text.toString().isNotEmpty()
+                    && (notify?.hourMinute != rootView.findViewById<TextView>(R.id.tv_ddl_time).text)
 
             // Compares against the days shown, including the fallback intArrayOf(2), so missing
             // server days can also cause a resubmit.
@@ -187,12 +187,12 @@ internal fun DDLReminderFragment.updateViewData(data: PB_IUserSettings.GetRemind
         // Otherwise, turning it on with an invalid address brings up the keyboard on the field.
         // Both paths refresh the right text from tracker.hasChanged().
         if (isEmailEnabled()) {
-            rootView.findViewById<SwitchCompat>(DebugIds.sc_ddl_email)
+            rootView.findViewById<SwitchCompat>(R.id.sc_ddl_email)
                 ?.setOnClickAction {
-                    val emailSwitch = rootView.findViewById<SwitchCompat>(DebugIds.sc_ddl_email)
+                    val emailSwitch = rootView.findViewById<SwitchCompat>(R.id.sc_ddl_email)
                     if (emailSwitch != null) {
                         if (emailSwitch.isChecked) {
-                            val isEmailTextEmpty = rootView.findViewById<EmailFixEditText>(DebugIds.ddl_sync_email_edittext)?.text.isNullOrBlank()
+                            val isEmailTextEmpty = rootView.findViewById<EmailFixEditText>(R.id.ddl_sync_email_edittext)?.text.isNullOrBlank()
                             if (isEmailTextEmpty) {
                                 showEmailInputDialog()
                             }
@@ -201,18 +201,18 @@ internal fun DDLReminderFragment.updateViewData(data: PB_IUserSettings.GetRemind
 
                 }
 
-            rootView.findViewById<SwitchCompat>(DebugIds.sc_ddl_email)?.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+            rootView.findViewById<SwitchCompat>(R.id.sc_ddl_email)?.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
                 override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
                     updateRightTextStatus(tracker.hasChanged())
                 }
             })
         } else {
-            rootView.findViewById<SwitchCompat>(DebugIds.sc_ddl_email)?.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+            rootView.findViewById<SwitchCompat>(R.id.sc_ddl_email)?.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
                 override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
                     if (isChecked) {
-                        if (!EmailValidator.isValid(rootView.findViewById<AppCompatEditText>(DebugIds.ddl_sync_email_edittext).text.toString())) {
-                            if (!rootView.findViewById<EmailFixEditText>(DebugIds.ddl_sync_email_edittext).isFocused) {
-                                keyboardUtil?.showKeyboard(rootView.findViewById<EmailFixEditText>(DebugIds.ddl_sync_email_edittext))
+                        if (!EmailValidator.isValid(rootView.findViewById<AppCompatEditText>(R.id.ddl_sync_email_edittext).text.toString())) {
+                            if (!rootView.findViewById<EmailFixEditText>(R.id.ddl_sync_email_edittext).isFocused) {
+                                keyboardUtil?.showKeyboard(rootView.findViewById<EmailFixEditText>(R.id.ddl_sync_email_edittext))
                             }
                         }
                     }
@@ -224,7 +224,7 @@ internal fun DDLReminderFragment.updateViewData(data: PB_IUserSettings.GetRemind
             })
         }
 
-        rootView.findViewById<FlatButton>(DebugIds.confirm)?.apply {
+        rootView.findViewById<FlatButton>(R.id.confirm)?.apply {
             this.setOnClickListener {
                 // The dirty flag is cleared and the tutorial is marked used only after valid input
                 // has gone through saveWithLoading.

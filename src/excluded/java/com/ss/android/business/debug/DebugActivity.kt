@@ -1,5 +1,6 @@
 package com.ss.android.business.debug
 
+import com.renvenia.android.h.intelligence.R
 import android.os.Bundle
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -7,18 +8,15 @@ import androidx.fragment.app.Fragment
 import com.welsato.common.track.PageInfo
 import com.ss.android.ui_standard.toolbar.CommonToolBar
 import com.ss.commonbusiness.context.BaseActivity
-import app.core.base.business.resources.DebugColors
-import app.core.base.business.resources.DebugIds
-import app.core.base.business.resources.DebugLayouts
 
 class DebugActivity() : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<CommonToolBar>(DebugIds.toolbar).findViewById<TextView>(DebugIds.tv_title)
-            .setTextColor(ContextCompat.getColor(this, DebugColors.gray_01_000000))
+        findViewById<CommonToolBar>(R.id.toolbar).findViewById<TextView>(R.id.tv_title)
+            .setTextColor(ContextCompat.getColor(this, R.color.gray_01_000000))
         // The toolbar back icon closes the whole debug screen.
-        findViewById<CommonToolBar>(DebugIds.toolbar).setLeftIconClick {
+        findViewById<CommonToolBar>(R.id.toolbar).setLeftIconClick {
             finish()
         }
 
@@ -27,7 +25,7 @@ class DebugActivity() : BaseActivity() {
         if (savedInstanceState == null) {
             val debugFragment = DebugFragment()
             val transaction = d().a()
-            transaction.a(DebugIds.container, debugFragment, "debug", 1)
+            transaction.a(R.id.container, debugFragment, "debug", 1)
             transaction.b()
         }
     }
@@ -38,7 +36,7 @@ class DebugActivity() : BaseActivity() {
      */
     fun addFragment(fragment: Fragment) {
         val transaction = d().a()
-        val mContainerId = DebugIds.container
+        val mContainerId = R.id.container
         transaction.a(mContainerId, fragment)
         // puts the transaction on the back stack under the name "log"
         if (!transaction.h_4) {
@@ -56,6 +54,6 @@ class DebugActivity() : BaseActivity() {
     }
 
     override fun layoutId(): Int? {
-        return DebugLayouts.flutter_debug_activity
+        return R.layout.flutter_debug_activity
     }
 }

@@ -37,7 +37,7 @@ import lib.base.biz.debug.common.view.ViewUtils
 import lib.base.biz.debug.listener.DescriptionClickListener
 import lib.base.biz.debug.listener.LoadDebugInfoError
 import lib.base.biz.debug.listener.LoadDebugInfoSuccess
-import lib.base.biz.debug.resource.R
+import com.renvenia.android.h.intelligence.R
 import lib.base.biz.device.model.info.ModelInfoHelper
 import lib.base.biz.host.flavor.meta.ChannelUtils
 import lib.base.biz.host.flavor.meta.MetaDataReader

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 
-import app.core.common.debug.res.R
+import com.renvenia.android.h.intelligence.R
 import app.core.common.debug.util.view.ViewUtils
 import app.core.common.settings.camera.DebugSettings
 import app.core.common.widget.toast.builder.SnackbarContext

@@ -1,11 +1,10 @@
 package com.ss.android.business.debug
 
+import com.renvenia.android.h.intelligence.R
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
-import app.core.module.debug.res.DebugIds
-import app.core.module.debug.res.DebugLayouts
 import app.latex.render.util.LaTeXHelper
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.edu.ev.latex.android.LaTeXtView
@@ -44,7 +43,7 @@ class LaTeXTestActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityAgent.onTrace("com.ss.android.business.debug.LaTeXTestActivity", "onCreate", true)
         super.onCreate(savedInstanceState)
-        laTeXContainer = findViewById(DebugIds.latex_view_container)
+        laTeXContainer = findViewById(R.id.latex_view_container)
         latexSamples.forEach {
             val latexView = LaTeXtView(this)
             // Each view is added at once, but it gets its content only when this coroutine runs.
@@ -64,7 +63,7 @@ class LaTeXTestActivity : BaseActivity() {
      * Empty input does nothing. Otherwise it replaces earlier results with one new rendered view.
      */
     fun handleInputText(view: View) {
-        val editText = findViewById<EditText>(DebugIds.input_content)
+        val editText = findViewById<EditText>(R.id.input_content)
         if (editText.length() > 0) {
             // Drops every view after the first two before adding the new one
             if (laTeXContainer.childCount > 2) {
@@ -83,7 +82,7 @@ class LaTeXTestActivity : BaseActivity() {
     }
 
     override fun layoutResId(): Int? {
-        return DebugLayouts.latex_test_activity
+        return R.layout.latex_test_activity
     }
 
     override fun onResume() {

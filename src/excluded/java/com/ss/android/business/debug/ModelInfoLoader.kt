@@ -1,9 +1,9 @@
 package com.ss.android.business.debug
 
+import com.renvenia.android.h.intelligence.R
 import androidx.appcompat.widget.AppCompatTextView
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.ss.android.service.takephoto.IPhotoSearchService
-import core.app.common.feature.ids.DebugIds
 
 /**
  * Fetches the photo search model status and shows it in the debug page's model info field.
@@ -15,7 +15,7 @@ internal class ModelInfoLoader(private val fragment: DebugFragment) {
             val modelStatus =
                 ClaymoreServiceLoader.loadFirst(IPhotoSearchService::class.java).getModelStatus(it)
             val modelInfoView =
-                fragment.requireView().findViewById<AppCompatTextView>(DebugIds.model_info)
+                fragment.requireView().findViewById<AppCompatTextView>(R.id.model_info)
             val runnable = ModelStatusRunnable(modelStatus, fragment)
             // The status is read on the calling thread. Posting to the view moves the text update
             // onto the UI thread.

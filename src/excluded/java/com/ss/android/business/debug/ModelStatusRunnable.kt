@@ -1,7 +1,7 @@
 package com.ss.android.business.debug
 
+import com.renvenia.android.h.intelligence.R
 import androidx.appcompat.widget.AppCompatTextView
-import core.app.common.feature.ids.DebugIds
 
 internal class ModelStatusRunnable(
     private val modelStatus: String,
@@ -11,7 +11,7 @@ internal class ModelStatusRunnable(
         fragment.requireView().apply {
             // Touches the view directly, so it must run on the UI thread. requireView throws if
             // the fragment's view is gone by then.
-            findViewById<AppCompatTextView>(DebugIds.model_info).text =
+            findViewById<AppCompatTextView>(R.id.model_info).text =
                 "拒识动态模型状态（0表示成功，1表示失败）：\n $modelStatus"
         }
     }

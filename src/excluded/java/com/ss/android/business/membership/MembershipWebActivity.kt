@@ -14,7 +14,7 @@ import com.ss.android.business.web.wrapper.WebviewWrapper
 import com.ss.android.ui_standard.toolbar.CommonToolBar
 
 import logging.AppLogger
-import lib.base.common.ui.res.R
+import com.renvenia.android.h.intelligence.R
 import lib.base.common.ui.widget.view.ViewUtils
 import lib.base.common.util.input.keyboard.SoftInputUtil
 

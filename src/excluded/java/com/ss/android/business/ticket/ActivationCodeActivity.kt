@@ -1,5 +1,6 @@
 package com.ss.android.business.ticket
 
+import com.renvenia.android.h.intelligence.R
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout

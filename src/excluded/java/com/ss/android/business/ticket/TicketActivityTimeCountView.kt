@@ -1,5 +1,6 @@
 package com.ss.android.business.ticket
 
+import com.renvenia.android.h.intelligence.R
 import android.content.Context
 import android.os.CountDownTimer
 import android.util.AttributeSet

@@ -44,8 +44,8 @@ import app.core.main.feature.ticket.TicketInfoObserver
 import app.core.main.feature.ticket.BindCodeRefreshListener
 import app.core.main.feature.ticket.InviteCodeClickListener
 import app.core.main.feature.ticket.InvitationTitleClickListener
-import app.core.main.feature.res.R
-import app.core.main.feature.uistandard.R as UiStandardR
+import com.renvenia.android.h.intelligence.R
+import com.renvenia.android.h.intelligence.R as UiStandardR
 import app.core.main.feature.banner.content.BenefitsInfo
 import app.core.main.feature.banner.model.BannerResource
 import app.core.main.feature.base.ext.gone

@@ -1,5 +1,6 @@
 package com.ss.android.business.ticket
 
+import com.renvenia.android.h.intelligence.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import com.bytedance.common.utility.UIUtils
 import com.welsato.h.ticket_incentive.proto.PB_TICKET_INCENTIVE
-import com.ss.android.business.base.R
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.ui_standard.roundview.RoundLinearLayout
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.business.R;
+import com.renvenia.android.h.intelligence.R;
 
 import com.welsato.h.ticket_incentive.proto.PB_TICKET_INCENTIVE;
 import com.ss.android.common.utility.context.BaseApplication;

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.main.base.UiExtensions;
-import app.main.base.business.res.R;
+import com.renvenia.android.h.intelligence.R;
 
 import com.ss.android.ui_standard.dialog.BottomDialog;
 

@@ -1,5 +1,6 @@
 package com.ss.android.business.tryademo
 
+import com.renvenia.android.h.intelligence.R
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

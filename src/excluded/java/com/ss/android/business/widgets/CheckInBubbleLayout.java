@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.main.base.business.res.R;
+import com.renvenia.android.h.intelligence.R;
 import logging.Logger2;
 
 import java.util.HashMap;

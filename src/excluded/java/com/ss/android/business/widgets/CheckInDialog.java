@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.main.base.UiExtensions;
-import app.main.base.business.res.R;
+import com.renvenia.android.h.intelligence.R;
 import app.main.base.common.util.anim.ViewAnimations;
 
 import com.bytedance.common.utility.UIUtils;

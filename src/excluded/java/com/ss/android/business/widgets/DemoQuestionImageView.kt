@@ -11,7 +11,7 @@ import com.core.base.media.image.ImageLoadControllerListener
 import com.core.base.module.common.view.gone
 import com.core.base.module.common.view.onClick
 import com.core.base.module.common.view.visible
-import com.core.base.module.res.R
+import com.renvenia.android.h.intelligence.R
 import com.core.base.tools.log.AppLogger
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.core.base.module.common.view.setClickListener
-import com.core.base.module.res.R
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.ui_standard.animate.SafeLottieView
 import com.ss.android.ui_standard.card.LCardView
 

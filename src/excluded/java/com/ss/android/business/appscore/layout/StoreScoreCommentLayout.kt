@@ -10,11 +10,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.ScrollView
-import app.base.common.business.res.R
+import com.renvenia.android.h.intelligence.R
 import app.base.common.business.score.TrackerHolder
 import app.base.common.business.score.layout.CommentTextWatcher
 import app.base.common.business.score.layout.StoreScoreLayoutBinder
-import app.base.common.ui.utility.R as UtilityR
+import com.renvenia.android.h.intelligence.R as UtilityR
 import app.base.common.view.ViewUtils
 import app.net.rpc.RpcLoader
 import app.net.rpc.service.RpcService

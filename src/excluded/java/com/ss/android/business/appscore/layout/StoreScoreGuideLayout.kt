@@ -8,10 +8,10 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
-import app.base.common.business.res.R
+import com.renvenia.android.h.intelligence.R
 import app.base.common.business.score.TrackerHolder
 import app.base.common.business.score.layout.StoreScoreLayoutBinder
-import app.base.common.ui.utility.R as UtilityR
+import com.renvenia.android.h.intelligence.R as UtilityR
 import com.welsato.common.track.EventLogger
 import com.ss.android.business.appscore.StoreScoreGuideDialog
 

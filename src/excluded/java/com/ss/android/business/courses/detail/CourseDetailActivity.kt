@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.platform.common.business.base.utils.ViewUtils
-import app.platform.common.business.courses.R
+import com.renvenia.android.h.intelligence.R
 import app.platform.common.business.courses.data.BackClickListener
 import app.platform.common.business.courses.data.BuyClickListener
 import app.platform.common.business.courses.data.CourseDetailFrontStyle

@@ -1,11 +1,11 @@
 package com.ss.android.business.courses.detail
 
+import com.renvenia.android.h.intelligence.R
 import android.graphics.BitmapFactory
 import android.widget.ImageView
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 
-import app.main.core.business.courses.CourseIds
 import app.main.core.business.courses.detail.CourseDetailTitleInfo
 import app.main.core.business.courses.detail.CourseDetailTitleInfoViewHolder
 import logging.AppLogger
@@ -37,7 +37,7 @@ class CourseDetailTitleInfoViewHolderBindLambda(
             val roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(holder.containerView.resources, bitmap)
             roundedBitmapDrawable.cornerRadius = 48f
             roundedBitmapDrawable.setAntiAlias(true)
-            (holder.findCachedViewById(CourseIds.avatar) as ImageView).setImageDrawable(roundedBitmapDrawable)
+            (holder.findCachedViewById(R.id.avatar) as ImageView).setImageDrawable(roundedBitmapDrawable)
         }
     }
 }

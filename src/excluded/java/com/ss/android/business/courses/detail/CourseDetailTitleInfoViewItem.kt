@@ -1,5 +1,6 @@
 package com.ss.android.business.courses.detail
 
+import com.renvenia.android.h.intelligence.R
 import android.view.View
 import android.view.ViewGroup
 
@@ -8,7 +9,6 @@ import androidx.annotation.Keep
 import com.google.android.gms.internal.measurement.zzh
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
 
-import app.main.core.business.courses.CourseLayouts
 import app.main.core.business.courses.detail.CourseDetailTitleInfo
 import app.main.core.business.courses.detail.CourseDetailTitleInfoViewHolder
 import app.feed.list.core.item.BaseItem
@@ -26,7 +26,7 @@ class CourseDetailTitleInfoViewItem(val mModel: CourseDetailTitleInfo) : BaseIte
             }
 
             override fun layoutId(): Int {
-                return CourseLayouts.courses_detail_title_info_item_layout
+                return R.layout.courses_detail_title_info_item_layout
             }
 
             override fun create(view: View): BaseViewHolder<CourseDetailTitleInfoViewItem> {

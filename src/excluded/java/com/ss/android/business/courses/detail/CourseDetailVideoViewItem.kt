@@ -1,5 +1,6 @@
 package com.ss.android.business.courses.detail
 
+import com.renvenia.android.h.intelligence.R
 import android.view.View
 import android.view.ViewGroup
 
@@ -8,7 +9,6 @@ import androidx.annotation.Keep
 import com.google.android.gms.internal.measurement.zzh
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
 
-import app.main.core.business.courses.CourseLayouts
 import app.main.core.business.courses.detail.CourseDetailFrontStyle
 import app.main.core.business.courses.detail.CourseDetailVideoItem
 import app.main.core.business.courses.detail.CourseDetailVideoViewHolder
@@ -34,7 +34,7 @@ class CourseDetailVideoViewItem(
             }
 
             override fun layoutId(): Int {
-                return CourseLayouts.courses_detail_video_item_layout
+                return R.layout.courses_detail_video_item_layout
             }
 
             override fun create(view: View): BaseViewHolder<CourseDetailVideoViewItem> {

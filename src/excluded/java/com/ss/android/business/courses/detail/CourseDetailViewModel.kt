@@ -8,7 +8,7 @@ import app.base.common.business.core.util.launchWithErrorHandler
 import app.base.common.business.core.util.showNoNetworkToast
 import app.base.common.business.core.util.toCents
 import app.base.common.business.courses.CoursesManager
-import app.base.common.business.courses.R
+import com.renvenia.android.h.intelligence.R
 import app.base.common.business.courses.model.CourseDetailAuthorInfo
 import app.base.common.business.courses.model.CourseDetailTitleInfo
 import app.base.common.business.courses.model.CourseDetailVideoItem

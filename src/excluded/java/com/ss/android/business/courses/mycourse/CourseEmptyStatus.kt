@@ -4,7 +4,7 @@ import com.welsato.common.track.EventLogger
 import com.welsato.common.track.ITrackHandler
 import com.ss.android.ui_standard.textview.FlatButton
 import shared.app.main.modules.common.view.ViewUtils
-import shared.app.main.modules.courses.R
+import com.renvenia.android.h.intelligence.R
 import shared.app.main.widget.status.LayoutLoadStatus
 import shared.common.load.status.StatusViewHolder
 import shared.common.track.event.EventBuilder

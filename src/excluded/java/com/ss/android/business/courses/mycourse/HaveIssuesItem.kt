@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.annotation.Keep
 import com.google.android.gms.internal.measurement.zzh
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
-import shared.app.main.modules.courses.R
+import com.renvenia.android.h.intelligence.R
 import shared.app.main.modules.courses.mycourse.HaveIssuesItemViewHolder
 import shared.feed.ui.list.core.BaseItem
 import shared.feed.ui.list.core.holder.BaseViewHolder

@@ -13,7 +13,7 @@ import com.ss.android.ui_standard.loading.RefreshContainer
 import com.ss.android.ui_standard.toolbar.CommonToolBar
 import com.ss.commonbusiness.context.load.BaseLoadActivity
 import shared.app.main.modules.courses.CourseHelper
-import shared.app.main.modules.courses.R
+import com.renvenia.android.h.intelligence.R
 import shared.app.main.modules.courses.mycourse.LoadMoreListener
 import shared.app.main.modules.courses.mycourse.LoadStateObserver
 import shared.app.main.modules.courses.mycourse.MyCourseViewModel

@@ -15,7 +15,7 @@ import com.ss.android.business.courses.CourseItem
 import com.ss.commonbusiness.context.track.ImpressionHelper
 import shared.app.framework.page.BaseFragment
 import shared.app.main.modules.common.view.ViewUtils
-import shared.app.main.modules.courses.R
+import com.renvenia.android.h.intelligence.R
 import shared.app.main.modules.courses.mycourse.MyCourseViewModel
 import shared.common.track.event.EventBuilder
 import shared.feed.ui.list.core.BaseItem

@@ -1,9 +1,9 @@
 package com.ss.android.business.debug.view
 
+import com.renvenia.android.h.intelligence.R
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Keep
-import app.core.module.debug.res.DebugLayouts
 import app.core.module.debug.ui.presenter.ClickItemPresenter
 import app.feed.list.adapter.item.BaseItem
 import app.feed.list.adapter.item.holder.BaseViewHolder
@@ -25,7 +25,7 @@ class DebugClickItem(val title: CharSequence, val buttonTitle: CharSequence, val
             }
 
             override fun layoutId(): Int {
-                return DebugLayouts.debug_click_item_layout
+                return R.layout.debug_click_item_layout
             }
 
             override fun create(view: View): BaseViewHolder<DebugClickItem> {

@@ -1,11 +1,11 @@
 package com.ss.android.business.debug.view
 
+import com.renvenia.android.h.intelligence.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.annotation.Keep
 import androidx.appcompat.widget.SwitchCompat
-import app.core.module.debug.res.DebugLayouts
 import app.core.module.debug.ui.presenter.EditAndSwitchItemPresenter
 import app.feed.list.adapter.item.BaseItem
 import app.feed.list.adapter.item.holder.BaseViewHolder
@@ -36,7 +36,7 @@ class DebugEditAndSwitchItem : BaseItem() {
                 }
 
                 override fun layoutId(): Int {
-                    return DebugLayouts.debug_edit_and_switch_item_layout
+                    return R.layout.debug_edit_and_switch_item_layout
                 }
 
                 override fun create(view: View): BaseViewHolder<DebugEditAndSwitchItem> {

@@ -1,10 +1,10 @@
 package com.ss.android.business.debug.view
 
+import com.renvenia.android.h.intelligence.R
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Keep
 import androidx.appcompat.widget.AppCompatEditText
-import app.core.module.debug.res.DebugLayouts
 import app.core.module.debug.ui.presenter.InputItemPresenter
 import app.feed.list.adapter.item.BaseItem
 import app.feed.list.adapter.item.holder.BaseViewHolder
@@ -31,7 +31,7 @@ class DebugInputItem(val text: CharSequence,
             }
 
             override fun layoutId(): Int {
-                return DebugLayouts.debug_input_item_layout
+                return R.layout.debug_input_item_layout
             }
 
             override fun create(view: View): BaseViewHolder<DebugInputItem> {

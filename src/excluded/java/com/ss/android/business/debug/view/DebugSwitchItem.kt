@@ -1,10 +1,10 @@
 package com.ss.android.business.debug.view
 
+import com.renvenia.android.h.intelligence.R
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Keep
 import androidx.appcompat.widget.SwitchCompat
-import app.core.module.debug.res.DebugLayouts
 import app.core.module.debug.ui.presenter.SwitchItemPresenter
 import app.feed.list.adapter.item.BaseItem
 import app.feed.list.adapter.item.holder.BaseViewHolder
@@ -26,7 +26,7 @@ class DebugSwitchItem(val switchAction: (SwitchCompat) -> Unit) : BaseItem() {
             }
 
             override fun layoutId(): Int {
-                return DebugLayouts.debug_switch_item_layout
+                return R.layout.debug_switch_item_layout
             }
 
             override fun create(view: View): BaseViewHolder<DebugSwitchItem> {

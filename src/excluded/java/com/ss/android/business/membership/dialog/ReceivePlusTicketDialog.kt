@@ -17,7 +17,7 @@ import com.ss.android.ui_standard.dialog.BaseDialog
 import com.ss.commonbusiness.context.BaseActivity
 
 import lib.base.common.business.subscribe.SubscribeManager
-import lib.base.common.ui.res.R
+import com.renvenia.android.h.intelligence.R
 import lib.base.common.ui.res.store.PlusTicketDialogStore
 import lib.base.common.ui.widget.view.ViewUtils
 import lib.track.event.model.EventBuilder

@@ -1,12 +1,12 @@
 package com.ss.android.business.ticket.history
 
+import com.renvenia.android.h.intelligence.R
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Keep
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
 import lib.core.app.ui.feature.ticket.InvitingSummaryViewHolder
 import lib.core.app.ui.feature.ticket.TicketSummaryVO
-import lib.core.app.ui.res.DebugLayouts
 import lib.recycler.feed.adapter.base.BaseItem
 import lib.recycler.feed.adapter.base.holder.BaseViewHolder
 
@@ -28,7 +28,7 @@ class InvitingSummaryItem(val summary: TicketSummaryVO) : BaseItem() {
             }
 
             override fun layoutId(): Int {
-                return DebugLayouts.flutter_inviting_summary_item
+                return R.layout.flutter_inviting_summary_item
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.ss.android.business.ticket.history
 
+import com.renvenia.android.h.intelligence.R
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -22,13 +23,11 @@ import lib.core.app.ui.base.view.hide
 import lib.core.app.ui.base.view.setOnClick
 import lib.core.app.ui.base.view.show
 import lib.core.app.ui.feature.ticket.InvitationClickListener
-import lib.core.app.ui.res.DebugIds
-import lib.core.app.ui.res.DebugLayouts
 import lib.core.app.ui.res.StringRes
 import lib.core.app.widget.appbar.AppBarTitleOffsetListener
 
 class TicketHistoryActivity : BaseBusinessActivity() {
-    override fun getLayoutResId(): Int? = DebugLayouts.flutter_ticket_history
+    override fun getLayoutResId(): Int? = R.layout.flutter_ticket_history
     val viewModel by viewModels<TicketHistoryFragmentModel>()
 
     companion object {
@@ -36,16 +35,16 @@ class TicketHistoryActivity : BaseBusinessActivity() {
         // view does nothing.
         @JvmStatic
         fun showLoading(activity: TicketHistoryActivity) {
-            activity.findViewById<TextView>(DebugIds.tvInventNow)?.hide()
-            activity.findViewById<SafeLottieView>(DebugIds.lottieAnimationView)?.show()
-            activity.findViewById<SafeLottieView>(DebugIds.lottieAnimationView)?.playAnimation()
+            activity.findViewById<TextView>(R.id.tvInventNow)?.hide()
+            activity.findViewById<SafeLottieView>(R.id.lottieAnimationView)?.show()
+            activity.findViewById<SafeLottieView>(R.id.lottieAnimationView)?.playAnimation()
         }
 
         @JvmStatic
         fun hideLoading(activity: TicketHistoryActivity) {
-            activity.findViewById<TextView>(DebugIds.tvInventNow)?.show()
-            activity.findViewById<SafeLottieView>(DebugIds.lottieAnimationView)?.hide()
-            activity.findViewById<SafeLottieView>(DebugIds.lottieAnimationView)?.cancelAnimation()
+            activity.findViewById<TextView>(R.id.tvInventNow)?.show()
+            activity.findViewById<SafeLottieView>(R.id.lottieAnimationView)?.hide()
+            activity.findViewById<SafeLottieView>(R.id.lottieAnimationView)?.cancelAnimation()
         }
 
         @JvmStatic
@@ -62,18 +61,18 @@ class TicketHistoryActivity : BaseBusinessActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<SafeLottieView>(DebugIds.lottieAnimationView)?.apply {
+        findViewById<SafeLottieView>(R.id.lottieAnimationView)?.apply {
             setAnimation("button_loading/button_loading.json")
             // Loops until hideLoading cancels it.
             repeatCount = LottieDrawable.INFINITE
         }
-        findViewById<CommonToolBar>(DebugIds.toolbar)?.setLeftIconClick { onBackPressed() }
+        findViewById<CommonToolBar>(R.id.toolbar)?.setLeftIconClick { onBackPressed() }
         val title = getString(StringRes.flutter_tickets_history)
-        findViewById<TextView>(DebugIds.tv_title_scroll).text = title
-        (findViewById<AppBarLayout>(DebugIds.appbar_layout)).addOnOffsetChangedListener(
-            AppBarTitleOffsetListener(findViewById<CommonToolBar>(DebugIds.toolbar), title)
+        findViewById<TextView>(R.id.tv_title_scroll).text = title
+        (findViewById<AppBarLayout>(R.id.appbar_layout)).addOnOffsetChangedListener(
+            AppBarTitleOffsetListener(findViewById<CommonToolBar>(R.id.toolbar), title)
         )
-        findViewById<RelativeLayout>(DebugIds.tvInvitationLayout)?.apply {
+        findViewById<RelativeLayout>(R.id.tvInvitationLayout)?.apply {
             setOnClickListener(InvitationClickListener(this@TicketHistoryActivity))
         }
 
@@ -84,11 +83,11 @@ class TicketHistoryActivity : BaseBusinessActivity() {
         // A missing or empty extra hides the invitation layout, but its click listener stays
         // registered.
         if (invitationCode.isNullOrEmpty()) {
-            findViewById<RelativeLayout>(DebugIds.tvInvitationLayout).visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.tvInvitationLayout).visibility = View.GONE
         } else {
-            findViewById<RelativeLayout>(DebugIds.tvInvitationLayout).visibility = View.VISIBLE
-            findViewById<TextView>(DebugIds.tvInvitationCode).text = invitationCode
-            findViewById<RelativeLayout>(DebugIds.ticketButton)?.apply {
+            findViewById<RelativeLayout>(R.id.tvInvitationLayout).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tvInvitationCode).text = invitationCode
+            findViewById<RelativeLayout>(R.id.ticketButton)?.apply {
                 setOnClick {
                     // The spinner is hidden only from onFinish, so it stays visible until the
                     // share call reports completion.
@@ -114,7 +113,7 @@ class TicketHistoryActivity : BaseBusinessActivity() {
         if (supportFragmentManager.findFragmentByTag("ticket_history") == null) {
             val fragment = TicketHistoryFragment.create()
             supportFragmentManager.beginTransaction().apply {
-                add(DebugIds.fl_container, fragment, "ticket_history")
+                add(R.id.fl_container, fragment, "ticket_history")
                 commit()
             }
         }
@@ -124,7 +123,7 @@ class TicketHistoryActivity : BaseBusinessActivity() {
                     // Can hide a layout the intent extra made visible, and nothing here shows it
                     // again.
                     if (viewModel.needInvite || viewModel.summary.invitationCode.isNullOrEmpty()) {
-                        findViewById<RelativeLayout>(DebugIds.tvInvitationLayout).visibility = View.GONE
+                        findViewById<RelativeLayout>(R.id.tvInvitationLayout).visibility = View.GONE
                     }
                 }
                 else -> {
@@ -136,9 +135,9 @@ class TicketHistoryActivity : BaseBusinessActivity() {
     }
     fun updateBottomInviteVisibility() {
         if (!NetworkUtils.isNetworkAvailable(BaseApplication.instance)) {
-            findViewById<LinearLayout>(DebugIds.layoutBottomInvite)?.hide()
+            findViewById<LinearLayout>(R.id.layoutBottomInvite)?.hide()
         } else {
-            findViewById<LinearLayout>(DebugIds.layoutBottomInvite)?.show()
+            findViewById<LinearLayout>(R.id.layoutBottomInvite)?.show()
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ss.android.business.ticket.history
 
+import com.renvenia.android.h.intelligence.R
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -9,8 +10,6 @@ import com.ss.android.ui_standard.loading.RefreshContainer
 import com.ss.commonbusiness.context.load.CommonLoadState
 import lib.core.app.ui.feature.ticket.TicketLoadMoreListener
 import lib.core.app.ui.feature.ticket.TicketRefreshListener
-import lib.core.app.ui.res.DebugIds
-import lib.core.app.ui.res.DebugLayouts
 import lib.core.page.common.fragment.BasePageFragment
 import lib.recycler.feed.adapter.base.BaseItem
 import lib.recycler.feed.adapter.base.ChatAdapter
@@ -32,13 +31,13 @@ class TicketHistoryFragment : BasePageFragment() {
             // isRefreshMode decides whether the pull-to-refresh or the load-more indicator is
             // closed.
             if (fragment.isRefreshMode) {
-                fragment.requireView().findViewById<RefreshContainer>(DebugIds.refresher).finishRefresh(success)
+                fragment.requireView().findViewById<RefreshContainer>(R.id.refresher).finishRefresh(success)
             } else {
-                fragment.requireView().findViewById<RefreshContainer>(DebugIds.refresher).finishLoadMore(success)
+                fragment.requireView().findViewById<RefreshContainer>(R.id.refresher).finishLoadMore(success)
             }
             // Applied after either outcome, so a failed load still updates the no-more-data flag
             // from hasMore.
-            fragment.requireView().findViewById<RefreshContainer>(DebugIds.refresher).setNoMoreData(!fragment.viewModel.hasMore)
+            fragment.requireView().findViewById<RefreshContainer>(R.id.refresher).setNoMoreData(!fragment.viewModel.hasMore)
         }
     }
 
@@ -56,13 +55,13 @@ class TicketHistoryFragment : BasePageFragment() {
     var isRefreshMode = true
 
     fun triggerRefresh() {
-        view?.findViewById<RefreshContainer>(DebugIds.refresher)?.autoRefresh()
+        view?.findViewById<RefreshContainer>(R.id.refresher)?.autoRefresh()
     }
 
-    override fun fragmentLayoutId() = DebugLayouts.flutter_ticket_history_fragment
+    override fun fragmentLayoutId() = R.layout.flutter_ticket_history_fragment
 
     override fun obtainLoadTargetView(): View? {
-        return view?.findViewById<RecyclerView>(DebugIds.rv_ticket_history)
+        return view?.findViewById<RecyclerView>(R.id.rv_ticket_history)
     }
 
     override fun onReload() {
@@ -73,12 +72,12 @@ class TicketHistoryFragment : BasePageFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<RefreshContainer>(DebugIds.refresher).setOnRefreshListener(TicketRefreshListener(this))
-        requireView().findViewById<RefreshContainer>(DebugIds.refresher).setOnLoadMoreListener(TicketLoadMoreListener(this))
+        requireView().findViewById<RefreshContainer>(R.id.refresher).setOnRefreshListener(TicketRefreshListener(this))
+        requireView().findViewById<RefreshContainer>(R.id.refresher).setOnLoadMoreListener(TicketLoadMoreListener(this))
         // Load more stays off until the first Content state turns it on.
-        requireView().findViewById<RefreshContainer>(DebugIds.refresher).setEnableLoadMore(false)
+        requireView().findViewById<RefreshContainer>(R.id.refresher).setEnableLoadMore(false)
 
-        requireView().findViewById<RecyclerView>(DebugIds.rv_ticket_history).apply {
+        requireView().findViewById<RecyclerView>(R.id.rv_ticket_history).apply {
             layoutManager = LinearLayoutManager(this@TicketHistoryFragment.context, RecyclerView.VERTICAL, false)
             itemAnimator = null
             adapter = this@TicketHistoryFragment.adapter
@@ -102,7 +101,7 @@ class TicketHistoryFragment : BasePageFragment() {
                 CommonLoadState.Content -> {
                     showContent()
                     rebuildItems(this@TicketHistoryFragment)
-                    requireView().findViewById<RefreshContainer>(DebugIds.refresher).setEnableLoadMore(true)
+                    requireView().findViewById<RefreshContainer>(R.id.refresher).setEnableLoadMore(true)
                     finishLoading(this@TicketHistoryFragment, true)
                 }
                 CommonLoadState.Empty -> {

@@ -1,5 +1,6 @@
 package com.ss.android.business.ticket.history
 
+import com.renvenia.android.h.intelligence.R
 import android.view.View
 import android.view.ViewGroup
 
@@ -10,7 +11,6 @@ import com.welsato.h.invitation.proto.PB_Invitation.TicketRecord
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
 
 import shared.app.core.business.invitation.ticket.TicketRecordViewHolder
-import shared.app.core.business.res.DebugLayouts
 import shared.list.adapter.feed.item.BaseItem
 import shared.list.adapter.feed.item.holder.BaseViewHolder
 
@@ -32,7 +32,7 @@ class TicketRecordItem(val ticketRecord: TicketRecord) : BaseItem() {
             }
 
             override fun layoutId(): Int {
-                return DebugLayouts.flutter_ticket_record_item
+                return R.layout.flutter_ticket_record_item
             }
 
             override fun customInflateView(parentViewGroup: ViewGroup): View? {

@@ -2,6 +2,9 @@ package com.ss.android.business.intelligence.agegate
 
 import com.ss.android.common.utility.utils.DateTimeUtils
 import com.ss.android.ui_standard.numberpicker.NumberPicker
+import kotlinx.android.synthetic.main.flutter_age_gate_layout.pickerDay
+import kotlinx.android.synthetic.main.flutter_age_gate_layout.pickerMonth
+import kotlinx.android.synthetic.main.flutter_age_gate_layout.pickerYear
 
 /**
  * Both pickers share this listener; the branch is picked by comparing which picker fired.
@@ -10,7 +13,7 @@ class DayRangeUpdater(private val activity: AgeGateEmptyActivity) :
     NumberPicker.OnValueChangedListener {
 
     // Keeps the day picker's maximum in step with the selected month and year
-    override fun onValueChange(picker: NumberPicker, newValue: Int) {
+    override fun onValueChanged(picker: NumberPicker?, newValue: Int) {
         activity.dialogDismissed = true
         when (picker) {
             activity.pickerMonth -> {

@@ -37,7 +37,7 @@ class ExistDidBlockDialog(context: Context) : CenterDialog(context) {
                 ?: getStringRes(R.string.App_gate_canada_cant_access)
             // The body holds the server device id and the current region's country code, separated
             // by a comma.
-            val messageBody = "${TeaAgent.getServerDeviceId()},${RegionResolver.getCurrentRegion().countryCode}"
+            val messageBody = "${TeaAgent.getServerDeviceId()},${RegionResolver.getCurrentRegion().code}"
             val address = "support@mail.example"
 
             val emailApp = Intent(Intent.ACTION_SENDTO).apply {

@@ -2,7 +2,7 @@ package com.ss.android.business.intelligence.agegate
 
 import android.os.Bundle
 import android.view.View
-import tracker.ActivityLifecycleTracker
+import app.lifecycle.ActivityLifecycleDispatcher
 import com.bytedance.android.ehi.ui.view.dialog.GDialogTemplates
 import com.bytedance.android.ehi.ui.view.dialog.TemplateGDialog
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
@@ -32,17 +32,17 @@ class AgeGateEmptyActivity : BaseActivity() {
         const val INITIAL_INDEX = 0
     }
 
-    private var pageInfo = PageInfo.create("agegate_check")
+    private var pageInfo: PageInfo? = PageInfo.create("agegate_check")
     /**
      * Month numbers with 31 and 30 days. February is in neither list.
      */
     val longMonths = arrayOf(1, 3, 5, 7, 8, 10, 12)
     val shortMonths = arrayOf(4, 6, 9, 11)
-    var ageSelectDialog: TemplateGDialog? = null
+    internal var ageSelectDialog: TemplateGDialog? = null
     var dialogDismissed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState)
+        ActivityLifecycleDispatcher.dispatchActivityCreated(this, savedInstanceState)
         ActivityAgent.onTrace("com.ss.android.business.intelligence.agegate.AgeGateEmptyActivity", "onCreate", true)
         super.onCreate(savedInstanceState)
         // If the font cannot be loaded, this yields null and the typeface assignments below are
@@ -68,7 +68,7 @@ class AgeGateEmptyActivity : BaseActivity() {
         // Resource month names are only the fallback. Locale month names from TimeFormatUtils
         // replace them when available.
         var months: Array<String> = resources.getStringArray(R.array.months)
-        TimeFormatUtils.getMonthNames(this)?.let {
+        TimeFormatUtils.getMonthMMMMNames(this)?.let {
             months = it.toTypedArray()
         }
         (findCachedViewById(R.id.pickerMonth) as NumberPicker?)?.displayedValues = months
@@ -91,7 +91,7 @@ class AgeGateEmptyActivity : BaseActivity() {
             findCachedViewById(R.id.pickerDay) as NumberPicker?
         ).forEach {
             // The !! makes a missing picker fail here, during setup.
-            it!!.setOnValueChangedListener(AgeGateEmptyPickerListener(this))
+            it!!.setOnValueChangedListener(DayRangeUpdater(this))
         }
         confirmView.setOnClickBlock {
             // Taps are ignored while the loading animation plays.
@@ -116,7 +116,7 @@ class AgeGateEmptyActivity : BaseActivity() {
                     },
                 )
                 ageSelectDialog = dialog
-                ageSelectDialog?.m0(d0(), "")
+                ageSelectDialog?.show(supportFragmentManager, "")
                 return@setOnClickBlock
             }
             // finish() does not leave this block, so the age below is stored whether or not the
@@ -124,8 +124,8 @@ class AgeGateEmptyActivity : BaseActivity() {
             if (NetworkUtils.isNetworkAvailable(this)) {
                 finish()
             } else {
-                ToastManager.Companion.show(
-                    ToastManager.Options.create(this, 0, 6),
+                ToastManager.show(
+                    ToastManager.Config(this, 0),
                     getStringRes(R.string.gauth_tutor_connection_unstable),
                 )
             }
@@ -148,7 +148,7 @@ class AgeGateEmptyActivity : BaseActivity() {
     }
 
     override fun onStop() {
-        ActivityLifecycleTracker.onActivityStopped(this)
+        ActivityLifecycleDispatcher.dispatchActivityStopped(this)
         super.onStop()
         // When EnterTransitionCrashOptimizer has a context, a pre-draw pass is forced on stop. Any
         // Throwable from it is swallowed, so onStop never throws from here.
@@ -162,7 +162,7 @@ class AgeGateEmptyActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        ActivityLifecycleTracker.onActivityDestroyed(this)
+        ActivityLifecycleDispatcher.dispatchActivityDestroyed(this)
         super.onDestroy()
         // Dismisses a dialog that is still open so it does not outlive the activity.
         ageSelectDialog?.animateDismiss()
@@ -170,19 +170,19 @@ class AgeGateEmptyActivity : BaseActivity() {
     }
 
     override fun onPause() {
-        ActivityLifecycleTracker.onActivityPaused(this)
+        ActivityLifecycleDispatcher.dispatchActivityPaused(this)
         super.onPause()
     }
 
     override fun onResume() {
-        ActivityLifecycleTracker.onActivityResumed(this)
+        ActivityLifecycleDispatcher.dispatchActivityResumed(this)
         ActivityAgent.onTrace("com.ss.android.business.intelligence.agegate.AgeGateEmptyActivity", "onResume", true)
         super.onResume()
         ActivityAgent.onTrace("com.ss.android.business.intelligence.agegate.AgeGateEmptyActivity", "onResume", false)
     }
 
     override fun onStart() {
-        ActivityLifecycleTracker.onActivityStarted(this)
+        ActivityLifecycleDispatcher.dispatchActivityStarted(this)
         ActivityAgent.onTrace("com.ss.android.business.intelligence.agegate.AgeGateEmptyActivity", "onStart", true)
         super.onStart()
         ActivityAgent.onTrace("com.ss.android.business.intelligence.agegate.AgeGateEmptyActivity", "onStart", false)
@@ -220,7 +220,7 @@ class AgeGateEmptyActivity : BaseActivity() {
 
     override fun getCurrentPageInfo() = pageInfo
 
-    override fun setCurrentPageInfo(info: PageInfo) {
+    override fun setCurrentPageInfo(info: PageInfo?) {
         pageInfo = info
     }
 
