@@ -57,6 +57,13 @@ class Region(val code: String) {
         @JvmField
         val TERTIARY_STUDY_REGION = Region("study_tertiary")
 
+        /**
+         * The store region whose ticket offers carry no bonus. The code names no country for it,
+         * so this placeholder code matches no real region.
+         */
+        @JvmField
+        val NO_BONUS = Region("no_bonus")
+
         /** The regions known by code; other codes get a Region of their own. */
         @JvmField
         val regions: Map<String, Region> = mapOf(US.code to US)

@@ -8,19 +8,21 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
 import com.welsato.common.track.EventLogger
 import com.ss.android.infrastructure.region.Region
-import com.ss.android.infrastructure.region.RegionHelper
+import com.ss.android.infrastructure.region.RegionResolver
 import com.ss.android.ui_standard.dialog.BaseDialog
 import com.ss.commonbusiness.context.BaseActivity
 
 import lib.base.common.business.subscribe.SubscribeManager
+
 import com.renvenia.android.h.intelligence.R
 import lib.base.common.ui.res.store.PlusTicketDialogStore
-import lib.base.common.ui.widget.view.ViewUtils
-import lib.track.event.model.EventBuilder
+import com.welsato.common.track.TrackEvent
+import ui.click.setOnClickBlock
 
 import kotlinx.coroutines.launch
 
@@ -42,7 +44,7 @@ class ReceivePlusTicketDialog constructor(
 
         // The bonus-free title applies only when both conditions hold. Otherwise both counts are
         // shown, even when the bonus is zero.
-        if (bonusTicketNum == 0 && RegionHelper.getCurrentRegion() == Region.getNoBonusRegion()) {
+        if (bonusTicketNum == 0 && RegionResolver.getCurrentRegion() == Region.NO_BONUS) {
             findViewById<TextView>(R.id.txtDialogTitle).setText(contextActivity.getString(
                 R.string.subscribe_plus_receive_ticket_dialog_title_without_bonus, normalTicketNum))
         } else {
@@ -50,20 +52,20 @@ class ReceivePlusTicketDialog constructor(
                 R.string.subscribe_plus_receive_ticket_dialog_title, normalTicketNum, bonusTicketNum))
         }
 
-        ViewUtils.setDebounceOnClickListener(findViewById<TextView>(R.id.btnReceive)) {
+        findViewById<TextView>(R.id.btnReceive).setOnClickBlock {
             // The dialog is dismissed before the request. The request runs on the host's lifecycle
             // scope, so it is skipped when the context has no lifecycle owner and is cancelled
             // with that owner.
             dismiss()
-            ViewUtils.getLifecycleOwner(contextActivity)?.lifecycleScope?.launch {
+            (contextActivity as? LifecycleOwner)?.lifecycleScope?.launch {
                 SubscribeManager.receivePlusTicket(contextActivity)
             }
         }
 
-        ViewUtils.setDebounceOnClickListener(findViewById<Button>(R.id.btnDialogClose)) {
+        findViewById<Button>(R.id.btnDialogClose).setOnClickBlock {
             this.dismiss()
         }
-        ViewUtils.setDebounceOnClickListener(findViewById<FrameLayout>(R.id.bgDialog)) {
+        findViewById<FrameLayout>(R.id.bgDialog).setOnClickBlock {
             this.dismiss()
         }
     }
@@ -72,14 +74,14 @@ class ReceivePlusTicketDialog constructor(
         super.show()
         (contextActivity as? BaseActivity)?.let {
             val pairs = arrayOf<Pair<String, Any?>>("from_source" to "popup")
-            val event = EventBuilder.create("receive_tickets_btn_impression")
+            val event = TrackEvent.create("receive_tickets_btn_impression")
             // Only non-null values are attached to the event
             for ((key, value) in pairs) {
                 if (value != null) {
                     event.params.put(key, value)
                 }
             }
-            EventLogger.log(it, event)
+            EventLogger.trackEvent(it, event)
         }
         // The show time is saved on every show, whether or not the impression was logged.
         PlusTicketDialogStore.saveShowTime(System.currentTimeMillis())
