@@ -808,7 +808,7 @@ public final class TaskRegistry {
             task = new InitTask(
                 "init_push_task", true, 296448.5f,
                 tags, bfs, dfs, addingTasks,
-                "com.ss.android.business.init.InitPushTask", InitPeriod.APP_SUPER2ATTACHBASEEND
+                "com.ss.android.business.init.InitPushSdkTask", InitPeriod.APP_SUPER2ATTACHBASEEND
             );
             map.put("init_push_task", task);
         }

@@ -4,12 +4,12 @@ import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.service.push.IPushService
 
-import lib.launcher.task.api.base.Task
+import app.startup.BaseInitTask
 
-class InitPushSdkTask : Task() {
+class InitPushSdkTask : BaseInitTask() {
     override fun run() {
         // The application instance and its app context go in as separate arguments. Errors
         // propagate uncaught.
-        ClaymoreServiceLoader.loadFirst(IPushService::class.java).initPush(BaseApplication.getInstance(), BaseApplication.getInstance().getAppContext())
+        ClaymoreServiceLoader.loadFirst(IPushService::class.java).initPush(BaseApplication.getInstance(), BaseApplication.getInstance().appContext)
     }
 }

@@ -3,9 +3,9 @@ package com.ss.android.business.init
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.ss.android.service.community.ICommunityService
 
-import lib.launcher.task.api.base.Task
+import app.startup.BaseInitTask
 
-class InitCommunityTask: Task() {
+class InitCommunityTask: BaseInitTask() {
     override fun run() {
         // No try/catch here, so an exception from loading the service or from init() propagates
         // out of run().

@@ -3,9 +3,9 @@ package com.ss.android.business.init
 import com.ss.commonbusiness.points.PointsProvider
 
 import logging.AppLogger
-import lib.launcher.task.api.base.Task
+import app.startup.BaseInitTask
 
-class InitPointsTask : Task() {
+class InitPointsTask : BaseInitTask() {
     override fun run() {
         // Any Throwable from the preload is logged and swallowed, so run() never rethrows it.
         try {
