@@ -3,7 +3,11 @@ package com.welsato.h.model_imessage.proto;
 import app.binding3.NameAlias;
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
+import com.welsato.h.model_comm.proto.Model_Common;
+import com.welsato.h.model_question.proto.MODEL_QUESTION;
 import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
 
 // Messages the callers use that the first commit held no file for; fields from the callers' reads and writes.
 public final class MODEL_IMESSAGE {
@@ -12,6 +16,10 @@ public final class MODEL_IMESSAGE {
     @RpcKeep
     public static final class AnswerMessage implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public Model_Common.Image image;
+        @RpcFieldTag(id = 2)
+        public String text;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -39,6 +47,10 @@ public final class MODEL_IMESSAGE {
     @RpcKeep
     public static final class ButtonMessage implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public int func;
+        @RpcFieldTag(id = 2)
+        public String text;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -66,6 +78,8 @@ public final class MODEL_IMESSAGE {
     @RpcKeep
     public static final class CtrlMessage implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public int nextPhase;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -93,6 +107,8 @@ public final class MODEL_IMESSAGE {
     @RpcKeep
     public static final class ExplainMessage implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public Model_Common.Image image;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -124,6 +140,28 @@ public final class MODEL_IMESSAGE {
         public int msgType;
         @RpcFieldTag(id = 2)
         public String content;
+        @RpcFieldTag(id = 3)
+        public int appId;
+        @RpcFieldTag(id = 4)
+        public String chatId;
+        @RpcFieldTag(id = 5)
+        public String msgId;
+        @RpcFieldTag(id = 6)
+        public String senderId;
+        @RpcFieldTag(id = 7)
+        public MODEL_IMESSAGE.UserInfo senderInfo;
+        @RpcFieldTag(id = 8)
+        public String receiverId;
+        @RpcFieldTag(id = 9)
+        public Map<String, String> ext;
+        @RpcFieldTag(id = 10)
+        public String version;
+        @RpcFieldTag(id = 11)
+        public String idempotentId;
+        @RpcFieldTag(id = 12)
+        public long indexInConversation;
+        @RpcFieldTag(id = 13)
+        public long serverMessageId;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -160,6 +198,8 @@ public final class MODEL_IMESSAGE {
     @RpcKeep
     public static final class ImageMessage implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public Model_Common.Image image;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -241,6 +281,16 @@ public final class MODEL_IMESSAGE {
     @RpcKeep
     public static final class LoadingMessage implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String text;
+        @RpcFieldTag(id = 2)
+        public boolean showProgress;
+        @RpcFieldTag(id = 3)
+        public String timeoutTips;
+        @RpcFieldTag(id = 4)
+        public long totalSec;
+        @RpcFieldTag(id = 5)
+        public int loadingType;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -268,6 +318,10 @@ public final class MODEL_IMESSAGE {
     @RpcKeep
     public static final class ModifyExtMessage implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String clientMessageId;
+        @RpcFieldTag(id = 2)
+        public Map<String, String> changeExt;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -295,6 +349,14 @@ public final class MODEL_IMESSAGE {
     @RpcKeep
     public static final class OcrMessage implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String text;
+        @RpcFieldTag(id = 2)
+        public Model_Common.Image image;
+        @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)
+        public List<MODEL_QUESTION.Chart> charts;
+        @RpcFieldTag(id = 4)
+        public String editorURL;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -350,6 +412,8 @@ public final class MODEL_IMESSAGE {
     @RpcKeep
     public static final class RateMessage implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public int starNum;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -459,6 +523,8 @@ public final class MODEL_IMESSAGE {
     @RpcKeep
     public static final class TextMessage implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String text;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -513,6 +579,10 @@ public final class MODEL_IMESSAGE {
     @RpcKeep
     public static final class TipsMessage implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String text;
+        @RpcFieldTag(id = 2)
+        public int pos;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -568,6 +638,8 @@ public final class MODEL_IMESSAGE {
     @RpcKeep
     public static final class UserCardMessage implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public MODEL_IMESSAGE.UserInfo userInfo;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -595,6 +667,10 @@ public final class MODEL_IMESSAGE {
     @RpcKeep
     public static final class UserInfo implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String name;
+        @RpcFieldTag(id = 2)
+        public String avatarUri;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

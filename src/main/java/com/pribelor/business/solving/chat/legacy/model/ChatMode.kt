@@ -3,7 +3,6 @@ package com.pribelor.business.solving.chat.legacy.model
 import android.util.Base64
 
 import com.bytedance.common.wschannel.model.WsChannelMsg
-import com.bytedance.rpc.serialize.SerializeType
 import com.welsato.h.model_im.proto.MODEL_IM.ResponseBody
 import com.welsato.h.model_imessage.proto.MODEL_IMESSAGE
 import com.welsato.h.model_imessage.proto.MODEL_IMESSAGE.AnswerMessage
@@ -22,15 +21,14 @@ import com.welsato.h.model_imessage.proto.MODEL_IMESSAGE.UserCardMessage
 import com.welsato.h.model_imessage.proto.MODEL_IMESSAGE.UserInfo
 import com.ss.android.common.utility.context.BaseApplication
 
-import f.j.e.j_2
+import androidx.core.app.NotificationManagerCompat
 
-import app.core.common.config.env.debug.ChannelInfo
-import app.core.common.config.env.debug.DebugConfig
-import app.core.common.utils.lang.ext.orDefault
-import app.core.common.utils.lang.ext.orDefaultInt
-import app.sdk.monitor.EventReporter
-import app.sdk.rpc.ProtoCore
-import app.sdk.rpc.serialize.SerializeInput
+import app.util.ConfigUtils
+import app.util.DebugFlags
+import com.ss.android.common.utility.extension.orDefault
+import apm.EventLogger as EventReporter
+import com.squareup.wire.ProtoAdapter
+import rpc.wire.AdapterRegistry
 
 import java.io.Serializable
 import java.util.HashMap
@@ -115,17 +113,17 @@ class ChatMode : Serializable {
     }
 
     private fun debugInfoMandatoryAttribute(messageObj: Any?) {
-        val application = BaseApplication.getInstance()
+        val application = BaseApplication.instance
         // The channel lookup runs once per process. Later messages reuse the cached DebugConfig
         // result.
-        if (!DebugConfig.isChecked) {
-            val channel = ChannelInfo.getInstance(application).getValue("meta_channel")
+        if (!DebugFlags.initialized) {
+            val channel = ConfigUtils.of(application)["meta_channel"]
             // Debug fields are filled only in these three channels. Elsewhere they stay empty
             // strings.
-            DebugConfig.isDebug = channel == "local_test" || channel == "update" || channel == "ocr_edit"
-            DebugConfig.isChecked = true
+            DebugFlags.enabled = channel == "local_test" || channel == "update" || channel == "ocr_edit"
+            DebugFlags.initialized = true
         }
-        if (DebugConfig.isDebug) {
+        if (DebugFlags.enabled) {
             val baseMessage = messageObj
             when (baseMessage) {
                 is TextMessage -> {
@@ -211,7 +209,7 @@ class ChatMode : Serializable {
                 // Hiding happens only when func is 1 and the check below passes. needNotifyShow is
                 // also cleared so a hidden button raises no notification.
                 if (messageObj.func == 1) {
-                    if (j_2(BaseApplication.getInstance()).a()) {
+                    if (NotificationManagerCompat.from(BaseApplication.instance).areNotificationsEnabled()) {
                         needNotifyShow = false
                         inVisible = true
                     }
@@ -336,20 +334,12 @@ class ChatMode : Serializable {
         if (messageContent == null) return null
 
         try {
-            ProtoCore.init()
-            val bareBonesDatasource = ProtoCore.instance
-            return bareBonesDatasource.registry.factoryFor(SerializeType.PB)
-                .getDeserializer(
-                    SerializeInput(
-                        bareBonesDatasource.registry,
-                        SerializeType.PB,
-                        Base64.decode(messageContent, Base64.NO_WRAP)
-                    ), classType
-                ).parser()
+            return (AdapterRegistry.adapterFor(null, classType) as ProtoAdapter<*>)
+                .decode(Base64.decode(messageContent, Base64.NO_WRAP))
         } catch (e: Exception) {
             val chatId = this.chatId?:""
             val clientMessageId = this.clientMessageId?:""
-            EventReporter.report(
+            EventReporter.logEvent(
                 "chat_message_decode_fail",
                 JSONObject().apply {
                     put("chat_id", chatId)
@@ -401,14 +391,14 @@ class ChatMode : Serializable {
     /**
      * This needs a system sender, msgType 10013 (control) and a visible message.
      */
-    fun isValidCtrlMsg() = userType?.ordinal.orDefaultInt() == ChatViewItemUserType.system.ordinal && msgType == 10013 && !inVisible
+    fun isValidCtrlMsg() = userType?.ordinal.orDefault(0) == ChatViewItemUserType.system.ordinal && msgType == 10013 && !inVisible
 
     // 上报消息内容为空事件
     fun reportEmptyContentEvent() {
         val chatId = this.chatId?:""
         val clientMessageId = this.clientMessageId?:""
         val mimeType = this.msgType
-        EventReporter.report("chat_empty_content",JSONObject().apply {
+        EventReporter.logEvent("chat_empty_content",JSONObject().apply {
             put("chat_id",chatId)
             put("client_message_id",clientMessageId)
         },null,JSONObject().apply {

@@ -6,19 +6,18 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.IBinder
 import android.os.Message
-import app.base.core.env.channel.meta.ChannelHelper
-import app.base.core.env.channel.meta.DebugFlags
+import app.util.ConfigUtils
+import app.util.DebugFlags
 import logging.AppLogger
-import app.base.core.ui.ext.util.flagString
-import app.base.core.ui.ext.util.ofDefaultValue
-import app.chat.legacy.solving.message.queue.event.AddMsgEvent
-import app.chat.legacy.solving.message.queue.event.AddMsgListEvent
-import app.chat.legacy.solving.message.queue.event.HideBottomEvent
-import app.chat.legacy.solving.message.queue.event.MessageListEvent
-import app.chat.legacy.solving.message.queue.store.DebugLogger
+import com.ss.android.common.utility.extension.toFlag as flagString
+import com.ss.android.common.utility.extension.orDefault
+import com.pribelor.business.solving.chat.legacy.event.AddMsgEvent
+import com.pribelor.business.solving.chat.legacy.event.AddMsgListEvent
+import com.pribelor.business.solving.chat.legacy.event.HideBottomEvent
+import com.pribelor.business.solving.chat.legacy.event.MessageListEvent
+import app.solving.chat.legacy.core.module.debug.ChatDebugInfo as DebugLogger
 import app.chat.legacy.solving.message.queue.store.MessageStore
-import app.chat.legacy.solving.message.queue.task.PostMessageTask
-import app.monitor.report.EventReporter
+import apm.EventLogger as EventReporter
 import com.pribelor.business.solving.chat.legacy.model.ChatMode
 import com.pribelor.business.solving.chat.legacy.model.ChatViewItemUserType
 import com.welsato.common.track.EventLogger
@@ -36,7 +35,7 @@ import org.json.JSONObject
  * the visible list as MessageListEvent.
  */
 class ChatPollingMessageService : Service() {
-    var needAllSendOnce = flagString(false)
+    var needAllSendOnce = false.flagString()
     var scheduled = false
     var displayedMessages = mutableListOf<ChatMode>()
 
@@ -105,7 +104,7 @@ class ChatPollingMessageService : Service() {
             //消息类型小于50000时，将该消息放入list中等待展示
             if (msg.msgType < 50000) {
                 // Types at or above 50000 are never queued for display.
-                handler?.post(PostMessageTask(this, msg))
+                handler?.post(PendingMessageTask(msg, this))
             }
 
             // Starts the release loop only when it is idle. Otherwise, parallel delayed ticks
@@ -139,7 +138,7 @@ class ChatPollingMessageService : Service() {
             questionId = it.getStringExtra("question_id") ?: ""
             page = intent.getStringExtra("page") ?: ""
             fromPage = intent.getStringExtra("from_page") ?: ""
-            needAllSendOnce = it.getStringExtra("need_all_send_once") ?: flagString(false)
+            needAllSendOnce = it.getStringExtra("need_all_send_once") ?: false.flagString()
         }
         totalDelay = 0L
         answerReceived = false
@@ -197,16 +196,16 @@ class ChatPollingMessageService : Service() {
 
                         EventBus.getDefault().post(MessageListEvent(showingList))
 
-                        val application = BaseApplication.instance.get()
+                        val application = BaseApplication.instance
                         //渠道判断结果只计算一次
-                        if (!DebugFlags.isInitialized) {
-                            val channel = ChannelHelper.channelInfo(application)["meta_channel"]
-                            DebugFlags.isTestChannel = "local_test" == channel || "update" == channel || "ocr_edit" == channel
-                            DebugFlags.isInitialized = true
+                        if (!DebugFlags.initialized) {
+                            val channel = ConfigUtils.of(application)["meta_channel"]
+                            DebugFlags.enabled = "local_test" == channel || "update" == channel || "ocr_edit" == channel
+                            DebugFlags.initialized = true
                         }
 
 
-                        if(DebugFlags.isTestChannel){
+                        if(DebugFlags.enabled){
                             val needShowMsgList = JSONArray()
                             if(showingList.size > 0){
 
@@ -216,7 +215,7 @@ class ChatPollingMessageService : Service() {
                                 }
                             }
                             val needShow = StringBuilder("需要UI展示的消息List:").append("NeedToShowMsgList:").append(needShowMsgList.toString()).toString()
-                            DebugLogger.d(needShow)
+                            DebugLogger.append(needShow)
                         }
 
                     }
@@ -230,7 +229,7 @@ class ChatPollingMessageService : Service() {
                             lastVisibleMode = currentMode
                         }
                         lastShowTime = System.currentTimeMillis()
-                        if (BaseApplication.instance.get().isDebug()) {
+                        if (BaseApplication.instance.isDebuggable()) {
                             val message = StringBuilder("lastMsgType = ").append(lastMsg.msgType).append(" clientMessageId = ").append(lastMsg.clientMessageId).append(" InVisible = ").append(lastMsg.inVisible).append(" debugMandatoryAttribute = ${lastMsg.debugMandatoryAttribute}").toString()
                             AppLogger.logger.d(message)
                         }
@@ -245,12 +244,12 @@ class ChatPollingMessageService : Service() {
 
                     // Batch mode moves every received message at once, then clears the flag so
                     // later ticks release one at a time.
-                    if (needAllSendOnce == flagString(true) && incomingMessages.size > 0) {
+                    if (needAllSendOnce == true.flagString() && incomingMessages.size > 0) {
                         displayedMessages.addAll(incomingMessages)
                         if (getVisibleMessages().isNotEmpty()) {
                             MessageStore.update(displayedMessages)
                             updateAvatarInfo(displayedMessages)
-                            needAllSendOnce = flagString(false)
+                            needAllSendOnce = false.flagString()
                             handler?.sendEmptyMessageDelayed(0, 0)
                             return
                         }
@@ -340,7 +339,7 @@ class ChatPollingMessageService : Service() {
                     }
 
                     reportPollingDelay(delayTime, showingMessage)
-                    if (BaseApplication.instance.get().isDebug()) {
+                    if (BaseApplication.instance.isDebuggable()) {
                         val delayMessage = StringBuilder("showingList.last() clientMessageId = ").append(showingList.last().clientMessageId).append(" msgType = ").append(showingList.last().msgType).append(" invisible = ").append(showingList.last().inVisible).append(" delayTime = ").append(delayTime).append(" isProgress = ").append(showingList.last().isProgressType).toString()
                         AppLogger.logger.d(delayMessage)
                     }
@@ -383,7 +382,7 @@ class ChatPollingMessageService : Service() {
         // Returns a new list each call, but the items are shared with displayedMessages. Changing
         // a field on them changes the displayed entries.
         val list = displayedMessages.filter {
-            if (!it.inVisible && BaseApplication.instance.get().isDebug()) {
+            if (!it.inVisible && BaseApplication.instance.isDebuggable()) {
                 val visibleMessage = StringBuilder("msgType = ").append(it.msgType).append(" clientMessageId = ").append(it.clientMessageId).append(" inVisible = ").append(it.inVisible).toString()
                 AppLogger.logger.d(visibleMessage)
             }
@@ -399,7 +398,7 @@ class ChatPollingMessageService : Service() {
         // Only turns needShowAvatarInfo on and never off. previousRoleIsTutor starts true, so a
         // leading tutor gets no avatar. For student, tutor, tutor, ai, tutor, the second and fifth
         // entries get one.
-        if(needAllSendOnce == flagString(true)){
+        if(needAllSendOnce == true.flagString()){
             //只有跟在学生或AI消息之后的老师消息才显示头像信息
             var previousRoleIsTutor = true
             for (item in list) {
@@ -433,8 +432,8 @@ class ChatPollingMessageService : Service() {
                 // True only for a tutor message whose nearest earlier visible role message is not
                 // a tutor.
                 list.last().needShowAvatarInfo =
-                    list.last().userType?.ordinal.ofDefaultValue() == ChatViewItemUserType.tutor.ordinal &&
-                            lastSentRoleMsg.userType?.ordinal.ofDefaultValue() != ChatViewItemUserType.tutor.ordinal
+                    list.last().userType?.ordinal.orDefault(0) == ChatViewItemUserType.tutor.ordinal &&
+                            lastSentRoleMsg.userType?.ordinal.orDefault(0) != ChatViewItemUserType.tutor.ordinal
 
             }
         }
@@ -442,12 +441,12 @@ class ChatPollingMessageService : Service() {
 
     private fun reportSearchingTeacherEvent(question_id : String, page : String, from_page : String){
         val event = hashMapOf("question_id" to question_id, "page" to page, "from_page" to from_page)
-        EventLogger.log("searching_teacher", JSONObject(event))
+        EventLogger.logSimple("searching_teacher", JSONObject(event))
     }
 
     private fun reportTeacherInvitedEvent(question_id : String, page : String, from_page : String, waitMills : Long){
         val event = hashMapOf("duration" to waitMills.toString(), "question_id" to question_id, "page" to page, "from_page" to from_page)
-        EventLogger.log("teacher_invited", JSONObject(event))
+        EventLogger.logSimple("teacher_invited", JSONObject(event))
 
     }
 
@@ -483,7 +482,7 @@ class ChatPollingMessageService : Service() {
             params.put("duration", duration)
             params.put("total", incomingMessages.size)
             params.put("ws_msg_cnt", wsMsgCnt)
-            EventReporter.report("chat_polling_delay", params, null, null)
+            EventReporter.logEvent("chat_polling_delay", params, null, null)
         }
     }
 

@@ -7,18 +7,18 @@ import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
-import app.common.utility.env.channel.meta.ChannelUtils
-import app.common.utility.env.channel.meta.ManifestMeta
+import app.util.ConfigUtils
+import app.util.DebugFlags as ChannelUtils
 import logging.AppLogger
-import app.common.utility.rx.ext.view.ViewUtils
-import app.network.rpc.chat.api.RpcClient
 import app.solving.chat.legacy.core.module.debug.ChatDebugInfo
-import app.solving.chat.legacy.core.module.event.MessageAddedEvent
-import app.solving.chat.legacy.core.module.event.MessageListEvent
-import app.solving.chat.legacy.core.module.event.NoPermissionEvent
-import app.solving.chat.legacy.core.module.event.SingleMessageEvent
+import com.pribelor.business.solving.chat.legacy.event.AddMsgEvent as MessageAddedEvent
+import com.pribelor.business.solving.chat.legacy.event.AddMsgListEvent as MessageListEvent
+import com.pribelor.business.solving.chat.legacy.event.NoPermissionEvent
+import com.pribelor.business.solving.chat.legacy.event.SingleMessageEvent
 import app.solving.chat.legacy.core.module.polling.PollingIntervalConsumer
-import app.tracking.event.EventReporter
+import apm.EventLogger as EventReporter
+import com.ss.android.common.utility.extension.toFlag
+import com.welsato.h.service.proto.Pb_I_Service
 import com.pribelor.business.solving.chat.legacy.event.NoPermissionType
 import com.pribelor.business.solving.chat.legacy.model.ChatMode
 import com.pribelor.business.solving.chat.legacy.model.ChatNetType
@@ -70,9 +70,9 @@ class ChatMessageService : Service() {
     private val logTag = "ChatMessageService"
 
     /**
-     * Compared against ViewUtils.toFlagString(true), so it must hold the same flag string form.
+     * Compared against true.toFlag(), so it must hold the same flag string form.
      */
-    private var needAllSendOnce = ViewUtils.toFlagString(false)
+    private var needAllSendOnce = false.toFlag()
 
     private var chatId = ""
     private var messages = mutableListOf<ChatMode>()
@@ -111,7 +111,7 @@ class ChatMessageService : Service() {
             val questionId = intent.getStringExtra("question_id")
             this.questionId = questionId ?: ""
             val needAllSendOnce = intent.getStringExtra("need_all_send_once")
-            this.needAllSendOnce = needAllSendOnce ?: ViewUtils.toFlagString(false)
+            this.needAllSendOnce = needAllSendOnce ?: false.toFlag()
         }
 
         // 轮询ChatPollingMessageService
@@ -128,8 +128,8 @@ class ChatMessageService : Service() {
         bindService(pollingIntent, connection, Context.BIND_AUTO_CREATE)
 
         // Ticks at 0 s, 5 s, 10 s and so on; it is disposed in onUnbind.
-        pollingDisposable = ViewUtils.applySchedulers(Observable.interval(0, 5, TimeUnit.SECONDS))
-                .a(PollingIntervalConsumer(this))
+        pollingDisposable = Observable.interval(0, 5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PollingIntervalConsumer(this))
         // No binder is returned; binding only controls the service and polling lifetime.
         return null
     }
@@ -222,9 +222,9 @@ class ChatMessageService : Service() {
         req.newestMsgId = newestMsgId
         req.isFirstEnterLoad = isFirstLoad
 
-        val call = RpcClient.instance().loadMessage(req)
+        val call = Pb_I_Service.loadChatMessagesRxJava(req)
 
-        requestDisposable = call.a().b(ThreadManager.backgroundScheduler()).a(AndroidSchedulers.mainThread()).subscribe({ resp ->
+        requestDisposable = call.subscribeOn(ThreadManager.backgroundScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe({ resp: PB_Ichat.LoadMessageResp ->
             isRequesting = false
 
             // isRequesting is cleared before this check, so a disposed request still frees the
@@ -253,7 +253,6 @@ class ChatMessageService : Service() {
                 AppLogger.d(logTag, "resp message has not new")
             } else if (resp.messages == null || resp.messages.size == 0) {
                 AppLogger.d(logTag, "resp message is empty")
-                call?.b()
             } else {
                 AppLogger.d(logTag, "resp.messages.size = ${resp.messages.size}  $logId")
 
@@ -276,7 +275,7 @@ class ChatMessageService : Service() {
 
                 // With the flag set, the first non-empty batch is posted whole as one
                 // MessageListEvent. Later batches post one event per new message.
-                if (needAllSendOnce == ViewUtils.toFlagString(true) && !initialLoaded) {
+                if (needAllSendOnce == true.toFlag() && !initialLoaded) {
                     messages.addAll(tmpList)
                     EventBus.getDefault().post(MessageListEvent(tmpList))
                     initialLoaded = true
@@ -303,20 +302,20 @@ class ChatMessageService : Service() {
                     // Taken from the last converted message, not the largest id.
                     newestMsgId = tmpList.last().serverMessageId
                 }
-                val application = BaseApplication.instance()
+                val application = BaseApplication.instance
                 // Debug output only for the local_test, update and ocr_edit channels; the channel is read once
-                if (!ChannelUtils.channelChecked) {
-                    val channel = ManifestMeta.of(application).get("meta_channel")
-                    ChannelUtils.isDebugChannel = "local_test" == channel || "update" == channel || "ocr_edit" == channel
-                    ChannelUtils.channelChecked = true
+                if (!ChannelUtils.initialized) {
+                    val channel = ConfigUtils.of(application)["meta_channel"]
+                    ChannelUtils.enabled = "local_test" == channel || "update" == channel || "ocr_edit" == channel
+                    ChannelUtils.initialized = true
                 }
-                if (ChannelUtils.isDebugChannel) {
+                if (ChannelUtils.enabled) {
                     val msgListArray = JSONArray()
                     if (tmpList.size > 0) {
                         tmpList.forEach {
                             val currentTimeStr = System.currentTimeMillis().toString()
                             it.debugExecutionTime = currentTimeStr
-                            val chatMsgJson = it.debugInfo
+                            val chatMsgJson = it.getDebugInfo()
                             msgListArray.put(chatMsgJson)
                         }
 
@@ -331,20 +330,19 @@ class ChatMessageService : Service() {
                 // string "null".
                 params.put("error_code", errorCode.toString())
                 params.put("type", ChatNetType.pollingMsg.ordinal.toString())
-                EventReporter.report("chat_request_result", params, null, null)
+                EventReporter.logEvent("chat_request_result", params, null, null)
             }
-        }, { e ->
+        }, { e: Throwable ->
             isRequesting = false
 
             // Failures are always reported with is_success "0" and error_code "-1".
-            call?.b()
             val params = JSONObject()
             params.put("question_id", questionId)
             params.put("chat_id", chatId)
             params.put("is_success", "0")
             params.put("error_code", "-1")
             params.put("type", ChatNetType.pollingMsg.ordinal.toString())
-            EventReporter.report("chat_request_result", params, null, null)
+            EventReporter.logEvent("chat_request_result", params, null, null)
         })
     }
 }

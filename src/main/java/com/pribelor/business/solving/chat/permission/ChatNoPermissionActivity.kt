@@ -6,12 +6,12 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import com.pribelor.business.solving.chat.R
+import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.solving.chat.legacy.event.NoPermissionType
 import com.ss.commonbusiness.context.BaseActivity
 
 class ChatNoPermissionActivity : BaseActivity() {
-    override fun getLayoutId(): Int? = R.layout.flutter_chat_no_permission_activity
+    override fun getLayoutResId(): Int? = R.layout.flutter_chat_no_permission_activity
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Tapping the header acts like the system back action.

@@ -1,8 +1,8 @@
 package com.pribelor.business.solving.chat.legacy.net
 
-import com.analytics.event.EventReporter
+import apm.EventLogger as EventReporter
 import com.base.common.event.question.QuestionEventReportedEvent
-import com.base.common.ui.toast.snackbar.SnackbarFactory
+import app.toast.ToastManager.ToastBuilderFactory as SnackbarFactory
 import com.bytedance.common.utility.NetworkUtils
 import com.pribelor.business.solving.chat.legacy.model.ChatNetType
 import com.welsato.h.model_question.proto.MODEL_QUESTION.TagAIResult
@@ -10,13 +10,13 @@ import com.welsato.h.question.proto.PB_QUESTION.ReportQuestionEventReq
 import com.welsato.h.question.proto.PB_QUESTION.ReportQuestionEventResp
 import com.welsato.h.question.proto.PB_QUESTION.UpdateQuestionReq
 import com.welsato.h.question.proto.PB_QUESTION.UpdateQuestionResp
-import com.network.rpc.api.client.RpcClient
+import com.welsato.h.service.proto.Pb_I_Service
 import com.solution.common.data.report.record.ReportedSolution
 import com.solution.common.data.report.record.ReportedSolutionStore
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.lifecycle.ActivityStack
 import com.ss.android.common.utility.utils.ThreadManager
-import com.uikit.resource.standard.strings.R
+import com.renvenia.android.h.intelligence.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -72,9 +72,9 @@ class ChatNetManager {
         updateQuestionReq.confirm = isRight
         updateQuestionReq.grade = grade
         updateDisposable =
-            RpcClient.service().updateQuestion(updateQuestionReq).a(3L)
-                .a().b(ThreadManager.backgroundScheduler())
-                .a(AndroidSchedulers.mainThread())
+            Pb_I_Service.updateQuestionRxJava(updateQuestionReq).retry(3L)
+                .subscribeOn(ThreadManager.backgroundScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Drops a result that arrives after the subscription was disposed.
                     if (updateDisposable != null && updateDisposable!!.isDisposed) return@subscribe
@@ -86,7 +86,7 @@ class ChatNetManager {
                     if (code != 0) {
                         callback.error()
                         SnackbarFactory.create(ActivityStack.getTopActivity())
-                            .show(
+                            .showCommon(
                                 ActivityStack.getTopActivity()
                                     .getString(R.string.share_submission_failed)
                             )
@@ -101,11 +101,11 @@ class ChatNetManager {
                     params.put("is_success", if (code == 0) "1" else "0")
                     params.put("error_code", code.toString())
                     params.put("type", currentType.ordinal.toString())
-                    EventReporter.report("chat_request_result", params, null, null)
+                    EventReporter.logEvent("chat_request_result", params, null, null)
                 }, {
                     callback.error()
                     SnackbarFactory.create(ActivityStack.getTopActivity())
-                        .show(
+                        .showCommon(
                             ActivityStack.getTopActivity()
                                 .getString(R.string.share_submission_exception)
                         )
@@ -117,7 +117,7 @@ class ChatNetManager {
                     // -1 marks a stream error rather than a code read from a response.
                     params.put("error_code", (-1).toString())
                     params.put("type", failedType.ordinal.toString())
-                    EventReporter.report("chat_request_result", params, null, null)
+                    EventReporter.logEvent("chat_request_result", params, null, null)
                 })
     }
 
@@ -153,9 +153,9 @@ class ChatNetManager {
      * As a side effect, it shows the network-error snackbar on the top activity when offline.
      */
     fun isNetworkAvailable(): Boolean {
-        return if (!NetworkUtils.isNetworkAvailable(BaseApplication.appContext())) {
+        return if (!NetworkUtils.isNetworkAvailable(BaseApplication.appContext)) {
             SnackbarFactory.create(ActivityStack.getTopActivity())
-                .show(
+                .showCommon(
                     ActivityStack.getTopActivity()
                         .getString(R.string.ui_standard_network_exception)
                 )
@@ -179,9 +179,9 @@ class ChatNetManager {
         reportQuestionEventReq.questionID = questionId.toLongOrNull() ?: 0
         reportQuestionEventReq.solutionID = solutionID?.toLongOrNull() ?: 0
         reportQuestionEventReq.eventType = 1
-        reportDisposable = RpcClient.service().reportQuestionEvent(reportQuestionEventReq).a(3L)
-                .b(ThreadManager.backgroundScheduler())
-                .a(AndroidSchedulers.mainThread())
+        reportDisposable = Pb_I_Service.reportQuestionEventRxJava(reportQuestionEventReq).retry(3L)
+                .subscribeOn(ThreadManager.backgroundScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                             if (reportDisposable != null && reportDisposable!!.isDisposed) return@subscribe
                             val reportQuestionEventResp = it as ReportQuestionEventResp?
@@ -216,10 +216,9 @@ class ChatNetManager {
         reportQuestionEventReq.eventType = 6
         // Shares reportDisposable with reportQuestionEvent, so whichever call starts later
         // replaces the stored reference.
-        reportDisposable = RpcClient.service().reportQuestionEvent(reportQuestionEventReq).a(3L)
-                .a()
-                .b(ThreadManager.backgroundScheduler())
-                .a(AndroidSchedulers.mainThread())
+        reportDisposable = Pb_I_Service.reportQuestionEventRxJava(reportQuestionEventReq).retry(3L)
+                .subscribeOn(ThreadManager.backgroundScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ if (reportDisposable != null && reportDisposable!!.isDisposed) return@subscribe }) {}
     }
 

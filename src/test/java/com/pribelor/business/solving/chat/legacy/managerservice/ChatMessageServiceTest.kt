@@ -1,0 +1,119 @@
+package com.pribelor.business.solving.chat.legacy.managerservice
+
+import android.content.Intent
+import android.os.Looper
+import android.util.Base64
+import com.bytedance.rpc.RpcClient
+import com.pribelor.business.solving.chat.legacy.event.MessageListEvent
+import com.pribelor.business.solving.chat.legacy.event.NoPermissionEvent
+import com.pribelor.business.solving.chat.legacy.event.NoPermissionType
+import com.squareup.wire.ProtoAdapter
+import com.sun.net.httpserver.HttpServer
+import com.welsato.h.comm_base.proto.PB_Base
+import com.welsato.h.ichat.proto.PB_Ichat
+import com.welsato.h.model_imessage.proto.MODEL_IMESSAGE
+import java.net.InetSocketAddress
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import rpc.wire.AdapterRegistry
+
+/** The chat page's message services: the message service polls the chat's messages, the polling service releases them to the page. */
+@RunWith(RobolectricTestRunner::class)
+class ChatMessageServiceTest {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val lists = CopyOnWriteArrayList<MessageListEvent>()
+    private val denials = CopyOnWriteArrayList<NoPermissionEvent>()
+
+    @Subscribe fun onList(event: MessageListEvent) { lists.add(event) }
+    @Subscribe fun onDenied(event: NoPermissionEvent) { denials.add(event) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun bytes(message: Any) = (AdapterRegistry.adapterFor(null, message.javaClass) as ProtoAdapter<Any>).encode(message)
+
+    private fun message(id: String, type: Int, userType: String, body: Any) = MODEL_IMESSAGE.IMessage().apply {
+        msgType = type; idempotentId = id; serverMessageId = id.length.toLong()
+        ext = mapOf("user_type" to userType)
+        content = Base64.encodeToString(bytes(body), Base64.NO_WRAP)
+    }
+
+    /** Serves the chat's messages; the request names the chat it asks for. */
+    private fun serve(resp: PB_Ichat.LoadMessageResp, asked: MutableList<String>) {
+        server.createContext("/ehi/chat/msg/load") { exchange ->
+            val req = (AdapterRegistry.adapterFor(null, PB_Ichat.LoadMessageReq::class.java) as ProtoAdapter<PB_Ichat.LoadMessageReq>)
+                .decode(exchange.requestBody.readBytes())
+            asked.add(req.chatId)
+            val answer = bytes(resp)
+            exchange.sendResponseHeaders(200, answer.size.toLong())
+            exchange.responseBody.use { it.write(answer) }
+        }
+        server.start()
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+    }
+
+    private fun bind(): Intent {
+        EventBus.getDefault().register(this)
+        val intent = Intent().putExtra("chat_id", "chat-1").putExtra("question_id", "7")
+        Robolectric.buildService(ChatPollingMessageService::class.java, intent).create().get().onBind(intent)
+        Robolectric.buildService(ChatMessageService::class.java, intent).create().get().onBind(intent)
+        return intent
+    }
+
+    /** The polling service releases messages on its own looper after delays of the (paused) clock, so the clock moves too. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        EventBus.getDefault().unregister(this)
+        server.stop(0)
+        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun theAskedQuestionAndItsAnswerReachThePageInOrder() {
+        val asked = CopyOnWriteArrayList<String>()
+        serve(PB_Ichat.LoadMessageResp().apply {
+            hasNew = true
+            messages = listOf(
+                message("q", 10001, "UserType_STUDENT", MODEL_IMESSAGE.TextMessage().apply { text = "What is 2+2?" }),
+                message("a1", 10016, "UserType_TUTOR", MODEL_IMESSAGE.AnswerMessage().apply { text = "4" }),
+            )
+        }, asked)
+        bind()
+        idleUntil { lists.any { it.messages?.size == 2 } }
+
+        assertEquals("chat-1", asked.first())
+        val shown = lists.first { it.messages?.size == 2 }.messages!!
+        assertEquals(listOf("q", "a1"), shown.map { it.clientMessageId })
+        assertEquals("What is 2+2?", shown[0].chatMessage<MODEL_IMESSAGE.TextMessage>()?.text)
+        assertEquals("4", shown[1].chatMessage<MODEL_IMESSAGE.AnswerMessage>()?.text)
+        assertEquals(true, shown[1].isAnswer())
+    }
+
+    /** A first answer refused with code 3 tells the page that the chat is not the user's. */
+    @Test
+    fun aRefusedFirstLoadReportsNoPermission() {
+        serve(PB_Ichat.LoadMessageResp().apply {
+            baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 3 } }
+        }, CopyOnWriteArrayList())
+        bind()
+        idleUntil { denials.isNotEmpty() }
+        assertEquals(NoPermissionType.NoPermission, denials.single().info)
+        assertEquals(0, lists.size)
+    }
+}
