@@ -2037,7 +2037,7 @@ object CommonJsbEvent {
         return success
     }
 
-    private fun confirmDialogResult(
+    internal fun confirmDialogResult(
         bridgeContext: IBridgeContext,
         dialog: GDialog?,
         result: Boolean,
@@ -2864,9 +2864,9 @@ object CommonJsbEvent {
                 title,
                 content,
                 cancelTitle,
-                { dialog -> confirmDialogResult(bridgeContext, dialog, false) },
+                AlertDialogResultFalse(bridgeContext),
                 confirmTitle,
-                { dialog -> confirmDialogResult(bridgeContext, dialog, true) }
+                AlertDialogResultTrue(bridgeContext)
             )
         ).show(activity.supportFragmentManager, "")
     }

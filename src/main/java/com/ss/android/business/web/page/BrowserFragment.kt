@@ -62,14 +62,14 @@ open class BrowserFragment constructor(
 
     private var hideLoadingOnFinish = false
     private val preloadEvents = MutableLiveData<WebJsbDevTrackerData?>()
-    private val loadState = MutableLiveData<WebLoadState?>()
+    protected val loadState = MutableLiveData<WebLoadState?>()
     private var fromPageInfo: PageInfo? = super.getFromPageInfo()
     private var currentPageInfo: PageInfo? = super.getCurrentPageInfo()
-    private var fromPage: String? = null
+    protected var fromPage: String? = null
     protected var url: String? = null
     private var hideLoadingInPageFinish: Boolean = false
     private var loadStartTime: Long = 0L
-    private var h5PageName: String? = null
+    @JvmField protected var h5PageName: String? = null
     private var suppressPageEvents = true
 
 
@@ -152,7 +152,7 @@ open class BrowserFragment constructor(
 
     private var timeoutJob: Job? = null
 
-    private var loadingHidden = false
+    protected var loadingHidden = false
 
     override fun handle(
         context: IBridgeContext,
@@ -246,7 +246,7 @@ open class BrowserFragment constructor(
 
     override fun onLoadError(view: WebView?, errorCode: Int) = showErrorView(view, "", errorCode)
 
-    fun showErrorView(webView: WebView?, errorMsg: String, errCode: Int) {
+    open fun showErrorView(webView: WebView?, errorMsg: String, errCode: Int) {
         Logger.d(TAG, "showErrorView, errCode:$errCode, reason: $errorMsg")
         loadState.value = WebLoadState.ERROR
         updateErrorPageHtml("")
@@ -272,7 +272,7 @@ open class BrowserFragment constructor(
         params.addPageInfo(this, false)
     }
 
-    private val timeoutToken = "mTimeOutToken"
+    protected val timeoutToken = "mTimeOutToken"
     fun loadUrl(url: String?, showToast: Boolean) {
         url ?: return
         loadStartTime = System.currentTimeMillis()
@@ -430,8 +430,11 @@ open class BrowserFragment constructor(
         finishLoading(true)
     }
 
+    /** Off for pages that show their own loading instead of the default one. */
+    protected var isDefaultLoadingEnabled = true
+
     open fun startLoading() {
-        super.showLoading(true)
+        if (isDefaultLoadingEnabled) super.showLoading(true)
     }
 
     override fun fragmentLayoutId(): Int {

@@ -141,7 +141,7 @@ object WebDomReader {
         return getSvgGenerationImageSources(view, listOf(key)).firstOrNull() ?: createEmptySource(key.trim())
     }
 
-    private fun createEmptySource(dataKey: String): SvgGenerationImageSource {
+    internal fun createEmptySource(dataKey: String): SvgGenerationImageSource {
         return SvgGenerationImageSource(
             exists = false,
             dataKey = dataKey,

@@ -10,7 +10,7 @@ import com.ss.android.common.utility.extension.toStringRes
 import com.ss.android.service.account.AccountServiceProxy
 import com.ss.common.ehiaccount.provider.AccountProvider
 import com.ss.commonbusiness.context.BaseActivity
-import com.ss.commonbusiness.context.track.TrackEventsProxy
+import com.ss.commonbusiness.context.track.EventTracker as TrackEventsProxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -33,7 +33,7 @@ class AccountExpireHandler : RpcHandler() {
             return
         }
         //do not redirect when logged out
-        if (!AccountServiceProxy.isLogin()){
+        if (!AccountServiceProxy.isLogin){
             return
         }
         MainScope().safeLaunch {
@@ -43,14 +43,14 @@ class AccountExpireHandler : RpcHandler() {
                     params.put("url", request.url)
                     params.put("log_id", response?.logId)
                     params.put("error_message", response?.error?.eMessage)
-                    params.put("uid", AccountProvider.getUserInfo2()?.userId)
-                    params.put("user_name", AccountProvider.getUserInfo2()?.nickName)
+                    params.put("uid", AccountProvider.userInfo?.userId)
+                    params.put("user_name", AccountProvider.userInfo?.nickName)
                     params.put("page", (ActivityStackManager.getTopActivity() as? BaseActivity)?.currentPageInfo?.pageName)
                     TrackEventsProxy.logEventWithParams("dev_account_expired", params, true)
                 }
             }, null)
             // Read before logOut runs, so the toast choice reflects the state before logout.
-            val ehiUserInfoIsNull = AccountProvider.getUserInfo2()==null
+            val ehiUserInfoIsNull = AccountProvider.userInfo==null
             AccountServiceProxy.logOut(true) {
                 SchemeRouter.buildRoute(BaseApplication.getInstance(), "exampleapp://homePage").open()
                 // Waits 100 ms after opening the home route before showing the toast.

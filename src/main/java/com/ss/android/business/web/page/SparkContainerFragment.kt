@@ -18,7 +18,7 @@ import logging.Logger2
 import monitor.reportException
 import spark.bridge.LynxCallback
 import spark.bridge.SparkServiceDelegate
-import spark.bridge.getIBaseActivity
+import spark.bridge.iBaseActivity
 
 /**
  * Hosts a Spark page inside the browser fragment. The fragment's webView is taken from the Spark
@@ -41,9 +41,9 @@ open class SparkContainerFragment : BrowserFragment(false) {
 
     override fun onFragmentShow() {
         // With no URL there is nothing to load, so no loading view or timer is started.
-        val url = getUrl() ?: return
+        val url = this.url ?: return
         if (timeoutEnabled) {
-            showLoadingView()
+            startLoading()
             // Cancel the old timer first so it cannot end the new load early.
             loadTimeoutJob?.cancel(null)
             loadTimeoutJob = launch(block = startLoadTimeOut())
@@ -56,7 +56,7 @@ open class SparkContainerFragment : BrowserFragment(false) {
 
     override fun setToolbarVisible(visible: Boolean) {
         val context = context ?: return
-        val url = getUrl() ?: return
+        val url = this.url ?: return
         errorReported = false
         try {
             val sparkView = SparkServiceDelegate.getWebKitView(
@@ -68,7 +68,7 @@ open class SparkContainerFragment : BrowserFragment(false) {
                 null,
                 object : LynxBridgeHandler {
                     override fun handleBridgeCall(callData: IBridgeContext) {
-                        onJsbCallback(callData)
+                        onBridgeEvent(callData)
                     }
 
                     override fun onBridgeReady() {
@@ -89,7 +89,7 @@ open class SparkContainerFragment : BrowserFragment(false) {
             // The timer also starts here because onResume reaches this path without going through
             // onFragmentShow.
             if (timeoutEnabled) {
-                showLoadingView()
+                startLoading()
                 loadTimeoutJob?.cancel(null)
                 loadTimeoutJob = launch(block = startLoadTimeOut())
             }
@@ -168,22 +168,22 @@ open class SparkContainerFragment : BrowserFragment(false) {
         }
     }
 
-    final override fun onEventReceived(
-        bridgeContext: IBridgeContext?,
+    final override fun handle(
+        bridgeContext: IBridgeContext,
         type: String,
         code: Int,
         errMsg: String
     ) {
-        super.onEventReceived(bridgeContext, type, code, errMsg)
+        super.handle(bridgeContext, type, code, errMsg)
 
     }
 
     fun notifyPageVisible() {
         val webView = webView ?: return
         // Tells the page it is visible again by sending pageVisible = 1.
-        JsBridge.sendEvent(webView, "app.notifyPageRefresh", toJsonObject(mapOf(
+        JsBridge.sendEvent(webView, "app.notifyPageRefresh", mapOf<String, Any?>(
             "pageVisible" to 1
-        )))
+        ).toJsonObject())
     }
 
     /**
@@ -205,14 +205,14 @@ open class SparkContainerFragment : BrowserFragment(false) {
     final override fun onAttach(context: Context) {
         super.onAttach(context)
         val activity = context as? Activity
-        val iBaseActivity = activity?.getIBaseActivity()
+        val iBaseActivity = activity?.iBaseActivity
         iBaseActivity?.addDismissListener(dismissListener)
     }
 
     final override fun onDetach() {
         super.onDetach()
         val activity = context as? Activity
-        val iBaseActivity = activity?.getIBaseActivity()
+        val iBaseActivity = activity?.iBaseActivity
         iBaseActivity?.removeDismissListener(dismissListener)
     }
 }

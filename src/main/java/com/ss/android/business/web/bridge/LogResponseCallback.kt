@@ -15,6 +15,6 @@ internal class LogResponseCallback<T> : ValueCallback<String> {
     }
 
     override fun onReceiveValue(value: String?) {
-        AppLogger.delegate.d("response $value")
+        AppLogger.logger.d("response $value")
     }
 }

@@ -8,9 +8,9 @@ import com.ss.android.common.utility.extension.getResColor
 import logging.Logger2
 import org.json.JSONObject
 
-class WritingFragment : BrowserFragment(showTitleBar = false) {
+class WritingFragment : BrowserFragment(false) {
 
-    override fun onJsbCallback(context: IBridgeContext) {
+    override fun onBridgeEvent(context: IBridgeContext) {
         val jsonObj = JSONObject().apply {
             // A missing chat_id drops writingId from the JSON instead of sending null.
             put(
@@ -41,7 +41,7 @@ class WritingFragment : BrowserFragment(showTitleBar = false) {
     }
 
     override fun getWebViewBgColor(): Int {
-        return R.color.ui_standard_color_F4F5F8.getResColor()
+        return getResColor(R.color.ui_standard_color_F4F5F8)
     }
 
     override fun onDestroyView() {

@@ -3,9 +3,9 @@ package com.ss.android.business.web.view
 import android.app.Activity
 import android.widget.TextView
 import com.ss.android.ui_standard.dialog.CenterDialog
-import base.core.app.view.show
-import base.core.app.ui.res.WebIds
-import base.core.app.ui.res.WebLayouts
+import com.ss.android.common.utility.extension.show
+import com.renvenia.android.h.intelligence.R.id as WebIds
+import com.renvenia.android.h.intelligence.R.layout as WebLayouts
 
 class AlertCenterDialog(activity: Activity) : CenterDialog(activity) {
     init {

@@ -11,6 +11,7 @@ import bridge.BridgeEventHandler
 import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.EventLogger
+import com.welsato.common.track.LogParams
 import com.welsato.common.track.PageInfo
 import com.welsato.common.track.PageVisitTracker
 import com.welsato.common.track.TrackEvent
@@ -20,6 +21,7 @@ import com.ss.android.common.utility.utils.MainThreadUtils
 import com.ss.android.common.utility.utils.ThreadManager
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
+import app.toast.ToastManager
 import java.util.Deque
 import logging.Logger2
 import org.json.JSONObject
@@ -34,9 +36,11 @@ abstract class BaseCardBrowserFragment : BrowserFragment(false), BridgeEventHand
         isDefaultLoadingEnabled = false
     }
 
-    private val unBindWebActionKey = "unBindWebAction"
+    internal val unBindWebActionKey = "unBindWebAction"
     private val loadingTimeOutTokenKey = "loadingTimeOutToken"
     // endregion
+
+    override fun handleTrackEvent(params: LogParams) = super<BrowserFragment>.handleTrackEvent(params)
 
     // region Lifecycle
     final override fun onDestroy() {
@@ -61,7 +65,7 @@ abstract class BaseCardBrowserFragment : BrowserFragment(false), BridgeEventHand
     // endregion
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+        super<BrowserFragment>.onViewCreated(view, savedInstanceState)
         // Bound to the view lifecycle, so signals arriving after the view is destroyed are not
         // delivered.
         loadingLiveData.observe(
@@ -72,7 +76,7 @@ abstract class BaseCardBrowserFragment : BrowserFragment(false), BridgeEventHand
                         // A true signal that arrives before the page has loaded is ignored here.
                         // hideLoadingView reads the stored value when the page finishes.
                         if (loadingHidden) {
-                            hideLoadingView()
+                            completeLoading()
                         } else {
                             Logger2.i("BaseJsBridgeBrowserFragment", "do nothing while isContentLoaded = false")
                         }
@@ -107,11 +111,11 @@ abstract class BaseCardBrowserFragment : BrowserFragment(false), BridgeEventHand
     }
 
     // region LoadingView
-    final override fun showLoadingView() {
+    final override fun startLoading() {
         showLoading()
     }
 
-    final override fun hideLoadingView() {
+    final override fun completeLoading() {
         finishLoading(true)
         MainThreadUtils.removeCallbacks(timeoutToken)
         loadingHidden = true
@@ -152,10 +156,10 @@ abstract class BaseCardBrowserFragment : BrowserFragment(false), BridgeEventHand
     // endregion
 
     // region H5EventHandler
-    final override fun onTeaLogEvent(
-        eventName: String?,
-        params: MutableList<String?>?,
-        dataJson: JSONObject?,
+    final override fun handleReport(
+        eventName: String,
+        params: List<String>?,
+        dataJson: JSONObject,
         bIsH5Event: Boolean
     ): Boolean {
         eventName?.let {
@@ -177,18 +181,18 @@ abstract class BaseCardBrowserFragment : BrowserFragment(false), BridgeEventHand
                 return
             }
             if (currentPageInfo != null) {
-                pageTrackManagerList?.peekLast()?.sendStayEvent()
+                getPageTrackManagerList()?.peekLast()?.sendStayEvent()
                 // The page being left becomes the source page of the next one.
                 fromPageInfo = currentPageInfo
             }
             h5PageName = k
-            pageTrackManagerList?.peekLast()?.onResume(true)
+            getPageTrackManagerList()?.peekLast()?.onResume(true)
             currentPageInfo = PageInfo.create(k)
         }
     }
 
-    final override fun onPageLoadSuccess(view: WebView?) {
-        hideLoadingView()
+    final override fun onLoadFinished(view: WebView?) {
+        completeLoading()
         // postValue delivers the state on the main thread regardless of the calling thread.
         loadState.postValue(WebLoadState.SUCCESS)
     }
@@ -199,20 +203,20 @@ abstract class BaseCardBrowserFragment : BrowserFragment(false), BridgeEventHand
         // instead of hiding loading.
         loadingHidden = false
         val toast = getResString(R.string.gauth_tutor_connection_unstable)
-        showErrorMessage(toast)
+        ToastManager.show(ToastManager.Config.create(), toast)
     }
 
-    final override fun onRefreshNeeded() {
+    fun onRefreshNeeded() {
     }
 
-    final override fun onEventNotified(eventName: String, params: JSONObject?) {
+    final override fun sendEvent(eventName: String, params: JSONObject?) {
     }
 
-    final override fun sendBridgeEvent(event: String, params: String) {
-        BridgeEventHandler.onEventSend(event,params)
+    final override fun logTrack(event: String, params: String) {
+        BridgeEventHandler.logTrack(event,params)
     }
 
-    final override fun onBridgeEvent(event: String?, params: JSONObject?) {
+    final override fun onLynxEvent(event: String?, params: JSONObject?) {
         when (event) {
             "page_show" -> {
                 // A missing "page" key yields an empty string through optString; null params pass
@@ -222,52 +226,51 @@ abstract class BaseCardBrowserFragment : BrowserFragment(false), BridgeEventHand
         }
     }
 
-    final override fun onIdReceived(id: String) {
+    final override fun onPageIdChanged(id: String) {
     }
 
     final override fun showLoading(listener: PopupWindow.OnDismissListener?) {
     }
 
-    final override fun onBridgeResult(errorCode: Int?, errorMsg: String?) {
+    fun onBridgeResult(errorCode: Int?, errorMsg: String?) {
     }
 
-    final override val pageTrackManagerList: Deque<PageVisitTracker>?
-        get() = null
+    final override fun getPageTrackManagerList(): Deque<PageVisitTracker>? = null
     // endregion
 
     // region BridgeEventHandler
-    final override fun onBridgeReady() {
+    fun onBridgeReady() {
     }
 
-    final override fun onBridgeContextReady(bridgeContext: IBridgeContext) {
+    final override fun onPageReady(bridgeContext: IBridgeContext) {
     }
 
-    final override fun invokeBridgeCallback(callback: Function1<Any?, Unit>, event: String, params: String) {
-        BridgeEventHandler.invokeObject(event,params,callback)
+    final override fun logWithCallback(callback: Function1<Any?, Unit>, event: String, params: String) {
+        BridgeEventHandler.logWithCallback(event,params,callback)
     }
 
-    final override fun onBridgeFlag(flag: Boolean) {
+    final override fun onPageShown(flag: Boolean) {
     }
 
-    final override fun onBridgeType(type: String) {
+    final override fun onPageEvent(type: String) {
     }
 
-    final override fun onBridgeMessage(event: String, message: String) {
-        BridgeEventHandler.onBridgeMessage(event,message)
+    final override fun logEvent(event: String, message: String) {
+        BridgeEventHandler.logEvent(event,message)
     }
 
-    final override fun onBridgeResume() {
+    fun onBridgeResume() {
     }
 
-    final override fun onBridgeState(state: Boolean, progress: Boolean) {
+    final override fun onDialogStateChanged(state: Boolean, progress: Boolean) {
     }
 
-    final override fun onBridgeDismiss() {
+    final override fun onPageHidden() {
     }
 
-    final override fun updateLoading(loading: Boolean) {
+    final override fun showNativeLoading(loading: Boolean) {
         if (loading && isVisible) {
-            GlobalLoadingHelper.showLoading(activity, cancelable = true)
+            GlobalLoadingHelper.showLoading(activity, focusable = true)
         } else {
             GlobalLoadingHelper.cancelLoading()
             // The value is inverted: loading == false posts true, meaning the bridge is done. A
@@ -278,23 +281,23 @@ abstract class BaseCardBrowserFragment : BrowserFragment(false), BridgeEventHand
     }
 
     final override fun onBridgeError(type: Int, message: String, tag: String) {
-        BridgeEventHandler.onBridgeError(message,tag)
+        BridgeEventHandler.logError(message,tag,"")
     }
 
-    final override fun onBridgeClose() {
+    final override fun onClose() {
     }
 
-    final override fun onBridgeVisibility(visible: Boolean) {
+    final override fun onWindowFocusChanged2(visible: Boolean) {
     }
 
-    final override fun onBridgeStatus(status: Int) {
+    final override fun onProgressChanged(status: Int) {
     }
 
-    final override fun onBridgeWarning(type: Int, message: String, tag: String) {
-        BridgeEventHandler.onBridgeWarning(message,tag,"")
+    final override fun logError(type: Int, message: String, tag: String) {
+        BridgeEventHandler.logError(message,tag,"")
     }
 
-    final override fun onUrlChanged(url: String) {
+    final override fun onOpenUrl(url: String) {
     }
     // endregion
 
