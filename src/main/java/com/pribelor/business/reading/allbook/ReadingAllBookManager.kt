@@ -36,7 +36,7 @@ object ReadingAllBookManager : HSharedPreferences("reading_book"){
             // An empty list means loading; null means the fetch failed.
             bookListLiveData.value = emptyList()
             fetchJob = GlobalScope.safeLaunch(Dispatchers.IO,{
-                bookListLiveData.value = null
+                bookListLiveData.postValue(null)
             }){
                 val rsp = Pb_I_Service.getReadingBookListByModuleSync(GetReadingBookListByModuleReq().apply {
                     this.moduleID = this@ReadingAllBookManager.moduleId
@@ -46,11 +46,11 @@ object ReadingAllBookManager : HSharedPreferences("reading_book"){
                 // untouched.
                 if (ResponseChecker.isSuccess(rsp?.baseResp) && !rsp?.readingBooks.isNullOrEmpty()) {
                     allBookList = GsonUtils.toJson(rsp?.readingBooks)
-                    bookListLiveData.value = rsp?.readingBooks
+                    bookListLiveData.postValue(rsp?.readingBooks)
                     // Saved only on success, so a failed fetch is retried with the same version.
                     allBookVersion = newVersion
                 }else{
-                    bookListLiveData.value = null
+                    bookListLiveData.postValue(null)
                 }
             }
         }

@@ -821,6 +821,8 @@ public final class PB_EI_H_TOOLS {
     @RpcKeep
     public static final class ReadingConfig implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public PB_EI_H_TOOLS.HomePageConfig homePageConfig;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

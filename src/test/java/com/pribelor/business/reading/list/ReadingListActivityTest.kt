@@ -1,0 +1,93 @@
+package com.pribelor.business.reading.list
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.rpc.RpcClient
+import com.renvenia.android.h.intelligence.R
+import com.squareup.wire.ProtoAdapter
+import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.common.imageloader.image.initJvmFresco
+import com.sun.net.httpserver.HttpServer
+import com.welsato.h.comm_base.proto.PB_Base
+import com.welsato.h.ei_reading.proto.PB_EI_READING
+import com.pribelor.business.reading.itemview.ReadingListContentItem
+import com.pribelor.business.reading.itemview.ReadingListHorizontalItem
+import com.pribelor.business.reading.itemview.ReadingListLoadingItem
+import com.pribelor.business.reading.itemview.ReadingSeeAllItem
+import feed.list.FeedAdapter
+import java.net.InetSocketAddress
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import router.SchemeRouter
+import rpc.wire.AdapterRegistry
+
+/** The book list page, opened by the reading entries' route; its modules come from the reading RPC. */
+@RunWith(RobolectricTestRunner::class)
+class ReadingListActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    @After
+    fun stop() {
+        server.stop(0)
+        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+    }
+
+    private fun book(id: String) = PB_EI_READING.ToolsReadingBook().apply { bookId = id; title = "Book $id" }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun openWithAnswer(status: Int, resp: PB_EI_READING.GetReadingModuleListResp): FeedAdapter {
+        val answer = (AdapterRegistry.adapterFor(null, resp.javaClass) as ProtoAdapter<Any>).encode(resp)
+        server.createContext("/ehi/reading/module/list") { exchange ->
+            exchange.sendResponseHeaders(status, answer.size.toLong())
+            exchange.responseBody.use { it.write(answer) }
+        }
+        server.start()
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        initJvmFresco(app)
+        InitSmartRouterTask().run()
+        SchemeRouter.buildRoute(app, "pribelor://reading_list").open()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(ReadingListActivity::class.java.name, started.component?.className)
+        val page = Robolectric.buildActivity(ReadingListActivity::class.java, started).setup().get()
+        val adapter = page.findViewById<RecyclerView>(R.id.rcvContent).adapter as FeedAdapter
+        val end = System.currentTimeMillis() + 10_000
+        while (adapter.items.last() is ReadingListLoadingItem && (adapter.items.last() as ReadingListLoadingItem).loading &&
+            System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return adapter
+    }
+
+    @Test
+    fun pageListsThePopularBooksAndAllBooks() {
+        val adapter = openWithAnswer(200, PB_EI_READING.GetReadingModuleListResp().apply {
+            baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
+            popularModule = PB_EI_READING.ToolsReadingModule().apply { moduleName = "Popular"; mainBooks = listOf(book("p1"), book("p2")) }
+            allBookModule = PB_EI_READING.ToolsReadingModule().apply {
+                moduleName = "All books"; moduleID = "all"; mainBooks = listOf(book("a1"), book("a2"), book("")) 
+            }
+        })
+        val items = adapter.items
+        assertEquals(2, (items.single { it is ReadingListHorizontalItem } as ReadingListHorizontalItem).bookList.size)
+        // A book without an id is left out of the grid.
+        assertEquals(listOf("a1", "a2"), items.filterIsInstance<ReadingListContentItem>().map { it.book.bookId })
+        assertTrue(items.last() is ReadingSeeAllItem)
+    }
+
+    @Test
+    fun failedRequestTurnsTheLoadingRowIntoItsError() {
+        val adapter = openWithAnswer(500, PB_EI_READING.GetReadingModuleListResp())
+        val loading = adapter.items.last() as ReadingListLoadingItem
+        assertEquals(false, loading.loading)
+    }
+}
