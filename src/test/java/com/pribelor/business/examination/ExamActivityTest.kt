@@ -2,10 +2,12 @@ package com.pribelor.business.examination
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
 import app.exam.TestPrepServiceProxy
 import com.bytedance.sdk.bridge.model.BridgeResult
 import com.bytedance.sdk.bridge.model.IBridgeContext
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.EhiApplication
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.web.preloader.PreloadWebviewListener
@@ -17,12 +19,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The exam page, opened by the test-prep service's launch call through its route. */
 @RunWith(RobolectricTestRunner::class)
 class ExamActivityTest {
-    @Test
-    fun launchOpensTheExamAndTheReadyPageGetsItsChapter() {
+    private fun launch(): ActivityController<ExamActivity> {
         // The start registers the device, so the page waiting for the device id is made at once.
         (RuntimeEnvironment.getApplication() as EhiApplication).setup()
         InitSmartRouterTask().run()
@@ -31,8 +33,16 @@ class ExamActivityTest {
         assertEquals(ExamActivity::class.java.name, started.component?.className)
         val controller = Robolectric.buildActivity(ExamActivity::class.java, started).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<ExamFragment>().single()
-        val webView = fragment.webView!!
+        return controller
+    }
+
+    private fun webView(controller: ActivityController<ExamActivity>): WebView =
+        controller.get().supportFragmentManager.fragments.filterIsInstance<ExamFragment>().single().webView!!
+
+    @Test
+    fun launchOpensTheExamAndTheReadyPageGetsItsChapter() {
+        val controller = launch()
+        val webView = webView(controller)
         assertTrue(shadowOf(webView).lastLoadedUrl.contains("sat/index.html"))
 
         // The page loads and reports ready: it is handed the chapter the page was opened for.
@@ -47,6 +57,17 @@ class ExamActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val js = shadowOf(webView).lastEvaluatedJavascript
         assertTrue(js, js.contains("sat_chapter_page_init") && js.contains("c7") && js.contains("Algebra"))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun failedLoadShowsTheToolbarToLeaveBy() {
+        val controller = launch()
+        val toolbar = controller.get().findViewById<View>(R.id.common_tool_bar)
+        assertEquals(View.GONE, toolbar.visibility)
+        PreloadWebviewListener(ExamWebviewPreLoader.INSTANCE).onLoadError(webView(controller), -2)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, toolbar.visibility)
         controller.pause().stop().destroy()
     }
 }
