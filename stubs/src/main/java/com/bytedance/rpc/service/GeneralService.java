@@ -78,8 +78,9 @@ public final class GeneralService {
     }
 
     private static HttpUrl target(String url) {
-        HttpUrl given = HttpUrl.get(url);
         HttpUrl base = HttpUrl.get(RpcClient.baseUrl());
+        // A path with no host (an empty host setting before it) is taken on the base URL.
+        HttpUrl given = url.startsWith("/") ? base.resolve(url) : HttpUrl.get(url);
         return given.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
     }
 
