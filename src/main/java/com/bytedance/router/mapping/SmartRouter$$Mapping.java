@@ -32,6 +32,8 @@ public class SmartRouter$$Mapping {
         routes.put("calculator_page", "com.ss.android.business.calculator.CalculatorActivity");
         routes.put("writing_crop_photo", "com.ss.android.business.camera.CommonPhotoCropActivity");
         routes.put("photo_crop", "com.ss.android.business.crop.PhotoCropActivity");
+        routes.put("avatarCropPage", "com.ss.android.business.crop.AvatarCropActivity");
+        routes.put("cropPage", "com.ss.android.business.crop.CropActivity");
         routes.put("splash_acitvity_page_v2", "com.ss.android.business.intelligence.splash.TianGongTemplateActivity");
         routes.put("review_result_page", "com.pribelor.business.review.detail.ReviewActivity");
         routes.put("translate_page", "com.ss.android.business.translate.TranslateActivity");

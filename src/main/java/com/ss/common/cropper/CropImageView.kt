@@ -139,6 +139,25 @@ open class CropImageView(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
     fun setCropBackgroundColor(color: Int) = mCropOverlayView.setBackgroundColor(color)
 
+    fun setFixedAspectRatio(fixed: Boolean) = mCropOverlayView.setFixedAspectRatio(fixed)
+
+    /** The frame's guideline colour and the colour laid over the picture outside the frame. */
+    fun setGuidelineColors(guidelineColor: Int, backgroundColor: Int) {
+        mCropOverlayView.setGuidelineColor(guidelineColor)
+        mCropOverlayView.setBackgroundColor(backgroundColor)
+    }
+
+    /** Lets the picture be panned at any scale, past the view's edges. */
+    fun setCropMoveNotRestricted(notRestricted: Boolean) {
+        scaleLocked = notRestricted
+    }
+
+    /** Lays the frame out afresh, so settings made since take effect. */
+    fun refreshCropWindow() {
+        mCropOverlayView.initCropWindow()
+        mCropOverlayView.invalidate()
+    }
+
     /** The crop window in bitmap pixels, or null while no bitmap is shown. */
     val cropRect: Rect?
         get() {

@@ -115,6 +115,11 @@ open class CropOverlayView(context: Context, attrs: AttributeSet?) : View(contex
     private var isInitialized = false
     private var fixedAspectRatio = false
 
+    fun setGuidelineColor(color: Int) {
+        guidelinePaint?.color = color
+        invalidate()
+    }
+
     fun setFixedAspectRatio(fixedAspectRatio: Boolean) {
         if (this.fixedAspectRatio != fixedAspectRatio) {
             this.fixedAspectRatio = fixedAspectRatio

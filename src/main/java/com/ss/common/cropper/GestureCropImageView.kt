@@ -185,6 +185,14 @@ class GestureCropImageView(
         return super.dispatchTouchEvent(event)
     }
 
+    fun setScaleRange(min: Float, max: Float) {
+        minScale = min
+        maxScale = max
+    }
+
+    /** After a gesture the picture always springs back to cover the frame (see ACTION_UP); nothing to switch on. */
+    fun enableBounceBack() {}
+
     override fun onScroll2(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float?, distanceY: Float?) {
         if (e1 == null || e2 == null || distanceX == null || distanceY == null) return
         // Parsed as (below slop and not yet scrolled) or scaling: slop applies only before the

@@ -119,9 +119,12 @@ abstract class BaseTakePhotoFragment : BaseFragment() {
 
     /**
      * Receives the taken or picked images' extras (one bundle per image, "image_url" its file path),
-     * [source] telling where they came from, to open the next page with.
+     * [source] telling where they came from, to open the next page with; by default the first goes
+     * to the one-image hook.
      */
-    open fun doOnHandleImageResult(source: String, vararg paramBundleList: Bundle) {}
+    open fun doOnHandleImageResult(source: String, vararg paramBundleList: Bundle) {
+        paramBundleList.firstOrNull()?.let { doOnHandleImageResult(it) }
+    }
 
     /** Lets a page take the raw photo itself; true when it did, and the photo goes no further. */
     open fun onUnprocessedPhotoResult(result: PhotoResult, rotation: Int, aspectRatio: Float?): Boolean = false

@@ -1,8 +1,8 @@
 package com.ss.android.business.takephoto
 
-import shared.app.navigation.router.core.api.SmartRouter
-import shared.app.ui.utils.DisplayUtils
-import shared.platform.extensions.ListUtils
+import com.bytedance.android.ehi.ui.view.DimenUtils as DisplayUtils
+import com.ss.android.common.utility.extension.ViewExtensions as ListUtils
+import router.SchemeRouter as SmartRouter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,7 +35,7 @@ class TutorTabPhotoFragment : BaseTakePhotoFragment() {
             val layoutParams = this.layoutParams
             // 58dp scaled by screen density and truncated, e.g. density 2.75 gives 159.5, stored
             // as 159px.
-            layoutParams.height = DisplayUtils.dpToPx(BaseApplication.Companion.getAppContext(), 58).toInt()
+            layoutParams.height = DisplayUtils.dpToPx(BaseApplication.getAppContext(), 58f).toInt()
             // Assigning layoutParams back makes the view request a new layout; changing the height
             // field alone does not.
             this.layoutParams = layoutParams
@@ -45,7 +45,7 @@ class TutorTabPhotoFragment : BaseTakePhotoFragment() {
         }
         requireView().findViewById<CommonToolBar>(R.id.retakePhotoPageToolbar).run {
             this.setLeftIcon(
-                ListUtils.getDrawable(R.drawable.photosearch_ic_back, requireContext()), true
+                ListUtils.getDrawable(requireContext(), R.drawable.photosearch_ic_back), true
             )
             this.setLeftIconClick {
                 // Finishes the whole hosting activity, not just this fragment; does nothing once
@@ -56,8 +56,8 @@ class TutorTabPhotoFragment : BaseTakePhotoFragment() {
         requireView().findViewById<CommonToolBar>(R.id.retakePhotoPageToolbar).run {
             this.setRightIcon(
                 ListUtils.getDrawable(
-                    R.drawable.photosearch_ic_calculator,
-                    requireContext()
+                    requireContext(),
+                    R.drawable.photosearch_ic_calculator
                 ), true
             )
         }

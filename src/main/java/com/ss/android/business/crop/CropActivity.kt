@@ -6,24 +6,23 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import android.widget.TextView
-import androidx.core.content.ContextCompat
-import app.base.ui.util.DisplayUtils
+import common.base.ui.util.DensityUtils as DisplayUtils
+import logging.Logger2 as Logger
+import app.toast.ToastManager
 import app.view.click.debounceClick
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.context.BaseApplication
-import com.ss.common.cropper.CropImageView
 import com.ss.common.cropper.GestureCropImageView
 
 /**
- * description: 修改头像剪切界面
+ * 答案框剪切界面
  */
-class AvatarCropActivity : BaseCropActivity() {
+class CropActivity : BaseCropActivity() {
     /**
-     * Builds the bottom bar. The two rotate buttons turn the image by opposite quarter turns (-90
-     * and 90), and the confirm button starts the crop.
+     * Builds the bottom bar. The two rotate buttons turn the image by opposite quarter turns, and
+     * the next button checks the crop size before cropping.
      */
     override fun addBottomContainer(container: RelativeLayout) {
         View.inflate(container.context, R.layout.crop_bottom_container, null).let {
@@ -37,14 +36,24 @@ class AvatarCropActivity : BaseCropActivity() {
                     rotateImage(90)
                 }
             }
-            it.findViewById<TextView>(R.id.crop_next).apply {
-                setText(R.string.ui_standard_confirm)
+            it.findViewById<View>(R.id.crop_next).apply {
                 setOnClickListener {
-                    startCrop()
+                    // When the crop rect is null, the click does nothing and shows no toast.
+                    val rect = getCropView().cropRect
+                    if (rect != null) {
+                        // A side of 1 px or less is rejected. A 1x300 rect shows the too-small
+                        // toast, while a 2x2 rect goes on to crop.
+                        if (rect.width() <= 1 || rect.height() <= 1) {
+                            ToastManager.ToastBuilder(this@CropActivity).showCommon(getString(R.string.crop_area_too_small))
+                        } else {
+                            Logger.d("CropActivity", "valid size for crop ${rect.toShortString()}")
+                            startCrop()
+                        }
+                    }
                 }
             }
-            // The bar is 84 dp high and sits 40 dp below the top of the container. At density 3.0
-            // that is 252 px and 120 px.
+            // The bar is 84 dp high and sits 40 dp below the container top, which is 252 px and
+            // 120 px at density 3.0.
             container.addView(it, RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(BaseApplication.getApp(), 84).toInt()).apply {
                 topMargin = DisplayUtils.dp2px(BaseApplication.getApp(), 40).toInt()
             })
@@ -56,42 +65,28 @@ class AvatarCropActivity : BaseCropActivity() {
      *
      */
     override fun configureCropView(cropView: GestureCropImageView) {
-        // The base settings are applied first, so the values set below replace them.
+        // The base settings are applied first, so the changes below replace them.
         super.configureCropView(cropView)
         //取消圆角
         cropView.setBorderCornerRadius(0f)
-
-        // Keeps the crop window at a fixed aspect ratio while it is resized.
-        cropView.setFixedAspectRatio(true)
-        //让图片可以在框外移动
-        cropView.setCropMoveNotRestricted(true)
-//        移动或者缩放结束后,图片会动画回弹到选框内
-        cropView.enableBounceBack()
-        // guide line on touch
-        cropView.setGuidelines(CropImageView.Guidelines.ON_TOUCH)
-//        设置选项框的横竖线颜色
-        cropView.setGuidelineColors(ContextCompat.getColor(this, R.color.ui_standard_color_D9000000), ContextCompat.getColor(this, R.color.ui_standard_color_transparent))
-//        设置图片缩放范围
-        cropView.setScaleRange(0f, Float.MAX_VALUE)
-        // Kept last so it runs only after every setting above has been made.
-        cropView.refreshCropWindow()
+        cropView.setCropBorderCornerCustom(true)
+        cropView.setReverseCropEnabled(true)
     }
 
     @SuppressLint("InflateParams", "SetTextI18n")
     public override fun onCreate(savedInstanceState: Bundle?) {
         // Start and end traces bracket the super call, so the time measured is that of the base
         // onCreate.
-        ActivityAgent.onTrace("com.ss.android.business.crop.AvatarCropActivity", "onCreate", true)
+        ActivityAgent.onTrace("com.ss.android.business.crop.CropActivity", "onCreate", true)
         super.onCreate(savedInstanceState)
-        // The back icon in the custom title closes the screen. This view is passed to setTitleView
-        // only after super.onCreate has run.
-        val customView = View.inflate(this, R.layout.avatar_crop_title_layout, null)
+        // The back icon in this title layout finishes the activity.
+        val customView = View.inflate(this, R.layout.crop_title_layout, null)
         val backView = customView.findViewById<View>(R.id.back_icon)
-        backView.debounceClick(){
+        backView.debounceClick {
             finish()
         }
         setTitleView(customView)
-        ActivityAgent.onTrace("com.ss.android.business.crop.AvatarCropActivity", "onCreate", false)
+        ActivityAgent.onTrace("com.ss.android.business.crop.CropActivity", "onCreate", false)
     }
 
     public override fun onStop() {
@@ -113,19 +108,19 @@ class AvatarCropActivity : BaseCropActivity() {
     }
 
     public override fun onResume() {
-        ActivityAgent.onTrace("com.ss.android.business.crop.AvatarCropActivity", "onResume", true)
+        ActivityAgent.onTrace("com.ss.android.business.crop.CropActivity", "onResume", true)
         super.onResume()
-        ActivityAgent.onTrace("com.ss.android.business.crop.AvatarCropActivity", "onResume", false)
+        ActivityAgent.onTrace("com.ss.android.business.crop.CropActivity", "onResume", false)
     }
 
     public override fun onStart() {
-        ActivityAgent.onTrace("com.ss.android.business.crop.AvatarCropActivity", "onStart", true)
+        ActivityAgent.onTrace("com.ss.android.business.crop.CropActivity", "onStart", true)
         super.onStart()
-        ActivityAgent.onTrace("com.ss.android.business.crop.AvatarCropActivity", "onStart", false)
+        ActivityAgent.onTrace("com.ss.android.business.crop.CropActivity", "onStart", false)
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
-        ActivityAgent.onTrace("com.ss.android.business.crop.AvatarCropActivity", "onWindowFocusChanged", true)
+        ActivityAgent.onTrace("com.ss.android.business.crop.CropActivity", "onWindowFocusChanged", true)
         super.onWindowFocusChanged(hasFocus)
     }
 }
