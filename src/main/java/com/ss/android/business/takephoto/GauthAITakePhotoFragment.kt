@@ -4,27 +4,27 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.common.router.core.build.api.Router
-import base.common.ui.util.DimenUtils
-import base.view.ext.launch
-import base.view.ext.onClick
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.lifecycle.lifecycleScope
+import com.bytedance.android.ehi.ui.view.DimenUtils
+import kotlinx.coroutines.launch
+import router.SchemeRouter as Router
 import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.PageInfo
 import com.ss.android.business.phototips.DeclineBizType
 import com.ss.android.common.utility.context.BaseApplication
-import e.g.c.b
-import e.o.q_2
 import kotlinx.android.synthetic.main.gauth_ai_take_photo_page_layout.*
 
 class GauthAITakePhotoFragment : BaseTakePhotoFragment() {
 
-    override var currentPageInfo: PageInfo? =
-        PageInfo.create("gauth_ai_take_photo_page")
+    init {
+        setCurrentPageInfo(PageInfo.create("gauth_ai_take_photo_page"))
+    }
 
-    override val declineBizType: DeclineBizType
+    val declineBizType: DeclineBizType
         get() = DeclineBizType.GAUTH_AI
 
-    override fun enableVibrate(): Boolean = true
+    fun enableVibrate(): Boolean = true
 
     // attachToRoot is false because the caller adds the view itself. The parent only supplies
     // layout params.
@@ -38,30 +38,30 @@ class GauthAITakePhotoFragment : BaseTakePhotoFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        q_2.a(this).launch {
+        lifecycleScope.launch {
             initNoPermissionView()
         }
     }
 
     override fun initCustomView() {
-        icClose.onClick {
+        icClose.setOnClickListener {
             this@GauthAITakePhotoFragment.activity?.finish()
         }
         // Sides: 3 = top, 4 = bottom; target id 0 = parent
-        val constraintSet = b()
-        constraintSet.b(cameraContainer)
-        constraintSet.a(R.id.cameraRoundWapper, 3, 0, 3, DimenUtils.dpToPx(BaseApplication.Companion.getAppContext(), 0).toInt())
-        constraintSet.a(R.id.cameraRoundWapper, 4, R.id.layoutBottom, 3, DimenUtils.dpToPx(BaseApplication.Companion.getAppContext(), 8).toInt())
-        constraintSet.a(R.id.cameraRoundWapper).e.n0 = true
-        constraintSet.a(cameraContainer)
+        val constraintSet = ConstraintSet()
+        constraintSet.clone(cameraContainer)
+        constraintSet.connect(R.id.cameraRoundWapper, 3, 0, 3, DimenUtils.dpToPx(BaseApplication.getAppContext(), 0f).toInt())
+        constraintSet.connect(R.id.cameraRoundWapper, 4, R.id.layoutBottom, 3, DimenUtils.dpToPx(BaseApplication.getAppContext(), 8f).toInt())
+        constraintSet.getConstraint(R.id.cameraRoundWapper).layout.constrainedHeight = true
+        constraintSet.applyTo(cameraContainer)
         // Heights are given in dp and converted to px for the device density, so 122dp at density
         // 2.0 becomes 244px.
         val bottomParams = layoutBottom.layoutParams as ViewGroup.LayoutParams
-        bottomParams.height = DimenUtils.dpToPx(BaseApplication.Companion.getAppContext(), 122).toInt()
+        bottomParams.height = DimenUtils.dpToPx(BaseApplication.getAppContext(), 122f).toInt()
         layoutBottom.layoutParams = bottomParams
         // This spacer is fixed at 18dp, which is 36px at density 2.0.
         val marginParams = actionBottomMargin.layoutParams as ViewGroup.LayoutParams
-        marginParams.height = DimenUtils.dpToPx(BaseApplication.Companion.getAppContext(), 18).toInt()
+        marginParams.height = DimenUtils.dpToPx(BaseApplication.getAppContext(), 18f).toInt()
         actionBottomMargin.layoutParams = marginParams
         ivTakeIcon.setImageResource(R.drawable.gauth_ai_take_photo_btn_bg)
     }
@@ -83,7 +83,7 @@ class GauthAITakePhotoFragment : BaseTakePhotoFragment() {
         route.open()
     }
 
-    override fun needFixImgSize(): Boolean {
+    fun needFixImgSize(): Boolean {
         return true
     }
 }

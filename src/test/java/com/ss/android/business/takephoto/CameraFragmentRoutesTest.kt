@@ -54,3 +54,18 @@ class TutorTabPhotoFragmentTest {
         assertTrue(page.requireActivity().isFinishing)
     }
 }
+
+/** The dark (Gauth AI) camera: the shutter's photo goes to its crop page, close ends the page. */
+@RunWith(RobolectricTestRunner::class)
+class GauthAITakePhotoFragmentTest {
+    @Test
+    fun shutterSendsThePhotoToTheDarkCropPage() {
+        val page = GauthAITakePhotoFragment()
+        val route = shootAndCaptureRoute(page)
+        assertEquals("pribelor://guath_ai_crop_page", route.originUrl)
+        assertTrue(File(route.intent.getStringExtra("image_url")!!).length() > 0)
+
+        page.requireView().findViewById<View>(R.id.icClose).performClick()
+        assertTrue(page.requireActivity().isFinishing)
+    }
+}
