@@ -64,6 +64,9 @@ abstract class BaseTakePhotoFragment : BaseFragment() {
 
     protected var cameraView: CameraView? = null
 
+    /** Views over the preview that the camera's tap gesture leaves to themselves. */
+    val excludeLayout = ArrayList<View>()
+
     /** Whether the page takes its photos on the camera's faster capture path. */
     open var useTakePhotoDurationOpt: Boolean = false
 

@@ -4416,6 +4416,10 @@ public final class MODEL_QUESTION {
     @RpcKeep
     public static final class UserOperationGuide implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String text;
+        @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
+        public List<Model_Common.Image> exampleImages;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

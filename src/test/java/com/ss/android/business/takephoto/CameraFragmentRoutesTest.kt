@@ -1,6 +1,7 @@
 package com.ss.android.business.takephoto
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -20,7 +21,7 @@ import router.SmartRouterInterceptor
 import router.SmartRouterRegistry
 
 /** Hosts a camera fragment and takes a photo with its shutter; returns the route the photo was sent to. */
-internal fun shootAndCaptureRoute(page: Fragment): RouteRequest {
+internal fun shootAndCaptureRoute(page: Fragment, hostIntent: Intent? = null): RouteRequest {
     val routes = ArrayList<RouteRequest>()
     val capture = object : SmartRouterInterceptor {
         override fun matches(request: RouteRequest) = true
@@ -28,7 +29,7 @@ internal fun shootAndCaptureRoute(page: Fragment): RouteRequest {
     }
     SchemeRouter.addInterceptor(capture)
     try {
-        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(AboutUsActivity::class.java, hostIntent).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         page.requireView().findViewById<View>(R.id.viewTakeCenter).performClick()

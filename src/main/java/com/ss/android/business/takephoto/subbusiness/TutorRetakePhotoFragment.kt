@@ -13,7 +13,7 @@ import com.bytedance.common.utility.DimenUtils
 import com.renvenia.android.h.intelligence.R
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
-import com.pribelor.common.business.utility.tosimage.ImageUrlBuilder
+import com.pribelor.common.business.utility.tosimage.toTosImage
 import com.welsato.common.track.PageInfo
 import com.welsato.common.track.TrackUtils
 import com.welsato.h.model_question.proto.MODEL_QUESTION
@@ -30,8 +30,8 @@ import com.ss.android.common.utility.ui.ViewPaddingUtils
 import com.ss.android.common.utility.utils.TrackDurationUtils
 import com.ss.android.ui_standard.roundview.RoundConstraintLayout
 import com.ss.android.ui_standard.roundview.RoundFrameLayout
-import router.Router
-import viewclick.setClickListener
+import com.ss.android.ui_standard.setClickListener
+import router.SchemeRouter as Router
 
 /**
  * Retake screen: hands the captured image to the reask crop page and, on first start, shows the
@@ -52,7 +52,9 @@ class TutorRetakePhotoFragment : BaseTakePhotoFragment() {
     // The guide card is only set up on the first page start
     private var firstStart = true
 
-    override var currentPageInfo: PageInfo? = PageInfo.create("reask_photo_take_page")
+    init {
+        setCurrentPageInfo(PageInfo.create("reask_photo_take_page"))
+    }
 
     /**
      * duration_time is sent only when a duration is given; the tips icon passes null and omits the
@@ -92,10 +94,9 @@ class TutorRetakePhotoFragment : BaseTakePhotoFragment() {
     override fun genCustomView(parentView: ViewGroup): View {
         val view = inflateLayout(
             R.layout.retake_photo_page_layout,
-            parentView.context,
-            2
+            parentView.context
         )
-        return view
+        return view!!
     }
 
     override fun initCustomView() {
@@ -119,7 +120,7 @@ class TutorRetakePhotoFragment : BaseTakePhotoFragment() {
             ViewPaddingUtils.expandTouchArea(
                 this,
                 DimenUtils.dpToPx(
-                    BaseApplication.ContextHolder.appContext(),
+                    BaseApplication.getAppContext(),
                     10
                 ).toInt()
             )
@@ -140,10 +141,10 @@ class TutorRetakePhotoFragment : BaseTakePhotoFragment() {
     /**
      * Only the toolbar's first child is rotated; the entry is null when the view is gone.
      */
-    override fun getScreenRotationViews(): List<View?> {
-        return mutableListOf(
+    override fun getScreenRotationViews(): List<View> {
+        return listOfNotNull(
             view?.findViewById<GNavigation?>(R.id.retakePhotoPageToolbar)
-                ?.findChildByType(View::class.java, 0),
+                ?.getChildAt(0),
         )
     }
 
@@ -159,14 +160,14 @@ class TutorRetakePhotoFragment : BaseTakePhotoFragment() {
                 // Only the first example image is used; without one the card still shows, with
                 // text only.
                 guide.exampleImages?.getOrNull(0)?.let { image ->
-                    ImageUrlBuilder.build(image, "ScaleV1")
+                    image.toTosImage()
                 }?.let { tosImage ->
                     requireView().findViewById<RoundFrameLayout>(R.id.imageContainer).apply {
                         layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-                            H = tosImage.width
+                            matchConstraintMaxWidth = tosImage.imageWidth
                             // The ratio keeps the image's aspect, e.g. 600x400 gives "600:400", so
                             // height follows width.
-                            dimensionRatio = "${tosImage.width}:${tosImage.height}"
+                            dimensionRatio = "${tosImage.imageWidth}:${tosImage.imageHeight}"
                         }
                     }
                     // Passing the old controller lets Fresco reuse it instead of building the
@@ -176,7 +177,7 @@ class TutorRetakePhotoFragment : BaseTakePhotoFragment() {
                             .setOldController(requireView().findViewById<SimpleDraweeView>(R.id.guideIv).controller)
                             .setAutoPlayAnimations(true)
                             .setControllerListener(GuideImageListener(this))
-                            .setUri(Uri.parse(tosImage.toUrl()))
+                            .setUri(Uri.parse(tosImage.getImageUrl()))
                             .build()
                 }
                 requireView().findViewById<RoundConstraintLayout>(R.id.retakeGuideCard).show()
