@@ -11,9 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.common.utility.UIUtils
 import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.CommonEventTracker
+import com.welsato.common.track.CopiedTrackContext
 import com.welsato.common.track.LogParams
 import com.welsato.common.track.PageInfo
 import com.welsato.common.track.PageVisitTracker
+import com.welsato.common.track.TrackContext
 import com.welsato.common.track.TrackContextStack
 import com.welsato.common.track.TrackEventHandler
 import com.ss.android.common.utility.context.BaseApplication
@@ -36,13 +38,37 @@ class DeclineFragment : DefaultGActionSheet(false), PageTrackable, TrackEventHan
      * Seeded with one tracker bound to this fragment; the concurrent deque tolerates access from
      * other threads without external locking.
      */
-    override val pageTrackManagerList: Deque<PageVisitTracker> = ConcurrentLinkedDeque<PageVisitTracker>().apply {
+    private val pageTrackers: Deque<PageVisitTracker> = ConcurrentLinkedDeque<PageVisitTracker>().apply {
         this.add(PageVisitTracker(this@DeclineFragment))
     }
 
-    override var currentPageInfo: PageInfo? = PageInfo.create("cv_fail_page")
+    override fun getPageTrackManagerList(): Deque<PageVisitTracker> = pageTrackers
 
-    override var fromPageInfo: PageInfo? = null
+    private var pageInfo: PageInfo? = PageInfo.create("cv_fail_page")
+
+    private var fromPage: PageInfo? = null
+
+    override fun getCurrentPageInfo(): PageInfo? = pageInfo
+
+    override fun setCurrentPageInfo(info: PageInfo?) {
+        pageInfo = info
+    }
+
+    override fun getFromPageInfo(): PageInfo? = fromPage
+
+    override fun setFromPageInfo(info: PageInfo?) {
+        fromPage = info
+    }
+
+    override fun onPageAddToStack() {}
+
+    override fun hideBeforePage(): Boolean = false
+
+    override fun isEnterEventAutoSend(): Boolean = true
+
+    override fun isStayEventAutoSend(): Boolean = true
+
+    override fun clone(extraTrackParams: MutableMap<String, Any>?): TrackContext = CopiedTrackContext(this, extraTrackParams)
 
     // Falls back to a default Param when no arguments were passed
     private val param: Param
@@ -60,7 +86,7 @@ class DeclineFragment : DefaultGActionSheet(false), PageTrackable, TrackEventHan
     /**
      * Can be null; the title then falls back to STATUS_ERROR_DEFAULT.
      */
-    val status by lazy { CONFIG.getRecognizeStatus(param.statusCode) }
+    val status by lazy { PhotoRecognizeStatus.entries.firstOrNull { it.code == param.statusCode } }
 
     private val showBottomPhoto by lazy { param.showBottomPhoto }
 
@@ -75,7 +101,7 @@ class DeclineFragment : DefaultGActionSheet(false), PageTrackable, TrackEventHan
         rvTips?.run {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             addItemDecoration(DividerItemDecoration(context, 1, 0f, 10f, 10f, 10f, 0))
-            val tipsAdapter = FeedAdapter(null)
+            val tipsAdapter = FeedAdapter()
             adapter = tipsAdapter
             tipsAdapter.updatePartially(
                 when (tipsScene) {
@@ -105,13 +131,13 @@ class DeclineFragment : DefaultGActionSheet(false), PageTrackable, TrackEventHan
         val activity = activity as? BaseActivity
         // Logged each time the content views are built, with the raw status code rather than the
         // resolved status.
-        CommonEventTracker.logEvent(
-            eventName = "reject_discern_popup", param = mapOf(
+        CommonEventTracker.logCustomEvent(
+            eventName = "reject_discern_popup", extra = mapOf(
                 "photo_source" to photoSource,
                 "discern_status" to originStatusCode
             ), fromPage = activity?.fromPageInfo?.pageName.orEmpty(),
-            currentPage = activity?.currentPageInfo?.pageName.orEmpty(),
-            withCommonParams = true
+            page = activity?.currentPageInfo?.pageName.orEmpty(),
+            withDefaults = true
         )
         return listOf(view to null)
     }
@@ -137,7 +163,7 @@ class DeclineFragment : DefaultGActionSheet(false), PageTrackable, TrackEventHan
 
     override fun onStart() {
         super.onStart()
-        PageTrackable.PageTrackUtil.onPageStart(this)
+        PageTrackable.PageTrackUtil.onPageShown(this)
     }
 
     override fun handleTrackEvent(params: LogParams) {
