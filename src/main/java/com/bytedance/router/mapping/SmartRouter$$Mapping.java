@@ -34,6 +34,7 @@ public class SmartRouter$$Mapping {
         routes.put("photo_crop", "com.ss.android.business.crop.PhotoCropActivity");
         routes.put("avatarCropPage", "com.ss.android.business.crop.AvatarCropActivity");
         routes.put("cropPage", "com.ss.android.business.crop.CropActivity");
+        routes.put("reask_photo_crop_page", "com.ss.android.business.crop.ReAskPhotoCropActivity");
         routes.put("splash_acitvity_page_v2", "com.ss.android.business.intelligence.splash.TianGongTemplateActivity");
         routes.put("question_answer", "com.pribelor.business.examination.ExamActivity");
         routes.put("review_result_page", "com.pribelor.business.review.detail.ReviewActivity");

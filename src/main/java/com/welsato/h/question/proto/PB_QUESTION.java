@@ -5301,6 +5301,8 @@ public final class PB_QUESTION {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public int result;
+        @RpcFieldTag(id = 2)
+        public long newSolutionID;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;

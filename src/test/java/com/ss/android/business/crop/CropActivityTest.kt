@@ -11,6 +11,7 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.init.InitSmartRouterTask
 import java.io.File
+import java.lang.ref.WeakReference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,6 +53,7 @@ class CropActivityTest {
     fun aFrameOfOnePixelIsRefused() {
         val page = open("cropPage", CropActivity::class.java)
         page.getCropView().cropOverlayView.setCropWindowRect(RectF(10f, 10f, 10.4f, 60f))
+        ToastManager.currentToastRef = WeakReference(null)
         page.findViewById<View>(R.id.crop_next).performClick()
         assertFalse(page.isFinishing)
         assertEquals(page.getString(R.string.crop_area_too_small), ToastManager.currentToastRef.get()?.message)

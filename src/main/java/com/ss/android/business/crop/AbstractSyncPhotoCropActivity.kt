@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.TrackUtils
+import com.ss.common.imageupload.UploadResult
 import com.ss.android.common.utility.extension.getStringRes
 import com.ss.android.common.utility.extension.launchOn
 import com.ss.android.common.utility.utils.ThreadManager
@@ -13,9 +14,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.ensureActive
-import logging.AppLogger
-import toast.ToastHelper
-import upload.UploadResult
+import app.toast.ToastManager as ToastHelper
+import logging.Logger2 as AppLogger
 
 /**
  * 裁切、提交都需要在一个请求内完成的抽象类
@@ -23,35 +23,35 @@ import upload.UploadResult
 abstract class AbstractSyncPhotoCropActivity : BasePhotoCropActivity() {
 
   private var submitJob: Job? = null
-  private var uploadResult: UploadResult? = null
+  protected var uploadResult: UploadResult? = null
 
   abstract suspend fun submitCrop(path: String, scope: CoroutineScope): Int
 
   final override fun doOnClickSubmit() {
-    getCropTask()?.attach(lifecycleScope)
+    cropPages.getOrNull(currentPageIndex)?.showCropSearchLoading(lifecycleScope)
     // Cancel any earlier submit so repeated taps never run two uploads or submits at once.
     submitJob?.cancel()
     submitJob = lifecycleScope.launchOn(ThreadManager.dispatcher()) {
       // If getCropPath() returns null, the job ends with no upload, tracking, toast or finish.
-      getCropPath()?.let { cropBitmapPath ->
+      saveCropBitmap()?.let { cropBitmapPath ->
         AppLogger.d("ReAskPhotoCropActivity", "cropBitmapPath: $cropBitmapPath")
         // Stop before uploading if Back cancelled the job while the crop was being produced.
         ensureActive()
         // A previous successful upload is reused instead of uploading again
-        if (uploadResult?.success != true) {
+        if (uploadResult?.isSuccess != true) {
           AppLogger.d("ReAskPhotoCropActivity", "upload start")
           uploadResult = PhotoCropProcess.cropPhotoUpload(
             cropBitmapPath,
             UploadImageScene.RE_ASK,
-            sourceTag,
+            photoSource,
             "",
             "",
             this@AbstractSyncPhotoCropActivity,
             intent.extras ?: Bundle()
           )
-          AppLogger.d("ReAskPhotoCropActivity", "upload result: ${uploadResult?.success}")
+          AppLogger.d("ReAskPhotoCropActivity", "upload result: ${uploadResult?.isSuccess}")
         }
-        if (uploadResult?.success == true) {
+        if (uploadResult?.isSuccess == true) {
           AppLogger.d("ReAskPhotoCropActivity", "image upload success")
           // Checked again after the upload so a cancel during upload never reaches submitCrop.
           ensureActive()
@@ -64,15 +64,15 @@ abstract class AbstractSyncPhotoCropActivity : BasePhotoCropActivity() {
           }
           // finishCrop runs after any submit result, failed ones included. Only a failed upload
           // keeps the screen open.
-          finishCrop()
+          finish()
         } else {
           AppLogger.d("ReAskPhotoCropActivity", "image upload fail")
           // A missing errorCode is tracked as 0.
-          trackSubmitResult(uploadResult?.errorCode ?: 0, "upload_fail")
+          trackSubmitResult(uploadResult?.code ?: 0, "upload_fail")
           // The job runs on ThreadManager's dispatcher, so the toast is posted to the main thread.
           ThreadManager.runOnMainThread {
             ToastHelper.show(
-              ToastHelper.Options.create(),
+              ToastHelper.Config.create(),
               getStringRes(R.string.gauth_tutor_connection_unstable)
             )
           }
@@ -85,7 +85,7 @@ abstract class AbstractSyncPhotoCropActivity : BasePhotoCropActivity() {
         if (it is CancellationException) {
           AppLogger.d("ReAskPhotoCropActivity", "upload cancel")
           ThreadManager.runOnMainThread {
-            finishCrop()
+            finish()
           }
         }
       }
@@ -93,15 +93,14 @@ abstract class AbstractSyncPhotoCropActivity : BasePhotoCropActivity() {
   }
 
   fun trackSubmitResult(resultCode: Int, result: String) {
-    TrackUtils.trackEvent(
-      this, null, mapOf(
+    TrackUtils.trackClick(
+      this, mapOf(
         "from_source" to fromSource,
         "button_type" to "photo_submit_click",
         "result" to result,
         "error_code" to resultCode.toString(),
         "photo_source" to photoSource,
-      ),
-      46
+      )
     )
   }
 

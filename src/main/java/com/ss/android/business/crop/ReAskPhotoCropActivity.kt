@@ -1,13 +1,13 @@
 package com.ss.android.business.crop
 
 import android.view.View
-import logging.Logger
 import app.core.base.tutor.process.ProcessEvent
-import app.core.base.tutor.process.ProcessParams
 import app.core.base.tutor.process.TutorRouter
-import app.core.base.widget.toast.CommonToast
-import app.module.base.api.rpc.QuestionApi
-import app.platform.util.ListUtils
+import app.toast.ToastManager
+import com.ss.android.common.utility.extension.ViewExtensions as ListUtils
+import com.welsato.h.service.proto.Pb_I_Service
+import logging.Logger2 as Logger
+import solveapi.SolveStatusInfo as ProcessParams
 import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.PageInfo
 import com.welsato.h.model_comm.proto.Model_Common
@@ -26,19 +26,19 @@ class ReAskPhotoCropActivity : AbstractSyncPhotoCropActivity() {
     private val questionId by lazy { intent.getLongExtra("question_id", 0L) }
     private val solutionId by lazy { intent.getLongExtra("solution_id", 0L) }
 
-    override suspend fun submitReAskSolution(image: String, coroutineScope: CoroutineScope): Int {
+    override suspend fun submitCrop(image: String, coroutineScope: CoroutineScope): Int {
         val reAskReq = PB_QUESTION.ReAskSolutionReq()
         reAskReq.ts = System.currentTimeMillis()
         reAskReq.questionID = questionId
         reAskReq.fromSolutionID = solutionId
         val reqImg = Model_Common.Image()
-        // Image metadata comes from submitJob, not from the image argument, which only goes to the
-        // process page. With no submitJob, the uri is null and both sizes are 0.
-        reqImg.uri = submitJob?.uri
-        reqImg.width = submitJob?.width ?: 0
-        reqImg.height = submitJob?.height ?: 0
+        // Image metadata comes from the upload, not from the image argument, which only goes to the
+        // process page. With no upload, the uri is null and both sizes are 0.
+        reqImg.uri = uploadResult?.tosKey
+        reqImg.width = uploadResult?.width ?: 0
+        reqImg.height = uploadResult?.height ?: 0
         reAskReq.image = reqImg
-        val resp = QuestionApi.get().reAskSolution(reAskReq)
+        val resp = Pb_I_Service.reAskSolutionSync(reAskReq)
         // Stop here if the caller was cancelled while the request was running
         coroutineScope.coroutineContext.ensureActive()
         Logger.d("ReAskPhotoCropActivity", "resp: $resp, result: ${resp?.result}，newSolutionId: ${resp?.newSolutionID}")
@@ -59,7 +59,7 @@ class ReAskPhotoCropActivity : AbstractSyncPhotoCropActivity() {
                     false,
                     arrayListOf(ProcessEvent(history))
                 ),
-                processPageExtra,
+                traceId,
                 true
             )
         } else {
@@ -77,16 +77,16 @@ class ReAskPhotoCropActivity : AbstractSyncPhotoCropActivity() {
         return result
     }
 
-    override var currentPageInfo: PageInfo?
-        get() = pageInfo
-        set(value) {
-            pageInfo = value
-        }
+    override fun getCurrentPageInfo(): PageInfo? = pageInfo
+
+    override fun setCurrentPageInfo(value: PageInfo?) {
+        pageInfo = value
+    }
 
     class ReAskFailureToast(private val resp: PB_QUESTION.ReAskSolutionResp?) : Runnable {
         override fun run() {
-            CommonToast.make()
-                .show(
+            ToastManager.ToastBuilder()
+                .showCommon(
                     ListUtils.getString(
                         R.string.reask_not_enough_point.takeIf { resp?.result == 3 }
                             ?: R.string.gauth_tutor_connection_unstable
@@ -95,7 +95,7 @@ class ReAskPhotoCropActivity : AbstractSyncPhotoCropActivity() {
         }
     }
 
-    override fun findViewCached(resId: Int): View? {
+    override fun findCachedView(resId: Int): View? {
         if (viewCache == null)
             viewCache = HashMap()
         // A null lookup is stored but reads back as null, so the next call queries findViewById

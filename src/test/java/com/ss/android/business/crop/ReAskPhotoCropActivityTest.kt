@@ -1,0 +1,136 @@
+package com.ss.android.business.crop
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import app.lifecycle3.ActivityStackManager
+import app.toast.ToastManager
+import com.bytedance.rpc.RpcClient
+import com.google.gson.Gson
+import com.renvenia.android.h.intelligence.R
+import com.squareup.wire.ProtoAdapter
+import com.ss.android.business.aboutus.AboutUsActivity
+import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.common.cropper.GestureCropImageView
+import com.ss.common.imageupload.UploadAuth
+import com.ss.common.imageupload.UploadAuthPreferences
+import com.sun.net.httpserver.HttpServer
+import com.welsato.h.question.proto.PB_QUESTION
+import java.io.File
+import java.lang.ref.WeakReference
+import java.net.InetSocketAddress
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import router.RouteRequest
+import router.SchemeRouter
+import router.SmartRouterInterceptor
+import router.SmartRouterRegistry
+import rpc.wire.AdapterRegistry
+
+/**
+ * The re-ask crop page the tutor's retake camera opens (route reask_photo_crop_page): submit uploads the crop, asks
+ * the server again with it, and opens the tutor's process page for the new solution.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReAskPhotoCropActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val uploads = ConcurrentHashMap<String, ByteArray>()
+    private val asks = CopyOnWriteArrayList<PB_QUESTION.ReAskSolutionReq>()
+    private val routes = CopyOnWriteArrayList<RouteRequest>()
+    private var answer = PB_QUESTION.ReAskSolutionResp().apply { result = 1; newSolutionID = 11 }
+    private val stack = ActivityStackManager.StackLifecycleCallbacks()
+    private val capture = object : SmartRouterInterceptor {
+        override fun matches(request: RouteRequest) = request.originUrl.contains("tutor_solving_room")
+        override fun intercept(context: Context, request: RouteRequest) = routes.add(request)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> adapter(type: Class<T>) = AdapterRegistry.adapterFor(null, type) as ProtoAdapter<T>
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            val body = exchange.requestBody.readBytes()
+            if (exchange.requestURI.path == "/ehi/solution/re_ask") {
+                asks.add(adapter(PB_QUESTION.ReAskSolutionReq::class.java).decode(body))
+                val bytes = adapter(PB_QUESTION.ReAskSolutionResp::class.java).encode(answer)
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            } else {
+                uploads[exchange.requestURI.path.removePrefix("/")] = body
+                exchange.sendResponseHeaders(201, -1)
+            }
+            exchange.close()
+        }
+        start()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun submitFromTheRetakeRoute(): ReAskPhotoCropActivity {
+        val url = "http://127.0.0.1:${server.address.port}"
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, url)
+        UploadAuthPreferences.normalImageAuth = Gson().toJson(UploadAuth(url, "re-ask", "token", "key", "secret", Long.MAX_VALUE))
+        SchemeRouter.addInterceptor(capture)
+        app.registerActivityLifecycleCallbacks(stack) // the tip shows on the page under the crop
+        InitSmartRouterTask().run()
+        val photo = File(app.cacheDir, "retake.png")
+        photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val camera = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        SchemeRouter.buildRoute(camera, "pribelor://reask_photo_crop_page").apply {
+            intent.putExtra("image_url", photo.path).putExtra("question_id", 7L).putExtra("solution_id", 9L)
+        }.open()
+        val page = Robolectric.buildActivity(ReAskPhotoCropActivity::class.java, shadowOf(camera).nextStartedActivity).setup().get()
+        val crop = page.findViewById<GestureCropImageView>(R.id.cropImage)
+        idleUntil { crop.cropRect != null }
+        page.findViewById<View>(R.id.btnSubmit).performClick()
+        idleUntil { page.isFinishing }
+        return page
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        SmartRouterRegistry.Holder.instance.interceptorChain.interceptors.remove(capture)
+        app.unregisterActivityLifecycleCallbacks(stack)
+        ActivityStackManager.activityStack.clear()
+    }
+
+    @Test
+    fun submitUploadsTheCropAsksAgainAndOpensTheTutorPage() {
+        submitFromTheRetakeRoute()
+        val ask = asks.single()
+        assertEquals(7L, ask.questionID)
+        assertEquals(9L, ask.fromSolutionID)
+        assertTrue(uploads.getValue(ask.image.uri).isNotEmpty())
+        val tutor = routes.single().intent
+        assertEquals(11L, tutor.getLongExtra("solution_id", 0))
+        assertTrue(tutor.getBooleanExtra("is_re_ask", false))
+    }
+
+    @Test
+    fun withTooFewPointsTheTutorPageStaysShutAndATipShows() {
+        answer = PB_QUESTION.ReAskSolutionResp().apply { result = 3 }
+        ToastManager.currentToastRef = WeakReference(null)
+        val page = submitFromTheRetakeRoute()
+        idleUntil { ToastManager.currentToastRef.get() != null }
+        assertEquals(page.getString(R.string.reask_not_enough_point), ToastManager.currentToastRef.get()?.message)
+        assertTrue(routes.isEmpty())
+    }
+}
