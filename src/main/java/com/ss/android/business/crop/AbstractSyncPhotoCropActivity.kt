@@ -32,7 +32,7 @@ abstract class AbstractSyncPhotoCropActivity : BasePhotoCropActivity() {
     // Cancel any earlier submit so repeated taps never run two uploads or submits at once.
     submitJob?.cancel()
     submitJob = lifecycleScope.launchOn(ThreadManager.dispatcher()) {
-      // If getCropPath() returns null, the job ends with no upload, tracking, toast or finish.
+      // If saveCropBitmap() returns null, the job ends with no upload, tracking, toast or finish.
       saveCropBitmap()?.let { cropBitmapPath ->
         AppLogger.d("ReAskPhotoCropActivity", "cropBitmapPath: $cropBitmapPath")
         // Stop before uploading if Back cancelled the job while the crop was being produced.
@@ -62,8 +62,8 @@ abstract class AbstractSyncPhotoCropActivity : BasePhotoCropActivity() {
           } else {
             trackSubmitResult(submitResult, "create_fail")
           }
-          // finishCrop runs after any submit result, failed ones included. Only a failed upload
-          // keeps the screen open.
+          // finish runs after any submit result, failed ones included. Only a failed upload
+          // keeps the screen open, with submit enabled again.
           finish()
         } else {
           AppLogger.d("ReAskPhotoCropActivity", "image upload fail")
@@ -71,6 +71,7 @@ abstract class AbstractSyncPhotoCropActivity : BasePhotoCropActivity() {
           trackSubmitResult(uploadResult?.code ?: 0, "upload_fail")
           // The job runs on ThreadManager's dispatcher, so the toast is posted to the main thread.
           ThreadManager.runOnMainThread {
+            resetSubmitState()
             ToastHelper.show(
               ToastHelper.Config.create(),
               getStringRes(R.string.gauth_tutor_connection_unstable)
