@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.ss.android.business.web.page.BrowserActivity
 import com.ss.android.business.web.page.BrowserFragment
-import com.ss.android.business.web.utils.SoftHideKeyBoardUtil
+import com.ss.android.common.utility.keyboard.SoftHideKeyBoardUtil
+import com.ss.android.common.utility.extension.setVisible
+import com.ss.android.common.utility.ui.KeyBoardUtils
 import com.ss.android.business.web.wrapper.WebviewWrapper
 import com.ss.android.ui_standard.toolbar.CommonToolBar
 
 import logging.AppLogger
 import com.renvenia.android.h.intelligence.R
-import lib.base.common.ui.widget.view.ViewUtils
-import lib.base.common.util.input.keyboard.SoftInputUtil
 
 import java.net.URLDecoder
 
@@ -27,17 +27,21 @@ class MembershipWebActivity : BrowserActivity() {
 
     override fun createFragment(): Fragment = BrowserFragment()
 
-    override fun getLayoutId(): Int? = R.layout.web_common
+    override fun getLayoutResId(): Int? = R.layout.web_common
 
-    override fun getContainerId(): Int = R.id.container
+    fun getContainerId(): Int = R.id.container
+
+    override fun executePendingFragments() {
+        supportFragmentManager.executePendingTransactions()
+    }
 
     private fun initToolBar() {
-        ViewUtils.setVisible(findViewById<CommonToolBar>(R.id.common_tool_bar), showToolbar)
+        findViewById<CommonToolBar>(R.id.common_tool_bar).setVisible(showToolbar)
         findViewById<CommonToolBar>(R.id.common_tool_bar).setLeftIconClick { onBackPressed() }
         findViewById<CommonToolBar>(R.id.common_tool_bar).setTitleVisible(showTitle)
     }
 
-    override fun getUrl(): String {
+    override fun getUrl3(): String {
         return if (intent.hasExtra("url")) {
             var url = intent.getStringExtra("url")
             AppLogger.i("FullScreenWebActivity", "getUrl: $url")
@@ -48,12 +52,9 @@ class MembershipWebActivity : BrowserActivity() {
             } catch (e: Exception) {
                 ""
             }
-            setPageUrl(url)
-            getPageUrl()
+            url
         } else {
-            setPageUrl("").let {
-                getPageUrl()
-            }
+            ""
         }
     }
 
@@ -62,7 +63,7 @@ class MembershipWebActivity : BrowserActivity() {
         super.onCreate(savedInstanceState)
 
         // Paired with clearPageStateListener() in onDestroy.
-        WebviewWrapper.setPageStateListener(this)
+        WebviewWrapper.pageListener = this
         showToolbar = intent.getBooleanExtra("intent_key_show_toolbar", false)
         // Defaults to false when the extra is absent, overriding the field's initial true.
         showTitle = intent.getBooleanExtra("intent_key_show_title", false)
@@ -70,7 +71,7 @@ class MembershipWebActivity : BrowserActivity() {
         // toolbar.
         initToolBar()
 
-        keyboardController = SoftHideKeyBoardUtil.attach(this)
+        keyboardController = SoftHideKeyBoardUtil(this, true)
         ActivityAgent.onTrace("com.ss.android.business.membership.MembershipWebActivity", "onCreate", false)
     }
 
@@ -93,11 +94,11 @@ class MembershipWebActivity : BrowserActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        WebviewWrapper.clearPageStateListener()
+        WebviewWrapper.pageListener = null
 
     }
 
-    override fun showTitleBar(type: Int, show: Boolean) {
+    fun showTitleBar(type: Int, show: Boolean) {
         // Lets the page toggle the toolbar at runtime. The type argument is ignored.
         showToolbar = show
         initToolBar()
@@ -124,8 +125,8 @@ class MembershipWebActivity : BrowserActivity() {
         // keyboardController is lateinit. The check avoids UninitializedPropertyAccessException if
         // attach never ran.
         if (this::keyboardController.isInitialized) {
-            SoftInputUtil.hideSoftInput(this)
-            keyboardController.resetContent()
+            KeyBoardUtils.hideKeyboard(this)
+            keyboardController.release()
         }
     }
 
