@@ -122,6 +122,9 @@ public final class PB_TICKET_INCENTIVE {
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
+        /** Tickets this check-in gave; 0 or less when none. */
+        @RpcFieldTag(id = 1)
+        public int claimTickets;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

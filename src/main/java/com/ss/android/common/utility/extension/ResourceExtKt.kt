@@ -232,6 +232,12 @@ object UiExtensions {
     @JvmStatic
     fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String =
         com.ss.android.common.utility.extension.getString(resId, *formatArgs)
+
+    @JvmStatic
+    fun setClickListener(view: View, listener: View.OnClickListener) = view.setOnClickListener(listener)
+
+    @JvmStatic
+    fun hide(view: View?) = view.hide()
 }
 
 object Utils {

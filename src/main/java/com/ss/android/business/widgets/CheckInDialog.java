@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.main.base.UiExtensions;
+import com.ss.android.common.utility.extension.UiExtensions;
 import com.renvenia.android.h.intelligence.R;
 import app.main.base.common.util.anim.ViewAnimations;
 
@@ -34,12 +34,12 @@ public final class CheckInDialog extends BaseDialog {
     public int topMargin;
 
     public CheckInDialog(Context context, PB_TICKET_INCENTIVE.CheckInResp resp) {
-        super(context, app.main.base.uistandard.R.style.ui_standard_base_dialog);
+        super(context, R.style.ui_standard_base_dialog);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (resp == null) {
-            Intrinsics.throwParameterIsNullException("resp");
+            Intrinsics.checkNotNullParameter(null, "resp");
             throw null;
         } else {
             this.checkInResp = resp;
@@ -54,10 +54,10 @@ public final class CheckInDialog extends BaseDialog {
             Resources resources3 = BaseApplication.instance.getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources3, "BaseApplication.instance.resources");
             this.iconSize = (int) ((resources3.getDisplayMetrics().density * 52) + 0.5f);
-            // Takes two fifths of what UIUtils.b leaves after the card and content widths,
-            // multiplying before the integer division. With b = 2000 at density 3: (2000 - 300 -
+            // Takes two fifths of what the screen height leaves after the card and content widths,
+            // multiplying before the integer division. With a 2000 px screen at density 3: (2000 - 300 -
             // 825) * 2 / 5 = 350.
-            this.topMargin = ((UIUtils.b(getContext()) - this.cardWidth) - this.contentWidth) * 2;
+            this.topMargin = ((UIUtils.getScreenHeight(getContext()) - this.cardWidth) - this.contentWidth) * 2;
             this.topMargin /= 5;
             // A negative claimTickets moves the content up by one icon size.
             if (this.checkInResp.claimTickets < 0) {

@@ -71,7 +71,7 @@ public final class CheckInBubbleLayout extends ConstraintLayout {
     public CheckInBubbleLayout(Context context) {
         super(context);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
@@ -79,7 +79,7 @@ public final class CheckInBubbleLayout extends ConstraintLayout {
     public CheckInBubbleLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
@@ -87,7 +87,7 @@ public final class CheckInBubbleLayout extends ConstraintLayout {
     public CheckInBubbleLayout(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
