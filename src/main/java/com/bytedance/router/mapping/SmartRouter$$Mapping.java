@@ -38,5 +38,6 @@ public class SmartRouter$$Mapping {
         routes.put("quiz_create_take_photo", "com.ss.android.business.takephoto.multi.uilayer.shell.QuizCreateTakePhotoActivity");
         routes.put("writing_take_photo", "com.ss.android.business.camera.CameraActivity");
         routes.put("take_photo_page", "com.ss.android.business.takephoto.subbusiness.standalone.StandaloneTakePhotoActivity");
+        routes.put("invitation_code", "com.ss.android.business.ticket.InputInvitationCodeActivity");
     }
 }

@@ -33,37 +33,37 @@ class ActivationCodeViewModel : ViewModel() {
         // message itself is delivered instead of "false", so the observer can get "true", "false"
         // or this message.
         if (!NetworkUtils.isNetworkAvailable(BaseApplication.instance) || TeaAgent.getServerDeviceId().isNullOrEmpty()) {
-            resultLiveData.a(connectionUnstableMessage)
+            resultLiveData.setValue(connectionUnstableMessage)
             return
         }
 
         viewModelScope.launch {
-            val result = ActivationManager.bindCode(code, skip)
+            val result = ActivationManager.bindActivationResult(code, skip)
             // 0 is success. Each listed code has its own message. Any other code falls back to the
             // connection-unstable text.
             when (result) {
                 0 -> {
-                    resultLiveData.a(true.toString())
+                    resultLiveData.setValue(true.toString())
                 }
                 2 -> {
                     errorMessage = BaseApplication.instance.resources.getString(R.string.pribelor_service_err_code_2)
-                    resultLiveData.a(false.toString())
+                    resultLiveData.setValue(false.toString())
                 }
                 3 -> {
                     errorMessage = BaseApplication.instance.resources.getString(R.string.pribelor_service_err_code_3)
-                    resultLiveData.a(false.toString())
+                    resultLiveData.setValue(false.toString())
                 }
                 4 -> {
                     errorMessage = BaseApplication.instance.resources.getString(R.string.pribelor_service_err_code_4)
-                    resultLiveData.a(false.toString())
+                    resultLiveData.setValue(false.toString())
                 }
                 39010101 -> {
                     errorMessage = BaseApplication.instance.resources.getString(R.string.pribelor_service_err_code_39010101)
-                    resultLiveData.a(false.toString())
+                    resultLiveData.setValue(false.toString())
                 }
                 else -> {
                     errorMessage = connectionUnstableMessage
-                    resultLiveData.a(false.toString())
+                    resultLiveData.setValue(false.toString())
                 }
             }
         }

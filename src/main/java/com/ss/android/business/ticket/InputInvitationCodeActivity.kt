@@ -7,7 +7,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import b.x.c_2
+import androidx.core.graphics.ColorUtils
+import androidx.lifecycle.lifecycleScope
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.renvenia.android.h.intelligence.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -20,11 +21,13 @@ import com.ss.commonbusiness.context.BaseBusinessActivity
 import lib.app.base.business.ticket.ActivationResultObserver
 import lib.app.base.business.ticket.VerifyCodeChangedListener
 import lib.app.base.business.ticket.VerifyCodeLongClickListener
+import com.ss.android.common.utility.keyboard.KeyboardUtils
+import com.ss.android.common.utility.ui.KeyBoardUtils
+import com.welsato.common.track.TrackEvent
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import lib.app.base.ext.getClipboardText
-import lib.app.base.ext.onClickWithTip
-import lib.app.base.ui.util.keyboard.KeyboardUtils
-import lib.app.base.ui.util.task.DelayTask
-import lib.tracking.event.model.TrackEvent
+import ui.click.setOnClickBlock
 
 /**
  * Bottom-sheet page for entering an activation code. Whenever the sheet reaches STATE_HIDDEN, the
@@ -44,7 +47,7 @@ class InputInvitationCodeActivity : BaseBusinessActivity(){
 
     var pageInfo: PageInfo? = PageInfo.create("ic_fullin_page")
 
-    override fun getLayoutId(): Int? {
+    override fun getLayoutResId(): Int? {
         return R.layout.input_code_base
     }
 
@@ -92,10 +95,10 @@ class InputInvitationCodeActivity : BaseBusinessActivity(){
         for (pair in pairs) {
             val value = pair.second
             if (value != null) {
-                event.params[pair.first] = value
+                event.params.put(pair.first, value)
             }
         }
-        EventLogger.log(this, event)
+        EventLogger.trackEvent(this, event)
     }
 
     override fun getCurrentPageInfo(): PageInfo? {
@@ -103,24 +106,24 @@ class InputInvitationCodeActivity : BaseBusinessActivity(){
     }
 
     /**
-     * If z is already STATE_HIDDEN, the activity finishes at once. Otherwise STATE_HIDDEN is
-     * passed to d, and bottomSheetCallback finishes on that state.
+     * If the sheet is already STATE_HIDDEN, the activity finishes at once. Otherwise it is set to
+     * STATE_HIDDEN, and bottomSheetCallback finishes on that state.
      */
     override fun onBackPressed() {
         if (backPressEnabled) {
-            KeyboardUtils.hideKeyboard(this)
+            KeyBoardUtils.hideKeyboard(this)
             bottomSheetBehavior?.run {
-                if (z == BottomSheetBehavior.STATE_HIDDEN) {
+                if (state == BottomSheetBehavior.STATE_HIDDEN) {
                     finish()
                 } else {
-                    d(BottomSheetBehavior.STATE_HIDDEN)
+                    state = BottomSheetBehavior.STATE_HIDDEN
                 }
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setupBeforeCreate(-1)
+        requestedOrientation = -1
         super.onCreate(savedInstanceState)
 
         // Makes the window as wide as the screen and anchors it to the bottom.
@@ -139,7 +142,7 @@ class InputInvitationCodeActivity : BaseBusinessActivity(){
         )
         // Paste hides its own hint and fills the input from the clipboard. The cursor is capped at
         // 5: an 8-character clip puts it at 5.
-        findViewById<ConstraintLayout>(R.id.cl_paste).onClickWithTip {
+        findViewById<ConstraintLayout>(R.id.cl_paste).setOnClickBlock {
             findViewById<ConstraintLayout>(R.id.cl_paste).visibility = View.INVISIBLE
             getClipboardText().run {
                 findViewById<VerCodeEditText>(R.id.verify_code).setText(this)
@@ -161,7 +164,7 @@ class InputInvitationCodeActivity : BaseBusinessActivity(){
 
         findViewById<RoundView>(R.id.dialogBar)?.run {
             setLayoutBackgroundColor(
-                c_2.a(resources.getColor(R.color.ui_standard_color_black), 0.06f)
+                ColorUtils.setAlphaComponent(resources.getColor(R.color.ui_standard_color_black), (0.06f * 255).toInt())
             )
         }
 
@@ -170,12 +173,13 @@ class InputInvitationCodeActivity : BaseBusinessActivity(){
         // The callback is registered before STATE_HIDDEN and then, 100 ms later, STATE_EXPANDED
         // are passed.
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.design_bottom_sheet))
-        bottomSheetBehavior?.x = true
-        bottomSheetBehavior?.a(bottomSheetCallback)
-        bottomSheetBehavior?.b(true)
-        bottomSheetBehavior?.d(BottomSheetBehavior.STATE_HIDDEN)
-        DelayTask.runDelayed(this, 100L) {
-            bottomSheetBehavior?.d(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior?.isHideable = true
+        bottomSheetBehavior?.addBottomSheetCallback(bottomSheetCallback)
+        bottomSheetBehavior?.skipCollapsed = true
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
+        lifecycleScope.launch {
+            delay(100L)
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
@@ -188,7 +192,7 @@ class InputInvitationCodeActivity : BaseBusinessActivity(){
 
                 // A drag hides the keyboard and the paste hint.
                 BottomSheetBehavior.STATE_DRAGGING ->{
-                    KeyboardUtils.hideKeyboard(this@InputInvitationCodeActivity)
+                    KeyBoardUtils.hideKeyboard(this@InputInvitationCodeActivity)
                     findViewById<ConstraintLayout>(R.id.cl_paste).visibility = View.INVISIBLE
                 }
 
@@ -196,7 +200,7 @@ class InputInvitationCodeActivity : BaseBusinessActivity(){
                     // Focus is only requested when the input isn't already focused, so repeated
                     // expansions don't request it again.
                     if (findViewById<VerCodeEditText>(R.id.verify_code)?.isFocused != true) {
-                        KeyboardUtils.showKeyboard(this@InputInvitationCodeActivity)
+                        KeyboardUtils.showKeyboard(findViewById<VerCodeEditText>(R.id.verify_code))
                         findViewById<VerCodeEditText>(R.id.verify_code)?.requestFocus()
                     }
                 }
@@ -214,7 +218,7 @@ class InputInvitationCodeActivity : BaseBusinessActivity(){
         findViewById<VerCodeEditText>(R.id.verify_code)?.apply {
             // A non-empty pending code replaces the input on every resume. Here the cursor is
             // capped at 6, so a 9-character code puts it at 6.
-            ActivationManager.pendingCode.run {
+            ActivationManager.invitationCode.run {
                 if (length > 0) {
                     setText(this)
                     setSelection(length.coerceAtMost(6))
@@ -226,7 +230,7 @@ class InputInvitationCodeActivity : BaseBusinessActivity(){
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         // The keyboard is hidden before super runs whenever the window loses focus.
         if (!hasFocus) {
-            KeyboardUtils.hideKeyboard(this)
+            KeyBoardUtils.hideKeyboard(this)
         }
         super.onWindowFocusChanged(hasFocus)
     }
