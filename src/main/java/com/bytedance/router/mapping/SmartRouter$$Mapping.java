@@ -39,5 +39,6 @@ public class SmartRouter$$Mapping {
         routes.put("writing_take_photo", "com.ss.android.business.camera.CameraActivity");
         routes.put("take_photo_page", "com.ss.android.business.takephoto.subbusiness.standalone.StandaloneTakePhotoActivity");
         routes.put("invitation_code", "com.ss.android.business.ticket.InputInvitationCodeActivity");
+        routes.put("ticketHistory", "com.ss.android.business.ticket.history.TicketHistoryActivity");
     }
 }

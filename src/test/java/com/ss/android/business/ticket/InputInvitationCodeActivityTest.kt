@@ -1,18 +1,13 @@
 package com.ss.android.business.ticket
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.common.applog.AppLog
 import com.ss.android.ui_standard.verifycode.VerCodeEditText
-import com.squareup.wire.ProtoAdapter
-import com.sun.net.httpserver.HttpServer
 import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.invitation.proto.PB_Invitation
-import rpc.wire.AdapterRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import router.RouteBuilder
-import java.net.InetSocketAddress
 
 /** The invitation code sheet, opened by its route with a code: a full code is bound, an unknown one shows why. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,32 +31,16 @@ class InputInvitationCodeActivityTest {
         return Robolectric.buildActivity(InputInvitationCodeActivity::class.java, started).setup().get()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
     @Test
     fun aFullCodeIsBoundAndAnUnknownCodeShowsItsMessage() {
         AppLog.init(app)
         var answer = 0
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/ehi/invitation/code/bind") { exchange ->
-            // The first code is bound (0); the second is unknown (2).
-            val resp = PB_Invitation.BindInvitationCodeResp().apply {
+        // The first code is bound (0); the second is unknown (2).
+        withLocalRpc({ path ->
+            if (path != "/ehi/invitation/code/bind") null else PB_Invitation.BindInvitationCodeResp().apply {
                 baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = if (answer++ == 0) 0 else 2 } }
             }
-            val body = (AdapterRegistry.adapterFor(null, resp.javaClass) as ProtoAdapter<Any>).encode(resp)
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
-        try {
+        }) {
             val page = open("")
             page.findViewById<VerCodeEditText>(R.id.verify_code).setText("ABCDEF")
             idleUntil { page.isFinishing }
@@ -71,9 +49,6 @@ class InputInvitationCodeActivityTest {
             idleUntil { second.findViewById<TextView>(R.id.tv_fail).visibility == View.VISIBLE }
             assertEquals(app.getString(R.string.pribelor_service_err_code_2),
                 second.findViewById<TextView>(R.id.tv_fail).text.toString())
-        } finally {
-            server.stop(0)
-            System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         }
     }
 }

@@ -6,27 +6,26 @@ import android.view.ViewGroup
 
 import androidx.annotation.Keep
 
-import com.google.android.gms.internal.measurement.zzh
 import com.welsato.h.invitation.proto.PB_Invitation.TicketRecord
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
 
 import shared.app.core.business.invitation.ticket.TicketRecordViewHolder
-import shared.list.adapter.feed.item.BaseItem
-import shared.list.adapter.feed.item.holder.BaseViewHolder
+import feed.holder.BaseViewHolder
+import feed.list.FeedItem as BaseItem
 
 class TicketRecordItem(val ticketRecord: TicketRecord) : BaseItem() {
 
     /**
      * This returns false for every pair, even two items wrapping the same record.
      */
-    override fun isSameItem(other: Any?): Boolean {
+    override fun contentSameWith(other: Any?): Boolean {
         return false
     }
 
     companion object {
         @Keep
         @JvmField
-        val PRESENTER_CREATOR: AllPresenterCreator<TicketRecordItem> = object : AllPresenterCreator<TicketRecordItem>() {
+        val PRESENTER_CREATOR: AllPresenterCreator<TicketRecordItem> = object : AllPresenterCreator<TicketRecordItem> {
             override fun create(view: View): BaseViewHolder<TicketRecordItem> {
                 return TicketRecordViewHolder(view)
             }
@@ -36,7 +35,6 @@ class TicketRecordItem(val ticketRecord: TicketRecord) : BaseItem() {
             }
 
             override fun customInflateView(parentViewGroup: ViewGroup): View? {
-                zzh.a(parentViewGroup)
                 return null
             }
 

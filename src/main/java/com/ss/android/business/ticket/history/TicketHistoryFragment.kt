@@ -10,10 +10,11 @@ import com.ss.android.ui_standard.loading.RefreshContainer
 import com.ss.commonbusiness.context.load.CommonLoadState
 import lib.core.app.ui.feature.ticket.TicketLoadMoreListener
 import lib.core.app.ui.feature.ticket.TicketRefreshListener
-import lib.core.page.common.fragment.BasePageFragment
-import lib.recycler.feed.adapter.base.BaseItem
-import lib.recycler.feed.adapter.base.ChatAdapter
-import lib.recycler.widget.decoration.divider.ListSpacingDecoration
+import com.fenrozo.commonbusiness.feed.allfeed.UpdateDataMode
+import com.ss.commonbusiness.context.page.BasePageFragment
+import decoration.SpaceItemDecoration as ListSpacingDecoration
+import feed.list.FeedAdapter as ChatAdapter
+import feed.list.FeedItem as BaseItem
 
 class TicketHistoryFragment : BasePageFragment() {
     companion object Factory {
@@ -132,6 +133,6 @@ class TicketHistoryFragment : BasePageFragment() {
             it += InvitingSummaryItem(viewModel.summary)
             it += viewModel.ticketRecords.map { TicketRecordItem(it) }
         }
-        adapter.setItems(items)
+        adapter.updateItems(items, UpdateDataMode.FullUpdate)
     }
 }

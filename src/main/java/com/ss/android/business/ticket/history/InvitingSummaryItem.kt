@@ -7,8 +7,8 @@ import androidx.annotation.Keep
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
 import lib.core.app.ui.feature.ticket.InvitingSummaryViewHolder
 import lib.core.app.ui.feature.ticket.TicketSummaryVO
-import lib.recycler.feed.adapter.base.BaseItem
-import lib.recycler.feed.adapter.base.holder.BaseViewHolder
+import feed.holder.BaseViewHolder
+import feed.list.FeedItem as BaseItem
 
 /**
  * Row for the ticket summary; the fragment always puts one of these first, above the ticket
@@ -35,5 +35,5 @@ class InvitingSummaryItem(val summary: TicketSummaryVO) : BaseItem() {
     /**
      * Never reports equal content, so any comparison treats this row as changed and rebinds it.
      */
-    override fun isSameContent(other: Any?) = false
+    override fun contentSameWith(other: Any?) = false
 }

@@ -11,7 +11,7 @@ import com.welsato.h.invitation.proto.PB_Invitation.TicketRecord
 import com.ss.commonbusiness.context.load.CommonLoadState
 
 import shared.app.core.business.invitation.ticket.InvitationSummary
-import shared.rpc.service.api.invitation.RpcClient
+import com.welsato.h.service.proto.Pb_I_Service
 
 import kotlinx.coroutines.launch
 
@@ -42,12 +42,12 @@ class TicketHistoryFragmentModel : ViewModel() {
             this.cursor = this@TicketHistoryFragmentModel.cursor
             this.limit = this@TicketHistoryFragmentModel.pageSize
         }
-        RpcClient.getInstance().scanTicketRecord(request, TicketRecordsCallback(continuation, this))
+        Pb_I_Service.scanTicketRecordAsync(request, TicketRecordsCallback(continuation, this))
     }
 
     suspend fun fetchInvitationSummary(): Boolean = suspendCoroutine { continuation ->
         val request = GetInvitationSummaryReq()
-        RpcClient.getInstance().getInvitationSummary(request, InvitationSummaryCallback(continuation, this))
+        Pb_I_Service.getInvitationSummaryAsync(request, InvitationSummaryCallback(continuation, this))
     }
 
     fun refresh() {

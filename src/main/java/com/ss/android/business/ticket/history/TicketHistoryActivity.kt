@@ -19,12 +19,11 @@ import com.ss.android.ui_standard.animate.SafeLottieView
 import com.ss.android.ui_standard.toolbar.CommonToolBar
 import com.ss.commonbusiness.context.BaseBusinessActivity
 import com.ss.commonbusiness.context.load.CommonLoadState
-import lib.core.app.ui.base.view.hide
-import lib.core.app.ui.base.view.setOnClick
-import lib.core.app.ui.base.view.show
+import com.ss.android.common.utility.extension.hide
+import com.ss.android.common.utility.extension.show
+import viewclick.setOnClick
 import lib.core.app.ui.feature.ticket.InvitationClickListener
-import lib.core.app.ui.res.StringRes
-import lib.core.app.widget.appbar.AppBarTitleOffsetListener
+import lib.core.app.ui.feature.ticket.AppBarTitleOffsetListener
 
 class TicketHistoryActivity : BaseBusinessActivity() {
     override fun getLayoutResId(): Int? = R.layout.flutter_ticket_history
@@ -53,10 +52,10 @@ class TicketHistoryActivity : BaseBusinessActivity() {
         }
     }
 
-    override fun getPageInfo(): PageInfo? {
+    override fun getCurrentPageInfo(): PageInfo? {
         // Sets the current page info on every call before returning it.
-        setCurPageInfo(PageInfo.create("ticket_history"))
-        return getCurPageInfo()
+        setCurrentPageInfo(PageInfo.create("ticket_history"))
+        return super.getCurrentPageInfo()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,7 +66,7 @@ class TicketHistoryActivity : BaseBusinessActivity() {
             repeatCount = LottieDrawable.INFINITE
         }
         findViewById<CommonToolBar>(R.id.toolbar)?.setLeftIconClick { onBackPressed() }
-        val title = getString(StringRes.flutter_tickets_history)
+        val title = getString(R.string.flutter_tickets_history)
         findViewById<TextView>(R.id.tv_title_scroll).text = title
         (findViewById<AppBarLayout>(R.id.appbar_layout)).addOnOffsetChangedListener(
             AppBarTitleOffsetListener(findViewById<CommonToolBar>(R.id.toolbar), title)
