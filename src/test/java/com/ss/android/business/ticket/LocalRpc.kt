@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpServer
 import org.robolectric.Shadows.shadowOf
 import rpc.wire.AdapterRegistry
 import java.net.InetSocketAddress
+import java.time.Duration
 
 /**
  * Runs [block] with the RPC base url on a local server that answers each path with the message
@@ -36,11 +37,12 @@ fun withLocalRpc(answer: (path: String) -> Any?, block: () -> Unit) {
     }
 }
 
-/** Runs the main looper until [done] holds (at most 10 s). */
+/** Runs the main looper until [done] holds (at most 10 s of wall time). */
 fun idleUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        // Advances the clock too, so posted delays (a list's auto refresh) come due.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(10)
     }
 }
