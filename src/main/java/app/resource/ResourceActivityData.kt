@@ -14,6 +14,7 @@ class ResourceActivityData(
     val resourceUserInfo: ResourceUserInfo? = null
 ) {
     val id: String = id
+    val endTime: Long? = endTime
 
     /**
      * Null when originData is not a JSON object or parsing throws; parseData then always returns

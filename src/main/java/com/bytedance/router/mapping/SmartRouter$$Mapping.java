@@ -41,5 +41,6 @@ public class SmartRouter$$Mapping {
         routes.put("take_photo_page", "com.ss.android.business.takephoto.subbusiness.standalone.StandaloneTakePhotoActivity");
         routes.put("invitation_code", "com.ss.android.business.ticket.InputInvitationCodeActivity");
         routes.put("ticketHistory", "com.ss.android.business.ticket.history.TicketHistoryActivity");
+        routes.put("myTickets", "com.ss.android.business.ticket.TicketCenterActivity");
     }
 }

@@ -48,16 +48,17 @@ import com.renvenia.android.h.intelligence.R
 import com.renvenia.android.h.intelligence.R as UiStandardR
 import app.core.main.feature.banner.content.BenefitsInfo
 import app.core.main.feature.banner.model.BannerResource
-import app.core.main.feature.base.ext.gone
-import app.core.main.feature.base.ext.onClick
-import app.core.main.feature.base.ext.safeRun
-import app.core.main.feature.base.ext.visible
-import app.core.main.common.util.keyboard.KeyboardUtils
-import app.core.main.common.util.screen.ScreenUtils2
+import app.core.main.feature.banner.model.getResourcesFromRemote
+import com.bytedance.common.utility.UIUtils
+import com.ss.android.common.ext.onClick
+import com.ss.android.common.utility.extension.gone
+import com.ss.android.common.utility.extension.safeRun
+import com.ss.android.common.utility.extension.visible
+import com.ss.android.common.utility.ui.KeyBoardUtils
+import com.welsato.common.track.TrackEvent
 import app.core.main.common.util.time.ServerTime
 import logging.Logger
-import app.track.core.event.EventBuilder
-import app.router.api.core.route.builder.impl.RouteBuilder
+import router.RouteBuilder
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import kotlin.math.ceil
@@ -72,7 +73,7 @@ import kotlin.math.min
  */
 class TicketCenterActivity : BaseLoadActivity(),
     NestedScrollView.OnScrollChangeListener {
-    private val viewModel: TicketViewModel by viewModels()
+    val viewModel: TicketViewModel by viewModels()
     val TRANSPARENT_COLOR = Color.WHITE
     val GRAY_COLOR = Color.parseColor("#F2F2F7")
     private var toolbarColor = GRAY_COLOR
@@ -86,9 +87,9 @@ class TicketCenterActivity : BaseLoadActivity(),
         adjustMarginsForScreen()
 
         findViewById<CommonToolBar>(R.id.toolbar).setRightTextClick {
-            val event = EventBuilder.create("ticket_history_click")
-            EventLogger.log(this, event)
-            val route = RouteBuilder.build(this, "pribelor://ticketHistory")
+            val event = TrackEvent.create("ticket_history_click")
+            EventLogger.trackEvent(this, event)
+            val route = RouteBuilder.buildRoute(this, "pribelor://ticketHistory")
             // The history screen receives the code currently shown, or an empty string if the view
             // is absent.
             route.intent.putExtra(
@@ -112,7 +113,7 @@ class TicketCenterActivity : BaseLoadActivity(),
         findViewById<RefreshContainer>(R.id.refresher)?.apply {
             setEnableLoadMore(false)
             val header = CustomRefreshHeader(this@TicketCenterActivity)
-            header.refreshHeaderView?.setBackgroundColor(
+            header.view.setBackgroundColor(
                 ContextCompat.getColor(this@TicketCenterActivity, R.color.gray_05_F2F2F7)
             )
             setRefreshHeader(header)
@@ -145,7 +146,7 @@ class TicketCenterActivity : BaseLoadActivity(),
             // is capped at CODE_LENGTH, so a 7-character paste leaves the cursor at 6.
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // Upper-case the code without re-triggering this watcher
-                safeRun {
+                safeRun({
                     // The watcher must be removed before setText and re-added afterwards.
                     // Otherwise setText would call onTextChanged again and recurse without end.
                     findViewById<EditText>(R.id.editCodeInput).removeTextChangedListener(this)
@@ -157,7 +158,7 @@ class TicketCenterActivity : BaseLoadActivity(),
                         )
                     )
                     findViewById<EditText>(R.id.editCodeInput).addTextChangedListener(this)
-                }
+                })
             }
         })
 
@@ -197,11 +198,11 @@ class TicketCenterActivity : BaseLoadActivity(),
             InvitationCodeShareHelper.share(lifecycleScope, null, params) {
                 revealInventNow()
             }
-            val event = EventBuilder.create("share_click")
+            val event = TrackEvent.create("share_click")
             event.params.put("share_scene", "invite_now")
             event.params.put("tickets_left", "0")
             event.params.put("question_id", "0")
-            EventLogger.log(this, event)
+            EventLogger.trackEvent(this, event)
         }
         initBannerView()
         // The observer is attached before refreshSummary so the first summary reaches bindSummary.
@@ -232,7 +233,7 @@ class TicketCenterActivity : BaseLoadActivity(),
         // Resetting here lets a new claim start after the banners reload.
         claiming = false
         lifecycleScope.launch {
-            val tianGong = TianGong.instance
+            val tianGong = TianGong.getInstance()
             val remoteResource: List<BannerResource>? = tianGong.getResourcesFromRemote(
                 listOf(
                     "benefits_banner",
@@ -256,7 +257,7 @@ class TicketCenterActivity : BaseLoadActivity(),
      * then truncated. For example, 18 dp at density 2.625 is 47.25 + 0.5, which becomes 47 px.
      */
     private fun adjustMarginsForScreen() {
-        val screenWidth = ScreenUtils2.getScreenWidth(BaseApplication.instance)
+        val screenWidth = UIUtils.getScreenWidth(BaseApplication.instance)
         val threshold = BaseApplication.instance.resources.displayMetrics.density * 750
         if (screenWidth < threshold + 0.5f) {
             findViewById<TextView>(R.id.tvInviteTitle)?.apply {
@@ -341,22 +342,22 @@ class TicketCenterActivity : BaseLoadActivity(),
     }
 
 
-    override fun getPageInfo(): PageInfo {
-        // A new PageInfo is created on every call and stored in curPageInfo.
-        curPageInfo = PageInfo.create("ticket_page")
-        return curPageInfo
+    override fun getCurrentPageInfo(): PageInfo? {
+        // A new PageInfo is created on every call and stored as the current page info.
+        setCurrentPageInfo(PageInfo.create("ticket_page"))
+        return super.getCurrentPageInfo()
     }
 
     fun logCodeConfirmClick(invite_code: String?) {
-        val event = EventBuilder.create("code_confirm_click")
+        val event = TrackEvent.create("code_confirm_click")
         event.params.put("invite_code", invite_code ?: "")
-        EventLogger.log(this, event)
+        EventLogger.trackEvent(this, event)
     }
 
     fun logInviteCodeStatus(status: String?) {
-        val event = EventBuilder.create("invite_code_status")
+        val event = TrackEvent.create("invite_code_status")
         event.params.put("code", status ?: "")
-        EventLogger.log(this, event)
+        EventLogger.trackEvent(this, event)
     }
 
 
@@ -381,7 +382,7 @@ class TicketCenterActivity : BaseLoadActivity(),
                         }
                     } ?: false
                     if (isShouldClose) {
-                        KeyboardUtils.hideKeyboard(this)
+                        KeyBoardUtils.hideKeyboard(this)
                     }
                 }
             }
@@ -453,7 +454,7 @@ class TicketCenterActivity : BaseLoadActivity(),
             // Clamped so a past end time shows 0 instead of a negative countdown. The view ticks
             // every 1000 ms.
             val leftTime = max(startTimeInMillis - serverTimeMillis, 0L)
-            findViewById<TicketActivityTimeCountView>(R.id.ticketTimeCountView)?.updateTimeLeft(leftTime, 1000L)
+            findViewById<TicketActivityTimeCountView>(R.id.ticketTimeCountView)?.initTimeCountView(leftTime, 1000L)
         }
     }
 
@@ -528,11 +529,11 @@ class TicketCenterActivity : BaseLoadActivity(),
                 InvitationCodeShareHelper.share(
                     lifecycleScope, null, params, "${inviteCycleSummaryResp.invitationCode}"
                 ) { revealInventNow() }
-                val event = EventBuilder.create("share_click")
+                val event = TrackEvent.create("share_click")
                 event.params.put("share_scene", "invite_now")
                 event.params.put("tickets_left", inviteCycleSummaryResp.remainingTicketNum.toString())
                 event.params.put("question_id", "0")
-                EventLogger.log(this, event)
+                EventLogger.trackEvent(this, event)
             }
         }
     }
@@ -599,9 +600,9 @@ class TicketCenterActivity : BaseLoadActivity(),
                 val logParams = LogParams()
                 val currentTickets = findViewById<TextView>(R.id.ticketCount)?.text?.toString() ?: "0"
                 logParams.put("tickets_left", currentTickets)
-                val event = EventBuilder.create("summer_ticket_add")
+                val event = TrackEvent.create("summer_ticket_add")
                 event.params.putAllIfNotExit(logParams)
-                EventLogger.log(this, event)
+                EventLogger.trackEvent(this, event)
                 // The claiming flag blocks a second claim while one is running. Without a network,
                 // checkNetwork shows its own error dialog and no request is made.
                 if (!isClaiming() && checkNetwork()) {
@@ -651,21 +652,21 @@ class TicketCenterActivity : BaseLoadActivity(),
         super.showContent()
     }
 
-    override fun showError(errorMsg: String) {
+    override fun showError(errorMsg: String?) {
         findViewById<LinearLayout>(R.id.layoutBottom).visibility = View.GONE
         findViewById<CommonToolBar>(R.id.toolbar).setRightTextVisible(false)
         findViewById<CommonToolBar>(R.id.toolbar).setTitleVisible(false)
         super.showError(errorMsg)
     }
 
-    override fun getLayoutId(): Int? = R.layout.ticket_me_center_activity
+    override fun getLayoutResId(): Int? = R.layout.ticket_me_center_activity
 
 
     /**
      * The refresher is the content view, so onReload restarts loading through its refresh
      * animation and listener.
      */
-    override fun getContentView(): View? = findViewById(R.id.refresher)
+    override fun getLoadTargetView(): View? = findViewById(R.id.refresher)
 
     override fun onReload() {
         findViewById<SmartRefreshLayout>(R.id.refresher)?.autoRefresh()

@@ -2,7 +2,7 @@ package com.ss.android.business.ticket
 
 import com.ss.android.common.utility.context.BaseApplication
 import kotlinx.coroutines.delay
-import lib.router.core.api.scheme.SchemeRouter
+import router.SchemeRouter
 
 suspend fun InputInvitationCodeActivity.finishAfterTakePhoto() {
     // 等待100ms后打开拍照页并关闭当前页面

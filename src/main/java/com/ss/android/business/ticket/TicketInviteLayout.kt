@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.bytedance.common.utility.UIUtils
-import com.common.track.event.EventBuilder
+import com.welsato.common.track.TrackEvent
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.ITrackHandler
 import com.welsato.common.track.LogParams
@@ -65,8 +65,8 @@ class TicketInviteLayout : DynamicLinearLayout {
             size = list.size
         }
         //计算边距
-        var sideLayoutWidth = UIUtils.d(BaseApplication.instance) - horizontalPadding*2
-        // Integer gap between the columnCount items. If UIUtils.d gives 1080 at density 3.0, then
+        var sideLayoutWidth = UIUtils.getScreenWidth(BaseApplication.instance) - horizontalPadding*2
+        // Integer gap between the columnCount items. If the screen is 1080 wide at density 3.0, then
         // padding is 60, width is 960 and each item is 186. The gap is (960 - 930) / 4 = 7.
         var itemMargin = (sideLayoutWidth - itemWidth * columnCount) / (columnCount - 1)
         //分行 每行 columnCount 个
@@ -169,7 +169,7 @@ class TicketInviteLayout : DynamicLinearLayout {
                                 // Repeats the three share keys in a separate share_click event.
                                 // Null values are skipped.
                                 val paramPairs = arrayOf<Pair<String, Any?>>("share_scene" to "icon","tickets_left" to "${invitationSummaryResp.remainingTicketNum}","question_id" to "0")
-                                val event = EventBuilder.create("share_click")
+                                val event = TrackEvent.create("share_click")
                                 for (pair in paramPairs) {
                                     val second = pair.second
                                     if (second != null) {
@@ -179,7 +179,7 @@ class TicketInviteLayout : DynamicLinearLayout {
                                 if (trackHandler != null) {
                                     EventLogger.trackEvent(trackHandler, event)
                                 } else {
-                                    EventLogger.log(event)
+                                    EventLogger.reportEvent(event)
                                 }
                             }
                         }

@@ -1,0 +1,16 @@
+package app.core.main.widget.dialog.helper
+
+import android.app.Activity
+import app.toast.ToastManager
+
+/** Tells the user a result on the given page: a success or an error toast. */
+class DialogHelper private constructor(private val activity: Activity) {
+    fun showSuccess(message: String) = ToastManager.showSuccessToast(ToastManager.Config(activity), message)
+
+    fun showError(message: String) = ToastManager.showFailToast(ToastManager.Config(activity), message)
+
+    companion object {
+        @JvmStatic
+        fun create(activity: Activity) = DialogHelper(activity)
+    }
+}
