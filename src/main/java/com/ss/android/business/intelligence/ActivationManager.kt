@@ -11,6 +11,8 @@ import kotlinx.coroutines.withContext
 
 object ActivationManager {
     var invitationCode: String = ""
+    /** The code the start page's field holds, once complete. */
+    var code: String = ""
     var appsFlyerEnabled = false
     var isMainCreated = false
 

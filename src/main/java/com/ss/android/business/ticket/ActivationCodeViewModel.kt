@@ -10,6 +10,7 @@ import com.ss.android.business.intelligence.ActivationManager
 import com.ss.android.common.applog.TeaAgent
 import com.ss.android.common.utility.context.BaseApplication
 import kotlinx.coroutines.launch
+import lib.app.base.ext.getClipboardText
 
 /**
  * Turns a bind result into a string outcome for the observer. On failure, errorMessage is set
@@ -68,6 +69,18 @@ class ActivationCodeViewModel : ViewModel() {
             }
         }
     }
+
+    /** The start page's name for bindActivationCode. */
+    fun activate(code: String, skip: Boolean) = bindActivationCode(code, skip)
+
+    /** A code for the start page's field: the one a link brought, when there is one. */
+    fun codeData(): LiveData<String> = MutableLiveData(ActivationManager.invitationCode)
+
+    /** The start page's name for the bind outcome. */
+    fun stateData(): LiveData<String> = resultLiveData
+
+    /** The clipboard's text, cut to the six characters of a code. */
+    fun getPasteCode(): String = BaseApplication.instance.getClipboardText().trim().take(6)
 
     fun setErrorMessage(msg: String) {
         errorMessage = msg

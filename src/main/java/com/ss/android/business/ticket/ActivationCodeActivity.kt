@@ -15,13 +15,13 @@ import app.core.main.business.activation.PasteLongClickListener
 import app.core.main.business.activation.RootClickListener
 import app.core.main.business.activation.StateObserver
 import app.core.main.business.activation.TiktokClickListener
-import app.core.main.business.base.view.ViewUtils
-import app.core.main.utility.device.screen.ScreenUtils2
-import app.core.main.widget.dialog.DialogHelper
+import app.core.main.widget.dialog.helper.DialogHelper
+import com.ss.android.common.utility.ui.ViewLayoutUtils
+import ui.click.setOnClickBlock
 import app.core.service.event.LoginSuccessEvent
 import app.core.service.event.ShowInvitationEvent
-import app.navigation.router.core.api.intent.builder.RouteBuilder
-import app.tracking.event.model.EventBuilder
+import com.welsato.common.track.TrackEvent
+import router.RouteBuilder
 import com.airbnb.lottie.LottieDrawable
 import com.bytedance.common.utility.UIUtils
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
@@ -43,10 +43,10 @@ class ActivationCodeActivity : BaseActivity() {
 
     private val viewModelLazy = viewModels<ActivationCodeViewModel>()
 
-    override fun getPageInfo(): PageInfo {
-        // curPageInfo is replaced on every call with a fresh "start_page" info.
-        curPageInfo = PageInfo.create("start_page")
-        return getCurPageInfo()
+    override fun getCurrentPageInfo(): PageInfo? {
+        // The page info is replaced on every call with a fresh "start_page" info.
+        setCurrentPageInfo(PageInfo.create("start_page"))
+        return super.getCurrentPageInfo()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,19 +67,19 @@ class ActivationCodeActivity : BaseActivity() {
             findViewById<View>(R.id.layout_bg_image)?.let {
                 // Converts dp to px rounding to nearest: at density 2.75, 20 dp gives 20 * 2.75 +
                 // 0.5 = 55.5, truncated to 55 px.
-                ViewUtils.updateTopMargin(it, (BaseApplication.instance.resources.displayMetrics.density * 20 + 0.5f).toInt())
+                ViewLayoutUtils.updateTopMargin((BaseApplication.instance.resources.displayMetrics.density * 20 + 0.5f).toInt(), it)
             }
             findViewById<ConstraintLayout>(R.id.cl_signin)?.let {
-                ViewUtils.updateBottomMargin(it, (BaseApplication.instance.resources.displayMetrics.density * 24 + 0.5f).toInt())
+                ViewLayoutUtils.updateBottomMargin((BaseApplication.instance.resources.displayMetrics.density * 24 + 0.5f).toInt(), it)
             }
             findViewById<RelativeLayout>(R.id.rl_start)?.let {
-                ViewUtils.updateBottomMargin(it, (BaseApplication.instance.resources.displayMetrics.density * 56 + 0.5f).toInt())
+                ViewLayoutUtils.updateBottomMargin((BaseApplication.instance.resources.displayMetrics.density * 56 + 0.5f).toInt(), it)
             }
         }
         if (getLayoutHeight() < 700) {
             findViewById<TextView>(R.id.tv_content)?.textSize = 12f
         } else {
-            findViewById<TextView>(R.id.tv_content)?.setLineSpacing(UIUtils.a(BaseApplication.instance, 2f).toFloat(), 1.0f)
+            findViewById<TextView>(R.id.tv_content)?.setLineSpacing(UIUtils.dpToPx(BaseApplication.instance, 2f), 1.0f)
         }
 
         findViewById<ConstraintLayout>(R.id.cl_activation).setOnClickListener(RootClickListener(this@ActivationCodeActivity))
@@ -90,7 +90,7 @@ class ActivationCodeActivity : BaseActivity() {
         }
 
         findViewById<ConstraintLayout>(R.id.cl_paste).let {
-            ViewUtils.setClickAction(it) {
+            it.setOnClickBlock {
                 // The paste prompt is hidden before the code is filled in, and stays hidden after
                 // this click.
                 it.visibility = View.INVISIBLE
@@ -105,10 +105,10 @@ class ActivationCodeActivity : BaseActivity() {
         }
 
         findViewById<TextView>(R.id.tv_input_code_part2).let {
-            ViewUtils.setClickAction(it) {
+            it.setOnClickBlock {
                 // The current ActivationManager.code is passed under the "code" extra, which may
                 // be empty.
-                val route = RouteBuilder.create(this@ActivationCodeActivity, "exampleapp://invitation_code")
+                val route = RouteBuilder.buildRoute(this@ActivationCodeActivity, "exampleapp://invitation_code")
                 route.intent.putExtra("code", ActivationManager.code)
                 route.open()
                 logFillInClick()
@@ -124,7 +124,7 @@ class ActivationCodeActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_logout).setOnClickListener(LogoutClickListener(this@ActivationCodeActivity))
         findViewById<ConstraintLayout>(R.id.cl_tiktok).setOnClickListener(TiktokClickListener(this@ActivationCodeActivity))
         findViewById<FlatButton>(R.id.btn_start)?.let {
-            ViewUtils.setClickAction(it) {
+            it.setOnClickBlock {
                 // The loading state replaces the button label until hideLoadingState runs, which
                 // onStop always does, so the spinner never survives leaving the screen.
                 this.showLoadingState()
@@ -138,8 +138,8 @@ class ActivationCodeActivity : BaseActivity() {
             }
         }
 
-        getViewModel().codeData().a(this@ActivationCodeActivity, CodeObserver(this@ActivationCodeActivity))
-        getViewModel().stateData().a(this@ActivationCodeActivity, StateObserver(this@ActivationCodeActivity))
+        getViewModel().codeData().observe(this@ActivationCodeActivity, CodeObserver(this@ActivationCodeActivity))
+        getViewModel().stateData().observe(this@ActivationCodeActivity, StateObserver(this@ActivationCodeActivity))
 
     }
 
@@ -158,13 +158,13 @@ class ActivationCodeActivity : BaseActivity() {
 
 
     fun logFillInClick() {
-        val event = EventBuilder.create("ic_fillin_click")
-        EventLogger.log(this, event)
+        val event = TrackEvent.create("ic_fillin_click")
+        EventLogger.trackEvent(this, event)
     }
 
     fun logStartNowClick() {
-        val event = EventBuilder.create("start_now_click")
-        EventLogger.log(this, event)
+        val event = TrackEvent.create("start_now_click")
+        EventLogger.trackEvent(this, event)
     }
 
     fun gotoLogin() {
@@ -197,8 +197,8 @@ class ActivationCodeActivity : BaseActivity() {
         findViewById<ConstraintLayout>(R.id.cl_logout).visibility = View.VISIBLE
         // Posted so the snackbar is shown after this handler returns and the section swap above is
         // in place.
-        MainThreadHandler.instance.postToMainThread {
-            DialogHelper.SnackbarContext.create(this).show("Invalid login. Find an invitation code and try again!")
+        MainThreadHandler.mainHandler.post {
+            DialogHelper.create(this).showError("Invalid login. Find an invitation code and try again!")
         }
     }
 
@@ -207,18 +207,18 @@ class ActivationCodeActivity : BaseActivity() {
         super.onStop()
     }
 
-    override fun getLayoutId(): Int? {
+    override fun getLayoutResId(): Int? {
         return R.layout.activation_code_layout
     }
 
-    override fun showLoadingState() {
+    fun showLoadingState() {
         // The label is cleared so only the loading animation shows on the button.
         findViewById<FlatButton>(R.id.btn_start)?.text = ""
         findViewById<CommonLoadingLottieView>(R.id.loading)?.playAnimation()
         findViewById<CommonLoadingLottieView>(R.id.loading)?.visibility = View.VISIBLE
     }
 
-    override fun hideLoadingState() {
+    fun hideLoadingState() {
         findViewById<FlatButton>(R.id.btn_start)?.text = resources.getString(R.string.flutter_activation_code_start)
         findViewById<CommonLoadingLottieView>(R.id.loading)?.cancelAnimation()
         findViewById<CommonLoadingLottieView>(R.id.loading)?.visibility = View.INVISIBLE
@@ -227,7 +227,7 @@ class ActivationCodeActivity : BaseActivity() {
     // Falls back to the screen height while the layout is not measured yet
     fun getLayoutHeight(): Int {
         return if (findViewById<ConstraintLayout>(R.id.cl_activation).measuredHeight == 0) {
-            ScreenUtils2.getScreenHeight(BaseApplication.instance)
+            UIUtils.getScreenHeight(BaseApplication.instance)
         } else {
             findViewById<ConstraintLayout>(R.id.cl_activation).measuredHeight
         }
