@@ -74,4 +74,17 @@ class LottieLoadingLayout(
             getChildAt(0).setOnClickListener(LoadingClickListener(this, listener))
         }
     }
+
+    /** Whether the loader shows (between [startLoading] and [stopLoading]). */
+    fun isViewLoading(): Boolean = lottieView.visibility == View.VISIBLE
+
+    fun startLoading() {
+        lottieView.visibility = View.VISIBLE
+        lottieView.playAnimation()
+    }
+
+    fun stopLoading() {
+        lottieView.cancelAnimation()
+        lottieView.visibility = View.GONE
+    }
 }

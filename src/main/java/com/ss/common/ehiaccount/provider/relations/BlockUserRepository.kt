@@ -60,10 +60,10 @@ object BlockUserRepository {
     }
 
     fun observerBlockChangeListener(lifecycle: Lifecycle, listener: (isBlock: Boolean, userId: Long) -> Unit) {
-        // Only a listener already registered through registerBlockChangeListener gets removed on
-        // destroy, and the check runs once the post reaches the main thread.
+        // Registered once the post reaches the main thread, until the owner is destroyed.
         MainThreadHandler.postToMainThread {
-            if (blockChangeListeners.contains(listener)) {
+            if (!blockChangeListeners.contains(listener)) {
+                blockChangeListeners.add(listener)
                 // Drop the listener once the owner is destroyed.
                 lifecycle.addObserver(object : LifecycleObserver {
                     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

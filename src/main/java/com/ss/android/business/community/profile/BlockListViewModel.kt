@@ -10,9 +10,9 @@ import com.ss.common.ehiaccount.provider.relations.UserInfoRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.ui.standard.kit.res.R
-import lib.ui.standard.kit.util.ext.isSuccess
-import lib.ui.standard.kit.util.ext.toastOnFailure
+import com.renvenia.android.h.intelligence.R
+import api.response.isSuccess
+import api.response.toastOnFailure
 
 class BlockListViewModel(): ViewModel() {
   class BlockUserResult(val users: MutableList<UserInfo>, var status: Int = 0, hasMore: Boolean = false)
@@ -53,7 +53,7 @@ class BlockListViewModel(): ViewModel() {
         if (userIdList.isNotEmpty()){
           userIdList?.forEach {
             // Ids without user info are dropped, so users can be shorter than the id list.
-            UserInfoRepository.instance.getUserInfo(it)?.let {ui ->
+            UserInfoRepository.getUserInfo(it)?.let {ui ->
               result.users.add(ui)
             }
           }

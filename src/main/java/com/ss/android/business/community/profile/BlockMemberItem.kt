@@ -5,16 +5,16 @@ import android.view.ViewGroup
 import androidx.annotation.Keep
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
 import com.ss.common.ehiaccount.provider.UserInfo
-import lib.list.core.adapter.item.BaseItem
-import lib.list.core.adapter.item.holder.BaseViewHolder
-import lib.ui.standard.kit.res.R
+import com.renvenia.android.h.intelligence.R
+import feed.holder.BaseViewHolder
+import feed.list.FeedItem
 
 class BlockMemberItem(val userInfo: UserInfo,
                       val unBlockListener: (BlockMemberItem)->Unit,
                       val itemClickListener: (BlockMemberItem)->Unit,
                       val callback: BlockItemCallback,
-                      var selected: Boolean = false):
-  BaseItem() {
+                      var isSelected: Boolean = false):
+  FeedItem() {
   val gradeText: String
     get() = userInfo.gradeString()
 
@@ -28,7 +28,7 @@ class BlockMemberItem(val userInfo: UserInfo,
   val nickName : String
     get() = userInfo.nickName?:""
 
-  override fun isSameContent(other: Any?): Boolean {
+  override fun contentSameWith(other: Any?): Boolean {
     // Never reports equal content, so the list always rebinds this row.
     return false
   }
@@ -40,10 +40,10 @@ class BlockMemberItem(val userInfo: UserInfo,
     @Keep
     @JvmField
     val PRESENTER_CREATOR = object :
-      AllPresenterCreator<BlockMemberItem?>() {
+      AllPresenterCreator<BlockMemberItem> {
       override fun create(
         view: View
-      ): BaseViewHolder<BlockMemberItem?> {
+      ): BaseViewHolder<BlockMemberItem> {
         return BlockItemViewHolder(view)
       }
 

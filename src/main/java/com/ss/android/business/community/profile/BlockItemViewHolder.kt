@@ -3,22 +3,22 @@ package com.ss.android.business.community.profile
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.base.image.load.ImageLoadHelper
-import app.core.base.ui.res.R
-import app.core.base.ui.util.ext.gone
-import app.core.base.ui.util.ext.isVisible
-import app.core.base.ui.util.ext.setOnClick
-import app.core.base.ui.util.ext.setVisible
-import app.core.base.ui.util.ext.visible
-import app.core.base.widget.click.DebouncedClickListener
-import app.core.community.res.R as CommunityR
-import app.list.base.adapter.item.BaseItem
-import app.list.base.adapter.item.holder.BaseViewHolder
+import app.main.core.image.fresco.FrescoLoader.BadgeImageRequest
+import app.support.image.drawee.helper.FragmentViewModelBridge
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.renvenia.android.h.intelligence.R
+import com.renvenia.android.h.intelligence.R as CommunityR
+import com.ss.android.common.utility.extension.ViewExtensions.gone
+import com.ss.android.common.utility.extension.isVisible
+import com.ss.android.common.utility.extension.setVisible
+import com.ss.android.common.utility.extension.visible
+import feed.holder.BaseViewHolder
+import ui.click.DebouncedClickListener
 import com.facebook.drawee.view.SimpleDraweeView
 import com.ss.android.service.model.TosImage
 import com.ss.android.ui_standard.textview.LottieLoadingLayout
 
-class BlockItemViewHolder(val view: View) : BaseViewHolder(view) {
+class BlockItemViewHolder(val view: View) : BaseViewHolder<BlockMemberItem>(view) {
 
     private val avatarView: SimpleDraweeView by lazy { view.findViewById(R.id.member_icon) }
     private val nameView: TextView by lazy { view.findViewById(R.id.member_name) }
@@ -55,11 +55,11 @@ class BlockItemViewHolder(val view: View) : BaseViewHolder(view) {
         }
     }
 
-    override fun bind(baseItem: BaseItem<out Any>?, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(baseItem: BlockMemberItem?, payloads: List<Any>) {
         // A null item skips everything below, leaving the views and boundItem from the previous
         // bind.
-        val model = baseItem as BlockMemberItem?
-        super.bind(model, payloads)
+        val model = baseItem
+        super.bindWithPayloads(model, payloads)
         if (model != null) {
             boundItem = model
             // isSelected keeps the loading state across rebinds; an unselected item stops any
@@ -76,40 +76,40 @@ class BlockItemViewHolder(val view: View) : BaseViewHolder(view) {
             if (gradeText.isEmpty()) {
                 gone(gradeView)
             } else {
-                visible(gradeView)
+                gradeView.visible()
                 val gradeContent = context.getString(R.string.community_author_grade)
                 gradeView.text = String.format(gradeContent, gradeText)
             }
             unBlock.setOnClickListener(unBlockClickListener)
             view.setOnClickListener(itemClickListener)
 
-            plusView.setVisible(model.userInfo.isVip())
+            plusView.setVisible(model.userInfo.isVip)
             // showPlus runs on every bind, including payload rebinds, not once per item.
             if (plusView.isVisible()) {
                 model.callback.showPlus(model)
             }
             // The plus click is wired even when the icon is hidden.
-            plusView.setOnClick {
+            plusView.setOnClickListener {
                 model.callback.clickPlus(model)
             }
 
             // A badge level of zero or below hides the badge view.
-            if (model.userInfo.getBadgeLevel() > 0) {
-                visible(badgeView)
-                val badgeImage = TosImage(model.userInfo.getBadgeIcon())
+            if (model.userInfo.badgeLevel > 0) {
+                badgeView.visible()
+                val badgeImage = TosImage(model.userInfo.badgeIcon)
                 val badgeUrl = badgeImage.getImageUrl()
                 val placeholderRes = CommunityR.drawable.community_default_small
-                val controllerBuilder = h.k.v.b.a.c.c()
-                controllerBuilder.i = ImageLoadHelper.UrlLoadListener(badgeUrl, null)
+                val controllerBuilder = Fresco.newDraweeControllerBuilder()
+                controllerBuilder.setImageRequest(BadgeImageRequest(badgeUrl, null))
                 // The placeholder is applied only for a nonzero resource id.
                 if (placeholderRes != 0) {
                     val hierarchy = badgeView.hierarchy
-                    hierarchy.a(1, hierarchy.b.getDrawable(placeholderRes))
+                    hierarchy.setPlaceholderImage(placeholderRes)
                 }
-                controllerBuilder.p = h.b.c.a.a.a(badgeUrl, controllerBuilder, badgeView)
-                controllerBuilder.m = false
+                controllerBuilder.setOldController(FragmentViewModelBridge.prepareController(badgeUrl, controllerBuilder, badgeView))
+                controllerBuilder.setAutoPlayAnimations(false)
                 badgeView.controller = controllerBuilder.build()
-                badgeView.setOnClick {
+                badgeView.setOnClickListener {
                     model.callback.clickBadge(model)
                 }
             } else {

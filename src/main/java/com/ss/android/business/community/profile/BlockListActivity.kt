@@ -8,23 +8,22 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.analytics.event.model.EventBuilder
 import com.bytedance.common.utility.NetworkUtils
 import com.welsato.common.track.EventLogger
+import com.welsato.common.track.TrackEvent
 import com.fenrozo.commonbusiness.feed.allfeed.UpdateDataMode
-import com.platform.navigation.api.route.build.Router
-import com.ss.android.business.common.ext.click
-import com.ss.android.business.common.ext.getResString
-import com.ss.android.business.common.ext.showNetworkError
-import com.ss.android.business.community.R
-import com.ss.android.membership.badge.BadgeService
-import com.ss.android.membership.subscribe.SubscribeManager
-import com.ss.android.membership.subscribe.SubscribeParam
+import router.Router
+import com.ss.android.common.utility.extension.getResString
+import app.toast.ToastManager
+import com.bytedance.i18n.claymore.ClaymoreServiceLoader
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.service.community.ICommunityService
+import com.ss.android.service.membership.IMembershipService
+import platform.shared.base.membership.page.MembershipPage
 import com.ss.android.ui_standard.loading.RefreshContainer
-import com.ss.android.widget.dialog.DialogHelper
 import com.ss.common.ehiaccount.provider.relations.BlockUserRepository
 import com.ss.commonbusiness.context.load.BaseLoadActivity
-import com.ui.list.adapter.base.ChatAdapter
+import feed.list.FeedAdapter as ChatAdapter
 
 /**
  * Shows the users the current account has blocked, with unblock, profile, badge and
@@ -42,7 +41,7 @@ class BlockListActivity : BaseLoadActivity(), BlockItemCallback  {
         findViewById<RefreshContainer>(R.id.refresh_container)
     }
 
-    private val viewModel: BlockListViewModel by viewModels()
+    internal val viewModel: BlockListViewModel by viewModels()
 
     private val adapter: ChatAdapter by lazy { ChatAdapter() }
     private val blockMembers = mutableListOf<BlockMemberItem>()
@@ -75,18 +74,18 @@ class BlockListActivity : BaseLoadActivity(), BlockItemCallback  {
         updateBlockTitle(totalSize)
     }
 
-    override fun getLayoutId(): Int? = R.layout.community_block_list_activity_layout
+    override fun getLayoutResId(): Int? = R.layout.community_block_list_activity_layout
 
-    override fun getContentView(): View = blockListView
+    override fun getLoadTargetView(): View = blockListView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<View>(R.id.block_back).click(View.OnClickListener {
+        findViewById<View>(R.id.block_back).setOnClickListener(View.OnClickListener {
             onBackPressed()
         })
         updateBlockTitle(null)
         blockListView.adapter = adapter
-        adapter.setData(blockMembers)
+        adapter.updateItems(blockMembers, UpdateDataMode.FullUpdate)
         refreshContainer.setOnLoadMoreListener {
             viewModel.loadBlockUserList()
         }
@@ -106,7 +105,7 @@ class BlockListActivity : BaseLoadActivity(), BlockItemCallback  {
                 blockMembers.addAll(it.users.map { user ->
                     BlockMemberItem(user, unBlockListener, itemClickListener,this)
                 })
-                adapter.setData(blockMembers)
+                adapter.updateItems(blockMembers, UpdateDataMode.FullUpdate)
                 refreshContainer.finishLoadMore()
                 refreshContainer.finishRefresh()
                 refreshEmptyState(blockMembers.size)
@@ -125,9 +124,8 @@ class BlockListActivity : BaseLoadActivity(), BlockItemCallback  {
             val success = it.second
             if(success){
                 blockMembers.remove(it.first)
-                adapter.updateData(blockMembers,UpdateDataMode.PartUpdate)
-                DialogHelper.create(this)
-                    .show(getResString(R.string.community_successful_operation))
+                adapter.updateItems(blockMembers, UpdateDataMode.PartUpdate)
+                ToastManager.builder(this).showUnlessShowing(getResString(R.string.community_successful_operation))
             }else{
                 // A failed unblock clears the selection so the row returns to its blocked look.
                 // The index check covers a row already removed by the block-change listener.
@@ -141,14 +139,14 @@ class BlockListActivity : BaseLoadActivity(), BlockItemCallback  {
         // The automatic refresh goes through the refresh listener, which makes the first load.
         refreshContainer.autoRefresh()
 
-        BlockUserRepository.observeBlockChangeListener(lifecycle) { isBlock, userId ->
+        BlockUserRepository.observerBlockChangeListener(lifecycle) { isBlock, userId ->
             if (!isBlock) {
                 // This handles unblocks made elsewhere. When this screen's own unblock already
                 // removed the row, find returns null and nothing happens twice.
                 val target = blockMembers.find { it.userInfo.userId == userId }
                 if (target != null) {
                     blockMembers.remove(target)
-                    adapter.setData(blockMembers)
+                    adapter.updateItems(blockMembers, UpdateDataMode.FullUpdate)
                     refreshEmptyState(blockMembers.size)
                 }
             }
@@ -157,8 +155,8 @@ class BlockListActivity : BaseLoadActivity(), BlockItemCallback  {
 
     override fun onReload() {
         // When offline, this shows the error without starting a refresh.
-        if(!NetworkUtils.e(this)){
-            showError(R.string.ui_standard_network_exception)
+        if(!NetworkUtils.isNetworkAvailable(this)){
+            showError(getString(R.string.ui_standard_network_exception))
             return
         }
         refreshContainer.autoRefresh()
@@ -167,30 +165,30 @@ class BlockListActivity : BaseLoadActivity(), BlockItemCallback  {
 
     override fun showPlus(item: BlockMemberItem) {
         val pairs = arrayOf<Pair<String, Any?>>("type" to "badge")
-        val event = EventBuilder.create("subscribe_page_entry_impression")
+        val event = TrackEvent.create("subscribe_page_entry_impression")
         for ((key, value) in pairs) {
             // Pairs with a null value are left out of the event parameters.
             if (value != null) {
-                event.params[key] = value
+                event.params.put(key, value)
             }
         }
-        EventLogger.log(this, event)
+        EventLogger.trackEvent(this, event)
     }
 
     override fun clickPlus(item: BlockMemberItem) {
         val pairs = arrayOf<Pair<String, Any?>>("type" to "badge")
-        val event = EventBuilder.create("subscribe_page_entry_click")
+        val event = TrackEvent.create("subscribe_page_entry_click")
         for ((key, value) in pairs) {
             if (value != null) {
-                event.params[key] = value
+                event.params.put(key, value)
             }
         }
-        EventLogger.log(this, event)
-        SubscribeManager.launchForPlusClick(SubscribeParam(), pageInfo?.pageName)
+        EventLogger.trackEvent(this, event)
+        ClaymoreServiceLoader.loadFirst(IMembershipService::class.java).launchForPlusClick(object : MembershipPage {}, currentPageInfo?.pageName)
     }
 
     override fun clickBadge(item: BlockMemberItem) {
-        BadgeService.jumpBadgePage(this,item.userInfo.userId)
+        ClaymoreServiceLoader.loadFirst(ICommunityService::class.java).jumpBadgePage(this, item.userInfo.userId)
     }
 
     companion object {

@@ -1,0 +1,67 @@
+package com.ss.android.business.community.profile
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.community.CommunityServer
+import com.ss.android.business.community.CommunityServer.Companion.baseResp
+import com.ss.android.business.community.CommunityServer.Companion.idleUntil
+import com.ss.android.common.imageloader.image.initJvmFresco
+import com.ss.android.common.imageloader.image.resetFresco
+import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The block list loads the blocked users; an unblock the server refuses keeps the row, one it accepts removes it. */
+@RunWith(RobolectricTestRunner::class)
+class BlockListActivityTest {
+    @Test
+    fun blockedUsersAreListedAndUnblocked() = CommunityServer().use { server ->
+        server.on("/ehi/community/block/list", PB_H_EI_COMMUNITY.BlockListReq::class.java) {
+            PB_H_EI_COMMUNITY.BlockListResp().apply {
+                baseResp = baseResp()
+                userIDS = listOf(11L, 12L)
+                userInfoMap = mapOf(11L to "Ann", 12L to "Ben").mapValues { (_, name) ->
+                    PB_H_EI_COMMUNITY.CommunityUserInfo().apply { userName = name; grade = 9 }
+                }
+            }
+        }
+        var refuse = true
+        server.on("/ehi/community/unblock/user", PB_H_EI_COMMUNITY.UnBlockUserReq::class.java) {
+            PB_H_EI_COMMUNITY.UnBlockUserResp().apply { baseResp = baseResp(if (refuse) 7 else 0) }
+        }
+        val app = RuntimeEnvironment.getApplication()
+        initJvmFresco(app)
+        try {
+            val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+            BlockListActivity.start(host)
+            val page = Robolectric.buildActivity(BlockListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            val title = page.findViewById<TextView>(R.id.block_title)
+            val list = page.findViewById<RecyclerView>(R.id.block_list_view)
+            idleUntil { title.text.toString() == "Blocked (2)" }
+            fun firstRow(): TextView {
+                list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+                return list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.member_name)
+            }
+            assertEquals("Ann", firstRow().text.toString())
+
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.member_unlock).performClick()
+            idleUntil { page.viewModel.unBlockResult.value != null }
+            assertEquals(2, list.adapter!!.itemCount)
+
+            refuse = false
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.member_unlock).performClick()
+            idleUntil { title.text.toString() == "Blocked (1)" }
+            assertEquals("Ben", firstRow().text.toString())
+        } finally {
+            resetFresco()
+        }
+    }
+}
