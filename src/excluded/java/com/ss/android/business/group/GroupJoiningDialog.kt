@@ -14,9 +14,9 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import app.base.common.group.join.GroupJoinViewModel
 import app.base.common.group.join.SharePopup
-import app.base.common.hide
+import com.ss.android.common.utility.extension.hide
 import app.base.common.setFilterDuplicatedClickListener
-import app.base.common.show
+import com.ss.android.common.utility.extension.show
 import app.base.common.ui.widget.toast.Toaster
 import app.event.bus.model.dialog.DismissEvent
 import app.track.event.core.EventLogHelper
@@ -79,7 +79,7 @@ class GroupJoiningDialog protected constructor() : BaseDialog(null) {
           helpTeamInfo?.helpedCount ?: 0L, helpTeamInfo?.canHelpCount ?: 0L
         )
     }
-    EventLogger.log(logContext, EventLogHelper.create("group_join_popup").apply {
+    EventLogger.trackEvent(logContext, EventLogHelper.create("group_join_popup").apply {
       addParams(LogParams().apply {
         put("share_device_id", shareDeviceId.toString())
         put("group_id", groupId.toString())
@@ -239,7 +239,7 @@ class GroupJoiningDialog protected constructor() : BaseDialog(null) {
     shareDeviceId: Long,
     groupId: Long
   ) {
-    EventLogger.log(logContext, EventLogHelper.create("group_join_now").apply {
+    EventLogger.trackEvent(logContext, EventLogHelper.create("group_join_now").apply {
       addParams(LogParams().apply {
         put("share_device_id", shareDeviceId.toString())
         put("group_id", groupId.toString())

@@ -175,6 +175,11 @@ abstract class PagerPopupFragment : Fragment() {
 
     fun isShowing() = popupWindow?.isShowing == true
 
+    /** Runs [block] on the main thread once the sheet being built is shown. */
+    fun showTrackWhenVisible(block: () -> Unit) {
+        android.os.Handler(android.os.Looper.getMainLooper()).post(block)
+    }
+
     /**
      * Until the coordinator is found, the full screen height stands in.
      */

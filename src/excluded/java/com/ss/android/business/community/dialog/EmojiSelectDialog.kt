@@ -11,9 +11,9 @@ import com.ss.android.ui_standard.emoji.EmojiListView
 
 import app.core.common.data.emoji.Emoji
 import app.core.common.data.emoji.EmojiProvider
-import app.core.common.ui.base.ext.gone
-import app.core.common.ui.base.ext.show
-import app.core.common.ui.res.R
+import com.ss.android.common.utility.extension.gone
+import com.ss.android.common.utility.extension.show
+import com.renvenia.android.h.intelligence.R
 
 internal class EmojiSelectDialog : BaseBottomSheetPopupFragment() {
     var emojiClickListener: (Emoji) -> Unit = {}

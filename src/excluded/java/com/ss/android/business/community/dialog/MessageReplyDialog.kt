@@ -11,14 +11,14 @@ import androidx.core.content.ContextCompat
 import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.rpc.RpcException
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
-import com.ss.android.business.community.R
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.community.api.RpcClient
 import com.ss.android.business.community.settings.CommunitySettings
 import com.ss.android.business.community.utils.checkBaseResp
 import com.ss.android.business.community.utils.clickWithInterval
-import com.ss.android.business.community.utils.hide
+import com.ss.android.common.utility.extension.hide
 import com.ss.android.business.community.utils.isBaseRespSuccess
-import com.ss.android.business.community.utils.show
+import com.ss.android.common.utility.extension.show
 import com.ss.android.business.community.widget.ReportReasonView
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.lifecycle.ActivityStack

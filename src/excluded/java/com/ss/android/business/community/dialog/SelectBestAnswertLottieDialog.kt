@@ -6,10 +6,9 @@ import android.os.Bundle
 import android.text.Html
 import android.view.View
 import android.widget.TextView
-import app.common.ui.kit.base.view.gone
-import app.common.ui.kit.base.view.setOnClickListener
-import app.common.ui.kit.base.view.setVisible
-import app.common.ui.kit.res.R
+import com.ss.android.common.utility.extension.gone
+import com.ss.android.common.utility.extension.setVisible
+import com.renvenia.android.h.intelligence.R
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.PostChoiceBestAnswerReward
 import com.ss.android.business.community.settings.CommunitySp
 import com.ss.android.ui_standard.animate.SafeLottieView
@@ -33,7 +32,7 @@ class SelectBestAnswertLottieDialog(
     private fun initView() {
         setContentView(R.layout.community_approve_success_dialog)
         val closeBtn = findViewById<View>(R.id.iv_close)
-        setOnClickListener(closeBtn) {
+        closeBtn.setOnClickListener {
             dismiss()
         }
         findViewById<TextView>(R.id.tv_approve_coins).text = "+$costPoints"
@@ -45,9 +44,9 @@ class SelectBestAnswertLottieDialog(
         llRewardCoins = findViewById(R.id.ll_reward_coins)
         tvSubTitle = findViewById(R.id.tv_approve_subtitle)
         
-        // approveFirstShowDialog2 selects the first-time variant: a congrats title, the full
+        // approveFirstShowDialog selects the first-time variant: a congrats title, the full
         // description, a visible timeline and no auto-dismiss.
-        val title = if (CommunitySp.approveFirstShowDialog2) {
+        val title = if (CommunitySp.approveFirstShowDialog) {
             context.getString(R.string.community_congrats)
         } else {
             context.getString(R.string.community_approve_success)
@@ -75,7 +74,7 @@ class SelectBestAnswertLottieDialog(
         // The first-time flag takes priority over rewardStep. Step 1 yields an empty text, which
         // hides the subtitle below.
         val desc = when {
-            CommunitySp.approveFirstShowDialog2 -> {
+            CommunitySp.approveFirstShowDialog -> {
                 // Step one's hours appear twice because the string uses them in two places.
                 // Missing steps are filled with 0.
                 val formatDesc = String.format(
@@ -112,7 +111,7 @@ class SelectBestAnswertLottieDialog(
                 Html.fromHtml(formatDesc)
             }
         }
-        llRewardTimeLine.setVisible(CommunitySp.approveFirstShowDialog2)
+        llRewardTimeLine.setVisible(CommunitySp.approveFirstShowDialog)
         tvSubTitle.setVisible(desc.isNotEmpty())
         tvSubTitle.text = desc
     }
@@ -121,7 +120,7 @@ class SelectBestAnswertLottieDialog(
         super.show()
         // After 3 seconds, close the dialog unless it is the first-time one
         tvSubTitle.postDelayed({
-            if (!CommunitySp.approveFirstShowDialog2) {
+            if (!CommunitySp.approveFirstShowDialog) {
                 dismiss()
             }
             // approveFirstShowDialog is cleared 3000 ms after showing, whether or not the dialog

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.ss.android.business.community.R
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.lifecycle.ActivityStack
 import com.ss.android.common.utility.view.click
 import com.ss.android.common.utility.view.gone

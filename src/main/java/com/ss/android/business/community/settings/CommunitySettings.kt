@@ -185,6 +185,12 @@ object CommunitySettings {
 
     fun isFeedEnabled() = CommunitySp.selectFirstApprove
 
+    fun shouldShowBestAnswerDialog() = CommunitySp.showBestAnswerDialog
+
+    fun setShowBestAnswerDialog(show: Boolean) {
+        CommunitySp.showBestAnswerDialog = show
+    }
+
     fun isCoinSwitchOn() = CommunitySp.postQuestionIsPrivate
 
     /**

@@ -131,4 +131,8 @@ object CommunitySp : HSharedPreferences("community_config") {
     // 引导只展示一次
     var hasShowCommunityGuide: Boolean by SharedPreferenceDelegate(this, "hasShowCommunityGuide", false)
     var lastNewestBadge: Int by SharedPreferenceDelegate(this, "lastNewestBadge", 0)
+    // 奖励规则弹窗上次展示时间
+    var lastRewardDialogShowTime: Long by SharedPreferenceDelegate(this, "last_reward_dialog_show_time", 0L)
+    // 选择最佳回答时是否弹确认框
+    var showBestAnswerDialog: Boolean by SharedPreferenceDelegate(this, "show_best_answer_dialog", true)
 }

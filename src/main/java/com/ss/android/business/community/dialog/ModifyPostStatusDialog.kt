@@ -8,8 +8,7 @@ import android.widget.FrameLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.annotation.StringRes
-import app.common.ui.kit.base.view.setOnClickListener
-import app.common.ui.kit.res.R
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.ui_standard.bottomsheet.BaseBottomSheetPopupFragment
 
 /**
@@ -47,20 +46,20 @@ class ModifyPostStatusDialog : BaseBottomSheetPopupFragment() {
         initOption(privateOption, 1, R.string.community_private)
         
         val submit = contentView.findViewById<View>(R.id.modify_status_submit)
-        setOnClickListener(submit) {
+        submit.setOnClickListener {
             // Reports the last checked option. Unchecking a box never changes selectedIndex, so
             // the submitted value stays 0 or 1.
             onStatusSelected?.invoke(selectedIndex)
             dismiss()
         }
-        onContentCreated()
+        onContentAdded()
     }
     
-    override fun getPopupHeight(): Int {
+    fun getPopupHeight(): Int {
         return 0
     }
     
-    override fun configureWindow(window: PopupWindow) {
+    override fun onPopupWindowCreated(window: PopupWindow) {
         window.inputMethodMode = PopupWindow.INPUT_METHOD_NOT_NEEDED
     }
     
@@ -91,7 +90,7 @@ class ModifyPostStatusDialog : BaseBottomSheetPopupFragment() {
             )
         }
         
-        setOnClickListener(view) {
+        view.setOnClickListener {
             // Tapping the whole row toggles the box, which fires the change listener above.
             checkBox.isChecked = !checkBox.isChecked
         }

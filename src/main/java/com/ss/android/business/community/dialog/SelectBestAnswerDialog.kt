@@ -7,14 +7,13 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.welsato.common.track.ITrackHandler
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
-import com.ss.android.business.community.R
-import com.ss.android.business.community.api.CommunityApi
+import com.renvenia.android.h.intelligence.R
+import com.welsato.h.service.proto.Pb_I_Service
 import com.ss.android.business.community.settings.CommunitySettings
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.MainThreadHandler
-import com.ss.android.infrastructure.network.BaseRespUtils
 import com.ss.android.infrastructure.network.ErrorCodeUtils
-import com.ss.android.infrastructure.network.isSuccess
+import api.response.isSuccess
 import com.ss.android.ui_standard.bottomsheet.BaseBottomSheetPopupLeftTitleFragment
 import com.ss.android.ui_standard.textview.FlatButton
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +33,7 @@ class SelectBestAnswerDialog : BaseBottomSheetPopupLeftTitleFragment() {
 
     var trackHandler: ITrackHandler? = null
 
-    override fun createContent(container: FrameLayout) {
+    override fun setContentLayout(container: FrameLayout) {
         val contentView = LayoutInflater.from(context).inflate(
             R.layout.community_select_best_answer_dialog, container, false
         ) as LinearLayout
@@ -75,7 +74,7 @@ class SelectBestAnswerDialog : BaseBottomSheetPopupLeftTitleFragment() {
         container.addView(contentView)
 
         setTitle(resources.getString(R.string.community_vote_for_the_best), false)
-        setTitleTextStyle(20f, R.font.ui_standard_redhat_display_bold)
+        setTitleStyle(20f, R.font.ui_standard_redhat_display_bold)
     }
 
     override fun onDestroyView() {
@@ -136,20 +135,17 @@ class SelectBestAnswerDialog : BaseBottomSheetPopupLeftTitleFragment() {
                             this.commentID = commentId
                             this.isVote = isVote
                         }
-                        CommunityApi.getInstance().selectBestAnswer(req)
+                        Pb_I_Service.selectBestAnswerSync(req)
                     }.getOrNull()
                 }
                 if (response != null) {
                     // Runs before the success check so that server errors are shown. The callback
                     // gets the code only on success.
-                    BaseRespUtils.handleError(response.baseResp, NETWORK_ERROR_MESSAGE)
+                    ErrorCodeUtils.handleError(response.baseResp, NETWORK_ERROR_MESSAGE)
                     if (response.baseResp.isSuccess()) {
                         submitCallback?.invoke(response.baseResp.error.code)
                         // ShowSuccessToast finds its activity when it runs, 500 ms later, not now.
-                        MainThreadHandler.postDelayed(
-                            ShowSuccessToast,
-                            500
-                        )
+                        MainThreadHandler.postDelayed(ShowSuccessToast, 500, ShowSuccessToast::run)
                     }
                 } else {
                     ErrorCodeUtils.showError(NETWORK_ERROR_MESSAGE)

@@ -2,7 +2,7 @@ package com.ss.android.business.community.dialog
 
 import android.animation.Animator
 import android.content.Context
-import app.common.ui.kit.res.R
+import com.renvenia.android.h.intelligence.R
 import com.airbnb.lottie.TextDelegate
 import com.ss.android.ui_standard.animate.SafeLottieView
 import com.ss.android.ui_standard.dialog.CenterDialog

@@ -4,16 +4,16 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
-import com.welsato.common.event.EventBuilder
+import com.welsato.common.track.TrackEvent as EventBuilder
 import com.welsato.common.track.EventLogger
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.GetRemainVoteTimesReq
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.GetRemainVoteTimesResp
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.VoteCommentReq
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.VoteCommentResp
-import com.welsato.network.rpc.client.RpcClient
-import com.ss.android.account.ownership.UserOwnershipChecker
-import com.ss.android.business.base.util.ViewUtils
-import com.ss.android.business.community.R
+import com.welsato.h.service.proto.Pb_I_Service
+import api.response.ResponseChecker
+import com.ss.common.ehiaccount.provider.AccountProvider as UserOwnershipChecker
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.community.settings.CommunitySettings
 import com.ss.android.business.community.settings.CommunitySp
 import com.ss.android.common.utility.context.BaseApplication
@@ -21,7 +21,7 @@ import com.ss.android.infrastructure.network.ErrorCodeUtils
 import com.ss.android.ui_standard.bottomsheet.BaseBottomSheetPopupLeftTitleFragment
 import com.ss.android.ui_standard.textview.CommonTextView
 import com.ss.android.ui_standard.textview.FlatButton
-import com.ss.common.log.constants.LogConstants
+import shared.core.common.track.session.LogConstants
 import com.ss.commonbusiness.context.BaseActivity
 import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
@@ -63,7 +63,7 @@ class RewardRulesDialog() : BaseBottomSheetPopupLeftTitleFragment() {
                         val voteCommentReq = VoteCommentReq()
                         voteCommentReq.postID = postId
                         voteCommentReq.commentID = commentId
-                        RpcClient.getInstance().voteComment(voteCommentReq)
+                        Pb_I_Service.voteCommentSync(voteCommentReq)
                     }
                 } catch (e: Throwable) {
                     // Any Throwable from the RPC becomes null and takes the network-error branch.
@@ -72,8 +72,8 @@ class RewardRulesDialog() : BaseBottomSheetPopupLeftTitleFragment() {
                 if (res != null) {
                     // This runs before the success check, so a server error message is already
                     // shown when the callback receives -1.
-                    ViewUtils.showErrorIfNeeded(res.baseResp, networkErrorMessage)
-                    if (ViewUtils.isSuccess(res.baseResp)) {
+                    ErrorCodeUtils.handleError(res.baseResp, networkErrorMessage)
+                    if (ResponseChecker.isSuccess(res.baseResp)) {
                         if (showVoteDialog){
                             VoteSuccessDialog(res.remainVoteTime,activity).show()
                         }
@@ -92,9 +92,9 @@ class RewardRulesDialog() : BaseBottomSheetPopupLeftTitleFragment() {
                             }
                         }
                         if (activity != null) {
-                            EventLogger.log(activity, event)
+                            EventLogger.trackEvent(activity, event)
                         } else {
-                            EventLogger.logEvent(event)
+                            EventLogger.reportEvent(event)
                         }
                         // The callback gets the server's vote count on success. It gets -1 for a
                         // server error or a failed call.
@@ -120,20 +120,20 @@ class RewardRulesDialog() : BaseBottomSheetPopupLeftTitleFragment() {
                 //获取剩余票数
                 val res: GetRemainVoteTimesResp? = try {
                     withContext(Dispatchers.IO) {
-                        RpcClient.getInstance().getRemainVoteTimes(GetRemainVoteTimesReq())
+                        Pb_I_Service.getRemainVoteTimesSync(GetRemainVoteTimesReq())
                     }
                 } catch (e: Throwable) {
                     null
                 }
 
                 if (res != null) {
-                    ViewUtils.showErrorIfNeeded(res.baseResp, networkErrorMessage)
+                    ErrorCodeUtils.handleError(res.baseResp, networkErrorMessage)
                     // If fetching the remaining votes fails, nothing is voted and the callback is
                     // never called.
-                    if (ViewUtils.isSuccess(res.baseResp)) {
+                    if (ResponseChecker.isSuccess(res.baseResp)) {
                         val remainVoteTimes = res.remainTimes
                         // shown at most once per calendar day in the default time zone
-                        val needShowCombinedRewardDialog = if (CommunitySettings.isLoggedInCached) {
+                        val needShowCombinedRewardDialog = if (CommunitySettings.isLoggedInCached()) {
                             val currentTimeMillis = System.currentTimeMillis()
                             val lastShowTime = CommunitySp.lastRewardDialogShowTime
                             val zone = TimeZone.getDefault()
@@ -143,8 +143,8 @@ class RewardRulesDialog() : BaseBottomSheetPopupLeftTitleFragment() {
                             // example, a last show at 23:00 and now 01:00 the next day are 2 hours
                             // apart but have different day indexes, so the dialog shows again.
                             val isSameDay = interval < 86400000 && interval > -86400000 &&
-                                    CommunitySettings.getDayIndex(currentTimeMillis, zone) ==
-                                    CommunitySettings.getDayIndex(lastShowTime, zone)
+                                    CommunitySettings.getDayNumber(currentTimeMillis, zone) ==
+                                    CommunitySettings.getDayNumber(lastShowTime, zone)
                             if (!isSameDay) {
                                 // The time is stored before the dialog is shown, so the day counts
                                 // as used even if showing fails later.
@@ -169,9 +169,9 @@ class RewardRulesDialog() : BaseBottomSheetPopupLeftTitleFragment() {
                                 }
                             }
                             if (activity != null) {
-                                EventLogger.log(activity, event)
+                                EventLogger.trackEvent(activity, event)
                             } else {
-                                EventLogger.logEvent(event)
+                                EventLogger.reportEvent(event)
                             }
                             RewardRulesDialog().apply {
                                 maxVoteTimes = CommunitySettings.getPointAmount()
@@ -194,10 +194,10 @@ class RewardRulesDialog() : BaseBottomSheetPopupLeftTitleFragment() {
         }
     }
      init {
-        UserOwnershipChecker.userInfoProvider.getUserInfo()?.userId
+        UserOwnershipChecker.userInfo?.userId
     }
 
-    override fun createContent(container: FrameLayout) {
+    override fun setContentLayout(container: FrameLayout) {
         val rulesView = LayoutInflater.from(context).inflate(
             R.layout.community_rules_reward_layout, container, false
         ) as LinearLayout
@@ -225,9 +225,9 @@ class RewardRulesDialog() : BaseBottomSheetPopupLeftTitleFragment() {
             }
         }
         if (activity != null) {
-            EventLogger.log(activity, event)
+            EventLogger.trackEvent(activity, event)
         } else {
-            EventLogger.logEvent(event)
+            EventLogger.reportEvent(event)
         }
         container.addView(rulesView)
     }
