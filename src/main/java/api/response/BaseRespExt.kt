@@ -9,3 +9,6 @@ fun PB_Base.BaseResp?.isSuccess(): Boolean = ResponseChecker.isSuccess(this)
 fun PB_Base.BaseResp?.toastOnFailure(message: String) {
     if (!isSuccess()) android.os.Handler(android.os.Looper.getMainLooper()).post { app.toast.ToastManager.builder().showUnlessShowing(message) }
 }
+
+/** Error code 1: the server took the request and holds it for review. */
+fun PB_Base.BaseResp.isPending(): Boolean = error?.code == 1

@@ -1174,6 +1174,19 @@ class `IAppSettings$$Impl`(private var mStorage: PrefStore?) : IAppSettings {
     }
 
     /**
+     * Reads "community_post_setting" into CommunityPostSetting, a default one when none is stored.
+     */
+    override fun communityPostSetting(): CommunityPostSetting {
+        mExposedManager.recordExposure("community_post_setting")
+        (mCachedSettings["community_post_setting"] as CommunityPostSetting?)?.let { return it }
+        val stored = mStorage?.takeIf { it.contains("community_post_setting") }?.getString("community_post_setting")
+        val result = stored?.let { runCatching { GSON.fromJson<CommunityPostSetting>(it, object : TypeToken<CommunityPostSetting>() {}.type) }.getOrNull() }
+            ?: CommunityPostSetting()
+        mCachedSettings["community_post_setting"] = result
+        return result
+    }
+
+    /**
      * Reads "tutor_pro_settings" into TutorProSettings.
      */
     override fun tutorProSettings(): TutorProSettings {

@@ -33,6 +33,8 @@ interface IAppSettings : ISettings {
 
     fun commonSetting(): GeneralSettings
 
+    fun communityPostSetting(): CommunityPostSetting
+
     fun ehiTestSetting(): WrapperConfig
 
     fun exceptionOptSettings(): PerformanceOptConfig

@@ -26,6 +26,18 @@ class AutoSizeDraweeView(
     /** A source that gives the image URL for the size it is shown at. */
     interface FormatUrl {
         fun format(width: Int, height: Int): String
+
+        companion object {
+            /** The same url at every size; a local path is read as a file. */
+            fun of(url: String): FormatUrl = object : FormatUrl {
+                override fun format(width: Int, height: Int) = if (url.startsWith("/")) "file://$url" else url
+            }
+        }
+    }
+
+    /** Shows the image [url] gives for this view's size. */
+    fun setFormatUrl(url: FormatUrl) {
+        setImageURI(url.format(width, height))
     }
 
     interface TextProvider {

@@ -1484,6 +1484,10 @@ public final class PB_EI_Activity {
     @RpcKeep
     public static final class GrantNewUserAwardActivityResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public boolean grantSuccess;
+        @RpcFieldTag(id = 2)
+        public int grantCount;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;

@@ -6,4 +6,6 @@ package shared.core.common.track.session
  */
 object LogConstants {
     var logId: String = ""
+
+    const val PLATFORM = "android"
 }

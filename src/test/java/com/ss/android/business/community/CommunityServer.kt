@@ -38,7 +38,7 @@ class CommunityServer : AutoCloseable {
     }
 
     companion object {
-        fun baseResp(code: Int = 0) = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { this.code = code } }
+        fun baseResp(code: Int = 0) = PB_Base.BaseResp().apply { logId = "log-$code"; error = PB_Base.BaseError().apply { this.code = code } }
 
         /** Runs the main looper until [done] holds (the pages load on background threads). */
         fun idleUntil(done: () -> Boolean) {

@@ -22,6 +22,13 @@ public final class NetworkUtils {
     return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
   }
 
+  /** The active network's kind: "wifi", "mobile", or "none" without one. */
+  public static String getNetworkType(Context context) {
+    NetworkInfo info = activeNetwork(context);
+    if (info == null || !info.isConnected()) return "none";
+    return info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile";
+  }
+
   @SuppressWarnings("deprecation")
   private static NetworkInfo activeNetwork(Context context) {
     if (context == null) return null;

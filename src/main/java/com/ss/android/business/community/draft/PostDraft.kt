@@ -7,4 +7,13 @@ data class PostDraft(
     var content: String? = "",
     var imageUrl: String? = "",
     var imageJson: String? = "",
-)
+) {
+    /** What is drafted (1 a question); not stored. */
+    var postType: Int = 0
+
+    fun copyFrom(other: PostDraft) {
+        content = other.content
+        imageUrl = other.imageUrl
+        imageJson = other.imageJson
+    }
+}

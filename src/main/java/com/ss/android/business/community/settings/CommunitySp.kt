@@ -132,6 +132,9 @@ object CommunitySp : HSharedPreferences("community_config") {
     var hasShowCommunityGuide: Boolean by SharedPreferenceDelegate(this, "hasShowCommunityGuide", false)
     var lastNewestBadge: Int by SharedPreferenceDelegate(this, "lastNewestBadge", 0)
     // 奖励规则弹窗上次展示时间
+    // 免费试用的消耗方式、奖励剩余天数
+    var consumeType: Int by SharedPreferenceDelegate(this, "consume_type", 0)
+    var awardLeftDays: Int by SharedPreferenceDelegate(this, "award_left_days", 0)
     var lastRewardDialogShowTime: Long by SharedPreferenceDelegate(this, "last_reward_dialog_show_time", 0L)
     // 选择最佳回答时是否弹确认框
     var showBestAnswerDialog: Boolean by SharedPreferenceDelegate(this, "show_best_answer_dialog", true)

@@ -13,6 +13,18 @@ object KeyboardUtils {
     @JvmStatic
     fun showKeyboard(editText: AppCompatEditText?) = SoftHideKeyBoardUtil.showKeyboard(editText)
 
+    /** Hides the keyboard from the activity's window. */
+    @JvmStatic
+    fun hideKeyboard(activity: Activity) = KeyBoardUtils.hideKeyboard(activity)
+
+    /** Shows the keyboard for the activity's focused view. */
+    @JvmStatic
+    fun showKeyboard(activity: Activity) {
+        val focused = activity.currentFocus ?: return
+        (activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager)
+            ?.showSoftInput(focused, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+    }
+
     var keyboardShowing: Boolean
         get() = SoftHideKeyBoardUtil.isKeyboardShown
         set(value) {

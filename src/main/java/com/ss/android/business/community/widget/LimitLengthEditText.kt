@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatEditText
-import app.shared.core.business.community.StyleableRes
+import com.renvenia.android.h.intelligence.R.styleable as StyleableRes
 
 class LimitLengthEditText : AppCompatEditText {
     var limitLength: Int = 999 // 默认最大输入字符

@@ -10,17 +10,17 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.client.core.business.base.ext.defaultCostPoints
-import app.client.core.business.base.ext.hide
-import app.client.core.business.community.R
+import com.ss.android.common.utility.extension.hide
+import com.renvenia.android.h.intelligence.R
 import app.client.core.business.community.state.PostQuestionState
-import app.client.core.common.utils.GsonUtils
-import app.client.core.common.utils.interpolator.BezierInterpolator
-import app.client.core.common.utils.screen.getScreenWidth
+import com.ss.android.common.utility.GsonUtils
+import androidx.core.view.animation.PathInterpolatorCompat
+import com.ss.android.common.utility.utils.getScreenWidth
 import app.client.core.tracking.event.PostQuestionTracker
 import app.client.core.ui.anim.BubbleAnimListener
 import app.client.core.ui.anim.BubbleAnimParam
-import app.infra.network.ApiServiceFactory
-import app.infra.service.core.locator.ServiceLocator
+import app.settings.SettingsManager
+import com.bytedance.rpc.RpcClient
 import app.rpc.service.commerce.points.CommercePointsApi
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
@@ -30,7 +30,7 @@ import com.airbnb.mvrx.Uninitialized
 import com.melsatro.pribelor.proto.api.CommercePoints.GetPostCostPointListReq
 import com.melsatro.pribelor.proto.api.CommercePoints.GetPostCostPointListResp
 import com.ss.android.business.community.settings.CommunitySp
-import com.ss.android.business_api.web_api.WebDelegate
+import com.ss.android.service.web.api.WebDelegate
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.MainThreadHandler
 import com.ss.android.components_api.lynx_api.LynxDelegate
@@ -45,7 +45,7 @@ class PostQuestionViewModel(initialState: PostQuestionState) : MavericksViewMode
     private var priceTipsView: View? = null
 
     fun addBusinessHandler() {
-        WebDelegate.addBusinessHandler("select_points") { map ->
+        WebDelegate.addBusinessHandler("select_points") { map, _, _ ->
             val index = map["index"]?.toIntOrNull() ?: return@addBusinessHandler
             setState {
                 // Round-trips the response through JSON to get a separate copy, so clearing and
@@ -65,7 +65,7 @@ class PostQuestionViewModel(initialState: PostQuestionState) : MavericksViewMode
     }
 
     fun unregisterSelectPointsHandler() {
-        WebDelegate.removeBusinessHandler("select_points")
+        WebDelegate.removeBusinessHandler("select_points", null)
     }
 
     fun injectHalfPageInterceptor() {
@@ -83,7 +83,7 @@ class PostQuestionViewModel(initialState: PostQuestionState) : MavericksViewMode
     suspend fun getPointConfigInner(): GetPostCostPointListResp {
         return withContext(Dispatchers.IO) {
             val request = GetPostCostPointListReq()
-            ApiServiceFactory.create(CommercePointsApi::class.java).getPostCostPointListSync(request)
+            RpcClient.getService(CommercePointsApi::class.java).getPostCostPointListSync(request)
         }
     }
 
@@ -124,7 +124,7 @@ class PostQuestionViewModel(initialState: PostQuestionState) : MavericksViewMode
 
     fun openEditPriceDialog(activity: Activity, onDismiss: () -> Unit) {
         withState {
-            val communitySetting = ServiceLocator.get(IAppSettings::class.java).communityPostSetting()
+            val communitySetting = SettingsManager.getSettings(IAppSettings::class.java).communityPostSetting()
             MainThreadHandler.runOnMainThread {
                 // Hides any visible price tip before the half-page dialog opens.
                 priceTipsView?.hide()
@@ -203,7 +203,7 @@ class PostQuestionViewModel(initialState: PostQuestionState) : MavericksViewMode
                     val paddingMarginTop = (BaseApplication.instance.resources.displayMetrics.density * 6 + 0.5f).toInt()
                     // Aligns the tip's right edge 24dp left of the anchor's right edge. For
                     // example, width 1080, right 1000 and density 3 give 1080 - 1000 - 72 = 8.
-                    params.marginEnd = context.getScreenWidth() - viewLocation.right - paddingMarginEnd
+                    params.marginEnd = getScreenWidth(context) - viewLocation.right - paddingMarginEnd
                     // Places the tip above the anchor: its bottom edge sits 6dp above the anchor's
                     // top. This needs measuredHeight, so the measure call must come first.
                     params.topMargin = viewLocation.top - measuredHeight - paddingMarginTop
@@ -225,7 +225,7 @@ class PostQuestionViewModel(initialState: PostQuestionState) : MavericksViewMode
     fun startBubbleAnim(view: View) {
         val downParam = BubbleAnimParam(
             view, 250L, -10f, 0f, "translationY",
-            BezierInterpolator(0.5f, 0f, 0.5f, 1f)
+            PathInterpolatorCompat.create(0.5f, 0f, 0.5f, 1f)
         )
         // Built before upAnim so the up animation's onEnd can start it; the whole bounce takes
         // 500ms.
@@ -237,7 +237,7 @@ class PostQuestionViewModel(initialState: PostQuestionState) : MavericksViewMode
         }
         val upParam = BubbleAnimParam(
             view, 250L, 0f, -10f, "translationY",
-            BezierInterpolator(0.5f, 0f, 0.5f, 1f),
+            PathInterpolatorCompat.create(0.5f, 0f, 0.5f, 1f),
             onEnd = { downAnim.start() }
         )
         val upAnim = ObjectAnimator.ofFloat(upParam.target, upParam.propertyName, upParam.from, upParam.to).apply {

@@ -3,7 +3,7 @@ package com.ss.android.business.community.widget
 import android.content.Context
 import android.util.AttributeSet
 
-import com.ss.android.business.basic.view.ViewUtils
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.ui_standard.textview.CommonTextView
 
 class PostVisibilityStatusView @JvmOverloads constructor(
@@ -20,12 +20,12 @@ class PostVisibilityStatusView @JvmOverloads constructor(
         set(value) {
             field = value
             if (value) {
-                ViewUtils.setTextDrawables(this, com.ss.android.business.community.R.drawable.community_post_private_lock)
+                setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.community_post_private_lock, 0, 0, 0)
 
-                setText(com.ss.android.business.community.R.string.community_private)
+                setText(R.string.community_private)
             } else {
-                ViewUtils.setTextDrawables(this, com.ss.android.business.community.R.drawable.community_post_public_unlock)
-                setText(com.ss.android.business.community.R.string.community_public)
+                setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.community_post_public_unlock, 0, 0, 0)
+                setText(R.string.community_public)
             }
         }
 

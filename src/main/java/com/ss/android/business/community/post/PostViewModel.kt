@@ -3,18 +3,18 @@ package com.ss.android.business.community.post
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.device.network.util.NetworkUtils
-import app.kit.rpc.service.community.RpcClient
-import app.kit.track.event.EventBuilder
-import app.main.core.business.base.ext.isPending
-import app.main.core.business.base.ext.isSuccessful
+import com.bytedance.common.utility.NetworkUtils
+import com.welsato.h.service.proto.Pb_I_Service
+import com.welsato.common.track.TrackEvent as EventBuilder
+import api.response.isPending
+import api.response.isSuccess
 import app.main.core.business.community.post.PostEvent
 import logging.AppLogger
 import app.main.core.monitor.event.EventMonitor
-import app.main.core.points.data.PointsManager
-import app.main.shared.common.info.IntroductionStore
-import app.main.shared.common.info.LogConstants
-import app.main.shared.track.error.RedeemErrorTracker
+import com.ss.commonbusiness.points.PointsProvider
+import com.ss.commonbusiness.context.track.IntroductionHelper
+import shared.core.common.track.session.LogConstants
+import app.business.common.points.redeem.RedeemErrorTracker
 import com.bytedance.rpc.RpcException
 import com.bytedance.rpc.callback.RpcCallback
 import com.welsato.common.track.EventLogger
@@ -30,6 +30,7 @@ import com.ss.android.common.utility.lifecycle.ActivityStack
 import com.ss.android.service.model.TosImage
 import com.ss.common.imageupload.CompressMode
 import com.ss.common.imageupload.EhiImageUploader
+import com.ss.common.imageupload.UploadImageScene
 
 /**
  * Builds create-post requests and reports each outcome through postEvent, and also through
@@ -45,23 +46,23 @@ class PostViewModel : ViewModel() {
      */
     suspend fun uploadImage(url: String): TosImage? {
         AppLogger.d(TAG, "start uploadImage..")
-        val result = EhiImageUploader.upload(url, CompressMode.COMPRESS_BY_QUALITY)
+        val result = EhiImageUploader.uploadImage(url, CompressMode.COMPRESS_BY_QUALITY, UploadImageScene.NORMAL_UPLOAD_IMAGE)
         if (!result.isSuccess) {
             EventMonitor.report(
                 traceId = null,
-                authCode = "${result.errorCode}",
+                authCode = "${result.code}",
                 authMsg = "auth fail",
                 scale = "0x0",
                 platform = LogConstants.PLATFORM,
                 model = Build.MODEL,
-                networkType = "${NetworkUtils.getNetworkType(BaseApplication.getApp())}",
+                networkType = "${NetworkUtils.getNetworkType(BaseApplication.getApplication())}",
                 entrance = "upload_image",
                 actionPage = "post"
             )
             return null
         }
         AppLogger.d(TAG, "end uploadImage..")
-        return TosImage(result.uri, result.width, result.height)
+        return TosImage(result.tosKey, result.width, result.height)
     }
 
     /**
@@ -90,7 +91,7 @@ class PostViewModel : ViewModel() {
                     it.width = image.imageWidth
                     it.webUri = image.tosKey
                 }
-            )
+            ).map { it.webUri }
         }
 
         // Visibility is sent as 1 for public and 2 for anything else.
@@ -99,20 +100,20 @@ class PostViewModel : ViewModel() {
         } else {
             2
         }
-        req.coins = coins
+        req.coins = listOf(coins.toString())
 
         // The balance is read before the request is sent, so coins_left logs the value at send
         // time, not after this post.
-        val points = PointsManager.pointsAccountAmount
+        val points = PointsProvider.coinsCount
 
-        RpcClient.getApi().createPost(req, object : RpcCallback<CreatePostResp> {
+        Pb_I_Service.createPostAsync(req, object : RpcCallback<CreatePostResp> {
             override fun onSuccess(resp: CreatePostResp?) {
                 val successResp = resp?.baseResp
                 // Success needs a response, a baseResp and a successful status. Any other
                 // combination goes to the error branch.
-                if (resp != null && successResp != null && successResp.isSuccessful()) {
+                if (resp != null && successResp != null && successResp.isSuccess()) {
                     // postId falls back to 0 when the response carries no postInfo.
-                    postEvent.a(
+                    postEvent.postValue(
                         PostEvent(
                             resultCode = 0,
                             postId = resp.postInfo?.postID ?: 0L,
@@ -128,7 +129,7 @@ class PostViewModel : ViewModel() {
                         )
                     }
 
-                    postCallback.invoke(true, resp.postInfo, resp.transID)
+                    postCallback.invoke(true, resp.postInfo, resp.transID.toString())
 
                     // Logging is skipped silently when the top activity is not an ITrackHandler. A
                     // null questionId is logged as "".
@@ -139,10 +140,10 @@ class PostViewModel : ViewModel() {
                             params.put("question_id", questionIdText)
                             params.put("choose_type", "community")
                             params.put("coins_left", points.toString())
-                            params.put("is_introduction", IntroductionStore.isIntroduction(questionIdText))
+                            params.put("is_introduction", IntroductionHelper.isIntroduction(questionIdText))
                             val event = EventBuilder.create("question_consume")
                             event.params.putAllIfNotExit(params)
-                            EventLogger.log(handler, event)
+                            EventLogger.trackEvent(handler, event)
                         }
                     }
                 } else {
@@ -157,7 +158,7 @@ class PostViewModel : ViewModel() {
                     // 120030: the coins limit was hit
                     if (errorCode == 120030) {
                         (ActivityStack.getTopActivity() as? ITrackHandler)?.let { handler ->
-                            RedeemErrorTracker.trackError(
+                            RedeemErrorTracker.track(
                                 handler,
                                 questionId?.toString(),
                                 errorCode,
@@ -170,9 +171,9 @@ class PostViewModel : ViewModel() {
                     // A pending response becomes resultCode 1 with its postId, unless the
                     // coins-limit code was returned. Every other case posts the raw errorCode.
                     if (errorCode != 120030 && resp != null && baseResp?.isPending() == true) {
-                        postEvent.a(PostEvent(resultCode = 1, postId = resp.postInfo?.postID ?: 0L))
+                        postEvent.postValue(PostEvent(resultCode = 1, postId = resp.postInfo?.postID ?: 0L))
                     } else {
-                        postEvent.a(PostEvent(resultCode = errorCode))
+                        postEvent.postValue(PostEvent(resultCode = errorCode))
                     }
                     // Pending and failed posts both report false, with no post and an empty
                     // transId.
@@ -187,7 +188,7 @@ class PostViewModel : ViewModel() {
                         scale = "${image?.imageHeight}x${image?.imageWidth}",
                         platform = LogConstants.PLATFORM,
                         model = Build.MODEL,
-                        networkType = "${NetworkUtils.getNetworkType(BaseApplication.getApp())}",
+                        networkType = "${NetworkUtils.getNetworkType(BaseApplication.getApplication())}",
                         entrance = "publish",
                         actionPage = "post"
                     )
@@ -197,7 +198,7 @@ class PostViewModel : ViewModel() {
             override fun onFailure(error: RpcException) {
                 // authCode is fixed at "500" to tell transport failures apart from server error
                 // codes.
-                postEvent.a(PostEvent(resultCode = -1))
+                postEvent.postValue(PostEvent(resultCode = -1))
                 EventMonitor.report(
                     traceId = null,
                     period = "${content.length}",
@@ -206,7 +207,7 @@ class PostViewModel : ViewModel() {
                     scale = "${image?.imageHeight}x${image?.imageWidth}",
                     platform = LogConstants.PLATFORM,
                     model = Build.MODEL,
-                    networkType = "${NetworkUtils.getNetworkType(BaseApplication.getApp())}",
+                    networkType = "${NetworkUtils.getNetworkType(BaseApplication.getApplication())}",
                     entrance = "publish",
                     actionPage = "post"
                 )

@@ -19,9 +19,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import logging.AppLogger
-import base.common.app.ui.core.view.ViewUtils
-import base.common.app.utils.system.input.KeyboardUtils
-import base.common.app.utils.system.screen.ScreenUtils
+import com.ss.android.common.utility.extension.invisible
+import com.ss.android.common.utility.extension.show
+import com.ss.android.common.utility.keyboard.KeyboardUtils
+import com.ss.android.common.utility.utils.ScreenUtils
 import com.ss.android.common.utility.context.BaseApplication
 import kotlin.math.max
 
@@ -66,7 +67,7 @@ class KeyboardContainer(
 
     companion object {
         // 底部导航栏高度
-        private val navigationHeight by ViewUtils.createLazy {
+        private val navigationHeight by lazy {
             // Visibility threshold in pixels: navigation bar height plus 50dp, rounded. At density
             // 3 this adds 150 px.
             ScreenUtils.getNavigationBarHeight(BaseApplication.instance) + (BaseApplication.instance.resources.displayMetrics.density * 50 + 0.5F).toInt()
@@ -100,7 +101,7 @@ class KeyboardContainer(
             if (!firstShowInKeyboardMode || !canAnimate || keyboardVisible) {
                 if (firstShowInKeyboardMode && canAnimate && keyboardVisible && newKeyboardBottom != this.keyboardBottom) {
                     // 键盘首次显示，显示键盘布局并以动画更新bottomMargin
-                    keyboardView?.let { ViewUtils.unmask(it) }
+                    keyboardView?.let { it.show() }
                     // Both flags change before the animation starts. Later layout passes then only
                     // record keyboardBottom, and the margin is set again only when the animation
                     // ends.
@@ -197,10 +198,11 @@ class KeyboardContainer(
     }
 
     // 全屏高度
-    private val fullScreenHeight by ViewUtils.createLazy { ScreenUtils.getScreenHeight(activity) }
+    private val fullScreenHeight by lazy { ScreenUtils.getScreenHeight(activity) }
 
     // popupWindow展示的内容布局
-    private val popupView by ViewUtils.createLazy { KeyboardPanelView(activity) }
+    @get:JvmName("popupPanelView")
+    private val popupView by lazy { KeyboardPanelView(activity) }
 
     // Activity的content布局，用于承载键盘布局
     private val contentView: ViewGroup?
@@ -250,7 +252,7 @@ class KeyboardContainer(
         parent.addView(keyboardView)
         if(firstShowInKeyboardMode){
             // Masked until the first visible keyboard, which unmasks it before the animation.
-            ViewUtils.mask(parent)
+            parent.invisible()
         }
         this.keyboardView = parent
         root.addView(this.keyboardView, FrameLayout.LayoutParams(

@@ -22,27 +22,31 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import app.main.core.feature.base.ext.checkPermission
-import app.main.core.feature.base.ext.gone
-import app.main.core.feature.base.ext.isSuccess
-import app.main.core.feature.base.ext.onClick
-import app.main.core.feature.base.ext.setClickListener
-import app.main.core.feature.base.ext.setVisibleOrGone
-import app.main.core.feature.base.ext.visible
-import app.main.core.feature.community.R
-import app.main.core.feature.community.draft.PostDraft
+import com.ss.android.common.utility.utils.requestPermissionsSuspend
+import com.ss.android.common.utility.extension.gone
+import api.response.isSuccess
+import com.ss.android.common.ext.onClick
+import com.ss.android.ui_standard.setClickListener
+import com.ss.android.common.utility.extension.setVisibleOrGone
+import com.ss.android.common.utility.extension.visible
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.community.draft.PostDraft
 import logging.AppLogger
-import app.main.core.ui.toast.builder.Toaster
-import app.main.core.util.common.GsonUtils
-import app.main.core.util.common.keyboard.KeyboardUtils
-import app.main.core.util.common.screen.ScreenUtils
-import app.main.shared.user.FreeTrialApi
+import app.toast.ToastManager
+import com.ss.android.common.utility.GsonUtils
+import com.ss.android.common.utility.keyboard.KeyboardUtils
+import com.ss.android.common.utility.utils.ScreenUtils
+import com.welsato.h.service.proto.Pb_I_Service
+import com.welsato.h.ei_activity.proto.PB_EI_Activity
 import app.main.shared.user.UserTrailSettings
-import app.router.core.api.builder.route.entry.RouteBuilder
-import app.track.event.model.TrackEvent
+import router.RouteBuilder
+import com.welsato.common.track.TrackEvent
+import app.client.core.business.community.state.PostQuestionState
 import com.airbnb.mvrx.viewModel
+import com.airbnb.mvrx.withState
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.PageInfo
+import com.ss.android.business.community.keyboard.IKeyboardChangeListener
 import com.ss.android.business.community.keyboard.KeyboardContainer
 import com.ss.android.business.community.settings.CommunitySettings
 import com.ss.android.business.community.settings.CommunitySp
@@ -59,7 +63,6 @@ import com.ss.common.imagepicker.ImagePickerPlugin
 import com.ss.common.imagepicker.ImageSource
 import com.ss.commonbusiness.context.mvRx.BaseMvRxActivity
 import com.ss.commonbusiness.points.PointsProvider
-import f.z.q_2
 import java.io.File
 import kotlin.math.abs
 import kotlinx.coroutines.Deferred
@@ -83,8 +86,8 @@ class PostQuestionActivity : BaseMvRxActivity() {
          * later cap the size of images picked from the gallery.
          */
         private val touchSlop = ViewConfiguration.get(BaseApplication.instance).scaledTouchSlop
-        private val imageMaxWidth = ScreenUtils.screenWidth(BaseApplication.instance).toDouble()
-        private val imageMaxHeight = ScreenUtils.screenHeight(BaseApplication.instance).toDouble()
+        private val imageMaxWidth = ScreenUtils.getScreenWidth(BaseApplication.instance).toDouble()
+        private val imageMaxHeight = ScreenUtils.getScreenHeight(BaseApplication.instance).toDouble()
     }
 
     private val imageContainerView: View by lazy { findViewById<View>(R.id.image_container) }
@@ -166,7 +169,7 @@ class PostQuestionActivity : BaseMvRxActivity() {
 
     private var hasText = false
     private var isPrivate = false
-    private var imageUploadTask: Deferred<TosImage>? = null
+    private var imageUploadTask: Deferred<TosImage?>? = null
     private var isUploadCancelled = false
     private var isPosting: Boolean = false
 
@@ -227,7 +230,7 @@ class PostQuestionActivity : BaseMvRxActivity() {
     private val consumeType: Int by lazy { CommunitySp.consumeType }
     private val awardLeftDays: Int by lazy { CommunitySp.awardLeftDays }
 
-    override fun getLayoutId(): Int? {
+    override fun getLayoutResId(): Int? {
         return R.layout.community_post_question_activity_layout
     }
 
@@ -242,7 +245,7 @@ class PostQuestionActivity : BaseMvRxActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setWindowStyle(2)
+        transitionType = 2
         super.onCreate(savedInstanceState)
         initView()
         initData()
@@ -271,7 +274,7 @@ class PostQuestionActivity : BaseMvRxActivity() {
         }
         scrollView.setOnScrollChangeListener(
             object : NestedScrollView.OnScrollChangeListener {
-                override fun onScrollChange(p0: NestedScrollView?, x: Int, p2: Int, p3: Int, p4: Int) {
+                override fun onScrollChange(p0: NestedScrollView, x: Int, p2: Int, p3: Int, p4: Int) {
                     if (isKeyboardShowing) {
                         KeyboardUtils.hideKeyboard(this@PostQuestionActivity)
                         postEditView.clearFocus()
@@ -343,10 +346,10 @@ class PostQuestionActivity : BaseMvRxActivity() {
             curDraft.imageUrl = GsonUtils.toJson(image)
             saveDraft()
         }
-        postEditView.setLimitLength(CommunitySp.getPostSizeLimit())
-        postEditView.setTextChangeListener {
-            hasText = !it.isBlank() || imageSource != null
-            updateInputCount(it.length)
+        postEditView.limitLength = CommunitySp.postSizeLimit
+        postEditView.textChangeListener = { blank ->
+            hasText = !blank || imageSource != null
+            updateInputCount(postEditView.text?.length ?: 0)
             updateRightViewEnabled()
         }
 
@@ -372,23 +375,17 @@ class PostQuestionActivity : BaseMvRxActivity() {
             finish()
         })
 
-        q_2.a(
-            this,
-            postQuestionViewModel,
-            { it.showInputToastAfterSelect },
-            null,
-            {
+        postQuestionViewModel.onEach(
+            PostQuestionState::showInputToastAfterSelect,
+            action = {
                 if (it == true) {
                     KeyboardUtils.showKeyboard(this)
                 }
             }
         )
-        q_2.a(
-            this,
-            postQuestionViewModel,
-            { it.isNewUserSpecial },
-            null,
-            {
+        postQuestionViewModel.onEach(
+            PostQuestionState::isNewUserSpecial,
+            action = {
                 if (it == true) {
                     initKeyboard()
                 }
@@ -397,11 +394,11 @@ class PostQuestionActivity : BaseMvRxActivity() {
 
         postQuestionViewModel.setFromTrial(isFromFreeTrial)
         // start init point config
-        postQuestionViewModel.loadPointConfig()
+        postQuestionViewModel.getPointConfig()
         // handle select points
-        postQuestionViewModel.registerSelectPointsHandler()
+        postQuestionViewModel.addBusinessHandler()
         // register exit interceptor
-        postQuestionViewModel.registerHalfPageExitInterceptor()
+        postQuestionViewModel.injectHalfPageInterceptor()
     }
 
     /**
@@ -426,10 +423,13 @@ class PostQuestionActivity : BaseMvRxActivity() {
         inputCountView = keyboardLayout.findViewById(R.id.input_count)
         editPriceView = keyboardLayout.findViewById(R.id.txt_edit_price)
         keyboardContainer.addKeyboardView(keyboardLayout)
-        keyboardContainer.setKeyboardChangeListener { show, keyboardTop ->
-            isKeyboardShowing = show
-            adjustScrollHeight(show, keyboardTop) {}
-        }
+        keyboardContainer.setKeyboardChangeListener(object : IKeyboardChangeListener {
+            override fun onKeyboardChanged(state: Int, keyboardScreenLocation: Int, keyboardHeight: Int) {
+                val show = state == 0
+                isKeyboardShowing = show
+                adjustScrollHeight(show, keyboardScreenLocation) {}
+            }
+        })
 
         keyboardLayout.findViewById<View>(R.id.choose_pic).onClick {
             takePhotoFromGallery()
@@ -441,10 +441,10 @@ class PostQuestionActivity : BaseMvRxActivity() {
         KeyboardUtils.showKeyboard(this)
 
         val statusView = keyboardLayout.findViewById<PostVisibilityStatusView>(R.id.post_status)
-        statusView.setPrivate(isPrivate)
+        statusView.isPrivate = isPrivate
         statusView.onClick {
             isPrivate = !isPrivate
-            statusView.setPrivate(isPrivate)
+            statusView.isPrivate = isPrivate
         }
         visibilityStatusView = statusView
         editPriceView?.onClick {
@@ -461,7 +461,8 @@ class PostQuestionActivity : BaseMvRxActivity() {
         setPostingState(true)
         try {
             val tosImage = imageUploadTask?.await() ?: imageSource?.tosImage
-            postViewModel.postQuestion(postEditView.text.toString(), tosImage, isPrivate, isFromFreeTrial)
+            val coins = withState(postQuestionViewModel) { it.postCostPoints }
+            postViewModel.publishPost(questionId?.toLongOrNull(), postEditView.text.toString(), !isPrivate, coins, tosImage, isFromFreeTrial) { _, _, _ -> }
         } finally {
             setPostingState(false)
         }
@@ -469,11 +470,11 @@ class PostQuestionActivity : BaseMvRxActivity() {
 
     private fun refreshPointsData() {
         PointsProvider.loadPointsAccount { coinsAmount ->
-            if (coinsAmount < PointsProvider.getAskQuestionCostPoints2()) {
+            if (coinsAmount < PointsProvider.askQuestionCostPoints2) {
                 finish()
                 val topActivity = ActivityStack.getTopActivityNotFinishing()
                 if (topActivity != null) {
-                    Toaster.with(topActivity).show(getString(R.string.community_err_posting_no_coins))
+                    ToastManager.builder(topActivity).showUnlessShowing(getString(R.string.community_err_posting_no_coins))
                 }
             } else {
                 handlePost()
@@ -484,7 +485,7 @@ class PostQuestionActivity : BaseMvRxActivity() {
     private fun handlePost() {
         // The confirmation only shows once the keyboard bar exists. Before initKeyboard runs,
         // visibilityStatusView is null and the post goes out directly.
-        if (visibilityStatusView?.isPrivate() == true) {
+        if (visibilityStatusView?.isPrivate == true) {
             MessageDialog(this)
                 .setTitle(getString(R.string.community_publish_private_content), R.style.ui_standard_dialog_title_middle)
                 .setLeftButtonRes(R.string.ui_standard_confirm) {
@@ -563,7 +564,7 @@ class PostQuestionActivity : BaseMvRxActivity() {
     }
 
     private fun saveDraft() {
-        CommunitySettings.savePostCoinsSetting(curDraft)
+        CommunitySettings.saveCurrentUserInfo(curDraft)
     }
 
     /**
@@ -592,11 +593,11 @@ class PostQuestionActivity : BaseMvRxActivity() {
     }
 
     private fun takePhotoFromCamera() = lifecycleScope.launch {
-        val permission = checkPermission(
-            this@PostQuestionActivity, listOf(Manifest.permission.CAMERA), R.string.utility_permission_camera_rationale, false
+        val permission = requestPermissionsSuspend(
+            this@PostQuestionActivity, listOf(Manifest.permission.CAMERA), RESULT_CODE_PHOTO_CAMERA, true
         )
-        if (permission.granted) {
-            RouteBuilder.open(this@PostQuestionActivity, "exampleapp://cameraPage")
+        if (permission.isGranted) {
+            RouteBuilder.buildRoute(this@PostQuestionActivity, "exampleapp://cameraPage")
                 .startForResult(RESULT_CODE_PHOTO_CAMERA)
         }
     }
@@ -607,14 +608,14 @@ class PostQuestionActivity : BaseMvRxActivity() {
      */
     private fun takePhotoFromGallery() = lifecycleScope.launch {
         KeyboardUtils.hideKeyboard(this@PostQuestionActivity)
-        ImagePickerPlugin.pickImage(
-            providedActivity = this@PostQuestionActivity,
-            imageSource = ImageSource.gallery,
+        ImagePickerPlugin(false).pickImage(
+            activity = this@PostQuestionActivity,
+            source = ImageSource.gm_gallery,
             maxWidth = imageMaxWidth,
             maxHeight = imageMaxHeight,
-            needCompress = true
+            shouldCompress = true
         )?.let {
-            RouteBuilder.open(this@PostQuestionActivity, "exampleapp://cropPage")
+            RouteBuilder.buildRoute(this@PostQuestionActivity, "exampleapp://cropPage")
                 .apply { intent.putExtras(Bundle().apply { putString("image_url", it) }) }
                 .startForResult(RESULT_CODE_PHOTO_CHOOSE)
         }
@@ -636,9 +637,9 @@ class PostQuestionActivity : BaseMvRxActivity() {
         postRightView.setText(if (posting) R.string.community_posting else R.string.community_post)
     }
 
-    override fun getCurPageInfo(): PageInfo = PageInfo.create("pugc_launcher_page")
+    override fun getCurrentPageInfo(): PageInfo = PageInfo.create("pugc_launcher_page")
 
-    override fun setCurPageInfo(pageInfo: PageInfo) {}
+    override fun setCurrentPageInfo(info: PageInfo?) {}
 
     /**
      * The grant is requested only in the free-trial scene and only while the trial is unused.
@@ -649,7 +650,7 @@ class PostQuestionActivity : BaseMvRxActivity() {
             lifecycleScope.launch {
                 val resp = runCatching {
                     withContext(Dispatchers.IO) {
-                        FreeTrialApi.grantNewUserAwardActivitySync()
+                        Pb_I_Service.grantNewUserAwardActivitySync(PB_EI_Activity.GrantNewUserAwardActivityReq())
                     }
                 }.getOrNull()
                 if (resp != null) {
@@ -709,7 +710,7 @@ class PostQuestionActivity : BaseMvRxActivity() {
 
             specialDialog.setCanceledOnTouchOutside(true)
             specialDialog.setCancelable(true)
-            (specialDialog as MessageDialog).addOnDismissListener(DialogInterface.OnDismissListener {
+            (specialDialog as MessageDialog).setOnDismissListener(DialogInterface.OnDismissListener {
                 pendingDialog = null
             })
 
@@ -752,7 +753,7 @@ class PostQuestionActivity : BaseMvRxActivity() {
                             event.params.put(pair.first, value)
                         }
                     }
-                    EventLogger.log(this@PostQuestionActivity, event)
+                    EventLogger.trackEvent(this@PostQuestionActivity, event)
                 }
                 .setRightButtonRes(R.string.community_back_to_edit) {
                     it.dismiss()
@@ -764,7 +765,7 @@ class PostQuestionActivity : BaseMvRxActivity() {
                 }
             dialog.setCanceledOnTouchOutside(true)
             dialog.setCancelable(true)
-            dialog.addOnDismissListener(DialogInterface.OnDismissListener {
+            dialog.setOnDismissListener(DialogInterface.OnDismissListener {
                 pendingDialog = null
             })
 
@@ -887,7 +888,7 @@ class PostQuestionActivity : BaseMvRxActivity() {
      * Runs on lifecycleScope, so the upload is cancelled with the activity or through
      * stopUploadImage.
      */
-    private fun upTosImageAsync(path: String): Deferred<TosImage> = lifecycleScope.async(Dispatchers.Main) {
+    private fun upTosImageAsync(path: String): Deferred<TosImage?> = lifecycleScope.async(Dispatchers.Main) {
         postViewModel.uploadImage(path)
     }
 

@@ -6,9 +6,9 @@ import androidx.lifecycle.LiveData
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.PostInfo
 import com.ss.android.business.community.settings.CommunitySettings
 import com.ss.android.common.utility.utils.MainThreadHandler
-import common.ui.core.base.util.view.ViewUtils
-import f.p.q_2
-import f.p.r_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+import com.ss.android.common.utility.extension.addIfAbsent
 
 object CommunityObserverService {
 
@@ -17,9 +17,9 @@ object CommunityObserverService {
     }
 
     fun addJoinedPostId(postId: Long) {
-        val ids = joinedPostIds.a()
+        val ids = joinedPostIds.value
         ids?.add(postId)
-        joinedPostIds.b(ids)
+        joinedPostIds.value = ids
     }
 
     fun observerPostCreateEvent(lifecycle: Lifecycle, listener: (PostInfo, String) -> Unit) {
@@ -29,7 +29,7 @@ object CommunityObserverService {
             // Added on every call, even for an already-listed listener; repeat calls stack destroy
             // observers but not list entries.
             lifecycle.addObserver(object : LifecycleObserver {
-                @r_2(Lifecycle.Event.ON_DESTROY)
+                @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 fun onDestroy() {
                     // Posted again, so removal runs on a later main-thread turn, not inside
                     // ON_DESTROY as for update listeners.
@@ -37,14 +37,14 @@ object CommunityObserverService {
                     lifecycle.removeObserver(this)
                 }
             })
-            ViewUtils.addIfAbsent(postCreateListeners, listener)
+            postCreateListeners.addIfAbsent(listener)
         }
     }
 
     fun observerPostCreateEvent(listener: (PostInfo, String) -> Unit, isRegister: Boolean) {
         MainThreadHandler.postToMainThread {
             if (isRegister) {
-                ViewUtils.addIfAbsent(postCreateListeners, listener)
+                postCreateListeners.addIfAbsent(listener)
             } else {
                 // Lambdas compare by reference: only the registered instance is removed, and a
                 // fresh lambda literal matches nothing.
@@ -56,7 +56,7 @@ object CommunityObserverService {
     fun observerPostJoinEvent(listener: (PostInfo) -> Unit, isRegister: Boolean) {
         MainThreadHandler.postToMainThread {
             if (isRegister) {
-                ViewUtils.addIfAbsent(postJoinListeners, listener)
+                postJoinListeners.addIfAbsent(listener)
             } else {
                 postJoinListeners.remove(listener)
             }
@@ -67,9 +67,9 @@ object CommunityObserverService {
         MainThreadHandler.postToMainThread {
             // The observer is attached only when the listener was newly added, so repeat
             // registration does not stack observers.
-            if (ViewUtils.addIfAbsent(postUpdateListeners, listener)) {
+            if (postUpdateListeners.addIfAbsent(listener)) {
                 lifecycle.addObserver(object : LifecycleObserver {
-                    @r_2(Lifecycle.Event.ON_DESTROY)
+                    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                     fun onDestroy() {
                         postUpdateListeners.remove(listener)
                         lifecycle.removeObserver(this)
@@ -86,7 +86,7 @@ object CommunityObserverService {
             postCreateListeners.forEach {
                 it.invoke(postInfo, logId)
             }
-            CommunitySettings.notifyCreatePostSuccess()
+            CommunitySettings.createPostSuccess()
         }
     }
 
@@ -102,7 +102,7 @@ object CommunityObserverService {
     private val postJoinListeners: ArrayList<((PostInfo) -> Unit)> = arrayListOf()
     private val postUpdateListeners: ArrayList<((PostInfo) -> Unit)> = arrayListOf()
 
-    private val joinedPostIds = q_2<HashSet<Long>>(hashSetOf())
+    private val joinedPostIds = MutableLiveData<HashSet<Long>>(hashSetOf())
 
     private class ObservePostJoinEventLifecycle(
         private val lifecycle: Lifecycle,
@@ -110,13 +110,13 @@ object CommunityObserverService {
     ) : () -> Unit {
         override fun invoke() {
             lifecycle.addObserver(object : LifecycleObserver {
-                @r_2(Lifecycle.Event.ON_DESTROY)
+                @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 fun onDestroy() {
                     observerPostJoinEvent(listener, false)
                     lifecycle.removeObserver(this)
                 }
             })
-            ViewUtils.addIfAbsent(postJoinListeners, listener)
+            postJoinListeners.addIfAbsent(listener)
         }
     }
 
