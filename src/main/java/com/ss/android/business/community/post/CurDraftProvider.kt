@@ -1,6 +1,6 @@
 package com.ss.android.business.community.post
 
-import app.core.base.business.community.draft.PostDraft
+import com.ss.android.business.community.draft.PostDraft
 
 /**
  * Every call returns a new draft with all three fields empty.

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 class DefaultViewModelFactoryProvider(private val thisViewModels: ComponentActivity) :
     () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        return thisViewModels.getDefaultViewModelProviderFactory()
+        return thisViewModels.defaultViewModelProviderFactory
     }
 
 }

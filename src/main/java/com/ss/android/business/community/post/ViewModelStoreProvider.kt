@@ -9,6 +9,6 @@ import androidx.lifecycle.ViewModelStore
 class ViewModelStoreProvider(private val thisViewModels: ComponentActivity) :
     () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
-        return thisViewModels.getViewModelStore()
+        return thisViewModels.viewModelStore
     }
 }
