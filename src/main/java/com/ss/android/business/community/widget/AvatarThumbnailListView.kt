@@ -2,7 +2,7 @@ package com.ss.android.business.community.widget
 
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.base.core.common.community.R
+import com.renvenia.android.h.intelligence.R
 
 class AvatarThumbnailListView protected constructor() : LinearLayout(null) {
 

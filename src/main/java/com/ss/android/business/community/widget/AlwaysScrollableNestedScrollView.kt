@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import com.ss.android.ui_standard.widgets.InnerNestedScrollView
-import app.base.core.common.view.ext.gone
-import app.base.core.common.view.ext.visible
+import com.ss.android.common.utility.extension.gone
+import com.ss.android.common.utility.extension.visible
 
 /**
  * Nested scroll view that can append a placeholder view of a given height to its content,
@@ -53,5 +53,5 @@ class AlwaysScrollableNestedScrollView: InnerNestedScrollView {
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs,0)
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs)
 }

@@ -3,7 +3,7 @@ package com.ss.android.business.community.widget
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.flexbox.FlexboxLayout
-import com.ss.android.business.community.R
+import com.renvenia.android.h.intelligence.R
 import kotlin.math.min
 
 class MaxFlexboxLayout @JvmOverloads constructor(
