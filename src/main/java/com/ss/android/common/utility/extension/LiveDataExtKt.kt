@@ -25,4 +25,6 @@ fun <T> MutableLiveData<T>.setLiveValue(value: T) = setValueSafely(value)
 
 fun <T> MutableLiveData<T>.postValueSafely(value: T) = setValueSafely(value)
 
-fun <T> MutableLiveData<T>.updateValueSafely(value: T, comparator: ((T?, T?) -> Boolean)?) = setValueIfChanged(value, comparator)
+/** Sets the value when it changed (as [setValueIfChanged] decides), from any thread as [setValueSafely] does. */
+fun <T> MutableLiveData<T>.updateValueSafely(value: T, comparator: ((T?, T?) -> Boolean)?): Boolean =
+    (comparator?.invoke(this.value, value) == true || this.value != value).also { if (it) setValueSafely(value) }
