@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.bytedance.android.ehi.ui.view.GTextView;
 import com.ss.android.ui_standard.fadeinoutlayout.FadeInOutConstraintLayout;
 
-import k3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two fields are FadeInOutConstraintLayouts: rootView is what getRoot returns, and innerLayout is

@@ -6,6 +6,10 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ss.android.ui_standard.fadeinoutlayout.FadeInOutViewGroup
+import com.ss.android.ui_standard.fadeinoutlayout.animateFadeIn
+import com.ss.android.ui_standard.fadeinoutlayout.animateFadeOut
+import com.ss.android.ui_standard.fadeinoutlayout.bindAnimator
+import com.ss.android.ui_standard.fadeinoutlayout.setStateAnimated
 import com.ss.android.ui_standard.fadeinoutlayout.FadeInOutViewGroup.State
 
 /**
@@ -41,27 +45,26 @@ class FadeInOutWidthConstraintLayout(context: Context, attributeSet: AttributeSe
         duration: Long,
         immediate: Boolean
     ) {
-        FadeInOutViewGroup.setStateAnimated(this, state, animated, duration, immediate)
+        setStateAnimated(state, animated, duration, immediate)
     }
 
     override val animateTime: Long = 366
 
-    override val curAlpha: Float
-        get() = alpha
+    override fun getCurAlpha(): Float = alpha
 
     /**
      * The fade is applied through the view's own alpha.
      */
-    override fun applyAlpha(alpha: Float) {
+    override fun setCurAlpha(alpha: Float) {
         this.alpha = alpha
     }
 
     override fun fadeOut(duration: Long, animated: Boolean) {
-        FadeInOutViewGroup.animateFadeOut(this, animated, duration)
+        animateFadeOut(animated, duration)
     }
 
     override fun fadeIn(duration: Long, animated: Boolean) {
-        FadeInOutViewGroup.animateFadeIn(this, animated, duration)
+        animateFadeIn(animated, duration)
     }
 
     override fun relayout() {
@@ -70,6 +73,6 @@ class FadeInOutWidthConstraintLayout(context: Context, attributeSet: AttributeSe
 
     init {
         // Binds the shared animator to this view once, at construction.
-        FadeInOutViewGroup.bindAnimator(this)
+        bindAnimator()
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 
 import com.ss.android.ui_standard.fadeinoutlayout.FadeInOutConstraintLayout;
 
-import k3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a FadeInOutConstraintLayout root with its Flow helper. Both fields are final and are set

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.ss.android.ui_standard.fadeinoutlayout.FadeInOutConstraintLayout;
 
-import k3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps a FadeInOutConstraintLayout root, a divider View and a LinearLayout container. getRoot

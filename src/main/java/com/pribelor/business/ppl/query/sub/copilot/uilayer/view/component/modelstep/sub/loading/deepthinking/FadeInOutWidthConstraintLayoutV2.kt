@@ -16,6 +16,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bytedance.common.utility.UIUtils
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.ui_standard.fadeinoutlayout.FadeInOutViewGroup
+import com.ss.android.ui_standard.fadeinoutlayout.animateFadeIn
+import com.ss.android.ui_standard.fadeinoutlayout.animateFadeOut
+import com.ss.android.ui_standard.fadeinoutlayout.bindAnimator
+import com.ss.android.ui_standard.fadeinoutlayout.setStateAnimated
 import com.ss.android.ui_standard.fadeinoutlayout.FadeInOutViewGroup.State
 
 /**
@@ -35,7 +39,7 @@ class FadeInOutWidthConstraintLayoutV2(context: Context, attributeSet: Attribute
         )
     }
 
-    private val maskWidth = UIUtils.dip2Px(BaseApplication.appContext, 8).toInt()
+    private val maskWidth = UIUtils.dip2Px(BaseApplication.appContext, 8f).toInt()
     private val maskPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
     }
@@ -82,7 +86,7 @@ class FadeInOutWidthConstraintLayoutV2(context: Context, attributeSet: Attribute
         duration: Long,
         immediate: Boolean
     ) {
-        FadeInOutViewGroup.setStateAnimated(this, state, animated, duration, immediate)
+        setStateAnimated(state, animated, duration, immediate)
     }
 
     override val animateTime: Long = 366
@@ -90,19 +94,18 @@ class FadeInOutWidthConstraintLayoutV2(context: Context, attributeSet: Attribute
     /**
      * The fade level follows the width progress instead of the view alpha.
      */
-    override val curAlpha: Float
-        get() = progress
+    override fun getCurAlpha(): Float = progress
 
-    override fun applyAlpha(alpha: Float) {
+    override fun setCurAlpha(alpha: Float) {
         // The fade is drawn by the gradient mask in dispatchDraw, not by the view alpha.
     }
 
     override fun fadeOut(duration: Long, animated: Boolean) {
-        FadeInOutViewGroup.animateFadeOut(this, animated, duration)
+        animateFadeOut(animated, duration)
     }
 
     override fun fadeIn(duration: Long, animated: Boolean) {
-        FadeInOutViewGroup.animateFadeIn(this, animated, duration)
+        animateFadeIn(animated, duration)
     }
 
     override fun relayout() {
@@ -110,7 +113,7 @@ class FadeInOutWidthConstraintLayoutV2(context: Context, attributeSet: Attribute
     }
 
     init {
-        FadeInOutViewGroup.bindAnimator(this)
+        bindAnimator()
         maskPaint.shader = maskGradient
         // Dithering reduces banding across the narrow gradient.
         maskPaint.isDither = true
