@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
 import android.widget.FrameLayout
 
-import common.ui.animation.BezierInterpolator
+import com.ss.android.ui_standard.animate.CubicBezierInterpolator as BezierInterpolator
 
 /**
  * Hosts one bottom child and slides it out of view by changing that child's bottom margin, not the

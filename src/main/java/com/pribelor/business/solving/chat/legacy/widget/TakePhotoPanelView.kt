@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.pribelor.business.solving.R
+import com.renvenia.android.h.intelligence.R
 
 class TakePhotoPanelView @JvmOverloads constructor(
 context: Context,

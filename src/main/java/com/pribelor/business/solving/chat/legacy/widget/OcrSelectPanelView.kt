@@ -7,10 +7,10 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.pribelor.business.solving.R
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.infrastructure.settings.IAppSettings
 
-import common.service.ServiceLocator
+import app.settings.SettingsManager
 
 class OcrSelectPanelView @JvmOverloads constructor(
 context: Context,
@@ -24,7 +24,7 @@ LayoutInflater.from(context).inflate(R.layout.chat_ocr_result_select_layout, thi
 
 fun bindResultListener(listener: OcrResultSelectListener?) {
 // The flag is read on every bind, so one button either offers editing or reports a wrong result.
-if (ServiceLocator.get(IAppSettings::class.java).commonSetting().isOcrEditEnabled()) {
+if (SettingsManager.getSettings(IAppSettings::class.java).commonSetting().isOcrEditEnabled()) {
 findCachedView<TextView>(R.id.tv_edit_ocr).setText(R.string.flutter_chat_ocr_edit)
 } else {
 findCachedView<TextView>(R.id.tv_edit_ocr).setText(R.string.flutter_chat_ocr_result_wrong)
