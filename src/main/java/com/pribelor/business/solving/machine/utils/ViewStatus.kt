@@ -1,6 +1,6 @@
 package com.pribelor.business.solving.machine.utils
 
-import app.common.util.ViewUtils
+import com.ss.android.common.utility.extension.ViewExtensions as ViewUtils
 import com.renvenia.android.h.intelligence.R
 
 sealed class ViewStatus {

@@ -3,7 +3,7 @@ package com.pribelor.business.solving.history
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.widget.FrameLayout
-import app.design.ui.standard.res.R
+import com.renvenia.android.h.intelligence.R
 import com.facebook.drawee.view.SimpleDraweeView
 
 class HistoryGroupItemIcon protected constructor() : FrameLayout(null) {

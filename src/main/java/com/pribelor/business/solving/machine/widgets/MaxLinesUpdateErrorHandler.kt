@@ -1,7 +1,7 @@
 package com.pribelor.business.solving.machine.widgets
 
 import logging.AppLogger
-import common.util.monitor.error.report.ErrorReporter
+import monitor.ErrorReporter
 
 object MaxLinesUpdateErrorHandler : kotlin.Function1<Throwable, Unit> {
     /**

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.widget.NestedScrollView
-import crashreport.reportException
+import monitor.reportException
 import logging.AppLogger
 
 // disallow nested child scroll view auto focus change parent scroll offset
@@ -28,7 +28,7 @@ class NonFocusingNestedScrollView @JvmOverloads constructor(
         } catch (e: IllegalArgumentException) {
             // log and report the exception instead of letting it propagate
             AppLogger.e(logTag, e.toString())
-            e.reportException()
+            e.reportException(null)
             false
         }
     }
@@ -40,7 +40,7 @@ class NonFocusingNestedScrollView @JvmOverloads constructor(
                 super.onTouchEvent(ev)
             } catch (e: IllegalArgumentException) {
                 AppLogger.e(logTag, e.toString())
-                e.reportException()
+                e.reportException(null)
                 false
             }
         } else {

@@ -3,7 +3,7 @@ package com.pribelor.business.solving.machine.bookmark.dialog
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.display.metrics.util.DpUtils
+import com.bytedance.common.utility.UIUtils as DpUtils
 import com.ss.android.common.utility.context.BaseApplication
 
 class SpacingItemDecoration : RecyclerView.ItemDecoration() {
@@ -12,12 +12,12 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
         // A missing adapter gives -1, so no offsets are added for a missing or empty list.
         var totalDataCount = parent.adapter?.itemCount ?: -1
         if(totalDataCount <= 0) return
-        val position = parent.P(view)
+        val position = parent.getChildAdapterPosition(view)
         // A single item matches position 0 first, so it gets top space but no bottom space.
         if(position == 0) {
-            outRect.set(0, DpUtils.dpToPx(BaseApplication.getApp(), 4).toInt(), 0 ,0)
+            outRect.set(0, DpUtils.dpToPx(BaseApplication.instance, 4).toInt(), 0 ,0)
         } else if(position == totalDataCount  - 1) {
-            outRect.set(0,0,0 , DpUtils.dpToPx(BaseApplication.getApp(), 12).toInt())
+            outRect.set(0,0,0 , DpUtils.dpToPx(BaseApplication.instance, 12).toInt())
         }
     }
 }
