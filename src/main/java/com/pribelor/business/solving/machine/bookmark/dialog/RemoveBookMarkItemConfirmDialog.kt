@@ -3,14 +3,14 @@ package com.pribelor.business.solving.machine.bookmark.dialog
 import android.content.Context
 import com.ss.android.ui_standard.dialog.CenterDialog
 import com.ss.android.ui_standard.textview.FlatButton
-import shared.base.common.ui.view.extension.ViewUtils
-import shared.res.generated.solving.module.R
+import com.ss.android.ui_standard.setClickListener
+import com.renvenia.android.h.intelligence.R
 
 class RemoveBookMarkItemConfirmDialog(context: Context) : CenterDialog(context) {
     init {
         setContentView(R.layout.solving_dialog_remove_book_mark_confirm)
         // Cancel only dismisses, and the confirm button does not dismiss on its own.
-        ViewUtils.setClickListener(findViewById<FlatButton>(R.id.ticketCancel)) {
+        setClickListener(findViewById<FlatButton>(R.id.ticketCancel)) {
             dismiss()
         }
     }
@@ -20,7 +20,7 @@ class RemoveBookMarkItemConfirmDialog(context: Context) : CenterDialog(context) 
      * is wanted.
      */
     fun setOnConfirmListener(listener: () -> Unit) {
-        ViewUtils.setClickListener(findViewById<FlatButton>(R.id.ticketConfirm)) {
+        setClickListener(findViewById<FlatButton>(R.id.ticketConfirm)) {
             listener()
         }
     }
