@@ -59,12 +59,15 @@ class ChatMessageServiceTest {
         System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
     }
 
-    private fun bind(): Intent {
+    private val intent = Intent().putExtra("chat_id", "chat-1").putExtra("question_id", "7")
+    private val polling = Robolectric.buildService(ChatPollingMessageService::class.java, intent).create().get()
+    private val messages = Robolectric.buildService(ChatMessageService::class.java, intent).create().get()
+
+    /** Binds both services as the chat page does (its binding of the message service binds the polling one). */
+    private fun bind() {
         EventBus.getDefault().register(this)
-        val intent = Intent().putExtra("chat_id", "chat-1").putExtra("question_id", "7")
-        Robolectric.buildService(ChatPollingMessageService::class.java, intent).create().get().onBind(intent)
-        Robolectric.buildService(ChatMessageService::class.java, intent).create().get().onBind(intent)
-        return intent
+        polling.onBind(intent)
+        messages.onBind(intent)
     }
 
     /** The polling service releases messages on its own looper after delays of the (paused) clock, so the clock moves too. */
@@ -78,6 +81,8 @@ class ChatMessageServiceTest {
 
     @After
     fun tearDown() {
+        messages.onUnbind(intent)
+        polling.onUnbind(intent)
         EventBus.getDefault().unregister(this)
         server.stop(0)
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
