@@ -32,6 +32,6 @@ class ChatNoPermissionActivityTest {
     @Test
     fun aRefusedChatKeepsTheNoAccessText() {
         val page = open(NoPermissionType.NoPermission)
-        assertEquals(page.getString(R.string.flutter_chat_no_permission_title), page.findViewById<TextView>(R.id.tv_title).text)
+        assertEquals(page.getString(R.string.no_permission_title), page.findViewById<TextView>(R.id.tv_title).text)
     }
 }
