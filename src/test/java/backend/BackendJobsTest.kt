@@ -1,0 +1,79 @@
+package backend
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import app.core.event.bus.question.QuestionCreatedEvent
+import com.bytedance.rpc.RpcClient
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.crop.PhotoCropActivity
+import com.ss.common.cropper.GestureCropImageView
+import com.welsato.h.question.proto.PB_QUESTION
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The jobs that ask the backend, answered by its stand-in on this machine. */
+@RunWith(RobolectricTestRunner::class)
+class BackendJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val backend = BackendServer.start(0).also { System.setProperty(RpcClient.BASE_URL_PROPERTY, it.url()) }
+
+    @After
+    fun stop() {
+        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        backend.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    class Created {
+        val events = CopyOnWriteArrayList<QuestionCreatedEvent>()
+
+        @Subscribe
+        fun onCreated(event: QuestionCreatedEvent) {
+            events.add(event)
+        }
+    }
+
+    @Test
+    fun aPhotoQuestionSubmittedFromTheCropPageIsUploadedAndCreated() {
+        val photo = File(app.cacheDir, "question.png").apply {
+            outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val created = Created()
+        EventBus.getDefault().register(created)
+        try {
+            val intent = Intent().putExtra("image_url", photo.path).putExtra("traceId", "trace-1")
+            val page = Robolectric.buildActivity(PhotoCropActivity::class.java, intent).setup().get()
+            val crop = page.findViewById<GestureCropImageView>(R.id.cropImage)
+            idleUntil { crop.cropRect != null }
+            page.findViewById<View>(R.id.btnSubmit).performClick()
+            idleUntil { created.events.isNotEmpty() }
+            val event = created.events.single()
+            assertTrue(event.success)
+            assertEquals("1", event.qid)
+            val question = backend.stored("/ehi/question/create_v2").single() as PB_QUESTION.CreateQuestionV2Req
+            assertEquals(event.tosKey, question.image.uri)
+        } finally {
+            EventBus.getDefault().unregister(created)
+        }
+    }
+}

@@ -1,0 +1,196 @@
+// Stand-in for the app's backend, the homework-help service behind Pb_I_Service and the other RPC
+// facades (it can't be had): a local HTTP server on this machine. It finds the endpoints in the API
+// interfaces' @RpcMethodName("$METHOD /path") annotations, decodes each request with the app's own
+// message classes and rpc.wire adapters (the wire format RpcClient sends) and answers with the
+// declared response type: a success, with the content a job needs built from what was sent and
+// what the run stored (in memory). Nobody is signed in, nothing is paid and there are no ads, as
+// the empty answers say. Files PUT by the upload SDK are kept; the settings GET answers no
+// settings; any other path gets 404.
+package backend;
+
+import com.bytedance.rpc.callback.RpcCallback;
+import com.melsatro.ailesson.api.v1.AiLessonApi;
+import com.melsatro.teltenex.api.v1.TelteNexApi;
+import com.squareup.wire.ProtoAdapter;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.welsato.h.comm_base.proto.PB_Base;
+import com.welsato.h.ehi_common.proto.PB_EHI_COMMON;
+import com.welsato.h.ei_tools.proto.PB_EI_TOOLS;
+import com.welsato.h.question.proto.PB_QUESTION;
+import com.welsato.h.service.proto.Pb_I_Service;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiConsumer;
+
+import io.reactivex.Observable;
+import rpc.wire.AdapterRegistry;
+
+public final class BackendServer {
+
+    private static final Class<?>[] APIS = {
+            Pb_I_Service.HIServiceApi.class, AiLessonApi.AiLessonApiServiceApi.class, TelteNexApi.TelteNexApiServiceApi.class};
+    private static final String SETTINGS = "/service/settings/v3/";
+    private static final String UPLOADS = "uploads";
+
+    /** "POST /path" to its request and response types. */
+    private final Map<String, Type[]> endpoints = new HashMap<>();
+    /** The endpoints whose job needs content, by path: fill the answer from the request. */
+    private final Map<String, BiConsumer<Object, Object>> contents = new HashMap<>();
+    /** What the app sent, per path, in the order it came: the run's store. */
+    private final Map<String, List<Object>> stored = new ConcurrentHashMap<>();
+    /** The uploaded files by their key. */
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    private final HttpServer server;
+
+    private BackendServer(int port) throws IOException {
+        for (Class<?> api : APIS) {
+            for (Method method : api.getMethods()) {
+                annotations.RpcMethodName name = method.getAnnotation(annotations.RpcMethodName.class);
+                if (name != null && method.getParameterCount() > 0) {
+                    endpoints.put(name.value().trim().substring(1), new Type[]{method.getParameterTypes()[0], responseType(method)});
+                }
+            }
+        }
+        contents.put("/ehi/auth/upload_v3", (request, response) -> {
+            PB_EHI_COMMON.EncryptedImageUploadAuthResp auth = (PB_EHI_COMMON.EncryptedImageUploadAuthResp) response;
+            auth.uploadDomain = url();
+            auth.etk = new PB_EHI_COMMON.EncryptedToken();
+            auth.etk.serviceID = UPLOADS;
+            auth.expiredTime = System.currentTimeMillis() + 3_600_000L;
+        });
+        contents.put("/ehi/question/create_v2", (request, response) ->
+                ((PB_QUESTION.CreateQuestionV2Resp) response).questionID = stored.get("/ehi/question/create_v2").size());
+        contents.put("/ehi/solution/get", (request, response) -> {
+            long id = ((PB_QUESTION.GetSolutionReq) request).solutionID;
+            List<Object> questions = stored.getOrDefault("/ehi/question/create_v2", Collections.emptyList());
+            if (id < 1 || id > questions.size()) {
+                ((PB_QUESTION.GetSolutionResp) response).baseResp.error.code = 404;
+                return;
+            }
+            PB_QUESTION.CreateQuestionV2Req question = (PB_QUESTION.CreateQuestionV2Req) questions.get((int) id - 1);
+            PB_QUESTION.Solution solution = new PB_QUESTION.Solution();
+            solution.solutionID = id;
+            solution.questionID = id;
+            solution.questionText = question.image == null ? "" : question.image.uri;
+            PB_QUESTION.AnswerExt answer = new PB_QUESTION.AnswerExt();
+            answer.visible = true;
+            answer.subQuestionAnswers = Collections.singletonList(
+                    "Stand-in answer to the question in " + solution.questionText);
+            solution.answerExts = Collections.singletonList(answer);
+            ((PB_QUESTION.GetSolutionResp) response).solution = solution;
+        });
+        contents.put("/ehi/tools/translation/translate", (request, response) -> {
+            PB_EI_TOOLS.ContentTranslateReq sent = (PB_EI_TOOLS.ContentTranslateReq) request;
+            PB_EI_TOOLS.TextBlock block = new PB_EI_TOOLS.TextBlock();
+            int length = sent.imageBase64 == null ? 0 : sent.imageBase64.length();
+            block.text = "An image of " + length + " base64 characters";
+            block.translation = "Stand-in translation into " + sent.targetLangCode + ": " + block.text;
+            block.textBlockPoints = new ArrayList<>();
+            for (int corner = 0; corner < 4; corner++) {
+                PB_EI_TOOLS.TextBlockPoint point = new PB_EI_TOOLS.TextBlockPoint();
+                point.x = corner == 1 || corner == 2 ? 100 : 0;
+                point.y = corner >= 2 ? 20 : 0;
+                block.textBlockPoints.add(point);
+            }
+            ((PB_EI_TOOLS.ContentTranslateResp) response).textBlocks = Collections.singletonList(block);
+            ((PB_EI_TOOLS.ContentTranslateResp) response).imageBase64 = sent.imageBase64;
+        });
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", exchange -> {
+            try {
+                handle(exchange);
+            } catch (Exception e) {
+                send(exchange, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            }
+        });
+        server.start();
+    }
+
+    /** Starts the server on this machine's port (0: a free one). */
+    public static BackendServer start(int port) throws IOException {
+        return new BackendServer(port);
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** What the app sent to the path, in order. */
+    public List<Object> stored(String path) {
+        return stored.getOrDefault(path, Collections.emptyList());
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private static Type responseType(Method method) {
+        Type[] params = method.getGenericParameterTypes();
+        Type last = params[params.length - 1];
+        if (RpcCallback.class.isAssignableFrom(method.getParameterTypes()[params.length - 1])) {
+            return ((ParameterizedType) last).getActualTypeArguments()[0];
+        }
+        return method.getReturnType() == Observable.class
+                ? ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0]
+                : method.getGenericReturnType();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void handle(HttpExchange exchange) throws Exception {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath();
+        byte[] body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        Type[] types = endpoints.get(method + " " + path);
+        if (types != null) {
+            Object request = ((ProtoAdapter<Object>) AdapterRegistry.adapterFor(null, types[0])).decode(body);
+            stored.computeIfAbsent(path, key -> new CopyOnWriteArrayList<>()).add(request);
+            Object response = ((Class<?>) types[1]).getDeclaredConstructor().newInstance();
+            PB_Base.BaseResp baseResp = new PB_Base.BaseResp();
+            baseResp.error = new PB_Base.BaseError();
+            for (Field field : response.getClass().getFields()) {
+                if (field.getType() == PB_Base.BaseResp.class) {
+                    field.set(response, baseResp);
+                }
+            }
+            BiConsumer<Object, Object> content = contents.get(path);
+            if (content != null) {
+                content.accept(request, response);
+            }
+            send(exchange, 200, ((ProtoAdapter<Object>) AdapterRegistry.adapterFor(null, types[1])).encode(response));
+        } else if ("PUT".equals(method) && path.startsWith("/" + UPLOADS + "/")) {
+            uploads.put(path.substring(1), body);
+            send(exchange, 200, new byte[0]);
+        } else if ("GET".equals(method) && SETTINGS.equals(path)) {
+            send(exchange, 200, "{\"message\":\"success\",\"data\":{\"settings\":{},\"vid_info\":{},\"ctx_infos\":\"\"}}"
+                    .getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(exchange, 404, new byte[0]);
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
