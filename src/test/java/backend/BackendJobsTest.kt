@@ -8,12 +8,20 @@ import app.core.event.bus.question.QuestionCreatedEvent
 import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.crop.PhotoCropActivity
+import com.ss.android.business.flutter.splash.SplashActivity
+import com.ss.android.business.flutter.splash.SplashSPUtil
+import com.ss.android.business.guide.NewUserGuidePrefs
+import com.ss.android.business.init.letTheStartsCallsEnd
+import com.ss.android.business.userconfig.UserToolsConfigPrefs
+import com.ss.android.infrastructure.storage.CommonSP
 import com.ss.common.cropper.GestureCropImageView
 import com.welsato.h.question.proto.PB_QUESTION
+import com.welsato.h.user_settings.proto.PB_IUserSettings
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The jobs that ask the backend, answered by its stand-in on this machine. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +59,26 @@ class BackendJobsTest {
         @Subscribe
         fun onCreated(event: QuestionCreatedEvent) {
             events.add(event)
+        }
+    }
+
+    @Test
+    fun theStartUpGetsItsAbGroupsAndToolsConfig() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_privacy_policy_agree)!!.performClick()
+        try {
+            idleUntil { CommonSP.abGroupConfig.isNotEmpty() && UserToolsConfigPrefs.rawResponseJson.isNotEmpty() }
+            // Each scene the start asks for is answered with its group.
+            val groups = JSONObject(CommonSP.abGroupConfig)
+            val asked = (backend.stored("/ehi/user/ab_group").single() as PB_IUserSettings.GetUserAbGroupReq).sceneNames
+            assertTrue("chat_select_abtest" in asked)
+            assertEquals(asked.toSet(), groups.keys().asSequence().filter { groups.getString(it) == "{}" }.toSet())
+            // The tools config answered is kept as it came.
+            assertTrue(UserToolsConfigPrefs.rawResponseJson.contains("\"BaseResp\""))
+        } finally {
+            letTheStartsCallsEnd()
+            SplashSPUtil.needShowAppPrivacyDialog = true
+            NewUserGuidePrefs.hasShow = false
         }
     }
 

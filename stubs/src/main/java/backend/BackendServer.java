@@ -19,6 +19,7 @@ import com.welsato.h.ehi_common.proto.PB_EHI_COMMON;
 import com.welsato.h.ei_tools.proto.PB_EI_TOOLS;
 import com.welsato.h.question.proto.PB_QUESTION;
 import com.welsato.h.service.proto.Pb_I_Service;
+import com.welsato.h.user_settings.proto.PB_IUserSettings;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,7 +37,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BiConsumer;
 
 import io.reactivex.Observable;
 import rpc.wire.AdapterRegistry;
@@ -51,12 +51,16 @@ public final class BackendServer {
     /** "POST /path" to its request and response types. */
     private final Map<String, Type[]> endpoints = new HashMap<>();
     /** The endpoints whose job needs content, by path: fill the answer from the request. */
-    private final Map<String, BiConsumer<Object, Object>> contents = new HashMap<>();
+    private final Map<String, Content> contents = new HashMap<>();
     /** What the app sent, per path, in the order it came: the run's store. */
     private final Map<String, List<Object>> stored = new ConcurrentHashMap<>();
     /** The uploaded files by their key. */
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final HttpServer server;
+
+    private interface Content {
+        void fill(Object request, Object response) throws ReflectiveOperationException;
+    }
 
     private BackendServer(int port) throws IOException {
         for (Class<?> api : APIS) {
@@ -67,6 +71,15 @@ public final class BackendServer {
                 }
             }
         }
+        // Every scene asked for is in its control group: no experiment config.
+        contents.put("/ehi/user/ab_group", (request, response) -> {
+            Map<String, String> groups = new HashMap<>();
+            List<String> scenes = ((PB_IUserSettings.GetUserAbGroupReq) request).sceneNames;
+            for (String scene : scenes == null ? Collections.<String>emptyList() : scenes) {
+                groups.put(scene, "{}");
+            }
+            ((PB_IUserSettings.GetUserAbGroupResp) response).groupConfig = groups;
+        });
         contents.put("/ehi/auth/upload_v3", (request, response) -> {
             PB_EHI_COMMON.EncryptedImageUploadAuthResp auth = (PB_EHI_COMMON.EncryptedImageUploadAuthResp) response;
             auth.uploadDomain = url();
@@ -80,7 +93,7 @@ public final class BackendServer {
             long id = ((PB_QUESTION.GetSolutionReq) request).solutionID;
             List<Object> questions = stored.getOrDefault("/ehi/question/create_v2", Collections.emptyList());
             if (id < 1 || id > questions.size()) {
-                ((PB_QUESTION.GetSolutionResp) response).baseResp.error.code = 404;
+                refuse(response, "no such question");
                 return;
             }
             PB_QUESTION.CreateQuestionV2Req question = (PB_QUESTION.CreateQuestionV2Req) questions.get((int) id - 1);
@@ -97,9 +110,12 @@ public final class BackendServer {
         });
         contents.put("/ehi/tools/translation/translate", (request, response) -> {
             PB_EI_TOOLS.ContentTranslateReq sent = (PB_EI_TOOLS.ContentTranslateReq) request;
+            if (sent.imageBase64 == null || sent.imageBase64.isEmpty()) {
+                refuse(response, "no image to translate");
+                return;
+            }
             PB_EI_TOOLS.TextBlock block = new PB_EI_TOOLS.TextBlock();
-            int length = sent.imageBase64 == null ? 0 : sent.imageBase64.length();
-            block.text = "An image of " + length + " base64 characters";
+            block.text = "An image of " + sent.imageBase64.length() + " base64 characters";
             block.translation = "Stand-in translation into " + sent.targetLangCode + ": " + block.text;
             block.textBlockPoints = new ArrayList<>();
             for (int corner = 0; corner < 4; corner++) {
@@ -171,9 +187,9 @@ public final class BackendServer {
                     field.set(response, baseResp);
                 }
             }
-            BiConsumer<Object, Object> content = contents.get(path);
+            Content content = contents.get(path);
             if (content != null) {
-                content.accept(request, response);
+                content.fill(request, response);
             }
             send(exchange, 200, ((ProtoAdapter<Object>) AdapterRegistry.adapterFor(null, types[1])).encode(response));
         } else if ("PUT".equals(method) && path.startsWith("/" + UPLOADS + "/")) {
@@ -185,6 +201,13 @@ public final class BackendServer {
         } else {
             send(exchange, 404, new byte[0]);
         }
+    }
+
+    /** Turns the answer into a failure with the message. */
+    private static void refuse(Object response, String message) throws ReflectiveOperationException {
+        PB_Base.BaseResp baseResp = (PB_Base.BaseResp) response.getClass().getField("baseResp").get(response);
+        baseResp.error.code = 400;
+        baseResp.error.eMessage = message;
     }
 
     private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {

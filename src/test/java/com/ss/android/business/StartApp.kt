@@ -6,13 +6,17 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.BackendServer
+import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
 import java.awt.Color
 import java.awt.Font
 import java.awt.Graphics2D
 import java.awt.image.BufferedImage
 import java.io.File
+import java.net.URI
 import java.util.concurrent.TimeUnit
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +31,7 @@ import javax.imageio.ImageIO
 /**
  * The README's start command (`mvn -B test -Dtest=StartApp`; not part of the default test run):
  * starts the app as Android launches it (the manifest's application, then its launcher activity),
+ * with the backend's stand-in answering on the RPC base URL's port (started before the app is),
  * agrees to the privacy dialog when it shows, follows the app to the next screen, prints which
  * activity shows and its visible texts, and saves the screen as target/start-screen.png. The
  * picture is drawn from the laid-out view tree (each view's bounds, colour background and text), as
@@ -34,6 +39,13 @@ import javax.imageio.ImageIO
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startTheBackend() {
+            BackendServer.start(URI(RpcClient.baseUrl()).port)
+        }
+    }
 
     private fun visibleTexts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

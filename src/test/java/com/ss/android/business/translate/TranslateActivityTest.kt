@@ -6,11 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.BackendServer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
-import com.squareup.wire.ProtoAdapter
 import com.ss.android.business.flutter.splash.SplashActivity
 import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.ss.android.business.guide.NewUserGuidePrefs
@@ -19,16 +19,10 @@ import com.ss.android.business.init.letTheStartsCallsEnd
 import com.ss.android.business.translate.languagelist.TargetLanguageFragment
 import com.ss.android.common.utility.GsonUtils
 import com.ss.commonbusiness.context.load.CommonLoadState
-import com.sun.net.httpserver.HttpServer
-import com.welsato.h.comm_base.proto.PB_Base
-import com.welsato.h.ei_tools.proto.PB_EI_TOOLS
 import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.time.Duration
-import java.util.Base64
 import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
@@ -42,7 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import router.SchemeRouter
-import rpc.wire.AdapterRegistry
 
 /**
  * The translate page, opened by the take-photo page's translate route with the photo's bundle.
@@ -143,42 +136,35 @@ class TranslateActivityTest {
         }
     }
 
-    /** In the started app (privacy agreed, the RPC interceptors added), an answered request reaches the page. */
-    @Suppress("UNCHECKED_CAST")
+    /**
+     * In the started app (privacy agreed, the RPC interceptors added), the backend refuses the page's
+     * request without a photo, and answers the retried one with the photo's blocks.
+     */
     @Test
     fun answeredTranslationReachesThePage() {
-        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", it) }
-        val answer = PB_EI_TOOLS.ContentTranslateResp().apply {
-            textBlocks = listOf("a", "b").map { t -> PB_EI_TOOLS.TextBlock().apply {
-                text = t
-                textBlockPoints = (0..3).map { PB_EI_TOOLS.TextBlockPoint().apply { x = it } }
-            } }
-            imageBase64 = Base64.getEncoder().encodeToString(png.toByteArray())
-            baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
-        }
-        val bytes = (AdapterRegistry.adapterFor(null, answer.javaClass) as ProtoAdapter<Any>).encode(answer)
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/ehi/tools/translation/translate") { exchange ->
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        val backend = BackendServer.start(0)
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
         try {
             Robolectric.buildActivity(SplashActivity::class.java).setup()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_privacy_policy_agree)!!.performClick()
             ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
             val page = Robolectric.buildActivity(TranslateActivity::class.java, openAsTheTakePhotoPageDoes()).setup().get()
             val viewModel = ViewModelProvider(page)[TranslateViewModel::class.java]
+            idleUntil { backend.stored("/ehi/tools/translation/translate").isNotEmpty() && viewModel.loadState.value == CommonLoadState.Error }
+            ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo)
+            page.findViewById<View>(R.id.centerBtn).performClick()
             idleUntil { viewModel.loadState.value == CommonLoadState.Content }
             assertEquals(CommonLoadState.Content, viewModel.loadState.value)
-            assertEquals(listOf("a", "b"), viewModel.translateResp.value?.textBlocks?.map { it.text })
+            val block = viewModel.translateResp.value!!.textBlocks.single()
+            assertEquals("An image of ${viewModel.imageBase64.length} base64 characters", block.text)
+            assertEquals(4, block.textBlockPoints.size)
         } finally {
             letTheStartsCallsEnd()
-            server.stop(0)
+            backend.stop()
             System.clearProperty(RpcClient.BASE_URL_PROPERTY)
             SplashSPUtil.needShowAppPrivacyDialog = true
             NewUserGuidePrefs.hasShow = false
+            photo.delete()
         }
     }
 }
