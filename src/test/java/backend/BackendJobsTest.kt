@@ -4,6 +4,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
 import app.core.event.bus.question.QuestionCreatedEvent
 import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
@@ -11,7 +13,11 @@ import com.ss.android.business.crop.PhotoCropActivity
 import com.ss.android.business.flutter.splash.SplashActivity
 import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.ss.android.business.guide.NewUserGuidePrefs
+import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.letTheStartsCallsEnd
+import com.ss.android.business.reminder.DDLReminderFragment
+import com.ss.android.business.reminder.DDLReminderProfileActivity
+import com.ss.commonbusiness.context.load.CommonLoadState
 import com.ss.android.business.userconfig.UserToolsConfigPrefs
 import com.ss.android.infrastructure.storage.CommonSP
 import com.ss.common.cropper.GestureCropImageView
@@ -32,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import router.SchemeRouter
 
 /** The jobs that ask the backend, answered by its stand-in on this machine. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +87,30 @@ class BackendJobsTest {
             SplashSPUtil.needShowAppPrivacyDialog = true
             NewUserGuidePrefs.hasShow = false
         }
+    }
+
+    private fun openTheReminderPage(): DDLReminderFragment {
+        InitSmartRouterTask().run()
+        SchemeRouter.buildRoute(app, "pribelor://ddl_remind_page").open()
+        val activity = Robolectric.buildActivity(DDLReminderProfileActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = activity.supportFragmentManager.fragments.single() as DDLReminderFragment
+        idleUntil { page.viewModel.loadStateData.value == CommonLoadState.Content }
+        return page
+    }
+
+    /** The saved reminder comes back on the next visit; a mistyped address turns the email sync off. */
+    @Test
+    fun aSavedReminderIsLoadedBackAndAMistypedEmailIsNotSynced() {
+        val page = openTheReminderPage()
+        page.requireView().findViewById<EditText>(R.id.ddl_content_reminder_edittext).setText("Maths test")
+        page.requireView().findViewById<CompoundButton>(R.id.sc_ddl_email).isChecked = true
+        page.requireView().findViewById<EditText>(R.id.ddl_sync_email_edittext).setText("ada.example")
+        page.rightTitleBarText!!.performClick()
+        idleUntil { backend.stored("/ehi/user/settings/reminder/save").isNotEmpty() }
+
+        val loaded = openTheReminderPage().viewModel.reminderSettingData.value!!
+        assertEquals("Maths test", loaded.notify.title)
+        assertEquals(1, loaded.email.status)
     }
 
     @Test

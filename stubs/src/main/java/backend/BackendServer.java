@@ -3,9 +3,9 @@
 // interfaces' @RpcMethodName("$METHOD /path") annotations, decodes each request with the app's own
 // message classes and rpc.wire adapters (the wire format RpcClient sends) and answers with the
 // declared response type: a success, with the content a job needs built from what was sent and
-// what the run stored (in memory). Nobody is signed in, nothing is paid and there are no ads, as
-// the empty answers say. Files PUT by the upload SDK are kept; the settings GET answers no
-// settings; any other path gets 404.
+// what the run stored (in memory), such as saved settings loaded back. Nobody is signed in, nothing
+// is paid and there are no ads, as the empty answers say. Files PUT by the upload SDK are kept; the
+// settings GET answers no settings; any other path gets 404.
 package backend;
 
 import com.bytedance.rpc.callback.RpcCallback;
@@ -47,6 +47,10 @@ public final class BackendServer {
             Pb_I_Service.HIServiceApi.class, AiLessonApi.AiLessonApiServiceApi.class, TelteNexApi.TelteNexApiServiceApi.class};
     private static final String SETTINGS = "/service/settings/v3/";
     private static final String UPLOADS = "uploads";
+    /** Load paths answered with what their save path stored last. */
+    private static final String[][] SAVED = {
+            {"/ehi/user/settings/reminder/load", "/ehi/user/settings/reminder/save"},
+            {"/ehi/user/features/load", "/ehi/user/features/save"}};
 
     /** "POST /path" to its request and response types. */
     private final Map<String, Type[]> endpoints = new HashMap<>();
@@ -70,6 +74,9 @@ public final class BackendServer {
                     endpoints.put(name.value().trim().substring(1), new Type[]{method.getParameterTypes()[0], responseType(method)});
                 }
             }
+        }
+        for (String[] saved : SAVED) {
+            contents.put(saved[0], (request, response) -> copyLast(saved[1], response));
         }
         // Every scene asked for is in its control group: no experiment config.
         contents.put("/ehi/user/ab_group", (request, response) -> {
@@ -200,6 +207,25 @@ public final class BackendServer {
                     .getBytes(StandardCharsets.UTF_8));
         } else {
             send(exchange, 404, new byte[0]);
+        }
+    }
+
+    /** Fills the answer's fields from the same-named ones of what the path stored last. */
+    private void copyLast(String path, Object response) throws IllegalAccessException {
+        List<Object> saved = stored(path);
+        if (saved.isEmpty()) {
+            return;
+        }
+        Object last = saved.get(saved.size() - 1);
+        for (Field from : last.getClass().getFields()) {
+            try {
+                Field to = response.getClass().getField(from.getName());
+                if (to.getType() == from.getType()) {
+                    to.set(response, from.get(last));
+                }
+            } catch (NoSuchFieldException notAnswered) {
+                // The load answer does not carry this saved field.
+            }
         }
     }
 
