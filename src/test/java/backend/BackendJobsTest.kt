@@ -7,7 +7,10 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import app.core.event.bus.question.QuestionCreatedEvent
+import app.servicelocator.ServiceLocator
 import com.bytedance.rpc.RpcClient
+import com.pribelor.business.review.detail.ReviewActivity
+import com.pribelor.business.review.upload.ReviewCreateManagerRegistry
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.crop.PhotoCropActivity
 import com.ss.android.business.flutter.splash.SplashActivity
@@ -17,10 +20,12 @@ import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.letTheStartsCallsEnd
 import com.ss.android.business.reminder.DDLReminderFragment
 import com.ss.android.business.reminder.DDLReminderProfileActivity
+import com.ss.android.service.review.IReviewService
 import com.ss.commonbusiness.context.load.CommonLoadState
 import com.ss.android.business.userconfig.UserToolsConfigPrefs
 import com.ss.android.infrastructure.storage.CommonSP
 import com.ss.common.cropper.GestureCropImageView
+import com.ss.common.imageupload.UploadAuthPreferences
 import com.welsato.h.question.proto.PB_QUESTION
 import com.welsato.h.user_settings.proto.PB_IUserSettings
 import java.io.File
@@ -38,6 +43,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import review.upload.SourceResult
+import review.upload.UploadState
 import router.SchemeRouter
 
 /** The jobs that ask the backend, answered by its stand-in on this machine. */
@@ -50,6 +57,8 @@ class BackendJobsTest {
     fun stop() {
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         backend.stop()
+        // The upload token kept for the process names this server.
+        UploadAuthPreferences.otherAuth = ""
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -58,6 +67,10 @@ class BackendJobsTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    private fun photo(name: String) = File(app.cacheDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     class Created {
@@ -89,6 +102,22 @@ class BackendJobsTest {
         }
     }
 
+    /** A review's photos go up; a photo that is gone fails alone and keeps the review from being done. */
+    @Test
+    fun aReviewUploadsItsPhotosAndAMissingOneFails() {
+        val photo = photo("review.png")
+        InitSmartRouterTask().run()
+        ServiceLocator.loadFirst<IReviewService>("com/ss/android/service/review/IReviewService")
+            .launchReviewPage(listOf(photo.path, photo.path + ".gone"), false, null)
+        val started = shadowOf(app).nextStartedActivity
+        Robolectric.buildActivity(ReviewActivity::class.java, started).setup()
+        val review = ReviewCreateManagerRegistry.managers[started.getStringExtra("localReviewId")]!!.stateFlow
+        idleUntil { review.value is UploadState.Fail }
+        val results = review.value.sourceStates
+        assertTrue((results[photo.path] as SourceResult.Success).tosKey.startsWith("uploads/"))
+        assertTrue(results[photo.path + ".gone"] is SourceResult.Fail)
+    }
+
     private fun openTheReminderPage(): DDLReminderFragment {
         InitSmartRouterTask().run()
         SchemeRouter.buildRoute(app, "pribelor://ddl_remind_page").open()
@@ -115,9 +144,7 @@ class BackendJobsTest {
 
     @Test
     fun aPhotoQuestionSubmittedFromTheCropPageIsUploadedAndCreated() {
-        val photo = File(app.cacheDir, "question.png").apply {
-            outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
+        val photo = photo("question.png")
         val created = Created()
         EventBus.getDefault().register(created)
         try {
