@@ -4,8 +4,9 @@
 // message classes and rpc.wire adapters (the wire format RpcClient sends) and answers with the
 // declared response type: a success, with the content a job needs built from what was sent and
 // what the run stored (in memory), such as saved settings loaded back. Nobody is signed in, nothing
-// is paid and there are no ads, as the empty answers say. Files PUT by the upload SDK are kept; the
-// settings GET answers no settings; any other path gets 404.
+// is paid and there are no ads, as the empty answers say. It takes the upload SDK's file PUTs (the
+// upload token names this server) and answers the settings GET with no settings; any other path
+// gets 404.
 package backend;
 
 import com.bytedance.rpc.callback.RpcCallback;
@@ -58,8 +59,6 @@ public final class BackendServer {
     private final Map<String, Content> contents = new HashMap<>();
     /** What the app sent, per path, in the order it came: the run's store. */
     private final Map<String, List<Object>> stored = new ConcurrentHashMap<>();
-    /** The uploaded files by their key. */
-    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final HttpServer server;
 
     private interface Content {
@@ -200,7 +199,6 @@ public final class BackendServer {
             }
             send(exchange, 200, ((ProtoAdapter<Object>) AdapterRegistry.adapterFor(null, types[1])).encode(response));
         } else if ("PUT".equals(method) && path.startsWith("/" + UPLOADS + "/")) {
-            uploads.put(path.substring(1), body);
             send(exchange, 200, new byte[0]);
         } else if ("GET".equals(method) && SETTINGS.equals(path)) {
             send(exchange, 200, "{\"message\":\"success\",\"data\":{\"settings\":{},\"vid_info\":{},\"ctx_infos\":\"\"}}"
