@@ -24,6 +24,7 @@ import com.ss.android.service.review.IReviewService
 import com.ss.commonbusiness.context.load.CommonLoadState
 import com.ss.android.business.userconfig.UserToolsConfigPrefs
 import com.ss.android.infrastructure.storage.CommonSP
+import com.ss.commonbusiness.ads.business.AdBusiness
 import com.ss.common.cropper.GestureCropImageView
 import com.ss.common.imageupload.UploadAuthPreferences
 import com.welsato.h.question.proto.PB_QUESTION
@@ -45,7 +46,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import review.upload.SourceResult
 import review.upload.UploadState
+import prefs.ContextPrefs
 import router.SchemeRouter
+
+/**
+ * After a start answered by the stand-in: lets the start's calls end and forgets what the process
+ * keeps of the answers (the settings' context, the ad config), which tests of a first start ask for.
+ */
+fun endTheStartAnsweredByTheBackend() {
+    letTheStartsCallsEnd()
+    ContextPrefs.getInstance(RuntimeEnvironment.getApplication()).prefs.edit().remove("key_ctx_info").commit()
+    AdBusiness::class.java.getDeclaredField("adConfig").apply { isAccessible = true }.set(null, null)
+    SplashSPUtil.needShowAppPrivacyDialog = true
+    NewUserGuidePrefs.hasShow = false
+}
 
 /** The jobs that ask the backend, answered by its stand-in on this machine. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,9 +110,7 @@ class BackendJobsTest {
             // The tools config answered is kept as it came.
             assertTrue(UserToolsConfigPrefs.rawResponseJson.contains("\"BaseResp\""))
         } finally {
-            letTheStartsCallsEnd()
-            SplashSPUtil.needShowAppPrivacyDialog = true
-            NewUserGuidePrefs.hasShow = false
+            endTheStartAnsweredByTheBackend()
         }
     }
 

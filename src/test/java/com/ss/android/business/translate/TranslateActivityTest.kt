@@ -7,15 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import backend.endTheStartAnsweredByTheBackend
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.flutter.splash.SplashActivity
-import com.ss.android.business.flutter.splash.SplashSPUtil
-import com.ss.android.business.guide.NewUserGuidePrefs
 import com.ss.android.business.init.InitSmartRouterTask
-import com.ss.android.business.init.letTheStartsCallsEnd
 import com.ss.android.business.translate.languagelist.TargetLanguageFragment
 import com.ss.android.common.utility.GsonUtils
 import com.ss.commonbusiness.context.load.CommonLoadState
@@ -159,11 +157,9 @@ class TranslateActivityTest {
             assertEquals("An image of ${viewModel.imageBase64.length} base64 characters", block.text)
             assertEquals(4, block.textBlockPoints.size)
         } finally {
-            letTheStartsCallsEnd()
+            endTheStartAnsweredByTheBackend()
             backend.stop()
             System.clearProperty(RpcClient.BASE_URL_PROPERTY)
-            SplashSPUtil.needShowAppPrivacyDialog = true
-            NewUserGuidePrefs.hasShow = false
             photo.delete()
         }
     }
