@@ -19,6 +19,7 @@ public class SmartRouter$$Mapping {
         routes.put("half_webview", "com.ss.android.business.web.page.PopScreenWebActivity");
         routes.put("sign_in_source", "com.ss.android.business.account.signinup.SignInUpActivity");
         routes.put("about_us", "com.ss.android.business.aboutus.AboutUsActivity");
+        routes.put("language_switch", "com.ss.android.business.language.LanguageSwitchActivity");
         routes.put("ddl_remind_page", "com.ss.android.business.reminder.DDLReminderProfileActivity");
         routes.put("no_permission_page", "com.ss.android.business.upgrade.NoPermissionActivity");
         routes.put("noPermissionPage", "com.ss.android.business.upgrade.NoPermissionActivity");

@@ -35,7 +35,7 @@ object LanguageSwitchManager {
     )
 
     // Primary language subtags of the supported languages, e.g. "pt" for "pt-BR"
-    private val supportedLanguageCodes = languageItems.map {
+    val supportedLanguageCodes = languageItems.map {
         it.langCode.split("-")[0]
     }
 
@@ -108,7 +108,8 @@ object LanguageSwitchManager {
     private var userSwitchLanguage: String? = null
     @get:JvmName("cachedShowLanguageSwitch")
     var showLanguageSwitch: Boolean? = null
-    private var showRedDot: Boolean? = null
+    @get:JvmName("cachedShowRedDot")
+    var showRedDot: Boolean? = null
 
     /** The language the application starts with, chosen at start from the saved and system ones. */
     @get:JvmName("startLanguage")

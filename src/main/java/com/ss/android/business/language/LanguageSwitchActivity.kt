@@ -14,7 +14,8 @@ import com.ss.android.common.utility.extension.runSafely
 import com.ss.android.common.utility.language.LanguageItem
 import com.ss.android.common.utility.language.LanguageSwitchManager
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
-import com.ss.android.service.web.IPreloadService
+import app.servicelocator.ServiceSequence
+import app.preload.PreloadWebViewHost
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import com.ss.commonbusiness.context.BaseActivity
 import ui.decoration.DividerItemDecoration
@@ -25,7 +26,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger2
-import servicelocator.ServiceIterator
 import app.toast.ToastManager
 import app.userconfig.snapshot.UserToolsConfigSnapshotProxy
 
@@ -52,47 +52,47 @@ class LanguageSwitchActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         titleBar.apply {
-            setShowDivider(true)
+            setDividerVisible(true)
         }
         // Called for each tapped language. It only opens a confirmation dialog. The switch happens
         // in onConfirm, and cancel just dismisses and logs.
         val onItemClick: (LanguageItem) -> Unit = { data ->
             CommonEventTracker.logClickButton(
                 this@LanguageSwitchActivity,
-                type = "pick_on",
-                additionalParams = mapOf(
-                    "target_language" to data.code
+                buttonType = "pick_on",
+                extra = mapOf(
+                    "target_language" to data.langCode
                 )
             )
-            val dialog = GDialogTemplates.create(
-                GDialogTemplates.Template.TwoButton(
+            val dialog = GDialogTemplates.createDialog(
+                GDialogTemplates.Template.TitleMessageDualButtonTemplate(
                     getResString(R.string.language_change_language),
                     getResString(R.string.language_change_language_tips),
-                    cancelBtnText = getResString(R.string.language_cancel),
-                    onCancel = {
+                    leftBtnMessage = getResString(R.string.language_cancel),
+                    onLeftBtnClick = {
                         it.animateDismiss()
                         CommonEventTracker.logClickButton(
                             this@LanguageSwitchActivity,
-                            type = "cancel",
-                            sub = "language_confirm_popup",
-                            additionalParams = mapOf(
-                                "target_language" to data.code
+                            buttonType = "cancel",
+                            itemType = "language_confirm_popup",
+                            extra = mapOf(
+                                "target_language" to data.langCode
                             )
                         )
                     },
-                    confirmBtnText = getResString(R.string.language_confirm),
-                    onConfirm = {
+                    rightBtnMessage = getResString(R.string.language_confirm),
+                    onRightBtnClick = {
                         it.animateDismiss()
                         val previousLangCode = LanguageSwitchManager.getUserSwitchLanguage()
-                        LanguageSwitchManager.setUserSwitchLanguage(data.code)
+                        LanguageSwitchManager.setUserSwitchLanguage(data.langCode)
                         LanguageSwitchManager.wrapContextWithLanguage(BaseApplication.getAppContext())
-                        GlobalLoadingHelper.instance.showLoading(activity = this@LanguageSwitchActivity, showMask = true)
+                        GlobalLoadingHelper.showLoading(activity = this@LanguageSwitchActivity)
                         val onComplete: (Boolean) -> Unit = { success ->
-                            GlobalLoadingHelper.instance.cancelLoading()
+                            GlobalLoadingHelper.cancelLoading()
                             if (success) {
                                 Logger2.instance.i(
                                     "LanguageSwitchActivity",
-                                    "refreshToolsConfigForLanguageSwitch success, switch to ${data.code}"
+                                    "refreshToolsConfigForLanguageSwitch success, switch to ${data.langCode}"
                                 )
                                 // Cached tool config snapshots are dropped before going to the
                                 // main page, which then starts without them.
@@ -103,14 +103,14 @@ class LanguageSwitchActivity : BaseActivity() {
                                 // whole loop, so an exception there skips any remaining services.
                                 MainScope().launch {
                                     runSafely {
-                                        val services = ServiceIterator(
-                                            IPreloadService::class.java,
+                                        val services = ServiceSequence(
+                                            PreloadWebViewHost::class.java,
                                             "com/ss/android/service/web/IPreloadService"
                                         )
                                         // Every registered IPreloadService discards its current
                                         // preloaded web view.
                                         while (services.hasNext()) {
-                                            (services.next() as IPreloadService).clearCurrentPreloadWebView()
+                                            services.next().clearCurrentPreloadWebView()
                                         }
                                     }
                                 }
@@ -126,7 +126,7 @@ class LanguageSwitchActivity : BaseActivity() {
                                 // language again, mirroring the wrap done before the refresh.
                                 LanguageSwitchManager.wrapContextWithLanguage(BaseApplication.getAppContext())
                                 ToastManager.show(
-                                    ToastManager.ToastConfig.create(),
+                                    ToastManager.Config.create(),
                                     getResString(R.string.toast_connection_failed_and_try_again)
                                 )
                             }
@@ -138,10 +138,10 @@ class LanguageSwitchActivity : BaseActivity() {
                         )
                         CommonEventTracker.logClickButton(
                             this@LanguageSwitchActivity,
-                            type = "confirm",
-                            sub = "language_confirm_popup",
-                            additionalParams = mapOf(
-                                "target_language" to data.code
+                            buttonType = "confirm",
+                            itemType = "language_confirm_popup",
+                            extra = mapOf(
+                                "target_language" to data.langCode
                             )
                         )
                     }
@@ -150,9 +150,9 @@ class LanguageSwitchActivity : BaseActivity() {
             dialog.show(supportFragmentManager, "")
             CommonEventTracker.logItemShow(
                 this@LanguageSwitchActivity,
-                sub = "language_confirm_popup",
-                additionalParams = mapOf(
-                    "target_language" to data.code
+                itemType = "language_confirm_popup",
+                extra = mapOf(
+                    "target_language" to data.langCode
                 )
             )
         }
@@ -166,7 +166,7 @@ class LanguageSwitchActivity : BaseActivity() {
                 20f, 20f
             )
         )
-        val adapter = FeedAdapter(null).apply {
+        val adapter = FeedAdapter().apply {
             val systemLanguage = LanguageSwitchManager.getSystemLanguageTag(true)
             // Sorts with LanguageComparator, which is given the system language tag.
             val items =

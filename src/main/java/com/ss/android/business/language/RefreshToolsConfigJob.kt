@@ -32,9 +32,9 @@ internal suspend fun refreshToolsConfigJob(
                 // isActive check keeps that late result from resuming it.
                 Pb_I_Service.getToolsConfigAsync(
                     GetToolsConfigReq(),
-                    InitConfigRequestTask(
+                    ToolsConfigCallback(
                         skipCheckLambda,
-                        { result ->
+                        { result: Boolean ->
                             if (cont.isActive) cont.resume(result)
                         },
                     ),

@@ -24,10 +24,10 @@ class LanguageSwitchViewItem(
         @Keep
         @JvmField
         val PRESENTER_CREATOR = object : PresenterCreator<LanguageSwitchViewItem> {
-            override fun getLayoutRes(): Int = R.layout.profile_language_switch_item
+            override fun getLayoutId(): Int = R.layout.profile_language_switch_item
 
             // Nothing to set up on the parent RecyclerView.
-            override fun onParentBound(parentViewGroup: RecyclerView) {}
+            override fun prepare(parentViewGroup: RecyclerView) {}
 
             override fun createViewHolder(view: View): BaseViewHolder<LanguageSwitchViewItem> {
                 return LanguageSwitchViewHolder(view)

@@ -7,7 +7,7 @@ import com.bytedance.android.ehi.ui.view.utils.TextStyle
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.extension.isNotNullOrEmpty
 import com.ss.android.common.utility.extension.setVisible
-import com.ss.android.common.utility.extension.translate
+import com.ss.android.common.utility.extension.string
 import com.ss.android.common.utility.language.LanguageSwitchManager
 import feed.holder.BaseViewHolder
 import logging.Logger2
@@ -42,19 +42,19 @@ class LanguageSwitchViewHolder(val itemRootView: View): BaseViewHolder<LanguageS
         // 标题
         findCachedViewById(R.id.tvTitle)!!.apply {
             this as GTextView
-            this.text = item.languageSwitchItem.title
+            this.text = item.languageSwitchItem.language
         }
         // 翻译描述
         findCachedViewById(R.id.tvDesWithTranslation)!!.apply {
             this as GTextView
-            this.text = item.languageSwitchItem.description.translate()
+            this.text = item.languageSwitchItem.translationRes.string
         }
         // 选中状态
         val langCode = item.languageSwitchItem.langCode
         // Selection follows this precedence: the applied language first, then the user's stored
         // choice, then the system language.
-        val itemIsSelected = if (LanguageSwitchManager.hasAppliedLanguage()) {
-            LanguageSwitchManager.isSameLanguage(langCode, LanguageSwitchManager.getCurrentLanguageTag())
+        val itemIsSelected = if (LanguageSwitchManager.isDevFeatureSwitchOn()) {
+            LanguageSwitchManager.matchLangCode(langCode, LanguageSwitchManager.getCurrentLanguage())
         } else if (LanguageSwitchManager.getUserSwitchLanguage().isNotNullOrEmpty()) {
             Logger2.instance.d(
                 "LanguageSwitchManager",
@@ -63,7 +63,7 @@ class LanguageSwitchViewHolder(val itemRootView: View): BaseViewHolder<LanguageS
             // This compares exact strings, unlike the isSameLanguage checks in the other branches.
             langCode == LanguageSwitchManager.getUserSwitchLanguage()
         } else {
-            val langTag = LanguageSwitchManager.getLanguageTag(false)
+            val langTag = LanguageSwitchManager.getSystemLanguageTag(false)
             // split always yields at least one element, so a tag without "-" is used whole. For
             // example, "pt-BR" gives "pt".
             val langTagCode = langTag.split("-")[0]
@@ -73,7 +73,7 @@ class LanguageSwitchViewHolder(val itemRootView: View): BaseViewHolder<LanguageS
             )
             // When the system language is unsupported, only the "en" item is marked selected.
             if (LanguageSwitchManager.supportedLanguageCodes.contains(langTagCode)) {
-                LanguageSwitchManager.isSameLanguage(langCode, langTag)
+                LanguageSwitchManager.matchLangCode(langCode, langTag)
             } else {
                 // 不支持的系统语言默认选中英文
                 Logger2.instance.d("LanguageSwitchManager", "checkSelectState, return default")
@@ -91,6 +91,6 @@ class LanguageSwitchViewHolder(val itemRootView: View): BaseViewHolder<LanguageS
         }
 
         // item点击
-        itemRootView.setOnClickBlock(ItemSelectClick(itemIsSelected, item))
+        itemRootView.setOnClickBlock(LanguageSwitchViewHolderBindClickListener(itemIsSelected, item))
     }
 }
