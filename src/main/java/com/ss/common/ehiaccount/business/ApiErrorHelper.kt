@@ -68,14 +68,14 @@ sealed class ApiErrorHelper {
      * Only the default code returns msg; any other code is shown as its number, e.g. 1075 gives
      * "1075".
      */
-    fun ApiError.toMessage() = when (code) {
-      DEFAULT_CODE -> msg
-      else -> code.toString()
+    fun toMessage(error: ApiError) = when (error.code) {
+      DEFAULT_CODE -> error.msg
+      else -> error.code.toString()
     }
 
     /**
      * Null when extra is null or has no "token" key.
      */
-    fun ApiError.getToken() = extra?.get("token")
+    fun getToken(error: ApiError) = error.extra?.get("token")
   }
 }

@@ -10,10 +10,10 @@ class GoogleLoginClickListener(private val fragment: SignUpFragment) : View.OnCl
         val model = fragment.getViewModel()
         // Both callbacks set thirdPartyPlatform first, so it is in place before the result or
         // error handling.
-        AccountManager.loginWithGoogle({
+        AccountManager.googleLogin({
             model.run {
                 thirdPartyPlatform = "google"
-                loginResult.i(true)
+                loginResult.postValue(true)
             }
         }) { user, it ->
             model.run {

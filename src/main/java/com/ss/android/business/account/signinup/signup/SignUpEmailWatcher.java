@@ -36,25 +36,24 @@ public final class SignUpEmailWatcher implements TextWatcher {
   public void afterTextChanged(Editable editable) {
     if (this.activity.pageStatus == PageStatus.Fail) {
       this.activity.pageStatus = PageStatus.Regular;
-      TextView textview = (GTextView) this.activity._$_findCachedViewById(R.ViewIds.tv_signup_fail);
+      TextView textview = (GTextView) this.activity._$_findCachedViewById(R.id.tv_signup_fail);
       if (textview != null) {
         textview.setVisibility(8);
       }
-      ImageView imageview = (ImageView) this.activity._$_findCachedViewById(R.ViewIds.iv_mail);
+      ImageView imageview = (ImageView) this.activity._$_findCachedViewById(R.id.iv_mail);
       if (imageview != null) {
         imageview.setImageResource(R.drawable.common_mail_icon);
       }
       // This view is used without a null check, so et_email must exist whenever pageStatus is
       // Fail.
-      EditText edittext = (EmailFixEditText) this.activity._$_findCachedViewById(R.ViewIds.et_email);
+      EditText edittext = (EmailFixEditText) this.activity._$_findCachedViewById(R.id.et_email);
       // requireContext() throws if the fragment is not attached, so this branch needs it attached.
       Context requireContext = this.activity.requireContext();
-      Object obj = a2.b_2.a;
-      edittext.setBackground(a2.b_2.c_2.b(requireContext, R.drawable.ui_standard_edit_text_bg));
+      edittext.setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext, R.drawable.ui_standard_edit_text_bg));
     }
     // Updated on every edit, after the failure reset. A null Editable counts as empty.
     this.activity.emailEmpty = (editable != null ? editable.length() : 0) == 0;
-    FlatButton flatbutton = (FlatButton) this.activity._$_findCachedViewById(R.ViewIds.btn_next);
+    FlatButton flatbutton = (FlatButton) this.activity._$_findCachedViewById(R.id.btn_next);
     if (flatbutton != null) {
       // There is no format check here, so one character enables Next.
       flatbutton.setEnabled(!this.activity.emailEmpty);

@@ -5,14 +5,14 @@ import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.view.View
 import app.servicelocator.ServiceLocator
-import web.IWebService
+import app.preload.WebService
 
 class UrlClickableSpan(val span: URLSpan, private val fragment: SignUpFragment) : ClickableSpan() {
     override fun onClick(widget: View) {
         // Opens the span's URL in the local web view, tagged with the page name, which may be
         // null.
         ServiceLocator.loadFirst(
-            IWebService::class.java,
+            WebService::class.java,
             "com/ss/android/service/web/IWebService"
         ).jumpLocalWebView(span.url, fragment.pageInfo?.pageName)
     }

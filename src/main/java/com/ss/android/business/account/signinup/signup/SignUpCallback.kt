@@ -5,11 +5,11 @@ import app.result.LoadResult
 
 class SignUpCallback(private val viewModel: SignUpViewModel) : SimpleLoginCallback {
     override fun onFailure(errorMsg: String) {
-        viewModel.signUpState.i(LoadResult.Fail(errorMsg = errorMsg))
+        viewModel.signUpState.postValue(LoadResult.Fail(errorMsg = errorMsg))
     }
 
     override fun onResult(result: Boolean) {
-        viewModel.signUpState.i(if (result) {
+        viewModel.signUpState.postValue(if (result) {
             LoadResult.Success
         } else {
             // A false result becomes a failure with no message and code 10, unlike onFailure,

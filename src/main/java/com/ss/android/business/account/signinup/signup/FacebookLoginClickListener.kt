@@ -16,10 +16,10 @@ class FacebookLoginClickListener(private val fragment: SignUpFragment) : View.On
         // Unlike Google, the Facebook login is launched from viewModelScope on ThreadManager's
         // dispatcher rather than called directly.
         model.viewModelScope.launchCoroutine(ThreadManager.dispatcher()) {
-            AccountManager.loginWithFacebook({
+            AccountManager.facebookLogin({
                 model.run {
                     thirdPartyPlatform = "facebook"
-                    loginResult.i(true)
+                    loginResult.postValue(true)
                 }
             }) { user, errorMessage ->
                 model.run {

@@ -34,7 +34,7 @@ class SignUpViewModel : ViewModel() {
         lastErrorMsg = logId
         // Only error code 1075 is retried by checking the token; any other code fails the login
         if (errorCode != 1075) {
-            loginResult.i(false)
+            loginResult.postValue(false)
             return
         } else {
             // The token check runs on Main; its result decides between false and true.
@@ -42,12 +42,12 @@ class SignUpViewModel : ViewModel() {
                 val userToken = ApiErrorHelper.getToken(errorMessage)
                 val result = SignInUpViewModel.checkToken(userToken)
                 if (!result) {
-                    loginResult.i(false)
+                    loginResult.postValue(false)
                 } else {
                     // Extra login steps run only after the token check passes, and before true is
                     // reported.
                     AccountManager.extraLoginAction(user)
-                    loginResult.i(true)
+                    loginResult.postValue(true)
                 }
             }
         }

@@ -1,0 +1,14 @@
+package com.ss.android.business.account.signinup.signin
+
+import com.bytedance.sdk.account.user.IBDAccountUserEntity
+import com.ss.common.ehiaccount.business.ApiErrorHelper
+
+class GoogleLoginErrorHandler(
+    private val viewModel: SignInViewModel
+) : (IBDAccountUserEntity?, ApiErrorHelper.ApiError) -> Unit {
+    override fun invoke(entity: IBDAccountUserEntity?, model: ApiErrorHelper.ApiError) {
+        // Set first because handlerThirdSignInError may report a result at once.
+        viewModel.loginType = "google"
+        viewModel.handlerThirdSignInError(entity, model)
+    }
+}

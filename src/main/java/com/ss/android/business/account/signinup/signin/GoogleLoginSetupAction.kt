@@ -1,0 +1,11 @@
+package com.ss.android.business.account.signinup.signin
+
+class GoogleLoginSetupAction(
+    private val viewModel: SignInViewModel
+) : () -> Unit {
+    override fun invoke() {
+        // loginType is set before "true" is passed on, so it already matches the result.
+        viewModel.loginType = "google"
+        viewModel.thirdSignInResult.postValue("true")
+    }
+}
