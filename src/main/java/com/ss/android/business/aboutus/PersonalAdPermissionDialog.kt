@@ -2,7 +2,7 @@ package com.ss.android.business.aboutus
 
 import android.content.Context
 import android.view.View
-import app.ui.utils.onClickNoDouble
+import app.ui.view.setDebounceClickListener
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.ui_standard.dialog.CenterDialog
 
@@ -19,10 +19,10 @@ class PersonalAdPermissionDialog(context: Context): CenterDialog(context, R.styl
      * Only the listener runs on click. This class never dismisses the dialog itself.
      */
     fun setOnAllowListener(listener: () -> Unit) {
-        findViewById<View>(R.id.allow_personal_ads).onClickNoDouble { listener() }
+        findViewById<View>(R.id.allow_personal_ads).setDebounceClickListener { listener() }
     }
 
     fun setOnDisAllowClickListener(listener: () -> Unit) {
-        findViewById<View>(R.id.disallow_personal_ads).onClickNoDouble { listener() }
+        findViewById<View>(R.id.disallow_personal_ads).setDebounceClickListener { listener() }
     }
 }
