@@ -4,14 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.airbnb.lottie.LottieAnimationView;
+import com.bytedance.android.ehi.ui.view.GTextView;
 import com.bytedance.android.ehi.ui.view.button.GButton;
 import com.renvenia.android.h.intelligence.R;
+import com.ss.android.ui_standard.animate.SafeLottieView;
 
 /** View binding of the layout flutter_privacy_policy_layout. */
 public final class FlutterPrivacyPolicyLayoutBinding implements ViewBinding {
@@ -22,16 +23,40 @@ public final class FlutterPrivacyPolicyLayoutBinding implements ViewBinding {
   public final GButton agreeBtn;
 
   @NonNull
-  public final LottieAnimationView lottieBg;
+  public final FrameLayout agreeBtnContainer;
 
   @NonNull
-  public final TextView privacyPolicyContent;
+  public final SafeLottieView lottieBg;
 
-  private FlutterPrivacyPolicyLayoutBinding(@NonNull FrameLayout rootView, @NonNull GButton agreeBtn, @NonNull LottieAnimationView lottieBg, @NonNull TextView privacyPolicyContent) {
-    this.rootView = rootView;
-    this.agreeBtn = agreeBtn;
-    this.lottieBg = lottieBg;
-    this.privacyPolicyContent = privacyPolicyContent;
+  @NonNull
+  public final GTextView privacyPolicyContent;
+
+  @NonNull
+  public final ImageView privacyPolicyIcon;
+
+  @NonNull
+  public final ImageView splashIcon;
+
+  @NonNull
+  public final GTextView splashSlogan;
+
+  @NonNull
+  public final View viewBottomMask;
+
+  @NonNull
+  public final View viewBottomMaskUnderText;
+
+  private FlutterPrivacyPolicyLayoutBinding(@NonNull View rootView) {
+    this.rootView = (FrameLayout) rootView;
+    this.agreeBtn = ViewBindings.findChildViewById(rootView, R.id.agree_btn);
+    this.agreeBtnContainer = ViewBindings.findChildViewById(rootView, R.id.agree_btn_container);
+    this.lottieBg = ViewBindings.findChildViewById(rootView, R.id.lottie_bg);
+    this.privacyPolicyContent = ViewBindings.findChildViewById(rootView, R.id.privacy_policy_content);
+    this.privacyPolicyIcon = ViewBindings.findChildViewById(rootView, R.id.privacy_policy_icon);
+    this.splashIcon = ViewBindings.findChildViewById(rootView, R.id.splash_icon);
+    this.splashSlogan = ViewBindings.findChildViewById(rootView, R.id.splash_slogan);
+    this.viewBottomMask = ViewBindings.findChildViewById(rootView, R.id.view_bottom_mask);
+    this.viewBottomMaskUnderText = ViewBindings.findChildViewById(rootView, R.id.view_bottom_mask_under_text);
   }
 
   @Override
@@ -57,29 +82,6 @@ public final class FlutterPrivacyPolicyLayoutBinding implements ViewBinding {
 
   @NonNull
   public static FlutterPrivacyPolicyLayoutBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.agree_btn;
-      GButton agreeBtn = ViewBindings.findChildViewById(rootView, id);
-      if (agreeBtn == null) {
-        break missingId;
-      }
-
-      id = R.id.lottie_bg;
-      LottieAnimationView lottieBg = ViewBindings.findChildViewById(rootView, id);
-      if (lottieBg == null) {
-        break missingId;
-      }
-
-      id = R.id.privacy_policy_content;
-      TextView privacyPolicyContent = ViewBindings.findChildViewById(rootView, id);
-      if (privacyPolicyContent == null) {
-        break missingId;
-      }
-
-      return new FlutterPrivacyPolicyLayoutBinding((FrameLayout) rootView, agreeBtn, lottieBg, privacyPolicyContent);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FlutterPrivacyPolicyLayoutBinding(rootView);
   }
 }

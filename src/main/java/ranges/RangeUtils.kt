@@ -31,4 +31,6 @@ fun Float.clamp(min: Float, max: Float): Float = RangeUtils.clamp(this, min, max
 
 fun Float.limitInFloat(min: Float, max: Float): Float = RangeUtils.clamp(this, min, max)
 
+fun Int.clamp(min: Int, max: Int): Int = RangeUtils.clamp(this, min, max)
+
 fun Int.limitInInt(min: Int, max: Int): Int = RangeUtils.clamp(this, min, max)

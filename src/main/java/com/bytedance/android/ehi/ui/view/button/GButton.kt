@@ -21,6 +21,32 @@ open class GButton @JvmOverloads constructor(
         class IconWithText(val padding: Int, val icon: Drawable?, val text: CharSequence) : Content()
     }
 
+    /**
+     * What the button is: [Text] is a tappable label; [Custom] is a button of [Custom.height]
+     * pixels that takes no taps, whose look its two set-ups give (the shared one, then this
+     * button's own), with [Custom.padding] pixels around its content.
+     */
+    sealed class ButtonState {
+        class Text(val text: CharSequence) : ButtonState()
+        class Custom(val height: Int, val staticSetup: (GButton) -> Unit, val setup: (GButton) -> Unit, val padding: Int) : ButtonState()
+    }
+
+    fun setState(state: ButtonState) {
+        when (state) {
+            is ButtonState.Text -> {
+                isEnabled = true
+                setContent(Content.IconWithText(0, null, state.text))
+            }
+            is ButtonState.Custom -> {
+                isEnabled = false
+                minimumHeight = state.height
+                setPadding(state.padding, state.padding, state.padding, state.padding)
+                state.staticSetup(this)
+                state.setup(this)
+            }
+        }
+    }
+
     fun setContent(content: Content) {
         when (content) {
             is Content.IconWithText -> {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.ui.action.ButtonEvent
 import app.ui.action.NavAction
 import app.ui.action.PrivacyAgreeEvent
-import com.ss.android.business.privacypolicy.PrivacyContentActivity
+import com.ss.android.business.privacydialog.PrivacyContentActivity
 import com.ss.android.business.privacypolicy.uilayer.view.PrivacyPolicyView
 import com.ss.android.business.privacypolicy.uilayer.viewmodel.PrivacyPolicyViewModel
 import com.ss.android.common.utility.context.BaseApplication
@@ -18,14 +18,14 @@ import logging.Logger2
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 
-class PrivacyPolicyFragment : BaseMVIFragment<ButtonEvent, PrivacyPolicyViewModel, FlutterPrivacyPolicyLayoutBinding>() {
+class PrivacyPolicyFragment : BaseMVIFragment<ButtonEvent, PrivacyPolicyView, PrivacyPolicyViewModel>() {
 
     /**
      * Called after the vibration when the user agrees; while null, agreeing only vibrates.
      */
     var onAgreeCallback: (() -> Unit)? = null
 
-    override fun getViewModel(): PrivacyPolicyViewModel = PrivacyPolicyViewModel()
+    override val viewModel: PrivacyPolicyViewModel by lazy { PrivacyPolicyViewModel() }
 
     /**
      * Returns true for every PrivacyAgreeEvent so it counts as handled. Any other event returns

@@ -24,7 +24,7 @@ import com.ss.android.ui_standard.textview.HtmlLinkText
 import com.ss.android.ui_standard.textview.TouchEventLinkMovementMethod
 import com.ss.commonbusiness.context.mvi.MVIView
 import databinding.FlutterPrivacyPolicyLayoutBinding
-import interpolation.CubicBezier
+import androidx.core.view.animation.PathInterpolatorCompat as CubicBezier
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger2
@@ -82,13 +82,7 @@ class PrivacyPolicyView(
                 val currentRegion = RegionResolver.getCurrentRegion()
                 val textRes = when {
                     // These regions use the American text, which takes no age argument.
-                    currentRegion == Region.AMERICAS_1 ||
-                        currentRegion == Region.AMERICAS_2 ||
-                        currentRegion == Region.AMERICAS_3 ||
-                        currentRegion == Region.AMERICAS_4 ||
-                        currentRegion == Region.AMERICAS_5 ||
-                        currentRegion == Region.AMERICAS_6 ||
-                        currentRegion == Region.AMERICAS_7 -> {
+                    currentRegion == Region.US -> {
                         this@PrivacyPolicyView.context.getString(
                             R.string.flutter_privacy_dialog_desc_american
                         )
@@ -97,9 +91,9 @@ class PrivacyPolicyView(
                         val minAge = when {
                             // Tested first, so a region that reports a default minimum age gets 13
                             // before the specific age checks run.
-                            currentRegion.hasDefaultMinAge() -> 13
-                            currentRegion == Region.AGE_20_REGION -> 20
-                            currentRegion == Region.AGE_14_REGION -> 14
+                            currentRegion.isIN() -> 13
+                            currentRegion == Region.RU -> 20
+                            currentRegion == Region.TH -> 14
                             else -> 13
                         }
                         // The format string receives the minimum age as an Int.
@@ -139,7 +133,7 @@ class PrivacyPolicyView(
             }
             text = htmlText.stripLinks()
 
-            isLinksClickable = true
+            linksClickable = true
             movementMethod = TouchEventLinkMovementMethod
 
             // Posted so the scroll check runs after the TextView has been laid out and has a
@@ -159,6 +153,8 @@ class PrivacyPolicyView(
 
     override val rootView: View
         get() = binding.root
+
+    fun onAction(action: ViewAction) = reduce(action)
 
     override fun handleEffect(uiEvent: UiEvent) {}
 
@@ -226,14 +222,14 @@ class PrivacyPolicyView(
      * Other statuses leave the button as it is.
      */
     private fun setUI(buttonEvent: ButtonEvent.StatusChange) {
-        when (buttonEvent.status) {
+        when (buttonEvent.buttonStatus) {
             ButtonEvent.StatusChange.ButtonStatus.Disabled -> {
                 binding.agreeBtn.setState(
                     GButton.ButtonState.Custom(
-                        UIUtils.dip2Px(BaseApplication.getAppContext(), 40).toInt(),
+                        UIUtils.dip2Px(BaseApplication.getAppContext(), 40f).toInt(),
                         SetUiStaticBlock,
                         SetUiBlock(this),
-                        UIUtils.dip2Px(BaseApplication.getAppContext(), 8).toInt()
+                        UIUtils.dip2Px(BaseApplication.getAppContext(), 8f).toInt()
                     )
                 )
             }
