@@ -284,7 +284,7 @@ class ImagePickerPlugin(
     companion object {
         /**
          * Each call uses a fresh plugin with multiSelect false. Its own multiSelect argument
-         * becomes allowMultiple.
+         * becomes allowMultiple; the picture is scaled to fit maxWidth by maxHeight when given.
          */
         suspend fun pickImage(
             activity: Activity?,
@@ -292,11 +292,13 @@ class ImagePickerPlugin(
             shouldCompress: Boolean = false,
             multiSelect: Boolean = false,
             maxCount: Int = 1,
-            callback: ImagePickerCallback? = null
+            callback: ImagePickerCallback? = null,
+            maxWidth: Double? = null,
+            maxHeight: Double? = null
         ): String? {
             activity ?: return null
             return ImagePickerPlugin(false).pickImage(
-                activity, source, CameraDevice.REAR, null, null, null,
+                activity, source, CameraDevice.REAR, maxWidth, maxHeight, null,
                 shouldCompress, multiSelect, maxCount, callback
             )
         }

@@ -74,4 +74,10 @@ class LottieLoadingLayout(
             getChildAt(0).setOnClickListener(LoadingClickListener(this, listener))
         }
     }
+
+    /** Stops the loader and hides it, so the content can be tapped again. */
+    fun stopLoading() {
+        lottieView.cancelAnimation()
+        lottieView.visibility = View.GONE
+    }
 }

@@ -23,6 +23,7 @@ class AvatarSelectItemViewHolder(private val rootView: View) :
         (item as AvatarSelectItem?)?.apply {
             // Clears the image so a reused holder does not keep the previous avatar.
             findCachedViewById<SimpleDraweeView>(R.id.avatar_img)!!.setImageURI(null as String?)
+            findCachedViewById<SimpleDraweeView>(R.id.avatar_img)!!.setImageURI(url())
             findCachedViewById<SimpleDraweeView>(R.id.avatar_img)!!.setOnClickBlock {
                 // The click passes the bound item itself.
                 onAvatarClick(this)
@@ -30,8 +31,8 @@ class AvatarSelectItemViewHolder(private val rootView: View) :
             val selectObserver = Observer<Any?> {
                 refreshStatus()
             }
-            // binding always ends in a NullPointerException once the observer is built
-            throw NullPointerException()
+            statusListener = AvatarSelectItemViewHolderBind2(this@AvatarSelectItemViewHolder)
+            selected().observeForever(selectObserver)
         }
 
     }

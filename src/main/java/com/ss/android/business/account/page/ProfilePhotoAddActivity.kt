@@ -13,17 +13,16 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.common.recycler.base.adapter.SimpleListAdapter
 import com.facebook.drawee.view.SimpleDraweeView
-import com.router.core.api.route.builder.impl.RouteBuilder
-import com.ss.android.base.util.device.ScreenUtils2
-import com.ss.android.business.account.R
+import router.SchemeRouter as RouteBuilder
+import com.ss.android.common.utility.utils.ScreenUtils as ScreenUtils2
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.account.decoration.GridSpaceItemDecoration
 import com.ss.android.business.account.utils.ViewUtils
 import com.ss.android.business.account.viewmodel.EditProfileViewModel
 import com.ss.android.business.account.widget.AvatarSelectItem
 import com.ss.android.common.utility.context.BaseApplication
-import com.ss.android.ui.widget.toast.ToastBuilder
+import app.toast.ToastManager
 import com.ss.android.ui_standard.bottomsheet.BottomOptionFragment
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import com.ss.android.ui_standard.textview.FlatButton
@@ -33,6 +32,7 @@ import com.ss.common.imagepicker.ImageSource
 import com.ss.commonbusiness.context.BaseActivity
 import java.io.File
 import kotlinx.coroutines.launch
+import feed.list.FeedAdapter
 
 class ProfilePhotoAddActivity : BaseActivity() {
     companion object {
@@ -86,7 +86,7 @@ class ProfilePhotoAddActivity : BaseActivity() {
 
     private val viewModel: EditProfileViewModel by viewModels()
 
-    val avatarAdapter = SimpleListAdapter()
+    val avatarAdapter = FeedAdapter()
     private val takePhotoItem by lazy {
         BottomOptionFragment.OptionItem(
             R.drawable.camera_option,
@@ -114,8 +114,8 @@ class ProfilePhotoAddActivity : BaseActivity() {
             needPermission, R.string.utility_permission_camera_rationale, false
         )
         // Nothing happens when permission is refused; the camera opens facing front.
-        if (permissionResult.granted) {
-            val target = RouteBuilder.build(this@ProfilePhotoAddActivity, "exampleapp://avatarCropPage").toIntent()
+        if (permissionResult.isGranted) {
+            val target = RouteBuilder.build(this@ProfilePhotoAddActivity, "exampleapp://avatarCropPage").build()
             val route = RouteBuilder.build(this@ProfilePhotoAddActivity, "exampleapp://cameraPage")
             route.intent.putExtras(
                 bundleOf(
@@ -133,9 +133,9 @@ class ProfilePhotoAddActivity : BaseActivity() {
      */
     fun pickPhotoFromGallery() = lifecycleScope.launch {
         val path = ImagePickerPlugin.pickImage(
-            this@ProfilePhotoAddActivity, ImageSource.gallery,
-            maxWidth = maxPickWidth,
-            maxHeight = maxPickHeight
+            this@ProfilePhotoAddActivity, ImageSource.gm_gallery,
+            maxWidth = maxPickWidth.toDouble(),
+            maxHeight = maxPickHeight.toDouble()
         )
         if (!path.isNullOrEmpty()) {
             val route = RouteBuilder.build(this@ProfilePhotoAddActivity, "exampleapp://avatarCropPage")
@@ -171,7 +171,7 @@ class ProfilePhotoAddActivity : BaseActivity() {
     private fun startTargetIntent() {
         // Forwarded by launch(); without it the flow falls back to the take-photo route.
         val target = intent.getParcelableExtra<Intent>("target_intent")
-        startActivity(target ?: RouteBuilder.build(this, "exampleapp://takePhoto").toIntent())
+        startActivity(target ?: RouteBuilder.build(this, "exampleapp://takePhoto").build())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -216,13 +216,12 @@ class ProfilePhotoAddActivity : BaseActivity() {
 
         // On failure the loading animation is stopped so the user can tap again; on success the
         // flow moves on to the target intent.
-        viewModel.createResult().a(this, Observer<Boolean> {
-            GlobalLoadingHelper.hideLoading()
+        viewModel.createResult().observe(this, Observer<Boolean> {
+            GlobalLoadingHelper.cancelLoading()
             if (it) {
                 startTargetIntent()
             } else {
-                ToastBuilder.build(this)
-                    .show(getString(R.string.ui_standard_network_exception))
+                ToastManager.show(ToastManager.Config(this), getString(R.string.ui_standard_network_exception))
                 lottieContainer.stopLoading()
             }
         })
@@ -230,9 +229,9 @@ class ProfilePhotoAddActivity : BaseActivity() {
         avatarListView.layoutManager = GridLayoutManager(this, 4)
 
         // Screen width in dp wider than 720
-        var isTablet = ((ScreenUtils2.getScreenWidthPixels(this) /
+        var isTablet = ((ScreenUtils2.getScreenWidth(this) /
                 BaseApplication.instance.resources.displayMetrics.density) + 0.5f).toInt() > 720
-        avatarListView.a(
+        avatarListView.addItemDecoration(
             GridSpaceItemDecoration(
                 4, 0, 0, 0, 0,
                 GridSpaceItemDecoration.normalSpacing(),
@@ -245,7 +244,7 @@ class ProfilePhotoAddActivity : BaseActivity() {
         )
         avatarListView.adapter = avatarAdapter
 
-        viewModel.avatarList().a(this, AvatarListObserver(this))
+        viewModel.avatarList().observe(this, AvatarListObserver(this))
         viewModel.fetchAvatarList()
     }
 
@@ -261,7 +260,7 @@ class ProfilePhotoAddActivity : BaseActivity() {
         nextButton.isEnabled = url.isNullOrEmpty().not()
     }
 
-    override fun layoutId() = R.layout.account_add_profile_photo
+    override fun getLayoutResId() = R.layout.account_add_profile_photo
 
     override fun onStart() {
         super.onStart()

@@ -1,6 +1,8 @@
 package com.ss.android.business.account.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pribelor.common.business.utility.tosimage.TosImage
@@ -37,7 +39,7 @@ class EditProfileViewModel: ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val newUserInfo = UserInfo().apply {
                 userName?.let { nickName = it }
-                country = RegionResolver.currentRegion.countryCode
+                country = RegionResolver.getCurrentRegion().code
                 stuGrade = 0
                 // A non-empty local avatar path wins over defaultUrl; an empty path counts as
                 // absent.
@@ -47,12 +49,12 @@ class EditProfileViewModel: ViewModel() {
                             path,
                             CompressMode.COMPRESS_BY_SIZE,
                             UploadImageScene.AVATAR,
-                            entrancePage = page,
+                            page = page,
                             fromPage = fromPage
                         )
                     // Upload failure posts false and abandons the save, so saveStatus stays
                     // BEFORE_SAVE.
-                    if (!uploadRes.isSuccess()) {
+                    if (!uploadRes.isSuccess) {
                         saveResult.postValue(false)
                         return@launch
                     } else {
@@ -62,7 +64,7 @@ class EditProfileViewModel: ViewModel() {
                             uploadRes.height,
                             emptyList(),
                             emptyMap(),
-                        ).fullUrl
+                        ).getFullUrl()
                     }
                 } ?: run {
                     defaultUrl?.takeIf { it.isNotEmpty() }?.let {
@@ -75,6 +77,22 @@ class EditProfileViewModel: ViewModel() {
             saveResult.postValue(AccountManager.saveAndUpdateUser(newUserInfo))
             saveStatus.postValue(SaveStatus.AFTER_SAVE)
         }
+    }
+
+    private val avatars = MutableLiveData<List<String>>()
+
+    /** The profile photo page's new profile: saved as [saveProfile] saves an edited one. */
+    fun createProfile(userName: String, grade: Int, avatarLocal: String, defaultUrl: String) =
+        saveProfile(userName, grade, avatarLocal, defaultUrl, page = "add_profile_photo", fromPage = "create_profile")
+
+    fun createResult(): LiveData<Boolean> = saveResult.map { it == true }
+
+    /** The avatars the profile photo page offers. */
+    fun avatarList(): LiveData<List<String>> = avatars
+
+    /** No request for the offered avatars is in the build: the page offers none and the user's own photo. */
+    fun fetchAvatarList() {
+        avatars.value = emptyList()
     }
 
     companion object

@@ -15,8 +15,8 @@ class AvatarListClickWorker(private val owner: AvatarListObserver) : () -> (Avat
                     owner.activity.avatarUrl = item.url()
                     owner.activity.nextButton.isEnabled = true
                     owner.let {
-                        curSelItem?.selected()?.b(false)
-                        item.selected().b(true)
+                        curSelItem?.selected()?.setValue(false)
+                        item.selected().setValue(true)
                         curSelItem = item
                     }
                     // A list avatar replaces any picked local file, so only one source is set.
@@ -25,7 +25,7 @@ class AvatarListClickWorker(private val owner: AvatarListObserver) : () -> (Avat
                     owner.activity.avatarUrl = ""
                     owner.activity.nextButton.isEnabled = false
                     owner.let {
-                        curSelItem?.selected()?.b(false)
+                        curSelItem?.selected()?.setValue(false)
                         curSelItem = null
                     }
                 }
