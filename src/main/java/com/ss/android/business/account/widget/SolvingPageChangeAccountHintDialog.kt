@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import ui.click.setOnClickBlock
 import com.bytedance.android.ehi.ui.view.button.GButton
 import com.renvenia.android.h.intelligence.R
-import com.ss.android.common.utility.extension.ResourceExtKt
+import com.ss.android.common.utility.extension.inflate
 import com.ss.android.ui_standard.actionsheet.DefaultGActionSheet
 
 class SolvingPageChangeAccountHintDialog : DefaultGActionSheet(true, 2) {
@@ -21,7 +21,7 @@ class SolvingPageChangeAccountHintDialog : DefaultGActionSheet(true, 2) {
 
 
     override fun createContentViews(context: Context): List<Pair<View, LinearLayout.LayoutParams?>> {
-        val v = ResourceExtKt.inflate(R.layout.account_solving_page_change_account_dialog_layout, context, 2)!!
+        val v = inflate(R.layout.account_solving_page_change_account_dialog_layout, context)!!
         // A single content view, with no layout params given.
         val contentList = listOf(Pair(v, null as LinearLayout.LayoutParams?))
         return contentList
