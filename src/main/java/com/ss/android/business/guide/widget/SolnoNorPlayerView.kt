@@ -21,7 +21,7 @@ import solnonor.NotifyErrorStateTask
 import solnonor.OpenAssetRunnable
 import solnonor.PrepareTimeoutRunnable
 import solnonor.PreparedListener
-import solnonor.ReleaseVideoTask
+import solnonor.ForwardRunnable
 import solnonor.ReportErrorTask
 import solnonor.ResetPendingRunnable
 import solnonor.ResetPlayerTask
@@ -106,12 +106,12 @@ class SolnoNorPlayerView @JvmOverloads constructor(
 
     // 播放器
     @Volatile
-    private var playerState = PlayerState.IDLE
+    internal var playerState = PlayerState.IDLE
     private var mediaPlayer: MediaPlayer? = null
     private var surface: Surface? = null
     private var handlerThread: HandlerThread? = null
-    private var videoHandler: Handler? = null
-    private val mainHandler = Handler(Looper.getMainLooper())
+    internal var videoHandler: Handler? = null
+    internal val mainHandler = Handler(Looper.getMainLooper())
 
     // 用于日志与线程名的标识
     var videoTag: String? = "default"
@@ -119,14 +119,17 @@ class SolnoNorPlayerView @JvmOverloads constructor(
     /**
      * Plain tag when videoTag is null or empty.
      */
+    @get:JvmName("logTagValue")
     private val logTag: String
         get() = if (videoTag.isNullOrEmpty()) "SolnoNorPlayer" else "SolnoNorPlayer-$videoTag"
 
+    fun getLogTag(): String = logTag
+
     /** 本地缓存的 AssetFileDescriptor */
-    private var assetFd: AssetFileDescriptor? = null
+    internal var assetFd: AssetFileDescriptor? = null
     // 元数据
-    private var videoWidth = DEFAULT_VALUE
-    private var videoHeight = DEFAULT_VALUE
+    internal var videoWidth = DEFAULT_VALUE
+    internal var videoHeight = DEFAULT_VALUE
     // 测试开关
     var debugSimulateFailure: Boolean = DEFAULT_VALUE != 0
     // 模拟首帧延迟（毫秒）
@@ -135,21 +138,21 @@ class SolnoNorPlayerView @JvmOverloads constructor(
     private var playCounter = DEFAULT_VALUE
     // 首帧上屏是否完成
     @Volatile
-    private var frameReady = false
+    internal var frameReady = false
     // 当前播放进度位置（毫秒）
-    private var lastPositionMs = 0L
+    internal var lastPositionMs = 0L
     // 待执行的 seek 位置（毫秒）
     @Volatile
     private var pendingSeek = DEFAULT_VALUE
     // 播放进度保存任务
-    private var progressTask: ResetPendingRunnable? = null
+    internal var progressTask: ResetPendingRunnable? = null
 
     // 首帧超时任务引用
     private var timeoutTask: FirstFrameTimeoutTask? = null
     // 首帧图回调
-    private var previewImage: ImageView? = null
+    internal var previewImage: ImageView? = null
     // 未加载Image显示图
-    private var placeholderImage: ImageView? = null
+    internal var placeholderImage: ImageView? = null
     // 日志相关
     private var playAssetTimeMs = 0L
 
@@ -397,7 +400,7 @@ class SolnoNorPlayerView @JvmOverloads constructor(
     /**
      * 释放MediaPlayer和Surface资源
      */
-    private fun releasePlayerResources() {
+    internal fun releasePlayerResources() {
         try {
             mediaPlayer?.let { mp ->
                 Logger2.d(logTag, "[Handler] Releasing MediaPlayer instance")
@@ -453,7 +456,7 @@ class SolnoNorPlayerView @JvmOverloads constructor(
         Logger2.d(logTag, "[Lifecycle] onDetachedFromWindow, releasing resources")
         try {
             // 在子线程中释放
-            videoHandler?.post(ReleaseVideoTask(this))
+            videoHandler?.post(ForwardRunnable(this))
             handlerThread?.quitSafely()
         } catch (e: Throwable) {
             Logger2.e(logTag, "[Lifecycle] Error during detach cleanup", e)
