@@ -7,7 +7,7 @@ import com.ss.common.ehiaccount.business.ResultCallback
 class SignInCallback(private val viewModel: MessageViewModel2) : ResultCallback {
     override fun onSuccess() {
         // Resets the recorded sign-in info to email with null before reporting success.
-        AccountServiceProxy.setSignInfoRecorder(SignInInfo.EmailSignInInfo(null))
+        AccountServiceProxy.signInfoRecorder = SignInInfo.EmailSignInInfo(null)
         // Success is posted as the string "true"; failure posts the error text instead.
         viewModel.message.postValue(true.toString())
     }
