@@ -83,6 +83,7 @@ class LottieLoadingLayout(
         lottieView.playAnimation()
     }
 
+    /** Stops the loader and hides it, so the content can be tapped again. */
     fun stopLoading() {
         lottieView.cancelAnimation()
         lottieView.visibility = View.GONE
