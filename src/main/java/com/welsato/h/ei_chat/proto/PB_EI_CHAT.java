@@ -1966,6 +1966,46 @@ public final class PB_EI_CHAT {
     }
 
     @RpcKeep
+    public static final class AITutorThread implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        @NameAlias("ParentChatID")
+        public String parentChatID;
+        @RpcFieldTag(id = 2)
+        @NameAlias("ChatTitle")
+        public String chatTitle;
+        @RpcFieldTag(id = 3)
+        @NameAlias("SortAtMs")
+        public long sortAtMs;
+        @RpcFieldTag(id = 4)
+        @NameAlias("ChildChatID")
+        public String childChatID;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_EI_CHAT.AITutorThread)) {
+                return false;
+            }
+            PB_EI_CHAT.AITutorThread other = (PB_EI_CHAT.AITutorThread) o;
+            return Objects.equals(parentChatID, other.parentChatID) && Objects.equals(chatTitle, other.chatTitle)
+                    && sortAtMs == other.sortAtMs && Objects.equals(childChatID, other.childChatID);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(parentChatID, chatTitle, sortAtMs, childChatID);
+        }
+    }
+
+    @RpcKeep
     public static final class AITutorThreadSearchItem implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
 
@@ -2493,6 +2533,15 @@ public final class PB_EI_CHAT {
     @RpcKeep
     public static final class ListAITutorThreadsResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
+        @NameAlias("Threads")
+        public List<AITutorThread> threads;
+        @RpcFieldTag(id = 2)
+        @NameAlias("NextCursor")
+        public String nextCursor;
+        @RpcFieldTag(id = 3)
+        @NameAlias("HasMore")
+        public boolean hasMore;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -2511,6 +2560,9 @@ public final class PB_EI_CHAT {
                 return false;
             }
             PB_EI_CHAT.ListAITutorThreadsResp other = (PB_EI_CHAT.ListAITutorThreadsResp) o;
+            if (!Objects.equals(threads, other.threads) || !Objects.equals(nextCursor, other.nextCursor) || hasMore != other.hasMore) {
+                return false;
+            }
             if (this.baseResp == null ? other.baseResp != null : !this.baseResp.equals(other.baseResp)) {
                 return false;
             }
@@ -2520,6 +2572,7 @@ public final class PB_EI_CHAT {
         @Override
         public int hashCode() {
             int result = 0;
+            result = Objects.hash(threads, nextCursor, hasMore);
             result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
             return result;
         }

@@ -1,7 +1,7 @@
 package com.pribelor.business.glivetutor.tutorchat.history
 
 /** 当前对话目标：新对话或已有的历史对话。 */
-internal sealed interface ChatTarget {
+sealed interface ChatTarget {
     /**
      * As a data class, two NewChat targets are equal only when all three fields match.
      */

@@ -1,7 +1,7 @@
 package com.pribelor.business.glivetutor.tutorchat.history
 
 /** 删除历史对话的结果。 */
-internal data class TutorChatHistoryDeleteOutcome(
+data class TutorChatHistoryDeleteOutcome(
     val generation: Long,
     val parentChatId: String,
     val success: Boolean,

@@ -3,7 +3,7 @@ package com.pribelor.business.glivetutor.tutorchat.history
 /**
  * Where a new chat was started; value holds each source's string form.
  */
-internal enum class TutorChatNewChatSource(val value: String) {
+enum class TutorChatNewChatSource(val value: String) {
     PAGE_ENTER("page_enter"),
     DRAWER_ROW("drawer_row"),
     DRAWER_BUTTON("drawer_button"),

@@ -31,6 +31,8 @@ internal class HistoryListController(
     var hasMorePages = false
     var updatesPaused = false
     var currentRows: List<TutorChatHistoryListItem>? = null
+    /** The page-state layout shown over the list (loading, failed, empty); 0 for none. */
+    var pageStateLayoutRes = 0
     val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
             if (dy != 0 && rv.scrollState != RecyclerView.SCROLL_STATE_IDLE) {

@@ -24,7 +24,7 @@ internal object TutorChatHistoryRepositoryDispatcher : HistoryRepository {
         // An empty cursor means the first page; "first" is only a log label and is never sent.
         val cursorLabel = resolvedRequest.cursor.ifEmpty { "first" }
         TutorChatHistoryLogger.logFlow(
-            stage = "history_page_request_prepared",
+            event = "history_page_request_prepared",
             detail = "cursor=$cursorLabel default_limit=${request.limit} " +
                 "resolved_limit=${resolvedRequest.limit} mock=$mockEnabled"
         )

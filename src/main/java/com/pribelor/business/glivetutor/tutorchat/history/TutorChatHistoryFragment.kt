@@ -16,19 +16,19 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import clicks.setOnSingleClickListener
+import ui.click.setOnSingleClickListener
 import com.bytedance.android.ehi.ui.view.toast.GToast
 import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.CommonEventTracker
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.constant.RefreshState
-import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import com.ss.android.ui_standard.loading.RefreshContainer
 import com.ss.android.ui_standard.performHaptic
 import kotlinx.coroutines.launch
 import logging.Logger
-import toasts.ToastHelper
-import tracking.ActionHandler
+import app.toast.ToastManager
+import track.EventSink
 import java.util.TimeZone
 import kotlin.math.max
 
@@ -46,7 +46,7 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
     private var presentationEpoch = 0L
     private val deletePopupState = PopupHolder()
 
-    var trackingHandler: ActionHandler? = null
+    var trackingHandler: EventSink? = null
 
     var onBannerChanged: ((ChatTarget) -> Unit)? = null
 
@@ -71,15 +71,14 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
     private val selectionState = DeleteSelectionState()
 
     private val threadListener = object : TutorChatHistorySyncHub.TutorChatHistoryListener {
-        override fun getSource(): Any? {
-            return parentFragment
-        }
+        override val source: Any?
+            get() = parentFragment
 
         override fun onThreadUpdated(thread: TutorChatHistoryThread) = dispatchAction(HistoryEvent.HistoryRecordConfirmed(thread))
 
         override fun onRefresh() = dispatchAction(HistoryEvent.RetryRefreshRequested)
 
-        override fun onThreadDeleted(parentChatId: String) = dispatchAction(HistoryEvent.ThreadDeleted(parentChatId))
+        override fun onThreadDeleted(parentChatId: String) = dispatchAction(HistoryEvent.HistoryDeletedExternally(parentChatId))
 
         override fun onChildChatSynced(parentChatId: String, childChatId: String) = dispatchAction(HistoryEvent.ChildChatIdSynced(parentChatId, childChatId))
     }
@@ -111,22 +110,22 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
         footer.addOnLayoutChangeListener(headerLayoutListener)
         val listContainer = view.findViewById<FrameLayout>(R.id.historyPageStateContainer)
         historyController = HistoryListController(
-            historyRecyclerView = listLayout,
+            recyclerView = listLayout,
             pageStateContainer = listContainer,
-            onRetryRequested = {
+            onFirstPageRetry = {
                 dispatchAction(HistoryEvent.RetryRefreshRequested)
             },
-            onLoadMoreRequested = {
+            onLoadMoreThresholdReached = {
                 dispatchAction(HistoryEvent.NextPageRequested)
             },
-            onItemSelected = { parentChatId ->
+            onHistoryClick = { parentChatId ->
                 if (viewModel.uiState.value.deletingParentChatId == null) {
                     val selectedEvent = HistoryEvent.HistorySelected(parentChatId)
                     dispatchAction(selectedEvent)
                     onHistorySelected?.invoke(selectedEvent)
                 }
             },
-            onDeleteRequested = { parentChatId, anchorView ->
+            onHistoryDelete = { parentChatId, anchorView ->
                 if (viewModel.uiState.value.deletingParentChatId == null) {
                     // presentationEpoch is captured when the popup opens. clearDeleteState bumps
                     // it, so a confirm tapped on a popup opened before a clear does nothing.
@@ -280,9 +279,9 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
                         view.performHaptic()
                         trackingHandler?.let {
                             CommonEventTracker.logClickResult(
-                                handler = it,
-                                clickArea = "chat_history",
-                                businessParam = mapOf("sub_item_type" to "chat_delete"),
+                                sink = it,
+                                buttonType = "chat_history",
+                                extra = hashMapOf("sub_item_type" to "chat_delete"),
                             )
                         }
                     }
@@ -300,19 +299,19 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
         // 初始隐藏 header/footer，由 HeaderFooterAlphaListener 在 header 状态时显示
         refreshContainer.refreshHeader?.view?.alpha = 0f
         refreshContainer.refreshFooter?.view?.alpha = 0f
-        refreshContainer.E0 = HeaderFooterAlphaListener()
-        refreshContainer.A(true)
-        refreshContainer.K = false
+        refreshContainer.setOnMultiListener(HeaderFooterAlphaListener())
+        refreshContainer.setEnableLoadMore(true)
+        refreshContainer.setEnableAutoLoadMore(false)
         //设置刷新回调
-        refreshContainer.C0 = ThreadRefreshCallback(this@TutorChatHistoryFragment)
-        refreshContainer.C(FooterRefreshListener(this@TutorChatHistoryFragment, refreshContainer))
+        refreshContainer.setOnRefreshListener(ThreadRefreshCallback(this@TutorChatHistoryFragment))
+        refreshContainer.setOnLoadMoreListener(FooterRefreshListener(this@TutorChatHistoryFragment, refreshContainer))
         // Registered once per view and removed in onDestroyView, so a recreated view does not add
         // a second listener.
         TutorChatHistorySyncHub.listeners.add(threadListener)
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.viewEvents.collect {
+            viewModel.uiEvent.collect {
                 // Haptic feedback only when the view is attached and visible.
-                if (it == HistoryViewAttached && view.isAttachedToWindow && view.isShown) {
+                if (it == HistoryDefaults.INSTANCE && view.isAttachedToWindow && view.isShown) {
                     view.performHaptic()
                 }
             }
@@ -352,8 +351,8 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
                             selectionState.selectedId == deleteTarget &&
                             selectionState.dismissedId != deleteTarget
                         ) {
-                            val toast = ToastHelper.Factory.create(activity)
-                                .show(getString(R.string.tutor_chat_history_delete_fail))
+                            val toast = ToastManager.ToastBuilderFactory.create(activity)
+                                .showUnlessShowing(getString(R.string.tutor_chat_history_delete_fail))
                             // A null toast keeps the previous reference, so clearDeleteState can
                             // still dismiss whatever toast is on screen.
                             if (toast != null) {
@@ -366,7 +365,7 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
                     // have run.
                     dispatchAction(HistoryEvent.DeleteOutcomeConsumed(outcome.generation))
                 }
-                state.error?.let {
+                state.currentConversation?.let {
                     onBannerChanged?.invoke(it)
                 }
                 historyController?.let { controllerSnapshot ->
@@ -374,14 +373,14 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
                         val loadState = state.historyLoadState
                         // Load-more is allowed only with more pages, no refresh, no prior
                         // load-more failure and no delete in flight.
-                        controllerSnapshot.canLoadMore =
+                        controllerSnapshot.hasMorePages =
                             (loadState as? HistoryPageState.LoadedState)?.page?.hasMore == true &&
                                     !state.isRefreshing && !state.loadMoreFailed &&
                                     state.deletingParentChatId == null
-                        controllerSnapshot.isLoadingMore = state.isLoadingMore
+                        controllerSnapshot.loadMoreRequested = state.isLoadingMore
                         // The highlighted row is taken from state.error only when it is
                         // ChatTarget.Existing.
-                        val selectedParentChatId = (state.error as? ChatTarget.Existing)?.parentChatId
+                        val selectedParentChatId = (state.currentConversation as? ChatTarget.History)?.parentChatId
                         val rows = ArrayList<TutorChatHistoryListItem>()
                         val remoteThreads = (loadState as? HistoryPageState.LoadedState)?.page?.threads
                             ?: emptyList()
@@ -389,12 +388,12 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
                         // parentChatId keep the first occurrence.
                         val remoteIds = remoteThreads.mapTo(HashSet()) { it.parentChatId }
                         // 本地记录中尚未出现在远端列表里的会话排在最前
-                        state.pendingThreads
+                        state.fallbackThreads
                             .filter { !remoteIds.contains(it.parentChatId) }
                             .distinctBy { it.parentChatId }
-                            .forEach { rows.add(buildThreadListItem(selectedParentChatId, it)) }
+                            .forEach { rows.add(createThreadItem(selectedParentChatId.orEmpty(), it)) }
                         // In InitialState and IdleState, only the pending local rows are listed.
-                        if (loadState != HistoryPageState.InitialState && loadState != HistoryPageState.IdleState) {
+                        if (loadState != HistoryPageState.LoadingState && loadState != HistoryPageState.IdleState) {
                             if (loadState is HistoryPageState.FailedState) {
                                 // The retry row appears only when local rows exist. With none, the
                                 // full-page failure layout below is used instead.
@@ -415,7 +414,7 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
                                 val sections = if (threads.isEmpty()) {
                                     emptyList<TutorChatHistorySection>()
                                 } else {
-                                    val boundaries = TutorChatHistoryDateGrouper.DayBoundaries(now, timeZone)
+                                    val boundaries = TutorChatDates.DayRange(now, timeZone)
                                     // The map is prefilled in enum order, so sections always
                                     // appear in that order. Each thread falls into the first group
                                     // whose start it reaches.
@@ -424,12 +423,12 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
                                         grouped[group] = ArrayList()
                                     }
                                     for (thread in threads) {
-                                        val updatedAt = thread.updatedAt
+                                        val updatedAt = thread.updatedAtMillis
                                         val group = when {
-                                            updatedAt >= boundaries.todayStart -> TutorChatHistoryDateGroup.TODAY
-                                            updatedAt >= boundaries.yesterdayStart -> TutorChatHistoryDateGroup.YESTERDAY
-                                            updatedAt >= boundaries.lastSevenDaysStart -> TutorChatHistoryDateGroup.LAST_SEVEN_DAYS
-                                            updatedAt >= boundaries.lastThirtyDaysStart -> TutorChatHistoryDateGroup.LAST_THIRTY_DAYS
+                                            updatedAt >= boundaries.startOfDay -> TutorChatHistoryDateGroup.TODAY
+                                            updatedAt >= boundaries.oneDayAgo -> TutorChatHistoryDateGroup.YESTERDAY
+                                            updatedAt >= boundaries.sevenDaysAgo -> TutorChatHistoryDateGroup.LAST_SEVEN_DAYS
+                                            updatedAt >= boundaries.thirtyDaysAgo -> TutorChatHistoryDateGroup.LAST_THIRTY_DAYS
                                             else -> TutorChatHistoryDateGroup.EARLIER
                                         }
                                         grouped.getValue(group).add(thread)
@@ -457,7 +456,7 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
                                         )
                                     )
                                     for (thread in section.threads) {
-                                        rows.add(buildThreadListItem(selectedParentChatId, thread))
+                                        rows.add(createThreadItem(selectedParentChatId.orEmpty(), thread))
                                     }
                                 }
                                 if (state.isLoadingMore) {
@@ -482,11 +481,11 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
                         // 0 means no page-state layout, and the container is hidden.
                         val pageStateLayoutRes = when {
                             loadState == HistoryPageState.IdleState ->
-                                if (state.pendingThreads.isEmpty()) R.layout.layout_tutor_chat_history_loading else 0
+                                if (state.fallbackThreads.isEmpty()) R.layout.layout_tutor_chat_history_loading else 0
                             loadState is HistoryPageState.FailedState ->
-                                if (state.pendingThreads.isEmpty()) R.layout.layout_tutor_chat_history_connection_failed else 0
+                                if (state.fallbackThreads.isEmpty()) R.layout.layout_tutor_chat_history_connection_failed else 0
                             loadState is HistoryPageState.LoadedState && loadState.page.threads.isEmpty() &&
-                                    state.pendingThreads.isEmpty() -> R.layout.layout_tutor_chat_history_empty
+                                    state.fallbackThreads.isEmpty() -> R.layout.layout_tutor_chat_history_empty
                             else -> 0
                         }
                         // The container is re-inflated only when the layout changes, not on every
@@ -501,14 +500,14 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
                                     .inflate(pageStateLayoutRes, pageStateContainer, true)
                                 if (pageStateLayoutRes == R.layout.layout_tutor_chat_history_connection_failed) {
                                     pageStateContainer.findViewById<View>(R.id.historyRefreshButton)
-                                        .setOnClickListener { controllerSnapshot.onRetryRequested() }
+                                        .setOnClickListener { controllerSnapshot.onFirstPageRetry() }
                                 }
                             }
                         }
                         // Identical rows skip submitList and the scroll bookkeeping.
                         if (newRows != controllerSnapshot.currentRows) {
                             controllerSnapshot.currentRows = newRows
-                            val previousIds = controllerSnapshot.adapter.currentList.map { it.id }
+                            val previousIds = controllerSnapshot.adapter.currentList.map { it.key }
                             val layoutManager = controllerSnapshot.layoutManager
                             val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
                             val firstVisibleView = layoutManager.findViewByPosition(firstVisiblePosition)
@@ -521,10 +520,10 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
                                 0
                             }
                             val wasAtTop = firstVisiblePosition == 0 && firstVisibleOffset >= 0
-                            val pendingScrollRequest = controllerSnapshot.pendingScrollRequest
+                            val pendingScrollRequest = controllerSnapshot.scrollDistance
                             // While the list is scrolling, ids are reported as unchanged.
                             val idsChanged = if (controllerSnapshot.recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                                previousIds != newRows.map { it.id }
+                                previousIds != newRows.map { it.key }
                             } else {
                                 false
                             }
@@ -533,7 +532,7 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
                             val generation = ++controllerSnapshot.updateGeneration
                             controllerSnapshot.adapter.submitList(
                                 newRows,
-                                RowsCommitCallback(
+                                ScrollAnchorRunnable(
                                     controllerSnapshot,
                                     generation,
                                     idsChanged,
@@ -548,14 +547,14 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
                         }
                     }
                 }
-                refreshContainer.A((state.historyLoadState as? HistoryPageState.LoadedState)?.page?.hasMore == true)
+                refreshContainer.setEnableLoadMore((state.historyLoadState as? HistoryPageState.LoadedState)?.page?.hasMore == true)
 
                 // The refresh result is reported only after refreshing stops and the page has left
                 // IdleState. Success means a LoadedState.
                 if (pendingRefresh && !state.isRefreshing) {
                     if (state.historyLoadState !is HistoryPageState.IdleState) {
                         pendingRefresh = false
-                        refreshContainer.p(
+                        refreshContainer.finishRefresh(
                             state.historyLoadState is HistoryPageState.LoadedState
                         )
                     }
@@ -565,7 +564,7 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
                 // succeeded.
                 if (pendingLoadMore && !state.isLoadingMore) {
                     pendingLoadMore = false
-                    refreshContainer.n(!state.loadMoreFailed)
+                    refreshContainer.finishLoadMore(!state.loadMoreFailed)
                 }
             }
         }
@@ -587,7 +586,7 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
                 ?.removeOnLayoutChangeListener(currentLayoutChangeListener)
         }
         layoutChangeListener = null
-        view?.findViewById<RefreshContainer>(R.id.historyRefreshContainer)?.E0 = null
+        view?.findViewById<RefreshContainer>(R.id.historyRefreshContainer)?.setOnMultiListener(null)
         clearDeleteState()
         // Listeners are removed while the view still exists, so findViewById still reaches header
         // and footer.
@@ -652,7 +651,7 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
     /**
      * The header is visible only in header states. The footer always stays transparent.
      */
-    class HeaderFooterAlphaListener : SimpleMultiPurposeListener() {
+    class HeaderFooterAlphaListener : SimpleMultiListener() {
         override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
             refreshLayout.refreshHeader?.view?.alpha = if (newState.isHeader) 1f else 0f
             refreshLayout.refreshFooter?.view?.alpha = 0f

@@ -8,13 +8,16 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import app.dispatch.ViewAction
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Runs every history event on the caller's thread and keeps the page state in step with the
  * conversation coordinator. A generation counter stamps each async load or delete, so results from
  * an older generation are dropped.
  */
-class TutorChatHistoryPageViewModel : BaseMVIViewModel<HistoryEvent, TutorChatHistoryPageUiState>() {
+class TutorChatHistoryPageViewModel : BaseMVIViewModel<TutorChatHistoryPageUiState>() {
     var dataSource: HistoryRepository? = null
     var conversationCoordinator: TutorChatConversationCoordinator? = null
     /**
@@ -45,6 +48,14 @@ class TutorChatHistoryPageViewModel : BaseMVIViewModel<HistoryEvent, TutorChatHi
     private val confirmedRecords = linkedMapOf<String, TutorChatHistoryThread>()
 
     override fun createInitialState() = TutorChatHistoryPageUiState()
+
+    /** Binds the page to its repository, with a coordinator of the page's own new chats. */
+    fun initialize(repository: HistoryRepository) {
+        dataSource = repository
+        if (conversationCoordinator == null) {
+            conversationCoordinator = TutorChatConversationCoordinator("history_page", TutorChatHistorySessionIdFactory)
+        }
+    }
 
     override fun handleAction(action: ViewAction) {
         val event = action as? HistoryEvent ?: return
@@ -80,7 +91,7 @@ class TutorChatHistoryPageViewModel : BaseMVIViewModel<HistoryEvent, TutorChatHi
                     isLoadingMore = false,
                     isRefreshing = false,
                 )
-                TutorChatHistoryLogger.logEvent(
+                TutorChatHistoryLogger.logKey(
                     "history_delete_started",
                     parentChatId = parentChatId,
                 )
@@ -106,7 +117,7 @@ class TutorChatHistoryPageViewModel : BaseMVIViewModel<HistoryEvent, TutorChatHi
                 if (event.generation != generation || currentState.deletingParentChatId != event.parentChatId) return
                 val parentChatId = event.parentChatId
                 val currentPage = currentState.historyLoadState as? HistoryPageState.LoadedState
-                TutorChatHistoryLogger.logEvent(
+                TutorChatHistoryLogger.logKey(
                     if (event.success) "history_delete_succeeded" else "history_delete_failed",
                     level = if (event.success) TutorChatHistoryLogger.KeyLevel.INFO else TutorChatHistoryLogger.KeyLevel.ERROR,
                     parentChatId = parentChatId,
@@ -133,7 +144,7 @@ class TutorChatHistoryPageViewModel : BaseMVIViewModel<HistoryEvent, TutorChatHi
                         currentState.fallbackThreads
                     },
                     syncedChildChatIds = if (event.success) currentState.syncedChildChatIds - parentChatId else currentState.syncedChildChatIds,
-                    deleteOutcome = DeleteOutcome(
+                    deleteOutcome = TutorChatHistoryDeleteOutcome(
                         generation = event.generation,
                         parentChatId = parentChatId,
                         success = event.success,
@@ -178,7 +189,7 @@ class TutorChatHistoryPageViewModel : BaseMVIViewModel<HistoryEvent, TutorChatHi
                     deleteOutcome = if (isDeletingParentChatId || currentState.deleteOutcome?.parentChatId == parentChatId) {
                         // Marked successful without notifying the frontend, since the removal did
                         // not come from this page.
-                        DeleteOutcome(
+                        TutorChatHistoryDeleteOutcome(
                             generation = generation,
                             parentChatId = parentChatId,
                             success = true,
@@ -188,10 +199,10 @@ class TutorChatHistoryPageViewModel : BaseMVIViewModel<HistoryEvent, TutorChatHi
                         currentState.deleteOutcome
                     },
                 )
-                TutorChatHistoryLogger.logEvent(
+                TutorChatHistoryLogger.logKey(
                     "history_remote_delete_applied",
                     parentChatId = parentChatId,
-                    details = "was_current=$removedCurrentConversation",
+                    detail = "was_current=$removedCurrentConversation",
                 )
                 if (isDeletingParentChatId) drainPendingRefresh()
             }
@@ -202,9 +213,9 @@ class TutorChatHistoryPageViewModel : BaseMVIViewModel<HistoryEvent, TutorChatHi
                 // refresh.
                 val isIncremental = drawerOpened
                 drawerOpened = true
-                TutorChatHistoryLogger.logFlowEvent(
+                TutorChatHistoryLogger.logFlow(
                     "history_drawer_opened",
-                    details = "incremental_refresh=$isIncremental",
+                    detail = "incremental_refresh=$isIncremental",
                 )
                 if (!isIncremental) return
                 refreshFromLatest(calibrate = false)
@@ -237,7 +248,7 @@ class TutorChatHistoryPageViewModel : BaseMVIViewModel<HistoryEvent, TutorChatHi
                 if (innerUiState.value.deletingParentChatId != null) return
                 conversationCoordinator?.startNewChat(event.source)?.let { target ->
                     innerUiState.value = innerUiState.value.copy(currentConversation = target)
-                    if (event.source == TutorChatNewChatSource.DRAWER_BUTTON) autoEmitEvent(ContentView)
+                    if (event.source == TutorChatNewChatSource.DRAWER_BUTTON) autoEmitEvent(HistoryDefaults.INSTANCE)
                 }
             }
 
@@ -259,7 +270,7 @@ class TutorChatHistoryPageViewModel : BaseMVIViewModel<HistoryEvent, TutorChatHi
                     )
                     confirmedRecords[record.parentChatId] = record
                     for (listener in TutorChatHistorySyncHub.listeners) {
-                        listener.onHistoryUpdated(record)
+                        listener.onThreadUpdated(record)
                     }
                 }
             }
@@ -288,7 +299,7 @@ class TutorChatHistoryPageViewModel : BaseMVIViewModel<HistoryEvent, TutorChatHi
                 if (innerUiState.value.deletingParentChatId != null) return
                 val updateResult = conversationCoordinator?.selectHistory(event.parentChatId)
                 logUpdateResult("history_selected", updateResult)
-                if (updateResult == TutorChatConversationCoordinator.UpdateResult.UPDATED || updateResult == TutorChatConversationCoordinator.UpdateResult.NO_OP) autoEmitEvent(ContentView)
+                if (updateResult == TutorChatConversationCoordinator.UpdateResult.UPDATED || updateResult == TutorChatConversationCoordinator.UpdateResult.NO_OP) autoEmitEvent(HistoryDefaults.INSTANCE)
             }
 
             is HistoryEvent.FirstPageLoaded -> {
@@ -309,7 +320,7 @@ class TutorChatHistoryPageViewModel : BaseMVIViewModel<HistoryEvent, TutorChatHi
 
             is HistoryEvent.FirstPageFailed -> {
                 if (event.generation != generation) return
-                TutorChatHistoryLogger.logEvent("history_first_page_failed", level = TutorChatHistoryLogger.KeyLevel.ERROR, details = "generation=${event.generation}")
+                TutorChatHistoryLogger.logKey("history_first_page_failed", level = TutorChatHistoryLogger.KeyLevel.ERROR, detail = "generation=${event.generation}")
                 innerUiState.value = innerUiState.value.copy(historyLoadState = HistoryPageState.FailedState(event.reason))
                 showConfirmedFallback()
                 drainPendingRefresh()
@@ -339,7 +350,7 @@ class TutorChatHistoryPageViewModel : BaseMVIViewModel<HistoryEvent, TutorChatHi
 
             is HistoryEvent.NextPageFailed -> {
                 if (event.generation != generation) return
-                TutorChatHistoryLogger.logEvent("history_load_more_failed", level = TutorChatHistoryLogger.KeyLevel.WARN, details = "generation=${event.generation}")
+                TutorChatHistoryLogger.logKey("history_load_more_failed", level = TutorChatHistoryLogger.KeyLevel.WARN, detail = "generation=${event.generation}")
                 innerUiState.value = innerUiState.value.copy(isLoadingMore = false, loadMoreFailed = true)
                 drainPendingRefresh()
             }
@@ -358,7 +369,7 @@ class TutorChatHistoryPageViewModel : BaseMVIViewModel<HistoryEvent, TutorChatHi
                     if (currentPage?.page?.threads?.any { it.parentChatId == selectedParentChatId } == true && nextPage.threads.none { it.parentChatId == selectedParentChatId }) {
                         confirmedRecords.remove(selectedParentChatId)
                         conversationCoordinator?.startNewChat(TutorChatNewChatSource.REFRESH_MISSING)?.let { target ->
-                            TutorChatHistoryLogger.logEvent("history_selected_missing_after_refresh", chatId = target.localChatId, parentChatId = selectedParentChatId)
+                            TutorChatHistoryLogger.logKey("history_selected_missing_after_refresh", localChatId = target.localChatId, parentChatId = selectedParentChatId)
                             selectedMissingParentChatId = selectedParentChatId
                         }
                     }
@@ -378,7 +389,7 @@ class TutorChatHistoryPageViewModel : BaseMVIViewModel<HistoryEvent, TutorChatHi
 
             is HistoryEvent.RefreshFailed -> {
                 if (event.generation != generation) return
-                TutorChatHistoryLogger.logEvent("history_refresh_failed", level = TutorChatHistoryLogger.KeyLevel.WARN, details = "generation=${event.generation}")
+                TutorChatHistoryLogger.logKey("history_refresh_failed", level = TutorChatHistoryLogger.KeyLevel.WARN, detail = "generation=${event.generation}")
                 innerUiState.value = innerUiState.value.copy(isRefreshing = false, isLoadingMore = false, loadMoreFailed = false)
                 showConfirmedFallback()
                 drainPendingRefresh()
@@ -433,7 +444,7 @@ class TutorChatHistoryPageViewModel : BaseMVIViewModel<HistoryEvent, TutorChatHi
         val localPage = currentPage.page
         // Not incremented, so a delete or reset started meanwhile invalidates this refresh.
         val requestGeneration = generation
-        TutorChatHistoryLogger.logFlowEvent("history_refresh_started", details = "generation=$generation local_count=${localPage.threads.size} calibrate=$calibrate")
+        TutorChatHistoryLogger.logFlow("history_refresh_started", detail = "generation=$generation local_count=${localPage.threads.size} calibrate=$calibrate")
         innerUiState.value = nextState.copy(isRefreshing = true, isLoadingMore = false, loadMoreFailed = false)
         refreshJob = viewModelScope.launch {
             val refreshResult = refreshHistoryBatch(localPage, repository, calibrate, TutorChatHistoryDebugServices.resolvePageLimit(40), 100, 30000L)
@@ -479,9 +490,9 @@ class TutorChatHistoryPageViewModel : BaseMVIViewModel<HistoryEvent, TutorChatHi
             fallbackThreads = fallbackList,
         )
         if (fallbackList.isNotEmpty()) {
-            TutorChatHistoryLogger.logEvent(
+            TutorChatHistoryLogger.logKey(
                 "history_confirmed_fallback_shown",
-                details = "count=${fallbackList.size}",
+                detail = "count=${fallbackList.size}",
             )
         }
     }
@@ -498,10 +509,10 @@ class TutorChatHistoryPageViewModel : BaseMVIViewModel<HistoryEvent, TutorChatHi
     private fun logUpdateResult(eventName: String, result: TutorChatConversationCoordinator.UpdateResult?) {
         when (result) {
             // A null result means no coordinator is set.
-            null -> TutorChatHistoryLogger.logEvent(
-                eventName = "${eventName}_ignored",
+            null -> TutorChatHistoryLogger.logKey(
+                event = "${eventName}_ignored",
                 level = TutorChatHistoryLogger.KeyLevel.WARN,
-                details = "reason=coordinator_not_initialized",
+                detail = "reason=coordinator_not_initialized",
             )
             // Only UPDATED changes the selection. NO_OP and other results leave state as it is.
             TutorChatConversationCoordinator.UpdateResult.UPDATED ->
@@ -515,4 +526,134 @@ class TutorChatHistoryPageViewModel : BaseMVIViewModel<HistoryEvent, TutorChatHi
         is ChatTarget.NewChat -> target.boundParentChatId
         null -> null
     }
+}
+
+private const val EMPTY_CURSOR = ""
+
+internal suspend fun loadMoreHistoryBatch(
+    page: TutorChatHistoryPage,
+    dataSource: HistoryRepository,
+    batchTarget: Int,
+): Result<TutorChatHistoryPage> = try {
+    require(batchTarget > 0) { "History pagination batch target must be positive" }
+    val seen = page.threads.mapTo(HashSet()) { it.parentChatId }
+    val threads = mutableListOf<TutorChatHistoryThread>()
+    val cursors = HashSet<String>()
+    var currentHasMore = page.hasMore
+    var currentCursor = page.nextCursor
+
+    // Whole pages are appended, so the batch can exceed batchTarget: with a target of 20 and two
+    // pages of 15 new threads, 30 are returned.
+    while (threads.size < batchTarget && currentHasMore) {
+        coroutineContext.ensureActive()
+        // Each cursor is requested at most once, so a blank or repeating server cursor fails the
+        // batch instead of looping forever.
+        check(currentCursor.isNotBlank() && cursors.add(currentCursor)) { "Invalid history pagination cursor" }
+        val response = dataSource.loadHistory(TutorChatHistoryPageRequest(currentCursor, batchTarget)).getOrThrow()
+        coroutineContext.ensureActive()
+        // Threads with blank ids or ids already shown or already in this batch are dropped, so a
+        // page may add nothing.
+        threads += response.threads.filter { it.parentChatId.isNotBlank() && seen.add(it.parentChatId) }
+        currentHasMore = response.hasMore
+        currentCursor = if (currentHasMore) response.nextCursor else EMPTY_CURSOR
+        check(!currentHasMore || (currentCursor.isNotBlank() && currentCursor !in cursors)) { "Invalid history pagination next cursor" }
+        TutorChatHistoryLogger.logFlow(
+            event = "history_load_more_page_received",
+            detail = "batch_target=$batchTarget page_count=${response.threads.size} added_count=${threads.size} request_count=${cursors.size} has_more=$currentHasMore",
+        )
+    }
+
+    Result.success(
+        TutorChatHistoryPage(
+            threads = threads,
+            nextCursor = currentCursor,
+            hasMore = currentHasMore,
+        )
+    )
+} catch (e: CancellationException) {
+    // Rethrow so cancellation reaches the caller instead of becoming Result.failure through the
+    // generic catch below.
+    throw e
+} catch (e: Exception) {
+    Result.failure(e)
+}
+
+internal suspend fun refreshHistoryBatch(
+    localPage: TutorChatHistoryPage,
+    dataSource: HistoryRepository,
+    calibrate: Boolean,
+    pageLimit: Int,
+    maxPages: Int,
+    timeoutMillis: Long,
+): Result<TutorChatHistoryPage> = try {
+    require(pageLimit > 0 && maxPages > 0 && timeoutMillis > 0) { "Failed requirement." }
+    val refreshed = withTimeoutOrNull(timeoutMillis) {
+        val knownKeys = localPage.threads.mapTo(HashSet()) { it.parentChatId to it.updatedAtMillis }
+        val localOldest = localPage.threads.lastOrNull()
+        val fetched = mutableListOf<TutorChatHistoryThread>()
+        var cursor = EMPTY_CURSOR
+        val cursors = HashSet<String>()
+        repeat(maxPages) {
+            currentCoroutineContext().ensureActive()
+            check(cursors.add(cursor)) { "Repeated history refresh cursor" }
+            val response = dataSource.loadHistory(TutorChatHistoryPageRequest(cursor, pageLimit)).getOrThrow()
+            currentCoroutineContext().ensureActive()
+            check(!response.hasMore || response.nextCursor.isNotBlank() && response.nextCursor !in cursors) { "Invalid history refresh next cursor" }
+            fetched += response.threads
+            val overlap = response.threads.any { (it.parentChatId to it.updatedAtMillis) in knownKeys }
+            val responseOldest = response.threads.lastOrNull()
+            // Without local threads there is no old end to reach.
+            val reachedOldest = localOldest == null || responseOldest != null && compareValuesBy(responseOldest, localOldest, TutorChatHistoryThread::updatedAtMillis, TutorChatHistoryThread::parentChatId) <= 0
+            // Calibrate keeps fetching until a page reaches the local oldest thread; otherwise one
+            // (id, updatedAt) match with local data ends the refresh, and an empty local page
+            // stops after the first page.
+            val stop = !response.hasMore || if (calibrate) reachedOldest else overlap || localOldest == null
+            val eventName = "history_refresh_page_received"
+            TutorChatHistoryLogger.logFlow(
+                event = eventName,
+                detail = "calibrate=$calibrate request_count=${cursors.size} page_count=${response.threads.size} overlap=$overlap reached_old_end=$reachedOldest stop=$stop",
+            )
+            cursor = response.nextCursor
+            if (stop) {
+                val remoteHasMore = response.hasMore
+                val mergedIds = LinkedHashSet<String>()
+                // The first occurrence of each id across fetched pages wins.
+                val remoteThreads = fetched.filter { mergedIds.add(it.parentChatId) }
+                val remoteOldest = fetched.lastOrNull()
+                // Keep local threads older than the remote window, once per id.
+                val preserved = if (remoteHasMore && remoteOldest != null) localPage.threads.filter {
+                    // Ordering is by updatedAtMillis, then parentChatId; only strictly older local
+                    // threads with ids not already fetched are kept.
+                    compareValuesBy(it, remoteOldest, TutorChatHistoryThread::updatedAtMillis, TutorChatHistoryThread::parentChatId) < 0 &&
+                        mergedIds.add(it.parentChatId)
+                } else {
+                    emptyList()
+                }
+                val windows = preserved.isNotEmpty()
+                val outputThreads = preserved + remoteThreads
+                TutorChatHistoryLogger.logFlow(
+                    event = "history_refresh_completed",
+                    detail = "calibrate=$calibrate pages=${cursors.size} fetched=${fetched.size} merged=${outputThreads.size} remote_end=${response.hasMore.not()}",
+                )
+                return@withTimeoutOrNull TutorChatHistoryPage(
+                    threads = outputThreads,
+                    nextCursor = if (windows) localPage.nextCursor else if (remoteHasMore) response.nextCursor else EMPTY_CURSOR,
+                    hasMore = if (windows) localPage.hasMore else remoteHasMore,
+                )
+            }
+        }
+        // All maxPages pages were fetched without meeting a stop rule, which is reported as a
+        // failure.
+        error("History refresh page budget exceeded")
+    } ?: error("History refresh time budget exceeded")
+    Result.success(refreshed)
+} catch (e: CancellationException) {
+    // Rethrow so cancellation propagates rather than being logged and wrapped as a failure.
+    throw e
+} catch (e: Exception) {
+    TutorChatHistoryLogger.logFlow(
+        event = "history_refresh_batch_failed",
+        detail = "calibrate=$calibrate reason=${e.message.orEmpty()}",
+    )
+    Result.failure(e)
 }

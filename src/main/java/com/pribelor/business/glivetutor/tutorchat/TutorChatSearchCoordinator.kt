@@ -37,7 +37,7 @@ internal class TutorChatSearchCoordinator(
         // The topmost activity on the stack that is neither finishing nor destroyed must be the given one.
         fun isTopActiveActivity(activity: Activity): Boolean =
             ActivityStackManager
-                .getActivityStack()
+                .activityStack
                 .lastOrNull { !it.isFinishing && !it.isDestroyed }
                 ?.let { it === activity } == true
 
@@ -65,7 +65,7 @@ internal class TutorChatSearchCoordinator(
                 chat.isFinishing || chat.isDestroyed
             ) return null
             if (!isTopActiveActivity(activity)) return null
-            if (ActivityStackManager.getActivityStack().none { it === chat }) return null
+            if (ActivityStackManager.activityStack.none { it === chat }) return null
             val owner = activity as? LifecycleOwner ?: return null
             val lifecycle = owner.lifecycle ?: return null
             if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return null
@@ -106,7 +106,7 @@ internal class TutorChatSearchCoordinator(
             @BridgeParam(value = "targetPageId", required = false) targetPageId: String?,
             @BridgeParam(value = "data", required = false) data: String?
         ) {
-            ThreadManager.d {
+            ThreadManager.post {
                 val result = when {
                     source(context) == null -> BridgeResult.createErrorResult()
                     business == "tutor_study_create_new_chat" -> {
@@ -138,14 +138,14 @@ internal class TutorChatSearchCoordinator(
             @BridgeParam(value = "url", required = true) url: String,
             @BridgeParam(value = "extraMap", required = false) extraMap: JSONObject?
         ) {
-            ThreadManager.d {
+            ThreadManager.post {
                 val activity = source(context)
                 val result = if (activity == null) {
                     BridgeResult.createErrorResult()
                 } else {
                     val isTutorChatPage = runCatching {
                         val target = URI(url)
-                        val tutor = URI(TutorChatRoutes.feTutorChatPath)
+                        val tutor = URI(TutorChatRoutes.FE_TUTOR_CHAT_PATH)
                         target.scheme == tutor.scheme &&
                                 target.host == tutor.host &&
                                 target.port == tutor.port &&

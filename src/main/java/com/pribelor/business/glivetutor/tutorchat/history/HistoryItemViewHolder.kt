@@ -64,11 +64,11 @@ internal class HistoryItemViewHolder(
         itemView.isFocusable = false
         when (row.kind) {
             TutorChatHistoryListItemKind.THREAD -> {
-                itemView.setOnClickListener { callbacks.onHistoryClick(row) }
-                itemView.setOnLongClickListener { callbacks.showRowContext(row, textView) }
+                itemView.setOnClickListener(HistoryRowClickListener(callbacks, row))
+                itemView.setOnLongClickListener(HistoryRowLongClickListener(callbacks, row, textView))
             }
-            TutorChatHistoryListItemKind.RETRY_FIRST -> itemView.setOnClickListener { callbacks.onFirstPageRetry() }
-            TutorChatHistoryListItemKind.RETRY_MORE -> itemView.setOnClickListener { callbacks.requestLoadMore() }
+            TutorChatHistoryListItemKind.RETRY_FIRST -> itemView.setOnClickListener(CallbackClickListener(callbacks))
+            TutorChatHistoryListItemKind.RETRY_MORE -> itemView.setOnClickListener(ActionClickListener(callbacks))
             else -> Unit
         }
         // setOnClickListener makes the view clickable, so only rows that got a click handler

@@ -12,5 +12,5 @@ data class TutorChatHistoryPageUiState(
     val fallbackThreads: List<TutorChatHistoryThread> = emptyList(),
     val syncedChildChatIds: Map<String, String> = emptyMap(),
     val deletingParentChatId: String? = null,
-    val deleteOutcome: DeleteOutcome? = null,
+    val deleteOutcome: TutorChatHistoryDeleteOutcome? = null,
 )

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Every failure is returned as Result.failure, but coroutine cancellation is rethrown.
  */
 internal object TutorChatHistoryNetworkRepository : HistoryRepository {
-    override suspend fun listThreads(request: TutorChatHistoryPageRequest): Result<TutorChatHistoryPage> {
+    override suspend fun loadHistory(request: TutorChatHistoryPageRequest): Result<TutorChatHistoryPage> {
         return try {
             // The call is synchronous, so it runs on the IO dispatcher.
             val response = withContext(Dispatchers.IO) {
@@ -50,7 +50,7 @@ internal object TutorChatHistoryNetworkRepository : HistoryRepository {
         }
     }
 
-    override suspend fun deleteThread(parentChatId: String): Result<Unit> {
+    override suspend fun deleteHistory(parentChatId: String): Result<Unit> {
         return try {
             val response = withContext(Dispatchers.IO) {
                 Pb_I_Service.clearUserChatSync(TutorChatHistoryMapper.buildClearRequest(parentChatId))

@@ -1,13 +1,13 @@
 package com.pribelor.business.glivetutor.tutorchat
 
-import bridge.BridgeModule
+import spark.bridge.LynxCallback
 import com.bytedance.sdk.bridge.annotation.BridgeContext
 import com.bytedance.sdk.bridge.annotation.BridgeMethod
 import com.bytedance.sdk.bridge.annotation.BridgeParam
 import com.bytedance.sdk.bridge.model.BridgeResult
 import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.ss.android.business.web.bridge.single.AsyncSendLocalEventExecutor
-import com.ss.android.business.web.bridge.single.LocalEventHandler
+import com.ss.android.business.web.bridge.single.AsyncBridgeMethod
 import com.ss.android.common.utility.model.Outcome
 import com.ss.android.common.utility.utils.MainThreadExecutor
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ import org.json.JSONObject
 class TutorTabLynxJsb(
     var chatPage: TutorChatPageJsb?,
     onSendButtonEnable: (Boolean) -> Unit,
-) : BridgeModule, LocalEventHandler {
+) : LynxCallback, AsyncBridgeMethod {
     /**
      * Null means the tab container was released. All three bridge methods treat it that way.
      */
@@ -63,7 +63,7 @@ class TutorTabLynxJsb(
         AsyncSendLocalEventExecutor.execute(scope, this, bridgeContext, type, data, null)
     }
 
-    override suspend fun handleLocalEvent(
+    override suspend fun handle(
         bridgeContext: IBridgeContext,
         type: String,
         data: String

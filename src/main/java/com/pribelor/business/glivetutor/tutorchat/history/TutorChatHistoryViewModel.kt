@@ -7,7 +7,7 @@ import app.dispatch.ViewAction
 /**
  * Drives the drawer phases CLOSED, OPENING, OPEN and CLOSING.
  */
-class TutorChatHistoryViewModel : BaseMVIViewModel<HistorySheetEvent, TutorChatHistoryDrawerUiState, Any>() {
+class TutorChatHistoryViewModel : BaseMVIViewModel<TutorChatHistoryDrawerUiState>() {
     override fun createInitialState(): TutorChatHistoryDrawerUiState = TutorChatHistoryDrawerUiState()
 
     override fun handleAction(action: ViewAction) {
@@ -106,7 +106,7 @@ class TutorChatHistoryViewModel : BaseMVIViewModel<HistorySheetEvent, TutorChatH
             else -> false
         }
         if (shouldEmitEvent) {
-            callEvent(ContentView)
+            autoEmitEvent(HistoryDefaults.INSTANCE)
         }
     }
 }

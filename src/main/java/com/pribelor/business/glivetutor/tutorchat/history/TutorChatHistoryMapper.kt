@@ -5,14 +5,18 @@ import com.welsato.h.ei_chat.proto.PB_EI_CHAT.ClearUserChatReq
 import com.welsato.h.ei_chat.proto.PB_EI_CHAT.ClearUserChatResp
 import com.welsato.h.ei_chat.proto.PB_EI_CHAT.ListAITutorThreadsResp
 
-fun ListAITutorThreadsResp.toThreadPage(
-    fallbackTitle: String,
+internal object TutorChatHistoryMapper {
+
+fun toThreadPage(
+    response: ListAITutorThreadsResp,
+    defaultTitle: String,
 ): TutorChatHistoryPage {
+    val fallbackTitle = defaultTitle
     // Throws IllegalArgumentException, so a blank title can never reach a thread.
     require(fallbackTitle.isNotBlank()) { "History fallback title must not be blank" }
     // A null thread list gives an empty page. Threads with a blank parentChatID are dropped, since
     // buildClearRequest rejects blank ids.
-    val threads = (this.threads ?: emptyList()).mapNotNull { thread ->
+    val threads = (response.threads ?: emptyList()).mapNotNull { thread ->
         val parentChatId = thread.parentChatID.orEmpty()
         if (parentChatId.isBlank()) {
             null
@@ -27,8 +31,8 @@ fun ListAITutorThreadsResp.toThreadPage(
     }
     return TutorChatHistoryPage(
         threads = threads,
-        nextCursor = this.nextCursor.orEmpty(),
-        hasMore = this.hasMore,
+        nextCursor = response.nextCursor.orEmpty(),
+        hasMore = response.hasMore,
     )
 }
 
@@ -49,3 +53,4 @@ fun buildClearRequest(parentChatId: String): ClearUserChatReq {
 }
 
 private const val RESPONSE_SUCCESS_CODE = 0
+}
