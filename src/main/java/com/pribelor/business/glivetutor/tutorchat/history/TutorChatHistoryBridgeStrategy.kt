@@ -44,7 +44,7 @@ class TutorChatHistoryBridgeStrategy(
         val canDispatchChatChange: (TutorChatStudyChatChangePayload) -> Boolean = { payload ->
             deletesSent && sendChatChange(payload, sender)
         }
-        dispatcher.pageReady = true
+        dispatcher.pending = true
         TutorChatHistoryLogger.logFlow("chat_page_ready")
         dispatcher.dispatch(canDispatchChatChange)
     }
@@ -60,7 +60,7 @@ class TutorChatHistoryBridgeStrategy(
             TutorChatScene.SECONDARY -> parentChatId.isNotBlank()
         }
         val payload = TutorChatStudyChatChangePayload(parentChatId, localChatId)
-        if (!sceneMatches || !payload.isValid() ||
+        if (!sceneMatches || !payload.isEmpty ||
             excludedParentChatIds.contains(parentChatId)
         ) {
             TutorChatHistoryLogger.logKey(
@@ -85,7 +85,7 @@ class TutorChatHistoryBridgeStrategy(
             if (!flushDeletedParents(sender)) return@dispatch false
             sendChatChange(queuedPayload, sender)
         }
-        if (!payload.isValid()) {
+        if (!payload.isEmpty) {
             TutorChatHistoryLogger.logKey(
                 event = "chat_change_rejected",
                 localChatId = payload.localChatId,
@@ -101,7 +101,7 @@ class TutorChatHistoryBridgeStrategy(
             event = "chat_change_state_updated",
             localChatId = payload.localChatId,
             parentChatId = payload.parentChatId,
-            detail = "ready=${dispatcher.pageReady}",
+            detail = "ready=${dispatcher.pending}",
         )
         return dispatcher.dispatch(canDispatchChatChange)
     }

@@ -15,7 +15,7 @@ class TutorChatChangeDispatcher {
         // The payload is kept but held back until pending is set.
         if (!pending) {
             TutorChatHistoryLogger.logFlow(
-                scene = "chat_change_pending_ready",
+                event = "chat_change_pending_ready",
                 localChatId = payload.localChatId,
                 parentChatId = payload.parentChatId,
             )
@@ -24,7 +24,7 @@ class TutorChatChangeDispatcher {
         // Equality is by value, so an equal payload built again is still skipped.
         if (payload == lastDispatchedPayload) {
             TutorChatHistoryLogger.logFlow(
-                scene = "chat_change_deduplicated",
+                event = "chat_change_deduplicated",
                 localChatId = payload.localChatId,
                 parentChatId = payload.parentChatId,
             )
@@ -32,7 +32,7 @@ class TutorChatChangeDispatcher {
         }
         val sent = onSend(payload)
         TutorChatHistoryLogger.logFlow(
-            scene = "chat_change_dispatch_result",
+            event = "chat_change_dispatch_result",
             localChatId = payload.localChatId,
             parentChatId = payload.parentChatId,
             detail = "sent=$sent",

@@ -9,7 +9,7 @@ import com.ss.android.service.web.api.WebDelegate
  */
 class LiveTutorTabJsbHandler(
   val lifecycleOwner: LifecycleOwner,
-  val callback: LiveTutorEventTracker,
+  val callback: EventTracker,
   val pageId: String?
 ) : DefaultLifecycleObserver {
 

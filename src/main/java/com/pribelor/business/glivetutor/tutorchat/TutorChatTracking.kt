@@ -92,12 +92,10 @@ internal object TutorChatTracking {
             text.trim().takeIf { it.isNotEmpty() }?.let { put("query_text", it) }
         }
         CommonEventTracker.logEvent(
-            handler = contract.filterHandler(handler),
-            fromPage = contract.fromPage,
-            page = contract.page,
-            eventName = "tutor_query_submit",
-            itemType = contract.itemType,
-            extraParam = extraParam
+            sink = contract.filterHandler(handler),
+            logName = "tutor_query_submit",
+            pageName = contract.page,
+            eventParams = extraParam + mapOf("from_page" to contract.fromPage, "item_type" to contract.itemType)
         )
     }
 

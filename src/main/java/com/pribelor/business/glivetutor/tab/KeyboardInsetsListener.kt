@@ -22,7 +22,7 @@ class KeyboardInsetsListener constructor(
       visible && density > 0f -> {
         // Negative bottom insets are clamped to 0.
         val physicalY = if (densityPixelY < 0) 0 else densityPixelY
-        val dpPixelY = MathUtils.pxToDp((physicalY / density)).toInt()
+        val dpPixelY = MathUtils.toDp(physicalY / density)
         // Visibility follows the converted height, so a shown keyboard that converts to 0 reports
         // off.
         KeyboardInsetsState(dpPixelY > 0, dpPixelY)
