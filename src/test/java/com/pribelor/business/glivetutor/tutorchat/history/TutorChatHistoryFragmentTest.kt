@@ -13,12 +13,14 @@ import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.ei_chat.proto.PB_EI_CHAT
 import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rpc.wire.AdapterRegistry
 
@@ -27,10 +29,21 @@ import rpc.wire.AdapterRegistry
 class TutorChatHistoryFragmentTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
+    private val cleared = CopyOnWriteArrayList<List<String>>()
+
     @Suppress("UNCHECKED_CAST")
+    private fun adapter(type: Class<*>) = AdapterRegistry.adapterFor(null, type) as ProtoAdapter<Any>
+
     private fun serve(resp: PB_EI_CHAT.ListAITutorThreadsResp) {
         server.createContext("/ehi/chat/ai_tutor_thread/list") { exchange ->
-            val answer = (AdapterRegistry.adapterFor(null, resp.javaClass) as ProtoAdapter<Any>).encode(resp)
+            val answer = adapter(resp.javaClass).encode(resp)
+            exchange.sendResponseHeaders(200, answer.size.toLong())
+            exchange.responseBody.use { it.write(answer) }
+        }
+        server.createContext("/ehi/chat/clear") { exchange ->
+            cleared.add((adapter(PB_EI_CHAT.ClearUserChatReq::class.java).decode(exchange.requestBody.readBytes()) as PB_EI_CHAT.ClearUserChatReq).chatIDList)
+            val answer = adapter(PB_EI_CHAT.ClearUserChatResp::class.java)
+                .encode(PB_EI_CHAT.ClearUserChatResp().apply { baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() } })
             exchange.sendResponseHeaders(200, answer.size.toLong())
             exchange.responseBody.use { it.write(answer) }
         }
@@ -66,7 +79,7 @@ class TutorChatHistoryFragmentTest {
     }
 
     @Test
-    fun theServersThreadsAreListedUnderTheirDayAndATapSelectsOne() {
+    fun theServersThreadsAreListedUnderTheirDayAndOneIsSelectedOrDeleted() {
         serve(PB_EI_CHAT.ListAITutorThreadsResp().apply {
             baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
             threads = listOf(PB_EI_CHAT.AITutorThread().apply {
@@ -81,6 +94,14 @@ class TutorChatHistoryFragmentTest {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.historyRecyclerView)
         list.getChildAt(1).performClick()
         assertEquals(listOf(HistoryEvent.HistorySelected("p-1")), selected)
+
+        // A long press offers the delete; its confirmation clears the thread on the server and drops the row.
+        fragment.deleteEnabledProvider = { true }
+        list.getChildAt(1).performLongClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<TextView>(R.id.historyDeleteConfirm).performClick()
+        idleUntil { !rows(fragment).contains("Fractions") }
+        assertEquals(listOf(listOf("p-1")), cleared)
+        assertEquals(emptyList<String>(), rows(fragment))
     }
 
     @Test
