@@ -1,13 +1,13 @@
 package courseselection
 
 import app.dispatch.ViewAction
-import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.CompletableDeferred
 
 /**
- * Both variants carry a Deferred<UploadResult> that may not have completed yet.
+ * Both variants carry a CompletableDeferred<UploadResult> that may not have completed yet.
  */
 sealed class UploadAction : ViewAction {
-    data class UploadTextbook(val courseId: String, val deferred: Deferred<UploadResult>) :
+    data class UploadTextbook(val courseId: String, val deferred: CompletableDeferred<UploadResult>) :
         UploadAction()
 
     /**
@@ -17,6 +17,6 @@ sealed class UploadAction : ViewAction {
         val courseId: String,
         val localId: String?,
         val taskId: String?,
-        val deferred: Deferred<UploadResult>
+        val deferred: CompletableDeferred<UploadResult>
     ) : UploadAction()
 }

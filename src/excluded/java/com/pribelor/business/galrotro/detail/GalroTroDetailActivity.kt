@@ -8,7 +8,7 @@ import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.PageInfo
 import com.ss.android.business.web.page.FullScreenWebActivity
-import lifecycle.ActivityLifecycleTracker
+import app.lifecycle.ActivityLifecycleDispatcher
 import app.galrotro.GalroTroProxy
 
 class GalroTroDetailActivity : FullScreenWebActivity() {
@@ -82,7 +82,7 @@ class GalroTroDetailActivity : FullScreenWebActivity() {
     }
 
     override fun onStop() {
-        ActivityLifecycleTracker.onActivityStopped(this)
+        ActivityLifecycleDispatcher.dispatchActivityStopped(this)
         super.onStop()
         // Runs only when EnterTransitionCrashOptimizer has a context. Any Throwable from the
         // forced pre-draw dispatch is ignored, so onStop still completes.
@@ -99,7 +99,7 @@ class GalroTroDetailActivity : FullScreenWebActivity() {
      * super.onCreate. onStart and onResume follow the same order.
      */
     override fun onCreate(bundle: Bundle?) {
-        ActivityLifecycleTracker.onActivityCreated(this, bundle)
+        ActivityLifecycleDispatcher.dispatchActivityCreated(this, bundle)
         ActivityAgent.onTrace(
             "com.pribelor.business.galrotro.detail.GalroTroDetailActivity",
             "onCreate",
@@ -114,17 +114,17 @@ class GalroTroDetailActivity : FullScreenWebActivity() {
     }
 
     override fun onDestroy() {
-        ActivityLifecycleTracker.onActivityDestroyed(this)
+        ActivityLifecycleDispatcher.dispatchActivityDestroyed(this)
         super.onDestroy()
     }
 
     override fun onPause() {
-        ActivityLifecycleTracker.onActivityPaused(this)
+        ActivityLifecycleDispatcher.dispatchActivityPaused(this)
         super.onPause()
     }
 
     override fun onResume() {
-        ActivityLifecycleTracker.onActivityResumed(this)
+        ActivityLifecycleDispatcher.dispatchActivityResumed(this)
         ActivityAgent.onTrace(
             "com.pribelor.business.galrotro.detail.GalroTroDetailActivity",
             "onResume",
@@ -139,7 +139,7 @@ class GalroTroDetailActivity : FullScreenWebActivity() {
     }
 
     override fun onStart() {
-        ActivityLifecycleTracker.onActivityStarted(this)
+        ActivityLifecycleDispatcher.dispatchActivityStarted(this)
         ActivityAgent.onTrace(
             "com.pribelor.business.galrotro.detail.GalroTroDetailActivity",
             "onStart",

@@ -17,7 +17,7 @@ object CourseSwitchManager {
 
     private var observeJob: Job? = null
 
-    @Volatile private var observeStarted: Boolean = false
+    @Volatile internal var observeStarted: Boolean = false
 
     /** True once a creation's state is observed; until then the state is synced from prefs. */
     val initialized: Boolean get() = observeStarted
@@ -82,7 +82,7 @@ object CourseSwitchManager {
      * @param localID 本地课程ID
      * @return 返回当前状态和错误类型，用于回填
      */
-    private fun setupObservation(localID: String?): Pair<String?, String?> {
+    internal fun setupObservation(localID: String?): Pair<String?, String?> {
         observeJob?.cancel()
         
         var newCreateStatus: String? = null

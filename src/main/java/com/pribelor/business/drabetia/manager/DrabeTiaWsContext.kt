@@ -33,7 +33,7 @@ class DrabeTiaWsContext : StudyActivityCallback {
     /**
      * 发送信令控制器（延迟初始化）
      */
-    private val sendSignalController: DrabeTiaStateHolder by lazy {
+    val sendSignalController: DrabeTiaStateHolder by lazy {
         DrabeTiaStateHolder(this)
     }
 

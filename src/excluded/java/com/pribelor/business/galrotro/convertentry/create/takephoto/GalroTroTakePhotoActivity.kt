@@ -15,7 +15,7 @@ import com.ss.android.common.utility.edgetoedge.SystemBarStyle
 import com.ss.android.common.utility.edgetoedge.setSystemBarStylesWithDefaults
 import com.ss.android.infrastructure.settings.PhotoDetectAlgorithmConfig
 import com.ss.commonbusiness.context.BaseActivity
-import lifecycle.ActivityLifecycleTracker
+import app.lifecycle.ActivityLifecycleDispatcher
 import logging.AppLoggerHolder
 
 /**

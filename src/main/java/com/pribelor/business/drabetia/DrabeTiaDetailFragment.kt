@@ -136,8 +136,8 @@ class DrabeTiaDetailFragment : BaseFragment() {
                     "onPause record stayMs=$stayMs lessonId=$lessonId courseId=$courseId sessionId=$sessionId courseSource=$courseSource"
                 )
                 // 记录详情页停留，等待评分弹窗判断
-                val rateController = DrabeTiaRateGate.controller
-                rateController.pendingStay = DrabeTiaRateFrequencyController.PendingStay(
+                val rateController = DrabeTiaRateGate.rateConfig
+                rateController.pendingShow = DrabeTiaRateFrequencyController.Pending(
                     stayMs,
                     courseId,
                     lessonId,

@@ -8,10 +8,11 @@ import logging.Logger2
 import org.json.JSONObject
 
 class DrabeTiaChatInputManager(
-    val chatInputView: ChatInputView,
+    @JvmField val chatInputView: ChatInputView,
     private val sendEvent: (JSONObject) -> Unit,
 ) {
-    private var pendingText: String = ""
+    var pendingText: String = ""
+    var isKeyboardListenerAdded: Boolean = false
     private var keyboardVisible: Boolean = false
 
     // 发送键盘/输入框状态变化事件
@@ -50,13 +51,12 @@ class DrabeTiaChatInputManager(
             return
         }
 
-        ChatInputView.bindInput(
-            chatInputView,
+        chatInputView.bindInput(
             { text: String?, _: String?, _: String? ->
                 // 文本提交回调
                 Logger2.d(TAG, "onSendClick text=" + text)
                 val payload = JSONObject().apply {
-                    put("text", text.nullToEmpty())
+                    put("text", nullToEmpty(text))
                 }
                 val event = JSONObject()
                 event.put("input_view_text_submit", payload)

@@ -23,7 +23,7 @@ import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 
 class DrabeTiaCourseSelectionView(
-    val rootView: View,
+    override val rootView: View,
     val lifecycleOwner: LifecycleOwner,
     val bundle: Bundle?,
     send: (ViewAction) -> Unit,
@@ -75,10 +75,7 @@ class DrabeTiaCourseSelectionView(
             lifecycleOwner.lifecycle,
             rootView.context,
             initDataStr,
-            AsyncSendLocalEventBridge(
-                { eventName: String, params: Map<String, Any?> -> handleBridgeEvent(eventName, params) },
-                lifecycleOwner.lifecycleScope
-            ),
+            AsyncSendLocalEventBridge(DrabeTiaCourseSelectionViewInitView1(this), lifecycleOwner.lifecycleScope),
             null,
             DrabeTiaNoOpBridgeListener()
         )

@@ -35,45 +35,45 @@ class DrabeTiaTeachJsbHandler(
 
         // Chat input methods are tried first; a match returns success at once and skips all later
         // routing.
-        val chatInputHandled = host.chatInputManager.value.let { manager ->
+        val chatInputHandled = host.chatInputManager.let { manager ->
             when (methodName) {
                 "open_chat_keyboard" -> {
                     // A non-Activity context makes this a no-op, but the method still reports
                     // success.
-                    val activity = manager.inputBar.context as? Activity
+                    val activity = manager.chatInputView.context as? Activity
                     if (activity != null) {
                         // 首次打开时注册键盘监听
                         if (!manager.isKeyboardListenerAdded) {
                             // The flag is set before registering so the listener is added at most
                             // once per manager, however often the keyboard opens.
                             manager.isKeyboardListenerAdded = true
-                            manager.refreshInputState()
-                            KeyBoardDetectorCompat.register(
+                            manager.ensureInputViewInited()
+                            KeyBoardDetectorCompat.bindKeyboardListener(
                                 activity.window,
                                 DrabeTiaKeyboardListener(manager),
                                 null,
-                                createActivityImeHeightResolver(activity)
+                                activity.createActivityImeHeightResolver()
                             )
                         }
-                        manager.inputBar.visibility = View.VISIBLE
+                        manager.chatInputView.visibility = View.VISIBLE
                         // Posting defers focusing the input until after the VISIBLE change has
                         // been applied.
-                        manager.inputBar.post(ShowInputRunnable(manager))
+                        manager.chatInputView.post(ShowInputRunnable(manager))
                     }
                     true
                 }
                 "hide_chat_keyboard" -> {
                     // The keyboard is dismissed before the bar is hidden.
-                    manager.inputBar.showKeyboard(false)
-                    manager.inputBar.visibility = View.GONE
+                    manager.chatInputView.setKeyboardShown(false)
+                    manager.chatInputView.visibility = View.GONE
                     true
                 }
                 "clear_chat_keyboard_text" -> {
                     // The stored text and input state are reset before the view text, so a text
                     // listener on the view sees state already empty.
-                    manager.inputText = ""
-                    manager.refreshInputState()
-                    manager.inputBar.inputView?.setText("")
+                    manager.pendingText = ""
+                    manager.ensureInputViewInited()
+                    manager.chatInputView.inputView?.setText("")
                     true
                 }
                 else -> false
@@ -86,14 +86,14 @@ class DrabeTiaTeachJsbHandler(
         // 麦克风/语音识别授权：走共享 AudioPermissionJsbHandler 检查后返回结果
         if (methodName == "language_check_record_auth") {
             // A non-Activity host context is passed as null.
-            return AudioPermissionJsbHandler.instance.handleAudioPermission(
+            return AudioPermissionJsbHandler.handleAudioPermission(
                 host.context as? Activity, params
             )
         }
 
         // 发送 socket 消息；释放后不再转发到 WS
         val stateHolder =
-            host.viewModel.wsManager.controllers.sendSignalStateHolder.value as DrabeTiaStateHolder
+            host.viewModel.wsManager.context.sendSignalController
         // Success is returned whether or not the message is actually sent.
         if (methodName == "send_socket_msg") {
             Logger2.instance.i(
@@ -122,7 +122,7 @@ class DrabeTiaTeachJsbHandler(
         }
 
         // 音频相关请求委托给 AudioStateController 处理
-        if ((host.viewModel.wsManager.controllers.audioStateController.value as DrabeTiaAudioStateController)
+        if (host.viewModel.wsManager.context.audioStateController
                 .handleMessage(methodName, params)
         ) {
             // Returns only if the audio controller claims the method; otherwise routing continues.
@@ -138,7 +138,7 @@ class DrabeTiaTeachJsbHandler(
                         // optString yields "" for a missing key, so an absent sessionId keeps the
                         // current value.
                         if (sessionId.isNotEmpty()) {
-                            host.viewModel.sessionId = sessionId
+                            host.viewModel.pageUrl = sessionId
                             Logger2.instance.i(
                                 "DrabeTiaTeachModule",
                                 "handleUpdateTeaParams sessionId updated, sessionId= $sessionId"

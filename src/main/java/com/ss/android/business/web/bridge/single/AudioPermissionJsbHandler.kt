@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import com.bytedance.sdk.bridge.model.BridgeResult
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.context.PermissionHandlerHost
@@ -55,7 +56,7 @@ object AudioPermissionJsbHandler {
             val shouldApply = inputJson.optInt("shouldApply", 0) == 1
 
             if (!shouldApply) {
-                val checkGranted = a2.b_2.a(
+                val checkGranted = ContextCompat.checkSelfPermission(
                     activity,
                     Manifest.permission.RECORD_AUDIO
                 ) == PackageManager.PERMISSION_GRANTED
@@ -68,7 +69,7 @@ object AudioPermissionJsbHandler {
                 )
             }
 
-            val currentPermissionStatus = a2.b_2.a(
+            val currentPermissionStatus = ContextCompat.checkSelfPermission(
                 activity,
                 Manifest.permission.RECORD_AUDIO
             ) == PackageManager.PERMISSION_GRANTED
@@ -88,8 +89,7 @@ object AudioPermissionJsbHandler {
             // and a denied result.
             if (activity !is PermissionHandlerHost) {
                 MainThreadUtils.post {
-                    ToastManager.ToastBuilder.showUnlessShowing(
-                        ToastManager.ToastBuilderFactory.create(activity),
+                    ToastManager.ToastBuilderFactory.create(activity).showUnlessShowing(
                         if (audioPermissionTipsResId != 0) getString(audioPermissionTipsResId) else "Access to microphone needed"
                     )
                 }
@@ -106,7 +106,7 @@ object AudioPermissionJsbHandler {
             // from resuming a cancelled continuation. A missing entry in resultMap counts as
             // denied.
             val permissionRequestSucceeded = suspendCancellableCoroutine<Boolean> { continuation ->
-                activity.permissionHelper.requestPermissions(listOf(Manifest.permission.RECORD_AUDIO)) { resultMap ->
+                activity.permissionRequester.requestPermissions(listOf(Manifest.permission.RECORD_AUDIO)) { resultMap ->
                     if (continuation.isActive) {
                         continuation.resume(resultMap[Manifest.permission.RECORD_AUDIO] ?: false)
                     }
@@ -124,8 +124,7 @@ object AudioPermissionJsbHandler {
             // 权限被拒绝时，弹窗提示用户
             if (!permissionRequestSucceeded) {
                 MainThreadUtils.post {
-                    ToastManager.ToastBuilder.showUnlessShowing(
-                        ToastManager.ToastBuilderFactory.create(activity),
+                    ToastManager.ToastBuilderFactory.create(activity).showUnlessShowing(
                         if (audioPermissionTipsResId != 0) getString(audioPermissionTipsResId) else "Access to microphone needed"
                     )
                 }

@@ -45,8 +45,8 @@ internal class DrabeTiaCourseSelectionViewInitView1(
                 CourseSwitchManager.observeStarted = true
                 // A stored course id is kept when the call omits courseID. The type is always
                 // stored, as 0 when omitted.
-                if (courseID != null) DrabeTiaSP.initialCourseIdPref = courseID
-                DrabeTiaSP.initialCourseTypeIntPref = courseTypeInt
+                if (courseID != null) DrabeTiaSP.initialCourseID = courseID
+                DrabeTiaSP.initialCourseTypeInt = courseTypeInt
                 // Runs before the state update because its result supplies createStatus and
                 // errorType.
                 val (initialCreateStatus, initialErrorType) = CourseSwitchManager.setupObservation(localID)
@@ -78,7 +78,7 @@ internal class DrabeTiaCourseSelectionViewInitView1(
                 val localID  = paramsObj.optString("localID", "")
                 val taskID   = paramsObj.optString("taskID", "")
                 val deferred = CompletableDeferred<UploadResult>()
-                delegate.dispatchAction(UploadAction.Retry(courseID, localID, taskID, deferred))
+                delegate.reduce(UploadAction.Retry(courseID, localID, taskID, deferred))
                 // Suspends until the delegate completes the deferred. If it is never completed,
                 // this bridge call never returns.
                 deferred.await().toBridgeResult()
@@ -86,7 +86,7 @@ internal class DrabeTiaCourseSelectionViewInitView1(
             "lang_study_upload_textbook" -> {
                 val selectedCourseId = paramsObj.optString("selectedCourseId", "")
                 val deferred = CompletableDeferred<UploadResult>()
-                delegate.dispatchAction(UploadAction.UploadTextbook(selectedCourseId, deferred))
+                delegate.reduce(UploadAction.UploadTextbook(selectedCourseId, deferred))
                 deferred.await().toBridgeResult()
             }
             else -> BridgeResult.createSuccessResult(JSONObject())

@@ -2,7 +2,7 @@ package com.pribelor.business.drabetia.module
 
 import android.content.Context
 import android.view.ViewGroup
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -22,7 +22,7 @@ import com.ss.android.common.utility.utils.ChannelUtils
 import com.ss.android.common.utility.utils.DateUtils2
 import com.ss.android.common.utility.utils.SystemUtils
 import com.ss.android.infrastructure.settings.IAppSettings
-import com.ss.android.service.lynx.ILynxKitView
+import com.ss.android.service.lynx.LynxPageView
 import com.ss.android.service.lynx.LynxWidgetDelegate
 import app.settings.SettingsManager
 import spark.bridge.LynxCallback
@@ -41,12 +41,12 @@ import databinding.FragmentDrabeTiaDetailBinding
 class DrabeTiaTeachModule(
     context: Context,
     val binding: FragmentDrabeTiaDetailBinding,
-    owner: o_2,
+    owner: FragmentActivity,
     private val lynxInitData: String,
     private val onBackInterceptChanged: (Boolean) -> Unit,
 ) : DrabeTiaBaseModule(context, owner) {
 
-    var lynxKitView: ILynxKitView? = null
+    var lynxKitView: LynxPageView? = null
     private var retryJob: Job? = null
 
     var lynxReady: Boolean = false
@@ -54,7 +54,7 @@ class DrabeTiaTeachModule(
 
     private var muteReminderShown = false
 
-    private val chatInputManager: DrabeTiaChatInputManager by lazy {
+    internal val chatInputManager: DrabeTiaChatInputManager by lazy {
         DrabeTiaChatInputManager(binding.chatInputContainer) { responseJson -> dispatchLynxEvent(responseJson) }
     }
 
@@ -63,8 +63,8 @@ class DrabeTiaTeachModule(
         // collector and double each retry.
         if (retryJob?.isActive != true) {
             retryJob = subscribeEvent(Dispatchers.Main) {
-                viewModel.clickRetryEvent.collect {
-                    viewModel.wsManager.retry(true)
+                viewModel.commandEvents.collect {
+                    viewModel.wsManager.reconnect(true)
                 }
             }
         }
@@ -72,7 +72,7 @@ class DrabeTiaTeachModule(
         // dropped. Assigning the callback replaces any earlier one.
         initDrabeTiaLynxView(binding.drabeTiaTeachLayout.binding.teachDetailView)
         // 注册 Lynx 事件回调
-        viewModel.wsManager.wsContext.sendLynxEventCallback = { responseJson ->
+        viewModel.wsManager.context.lynxEventCallback = { responseJson: JSONObject ->
             dispatchLynxEvent(responseJson)
         }
         Logger2.instance.i("DrabeTiaWsContext", "setSendLynxEventCallback registered")
@@ -112,17 +112,17 @@ class DrabeTiaTeachModule(
             "initDrabeTiaLynxView url=$url"
         )
         SparkServiceDelegate.getLynxKitView(
-            url = url,
-            lifecycle = owner.lifecycle,
-            context = context,
-            initData = lynxInitData,
-            callback = DrabeTiaJsbBridge(
+            url,
+            owner.lifecycle,
+            context,
+            lynxInitData,
+            DrabeTiaJsbBridge(
                 DrabeTiaTeachJsbHandler(this), owner.lifecycleScope, onBackInterceptChanged
             ),
-            bridge = null,
-            lynxLifecycleCallback = LynxLifecycleCallback(this),
+            null,
+            LynxLifecycleCallback(this),
         ).apply {
-            resume()
+            onResume()
             lynxKitView = this
             view?.let { containerView ->
                 (containerView.parent as? ViewGroup)?.removeView(containerView)
@@ -187,11 +187,11 @@ class DrabeTiaTeachModule(
         ) {
             AsyncSendLocalEventExecutor.execute(
                 scope = scope,
-                asyncLocalEventHandler = asyncLocalEventHandler,
-                context = bridgeContext,
+                jsbHandler = asyncLocalEventHandler,
+                bridgeContext = bridgeContext,
                 type = type,
                 data = data,
-                tag = "DrabeTiaTeachModule"
+                logTag = "DrabeTiaTeachModule"
             )
         }
     }
@@ -211,14 +211,14 @@ class DrabeTiaTeachModule(
             Logger2.instance.i("DrabeTiaTeachModule", "checkAndShowMuteReminder same day already shown, skip")
             return
         }
-        val systemVoice = SystemUtils.getVolumeRatio()
+        val systemVoice = SystemUtils.volumeRatio
         // A ratio of exactly 0.1 still shows the reminder, while 0.15 skips it.
         if (systemVoice > 0.1) {
             Logger2.instance.i("DrabeTiaTeachModule", "checkAndShowMuteReminder systemVoice=$systemVoice, skip")
             return
         }
         Logger2.instance.i("DrabeTiaTeachModule", "checkAndShowMuteReminder system muted, show reminder")
-        ToastManager.show(ToastManager.ToastConfig.create(type = 1), str(R.string.g_live_tutor_turn_voice_up))
+        ToastManager.show(ToastManager.Config.create(), str(R.string.g_live_tutor_turn_voice_up))
         // The timestamp is stored only after the toast is shown, so skipped checks do not use up
         // the day.
         DrabeTiaPreferences.lastVoiceReminderTimeMs = System.currentTimeMillis()

@@ -1,6 +1,6 @@
 package com.pribelor.business.drabetia.viewmodel
 
-import connection.BackgroundState
+import wsstate.BackgroundState
 
 class RawWsStateObserver(
     private val viewModel: DrabeTiaViewModel
@@ -8,6 +8,6 @@ class RawWsStateObserver(
     suspend fun observe() {
         // Suspends while collecting and returns only when the flow completes or the caller is
         // cancelled.
-        BackgroundState.rawWsState.collect(WsStateCollector(viewModel))
+        BackgroundState.socketState.collect(WsStateCollector(viewModel))
     }
 }

@@ -13,9 +13,9 @@ import courseselection.UploadResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.dispatch.ViewAction
+import activity.context.IntentContextResolver
+import coursecreate.CourseCreateState
 import router.SchemeRouter
-import routing.forResult
-import uploadstate.SourceUploadState
 
 class DrabeTiaCourseSelectionViewModel : BaseMVIViewModel<CourseSelectionUIState>() {
 
@@ -93,17 +93,17 @@ class DrabeTiaCourseSelectionViewModel : BaseMVIViewModel<CourseSelectionUIState
             DrabeTiaLog.debug("CourseSelectionViewModel", "handleUploadTextbook busy: already has active task")
             return UploadResult.Pending
         }
-        val resultIntent = SchemeRouter.buildRoute(
+        val resultIntent = IntentContextResolver.resolveContext(SchemeRouter.buildRoute(
             BaseApplication.getAppContext(),
             "pribelor://language_study_take_photo_page"
         ).apply {
             intent.putExtra("course_id", courseId)
-        }.forResult(1001)
+        }, 1001)
 
         // Only RESULT_OK with a non-empty "local_id" extra counts; backing out of the photo page
         // or a missing extra ends as Failed.
         val activityResult = resultIntent?.takeIf { it.resultCode == Activity.RESULT_OK }
-        val localIdAfter = activityResult?.data?.getStringExtra("local_id")
+        val localIdAfter = activityResult?.intent?.getStringExtra("local_id")
         
         DrabeTiaLog.debug("CourseSelectionViewModel", "handleUploadTextbook end: got localId=$localIdAfter")
         
@@ -135,22 +135,22 @@ class DrabeTiaCourseSelectionViewModel : BaseMVIViewModel<CourseSelectionUIState
                 // A snapshot and an active upload both count as "ongoing"; only the final states
                 // differ.
                 val stateStr = when (s) {
-                    is SourceUploadState.SourceSnapshot, is SourceUploadState.Uploading -> "ongoing"
-                    is SourceUploadState.Success -> "success"
-                    is SourceUploadState.Failed -> "error"
+                    is CourseCreateState.SourceSnapshot, is CourseCreateState.InProgress -> "ongoing"
+                    is CourseCreateState.CourseCreated -> "success"
+                    is CourseCreateState.Failed -> "error"
                 }
                 // Only the two Failed subtypes carry an error type; any other Failed state reports
                 // null.
                 val errorTypeStr = when (s) {
-                    is SourceUploadState.Failed.UploadError -> "uploadError"
-                    is SourceUploadState.Failed.CreateError -> "createError"
+                    is CourseCreateState.Failed.ImageUploadFailed -> "uploadError"
+                    is CourseCreateState.Failed.RequestFailed -> "createError"
                     else -> null
                 }
                 // Ids from a successful state win, then the initial ids, then the ones already shown
-                val courseId = (s as? SourceUploadState.Success)?.courseId
+                val courseId = (s as? CourseCreateState.CourseCreated)?.remoteCourseId
                     ?: initialCourseId
                     ?: innerUiState.value.courseUploadState?.courseId
-                val taskId = (s as? SourceUploadState.Success)?.taskId
+                val taskId = (s as? CourseCreateState.CourseCreated)?.createTaskId
                     ?: initialTaskId
                     ?: innerUiState.value.courseUploadState?.taskId
                 val uploadState = CourseUploadState(

@@ -8,7 +8,7 @@ import com.renvenia.android.h.intelligence.R
 import com.melsatro.teltenex.common.v1.TelteNexCommon.CourseType
 import com.pribelor.business.drabetia.viewmodel.DrabeTiaCourseSelectionViewModel
 import com.welsato.common.track.PageInfo
-import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
+import courseselection.CourseSelectionUIState
 import com.ss.commonbusiness.context.mvi.MVIView
 import com.ss.commonbusiness.context.mvi.shellimpl.BaseMVIFragment
 import courseselection.CourseSelectionEvent
@@ -17,11 +17,15 @@ import org.json.JSONObject
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 
-class DrabeTiaCourseSelectionFragment : BaseMVIFragment() {
-    override var currentPageInfo: PageInfo? = PageInfo.create("language_study_course_page")
-        set(value) {
-            field = value
-        }
+class DrabeTiaCourseSelectionFragment :
+    BaseMVIFragment<CourseSelectionUIState, DrabeTiaCourseSelectionView, DrabeTiaCourseSelectionViewModel>() {
+    private var pageInfo: PageInfo? = PageInfo.create("language_study_course_page")
+
+    override fun getCurrentPageInfo(): PageInfo? = pageInfo
+
+    override fun setCurrentPageInfo(currentPageInfo: PageInfo?) {
+        pageInfo = currentPageInfo
+    }
 
     val extraParams: Map<String, Any> = LinkedHashMap()
 
@@ -56,13 +60,12 @@ class DrabeTiaCourseSelectionFragment : BaseMVIFragment() {
         return params
     }
 
-    override fun getThemeMode(): UIThemeMode = UIThemeMode.LIGHT
+    override val themeMode: UIThemeMode = UIThemeMode.LIGHT
 
-    override fun getViewModel(): BaseMVIViewModel {
-        return ViewModelProvider(this).get(DrabeTiaCourseSelectionViewModel::class.java)
-    }
+    override val viewModel: DrabeTiaCourseSelectionViewModel
+        get() = ViewModelProvider(this).get(DrabeTiaCourseSelectionViewModel::class.java)
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?, send: (ViewAction) -> Unit): MVIView<*> {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, send: (ViewAction) -> Unit): MVIView<CourseSelectionUIState> {
         val rootView = inflater.inflate(R.layout.activity_language_study_course_selection, container, false)
         return DrabeTiaCourseSelectionView(rootView, this, arguments, send, { childFragmentManager })
     }
@@ -70,7 +73,7 @@ class DrabeTiaCourseSelectionFragment : BaseMVIFragment() {
     override fun onDestroyView() {
         // Only this view type holds the Lynx view reference, so a null or different boundView
         // skips the cleanup.
-        val view = boundView as? DrabeTiaCourseSelectionView
+        val view = boundView
         if (view != null) {
             view.lynxKitView?.onResume()
             // Clearing the field drops later renderView updates through the safe call.

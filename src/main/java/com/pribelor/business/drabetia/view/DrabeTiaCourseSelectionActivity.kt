@@ -6,7 +6,7 @@ import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.renvenia.android.h.intelligence.R
 import com.ss.commonbusiness.context.BaseActivity
-import lifecycle.ActivityLifecycleTracker
+import app.lifecycle.ActivityLifecycleDispatcher
 
 /**
  * 语言学习课程选择 Activity，作为 Fragment 容器。
@@ -26,7 +26,7 @@ class DrabeTiaCourseSelectionActivity : BaseActivity() {
      * true and false bracket the super call.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState)
+        ActivityLifecycleDispatcher.dispatchActivityCreated(this, savedInstanceState)
         ActivityAgent.onTrace(
             "com.pribelor.business.drabetia.view.DrabeTiaCourseSelectionActivity",
             "onCreate",
@@ -54,7 +54,7 @@ class DrabeTiaCourseSelectionActivity : BaseActivity() {
     }
 
     override fun onStop() {
-        ActivityLifecycleTracker.onActivityStopped(this)
+        ActivityLifecycleDispatcher.dispatchActivityStopped(this)
         super.onStop()
         // This pre-draw dispatch runs only when EnterTransitionCrashOptimizer has a context. Any
         // Throwable from it is ignored, so onStop always completes.
@@ -67,17 +67,17 @@ class DrabeTiaCourseSelectionActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        ActivityLifecycleTracker.onActivityDestroyed(this)
+        ActivityLifecycleDispatcher.dispatchActivityDestroyed(this)
         super.onDestroy()
     }
 
     override fun onPause() {
-        ActivityLifecycleTracker.onActivityPaused(this)
+        ActivityLifecycleDispatcher.dispatchActivityPaused(this)
         super.onPause()
     }
 
     override fun onResume() {
-        ActivityLifecycleTracker.onActivityResumed(this)
+        ActivityLifecycleDispatcher.dispatchActivityResumed(this)
         ActivityAgent.onTrace(
             "com.pribelor.business.drabetia.view.DrabeTiaCourseSelectionActivity",
             "onResume",
@@ -92,7 +92,7 @@ class DrabeTiaCourseSelectionActivity : BaseActivity() {
     }
 
     override fun onStart() {
-        ActivityLifecycleTracker.onActivityStarted(this)
+        ActivityLifecycleDispatcher.dispatchActivityStarted(this)
         ActivityAgent.onTrace(
             "com.pribelor.business.drabetia.view.DrabeTiaCourseSelectionActivity",
             "onStart",

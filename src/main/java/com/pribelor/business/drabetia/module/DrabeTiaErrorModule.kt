@@ -3,7 +3,7 @@ package com.pribelor.business.drabetia.module
 import android.app.Activity
 import android.content.Context
 import android.view.View
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentActivity
 import com.bytedance.common.utility.NetworkUtils
 import com.welsato.common.track.LogParams
 import com.ss.android.common.utility.context.BaseApplication
@@ -19,19 +19,19 @@ import logging.Logger2
 class DrabeTiaErrorModule(
     context: Context,
     val binding: FragmentDrabeTiaDetailBinding,
-    owner: o_2,
+    owner: FragmentActivity,
 ) : DrabeTiaBaseModule(context, owner) {
 
-    override fun onBind() {
+    override fun setup() {
         binding.drabeTiaErrorView.onBack = {
             (context as? Activity)?.finish()
         }
         binding.drabeTiaErrorView.onRetry = {
             VibratorUtils.vibrateIfPermitted()
             val errorView = binding.drabeTiaErrorView
-            errorView.errorReason = null
+            errorView.visibilityPayload = null
             errorView.visibility = View.GONE
-            GlobalLoadingHelper.showLoading(cancelable = true)
+            GlobalLoadingHelper.showLoading(focusable = true)
             Logger2.i("DrabeTiaTechTracker", "trackClickRetry")
             logEventWithParams(
                 "dev_feature_stability",
@@ -47,7 +47,7 @@ class DrabeTiaErrorModule(
                 // cancels the loading shown above and brings the error view back.
                 dispatchEvent {
                     delay(1000)
-                    showError("no_network_connect_closed", viewModel.isInBackground.value)
+                    showError("no_network_connect_closed", viewModel.appBackgroundStateFlow.value)
                 }
             } else {
                 dispatchEvent {
@@ -67,19 +67,19 @@ class DrabeTiaErrorModule(
         subscribeEvent(Dispatchers.Main) {
             viewModel.wsMessages.collect {
                 // The second value of the pair is the connection state
-                when ((it.second as Number).toInt()) {
+                when (it.second) {
                     2 -> {
-                        showError("connect_failed", viewModel.isInBackground.value)
+                        showError("connect_failed", viewModel.appBackgroundStateFlow.value)
                     }
                     3 -> {
-                        showError("connect_closed", viewModel.isInBackground.value)
+                        showError("connect_closed", viewModel.appBackgroundStateFlow.value)
                     }
                     // A state of 4 ends any loading started by retry and hides the error without a
                     // reason.
                     4 -> {
                         GlobalLoadingHelper.cancelLoading()
                         val errorView = binding.drabeTiaErrorView
-                        errorView.errorReason = null
+                        errorView.visibilityPayload = null
                         errorView.visibility = View.GONE
                     }
                 }
@@ -87,20 +87,20 @@ class DrabeTiaErrorModule(
         }
         // The view starts hidden with no reason until a failure is shown.
         val errorView = binding.drabeTiaErrorView
-        errorView.errorReason = null
+        errorView.visibilityPayload = null
         errorView.visibility = View.GONE
     }
 
     fun showError(errorReason: String, isInBackground: Boolean) {
         // Playback stops on every call, even when the error view is already showing and nothing
         // else happens.
-        viewModel.repository.wsManager.audioStateMachine.stopPlayback()
+        viewModel.wsManager.context.audioStateController.stopPlayback()
         // While the view is on screen, later errors keep the first reason and log no second
         // page-show event.
         if (!binding.drabeTiaErrorView.isVisibleOnScreen()) {
             GlobalLoadingHelper.cancelLoading()
             val errorView = binding.drabeTiaErrorView
-            errorView.errorReason = errorReason
+            errorView.visibilityPayload = errorReason
             errorView.visibility = View.VISIBLE
             Logger2.i(
                 "DrabeTiaTechTracker",

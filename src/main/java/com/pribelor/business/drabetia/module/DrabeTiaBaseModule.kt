@@ -1,7 +1,7 @@
 package com.pribelor.business.drabetia.module
 
 import android.content.Context
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
  * The ViewModel is looked up through this owner, so modules built with the same owner share one
  * DrabeTiaViewModel instance.
  */
-abstract class DrabeTiaBaseModule(val context: Context, owner: o_2) {
+abstract class DrabeTiaBaseModule(val context: Context, owner: FragmentActivity) {
 
     val owner: ViewModelStoreOwner = owner
 

@@ -41,7 +41,7 @@ public final class DrabeTiaKeyboardListener implements KeyboardVisibilityListene
         // 键盘隐藏发送 0 表示隐藏
         manager.sendKeyboardChange(0, 0);
         // 键盘隐藏,取消输入框激活状态并隐藏输入视图
-        manager.chatInputView.setActive(false);
+        manager.chatInputView.setActivated(false);
         // GONE takes the view out of layout. onKeyboardShown makes it visible again before padding
         // it.
         manager.chatInputView.setVisibility(View.GONE);
