@@ -726,6 +726,12 @@ public final class PB_EI_H_TOOLS {
         public boolean isShow;
         @RpcFieldTag(id = 2)
         public int popUpType;
+        @RpcFieldTag(id = 3)
+        public String title;
+        @RpcFieldTag(id = 4)
+        public String subTitle;
+        @RpcFieldTag(id = 5)
+        public String btnText;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

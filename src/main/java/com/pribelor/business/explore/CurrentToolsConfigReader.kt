@@ -9,11 +9,11 @@ class CurrentToolsConfigReader(
     private val legacyReader: () -> ToolsConfig?
 ) : () -> ToolsConfig? {
     override fun invoke(): ToolsConfig? {
-        val snapshotState = UserToolsConfigSnapshotProxy.currentSnapshotState
+        val snapshotState = UserToolsConfigSnapshotProxy.instance.currentSnapshotState
         // The snapshot is used only when its state is VALID; any other state falls back to the
         // legacy reader.
         val config = if (snapshotState == SnapshotState.VALID) {
-            UserToolsConfigSnapshotProxy.getCurrentExploreToolsConfig()
+            UserToolsConfigSnapshotProxy.instance.getCurrentExploreToolsConfig()
         } else {
             legacyReader()
         }

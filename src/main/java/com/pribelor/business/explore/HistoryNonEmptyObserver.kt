@@ -13,7 +13,7 @@ internal class HistoryNonEmptyObserver(
     override fun onChanged(histories: List<ToolsReadingBook?>?) {
         // A null list is skipped and leaves target unchanged, while an empty list writes false.
         histories?.let {
-            target.i(it.isNotEmpty())
+            target.value = it.isNotEmpty()
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.pribelor.business.explore
 
-import base.platform.service.api.tools.ToolsDelegate
+import tools.config.ToolsConfigProxy as ToolsDelegate
 import base.platform.track.model.SourceInfo
 import base.infra.applog.event.EventTracker
-import base.common.ext.ViewUtils
-import base.common.ext.onClick
-import base.router.scheme.core.open.builder.SchemeRouter
+import com.ss.android.common.ext.onClick
+import router.SchemeRouter
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
@@ -21,8 +21,8 @@ class ExploreGuideDialog : BaseBottomSheetDialogFragment() {
 
     var sourceInfo: SourceInfo? = null
 
-    override fun onCreateContent(container: FrameLayout) {
-        container.addView(ViewUtils.inflate(R.layout.explore_guide))
+    override fun setupContent(container: FrameLayout) {
+        container.addView(LayoutInflater.from(container.context).inflate(R.layout.explore_guide, container, false))
     }
 
     // popUpType 1 selects the reading guide; any other value, or a missing config, gets the
@@ -51,7 +51,7 @@ class ExploreGuideDialog : BaseBottomSheetDialogFragment() {
             EventTracker.reportClick(sourceInfo, clickType = "enter", pageName = "explore_guide")
             VibratorUtils.vibrate()
             dismiss()
-            val route = SchemeRouter.create(BaseApplication.instance.getContext(), "pribelor://takePhoto")
+            val route = SchemeRouter.buildRoute(BaseApplication.instance, "pribelor://takePhoto")
             route.intent.putExtra("key_tab_id", "gauth_explore")
             route.open()
         }

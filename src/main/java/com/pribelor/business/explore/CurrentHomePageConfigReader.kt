@@ -9,11 +9,11 @@ class CurrentHomePageConfigReader(
     private val legacyReader: () -> HomePageToolsConfig?
 ) : () -> HomePageToolsConfig? {
     override fun invoke(): HomePageToolsConfig? {
-        val snapshotState = UserToolsConfigSnapshotProxy.currentSnapshotState
+        val snapshotState = UserToolsConfigSnapshotProxy.instance.currentSnapshotState
         // The snapshot is used only when its state is VALID; any other state falls back to the
         // legacy reader.
         val config = if (snapshotState == SnapshotState.VALID) {
-            UserToolsConfigSnapshotProxy.getCurrentExploreHomePageToolsConfig()
+            UserToolsConfigSnapshotProxy.instance.getCurrentExploreHomePageToolsConfig()
         } else {
             legacyReader()
         }
