@@ -28,16 +28,24 @@ public class SmartRouter$$Mapping {
         routes.put("image_preview_page", "com.pribelor.common.business.utility.imagepreview.ImagePreviewActivity");
         routes.put("language_study_take_photo_page", "com.pribelor.business.drabetia.takephoto.CourseCreateTakePhotoActivity");
         routes.put("community_badge", "com.ss.android.business.community.profile.BadgeListActivity");
+        routes.put("pugc_launcher_page", "com.ss.android.business.community.post.PostQuestionActivity");
         routes.put("source_search", "com.pribelor.business.fullpage.addsources.SourceSearchActivity");
         routes.put("calculator_page", "com.ss.android.business.calculator.CalculatorActivity");
         routes.put("writing_crop_photo", "com.ss.android.business.camera.CommonPhotoCropActivity");
         routes.put("photo_crop", "com.ss.android.business.crop.PhotoCropActivity");
+        routes.put("avatarCropPage", "com.ss.android.business.crop.AvatarCropActivity");
+        routes.put("cropPage", "com.ss.android.business.crop.CropActivity");
+        routes.put("reask_photo_crop_page", "com.ss.android.business.crop.ReAskPhotoCropActivity");
         routes.put("splash_acitvity_page_v2", "com.ss.android.business.intelligence.splash.TianGongTemplateActivity");
         routes.put("question_answer", "com.pribelor.business.examination.ExamActivity");
+        routes.put("reading_list", "com.pribelor.business.reading.list.ReadingListActivity");
         routes.put("review_result_page", "com.pribelor.business.review.detail.ReviewActivity");
         routes.put("translate_page", "com.ss.android.business.translate.TranslateActivity");
         routes.put("quiz_create_take_photo", "com.ss.android.business.takephoto.multi.uilayer.shell.QuizCreateTakePhotoActivity");
         routes.put("writing_take_photo", "com.ss.android.business.camera.CameraActivity");
         routes.put("take_photo_page", "com.ss.android.business.takephoto.subbusiness.standalone.StandaloneTakePhotoActivity");
+        routes.put("invitation_code", "com.ss.android.business.ticket.InputInvitationCodeActivity");
+        routes.put("ticketHistory", "com.ss.android.business.ticket.history.TicketHistoryActivity");
+        routes.put("myTickets", "com.ss.android.business.ticket.TicketCenterActivity");
     }
 }
