@@ -7,36 +7,33 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.bytedance.android.ehi.ui.view.constant.UIThemeMode
+import app.toast.ToastManager
+import com.bytedance.privacy.debug.Utils
 import com.ss.android.business.web.bridge.CommonJsBridgeEvent
 import com.ss.android.business.web.page.BrowserFragment
+import com.ss.android.business.web.page.WebPageHost
+import com.ss.android.common.ext.onClick
 import com.ss.android.common.utility.context.BaseApplication
+import com.ss.android.common.utility.utils.DebugUtils as DebugUtil
+import common.base.ui.util.DensityUtils as UIUtils
 import lib.ai.topic.config.AiTopicConfig
-import lib.common.base.copyToClipboard
 import logging.AppLogger
-import lib.common.base.onClick
-import lib.common.base.settings.debug.env.DebugUtil
-import lib.common.base.ui.widget.toast.ToastUtil
-import lib.design.layout.util.UIUtils
 import org.json.JSONObject
 
 private const val TAG = "AiChatWebviewPreLoader"
 
-class AiChatWebFragment : BrowserFragment() {
-    private val themeMode = UIThemeMode.DARK
+class AiChatWebFragment : BrowserFragment(false) {
+    override val themeMode = UIThemeMode.DARK
 
-    override fun getThemeMode(): UIThemeMode {
-        return themeMode
-    }
-
-    override fun initWebView(): WebView? {
-        // Takes the preloaded WebView, which is null if the preload has not produced one yet.
+    override fun createWebView(iBrowserContainerView: WebPageHost): WebView? {
+        // Takes the preloaded WebView, or a new one while the preload has not produced one yet.
         // Taking it also starts a preload for the next open.
-        return AiChatWebviewPreLoader.acquireWebView()
+        return AiChatWebviewPreLoader.acquireWebView() ?: super.createWebView(iBrowserContainerView)
     }
 
-    override fun load(url: String?, retry: Boolean) {
+    override fun onLoadFinished(webView: WebView?) {
+        super.onLoadFinished(webView)
         AppLogger.i(TAG, "AiChatWebFragment load: ${webview?.hashCode() ?: 0}")
-        showContent()
 
         val chatId = activity?.intent?.getStringExtra("gauth_ai_chat_id")
         val topicId = activity?.intent?.getLongExtra("gauth_ai_topic_id", 0L)
@@ -58,10 +55,10 @@ class AiChatWebFragment : BrowserFragment() {
         CommonJsBridgeEvent.sendEventToJs(webview, replyInfo)
 
         // 调试信息
-        if (DebugUtil.isDebug(BaseApplication.INSTANCE.getContext())) {
-            val textView = TextView(BaseApplication.INSTANCE.getContext())
+        if (DebugUtil.isDebug()) {
+            val textView = TextView(BaseApplication.instance)
             textView.setBackgroundColor(Color.parseColor("#30FFFFFF"))
-            textView.maxWidth = UIUtils.dp2px(BaseApplication.INSTANCE.getContext(), 300).toInt()
+            textView.maxWidth = UIUtils.dp2px(BaseApplication.instance, 300).toInt()
             textView.text = "topicId: $topicId\n主chatId: $chatId"
 
             val lp = FrameLayout.LayoutParams(
@@ -69,13 +66,13 @@ class AiChatWebFragment : BrowserFragment() {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             lp.gravity = Gravity.TOP or Gravity.LEFT
-            val margin = UIUtils.dp2px(BaseApplication.INSTANCE.getContext(), 20).toInt()
+            val margin = UIUtils.dp2px(BaseApplication.instance, 20).toInt()
             lp.setMargins(margin,
                 margin,
                 margin,
                 margin)
             // This replaces only the top margin, giving 100dp on top and 20dp on the other sides.
-            lp.topMargin = UIUtils.dp2px(BaseApplication.INSTANCE.getContext(), 100).toInt()
+            lp.topMargin = UIUtils.dp2px(BaseApplication.instance, 100).toInt()
 
             // With no activity, or a decor that is not a ViewGroup, the debug overlay is silently
             // skipped.
@@ -84,8 +81,8 @@ class AiChatWebFragment : BrowserFragment() {
 
             // Tapping the overlay copies the topic and chat ids it shows.
             textView.onClick {
-                textView.text.toString().copyToClipboard()
-                ToastUtil.show("已复制")
+                Utils.copyToClipboard(textView.text.toString(), textView.context)
+                ToastManager.show(ToastManager.Config.create(), "已复制")
             }
         }
     }

@@ -10,10 +10,17 @@ import com.welsato.common.track.PageInfo
 import com.ss.commonbusiness.context.BaseActivity
 
 class GauthAITakePhotoActivity : BaseActivity() {
-    override var currentPageInfo: PageInfo = PageInfo.create("gauth_ai_take_photo_page")
+    private var pageInfo: PageInfo? = PageInfo.create("gauth_ai_take_photo_page")
+
+    override fun getCurrentPageInfo(): PageInfo? = pageInfo
+
+    override fun setCurrentPageInfo(currentPageInfo: PageInfo?) {
+        pageInfo = currentPageInfo
+    }
+
     override val themeMode = UIThemeMode.DARK
 
-    override fun layoutId(): Int? {
+    override fun getLayoutResId(): Int? {
         return R.layout.activity_gauth_ai_take_photo
     }
 

@@ -3,15 +3,14 @@ package com.pribelor.business.gauth_ai.chat
 import android.annotation.SuppressLint
 import android.os.Looper
 import android.webkit.WebView
-import com.welsato.common.track.EventLogger
 import com.welsato.common.track.LogParams
+import com.ss.android.business.web.page.WebRequestHeaders
+import com.ss.android.business.web.page.WebUrls
 import com.ss.android.business.web.wrapper.WebviewWrapper
+import com.ss.android.common.utility.extension.runAsync
+import com.ss.commonbusiness.context.track.EventTracker
 import logging.AppLogger
-import lib.common.base.runAsync
-import lib.common.base.web.hybrid.config.WebHeaderProvider
-import lib.common.base.web.hybrid.config.WebHostConfig
-import lib.common.base.web.hybrid.listener.PageLoadListener
-import lib.track.event.core.TrackEvent
+import webcallback.WebviewCallback as PageLoadListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -20,7 +19,7 @@ import kotlinx.coroutines.launch
 @SuppressLint("StaticFieldLeak")
 object AiChatWebviewPreLoader : PageLoadListener {
     private const val TAG = "AiChatWebviewPreLoader"
-    val homeUrl: String = WebHostConfig.baseUrl() + "gauth-ai/html/home/index.html"
+    val homeUrl: String = WebUrls.getWebBaseUrl() + "gauth-ai/html/home/index.html"
 
     /**
      * This holds at most one WebView, which acquireWebView hands out once and then clears.
@@ -30,12 +29,12 @@ object AiChatWebviewPreLoader : PageLoadListener {
     private val loadCallback = PreloadCallback()
 
     class PreloadCallback : PageLoadListener {
-        override fun onPageLoadFinished() {
+        override fun onLoadFinished(view: WebView?) {
             logPreloadDuration()
             AppLogger.i(TAG, "chatWebView onPageLoadFinished: ${preloadedWebView?.hashCode() ?: 0}")
         }
 
-        override fun showErrorView(code: Int, reason: String) {
+        override fun onLoadError(view: WebView?, errorCode: Int) {
 
         }
     }
@@ -56,7 +55,7 @@ object AiChatWebviewPreLoader : PageLoadListener {
                 // This is the start time for logPreloadDuration. For example, a start at 1000 ms
                 // and a finish at 1850 ms gives a logged duration of 850.
                 createStartMillis = System.currentTimeMillis()
-                preloadedWebView = WebviewWrapper.acquireWebView(
+                preloadedWebView = WebviewWrapper.createWebView(
                     loadCallback,
                     homeUrl
                 )
@@ -64,7 +63,7 @@ object AiChatWebviewPreLoader : PageLoadListener {
                 // This retries every 50 ms with no limit until the wrapper returns a WebView.
                 while (preloadedWebView == null) {
                     delay(50)
-                    preloadedWebView = WebviewWrapper.acquireWebView(
+                    preloadedWebView = WebviewWrapper.createWebView(
                         loadCallback,
                         homeUrl
                     )
@@ -74,7 +73,7 @@ object AiChatWebviewPreLoader : PageLoadListener {
                     TAG,
                     "chatWebView cache success: ${preloadedWebView?.hashCode() ?: 0}"
                 )
-                preloadedWebView?.loadUrl(homeUrl, WebHeaderProvider.headersFor(homeUrl))
+                preloadedWebView?.loadUrl(homeUrl, WebRequestHeaders.buildRequestHeaders(homeUrl))
                 AppLogger.i(
                     TAG,
                     "chatWebView load empty success: ${preloadedWebView?.hashCode() ?: 0}"
@@ -96,27 +95,25 @@ object AiChatWebviewPreLoader : PageLoadListener {
     }
 
     fun logPreloadDuration() {
-        runAsync {
+        runAsync({
             LogParams().also {
                 it.put("type", "page_preload")
                 it.put("scene", "web_chat")
                 val currentMills = System.currentTimeMillis()
                 //提前缓存-chromeWebView加载时长
                 it.put("duration", (currentMills - createStartMillis))
-                val event = TrackEvent.create("dev_feature_stability")
-                event.addParams(it)
-                EventLogger.onEvent(event)
+                EventTracker.onEvent("dev_feature_stability", it)
             }
-        }
+        })
     }
 
     /**
      * The object's own listener callbacks do nothing, because page loads report through
      * loadCallback.
      */
-    override fun showErrorView(code: Int, reason: String) {
+    override fun onLoadError(view: WebView?, errorCode: Int) {
     }
 
-    override fun onPageLoadFinished() {
+    override fun onLoadFinished(view: WebView?) {
     }
 }

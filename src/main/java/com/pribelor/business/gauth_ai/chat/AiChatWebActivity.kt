@@ -12,14 +12,10 @@ class AiChatWebActivity : FullScreenWebActivity() {
     /**
      * This screen always uses the dark theme, matching its fragment.
      */
-    private val themeMode = UIThemeMode.DARK
+    override val themeMode = UIThemeMode.DARK
 
     override fun createFragment(): Fragment {
         return AiChatWebFragment()
-    }
-
-    override fun getThemeMode(): UIThemeMode {
-        return themeMode
     }
 
     override fun onStop() {
@@ -47,7 +43,7 @@ class AiChatWebActivity : FullScreenWebActivity() {
      * Lookups are cached by id, and the map is created on first use. A null result is stored but
      * reads back as a miss, so a missing id is looked up again on every call.
      */
-    override fun findViewCached(resId: Int): View? {
+    fun findViewCached(resId: Int): View? {
         if (viewCache == null) {
             viewCache = hashMapOf()
         }
