@@ -39,6 +39,9 @@ object OccasionTriggerStore {
 
     fun onTakePhotoOccasionTrigger(pageTag: String) = service.onTakePhotoOccasionTrigger(pageTag)
 
+    fun saveHomeOccasionTrigger(trigger: String, returnPageTag: String?) =
+        service.saveHomeOccasionTrigger(trigger, returnPageTag)
+
     fun reportShowPopToServer(scene: String, occasion: String, popupName: String, extra: String?) =
         service.reportShowPopToServer(scene, occasion, popupName, extra)
 }

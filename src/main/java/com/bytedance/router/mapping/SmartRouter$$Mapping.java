@@ -32,6 +32,8 @@ public class SmartRouter$$Mapping {
         routes.put("calculator_page", "com.ss.android.business.calculator.CalculatorActivity");
         routes.put("writing_crop_photo", "com.ss.android.business.camera.CommonPhotoCropActivity");
         routes.put("photo_crop", "com.ss.android.business.crop.PhotoCropActivity");
+        routes.put("thread_solving_page", "com.pribelor.business.ppl.query.QueryResultActivity");
+        routes.put("machine_solving_page", "com.pribelor.business.ppl.query.QueryResultActivity");
         routes.put("splash_acitvity_page_v2", "com.ss.android.business.intelligence.splash.TianGongTemplateActivity");
         routes.put("question_answer", "com.pribelor.business.examination.ExamActivity");
         routes.put("review_result_page", "com.pribelor.business.review.detail.ReviewActivity");

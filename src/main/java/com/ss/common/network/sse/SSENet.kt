@@ -5,6 +5,7 @@ import com.bytedance.frameworks.baselib.network.http.cronet.impl.CronetIOExcepti
 import com.bytedance.frameworks.baselib.network.http.exception.NetworkNotAvailabeException
 import com.bytedance.retrofit2.Call
 import com.bytedance.ttnet.utils.RetrofitUtils
+import com.bytedance.rpc.RpcClient
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.ss.android.business.web.bridge.SseRequestListener
@@ -20,9 +21,10 @@ import http.Header as Header2
 object SSENet {
 
     /**
-     * Built once, when the object is first accessed; every request shares this instance.
+     * Built for each request against the RPC base URL setting, as RpcClient reads it.
      */
-    private val sseApi: ISSEApi = RetrofitUtils.createService("https://api.example", ISSEApi::class.java)
+    private val sseApi: ISSEApi
+        get() = RetrofitUtils.createService(RpcClient.baseUrl(), ISSEApi::class.java)
 
     /**
      * Starting set for every request; buildHeaderList copies it, then lets caller headers replace

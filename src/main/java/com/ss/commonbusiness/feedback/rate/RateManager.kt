@@ -26,7 +26,8 @@ object RateManager {
      * Set only after showSafely succeeds and cleared by the sheet's dismiss callback, so a
      * rejected show never blocks later attempts.
      */
-    private var dialogShowing = false
+    var dialogShowing = false
+        private set
 
     /**
      * Asks the server for the rate policy and shows the rate dialog when it is allowed.

@@ -2738,7 +2738,7 @@ public final class PB_EI_CHAT {
         @RpcFieldTag(id = 1)
         public String key;
         @RpcFieldTag(id = 2)
-        public boolean showText;
+        public String showText;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -2757,7 +2757,7 @@ public final class PB_EI_CHAT {
             if (this.key == null ? other.key != null : !this.key.equals(other.key)) {
                 return false;
             }
-            if (this.showText != other.showText) {
+            if (this.showText == null ? other.showText != null : !this.showText.equals(other.showText)) {
                 return false;
             }
             return true;
@@ -2767,7 +2767,7 @@ public final class PB_EI_CHAT {
         public int hashCode() {
             int result = 0;
             result = result * 31 + (this.key != null ? this.key.hashCode() : 0);
-            result = result * 31 + (this.showText ? 1 : 0);
+            result = result * 31 + (this.showText != null ? this.showText.hashCode() : 0);
             return result;
         }
     }

@@ -3427,6 +3427,8 @@ public final class MODEL_QUESTION {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public long editorURLExpireAt;
+        @RpcFieldTag(id = 2)
+        public int textType;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3909,6 +3911,10 @@ public final class MODEL_QUESTION {
     @RpcKeep
     public static final class RefundInfo implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public int priceUnitType;
+        @RpcFieldTag(id = 2)
+        public long refundNum;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

@@ -2618,8 +2618,8 @@ public final class PB_QUESTION {
     @RpcKeep
     public static final class AITutorEntrance implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
-        @RpcFieldTag(id = 1)
-        public int entranceType;
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
+        public List<Integer> entranceType;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

@@ -30,6 +30,7 @@ import app.membership.MembershipLogInfo
 import app.servicelocator.ServiceLocator
 import app.toast.ToastManager
 import bridge.BridgeEventHandler
+import com.ss.android.business.web.wrapper.WebEventCenter
 import bridgelistener.BridgeEventListener
 import com.bytedance.android.ehi.ui.view.dialog.GDialog
 import com.bytedance.android.ehi.ui.view.dialog.GDialogTemplates
@@ -242,6 +243,7 @@ object CommonJsbEvent {
      */
     fun dispatchGlobalEvent(context: IBridgeContext?, eventName: String, eventParam: String) {
         Logger2.i(TAG, "dispatchGlobalEvent key: $eventName value $eventParam")
+        WebEventCenter.listeners.forEach { (listener, names) -> if (eventName in names) listener(eventName, eventParam) }
         val listenMap = WebConfig.registeredWebviewKeys
         listenMap.forEach { envent ->
             if (envent.value.contains(eventName)) {

@@ -41,3 +41,7 @@ fun String?.isValid(): Boolean = !isNullOrBlank()
 
 /** The text with its control characters (line breaks, tabs, ...) turned into spaces, for tracking fields. */
 fun String.sanitize(): String = map { if (it.isISOControl()) ' ' else it }.joinToString("")
+
+/** The rate options as the answer page's feedback config: a JSON array of the options. */
+fun List<com.welsato.h.model_irate.proto.MODEL_IRATE.RateOption>.buildOptionsData(): org.json.JSONArray =
+    org.json.JSONArray(com.ss.android.common.utility.GsonUtils.toJson(this))

@@ -7,11 +7,22 @@ import com.ss.android.service.idladdtionaldef.PbModelKey
  * handwritten solutions, else the expandable tab of its model key.
  */
 sealed interface UIState {
+    /** No copilot panel. */
+    object Empty : UIState
+
     sealed interface Normal : UIState {
+        val captionState: CaptionState
+
+        class CaptionState(val statement: ThreeState)
+
         sealed interface ModelKeyState {
             object NoModelSelection : ModelKeyState
 
             data class ExpandableStageContentState(val pbModelKey: PbModelKey) : ModelKeyState
         }
+    }
+
+    companion object {
+        fun asNormal(state: UIState): Normal? = state as? Normal
     }
 }

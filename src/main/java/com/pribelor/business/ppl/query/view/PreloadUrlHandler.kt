@@ -1,0 +1,18 @@
+package com.pribelor.business.ppl.query.view
+
+import app.business.BusinessHandler2
+import com.pribelor.business.ppl.query.uilayer.contract.UIAction
+import logging.Logger2
+
+class PreloadUrlHandler(private val component: QueryAnswerComponent): BusinessHandler2() {
+    override fun getWebviewId(): String {
+        return component.webview?.hashCode().toString()
+    }
+
+    override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
+        Logger2.d("QueryResultComponent", "preloadUrl: ${dataMap["url"] as String?}")
+        // A missing or null "url" drops the message without a preload request.
+        val url = dataMap["url"] as String? ?: return
+        component.uiActionCallback?.invoke(UIAction.PreloadUrlAction(url))
+    }
+}

@@ -1,0 +1,19 @@
+package com.pribelor.business.ppl.query.view
+
+import app.business.BusinessHandler2
+import com.pribelor.business.ppl.query.uilayer.contract.UIAction
+import logging.Logger2
+
+class ScrollToAnswerHandler(private val component: QueryAnswerComponent): BusinessHandler2() {
+    override fun getWebviewId(): String {
+        return component.webview?.hashCode().toString()
+    }
+
+    /**
+     * Whatever the payload, the only effect is showing the loading state.
+     */
+    override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
+        Logger2.d("QueryResultComponent", "scrollToAnswerAreaTop, data: $dataMap")
+        component.uiActionCallback?.invoke(UIAction.AnswerViewUIAction.ShowLoadingAction)
+    }
+}

@@ -1,0 +1,17 @@
+package com.pribelor.business.ppl.query.view
+
+import app.business.BusinessHandler2
+import com.pribelor.business.ppl.query.uilayer.contract.UIAction
+import logging.Logger2
+
+class SwitchModelHandler(private val component: QueryAnswerComponent) : BusinessHandler2() {
+    override fun getWebviewId(): String {
+        return component.webview?.hashCode().toString()
+    }
+
+    override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
+        Logger2.d("QueryResultComponent", "switch_model:data=${dataMap}")
+        // The payload is only logged; the requested model is always "gauth_ai_pro".
+        component.uiActionCallback?.invoke(UIAction.ChangeModelAction("gauth_ai_pro"))
+    }
+}

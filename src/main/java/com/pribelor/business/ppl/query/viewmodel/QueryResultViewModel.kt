@@ -1,0 +1,201 @@
+package com.pribelor.business.ppl.query.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import app.core.event.bus.question.ImageUploadFailedEvent
+import app.core.event.bus.question.QuestionCreatedEvent
+import app.dispatch.ViewAction
+import app.query.result.AnswerData
+import app.query.result.FetchState
+import app.query.result.QueryResultState
+import app.query.result.QuestionStem
+import com.pribelor.business.ppl.data.QuestionFromSource
+import com.pribelor.business.ppl.query.sub.copilot.uilayer.contract.UIState
+import com.pribelor.business.ppl.query.uilayer.contract.CreateScene
+import com.pribelor.business.ppl.query.uilayer.contract.ModelStageState
+import com.pribelor.business.ppl.query.uilayer.contract.UIAction
+import com.pribelor.business.ppl.query.viewmodel.handler.QueryResultJsbHandler
+import com.pribelor.business.ppl.requester.ImageQuestionSSERequester
+import com.pribelor.business.ppl.requester.QuestionSSERequester
+import com.pribelor.business.ppl.requester.base.BaseSSERequester
+import com.pribelor.business.ppl.requester.base.RequesterRegistry
+import com.pribelor.business.ppl.uitls.buildSolutionWrapper
+import com.pribelor.common.business.solve.QuestionSearchType
+import com.pribelor.common.business.utility.input.copilot.ShortCutState
+import com.ss.android.business.questionupload.UploadTaskManager
+import com.ss.android.business.web.preloader.PreloadObserveData
+import com.ss.android.common.utility.utils.generateRequesterId
+import com.ss.common.network.sse.SSELoadState
+import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
+import com.welsato.h.question.proto.PB_QUESTION
+import com.welsato.h.solve_event.proto.SOLVE_EVENT
+import data.query.QueryPageData
+import kotlinx.coroutines.flow.update
+import logging.Logger2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * The query result page's view model: one question requester streams the question and its answer,
+ * and the page state follows the requester's load state. A page with a question id reads that
+ * question; a page whose requester id names a registered requester follows it; any other requester
+ * id is the crop upload's trace id, and the page waits for that upload's created question.
+ */
+class QueryResultViewModel(
+    val pageData: QueryPageData?,
+    val fromCreate: Boolean,
+) : BaseMVIViewModel<QueryResultState>() {
+
+    private val registered =
+        pageData?.requesterId?.let { RequesterRegistry.requesterCache[it] as? QuestionSSERequester }
+
+    val requester: QuestionSSERequester = registered
+        ?: ImageQuestionSSERequester(questionRequesterID = pageData?.requesterId ?: generateRequesterId())
+
+    val source: QuestionFromSource = when {
+        !pageData?.seoUrl.isNullOrEmpty() -> QuestionFromSource.SEO
+        !pageData?.questionId.isNullOrBlank() -> QuestionFromSource.HISTORY
+        else -> QuestionFromSource.CROP
+    }
+
+    val liveState: LiveData<PB_QUESTION.Question?>
+        get() = requester.questionLiveData
+
+    val searchType: String?
+        get() = pageData?.searchType
+
+    val tutorEntrance: PB_QUESTION.AITutorEntrance?
+        get() = requester.questionLiveData.value?.questionCopilotInfo?.aiTutorEntrance
+
+    private val jsbHandler = QueryResultJsbHandler(this, ::autoEmitEvent)
+
+    private var questionId: String? = pageData?.questionId?.takeIf { it.isNotBlank() }
+
+    private val loadStateObserver = Observer<SSELoadState?> { it?.let(::onLoadState) }
+    private val chunkObserver = Observer<SOLVE_EVENT.Chunk?> { onChunk(it) }
+    private val questionObserver = Observer<PB_QUESTION.Question?> { onQuestion(it) }
+
+    override fun createInitialState() = QueryResultState(
+        QuestionStem(localCreateImageList = pageData?.localCreateImageList, localHistoryImage = pageData?.localHistoryImage),
+        FetchState.Idle,
+        AnswerData(questionId = questionId?.toLongOrNull() ?: 0L),
+        PreloadObserveData(),
+        ShortCutState.Empty,
+        false,
+        UIState.Empty,
+        ModelStageState(null, emptyMap(), emptyMap()),
+        fromCreate,
+        questionId.orEmpty(),
+        QuestionSearchType.values().firstOrNull { it.logValue == pageData?.searchType } ?: QuestionSearchType.SINGLE_IMAGE,
+        emptyList(),
+    )
+
+    /** Follows the requester and starts what the page waits for: its question, or the upload's. */
+    fun initialize() {
+        requester.loadState.observeForever(loadStateObserver)
+        requester.chunkLiveData.observeForever(chunkObserver)
+        requester.questionLiveData.observeForever(questionObserver)
+        innerUIState.update { it.copy(pageState = FetchState.Loading) }
+        val id = questionId
+        if (id != null) {
+            BaseSSERequester.startRequest(requester, id)
+        } else if (registered == null && pageData?.requesterId != null) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onQuestionCreated(event: QuestionCreatedEvent) {
+        if (event.traceId != requester.requesterID) return
+        if (event.success && event.qid.isNotEmpty()) {
+            EventBus.getDefault().unregister(this)
+            questionId = event.qid
+            BaseSSERequester.startRequest(requester, event.qid)
+        } else {
+            showError()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUploadFailed(event: ImageUploadFailedEvent) {
+        if (event.traceId == requester.requesterID) showError()
+    }
+
+    private fun showError(isFromSeo: Boolean = false) =
+        innerUIState.update { it.copy(pageState = FetchState.CaptureImageSource(isFromSeo)) }
+
+    private fun onLoadState(state: SSELoadState) {
+        setSourceId(state.toString())
+        val hasSolutions = requester.questionLiveData.value?.solutions?.isNotEmpty() == true
+        when (state) {
+            is SSELoadState.BareLoadState -> innerUIState.update { it.copy(solvingDoneState = false) }
+            // A failed request with no answer asks for a new photo; an SEO question that is gone
+            // (or its not-found code on an SEO page) shows the SEO error.
+            is SSELoadState.ProgressLoadState -> if (hasSolutions) {
+                innerUIState.update { it.copy(pageState = FetchState.Ready, solvingDoneState = true) }
+            } else {
+                showError(state.count == 101000005 || state.count == 100000404 && source.isFromSeo())
+            }
+            is SSELoadState.RetryLoadState -> innerUIState.update {
+                if (hasSolutions) it.copy(pageState = FetchState.Ready, solvingDoneState = true) else it.copy(pageState = FetchState.Loading)
+            }
+        }
+    }
+
+    private fun onChunk(chunk: SOLVE_EVENT.Chunk?) {
+        chunk ?: return
+        innerUIState.update {
+            it.copy(
+                answerData = it.answerData.copy(chunk = chunk),
+                pageState = if (chunk.content.isNullOrEmpty()) it.pageState else FetchState.Ready,
+            )
+        }
+    }
+
+    private fun onQuestion(question: PB_QUESTION.Question?) {
+        question ?: return
+        innerUIState.update {
+            it.copy(
+                answerData = it.answerData.copy(
+                    questionId = question.questionId,
+                    curAnswer = question.solutions?.firstOrNull()?.buildSolutionWrapper(CreateScene.UNDEFINED),
+                ),
+                onSaveInstanceData = question.questionId.toString(),
+            )
+        }
+    }
+
+    /** Records the page's latest debug message in the log. */
+    fun setSourceId(sourceId: String) = Logger2.d(TAG, sourceId)
+
+    /** No answer is marked as recommended on this page. */
+    fun isEnabledFor(answer: app.query.result.AnswerWrapper): Boolean = false
+
+    override fun handleAction(action: ViewAction) {
+        // A retry asks for the question again, or restarts the crop upload that failed.
+        if (action == UIAction.ClickRetryAction) {
+            innerUIState.update { it.copy(pageState = FetchState.Loading) }
+            val id = questionId
+            if (id != null) {
+                BaseSSERequester.refreshQuestion(requester, id)
+            } else {
+                UploadTaskManager.tasks.values.firstOrNull { it.paramsSet.traceId == requester.requesterID }?.startUpload(true)
+            }
+        }
+        jsbHandler.handleAction(action)
+    }
+
+    override fun onCleared() {
+        EventBus.getDefault().unregister(this)
+        requester.loadState.removeObserver(loadStateObserver)
+        requester.chunkLiveData.removeObserver(chunkObserver)
+        requester.questionLiveData.removeObserver(questionObserver)
+        // The page's requester goes with it, so a later page with the same id does not reuse it.
+        pageData?.requesterId?.let { RequesterRegistry.requesterCache.remove(it) }
+    }
+
+    private companion object {
+        const val TAG = "QueryResultViewModel"
+    }
+}

@@ -1,0 +1,11 @@
+package photo.upload
+
+/**
+ * The add-info panel's state. The build's files name only its uploaded photo item, the type of the
+ * photos a free-chat question carries over from the panel.
+ */
+class UIState2 {
+    sealed interface PhotoItem {
+        class UploadedPhoto : PhotoItem
+    }
+}

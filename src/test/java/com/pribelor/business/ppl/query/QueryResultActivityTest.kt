@@ -1,0 +1,139 @@
+package com.pribelor.business.ppl.query
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import com.bytedance.rpc.RpcClient
+import com.renvenia.android.h.intelligence.R
+import com.squareup.wire.ProtoAdapter
+import com.ss.android.business.aboutus.AboutUsActivity
+import com.ss.android.business.crop.PhotoCropActivity
+import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.common.cropper.GestureCropImageView
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import com.welsato.h.comm_base.proto.PB_Base
+import com.welsato.h.ehi_common.proto.PB_EHI_COMMON
+import com.welsato.h.question.proto.PB_QUESTION
+import java.io.File
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import router.SchemeRouter
+import rpc.wire.AdapterRegistry
+
+/** The query result page, which the crop page's submit opens by machine_solving_page. */
+@RunWith(RobolectricTestRunner::class)
+class QueryResultActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { start() }
+    private val url = "http://127.0.0.1:${server.address.port}"
+
+    init {
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, url)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop(0)
+        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun HttpExchange.reply(message: Any) {
+        val body = (AdapterRegistry.adapterFor(null, message.javaClass) as ProtoAdapter<Any>).encode(message)
+        sendResponseHeaders(200, body.size.toLong())
+        responseBody.use { it.write(body) }
+    }
+
+    /** The stream answers the question id it is asked for with one finished answer. */
+    private fun streamAnswers() = server.createContext("/ehi/question/streaming/query_v2") { exchange ->
+        val id = JSONObject(exchange.requestBody.reader().readText()).getString("questionID")
+        val solution = """{"solutionID":${id}0,"solutionType":6,"solutionStatus":10000,"answerExts":[{"answer":{"answerText":"Answer to question $id"}}]}"""
+        val body = "data: {\"eventType\":7,\"fullQuestion\":{\"question\":{\"questionId\":$id,\"solutions\":[$solution]}}}\n\n" +
+            "data: {\"eventType\":8}\n\n"
+        exchange.responseHeaders.add("Content-Type", "text/event-stream")
+        exchange.sendResponseHeaders(200, 0)
+        exchange.responseBody.use { it.write(body.toByteArray()) }
+    }
+
+    private fun answerPage(activity: QueryResultActivity) =
+        (activity.supportFragmentManager.findFragmentByTag("queryResultContainer") as QueryResultFragment).binding!!.layoutBinding
+
+    @Test
+    fun aCroppedPhotoQuestionReachesThePageThatShowsTheStreamedAnswer() {
+        val pageOpen = CountDownLatch(1)
+        server.createContext("/ehi/auth/upload_v3") {
+            it.reply(PB_EHI_COMMON.EncryptedImageUploadAuthResp().apply {
+                baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
+                uploadDomain = url
+                etk = PB_EHI_COMMON.EncryptedToken().apply { serviceID = "uploads" }
+                expiredTime = System.currentTimeMillis() + 3_600_000L
+            })
+        }
+        server.createContext("/uploads") { it.sendResponseHeaders(200, -1); it.close() }
+        // The question is created once its page is open, as the page follows the upload from then on.
+        server.createContext("/ehi/question/create_v2") {
+            pageOpen.await(20, TimeUnit.SECONDS)
+            it.reply(PB_QUESTION.CreateQuestionV2Resp().apply { questionID = 7 })
+        }
+        streamAnswers()
+        InitSmartRouterTask().run()
+        val photo = File(app.cacheDir, "question.png").apply {
+            outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val crop = Robolectric.buildActivity(PhotoCropActivity::class.java, Intent().putExtra("image_url", photo.path)).setup().get()
+        idleUntil { crop.findViewById<GestureCropImageView>(R.id.cropImage).cropRect != null }
+        crop.findViewById<View>(R.id.btnSubmit).performClick()
+        idleUntil { shadowOf(crop).peekNextStartedActivity() != null }
+        val route = shadowOf(crop).nextStartedActivity
+        assertEquals(QueryResultActivity::class.java.name, route.component?.className)
+
+        val page = Robolectric.buildActivity(QueryResultActivity::class.java, route).setup().get()
+        pageOpen.countDown()
+        val answer = answerPage(page).mainWebViewFragment
+        idleUntil { answer.visibility == View.VISIBLE }
+        val sent = shadowOf(answer.getWebview() as WebView).lastEvaluatedJavascript
+        assertTrue(sent, sent.contains("sse_chunk") && sent.contains("Answer to question 7"))
+        assertEquals(View.GONE, answerPage(page).loadingView.visibility)
+    }
+
+    /** A question whose answer request the server refuses shows the page's error, not an answer. */
+    @Test
+    fun aRefusedAnswerRequestShowsTheErrorState() {
+        server.createContext("/ehi/question/streaming/query_v2") { it.sendResponseHeaders(500, -1); it.close() }
+        InitSmartRouterTask().run()
+        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=9").open()
+        val page = Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val error = answerPage(page).errStatusView
+        idleUntil { error.visibility == View.VISIBLE }
+        assertEquals(View.GONE, answerPage(page).mainWebViewFragment.visibility)
+
+        server.removeContext("/ehi/question/streaming/query_v2")
+        streamAnswers()
+        error.performClick()
+        idleUntil { answerPage(page).mainWebViewFragment.visibility == View.VISIBLE }
+        assertEquals(View.GONE, error.visibility)
+    }
+}
