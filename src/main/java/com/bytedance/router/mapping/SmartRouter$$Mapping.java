@@ -38,6 +38,8 @@ public class SmartRouter$$Mapping {
         routes.put("avatarCropPage", "com.ss.android.business.crop.AvatarCropActivity");
         routes.put("cropPage", "com.ss.android.business.crop.CropActivity");
         routes.put("reask_photo_crop_page", "com.ss.android.business.crop.ReAskPhotoCropActivity");
+        routes.put("thread_solving_page", "com.pribelor.business.ppl.query.QueryResultActivity");
+        routes.put("machine_solving_page", "com.pribelor.business.ppl.query.QueryResultActivity");
         routes.put("splash_acitvity_page_v2", "com.ss.android.business.intelligence.splash.TianGongTemplateActivity");
         routes.put("question_answer", "com.pribelor.business.examination.ExamActivity");
         routes.put("reading_list", "com.pribelor.business.reading.list.ReadingListActivity");
