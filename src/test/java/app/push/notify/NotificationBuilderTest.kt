@@ -3,11 +3,14 @@ package app.push.notify
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import com.bytedance.push.PushManager
 import com.bytedance.push.PushPayload
+import com.ss.android.business.push.PushServiceImpl
 import gecko.lang.GeckoLangResources
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,11 +46,11 @@ class NotificationBuilderTest {
 
     @Test
     fun pushMessageShowsNotificationInDefaultChannel() {
-        ChannelInitTask(null, context).run()
-        assertEquals("Notifications", manager.getNotificationChannel("push").name)
-
+        // the push service starts the SDK, then the server's message arrives
+        PushServiceImpl().initPush()
         val payload = payload(2147483650L)
-        builder.showNotification(context, 1, payload, null)
+        PushManager.onMessage(context, payload)
+        assertEquals("Notifications", manager.getNotificationChannel("push").name)
 
         val shown = shadowOf(manager).getNotification("app_notify", 3)
         assertNotNull(shown)
@@ -56,6 +59,10 @@ class NotificationBuilderTest {
         assertEquals("Your question was solved", shadowOf(shown).contentText)
         // no picture was loaded, so the payload falls back to text only
         assertEquals(0, payload.imageType)
+        // a tap opens the app with the message's link
+        val opened = shadowOf(shown.contentIntent).savedIntent
+        assertEquals("pribelor://homePage", opened.dataString)
+        assertTrue(opened.getBooleanExtra("key_is_push", false))
     }
 
     @Test
