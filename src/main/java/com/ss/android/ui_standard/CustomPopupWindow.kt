@@ -25,6 +25,12 @@ class CustomPopupWindow : PopupWindow.OnDismissListener {
     private var touchable = true
     var dismissListener: PopupWindow.OnDismissListener? = null
     private var outsideTouchable = true
+    var isOutsideTouchable: Boolean
+        get() = outsideTouchable
+        set(value) { outsideTouchable = value }
+    var isTouchable: Boolean
+        get() = touchable
+        set(value) { touchable = value }
 
     class Builder(context: Context) {
         val popup: CustomPopupWindow = CustomPopupWindow()
@@ -98,6 +104,10 @@ class CustomPopupWindow : PopupWindow.OnDismissListener {
         popupWindow?.let {
             if (it.isShowing) popupWindow?.dismiss()
         }
+    }
+
+    fun showAtLocation(parent: View, gravity: Int, x: Int, y: Int) {
+        popupWindow?.showAtLocation(parent, gravity, x, y)
     }
 
     override fun onDismiss() {

@@ -74,4 +74,7 @@ class LottieLoadingLayout(
             getChildAt(0).setOnClickListener(LoadingClickListener(this, listener))
         }
     }
+
+    /** Whether the loader is playing (a tap started it). */
+    fun isLoading() = lottieView.isAnimating
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.renvenia.android.h.intelligence.R
 import app.common.lib.uistandard.param.BottomButtonParam
 import app.common.lib.uistandard.param.TopButtonParam
-import app.common.lib.util.view.ext.setClickListener
+import com.ss.android.common.utility.ext.setClickListener
 import com.ss.android.common.utility.extension.show
 import kotlinx.android.synthetic.main.ui_standard_two_btn_image_dialog.*
 

@@ -45,7 +45,7 @@ object GuideArrowBuilder {
             isOutsideTouchable = true
             isTouchable = true
             // Not focusable, so the activity keeps key focus while the tip is shown.
-            isFocusable = false
+            focusable = false
         }
 
         val popupWindow = builder.build()

@@ -31,7 +31,7 @@ open class BottomViewFragment private constructor() : BaseBottomSheetPopupFragme
     }
   }
 
-  override fun attachContent(container: FrameLayout) {
+  override fun createContent(container: FrameLayout) {
     contentView?.let { view ->
       container.addView(view, FrameLayout.LayoutParams(-1, -2))
       contentCallback?.let { it(view) }
@@ -40,9 +40,6 @@ open class BottomViewFragment private constructor() : BaseBottomSheetPopupFragme
     onContentAdded()
   }
 
-  override fun getPeekHeight(): Int {
-    return 0
-  }
 
 
   override fun onDestroyView() {

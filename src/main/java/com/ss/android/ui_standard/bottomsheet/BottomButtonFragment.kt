@@ -7,14 +7,11 @@ import android.widget.TextView
 import com.ss.android.ui_standard.textview.FlatButton
 import com.ss.android.ui_standard.textview.LottieLoadingLayout
 import com.renvenia.android.h.intelligence.R
-import app.common.lib.util.view.ext.setClickListener
+import com.ss.android.common.utility.ext.setClickListener
 
 open class BottomButtonFragment : BaseBottomSheetPopupFragment() {
 
 
-    override fun getPeekHeight(): Int {
-        return 0
-    }
 
     /**
      * Defaults to a no-op, so the button does nothing until a listener is assigned. The listener
@@ -61,7 +58,7 @@ open class BottomButtonFragment : BaseBottomSheetPopupFragment() {
 
         // Runs only after the view is attached. It never runs when the early dismiss path is
         // taken.
-        initView()
+        onContentAdded()
     }
 
 

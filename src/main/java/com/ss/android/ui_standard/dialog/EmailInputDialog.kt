@@ -15,7 +15,7 @@ import app.common.base.CoroutineUtils
 import app.common.base.dialog.email.CloseClickListener
 import app.common.base.dialog.email.ConfirmClickListener
 import app.common.base.dialog.email.EmailTextWatcher
-import app.common.base.kit.fragment.param.FragmentParam
+import com.ss.android.common.utility.extension.FragmentParam
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.ui_standard.bottomsheet.BaseBottomSheetPopupFragment
 import com.ss.android.ui_standard.bottomsheet.PagerPopupFragment
@@ -33,10 +33,10 @@ class EmailInputDialog : BaseBottomSheetPopupFragment() {
    */
   init {
     CoroutineUtils.setParam(this, PagerPopupFragment.Param(true))
-    CoroutineUtils.setParam(this, BaseBottomSheetPopupFragment.Param(true, atTop = true))
+    CoroutineUtils.setParam(this, BaseBottomSheetPopupFragment.Param(true))
   }
 
-  override fun onContentLayoutReady(container: FrameLayout) {
+  override fun createContent(container: FrameLayout) {
     val context = container.context
     LayoutInflater.from(context).inflate(R.layout.ui_standard_email_input_dialog, container)
   }
