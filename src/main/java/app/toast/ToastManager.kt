@@ -38,6 +38,9 @@ object ToastManager {
     fun show(config: Config, message: String) =
         ToastBuilder(config.activity, config.duration).showUnlessShowing(message)
 
+    fun showCommon(config: Config, message: String) =
+        ToastBuilder(config.activity, config.duration).showCommon(message)
+
     fun showPositive(config: Config, message: String) =
         ToastBuilder(config.activity, config.duration).showPositive(message)
 

@@ -11,6 +11,7 @@ import com.pribelor.commonbusiness.storeregion.DispatchStateObserver
 import com.pribelor.commonbusiness.storeregion.EventReporter
 import com.pribelor.commonbusiness.storeregion.LogInjector
 import com.pribelor.commonbusiness.storeregion.RegionObserver
+import com.pribelor.commonbusiness.storeregion.RemindDialog
 import com.pribelor.commonbusiness.storeregion.StoreRegionSettingsCache
 import com.pribelor.commonbusiness.storeregion.StoreRegionSettingsHelper
 import com.pribelor.commonbusiness.storeregion.ixnevik.IxnevikSdkInit
@@ -36,7 +37,7 @@ class InitTTPBaseSdkInit : ForegroundInitTask() {
             DispatchManager.addDispatchStateObserver(DispatchStateObserver())
             val outBuild = DebugServiceProxy.instance.ttpMockOutBuild || ChannelUtils.isProductionChannel(context)
             DispatchManager.initDispatch(
-                DispatchConfig(LogInjector(), EventReporter(), outBuild, StoreRegionSettingsCache.domainModel)
+                DispatchConfig(LogInjector(), EventReporter(), outBuild, StoreRegionSettingsCache.domainModel, RemindDialog())
             )
         }
         SandboxServiceProxy.instance.initSandboxSDK()

@@ -22,7 +22,7 @@ class RemindDialog : IDialog {
         // The dialog appears on the main thread 3 seconds later. If the top activity then is
         // missing or not a FragmentActivity, nothing is shown.
         Handler(Looper.getMainLooper()).postDelayed({
-            ActivityStackManager.topActivity?.let { activity ->
+            ActivityStackManager.getTopActivity()?.let { activity ->
                 activity as? FragmentActivity
             }?.let {
                 it.supportFragmentManager
