@@ -88,4 +88,6 @@ class LottieLoadingLayout(
         lottieView.cancelAnimation()
         lottieView.visibility = View.GONE
     }
+    /** Whether the loader is playing (a tap started it). */
+    fun isLoading() = lottieView.isAnimating
 }
