@@ -104,9 +104,9 @@ object EhiImageUploader {
         } else {
             GsonUtils.fromJsonOrNull(
                 when (bizType) {
-                    1 -> UploadAuthPreferences.normalImageAuth
+                    1 -> UploadAuthPreferences.questionAuth
 
-                    2 -> UploadAuthPreferences.questionAuth
+                    2 -> UploadAuthPreferences.normalImageAuth
 
                     3 -> UploadAuthPreferences.nonImageAuth
 
