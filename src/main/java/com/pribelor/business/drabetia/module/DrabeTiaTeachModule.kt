@@ -122,7 +122,8 @@ class DrabeTiaTeachModule(
             null,
             LynxLifecycleCallback(this),
         ).apply {
-            onResume()
+            // On LynxPageView (EhiHybridCard) release() starts the load and onResume() destroys.
+            release()
             lynxKitView = this
             view?.let { containerView ->
                 (containerView.parent as? ViewGroup)?.removeView(containerView)
@@ -135,7 +136,7 @@ class DrabeTiaTeachModule(
     }
 
     private fun releaseDrabeTiaLynxView() {
-        lynxKitView?.release()
+        lynxKitView?.onResume()
         lynxKitView = null
     }
 
