@@ -20,12 +20,12 @@ public final class QuestionExpandListener
     @Override
     public final void onEditEnd() {
         // Edit end reports "question_less" and edit start reports "question_see_all"; both pass an
-        // empty string and 4.
-        this.onAction.invoke(new UIAction.ReportClickButtonAction("question_less", "", 4));
+        // empty button type and no extra parameters.
+        this.onAction.invoke(new UIAction.ReportClickButtonAction("question_less", "", java.util.Collections.emptyMap()));
     }
 
     @Override
     public final void onEditStart() {
-        this.onAction.invoke(new UIAction.ReportClickButtonAction("question_see_all", "", 4));
+        this.onAction.invoke(new UIAction.ReportClickButtonAction("question_see_all", "", java.util.Collections.emptyMap()));
     }
 }

@@ -4,7 +4,7 @@ import app.query.result.QueryResultState;
 
 import com.pribelor.business.ppl.query.view.stem.popup.StemPopupDataSource;
 
-import kotlinx.coroutines.flow.y1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public final class StemPopupFlowAdapter
 
     @Override
     @NotNull
-    public final y1_2<QueryResultState> getStateFlow() {
+    public final StateFlow<QueryResultState> getStateFlow() {
         // Returns the view model's flow unchanged, so the popup sees exactly the state the view
         // model emits.
         return this.viewModel.getUiState();
