@@ -7,20 +7,26 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.bytedance.android.ehi.ui.view.dialog.GDialog
-import com.bytedance.android.ehi.ui.view.dialog.a_2
+import com.bytedance.android.ehi.ui.view.dialog.ComponentGDialog
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.context.BaseApplication
-import com.ss.android.infrastructure.ban.upgrade
+import com.bytedance.common.utility.UIUtils
+import com.ss.android.common.utility.extension.ExtensionUtils
+import com.ss.android.common.utility.extension.findActivity
+import com.ss.android.common.utility.utils.getScreenWidth
+import com.ss.android.infrastructure.ban.startUpgrade
+import logging.Logger
+import ui.click.setOnClickBlock
 
 /**
- * The content lambda receives the dialog, so both buttons' shared callback can call its R() from
- * here.
+ * The content lambda receives the dialog, so both buttons' shared callback can call its
+ * animateDismiss() from here.
  */
-class AccountBanDialog : a_2(
+class AccountBanDialog : ComponentGDialog(
     { context: Context, dialog: GDialog ->
         AccountBanView(context).also { view ->
             view.setOnBtnClick {
-                dialog.R()
+                dialog.animateDismiss()
             }
         }.let { view ->
             listOf(Pair(view, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)))
@@ -29,17 +35,17 @@ class AccountBanDialog : a_2(
 
     // Both sizes are computed once at construction, from the application context rather than the
     // dialog's.
-    val x = com.bytedance.common.utility.m_2.a(BaseApplication.a_2.a(), 282f).toInt()
-    val y = com.bytedance.common.utility.m_2.a(BaseApplication.a_2.a(), 28f).toInt()
+    val x = UIUtils.dip2Px(BaseApplication.instance, 282f).toInt()
+    val y = UIUtils.dip2Px(BaseApplication.instance, 28f).toInt()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        com.ss.android.common.utility.extension.p_2.i({
+        ExtensionUtils.runSafely({
             // Use the fixed dialog width only when the screen fits it plus a margin on both sides
-            if (com.ss.android.common.utility.utils.g0_2.f(BaseApplication.a_2.a()) >= x + y * 2) {
-                ab0.b_2.b.d("AccountBanDialog", "standard size screen")
+            if (getScreenWidth(BaseApplication.instance) >= x + y * 2) {
+                Logger.d("AccountBanDialog", "standard size screen")
 
-                (q as? GDialog.b_2)?.b()?.apply {
+                (insetsCallback as? GDialog.RootViewHolder)?.contentView()?.apply {
                     // The view must already have layout params, since this cast fails on null;
                     // only the width is replaced.
                     layoutParams = (layoutParams as ViewGroup.LayoutParams).also {
@@ -49,7 +55,7 @@ class AccountBanDialog : a_2(
 
             } else {
                 // On narrower screens the width is left as the dialog already set it.
-                ab0.b_2.b.d("AccountBanDialog", "very small screen")
+                Logger.d("AccountBanDialog", "very small screen")
             }
         }, null)
     }
@@ -65,13 +71,13 @@ class AccountBanDialog : a_2(
             // searches it and it is added below by hand.
             LayoutInflater.from(context).inflate(R.layout.dialog_account_ban, this, false)
                 .apply {
-                    c3.f_2.d(findViewById<View>(R.id.btnUpdate)) {
+                    findViewById<View>(R.id.btnUpdate).setOnClickBlock {
                         // Update starts the upgrade and then runs the callback; "maybe later" only
                         // runs the callback.
-                        context.upgrade()
+                        context.findActivity()?.let { startUpgrade(it) }
                         btnClick()
                     }
-                    c3.f_2.d(findViewById<View>(R.id.tvMaybeLater)) {
+                    findViewById<View>(R.id.tvMaybeLater).setOnClickBlock {
                         btnClick()
                     }
                 }
