@@ -6,16 +6,20 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.widget.FrameLayout
 import android.widget.TextView
+import app.common.ErrorInfo
+import app.common.ForestBaseConfig
+import app.common.HybridKitView
 import logging.AppLogger
-import app.common.resources.R
-import app.common.ui.base.ext.createLazy
-import app.common.ui.base.ext.setViewHidden
+import com.renvenia.android.h.intelligence.R
+import com.bytedance.lynx.hybrid.HybridKit
+import com.bytedance.lynx.hybrid.LynxKitInitParams
 import com.bytedance.lynx.hybrid.base.HybridKitType
-import com.bytedance.lynx.hybrid.base.IKitView
+import com.bytedance.lynx.hybrid.param.HybridContext
+import com.ss.android.common.utility.extension.setVisible
 import com.ss.commonbusiness.context.BaseActivity
-import h.d.y.a.f_2
-import h.d.y.a.m_2
+import lynxdata.LynxInitData
 import org.json.JSONObject
+import router.SchemeRouter
 
 class LynxFullScreenActivity : BaseActivity() {
 
@@ -25,36 +29,36 @@ class LynxFullScreenActivity : BaseActivity() {
          * initDataLazy.
          */
         fun launch(context: Context, url: String, channel: String, bundle: String, initData: String) {
-            val builder = h.d.g0.a.b.b.a.a.a(context, "pribelor://kEHILynxFullScreenPageURL")
-            builder.c.putExtra("url", url)
-            builder.c.putExtra("channel", channel)
-            builder.c.putExtra("bundle", bundle)
-            builder.c.putExtra("init_data", initData)
-            builder.c.putExtra("delay_override_activity_trans", true)
-            builder.c()
+            val builder = SchemeRouter.buildRoute(context, "pribelor://kEHILynxFullScreenPageURL")
+            builder.intent.putExtra("url", url)
+            builder.intent.putExtra("channel", channel)
+            builder.intent.putExtra("bundle", bundle)
+            builder.intent.putExtra("init_data", initData)
+            builder.intent.putExtra("delay_override_activity_trans", true)
+            builder.open()
         }
     }
 
     private val TAG = "LynxFullScreen"
 
-    private val urlLazy = createLazy {
+    private val urlLazy = lazy {
         intent.getStringExtra("url")
     }
-    private val channelLazy = createLazy {
+    private val channelLazy = lazy {
         intent.getStringExtra("channel")
     }
-    private val bundleLazy = createLazy {
+    private val bundleLazy = lazy {
         intent.getStringExtra("bundle")
     }
-    private val initDataLazy = createLazy {
+    private val initDataLazy = lazy {
         intent.getStringExtra("init_data")
     }
     /**
      * A string template prints null as text, so a missing channel gives "ehi_null".
      */
-    private val bidLazy = createLazy { "ehi_${channelLazy.value}" }
+    private val bidLazy = lazy { "ehi_${channelLazy.value}" }
 
-    private val kitViewLazy = createLazy {
+    private val kitViewLazy = lazy {
         val builder = StringBuilder("hybrid://lynxview/?")
         if (!TextUtils.isEmpty(urlLazy.value)) {
             builder.append("surl=")
@@ -72,52 +76,52 @@ class LynxFullScreenActivity : BaseActivity() {
             builder.append("&bundle=")
             builder.append(bundleLazy.value)
         }
-        val kitParams = h.d.y.a.v.a()
+        val kitParams = HybridContext()
         val uri = Uri.parse(builder.toString())
-        val dataBuilder = h.d.y.a.u.a()
+        val dataBuilder = LynxInitData()
         // initData reaches the page under the key "lynxData".
-        dataBuilder.a("lynxData", initDataLazy.value)
-        kitParams.d = m_2(null, null, dataBuilder, null, null, uri)
-        kitParams.a(bidLazy.value)
+        dataBuilder.put("lynxData", initDataLazy.value)
+        kitParams.g = LynxKitInitParams(initData = dataBuilder, loadUri = uri)
+        kitParams.e = bidLazy.value
 
-        f_2.g.a(builder.toString(), kitParams, this, object : h.d.y.a.n.c {
-            override fun a(view: IKitView, url: String) {
+        HybridKit.a(builder.toString(), kitParams, this, object : ForestBaseConfig(null) {
+            fun onLoadFailed(view: HybridKitView, url: String) {
                 finish()
-                hideLoading()
+                hideGlobalLoading()
                 AppLogger.e(TAG, "onLoadFailed: ${bidLazy.value}, url: ${bundleLazy.value}")
             }
 
-            override fun b(view: IKitView, url: String) {
+            override fun onLoadStart(view: HybridKitView, url: String) {
                 showLoading(true)
                 AppLogger.e(TAG, "onLoadStart: ${bidLazy.value}, url: ${bundleLazy.value}")
             }
 
-            override fun c() {
+            override fun onPreKitCreate() {
                 AppLogger.e(TAG, "onPreKitCreate: bid: ${bidLazy.value}, url: ${bundleLazy.value}")
             }
 
-            override fun b() {
+            override fun onPostKitCreated(view: HybridKitView) {
                 AppLogger.e(TAG, "onPostKitCreated: ${bidLazy.value}, url: ${bundleLazy.value}")
             }
 
             // Runs the two-argument failure handler first, then logs msg as well.
-            override fun a(view: IKitView, url: String, msg: String?) {
-                a(view, url)
+            override fun onLoadFailed(view: HybridKitView, url: String, error: ErrorInfo) {
+                onLoadFailed(view, url)
                 finish()
-                hideLoading()
-                AppLogger.e(TAG, "onLoadFailed: $msg: ${bidLazy.value}, url: ${bundleLazy.value}")
+                hideGlobalLoading()
+                AppLogger.e(TAG, "onLoadFailed: ${error.errorMessage}: ${bidLazy.value}, url: ${bundleLazy.value}")
             }
 
-            override fun a(view: IKitView) {
-                hideLoading()
+            override fun onLoadFinish(view: HybridKitView) {
+                hideGlobalLoading()
                 AppLogger.e(TAG, "onLoadFinish: ${bidLazy.value}, url: ${bundleLazy.value}")
             }
 
-            override fun a(kitType: HybridKitType) {
+            override fun onRuntimeReady(kitType: HybridKitType) {
                 AppLogger.e(TAG, "onRuntimeReady: ${bidLazy.value}, url: ${bundleLazy.value}")
             }
 
-            override fun a() {
+            override fun onDestroy() {
                 AppLogger.e(TAG, "onDestroy")
             }
         })
@@ -127,13 +131,13 @@ class LynxFullScreenActivity : BaseActivity() {
      * The first read builds the view from intent extras, so it must not happen before the intent
      * is set.
      */
-    val kitView: IKitView?
+    val kitView: HybridKitView?
         get() = kitViewLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        findViewById<TextView>(R.id.btnReload).setViewHidden(false)
+        findViewById<TextView>(R.id.btnReload).setVisible(false)
         findViewById<TextView>(R.id.btnReload).setOnClickListener {
             kitView?.load()
         }
@@ -156,7 +160,7 @@ class LynxFullScreenActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        kitView?.destroy()
+        kitView?.destroy(true)
     }
 
     override fun onPause() {
@@ -168,10 +172,10 @@ class LynxFullScreenActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Sent with an empty payload on every resume, including the first.
-        kitView?.sendEventByJSON("app.notifyPageRefresh", JSONObject())
+        kitView?.sendEvent("app.notifyPageRefresh", JSONObject())
     }
 
-    override fun layoutResId(): Int? {
+    override fun getLayoutResId(): Int? {
         return R.layout.activity_lynx_container
     }
 }
