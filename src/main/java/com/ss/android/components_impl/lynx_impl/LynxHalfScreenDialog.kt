@@ -8,18 +8,19 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.FrameLayout
 
+import app.common.ErrorInfo
+import app.common.ForestBaseConfig
+import app.common.HybridKitView
+import com.bytedance.lynx.hybrid.HybridKit
+import com.bytedance.lynx.hybrid.LynxKitInitParams
 import com.bytedance.lynx.hybrid.base.HybridKitType
-import com.bytedance.lynx.hybrid.base.IKitView
+import com.bytedance.lynx.hybrid.param.HybridContext
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.ui_standard.dialog.BaseDialog
 
 import logging.AppLogger
-import shared.app.base.res.R
-import shared.app.base.ui.view.ext.ViewUtils
-import shared.lib.hybrid.core.KitInitParams
-import shared.lib.hybrid.core.KitViewFactory
-import shared.lib.hybrid.core.context.KitContext
-import shared.lib.hybrid.core.data.InitData
-import shared.lib.hybrid.core.lifecycle.KitLifecycleCallback
+import lynxdata.LynxInitData
+import ui.click.setOnClickBlock
 
 /**
  * Dialog whose kit view sits in lynxContainer, fixed at dialogHeight pixels; tapping rootContainer
@@ -37,14 +38,14 @@ class LynxHalfScreenDialog(contextActivity: Activity,
     /**
      * Business id is "ehi_" plus channel, e.g. channel "abc" gives "ehi_abc".
      */
-    private val mBid by ViewUtils.createLazy {
+    private val mBid by lazy {
         "ehi_" + channel
     }
 
     /**
      * Built on first getKitView() call, so schema and callbacks are fixed then.
      */
-    private val kitViewDelegate by ViewUtils.createLazy {
+    private val kitViewDelegate by lazy {
         // Schema: hybrid://lynxview/?surl=<encoded url>&channel=<channel>&bundle=<bundle>
         val sb = StringBuilder("hybrid://lynxview/?")
         var tmpUrl = ""
@@ -67,18 +68,18 @@ class LynxHalfScreenDialog(contextActivity: Activity,
             tmpBundle = bundle
             sb.append(tmpBundle)
         }
-        val kit = KitContext()
+        val kit = HybridContext()
         // The same string is parsed here as the schema and passed again to createKitView below.
-        kit.initParams = KitInitParams(
-            schema = Uri.parse(sb.toString()),
-            initData = InitData().also {
+        kit.g = LynxKitInitParams(
+            loadUri = Uri.parse(sb.toString()),
+            initData = LynxInitData().also {
                 // The page reads extraData under the key "lynxData".
                 it.put("lynxData", extraData)
             }
         )
 
-        kit.setBid(mBid)
-        KitViewFactory.createKitView(sb.toString(), kit, contextActivity, object : KitLifecycleCallback {
+        kit.e = mBid
+        HybridKit.a(sb.toString(), kit, contextActivity, object : ForestBaseConfig(null) {
             override fun onPreKitCreate() {
                 AppLogger.e(
                     "LynxHalfScreen",
@@ -86,38 +87,38 @@ class LynxHalfScreenDialog(contextActivity: Activity,
                 )
             }
 
-            override fun onPostKitCreated() {
+            override fun onPostKitCreated(view: HybridKitView) {
                 AppLogger.e(
                     "LynxHalfScreen",
                     "onPostKitCreated: $mBid, url: $bundle"
                 )
             }
 
-            override fun onLoadStart(view: IKitView, url: String) {
+            override fun onLoadStart(view: HybridKitView, url: String) {
                 AppLogger.e(
                     "LynxHalfScreen",
                     "onLoadStart: $mBid, url: $bundle"
                 )
             }
 
-            override fun onLoadFailed(view: IKitView, url: String, reason: String?) {
+            override fun onLoadFailed(view: HybridKitView, url: String, reason: ErrorInfo) {
                 // Calls the two-argument overload on this callback object, so the short message is
                 // logged before the one carrying the reason.
                 this.onLoadFailed(view, url)
                 AppLogger.e(
                     "LynxHalfScreen",
-                    "onLoadFailed: $reason: $mBid, url: $bundle"
+                    "onLoadFailed: ${reason.errorMessage}: $mBid, url: $bundle"
                 )
             }
 
-            override fun onLoadFailed(view: IKitView, url: String) {
+            fun onLoadFailed(view: HybridKitView, url: String) {
                 AppLogger.e(
                     "LynxHalfScreen",
                     "onLoadFailed: $mBid, url: $bundle"
                 )
             }
 
-            override fun onLoadFinish(view: IKitView) {
+            override fun onLoadFinish(view: HybridKitView) {
                 AppLogger.e(
                     "LynxHalfScreen",
                     "onLoadFinish: $mBid, url: $bundle"
@@ -148,7 +149,7 @@ class LynxHalfScreenDialog(contextActivity: Activity,
     override fun dismiss() {
         super.dismiss()
         onDismissCallback?.invoke()
-        getKitView()?.destroy()
+        getKitView()?.destroy(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -183,7 +184,7 @@ class LynxHalfScreenDialog(contextActivity: Activity,
             getKitView()?.load()
         }
 
-        ViewUtils.setOnClick(findViewById<FrameLayout>(R.id.rootContainer)!!) {
+        findViewById<FrameLayout>(R.id.rootContainer)!!.setOnClickBlock {
             dismiss()
         }
     }
