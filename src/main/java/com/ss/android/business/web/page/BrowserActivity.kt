@@ -24,21 +24,16 @@ import com.welsato.common.track.PageVisitTracker
 import com.welsato.common.track.TrackContextStack
 import com.welsato.common.track.TrackEvent
 import com.welsato.common.track.TrackEventHandler
-import com.welsato.h.question.proto.PB_QUESTION
-import com.welsato.h.service.proto.Pb_I_Service
 import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.ss.android.business.web.wrapper.WebConfig
 import com.ss.android.business.web.wrapper.WebviewWrapper
 import com.ss.android.common.utility.utils.JsonConvertUtils
 import com.ss.android.common.utility.utils.MainThreadUtils
-import com.ss.android.common.utility.utils.ServerTimeClock
 import com.ss.android.common.utility.utils.ThreadManager
-import com.ss.android.infrastructure.network.suspendSyncReq
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.track.PageTrackable.PageTrackUtil
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.lifecycle3.ActivityStackManager
 import logging.Logger
@@ -223,25 +218,7 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
         ocrText: String
     ) {
         // Report the edited OCR text to the server.
-        GlobalScope.launch {
-            val succeeded = try {
-                val req = PB_QUESTION.UpdateOcrTextReq().apply {
-                    this.ocrText = ocrText
-                    // A question id that is not numeric throws here; the catch turns that into
-                    // callback(false).
-                    this.questionId = questionId.toLong()
-                    this.ts = ServerTimeClock.getCurrentTimeMillis()
-                }
-                val resp = suspendSyncReq(Pb_I_Service::updateOcrTextSync, req)
-                // Success requires an error code of exactly 0. A missing baseResp or error counts
-                // as failure.
-                resp.baseResp?.error?.code == 0
-            } catch (e: Exception) {
-                false
-            }
-            // The callback runs on the GlobalScope default dispatcher, not on the main thread.
-            callback(succeeded)
-        }
+        shared.app.base.CoroutineUtils.submitOcrText(questionId, ocrText, callback)
 
         // Notify listeners subscribed to "ocr_edit_submit".
         WebConfig.customEventListeners.forEach { (listener, events) ->

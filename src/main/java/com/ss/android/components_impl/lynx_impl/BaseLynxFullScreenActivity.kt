@@ -6,38 +6,41 @@ import android.os.Bundle
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 
+import android.widget.TextView
+import app.common.ErrorInfo
+import app.common.HybridKitView
+import bridge.BridgeEventHandler
+import com.bytedance.lynx.hybrid.HybridKit
+import com.bytedance.lynx.hybrid.LynxKitInitParams
+import com.bytedance.lynx.hybrid.param.HybridContext
 import com.renvenia.android.h.intelligence.R
+import com.welsato.common.track.LogParams
 import com.welsato.common.track.PageInfo
-import com.ss.android.business.web.bridge.CommonJsBridgeEvent
-import com.ss.android.components_impl.lynx_impl.utils.BaseHybridKitLifeCycle
+import com.ss.android.business.web.bridge.CommonJsbEvent
+import com.ss.android.common.utility.extension.setVisible
+import com.ss.android.common.utility.utils.JsonConvertUtils
+import com.ss.android.lynx_core.bridge.share.LynxShareDataJSBAdapter
+import com.ss.android.lynx_core.utils.BaseLynxLifeCycle
+import com.ss.android.lynx_core.utils.LynxUrlUtils
+import com.ss.android.service.lynx.LynxContextProvider
 import com.ss.commonbusiness.context.BaseActivity
+import com.ss.commonbusiness.context.track.PageTrackable.PageTrackUtil
 
-import kotlinx.android.synthetic.main.activity_lynx_container.*
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import shared.app.base.CoroutineUtils
-import shared.app.base.safePutData
-import shared.app.base.visibleOrGone
 import logging.AppLogger
+import lynxdata.LynxInitData
+import shared.app.base.CoroutineUtils
 import shared.app.base.lynx.bridge.BridgeInfoRegistry
-import shared.app.base.lynx.bridge.BridgeLifecycleListener
-import shared.app.base.web.bridge.host.BridgeHostPage
 import shared.app.base.web.bridge.host.PageNameProvider
-import shared.sdk.hybrid.kit.Hybrid
-import shared.sdk.hybrid.kit.SchemaConfig
-import shared.sdk.hybrid.kit.context.HybridContext
-import shared.sdk.hybrid.kit.param.SchemaParams
-import shared.sdk.hybrid.kit.service.BridgeService
-import shared.sdk.hybrid.kit.view.HybridKitError
-import shared.sdk.hybrid.kit.view.KitView
-import shared.sdk.router.core.SchemeRouter
+import router.SchemeRouter
 
 import org.json.JSONObject
 
-open class BaseLynxFullScreenActivity : BaseActivity(), BridgeHostPage {
+open class BaseLynxFullScreenActivity : BaseActivity(), BridgeEventHandler, LynxContextProvider {
 
     companion object {
         fun launch(
@@ -51,24 +54,7 @@ open class BaseLynxFullScreenActivity : BaseActivity(), BridgeHostPage {
             extras: Map<String, String>?
         ) {
             // 构造参数，需要讲targetPageId传递给下一个界面使用
-            var resultInitData: String? = initData
-            (context as? BaseActivity)?.getPageId()?.let { targetPageId ->
-                resultInitData = initData?.let {
-                    val params: Map<String, String>? = mapOf("targetPageId" to targetPageId)
-                    var result = it
-                    if (params != null) {
-                        try {
-                            val initDataJson = JSONObject(it)
-                            for (entry in params.entries) {
-                                initDataJson.safePutData(entry, "data")
-                            }
-                            result = initDataJson.toString()
-                        } catch (e: Exception) {
-                        }
-                    }
-                    result
-                }
-            }
+            val resultInitData: String? = LynxUrlUtils.addTargetPageId(context, initData)
 
             SchemeRouter.buildRoute(context, "sampleapp://lynx_page")
                 .apply {
@@ -102,7 +88,7 @@ open class BaseLynxFullScreenActivity : BaseActivity(), BridgeHostPage {
      */
     val mBid by lazy { "ehi_$channel" }
     private var pageNameSource: PageNameProvider? = null
-    private val extraTrackParams: MutableMap<String, Any> = mutableMapOf()
+    private val extraTrackParams: MutableMap<String, Any?> = mutableMapOf()
     val kitViewDelegate by lazy {
         val urlBuilder = StringBuilder().apply {
             append("hybrid://lynxview/?")
@@ -121,44 +107,44 @@ open class BaseLynxFullScreenActivity : BaseActivity(), BridgeHostPage {
         val uri = Uri.parse(urlBuilder).buildUpon().appendQueryParameter("dynamic", "3").build()
 
         val builder = HybridContext()
-        val schemaParams = SchemaParams()
-        schemaParams.addParam("lynxData", initData)
+        val schemaParams = LynxInitData()
+        schemaParams.put("lynxData", initData)
         // The timestamp is taken when the view is built in onCreate, not when the route was
         // opened.
-        schemaParams.addParam("ehiOpenTime", System.currentTimeMillis())
-        schemaParams.addParam("scene", bundle)
-        builder.schemaConfig =
-            SchemaConfig(globalProps = schemaParams, loadUri = uri)
+        schemaParams.put("ehiOpenTime", System.currentTimeMillis())
+        schemaParams.put("scene", bundle)
+        builder.g =
+            LynxKitInitParams(initData = schemaParams, loadUri = uri)
         val bridgeInfos = BridgeInfoRegistry.bridgeInfos
         if (bridgeInfos != null) {
-            builder.putService(BridgeService::class.java, BridgeInfoProvider(bridgeInfos))
+            builder.h(bridge.adapter.BridgeInfoProvider::class.java, BridgeInfoProvider(bridgeInfos))
         }
         // This goes under the same BridgeService key as the provider above, and is registered
         // whether or not that provider was added.
-        builder.putService(BridgeService::class.java, BridgeLifecycleListener(lifecycle, this@BaseLynxFullScreenActivity))
-        builder.setBid(mBid)
-        Hybrid.instance.createKitView(
+        builder.h(bridge.adapter.BridgeInfoProvider::class.java, LynxShareDataJSBAdapter(lifecycle, this@BaseLynxFullScreenActivity))
+        builder.e = mBid
+        HybridKit.a(
             uri.toString(),
             builder,
             this@BaseLynxFullScreenActivity,
-            object : BaseHybridKitLifeCycle(channel, bundle) {
-                override fun onLoadFailed(view: KitView, url: String, hybridKitError: HybridKitError) {
+            object : BaseLynxLifeCycle(channel, bundle, null) {
+                override fun onLoadFailed(view: HybridKitView, url: String, hybridKitError: ErrorInfo) {
                     super.onLoadFailed(view, url, hybridKitError)
                     // A failed load closes the page.
                     finishAndExit()
                 }
 
-                override fun onLoadStart(view: KitView, url: String) {
+                override fun onLoadStart(view: HybridKitView, url: String) {
                     super.onLoadStart(view, url)
                     if (shouldShowLoading()) {
                         this@BaseLynxFullScreenActivity.showLoading(true)
                     }
                 }
 
-                override fun onLoadFinish(view: KitView) {
+                override fun onLoadFinish(view: HybridKitView) {
                     super.onLoadFinish(view)
                     if (shouldShowLoading()) {
-                        this@BaseLynxFullScreenActivity.hideLoading()
+                        this@BaseLynxFullScreenActivity.hideGlobalLoading()
                     }
                 }
             }
@@ -168,24 +154,29 @@ open class BaseLynxFullScreenActivity : BaseActivity(), BridgeHostPage {
     private var callbackToH5 = false
     var loadJob: Job? = null
 
-    override fun getLayoutRes() = R.layout.activity_lynx_container
+    override fun getLayoutResId() = R.layout.activity_lynx_container
 
-    override fun getExtraTrackParams(): MutableMap<String, Any> {
+    override fun getLynxContext(): HybridKitView? = kitViewDelegate
+
+    override fun handleTrackEvent(params: LogParams) = super<BaseActivity>.handleTrackEvent(params)
+
+    override fun getExtraTrackParams(): MutableMap<String, Any?> {
         return extraTrackParams
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CommonJsBridgeEvent.bindBridgeHandler(this.hashCode().toString(), this)
-        btnReload.visibleOrGone(false)
+        CommonJsbEvent.bindBridgeHandler(this, this.hashCode().toString())
+        val btnReload = findViewById<TextView>(R.id.btnReload)
+        btnReload.setVisible(false)
         btnReload.setOnClickListener {
             kitViewDelegate?.load()
         }
         // Index 0 puts the kit view beneath the container's other children. Loading only starts
         // when a view was created.
         kitViewDelegate?.run {
-            getView()?.also { view ->
-                rootContainer.addView(view, 0, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
+            realView()?.also { view ->
+                findViewById<FrameLayout>(R.id.rootContainer).addView(view, 0, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
                 load()
             }
         }
@@ -196,31 +187,31 @@ open class BaseLynxFullScreenActivity : BaseActivity(), BridgeHostPage {
             // Hides the loading view after 20 seconds
             loadJob = MainScope().launch(block = {
                 delay(20000)
-                hideLoading()
+                hideGlobalLoading()
             })
         }
     }
 
     open fun finishAndExit() {
         finish()
-        hideLoading()
+        hideGlobalLoading()
     }
 
     open fun shouldShowLoading(): Boolean = showLoadingAuto
 
     open fun onPageShown(name: String) {}
 
-    override fun logPageShowOrStay(type: String?, dataJson: JSONObject?) {
+    override fun onPageLog(type: String, dataJson: JSONObject) {
         // Only "page_show" events update the page info and track params. All other types are
         // ignored.
         if (type != "page_show") return
 
         val pageName = dataJson?.optString("page")
         setCurrentPageInfo(PageInfo.create(pageName))
-        dataJson?.toMap()?.let { getExtraTrackParams().putAll(it) }
+        JsonConvertUtils.jsonToMap(dataJson)?.let { getExtraTrackParams().putAll(it) }
 
         if (judgeToAddToPageStack()) {
-            pageTrackManagerList.peekLast()?.setIsLoadFinish(true)
+            getPageTrackManagerList()?.peekLast()?.onResume(true)
         }
 
         pageName?.let { onPageShown(it) }
@@ -232,23 +223,23 @@ open class BaseLynxFullScreenActivity : BaseActivity(), BridgeHostPage {
         return currentPageInfo?.pageName != pageNameSource?.getPageName()
     }
 
-    override fun nativePageLoading(show: Boolean) {
+    override fun showNativeLoading(show: Boolean) {
         // Once the page reports its own loading state, the fallback timer must not hide the view
         // later.
         loadJob?.cancel()
         if (show) {
             showLoading(true)
         } else {
-            hideLoading()
+            hideGlobalLoading()
         }
     }
 
-    override fun disableGestureBack(callbackToH5: Boolean) {
+    override fun setGestureBackDisabled(callbackToH5: Boolean) {
         gestureBackDisabled = true
         this.callbackToH5 = callbackToH5
     }
 
-    override fun enableGestureBack() {
+    override fun restoreGestureBack() {
         gestureBackDisabled = false
         callbackToH5 = false
     }
@@ -281,13 +272,13 @@ open class BaseLynxFullScreenActivity : BaseActivity(), BridgeHostPage {
         )
     }
 
-    override fun dispatchEventToJs(key: String, value: String) {
-        CoroutineUtils.sendEventToJs(key, value)
+    override fun onGlobalEvent(key: String, value: String) {
+        CommonJsbEvent.dispatchGlobalEvent(null, key, value)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        kitViewDelegate?.destroy()
+        kitViewDelegate?.destroy(true)
         loadJob?.cancel()
         // Cleared on destroy because the lazy view builder reads this registry once. A page opened
         // later gets these bridge infos only if they are set again before it is built.
@@ -296,41 +287,41 @@ open class BaseLynxFullScreenActivity : BaseActivity(), BridgeHostPage {
 
     override fun getNativeFromPage(): String? = null
 
-    override fun showTitleBar(visible: Boolean, translucent: Boolean) {
+    override fun showNavBar(visible: Boolean, translucent: Boolean) {
     }
 
-    override fun showShareBtn(show: Boolean) {
+    fun showShareBtn(show: Boolean) {
     }
 
-    override fun resizeHeight(height: Int) {
+    override fun resizePage(height: Int) {
     }
 
-    override fun ocrTextEdited(edited: Boolean) {
+    fun ocrTextEdited(edited: Boolean) {
     }
 
-    override fun onShowTitle(title: String?) {
+    fun onShowTitle(title: String?) {
     }
 
     /**
      * The page finishes whatever depth or matchUrl is passed. Both are only logged.
      */
     override fun onPopWindow(depth: Int?, matchUrl: String?) {
-        AppLogger.instance.i(
+        AppLogger.i(
             "LynxFullScreen",
             "onPopWindow, depth:$depth, matchUrl:$matchUrl"
         )
         finish()
     }
 
-    override fun submitOcrText(
+    override fun submitEditedOcrText(
+        callback: (Boolean) -> Unit,
         questionId: String,
-        ocrText: String,
-        callback: (Boolean) -> Unit
+        ocrText: String
     ) {
         CoroutineUtils.submitOcrText(questionId, ocrText, callback)
     }
 
-    override fun sendPageState(
+    fun sendPageState(
         pageName: String?,
         pageState: String?,
         questionId: String?,
@@ -338,16 +329,15 @@ open class BaseLynxFullScreenActivity : BaseActivity(), BridgeHostPage {
     ) {
     }
 
-    override fun markAiAnswerAdWatched() {
+    fun markAiAnswerAdWatched() {
     }
 
-    override fun getAnswerVisible(index: Int, bizId: String): Boolean {
-        CoroutineUtils.queryAnswerVisible(bizId)
+    fun getAnswerVisible(index: Int, bizId: String): Boolean {
         return false
     }
 
-    override fun onTeaLogEvent(event: String?, dataJson: JSONObject?) = false
+    fun onTeaLogEvent(event: String?, dataJson: JSONObject?) = false
 
-    override fun openNewPage(url: String) {
+    fun openNewPage(url: String) {
     }
 }

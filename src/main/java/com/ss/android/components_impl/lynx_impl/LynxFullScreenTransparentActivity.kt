@@ -6,15 +6,14 @@ import android.view.View
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.welsato.common.track.PageInfo
+import com.welsato.common.track.TrackContextStack
 import com.ss.commonbusiness.context.BaseActivity
-import lib.common.base.ui.page.host.BridgeHostPage
-import lib.navigation.activity.stack.ActivityStack
 import java.util.HashMap
 
 /**
  * 全屏透明背景的 Lynx 容器 Activity
  */
-open class LynxFullScreenTransparentActivity : BaseLynxFullScreenActivity(), BridgeHostPage {
+open class LynxFullScreenTransparentActivity : BaseLynxFullScreenActivity() {
     private var viewCache: HashMap<Int, View?>? = null
 
     /**
@@ -22,22 +21,23 @@ open class LynxFullScreenTransparentActivity : BaseLynxFullScreenActivity(), Bri
      * getter cannot call back into its own fallback, and it returns null when this activity is on
      * top.
      */
-    override var fromPageInfo: PageInfo? = initialPageInfo
-        set(value) {
-            field = value
+    private var fromPageInfo2: PageInfo? = currentPageInfo
+
+    override fun setFromPageInfo(value: PageInfo?) {
+            fromPageInfo2 = value
         }
-        get() {
-            if (field != null) {
-                return field
+    override fun getFromPageInfo(): PageInfo? {
+            if (fromPageInfo2 != null) {
+                return fromPageInfo2
             }
-            val activity = ActivityStack.getTopActivity() as? BaseActivity
+            val activity = TrackContextStack.getCurrent() as? BaseActivity
             return activity?.takeIf { it != this }?.fromPageInfo
         }
 
     override fun onDestroy() {
         super.onDestroy()
         // The activity is taken off ActivityStack only after super.onDestroy has run.
-        ActivityStack.remove(this)
+        TrackContextStack.remove(this)
     }
 
     override fun onPause() {
@@ -62,7 +62,7 @@ open class LynxFullScreenTransparentActivity : BaseLynxFullScreenActivity(), Bri
     /**
      * Swipe-to-dismiss is off for this container.
      */
-    override fun isSlideable(): Boolean = false
+    fun isSlideable(): Boolean = false
 
     fun onStopInternal() {
         super.onStop()
@@ -71,7 +71,7 @@ open class LynxFullScreenTransparentActivity : BaseLynxFullScreenActivity(), Bri
     /**
      * Per-id findViewById cache. Null results are looked up again on each call.
      */
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }

@@ -1,0 +1,51 @@
+package com.ss.android.components_impl.lynx_impl
+
+import android.app.Application
+import android.content.ComponentName
+import android.widget.FrameLayout
+import androidx.test.core.app.ApplicationProvider
+import com.bytedance.router.mapping.`SmartRouter$$Mapping`
+import com.renvenia.android.h.intelligence.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import router.SmartRouterRegistry
+import java.io.File
+
+/** The transparent full-screen page shows the kit view of the launched page; a failed load closes it. */
+@RunWith(RobolectricTestRunner::class)
+class LynxFullScreenTransparentActivityTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    private fun open(url: String): LynxFullScreenTransparentActivity {
+        `SmartRouter$$Mapping`().init(SmartRouterRegistry.Holder.instance.routeMapper.routes)
+        BaseLynxFullScreenActivity.launch(app, url, "plus", "Center/template.js", "{}", true, true, mapOf("from" to "test"))
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals("test", intent.getStringExtra("from"))
+        intent.component = ComponentName(app, LynxFullScreenTransparentActivity::class.java)
+        val activity = Robolectric.buildActivity(LynxFullScreenTransparentActivity::class.java, intent).setup().get()
+        repeat(100) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        return activity
+    }
+
+    @Test
+    fun loadedPageShowsTheKitView() {
+        val template = File.createTempFile("template", ".js").apply { writeText("{}") }
+        val activity = open(template.toURI().toString())
+        assertFalse(activity.isFinishing)
+        assertEquals("ehi_plus", activity.mBid)
+        assertSame(activity.kitViewDelegate.realView(), activity.findViewById<FrameLayout>(R.id.rootContainer).getChildAt(0))
+    }
+
+    @Test
+    fun missingTemplateClosesThePage() {
+        assertTrue(open("file:///nonexistent/lynx/template.js").isFinishing)
+    }
+}
