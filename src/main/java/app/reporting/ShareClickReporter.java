@@ -1,5 +1,9 @@
 package app.reporting;
 
+import app.share2.ShareEventLogger;
+import com.ss.android.share.base.api.entity.ShareContent;
+import com.ss.android.share.base.api.panel.ShareChannelType;
+
 import java.util.Iterator;
 
 import org.json.JSONException;
@@ -19,6 +23,19 @@ public final class ShareClickReporter {
             String key = keys.next();
             target.put(key, params.opt(key));
         }
+    }
+
+    /** Sends the click on a share channel; [canShare] says whether the channel takes the content. */
+    public static void reportClick(ShareContent content, boolean canShare) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("channel_type", ShareChannelType.getShareItemTypeName(content.getShareChanelType()));
+            params.put("can_share", canShare ? 1 : 0);
+            mergeLogParams(params, content.getLogEventParams());
+        } catch (JSONException ignored) {
+        }
+        addCommonParams(params);
+        ShareEventLogger.sendEvent("ug_sdk_share_channel_click", params);
     }
 
     /** Adds the parameters every share event carries. */

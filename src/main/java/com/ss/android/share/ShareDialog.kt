@@ -13,24 +13,22 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import logging.AppLogger
-import app.core.base.share.ExtraPanelItem
-import app.core.base.share.R
-import app.core.base.share.ShareInfo
-import app.core.base.share.panel.SharePanelAdapter
-import app.core.base.ui.kit.ext.clickListenerOf
-import app.core.base.ui.kit.ext.copyToClipboard
-import app.core.base.ui.kit.ext.flattenAll
-import app.core.base.ui.kit.ext.hide
-import app.core.base.ui.kit.ext.show
-import app.core.base.widget.toast.DialogHelper
 import app.event.bus.model.DismissEvent
-import app.sdk.share.core.impl.model.panel.SharePanelContent
+import app.toast.ToastManager
 import com.bytedance.common.utility.UIUtils
-import com.bytedance.ug.sdk.share.api.panel.IPanelItem
-import com.bytedance.ug.sdk.share.impl.ui.panel.ISharePanel
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.context.BaseApplication
+import com.ss.android.common.utility.extension.hide
+import com.ss.android.common.utility.extension.show
 import com.ss.android.common.utility.lifecycle.ActivityStack
+import com.ss.android.service.sandbox.BpeaClipboardProxy
+import com.ss.android.service.sandbox.FlavorClipboardCert
+import com.ss.android.share.base.api.panel.IPanelItem
+import com.ss.android.share.base.api.panel.PanelContent
+import com.ss.android.share.base.impl.ui.panel.ISharePanel
 import com.ss.android.ui_standard.dialog.BaseDialog
+import sharepanel.PanelItemAdapter
+import ui.click.createDebouncedClick
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -40,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
  * header chosen by the current share title type.
  */
 class ShareDialog(
-    panelContent: SharePanelContent,
+    panelContent: PanelContent,
     private val panelItems: List<List<IPanelItem>>?,
     private val panelCallback: ISharePanel.ISharePanelCallback?
 
@@ -81,37 +79,37 @@ class ShareDialog(
         // the title views keep their layout defaults.
         if (panelItems != null && panelItems.isNotEmpty()) {
             val firstItems: MutableList<IPanelItem> = panelItems?.let {
-                flattenAll(it).toMutableList()
+                it.flatten().toMutableList()
             } ?: mutableListOf()
             // Put the extra item right after the WhatsApp and Telegram entries
-            if(ShareManger.instance.isAppInstalled(ShareManger.AppName.Discord)){
+            if(ShareManger.isAppInstalled(ShareManger.AppName.Discord)){
                 // The insert index goes after the installed WhatsApp and Telegram entries: neither
                 // installed gives 1, one of them gives 2, both give 3.
-                val pos = if(ShareManger.instance.isAppInstalled(ShareManger.AppName.Whatsapp)) 2 else 1
-                val pos2 = if(ShareManger.instance.isAppInstalled(ShareManger.AppName.Telegram)) pos + 1 else pos
+                val pos = if(ShareManger.isAppInstalled(ShareManger.AppName.Whatsapp)) 2 else 1
+                val pos2 = if(ShareManger.isAppInstalled(ShareManger.AppName.Telegram)) pos + 1 else pos
                 // The index is clamped to the list size so add() cannot go out of bounds; for
                 // example, index 3 on a 2-item list appends at index 2.
                 val fpos= if(pos2 > firstItems.size) {firstItems.size} else pos2
-                firstItems.add(fpos,ExtraPanelItem())
+                firstItems.add(fpos,DiscordShareItem())
             }
             findViewById<RecyclerView>(R.id.recycler_view).layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             findViewById<RecyclerView>(R.id.recycler_view).adapter =
-                SharePanelAdapter(firstItems, panelCallback)
+                PanelItemAdapter(firstItems, false, panelCallback)
 
             // The type is checked again inside, so this outer branch only groups the two types
             // that share the invite-code header.
-            when (ShareManger.instance.getShareTitleType()) {
+            when (ShareManger.shareTitleType) {
                 ShareManger.ShareTitleType.invite_ticket,
                 ShareManger.ShareTitleType.team_tickets_unenough -> {
-                    when (ShareManger.instance.getShareTitleType()) {
+                    when (ShareManger.shareTitleType) {
                         ShareManger.ShareTitleType.invite_ticket -> {
                             findViewById<TextView>(R.id.tv_share_title).show()
                             findViewById<TextView>(R.id.tv_share_title_top).hide()
                             when {
-                                ShareManger.instance.getShareTitle().isNullOrEmpty().not() -> {
+                                ShareManger.sharePanelTitle.isNullOrEmpty().not() -> {
                                     findViewById<TextView>(R.id.tv_share_title).text =
-                                        ShareManger.instance.getShareTitle()
+                                        ShareManger.sharePanelTitle
                                 }
                                 else -> {
                                     findViewById<TextView>(R.id.tv_share_title).setText(R.string.share_title_ticket)
@@ -136,12 +134,12 @@ class ShareDialog(
                         val viewWidth =
                             findViewById<RelativeLayout>(R.id.ll_share_dialog_invite_code_title).measuredWidth
                         val screenWidth =
-                            UIUtils.d(BaseApplication.instance.getAppContext())
+                            UIUtils.getScreenWidth(BaseApplication.getAppContext())
                         var textView = findViewById<TextView>(R.id.tv_invite_code)
                         var inviteLayout = findViewById<LinearLayout>(R.id.ll_invite_code)
                         // Switch to the vertical title when less than 32dp of room is left
-                        if ((screenWidth - viewWidth) < UIUtils.a(
-                                BaseApplication.instance.getAppContext(),
+                        if ((screenWidth - viewWidth) < UIUtils.dipToPx(
+                                BaseApplication.getAppContext(),
                                 32f
                             ).toInt()
                         ) {
@@ -157,16 +155,16 @@ class ShareDialog(
                         }
                         // With an empty invite code, the invite row keeps its layout visibility
                         // and gets no click listener.
-                        if (!TextUtils.isEmpty(ShareInfo.instance.getInviteCode())) {
-                            textView.text = ShareInfo.instance.getInviteCode()
+                        if (!TextUtils.isEmpty(TicketInfoPrefs.getInviteCode2())) {
+                            textView.text = TicketInfoPrefs.getInviteCode2()
                             inviteLayout.show()
-                            inviteLayout.setOnClickListener(clickListenerOf {
-                                ShareInfo.instance.getInviteCode().copyToClipboard()
+                            inviteLayout.setOnClickListener(createDebouncedClick {
+                                BpeaClipboardProxy.setText(FlavorClipboardCert.defaultShareInviteCodeCopyCert, TicketInfoPrefs.getInviteCode2(), null)
                                 // The message and snackbar use whichever activity is on top at
                                 // click time, not the dialog's own activity.
                                 val message = ActivityStack.getTopActivity()
                                     .getString(R.string.share_copy_success)
-                                DialogHelper.SnackbarContext.make(ActivityStack.getTopActivity()).show(message)
+                                ToastManager.ToastBuilderFactory.create(ActivityStack.getTopActivity()).showCommon(message)
                             })
                         }
                     }
@@ -212,7 +210,7 @@ class ShareDialog(
     fun onDismissDialogEvent(event: DismissEvent) {
         event.let {
             if (it.type == "DISMISS_TYPE_SHARE_DIALOG") {
-                AppLogger.i("dismiss by DISMISS_TYPE_SHARE_DIALOG")
+                AppLogger.i("ShareDialog", "dismiss by DISMISS_TYPE_SHARE_DIALOG")
                 dismiss()
             }
         }
