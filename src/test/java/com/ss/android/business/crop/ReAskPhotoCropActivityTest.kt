@@ -85,7 +85,7 @@ class ReAskPhotoCropActivityTest {
     private fun submitFromTheRetakeRoute(): ReAskPhotoCropActivity {
         val url = "http://127.0.0.1:${server.address.port}"
         System.setProperty(RpcClient.BASE_URL_PROPERTY, url)
-        UploadAuthPreferences.normalImageAuth = Gson().toJson(UploadAuth(url, "re-ask", "token", "key", "secret", Long.MAX_VALUE))
+        UploadAuthPreferences.questionAuth = Gson().toJson(UploadAuth(url, "re-ask", "token", "key", "secret", Long.MAX_VALUE))
         SchemeRouter.addInterceptor(capture)
         app.registerActivityLifecycleCallbacks(stack) // the tip shows on the page under the crop
         InitSmartRouterTask().run()
