@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.renvenia.android.h.intelligence.R;
+import com.bytedance.android.ehi.ui.view.loading.RotateLoadingView;
 
 /** View binding of the layout fullpage_ppl_add_info_panel_photo_list_item_layout. */
 public final class FullpagePplAddInfoPanelPhotoListItemLayoutBinding implements ViewBinding {
@@ -23,7 +24,7 @@ public final class FullpagePplAddInfoPanelPhotoListItemLayoutBinding implements 
   public final View blackMask;
 
   @NonNull
-  public final ImageView loadingIcon;
+  public final RotateLoadingView loadingIcon;
 
   @NonNull
   public final ImageView retryIcon;
@@ -37,7 +38,7 @@ public final class FullpagePplAddInfoPanelPhotoListItemLayoutBinding implements 
   @NonNull
   public final ImageView closeIcon;
 
-  private FullpagePplAddInfoPanelPhotoListItemLayoutBinding(@NonNull FrameLayout rootView, @NonNull ImageView photoPreview, @NonNull View blackMask, @NonNull ImageView loadingIcon, @NonNull ImageView retryIcon, @NonNull View normalBorder, @NonNull View errBorder, @NonNull ImageView closeIcon) {
+  private FullpagePplAddInfoPanelPhotoListItemLayoutBinding(@NonNull FrameLayout rootView, @NonNull ImageView photoPreview, @NonNull View blackMask, @NonNull RotateLoadingView loadingIcon, @NonNull ImageView retryIcon, @NonNull View normalBorder, @NonNull View errBorder, @NonNull ImageView closeIcon) {
     this.rootView = rootView;
     this.photoPreview = photoPreview;
     this.blackMask = blackMask;
@@ -86,7 +87,7 @@ public final class FullpagePplAddInfoPanelPhotoListItemLayoutBinding implements 
       }
 
       id = R.id.loading_icon;
-      ImageView loadingIcon = ViewBindings.findChildViewById(rootView, id);
+      RotateLoadingView loadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (loadingIcon == null) {
         break missingId;
       }

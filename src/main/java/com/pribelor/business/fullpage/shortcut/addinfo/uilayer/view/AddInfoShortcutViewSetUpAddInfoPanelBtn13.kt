@@ -5,15 +5,15 @@ import com.pribelor.business.fullpage.shortcut.addinfo.uilayer.component.AddInfo
 import ui.spec.TextSpec
 
 internal class AddInfoShortcutViewSetUpAddInfoPanelBtn13(private val btn: AddInfoPanelBtn,
-                                                         private val icon: Drawable,
+                                                         private val icon: Drawable?,
                                                          private val name: TextSpec) :
     () -> Unit {
 
     override fun invoke() {
         // Only PressingState reverts to NormalState, so a release that arrives after another state
         // change leaves that state alone.
-        if (btn.currentState is AddInfoPanelBtn.State.PressingState) {
-            btn.setState(AddInfoPanelBtn.State.NormalState(icon, name))
+        if (btn.currentState is AddInfoPanelBtn.UiState.PressingState) {
+            btn.setState(AddInfoPanelBtn.UiState.NormalState(icon, name))
         }
     }
 }

@@ -1,16 +1,20 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.android.kwdy.lgradient.GradientConstraintLayout;
 import com.bytedance.android.ehi.ui.view.GEditText;
 import com.bytedance.android.ehi.ui.view.icon.PressImageView;
 import com.bytedance.android.ehi.ui.view.navigation.GNavigation;
+import com.renvenia.android.h.intelligence.R;
 import com.pribelor.business.fullpage.shortcut.addinfo.uilayer.component.AddInfoPanelBtn;
 
 /**
@@ -88,5 +92,25 @@ public final class AddInfoSheetBinding implements ViewBinding {
     public View getRoot() {
         // The root is the outer ConstraintLayout, not panelContainer.
         return rootLayout;
+    }
+
+    /** Inflates the add_info_sheet layout and binds its views. */
+    @NonNull
+    public static AddInfoSheetBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.add_info_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new AddInfoSheetBinding(
+            (ConstraintLayout) root,
+            ViewBindings.findChildViewById(root, R.id.addInfoButton),
+            ViewBindings.findChildViewById(root, R.id.overlayView),
+            ViewBindings.findChildViewById(root, R.id.inputEdit),
+            ViewBindings.findChildViewById(root, R.id.navigation),
+            ViewBindings.findChildViewById(root, R.id.recyclerList),
+            ViewBindings.findChildViewById(root, R.id.closeIcon),
+            ViewBindings.findChildViewById(root, R.id.submitButton),
+            ViewBindings.findChildViewById(root, R.id.panelContainer)
+        );
     }
 }

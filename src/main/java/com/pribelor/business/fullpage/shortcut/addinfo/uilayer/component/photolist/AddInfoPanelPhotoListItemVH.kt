@@ -8,11 +8,11 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
 import app.dispatch.ViewAction
 import app.photo.state.PhotoPickerAction
-import app.photo.state.UiState.PhotoItem
+import app.photo.state.UIState.PhotoItem
 import com.renvenia.android.h.intelligence.databinding.FullpagePplAddInfoPanelPhotoListItemLayoutBinding
 import com.ss.android.common.imageloader.image.ImageLoadCallback
-import com.ss.android.common.imageloader.image.ImageLoader
-import com.ss.android.common.utility.extension.setVisible
+import com.ss.android.common.imageloader.image.ImageLoadHelper
+import com.ss.android.common.utility.extension.ViewExtensions.setVisible
 import feed.list.ListFeedAdapter
 import java.io.File
 import java.lang.ref.WeakReference
@@ -46,14 +46,14 @@ class AddInfoPanelPhotoListItemVH(
             // Reads boundData at click time, so the action targets the item currently shown.
             // Before the first bind or after recycling, nothing is dispatched.
             boundData?.let {
-                reduce(PhotoPickerAction.ClickDeletePhotoAction(itemId = it.id))
+                reduce(PhotoPickerAction.ClickDeletePhotoAction(photoId = it.id))
             }
 
         }
 
         binding.photoPreview.setOnClickBlock {
             boundData?.let {
-                reduce(PhotoPickerAction.ClickPhotoAction(itemId = it.id))
+                reduce(PhotoPickerAction.ClickPhotoAction(photoId = it.id))
             }
         }
     }
@@ -73,7 +73,7 @@ class AddInfoPanelPhotoListItemVH(
                 lifecycleScope.launch(Dispatchers.Main) {
                     // The preview is held through a WeakReference, so a pending load does not keep
                     // a recycled row's view reachable.
-                    ImageLoader.loadImage(
+                    ImageLoadHelper.loadIntoImageView(
                         Uri.fromFile(File(path)).toString(),
                         WeakReference(binding.photoPreview),
                         0,
@@ -84,11 +84,11 @@ class AddInfoPanelPhotoListItemVH(
                         object : ImageLoadCallback {
                             // Failures are only logged; the preview keeps whatever it showed
                             // before.
-                            override fun onLoadFailed(errorMsg: String?) {
+                            override fun onError(errorMsg: String?) {
                                 Logger2.e("AddInfoPanelPhotoListItemVH", "ImageLoader.loadImage err $errorMsg")
                             }
 
-                            override fun onLoadSuccess(bitmap: Bitmap?) {}
+                            override fun onSuccess(bitmap: Bitmap?) {}
                         }
                     )
                 }
@@ -97,7 +97,7 @@ class AddInfoPanelPhotoListItemVH(
             // Every branch sets all five overlays, so a reused holder keeps nothing from its
             // previous item.
             when (this) {
-                is PhotoItem.ErrPhoto -> {
+                is PhotoItem.Err -> {
                     updateVisibility(
                         holder = this@AddInfoPanelPhotoListItemVH,
                         blackMaskVisible = true,
@@ -111,7 +111,7 @@ class AddInfoPanelPhotoListItemVH(
                     binding.loadingIcon.animator.cancel()
                 }
 
-                is PhotoItem.InitPhoto, is PhotoItem.UploadedPhoto -> {
+                is PhotoItem.Init, is PhotoItem.Uploaded -> {
                     updateVisibility(
                         holder = this@AddInfoPanelPhotoListItemVH,
                         blackMaskVisible = false,
@@ -123,7 +123,7 @@ class AddInfoPanelPhotoListItemVH(
                     binding.loadingIcon.animator.cancel()
                 }
 
-                is PhotoItem.UploadingPhoto -> {
+                is PhotoItem.Uploading -> {
                     updateVisibility(
                         holder = this@AddInfoPanelPhotoListItemVH,
                         blackMaskVisible = true,

@@ -21,7 +21,7 @@ import app.photo.state.AddPhotoDisabled
 import app.photo.state.AddPhotoEnabled
 import app.photo.state.PhotoPickerAction
 import app.photo.state.PhotoPickerEvent
-import photostate.UiState
+import app.photo.state.UIState
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.bytedance.android.ehi.ui.view.utils.TextStyle
 import com.bytedance.common.utility.UIUtils
@@ -31,12 +31,11 @@ import com.pribelor.business.fullpage.shortcut.addinfo.uilayer.component.photoli
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.common.utility.extension.loadDrawable
-import com.ss.android.common.utility.extension.setVisible
+import com.ss.android.common.utility.extension.ViewExtensions.setVisible
 import com.ss.android.common.utility.ui.KeyBoardUtils
 import com.ss.android.common.utility.utils.ScreenUtils
 import com.ss.android.ui_standard.customWhenPressed
 import com.ss.commonbusiness.context.mvi.MVIView
-import drawable.DrawableResolver
 import logging.AppLogger
 import kotlin.jvm.internal.Ref
 import ui.click.setOnClickBlock
@@ -47,10 +46,10 @@ import ui.spec.TextSpec
  * and photo buttons, and handles only PhotoPickerEvent effects.
  */
 class AddInfoShortcutView(
-    private val binding: AddInfoSheetBinding,
+    val binding: AddInfoSheetBinding,
     reduce: (ViewAction) -> Unit,
     fragmentManager: () -> FragmentManager,
-) : MVIView<UiState>(fragmentManager, reduce) {
+) : MVIView<UIState>(fragmentManager, reduce) {
   private val photoAdapter = PhotoListAdapter(reduce)
   private val context: Context = binding.root.context
   /**
@@ -60,7 +59,7 @@ class AddInfoShortcutView(
     duration = 500L
     interpolator = AnimationCurves.linear()
   }
-  private val interpolator = AnimationCurves.easeOutStrong()
+  val interpolator = AnimationCurves.easeOutStrong()
   private val hideAnimator = ValueAnimator().apply {
     duration = 500L
     interpolator = AnimationCurves.linear()
@@ -84,35 +83,35 @@ class AddInfoShortcutView(
    * Holds the previous state so the send icon is rebound only when the input state changes. It is
    * null before the first render.
    */
-  private var lastUiState: UiState? = null
+  private var lastUiState: UIState? = null
 
   init {
-    with(binding.addInfoTakePhotoBtn) {
+    with(binding.addInfoButton) {
       val action = PhotoPickerAction.ClickCameraAction
       setState(AddInfoPanelBtn.UiState.NormalState(takePhotoIcon, takePhotoText))
       customWhenPressed(
         ClickActionListener(this@AddInfoShortcutView, action),
-        panelBtnPressedHandler(this, takePhotoIcon, takePhotoText),
-        panelBtnReleasedHandler(this, takePhotoIcon, takePhotoText),
+        AddInfoShortcutViewSetUpAddInfoPanelBtn12(this, takePhotoIcon, takePhotoText),
+        AddInfoShortcutViewSetUpAddInfoPanelBtn13(this, takePhotoIcon, takePhotoText),
       )
     }
-    with(binding.addInfoAlbumBtn) {
+    with(binding.submitButton) {
       val action = PhotoPickerAction.ClickAlbumAction
       setState(AddInfoPanelBtn.UiState.NormalState(albumIcon, albumText))
       customWhenPressed(
         ClickActionListener(this@AddInfoShortcutView, action),
-        panelBtnPressedHandler(this, albumIcon, albumText),
-        panelBtnReleasedHandler(this, albumIcon, albumText),
+        AddInfoShortcutViewSetUpAddInfoPanelBtn12(this, albumIcon, albumText),
+        AddInfoShortcutViewSetUpAddInfoPanelBtn13(this, albumIcon, albumText),
       )
     }
-    with(binding.addInfoPhotoList) {
+    with(binding.recyclerList) {
       itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = false }
       layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
       adapter = photoAdapter
     }
     binding.inputEdit.addTextChangedListener(AddInfoTextWatcher(this))
 
-    with(binding.root) {
+    with(binding.rootLayout) {
       // Sets a starting bottom padding of the navigation bar height. BottomInsetsCallback replaces
       // it with inset + 8dp on each animation frame.
       updatePadding(
@@ -141,10 +140,10 @@ class AddInfoShortcutView(
         }
       )
       setRightIcon(
-        DrawableResolver.resolve(
+        loadDrawable(
           this@AddInfoShortcutView.context,
           R.drawable.ui_standard_round_close_grey_fill
-        ), closeClickHandler(this@AddInfoShortcutView)
+        ), AddInfoShortcutViewInit43(this@AddInfoShortcutView)
       )
     }
 
@@ -199,7 +198,7 @@ class AddInfoShortcutView(
     }
   }
 
-  override fun render(uiState: UiState) {
+  override fun render(uiState: UIState) {
     AppLogger.d(
       "AddInfoShortcutView",
       "#handleUIState# ${
@@ -207,19 +206,19 @@ class AddInfoShortcutView(
           append("UIState(input='${uiState.input}', inputUri='${uiState.inputUri}', photoList=")
           append(uiState.photoList.map {
             when (it) {
-              is UiState.PhotoItem.InitPhoto -> {
+              is UIState.PhotoItem.Init -> {
                 "[Init-${it.id}]"
               }
 
-              is UiState.PhotoItem.ErrPhoto -> {
+              is UIState.PhotoItem.Err -> {
                 "[Err-${it.id}]"
               }
 
-              is UiState.PhotoItem.UploadedPhoto -> {
-                "[Uploaed-${it.id} ${it.uploadResult}]"
+              is UIState.PhotoItem.Uploaded -> {
+                "[Uploaed-${it.id} ${it.uploadedResp}]"
               }
 
-              is UiState.PhotoItem.UploadingPhoto -> {
+              is UIState.PhotoItem.Uploading -> {
                 "[Uploading-${it.id}]"
               }
             }
@@ -236,16 +235,16 @@ class AddInfoShortcutView(
     // on click. Any other input state leaves the icon untouched.
     if (lastUiState?.toState() != uiState.toState()) {
       val input = uiState.toState()
-      if (input == UiState.InputState.Empty) {
+      if (input == UIState.InputState.Empty) {
         binding.closeIcon.run {
           setAlpha(0.2f)
           setOnClickListener(null)
         }
-      } else if (input == UiState.InputState.Filled) {
+      } else if (input == UIState.InputState.Filled) {
         binding.closeIcon.run {
           setAlpha(1.0f)
           setOnClickBlock(
-            sendClickHandler(this@AddInfoShortcutView)
+            AddInfoShortcutViewUpdateSendBtn21(this@AddInfoShortcutView)
           )
         }
       }
@@ -256,11 +255,11 @@ class AddInfoShortcutView(
     if (binding.inputEdit.text.toString() != uiState.input) {
       binding.inputEdit.setText(uiState.input)
       // Posted, so it runs on a later main-loop pass after the new text is in place.
-      ExtensionUtils.post(updateInputHandler(this, uiState))
+      ExtensionUtils.post(AddInfoShortcutViewUpdateInput1(this, uiState))
     }
 
-    photoAdapter.setItems(uiState.photoList)
-    setVisible(binding.addInfoPhotoList, uiState.photoList.isNotEmpty())
+    photoAdapter.submitList(uiState.photoList)
+    setVisible(binding.recyclerList, uiState.photoList.isNotEmpty())
     // Photo buttons stay enabled only while photos < addablePhotoNum. Example: 3 photos with a
     // limit of 3 disables both buttons; a limit of 0 always disables them.
     when (uiState.photoList.size < uiState.addablePhotoNum) {
@@ -269,10 +268,10 @@ class AddInfoShortcutView(
     }.also { t ->
       when (t) {
         AddPhotoDisabled -> {
-          with(binding.addInfoAlbumBtn) {
+          with(binding.submitButton) {
             setState(AddInfoPanelBtn.UiState.DisabledState(albumIcon, albumText))
           }
-          binding.addInfoTakePhotoBtn.setState(
+          binding.addInfoButton.setState(
             AddInfoPanelBtn.UiState.DisabledState(
               takePhotoIcon, takePhotoText
             )
@@ -280,8 +279,8 @@ class AddInfoShortcutView(
         }
 
         AddPhotoEnabled -> {
-          binding.addInfoAlbumBtn.setState(AddInfoPanelBtn.UiState.NormalState(albumIcon, albumText))
-          binding.addInfoTakePhotoBtn.setState(
+          binding.submitButton.setState(AddInfoPanelBtn.UiState.NormalState(albumIcon, albumText))
+          binding.addInfoButton.setState(
             AddInfoPanelBtn.UiState.NormalState(
               takePhotoIcon, takePhotoText
             )
@@ -293,7 +292,7 @@ class AddInfoShortcutView(
     lastUiState = uiState
   }
 
-  override fun getRootView(): View = binding.root
+  override val rootView: View get() = binding.root
 
   companion object {
     val showAlphaRange = 0f to 0.1f

@@ -3,7 +3,7 @@ package app.photo.state
 import com.pribelor.business.fullpage.shortcut.addinfo.domainlayer.UploadPhotoUseCase
 import feed.list.ListFeedAdapter.DiffItem
 
-internal data class UIState(
+data class UIState(
     val input: String,
     val inputUri: String,
     val photoList: List<PhotoItem>,
@@ -60,7 +60,7 @@ internal data class UIState(
         data class Uploaded(
             override val id: Long,
             override val path: String,
-            val uploadedResp: UploadPhotoUseCase.Result
+            val uploadedResp: UploadPhotoUseCase.Success
         ) : PhotoItem {
             override fun isSameItem(anotherItem: DiffItem): Boolean {
                 return PhotoItemComparator.isSameItem(this, anotherItem)

@@ -5,15 +5,15 @@ import com.pribelor.business.fullpage.shortcut.addinfo.uilayer.component.AddInfo
 import ui.spec.TextSpec
 
 internal class AddInfoShortcutViewSetUpAddInfoPanelBtn12(private val btn: AddInfoPanelBtn,
-                                                         private val icon: Drawable,
+                                                         private val icon: Drawable?,
                                                          private val name: TextSpec) :
     () -> Unit {
 
     override fun invoke() {
         // Only NormalState moves to PressingState, so a repeated press callback in any other state
         // changes nothing.
-        if (btn.currentState is AddInfoPanelBtn.State.NormalState) {
-            btn.setState(AddInfoPanelBtn.State.PressingState(icon, name))
+        if (btn.currentState is AddInfoPanelBtn.UiState.NormalState) {
+            btn.setState(AddInfoPanelBtn.UiState.PressingState(icon, name))
         }
     }
 }

@@ -13,7 +13,7 @@ public final class AddInfoBackCallback extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         // Back confirms the picker state instead of leaving; nothing happens while the panel has
         // no view model.
-        AddInfoShortcutViewModel addInfoShortcutViewModel = (AddInfoShortcutViewModel) this.panel.viewModel;
+        AddInfoShortcutViewModel addInfoShortcutViewModel = this.panel.getViewModel();
         if (addInfoShortcutViewModel != null) {
             addInfoShortcutViewModel.handleAction(PhotoPickerAction.ClickConfirmAction.INSTANCE);
         }

@@ -20,13 +20,12 @@ import com.ss.commonbusiness.context.mvi.shellimpl.BaseMVIFragment
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 import app.photo.state.PhotoPickerEvent
-import app.photo.state.UiState
+import app.photo.state.UIState
 import logging.Logger2
 import kotlinx.coroutines.launch
-import preimage.PreImage
 import app.binding2.AddInfoSheetBinding
 
-class AddInfoShortcutPanel : BaseMVIFragment() {
+class AddInfoShortcutPanel : BaseMVIFragment<UIState, AddInfoShortcutView, AddInfoShortcutViewModel>() {
 
     companion object {
         private const val TAG = "AddInfoShortcutPanel"
@@ -37,7 +36,7 @@ class AddInfoShortcutPanel : BaseMVIFragment() {
 
     var input: Input? = null
 
-    override fun createViewModel(): BaseMVIViewModel {
+    override val viewModel: AddInfoShortcutViewModel get() {
         return ViewModelProvider(this, ViewModelFactory(this)).get(AddInfoShortcutViewModel::class.java)
     }
 
@@ -80,26 +79,26 @@ class AddInfoShortcutPanel : BaseMVIFragment() {
                 context?.let {
                     ImagePreviewLauncher.showMultiPreviewWithActions(
                         context = it,
-                        dataSource = listOf(PreImage(highUri = uiEvent.previewUrl)),
-                        currentIndex = DEFAULT_INDEX,
-                        previewViewCallback = PreviewListener(this),
+                        urls = listOf(uiEvent.previewUrl),
+                        initIndex = DEFAULT_INDEX,
+                        previewEventListener = PreviewListener(this),
                     )
                 }
 
             }
 
             is PhotoPickerEvent.ClosePageEvent -> {
-                val uiState: UiState = uiEvent.uiState
+                val uiState: UIState = uiEvent.uiState
                 // 未上传完成的图片在关闭时标记为失败
                 val tempPhotoList = uiState.photoList.map {
                     when (it) {
-                        is UiState.PhotoItem.ErrPhoto -> it
-                        is UiState.PhotoItem.InitPhoto -> UiState.PhotoItem.ErrPhoto(
+                        is UIState.PhotoItem.Err -> it
+                        is UIState.PhotoItem.Init -> UIState.PhotoItem.Err(
                             id = it.id,
                             path = it.path
                         )
-                        is UiState.PhotoItem.UploadedPhoto -> it
-                        is UiState.PhotoItem.UploadingPhoto -> UiState.PhotoItem.ErrPhoto(
+                        is UIState.PhotoItem.Uploaded -> it
+                        is UIState.PhotoItem.Uploading -> UIState.PhotoItem.Err(
                             id = it.id,
                             path = it.path
                         )
@@ -124,10 +123,10 @@ class AddInfoShortcutPanel : BaseMVIFragment() {
             is PhotoPickerEvent.PickPhotoFromAlbumEvent -> {
                 // lifecycleScope cancels the pick when the fragment is destroyed.
                 lifecycleScope.launch {
-                    handlePickPhotoFromAlbumEvent(
-                        fragment = this@AddInfoShortcutPanel,
-                        event = uiEvent,
-                    )
+                    PickPhotoFromAlbumAction(
+                        panel = this@AddInfoShortcutPanel,
+                        uiEvent = uiEvent,
+                    ).run()
                 }
             }
 
@@ -136,11 +135,11 @@ class AddInfoShortcutPanel : BaseMVIFragment() {
                 // launched.
                 val localContext = context ?: return true
                 lifecycleScope.launch {
-                    handlePickPhotoFromCameraEvent(
-                        event = uiEvent,
+                    PickPhotoFromCameraAction(
+                        uiEvent = uiEvent,
                         context = localContext,
-                        fragment = this@AddInfoShortcutPanel,
-                    )
+                        panel = this@AddInfoShortcutPanel,
+                    ).run()
                 }
             }
 
@@ -180,18 +179,18 @@ class AddInfoShortcutPanel : BaseMVIFragment() {
     override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
-        reduce: ((UiState) -> UiState) -> Unit
-    ): MVIView {
+        reduce: (ViewAction) -> Unit
+    ): MVIView<UIState> {
         val binding = AddInfoSheetBinding.inflate(inflater, container, false)
         return AddInfoShortcutView(
             binding,
             reduce,
-            CreateViewCallback(this)
+            AddInfoShortcutPanelChildFragmentManager(this)
         )
     }
 
     data class Input(
-        val lastUIState: UiState?,
+        val lastUIState: UIState?,
         val addablePhotoNum: Int,
         val commonQuestionEventTrackerParam: Map<String, Any>,
     )
@@ -201,7 +200,7 @@ class AddInfoShortcutPanel : BaseMVIFragment() {
      * sends a message.
      */
     data class Output(
-        val lastUIState: UiState?,
+        val lastUIState: UIState?,
         val followAction: FollowAction,
     ) {
         sealed interface FollowAction {
@@ -209,7 +208,7 @@ class AddInfoShortcutPanel : BaseMVIFragment() {
             data class SendMsg(
                 val input: String,
                 val inputUri: String,
-                val photoTosKeyList: List<UiState.PhotoItem.UploadedPhoto>,
+                val photoTosKeyList: List<UIState.PhotoItem.Uploaded>,
             ) : FollowAction
         }
     }

@@ -20,9 +20,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import app.dispatch.ViewAction
-import mvi.dispatch
+import dispatch.dispatch
 import event.CopilotLoadingEvent
-import mvievent.EventBuilder
+import events.EventBuilder
 import mvi.MVIEvent
 import app.photo.state.AddPhotoDisabled
 import app.photo.state.AddPhotoEnabled
@@ -38,20 +38,20 @@ import app.photo.state.PhotoPickerAction.ClickSubmitAction
 import app.photo.state.PhotoPickerAction.GetToBeUploadedPhotosAction
 import app.photo.state.PhotoPickerAction.InputChangeAction
 import app.photo.state.PhotoPickerEvent
-import app.photo.state.UiState
-import app.photo.state.UiState.PhotoItem
+import app.photo.state.UIState
+import app.photo.state.UIState.PhotoItem
 import app.settings.SettingsManager
 
 class AddInfoShortcutViewModel(
     private val input: AddInfoShortcutPanel.Input?,
-) : BaseMVIViewModel() {
+) : BaseMVIViewModel<UIState>() {
 
-    override fun createInitialState(): UiState {
-        return input?.lastUIState ?: UiState(
+    override fun createInitialState(): UIState {
+        return input?.lastUIState ?: UIState(
             input = "",
             inputUri = "",
             photoList = emptyList(),
-            maxPhotoNum = maxPhotoCount
+            addablePhotoNum = maxPhotoCount
         )
     }
 
@@ -82,9 +82,9 @@ class AddInfoShortcutViewModel(
                     VibratorUtils.vibrateIfPermitted()
                     autoEmitEvent(
                         EventBuilder.ClickEvent(
-                            key = "take_photo",
-                            entranceKey = ENTRANCE_KEY,
-                            params = input?.eventParams
+                            eventName = "take_photo",
+                            position = ENTRANCE_KEY,
+                            params = input?.commonQuestionEventTrackerParam
                         )
                     )
                     checkMaxPhotoNum {
@@ -94,7 +94,7 @@ class AddInfoShortcutViewModel(
                         autoEmitEvent(
                             PhotoPickerEvent.PickPhotoFromCameraEvent(
                                 pickable,
-                                input?.eventParams ?: emptyMap()
+                                input?.commonQuestionEventTrackerParam ?: emptyMap()
                             )
                         )
                     }
@@ -104,9 +104,9 @@ class AddInfoShortcutViewModel(
                     VibratorUtils.vibrateIfPermitted()
                     autoEmitEvent(
                         EventBuilder.ClickEvent(
-                            key = "album",
-                            entranceKey = ENTRANCE_KEY,
-                            params = input?.eventParams
+                            eventName = "album",
+                            position = ENTRANCE_KEY,
+                            params = input?.commonQuestionEventTrackerParam
                         )
                     )
                     checkMaxPhotoNum {
@@ -128,9 +128,9 @@ class AddInfoShortcutViewModel(
                     VibratorUtils.vibrateIfPermitted()
                     autoEmitEvent(
                         EventBuilder.ClickEvent(
-                            key = "close",
-                            entranceKey = ENTRANCE_KEY,
-                            params = input?.eventParams
+                            eventName = "close",
+                            position = ENTRANCE_KEY,
+                            params = input?.commonQuestionEventTrackerParam
                         )
                     )
                     autoEmitEvent(PhotoPickerEvent.ShowCameraEvent)
@@ -142,7 +142,7 @@ class AddInfoShortcutViewModel(
                     innerUiState.update { uiState ->
                         val oldList = uiState.photoList
                         val newList = it.photoPaths.map { id ->
-                            PhotoItem.InitPhoto(idCounter.getAndIncrement(), id)
+                            PhotoItem.Init(idCounter.getAndIncrement(), id)
                         }
                         // New photos are placed ahead of the existing ones, so the latest batch
                         // shows first.
@@ -151,7 +151,7 @@ class AddInfoShortcutViewModel(
 
                     // upload init photo
                     uiState.value.photoList.forEach { photoData ->
-                        if (photoData is PhotoItem.InitPhoto) {
+                        if (photoData is PhotoItem.Init) {
                             uploadSinglePhotoAndUpdateState(photoData)
                         }
                     }
@@ -160,9 +160,9 @@ class AddInfoShortcutViewModel(
                 is ClickPhotoAction -> {
                     autoEmitEvent(
                         EventBuilder.ClickEvent(
-                            key = "view_pic",
-                            entranceKey = ENTRANCE_KEY,
-                            params = input?.eventParams
+                            eventName = "view_pic",
+                            position = ENTRANCE_KEY,
+                            params = input?.commonQuestionEventTrackerParam
                         )
                     )
                     val photoData = uiState.value.photoList.firstOrNull { item ->
@@ -171,9 +171,9 @@ class AddInfoShortcutViewModel(
                     // A failed photo is retried on tap, and an uploaded one opens its preview.
                     // Tapping a photo that is still uploading, or an id that is no longer in the
                     // list, does nothing.
-                    if (photoData is PhotoItem.ErrPhoto) {
+                    if (photoData is PhotoItem.Err) {
                         uploadSinglePhotoAndUpdateState(photoData)
-                    } else if (photoData is PhotoItem.UploadedPhoto) {
+                    } else if (photoData is PhotoItem.Uploaded) {
                         autoEmitEvent(PhotoPickerEvent.ShowAlbumEvent)
                         autoEmitEvent(PhotoPickerEvent.ShowToastEvent)
                         autoEmitEvent(PhotoPickerEvent.GotoPreviewPhotoEvent(photoData.path))
@@ -183,9 +183,9 @@ class AddInfoShortcutViewModel(
                 is ClickDeletePhotoAction -> {
                     autoEmitEvent(
                         EventBuilder.ClickEvent(
-                            key = "delete_pic",
-                            entranceKey = ENTRANCE_KEY,
-                            params = input?.eventParams
+                            eventName = "delete_pic",
+                            position = ENTRANCE_KEY,
+                            params = input?.commonQuestionEventTrackerParam
                         )
                     )
                     innerUiState.update { uiState ->
@@ -203,7 +203,7 @@ class AddInfoShortcutViewModel(
                     innerUiState.update { uiState ->
                         uiState.copy(
                             input = it.newInput,
-                            inputUri = "${INPUT_URI_PREFIX}${AccountServiceProxy.getOdinId()}_${System.currentTimeMillis()}"
+                            inputUri = "${INPUT_URI_PREFIX}${AccountServiceProxy.odinId}_${System.currentTimeMillis()}"
                         )
                     }
                 }
@@ -216,13 +216,13 @@ class AddInfoShortcutViewModel(
                     )
                     // Caller event params are added last and overwrite the count or content keys
                     // if they use the same names.
-                    input?.eventParams?.let { map ->
+                    input?.commonQuestionEventTrackerParam?.let { map ->
                         actionParams.putAll(map)
                     }
                     autoEmitEvent(
                         EventBuilder.ClickEvent(
-                            key = "send_message",
-                            entranceKey = ENTRANCE_KEY,
+                            eventName = "send_message",
+                            position = ENTRANCE_KEY,
                             params = actionParams
                         )
                     )
@@ -231,14 +231,14 @@ class AddInfoShortcutViewModel(
                     // reports the failure. The second value picks the toast: 1 gives a plain
                     // toast, 0 the uploading toast.
                     val checkResult: Result2<Unit, Pair<String, Int>> = when {
-                        uiState.value.photoList.any { it is PhotoItem.ErrPhoto } -> Result2.Err(
+                        uiState.value.photoList.any { it is PhotoItem.Err } -> Result2.Err(
                             Pair(
                                 getString(R.string.ppl_add_info_upload_image_failed),
                                 1
                             )
                         )
 
-                        uiState.value.photoList.any { it is PhotoItem.UploadingPhoto } -> Result2.Err(
+                        uiState.value.photoList.any { it is PhotoItem.Uploading } -> Result2.Err(
                             Pair(
                                 getString(R.string.ppl_add_info_uploading_image),
                                 0
@@ -253,9 +253,9 @@ class AddInfoShortcutViewModel(
                             uiState.value.let {
                                 autoEmitEvent(
                                     PhotoPickerEvent.GotoObleLiaEvent(
-                                        inputText = it.input,
+                                        input = it.input,
                                         inputUri = it.inputUri,
-                                        photoList = it.photoList.filterIsInstance<PhotoItem.UploadedPhoto>()
+                                        photoList = it.photoList.filterIsInstance<PhotoItem.Uploaded>()
                                     )
                                 )
                             }
@@ -269,7 +269,7 @@ class AddInfoShortcutViewModel(
 
                                 else -> {
                                     autoEmitEvent(
-                                        CopilotLoadingEvent.ShowUploadingToast(
+                                        CopilotLoadingEvent.ShowCommon(
                                             checkResult.error.first
                                         )
                                     )
@@ -298,8 +298,8 @@ class AddInfoShortcutViewModel(
                         delay(200L)
                         autoEmitEvent(
                             EventBuilder.CustomEntranceEvent(
-                                entranceKey = ENTRANCE_KEY,
-                                params = input?.eventParams
+                                eventName = ENTRANCE_KEY,
+                                params = input?.commonQuestionEventTrackerParam
                             )
                         )
                     }
@@ -323,7 +323,7 @@ class AddInfoShortcutViewModel(
     ) {
         val curState = uiState.value
         val curPhotoNum = curState.photoList.size
-        val maxPhotoNum = curState.maxPhotoNum
+        val maxPhotoNum = curState.addablePhotoNum
         // The limit comes from the state's maxPhotoNum, which may be the caller's addablePhotoNum.
         // The toast text still quotes the settings limit. With 9 allowed and 9 photos, adding is
         // disabled.
@@ -338,10 +338,10 @@ class AddInfoShortcutViewModel(
                 // If formatting the limit text throws, an empty toast is shown instead of failing
                 // the click.
                 val tips = ExtensionUtils.runOrDefault(
-                    tryAction = {
+                    task = {
                         getFormattedString(R.string.take_more_photo_upload_photos_limit, settingsMaxPhotoCount)
                     },
-                    defValue = null
+                    default = null
                 ) ?: ""
                 autoEmitEvent(CopilotLoadingEvent.ShowToast(tips))
             }
@@ -380,18 +380,18 @@ class AddInfoShortcutViewModel(
         innerUiState.update { uiState ->
             uiState.copy(photoList = uiState.photoList.replaceItemById(photoData.id) {
     when (it) {
-        is PhotoItem.InitPhoto -> PhotoItem.UploadingPhoto(
+        is PhotoItem.Init -> PhotoItem.Uploading(
             id = it.id,
             path = it.path
         )
 
-        is PhotoItem.UploadingPhoto -> it
-        is PhotoItem.ErrPhoto -> PhotoItem.UploadingPhoto(
+        is PhotoItem.Uploading -> it
+        is PhotoItem.Err -> PhotoItem.Uploading(
             id = it.id,
             path = it.path
         )
 
-        is PhotoItem.UploadedPhoto -> it
+        is PhotoItem.Uploaded -> it
     }
 })
         }
@@ -402,8 +402,8 @@ class AddInfoShortcutViewModel(
             // viewModelScope's dispatcher.
             withContext(Dispatchers.IO) {
                 UploadPhotoUseCase(
-                    id = photoData.id,
-                    path = photoData.path
+                    requestId = photoData.id,
+                    photoPath = photoData.path
                 ).execute()
             }.also {
                 // The result is applied by id and only to an item still marked as uploading. A
@@ -415,10 +415,10 @@ class AddInfoShortcutViewModel(
                     innerUiState.update { uiState ->
                         uiState.copy(photoList = uiState.photoList.replaceItemById(id = photoData.id) { photoItem ->
                             when (photoItem) {
-                                is PhotoItem.UploadingPhoto -> PhotoItem.UploadedPhoto(
+                                is PhotoItem.Uploading -> PhotoItem.Uploaded(
                                     id = photoItem.id,
                                     path = photoItem.path,
-                                    uri = uri
+                                    uploadedResp = uri
                                 )
 
                                 else -> photoItem
@@ -429,12 +429,12 @@ class AddInfoShortcutViewModel(
                 if (it is Result2.Err) {
                     Logger.e(
                         TAG,
-                        "#handleGetToBeUploadPhotos# err ${it.error.requestId} ${it.error.status} ${it.error.errorMessage}"
+                        "#handleGetToBeUploadPhotos# err ${it.error.requestId} ${it.error.status} ${it.error.errMsg}"
                     )
                     innerUiState.update { uiState ->
                         uiState.copy(photoList = uiState.photoList.replaceItemById(id = photoData.id) { photoItem ->
                             when (photoItem) {
-                                is PhotoItem.UploadingPhoto -> PhotoItem.ErrPhoto(
+                                is PhotoItem.Uploading -> PhotoItem.Err(
                                     id = photoItem.id,
                                     path = photoItem.path
                                 )

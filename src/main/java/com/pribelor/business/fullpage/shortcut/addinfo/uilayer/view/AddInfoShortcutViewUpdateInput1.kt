@@ -1,13 +1,13 @@
 package com.pribelor.business.fullpage.shortcut.addinfo.uilayer.view
 
-import state.UiState
+import app.photo.state.UIState
 
 internal class AddInfoShortcutViewUpdateInput1(private val owner: AddInfoShortcutView,
-                                               private val newUiState: UiState) :
+                                               private val newUiState: UIState) :
     () -> Unit {
 
     override fun invoke() {
         // Puts the cursor after the last character of the new input. An empty input puts it at 0.
-        owner.binding.inputEditText.setSelection(newUiState.input.length)
+        owner.binding.inputEdit.setSelection(newUiState.input.length)
     }
 }

@@ -31,11 +31,11 @@ class CloseAnimatorUpdateListener(val hasSendClosePage: Ref.BooleanRef, val owne
         with(owner.binding) {
             // The pivot is read every frame at the bottom centre, so the content shrinks toward
             // its bottom edge.
-            contentContainer.pivotY = contentContainer.height.toFloat()
-            contentContainer.pivotX = contentContainer.width.toFloat() / 2
-            contentContainer.scaleX = scale
-            contentContainer.scaleY = scale
-            maskView.alpha = 1f - alphaAnimInterpolation
+            panelContainer.pivotY = panelContainer.height.toFloat()
+            panelContainer.pivotX = panelContainer.width.toFloat() / 2
+            panelContainer.scaleX = scale
+            panelContainer.scaleY = scale
+            overlayView.alpha = 1f - alphaAnimInterpolation
         }
     }
 }

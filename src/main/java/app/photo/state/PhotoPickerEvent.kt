@@ -15,13 +15,13 @@ sealed interface PhotoPickerEvent: UiEvent {
     /**
      * Carries the full current UI state along with the close request.
      */
-    data class ClosePageEvent(val uiState: AlphaGoUiState) : PhotoPickerEvent
+    data class ClosePageEvent(val uiState: UIState) : PhotoPickerEvent
     /**
      * Only photos already uploaded are passed on, together with the typed input and its uri.
      */
     data class GotoObleLiaEvent(val input: String,
                                  val inputUri: String,
-                                 val photoList: List<AlphaGoUiState.PhotoItem.UploadedPhoto>) : PhotoPickerEvent
+                                 val photoList: List<UIState.PhotoItem.Uploaded>) : PhotoPickerEvent
     data class GotoPreviewPhotoEvent(val previewUrl: String) : PhotoPickerEvent
     object ShowCameraEvent : PhotoPickerEvent
     object ShowAlbumEvent : PhotoPickerEvent

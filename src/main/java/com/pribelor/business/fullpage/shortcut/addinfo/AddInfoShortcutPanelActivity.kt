@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
-import lifecycle.ActivityLifecycleTracker
+import app.lifecycle.ActivityLifecycleDispatcher
 import com.pribelor.business.fullpage.shortcut.addinfo.uilayer.AddInfoShortcutPanel
 import com.ss.android.common.utility.edgetoedge.SystemBarStyle
 import com.ss.android.common.utility.edgetoedge.setSystemBarStylesWithDefaults
@@ -32,7 +32,7 @@ class AddInfoShortcutPanelActivity : BaseActivity() {
     override fun getLayoutResId(): Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onCreate(this, savedInstanceState)
+        ActivityLifecycleDispatcher.dispatchActivityCreated(this, savedInstanceState)
         ActivityAgent.onTrace(
             "com.pribelor.business.fullpage.shortcut.addinfo.AddInfoShortcutPanelActivity",
             "onCreate",
@@ -41,11 +41,11 @@ class AddInfoShortcutPanelActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Both system bars are made transparent so the panel can draw behind them.
         window?.setSystemBarStylesWithDefaults(
-            statusBarStyle = SystemBarStyle.create(
+            statusBarStyle = SystemBarStyle.auto(
                 Color.TRANSPARENT,
                 Color.TRANSPARENT
             ),
-            navigationBarStyle = SystemBarStyle.create(
+            navigationBarStyle = SystemBarStyle.auto(
                 Color.TRANSPARENT,
                 Color.TRANSPARENT
             )
@@ -71,7 +71,7 @@ class AddInfoShortcutPanelActivity : BaseActivity() {
     }
 
     override fun onStop() {
-        ActivityLifecycleTracker.onStop(this)
+        ActivityLifecycleDispatcher.dispatchActivityStopped(this)
         super.onStop()
         // A pre-draw pass is forced on stop only when EnterTransitionCrashOptimizer has a context.
         // Any throwable is swallowed so onStop still completes.
@@ -90,17 +90,17 @@ class AddInfoShortcutPanelActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        ActivityLifecycleTracker.onDestroy(this)
+        ActivityLifecycleDispatcher.dispatchActivityDestroyed(this)
         super.onDestroy()
     }
 
     override fun onPause() {
-        ActivityLifecycleTracker.onPause(this)
+        ActivityLifecycleDispatcher.dispatchActivityPaused(this)
         super.onPause()
     }
 
     override fun onResume() {
-        ActivityLifecycleTracker.onResume(this)
+        ActivityLifecycleDispatcher.dispatchActivityResumed(this)
         // The begin and end trace calls bracket super.onResume, so the trace covers only the
         // superclass work.
         ActivityAgent.onTrace(
@@ -117,7 +117,7 @@ class AddInfoShortcutPanelActivity : BaseActivity() {
     }
 
     override fun onStart() {
-        ActivityLifecycleTracker.onStart(this)
+        ActivityLifecycleDispatcher.dispatchActivityStarted(this)
         ActivityAgent.onTrace(
             "com.pribelor.business.fullpage.shortcut.addinfo.AddInfoShortcutPanelActivity",
             "onStart",

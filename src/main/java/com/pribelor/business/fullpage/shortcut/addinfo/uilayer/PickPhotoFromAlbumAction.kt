@@ -16,10 +16,8 @@ class PickPhotoFromAlbumAction(
     suspend fun run() {
         ImagePickerPlugin.pickImageV2(
             activity = panel.activity,
-            imageSource = ImageSource.gm_gallery,
-            supportContentTypes = null,
-            pickOriginImage = false,
-            maxPhotoCount = uiEvent.remainPhotoNum
+            source = ImageSource.gm_gallery,
+            maxCount = uiEvent.remainPhotoNum
         ).map { imagePickInfo ->
             imagePickInfo.path
         }.let {

@@ -20,11 +20,11 @@ class OpenAnimatorUpdateListener(val owner: AddInfoShortcutView, val duration: F
         // Grows from half to full size: an interpolation of 0.4 gives 0.7.
         val scale = 0.5f + 0.5f * interpolation
         with(owner.binding) {
-            contentContainer.pivotY = contentContainer.height.toFloat()
-            contentContainer.pivotX = contentContainer.width.toFloat() / 2
-            contentContainer.scaleX = scale
-            contentContainer.scaleY = scale
-            maskView.alpha = alphaAnimInterpolation
+            panelContainer.pivotY = panelContainer.height.toFloat()
+            panelContainer.pivotX = panelContainer.width.toFloat() / 2
+            panelContainer.scaleX = scale
+            panelContainer.scaleY = scale
+            overlayView.alpha = alphaAnimInterpolation
         }
     }
 }

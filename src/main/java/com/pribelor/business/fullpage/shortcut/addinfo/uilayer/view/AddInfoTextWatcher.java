@@ -14,7 +14,7 @@ public final class AddInfoTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        this.view.actionHandler.invoke(new PhotoPickerAction.InputChangeAction(String.valueOf(editable)));
+        this.view.getReduce().invoke(new PhotoPickerAction.InputChangeAction(String.valueOf(editable)));
     }
 
     /**
