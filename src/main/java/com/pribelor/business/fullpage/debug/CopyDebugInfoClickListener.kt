@@ -7,18 +7,15 @@ import app.toast.ToastManager
 class CopyDebugInfoClickListener(private val dialog: DebugInfoDialog) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val dataList = dialog.dataList.value
+        val dataList = dialog.dataList
         with(StringBuffer()) {
             dataList.forEach { info ->
                 this.append(info).append("\n")
             }.also {
                 // Inside with, toString() is the buffer's: each entry plus a trailing newline. An
                 // empty list copies an empty string and still shows the toast.
-                DebugServiceProxy.debugCopy(toString())
-                ToastManager.toastBuilder.showPositive(
-                    ToastManager.ToastBuilderFactory.create(),
-                    "Copy successfully"
-                )
+                DebugServiceProxy.instance.debugCopy(toString())
+                ToastManager.ToastBuilderFactory.create().showPositive("Copy successfully")
             }
         }
     }

@@ -24,7 +24,7 @@ class DebugInfoViewItem(val info: CharSequence) : FeedItem() {
         val PRESENTER_CREATOR = object : PresenterCreator<DebugInfoViewItem> {
             override fun getLayoutId() = R.layout.fullpage_item_debug_info
 
-            override fun prepareParent(parentViewGroup: RecyclerView) {
+            override fun prepare(parentViewGroup: RecyclerView) {
                 // do nothing here
             }
 

@@ -35,14 +35,14 @@ class DebugInfoDialog() : DefaultGActionSheet(true, 2) {
         param.dataList
     }
 
-    private val adapter = FeedAdapter(null)
+    private val adapter = FeedAdapter()
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<RecyclerView>(R.id.rvDebugInfo).adapter = adapter
         requireView().findViewById<RecyclerView>(R.id.rvDebugInfo).layoutManager = LinearLayoutManager(requireContext())
-        requireView().findViewById<RecyclerView>(R.id.rvDebugInfo).g(
+        requireView().findViewById<RecyclerView>(R.id.rvDebugInfo).addItemDecoration(
             DividerItemDecoration(
                 requireContext(),
                 1,
@@ -55,9 +55,9 @@ class DebugInfoDialog() : DefaultGActionSheet(true, 2) {
         )
         // One row per entry in dataList, keeping the original order.
         adapter.updatePartially(dataList.map { DebugInfoViewItem(it) })
-        // Skipped on an empty list, so n0 is never called with -1. With 3 items it gets index 2.
+        // Skipped on an empty list, so scrollToPosition is never called with -1. With 3 items it gets index 2.
         adapter.itemCount.takeIf { it > 0 }?.let {
-            requireView().findViewById<RecyclerView>(R.id.rvDebugInfo).n0(it - 1)
+            requireView().findViewById<RecyclerView>(R.id.rvDebugInfo).scrollToPosition(it - 1)
         }
         // The safe call leaves the listener unset if the layout has no copyAll button.
         requireView().findViewById<Button>(R.id.copyAll)?.setOnClickListener(

@@ -8,6 +8,6 @@ import app.debug2.DebugServiceProxy
  */
 class DebugInfoViewHolderBindAction(private val model: DebugInfoViewItem) : (View) -> Unit {
     override fun invoke(v: View) {
-        DebugServiceProxy.debugCopy(model.info.toString())
+        DebugServiceProxy.instance.debugCopy(model.info.toString())
     }
 }

@@ -4,11 +4,10 @@ import android.view.View
 import android.widget.TextView
 import com.renvenia.android.h.intelligence.R
 import app.debug2.DebugServiceProxy
-import feed.list.FeedItem
-import ui.setOnClickBlock
+import ui.click.setOnClickBlock
 import feed.holder.BaseViewHolder
 
-class DebugInfoViewHolder(private val rootView: View) : BaseViewHolder<FeedItem>(rootView) {
+class DebugInfoViewHolder(private val rootView: View) : BaseViewHolder<DebugInfoViewItem>(rootView) {
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
     private val tvInfo: View?
@@ -22,14 +21,13 @@ class DebugInfoViewHolder(private val rootView: View) : BaseViewHolder<FeedItem>
      * A null item leaves the view untouched, so a recycled holder keeps its previous text and
      * click action.
      */
-    override fun bind(item: FeedItem?) {
-        // Any non-null item that is not a DebugInfoViewItem throws ClassCastException here.
+    override fun bind(item: DebugInfoViewItem?) {
         val data = item as DebugInfoViewItem?
         if (data != null) {
             (tvInfo as TextView).text = data.info
 
             (tvInfo as TextView).setOnClickBlock {
-                DebugServiceProxy.debugCopy(data.info.toString())
+                DebugServiceProxy.instance.debugCopy(data.info.toString())
             }
         }
     }
