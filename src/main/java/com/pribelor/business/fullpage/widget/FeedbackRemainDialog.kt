@@ -21,7 +21,7 @@ import com.ss.android.ui_standard.actionsheet.DefaultGActionSheet
 import com.ss.android.ui_standard.animate.SafeLottieView
 import com.ss.android.ui_standard.bounceOnClick
 import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.FeedbackHelper
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 class FeedbackRemainDialog : DefaultGActionSheet(true) {
     companion object {
@@ -29,15 +29,10 @@ class FeedbackRemainDialog : DefaultGActionSheet(true) {
     }
 
     /**
-     * Hides the sheet's own close icon; the navigation bar's right icon below closes the sheet
-     * instead.
+     * The sheet keeps its default params; the navigation bar's right icon below closes it.
      */
     init {
-        putParcelableArg(
-            BottomSheetParamFactory.createDefaultParam().copy(
-                isShowCloseIcon = false
-            )
-        )
+        putParcelableArg(BottomSheetParamFactory.createDefaultParam())
     }
 
 
@@ -56,7 +51,7 @@ class FeedbackRemainDialog : DefaultGActionSheet(true) {
             ?: Param::class.constructors.first().callBy(emptyMap())) as Param
 
     override fun generalChildViews(context: Context): List<Pair<View, LinearLayout.LayoutParams?>> {
-        val view = R.layout.fullpage_dialog_ramain_feedback.inflateView(context)?.apply {
+        val view = inflateView(R.layout.fullpage_dialog_ramain_feedback, context)?.apply {
             findViewById<GNavigation>(R.id.navigation).setRightIcon(
                 context.loadDrawable(R.drawable.ic_action_sheet_close)
             ) {
@@ -67,10 +62,10 @@ class FeedbackRemainDialog : DefaultGActionSheet(true) {
             }
 
             findViewById<SafeLottieView>(R.id.lvAwesome).bounceOnClick(
-                onClick = HelpfulClickListener(this@FeedbackRemainDialog)
+                HelpfulClickListener(this@FeedbackRemainDialog)
             )
             findViewById<SafeLottieView>(R.id.lvTerrible).bounceOnClick(
-                onClick = UnhelpfulClickListener(this@FeedbackRemainDialog)
+                UnhelpfulClickListener(this@FeedbackRemainDialog)
             )
         }
         // Throws if the layout fails to inflate, so the sheet never gets an empty child list.
@@ -80,10 +75,10 @@ class FeedbackRemainDialog : DefaultGActionSheet(true) {
     fun submitFeedback(helpful: Boolean) {
         // Null ids become 0, so the quick rate is sent even for a sheet opened without arguments.
         FeedbackHelper.RateQuestionSender.sendQuickRate(
-            questionId = param.questionID ?: DEFAULT_FLAG.toLong(),
-            parentQuestionId = param.solutionID ?: DEFAULT_FLAG.toLong(),
-            answerId = param.answerID ?: DEFAULT_FLAG.toLong(),
-            helpful = helpful
+            questionID = param.questionID ?: DEFAULT_FLAG.toLong(),
+            solutionID = param.solutionID ?: DEFAULT_FLAG.toLong(),
+            answerID = param.answerID ?: DEFAULT_FLAG.toLong(),
+            isGood = helpful
         )
     }
 
@@ -98,10 +93,10 @@ class FeedbackRemainDialog : DefaultGActionSheet(true) {
         // Local copy, because the getter rereads the arguments and may build a new Param on every
         // access.
         val param = param
-        CommonEventTracker.logCustomEvent(
+        CommonEventTracker.logClickButton(
             eventName = "question_rating_popup",
-            funnelEventId = funnelEventId,
-            params = mapOf(
+            action = funnelEventId,
+            extra = mapOf(
                 "question_id" to param.questionID,
                 "solution_id" to param.solutionID,
                 "answer_id" to param.answerID,
@@ -111,8 +106,8 @@ class FeedbackRemainDialog : DefaultGActionSheet(true) {
         )
     }
 
-    override fun showIfNotSaved(manager: FragmentManager, tag: String?) {
-        super.showIfNotSaved(manager, tag)
+    override fun showIfNotSaved(manager: FragmentManager, tag: String): Boolean {
+        if (!super.showIfNotSaved(manager, tag)) return false
         // 打开页面触发曝光上报
         val req = PB_QUESTION.ReportQuestionEventReq().also {
             it.questionID = param.questionID ?: DEFAULT_FLAG.toLong()
@@ -125,9 +120,9 @@ class FeedbackRemainDialog : DefaultGActionSheet(true) {
         Pb_I_Service.reportQuestionEventAsync(req, ReportDialogCallback())
 
         val param = param
-        CommonEventTracker.logItemShow(
+        CommonEventTracker.logCustomEvent(
             eventName = "question_rating_popup",
-            params = mapOf(
+            extra = mapOf(
                 "question_id" to param.questionID,
                 "solution_id" to param.solutionID,
                 "answer_id" to param.answerID,
@@ -135,11 +130,12 @@ class FeedbackRemainDialog : DefaultGActionSheet(true) {
                 "ocr_subject" to param.ocrSubject
             )
         )
+        return true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setDialogBarVisible(isClose = false, isScroll = true)
+        setDialogBarVisible(visible = false, needChangeContainerPadding = true)
     }
 
     override fun onDestroyView() {

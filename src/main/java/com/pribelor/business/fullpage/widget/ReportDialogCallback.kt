@@ -3,7 +3,7 @@ package com.pribelor.business.fullpage.widget
 import com.bytedance.rpc.RpcException
 import com.welsato.h.question.proto.PB_QUESTION
 import logging.Logger2
-import response.isSuccess
+import api.response.isSuccess
 import com.bytedance.rpc.callback.RpcCallback
 
 /**
