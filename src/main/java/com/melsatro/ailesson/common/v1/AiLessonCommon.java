@@ -1473,7 +1473,7 @@ public final class AiLessonCommon {
     public static final class Progress implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public String overview;
+        public AiLessonCommon.ProgressOverview overview;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

@@ -10,6 +10,9 @@ public final class MODEL_IRATE {
     private MODEL_IRATE() {}
 
     public enum RateFeedbackActionType {
+        RateFEEDBACK_ACTION_THUMBS_UP(1),
+        RateFEEDBACK_ACTION_THUMBS_DOWN(2),
+        RateFEEDBACK_ACTION_CANCEL(3),
         UNRECOGNIZED(-1);
 
         private final int value;

@@ -72,15 +72,15 @@ object LessonRateDispatcher {
                 0L,
                 baseActivity,
                 "ai_lesson",
-                listener = LessonRateDialogCallback(),
-                opener = LessonRateDelegate(event)
+                rateDialogEventHandler = LessonRateDialogCallback(),
+                suspendHandler = LessonRateDelegate(event)
             )
 
             val shown = ElsaZoTutorServiceProxy.showSessionEndedChoiceDialog(
-                activity = baseActivity,
-                showScene = RateDialogType.OTHER.ordinal,
-                tutorListener = LessonRateListener(event),
-                onFeedbackClicked = onFeedbackClicked@{ isLike: Boolean? ->
+                baseActivity,
+                RateDialogType.OTHER.ordinal,
+                LessonRateListener(event),
+                onFeedbackClicked@{ isLike: Boolean? ->
                     when (isLike) {
                         true -> {
                             // 点赞
@@ -150,28 +150,28 @@ object LessonRateDispatcher {
         exitType: LessonExitType,
         stayDurationMs: Long,
         progress: Double?,
-        clickedSectionIndex: Int?,
-        sectionTitle: String?,
+        chapterCount: Int?,
         lessonTitle: String?,
-        heroTitle: String?,
-        stageType: String?,
-        lessonScopeId: String?
+        lessonSubject: String?,
+        lessonType: String?,
+        courseId: String?,
+        unitId: String?
     ) {
         val staySeconds = SettingsManager.getSettings(IAppSettings::class.java).commonSetting().lessonRateMinStayMs
         if (stayDurationMs >= staySeconds) {
             val event = ShowLessonRateEvent(
-                prevScene = "lesson_tab",
+                source = "lesson_tab",
                 lessonId = lessonId,
                 sessionId = sessionId,
                 exitType = exitType,
                 stayDurationMs = stayDurationMs,
                 progress = progress,
-                clickedSectionIndex = clickedSectionIndex,
-                sectionTitle = sectionTitle,
+                chapterCount = chapterCount,
                 lessonTitle = lessonTitle,
-                heroTitle = heroTitle,
-                stageType = stageType,
-                lessonScopeId = lessonScopeId
+                lessonSubject = lessonSubject,
+                lessonType = lessonType,
+                courseId = courseId,
+                unitId = unitId
             )
 
             // Releases any earlier waiting prompt so only the latest exit can show.

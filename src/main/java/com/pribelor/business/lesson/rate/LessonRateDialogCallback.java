@@ -1,6 +1,6 @@
 package com.pribelor.business.lesson.rate;
 
-import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.RateDialogEventHandler;
+import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.ChatInputMedia;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import logging.Logger2;
  * Logs only the show and close events under the LessonRatePresenter tag; onRateResult has an empty
  * body here.
  */
-public final class LessonRateDialogCallback implements RateDialogEventHandler {
+public final class LessonRateDialogCallback implements ChatInputMedia {
   @Override
   public final void onCloseRate(boolean submitted) {
     Logger2.holder.debug("LessonRatePresenter", "rate dialog submit click positive=" + submitted);

@@ -31,31 +31,31 @@ object LessonRateDialogPresenter {
     ) {
         // categoryId takes the scene's dislike category and suggestionCategoryId its like
         // category, whichever button was tapped.
-        val dialog = RateDialog.RateDialogFactory.create(
-            categoryId = event.exitType.dislikeCategory,
-            isLike = isLike,
+        val dialog = RateDialog.create(
+            negativeCategoryType = event.exitType.dislikeCategory,
+            positive = isLike,
             feedbackHelper = feedbackHelper,
-            isProtocolNeed = true,
-            likeTitle = stringOf(R.string.live_tutor_evaluate_popup_helpful_title),
-            dislikeTitle = stringOf(R.string.live_tutor_evaluate_popup_unhelpful_title),
-            subSection = "ai_lesson",
-            suggestionCategoryId = event.exitType.likeCategory,
-            suggestionSubmitButtonText = stringOf(R.string.g_live_tutor_rate_dialog_yes),
-            suggestionGoBackButtonText = stringOf(R.string.g_live_tutor_rate_dialog_not_really),
-            dislikeDialogStyle = RateInternalStyle.DEFAULT_SUBMIT,
-            statusEventTrigger = true
+            showPositiveOption = true,
+            positiveText = stringOf(R.string.live_tutor_evaluate_popup_helpful_title),
+            negativeText = stringOf(R.string.live_tutor_evaluate_popup_unhelpful_title),
+            scene = "ai_lesson",
+            positiveCategoryType = event.exitType.likeCategory,
+            helpfulBtnText = stringOf(R.string.g_live_tutor_rate_dialog_yes),
+            unHelpfulBtnText = stringOf(R.string.g_live_tutor_rate_dialog_not_really),
+            rateInternalStyle = RateInternalStyle.DEFAULT_SUBMIT,
+            supportMultiSelection = true
         )
 
         // On failure nothing else is set up, so no soft-input token is obtained that would need
         // releasing.
-        val showSuccess = dialog.safeShow(fragmentManager, "LessonRateDialog")
+        val showSuccess = dialog.showIfNotSaved(fragmentManager, "LessonRateDialog")
         if (!showSuccess) {
             Logger2.d("LessonRatePresenter", "show failed: fm state saved")
             return
         }
         Logger2.d("LessonRatePresenter", "showSecondStep success isHelpful=$isLike")
         // 弹窗存续期间使用 adjustResize，销毁时恢复
-        val softMode = SoftInputModeToken.obtain(activity, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        val softMode = SoftInputModeToken.SoftInputModeFactory.acquire(activity, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         // Releases the adjustResize token when the dialog is destroyed and detaches itself, so the
         // mode lasts only while the dialog exists.
         val listen = object : DefaultLifecycleObserver {

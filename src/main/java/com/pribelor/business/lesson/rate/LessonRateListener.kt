@@ -9,21 +9,21 @@ class LessonRateListener(
 ) : TutorPageListener {
 
     /**
-     * onShow and onHide report the "yes" and "not_really" ratings; onExposure only sends the
-     * exposure event without options.
+     * onShow and onDestroy report the "yes" and "not_really" ratings; onHide, called when the
+     * dialog appears, only sends the exposure event without options.
      */
     override fun onShow() {
         LessonTrackingHelper.reportRating(event, "yes", true, emptyList())
     }
 
-    override fun onHide() {
+    override fun onDestroy() {
         LessonTrackingHelper.reportRating(event, "not_really", false, emptyList())
     }
 
-    override fun onExposure() {
-        CommonEventTracker.onEvent(
+    override fun onHide() {
+        CommonEventTracker.logCustomEvent(
             eventName = "gauth_ai_lesson_rating",
-            params = LessonTrackingHelper.buildParams(event, null, emptyList())
+            extra = LessonTrackingHelper.buildRatingParams(event, null, emptyList())
         )
     }
 }
