@@ -3,7 +3,7 @@ package com.pribelor.business.lesson.player
 /**
  * Sealed, so a when over these cases is exhaustive. Each case carries its own type string.
  */
-internal sealed class LessonBridgeMessage {
+sealed class LessonBridgeMessage {
     abstract val type: String
 
     data class ClosePage(

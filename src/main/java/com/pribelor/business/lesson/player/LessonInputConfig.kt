@@ -3,7 +3,7 @@ package com.pribelor.business.lesson.player
 /**
  * defaultText is always present. A null initialSendEnabled stays distinct from false.
  */
-internal data class LessonInputConfig(
+data class LessonInputConfig(
     val lessonId: String?,
     val inputRequestId: String?,
     val placeholder: String?,

@@ -6,36 +6,36 @@ import logging.Logger
 
 object LessonPlayerTechTracker {
     /**
-     * Always reports status 0. A null serverId or ehiRequestId is sent as an empty string, and
+     * Always reports status 0. A null lessonID or inputRequestId is sent as an empty string, and
      * duration is sent only when given.
      */
     fun trackLocalEvent(
-        eventType: String,
-        serverId: String? = null,
-        ehiRequestId: String? = null,
+        bridgeName: String,
+        lessonID: String? = null,
+        inputRequestId: String? = null,
         failType: String,
         errorMessage: String,
-        duration: Long? = null
+        durationMs: Long? = null
     ) {
         Logger.i(
             "LessonPlayerTechTracker",
-            "track type=ai_lesson_local_event status=0 eventType=$eventType failType=$failType"
+            "track type=ai_lesson_local_event status=0 bridgeName=$bridgeName failType=$failType"
         )
         // Both events share the dev_feature_stability name and are told apart by the type
         // parameter.
         logEventWithParams(
-            baseEventName = "dev_feature_stability",
+            name = "dev_feature_stability",
             params = LogParams().apply {
                 put("type", "ai_lesson_local_event")
                 put("status", 0)
-                put("scene", eventType)
-                put("server_id", serverId.orEmpty())
-                put("ehi_request_id", ehiRequestId.orEmpty())
+                put("scene", bridgeName)
+                put("server_id", lessonID.orEmpty())
+                put("ehi_request_id", inputRequestId.orEmpty())
                 put("fail_type", failType)
                 put("error_message", errorMessage)
-                duration?.let { put("duration", it) }
+                durationMs?.let { put("duration", it) }
             },
-            shouldConvert = true
+            immediate = true
         )
     }
 
@@ -56,7 +56,7 @@ object LessonPlayerTechTracker {
             "track type=ai_lesson_share_poster success=$success lessonId=$lessonId failType=$failType"
         )
         logEventWithParams(
-            baseEventName = "dev_feature_stability",
+            name = "dev_feature_stability",
             params = LogParams().apply {
                 put("type", "ai_lesson_share_poster")
                 put("status", if (success) 1 else 0)
@@ -66,7 +66,7 @@ object LessonPlayerTechTracker {
                 put("error_message", errorMessage)
                 duration?.let { put("duration", it) }
             },
-            shouldConvert = true
+            immediate = true
         )
     }
 }

@@ -24,16 +24,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bytedance.common.utility.UIUtils
 import com.renvenia.android.h.intelligence.R
-import com.welsato.common.track.EventTracker
+import com.welsato.common.track.CommonEventTracker
 import com.welsato.common.track.LogParams
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.safeRun
-import com.ss.android.share.ShareCallback
-import com.ss.android.share.ShareCallbackResult
 import com.ss.android.share.ShareManger
-import com.ss.android.share.SharePanelSource
-import com.ss.android.share.base.api.panel.IPanelItem
-import com.ss.android.share.base.impl.manager.ShareSdkManager
 import com.ss.android.share.base.impl.ui.panel.ISharePanel
 
 import kotlin.math.roundToInt
@@ -48,7 +43,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import app.lesson.track.LessonTrackingHelper
-import sharechannel.ShareChannelPanel
 
 class LessonSharePanelDialog(
     private val activity: Activity,
@@ -56,8 +50,8 @@ class LessonSharePanelDialog(
     private val shareLinkResult: LessonShareLinkResult,
     private val openContext: LessonPlayerOpenContext,
     private val showAllChannels: Boolean,
-    private val initialPosterBitmap: Bitmap,
-    private val listener: ShareListener
+    private val initialPosterBitmap: Bitmap?,
+    val listener: ShareListener
 ) : Dialog(activity) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var cachedPoster: Bitmap? = initialPosterBitmap
@@ -66,7 +60,7 @@ class LessonSharePanelDialog(
      * True once an outcome has been reported to the listener. While false, dismissing counts as a
      * cancel and stops any poster job.
      */
-    private var shareHandled = false
+    var shareHandled = false
 
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -136,10 +130,7 @@ class LessonSharePanelDialog(
             }
         }
 
-        EventTracker.onEvent(
-            trackHandler = payload.trackHandler,
-            params = LessonTrackingHelper.buildShareParams(openContext, payload)
-        )
+        CommonEventTracker.logItemShow(extra = LessonTrackingHelper.buildLessonOpenParams(openContext, payload))
 
         findViewById<ImageView>(R.id.ivLessonSharePoster)?.setImageBitmap(initialPosterBitmap)
         findViewById<RecyclerView>(R.id.rvLessonShareChannels)?.apply {
@@ -174,27 +165,25 @@ class LessonSharePanelDialog(
 
     private fun shareToChannel(channel: LessonShareChannel) {
         val shareRoute = channel.shareRoute
-        val availableChannels: List<IPanelItem> =
-            ShareSdkManager.getInstance().getSupportedChannels(SharePanelSource.defaultSource())
         // Fails fast, before building any share text, when the SDK does not list the route.
-        if (ShareChannelPanel.findShareChannel(shareRoute, kotlin.collections.w_2.b(availableChannels)) == null) {
+        if (!LessonShareChannelProvider.isRouteAvailable(shareRoute)) {
             reportShareFailure(channel, "share_action_failed", "share channel unavailable")
             return
         }
         val panel: ISharePanel?
         try {
             val text = LessonSharePosterGenerator.buildShareText(payload, shareLinkResult)
-            panel = ShareManger.build(
+            panel = ShareManger.createChannelSharePanel(
                 channel = shareRoute,
                 title = text,
-                summary = text,
-                imagePath = payload.imageUrl,
-                localImage = null,
-                logParam = LogParams()
+                shareText = text,
+                shareImageUrl = payload.imageUrl,
+                shareUrl = null,
+                params = LogParams()
                     .put("lesson_id", payload.lessonId)
                     .put("channel", channel.resultValue),
                 shareScene = ShareManger.ShareScene.Normal,
-                shareCallback = ChannelShareCallback()
+                listener = ChannelShareCallback()
             )
         } catch (e: Exception) {
             reportShareFailure(channel, "share_action_failed", e.message ?: e.javaClass.simpleName)
@@ -212,7 +201,7 @@ class LessonSharePanelDialog(
         dismissSafely()
     }
 
-    private fun dismissSafely() {
+    fun dismissSafely() {
         safeRun({
             // The isShowing guard makes repeat calls, or calls after the window is gone, do
             // nothing.
@@ -234,7 +223,7 @@ class LessonSharePanelDialog(
         try {
             // Duration is measured in milliseconds from the start of this call, for both outcomes.
             val bitmap = obtainPosterBitmap()
-            LessonPlayerReporter.reportShareGeneratePoster(
+            LessonPlayerTechTracker.trackSharePoster(
                 true,
                 payload.lessonId,
                 channel.resultValue,
@@ -246,7 +235,7 @@ class LessonSharePanelDialog(
         } catch (e: Exception) {
             // Catches cancellation too, so a cancelled generation is logged as a failure and then
             // rethrown to the caller.
-            LessonPlayerReporter.reportShareGeneratePoster(
+            LessonPlayerTechTracker.trackSharePoster(
                 false,
                 payload.lessonId,
                 channel.resultValue,
@@ -273,9 +262,11 @@ class LessonSharePanelDialog(
         fun onCancel()
     }
 
-    private class ChannelShareCallback : ShareCallback {
-        override fun onResult(result: ShareCallbackResult?) {
-        }
+    private class ChannelShareCallback : ShareManger.ShareActionListener {
+        override fun onShareStart() {}
+        override fun onShareClosed(data: String?) {}
+        override fun onShareSuccess() {}
+        override fun onImageShare() {}
     }
 
     private inner class ChannelAdapter(
@@ -359,7 +350,7 @@ class LessonSharePanelDialog(
     private inner class ChannelSpacingDecoration(private val items: List<LessonShareChannelItem>) : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             // The size check keeps the divisor, items.size - 1, at least 1.
-            if (RecyclerView.O(view) <= 0 || items.size <= 1) return
+            if (parent.getChildAdapterPosition(view) <= 0 || items.size <= 1) return
             val availableWidth = (parent.width - parent.paddingStart - parent.paddingEnd)
                 .takeIf { it > 0 } ?: UIUtils.dip2Px(BaseApplication.instance, 350f).toInt()
             // Must use the same 66/64dp widths as onBindViewHolder or the gaps will not add up.
@@ -417,7 +408,7 @@ class LessonSharePanelDialog(
                     }
                 }
                 LessonShareChannel.COPY_LINK -> {
-                    val copied = LessonShareLauncher.copyLessonLink(activity, shareLinkResult.shareLink)
+                    val copied = LessonShareLauncher.copyLessonLink(activity, shareLinkResult.sharePageUrl)
                     if (copied) {
                         listener.onShareSucceeded(item.channel)
                     } else {

@@ -28,7 +28,7 @@ public final class LessonPlayerKeyboardListener2 implements KeyboardVisibilityLi
     public void onKeyboardShown(int height) {
         // Set on show so that onKeyboardHidden acts only after a keyboard was shown to this
         // listener.
-        fragment.inputPresented = true;
+        fragment.setInputPresented(true);
         // A negative translation moves the panel up by the keyboard height. For example, height
         // 800 gives -800.
         panelView.setTranslationY(-(float) height); // position above keyboard
@@ -39,8 +39,8 @@ public final class LessonPlayerKeyboardListener2 implements KeyboardVisibilityLi
     public void onKeyboardHidden(int height) {
         try {
             // Only handle if the keyboard was shown for the lesson input
-            if (fragment.inputPresented) {
-                WebView webView = fragment.webView;
+            if (fragment.getInputPresented()) {
+                WebView webView = fragment.getWebView();
                 if (webView != null) {
                     JSONObject params = new JSONObject();
                     params.put("type", "lessonInputDismiss");

@@ -2,12 +2,44 @@ package com.pribelor.business.lesson.player
 
 import android.app.Activity
 import android.graphics.Bitmap
+import androidx.fragment.app.FragmentActivity
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 internal object LessonSharePanelPresenter {
+    /**
+     * Returns Cancel without building a poster if the activity is finishing or destroyed. A poster
+     * generation error becomes a Failure with no channel.
+     */
+    suspend fun show(
+        activity: FragmentActivity,
+        payload: LessonSharePayload,
+        shareLinkResult: LessonShareLinkResult,
+        openContext: LessonPlayerOpenContext,
+        showAllChannels: Boolean
+    ): LessonSharePanelResult {
+        if (activity.isFinishing || activity.isDestroyed) {
+            return LessonSharePanelResult.Cancel("activity is unavailable")
+        }
+        val posterBitmap = try {
+            LessonSharePosterGenerator.generate(activity, payload)
+        } catch (error: Exception) {
+            val message = error.message ?: error.javaClass.simpleName
+            return LessonSharePanelResult.Failure(
+                channel = null,
+                failType = "poster_generate_failed",
+                errorMessage = message
+            )
+        }
+        // Only showing the panel switches to Main. Poster generation stays on the caller's
+        // dispatcher.
+        return withContext(Dispatchers.Main) {
+            show(activity, payload, shareLinkResult, openContext, showAllChannels, posterBitmap)
+        }
+    }
+
     suspend fun show(
         activity: Activity,
         payload: LessonSharePayload,
@@ -15,7 +47,7 @@ internal object LessonSharePanelPresenter {
         openContext: LessonPlayerOpenContext,
         forceShowAllChannels: Boolean,
         posterBitmap: Bitmap?,
-    ): LessonSharePanelResult = withContext(Dispatchers.Main) {
+    ): LessonSharePanelResult = withContext<LessonSharePanelResult>(Dispatchers.Main) {
         // A finishing or destroyed activity cannot host the dialog, so this returns Cancel without
         // building one.
         if (activity.isFinishing || activity.isDestroyed) {
@@ -37,12 +69,12 @@ internal object LessonSharePanelPresenter {
             }
 
             val dialog = LessonSharePanelDialog(
-                host = activity,
+                activity = activity,
                 payload = payload,
                 shareLinkResult = shareLinkResult,
                 openContext = openContext,
-                forceShowAllChannels = forceShowAllChannels,
-                posterBitmap = posterBitmap,
+                showAllChannels = forceShowAllChannels,
+                initialPosterBitmap = posterBitmap,
                 listener = object : LessonSharePanelDialog.ShareListener {
                     override fun onShareSucceeded(channel: LessonShareChannel) {
                         deliver(LessonSharePanelResult.Success(channel))

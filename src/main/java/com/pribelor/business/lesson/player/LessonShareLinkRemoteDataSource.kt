@@ -32,8 +32,8 @@ internal class LessonShareLinkRemoteDataSource {
                 throw IllegalStateException("create ai lesson share link returned empty url")
             }
             LessonShareLinkResult(
-                url = url,
-                text = resp.text?.trim()?.takeIf { it.isNotEmpty() },
+                sharePageUrl = url,
+                title = resp.text?.trim()?.takeIf { it.isNotEmpty() },
             )
         }
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject
 class LessonPlayerKeyboardListener(
     private val fragment: LessonPlayerFragment,
     private val maxKeyboardHeight: Ref.IntRef,
-    private val contentView: LessonPlayerFragment.InputContainer
+    private val contentView: LessonPlayerFragment.InputShadowFrame
 ) : KeyboardHeightListener {
     override fun onHeightChanged(height: Int) {
         Logger.d("LessonPlayerFragment", "onKeyboardHeightChange $height")

@@ -11,7 +11,6 @@ import android.graphics.RectF
 import android.graphics.Typeface
 import androidx.core.content.ContextCompat
 import com.renvenia.android.h.intelligence.R
-import com.ss.android.common.imageloader.image.IImageLoadCallback
 import com.ss.android.common.imageloader.image.ImageLoadHelper
 import kotlin.coroutines.resume
 import kotlin.math.roundToInt
@@ -171,8 +170,6 @@ internal object LessonSharePosterGenerator {
 
     private suspend fun loadCoverBitmap(context: Context, imageUrl: String): Bitmap? {
         return suspendCancellableCoroutine { continuation ->
-            var callbackFired = false
-
             ImageLoadHelper.fetchBitmap(
                 context,
                 imageUrl,
@@ -181,18 +178,8 @@ internal object LessonSharePosterGenerator {
                 "ai_lesson_share_poster",
                 "",
                 "",
-                object : IImageLoadCallback {
-                    override fun onLoadFinish(bitmap: Bitmap?) {
-                        // Resume at most once, even if the loader reports more than once.
-                        if (!callbackFired) {
-                            callbackFired = true
-                            // A cancelled continuation is not resumed.
-                            if (continuation.isActive) {
-                                continuation.resume(bitmap)
-                            }
-                        }
-                    }
-                }
+                // Resumes at most once, even if the loader reports more than once.
+                PosterImageLoadCallback(kotlin.jvm.internal.Ref.BooleanRef(), continuation)
             )
         }
     }

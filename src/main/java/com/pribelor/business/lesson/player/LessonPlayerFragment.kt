@@ -14,10 +14,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import spark.bridge.LynxCallback
 import com.bytedance.sdk.bridge.model.BridgeResult
 import com.bytedance.sdk.bridge.model.IBridgeContext
@@ -37,12 +37,12 @@ import com.ss.android.common.utility.keyboard.KeyBoardDetectorCompat
 import com.ss.android.common.utility.utils.MainThreadUtils
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import com.ss.commonbusiness.context.BaseActivity
-import jsbridge.CallbackCenter
+import jsbridge.JsBridge
 import app.lifecycle3.ActivityStackManager
 import logging.Logger2
 import org.json.JSONArray
 import org.json.JSONObject
-import toast.ToastHelper
+import app.toast.ToastManager
 import app.lesson.track.LessonTrackingHelper
 import java.util.Locale
 import java.util.concurrent.CancellationException
@@ -65,27 +65,27 @@ class LessonPlayerFragment : SparkContainerFragment() {
             override suspend fun handle(context: IBridgeContext, type: String, data: String): BridgeResult {
                 val bridgeMessage = when {
                     type == "closeLessonPage" -> {
-                        val json = LessonPlayerJsonUtils.parseJsonObjectOrNull(data)
+                        val json = parseJsonObjectOrNull(data)
                         val lessonId = json
-                            ?.let { LessonPlayerJsonUtils.getStringOrNull(it, "lessonId") ?: LessonPlayerJsonUtils.getStringOrNull(it, "lessonID") }
+                            ?.let { it.getStringOrNull("lessonId") ?: it.getStringOrNull("lessonID") }
                         if (json == null || lessonId == null) {
                             LessonBridgeMessage.ParamError(
                                 type,
-                                if (json == null) "data is not a json object" else "lessonId is empty",
+                                errorMessage = if (json == null) "data is not a json object" else "lessonId is empty",
                             )
                         } else {
-                            val sessionId = LessonPlayerJsonUtils.getStringOrNull(json, "sessionId")
+                            val sessionId = json.getStringOrNull("sessionId")
                             // A non-numeric or absent percent becomes null rather than failing the
                             // call. Other values are clamped to [0, 1], so 1.3 becomes 1.0.
                             val percent = runCatching {
                                 json.get("percent")?.takeIf { it !is JsonNull }?.asDouble
                             }.getOrNull()
                                 ?.coerceIn(0.0, 1.0)
-                            val isCompleted = LessonPlayerJsonUtils.getBooleanOrNull(json, "isCompleted")
+                            val isCompleted = json.getBooleanOrNull("isCompleted")
                             val durationMs = runCatching {
                                 json.get("durationMs")?.takeIf { it !is JsonNull }?.asLong
                             }.getOrNull()
-                            val exitScene = LessonPlayerJsonUtils.getIntOrNull(json, "exitScene")
+                            val exitScene = json.getIntOrNull("exitScene")
                             // These gaps are only reported. They never block closing the page, but
                             // any of them stops the rating dialog from showing.
                             val protocolMissingFields = buildList {
@@ -106,46 +106,46 @@ class LessonPlayerFragment : SparkContainerFragment() {
                                     isCompleted = isCompleted,
                                     durationMs = durationMs,
                                     exitScene = exitScene,
-                                    exitReason = LessonPlayerJsonUtils.getStringOrNull(json, "exitReason"),
-                                    pageIndex = LessonPlayerJsonUtils.getIntOrNull(json, "currentPageIndex"),
-                                    totalPage = LessonPlayerJsonUtils.getIntOrNull(json, "totalPageCount"),
+                                    exitReason = json.getStringOrNull("exitReason"),
+                                    currentPageIndex = json.getIntOrNull("currentPageIndex"),
+                                    totalPageCount = json.getIntOrNull("totalPageCount"),
                                     protocolMissingFields = protocolMissingFields,
-                                    courseId = LessonPlayerJsonUtils.getStringOrNull(json, "courseId"),
-                                    unitId = LessonPlayerJsonUtils.getStringOrNull(json, "unitId"),
+                                    courseId = json.getStringOrNull("courseId"),
+                                    unitId = json.getStringOrNull("unitId"),
                                 ),
                             )
                         }
                     }
 
                     type == "showLessonShare" -> {
-                        val json = LessonPlayerJsonUtils.parseJsonObjectOrNull(data)
+                        val json = parseJsonObjectOrNull(data)
                         if (json == null) {
                             LessonBridgeMessage.ParamError(
                                 type,
-                                "data is not a json object",
+                                errorMessage = "data is not a json object",
                             )
                         } else {
                             // These three fields must be non-null strings. Missing ones are listed
                             // together in a single error.
                             val missingFields = listOf("lessonId", "imageUrl", "item_type")
-                                .filter { LessonPlayerJsonUtils.getStringOrNull(json, it) == null }
+                                .filter { json.getStringOrNull(it) == null }
                             if (missingFields.isNotEmpty()) {
                                 LessonBridgeMessage.ParamError(
                                     type,
-                                    "missing ${missingFields.joinToString()}",
+                                    errorMessage = "missing ${missingFields.joinToString()}",
                                 )
                             } else {
                                 LessonBridgeMessage.ShowShare(
                                     type,
                                     LessonSharePayload(
-                                        lessonId = LessonPlayerJsonUtils.getStringOrNull(json, "lessonId").orEmpty(),
-                                        imageUrl = LessonPlayerJsonUtils.getStringOrNull(json, "imageUrl").orEmpty(),
-                                        itemType = LessonPlayerJsonUtils.getStringOrNull(json, "item_type").orEmpty(),
+                                        lessonId = json.getStringOrNull("lessonId").orEmpty(),
+                                        imageUrl = json.getStringOrNull("imageUrl").orEmpty(),
+                                        itemType = json.getStringOrNull("item_type").orEmpty(),
                                         isCompleted = json.get("isCompleted")
                                             ?.takeIf { it is JsonPrimitive && it.isBoolean }
                                             ?.asBoolean == true,
-                                        title = LessonPlayerJsonUtils.getStringOrNull(json, "title"),
-                                        desc = LessonPlayerJsonUtils.getStringOrNull(json, "desc"),
+                                        title = json.getStringOrNull("title"),
+                                        desc = json.getStringOrNull("desc"),
                                     ),
                                 )
                             }
@@ -153,26 +153,26 @@ class LessonPlayerFragment : SparkContainerFragment() {
                     }
 
                     type == "showLessonInput" -> {
-                        val json = LessonPlayerJsonUtils.parseJsonObjectOrNull(data)
+                        val json = parseJsonObjectOrNull(data)
                         if (json == null) {
                             LessonBridgeMessage.ParamError(
                                 type,
-                                "data is not a json object",
+                                errorMessage = "data is not a json object",
                             )
                         } else {
                             LessonBridgeMessage.ShowInput(
                                 type,
                                 LessonInputConfig(
-                                    lessonId = LessonPlayerJsonUtils.getStringOrNull(json, "lessonId")
-                                        ?: LessonPlayerJsonUtils.getStringOrNull(json, "lessonID"),
-                                    inputRequestId = LessonPlayerJsonUtils.getStringOrNull(json, "inputRequestId"),
-                                    placeholder = LessonPlayerJsonUtils.getStringOrNull(json, "placeholder"),
-                                    defaultInput = LessonPlayerJsonUtils.getStringOrNull(json, "defaultInput").orEmpty(),
-                                    styleMode = when (LessonPlayerJsonUtils.getStringOrNull(json, "style")?.trim()?.lowercase(Locale.ROOT)) {
+                                    lessonId = json.getStringOrNull("lessonId")
+                                        ?: json.getStringOrNull("lessonID"),
+                                    inputRequestId = json.getStringOrNull("inputRequestId"),
+                                    placeholder = json.getStringOrNull("placeholder"),
+                                    defaultText = json.getStringOrNull("defaultInput").orEmpty(),
+                                    styleMode = when (json.getStringOrNull("style")?.trim()?.lowercase(Locale.ROOT)) {
                                         "light" -> LessonInputStyleMode.LIGHT
                                         else -> LessonInputStyleMode.DARK
                                     },
-                                    sendEnabled = LessonPlayerJsonUtils.getBooleanOrNull(json, "sendEnabled"),
+                                    initialSendEnabled = json.getBooleanOrNull("sendEnabled"),
                                 ),
                             )
                         }
@@ -180,7 +180,7 @@ class LessonPlayerFragment : SparkContainerFragment() {
 
                     // Known lesson bridge types not handled here are reported as unsupported_type.
                     // All others are reported as unknown_type.
-                    LessonPlayerJsonUtils.lessonBridgeTypes.contains(type) -> LessonBridgeMessage.Unsupported(
+                    BRIDGE_METHOD_NAMES.contains(type) -> LessonBridgeMessage.Unsupported(
                         type,
                         "unsupported_type",
                         "$type is not supported",
@@ -209,7 +209,7 @@ class LessonPlayerFragment : SparkContainerFragment() {
                         val sourceSegment = activity?.intent?.getStringExtra("source_segment")
                         // Stored synchronously, before the posted close runs, so the return
                         // payload is kept even if the activity is gone by then.
-                        LessonPlayerResultHolder.pendingResult.set(
+                        LessonPlayerListenerHolder.listenerRef.set(
                             LessonPlayerReturnPayload(
                                 payload,
                                 sourceSegment,
@@ -237,7 +237,7 @@ class LessonPlayerFragment : SparkContainerFragment() {
                                                 exitType,
                                                 durationMs,
                                                 payload.percent,
-                                                payload.totalPage,
+                                                payload.totalPageCount,
                                                 lessonContext.lessonTitle,
                                                 lessonContext.lessonSubject,
                                                 lessonContext.lessonType,
@@ -306,9 +306,9 @@ class LessonPlayerFragment : SparkContainerFragment() {
                                         // Sets the lifecycle, ViewModel store and saved-state
                                         // owners on the overlay, so anything inside it that looks
                                         // these up from the view tree can find them.
-                                        ViewTreeLifecycleOwner.set(overlay, viewLifecycleOwner)
-                                        ViewTreeViewModelStoreOwner.set(overlay, this@LessonPlayerFragment)
-                                        ViewTreeSavedStateRegistryOwner.set(overlay, this@LessonPlayerFragment)
+                                        overlay.setViewTreeLifecycleOwner(viewLifecycleOwner)
+                                        overlay.setViewTreeViewModelStoreOwner(this@LessonPlayerFragment)
+                                        overlay.setViewTreeSavedStateRegistryOwner(this@LessonPlayerFragment)
                                         // The text is trimmed before sending. inputRequestId is
                                         // echoed only when the page supplied one. After sending,
                                         // the input is dismissed with the keyboard still up, so
@@ -323,7 +323,7 @@ class LessonPlayerFragment : SparkContainerFragment() {
                                                             put("inputRequestId", requestId)
                                                         }
                                                     }
-                                                    CallbackCenter.sendEvent(
+                                                    JsBridge.sendEvent(
                                                         webView,
                                                         "app.notifyPageRefresh",
                                                         params,
@@ -335,20 +335,20 @@ class LessonPlayerFragment : SparkContainerFragment() {
                                                 // A blank lessonId in the input config falls back to
                                                 // the lesson the page was opened with.
                                                 val trackLessonId = config.lessonId?.takeIf { it.isNotBlank() } ?: openContext.lessonId
-                                                val trackContext = LessonOpenContext(
+                                                val trackContext = LessonPlayerOpenContext(
                                                     trackLessonId,
                                                     openContext.lessonTitle,
                                                     openContext.lessonSubject,
                                                     openContext.lessonType,
-                                                    openContext.sourceSegment,
+                                                    openContext.sourceSegmentName,
                                                     openContext.fromPage,
                                                     openContext.sessionId,
                                                     openContext.lessonLearnProgress,
                                                 )
-                                                CommonEventTracker.trackClick(
-                                                    clickButton = "send_message",
+                                                CommonEventTracker.logClick(
+                                                    buttonType = "send_message",
                                                     pageName = "keyboard_popup",
-                                                    pageParams = LessonTrackingHelper.dropNullValues(
+                                                    params =
                                                         mapOf(
                                                             "session_id" to trackContext.sessionId,
                                                             "lesson_id" to trackContext.lessonId,
@@ -357,8 +357,7 @@ class LessonPlayerFragment : SparkContainerFragment() {
                                                             "lesson_type" to trackContext.lessonType,
                                                             "chapter_count" to null,
                                                             "lesson_learn_progress" to trackContext.lessonLearnProgress,
-                                                        ),
-                                                    ),
+                                                        ).filterValues { it != null },
                                                 )
                                                 dismissLessonInput(keyboardAlreadyHidden = false)
                                             }
@@ -539,7 +538,7 @@ class LessonPlayerFragment : SparkContainerFragment() {
         return null
     }
 
-    fun buildLessonContext(): LessonOpenContext {
+    fun buildLessonContext(): LessonPlayerOpenContext {
         val playerActivity = activity as? LessonPlayerActivity
         return if (playerActivity != null) {
             // A missing extra defaults to -1, and any negative progress becomes null.
@@ -551,10 +550,10 @@ class LessonPlayerFragment : SparkContainerFragment() {
             // When source_segment is absent, it is derived from target_tab. If the tab maps to no
             // segment, it stays null.
             val sourceSegment = playerActivity.readStringParam("source_segment")
-                ?: LessonSegment.fromTab(playerActivity.readStringParam("target_tab"))?.name
+                ?: LessonSegment.fromRouteTargetTab(playerActivity.readStringParam("target_tab"))?.name
             val fromPage = playerActivity.intent.getStringExtra("from_page")
             val sessionId = playerActivity.intent.getStringExtra("lesson_session_id")
-            LessonOpenContext(
+            LessonPlayerOpenContext(
                 lessonId,
                 lessonTitle,
                 lessonSubject,
@@ -569,7 +568,7 @@ class LessonPlayerFragment : SparkContainerFragment() {
             // The id is empty when absent.
             val lessonId = activity?.intent?.getStringExtra("lesson_id").orEmpty()
             val sourceSegment = activity?.intent?.getStringExtra("source_segment")
-            LessonOpenContext(lessonId, null, null, null, sourceSegment, null, null, null)
+            LessonPlayerOpenContext(lessonId, null, null, null, sourceSegment, null, null, null)
         }
     }
 
@@ -589,11 +588,11 @@ class LessonPlayerFragment : SparkContainerFragment() {
         // The keyboard is released only when it is not already down. The keyboard-hidden path
         // passes true so it is not hidden twice.
         if (!keyboardAlreadyHidden) {
-            overlay.releaseKeyboard()
+            overlay.hideKeyboard()
         }
         activity?.window?.let { window ->
             KeyBoardDetectorCompat.observeHeightChange(window, null, null, null)
-            androidx.core.view.f0_2.p(window.decorView, null)
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(window.decorView, null)
         }
         val frameParent = frame?.parent as? ViewGroup
         // The overlay is removed through its frame when one exists. Otherwise it is detached
@@ -618,12 +617,12 @@ class LessonPlayerFragment : SparkContainerFragment() {
     /**
      * The loading indicator is hidden whether the fetch returns, throws or is cancelled.
      */
-    suspend fun fetchShareLinkWithLoading(activity: FragmentActivity, payload: LessonSharePayload): LessonShareLink {
-        GlobalLoadingHelper.showLoading(activity, cancelable = true)
+    suspend fun fetchShareLinkWithLoading(activity: FragmentActivity, payload: LessonSharePayload): LessonShareLinkResult {
+        GlobalLoadingHelper.showLoading(activity, focusable = true)
         try {
-            return LessonShareLinkRemoteDataSource.fetchSharePageUrl(payload)
+            return LessonShareLinkRemoteDataSource().fetchSharePageUrl(payload)
         } finally {
-            GlobalLoadingHelper.hideLoading()
+            GlobalLoadingHelper.cancelLoading()
         }
     }
 
@@ -655,22 +654,22 @@ class LessonPlayerFragment : SparkContainerFragment() {
                 failType = "sharelink_failed",
                 errorMessage = errorMessage,
             )
-            ToastHelper.Presenter.show(
-                ToastHelper.Factory.create(hostActivity, 0, 6),
+            ToastManager.show(
+                ToastManager.Config(hostActivity, 0),
                 stringRes(R.string.gauth_tutor_connection_unstable),
             )
             return buildShareFailResult(message.type, payload.lessonId, "sharelink_failed", errorMessage, null, null)
         }
         return try {
-            when (val shareResult = LessonShareLauncher.launchShare(hostActivity, payload, shareLink, buildLessonContext(), false)) {
-                is LessonShareResult.Shared -> buildShareSuccessResult(
+            when (val shareResult = LessonSharePanelPresenter.show(hostActivity, payload, shareLink, buildLessonContext(), false)) {
+                is LessonSharePanelResult.Success -> buildShareSuccessResult(
                     message.type,
                     payload.lessonId,
                     shareLink,
                     shareResult.channel,
                 )
 
-                is LessonShareResult.Failed -> {
+                is LessonSharePanelResult.Failure -> {
                     LessonPlayerTechTracker.trackLocalEvent(
                         bridgeName = message.type,
                         lessonID = payload.lessonId,
@@ -687,11 +686,11 @@ class LessonPlayerFragment : SparkContainerFragment() {
                     )
                 }
 
-                is LessonShareResult.Canceled -> buildCancelResult(
+                is LessonSharePanelResult.Cancel -> buildCancelResult(
                     message.type,
                     payload.lessonId,
                     shareLink.sharePageUrl,
-                    shareResult.reason,
+                    shareResult.errorMessage,
                 )
             }
         } catch (e: CancellationException) {
@@ -740,7 +739,7 @@ class LessonPlayerFragment : SparkContainerFragment() {
         super.setToolbarVisible(visible)
     }
 
-    override fun onCloseWebPage(context: IBridgeContext) {
+    fun onCloseWebPage() {
         (activity as? LessonPlayerActivity)?.let { playerActivity ->
             playerActivity.closedByBridge = true
             playerActivity.exitPage(false)
@@ -754,7 +753,7 @@ class LessonPlayerFragment : SparkContainerFragment() {
      */
     override fun onLoadFailed(failType: String, errorMessage: String) {
         super.onLoadFailed(failType, errorMessage)
-        showErrorView("")
+        showErrorView(webView, "", 0)
     }
 
     /**
@@ -768,11 +767,11 @@ class LessonPlayerFragment : SparkContainerFragment() {
         val scheme = uri?.scheme
         val isValidScheme = scheme.equals("https", ignoreCase = true) ||
             scheme.equals("http", ignoreCase = true)
-        if (isValidScheme && WebUrlUtils.isSafeUrl(url)) {
+        if (isValidScheme && WebUrlUtils.isUrlAuthorized(url)) {
             return true
         }
         hideLoading()
-        showErrorView("")
+        showErrorView(webView, "", 0)
         return false
     }
 
@@ -808,7 +807,7 @@ class LessonPlayerFragment : SparkContainerFragment() {
         fun buildShareSuccessResult(
             type: String,
             lessonId: String,
-            shareLink: LessonShareLink,
+            shareLink: LessonShareLinkResult,
             channel: LessonShareChannel,
         ): BridgeResult {
             return JSONObject().apply {

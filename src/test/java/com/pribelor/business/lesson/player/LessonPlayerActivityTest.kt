@@ -1,0 +1,75 @@
+package com.pribelor.business.lesson.player
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Looper
+import android.webkit.WebView
+import com.bytedance.sdk.bridge.model.BridgeResult
+import com.bytedance.sdk.bridge.model.IBridgeContext
+import com.pribelor.business.lesson.tab.model.LessonSegment
+import com.ss.android.business.EhiApplication
+import com.ss.android.business.init.InitSmartRouterTask
+import lesson.tab.LessonTabHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The lesson player, opened by the lesson router's route, answering its page's local events. */
+@RunWith(RobolectricTestRunner::class)
+class LessonPlayerActivityTest {
+    private fun launch(): ActivityController<LessonPlayerActivity> {
+        (RuntimeEnvironment.getApplication() as EhiApplication).setup()
+        InitSmartRouterTask().run()
+        LessonTabHelper.setNeedForceLesson(true)
+        assertTrue(LessonPlayerRouter.openAiLessonPage(" l1 ", "dark", LessonSegment.FOR_YOU, " https://h5.oak.example/lesson/index.html "))
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LessonPlayerActivity::class.java.name, started.component?.className)
+        val controller = Robolectric.buildActivity(LessonPlayerActivity::class.java, started).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller
+    }
+
+    private fun send(controller: ActivityController<LessonPlayerActivity>, type: String, data: String): BridgeResult {
+        val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<LessonPlayerFragment>().single()
+        var answer: BridgeResult? = null
+        fragment.bridgeHandler.sendLocalEvent(type, data, object : IBridgeContext {
+            override fun callback(result: BridgeResult) { answer = result }
+            override fun getActivity(): Activity = controller.get()
+            override fun getWebView(): WebView? = fragment.webView
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        return answer!!
+    }
+
+    @Test
+    fun routeOpensTheLessonAndClosingKeepsItsProgressForTheTab() {
+        val controller = launch()
+        val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<LessonPlayerFragment>().single()
+        // The Spark page is handed the lesson's URL on the container the router passed.
+        val loaded = Uri.parse(shadowOf(fragment.webView).lastLoadedUrl).getQueryParameter("url")
+        assertEquals("https://h5.oak.example/lesson/index.html?style=dark&lesson_id=l1", loaded)
+
+        val answer = send(controller, "closeLessonPage", """{"lessonId":"l1","sessionId":"s1","percent":1.3}""")
+        assertEquals("success", answer.data!!.getString("status"))
+        assertEquals("""["isCompleted","durationMs","exitScene"]""", answer.data!!.getJSONArray("missingFields").toString())
+        val kept = LessonPlayerListenerHolder.listenerRef.get()!!
+        assertEquals(1.0, kept.closePayload.percent!!, 0.0)
+        assertEquals("FOR_YOU", kept.sourceSegmentName)
+        assertTrue(controller.get().isFinishing)
+    }
+
+    @Test
+    fun eventsWithoutTheirFieldsOrOfUnknownTypesAreRefused() {
+        val controller = launch()
+        assertEquals("param_error", send(controller, "closeLessonPage", """{"sessionId":"s1"}""").data!!.getString("failType"))
+        assertEquals("missing imageUrl, item_type", send(controller, "showLessonShare", """{"lessonId":"l1"}""").message)
+        assertEquals("unknown_type", send(controller, "openSomething", "{}").data!!.getString("failType"))
+        assertTrue(!controller.get().isFinishing)
+    }
+}
