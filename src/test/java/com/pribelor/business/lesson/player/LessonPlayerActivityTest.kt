@@ -9,6 +9,7 @@ import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.pribelor.business.lesson.tab.model.LessonSegment
 import com.ss.android.business.EhiApplication
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.commonbusiness.context.BaseActivity
 import lesson.tab.LessonTabHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,10 +24,11 @@ import org.robolectric.android.controller.ActivityController
 /** The lesson player, opened by the lesson router's route, answering its page's local events. */
 @RunWith(RobolectricTestRunner::class)
 class LessonPlayerActivityTest {
-    private fun launch(): ActivityController<LessonPlayerActivity> {
+    private fun launch(openPageBelow: () -> Unit = {}): ActivityController<LessonPlayerActivity> {
         (RuntimeEnvironment.getApplication() as EhiApplication).setup()
         InitSmartRouterTask().run()
         LessonTabHelper.setNeedForceLesson(true)
+        openPageBelow()
         assertTrue(LessonPlayerRouter.openAiLessonPage(" l1 ", "dark", LessonSegment.FOR_YOU, " https://h5.oak.example/lesson/index.html "))
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(LessonPlayerActivity::class.java.name, started.component?.className)
@@ -62,6 +64,21 @@ class LessonPlayerActivityTest {
         assertEquals(1.0, kept.closePayload.percent!!, 0.0)
         assertEquals("FOR_YOU", kept.sourceSegmentName)
         assertTrue(controller.get().isFinishing)
+    }
+
+    /** The page the lesson was opened from. */
+    class PageBelow : BaseActivity() {
+        override fun getLayoutResId(): Int? = null
+    }
+
+    @Test
+    fun leavingALessonAfterALongStayAsksThePageBelowForARating() {
+        lateinit var below: ActivityController<PageBelow>
+        val controller = launch { below = Robolectric.buildActivity(PageBelow::class.java).setup() }
+        send(controller, "closeLessonPage", """{"lessonId":"l1","sessionId":"s1","percent":0.5,"isCompleted":false,"durationMs":60000,"exitScene":2}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().isFinishing)
+        assertTrue(below.get().supportFragmentManager.findFragmentByTag("live_tutor_session_ended_choice") != null)
     }
 
     @Test
