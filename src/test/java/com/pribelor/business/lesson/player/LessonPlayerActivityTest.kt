@@ -1,7 +1,17 @@
 package com.pribelor.business.lesson.player
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.net.Uri
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.ticket.idleUntil
+import com.ss.android.business.ticket.withLocalRpc
+import com.welsato.h.comm_base.proto.PB_Base
+import com.welsato.h.share.proto.PB_Share
+import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.webkit.WebView
 import com.bytedance.sdk.bridge.model.BridgeResult
@@ -37,7 +47,11 @@ class LessonPlayerActivityTest {
         return controller
     }
 
-    private fun send(controller: ActivityController<LessonPlayerActivity>, type: String, data: String): BridgeResult {
+    private fun send(controller: ActivityController<LessonPlayerActivity>, type: String, data: String): BridgeResult =
+        call(controller, type, data)()!!
+
+    /** Sends a page event; the answer may come later. */
+    private fun call(controller: ActivityController<LessonPlayerActivity>, type: String, data: String): () -> BridgeResult? {
         val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<LessonPlayerFragment>().single()
         var answer: BridgeResult? = null
         fragment.bridgeHandler.sendLocalEvent(type, data, object : IBridgeContext {
@@ -46,7 +60,7 @@ class LessonPlayerActivityTest {
             override fun getWebView(): WebView? = fragment.webView
         })
         shadowOf(Looper.getMainLooper()).idle()
-        return answer!!
+        return { answer }
     }
 
     @Test
@@ -64,6 +78,30 @@ class LessonPlayerActivityTest {
         assertEquals(1.0, kept.closePayload.percent!!, 0.0)
         assertEquals("FOR_YOU", kept.sourceSegmentName)
         assertTrue(controller.get().isFinishing)
+    }
+
+    @Test
+    fun shareFetchesTheLinkAndThePanelCopiesIt() {
+        withLocalRpc({ path ->
+            if (path != "/ehi/share/link") null else PB_Share.ShareCommResp().apply {
+                baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
+                url = " https://h5.oak.example/s/l1 "
+            }
+        }) {
+            val controller = launch()
+            val answer = call(controller, "showLessonShare", """{"lessonId":"l1","imageUrl":"https://h5.oak.example/c.png","item_type":"lesson","title":"Fractions"}""")
+            idleUntil { ShadowDialog.getLatestDialog() is LessonSharePanelDialog }
+            val panel = ShadowDialog.getLatestDialog() as LessonSharePanelDialog
+            val channels = panel.findViewById<RecyclerView>(R.id.rvLessonShareChannels)
+            val copy = (channels.adapter as RecyclerView.Adapter<*>).let { adapter ->
+                (0 until adapter.itemCount).map { channels.findViewHolderForAdapterPosition(it)!!.itemView }
+            }.single { (it as ViewGroup).getChildAt(1).let { title -> (title as TextView).text == "Copy link" } }
+            copy.performClick()
+            idleUntil { answer() != null }
+            assertEquals("copy_link", answer()!!.data!!.getString("channel"))
+            val clip = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java).primaryClip!!
+            assertEquals("https://h5.oak.example/s/l1", clip.getItemAt(0).text.toString())
+        }
     }
 
     /** The page the lesson was opened from. */
