@@ -104,6 +104,19 @@ class LessonPlayerActivityTest {
         }
     }
 
+    @Test
+    fun inputRowSendsItsTrimmedTextToThePageAndCloses() {
+        val controller = launch()
+        val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<LessonPlayerFragment>().single()
+        send(controller, "showLessonInput", """{"lessonId":"l1","inputRequestId":"r7","placeholder":"Ask"}""")
+        val overlay = fragment.overlayView!!
+        overlay.onSend!!("  why?  ")
+        shadowOf(Looper.getMainLooper()).idle()
+        val js = shadowOf(fragment.webView).lastEvaluatedJavascript
+        assertTrue(js, js.contains("lessonInputSubmit") && js.contains("\"why?\"") && js.contains("r7"))
+        assertEquals(null, fragment.overlayView)
+    }
+
     /** The page the lesson was opened from. */
     class PageBelow : BaseActivity() {
         override fun getLayoutResId(): Int? = null
