@@ -21,6 +21,7 @@ import com.ss.android.business.EhiApplication
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.commonbusiness.context.BaseActivity
 import lesson.tab.LessonTabHelper
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +35,9 @@ import org.robolectric.android.controller.ActivityController
 /** The lesson player, opened by the lesson router's route, answering its page's local events. */
 @RunWith(RobolectricTestRunner::class)
 class LessonPlayerActivityTest {
+    @After
+    fun noForcedLessonTab() = LessonTabHelper.setNeedForceLesson(false)
+
     private fun launch(openPageBelow: () -> Unit = {}): ActivityController<LessonPlayerActivity> {
         (RuntimeEnvironment.getApplication() as EhiApplication).setup()
         InitSmartRouterTask().run()
