@@ -142,7 +142,7 @@ internal sealed interface CyroTorAction : UiEvent {
      */
     data class CreateSolutionShare(
         val target: CyroTorSolutionShareTarget,
-        val shareLogParams: Map<String, Any>,
+        val shareLogParams: Map<String, Any?>,
     ) : CyroTorAction
 
     /**
@@ -157,7 +157,7 @@ internal sealed interface CyroTorAction : UiEvent {
      */
     data class CaptureAndShare(
         val target: CyroTorScreenshotShareTarget,
-        val shareLogParams: Map<String, Any>,
+        val shareLogParams: Map<String, Any?>,
     ) : CyroTorAction
 
     /**
@@ -166,4 +166,12 @@ internal sealed interface CyroTorAction : UiEvent {
     data class PlayAnimation(
         val animationKey: String,
     ) : CyroTorAction
+
+    /**
+     * 提示：答案仍在生成、语音仍在转写、网络错误、Plus 已过期。
+     */
+    object AnswerGenerating : CyroTorAction
+    object Transcribing : CyroTorAction
+    object NetworkError : CyroTorAction
+    object PlusExpired : CyroTorAction
 }

@@ -29,6 +29,7 @@ internal data class CyroTorUiState(
     val questionTitle: String = "",
     val question: Question? = null,
     val questionFromSource: String = "create",
+    val requesterId: String? = null,
     val searchType: String? = null,
     val normalAnswer: CyroTorNormalAnswer = CyroTorNormalAnswer(),
     val pendingNormalUnlockTarget: CyroTorNormalUnlockTarget? = null,

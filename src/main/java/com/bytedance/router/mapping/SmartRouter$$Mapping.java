@@ -47,5 +47,6 @@ public class SmartRouter$$Mapping {
         routes.put("invitation_code", "com.ss.android.business.ticket.InputInvitationCodeActivity");
         routes.put("ticketHistory", "com.ss.android.business.ticket.history.TicketHistoryActivity");
         routes.put("myTickets", "com.ss.android.business.ticket.TicketCenterActivity");
+        routes.put("concurrent_solving_page", "com.pribelor.business.concurrent_solving.result.CyroTorActivity");
     }
 }

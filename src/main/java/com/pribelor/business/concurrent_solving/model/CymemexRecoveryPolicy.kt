@@ -108,4 +108,14 @@ internal object CymemexRecoveryPolicy {
         val isSpecial = isSpecialErrorCode(currentFailure)
         return isSpecial
     }
+
+    /** A launch that had bound a question owns the normal request of that question. */
+    fun shouldResetNormalRequest(previous: CyroTorCymemexUiState): Boolean =
+        !previous.handle?.questionId.isNullOrBlank()
+
+    /** A submission that failed with a known outcome gives its tutor quota back. */
+    fun isRefundableFailure(previous: CyroTorCymemexUiState, current: CyroTorCymemexUiState): Boolean =
+        previous.requestState == CymemexRequestState.SUBMITTING_EXISTING_QUESTION &&
+            current.requestState == CymemexRequestState.FAILED &&
+            current.requestFailure?.outcomeUnknown == false
 }

@@ -22,18 +22,19 @@ internal object DailyQuotaUtils {
         if (usedCount >= maxCount) return false
         // A non-positive timestamp means no reset was recorded, so the quota is available.
         if (lastResetDateMillis <= defaultCount) return true
-        // 按默认时区比较 ERA / YEAR / DAY_OF_YEAR 判定是否同一天。
-        val timeZone = TimeZone.getDefault()
-        val nowCalendar = Calendar.getInstance(timeZone).apply { timeInMillis = nowMillis }
-        val lastCalendar = Calendar.getInstance(timeZone).apply {
-            timeInMillis = lastResetDateMillis
-        }
-        val isSameDay =
-            nowCalendar.get(Calendar.ERA) == lastCalendar.get(Calendar.ERA) &&
-                nowCalendar.get(Calendar.YEAR) == lastCalendar.get(Calendar.YEAR) &&
-                nowCalendar.get(Calendar.DAY_OF_YEAR) == lastCalendar.get(Calendar.DAY_OF_YEAR)
         // Even with usedCount below maxCount, the same calendar day gives false. Example: a reset
         // at 23:50 and now 00:10 the next day gives true; 08:00 and 20:00 on one day give false.
-        return !isSameDay
+        return !isSameDay(nowMillis, lastResetDateMillis, TimeZone.getDefault())
+    }
+
+    // 按给定时区比较 ERA / YEAR / DAY_OF_YEAR 判定是否同一天。
+    fun isSameDay(nowMillis: Long, otherMillis: Long, timeZone: TimeZone): Boolean {
+        val nowCalendar = Calendar.getInstance(timeZone).apply { timeInMillis = nowMillis }
+        val lastCalendar = Calendar.getInstance(timeZone).apply {
+            timeInMillis = otherMillis
+        }
+        return nowCalendar.get(Calendar.ERA) == lastCalendar.get(Calendar.ERA) &&
+            nowCalendar.get(Calendar.YEAR) == lastCalendar.get(Calendar.YEAR) &&
+            nowCalendar.get(Calendar.DAY_OF_YEAR) == lastCalendar.get(Calendar.DAY_OF_YEAR)
     }
 }

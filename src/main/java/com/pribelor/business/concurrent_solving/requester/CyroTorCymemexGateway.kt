@@ -28,7 +28,7 @@ internal class CyroTorCymemexGateway(
     ) -> Unit = { req, callback -> Pb_I_Service.getSolutionAsync(req, callback) },
     internal val queryDispatcher: CoroutineDispatcher = Dispatchers.Default,
     internal val stabilityTracker: CyroTorStabilityTracker = ShareTargetTracker.shareTracker,
-    private val askForTutor: (PB_QUESTION.AskForTutorReq, RpcCallback<PB_QUESTION.AskForTutorResp>) -> Unit = {
+    internal val askForTutor: (PB_QUESTION.AskForTutorReq, RpcCallback<PB_QUESTION.AskForTutorResp>) -> Unit = {
         req, callback -> Pb_I_Service.askForTutorAsync(req, callback)
     },
 ) {

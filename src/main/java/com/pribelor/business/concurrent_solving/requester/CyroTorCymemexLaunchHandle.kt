@@ -31,8 +31,8 @@ internal class CyroTorCymemexLaunchHandle(
     private val snapshotState = MutableStateFlow(initial)
     private var launchJob: CyroTorCymemexDirectTutorLauncher? = null
     private var started = false
-    private var closed = false
-    private var activeHandle: CymemexHandleSnapshot? = null
+    internal var closed = false
+    internal var activeHandle: CymemexHandleSnapshot? = null
     /**
      * Throws IllegalArgumentException at construction if the initial snapshot has no handle; the
      * id is fixed from then on.

@@ -8,7 +8,7 @@ internal class CyroTorCymemexLaunchRegistry(
     private val handleFactory: (TargetPageRequest) -> CyroTorCymemexLaunchHandle,
     private val newPageId: () -> String,
 ) {
-    private val handles = mutableMapOf<String, CyroTorCymemexLaunchHandle>()
+    internal val handles = mutableMapOf<String, CyroTorCymemexLaunchHandle>()
     /**
      * Maps a (pageId, traceId) media key to the handle id launched for it.
      */

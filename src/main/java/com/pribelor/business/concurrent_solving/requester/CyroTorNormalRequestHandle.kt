@@ -27,8 +27,8 @@ internal class CyroTorNormalRequestHandle(
 
         val requesterId = params.requesterId
 
-        private val mutableEventState = MutableStateFlow<CyroTorState?>(null)
-        private val mutableUpdateState = MutableStateFlow<CyroTorNormalAnswerUpdate?>(null)
+        internal val mutableEventState = MutableStateFlow<CyroTorState?>(null)
+        internal val mutableUpdateState = MutableStateFlow<CyroTorNormalAnswerUpdate?>(null)
 
         private val startTime = clock()
 

@@ -20,17 +20,17 @@ internal class CyroTorMilestoneTracker(
         val occurredAtMs: Long,
     )
 
-    private data class PendingNormalMilestone(
+    internal data class PendingNormalMilestone(
         val solutionId: String?,
         val occurredAtMs: Long,
     )
 
-    private data class PendingNormalUserVisible(
+    internal data class PendingNormalUserVisible(
         val occurredAtMs: Long,
         val loadDismiss: Boolean,
     )
 
-    private var context: CyroTorNormalTraceContext = initialContext
+    internal var context: CyroTorNormalTraceContext = initialContext
 
     private val stabilityTracker: CyroTorStabilityTracker = ShareTargetTracker.shareTracker
 
@@ -50,8 +50,8 @@ internal class CyroTorMilestoneTracker(
     private val pendingNormalMilestones = linkedMapOf<String, MutableList<PendingNormalMilestone>>()
     private val reportedScenes = linkedSetOf<String>()
 
-    private var pendingUserVisible: PendingNormalUserVisible? = null
-    private var userVisibleReported = false
+    internal var pendingUserVisible: PendingNormalUserVisible? = null
+    internal var userVisibleReported = false
 
     @Synchronized
     fun onChunkReceived(
@@ -106,7 +106,7 @@ internal class CyroTorMilestoneTracker(
         }
     }
 
-    private fun reportPendingMilestones() {
+    internal fun reportPendingMilestones() {
         // Without both ids nothing is emitted, and every pending milestone stays buffered for a
         // later call.
         val snapshot = currentSnapshot?.takeIf { !it.questionId.isNullOrBlank() && !it.solutionId.isNullOrBlank() } ?: return
@@ -147,7 +147,7 @@ internal class CyroTorMilestoneTracker(
         reportUserVisible(snapshot)
     }
 
-    private fun updateSnapshot(question: PB_QUESTION.Question?, solution: PB_QUESTION.Solution?) {
+    internal fun updateSnapshot(question: PB_QUESTION.Question?, solution: PB_QUESTION.Solution?) {
         // Priority goes question string id, then positive numeric id, then the same fields on the
         // solution. If all are missing, the previous id is kept.
         questionId = question?.questionIDStr?.takeIf { it.isNotBlank() }
@@ -191,7 +191,7 @@ internal class CyroTorMilestoneTracker(
             )
     }
 
-    private fun addNormalMilestone(scene: String, milestone: PendingNormalMilestone) {
+    internal fun addNormalMilestone(scene: String, milestone: PendingNormalMilestone) {
         val list = pendingNormalMilestones.getOrPut(scene) { mutableListOf() }
         // Duplicates for the same solution id are ignored, so the earliest time is kept.
         if (list.none { it.solutionId == milestone.solutionId }) {

@@ -19,7 +19,7 @@ internal class CyroTorDiagnosticReporter(
     internal var questionId: String? = initialContext.questionId
 
     @Volatile
-    private var finished = false
+    internal var finished = false
 
     internal fun buildBaseParams(): Map<String, Any> {
         return buildMap {

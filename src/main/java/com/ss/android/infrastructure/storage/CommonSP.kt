@@ -36,6 +36,7 @@ object CommonSP : HSharedPreferences("common") {
     var firstLaunchVersionCode by SharedPreferenceDelegate(this, "firstLaunchVersion", 0)
     /** False when the server's user settings block the rate popup (showRatePopup 2). */
     var canShowRatePopup by SharedPreferenceDelegate(this, "canShowRatePopup", true)
+    var cyroTorCreateCount by SharedPreferenceDelegate(this, "cyroTorCreateCount", 0L)
     var showRateOtherReasons by SharedPreferenceDelegate(this, "showRateOtherReasons", false)
     /**
      * An Int that reads -1 until written, which keeps "never set" apart from a stored 0.
