@@ -53,7 +53,7 @@ abstract class BaseGuideContentProvider : GuidePage {
     /**
      * Prepares the page content.
      */
-    abstract fun onPrepareContent(rootParent: ConstraintLayout)
+    abstract fun prepareContent(rootParent: ConstraintLayout)
 
     /**
      * Animates content into view.
@@ -162,7 +162,7 @@ abstract class BaseGuideContentProvider : GuidePage {
     companion object {
         suspend fun awaitClickToNext(view: View): Unit =
             suspendCancellableCoroutine { cont ->
-                view.setOnSlowClick(ContinuationClickListener(cont))
+                view.setOnSlowClick(ContinuationClickListener(cont)::onClick)
             }
 
         suspend fun awaitClickToNextAnyResult(views: List<View>): View? =
@@ -175,11 +175,11 @@ abstract class BaseGuideContentProvider : GuidePage {
                 }
                 // One listener instance is shared by every view in the list.
                 val listener = ContinuationViewClickListener(cont, views)
-                views.forEach { it.setOnSlowClick(listener) }
+                views.forEach { it.setOnSlowClick(listener::onClick) }
                 // Cancellation clears the click listener on every view so a later click cannot
                 // reach a finished continuation.
                 cont.invokeOnCancellation {
-                    views.forEach { it.setOnSlowClick(null) }
+                    views.forEach { it.setOnClickListener(null) }
                 }
             }
     }

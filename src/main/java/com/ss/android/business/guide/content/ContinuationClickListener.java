@@ -8,7 +8,7 @@ import kotlin.Unit;
 public final class ContinuationClickListener implements View.OnClickListener {
     public final kotlinx.coroutines.CancellableContinuation<Unit> continuation;
 
-    public ContinuationClickListener(kotlinx.coroutines.CancellableContinuationImpl continuation) {
+    public ContinuationClickListener(kotlinx.coroutines.CancellableContinuation<Unit> continuation) {
 
         this.continuation = continuation;
     }
@@ -20,9 +20,9 @@ public final class ContinuationClickListener implements View.OnClickListener {
         if (this.continuation.isActive()) {
             kotlinx.coroutines.CancellableContinuation<Unit> target = this.continuation;
             Result.Companion companion = Result.Companion;
-            target.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+            target.resumeWith(Unit.INSTANCE);
         } else {
-            this.continuation.q(null);
+            this.continuation.cancel(null);
         }
     }
 }

@@ -5,13 +5,12 @@ import android.view.View;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.Result;
 
 public final class ContinuationViewClickListener implements View.OnClickListener {
     public final kotlinx.coroutines.CancellableContinuation<View> continuation;
     public final List<View> views;
 
-    public ContinuationViewClickListener(kotlinx.coroutines.CancellableContinuationImpl continuation, List views) {
+    public ContinuationViewClickListener(kotlinx.coroutines.CancellableContinuation<View> continuation, List views) {
 
         this.continuation = continuation;
         this.views = views;
@@ -20,9 +19,9 @@ public final class ContinuationViewClickListener implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         if (this.continuation.isActive()) {
-            this.continuation.resumeWith(Result.constructor_impl(view));
+            this.continuation.resumeWith(view);
         } else {
-            this.continuation.q(null);
+            this.continuation.cancel(null);
         }
         Iterator<View> it = this.views.iterator();
         while (it.hasNext()) {

@@ -8,6 +8,7 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.AnimationSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.RenderMode
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.guide.NewUserGuideActivity
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
@@ -39,13 +40,13 @@ abstract class BaseLottieGuideContentProvider : BaseGuideContentProvider() {
 
     open fun getFrameRange(): Pair<Int, Int>? = null
 
-    final override fun onPrepareContent(rootParent: ConstraintLayout) {
+    final override fun prepareContent(rootParent: ConstraintLayout) {
         val animView = rootParent.findViewById<SafeLottieView>(R.id.newUserGuideBackLottie)
         animView.cancelAnimation()
         // With zero repeats every play ends, which fires endListener. When a frame range is given,
         // the range replays on each end and loops until the listener is removed.
         animView.repeatCount = 0
-        animView.useHardwareAcceleration(SettingManagerDelegator.freeTrailSetting().lottieHardwareAcceleration)
+        animView.setRenderMode(if (SettingManagerDelegator.freeTrailSetting().lottieHardwareAcceleration) RenderMode.HARDWARE else RenderMode.AUTOMATIC)
         getAnimationFile()?.let { file ->
             animView.setAnimation(file)
             // An image interceptor is applied only when an animation file is set.

@@ -14,12 +14,12 @@ import com.ss.android.common.utility.utils.VibratorUtils
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.teltenex.AppSettings
+import drabetia.DrabeTiaService
 
 /**
  * Shows the custom choice page. awaitProceed suspends until one of its two cards is clicked.
  */
-internal abstract class BaseCustomGuideContentProvider : BaseGuideContentProvider() {
+abstract class BaseCustomGuideContentProvider : BaseGuideContentProvider() {
 
     private var customView: View? = null
 
@@ -54,7 +54,7 @@ internal abstract class BaseCustomGuideContentProvider : BaseGuideContentProvide
             val digitalHuman = customRoot.findViewById<View>(R.id.ivDigitalHuman)
             ViewCompat.setOnApplyWindowInsetsListener(
                 customRoot,
-                DigitalHumanInsetsListener(digitalHuman, customRoot)
+                GuideInsetsListener(digitalHuman, customRoot)
             )
             // Asks for insets now, so the listener runs without waiting for a later insets change.
             ViewCompat.requestApplyInsets(customRoot)
@@ -62,7 +62,7 @@ internal abstract class BaseCustomGuideContentProvider : BaseGuideContentProvide
             val languageCard = customRoot.findViewById<View>(R.id.btn2)
             homeworkCard.setOnSlowClick {
                 VibratorUtils.vibrateIfPermitted()
-                AppSettings.setLanguageDefaultTab(false)
+                DrabeTiaService.setLanguageDefaultTab(false)
                 // Set before resuming, so selectedType is already in place when awaitProceed
                 // returns.
                 choice.selectedType = 1
@@ -70,7 +70,7 @@ internal abstract class BaseCustomGuideContentProvider : BaseGuideContentProvide
             }
             languageCard.setOnSlowClick {
                 VibratorUtils.vibrateIfPermitted()
-                AppSettings.setLanguageDefaultTab(true)
+                DrabeTiaService.setLanguageDefaultTab(true)
                 choice.selectedType = 2
                 choice.onProceedClicked(languageCard)
             }

@@ -2,16 +2,13 @@ package com.ss.android.business.guide.content
 
 import com.renvenia.android.h.intelligence.R
 
-class FeatureChooseGuideStage : BaseCustomGuideContentProvider() {
-    override val id: String
-        get() = "app_feature_choose"
-    var selectedType: Int = 0
+class FeatureChooseGuideStage : BaseCustomGuideContentProvider(), GuideCustomChoice {
+    override fun getId(): String = "app_feature_choose"
+    override var selectedType: Int = 0
 
-    override val title: Int?
-        get() = null
+    override fun getTitle(): Int? = null
 
-    override val subtitle: Int?
-        get() = null
+    override fun getSubtitle(): Int? = null
 
     override fun buildTrackMap(ctx: BaseGuideContentProvider.TrackContext): HashMap<String, Any> {
         return super.buildTrackMap(ctx)
@@ -20,7 +17,7 @@ class FeatureChooseGuideStage : BaseCustomGuideContentProvider() {
     override fun buildClickEventParams(
         ctx: BaseGuideContentProvider.TrackContext,
         viewId: Int?
-    ): BaseGuideContentProvider.ClickEventParams? {
+    ): BaseGuideContentProvider.ClickEventParams {
         // The back button reports the base parameters, ignoring the selection.
         if (viewId == R.id.ivGuideBack) {
             return super.buildClickEventParams(ctx, viewId)

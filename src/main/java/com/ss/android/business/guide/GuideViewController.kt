@@ -88,8 +88,8 @@ internal class GuideViewController(
     }
 
     fun setTitleDescText(@StringRes titleRes: Int?, @StringRes descRes: Int?) {
-        binding.lottieTitle.text = titleRes?.getResString().orEmpty()
-        binding.description.text = descRes?.getResString().orEmpty()
+        binding.lottieTitle.text = titleRes?.let { getResString(it) }.orEmpty()
+        binding.description.text = descRes?.let { getResString(it) }.orEmpty()
         binding.lottieTitle.maxLines = 2
         // With text present the view stays INVISIBLE until applyContent reveals it. With no text
         // it is GONE and frees its space.
