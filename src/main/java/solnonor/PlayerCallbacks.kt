@@ -135,3 +135,17 @@ internal class PlaybackResetRunnable(private val playerView: SolnoNorPlayerView)
         playerView.lastPositionMs = 0L
     }
 }
+
+/** The guide page went to the background: the video holds where it is. */
+internal class PausePlayerRunnable(private val playerView: SolnoNorPlayerView) : Runnable {
+    override fun run() {
+        playerView.pausePlayback()
+    }
+}
+
+/** The guide page is back: the video goes on. */
+internal class StartPlayerRunnable(private val playerView: SolnoNorPlayerView) : Runnable {
+    override fun run() {
+        playerView.startPlayback()
+    }
+}

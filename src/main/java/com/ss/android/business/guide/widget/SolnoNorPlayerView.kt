@@ -351,6 +351,15 @@ class SolnoNorPlayerView @JvmOverloads constructor(
 
 
     /**
+     * Holds a playing video; startPlayback goes on from the same place.
+     */
+    fun pausePlayback() {
+        if (playerState != PlayerState.PLAYING) return
+        mediaPlayer?.pause()
+        playerState = PlayerState.PREPARED
+    }
+
+    /**
      * 统一错误处理（内部转主线程通知）
      *
      */

@@ -3,12 +3,14 @@ package com.ss.android.business.guide.content
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.guide.GuideStateDelegate
 import com.ss.android.business.guide.GuideViewController
 import com.ss.android.business.guide.NewUserGuideActivity
+import com.ss.android.business.guide.widget.SolnoNorPlayerView
 import com.ss.android.ui_standard.animate.SafeLottieView
 import databinding.GuideBinding
 import java.time.Duration
@@ -75,5 +77,33 @@ class GuideContentPagesTest {
         val click = page.buildClickEventParams(BaseGuideContentProvider.TrackContext(0, 5, 0, emptyMap()), page.lastProceedEvent?.viewId)
         assertEquals("language_study", click.buttonType)
         assertEquals(5, click.extMap["onboarding_volume"])
+    }
+
+    @Test
+    fun videoPageShowsItsStagesInTurn() {
+        guide.setContentView(root) // the stages are posted on the page's root
+        val page = SubjectStudyGuideContent()
+        page.listener = GuideStateDelegate(GuideViewController(binding), page)
+        val run = show(page)
+        assertEquals(guide.getString(R.string.new_user_guide_subject_study_title1), binding.lottieTitle.text.toString())
+        assertFalse(binding.bottomButton.isEnabled)
+
+        idle(3000)
+        assertEquals(guide.getString(R.string.new_user_guide_subject_study_title2), binding.lottieTitle.text.toString())
+        assertEquals(View.VISIBLE, binding.description.visibility)
+        assertTrue(binding.bottomButton.isEnabled)
+        tap(R.id.btn)
+        assertTrue(run.isCompleted)
+    }
+
+    @Test
+    fun videoPageFallsBackToItsKeyframeWhenThePlayerCannotStart() {
+        val keyframe = ImageView(guide).apply { id = R.id.newUserSolnoNorKeyframe; visibility = View.GONE }
+        root.addView(SolnoNorPlayerView(guide).apply { id = R.id.newUserSolnoNor })
+        root.addView(ImageView(guide).apply { id = R.id.newUserSolnoNorFirstFrame })
+        root.addView(keyframe)
+        DrabeTiaGuideContent().prepareContent(root) // not on screen: the player has no video thread
+        idle(100)
+        assertEquals(View.VISIBLE, keyframe.visibility)
     }
 }

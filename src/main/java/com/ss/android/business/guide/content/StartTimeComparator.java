@@ -7,6 +7,6 @@ import app.comparators.SolveOrderUtil;
 public final class StartTimeComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
-        return SolveOrderUtil.compareValues(((NewUserSolnoNorStage.CommonContentStage) first).appearDelayMs, ((NewUserSolnoNorStage.CommonContentStage) second).appearDelayMs);
+        return SolveOrderUtil.compareValues(((NewUserSolnoNorStage.CommonContentStage) first).getAppearDelayMs(), ((NewUserSolnoNorStage.CommonContentStage) second).getAppearDelayMs());
     }
 }

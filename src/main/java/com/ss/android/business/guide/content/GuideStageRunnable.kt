@@ -3,10 +3,10 @@ package com.ss.android.business.guide.content
 import kotlin.jvm.internal.Ref
 
 class GuideStageRunnable(
-    private val owner: BaseVideoGuideContentProvider,
+    private val owner: NewUserSolnoNorStage,
     private val index: Int,
-    private val stage: BaseVideoGuideContentProvider.CommonContentStage,
-    private val runnable: Ref.ObjectRef<Runnable?>
+    private val stage: NewUserSolnoNorStage.CommonContentStage,
+    private val runnable: Ref.ObjectRef<Runnable>
 ) : Runnable {
 
     override fun run() {

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.guide.NewUserGuideActivity
 import com.ss.android.business.guide.widget.SolnoNorPlayerView
+import solnonor.ForwardRunnable
 import solnonor.PausePlayerRunnable
-import solnonor.ReleasePlayerRunnable
 import solnonor.StartPlayerRunnable
 import kotlin.jvm.internal.Ref
 import logging.Logger2
@@ -122,24 +122,24 @@ abstract class NewUserSolnoNorStage : BaseGuideContentProvider() {
             keyframeView?.visibility = View.GONE
             videoPlayer?.alpha = 0f
             videoPlayer?.let { player ->
-                Logger2.d(player.logTag, "[Public API] release()")
+                Logger2.d(player.getLogTag(), "[Public API] release()")
                 // Release runs on the player's own handler; with no handler the call does nothing.
-                player.playerHandler?.post(ReleasePlayerRunnable(player))
+                player.videoHandler?.post(ForwardRunnable(player))
             }
         }
     }
 
     final override fun onPause() {
         videoPlayer?.let { player ->
-            Logger2.d(player.logTag, "[Public API] pause()")
-            player.playerHandler?.post(PausePlayerRunnable(player))
+            Logger2.d(player.getLogTag(), "[Public API] pause()")
+            player.videoHandler?.post(PausePlayerRunnable(player))
         }
     }
 
     final override fun onResume() {
         videoPlayer?.let { player ->
-            Logger2.d(player.logTag, "[Public API] start()")
-            player.playerHandler?.post(StartPlayerRunnable(player))
+            Logger2.d(player.getLogTag(), "[Public API] start()")
+            player.videoHandler?.post(StartPlayerRunnable(player))
         }
     }
 
@@ -154,8 +154,8 @@ abstract class NewUserSolnoNorStage : BaseGuideContentProvider() {
         firstFrameView?.visibility = View.GONE
         videoPlayer?.alpha = 0f
         videoPlayer?.let { player ->
-            Logger2.d(player.logTag, "[Public API] release()")
-            player.playerHandler?.post(ReleasePlayerRunnable(player))
+            Logger2.d(player.getLogTag(), "[Public API] release()")
+            player.videoHandler?.post(ForwardRunnable(player))
         }
         refreshButtons(false)
     }
@@ -167,7 +167,7 @@ abstract class NewUserSolnoNorStage : BaseGuideContentProvider() {
         clearPending()
         // An empty list is treated like null, so buttons are refreshed at once instead of waiting
         // for a stage.
-        val stageList = getStages()?.sortedWith(StartTimeComparator())?.takeIf { it.isNotEmpty() }
+        val stageList = getStages()?.sortedWith(StartTimeComparator<CommonContentStage>())?.takeIf { it.isNotEmpty() }
         if (stageList != null) {
             // Set after clearPending has nulled it, so later clears remove tasks from this root.
             this.rootView = rootView

@@ -56,7 +56,7 @@ public final class SubjectStudyGuideContent extends NewUserSolnoNorStage {
         // Two stages in ascending appearDelayMs order. The first title shows at 0 ms with no
         // subtitle; at 2400 ms the second title shows with its subtitle, matching getTitle and
         // getSubtitle.
-        return kotlin.collections.x_2.j(new NewUserSolnoNorStage.CommonContentStage[]{new NewUserSolnoNorStage.CommonContentStage(0L, R.string.new_user_guide_subject_study_title1, null, false), new NewUserSolnoNorStage.CommonContentStage(2400L, R.string.new_user_guide_subject_study_title2, Integer.valueOf(R.string.new_user_guide_subject_study_subtitle), true)});
+        return kotlin.collections.CollectionsKt.listOf(new NewUserSolnoNorStage.CommonContentStage[]{new NewUserSolnoNorStage.CommonContentStage(0L, R.string.new_user_guide_subject_study_title1, null, false), new NewUserSolnoNorStage.CommonContentStage(2400L, R.string.new_user_guide_subject_study_title2, Integer.valueOf(R.string.new_user_guide_subject_study_subtitle), true)});
     }
 
     public static final class Companion {

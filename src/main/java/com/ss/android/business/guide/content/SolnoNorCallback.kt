@@ -21,7 +21,9 @@ class SolnoNorCallback(
         Logger2.i("NewUserSolnoNor", "firstFrameRendered item=${host.id}")
     }
 
-    override fun onCreateTimeout() {
+    override fun onPrepared() {}
+
+    fun onCreateTimeout() {
         Logger2.e("NewUserSolnoNor", "player creation timeout item=${host.id}")
         host.onEnter()
     }
