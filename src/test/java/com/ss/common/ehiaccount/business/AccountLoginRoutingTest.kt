@@ -47,7 +47,7 @@ class AccountLoginRoutingTest {
         }
         val error = ApiErrorHelper.fromResponse(response)
         assertEquals(1075, error.code)
-        assertEquals("t1", error.getToken())
+        assertEquals("t1", ApiErrorHelper.getToken(error))
         assertEquals("log", error.logId)
         assertEquals(-1, ApiErrorHelper.fromResponse(null).code)
     }
