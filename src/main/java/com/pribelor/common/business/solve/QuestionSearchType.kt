@@ -11,12 +11,3 @@ enum class QuestionSearchType(
     MULTI_IMAGE("multi"),
     FULLY("fully")
 }
-
-/**
- * How a question was asked: several images, one image, or text.
- */
-fun com.welsato.h.question.proto.PB_QUESTION.Question.toSearchType(): QuestionSearchType = when {
-    (multiImageInfos?.size ?: 0) > 1 -> QuestionSearchType.MULTI_IMAGE
-    !coverImage?.uri.isNullOrBlank() || !multiImageInfos.isNullOrEmpty() -> QuestionSearchType.SINGLE_IMAGE
-    else -> QuestionSearchType.TEXT
-}
