@@ -29,7 +29,8 @@ class FeedbackRemainDialogTest {
     @Test
     fun showingReportsAndHelpfulSendsTheRate() {
         val paths = Collections.synchronizedList(mutableListOf<String>())
-        withLocalRpc({ path -> paths.add(path); null }) {
+        // Only the question calls count: an earlier test's ban check may still be retrying.
+        withLocalRpc({ path -> if (path.startsWith("/ehi/question/")) paths.add(path); null }) {
             val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
             val dialog = FeedbackRemainDialog()
             dialog.setParam(FeedbackRemainDialog.Param(questionID = 7L, solutionID = 8L, answerID = 9L))
