@@ -27,7 +27,7 @@ class ChildShiftAnimator(
         view.removeOnLayoutChangeListener(this)
         repeat(recyclerView.childCount) { index ->
             val child = recyclerView.getChildAt(index) ?: return@repeat
-            if ((recyclerView.P(child) as? Collapsible)?.isCollapsed == true) {
+            if ((recyclerView.getChildViewHolder(child) as? Collapsible)?.isCollapsed == true) {
                 return@repeat
             }
             // Children not in the map appear without a slide, and collapsed ones are skipped

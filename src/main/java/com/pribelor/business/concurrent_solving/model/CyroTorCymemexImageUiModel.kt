@@ -3,7 +3,7 @@ package com.pribelor.business.concurrent_solving.model
 /**
  * Same image fields as the example model, plus the role this image plays.
  */
-data class CyroTorCymemexImageUiModel(
+internal data class CyroTorCymemexImageUiModel(
     val role: CyroTorCymemexImageRole,
     val uri: String,
     val width: Int,

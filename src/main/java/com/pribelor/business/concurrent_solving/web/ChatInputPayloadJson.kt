@@ -26,7 +26,7 @@ internal object ChatInputPayloadJson {
                 put("ResourceThumbnailUrl", resource.thumbnailUrl.orEmpty())
                 // showPath is added only when the resolver gives a non-blank path for the local
                 // file.
-                localPreviewUrlResolver(resource.localPath)?.takeIf(String::isNotBlank)?.let { showPath ->
+                resource.localPath?.let(localPreviewUrlResolver)?.takeIf(String::isNotBlank)?.let { showPath ->
                     put("showPath", showPath)
                 }
             }

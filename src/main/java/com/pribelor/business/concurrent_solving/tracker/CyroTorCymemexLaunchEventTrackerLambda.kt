@@ -8,8 +8,8 @@ import com.welsato.common.track.CommonEventTracker
 internal object CyroTorCymemexLaunchEventTrackerLambda : (Map<String, Any>) -> Unit {
     override fun invoke(payload: Map<String, Any>) {
         CommonEventTracker.logCustomEvent(
-            event = "click_result",
-            params = payload
+            eventName = "click_result",
+            extra = payload
         )
     }
 }
