@@ -47,7 +47,7 @@ class ChatInputPaddingController(
 
         val extraBottom =
             if (bottomInset == 0 && inputVisible == false) {
-                UIUtils.dip2Px(BaseApplication.getInstance(), 8).toInt()
+                UIUtils.dip2Px(BaseApplication.getInstance(), 8f).toInt()
             } else {
                 0
             }

@@ -12,5 +12,5 @@ private object PreviewTosImageUrl : (TosImage) -> String {
     /**
      * No null check here: the image must already have been resolved.
      */
-    override fun invoke(it: TosImage): String = it.fullUrl
+    override fun invoke(it: TosImage): String = it.getFullUrl()
 }

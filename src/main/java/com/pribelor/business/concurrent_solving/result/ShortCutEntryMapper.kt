@@ -15,9 +15,9 @@ object ShortCutEntryMapper {
         // Entries for which create returns null are dropped. The entry key is passed as the
         // payload.
         return entries.mapNotNull { entry ->
-            ChatInputQuotationShortcut.create(
+            ChatInputQuotationShortcut.Factory.create(
                 text = entry.text,
-                payloadJson = entry.key,
+                key = entry.key,
             )
         }
     }

@@ -13,5 +13,5 @@ private object PreviewImageUrl : (Image) -> String? {
     /**
      * Null when toTosImage cannot convert the image, so callers must handle a missing URL.
      */
-    override fun invoke(it: Image): String? = it.toTosImage()?.fullUrl
+    override fun invoke(it: Image): String? = it.toTosImage()?.getFullUrl()
 }
