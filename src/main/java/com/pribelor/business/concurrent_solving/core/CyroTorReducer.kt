@@ -19,6 +19,7 @@ import com.pribelor.business.concurrent_solving.contract.CyroTorPageStatus
 import com.pribelor.business.concurrent_solving.contract.CyroTorProCardStatus
 import com.pribelor.business.concurrent_solving.contract.CyroTorProEntitlement
 import com.pribelor.business.concurrent_solving.contract.CyroTorTab
+import com.pribelor.business.concurrent_solving.model.FeedbackApplier
 import com.pribelor.business.concurrent_solving.model.NormalRequestRules
 import com.pribelor.business.concurrent_solving.model.QuestionReducer
 import com.welsato.h.question.proto.PB_QUESTION.Question
@@ -138,6 +139,8 @@ internal object CyroTorReducer {
             } else {
                 state
             }
+            is SolvingEvent.FeedbackStatusChanged ->
+                FeedbackApplier.applyToQuestion(state.question, event.update)?.let { state.copy(question = it) } ?: state
             else -> state
         }
         return CyroTorReduceResult(next)

@@ -72,7 +72,7 @@ internal object FeedbackApplier {
         if (current.feedbackType == update.feedbackType) {
             return solution
         }
-        val clonedSolution = solution.cloneSolution() ?: return null
+        val clonedSolution = solution.cloneAnswerExt() ?: return null
         val answerExt = clonedSolution.findAnswerExtById(update.answerId) ?: return null
         answerExt.feedbackType = update.feedbackType
         return clonedSolution
