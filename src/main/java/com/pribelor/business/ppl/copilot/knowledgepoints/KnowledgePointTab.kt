@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.android.kwdy.lgradient.GradientConstraintLayout
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.renvenia.android.h.intelligence.R
-import common.base.utils.resource.ResourceUtils
+import com.ss.android.common.utility.resource.ResourceUtils
 
 class KnowledgePointTab(context: Context, attr: AttributeSet?) :
     FrameLayout(context, attr, 0) {
