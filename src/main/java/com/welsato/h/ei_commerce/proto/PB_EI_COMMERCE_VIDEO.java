@@ -1343,7 +1343,7 @@ public final class PB_EI_COMMERCE_VIDEO {
     public static final class VideoDetailReq implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
-        public List<Long> vIDs;
+        public List<String> vIDs;
         @RpcFieldTag(id = 2)
         public String vidRegion;
         @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)

@@ -4,6 +4,7 @@ import app.binding3.NameAlias;
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.welsato.h.comm_base.proto.PB_Base;
+import com.welsato.h.model_question.proto.MODEL_QUESTION;
 import java.io.Serializable;
 import java.util.Map;
 import java.util.List;
@@ -1080,7 +1081,7 @@ public final class PB_Share {
         @RpcFieldTag(id = 1)
         public int shareType;
         @RpcFieldTag(id = 2)
-        public long resourceID;
+        public String resourceID;
         @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)
         public List<Long> vIDs;
         @RpcFieldTag(id = 4)
@@ -1110,7 +1111,7 @@ public final class PB_Share {
             if (this.shareType != other.shareType) {
                 return false;
             }
-            if (this.resourceID != other.resourceID) {
+            if (this.resourceID == null ? other.resourceID != null : !this.resourceID.equals(other.resourceID)) {
                 return false;
             }
             if (this.vIDs == null ? other.vIDs != null : !this.vIDs.equals(other.vIDs)) {
@@ -1135,7 +1136,7 @@ public final class PB_Share {
         public int hashCode() {
             int result = 0;
             result = result * 31 + this.shareType;
-            result = result * 31 + (int) (this.resourceID ^ (this.resourceID >>> 32));
+            result = result * 31 + (this.resourceID != null ? this.resourceID.hashCode() : 0);
             result = result * 31 + (this.vIDs != null ? this.vIDs.hashCode() : 0);
             result = result * 31 + (this.vidRegion != null ? this.vidRegion.hashCode() : 0);
             result = result * 31 + (this.albumID != null ? this.albumID.hashCode() : 0);
@@ -1149,7 +1150,7 @@ public final class PB_Share {
     public static final class GetShareContentResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public String question;
+        public MODEL_QUESTION.Question question;
         @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
         public List<String> videos;
         @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)

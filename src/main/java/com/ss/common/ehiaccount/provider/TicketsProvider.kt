@@ -1,8 +1,8 @@
 package com.ss.common.ehiaccount.provider
 
 import androidx.lifecycle.Observer
-import app.common.base.utils.thread.main.MainThreadUtils
-import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_PLUS.GetUserEquitySummaryV2Resp
+import com.ss.android.common.utility.utils.MainThreadUtils
+import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_PLUS.GetUserEquitySummaryV3Resp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -25,10 +25,10 @@ object TicketsProvider {
     init {
         // 监听权益数据，用剩余 ticket 数更新 ticketCount（无数据时为 0）
         GlobalScope.launch(Dispatchers.Main) {
-            EquityProvider.singleStreamByObserver
-                .observeForever(Observer<GetUserEquitySummaryV2Resp?> { equity ->
+            EquityProvider.equitySummary
+                .observeForever(Observer<GetUserEquitySummaryV3Resp?> { equity ->
                     val ticketCount = when {
-                        equity != null -> equity.remainTicket.toInt()
+                        equity != null -> equity.remainPoints.toInt()
                         else -> 0
                     }
                     TicketsProvider.ticketCount = ticketCount
@@ -64,10 +64,8 @@ object TicketsProvider {
         }
     }
 
-    /**
-     * 透传给 EquityProvider 的刷新开关
-     * */
-    fun setEquityRefreshEnabled(enabled: Boolean) {
-        EquityProvider.setEquityRefreshEnabled(enabled)
+    /** Asks the server for the equity summary again; the observer above publishes the new count. */
+    fun refreshTickets() {
+        EquityProvider.refreshEquity()
     }
 }

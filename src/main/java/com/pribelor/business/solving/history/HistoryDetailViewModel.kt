@@ -132,10 +132,10 @@ class HistoryDetailViewModel : ViewModel() {
         // copied into a TosImage.
         exampleImages = question?.statusFormat?.exampleImages?.map { image ->
             TosImage(
-                uri = image.uri,
-                width = image.width,
-                height = image.height,
-                urlList = image.urlList
+                tosKey = image.uri,
+                imageWidth = image.width,
+                imageHeight = image.height,
+                domainList = image.urlList
             )
         }
         shareable = question?.shareable ?: false
@@ -164,15 +164,15 @@ class HistoryDetailViewModel : ViewModel() {
         coverUri = question?.coverImage?.uri?: ""
         // A missing size falls back to 1x1, so an absent cover still yields a TosImage with an
         // empty uri.
-        coverImage = TosImage(uri = coverUri, width = question?.coverImage?.width ?: 1, height = question?.coverImage?.height ?: 1 )
+        coverImage = TosImage(tosKey = coverUri, imageWidth = question?.coverImage?.width ?: 1, imageHeight = question?.coverImage?.height ?: 1 )
         answerUri = question?.answer?.uri?: ""
-        answerImage = TosImage(uri = answerUri, width = question?.answer?.width ?: 1, height = question?.answer?.height ?: 1)
+        answerImage = TosImage(tosKey = answerUri, imageWidth = question?.answer?.width ?: 1, imageHeight = question?.answer?.height ?: 1)
         explanationUri = question?.explanation?.uri?: ""
         // An empty explanation uri marks the question as having no explanation.
         if (explanationUri.isEmpty()) {
             hasExplanation = false
         }
-        explanationImage = TosImage(uri = explanationUri, width = question?.explanation?.width ?: 1, height = question?.explanation?.height ?: 1)
+        explanationImage = TosImage(tosKey = explanationUri, imageWidth = question?.explanation?.width ?: 1, imageHeight = question?.explanation?.height ?: 1)
     }
 
     fun fetchQuestion(questionID: Long) {
