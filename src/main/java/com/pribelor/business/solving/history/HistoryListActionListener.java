@@ -1,10 +1,10 @@
 package com.pribelor.business.solving.history;
 
 /**
- * Result callbacks for a history list action, split into success and completion.
+ * Result callbacks for a history list action: onAction on success, enableAction when it failed.
  */
 public interface HistoryListActionListener {
-    void onSuccess();
+    void onAction();
 
-    void onComplete();
+    void enableAction();
 }

@@ -1024,7 +1024,7 @@ public final class PB_EI_STUDY_CONVERTER {
     public static final class ListGalroTroReq implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public String cursor;
+        public long cursor;
         @RpcFieldTag(id = 2)
         public int limit;
         @RpcFieldTag(id = 255)
@@ -1045,7 +1045,7 @@ public final class PB_EI_STUDY_CONVERTER {
                 return false;
             }
             PB_EI_STUDY_CONVERTER.ListGalroTroReq other = (PB_EI_STUDY_CONVERTER.ListGalroTroReq) o;
-            if (this.cursor == null ? other.cursor != null : !this.cursor.equals(other.cursor)) {
+            if (this.cursor != other.cursor) {
                 return false;
             }
             if (this.limit != other.limit) {
@@ -1060,7 +1060,7 @@ public final class PB_EI_STUDY_CONVERTER {
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + (this.cursor != null ? this.cursor.hashCode() : 0);
+            result = result * 31 + (int) (this.cursor ^ (this.cursor >>> 32));
             result = result * 31 + this.limit;
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
             return result;
@@ -1073,7 +1073,7 @@ public final class PB_EI_STUDY_CONVERTER {
         @RpcFieldTag(id = 1)
         public boolean hasMore;
         @RpcFieldTag(id = 2)
-        public String cursor;
+        public long cursor;
         @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)
         public List<PB_EI_STUDY_CONVERTER.GalroTro> galroTroList;
         @RpcFieldTag(id = 255)
@@ -1097,7 +1097,7 @@ public final class PB_EI_STUDY_CONVERTER {
             if (this.hasMore != other.hasMore) {
                 return false;
             }
-            if (this.cursor == null ? other.cursor != null : !this.cursor.equals(other.cursor)) {
+            if (this.cursor != other.cursor) {
                 return false;
             }
             if (this.galroTroList == null ? other.galroTroList != null : !this.galroTroList.equals(other.galroTroList)) {
@@ -1113,7 +1113,7 @@ public final class PB_EI_STUDY_CONVERTER {
         public int hashCode() {
             int result = 0;
             result = result * 31 + (this.hasMore ? 1 : 0);
-            result = result * 31 + (this.cursor != null ? this.cursor.hashCode() : 0);
+            result = result * 31 + (int) (this.cursor ^ (this.cursor >>> 32));
             result = result * 31 + (this.galroTroList != null ? this.galroTroList.hashCode() : 0);
             result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
             return result;

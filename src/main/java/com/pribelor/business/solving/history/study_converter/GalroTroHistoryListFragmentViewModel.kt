@@ -59,7 +59,7 @@ class GalroTroHistoryListFragmentViewModel : ViewModel(), HistoryListViewContrac
             loadingMore = true
             loadHistory()
         } else {
-            this.loadState.i(CommonLoadState.Content)
+            this.loadState.postValue(CommonLoadState.Content)
         }
     }
 
@@ -110,7 +110,7 @@ class GalroTroHistoryListFragmentViewModel : ViewModel(), HistoryListViewContrac
                     } else {
                         callback.enableAction()
                         ToastManager.show(
-                            ToastManager.Style.create(),
+                            ToastManager.Config.create(),
                             getString(R.string.share_submission_failed)
                         )
                     }
@@ -122,7 +122,7 @@ class GalroTroHistoryListFragmentViewModel : ViewModel(), HistoryListViewContrac
                 override fun onFailure(error: RpcException) {
                     callback.enableAction()
                     ToastManager.show(
-                        ToastManager.Style.create(),
+                        ToastManager.Config.create(),
                         getString(R.string.share_submission_failed)
                     )
                     deleting = false
@@ -132,7 +132,7 @@ class GalroTroHistoryListFragmentViewModel : ViewModel(), HistoryListViewContrac
             return
         }
         ToastManager.show(
-            ToastManager.Style.create(),
+            ToastManager.Config.create(),
             getString(R.string.gauth_tutor_connection_unstable)
         )
     }
@@ -147,7 +147,7 @@ class GalroTroHistoryListFragmentViewModel : ViewModel(), HistoryListViewContrac
 
     fun loadHistory() {
         loading = true
-        loadState.l(CommonLoadState.Loading)
+        loadState.setValue(CommonLoadState.Loading)
 
         val request = ListGalroTroReq().apply {
             // The qualifier is needed because inside apply, a bare cursor refers to the request's
@@ -172,22 +172,22 @@ class GalroTroHistoryListFragmentViewModel : ViewModel(), HistoryListViewContrac
                             }
                         )
                     }
-                    historyLiveData.i(items)
+                    historyLiveData.postValue(items)
 
                     // Empty is reported only when no page so far has returned any items.
                     if (items.isEmpty()) {
-                        loadState.i(CommonLoadState.Empty)
+                        loadState.postValue(CommonLoadState.Empty)
                     } else {
-                        loadState.i(CommonLoadState.Content)
+                        loadState.postValue(CommonLoadState.Content)
                     }
                 } else {
-                    loadState.i(CommonLoadState.Error)
+                    loadState.postValue(CommonLoadState.Error)
                     // The toast appears only when some items are already listed, and it is posted
                     // to the main thread because it touches the UI.
                     if (!items.isEmpty()) {
                         MainThreadUtils.runOnMainThread {
                             ToastManager.show(
-                                ToastManager.Style.create(),
+                                ToastManager.Config.create(),
                                 getString(R.string.gauth_tutor_connection_unstable)
                             )
                         }
@@ -196,12 +196,12 @@ class GalroTroHistoryListFragmentViewModel : ViewModel(), HistoryListViewContrac
             }
 
             override fun onFailure(error: RpcException) {
-                loadState.l(CommonLoadState.NetworkError)
-                errorLiveData.i(error)
+                loadState.setValue(CommonLoadState.NetworkError)
+                errorLiveData.postValue(error)
                 if (!items.isEmpty()) {
                     MainThreadUtils.runOnMainThread {
                         ToastManager.show(
-                            ToastManager.Style.create(),
+                            ToastManager.Config.create(),
                             getString(R.string.gauth_tutor_connection_unstable)
                         )
                     }
