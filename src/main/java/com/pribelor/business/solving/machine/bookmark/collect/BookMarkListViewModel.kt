@@ -1,6 +1,6 @@
 package com.pribelor.business.solving.machine.bookmark.collect
 
-import ad0.ResponseUtils
+import network.ResponseUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

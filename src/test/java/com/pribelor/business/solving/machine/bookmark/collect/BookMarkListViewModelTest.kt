@@ -1,0 +1,48 @@
+package com.pribelor.business.solving.machine.bookmark.collect
+
+import com.pribelor.business.solving.machine.utils.LoadState
+import com.ss.android.business.ticket.idleUntil
+import com.ss.android.business.ticket.withLocalRpc
+import com.ss.android.common.utility.TestBaseApplication
+import com.welsato.h.comm_base.proto.PB_Base
+import com.welsato.h.ei_bookmark.proto.PB_EI_Bookmark
+import com.welsato.h.question.proto.PB_QUESTION
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The bookmark list's view model pages the bookmarked questions from the RPC server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestBaseApplication::class)
+class BookMarkListViewModelTest {
+
+    @Test
+    fun refreshLoadsThePageAndAServerErrorBecomesAnErrorState() {
+        var error: PB_Base.BaseError = PB_Base.BaseError()
+        withLocalRpc({ path ->
+            if (path != "/ehi/bookmark/question/query") null
+            else PB_EI_Bookmark.QueryBookmarkQuestionResp().apply {
+                questionList = listOf(PB_QUESTION.Question().apply { questionId = 11L })
+                newCursor = 20L
+                baseResp = PB_Base.BaseResp().apply { this.error = error; statusCode = error.code; statusMessage = "busy" }
+            }
+        }) {
+            val viewModel = BookMarkListViewModel()
+            viewModel.refresh(true, 3L)
+            assertTrue(viewModel.listData.value is LoadState.Loading)
+            idleUntil { viewModel.listData.value is LoadState.Success }
+            val page = (viewModel.listData.value as LoadState.Success).data as PB_EI_Bookmark.QueryBookmarkQuestionResp
+            assertEquals(listOf(11L), page.questionList.map { it.questionId })
+
+            error = PB_Base.BaseError().apply { code = 5 }
+            viewModel.loadListData(15, null)
+            idleUntil { viewModel.listData.value is LoadState.Error }
+            val failed = viewModel.listData.value as LoadState.Error
+            assertEquals(5, failed.code)
+            assertEquals("busy", failed.error)
+        }
+    }
+}
