@@ -27,7 +27,10 @@ import com.ss.android.infrastructure.storage.CommonSP
 import com.ss.commonbusiness.ads.business.AdBusiness
 import com.ss.common.cropper.GestureCropImageView
 import com.ss.common.imageupload.UploadAuthPreferences
+import com.pribelor.business.solving.history.HistoryDetailViewModel
+import com.welsato.h.model_comm.proto.Model_Common
 import com.welsato.h.question.proto.PB_QUESTION
+import com.welsato.h.service.proto.Pb_I_Service
 import com.welsato.h.user_settings.proto.PB_IUserSettings
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
@@ -152,6 +155,17 @@ class BackendJobsTest {
         val loaded = openTheReminderPage().viewModel.reminderSettingData.value!!
         assertEquals("Maths test", loaded.notify.title)
         assertEquals(1, loaded.email.status)
+    }
+
+    @Test
+    fun aCreatedQuestionOpensInTheHistoryDetail() {
+        val sent = PB_QUESTION.CreateQuestionV2Req().apply { image = Model_Common.Image().apply { uri = "tos-question" } }
+        val id = Pb_I_Service.createQuestionV2Sync(sent).questionID
+        val viewModel = HistoryDetailViewModel()
+        viewModel.fetchQuestion(id)
+        idleUntil { viewModel.questionLiveData.value != null }
+        assertEquals(id, viewModel.questionLiveData.value!!.questionId)
+        assertEquals("tos-question", viewModel.coverUri)
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.welsato.h.comm_base.proto.PB_Base;
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON;
 import com.welsato.h.ei_tools.proto.PB_EI_TOOLS;
+import com.welsato.h.model_question.proto.MODEL_QUESTION;
 import com.welsato.h.question.proto.PB_QUESTION;
 import com.welsato.h.service.proto.Pb_I_Service;
 import com.welsato.h.user_settings.proto.PB_IUserSettings;
@@ -113,6 +114,20 @@ public final class BackendServer {
                     "Stand-in answer to the question in " + solution.questionText);
             solution.answerExts = Collections.singletonList(answer);
             ((PB_QUESTION.GetSolutionResp) response).solution = solution;
+        });
+        // A created question read back (the history detail): its id and the image it was asked with.
+        contents.put("/ehi/question/get", (request, response) -> {
+            long id = ((PB_QUESTION.GetQuestionReq) request).questionID;
+            List<Object> questions = stored.getOrDefault("/ehi/question/create_v2", Collections.emptyList());
+            if (id < 1 || id > questions.size()) {
+                refuse(response, "no such question");
+                return;
+            }
+            MODEL_QUESTION.Question question = new MODEL_QUESTION.Question();
+            question.questionId = id;
+            question.coverImage = ((PB_QUESTION.CreateQuestionV2Req) questions.get((int) id - 1)).image;
+            question.shareable = true;
+            ((PB_QUESTION.GetQuestionResp) response).question = question;
         });
         contents.put("/ehi/tools/translation/translate", (request, response) -> {
             PB_EI_TOOLS.ContentTranslateReq sent = (PB_EI_TOOLS.ContentTranslateReq) request;
