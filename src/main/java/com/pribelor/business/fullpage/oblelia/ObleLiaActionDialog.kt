@@ -23,7 +23,7 @@ import app.toast.ToastManager
  */
 class ObleLiaActionDialog : DefaultGActionSheet(alwaysExpand = true, dismissType = 2) {
 
-    companion object
+    companion object {}
     override fun generalChildViews(context: Context): List<Pair<View, LinearLayout.LayoutParams?>> {
         // Null when the parent is not a ObleLiaDialog; then clearing sends nothing and both
         // tracked ids are null.
@@ -40,7 +40,7 @@ class ObleLiaActionDialog : DefaultGActionSheet(alwaysExpand = true, dismissType
         val clearContext = ActionItemView(context)
         clearContext.setRightArrowVisible(false)
         clearContext.setTitle(R.string.ppl_oblelia_clear_context)
-        clearContext.setIconResource(R.drawable.ic_chat_clear_context)
+        ActionItemView.setIconResource(clearContext, R.drawable.ic_chat_clear_context)
         container.addView(clearContext)
         // The sheet is dismissed before clearMessage goes to the web page with an empty JSON
         // payload.
@@ -55,10 +55,10 @@ class ObleLiaActionDialog : DefaultGActionSheet(alwaysExpand = true, dismissType
                 GDialogTemplates.Template.TitleMessageDualButtonTemplate(
                     title = getString(R.string.ppl_oblelia_clear_context_title),
                     message = getString(R.string.ppl_oblelia_clear_context_des),
-                    leftBtnText = getString(R.string.flutter_cancel),
-                    onLeftClick = { gDialog -> gDialog.animateDismiss() },
-                    rightBtnText = getString(R.string.ui_standard_confirm),
-                    onRightClick = { gDialog ->
+                    leftBtnMessage = getString(R.string.flutter_cancel),
+                    onLeftBtnClick = { gDialog -> gDialog.animateDismiss() },
+                    rightBtnMessage = getString(R.string.ui_standard_confirm),
+                    onRightBtnClick = { gDialog ->
                         gDialog.animateDismiss()
                         confirmClear.invoke()
                     }
@@ -68,32 +68,32 @@ class ObleLiaActionDialog : DefaultGActionSheet(alwaysExpand = true, dismissType
             // The click is logged when the confirmation opens, whether or not the user confirms.
             // Entries from extraJson are merged last, so they replace question_id or question_key
             // if present.
-            CommonEventTracker.logClickEvent(
-                buttonName = "clear",
-                extraMap = hashMapOf(
+            CommonEventTracker.logClickButton(
+                buttonType = "clear",
+                extra = hashMapOf<String, Any?>(
                     "question_id" to obleLiaDialog?.questionId,
                     "question_key" to obleLiaDialog?.questionKey()
-                ).apply { JsonConvertUtils.jsonToMap((obleLiaDialog?.extraJson))?.let { putAll(it) }  }
+                ).apply { JsonConvertUtils.jsonToMap(obleLiaDialog?.extraJson?.let { JSONObject(it) })?.let { putAll(it) }  }
             )
         }
         val report = ActionItemView(context)
         report.setRightArrowVisible(false)
         report.setTitle(R.string.gauth_free_report_title)
-        report.setIconResource(R.drawable.ic_chat_report)
+        ActionItemView.setIconResource(report, R.drawable.ic_chat_report)
         container.addView(report)
         report.setOnClickBlock {
-            ToastManager.ToastBuilder.showPositive(ToastManager.ToastBuilderFactory.create(), getResString(R.string.gauth_free_report_received))
+            ToastManager.ToastBuilderFactory.create().showPositive(getResString(R.string.gauth_free_report_received))
             // The toast always shows, but the sheet is dismissed only while it still has a parent
             // fragment.
             parentFragment?.childFragmentManager?.let {
                 dismiss()
             }
-            CommonEventTracker.logClickEvent(
-                buttonName = "report",
-                extraMap = hashMapOf(
+            CommonEventTracker.logClickButton(
+                buttonType = "report",
+                extra = hashMapOf<String, Any?>(
                     "question_id" to obleLiaDialog?.questionId,
                     "question_key" to obleLiaDialog?.questionKey()
-                ).apply { JsonConvertUtils.jsonToMap(obleLiaDialog?.extraJson)?.let { putAll(it) }  }
+                ).apply { JsonConvertUtils.jsonToMap(obleLiaDialog?.extraJson?.let { JSONObject(it) })?.let { putAll(it) }  }
             )
         }
         return listOf(Pair(container, null))

@@ -6,6 +6,6 @@ class ScrollToBottomRunnable(private val obleLiaDialog: ObleLiaDialog) : Runnabl
 
     override fun run() {
         // Does nothing if the dialog has no WebView when this runs.
-        obleLiaDialog.webView?.let { JsBridge.callMethod(it, "view.scrollToBottom") }
+        obleLiaDialog.webView?.let { JsBridge.executeMethodNoParams(it, "view.scrollToBottom") }
     }
 }

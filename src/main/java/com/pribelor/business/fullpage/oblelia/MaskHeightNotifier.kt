@@ -15,7 +15,7 @@ internal class MaskHeightNotifier(
         val heightDp =
             (maskLayout.height.toFloat() / BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
         // Skipped when the dialog has no view model; the event is still sent.
-        obleLiaDialog.viewModel?.reportDebugInfo("sendPlusMaskHeightToWeb")
+        obleLiaDialog.viewModel?.onDebugInfo("sendPlusMaskHeightToWeb")
         JsBridge.sendEvent(obleLiaDialog.webView, "app.notifyPageRefresh", JSONObject().apply {
             put("type", "notify_free_chat_disabled_mask_info")
             put("height", heightDp)

@@ -26,17 +26,17 @@ public final class ObleLiaSolutionObserver implements Observer<PreloadObserveDat
         Logger2.INSTANCE.i("ObleLiaDialog", "solutionStatusObserver.onChange: " + it + ", fragment=" + this.dialog.hashCode());
         ObleLiaViewModel obleLiaViewModel = this.dialog.viewModel;
         if (obleLiaViewModel != null) {
-            obleLiaViewModel.reportDebugInfo("ObleLiaDialog, pageReadyObserver,onChanged, data: " + it + ", webView: " + this.dialog.webView);
+            obleLiaViewModel.onDebugInfo("ObleLiaDialog, pageReadyObserver,onChanged, data: " + it + ", webView: " + this.dialog.webView);
         }
         if (it != null) {
             ObleLiaDialog obleLiaDialog = this.dialog;
-            WebLoadState loadState = it.loadState;
+            WebLoadState loadState = it.getLoadState();
             switch (loadState) {
                 case LOADING:
-                    GlobalLoadingHelper.showLoading$default(GlobalLoadingHelper.instance, null, null, false, null, false, false, null, 127);
+                    GlobalLoadingHelper.INSTANCE.showLoading(null, null, false, null, true, false, null);
                     break;
                 case ERROR: {
-                    ViewGroup errorLayout = (ErrorStatusViewGroup) obleLiaDialog._$_findCachedViewById(R.id.layoutError);
+                    ViewGroup errorLayout = (ErrorStatusViewGroup) obleLiaDialog.findCachedViewById(R.id.layoutError);
                     if (errorLayout != null) {
                         // 0 is VISIBLE and 8 is GONE. ERROR and SUCCESS each show one of the error
                         // layout and the web view and hide the other.
@@ -46,12 +46,12 @@ public final class ObleLiaSolutionObserver implements Observer<PreloadObserveDat
                     if (webView != null) {
                         webView.setVisibility(8);
                     }
-                    GlobalLoadingHelper.cancelLoading();
+                    GlobalLoadingHelper.INSTANCE.cancelLoading();
                     break;
                 }
                 // Success does not cancel the loading indicator; only ERROR or pageReady do.
                 case SUCCESS: {
-                    ViewGroup errorLayout = (ErrorStatusViewGroup) obleLiaDialog._$_findCachedViewById(R.id.layoutError);
+                    ViewGroup errorLayout = (ErrorStatusViewGroup) obleLiaDialog.findCachedViewById(R.id.layoutError);
                     if (errorLayout != null) {
                         errorLayout.setVisibility(8);
                     }
@@ -68,9 +68,9 @@ public final class ObleLiaSolutionObserver implements Observer<PreloadObserveDat
             }
             // This runs after the switch whatever the loadState, so a ready page calls onPageReady
             // and clears loading even in the LOADING case.
-            if (it.pageReady) {
+            if (it.getPageReady()) {
                 this.dialog.onPageReady();
-                GlobalLoadingHelper.cancelLoading();
+                GlobalLoadingHelper.INSTANCE.cancelLoading();
             }
         }
     }

@@ -8,13 +8,13 @@ import oblelia.ObleLiaHandler
  */
 class ObleLiaViewModel(private val obleLiaHandler: ObleLiaHandler) : ViewModel(), ObleLiaHandler {
 
-    override fun getLastActiveTime(): Long =
-        obleLiaHandler.getLastActiveTime()
+    override fun getQuestionId(): Long =
+        obleLiaHandler.getQuestionId()
 
-    override fun reportDebugInfo(debugInfo: String) =
-        obleLiaHandler.reportDebugInfo(debugInfo)
+    override fun onDebugInfo(debugInfo: String) =
+        obleLiaHandler.onDebugInfo(debugInfo)
 
-    override fun clearSession() =
-        obleLiaHandler.clearSession()
+    override fun refreshMainWebMsg() =
+        obleLiaHandler.refreshMainWebMsg()
 
 }
