@@ -4,12 +4,12 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.annotation.Keep
 import androidx.lifecycle.lifecycleScope
-import c.f.j0.f.f
-import com.app.business.question.image.widget.ImagePreviewHost
-import com.app.common.model.cloud.image.TosImage
+import core.ppl.question.page.answer.image.ImagePreviewHost
+import com.pribelor.common.business.utility.tosimage.TosImage
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import com.service.base.log.util.Logger
-import com.service.base.question.data.model.QuestionImage
+import com.facebook.imagepipeline.request.ImageRequest
+import logging.Logger
+import preimage.PreImage as QuestionImage
 import com.ss.android.common.imageloader.image.FrescoUtils
 import com.ss.android.service.ppl.LocalImageData
 import com.ss.android.service.ppl.QuestionImageData
@@ -48,15 +48,15 @@ class QuestionImageFragment : SampleQuestionImageFragment() {
         tosImage ?: return
         // Runs in lifecycleScope, so the load is cancelled when the fragment is destroyed.
         lifecycleScope.launch {
-            Logger.instance.d("BaseQuestionImageFragment", "get markedImage...")
-            val uri = Uri.parse(tosImage.imageUrl())
+            Logger.d("BaseQuestionImageFragment", "get markedImage...")
+            val uri = Uri.parse(tosImage.getImageUrl())
             val request = ImageRequestBuilder.newBuilderWithSource(uri).apply {
-                d = f.c_4
+                setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH)
             }.build()
             // The image is shown only after a successful synchronous load. A failed load leaves
             // the view unchanged and is not retried.
             if (FrescoUtils.loadUriFromRequestSync(request)) {
-                Logger.instance.d("BaseQuestionImageFragment", "get markedImage success...")
+                Logger.d("BaseQuestionImageFragment", "get markedImage success...")
                 updateServerImage(tosImage)
             }
         }
@@ -76,7 +76,7 @@ class QuestionImageFragment : SampleQuestionImageFragment() {
     override fun openImagePreviewPage(coverImage: QuestionImage?) {
         coverImage ?: return
         lifecycleScope.launch {
-            (parentFragment as? ImagePreviewHost)?.showImagePreview(coverImage)
+            (parentFragment as? ImagePreviewHost)?.onCoverImageClick(coverImage)
         }
     }
 

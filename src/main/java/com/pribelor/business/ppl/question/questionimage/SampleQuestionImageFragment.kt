@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.renvenia.android.h.intelligence.R
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
-import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder
+import com.facebook.imagepipeline.common.ImageDecodeOptions
 import com.facebook.imagepipeline.image.ImageInfo
 import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor
 import com.facebook.imagepipeline.request.ImageRequest
@@ -21,18 +21,18 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.ss.android.common.imageloader.image.ImageLoadScene
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.service.ppl.LocalImageData
-import app.base.ui.util.dpToPx
-import app.base.tos.image.model.convert.ext.toQuestionImage
+import com.bytedance.android.ehi.ui.view.dpToPx
+import com.pribelor.common.business.utility.tosimage.convertTosImage
 import app.feature.question.detail.page.image.HeightListener
 import app.feature.question.detail.page.image.HeightListenerHolder
-import app.feature.question.detail.page.image.ImagePreviewHost
-import app.feature.model.proto.tos.image.TosImage
-import app.kit.core.text.isNotNullOrEmpty
-import app.common.ui.image.loader.core.ImageLoadListener
-import app.common.ui.image.loader.core.ImageLoader
-import app.common.ui.image.loader.model.QuestionImage
+import core.ppl.question.page.answer.image.ImagePreviewHost
+import com.pribelor.common.business.utility.tosimage.TosImage
+import com.bytedance.privacy.basics.isNotNullOrEmpty
+import com.ss.android.common.imageloader.image.ImageLoadHelper
+import com.ss.android.common.imageloader.image.ImageLoadListener
+import preimage.PreImage as QuestionImage
 import logging.Logger
-import app.common.trace.page.api.IBaseTrace
+import com.ss.commonbusiness.context.track.PageInfoProvider as IBaseTrace
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -87,7 +87,7 @@ open class SampleQuestionImageFragment : Fragment() {
         } else {
             // 来自服务端, uri 为空时不加载
             getLocalHistoryImage()?.let { image ->
-                if (image.uri.isNotNullOrEmpty()) {
+                if (image.tosKey.isNotNullOrEmpty()) {
                     updateServerImage(image)
                 }
             }
@@ -103,7 +103,7 @@ open class SampleQuestionImageFragment : Fragment() {
     private fun initView(containerView: View) {
         ocrImage = containerView.findViewById(R.id.ocr_image)
         containerView.findViewById<View?>(R.id.ocr_container)?.let { container ->
-            j.c0.a.x0(container) {
+            container.setOnClickListener {
                 openImagePreviewPage(serverQuestionImage)
             }
         }
@@ -122,7 +122,7 @@ open class SampleQuestionImageFragment : Fragment() {
             val host = parentFragment
             // The preview opens only when the parent fragment implements ImagePreviewHost.
             if (host is ImagePreviewHost) {
-                host.showPreview(image)
+                host.onCoverImageClick(image)
             }
         }
     }
@@ -151,33 +151,30 @@ open class SampleQuestionImageFragment : Fragment() {
     }
 
     fun updateServerImage(tosImage: TosImage) {
-        val newUrl = tosImage.toQuestionImage()
+        val newUrl = tosImage.convertTosImage()
         // Skips a repeat request for the image already loading or loaded. A failure clears the
         // marker so the same image can be retried.
         if (onLoadingQuestionImage == newUrl) return
         onLoadingQuestionImage = newUrl
         Logger.d(TAG, "start to load newUrl $onLoadingQuestionImage")
-        loadBlurBg(newUrl.url)
+        loadBlurBg(newUrl.lowUri)
         ocrImage?.also { img ->
-            ImageLoader.load(
+            ImageLoadHelper.loadPreImage(
                 img,
                 newUrl,
                 ImageLoadScene.SOLVING.sceneName,
                 (activity as? IBaseTrace)?.currentPageInfo?.pageName.orEmpty(),
                 (activity as? IBaseTrace)?.fromPageInfo?.pageName.orEmpty(),
                 object : ImageLoadListener {
-                    override fun onLoadFailed(errorMsg: String?) {
+                    override fun onError(errorMsg: String?) {
                         hasImageShow = false
                         // Clearing this lets reLoadIfNeed request the same image again instead of
                         // being skipped above.
                         onLoadingQuestionImage = null
                     }
 
-                    override fun onImageShown() {
+                    override fun onImageReady(imgInfo: ImageInfo?) {
                         hasImageShow = true
-                    }
-
-                    override fun onLoadImageInfo(imgInfo: ImageInfo?) {
                         Logger.d(TAG, "getImageInfo ${imgInfo?.qualityInfo?.quality} ${imgInfo?.qualityInfo?.isOfGoodEnoughQuality}")
                         // 切换到主线程更新
                         lifecycleScope.launch(Dispatchers.Main) {
@@ -187,7 +184,7 @@ open class SampleQuestionImageFragment : Fragment() {
                         }
                     }
 
-                    override fun onImageRecycled() {
+                    override fun onComplete() {
                     }
                 }
             )
@@ -201,7 +198,7 @@ open class SampleQuestionImageFragment : Fragment() {
         val imageUrl = Uri.fromFile(File(localFilePath)).toString()
         ocrImage?.setImageURI(imageUrl)
         val request = ImageRequest.fromUri(imageUrl)
-        Fresco.getImagePipeline().e(request, null)
+        Fresco.getImagePipeline().prefetchToBitmapCache(request, null)
         loadBlurBg(imageUrl)
     }
 
@@ -212,9 +209,9 @@ open class SampleQuestionImageFragment : Fragment() {
         hasLoadBg = true
         val imageView = view?.findViewById<SimpleDraweeView>(R.id.ocr_image_bg) ?: return
         val context = BaseApplication.getApp()
-        val corner = context.dpToPx(15).toInt()
+        val corner = context.dpToPx(15f).toInt()
         try {
-            val decodeOptions = ImageDecodeOptionsBuilder()
+            val decodeOptions = ImageDecodeOptions.newBuilder()
                 .setBitmapConfig(Bitmap.Config.ARGB_8888)
                 .build()
 
