@@ -1,6 +1,7 @@
 package com.pribelor.business.glivetutor.bizui.speed
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -18,7 +19,7 @@ class SpeedOptionListAdapter(
     private val selectSpeedListener: (SpeedItemData) -> Unit
 ) : ListFeedAdapter<SpeedItemData>() {
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val rootView =
             LayoutInflater.from(parent.context).inflate(R.layout.ppl_g_live_tutor_speed_option_item_layout,
                 parent,

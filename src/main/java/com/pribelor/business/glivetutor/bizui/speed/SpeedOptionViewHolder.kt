@@ -27,7 +27,7 @@ class SpeedOptionViewHolder internal constructor(
 
     // 屏幕宽度减去 48dp 后平分给 5 个选项
     private val itemWidth: Int = (ScreenUtils.getAppScreenWidth() - UIUtils.dip2Px(
-        BaseApplication.getInstance(), 48
+        BaseApplication.getInstance(), 48f
     ).toInt()) / 5
 
 
