@@ -9,33 +9,34 @@ import com.bytedance.android.ehi.ui.view.GTextView;
 import com.bytedance.android.ehi.ui.view.button.GButton;
 
 /**
- * Holds the button layout views. ibClear and loadingContainer are ConstraintLayouts, and forgetPw
- * and guideView share a type, so constructor argument order matters.
+ * Holds the live tutor's use-limit views: the crowded panel viewUseLimit and the upgrade panel
+ * viewUseLimitForNormal with its title and subtitle texts. Both texts and both panels share a type,
+ * so constructor argument order matters.
  */
 public final class ButtonBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final GTextView forgetPw;
+    public final GTextView titleText;
 
     @NonNull
-    public final GTextView guideView;
+    public final GTextView subtitleText;
 
     @NonNull
-    public final ConstraintLayout ibClear;
+    public final ConstraintLayout viewUseLimit;
 
     @NonNull
-    public final ConstraintLayout loadingContainer;
+    public final ConstraintLayout viewUseLimitForNormal;
 
-    public ButtonBinding(@NonNull ConstraintLayout rootView, @NonNull GButton actionBtn,
-            @NonNull GButton exitBtn, @NonNull GTextView forgetPw, @NonNull GTextView guideView,
-            @NonNull ConstraintLayout ibClear, @NonNull ConstraintLayout loadingContainer) {
+    public ButtonBinding(@NonNull ConstraintLayout rootView, @NonNull GButton btnUseLimit,
+            @NonNull GButton btnUseLimitForNormal, @NonNull GTextView titleText, @NonNull GTextView subtitleText,
+            @NonNull ConstraintLayout viewUseLimit, @NonNull ConstraintLayout viewUseLimitForNormal) {
         this.rootView = rootView;
-        this.forgetPw = forgetPw;
-        this.guideView = guideView;
-        this.ibClear = ibClear;
-        this.loadingContainer = loadingContainer;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.viewUseLimit = viewUseLimit;
+        this.viewUseLimitForNormal = viewUseLimitForNormal;
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.ss.android.common.utility.extension.gone
 import com.ss.android.common.utility.extension.visible
 import java.security.SecureRandom
 import app.viewbinding.ButtonBinding
-import viewfinder.ViewFinder
+import viewbinding.ViewFinder
 
 /**
  * Holds two panels: viewUseLimit for the crowded state and viewUseLimitForNormal for the upgrade
@@ -34,8 +34,8 @@ internal class ElsaZoTutorUseLimitView @JvmOverloads constructor(
 
     private val binding: ButtonBinding
 
-    internal var onNormalButtonClick: (() -> Unit)? = null
-    internal var onProButtonClick: (() -> Unit)? = null
+    internal var onPrimaryClick: (() -> Unit)? = null
+    internal var onSecondaryClick: (() -> Unit)? = null
 
     private val secureRandom = SecureRandom()
 

@@ -2,7 +2,7 @@ package com.pribelor.business.glivetutor.bizui.view
 
 import android.view.View
 
-class UseLimitSecondClickListener(
+internal class UseLimitSecondClickListener(
     private val useLimitView: ElsaZoTutorUseLimitView
 ) : View.OnClickListener {
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.ui_standard.animate.SafeLottieView
 import app.viewbinding.TwoLottieBinding
-import viewfinder.ViewFinder
+import viewbinding.ViewFinder
 
 class ElsaZoTutorPlanView @JvmOverloads constructor(
     context: Context,
