@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.renvenia.android.h.intelligence.R;
 import com.ss.android.ui_standard.widgets.ErrorStatusViewGroup;
@@ -12,16 +14,16 @@ import com.ss.android.ui_standard.widgets.ErrorStatusViewGroup;
 /**
  * View binding implementation for layout {@code ppl_layout_g_live_tutor_loading_view}.
  */
-public final class LoadingBinding implements k3.a_2 {
+public final class LoadingBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
     @NonNull
-    public final ErrorStatusViewGroup statusView;
+    public final ErrorStatusViewGroup errorView;
 
-    public LoadingBinding(@NonNull View rootView, @NonNull ErrorStatusViewGroup statusView) {
+    public LoadingBinding(@NonNull View rootView, @NonNull ErrorStatusViewGroup errorView) {
         this.rootView = rootView;
-        this.statusView = statusView;
+        this.errorView = errorView;
     }
 
     @Override
@@ -42,7 +44,7 @@ public final class LoadingBinding implements k3.a_2 {
             throw new NullPointerException("parent");
         }
         inflater.inflate(R.layout.ppl_layout_g_live_tutor_loading_view, parent);
-        ErrorStatusViewGroup statusView = (ErrorStatusViewGroup) k3.b_2.a(R.id.errorView, parent);
+        ErrorStatusViewGroup statusView = ViewBindings.findChildViewById(parent, R.id.errorView);
         // A layout without errorView fails fast, with the resource name in the message.
         if (statusView == null) {
             String missingId = parent.getResources().getResourceName(R.id.errorView);
