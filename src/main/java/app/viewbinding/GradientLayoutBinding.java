@@ -8,34 +8,34 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.android.kwdy.lgradient.GradientConstraintLayout;
 
 /**
- * Holds the gradient views; the root is a plain View. gradientLayout is a
- * GradientConstraintLayout, while icLikeGradient and ivListenGradient are plain Views.
+ * Holds the live tutor title bar's views; the root is a plain View. proModelTitle is a
+ * GradientConstraintLayout, while viewCloseIcon and viewSettingIcon are plain Views.
  */
 public final class GradientLayoutBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final View rootView;
 
     @NonNull
-    public final ConstraintLayout containerLiveTutor;
+    public final ConstraintLayout header;
 
     @NonNull
-    public final GradientConstraintLayout gradientLayout;
+    public final GradientConstraintLayout proModelTitle;
 
     @NonNull
-    public final View icLikeGradient;
+    public final View viewCloseIcon;
 
     @NonNull
-    public final View ivListenGradient;
+    public final View viewSettingIcon;
 
     public GradientLayoutBinding(@NonNull View rootView,
-            @NonNull ConstraintLayout containerLiveTutor,
-            @NonNull GradientConstraintLayout gradientLayout, @NonNull View icLikeGradient,
-            @NonNull View ivListenGradient) {
+            @NonNull ConstraintLayout header,
+            @NonNull GradientConstraintLayout proModelTitle, @NonNull View viewCloseIcon,
+            @NonNull View viewSettingIcon) {
         this.rootView = rootView;
-        this.containerLiveTutor = containerLiveTutor;
-        this.gradientLayout = gradientLayout;
-        this.icLikeGradient = icLikeGradient;
-        this.ivListenGradient = ivListenGradient;
+        this.header = header;
+        this.proModelTitle = proModelTitle;
+        this.viewCloseIcon = viewCloseIcon;
+        this.viewSettingIcon = viewSettingIcon;
     }
 
     @Override

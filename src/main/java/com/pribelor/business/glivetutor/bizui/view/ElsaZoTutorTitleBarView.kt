@@ -16,7 +16,7 @@ import com.ss.android.common.utility.ui.PaddingUtils
 import com.ss.android.common.utility.utils.ScreenUtils
 import com.ss.common.ehiaccount.provider.EquityProvider
 import app.viewbinding.GradientLayoutBinding
-import viewfinder.ViewFinder
+import viewbinding.ViewFinder
 
 /**
  * Header bar whose top padding clears the status bar. Close and settings taps are forwarded
@@ -54,7 +54,7 @@ internal class ElsaZoTutorTitleBarView @JvmOverloads constructor(
         // Top padding is the status bar height plus 8dp. For example, 24px plus 24px at density 3
         // gives 48px.
         PaddingUtils.setTopPadding(
-            ScreenUtils.getStatusBarHeight(context) + UIUtils.dip2Px(BaseApplication.getApp(), 8).toInt(),
+            ScreenUtils.getStatusBarHeight(context) + UIUtils.dip2Px(BaseApplication.getApp(), 8f).toInt(),
             this
         )
 
@@ -68,7 +68,7 @@ internal class ElsaZoTutorTitleBarView @JvmOverloads constructor(
         // The header becomes invisible rather than gone, so it keeps its space and the layout does
         // not shift. The pro title also needs equity.
         binding.header.visibleOrInvisible(hasHistory)
-        binding.proModelTitle.visibleOrGone(hasHistory && EquityProvider.equityAvailable)
+        binding.proModelTitle.visibleOrGone(hasHistory && EquityProvider.isEquityAvailable())
     }
 
     fun setSettingIconVisible(visible: Boolean) {
