@@ -1,63 +1,62 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.bytedance.android.ehi.ui.view.GTextView;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.renvenia.android.h.intelligence.R;
 import com.ss.android.ui_standard.animate.SafeLottieView;
 
 /**
- * Holds the views of one card layout, whose root is a plain View.
+ * Binding of the live tutor's guide (ppl_layout_g_live_tutor_guide_view), a merge layout inflated
+ * straight into its parent, which is the root.
  */
 public final class CardImageBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final View rootView;
 
     @NonNull
-    public final SafeLottieView enterView;
+    public final SimpleDraweeView guideStemIv;
 
     @NonNull
-    public final SafeLottieView enterGifView;
+    public final SimpleDraweeView guideStemIvBg;
 
     @NonNull
-    public final CardView enterTextContainer;
+    public final CardView guideImageContainer;
 
     @NonNull
-    public final SimpleDraweeView enterTextView;
+    public final GTextView guideTitleTv;
 
     @NonNull
-    public final SimpleDraweeView limitText;
+    public final SafeLottieView loadingLeftTopIconLottie;
 
     @NonNull
-    public final GTextView planEntryView;
+    public final SafeLottieView modelLoadingLottie;
 
     @NonNull
-    public final SafeLottieView planView;
+    public final SafeLottieView normalLoadingLottie;
 
-    @NonNull
-    public final SafeLottieView tipsView;
-
-    /**
-     * Arguments are stored in declaration order. Four are SafeLottieView and two SimpleDraweeView,
-     * so swapping them compiles silently.
-     */
-    public CardImageBinding(@NonNull View rootView, @NonNull SafeLottieView enterView,
-            @NonNull SafeLottieView enterGifView, @NonNull CardView enterTextContainer,
-            @NonNull SimpleDraweeView enterTextView, @NonNull SimpleDraweeView limitText,
-            @NonNull GTextView planEntryView, @NonNull SafeLottieView planView,
-            @NonNull SafeLottieView tipsView) {
+    private CardImageBinding(@NonNull View rootView) {
         this.rootView = rootView;
-        this.enterView = enterView;
-        this.enterGifView = enterGifView;
-        this.enterTextContainer = enterTextContainer;
-        this.enterTextView = enterTextView;
-        this.limitText = limitText;
-        this.planEntryView = planEntryView;
-        this.planView = planView;
-        this.tipsView = tipsView;
+        this.guideStemIv = ViewBindings.findChildViewById(rootView, R.id.guideStemIv);
+        this.guideStemIvBg = ViewBindings.findChildViewById(rootView, R.id.guideStemIvBg);
+        this.guideImageContainer = ViewBindings.findChildViewById(rootView, R.id.guideImageContainer);
+        this.guideTitleTv = ViewBindings.findChildViewById(rootView, R.id.guideTitleTv);
+        this.loadingLeftTopIconLottie = ViewBindings.findChildViewById(rootView, R.id.loadingLeftTopIconLottie);
+        this.modelLoadingLottie = ViewBindings.findChildViewById(rootView, R.id.modelLoadingLottie);
+        this.normalLoadingLottie = ViewBindings.findChildViewById(rootView, R.id.normalLoadingLottie);
+    }
+
+    @NonNull
+    public static CardImageBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        inflater.inflate(R.layout.ppl_layout_g_live_tutor_guide_view, parent);
+        return new CardImageBinding(parent);
     }
 
     @Override

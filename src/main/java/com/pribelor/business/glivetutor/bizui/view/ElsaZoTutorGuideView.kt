@@ -26,7 +26,7 @@ class ElsaZoTutorGuideView : ConstraintLayout {
     val stemTextView: GTextView
         get() = binding.guideTitleTv
 
-    var stateHolder: LinkTapEvent? = null
+    var stateHolder: Runnable? = null
 
     var onGuideShown: (() -> Unit)? = null
     var onGuideDismissed: (() -> Unit)? = null
