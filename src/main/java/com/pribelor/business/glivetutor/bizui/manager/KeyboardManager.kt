@@ -65,7 +65,7 @@ class KeyboardManager(targetView: ElsaZoTutorSendView) {
             )
             
             ExtensionUtils.runTask(
-                ShowKeyboardEventTask(new, addr),
+                ShowKeyboardTouchAction(new, addr),
                 null,
             )
             

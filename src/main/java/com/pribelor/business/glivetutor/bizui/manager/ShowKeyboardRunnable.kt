@@ -18,12 +18,12 @@ class ShowKeyboardRunnable(
         // Carries the event time and view size captured in showKeyboard, so the task uses the
         // values from when it was posted.
         ExtensionUtils.runTask(
-            ShowKeyboardTask(
-                keyboardManager = keyboardManager,
-                eventTime = eventTime,
-                viewWidth = viewWidth,
-                viewHeight = viewHeight,
-                callback = callback
+            ShowKeyboardCallback(
+                manager = keyboardManager,
+                downTime = eventTime,
+                x = viewWidth,
+                y = viewHeight,
+                onShown = callback
             ),
             null,
         )
