@@ -2563,6 +2563,12 @@ public final class PB_H_EI_COMMUNITY {
     @RpcKeep
     public static final class GetAssignedUserPostListReq implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public long pageNum;
+        @RpcFieldTag(id = 2)
+        public long pageSize;
+        @RpcFieldTag(id = 3)
+        public long assignedUserID;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseReq")
         public PB_Base.BaseReq baseReq;
@@ -2581,6 +2587,15 @@ public final class PB_H_EI_COMMUNITY {
                 return false;
             }
             PB_H_EI_COMMUNITY.GetAssignedUserPostListReq other = (PB_H_EI_COMMUNITY.GetAssignedUserPostListReq) o;
+            if (this.pageNum != other.pageNum) {
+                return false;
+            }
+            if (this.pageSize != other.pageSize) {
+                return false;
+            }
+            if (this.assignedUserID != other.assignedUserID) {
+                return false;
+            }
             if (this.baseReq == null ? other.baseReq != null : !this.baseReq.equals(other.baseReq)) {
                 return false;
             }
@@ -2590,6 +2605,9 @@ public final class PB_H_EI_COMMUNITY {
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (int) (this.pageNum ^ (this.pageNum >>> 32));
+            result = result * 31 + (int) (this.pageSize ^ (this.pageSize >>> 32));
+            result = result * 31 + (int) (this.assignedUserID ^ (this.assignedUserID >>> 32));
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
             return result;
         }
@@ -2633,6 +2651,8 @@ public final class PB_H_EI_COMMUNITY {
     @RpcKeep
     public static final class GetBannerByRegionResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
+        public List<PB_H_EI_COMMUNITY.CommunityMaterial> originalData;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -2651,6 +2671,9 @@ public final class PB_H_EI_COMMUNITY {
                 return false;
             }
             PB_H_EI_COMMUNITY.GetBannerByRegionResp other = (PB_H_EI_COMMUNITY.GetBannerByRegionResp) o;
+            if (this.originalData == null ? other.originalData != null : !this.originalData.equals(other.originalData)) {
+                return false;
+            }
             if (this.baseResp == null ? other.baseResp != null : !this.baseResp.equals(other.baseResp)) {
                 return false;
             }
@@ -2660,6 +2683,7 @@ public final class PB_H_EI_COMMUNITY {
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.originalData != null ? this.originalData.hashCode() : 0);
             result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
             return result;
         }
@@ -2768,6 +2792,12 @@ public final class PB_H_EI_COMMUNITY {
     @RpcKeep
     public static final class GetCommentPostListReq implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public int pageNum;
+        @RpcFieldTag(id = 2)
+        public int pageSize;
+        @RpcFieldTag(id = 3)
+        public long userID;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseReq")
         public PB_Base.BaseReq baseReq;
@@ -2786,6 +2816,15 @@ public final class PB_H_EI_COMMUNITY {
                 return false;
             }
             PB_H_EI_COMMUNITY.GetCommentPostListReq other = (PB_H_EI_COMMUNITY.GetCommentPostListReq) o;
+            if (this.pageNum != other.pageNum) {
+                return false;
+            }
+            if (this.pageSize != other.pageSize) {
+                return false;
+            }
+            if (this.userID != other.userID) {
+                return false;
+            }
             if (this.baseReq == null ? other.baseReq != null : !this.baseReq.equals(other.baseReq)) {
                 return false;
             }
@@ -2795,6 +2834,9 @@ public final class PB_H_EI_COMMUNITY {
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + this.pageNum;
+            result = result * 31 + this.pageSize;
+            result = result * 31 + (int) (this.userID ^ (this.userID >>> 32));
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
             return result;
         }
@@ -3035,7 +3077,7 @@ public final class PB_H_EI_COMMUNITY {
         @RpcFieldTag(id = 14)
         public int bestAnswerStatus;
         @RpcFieldTag(id = 15)
-        public int visibilityLevel;
+        public long visibilityLevel;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3116,7 +3158,7 @@ public final class PB_H_EI_COMMUNITY {
             result = result * 31 + (this.postVideo != null ? this.postVideo.hashCode() : 0);
             result = result * 31 + (this.isSelf ? 1 : 0);
             result = result * 31 + this.bestAnswerStatus;
-            result = result * 31 + this.visibilityLevel;
+            result = result * 31 + (int) (this.visibilityLevel ^ (this.visibilityLevel >>> 32));
             return result;
         }
     }
@@ -3129,11 +3171,11 @@ public final class PB_H_EI_COMMUNITY {
         @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
         public List<PB_H_EI_COMMUNITY.PostInfo> postList;
         @RpcFieldTag(id = 3)
-        public PB_H_EI_COMMUNITY.PreLoadCommentList preLoadCommentList;
+        public Map<Long, PB_H_EI_COMMUNITY.PreLoadCommentList> preLoadCommentList;
         @RpcFieldTag(id = 4)
         public long nowTime;
         @RpcFieldTag(id = 5)
-        public Map<String, String> userInfoMap;
+        public Map<Long, PB_H_EI_COMMUNITY.CommunityUserInfo> userInfoMap;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;

@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import base.common.core.kit.page.state.PageState
-import base.common.core.kit.util.ext.ProtoAsyncExecutor
-import base.common.core.kit.util.ext.hasSuccess
+import app.executor.TaskExecutor
+import api.response.isSuccess as hasSuccess
 import logging.Logger
-import base.common.data.stat.session.LogConstants
-import base.service.rpc.client.api.RpcClient
-import base.service.track.event.EventBuilder
+import shared.core.common.track.session.LogConstants
+import com.welsato.h.service.proto.Pb_I_Service
+import com.welsato.common.track.TrackEvent as EventBuilder
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.bytedance.rpc.RpcException
 import com.bytedance.rpc.callback.RpcCallback
@@ -22,7 +22,7 @@ import com.ss.android.business.community.settings.CommunitySettings
 import com.ss.android.business.community.settings.CommunitySp
 import com.ss.android.business.community.utils.PostInfoUtils
 import com.ss.android.business.community.utils.UserInfoUtils
-import com.ss.android.common.utility.utils.TimeTickHelper
+import com.ss.android.infrastructure.utils.TimeTickHelper
 import com.ss.android.service.account.IAccountService
 import com.ss.common.ehiaccount.provider.relations.BlockUserRepository
 import com.ss.commonbusiness.context.load.CommonLoadState
@@ -86,7 +86,7 @@ class CommunityViewModel : ViewModel() {
     init {
         // Seeding the current login state gives observers a value before the listener reports any
         // change.
-        loginState.value = ClaymoreServiceLoader.loadFirst(IAccountService::class.java).isLogin()
+        loginState.value = ClaymoreServiceLoader.loadFirst(IAccountService::class.java).isLogin
         // Registered with true here and unregistered with false in onCleared; both sides must pass
         // the same callback instance.
         ClaymoreServiceLoader.loadFirst(IAccountService::class.java).registerLoginStateChangeListener(loginCallback,true)
@@ -131,8 +131,8 @@ class CommunityViewModel : ViewModel() {
     }
 
     fun hasPostFromCommunity() {
-        ProtoAsyncExecutor.run{
-            val rsp = RpcClient.instance.sync(PB_H_EI_COMMUNITY.HasCreatedPostReq())
+        TaskExecutor.executeTask {
+            val rsp = Pb_I_Service.hasCreatedPostSync(PB_H_EI_COMMUNITY.HasCreatedPostReq())
             // hasPost is posted only on success, so a failed or null response keeps the previous
             // value.
             if (rsp != null && rsp.baseResp.hasSuccess()) {
@@ -142,16 +142,16 @@ class CommunityViewModel : ViewModel() {
     }
 
     fun loadBanner() {
-        RpcClient.instance.async(PB_H_EI_COMMUNITY.GetBannerByRegionReq(),
-            object : RpcCallback() {
+        Pb_I_Service.getBannerByRegionAsync(PB_H_EI_COMMUNITY.GetBannerByRegionReq(),
+            object : RpcCallback<PB_H_EI_COMMUNITY.GetBannerByRegionResp> {
                 override fun onFailure(error: RpcException) {
                     Logger.d("CommunityViewModel", "banenr failed:  $error")
                 }
 
                 // Only a successful, non-empty banner list is posted; otherwise the previous
                 // materials stay.
-                override fun onSuccess(obj: Any?) {
-                    (obj as PB_H_EI_COMMUNITY.GetBannerByRegionResp?)?.apply {
+                override fun onSuccess(obj: PB_H_EI_COMMUNITY.GetBannerByRegionResp?) {
+                    obj?.apply {
                         if (baseResp?.hasSuccess() == true) {
                             Logger.d("CommunityViewModel", "banner success: $originalData")
                             if (!originalData.isNullOrEmpty()) {
@@ -165,7 +165,7 @@ class CommunityViewModel : ViewModel() {
 
     private fun loadTopPostList(): List<PB_H_EI_COMMUNITY.PostInfo>? {
         val rsp = try {
-            RpcClient.instance.sync(PB_H_EI_COMMUNITY.GetTopPostListReq())
+            Pb_I_Service.getTopPostListSync(PB_H_EI_COMMUNITY.GetTopPostListReq())
         } catch (e: RpcException) {
             Logger.e("CommunityViewModel", e)
             null
@@ -175,11 +175,11 @@ class CommunityViewModel : ViewModel() {
             // returns the public posts, which can be an empty list after filtering.
             if (baseResp?.hasSuccess() == true && !postList.isNullOrEmpty()) {
                 userInfoMap?.let {
-                    UserInfoUtils.putUserInfo(it)
+                    UserInfoUtils.saveCommunityUsers(it)
                 }
                 val result = mutableListOf<PB_H_EI_COMMUNITY.PostInfo>()
                 postList.forEach {
-                    if (PostInfoUtils.instance.isPublic(it)) {
+                    if (PostInfoUtils.isPublic(it)) {
                         result.add(it)
                     }
                 }
@@ -195,7 +195,7 @@ class CommunityViewModel : ViewModel() {
      * Observers still holding the old ones receive nothing further. The value setters require the
      * main thread.
      */
-    fun clear() {
+    fun clearAll() {
         communityMaterials.value = emptyList()
         postInfoStates.clear()
         loadStates.clear()
@@ -245,20 +245,20 @@ class CommunityViewModel : ViewModel() {
                     val event = EventBuilder.create("community_refresh")
                     val logId: Any? = result.logId
                     if (logId != null) {
-                        event.params["log_id"] = logId
+                        event.params.put("log_id", logId)
                     }
                     if (trackHandler != null) {
-                        EventLogger.log(trackHandler, event)
+                        EventLogger.trackEvent(trackHandler, event)
                     } else {
-                        EventLogger.onEvent(event)
+                        EventLogger.reportEvent(event)
                     }
                 } else {
                     val event = EventBuilder.create("community_error")
-                    event.params["error"] = result.error.code
+                    event.params.put("error", result.error.code)
                     if (trackHandler != null) {
-                        EventLogger.log(trackHandler, event)
+                        EventLogger.trackEvent(trackHandler, event)
                     } else {
-                        EventLogger.onEvent(event)
+                        EventLogger.reportEvent(event)
                     }
                 }
             }
@@ -286,7 +286,7 @@ class CommunityViewModel : ViewModel() {
                 }
             }
             rsp = try {
-                RpcClient.instance.sync(req)
+                Pb_I_Service.getAssignedUserPostListSync(req)
             } catch (e: RpcException) {
                 Logger.e("CommunityViewModel", e)
                 null
@@ -294,13 +294,13 @@ class CommunityViewModel : ViewModel() {
             if (rsp?.baseResp?.hasSuccess() == true) {
                 rsp?.apply {
                     userInfoMap?.let {
-                        UserInfoUtils.putUserInfo(it)
+                        UserInfoUtils.saveCommunityUsers(it)
                     }
                     pageState.hasMore = rsp.hasMore
                     pageState.pageNum += 1L
                     isSuccess = true
                     this.postList?.let {
-                        val simpleUserId = accountService.value?.getUserInfo()?.userId
+                        val simpleUserId = accountService.value?.userInfo?.userId
                         // The visibility filter applies only when viewing another user's posts. A
                         // userId of 0 or the signed-in user's own id keeps every post, private
                         // ones included.
@@ -309,7 +309,7 @@ class CommunityViewModel : ViewModel() {
                                 //拉取其他用户页的帖子的时候判定可见度
                                 val publicPost = mutableListOf<PB_H_EI_COMMUNITY.PostInfo>()
                                 it.forEach {
-                                    if (PostInfoUtils.instance.isPublic(it)) {
+                                    if (PostInfoUtils.isPublic(it)) {
                                         publicPost.add(it)
                                     }
                                 }
@@ -381,7 +381,7 @@ class CommunityViewModel : ViewModel() {
                 it.userID = userId
             }
             rsp = try {
-                RpcClient.instance.sync(req)
+                Pb_I_Service.getCommentPostListSync(req)
             } catch (e: RpcException) {
                 Logger.e("CommunityViewModel", e)
                 null
@@ -393,14 +393,14 @@ class CommunityViewModel : ViewModel() {
                     isSuccess = true
                     postList?.let {
                         userInfoMap?.let {
-                            UserInfoUtils.putUserInfo(it)
+                            UserInfoUtils.saveCommunityUsers(it)
                         }
-                        val simpleUserId = accountService.value?.getUserInfo()?.userId
+                        val simpleUserId = accountService.value?.userInfo?.userId
                         toPullList.addAll(if (userId != simpleUserId && userId != 0L) {
                             //拉取其他用户页的
                             val publicPost = mutableListOf<PB_H_EI_COMMUNITY.PostInfo>()
                             it.forEach {
-                                if (PostInfoUtils.instance.isPublic(it)) {
+                                if (PostInfoUtils.isPublic(it)) {
                                     publicPost.add(it)
                                 }
                             }
@@ -469,10 +469,10 @@ class CommunityViewModel : ViewModel() {
         do {
             val req = PB_H_EI_COMMUNITY.GetFeedPostListReq()
             // The feed request sends no page number, only a size from CommunitySp and category 2.
-            req.pageSize = CommunitySp.getFeedPostNum2()
+            req.pageSize = CommunitySp.feedPostNum
             req.category = 2
             rsp = try {
-                RpcClient.instance.sync(req)
+                Pb_I_Service.getFeedPostListSync(req)
             } catch (e: RpcException) {
                 Logger.e("CommunityViewModel", e)
                 null
@@ -481,11 +481,11 @@ class CommunityViewModel : ViewModel() {
                 isSuccess = true
                 pageState.hasMore = rsp.hasMore
                 rsp.userInfoMap?.let {
-                    UserInfoUtils.putUserInfo(it)
+                    UserInfoUtils.saveCommunityUsers(it)
                 }
                 rsp.postList?.let {
                     it.forEach {
-                        if (PostInfoUtils.instance.isPublic(it)) {
+                        if (PostInfoUtils.isPublic(it)) {
                             toPullList.add(it)
                         }
                     }
@@ -543,7 +543,7 @@ class CommunityViewModel : ViewModel() {
 
         rsp = try {
             req.pageSize = pageState.getPageSize()
-            RpcClient.instance.sync(req)
+            Pb_I_Service.getNearbyPostListSync(req)
         } catch (e: RpcException) {
             Logger.e("CommunityViewModel", e)
             null
@@ -556,7 +556,7 @@ class CommunityViewModel : ViewModel() {
             isSuccess = true
             rsp.postList?.let {
                 it.forEach {
-                    if (PostInfoUtils.instance.isPublic(it)) {
+                    if (PostInfoUtils.isPublic(it)) {
                         toPullList.add(it)
                     }
                 }
@@ -610,7 +610,7 @@ class CommunityViewModel : ViewModel() {
             req.pageNum = pageState.pageNum
             req.pageSize = pageState.getPageSize()
             rsp = try {
-                RpcClient.instance.sync(req)
+                Pb_I_Service.getLatestPostListSync(req)
             } catch (e: RpcException) {
                 Logger.e("CommunityViewModel", e)
                 null
@@ -622,7 +622,7 @@ class CommunityViewModel : ViewModel() {
 
                 rsp.postList?.let {
                     it.forEach {
-                        if (PostInfoUtils.instance.isPublic(it)) {
+                        if (PostInfoUtils.isPublic(it)) {
                             toPullList.add(it)
                         }
                     }
@@ -682,7 +682,7 @@ class CommunityViewModel : ViewModel() {
                 LogConstants.logId = logId
             }
             // This runs on every publish, including failures where serverTime falls back to 0.
-            TimeTickHelper.instance.setServerTime(TimeTickHelper.instance.getDefaultServerTime(serverTime))
+            TimeTickHelper.updateServerTime(serverTime)
             if (isSuccess) {
                 pageStates.put(type, pageState)
             } else {
