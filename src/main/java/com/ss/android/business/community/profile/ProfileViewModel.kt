@@ -7,21 +7,19 @@ import com.ss.common.ehiaccount.provider.UserInfo
 import com.ss.common.ehiaccount.provider.relations.BlockUserRepository
 import com.ss.common.ehiaccount.provider.relations.UserInfoRepository
 
-import e.a.a.a.h.g_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
-import f.p.q_2
-import f.p.y
+import com.renvenia.android.h.intelligence.R
+import api.response.toastOnFailure
+import api.response.isSuccess
 
-import app.common.ui.standard.res.StringRes
-import app.common.ui.standard.util.ext.handleResp
-import app.common.ui.standard.util.ext.isSuccess
-
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import m.a.g0
-
 // 创建ViewModel，负责给View提供数据
-class ProfileViewModel : y() {
+class ProfileViewModel : ViewModel() {
     /**
      * Looked up on first use rather than when the ViewModel is created.
      */
@@ -29,40 +27,40 @@ class ProfileViewModel : y() {
         ClaymoreServiceLoader.loadFirst(IAccountService::class.java)
     }
 
-    val logOutState = q_2<Boolean>()
+    val logOutState = MutableLiveData<Boolean>()
 
-    val blockState = q_2<Boolean>()
+    val blockState = MutableLiveData<Boolean>()
 
-    val unblockState = q_2<Boolean>()
+    val unblockState = MutableLiveData<Boolean>()
 
-    val userInfo = q_2<UserInfo>()
+    val userInfo = MutableLiveData<UserInfo>()
 
-    fun logOut() = g_2.a(this).launch {
+    fun logOut() = viewModelScope.launch {
         accountService.logOut { value ->
-            logOutState.a(value)
+            logOutState.postValue(value)
         }
     }
 
     //屏蔽用户
-    fun blockUser(userId: Long) = g_2.a(this).launch(g0.b) {
-        blockState.a(BlockUserRepository.blockUser(userId))
+    fun blockUser(userId: Long) = viewModelScope.launch(Dispatchers.IO) {
+        blockState.postValue(BlockUserRepository.blockUser(userId))
     }
 
     //加载用户信息
-    fun loadUserInfo(userId: Long) = g_2.a(this).launch(g0.b) {
+    fun loadUserInfo(userId: Long) = viewModelScope.launch(Dispatchers.IO) {
         // When getUserInfo returns null, userInfo is left untouched, so observers keep whatever
         // value they last had.
         UserInfoRepository.getUserInfo(userId, false)?.let {
-            userInfo.a(it)
+            userInfo.postValue(it)
         }
     }
 
     //解除屏蔽
-    fun unblockUser(userId: Long) = g_2.a(this).launch(g0.b) {
+    fun unblockUser(userId: Long) = viewModelScope.launch(Dispatchers.IO) {
         val resp = BlockUserRepository.unBlockUser(userId)
-        unblockState.a(resp.isSuccess())
+        unblockState.postValue(resp.isSuccess())
         // Skipped when unBlockUser returns null, but unblockState has already been posted above
         // either way.
-        resp?.handleResp(BaseApplication.getAppInstance().getString(StringRes.ui_standard_network_exception))
+        resp?.toastOnFailure(BaseApplication.getApplication().getString(R.string.ui_standard_network_exception))
     }
 }
