@@ -18,13 +18,13 @@ import com.fenrozo.commonbusiness.feed.allfeed.UpdateDataMode
 import com.ss.android.business.community.CommunityViewModel
 import com.ss.android.service.flutter.IFlutterService
 
-import common.app.core.ui.util.view.gone
-import common.app.core.ui.util.view.show
-import common.app.core.ui.res.LayoutRes
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.common.utility.extension.gone
+import com.ss.android.common.utility.extension.show
 import logging.AppLogger
-import common.app.page.fragment.BaseFragment
-import common.track.event.builder.EventBuilder
-import common.list.adapter.base.item.ItemAdapter
+import com.ss.commonbusiness.context.BaseFragment
+import com.welsato.common.track.TrackEvent as EventBuilder
+import feed.list.FeedAdapter
 import common.list.adapter.base.item.indicator.PageIndicatorHelper
 
 import java.lang.ref.WeakReference
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 
 class CommunityBannerFragment: BaseFragment() {
 
-  private val dataAdapter by lazy { ItemAdapter() }
+  private val dataAdapter by lazy { FeedAdapter() }
   private var userSliding = false
   private val bannerItems = ArrayList<BannerItem>()
   private val viewModel by activityViewModels<CommunityViewModel>()
@@ -64,13 +64,13 @@ class CommunityBannerFragment: BaseFragment() {
     val event = EventBuilder.create("banner_click")
     for ((key, value) in pairs) {
       if (value != null) {
-        event.params[key] = value
+        event.params.put(key, value)
       }
     }
-    EventLogger.log(this, event)
+    EventLogger.trackEvent(this, event)
   }
 
-  override fun fragmentLayoutId() = LayoutRes.community_banner_fragment
+  override fun fragmentLayoutId() = R.layout.community_banner_fragment
 
   @SuppressLint("ClickableViewAccessibility")
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,7 +113,7 @@ class CommunityBannerFragment: BaseFragment() {
 
     // Each emission rebuilds every item. Auto paging starts only from onPageStart or after a drag,
     // so its size check sees the list as it was at that moment.
-    viewModel.getCommunityMaterials().observe(viewLifecycleOwner) { list ->
+    viewModel.communityMaterials.observe(viewLifecycleOwner) { list ->
       bannerItems.clear()
       bannerItems.addAll(list.map { material -> BannerItem(material, bannerItemClickListener) })
       updateIndicator()
@@ -130,10 +130,10 @@ class CommunityBannerFragment: BaseFragment() {
       val event = EventBuilder.create("banner_impression")
       for ((key, value) in pairs) {
         if (value != null) {
-          event.params[key] = value
+          event.params.put(key, value)
         }
       }
-      EventLogger.log(this, event)
+      EventLogger.trackEvent(this, event)
     }
   }
 
@@ -214,7 +214,7 @@ class CommunityBannerFragment: BaseFragment() {
   }
 
   private fun updateIndicator() {
-    dataAdapter.updateData(bannerItems, UpdateDataMode.FullUpdate)
+    dataAdapter.updateItems(bannerItems, UpdateDataMode.FullUpdate)
     // The indicator shows only with two or more banners, the same threshold at which auto paging
     // runs.
     if (bannerItems.size <= 1) {

@@ -5,18 +5,17 @@ import android.view.ViewGroup
 
 import androidx.annotation.Keep
 
-import com.google.android.gms.internal.measurement.zzh
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.CommunityMaterial
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
 
-import common.app.core.ui.res.LayoutRes
-import common.list.adapter.base.item.BaseItem
-import common.list.adapter.base.item.holder.BaseViewHolder
+import com.renvenia.android.h.intelligence.R
+import feed.holder.BaseViewHolder
+import feed.list.FeedItem
 
 class BannerItem(
   private val bannerInfo: CommunityMaterial,
   private val bannerItemClickListener: (CommunityMaterial) -> Unit
-) : BaseItem() {
+) : FeedItem() {
 
 
   /**
@@ -37,20 +36,19 @@ class BannerItem(
     get() = bannerInfo.openURL
 
 
-  override fun isSameItem(other: Any?): Boolean {
+  override fun contentSameWith(other: Any?): Boolean {
     return false
   }
 
   companion object {
     @Keep
     @JvmField
-    val PRESENTER_CREATOR = object : AllPresenterCreator<BannerItem>() {
+    val PRESENTER_CREATOR = object : AllPresenterCreator<BannerItem> {
       override fun customInflateView(parentViewGroup: ViewGroup): View? {
-        zzh.a(parentViewGroup)
         return null
       }
 
-      override fun layoutId() = LayoutRes.community_banner_item
+      override fun layoutId() = R.layout.community_banner_item
 
       override fun create(view: View): BaseViewHolder<BannerItem> {
         return BannerItemViewHolder(

@@ -4,21 +4,21 @@ import android.view.View
 
 import com.facebook.drawee.view.SimpleDraweeView
 
-import common.app.core.ui.res.IdRes
-import common.app.core.ui.util.view.setThrottleClickListener
-import common.list.adapter.base.item.holder.BaseViewHolder
+import com.renvenia.android.h.intelligence.R
+import feed.holder.BaseViewHolder
+import ui.click.setOnClickBlock
 
 class BannerItemViewHolder(private val view: View) : BaseViewHolder<BannerItem>(view) {
 
   private var bannerItem: BannerItem? = null
-  private val image by lazy { view.findViewById<SimpleDraweeView>(IdRes.image) }
+  private val image by lazy { view.findViewById<SimpleDraweeView>(R.id.image) }
 
   /**
    * One listener for the holder's lifetime; it acts on whichever item was bound last and does
    * nothing before the first bind.
    */
   init {
-    view.setThrottleClickListener {
+    view.setOnClickBlock {
       bannerItem?.handleClick()
     }
   }
