@@ -2963,9 +2963,9 @@ public final class PB_H_EI_COMMUNITY {
     public static final class PostChoiceBestAnswerReward implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public String rewardStepOne;
+        public PB_H_EI_COMMUNITY.RewardStep rewardStepOne;
         @RpcFieldTag(id = 2)
-        public String rewardStepTwo;
+        public PB_H_EI_COMMUNITY.RewardStep rewardStepTwo;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -2996,6 +2996,37 @@ public final class PB_H_EI_COMMUNITY {
             result = result * 31 + (this.rewardStepOne != null ? this.rewardStepOne.hashCode() : 0);
             result = result * 31 + (this.rewardStepTwo != null ? this.rewardStepTwo.hashCode() : 0);
             return result;
+        }
+    }
+
+    @RpcKeep
+    public static final class RewardStep implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public int pointAmount;
+        @RpcFieldTag(id = 2)
+        public int useTimeHour;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_H_EI_COMMUNITY.RewardStep)) {
+                return false;
+            }
+            PB_H_EI_COMMUNITY.RewardStep other = (PB_H_EI_COMMUNITY.RewardStep) o;
+            return this.pointAmount == other.pointAmount && this.useTimeHour == other.useTimeHour;
+        }
+
+        @Override
+        public int hashCode() {
+            return this.pointAmount * 31 + this.useTimeHour;
         }
     }
 

@@ -3,6 +3,7 @@ package com.ss.android.business.community.dialog
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.community.CommunityServer
@@ -10,6 +11,7 @@ import com.ss.android.business.community.CommunityServer.Companion.baseResp
 import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.android.business.community.TextPreviewActivity
 import com.ss.android.business.community.settings.CommunitySettings
+import com.ss.android.business.community.settings.CommunitySp
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -89,5 +91,26 @@ class CommunityDialogsTest {
         assertFalse(content.findViewById<View>(R.id.post_public_option).findViewById<CheckBox>(R.id.report_item_check).isChecked)
         content.findViewById<View>(R.id.modify_status_submit).performClick()
         assertEquals(1, chosen)
+    }
+
+    @Test
+    fun bestAnswerRewardShowsItsStepsAndClosesItselfAfterTheFirstTime() {
+        val host = Robolectric.buildActivity(TextPreviewActivity::class.java).setup().get()
+        val reward = PB_H_EI_COMMUNITY.PostChoiceBestAnswerReward().apply {
+            rewardStepOne = PB_H_EI_COMMUNITY.RewardStep().apply { pointAmount = 3; useTimeHour = 24 }
+        }
+        CommunitySp.approveFirstShowDialog = true
+        val first = SelectBestAnswertLottieDialog(host, 5, 2, reward).apply { show() }
+        assertEquals("+3", first.findViewById<TextView>(R.id.tv_approve_line_coins).text.toString())
+        assertEquals("24h", first.findViewById<TextView>(R.id.tv_time_line_time).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertTrue(first.isShowing)
+        assertFalse(CommunitySp.approveFirstShowDialog)
+
+        val next = SelectBestAnswertLottieDialog(host, 5, -1, reward).apply { show() }
+        assertEquals(View.GONE, next.findViewById<View>(R.id.ll_reward_coins).visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertFalse(next.isShowing)
+        first.dismiss()
     }
 }
