@@ -1,5 +1,7 @@
 package com.ss.android.business.community
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.ss.android.business.community.CommunityServer.Companion.baseResp
 import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.welsato.common.track.LogParams
@@ -40,7 +42,8 @@ class CommunityViewModelTest {
                 userInfoMap = mapOf(99L to PB_H_EI_COMMUNITY.CommunityUserInfo().apply { userName = "Ann" })
             }
         }
-        val model = CommunityViewModel()
+        val store = ViewModelStore()
+        val model = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[CommunityViewModel::class.java]
         val posts = model.getPostInfoState(2)
         model.loadCommunityContent(tracker, fullUpdate = true, type = 2)
         idleUntil { posts.value != null }
@@ -52,5 +55,6 @@ class CommunityViewModelTest {
         model.loadCommunityContent(tracker, fullUpdate = false, type = 2)
         idleUntil { posts.value!!.isSuccess == false }
         assertEquals(emptyList<Long>(), posts.value!!.infos.map { it.postID })
+        store.clear()
     }
 }

@@ -39,12 +39,14 @@ class CommunityBannerFragmentTest {
     }
 
     private fun showBanners() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         val fragment = CommunityBannerFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         ViewModelProvider(activity)[CommunityViewModel::class.java].loadBanner()
         val pager = fragment.requireView().findViewById<ViewPager2>(R.id.recycler_view_banner)
         idleUntil { pager.adapter!!.itemCount == 2 }
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.page_indicator).visibility)
+        controller.destroy()
     }
 }
