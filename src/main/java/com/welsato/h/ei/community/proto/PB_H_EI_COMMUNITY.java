@@ -2752,7 +2752,11 @@ public final class PB_H_EI_COMMUNITY {
     public static final class GetCommentListResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public Map<String, String> userInfoMap;
+        public Map<Long, PB_H_EI_COMMUNITY.CommunityUserInfo> userInfoMap;
+        @RpcFieldTag(id = 2)
+        public boolean hasMore;
+        @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)
+        public List<PB_H_EI_COMMUNITY.Comment> comment;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -2771,6 +2775,12 @@ public final class PB_H_EI_COMMUNITY {
                 return false;
             }
             PB_H_EI_COMMUNITY.GetCommentListResp other = (PB_H_EI_COMMUNITY.GetCommentListResp) o;
+            if (this.hasMore != other.hasMore) {
+                return false;
+            }
+            if (this.comment == null ? other.comment != null : !this.comment.equals(other.comment)) {
+                return false;
+            }
             if (this.userInfoMap == null ? other.userInfoMap != null : !this.userInfoMap.equals(other.userInfoMap)) {
                 return false;
             }
@@ -2784,6 +2794,8 @@ public final class PB_H_EI_COMMUNITY {
         public int hashCode() {
             int result = 0;
             result = result * 31 + (this.userInfoMap != null ? this.userInfoMap.hashCode() : 0);
+            result = result * 31 + (this.hasMore ? 1 : 0);
+            result = result * 31 + (this.comment != null ? this.comment.hashCode() : 0);
             result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
             return result;
         }

@@ -9,11 +9,11 @@ import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.GetCommentListReq
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.GetCommentListResp
 import com.ss.android.business.community.utils.UserInfoUtils
 import com.ss.commonbusiness.context.load.CommonLoadState
-import lib.shared.base.common.kit.ext.isSuccess
-import lib.shared.base.common.paging.state.PageState
+import api.response.isSuccess
+import base.common.core.kit.page.state.PageState
 import logging.AppLogger
-import lib.shared.business.common.viewmodel.BaseViewModel
-import lib.network.rpc.client.api.RpcClient
+import shared.app.core.base.viewmodel.BaseViewModel
+import com.welsato.h.service.proto.Pb_I_Service
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
@@ -49,13 +49,13 @@ class CommunityAnswerPickViewModel : BaseViewModel() {
                 val request = GetCommentListReq().also {
                     it.postID = postId
                     it.pageNum = pageState.pageNum.toInt()
-                    it.pageSize = pageState.pageSize().toInt()
+                    it.pageSize = pageState.getPageSize().toInt()
                     it.score = 2
                 }
                 try {
-                    resp = RpcClient.getProxy().getCommentList(request)
+                    resp = Pb_I_Service.getCommentListSync(request)
                     resp?.userInfoMap?.let {
-                        UserInfoUtils.putUserInfoAll(it)
+                        UserInfoUtils.saveCommunityUsers(it)
                     }
                 } catch (e: RpcException) {
                     AppLogger.e("CommunityAnswerPickViewModel", e)
@@ -73,7 +73,7 @@ class CommunityAnswerPickViewModel : BaseViewModel() {
                 }
                 // Stop if the coroutine was cancelled, the server reports no more pages, or the
                 // paging state says enough comments were gathered.
-                if (!isActive || !pageState.hasMore || pageState.isComplete(pullResult.size, fullUpdate)) {
+                if (!isActive || !pageState.hasMore || pageState.isPageEnough(pullResult.size, fullUpdate)) {
                     break
                 }
             }
