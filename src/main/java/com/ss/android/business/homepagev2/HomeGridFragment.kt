@@ -168,7 +168,8 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
         super.onViewCreated(view, savedInstanceState)
         EventBus.getDefault().register(this)
         (viewModel as HomeGridViewModel?)?.handleAction(HomeGridMVIIntent.ViewCreated)
-        solraNiaViewModel.bubbleData.observe(viewLifecycleOwner, HomeGridBubbleMaterialHandler(this)::invoke)
+        @Suppress("UNCHECKED_CAST")
+        solraNiaViewModel.bubbleData.observe(viewLifecycleOwner, HomeGridObserverAdapter(HomeGridBubbleMaterialHandler(this) as (Any?) -> Unit))
         // Voice state is synced with the last known visibility, which may have been set before
         // this view existed.
         getGridView()?.updateVoiceState(isPageVisible)

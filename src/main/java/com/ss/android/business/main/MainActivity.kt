@@ -787,7 +787,7 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
         val tabTags = tabEntries.map { tabEntry -> tabEntry.tag }
 
         val homeTabId = parseHomeTabId(intent)
-        val isExperimentEnabled: () -> Boolean = TutorTabSelectedDefaultExperiment::coldLaunchEnabled
+        val isExperimentEnabled: () -> Boolean = DefaultTagTestReference(TutorTabSelectedDefaultExperiment)
 
         // The tutor tab becomes the default only when there is no route, no saved selection, and
         // the tutor tab is shown. The experiment is read last, so it is only read when the tab is

@@ -3,6 +3,7 @@ package com.ss.android.business.homepagev2
 import android.content.res.Resources
 import android.graphics.Rect
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.servicelocator.ServiceLocator
 import app.userconfig.snapshot.UserToolsConfigSnapshotProxy
@@ -15,12 +16,15 @@ import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.ss.android.business.homepagev2.grid.viewholder.HomeGridFeatureViewHolder
 import com.ss.android.business.homepagev2.grid.viewholder.HomeGridSnapViewHolder
 import com.ss.android.business.main.MainActivity
+import com.ss.android.business.takephoto.viewmodel.SolraNiaViewModel
+import com.ss.android.business.tiangong.custom.SolraNiaMaterial
 import com.ss.android.business.takephoto.subbusiness.standalone.StandaloneTakePhotoActivity
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.HomeItem
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.HomeItemListConfig
 import homepage.config.HomePageConfigProxy
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -94,6 +98,11 @@ class HomeGridTest {
                 TutorChatActivity::class.java.name,
                 shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className,
             )
+
+            // The bubble material reaches the title row through the fragment's observer.
+            val material = SolraNiaMaterial().apply { imageUrl = "https://bubble.test/a.png" }
+            ViewModelProvider(home).get(SolraNiaViewModel::class.java).bubbleData.value = material
+            assertSame(material, home.getGridView()!!.titleViewHolder.bubbleMaterial)
 
             snap.itemView.performClick()
             ShadowLooper.idleMainLooper()

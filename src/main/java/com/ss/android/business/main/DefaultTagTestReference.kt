@@ -13,5 +13,5 @@ internal class DefaultTagTestReference(
     /**
      * Asks the experiment on every call instead of caching the flag at construction.
      */
-    override fun invoke(): Boolean = receiver.isTest()
+    override fun invoke(): Boolean = receiver.coldLaunchEnabled
 }
