@@ -327,9 +327,7 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
                 binding.activitiesFloatWindow.visibility = View.VISIBLE
                 binding.activitiesContent.apply {
                     setImageURI(material.imageUrl)
-                    setOnClickBlock {
-                        ActivitiesWindowReporter.reportClick(this@HomeGridFragment, material, data)
-                    }
+                    setOnClickBlock(ActivitiesWindowClickHandler(data.orEmpty(), this@HomeGridFragment, material))
                 }
                 // Declared before the timer so the tick lambda can cancel its own timer. It stays
                 // null on the whole-days path, so the close button's cancel then does nothing.

@@ -2,6 +2,7 @@ package com.ss.android.business.homepagev2
 
 import android.content.res.Resources
 import android.graphics.Rect
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -16,6 +17,10 @@ import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.ss.android.business.homepagev2.grid.viewholder.HomeGridFeatureViewHolder
 import com.ss.android.business.homepagev2.grid.viewholder.HomeGridSnapViewHolder
 import com.ss.android.business.main.MainActivity
+import com.ss.android.business.pop.OpenMaterialLinkRunnable
+import com.ss.android.business.pop.PopEndRunnable
+import com.ss.android.business.tiangong.custom.FloatingMaterial
+import popuptask.PopupTask
 import com.ss.android.business.takephoto.viewmodel.SolraNiaViewModel
 import com.ss.android.business.tiangong.custom.SolraNiaMaterial
 import com.ss.android.business.takephoto.subbusiness.standalone.StandaloneTakePhotoActivity
@@ -103,6 +108,26 @@ class HomeGridTest {
             val material = SolraNiaMaterial().apply { imageUrl = "https://bubble.test/a.png" }
             ViewModelProvider(home).get(SolraNiaViewModel::class.java).bubbleData.value = material
             assertSame(material, home.getGridView()!!.titleViewHolder.bubbleMaterial)
+
+            // An ended activities pop shows its float window; a tap opens its link, close hides it.
+            val activity = FloatingMaterial().apply {
+                id = "spring"
+                openUrl = "pribelor://tutorial_page_2023012301"
+                showFloatingWindow = true
+                endTime = System.currentTimeMillis() + 2 * 86_400_000L
+            }
+            PopEndRunnable({ _, _ -> }, PopupTask(1), activity, OpenMaterialLinkRunnable(activity, controller.get())).run()
+            ShadowLooper.idleMainLooper()
+            val binding = home.getGridView()!!.binding
+            assertEquals(View.VISIBLE, binding.activitiesFloatWindow.visibility)
+            binding.activitiesContent.performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(
+                "com.ss.android.business.guide.NewUserGuideActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className,
+            )
+            binding.ivClose.performClick()
+            assertEquals(View.GONE, binding.activitiesFloatWindow.visibility)
 
             snap.itemView.performClick()
             ShadowLooper.idleMainLooper()

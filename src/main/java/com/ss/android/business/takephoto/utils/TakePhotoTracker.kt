@@ -23,7 +23,7 @@ object TakePhotoTracker {
     fun trackActivityIconClick(handler: BaseFragment, activityId: String?, buttonType: String) {
         CommonEventTracker.logClickButton(
             handler,
-            extraParams = mapOf(
+            extra = mapOf(
                 "item_type" to "activity_icon",
                 "button_type" to buttonType,
                 "activity_id" to activityId
@@ -34,7 +34,7 @@ object TakePhotoTracker {
     fun trackActivityIconShow(handler: BaseFragment, activityId: String?) {
         CommonEventTracker.logItemShow(
             handler,
-            extraParams = mapOf(
+            extra = mapOf(
                 "item_type" to "activity_icon",
                 "activity_id" to activityId
             )
@@ -72,7 +72,7 @@ object TakePhotoTracker {
             LogParams().apply {
                 putMap(
                     mapOf(
-                        Pair("is_camera", TakePhotoProcess.isCameraAvailable()),
+                        Pair("is_camera", TakePhotoProcess.isRequestPermissionFinished()),
                         Pair("is_album", hasImageReadPermission2()),
                         Pair(
                             "is_push",
@@ -131,7 +131,7 @@ object TakePhotoTracker {
      * An Ok result goes to trackPhotoCheck. An Err logs a stability event carrying the failure's
      * reason.
      */
-    fun trackPhotoCheckResult(
+    internal fun trackPhotoCheckResult(
         handler: TrackHandler,
         result: Result2<PhotoSourceInfo, PhotoDecodeFailure>,
         extraCommonEventTrackerParam: Map<String, Any>
