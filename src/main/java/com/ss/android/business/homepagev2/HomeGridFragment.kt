@@ -91,6 +91,7 @@ import app.galrotro.GalroTroProxy
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 import org.greenrobot.eventbus.ThreadMode
+import kotlin.jvm.internal.Ref
 
 class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeGridViewModel>(), ActionHandler, PageVisibilityParent {
 
@@ -331,7 +332,7 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
                 }
                 // Declared before the timer so the tick lambda can cancel its own timer. It stays
                 // null on the whole-days path, so the close button's cancel then does nothing.
-                var activitiesTimer: PeriodicUpdateTimer? = null
+                val activitiesTimer = Ref.ObjectRef<PeriodicUpdateTimer>()
                 // 8.64E7 is the number of milliseconds in a day, so this is fractional days left.
                 // For example, 36 hours left gives 1.5, shown as "1"; anything under one day
                 // switches to the live countdown below.
@@ -348,23 +349,19 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
                         // Views are looked up again on each tick rather than through the captured
                         // binding.
                         if (remainingMs <= 0L) {
-                            activitiesTimer?.timer?.cancel()
+                            activitiesTimer.element?.timer?.cancel()
                             getGridView()?.binding?.activitiesFloatWindow?.visibility = View.GONE
                         } else {
                             getGridView()?.binding?.activitiesCountDownTime?.text =
                                 DateUtils.formatElapsedTime(remainingMs / 1000)
                         }
                     }
-                    activitiesTimer = timer
+                    activitiesTimer.element = timer
                     timer.timer.start()
                 }
                 binding.ivClose.apply {
                     getAncestorHelper(1).expandTouchArea(10.0f)
-                    setOnClickBlock {
-                        activitiesTimer?.timer?.cancel()
-                        getGridView()?.binding?.activitiesFloatWindow?.visibility = View.GONE
-                        ActivitiesWindowReporter.reportClose(this@HomeGridFragment, material)
-                    }
+                    setOnClickBlock(ActivitiesWindowCloseAction(this@HomeGridFragment, activitiesTimer, material))
                 }
                 ActivitiesWindowReporter.reportShow(this@HomeGridFragment, material.id)
             }

@@ -17,7 +17,7 @@ internal class ActivitiesWindowCloseAction(
      */
     override fun invoke(view: View) {
         fragment.getGridView()?.binding?.let {
-            it.contentLayout.visibility = View.GONE
+            it.activitiesFloatWindow.visibility = View.GONE
         }
         countDownTimer.element?.stop()
         TakePhotoTracker.trackActivityIconClick(
