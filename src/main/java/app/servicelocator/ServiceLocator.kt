@@ -4,6 +4,7 @@ import com.example.photopicker.service.PhotoServiceImpl
 import com.quanotec.business.query.service.QueryServiceImpl
 import com.pribelor.business.concurrent_solving.service.CyroTorServiceImpl
 import com.pribelor.business.explore.ExploreService
+import com.pribelor.business.gauth_ai.GauthAIServiceImpl
 import com.pribelor.business.glivetutor.ElsaZoTutorServiceImpl
 import com.pribelor.business.glivetutor.tutorchat.AiTutorAgentUpgradeServiceImpl
 import com.pribelor.business.drabetia.service.DrabeTiaServiceImpl
@@ -295,6 +296,7 @@ object ServiceLocator {
             "com/ss/android/service/sandbox/ISandboxService" -> 2
             "com/ss/android/service/storeregion/StoreRegionApi" -> 1
             "com/ss/android/service/explore/IExploreService" -> 2
+            "app/common/base/service/gauthai/IGauthAIService" -> 1
             "com/ss/android/service/photo/IPhotoService" -> 2
             "com/ss/android/service/share/IShareService" -> 2
             "com/ss/android/service/consent/IConsentService" -> 2
@@ -665,6 +667,12 @@ object ServiceLocator {
                 return when (index) {
                     0 -> ExploreService()
                     1 -> ExploreServiceNoop()
+                    else -> return null
+                }
+
+            "app/common/base/service/gauthai/IGauthAIService" ->
+                return when (index) {
+                    0 -> GauthAIServiceImpl()
                     else -> return null
                 }
 

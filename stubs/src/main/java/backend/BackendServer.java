@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.welsato.h.comm_base.proto.PB_Base;
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON;
 import com.welsato.h.ei_tools.proto.PB_EI_TOOLS;
+import com.welsato.h.ei_topic.proto.PB_EI_Topic;
 import com.welsato.h.question.proto.PB_QUESTION;
 import com.welsato.h.service.proto.Pb_I_Service;
 import com.welsato.h.user_settings.proto.PB_IUserSettings;
@@ -95,6 +96,17 @@ public final class BackendServer {
         });
         contents.put("/ehi/question/create_v2", (request, response) ->
                 ((PB_QUESTION.CreateQuestionV2Resp) response).questionID = stored.get("/ehi/question/create_v2").size());
+        // A chat starts on a question, its text or its photo; its ids count the chats asked for.
+        contents.put("/ehi/ai_topic/start_chat", (request, response) -> {
+            PB_EI_Topic.CreateAITopicReq sent = (PB_EI_Topic.CreateAITopicReq) request;
+            if ((sent.inputText == null || sent.inputText.isEmpty()) && (sent.coverImage == null || sent.coverImage.uri == null)) {
+                refuse(response, "no question");
+                return;
+            }
+            int chats = stored.get("/ehi/ai_topic/start_chat").size();
+            ((PB_EI_Topic.CreateAITopicResp) response).aITopicId = chats;
+            ((PB_EI_Topic.CreateAITopicResp) response).chatId = "chat-" + chats;
+        });
         contents.put("/ehi/solution/get", (request, response) -> {
             long id = ((PB_QUESTION.GetSolutionReq) request).solutionID;
             List<Object> questions = stored.getOrDefault("/ehi/question/create_v2", Collections.emptyList());

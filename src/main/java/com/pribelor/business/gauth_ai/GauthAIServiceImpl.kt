@@ -4,7 +4,7 @@ import app.common.base.service.gauthai.IGauthAIService
 import app.gauth.ai.core.GauthAIManager
 import app.gauth.ai.core.askGauthAI
 import com.welsato.h.model_comm.proto.Model_Common
-import o.b.f0
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Every call here delegates to GauthAIManager or askGauthAI and keeps no state of its own.
@@ -21,7 +21,7 @@ class GauthAIServiceImpl : IGauthAIService {
     /**
      * Returns whatever Int askGauthAI produces, unchanged.
      */
-    override suspend fun askQuestion(text: String, image: Model_Common.Image, f: f0): Int {
+    override suspend fun askQuestion(text: String, image: Model_Common.Image, f: CoroutineScope): Int {
       return askGauthAI(text, image, f)
     }
 

@@ -1,0 +1,40 @@
+package app.gauth.ai.core
+
+import com.bytedance.rpc.RpcException
+import com.bytedance.rpc.callback.RpcCallback
+import com.welsato.h.ei_topic.proto.PB_EI_Topic
+import com.welsato.h.service.proto.Pb_I_Service
+import logging.AppLogger
+import netutil.isSuccess
+
+/**
+ * Holds the last Gauth AI config the server sent. Until one arrives the feature reads as off,
+ * with no questions left.
+ */
+class GauthAIManager {
+    companion object {
+        val instance: GauthAIManager by lazy { GauthAIManager() }
+    }
+
+    @Volatile
+    private var config: PB_EI_Topic.GetGauthAIConfigResp? = null
+
+    fun isEnabled(): Boolean = config?.visible == true
+
+    fun getQuota(): Int = config?.leftQuestionCounts ?: 0
+
+    /** Fetches the config again; a failed fetch keeps the last one. */
+    fun refresh() {
+        Pb_I_Service.getGauthAIConfigAsync(PB_EI_Topic.GetGauthAIConfigReq(), object : RpcCallback<PB_EI_Topic.GetGauthAIConfigResp> {
+            override fun onSuccess(resp: PB_EI_Topic.GetGauthAIConfigResp?) {
+                if (resp?.baseResp?.isSuccess() == true) {
+                    config = resp
+                }
+            }
+
+            override fun onError(error: RpcException) {
+                AppLogger.e("GauthAIManager", "config failed", error)
+            }
+        })
+    }
+}
