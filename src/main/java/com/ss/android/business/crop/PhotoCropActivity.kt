@@ -36,9 +36,10 @@ import kotlinx.coroutines.launch
 
 open class PhotoCropActivity : BasePhotoCropActivity() {
     private var submitJob: Job? = null
-    private var selectedGrade: Long? = null
+    var selectedGrade: Long? = null
     private var showCollectionWindow = false
     private var uploadTaskId = ""
+    val isSubmitting: Boolean get() = submitJob?.isActive == true
     private var pageInfo: PageInfo? = PageInfo.create("photo_crop")
     override fun getCurrentPageInfo(): PageInfo? = pageInfo
     override fun setCurrentPageInfo(newValue: PageInfo?) {

@@ -2,16 +2,18 @@ package com.ss.android.business.crop
 
 import android.os.Bundle
 import android.view.View
-import app.arch.router.RouteIntent
-import app.core.base.tutor.model.QuestionMeta
-import app.core.base.tutor.process.TutorRouter
-import app.core.base.tutor.web.handler.BusinessHandler
-import app.core.base.widget.toast.CommonToast
+import router.RouteBuilder as RouteIntent
+import photo.question.AskTutorParams as QuestionMeta
+import app.business.BusinessHandler
+import app.toast.ToastManager
 import app.core.feature.question.event.QuestionCreateEvent
-import app.platform.util.ListUtils
+import com.ss.android.common.utility.extension.ViewExtensions as ListUtils
+import com.ss.android.common.utility.extension.runSafely
+import com.ss.android.service.solve.SolvingServiceNoop
+import zenravio.ZenraVioServiceImpl
 import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.PageInfo
-import com.ss.android.business.questionupload.QuestionCreateUtil
+import com.ss.android.business.questionupload.createTutorQuestionWithBase64
 import com.ss.android.common.utility.utils.JsonConvertUtils
 import com.ss.android.common.utility.utils.ThreadManager
 import com.ss.android.service.web.api.WebDelegate
@@ -22,21 +24,24 @@ class TutorPhotoCropActivity : PhotoCropActivity() {
     private var questionMeta: QuestionMeta? = null
     private var createEvent: QuestionCreateEvent? = null
     private var viewCache2: HashMap<Int, View?>? = null
-    override var currentPageInfo: PageInfo? = PageInfo.create("tutor_photo_crop_page")
+    private var pageInfo: PageInfo? = PageInfo.create("tutor_photo_crop_page")
+    override fun getCurrentPageInfo(): PageInfo? = pageInfo
+    override fun setCurrentPageInfo(newValue: PageInfo?) {
+        pageInfo = newValue
+    }
 
     class TutorErrorToast(private val activity: TutorPhotoCropActivity, private val msg: String) : Runnable {
         override fun run() {
-            CommonToast.make(activity)
-                .show(msg)
+            ToastManager.ToastBuilder(activity).showCommon(msg)
         }
     }
 
     private val businessHandler = object : BusinessHandler {
         override fun handleBusiness(dataMap: Map<String, String>, dataString: String, pageId: String?) {
             // If the call does not produce a JSONArray, knowledgeIds stays null.
-            val values = ListUtils.runSafely { JSONArray(dataMap["knowledgeKey"]) } as? JSONArray
+            val values = runSafely { JSONArray(dataMap["knowledgeKey"]) } as? JSONArray
             val knowledgeIds = values?.let { array ->
-                JsonConvertUtils.toList<Any>(array).map { it.toString().toLong() }
+                JsonConvertUtils.toList(array).map { it.toString().toLong() }
             }
             selectedGrade = dataMap["gradeKey"]?.toLong()
             // Missing subject or grade keys default to 0.
@@ -59,28 +64,30 @@ class TutorPhotoCropActivity : PhotoCropActivity() {
     override suspend fun prepareUpload(imagePath: Long, uploadOssInfo: String?, portrait: Long): Boolean {
         return questionMeta?.let {
             try {
-                val resultMap = QuestionCreateUtil.createTutorQuestionWithBase64(
+                val page = cropPages[currentPageIndex]
+                val resultMap = createTutorQuestionWithBase64(
                     intent.extras ?: Bundle(),
-                    uploadOssInfo ?: "",
-                    questionFrom,
                     false,
-                    it,
                     this,
                     currentPageInfo?.pageName ?: "",
                     fromPageInfo?.pageName ?: "",
-                    cropIndexList,
+                    page.userRotateDegree,
+                    page.userChooseCoordinate,
                     portrait,
                     imagePath,
-                    false
+                    false,
+                    0,
+                    { false },
+                    uploadOssInfo ?: "",
+                    it
                 )
-                val resultSuccess = resultMap["resultSuccess"]?.let { value -> ListUtils.toBoolean(value, false) }
+                val resultSuccess = resultMap["resultSuccess"] as? Boolean
                 // createEvent is kept so attachTaskId can forward it, including when creation
                 // failed.
-                createEvent = ListUtils.toQuestionCreateEvent(resultMap, "", ListUtils.orDefault(resultSuccess))
+                createEvent = QuestionCreateEvent(resultMap["questionID"] as? String, resultMap["errMsg"] as? String ?: "", resultSuccess ?: false)
                 if (createEvent?.success == true) {
                     if (selectedGrade != null) {
-                        TutorRouter.tutorService
-                            .getZenraVio()
+                        ZenraVioServiceImpl.getZenraVio()
                     }
                     true
                 } else {
@@ -102,8 +109,7 @@ class TutorPhotoCropActivity : PhotoCropActivity() {
 
     class ConnectionErrorToast(private val activity: TutorPhotoCropActivity) : Runnable {
         override fun run() {
-            CommonToast.make(activity)
-                .show(ListUtils.getString(R.string.gauth_tutor_connection_unstable))
+            ToastManager.ToastBuilder(activity).showCommon(ListUtils.getString(R.string.gauth_tutor_connection_unstable))
         }
     }
 
@@ -120,7 +126,7 @@ class TutorPhotoCropActivity : PhotoCropActivity() {
     }
 
     override fun submitQuestion() {
-        TutorRouter.showConsumeDialog(this, "tutor_tab_ask_now", currentPageInfo?.pageName ?: "")
+        SolvingServiceNoop().showConsumeDialog(this, "tutor_tab_ask_now", currentPageInfo?.pageName ?: "")
     }
 
     override fun attachTaskId(router: RouteIntent) {
@@ -128,7 +134,7 @@ class TutorPhotoCropActivity : PhotoCropActivity() {
         router.intent.putExtra("key_question_create_event", createEvent)
     }
 
-    override fun updateRetakeState(isGettingPhoto: Boolean) {
+    fun updateRetakeState(isGettingPhoto: Boolean) {
         // The retake button is disabled and dimmed to 0.3 alpha while a photo is being fetched.
         findCachedView(R.id.ivRetake)?.isEnabled = !isGettingPhoto
         findCachedView(R.id.ivRetake)?.alpha = if (isGettingPhoto) 0.3f else 1.0f
@@ -147,7 +153,7 @@ class TutorPhotoCropActivity : PhotoCropActivity() {
     override fun onBackPressed() {
         // Back presses are ignored while a submission is in progress.
         if (!isSubmitting)
-            closePage()
+            super.onBackPressed()
     }
 
 }
