@@ -6,7 +6,9 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.renvenia.android.h.intelligence.R
+import com.pribelor.business.solving.asktutor.tab.TutorTabPhotoActivity
 import com.ss.android.business.aboutus.AboutUsActivity
+import com.ss.android.business.init.InitSmartRouterTask
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +23,14 @@ import router.SmartRouterInterceptor
 import router.SmartRouterRegistry
 
 /** Hosts a camera fragment and takes a photo with its shutter; returns the route the photo was sent to. */
-internal fun shootAndCaptureRoute(page: Fragment, hostIntent: Intent? = null): RouteRequest {
+internal fun shootAndCaptureRoute(page: Fragment, hostIntent: Intent? = null): RouteRequest = shootAndCaptureRoute {
+    val host = Robolectric.buildActivity(AboutUsActivity::class.java, hostIntent).setup().get()
+    host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+    page
+}
+
+/** Takes a photo with the shutter of the camera fragment that [open] shows; returns the route the photo was sent to. */
+internal fun shootAndCaptureRoute(open: () -> Fragment): RouteRequest {
     val routes = ArrayList<RouteRequest>()
     val capture = object : SmartRouterInterceptor {
         override fun matches(request: RouteRequest) = true
@@ -29,8 +38,7 @@ internal fun shootAndCaptureRoute(page: Fragment, hostIntent: Intent? = null): R
     }
     SchemeRouter.addInterceptor(capture)
     try {
-        val host = Robolectric.buildActivity(AboutUsActivity::class.java, hostIntent).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val page = open()
         shadowOf(Looper.getMainLooper()).idle()
         page.requireView().findViewById<View>(R.id.viewTakeCenter).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -40,13 +48,20 @@ internal fun shootAndCaptureRoute(page: Fragment, hostIntent: Intent? = null): R
     return routes.single()
 }
 
-/** The tutor tab's camera: the shutter's photo goes to the tutor crop page, back closes the page. */
+/** The tutor tab's camera (its host on route tutor_tab_photo_take_page): the shutter's photo goes to the tutor crop page, back closes the page. */
 @RunWith(RobolectricTestRunner::class)
 class TutorTabPhotoFragmentTest {
     @Test
     fun shutterSendsThePhotoToTheTutorCropPage() {
-        val page = TutorTabPhotoFragment()
-        val route = shootAndCaptureRoute(page)
+        InitSmartRouterTask().run()
+        val tab = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        SchemeRouter.buildRoute(tab, "pribelor://tutor_tab_photo_take_page").open()
+        lateinit var page: Fragment
+        val route = shootAndCaptureRoute {
+            val host = Robolectric.buildActivity(TutorTabPhotoActivity::class.java, shadowOf(tab).nextStartedActivity).setup().get()
+            page = host.supportFragmentManager.findFragmentById(R.id.tutor_tab_photo_fragment)!!
+            page
+        }
         assertEquals("pribelor://tutor_crop_page", route.originUrl)
         assertTrue(File(route.intent.getStringExtra("image_url")!!).length() > 0)
         assertTrue(route.intent.getBooleanExtra("delay_override_activity_trans", false))

@@ -1,6 +1,7 @@
 package com.ss.android.business.takephoto.subbusiness
 
 import android.content.Intent
+import com.pribelor.business.solving.asktutor.TutorRetakePhotoActivity
 import android.view.View
 import android.widget.TextView
 import com.renvenia.android.h.intelligence.R
@@ -11,20 +12,25 @@ import com.welsato.h.model_question.proto.MODEL_QUESTION
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The tutor's retake camera: shows the retake guide, and the photo goes to the re-ask crop page with the question. */
+/** The tutor's retake camera in its host page: shows the retake guide, and the photo goes to the re-ask crop page with the question. */
 @RunWith(RobolectricTestRunner::class)
 class TutorRetakePhotoFragmentTest {
     @Test
     fun showsTheGuideAndSendsThePhotoWithTheQuestionToTheReAskCrop() {
         initJvmFresco(RuntimeEnvironment.getApplication())
         val guide = MODEL_QUESTION.UserOperationGuide().apply { text = "Show the whole question" }
-        val intent = Intent().putExtra("question_id", 7L).putExtra("solution_id", 9L)
+        val intent = Intent(RuntimeEnvironment.getApplication(), TutorRetakePhotoActivity::class.java).putExtra("question_id", 7L).putExtra("solution_id", 9L)
             .putExtra("from_source", "tutor_chat").putExtra("retake_guide_info", guide)
-        val page = TutorRetakePhotoFragment()
-        val route = shootAndCaptureRoute(page, intent)
+        lateinit var page: TutorRetakePhotoFragment
+        val route = shootAndCaptureRoute {
+            val host = Robolectric.buildActivity(TutorRetakePhotoActivity::class.java, intent).setup().get()
+            page = host.supportFragmentManager.findFragmentById(R.id.tutor_retake_photo_fragment) as TutorRetakePhotoFragment
+            page
+        }
         assertEquals("pribelor://reask_photo_crop_page", route.originUrl)
         assertEquals(7L, route.intent.getLongExtra("question_id", 0))
         assertEquals(9L, route.intent.getLongExtra("solution_id", 0))

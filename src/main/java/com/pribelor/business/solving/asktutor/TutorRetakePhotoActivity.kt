@@ -7,7 +7,7 @@ class TutorRetakePhotoActivity : BaseActivity() {
     /**
      * Screen content comes entirely from the activity_tutor_retake_photo layout.
      */
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int? {
         return R.layout.activity_tutor_retake_photo
     }
 }

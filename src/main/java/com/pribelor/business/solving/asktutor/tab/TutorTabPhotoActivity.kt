@@ -21,7 +21,7 @@ class TutorTabPhotoActivity : BaseActivity() {
         return pageInfo
     }
 
-    override fun getLayoutId(): Int? {
+    override fun getLayoutResId(): Int? {
         return R.layout.activity_tutor_tab_photo
     }
 
