@@ -17,7 +17,6 @@ internal class CameraPreviewLifecycleOwner : LifecycleOwner {
         registry.handleLifecycleEvent(event)
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return registry
-    }
+    override val lifecycle: Lifecycle
+        get() = registry
 }

@@ -19,12 +19,12 @@ fun previewFrameData2ImageByteArray(
         YuvImage(currentPreviewData, photoFrame, photoWidth, photoHeight, null)
     }, null)?.let { yuvImage ->
         val outputStream = ByteArrayOutputStream()
-        ExtensionUtils.runWithFinally({
+        try {
             yuvImage.compressToJpeg(Rect(0, 0, photoWidth, photoHeight), 100, outputStream)
             outputStream.toByteArray()
-        }, {
+        } finally {
             // Closes the stream whether or not compression succeeds.
             outputStream.close()
-        })
+        }
     }
 }
