@@ -4,7 +4,7 @@ import com.ss.android.business.phototips.PhotoRecognizeStatus;
 
 import java.util.Set;
 
-import kotlin.collections.x0_2;
+import kotlin.collections.SetsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public final class RecognizeFailureCodes {
         PhotoRecognizeStatus blurFailed = PhotoRecognizeStatus.STATUS_CHECK_BLUR_FAILED;
         PhotoRecognizeStatus sceneFailed = PhotoRecognizeStatus.STATUS_CHECK_SCENE_FAILED;
         PhotoRecognizeStatus darkFailed = PhotoRecognizeStatus.STATUS_CHECK_DARK_FAILED;
-        Set<Integer> codes = x0_2.e(new Integer[]{Integer.valueOf(blurFailed.getCode()), Integer.valueOf(sceneFailed.getCode()), Integer.valueOf(darkFailed.getCode())});
+        Set<Integer> codes = SetsKt.setOf(new Integer[]{Integer.valueOf(blurFailed.getCode()), Integer.valueOf(sceneFailed.getCode()), Integer.valueOf(darkFailed.getCode())});
         failureStatusCodes = codes;
     }
 }
