@@ -1,7 +1,7 @@
 package com.ss.android.business.takephoto
 
 import logging.Logger
-import app.monitor.analytics.event.EventBuilder
+import com.welsato.common.track.TrackEvent
 import androidx.core.app.NotificationManagerCompat
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.LogParams
@@ -18,9 +18,9 @@ object LogNotificationPermissionParams : () -> LogParams {
         val params = LogParams()
         // Recorded as 1 when enabled and 0 when not.
         params.put("permission_granted", if (areNotificationsEnabled) 1 else 0)
-        val builder = EventBuilder.create("dev_notification_permission")
-        builder.addParams(params)
-        EventLogger.log(builder)
+        val builder = TrackEvent.create("dev_notification_permission")
+        builder.params.putAllIfNotExit(params)
+        EventLogger.reportEvent(builder)
 
         // The same params that were logged are returned.
         return params

@@ -1,6 +1,6 @@
 package com.ss.android.business.takephoto
 
-import toast.ToastHelper
+import app.toast.ToastManager as ToastHelper
 
 internal class PickAlbumErrorToast(
   private val fragment: BaseTakePhotoFragment,
@@ -8,6 +8,6 @@ internal class PickAlbumErrorToast(
 ) : () -> Unit {
   override fun invoke() {
     // Shows the throwable's message as a toast on the fragment's activity.
-    ToastHelper.show(ToastHelper.Options.create(fragment.activity), throwable.message.toString())
+    ToastHelper.show(ToastHelper.Config(fragment.activity), throwable.message.toString())
   }
 }

@@ -26,11 +26,11 @@ private class OnlyCompressAction(
             val bitmap = BitmapLoadUtils.loadScaledBitmap(
                 activity,
                 Uri.fromFile(File(nonNullImagePath)),
-                EhiphotoPlugin.screenWidth, EhiphotoPlugin.screenHeight)?.bitmap
+                EhiphotoPlugin.maxImageWidth, EhiphotoPlugin.maxImageHeight)?.bitmap
             bitmap?.let { scaled ->
                 imageWidth.element = scaled.width
                 imageHeight.element = scaled.height
-                result = EhiphotoPlugin.saveBitmap(scaled, File(nonNullImagePath))
+                result = EhiphotoPlugin.saveBitmapToFile(scaled, File(nonNullImagePath))
             }
         }
         return result
