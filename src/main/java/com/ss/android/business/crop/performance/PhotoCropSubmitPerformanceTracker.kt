@@ -63,7 +63,7 @@ object PhotoCropSubmitPerformanceTracker {
          * A seqId that has already been summarized is ignored, even if its state object is still
          * referenced elsewhere.
          */
-        if (seqId in completedTimes) return
+        if (completedTimes.containsKey(seqId)) return
 
         val state = states[seqId] ?: return
         synchronized(state) {
@@ -85,7 +85,7 @@ object PhotoCropSubmitPerformanceTracker {
         if (seqId.isEmpty()) return
         val now = SystemClock.elapsedRealtime()
         cleanup(now)
-        if (seqId in completedTimes) return
+        if (completedTimes.containsKey(seqId)) return
 
         val state = states[seqId] ?: return
         synchronized(state) {
@@ -102,7 +102,7 @@ object PhotoCropSubmitPerformanceTracker {
         if (seqId.isEmpty()) return
         val now = SystemClock.elapsedRealtime()
         cleanup(now)
-        if (seqId in completedTimes) return
+        if (completedTimes.containsKey(seqId)) return
 
         val state = states[seqId] ?: return
         synchronized(state) {
