@@ -29,7 +29,7 @@ public final class ZoomHintAnimatorListener implements Animator.AnimatorListener
     @Override
     public final void onAnimationStart(@NotNull Animator animator) {
         // The supplier is called again on every start. Null entries are skipped.
-        for (View view : (Iterable<View>) this.manager.viewShouldHide.invoke()) {
+        for (View view : (Iterable<View>) this.manager.getViewShouldHide().invoke()) {
             if (view != null) {
                 ViewExtensions.hide(view);
             }
