@@ -1,6 +1,6 @@
 package com.ss.android.business.camera
 
-import activityresult.awaitActivityResult
+import activity.context.IntentContextResolver.resolveContext as awaitActivityResult
 import android.app.Activity
 import android.os.Bundle
 import com.welsato.common.track.CommonEventTracker
@@ -11,7 +11,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import app.lifecycle3.ActivityStackManager
 import photo.question.PhotoCropState
-import router.buildRoute
+import router.RouteBuilder.buildRoute
 import java.util.concurrent.CancellationException
 
 object CymemexPhotoPicker {
@@ -27,7 +27,7 @@ object CymemexPhotoPicker {
             return@withContext PhotoCropState.Idle
         }
         try {
-            val route = buildRoute(activity, "pribelor://writing_take_photo").withParam(cameraParams())
+            val route = buildRoute(activity, "pribelor://writing_take_photo").apply { intent.putExtras(cameraParams()) }
             val result = awaitActivityResult(route, pickFlag)
             // If the caller was cancelled while the camera was open, stop here so nothing is
             // processed or reported.
@@ -67,8 +67,8 @@ object CymemexPhotoPicker {
         CommonEventTracker.logClickResult(
             fromPage = "real_tutor_intro_page",
             page = "photo_crop_page",
-            clickEvent = "photo_submit_click",
-            extra = mapOf(
+            buttonType = "photo_submit_click",
+            extra = hashMapOf(
                 "result" to if (hasImage) "success" else "fail",
                 "photo_source" to photoSource,
             ),
@@ -84,7 +84,7 @@ object CymemexPhotoPicker {
             putInt("support_max_photo_count", 1)
             putLong("support_max_crop_count", 1)
             putBoolean("need_question_detector", true)
-            putParcelable("image_detect_switch_config", ImageDetectSwitchConfig(forceNoServerCrop = true))
+            putParcelable("image_detect_switch_config", ImageDetectSwitchConfig(false, true, false, false))
             putString("key_take_photo_scene", IPhotoService.TakePhotoScene.REAL_TUTOR.str)
             putString("scene_name", "real_tutor_take_photo")
             putString("override_page_name", "real_tutor_take_photo_page")

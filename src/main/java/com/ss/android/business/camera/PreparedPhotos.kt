@@ -30,7 +30,7 @@ internal object PreparedPhotos {
             // The copy is tracked so it can be deleted on failure.
             val path = if (raw.startsWith("content://")) {
                 config.openContent(raw)?.use { input ->
-                    materialized = ChatInputLocalMediaCache.createTempCacheFile(photoDir, ".img") { output -> input.copyTo(output) }
+                    materialized = ChatInputLocalMediaCache.createTempCacheFile(photoDir, ".img") { file -> file.outputStream().use { input.copyTo(it) } }
                     materialized?.path
                 }
             } else {
