@@ -77,6 +77,8 @@ class TutorPhotoCropActivityTest {
     }
 
     private fun submitAndAnswerTheAskTutorDialog() {
+        // An earlier test's toast would end the wait below before the page answers.
+        ToastManager.currentToastRef = WeakReference(null)
         System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
         SchemeRouter.addInterceptor(capture)
         InitSmartRouterTask().run()
@@ -123,7 +125,6 @@ class TutorPhotoCropActivityTest {
         answer = PB_EI_Ticket.CreateQuestionWithCrowdResp().apply {
             baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 5; eMessage = "busy" } }
         }
-        ToastManager.currentToastRef = WeakReference(null)
         submitAndAnswerTheAskTutorDialog()
         assertEquals("busy", ToastManager.currentToastRef.get()?.message)
         assertTrue(routes.isEmpty())
