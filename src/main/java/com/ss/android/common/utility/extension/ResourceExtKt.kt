@@ -2,7 +2,13 @@ package com.ss.android.common.utility.extension
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Typeface
 import android.graphics.drawable.Drawable
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.ColorRes
@@ -238,6 +244,18 @@ object UiExtensions {
 
     @JvmStatic
     fun hide(view: View?) = view.hide()
+
+    @JvmStatic
+    fun getColor(@ColorRes resId: Int): Int = getColorCompat(resId)
+
+    /** Gives start..end of the text the size and colour, bold when asked; returns the same text. */
+    @JvmStatic
+    fun applyStyle(text: SpannableString, @DimenRes sizeRes: Int?, color: Int?, start: Int, end: Int, bold: Boolean): SpannableString {
+        sizeRes?.let { text.setSpan(AbsoluteSizeSpan(getDimensionPixels(it)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+        color?.let { text.setSpan(ForegroundColorSpan(it), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+        if (bold) text.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return text
+    }
 }
 
 object Utils {

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.main.base.UiExtensions;
+import com.ss.android.common.utility.extension.UiExtensions;
 import com.renvenia.android.h.intelligence.R;
 
 import com.ss.android.ui_standard.dialog.BottomDialog;
@@ -22,6 +22,7 @@ import com.ss.android.ui_standard.dialog.BottomDialog;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public class TicketGuideDialog extends BottomDialog {
     public boolean isFirstTime;
@@ -32,11 +33,11 @@ public class TicketGuideDialog extends BottomDialog {
      * and button text, and amount goes into the title.
      */
     public TicketGuideDialog(final Activity activity, boolean isFirstTime, int amount, DialogDismissCallBack dismissCallback) {
-        super(activity, 0, 2);
+        super(activity, 0);
         // A null activity throws right after the superclass constructor returns, so the throw null
         // after it is never reached.
         if (activity == null) {
-            Intrinsics.throwParameterIsNullException("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
         this.isFirstTime = isFirstTime;
@@ -81,7 +82,7 @@ public class TicketGuideDialog extends BottomDialog {
             // This counts the digits of the amount, including any minus sign. Amount 25 gives 2,
             // so the span ends 10 characters past its start.
             int length = highliteText.length();
-            int nameStartIndex = c1.b0.g.a(spanStr, highliteText, 0, false, 6);
+            int nameStartIndex = StringsKt.indexOf(spanStr, highliteText, 0, false);
             // the span covers the amount and the eight characters after it
             spanStr.setSpan(colorSpan, nameStartIndex, nameStartIndex + length + 4 + 4, 17);
 
@@ -134,8 +135,8 @@ public class TicketGuideDialog extends BottomDialog {
                 int length = str.length();
                 // 3 and 7 are the lengths of "got" and "tickets", so start and end sit just past
                 // those words. The title text must contain both words.
-                int start = c1.b0.g.a((CharSequence) str, "got", 0, false, 6) + 3;
-                int end = c1.b0.g.a((CharSequence) str, "tickets", 0, false, 6) + 7;
+                int start = StringsKt.indexOf((CharSequence) str, "got", 0, false) + 3;
+                int end = StringsKt.indexOf((CharSequence) str, "tickets", 0, false) + 7;
                 SpannableString spannable = new SpannableString(str);
                 // Three ranges share one size: black up to start, #FF2D2D from start to end, and
                 // black from end to the end of the text. -16777216 is opaque black.
@@ -183,7 +184,7 @@ public class TicketGuideDialog extends BottomDialog {
         }
         Window window2 = getWindow();
         if (window2 != null) {
-            window2.setWindowAnimations(app.main.base.share.R.style.share_sdk_bottom_dialog_animation);
+            window2.setWindowAnimations(R.style.share_sdk_bottom_dialog_animation);
         }
     }
 
