@@ -43,18 +43,18 @@ class GalroTroTakePhotoActivity : BaseActivity() {
         return null
     }
 
-    override fun initView() {
+    fun initView() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onCreate(this, savedInstanceState)
+        ActivityLifecycleDispatcher.dispatchActivityCreated(this, savedInstanceState)
         // The true and false trace calls bracket the lifecycle work, so code added between them is
         // counted in the trace.
         ActivityAgent.onTrace("com.pribelor.business.galrotro.convertentry.create.takephoto.GalroTroTakePhotoActivity",
             "onCreate", true)
         super.onCreate(savedInstanceState)
 
-        window.setSystemBarStylesWithDefaults(SystemBarStyle.fromColor(Color.TRANSPARENT), SystemBarStyle.fromColor(
+        window.setSystemBarStylesWithDefaults(SystemBarStyle.auto(Color.TRANSPARENT), SystemBarStyle.auto(
             Color.TRANSPARENT))
 
 
@@ -104,7 +104,7 @@ class GalroTroTakePhotoActivity : BaseActivity() {
     }
 
     override fun onStart() {
-        ActivityLifecycleTracker.onStart(this)
+        ActivityLifecycleDispatcher.dispatchActivityStarted(this)
         ActivityAgent.onTrace("com.pribelor.business.galrotro.convertentry.create.takephoto.GalroTroTakePhotoActivity",
             "onStart", true)
         super.onStart()
@@ -113,7 +113,7 @@ class GalroTroTakePhotoActivity : BaseActivity() {
     }
 
     override fun onResume() {
-        ActivityLifecycleTracker.onResume(this)
+        ActivityLifecycleDispatcher.dispatchActivityResumed(this)
         ActivityAgent.onTrace("com.pribelor.business.galrotro.convertentry.create.takephoto.GalroTroTakePhotoActivity",
             "onResume", true)
         super.onResume()
@@ -128,12 +128,12 @@ class GalroTroTakePhotoActivity : BaseActivity() {
     }
 
     override fun onPause() {
-        ActivityLifecycleTracker.onPause(this)
+        ActivityLifecycleDispatcher.dispatchActivityPaused(this)
         super.onPause()
     }
 
     override fun onStop() {
-        ActivityLifecycleTracker.onStop(this)
+        ActivityLifecycleDispatcher.dispatchActivityStopped(this)
         super.onStop()
         // A pre-draw pass is forced only when EnterTransitionCrashOptimizer has a context. Any
         // Throwable from it is swallowed so onStop always completes.
@@ -146,7 +146,7 @@ class GalroTroTakePhotoActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        ActivityLifecycleTracker.onDestroy(this)
+        ActivityLifecycleDispatcher.dispatchActivityDestroyed(this)
         super.onDestroy()
     }
 
@@ -191,7 +191,7 @@ class GalroTroTakePhotoActivity : BaseActivity() {
          * The paths go back as a String array under "photo_list" with RESULT_OK. This does not
          * finish the activity, and nothing is set if the fragment is detached.
          */
-        override fun onPhotosTaken(photoList: List<String>) {
+        override fun onSubmitPhotoList(photoList: List<String>) {
             activity?.let {
                 it.setResult(Activity.RESULT_OK, Intent().apply {
                     putExtra("photo_list", photoList.toTypedArray())
