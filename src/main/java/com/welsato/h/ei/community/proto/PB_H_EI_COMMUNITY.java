@@ -2292,7 +2292,7 @@ public final class PB_H_EI_COMMUNITY {
         @RpcFieldTag(id = 2)
         public String commentText;
         @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> commentImgList;
+        public List<CommentImage> commentImgList;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseReq")
         public PB_Base.BaseReq baseReq;

@@ -8,7 +8,8 @@ import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.CreateCommentResp
 import com.ss.android.service.model.TosImage
 import com.ss.common.imageupload.CompressMode
 import com.ss.common.imageupload.EhiImageUploader
-import communityapi.CommunityService
+import com.ss.common.imageupload.UploadImageScene
+import com.welsato.h.service.proto.Pb_I_Service
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -28,20 +29,20 @@ class AnswerQuestionViewModel : ViewModel() {
             // one, the list holds exactly that image.
             image?.let {
                 val commentImage = CommentImage()
-                commentImage.webUri = it.webUri
-                commentImage.width = it.width
-                commentImage.height = it.height
+                commentImage.webUri = it.tosKey
+                commentImage.width = it.imageWidth
+                commentImage.height = it.imageHeight
                 createCommentReq.commentImgList = arrayListOf(commentImage)
             }
-            CommunityService.get().createCommentSync(createCommentReq)
+            Pb_I_Service.createCommentSync(createCommentReq)
         }
     }
 
     suspend fun uploadImage(path: String): TosImage? {
-        val uploadData = EhiImageUploader.upload(path, CompressMode.COMPRESS_BY_QUALITY)
+        val uploadData = EhiImageUploader.uploadImage(path, CompressMode.COMPRESS_BY_QUALITY, UploadImageScene.NORMAL_UPLOAD_IMAGE)
         // A failed upload yields null rather than a partial TosImage.
-        if (uploadData.isSuccess()) {
-            return TosImage(uploadData.uri, uploadData.width, uploadData.height)
+        if (uploadData.isSuccess) {
+            return TosImage(uploadData.tosKey, uploadData.width, uploadData.height)
         }
         return null
     }
