@@ -5,12 +5,13 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.ss.android.business.community.R
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utils.ext.createLazy
 import com.ss.android.common.utils.ext.throttleClick
 import com.ss.android.ui_standard.animate.SafeLottieView
 import com.ss.android.ui_standard.textview.FlatButton
-import g.l.b.c.g.i.k7
+import com.ss.android.common.utility.view.gone
+import com.ss.android.common.utility.view.show
 
 class JoinChatButton: FrameLayout {
     /**
@@ -57,10 +58,10 @@ class JoinChatButton: FrameLayout {
      */
     fun showJoining() {
         state = 1
-        k7.g(chatJoinContent.value)
-        k7.g(chatJoinNumber.value)
-        k7.g(chatJoinSuccess.value)
-        k7.i(chatLottieView.value)
+        chatJoinContent.value.gone()
+        chatJoinNumber.value.gone()
+        chatJoinSuccess.value.gone()
+        chatLottieView.value.show()
         chatLottieView.value.playAnimation()
     }
 
@@ -70,20 +71,20 @@ class JoinChatButton: FrameLayout {
      */
     fun showIdle() {
         state = 0
-        k7.g(chatLottieView.value)
+        chatLottieView.value.gone()
         chatLottieView.value.cancelAnimation()
-        k7.g(chatJoinSuccess.value)
-        k7.i(chatJoinContent.value)
-        k7.i(chatJoinNumber.value)
+        chatJoinSuccess.value.gone()
+        chatJoinContent.value.show()
+        chatJoinNumber.value.show()
     }
 
     fun showJoined() {
         state = 2
-        k7.g(chatJoinContent.value)
-        k7.g(chatJoinNumber.value)
-        k7.g(chatLottieView.value)
+        chatJoinContent.value.gone()
+        chatJoinNumber.value.gone()
+        chatLottieView.value.gone()
         chatLottieView.value.cancelAnimation()
-        k7.i(chatJoinSuccess.value)
+        chatJoinSuccess.value.show()
     }
 
     fun setContent(content: String) {

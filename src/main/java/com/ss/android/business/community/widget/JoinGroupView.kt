@@ -2,7 +2,7 @@ package com.ss.android.business.community.widget
 
 import android.content.Context
 import android.widget.LinearLayout
-import com.ss.android.business.community.R
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utils.ext.createLazy
 
 class JoinGroupView: LinearLayout {
