@@ -45,12 +45,7 @@ object PhotoClarityDetector {
         "PhotoClarityDetector",
         "photo clarity score=${String.format(Locale.US, "%.2f", result.score)}, traceId=$traceId, source=$source, cameraType=$cameraType, image=${result.originalWidth}x${result.originalHeight}, sample=${result.sampleWidth}x${result.sampleHeight}, inSampleSize=${result.inSampleSize}, implementation=${result.implementation}, imagePath=$imagePath, cost=${costMills}ms"
       )
-      clarity = CameraPerformanceClarity(
-        score = result.score,
-        costMills = costMills,
-        originalWidth = result.originalWidth,
-        originalHeight = result.originalHeight
-      )
+      clarity = CameraPerformanceClarity(result.score, costMills, result.originalWidth, result.originalHeight)
     }.onFailure { throwable ->
       val costMills = SystemClock.elapsedRealtime() - startTime
       Logger2.e(

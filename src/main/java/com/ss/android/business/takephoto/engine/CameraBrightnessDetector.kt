@@ -2,6 +2,7 @@ package com.ss.android.business.takephoto.engine
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -18,7 +19,7 @@ class CameraBrightnessDetector(
   private val tag: String,
   private val onLightChanged: (CameraLightState) -> Unit,
 ) {
-  private val scope = CoroutineScope(kotlinx.coroutines.h2_2.a() + Dispatchers.Main.immediate)
+  private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
   /**
    * One buffered slot with DROP_OLDEST means tryEmit never suspends. While a frame is being
    * checked, only the newest waiting frame survives.
