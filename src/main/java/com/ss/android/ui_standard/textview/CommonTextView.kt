@@ -143,6 +143,14 @@ open class CommonTextView : AppCompatTextView {
     setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize)
   }
 
+  /**
+   * Shows the text in the given font resource at the given weight (400 regular, 500 medium, 700
+   * bold).
+   */
+  fun setFont(fontRes: Int, weight: Int) {
+    typeface = Typeface.create(ResourcesCompat.getFont(context, fontRes), weight, false)
+  }
+
   fun setNormalTextColor(normalTextColor: Int) {
     this.normalTextColor = normalTextColor
     updateTextColors()

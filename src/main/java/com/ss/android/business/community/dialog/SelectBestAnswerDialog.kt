@@ -124,6 +124,18 @@ class SelectBestAnswerDialog : BaseBottomSheetPopupLeftTitleFragment() {
             return dialog
         }
 
+        /**
+         * The pages' form of create; the sheet is the same whatever the post's visibility status.
+         */
+        fun newInstance(
+            postId: Long,
+            commentId: Long,
+            isVote: Boolean,
+            trackHandler: ITrackHandler,
+            submitCallback: ((Int) -> Unit)?,
+            postVisibilityStatus: Int
+        ): SelectBestAnswerDialog? = create(postId, commentId, isVote, trackHandler, submitCallback)
+
         fun selectBestAnswer(postId: Long, commentId: Long, isVote: Boolean, submitCallback: ((Int) -> Unit)?) {
             // GlobalScope keeps the request running after the sheet is dismissed.
             GlobalScope.launch(Dispatchers.Main) {

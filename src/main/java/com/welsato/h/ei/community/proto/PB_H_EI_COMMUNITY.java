@@ -1991,13 +1991,15 @@ public final class PB_H_EI_COMMUNITY {
         @RpcFieldTag(id = 3)
         public long postID;
         @RpcFieldTag(id = 4)
-        public String commentExtra;
+        public CommentExtra commentExtra;
         @RpcFieldTag(id = 5, tag = RpcFieldTag.Tag.REPEATED)
         public List<String> commentImgList;
         @RpcFieldTag(id = 6)
         public boolean isHasVote;
         @RpcFieldTag(id = 7)
         public int voteCount;
+        @RpcFieldTag(id = 8)
+        public String commentText;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -2034,6 +2036,9 @@ public final class PB_H_EI_COMMUNITY {
             if (this.voteCount != other.voteCount) {
                 return false;
             }
+            if (this.commentText == null ? other.commentText != null : !this.commentText.equals(other.commentText)) {
+                return false;
+            }
             return true;
         }
 
@@ -2047,7 +2052,36 @@ public final class PB_H_EI_COMMUNITY {
             result = result * 31 + (this.commentImgList != null ? this.commentImgList.hashCode() : 0);
             result = result * 31 + (this.isHasVote ? 1 : 0);
             result = result * 31 + this.voteCount;
+            result = result * 31 + (this.commentText != null ? this.commentText.hashCode() : 0);
             return result;
+        }
+    }
+
+    @RpcKeep
+    public static final class CommentExtra implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public int answerType;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_H_EI_COMMUNITY.CommentExtra)) {
+                return false;
+            }
+            return this.answerType == ((PB_H_EI_COMMUNITY.CommentExtra) o).answerType;
+        }
+
+        @Override
+        public int hashCode() {
+            return this.answerType;
         }
     }
 

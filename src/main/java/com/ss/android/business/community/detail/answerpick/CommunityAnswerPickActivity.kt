@@ -6,17 +6,15 @@ import android.widget.CompoundButton
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.business.common.util.ViewUtils
-import app.core.base.business.community.R
+import com.renvenia.android.h.intelligence.R
 import app.core.base.business.community.detail.answerpick.AnswerListObserver
 import app.core.base.business.community.detail.answerpick.BestAnswerRefreshListener
 import app.core.base.business.community.detail.answerpick.LoadStateObserver
-import app.core.base.business.community.dialog.SelectBestAnswerDialog
+import com.ss.android.business.community.dialog.SelectBestAnswerDialog
 import app.core.base.business.community.event.CommunityEvent
 import logging.AppLogger
-import app.core.base.uistandard.R as UiStandardR
-import app.list.adapter.base.impl.ChatAdapter
-import app.navigation.router.core.api.route.builder.RouteBuilder
+import feed.list.FeedAdapter as ChatAdapter
+import router.RouteBuilder
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.welsato.common.track.PageInfo
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.PostInfo
@@ -31,31 +29,31 @@ import org.greenrobot.eventbus.EventBus
 class CommunityAnswerPickActivity : BaseLoadActivity(), AnswerPickCallback {
 
     private var postInfo: PostInfo? = null
-    private var postContentId: Long = 0
-    private var excludeCommentId: Long? = null
+    internal var postContentId: Long = 0
+    internal var excludeCommentId: Long? = null
     private var selectedItem: AnswerPickItem? = null
     private var selectedCheckBox: CompoundButton? = null
-    private val viewModel by viewModels<CommunityAnswerPickViewModel>()
-    private val dataAdapter by ViewUtils.lazyValue {
+    internal val viewModel by viewModels<CommunityAnswerPickViewModel>()
+    internal val dataAdapter by lazy {
         ChatAdapter()
     }
-    private val answerItems = arrayListOf<AnswerPickItem>()
-    private val userInfoUtils = UserInfoUtils(lifecycle)
+    internal val answerItems = arrayListOf<AnswerPickItem>()
+    internal val userInfoUtils = UserInfoUtils(lifecycle)
 
-    override fun getLayoutId(): Int? {
+    override fun getLayoutResId(): Int? {
         return R.layout.community_detail_answer_pick_layout
     }
 
-    override fun getListView(): View? {
+    override fun getLoadTargetView(): View? {
         return findViewById<RecyclerView>(R.id.recycler_view)
     }
 
-    override fun getCurPageInfo() = PageInfo.create("pugc_best_answer_choose_page")
+    override fun getCurrentPageInfo(): PageInfo = PageInfo.create("pugc_best_answer_choose_page")
 
     /**
      * The page info is fixed by getCurPageInfo, so values set from outside are ignored.
      */
-    override fun setCurPageInfo(curPageInfo: PageInfo?) {}
+    override fun setCurrentPageInfo(info: PageInfo?) {}
 
     override fun onCheckedChanged(item: AnswerPickItem, checkBox: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
@@ -89,7 +87,7 @@ class CommunityAnswerPickActivity : BaseLoadActivity(), AnswerPickCallback {
             onBackPressed()
         }
         (findViewById<CommonToolBar>(R.id.toolbar).titleText as? CommonTextView)?.setFont(
-            UiStandardR.font.ui_standard_font_redhat_display_medium, 500)
+            R.font.ui_standard_redhat_display_medium, 500)
 
         findViewById<RecyclerView>(R.id.recycler_view)?.apply {
             layoutManager = LinearLayoutManager(
@@ -98,8 +96,8 @@ class CommunityAnswerPickActivity : BaseLoadActivity(), AnswerPickCallback {
             )
             adapter = dataAdapter
         }
-        viewModel.getAnswerList().observe(this, AnswerListObserver(this))
-        viewModel.getLoadState().observe(this, LoadStateObserver(this))
+        viewModel.answerList.observe(this, AnswerListObserver(this))
+        viewModel.loadState.observe(this, LoadStateObserver(this))
         findViewById<FlatButton>(R.id.confirm_button)?.setOnClickListener {
             // With nothing selected, a click does nothing and no dialog opens.
             val id = selectedItem?.comment?.commentID ?: return@setOnClickListener
@@ -150,7 +148,7 @@ class CommunityAnswerPickActivity : BaseLoadActivity(), AnswerPickCallback {
     }
 
     override fun onItemClick(item: AnswerPickItem, view: View) {
-        RouteBuilder.build(this, "pribelor://community_answer_detail").apply {
+        RouteBuilder.buildRoute(this, "pribelor://community_answer_detail").apply {
             // The PostInfo received here is forwarded unchanged and may be null. The answer-detail
             // page is allowed to change the best answer.
             this.intent.putExtra("post_info", postInfo)

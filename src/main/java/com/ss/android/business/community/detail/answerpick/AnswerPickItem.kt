@@ -5,25 +5,25 @@ import android.view.ViewGroup
 
 import androidx.annotation.Keep
 
-import com.feed.list.adapter.item.BaseItem
-import com.feed.list.adapter.item.holder.BaseViewHolder
+import feed.holder.BaseViewHolder
+import feed.list.FeedItem as BaseItem
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
-import com.ss.android.business.community.R
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.community.utils.UserInfoUtils
 
 /**
  * Description: 须知选中回复显示样式
  */
 class AnswerPickItem(
-    val item: PB_H_EI_COMMUNITY.Comment,
+    val comment: PB_H_EI_COMMUNITY.Comment,
     val userInfoUtils: UserInfoUtils,
     val callback: AnswerPickCallback?
 ): BaseItem() {
     /**
      * Always false, so list diffing never matches two items as the same entry.
      */
-    override fun isSameItem(other: Any?): Boolean = false
+    override fun contentSameWith(other: Any?): Boolean = false
 
     companion object {
         /**
@@ -34,7 +34,7 @@ class AnswerPickItem(
         @JvmField
         val PRESENTER_CREATOR = object : AllPresenterCreator<AnswerPickItem> {
             override fun customInflateView(parentViewGroup: ViewGroup): View? {
-                return super.customInflateView(parentViewGroup)
+                return null
             }
 
             override fun layoutId(): Int {

@@ -1,0 +1,74 @@
+package com.ss.android.business.community.detail.answerpick
+
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.community.CommunityServer
+import com.ss.android.business.community.CommunityServer.Companion.baseResp
+import com.ss.android.business.community.CommunityServer.Companion.idleUntil
+import com.ss.android.business.community.settings.CommunitySettings
+import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The best-answer pick page lists the post's answers but its current best one; one answer is
+ * checked at a time, and confirming sends the pick and closes the page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommunityAnswerPickActivityTest {
+    @Test
+    fun pickingAnAnswerSendsItAndClosesThePage() = CommunityServer().use { server ->
+        server.on("/ehi/community/comment/list", PB_H_EI_COMMUNITY.GetCommentListReq::class.java) { req ->
+            PB_H_EI_COMMUNITY.GetCommentListResp().apply {
+                baseResp = baseResp()
+                comment = listOf(1L, 2L, 3L).map { id ->
+                    PB_H_EI_COMMUNITY.Comment().apply { commentID = id; postID = req.postID; commentText = "answer $id" }
+                }
+            }
+        }
+        val picked = mutableListOf<Long>()
+        server.on("/ehi/community/answer/select", PB_H_EI_COMMUNITY.SelectBestAnswerReq::class.java) {
+            picked += it.commentID
+            PB_H_EI_COMMUNITY.SelectBestAnswerResp().apply { baseResp = baseResp() }
+        }
+        CommunitySettings.setShowBestAnswerDialog(false)
+        val post = PB_H_EI_COMMUNITY.PostInfo().apply {
+            postID = 9L
+            bestAnswer = PB_H_EI_COMMUNITY.BestAnswer().apply { commentID = 1L }
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommunityAnswerPickActivity::class.java)
+            .putExtra("post_info", post)
+        val page = Robolectric.buildActivity(CommunityAnswerPickActivity::class.java, intent).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { list.childCount == 2 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals("answer 2", list.getChildAt(0).findViewById<TextView>(R.id.answer_text).text.toString())
+
+        val confirm = page.findViewById<View>(R.id.confirm_button)
+        assertFalse(confirm.isEnabled)
+        val first = list.getChildAt(0).findViewById<CheckBox>(R.id.checkbox)
+        val second = list.getChildAt(1).findViewById<CheckBox>(R.id.checkbox)
+        first.isChecked = true
+        second.isChecked = true
+        assertFalse(first.isChecked)
+        assertTrue(confirm.isEnabled)
+        second.isChecked = false
+        assertFalse(confirm.isEnabled)
+
+        second.isChecked = true
+        confirm.performClick()
+        idleUntil { page.isFinishing }
+        assertEquals(listOf(3L), picked)
+        CommunitySettings.setShowBestAnswerDialog(true)
+    }
+}
