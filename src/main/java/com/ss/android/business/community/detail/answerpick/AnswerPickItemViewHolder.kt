@@ -28,12 +28,12 @@ class AnswerPickItemViewHolder(view: View) : BaseViewHolder<AnswerPickItem>(view
 
             override fun onUsersGet(users: List<UserInfo>) {}
         })
-        // The listener is cleared first, so resetting the reused box reports nothing.
-        checkBox.setOnCheckedChangeListener(null)
-        checkBox.isChecked = false
+        // A reused box that was checked is unchecked through the listener, so the page drops the
+        // selection it held.
         checkBox.setOnCheckedChangeListener { box, isChecked ->
             model.callback?.onCheckedChanged(model, box, isChecked)
         }
+        checkBox.isChecked = false
         val click = AnswerPickItemClick(this, model)
         contentView.setOnClickListener { click(it) }
     }
