@@ -22,7 +22,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The best-answer pick page lists the post's answers but its current best one; one answer is
- * checked at a time, and confirming sends the pick and closes the page.
+ * checked at a time, and confirming sends the pick (a vote-picked answer as a vote) and closes the
+ * page.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommunityAnswerPickActivityTest {
@@ -32,13 +33,18 @@ class CommunityAnswerPickActivityTest {
             PB_H_EI_COMMUNITY.GetCommentListResp().apply {
                 baseResp = baseResp()
                 comment = listOf(1L, 2L, 3L).map { id ->
-                    PB_H_EI_COMMUNITY.Comment().apply { commentID = id; postID = req.postID; commentText = "answer $id" }
+                    PB_H_EI_COMMUNITY.Comment().apply {
+                        commentID = id; postID = req.postID; commentText = "answer $id"
+                        commentExtra = PB_H_EI_COMMUNITY.CommentExtra().apply { answerType = if (id == 3L) 1 else 0 }
+                    }
                 }
             }
         }
         val picked = mutableListOf<Long>()
+        val votes = mutableListOf<Boolean>()
         server.on("/ehi/community/answer/select", PB_H_EI_COMMUNITY.SelectBestAnswerReq::class.java) {
             picked += it.commentID
+            votes += it.isVote
             PB_H_EI_COMMUNITY.SelectBestAnswerResp().apply { baseResp = baseResp() }
         }
         CommunitySettings.setShowBestAnswerDialog(false)
@@ -69,6 +75,7 @@ class CommunityAnswerPickActivityTest {
         confirm.performClick()
         idleUntil { page.isFinishing }
         assertEquals(listOf(3L), picked)
+        assertEquals(listOf(true), votes)
         CommunitySettings.setShowBestAnswerDialog(true)
     }
 }
