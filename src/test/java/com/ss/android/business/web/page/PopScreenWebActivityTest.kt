@@ -37,8 +37,12 @@ class PopScreenWebActivityTest {
         assertEquals(1004, started.requestCode)
 
         val page = Robolectric.buildActivity(PopScreenWebActivity::class.java, started.intent).setup()
-        DeviceIdReadyRunnable(page.get()).run()
         ShadowLooper.idleMainLooper()
+        // Where an earlier test already registered the device, the page made its sheet by itself.
+        if (page.get().supportFragmentManager.fragments.none { it is PopScreenFragment }) {
+            DeviceIdReadyRunnable(page.get()).run()
+            ShadowLooper.idleMainLooper()
+        }
         val sheet = page.get().supportFragmentManager.fragments.filterIsInstance<PopScreenFragment>().single()
         assertEquals(600, sheet.bottomSheetFrame!!.layoutParams.height)
         val web = sheet.browserFragment!!.webView!!
