@@ -17,7 +17,7 @@ class PplsseRequester(
 
     }
 
-    override fun getTag(): String {
+    override val tag: String get() {
         // Text takes priority over images for the tag. Without text, more than one image gives
         // "multi", and no images or one image gives "single".
         return if (text != null) {
@@ -56,5 +56,5 @@ class PplsseRequester(
         }
     }
 
-    override val requesterName: String = "PPLSSERequester"
+    override fun getLogTag(): String = "PPLSSERequester"
 }
