@@ -1,6 +1,6 @@
 package app.oblelia
 
-import photo.upload.UIState2
+import app.photo.state.UiState
 import com.pribelor.business.fullpage.oblelia.ObleLiaResource
 import com.welsato.h.ei_chat.proto.PB_EI_CHAT
 import com.ss.android.service.ppl.ObleLiaEvent
@@ -12,7 +12,7 @@ class ObleLiaData(
     val refText: String? = null,
     val addInfoInput: String? = null,
     val addInfoInputUri: String? = null,
-    val addInfoPhotoTosKeys: List<UIState2.PhotoItem.UploadedPhoto>? = null,
+    val addInfoPhotoTosKeys: List<UiState.PhotoItem.UploadedPhoto>? = null,
     val commonInputImageResources: List<ObleLiaResource>? = null,
     val scene: String? = null,
     val inputSubmitTracked: Boolean = false,
