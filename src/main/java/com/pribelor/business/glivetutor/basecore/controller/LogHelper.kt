@@ -35,7 +35,7 @@ object LogHelper {
         // separately.
         val msg = "[E] $tag: $formattedStr ${exception?.stackTraceToString() ?: ""}"
         if (shouldLog(formattedStr) && sendToBiz) {
-            TutorEventFlows.events.emitLog(msg)
+            TutorEventFlows.events.tryEmit(msg)
         }
         Logger2.e(tag, formattedStr, exception, false)
     }
@@ -44,7 +44,7 @@ object LogHelper {
         val tag = "GWsContext"
         val msg = "[I] $tag: $formattedStr"
         if (shouldLog(formattedStr) && sendToBiz) {
-            TutorEventFlows.events.emitLog(msg)
+            TutorEventFlows.events.tryEmit(msg)
         }
         Logger2.i(tag, formattedStr, false)
     }
@@ -53,7 +53,7 @@ object LogHelper {
         val tag = "GWsContext"
         val msg = "[W] $tag: $formattedStr"
         if (shouldLog(formattedStr) && sendToBiz) {
-            TutorEventFlows.events.emitLog(msg)
+            TutorEventFlows.events.tryEmit(msg)
         }
         Logger2.w(tag, formattedStr, false)
     }
