@@ -33,7 +33,8 @@ object CyroTorProSnapshotReporter {
 
         // The capture runs on the calling thread, before the work moves to IO.
         val snapshot = try {
-            ScreenshotBitmap.captureLargest(cardView)
+            ScreenshotBitmap.Factory.capture(cardView)
+                ?: throw IllegalStateException("Pro card has no size")
         } catch (throwable: Throwable) {
             CyroTorLogger.errorWithThrowable(
                 "ConcurrentProSnapshot",
@@ -72,13 +73,13 @@ object CyroTorProSnapshotReporter {
 
         try {
             val result = EhiImageUploader.uploadImage(
-                localFilePath = file.absolutePath,
+                filePath = file.absolutePath,
                 compressMode = CompressMode.COMPRESS_BY_SIZE,
                 scene = UploadImageScene.GAUTH_PRO_TAB_CARD
             )
             val tosKey = result.tosKey
             if (result.isSuccess && !tosKey.isBlank()) {
-                ShareTargetTracker.trackProCardSnapshot(tosKey, answer, fullSolution)
+                ShareTargetTracker.shareTracker.trackProTabCardRender(tosKey, answer, fullSolution)
             }
         } catch (throwable: Throwable) {
             // Cancellation is rethrown so the IO coroutine still stops. Other failures are only

@@ -1,7 +1,7 @@
 package com.pribelor.business.glivetutor.basecore.state
 
 import androidx.annotation.Keep
-import gwsbiz.BizState
+import bizstate.BizState
 
 /**
  * Connecting and ConnectError both carry an Int innerState. The ConnectError code defaults to -1

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.bytedance.rpc.model.kotlin.WaitType
 
-import state.BizState
+import bizstate.BizState
 
 @Keep
 sealed class LiveTutorBizState(
