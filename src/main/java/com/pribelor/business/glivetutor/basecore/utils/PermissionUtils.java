@@ -2,7 +2,7 @@ package com.pribelor.business.glivetutor.basecore.utils;
 
 import android.app.Activity;
 
-import compat.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 import com.ss.android.common.utility.context.PermissionHandlerHost;
 
@@ -30,7 +30,7 @@ public final class PermissionUtils {
         }
         if (anyDenied) {
             if (callback != null && (activity instanceof PermissionHandlerHost)) {
-                ((PermissionHandlerHost) activity).permissionRequester.request(deniedPermissions, callback);
+                ((PermissionHandlerHost) activity).getPermissionRequester().requestPermissions(deniedPermissions, callback);
             }
             return false;
         }
