@@ -14,15 +14,15 @@ sealed class GWsState {
     object IdleState : GWsState()
 
     // 进行中 状态
-    data class Connecting(
+    data class ConnectingState(
         val innerState: Int
     ) : GWsState()
 
     // 连接上
-    data class Connected(val gWsBizState: BizState) : GWsState()
+    data class ConnectedState(val gWsBizState: BizState) : GWsState()
 
     // 连接上异常
-    data class ConnectError(
+    data class ConnectErrorState(
         val innerState: Int,
         val msg: String,
         val code: Int? = -1
