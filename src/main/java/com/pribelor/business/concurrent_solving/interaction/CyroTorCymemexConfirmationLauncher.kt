@@ -11,7 +11,7 @@ import com.ss.common.ehiaccount.provider.EquityProvider
 import com.ss.commonbusiness.context.BaseActivity
 import app.cyrotor.action.CyroTorCymemexConfirmationRequest
 import app.lifecycle3.ActivityStackManager
-import lynxjson.toJsonSafe
+import app.lynx.gson.toJsonSafe
 import app.membership.MembershipServiceProxy
 import spark.bridge.SparkServiceDelegate
 import java.net.URI
@@ -32,10 +32,10 @@ internal object CyroTorCymemexConfirmationLauncher {
     ) {
         require(targetPageId.isNotBlank())
         check(ActivityStackManager.getTopValidActivity() == activity)
-        val tutorPreferences = ZenraVioPreferences.instance
+        val tutorPreferences = ZenraVioPreferences
         // The V133 collection is sent when it is non-empty, otherwise the older one. isSubjectList
         // tells the popup which of the two it received.
-        val useSubjectList = tutorPreferences.getTutorV133Collection2().isNotEmpty()
+        val useSubjectList = tutorPreferences.tutorV133Collection.isNotEmpty()
         val summary = EquityProvider.equitySummary.value
         val balance = purchaseRefreshTime ?: EquityProvider.getRemainPoints()
         val requiredCost = EquityProvider.pointsTotal
@@ -61,9 +61,9 @@ internal object CyroTorCymemexConfirmationLauncher {
             "balancePoint" to balance,
             "costPoint" to requiredCost,
             "askTutorInformationCollection" to if (useSubjectList) {
-                tutorPreferences.getTutorV133Collection2()
+                tutorPreferences.tutorV133Collection
             } else {
-                tutorPreferences.getTutorCollection2()
+                tutorPreferences.tutorCollection
             },
             "askTutorMap" to "",
             "isPlus" to MembershipServiceProxy.instance.isSubscribed(),
