@@ -63,12 +63,12 @@ internal class CyroTorSolutionShareController(
                 // The result decides who ends the flow. On true, onShareClosed calls
                 // finishSharing. On false, the finally block below does.
                 createSuccess = createShare(
-                    questionId = target.answerId,
-                    solutionId = target.solutionId,
-                    logParam = LogParams().apply { shareLogParams.forEach { put(it.key, it.value) } },
-                    shareSource = 1003,
-                    actionListener = responseAction,
-                    shareUiConfig = ShareManger.CustomPanelConfig(4, true, target.enableCopyText)
+                    sourceIdCommon = target.answerId,
+                    extraIdCommon = target.solutionId,
+                    params = LogParams().apply { shareLogParams.forEach { put(it.key, it.value) } },
+                    shareType = 1003,
+                    listener = responseAction,
+                    config = ShareManger.CustomPanelConfig(4, true, target.enableCopyText)
                 )
             } finally {
                 // The nested finally clears shareJob and finishes a failed share even if hiding
@@ -80,7 +80,7 @@ internal class CyroTorSolutionShareController(
                     stabilityTracker.trackSolutionShareLink(
                         scene = target.scene,
                         success = createSuccess,
-                        durationMs = (System.currentTimeMillis() - startTime).coerceAtLeast(0L)
+                        duration = (System.currentTimeMillis() - startTime).coerceAtLeast(0L)
                     )
                 } finally {
                     shareJob = null
