@@ -95,7 +95,7 @@ object CyroTorConfigStore : HSharedPreferences(
     )
 
     /** 统一解析模型配置 JSON，容错返回空列表。 */
-    private fun parseSolveModels(json: String): List<SolveModel> {
+    internal fun parseSolveModels(json: String): List<SolveModel> {
         // Both a null parse result and a null from the guarded block end as an empty list, so
         // callers never get null.
         return safeCall({

@@ -2,7 +2,7 @@ package com.pribelor.business.concurrent_solving.interaction
 
 import androidx.fragment.app.FragmentManager
 import app.cyrotor.action.CyroTorObleLiaRequest
-import com.pribelor.business.concurrent_solving.result.ShortcutMapper
+import com.pribelor.business.concurrent_solving.result.CyroTorResultHolder
 import com.pribelor.business.concurrent_solving.service.CyroTorConfigStore
 import com.pribelor.common.business.utility.input.copilot.ShortCutState
 import com.welsato.h.ei_chat.proto.PB_EI_CHAT.RecomQuestions
@@ -41,7 +41,7 @@ object ChatDialogOpener {
         // Both model lists are parsed again from the config store on every open, so config changes
         // take effect on the next dialog.
         val launchParams = ObleLiaLaunchParams(
-            obleLiaEvent = resolvedObleLiaEvent,
+            chatEvent = resolvedObleLiaEvent,
             questionId = request.questionId,
             solutionId = request.solutionId,
             answerId = request.answerId,
@@ -53,17 +53,17 @@ object ChatDialogOpener {
             scene = request.scene,
             modelType = request.modelType,
             selectAskKey = request.selectAskKey,
-            proModelList = CyroTorConfigStore.parseSolveModels(CyroTorConfigStore.proPackSolveModels),
-            allToolStarModelList = CyroTorConfigStore.parseSolveModels(CyroTorConfigStore.allSolveModels),
+            proPackSolveModels = CyroTorConfigStore.parseSolveModels(CyroTorConfigStore.proPackSolveModels),
+            allSolveModels = CyroTorConfigStore.parseSolveModels(CyroTorConfigStore.allSolveModels),
             inputSubmitTracked = request.inputSubmitTracked,
-            shortcutList = ShortcutMapper.toShortcutItems(request.shortcutEntries, isFree = true).map {
+            serverShortcuts = CyroTorResultHolder.toShortcutItems(request.shortcutEntries, true).map {
                 // Shortcut entries are mapped with isFree = true and then copied field by field
                 // into the copilot input's ShortCut type.
                 ShortCutState.ShortCut(
-                    displayText = it.displayText,
+                    name = it.displayText,
                     key = it.key,
                     icon = it.icon,
-                    messageText = it.messageText,
+                    obleLiaShowText = it.messageText,
                 )
             },
         )
