@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.transition.ChangeBounds
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import com.renvenia.android.h.intelligence.R
@@ -72,7 +73,7 @@ internal class TutorChatModeSwitchView @JvmOverloads constructor(
         // Animates only once laid out. The transition must begin before applyTo so the constraint
         // change is captured and animated over 240 ms.
         if (animate && isLaidOut) {
-            val transition: Transition = h3.c_2().apply {
+            val transition: Transition = ChangeBounds().apply {
                 duration = 240L
             }
             TransitionManager.beginDelayedTransition(binding.modeSwitchContainer, transition)
