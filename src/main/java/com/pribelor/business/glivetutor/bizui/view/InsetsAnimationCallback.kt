@@ -10,11 +10,11 @@ class InsetsAnimationCallback(
     private val holder: ViewInsetsCallbacks
 ) : WindowInsetsAnimationCompat.Callback(WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_CONTINUE_ON_SUBTREE) {
 
-    override fun b(animation: WindowInsetsAnimationCompat) {
+    override fun onEnd(animation: WindowInsetsAnimationCompat) {
         holder.onExit?.invoke(animation)
     }
 
-    override fun c(animation: WindowInsetsAnimationCompat) {
+    override fun onPrepare(animation: WindowInsetsAnimationCompat) {
         holder.onEnter?.invoke(animation)
     }
 
