@@ -27,13 +27,13 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.ui_standard.animate.SafeLottieView
 import com.ss.android.ui_standard.textview.FlatButton
 
-import app.core.ui.photosearch.R
-import app.core.ui.photosearch.base.view.setOnThrottleClickListener
-import app.core.ui.photosearch.base.view.showView
+import com.renvenia.android.h.intelligence.R
+import ui.click.setOnClickBlock as setOnThrottleClickListener
+import com.ss.android.common.utility.extension.showView
 import app.core.ui.photosearch.listener.KeyAnimatorListener
-import app.core.ui.common.util.display.screenWidth
+import com.ss.android.common.utility.utils.ScreenUtils
 import app.notch.screen.support.NotchScreenHolder
-import app.tracker.log.event.TrackEvent
+import com.welsato.common.track.TrackEvent
 
 import kotlin.coroutines.resume
 
@@ -110,13 +110,13 @@ class ChrismasFragment : DialogFragment() {
         val event = TrackEvent.create("chrismas_popup")
         for ((key, value) in pairs) {
             if (value != null) {
-                event.params[key] = value
+                event.params.put(key, value)
             }
         }
         if (handler != null) {
-            EventLogger.log(handler, event)
+            EventLogger.trackEvent(handler, event)
         } else {
-            EventLogger.logEvent(event)
+            EventLogger.reportEvent(event)
         }
 
         ticketTips = view.findViewById(R.id.ticket_tips)
@@ -156,7 +156,7 @@ class ChrismasFragment : DialogFragment() {
         val lottieContainer = view.findViewById<View>(R.id.lottie_container)
         // The container height is the screen width divided by 0.91019416. For example, a 1080 px
         // width gives 1186 px.
-        val l = (view.context.screenWidth / 0.91019416F).toInt()
+        val l = (ScreenUtils.getScreenWidth(view.context) / 0.91019416F).toInt()
         lottieContainer.layoutParams?.let { layoutParams ->
             layoutParams.height = l
             lottieContainer.layoutParams = layoutParams
@@ -331,7 +331,7 @@ class ChrismasFragment : DialogFragment() {
         ticketTips?.alpha = 0f
 
         lottieView?.let { view ->
-            view.scale = 1.5f
+            view.scaleX = 1.5f; view.scaleY = 1.5f // Lottie 6 has no composition scale: the view is scaled
             view.setImageAssetsFolder(imageAssets)
             view.setAnimation(enterAnimationName)
             view.addAnimatorListener(object : Animator.AnimatorListener {

@@ -3,14 +3,14 @@ package com.ss.android.business.flutter.solution.chat.activity
 import android.os.Bundle
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.ss.commonbusiness.context.BaseActivity
-import app.shared.core.business.flutter.LayoutRes
+import com.renvenia.android.h.intelligence.R.layout as LayoutRes
 
 class SmartRouterTestActivity : BaseActivity() {
 
     /**
-     * The layout is supplied through getLayoutId rather than an explicit setContentView call here.
+     * The layout is supplied through getLayoutResId rather than an explicit setContentView call here.
      */
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return LayoutRes.activity_smartrouter_test
     }
 
