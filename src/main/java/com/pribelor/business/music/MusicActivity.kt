@@ -24,7 +24,7 @@ class MusicActivity : BaseActivity() {
     override val themeMode: UIThemeMode
         get() = UIThemeMode.DARK
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_music
     }
 
