@@ -5,8 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.ss.android.init.tasks.SytetiaViewBehavior
 import com.zenlafen.sytetia.ui.b_2
+import com.zenlafen.tasm.behavior.LynxContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,5 +62,17 @@ class ScreenUnlockReceiverTest {
         view.changes.clear()
         unlock()
         assertEquals(emptyList<Int>(), view.changes)
+    }
+
+    @Test
+    fun sytetiaElementListensForUnlockWhileShown() {
+        val ui = SytetiaViewBehavior().createUI(LynxContext(activity))
+        ui.initialize()
+        fun listening() = shadowOf(activity.application).registeredReceivers
+            .any { it.broadcastReceiver is ScreenUnlockReceiver }
+        activity.setContentView(ui.mView)
+        assertTrue(listening())
+        activity.setContentView(View(activity))
+        assertFalse(listening())
     }
 }

@@ -1,12 +1,13 @@
 // Stand-in for the SyteTia animation SDK's sytetia-view element (the SDK is a native renderer no
-// registry serves): a Lynx UI with an empty view. The source set on it is kept and logged; nothing
-// is drawn.
+// registry serves): a Lynx UI holding the SDK's animation view (b_2). The source set on it is kept
+// and logged; nothing is drawn.
 package com.zenlafen.sytetia;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.zenlafen.sytetia.setter.UISyteTiaPropsPrioritySetter;
+import com.zenlafen.sytetia.ui.b_2;
 import com.zenlafen.sytetia.util.SyteTiaLog;
 import com.zenlafen.tasm.behavior.LynxContext;
 import com.zenlafen.tasm.behavior.ui.LynxUI;
@@ -24,7 +25,9 @@ public class UISyteTia extends LynxUI<FrameLayout> {
 
   @Override
   protected FrameLayout createView(Context context) {
-    return new FrameLayout(context);
+    FrameLayout view = new FrameLayout(context);
+    view.addView(new b_2(context));
+    return view;
   }
 
   public void updateSrc(String src) {
