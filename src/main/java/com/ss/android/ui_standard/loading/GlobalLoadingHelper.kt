@@ -71,6 +71,15 @@ object GlobalLoadingHelper : LifecycleObserver {
 
     }
 
+    /**
+     * Shows the loading over [activity] (the top activity when null); a cancelable one is closed by
+     * the back key.
+     */
+    fun show(activity: Activity? = null, cancelable: Boolean = false) =
+        showLoading(activity, focusable = cancelable)
+
+    fun hide() = cancelLoading()
+
     fun cancelLoading() {
         val topActivity = ActivityStackManager.getTopValidActivity()
         val decorView = topActivity?.window?.decorView

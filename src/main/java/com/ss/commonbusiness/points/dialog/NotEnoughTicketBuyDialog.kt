@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.base.fragment.param.FragmentViewModelBridge
-import app.business.base.ui.utility.view.bindParam
-import app.business.base.ui.utility.view.hide
-import app.business.base.ui.utility.view.setOnClick
-import app.business.base.ui.utility.view.show
-import app.business.common.points.R
-import app.business.common.points.action.DialogAction
+import app.common.base.param as bindParam
+import com.ss.android.common.utility.extension.hide
+import viewclick.setOnClick
+import com.ss.android.common.utility.extension.show
+import com.renvenia.android.h.intelligence.R
+import app.common.points.model.dialog.DialogAction
 import com.ss.android.common.utility.extension.FragmentParam
 import com.ss.android.common.utility.lifecycle.ActivityStack
 import com.ss.android.ui_standard.dialog.ILoadingDialog
