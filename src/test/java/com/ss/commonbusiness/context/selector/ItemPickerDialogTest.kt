@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.ui_standard.numberpicker.NumberPicker
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -18,9 +19,17 @@ import picker.PickerSelectionCallback
 /** The grade picker reports the entry the wheel stands on; on the chat page it cannot be closed. */
 @RunWith(RobolectricTestRunner::class)
 class ItemPickerDialogTest {
+    private val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+
+    // destroying the page takes it off the app's activity stack again
+    @After
+    fun closePage() {
+        controller.destroy()
+    }
+
     private fun open(page: ChooseGradePage, picked: MutableList<String>): ItemPickerDialog {
         InitLifecycleCallbackTask.registerLifecycleCallbacks()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = controller.setup().get()
         return ItemPickerDialog(activity, 0, page).apply {
             title = "Grade"
             displayedValues = arrayOf("9", "10", "11")
