@@ -35,6 +35,20 @@ public interface HybridKitView {
     /** Loads the page's url. */
     default void load() {}
 
+    /** The view that shows the page. */
+    @Nullable
+    default View getView() {
+        return realView();
+    }
+
+    /** Loads the page again. */
+    default void reload() {
+        load();
+    }
+
+    /** Tells the page whether it is active; a view that keeps no such state ignores it. */
+    default void setActive(boolean active) {}
+
     /** Takes the page down; release also frees what it holds. */
     default void destroy(boolean release) {}
 }

@@ -11,11 +11,11 @@ import com.bytedance.lynx.spark.schema.model.SparkSchemaParam
 import org.json.JSONObject
 
 /**
- * A hybrid kit view (Lynx or web) inside a container: it loads a url ([u]) into its [view] and
+ * A hybrid kit view (Lynx or web) inside a container: it loads a url ([u]) into its [contentView] and
  * passes events on to the page.
  */
 abstract class KitView(context: Context) : HybridKitView {
-    protected abstract val view: View
+    protected abstract val contentView: View
 
     /** The url last loaded. */
     var url: String? = null
@@ -29,7 +29,7 @@ abstract class KitView(context: Context) : HybridKitView {
     override fun getHybridContext(): HybridContext = kitContext
 
     /** The view that shows the page. */
-    fun m(): View? = view
+    fun m(): View? = contentView
 
     /** Loads [url]. */
     open fun u(url: String) {
@@ -63,7 +63,7 @@ abstract class KitView(context: Context) : HybridKitView {
 
     override fun sendEvent(eventName: String, data: JSONObject?) {}
 
-    override fun realView(): View? = view
+    override fun realView(): View? = contentView
 
     /** Loads the url the kit view was built for; a kit view without one reloads its current url. */
     override fun load() {

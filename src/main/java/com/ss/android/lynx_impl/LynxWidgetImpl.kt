@@ -9,13 +9,11 @@ import androidx.lifecycle.LiveData
 import bridge.BridgeEventHandler
 import com.google.gson.JsonObject
 import com.welsato.common.track.LogParams
-import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.ss.android.common.utility.extension.safeRun
-import com.ss.android.common.utility.utils.ViewContextUtils
 import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.android.infrastructure.settings.LynxSettings
 import com.ss.android.lynx_core.utils.LynxUrlUtils
-import androidx.lifecycle.ProcessLifecycleOwner
+import com.ss.android.lynx_impl.view.LynxCard
 import com.ss.android.service.interpay.data.EhiSubscriptionLynxDetail
 import com.ss.android.service.lynx.LynxActivityListener
 import com.ss.android.service.lynx.LynxPageView
@@ -527,14 +525,10 @@ class LynxWidgetImpl : LynxWidgetApi {
     ): LynxPageView {
         val channel = lynxPageMap["channel"]?.toString() ?: ""
         val bundle = lynxPageMap["bundle"]?.toString() ?: ""
-        // The common bridge finds a page's handler by its activity's hash.
-        singleJsbHandler?.let { handler ->
-            ViewContextUtils.findContextOfType(context, Activity::class.java)?.let { CommonJsbEvent.bindBridgeHandler(handler, it.hashCode().toString()) }
-        }
-        val lifecycle = (lifecycleOwner ?: ViewContextUtils.findLifecycleOwner(context) ?: ProcessLifecycleOwner.get()).lifecycle
-        return SparkServiceDelegate.getLynxKitView(
-            getLynxUrl(channel, bundle), lifecycle, context,
-            LynxUrlUtils.addTargetPageId(context, extraData) ?: "", null, devVisibleLiveData, null
+        return LynxCard(
+            lifecycleOwner, context, getLynxUrl(channel, bundle), channel, bundle,
+            extraData = LynxUrlUtils.addTargetPageId(context, extraData) ?: "",
+            bridgeEventHandler = singleJsbHandler, data = devVisibleLiveData
         )
     }
 

@@ -25,7 +25,7 @@ import java.net.URL
  * template cannot be had. The engine stand-in renders no template.
  */
 class LynxKitView(context: Context, val params: LynxKitInitParams) : KitView(context) {
-    override val view: View = LynxView(context).also { it.kit = this }
+    override val contentView: View = LynxView(context).also { it.kit = this }
 
     /** The container's context, when [HybridKit] built the view for one. */
     @JvmField

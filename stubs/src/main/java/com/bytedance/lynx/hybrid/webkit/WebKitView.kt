@@ -10,14 +10,14 @@ import kit.KitView
 
 /** A web kit view: the page loads in a WebView, with the headers of its init params. */
 class WebKitView(context: Context, private val params: WebKitInitParams) : KitView(context) {
-    override val view: WebView = WebView(context)
+    override val contentView: WebView = WebView(context)
 
     override fun u(url: String) {
         super.u(url)
-        view.loadUrl(url, params.headers)
+        contentView.loadUrl(url, params.headers)
     }
 
     override fun a() {
-        view.stopLoading()
+        contentView.stopLoading()
     }
 }

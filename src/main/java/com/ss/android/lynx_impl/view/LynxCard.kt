@@ -27,9 +27,9 @@ import com.ss.android.service.lynx.LynxPageView
 import deviceprofile.DeviceProfileServiceProxy
 import app.common.ErrorInfo
 import app.common.HybridKitView
-import initdata.LynxInitData
-import jsbevent.BridgeEventHandler
-import language.LanguageServiceProxy
+import lynxdata.LynxInitData
+import bridge.BridgeEventHandler
+import flutter.service.FlutterServiceDelegate as LanguageServiceProxy
 import org.json.JSONObject
 import schema.HybridSchemaParser
 
@@ -65,7 +65,7 @@ class LynxCard(
         "ehi_$channel"
     }
 
-    companion object
+    companion object {}
 
     override fun getView(): View? {
         kitView?.load()
@@ -130,7 +130,7 @@ class LynxCard(
             h.put("appLanguage", LanguageServiceProxy.getStarlingTag())
             h.put("appLocale", LanguageServiceProxy.getStarlingTag())
             h.put("safeAreaHeight", 0)
-            h.put("abGroupConfig", CommonSP.getAbGroupConfig())
+            h.put("abGroupConfig", CommonSP.abGroupConfig)
             // Sends 0.0 when no score is stored.
             h.put("deviceScore", DeviceProfileServiceProxy.getDeviceScoreFromSp() ?: 0.0f)
             e = bid
@@ -153,7 +153,7 @@ class LynxCard(
                 super.onLoadFailed(view, url, hybridKitError)
                 // Error code 1 with source "container"; a missing message is sent as an empty
                 // string.
-                devTracker?.reportError(1,
+                devTracker?.reportLoadError(1,
                     bundle ?: "", hybridKitError.errorMessage ?: "", "container")
             }
         })?.also { hybridKitView ->
@@ -203,7 +203,7 @@ class LynxCard(
         return null
     }
 
-    override fun sendEvent(eventName: String, args: List<Any>) {
+    override fun sendEvent(eventName: String, args: List<*>) {
     }
 
     override fun updateData(data: JSONObject) {
