@@ -4544,25 +4544,25 @@ public final class PB_QUESTION {
         @RpcFieldTag(id = 3)
         public long questionID;
         @RpcFieldTag(id = 4)
-        public int coverImage;
+        public Model_Common.Image coverImage;
         @RpcFieldTag(id = 5)
-        public String statusFormat;
+        public MODEL_QUESTION.StatusFormat statusFormat;
         @RpcFieldTag(id = 6)
         public long updateTime;
         @RpcFieldTag(id = 7, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> markInfoList;
+        public List<PB_QUESTION.QuestionAggregationMarkInfo> markInfoList;
         @RpcFieldTag(id = 8)
-        public String deletable;
+        public boolean deletable;
         @RpcFieldTag(id = 9)
         public String jumpUrl;
         @RpcFieldTag(id = 10)
         public long solutionID;
         @RpcFieldTag(id = 11, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> refundInfoList;
+        public List<MODEL_QUESTION.RefundInfo> refundInfoList;
         @RpcFieldTag(id = 12, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> containSolutionTypeList;
+        public List<Integer> containSolutionTypeList;
         @RpcFieldTag(id = 13, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> coverImageList;
+        public List<Model_Common.Image> coverImageList;
         @RpcFieldTag(id = 14)
         public boolean isGauthaiProPack;
         @RpcFieldTag(id = 15)
@@ -4595,7 +4595,7 @@ public final class PB_QUESTION {
             if (this.questionID != other.questionID) {
                 return false;
             }
-            if (this.coverImage != other.coverImage) {
+            if (this.coverImage == null ? other.coverImage != null : !this.coverImage.equals(other.coverImage)) {
                 return false;
             }
             if (this.statusFormat == null ? other.statusFormat != null : !this.statusFormat.equals(other.statusFormat)) {
@@ -4607,7 +4607,7 @@ public final class PB_QUESTION {
             if (this.markInfoList == null ? other.markInfoList != null : !this.markInfoList.equals(other.markInfoList)) {
                 return false;
             }
-            if (this.deletable == null ? other.deletable != null : !this.deletable.equals(other.deletable)) {
+            if (this.deletable != other.deletable) {
                 return false;
             }
             if (this.jumpUrl == null ? other.jumpUrl != null : !this.jumpUrl.equals(other.jumpUrl)) {
@@ -4646,11 +4646,11 @@ public final class PB_QUESTION {
             result = result * 31 + this.historyItemType;
             result = result * 31 + (int) (this.pageID ^ (this.pageID >>> 32));
             result = result * 31 + (int) (this.questionID ^ (this.questionID >>> 32));
-            result = result * 31 + this.coverImage;
+            result = result * 31 + (this.coverImage != null ? this.coverImage.hashCode() : 0);
             result = result * 31 + (this.statusFormat != null ? this.statusFormat.hashCode() : 0);
             result = result * 31 + (int) (this.updateTime ^ (this.updateTime >>> 32));
             result = result * 31 + (this.markInfoList != null ? this.markInfoList.hashCode() : 0);
-            result = result * 31 + (this.deletable != null ? this.deletable.hashCode() : 0);
+            result = result * 31 + (this.deletable ? 1 : 0);
             result = result * 31 + (this.jumpUrl != null ? this.jumpUrl.hashCode() : 0);
             result = result * 31 + (int) (this.solutionID ^ (this.solutionID >>> 32));
             result = result * 31 + (this.refundInfoList != null ? this.refundInfoList.hashCode() : 0);
@@ -5897,11 +5897,11 @@ public final class PB_QUESTION {
         @RpcFieldTag(id = 1)
         public int scanScene;
         @RpcFieldTag(id = 2)
-        public String cursor;
+        public long cursor;
         @RpcFieldTag(id = 3)
         public int limit;
         @RpcFieldTag(id = 4)
-        public String pageCursor;
+        public long pageCursor;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseReq")
         public PB_Base.BaseReq baseReq;
@@ -5923,13 +5923,13 @@ public final class PB_QUESTION {
             if (this.scanScene != other.scanScene) {
                 return false;
             }
-            if (this.cursor == null ? other.cursor != null : !this.cursor.equals(other.cursor)) {
+            if (this.cursor != other.cursor) {
                 return false;
             }
             if (this.limit != other.limit) {
                 return false;
             }
-            if (this.pageCursor == null ? other.pageCursor != null : !this.pageCursor.equals(other.pageCursor)) {
+            if (this.pageCursor != other.pageCursor) {
                 return false;
             }
             if (this.baseReq == null ? other.baseReq != null : !this.baseReq.equals(other.baseReq)) {
@@ -5942,9 +5942,9 @@ public final class PB_QUESTION {
         public int hashCode() {
             int result = 0;
             result = result * 31 + this.scanScene;
-            result = result * 31 + (this.cursor != null ? this.cursor.hashCode() : 0);
+            result = result * 31 + (int) (this.cursor ^ (this.cursor >>> 32));
             result = result * 31 + this.limit;
-            result = result * 31 + (this.pageCursor != null ? this.pageCursor.hashCode() : 0);
+            result = result * 31 + (int) (this.pageCursor ^ (this.pageCursor >>> 32));
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
             return result;
         }
@@ -5962,9 +5962,9 @@ public final class PB_QUESTION {
         @RpcFieldTag(id = 4)
         public boolean hasMore;
         @RpcFieldTag(id = 5)
-        public String newCursor;
+        public long newCursor;
         @RpcFieldTag(id = 6)
-        public String newPageCursor;
+        public long newPageCursor;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -5995,10 +5995,10 @@ public final class PB_QUESTION {
             if (this.hasMore != other.hasMore) {
                 return false;
             }
-            if (this.newCursor == null ? other.newCursor != null : !this.newCursor.equals(other.newCursor)) {
+            if (this.newCursor != other.newCursor) {
                 return false;
             }
-            if (this.newPageCursor == null ? other.newPageCursor != null : !this.newPageCursor.equals(other.newPageCursor)) {
+            if (this.newPageCursor != other.newPageCursor) {
                 return false;
             }
             if (this.baseResp == null ? other.baseResp != null : !this.baseResp.equals(other.baseResp)) {
@@ -6014,8 +6014,8 @@ public final class PB_QUESTION {
             result = result * 31 + (int) (this.totalSolvingQuestion ^ (this.totalSolvingQuestion >>> 32));
             result = result * 31 + (int) (this.totalNotificationQuestion ^ (this.totalNotificationQuestion >>> 32));
             result = result * 31 + (this.hasMore ? 1 : 0);
-            result = result * 31 + (this.newCursor != null ? this.newCursor.hashCode() : 0);
-            result = result * 31 + (this.newPageCursor != null ? this.newPageCursor.hashCode() : 0);
+            result = result * 31 + (int) (this.newCursor ^ (this.newCursor >>> 32));
+            result = result * 31 + (int) (this.newPageCursor ^ (this.newPageCursor >>> 32));
             result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
             return result;
         }

@@ -56,13 +56,13 @@ public final class SelectHistoryViewModel extends ViewModel {
                 break;
             }
         }
-        this.hasReAskLiveData.i(Boolean.valueOf(z));
+        this.hasReAskLiveData.setValue(Boolean.valueOf(z));
     }
 
     public final void loadQuestions() {
         // Loading is published before the request is sent; ScanQuestionsCallback receives the
         // result.
-        this.loadStateLiveData.l(CommonLoadState.Loading);
+        this.loadStateLiveData.postValue(CommonLoadState.Loading);
         PB_QUESTION.ScanQuestionsV3Req pB_QUESTION$ScanQuestionsV3Req = new PB_QUESTION.ScanQuestionsV3Req();
         // The current cursors are copied into the request when it is built.
         pB_QUESTION$ScanQuestionsV3Req.cursor = this.cursor;

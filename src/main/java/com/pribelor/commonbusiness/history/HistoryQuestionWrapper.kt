@@ -15,8 +15,15 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class HistoryQuestionWrapper : Serializable, HistoryItem {
-    override val isUnread: Boolean
-        get() = statusFormat?.isUpdated == true
+    override fun isUnread(): Boolean = statusFormat?.isUpdated == true
+
+    override fun getItemId(): String = itemId
+
+    override fun getStatusFormat(): StatusFormat? = statusFormat
+
+    override fun getUpdateTime(): Long = updateTime
+
+    override fun getTime(): String = HistoryItem.HistoryItemDateUtil.formatUpdateDate(this)
 
     companion object {
         fun fromAggregation(other: QuestionAggregation): HistoryQuestionWrapper {
@@ -59,13 +66,16 @@ class HistoryQuestionWrapper : Serializable, HistoryItem {
 
     var historyItemType = HistoryItemType.HISTORY_ITEM_TYPE_UNKNOWN.value
     var pageId = 0L
-    override var itemId = ""
+    @JvmField
+    var itemId = ""
     var chatID = 0L
     var solutionId = 0L
     var coverImage: Image? = null
     var coverImageList: List<Image>? = null
-    override var statusFormat: StatusFormat? = null
-    override var updateTime = 0L
+    @JvmField
+    var statusFormat: StatusFormat? = null
+    @JvmField
+    var updateTime = 0L
     @JvmField
     var stemText = ""
     @JvmField
@@ -157,7 +167,7 @@ class HistoryQuestionWrapper : Serializable, HistoryItem {
             "solving_by" to SolvingPageType.MACHINE.value,
             "is_solving" to (this.statusFormat?.statusType == 3),
             // 卡片上有红点则表示未读，is_read 取应当是反过来
-            "is_read" to (!this.isUnread),
+            "is_read" to (!this.isUnread()),
             "solution_id" to this.solutionId.toString(),
             "button_type" to "question_card"
         )

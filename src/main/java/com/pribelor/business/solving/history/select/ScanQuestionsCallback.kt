@@ -25,7 +25,7 @@ class ScanQuestionsCallback(private val viewModel: SelectHistoryViewModel) : Rpc
                 }?.let {
                     questions.addAll(it)
                 }
-                questionsLiveData.i(questions)
+                questionsLiveData.setValue(questions)
             }
             // Empty is judged on the accumulated list, so an empty later page still reports
             // Content.
@@ -33,11 +33,11 @@ class ScanQuestionsCallback(private val viewModel: SelectHistoryViewModel) : Rpc
         } else {
             CommonLoadState.Error
         }
-        viewModel.loadStateLiveData.i(realState)
+        viewModel.loadStateLiveData.setValue(realState)
     }
 
     override fun onError(error: RpcException) {
-        viewModel.loadStateLiveData.l(CommonLoadState.NetworkError)
-        viewModel.errorLiveData.i(error)
+        viewModel.loadStateLiveData.postValue(CommonLoadState.NetworkError)
+        viewModel.errorLiveData.setValue(error)
     }
 }
