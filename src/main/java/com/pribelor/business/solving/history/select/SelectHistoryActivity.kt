@@ -36,15 +36,15 @@ class SelectHistoryActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListen
     private var titleView: TextView? = null
     var vLine: View? = null
 
-    private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
-    private val bottomSheetCallback = object : BottomSheetBehavior.c_2() {
-        override fun a(bottomSheet: View, slideOffset: Float) {
+    var bottomSheetBehavior: BottomSheetBehavior<View>? = null
+    private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
             // do nothing
         }
 
         // Every state other than 5 is ignored, so sliding or settling alone never closes the
         // activity.
-        override fun b(newState: Int, bottomSheet: View) {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
             // 5: the sheet has been hidden
             if (newState != 5) return
             finish()
@@ -74,10 +74,10 @@ class SelectHistoryActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListen
             setOnClickBlock {
                 // At 5 the callback will not fire again, so finish directly. Otherwise hand 5 to m
                 // and let the callback finish once the sheet gets there.
-                if (bottomSheetBehavior?.F == 5) {
+                if (bottomSheetBehavior?.state == 5) {
                     finish()
                 } else {
-                    bottomSheetBehavior?.m(5)
+                    bottomSheetBehavior?.state = 5
                 }
             }
         }
@@ -105,11 +105,11 @@ class SelectHistoryActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListen
         gradientDrawable.setColor(colorFromRes(R.color.ui_standard_color_grey_fill))
 
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById<View>(R.id.design_bottom_sheet))
-        bottomSheetBehavior?.D = true
-        bottomSheetBehavior?.E = false
+        bottomSheetBehavior?.isHideable = true
+        bottomSheetBehavior?.isFitToContents = false
 
-        bottomSheetBehavior?.a(bottomSheetCallback)
-        bottomSheetBehavior?.k(true)
+        bottomSheetBehavior?.addBottomSheetCallback(bottomSheetCallback)
+        bottomSheetBehavior?.skipCollapsed = true
 
         // Runs later on the UI thread, at least 50 ms after onCreate has returned. The runnable
         // holds a reference to this activity.

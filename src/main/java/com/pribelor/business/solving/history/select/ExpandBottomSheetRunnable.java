@@ -14,9 +14,9 @@ public final class ExpandBottomSheetRunnable implements Runnable {
     @Override
     public final void run() {
         // Does nothing if the activity has no bottom sheet behavior yet.
-        BottomSheetBehavior<View> bottomSheetBehavior = this.activity.bottomSheetBehavior;
+        BottomSheetBehavior<View> bottomSheetBehavior = this.activity.getBottomSheetBehavior();
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.m(3);
+            bottomSheetBehavior.setState(3);
         }
     }
 }
