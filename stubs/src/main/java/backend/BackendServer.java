@@ -127,6 +127,23 @@ public final class BackendServer {
             solution.answerExts = Collections.singletonList(answer);
             ((PB_QUESTION.GetSolutionResp) response).solution = solution;
         });
+        // The history: the created questions, newest first, a page of `limit` from `cursor` on.
+        contents.put("/ehi/question/scan_v3", (request, response) -> {
+            PB_QUESTION.ScanQuestionsV3Req sent = (PB_QUESTION.ScanQuestionsV3Req) request;
+            PB_QUESTION.ScanQuestionsV3Resp page = (PB_QUESTION.ScanQuestionsV3Resp) response;
+            List<Object> questions = stored.getOrDefault("/ehi/question/create_v2", Collections.emptyList());
+            page.questionAggregationList = new ArrayList<>();
+            long next = sent.cursor;
+            for (; next < questions.size() && page.questionAggregationList.size() < sent.limit; next++) {
+                PB_QUESTION.QuestionAggregation question = new PB_QUESTION.QuestionAggregation();
+                question.questionID = questions.size() - next;
+                question.coverImage = ((PB_QUESTION.CreateQuestionV2Req) questions.get((int) question.questionID - 1)).image;
+                question.stemText = "Question " + question.questionID;
+                page.questionAggregationList.add(question);
+            }
+            page.newCursor = next;
+            page.hasMore = next < questions.size();
+        });
         // A created question read back (the history detail): its id and the image it was asked with.
         contents.put("/ehi/question/get", (request, response) -> {
             long id = ((PB_QUESTION.GetQuestionReq) request).questionID;
