@@ -10,10 +10,13 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pribelor.commonbusiness.history.HistoryQuestionWrapper
+import com.ss.android.ui_standard.loading.RefreshContainer
+import com.ss.commonbusiness.context.load.CommonLoadState
 
 /**
  * The history questions in SelectHistoryActivity's sheet, one row each, as SelectHistoryViewModel
- * pages them in; the first page loads when the list first opens.
+ * pages them in; the first page loads when the list first opens, a pull reloads it and a push at
+ * the end loads the next.
  */
 class SelectHistoryFragment : Fragment() {
 
@@ -25,12 +28,23 @@ class SelectHistoryFragment : Fragment() {
     fun getViewModel(): SelectHistoryViewModel = model
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(inflater.context) }
+        RefreshContainer(inflater.context).apply {
+            addView(RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(inflater.context) })
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val refresher = view as RefreshContainer
         val adapter = QuestionAdapter()
-        (view as RecyclerView).adapter = adapter
+        (refresher.getChildAt(0) as RecyclerView).adapter = adapter
+        refresher.setOnRefreshListener(FragmentRefreshListener(this))
+        refresher.setOnLoadMoreListener(FragmentLoadMoreListener(this))
         model.questionsLiveData.observe(viewLifecycleOwner) { adapter.submit(it) }
+        // A finished page ends the pull that asked for it; load-more stays on while pages remain.
+        model.loadStateLiveData.observe(viewLifecycleOwner) { state ->
+            if (state == CommonLoadState.Loading) return@observe
+            if (isRefresh) refresher.finishRefresh() else refresher.finishLoadMore()
+            refresher.setEnableLoadMore(model.hasMore)
+        }
         if (model.questions.isEmpty()) {
             isRefresh = true
             model.loadQuestions()

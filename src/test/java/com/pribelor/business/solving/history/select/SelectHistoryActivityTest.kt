@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
+import com.ss.android.ui_standard.loading.RefreshContainer
 import com.ss.commonbusiness.context.load.CommonLoadState
 import com.welsato.h.model_comm.proto.Model_Common
 import com.welsato.h.question.proto.PB_QUESTION
@@ -51,7 +52,8 @@ class SelectHistoryActivityTest {
         val intent = Intent().putExtra("question_id", "3")
         val page = Robolectric.buildActivity(SelectHistoryActivity::class.java, intent).setup().get()
         val fragment = page.supportFragmentManager.fragments.single() as SelectHistoryFragment
-        val list = fragment.requireView() as RecyclerView
+        val refresher = fragment.requireView() as RefreshContainer
+        val list = refresher.getChildAt(0) as RecyclerView
         idleUntil { list.adapter!!.itemCount > 0 }
         assertEquals("3", fragment.requireArguments().getString("question_id"))
         assertEquals(15, list.adapter!!.itemCount)
@@ -59,12 +61,17 @@ class SelectHistoryActivityTest {
         assertTrue(model.hasMore)
         assertEquals(CommonLoadState.Content, model.loadStateLiveData.value)
 
-        model.loadQuestions()
+        FragmentLoadMoreListener(fragment).onLoadMore(refresher)
         idleUntil { list.adapter!!.itemCount == 17 }
         assertFalse(model.hasMore)
         list.measure(0, 0)
         list.layout(0, 0, 1000, 4000)
         assertEquals("Question 17", (list.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text.toString())
+
+        FragmentRefreshListener(fragment).onRefresh(refresher)
+        assertEquals(0, model.questions.size)
+        idleUntil { model.questions.size == 15 }
+        assertTrue(model.hasMore)
 
         page.findViewById<android.view.View>(R.id.icon_left).performClick()
         idleUntil { page.isFinishing }

@@ -1,7 +1,7 @@
 package com.pribelor.business.solving.history.select
 
-import refreshapi.RefreshLayout
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class FragmentRefreshListener(private val fragment: SelectHistoryFragment) : OnRefreshListener {
     override fun onRefresh(refreshLayout: RefreshLayout) {
