@@ -15,7 +15,7 @@ public final class PB_EI_WRITING {
     public static final class DeleteWritingReq implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
-        public List<Long> writingIds;
+        public List<String> writingIds;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseReq")
         public PB_Base.BaseReq baseReq;
@@ -179,7 +179,7 @@ public final class PB_EI_WRITING {
     public static final class GetWritingListReq implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public String cursor;
+        public long cursor;
         @RpcFieldTag(id = 2)
         public int limit;
         @RpcFieldTag(id = 255)
@@ -200,7 +200,7 @@ public final class PB_EI_WRITING {
                 return false;
             }
             PB_EI_WRITING.GetWritingListReq other = (PB_EI_WRITING.GetWritingListReq) o;
-            if (this.cursor == null ? other.cursor != null : !this.cursor.equals(other.cursor)) {
+            if (this.cursor != other.cursor) {
                 return false;
             }
             if (this.limit != other.limit) {
@@ -215,7 +215,7 @@ public final class PB_EI_WRITING {
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + (this.cursor != null ? this.cursor.hashCode() : 0);
+            result = result * 31 + (int) (this.cursor ^ (this.cursor >>> 32));
             result = result * 31 + this.limit;
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
             return result;
@@ -228,9 +228,9 @@ public final class PB_EI_WRITING {
         @RpcFieldTag(id = 1)
         public boolean hasMore;
         @RpcFieldTag(id = 2)
-        public String cursor;
+        public long cursor;
         @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> writingList;
+        public List<PB_EI_WRITING.WritingSummary> writingList;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -252,7 +252,7 @@ public final class PB_EI_WRITING {
             if (this.hasMore != other.hasMore) {
                 return false;
             }
-            if (this.cursor == null ? other.cursor != null : !this.cursor.equals(other.cursor)) {
+            if (this.cursor != other.cursor) {
                 return false;
             }
             if (this.writingList == null ? other.writingList != null : !this.writingList.equals(other.writingList)) {
@@ -268,7 +268,7 @@ public final class PB_EI_WRITING {
         public int hashCode() {
             int result = 0;
             result = result * 31 + (this.hasMore ? 1 : 0);
-            result = result * 31 + (this.cursor != null ? this.cursor.hashCode() : 0);
+            result = result * 31 + (int) (this.cursor ^ (this.cursor >>> 32));
             result = result * 31 + (this.writingList != null ? this.writingList.hashCode() : 0);
             result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
             return result;

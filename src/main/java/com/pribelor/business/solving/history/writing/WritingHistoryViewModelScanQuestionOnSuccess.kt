@@ -10,6 +10,6 @@ import app.toast.ToastManager
  */
 object WritingHistoryViewModelScanQuestionOnSuccess : Function0<Unit> {
     override fun invoke() {
-        ToastManager.show(ToastManager.Options.create(null, 0, 7), getResString(R.string.gauth_tutor_connection_unstable))
+        ToastManager.show(ToastManager.Config.create(), getResString(R.string.gauth_tutor_connection_unstable))
     }
 }

@@ -2,14 +2,13 @@ package com.pribelor.business.solving.history.writing
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.rpc.RpcException
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.solving.history.HistoryListActionListener
 import com.pribelor.business.solving.history.HistoryListViewContract
 import com.pribelor.business.solving.history.HistoryTrackHolder
-import com.pribelor.commonbusiness.history.writing.HistoryWritingWrapper
 import com.welsato.h.ei_writing.proto.PB_EI_WRITING
 import com.welsato.h.service.proto.Pb_I_Service
 import com.ss.android.common.utility.context.BaseApplication
@@ -21,6 +20,7 @@ import logging.Logger
 import monitor.ErrorReporter
 import com.bytedance.rpc.callback.RpcCallback
 import app.toast.ToastManager
+import writing.summary.WritingSummaryItem
 
 /**
  * Paged list of the user's writing history. cursor, hasMore and items together describe what has
@@ -46,10 +46,10 @@ class WritingHistoryListFragmentViewModel : ViewModel(), HistoryListViewContract
 
     var hasMore = true
     val pageSize = 15
-    val items = arrayListOf<HistoryWritingWrapper>()
-    val itemsLiveData = d0_2<List<HistoryWritingWrapper>>()
-    val loadStateLiveData = d0_2<CommonLoadState>()
-    val errorLiveData = d0_2<Throwable>()
+    val items = arrayListOf<WritingSummaryItem>()
+    val itemsLiveData = MutableLiveData<List<WritingSummaryItem>>()
+    val loadStateLiveData = MutableLiveData<CommonLoadState>()
+    val errorLiveData = MutableLiveData<Throwable>()
 
     /**
      * Restarts paging from scratch: with items cleared and cursor at 0, the next response becomes
@@ -76,7 +76,7 @@ class WritingHistoryListFragmentViewModel : ViewModel(), HistoryListViewContract
             this.loadMore = true
             scanRecord()
         } else {
-            loadStateLiveData.i(CommonLoadState.Content)
+            loadStateLiveData.setValue(CommonLoadState.Content)
         }
     }
 
@@ -89,8 +89,8 @@ class WritingHistoryListFragmentViewModel : ViewModel(), HistoryListViewContract
      * is in flight; a toast is shown instead and the callback is not invoked.
      */
     override fun loadHistory(questionIds: List<String>, callback: HistoryListActionListener) {
-        if (!NetworkUtils.e(BaseApplication.getAppContext()) || deleting) {
-            ToastManager.show(ToastManager.Options.create(null, 0, 7), getResString(R.string.gauth_tutor_connection_unstable))
+        if (!NetworkUtils.isNetworkAvailable(BaseApplication.getAppContext()) || deleting) {
+            ToastManager.show(ToastManager.Config.create(), getResString(R.string.gauth_tutor_connection_unstable))
             return
         }
 
@@ -110,7 +110,7 @@ class WritingHistoryListFragmentViewModel : ViewModel(), HistoryListViewContract
                         callback.onAction()
                     } else {
                         callback.enableAction()
-                        ToastManager.show(ToastManager.Options.create(null, 0, 7), getResString(R.string.share_submission_failed))
+                        ToastManager.show(ToastManager.Config.create(), getResString(R.string.share_submission_failed))
                     }
                     // Cleared after either branch so a later delete can proceed.
                     deleting = false
@@ -118,7 +118,7 @@ class WritingHistoryListFragmentViewModel : ViewModel(), HistoryListViewContract
 
                 override fun onFailure(error: RpcException) {
                     callback.enableAction()
-                    ToastManager.show(ToastManager.Options.create(null, 0, 7), getResString(R.string.share_submission_failed))
+                    ToastManager.show(ToastManager.Config.create(), getResString(R.string.share_submission_failed))
                     deleting = false
                 }
             })
@@ -131,7 +131,7 @@ class WritingHistoryListFragmentViewModel : ViewModel(), HistoryListViewContract
         try {
             // Removes only items whose writingId appears in questionIds. Duplicate ids in
             // questionIds have no extra effect.
-            this.items.removeAll(items.filter { questionIds.contains(it.writingId) }.toSet())
+            this.items.removeAll(items.filter { questionIds.contains(it.itemId) }.toSet())
         } catch (e: Exception) {
             Logger.e(tag, "history delete error")
             ErrorReporter.report(e, "history delete error")
@@ -152,7 +152,7 @@ class WritingHistoryListFragmentViewModel : ViewModel(), HistoryListViewContract
      */
     fun scanRecord() {
         loading = true
-        loadStateLiveData.l(CommonLoadState.Loading)
+        loadStateLiveData.postValue(CommonLoadState.Loading)
 
 
         val req = PB_EI_WRITING.GetWritingListReq().apply {
@@ -170,12 +170,12 @@ class WritingHistoryListFragmentViewModel : ViewModel(), HistoryListViewContract
                         hasMore = data.hasMore
                         cursor = data.cursor
                         data.writingList?.let {
-                            items.addAll(it.map { HistoryWritingWrapper(it) })
+                            items.addAll(it.map { WritingSummaryItem(it) })
                         }
                         // Emits the same mutable items list every time, holding all pages fetched
                         // so far rather than just the new page.
-                        itemsLiveData.i(items)
-                        loadStateLiveData.i(
+                        itemsLiveData.setValue(items)
+                        loadStateLiveData.setValue(
                             if (items.isEmpty()) {
                                 CommonLoadState.Empty
                             } else {
@@ -183,12 +183,12 @@ class WritingHistoryListFragmentViewModel : ViewModel(), HistoryListViewContract
                             }
                         )
                     } else {
-                        loadStateLiveData.i(CommonLoadState.Error)
+                        loadStateLiveData.setValue(CommonLoadState.Error)
                         // The toast appears only when rows are already shown; with an empty list,
                         // the Error state alone is visible.
                         if (items.isNotEmpty()) {
                             MainThreadUtils.runOnMainThread {
-                                ToastManager.show(ToastManager.Options.create(null, 0, 7), getResString(R.string.gauth_tutor_connection_unstable))
+                                ToastManager.show(ToastManager.Config.create(), getResString(R.string.gauth_tutor_connection_unstable))
                             }
                         }
                     }
@@ -196,11 +196,11 @@ class WritingHistoryListFragmentViewModel : ViewModel(), HistoryListViewContract
 
                 // On transport failure, cursor and hasMore stay unchanged.
                 override fun onFailure(error: RpcException) {
-                    loadStateLiveData.l(CommonLoadState.NetworkError)
-                    errorLiveData.i(error)
+                    loadStateLiveData.postValue(CommonLoadState.NetworkError)
+                    errorLiveData.setValue(error)
                     if (items.isNotEmpty()) {
                         MainThreadUtils.runOnMainThread {
-                            ToastManager.show(ToastManager.Options.create(null, 0, 7), getResString(R.string.gauth_tutor_connection_unstable))
+                            ToastManager.show(ToastManager.Config.create(), getResString(R.string.gauth_tutor_connection_unstable))
                         }
                     }
                 }
