@@ -5437,9 +5437,9 @@ public final class PB_QUESTION {
     public static final class RemoveQuestionV2Req implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> questionIDList;
-        @RpcFieldTag(id = 2)
-        public String pageIDList;
+        public List<Long> questionIDList;
+        @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
+        public List<Long> pageIDList;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseReq")
         public PB_Base.BaseReq baseReq;

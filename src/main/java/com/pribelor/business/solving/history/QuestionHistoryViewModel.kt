@@ -2,13 +2,13 @@ package com.pribelor.business.solving.history
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.rpc.RpcException
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.solving.history.QuestionHistoryLoader.LoadRequest
 import com.pribelor.commonbusiness.history.HistoryQuestionWrapper
-import com.welsato.common.track.TrackContext
+import com.welsato.common.track.EventConstants
 import com.welsato.h.question.proto.PB_QUESTION.RemoveQuestionV2Req
 import com.welsato.h.question.proto.PB_QUESTION.RemoveQuestionV2Resp
 import com.welsato.h.question.proto.PB_QUESTION.ScanQuestionsV3Req
@@ -27,7 +27,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.bytedance.rpc.callback.RpcCallback
 import app.toast.ToastManager
-import track.EventTracker
 
 /**
  * Backs a history list. It pages questions in through QuestionHistoryLoader and removes selected
@@ -41,10 +40,10 @@ class QuestionHistoryViewModel : ViewModel(), HistoryListViewContract {
 
     internal var loader = QuestionHistoryLoader(scene)
     val questionList = ArrayList<HistoryQuestionWrapper>()
-    val questionsLiveData = d0_2<List<HistoryQuestionWrapper>>()
-    val loadStateLiveData = d0_2<CommonLoadState>()
-    val errorLiveData = d0_2<Throwable>()
-    val reAskCountDownFlag = d0_2<Boolean>()
+    val questionsLiveData = MutableLiveData<List<HistoryQuestionWrapper>>()
+    val loadStateLiveData = MutableLiveData<CommonLoadState>()
+    val errorLiveData = MutableLiveData<Throwable>()
+    val reAskCountDownFlag = MutableLiveData<Boolean>()
     val reAskCountDown = reAskCountDownFlag
 
     private lateinit var tracker: HistoryTrackHolder
@@ -57,11 +56,9 @@ class QuestionHistoryViewModel : ViewModel(), HistoryListViewContract {
     @Volatile
     private var deleting = false
 
-    override val loadState: LiveData<CommonLoadState>
-        get() = loadStateLiveData
+    override fun getLoadState(): LiveData<CommonLoadState> = loadStateLiveData
 
-    override val isSelectionMode: Boolean
-        get() = loader.hasMore
+    override fun isSelectionMode(): Boolean = loader.hasMore
 
     override fun setTrackHolder(holder: HistoryTrackHolder) {
         tracker = holder
@@ -75,7 +72,7 @@ class QuestionHistoryViewModel : ViewModel(), HistoryListViewContract {
         // A pending load suppresses the request. With nothing more to fetch, the state goes
         // straight to Content instead of loading.
         if (loader.pendingLoad != null) return
-        if (!loader.hasMore) loadStateLiveData.i(CommonLoadState.Content)
+        if (!loader.hasMore) loadStateLiveData.setValue(CommonLoadState.Content)
         else loadQuestions(index = index)
     }
 
@@ -83,7 +80,7 @@ class QuestionHistoryViewModel : ViewModel(), HistoryListViewContract {
         loadQuestions(index = index, refresh = true)
     }
 
-    override fun cancelLoad() {
+    fun cancelLoad() {
         loader.pendingLoad = null
     }
 
@@ -121,7 +118,7 @@ class QuestionHistoryViewModel : ViewModel(), HistoryListViewContract {
             loading = true
             // Tells the list observer to append rows rather than replace the whole list.
             loadingMore = !load.refresh
-            loadStateLiveData.l(CommonLoadState.Loading)
+            loadStateLiveData.postValue(CommonLoadState.Loading)
             scanQuestion(load, index)
         }
     }
@@ -142,15 +139,14 @@ class QuestionHistoryViewModel : ViewModel(), HistoryListViewContract {
     }
 
     fun updateReAskCountDown() {
-        reAskCountDownFlag.i(questionList.any {
+        reAskCountDownFlag.setValue(questionList.any {
             it.needShowReAskCountDown()
         })
     }
 
     override fun loadHistory(questionIds: List<String>, callback: HistoryListActionListener) {
         if (!NetworkUtils.isNetworkAvailable(BaseApplication.getApp()) || deleting) {
-            ToastManager.showUnlessShowing(
-                ToastManager.ToastStyle.create(),
+            ToastManager.show(ToastManager.Config.create(),
                 getString(R.string.gauth_tutor_connection_unstable)
             )
             return
@@ -162,7 +158,7 @@ class QuestionHistoryViewModel : ViewModel(), HistoryListViewContract {
         // Non-numeric ids are dropped. Example: page items {"7"} and questionIds ["7","9","x"]
         // give pageIds [7] and qIds [9].
         questionList.filter {
-            it.isPageHistoryItem()
+            it.isPageHistoryItem
         }.map {
             it.itemId
         }.toHashSet().let { set ->
@@ -186,7 +182,7 @@ class QuestionHistoryViewModel : ViewModel(), HistoryListViewContract {
         if (qIds.isEmpty() && removeQuestionId.pageIDList.isNullOrEmpty()) {
             deleting = false
             callback.enableAction()
-            ToastManager.showUnlessShowing(ToastManager.ToastStyle.create(), getString(R.string.share_submission_failed))
+            ToastManager.show(ToastManager.Config.create(), getString(R.string.share_submission_failed))
             return
         }
 
@@ -208,7 +204,7 @@ class QuestionHistoryViewModel : ViewModel(), HistoryListViewContract {
                     callback.onAction()
                 } else {
                     callback.enableAction()
-                    ToastManager.showUnlessShowing(ToastManager.ToastStyle.create(), getString(R.string.share_submission_failed))
+                    ToastManager.show(ToastManager.Config.create(), getString(R.string.share_submission_failed))
                 }
                 // Cleared in both branches so the next removal can start.
                 deleting = false
@@ -216,7 +212,7 @@ class QuestionHistoryViewModel : ViewModel(), HistoryListViewContract {
 
             override fun onError(exception: RpcException) {
                 callback.enableAction()
-                ToastManager.showUnlessShowing(ToastManager.ToastStyle.create(), getString(R.string.share_submission_failed))
+                ToastManager.show(ToastManager.Config.create(), getString(R.string.share_submission_failed))
                 deleting = false
             }
         })
@@ -226,8 +222,8 @@ class QuestionHistoryViewModel : ViewModel(), HistoryListViewContract {
         // Sends one dev_solve_get_history event with status 0 on success and 1 on failure.
         // Duration also goes into the metrics params, and error code and net status also go into
         // the category params.
-        val page = (getTrackHolder().trackHandler as? PageTrackable)?.currentPageInfo?.pageName
-        val fromPage = (getTrackHolder().trackHandler as? PageTrackable)?.fromPageInfo?.pageName
+        val page = (getTrackHolder().tracker as? PageTrackable)?.currentPageInfo?.pageName
+        val fromPage = (getTrackHolder().tracker as? PageTrackable)?.fromPageInfo?.pageName
         val duration = ElapsedTimer.getElapsedTime("getHistory").toInt()
         // A missing message is sent as an empty string.
         val errorMessage = message.orDefault("")
@@ -260,8 +256,7 @@ class QuestionHistoryViewModel : ViewModel(), HistoryListViewContract {
                 eventParams.put("status", status)
                 categoryParams.put("status", status)
             }
-            EventTracker.trackEvent(
-                TrackContext.DEFAULT,
+            EventConstants.DEFAULT.trackEvent(
                 null,
                 "dev_solve_get_history",
                 categoryParams,
