@@ -36,6 +36,11 @@ public final class Styleables {
     public static final int CountdownView_suffixSecondRightMargin = R.styleable.CountdownView_suffixSecondRightMargin;
     public static final int CountdownView_suffixMillisecondLeftMargin = R.styleable.CountdownView_suffixMillisecondLeftMargin;
     public static final int CountdownView_timeFontFamily = R.styleable.CountdownView_timeFontFamily;
+    public static final int[] StarsView = R.styleable.StarsView;
+    public static final int StarsView_stv_color = R.styleable.StarsView_stv_color;
+    public static final int StarsView_stv_num = R.styleable.StarsView_stv_num;
+    public static final int StarsView_stv_edge_line_width = R.styleable.StarsView_stv_edge_line_width;
+    public static final int StarsView_stv_style = R.styleable.StarsView_stv_style;
 
     private Styleables() {
     }
