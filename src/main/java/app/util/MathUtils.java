@@ -8,4 +8,9 @@ public final class MathUtils {
     public static float lerp(float start, float stop, float f) {
         return (1.0f - f) * start + f * stop;
     }
+
+    /** The value rounded to the nearest whole number, halves up: 2.5 gives 3. */
+    public static int roundToInt(float value) {
+        return Math.round(value);
+    }
 }

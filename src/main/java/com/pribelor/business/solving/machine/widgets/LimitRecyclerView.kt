@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.utils.ScreenUtils
-import mathutils.MathUtils
+import app.util.MathUtils
 
 class LimitRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs, 0) {
     private val screenWidth = ScreenUtils.getScreenWidth(context)
