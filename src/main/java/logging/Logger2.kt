@@ -69,6 +69,10 @@ object Logger2 {
     @JvmOverloads
     fun e(tag: String?, msg: Any?, tr: Throwable? = null) = delegate.e(tag.orEmpty(), text(msg), tr)
 
+    /** An error message with no tag of its own. */
+    @JvmStatic
+    fun e(msg: Any?) = e(null, msg)
+
     @JvmStatic
     fun e(tag: String?, msg: Any?, isNeedAppendLineInfo: Boolean) =
         delegate.e(tag.orEmpty(), text(msg), isNeedAppendLineInfo)

@@ -19,7 +19,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
 import logging.AppLogger
-import lib.module.business.ads.resources.R
+import com.renvenia.android.h.intelligence.R
 
 /**
  * A bar of three segments split by firstStop and secondStop, with a gap after each. The part left
