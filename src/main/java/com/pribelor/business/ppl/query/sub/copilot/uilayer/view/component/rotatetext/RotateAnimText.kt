@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.bytedance.android.ehi.ui.view.utils.TextStyle
@@ -44,18 +44,18 @@ class RotateAnimText(context: Context, attr: AttributeSet?) : ConstraintLayout(c
                     this.duration = this@RotateAnimText.time
                 }.start()
                 // Ui层接管下animText的生命周期
-                ViewTreeLifecycleOwner.get(this@RotateAnimText)?.lifecycleScope?.launch {
+                this@RotateAnimText.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                     // Waiting twice the 100 ms fade lets the fade-out finish before the view is
                     // detached.
                     delay(time * 2) // 设置延迟时间，单位为毫秒
-                    runOnMainThread {
+                    runOnMainThread({
                         this@RotateAnimText.removeView(old)
-                    }
-                } ?: runOnMainThread {
+                    })
+                } ?: runOnMainThread({
                     // Without a lifecycle owner the old view is removed at once, cutting its
                     // fade-out short.
                     this@RotateAnimText.removeView(old)
-                }
+                })
             }
 
             // 设置新的text,并且渐入
@@ -65,9 +65,9 @@ class RotateAnimText(context: Context, attr: AttributeSet?) : ConstraintLayout(c
                 // Starting at alpha 0 and 5dp down matches NewTextFadeListener at value 0, so the
                 // first frame does not jump.
                 alpha = 0f
-                translationY = UIUtils.dip2Px(BaseApplication.instance, 5).toFloat()
-                runOnMainThread {
-                    runOnMainThread {
+                translationY = UIUtils.dip2Px(BaseApplication.instance, 5f)
+                runOnMainThread({
+                    runOnMainThread({
                         // Width 0 with start and end on the parent fills the width; -2 is
                         // WRAP_CONTENT; top and bottom constraints centre it vertically.
                         addView(newText, ConstraintLayout.LayoutParams(0, -2).apply {
@@ -76,8 +76,8 @@ class RotateAnimText(context: Context, attr: AttributeSet?) : ConstraintLayout(c
                             startToStart = 0
                             bottomToBottom = 0
                         })
-                    }
-                }
+                    })
+                })
                 ValueAnimator().apply {
                     setFloatValues(0f, 1f)
                     addUpdateListener(NewTextFadeListener(newText))
@@ -88,21 +88,21 @@ class RotateAnimText(context: Context, attr: AttributeSet?) : ConstraintLayout(c
         } else {
             // 无动画直接更新text
             oldText = curText
-            runOnMainThread {
+            runOnMainThread({
                 val tv = createTextView(text)
                 curText = tv
-                runOnMainThread {
+                runOnMainThread({
                     addView(tv, ConstraintLayout.LayoutParams(0, -2).apply {
                         topToTop = 0
                         endToEnd = 0
                         startToStart = 0
                         bottomToBottom = 0
                     })
-                }
-            }
+                })
+            })
 
             // 移除原本的
-            runOnMainThread { removeView(oldText) }
+            runOnMainThread({ removeView(oldText) })
         }
     }
 

@@ -44,15 +44,15 @@ public final class AnalysisContentBinding implements ViewBinding {
         // i always holds the id being looked up, so the exception names the first id that was not
         // found.
         int i = R.id.analysisContent;
-        RotateAnimText rotateAnimText = (RotateAnimText) k3.b_2.a(R.id.analysisContent, inflate);
+        RotateAnimText rotateAnimText = (RotateAnimText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.analysisContent);
         if (rotateAnimText != null) {
             i = R.id.analysisTitle;
-            GTextView gTextView = (GTextView) k3.b_2.a(R.id.analysisTitle, inflate);
+            GTextView gTextView = (GTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.analysisTitle);
             if (gTextView != null) {
                 // inflate only succeeds if R.id.colon is present, even though no field keeps that
                 // view.
                 i = R.id.colon;
-                GTextView gTextView2 = (GTextView) k3.b_2.a(R.id.colon, inflate);
+                GTextView gTextView2 = (GTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.colon);
                 if (gTextView2 != null) {
                     // The layout's root element must be a FadeInOutConstraintLayout, or this cast
                     // throws ClassCastException.

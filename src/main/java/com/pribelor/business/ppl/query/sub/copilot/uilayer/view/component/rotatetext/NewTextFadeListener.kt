@@ -6,14 +6,16 @@ import com.bytedance.common.utility.UIUtils
 import com.ss.android.common.utility.context.BaseApplication
 
 /**
- * Value runs 1 to 0; the view fades and rises to -5dp, e.g. 2.5dp up at 0.5.
+ * Value runs 0 to 1; the view fades in and rises from 5dp below, e.g. 2.5dp below at 0.5.
  */
-class OldTextFadeListener(val oldText: GTextView): ValueAnimator.AnimatorUpdateListener {
+class NewTextFadeListener(
+    val newText: GTextView,
+) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         (animation.animatedValue as? Float)?.let { value ->
-            oldText.alpha = value
+            newText.alpha = value
             // 平移动画
-            oldText.translationY = (1 - value) * UIUtils.dip2Px(BaseApplication.instance, -5)
+            newText.translationY = (1 - value) * UIUtils.dip2Px(BaseApplication.instance, 5f)
         }
     }
 }
