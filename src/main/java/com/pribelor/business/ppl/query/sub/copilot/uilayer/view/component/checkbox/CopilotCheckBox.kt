@@ -3,7 +3,7 @@ package com.pribelor.business.ppl.query.sub.copilot.uilayer.view.component.check
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import binding.CopilotCheckBoxBinding
 import com.airbnb.lottie.LottieDrawable
@@ -77,7 +77,7 @@ class CopilotCheckBox @JvmOverloads constructor(context: Context, attrs: Attribu
                 applyViewVisibility(false, false, true)
                 binding.doneAnim.progress = 0F
                 // Switch back to the static done icon once the done animation has had time to play
-                ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+                findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                     delay(500L)
                     if (donePending)
                         applyViewVisibility(true, false, false)
