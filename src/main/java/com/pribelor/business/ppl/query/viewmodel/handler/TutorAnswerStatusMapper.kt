@@ -13,7 +13,7 @@ fun TutorAnswerStatus.toModelStageStatus(): ModelStageState.ModelStage? {
     return when (this) {
         TutorAnswerStatus.NONE -> null
         TutorAnswerStatus.TODO -> ModelStage.PendingStage.WaitingStage
-        TutorAnswerStatus.DOING -> ModelStage.LoadingStage.NormalLoadingStage(false, trigger="TutorAnswerStatus.toModelStageStatus")
-        TutorAnswerStatus.DONE -> ModelStage.FinishStage(true, trigger="TutorAnswerStatus.toModelStageStatus")
+        TutorAnswerStatus.DOING -> ModelStage.LoadingStage.NormalLoadingStage(false, "TutorAnswerStatus.toModelStageStatus")
+        TutorAnswerStatus.DONE -> ModelStage.FinishStage(true, "TutorAnswerStatus.toModelStageStatus")
     }
 }

@@ -8,11 +8,11 @@ import com.ss.android.common.utility.extension.toJsonString
 import logging.Logger2
 import com.bytedance.rpc.callback.RpcCallback
 
-class GetLiveTutorStatusCallback(val holder: EmitHolder) : RpcCallback {
-    override fun onSuccess(responseBody: Any?) {
+class GetLiveTutorStatusCallback(val holder: EmitHolder) : RpcCallback<GetLiveTutorStatusResp> {
+    override fun onSuccess(responseBody: GetLiveTutorStatusResp?) {
         // A null body, missing baseResp or failed check only logs the error code; no event is
         // emitted in that case.
-        val resp = responseBody as GetLiveTutorStatusResp?
+        val resp = responseBody
 
         if (resp == null || resp.baseResp == null || !ResponseChecker.isSuccess(resp.baseResp)) {
             Logger2.appLogger.d(
