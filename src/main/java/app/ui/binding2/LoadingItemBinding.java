@@ -11,8 +11,8 @@ import com.renvenia.android.h.intelligence.R;
 import com.pribelor.business.ppl.query.sub.copilot.uilayer.view.component.checkbox.CopilotCheckBox;
 import com.ss.android.ui_standard.fadeinoutlayout.FadeInOutConstraintLayout;
 
-import k3.ViewBinding;
-import k3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.ppl_loading_item_container. The inflate factory fails fast when any of the
@@ -66,20 +66,20 @@ public final class LoadingItemBinding implements ViewBinding {
     missingId: {
       // If a view exists but has a different type, this cast throws ClassCastException instead of
       // the missing-view error.
-      CopilotCheckBox checkBox = (CopilotCheckBox) b_2.a(viewId = R.id.checkBox, root);
+      CopilotCheckBox checkBox = (CopilotCheckBox) ViewBindings.findChildViewById(root, viewId = R.id.checkBox);
       if (checkBox == null) { break missingId; }
 
       FadeInOutConstraintLayout contentArea =
-          (FadeInOutConstraintLayout) b_2.a(viewId = R.id.contentArea, root);
+          (FadeInOutConstraintLayout) ViewBindings.findChildViewById(root, viewId = R.id.contentArea);
       if (contentArea == null) { break missingId; }
 
-      FrameLayout contentContainer = (FrameLayout) b_2.a(viewId = R.id.contentContainer, root);
+      FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(root, viewId = R.id.contentContainer);
       if (contentContainer == null) { break missingId; }
 
-      GTextView loadingItemTitle = (GTextView) b_2.a(viewId = R.id.loadingItemTitle, root);
+      GTextView loadingItemTitle = (GTextView) ViewBindings.findChildViewById(root, viewId = R.id.loadingItemTitle);
       if (loadingItemTitle == null) { break missingId; }
 
-      View verticalLine = b_2.a(viewId = R.id.verticalLine, root);
+      View verticalLine = ViewBindings.findChildViewById(root, viewId = R.id.verticalLine);
       if (verticalLine == null) { break missingId; }
 
       // Because the root itself is cast, the layout's top element must be a

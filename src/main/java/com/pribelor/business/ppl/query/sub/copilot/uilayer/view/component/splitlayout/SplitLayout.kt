@@ -60,12 +60,12 @@ class SplitLayout(context: Context, attr: AttributeSet?): FrameLayout(context, a
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // A hidden add button takes up no width.
-        val addBtnPlaceholderWidth = if (addBtn.root.isVisible) addBtn.root.measuredWidth else 0
+        val addBtnPlaceholderWidth = if (addBtn.root.isVisible()) addBtn.root.measuredWidth else 0
         val maxWidth = measuredWidth
         if (childCount - 1 > 0) {
             // Gap count is items - 1, plus one before a visible add button. Example: 3 items and a
             // visible button give 3 gaps, 24dp.
-            val actualMarginTotalWidth = (childCount - 1 - if (addBtn.root.isVisible) 0 else 1)
+            val actualMarginTotalWidth = (childCount - 1 - if (addBtn.root.isVisible()) 0 else 1)
                 .let { if (0 <= it) it else 0 } * UIUtils.dip2Px(BaseApplication.getApp(), 8f).toInt()
             // Items share the rest equally. Example: 300px wide, 60px button, 24px gaps: (300 - 60
             // - 24) / 3 = 72px each.

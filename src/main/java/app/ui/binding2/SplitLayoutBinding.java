@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pribelor.business.ppl.query.sub.copilot.uilayer.view.component.splitlayout.SplitLayout;
 
-import k3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root and the SplitLayout inside it. The fields are final, so an

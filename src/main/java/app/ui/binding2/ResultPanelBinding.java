@@ -10,7 +10,7 @@ import com.pribelor.business.ppl.query.sub.copilot.uilayer.view.component.models
 import com.ss.android.ui_standard.fadeinoutlayout.FadeInOutConstraintLayout;
 import com.ss.android.ui_standard.fadeinoutlayout.FadeInOutConstraintLayoutV2;
 
-import k3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a panel's views under a FadeInOutConstraintLayout root, including a

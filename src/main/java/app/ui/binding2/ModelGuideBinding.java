@@ -11,8 +11,8 @@ import com.android.kwdy.lgradient.GradientConstraintLayout;
 import com.bytedance.android.ehi.ui.view.GTextView;
 import com.renvenia.android.h.intelligence.R;
 
-import k3.ViewBinding;
-import k3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * bind requires all seven ids to resolve under the given root and throws as soon as one is
@@ -55,7 +55,7 @@ public final class ModelGuideBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.expandView;
-      View expandView = b_2.a(id, rootView);
+      View expandView = ViewBindings.findChildViewById(rootView, id);
       if (expandView == null) {
         break missingId;
       }
@@ -63,7 +63,7 @@ public final class ModelGuideBinding implements ViewBinding {
       id = R.id.guideContentView;
       // The view under guideContentView must be a GradientConstraintLayout. Any other type throws
       // ClassCastException rather than the missing-view error.
-      GradientConstraintLayout guideContentLayout = (GradientConstraintLayout) b_2.a(id, rootView);
+      GradientConstraintLayout guideContentLayout = (GradientConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (guideContentLayout == null) {
         break missingId;
       }
@@ -75,31 +75,31 @@ public final class ModelGuideBinding implements ViewBinding {
       id = R.id.icEndBarrier;
       // The barrier and the guide image are looked up only so that their absence fails the bind.
       // Neither reference is kept.
-      Barrier icEndBarrier = (Barrier) b_2.a(id, rootView);
+      Barrier icEndBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (icEndBarrier == null) {
         break missingId;
       }
 
       id = R.id.ivCloseModelGuide;
-      ImageView closeImage = (ImageView) b_2.a(id, rootView);
+      ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.ivGuide;
-      ImageView guideImage = (ImageView) b_2.a(id, rootView);
+      ImageView guideImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (guideImage == null) {
         break missingId;
       }
 
       id = R.id.proAIGuideUpArrow;
-      ImageView arrowImage = (ImageView) b_2.a(id, rootView);
+      ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
       id = R.id.tvModelGuide;
-      GTextView guideText = (GTextView) b_2.a(id, rootView);
+      GTextView guideText = (GTextView) ViewBindings.findChildViewById(rootView, id);
       if (guideText == null) {
         break missingId;
       }

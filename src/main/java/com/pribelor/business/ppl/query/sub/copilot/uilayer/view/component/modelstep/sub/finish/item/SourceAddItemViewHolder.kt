@@ -24,8 +24,8 @@ class SourceAddItemViewHolder(
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         // The add icon is only checked for presence; the binding keeps only root and name.
-        k3.b_2.a(R.id.addIcon, view) as AppCompatImageView? ?: missing(R.id.addIcon)
-        val name = k3.b_2.a(R.id.name, view) as GTextView? ?: missing(R.id.name)
+        androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.addIcon) as AppCompatImageView? ?: missing(R.id.addIcon)
+        val name = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.name) as GTextView? ?: missing(R.id.name)
         PplCopilotSourceContentAddItemLayoutBinding(view as ConstraintLayout, name)
     }
 
