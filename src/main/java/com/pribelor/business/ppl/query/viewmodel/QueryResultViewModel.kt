@@ -15,6 +15,7 @@ import com.pribelor.business.ppl.query.uilayer.contract.CreateScene
 import com.pribelor.business.ppl.query.uilayer.contract.ModelStageState
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
 import com.pribelor.business.ppl.query.viewmodel.handler.QueryResultJsbHandler
+import com.pribelor.business.ppl.query.viewmodel.handler.QuestionPreloadHandler
 import com.pribelor.business.ppl.requester.ImageQuestionSSERequester
 import com.pribelor.business.ppl.requester.QuestionSSERequester
 import com.pribelor.business.ppl.requester.base.BaseSSERequester
@@ -35,6 +36,7 @@ import logging.Logger2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import spark.bridge.SparkServiceDelegate
 
 /**
  * The query result page's view model: one question requester streams the question and its answer,
@@ -69,6 +71,9 @@ class QueryResultViewModel(
         get() = requester.questionLiveData.value?.questionCopilotInfo?.aiTutorEntrance
 
     private val jsbHandler = QueryResultJsbHandler(this, ::autoEmitEvent)
+
+    /** Preloads the key-point page that the answer page names, once per page. */
+    private val preloadHandler = QuestionPreloadHandler(this, ::autoEmitEvent)
 
     private var questionId: String? = pageData?.questionId?.takeIf { it.isNotBlank() }
 
@@ -184,6 +189,7 @@ class QueryResultViewModel(
             }
         }
         jsbHandler.handleAction(action)
+        preloadHandler.handleAction(action)
     }
 
     override fun onCleared() {
@@ -193,6 +199,7 @@ class QueryResultViewModel(
         requester.questionLiveData.removeObserver(questionObserver)
         // The page's requester goes with it, so a later page with the same id does not reuse it.
         pageData?.requesterId?.let { RequesterRegistry.requesterCache.remove(it) }
+        preloadHandler.preloadKeyPointUrl?.let { SparkServiceDelegate.releasePreloadUrl(it) }
     }
 
     private companion object {

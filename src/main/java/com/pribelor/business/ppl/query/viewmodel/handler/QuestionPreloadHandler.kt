@@ -3,12 +3,12 @@ package com.pribelor.business.ppl.query.viewmodel.handler
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
-import com.pribelor.business.ppl.query.viewmodel.QueryResultViewModelApi
+import com.pribelor.business.ppl.query.viewmodel.QueryResultViewModel
 import logging.Logger2
 import spark.bridge.SparkServiceDelegate
 
 class QuestionPreloadHandler(
-    repo: QueryResultViewModelApi,
+    repo: QueryResultViewModel,
     emit: (event: UiEvent) -> Unit
 ) : BaseHandler(repo, emit) {
 

@@ -3,10 +3,10 @@ package com.pribelor.business.ppl.query.viewmodel.handler
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 import app.query.result.AnswerWrapper
-import com.pribelor.business.ppl.query.viewmodel.QueryResultViewModelApi
+import com.pribelor.business.ppl.query.viewmodel.QueryResultViewModel
 
 class SolutionMatchHandler(
-    repo: QueryResultViewModelApi,
+    repo: QueryResultViewModel,
     emit: (event: UiEvent) -> Unit
 ) : BaseHandler(repo, emit) {
 
