@@ -32,6 +32,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import router.SchemeRouter
+import android.app.Activity
+import com.bytedance.sdk.bridge.model.IBridgeContext
+import com.ss.android.business.web.bridge.CommonJsbEvent
+import com.ss.android.common_business.cross_platform.preload.SparkContextCache
 import rpc.wire.AdapterRegistry
 
 /** The query result page, which the crop page's submit opens by machine_solving_page. */
@@ -135,5 +139,38 @@ class QueryResultActivityTest {
         error.performClick()
         idleUntil { answerPage(page).mainWebViewFragment.visibility == View.VISIBLE }
         assertEquals(View.GONE, error.visibility)
+    }
+
+    /**
+     * The answer page's preload_url bridge call preloads the key-point page once: a page that cannot
+     * be preloaded is skipped, the first one that can is preloaded, later ones are not.
+     */
+    @Test
+    fun theAnswerPagesKeyPointPageIsPreloadedOnce() {
+        streamAnswers()
+        InitSmartRouterTask().run()
+        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=5").open()
+        val page = Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val answer = answerPage(page).mainWebViewFragment
+        idleUntil { answer.visibility == View.VISIBLE }
+        val bridge = object : IBridgeContext {
+            override fun callback(result: com.bytedance.sdk.bridge.model.BridgeResult) {}
+            override fun getActivity(): Activity = page
+            override fun getWebView(): WebView? = answer.getWebview() as WebView?
+        }
+        fun preload(url: String) = CommonJsbEvent.sendBusinessEvent2(
+            "preload_url", JSONObject().put("url", url).toString(), bridge, answer.getWebview().hashCode().toString()) { _, _ -> }
+        try {
+            preload("https://example.invalid/plain")
+            assertTrue(SparkContextCache.sparkContexts.isEmpty())
+            preload("https://example.invalid/keypoint?spark_perf_biz=ehi_spark_pref_tag")
+            preload("https://example.invalid/other?spark_perf_biz=ehi_spark_pref_tag")
+            idleUntil { SparkContextCache.sparkContexts.isNotEmpty() }
+            assertEquals(1, SparkContextCache.sparkContexts.size)
+            assertTrue(SparkContextCache.sparkContexts.keys.single().contains("keypoint"))
+        } finally {
+            SparkContextCache.sparkContexts.clear()
+        }
     }
 }
