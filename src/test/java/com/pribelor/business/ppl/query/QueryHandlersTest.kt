@@ -10,6 +10,11 @@ import com.pribelor.business.ppl.query.uilayer.contract.TutorAnswerStatus
 import com.pribelor.business.ppl.query.viewmodel.handler.EmitHolder
 import com.pribelor.business.ppl.query.viewmodel.handler.GetLiveTutorStatusCallback
 import com.pribelor.business.ppl.query.viewmodel.handler.toModelStageStatus
+import com.pribelor.business.ppl.query.viewmodel.QueryResultViewModel
+import com.pribelor.business.ppl.query.viewmodel.handler.SolutionMatchHandler
+import app.query.result.AnswerWrapper
+import com.welsato.h.question.proto.PB_QUESTION
+import org.junit.Assert.assertFalse
 import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR
 import com.welsato.h.service.proto.Pb_I_Service
 import java.util.concurrent.CopyOnWriteArrayList
@@ -65,5 +70,19 @@ class QueryHandlersTest {
         assertEquals(ModelStage.PendingStage.WaitingStage, TutorAnswerStatus.TODO.toModelStageStatus())
         assertEquals(ModelStage.LoadingStage.NormalLoadingStage(false, ""), TutorAnswerStatus.DOING.toModelStageStatus())
         assertEquals(ModelStage.FinishStage(true, ""), TutorAnswerStatus.DONE.toModelStageStatus())
+    }
+
+    @Test
+    fun anAnswerMatchesByItsAnswerIdAndWithoutOneByItsSolution() {
+        val match = SolutionMatchHandler(QueryResultViewModel(null, false)) {}
+        fun answer(solutionId: Long, answerId: Long) = AnswerWrapper(PB_QUESTION.Solution().apply { solutionID = solutionId }, answerId)
+        assertFalse(match.isSameSolution(null))
+        assertFalse(match.isSameSolution(answer(1, 0)))
+
+        match.currentSolution = answer(1, 5)
+        assertTrue(match.isSameSolution(answer(2, 5)))
+        assertFalse(match.isSameSolution(answer(1, 6)))
+        assertTrue(match.isSameSolution(answer(1, 0)))
+        assertFalse(match.isSameSolution(answer(2, 0)))
     }
 }
