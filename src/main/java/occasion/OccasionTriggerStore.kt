@@ -39,6 +39,12 @@ object OccasionTriggerStore {
 
     fun onTakePhotoOccasionTrigger(pageTag: String) = service.onTakePhotoOccasionTrigger(pageTag)
 
+    fun recordSolving() = service.recordSolving()
+
+    fun recordAdvancedUse() = service.recordAdvancedUse()
+
+    fun saveLastShowQuestionId(questionId: Long) = service.saveLastShowQuestionId(questionId)
+
     fun saveHomeOccasionTrigger(trigger: String, returnPageTag: String?) =
         service.saveHomeOccasionTrigger(trigger, returnPageTag)
 

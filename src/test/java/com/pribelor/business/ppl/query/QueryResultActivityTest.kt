@@ -173,4 +173,24 @@ class QueryResultActivityTest {
             SparkContextCache.sparkContexts.clear()
         }
     }
+
+    /** The unlocked answer the page shows is reported to the backend as a question event. */
+    @Test
+    fun theShownAnswerIsReportedAsAQuestionEvent() {
+        val events = java.util.concurrent.CopyOnWriteArrayList<PB_QUESTION.ReportQuestionEventReq>()
+        server.createContext("/ehi/question/event") { exchange ->
+            @Suppress("UNCHECKED_CAST")
+            val adapter = AdapterRegistry.adapterFor(null, PB_QUESTION.ReportQuestionEventReq::class.java) as ProtoAdapter<PB_QUESTION.ReportQuestionEventReq>
+            events.add(adapter.decode(exchange.requestBody.readBytes()))
+            exchange.reply(PB_QUESTION.ReportQuestionEventResp().apply { baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() } })
+        }
+        streamAnswers()
+        InitSmartRouterTask().run()
+        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=5").open()
+        Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idleUntil { events.isNotEmpty() }
+        val event = events.single()
+        assertEquals(listOf(5L, 50L, 1), listOf(event.questionID, event.solutionID, event.eventType))
+    }
 }

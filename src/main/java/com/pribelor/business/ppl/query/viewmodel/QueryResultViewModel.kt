@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.core.event.bus.question.ImageUploadFailedEvent
 import app.core.event.bus.question.QuestionCreatedEvent
+import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 import app.query.result.AnswerData
 import app.query.result.FetchState
@@ -15,7 +16,10 @@ import com.pribelor.business.ppl.query.uilayer.contract.CreateScene
 import com.pribelor.business.ppl.query.uilayer.contract.ModelStageState
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
 import com.pribelor.business.ppl.query.viewmodel.handler.QueryResultJsbHandler
+import com.pribelor.business.ppl.query.viewmodel.handler.NewSolutionHandler
 import com.pribelor.business.ppl.query.viewmodel.handler.QuestionPreloadHandler
+import com.pribelor.business.ppl.query.viewmodel.handler.SolutionLockHandler
+import androidx.lifecycle.viewModelScope
 import com.pribelor.business.ppl.requester.ImageQuestionSSERequester
 import com.pribelor.business.ppl.requester.QuestionSSERequester
 import com.pribelor.business.ppl.requester.base.BaseSSERequester
@@ -75,6 +79,12 @@ class QueryResultViewModel(
     /** Preloads the key-point page that the answer page names, once per page. */
     private val preloadHandler = QuestionPreloadHandler(this, ::autoEmitEvent)
 
+    /** Reports each unlocked solution the page shows. */
+    private val solutionLockHandler = SolutionLockHandler(innerUIState, viewModelScope, this, ::autoEmitEvent)
+
+    /** Makes a solution that the requester pushes later the page's current answer. */
+    private val newSolutionHandler = NewSolutionHandler(innerUIState, viewModelScope, this) { autoEmitEvent(it as UiEvent) }
+
     private var questionId: String? = pageData?.questionId?.takeIf { it.isNotBlank() }
 
     private val loadStateObserver = Observer<SSELoadState?> { it?.let(::onLoadState) }
@@ -101,6 +111,7 @@ class QueryResultViewModel(
         requester.loadState.observeForever(loadStateObserver)
         requester.chunkLiveData.observeForever(chunkObserver)
         requester.questionLiveData.observeForever(questionObserver)
+        newSolutionHandler.bindRequester(requester)
         innerUIState.update { it.copy(pageState = FetchState.Loading) }
         val id = questionId
         if (id != null) {
@@ -190,6 +201,8 @@ class QueryResultViewModel(
         }
         jsbHandler.handleAction(action)
         preloadHandler.handleAction(action)
+        solutionLockHandler.handleAction(action)
+        newSolutionHandler.handleAction(action)
     }
 
     override fun onCleared() {

@@ -9,10 +9,9 @@ import logging.Logger2
 /**
  * Only logs the outcome. Neither the success path nor the failure path changes any state.
  */
-class ChooseAnswerReportCallback : RpcCallback {
-    override fun onSuccess(result: Any?) {
-        // A null result passes this cast, but a result of any other type throws.
-        val response = result as ChooseAnswerResp?
+class ChooseAnswerReportCallback : RpcCallback<ChooseAnswerResp> {
+    override fun onSuccess(result: ChooseAnswerResp?) {
+        val response = result
         if (ResponseChecker.isSuccess(response?.baseResp)) {
             Logger2.d("QueryResultViewModel", "report choose answer onSuccess")
         } else {

@@ -30,7 +30,7 @@ class NewSolutionHandler(
 
     init {
         // Starts from the source. When this is false, the first non-null solution is skipped.
-        fromCreate = repo.source.isFromCreate
+        fromCreate = repo.source.isFromCreate()
     }
 
     override fun handleAction(action: ViewAction) {
