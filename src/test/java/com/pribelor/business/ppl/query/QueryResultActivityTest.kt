@@ -191,6 +191,6 @@ class QueryResultActivityTest {
         Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         idleUntil { events.isNotEmpty() }
         val event = events.single()
-        assertEquals(listOf(5L, 50L, 1), listOf(event.questionID, event.solutionID, event.eventType))
+        assertEquals(listOf(5L, 50L, 1L), listOf(event.questionID, event.solutionID, event.eventType.toLong()))
     }
 }
