@@ -36,6 +36,7 @@ import android.app.Activity
 import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.ss.android.common_business.cross_platform.preload.SparkContextCache
+import com.pribelor.business.ppl.query.uilayer.contract.CreateScene
 import rpc.wire.AdapterRegistry
 
 /** The query result page, which the crop page's submit opens by machine_solving_page. */
@@ -192,5 +193,29 @@ class QueryResultActivityTest {
         idleUntil { events.isNotEmpty() }
         val event = events.single()
         assertEquals(listOf(5L, 50L, 1L), listOf(event.questionID, event.solutionID, event.eventType.toLong()))
+    }
+
+    /**
+     * A solution that a later solve of the requester pushes becomes the page's answer; on a page
+     * opened from history the first one pushed is passed over.
+     */
+    @Test
+    fun aSolutionPushedLaterBecomesTheCurrentAnswer() {
+        streamAnswers()
+        InitSmartRouterTask().run()
+        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=6").open()
+        val page = Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val viewModel = (page.supportFragmentManager.findFragmentByTag("queryResultContainer") as QueryResultFragment).viewModel
+        idleUntil { viewModel.uiState.value.answerData.curAnswer != null }
+        assertEquals(60L, viewModel.uiState.value.answerData.curAnswer?.solution?.solutionID)
+
+        fun push(id: Long) = viewModel.requester.updateNewSolutionLiveData(PB_QUESTION.Solution().apply { solutionID = id }, CreateScene.CUSTOM_SOLVE)
+        push(61)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(60L, viewModel.uiState.value.answerData.curAnswer?.solution?.solutionID)
+        push(62)
+        idleUntil { viewModel.uiState.value.answerData.curAnswer?.solution?.solutionID == 62L }
+        assertEquals(CreateScene.CUSTOM_SOLVE, viewModel.uiState.value.answerData.curAnswer?.createScene)
     }
 }
