@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.core.event.bus.question.ImageUploadFailedEvent
 import app.core.event.bus.question.QuestionCreatedEvent
+import app.dispatch.UiEvent
 import app.dispatch.ViewAction
 import app.query.result.AnswerData
 import app.query.result.FetchState
@@ -15,6 +16,10 @@ import com.pribelor.business.ppl.query.uilayer.contract.CreateScene
 import com.pribelor.business.ppl.query.uilayer.contract.ModelStageState
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
 import com.pribelor.business.ppl.query.viewmodel.handler.QueryResultJsbHandler
+import com.pribelor.business.ppl.query.viewmodel.handler.NewSolutionHandler
+import com.pribelor.business.ppl.query.viewmodel.handler.QuestionPreloadHandler
+import com.pribelor.business.ppl.query.viewmodel.handler.SolutionLockHandler
+import androidx.lifecycle.viewModelScope
 import com.pribelor.business.ppl.requester.ImageQuestionSSERequester
 import com.pribelor.business.ppl.requester.QuestionSSERequester
 import com.pribelor.business.ppl.requester.base.BaseSSERequester
@@ -35,6 +40,7 @@ import logging.Logger2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import spark.bridge.SparkServiceDelegate
 
 /**
  * The query result page's view model: one question requester streams the question and its answer,
@@ -70,6 +76,15 @@ class QueryResultViewModel(
 
     private val jsbHandler = QueryResultJsbHandler(this, ::autoEmitEvent)
 
+    /** Preloads the key-point page that the answer page names, once per page. */
+    private val preloadHandler = QuestionPreloadHandler(this, ::autoEmitEvent)
+
+    /** Reports each unlocked solution the page shows. */
+    private val solutionLockHandler = SolutionLockHandler(innerUIState, viewModelScope, this, ::autoEmitEvent)
+
+    /** Makes a solution that the requester pushes later the page's current answer. */
+    private val newSolutionHandler = NewSolutionHandler(innerUIState, viewModelScope, this) { autoEmitEvent(it as UiEvent) }
+
     private var questionId: String? = pageData?.questionId?.takeIf { it.isNotBlank() }
 
     private val loadStateObserver = Observer<SSELoadState?> { it?.let(::onLoadState) }
@@ -96,6 +111,7 @@ class QueryResultViewModel(
         requester.loadState.observeForever(loadStateObserver)
         requester.chunkLiveData.observeForever(chunkObserver)
         requester.questionLiveData.observeForever(questionObserver)
+        newSolutionHandler.bindRequester(requester)
         innerUIState.update { it.copy(pageState = FetchState.Loading) }
         val id = questionId
         if (id != null) {
@@ -184,6 +200,9 @@ class QueryResultViewModel(
             }
         }
         jsbHandler.handleAction(action)
+        preloadHandler.handleAction(action)
+        solutionLockHandler.handleAction(action)
+        newSolutionHandler.handleAction(action)
     }
 
     override fun onCleared() {
@@ -193,6 +212,7 @@ class QueryResultViewModel(
         requester.questionLiveData.removeObserver(questionObserver)
         // The page's requester goes with it, so a later page with the same id does not reuse it.
         pageData?.requesterId?.let { RequesterRegistry.requesterCache.remove(it) }
+        preloadHandler.preloadKeyPointUrl?.let { SparkServiceDelegate.releasePreloadUrl(it) }
     }
 
     private companion object {
