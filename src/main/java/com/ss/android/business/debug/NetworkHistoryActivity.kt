@@ -4,14 +4,13 @@ import android.os.Bundle
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.ss.commonbusiness.context.BaseActivity
 import app.shared.core.business.debug.NetworkHistoryFragment
-import app.shared.core.business.flutter.IdRes
-import app.shared.core.business.flutter.LayoutRes
+import com.renvenia.android.h.intelligence.R
 
 class NetworkHistoryActivity : BaseActivity() {
     /**
-     * This layout must supply IdRes.container for the fragment added in onCreate.
+     * This layout must supply R.id.container for the fragment added in onCreate.
      */
-    override fun getLayoutId() = LayoutRes.flutter_network_history_activity
+    override fun getLayoutResId() = R.layout.flutter_network_history_activity
 
     // APM trace hooks wrap the lifecycle callbacks
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -22,7 +21,7 @@ class NetworkHistoryActivity : BaseActivity() {
         // layout.
         supportFragmentManager.beginTransaction()
             .apply {
-                add(IdRes.container, NetworkHistoryFragment())
+                add(R.id.container, NetworkHistoryFragment())
             }
             .commit()
         ActivityAgent.onTrace("com.ss.android.business.debug.NetworkHistoryActivity", "onCreate", false)
