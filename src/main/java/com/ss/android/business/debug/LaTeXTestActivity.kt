@@ -81,7 +81,7 @@ class LaTeXTestActivity : BaseActivity() {
         }
     }
 
-    override fun layoutResId(): Int? {
+    override fun getLayoutResId(): Int? {
         return R.layout.latex_test_activity
     }
 

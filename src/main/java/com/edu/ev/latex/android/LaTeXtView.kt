@@ -1,5 +1,6 @@
 package com.edu.ev.latex.android
 
+import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.text.Editable
@@ -8,6 +9,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.CharacterStyle
+import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.text.PrecomputedTextCompat
@@ -27,8 +29,8 @@ import io.reactivex.schedulers.Schedulers
  * TextView that parses markup off the main thread. It parses the stored source again whenever
  * width, padding, max height or text size change.
  */
-class LaTeXtView protected constructor()
-    : AppCompatTextView(null) {
+class LaTeXtView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null)
+    : AppCompatTextView(context, attrs) {
 
     interface Listener
 
