@@ -6,7 +6,8 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for the app-log SDK's v3 event task. The SDK and its report server are not here, so the
- * task writes the event to the log under the tag "AppLog", as the SDK's debug mode does.
+ * task writes the event to the log under the tag "AppLog", as the SDK's debug mode does, and tells
+ * the SDK's event listeners.
  */
 public final class EventV3Task implements Runnable {
     private final long logTime;
@@ -21,6 +22,8 @@ public final class EventV3Task implements Runnable {
 
     @Override
     public void run() {
-        Log.d("AppLog", "onEventV3 " + label + " " + (params == null ? "{}" : params.toString()));
+        String json = params == null ? "{}" : params.toString();
+        Log.d("AppLog", "onEventV3 " + label + " " + json);
+        com.ss.android.common.applog.AppLog.onGlobalEvent(label, json);
     }
 }

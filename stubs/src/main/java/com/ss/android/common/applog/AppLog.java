@@ -18,9 +18,21 @@ public final class AppLog {
   private static volatile String serverDeviceId = "";
   private static volatile String installId = "";
   private static final Set<ConfigUpdateListenerEnhanced> CONFIG_LISTENERS = new CopyOnWriteArraySet<>();
+  private static final Set<GlobalEventCallback> GLOBAL_EVENT_CALLBACKS = new CopyOnWriteArraySet<>();
 
   public static void addConfigUpdateListener(ConfigUpdateListenerEnhanced listener) {
     CONFIG_LISTENERS.add(listener);
+  }
+
+  public static void addGlobalEventCallback(GlobalEventCallback callback) {
+    GLOBAL_EVENT_CALLBACKS.add(callback);
+  }
+
+  /** Tells the event listeners of an event the SDK takes. */
+  public static void onGlobalEvent(String tag, String paramsJson) {
+    for (GlobalEventCallback callback : GLOBAL_EVENT_CALLBACKS) {
+      callback.onEvent(null, tag, null, 0L, 0L, false, paramsJson);
+    }
   }
 
   /**
