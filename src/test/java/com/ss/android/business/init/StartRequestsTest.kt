@@ -12,6 +12,7 @@ import com.welsato.h.ei_personal_ad.proto.PB_EI_PERSONAL_AD
 import com.welsato.h.user.proto.PB_User
 import java.net.InetSocketAddress
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,11 +30,20 @@ import rpc.wire.AdapterRegistry
 class StartRequestsTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
+    @Before
+    fun clearWhatTheStartKeeps() {
+        // The stores outlive a test's app: what an earlier start kept is not this start's answer.
+        SplashSPUtil.regionCodeFromAPI = ""
+        SplashSPUtil.requestAgeState = 0
+        CommonSP.commonActivity = ""
+    }
+
     @After
     fun stop() {
         letTheStartsCallsEnd()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         server.stop(0)
+        clearWhatTheStartKeeps()
     }
 
     private fun serve(path: String, body: ByteArray) = server.createContext(path) {
@@ -69,7 +79,7 @@ class StartRequestsTest {
         serve("/ehi/ad/personal/ad/conf/load", encode(PB_EI_PERSONAL_AD.PersonalAdConfResp().apply {
             needSetAge = true; allowUse = true; forbidType = 3; baseResp = success()
         }))
-        setUpAndWaitFor { SplashSPUtil.requestAgeState != 0 }
+        setUpAndWaitFor { SplashSPUtil.isAgeGateSaved() }
         assertTrue(SplashSPUtil.isAgeGateSaved() && SplashSPUtil.needSetAge)
         assertEquals(3, SplashSPUtil.getAgeGateScene())
     }
