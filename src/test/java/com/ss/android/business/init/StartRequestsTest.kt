@@ -35,6 +35,9 @@ class StartRequestsTest {
         // The stores outlive a test's app: what an earlier start kept is not this start's answer.
         SplashSPUtil.regionCodeFromAPI = ""
         SplashSPUtil.requestAgeState = 0
+        SplashSPUtil.needSetAge = SplashSPUtil.needSetAgeDefault
+        SplashSPUtil.allowUseApp = true
+        SplashSPUtil.forbidType = 0
         CommonSP.commonActivity = ""
     }
 
