@@ -3,7 +3,7 @@ package com.pribelor.business.quiz.detail
 /**
  * Tracking values for a quiz. Any of them may be null.
  */
-internal data class QuizTrackingState(
+data class QuizTrackingState(
     val querySource: String?,
     val contentType: String?,
     val pitchSubject: String?,

@@ -344,6 +344,9 @@ class ChatInputView @JvmOverloads constructor(
             mediaMenuOverlay.isViewAttached() ||
             voiceUiState != ChatInputVoiceUiState.IDLE
 
+    /** Whether voice input runs (recording, converting or submitting, or failed and not yet cleared). */
+    fun isVoiceInputActive(): Boolean = voiceUiState != ChatInputVoiceUiState.IDLE
+
     fun onVoiceAction(action: ChatInputVoiceAction) {
         if (action == ChatInputVoiceAction.START) {
             listener?.onVoiceStarted()

@@ -165,6 +165,11 @@ open class BrowserFragment constructor(
         }
     }
 
+    /** Shows [title] in the host page's tool bar. */
+    fun setPageTitle(title: String) {
+        activity?.findViewById<GNavigation>(R.id.common_tool_bar)?.setCenterContent(title)
+    }
+
     @Throws(JSONException::class)
     override fun onBridgeEvent(context: IBridgeContext) {
 

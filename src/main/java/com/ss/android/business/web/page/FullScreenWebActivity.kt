@@ -80,7 +80,7 @@ open class FullScreenWebActivity: BrowserActivity() {
         ActivityAgent.onTrace("com.ss.android.business.web.page.FullScreenWebActivity", "onCreate", false)
     }
 
-    fun applyToolbarVisibility(visibility: Boolean, savedState: Boolean) {
+    open fun applyToolbarVisibility(visibility: Boolean, savedState: Boolean) {
         // Only a saved change is stored in showToolbar. Otherwise the view changes but the stored
         // flag keeps its old value.
         if (savedState) {

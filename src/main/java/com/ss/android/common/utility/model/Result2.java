@@ -44,6 +44,24 @@ public abstract sealed class Result2<T, E> permits Result2.Ok, Result2.Err {
         return result;
     }
 
+    /** Ok runs [transform] on its data; Err is handed on as it is. */
+    @NotNull
+    public final <R> Result2<R, E> flatMap(@NotNull kotlin.jvm.functions.Function1<? super T, ? extends Result2<R, E>> transform) {
+        if (this instanceof Ok) {
+            return transform.invoke(((Ok<T, E>) this).data);
+        }
+        return new Err<>(((Err<T, E>) this).error);
+    }
+
+    /** Ok's data goes through [transform]; Err is handed on as it is. */
+    @NotNull
+    public final <R> Result2<R, E> map(@NotNull kotlin.jvm.functions.Function1<? super T, ? extends R> transform) {
+        if (this instanceof Ok) {
+            return new Ok<>(transform.invoke(((Ok<T, E>) this).data));
+        }
+        return new Err<>(((Err<T, E>) this).error);
+    }
+
     @Override
     @NotNull
     public final String toString() {

@@ -10,7 +10,7 @@ import com.pribelor.common.business.chatinput.core.ChatInputVoiceHostState
 import app.chatinput.config.ChatInputDraft
 import app.chatinput.config.ChatInputSubmission
 import com.pribelor.common.business.chatinput.model.PresentationState
-import com.pribelor.common.business.chatinput.model.hasVoiceContent
+import app.chatinput.config.hasVoiceContent
 import com.pribelor.common.business.chatinput.view.ChatInputView
 import com.welsato.common.track.CommonEventTracker
 import com.ss.android.business.web.bridge.single.AsyncBridgeMethod
@@ -38,7 +38,7 @@ class QuizDetailFragment : SparkContainerFragment() {
      * This is non-null only between onViewCreated and onDestroyView. The bridge's open_tutor
      * branch relies on it being null otherwise.
      */
-    private var tutorInputController: QuizTutorInputController? = null
+    internal var tutorInputController: QuizTutorInputController? = null
     /**
      * The draft store belongs to the fragment, not the view. A controller rebuilt in onViewCreated
      * gets the same store, so drafts survive view recreation.
@@ -52,7 +52,7 @@ class QuizDetailFragment : SparkContainerFragment() {
     /**
      * This returns "" when the host is not a QuizDetailActivity or has no quiz id.
      */
-    fun getQuizId(): String = (activity as? QuizDetailActivity)?.quizId?.value ?: ""
+    fun getQuizId(): String = (activity as? QuizDetailActivity)?.quizId ?: ""
 
     private val bridgeService = AsyncSendLocalEventBridge(
         object : AsyncBridgeMethod {
@@ -161,7 +161,7 @@ class QuizDetailFragment : SparkContainerFragment() {
                                                                     // should_report must be present and must be a JSON
                                                                     // boolean. A string "true" or the number 1 fails the
                                                                     // cast and rejects the whole state.
-                                                                    val shouldReportResult = if (!previewMap.has("should_report")) {
+                                                                    val shouldReportResult: Result2<Boolean, String> = if (!previewMap.has("should_report")) {
                                                                         Result2.Err("should_report is missing")
                                                                     } else {
                                                                         val shouldReportValue = previewMap.opt("should_report") as? Boolean
@@ -213,12 +213,12 @@ class QuizDetailFragment : SparkContainerFragment() {
                                                                                                 }
                                                                                             }.map { previewStartedAtMs ->
                                                                                                 QuizPreviewScrollState(
-                                                                                                    deviceHeight = deviceHeight,
-                                                                                                    contentHeight = contentHeight,
-                                                                                                    contentOffsetY = contentOffsetY,
-                                                                                                    previewStartedAtMs = previewStartedAtMs,
-                                                                                                    contentViewRatio = contentViewRatio,
-                                                                                                    shouldReport = shouldReport
+                                                                                                    deviceHeight,
+                                                                                                    contentHeight,
+                                                                                                    contentOffsetY,
+                                                                                                    previewStartedAtMs,
+                                                                                                    contentViewRatio,
+                                                                                                    shouldReport
                                                                                                 )
                                                                                             }
                                                                                         }
@@ -230,9 +230,9 @@ class QuizDetailFragment : SparkContainerFragment() {
                                                                 }
                                                             }.map { previewState ->
                                                                 QuizUIState(
-                                                                    quizId = quizId,
-                                                                    quizSessionId = quizSessionId,
-                                                                    currentQuestionId = currentQuestionId,
+                                                                    quizID = quizId,
+                                                                    quizSessionID = quizSessionId,
+                                                                    currentQuestionID = currentQuestionId,
                                                                     phase = phaseValue,
                                                                     tracking = tracking,
                                                                     previewScroll = previewState
@@ -275,9 +275,9 @@ class QuizDetailFragment : SparkContainerFragment() {
                                             fullyRank.flatMap { fullyRankValue ->
                                                 Result2.Ok(
                                                     QuizTutorParams(
-                                                        quizSessionId = quizSessionId,
-                                                        quizId = quizId,
-                                                        questionId = questionId,
+                                                        quizSessionID = quizSessionId,
+                                                        quizID = quizId,
+                                                        questionID = questionId,
                                                         querySource = map.opt("query_source") as? String,
                                                         contentType = map.opt("content_type") as? String,
                                                         pitchSubject = map.opt("pitch_subject") as? String,
@@ -290,7 +290,7 @@ class QuizDetailFragment : SparkContainerFragment() {
                                     }
                                 }
                             }.flatMap { parsed ->
-                                if (parsed.quizId != expectedQuizId) {
+                                if (parsed.quizID != expectedQuizId) {
                                     Result2.Err("QuizID does not match current route")
                                 } else {
                                     Result2.Ok(parsed)
@@ -326,20 +326,20 @@ class QuizDetailFragment : SparkContainerFragment() {
 
                                 // 切换到新的 session 时清空旧草稿
                                 val drafts = controller.drafts
-                                val sessionId = params.quizSessionId
-                                val previousSessionId = drafts.sessionId
+                                val sessionId = params.quizSessionID
+                                val previousSessionId = drafts.currentSessionId
                                 // Drafts are dropped only when a different session replaces a
                                 // known one. The first open, where sessionId is null, and
                                 // reopening within the same session both keep the per-question
                                 // drafts.
                                 if (previousSessionId != null && previousSessionId != sessionId) {
-                                    drafts.draftsByQuestion.clear()
+                                    drafts.drafts.clear()
                                 }
-                                drafts.sessionId = sessionId
+                                drafts.currentSessionId = sessionId
 
                                 // The draft is looked up by both session and question id, so the
                                 // same question id in another session does not share text.
-                                val draft = controller.drafts.getDraft(params.quizSessionId, params.questionId)
+                                val draft = controller.drafts.getDraft(params.quizSessionID, params.questionID)
                                 controller.inputView.setText(draft.text)
                                 controller.inputView.setAttachments(draft.attachments)
                                 // The params are assigned only after the text and attachments are
@@ -352,7 +352,7 @@ class QuizDetailFragment : SparkContainerFragment() {
                                 // The keyboard request is posted so that it runs after the
                                 // visibility and presentation changes above have been handled.
                                 inputView.setPresentationState(PresentationState.KEYBOARD_VISIBLE)
-                                inputView.post(ShowKeyboardRunnable(inputView))
+                                inputView.post(ChatInputShowRunnable(inputView))
                                 // The show event is logged only when the input was hidden or had
                                 // no params. Reopening an already visible input for another
                                 // question does not log it again.
@@ -360,7 +360,7 @@ class QuizDetailFragment : SparkContainerFragment() {
                                     CommonEventTracker.logInputShow(
                                         activity as? EventSink,
                                         inputType = "keyboard",
-                                        params = QuizDetailEventTracker.buildTrackParams(params)
+                                        params = QuizDetailQueryMapper.toQueryMap(params)
                                     )
                                 }
                                 BridgeResult.createSuccessResult()
@@ -414,16 +414,16 @@ class QuizDetailFragment : SparkContainerFragment() {
         val trackPage = activity as? EventSink
         val text = draft.text
         val imageCount = draft.attachments.size
-        val voiceContent = hasVoiceContent(draft)
-        val eventParams = QuizDetailEventTracker.buildTrackParams(params).toMutableMap()
+        val voiceContent = draft.hasVoiceContent()
+        val eventParams = QuizDetailQueryMapper.toQueryMap(params).toMutableMap()
         eventParams["query_text"] = text.trim()
         eventParams["image_cnt"] = imageCount
         eventParams["is_have_voice_content"] = voiceContent
-        CommonEventTracker.logEvent(
+        CommonEventTracker.logClickButton(
             trackPage,
             eventName = "send_message",
             buttonType = "keyboard",
-            params = eventParams
+            extra = eventParams
         )
     }
 
@@ -433,16 +433,16 @@ class QuizDetailFragment : SparkContainerFragment() {
         // blank text, the dialog opens with an empty displayText.
         if (text.isBlank() && submission.imageResources.isEmpty()) return
         val fm = childFragmentManager
-        if (fm.M()) return
+        if (fm.isStateSaved) return
         val images = submission.imageResources
         // Any Throwable from building the JSON or mapping images becomes an Err. The dialog is
         // then not shown and the current draft is left as it was.
         val eventDataResult: Result2<JSONObject, Throwable> = try {
             run mapping@{
                 val eventData = JSONObject().apply {
-                    put("QuizSessionID", params.quizSessionId)
-                    put("QuizID", params.quizId)
-                    put("QuestionID", params.questionId)
+                    put("QuizSessionID", params.quizSessionID)
+                    put("QuizID", params.quizID)
+                    put("QuestionID", params.questionID)
                 }
                 // The resource key is added only when there are images. The first image that fails
                 // to map aborts the whole payload through return@mapping.
@@ -450,7 +450,7 @@ class QuizDetailFragment : SparkContainerFragment() {
                     val resources = JSONArray()
                     for (image in images) {
                         when (
-                            val result = JsonFieldParser.imageResourceToJson(
+                            val result = JsonFieldParser.buildImageResourceJson(
                                 image,
                                 GeckoDelegate::toAvailableLocalImageResourceUrl
                             )
@@ -478,7 +478,7 @@ class QuizDetailFragment : SparkContainerFragment() {
 
         // 添加追踪参数
         val initialParams = buildMap<String, Any> {
-            put("item_id", params.quizId)
+            put("item_id", params.quizID)
             params.querySource?.let { put("query_source", it) }
             params.contentType?.let { put("content_type", it) }
             params.pitchSubject?.let { put("pitch_subject", it) }
@@ -494,24 +494,24 @@ class QuizDetailFragment : SparkContainerFragment() {
 
         // 移除旧的 Fragment
         fm.findFragmentByTag("ObleLiaDialog")?.let { existing ->
-            androidx.fragment.app.a_2(fm).apply {
-                o(existing)
-                j()
+            fm.beginTransaction().apply {
+                remove(existing)
+                commitNow()
             }
         }
 
         // 当前题号未变化时，清空草稿数据、收起输入框并清空 UI
         tutorInputController?.let { controller ->
-            val deliveredQuestionId = params.questionId
+            val deliveredQuestionId = params.questionID
             // The draft is cleared only if the controller still points at the question that was
             // just sent. If another question was opened meanwhile, its input and draft stay
             // untouched.
-            controller.currentParams?.takeIf { it.questionId == deliveredQuestionId }?.let { current ->
+            controller.currentParams?.takeIf { it.questionID == deliveredQuestionId }?.let { current ->
                 val drafts = controller.drafts
                 // A draft is removed only while the store still belongs to this session. After a
                 // session switch the map was already cleared when the tutor opened.
-                if (drafts.sessionId == current.quizSessionId) {
-                    drafts.draftsByQuestion.remove(deliveredQuestionId)
+                if (drafts.currentSessionId == current.quizSessionID) {
+                    drafts.drafts.remove(deliveredQuestionId)
                 }
                 controller.resetInput(false)
                 controller.inputView.clearDraft()
@@ -520,13 +520,17 @@ class QuizDetailFragment : SparkContainerFragment() {
 
         // The dialog is shown only after the old ObleLiaDialog has been handled and the sent
         // draft has been cleared.
-        PPLServiceProxy.showObleLiaDialog(
-            fm = fm,
-            event = ObleLiaEvent.QUIZ_PRACTICE_TUTOR,
-            displayText = text,
-            initialParams = eventData,
-            askId = params.questionId,
-            obleLiaVersion = "quiz_practice_free_chat"
+        PPLServiceProxy.openObleLiaDialog(
+            fm,
+            ObleLiaEvent.QUIZ_PRACTICE_TUTOR,
+            text,
+            null,
+            eventData,
+            params.questionID,
+            null,
+            null,
+            null,
+            "quiz_practice_free_chat"
         )
     }
 
@@ -536,7 +540,7 @@ class QuizDetailFragment : SparkContainerFragment() {
         setPageTitle("")
     }
 
-    override fun onJsbCallback(context: IBridgeContext) {
+    override fun onBridgeEvent(context: IBridgeContext) {
         // The stored quiz state is cleared on each bridge callback, so it holds only what the page
         // has sent since then.
         val activity = activity ?: return
@@ -582,7 +586,7 @@ class QuizDetailFragment : SparkContainerFragment() {
             controller.inputView.dispatchVoiceState(ChatInputVoiceHostState.DESTROYED)
             controller.inputView.listener = null
             controller.outsideTouchView.setOnClickListener(null)
-            controller.mediaHelper.release()
+            controller.mediaHelper.cancelAll()
             KeyBoardDetectorCompat.observeHeightChange(controller.fragment.activity?.window, null, null, null)
         }
         // Clearing the controller makes any later open_tutor request fail with "input controller

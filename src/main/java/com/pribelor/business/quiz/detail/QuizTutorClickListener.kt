@@ -4,7 +4,7 @@ import android.view.View
 
 internal class QuizTutorClickListener(private val controller: QuizTutorInputController) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Any click clears the text and also drops attachments. The clicked view is not used.
-        controller.resetInput(clearAttachments = true)
+        // Any tap outside closes the input, saving its draft first. The clicked view is not used.
+        controller.resetInput(saveDraft = true)
     }
 }

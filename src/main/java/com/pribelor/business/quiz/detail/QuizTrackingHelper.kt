@@ -1,6 +1,6 @@
 package com.pribelor.business.quiz.detail
 
-import com.welsato.common.track.BatchAdjustRequest
+import com.welsato.common.track.TeaEventTracker
 import track.EventSink
 
 internal object QuizTrackingHelper {
@@ -27,7 +27,7 @@ internal object QuizTrackingHelper {
         // click_button needs tracking data. Phases other than PREVIEW and COMPLETED send only the
         // base params.
         if (state.tracking != null) {
-            BatchAdjustRequest.trackTeaEvent(
+            TeaEventTracker.trackTeaEvent(
                 eventSink,
                 "click_button",
                 buildTrackingParams(state).toMutableMap().apply {
@@ -52,19 +52,19 @@ internal object QuizTrackingHelper {
 
         // One timestamp is read up front and used for the whole event.
         val trackingNow = System.currentTimeMillis()
-        state.previewScrollState
+        state.previewScroll
             ?.takeIf {
                 // item_view does not depend on tracking. It needs only the PREVIEW phase and the
                 // scroll state's flag.
-                state.phase == QuizUIPhase.PREVIEW && it.shouldTrackPreviewViewEvent
+                state.phase == QuizUIPhase.PREVIEW && it.shouldReport
             }
             ?.let { previewScrollState ->
                 buildTrackingParams(state).toMutableMap().apply {
                     put("item_type", "quiz_preview")
                     put("button_type", "back")
-                    put("device_height", previewScrollState.deviceHeightPx)
-                    put("content_height", previewScrollState.contentHeightPx)
-                    put("content_offsety", previewScrollState.contentOffsetYDp)
+                    put("device_height", previewScrollState.deviceHeight)
+                    put("content_height", previewScrollState.contentHeight)
+                    put("content_offsety", previewScrollState.contentOffsetY)
                     put("content_view_ratio", previewScrollState.contentViewRatio)
                     // Clamped at zero when the start time is later than now, so now 1000 with
                     // start 1500 reports 0.
@@ -75,7 +75,7 @@ internal object QuizTrackingHelper {
                 }
             }
             ?.let { eventData ->
-                BatchAdjustRequest.trackTeaEvent(
+                TeaEventTracker.trackTeaEvent(
                     eventSink,
                     "item_view",
                     eventData

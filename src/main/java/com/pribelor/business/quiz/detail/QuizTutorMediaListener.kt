@@ -22,24 +22,24 @@ internal class QuizTutorMediaListener(private val controller: QuizTutorInputCont
         // Work runs in the view lifecycle scope, so it is cancelled when the fragment's view is
         // destroyed.
         controller.mediaHelper.launch(controller.fragment.viewLifecycleOwner.lifecycleScope) {
-            requestMedia(controller, source, params)
+            controller.requestMedia(source, params)
         }
     }
 
     override fun onAnswerSent(attachment: ChatInputAttachment) {
         val params = controller.currentParams ?: return
         controller.mediaHelper.launch(controller.fragment.viewLifecycleOwner.lifecycleScope) {
-            retryAttachment(controller, attachment, params)
+            controller.retryAttachment(attachment, params)
         }
     }
 
     override fun onAnswerRemoved(attachment: ChatInputAttachment) {
         if (controller.currentParams == null) return
         // Writes back the current draft's attachment list with this attachment replaced.
-        controller.inputView.attachments = controller.mediaCoordinator.replaceAttachment(
+        controller.inputView.setAttachments(controller.mediaCoordinator.discardAttachment(
             attachment,
             controller.inputView.buildDraft().attachments
-        )
+        ))
     }
 
     override fun onQuestionRemoved(draft: ChatInputDraft) {
@@ -48,7 +48,7 @@ internal class QuizTutorMediaListener(private val controller: QuizTutorInputCont
         // if submission is later cancelled.
         controller.onSubmissionRequested(params, draft)
         controller.fragment.viewLifecycleOwner.lifecycleScope.launch {
-            submitDraft(controller, draft, params)
+            controller.submitDraft(draft, params)
         }
     }
 
@@ -58,30 +58,30 @@ internal class QuizTutorMediaListener(private val controller: QuizTutorInputCont
         controller.drafts.saveDraft(draft, params.quizSessionID, params.questionID)
     }
 
-    override fun onHeightChanged(height: Int) {}
+    override fun onCountChanged(height: Int) {}
 
-    override fun onFocusChanged(focused: Boolean) {}
+    override fun setLoading(focused: Boolean) {}
 
-    override fun onInputClicked() {}
+    override fun onClearInput() {}
 
-    override fun onKeyboardShown() {}
+    override fun onVoiceStarted() {}
 
-    override fun onAuxiliaryActionClicked(config: AuxiliaryActionConfiguration) {}
+    override fun onResultSelected(config: AuxiliaryActionConfiguration) {}
 
-    override fun onExpandedChanged(expanded: Boolean) {}
+    override fun onVoiceEnabledChanged(expanded: Boolean) {}
 
-    override fun onKeyboardHidden() {}
+    override fun onVoiceCancelled() {}
 
-    override fun onOptionsUpdated(selectedPosition: Int, attachments: List<ChatInputAttachment>) {
+    override fun onOptionsUpdated(selectedPosition: Int, attachments: List<*>) {
         // Does nothing when the fragment has no context. currentParams is not required.
         controller.fragment.context?.let {
-            ChatImagePreviewHelper.openImagePreview(it, attachments, selectedPosition)
+            ChatImagePreviewHelper.showImagePreview(it, attachments.filterIsInstance<ChatInputAttachment>(), selectedPosition)
         }
     }
 
-    override fun onEmptyActionClicked(config: EmptyActionConfiguration) {}
+    override fun onDraftUpdated(config: EmptyActionConfiguration) {}
 
-    override fun onSendClicked() {}
+    override fun onSubmitClick() {}
 
     override fun onSubmissionBlocked(reason: SubmissionBlockingReason) {}
 }

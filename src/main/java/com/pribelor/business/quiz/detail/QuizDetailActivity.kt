@@ -3,7 +3,7 @@ package com.pribelor.business.quiz.detail
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import ci.ActivityLifecycleTracker
+import app.lifecycle.ActivityLifecycleDispatcher
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.melsatro.quizpractice.api.v1.QuizPracticeApi.ReportQuizPracticeProgressRequest
@@ -19,7 +19,7 @@ import com.ss.android.common.utility.requester.ServerRequester
 import jsbridge.JsBridge
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Dispatchers
 import logging.Logger
 import app.toast.ToastManager
 
@@ -30,11 +30,11 @@ class QuizDetailActivity : FullScreenWebActivity() {
         return pageInfo
     }
 
-    public override fun setCurrentPageInfo(pageInfo: PageInfo) {
-        this.pageInfo = pageInfo
+    public override fun setCurrentPageInfo(pageInfo: PageInfo?) {
+        pageInfo?.let { this.pageInfo = it }
     }
 
-    private val quizId: String by lazy {
+    val quizId: String by lazy {
         // The intent extra wins over the URI's quiz_id query parameter, and trimmed blanks fall
         // through. An empty result marks the route invalid in onCreate.
         intent.getStringExtra(EXTRA_KEY_QUIZ_ID)?.trim()?.takeIf { str -> str.isNotEmpty() }
@@ -97,7 +97,7 @@ class QuizDetailActivity : FullScreenWebActivity() {
             }
             // This scope is not tied to the activity, so the report can still complete after
             // finish(). Its failure is only logged.
-            CoroutineScope(u0_2.c).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 try {
                     ServerRequester.reportQuizPracticeProgress(request)
                 } catch (e: Exception) {
@@ -141,7 +141,7 @@ class QuizDetailActivity : FullScreenWebActivity() {
                 if (webView != null) {
                     // During QUESTION the page decides what back means, and the activity stays
                     // open.
-                    JsBridge.sendEvent(webView, "androidSystemBack")
+                    JsBridge.sendEvent(webView, "androidSystemBack", null)
                     return
                 }
                 // This finish skips tracking and the progress report.
@@ -162,12 +162,12 @@ class QuizDetailActivity : FullScreenWebActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onActivityCreate(this, savedInstanceState)
+        ActivityLifecycleDispatcher.dispatchActivityCreated(this, savedInstanceState)
         ActivityAgent.onTrace("com.pribelor.business.quiz.detail.QuizDetailActivity", "onCreate", true)
         // quizId is first resolved here, before super.onCreate.
         val invalidRoute = quizId.isEmpty()
         if (!invalidRoute) {
-            val memory = WebConfig.memoryStore["quiz_practice_open_detail_memory_optimize"]
+            val memory = WebConfig.memoryItems["quiz_practice_open_detail_memory_optimize"]
             // Extra track params are added only for a valid route.
             extraTrackParams.putAll(buildRebootCompatTrackParams(memory ?: "", quizId))
         }
@@ -181,9 +181,9 @@ class QuizDetailActivity : FullScreenWebActivity() {
                 "quiz_detail",
                 "quiz_id is empty",
             )
-            ToastManager.make(this).show(getString(R.string.quiz_detail_invalid_route))
+            ToastManager.show(ToastManager.Config(this), getString(R.string.quiz_detail_invalid_route))
         } else {
-            setSystemBarStyles(window, SystemBarStyle.create(0, 0), SystemBarStyle.create(0, 0), true)
+            window.setSystemBarStyles(SystemBarStyle.auto(0, 0), SystemBarStyle.auto(0, 0), true)
         }
         ActivityAgent.onTrace("com.pribelor.business.quiz.detail.QuizDetailActivity", "onCreate", false)
     }
@@ -198,7 +198,7 @@ class QuizDetailActivity : FullScreenWebActivity() {
             put("item_id", quizId)
 
             // An empty or unparsable memory string leaves only item_id.
-            val memoryJSON = parseJsonObject(memory).valueOrNull() ?: return@buildMap
+            val memoryJSON = JsonFieldParser.parseJsonObject(memory).dataOrNull ?: return@buildMap
             // Memory saved for another quiz is ignored. For example,
             // {"quizID":"q1","teaParams":{"content_type":"x","pitch_subject":null}} with quizId
             // "q1" gives item_id=q1 and content_type=x.
@@ -218,7 +218,7 @@ class QuizDetailActivity : FullScreenWebActivity() {
         private const val EXTRA_KEY_QUIZ_ID = "quiz_id"
     }
 
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         val key = R.id.common_tool_bar
         var view = viewCache12[key]
         if (view == null) {
@@ -229,31 +229,31 @@ class QuizDetailActivity : FullScreenWebActivity() {
     }
 
     override fun onDestroy() {
-        ActivityLifecycleTracker.onActivityDestroy(this)
+        ActivityLifecycleDispatcher.dispatchActivityDestroyed(this)
         super.onDestroy()
     }
 
     override fun onPause() {
-        ActivityLifecycleTracker.onActivityPause(this)
+        ActivityLifecycleDispatcher.dispatchActivityPaused(this)
         super.onPause()
     }
 
     override fun onResume() {
-        ActivityLifecycleTracker.onActivityResume(this)
+        ActivityLifecycleDispatcher.dispatchActivityResumed(this)
         ActivityAgent.onTrace("com.pribelor.business.quiz.detail.QuizDetailActivity", "onResume", true)
         super.onResume()
         ActivityAgent.onTrace("com.pribelor.business.quiz.detail.QuizDetailActivity", "onResume", false)
     }
 
     override fun onStart() {
-        ActivityLifecycleTracker.onActivityStart(this)
+        ActivityLifecycleDispatcher.dispatchActivityStarted(this)
         ActivityAgent.onTrace("com.pribelor.business.quiz.detail.QuizDetailActivity", "onStart", true)
         super.onStart()
         ActivityAgent.onTrace("com.pribelor.business.quiz.detail.QuizDetailActivity", "onStart", false)
     }
 
     override fun onStop() {
-        ActivityLifecycleTracker.onActivityStop(this)
+        ActivityLifecycleDispatcher.dispatchActivityStopped(this)
         super.onStop()
         if (EnterTransitionCrashOptimizer.getContext() != null) {
             try {

@@ -29,27 +29,30 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 
 internal class QuizTutorInputController(
-    private val fragment: Fragment,
-    private val inputView: ChatInputView,
-    private val outsideTouchView: View,
-    private val drafts: DraftStore,
-    private val onSubmissionRequested: (QuizTutorParams, ChatInputDraft) -> Unit,
-    private val onSubmissionReady: (QuizTutorParams, ChatInputSubmission) -> Unit,
+    val fragment: Fragment,
+    val inputView: ChatInputView,
+    val outsideTouchView: View,
+    val drafts: DraftStore,
+    val onSubmissionRequested: (QuizTutorParams, ChatInputDraft) -> Unit,
+    val onSubmissionReady: (QuizTutorParams, ChatInputSubmission) -> Unit,
 ) : KeyboardVisibilityListener, KeyboardHeightListener {
-    private var currentParams: QuizTutorParams? = null
+    var currentParams: QuizTutorParams? = null
     private var awaitingKeyboard = false
 
-    private val mediaHelper = ChatInputMediaJobManager()
+    /** Whether the tutor input is open for a question; set by the page. */
+    var isTutorActive = false
+
+    val mediaHelper = ChatInputMediaJobManager()
     /**
      * The coordinator is built on first media or submission use. Its picker resolves the activity
      * and context through providers at call time.
      */
-    private val mediaCoordinator by lazy {
+    val mediaCoordinator by lazy {
         ChatInputMediaCoordinator(
-            mediaPicker = HomeAskMediaPicker(
+            picker = HomeAskMediaPicker(
                 activityProvider = { fragment.activity },
                 contextProvider = { fragment.context },
-                pageSessionId = "quiz_exercise_page",
+                trackingFromPage = "quiz_exercise_page",
             ),
             uploader = DefaultChatInputImageUploader(),
             resourceResolver = DefaultChatInputResourceResolver(),
@@ -61,12 +64,12 @@ internal class QuizTutorInputController(
         inputView.applyConfiguration(
             DefaultChatInputConfigurations.createDefault(
                 placeholder = fragment.getString(com.renvenia.android.h.intelligence.R.string.home_search_input_placeholder),
-                maxAttachments = 9,
-                uploadLimitTipText = fragment.getString(
+                maximumAttachmentCount = 9,
+                attachmentLimitToastText = fragment.getString(
                     com.renvenia.android.h.intelligence.R.string.take_more_photo_upload_photos_limit,
                     9,
                 ),
-                featureId = "quiz_practice_detail",
+                voiceRecognitionBizScene = "quiz_practice_detail",
             ),
             false,
         )
@@ -79,12 +82,12 @@ internal class QuizTutorInputController(
             fragment.activity?.window,
             this,
             this,
-            onHidden = { hidden ->
+            visibilityCallback = { hidden ->
                 if (!hidden) {
                     inputView.onKeyboardVisibilityChanged(false)
                 }
             },
-            imeHeightResolver = fragment.activity?.let(::createActivityImeHeightResolver) ?: { it },
+            heightResolver = fragment.activity?.createActivityImeHeightResolver() ?: { it },
         )
     }
 
@@ -116,9 +119,9 @@ internal class QuizTutorInputController(
             inputView.setAttachments(attachments)
         } else {
             drafts.saveDraft(
-                drafts.getDraft(params.quizSessionId, params.questionId).withAttachments(attachments),
-                params.quizSessionId,
-                params.questionId,
+                drafts.getDraft(params.quizSessionID, params.questionID).withAttachments(attachments),
+                params.quizSessionID,
+                params.questionID,
             )
         }
     }
@@ -138,14 +141,14 @@ internal class QuizTutorInputController(
 
     fun requestMedia(source: ChatInputMediaSource, params: QuizTutorParams) {
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            mediaCoordinator.request(
+            mediaCoordinator.pickAndUpload(
                 source = source,
-                currentAttachments = {
-                    drafts.getDraft(params.quizSessionId, params.questionId).attachments
+                currentAttachmentsProvider = {
+                    drafts.getDraft(params.quizSessionID, params.questionID).attachments
                 },
-                maxAttachments = 9,
-                onListUpdated = { attachments -> updateAttachments(params, attachments) },
-                onKeyboardDismissed = {
+                maxCount = 9,
+                onAttachmentsChanged = { attachments -> updateAttachments(params, attachments) },
+                onCompleted = {
                     inputView.onMediaKeyboardDismissed()
                     if (currentParams == params) {
                         setInputVisible(true)
@@ -165,14 +168,19 @@ internal class QuizTutorInputController(
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             mediaCoordinator.retry(
                 attachment = attachment,
-                currentAttachments = {
-                    drafts.getDraft(params.quizSessionId, params.questionId).attachments
+                currentAttachmentsProvider = {
+                    drafts.getDraft(params.quizSessionID, params.questionID).attachments
                 },
-                onListUpdated = { attachments -> updateAttachments(params, attachments) },
+                onAttachmentsChanged = { attachments -> updateAttachments(params, attachments) },
             ).onFailure { throwable ->
                 AppLogger.e(TAG, "Quiz tutor attachment retry failed", throwable)
             }
         }
+    }
+
+    /** Brings the input's action state in line with the restored text and attachments. */
+    fun refreshInputState() {
+        inputView.refreshActionState(false)
     }
 
     fun resetInput(saveDraft: Boolean) {
@@ -180,8 +188,8 @@ internal class QuizTutorInputController(
             currentParams?.let { params ->
                 drafts.saveDraft(
                     inputView.buildDraft(),
-                    params.quizSessionId,
-                    params.questionId,
+                    params.quizSessionID,
+                    params.questionID,
                 )
             }
         }
@@ -189,7 +197,7 @@ internal class QuizTutorInputController(
         // touching the view, and keyboard events only forward visibility.
         currentParams = null
         awaitingKeyboard = false
-        PaddingUtils.updateBottomPadding(0, inputView)
+        PaddingUtils.setBottomPadding(0, inputView)
         inputView.clearVoiceUiState()
         inputView.dispatchVoiceState(ChatInputVoiceHostState.HIDDEN)
         inputView.dismissFromHost()
@@ -210,7 +218,7 @@ internal class QuizTutorInputController(
                 setInputVisible(true)
                 inputView.setPresentationState(PresentationState.KEYBOARD_VISIBLE)
             }
-            PaddingUtils.updateBottomPadding(height, inputView)
+            PaddingUtils.setBottomPadding(height, inputView)
             return
         }
 
@@ -220,9 +228,9 @@ internal class QuizTutorInputController(
         if (!awaitingKeyboard) {
             // An active voice input or a registered voice handler keeps the input open.
             val voiceHandled = inputView.isVoiceInputActive() || run {
-                val handler = VoiceActionDispatcher.activeHandler.get()
+                val handler = VoiceActionDispatcher.overrideHandler.get()
                     ?: VoiceActionDispatcher.defaultHandler.get()
-                handler?.interceptKeyboardHidden(inputView.voiceUiController) ?: false
+                handler?.canHandle(inputView) ?: false
             }
             if (!voiceHandled) {
                 // This branch only hides the views. currentParams and the view state stay as they
@@ -246,10 +254,10 @@ internal class QuizTutorInputController(
             ?.bottom
             ?: fragment.activity?.let(ScreenUtils::getNavigationBarHeight)
             ?: 0
-        PaddingUtils.updateBottomPadding(bottomInset, inputView)
+        PaddingUtils.setBottomPadding(bottomInset, inputView)
     }
 
-    private fun setInputVisible(visible: Boolean) {
+    fun setInputVisible(visible: Boolean) {
         outsideTouchView.visibility = if (visible) View.VISIBLE else View.GONE
         inputView.visibility = if (visible) View.VISIBLE else View.GONE
     }
