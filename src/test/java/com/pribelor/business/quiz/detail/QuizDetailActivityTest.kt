@@ -8,6 +8,7 @@ import android.webkit.WebView
 import com.bytedance.sdk.bridge.model.BridgeResult
 import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.melsatro.quizpractice.api.v1.QuizPracticeApi
+import com.pribelor.common.business.chatinput.view.ChatInputView
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.EhiApplication
 import com.ss.android.business.ticket.idleUntil
@@ -102,6 +103,20 @@ class QuizDetailActivityTest {
         controller.get().onBackPressed()
         assertEquals(View.GONE, input.visibility)
         assertFalse(controller.get().isFinishing)
+    }
+
+    @Test
+    fun aQuestionSentFromTheTutorInputOpensTheTutorChatWithTheQuiz() {
+        val controller = launch("q1")
+        send(controller, "open_tutor", """{"QuizSessionID":"s1","QuizID":"q1","QuestionID":"a2","query_source":"home"}""")
+        val input = controller.get().findViewById<ChatInputView>(R.id.quizTutorInputView)
+        input.setText("  why is it 4? ")
+        assertTrue(input.trySubmit())
+        val fragment = fragment(controller)
+        idleUntil { fragment.childFragmentManager.findFragmentByTag("ObleLiaDialog") != null }
+        assertTrue(fragment.childFragmentManager.findFragmentByTag("ObleLiaDialog") != null)
+        // The sent question's draft is dropped and the input closes.
+        assertEquals(View.GONE, input.visibility)
     }
 
     @Test
