@@ -173,13 +173,13 @@ object CommonEventTracker {
         logItemShow(handler, fromPage, currentPage, extra = params)
     }
 
-    /**
-     * Sends an event under the caller's name for the given page, with the params as given.
-     */
     /** Sends "input_show" for an input that came up, with its input_type. */
     fun logInputShow(sink: EventSink? = null, inputType: String, params: Map<String, Any?>? = null) =
         logCustomEvent("input_show", sink, extra = params.orEmpty() + ("input_type" to inputType))
 
+    /**
+     * Sends an event under the caller's name for the given page, with the params as given.
+     */
     fun logEvent(
         sink: EventSink? = null,
         logName: String,
