@@ -1,11 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renvenia.android.h.intelligence.R;
 
 import com.ss.android.ui_standard.widgets.ErrorStatusViewGroup;
 
@@ -34,5 +38,14 @@ public final class ListScreenBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    /** The converter's example list page (list_screen). */
+    @NonNull
+    public static ListScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.list_screen, null, false);
+        return new ListScreenBinding((ConstraintLayout) root,
+                ViewBindings.findChildViewById(root, R.id.recyclerView),
+                ViewBindings.findChildViewById(root, R.id.errorStatusView));
     }
 }

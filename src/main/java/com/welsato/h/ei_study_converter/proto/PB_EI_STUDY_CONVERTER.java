@@ -746,6 +746,12 @@ public final class PB_EI_STUDY_CONVERTER {
         public long createTimestamp;
         @RpcFieldTag(id = 2)
         public String converterID;
+        @RpcFieldTag(id = 3)
+        public String name;
+        @RpcFieldTag(id = 4)
+        public String desc;
+        @RpcFieldTag(id = 5)
+        public String iconURL;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -767,6 +773,15 @@ public final class PB_EI_STUDY_CONVERTER {
             if (this.converterID == null ? other.converterID != null : !this.converterID.equals(other.converterID)) {
                 return false;
             }
+            if (this.name == null ? other.name != null : !this.name.equals(other.name)) {
+                return false;
+            }
+            if (this.desc == null ? other.desc != null : !this.desc.equals(other.desc)) {
+                return false;
+            }
+            if (this.iconURL == null ? other.iconURL != null : !this.iconURL.equals(other.iconURL)) {
+                return false;
+            }
             return true;
         }
 
@@ -775,6 +790,9 @@ public final class PB_EI_STUDY_CONVERTER {
             int result = 0;
             result = result * 31 + (int) (this.createTimestamp ^ (this.createTimestamp >>> 32));
             result = result * 31 + (this.converterID != null ? this.converterID.hashCode() : 0);
+            result = result * 31 + (this.name != null ? this.name.hashCode() : 0);
+            result = result * 31 + (this.desc != null ? this.desc.hashCode() : 0);
+            result = result * 31 + (this.iconURL != null ? this.iconURL.hashCode() : 0);
             return result;
         }
     }

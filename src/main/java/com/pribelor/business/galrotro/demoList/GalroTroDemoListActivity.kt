@@ -23,7 +23,9 @@ class GalroTroDemoListActivity : BaseActivity() {
 
     lateinit var binding: ListScreenBinding
 
-    override var currentPageInfo: PageInfo? = PageInfo.create("converter_materials_list_page")
+    init {
+        currentPageInfo = PageInfo.create("converter_materials_list_page")
+    }
 
     private val extraParams = mutableMapOf<String, Any?>()
     private val globalParams = mutableMapOf<String, Any?>()
@@ -31,13 +33,13 @@ class GalroTroDemoListActivity : BaseActivity() {
      * Rebuilt on every read from the launch intent. is_first goes out as 1 or 0, and from_source
      * may be null when the extra is absent.
      */
-    override val extraTrackParams: Map<String, Any?>
-        get() = HashMap(extraParams).apply {
+    override fun getExtraTrackParams(): Map<String, Any?> =
+        HashMap(extraParams).apply {
             put("is_first", if (intent.getBooleanExtra("is_first", false)) 1 else 0)
             put("from_source", intent.getStringExtra("from_source"))
         }
-    override val globalTrackParams: Map<String, Any?>
-        get() = HashMap(globalParams).apply {
+    override fun getGlobalTrackParams(): Map<String, Any?> =
+        HashMap(globalParams).apply {
             put("is_first", if (intent.getBooleanExtra("is_first", false)) 1 else 0)
             put("from_source", intent.getStringExtra("from_source"))
         }
@@ -48,11 +50,11 @@ class GalroTroDemoListActivity : BaseActivity() {
      */
     private val viewModel: GalroTroDemoListViewModel by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T =
-                GalroTroDemoListViewModel(::extraTrackParams) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                GalroTroDemoListViewModel(::getExtraTrackParams) as T
         }).get(GalroTroDemoListViewModel::class.java)
     }
-    private val adapter: FeedAdapter = FeedAdapter(null)
+    private val adapter: FeedAdapter = FeedAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -61,10 +63,10 @@ class GalroTroDemoListActivity : BaseActivity() {
 
         setContentView(binding.root)
 
-        binding.rvDemo.adapter = adapter
-        binding.rvDemo.layoutManager = LinearLayoutManager(this)
-        binding.rvDemo.addItemDecoration(DividerItemDecoration(
-            binding.rvDemo.context,
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(
+            binding.recyclerView.context,
             1,
             20f,
             12f,
@@ -78,21 +80,21 @@ class GalroTroDemoListActivity : BaseActivity() {
         // error view is visible.
         viewModel.loadState.observe(this, Observer {
             when (it) {
-                CommonLoadState.Loading -> showLoading()
+                CommonLoadState.Loading -> showGlobalLoading()
                 CommonLoadState.Content -> {
                     // 接口请求成功后 show layout
                     hideGlobalLoading()
-                    binding.rvDemo.show()
-                    binding.viewErrorStatus.hide()
+                    binding.recyclerView.show()
+                    binding.errorStatusView.hide()
                 }
                 else -> {
                     hideGlobalLoading()
-                    binding.rvDemo.hide()
-                    binding.viewErrorStatus.show()
+                    binding.recyclerView.hide()
+                    binding.errorStatusView.show()
 
                     // The retry repeats the first load. It sets Loading before a new request and
                     // passes a fresh callback bound to the same view model.
-                    val btnError = binding.viewErrorStatus.findViewById<GButton>(R.id.btnError)
+                    val btnError = binding.errorStatusView.findViewById<GButton>(R.id.btnError)
                     btnError?.setOnClickBlock {
                         viewModel.mutableLoadState.value = CommonLoadState.Loading
                         Pb_I_Service.getGalroTroExamplesAsync(
@@ -116,16 +118,16 @@ class GalroTroDemoListActivity : BaseActivity() {
     /**
      * Null because the content view is set from the binding in onCreate.
      */
-    override val layoutResId: Int? = null
+    override fun getLayoutResId(): Int? = null
 
     /**
      * Also hides the list and error view, so only the loading indicator shows during a request or
      * retry.
      */
-    override fun showLoading() {
-        super.showLoading()
-        binding.rvDemo.hide()
-        binding.viewErrorStatus.hide()
+    override fun showGlobalLoading() {
+        super.showGlobalLoading()
+        binding.recyclerView.hide()
+        binding.errorStatusView.hide()
     }
 
 }

@@ -5,10 +5,9 @@ import com.bytedance.android.ehi.ui.view.GTextView
 import com.renvenia.android.h.intelligence.R
 import com.facebook.drawee.view.SimpleDraweeView
 import com.ss.android.ui_standard.bounceWhenPressed
-import feed.list.FeedItem
 import feed.holder.BaseViewHolder
 
-class GalroTroDemoViewHolder(view: View) : BaseViewHolder<FeedItem>(view) {
+class GalroTroDemoViewHolder(view: View) : BaseViewHolder<GalroTroDemoItem>(view) {
 
     val viewCache = mutableMapOf<Int, View>()
 
@@ -26,9 +25,9 @@ class GalroTroDemoViewHolder(view: View) : BaseViewHolder<FeedItem>(view) {
     }
 
     val rootView = view
-    override fun bind(item: FeedItem?) {
-        // Null items and items of any other type leave the row unbound.
-        val item = item as GalroTroDemoItem? ?: return
+    override fun bind(item: GalroTroDemoItem?) {
+        // Null items leave the row unbound.
+        item ?: return
         (findItemView(R.id.ivIcon) as SimpleDraweeView).setImageURI(item.converterItem.iconURL)
         (findItemView(R.id.tvTitle) as GTextView).text = item.converterItem.name
         (findItemView(R.id.tvDesc) as GTextView).text = item.converterItem.desc

@@ -4,12 +4,12 @@ import android.view.View
 import androidx.annotation.Keep
 import androidx.recyclerview.widget.RecyclerView
 import com.renvenia.android.h.intelligence.R
-import com.welsato.h.ei_study_converter.proto.PB_EI_STUDY_CONVERTER.GalroTroItem
+import com.welsato.h.ei_study_converter.proto.PB_EI_STUDY_CONVERTER.GalroTro
 import feed.holder.BaseViewHolder
 import feed.list.FeedItem
 import feed.list.PresenterCreator
 
-class GalroTroDemoItem(val converterItem : GalroTroItem, val trackParams : Map<String , Any?>) : FeedItem() {
+class GalroTroDemoItem(val converterItem : GalroTro, val trackParams : Map<String , Any?>) : FeedItem() {
     companion object {
         /**
          * Exposed as a static field and kept through shrinking so it stays reachable under this
@@ -18,11 +18,11 @@ class GalroTroDemoItem(val converterItem : GalroTroItem, val trackParams : Map<S
         @Keep
         @JvmField
         val PRESENTER_CREATOR = object : PresenterCreator<GalroTroDemoItem> {
-            override fun getLayoutRes(): Int {
+            override fun getLayoutId(): Int {
                 return R.layout.item_study_converter_demo
             }
 
-            override fun onParentAttached(parentViewGroup: RecyclerView) {
+            override fun prepare(parentViewGroup: RecyclerView) {
             }
 
             override fun createViewHolder(view: View): BaseViewHolder<GalroTroDemoItem> {

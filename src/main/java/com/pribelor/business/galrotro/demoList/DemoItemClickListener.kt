@@ -16,23 +16,25 @@ class DemoItemClickListener(
 
     override fun onClick(v: View?) {
         // Null when the view's context is not a BaseActivity. The event is still logged with it.
-        val activity = ViewContextUtils.getActivity(holder.itemView) as? BaseActivity
+        val activity = ViewContextUtils.findActivity(holder.itemView) as? BaseActivity
         CommonEventTracker.logEvent(
             activity,
-            eventName = "view_materials",
-            params = item.trackParams + mapOf("materials_name" to item.converterItem.converterID),
+            logName = "view_materials",
+            eventParams = item.trackParams + mapOf("materials_name" to item.converterItem.converterID),
         )
 
         VibratorUtils.vibrateIfPermitted()
 
         // With no converterID nothing opens, though the event is logged and the vibration runs.
         item.converterItem.converterID?.let {
-            GalroTroProxy.launch(
+            GalroTroProxy.launchConverterDetailsPage(
                 it,
-                pageSource = StudyConvertPageSource.UNKNOWN,
-                channel = GalroTroChannel.DEMO,
-                isFirst = item.trackParams["is_first"] as? Boolean ?: false,
-                fromSource = item.trackParams["from_source"] as? String ?: "",
+                item.trackParams["from_source"] as? String ?: "",
+                emptyList(),
+                StudyConvertPageSource.UNKNOWN,
+                GalroTroChannel.DEMO,
+                false,
+                "",
             )
         }
     }

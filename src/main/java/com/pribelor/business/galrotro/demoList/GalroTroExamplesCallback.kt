@@ -4,7 +4,7 @@ import com.bytedance.rpc.RpcException
 import com.welsato.h.ei_study_converter.proto.PB_EI_STUDY_CONVERTER.GetGalroTroExamplesResp
 import com.ss.commonbusiness.context.load.CommonLoadState
 import feed.list.FeedItem
-import response.isSuccess
+import api.response.isSuccess
 import com.bytedance.rpc.callback.RpcCallback
 
 class GalroTroExamplesCallback(
@@ -13,7 +13,7 @@ class GalroTroExamplesCallback(
 
     override fun onSuccess(resp: GetGalroTroExamplesResp) {
         // A null baseResp counts as a failure and shows the error view with retry.
-        if (resp.baseResp?.isSuccess == true) {
+        if (resp.baseResp.isSuccess()) {
             viewModel.mutableLoadState.value = CommonLoadState.Content
             val items = mutableListOf<FeedItem>()
             // Read once per response and shared by every item.
