@@ -10,7 +10,7 @@ import com.ss.android.common.utility.extension.gone
 import com.ss.android.common.utility.extension.setVisible2
 import com.ss.android.common.utility.utils.ViewContextUtils
 import com.ss.commonbusiness.context.BaseActivity
-import ds.SchemeRouter
+import router.SchemeRouter
 import feed.holder.BaseViewHolder
 
 /**
@@ -42,7 +42,7 @@ class TitleViewHolder(view: View) : BaseViewHolder<TitleViewItem>(view) {
         (findCachedView(R.id.tvMore) as GTextView?)?.setVisible2(visible)
     }
 
-    override fun onBind(feedItem: TitleViewItem?) {
+    override fun bind(feedItem: TitleViewItem?) {
         feedItem?.let { item ->
             (findCachedView(R.id.tvTitle) as GTextView).text = item.title
             // Only showMoreType 1 wires the link. Any other value hides it and observes nothing.

@@ -32,9 +32,9 @@ class TitleViewItem(
         @Keep
         @JvmField
         val PRESENTER_CREATOR: PresenterCreator<TitleViewItem> = object : PresenterCreator<TitleViewItem> {
-            override fun createHolder(view: View): BaseViewHolder<TitleViewItem> = TitleViewHolder(view)
-            override val layoutId = R.layout.item_explore_title
-            override fun onPrepare(parentViewGroup: RecyclerView) {
+            override fun createViewHolder(view: View): BaseViewHolder<TitleViewItem> = TitleViewHolder(view)
+            override fun getLayoutId() = R.layout.item_explore_title
+            override fun prepare(parentViewGroup: RecyclerView) {
             }
         }
     }
