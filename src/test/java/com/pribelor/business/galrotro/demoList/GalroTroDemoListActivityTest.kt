@@ -7,7 +7,12 @@ import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
+import com.bytedance.android.ehi.ui.view.GTextView
+import com.ss.android.common.imageloader.image.initJvmFresco
+import com.ss.android.common.imageloader.image.resetFresco
 import com.ss.commonbusiness.context.load.CommonLoadState
+import com.welsato.h.comm_base.proto.PB_Base
+import com.welsato.h.ei_study_converter.proto.PB_EI_STUDY_CONVERTER
 import java.net.ServerSocket
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,5 +73,35 @@ class GalroTroDemoListActivityTest {
         assertEquals(CommonLoadState.Loading, viewModel(page).loadState.value)
         idleUntil { viewModel(page).loadState.value == CommonLoadState.Error }
         assertEquals(View.VISIBLE, page.binding.errorStatusView.visibility)
+    }
+
+    /** A successful answer becomes one row per example, named and described; an answer without its status is an error. */
+    @Test
+    fun answeredExamplesBecomeRows() {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:$closedPort")
+        val page = Robolectric.buildActivity(GalroTroDemoListActivity::class.java, intent).setup().get()
+        idleUntil { viewModel(page).loadState.value == CommonLoadState.Error }
+        val resp = PB_EI_STUDY_CONVERTER.GetGalroTroExamplesResp().apply {
+            baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
+            galroTroList = listOf("Cells", "Atoms").mapIndexed { i, name ->
+                PB_EI_STUDY_CONVERTER.GalroTro().apply { converterID = "c$i"; this.name = name; desc = "About $name" }
+            }
+        }
+        initJvmFresco(RuntimeEnvironment.getApplication())
+        try {
+            GalroTroExamplesCallback(viewModel(page)).onSuccess(resp)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(View.VISIBLE, page.binding.recyclerView.visibility)
+            val list = page.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+            assertEquals(2, list.adapter!!.itemCount)
+            val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+            assertEquals("Atoms", row.findViewById<GTextView>(R.id.tvTitle).text.toString())
+            assertEquals("About Atoms", row.findViewById<GTextView>(R.id.tvDesc).text.toString())
+        } finally {
+            resetFresco()
+        }
+        GalroTroExamplesCallback(viewModel(page)).onSuccess(PB_EI_STUDY_CONVERTER.GetGalroTroExamplesResp())
+        assertEquals(CommonLoadState.Error, viewModel(page).loadState.value)
     }
 }
