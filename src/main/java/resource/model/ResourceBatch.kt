@@ -7,7 +7,7 @@ import com.welsato.h.ei_resource.proto.PB_EI_RESOURCE.CreateUserResource
  */
 class ResourceBatch(
     val resources: List<CreateUserResource>,
-    val replaceExisting: Boolean,
-    val notifyOnDone: Boolean,
-    val cacheResult: Boolean
+    val enableQuiz: Boolean,
+    val enableSummary: Boolean,
+    val enableFlashcard: Boolean
 )

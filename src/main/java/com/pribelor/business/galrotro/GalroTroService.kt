@@ -1,9 +1,12 @@
 package com.pribelor.business.galrotro
 
+import android.content.Intent
 import androidx.annotation.Keep
 import androidx.fragment.app.FragmentActivity
 import app.galrotro.GalroTroService2
 import com.google.gson.Gson
+import com.pribelor.business.galrotro.detail.GalroTroDetailActivity
+import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.kv.HSharedPreferences
 import com.ss.android.common.utility.kv.SharedPreferenceDelegate
 import com.ss.android.service.idladdtionaldef.fe.galrotro.GalroTroChannel
@@ -16,8 +19,8 @@ import logging.Logger2
 /**
  * The study converter's service, looked up as
  * "com/ss/android/service/study_converter/IGalroTroService": keeps the server's converter config
- * in the "galro_tro" preferences. The converter's own screens (entry panel, create panel, details
- * page) are not in the build, so the calls that would open them are logged and open nothing.
+ * in the "galro_tro" preferences and opens a conversion's details page. The converter's entry and
+ * create panels are not in the build, so the calls that would open them are logged and open nothing.
  */
 @Keep
 class GalroTroService : GalroTroService2 {
@@ -59,7 +62,14 @@ class GalroTroService : GalroTroService2 {
         isReprint: Boolean,
         enterClapFrom: String
     ) {
-        Logger2.i(TAG, "#launchConverterDetailsPage# $studyId: the converter screens are not in the build")
+        val context = BaseApplication.getInstance()
+        context.startActivity(Intent(context, GalroTroDetailActivity::class.java).apply {
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            putExtra("serverConverterId", studyId)
+            putExtra("converterPageSource", pageSource.value)
+            putExtra("converterChannel", channel.value)
+            putExtra("from_source", bizFrom)
+        })
     }
 
     private companion object {

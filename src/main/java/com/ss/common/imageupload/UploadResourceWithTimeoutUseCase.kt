@@ -14,6 +14,9 @@ class UploadResourceWithTimeoutUseCase(
      */
     private val timeoutMillis: Long = 20000L
 
+    /** Uploads the constructor's file for its scene, within the timeout. */
+    suspend operator fun invoke(): Result2<String, ImagePickerError> = innerUpload(traceId, path, uploadScene, timeoutMillis)
+
     /**
      * Works from its arguments alone, not the constructor properties.
      */

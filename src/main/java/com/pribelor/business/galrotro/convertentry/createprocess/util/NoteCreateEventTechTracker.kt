@@ -52,7 +52,7 @@ fun reportCreateResult(
     // Uses the business code when err is a BizCodeError and 0 otherwise; success also sends 0 and
     // an empty message.
     val errCode = when (event) {
-        is UploadState.FailedState.CreateFailState -> (event.err as? RequestError.BizCodeError)?.code
+        is UploadState.FailedState.CreateFailState -> (event.err as? RequestError.BizCode)?.code
             ?: 0
 
         else -> 0

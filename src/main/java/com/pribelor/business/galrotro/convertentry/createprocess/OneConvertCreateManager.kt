@@ -11,6 +11,7 @@ import com.ss.android.common.utility.requester.ServerRequester
 import com.ss.android.common.utility.utils.toInternalLogStr
 import com.ss.android.service.study_converter.ConvertSourceType
 import com.ss.android.service.study_converter.ConvertType
+import com.ss.common.imageupload.ImagePickerError
 import com.ss.common.imageupload.UploadImageScene
 import com.ss.common.imageupload.UploadResourceWithTimeoutUseCase
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +38,7 @@ class OneConvertCreateManager constructor(
     init: UploadState.InitState
 ) {
     private val state: MutableStateFlow<UploadState> = MutableStateFlow(init)
-    private val stateFlow: StateFlow<UploadState> = state.asStateFlow()
+    val stateFlow: StateFlow<UploadState> = state.asStateFlow()
 
     /**
      * MainScope runs the launched and async work on the main dispatcher, so the per-source writes
@@ -58,7 +59,7 @@ class OneConvertCreateManager constructor(
         private const val TAG = "OneConvertCreateManager"
     }
 
-    private suspend fun doUpload(traceId: String, scene: UploadImageScene, path: String): Result2<String> {
+    private suspend fun doUpload(traceId: String, scene: UploadImageScene, path: String): Result2<String, ImagePickerError> {
         return UploadResourceWithTimeoutUseCase(traceId, path, scene).invoke().also {
             Logger.d(TAG, "uploadConvertSource # result : \n${it.toInternalLogStr(true)}\n")
         }
@@ -155,7 +156,7 @@ class OneConvertCreateManager constructor(
             this.enableSummary = batch.enableSummary
             this.enableFlashcard = batch.enableFlashcard
         }
-        when (val result = ServerRequester.createGalroTro(req)) {
+        when (val result = ServerRequester.galroTro(req)) {
             is Result2.Err -> {
                 Logger.e(TAG, "doCreateConvert # err : \n${result.error.toInternalLogStr(true)}\n")
                 // Keeps beginCreateTime and retryCount so a later toUpload resumes with
@@ -165,7 +166,7 @@ class OneConvertCreateManager constructor(
                     UploadState.FailedState.CreateFailState(
                         sourceStates = creatingState.sourceStates,
                         retryCount = creatingState.retryCount,
-                        convertCreateError = result.error,
+                        err = result.error,
                         initTime = creatingState.initTime,
                         beginCreateTime = creatingState.beginCreateTime
                     )
@@ -195,7 +196,7 @@ class OneConvertCreateManager constructor(
             // starts, not when toUpload was called.
             when (val oldState = state.value) {
                 is UploadState.InitState -> {
-                    val pendingMap = filterCompleted(oldState.sourceStates)
+                    val pendingMap = oldState.sourceStates.filterCompleted()
                     // Nothing left to upload, so the upload phase is skipped and creation starts
                     // directly.
                     if (pendingMap.isEmpty()) {
@@ -246,7 +247,7 @@ class OneConvertCreateManager constructor(
 
         // At most 10 uploads run at once: 23 pending sources give chunks of 10, 10 and 3, and each
         // chunk is awaited before the next starts.
-        val chunks = filterCompleted(state.value.sourceStates).toList().chunked(10)
+        val chunks = state.value.sourceStates.filterCompleted().toList().chunked(10)
         chunks.forEach { chunk ->
             chunk.map { (id, sourceState) ->
                 scope.async {
@@ -259,7 +260,7 @@ class OneConvertCreateManager constructor(
             Logger.d(TAG, "toUploadingSource # finish one chunk")
         }
 
-        val notDoneSourcesMap = filterNotPending(state.value.sourceStates)
+        val notDoneSourcesMap = state.value.sourceStates.filterNotPending()
         // Only when no source is left outstanding does creation start; otherwise the run ends in
         // UploadSourceFailState with the original beginUploadTime for the retry.
         if (notDoneSourcesMap.isEmpty()) {

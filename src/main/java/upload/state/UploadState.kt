@@ -6,12 +6,12 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Every upload state carries the per-source map, the retry count and the start time.
  */
-interface UploadState {
+sealed interface UploadState {
     val sourceStates: ConcurrentHashMap<String, SourceState>
     val retryCount: Int
     val initTime: Long
 
-    data class Init(
+    data class InitState(
         override val sourceStates: ConcurrentHashMap<String, SourceState>,
         override val retryCount: Int,
         override val initTime: Long,
@@ -29,7 +29,7 @@ interface UploadState {
      * Each failure keeps the start time of the step that failed, for create or source upload.
      */
     sealed interface FailedState : UploadState {
-        data class CreateFail(
+        data class CreateFailState(
             override val sourceStates: ConcurrentHashMap<String, SourceState>,
             override val retryCount: Int,
             val err: RequestError,
@@ -37,7 +37,7 @@ interface UploadState {
             val beginCreateTime: Long,
         ) : FailedState
 
-        data class UploadSourceFail(
+        data class UploadSourceFailState(
             override val sourceStates: ConcurrentHashMap<String, SourceState>,
             override val retryCount: Int,
             override val initTime: Long,
@@ -49,7 +49,7 @@ interface UploadState {
     /**
      * Only Success carries a convertId.
      */
-    data class Success(
+    data class SuccessState(
         override val sourceStates: ConcurrentHashMap<String, SourceState>,
         override val retryCount: Int,
         override val initTime: Long,

@@ -1,14 +1,14 @@
 package com.pribelor.business.galrotro.detail
 
-import com.ss.android.common.utility.requester.RequestError.BizCodeError
+import com.ss.android.common.utility.requester.RequestError.BizCode
 import com.ss.android.components_api.gecko_api.GeckoDelegate
 import com.ss.android.service.idladdtionaldef.fe.UploadingStatus
 import com.ss.android.service.idladdtionaldef.fe.galrotro.GalroTroEventType
-import convertsource.ConverterSource.AudioSource
-import convertsource.ConverterSource.LocalImageSource
-import convertsource.ConverterSource.RemoteImageSource
-import convertsource.ConverterSource.TextSource
-import convertsource.ConverterSource.VideoSource
+import converter.ConverterSource.AudioSource
+import converter.ConverterSource.LocalImageSource
+import converter.ConverterSource.RemoteImageSource
+import converter.ConverterSource.TextSource
+import converter.ConverterSource.VideoSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
@@ -58,12 +58,12 @@ class ProgressCollector(
                 is RemoteImageSource -> ConverterItemRecord(text = source.mime, imgUrl = source.url)
                 is LocalImageSource -> ConverterItemRecord(
                     text = source.mime,
-                    imgUrl = GeckoDelegate.toLocalImageResourceUrl(source.uri)
+                    imgUrl = GeckoDelegate.toLocalImageResourceUrl(source.path)
                 )
 
-                is TextSource -> ConverterItemRecord(text = "", textContent = source.text)
-                is VideoSource -> ConverterItemRecord(text = source.uri, mediaUrl = source.uri)
-                is AudioSource -> ConverterItemRecord(text = source.uri, mediaUrl = source.uri)
+                is TextSource -> ConverterItemRecord(text = "", textContent = source.content)
+                is VideoSource -> ConverterItemRecord(text = source.url, mediaUrl = source.url)
+                is AudioSource -> ConverterItemRecord(text = source.url, mediaUrl = source.url)
             }
 
         }
@@ -73,11 +73,11 @@ class ProgressCollector(
             status = status,
             localConverterId = manager.localConverterId,
             convertId = (state as? SuccessState)?.convertId,
-            types = manager.chooseTypes,
+            types = manager.chooseType,
             sourceStates = sources,
             pageSource = manager.converterPageSource.value,
             castTime = state.initTime,
-            errorCode = (((state as? CreateFailState)?.err) as? BizCodeError)?.code?.toString(),
+            errorCode = (((state as? CreateFailState)?.err) as? BizCode)?.code?.toString(),
         )
         val eventData = ConverterEventPayload(
             eventType = GalroTroEventType.create.value,

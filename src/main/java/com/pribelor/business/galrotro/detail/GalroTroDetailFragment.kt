@@ -26,7 +26,7 @@ import com.ss.android.ui_standard.widgets.ErrorStatusViewGroup
 import kotlinx.coroutines.launch
 import logging.Logger2
 import spark.bridge.LynxCallback
-import ui.setOnClickBlock
+import ui.click.setOnClickBlock
 import payload.ConverterEventPayload
 import payload.ConverterProgressPayload
 import payload.ConverterReuploadPayload
@@ -132,7 +132,7 @@ class GalroTroDetailFragment : SparkContainerFragment() {
     /**
      * 页面准备完毕通知
      */
-    override fun onJsbCallback(bridgeContext: IBridgeContext) {
+    fun onPageReady(bridgeContext: IBridgeContext) {
         Logger2.d("GalroTroDetailFragment", "onNotifyPageReady: webview: $webView")
         // Page ready: hide any earlier load error and the loading indicator.
         view?.findViewById<ErrorStatusViewGroup>(R.id.layoutError)?.visibility = View.GONE
@@ -145,9 +145,7 @@ class GalroTroDetailFragment : SparkContainerFragment() {
                 // that arrive while webView is null are dropped.
                 ConvertCreateManagerRegistry.managers[progressManager.localConverterId]?.let { manager ->
                     progressManager.coroutineScope.launch {
-                        manager.progressFlow.collect { event ->
-                            progressManager.webView()?.let { ConverterCreateProgressManager.sendJsbEvent(event, it) }
-                        }
+                        collectProgress(manager, progressManager)
                     }
                 }
             }
@@ -156,9 +154,9 @@ class GalroTroDetailFragment : SparkContainerFragment() {
             GalroTroChannel.HISTORY -> {
                 progressManager.webView()?.let {
                     val progressPayload = ConverterProgressPayload(
-                        uploadStatus = UploadingStatus.Success.value,
-                        converterId = progressManager.converterId,
-                        converterPageSource = progressManager.converterPageSource.value
+                        status = UploadingStatus.Success.value,
+                        convertId = progressManager.converterId,
+                        pageSource = progressManager.converterPageSource.value
                     )
                     ConverterCreateProgressManager.sendJsbEvent(
                         ConverterEventPayload(GalroTroEventType.history.value, progressPayload), it)
@@ -167,9 +165,9 @@ class GalroTroDetailFragment : SparkContainerFragment() {
             GalroTroChannel.DEMO -> {
                 progressManager.webView()?.let {
                     val progressPayload = ConverterProgressPayload(
-                        uploadStatus = UploadingStatus.Success.value,
-                        converterId = progressManager.converterId,
-                        converterPageSource = progressManager.converterPageSource.value
+                        status = UploadingStatus.Success.value,
+                        convertId = progressManager.converterId,
+                        pageSource = progressManager.converterPageSource.value
                     )
                     ConverterCreateProgressManager.sendJsbEvent(
                         ConverterEventPayload(GalroTroEventType.demo.value, progressPayload), it)
@@ -194,7 +192,7 @@ class GalroTroDetailFragment : SparkContainerFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // The WebView is released after the base teardown has run.
-        WebviewWrapper.release(webView)
+        WebviewWrapper.recycle(webView)
     }
 
     override fun getSparkParams(): LynxCallback? {

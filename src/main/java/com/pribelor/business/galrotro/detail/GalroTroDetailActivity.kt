@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
+import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.PageInfo
@@ -49,7 +50,7 @@ class GalroTroDetailActivity : FullScreenWebActivity() {
      * overwrite any is_first or from_source keys: is_first becomes 1 or 0, and is 0 when the extra
      * is absent.
      */
-    override fun getExtraTrackParams(): Map<String, Any?> {
+    override fun getExtraTrackParams(): MutableMap<String, Any?> {
         val map = HashMap(extraTrackParams)
         map["is_first"] = if (intent.getBooleanExtra("is_first", false)) 1 else 0
         map["from_source"] = intent.getStringExtra("from_source")
@@ -67,7 +68,7 @@ class GalroTroDetailActivity : FullScreenWebActivity() {
     }
 
     // Only the toolbar view is looked up and cached, whatever id is passed.
-    override fun findCachedViewById(id: Int): View? {
+    fun findCachedViewById(id: Int): View? {
         // A failed lookup is not cached, so later calls search again.
         var view: View? = viewCache[R.id.common_tool_bar]
         if (view == null) {
@@ -79,6 +80,11 @@ class GalroTroDetailActivity : FullScreenWebActivity() {
             }
         }
         return view
+    }
+
+    /** The page's ready call reaches the page's handler, this activity: the detail fragment answers it. */
+    override fun onPageReady(bridgeContext: IBridgeContext) {
+        fragment.onPageReady(bridgeContext)
     }
 
     override fun onStop() {

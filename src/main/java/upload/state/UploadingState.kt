@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Sources are uploading; beginUploadTime marks when uploading began.
  */
-data class UploadingSource(
+data class UploadingState(
     override val sourceStates: ConcurrentHashMap<String, SourceState>,
     override val retryCount: Int,
     override val initTime: Long,
