@@ -1993,7 +1993,7 @@ public final class PB_H_EI_COMMUNITY {
         @RpcFieldTag(id = 4)
         public CommentExtra commentExtra;
         @RpcFieldTag(id = 5, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> commentImgList;
+        public List<CommentImage> commentImgList;
         @RpcFieldTag(id = 6)
         public boolean isHasVote;
         @RpcFieldTag(id = 7)
@@ -2932,6 +2932,8 @@ public final class PB_H_EI_COMMUNITY {
     @RpcKeep
     public static final class GetCommonPlayTokenResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String token;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -3393,6 +3395,8 @@ public final class PB_H_EI_COMMUNITY {
     }
 
     public enum PostVisibilityStatus {
+        Visibility_Private(1),
+        Visibility_Public(2),
         UNRECOGNIZED(-1);
 
         private final int value;

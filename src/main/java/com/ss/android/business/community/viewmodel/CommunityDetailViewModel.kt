@@ -4,19 +4,19 @@ import android.app.Activity
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.business.shared.track.TrackInfo
-import app.base.business.shared.viewmodel.BaseLoadViewModel
+import shared.core.common.track.session.LogConstants as TrackInfo
+import shared.app.core.base.viewmodel.BaseViewModel as BaseLoadViewModel
 import logging.Logger
 import app.base.common.monitor.page.BriveRix
 import app.base.common.ui.core.ext.checkPostClosed
 import app.base.common.ui.core.ext.checkPostValid
 import app.base.common.ui.core.ext.isErrorResp
 import app.base.common.ui.core.ext.isSuccessResp
-import app.base.common.ui.res.R
-import app.framework.device.network.NetworkUtils
-import app.framework.router.sdk.core.route.builder.Router
-import app.service.rpc.community.api.CommunityApi
-import app.service.track.event.TrackEvent
+import com.renvenia.android.h.intelligence.R
+import com.bytedance.common.utility.NetworkUtils
+import router.Router
+import com.welsato.h.service.proto.Pb_I_Service
+import com.welsato.common.track.TrackEvent
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.bytedance.rpc.RpcException
 import com.bytedance.rpc.callback.RpcCallback
@@ -58,7 +58,7 @@ class CommunityDetailViewModel : BaseLoadViewModel() {
     var mCommentCount: Int = 0
         set(value) {
             field = value
-            commentCountLiveData.b(field)
+            commentCountLiveData.value = field
         }
 
     var hasBestAnswer = false
@@ -106,16 +106,16 @@ class CommunityDetailViewModel : BaseLoadViewModel() {
      * update; setPostInfo does not notify them.
      */
     fun updatePostInfo(postInfo: PostInfo) {
-        postInfoLiveData.a(postInfo)
-        CommunityObserverService.instance.notifyPostUpdateSuccess(postInfo)
+        postInfoLiveData.postValue(postInfo)
+        CommunityObserverService.notifyPostUpdateSuccess(postInfo)
     }
 
     fun setPostInfo(postInfo: PostInfo) {
-        postInfoLiveData.b(postInfo)
+        postInfoLiveData.value = postInfo
     }
 
     fun isCurrentUser(userId: Long): Boolean {
-        return AccountProvider.instance.getUserInfo()?.userId == userId
+        return AccountProvider.getCurrentUser()?.userId == userId
     }
 
     fun isPostOwner(userId: Long): Boolean {
@@ -146,12 +146,12 @@ class CommunityDetailViewModel : BaseLoadViewModel() {
         val req = GetCommonPlayTokenReq().apply {
             this.vid = vidd
         }
-        CommunityApi.getInstance().getCommonPlayToken(req, object : RpcCallback {
+        Pb_I_Service.getCommonPlayTokenAsync(req, object : RpcCallback<GetCommonPlayTokenResp> {
             override fun onFailure(exception: RpcException) {
                 callback(null)
             }
 
-            override fun onSuccess(response: Any?) {
+            override fun onSuccess(response: GetCommonPlayTokenResp?) {
                 // A null response or a non-success baseResp yields a null token, so the callback
                 // runs once with either a token or null.
                 val resp = response as GetCommonPlayTokenResp?
@@ -168,34 +168,34 @@ class CommunityDetailViewModel : BaseLoadViewModel() {
      * 加载详情
      */
     fun loadPostDetail(postID: Long, callback: ((PostInfo) -> Unit)?) {
-        loadState.b(CommonLoadState.Loading)
+        loadState.value = CommonLoadState.Loading
         val req = GetPostDetailReq().apply {
             this.postID = postID
         }
         runCatching {
-            CommunityApi.getInstance().getPostDetail(req, object : RpcCallback {
+            Pb_I_Service.getPostDetailAsync(req, object : RpcCallback<GetPostDetailResp> {
                 override fun onFailure(exception: RpcException) {
                     Logger.instance.e("PostDetailViewModel", exception)
-                    loadState.b(CommonLoadState.Error)
-                    BriveRix.instance.reportLoadFailure(null, "500", "rpc fail", TrackInfo.logId,
-                        NetworkUtils.getNetworkType(BaseApplication.instance.getContext()).toString())
+                    loadState.value = CommonLoadState.Error
+                    BriveRix.reportLoadFailure(null, "500", "rpc fail", TrackInfo.logId,
+                        NetworkUtils.getNetworkType(BaseApplication.instance).toString())
 
                 }
 
-                override fun onSuccess(response: Any?) {
+                override fun onSuccess(response: GetPostDetailResp?) {
                     val resp = response as GetPostDetailResp?
                     if (isErrorResp(resp?.baseResp, "")) {
                         // 错误
-                        loadState.b(CommonLoadState.Error)
+                        loadState.value = CommonLoadState.Error
                         return
                     }
 
-                    resp?.userInfoMap?.let { UserInfoUtils.instance.saveUserInfoMap(it) }
+                    resp?.userInfoMap?.let { UserInfoUtils.saveCommunityUsers(it) }
 
                     // This runs after user info is saved, so a response without post info still
                     // stores its user map.
                     if (resp == null || resp.postInfo == null) {
-                        loadState.b(CommonLoadState.Empty)
+                        loadState.value = CommonLoadState.Empty
                         return
                     }
 
@@ -204,31 +204,31 @@ class CommunityDetailViewModel : BaseLoadViewModel() {
                     if (baseResp != null && baseResp.error?.code == 0) {
                         logId = baseResp.logId
                         // 加载成功
-                        postDetailLiveData.a(resp)
+                        postDetailLiveData.postValue(resp)
                         TimeTickHelper.instance.updateServerTime(resp.nowTime)
                         updatePostInfo(resp.postInfo)
                         // 没有回调时置为空状态
-                        callback?.invoke(resp.postInfo) ?: loadState.b(CommonLoadState.Empty)
+                        callback?.invoke(resp.postInfo) ?: loadState.setValue(CommonLoadState.Empty)
                         return
                     }
 
                     if (resp.baseResp?.let { isErrorResp(it) } == true) {
-                        loadState.b(CommonLoadState.Error)
+                        loadState.value = CommonLoadState.Error
                     } else {
-                        loadState.b(CommonLoadState.Error)
+                        loadState.value = CommonLoadState.Error
                     }
 
                     // Any other code is reported with the server's code and message, while
                     // transport failures report "500".
-                    BriveRix.instance.reportLoadFailure(null, resp.baseResp?.error?.code?.toString(),
+                    BriveRix.reportLoadFailure(null, resp.baseResp?.error?.code?.toString(),
                         resp.baseResp?.error?.eMessage ?: "", TrackInfo.logId,
-                        NetworkUtils.getNetworkType(BaseApplication.instance.getContext()).toString())
+                        NetworkUtils.getNetworkType(BaseApplication.instance).toString())
                 }
             })
         }.onFailure {
             // Only exceptions thrown while issuing the request land here; failures delivered later
             // go through onFailure.
-            loadState.b(CommonLoadState.NetworkError)
+            loadState.value = CommonLoadState.NetworkError
         }
     }
 
@@ -250,19 +250,19 @@ class CommunityDetailViewModel : BaseLoadViewModel() {
             this.postID = postID
             // Inside apply the bare pageNum is the request's field, so the view model's page
             // number must be reached through the qualified this.
-            pageNum = this@CommunityDetailViewModel.pageNum.toLong()
+            pageNum = this@CommunityDetailViewModel.pageNum
             pageSize = this@CommunityDetailViewModel.pageSize
             this.score = score
         }
         runCatching {
-            CommunityApi.getInstance().getCommentList(req, object : RpcCallback {
+            Pb_I_Service.getCommentListAsync(req, object : RpcCallback<GetCommentListResp> {
                 override fun onFailure(exception: RpcException) {
                     Logger.instance.e("PostDetailViewModel", exception)
                 }
 
-                override fun onSuccess(response: Any?) {
+                override fun onSuccess(response: GetCommentListResp?) {
                     val resp = response as GetCommentListResp?
-                    val isError = isErrorResp(resp?.baseResp, BaseApplication.instance.getContext()
+                    val isError = isErrorResp(resp?.baseResp, BaseApplication.instance
                         .getString(R.string.ui_standard_network_exception))
 
                     // setPlaceholder keeps nothing, so comment list responses never change logId.
@@ -274,12 +274,12 @@ class CommunityDetailViewModel : BaseLoadViewModel() {
                     // The user map is saved in viewModelScope, so it is skipped once the view
                     // model is cleared.
                     viewModelScope.launch {
-                        resp?.userInfoMap?.let { UserInfoUtils.instance.saveUserInfoMap(it) }
+                        resp?.userInfoMap?.let { UserInfoUtils.saveCommunityUsers(it) }
                     }
 
                     // 把自己的评论放在首位
                     if (sortMine) {
-                        val userId = AccountProvider.instance.getUserInfo()?.userId
+                        val userId = AccountProvider.getCurrentUser()?.userId
                         var index = 0
                         var target: Comment? = null
                         resp?.comment?.forEachIndexed { i, comment ->
@@ -296,14 +296,14 @@ class CommunityDetailViewModel : BaseLoadViewModel() {
                         resp?.comment?.set(index, prev)
                     }
 
-                    commentListLiveData.a(resp)
+                    commentListLiveData.postValue(resp)
                     // pageNum advances only when the server reports more, so the next loadMore
                     // call asks for the following page; a missing hasMore counts as false.
                     isPaging = resp?.hasMore ?: false
                     if (isPaging) {
                         pageNum++
                     }
-                    hasMoreLiveData.a(resp?.hasMore)
+                    hasMoreLiveData.postValue(resp?.hasMore)
                 }
             })
         }.onFailure {
@@ -322,16 +322,16 @@ class CommunityDetailViewModel : BaseLoadViewModel() {
                 this.pageNum = pageNum
                 this.pageSize = 50L
             }
-            CommunityApi.getInstance().getReplyList(req, object : RpcCallback {
+            Pb_I_Service.getReplyListAsync(req, object : RpcCallback<GetReplyListResp> {
                 override fun onFailure(error: RpcException) {
                     Logger.instance.e("CommunityDetailViewModel", "loadReplyComments fail", error)
                     con.resume(null)
                 }
 
-                override fun onSuccess(response: Any?) {
+                override fun onSuccess(response: GetReplyListResp?) {
                     val resp = response as GetReplyListResp?
                     viewModelScope.launch {
-                        resp?.userInfoMap?.let { UserInfoUtils.instance.saveUserInfoMap(it) }
+                        resp?.userInfoMap?.let { UserInfoUtils.saveCommunityUsers(it) }
                     }
                     con.resume(resp)
                 }
@@ -408,9 +408,9 @@ class CommunityDetailViewModel : BaseLoadViewModel() {
             }
         }
         if (handler != null) {
-            EventLogger.instance.log(handler, trackEvent)
+            EventLogger.trackEvent(handler, trackEvent)
         } else {
-            EventLogger.log(trackEvent)
+            EventLogger.reportEvent(trackEvent)
         }
     }
 
@@ -430,7 +430,7 @@ class CommunityDetailViewModel : BaseLoadViewModel() {
         // When the community is disabled, the no-permission page opens, the activity finishes and
         // false tells the caller to stop.
         if (!communityService.enable()) {
-            Router.buildRoute(BaseApplication.instance.getContext(), "pribelor://noPermissionPage").open()
+            Router.buildRoute(BaseApplication.instance, "pribelor://noPermissionPage").open()
             activity.finish()
             return false
         }
