@@ -216,7 +216,7 @@ class AnswerCommentItem(
                 CommentImageHelper.applySize(
                     answerAttachmentsInfo,
                     context.resources,
-                    it.viewModel.getCommentCount(),
+                    it.viewModel.commentCount,
                     answerImage
                 )
                 answerImage.setImageURI(answerAttachmentsInfo.toTosImage()?.toWebPUrl())

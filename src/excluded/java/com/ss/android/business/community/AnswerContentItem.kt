@@ -171,7 +171,7 @@ class AnswerContentItem(
             // Voting defaults to disabled while post info has not loaded yet.
             llLikeRoot.resetVoteState(
                 isUpVoted,
-                model.getPostInfoLiveData().value?.isCanVote ?: false,
+                model.postInfoLiveData.value?.isCanVote ?: false,
                 comment.voteCount,
                 model.isPostClosed()
             )
@@ -183,7 +183,7 @@ class AnswerContentItem(
                 if (LoginChecker.checkLogin(source, "pugc") == null) {
                     return@setOnClick
                 }
-                if (model.getPostInfoLiveData().value == null) {
+                if (model.postInfoLiveData.value == null) {
                     return@setOnClick
                 }
                 (it as LikeGroupView).toggleVote(
@@ -197,7 +197,7 @@ class AnswerContentItem(
             model.viewModelScope.launch(Dispatchers.Main) {
                 val isPostAuthor = model.isCurrentUser(comment.userID)
 
-                if (model.isLoadingMore()) {
+                if (model.loadingMore) {
                     approveBtn.show()
                     approveBtn.setOnClick {
                         item.getCommentClickCallback().invoke(comment, 1, null)
@@ -328,10 +328,10 @@ class AnswerContentItem(
 
                 // 判断是否是最佳回答
                 val hasBestAnswer =
-                    model.getPostInfoLiveData().value?.bestAnswerStatus == 2
+                    model.postInfoLiveData.value?.bestAnswerStatus == 2
                 val tagComment = comment.commentExtra?.isBestAnswer ?: false
                 val isTextBestAnswer =
-                    model.getPostInfoLiveData().value?.bestAnswer?.answerType == 1
+                    model.postInfoLiveData.value?.bestAnswer?.answerType == 1
                 if (hasBestAnswer && tagComment) {
                     ivBestTag.show()
                     ivBestTag.isEnabled = isTextBestAnswer
@@ -383,7 +383,7 @@ class AnswerContentItem(
             val activity = context.getActivity() as? BaseActivity
             if (activity != null) {
                 val post_visibility_status =
-                    item.getViewModel().getPostInfoLiveData().value?.postVisibilityStatus == 1
+                    item.getViewModel().postInfoLiveData.value?.postVisibilityStatus == 1
                 // is_self_post is 1 or 0 from isPostValid, and is_private is sent as the string
                 // "1" or "0".
                 val pairs = arrayOf<Pair<String, Any?>>(

@@ -173,7 +173,7 @@ class CommunityCommentsFragment : BaseFragment() {
             bindCommentList(it.commentList, true)
         }
         communityDetailViewModel.commentListLiveData.observe(viewLifecycleOwner) {
-            bindCommentList(it.comment, communityDetailViewModel.isFirstPage)
+            bindCommentList(it.comment, communityDetailViewModel.isFirstPage())
         }
         communityDetailViewModel.postInfoLiveData.observe(viewLifecycleOwner) { postInfo ->
             val isExpired = TimeTickHelper.remainingTime(postInfo.expireTime * 1000) == 0L

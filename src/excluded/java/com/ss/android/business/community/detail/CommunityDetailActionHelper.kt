@@ -145,7 +145,7 @@ class CommunityDetailActionHelper(
                         "share_scene" to "pugc",
                         "pugc_scene" to "detail",
                         "pugc_log_id" to communityViewModel.logId,
-                        "is_self_post" to communityViewModel.isPostValid,
+                        "is_self_post" to communityViewModel.isPostValid(),
                     )) {
                         if (value != null) {
                             shareClickEvent.params[key] = value

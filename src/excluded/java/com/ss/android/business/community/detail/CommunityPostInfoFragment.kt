@@ -405,7 +405,7 @@ class CommunityPostInfoFragment : BaseFragment(), CoroutineScope by MainScope(),
           route.intent.putExtra("post_id", postInfo.postID)
           // The intent carries the view model's log id, while the click event above logs
           // LogConstants.logId.
-          route.intent.putExtra("log_id", communityDetailViewModel.getLogId())
+          route.intent.putExtra("log_id", communityDetailViewModel.logId)
           route.intent.putExtra("img_id", tmgImage.webUri)
           route.intent.putExtra("photo_type", "question")
           route.open()

@@ -246,8 +246,8 @@ class CommunitySpecialDetailActivity : BaseLoadActivity(), IPushInterceptorPage 
         viewModel.hasMoreLiveData.a(this, HasMoreObserver(this))
 
         viewModel.commentListLiveData.a(this, CommentListObserver(this))
-        viewModel.setCommentItemClickListener(onCommentItemClick)
-        viewModel.loadStateLiveData.a(this, LoadStateObserver(this))
+        viewModel.commentItemClickListener = onCommentItemClick
+        viewModel.loadState.a(this, LoadStateObserver(this))
         viewModel.postInfoLiveData.a(this, PostInfoObserver(this))
         // Seeds the view model with intent data before loadContent starts the network load.
         if (postInfo != null) {
@@ -301,7 +301,7 @@ class CommunitySpecialDetailActivity : BaseLoadActivity(), IPushInterceptorPage 
         AppLogger.w("CommunityDetailActivity", "show loading postContentId = $postId")
         // 0 means no post id came with the intent, so nothing can be fetched.
         if (postId == 0L) {
-            viewModel.loadStateLiveData.updateValue(CommonLoadState.Error)
+            viewModel.loadState.updateValue(CommonLoadState.Error)
             return
         }
         // The comment list needs the post status, so it is requested only after the post detail

@@ -55,7 +55,7 @@ class CommunityDetailViewModel : BaseLoadViewModel() {
     /**
      * Every assignment is forwarded to commentCountLiveData, even when the value is unchanged.
      */
-    var mCommentCount: Int = 0
+    var commentCount: Int = 0
         set(value) {
             field = value
             commentCountLiveData.value = field
@@ -84,7 +84,7 @@ class CommunityDetailViewModel : BaseLoadViewModel() {
     // 按视图注册的评论回调
     private val commentClickCallbacks = WeakHashMap<View, (postId: Long, commentId: Long, comment: Comment) -> Unit>()
     // 评论点击回调
-    var onCommentItemClick: (Comment, Int, Any?) -> Unit = { _, _, _ ->
+    var commentItemClickListener: (Comment, Int, Any?) -> Unit = { _, _, _ ->
         Logger.instance.w("CommunityDetailViewModel", "not impl onCommentItemClick")
     }
 
@@ -235,11 +235,11 @@ class CommunityDetailViewModel : BaseLoadViewModel() {
     /**
      * 加载评论列表
      */
-    fun getCommentList(
+    fun loadCommentList(
         postID: Long,
         score: Int,
         loadMore: Boolean = false,
-        sortMine: Boolean = false
+        isAnswerLoad: Boolean = false
     ) {
         // A fresh load restarts from page 1; load-more keeps the page number left by the previous
         // response.
@@ -278,7 +278,7 @@ class CommunityDetailViewModel : BaseLoadViewModel() {
                     }
 
                     // 把自己的评论放在首位
-                    if (sortMine) {
+                    if (isAnswerLoad) {
                         val userId = AccountProvider.getCurrentUser()?.userId
                         var index = 0
                         var target: Comment? = null

@@ -37,13 +37,13 @@ class CommunityDetailViewModelTest {
         }
         val model = CommunityDetailViewModel()
         var loaded: PB_H_EI_COMMUNITY.PostInfo? = null
-        model.loadPostDetail(7L) { loaded = it; model.getCommentList(7L, 2) }
+        model.loadPostDetail(7L) { loaded = it; model.loadCommentList(7L, 2) }
         idleUntil { model.commentListLiveData.value != null }
         assertEquals("What is 2 + 2?", loaded!!.content)
         assertTrue(model.isPostClosed())
         assertEquals(listOf(10L), model.commentListLiveData.value!!.comment.map { it.commentID })
 
-        model.getCommentList(7L, 2, loadMore = true)
+        model.loadCommentList(7L, 2, loadMore = true)
         idleUntil { pages.size == 2 && model.hasMoreLiveData.value == false }
         assertEquals(listOf(1, 2), pages)
         assertEquals(listOf(20L), model.commentListLiveData.value!!.comment.map { it.commentID })
