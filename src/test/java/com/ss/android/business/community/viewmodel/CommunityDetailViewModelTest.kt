@@ -6,6 +6,8 @@ import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.commonbusiness.context.load.CommonLoadState
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,5 +53,19 @@ class CommunityDetailViewModelTest {
         code = 5
         model.loadPostDetail(8L, null)
         idleUntil { model.loadState.value == CommonLoadState.Error }
+    }
+
+    @Test
+    fun aBestAnswerCountsOnlyWithBothIdsAndNotFake() {
+        val model = CommunityDetailViewModel()
+        fun post(user: Long, comment: Long, fake: Boolean) = PB_H_EI_COMMUNITY.PostInfo().apply {
+            bestAnswer = PB_H_EI_COMMUNITY.BestAnswer().apply { userID = user; commentID = comment; isFake = fake }
+        }
+        assertEquals(9L, model.extractBestAnswer(post(1L, 9L, false))!!.commentID)
+        assertTrue(model.hasBestAnswer)
+        assertNull(model.extractBestAnswer(post(1L, 0L, false)))
+        assertFalse(model.hasBestAnswer)
+        assertNull(model.extractBestAnswer(post(1L, 9L, true)))
+        assertFalse(model.hasBestAnswer)
     }
 }
