@@ -23,6 +23,18 @@ object ActionSheetTemplates {
         return sheet
     }
 
+    /** A sheet holding the given content; a [Content.Custom] is built like a ContentTemplate. */
+    @JvmStatic
+    fun createDefaultSheetWithContent(content: Content, fullscreen: Boolean): DefaultGActionSheet =
+        when (content) {
+            is Content.Custom -> createTemplateSheet(ActionSheetTemplate.ContentTemplate(content.contentViewGenerator), fullscreen)
+        }
+
+    sealed class Content {
+        /** Content the caller builds from the sheet's context. */
+        class Custom(val contentViewGenerator: (Context) -> View) : Content()
+    }
+
     sealed class ActionSheetTemplate {
 
 

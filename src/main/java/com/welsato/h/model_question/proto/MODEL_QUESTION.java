@@ -3429,6 +3429,8 @@ public final class MODEL_QUESTION {
         public long editorURLExpireAt;
         @RpcFieldTag(id = 2)
         public int textType;
+        @RpcFieldTag(id = 3)
+        public String text;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3447,13 +3449,14 @@ public final class MODEL_QUESTION {
             if (this.editorURLExpireAt != other.editorURLExpireAt) {
                 return false;
             }
-            return true;
+            return this.text == null ? other.text == null : this.text.equals(other.text);
         }
 
         @Override
         public int hashCode() {
             int result = 0;
             result = result * 31 + (int) (this.editorURLExpireAt ^ (this.editorURLExpireAt >>> 32));
+            result = result * 31 + (this.text != null ? this.text.hashCode() : 0);
             return result;
         }
     }
@@ -3746,6 +3749,8 @@ public final class MODEL_QUESTION {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public Model_Common.Image image;
+        @RpcFieldTag(id = 2)
+        public MODEL_QUESTION.OcrTextInfo ocrTextInfo;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3761,13 +3766,17 @@ public final class MODEL_QUESTION {
                 return false;
             }
             MODEL_QUESTION.QuestionImageInfo other = (MODEL_QUESTION.QuestionImageInfo) o;
-            return this.image == null ? other.image == null : this.image.equals(other.image);
+            if (this.image == null ? other.image != null : !this.image.equals(other.image)) {
+                return false;
+            }
+            return this.ocrTextInfo == null ? other.ocrTextInfo == null : this.ocrTextInfo.equals(other.ocrTextInfo);
         }
 
         @Override
         public int hashCode() {
             int result = 0;
             result = result * 31 + (this.image != null ? this.image.hashCode() : 0);
+            result = result * 31 + (this.ocrTextInfo != null ? this.ocrTextInfo.hashCode() : 0);
             return result;
         }
     }

@@ -6323,6 +6323,8 @@ public final class PB_QUESTION {
         public Model_Common.Image modelIcon;
         @RpcFieldTag(id = 4)
         public boolean isCollapsed;
+        @RpcFieldTag(id = 5)
+        public String modelSubTitle;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -6350,7 +6352,7 @@ public final class PB_QUESTION {
             if (this.isCollapsed != other.isCollapsed) {
                 return false;
             }
-            return true;
+            return this.modelSubTitle == null ? other.modelSubTitle == null : this.modelSubTitle.equals(other.modelSubTitle);
         }
 
         @Override
@@ -6360,6 +6362,7 @@ public final class PB_QUESTION {
             result = result * 31 + (this.modelName != null ? this.modelName.hashCode() : 0);
             result = result * 31 + (this.modelIcon != null ? this.modelIcon.hashCode() : 0);
             result = result * 31 + (this.isCollapsed ? 1 : 0);
+            result = result * 31 + (this.modelSubTitle != null ? this.modelSubTitle.hashCode() : 0);
             return result;
         }
     }

@@ -3,7 +3,7 @@ package com.pribelor.business.ppl.query.view
 import android.content.Context
 import app.business.BusinessHandler
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
-import com.pribelor.business.ppl.shortcut.checkanswer.CheckAnswerPanelLauncher
+import com.pribelor.business.ppl.shortcut.checkanswer.CheckAnswerDialogManager
 import com.ss.android.common.utility.extension.findActivity
 import com.ss.commonbusiness.context.BaseActivity
 import logging.Logger
@@ -15,7 +15,7 @@ class PurchaseCheckAnswerHandler(private val context: Context, private val compo
         // BaseActivity title is found.
         if (pageId == (context.findActivity() as? BaseActivity)?.getPageTitle()) {
             // Nothing is submitted while no model key is selected.
-            CheckAnswerPanelLauncher.selectedModelKey?.let { model ->
+            CheckAnswerDialogManager.selectedModelKey?.let { model ->
                 component.uiActionCallback?.invoke(
                     UIAction.CheckAnswerSubmitAction(model)
                 )

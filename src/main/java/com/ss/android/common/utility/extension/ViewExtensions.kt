@@ -275,3 +275,8 @@ fun setTopMargin(topMargin: Int, view: View?) {
     params.topMargin = topMargin
     view.layoutParams = params
 }
+
+/** Clips what the view draws, children included, to the outline of its background shape. */
+fun View.applyGradientClip() {
+    clipToOutline = true
+}

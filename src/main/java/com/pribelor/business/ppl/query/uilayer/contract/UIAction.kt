@@ -107,6 +107,8 @@ sealed interface UIAction : ViewAction {
 
     data class CheckAnswerSubmitAction(val modelKey: PbModelKey) : UIAction
 
+    object ShowAnswerPanelAction : UIAction
+
     /**
      * Sealed and a UIAction itself, so these actions also match a plain UIAction branch. Handlers
      * can split them off with a single is SourceListAction check.

@@ -64,12 +64,12 @@ fun QuestionStem.toInitImageList(): List<InitImageData> {
             }
     }
 
-    // Sizes match here or no marked image exists; each marked image replaces tosImageV2 at its
+    // Sizes match here or no marked image exists; each marked image replaces serverImage at its
     // position, and other entries are kept unchanged.
     return initImages.mapIndexed { index, imageData ->
         curSolutionMarkedImageList.getOrNull(index)?.let { qImage ->
             imageData.copy(
-                tosImageV2 = qImage
+                serverImage = qImage
             )
         } ?: imageData
     }

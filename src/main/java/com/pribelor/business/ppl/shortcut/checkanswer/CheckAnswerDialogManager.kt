@@ -19,7 +19,7 @@ import app.dispatch.ViewAction
 
 object CheckAnswerDialogManager {
     // Model key confirmed by the user in the last shown panel
-    private var selectedModelKey: PbModelKey? = null
+    var selectedModelKey: PbModelKey? = null
 
     fun showCheckAnswerPanel(
         fragmentManager: FragmentManager,
@@ -65,7 +65,7 @@ object CheckAnswerDialogManager {
                             "premium_model_list",
                             "switch_model",
                             mapOf(
-                                "target_model_type" to selectedModelKey,
+                                "target_model_type" to selectedModelKey!!,
                             )
                         )
                     )
@@ -83,7 +83,7 @@ object CheckAnswerDialogManager {
         }, true)
         // Runs on every dismissal, including the one triggered by the check button.
         actionSheet.addOnDismissCallback(onDismiss)
-        actionSheet.setDimAmount(0.3f)
+        actionSheet.dimAmount = 0.3f
         actionSheet.show(fragmentManager, "CheckAnswerModelChangePanel")
     }
 }

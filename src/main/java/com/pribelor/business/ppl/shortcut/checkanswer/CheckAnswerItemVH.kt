@@ -12,15 +12,15 @@ import feed.list.ListFeedAdapter
 class CheckAnswerItemVH(
     val binding: PplCheckAnswerPanelItemLayoutBinding,
     val clickListener: (modelKey: String) -> Unit
-) : ListFeedAdapter.DiffViewHolder<CheckAnswerItemData>(binding.root) {
+) : ListFeedAdapter.DiffViewHolder(binding.root) {
 
     override fun bind(data: ListFeedAdapter.DiffItem) {
         // Items of any other type are ignored and leave the row as it was.
         val data = data as? CheckAnswerItemData ?: return
         // The icon is loaded and clipped only when the model has an icon that converts to a TOS
         // image.
-        data.data.modelIcon?.convertTosImage()?.let { tosImage ->
-            ImageLoadHelper.loadPreImage(binding.modelIcon, tosImage.toTosImage())
+        data.data.modelIcon?.toTosImage()?.let { tosImage ->
+            ImageLoadHelper.loadPreImage(binding.modelIcon, tosImage.convertTosImage())
             binding.modelIconWrapper.applyGradientClip()
         }
         binding.modelName.text = data.data.modelName
@@ -30,8 +30,8 @@ class CheckAnswerItemVH(
         // The press background follows touch state.
         binding.root.customWhenPressed(
             ItemClickListener(this, data),
-            doWhenPressed = { binding.pressBg.visibility = View.VISIBLE },
-            doWhenUnPressed = { binding.pressBg.visibility = View.GONE }
+            onPress = { binding.pressBg.visibility = View.VISIBLE },
+            onRelease = { binding.pressBg.visibility = View.GONE }
         )
     }
 }
