@@ -7,5 +7,7 @@ import com.ss.android.common.utility.context.BaseApplication
 object AppInfo {
     fun getVersionName(): String = BaseApplication.instance.getAppInfo().manifestVersionName
 
+    fun getAppId(): Int = BaseApplication.instance.getAppInfo().aid
+
     fun getDeviceId(): String = AppLog.getServerDeviceId()
 }

@@ -329,7 +329,7 @@ object GauthPcmAudioPlayer {
         AudioLogger.logInfo(message)
     }
 
-    private fun startPlayback() {
+    internal fun startPlayback() {
         if (audioTrack?.state != AudioTrack.STATE_INITIALIZED) {
             AudioLogger.logWarn("[GauthPcmAudioPlayer] Cannot start: Player not initialized.")
             return
@@ -378,7 +378,7 @@ object GauthPcmAudioPlayer {
 
     @Volatile var releasing = false
 
-    @Volatile private var focusLost = false
+    @Volatile internal var focusLost = false
 
     private var playbackThread: Future<*>? = null
 
@@ -396,7 +396,7 @@ object GauthPcmAudioPlayer {
 
     @Volatile private var lastLipSyncData: GLipSyncData? = null
 
-    private val pendingPcmQueue = LinkedBlockingQueue<GPlayerData>()
+    internal val pendingPcmQueue = LinkedBlockingQueue<GPlayerData>()
 
     private val lipSyncQueue = mutableListOf<Pair<Long, GLipSyncData>>()
 

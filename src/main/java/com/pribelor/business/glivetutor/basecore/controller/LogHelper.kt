@@ -29,7 +29,7 @@ object LogHelper {
         } && ChannelUtils.isAppTestMode()
     }
 
-    fun logError(formattedStr: String, exception: Throwable?, sendToBiz: Boolean) {
+    fun logError(formattedStr: String, exception: Throwable? = null, sendToBiz: Boolean = false) {
         val tag = "GWsContext"
         // The stack trace is appended only to the forwarded copy. Logger2 receives the throwable
         // separately.

@@ -147,7 +147,7 @@ class GWsStateMachine(
         // A null context is treated as having network, so the retry path is taken.
         val isNetworkAvailable = gWsContext.context?.let { NetworkUtils2.isNetworkAvailable(it) } ?: true
         return gWsContext.run {
-            logger.logInfo("[GWsStateMachine] checkNetworkAndDistributeForWs, newState: ${GWsStateNames.stateName(state)}, childState=${retryCode}" +
+            LogHelper.logInfo("[GWsStateMachine] checkNetworkAndDistributeForWs, newState: ${GWsStateNames.stateName(state)}, childState=${retryCode}" +
                         ",isNetworkAvailable=${isNetworkAvailable},failureCountForWs=${failureCountForWs}", true)
             // Returns true when it gives up and publishes an error, and false when the retry state
             // passes through.
@@ -155,7 +155,7 @@ class GWsStateMachine(
                 //网络正常，检查一下重连次数
                 if (++failureCountForWs > 2) {
                     // 超出次数，不重连
-                    logger.logInfo("[GWsStateMachine] checkNetworkAndDistributeForWs,isNetworkAvailable: " +
+                    LogHelper.logInfo("[GWsStateMachine] checkNetworkAndDistributeForWs,isNetworkAvailable: " +
                             "failureCountForWs:${failureCountForWs} >FAIL_RETRY_WS_MAX_COUNT", true)
                     // Maps the retry code to a message and error code: 1 gives 1, 2 gives 3, and
                     // anything else (connect failed) gives 2.
@@ -168,13 +168,13 @@ class GWsStateMachine(
                     return true
                 }
                 // 重连
-                logger.logInfo("[GWsStateMachine] checkNetworkAndDistributeForWs,isNetworkAvailable: " +
+                LogHelper.logInfo("[GWsStateMachine] checkNetworkAndDistributeForWs,isNetworkAvailable: " +
                         "failureCountForWs:${failureCountForWs} <=FAIL_RETRY_WS_MAX_COUNT", true)
                 distributeState(state)
                 return false
             } else {
                 //网络不可用
-                logger.logInfo("[GWsStateMachine] checkNetworkAndDistributeForWs,no network," +
+                LogHelper.logInfo("[GWsStateMachine] checkNetworkAndDistributeForWs,no network," +
                         "failureCountForWs=${failureCountForWs}", true)
                 //断网无法重连
                 distributeState(GWsState.ConnectErrorState(7, "no network", -1))
@@ -193,12 +193,12 @@ class GWsStateMachine(
         // in GWsStateNames.codes, and teach info has non-zero questionId and solutionId.
         val fail_retry = !((recentState is GWsState.ConnectErrorState) && GWsStateNames.codes.contains((recentState as GWsState.ConnectErrorState).innerState)) && gWsContext.dataCenter.getTeachInfo().let { it.questionId != 0L && it.solutionId != 0L }
 
-        gWsContext.logger.logInfo("[GWsStateMachine] distributeState, newState: ${GWsStateNames.stateName(newState)}, recentState=$recentState, canAutoRetry=$fail_retry", true)
+        LogHelper.logInfo("[GWsStateMachine] distributeState, newState: ${GWsStateNames.stateName(newState)}, recentState=$recentState, canAutoRetry=$fail_retry", true)
 
         // A closed connection (3) that may auto-retry is not published as-is. Everything is torn
         // down and IdleState is published instead.
         if (state is GWsState.ConnectingState && (state as GWsState.ConnectingState).innerState == 3 && fail_retry) {
-            gWsContext.logger.logWarning("[GWsStateMachine] distributeState, discarding new state: ${GWsStateNames.stateName(state)}", true)
+            LogHelper.logWarning("[GWsStateMachine] distributeState, discarding new state: ${GWsStateNames.stateName(state)}", true)
             cancelTimer()
             cancelWaitDelay()
             cancelRoundEndDelay()
@@ -207,7 +207,7 @@ class GWsStateMachine(
             gWsContext.audioController.stopPlayback()
             state = GWsState.IdleState
             recentState = state
-            gWsContext.logger.logInfo("[GWsStateMachine] updateState,retry connect final state: ${GWsStateNames.stateName(recentState)}", true)
+            LogHelper.logInfo("[GWsStateMachine] updateState,retry connect final state: ${GWsStateNames.stateName(recentState)}", true)
         } else {
             // Errors stop timers, delays, the socket, the mic and playback before the state is
             // published, so no late timeout or delayed state follows an error.
@@ -216,12 +216,12 @@ class GWsStateMachine(
                 cancelWaitDelay()
                 cancelRoundEndDelay()
                 pendingRoundEnd = false
-                gWsContext.wsController.disconnect(byFatalError = false)
-                gWsContext.audioController.stopRecording(isPureMuteMode = true, isForceCloseMic = true)
+                gWsContext.wsController.disconnect(isSync = false)
+                gWsContext.audioController.stopRecording(isImmediately = true, isCancel = true)
                 gWsContext.audioController.stopPlayback()
             }
             recentState = state
-            gWsContext.logger.logInfo("[GWsStateMachine] updateState, final state: ${GWsStateNames.stateName(state)}", true)
+            LogHelper.logInfo("[GWsStateMachine] updateState, final state: ${GWsStateNames.stateName(state)}", true)
         }
         // The only place a state reaches observers.
         mutableState.value = state
@@ -231,7 +231,7 @@ class GWsStateMachine(
      * 状态更新入口：去重后按状态类型处理并分发
      */
     fun updateState(newState: GWsState) {
-        gWsContext.logger.logInfo("[GWsStateMachine] updateState isRelease=$released, " +
+        LogHelper.logInfo("[GWsStateMachine] updateState isRelease=$released, " +
                     "_state.value=${mutableState.value},newState=$newState", true)
         // Checked outside the lock, so a released machine never takes it.
         if (released) return
@@ -244,7 +244,7 @@ class GWsStateMachine(
                 if (newState is GWsState.ConnectingState && mutableState.value is GWsState.ConnectingState) {
                     val b = mutableState.value as? GWsState.ConnectingState
                     if (b != null && newState.innerState == b.innerState) {
-                        gWsContext.logger.logWarning("[GWsStateMachine] updateState, discarding new state: ${GWsStateNames.stateName(newState)}", true)
+                        LogHelper.logWarning("[GWsStateMachine] updateState, discarding new state: ${GWsStateNames.stateName(newState)}", true)
                         return
                     }
                 }
@@ -252,7 +252,7 @@ class GWsStateMachine(
                     val b = mutableState.value as? GWsState.ConnectErrorState
                     if (newState.innerState != 7) {
                         if (b != null && newState.innerState == b.innerState) {
-                            gWsContext.logger.logWarning("[GWsStateMachine] updateState, discarding new state: ${GWsStateNames.stateName(newState)}", true)
+                            LogHelper.logWarning("[GWsStateMachine] updateState, discarding new state: ${GWsStateNames.stateName(newState)}", true)
                             return
                         }
                     }
@@ -262,17 +262,17 @@ class GWsStateMachine(
                 is GWsState.ConnectingState -> {//websocket 连接状态
                     when (newState.innerState) {
                         -1 -> {
-                            gWsContext.logger.logInfo("[GWsStateMachine] updateState STATE_WS_UNKNOWN", true)
+                            LogHelper.logInfo("[GWsStateMachine] updateState STATE_WS_UNKNOWN", true)
                             distributeState(newState)
                             return
                         }
 
                         0 -> {
-                            gWsContext.logger.logInfo("[GWsStateMachine] updateState STATE_WS_CONNECTING", true)
+                            LogHelper.logInfo("[GWsStateMachine] updateState STATE_WS_CONNECTING", true)
                             // 无网络时丢弃
                             val isNetworkAvailable = gWsContext.context?.let { NetworkUtils2.isNetworkAvailable(it) } ?: true
                             if (!isNetworkAvailable) {
-                                gWsContext.logger.logWarning("[GWsStateMachine] discard STATE_WS_CONNECTING", true)
+                                LogHelper.logWarning("[GWsStateMachine] discard STATE_WS_CONNECTING", true)
                                 return
                             }
                             pendingRoundEnd = false
@@ -284,29 +284,29 @@ class GWsStateMachine(
                         }
 
                         1 -> {
-                            gWsContext.logger.logInfo("[GWsStateMachine] updateState STATE_WS_DISCONNECTING", true)
+                            LogHelper.logInfo("[GWsStateMachine] updateState STATE_WS_DISCONNECTING", true)
                             checkNetworkAndDistribute(newState, 1)
                             return
                         }
 
                         2 -> {
-                            gWsContext.logger.logInfo("[GWsStateMachine] updateState STATE_WS_CONNECT_FAILED", true)
+                            LogHelper.logInfo("[GWsStateMachine] updateState STATE_WS_CONNECT_FAILED", true)
                             checkNetworkAndDistribute(newState, 0)
                             return
                         }
 
                         3 -> {
-                            gWsContext.logger.logWarning("[GWsStateMachine] updateState STATE_WS_CONNECT_CLOSED", true)
+                            LogHelper.logWarning("[GWsStateMachine] updateState STATE_WS_CONNECT_CLOSED", true)
                             checkNetworkAndDistribute(newState, 2)
                             return
                         }
 
                         4 -> {
-                            gWsContext.logger.logInfo("[GWsStateMachine] updateState STATE_WS_CONNECTED", true)
+                            LogHelper.logInfo("[GWsStateMachine] updateState STATE_WS_CONNECTED", true)
                             // A successful socket connection restores the full retry budget.
                             failureCountForWs = 0
                             distributeState(newState)
-                            gWsContext.logger.logInfo("[GWsStateMachine] startSystemConnectRequest", true)
+                            LogHelper.logInfo("[GWsStateMachine] startSystemConnectRequest", true)
                             gWsContext.playerController.sendSystemMessage(SystemMessageType.CONNECT_REQUEST, null)
                             // Connected is followed by CONNECT_REQUEST, then state 5, then
                             // ConnectedState(IDLE), all in this same call.
@@ -315,26 +315,26 @@ class GWsStateMachine(
                         }
 
                         5 -> {
-                            gWsContext.logger.logInfo("[GWsStateMachine] updateState STATE_SYSTEM_CONNECTING", true)
+                            LogHelper.logInfo("[GWsStateMachine] updateState STATE_SYSTEM_CONNECTING", true)
                             distributeState(newState)
-                            val bizState = GWsState.ConnectedState(LiveTutorBizState.IDLE(isManual = false))
+                            val bizState = GWsState.ConnectedState(LiveTutorBizState.IDLE(isReConnect = false))
                             updateState(bizState)
                             return
                         }
 
                         6 -> {
                             // States 6 and 7 are only logged and never published.
-                            gWsContext.logger.logInfo("[GWsStateMachine] updateState STATE_SYSTEM_CONNECTED", true)
+                            LogHelper.logInfo("[GWsStateMachine] updateState STATE_SYSTEM_CONNECTED", true)
                             return
                         }
 
                         7 -> {
-                            gWsContext.logger.logInfo("[GWsStateMachine] updateState STATE_SYSTEM_FAILED", true)
+                            LogHelper.logInfo("[GWsStateMachine] updateState STATE_SYSTEM_FAILED", true)
                             return
                         }
 
                         8 -> {
-                            gWsContext.logger.logInfo("[GWsStateMachine] updateState STATE_BIZ_START_CONTROL_CONNECTING", true)
+                            LogHelper.logInfo("[GWsStateMachine] updateState STATE_BIZ_START_CONTROL_CONNECTING", true)
                             // 倒计时已就绪时，重新开始计时
                             if (pendingRunnable != null && controlTimerArmed) {
                                 controlTimerArmed = false
@@ -357,14 +357,14 @@ class GWsStateMachine(
                                     (recentState as GWsState.ConnectedState).gWsBizState is LiveTutorBizState.Listening ||
                                     (recentState as GWsState.ConnectedState).gWsBizState is LiveTutorBizState.Loading)
                         if (!isActiveContext) {
-                            gWsContext.logger.logWarning("[GWsStateMachine] Waiting discard last_state=$recentState", false)
+                            LogHelper.logWarning("[GWsStateMachine] Waiting discard last_state=$recentState", false)
                             return
                         }
-                        val audioQueueSize = GauthPcmAudioPlayer.audioQueue.size
-                        gWsContext.logger.logInfo("[GWsStateMachine] Waiting audioQueueSize=$audioQueueSize", false)
+                        val audioQueueSize = GauthPcmAudioPlayer.pendingPcmQueue.size
+                        LogHelper.logInfo("[GWsStateMachine] Waiting audioQueueSize=$audioQueueSize", false)
                         if (audioQueueSize != 0) {
                             delayRoundEndRunnable?.let {
-                                gWsContext.logger.logWarning("[GWsStateMachine] Waiting cancel delayRoundEndRunnable", false)
+                                LogHelper.logWarning("[GWsStateMachine] Waiting cancel delayRoundEndRunnable", false)
                                 cancelRoundEndDelay()
                                 it
                             }
@@ -381,15 +381,15 @@ class GWsStateMachine(
                                 (recentState as GWsState.ConnectedState).gWsBizState is LiveTutorBizState.Waiting ||
                                 (recentState as GWsState.ConnectedState).gWsBizState is LiveTutorBizState.Listening)
                         if (!isActiveContext) {
-                            gWsContext.logger.logWarning("[GWsStateMachine] RoundEnd discard last_state=$recentState", false)
+                            LogHelper.logWarning("[GWsStateMachine] RoundEnd discard last_state=$recentState", false)
                             pendingRoundEnd = true
                             return
                         }
-                        val audioQueueSize = GauthPcmAudioPlayer.audioQueue.size
-                        gWsContext.logger.logInfo("[GWsStateMachine] RoundEnd audioQueueSize=$audioQueueSize", false)
+                        val audioQueueSize = GauthPcmAudioPlayer.pendingPcmQueue.size
+                        LogHelper.logInfo("[GWsStateMachine] RoundEnd audioQueueSize=$audioQueueSize", false)
                         if (audioQueueSize != 0) {
                             delayWaitRunnable?.let {
-                                gWsContext.logger.logWarning("[GWsStateMachine] RoundEnd cancel delayWaitRunnable", false)
+                                LogHelper.logWarning("[GWsStateMachine] RoundEnd cancel delayWaitRunnable", false)
                                 cancelWaitDelay()
                                 it
                             }
@@ -426,6 +426,7 @@ class GWsStateMachine(
                         pendingRoundEnd = false
                     }
                 }
+                else -> {}
             }
             // Reached by Waiting or RoundEnd when no audio is queued, and by Loading, Listening,
             // Speaking, Pause and other biz states.
@@ -443,7 +444,7 @@ class GWsStateMachine(
         cancelTimer()
         timeoutAction = onTimeout@{
             if (released) return@onTimeout
-            gWsContext.logger.logWarning("[GWsStateMachine] STATE_BIZ_START_CONTROL_CONNECTING connect timeout", true)
+            LogHelper.logWarning("[GWsStateMachine] STATE_BIZ_START_CONTROL_CONNECTING connect timeout", true)
             val dataCenter = gWsContext.dataCenter
             // Read under DataCenter2.lock. When set, the error is server_loadingTimeout (3);
             // otherwise it is black_board_web_not_ready (6).

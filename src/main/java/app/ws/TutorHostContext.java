@@ -2,7 +2,7 @@ package app.ws;
 
 import android.content.Context;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Extends the controller set with an Android Context and a lifecycle owner.
@@ -10,5 +10,5 @@ import androidx.lifecycle.u_2;
 public interface TutorHostContext extends TutorControllers {
     Context getContext();
 
-    u_2 getLifecycleOwner();
+    LifecycleOwner getLifecycleOwner();
 }

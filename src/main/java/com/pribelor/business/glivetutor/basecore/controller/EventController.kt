@@ -13,15 +13,15 @@ import com.pribelor.business.glivetutor.basecore.GWsContext
 class EventController(
         private val gWsContext: GWsContext
 ) {
-    private val tag = "[GWsEventController]"
+    val tag = "[GWsEventController]"
     /**
      * These are plain lists with no synchronization, so they must not be changed from several
      * threads at once.
      */
-    private val messageHandlers = mutableListOf<BoardMessageListener>()
-    private val eventListeners = mutableListOf<TextListener>()
-    private val stateListeners = mutableListOf<Startable>()
-    private val signalListeners = mutableListOf<AnswerStartListener>()
+    val messageHandlers = mutableListOf<BoardMessageListener>()
+    val eventListeners = mutableListOf<TextListener>()
+    val stateListeners = mutableListOf<Startable>()
+    val signalListeners = mutableListOf<AnswerStartListener>()
 
-    private var hasPendingEvents = false
+    var hasPendingEvents = false
 }

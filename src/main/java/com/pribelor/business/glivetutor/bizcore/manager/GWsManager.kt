@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
-import signaling.sendSignal
+import app.ws.TutorSignalKt
 import com.bytedance.ehi.common.audio_record.GauthPcmAudioPlayer
 import com.bytedance.rpc.model.kotlin.SignalType
 import com.pribelor.business.glivetutor.basecore.GWsContext
@@ -29,19 +29,18 @@ class GWsManager {
     var initialized = false
 
     val controller: EventController
-        get() = wsContext.eventController.value
+        get() = wsContext.eventController
 
     private val logTag: String = "[GWsManager]"
 
 
 
     fun startPlayback(){
-        val audioController = wsContext.audioController2
-        // Playback state is reset even when the player is released and playback does not start.
-        audioController.playbackState.reset()
-        LogHelper.log("${audioController.logTag} startPlayback isRelease:${audioController.isRelease}", false)
+        val audioController = wsContext.audioController
+        wsContext.reset()
+        LogHelper.logInfo("${audioController.TAG} startPlayback isRelease:${audioController.isRelease}", false)
         if (!audioController.isRelease) {
-            GauthPcmAudioPlayer.startPlay()
+            GauthPcmAudioPlayer.startPlayback()
         }
     }
 
@@ -57,10 +56,10 @@ class GWsManager {
                 if(Build.VERSION.SDK_INT >= 33){
                     add(Manifest.permission.POST_NOTIFICATIONS)
                 }
-            }.toTypedArray()){
+            }.toTypedArray()){ result: Map<String, Boolean> ->
                 // The service starts only if every requested permission is granted, and an empty
                 // result counts as granted. Any denial calls grantedMissing instead.
-                if (it.values.all { granted -> granted }) {
+                if (result.values.all { granted -> granted }) {
                     // 所有权限都已经授予
                     GWsServiceManager.bindForegroundService(activity.applicationContext)
                 } else {
@@ -73,15 +72,13 @@ class GWsManager {
 
 
     fun sendThinkingState(thinkType: Int){
-        wsContext.stateMachine2.updateState(
+        wsContext.stateMachine.updateState(
             GWsState.ConnectedState(
                 LiveTutorBizState.Thinking(
                     thinkType,
-                    ConnectInfo(
-                        wsContext.dataCenter.connectParams().connectId,
-                        wsContext.dataCenter.connectParams().connectType,
-                        wsContext.dataCenter.connectParams().connectTime
-                    )
+                    wsContext.dataCenter.getTeachInfo().run {
+                        ConnectInfo(tutorId, tutorRoundId, tutorPartId)
+                    }
                 )))
     }
 
@@ -94,24 +91,25 @@ class GWsManager {
             return
         }
         // The flag is cleared before recording is stopped.
-        wsContext.dataCenter.isRecording = false
-        LogHelper.log("$logTag onVoiceRecordEnd", false)
-        wsContext.audioController2.stopRecording(false,isCancel)
+        wsContext.dataCenter.recordingEnabled = false
+        LogHelper.logInfo("$logTag onVoiceRecordEnd", false)
+        wsContext.audioController.stopRecording(false,isCancel)
     }
 
 
 
     fun onPauseShortCutBubbleClick(isClickSayAgain: Boolean) {
-        LogHelper.log("$logTag onPauseShortCutBubbleClick, isClickSayAgain: $isClickSayAgain", false)
-        wsContext.audioController2.stopPlayback()
+        LogHelper.logInfo("$logTag onPauseShortCutBubbleClick, isClickSayAgain: $isClickSayAgain", false)
+        wsContext.audioController.stopPlayback()
         // With no lifecycle owner, neither the signal nor the thinking state is sent.
         wsContext.lifecycleOwner?.lifecycleScope?.launch(Dispatchers.IO) {
             // If the lifecycle ends during this wait, the coroutine is cancelled and nothing below
             // runs.
             delay(300)
-            sendSignal(
+            TutorSignalKt.`sendSignal$default`(
             wsContext.signalingController,
-            if (isClickSayAgain) SignalType.SayItAgain else SignalType.ExplainInDetail)
+            if (isClickSayAgain) SignalType.SayItAgain else SignalType.ExplainInDetail,
+            null, null, null, null, null, null, null, null, null, null, 0xFFE)
             // The thinking type follows the same choice as the signal above.
             val thinkingStateType = if (isClickSayAgain) {
                 6

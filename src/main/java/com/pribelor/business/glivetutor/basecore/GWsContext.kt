@@ -26,28 +26,37 @@ class GWsContext : TutorHostContext {
 
     val logTag: String = "[GWsContext]"
     var activity: AppCompatActivity? = null
-    override var lifecycleOwner: AppCompatActivity? = null
+    private var owner: AppCompatActivity? = null
 
     /**
      * Each controller is built on first access, not in declaration order, and gets this context.
      * Controllers may reach each other through it.
      */
-    override val msgParserController: GWsMsgParserController by lazy { GWsMsgParserController(this) }
-    override val wsController: GWsController by lazy { GWsController(this) }
-    override val stateMachine: GWsStateMachine by lazy { GWsStateMachine(this) }
-    override val audioController: GWsAudioController by lazy { GWsAudioController(this) }
-    override val signalingController: GWsSignalingController by lazy { GWsSignalingController(this) }
-    override val eventController: EventController by lazy { EventController(this) }
-    override val dataCenter: DataCenter2 by lazy { DataCenter2(this) }
-    override val boardController: BoardController by lazy { BoardController(this) }
+    private val msgParser: GWsMsgParserController by lazy { GWsMsgParserController(this) }
+    private val ws: GWsController by lazy { GWsController(this) }
+    private val states: GWsStateMachine by lazy { GWsStateMachine(this) }
+    private val audio: GWsAudioController by lazy { GWsAudioController(this) }
+    val signalingController: GWsSignalingController by lazy { GWsSignalingController(this) }
+    val eventController: EventController by lazy { EventController(this) }
+    val dataCenter: DataCenter2 by lazy { DataCenter2(this) }
+    val boardController: BoardController by lazy { BoardController(this) }
 
+    override fun getLifecycleOwner(): LifecycleOwner? = owner
+    override fun getMsgParserController(): GWsMsgParserController = msgParser
+    override fun getWsController(): GWsController = ws
+    override fun getStateMachine(): GWsStateMachine = states
+    override fun getAudioController(): GWsAudioController = audio
+    override fun getPlayerController(): GWsSignalingController = signalingController
+    override fun getSendController(): EventController = eventController
+    override fun getSignalController(): DataCenter2 = dataCenter
+    override fun getLogController(): BoardController = boardController
 
     fun init(activity: AppCompatActivity) {
         this.activity = activity
-        this.lifecycleOwner = activity
+        this.owner = activity
         // The coroutine runs in the activity's lifecycleScope, so it is cancelled if the activity
         // is destroyed before the start finishes.
-        activity.lifecycleScope.launch(Dispatchers.c) {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
             // These settings are copied into dataCenter before wsController.start runs, so the
             // connection starts with these timeout and ping-pong values.
             dataCenter.startControlTimeout = dataCenter.settings.startControlTimeout
@@ -58,19 +67,19 @@ class GWsContext : TutorHostContext {
 
         activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) {
-                AudioLogger.log("[GauthPcmAudioPlayer] onActivityStart")
+                AudioLogger.logInfo("[GauthPcmAudioPlayer] onActivityStart")
                 // Audio is restarted only when focus loss left the flag set and audio is still
                 // queued. The flag is cleared before scheduling, so a later onStart does not
                 // schedule a second restart.
-                if (GauthPcmAudioPlayer.restartPendingFromFocusLoss && !GauthPcmAudioPlayer.pendingAudio.isEmpty()) {
-                    GauthPcmAudioPlayer.restartPendingFromFocusLoss = false
-                    AudioLogger.log("[GauthPcmAudioPlayer] onStart, scheduling restart from focus loss")
-                    GauthPcmAudioPlayer.scheduleRestart()
+                if (GauthPcmAudioPlayer.focusLost && !GauthPcmAudioPlayer.pendingPcmQueue.isEmpty()) {
+                    GauthPcmAudioPlayer.focusLost = false
+                    AudioLogger.logInfo("[GauthPcmAudioPlayer] onStart, scheduling restart from focus loss")
+                    GauthPcmAudioPlayer.startPlayback()
                 }
             }
 
             override fun onStop(owner: LifecycleOwner) {
-                AudioLogger.log("[GauthPcmAudioPlayer] onActivityStop")
+                AudioLogger.logInfo("[GauthPcmAudioPlayer] onActivityStop")
             }
         })
         LogHelper.logInfo("$logTag init", false)
@@ -84,7 +93,7 @@ class GWsContext : TutorHostContext {
         }
     }
 
-    override fun touchLogger() {
+    override fun reset() {
         // Only references the logger instance; does nothing else.
         val logger = LogHelper
     }

@@ -25,13 +25,13 @@ public interface TutorControllers {
     GWsMsgParserController getMsgParserController();
 
     @NotNull
-    DataCenter2 getPlayerController();
+    GWsSignalingController getPlayerController();
 
     @NotNull
     EventController getSendController();
 
     @NotNull
-    GWsSignalingController getSignalController();
+    DataCenter2 getSignalController();
 
     @NotNull
     GWsStateMachine getStateMachine();
@@ -39,6 +39,5 @@ public interface TutorControllers {
     @NotNull
     GWsController getWsController();
 
-    @NotNull
     void reset();
 }

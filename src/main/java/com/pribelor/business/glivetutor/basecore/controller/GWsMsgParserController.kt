@@ -18,6 +18,7 @@ class GWsMsgParserController(
     val gWsContext: GWsContext
 ) {
     var ready = false
+    var isRelease = false
     fun parseSingleMsg(singleMessage: SignalMessage) {
         gWsContext.reset()
         LogHelper.logInfo("[GWsMsgParserController] parseSingleMsg, type=${singleMessage.type.name}", true)
@@ -32,9 +33,9 @@ class GWsMsgParserController(
                 }
                 gWsContext.getStateMachine().updateState(
                     GWsState.ConnectedState(
-                        bizState = LiveTutorBizState.Loading(
+                        gWsBizState = LiveTutorBizState.Loading(
                             streamId = m.streamId,
-                            connectInfo = ConnectInfo(m.tutorId, m.tutorRoundId, m.tutorPartId)
+                            info = ConnectInfo(m.tutorId, m.tutorRoundId, m.tutorPartId)
                         )
                     )
                 )
@@ -49,7 +50,7 @@ class GWsMsgParserController(
                 }
                 gWsContext.getStateMachine().updateState(
                     GWsState.ConnectedState(LiveTutorBizState.Speaking(
-                        connectInfo = ConnectInfo(m.tutorId, m.tutorRoundId, m.tutorPartId)
+                        info = ConnectInfo(m.tutorId, m.tutorRoundId, m.tutorPartId)
                     ))
                 )
             }
@@ -67,8 +68,8 @@ class GWsMsgParserController(
                 gWsContext.getStateMachine().updateState(
                     GWsState.ConnectedState(
                         LiveTutorBizState.Waiting(
-                            type = waitType ?: WaitType.Default,
-                            connectInfo = ConnectInfo(m.tutorId, m.tutorRoundId, m.tutorPartId)
+                            waitType = waitType ?: WaitType.Default,
+                            info = ConnectInfo(m.tutorId, m.tutorRoundId, m.tutorPartId)
                         )
                     ))
             }
@@ -88,11 +89,11 @@ class GWsMsgParserController(
                 }
                 gWsContext.getStateMachine().updateState(
                     GWsState.ConnectedState(
-                        bizState = LiveTutorBizState.RoundEnd(
-                            connectInfo = ConnectInfo(
+                        gWsBizState = LiveTutorBizState.RoundEnd(
+                            info = ConnectInfo(
                                 m.tutorId,
                                 m.tutorRoundId,
-                                gWsContext.getSignalController().teachInfo.tutorPartId
+                                gWsContext.getSignalController().getTeachInfo().tutorPartId
                             )
                         )
                     )
@@ -105,9 +106,9 @@ class GWsMsgParserController(
                     // No server number is read here, so errNo is fixed at 0 with errCode 4. A null
                     // payload changes nothing.
                     gWsContext.getStateMachine().updateState(GWsState.ConnectErrorState(
-                        errCode = 4,
-                        errorInfo = "server_callStartFail",
-                        errNo = 0
+                        innerState = 4,
+                        msg = "server_callStartFail",
+                        code = 0
                     ))
                 }
             }
@@ -118,15 +119,15 @@ class GWsMsgParserController(
                 // Both keep the server number in errNo.
                 if(m.errNumber == 1070002){
                     gWsContext.getStateMachine().updateState(GWsState.ConnectErrorState(
-                        errCode = 5,
-                        errorInfo = "server_unavailableError",
-                        errNo = m.errNumber
+                        innerState = 5,
+                        msg = "server_unavailableError",
+                        code = m.errNumber
                     ))
                 }else{
                     gWsContext.getStateMachine().updateState(GWsState.ConnectErrorState(
-                        errCode = 6,
-                        errorInfo = "server_errorMsg",
-                        errNo = m.errNumber
+                        innerState = 6,
+                        msg = "server_errorMsg",
+                        code = m.errNumber
                     ))
                 }
             }
@@ -134,18 +135,18 @@ class GWsMsgParserController(
             SignalType.BoardMessage -> {
                 val boardMessage = singleMessage.boardMessageMsg ?: return
                 // Record the board message, then forward it to the event listeners unless released
-                val boardController = gWsContext.getBoardController()
-                boardController.context.reset()
+                val boardController = gWsContext.boardController
+                gWsContext.reset()
                 LogHelper.logInfo("${boardController.tag} addBoardMessage latestBoardPartIdx:${boardMessage.latestBoardPartIdx} isHistory:${boardMessage.isHistory}", false)
-                val eventController = boardController.context.getEventController()
-                eventController.context.reset()
-                LogHelper.logInfo("${eventController.tag} dispatchBoardMessage msg=${boardMessage} isRelease=${eventController.isRelease}", false)
+                val eventController = gWsContext.eventController
+                gWsContext.reset()
+                LogHelper.logInfo("${eventController.tag} dispatchBoardMessage msg=${boardMessage} isRelease=${eventController.hasPendingEvents}", false)
                 // After release, no listener is notified and the message is only logged.
-                if (eventController.isRelease) {
+                if (eventController.hasPendingEvents) {
                     return
                 }
                 // Listeners are called in list order, each with the same message object.
-                for (listener in eventController.listeners) {
+                for (listener in eventController.messageHandlers) {
                     listener.onBoardMessage(boardMessage)
                 }
             }

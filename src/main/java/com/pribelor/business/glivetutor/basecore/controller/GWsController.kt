@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.toast.ToastManager
 import app.ws.TutorHostContext
-import wsinfo.WsConnectionInfo
+import app.teach.WsInfo as WsConnectionInfo
 import com.bytedance.ehi.common.audio_record.GauthAudioCodec
 import com.bytedance.ehi.common.audio_record.GauthPcmAudioPlayer
 import com.bytedance.ehi.common.audio_record.core.GPlayerData
@@ -100,13 +100,13 @@ class GWsController(gWsContext: GWsContext) {
     private fun checkShouldMock() {
         // The mock runs only when a lifecycle owner is present; otherwise nothing is scheduled.
         context.lifecycleOwner?.lifecycleScope?.launch(Dispatchers.Default) {
-            if (LiveTutorPreferences.mockWebsocketErrorPref) {
+            if (LiveTutorPreferences.mockWebsocketError) {
                 // The flag is set before the 20-second wait, so a second start during the wait
                 // does not schedule another mock.
                 if (mockScheduled) return@launch
                 mockScheduled = true
                 delay(20 * 1000L)
-                context.logger.i(
+                LogHelper.logInfo(
                     "[GWsController] mock connect close state: state(CONNECT_CLOSED), "
                             +
                             "url: url ",
@@ -121,10 +121,7 @@ class GWsController(gWsContext: GWsContext) {
                 // Toasts are shown on the main thread, while this coroutine runs on
                 // Dispatchers.Default.
                 withContext(Dispatchers.Main) {
-                    ToastManager.ToastBuilder.showPositive(
-                        ToastManager.ToastBuilderFactory.create(),
-                        "mock connect close state"
-                    )
+                    ToastManager.ToastBuilderFactory.create().showPositive("mock connect close state")
                 }
             }
         }
@@ -132,14 +129,14 @@ class GWsController(gWsContext: GWsContext) {
     }
 
     fun disconnect(isSync: Boolean) {
-        context.logger.i("[GWsController] disconnect", true)
+        LogHelper.logInfo("[GWsController] disconnect", true)
         EhiWsClient.disconnect(
             isSync, 300L, "live_tutor"
         )
     }
 
     fun sendText(message: String) {
-        context.logger.i("[GWsController] sendTextAsync message=$message isRelease:$isRelease", true)
+        LogHelper.logInfo("[GWsController] sendTextAsync message=$message isRelease:$isRelease", true)
         // After release, outgoing text is logged and then dropped without reporting an error.
         if (isRelease) {
             return
@@ -154,7 +151,7 @@ class GWsController(gWsContext: GWsContext) {
     inner class WsListenerImpl : EhiWsClientListener {
         @Keep
         override fun onConnectionStateChanged(state: Int, url: String, error: String) {
-            context.logger.i(
+            LogHelper.logInfo(
                 "[GWsController] onConnectionStateChanged state: $state " +
                         "isRelease:$isRelease",
                 false
@@ -168,7 +165,7 @@ class GWsController(gWsContext: GWsContext) {
             // returns early, so the state machine keeps its previous state.
             val gWsState: GWsState.ConnectingState = when (state) {
                 -1 -> {
-                    context.logger.i(
+                    LogHelper.logInfo(
                         "[GWsController] state: $state(CONNECT_UNKNOWN), url: $url, error: $error",
                         true
                     )
@@ -176,7 +173,7 @@ class GWsController(gWsContext: GWsContext) {
                 }
 
                 0 -> {
-                    context.logger.i(
+                    LogHelper.logInfo(
                         "[GWsController] state: $state(CONNECTING), url: $url, error: $error",
                         true
                     )
@@ -184,7 +181,7 @@ class GWsController(gWsContext: GWsContext) {
                 }
 
                 4 -> {
-                    context.logger.i(
+                    LogHelper.logInfo(
                         "[GWsController] state: $state(CONNECTED), url: $url error: $error",
                         true
                     )
@@ -192,7 +189,7 @@ class GWsController(gWsContext: GWsContext) {
                 }
 
                 2 -> {
-                    context.logger.e(
+                    LogHelper.logError(
                         "[GWsController] state: $state(CONNECT_FAILED), url: $url error: $error",
                         null,
                         true
@@ -201,7 +198,7 @@ class GWsController(gWsContext: GWsContext) {
                 }
 
                 3 -> {
-                    context.logger.e(
+                    LogHelper.logError(
                         "[GWsController] state: $state(CONNECT_CLOSED) " +
                                 "url: $url, error: $error",
                         null,
@@ -211,7 +208,7 @@ class GWsController(gWsContext: GWsContext) {
                 }
 
                 1 -> {
-                    context.logger.i(
+                    LogHelper.logInfo(
                         "[GWsController] state: $state(DISCONNECTING), url: $url, error: $error",
                         true
                     )
@@ -227,7 +224,7 @@ class GWsController(gWsContext: GWsContext) {
         override fun onBinaryMessageReceived(data: ByteArray) {
             // Layout (little endian): seqId(8) dataSize(4) audio(dataSize) hasExtra(1)
             // [tutorId(8) tutorPartId(8) partInTutorIdx(8) isEnd(1) subtitleSize(8) subtitle]
-            val packet: LiveTutorBinaryParser.BinaryPacket? = run parse@{
+            val packet: LiveTutorBinaryParser.ParsedBinaryData? = run parse@{
                 try {
                     // A packet shorter than the 8-byte seqId plus the 4-byte dataSize header
                     // cannot be read.
@@ -288,7 +285,7 @@ class GWsController(gWsContext: GWsContext) {
                             ttsSubtitle = String(subtitleBytes, Charsets.UTF_8)
                         }
                     }
-                    LiveTutorBinaryParser.BinaryPacket(
+                    LiveTutorBinaryParser.ParsedBinaryData(
                         seqId, audioData, tutorId, tutorPartId, partInTutorIdx, isEnd,
                         subtitleSize, ttsSubtitle
                     )
@@ -301,7 +298,7 @@ class GWsController(gWsContext: GWsContext) {
             // A return inside this block leaves onBinaryMessageReceived. A packet that failed to
             // parse is dropped with only the parser's error log.
             packet?.apply {
-                context.logger.i(
+                LogHelper.logInfo(
                     "[GWsController] " +
                             "onBinaryMessageParsed seqId=$seqId dataSize=${audioData.size} " +
                             "tutorId=$tutorId tutorPartId=$tutorPartId partInTutorIdx=$partInTutorIdx " +
@@ -313,23 +310,23 @@ class GWsController(gWsContext: GWsContext) {
                 if (isRelease) return
 
                 val audioController = context.audioController
-                audioController.context.logger.i(
-                    "${audioController.tag} handleIncomingAudio isRelease:${audioController.isRelease} isEnd:$isEnd",
+                LogHelper.logInfo(
+                    "${audioController.TAG} handleIncomingAudio isRelease:${audioController.isRelease} isEnd:$isEnd",
                     false
                 )
                 if (audioController.isRelease) return
 
                 val length = audioData.size
-                audioController.context.logger.i(
-                    "${audioController.tag} handleIncomingAudio: seqId=$seqId,  audioData size=$length " +
+                LogHelper.logInfo(
+                    "${audioController.TAG} handleIncomingAudio: seqId=$seqId,  audioData size=$length " +
                             "tutorId=$tutorId tutorPartId=$tutorPartId partInTutorIdx=$partInTutorIdx " +
                             "isEnd=$isEnd subtitleSize =$subtitleSize ttsSubtitle=$ttsSubtitle ",
                     false
                 )
                 val bizState =
-                    (audioController.context.stateMachine.currentState as? GWsState.InSession)?.bizState
-                audioController.context.logger.i(
-                    "${audioController.tag} handleIncomingAudio: bizState=$bizState " +
+                    (context.stateMachine.state.value as? GWsState.ConnectedState)?.gWsBizState
+                LogHelper.logInfo(
+                    "${audioController.TAG} handleIncomingAudio: bizState=$bizState " +
                             "lastTutorPartId=${audioController.lastTutorPartId}",
                     false
                 )
@@ -340,7 +337,7 @@ class GWsController(gWsContext: GWsContext) {
                     var discard = false
                     var discardTutorPartId = -1L
                     var discardLastTutorPartId = -1L
-                    synchronized(audioController.lock) {
+                    synchronized(audioController.stateLock) {
                         if (audioController.discardTutorPartId == tutorPartId) {
                             discardTutorPartId = audioController.discardTutorPartId
                             discardLastTutorPartId = audioController.lastTutorPartId
@@ -353,8 +350,8 @@ class GWsController(gWsContext: GWsContext) {
                         }
                     }
                     if (discard) {
-                        audioController.context.logger.w(
-                            "${audioController.tag} discard handleIncomingAudio tutorPartId=$tutorPartId " +
+                        LogHelper.logWarning(
+                            "${audioController.TAG} discard handleIncomingAudio tutorPartId=$tutorPartId " +
                                     "discardTutorPartId=$discardTutorPartId " +
                                     "discardLastTutorPartId=$discardLastTutorPartId",
                             false
@@ -364,14 +361,14 @@ class GWsController(gWsContext: GWsContext) {
                 } else {
                     // Outside that state nothing is discarded, but lastTutorPartId still follows
                     // every chunk.
-                    synchronized(audioController.lock) {
+                    synchronized(audioController.stateLock) {
                         audioController.lastTutorPartId = tutorPartId
                     }
                 }
 
                 // Tutor audio that got past the discard check clears the user-speaking flag, even
                 // if decoding then fails.
-                audioController.context.signalController.setUserSpeaking(false)
+                context.signalController.setUserSpeaking(false)
                 // A handle of -1 means there is no decoder yet. The decoder is created lazily as
                 // 24 kHz mono Opus and then reused. If creation fails, the packet is dropped and
                 // creation is retried on the next packet.
@@ -381,34 +378,34 @@ class GWsController(gWsContext: GWsContext) {
                     )
                 }
                 if (audioController.decoderHandle == -1L) {
-                    audioController.context.logger.e("${audioController.tag} Failed to create audio decoder.")
+                    LogHelper.logError("${audioController.TAG} Failed to create audio decoder.")
                     return
                 }
                 try {
                     val pcm = GauthAudioCodec.audioDecode(audioController.decoderHandle, audioData, length)
                     if (pcm == null) {
-                        audioController.context.logger.e("${audioController.tag} Audio decoding failed.")
+                        LogHelper.logError("${audioController.TAG} Audio decoding failed.")
                         return
                     }
                     // The sequence counter is incremented inside this log message. It therefore
                     // counts only successfully decoded chunks, and removing the log line also
                     // removes the count.
-                    audioController.context.logger.i(
-                        "${audioController.tag} add audio sequence=${++audioController.audioSequence} isEnd=$isEnd",
+                    LogHelper.logInfo(
+                        "${audioController.TAG} add audio sequence=${++audioController.audioSequence} isEnd=$isEnd",
                         false
                     )
                     // Decoded audio is always queued. The flag makes it audible only when playback
                     // is neither muted nor paused.
-                    GauthPcmAudioPlayer.enqueue(
-                        GauthAudioSource.Data(
+                    GauthPcmAudioPlayer.play(
+                        GauthAudioSource.PcmStream(
                             GPlayerData(isEnd, pcm, subtitleSize, ttsSubtitle, seqId = seqId)
                         ),
-                        !audioController.context.signalController.isMute &&
-                                !audioController.context.signalController.isPaused
+                        !context.signalController.isMute &&
+                                !context.signalController.isPaused
                     )
                 } catch (e: Exception) {
-                    audioController.context.logger.e(
-                        "${audioController.tag} Error during audio decoding: ${e.message}"
+                    LogHelper.logError(
+                        "${audioController.TAG} Error during audio decoding: ${e.message}"
                     )
                 }
             } ?: return
@@ -416,12 +413,12 @@ class GWsController(gWsContext: GWsContext) {
 
         @Keep
         override fun onTextMessage(message: String) {
-            context.logger.i("[GWsController] onTextMessage message=$message isRelease=$isRelease", true)
+            LogHelper.logInfo("[GWsController] onTextMessage message=$message isRelease=$isRelease", true)
 
             if (isRelease) return
 
             val msgParserController = context.msgParserController
-            msgParserController.context.logger.i(
+            LogHelper.logInfo(
                 "[GWsMsgParserController] parseMsg isRelease=${msgParserController.isRelease}",
                 false
             )
@@ -429,29 +426,29 @@ class GWsController(gWsContext: GWsContext) {
             try {
                 // An empty message is logged and ignored. A null Gson result is ignored silently.
                 if (message.isEmpty()) {
-                    msgParserController.context.logger.e("[GWsMsgParserController] parseMsg, msg is empty")
+                    LogHelper.logError("[GWsMsgParserController] parseMsg, msg is empty")
                 } else {
                     val webSocketMessage: WebSocketMessage? =
                         GsonUtils.fromJson(message, WebSocketMessage::class.java)
                     if (webSocketMessage != null) {
-                        val signalController = msgParserController.context.signalController
+                        val signalController = context.signalController
                         webSocketMessage.tutorParam
                         signalController.lock.withLock { }
                         // A message may carry both parts; the system message is handled before the
                         // signal message.
                         val systemMessage: SystemMessage? = webSocketMessage.systemMessage
                         if (systemMessage != null) {
-                            msgParserController.handleSystemMessage(systemMessage)
+                            msgParserController.parseSystemMsg(systemMessage)
                         }
                         val signalMessage: SignalMessage? = webSocketMessage.signalMessage
                         if (signalMessage != null) {
-                            msgParserController.handleSignalMessage(signalMessage)
+                            msgParserController.parseSingleMsg(signalMessage)
                         }
                     }
                 }
             } catch (e: Exception) {
                 // Exceptions from parsing and from both handlers end here and are only logged.
-                msgParserController.context.logger.e(
+                LogHelper.logError(
                     "[GWsMsgParserController], parse message error, msg=$message, e=$e"
                 )
             }
@@ -470,7 +467,7 @@ class GWsController(gWsContext: GWsContext) {
                 signalController.wsInfoState.value = connectionInfo
             }
 
-            context.logger.i(
+            LogHelper.logInfo(
                 "[GWsController] onWsInfo connTime: " + wsInfo.connTime +
                         " isBackground: " + wsInfo.isBackground + " traceId: " + wsInfo.traceId +
                         " logId=" + wsInfo.logId + " code=" + wsInfo.code +
@@ -483,7 +480,7 @@ class GWsController(gWsContext: GWsContext) {
         override fun onBinaryMessageErrorCallback(errorMessage: String) {
             // This error is only logged. The state machine is not changed and the release flag is
             // not checked.
-            context.logger.e(
+            LogHelper.logError(
                 "[GWsController] onBinaryMessageErrorCallback errorMessage=$errorMessage" +
                         " isRelease=$isRelease",
                 null,
@@ -500,7 +497,7 @@ class GWsController(gWsContext: GWsContext) {
                 // Each piece is labelled with its index and the total. A 7000-character message
                 // gives Part1/3 and Part2/3 of 3000 characters and Part3/3 of 1000.
                 content.chunked(3000).forEachIndexed { index, partialContent ->
-                    context.logger.e(
+                    LogHelper.logError(
                         "[GWsController] onConnectionError" +
                                 "-Part${index + 1}/${content.chunked(3000).size} " +
                                 "$partialContent",
@@ -509,7 +506,7 @@ class GWsController(gWsContext: GWsContext) {
                     )
                 }
             } else {
-                context.logger.e(
+                LogHelper.logError(
                     content, null, true
                 )
             }

@@ -3,7 +3,6 @@ package com.pribelor.business.glivetutor.basecore.controller
 import android.os.Handler
 import android.os.Looper
 import app.audio.AudioLogger
-import recorder.RecorderInitializer
 import com.bytedance.ehi.common.audio_record.GauthAudioCodec
 import com.bytedance.ehi.common.audio_record.GauthAudioRecord
 import com.bytedance.ehi.common.audio_record.GauthPcmAudioPlayer
@@ -21,19 +20,28 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.concurrent.withLock
 
-internal class GWsAudioController(private val wsContext: GWsContext) {
+class GWsAudioController(val wsContext: GWsContext) {
 
-    private val TAG = "[GWsAudioController]"
+    val TAG = "[GWsAudioController]"
 
-    private var encoderHandle: Long = -1
+    var encoderHandle: Long = -1
 
     private var lastTimestamp: Long = -1
 
     private val recordIntervalMs = 20L
 
-    private val stateLock = Object()
+    val stateLock = Object()
 
-    private var isRelease = false
+    /** Opus decoder of the tutor's audio; -1 while none is created. */
+    var decoderHandle: Long = -1
+
+    var lastTutorPartId: Long = -1
+
+    var discardTutorPartId: Long = -1
+
+    var audioSequence: Int = 0
+
+    var isRelease = false
 
     @Volatile
     private var startTime: Long = -1
@@ -42,10 +50,10 @@ internal class GWsAudioController(private val wsContext: GWsContext) {
     private var endTime: Long = -1
 
     @Volatile
-    private var isStopRecord = false
+    var isStopRecord = false
 
     @Volatile
-    private var isCancelRecord = false
+    var isCancelRecord = false
 
     private var pendingCount: Int = 0
 
@@ -67,40 +75,40 @@ internal class GWsAudioController(private val wsContext: GWsContext) {
         // Any exception from the initialisers goes to onError and is only logged. Players and
         // listeners set before the failing step stay in place.
         ExtensionUtils.runSafely(task = {
-            RecorderInitializer.init(GauthAudioRecord, null, 7)
+            GauthAudioRecord.configure(null, null, null)
             GauthAudioCodec.init()
             wsContext.context?.let {
                 GauthPcmAudioPlayer.init(
                     it,
-                    interceptLiveTutorSubtitle = { wsContext.dataCenter.run { lock.withLock { blackBoardReady } }.not() },
-                    speechRate = LiveTutorPreferences.getInstance().lastSelectedSpeed2
+                    isMeetConditions = { wsContext.dataCenter.run { lock.withLock { blackBoardReady } }.not() },
+                    playerSpeed = LiveTutorPreferences.lastSelectedSpeed
                 )
-                AudioLogger.log("[GauthPcmAudioPlayer] setOnPlaybackPartCompleteListener listener set")
-                GauthPcmAudioPlayer.onPlaybackPartCompleteListener = playbackCompleteListener
-                AudioLogger.log("[GauthPcmAudioPlayer] setOnSubtitleDataListener listener set")
-                GauthPcmAudioPlayer.onSubtitleDataListener = { subTitleSize: Long, msg: String ->
+                AudioLogger.logInfo("[GauthPcmAudioPlayer] setOnPlaybackPartCompleteListener listener set")
+                GauthPcmAudioPlayer.setOnPlaybackEnd(playbackCompleteListener)
+                AudioLogger.logInfo("[GauthPcmAudioPlayer] setOnSubtitleDataListener listener set")
+                GauthPcmAudioPlayer.setOnSubtitle { subTitleSize: Long, msg: String ->
                     wsContext.eventController.run {
                         // No subtitle is dispatched while the event controller has pending events.
                         if (hasPendingEvents) return@run
-                        wsContext.ensureActive()
-                        LogHelper.getInstance()
+                        wsContext.reset()
+                        LogHelper
                             .logInfo(
-                                "${this.TAG} dispatchAudioSubtitle subTitleSize=$subTitleSize msg=$msg",
+                                "${this.tag} dispatchAudioSubtitle subTitleSize=$subTitleSize msg=$msg",
                                 false
                             )
                         // RoundEnd状态下要丢弃字幕
-                        if ((wsContext.stateMachine.state as? GWsState.ConnectedState)?.gWsBizState is LiveTutorBizState.RoundEnd) {
-                            wsContext.ensureActive()
-                            LogHelper.getInstance().logWarning("${this.TAG} dispatchAudioSubtitle discard", false)
+                        if ((wsContext.stateMachine.state.value as? GWsState.ConnectedState)?.gWsBizState is LiveTutorBizState.RoundEnd) {
+                            wsContext.reset()
+                            LogHelper.logWarning("${this.tag} dispatchAudioSubtitle discard", false)
                             return@run
                         }
                         val isNeedInterceptSubtitle = wsContext.dataCenter.run {
                             lock.withLock { blackBoardReady }
                         }
                         if (isNeedInterceptSubtitle) {
-                            wsContext.ensureActive()
-                            LogHelper.getInstance().logWarning(
-                                "${this.TAG} dispatchAudioSubtitle discard：isNeedInterceptSubtitle",
+                            wsContext.reset()
+                            LogHelper.logWarning(
+                                "${this.tag} dispatchAudioSubtitle discard：isNeedInterceptSubtitle",
                                 false
                             )
                             return@run
@@ -108,41 +116,41 @@ internal class GWsAudioController(private val wsContext: GWsContext) {
                         // Subtitles reach listeners only while recording is disabled, and only
                         // when subTitleSize is non-zero. Empty subtitles are dropped.
                         if (wsContext.dataCenter.recordingEnabled.not() && subTitleSize != 0L) {
-                            signalListeners.forEach {
-                                it.onSubtitle(
+                            eventListeners.forEach {
+                                it.onText(
                                     msg
                                 )
                             }
                         }
                     }
                 }
-                AudioLogger.log("[GauthPcmAudioPlayer] setOnPlaybackStartListener listener set")
-                GauthPcmAudioPlayer.onPlaybackStartListener = {
-                    wsContext.ensureActive()
-                    LogHelper.getInstance()
+                AudioLogger.logInfo("[GauthPcmAudioPlayer] setOnPlaybackStartListener listener set")
+                GauthPcmAudioPlayer.setOnPlaybackStarted {
+                    wsContext.reset()
+                    LogHelper
                         .logInfo("$TAG setOnPlaybackStartListener", false)
-                    val connectInfo = wsContext.dataCenter.teachInfo
-                    wsContext.stateMachine.transitionTo(GWsState.ConnectedState(LiveTutorBizState.Speaking(info = ConnectInfo(connectInfo.tutorId, connectInfo.tutorRoundId, connectInfo.tutorPartId))))
+                    val connectInfo = wsContext.dataCenter.getTeachInfo()
+                    wsContext.stateMachine.updateState(GWsState.ConnectedState(LiveTutorBizState.Speaking(info = ConnectInfo(connectInfo.tutorId, connectInfo.tutorRoundId, connectInfo.tutorPartId))))
                     wsContext.eventController.run {
-                        wsContext.ensureActive()
-                        LogHelper.getInstance()
-                            .logInfo("${this.TAG} dispatchAnswerStart isRelease=$hasPendingEvents", false)
+                        wsContext.reset()
+                        LogHelper
+                            .logInfo("${this.tag} dispatchAnswerStart isRelease=$hasPendingEvents", false)
                         if (hasPendingEvents) return@run
-                        answerStartListeners.forEach {
-                            it.onAnswerStart()
+                        signalListeners.forEach {
+                            it.onAiAnswerStart()
                         }
                     }
                 }
 
-                AudioLogger.log("[GauthPcmAudioPlayer] setOnPlaybackCompletionListener listener set")
-                GauthPcmAudioPlayer.onPlaybackCompletionListener = {
-                    wsContext.ensureActive()
-                    LogHelper.getInstance()
+                AudioLogger.logInfo("[GauthPcmAudioPlayer] setOnPlaybackCompletionListener listener set")
+                GauthPcmAudioPlayer.setOnCompletion {
+                    wsContext.reset()
+                    LogHelper
                         .logInfo("$TAG setOnPlaybackCompletionListener", false)
                     wsContext.eventController.run {
-                        wsContext.ensureActive()
-                        LogHelper.getInstance()
-                            .logInfo("${this.TAG} dispatchAnswerEnd isRelease=$hasPendingEvents", false)
+                        wsContext.reset()
+                        LogHelper
+                            .logInfo("${this.tag} dispatchAnswerEnd isRelease=$hasPendingEvents", false)
                         if (hasPendingEvents) return@run
                         stateListeners.forEach {
                             it.start()
@@ -152,26 +160,26 @@ internal class GWsAudioController(private val wsContext: GWsContext) {
             }
             null
         }, onError = {
-            wsContext.ensureActive()
-            LogHelper.getInstance().logInfo("$TAG init error: $it", false)
+            wsContext.reset()
+            LogHelper.logInfo("$TAG init error: $it", false)
             null
         })
     }
 
     private val playbackCompleteListener: (Boolean) -> Unit = {
-        wsContext.ensureActive()
-        LogHelper.getInstance().logInfo("$TAG onPlaybackCompleteListener isNormal:$it", false)
+        wsContext.reset()
+        LogHelper.logInfo("$TAG onPlaybackCompleteListener isNormal:$it", false)
         if (wsContext.dataCenter.recordingEnabled.not()) {
             // This is sent on every completion while recording is disabled, whether or not
             // isNormal is true.
-            wsContext.signalingController.sendSignal2Strategy(SystemMessageType.EVENT_REQ, WebsocketEventType.SEND_BUFFER_EMPTY)
+            wsContext.signalingController.sendSystemMessage(SystemMessageType.EVENT_REQ, WebsocketEventType.SEND_BUFFER_EMPTY)
         }
     }
 
     fun pausePlayback() {
-        wsContext.ensureActive()
-        LogHelper.getInstance().logInfo("$TAG pausePlayback", false)
-        GauthPcmAudioPlayer.pausePlayback()
+        wsContext.reset()
+        LogHelper.logInfo("$TAG pausePlayback", false)
+        GauthPcmAudioPlayer.internalPause()
     }
 
     fun startRecording() {
@@ -180,23 +188,23 @@ internal class GWsAudioController(private val wsContext: GWsContext) {
         isStopRecord = false
         canSendAudio = true
         isCancelRecord = false
-        val teachInfo = wsContext.dataCenter.teachInfo
-        wsContext.ensureActive()
-        LogHelper.getInstance().logInfo("$TAG startRecording isRelease:$isRelease with voiceInfo: $teachInfo", false)
+        val teachInfo = wsContext.dataCenter.getTeachInfo()
+        wsContext.reset()
+        LogHelper.logInfo("$TAG startRecording isRelease:$isRelease with voiceInfo: $teachInfo", false)
         if (isRelease) return
         encoderHandle =
             GauthAudioCodec.createAudioEncoder(16000, 1, 10)
         // createAudioEncoder returns -1 on failure. Recording is then never started, and the flags
         // reset above stay as they are.
         if (encoderHandle == -1L) {
-            wsContext.ensureActive()
-            LogHelper.getInstance().logError("$TAG Failed to create audio encoder.")
+            wsContext.reset()
+            LogHelper.logError("$TAG Failed to create audio encoder.")
             return
         }
         wsContext.context?.let {
-            wsContext.ensureActive()
+            wsContext.reset()
 
-            LogHelper.getInstance().logInfo("$TAG startRecording start", false)
+            LogHelper.logInfo("$TAG startRecording start", false)
 
             // The callback runs once per 20 ms chunk and encodes with whatever encoderHandle holds
             // at that moment.
@@ -208,8 +216,8 @@ internal class GWsAudioController(private val wsContext: GWsContext) {
                         audioData.size
                     )
                 if (packet != null) {
-                    wsContext.ensureActive()
-                    LogHelper.getInstance().logInfo("${TAG} send audio, isCanSendAudio:${canSendAudio} isStopRecord:${isStopRecord}", false)
+                    wsContext.reset()
+                    LogHelper.logInfo("${TAG} send audio, isCanSendAudio:${canSendAudio} isStopRecord:${isStopRecord}", false)
                     if (canSendAudio) {
                         // 录音最后一包数据时停止播放音频
 
@@ -221,18 +229,18 @@ internal class GWsAudioController(private val wsContext: GWsContext) {
                             if (!isCancelRecord) {
                                 // On the last packet of a normal stop, tutor playback is cut off.
                                 // A cancelled recording leaves playback running.
-                                wsContext.audioController2.stopPlayback()
+                                stopPlayback()
                             }
                         }
 
-                        val wsController = wsContext.wsController2
+                        val wsController = wsContext.wsController
                         // The volatile flags are copied once so the log and the frame's flag bytes
                         // agree even if stopRecording writes them on another thread during this
                         // callback.
                         val isEnd = isStopRecord
                         val isCancel = isCancelRecord
-                        wsController.wsContext.ensureActive()
-                        LogHelper.getInstance().logInfo(
+                        wsContext.reset()
+                        LogHelper.logInfo(
                             "[GWsController] sendBinaryAsync size=${packet.size} isEnd=$isEnd isCancel=$isCancel isRelease:${wsController.isRelease}",
                             true
                         )
@@ -248,24 +256,24 @@ internal class GWsAudioController(private val wsContext: GWsContext) {
                             EhiWsClient.sendBinaryAsync(buffer.array(), "live_tutor")
                         }
                         if (!isCancelRecord) {
-                            val connectInfo = wsContext.dataCenter.teachInfo
+                            val connectInfo = wsContext.dataCenter.getTeachInfo()
                             // Every sent packet that is not part of a cancel moves the state to
                             // Listening again.
-                            wsContext.stateMachine.transitionTo(GWsState.ConnectedState(LiveTutorBizState.Listening(info = ConnectInfo(connectInfo.tutorId, connectInfo.tutorRoundId, connectInfo.tutorPartId))))
+                            wsContext.stateMachine.updateState(GWsState.ConnectedState(LiveTutorBizState.Listening(info = ConnectInfo(connectInfo.tutorId, connectInfo.tutorRoundId, connectInfo.tutorPartId))))
                         }
                     }
                 } else {
                     // 编码数据失败
-                    wsContext.ensureActive()
-                    LogHelper.getInstance().logError("$TAG Audio encoding failed.")
+                    wsContext.reset()
+                    LogHelper.logError("$TAG Audio encoding failed.")
                 }
             }
         }
     }
 
     fun stopRecording(isImmediately: Boolean, isCancel: Boolean) {
-        wsContext.ensureActive()
-        LogHelper.getInstance()
+        wsContext.reset()
+        LogHelper
             .logInfo("$TAG stopRecording isImmediately:$isImmediately, isCancelRecord: $isCancel", false)
         // The cancel flag is written before the volatile stop flag. A callback that reads
         // isStopRecord as true therefore also sees this cancel value.
@@ -288,9 +296,9 @@ internal class GWsAudioController(private val wsContext: GWsContext) {
     }
 
     fun stopPlayback() {
-        wsContext.ensureActive()
-        LogHelper.getInstance().logInfo("$TAG stopPlayback", false)
-        AudioLogger.log("[GauthPcmAudioPlayer] audio stop.")
+        wsContext.reset()
+        LogHelper.logInfo("$TAG stopPlayback", false)
+        AudioLogger.logInfo("[GauthPcmAudioPlayer] audio stop.")
         GauthPcmAudioPlayer.internalStop()
     }
 

@@ -27,7 +27,7 @@ import com.pribelor.common.business.utility.UrlParams
 import com.ss.android.infrastructure.region.RegionResolver
 import com.ss.android.infrastructure.storage.CommonSP
 import com.ss.common.ehiaccount.provider.AccountProvider
-import com.ss.common.wschannel.utils.GsonHolder
+import com.ss.android.common.utility.GsonUtils
 import appinfo.AppInfo
 import app.ws.TutorHostContext
 
@@ -43,23 +43,23 @@ class GWsSignalingController(gWsContext: GWsContext) : TutorHostContext by gWsCo
      * sent with a bare SystemMessage.
      */
     fun sendSystemMessage(type: SystemMessageType, wsEvent: WebsocketEventType?) {
-        ensureInitialized()
-        GWsLogger.logInfo(
+        reset()
+        LogHelper.logInfo(
             "[GWsSignalingController] sendSystemMsgSignaling type=$type " +
                 "eventType=$wsEvent isRelease=$released",
-            isRemoteSwitchOn = true,
+            sendToBiz = true,
         )
         // The log above runs even when released, so dropped sends still leave a trace.
         if (released) {
             return
         }
-        val gWsBizState = bizStateManager.bizState
-        // The user id falls back to CommonSP.getOdinId() when no account is signed in.
+        val gWsBizState = signalController.getTeachInfo()
+        // The user id falls back to CommonSP.odinId when no account is signed in.
         val sendContent = TutorParam(
             gWsBizState.sessionId,
             MessageType.SYSTEM,
             AppInfo.getAppId().toLong(),
-            AccountProvider.getCurrentUser()?.userId ?: CommonSP.getOdinId(),
+            AccountProvider.getCurrentUser()?.userId ?: CommonSP.odinId,
             AppInfo.getDeviceId().toLong(),
             gWsBizState.solutionId,
             gWsBizState.questionId,
@@ -69,31 +69,31 @@ class GWsSignalingController(gWsContext: GWsContext) : TutorHostContext by gWsCo
         if (type == SystemMessageType.CONNECT_REQUEST) {
             // The isReconnect flag picks RECONNECT_REQ over CONNECT_REQ. The seqId is read from
             // the current biz state.
-            val connectionMsgType = if (bizStateManager.isReconnect) {
+            val connectionMsgType = if (signalController.isReconnect) {
                 ConnectionMsgType.RECONNECT_REQ
             } else {
                 ConnectionMsgType.CONNECT_REQ
             }
             systemMessage.connectRequest = ConnectRequest(
                 seqId = gWsBizState.seqId,
-                connectReqType = connectionMsgType
+                type = connectionMsgType
             )
         } else if (type == SystemMessageType.EVENT_REQ && wsEvent != null) {
             // An EVENT_REQ with a null wsEvent skips this branch and goes out with no eventReq.
             systemMessage.eventReq = EventReq(
                 seqId = gWsBizState.seqId,
-                eventStr = AccountProvider.getCurrentUser()?.userId?.toString()
-                    ?: CommonSP.getOdinId().toString(),
-                eventReqType = wsEvent
+                userId = AccountProvider.getCurrentUser()?.userId?.toString()
+                    ?: CommonSP.odinId.toString(),
+                eventType = wsEvent
             )
         }
 
         val webMsg = WebSocketMessage(
-            otherParams = sendContent,
+            tutorParam = sendContent,
             systemMessage = systemMessage,
 
         )
-        controller.sendText(GsonHolder.toJson(webMsg))
+        wsController.sendText(GsonUtils.toJson(webMsg))
     }
 
     /**
@@ -114,22 +114,22 @@ class GWsSignalingController(gWsContext: GWsContext) : TutorHostContext by gWsCo
         dataType: DataType?,
         dataList: List<String>?,
     ) {
-        ensureInitialized()
-        GWsLogger.logInfo(
+        reset()
+        LogHelper.logInfo(
             "[GWsSignalingController] sendUserMsgSignaling type=$type action=$action " +
                 "tutorId=$tutorId uploadText=$uploadText isTimeOut=$isTimeOut isRelease=$released " +
                 "tutorType= $tutorType tutorFrom= $tutorFrom exampleId= $exampleId contextId=$textbookVersion",
-            isRemoteSwitchOn = true,
+            sendToBiz = true,
         )
         if (released) {
             return
         }
-        val gWsBizState = bizStateManager.bizState
+        val gWsBizState = signalController.getTeachInfo()
         val sendContent = TutorParam(
             gWsBizState.sessionId,
             MessageType.SIGNAL,
             AppInfo.getAppId().toLong(),
-            AccountProvider.getCurrentUser()?.userId ?: CommonSP.getOdinId(),
+            AccountProvider.getCurrentUser()?.userId ?: CommonSP.odinId,
             AppInfo.getDeviceId().toLong(),
             gWsBizState.solutionId,
             gWsBizState.questionId,
@@ -137,7 +137,7 @@ class GWsSignalingController(gWsContext: GWsContext) : TutorHostContext by gWsCo
 
         // seqId and ackSeqId come from the biz state at send time, not from the arguments.
         val signalMessage = SignalMessage(
-            signalType = type, seqId = gWsBizState.seqId, ackSeqId = gWsBizState.ackSeqId
+            type = type, seqId = gWsBizState.seqId, ackSeqId = gWsBizState.ackSeqId
         )
         when (type) {
 
@@ -149,18 +149,18 @@ class GWsSignalingController(gWsContext: GWsContext) : TutorHostContext by gWsCo
                 if (action != null) {
                     signalMessage.startControlMsg = StartControlMsg(
                         tutorId = tutorId ?: 0L,
-                        action = action,
+                        controlAction = action,
                         questionId = gWsBizState.questionId,
                         solutionId = gWsBizState.solutionId,
                         tutorType = tutorType,
                         tutorFrom = tutorFrom,
                         exampleId = exampleId,
-                        regionCode = RegionResolver.getCurrentRegion().regionCode,
-                        client = "android",
-                        speed = LiveTutorPreferences.lastSelectedSpeed
+                        region = RegionResolver.getCurrentRegion().regionCode,
+                        platform = "android",
+                        playSpeed = LiveTutorPreferences.lastSelectedSpeed
                             .toBigDecimal().toDouble(),
-                        textbookVersion = textbookVersion,
-                        authTokenMap = HashMap(UrlParams.paramCache),
+                        contextId = textbookVersion,
+                        extraParams = HashMap(UrlParams.paramCache),
                     )
                 }
             }
@@ -172,7 +172,7 @@ class GWsSignalingController(gWsContext: GWsContext) : TutorHostContext by gWsCo
                     tutorId = gWsBizState.tutorId,
                     questionId = gWsBizState.questionId,
                     solutionId = gWsBizState.solutionId,
-                    isTimeOut = isTimeOut ?: false,
+                    isTimeout = isTimeOut ?: false,
                 )
             }
 
@@ -182,8 +182,8 @@ class GWsSignalingController(gWsContext: GWsContext) : TutorHostContext by gWsCo
                 signalMessage.uploadDataMsg = if (dataType != null) {
                     UploadDataMsg(
                         dataType = dataType,
-                        uploadText = uploadText ?: "",
-                        imgList = dataList ?: emptyList()
+                        data = uploadText ?: "",
+                        picBase64List = dataList ?: emptyList()
 
                     )
                 } else null
@@ -193,7 +193,7 @@ class GWsSignalingController(gWsContext: GWsContext) : TutorHostContext by gWsCo
                 // Going through the string form keeps the Float's short decimal, so 1.1f is sent
                 // as 1.1 and not 1.100000023841858.
                 signalMessage.playSpeedChangeMsg =
-                    PlaySpeedChangeMsg(newSpeed = speed.toString().toBigDecimal().toDouble())
+                    PlaySpeedChangeMsg(playSpeed = speed.toString().toBigDecimal().toDouble())
             }
 
             SignalType.UserInterrupt -> {
@@ -211,9 +211,9 @@ class GWsSignalingController(gWsContext: GWsContext) : TutorHostContext by gWsCo
 
         // Types outside the when branches reach here carrying only signalType, seqId and ackSeqId.
         val webMsg = WebSocketMessage(
-            otherParams = sendContent, signalMessage = signalMessage
+            tutorParam = sendContent, signalMessage = signalMessage
         )
-        controller.sendText(GsonHolder.toJson(webMsg))
+        wsController.sendText(GsonUtils.toJson(webMsg))
     }
 
 }

@@ -11,6 +11,6 @@ class BoardController(
     /**
      * Prefix for this controller's log lines. It is not among LogHelper's forwarded tags.
      */
-    private val tag = "[GWsBoardController]"
+    val tag = "[GWsBoardController]"
 
 }
