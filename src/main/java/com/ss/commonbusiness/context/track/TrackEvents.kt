@@ -3,6 +3,7 @@ package com.ss.commonbusiness.context.track
 import com.welsato.common.track.CommonEventTracker
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.LogParams
+import com.welsato.common.track.PageInfo
 import com.welsato.common.track.TrackEvent
 import com.welsato.common.track.TrackEventHandler
 import app.lifecycle3.ActivityStackManager
@@ -134,5 +135,12 @@ fun logEvent(name: String, params: LogParams, immediate: Boolean) {
 
 /** The same as logEvent with the params. */
 fun trackEvent(name: String, params: LogParams, immediate: Boolean) {
+  name.logEventWithParams(params, immediate)
+}
+
+/** The pairs sent with the page's info. */
+fun trackEvent(name: String, pageInfo: PageInfo?, pairs: Array<out Pair<String, Any?>>, immediate: Boolean) {
+  val params = LogParams().addPageInfo(pageInfo)
+  pairs.forEach { params.put(it.first, it.second) }
   name.logEventWithParams(params, immediate)
 }

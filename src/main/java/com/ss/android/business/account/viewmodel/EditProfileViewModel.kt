@@ -40,7 +40,7 @@ class EditProfileViewModel: ViewModel() {
             val newUserInfo = UserInfo().apply {
                 userName?.let { nickName = it }
                 country = RegionResolver.getCurrentRegion().code
-                stuGrade = 0
+                stuGrade = grade ?: 0
                 // A non-empty local avatar path wins over defaultUrl; an empty path counts as
                 // absent.
                 avatarLocal?.takeIf { it.isNotEmpty() }?.let { path ->
@@ -78,6 +78,10 @@ class EditProfileViewModel: ViewModel() {
             saveStatus.postValue(SaveStatus.AFTER_SAVE)
         }
     }
+
+    /** The edit page's save: the changed fields, null for each unchanged one. */
+    fun saveProfile(appellation: String?, grade: Int?, avatar: String?, refer: String, referAction: String) =
+        saveProfile(userName = appellation, grade = grade, avatarLocal = avatar, page = referAction, fromPage = refer)
 
     private val avatars = MutableLiveData<List<String>>()
 
