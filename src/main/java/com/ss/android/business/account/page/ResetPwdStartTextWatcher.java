@@ -36,24 +36,23 @@ public final class ResetPwdStartTextWatcher implements TextWatcher {
     if (this.activity.pageStatus == PageStatus.Fail) {
       this.activity.pageStatus = PageStatus.Regular;
       ResetPwdStartActivity resetpwdstartactivity = this.activity;
-      int i5 = R.ViewIds.tv_fail;
+      int i5 = R.id.tv_fail;
       TextView textview = (GTextView) resetpwdstartactivity.findCachedViewById(i5);
       if (textview != null) {
         textview.setVisibility(8);
       }
-      ImageView imageview = (ImageView) this.activity.findCachedViewById(R.ViewIds.iv_mail);
+      ImageView imageview = (ImageView) this.activity.findCachedViewById(R.id.iv_mail);
       if (imageview != null) {
         imageview.setImageResource(R.drawable.common_mail_icon);
       }
       // This view is used without a null check, so et_email must exist whenever pageStatus is
       // Fail.
-      EditText edittext = (EmailFixEditText) this.activity.findCachedViewById(R.ViewIds.et_email);
-      Object obj = a2.b_2.a;
+      EditText edittext = (EmailFixEditText) this.activity.findCachedViewById(R.id.et_email);
       // Restores the standard edit-text background in place of the failure styling.
-      edittext.setBackground(a2.b_2.c_2.b(resetpwdstartactivity, R.drawable.ui_standard_edit_text_bg));
+      edittext.setBackground(androidx.core.content.ContextCompat.getDrawable(resetpwdstartactivity, R.drawable.ui_standard_edit_text_bg));
     }
-    FlatButton flatbutton = (FlatButton) this.activity.findCachedViewById(R.ViewIds.btn_reset);
-    EmailFixEditText emailfixedittext = (EmailFixEditText) this.activity.findCachedViewById(R.ViewIds.et_email);
+    FlatButton flatbutton = (FlatButton) this.activity.findCachedViewById(R.id.btn_reset);
+    EmailFixEditText emailfixedittext = (EmailFixEditText) this.activity.findCachedViewById(R.id.et_email);
     Editable email;
     // A single character is enough to enable reset; the email format is not checked here.
     flatbutton.setEnabled(((emailfixedittext == null || (email = emailfixedittext.getText()) == null) ? 0 : email.length()) > 0);
