@@ -47,6 +47,7 @@ class ResetPwdStartActivity : BaseActivity() {
             visibility = View.VISIBLE
         }
         (findCachedViewById(R.id.iv_mail) as ImageView).setImageResource(R.drawable.common_mail_wrong_icon)
+        findCachedViewById(R.id.et_email)?.setBackgroundResource(R.drawable.account_edit_text_wrong_bg)
     }
 
     fun findCachedViewById(id: Int): View? = findViewById(id)

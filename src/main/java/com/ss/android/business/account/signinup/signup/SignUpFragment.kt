@@ -14,6 +14,7 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.account.signinup.SignInUpViewModel
 import com.ss.android.business.account.signinup.signin.LoadingType
 import com.ss.android.business.account.utils.AccountValidator
+import com.ss.android.business.account.page.CreatePwdActivity
 import com.ss.android.business.account.utils.PageStatus
 import com.ss.android.business.web.page.WebUrls
 import com.ss.android.ui_standard.widgets.EmailFixEditText
@@ -90,6 +91,9 @@ class SignUpFragment : BaseFragment() {
             if (state is LoadResult.Fail) {
                 // Code 10: the e-mail already has an account.
                 showFail(if (state.code == 10) getString(R.string.account_email_registered) else state.errorMsg.orEmpty())
+            } else if (state is LoadResult.Success) {
+                // The e-mail is free: the password step follows.
+                CreatePwdActivity.start(requireActivity(), signInUpViewModelLazy.value.email.orEmpty())
             }
         }
         model.loginResult.observe(viewLifecycleOwner) { success ->

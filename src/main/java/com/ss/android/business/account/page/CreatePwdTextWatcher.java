@@ -36,20 +36,20 @@ public final class CreatePwdTextWatcher implements TextWatcher {
     if (this.activity.pageStatus == PageStatus.Fail) {
       this.activity.pageStatus = PageStatus.Regular;
       CreatePwdActivity createpwdactivity = this.activity;
-      int i5 = R.ViewIds.tv_fail;
+      int i5 = R.id.tv_fail;
       TextView textview3 = (GTextView) createpwdactivity.findCachedViewById(i5);
       if (textview3 != null) {
         textview3.setVisibility(8);
       }
       CreatePwdActivity createpwdactivity2 = this.activity;
-      int i6 = R.ViewIds.et_pwd;
+      int i6 = R.id.et_pwd;
       PasswordEditText passwordedittext = (PasswordEditText) createpwdactivity2.findCachedViewById(i6);
       if (passwordedittext != null) {
         passwordedittext.showNormalState();
       }
     }
-    FlatButton flatbutton = (FlatButton) this.activity.findCachedViewById(R.ViewIds.btn_sign_up);
-    PasswordEditText passwordedittext2 = (PasswordEditText) this.activity.findCachedViewById(R.ViewIds.et_pwd);
+    FlatButton flatbutton = (FlatButton) this.activity.findCachedViewById(R.id.btn_sign_up);
+    PasswordEditText passwordedittext2 = (PasswordEditText) this.activity.findCachedViewById(R.id.et_pwd);
     Editable password;
     // A missing field or null text counts as length 0. With a minimum of 8, seven characters keep
     // the button disabled and eight enable it.
