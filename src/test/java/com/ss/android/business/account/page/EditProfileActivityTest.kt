@@ -2,6 +2,7 @@ package com.ss.android.business.account.page
 
 import android.os.Looper
 import android.widget.EditText
+import app.toast.ToastManager
 import backend.BackendServer
 import backend.endTheStartAnsweredByTheBackend
 import com.bytedance.rpc.RpcClient
@@ -10,6 +11,7 @@ import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.ui_standard.textview.FlatButton
 import com.welsato.h.user.proto.PB_User
+import java.lang.ref.WeakReference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -69,6 +71,7 @@ class EditProfileActivityTest {
             assertTrue(save.isEnabled)
         } finally {
             PickerDialogHolder.dialog = null
+            ToastManager.currentToastRef = WeakReference(null)
             // destroying the page takes it off the app's activity stack again
             controller?.destroy()
             endTheStartAnsweredByTheBackend()
