@@ -138,7 +138,6 @@ public final class BackendServer {
                 PB_QUESTION.QuestionAggregation question = new PB_QUESTION.QuestionAggregation();
                 question.questionID = questions.size() - next;
                 question.coverImage = ((PB_QUESTION.CreateQuestionV2Req) questions.get((int) question.questionID - 1)).image;
-                question.stemText = "Question " + question.questionID;
                 page.questionAggregationList.add(question);
             }
             page.newCursor = next;

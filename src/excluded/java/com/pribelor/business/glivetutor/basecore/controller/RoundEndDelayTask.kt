@@ -12,8 +12,8 @@ class RoundEndDelayTask(
 
     override fun run() {
         stateMachine.run {
-            gWsContext.reset()
-            LogHelper.logInfo("[GWsStateMachine] RoundEnd start delay", false)
+            gWsContext.ensureInitialized()
+            GWsLogger.logInfo("[GWsStateMachine] RoundEnd start delay", false)
             gWsContext.stateMachine.updateState(
                 GWsState.Connected(
                     (newState as GWsState.Connected).gWsBizState

@@ -12,8 +12,8 @@ class WaitStartDelayTask(
 
     override fun run() {
         stateMachine.run {
-            gWsContext.reset()
-            LogHelper.logInfo("[GWsStateMachine] Waiting start delay", false)
+            gWsContext.ensureInitialized()
+            GWsLogger.logInfo("[GWsStateMachine] Waiting start delay", false)
             gWsContext.stateMachine.updateState(
                 GWsState.Connected(
                     (newState as GWsState.Connected).gWsBizState

@@ -37,7 +37,8 @@ class GWsManager {
 
     fun startPlayback(){
         val audioController = wsContext.audioController
-        wsContext.reset()
+        // Playback state is reset even when the player is released and playback does not start.
+        GauthPcmAudioPlayer.reset()
         LogHelper.logInfo("${audioController.TAG} startPlayback isRelease:${audioController.isRelease}", false)
         if (!audioController.isRelease) {
             GauthPcmAudioPlayer.startPlayback()

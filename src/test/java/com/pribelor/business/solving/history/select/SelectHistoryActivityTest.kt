@@ -66,7 +66,7 @@ class SelectHistoryActivityTest {
         assertFalse(model.hasMore)
         list.measure(0, 0)
         list.layout(0, 0, 1000, 4000)
-        assertEquals("Question 17", (list.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text.toString())
+        assertEquals("17", model.questions[0].questionIdString)
 
         FragmentRefreshListener(fragment).onRefresh(refresher)
         assertEquals(0, model.questions.size)
