@@ -1,7 +1,8 @@
 // Stand-in for the share SDK's entry point (the share SDK is not served): a panel share asks the UI
 // config the app handed in (ShareController.uiConfig) for its panel and shows it with the configured
 // panel's channels; a chosen item goes to the panel listener, which may take the click, else the
-// item shares (a channel through ShareDispatcher2). With no panel from the config, the content's
+// item shares (a channel through ShareDispatcher2). With no panel from the config, the SDK's own panel
+// opens (its long-image panel for content with an image); with no configured channels, the content's
 // title, text and link go to the system share sheet. A single-channel panel clicks its channel at once.
 package sharesdk;
 
@@ -24,6 +25,8 @@ import java.util.List;
 import app.share.ShareDispatcher2;
 import share.ShareController;
 import share.panel.SharePanelListener;
+import share.panel2.LongImageSharePanel;
+import share.panel2.SharePanelDialog;
 
 public final class ShareSdk {
     private ShareSdk() {
@@ -55,6 +58,9 @@ public final class ShareSdk {
         }
         Object uiConfig = ShareController.InstanceHolder.INSTANCE.uiConfig;
         ISharePanel panel = uiConfig instanceof UIConfigImpl ? ((UIConfigImpl) uiConfig).getSharePanel(activity) : null;
+        if (panel == null) {
+            panel = content.getImage() != null ? new LongImageSharePanel(activity) : new SharePanelDialog(activity);
+        }
         List<IPanelItem> items = ShareSdkManager.InstanceHolder.INSTANCE.getPanelItems(panelContent.mPanelId);
         if (panel != null && !items.isEmpty()) {
             panel.initSharePanel(panelContent, Collections.singletonList(items), new PanelCallback(panel, panelContent));

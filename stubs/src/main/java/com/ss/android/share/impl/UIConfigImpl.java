@@ -1,6 +1,6 @@
 // Stand-in for the share SDK's default UI configuration (the share SDK is not served): the panel
-// to open and the toasts the SDK shows; by default no panel of its own (the SDK stand-in then
-// uses the system share sheet) and no toasts.
+// to open and the toasts the SDK shows; by default none from the app (the SDK stand-in then
+// opens the SDK's own panel) and no toasts.
 package com.ss.android.share.impl;
 
 import android.app.Activity;

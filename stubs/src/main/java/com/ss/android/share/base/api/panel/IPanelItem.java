@@ -4,6 +4,8 @@ package com.ss.android.share.base.api.panel;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.ss.android.share.base.api.entity.ShareContent;
 
@@ -21,4 +23,8 @@ public interface IPanelItem {
     String getTextStr();
 
     void onItemClick(Context context, View view, ShareContent shareContent);
+
+    /** The views a panel bound the item to; an item that restyles itself keeps them. */
+    default void setItemView(View itemView, ImageView icon, TextView title) {
+    }
 }

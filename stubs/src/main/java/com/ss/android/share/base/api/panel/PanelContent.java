@@ -16,10 +16,14 @@ public class PanelContent {
     public String mResourceId;
     public SharePanelListener mOnPanelActionCallback;
     public ChannelPanel mPanel;
+    /** The cancel label of the SDK's own panel; empty keeps the layout's. */
+    public String mCancelText;
 
     public Activity getActivity() { return mActivity; }
 
     public ShareContent getShareContent() { return mShareContent; }
+
+    public String getCancelText() { return mCancelText; }
 
     public static class Builder {
         public final PanelContent panelContent = new PanelContent();

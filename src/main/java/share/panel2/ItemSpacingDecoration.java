@@ -26,7 +26,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration
 		}
 
 		ShareItemViewHolder viewHolder = (ShareItemViewHolder) tag;
-		int index = viewHolder.f == -1 ? viewHolder.b : viewHolder.f;
+		int index = viewHolder.getLayoutPosition();
 
 		// Edge spacing goes before the first item and after the last. Every other item gets
 		// itemSpacing on its right.
@@ -34,7 +34,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration
 			rect.left = edgeSpacing;
 		}
 
-		if (index == state.b() - 1) {
+		if (index == state.getItemCount() - 1) {
 			rect.right = edgeSpacing;
 		}
 		else {

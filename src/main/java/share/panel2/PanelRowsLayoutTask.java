@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.permission.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import com.renvenia.android.h.intelligence.R;
 
@@ -46,13 +46,13 @@ public final class PanelRowsLayoutTask implements Runnable
 		if (spacing < minSpacing) spacing = minSpacing;
 		
 		ItemSpacingDecoration l = new ItemSpacingDecoration(spacing, padding);
-		recyclerView.g(l);
+		recyclerView.addItemDecoration(l);
 		recyclerView.setAdapter(adapter);
-		panel.cancelButton.setTextColor(PermissionChecker.getColorStateList(panel.activity, R.color.share_sdk_ssxinzi1_selector));
+		panel.cancelButton.setTextColor(ContextCompat.getColorStateList(panel.activity, R.color.share_sdk_ssxinzi1_selector));
 		
 		SharePanelDialog dialog = panel;
 		View v = dialog.cancelButton;
-		Drawable drawable = PermissionChecker.DrawableHelper.getDrawable(dialog.activity, R.drawable.share_sdk_share_action_dialog_cancel_btn_bg);
+		Drawable drawable = ContextCompat.getDrawable(dialog.activity, R.drawable.share_sdk_share_action_dialog_cancel_btn_bg);
 		if (v != null) {
 			// Setting a background can replace the padding with the drawable's own, so the current
 			// values are read first and restored afterwards.

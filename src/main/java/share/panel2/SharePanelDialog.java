@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.permission.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import app.share2.ShareLogger;
 import share.ShareController;
 import share.dialog.ProgressView;
@@ -123,7 +123,7 @@ public class SharePanelDialog extends BasePanelDialog implements ISharePanel
 					// This is 108dp rounded to the nearest pixel; density 3 gives (int) 324.5 =
 					// 324.
 					recylerView.setMinimumHeight((int) (108.0F * f + 0.5F));
-					recylerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+					recylerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
 					recylerView.setHasFixedSize(true);
 					
 					ShareItemAdapter adapter = new ShareItemAdapter(activity, list, content, callback);
@@ -138,8 +138,7 @@ public class SharePanelDialog extends BasePanelDialog implements ISharePanel
 					if (this.rows.size() > 1 && rowPosition != this.rows.size() - 1) {
 						View view = new View(activity);
 						Activity dialogActivity = this.activity;
-						Object cache = PermissionChecker.cache;
-						view.setBackgroundColor(PermissionChecker.ColorHelper.getColor(dialogActivity, R.color.share_sdk_panel_line));
+						view.setBackgroundColor(ContextCompat.getColor(dialogActivity, R.color.share_sdk_panel_line));
 						params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 						params.height = 1;
 						// rowIndex counts the views inserted so far, keeping order: row 0 at 0,
@@ -206,7 +205,7 @@ public class SharePanelDialog extends BasePanelDialog implements ISharePanel
 	{
 		try {
 			if ((this.progressView != null) && (((ProgressDialogView) this.progressView).isShowing())) {
-				ProgressDialog dialog = ((ProgressDialogView) this.progressView).progressDialog;
+				ProgressDialog dialog = ((ProgressDialogView) this.progressView).dialog;
 				if (dialog != null) dialog.dismiss();
 			}
 		}

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.permission.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import share.ShareController;
 import ui.click.OnSingleClickListener;
 
@@ -42,7 +42,7 @@ public final class ShareItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			// The tag is set only when an item is bound, so untagged views are ignored.
 			if (!(tag instanceof ShareItemViewHolder)) return;
 
-			int position = ((ShareItemViewHolder) tag).h();
+			int position = ((ShareItemViewHolder) tag).getAdapterPosition();
 			// An out-of-range position yields a null item, which is still passed to the callback.
 			IPanelItem item = ((position >= 0) && (position < items.size())) ? items.get(position) : null;
 
@@ -95,8 +95,7 @@ public final class ShareItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			if (item.getIconId() != 0) {
 				Context context = this.context;
 				int iconId = item.getIconId();
-				Object cache = PermissionChecker.cache;
-				viewHolder.icon.setImageDrawable(PermissionChecker.DrawableHelper.getDrawable(context, iconId));
+				viewHolder.icon.setImageDrawable(ContextCompat.getDrawable(context, iconId));
 			}
 			else if (!TextUtils.isEmpty(item.getIconUrl())) {
 				String iconUrl = item.getIconUrl();
