@@ -32,14 +32,16 @@ abstract class BaseMVIDialogFragment<
         VIEW_MODEL : BaseMVIViewModel<UI_STATE>> : DialogFragment(), IMVIShell<UI_STATE, VIEW, VIEW_MODEL> {
 
     final override var viewModelOrNull: VIEW_MODEL? = null
-    final override var view: VIEW? = null
+    final override var boundView: VIEW? = null
+    final override fun setView(view: VIEW) {
+        boundView = view
+    }
 
     /**
      * The platform getter throws while no view exists, so use nullableViewLifecycleOwner outside
      * the view's lifetime.
      */
-    final override val viewLifecycleOwner: LifecycleOwner
-        get() = super.getViewLifecycleOwner()
+    final override fun getViewLifecycleOwner(): LifecycleOwner = super.getViewLifecycleOwner()
 
     // Null instead of a failure when there is no view lifecycle owner
     val nullableViewLifecycleOwner: LifecycleOwner?
@@ -51,7 +53,7 @@ abstract class BaseMVIDialogFragment<
         super.onCreate(savedInstanceState)
         // Set before the view is created so that onViewCreated can bind it. If this is null, every
         // lifecycle event and the binding are skipped.
-        viewModelOrNull = getViewModel()
+        viewModelOrNull = viewModel
     }
 
     final override fun onCreateView(
@@ -59,7 +61,7 @@ abstract class BaseMVIDialogFragment<
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflateView(inflater, container, savedInstanceState, this::dispatchUIAction)
+        return inflateView(inflater, container, savedInstanceState, this::dispatchUiAction)
     }
 
     final override fun onDestroy() {
