@@ -138,15 +138,16 @@ public final class RpcClient {
         if (params.length > 0 && RpcCallback.class.isAssignableFrom(method.getParameterTypes()[params.length - 1])) {
             RpcCallback<Object> callback = (RpcCallback<Object>) args[params.length - 1];
             Type responseType = typeArgument(params[params.length - 1]);
+            Object caller = currentApplication();
             executor.execute(() -> {
                 Object response;
                 try {
                     response = call(method, request, responseType);
                 } catch (RpcException e) {
-                    deliver(() -> callback.onFailure(e));
+                    deliver(caller, () -> callback.onFailure(e));
                     return;
                 }
-                deliver(() -> callback.onSuccess(response));
+                deliver(caller, () -> callback.onSuccess(response));
             });
             return null;
         }
@@ -157,8 +158,21 @@ public final class RpcClient {
         return call(method, request, method.getGenericReturnType());
     }
 
-    private static void deliver(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
+    /** An answer that arrives once the application that asked is gone (a test's end) is dropped. */
+    private static void deliver(Object caller, Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (currentApplication() == caller) {
+                runnable.run();
+            }
+        });
+    }
+
+    private static Object currentApplication() {
+        try {
+            return com.ss.android.common.utility.context.BaseApplication.getInstance();
+        } catch (RuntimeException notStarted) {
+            return null;
+        }
     }
 
     private static Type typeArgument(Type type) {
