@@ -1,15 +1,28 @@
 package com.ss.android.business.profile
 
+import android.os.Bundle
 import android.view.View
-import android.widget.FrameLayout
+import android.widget.LinearLayout
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.profile.item.AboutUsItem
+import com.ss.android.business.profile.item.LogoutItem
+import com.ss.android.business.profile.item.ProfileLanguageSwitchItem
+import com.ss.android.business.profile.item.base.ProfileProvider
 import com.ss.commonbusiness.context.BaseFragment
 
 /**
- * The profile tab. Its page (header, items and the Lynx parts in this package) is not in the app
- * yet, so the tab shows an empty page.
+ * The profile tab: a scrolling list of the profile rows (language switch, about us, log out),
+ * each bound through a [ProfileProvider] on this fragment.
  */
 class ProfileFragment : BaseFragment() {
-    override fun fragmentLayoutId(): Int = 0
+    override fun fragmentLayoutId(): Int = R.layout.profile_fragment
 
-    override fun overrideContentView(): View = FrameLayout(requireContext())
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val provider = ProfileProvider(this, ProfileTracker(this))
+        val itemList = view.findViewById<LinearLayout>(R.id.profile_item_list)
+        val noAction = Runnable {}
+        listOf(ProfileLanguageSwitchItem(), AboutUsItem(noAction), LogoutItem(noAction))
+            .forEach { it.addToLayout(provider, itemList) }
+    }
 }

@@ -2,13 +2,12 @@ package com.ss.android.business.profile.item
 
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.utils.VibratorUtils
-import com.app.core.business.profile.logProfileClick
-import com.app.core.business.profile.page.item.ProfileItem
-import com.app.core.business.profile.page.item.ProfileProvider
-import com.app.core.common.config.language.LanguageSwitchConfig
-import com.app.core.ui.widget.ProfileItemView
-import c.a.c.b.i.e
-import j.c0.a
+import com.ss.android.business.profile.item.base.ProfileItem
+import com.ss.android.business.profile.item.base.ProfileProvider
+import com.ss.android.common.utility.language.LanguageSwitchManager as LanguageSwitchConfig
+import com.ss.android.ui_standard.widgets.ActionItemView
+import router.SchemeRouter
+import ui.click.setOnClickBlock
 
 /**
  * languageSwitchRedDot() runs only when the item is built, so later changes to the flags show only
@@ -19,15 +18,15 @@ class ProfileLanguageSwitchItem() : ProfileItem(
     -1,
     languageSwitchRedDot(),
     showArrow = true) {
-    override fun observerLiveData(profileProvider: ProfileProvider, itemView: ProfileItemView) {
-        a.x0(itemView) {
+    override fun bindView(profileProvider: ProfileProvider, itemView: ActionItemView) {
+        itemView.setOnClickBlock {
             VibratorUtils.vibrate()
-            val context = profileProvider.context()
+            val context = profileProvider.fragment.context
             if (context != null) {
-                e.j(context, "pribelor://language_switch").c()
+                SchemeRouter.buildRoute(context, "pribelor://language_switch").open()
             }
             // logger: switch_language
-            logProfileClick(profileProvider.logParams(), "switch_language")
+            profileProvider.profileTracker.trackButtonClick("switch_language", null, false)
         }
     }
 }
@@ -44,10 +43,10 @@ private fun languageSwitchRedDot(): Boolean? {
     // can stay null.
     return if (LanguageSwitchConfig.showLanguageSwitch == true) {
         // The red dot defaults to true when the key is absent, so a fresh install shows it.
-        if (LanguageSwitchConfig.showLanguageRedDot == null) {
-            LanguageSwitchConfig.showLanguageRedDot =
+        if (LanguageSwitchConfig.showRedDot == null) {
+            LanguageSwitchConfig.showRedDot =
                 LanguageSwitchConfig.sharedPreferences.getBoolean("showLanguageRedDot", true)
         }
-        LanguageSwitchConfig.showLanguageRedDot
+        LanguageSwitchConfig.showRedDot
     } else false
 }

@@ -32,7 +32,7 @@ abstract class ProfileItem(
                 item.setTitleColor(endIconRes)
             }
             if (iconRes > 0) {
-                item.setIconResource(iconRes)
+                ActionItemView.setIconResource(item, iconRes)
             }
             // Hidden whenever no icon id is given, not just left empty.
             item.setIconVisible(iconRes > 0)

@@ -8,7 +8,7 @@ import com.ss.android.business.profile.item.base.ProfileProvider
 import com.ss.android.common.utility.extension.getColor
 import com.ss.android.ui_standard.widgets.ActionItemView
 import com.ss.common.ehiaccount.provider.AccountProvider
-import kotlinx.coroutines.f2_2
+import kotlinx.coroutines.Job
 
 /**
  * endIconRes carries a colour value, not a drawable. ProfileItem applies it as the title colour.
@@ -20,7 +20,7 @@ class LogoutItem(val onClickAction: Runnable): ProfileItem(
         endIconRes = getColor(R.color.ui_standard_color_primary_text),
         enabledState = false) {
 
-    var observerJob: f2_2? = null
+    var observerJob: Job? = null
 
     override fun bindView(profileProvider: ProfileProvider, itemView: ActionItemView) {
         // Logged-out users get a hidden row with no click handler. The row is still added to the

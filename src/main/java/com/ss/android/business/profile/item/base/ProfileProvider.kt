@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.ss.android.business.profile.ProfileFragment
 import com.ss.android.business.profile.ProfileTracker
-import com.ss.android.business.profile.ProfileViewModel
+import com.ss.android.business.community.profile.ProfileViewModel
 import app.membership.MembershipServiceProxy
 
 class ProfileProvider(val fragment: ProfileFragment, val profileTracker: ProfileTracker) : ProfileItemHost {
