@@ -8,6 +8,6 @@ class ProfileScrollRunnable(private val fragment: ProfileFragment) : Runnable {
     override fun run() {
 
         // Passes FOCUS_DOWN to profile_root, and does nothing when the fragment has no view.
-        fragment.view?.findViewById<NestedScrollView>(R.id.profile_root)?.fullScroll(View.FOCUS_DOWN)
+        fragment.view?.findViewById<NestedScrollView>(R.id.profile_root)?.f(View.FOCUS_DOWN)
     }
 }
