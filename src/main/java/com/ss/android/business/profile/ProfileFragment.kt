@@ -8,11 +8,12 @@ import com.ss.android.business.profile.item.AboutUsItem
 import com.ss.android.business.profile.item.LogoutItem
 import com.ss.android.business.profile.item.ProfileLanguageSwitchItem
 import com.ss.android.business.profile.item.base.ProfileProvider
+import com.ss.android.business.profile.item.dot.ProfileBlockListItem
 import com.ss.commonbusiness.context.BaseFragment
 
 /**
- * The profile tab: a scrolling list of the profile rows (language switch, about us, log out),
- * each bound through a [ProfileProvider] on this fragment.
+ * The profile tab: a scrolling list of the profile rows (language switch, about us, log out, block
+ * list), each bound through a [ProfileProvider] on this fragment.
  */
 class ProfileFragment : BaseFragment() {
     override fun fragmentLayoutId(): Int = R.layout.profile_fragment
@@ -24,5 +25,8 @@ class ProfileFragment : BaseFragment() {
         val noAction = Runnable {}
         listOf(ProfileLanguageSwitchItem(), AboutUsItem(noAction), LogoutItem(noAction))
             .forEach { it.addToLayout(provider, itemList) }
+        listOf(ProfileBlockListItem()).forEach { item ->
+            itemList.addView(ProfileItemView(view.context).also { item.bindView(provider, it) })
+        }
     }
 }

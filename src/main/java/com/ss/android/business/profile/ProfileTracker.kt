@@ -20,6 +20,8 @@ class ProfileTracker(private val tracker: TrackEventHandler?) {
         }
     }
 
+    fun trackClick(buttonType: String) = trackButtonClick(buttonType, null, false)
+
     fun trackButtonClick(buttonType: String, params: Map<String, Any?>?, isLongClick: Boolean) {
         CommonEventTracker.logClickButton(
             tracker,

@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.servicelocator.ServiceLocator
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
+import com.ss.android.business.account.signinup.SignInUpActivity
 import com.ss.android.business.language.LanguageSwitchActivity
 import com.ss.android.business.main.MainActivity
 import java.util.concurrent.TimeUnit
@@ -44,7 +45,7 @@ class ProfileFragmentTest {
             val rows = profile.requireView().findViewById<LinearLayout>(R.id.profile_item_list)
             val shown = (0 until rows.childCount).map { rows.getChildAt(it) }.filter { it.visibility == View.VISIBLE }
             assertEquals(
-                listOf(R.string.language_change_entrance, R.string.flutter_about_us).map { main.getString(it) },
+                listOf(R.string.language_change_entrance, R.string.flutter_about_us, R.string.community_block_list).map { main.getString(it) },
                 shown.map { it.findViewById<TextView>(R.id.title).text.toString() },
             )
             // Pages the main screen started on opening are dropped first.
@@ -58,6 +59,12 @@ class ProfileFragmentTest {
             shown[1].performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(AboutUsActivity::class.java.name, nextStartedClass())
+
+            // The block list asks a logged-out user to sign in first.
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            shown[2].performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(SignInUpActivity::class.java.name, nextStartedClass())
         } finally {
             controller.pause().stop().destroy()
         }

@@ -8,8 +8,9 @@ import com.ss.android.business.profile.ProfileFragment
 import com.ss.android.business.profile.ProfileTracker
 import com.ss.android.business.community.profile.ProfileViewModel
 import app.membership.MembershipServiceProxy
+import com.ss.android.business.profile.item.IProfileProvider
 
-class ProfileProvider(val fragment: ProfileFragment, val profileTracker: ProfileTracker) : ProfileItemHost {
+class ProfileProvider(val fragment: ProfileFragment, val profileTracker: ProfileTracker) : ProfileItemHost, IProfileProvider {
 
     /**
      * This returns the host activity, not a FragmentManager. It is null once the fragment is
@@ -37,6 +38,12 @@ class ProfileProvider(val fragment: ProfileFragment, val profileTracker: Profile
      * throws.
      */
     val viewLifecycleOwner: LifecycleOwner = fragment.viewLifecycleOwner
+
+    override fun context() = fragment.context
+
+    override fun lifecycleOwner() = viewLifecycleOwner
+
+    override fun tracker() = profileTracker
 
     /**
      * Returns null instead of throwing when the class cannot be instantiated.

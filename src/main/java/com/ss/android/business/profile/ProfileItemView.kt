@@ -6,10 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.core.base.business.common.view.ViewUtils
-import app.core.base.business.profile.DebugIds
-import app.core.base.business.profile.DebugLayouts
-import app.core.base.business.profile.DebugStyleable
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.common.utility.extension.visibleOrGone
 
 class ProfileItemView @JvmOverloads constructor(
     context: Context,
@@ -20,24 +18,24 @@ class ProfileItemView @JvmOverloads constructor(
     /**
      * Resolved lazily on first access, after the inflate in init.
      */
-    private val redDot: View by ViewUtils.createLazy { findViewById<View>(DebugIds.profile_red_dot) }
-    private val title: TextView by ViewUtils.createLazy { findViewById<TextView>(DebugIds.profile_title) }
-    private val icon: ImageView by ViewUtils.createLazy { findViewById<ImageView>(DebugIds.profile_icon) }
+    private val redDot: View by lazy { findViewById<View>(R.id.redDot) }
+    private val title: TextView by lazy { findViewById<TextView>(R.id.title) }
+    private val icon: ImageView by lazy { findViewById<ImageView>(R.id.icon) }
 
     init {
-        inflate(context, DebugLayouts.profile_item_layout, this)
+        inflate(context, R.layout.profile_item_layout, this)
         // Set in code, so the layout does not need to declare the orientation.
         orientation = HORIZONTAL
-        val ta = this.context.obtainStyledAttributes(attrs, DebugStyleable.ProfileItemView)
+        val ta = this.context.obtainStyledAttributes(attrs, R.styleable.ProfileItemView)
         if (attrs != null) {
             val iconDrawable =
-                ta.getDrawable(DebugStyleable.ProfileItemView_profileItemIcon)
+                ta.getDrawable(R.styleable.ProfileItemView_profileItemIcon)
             // A missing icon attribute keeps the layout's icon visible, unlike ProfileItemCntView,
             // which hides it.
             if (iconDrawable != null) {
                 icon.setImageDrawable(iconDrawable)
             }
-            val textValue = ta.getString(DebugStyleable.ProfileItemView_profileItemTitle)
+            val textValue = ta.getString(R.styleable.ProfileItemView_profileItemTitle)
             // A null or empty title keeps the layout's default text.
             if (!textValue.isNullOrEmpty()) {
                 title.text = textValue
@@ -48,7 +46,7 @@ class ProfileItemView @JvmOverloads constructor(
     }
 
     fun setRedDotVisible(visible: Boolean) {
-        ViewUtils.setVisible(redDot, visible)
+        redDot.visibleOrGone(visible)
     }
 
     fun setTitleColor(color: Int) {

@@ -7,8 +7,8 @@ import com.ss.android.business.community.profile.BlockListActivity
 import com.ss.android.business.profile.ProfileItemView
 import com.ss.android.business.profile.item.IProfileProvider
 import com.ss.android.service.account.IAccountService
-import app.core.base.common.res.R
-import app.core.base.common.ui.view.onClick
+import com.renvenia.android.h.intelligence.R
+import ui.click.setOnClickBlock
 import app.core.base.common.profile.item.base.BaseProfileItem
 import kotlinx.coroutines.launch
 
@@ -24,7 +24,7 @@ class ProfileBlockListItem : BaseProfileItem(R.string.community_block_list, R.dr
 
     override fun bindView(profileProvider: IProfileProvider, view: ProfileItemView) {
         super.bindView(profileProvider, view)
-        view.onClick {
+        view.setOnClickBlock {
             profileProvider.tracker().trackClick("block_list")
             // Launched in the owner's lifecycle scope and cancelled with it. The block list opens
             // only from the login-check callback, and only when the provider's context is an

@@ -1,0 +1,14 @@
+package app.core.base.common.profile.item.base
+
+import com.ss.android.business.profile.ProfileItemView
+import com.ss.android.business.profile.item.IProfileProvider
+
+/** A profile row shown in a [ProfileItemView]: its title, icon and red dot; subclasses add the click. */
+abstract class BaseProfileItem(val title: Int, val iconId: Int, val showRedDot: Boolean) {
+
+    open fun bindView(profileProvider: IProfileProvider, view: ProfileItemView) {
+        view.setTitle(title)
+        view.setIconResource(iconId)
+        view.setRedDotVisible(showRedDot)
+    }
+}
