@@ -45,24 +45,24 @@ class ProfileFragmentTest {
             val rows = profile.requireView().findViewById<LinearLayout>(R.id.profile_item_list)
             val shown = (0 until rows.childCount).map { rows.getChildAt(it) }.filter { it.visibility == View.VISIBLE }
             assertEquals(
-                listOf(R.string.language_change_entrance, R.string.flutter_about_us, R.string.community_block_list).map { main.getString(it) },
+                listOf(R.string.flutter_reminder_ddl, R.string.language_change_entrance, R.string.flutter_about_us, R.string.community_block_list).map { main.getString(it) },
                 shown.map { it.findViewById<TextView>(R.id.title).text.toString() },
             )
             // Pages the main screen started on opening are dropped first.
             while (nextStartedClass() != null) Unit
 
-            shown[0].performClick()
+            shown[1].performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(LanguageSwitchActivity::class.java.name, nextStartedClass())
 
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            shown[1].performClick()
+            shown[2].performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(AboutUsActivity::class.java.name, nextStartedClass())
 
             // The block list asks a logged-out user to sign in first.
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            shown[2].performClick()
+            shown[3].performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(SignInUpActivity::class.java.name, nextStartedClass())
         } finally {
