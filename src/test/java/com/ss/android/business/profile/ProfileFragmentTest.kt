@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.servicelocator.ServiceLocator
+import com.bytedance.sdk.account.impl.BDAccountDelegateInner
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.account.signinup.SignInUpActivity
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
@@ -28,22 +30,26 @@ class ProfileFragmentTest {
     private fun nextStartedClass() =
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
 
-    @Test
-    fun profileTabShowsItsRowsAndTheirTapsOpenTheirPages() {
+    /** Opens the main screen on its profile tab, and gives the tab's rows that show. */
+    private fun openProfileTab(): Pair<ActivityController<MainActivity>, List<View>> {
         ServiceLocator.loadFirst(PrivacyAgreement::class.java, "com/ss/android/service/privacy/IPrivacyService").agreed = true
         ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        try {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            val main = controller.get()
-            main.selectTabById("profile_fragment")
-            ShadowLooper.idleMainLooper()
-            val profile = main.supportFragmentManager.findFragmentByTag("profile_fragment") as ProfileFragment
-            assertTrue(profile.isVisible)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        controller.get().selectTabById("profile_fragment")
+        ShadowLooper.idleMainLooper()
+        val profile = controller.get().supportFragmentManager.findFragmentByTag("profile_fragment") as ProfileFragment
+        assertTrue(profile.isVisible)
+        val rows = profile.requireView().findViewById<LinearLayout>(R.id.profile_item_list)
+        return controller to (0 until rows.childCount).map { rows.getChildAt(it) }.filter { it.visibility == View.VISIBLE }
+    }
 
+    @Test
+    fun profileTabShowsItsRowsAndTheirTapsOpenTheirPages() {
+        val (controller, shown) = openProfileTab()
+        val main = controller.get()
+        try {
             // Logged out, the log-out row is hidden; the other rows show their titles.
-            val rows = profile.requireView().findViewById<LinearLayout>(R.id.profile_item_list)
-            val shown = (0 until rows.childCount).map { rows.getChildAt(it) }.filter { it.visibility == View.VISIBLE }
             assertEquals(
                 listOf(R.string.flutter_reminder_ddl, R.string.language_change_entrance, R.string.flutter_about_us, R.string.community_block_list).map { main.getString(it) },
                 shown.map { it.findViewById<TextView>(R.id.title).text.toString() },
@@ -67,6 +73,20 @@ class ProfileFragmentTest {
             assertEquals(SignInUpActivity::class.java.name, nextStartedClass())
         } finally {
             controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aLoggedInUserAlsoSeesTheLogOutRow() {
+        val account = BDAccountDelegateInner.instance(RuntimeEnvironment.getApplication())
+        account.setLogin(true)
+        try {
+            val (controller, shown) = openProfileTab()
+            val main = controller.get()
+            assertEquals(main.getString(R.string.flutter_log_out), shown[3].findViewById<TextView>(R.id.title).text.toString())
+            controller.pause().stop().destroy()
+        } finally {
+            account.setLogin(false)
         }
     }
 }
