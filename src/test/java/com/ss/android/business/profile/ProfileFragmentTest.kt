@@ -1,0 +1,92 @@
+package com.ss.android.business.profile
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.servicelocator.ServiceLocator
+import com.bytedance.sdk.account.impl.BDAccountDelegateInner
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.aboutus.AboutUsActivity
+import com.ss.android.business.account.signinup.SignInUpActivity
+import com.ss.android.business.language.LanguageSwitchActivity
+import com.ss.android.business.main.MainActivity
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import privacy.agreement.PrivacyAgreement
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileFragmentTest {
+
+    private fun nextStartedClass() =
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
+
+    /** Opens the main screen on its profile tab, and gives the tab's rows that show. */
+    private fun openProfileTab(): Pair<ActivityController<MainActivity>, List<View>> {
+        ServiceLocator.loadFirst(PrivacyAgreement::class.java, "com/ss/android/service/privacy/IPrivacyService").agreed = true
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        controller.get().selectTabById("profile_fragment")
+        ShadowLooper.idleMainLooper()
+        val profile = controller.get().supportFragmentManager.findFragmentByTag("profile_fragment") as ProfileFragment
+        assertTrue(profile.isVisible)
+        val rows = profile.requireView().findViewById<LinearLayout>(R.id.profile_item_list)
+        return controller to (0 until rows.childCount).map { rows.getChildAt(it) }.filter { it.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun profileTabShowsItsRowsAndTheirTapsOpenTheirPages() {
+        val (controller, shown) = openProfileTab()
+        val main = controller.get()
+        try {
+            // Logged out, the log-out row is hidden; the other rows show their titles.
+            assertEquals(
+                listOf(R.string.flutter_reminder_ddl, R.string.language_change_entrance, R.string.flutter_about_us, R.string.community_block_list).map { main.getString(it) },
+                shown.map { it.findViewById<TextView>(R.id.title).text.toString() },
+            )
+            // Pages the main screen started on opening are dropped first.
+            while (nextStartedClass() != null) Unit
+
+            shown[1].performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(LanguageSwitchActivity::class.java.name, nextStartedClass())
+
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            shown[2].performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(AboutUsActivity::class.java.name, nextStartedClass())
+
+            // The block list asks a logged-out user to sign in first.
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            shown[3].performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(SignInUpActivity::class.java.name, nextStartedClass())
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aLoggedInUserAlsoSeesTheLogOutRow() {
+        val account = BDAccountDelegateInner.instance(RuntimeEnvironment.getApplication())
+        account.setLogin(true)
+        try {
+            val (controller, shown) = openProfileTab()
+            val main = controller.get()
+            assertEquals(main.getString(R.string.flutter_log_out), shown[3].findViewById<TextView>(R.id.title).text.toString())
+            controller.pause().stop().destroy()
+        } finally {
+            account.setLogin(false)
+        }
+    }
+}
