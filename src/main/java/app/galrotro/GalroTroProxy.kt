@@ -2,6 +2,10 @@ package app.galrotro
 
 import androidx.fragment.app.FragmentActivity
 import app.servicelocator.ServiceLocator
+import com.pribelor.business.galrotro.converterDetailsIntent
+import com.ss.android.common.utility.context.BaseApplication
+import com.ss.android.service.idladdtionaldef.fe.galrotro.GalroTroChannel
+import com.ss.android.service.idladdtionaldef.fe.galrotro.StudyConvertPageSource
 import com.ss.android.service.study_converter.ConvertType
 import com.ss.android.service.study_converter.OpenEntryPanelType
 
@@ -25,5 +29,12 @@ internal object GalroTroProxy : GalroTroService2 by galroTroService {
         enabled: Boolean,
     ) {
         galroTroService.openEntryPanel(activity, convertTypes, openEntryPanelType, false)
+    }
+
+    /** The example list's form: the details page, told whether the example is the user's first. */
+    fun launch(studyId: String, pageSource: StudyConvertPageSource, channel: GalroTroChannel, isFirst: Boolean, fromSource: String) {
+        BaseApplication.getInstance().startActivity(
+            converterDetailsIntent(studyId, pageSource, channel, fromSource).putExtra("is_first", isFirst)
+        )
     }
 }

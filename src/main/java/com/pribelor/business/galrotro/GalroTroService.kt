@@ -62,17 +62,20 @@ class GalroTroService : GalroTroService2 {
         isReprint: Boolean,
         enterClapFrom: String
     ) {
-        val context = BaseApplication.getInstance()
-        context.startActivity(Intent(context, GalroTroDetailActivity::class.java).apply {
-            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            putExtra("serverConverterId", studyId)
-            putExtra("converterPageSource", pageSource.value)
-            putExtra("converterChannel", channel.value)
-            putExtra("from_source", bizFrom)
-        })
+        BaseApplication.getInstance().startActivity(converterDetailsIntent(studyId, pageSource, channel, bizFrom))
     }
 
     private companion object {
         const val TAG = "GalroTroService"
     }
 }
+
+/** The details page's intent, as the service and the example list's `launch` open it. */
+internal fun converterDetailsIntent(studyId: String, pageSource: StudyConvertPageSource, channel: GalroTroChannel, fromSource: String): Intent =
+    Intent(BaseApplication.getInstance(), GalroTroDetailActivity::class.java).apply {
+        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        putExtra("serverConverterId", studyId)
+        putExtra("converterPageSource", pageSource.value)
+        putExtra("converterChannel", channel.value)
+        putExtra("from_source", fromSource)
+    }

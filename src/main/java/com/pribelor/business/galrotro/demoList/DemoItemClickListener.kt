@@ -27,14 +27,12 @@ class DemoItemClickListener(
 
         // With no converterID nothing opens, though the event is logged and the vibration runs.
         item.converterItem.converterID?.let {
-            GalroTroProxy.launchConverterDetailsPage(
+            GalroTroProxy.launch(
                 it,
-                item.trackParams["from_source"] as? String ?: "",
-                emptyList(),
-                StudyConvertPageSource.UNKNOWN,
-                GalroTroChannel.DEMO,
-                false,
-                "",
+                pageSource = StudyConvertPageSource.UNKNOWN,
+                channel = GalroTroChannel.DEMO,
+                isFirst = item.trackParams["is_first"] as? Boolean ?: false,
+                fromSource = item.trackParams["from_source"] as? String ?: "",
             )
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 
 internal class QuizTutorClickListener(private val controller: QuizTutorInputController) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Any tap outside closes the input, saving its draft first. The clicked view is not used.
-        controller.resetInput(saveDraft = true)
+        // Any click clears the text and also drops attachments: no draft is kept. The clicked view is not used.
+        controller.resetInput(saveDraft = false)
     }
 }
