@@ -10,11 +10,12 @@ import com.ss.android.business.profile.item.ProfileLanguageSwitchItem
 import com.ss.android.business.profile.item.ProfileReminderItem
 import com.ss.android.business.profile.item.base.ProfileProvider
 import com.ss.android.business.profile.item.dot.ProfileBlockListItem
+import com.ss.android.business.profile.item.dot.ProfileMyPostItem
 import com.ss.commonbusiness.context.BaseFragment
 
 /**
  * The profile tab: a scrolling list of the profile rows (reminder, language switch, about us, log out,
- * block list), each bound through a [ProfileProvider] on this fragment.
+ * block list, my posts), each bound through a [ProfileProvider] on this fragment.
  */
 class ProfileFragment : BaseFragment() {
     override fun fragmentLayoutId(): Int = R.layout.profile_fragment
@@ -26,8 +27,8 @@ class ProfileFragment : BaseFragment() {
         val noAction = Runnable {}
         listOf(ProfileReminderItem(), ProfileLanguageSwitchItem(), AboutUsItem(noAction), LogoutItem(noAction))
             .forEach { it.addToLayout(provider, itemList) }
-        listOf(ProfileBlockListItem()).forEach { item ->
-            itemList.addView(ProfileItemView(view.context).also { item.bindView(provider, it) })
+        listOf(ProfileBlockListItem(), ProfileMyPostItem()).forEach { item ->
+            itemList.addView(ProfileItemView(view.context).also { item.observerLiveData(provider, it) })
         }
     }
 }

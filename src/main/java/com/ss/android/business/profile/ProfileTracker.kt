@@ -22,6 +22,9 @@ class ProfileTracker(private val tracker: TrackEventHandler?) {
 
     fun trackClick(buttonType: String) = trackButtonClick(buttonType, null, false)
 
+    /** The rows' other name for [trackClick]. */
+    fun trackItemClick(buttonType: String) = trackClick(buttonType)
+
     fun trackButtonClick(buttonType: String, params: Map<String, Any?>?, isLongClick: Boolean) {
         CommonEventTracker.logClickButton(
             tracker,

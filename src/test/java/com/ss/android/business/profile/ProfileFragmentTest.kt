@@ -51,7 +51,7 @@ class ProfileFragmentTest {
         try {
             // Logged out, the log-out row is hidden; the other rows show their titles.
             assertEquals(
-                listOf(R.string.flutter_reminder_ddl, R.string.language_change_entrance, R.string.flutter_about_us, R.string.community_block_list).map { main.getString(it) },
+                listOf(R.string.flutter_reminder_ddl, R.string.language_change_entrance, R.string.flutter_about_us, R.string.community_block_list, R.string.community_tab_my).map { main.getString(it) },
                 shown.map { it.findViewById<TextView>(R.id.title).text.toString() },
             )
             // Pages the main screen started on opening are dropped first.
@@ -69,6 +69,12 @@ class ProfileFragmentTest {
             // The block list asks a logged-out user to sign in first.
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             shown[3].performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(SignInUpActivity::class.java.name, nextStartedClass())
+
+            // So do the user's own posts.
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            shown[4].performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(SignInUpActivity::class.java.name, nextStartedClass())
         } finally {

@@ -11,4 +11,7 @@ abstract class BaseProfileItem(val title: Int, val iconId: Int, val showRedDot: 
         view.setIconResource(iconId)
         view.setRedDotVisible(showRedDot)
     }
+
+    /** The rows' other name for [bindView]: binds the row and its click. */
+    open fun observerLiveData(profileProvider: IProfileProvider, view: ProfileItemView) = bindView(profileProvider, view)
 }

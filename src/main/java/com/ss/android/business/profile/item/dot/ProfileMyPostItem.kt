@@ -4,12 +4,11 @@ import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.ss.android.business.profile.ProfileItemView
 import com.ss.android.business.profile.item.IProfileProvider
 import com.ss.android.service.account.IAccountService
-import com.ss.common.ehiaccount.provider.AccountProvider
-import shared.core.app.common.profile.item.base.BaseProfileItem
+import app.core.base.common.profile.item.base.BaseProfileItem
 import shared.core.app.common.res.IconRes
 import shared.core.app.common.res.StringRes
 import shared.core.app.common.ui.view.ViewUtils
-import shared.service.router.api.core.builder.impl.RouteBuilder
+import router.RouteBuilder
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 
@@ -25,7 +24,7 @@ internal class ProfileMyPostItem : BaseProfileItem(
     /**
      * Resolved on first use, not when the item is created.
      */
-    private val accountService by ViewUtils.lazyAndroid { ClaymoreServiceLoader.b(IAccountService::class.java) }
+    private val accountService by ViewUtils.lazyAndroid { ClaymoreServiceLoader.loadFirst(IAccountService::class.java) }
 
     override fun observerLiveData(profileProvider: IProfileProvider, view: ProfileItemView) {
         super.observerLiveData(profileProvider, view)
@@ -47,7 +46,7 @@ internal class ProfileMyPostItem : BaseProfileItem(
                    )
 
                     // The user id is read when the block runs, not at click time.
-                    val userId = AccountProvider.getUserInfo()?.userId
+                    val userId = accountService.userInfo?.userId
                     intent.intent.putExtra("key_user_id", userId)
                     intent.open()
                 }

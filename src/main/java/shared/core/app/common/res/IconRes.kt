@@ -1,0 +1,8 @@
+package shared.core.app.common.res
+
+import com.renvenia.android.h.intelligence.R
+
+/** The app's icon resource ids under the names that the profile rows use. */
+object IconRes {
+    val icon_profile_my_post = R.drawable.icon_profile_my_post
+}

@@ -1,0 +1,8 @@
+package shared.core.app.common.res
+
+import com.renvenia.android.h.intelligence.R
+
+/** The app's string resource ids under the names that the profile rows use. */
+object StringRes {
+    val community_tab_my = R.string.community_tab_my
+}
