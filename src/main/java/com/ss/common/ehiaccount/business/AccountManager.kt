@@ -450,6 +450,27 @@ object AccountManager {
 
     }
 
+    /**
+     * Checks the sign-up code sent to the email; a passing check signs the new user in.
+     */
+    fun verifyRegisterCode(email: String, mailCode: String, callBack: TokenResultCallback) {
+            BDAccountExtraApiImpl.instance().emailRegisterVerifyLogin(email, mailCode, 1, emptyMap(), "", SignUpVerifyCodeCallback2(callBack))
+    }
+
+    /**
+     * Checks the reset code sent to the email; a passing check hands on the ticket the reset takes.
+     */
+    fun verifyEmailCode(email: String, mailCode: String, callBack: LoginResultCallback) {
+            BDAccountExtraApiImpl.instance().emailCheckCode(email, mailCode, 4, null, "", ResetPasswordCheckCodeCallback(callBack))
+    }
+
+    /**
+     * Sets the new password with the ticket of a passed code check; a reset signs the user in.
+     */
+    fun resetPassword(email: String, password: String, callBack: ResultCallback, ticket: String) {
+            BDAccountExtraApiImpl.instance().emailTicketResetPassword(password, ticket, null, "", ResetPasswordCallback(callBack))
+    }
+
     fun emailLogin(email: String, password: String, captcha: String = "", success: () -> Unit, error: (IBDAccountUserEntity?, ApiErrorHelper.ApiError) -> Unit) {
             //调用Email登录接口
             BDAccountAPIV3Impl.instance().loginWithEmail(email, password, captcha, object : EmailLoginQueryCallback() {

@@ -35,6 +35,7 @@ class CreatePwdActivity : BaseActivity() {
         findCachedViewById(R.id.btn_sign_up)?.setOnClickListener {
             AccountManager.sendEmailVerifyCode(email, password.text?.toString().orEmpty(), object : AccountOperationCallback {
                 override fun onResult(isSuccess: Boolean) {
+                    runOnUiThread { VerifyCodeActivity.start(this@CreatePwdActivity, email, WorkFlowType.SignUp, password.text?.toString().orEmpty()) }
                 }
 
                 override fun onError(errorCode: Int, errorMsg: String) {

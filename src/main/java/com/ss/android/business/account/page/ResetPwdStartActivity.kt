@@ -30,7 +30,10 @@ class ResetPwdStartActivity : BaseActivity() {
             val email = (findCachedViewById(R.id.et_email) as EmailFixEditText).text?.toString().orEmpty()
             AccountManager.sendPasswordResetCode(email, object : AccountOperationCallback {
                 override fun onResult(isSuccess: Boolean) {
-                    if (!isSuccess) runOnUiThread { showFail(getString(R.string.gauth_tutor_connection_unstable)) }
+                    runOnUiThread {
+                        if (isSuccess) VerifyCodeActivity.start(this@ResetPwdStartActivity, email, WorkFlowType.ResetPassword)
+                        else showFail(getString(R.string.gauth_tutor_connection_unstable))
+                    }
                 }
 
                 override fun onError(errorCode: Int, errorMsg: String) {

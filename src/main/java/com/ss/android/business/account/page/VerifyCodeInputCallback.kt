@@ -5,12 +5,12 @@ import com.bytedance.android.ehi.ui.view.GTextView
 import com.bytedance.sdk.account.BDAccountExtraApiImpl
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.account.viewmodel.CodeTicketCallback
-import com.ss.android.business.account.viewmodel.`ResetPwdVerifyCodeViewModel$verifyRegisterCode$1`
+import com.ss.android.business.account.viewmodel.VerifyRegisterCodeCallback
 import com.ss.android.common.utility.ui.KeyBoardUtils
 import com.ss.android.ui_standard.verifycode.VerCodeEditText
 import com.ss.common.ehiaccount.business.ResetPasswordCheckCodeCallback
 import com.ss.common.ehiaccount.business.SignUpVerifyCodeCallback2
-import verifycode.VerifyCodeInputListener
+import verification.VerifyCodeInputListener
 
 class VerifyCodeInputCallback(private val activity: VerifyCodeActivity) : VerifyCodeInputListener {
 
@@ -18,7 +18,7 @@ class VerifyCodeInputCallback(private val activity: VerifyCodeActivity) : Verify
      * Fires once the full code is entered. It hides the keyboard, sends the check for the current
      * workflow, then notifies the activity.
      */
-    override fun onCodeComplete(code: CharSequence?) {
+    override fun onCodeCompleted(code: CharSequence?) {
         KeyBoardUtils.hideKeyBoard(activity)
         // workFlowType holds an enum ordinal, so reordering WorkFlowType changes which branch
         // runs. Every type except SignUp goes through the password-reset code check.
@@ -35,7 +35,7 @@ class VerifyCodeInputCallback(private val activity: VerifyCodeActivity) : Verify
             val email = activity.email
             val mailCode = code?.toString() ?: ""
             // The SignUp branch verifies the registration code and logs in with it.
-            val callBack = `ResetPwdVerifyCodeViewModel$verifyRegisterCode$1`(viewModel, email)
+            val callBack = VerifyRegisterCodeCallback(viewModel, email)
             BDAccountExtraApiImpl.instance()
                 .emailRegisterVerifyLogin(email, mailCode, 1, emptyMap(), "", SignUpVerifyCodeCallback2(callBack))
         }

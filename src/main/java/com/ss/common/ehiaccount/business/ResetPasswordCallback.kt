@@ -3,14 +3,12 @@ package com.ss.common.ehiaccount.business
 import com.bytedance.sdk.account.api.callback.TicketResetPasswordCallback
 import com.bytedance.sdk.account.api.response.TicketResetPasswordResponse
 import com.renvenia.android.h.intelligence.R
-import com.ss.android.business.account.viewmodel.SignInCallback
 import com.ss.android.common.utility.extension.getString
 
 /**
  * ResetPassword API callback
  */
-class ResetPasswordCallback(callback: SignInCallback) : TicketResetPasswordCallback() {
-    val callback: ResetPasswordListener = callback
+class ResetPasswordCallback(val callback: ResultCallback) : TicketResetPasswordCallback() {
 
     override fun onError(response: TicketResetPasswordResponse, error: Int) {
         // The caller gets the server message when present, else the generic connection text.

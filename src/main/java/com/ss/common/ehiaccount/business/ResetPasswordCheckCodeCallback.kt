@@ -10,7 +10,7 @@ import com.ss.android.common.utility.extension.gT
  * Hands the result of a password-reset code check to the caller and reports every outcome under
  * the "reset_password" stability tag.
  */
-class ResetPasswordCheckCodeCallback(private val callback: CodeTicketCallback) : CheckCodeCallback() {
+class ResetPasswordCheckCodeCallback(private val callback: LoginResultCallback) : CheckCodeCallback() {
 
     override fun onError(response: BaseApiResponse, error: Int) {
         // Assumes only CheckCodeResponse arrives here; any other response type throws

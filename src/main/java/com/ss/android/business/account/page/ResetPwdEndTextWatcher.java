@@ -36,20 +36,20 @@ public final class ResetPwdEndTextWatcher implements TextWatcher {
     if (this.activity.pageStatus == PageStatus.Fail) {
       this.activity.pageStatus = PageStatus.Regular;
       ResetPwdEndActivity resetpwdendactivity = this.activity;
-      int i5 = R.ViewIds.tv_fail;
+      int i5 = R.id.tv_fail;
       TextView textview3 = (GTextView) resetpwdendactivity.findCachedViewById(i5);
       if (textview3 != null) {
         textview3.setVisibility(8);
       }
       ResetPwdEndActivity resetpwdendactivity2 = this.activity;
-      int i6 = R.ViewIds.et_pwd;
+      int i6 = R.id.et_pwd;
       PasswordEditText passwordedittext = (PasswordEditText) resetpwdendactivity2.findCachedViewById(i6);
       if (passwordedittext != null) {
         passwordedittext.showNormalState();
       }
     }
-    FlatButton flatbutton = (FlatButton) this.activity.findCachedViewById(R.ViewIds.btn_sign_in);
-    PasswordEditText passwordedittext2 = (PasswordEditText) this.activity.findCachedViewById(R.ViewIds.et_pwd);
+    FlatButton flatbutton = (FlatButton) this.activity.findCachedViewById(R.id.btn_sign_in);
+    PasswordEditText passwordedittext2 = (PasswordEditText) this.activity.findCachedViewById(R.id.et_pwd);
     Editable password;
     // The button enables at exactly minPasswordLength characters, not only above it. A null view
     // or null text counts as 0.
