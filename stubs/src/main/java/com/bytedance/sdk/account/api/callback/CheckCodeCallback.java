@@ -1,5 +1,6 @@
 // Stand-in for the account (sign-in) SDK (outside SDK, not served by any registry; sign-in is not rebuilt):
-// the callback of an email code check: success or the error with its code.
+// the callback of an email code check: an answer (error 0, whose success flag tells whether the code
+// passed) or the error with its code.
 package com.bytedance.sdk.account.api.callback;
 
 import com.bytedance.sdk.account.api.call.AbsApiCall;
@@ -13,7 +14,7 @@ public abstract class CheckCodeCallback extends AbsApiCall<CheckCodeResponse> {
 
     @Override
     public void onResponse(CheckCodeResponse response) {
-        if (response.success) {
+        if (response.error == 0) {
             onSuccess(response);
         } else {
             onError(response, response.error);
