@@ -20,6 +20,7 @@ import com.welsato.h.ehi_common.proto.PB_EHI_COMMON;
 import com.welsato.h.ei_tools.proto.PB_EI_TOOLS;
 import com.welsato.h.model_question.proto.MODEL_QUESTION;
 import com.welsato.h.ei_topic.proto.PB_EI_Topic;
+import com.welsato.h.invitation.proto.PB_Invitation;
 import com.welsato.h.question.proto.PB_QUESTION;
 import com.welsato.h.service.proto.Pb_I_Service;
 import com.welsato.h.user_settings.proto.PB_IUserSettings;
@@ -36,10 +37,16 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 import io.reactivex.Observable;
 import rpc.wire.AdapterRegistry;
@@ -61,6 +68,8 @@ public final class BackendServer {
     private final Map<String, Content> contents = new HashMap<>();
     /** What the app sent, per path, in the order it came: the run's store. */
     private final Map<String, List<Object>> stored = new ConcurrentHashMap<>();
+    /** The school e-mails verified so far: each passes once. */
+    private final Set<String> verifiedSchoolEmails = Collections.synchronizedSet(new HashSet<>());
     private final HttpServer server;
 
     private interface Content {
@@ -176,6 +185,21 @@ public final class BackendServer {
             ((PB_EI_TOOLS.ContentTranslateResp) response).textBlocks = Collections.singletonList(block);
             ((PB_EI_TOOLS.ContentTranslateResp) response).imageBase64 = sent.imageBase64;
         });
+        // The school e-mail check: the e-mail, encrypted with the key the app shares, and the ticket
+        // of a passed code check. An e-mail of an .edu domain passes once; after that it is taken.
+        contents.put("/ehi/school_email/verify", (request, response) -> {
+            PB_Invitation.VerifySchoolEmailReq sent = (PB_Invitation.VerifySchoolEmailReq) request;
+            PB_Invitation.VerifySchoolEmailResp answer = (PB_Invitation.VerifySchoolEmailResp) response;
+            String email = decryptAes(sent.encryptedEmail);
+            if (email == null || email.indexOf('@') < 0 || sent.ticket == null || sent.ticket.isEmpty()) {
+                refuse(response, "no school e-mail or ticket");
+                return;
+            }
+            String domain = email.substring(email.lastIndexOf('@') + 1).toLowerCase(Locale.ROOT);
+            answer.isEduEmail = domain.endsWith(".edu") || domain.contains(".edu.");
+            answer.emailOccupied = answer.isEduEmail && !verifiedSchoolEmails.add(email.toLowerCase(Locale.ROOT));
+            answer.success = answer.isEduEmail && !answer.emailOccupied;
+        });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             try {
@@ -267,6 +291,17 @@ public final class BackendServer {
             } catch (NoSuchFieldException notAnswered) {
                 // The load answer does not carry this saved field.
             }
+        }
+    }
+
+    /** The text the app encrypted with the AES key it shares ("app.aes.key"), or null when it does not decrypt. */
+    private static String decryptAes(String encrypted) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(System.getProperty("app.aes.key", "").getBytes(StandardCharsets.UTF_8), "AES"));
+            return new String(cipher.doFinal(java.util.Base64.getDecoder().decode(encrypted)), StandardCharsets.UTF_8);
+        } catch (Exception notDecrypted) {
+            return null;
         }
     }
 

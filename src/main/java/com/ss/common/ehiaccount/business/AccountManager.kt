@@ -80,6 +80,9 @@ object AccountManager {
 
     var loginFlag: Boolean = false
 
+    /** The code type of the school e-mail check, beside sign-up's 1 and reset's 4. */
+    private const val SCHOOL_VERIFY_CODE_TYPE = 5
+
     init {
         // 注册账号事件监听
         BDAccountDelegateInner.instance(BaseApplication.getAppContext())
@@ -469,6 +472,21 @@ object AccountManager {
      */
     fun resetPassword(email: String, password: String, callBack: ResultCallback, ticket: String) {
             BDAccountExtraApiImpl.instance().emailTicketResetPassword(password, ticket, null, "", ResetPasswordCallback(callBack))
+    }
+
+    /**
+     * Sends the school e-mail check's code; a refused send tells why (see SchoolVerifyCodeCallback).
+     */
+    fun sendSchoolVerifyCode(email: String, callBack: BooleanCallback) {
+            BDAccountExtraApiImpl.instance().emailSendCode(email, "", "", SCHOOL_VERIFY_CODE_TYPE,
+                    0, "", null, SchoolVerifyCodeCallback(callBack))
+    }
+
+    /**
+     * Checks the school e-mail code; a passing check hands on the ticket the school e-mail check takes.
+     */
+    fun verifySchoolCode(email: String, mailCode: String, callBack: LoginResultCallback) {
+            BDAccountExtraApiImpl.instance().emailCheckCode(email, mailCode, SCHOOL_VERIFY_CODE_TYPE, null, "", SchoolVerifyCheckCodeCallback(callBack))
     }
 
     fun emailLogin(email: String, password: String, captcha: String = "", success: () -> Unit, error: (IBDAccountUserEntity?, ApiErrorHelper.ApiError) -> Unit) {

@@ -36,7 +36,7 @@ public final class SchoolVerifyTextWatcher2 implements TextWatcher {
     this.activity.onInputChanged();
     SchoolVerifyActivity schoolverifyactivity = this.activity;
     int defaultValue = AccountValidator.defaultValue;
-    EmailFixEditText emailfixedittext = (EmailFixEditText) schoolverifyactivity.findCachedViewById(R.ViewIds.etEmail);
+    EmailFixEditText emailfixedittext = (EmailFixEditText) schoolverifyactivity.findCachedViewById(R.id.etEmail);
     // Stays null when the field or its text is missing, and that null is passed to isValidEmail
     // unchanged.
     String email = null;
@@ -45,8 +45,8 @@ public final class SchoolVerifyTextWatcher2 implements TextWatcher {
       email = emailText.toString();
     }
     boolean isValidEmail = AccountValidator.isValidEmail(email);
-    AppCompatEditText appcompatedittext = (AppCompatEditText) schoolverifyactivity.findCachedViewById(R.ViewIds.codeEditText);
-    TextView textview = (FlatButton) schoolverifyactivity.findCachedViewById(R.ViewIds.btnVerify);
+    AppCompatEditText appcompatedittext = (AppCompatEditText) schoolverifyactivity.findCachedViewById(R.id.codeEditText);
+    TextView textview = (FlatButton) schoolverifyactivity.findCachedViewById(R.id.btnVerify);
     if (textview != null) {
       boolean z = true;
       Editable codeText;

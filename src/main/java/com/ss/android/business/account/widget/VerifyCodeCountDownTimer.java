@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.bytedance.android.ehi.ui.view.GTextView;
 import com.renvenia.android.h.intelligence.R;
-import com.ss.android.common.utility.extension.ResourceExtKt;
+import com.ss.android.common.utility.extension.UiExtensions;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +24,7 @@ public final class VerifyCodeCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        ((GTextView) this.codeInput.findCachedViewById(R.id.actionTextView)).setText(ResourceExtKt.getString(R.string.gauth_verify_bottom_profile_6));
+        ((GTextView) this.codeInput.findCachedViewById(R.id.actionTextView)).setText(UiExtensions.getString(R.string.gauth_verify_bottom_profile_6));
         TextView textView = (GTextView) this.codeInput.findCachedViewById(R.id.actionTextView);
         Function0<Boolean> function0 = this.codeInput.validator;
         textView.setEnabled(function0 != null ? function0.invoke().booleanValue() : false);

@@ -21,7 +21,7 @@ class SchoolEmailVerifier(
     private val email: String,
     private val viewModel: SchoolVerifyViewModel,
     private val activity: SchoolVerifyActivity,
-    private val continuation: Continuation<String>,
+    private val continuation: Continuation<String?>,
 ) : LoginResultCallback {
     override fun onSuccess(codeTicket: String, accountRegister: Boolean) {
         val req =

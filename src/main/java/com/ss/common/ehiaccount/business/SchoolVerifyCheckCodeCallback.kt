@@ -10,7 +10,7 @@ import com.ss.android.common.utility.extension.gT
  * Hands the result of a school-verification code check to the caller and reports it under the
  * "school_verify" tag.
  */
-class SchoolVerifyCheckCodeCallback(private val callback: CodeTicketCallback) : CheckCodeCallback() {
+class SchoolVerifyCheckCodeCallback(private val callback: LoginResultCallback) : CheckCodeCallback() {
     override fun onError(response: BaseApiResponse, error: Int) {
         val errorResponse = response as CheckCodeResponse
         // Error codes 1703 and 1704 get their own message instead of the generic one

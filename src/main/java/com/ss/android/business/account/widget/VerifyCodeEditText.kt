@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.renvenia.android.h.intelligence.R
-import com.ss.android.common.utility.extension.ResourceExtKt
+import com.ss.android.common.utility.extension.getDrawableCompat
 
 /**
  * Error and normal looks swap both the frame background and the left icon together.
@@ -19,19 +19,20 @@ class VerifyCodeEditText(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs, 0) {
 
-    var intercept: (() -> Boolean)? = null
+    @JvmField
+    var validator: (() -> Boolean)? = null
     private val viewCache = mutableMapOf<Int, View>()
 
-    private fun <T : View> findCachedViewById(id: Int): T? {
+    fun <T : View> findCachedViewById(id: Int): T? {
         // Only found views are cached, so an id missing from the layout is looked up again on
         // every call.
         return viewCache[id] as? T ?: findViewById<T>(id)?.also { viewCache[id] = it }
     }
-    private val normalBg: Drawable? by lazy { ResourceExtKt.getDrawable(context, R.drawable.ui_standard_edit_text_bg) }
-    private val errorBg: Drawable? by lazy { ResourceExtKt.getDrawable(context, R.drawable.account_edit_text_wrong_bg) }
+    private val normalBg: Drawable? by lazy { getDrawableCompat(context, R.drawable.ui_standard_edit_text_bg) }
+    private val errorBg: Drawable? by lazy { getDrawableCompat(context, R.drawable.account_edit_text_wrong_bg) }
 
-    private val normalIcon: Drawable? by lazy { ResourceExtKt.getDrawable(context, R.drawable.ui_standard_pwd_icon) }
-    private val errorIcon: Drawable? by lazy { ResourceExtKt.getDrawable(context, R.drawable.common_pwd_wrong_icon) }
+    private val normalIcon: Drawable? by lazy { getDrawableCompat(context, R.drawable.ui_standard_pwd_icon) }
+    private val errorIcon: Drawable? by lazy { getDrawableCompat(context, R.drawable.common_pwd_wrong_icon) }
 
     private val countDownTimer = VerifyCodeCountDownTimer(this)
 
@@ -55,6 +56,11 @@ class VerifyCodeEditText(
         background = normalBg
         val leftIconView = findCachedViewById<AppCompatImageView>(R.id.leftIconView)!!
         leftIconView.background = normalIcon
+    }
+
+    /** Counts down before the code can be sent again. */
+    fun startCountDown() {
+        countDownTimer.start()
     }
 
     override fun onDetachedFromWindow() {

@@ -24,22 +24,22 @@ class SchoolEmailVerifyCallback(
         if (resultMessage != null && resultMessage.baseResp?.error?.code == 0) {
             // Checked in order: success, then occupied email, then non-edu email.
             if (resultMessage.success) {
-                viewModel.trackVerifyResult(tracker, "succeed")
+                with(viewModel) { tracker.trackVerifyResult("succeed") }
                 continuation.resume(null)
                 return
             } else if (resultMessage.emailOccupied) {
-                viewModel.trackVerifyResult(tracker, "re_certified")
+                with(viewModel) { tracker.trackVerifyResult("re_certified") }
                 continuation.resume(getResString(R.string.gauth_verify_bottom_profile_13))
                 return
             } else if (!resultMessage.isEduEmail) {
-                viewModel.trackVerifyResult(tracker, "not_detected")
+                with(viewModel) { tracker.trackVerifyResult("not_detected") }
                 continuation.resume(getResString(R.string.gauth_verify_bottom_profile_12))
                 return
             }
         }
         // Also reached when none of the flags apply, such as a failed result for an unoccupied edu
         // email.
-        viewModel.trackVerifyResult(tracker, "other")
+        with(viewModel) { tracker.trackVerifyResult("other") }
         continuation.resume(getResString(R.string.gauth_tutor_connection_unstable))
     }
 
@@ -47,7 +47,7 @@ class SchoolEmailVerifyCallback(
      * Network errors are tracked as "other" and share its message.
      */
     override fun onError(error: RpcException) {
-        viewModel.trackVerifyResult(tracker, "other")
+        with(viewModel) { tracker.trackVerifyResult("other") }
         continuation.resume(getResString(R.string.gauth_tutor_connection_unstable))
     }
 }

@@ -4,11 +4,10 @@ import com.bytedance.sdk.account.api.call.MobileApiResponse
 import com.bytedance.sdk.account.mobile.query.EmailSendCodeQueryObj
 import com.bytedance.sdk.account.mobile.thread.call.EmailSendCodeCallback
 import com.renvenia.android.h.intelligence.R
-import com.ss.android.business.account.viewmodel.SchoolEmailCallback
 import com.ss.android.common.utility.extension.getString
 
-class SchoolVerifyCodeCallback(callback: SchoolEmailCallback) : EmailSendCodeCallback() {
-  val callback: AccountOperationCallback = callback
+class SchoolVerifyCodeCallback(callback: BooleanCallback) : EmailSendCodeCallback() {
+  val callback: BooleanCallback = callback
 
   override fun onError(response: MobileApiResponse<EmailSendCodeQueryObj>, error: Int) {
     val errorMsg = when (error) {
