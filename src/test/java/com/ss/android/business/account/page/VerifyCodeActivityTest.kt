@@ -12,6 +12,7 @@ import com.ss.common.ehiaccount.business.ResetPasswordCheckCodeCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
  * The reset's verify-code page, started as the reset start page starts it: a complete code is
@@ -92,5 +94,34 @@ class VerifyCodeActivityTest {
         assertEquals("The code has expired.", fail.text.toString())
         assertFalse(controller.get().isFinishing)
         assertEquals(null, shadowOf(controller.get()).nextStartedActivity)
+    }
+
+    @Test
+    fun theCodeCanBeSentAgainOnceTheCountDownEnds() {
+        val page = controller.get()
+        val resend = page.findViewById<TextView>(R.id.tv_resend)
+        assertFalse(resend.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(resend.isEnabled)
+        assertEquals(View.INVISIBLE, page.findViewById<View>(R.id.tv_count_down).visibility)
+
+        resend.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(resend.isEnabled)
+        assertEquals(page.getString(R.string.gauth_tutor_connection_unstable), page.findViewById<TextView>(R.id.tv_fail).text.toString())
+    }
+
+    @Test
+    fun aSignUpCodeGoesToTheSignUpCheck() {
+        VerifyCodeActivity.start(host.get(), "ann@example.com", WorkFlowType.SignUp, "abc12345")
+        val signUp = Robolectric.buildActivity(VerifyCodeActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup()
+        try {
+            signUp.get().findViewById<EditText>(R.id.verify_code).setText("123456")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("no account server", signUp.get().viewModel().verifyLiveData.value)
+            assertNull(signUp.get().viewModel().ticketLiveData.value)
+        } finally {
+            signUp.destroy()
+        }
     }
 }
