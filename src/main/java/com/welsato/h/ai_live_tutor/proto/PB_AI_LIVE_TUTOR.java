@@ -1253,6 +1253,8 @@ public final class PB_AI_LIVE_TUTOR {
         public long solutionID;
         @RpcFieldTag(id = 8)
         public long contextId;
+        @RpcFieldTag(id = 9)
+        public long tutorID;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;

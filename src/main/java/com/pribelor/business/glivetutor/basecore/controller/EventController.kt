@@ -24,4 +24,10 @@ class EventController(
     val signalListeners = mutableListOf<AnswerStartListener>()
 
     var hasPendingEvents = false
+
+    val stateMachine: GWsStateMachine
+        get() = gWsContext.stateMachine
+
+    val boardController: BoardController
+        get() = gWsContext.boardController
 }

@@ -34,7 +34,7 @@ class GWsStateMachine(
     /**
      * Counts retries only while the network is up. Only STATE_WS_CONNECTED (4) resets it to zero.
      */
-    private var failureCountForWs: Int = 0 //连接失败计数
+    var failureCountForWs: Int = 0 //连接失败计数
     private val lock = ReentrantLock()
     /**
      * Main-thread timeout task. startBizControlTimer posts a PendingCallbackTask here, and state 8
@@ -468,7 +468,7 @@ class GWsStateMachine(
     /**
      * 取消 倒计时
      */
-    private fun cancelTimer() {
+    fun cancelTimer() {
         pendingRunnable?.let { mainHandler.removeCallbacks(it) }
         pendingRunnable = null
         timeoutAction = null

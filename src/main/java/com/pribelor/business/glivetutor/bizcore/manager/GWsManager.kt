@@ -6,6 +6,7 @@ import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import app.ws.TutorSignalKt
 import com.bytedance.ehi.common.audio_record.GauthPcmAudioPlayer
+import com.bytedance.rpc.model.kotlin.ControlAction
 import com.bytedance.rpc.model.kotlin.SignalType
 import com.pribelor.business.glivetutor.basecore.GWsContext
 import com.pribelor.business.glivetutor.basecore.controller.EventController
@@ -15,6 +16,7 @@ import com.pribelor.business.glivetutor.basecore.state.GWsState
 import com.pribelor.business.glivetutor.basecore.state.LiveTutorBizState
 import com.pribelor.business.glivetutor.basecore.utils.PermissionUtils
 import com.ss.android.common.utility.utils.ChannelUtils
+import com.ss.common.wschannel.ws_cronet.client.EhiWsClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -22,7 +24,7 @@ import service.GWsServiceManager
 
 class GWsManager {
 
-    private val wsContext by lazy { GWsContext() }
+    val wsContext by lazy { GWsContext() }
     /**
      * While false, onVoiceRecordEnd does nothing, or throws in test mode.
      */
@@ -31,7 +33,7 @@ class GWsManager {
     val controller: EventController
         get() = wsContext.eventController
 
-    private val logTag: String = "[GWsManager]"
+    val logTag: String = "[GWsManager]"
 
 
 
@@ -81,6 +83,18 @@ class GWsManager {
                         ConnectInfo(tutorId, tutorRoundId, tutorPartId)
                     }
                 )))
+    }
+
+    /**
+     * Reconnects the live tutor socket to the url it last used; the next connect request is a
+     * reconnect request. [action] is the start control the page sends once connected again.
+     */
+    fun reConnect(reason: GWsState.ConnectErrorState, action: ControlAction?) {
+        LogHelper.logInfo("$logTag reConnect reason=$reason action=$action", true)
+        if (!initialized || wsContext.wsController.isRelease) return
+        wsContext.dataCenter.isReconnect = true
+        val url = EhiWsClient.currentConnectionUrl() ?: return
+        EhiWsClient.reConnect(url, "live_tutor")
     }
 
     fun onVoiceRecordEnd(isCancel: Boolean) {

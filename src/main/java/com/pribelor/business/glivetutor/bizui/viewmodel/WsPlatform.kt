@@ -1,7 +1,7 @@
 package com.pribelor.business.glivetutor.bizui.viewmodel
 
-import biz.BizState
-import biz.BizStates
+import bizstate.BizState
+import bizstate.BizStates
 import logging.AppLogger
 import app.ws.AnswerStartListener
 import app.ws.BoardMessageListener
@@ -15,6 +15,10 @@ import com.pribelor.business.glivetutor.bizcore.GWsLiveTutorContext
 import com.ss.android.common.utility.extension.describe
 import com.ss.android.common.utility.utils.ChannelUtils
 import java.util.UUID
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.bytedance.rpc.model.kotlin.SignalType
+import kotlinx.coroutines.launch
 
 /**
  * Bridges one websocket session to the UI: listener callbacks become CommonDownwardData, and
@@ -29,7 +33,7 @@ class WsPlatform : Startable, BoardMessageListener, TextListener, AnswerStartLis
      */
     val manager = GWsLiveTutorContext.getGWsManager(sessionId)
 
-    var bizState: BizState = LiveTutorBizState.BusinessGuide(init = true)
+    var bizState: BizState = LiveTutorBizState.BusinessGuide(true)
     var wsState: GWsState = GWsState.ClosedState
 
     var onBizStateChanged: ((BizState, BizState) -> Unit)? = null
@@ -85,6 +89,60 @@ class WsPlatform : Startable, BoardMessageListener, TextListener, AnswerStartLis
         }
     }
 
+    val state: GWsState
+        get() = wsState
+
+    /**
+     * Starts the socket session for this page: the ids go into the teach info, this platform
+     * listens to the session's messages, and the session's state flow drives wsState.
+     */
+    fun doInit(activity: AppCompatActivity, questionId: Long, solutionId: Long) {
+        val wsContext = manager.wsContext
+        wsContext.dataCenter.updateTeachInfo {
+            this.sessionId = this@WsPlatform.sessionId
+            this.questionId = questionId
+            this.solutionId = solutionId
+        }
+        wsContext.eventController.apply {
+            messageHandlers.add(this@WsPlatform)
+            eventListeners.add(this@WsPlatform)
+            stateListeners.add(this@WsPlatform)
+            signalListeners.add(this@WsPlatform)
+        }
+        wsContext.init(activity)
+        manager.initialized = true
+        activity.lifecycleScope.launch { collectWsState() }
+    }
+
+    fun observerWsStateChangeEvent(callback: (oldState: GWsState, newState: GWsState) -> Unit) {
+        onWsStateChanged = callback
+    }
+
+    fun observerWebsocketSignalEvent(callback: (data: CommonDownwardData) -> Unit) {
+        onDownwardData = callback
+    }
+
+    fun observerBusinessStatusChangeEvent(callback: (oldState: BizState, newState: BizState) -> Unit) {
+        onBizStateChanged = callback
+    }
+
+    /**
+     * Sends the page's action on the socket: a call start as the start control signal; pausing
+     * the start page timeout stops the state machine's start timer.
+     */
+    fun onUserAction(action: UserAction, data: CommonUplinkData?) {
+        val wsContext = manager.wsContext
+        when (action) {
+            UserAction.CALL_START -> wsContext.signalingController.sendUserSignal(
+                SignalType.StartControl, data?.action, data?.tutorId, null, data?.isTimeout,
+                data?.tutorType, data?.tutorFrom, data?.exampleId, data?.contextId, null, null, null
+            )
+            UserAction.PAUSE_START_PAGE_TIMEOUT -> wsContext.stateMachine.cancelTimer()
+            UserAction.DISCONNECT_WEBSOCKET -> disconnect()
+            else -> AppLogger.log("user action $action is not sent on the socket")
+        }
+    }
+
     fun disconnect() {
         // An uninitialized manager throws in debug builds and returns without disconnecting
         // otherwise.
@@ -94,10 +152,10 @@ class WsPlatform : Startable, BoardMessageListener, TextListener, AnswerStartLis
             }
             return
         }
-        LogHelper.logForDebug("${manager.logTag} disConnectWs", false)
-        manager.wsContext.connection.disconnect(immediate = true)
+        LogHelper.logInfo("${manager.logTag} disConnectWs", false)
+        manager.wsContext.wsController.disconnect(true)
     }
 
-    fun getStateFlow() = manager.wsContext.sessionState.stateFlow
+    fun getStateFlow() = manager.wsContext.stateMachine.state
 
 }

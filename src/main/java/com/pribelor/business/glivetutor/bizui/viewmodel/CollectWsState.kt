@@ -5,5 +5,5 @@ package com.pribelor.business.glivetutor.bizui.viewmodel
  */
 internal suspend fun WsPlatform.collectWsState() {
     // Returns only when the state flow completes or the calling coroutine is cancelled.
-    manager.wsContext.wsStateHolder.stateFlow.collect(StateCollector(this))
+    manager.wsContext.stateMachine.state.collect(StateCollector(this))
 }

@@ -9,8 +9,8 @@ internal suspend fun ElsaZoTutorViewModel.emitApiError(e: RpcException) {
     loadingDataFlow.emit(
         LiveTutorLoadingData(
             status = LiveTutorLoadingStatus.STATUS_API_ERROR,
-            apiCode = e.code,
-            apiMsg = e.message
+            errorCode = e.code,
+            errorMsg = e.message
         )
     )
 }

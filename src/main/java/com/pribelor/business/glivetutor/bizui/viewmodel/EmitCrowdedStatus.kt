@@ -9,8 +9,8 @@ internal suspend fun ElsaZoTutorViewModel.emitCrowdedStatus(data: GetLiveTutorSt
     loadingDataFlow.emit(
         LiveTutorLoadingData(
             status = LiveTutorLoadingStatus.CROWDED_RIGHT_NOW,
-            apiCode = data.baseResp?.statusCode,
-            apiMsg = data.baseResp?.statusMessage
+            errorCode = data.baseResp?.statusCode,
+            errorMsg = data.baseResp?.statusMessage
         )
     )
 }

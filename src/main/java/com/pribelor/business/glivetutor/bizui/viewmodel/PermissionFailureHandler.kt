@@ -14,7 +14,7 @@ internal object PermissionFailureHandler : Function0<Unit> {
     override fun invoke() {
         AppLogger.log("startForegroundService request permission fail.")
         ToastManager.show(
-            ToastManager.Config.create(null, 0, 7),
+            ToastManager.Config.create(),
             R.string.g_live_tutor_request_permission_tips.string
         )
     }

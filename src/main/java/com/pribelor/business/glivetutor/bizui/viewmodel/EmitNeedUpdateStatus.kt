@@ -10,8 +10,8 @@ internal suspend fun ElsaZoTutorViewModel.emitNeedUpdateStatus(data: GetLiveTuto
     loadingDataFlow.emit(
         LiveTutorLoadingData(
             status = LiveTutorLoadingStatus.NEED_UPDATE_PRO,
-            apiCode = data.baseResp?.statusCode,
-            apiMsg = data.baseResp?.statusMessage
+            errorCode = data.baseResp?.statusCode,
+            errorMsg = data.baseResp?.statusMessage
         )
     )
 }

@@ -18,7 +18,7 @@ import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR
 import com.ss.android.common.utility.extension.launch
 import com.ss.android.common.utility.extension.toHashString
 import com.ss.android.service.glivetutor.LiveTutorScheme
-import com.ss.android.service.glivetutor.liveTutorService
+import com.ss.android.service.glivetutor.ElsaZoTutorServiceProxy as liveTutorService
 import com.ss.common.imageupload.ImageCompressUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -155,11 +155,11 @@ class ElsaZoTutorViewModel : ViewModel() {
     var startPageData: LiveTutorScheme? = null
 
     // 字幕开关，true 打开，false 关闭；修改后同步写入 sp 并通知 subTitleFlow
-    var isSubTitleOn: Boolean = LiveTutorPreferences.isSubtitleOnPref
+    var isSubTitleOn: Boolean = LiveTutorPreferences.isSubtitleOn
         set(value) {
             // The preference is written before subscribers are notified.
             field = value
-            LiveTutorPreferences.isSubtitleOnPref = value
+            LiveTutorPreferences.isSubtitleOn = value
             viewModelScope.launch {
                 subTitleFlow.emit(value)
             }
