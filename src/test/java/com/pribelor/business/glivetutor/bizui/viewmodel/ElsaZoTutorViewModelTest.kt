@@ -15,7 +15,9 @@ import com.bytedance.rpc.model.kotlin.WebSocketMessage
 import com.pribelor.business.glivetutor.basecore.state.ConnectInfo
 import com.pribelor.business.glivetutor.basecore.state.GWsState
 import com.pribelor.business.glivetutor.basecore.state.LiveTutorBizState
+import com.ss.android.common.applog.AppLog
 import com.ss.android.common.utility.GsonUtils
+import com.ss.android.service.glivetutor.LiveTutorScheme
 import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -63,6 +65,30 @@ class ElsaZoTutorViewModelTest {
         assertEquals(GWsState.ConnectedState(loading), viewModel.wsPlatform.state)
         assertEquals(loading, viewModel.wsPlatform.bizState)
         assertEquals(1, callStarts.size)
+    }
+
+    @Test
+    fun closedSocketReconnectsAndContinuesTheCall() {
+        val intent = Intent().putExtra("startLiveTutorPageData", LiveTutorScheme(solutionId = 2, questionId = 1))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java, intent).setup().get()
+        // The app registers the device at start; the signal frames carry its id.
+        AppLog.init(activity.application)
+        val viewModel = ViewModelProvider(activity)[ElsaZoTutorViewModel::class.java]
+        viewModel.doInit(activity)
+        val lottieEnds = mutableListOf<Any>()
+        activity.lifecycleScope.launch { viewModel.lottieEndFlow.collect { lottieEnds.add(it) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val wsContext = viewModel.wsPlatform.manager.wsContext
+
+        // The state machine turns a closed socket with known ids into the idle state.
+        viewModel.wsPlatform.onWsStateChanged!!(GWsState.ClosedState, GWsState.IdleState)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The page reconnects the socket.
+        assertTrue(wsContext.dataCenter.isReconnect)
+        // The continue call start is sent at once and ends the loading animation.
+        assertTrue(viewModel.modelLoadingLottieEnd)
+        assertEquals(1, lottieEnds.size)
     }
 
     @Test
