@@ -32,7 +32,8 @@ class GWsStateMachine(
      */
     val state: StateFlow<GWsState> = mutableState.asStateFlow()
     /**
-     * Counts retries only while the network is up. Only STATE_WS_CONNECTED (4) resets it to zero.
+     * Counts retries only while the network is up. STATE_WS_CONNECTED (4) resets it to zero, and
+     * so does the live tutor page on a connect and on a reload.
      */
     var failureCountForWs: Int = 0 //连接失败计数
     private val lock = ReentrantLock()
