@@ -25,16 +25,14 @@ import lib.base.ui.startShowAnimation
 import lib.base.ui.video.player.PlayerEvent
 import lib.base.video.player.layer.feedback.FeedbackConfirmListener
 import lib.base.video.player.layer.feedback.FeedbackDismissListener
-import lib.base.video.player.layer.feedback.NegativeFeedbackCallback
-import lib.base.video.player.layer.feedback.NegativeFeedbackLayer
 import lib.base.video.player.layer.feedback.NegativeFeedbackPresenter
 
 import lib.common.utility.view.ViewUtils
 
 import java.util.HashMap
 
-class NegativeFeedbackLayerView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0) : RelativeLayout(context, attrs, defStyleAttr, defStyleRes), NegativeFeedbackLayer {
-    private var callback: NegativeFeedbackCallback? = null
+class NegativeFeedbackLayerView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0) : RelativeLayout(context, attrs, defStyleAttr, defStyleRes), NegativeFeedbackContract.LayerView {
+    internal var callback: NegativeFeedbackContract.LayerViewCallback? = null
     private val showAnimator: Animator
     private val hideAnimator: Animator
 
@@ -94,7 +92,7 @@ class NegativeFeedbackLayerView(context: Context, attrs: AttributeSet? = null, d
         }
     }
 
-    override fun setCallback(callback: NegativeFeedbackCallback) {
+    override fun setCallback(callback: NegativeFeedbackContract.LayerViewCallback?) {
         this.callback = callback
     }
 
@@ -144,5 +142,5 @@ class NegativeFeedbackLayerView(context: Context, attrs: AttributeSet? = null, d
         }
     }
 
-    private val selectedIds = mutableListOf<Long>()
+    internal val selectedIds = mutableListOf<Long>()
 }

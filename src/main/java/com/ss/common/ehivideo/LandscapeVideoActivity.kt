@@ -10,6 +10,7 @@ import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.LogParams
 import com.welsato.common.track.PageInfo
+import com.welsato.common.track.TrackEvent
 import com.ss.android.videoshop.context.VideoContext
 import com.ss.android.videoshop.mediaview.SimpleMediaView
 import com.ss.common.ehivideo.layer.negativefeedback.NegativeFeedbackLayerView
@@ -20,7 +21,7 @@ import com.ss.ttvideoengine.VideoEngineInfos
 import com.ss.ttvideoengine.model.VideoInfo
 import com.ss.ttvideoengine.utils.Error
 import i.a0.b.launch
-import i.a0.b.h0.p.a.ToastHelper
+import app.toast.ToastManager as ToastHelper
 import i.a0.b.i0.a.VideoPlaybackListener
 import i.a0.b.i0.a.VideoStateInquirer
 import i.a0.b.i0.b.CodeCommand
@@ -32,7 +33,6 @@ import i.a0.e.e.VideoAuth
 import i.a0.e.e.VideoViewModel
 import i.a0.e.e.d.f.SeekEvent
 import i.a0.e.e.e.ProgressTracker
-import i.n.a.b.EventLogHelper
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -57,7 +57,7 @@ class LandscapeVideoActivity : BaseActivity(), CoroutineScope, VideoPlaybackList
     /**
      * The page name stays "video_play_page" until setCurrentPageInfo replaces it.
      */
-    private var pageInfo = PageInfo.create("video_play_page")
+    private var pageInfo: PageInfo? = PageInfo.create("video_play_page")
     private var tracePage = VideoPlayTracePage {
         addTrackParams(it)
     }
@@ -71,15 +71,15 @@ class LandscapeVideoActivity : BaseActivity(), CoroutineScope, VideoPlaybackList
     private var videoType: Int = 0
     private var region: String? = null
 
-    override fun getCurrentPageInfo(): PageInfo {
+    override fun getCurrentPageInfo(): PageInfo? {
         return pageInfo
     }
 
-    override fun setCurrentPageInfo(pageinfo: PageInfo) {
+    override fun setCurrentPageInfo(pageinfo: PageInfo?) {
         pageInfo = pageinfo
     }
 
-    override fun getLayoutId(): Int? {
+    override fun getLayoutResId(): Int? {
         return R.layout.ehivideo_landscape_layout
     }
 
@@ -142,19 +142,18 @@ class LandscapeVideoActivity : BaseActivity(), CoroutineScope, VideoPlaybackList
                             // The handler from buildTrace may be null. In that case the impression
                             // is sent without tracker context.
                             val trackHandler = videoController.buildTrace(true).second
-                            val event = EventLogHelper.create("video_feedback_impression")
+                            val event = TrackEvent.create("video_feedback_impression")
                             if (trackHandler != null) {
-                                EventLogger.log(trackHandler, event)
+                                EventLogger.trackEvent(trackHandler, event)
                             } else {
-                                event.send()
+                                EventLogger.reportEvent(event)
                             }
                             1
                         } else if (!NetworkUtils.isNetworkAvailable(this@LandscapeVideoActivity)) {
                             // The toast goes through a Main-dispatched launch, so it shows
                             // whatever thread invokes the callback.
                             launch(lifecycleScope, Dispatchers.Main) {
-                                ToastHelper.make(this@LandscapeVideoActivity)
-                                    .show(
+                                ToastHelper.show(ToastHelper.Config(this@LandscapeVideoActivity), 
                                         getString(
                                             R.string
                                                 .ui_standard_network_exception
@@ -180,8 +179,8 @@ class LandscapeVideoActivity : BaseActivity(), CoroutineScope, VideoPlaybackList
                                     // list size, are dropped without error. An empty or null
                                     // content gives an empty list.
                                     val index = it.toInt() - 1
-                                    if (index >= 0 && index < NegativeFeedbackLayerView.DEFAULT_FEEDBACK_LIST.size) {
-                                        val feedback = getString(NegativeFeedbackLayerView.DEFAULT_FEEDBACK_LIST[index])
+                                    if (index >= 0 && index < NegativeFeedbackLayerView.options.size) {
+                                        val feedback = getString(NegativeFeedbackLayerView.options[index])
                                         feedbacks.add(feedback)
                                     }
                                 }
@@ -279,8 +278,7 @@ class LandscapeVideoActivity : BaseActivity(), CoroutineScope, VideoPlaybackList
     private fun playVideo() {
         launch(this) {
             if (!NetworkUtils.isNetworkAvailable(this@LandscapeVideoActivity)) {
-                ToastHelper.make(this@LandscapeVideoActivity)
-                    .show(getString(R.string.ui_standard_network_exception))
+                ToastHelper.show(ToastHelper.Config(this@LandscapeVideoActivity), getString(R.string.ui_standard_network_exception))
             } else {
                 playbackController.reset()
                 playbackController.start()
@@ -373,8 +371,7 @@ class LandscapeVideoActivity : BaseActivity(), CoroutineScope, VideoPlaybackList
         // This is the only path that returns true, after showing the toast. Every other path,
         // including untracked codes, returns false.
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            ToastHelper.make(this@LandscapeVideoActivity)
-                .show(getString(R.string.ui_standard_network_exception))
+            ToastHelper.show(ToastHelper.Config(this@LandscapeVideoActivity), getString(R.string.ui_standard_network_exception))
             return true
         }
         if (command is CodeCommand) {

@@ -1,0 +1,89 @@
+// Stand-in for the video layer SDK (a player and renderer; no registry serves it): the view a video plays in. It keeps
+// the video it was given and its play state and reports each change to the registered listeners; it decodes no frames.
+package com.ss.android.videoshop.mediaview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import i.a0.b.i0.a.VideoPlaybackListener
+import i.a0.b.i0.a.VideoStateInquirer
+import i.a0.b.i0.f.PlayerEvent
+
+class SimpleMediaView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs) {
+    private val listeners = mutableListOf<VideoPlaybackListener>()
+    private var videoId: String? = null
+    private var prepared = false
+    private var started = false
+    private var playing = false
+    private var position = 0
+
+    private val inquirer = object : VideoStateInquirer {
+        override fun isPlaying(): Boolean = playing
+        override fun getCurrentPosition(): Int = position
+        override fun getDuration(): Int = 0
+    }
+
+    /** Null while no video is set. */
+    val videoStateInquirer: VideoStateInquirer?
+        get() = if (videoId == null) null else inquirer
+
+    fun registerVideoPlayListener(listener: VideoPlaybackListener) {
+        if (listener !in listeners) listeners.add(listener)
+    }
+
+    fun setVideoId(id: String?) {
+        if (id != videoId) {
+            videoId = id
+            prepared = false
+            started = false
+            position = 0
+        }
+    }
+
+    /** Back to the start of the video, paused. */
+    fun reset() {
+        playing = false
+        position = 0
+    }
+
+    fun play() {
+        val state = videoStateInquirer ?: return
+        if (playing) return
+        if (!prepared) {
+            prepared = true
+            listeners.toList().forEach { it.onVideoPrepared(state, PlayerEvent(EVENT_PREPARED)) }
+        }
+        playing = true
+        if (!started) {
+            started = true
+            listeners.toList().forEach { it.onVideoStart(state, PlayerEvent(EVENT_START)) }
+        } else {
+            listeners.toList().forEach { it.onVideoPlayBackStateChanged(state, PlayerEvent(EVENT_PLAY)) }
+        }
+    }
+
+    fun pause() {
+        val state = videoStateInquirer ?: return
+        if (!playing) return
+        playing = false
+        listeners.toList().forEach { it.onVideoPause(state, PlayerEvent(EVENT_PAUSE)) }
+    }
+
+    fun release() {
+        val state = videoStateInquirer ?: return
+        playing = false
+        listeners.toList().forEach { it.onVideoRelease(state, PlayerEvent(EVENT_RELEASE)) }
+        videoId = null
+    }
+
+    companion object {
+        const val EVENT_PREPARED = 1
+        const val EVENT_START = 2
+        const val EVENT_PLAY = 3
+        const val EVENT_PAUSE = 4
+        const val EVENT_RELEASE = 5
+    }
+}
