@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import logging.AppLog
+import logging.Logger2
 import app.core.video.player.layer.cover.CoverView
 import java.net.URL
 import kotlin.coroutines.CoroutineContext
@@ -51,7 +51,7 @@ class VideoCoverView @JvmOverloads constructor(
                         ).openStream()
                     )
                 } catch (e: Exception) {
-                    AppLog.delegate.d("uriToBitmap Exception: $e")
+                    Logger2.d("uriToBitmap Exception: $e")
                     return@withContext null
                 }
             }

@@ -8,9 +8,9 @@ import android.widget.ProgressBar
 
 import com.renvenia.android.h.intelligence.R
 
-import g.i.b.a
+import androidx.core.content.ContextCompat
 
-import i.a0.b.b
+import lib.base.ui.createLoadingAnimator
 
 class FeedbackForePlayView @JvmOverloads constructor(
     context: Context,
@@ -25,12 +25,12 @@ class FeedbackForePlayView @JvmOverloads constructor(
     val loadingAnimator: Animator
 
     init {
-        val loadingDrawable = a.c(context, R.drawable.ehivideo_loading)
+        val loadingDrawable = ContextCompat.getDrawable(context, R.drawable.ehivideo_loading)
         indeterminateDrawable = loadingDrawable
         isIndeterminate = true
         // Hidden until showLoading is called.
         visibility = View.GONE
-        loadingAnimator = b.g(this)
+        loadingAnimator = createLoadingAnimator()
     }
 
     fun showLoading() {

@@ -12,15 +12,13 @@ import com.renvenia.android.h.intelligence.R
 
 import lib.base.ui.video.event.LayerEvent
 import lib.base.ui.video.layer.control.PlayerLayerControl
-import lib.base.video.player.layer.loadfail.LoadFailCallback
-import lib.base.video.player.layer.loadfail.LoadFailLayer
 import lib.base.video.player.layer.loadfail.LoadFailPresenter
 
 import java.util.HashMap
 
-class LoadFailLayout(context: Context) : LinearLayout(context), LoadFailLayer {
+internal class LoadFailLayout(context: Context) : LinearLayout(context), LoadFailContract.LayerView {
 
-    private var callback: LoadFailCallback? = null
+    private var callback: LoadFailContract.LayerViewCallback? = null
 
     init {
         inflate(context, R.layout.ehivideo_play_error_layer_layout, this)
@@ -56,7 +54,7 @@ class LoadFailLayout(context: Context) : LinearLayout(context), LoadFailLayer {
         visibility = View.GONE
     }
 
-    override fun setCallback(callback: LoadFailCallback) {
+    override fun setCallback(callback: LoadFailContract.LayerViewCallback) {
         this.callback = callback
     }
 
