@@ -16,6 +16,11 @@ public class WeakHandler extends Handler {
     target = new WeakReference<>(handler);
   }
 
+  public WeakHandler(Looper looper, IHandler handler) {
+    super(looper);
+    target = new WeakReference<>(handler);
+  }
+
   @Override
   public void handleMessage(Message msg) {
     IHandler handler = target.get();
