@@ -1,6 +1,8 @@
 package com.ss.commonbusiness.feedback.rate.feedback
 
+import android.app.Dialog
 import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 
@@ -18,7 +20,7 @@ import ui.click.setOnClickBlock
  * Comment form for the store score flow. setupViews must be called after construction, because the
  * view fields stay null until then.
  */
-class StoreScoreCommentLayout (context: Context) : RelativeLayout(context, null, 0) {
+class StoreScoreCommentLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RelativeLayout(context, attrs, 0) {
 
     private val rootView: View
     var closeView: View? = null
@@ -31,7 +33,18 @@ class StoreScoreCommentLayout (context: Context) : RelativeLayout(context, null,
         rootView = View.inflate(context, R.layout.store_score_comment_layout, this)
     }
 
-    fun setupViews(dialog: BottomSheetDialogFragment) {
+    fun setupViews(dialog: BottomSheetDialogFragment) =
+        setupViews(CloseClickListener(this, dialog)) { dialog.dismiss() }
+
+    /** The same form in a plain dialog, whose own dismiss hides the keyboard. */
+    fun bindDialog(dialog: Dialog) = setupViews({ dialog.dismiss() }) { dialog.dismiss() }
+
+    /** Empties the comment, so the form opens blank the next time. */
+    fun clear() {
+        commentEdit?.text?.clear()
+    }
+
+    private fun setupViews(closeListener: OnClickListener, dismiss: () -> Unit) {
         closeView = rootView.findViewById(R.id.tvCommentClose)
         commentEdit = rootView.findViewById(R.id.editComment)
         submitButton = rootView.findViewById(R.id.tvCommentSubmit)
@@ -41,7 +54,7 @@ class StoreScoreCommentLayout (context: Context) : RelativeLayout(context, null,
         commentEdit?.addTextChangedListener(CommentTextWatcher(this))
         commentEdit?.maxLines=Int.MAX_VALUE//支持展示多行
         commentEdit?.setHorizontallyScrolling(false)//支持自动换行
-        closeView?.setOnClickListener(CloseClickListener(this, dialog))
+        closeView?.setOnClickListener(closeListener)
         submitButton?.setOnClickBlock {
             // The comment is sent with a "[review]" prefix. The page name falls back to "" when
             // there is no valid top activity or page info.
@@ -51,7 +64,7 @@ class StoreScoreCommentLayout (context: Context) : RelativeLayout(context, null,
                     ?.currentPageInfo?.pageName ?: "",
                 fromStoreScore = true)
             context?.let { KeyBoardUtils.hideKeyboard(it, commentEdit) }
-            dialog.dismiss()
+            dismiss()
         }
     }
 

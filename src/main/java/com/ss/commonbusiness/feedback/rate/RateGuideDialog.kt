@@ -5,24 +5,26 @@ import android.os.Build
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.renvenia.android.h.intelligence.R
 import com.bytedance.android.ehi.ui.view.GTextView
-import com.bytedance.android.ehi.ui.view.button.common.GButton
+import com.bytedance.android.ehi.ui.view.button.GButton
 import com.ss.android.infrastructure.settings.IAppSettings
 import com.ss.android.ui_standard.dialog.CenterDialog
 import com.ss.commonbusiness.feedback.rate.feedback.StoreCommentDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.service.locator.api.impl.ServiceProvider
-import app.base.common.lifecycle.activity.stack.AppFlags
-import logging.Logger
-import app.base.common.widget.span.RatingSpan
-import app.base.track.page.ReportHost
-import app.kit.track.event.ReportTracker
-import app.util.view.ViewUtils
+import app.settings.SettingsManager
+import app.lifecycle3.ActivityStackManager
+import logging.Logger2
+import com.ss.android.ui_standard.widgets.RatingSpan
+import com.welsato.common.track.CommonEventTracker
+import com.ss.android.common.utility.extension.getResString
+import track.EventSink
+import ui.click.setOnClickBlock
 
 class RateGuideDialog(context: Context, val commonParams: HashMap<String, Any>) :
     CenterDialog(context, R.style.ui_standard_rate_dialog) {
@@ -36,11 +38,11 @@ class RateGuideDialog(context: Context, val commonParams: HashMap<String, Any>) 
 
     /**
      * commonParams is added after button_type, so a "button_type" key in commonParams wins.
-     * activity is null unless the top activity is a ReportHost.
+     * activity is null unless the top activity is an EventSink.
      */
     fun reportButtonClick(buttonType: String) {
-        val activity = AppFlags.topActivity() as? ReportHost
-        ReportTracker.logClick(
+        val activity = ActivityStackManager.getTopActivity() as? EventSink
+        CommonEventTracker.logClick(
             activity,
             params = mapOf<String, Any>(
                 "button_type" to buttonType
@@ -51,7 +53,7 @@ class RateGuideDialog(context: Context, val commonParams: HashMap<String, Any>) 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val rateStarEnabled =
-            ServiceProvider.get(IAppSettings::class.java).commonSetting().rateStarEnabled
+            SettingsManager.getSettings(IAppSettings::class.java).commonSetting().rateStarEnabled
 
         findViewById<GTextView>(R.id.title)?.let {
             if (Build.VERSION.SDK_INT >= 27) {
@@ -65,7 +67,7 @@ class RateGuideDialog(context: Context, val commonParams: HashMap<String, Any>) 
                 val context = it.context
                 val oldStr =
                     it.context.getString(R.string.gauth_solve_waitingpage_popup_botton1)
-                val newStr = RatingSpan(context, R.drawable.utility_appstore_5starts)
+                val newStr = RatingSpan(context)
                 // 在占位符位置设置星级图标
                 val rawString = String.format(oldStr, "[REPLACE PATH]")
                 var index = -1
@@ -87,34 +89,36 @@ class RateGuideDialog(context: Context, val commonParams: HashMap<String, Any>) 
                 }
                 builder
             } else {
-                ViewUtils.getText(R.string.gauth_solve_waitingpage_popup_botton3)
+                getResString(R.string.gauth_solve_waitingpage_popup_botton3)
             }
             // A null text becomes an empty label.
             it.text = startString ?: ""
-            ViewUtils.onClick(it) {
+            it.setOnClickBlock {
                 this.reportButtonClick("rating")
                 // These steps run in order on the main thread, so the report and dismiss happen
-                // only after launchInAppReview returns.
+                // only after startReviewing returns.
                 GlobalScope.launch(Dispatchers.Main) {
-                    RateReviewManager.launchInAppReview()
-                    Logger.d("RateManager", "reportRateScore")
-                    RateManager.reportInternal(2)
+                    RateReviewManager.startReviewing()
+                    Logger2.d("RateManager", "reportRateScore")
+                    RateManager.reportRateEvent(2)
                     dismiss()
                 }
             }
         }
         findViewById<GButton>(R.id.feedback)?.let {
-            ViewUtils.onClick(it) {
+            it.setOnClickBlock {
                 this.reportButtonClick("too_bad")
-                Logger.d("RateManager", "reportRateFeedback")
-                RateManager.reportInternal(3)
+                Logger2.d("RateManager", "reportRateFeedback")
+                RateManager.reportRateEvent(3)
                 // The feedback dialog is shown before this one is dismissed.
                 StoreCommentDialog(context).show()
                 dismiss()
             }
         }
         findViewById<ImageView>(R.id.close)?.let {
-            ViewUtils.onClick(it) {
+            // The shared layout hides the close icon, which only this dialog binds.
+            it.visibility = View.VISIBLE
+            it.setOnClickBlock {
                 this.reportButtonClick("close")
                 dismiss()
             }

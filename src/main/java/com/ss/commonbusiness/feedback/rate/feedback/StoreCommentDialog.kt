@@ -9,14 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
-import app.common.base.infra.global.lifecycle.AppFlags
 import app.common.feature.feedback.rate.dialog.SpaceViewClickListener
 import app.common.feature.feedback.rate.dialog.tracker.CommentLayoutTracker
-import app.tracking.event.model.EventBuilder
-import app.tracking.event.model.LoggableActivity
-import app.ui.util.ViewUtils
+import app.lifecycle3.ActivityStackManager
+import com.welsato.common.track.TrackEventHandler
+import com.ss.android.common.utility.extension.safeRun
+import com.ss.commonbusiness.context.track.TrackEventsKt
 import com.renvenia.android.h.intelligence.R
-import com.welsato.common.track.EventLogger
 import com.ss.android.ui_standard.dialog.BaseDialog
 
 /**
@@ -40,10 +39,10 @@ class StoreCommentDialog(context: Context) : BaseDialog(context, R.style.StoreSc
         )
         findViewById<StoreScoreCommentLayout?>(R.id.scoreCommentLayout)?.clear()
         // Hide the soft keyboard before the dialog goes away
-        ViewUtils.execute(null, {
+        safeRun({
             val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
             inputMethodManager?.hideSoftInputFromWindow(window?.decorView?.windowToken, 0)
-        }, 1)
+        }, null)
         super.dismiss()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,7 +63,7 @@ class StoreCommentDialog(context: Context) : BaseDialog(context, R.style.StoreSc
         }
 
         window?.decorView?.let {
-            CommentLayoutTracker(it).also { tracker ->
+            commentTracker = CommentLayoutTracker(it).also { tracker ->
                 tracker.layouts.add(findViewById<StoreScoreCommentLayout>(R.id.scoreCommentLayout))
             }
         }
@@ -81,17 +80,9 @@ class StoreCommentDialog(context: Context) : BaseDialog(context, R.style.StoreSc
             SpaceViewClickListener(this)
         )
 
-        val activity: Activity? = AppFlags.currentActivity()
-        (activity as? LoggableActivity)?.let { loggable ->
-            val pairs = arrayOf<Pair<String, Any?>>()
-            val event = EventBuilder.create("rating_impression")
-            for ((key, value) in pairs) {
-                // Pairs with a null value are left out of the event parameters.
-                if (value != null) {
-                    event.params.put(key, value)
-                }
-            }
-            EventLogger.log(loggable, event)
+        val activity: Activity? = ActivityStackManager.getTopActivity()
+        (activity as? TrackEventHandler)?.let { loggable ->
+            TrackEventsKt.logEvent("rating_impression", loggable, emptyArray(), false)
         }
     }
 }
