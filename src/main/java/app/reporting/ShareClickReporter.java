@@ -38,6 +38,20 @@ public final class ShareClickReporter {
         ShareEventLogger.sendEvent("ug_sdk_share_channel_click", params);
     }
 
+    /** Sends a click in the share's token popup; [clickType] is the button: "submit" or "cancel". */
+    public static void reportClick(ShareContent content, String clickType) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("channel_type", ShareChannelType.getShareItemTypeName(content.getShareChanelType()));
+            params.put("popup_type", "go_share");
+            params.put("click_result", clickType);
+            mergeLogParams(params, content.getLogEventParams());
+        } catch (JSONException ignored) {
+        }
+        addCommonParams(params);
+        ShareEventLogger.sendEvent("ug_sdk_share_popup_click", params);
+    }
+
     /** Adds the parameters every share event carries. */
     public static void addCommonParams(JSONObject params) {
         try {

@@ -8,6 +8,7 @@ import com.ss.android.share.base.api.panel.ShareChannelType;
 import com.ss.android.share.base.impl.manager.ShareManager;
 
 import app.share.channel.ShareChannelListener;
+import share.image.token.ShareDialogHelper;
 
 import java.util.Iterator;
 import java.util.List;
@@ -24,11 +25,11 @@ public final class ShareDispatcher2 {
             List<ShareStrategy> shareStrategies = shareContent.getShareStrategyList();
             if (shareStrategies == null || shareStrategies.size() <= 0) {
                 strategy = shareContent.getShareStrategy();
-                success = dispatch(context, shareContent);
+                success = dispatchWithStrategy(context, shareContent, strategy);
             } else {
                 for (Iterator<ShareStrategy> iterator = shareStrategies.iterator(); iterator.hasNext(); ) {
                     strategy = iterator.next();
-                    success = dispatch(context, shareContent);
+                    success = dispatchWithStrategy(context, shareContent, strategy);
                     if (success) {
                         break;
                     }
@@ -36,6 +37,14 @@ public final class ShareDispatcher2 {
             }
         }
         return success;
+    }
+
+    /** The image token strategy shows the token dialog first; the others go straight to the channel. */
+    private static boolean dispatchWithStrategy(Context context, ShareContent shareContent, ShareStrategy strategy) {
+        if (strategy == ShareStrategy.SHARE_WITH_IMAGE_TOKEN) {
+            return new ShareDialogHelper().share(shareContent, shareContent.getShareChanelType());
+        }
+        return dispatch(context, shareContent);
     }
 
     /**

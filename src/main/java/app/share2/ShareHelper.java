@@ -18,6 +18,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.reporting.ShareClickReporter;
+import app.share.ShareDispatcher2;
+import app.share.media.ShareImageHelper;
 import androidx.core.content.FileProvider;
 import share.ShareController;
 import share.panel.SharePanelCallback;
@@ -84,6 +86,21 @@ public final class ShareHelper {
             }
         }
         return uri;
+    }
+
+    /**
+     * The image token dialog's save and share: the token image is saved in the share directory,
+     * then the content goes to its channel from the top activity. False when there is no image, it
+     * cannot be saved, or no activity or channel takes it.
+     */
+    public static boolean handleTokenSubmit(ShareContent shareContent) {
+        if (shareContent == null || shareContent.getImage() == null) {
+            return false;
+        }
+        if (TextUtils.isEmpty(ShareImageHelper.saveBitmapWithUuid(shareContent.getImage()))) {
+            return false;
+        }
+        return ShareDispatcher2.dispatch(ShareController.InstanceHolder.INSTANCE.getTopActivity(), shareContent);
     }
 
     /**

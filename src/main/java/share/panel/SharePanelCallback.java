@@ -11,6 +11,10 @@ public interface SharePanelCallback {
 
     void onEnd();
 
+    /** A token dialog of the share was shown; nothing by default. */
+    default void onTokenDialogEvent() {
+    }
+
     /**
      * onStart, onCancel and onEnd are final no-ops, so subclasses implement only onResult.
      */

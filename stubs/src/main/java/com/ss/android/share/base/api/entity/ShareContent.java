@@ -14,6 +14,7 @@ import org.json.JSONObject;
 
 import share.dialog.CancellableDialog;
 import share.dialog.ProgressView;
+import share.dialog.ShareUiContainer;
 import share.panel.SharePanelCallback;
 
 public class ShareContent {
@@ -47,6 +48,8 @@ public class ShareContent {
     public SharePanelCallback mEventCallBack;
     private CancellableDialog downloadProgressDialog;
     private ProgressView shareProgressView;
+    /** The token dialog this content brings; unset, the share's dialog factories make one. */
+    private ShareUiContainer imageTokenDialog;
 
     public ShareChannelType getShareChanelType() { return shareChanelType; }
     public void setShareChanelType(ShareChannelType type) { this.shareChanelType = type; }
@@ -90,6 +93,7 @@ public class ShareContent {
     public void setEventCallBack(SharePanelCallback callback) { this.mEventCallBack = callback; }
     public CancellableDialog getDownloadProgressDialog() { return downloadProgressDialog; }
     public ProgressView getShareProgressView() { return shareProgressView; }
+    public ShareUiContainer getImageTokenDialog() { return imageTokenDialog; }
 
     /** Fills a content and hands it over. */
     public static class Builder {

@@ -83,7 +83,7 @@ public final class TokenImageShareDialog
                 }
                 // Elapsed milliseconds since ShareStatTracker.startTime. The first argument is
                 // passed as it stands.
-                ShareStatTracker.reportDuration(2, System.currentTimeMillis() - ShareStatTracker.startTime);
+                ShareStatTracker.reportResult(2, System.currentTimeMillis() - ShareStatTracker.startTime);
             }
         }
     }

@@ -1,6 +1,7 @@
 package share.image.token;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.text.TextUtils;
 
 import com.ss.android.share.base.api.entity.DialogEventType;
@@ -10,7 +11,6 @@ import com.ss.android.share.base.api.entity.ShareStrategy;
 import com.ss.android.share.base.api.panel.ShareChannelType;
 import com.ss.android.share.base.impl.manager.ShareManager;
 import com.ss.android.share.base.impl.model.ShareTokenType;
-import share.panel2.SharePanelDialog;
 
 import java.lang.ref.WeakReference;
 
@@ -22,10 +22,10 @@ import share.config.DownloadDialogFactory;
 import share.dialog.ShareUiContainer;
 import app.share2.ShareEventLogger;
 import app.share2.ShareProgressHelper;
-import sharelog.ShareLogUtils;
+import app.reporting.ShareClickReporter;
 import share.panel.SharePanelCallback;
 
-import tokenshare.TokenShareController;
+import share.token.TokenShareController;
 
 public final class ShareDialogHelper {
 
@@ -45,7 +45,7 @@ public final class ShareDialogHelper {
             // then the shared manager's factory. False is returned only when all three give
             // nothing.
             if (dialog == null) {
-                DownloadDialogFactory dialogFactory = ShareController.Holder.instance.progressViewProvider;
+                DownloadDialogFactory dialogFactory = ShareController.InstanceHolder.INSTANCE.downloadDialogFactory;
                 if (dialogFactory != null) {
                     dialog = dialogFactory.getImageTokenDialog(activity);
                 }
@@ -64,7 +64,7 @@ public final class ShareDialogHelper {
             // If the activity is gone or finishing, no dialog is shown and no event is logged, but
             // the method still returns true.
             if (dialogActivity != null && !dialogActivity.isFinishing()) {
-                ((SharePanelDialog) dialog).show();
+                ((Dialog) dialog).show();
                 // A JSONException while filling params is printed, and whatever was added is still
                 // logged along with the common fields.
                 JSONObject params = new JSONObject();
@@ -75,12 +75,12 @@ public final class ShareDialogHelper {
                     params.put("popup_type", "go_share");
                     params.put("panel_id", content.getPanelId());
                     params.put("resource_id", content.getResourceId());
-                    ShareLogUtils.mergeParams(params, content.getLogEventParams());
+                    ShareClickReporter.mergeLogParams(params, content.getLogEventParams());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ShareLogUtils.appendCommonParams(params);
-                ShareEventLogger.onEvent("ug_sdk_share_popup_show", params);
+                ShareClickReporter.addCommonParams(params);
+                ShareEventLogger.sendEvent("ug_sdk_share_popup_show", params);
                 if (controller.shareContent.getEventCallBack() != null) {
                     SharePanelCallback eventCallBack = controller.shareContent.getEventCallBack();
                     DialogType dialogType = DialogType.TOKEN_NORMAL;
@@ -101,7 +101,7 @@ public final class ShareDialogHelper {
      */
     public boolean share(ShareContent shareContent, ShareChannelType channelType) {
         if (shareContent != null && channelType != null) {
-            ShareController shareController = ShareController.Holder.instance;
+            ShareController shareController = ShareController.InstanceHolder.INSTANCE;
             Activity topActivity = shareController.getTopActivity();
             if (topActivity != null) {
                 // 弹窗口令流程
