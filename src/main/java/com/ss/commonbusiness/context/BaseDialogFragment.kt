@@ -7,43 +7,54 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.fragment.app.DialogFragment
 import com.bytedance.android.ehi.ui.view.constant.UIThemeMode
+import com.welsato.common.track.CopiedTrackContext
 import com.welsato.common.track.LogParams
 import com.welsato.common.track.PageInfo
+import com.welsato.common.track.PageVisitTracker
+import com.welsato.common.track.TrackContext
+import com.welsato.common.track.TrackEventHandler
 
-import g.b.a.s_2
+import com.ss.android.common.utility.extension.resolveColor
+import com.ss.commonbusiness.context.track.PageTrackable
+import logging.Logger2
+import theme.ThemeModeHost
 
-import app.base.page.host.PageHost
-import app.base.page.host.track.PageTrackable
-import logging.AppLogger
-import app.base.util.resolveColor
-import app.base.util.shouldAddToPageStack
-import app.base.util.trackPageEnd
-import app.base.util.trackPageStart
-import app.base.util.ui.theme.ThemeAware
-import app.track.core.handler.PageTrackManager
-import app.track.core.handler.TrackCloneable
-import app.track.core.handler.TrackEventHandler
-
+import java.util.Deque
 import java.util.concurrent.ConcurrentLinkedDeque
 
-import l.a.x.b
+import io.reactivex.disposables.Disposable
 
 /**
  * Dialog base that reports page start and end from resume, pause and hidden changes, and disposes
  * registered subscriptions on every stop.
  */
-abstract class BaseDialogFragment : s_2(), TrackEventHandler, PageTrackable, PageHost, ThemeAware {
+abstract class BaseDialogFragment : DialogFragment(), TrackEventHandler, PageTrackable, ThemeModeHost {
     private var hiddenState = false
 
-    override val pageTrackManagerList: ConcurrentLinkedDeque<PageTrackManager> by lazy {
-        ConcurrentLinkedDeque<PageTrackManager>().apply { add(PageTrackManager(this@BaseDialogFragment)) }
+    private val pageTrackManagers: Deque<PageVisitTracker> by lazy {
+        ConcurrentLinkedDeque<PageVisitTracker>().apply { add(PageVisitTracker(this@BaseDialogFragment)) }
     }
 
-    private val disposables: MutableList<b> = mutableListOf()
-    private val keyedDisposables: MutableMap<String, b> = mutableMapOf()
-    override var currentPageInfo: PageInfo? = null
-    override var fromPageInfo: PageInfo? = null
+    override fun getPageTrackManagerList(): Deque<PageVisitTracker>? = pageTrackManagers
+
+    private val disposables: MutableList<Disposable> = mutableListOf()
+    private val keyedDisposables: MutableMap<String, Disposable> = mutableMapOf()
+    private var currentPageInfo: PageInfo? = null
+    private var fromPageInfo: PageInfo? = null
+
+    override fun getCurrentPageInfo(): PageInfo? = currentPageInfo
+
+    override fun setCurrentPageInfo(currentPageInfo: PageInfo?) {
+        this.currentPageInfo = currentPageInfo
+    }
+
+    override fun getFromPageInfo(): PageInfo? = fromPageInfo
+
+    override fun setFromPageInfo(fromPageInfo: PageInfo?) {
+        this.fromPageInfo = fromPageInfo
+    }
 
     private var onDismissCallback: (() -> Unit)? = null
     open fun setOnDismissCallback(onDismiss: () -> Unit) {
@@ -52,7 +63,7 @@ abstract class BaseDialogFragment : s_2(), TrackEventHandler, PageTrackable, Pag
 
     abstract fun fragmentLayoutId(): Int
 
-    override fun clone(overrideParams: Map<String, Any>?): TrackCloneable = super.clone(overrideParams)
+    override fun clone(newParams: Map<String, Any>?): TrackContext = CopiedTrackContext(this, newParams)
 
     /**
      * 获得当前的主题模式
@@ -62,8 +73,8 @@ abstract class BaseDialogFragment : s_2(), TrackEventHandler, PageTrackable, Pag
      */
     override val themeMode: UIThemeMode
         get() {
-            // Falls back to LIGHT when detached or when the host activity is not ThemeAware.
-            return (activity as? ThemeAware)?.themeMode ?: UIThemeMode.LIGHT
+            // Falls back to LIGHT when detached or when the host activity is not a ThemeModeHost.
+            return (activity as? ThemeModeHost)?.themeMode ?: UIThemeMode.LIGHT
         }
 
     override fun handleTrackEvent(params: LogParams) {
@@ -73,11 +84,11 @@ abstract class BaseDialogFragment : s_2(), TrackEventHandler, PageTrackable, Pag
     override fun enterEventName(): String = "page_show"
     override fun stayEventName(): String = "page_stay_time"
 
-    override val extraTrackParams: Map<String, Any>?
-        get() = null
+    override fun getGlobalTrackParams(): Map<String, Any>? = null
 
-    override val nextHandler: TrackEventHandler?
-        get() = null
+    override fun getExtraTrackParams(): Map<String, Any>? = null
+
+    override fun getNextHandler(): TrackEventHandler? = null
 
     override fun hideBeforePage(): Boolean = false
 
@@ -87,7 +98,7 @@ abstract class BaseDialogFragment : s_2(), TrackEventHandler, PageTrackable, Pag
 
     override fun onPageAddToStack() = Unit
 
-    override fun judgeToAddToPageStack(): Boolean = shouldAddToPageStack()
+    override fun judgeToAddToPageStack(): Boolean = PageTrackable.PageTrackUtil.isNeedTrack(this)
 
     /**
      * 可自定义contentView
@@ -109,7 +120,7 @@ abstract class BaseDialogFragment : s_2(), TrackEventHandler, PageTrackable, Pag
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
-        AppLogger.d("context-BaseFragment", "onHiddenChanged, isHidden: $hidden")
+        Logger2.d("context-BaseFragment", "onHiddenChanged, isHidden: $hidden")
         super.onHiddenChanged(hidden)
         // Only real transitions report, because a repeated value would start or end the page
         // twice.
@@ -139,12 +150,12 @@ abstract class BaseDialogFragment : s_2(), TrackEventHandler, PageTrackable, Pag
         }
     }
 
-    open fun onPageStart() {
-        trackPageStart()
+    override fun onPageStart() {
+        super.onPageStart()
     }
 
-    open fun onPageEnd() {
-        trackPageEnd()
+    override fun onPageEnd() {
+        super.onPageEnd()
     }
 
     // Set after the first start so later starts use the reenter animation
@@ -190,9 +201,9 @@ abstract class BaseDialogFragment : s_2(), TrackEventHandler, PageTrackable, Pag
         // A missing activity or extra counts as not a push. fromSource keeps its previous value
         // when the extra is absent.
         val isPush = intent?.getBooleanExtra("key_is_push", false) ?: false
-        pageTrackManagerList.peekLast()?.isPush = isPush
+        getPageTrackManagerList()?.peekLast()?.isPush = isPush
         intent?.getStringExtra("from_source")?.let { source ->
-            pageTrackManagerList.peekLast()?.fromSource = source
+            getPageTrackManagerList()?.peekLast()?.fromSource = source
         }
         super.onViewCreated(view, savedInstanceState)
         // Returning true from onBackPressed consumes the back key. Other keys are left to default
@@ -212,7 +223,7 @@ abstract class BaseDialogFragment : s_2(), TrackEventHandler, PageTrackable, Pag
     open fun onBackPressed(): Boolean = false
 
     open fun pageVisibleState(isVisible: Boolean) {
-        AppLogger.i("context-BaseFragment", "pageState: pageVisibleState, $isVisible, $this")
+        Logger2.i("context-BaseFragment", "pageState: pageVisibleState, $isVisible, $this")
         if (isVisible) {
             onPageStart()
         } else {
