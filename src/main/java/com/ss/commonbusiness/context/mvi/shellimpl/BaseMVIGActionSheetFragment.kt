@@ -11,15 +11,15 @@ import com.ss.android.ui_standard.actionsheet.DefaultGActionSheet
 import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
 import com.ss.commonbusiness.context.mvi.IMVIShell
 import com.ss.commonbusiness.context.mvi.MVIView
-import dialog.DialogUIEventHandler
-import dialog.DialogUIEventHandlerImpl
+import app.dialog.DialogUiEventHandler
+import app.dialog.EventCallback
 import loading.LoadingUIEventHandler
 import loading.LoadingUIEventHandlerImpl
 import ui.toast.ToastUIEventHandler
-import toast.ToastUIEventHandlerImpl
+import ui.toast.ToastUiEventHandler
 import track.EventSink
-import tracker.EventUITrackerEventHandler
-import tracker.EventUITrackerEventHandlerImpl
+import teldalix.listeners.ApplogListener
+import teldalix.listeners.EventUITrackerHandlerImpl
 
 /**
  * Bottom action sheet that hosts one MVI view and its view model. Subclasses supply the view, the
@@ -38,15 +38,15 @@ abstract class BaseMVIGActionSheetFragment<UI_STATE, VIEW : MVIView<UI_STATE>, V
      * provideEventSink.
      */
     private val commonEventUITrackerEventHandler by lazy {
-        EventUITrackerEventHandlerImpl {
+        EventUITrackerHandlerImpl {
             provideEventSink()
         }
     }
     private val commonToastUIEventHandler by lazy {
-        ToastUIEventHandlerImpl()
+        ToastUiEventHandler()
     }
     private val commonDialogUIEventHandler by lazy {
-        DialogUIEventHandlerImpl {
+        DialogUiEventHandler {
             // The fragment manager may be unavailable once the fragment is detached.
             ExtensionUtils.safeInvoke({ childFragmentManager }, null)
         }
@@ -57,15 +57,15 @@ abstract class BaseMVIGActionSheetFragment<UI_STATE, VIEW : MVIView<UI_STATE>, V
 
     /**
      * The view is inflated with no parent or container, and gets null layout params. UI actions
-     * from the view go to dispatchUIAction.
+     * from the view go to dispatchUiAction.
      */
     final override fun generalChildViews(context: Context): List<Pair<View, LinearLayout.LayoutParams?>> {
         return listOf(
             inflateView(
                 LayoutInflater.from(context),
-                parent = null,
                 container = null,
-                eventCallback = ::dispatchUIAction
+                savedInstanceState = null,
+                reduce = ::dispatchUiAction
             ) to null
         )
     }
@@ -76,18 +76,18 @@ abstract class BaseMVIGActionSheetFragment<UI_STATE, VIEW : MVIView<UI_STATE>, V
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setViewModel(createViewModel())
+        setViewModel(viewModel)
     }
 
     final override val viewModelOrNull: VIEW_MODEL? get() = viewModelField
-    final override fun getView(): VIEW? = viewField
+    final override val boundView: VIEW? get() = viewField
 
-    final override val eventUITrackerEventHandler: EventUITrackerEventHandler
+    final override val eventTrackerHandler: ApplogListener
         get() = commonEventUITrackerEventHandler
-    final override val toastUIEventHandler: ToastUIEventHandler
+    final override val toastHandler: ToastUIEventHandler
         get() = commonToastUIEventHandler
-    final override val dialogUIEventHandler: DialogUIEventHandler get() = commonDialogUIEventHandler
-    final override val loadingUIEventHandler: LoadingUIEventHandler get() = commonLoadingUIEventHandler
+    final override val dialogHandler: EventCallback get() = commonDialogUIEventHandler
+    final override val loadingHandler: LoadingUIEventHandler get() = commonLoadingUIEventHandler
 
     /**
      * Does nothing by default. Subclasses override it to render state.
@@ -103,7 +103,7 @@ abstract class BaseMVIGActionSheetFragment<UI_STATE, VIEW : MVIView<UI_STATE>, V
         // view model is set, binding is skipped. The binding uses the view lifecycle scope, so it
         // ends when the view is destroyed.
         ExtensionUtils.safeInvoke({ viewLifecycleOwner.lifecycleScope }, null)?.let { scope ->
-            viewModelField?.let { viewModel -> scope.bindViewAndViewModel(viewModel) }
+            viewModelField?.let { viewModel -> bindViewAndViewModel(scope, viewModel) }
         }
     }
     private var viewModelField: VIEW_MODEL? = null
@@ -114,7 +114,7 @@ abstract class BaseMVIGActionSheetFragment<UI_STATE, VIEW : MVIView<UI_STATE>, V
         viewModelField = viewModel
     }
     private var viewField: VIEW? = null
-    final override fun setView(view: VIEW?) {
+    final override fun setView(view: VIEW) {
         viewField = view
     }
 }
