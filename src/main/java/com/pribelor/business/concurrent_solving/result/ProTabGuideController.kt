@@ -34,6 +34,6 @@ class ProTabGuideController(
 
     companion object {
         // Cubic-bezier easing for the guide's entry animation.
-        private val ENTRY_INTERPOLATOR = CubicBezierInterpolator(0.26f, 1f, 0.48f, 1f)
+        internal val ENTRY_INTERPOLATOR = CubicBezierInterpolator(0.26f, 1f, 0.48f, 1f)
     }
 }
