@@ -1,7 +1,8 @@
 package com.pribelor.commonbusiness.history
 
 import android.annotation.SuppressLint
-import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
+import feed.list.FeedItem
 import feed.list.TrackingFeedAdapter
 import feed.holder.BaseViewHolder
 
@@ -12,7 +13,7 @@ class HistoryListAdapter : TrackingFeedAdapter() {
      * run.
      */
     @SuppressLint("ClickableViewAccessibility")
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<FeedItem> {
         val result = super.onCreateViewHolder(parent, viewType)
         // Every created holder gets the press-to-shrink effect.
         result.itemView.setOnTouchListener(HistoryItemTouchListener(this))
