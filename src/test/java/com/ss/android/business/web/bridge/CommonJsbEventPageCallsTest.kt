@@ -1,0 +1,117 @@
+package com.ss.android.business.web.bridge
+
+import android.graphics.Bitmap
+import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
+import com.google.gson.Gson
+import com.ss.android.business.init.InitLifecycleCallbackTask
+import com.ss.android.business.web.wrapper.WebConfig
+import com.ss.android.business.web.wrapper.WebWrapperPrefs
+import com.ss.android.business.web.wrapper.WebviewWrapper
+import com.ss.common.imageupload.UploadAuth
+import com.ss.common.imageupload.UploadAuthPreferences
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.util.concurrent.ConcurrentHashMap
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The common bridge's clipboard, storage and upload jobs, as a page's JS call reaches them. */
+@RunWith(RobolectricTestRunner::class)
+class CommonJsbEventPageCallsTest {
+    private val keys = listOf("draft_$this", "step_$this")
+
+    @After
+    fun forgetWhatThePageStored() {
+        WebConfig.memoryItems.remove(keys[1])
+        WebWrapperPrefs.saveStorageItem("", keys[0])
+    }
+
+    private fun page(): WebView {
+        InitLifecycleCallbackTask.registerLifecycleCallbacks()
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        return WebviewWrapper.createWebView(null, "https://localhost/notes")!!
+    }
+
+    /** Calls [func] as the page's JS does and waits for the answer: its code, its message and its data. */
+    private fun call(webView: WebView, func: String, params: JSONObject): JSONObject {
+        val before = shadowOf(webView).lastEvaluatedJavascript
+        val bridge = shadowOf(webView).getJavascriptInterface("JS2NativeBridge")
+        bridge.javaClass.getMethod("_invokeMethod", String::class.java).apply { isAccessible = true }
+            .invoke(bridge, JSONObject().put("func", func).put("params", params).put("__callback_id", "5").toString())
+        val deadline = System.currentTimeMillis() + 30_000
+        while (shadowOf(webView).lastEvaluatedJavascript === before && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        return JSONObject(shadowOf(webView).lastEvaluatedJavascript.substringAfter("\"5\", ").substringBeforeLast(")"))
+    }
+
+    @Test
+    fun aPageCopiesTextAndReadsTheClipboardBack() {
+        val webView = page()
+        assertEquals(0, call(webView, "app.copy", JSONObject().put("content", "x = 2")).getJSONObject("data").getInt("status"))
+        assertEquals("x = 2", call(webView, "core.getClipboardData", JSONObject()).getJSONObject("data").getString("value"))
+        // Nothing to copy: the clipboard keeps its text and the page hears status 1.
+        assertEquals(1, call(webView, "app.copy", JSONObject().put("content", "")).getJSONObject("data").getInt("status"))
+        assertEquals("x = 2", call(webView, "core.getClipboardData", JSONObject()).getJSONObject("data").getString("value"))
+    }
+
+    @Test
+    fun aPageKeepsItemsInStorageAndInMemory() {
+        val webView = page()
+        call(webView, "app.setStorageItem", JSONObject().put("key", keys[0]).put("value", "half written"))
+        assertEquals("half written", WebWrapperPrefs.getString("", keys[0]))
+        assertEquals("half written", call(webView, "app.getStorageItem", JSONObject().put("key", keys[0])).getJSONObject("data").getString("value"))
+
+        call(webView, "app.setMemoryItem", JSONObject().put("key", keys[1]).put("value", "3"))
+        assertEquals("3", call(webView, "app.getMemoryItem", JSONObject().put("key", keys[1])).getJSONObject("data").getString("value"))
+        // An item never set answers with no value.
+        assertFalse(call(webView, "app.getMemoryItem", JSONObject().put("key", "never_$this")).getJSONObject("data").has("value"))
+    }
+
+    @Test
+    fun aPageUploadsAFileAndHearsItsKey() {
+        val received = ConcurrentHashMap<String, ByteArray>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                received[exchange.requestURI.path] = exchange.requestBody.readBytes()
+                exchange.sendResponseHeaders(201, -1)
+                exchange.close()
+            }
+            start()
+        }
+        val file = File.createTempFile("board", ".jpg")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        try {
+            // A token still valid, as the last token request left it, for the image scene the page names.
+            UploadAuthPreferences.normalImageAuth = Gson().toJson(
+                UploadAuth("http://127.0.0.1:${server.address.port}", "web-files", "token", "key", "secret", Long.MAX_VALUE)
+            )
+            val webView = page()
+            val answer = call(webView, "app.fileUpload", JSONObject().put("path", file.path).put("type", 0).put("uploadScene", "normal_upload_image"))
+            val key = answer.getJSONObject("data").getString("url")
+            assertTrue(received.getValue("/$key").isNotEmpty())
+
+            // A file that is gone, and a type the bridge does not upload, are refused.
+            val missing = call(webView, "app.fileUpload", JSONObject().put("path", file.path + ".gone").put("type", 0))
+            assertEquals("err no file", missing.getString("msg"))
+            val otherType = call(webView, "app.fileUpload", JSONObject().put("path", file.path).put("type", 1))
+            assertEquals("range error", otherType.getString("msg"))
+        } finally {
+            UploadAuthPreferences.normalImageAuth = ""
+            server.stop(0)
+            file.delete()
+        }
+    }
+}
