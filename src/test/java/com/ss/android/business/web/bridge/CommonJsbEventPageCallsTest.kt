@@ -37,10 +37,10 @@ class CommonJsbEventPageCallsTest {
         WebWrapperPrefs.saveStorageItem("", keys[0])
     }
 
-    private fun page(): WebView {
+    private fun page(url: String = "https://localhost/notes"): WebView {
         InitLifecycleCallbackTask.registerLifecycleCallbacks()
         Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        return WebviewWrapper.createWebView(null, "https://localhost/notes")!!
+        return WebviewWrapper.createWebView(null, url)!!.apply { loadUrl(url) }
     }
 
     /** Calls [func] as the page's JS does and waits for the answer: its code, its message and its data. */
@@ -113,5 +113,13 @@ class CommonJsbEventPageCallsTest {
             server.stop(0)
             file.delete()
         }
+    }
+
+    @Test
+    fun onlyTheAppsOwnPagesMayAskForTheUser() {
+        // A page on another site is refused; the app's own page hears that nobody is signed in.
+        assertEquals(-1, call(page(), "app.getUserInfo", JSONObject()).getInt("code"))
+        val own = call(page("https://h5.oak.example/profile"), "app.getUserInfo", JSONObject())
+        assertEquals("userInfo is empty", own.getString("msg"))
     }
 }
