@@ -31,16 +31,29 @@ import org.robolectric.shadows.ShadowLooper
 class CommonJsbEventPageCallsTest {
     private val keys = listOf("draft_$this", "step_$this")
 
+    private val pages = mutableListOf<WebView>()
+
     @After
-    fun forgetWhatThePageStored() {
+    fun forgetWhatThePagesStored() {
         WebConfig.memoryItems.remove(keys[1])
         WebWrapperPrefs.saveStorageItem("", keys[0])
+        pages.map { it.hashCode().toString() }.forEach {
+            WebConfig.registeredWebviewKeys.remove(it)
+            WebConfig.webviewRefs.remove(it)
+        }
     }
 
     private fun page(url: String = "https://localhost/notes"): WebView {
         InitLifecycleCallbackTask.registerLifecycleCallbacks()
         Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        return WebviewWrapper.createWebView(null, url)!!.apply { loadUrl(url) }
+        return WebviewWrapper.createWebView(null, url)!!.apply { loadUrl(url) }.also { pages += it }
+    }
+
+    private fun send(webView: WebView, func: String, params: JSONObject) {
+        val bridge = shadowOf(webView).getJavascriptInterface("JS2NativeBridge")
+        bridge.javaClass.getMethod("_invokeMethod", String::class.java).apply { isAccessible = true }
+            .invoke(bridge, JSONObject().put("func", func).put("params", params).put("__callback_id", "5").toString())
+        ShadowLooper.idleMainLooper()
     }
 
     /** Calls [func] as the page's JS does and waits for the answer: its code, its message and its data. */
@@ -121,5 +134,21 @@ class CommonJsbEventPageCallsTest {
         assertEquals(-1, call(page(), "app.getUserInfo", JSONObject()).getInt("code"))
         val own = call(page("https://h5.oak.example/profile"), "app.getUserInfo", JSONObject())
         assertEquals("userInfo is empty", own.getString("msg"))
+    }
+
+    @Test
+    fun anEventOnePageDispatchesReachesThePagesThatRegisteredIt() {
+        val listening = page()
+        val sending = page("https://localhost/cart")
+        call(listening, "app.registerEvent", JSONObject().put("key", "cart_changed"))
+        send(sending, "app.dispatchEvent", JSONObject().put("key", "cart_changed").put("value", "3"))
+        val heard = shadowOf(listening).lastEvaluatedJavascript
+        assertTrue(heard, "onNativeEvent(\"app.notifyPageRefresh\", {\"cart_changed\":\"3\"})" in heard)
+
+        // Once it unregisters, the page hears no more of it.
+        call(listening, "app.unregisterEvent", JSONObject().put("key", "cart_changed"))
+        val last = shadowOf(listening).lastEvaluatedJavascript
+        send(sending, "app.dispatchEvent", JSONObject().put("key", "cart_changed").put("value", "4"))
+        assertEquals(last, shadowOf(listening).lastEvaluatedJavascript)
     }
 }
