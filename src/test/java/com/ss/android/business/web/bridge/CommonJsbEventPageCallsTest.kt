@@ -1,8 +1,11 @@
 package com.ss.android.business.web.bridge
 
+import android.app.NotificationManager
+import android.content.Context
 import android.graphics.Bitmap
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.web.wrapper.WebConfig
@@ -150,5 +153,14 @@ class CommonJsbEventPageCallsTest {
         val last = shadowOf(listening).lastEvaluatedJavascript
         send(sending, "app.dispatchEvent", JSONObject().put("key", "cart_changed").put("value", "4"))
         assertEquals(last, shadowOf(listening).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun aPageAsksWhetherItMayNotify() {
+        val webView = page()
+        assertEquals(1, call(webView, "core.getPushPermission", JSONObject()).getJSONObject("data").getInt("permission"))
+        val notifications = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
+        shadowOf(notifications).setNotificationsEnabled(false)
+        assertEquals(0, call(webView, "core.getPushPermission", JSONObject()).getJSONObject("data").getInt("permission"))
     }
 }
