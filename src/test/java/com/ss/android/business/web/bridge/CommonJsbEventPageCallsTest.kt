@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The common bridge's clipboard, storage and upload jobs, as a page's JS call reaches them. */
+/** The common bridge's clipboard, storage, upload, user, event and notification jobs, as a page's JS call reaches them. */
 @RunWith(RobolectricTestRunner::class)
 class CommonJsbEventPageCallsTest {
     private val keys = listOf("draft_$this", "step_$this")
@@ -52,6 +52,7 @@ class CommonJsbEventPageCallsTest {
         return WebviewWrapper.createWebView(null, url)!!.apply { loadUrl(url) }.also { pages += it }
     }
 
+    /** Calls [func] as the page's JS does, without waiting for an answer. */
     private fun send(webView: WebView, func: String, params: JSONObject) {
         val bridge = shadowOf(webView).getJavascriptInterface("JS2NativeBridge")
         bridge.javaClass.getMethod("_invokeMethod", String::class.java).apply { isAccessible = true }
@@ -62,9 +63,7 @@ class CommonJsbEventPageCallsTest {
     /** Calls [func] as the page's JS does and waits for the answer: its code, its message and its data. */
     private fun call(webView: WebView, func: String, params: JSONObject): JSONObject {
         val before = shadowOf(webView).lastEvaluatedJavascript
-        val bridge = shadowOf(webView).getJavascriptInterface("JS2NativeBridge")
-        bridge.javaClass.getMethod("_invokeMethod", String::class.java).apply { isAccessible = true }
-            .invoke(bridge, JSONObject().put("func", func).put("params", params).put("__callback_id", "5").toString())
+        send(webView, func, params)
         val deadline = System.currentTimeMillis() + 30_000
         while (shadowOf(webView).lastEvaluatedJavascript === before && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
