@@ -57,7 +57,8 @@ public final class ShareSdk {
             };
         }
         Object uiConfig = ShareController.InstanceHolder.INSTANCE.uiConfig;
-        ISharePanel panel = uiConfig instanceof UIConfigImpl ? ((UIConfigImpl) uiConfig).getSharePanel(activity) : null;
+        ISharePanel panel = panelContent.mPanelView != null ? panelContent.mPanelView
+                : uiConfig instanceof UIConfigImpl ? ((UIConfigImpl) uiConfig).getSharePanel(activity) : null;
         if (panel == null) {
             panel = content.getImage() != null ? new LongImageSharePanel(activity) : new SharePanelDialog(activity);
         }

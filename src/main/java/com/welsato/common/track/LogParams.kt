@@ -162,6 +162,10 @@ open class LogParams : Serializable, Cloneable {
         return map.keys
     }
 
+    operator fun set(key: String?, value: Any?) {
+        put(key, value)
+    }
+
     fun put(key: String?, value: Any?): LogParams {
         if (key != null && value != null) {
             map[key] = value

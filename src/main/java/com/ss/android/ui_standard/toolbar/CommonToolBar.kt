@@ -118,7 +118,7 @@ class CommonToolBar @JvmOverloads constructor(
                 height = mInnerHeight
             }
         }
-        updateTitle()
+        updateTitleLayout()
         //白色模式
         when (mWhiteMode) {
             true -> {
@@ -202,7 +202,7 @@ class CommonToolBar @JvmOverloads constructor(
         divider.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
-    private fun updateTitle() {
+    fun updateTitleLayout() {
         tv_title.text = mTitle
         // Posted so both icon layouts have been measured; before layout their widths read 0.
         tv_title.post {
@@ -256,7 +256,7 @@ class CommonToolBar @JvmOverloads constructor(
         }
         tv_left?.text = text
         // The left layout's width may have changed, so the title insets are recomputed.
-        updateTitle()
+        updateTitleLayout()
     }
 
     fun showOrHideLeftIcon(boolean: Boolean, drawable: Drawable? = null) {
@@ -307,7 +307,7 @@ class CommonToolBar @JvmOverloads constructor(
             imgvByTag.visibility = visibility
         }
         // The red dot may change the right layout's width, so the title insets are recomputed.
-        updateTitle()
+        updateTitleLayout()
     }
 
     fun setRightIconVisibility(visibility: Int) {
@@ -322,7 +322,7 @@ class CommonToolBar @JvmOverloads constructor(
         iv_right?.setAlphaMode(alphaMode ?: false)
         mRightIcon = drawable//右侧位置的图片赋值
         refreshRightViews()
-        updateTitle()
+        updateTitleLayout()
     }
 
     fun setRightIconEnable(enable: Boolean) {
@@ -387,7 +387,7 @@ class CommonToolBar @JvmOverloads constructor(
         iv_right_second?.setAlphaMode(alphaMode ?: false)
         mRightIconSecond = drawable
         refreshRightViews()
-        updateTitle()
+        updateTitleLayout()
     }
 
     fun setViewHeight(height: Int) {

@@ -7,6 +7,12 @@ import app.toast.ToastManager
 class DialogHelper private constructor(private val activity: Activity) {
     fun showSuccess(message: String) = ToastManager.showSuccessToast(ToastManager.Config(activity), message)
 
+    /** Shows the success toast, then runs [then] (the toast stays up over what [then] does). */
+    fun showSuccess(message: String, then: () -> Unit) {
+        showSuccess(message)
+        then()
+    }
+
     fun showError(message: String) = ToastManager.showFailToast(ToastManager.Config(activity), message)
 
     companion object {

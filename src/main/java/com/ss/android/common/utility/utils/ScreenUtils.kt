@@ -17,6 +17,11 @@ object ScreenUtils {
     @JvmStatic
     fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 
+    /** The whole display's height, system bars included. */
+    @JvmStatic
+    fun getFullScreenHeight(context: Context): Int =
+        getScreenHeight(context) + getStatusBarHeight(context) + getNavigationBarHeight(context)
+
     @JvmStatic
     fun getStatusBarHeight(context: Context): Int = systemDimen(context, "status_bar_height")
 

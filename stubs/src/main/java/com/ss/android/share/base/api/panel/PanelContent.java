@@ -8,6 +8,7 @@ import com.ss.android.share.base.api.entity.ShareContent;
 
 import share.panel.SharePanelListener;
 import sharepanel.ChannelPanel;
+import com.ss.android.share.base.impl.ui.panel.ISharePanel;
 
 public class PanelContent {
     public Activity mActivity;
@@ -16,6 +17,8 @@ public class PanelContent {
     public String mResourceId;
     public SharePanelListener mOnPanelActionCallback;
     public ChannelPanel mPanel;
+    /** The app's own panel view to show the channels in; unset, the SDK picks the panel. */
+    public ISharePanel mPanelView;
     /** The cancel label of the SDK's own panel; empty keeps the layout's. */
     public String mCancelText;
 

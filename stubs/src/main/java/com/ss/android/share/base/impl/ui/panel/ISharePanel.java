@@ -24,6 +24,12 @@ public interface ISharePanel {
         return false;
     }
 
+    default void showLoadingView() {
+    }
+
+    default void dismissLoadingView() {
+    }
+
     /** What a panel tells the SDK: an item was clicked (from the panel's list when isClickedPanelItem), or it closed. */
     interface ISharePanelCallback {
         void onClick(View view, boolean isClickedPanelItem, IPanelItem item);

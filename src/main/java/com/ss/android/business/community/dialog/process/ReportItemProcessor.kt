@@ -2,14 +2,14 @@ package com.ss.android.business.community.dialog.process
 
 import android.view.View
 import logging.AppLogger
-import app.base.common.ui.core.network.checkResponse
-import app.base.common.ui.core.network.isSuccess
-import app.base.common.ui.standard.R
+import app.base.common.ui.core.ext.isErrorResp as checkResponse
+import app.base.common.ui.core.ext.isSuccessResp as isSuccess
+import com.renvenia.android.h.intelligence.R
 import app.base.common.ui.standard.feedback.FeedbackHelper
-import app.base.common.widget.dialog.DialogHelper
-import app.base.service.track.session.LogConstants
-import app.lib.rpc.api.service.RpcClient
-import app.lib.track.event.EventBuilder
+import app.core.main.widget.dialog.helper.DialogHelper
+import shared.core.common.track.session.LogConstants
+import com.welsato.h.service.proto.Pb_I_Service
+import com.welsato.common.track.TrackEvent as EventBuilder
 import com.bytedance.rpc.RpcException
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.ITrackHandler
@@ -80,7 +80,7 @@ class ReportItemProcessor(
     ) : this(dialog, 0L, commentId, trackHandler, reportResultListener)
 
     init {
-        dialog?.addOnDismissListener(dismissCallback)
+        dialog?.addOnDismissCallback(dismissCallback)
         val view = (View.inflate(BaseApplication.instance, R.layout.community_report_reason_layout, null) as ReportReasonView).apply {
             setSubmitClickListener {
                 // postId takes precedence. Each secondary constructor zeroes the other id, so if
@@ -125,7 +125,7 @@ class ReportItemProcessor(
     fun clear() {
         AppLogger.d("ReportItemProcessor", "clear")
         scope.cancel()
-        dialog?.removeOnDismissListener(dismissCallback)
+        dialog?.removeOnDismissCallback(dismissCallback)
         dialog = null
         unregisterReasonsListener()
         reasonView = null
@@ -137,7 +137,7 @@ class ReportItemProcessor(
         // activity is on top, nothing is shown.
         MainThreadHandler.postToMainThread {
             ActivityStack.getTopActivity()?.let {
-                DialogHelper.make(it).show(it.getString(R.string.ui_standard_network_exception))
+                DialogHelper.create(it).showError(it.getString(R.string.ui_standard_network_exception))
             }
         }
     }
@@ -159,13 +159,13 @@ class ReportItemProcessor(
 
         val req = PB_H_EI_COMMUNITY.ReportPostReq().apply {
             postID = this@ReportItemProcessor.postId
-            reasonCode = reasonCodes
+            reasonCode = reasonCodes.first().toInt()
         }
         // This stays false if an RpcException is thrown before isSuccess runs. The submit button
         // is then reset and the listener receives false.
         var result = false
         try {
-            val rep = RpcClient.get().reportPost(req)
+            val rep = Pb_I_Service.reportPostSync(req)
             checkResponse(
                 rep.baseResp,
                 BaseApplication.instance.getString(R.string.ui_standard_network_exception)
@@ -204,9 +204,9 @@ class ReportItemProcessor(
                 // With a track handler, the event is logged through it. Otherwise it goes out as a
                 // plain event.
                 if (handler != null) {
-                    EventLogger.log(handler, event)
+                    EventLogger.trackEvent(handler, event)
                 } else {
-                    EventLogger.logEvent(event)
+                    EventLogger.reportEvent(event)
                 }
             } else {
                 reasonView?.resetSubmit()
@@ -225,12 +225,12 @@ class ReportItemProcessor(
 
         val req = PB_H_EI_COMMUNITY.ReportCommentReq().apply {
             commentID = this@ReportItemProcessor.commentId
-            reasonCode = reasonCodes
+            reasonCode = reasonCodes.first().toInt()
         }
 
         var result = false
         try {
-            val rep = RpcClient.get().reportComment(req)
+            val rep = Pb_I_Service.reportCommentSync(req)
             checkResponse(
                 rep.baseResp,
                 BaseApplication.instance.getString(R.string.ui_standard_network_exception)
@@ -262,9 +262,9 @@ class ReportItemProcessor(
                     }
                 }
                 if (handler != null) {
-                    EventLogger.log(handler, event)
+                    EventLogger.trackEvent(handler, event)
                 } else {
-                    EventLogger.logEvent(event)
+                    EventLogger.reportEvent(event)
                 }
                 reasonView?.showReportDone()
             } else {

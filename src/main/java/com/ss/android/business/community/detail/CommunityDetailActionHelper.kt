@@ -5,6 +5,7 @@ import com.bytedance.common.utility.NetworkUtils
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.LogParams
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.DeletePostReq
+import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.PostImage
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.PostInfo
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.PostVisibilityStatus
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.UpdatePostReq
@@ -20,16 +21,14 @@ import com.ss.commonbusiness.context.load.BaseLoadActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import shared.core.base.common.res.R
-import shared.core.base.common.utils.ext.checkAndShowLogin
-import shared.core.base.common.utils.ext.convertInt
-import shared.core.base.common.utils.ext.handleBaseResp
-import shared.core.base.common.utils.ext.isSelf
-import shared.core.base.common.utils.ext.toResString
-import shared.core.base.login.check.TrackRoot
-import shared.core.track.pugc.log.LogConstants
-import shared.service.rpc.api.client.RpcClient
-import shared.service.track.event.EventBuilder
+import com.renvenia.android.h.intelligence.R
+import app.base.common.ui.core.ext.isErrorResp
+import app.core.main.widget.dialog.helper.DialogHelper
+import com.bytedance.i18n.claymore.ClaymoreServiceLoader
+import com.ss.android.service.account.IAccountService
+import com.welsato.common.track.TrackEvent as EventBuilder
+import com.welsato.h.service.proto.Pb_I_Service
+import shared.core.common.track.session.LogConstants
 
 /**
  * Description  pugc帖子详情页底部交互
@@ -42,6 +41,7 @@ class CommunityDetailActionHelper(
     private var moreOptionFragment: BottomOptionFragment? = null
     private var commentOptionFragment: BottomOptionFragment? = null
     private var shareProcessor: ShareItemProcessor? = null
+    private val accountService by lazy { ClaymoreServiceLoader.loadFirst(IAccountService::class.java) }
 
     public fun showPostMoreAction(postInfo: PostInfo, refreshCallback: () -> Unit) {
         val items: Array<BottomOptionFragment.OptionItem> = if (postInfo.isSelf) {
@@ -77,7 +77,7 @@ class CommunityDetailActionHelper(
                 moreClickEvent.params[key] = value
             }
         }
-        EventLogger.logPageEvent(baseActivity, moreClickEvent)
+        EventLogger.trackEvent(baseActivity, moreClickEvent)
 
 
         // The fragment is kept in a field so the click callback and updatePostStatus can dismiss
@@ -87,8 +87,8 @@ class CommunityDetailActionHelper(
         moreOptionFragment?.show(manager) {
             // A null result means the login check did not pass. The sheet closes and no option
             // runs, which covers even share.
-            val isLoginPass = TrackRoot.checkAndShowLogin(
-                baseActivity.pageInfo?.pageName.orEmpty(), "pugc"
+            val isLoginPass = accountService.checkLogin(
+                baseActivity.currentPageInfo?.pageName.orEmpty(), "pugc"
             )
             // 未通过登录校验时关闭弹窗
             if (isLoginPass == null) {
@@ -100,7 +100,7 @@ class CommunityDetailActionHelper(
             when (it) {
                 BottomOptionItems.reportPostItem -> {
                     if (!NetworkUtils.isNetworkAvailable(baseActivity)) {
-                        baseActivity.showNoNetwork()
+                        baseActivity.showNetworkError(baseActivity.getString(R.string.ui_standard_network_exception))
                     } else {
                         // A true result marks the post id in CommunityObserverService. A false or
                         // failed report leaves it unchanged.
@@ -119,7 +119,7 @@ class CommunityDetailActionHelper(
                                 reportClickEvent.params[key] = value
                             }
                         }
-                        EventLogger.logPageEvent(baseActivity, reportClickEvent)
+                        EventLogger.trackEvent(baseActivity, reportClickEvent)
                     }
                 }
                 BottomOptionItems.shareItem -> {
@@ -132,9 +132,9 @@ class CommunityDetailActionHelper(
                         put("pugc_scene", "detail")
                         put("feed_scene", null)
                         put("pugc_log_id", communityViewModel.logId)
-                        put("is_self_post", postInfo.isSelf.convertInt())
+                        put("is_self_post", if (postInfo.isSelf) 1 else 0)
                     }
-                    val list = postInfo.images?.toList()
+                    val list = postInfo.images?.firstOrNull()?.let { PostImage().apply { webUri = it } }
                     shareProcessor = ShareItemProcessor(moreOptionFragment, postInfo.postID, list, extra, baseActivity).apply {
                         showShareDialog()
                     }
@@ -151,7 +151,7 @@ class CommunityDetailActionHelper(
                             shareClickEvent.params[key] = value
                         }
                     }
-                    EventLogger.logPageEvent(baseActivity, shareClickEvent)
+                    EventLogger.trackEvent(baseActivity, shareClickEvent)
                 }
                 BottomOptionItems.deleteItem -> {
                     val deleteClickEvent = EventBuilder.create("pugc_delete_click")
@@ -163,16 +163,16 @@ class CommunityDetailActionHelper(
                             deleteClickEvent.params[key] = value
                         }
                     }
-                    EventLogger.logPageEvent(baseActivity, deleteClickEvent)
+                    EventLogger.trackEvent(baseActivity, deleteClickEvent)
                     // The sheet is closed before the confirmation dialog opens. Cancelling the
                     // dialog therefore leaves neither one on screen.
                     moreOptionFragment?.dismiss()
                     AlertCenterDialog(baseActivity)
-                        .setTitle(R.string.community_delete_post.toResString())
-                        .setLeftButton(R.string.flutter_cancel.toResString()) {
+                        .setTitle(baseActivity.getString(R.string.community_delete_post))
+                        .setLeftButton(baseActivity.getString(R.string.flutter_cancel)) {
                             it.dismiss()
                         }
-                        .setRightButton(R.string.ui_standard_delete.toResString()) {
+                        .setRightButton(baseActivity.getString(R.string.ui_standard_delete)) {
                             it.dismiss()
                             // The coroutine is tied to the activity's lifecycleScope and is
                             // cancelled if the activity is destroyed. The RPC runs on IO, and the
@@ -185,7 +185,7 @@ class CommunityDetailActionHelper(
                                     // Any throwable from the RPC becomes a null response, which
                                     // leads to the same failure message as a non-zero error code.
                                     try {
-                                        RpcClient.getInstance().deletePost(req)
+                                        Pb_I_Service.deletePostSync(req)
                                     } catch (e: Throwable) {
                                         null
                                     }
@@ -197,7 +197,7 @@ class CommunityDetailActionHelper(
                                     // callback runs.
                                     if (resp.baseResp.error.code == 0) {
                                         CommunityObserverService.addJoinedPostId(postInfo.postID)
-                                        baseActivity.showSuccess(
+                                        DialogHelper.create(baseActivity).showSuccess(
                                             baseActivity.resources.getString(
                                                 R.string.community_delete_success
                                             )
@@ -216,7 +216,7 @@ class CommunityDetailActionHelper(
                                                 deleteEvent.params[key] = value
                                             }
                                         }
-                                        EventLogger.logPageEvent(baseActivity, deleteEvent)
+                                        EventLogger.trackEvent(baseActivity, deleteEvent)
                                     } else {
                                         baseActivity.showError(
                                             baseActivity.resources.getString(
@@ -254,11 +254,11 @@ class CommunityDetailActionHelper(
             // Here the network check runs before the login check. The post menu checks login first
             // and checks the network only for report.
             if (!NetworkUtils.isNetworkAvailable(baseActivity)) {
-                baseActivity.showNoNetwork()
+                baseActivity.showNetworkError(baseActivity.getString(R.string.ui_standard_network_exception))
                 return@show
             }
-            val isLoginPass = TrackRoot.checkAndShowLogin(
-                baseActivity.pageInfo?.pageName.orEmpty(), "pugc"
+            val isLoginPass = accountService.checkLogin(
+                baseActivity.currentPageInfo?.pageName.orEmpty(), "pugc"
             )
             // 未通过登录校验时关闭弹窗
             if (isLoginPass == null) {
@@ -278,7 +278,7 @@ class CommunityDetailActionHelper(
                     reportClickEvent.params[key] = value
                 }
             }
-            EventLogger.logPageEvent(baseActivity, reportClickEvent)
+            EventLogger.trackEvent(baseActivity, reportClickEvent)
         }
     }
 
@@ -296,10 +296,10 @@ class CommunityDetailActionHelper(
         }
         AlertCenterDialog(baseActivity)
             .setTitle(title)
-            .setLeftButton(R.string.flutter_cancel.toResString()) {
+            .setLeftButton(baseActivity.getString(R.string.flutter_cancel)) {
                 it.dismiss()
             }
-            .setRightButton(R.string.ui_standard_confirm.toResString()) {
+            .setRightButton(baseActivity.getString(R.string.ui_standard_confirm)) {
                 it.dismiss()
                 baseActivity.lifecycleScope.launch(Dispatchers.Main) {
                     // 更新帖子可见性
@@ -310,24 +310,24 @@ class CommunityDetailActionHelper(
                             postVisibilityStatus = status.value
                         }
                         try {
-                            RpcClient.getInstance().updatePost(req)
+                            Pb_I_Service.updatePostSync(req)
                         } catch (e: Throwable) {
                             null
                         }
                     }
 
                     val handledSuccess = resp?.let {
-                        it.baseResp.handleBaseResp(BaseApplication.instance.getString(R.string.ui_standard_network_exception))
+                        isErrorResp(it.baseResp, BaseApplication.instance.getString(R.string.ui_standard_network_exception))
                     }
                     // 提交失败
                     val action = handledSuccess ?: true.also {
-                        baseActivity.showError(baseActivity.defaultErrorText())
+                        baseActivity.showError(baseActivity.getString(R.string.ui_standard_network_exception))
                     }
 
                     // 提交成功
                     if (!action) {
                         communityViewModel.logPostVisibility(baseActivity, "pugc_status_change", status)
-                        baseActivity.showSuccess(title)
+                        DialogHelper.create(baseActivity).showSuccess(title)
                         refreshCallback()
                     }
                 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
 import com.ss.android.business.community.panel.ReplyPanelTracker
 import com.ss.android.business.community.widget.AlwaysScrollableNestedScrollView
-import com.ss.android.ui.util.screen.ScreenUtils
+import com.ss.android.common.utility.utils.ScreenUtils
 
 /**
  * Description: 处理详情页弹起回复页时的页面滚动及布局占位
@@ -27,8 +27,7 @@ class ReplyScrollHelper constructor(
         ScreenUtils.getFullScreenHeight(activity)
     }
     private val scrollObserver = object : Observer<Int> {
-        override fun onChanged(value: Int?) {
-            value ?: return
+        override fun onChanged(value: Int) {
             if (lastScrollY == null) return
             // For example, a container at y 1500 and a panel top at 900 give a 600 scroll. A panel
             // below the container causes no scroll.

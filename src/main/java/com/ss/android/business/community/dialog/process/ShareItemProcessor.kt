@@ -3,14 +3,14 @@ package com.ss.android.business.community.dialog.process
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.core.base.common.res.R
+import com.renvenia.android.h.intelligence.R
 import app.core.base.common.view.ext.getTosImage
-import app.core.base.common.view.ext.isSuccess
-import app.core.base.common.view.ext.isVisibleToUser
+import api.response.isSuccess
+import com.ss.android.common.utility.extension.isVisibleOnScreen as isVisibleToUser
 import logging.AppLogger
-import app.core.base.widget.toast.DialogHelper
-import app.core.feature.track.pugc.LogConstants
-import app.rpc.service.api.client.RpcClient
+import app.core.main.widget.dialog.helper.DialogHelper
+import shared.core.common.track.session.LogConstants
+import com.welsato.h.rpc.Pb_Service
 import com.bytedance.rpc.RpcException
 import com.welsato.common.track.ITrackHandler
 import com.welsato.common.track.LogParams
@@ -68,7 +68,7 @@ class ShareItemProcessor(
      * Terminal: after this the scope stays cancelled, so the processor cannot share again.
      */
     fun release() {
-        GlobalLoadingHelper.hideLoading()
+        GlobalLoadingHelper.cancelLoading()
         getScope().cancel()
         dialog = null
         shareContainer = null
@@ -140,7 +140,7 @@ class ShareItemProcessor(
         trackHandler?.handleTrackEvent(logParams)
         // Added after the track event, so that event does not carry pugc_log_id; logParams is
         // mutated in place.
-        logParams.put("pugc_log_id", LogConstants.pugcLogId)
+        logParams.put("pugc_log_id", LogConstants.logId)
         shareContainer.setShareInfo(logParams = logParams)
 
         this.shareContainer = shareContainer
@@ -158,7 +158,7 @@ class ShareItemProcessor(
         }
         withContext(Dispatchers.IO) {
             try {
-                val rsp = RpcClient.getInstance().shareComm(shareCommReq)
+                val rsp = Pb_Service.getInstance().shareComm(shareCommReq)
                 // Stores only successful responses, and only while the coroutine has not been
                 // cancelled.
                 if (isActive && rsp.baseResp?.isSuccess() == true) {
@@ -186,15 +186,15 @@ class ShareItemProcessor(
             manager.shareResp ?: run {
                 ActivityStack.getTopActivity()?.let { act ->
                     DialogHelper
-                        .from(act)
-                        .show(act.resources.getString(R.string.ui_standard_network_exception))
+                        .create(act)
+                        .showError(act.resources.getString(R.string.ui_standard_network_exception))
                 }
                 manager.release()
                 return@launch
             }
             // Image priority: post image, then comment image, then the server imageURL, else
             // empty.
-            val shareImages = (manager.postImage?.getTosImage() ?: manager.commentImage?.getTosImage())?.fullUrl
+            val shareImages = (manager.postImage?.getTosImage() ?: manager.commentImage?.getTosImage())?.getFullUrl()
                 ?: manager.shareResp?.imageURL ?: ""
             if (shareContainer != null) {
                 val title = manager.shareResp?.text ?: ""

@@ -8,28 +8,25 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.share.ExtraPanelItem
-import app.core.base.share.R
-import app.core.base.share.helper.ShareHelper
-import app.core.base.share.helper.ShareTokenGenerator
-import app.core.base.share.panel.SharePanelAdapter
-import app.core.base.share.report.ShareReporter
-import app.core.base.ui.kit.ext.flattenAll
-import app.core.base.ui.kit.ext.hide
-import app.core.base.ui.kit.ext.isVisible
-import app.core.base.ui.kit.ext.lazyValue
-import app.core.base.ui.kit.ext.show as showView
-import app.sdk.share.core.impl.manager.flavor.FlavorShareManager
-import app.sdk.share.core.impl.model.panel.SharePanelContent
-import com.bytedance.ug.sdk.share.api.entity.ShareContent
-import com.bytedance.ug.sdk.share.api.entity.ShareContentType
-import com.bytedance.ug.sdk.share.api.callback.PanelItemsCallback
-import com.bytedance.ug.sdk.share.api.panel.IPanelItem
-import com.bytedance.ug.sdk.share.impl.ui.panel.ISharePanel
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.common.utility.extension.hide
+import com.ss.android.common.utility.extension.isVisible
+import com.ss.android.common.utility.extension.show as showView
+import com.ss.android.share.DiscordShareItem as ExtraPanelItem
+import com.ss.android.share.ShareChannelKey
+import com.ss.android.share.SharePanelSource
+import com.ss.android.share.base.api.entity.ShareContent
+import com.ss.android.share.base.api.entity.ShareContentType
+import com.ss.android.share.base.api.panel.IPanelItem
+import com.ss.android.share.base.api.panel.PanelContent as SharePanelContent
+import com.ss.android.share.base.impl.manager.ShareSdkManager
+import com.ss.android.share.base.impl.ui.panel.ISharePanel
 import com.welsato.common.track.LogParams
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.lifecycle.ActivityStack
 import com.ss.android.share.ShareManger
+import sharepanel.PanelItemAdapter
+import sharesdk.ShareSdk
 
 /**
  * Inline share panel with a title slot and a horizontal list of targets, which share() passes to
@@ -43,25 +40,23 @@ class ShareContainer @JvmOverloads constructor(
 
     var shareController: IShareController? = null
     var logParams: LogParams? = null
-    var reporter: ShareReporter? = null
     var panelCallback: ISharePanel.ISharePanelCallback? = null
     var clickedView: View? = null
     var clickedItem: IPanelItem? = null
 
-    private val titleContainer: FrameLayout by lazyValue { findViewById<FrameLayout>(R.id.share_title_container) }
-    private val shareListView: RecyclerView by lazyValue { findViewById<RecyclerView>(R.id.share_view) }
+    private val titleContainer: FrameLayout by lazy { findViewById<FrameLayout>(R.id.share_title_container) }
+    private val shareListView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.share_view) }
 
     /**
      * This one builder is reused by every share() call, so fields set by applyShareInfo persist
      * until they are overwritten.
      */
-    val contentBuilder = ShareContent.b().apply {
-        a(ShareContentType.ALL)
-        a.mShareToken = null
-        a.mShareTokenGenerator = null
-        a.mShareTokenGenerator = ShareTokenGenerator
+    val contentBuilder = ShareContent.Builder().apply {
+        content.mShareContentType = ShareContentType.ALL
+        content.mShareToken = null
+        content.mShareTokenGenerator = null
+        content.mShareTokenGenerator = ShareChannelKey()
     }
-    private val shareHelper: ShareHelper = ShareHelper(this)
     private var panelInterceptClick: () -> Boolean = { false }
 
     init {
@@ -97,11 +92,11 @@ class ShareContainer @JvmOverloads constructor(
         // The extra item is inserted exactly as in ShareDialog, but null panelItems gives an empty
         // list with no extra item.
         val firstItems: MutableList<IPanelItem> = panelItems?.let {
-            flattenAll(it).toMutableList().also { items ->
+            it.flatten().toMutableList().also { items ->
                 // Put the extra item right after the WhatsApp and Telegram entries
-                if(ShareManger.instance.isAppInstalled(ShareManger.AppName.Discord)){
-                    val pos = if(ShareManger.instance.isAppInstalled(ShareManger.AppName.Whatsapp)) 2 else 1
-                    val pos2 = if(ShareManger.instance.isAppInstalled(ShareManger.AppName.Telegram)) pos + 1 else pos
+                if(ShareManger.isAppInstalled(ShareManger.AppName.Discord)){
+                    val pos = if(ShareManger.isAppInstalled(ShareManger.AppName.Whatsapp)) 2 else 1
+                    val pos2 = if(ShareManger.isAppInstalled(ShareManger.AppName.Telegram)) pos + 1 else pos
                     val fpos= if(pos2 > items.size) {items.size} else pos2
                     items.add(fpos,ExtraPanelItem())
                 }
@@ -123,7 +118,7 @@ class ShareContainer @JvmOverloads constructor(
                 }
             }
         }
-        shareListView.adapter = SharePanelAdapter(firstItems, callback)
+        shareListView.adapter = PanelItemAdapter(firstItems, false, callback)
     }
 
     override fun isShowing(): Boolean {
@@ -158,7 +153,7 @@ class ShareContainer @JvmOverloads constructor(
         showView()
     }
 
-    fun applyShareInfo(
+    fun setShareInfo(
         title: String = "",
         content: String = "",
         imageUrl: String = "",
@@ -168,16 +163,16 @@ class ShareContainer @JvmOverloads constructor(
         with(contentBuilder) {
             // An empty argument keeps the previous value, so this method cannot clear a field.
             if (title.isNotEmpty()) {
-                a.mTitle = title
+                this.content.mTitle = title
             }
             if (content.isNotEmpty()) {
-                a.mText = content
+                this.content.mText = content
             }
             if (imageUrl.isNotEmpty()) {
-                a.mImageUrl = imageUrl
+                this.content.mImageUrl = imageUrl
             }
             if (targetUrl.isNotEmpty()) {
-                a.mTargetUrl = targetUrl
+                this.content.mTargetUrl = targetUrl
             }
         }
         // Null keeps the earlier logParams, and share() falls back to LogParams.get() when none
@@ -187,36 +182,23 @@ class ShareContainer @JvmOverloads constructor(
     }
 
     fun share(activity: Activity?) {
-        val content = contentBuilder.a()
+        val content = contentBuilder.build()
         // ShareManger is initialised on every share call.
-        ShareManger.instance.init(BaseApplication.instance.getAppContext())
-        reporter = ShareReporter(null, false, logParams ?: LogParams.get())
+        ShareManger.initShareSdk(BaseApplication.instance)
+        content.mLogEventParams = (logParams ?: LogParams.get()).toJson()
         (activity ?: ActivityStack.getTopActivity())?.let {
-            val sharePanelContent = SharePanelContent(null).apply {
-                this.activity = it
-                this.shareContent = content
-                this.logPage = "3901_homepage_6"
-                this.pageName = "homepage"
-                this.shareHelper = this@ShareContainer.shareHelper
-                this.panelView = this@ShareContainer
-                panelItemsCallback = EmptyPanelItemsCallback()
+            val sharePanelContent = SharePanelContent.Builder(it).panelContent.apply {
+                this.mShareContent = content
+                this.mPanelId = SharePanelSource.getHomepageSceneId()
+                this.mPanelView = this@ShareContainer
             }
-            sharePanelContent.shareContent?.run {
+            sharePanelContent.mShareContent?.run {
                 // The content's event callback is installed on the shared manager before share so
                 // this share's events reach it.
-                FlavorShareManager.Holder.instance.eventCallback = this.eventCallBack
+                ShareSdkManager.InstanceHolder.INSTANCE.shareEventCallback = this.mEventCallBack
             }
 
-            FlavorShareManager.Holder.instance.share(sharePanelContent)
-        }
-    }
-
-
-    /**
-     * This is a no-op, so panel items are shown exactly as provided.
-     */
-    class EmptyPanelItemsCallback : PanelItemsCallback.a() {
-        override fun resetPanelItem(panel: ISharePanel, panelItems: MutableList<MutableList<IPanelItem>>) {
+            ShareSdk.showPanel(sharePanelContent)
         }
     }
 

@@ -6,24 +6,24 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.ui_standard.bottomsheet.BottomOptionFragment.OptionItem
 
 import app.core.common.ui.base.ext.resourceContext
-import app.core.common.ui.res.R
+import com.renvenia.android.h.intelligence.R
 
 /**
  * Each option item is built once, on first access through lazy, and then reused, so every caller
  * gets the same OptionItem instance.
  */
 object BottomOptionItems {
-    fun getBlockListItem() = blockListItemLazy.value
-    fun getLogOutItem() = logOutItemLazy.value
-    fun getBlockUserItem() = blockUserItemLazy.value
-    fun getUnblockUserItem() = unblockUserItemLazy.value
-    fun getShareItem() = shareItemLazy.value
-    fun getReportPostItem() = reportPostItemLazy.value
-    fun getReportAnswerItem() = reportAnswerItemLazy.value
-    fun getDeleteItem() = deleteItemLazy.value
-    fun getConvertPublicPostItem() = convertPublicPostItemLazy.value
-    fun getConvertPrivatePostItem() = convertPrivatePostItemLazy.value
-    fun getConvertUnresolvedItem() = convertUnresolvedItemLazy.value
+    val blockListItem get() = blockListItemLazy.value
+    val logOutItem get() = logOutItemLazy.value
+    val blockUserItem get() = blockUserItemLazy.value
+    val unblockUserItem get() = unblockUserItemLazy.value
+    val shareItem get() = shareItemLazy.value
+    val reportPostItem get() = reportPostItemLazy.value
+    val reportAnswerItem get() = reportAnswerItemLazy.value
+    val deleteItem get() = deleteItemLazy.value
+    val convertPublicPostItem get() = convertPublicPostItemLazy.value
+    val convertPrivatePostItem get() = convertPrivatePostItemLazy.value
+    val convertUnresolvedItem get() = convertUnresolvedItemLazy.value
 
     private val blockListItemLazy = lazy {
         OptionItem(

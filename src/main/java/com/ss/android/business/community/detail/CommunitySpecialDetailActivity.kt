@@ -9,11 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.business.base.ext.click
+import com.ss.android.common.utility.view.click
 import app.business.base.ext.isEffectivePost
-import app.business.base.ext.isFirstUseCamera
-import app.business.base.ext.updateValue
-import app.business.community.R
+import com.ss.android.common.utility.extension.updateValue
+import com.renvenia.android.h.intelligence.R
 import app.business.community.detail.CommentListObserver
 import app.business.community.detail.GlobalLayoutListener
 import app.business.community.detail.HasMoreObserver
@@ -21,13 +20,14 @@ import app.business.community.detail.LoadStateObserver
 import app.business.community.detail.PostInfoObserver
 import app.business.community.detail.RefreshListener
 import app.business.community.detail.ScrollChangeListener
-import app.common.log.LogConstants
+import shared.core.common.track.session.LogConstants
 import logging.AppLogger
-import app.router.RouteBuilder
-import app.service.subscribe.PlusClickData
-import app.service.subscribe.SubscribeManager
-import app.service.track.TrackHandler
-import app.track.event.EventBuilder
+import router.RouteBuilder
+import com.bytedance.i18n.claymore.ClaymoreServiceLoader
+import com.ss.android.service.account.IAccountService
+import com.ss.android.service.membership.IMembershipService
+import platform.shared.base.membership.page.MembershipPage
+import com.welsato.common.track.TrackEvent as EventBuilder
 import com.bytedance.common.utility.NetworkUtils
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.LogParams
@@ -65,6 +65,8 @@ class CommunitySpecialDetailActivity : BaseLoadActivity(), IPushInterceptorPage 
 
     private var logId = "0"
 
+    private val accountService by lazy { ClaymoreServiceLoader.loadFirst(IAccountService::class.java) }
+
     /**
      * Lazy because mScrollerView is only assigned in onCreate; touching this before findViewById
      * runs would throw on the unset lateinit.
@@ -83,7 +85,7 @@ class CommunitySpecialDetailActivity : BaseLoadActivity(), IPushInterceptorPage 
             4 -> {
                 // The reply flow only continues when this check returns non-null. The extra must
                 // be a map carrying the comment info.
-                if (TrackHandler.isFirstUseCamera(pageInfo?.pageName.orEmpty(), "pugc") != null) {
+                if (accountService.checkLogin(currentPageInfo?.pageName.orEmpty(), "pugc") != null) {
                     val map: Map<String, Any?>? = extra as? Map<String, Any?>
                     if (map != null) {
                         val commentInfo = map["key_comment_info"] as? CommunityReplyActivity.CommentInfo
@@ -92,7 +94,7 @@ class CommunitySpecialDetailActivity : BaseLoadActivity(), IPushInterceptorPage 
                             if (replyView != null) {
                                 // The reply view is optional. Without it the reply is not opened,
                                 // but the click is still logged below.
-                                replyScrollHelper.openReplyWithScroll(commentInfo, comment, replyView, gotoTop = true)
+                                replyScrollHelper.openReplyWithScroll(commentInfo, comment, replyView, needUnfold = true)
                             }
 
                             // A comment whose parent id equals its own id is top-level, so it is
@@ -111,7 +113,7 @@ class CommunitySpecialDetailActivity : BaseLoadActivity(), IPushInterceptorPage 
                             params.put("is_answer", commentInfo.isAnswer())
                             val event = EventBuilder.create("comment_reply_click")
                             event.params.putAllIfNotExit(params)
-                            EventLogger.log(this, event)
+                            EventLogger.trackEvent(this, event)
                         }
                     }
                 }
@@ -127,7 +129,7 @@ class CommunitySpecialDetailActivity : BaseLoadActivity(), IPushInterceptorPage 
                 params.put("type", "content")
                 val event = EventBuilder.create("comment_more_click")
                 event.params.putAllIfNotExit(params)
-                EventLogger.log(this, event)
+                EventLogger.trackEvent(this, event)
             }
             7 -> {
                 val params = LogParams()
@@ -137,18 +139,18 @@ class CommunitySpecialDetailActivity : BaseLoadActivity(), IPushInterceptorPage 
                 params.put("type", "reply")
                 val event = EventBuilder.create("comment_more_click")
                 event.params.putAllIfNotExit(params)
-                EventLogger.log(this, event)
+                EventLogger.trackEvent(this, event)
             }
             8 -> {
                 val event = EventBuilder.create("subscribe_page_entry_click")
                 event.params.put("type", "badge")
-                EventLogger.log(this, event)
-                SubscribeManager.launchForPlusClick(PlusClickData(), pageInfo?.pageName)
+                EventLogger.trackEvent(this, event)
+                ClaymoreServiceLoader.loadFirst(IMembershipService::class.java).launchForPlusClick(object : MembershipPage {}, currentPageInfo?.pageName)
             }
             10 -> {
                 val event = EventBuilder.create("subscribe_page_entry_impression")
                 event.params.put("type", "badge")
-                EventLogger.log(this, event)
+                EventLogger.trackEvent(this, event)
             }
             else -> {
             }
@@ -167,14 +169,14 @@ class CommunitySpecialDetailActivity : BaseLoadActivity(), IPushInterceptorPage 
         }
     }
 
-    override fun getCurPageInfo(): PageInfo? {
+    override fun getCurrentPageInfo(): PageInfo? {
         return PageInfo.create("ugc_detail_page")
     }
 
     /**
      * The page info is fixed by getCurPageInfo, so values set here are dropped.
      */
-    override fun setCurPageInfo(pageInfo: PageInfo?) {
+    override fun setCurrentPageInfo(info: PageInfo?) {
     }
 
     override fun onBackPressed() {
@@ -238,23 +240,23 @@ class CommunitySpecialDetailActivity : BaseLoadActivity(), IPushInterceptorPage 
         }
 
         mAnswerButton.click {
-            if (TrackHandler.isFirstUseCamera(pageInfo?.pageName.orEmpty(), "pugc") != null) {
+            if (accountService.checkLogin(currentPageInfo?.pageName.orEmpty(), "pugc") != null) {
                 replyScrollHelper.openReplyPage(postId)
             }
         }
 
-        viewModel.hasMoreLiveData.a(this, HasMoreObserver(this))
+        viewModel.hasMoreLiveData.observe(this, HasMoreObserver(this))
 
-        viewModel.commentListLiveData.a(this, CommentListObserver(this))
+        viewModel.commentListLiveData.observe(this, CommentListObserver(this))
         viewModel.commentItemClickListener = onCommentItemClick
-        viewModel.loadState.a(this, LoadStateObserver(this))
-        viewModel.postInfoLiveData.a(this, PostInfoObserver(this))
+        viewModel.loadState.observe(this, LoadStateObserver(this))
+        viewModel.postInfoLiveData.observe(this, PostInfoObserver(this))
         // Seeds the view model with intent data before loadContent starts the network load.
         if (postInfo != null) {
             viewModel.setPostInfo(postInfo!!)
         }
         if (preloadList != null) {
-            viewModel.preLoadCommentListLiveData.b(preloadList!!)
+            viewModel.preLoadCommentListLiveData.value = preloadList!!
         }
         loadContent(false)
 
@@ -268,11 +270,11 @@ class CommunitySpecialDetailActivity : BaseLoadActivity(), IPushInterceptorPage 
         LogConstants.logId = logId
     }
 
-    override fun getLayoutId(): Int? {
+    override fun getLayoutResId(): Int? {
         return R.layout.community_detail_special_layout
     }
 
-    override fun getLoadContentView(): View? {
+    override fun getLoadTargetView(): View? {
         return findViewById(R.id.community_refresh)
     }
 
@@ -319,8 +321,8 @@ class CommunitySpecialDetailActivity : BaseLoadActivity(), IPushInterceptorPage 
      * Suppresses a push that opens this same post while the app is in the foreground. For example,
      * community_detail?post_id=42 is ignored while postId is 42.
      */
-    override fun shouldIgnore(uri: Uri): Boolean {
-        return uri.host == "community_detail" && uri.getQueryParameter("post_id") == postId.toString() && !ActivityStack.inBackground
+    override fun shouldIgnore(uri: Uri?): Boolean {
+        return uri != null && uri.host == "community_detail" && uri.getQueryParameter("post_id") == postId.toString() && !ActivityStack.inBackground
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -1,0 +1,7 @@
+package app.business.base.ext
+
+import com.ss.android.infrastructure.utils.TimeTickHelper
+import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.PostInfo
+
+/** A post still running: not closed (state 2) and its answer time (seconds) not yet over. */
+fun PostInfo.isEffectivePost(): Boolean = state != 2 && TimeTickHelper.remainingTime(expireTime * 1000) > 0L
