@@ -1,0 +1,162 @@
+package com.ss.android.business.community.detail
+
+import android.app.Activity
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import com.bytedance.sdk.account.impl.BDAccountDelegateInner
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.community.CommunityServer
+import com.ss.android.business.community.CommunityServer.Companion.baseResp
+import com.ss.android.business.community.CommunityServer.Companion.idleUntil
+import com.ss.android.business.community.settings.CommunitySp
+import com.ss.android.business.community.viewmodel.CommunityDetailViewModel
+import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.common.utility.lifecycle.ActivityStack
+import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import router.RouteBuilder
+
+/**
+ * The post page, opened by its route: it loads the post, then its comments; an answer or a reply
+ * written on the reply page goes to the server and comes back to the post page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommunitySpecialDetailActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val account = BDAccountDelegateInner.instance(app)
+
+    @Before
+    fun signIn() {
+        CommunitySp.approveBubbleShowed = true
+        account.setLogin(true)
+    }
+
+    @After
+    fun signOut() {
+        account.setLogin(false)
+        CommunitySp.approveBubbleShowed = false
+        ActivityStack.inBackground = true
+    }
+
+    private fun CommunityServer.post(details: MutableList<Long>, pages: MutableList<Int>) {
+        on("/ehi/community/post/detail", PB_H_EI_COMMUNITY.GetPostDetailReq::class.java) { req ->
+            details += req.postID
+            PB_H_EI_COMMUNITY.GetPostDetailResp().apply {
+                baseResp = baseResp()
+                postInfo = PB_H_EI_COMMUNITY.PostInfo().apply { postID = req.postID; isCanComment = true; content = "Why?" }
+            }
+        }
+        on("/ehi/community/comment/list", PB_H_EI_COMMUNITY.GetCommentListReq::class.java) { req ->
+            pages += req.pageNum
+            PB_H_EI_COMMUNITY.GetCommentListResp().apply {
+                baseResp = baseResp()
+                comment = listOf(PB_H_EI_COMMUNITY.Comment().apply { commentID = 10L; postID = req.postID; commentText = "Because" })
+            }
+        }
+    }
+
+    private fun open(): CommunitySpecialDetailActivity {
+        InitSmartRouterTask().run()
+        RouteBuilder.buildRoute(app, "pribelor://community_detail").apply { intent.putExtra("post_id", 7L) }.open()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(CommunitySpecialDetailActivity::class.java.name, started.component?.className)
+        return Robolectric.buildActivity(CommunitySpecialDetailActivity::class.java, started).setup().get()
+    }
+
+    /** Opens the reply page the post page asked for, writes [text], sends it and hands its result back. */
+    private fun reply(page: CommunitySpecialDetailActivity, text: String): Int {
+        val asked = shadowOf(page).nextStartedActivityForResult
+        val replyPage = Robolectric.buildActivity(CommunityReplyActivity::class.java, asked.intent).setup().get()
+        replyPage.findViewById<EditText>(R.id.reply_input).setText(text)
+        replyPage.findViewById<View>(R.id.reply_send).performClick()
+        idleUntil { replyPage.isFinishing }
+        shadowOf(page).receiveResult(asked.intent, shadowOf(replyPage).resultCode, shadowOf(replyPage).resultIntent)
+        return asked.requestCode
+    }
+
+    @Test
+    fun aPostOpensWithItsCommentsAndAnAnswerReloadsIt() = CommunityServer().use { server ->
+        val details = mutableListOf<Long>()
+        val pages = mutableListOf<Int>()
+        server.post(details, pages)
+        val answers = mutableListOf<String>()
+        server.on("/ehi/community/comment/create", PB_H_EI_COMMUNITY.CreateCommentReq::class.java) { req ->
+            answers += "${req.postID}: ${req.commentText}"
+            PB_H_EI_COMMUNITY.CreateCommentResp().apply { baseResp = baseResp() }
+        }
+        val page = open()
+        val model = ViewModelProvider(page)[CommunityDetailViewModel::class.java]
+        idleUntil { model.commentListLiveData.value != null }
+        assertEquals(listOf(7L), details)
+        assertEquals(listOf(10L), model.commentListLiveData.value!!.comment.map { it.commentID })
+        assertEquals(View.VISIBLE, page.mClAnswerQuestion.visibility)
+
+        page.mAnswerButton.performClick()
+        assertEquals(40, reply(page, "  Because it is  "))
+        assertEquals(listOf("7: Because it is"), answers)
+        idleUntil { details.size == 2 && pages.size == 2 }
+    }
+
+    @Test
+    fun aReplyToACommentReachesTheCommentAndAFailedOneKeepsTheReplyPage() = CommunityServer().use { server ->
+        server.post(mutableListOf(), mutableListOf())
+        var code = 0
+        val replies = mutableListOf<String>()
+        server.on("/ehi/community/comment/reply", PB_H_EI_COMMUNITY.ReplyCommentReq::class.java) { req ->
+            replies += "${req.postID}/${req.replyToCommentID}/${req.replyToReplyID}/${req.replyToUserID}: ${req.commentText}"
+            PB_H_EI_COMMUNITY.ReplyCommentResp().apply {
+                baseResp = baseResp(code)
+                comment = PB_H_EI_COMMUNITY.Comment().apply { commentID = 11L; postID = req.postID; commentText = req.commentText }
+            }
+        }
+        val page = open()
+        val model = ViewModelProvider(page)[CommunityDetailViewModel::class.java]
+        idleUntil { model.commentListLiveData.value != null }
+        val comment = model.commentListLiveData.value!!.comment.single()
+        val reached = mutableListOf<String>()
+        val commentView = View(page)
+        model.registerCommentCallback(commentView) { parentId, commentId, newComment -> reached += "$parentId/$commentId: ${newComment.commentText}" }
+        val info = CommunityReplyActivity.CommentInfo("Ann", 10L, 10L, 5L, "comment", true, false)
+        model.commentItemClickListener(comment, 4, mapOf("key_comment_info" to info, "key_reply_view" to commentView))
+        assertEquals(20, reply(page, "Thanks"))
+        assertEquals(listOf("7/10/10/5: Thanks"), replies)
+        assertEquals(listOf("10/10: Thanks"), reached)
+
+        // A refused reply keeps the reply page open with nothing handed back.
+        code = 5
+        model.commentItemClickListener(comment, 4, mapOf("key_comment_info" to info, "key_reply_view" to commentView))
+        val asked = shadowOf(page).nextStartedActivityForResult
+        val replyPage = Robolectric.buildActivity(CommunityReplyActivity::class.java, asked.intent).setup().get()
+        assertEquals("Reply to Ann", replyPage.findViewById<EditText>(R.id.reply_input).hint.toString())
+        replyPage.findViewById<EditText>(R.id.reply_input).setText("Again")
+        replyPage.findViewById<View>(R.id.reply_send).performClick()
+        idleUntil { replies.size == 2 }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(replyPage.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(replyPage).resultCode)
+    }
+
+    @Test
+    fun aPushForTheOpenPostIsIgnoredOnlyInTheForeground() = CommunityServer().use { server ->
+        server.post(mutableListOf(), mutableListOf())
+        val page = open()
+        val samePost = Uri.parse("pribelor://community_detail?post_id=7")
+        assertFalse(page.shouldIgnore(samePost))
+        ActivityStack.inBackground = false
+        assertTrue(page.shouldIgnore(samePost))
+        assertFalse(page.shouldIgnore(Uri.parse("pribelor://community_detail?post_id=8")))
+        assertFalse(page.shouldIgnore(null))
+    }
+}
