@@ -2,7 +2,13 @@ package com.ss.android.business.community.detail
 
 import android.app.Activity
 import android.net.Uri
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ss.android.business.community.settings.CommunitySettings
+import com.ss.android.ui_standard.bottomsheet.BottomOptionFragment
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import com.bytedance.sdk.account.impl.BDAccountDelegateInner
@@ -12,7 +18,9 @@ import com.ss.android.business.community.CommunityServer.Companion.baseResp
 import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.android.business.community.settings.CommunitySp
 import com.ss.android.business.community.viewmodel.CommunityDetailViewModel
+import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.init.InitSmartRouterTask
+import app.lifecycle3.ActivityStackManager
 import com.ss.android.common.utility.lifecycle.ActivityStack
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
 import org.junit.After
@@ -143,7 +151,7 @@ class CommunitySpecialDetailActivityTest {
         replyPage.findViewById<EditText>(R.id.reply_input).setText("Again")
         replyPage.findViewById<View>(R.id.reply_send).performClick()
         idleUntil { replies.size == 2 }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertFalse(replyPage.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(replyPage).resultCode)
     }
@@ -158,5 +166,56 @@ class CommunitySpecialDetailActivityTest {
         assertTrue(page.shouldIgnore(samePost))
         assertFalse(page.shouldIgnore(Uri.parse("pribelor://community_detail?post_id=8")))
         assertFalse(page.shouldIgnore(null))
+    }
+
+    @Test
+    fun reportingACommentSendsThePickedReason() = CommunityServer().use { server ->
+        server.post(mutableListOf(), mutableListOf())
+        server.on("/ehi/community/report/reason", PB_H_EI_COMMUNITY.GetReportReasonReq::class.java) {
+            PB_H_EI_COMMUNITY.GetReportReasonResp().apply {
+                baseResp = baseResp()
+                reason = listOf(3L to "Spam", 4L to "Rude").map { (id, text) -> PB_H_EI_COMMUNITY.reportReasonItem().apply { code = id; option = text } }
+            }
+        }
+        val reports = mutableListOf<String>()
+        server.on("/ehi/community/report/comment", PB_H_EI_COMMUNITY.ReportCommentReq::class.java) { req ->
+            reports += "${req.commentID}: ${req.reasonCode}"
+            PB_H_EI_COMMUNITY.ReportCommentResp().apply { baseResp = baseResp() }
+        }
+        try {
+            // The reason rows read the top page's resources.
+            InitLifecycleCallbackTask.registerLifecycleCallbacks()
+            val page = open()
+            val model = ViewModelProvider(page)[CommunityDetailViewModel::class.java]
+            idleUntil { model.commentListLiveData.value != null }
+            model.commentItemClickListener(model.commentListLiveData.value!!.comment.single(), 3, null)
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = page.supportFragmentManager.findFragmentByTag("BottomOptionFragment") as BottomOptionFragment
+            val root = sheet.dialog!!.window!!.decorView
+            root.find<TextView> { it.text.toString() == "Report" }!!.performClick()
+            val reasons = root.find<RecyclerView> { it.id == R.id.report_list_view }!!
+            idleUntil { reasons.adapter!!.itemCount == 2 }
+            val exactly = View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY)
+            reasons.measure(exactly, exactly); reasons.layout(0, 0, 800, 800)
+            reasons.getChildAt(1).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            root.find<View> { it.id == R.id.report_submit }!!.performClick()
+            idleUntil { reports.isNotEmpty() }
+            assertEquals(listOf("10: 4"), reports)
+        } finally {
+            ActivityStack.activityStack.clear()
+            ActivityStackManager.activityStack.clear()
+            // The reasons are kept for the process: leave none behind.
+            CommunitySettings.ReportReasonCallback(1).onSuccess(PB_H_EI_COMMUNITY.GetReportReasonResp().apply { reason = emptyList() })
+        }
+    }
+
+    private inline fun <reified T : View> View.find(crossinline match: (T) -> Boolean): T? =
+        findView { it is T && match(it) } as T?
+
+    private fun View.findView(match: (View) -> Boolean): View? {
+        if (match(this)) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).findView(match)?.let { return it }
+        return null
     }
 }
