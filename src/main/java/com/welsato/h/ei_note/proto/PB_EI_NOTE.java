@@ -4,6 +4,7 @@ import app.binding3.NameAlias;
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.welsato.h.comm_base.proto.PB_Base;
+import com.welsato.h.model_resource.proto.Model_Resource;
 import java.io.Serializable;
 import java.util.List;
 
@@ -17,7 +18,7 @@ public final class PB_EI_NOTE {
         @RpcFieldTag(id = 1)
         public int noteSource;
         @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> resources;
+        public List<Model_Resource.UserResource> resources;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseReq")
         public PB_Base.BaseReq baseReq;
@@ -61,6 +62,8 @@ public final class PB_EI_NOTE {
     @RpcKeep
     public static final class CreateNoteResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public long noteID;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -79,6 +82,9 @@ public final class PB_EI_NOTE {
                 return false;
             }
             PB_EI_NOTE.CreateNoteResp other = (PB_EI_NOTE.CreateNoteResp) o;
+            if (this.noteID != other.noteID) {
+                return false;
+            }
             if (this.baseResp == null ? other.baseResp != null : !this.baseResp.equals(other.baseResp)) {
                 return false;
             }
@@ -88,6 +94,7 @@ public final class PB_EI_NOTE {
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + Long.hashCode(this.noteID);
             result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
             return result;
         }

@@ -126,6 +126,9 @@ fun Any?.toIntSafely(): Int = toIntOrDefault(0) ?: 0
 
 fun String?.toIntSafe(): Int = toIntOrDefault(0) ?: 0
 
+/** An i64 id in the decimal text form pages and reports carry ids in. */
+fun Long.toI64(): String = toString()
+
 fun Any?.asStringOrDefault(def: String?): String? = toStringOrDefault(def)
 
 /** This as a [T], or [def] when it is null or of another type. */

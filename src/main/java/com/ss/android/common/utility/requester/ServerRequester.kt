@@ -10,6 +10,7 @@ import com.welsato.h.ehi_common.proto.PB_EHI_COMMON
 import com.welsato.h.ei_quiz_prep.proto.PB_EI_QUIZ_PREP
 import com.welsato.h.ei_rate.proto.PB_EI_RATE
 import com.welsato.h.ei_resource.proto.PB_EI_RESOURCE
+import com.welsato.h.ei_note.proto.PB_EI_NOTE
 import com.welsato.h.ei_study_converter.proto.PB_EI_STUDY_CONVERTER
 import com.welsato.h.question.proto.PB_QUESTION
 import com.welsato.h.service.proto.Pb_I_Service
@@ -182,6 +183,20 @@ object ServerRequester {
     suspend fun galroTro(req: PB_EI_STUDY_CONVERTER.CreateGalroTroReq)
             : Result2<PB_EI_STUDY_CONVERTER.CreateGalroTroResp, RequestError> = commonReq(
         Pb_I_Service::createGalroTroAsync,
+        req,
+        {
+            it.baseResp?.error?.code ?: 0
+        },
+        {
+            it.baseResp?.error?.eMessage
+        })
+
+    /**
+     * Creates a note from the uploaded resources.
+     */
+    suspend fun createNote(req: PB_EI_NOTE.CreateNoteReq)
+            : Result2<PB_EI_NOTE.CreateNoteResp, RequestError> = commonReq(
+        Pb_I_Service::createNoteAsync,
         req,
         {
             it.baseResp?.error?.code ?: 0

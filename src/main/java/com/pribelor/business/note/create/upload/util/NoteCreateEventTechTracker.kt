@@ -1,10 +1,10 @@
 package com.pribelor.business.note.create.upload.util
 
 import com.welsato.common.track.LogParams
-import com.ss.android.common.utility.extension.safeLaunch
+import com.ss.android.common.utility.extension.runTask
 import com.ss.android.common.utility.requester.RequestError
 import com.ss.android.service.idladdtionaldef.fe.note.NotePageSource
-import com.ss.commonbusiness.context.track.AppLogger
+import com.ss.commonbusiness.context.track.EventLogger
 import notestate.NoteCreateState
 
 /**
@@ -12,9 +12,9 @@ import notestate.NoteCreateState
  * sets; the first three keys are always present.
  */
 fun _innerReportTech(data: NoteCreateEventTechData) {
-    safeLaunch(
+    runTask(
         {
-            AppLogger.event(
+            EventLogger.logEvent(
                 "dev_feature_stability",
                 LogParams().apply {
                     put("type", "create_note")
@@ -32,7 +32,7 @@ fun _innerReportTech(data: NoteCreateEventTechData) {
                         data.retryCount?.let { put("retry_count", it) }
                     })
                 },
-                printLog = false
+                false
             )
         },
         null
@@ -48,12 +48,12 @@ fun reportCreateStateTech(state: NoteCreateState, source: NotePageSource, localN
     var errorMessage = ""
     val status = when (state) {
         is NoteCreateState.UploadingState.CreateFailedState -> {
-            // errorCode stays 0 unless the error is RequestError.Http; errorMessage is filled for
+            // errorCode stays 0 unless the error is RequestError.BizCode; errorMessage is filled for
             // every failure.
-            if (state.error is RequestError.Http) {
-                errorCode = (state.error as RequestError.Http).code
+            if (state.error is RequestError.BizCode) {
+                errorCode = (state.error as RequestError.BizCode).code
             }
-            errorMessage = state.error.message()
+            errorMessage = state.error.describe()
             0
         }
 
@@ -78,7 +78,7 @@ fun reportCreateStateTech(state: NoteCreateState, source: NotePageSource, localN
                 errorCode = errorCode,
                 errorMessage = errorMessage,
                 noteId = noteId,
-                retryCount = state.retryCount()
+                retryCount = state.retryCount
             )
         )
     }

@@ -90,7 +90,7 @@ class NoteCreateEventTracker(
                      */
                     it is CreatingNoteState -> {
                         // UPLOAD_FINISH is sent only when coming straight from uploading. Its
-                        // duration runs from this CreatingNoteState's startTime.
+                        // duration runs from this CreatingNoteState's beginTimeMillis.
                         if (lastState is UploadingSourceState) {
                             // 上报技术指标
                             notePageSource.toNoteSource()?.let { noteSource ->
@@ -99,7 +99,7 @@ class NoteCreateEventTracker(
                                         localNoteId = localNoteId,
                                         fromSource = noteSource.value,
                                         scene = NoteScene.UPLOAD_FINISH.value,
-                                        duration = System.currentTimeMillis() - it.startTime,
+                                        duration = System.currentTimeMillis() - it.beginTimeMillis,
                                     )
                                 )
                             }
@@ -125,7 +125,7 @@ class NoteCreateEventTracker(
                     // UploadingState one at the bottom.
                     it is NoteCreateState.UploadingState.SourceUploadFailedState -> {
                         // Reported only when the previous state was UploadingSourceState. Duration
-                        // is measured from that state's startTime.
+                        // is measured from that state's beginTimeMillis.
                         val uploadStartState = lastState as? UploadingSourceState
                         if (uploadStartState != null) {
                             // totalCount is every source; failCount is the size after unique().
@@ -140,7 +140,7 @@ class NoteCreateEventTracker(
                                         scene = NoteScene.UPLOAD_FINISH.value,
                                         totalCount = totalCount,
                                         failCount = failCount,
-                                        duration = System.currentTimeMillis() - uploadStartState.startTime
+                                        duration = System.currentTimeMillis() - uploadStartState.beginTimeMillis
                                     )
                                 )
                             }

@@ -7,7 +7,7 @@ import com.welsato.h.ei_note.proto.PB_EI_NOTE.NoteSource
 import com.welsato.h.model_comm.proto.Model_Common.FileType
 import com.welsato.h.model_resource.proto.Model_Resource.UserResource
 import com.ss.android.common.utility.extension.toI64
-import com.ss.android.common.utility.model.RequestResult
+import com.ss.android.common.utility.model.Result2
 import com.ss.android.common.utility.requester.ServerRequester
 import com.ss.android.common.utility.utils.toJSONString
 import com.ss.android.service.idladdtionaldef.fe.note.NotePageSource
@@ -57,7 +57,7 @@ class OneNoteCreateManager(
     init {
         // The tracker collects from construction, so it sees every transition, starting with the
         // initial state.
-        eventTracker.collectState(state)
+        eventTracker.handleState(state)
     }
 
     suspend fun toCreatingNote() {
@@ -117,7 +117,7 @@ class OneNoteCreateManager(
                 resources = resList,
             )
 
-        val createRes = ServerRequester.request<CreateNoteResp>(
+        val createRes = ServerRequester.createNote(
             CreateNoteReq().apply {
                 noteSource = createNoteRequest.noteSource.value
                 resources = createNoteRequest.resources
@@ -125,7 +125,7 @@ class OneNoteCreateManager(
         )
 
         when (createRes) {
-            is RequestResult.Failed -> {
+            is Result2.Err -> {
                 AppLogger.e(TAG, "doCreateNote # err : \n${createRes.error.toJSONString(true)}\n")
                 // Sources, retry count and start time are carried over so that toUpload can retry
                 // the create from here.
@@ -141,7 +141,7 @@ class OneNoteCreateManager(
                 )
             }
 
-            is RequestResult.Success -> {
+            is Result2.Ok -> {
                 AppLogger.d(
                     TAG,
                     "doCreateNote # result : \n${createRes.data.toJSONString(true)}\n"
@@ -294,11 +294,11 @@ class OneNoteCreateManager(
         val result = uruc.upload()
         AppLogger.d(TAG, "uploadNoteSource # result : \n${result.toJSONString(true)}\n")
         return when (result) {
-            is RequestResult.Failed -> {
+            is Result2.Err -> {
                 NoteSourceResult.NoteSourceFailed(source)
             }
 
-            is RequestResult.Success -> {
+            is Result2.Ok -> {
                 NoteSourceResult.NoteSourceUploaded(source, result.data)
             }
         }
