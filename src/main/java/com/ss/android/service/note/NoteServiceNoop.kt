@@ -26,7 +26,7 @@ class NoteServiceNoop : INoteService {
 
     }
 
-    fun launchNoteDetailsPage(
+    override fun launchNoteDetailsPage(
         serverNoteId: String,
         localNoteId: String,
         notePageSource: NotePageSource,

@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Ref
 import logging.AppLogger
 import navigation.NoteNavigation
 import noteaction.CreateNoteAction
-import notesource.LocalNoteSource
+import localsource.LocalNoteSource
 import router.Router
-import toast.ToastHelper
+import app.toast.ToastManager
 
 internal class CreateNoteActionHandler(
   private val photoAction: CreateNoteAction,
@@ -62,7 +62,7 @@ internal class CreateNoteActionHandler(
           // dispatcher for the toasts and navigation.
           val imagePickerResult =
             withContext(Dispatchers.IO) {
-              ImagePickerPlugin.getFile(activity = activity, mimes = mimes)
+              ImagePickerPlugin.pickFile(activity = activity, acceptTypes = mimes, allowMultiple = false)
             }
           AppLogger.d("CreateNoteEntryPanel", "handleDocsAction \n${imagePickerResult?.toJson(true)}\n")
           // A null result ends here without any toast or note.
@@ -70,16 +70,16 @@ internal class CreateNoteActionHandler(
           // Files larger than 50 MB are rejected
           if (imagePickerResult.sizeKB > 51200f) {
             // The toast shows 50, matching the 51200 KB check (50 × 1024).
-            ToastHelper.Builder.show(
-              ToastHelper.Factory.create(),
+            ToastManager.show(
+              ToastManager.Config.create(),
               ViewExtensions.formatString(R.string.file_select_maximum_size, 50)
             )
             return@launch
           }
           // A missing page count counts as 0. Exactly 100 pages is already rejected.
           if ((imagePickerResult.pageSize ?: 0) >= 100) {
-            ToastHelper.Builder.show(
-              ToastHelper.Factory.create(),
+            ToastManager.show(
+              ToastManager.Config.create(),
               ViewExtensions.formatString(R.string.file_select_maximum_page, 100)
             )
             return@launch
@@ -102,8 +102,8 @@ internal class CreateNoteActionHandler(
             NoteCreateManagerRegistry.createLocalNoteId(
               sources = listOf(
                 LocalNoteSource(
-                  uri = "file:///${imagePickerResult.path}",
-                  type = fileType,
+                  path = "file:///${imagePickerResult.path}",
+                  fileType = fileType,
                   name = imagePickerResult.name,
                   resourceType = Model_Resource.UserResourceType.ResourceType_NonImage
                 )

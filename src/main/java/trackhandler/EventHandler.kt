@@ -1,0 +1,8 @@
+package trackhandler
+
+import track.TrackEvent
+
+/** Reports a screen's events. */
+interface EventHandler {
+    fun handle(event: TrackEvent)
+}
