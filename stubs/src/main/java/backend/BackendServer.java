@@ -17,6 +17,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.welsato.h.comm_base.proto.PB_Base;
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON;
+import com.welsato.h.ei_note.proto.PB_EI_NOTE;
 import com.welsato.h.ei_tools.proto.PB_EI_TOOLS;
 import com.welsato.h.model_question.proto.MODEL_QUESTION;
 import com.welsato.h.ei_topic.proto.PB_EI_Topic;
@@ -97,6 +98,8 @@ public final class BackendServer {
         });
         contents.put("/ehi/question/create_v2", (request, response) ->
                 ((PB_QUESTION.CreateQuestionV2Resp) response).questionID = stored.get("/ehi/question/create_v2").size());
+        contents.put("/ehi/note/create", (request, response) ->
+                ((PB_EI_NOTE.CreateNoteResp) response).noteID = stored.get("/ehi/note/create").size());
         // A chat starts on a question, its text or its photo; its ids count the chats asked for.
         contents.put("/ehi/ai_topic/start_chat", (request, response) -> {
             PB_EI_Topic.CreateAITopicReq sent = (PB_EI_Topic.CreateAITopicReq) request;

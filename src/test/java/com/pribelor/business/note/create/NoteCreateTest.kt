@@ -1,0 +1,122 @@
+package com.pribelor.business.note.create
+
+import android.app.Activity
+import backend.BackendServer
+import com.bytedance.rpc.RpcClient
+import com.pribelor.business.note.create.entry.entrypanel.uilayer.shell.CreateNoteActionHandler
+import com.pribelor.business.note.create.upload.NoteCreateManagerRegistry
+import com.ss.android.business.ticket.idleUntil
+import com.ss.android.business.ticket.withLocalRpc
+import com.ss.android.common.utility.requester.RequestError
+import com.ss.android.service.idladdtionaldef.fe.note.NotePageSource
+import com.ss.android.ui_standard.actionsheet.DefaultGActionSheet
+import com.ss.common.imageupload.UploadAuthPreferences
+import com.welsato.h.comm_base.proto.PB_Base
+import com.welsato.h.ei_note.proto.PB_EI_NOTE
+import com.welsato.h.model_comm.proto.Model_Common
+import com.welsato.h.model_resource.proto.Model_Resource
+import java.io.File
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import localsource.LocalNoteSource
+import noteaction.CreateNoteAction
+import notestate.NoteCreateState
+import notestate.NoteSourceResult
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** A new note is created on the server, after the files it is made of are uploaded. */
+@RunWith(RobolectricTestRunner::class)
+class NoteCreateTest {
+    private val scope = MainScope()
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        NoteCreateManagerRegistry.managers.clear()
+        UploadAuthPreferences.otherAuth = ""
+    }
+
+    private fun onBackend(block: (BackendServer) -> Unit) {
+        val backend = BackendServer.start(0)
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
+        try {
+            block(backend)
+        } finally {
+            System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun theBlankEntryCreatesAnEmptyNoteOnTheServer() = onBackend { backend ->
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val photo = CreateNoteAction()
+        val docs = CreateNoteAction()
+        val blank = CreateNoteAction()
+        CreateNoteActionHandler(photo, null, activity, docs, activity, scope, blank, Ref.ObjectRef<DefaultGActionSheet>())
+            .invoke(blank)
+
+        val manager = NoteCreateManagerRegistry.managers.values.single()
+        idleUntil { manager.state.value is NoteCreateState.SuccessState }
+        assertEquals("1", (manager.state.value as NoteCreateState.SuccessState).noteId)
+        val sent = backend.stored("/ehi/note/create").single() as PB_EI_NOTE.CreateNoteReq
+        assertEquals(PB_EI_NOTE.NoteSource.NS_BLANK.value, sent.noteSource)
+        assertTrue(sent.resources.isNullOrEmpty())
+    }
+
+    private fun source(path: String) = LocalNoteSource(
+        path, Model_Common.FileType.FileType_Image, File(path).name, Model_Resource.UserResourceType.ResourceType_Image
+    )
+
+    @Test
+    fun aMissingPhotoStopsTheNoteAndARetryUploadsOnlyWhatIsStillMissing() = onBackend { backend ->
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "page.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val missing = photo.path + ".gone"
+        val id = NoteCreateManagerRegistry.createLocalNoteId(listOf(source(photo.path), source(missing)), NotePageSource.FromScanPhotos)
+        val manager = NoteCreateManagerRegistry.managers[id]!!
+        idleUntil { manager.state.value is NoteCreateState.UploadingState.SourceUploadFailedState }
+        val uploaded = manager.state.value.sources[photo.path] as NoteSourceResult.NoteSourceUploaded
+        assertTrue(uploaded.uri.startsWith("uploads/"))
+        assertTrue(manager.state.value.sources[missing] is NoteSourceResult.NoteSourceFailed)
+
+        photo.copyTo(File(missing))
+        manager.toUpload()
+        idleUntil { manager.state.value is NoteCreateState.SuccessState }
+        assertEquals(1, manager.state.value.retryCount)
+        val sent = backend.stored("/ehi/note/create").single() as PB_EI_NOTE.CreateNoteReq
+        assertEquals(PB_EI_NOTE.NoteSource.NS_IMAGE_ANALYSIS.value, sent.noteSource)
+        assertEquals(listOf(uploaded.uri, (manager.state.value.sources[missing] as NoteSourceResult.NoteSourceUploaded).uri).sorted(),
+            sent.resources.map { it.resourceUri }.sorted())
+        File(missing).delete()
+    }
+
+    @Test
+    fun aRefusedCreateIsRetriedWithTheSameSources() {
+        var creates = 0
+        withLocalRpc({ path ->
+            if (path != "/ehi/note/create") null
+            else PB_EI_NOTE.CreateNoteResp().apply {
+                if (creates++ == 0) baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 5 } }
+                else noteID = 42
+            }
+        }) {
+            val id = NoteCreateManagerRegistry.createLocalNoteId(emptyList(), NotePageSource.FromCreateEmpty)
+            val manager = NoteCreateManagerRegistry.managers[id]!!
+            idleUntil { manager.state.value is NoteCreateState.UploadingState.CreateFailedState }
+            assertEquals(5, ((manager.state.value as NoteCreateState.UploadingState.CreateFailedState).error as RequestError.BizCode).code)
+
+            manager.toUpload()
+            idleUntil { manager.state.value is NoteCreateState.SuccessState }
+            assertEquals("42", (manager.state.value as NoteCreateState.SuccessState).noteId)
+            assertEquals(1, manager.state.value.retryCount)
+        }
+    }
+}
