@@ -1,10 +1,13 @@
 package com.pribelor.business.note.create
 
 import android.app.Activity
+import android.view.ViewGroup
 import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.pribelor.business.note.create.entry.entrypanel.uilayer.shell.CreateNoteActionHandler
+import com.pribelor.business.note.create.entry.entrypanel.uilayer.shell.CreateNoteEntryPanelTemplate
 import com.pribelor.business.note.create.upload.NoteCreateManagerRegistry
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.ticket.idleUntil
 import com.ss.android.business.ticket.withLocalRpc
 import com.ss.android.common.utility.requester.RequestError
@@ -15,6 +18,7 @@ import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.ei_note.proto.PB_EI_NOTE
 import com.welsato.h.model_comm.proto.Model_Common
 import com.welsato.h.model_resource.proto.Model_Resource
+import databinding.NoteCreateEntryPanelItemBinding
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.MainScope
@@ -56,13 +60,17 @@ class NoteCreateTest {
     }
 
     @Test
-    fun theBlankEntryCreatesAnEmptyNoteOnTheServer() = onBackend { backend ->
+    fun theBlankEntryOfThePanelCreatesAnEmptyNoteOnTheServer() = onBackend { backend ->
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val photo = CreateNoteAction()
         val docs = CreateNoteAction()
         val blank = CreateNoteAction()
-        CreateNoteActionHandler(photo, null, activity, docs, activity, scope, blank, Ref.ObjectRef<DefaultGActionSheet>())
-            .invoke(blank)
+        val handler = CreateNoteActionHandler(photo, null, activity, docs, activity, scope, blank, Ref.ObjectRef<DefaultGActionSheet>())
+        val sheet = CreateNoteEntryPanelTemplate(handler, photo, docs, blank).invoke(activity) as ViewGroup
+        assertEquals(3, sheet.childCount)
+        val entry = NoteCreateEntryPanelItemBinding.bind(sheet.getChildAt(2))
+        assertEquals(activity.getString(R.string.notes_create_popup_blank), entry.entryName.text.toString())
+        entry.root.performClick()
 
         val manager = NoteCreateManagerRegistry.managers.values.single()
         idleUntil { manager.state.value is NoteCreateState.SuccessState }

@@ -15,6 +15,10 @@ public final class DimenUtils {
     return UIUtils.dpToPx(context, dp);
   }
 
+  public static float dp2px(Context context, float dp) {
+    return UIUtils.dpToPx(context, dp);
+  }
+
   public static float dipToPx(Context context, float dp) {
     return UIUtils.dpToPx(context, dp);
   }

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import com.bytedance.common.utility.m_2
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.getResColor
-import com.ss.android.ui_standard.setOnPressStateClickListener
+import com.ss.android.common.utility.utils.setPressListener
 
 import com.renvenia.android.h.intelligence.R
 
-import createaction.CreateNoteAction
+import noteaction.CreateNoteAction
 
 import databinding.NoteCreateEntryPanelItemBinding
 
@@ -37,18 +37,18 @@ class CreateNoteEntryPanelItemView(
     binding.entryIcon.setImageDrawable(data.icon)
     // Icon size is reapplied on each bind, so every item takes its own Data dimensions.
     binding.entryIcon.layoutParams = (binding.entryIcon.layoutParams as ViewGroup.LayoutParams).apply {
-      width = m_2.a(BaseApplication.ContextHolder.getContext(), data.iconWidthDp).toInt()
-      height = m_2.a(BaseApplication.ContextHolder.getContext(), data.iconHeightDp).toInt()
+      width = m_2.a(BaseApplication.context, data.iconWidthDp).toInt()
+      height = m_2.a(BaseApplication.context, data.iconHeightDp).toInt()
     }
     // Set on every bind, so a view rebound while showing shadowColor starts from backgroundColor.
-    binding.root.delegate.d().setColor(backgroundColor)
+    binding.root.delegate.gdDrawable.setColor(backgroundColor)
     // Clicks dispatch the item's action; pressing swaps the background color
-    binding.root.setOnPressStateClickListener(View.OnClickListener { reduce(data.onClick) },
-      onDown = {
-        binding.root.delegate.d().setColor(shadowColor)
+    setPressListener(binding.root, View.OnClickListener { reduce(data.onClick) },
+      onFingerDown = {
+        binding.root.delegate.gdDrawable.setColor(shadowColor)
       },
-      onUp = {
-        binding.root.delegate.d().setColor(backgroundColor)
+      onFingerUp = {
+        binding.root.delegate.gdDrawable.setColor(backgroundColor)
       }
     )
   }

@@ -25,24 +25,24 @@ internal class CreateNoteEntryPanelTemplate(
     // Entries whose icon cannot be loaded are skipped
     val entries = listOfNotNull(
       ViewExtensions.getDrawable(null, R.drawable.note_create_entry_photo)?.let {
-        CreateNoteEntryPanelItemView.ItemData(
+        CreateNoteEntryPanelItemView.Data(
           icon = it,
-          content = ViewExtensions.getString(R.string.notes_create_popup_photos),
-          action = photoAction
+          name = ViewExtensions.getString(R.string.notes_create_popup_photos),
+          onClick = photoAction
         )
       },
       ViewExtensions.getDrawable(null, R.drawable.note_create_entry_pdf)?.let {
-        CreateNoteEntryPanelItemView.ItemData(
+        CreateNoteEntryPanelItemView.Data(
           icon = it,
-          content = ViewExtensions.getString(R.string.notes_create_popup_files),
-          action = docsAction
+          name = ViewExtensions.getString(R.string.notes_create_popup_files),
+          onClick = docsAction
         )
       },
       ViewExtensions.getDrawable(null, R.drawable.note_create_entry_blank)?.let {
-        CreateNoteEntryPanelItemView.ItemData(
+        CreateNoteEntryPanelItemView.Data(
           icon = it,
-          content = ViewExtensions.getString(R.string.notes_create_popup_blank),
-          action = blankAction
+          name = ViewExtensions.getString(R.string.notes_create_popup_blank),
+          onClick = blankAction
         )
       }
     )
