@@ -52,6 +52,7 @@ public class SmartRouter$$Mapping {
         routes.put("review_result_page", "com.pribelor.business.review.detail.ReviewActivity");
         routes.put("translate_page", "com.ss.android.business.translate.TranslateActivity");
         routes.put("quiz_create_take_photo", "com.ss.android.business.takephoto.multi.uilayer.shell.QuizCreateTakePhotoActivity");
+        routes.put("note_take_photo", "com.pribelor.business.note.create.entry.photoentry.CreateNoteTakePhotoActivity");
         routes.put("writing_take_photo", "com.ss.android.business.camera.CameraActivity");
         routes.put("take_photo_page", "com.ss.android.business.takephoto.subbusiness.standalone.StandaloneTakePhotoActivity");
         routes.put("invitation_code", "com.ss.android.business.ticket.InputInvitationCodeActivity");

@@ -35,5 +35,7 @@ data class PhotoDetectAlgorithmConfig(
     val minCropAreaSize: Int = 1000,
     @NameAlias("crop_threshold")
     val cropThreshold: Double = 0.7,
-    val forceNoServerCrop: Boolean = false
+    val forceNoServerCrop: Boolean = false,
+    @NameAlias("auto_crop")
+    val autoCrop: Boolean = true
 )

@@ -1,13 +1,18 @@
 package com.pribelor.business.note.create
 
 import android.app.Activity
+import android.view.View
 import android.view.ViewGroup
 import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.pribelor.business.note.create.entry.entrypanel.uilayer.shell.CreateNoteActionHandler
+import com.pribelor.business.note.create.entry.photoentry.CreateNoteTakePhotoActivity
 import com.pribelor.business.note.create.entry.entrypanel.uilayer.shell.CreateNoteEntryPanelTemplate
 import com.pribelor.business.note.create.upload.NoteCreateManagerRegistry
 import com.renvenia.android.h.intelligence.R
+import androidx.test.core.app.ApplicationProvider
+import com.ss.android.business.EhiApplication
+import com.ss.android.business.init.letTheStartsCallsEnd
 import com.ss.android.business.ticket.idleUntil
 import com.ss.android.business.ticket.withLocalRpc
 import com.ss.android.common.utility.requester.RequestError
@@ -35,6 +40,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /** A new note is created on the server, after the files it is made of are uploaded. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,9 +50,10 @@ class NoteCreateTest {
 
     @After
     fun tearDown() {
+        letTheStartsCallsEnd()
         scope.cancel()
         NoteCreateManagerRegistry.managers.clear()
-        UploadAuthPreferences.otherAuth = ""
+        UploadAuthPreferences.normalImageAuth = ""
     }
 
     private fun onBackend(block: (BackendServer) -> Unit) {
@@ -78,6 +86,32 @@ class NoteCreateTest {
         val sent = backend.stored("/ehi/note/create").single() as PB_EI_NOTE.CreateNoteReq
         assertEquals(PB_EI_NOTE.NoteSource.NS_BLANK.value, sent.noteSource)
         assertTrue(sent.resources.isNullOrEmpty())
+    }
+
+    @Test
+    fun theScanEntryOpensTheCameraAndTheSubmittedPhotosBecomeANote() = onBackend { backend ->
+        ApplicationProvider.getApplicationContext<EhiApplication>().setup()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val photo = CreateNoteAction()
+        val sheet = CreateNoteEntryPanelTemplate(
+            CreateNoteActionHandler(photo, null, activity, CreateNoteAction(), activity, scope, CreateNoteAction(), Ref.ObjectRef<DefaultGActionSheet>()),
+            photo, CreateNoteAction(), CreateNoteAction()
+        ).invoke(activity) as ViewGroup
+        sheet.getChildAt(0).performClick()
+
+        val started = shadowOf(activity).nextStartedActivity
+        val camera = Robolectric.buildActivity(CreateNoteTakePhotoActivity::class.java, started).setup().get()
+        ShadowLooper.idleMainLooper()
+        val page = camera.supportFragmentManager.findFragmentByTag("main_fragment")!!.requireView()
+        page.findViewById<View>(R.id.btnTakePhoto).performClick()
+        idleUntil { page.findViewById<View>(R.id.tvSubmit).isEnabled }
+        page.findViewById<View>(R.id.tvSubmit).performClick()
+
+        val manager = NoteCreateManagerRegistry.managers.values.single()
+        idleUntil { manager.state.value is NoteCreateState.SuccessState }
+        val sent = backend.stored("/ehi/note/create").single() as PB_EI_NOTE.CreateNoteReq
+        assertEquals(PB_EI_NOTE.NoteSource.NS_IMAGE_ANALYSIS.value, sent.noteSource)
+        assertTrue(sent.resources.single().resourceUri.startsWith("uploads/"))
     }
 
     private fun source(path: String) = LocalNoteSource(

@@ -21,13 +21,13 @@ import com.ss.android.service.idladdtionaldef.fe.note.NotePageSource
 import com.ss.common.imagepicker.FileUtils
 import com.ss.commonbusiness.context.BaseActivity
 
-import lifecyclehook.ActivityLifecycleHook
+import tracker.ActivityLifecycleTracker as ActivityLifecycleHook
 
 import logging.AppLogger
 
-import notesource.LocalNoteSource
+import localsource.LocalNoteSource
 
-import noteservice.NoteServiceProxy
+import navigation.NoteNavigation
 
 internal class CreateNoteTakePhotoActivity : BaseActivity() {
 
@@ -39,10 +39,10 @@ internal class CreateNoteTakePhotoActivity : BaseActivity() {
     val containerViewId = View.generateViewId()
   }
 
-  private var pageInfo = PageInfo.create("note_take_photo_page")
+  private var pageInfo: PageInfo? = PageInfo.create("note_take_photo_page")
   override fun getCurrentPageInfo() = this.pageInfo
 
-  override fun setCurrentPageInfo(info: PageInfo) {
+  override fun setCurrentPageInfo(info: PageInfo?) {
     this.pageInfo = info
   }
 
@@ -55,8 +55,8 @@ internal class CreateNoteTakePhotoActivity : BaseActivity() {
     ActivityAgent.onTrace("com.pribelor.business.note.create.entry.photoentry.CreateNoteTakePhotoActivity", "onCreate", true)
     super.onCreate(savedInstanceState)
     window.enableEdgeToEdge(
-      SystemBarStyle.ofColor(Color.TRANSPARENT),
-      SystemBarStyle.ofColor(Color.TRANSPARENT)
+      SystemBarStyle.auto(Color.TRANSPARENT),
+      SystemBarStyle.auto(Color.TRANSPARENT)
     )
     setContentView(FragmentContainerView(this).also {
       it.id = containerViewId
@@ -88,13 +88,13 @@ internal class CreateNoteTakePhotoActivity : BaseActivity() {
     ActivityAgent.onTrace("com.pribelor.business.note.create.entry.photoentry.CreateNoteTakePhotoActivity", "onCreate", false)
   }
 
-  override fun initViews() {
+  fun initViews() {
   }
 
   /**
    * Null because onCreate sets the content view itself.
    */
-  override fun layoutId() : Int? {
+  override fun getLayoutResId() : Int? {
     return null
   }
 
@@ -142,18 +142,18 @@ internal class CreateNoteTakePhotoActivity : BaseActivity() {
 
   class TakePhotoFragment: MultiTakePhotoFragment() {
 
-    override fun onPhotosTaken(photoList: List<String>) {
+    override fun onSubmitPhotoList(photoList: List<String>) {
       // Every taken path becomes a local image source, in the order taken, for one note.
-      val data = NoteCreateManagerRegistry.createNote(
+      val data = NoteCreateManagerRegistry.createLocalNoteId(
         photoList.map {
           LocalNoteSource(it, Model_Common.FileType.FileType_Image,
-            FileUtils.getFileName(it),
+            FileUtils.getFileNameFromPath(it),
             Model_Resource.UserResourceType.ResourceType_Image)
         },
         NotePageSource.FromScanPhotos
       )
 
-      NoteServiceProxy.launchNoteDetailsPage("", data, NotePageSource.FromScanPhotos, "")
+      NoteNavigation.launchNoteDetailsPage("", data, NotePageSource.FromScanPhotos, "")
     }
 
     override fun customPhotoDetectAlgorithmConfigForPhotoTaken(config: PhotoDetectAlgorithmConfig): PhotoDetectAlgorithmConfig {
