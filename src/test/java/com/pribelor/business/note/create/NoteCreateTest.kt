@@ -32,6 +32,7 @@ import localsource.LocalNoteSource
 import noteaction.CreateNoteAction
 import notestate.NoteCreateState
 import notestate.NoteSourceResult
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +43,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowLog
+import com.ss.android.common.applog.TeaThread
 
 /** A new note is created on the server, after the files it is made of are uploaded. */
 @RunWith(RobolectricTestRunner::class)
@@ -141,7 +144,7 @@ class NoteCreateTest {
     }
 
     @Test
-    fun aRefusedCreateIsRetriedWithTheSameSources() {
+    fun aRefusedCreateIsRetriedAndEachStageIsReportedOnce() {
         var creates = 0
         withLocalRpc({ path ->
             if (path != "/ehi/note/create") null
@@ -159,6 +162,17 @@ class NoteCreateTest {
             idleUntil { manager.state.value is NoteCreateState.SuccessState }
             assertEquals("42", (manager.state.value as NoteCreateState.SuccessState).noteId)
             assertEquals(1, manager.state.value.retryCount)
+            ShadowLooper.idleMainLooper()
+            shadowOf(TeaThread.getInst().looper).idle()
+            // Each stage is reported once on entering it; the two ends carry their status.
+            val reports = ShadowLog.getLogsForTag("AppLog").map { it.msg }
+                .filter { it.startsWith("onEventV3 dev_feature_stability {") }
+                .map { JSONObject(it.substringAfter("dev_feature_stability ")) }
+                .filter { it.optString("local_note_id") == id }
+            assertEquals(listOf("init", "create", "create_finish", "create", "create_finish"), reports.map { it.getString("scene") })
+            assertEquals(listOf(0, 1), reports.filter { it.has("status") }.map { it.getInt("status") })
+            assertEquals(5, reports[2].getInt("error_code"))
+            assertEquals("42", reports[4].getString("note_id"))
         }
     }
 }
