@@ -410,4 +410,44 @@ class DebugServiceProxy : IDebugService {
         return delegate.h5DebugEnable();
     }
 
+    override var languageTag: String
+        get() = delegate.languageTag
+        set(value) {
+            delegate.languageTag = value
+        }
+
+    override var questionId: String
+        get() = delegate.questionId
+        set(value) {
+            delegate.questionId = value
+        }
+
+    override var webInjectUrl: String
+        get() = delegate.webInjectUrl
+        set(value) {
+            delegate.webInjectUrl = value
+        }
+
+    override var debugDDLReminderBubble: Boolean
+        get() = delegate.debugDDLReminderBubble
+        set(value) {
+            delegate.debugDDLReminderBubble = value
+        }
+
+    override var debugDDLReminderPopup: Boolean
+        get() = delegate.debugDDLReminderPopup
+        set(value) {
+            delegate.debugDDLReminderPopup = value
+        }
+
+    override fun isGeckoDebug(): Boolean = delegate.isGeckoDebug()
+
+    override fun setGeckoDebug(value: Boolean) {
+        delegate.setGeckoDebug(value)
+    }
+
+    override fun isNewUser(): Boolean = delegate.isNewUser()
+
+    override suspend fun switchNewUserMode(isNewUser: Boolean, activity: Activity): Boolean =
+        delegate.switchNewUserMode(isNewUser, activity)
 }

@@ -28,6 +28,7 @@ public class SmartRouter$$Mapping {
         routes.put("lynx_page_no_trans", "com.ss.android.lynx_impl.view.LynxNoTransparentActivity");
         routes.put("kEHILynxFullScreenPageURL", "com.ss.android.components_impl.lynx_impl.LynxFullScreenActivity");
         routes.put("ban_page", "com.ss.android.business.ban.BanActivity");
+        routes.put("debug_page", "com.ss.android.business.debug.DebugActivity");
         routes.put("image_preview_page", "com.pribelor.common.business.utility.imagepreview.ImagePreviewActivity");
         routes.put("language_study_take_photo_page", "com.pribelor.business.drabetia.takephoto.CourseCreateTakePhotoActivity");
         routes.put("guath_ai_photo_page", "com.pribelor.business.gauth_ai.take_photo.GauthAITakePhotoActivity");

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import com.bytedance.android.ehi.ui.view.constant.UIThemeMode
 import com.renvenia.android.h.intelligence.R
@@ -35,6 +36,10 @@ abstract class BaseFragment : Fragment(), TrackEventHandler, PageTrackable,
     private var fromPageInfo: PageInfo? = null
 
     abstract fun fragmentLayoutId(): Int
+
+    /** The host activity, null while the fragment is not attached. */
+    val lifecycleActivity: FragmentActivity?
+        get() = activity
 
     /**
      * Falls back to LIGHT when the fragment is detached or its activity is not a ThemeModeHost.

@@ -343,4 +343,32 @@ class DebugServiceNoop : IDebugService {
     override fun debugCopy(text: String) {
 
     }
+
+    override var languageTag: String
+        get() = ""
+        set(value) {}
+
+    override var questionId: String
+        get() = ""
+        set(value) {}
+
+    override var webInjectUrl: String
+        get() = ""
+        set(value) {}
+
+    override var debugDDLReminderBubble: Boolean
+        get() = false
+        set(value) {}
+
+    override var debugDDLReminderPopup: Boolean
+        get() = false
+        set(value) {}
+
+    override fun isGeckoDebug(): Boolean = false
+
+    override fun setGeckoDebug(value: Boolean) {}
+
+    override fun isNewUser(): Boolean = false
+
+    override suspend fun switchNewUserMode(isNewUser: Boolean, activity: Activity): Boolean = false
 }

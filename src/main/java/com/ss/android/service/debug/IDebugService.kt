@@ -130,6 +130,21 @@ interface IDebugService {
      */
     fun getDebugCountryCode(): String
 
+    /** The language tag, question id and web page URL set on the debug panel. */
+    var languageTag: String
+    var questionId: String
+    var webInjectUrl: String
+
+    var debugDDLReminderBubble: Boolean
+    var debugDDLReminderPopup: Boolean
+
+    fun isGeckoDebug(): Boolean
+    fun setGeckoDebug(value: Boolean)
+
+    /** New-user mode: whether its marker file exists, and switching it on or off for this activity. */
+    fun isNewUser(): Boolean
+    suspend fun switchNewUserMode(isNewUser: Boolean, activity: Activity): Boolean
+
 
     /**
      * 获取前一次crashLog

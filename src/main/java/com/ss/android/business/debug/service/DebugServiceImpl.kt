@@ -122,13 +122,21 @@ class DebugServiceImpl : IDebugService by DebugServiceNoop() {
     return env.getCountryCode()
   }
 
-  fun getDebugDDLReminderBubble(): Boolean {
-    return mDebugKv.get(false, KV_KEY_DEBUG_DDL_REMINDER_BUBBLE)
-  }
+  override var debugDDLReminderBubble: Boolean
+    get() {
+      return mDebugKv.get(false, KV_KEY_DEBUG_DDL_REMINDER_BUBBLE)
+    }
+    set(value) {
+      mDebugKv.put(value, KV_KEY_DEBUG_DDL_REMINDER_BUBBLE)
+    }
 
-  fun getDebugDDLReminderPopup(): Boolean {
-    return mDebugKv.get(false, KV_KEY_DEBUG_DDL_REMINDER_POPUP)
-  }
+  override var debugDDLReminderPopup: Boolean
+    get() {
+      return mDebugKv.get(false, KV_KEY_DEBUG_DDL_REMINDER_POPUP)
+    }
+    set(value) {
+      mDebugKv.put(value, KV_KEY_DEBUG_DDL_REMINDER_POPUP)
+    }
 
   override var debugShowPointsCommunity: Boolean
     get() {
@@ -138,17 +146,25 @@ class DebugServiceImpl : IDebugService by DebugServiceNoop() {
       mDebugKv.put(value, KV_KEY_DEBUG_SHOW_COMMUNITY)
     }
 
-  fun getLanguageTag(): String {
-    // Returns an empty string when no tag has been stored.
-    return mDebugKv.get<String?>(null, KV_KEY_LANGUAGE_TAG) ?: ""
-  }
+  override var languageTag: String
+    get() {
+      // Returns an empty string when no tag has been stored.
+      return mDebugKv.get<String?>(null, KV_KEY_LANGUAGE_TAG) ?: ""
+    }
+    set(tag) {
+      mDebugKv.put(tag, KV_KEY_LANGUAGE_TAG)
+    }
 
   override val lastAlgorithmResult: String?
     get() = mDebugKv.get<String?>(null, KV_LAST_ALGORYTHM_RESULT)
 
-  fun getQuestionId(): String {
-    return mDebugKv.get("", KV_QUESTIONID) ?: ""
-  }
+  override var questionId: String
+    get() {
+      return mDebugKv.get("", KV_QUESTIONID) ?: ""
+    }
+    set(id) {
+      mDebugKv.put(id, KV_QUESTIONID)
+    }
 
   override fun getRecentLog(): String {
     // The window is in seconds and covers the last two minutes. For example, now = 1000 gives
@@ -174,9 +190,13 @@ class DebugServiceImpl : IDebugService by DebugServiceNoop() {
     return (if (this.isBoeEnabled()) "http://test-server.example" else "https://prod-server.example")
   }
 
-  fun getWebInjectUrl(): String {
-    return mDebugKv.get("", KV_TEST_WEB_URL) ?: ""
-  }
+  override var webInjectUrl: String
+    get() {
+      return mDebugKv.get("", KV_TEST_WEB_URL) ?: ""
+    }
+    set(webUrl) {
+      mDebugKv.put(webUrl, KV_TEST_WEB_URL)
+    }
 
   override fun h5DebugEnable(): Boolean {
     val context: Context = BaseApplication.instance
@@ -197,11 +217,11 @@ class DebugServiceImpl : IDebugService by DebugServiceNoop() {
     return env.isBoe
   }
 
-  fun isGeckoDebug(): Boolean {
+  override fun isGeckoDebug(): Boolean {
     return mDebugKv.get(false, KV_GECKO_ENABLE)
   }
 
-  fun isNewUser(): Boolean {
+  override fun isNewUser(): Boolean {
     return File(DEBUG_NEW_USER_PATH).exists()
   }
 
@@ -238,14 +258,6 @@ class DebugServiceImpl : IDebugService by DebugServiceNoop() {
     mDebugKv.put(code, KV_KEY_COUNTRY_CODE)
   }
 
-  fun setDebugDDLReminderBubble(value: Boolean) {
-    mDebugKv.put(value, KV_KEY_DEBUG_DDL_REMINDER_BUBBLE)
-  }
-
-  fun setDebugDDLReminderPopup(value: Boolean) {
-    mDebugKv.put(value, KV_KEY_DEBUG_DDL_REMINDER_POPUP)
-  }
-
   override var debugPrivacyDialog: Boolean
     get() {
       return mDebugKv.get(false, KV_KEY_DEBUG_PRIVACY_DIALOG)
@@ -273,7 +285,7 @@ class DebugServiceImpl : IDebugService by DebugServiceNoop() {
       mDebugKv.put(value, "key_env_value")
     }
 
-  fun setGeckoDebug(value: Boolean) {
+  override fun setGeckoDebug(value: Boolean) {
     mDebugKv.put(value, KV_GECKO_ENABLE)
     val sp = BaseApplication.instance
       .getSharedPreferences("sp_gecko", Context.MODE_PRIVATE)
@@ -281,23 +293,11 @@ class DebugServiceImpl : IDebugService by DebugServiceNoop() {
     sp.edit().clear().apply()
   }
 
-  fun setLanguageTag(tag: String) {
-    mDebugKv.put(tag, KV_KEY_LANGUAGE_TAG)
-  }
-
   override var isMockOn: Boolean
     get() = mDebugKv.get(false, KV_DEBUG_MOCK)
     set(value) {
       mDebugKv.put(value, KV_DEBUG_MOCK)
     }
-
-  fun setQuestionId(id: String) {
-    mDebugKv.put(id, KV_QUESTIONID)
-  }
-
-  fun setWebInjectUrl(webUrl: String) {
-    mDebugKv.put(webUrl, KV_TEST_WEB_URL)
-  }
 
   override var xDebugger: Boolean
     get() {
@@ -441,7 +441,7 @@ class DebugServiceImpl : IDebugService by DebugServiceNoop() {
     }
   }
 
-  suspend fun switchNewUserMode(isNewUser: Boolean, activity: Activity): Boolean {
+  override suspend fun switchNewUserMode(isNewUser: Boolean, activity: Activity): Boolean {
     return switchNewUserMode(isNewUser, activity, withSuccessToast = true, withFailToast = true)
   }
 

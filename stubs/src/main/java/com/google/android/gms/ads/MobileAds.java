@@ -16,4 +16,9 @@ public final class MobileAds {
     InitializationStatus result = () -> Collections.singletonMap(MobileAds.class.getName(), status);
     listener.onInitializationComplete(result);
   }
+
+  /** There is no ad network here: the inspector cannot open and reports that at once. */
+  public static void openAdInspector(Context context, OnAdInspectorClosedListener listener) {
+    listener.onAdInspectorClosed(new AdInspectorError(0, "no ad network"));
+  }
 }

@@ -8,7 +8,7 @@ class ButtonShowRecentLogAction(private val fragment: DebugFragment) : () -> Uni
     override fun invoke() {
         // The recent log is read on the shared executor, not the calling thread.
         ThreadManager.getExecutor().submit(Runnable {
-            val log = fragment.debugService.recentLog
+            val log = fragment.debugService.getRecentLog()
             val logFragment = RecentLogFragment()
             logFragment.arguments = Bundle().apply {
                 // The text is passed under the "log" key; it is added only if hosted by

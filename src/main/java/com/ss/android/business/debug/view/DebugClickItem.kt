@@ -5,9 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Keep
 import app.core.module.debug.ui.presenter.ClickItemPresenter
-import app.feed.list.adapter.item.BaseItem
-import app.feed.list.adapter.item.holder.BaseViewHolder
-import com.google.android.gms.internal.measurement.zzh
+import feed.list.FeedItem as BaseItem
+import feed.holder.BaseViewHolder
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
 
 /**
@@ -20,7 +19,6 @@ class DebugClickItem(val title: CharSequence, val buttonTitle: CharSequence, val
         val PRESENTER_CREATOR: AllPresenterCreator<DebugClickItem> = object : AllPresenterCreator<DebugClickItem> {
             // Always returns null. layoutId supplies the layout for this row.
             override fun customInflateView(parentViewGroup: ViewGroup): View? {
-                zzh.a(parentViewGroup)
                 return null
             }
 
@@ -37,7 +35,7 @@ class DebugClickItem(val title: CharSequence, val buttonTitle: CharSequence, val
     /**
      * Never reports equal contents, so two of these rows never compare as unchanged.
      */
-    override fun areContentsTheSame(other: Any?): Boolean {
+    override fun contentSameWith(other: Any?): Boolean {
         return false
     }
 }

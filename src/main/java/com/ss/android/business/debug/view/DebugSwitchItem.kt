@@ -6,9 +6,8 @@ import android.view.ViewGroup
 import androidx.annotation.Keep
 import androidx.appcompat.widget.SwitchCompat
 import app.core.module.debug.ui.presenter.SwitchItemPresenter
-import app.feed.list.adapter.item.BaseItem
-import app.feed.list.adapter.item.holder.BaseViewHolder
-import com.google.android.gms.internal.measurement.zzh
+import feed.list.FeedItem as BaseItem
+import feed.holder.BaseViewHolder
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
 
 /**
@@ -21,7 +20,6 @@ class DebugSwitchItem(val switchAction: (SwitchCompat) -> Unit) : BaseItem() {
         val PRESENTER_CREATOR: AllPresenterCreator<DebugSwitchItem> = object : AllPresenterCreator<DebugSwitchItem> {
             // Always returns null. The row's layout is named by layoutId.
             override fun customInflateView(parentViewGroup: ViewGroup): View? {
-                zzh.a(parentViewGroup)
                 return null
             }
 
@@ -38,7 +36,7 @@ class DebugSwitchItem(val switchAction: (SwitchCompat) -> Unit) : BaseItem() {
     /**
      * Never reports equal contents, so two of these rows never compare as unchanged.
      */
-    override fun areContentsTheSame(other: Any?): Boolean {
+    override fun contentSameWith(other: Any?): Boolean {
         return false
     }
 }

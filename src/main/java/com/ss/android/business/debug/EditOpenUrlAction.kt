@@ -2,7 +2,7 @@ package com.ss.android.business.debug
 
 import android.net.Uri
 import androidx.appcompat.widget.AppCompatEditText
-import shared.infra.router.api.route.builder.impl.RouteBuilder
+import router.RouteBuilder
 import java.net.URLEncoder
 
 class EditOpenUrlAction(private val fragment: DebugFragment, private val scheme: String) :

@@ -3,7 +3,7 @@ package com.ss.android.business.debug
 import com.dallaren.android.SlardarMonitorDelegator
 import com.dallaren.android.log.ALogModel
 
-import app.logging.alog.AlogHolder
+import alog.ALogModelHolder as AlogHolder
 
 class UploadAlogFileAction(val fragment: DebugFragment): () -> Unit {
     override fun invoke() {
@@ -11,15 +11,15 @@ class UploadAlogFileAction(val fragment: DebugFragment): () -> Unit {
 
         // 仅在DebugActivity中上传日志
         (activity as? DebugActivity)?.let { debugActivity ->
-            if (AlogHolder.alogModel == null) {
+            if (AlogHolder.model == null) {
                 // Created on first use so the later !! finds a value.
-                AlogHolder.alogModel = ALogModel()
+                AlogHolder.model = ALogModel()
             }
             // Called with the fixed arguments 6 and "homepage"; the hour limit comes from the
             // model.
             SlardarMonitorDelegator.uploadRecentAlog(
                 6, "homepage",
-                AlogHolder.alogModel!!.uploadCustomExceptionLimitHour
+                AlogHolder.model!!.uploadCustomExceptionLimitHour
             )
         }
     }

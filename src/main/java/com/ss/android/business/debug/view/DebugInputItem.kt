@@ -6,9 +6,8 @@ import android.view.ViewGroup
 import androidx.annotation.Keep
 import androidx.appcompat.widget.AppCompatEditText
 import app.core.module.debug.ui.presenter.InputItemPresenter
-import app.feed.list.adapter.item.BaseItem
-import app.feed.list.adapter.item.holder.BaseViewHolder
-import com.google.android.gms.internal.measurement.zzh
+import feed.list.FeedItem as BaseItem
+import feed.holder.BaseViewHolder
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
 
 /**
@@ -26,7 +25,6 @@ class DebugInputItem(val text: CharSequence,
         val PRESENTER_CREATOR: AllPresenterCreator<DebugInputItem> = object : AllPresenterCreator<DebugInputItem> {
             // Always returns null. The row's layout is named by layoutId.
             override fun customInflateView(parentViewGroup: ViewGroup): View? {
-                zzh.a(parentViewGroup)
                 return null
             }
 
@@ -43,7 +41,7 @@ class DebugInputItem(val text: CharSequence,
     /**
      * Never reports equal contents, so two of these rows never compare as unchanged.
      */
-    override fun areContentsTheSame(other: Any?): Boolean {
+    override fun contentSameWith(other: Any?): Boolean {
         return false
     }
 }

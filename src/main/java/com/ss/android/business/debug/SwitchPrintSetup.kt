@@ -9,6 +9,6 @@ object SwitchPrintSetup: (SwitchCompat) -> Unit {
     override fun invoke(switcher: SwitchCompat) {
         switcher.text = "打开可视化Print"
         switcher.isChecked = false
-        switcher.setOnCheckedChangeListener(NoOpCheckedChangeListener.instance)
+        switcher.setOnCheckedChangeListener(DebugFragment.NoOpCheckedChangeListener)
     }
 }

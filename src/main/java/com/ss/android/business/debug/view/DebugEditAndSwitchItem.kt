@@ -7,9 +7,8 @@ import android.widget.EditText
 import androidx.annotation.Keep
 import androidx.appcompat.widget.SwitchCompat
 import app.core.module.debug.ui.presenter.EditAndSwitchItemPresenter
-import app.feed.list.adapter.item.BaseItem
-import app.feed.list.adapter.item.holder.BaseViewHolder
-import com.google.android.gms.internal.measurement.zzh
+import feed.list.FeedItem as BaseItem
+import feed.holder.BaseViewHolder
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
 
 /**
@@ -28,10 +27,9 @@ class DebugEditAndSwitchItem : BaseItem() {
         @Keep
         val PRESENTER_CREATOR: AllPresenterCreator<DebugEditAndSwitchItem> =
             object : AllPresenterCreator<DebugEditAndSwitchItem> {
-                // Always returns null after handing the parent to zzh.a. The row's layout is named
+                // Always returns null. The row's layout is named
                 // by layoutId.
                 override fun customInflateView(parentViewGroup: ViewGroup): View? {
-                    zzh.a(parentViewGroup)
                     return null
                 }
 
@@ -48,7 +46,7 @@ class DebugEditAndSwitchItem : BaseItem() {
     /**
      * Never reports equal contents, so two of these rows never compare as unchanged.
      */
-    override fun areContentsTheSame(other: Any?): Boolean {
+    override fun contentSameWith(other: Any?): Boolean {
         return false
     }
 }

@@ -24,9 +24,9 @@ class DebugActivity() : BaseActivity() {
         // restores the "debug" fragment, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
             val debugFragment = DebugFragment()
-            val transaction = d().a()
-            transaction.a(R.id.container, debugFragment, "debug", 1)
-            transaction.b()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.container, debugFragment, "debug")
+            transaction.commit()
         }
     }
 
@@ -35,25 +35,21 @@ class DebugActivity() : BaseActivity() {
      * debug panel.
      */
     fun addFragment(fragment: Fragment) {
-        val transaction = d().a()
+        val transaction = supportFragmentManager.beginTransaction()
         val mContainerId = R.id.container
-        transaction.a(mContainerId, fragment)
+        transaction.add(mContainerId, fragment)
         // puts the transaction on the back stack under the name "log"
-        if (!transaction.h_4) {
-            throw IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.")
-        }
-        transaction.g = true
-        transaction.i = "log"
-        transaction.b()
+        transaction.addToBackStack("log")
+        transaction.commit()
     }
 
-    override fun getPageInfo(): PageInfo {
+    override fun getCurrentPageInfo(): PageInfo? {
         // Page info is set to "debug_panel" on every call before it is returned.
-        setCurPageInfo(PageInfo.create("debug_panel"))
-        return getCurPageInfo()
+        setCurrentPageInfo(PageInfo.create("debug_panel"))
+        return super.getCurrentPageInfo()
     }
 
-    override fun layoutId(): Int? {
+    override fun getLayoutResId(): Int? {
         return R.layout.flutter_debug_activity
     }
 }

@@ -1,0 +1,8 @@
+/* Stand-in for the Google Mobile Ads SDK (its API artifact is not served on Maven Central); no ads are loaded or shown. */
+package com.google.android.gms.ads;
+
+public final class AdInspectorError extends AdError {
+  public AdInspectorError(int code, String message) {
+    super(code, message);
+  }
+}
