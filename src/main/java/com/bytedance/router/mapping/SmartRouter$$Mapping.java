@@ -17,6 +17,7 @@ public class SmartRouter$$Mapping {
         routes.put("webview/", "com.ss.android.business.web.page.FullScreenWebActivity");
         routes.put("transparent_webview", "com.ss.android.business.web.page.FullScreenWebTransparentActivity");
         routes.put("half_webview", "com.ss.android.business.web.page.PopScreenWebActivity");
+        routes.put("halfWebview", "com.ss.android.business.web.page.PopScreenWebActivity");
         routes.put("sign_in_source", "com.ss.android.business.account.signinup.SignInUpActivity");
         routes.put("profile_edit_page", "com.ss.android.business.account.page.EditProfileActivity");
         routes.put("about_us", "com.ss.android.business.aboutus.AboutUsActivity");

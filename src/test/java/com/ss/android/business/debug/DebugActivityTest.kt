@@ -1,0 +1,96 @@
+package com.ss.android.business.debug
+
+import android.app.Application
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.bytedance.i18n.claymore.ClaymoreServiceLoader
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.guide.NewUserGuideActivity
+import com.ss.android.business.web.page.PopScreenWebActivity
+import com.ss.android.service.debug.IDebugService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import router.RouteBuilder
+
+/** The debug panel opens by its route, lists its rows, and its switches and edits do their job. */
+@RunWith(RobolectricTestRunner::class)
+class DebugActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val debugService = ClaymoreServiceLoader.loadFirst(IDebugService::class.java)
+    private lateinit var page: DebugActivity
+    private lateinit var panel: RecyclerView
+
+    @Before
+    fun openPanel() {
+        InitSmartRouterTask().run()
+        RouteBuilder.buildRoute(app, "pribelor://debug_page").open()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(DebugActivity::class.java.name, opened.component!!.className)
+        page = Robolectric.buildActivity(DebugActivity::class.java, opened).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        panel = page.findViewById(R.id.rv_debug_panel)
+    }
+
+    @After
+    fun reset() {
+        debugService.isMockOn = false
+    }
+
+    private fun row(position: Int): RecyclerView.ViewHolder {
+        val adapter = panel.adapter!!
+        val holder = adapter.createViewHolder(panel, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder
+    }
+
+    @Test
+    fun listsRowsAndMockSwitchTurnsMockDataOn() {
+        assertEquals(36, panel.adapter!!.itemCount)
+        assertEquals("bookmark detail", row(0).itemView.findViewById<TextView>(R.id.debug_item_title).text)
+        val mock = row(4).itemView.findViewById<SwitchCompat>(R.id.debug_item_switch)
+        assertEquals("开启mock数据(长按进入编辑面板)", mock.text)
+
+        mock.performClick()
+        assertTrue(debugService.isMockOn)
+    }
+
+    private fun openUrl(text: String) {
+        val openUrlRow = row(13).itemView
+        assertEquals("Open URL:", openUrlRow.findViewById<TextView>(R.id.debug_item_title).text)
+        openUrlRow.findViewById<AppCompatEditText>(R.id.debug_item_input).setText(text)
+        openUrlRow.findViewById<Button>(R.id.debug_item_button).performClick()
+    }
+
+    @Test
+    fun openUrlAddsTheSchemeToPathsAndSendsTheSiteLinksToTheHalfWebPage() {
+        openUrl(" tutorial_page_2023012301 ")
+        val guide = shadowOf(page).nextStartedActivity
+        assertEquals(NewUserGuideActivity::class.java.name, guide.component!!.className)
+        assertTrue(guide.getBooleanExtra("intent_key_show_toolbar", false))
+
+        openUrl("https://h5.sample.example/x?a=1")
+        val half = shadowOf(page).nextStartedActivity
+        assertEquals(PopScreenWebActivity::class.java.name, half.component!!.className)
+        assertEquals("https://h5.sample.example/x?a=1", half.getStringExtra("url"))
+    }
+
+    @Test
+    fun emptyOpenUrlOpensNothing() {
+        openUrl("")
+        assertNull(shadowOf(page).nextStartedActivity)
+    }
+}
