@@ -1,207 +1,34 @@
 package com.ss.android.business.debug
 
-import android.annotation.SuppressLint
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.Context
-import android.content.pm.PackageManager
-import android.os.Build
-import android.os.Bundle
-import android.widget.LinearLayout
-import android.widget.TextView
-import android.widget.Toast
-
-import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.RecyclerView
-
-import com.bytedance.common.utility.UIUtils
+import logging.AppLogger
+import app.core.common.ui.toast.Logger
+import app.core.pay.pipo.billing.callback.PipoBasePayCallback
+import app.core.pay.pipo.billing.model.ProductDetail
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
-import com.welsato.h.ehi_common.proto.PB_EHI_COMMON
-import com.fenrozo.commonbusiness.feed.allfeed.UpdateDataMode
+import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_ORDER.EISubsOrderType
 import com.ss.android.business.debug.view.DebugClickItem
 import com.ss.android.business.debug.view.DebugInputItem
-import com.ss.android.business.debug.view.DebugSwitchItem
-import com.ss.android.common.applog.TeaAgent
-import com.ss.android.common.utility.context.BaseApplication
-import com.ss.android.common.utility.utils.ThreadManager
 import com.ss.android.common.utility.utils.TimeTickHelper
-import com.ss.android.service.anydoor.IAnyDoorService
-import com.ss.android.service.debug.IDebugService
-import com.ss.android.service.isolate.IIsolateService
+import com.ss.android.service.membership.IMembershipService
 import com.ss.common.ehiaccount.provider.AccountProvider
-
-import io.reactivex.android.schedulers.AndroidSchedulers
-
-import lib.base.biz.debug.common.view.ViewUtils
-import lib.base.biz.debug.listener.DescriptionClickListener
-import lib.base.biz.debug.listener.LoadDebugInfoError
-import lib.base.biz.debug.listener.LoadDebugInfoSuccess
-import com.renvenia.android.h.intelligence.R
-import lib.base.biz.device.model.info.ModelInfoHelper
-import lib.base.biz.host.flavor.meta.ChannelUtils
-import lib.base.biz.host.flavor.meta.MetaDataReader
-import lib.base.ui.fragment.BaseFragment
-import lib.list.feed.adapter.chat.BaseItem
-import lib.list.feed.adapter.chat.ChatAdapter
-import lib.router.core.api.build.builder.entry.RouteBuilder
-import lib.rpc.client.api.debug.RpcClient
-
-import kotlin.reflect.KMutableProperty
-
-import kotlinx.coroutines.Dispatchers
+import com.ss.common.interpay.service.EhiPipoPayManager
+import com.ss.common.interpay.service.callback.PipoSubscribeDetailCallback
+import com.ss.commonbusiness.context.BaseActivity
 import kotlinx.coroutines.launch
 
-import unnamed.PagingLinearLayoutManager
-
-@SuppressLint("SetTextI18n")
-class DebugFragment : BaseFragment() {
-  private val debugService: IDebugService by lazy { ClaymoreServiceLoader.loadFirst(IDebugService::class.java) }
-
-  private val buttonCheckUpdate: () -> Unit
-    get() = {}
-
-  private val buttonResetDevice: () -> Unit
-    get() = {}
-
-  override fun fragmentLayoutId(): Int = R.layout.flutter_debug_fragment
-
-  override fun onActivityCreated(savedInstanceState: Bundle?) {
-    super.onActivityCreated(savedInstanceState)
-
-    initTopBar()
-    initDescription()
-    initInfoView()
-    initRecyclerView()
-  }
-
-  private fun initTopBar() {
-    val activity = lifecycleActivity
-    val rootView = view?.findViewById<LinearLayout>(R.id.root_view)
-    if (rootView != null && activity != null) {
-      if (Build.VERSION.SDK_INT > 18) {
-        // The status bar is made fully transparent below, so the root is padded by its height to
-        // keep content from being drawn under it.
-        rootView.setPadding(0, UIUtils.getStatusBarHeight(activity), 0, 0)
-      }
-      // Below API 23 the status bar gets an opaque grey, otherwise it stays fully transparent
-      var colorSTSB = 0
-      if (Build.VERSION.SDK_INT < 23) {
-        val mSystemStatusBarSemiTransRatio = 51
-        // With a ratio of 51 this is 255 * (1 - 51/255) + 0.5 = 204.5, truncated to 204 (0xCC), so
-        // colorSTSB becomes 0xFFCCCCCC.
-        val gray = (255 * (1.0f - mSystemStatusBarSemiTransRatio / 255.0f) + 0.5).toInt()
-        colorSTSB = (0xff shl 24) or
-                (gray shl 16) or
-                (gray shl 8) or
-                gray
-      }
-      ViewUtils.setStatusBarFullyTransparent(activity)
-
-      // This runs after the transparent setup, so from API 23 on the colour passed is 0.
-      ViewUtils.setStatusBarColor(activity, colorSTSB)
-    }
-  }
-
-  private fun initDescription() {
-    if (AccountProvider.isLoggedIn) {
-      updateDescription(true, null)
-    } else {
-      // This shows "OdinId: undefined" until the request answers. The request runs on the io
-      // scheduler, and its listeners are called on the main thread.
-      updateDescription(false, null)
-      val loadDebugInfoReq = PB_EHI_COMMON.LoadDebugInfoReq()
-      // The subscription is registered under the "loadDebugInfo" key.
-      addDisposable(
-        "loadDebugInfo",
-        RpcClient.getInstance()
-          .loadDebugInfo(loadDebugInfoReq)
-          .toObservable()
-          .subscribeOn(ThreadManager.ioScheduler())
-          .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(LoadDebugInfoSuccess(this), LoadDebugInfoError)
-      )
-    }
-
-    requireView().findViewById<TextView>(R.id.tv_description).setOnClickListener(DescriptionClickListener(this))
-  }
-
-  private fun initInfoView() {
-    val infoText = ModelInfoHelper.getModelInfoStr()
-    val infoView = requireView().findViewById<AppCompatTextView>(R.id.tv_info)
-    infoView.text = (infoText)
-    lifecycleScope.launch(Dispatchers.b) {
-      initModelInfoViewCoroutine()
-    }
-  }
+// The debug panel's lines still out of DebugFragment: the test payment and subscription rows (the
+// pipo v2 pay manager EhiPipoPayManager and its ProductDetail are in no file), the server time row
+// (TimeTickHelper has no server time offset), the photo search log and camera size rows, and the
+// demo and free-trial flag resets (those flags are in no file).
+class DebugFragment {
 
   private fun initRecyclerView() {
-    val items = mutableListOf<BaseItem>()
-
-    // The channel check is done once and cached
-    if (!ChannelUtils.initialized) {
-      // Only the three channels checked below count as debug channels. Any other value, including
-      // a missing entry, turns the panel off for the whole process.
-      val channel = MetaDataReader.getInstance(BaseApplication.getInst()).get("meta_channel")
-      ChannelUtils.isDebugChannel = "local_test" == channel || "update" == channel || "ocr_edit" == channel
-      ChannelUtils.initialized = true
-    }
-    // On non-debug channels this returns before an adapter or layout manager is set, so the panel
-    // list stays empty.
-    if (!ChannelUtils.isDebugChannel) return
-
-    items.add(
-      DebugClickItem("bookmark detail", "打开") {
-        RouteBuilder.buildRoute(
-          context,
-          "demoapp://bookmark_detail_page"
-        ).open()
-      }
-    )
-
-    items.add(DebugSwitchItem(switchBoe()))
-
-    items.add(
-      DebugClickItem(
-        "重置为新用户（会清数据）",
-        "确定",
-        buttonResetNewUser()
-      )
-    )
-    items.add(DebugSwitchItem(switchPpe()))
-    items.add(DebugSwitchItem(switchMock()))
-    items.add(DebugSwitchItem(switchQuestion()))
-    items.add(DebugInputItem("网络环境变量", debugService.envHeader, inputAction = editNetworkEnv()))
     /* 时间戳 value 设置 */
     items.add(DebugInputItem("服务器时间增加", "", TimeTickHelper.addedTick.toString(), inputAction = editTimeEnv()))
-    items.add(DebugInputItem("模拟加群", "", "", inputAction = editNumberEnv()))
-    items.add(DebugInputItem("国家码", debugService.countryCode, inputAction = editCountryEnv()))
-    items.add(DebugInputItem("新会话questionId", debugService.questionId, inputAction = editQuestionIdEnv()))
-    items.add(DebugInputItem("网络请求语言", debugService.languageTag, "pt-BR", inputAction = editLanguageEnv()))
     items.add(DebugInputItem("商品PruductID", "", inputAction = payEnv()))
     items.add(DebugInputItem("会员PruductID", "ehi_subscription_1001", inputAction = subscribeEnv()))
-    items.add(DebugSwitchItem(switchShowCommunity()))
-    items.add(DebugInputItem("Web Url", debugService.webInjectUrl, inputAction = editWebUrlItem()))
-    items.add(DebugInputItem("Open URL:", "", "demoapp://", "跳转", editOpenUrl("demoapp://")))
-    items.add(DebugSwitchItem(switchGecko()))
-    // The switch is bound to the enabled property of the any-door service looked up here.
-    items.add(createSwitchItem("打开任意门", ViewUtils.getService(IAnyDoorService::class)::enabled))
-    items.add(createSwitchItem("打开 XDebugger（会重启）", debugService::xDebuggerEnabled))
-    items.add(DebugClickItem("模拟解题详情页", "打开") {
-      RouteBuilder.buildRoute(context, "demoapp://machine_solving_page").open()
-    })
-    items.add(DebugClickItem("模拟新会话页", "打开") {
-      RouteBuilder.buildRoute(context, "demoapp://tutor_solving_page").open()
-    })
-    items.add(createSwitchItem("强制开启 DDL 弹窗", debugService::forceDdlDialog))
-    items.add(createSwitchItem("强制开启 DDL 气泡（弹窗打开时无效）", debugService::forceDdlBubble))
-    items.add(DebugSwitchItem(switchShowCourse()))
-    items.add(createSwitchItem("强制开启隐私弹窗", debugService::forcePrivacyDialog))
-    items.add(
-      DebugClickItem(
-        "显示近2分钟日志", "打开", buttonShowRecentLog()
-      )
-    )
     items.add(
       DebugClickItem(
         "最近一次拍搜算法结果", "打开", photoSearchLog()
@@ -212,71 +39,10 @@ class DebugFragment : BaseFragment() {
         "拍照参数", "打开", takePhotoLog()
       )
     )
-    items.add(
-      DebugClickItem(
-        "显示归因数据", "打开"
-      ) {
-        // This does nothing when the fragment is no longer attached to an activity.
-        this@DebugFragment.lifecycleActivity?.let { it ->
-          ClaymoreServiceLoader.loadFirst(IIsolateService::class.java).showAppFlayerPage(it.supportFragmentManager)
-        }
-      }
-    )
-    items.add(
-      DebugClickItem(
-        "LaTeX 数据测试", "打开", showLaTexTestView()
-      )
-    )
-    items.add(
-      DebugClickItem(
-        "公共控件", "打开", showCommonWidgetView()
-      )
-    )
-
-    items.add(
-      DebugClickItem(
-        "日志文件上传", "上传", uploadAlogFile()
-      )
-    )
-    items.add(DebugClickItem("打开Lynx容器", "打开", openLynx()))
-    items.add(DebugClickItem("重置领票弹窗展示时间", "重置", clearReceivePlusTicketShowTime))
-
-    items.add(DebugSwitchItem(switchNewUser()))
-
-    items.add(DebugClickItem("新用户引导", "打开") {
-      RouteBuilder.buildRoute(context, "demoapp://tutorial_page").open()
-    })
-    items.add(DebugClickItem("广告日志面板", "打开", showAdWidgetView()))
-    items.add(DebugClickItem("admob广告检查器", "打开", showAdInspectorView()))
-    items.add(DebugClickItem("admob中介测试套件", "打开", showMediaInspectorView()))
-    items.add(DebugClickItem("广告位播放测试", "打开", showAdMediationView()))
-
     items.add(DebugClickItem("清除新用户赠票Sp", "清除", forceBubble))
     items.add(DebugClickItem("清除新用户引导190SP", "清除", clearDemoSpView()))
     items.add(DebugClickItem("设置显示例题的时间为昨天", "设置", setShowDemoTimeSpView()))
     items.add(DebugClickItem("设置为190版本新安装用户", "设置", setCurrentVersionUser()))
-
-
-    val adapter = ChatAdapter()
-    // The items are loaded before the adapter is attached to the RecyclerView.
-    adapter.updateData(items, UpdateDataMode.PartUpdate)
-    requireView().findViewById<RecyclerView>(R.id.rv_debug_panel).adapter = adapter
-    requireView().findViewById<RecyclerView>(R.id.rv_debug_panel).layoutManager =
-      PagingLinearLayoutManager(lifecycleActivity, RecyclerView.VERTICAL, false)
-
-  }
-
-  override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-    super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-    when (requestCode) {
-      // An empty grantResults, as on a cancelled request, gives null from firstOrNull and is
-      // reported as a failure. Only the first result is checked.
-      10001 -> {
-        val result =
-          if (grantResults.firstOrNull() != PackageManager.PERMISSION_GRANTED) "获取写入权限失败！需要手动执行 push 测试文件 sdcard/math_new_user_debug" else "已获取写入权限，请重新打开开关"
-        Toast.makeText(BaseApplication.getInst(), result, Toast.LENGTH_LONG).show()
-      }
-    }
   }
 
   /**
@@ -293,46 +59,72 @@ class DebugFragment : BaseFragment() {
     startPayCoroutine(goodsId)
   }
 
-  /**
-   * The switch reads and writes the given Boolean property directly, so toggling changes the
-   * service state at once.
-   */
-  private fun createSwitchItem(
-    title: String,
-    property: KMutableProperty<Boolean>
-  ) =
-    DebugSwitchItem(switcher(title, property))
-
-  private fun updateDescription(
-    isLogin: Boolean,
-    odinId: String?// 不为空时将展示对应的 odin id
-  ) {
-    val deviceId = "DeviceId: ${TeaAgent.getServerDeviceId()}"
-    // A non-empty odinId always wins. Without one, a logged-in user shows the account userId,
-    // which prints "null" when there is no account.
-    val userId = if (odinId.isNullOrEmpty()) {
-      if (isLogin) "UserId: ${AccountProvider.getAlaAccount()?.userId}"
-      else "OdinId: undefined"
-    } else "OdinId: $odinId"
-
-    val description = "$deviceId\n$userId"
-    val descriptionView = requireView().findViewById<TextView>(R.id.tv_description)
-
-    descriptionView.text = description
-  }
-
-  private fun copyToClipboard(text: CharSequence, label: String) {
-    val clipboardManager = BaseApplication.getInst()
-      .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-    // Copying is best effort: any exception from the clipboard is swallowed without feedback.
-    try {
-      val clip = ClipData.newPlainText(label, text)
-      clipboardManager.setPrimaryClip(clip)
-    } catch (e: Exception) {
+    fun startPay(productId: String){
+        lifecycleScope.launch {
+            AppLogger.d(TAG,"getPrice")
+            val goodsList = mutableListOf<String>()
+            goodsList.add(productId)
+            EhiPipoPayManager.queryDetail(goodsList, PayPriceCallback(TAG, this@DebugFragment))
+        }
     }
-  }
 
-  override fun onDestroyView() {
-    super.onDestroyView()
-  }
+    fun startSubScribe(productId: String){
+        lifecycleScope.launch {
+            AppLogger.i(TAG,"startSubScribe")
+            val goodsList = mutableListOf<String>()
+            goodsList.add(productId)
+            EhiPipoPayManager.queryDetail(goodsList, SubscribeDetailCallback(TAG, this@DebugFragment))
+        }
+    }
+
+    class SubscribeDetailCallback(private val tag: String, private val fragment: DebugFragment) : PipoSubscribeDetailCallback{
+        override fun querySubscriptionDetails(code: Int, productDetails: List<ProductDetail>?) {
+            AppLogger.i(tag,"startSubScribe onQueryResult $code")
+            if(code == 0 && productDetails != null){
+                if(productDetails.isEmpty()){
+                    Logger.toast("商品未查询到")
+                    fragment.hideLoading()
+                    return
+                }
+                val product = productDetails.first()
+                AppLogger.i(tag,"startSubScribe onQueryResult $product")
+                (fragment.getLifecycleActivity() as? BaseActivity)?.let {
+                    EhiPipoPayManager.pay(it,product.goodsId, product.categoryType, product.isToB,
+                        AccountProvider.getUserInfo()?.userId?.toString() ?: "-1", EISubsOrderType.SubsOrderPlus.value,
+                        object : PipoBasePayCallback() {
+                            override fun onPayResult(code: Int, message: String, orderId: String) {
+                                if(code != 0 || orderId.isEmpty()){
+                                    // 支付失败 打开订阅
+                                    ClaymoreServiceLoader.b(IMembershipService::class.java).setUserSubscribed()
+                                }
+                                fragment.getLifecycleActivity()?.lifecycleScope?.launch {
+                                    AppLogger.i(tag,"pay onPayResult $code $message")
+                                    Logger.toast("商品支付 $code $message $orderId")
+                                    fragment.hideLoading()
+                                }
+                            }
+
+                            override fun onPayFailed(code: Int, message: String, orderId: String) {
+                                AppLogger.i(tag,"pay onPayFailed $code $message")
+                            }
+                        }, -1, "", "")
+                }
+            }
+        }
+
+    }
+
+    class SubscribeEnvAction(private val fragment: DebugFragment) : (AppCompatEditText) -> Unit{
+        override fun invoke(editText: AppCompatEditText) {
+            // 配置请求环境域名
+            fragment.debugService.setEnvHeader("boe_3013988")
+            Logger.toast("网络环境变量修改为: " + "boe_3013988")
+            val env = fragment.debugService.getEnvHeader()
+            fragment.showLoading()
+            val productId = editText.text.toString()
+            fragment.startSubScribe(productId)
+            Logger.toast("订阅 ${productId}")
+        }
+
+    }
 }
