@@ -16,6 +16,7 @@ import com.ss.android.business.web.page.PopScreenWebActivity
 import com.ss.android.service.debug.IDebugService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -66,6 +67,11 @@ class DebugActivityTest {
 
         mock.performClick()
         assertTrue(debugService.isMockOn)
+
+        // The question page switch is kept off.
+        val question = row(5).itemView.findViewById<SwitchCompat>(R.id.debug_item_switch)
+        question.performClick()
+        assertFalse(question.isChecked)
     }
 
     private fun openUrl(text: String) {
