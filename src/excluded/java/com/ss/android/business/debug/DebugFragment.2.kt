@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 // The debug panel's lines still out of DebugFragment: the test payment and subscription rows (the
 // pipo v2 pay manager EhiPipoPayManager and its ProductDetail are in no file), the server time row
-// (TimeTickHelper has no server time offset), the photo search log and camera size rows, and the
+// (TimeTickHelper has no server time offset), the camera size row, and the
 // demo and free-trial flag resets (those flags are in no file).
 class DebugFragment {
 
@@ -29,11 +29,6 @@ class DebugFragment {
     items.add(DebugInputItem("服务器时间增加", "", TimeTickHelper.addedTick.toString(), inputAction = editTimeEnv()))
     items.add(DebugInputItem("商品PruductID", "", inputAction = payEnv()))
     items.add(DebugInputItem("会员PruductID", "ehi_subscription_1001", inputAction = subscribeEnv()))
-    items.add(
-      DebugClickItem(
-        "最近一次拍搜算法结果", "打开", photoSearchLog()
-      )
-    )
     items.add(
       DebugClickItem(
         "拍照参数", "打开", takePhotoLog()

@@ -193,6 +193,11 @@ class DebugFragment : BaseFragment() {
     )
     items.add(
       DebugClickItem(
+        "最近一次拍搜算法结果", "打开", PhotoSearchLogAction(this)
+      )
+    )
+    items.add(
+      DebugClickItem(
         "显示归因数据", "打开"
       ) {
         // This does nothing when the fragment is no longer attached to an activity.

@@ -60,7 +60,7 @@ class DebugActivityTest {
 
     @Test
     fun listsRowsAndMockSwitchTurnsMockDataOn() {
-        assertEquals(36, panel.adapter!!.itemCount)
+        assertEquals(37, panel.adapter!!.itemCount)
         assertEquals("bookmark detail", row(0).itemView.findViewById<TextView>(R.id.debug_item_title).text)
         val mock = row(4).itemView.findViewById<SwitchCompat>(R.id.debug_item_switch)
         assertEquals("开启mock数据(长按进入编辑面板)", mock.text)
