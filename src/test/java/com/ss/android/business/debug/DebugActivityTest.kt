@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.bytedance.rpc.RpcClient
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
@@ -32,6 +34,7 @@ import router.RouteBuilder
 class DebugActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val debugService = ClaymoreServiceLoader.loadFirst(IDebugService::class.java)
+    private val backend = BackendServer.start(0).also { System.setProperty(RpcClient.BASE_URL_PROPERTY, it.url()) }
     private lateinit var page: DebugActivity
     private lateinit var panel: RecyclerView
 
@@ -49,6 +52,8 @@ class DebugActivityTest {
     @After
     fun reset() {
         debugService.isMockOn = false
+        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        backend.stop()
     }
 
     private fun row(position: Int): RecyclerView.ViewHolder {
@@ -60,6 +65,16 @@ class DebugActivityTest {
 
     @Test
     fun listsRowsAndMockSwitchTurnsMockDataOn() {
+        // Logged out, the description shows the odin id the server answers.
+        val description = page.findViewById<TextView>(R.id.tv_description)
+        val end = System.currentTimeMillis() + 5000
+        while (!description.text.endsWith("OdinId: 0") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(1, backend.stored("/ehi/debug").size)
+        assertTrue(description.text.toString(), description.text.endsWith("OdinId: 0"))
+
         assertEquals(37, panel.adapter!!.itemCount)
         assertEquals("bookmark detail", row(0).itemView.findViewById<TextView>(R.id.debug_item_title).text)
         val mock = row(4).itemView.findViewById<SwitchCompat>(R.id.debug_item_switch)
