@@ -16,6 +16,7 @@ import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.guide.NewUserGuideActivity
 import com.ss.android.business.web.page.PopScreenWebActivity
 import com.ss.android.service.debug.IDebugService
+import core.app.common.feature.photosearch.PhotoSearchLogPage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -87,6 +88,20 @@ class DebugActivityTest {
         val question = row(5).itemView.findViewById<SwitchCompat>(R.id.debug_item_switch)
         question.performClick()
         assertFalse(question.isChecked)
+    }
+
+    @Test
+    fun logPagesGoOnTheBackStackAndBackReturnsToThePanel() {
+        val photoSearchLog = row(24).itemView
+        assertEquals("最近一次拍搜算法结果", photoSearchLog.findViewById<TextView>(R.id.debug_item_title).text)
+        photoSearchLog.findViewById<Button>(R.id.debug_item_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, page.supportFragmentManager.backStackEntryCount)
+        assertTrue(page.supportFragmentManager.findFragmentById(R.id.container) is PhotoSearchLogPage)
+
+        page.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.supportFragmentManager.findFragmentById(R.id.container) is DebugFragment)
     }
 
     private fun openUrl(text: String) {
