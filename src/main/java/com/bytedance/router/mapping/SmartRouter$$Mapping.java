@@ -17,6 +17,7 @@ public class SmartRouter$$Mapping {
         routes.put("webview/", "com.ss.android.business.web.page.FullScreenWebActivity");
         routes.put("transparent_webview", "com.ss.android.business.web.page.FullScreenWebTransparentActivity");
         routes.put("half_webview", "com.ss.android.business.web.page.PopScreenWebActivity");
+        routes.put("halfWebview", "com.ss.android.business.web.page.PopScreenWebActivity");
         routes.put("sign_in_source", "com.ss.android.business.account.signinup.SignInUpActivity");
         routes.put("profile_edit_page", "com.ss.android.business.account.page.EditProfileActivity");
         routes.put("about_us", "com.ss.android.business.aboutus.AboutUsActivity");
@@ -28,6 +29,7 @@ public class SmartRouter$$Mapping {
         routes.put("lynx_page_no_trans", "com.ss.android.lynx_impl.view.LynxNoTransparentActivity");
         routes.put("kEHILynxFullScreenPageURL", "com.ss.android.components_impl.lynx_impl.LynxFullScreenActivity");
         routes.put("ban_page", "com.ss.android.business.ban.BanActivity");
+        routes.put("debug_page", "com.ss.android.business.debug.DebugActivity");
         routes.put("image_preview_page", "com.pribelor.common.business.utility.imagepreview.ImagePreviewActivity");
         routes.put("language_study_take_photo_page", "com.pribelor.business.drabetia.takephoto.CourseCreateTakePhotoActivity");
         routes.put("guath_ai_photo_page", "com.pribelor.business.gauth_ai.take_photo.GauthAITakePhotoActivity");

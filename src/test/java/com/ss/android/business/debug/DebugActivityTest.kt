@@ -1,0 +1,132 @@
+package com.ss.android.business.debug
+
+import android.app.Application
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.bytedance.rpc.RpcClient
+import com.bytedance.i18n.claymore.ClaymoreServiceLoader
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.guide.NewUserGuideActivity
+import com.ss.android.business.web.page.PopScreenWebActivity
+import com.ss.android.service.debug.IDebugService
+import core.app.common.feature.photosearch.PhotoSearchLogPage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import router.RouteBuilder
+
+/** The debug panel opens by its route, lists its rows, and its switches and edits do their job. */
+@RunWith(RobolectricTestRunner::class)
+class DebugActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val debugService = ClaymoreServiceLoader.loadFirst(IDebugService::class.java)
+    private val backend = BackendServer.start(0).also { System.setProperty(RpcClient.BASE_URL_PROPERTY, it.url()) }
+    private lateinit var page: DebugActivity
+    private lateinit var panel: RecyclerView
+
+    @Before
+    fun openPanel() {
+        InitSmartRouterTask().run()
+        RouteBuilder.buildRoute(app, "pribelor://debug_page").open()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(DebugActivity::class.java.name, opened.component!!.className)
+        page = Robolectric.buildActivity(DebugActivity::class.java, opened).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        panel = page.findViewById(R.id.rv_debug_panel)
+    }
+
+    @After
+    fun reset() {
+        debugService.isMockOn = false
+        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        backend.stop()
+    }
+
+    private fun row(position: Int): RecyclerView.ViewHolder {
+        val adapter = panel.adapter!!
+        val holder = adapter.createViewHolder(panel, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder
+    }
+
+    @Test
+    fun listsRowsAndMockSwitchTurnsMockDataOn() {
+        // Logged out, the description shows the odin id the server answers.
+        val description = page.findViewById<TextView>(R.id.tv_description)
+        val end = System.currentTimeMillis() + 5000
+        while (!description.text.endsWith("OdinId: 0") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(1, backend.stored("/ehi/debug").size)
+        assertTrue(description.text.toString(), description.text.endsWith("OdinId: 0"))
+
+        assertEquals(37, panel.adapter!!.itemCount)
+        assertEquals("bookmark detail", row(0).itemView.findViewById<TextView>(R.id.debug_item_title).text)
+        val mock = row(4).itemView.findViewById<SwitchCompat>(R.id.debug_item_switch)
+        assertEquals("开启mock数据(长按进入编辑面板)", mock.text)
+
+        mock.performClick()
+        assertTrue(debugService.isMockOn)
+
+        // The question page switch is kept off.
+        val question = row(5).itemView.findViewById<SwitchCompat>(R.id.debug_item_switch)
+        question.performClick()
+        assertFalse(question.isChecked)
+    }
+
+    @Test
+    fun logPagesGoOnTheBackStackAndBackReturnsToThePanel() {
+        val photoSearchLog = row(24).itemView
+        assertEquals("最近一次拍搜算法结果", photoSearchLog.findViewById<TextView>(R.id.debug_item_title).text)
+        photoSearchLog.findViewById<Button>(R.id.debug_item_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, page.supportFragmentManager.backStackEntryCount)
+        assertTrue(page.supportFragmentManager.findFragmentById(R.id.container) is PhotoSearchLogPage)
+
+        page.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.supportFragmentManager.findFragmentById(R.id.container) is DebugFragment)
+    }
+
+    private fun openUrl(text: String) {
+        val openUrlRow = row(13).itemView
+        assertEquals("Open URL:", openUrlRow.findViewById<TextView>(R.id.debug_item_title).text)
+        openUrlRow.findViewById<AppCompatEditText>(R.id.debug_item_input).setText(text)
+        openUrlRow.findViewById<Button>(R.id.debug_item_button).performClick()
+    }
+
+    @Test
+    fun openUrlAddsTheSchemeToPathsAndSendsTheSiteLinksToTheHalfWebPage() {
+        openUrl(" tutorial_page_2023012301 ")
+        val guide = shadowOf(page).nextStartedActivity
+        assertEquals(NewUserGuideActivity::class.java.name, guide.component!!.className)
+        assertTrue(guide.getBooleanExtra("intent_key_show_toolbar", false))
+
+        openUrl("https://h5.sample.example/x?a=1")
+        val half = shadowOf(page).nextStartedActivity
+        assertEquals(PopScreenWebActivity::class.java.name, half.component!!.className)
+        assertEquals("https://h5.sample.example/x?a=1", half.getStringExtra("url"))
+    }
+
+    @Test
+    fun emptyOpenUrlOpensNothing() {
+        openUrl("")
+        assertNull(shadowOf(page).nextStartedActivity)
+    }
+}
