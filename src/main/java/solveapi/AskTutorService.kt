@@ -7,8 +7,8 @@ import com.ss.commonbusiness.context.BaseActivity
 
 /**
  * The solving part's tutor service: the tutor config, asking a tutor about a question, opening the
- * tutor's process page and reporting a read question (`SolvingServiceImpl` implements it,
- * `SolvingServiceNoop` does nothing).
+ * tutor's process page, reporting a read question and showing the ask-tutor dialog
+ * (`SolvingServiceImpl` implements it, `SolvingServiceNoop` does nothing).
  */
 interface AskTutorService {
     fun getZenraVio()
@@ -36,7 +36,9 @@ interface AskTutorService {
         hideConsumePopup: Boolean,
         fromSource: String?,
         page: String?,
-        fromeScene: String?,
-        ocrSubject: String?
+        fromeScene: String? = null,
+        ocrSubject: String? = null
     )
+
+    fun showConsumeDialog(context: Context, fromSource: String?, page: String)
 }

@@ -42,6 +42,8 @@ import com.ss.android.business.tiangong.service.SolraNiaDebugLogServiceImpl
 import com.ss.android.business.tiangong.service.SolraNiaTriggerActivityCodeServiceImpl
 import com.ss.android.business.translate.TranslateService
 import com.ss.android.business.zenravio.ZenraVioServiceImpl
+import com.pribelor.business.solving.service.SolvingServiceImpl
+import com.ss.android.service.solve.SolvingServiceNoop
 import com.ss.android.business.userconfig.UserToolsConfigSnapshotService
 import com.ss.android.business.web.service.WebServiceImpl
 import com.ss.android.business.web.ttp_hook.WebHookImpl
@@ -259,6 +261,7 @@ object ServiceLocator {
             "com/ss/android/service/splash/ISplashService" -> 2
             "com/ss/android/service/push/IPushService" -> 2
             "com/ss/android/service/zenravio/IZenraVioService" -> 2
+            "com/ss/android/service/solve/ISolvingService" -> 2
             "com/ss/android/service/userconfig/IUserToolsConfigSnapshotService" -> 2
             "com/ss/android/service/query/IQueryService" -> 2
             "com/ss/android/service/web/IPreloadService" -> 7
@@ -403,6 +406,13 @@ object ServiceLocator {
                 return when (index) {
                     0 -> ZenraVioServiceImpl()
                     1 -> ZenraVioServiceNoop()
+                    else -> return null
+                }
+
+            "com/ss/android/service/solve/ISolvingService" ->
+                return when (index) {
+                    0 -> SolvingServiceImpl()
+                    1 -> SolvingServiceNoop()
                     else -> return null
                 }
 

@@ -1,13 +1,27 @@
 package app.core.base.tutor.process
 
+import android.content.Context
 import android.os.Bundle
+import app.servicelocator.ServiceLocator
 import com.pribelor.common.business.utility.tosimage.TosImage
 import com.ss.commonbusiness.context.BaseActivity
 import router.SchemeRouter
+import solveapi.AskTutorService
 import solveapi.SolveStatusInfo
 
-/** Opens the tutor's process page (route tutor_solving_room) for a question and its solution. */
+/**
+ * Opens the tutor's process page (route tutor_solving_room) for a question and its solution, and
+ * the solving service's ask-tutor dialog.
+ */
 object TutorRouter {
+    private val solvingService: AskTutorService by lazy {
+        ServiceLocator.loadFirst(AskTutorService::class.java, "com/ss/android/service/solve/ISolvingService")
+    }
+
+    fun showConsumeDialog(context: Context, fromSource: String?, page: String) {
+        solvingService.showConsumeDialog(context, fromSource, page)
+    }
+
     fun gotoTutorProcessPage(
         activity: BaseActivity,
         tosImg: TosImage?,

@@ -9,7 +9,7 @@ import app.toast.ToastManager
 import app.core.feature.question.event.QuestionCreateEvent
 import com.ss.android.common.utility.extension.ViewExtensions as ListUtils
 import com.ss.android.common.utility.extension.runSafely
-import com.ss.android.service.solve.SolvingServiceNoop
+import app.core.base.tutor.process.TutorRouter
 import zenravio.ZenraVioServiceImpl
 import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.PageInfo
@@ -126,7 +126,7 @@ class TutorPhotoCropActivity : PhotoCropActivity() {
     }
 
     override fun submitQuestion() {
-        SolvingServiceNoop().showConsumeDialog(this, "tutor_tab_ask_now", currentPageInfo?.pageName ?: "")
+        TutorRouter.showConsumeDialog(this, "tutor_tab_ask_now", currentPageInfo?.pageName ?: "")
     }
 
     override fun attachTaskId(router: RouteIntent) {

@@ -33,7 +33,7 @@ class SolvingServiceNoop : AskTutorService {
         return MutableLiveData()
     }
 
-    fun showConsumeDialog(context: Context, fromSource: String?, page: String) {}
+    override fun showConsumeDialog(context: Context, fromSource: String?, page: String) {}
 
     override fun gotoTutorProcessPage(
         activity: BaseActivity,

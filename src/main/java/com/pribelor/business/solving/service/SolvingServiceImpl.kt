@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.pribelor.business.solving.machine.TutorServiceHelper
 import com.pribelor.business.solving.machine.utils.ReadQuestionReport
 import com.pribelor.business.solving.machine.utils.ReportDispatcher
 import com.pribelor.common.business.utility.tosimage.TosImage
@@ -25,19 +24,20 @@ import com.ss.android.service.lynx.LynxWidgetDelegate
 import com.ss.android.service.lynx.bean.LynxData
 import com.ss.android.service.web.api.WebDelegate
 import com.ss.commonbusiness.context.BaseActivity
-import com.ss.common.ehiaccount.provider.AccountProvider
-import oblelia.ObleLiaConfigManager
+import com.ss.common.ehiaccount.provider.EquityProvider
+import oblelia.PPLServiceProxy as ObleLiaConfigManager
 import io.reactivex.internal.functions.Functions
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import logging.AppLogger
-import lynx.LynxDataConverter
-import network.ResponseUtils
-import solveservice.AskTutorService
-import solveservice.SolveStatusInfo
-import subscription.PlusSubscriptionManager
+import app.core.base.tutor.process.TutorRouter
+import app.lynx.gson.toJsonSafe
+import api.response.ResponseChecker as ResponseUtils
+import app.membership.MembershipServiceProxy as PlusSubscriptionManager
+import solveapi.AskTutorService
+import solveapi.SolveStatusInfo
 
 @Keep
 class SolvingServiceImpl : AskTutorService {
@@ -106,8 +106,8 @@ class SolvingServiceImpl : AskTutorService {
             "questionID" to questionId,
             "askType" to 0,
             "balanceTicket" to 0,
-            "balancePoint" to AccountProvider.currentBalance(),
-            "costPoint" to AccountProvider.askCost,
+            "balancePoint" to EquityProvider.getRemainPoints(),
+            "costPoint" to EquityProvider.pointsTotal,
             "askTutorInformationCollection" to
                 (if (isSubjectList) SseReporter.tutorV133CollectionJson else SseReporter.tutorCollectionJson),
             "askTutorMap" to askTutorMap,
@@ -117,14 +117,14 @@ class SolvingServiceImpl : AskTutorService {
             "isSubjectList" to isSubjectList,
             "mainSubject" to mainSubject,
             "subSubject" to subSubject,
-            "balanceCoin" to AccountProvider.currentBalance(),
-            "costCoins" to AccountProvider.askCost,
-            "priorityPlusInfo" to (AccountProvider.equitySummaryLiveData.value as GetUserEquitySummaryV3Resp?)?.priorityPlusInfo,
-            "balanceTimes" to ((AccountProvider.equitySummaryLiveData.value as GetUserEquitySummaryV3Resp?)?.remainCrowd
+            "balanceCoin" to EquityProvider.getRemainPoints(),
+            "costCoins" to EquityProvider.pointsTotal,
+            "priorityPlusInfo" to (EquityProvider.equitySummary.value as GetUserEquitySummaryV3Resp?)?.priorityPlusInfo,
+            "balanceTimes" to ((EquityProvider.equitySummary.value as GetUserEquitySummaryV3Resp?)?.remainCrowd
                     ?: 0L)
         )
         val data = LynxData(exposureReportMap, lynxInfo)
-        LynxWidgetDelegate.launchAskTutorDialog(context, LynxDataConverter.convert(data))
+        LynxWidgetDelegate.launchAskTutorDialog(context, data.toJsonSafe())
     }
 
     private fun getDesiredTicket(freeTrial: Boolean): Int {
@@ -168,12 +168,12 @@ class SolvingServiceImpl : AskTutorService {
                     // refresh pending.
                     SseReporter.needRefreshZenraVio = false
 
-                    tutorConfResStringLiveData.i(response.rawString)
-                    tutorConfResponseDataLiveData.i(resp)
+                    tutorConfResStringLiveData.postValue(response.resultString)
+                    tutorConfResponseDataLiveData.postValue(resp)
 
                     // A null raw string is cached as an empty string. The next instance parses
                     // this value in init.
-                    SseReporter.zenraVioJson = response.rawString ?: ""
+                    SseReporter.zenraVioJson = response.resultString ?: ""
 
                     ObleLiaConfigManager.saveObleLiaConfig(resp.pplChatConfig)
 
@@ -192,7 +192,7 @@ class SolvingServiceImpl : AskTutorService {
                         val name = HashUtils.hash(videoKey)
                         val absolutePath =
                             File(BaseApplication.getInstance().filesDir, "ask_tutor_video/$name").absolutePath
-                        SimpleDownloader.downloadFromNet(coverUrl, absolutePath).c(Functions.c, Functions.d)
+                        SimpleDownloader.downloadFromNet(coverUrl, absolutePath).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer())
                     }
                     resp.askAITutorLiveConfig?.let { config ->
                         SseReporter.askAITutorLiveConfigJson = Gson().toJson(config)
@@ -220,7 +220,7 @@ class SolvingServiceImpl : AskTutorService {
         traceId: String?,
         isReAsk: Boolean
     ) {
-        TutorServiceHelper.openTutorProcessPage(activity, tosImg, localImgPath, chatInfoData, traceId, isReAsk, "")
+        TutorRouter.gotoTutorProcessPage(activity, tosImg, localImgPath, chatInfoData, traceId, isReAsk)
     }
 
     override fun reportReadQuestion(questionId: Long, solutionId: Long) {
@@ -229,7 +229,7 @@ class SolvingServiceImpl : AskTutorService {
 
     fun getTutorConfResDataLiveData(): LiveData<GetZenraVioResp?> = tutorConfResponseDataLiveData
 
-    fun showConsumeDialog(context: Context, fromSource: String?, page: String) {
+    override fun showConsumeDialog(context: Context, fromSource: String?, page: String) {
         // Opens the same dialog with an empty question id and both subjects set to 0.
         askTutor(context, "", 0, 0, "", "", false, fromSource, page)
     }
