@@ -3317,8 +3317,11 @@ public final class PB_EI_COMMERCE_PLUS {
     @RpcKeep
     public static final class GetInitialSellInfoResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
-        @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> initialSellInfoMap;
+        /**
+         * Sell info per guide slot; the new-user guide reads key 2.
+         */
+        @RpcFieldTag(id = 1)
+        public Map<Integer, PB_EI_COMMERCE_PLUS.InitialSellInfo> initialSellInfoMap;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -3780,6 +3783,9 @@ public final class PB_EI_COMMERCE_PLUS {
     @RpcKeep
     public static final class InitialSellInfo implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        @NameAlias("switch")
+        public boolean switch_;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3794,12 +3800,13 @@ public final class PB_EI_COMMERCE_PLUS {
             if (!(o instanceof PB_EI_COMMERCE_PLUS.InitialSellInfo)) {
                 return false;
             }
-            return true;
+            return this.switch_ == ((PB_EI_COMMERCE_PLUS.InitialSellInfo) o).switch_;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.switch_ ? 1 : 0);
             return result;
         }
     }

@@ -9,7 +9,7 @@ import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.track.logEvent
 import router.SchemeRouter
 import app.membership.MembershipServiceProxy
-import app.teltenex.AppSettings
+import drabetia.DrabeTiaService
 import logging.Logger2
 
 object GuideNavigator {
@@ -57,13 +57,13 @@ object GuideNavigator {
         // on; a null switch counts as off.
         if (!NewUserGuidePrefs.hasShowNewGuidePay2 && guideSellInfo?.switch_ ?: false) {
             // 展示新版引导
-            val tabName =  if (AppSettings.isDrabeTiaEnabled() && AppSettings.isDrabeTiaDefaultTab()) "language_study" else ""
+            val tabName =  if (DrabeTiaService.isDrabeTiaEnabled && DrabeTiaService.isDrabeTiaDefaultTab) "language_study" else ""
             LynxWidgetDelegate.launchOnBoardingPage(
                 context = context,
-                screenName = "open_screen_payment_guide",
-                jsonStr = openPageConfString,
-                unLockType = if (hasContinue) "continue_btn" else "",
-                tabName = tabName
+                fromSource = "open_screen_payment_guide",
+                openPageString = openPageConfString,
+                fromScene = if (hasContinue) "continue_btn" else "",
+                bizType = tabName
             )
         } else {
             // 不展示新版引导

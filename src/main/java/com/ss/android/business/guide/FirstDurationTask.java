@@ -7,10 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ss.android.infrastructure.tracking.NewUserDurationSession;
 import com.ss.android.infrastructure.tracking.NewUserFirstDurationTracker;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Unit;
-
 public final class FirstDurationTask implements Runnable {
     public final View view;
 
@@ -20,14 +16,10 @@ public final class FirstDurationTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        NewUserFirstDurationTracker.INSTANCE.getClass();
+        // A failure while starting the session is dropped; the guide goes on without it.
         try {
-            Result.Companion companion = Result.Companion;
-            ((NewUserDurationSession) NewUserFirstDurationTracker.session$delegate.getValue()).startSessionIfNeeded();
-            Result.constructor_impl(Unit.INSTANCE);
+            ((NewUserDurationSession) NewUserFirstDurationTracker.session.getValue()).startSessionIfNeeded();
         } catch (Throwable error) {
-            Result.Companion companion = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(error));
         }
     }
 }
