@@ -12,12 +12,12 @@ internal object NewUserGuideDevTracker {
      * @param durationMs 请求耗时（毫秒）
      */
     fun logDrabeTiaResult(fetched: Boolean, enabled: Boolean, durationMs: Long) {
-        logDevFeatureStability("onboarding_language_study_result", {
+        logDevFeatureStability("onboarding_language_study_result") {
             // status is 0 when the config was fetched and 1 otherwise; state reports the config
             // value separately from whether it was fetched.
             put("status", if (fetched) 0 else 1)
             put("state", if (enabled) "enable" else "disable")
             put("duration", durationMs)
-        }, 2)
+        }
     }
 }
