@@ -62,4 +62,12 @@ class NewUserGuideActivityTest {
         assertEquals(SparkActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         assertFalse(NewUserGuidePrefs.hasShowNewGuidePay)
     }
+
+    @Test
+    fun aPayGuideAlreadySeenIsNotShownAgain() {
+        SubscribeSp.openPageConf = """{"initialSellInfoMap":{"2":{"switch":true}}}"""
+        NewUserGuidePrefs.hasShowNewGuidePay2 = true
+        openGuideAndContinue()
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
 }
