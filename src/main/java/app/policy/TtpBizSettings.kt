@@ -1,6 +1,7 @@
 package app.policy
 
 import app.binding3.NameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * closeLoginSwitch stays false unless something overrides it.
@@ -8,6 +9,7 @@ import app.binding3.NameAlias
 class TtpBizSettings {
     @JvmField
     @NameAlias("ttp_close_login_switch")
+    @SerializedName("ttp_close_login_switch")
     var closeLoginSwitch = false
 
     @JvmField

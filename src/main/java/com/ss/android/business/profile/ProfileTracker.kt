@@ -5,7 +5,7 @@ import com.welsato.common.track.LogParams
 import com.welsato.common.track.TrackEventHandler
 import com.ss.commonbusiness.context.track.logEventWithParams
 
-class ProfileTracker(private val tracker: TrackEventHandler?) {
+class ProfileTracker(val tracker: TrackEventHandler?) {
 
     companion object {
         /**

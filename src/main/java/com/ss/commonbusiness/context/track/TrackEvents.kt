@@ -133,6 +133,12 @@ fun logEvent(name: String, params: LogParams, immediate: Boolean) {
   name.logEventWithParams(params, immediate)
 }
 
+/** The pairs sent through the handler, the name first. */
+@JvmName("logEventNamed")
+fun logEvent(name: String, eventHandler: TrackEventHandler?, pairs: Array<Pair<String, Any?>>, immediate: Boolean) {
+  name.logEvent(eventHandler, pairs, immediate)
+}
+
 /** The same as logEvent with the params. */
 fun trackEvent(name: String, params: LogParams, immediate: Boolean) {
   name.logEventWithParams(params, immediate)

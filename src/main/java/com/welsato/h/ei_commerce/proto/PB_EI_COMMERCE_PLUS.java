@@ -4051,6 +4051,9 @@ public final class PB_EI_COMMERCE_PLUS {
     public static final class PlusTrialConfigV2 implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
 
+        /** Whether the trial shows in each channel, by channel id. */
+        public java.util.Map<Long, Boolean> channelShowSwitch;
+
         @Override
         public Object clone() throws CloneNotSupportedException {
             return super.clone();

@@ -10,8 +10,10 @@ import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.account.signinup.SignInUpActivity
 import com.ss.android.business.language.LanguageSwitchActivity
 import com.ss.android.business.main.MainActivity
+import com.ss.common.ehiaccount.provider.AccountProvider
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,5 +96,44 @@ class ProfileFragmentTest {
         } finally {
             account.setLogin(false)
         }
+    }
+
+    @Test
+    fun theHeaderAsksASignedOutUserToSignInAndNamesTheUserOnceSignedIn() {
+        val (controller, _) = openProfileTab()
+        val main = controller.get()
+        val account = BDAccountDelegateInner.instance(RuntimeEnvironment.getApplication())
+        try {
+            val header = (main.supportFragmentManager.findFragmentByTag("profile_fragment") as ProfileFragment).requireView()
+            val name = header.findViewById<TextView>(R.id.textProfileName)
+            assertEquals(main.getString(R.string.ios_pribelor_defult_key_247), name.text.toString())
+            assertEquals(View.VISIBLE, header.findViewById<View>(R.id.iconArrow).visibility)
+            while (nextStartedClass() != null) Unit
+            header.findViewById<View>(R.id.name_group).performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(SignInUpActivity::class.java.name, nextStartedClass())
+
+            // The account tells its listeners of the sign-in: the header names the user, no arrow.
+            account.setLogin(true)
+            AccountProvider.notifyLoginChange("test", true)
+            ShadowLooper.idleMainLooper()
+            assertEquals(main.getString(R.string.account_default_nickname), name.text.toString())
+            assertEquals(View.GONE, header.findViewById<View>(R.id.iconArrow).visibility)
+        } finally {
+            account.setLogin(false)
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aSignedOutUserInTheUsTtpRegionWithLoginClosedGetsAPlainTitle() {
+        val viewModel = ProfileItemViewModel()
+        viewModel.updateTitleState(false, null, isTtp = true, isClosed = true)
+        val state = viewModel.profileTitleState.value!!
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.flutter_tab_mine), state.text)
+        assertFalse(state.isClickable)
+        // Login closed elsewhere than in that region still offers sign-in.
+        viewModel.updateTitleState(false, null, isTtp = false, isClosed = true)
+        assertTrue(viewModel.profileTitleState.value!!.isClickable)
     }
 }

@@ -107,7 +107,7 @@ class ProfileItemViewModel : ViewModel() {
             updateTitleState(
                 loginState,
                 profileInfoLiveData.getValue(),
-                StoreRegionProxy.shared.isUSTTP,
+                StoreRegionProxy.isUSTTP(),
                 SettingManagerDelegator.ttpBizSettings().closeLogin)
         }
         mutableProfileTitleState.addSource(profileInfoLiveData) {
@@ -115,13 +115,13 @@ class ProfileItemViewModel : ViewModel() {
             updateTitleState(
                 loginStateLiveData.getValue() == true,
                 it,
-                StoreRegionProxy.shared.isUSTTP,
+                StoreRegionProxy.isUSTTP(),
                 SettingManagerDelegator.ttpBizSettings().closeLogin)
         }
 
         // Store region changes can flip isUSTTP, which affects the title, so the title is
         // recomputed on each dispatch.
-        StoreRegionProxy.shared.addDispatchStateObserver(TtpStateObserver(this))
+        StoreRegionProxy.addDispatchStateObserver(TtpStateObserver(this))
 
         // Changes to the TTP closeLogin setting also recompute the title.
         SettingsManager.listeners.put(TtpCloseLoginListener(this), true)
@@ -142,7 +142,7 @@ class ProfileItemViewModel : ViewModel() {
         when {
             isLogin -> {
                 val titleText =
-                    userInfo?.displayName ?: getResString(R.string.account_default_nickname)
+                    userInfo?.getDisplayName() ?: getResString(R.string.account_default_nickname)
                 profileTitleState.setValue(ProfileTitleState(isLogin, titleText, true))
             }
 
@@ -231,34 +231,6 @@ class ProfileItemViewModel : ViewModel() {
             ProfileBannerState.CommonBannerState(BannerStyle.NORMAL, resp?.benefitText ?: "", canShowNormalTrial)
         }
         bannerState.setValue(state)
-    }
-
-    // 监听商店信息
-    class TtpStateObserver(private val viewModel: ProfileItemViewModel) :
-        StoreRegionProxy.StoreRegionDispatchStateObserver {
-        override fun onDispatchStateChanged(state: Int) {
-            // A missing login value is treated as logged out.
-            val isLogin = viewModel.loginStateLiveData.value == true
-            Logger2.appLogger.d(TAG, "[TtpState] onDispatchStateChanged: ${StoreRegionProxy.shared.isUSTTP}")
-            viewModel.updateTitleState(isLogin, viewModel.profileInfoUpdateLiveData.value, StoreRegionProxy.shared.isUSTTP, SettingManagerDelegator.ttpBizSettings().closeLogin)
-        }
-    }
-
-    // 监听ttp设置变化，刷新标题
-    class TtpCloseLoginListener(private val viewModel: ProfileItemViewModel) :
-        SettingsListener(SettingManagerDelegator.ttpBizSettings()) {
-        override fun onChange() {
-
-            val isClosed = SettingManagerDelegator.ttpBizSettings().closeLogin
-            val isLogin = viewModel.loginStateLiveData.value == true
-            Logger2.appLogger.d(TAG, "[TtpClose] [change] closed: $isClosed isLogin $isLogin")
-            viewModel.updateTitleState(
-                isLogin,
-                viewModel.profileInfoUpdateLiveData.value,
-                StoreRegionProxy.shared.isUSTTP,
-                isClosed
-            )
-        }
     }
 
     class ProfileBannerStateHolder

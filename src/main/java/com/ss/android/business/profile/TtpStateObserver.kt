@@ -12,12 +12,12 @@ class TtpStateObserver(private val viewModel: ProfileItemViewModel) : IDispatchS
         Logger2.d("ProfileItemViewModel", "ttp, onStateChanged: ${currentDispatchState.value}")
         // Region is taken from the new dispatch state, not StoreRegionProxy. The switch is read
         // from current settings, and login defaults to false.
-        viewModel.updateTitleState(viewModel.loginStateLiveData.d() ?: false, viewModel.profileInfoLiveData.d(), DispatchStateEnum.isUSTTP(currentDispatchState.value), SettingManagerDelegator.ttpBizSettings().ttpCloseLoginSwitch)
+        viewModel.updateTitleState(viewModel.loginStateLiveData.value ?: false, viewModel.profileInfoLiveData.value, DispatchStateEnum.isUSTTP(currentDispatchState.value), SettingManagerDelegator.ttpBizSettings().ttpCloseLoginSwitch)
         // The stability event is logged on every state change whose new state is US TTP.
         if (DispatchStateEnum.isUSTTP(currentDispatchState.value)) {
             logEventWithParams("dev_feature_stability", LogParams().apply {
                 put("type", "hit_ttp")
-                put("is_login", viewModel.loginStateLiveData.d() ?: false)
+                put("is_login", viewModel.loginStateLiveData.value ?: false)
                 put("settings_close_login", SettingManagerDelegator.ttpBizSettings().ttpCloseLoginSwitch)
             }, false)
         }
