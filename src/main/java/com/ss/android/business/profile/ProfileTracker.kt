@@ -22,6 +22,9 @@ class ProfileTracker(val tracker: TrackEventHandler?) {
 
     fun trackClick(buttonType: String) = trackButtonClick(buttonType, null, false)
 
+    /** A click on the named page. */
+    fun trackPage(page: String) = CommonEventTracker.logClickButton(tracker, page = page)
+
     /** The rows' other name for [trackClick]. */
     fun trackItemClick(buttonType: String) = trackClick(buttonType)
 

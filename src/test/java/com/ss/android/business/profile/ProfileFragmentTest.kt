@@ -7,6 +7,7 @@ import app.servicelocator.ServiceLocator
 import com.bytedance.sdk.account.impl.BDAccountDelegateInner
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
+import com.ss.android.business.community.profile.BadgeListActivity
 import com.ss.android.business.account.signinup.SignInUpActivity
 import com.ss.android.business.language.LanguageSwitchActivity
 import com.ss.android.business.main.MainActivity
@@ -53,7 +54,7 @@ class ProfileFragmentTest {
         try {
             // Logged out, the log-out row is hidden; the other rows show their titles.
             assertEquals(
-                listOf(R.string.flutter_reminder_ddl, R.string.language_change_entrance, R.string.flutter_about_us, R.string.community_block_list, R.string.community_tab_my).map { main.getString(it) },
+                listOf(R.string.flutter_reminder_ddl, R.string.language_change_entrance, R.string.flutter_about_us, R.string.community_block_list, R.string.community_tab_my, R.string.community_profile_badge).map { main.getString(it) },
                 shown.map { it.findViewById<TextView>(R.id.title).text.toString() },
             )
             // Pages the main screen started on opening are dropped first.
@@ -92,6 +93,11 @@ class ProfileFragmentTest {
             val (controller, shown) = openProfileTab()
             val main = controller.get()
             assertEquals(main.getString(R.string.flutter_log_out), shown[3].findViewById<TextView>(R.id.title).text.toString())
+            // A signed-in user's badge row opens the badge list.
+            while (nextStartedClass() != null) Unit
+            shown[6].performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(BadgeListActivity::class.java.name, nextStartedClass())
             controller.pause().stop().destroy()
         } finally {
             account.setLogin(false)

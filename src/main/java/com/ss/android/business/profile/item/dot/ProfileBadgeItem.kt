@@ -1,6 +1,7 @@
 package com.ss.android.business.profile.item.dot
 
 import android.app.Activity
+import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
@@ -11,13 +12,10 @@ import com.ss.android.service.account.IAccountService
 import com.ss.android.service.model.TosImage
 import com.ss.commonbusiness.community.badge.MyBadgeInfoProvider
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
-import app.core.base.common.res.R
-import app.core.base.common.ui.view.hide
-import app.core.base.common.ui.view.onClick
-import app.core.base.common.ui.view.show
+import com.renvenia.android.h.intelligence.R
+import ui.click.setOnClickBlock
 import app.core.base.common.profile.item.base.BaseProfileItem
 import app.core.base.image.fresco.ImageLoader
-import app.core.community.res.R as CommunityR
 import kotlinx.coroutines.launch
 
 class ProfileBadgeItem : BaseProfileItem(R.string.community_profile_badge, R.drawable.community_profile_badge, false) {
@@ -41,19 +39,19 @@ class ProfileBadgeItem : BaseProfileItem(R.string.community_profile_badge, R.dra
         badgeView = view.findViewById(R.id.profile_extra_image)
         // Bound to the provider's lifecycle owner, so updates stop when it is destroyed. Each
         // bindView registers another observer. Null info or no badge hides the extra image.
-        MyBadgeInfoProvider.getUserInfo().observe(profileProvider.lifecycleOwner()){
+        MyBadgeInfoProvider.userInfo.observe(profileProvider.lifecycleOwner()){
             if (it != null && it.isHasBadge) {
-                badgeView?.show()
+                badgeView?.visibility = View.VISIBLE
                 badgeView?.let { targetView ->
-                    loadImage(targetView, TosImage(it.badgeIcon).getUrl(),
-                        CommunityR.drawable.community_default_small)
+                    loadImage(targetView, TosImage(it.badgeIcon).getImageUrl(),
+                        R.drawable.community_default_small)
                 }
             } else {
-                badgeView?.hide()
+                badgeView?.visibility = View.GONE
             }
         }
 
-        view.onClick {
+        view.setOnClickBlock {
             profileProvider.tracker().trackPage("me_page")
             profileProvider.lifecycleOwner().lifecycleScope.launch {
                 // Runs in the owner's lifecycle scope, so it is cancelled with it. The callback

@@ -1,15 +1,16 @@
 package com.ss.commonbusiness.community.badge
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.ss.android.common.utility.extension.setValueSafely
 import com.ss.common.ehiaccount.provider.AccountProvider
 import com.ss.common.ehiaccount.provider.UserInfo
 import com.ss.common.ehiaccount.provider.relations.UserInfoRepository
-import f.p.q_2
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 object MyBadgeInfoProvider {
-    private val mutableUserInfo = q_2<UserInfo?>()
+    private val mutableUserInfo = MutableLiveData<UserInfo?>()
     val userInfo: LiveData<UserInfo?> = mutableUserInfo
 
     /**
@@ -17,18 +18,18 @@ object MyBadgeInfoProvider {
      * to no lifecycle.
      */
     fun refreshUserBadge() {
-        AccountProvider.instance.currentUser()?.let {
+        AccountProvider.getCurrentUser()?.let {
             GlobalScope.launch {
-                val data = UserInfoRepository.instance.getUserInfo(it.userId, false)
-                mutableUserInfo.a(data)
+                val data = UserInfoRepository.getUserInfo(it.userId, false)
+                mutableUserInfo.setValueSafely(data)
             }
-        } ?: mutableUserInfo.a(null)
+        } ?: mutableUserInfo.setValueSafely(null)
     }
 
     fun refreshBadgeIfChanged(badgeLevel: Int) {
         // Fetches when nothing is cached or the cached badgeLevel differs; an equal level skips
         // the fetch.
-        mutableUserInfo.a()?.run {
+        mutableUserInfo.value?.run {
             if (this.badgeLevel != badgeLevel) {
                 refreshUserBadge()
             }
