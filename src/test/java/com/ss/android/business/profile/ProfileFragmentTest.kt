@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.servicelocator.ServiceLocator
+import app.settings.SettingsManager
+import com.bytedance.privacy.dispatch.DispatchManager
 import com.bytedance.sdk.account.impl.BDAccountDelegateInner
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
@@ -16,6 +18,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +32,13 @@ import privacy.agreement.PrivacyAgreement
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest {
+
+    /** The header's model registers its region and settings listeners for good: they go with the test. */
+    @After
+    fun dropHeaderListeners() {
+        SettingsManager.listeners.keys.removeIf { it is TtpCloseLoginListener }
+        DispatchManager.dispatchObservers.removeIf { it is TtpStateObserver }
+    }
 
     private fun nextStartedClass() =
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
