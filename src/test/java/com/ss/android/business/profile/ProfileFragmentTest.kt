@@ -9,6 +9,7 @@ import com.bytedance.privacy.dispatch.DispatchManager
 import com.bytedance.sdk.account.impl.BDAccountDelegateInner
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
+import com.ss.android.business.account.page.EditProfileActivity
 import com.ss.android.business.community.profile.BadgeListActivity
 import com.ss.android.business.account.signinup.SignInUpActivity
 import com.ss.android.business.language.LanguageSwitchActivity
@@ -135,6 +136,11 @@ class ProfileFragmentTest {
             ShadowLooper.idleMainLooper()
             assertEquals(main.getString(R.string.account_default_nickname), name.text.toString())
             assertEquals(View.GONE, header.findViewById<View>(R.id.iconArrow).visibility)
+            // Now the name opens the profile editor.
+            while (nextStartedClass() != null) Unit
+            header.findViewById<View>(R.id.name_group).performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(EditProfileActivity::class.java.name, nextStartedClass())
         } finally {
             account.setLogin(false)
             controller.pause().stop().destroy()
