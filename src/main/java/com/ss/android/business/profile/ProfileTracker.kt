@@ -5,7 +5,7 @@ import com.welsato.common.track.LogParams
 import com.welsato.common.track.TrackEventHandler
 import com.ss.commonbusiness.context.track.logEventWithParams
 
-class ProfileTracker(private val tracker: TrackEventHandler?) {
+class ProfileTracker(val tracker: TrackEventHandler?) {
 
     companion object {
         /**
@@ -21,6 +21,9 @@ class ProfileTracker(private val tracker: TrackEventHandler?) {
     }
 
     fun trackClick(buttonType: String) = trackButtonClick(buttonType, null, false)
+
+    /** A click on the named page. */
+    fun trackPage(page: String) = CommonEventTracker.logClickButton(tracker, page = page)
 
     /** The rows' other name for [trackClick]. */
     fun trackItemClick(buttonType: String) = trackClick(buttonType)

@@ -4,15 +4,22 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.servicelocator.ServiceLocator
+import app.settings.SettingsManager
+import com.bytedance.privacy.dispatch.DispatchManager
 import com.bytedance.sdk.account.impl.BDAccountDelegateInner
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
+import com.ss.android.business.account.page.EditProfileActivity
+import com.ss.android.business.community.profile.BadgeListActivity
 import com.ss.android.business.account.signinup.SignInUpActivity
 import com.ss.android.business.language.LanguageSwitchActivity
 import com.ss.android.business.main.MainActivity
+import com.ss.common.ehiaccount.provider.AccountProvider
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +33,13 @@ import privacy.agreement.PrivacyAgreement
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest {
+
+    /** The header's model registers its region and settings listeners for good: they go with the test. */
+    @After
+    fun dropHeaderListeners() {
+        SettingsManager.listeners.keys.removeIf { it is TtpCloseLoginListener }
+        DispatchManager.dispatchObservers.removeIf { it is TtpStateObserver }
+    }
 
     private fun nextStartedClass() =
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
@@ -51,7 +65,7 @@ class ProfileFragmentTest {
         try {
             // Logged out, the log-out row is hidden; the other rows show their titles.
             assertEquals(
-                listOf(R.string.flutter_reminder_ddl, R.string.language_change_entrance, R.string.flutter_about_us, R.string.community_block_list, R.string.community_tab_my).map { main.getString(it) },
+                listOf(R.string.flutter_reminder_ddl, R.string.language_change_entrance, R.string.flutter_about_us, R.string.community_block_list, R.string.community_tab_my, R.string.community_profile_badge).map { main.getString(it) },
                 shown.map { it.findViewById<TextView>(R.id.title).text.toString() },
             )
             // Pages the main screen started on opening are dropped first.
@@ -90,9 +104,58 @@ class ProfileFragmentTest {
             val (controller, shown) = openProfileTab()
             val main = controller.get()
             assertEquals(main.getString(R.string.flutter_log_out), shown[3].findViewById<TextView>(R.id.title).text.toString())
+            // A signed-in user's badge row opens the badge list.
+            while (nextStartedClass() != null) Unit
+            shown[6].performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(BadgeListActivity::class.java.name, nextStartedClass())
             controller.pause().stop().destroy()
         } finally {
             account.setLogin(false)
         }
+    }
+
+    @Test
+    fun theHeaderAsksASignedOutUserToSignInAndNamesTheUserOnceSignedIn() {
+        val (controller, _) = openProfileTab()
+        val main = controller.get()
+        val account = BDAccountDelegateInner.instance(RuntimeEnvironment.getApplication())
+        try {
+            val header = (main.supportFragmentManager.findFragmentByTag("profile_fragment") as ProfileFragment).requireView()
+            val name = header.findViewById<TextView>(R.id.textProfileName)
+            assertEquals(main.getString(R.string.ios_pribelor_defult_key_247), name.text.toString())
+            assertEquals(View.VISIBLE, header.findViewById<View>(R.id.iconArrow).visibility)
+            while (nextStartedClass() != null) Unit
+            header.findViewById<View>(R.id.name_group).performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(SignInUpActivity::class.java.name, nextStartedClass())
+
+            // The account tells its listeners of the sign-in: the header names the user, no arrow.
+            account.setLogin(true)
+            AccountProvider.notifyLoginChange("test", true)
+            ShadowLooper.idleMainLooper()
+            assertEquals(main.getString(R.string.account_default_nickname), name.text.toString())
+            assertEquals(View.GONE, header.findViewById<View>(R.id.iconArrow).visibility)
+            // Now the name opens the profile editor.
+            while (nextStartedClass() != null) Unit
+            header.findViewById<View>(R.id.name_group).performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(EditProfileActivity::class.java.name, nextStartedClass())
+        } finally {
+            account.setLogin(false)
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aSignedOutUserInTheUsTtpRegionWithLoginClosedGetsAPlainTitle() {
+        val viewModel = ProfileItemViewModel()
+        viewModel.updateTitleState(false, null, isTtp = true, isClosed = true)
+        val state = viewModel.profileTitleState.value!!
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.flutter_tab_mine), state.text)
+        assertFalse(state.isClickable)
+        // Login closed elsewhere than in that region still offers sign-in.
+        viewModel.updateTitleState(false, null, isTtp = false, isClosed = true)
+        assertTrue(viewModel.profileTitleState.value!!.isClickable)
     }
 }
