@@ -23,6 +23,8 @@ object ToastManager {
         duration: Int = Toast.LENGTH_SHORT
     ) = ToastBuilder(activity, duration)
 
+    fun create(activity: Activity?) = builder(activity)
+
     /**
      * Where and how long a toast shows, for the show calls that take it.
      */
@@ -62,6 +64,8 @@ object ToastManager {
         val duration: Int = Toast.LENGTH_SHORT,
         val onDismiss: (() -> Unit)? = null,
     ) {
+
+        fun show(message: String) = showUnlessShowing(message)
 
         fun showCommon(message: String) =
             showToast(activity, message, ToastStyle.COMMON)

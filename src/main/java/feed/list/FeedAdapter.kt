@@ -10,6 +10,10 @@ open class FeedAdapter : BaseFeedAdapter(emptyMap()) {
     
     @JvmField
     val items = mutableListOf<FeedItem>()
+
+    /** The items under the name the upload page reads them by. */
+    val dataList: MutableList<FeedItem>
+        get() = items
     
     @SuppressLint("NotifyDataSetChanged")
     fun updateItems(newList: List<FeedItem>?, updateMode: UpdateDataMode) {

@@ -80,6 +80,10 @@ public class RouteBuilder {
         return open(requestCode);
     }
 
+    public boolean startActivityForResult(int requestCode) {
+        return open(requestCode);
+    }
+
     public boolean startForResult(int requestCode) {
         return open(requestCode);
     }

@@ -6,10 +6,10 @@ class UploadResult(val code: Int, val resultMap: Map<String, Any?>) {
     companion object Factory {
         const val SUCCESS: Int = 0
         /**
-         * Defaults build a failed result: code -1, empty map.
+         * Defaults build a failed result: code -1, empty map (a null map too).
          */
-        fun create(resultMap: Map<String, Any?> = emptyMap(), code: Int = -1) =
-            UploadResult(code, resultMap)
+        fun create(resultMap: Map<String, Any?>? = emptyMap(), code: Int = -1) =
+            UploadResult(code, resultMap ?: emptyMap())
 
         fun success(resultMap: Map<String, Any?>) = UploadResult(SUCCESS, resultMap)
     }

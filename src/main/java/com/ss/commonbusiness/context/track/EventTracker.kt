@@ -33,6 +33,13 @@ object EventTracker {
     name.logEvent(handler, arrayOf(*pairs), immediately)
   }
 
+  @JvmStatic
+  fun log(name: String, params: LogParams) = logEventWithParams(name, params)
+
+  /** A "click_button" event for the tapped element, through the handler chain. */
+  fun trackClick(handler: TrackEventHandler?, elementName: String) =
+    logEvent("click_button", handler, "button_type" to elementName)
+
   /**
    * The params go through the handler chain and are not routed.
    */

@@ -32,6 +32,8 @@ fun resString(@StringRes resId: Int, vararg formatArgs: Any?): String = getStrin
 
 fun getStringRes(@StringRes resId: Int, vararg formatArgs: Any?): String = getString(resId, *formatArgs)
 
+fun @receiver:StringRes Int.getStringRes(): String = getString(this)
+
 fun resourceString(@StringRes resId: Int, vararg formatArgs: Any?): String = getString(resId, *formatArgs)
 
 fun getStringById(@StringRes resId: Int, vararg formatArgs: Any?): String = getString(resId, *formatArgs)

@@ -21,6 +21,10 @@ object VibratorUtils {
         vibrator.vibrate(VibrationEffect.createOneShot(DURATION_MS, VibrationEffect.DEFAULT_AMPLITUDE))
     }
 
+    /** The light tick a tap gives: [vibrate]. */
+    @JvmStatic
+    fun vibrateLight() = vibrate()
+
     /** As [vibrate], only when the app holds the VIBRATE permission. */
     @JvmStatic
     fun vibrateIfPermitted() {

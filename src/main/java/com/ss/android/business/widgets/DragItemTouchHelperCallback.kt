@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.common.utility.context.BaseApplication
 import lib.app.main.base.adapter.ItemMoveAdapter
-import lib.basic.ui.dimension.DimensionUtils
+import common.base.ui.util.DensityUtils
 import lib.kit.common.view.ViewUtils
 
 /**
@@ -18,7 +18,7 @@ import lib.kit.common.view.ViewUtils
  */
 class DragItemTouchHelperCallback(val scrollView: NestedScrollView, val adapter: ItemMoveAdapter) : ItemTouchHelper.Callback() {
     // scrollView滚动时的偏移像素
-    val scrollOffset = DimensionUtils.dpToPx(BaseApplication.getInstance(), 1).toInt()
+    val scrollOffset = DensityUtils.dp2px(BaseApplication.getInstance(), 1).toInt()
     /**
      * The item grows to 108% when a drag starts and shrinks back to 100% in clearView, both over
      * 200 ms.
@@ -65,10 +65,10 @@ class DragItemTouchHelperCallback(val scrollView: NestedScrollView, val adapter:
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
             ViewUtils.runTask(null, {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val position = viewHolder.h()
+                val position = viewHolder.bindingAdapterPosition
                 // Result for the item above the dragged one. When null, firstItemLocation stays
                 // 0,0, so the upward branch is skipped.
-                val firstCompletelyVisibleItemPosition = layoutManager.y(position - 1)
+                val firstCompletelyVisibleItemPosition = layoutManager.findViewByPosition(position - 1)
                 val firstItemLocation = IntArray(2)
                 firstCompletelyVisibleItemPosition?.run {
                     getLocationOnScreen(firstItemLocation)
@@ -77,10 +77,10 @@ class DragItemTouchHelperCallback(val scrollView: NestedScrollView, val adapter:
                 // scrollOffset 3 px and scrollY 300 give a second argument of -303.
                 if (firstItemLocation[1] < 0) {
                     scrollView.post {
-                        scrollView.C(0 - scrollView.scrollX, -scrollOffset - scrollView.scrollY, 250, false)
+                        scrollView.smoothScrollBy(0 - scrollView.scrollX, -scrollOffset - scrollView.scrollY, 250)
                     }
                 } else {
-                    val lastCompletelyVisibleItemPosition = layoutManager.y(position + 1)
+                    val lastCompletelyVisibleItemPosition = layoutManager.findViewByPosition(position + 1)
                     val lastItemLocation = IntArray(2)
                     lastCompletelyVisibleItemPosition?.run {
                         getLocationOnScreen(lastItemLocation)
@@ -97,7 +97,7 @@ class DragItemTouchHelperCallback(val scrollView: NestedScrollView, val adapter:
                         return@runTask Unit
                     }
                     scrollView.post {
-                        scrollView.C(0 - scrollView.scrollX, scrollOffset - scrollView.scrollY, 250, false)
+                        scrollView.smoothScrollBy(0 - scrollView.scrollX, scrollOffset - scrollView.scrollY, 250)
                     }
                 }
             }, 1)
@@ -106,9 +106,9 @@ class DragItemTouchHelperCallback(val scrollView: NestedScrollView, val adapter:
     }
 
     override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
-         // Every move is accepted. The adapter receives h() of the dragged and target holders at
+         // Every move is accepted. The adapter receives the adapter positions of the dragged and target holders at
          // each step.
-         adapter.onItemMove(viewHolder.h(), target.h())
+         adapter.onItemMove(viewHolder.bindingAdapterPosition, target.bindingAdapterPosition)
          return true
     }
 

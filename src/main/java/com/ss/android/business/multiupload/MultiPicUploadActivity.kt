@@ -14,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.business.common.decoration.TabDividerDecoration
-import app.business.common.infra.helper.resource.getStringRes
+import ui.decoration.DividerItemDecoration as TabDividerDecoration
+import com.ss.android.common.utility.extension.getStringRes
 import app.business.common.photo.multiupload.CaptureCallback
 import app.business.common.photo.multiupload.CropImageHolder
 import app.business.common.photo.multiupload.CropItemListener
@@ -23,17 +23,17 @@ import app.business.common.photo.multiupload.DragCallbackHelper
 import app.business.common.photo.multiupload.InputTextWatcher
 import app.business.common.photo.multiupload.ScrollChangeListener
 import app.business.common.service.question.QuestionRouter
-import app.business.common.widget.toast.ToastManager
-import app.business.track.base.log.EventLogger
-import app.core.common.base.router.SchemeRouter
-import app.core.module.ui.UIUtils
+import app.toast.ToastManager
+import com.ss.commonbusiness.context.track.EventTracker as EventLogger
+import router.SchemeRouter
+import common.base.ui.util.DensityUtils as UIUtils
 import app.infra.base.android.capture.CaptureRecorder
-import app.kit.common.ext.hide
-import app.kit.common.ext.safeLaunch
-import app.kit.common.ext.setVisibleIf
-import app.kit.common.ext.show
-import app.list.base.adapter.core.MultiPicUploadingAdapter
-import app.monitor.analytics.event.EventTracker
+import com.ss.android.common.utility.extension.hide
+import com.ss.android.common.utility.extension.safeLaunch
+import com.ss.android.common.utility.extension.setVisibleIf
+import com.ss.android.common.utility.extension.show
+import feed.list.FeedAdapter as MultiPicUploadingAdapter
+import com.ss.commonbusiness.context.track.EventTracker
 import com.bytedance.android.ehi.ui.view.GEditText
 import com.bytedance.android.ehi.ui.view.GTextView
 import com.bytedance.android.ehi.ui.view.button.GButton
@@ -52,6 +52,7 @@ import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import com.ss.commonbusiness.context.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ui.click.setOnClickBlock
 
 class MultiPicUploadActivity : BaseActivity() {
     val imageAdapter by lazy { MultiPicUploadingAdapter() }
@@ -62,7 +63,7 @@ class MultiPicUploadActivity : BaseActivity() {
      * upload logs retry_count 0, the second 1, and so on.
      */
     private var retryCount: Int = -1
-    override fun getLayoutId(): Int? {
+    override fun getLayoutResId(): Int? {
         return R.layout.photosearch_multi_crop_generating_layout
     }
     private var pageInfo: PageInfo? = PageInfo.create("complete_question_page")
@@ -98,7 +99,7 @@ class MultiPicUploadActivity : BaseActivity() {
             helper.attachToRecyclerView(view)
         }
         findViewById<ConstraintLayout>(R.id.takePhotoParent)?.let { layout ->
-            j.c0.a.x0(layout) {
+            layout.setOnClickBlock {
                 VibratorUtils.vibrateLight()
                 EventTracker.trackClick(
                     this@MultiPicUploadActivity,
@@ -133,7 +134,7 @@ class MultiPicUploadActivity : BaseActivity() {
         }
 
         findViewById<GButton>(R.id.generatingBtn)?.let { view ->
-            j.c0.a.x0(view) {
+            view.setOnClickBlock {
                 // Incremented before the upload starts, so the count covers attempts that later
                 // throw.
                 retryCount += 1
@@ -167,7 +168,7 @@ class MultiPicUploadActivity : BaseActivity() {
                     params.put("retry_count", retryCount)
                     EventLogger.log("dev_feature_stability", params)
                 }) {
-                    val url = viewModel.uploadImages(dataList)
+                    val url = viewModel.uploadAllImages(dataList)
                     val costTime = System.currentTimeMillis() - startTime
                     // Any missing or failed upload counts as a failure
                     if (url.isNullOrEmpty() || url.any { it.isSuccess.not() }) {
@@ -216,7 +217,7 @@ class MultiPicUploadActivity : BaseActivity() {
                             Model_Common.Image().apply {
                                 width = it.width
                                 height = it.height
-                                uri = it.uri
+                                uri = it.tosKey
                             }
                         })
                     }
@@ -249,7 +250,7 @@ class MultiPicUploadActivity : BaseActivity() {
                 ArrayList(images.size)) {
             CropImageViewItem(CropImageHolder(it, cropItemListener))
         }
-        imageAdapter.updateData(convertedImages, UpdateDataMode.PartUpdate)
+        imageAdapter.updateItems(convertedImages, UpdateDataMode.PartUpdate)
 
         var inputText = intent.getStringExtra(EXTRA_INPUT_TEXT)
                 ?.takeIf {

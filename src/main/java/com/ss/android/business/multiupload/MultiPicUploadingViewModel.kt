@@ -23,7 +23,7 @@ class MultiPicUploadingViewModel : ViewModel() {
      * Uploads run concurrently; output order matches input order, and one throwing cancels the
      * rest.
      */
-    suspend fun uploadAllImages(list: List<CropImageData>): List<UploadResult> = coroutineScope{
+    suspend fun uploadAllImages(list: List<CropImageData?>): List<UploadResult> = coroutineScope{
         return@coroutineScope list.map {
             async {
                 uploadImage(it)
@@ -50,9 +50,9 @@ class MultiPicUploadingViewModel : ViewModel() {
             it.croppedUrl to it
         }
         val files = filesWithData.map { it.first }
-        val result = EhiImageUploader.uploadImages(files, CompressMode.COMPRESS_BY_QUALITY, UploadImageScene.ORIGIN_IMAGE)
+        val result = EhiImageUploader.uploadImageList(files, CompressMode.COMPRESS_BY_QUALITY, UploadImageScene.ORIGIN_IMAGE)
         // Map each successful result back to its image by the reported upload index
-        result.singleFileResults.filter { it.isSuccess }.forEach {
+        result.singleFileListResult.filter { it.isSuccess }.forEach {
             // A missing index becomes -1, which getOrNull drops.
             val index = (it.resultMap["index"])?.asInt(0)?:-1
             filesWithData.getOrNull(index)?.second?.let {  data ->
