@@ -170,9 +170,10 @@ abstract class BaseTakePhotoFragment : BaseFragment() {
     fun pickAlbum() {
         val host = activity ?: return
         lifecycleScope.launch {
-            val paths = ImagePickerPlugin.pickImageV2(host, ImageSource.gm_gallery, maxCount = supportMaxCount()).map { it.path }
-            if (paths.isEmpty() || onUnprocessedAlbumResult(paths)) return@launch
-            doOnHandleImageResult("album", *paths.map { Bundle().apply { putString("image_url", it) } }.toTypedArray())
+            val picked = ImagePickerPlugin(supportMaxCount() > 1).pickImageV2(host, ImageSource.gm_gallery, maxCount = supportMaxCount())
+            if (picked.isEmpty()) return@launch
+            if (if (supportMaxCount() > 1) onAlbumMultiTaken3(picked) else onAlbumTaken2(picked[0])) return@launch
+            doOnHandleImageResult("album", *picked.map { Bundle().apply { putString("image_url", it.path) } }.toTypedArray())
         }
     }
 

@@ -1,6 +1,6 @@
 package com.ss.android.business.takephoto
 
-import com.ss.common.imagepicker.ImagePickerItem
+import com.ss.common.imagepicker.PickedImage as ImagePickerItem
 
 /**
  * A single pick goes through the same path as a one-element list.

@@ -1,6 +1,6 @@
 package com.ss.android.business.takephoto
 
-import com.ss.common.imagepicker.ImagePickerItem
+import com.ss.common.imagepicker.PickedImage as ImagePickerItem
 
 internal suspend fun BaseTakePhotoFragment.onAlbumMultiTaken3(
     paths: List<ImagePickerItem>?,
