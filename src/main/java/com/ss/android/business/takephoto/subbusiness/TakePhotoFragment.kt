@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import app.edu.biz.common.util.GsonUtil
+import app.lifecycle3.ActivityStackManager
 import app.edu.biz.home.takephoto.TakePhotoViewModel
 import app.edu.biz.platform.config.subject.SubjectConfigStore
 import com.google.gson.reflect.TypeToken
@@ -59,8 +60,12 @@ abstract class TakePhotoFragment : BaseTakePhotoFragment() {
         cameraView?.setLifecycleOwner(cameraLifecycleOwner)
     }
 
+    /** Reports the camera, album and notification permissions each time the app comes back to the front. */
+    private val foregroundCallback = TakePhotoCallback(this)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        ActivityStackManager.addForegroundListener(foregroundCallback)
         getSubjectKey()?.let { key ->
             val type = object : TypeToken<List<SubjectItem>>() {}.type
             val subjects = GsonUtil.fromJson(SubjectConfigStore.getSubjectListJson(), type) as List<SubjectItem>?
@@ -72,6 +77,7 @@ abstract class TakePhotoFragment : BaseTakePhotoFragment() {
 
     override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
+        ActivityStackManager.removeForegroundListener(foregroundCallback)
         super.onDestroyView()
     }
 

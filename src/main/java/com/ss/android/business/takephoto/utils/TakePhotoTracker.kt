@@ -65,6 +65,7 @@ object TakePhotoTracker {
     /**
      * Snapshots camera availability, album read permission and notification state at call time.
      */
+    @JvmStatic
     fun trackAuthStatus(handler: TrackHandler) {
         TrackEventsKt.logEventToSession(
             "auth_status",
