@@ -146,4 +146,19 @@ class MultiPicUploadActivityTest {
         val full = open(pictures(5))
         assertEquals(View.GONE, full.findViewById<View>(R.id.takePhotoParent).visibility)
     }
+
+    @Test
+    fun backHandsTheListedPicturesAndTextBackOrEndsWhenNoneAreLeft() {
+        val page = open(pictures(2))
+        page.onBackPressed()
+        val result = shadowOf(page).resultIntent
+        assertEquals("data_change", result.getStringExtra("to_for_action_type"))
+        assertEquals(2, result.getParcelableArrayListExtra<CropImageData>("key_question_images")!!.size)
+        assertEquals("solve both", result.getStringExtra("key_question_text"))
+
+        val empty = open(ArrayList())
+        assertFalse(empty.findViewById<View>(R.id.generatingBtn).isEnabled)
+        empty.onBackPressed()
+        assertEquals("finish", shadowOf(empty).resultIntent.getStringExtra("to_for_action_type"))
+    }
 }
