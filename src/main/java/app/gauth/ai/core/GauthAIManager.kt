@@ -23,6 +23,9 @@ class GauthAIManager {
 
     fun getQuota(): Int = config?.leftQuestionCounts ?: 0
 
+    /** The interests the config offers to pick from, null before a config arrives. */
+    fun getInterestConfig(): PB_EI_Topic.InterestConfig? = config?.interestConfig
+
     /** Fetches the config again; a failed fetch keeps the last one. */
     fun refresh() {
         Pb_I_Service.getGauthAIConfigAsync(PB_EI_Topic.GetGauthAIConfigReq(), object : RpcCallback<PB_EI_Topic.GetGauthAIConfigResp> {

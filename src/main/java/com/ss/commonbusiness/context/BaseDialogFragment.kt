@@ -7,43 +7,54 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.appcompat.app.AppCompatDialogFragment
 import com.bytedance.android.ehi.ui.view.constant.UIThemeMode
+import com.welsato.common.track.CopiedTrackContext
 import com.welsato.common.track.LogParams
 import com.welsato.common.track.PageInfo
+import com.welsato.common.track.PageVisitTracker
+import com.welsato.common.track.TrackContext
+import com.welsato.common.track.TrackEventHandler
 
-import g.b.a.s_2
-
-import app.base.page.host.PageHost
-import app.base.page.host.track.PageTrackable
+import com.ss.android.common.utility.extension.resolveColor
+import com.ss.commonbusiness.context.track.PageTrackable
 import logging.AppLogger
-import app.base.util.resolveColor
-import app.base.util.shouldAddToPageStack
-import app.base.util.trackPageEnd
-import app.base.util.trackPageStart
-import app.base.util.ui.theme.ThemeAware
-import app.track.core.handler.PageTrackManager
-import app.track.core.handler.TrackCloneable
-import app.track.core.handler.TrackEventHandler
+import theme.ThemeModeHost
 
+import java.util.Deque
 import java.util.concurrent.ConcurrentLinkedDeque
 
-import l.a.x.b
+import io.reactivex.disposables.Disposable as b
 
 /**
  * Dialog base that reports page start and end from resume, pause and hidden changes, and disposes
  * registered subscriptions on every stop.
  */
-abstract class BaseDialogFragment : s_2(), TrackEventHandler, PageTrackable, PageHost, ThemeAware {
+abstract class BaseDialogFragment : AppCompatDialogFragment(), TrackEventHandler, PageTrackable, ThemeModeHost {
     private var hiddenState = false
 
-    override val pageTrackManagerList: ConcurrentLinkedDeque<PageTrackManager> by lazy {
-        ConcurrentLinkedDeque<PageTrackManager>().apply { add(PageTrackManager(this@BaseDialogFragment)) }
+    private val pageTrackManagers: Deque<PageVisitTracker> by lazy {
+        ConcurrentLinkedDeque<PageVisitTracker>().apply { add(PageVisitTracker(this@BaseDialogFragment)) }
     }
+
+    override fun getPageTrackManagerList(): Deque<PageVisitTracker>? = pageTrackManagers
 
     private val disposables: MutableList<b> = mutableListOf()
     private val keyedDisposables: MutableMap<String, b> = mutableMapOf()
-    override var currentPageInfo: PageInfo? = null
-    override var fromPageInfo: PageInfo? = null
+    private var currentPageInfo: PageInfo? = null
+    private var fromPageInfo: PageInfo? = null
+
+    override fun getCurrentPageInfo(): PageInfo? = currentPageInfo
+
+    override fun setCurrentPageInfo(currentPageInfo: PageInfo?) {
+        this.currentPageInfo = currentPageInfo
+    }
+
+    override fun getFromPageInfo(): PageInfo? = fromPageInfo
+
+    override fun setFromPageInfo(fromPageInfo: PageInfo?) {
+        this.fromPageInfo = fromPageInfo
+    }
 
     private var onDismissCallback: (() -> Unit)? = null
     open fun setOnDismissCallback(onDismiss: () -> Unit) {
@@ -52,7 +63,7 @@ abstract class BaseDialogFragment : s_2(), TrackEventHandler, PageTrackable, Pag
 
     abstract fun fragmentLayoutId(): Int
 
-    override fun clone(overrideParams: Map<String, Any>?): TrackCloneable = super.clone(overrideParams)
+    override fun clone(overrideParams: Map<String, Any>?): TrackContext = CopiedTrackContext(this, overrideParams)
 
     /**
      * 获得当前的主题模式
@@ -63,7 +74,7 @@ abstract class BaseDialogFragment : s_2(), TrackEventHandler, PageTrackable, Pag
     override val themeMode: UIThemeMode
         get() {
             // Falls back to LIGHT when detached or when the host activity is not ThemeAware.
-            return (activity as? ThemeAware)?.themeMode ?: UIThemeMode.LIGHT
+            return (activity as? ThemeModeHost)?.themeMode ?: UIThemeMode.LIGHT
         }
 
     override fun handleTrackEvent(params: LogParams) {
@@ -73,11 +84,11 @@ abstract class BaseDialogFragment : s_2(), TrackEventHandler, PageTrackable, Pag
     override fun enterEventName(): String = "page_show"
     override fun stayEventName(): String = "page_stay_time"
 
-    override val extraTrackParams: Map<String, Any>?
-        get() = null
+    override fun getGlobalTrackParams(): Map<String, Any>? = null
 
-    override val nextHandler: TrackEventHandler?
-        get() = null
+    override fun getExtraTrackParams(): Map<String, Any>? = null
+
+    override fun getNextHandler(): TrackEventHandler? = null
 
     override fun hideBeforePage(): Boolean = false
 
@@ -86,8 +97,6 @@ abstract class BaseDialogFragment : s_2(), TrackEventHandler, PageTrackable, Pag
     override fun isStayEventAutoSend(): Boolean = true
 
     override fun onPageAddToStack() = Unit
-
-    override fun judgeToAddToPageStack(): Boolean = shouldAddToPageStack()
 
     /**
      * 可自定义contentView
@@ -139,14 +148,6 @@ abstract class BaseDialogFragment : s_2(), TrackEventHandler, PageTrackable, Pag
         }
     }
 
-    open fun onPageStart() {
-        trackPageStart()
-    }
-
-    open fun onPageEnd() {
-        trackPageEnd()
-    }
-
     // Set after the first start so later starts use the reenter animation
     private var animationShown = false
 
@@ -164,9 +165,10 @@ abstract class BaseDialogFragment : s_2(), TrackEventHandler, PageTrackable, Pag
         animationShown = true
     }
 
-    abstract fun getEnterAnimation(): Int
+    /** The window animation of the first start; 0, the default, is the dialog theme's own. */
+    open fun getEnterAnimation(): Int = 0
 
-    abstract fun getReenterAnimation(): Int
+    open fun getReenterAnimation(): Int = 0
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
@@ -190,9 +192,9 @@ abstract class BaseDialogFragment : s_2(), TrackEventHandler, PageTrackable, Pag
         // A missing activity or extra counts as not a push. fromSource keeps its previous value
         // when the extra is absent.
         val isPush = intent?.getBooleanExtra("key_is_push", false) ?: false
-        pageTrackManagerList.peekLast()?.isPush = isPush
+        getPageTrackManagerList()?.peekLast()?.isPush = isPush
         intent?.getStringExtra("from_source")?.let { source ->
-            pageTrackManagerList.peekLast()?.fromSource = source
+            getPageTrackManagerList()?.peekLast()?.fromSource = source
         }
         super.onViewCreated(view, savedInstanceState)
         // Returning true from onBackPressed consumes the back key. Other keys are left to default

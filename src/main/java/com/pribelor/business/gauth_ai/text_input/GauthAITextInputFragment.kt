@@ -16,7 +16,7 @@ import infra.base.common.CoroutineUtils
 import infra.base.common.ui.util.keyboard.SoftInputUtils
 import infra.base.common.ui.util.statusbar.StatusBarUtils
 import infra.base.common.widget.toast.AppToast
-import infra.base.framework.dialog.BaseDialogFragment
+import com.ss.commonbusiness.context.BaseDialogFragment
 import infra.feature.ai.core.track.PopupTracker
 import infra.platform.ui.input.KeyboardUtils
 import infra.track.core.log.EventLogger

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.bytedance.rpc.callback.RpcCallback
 import app.business.assistant.core.InterestConfigProvider
 import app.network.rpc.service.topic.TopicApi
-import app.resource.ext.isSuccess
+import network.isSuccess
 import com.bytedance.rpc.RpcException
 import com.welsato.h.ei_topic.proto.PB_EI_Topic
 
