@@ -11,6 +11,8 @@ object DimenUtils {
 
     fun pxToDp(context: Context, px: Float): Float = px / context.resources.displayMetrics.density
 
+    fun dp2px(context: Context, dp: Float): Float = dpToPx(context, dp)
+
     fun sp2px(context: Context, sp: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.resources.displayMetrics)
 

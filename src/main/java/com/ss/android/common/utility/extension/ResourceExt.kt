@@ -74,6 +74,8 @@ fun Context?.drawableOf(@DrawableRes id: Int): Drawable? = getDrawable(this, id)
 
 fun getDrawableById(context: Context?, @DrawableRes id: Int): Drawable? = getDrawable(context, id)
 
+fun drawable(@DrawableRes id: Int, context: Context?): Drawable? = getDrawable(context, id)
+
 /** The dimension of [resId] in whole pixels. */
 fun dimenPx(@DimenRes resId: Int): Int = resContext.resources.getDimensionPixelSize(resId)
 

@@ -59,6 +59,8 @@ enum class TextStyle(var styleValue: Int) {
 
     Small_bold(121),
     Small_semi_bold(122),
-    Small_regular(123)
+    Small_regular(123),
+
+    t3_medium(131)
 
 }

@@ -10,18 +10,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import com.bytedance.android.ehi.ui.view.GTextView
-import com.bytedance.android.ehi.ui.view.TextStyle
+import com.bytedance.android.ehi.ui.view.utils.TextStyle
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.commonbusiness.context.BaseFragment
 import com.renvenia.android.h.intelligence.R
-import app.base.ui.util.DimenUtils
+import com.bytedance.android.ehi.ui.view.DimenUtils
 import app.business.assistant.core.guide.InitialIdsObserver
 import app.business.assistant.core.guide.InterestTagClickListener
 import app.business.assistant.core.guide.InterestsScrollListener
 import app.business.assistant.core.guide.LoadStateObserver
-import app.resource.ext.color
-import app.resource.ext.drawable
-import app.resource.ext.string
+import com.ss.android.common.utility.extension.color
+import com.ss.android.common.utility.extension.drawable
+import com.ss.android.common.utility.extension.getString as string
 
 class GauthAIInterestsPickFragment : BaseFragment() {
     /**

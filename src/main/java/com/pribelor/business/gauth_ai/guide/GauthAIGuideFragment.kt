@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.event.report.EventReporter
-import app.common.base.fragment.BaseDialogFragment
+import com.ss.commonbusiness.context.BaseDialogFragment
 import app.common.ui.device.system.helper.StatusBarUtils
 import app.common.ui.device.system.helper.VibratorHelper
 import app.common.ui.formatStringRes
@@ -73,7 +73,7 @@ class GauthAIGuideFragment : BaseDialogFragment() {
     fun onNextClicked() {
         // Ignores clicks while interests are being submitted, so no second submit, vibration or
         // click event is sent.
-        if (interestsViewModel.isSubmitting) return
+        if (interestsViewModel.isSubmitting()) return
 
         VibratorHelper.vibrate()
         // Steps are page indices. Index 2 exists only when shouldShowInterests() was true in
@@ -100,7 +100,7 @@ class GauthAIGuideFragment : BaseDialogFragment() {
                     ToastFactory.create(activity).show(
                         formatStringRes(
                             R.string.gauth_ai_interests_pick_error,
-                            interestsViewModel.getPickMinCount()
+                            interestsViewModel.pickMinCount
                         )
                     )
                     EventReporter.report(
@@ -171,7 +171,7 @@ class GauthAIGuideFragment : BaseDialogFragment() {
 
     fun dismissGuide() {
         dismiss()
-        GauthAIUserSP.setHadFinishedGauthAIGuide(true)
+        GauthAIUserSP.hadFinishedGauthAIGuide = true
     }
 
     override fun onDestroyView() {

@@ -4,13 +4,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.ui.getStringRes
+import com.ss.android.common.utility.extension.getStringRes
 import app.gauthai.business.ai.GauthAIConfigManager
 import app.gauthai.business.ai.guide.GuidePageFragment
 import com.renvenia.android.h.intelligence.R
 import com.welsato.h.ei_topic.proto.PB_EI_Topic
 
 class GauthAIGuideViewModel : ViewModel() {
+    @get:JvmName("loadedInterestConfig")
     private val interestConfig by lazy { GauthAIConfigManager.getInterestConfig() }
     /**
      * True only if the config exists, is enabled and lists at least one interest. Being lazy, it
