@@ -30,6 +30,8 @@ class ConfirmDialog(context: Context) : Dialog(context) {
         messageText = text
     }
 
+    fun setContentText(text: CharSequence?) = setMessageText(text)
+
     fun setNegativeButton(text: CharSequence, onClick: (ConfirmDialog) -> Unit) {
         negative = text to onClick
     }

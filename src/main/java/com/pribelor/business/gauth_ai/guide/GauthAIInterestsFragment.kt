@@ -16,9 +16,9 @@ import shared.foundation.kit.scaleClick
 import shared.foundation.kit.string
 import shared.foundation.kit.system.device.util.StatusBarUtils
 import shared.foundation.kit.system.device.util.VibratorHelper
-import shared.foundation.kit.ui.theme.ThemeAware
-import shared.foundation.kit.ui.toast.CommonToast
-import shared.foundation.page.base.BaseDialogFragment
+import theme.ThemeModeHost as ThemeAware
+import app.common.ui.widget.toast.view.ToastFactory as CommonToast
+import com.ss.commonbusiness.context.BaseDialogFragment
 import shared.widget.dialog.support.DialogSetupHelper
 
 class GauthAIInterestsFragment : BaseDialogFragment() {
@@ -59,17 +59,12 @@ class GauthAIInterestsFragment : BaseDialogFragment() {
             when(state){
                 // Other load states fall through with no change, so the views keep their previous
                 // visibility.
-                GauthAIInterestsPickViewModel.LoadState.SUCCESS_HAS_DATA->{
+                LOAD_STATE.SUCCEED->{
                     interestsPickLayout?.visibility = View.VISIBLE
                     bottomButton?.visibility = View.VISIBLE
                     errorLayout?.visibility = View.GONE
                 }
-                GauthAIInterestsPickViewModel.LoadState.SUCCESS_EMPTY_DATA->{
-                    interestsPickLayout?.visibility = View.GONE
-                    bottomButton?.visibility = View.GONE
-                    errorLayout?.loadEmpty()
-                }
-                GauthAIInterestsPickViewModel.LoadState.ERROR->{
+                LOAD_STATE.ERROR->{
                     interestsPickLayout?.visibility = View.GONE
                     bottomButton?.visibility = View.GONE
                     errorLayout?.loadError()
@@ -82,12 +77,12 @@ class GauthAIInterestsFragment : BaseDialogFragment() {
         }
         viewModel.submitStateLive.observe(viewLifecycleOwner) { state ->
             when (state) {
-                GauthAIInterestsPickViewModel.SubmitState.SUCCESS -> {
+                LOAD_STATE.SUCCEED -> {
                     // A successful submit closes the fragment. An error keeps it open so the user
                     // can retry.
                     dismiss()
                 }
-                GauthAIInterestsPickViewModel.SubmitState.ERROR -> {
+                LOAD_STATE.ERROR -> {
                     CommonToast.create(activity)
                         .show(string(R.string.Gauthai_topic__interests_pick_get_more_error_message))
                 }
@@ -183,7 +178,7 @@ class GauthAIInterestsFragment : BaseDialogFragment() {
             CommonToast.create(activity).show(
                 string(
                     R.string.gauth_ai_interests_pick_error,
-                    viewModel.getPickMinCount()
+                    viewModel.pickMinCount
                 )
             )
             EventLogger.logShow(activity as? BaseActivity,
