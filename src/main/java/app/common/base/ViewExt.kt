@@ -8,7 +8,10 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.ss.android.business.tiangong.custom.SplashMaterial
 import com.ss.android.common.utility.extension.FragmentParam
+import com.ss.android.common.utility.context.ExtendedActivity
 import com.ss.android.common.utility.extension.getString
+import com.ss.android.common.utility.utils.PermissionRequestResult
+import com.ss.android.common.utility.utils.requestPermissionsSuspend
 import ui.click.setOnClickBlock
 import com.ss.android.common.utility.extension.hide as hideView
 import com.ss.android.common.utility.extension.show as showView
@@ -22,6 +25,15 @@ fun View?.hide() = hideView()
 fun View?.show() = showView()
 
 fun formatResString(@StringRes resId: Int, vararg formatArgs: Any?): String = getString(resId, *formatArgs)
+
+/** Shows the view when [visible] (its dark-mode look is on), hides it otherwise. */
+fun View.setViewLightBgForDarkMode(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/** Asks the system for the [permissions] [activity] lacks; [rationale] tells why. */
+suspend fun requestPermissions(activity: ExtendedActivity, permissions: List<String>, @StringRes rationale: Int): PermissionRequestResult =
+    requestPermissionsSuspend(activity, permissions, rationale, true)
 
 /** A click listener that ignores repeated taps. */
 fun View.setSafeClickListener(listener: (View) -> Unit) = setOnClickBlock(listener)

@@ -1,5 +1,6 @@
 package app.gauth.ai.core
 
+import androidx.lifecycle.MutableLiveData
 import com.bytedance.rpc.RpcException
 import com.bytedance.rpc.callback.RpcCallback
 import com.welsato.h.ei_topic.proto.PB_EI_Topic
@@ -23,6 +24,15 @@ class GauthAIManager {
 
     fun getQuota(): Int = config?.leftQuestionCounts ?: 0
 
+    /** The questions left, posted each time a config arrives. */
+    val quotaLiveData = MutableLiveData<Int>()
+
+    /** Whether the server lets the user ask now. */
+    fun canAsk(): Boolean = config?.askAble == true
+
+    /** Gauth AI's pages are dark (their theme mode is DARK); the config carries no style switch. */
+    fun isDarkMode(): Boolean = true
+
     /** The interests the config offers to pick from, null before a config arrives. */
     fun getInterestConfig(): PB_EI_Topic.InterestConfig? = config?.interestConfig
 
@@ -32,6 +42,7 @@ class GauthAIManager {
             override fun onSuccess(resp: PB_EI_Topic.GetGauthAIConfigResp?) {
                 if (resp?.baseResp?.isSuccess() == true) {
                     config = resp
+                    quotaLiveData.postValue(resp.leftQuestionCounts)
                 }
             }
 

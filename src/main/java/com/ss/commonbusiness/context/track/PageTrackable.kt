@@ -24,6 +24,9 @@ interface PageTrackable : TrackContext {
 
   fun judgeToAddToPageStack(): Boolean = PageTrackUtil.isNeedTrack(this)
 
+  /** Whether the page's clicks are tracked for it; a page that tracks them by hand turns it off. */
+  fun isAutoTrackEnabled(): Boolean = true
+
   fun onPageStart() {
     PageTrackUtil.onPageShown(this)
   }

@@ -10,7 +10,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * The answer to a permission request: granted when every permission is granted; permanently denied
  * when one is denied and the system no longer shows its rationale (the user chose "don't ask again").
  */
-class PermissionRequestResult(val isGranted: Boolean, val isPermanentlyDenied: Boolean)
+class PermissionRequestResult(val isGranted: Boolean, val isPermanentlyDenied: Boolean) {
+    val granted: Boolean get() = isGranted
+}
 
 /**
  * Suspends until the user answers the system permission dialog of [activity]. Permissions already

@@ -17,13 +17,13 @@ import app.common.base.setViewLightBgForDarkMode
 import app.common.base.ui.widget.toast.ToastOption
 import app.common.base.ui.widget.toast.showToast
 import app.common.base.util.system.helper.VibratorHelper
-import app.common.track.page.PageTrackable
+import com.ss.commonbusiness.context.track.PageTrackable
 import app.gauth.ai.core.EquityObserver
 import app.gauth.ai.core.GauthAIManager
 import app.gauth.ai.core.GauthAIViewModel
 import app.gauth.ai.core.LoginObserver
 import app.gauth.ai.core.QuotaObserver
-import app.router.scheme.api.SchemeRouter
+import router.SchemeRouter
 import app.track.event.click.ClickTracker
 import com.bytedance.android.ehi.ui.view.constant.UIThemeMode
 import com.renvenia.android.h.intelligence.R
@@ -96,8 +96,8 @@ class GauthAIFragment : BaseFragment(), PageTrackable {
     }
 
 
-    override fun setCurrentPageInfo(pageInfo: PageInfo) {
-        this.pageInfo = pageInfo
+    override fun setCurrentPageInfo(pageInfo: PageInfo?) {
+        this.pageInfo = pageInfo ?: return
     }
 
     /**
@@ -144,7 +144,7 @@ class GauthAIFragment : BaseFragment(), PageTrackable {
                 startScene = this,
                 logId = "interest_management",
             )
-            GauthAIInterestsFragment.create().show(childFragmentManager, "GauthAIInterestsFragment")
+            GauthAIInterestsFragment.newInstance().show(childFragmentManager, "GauthAIInterestsFragment")
         }
         takePhotoButtonBg?.apply {
             // shrinks the button to 0.9 while pressed
@@ -172,12 +172,12 @@ class GauthAIFragment : BaseFragment(), PageTrackable {
             })
         }
         applyThemeStyles()
-        EquityProvider.instance.getEquityLiveData().observe(viewLifecycleOwner, EquityObserver())
+        EquityProvider.equityLiveData.observe(viewLifecycleOwner, EquityObserver())
         // true registers the listener. The matching false call in onDestroy removes it.
         AccountService.instance.registerLoginStateChangeListener(loginStateListener, true)
         viewModel.quotaLiveData.observe(viewLifecycleOwner, QuotaObserver(this))
         viewModel.loginLiveData.observe(viewLifecycleOwner, LoginObserver(this))
-        AiChatWebviewPreLoader.instance.createWebView()
+        AiChatWebviewPreLoader.createWebView()
     }
 
     override fun onDestroy() {
@@ -217,7 +217,7 @@ class GauthAIFragment : BaseFragment(), PageTrackable {
                 // Set before show() so repeated visibility callbacks cannot open a second guide.
                 // It stays true after dismiss until the login state changes.
                 guideShowing = true
-                guideFragment = GauthAIGuideFragment.create()
+                guideFragment = GauthAIGuideFragment.newInstance()
                 guideFragment?.show(
                     childFragmentManager,
                     "GauthAIGuideFragment"
