@@ -108,6 +108,11 @@ public final class BackendServer {
             ((PB_EI_Topic.CreateAITopicResp) response).aITopicId = chats;
             ((PB_EI_Topic.CreateAITopicResp) response).chatId = "chat-" + chats;
         });
+        // The user's Gauth AI interests: the ids the last save sent, none before one.
+        contents.put("/ehi/ai_topic/update_interests", (request, response) ->
+                ((PB_EI_Topic.UpdateUserInterestResp) response).interests = savedInterests());
+        contents.put("/ehi/ai_topic/get_interests", (request, response) ->
+                ((PB_EI_Topic.GetUserInterestListResp) response).interests = savedInterests());
         contents.put("/ehi/solution/get", (request, response) -> {
             long id = ((PB_QUESTION.GetSolutionReq) request).solutionID;
             List<Object> questions = stored.getOrDefault("/ehi/question/create_v2", Collections.emptyList());
@@ -268,6 +273,21 @@ public final class BackendServer {
                 // The load answer does not carry this saved field.
             }
         }
+    }
+
+    private List<PB_EI_Topic.GauthAIInterest> savedInterests() {
+        List<Object> saves = stored("/ehi/ai_topic/update_interests");
+        List<PB_EI_Topic.GauthAIInterest> interests = new ArrayList<>();
+        if (saves.isEmpty()) {
+            return interests;
+        }
+        List<Long> ids = ((PB_EI_Topic.UpdateUserInterestReq) saves.get(saves.size() - 1)).interestIds;
+        for (Long id : ids == null ? Collections.<Long>emptyList() : ids) {
+            PB_EI_Topic.GauthAIInterest interest = new PB_EI_Topic.GauthAIInterest();
+            interest.interestId = id;
+            interests.add(interest);
+        }
+        return interests;
     }
 
     /** Turns the answer into a failure with the message. */

@@ -1,0 +1,124 @@
+package com.pribelor.business.gauth_ai
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import app.gauth.ai.core.GauthAIManager
+import com.pribelor.business.gauth_ai.chat.AiChatWebActivity
+import com.pribelor.business.gauth_ai.text_input.GauthAITextInputFragment
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.ticket.idleUntil
+import com.ss.android.business.ticket.withLocalRpc
+import com.ss.android.common.imageloader.image.initJvmFresco
+import com.ss.android.common.imageloader.image.resetFresco
+import com.welsato.h.comm_base.proto.PB_Base
+import com.welsato.h.ei_topic.proto.PB_EI_Topic
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The Gauth AI home: a typed question opens its chat when the config lets the user ask; the guide shows once per user. */
+@RunWith(RobolectricTestRunner::class)
+class GauthAIHomeTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun forget() {
+        GauthAIManager::class.java.getDeclaredField("config").apply { isAccessible = true }.set(GauthAIManager.instance, null)
+        resetFresco()
+    }
+
+    private fun config(askAble: Boolean, left: Int) = PB_EI_Topic.GetGauthAIConfigResp().also {
+        it.baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
+        it.visible = true
+        it.askAble = askAble
+        it.leftQuestionCounts = left
+    }
+
+    private val host = Robolectric.buildActivity(FragmentActivity::class.java)
+
+    private fun openHome(): GauthAIFragment {
+        val activity = host.setup().get()
+        initJvmFresco(activity)
+        val home = GauthAIFragment.create()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        return home
+    }
+
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aTypedQuestionOpensItsChatOnlyWhenTheUserMayAskAndNotWhenBlank() {
+        GauthAIUserSP.hadFinishedGauthAIGuide = true
+        var answer = config(askAble = false, left = 0)
+        withLocalRpc({ path ->
+            when (path) {
+                "/ehi/ai_topic/config" -> answer
+                "/ehi/ai_topic/start_chat" -> PB_EI_Topic.CreateAITopicResp().apply {
+                    baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
+                    chatId = "chat-7"
+                }
+                else -> null
+            }
+        }) {
+            val home = openHome()
+            idleUntil { GauthAIManager.instance.isEnabled() }
+            tap(home.requireView().findViewById(R.id.inputView))
+            assertNull(home.childFragmentManager.findFragmentByTag("GauthAITextInputFragment"))
+
+            answer = config(askAble = true, left = 3)
+            home.viewModel.refresh()
+            idleUntil { home.viewModel.canAsk }
+            tap(home.requireView().findViewById(R.id.inputView))
+            val input = home.childFragmentManager.findFragmentByTag("GauthAITextInputFragment") as GauthAITextInputFragment
+            val question = input.requireView().findViewById<EditText>(R.id.etQuestion)
+            question.setText("   ")
+            tap(input.requireView().findViewById(R.id.btnSubmit))
+            assertNull(shadowOf(app).nextStartedActivity)
+
+            question.setText("What is 2 + 2?")
+            tap(input.requireView().findViewById(R.id.btnSubmit))
+            var started = shadowOf(app).nextStartedActivity
+            idleUntil { started != null || shadowOf(app).nextStartedActivity?.also { started = it } != null }
+            assertEquals(AiChatWebActivity::class.java.name, started!!.component?.className)
+            assertEquals("chat-7", started!!.getStringExtra("gauth_ai_chat_id"))
+            assertEquals("What is 2 + 2?", started!!.getStringExtra("gauth_ai_input_text"))
+            idleUntil { input.isRemoving || !input.isAdded }
+            assertFalse(input.isAdded)
+        }
+    }
+
+    @Test
+    fun theFirstVisitShowsTheGuideAndFinishingItIsRemembered() {
+        withLocalRpc({ path -> if (path == "/ehi/ai_topic/config") config(askAble = true, left = 3) else null }) {
+            assertFalse(GauthAIUserSP.hadFinishedGauthAIGuide)
+            val home = openHome()
+            idleUntil { GauthAIManager.instance.isEnabled() }
+            // Coming back to the page with the config in offers the guide.
+            host.pause().resume()
+            idleUntil { home.childFragmentManager.findFragmentByTag("GauthAIGuideFragment") != null }
+            val guide = home.childFragmentManager.findFragmentByTag("GauthAIGuideFragment") as com.pribelor.business.gauth_ai.guide.GauthAIGuideFragment
+            shadowOf(Looper.getMainLooper()).idle()
+            // No interests in the config: two intro pages, then the guide ends.
+            tap(guide.requireView().findViewById(R.id.bottomButton))
+            assertEquals(1, guide.viewModel.currentGuideStep.value)
+            tap(guide.requireView().findViewById(R.id.bottomButton))
+            assertTrue(GauthAIUserSP.hadFinishedGauthAIGuide)
+            assertFalse(guide.isAdded)
+        }
+    }
+}
