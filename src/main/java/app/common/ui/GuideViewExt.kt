@@ -1,16 +1,12 @@
 package app.common.ui
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.annotation.StringRes
+import shared.foundation.kit.applyStatusbarMargin
 import ui.click.setOnClickBlock
 
 /*
- * The view and string helpers the Gauth AI guide calls.
+ * The view helpers the Gauth AI guide calls.
  */
-
-fun formatStringRes(@StringRes resId: Int, vararg formatArgs: Any?): String =
-    com.ss.android.common.utility.extension.getString(resId, *formatArgs)
 
 /** A click listener that ignores repeated taps. */
 fun View.setOnClick(block: (View) -> Unit) = setOnClickBlock(block)
@@ -20,9 +16,4 @@ fun View.setScaleClickListener(view: View, scale: Float, listener: View.OnClickL
     app.common.base.setScaleClickListener(view, scale, listener)
 
 /** Moves the view's content down by [offset] pixels (the status bar), keeping its other margins. */
-fun View.setTopOffset(offset: Int) {
-    (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-        it.topMargin = offset
-        layoutParams = it
-    } ?: setPadding(paddingLeft, offset, paddingRight, paddingBottom)
-}
+fun View.setTopOffset(offset: Int) = applyStatusbarMargin(offset)

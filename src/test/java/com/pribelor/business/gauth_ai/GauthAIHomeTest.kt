@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import app.gauth.ai.core.GauthAIManager
 import com.pribelor.business.gauth_ai.chat.AiChatWebActivity
+import com.pribelor.business.gauth_ai.chat.AiChatWebviewPreLoader
 import com.pribelor.business.gauth_ai.text_input.GauthAITextInputFragment
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.ticket.idleUntil
@@ -36,6 +37,10 @@ class GauthAIHomeTest {
     fun forget() {
         GauthAIManager::class.java.getDeclaredField("config").apply { isAccessible = true }.set(GauthAIManager.instance, null)
         resetFresco()
+        // Leaving the page drops its sign-in listeners; it preloads the chat page's web view into a static slot.
+        host.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        AiChatWebviewPreLoader::class.java.getDeclaredField("preloadedWebView").apply { isAccessible = true }.set(null, null)
     }
 
     private fun config(askAble: Boolean, left: Int) = PB_EI_Topic.GetGauthAIConfigResp().also {
@@ -62,7 +67,7 @@ class GauthAIHomeTest {
     }
 
     @Test
-    fun aTypedQuestionOpensItsChatOnlyWhenTheUserMayAskAndNotWhenBlank() {
+    fun aTypedQuestionOpensItsChatOnlyWhenTheUserMayAskAndNotWhenBlankOrTooLong() {
         GauthAIUserSP.hadFinishedGauthAIGuide = true
         var answer = config(askAble = false, left = 0)
         withLocalRpc({ path ->
@@ -87,6 +92,9 @@ class GauthAIHomeTest {
             val input = home.childFragmentManager.findFragmentByTag("GauthAITextInputFragment") as GauthAITextInputFragment
             val question = input.requireView().findViewById<EditText>(R.id.etQuestion)
             question.setText("   ")
+            tap(input.requireView().findViewById(R.id.btnSubmit))
+            // Over 2000 characters counts the padding too.
+            question.setText(" " + "x".repeat(2000))
             tap(input.requireView().findViewById(R.id.btnSubmit))
             assertNull(shadowOf(app).nextStartedActivity)
 

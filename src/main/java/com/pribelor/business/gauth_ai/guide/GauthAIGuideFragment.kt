@@ -6,9 +6,9 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.event.report.EventReporter
 import com.ss.commonbusiness.context.BaseDialogFragment
-import app.common.ui.device.system.helper.StatusBarUtils
-import app.common.ui.device.system.helper.VibratorHelper
-import app.common.ui.formatStringRes
+import shared.foundation.kit.system.device.util.StatusBarUtils
+import shared.foundation.kit.system.device.util.VibratorHelper
+import com.ss.android.common.utility.extension.formatStringRes
 import app.common.ui.setOnClick
 import app.common.ui.setScaleClickListener
 import app.common.ui.setTopOffset

@@ -14,7 +14,7 @@ import com.pribelor.business.gauth_ai.guide.LOAD_STATE
 import com.ss.commonbusiness.context.BaseActivity
 import infra.base.common.CoroutineUtils
 import infra.base.common.ui.util.keyboard.SoftInputUtils
-import infra.base.common.ui.util.statusbar.StatusBarUtils
+import shared.foundation.kit.system.device.util.StatusBarUtils
 import infra.base.common.widget.toast.AppToast
 import com.ss.commonbusiness.context.BaseDialogFragment
 import infra.feature.ai.core.track.PopupTracker

@@ -1,13 +1,9 @@
 package infra.base.common.widget.toast
 
 import android.app.Activity
-import app.toast.ToastManager
+import app.common.ui.widget.toast.view.ToastFactory
 
-/** A toast on [activity], as [ToastManager] shows them. */
-class AppToast private constructor(private val activity: Activity?) {
-    companion object {
-        fun make(activity: Activity?) = AppToast(activity)
-    }
-
-    fun show(message: String) = ToastManager.builder(activity).showUnlessShowing(message)
+/** A toast on [Activity], under the name the text-input page gives it. */
+object AppToast {
+    fun make(activity: Activity?) = ToastFactory.create(activity)
 }
