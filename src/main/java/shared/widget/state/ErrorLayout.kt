@@ -7,11 +7,12 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.bytedance.android.ehi.ui.view.constant.UIThemeMode
+import com.renvenia.android.h.intelligence.R
 
 /** A failed load's message and its retry button, hidden until [loadError]. */
 class ErrorLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     val textView: TextView? = TextView(context)
-    val btn: Button? = Button(context).apply { setText(android.R.string.ok) }
+    val btn: Button? = Button(context).apply { setText(R.string.Gauthai_retry) }
 
     /** Dark draws the message light on dark. */
     var themeMode: UIThemeMode = UIThemeMode.LIGHT

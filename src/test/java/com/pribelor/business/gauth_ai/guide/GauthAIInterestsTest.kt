@@ -9,6 +9,9 @@ import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.ticket.idleUntil
+import com.ss.android.business.ticket.withLocalRpc
+import com.welsato.h.comm_base.proto.PB_Base
+import shared.widget.state.ErrorLayout
 import com.welsato.h.ei_topic.proto.PB_EI_Topic
 import java.time.Duration
 import org.junit.After
@@ -21,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The interests page loads the user's saved picks and saves a new pick; the picker's rules. */
+/** The interests page loads the user's saved picks and saves a new pick, retries a failed load; the picker's rules. */
 @RunWith(RobolectricTestRunner::class)
 class GauthAIInterestsTest {
     private lateinit var backend: BackendServer
@@ -88,6 +91,32 @@ class GauthAIInterestsTest {
         val shown = tags(again)
         assertTrue(shown.getValue(2L).isSelected && shown.getValue(3L).isSelected)
         assertFalse(shown.getValue(1L).isSelected)
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorAndRetryLoadsAgain() {
+        offer(1, 1L)
+        var up = false
+        withLocalRpc({ path ->
+            if (up && path == "/ehi/ai_topic/get_interests") {
+                PB_EI_Topic.GetUserInterestListResp().apply { baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() } }
+            } else null
+        }) {
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val page = GauthAIInterestsFragment.newInstance()
+            page.show(activity.supportFragmentManager, "interests")
+            activity.supportFragmentManager.executePendingTransactions()
+            idleUntil { page.viewModel.loadStateLive.value == LOAD_STATE.ERROR }
+            val error = page.requireView().findViewById<ErrorLayout>(R.id.errorLayout)
+            assertEquals(View.VISIBLE, error.visibility)
+            assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.bottomButton).visibility)
+
+            up = true
+            tap(error.btn!!)
+            idleUntil { page.viewModel.loadStateLive.value == LOAD_STATE.SUCCEED }
+            assertEquals(View.GONE, error.visibility)
+            assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.bottomButton).visibility)
+        }
     }
 
     @Test
