@@ -1,9 +1,9 @@
 package com.pribelor.business.gauth_ai
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
 import app.gauth.ai.core.GauthAIManager
 import com.pribelor.business.gauth_ai.chat.AiChatWebActivity
 import com.pribelor.business.gauth_ai.chat.AiChatWebviewPreLoader
@@ -11,7 +11,10 @@ import com.pribelor.business.gauth_ai.text_input.GauthAITextInputFragment
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.ticket.idleUntil
 import com.ss.android.business.ticket.withLocalRpc
+import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.common.imageloader.image.initJvmFresco
+import com.ss.android.common.utility.context.ExtendedActivity
+import com.pribelor.business.gauth_ai.take_photo.GauthAITakePhotoActivity
 import com.ss.android.common.imageloader.image.resetFresco
 import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.ei_topic.proto.PB_EI_Topic
@@ -50,7 +53,7 @@ class GauthAIHomeTest {
         it.leftQuestionCounts = left
     }
 
-    private val host = Robolectric.buildActivity(FragmentActivity::class.java)
+    private val host = Robolectric.buildActivity(ExtendedActivity::class.java)
 
     private fun openHome(): GauthAIFragment {
         val activity = host.setup().get()
@@ -58,6 +61,12 @@ class GauthAIHomeTest {
         val home = GauthAIFragment.create()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         return home
+    }
+
+    private fun nextStarted(): Intent {
+        var started: Intent? = null
+        idleUntil { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        return checkNotNull(started) { "no page opened" }
     }
 
     private fun tap(view: View) {
@@ -100,13 +109,25 @@ class GauthAIHomeTest {
 
             question.setText("What is 2 + 2?")
             tap(input.requireView().findViewById(R.id.btnSubmit))
-            var started = shadowOf(app).nextStartedActivity
-            idleUntil { started != null || shadowOf(app).nextStartedActivity?.also { started = it } != null }
-            assertEquals(AiChatWebActivity::class.java.name, started!!.component?.className)
-            assertEquals("chat-7", started!!.getStringExtra("gauth_ai_chat_id"))
-            assertEquals("What is 2 + 2?", started!!.getStringExtra("gauth_ai_input_text"))
+            val started = nextStarted()
+            assertEquals(AiChatWebActivity::class.java.name, started.component?.className)
+            assertEquals("chat-7", started.getStringExtra("gauth_ai_chat_id"))
+            assertEquals("What is 2 + 2?", started.getStringExtra("gauth_ai_input_text"))
             idleUntil { input.isRemoving || !input.isAdded }
             assertFalse(input.isAdded)
+        }
+    }
+
+    @Test
+    fun theScanButtonOpensTheCameraPageOnceTheCameraIsAllowed() {
+        GauthAIUserSP.hadFinishedGauthAIGuide = true
+        InitSmartRouterTask().run()
+        withLocalRpc({ path -> if (path == "/ehi/ai_topic/config") config(askAble = true, left = 3) else null }) {
+            val home = openHome()
+            idleUntil { home.viewModel.canAsk }
+            shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+            tap(home.requireView().findViewById(R.id.takePhotoButtonBg))
+            assertEquals(GauthAITakePhotoActivity::class.java.name, nextStarted().component?.className)
         }
     }
 
