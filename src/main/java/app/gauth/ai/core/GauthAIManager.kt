@@ -1,5 +1,6 @@
 package app.gauth.ai.core
 
+import androidx.lifecycle.MutableLiveData
 import com.bytedance.rpc.RpcException
 import com.bytedance.rpc.callback.RpcCallback
 import com.welsato.h.ei_topic.proto.PB_EI_Topic
@@ -23,12 +24,25 @@ class GauthAIManager {
 
     fun getQuota(): Int = config?.leftQuestionCounts ?: 0
 
+    /** The questions left, posted each time a config arrives. */
+    val quotaLiveData = MutableLiveData<Int>()
+
+    /** Whether the server lets the user ask now. */
+    fun canAsk(): Boolean = config?.askAble == true
+
+    /** Gauth AI's pages are dark (their theme mode is DARK); the config carries no style switch. */
+    fun isDarkMode(): Boolean = true
+
+    /** The interests the config offers to pick from, null before a config arrives. */
+    fun getInterestConfig(): PB_EI_Topic.InterestConfig? = config?.interestConfig
+
     /** Fetches the config again; a failed fetch keeps the last one. */
     fun refresh() {
         Pb_I_Service.getGauthAIConfigAsync(PB_EI_Topic.GetGauthAIConfigReq(), object : RpcCallback<PB_EI_Topic.GetGauthAIConfigResp> {
             override fun onSuccess(resp: PB_EI_Topic.GetGauthAIConfigResp?) {
                 if (resp?.baseResp?.isSuccess() == true) {
                     config = resp
+                    quotaLiveData.postValue(resp.leftQuestionCounts)
                 }
             }
 

@@ -175,9 +175,9 @@ abstract class BaseDialogFragment : DialogFragment(), TrackEventHandler, PageTra
         animationShown = true
     }
 
-    abstract fun getEnterAnimation(): Int
+    open fun getEnterAnimation(): Int = 0
 
-    abstract fun getReenterAnimation(): Int
+    open fun getReenterAnimation(): Int = 0
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
