@@ -133,6 +133,11 @@ fun logEvent(name: String, params: LogParams, immediate: Boolean) {
   name.logEventWithParams(params, immediate)
 }
 
+/** The event sent through the handler, with no params. */
+fun logEvent(name: String, handler: TrackEventHandler?) {
+  name.logEvent(handler)
+}
+
 /** The same as logEvent with the params. */
 fun trackEvent(name: String, params: LogParams, immediate: Boolean) {
   name.logEventWithParams(params, immediate)

@@ -9,13 +9,13 @@ class ReadingSearchClearHistoryRunnable(private val a: ReadingSearchActivity) : 
     override fun run() {
         // Only the current country's history is cleared. The other countries' entries are saved
         // back unchanged.
-        a.historyManager.searchHistoryQueue[DebugSettings.getCountryCode()] = null
+        a.historyManager.searchHistoryQueue[DebugSettings.countryCode] = null
         val res =
             GsonUtils.toJsonString(a.historyManager.searchHistoryQueue)
         ReadingSp.searchHistoryList = res
         a.items.forEachIndexed { index, feedItem ->
             if (feedItem is ReadingSearchTitleItem && !feedItem.isHistory && index >= 0 && index < a.items.size) {
-                feedItem.isHighPadding = false
+                feedItem.highPadding = false
                 // Drops the history entries in front of this title
                 a.items = a.items.drop(index).toMutableList()
                 a.feedAdapter.value.updatePartially(a.items)

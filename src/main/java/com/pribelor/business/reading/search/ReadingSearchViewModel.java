@@ -1,10 +1,10 @@
 package com.pribelor.business.reading.search;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ReadingSearchViewModel extends s0_2 {
+public final class ReadingSearchViewModel extends ViewModel {
     @NotNull
     public String keyword = "";
     public boolean isLoading;

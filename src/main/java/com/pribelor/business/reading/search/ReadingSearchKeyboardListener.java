@@ -44,7 +44,7 @@ public final class ReadingSearchKeyboardListener implements KeyboardVisibilityLi
             }
             if (emptyParams != null) {
                 // Hidden-keyboard value. It must stay paired with the 0.5 used in onKeyboardShown.
-                emptyParams.F = 0.3f;
+                emptyParams.verticalBias = 0.3f;
             }
             // Reassigning the params makes the view request a new layout, so the changed F takes
             // effect.
@@ -64,7 +64,7 @@ public final class ReadingSearchKeyboardListener implements KeyboardVisibilityLi
                 errorParams = null;
             }
             if (errorParams != null) {
-                errorParams.F = 0.3f;
+                errorParams.verticalBias = 0.3f;
             }
             errorLayout.setLayoutParams(errorParams);
         }
@@ -93,7 +93,7 @@ public final class ReadingSearchKeyboardListener implements KeyboardVisibilityLi
             }
             if (emptyParams != null) {
                 // Shown-keyboard value. It must stay paired with the 0.3 used in onKeyboardHidden.
-                emptyParams.F = 0.5f;
+                emptyParams.verticalBias = 0.5f;
             }
             emptyLayout.setLayoutParams(emptyParams);
         }
@@ -111,7 +111,7 @@ public final class ReadingSearchKeyboardListener implements KeyboardVisibilityLi
                 errorParams = null;
             }
             if (errorParams != null) {
-                errorParams.F = 0.5f;
+                errorParams.verticalBias = 0.5f;
             }
             errorLayout.setLayoutParams(errorParams);
         }
