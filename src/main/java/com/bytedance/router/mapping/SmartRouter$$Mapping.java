@@ -49,6 +49,7 @@ public class SmartRouter$$Mapping {
         routes.put("question_answer", "com.pribelor.business.examination.ExamActivity");
         routes.put("reading_list", "com.pribelor.business.reading.list.ReadingListActivity");
         routes.put("reading_search", "com.pribelor.business.reading.search.ReadingSearchActivity");
+        routes.put("reading_all_list", "com.pribelor.business.reading.allbook.ReadingAllBookActivity");
         routes.put("ai_lesson_page", "com.pribelor.business.lesson.player.LessonPlayerActivity");
         routes.put("review_result_page", "com.pribelor.business.review.detail.ReviewActivity");
         routes.put("translate_page", "com.ss.android.business.translate.TranslateActivity");

@@ -1,6 +1,6 @@
 package com.pribelor.business.reading.allbook
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renvenia.android.h.intelligence.R
@@ -12,14 +12,14 @@ import com.ss.android.ui_standard.sidebar.SideBarListener
 
 class ReadingAllBookSideBarListener(
     private val activity: ReadingAllBookActivity,
-    scope: LifecycleCoroutineScopeImpl
+    scope: LifecycleCoroutineScope
 ) : SideBarListener(scope) {
 
-    override fun onTouchEnd() {
+    override fun dismissTips() {
         activity.letterTip.value?.changeVisibility(false)
     }
 
-    override fun onLetterChanging(text: String) {
+    override fun showTips(text: String) {
         activity.letterTip.value?.text = text
         // Opacity is reset to full each time the letter changes.
         activity.letterTip.value?.alpha = 1F
@@ -30,7 +30,7 @@ class ReadingAllBookSideBarListener(
      * Jumps to the first title matching the letter and puts it at the top; a GridLayoutManager
      * also passes this cast.
      */
-    override fun onLetterSelected(text: String) {
+    override fun onItemSelected(text: String) {
         activity.itemList.forEachIndexed { index, item ->
             if (item is ReadingListTitleItem && item.text == text) {
                 ((activity.findCachedViewById(R.id.rcvContent) as RecyclerView).layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(index, 0)
