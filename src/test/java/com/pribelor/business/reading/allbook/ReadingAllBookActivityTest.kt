@@ -1,0 +1,101 @@
+package com.pribelor.business.reading.allbook
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.rpc.RpcClient
+import com.pribelor.business.reading.itemview.ReadingListTitleItem
+import com.renvenia.android.h.intelligence.R
+import com.squareup.wire.ProtoAdapter
+import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.common.imageloader.image.initJvmFresco
+import com.ss.android.ui_standard.sidebar.QuickChooseSideBar
+import com.sun.net.httpserver.HttpServer
+import com.welsato.h.comm_base.proto.PB_Base
+import com.welsato.h.ei_reading.proto.PB_EI_READING
+import java.net.InetSocketAddress
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import router.SchemeRouter
+import rpc.wire.AdapterRegistry
+
+/** The all-books page, opened by the reading list's "See all" route, showing the module's books fetched by ReadingAllBookManager. */
+@RunWith(RobolectricTestRunner::class)
+class ReadingAllBookActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    @After
+    fun stop() {
+        server.stop(0)
+        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        ReadingAllBookManager.bookList.value = emptyList()
+    }
+
+    private fun book(id: String, initial: String) =
+        PB_EI_READING.ToolsReadingBook().apply { bookId = id; title = "Book $id"; bookTitleInitial = initial }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun open(status: Int): ReadingAllBookActivity {
+        val resp = PB_EI_READING.GetReadingBookListByModuleResp().apply {
+            baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
+            readingBooks = (1..9).map { book("a$it", "A") } + (1..9).map { book("b$it", "B") } + book("c1", "C")
+        }
+        val bytes = (AdapterRegistry.adapterFor(null, resp.javaClass) as ProtoAdapter<Any>).encode(resp)
+        server.createContext("/ehi/reading/module/book_list") { exchange ->
+            exchange.sendResponseHeaders(status, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        initJvmFresco(app)
+        InitSmartRouterTask().run()
+        val route = SchemeRouter.buildRoute(app, "pribelor://reading_all_list")
+        route.intent.putExtra("allBookTitle", "All books")
+        route.open()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(ReadingAllBookActivity::class.java.name, started.component?.className)
+        val page = Robolectric.buildActivity(ReadingAllBookActivity::class.java, started).setup().get()
+        ReadingAllBookManager.fetchReadingBookList(-1, "all")
+        val end = System.currentTimeMillis() + 10_000
+        while (page.itemList.isEmpty() && page.findViewById<View>(R.id.layoutError).visibility != View.VISIBLE &&
+            System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return page
+    }
+
+    @Test
+    fun sideBarLetterScrollsToItsBooks() {
+        val page = open(200)
+        assertEquals("All books", page.findViewById<TextView>(R.id.tvTitle).text.toString())
+        val sideBar = page.findViewById<QuickChooseSideBar>(R.id.sideBar)
+        assertEquals(listOf("A", "B", "C"), sideBar.dataList)
+        val list = page.findViewById<RecyclerView>(R.id.rcvContent)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 1000)
+        sideBar.listener!!.onItemSelected("B")
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 1000)
+        val first = (list.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
+        assertEquals("B", (page.itemList[first] as ReadingListTitleItem).text)
+        // Scrolled away from the top, the divider shows.
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.contentDivider).visibility)
+    }
+
+    @Test
+    fun failedFetchShowsTheErrorView() {
+        val page = open(500)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.layoutError).visibility)
+        assertEquals(0, page.adapter.itemCount)
+    }
+}
