@@ -137,7 +137,6 @@ class ReadingSearchActivity : BaseActivity() {
         if (query.isNullOrBlank()) return
         val editText = findCachedViewById(R.id.etSearchText) as GEditText?
         if (editText?.text?.toString() != query) {
-            searchSourceLiveData.value = source
             editText?.setText(query)
             editText?.setSelection(query.length)
         }
