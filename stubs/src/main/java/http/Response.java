@@ -43,6 +43,11 @@ public final class Response {
         return status;
     }
 
+    /** Whether the status is 2xx. */
+    public boolean isSuccessful() {
+        return status >= 200 && status < 300;
+    }
+
     public ResponseBody getBody() {
         return body;
     }

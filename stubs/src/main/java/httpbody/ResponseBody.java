@@ -20,4 +20,9 @@ public class ResponseBody {
     public InputStream inputStream() {
         return stream;
     }
+
+    /** The body as a stream (the name the SDK's typed input gives it). */
+    public InputStream in() {
+        return stream;
+    }
 }

@@ -6,18 +6,25 @@ import android.view.View
 import com.bytedance.hybrid.spark.api.a_2
 import com.bytedance.hybrid.spark.g_2
 import com.bytedance.lynx.hybrid.LynxKitInitParams
+import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.crop.TutorPhotoCropActivity
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.common.utility.HashUtils
 import com.ss.android.infrastructure.storage.ZenraVioPreferences
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetSocketAddress
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import app.servicelocator.ServiceLocator
+import solveapi.AskTutorService
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -85,5 +92,38 @@ class SolvingServiceImplTest {
         val info = submitOnTheTutorCropPage().getJSONObject("data")
         assertEquals(false, info.getBoolean("isSubjectList"))
         assertEquals("""{"title":"grades"}""", info.getString("askTutorInformationCollection"))
+    }
+
+    /** A config refresh fetches the tutor tab's placeholder video into the app's files, named by its key. */
+    @Test
+    fun theConfigRefreshDownloadsThePlaceholderVideo() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        val base = "http://127.0.0.1:${server.address.port}"
+        server.createContext("/ehi/tutor/get_tutor_config") { exchange ->
+            val body = """{"BaseResp":{"error":{"code":0}},"tutorTabContent":{"tutorTabExample":""" +
+                """{"placeholderVideo":"$base/video.mp4","placeholderVideoUri":"video-key"}}}"""
+            exchange.sendResponseHeaders(200, body.length.toLong())
+            exchange.responseBody.use { it.write(body.toByteArray()) }
+        }
+        server.createContext("/video.mp4") { exchange ->
+            exchange.sendResponseHeaders(200, 5)
+            exchange.responseBody.use { it.write("video".toByteArray()) }
+        }
+        server.start()
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, base)
+        val video = File(app.filesDir, "ask_tutor_video/" + HashUtils.hash("video-key"))
+        try {
+            ServiceLocator.loadFirst(AskTutorService::class.java, "com/ss/android/service/solve/ISolvingService").getZenraVio()
+            val end = System.currentTimeMillis() + 10_000
+            while (!video.isFile && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            assertEquals("video", video.readText())
+            assertFalse(File(video.path + ".tmp").exists())
+        } finally {
+            System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+            server.stop(0)
+        }
     }
 }
