@@ -23,6 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import app.lifecycle3.ActivityStackManager
 import app.servicelocator.ServiceLocator
 import solveapi.AskTutorService
 import org.junit.runner.RunWith
@@ -44,6 +45,8 @@ class SolvingServiceImplTest {
 
     @Before
     fun setUp() {
+        // The dialog opens from the top live activity: drop the ones earlier tests left started.
+        ActivityStackManager.activityStack.clear()
         InitSmartRouterTask().run()
         ZenraVioPreferences.tutorCollection = """{"title":"grades"}"""
     }
