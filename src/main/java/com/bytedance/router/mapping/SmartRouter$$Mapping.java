@@ -42,6 +42,8 @@ public class SmartRouter$$Mapping {
         routes.put("reask_photo_crop_page", "com.ss.android.business.crop.ReAskPhotoCropActivity");
         routes.put("tutor_crop_page", "com.ss.android.business.crop.TutorPhotoCropActivity");
         routes.put("guath_ai_crop_page", "com.ss.android.business.crop.GauthAIPhotoCropActivity");
+        routes.put("thread_photo_crop_page", "com.pribelor.business.ppl.photo.PPLPhotoCropActivity");
+        routes.put("thread_photo_take_page", "com.pribelor.business.ppl.photo.PPLTakePhotoActivity");
         routes.put("tutor_tab_photo_take_page", "com.pribelor.business.solving.asktutor.tab.TutorTabPhotoActivity");
         routes.put("thread_solving_page", "com.pribelor.business.ppl.query.QueryResultActivity");
         routes.put("machine_solving_page", "com.pribelor.business.ppl.query.QueryResultActivity");

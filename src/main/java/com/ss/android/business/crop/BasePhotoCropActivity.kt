@@ -137,6 +137,11 @@ abstract class BasePhotoCropActivity : BaseActivity(), CropOverlayMovedHandler.T
         }
     }
 
+    /** Width over height of the shown page's crop frame; 0 while no frame is set. */
+    fun getPicAspectRatio(): Float =
+        cropPages.getOrNull(currentPageIndex)?.cropImage?.cropRect?.takeIf { it.height() > 0 }
+            ?.let { it.width().toFloat() / it.height() } ?: 0f
+
     /** Drops the pages' bitmaps; may be called from any thread. */
     fun releaseResources() {
         runOnUiThread {

@@ -155,24 +155,28 @@ open class PhotoCropActivity : BasePhotoCropActivity() {
         cropDuration: Long
     ): Boolean {
         this.uploadTaskId = UploadTaskManager.startUpload(
-            QuestionUploadParams(
-                this,
-                currentPageInfo?.pageName ?: "",
-                fromPageInfo?.pageName ?: "",
-                localPicPath ?: "",
-                intent.extras ?: Bundle(),
-                traceId,
-                cropPages[currentPageIndex].userRotateDegree,
-                cropPages[currentPageIndex].userChooseCoordinate,
-                cropDuration,
-                questionStartTime,
-                cropRectFromSDK = initialCropRect,
-                cropRectToUpload = findViewById<GestureCropImageView>(R.id.cropImage)?.cropRect,
-                gradeKey = selectedGrade
-            )
+            buildRequestParams(selectedGrade, localPicPath, cropDuration, questionStartTime)
         )
         return true
     }
+
+    /** The question's upload parameters for the shown page's crop at [localPicPath]. */
+    fun buildRequestParams(gradeKey: Long?, localPicPath: String?, cropDuration: Long, questionStartTime: Long) =
+        QuestionUploadParams(
+            this,
+            currentPageInfo?.pageName ?: "",
+            fromPageInfo?.pageName ?: "",
+            localPicPath ?: "",
+            intent.extras ?: Bundle(),
+            traceId,
+            cropPages[currentPageIndex].userRotateDegree,
+            cropPages[currentPageIndex].userChooseCoordinate,
+            cropDuration,
+            questionStartTime,
+            cropRectFromSDK = initialCropRect,
+            cropRectToUpload = findViewById<GestureCropImageView>(R.id.cropImage)?.cropRect,
+            gradeKey = gradeKey
+        )
 
     open fun submitQuestion() {
         submitCrop()

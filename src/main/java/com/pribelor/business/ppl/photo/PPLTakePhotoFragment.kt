@@ -12,23 +12,20 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 
-import app.base.core.router.helper.RouteHelper
-import app.base.ui.unit.DensityUtil
 import app.common.android.business.subject.list.SubjectListManager
-import app.common.android.ui.helper.cache.BundleCache
-import app.common.android.ui.helper.resource.getDrawable
-import app.kit.common.ext.toCropInitData
 
+import com.bytedance.android.ehi.ui.view.DimenUtils
 import com.bytedance.android.ehi.ui.view.navigation.GNavigation
 import com.renvenia.android.h.intelligence.R
 import com.facebook.drawee.view.SimpleDraweeView
+import com.ss.android.business.crop.createCropInitData
 import com.ss.android.business.phototips.PhotoTipsActivity
 import com.ss.android.business.takephoto.BaseTakePhotoFragment
 import com.ss.android.common.utility.context.BaseApplication
+import com.ss.android.common.utility.context.IntentBundleCache
+import com.ss.android.common.utility.extension.ViewExtensions
 import com.ss.android.ui_standard.animate.SafeLottieView
-
-import j.c0.B
-import j.c0.s0
+import router.SchemeRouter
 
 class PPLTakePhotoFragment : BaseTakePhotoFragment() {
 
@@ -59,9 +56,9 @@ class PPLTakePhotoFragment : BaseTakePhotoFragment() {
    * Every incoming bundle becomes one crop entry, but only the first bundle's extras are copied
    * into the shared bundle.
    */
-  override fun doOnHandleImageResult(vararg paramBundleList: Bundle) {
+  override fun doOnHandleImageResult(source: String, vararg paramBundleList: Bundle) {
     val cropParamsSet = paramBundleList.map {
-      it.toCropInitData()
+      createCropInitData(it)
     }
     val bundle = Bundle()
     bundle.putAll(paramBundleList.getOrNull(0))
@@ -72,9 +69,9 @@ class PPLTakePhotoFragment : BaseTakePhotoFragment() {
     bundle.putBoolean("delay_override_activity_trans", true)
     // Cached by hash code, and the same value goes out as "bundle_cache_key" so the crop page can
     // find this bundle.
-    BundleCache.bundleMap[bundle.hashCode()] = bundle
+    IntentBundleCache.bundleCache[bundle.hashCode()] = bundle
 
-    val route = RouteHelper.buildRoute(context, "pribelor://thread_photo_crop_page")
+    val route = SchemeRouter.buildRoute(context, "pribelor://thread_photo_crop_page")
     route.intent.putExtra("bundle_cache_key", bundle.hashCode())
     // The request code must match the check in PPLTakePhotoActivity.onActivityResult, or the crop
     // result is not passed on.
@@ -86,7 +83,8 @@ class PPLTakePhotoFragment : BaseTakePhotoFragment() {
     )
   }
 
-  override fun getButtonClickExtraParam(): Map<String, String?> {
+  override val buttonClickExtraParam: Map<String, String?>
+    get() {
     // Holds null when no subject is selected.
     val subject = subjectListManager.value.selectedSubject?.name
     return mapOf("pitch_subject" to subject)
@@ -106,22 +104,22 @@ class PPLTakePhotoFragment : BaseTakePhotoFragment() {
       }
     }
     activity?.findViewById<GNavigation>(R.id.toolbar)?.let { t ->
-      t.s0(R.drawable.ui_standard_circle_close2.getDrawable())
+      t.setLeftIcon(ViewExtensions.getDrawable(context, R.drawable.ui_standard_circle_close2), null)
       t.leftContent?.apply {
         layoutParams = layoutParams.apply {
           // With a density of 3.0, 32 dp gives a 96 px square.
-          height = DensityUtil.dp2px(BaseApplication.getInstance(), 32f).toInt()
-          width = DensityUtil.dp2px(BaseApplication.getInstance(), 32f).toInt()
+          height = DimenUtils.dpToPx(BaseApplication.getInstance(), 32f).toInt()
+          width = DimenUtils.dpToPx(BaseApplication.getInstance(), 32f).toInt()
         }
       }
-      t.addRightIcon(R.drawable.ic_retake_photo_tips.getDrawable()) {
+      t.setRightIcon(ViewExtensions.getDrawable(context, R.drawable.ic_retake_photo_tips)) {
         startActivity(Intent(activity, PhotoTipsActivity::class.java))
       }
       // Gives the view returned by B the same 32 dp square as the left content.
-      t.B(View::class.java)?.apply {
+      t.findRightContentView(View::class.java, 0)?.apply {
         layoutParams = layoutParams.apply {
-          height = DensityUtil.dp2px(BaseApplication.getInstance(), 32f).toInt()
-          width = DensityUtil.dp2px(BaseApplication.getInstance(), 32f).toInt()
+          height = DimenUtils.dpToPx(BaseApplication.getInstance(), 32f).toInt()
+          width = DimenUtils.dpToPx(BaseApplication.getInstance(), 32f).toInt()
         }
       }
     }

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 
-import app.kit.common.ext.enableEdgeToEdge
 
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.PageInfo
 import com.ss.android.common.utility.edgetoedge.SystemBarStyle
+import com.ss.android.common.utility.edgetoedge.enableEdgeToEdge
 import com.ss.commonbusiness.context.BaseActivity
 
 class PPLTakePhotoActivity : BaseActivity() {
@@ -18,12 +18,12 @@ class PPLTakePhotoActivity : BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Status and navigation bars both use the dark style on a transparent background.
-    enableEdgeToEdge(window, SystemBarStyle.dark(Color.TRANSPARENT), SystemBarStyle.dark(Color.TRANSPARENT))
+    window.enableEdgeToEdge(SystemBarStyle.dark(Color.TRANSPARENT), SystemBarStyle.dark(Color.TRANSPARENT))
   }
 
-  override fun getLayoutId(): Int = R.layout.activity_ppl_take_photo
+  override fun getLayoutResId(): Int = R.layout.activity_ppl_take_photo
 
-  override fun initViews() {
+  fun initViews() {
   }
 
   override fun onStop() {
@@ -37,13 +37,13 @@ class PPLTakePhotoActivity : BaseActivity() {
     }
   }
 
-  override fun getCurrentPageInfo(): PageInfo = pageInfo
+  override fun getCurrentPageInfo(): PageInfo? = pageInfo
 
-  override fun setCurrentPageInfo(pageInfo: PageInfo) {
+  override fun setCurrentPageInfo(pageInfo: PageInfo?) {
     this.pageInfo = pageInfo
   }
 
-  private var pageInfo = PageInfo.create("thread_photo_take_page")
+  private var pageInfo: PageInfo? = PageInfo.create("thread_photo_take_page")
 
   /**
    * A result without data is ignored, and the activity stays open.
@@ -62,11 +62,11 @@ class PPLTakePhotoActivity : BaseActivity() {
     }
   }
 
-  override fun setPageMode(from: Int) {
+  fun setPageMode(from: Int) {
     pageMode = from
   }
 
-  override fun getPageMode(): Int {
+  fun getPageMode(): Int {
     return pageMode
   }
 
