@@ -1,0 +1,115 @@
+package com.pribelor.business.ppl.photo
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import com.bytedance.rpc.RpcClient
+import com.pribelor.business.ppl.requester.base.RequesterRegistry
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.aboutus.AboutUsActivity
+import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.common.imageloader.image.initJvmFresco
+import com.ss.android.common.imageloader.image.resetFresco
+import com.ss.common.cropper.GestureCropImageView
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.util.concurrent.LinkedBlockingQueue
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+import router.SchemeRouter
+
+/** The photo question pages: the camera opened by thread_photo_take_page, its crop page, and the question handed back. */
+@RunWith(RobolectricTestRunner::class)
+class PPLPhotoPagesTest {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { start() }
+    private val bodies = LinkedBlockingQueue<JSONObject>()
+
+    init {
+        initJvmFresco(RuntimeEnvironment.getApplication())
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        server.createContext("/ehi/question/streaming/query_v2") { exchange ->
+            bodies.add(JSONObject(exchange.requestBody.reader().readText()))
+            exchange.responseHeaders.add("Content-Type", "text/event-stream")
+            exchange.sendResponseHeaders(200, 0)
+            exchange.responseBody.use { it.write("data: {\"eventType\":8}\n\n".toByteArray()) }
+        }
+    }
+
+    @After
+    fun stopServer() {
+        server.stop(0)
+        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        RequesterRegistry.requesterCache.clear()
+        resetFresco()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun openCamera(): PPLTakePhotoActivity {
+        InitSmartRouterTask().run()
+        val caller = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        SchemeRouter.buildRoute(caller, "solverapp://thread_photo_take_page").open(123456)
+        val page = Robolectric.buildActivity(PPLTakePhotoActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return page
+    }
+
+    private fun shoot(camera: PPLTakePhotoActivity): ShadowActivity.IntentForResult {
+        camera.findViewById<View>(R.id.viewTakeCenter).performClick()
+        idleUntil { shadowOf(camera).peekNextStartedActivityForResult() != null }
+        return shadowOf(camera).nextStartedActivityForResult
+    }
+
+    @Test
+    fun aPhotoIsCroppedAskedAndTheQuestionHandedBack() {
+        val camera = openCamera()
+        val forCrop = shoot(camera)
+        assertEquals(123456, forCrop.requestCode)
+        assertEquals(PPLPhotoCropActivity::class.java.name, forCrop.intent.component?.className)
+
+        val crop = Robolectric.buildActivity(PPLPhotoCropActivity::class.java, forCrop.intent).setup().get()
+        val cropImage = crop.findViewById<GestureCropImageView>(R.id.cropImage)
+        idleUntil { cropImage.cropRect != null }
+        crop.findViewById<View>(R.id.btnSubmit).performClick()
+        idleUntil { crop.isFinishing }
+        val body = bodies.poll(20, java.util.concurrent.TimeUnit.SECONDS)
+        assertNotNull(body)
+        assertTrue(body!!.getString("imageBase64").isNotEmpty())
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
+
+        shadowOf(camera).receiveResult(forCrop.intent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
+        assertTrue(camera.isFinishing)
+        val answer = shadowOf(camera).resultIntent
+        val requesterId = answer.getStringExtra("KEY_REQUESTER_ID")
+        assertEquals(body.getString("requestID"), requesterId)
+        assertTrue(RequesterRegistry.requesterCache.containsKey(requesterId))
+        assertTrue(File(answer.getStringExtra("key_question_local_pic")!!).length() > 0)
+        assertTrue(answer.getFloatExtra("key_pic_aspect_ratio", 0f) > 0f)
+    }
+
+    /** Back on the crop page returns no data: the camera stays open to take another photo. */
+    @Test
+    fun aCropLeftWithoutResultKeepsTheCameraOpen() {
+        val camera = openCamera()
+        shadowOf(camera).receiveResult(shoot(camera).intent, Activity.RESULT_CANCELED, null)
+        assertFalse(camera.isFinishing)
+    }
+}
