@@ -3,6 +3,7 @@ package com.pribelor.business.ppl.photo
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.rpc.RpcClient
 import com.pribelor.business.ppl.requester.base.RequesterRegistry
 import com.renvenia.android.h.intelligence.R
@@ -10,6 +11,7 @@ import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
+import com.ss.android.infrastructure.settings.bizsetting.UserSettingsPreferences
 import com.ss.common.cropper.GestureCropImageView
 import com.sun.net.httpserver.HttpServer
 import java.io.File
@@ -103,6 +105,25 @@ class PPLPhotoPagesTest {
         assertTrue(RequesterRegistry.requesterCache.containsKey(requesterId))
         assertTrue(File(answer.getStringExtra("key_question_local_pic")!!).length() > 0)
         assertTrue(answer.getFloatExtra("key_pic_aspect_ratio", 0f) > 0f)
+    }
+
+    /** The subject row leaves the translate subject out, opens on the stored default, and a tap makes another the page's subject. */
+    @Test
+    fun theSubjectRowSetsThePhotoSubject() {
+        UserSettingsPreferences.subjectItemList = """[{"name":"General","key":"General"},{"name":"Math","key":"Math"},{"name":"Translate"}]"""
+        UserSettingsPreferences.subjectSetting = """{"mathIndex":1,"translateEnable":1,"translateIndex":2}"""
+        try {
+            val camera = openCamera()
+            val page = camera.supportFragmentManager.findFragmentById(R.id.ppl_take_photo_fragment) as PPLTakePhotoFragment
+            val row = camera.findViewById<RecyclerView>(R.id.subjectSelectList)
+            assertEquals(2, row.adapter?.itemCount)
+            assertEquals("Math", page.curSelectSubject?.name)
+            row.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            assertEquals(mapOf("pitch_subject" to "General"), page.buttonClickExtraParam)
+        } finally {
+            UserSettingsPreferences.subjectItemList = ""
+            UserSettingsPreferences.subjectSetting = ""
+        }
     }
 
     /** Back on the crop page returns no data: the camera stays open to take another photo. */
