@@ -43,6 +43,7 @@ public class SmartRouter$$Mapping {
         routes.put("tutor_crop_page", "com.ss.android.business.crop.TutorPhotoCropActivity");
         routes.put("guath_ai_crop_page", "com.ss.android.business.crop.GauthAIPhotoCropActivity");
         routes.put("tutor_tab_photo_take_page", "com.pribelor.business.solving.asktutor.tab.TutorTabPhotoActivity");
+        routes.put("feedback_select_question", "com.pribelor.business.solving.history.select.SelectHistoryActivity");
         routes.put("thread_solving_page", "com.pribelor.business.ppl.query.QueryResultActivity");
         routes.put("machine_solving_page", "com.pribelor.business.ppl.query.QueryResultActivity");
         routes.put("splash_acitvity_page_v2", "com.ss.android.business.intelligence.splash.TianGongTemplateActivity");

@@ -1,11 +1,16 @@
 package com.pribelor.business.solving.history.select
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.bytedance.rpc.RpcClient
+import com.bytedance.sdk.bridge.model.BridgeResult
+import com.bytedance.sdk.bridge.model.IBridgeContext
+import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.ui_standard.loading.RefreshContainer
 import com.ss.commonbusiness.context.load.CommonLoadState
@@ -76,6 +81,26 @@ class SelectHistoryActivityTest {
         page.findViewById<android.view.View>(R.id.icon_left).performClick()
         idleUntil { page.isFinishing }
         assertTrue(page.isFinishing)
+    }
+
+    /** A web page's view.getHistoryQuestionList opens this sheet by its route, for the page's result. */
+    @Test
+    fun theBridgeOpensTheSheetForTheQuestion() {
+        InitSmartRouterTask().run()
+        val web = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val context = object : IBridgeContext {
+            override fun callback(result: BridgeResult) {}
+            override fun getActivity(): Activity = web
+            override fun getWebView(): android.webkit.WebView? = null
+        }
+        CommonJsbEvent.getHistoryQuestionList(context, "3", "5", null)
+        CommonJsbEvent.bridgeContext = null
+        val started = shadowOf(web).nextStartedActivityForResult
+        assertEquals(1004, started.requestCode)
+        assertEquals(SelectHistoryActivity::class.java.name, started.intent.component?.className)
+        val page = Robolectric.buildActivity(SelectHistoryActivity::class.java, started.intent).setup().get()
+        val fragment = page.supportFragmentManager.fragments.single() as SelectHistoryFragment
+        assertEquals("5", fragment.requireArguments().getString("solution_id"))
     }
 
     @Test
