@@ -48,6 +48,7 @@ public class SmartRouter$$Mapping {
         routes.put("thread_photo_crop_page", "com.pribelor.business.ppl.photo.PPLPhotoCropActivity");
         routes.put("thread_photo_take_page", "com.pribelor.business.ppl.photo.PPLTakePhotoActivity");
         routes.put("tutor_tab_photo_take_page", "com.pribelor.business.solving.asktutor.tab.TutorTabPhotoActivity");
+        routes.put("feedback_select_question", "com.pribelor.business.solving.history.select.SelectHistoryActivity");
         routes.put("thread_solving_page", "com.pribelor.business.ppl.query.QueryResultActivity");
         routes.put("machine_solving_page", "com.pribelor.business.ppl.query.QueryResultActivity");
         routes.put("splash_acitvity_page_v2", "com.ss.android.business.intelligence.splash.TianGongTemplateActivity");
