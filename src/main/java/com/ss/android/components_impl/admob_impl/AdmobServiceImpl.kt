@@ -41,11 +41,11 @@ class AdmobServiceImpl : IAdService {
         ensureProviderBound()
         // Preloads chosen by AdPreloadDecisionManager go through preloadAd, so they get its
         // enabled and type checks. They never pass a completion callback.
-        AdPreloadDecisionManager.setPreloadExecutor(object : AdPreloadDecisionManager.PreloadExecutor {
+        AdPreloadDecisionManager.preloadExecutor = object : AdPreloadDecisionManager.PreloadExecutor {
             override fun preload(adType: Int, placementId: String) {
                 preloadAd(AdConfig(placementId, adType), null)
             }
-        })
+        }
         provider.setListener(config)
     }
 

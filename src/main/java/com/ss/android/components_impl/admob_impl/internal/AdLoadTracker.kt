@@ -1,7 +1,7 @@
 package com.ss.android.components_impl.admob_impl.internal
 
 import android.os.SystemClock
-import callbacks.AdConfig
+import ads.AdConfig
 import com.welsato.common.track.LogParams
 import com.ss.commonbusiness.context.track.EventTracker
 import java.util.UUID

@@ -1,9 +1,9 @@
 package com.ss.android.components_impl.admob_impl.internal;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 
-import ads.AdListener;
-import ads.AdRequest;
+import ads.AdConfig;
+import ads.AdInitConfig;
 import app.callbacks2.TaskCallback;
 
 import com.ss.android.common.utility.context.BaseApplication;
@@ -15,13 +15,13 @@ public interface AdProvider {
 
     void invalidateAdCache(int type);
 
-    boolean isAdReady(@NotNull AdRequest adRequest);
+    boolean isAdReady(@NotNull AdConfig adRequest);
 
     boolean isInitialized();
 
-    void loadAd(@NotNull AdRequest adRequest);
+    void loadAd(@NotNull AdConfig adRequest);
 
-    void setListener(@NotNull AdListener adListener);
+    void setListener(@NotNull AdInitConfig adListener);
 
-    void showAd(@NotNull o_2 host, @NotNull AdRequest adRequest, TaskCallback taskCallback);
+    void showAd(@NotNull FragmentActivity host, @NotNull AdConfig adRequest, TaskCallback taskCallback);
 }
