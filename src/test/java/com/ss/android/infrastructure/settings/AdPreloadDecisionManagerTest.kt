@@ -70,6 +70,26 @@ class AdPreloadDecisionManagerTest {
         assertEquals(AdPreloadDecisionManager.CachedAdConfig("ca-1", 1, "r"), AdPreloadDecisionManager.getCachedAdConfig())
     }
 
+    @Test
+    fun aDecisionThatCannotBeLoadedReachesNoExecutor() {
+        val preloads = mutableListOf<String>()
+        AdPreloadDecisionManager.preloadExecutor = object : AdPreloadDecisionManager.PreloadExecutor {
+            override fun preload(adType: Int, placementId: String) {
+                preloads += "$adType:$placementId"
+            }
+        }
+
+        AdPreloadDecisionManager.preloadByDecision(AdPreloadDecision("ca-1", 1, "r", false), "server")
+        AdPreloadDecisionManager.preloadByDecision(AdPreloadDecision(" ", 1, "r", true), "server")
+        AdPreloadDecisionManager.preloadByDecision(AdPreloadDecision("ca-1", 3, "r", true), "server")
+        AdPreloadDecisionManager.preloadByDecision(AdPreloadDecision("ca-2", 2, "r", true), "cache")
+        RewardAdsConfigProvider.configFlow.value = RewardAdsConfig(false)
+        AdPreloadDecisionManager.preloadByDecision(AdPreloadDecision("ca-1", 1, "r", true), "server")
+        RewardAdsConfigProvider.configFlow.value = null
+
+        assertEquals(listOf("2:ca-2"), preloads)
+    }
+
     private fun encode(write: (CodedOutputStream) -> Unit): ByteArray {
         val bytes = ByteArrayOutputStream()
         val output = CodedOutputStream.newInstance(bytes)
