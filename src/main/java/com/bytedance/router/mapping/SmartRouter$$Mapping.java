@@ -56,6 +56,7 @@ public class SmartRouter$$Mapping {
         routes.put("take_photo_page", "com.ss.android.business.takephoto.subbusiness.standalone.StandaloneTakePhotoActivity");
         routes.put("invitation_code", "com.ss.android.business.ticket.InputInvitationCodeActivity");
         routes.put("ticketHistory", "com.ss.android.business.ticket.history.TicketHistoryActivity");
+        routes.put("my_course_page", "com.ss.android.business.courses.mycourse.MyCourseActivity");
         routes.put("myTickets", "com.ss.android.business.ticket.TicketCenterActivity");
         routes.put("concurrent_solving_page", "com.pribelor.business.concurrent_solving.result.CyroTorActivity");
     }

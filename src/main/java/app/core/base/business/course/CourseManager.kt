@@ -17,6 +17,11 @@ class CourseManager {
 
     fun countLiveData(): MutableLiveData<Int> = count
 
+    /** Opening the user's course page shows their courses: the entry's count is cleared. */
+    fun onPageCreated() {
+        count.postValue(0)
+    }
+
     /** A login keeps the count; the reload of the user's courses is not in this build. */
     fun onLogin() {
     }

@@ -202,6 +202,8 @@ class CommonToolBar @JvmOverloads constructor(
         divider.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
+    fun showBottomLine(show: Boolean) = setDividerVisible(show)
+
     private fun updateTitle() {
         tv_title.text = mTitle
         // Posted so both icon layouts have been measured; before layout their widths read 0.
@@ -313,6 +315,8 @@ class CommonToolBar @JvmOverloads constructor(
     fun setRightIconVisibility(visibility: Int) {
         right_icon_first?.visibility = visibility
     }
+
+    fun showRightIcon(show: Boolean) = setRightIconVisibility(if (show) View.VISIBLE else View.GONE)
 
     /**
      * 如果不设置，默认ALPHA模式

@@ -4,6 +4,7 @@ import app.binding3.NameAlias;
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
 import java.io.Serializable;
+import java.util.Objects;
 
 // Messages the callers use that the first commit held no file for; fields from the callers' reads and writes.
 public final class Model_EI_VIDEO {
@@ -46,6 +47,12 @@ public final class Model_EI_VIDEO {
     @RpcKeep
     public static final class EIAlbumInfo implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public long iD;
+        @RpcFieldTag(id = 2)
+        public String title;
+        @RpcFieldTag(id = 3)
+        public String category;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -60,12 +67,16 @@ public final class Model_EI_VIDEO {
             if (!(o instanceof Model_EI_VIDEO.EIAlbumInfo)) {
                 return false;
             }
-            return true;
+            Model_EI_VIDEO.EIAlbumInfo other = (Model_EI_VIDEO.EIAlbumInfo) o;
+            return iD == other.iD && Objects.equals(title, other.title) && Objects.equals(category, other.category);
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + Long.hashCode(iD);
+            result = result * 31 + Objects.hashCode(title);
+            result = result * 31 + Objects.hashCode(category);
             return result;
         }
     }

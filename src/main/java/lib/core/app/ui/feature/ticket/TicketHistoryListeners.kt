@@ -46,9 +46,18 @@ class InvitationClickListener(private val activity: TicketHistoryActivity) : Vie
     }
 }
 
-/** The tool bar shows the title once the big title has scrolled away under it. */
-class AppBarTitleOffsetListener(private val toolbar: CommonToolBar, private val title: String) :
+/**
+ * The tool bar shows the title once the big title has scrolled away under it; with showTitle
+ * false it starts without one.
+ */
+class AppBarTitleOffsetListener(private val toolbar: CommonToolBar, private val title: String, showTitle: Boolean = true) :
     AppBarLayout.OnOffsetChangedListener {
+    init {
+        if (!showTitle) {
+            toolbar.setTitle("")
+        }
+    }
+
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         val collapsed = -verticalOffset >= appBarLayout.totalScrollRange
         toolbar.setTitle(if (collapsed) title else "")

@@ -12,13 +12,14 @@ import com.welsato.common.track.PageInfo
 import com.ss.android.ui_standard.loading.RefreshContainer
 import com.ss.android.ui_standard.toolbar.CommonToolBar
 import com.ss.commonbusiness.context.load.BaseLoadActivity
-import shared.app.main.modules.courses.CourseHelper
+import app.core.base.business.course.CourseManager as CourseHelper
 import com.renvenia.android.h.intelligence.R
 import shared.app.main.modules.courses.mycourse.LoadMoreListener
 import shared.app.main.modules.courses.mycourse.LoadStateObserver
 import shared.app.main.modules.courses.mycourse.MyCourseViewModel
 import shared.app.main.modules.courses.mycourse.RefreshListener
-import shared.app.main.widget.toolbar.ScrollTitleOffsetListener
+import lib.core.app.ui.feature.ticket.AppBarTitleOffsetListener as ScrollTitleOffsetListener
+import com.welsato.loadretry.core.LoadStatusType
 import java.util.HashMap
 
 /**
@@ -47,11 +48,11 @@ class MyCourseActivity : BaseLoadActivity(){
     /**
      * Falls back to the cached source page when no non-empty "from_page" extra was given.
      */
-    override fun getFromPageInfo(): PageInfo {
-        return fromPageInfo ?: getFromPageInfoCache()
+    override fun getFromPageInfo(): PageInfo? {
+        return fromPageInfo ?: super.getFromPageInfo()
     }
 
-    override fun getPageInfo(): PageInfo {
+    override fun getCurrentPageInfo(): PageInfo {
         return pageInfo
     }
 
@@ -101,7 +102,7 @@ class MyCourseActivity : BaseLoadActivity(){
         (findCachedView(R.id.refresher) as RefreshContainer).setOnLoadMoreListener(LoadMoreListener(this))
         (findCachedView(R.id.refresher) as RefreshContainer).setOnRefreshListener(RefreshListener(this))
         // 设置空态的布局
-        getLoader()?.replaceEmptyLoadStatus(CourseEmptyStatus())
+        presenter?.register(LoadStatusType.EMPTY, CourseEmptyStatus())
         viewModel.loadCourses(this)
         CourseHelper.getInstance()?.onPageCreated()
         ActivityAgent.onTrace("com.ss.android.business.courses.mycourse.MyCourseActivity", "onCreate", false)
@@ -131,11 +132,11 @@ class MyCourseActivity : BaseLoadActivity(){
         viewModel.loadCourses(this)
     }
 
-    override fun getContentLayoutId(): Int? {
+    override fun getLayoutResId(): Int? {
         return R.layout.courses_my_course_layout
     }
 
-    override fun getLoadContentView(): View {
+    override fun getLoadTargetView(): View {
         return findCachedView(R.id.fragment_course) as FrameLayout
     }
 

@@ -3,12 +3,11 @@ package com.ss.android.business.courses.mycourse
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Keep
-import com.google.android.gms.internal.measurement.zzh
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
 import com.renvenia.android.h.intelligence.R
 import shared.app.main.modules.courses.mycourse.HaveIssuesItemViewHolder
-import shared.feed.ui.list.core.BaseItem
-import shared.feed.ui.list.core.holder.BaseViewHolder
+import feed.holder.BaseViewHolder
+import feed.list.FeedItem as BaseItem
 
 /**
  * 列表末尾的常见问题卡片class。
@@ -19,16 +18,15 @@ class HaveIssuesItem : BaseItem() {
      * Never reports a match, so no other item, including another HaveIssuesItem, counts as the
      * same one.
      */
-    override fun isSameItem(other: Any?): Boolean {
+    override fun contentSameWith(other: Any?): Boolean {
         return false
     }
 
     companion object {
         @Keep
         @JvmField
-        val PRESENTER_CREATOR = object : AllPresenterCreator<HaveIssuesItem>() {
+        val PRESENTER_CREATOR: AllPresenterCreator<HaveIssuesItem> = object : AllPresenterCreator<HaveIssuesItem> {
             override fun customInflateView(parentViewGroup: ViewGroup): View? {
-                zzh.a(parentViewGroup)
                 return null
             }
 

@@ -7,8 +7,8 @@ import com.welsato.h.model_ei_video.proto.Model_EI_VIDEO.EIAlbumInfo
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
 import app.core.business.feature.courses.CourseItemViewHolder
 import com.renvenia.android.h.intelligence.R
-import app.feed.list.adapter.core.BaseItem
-import app.feed.list.adapter.core.holder.BaseViewHolder
+import feed.holder.BaseViewHolder
+import feed.list.FeedItem as BaseItem
 
 class CourseItem(
     val albumInfo: EIAlbumInfo
@@ -16,19 +16,19 @@ class CourseItem(
   /**
    * Always reports a different item, so no two course items ever count as the same.
    */
-  override fun isSameItem(other: Any?): Boolean {
+  override fun contentSameWith(other: Any?): Boolean {
     return false
   }
 
   companion object {
     @Keep
     @JvmField
-    val PRESENTER_CREATOR = object : AllPresenterCreator<CourseItem> {
+    val PRESENTER_CREATOR: AllPresenterCreator<CourseItem> = object : AllPresenterCreator<CourseItem> {
       override fun layoutId() = R.layout.courses_course_item_layout
 
-      // Returns the default inflation, so the view comes from layoutId().
+      // Returns no view, so the view comes from layoutId().
       override fun customInflateView(parentViewGroup: ViewGroup): View? {
-        return super.customInflateView(parentViewGroup)
+        return null
       }
 
       override fun create(view: View): BaseViewHolder<CourseItem> {

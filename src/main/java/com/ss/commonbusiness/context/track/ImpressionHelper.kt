@@ -51,8 +51,8 @@ class ImpressionHelper<T : FeedItem>(
         recyclerView.setOnHierarchyChangeListener(this)
         recyclerView.addOnLayoutChangeListener(this)
         recyclerView.viewTreeObserver.addOnScrollChangedListener(this)
-        recyclerView.i(object : RecyclerView.r_2() {
-            override fun a(state: Int, recyclerView: RecyclerView) {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, state: Int) {
                 if (state == RecyclerView.SCROLL_STATE_DRAGGING) {
                     userScrolling = true
                 }
@@ -129,8 +129,8 @@ class ImpressionHelper<T : FeedItem>(
     }
 
     private fun findTrackable(recyclerView: RecyclerView, view: View): T? {
-        val holder = recyclerView.P(view)
-        return if (holder is BaseViewHolder &&
+        val holder = recyclerView.getChildViewHolder(view)
+        return if (holder is BaseViewHolder<*> &&
             targetClass.isInstance(holder.item) && holder.item != null
         ) {
             @Suppress("UNCHECKED_CAST")
@@ -216,7 +216,7 @@ class ImpressionHelper<T : FeedItem>(
                                 visibleViews.remove(view)
                             }
                             if (can) {
-                                val pos = RecyclerView.O(view)
+                                val pos = recyclerView.getChildAdapterPosition(view)
                                 if (pos < firstVisiblePosition) {
                                     firstVisiblePosition = pos
                                 }
@@ -239,7 +239,7 @@ class ImpressionHelper<T : FeedItem>(
                             val view = getChildAt(i)
                             findTrackable(recyclerView, view)?: continue
                             visibleViews.add(view)
-                            val pos = RecyclerView.O(view)
+                            val pos = recyclerView.getChildAdapterPosition(view)
                             if (pos < firstVisiblePosition) {
                                 firstVisiblePosition = pos
                             }
@@ -259,13 +259,46 @@ class ImpressionHelper<T : FeedItem>(
     }
 
 
+    /**
+     * Reports each item once when its view becomes visible, then how long it stayed, once its view
+     * is gone from the visible ones.
+     */
+    internal fun reportImpressions() {
+        val now = System.currentTimeMillis()
+        val shown = HashSet<T>()
+        for (view in visibleViews.toList()) {
+            val item = findTrackable(recyclerView, view) ?: continue
+            val position = recyclerView.getChildAdapterPosition(view)
+            shown.add(item)
+            if (!impressions.containsKey(item)) {
+                impressions[item] = position to now
+                callback.onImpression(item, position)
+            }
+        }
+        val iterator = impressions.entries.iterator()
+        while (iterator.hasNext()) {
+            val (item, start) = iterator.next()
+            if (item !in shown) {
+                iterator.remove()
+                callback.onImpressionWithDuration(item, start.first, now - start.second)
+            }
+        }
+    }
+
     interface ImpressionCallback<T : Any> {
-        fun onRawImpression(item: T)
-        fun onImpression(item: FeedItem)
+        fun onImpression(item: T, position: Int)
+        fun onImpressionWithDuration(item: T, position: Int, durationMs: Long)
     }
 
     companion object {
         const val TAG = "ImpressionHelper"
     }
 
+}
+
+/** The debounced run after a layout, and the run on each scroll while tracking. */
+private class ImpressionRunnable(private val helper: ImpressionHelper<*>) : Runnable {
+    override fun run() {
+        helper.reportImpressions()
+    }
 }

@@ -13,13 +13,13 @@ import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO.CategoryCourses
 import com.fenrozo.commonbusiness.feed.allfeed.UpdateDataMode
 import com.ss.android.business.courses.CourseItem
 import com.ss.commonbusiness.context.track.ImpressionHelper
-import shared.app.framework.page.BaseFragment
+import com.ss.commonbusiness.context.BaseFragment
 import shared.app.main.modules.common.view.ViewUtils
 import com.renvenia.android.h.intelligence.R
 import shared.app.main.modules.courses.mycourse.MyCourseViewModel
-import shared.common.track.event.EventBuilder
-import shared.feed.ui.list.core.BaseItem
-import shared.feed.ui.list.core.ChatAdapter
+import com.welsato.common.track.TrackEvent as EventBuilder
+import feed.list.FeedAdapter as ChatAdapter
+import feed.list.FeedItem as BaseItem
 
 /**
  * 我的课程列表class
@@ -46,7 +46,7 @@ class MyCourseFragment : BaseFragment() {
      * Replaces all adapter data with items in one full update.
      */
     fun submitItems() {
-        getAdapter().updateData(items, UpdateDataMode.FullUpdate)
+        getAdapter().updateItems(items, UpdateDataMode.FullUpdate)
     }
 
     fun scrollToTop() {
@@ -74,7 +74,7 @@ class MyCourseFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Without an activity, no adapter, impression reporting or course observer is set up.
-        if (getLifecycleActivity() != null) {
+        if (activity != null) {
             requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             requireView().findViewById<ViewGroup>(R.id.recycler_view).overScrollMode = View.OVER_SCROLL_NEVER
             requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = getAdapter()
@@ -85,9 +85,9 @@ class MyCourseFragment : BaseFragment() {
                     // Rank is 1-based: position 0 is reported as rank 1.
                     val rank = position + 1
                     // Items without album info are not reported.
-                    item.getAlbumInfo()?.also { album ->
+                    item.albumInfo?.also { album ->
                         // report album impression
-                        (getLifecycleActivity() as? ITrackHandler)?.also { handler ->
+                        (activity as? ITrackHandler)?.also { handler ->
                             val pairs = arrayOf<Pair<String, Any?>>(
                                 Pair("album_id", album.iD.toString()),
                                 Pair("rank", rank)
@@ -100,9 +100,9 @@ class MyCourseFragment : BaseFragment() {
                                 }
                             }
                             if (handler != null) {
-                                EventLogger.Companion.log(handler, event)
+                                EventLogger.trackEvent(handler, event)
                             } else {
-                                EventLogger.log(event)
+                                EventLogger.reportEvent(event)
                             }
                         }
                     }
@@ -133,7 +133,7 @@ class MyCourseFragment : BaseFragment() {
                     submitItems()
                 } else {
                     // 追加数据
-                    getAdapter().dataList.addAll(items)
+                    getAdapter().items.addAll(items)
                     // Example: 20 rows shown and a page of 10 gives an insert at 20 for 10 rows,
                     // then items holds 30.
                     getAdapter().notifyItemRangeInserted(this.items.size, items.size)

@@ -6,9 +6,9 @@ import com.ss.android.ui_standard.textview.FlatButton
 import shared.app.main.modules.common.view.ViewUtils
 import com.renvenia.android.h.intelligence.R
 import shared.app.main.widget.status.LayoutLoadStatus
-import shared.common.load.status.StatusViewHolder
-import shared.common.track.event.EventBuilder
-import shared.router.api.core.route.build.impl.RouteBuilder
+import app.loadstate.StatusViewHolder
+import com.welsato.common.track.TrackEvent as EventBuilder
+import router.RouteBuilder
 
 /**
  * 课程空态class
@@ -23,7 +23,7 @@ class CourseEmptyStatus : LayoutLoadStatus(){
      * carrying the course tab id.
      */
     override fun onBindView(holder: StatusViewHolder, msg: String) {
-        ViewUtils.setOnClick(holder.getView(R.id.btnDiscover) as FlatButton){
+        ViewUtils.setOnClick(holder.getChildView<FlatButton>(R.id.btnDiscover)){
             (it.context as? ITrackHandler)?.also { handler ->
                 val pairs = arrayOf<Pair<String, Any?>>()
                 val event = EventBuilder.create("course_discover_click")
@@ -36,14 +36,14 @@ class CourseEmptyStatus : LayoutLoadStatus(){
                     }
                 }
                 if (handler != null) {
-                    EventLogger.Companion.log(handler, event)
+                    EventLogger.trackEvent(handler, event)
                 } else {
-                    EventLogger.log(event)
+                    EventLogger.reportEvent(event)
                 }
             }
             // The route always opens, even when the click was not logged because the context was
             // not an ITrackHandler.
-            RouteBuilder.build(it.context, "pribelor://takePhoto").apply {
+            RouteBuilder.buildRoute(it.context, "pribelor://takePhoto").apply {
                 intent.putExtra("key_tab_id", "course_fragment")
             }.open()
         }
