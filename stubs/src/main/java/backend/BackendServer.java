@@ -5,8 +5,8 @@
 // declared response type: a success, with the content a job needs built from what was sent and
 // what the run stored (in memory), such as saved settings loaded back. Nobody is signed in, nothing
 // is paid and there are no ads, as the empty answers say. It takes the upload SDK's file PUTs (the
-// upload token names this server) and answers the settings GET with no settings; any other path
-// gets 404.
+// upload token names this server) and answers the settings GET with no settings; the course pages
+// discover the catalog a run adds (addCourse). Any other path gets 404.
 package backend;
 
 import com.bytedance.rpc.callback.RpcCallback;
@@ -17,7 +17,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.welsato.h.comm_base.proto.PB_Base;
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON;
+import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO;
 import com.welsato.h.ei_tools.proto.PB_EI_TOOLS;
+import com.welsato.h.model_ei_video.proto.Model_EI_VIDEO;
 import com.welsato.h.model_question.proto.MODEL_QUESTION;
 import com.welsato.h.ei_topic.proto.PB_EI_Topic;
 import com.welsato.h.question.proto.PB_QUESTION;
@@ -62,6 +64,8 @@ public final class BackendServer {
     /** What the app sent, per path, in the order it came: the run's store. */
     private final Map<String, List<Object>> stored = new ConcurrentHashMap<>();
     private final HttpServer server;
+    /** The course catalog, in the order the run added it. */
+    private final List<Model_EI_VIDEO.EIAlbumInfo> courses = new CopyOnWriteArrayList<>();
 
     private interface Content {
         void fill(Object request, Object response) throws ReflectiveOperationException;
@@ -157,6 +161,28 @@ public final class BackendServer {
             question.shareable = true;
             ((PB_QUESTION.GetQuestionResp) response).question = question;
         });
+        // The course catalog the run added: a category's page from the cursor on ("all": every
+        // course), or the popular courses, the ones whose detail was asked for most first.
+        contents.put("/ehi/commerce/courses/discover", (request, response) -> {
+            PB_EI_COMMERCE_VIDEO.DiscoverCoursesReq sent = (PB_EI_COMMERCE_VIDEO.DiscoverCoursesReq) request;
+            List<Model_EI_VIDEO.EIAlbumInfo> albums = new ArrayList<>();
+            for (Model_EI_VIDEO.EIAlbumInfo album : courses) {
+                if (sent.type == 1 || "all".equals(sent.category) || album.category != null && album.category.equals(sent.category)) {
+                    albums.add(album);
+                }
+            }
+            if (sent.type == 1) {
+                albums.sort((a, b) -> Long.compare(views(b.iD), views(a.iD)));
+            }
+            PB_EI_COMMERCE_VIDEO.CategoryCourses page = new PB_EI_COMMERCE_VIDEO.CategoryCourses();
+            page.category = sent.category;
+            int from = (int) Math.min(sent.cursor, albums.size());
+            int to = (int) Math.min(from + sent.limit, albums.size());
+            page.albums = new ArrayList<>(albums.subList(from, to));
+            page.nextCursor = to;
+            page.hasMore = sent.type != 1 && to < albums.size();
+            ((PB_EI_COMMERCE_VIDEO.DiscoverCoursesResp) response).categories = Collections.singletonList(page);
+        });
         contents.put("/ehi/tools/translation/translate", (request, response) -> {
             PB_EI_TOOLS.ContentTranslateReq sent = (PB_EI_TOOLS.ContentTranslateReq) request;
             if (sent.imageBase64 == null || sent.imageBase64.isEmpty()) {
@@ -194,6 +220,16 @@ public final class BackendServer {
 
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** Adds a course to the catalog the course pages discover. */
+    public void addCourse(Model_EI_VIDEO.EIAlbumInfo album) {
+        courses.add(album);
+    }
+
+    private long views(long albumId) {
+        return stored("/ehi/commerce/courses/detail").stream()
+                .filter(sent -> ((PB_EI_COMMERCE_VIDEO.CourseDetailReq) sent).albumID == albumId).count();
     }
 
     /** What the app sent to the path, in order. */

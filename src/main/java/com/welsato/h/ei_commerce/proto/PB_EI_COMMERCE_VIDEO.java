@@ -1085,6 +1085,9 @@ public final class PB_EI_COMMERCE_VIDEO {
     @RpcKeep
     public static final class DiscoverCoursesResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
+        public List<PB_EI_COMMERCE_VIDEO.CategoryCourses> categories;
+
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -1103,6 +1106,9 @@ public final class PB_EI_COMMERCE_VIDEO {
                 return false;
             }
             PB_EI_COMMERCE_VIDEO.DiscoverCoursesResp other = (PB_EI_COMMERCE_VIDEO.DiscoverCoursesResp) o;
+            if (this.categories == null ? other.categories != null : !this.categories.equals(other.categories)) {
+                return false;
+            }
             if (this.baseResp == null ? other.baseResp != null : !this.baseResp.equals(other.baseResp)) {
                 return false;
             }
@@ -1112,6 +1118,7 @@ public final class PB_EI_COMMERCE_VIDEO {
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.categories != null ? this.categories.hashCode() : 0);
             result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
             return result;
         }

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenrozo.commonbusiness.feed.allfeed.UpdateDataMode
 import com.ss.commonbusiness.context.track.ImpressionHelper
 
-import app.main.core.business.courses.CourseStrings
+import com.renvenia.android.h.intelligence.R.string as CourseStrings
 import app.main.core.business.courses.ImpressionCallback
 import app.main.core.business.courses.PopularUpdateObserver
-import app.feed.list.core.item.BaseItem
-import app.feed.list.core.item.ChatAdapter
+import feed.list.FeedAdapter as ChatAdapter
+import feed.list.FeedItem as BaseItem
 
 import kotlin.math.abs
 
@@ -44,7 +44,7 @@ class PopularCourseFragment : BaseCourseFragment(), RecyclerView.OnItemTouchList
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         // The slop is in pixels for the current display and sets how far a finger must move before
         // it counts as a drag.
-        val touchSlop: Int = ViewConfiguration.get(getLifecycleActivity()).scaledTouchSlop
+        val touchSlop: Int = ViewConfiguration.get(activity).scaledTouchSlop
 
         when (e.action) {
             MotionEvent.ACTION_DOWN -> {
@@ -81,7 +81,7 @@ class PopularCourseFragment : BaseCourseFragment(), RecyclerView.OnItemTouchList
         super.onViewCreated(view, savedInstanceState)
         // The title is set even if the fragment returns early below.
         title = getString(CourseStrings.courses_popular)
-        if (getLifecycleActivity() == null) {
+        if (activity == null) {
             return
         }
         requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager =
@@ -103,7 +103,7 @@ class PopularCourseFragment : BaseCourseFragment(), RecyclerView.OnItemTouchList
         // When the view is gone, only the title update is skipped. The adapter still receives the
         // items.
         view?.findViewById<TextView>(R.id.popular_title)?.text = title
-        dataAdapter.updateData(items, UpdateDataMode.FullUpdate)
+        dataAdapter.updateItems(items, UpdateDataMode.FullUpdate)
     }
 
     override fun onDestroyView() {

@@ -2,7 +2,7 @@ package com.ss.android.business.courses
 
 import androidx.fragment.app.activityViewModels
 import app.core.business.feature.courses.CourseViewModel
-import app.core.ui.base.BaseFragment
+import com.ss.commonbusiness.context.BaseFragment
 
 open abstract class BaseCourseFragment : BaseFragment() {
   /**

@@ -15,7 +15,7 @@ import com.renvenia.android.h.intelligence.R
 import app.core.business.feature.courses.RefreshListener
 import app.core.business.feature.courses.RefreshStateObserver
 import app.core.business.feature.courses.ScrollChangeListener
-import app.core.ui.base.page.BasePageFragment
+import com.ss.commonbusiness.context.page.BasePageFragment
 
 class CourseListFragment : BasePageFragment() {
   var courseFragment: CourseFragment? = null
@@ -30,7 +30,7 @@ class CourseListFragment : BasePageFragment() {
 
   override fun fragmentLayoutId() = R.layout.courses_list_layout
 
-  override fun getPageInfo(): PageInfo {
+  override fun getCurrentPageInfo(): PageInfo {
     return pageInfo
   }
 
@@ -49,7 +49,7 @@ class CourseListFragment : BasePageFragment() {
   }
 
   override fun onReload() {
-    getLifecycleActivity()?.let { activity ->
+    activity?.let { activity ->
       viewModel.loadCourses(activity)
     }
   }
@@ -62,7 +62,7 @@ class CourseListFragment : BasePageFragment() {
         ?.setOnScrollChangeListener(ScrollChangeListener(this)
         )
     // Without a host activity no child fragment, observers or refresh listener are attached.
-    getLifecycleActivity()?.let { activity ->
+    activity?.let { activity ->
       childFragmentManager.beginTransaction().let {
         popularCourseFragment = PopularCourseFragment()
         // A new PopularCourseFragment is added on each view creation and replaces the stored
@@ -81,7 +81,7 @@ class CourseListFragment : BasePageFragment() {
 
 
     // Starts a course load on every view creation, including recreation.
-    getLifecycleActivity()?.let { activity -> viewModel.loadCourses(activity) }
+    activity?.let { activity -> viewModel.loadCourses(activity) }
   }
 
   companion object {

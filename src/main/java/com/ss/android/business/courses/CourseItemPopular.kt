@@ -7,8 +7,8 @@ import com.welsato.h.model_ei_video.proto.Model_EI_VIDEO.EIAlbumInfo
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
 import app.core.business.feature.courses.CourseItemPopularViewHolder
 import com.renvenia.android.h.intelligence.R
-import app.feed.list.adapter.core.BaseItem
-import app.feed.list.adapter.core.holder.BaseViewHolder
+import feed.holder.BaseViewHolder
+import feed.list.FeedItem as BaseItem
 
 class CourseItemPopular(
     val albumInfo: EIAlbumInfo
@@ -16,19 +16,19 @@ class CourseItemPopular(
   /**
    * Always reports a different item, so no two popular items ever count as the same.
    */
-  override fun isSameItem(other: Any?): Boolean {
+  override fun contentSameWith(other: Any?): Boolean {
     return false
   }
 
   companion object {
     @Keep
     @JvmField
-    val PRESENTER_CREATOR = object : AllPresenterCreator<CourseItemPopular> {
+    val PRESENTER_CREATOR: AllPresenterCreator<CourseItemPopular> = object : AllPresenterCreator<CourseItemPopular> {
       override fun layoutId() = R.layout.courses_course_popular_item_layout
 
-      // Returns the default inflation, so the view comes from layoutId().
+      // Returns no view, so the view comes from layoutId().
       override fun customInflateView(parentViewGroup: ViewGroup): View? {
-        return super.customInflateView(parentViewGroup)
+        return null
       }
 
       override fun create(view: View): BaseViewHolder<CourseItemPopular> {

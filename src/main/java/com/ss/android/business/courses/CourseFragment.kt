@@ -16,8 +16,8 @@ import com.ss.commonbusiness.context.load.CommonLoadState
 import com.ss.commonbusiness.context.track.ImpressionHelper
 import com.renvenia.android.h.intelligence.R
 import logging.AppLogger
-import app.track.event.model.EventBuilder
-import app.feed.list.adapter.core.ChatAdapter
+import com.welsato.common.track.TrackEvent as EventBuilder
+import feed.list.FeedAdapter as ChatAdapter
 
 class CourseFragment : BaseCourseFragment() {
   private val dataAdapter: ChatAdapter by lazy { ChatAdapter() }
@@ -29,7 +29,7 @@ class CourseFragment : BaseCourseFragment() {
   var type: String = ""
 
   fun updateList() {
-    dataAdapter.update(courseItems, UpdateDataMode.FullUpdate)
+    dataAdapter.updateItems(courseItems, UpdateDataMode.FullUpdate)
   }
 
   fun hasItems(): Boolean {
@@ -37,7 +37,7 @@ class CourseFragment : BaseCourseFragment() {
   }
 
   fun hasCategory(): Boolean {
-    return getLifecycleActivity() != null && viewModel.isCategory(type)
+    return activity != null && viewModel.isCategory(type)
   }
 
   override fun fragmentLayoutId() = R.layout.courses_course_layout
@@ -56,7 +56,7 @@ class CourseFragment : BaseCourseFragment() {
     }
     AppLogger.d(TAG, "onViewCreated type = $type")
     // Without a host activity the list, observers and load-more listener are never set up.
-    val activity = getLifecycleActivity() ?: return
+    val activity = activity ?: return
     // Pull-to-refresh belongs to the outer refresher in CourseListFragment. This refresher is used
     // only for load-more.
     requireView().findViewById<SmartRefreshLayout>(R.id.course_refresher)?.setEnableRefresh(false)
@@ -72,7 +72,7 @@ class CourseFragment : BaseCourseFragment() {
             // Rank is 1-based: position 0 is logged as rank 1.
             val rank = position + 1
             item.albumInfo?.let { albumInfo ->
-              val handler = getLifecycleActivity()
+              val handler = activity
               // Impressions are dropped when the host activity does not implement ITrackHandler.
               if (handler is ITrackHandler) {
                 val pairs = arrayOf<Pair<String, Any?>>(
@@ -89,7 +89,7 @@ class CourseFragment : BaseCourseFragment() {
                     event.params.put(pair.first, value)
                   }
                 }
-                EventLogger.log(handler, event)
+                EventLogger.trackEvent(handler, event)
               }
             }
           }
