@@ -1,5 +1,6 @@
 package com.ss.android.business.courses
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -75,5 +76,26 @@ class CourseListFragmentTest {
         idleUntil { fragment.viewModel.loadState().value == CommonLoadState.Empty }
         assertEquals(null, fragment.courseFragment)
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.container).visibility)
+    }
+
+    @Test
+    fun aSidewaysDragThePopularStripCanFollowStopsTheParentsInterceptingUntilTheFingerLifts() {
+        val popular = open().popularCourseFragment!!
+        val asked = ArrayList<Boolean>()
+        val strip = object : RecyclerView(popular.requireContext()) {
+            override fun canScrollHorizontally(direction: Int) = direction > 0
+            override fun requestDisallowInterceptTouchEvent(disallow: Boolean) {
+                asked.add(disallow)
+            }
+        }
+        fun touch(action: Int, x: Float) = popular.onInterceptTouchEvent(strip, MotionEvent.obtain(0, 0, action, x, 0f, 0))
+        touch(MotionEvent.ACTION_DOWN, 300f)
+        touch(MotionEvent.ACTION_MOVE, 330f)
+        assertEquals(emptyList<Boolean>(), asked)
+        touch(MotionEvent.ACTION_MOVE, 260f)
+        touch(MotionEvent.ACTION_MOVE, 200f)
+        assertEquals(listOf(true), asked)
+        assertFalse(touch(MotionEvent.ACTION_UP, 200f))
+        assertEquals(listOf(true, false), asked)
     }
 }
