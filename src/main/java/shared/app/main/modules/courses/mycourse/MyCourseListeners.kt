@@ -1,9 +1,7 @@
 package shared.app.main.modules.courses.mycourse
 
 import android.view.View
-import android.widget.TextView
 import androidx.lifecycle.Observer
-import com.renvenia.android.h.intelligence.R
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -11,6 +9,7 @@ import com.ss.android.business.courses.mycourse.HaveIssuesItem
 import com.ss.android.business.courses.mycourse.HaveIssuesItemViewHolderBindListener
 import com.ss.android.business.courses.mycourse.MyCourseActivity
 import com.ss.android.business.courses.mycourse.MyCourseFragment
+import com.ss.android.business.web.page.WebUrls
 import com.ss.commonbusiness.context.load.CommonLoadState
 import feed.holder.BaseViewHolder
 import router.RouteBuilder
@@ -68,6 +67,8 @@ class HaveIssuesItemViewHolder(view: View) : BaseViewHolder<HaveIssuesItem>(view
     }
 
     fun openFaq() {
-        RouteBuilder.buildRoute(context, "webview").withParam("url", context.getString(R.string.courses_faq_url)).open()
+        RouteBuilder.buildRoute(context, "pribelor://webview").apply {
+            intent.putExtra("url", WebUrls.resolveUrl("faq?page_name=course_faq"))
+        }.open()
     }
 }
