@@ -1,11 +1,27 @@
 package com.pribelor.business.glivetutor.tutorchat
 
+import android.animation.ValueAnimator
 import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.core.animation.doOnEnd
 import androidx.core.os.bundleOf
+import androidx.fragment.app.commitNow
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.viewbinding.TutorChatBinding
+import com.pribelor.business.glivetutor.tutorchat.history.HistorySheetEvent
+import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryDrawerPhase
+import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryDrawerRenderer
+import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryDrawerUiState
+import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryFragment
+import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryViewModel
 import com.renvenia.android.h.intelligence.R
+import com.ss.android.service.glivetutor.TutorLayoutListener
 import com.ss.android.service.glivetutor.TutorChatRoutePayload
 import com.ss.android.service.glivetutor.TutorChatScene
 import com.ss.commonbusiness.context.BaseFragment
+import kotlinx.coroutines.launch
 
 /**
  * The AI tutor chat page, as the tutor tab ([newInstance]) or inside [TutorChatActivity], which
@@ -26,7 +42,112 @@ class TutorChatFragment : BaseFragment() {
         payload ?: TutorChatRoutePayload(scene = TutorChatScene.TAB)
     }
 
+    internal val historyViewModel by viewModels<TutorChatHistoryViewModel>()
+    var binding: TutorChatBinding? = null
+    var drawerController: TutorChatHistoryDrawerRenderer? = null
+    /** The drawer state last rendered; the drawer collector compares each new state with it. */
+    var drawerState = TutorChatHistoryDrawerUiState()
+    /** A history-page delete shows the global loading; set while it is shown. */
+    var loadingShown = false
+    /** Set when the chat input should take focus once the drawer is closed. */
+    var pendingHistoryFocus = false
+    /** Set while the history search page is open over this page. */
+    var historyPageActive = false
+    internal var searchCoordinator: TutorChatSearchCoordinator? = null
+    private var drawerAnimator: ValueAnimator? = null
+
     override fun fragmentLayoutId(): Int = R.layout.fragment_tutor_chat
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val fragmentBinding = TutorChatBinding.bind(view)
+        binding = fragmentBinding
+        val renderer = TutorChatHistoryDrawerRenderer(
+            fragmentBinding.rootViewMain,
+            fragmentBinding.chatHistoryView,
+            fragmentBinding.leftContainer,
+            fragmentBinding.tipContainerGestureLayout,
+            activity as? TutorLayoutListener,
+        )
+        drawerController = renderer
+        if (findHistoryFragment() == null) {
+            childFragmentManager.commitNow {
+                replace(R.id.leftContainer, TutorChatHistoryFragment(), HISTORY_FRAGMENT_TAG)
+            }
+        }
+        findHistoryFragment()?.apply {
+            onHistorySelected = HistoryPageActionHandler(this@TutorChatFragment)
+            onLoadingChanged = HistoryPageLoadingHandler(this@TutorChatFragment)
+            deleteEnabledProvider = HistoryPageVisibilityCheck(this@TutorChatFragment)
+            onSearchRequested = HistoryPageSearchOpener(this@TutorChatFragment)
+        }
+        val backPressedCallback = BackPressCallback(this)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+        fragmentBinding.topSpacer.setOnClickListener(DrawerOpenClickListener(this))
+        view.findViewById<View>(R.id.tutorChatHistoryButton).setOnClickListener(HistoryToggleClickListener(this))
+        viewLifecycleOwner.lifecycleScope.launch {
+            collectHistoryDrawer(this@TutorChatFragment, renderer, fragmentBinding, backPressedCallback)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Back from the history search page: its bridge is done, and search may open again.
+        if (historyPageActive) {
+            searchCoordinator?.searchJsb?.release()
+            searchCoordinator?.searchJsb = null
+            historyPageActive = false
+        }
+    }
+
+    override fun onDestroyView() {
+        drawerAnimator?.cancel()
+        drawerAnimator = null
+        binding = null
+        drawerController = null
+        super.onDestroyView()
+    }
+
+    fun findHistoryFragment(): TutorChatHistoryFragment? =
+        childFragmentManager.findFragmentByTag(HISTORY_FRAGMENT_TAG) as? TutorChatHistoryFragment
+
+    /** Closes an open drawer; without animation (or push) it closes at once. */
+    @JvmOverloads
+    fun dismissHistoryDrawer(animated: Boolean = true, push: Boolean = true) {
+        if (historyViewModel.uiState.value.phase != TutorChatHistoryDrawerPhase.OPEN) return
+        if (animated && push) {
+            startHistoryDrawerTransition(HistorySheetEvent.CloseRequested(true), 0f, drawerState.progress)
+        } else {
+            drawerAnimator?.cancel()
+            historyViewModel.handleAction(HistorySheetEvent.CloseRequested())
+            historyViewModel.handleAction(HistorySheetEvent.DragStarted)
+        }
+    }
+
+    /**
+     * Starts the drawer's open or close ([event]) and animates its progress from [from] to
+     * [target]; at the end the drawer snaps to the open or closed state.
+     */
+    internal fun startHistoryDrawerTransition(event: HistorySheetEvent, target: Float, from: Float) {
+        drawerAnimator?.cancel()
+        historyViewModel.handleAction(event)
+        drawerAnimator = ValueAnimator.ofFloat(from, target).apply {
+            duration = 250L
+            addUpdateListener {
+                historyViewModel.handleAction(HistorySheetEvent.ProgressChanged(it.animatedValue as Float))
+            }
+            doOnEnd { historyViewModel.handleAction(HistorySheetEvent.DragStarted) }
+            start()
+        }
+    }
+
+    /** Once the drawer is closed, gives the chat input the focus a new chat asked for. */
+    fun postPendingHistoryOpen() {
+        val fragmentBinding = binding ?: return
+        if (pendingHistoryFocus) {
+            fragmentBinding.chatInput.post(KeyboardShowRunnable(fragmentBinding, this))
+        }
+    }
 
     override fun pageVisibleState(isVisible: Boolean) {
         super.pageVisibleState(isVisible)
@@ -36,6 +157,8 @@ class TutorChatFragment : BaseFragment() {
     }
 
     companion object {
+        private const val HISTORY_FRAGMENT_TAG = "TutorChatHistoryFragment"
+
         fun newInstance(): TutorChatFragment = TutorChatFragment().apply {
             arguments = bundleOf("tutor_chat_payload" to TutorChatRoutePayload(scene = TutorChatScene.TAB))
         }

@@ -25,23 +25,23 @@ import java.net.URLDecoder
 import org.json.JSONObject
 
 internal class TutorChatSearchCoordinator(
-    host: FragmentActivity,
-    private val onCreateNewChat: () -> Unit
+    hostActivity: FragmentActivity,
+    private val onNewChatClick: () -> Unit
 ) {
-    private val hostRef = WeakReference<Activity>(host)
+    val hostActivityRef = WeakReference<Activity>(hostActivity)
     var searchJsb: SearchJsb? = null
     var createNewChatPending = false
         private set
 
     companion object {
         // The topmost activity on the stack that is neither finishing nor destroyed must be the given one.
-        fun isTopActiveActivity(activity: Activity): Boolean =
+        fun canShowSearch(activity: Activity): Boolean =
             ActivityStackManager
                 .activityStack
                 .lastOrNull { !it.isFinishing && !it.isDestroyed }
                 ?.let { it === activity } == true
 
-        fun showTryAgainToast(activity: Activity) {
+        fun onOpenFailed(activity: Activity) {
             ToastManager.ToastBuilderFactory.create(activity).showUnlessShowing(
                 activity.getString(R.string.g_live_tutor_try_again_text)
             )
@@ -60,11 +60,11 @@ internal class TutorChatSearchCoordinator(
         private fun source(context: IBridgeContext): Activity? {
             if (!active || owner.searchJsb !== this || navigating) return null
             val activity = context.activity ?: return null
-            val chat = owner.hostRef.get() ?: return null
+            val chat = owner.hostActivityRef.get() ?: return null
             if (activity === chat || activity.isFinishing || activity.isDestroyed ||
                 chat.isFinishing || chat.isDestroyed
             ) return null
-            if (!isTopActiveActivity(activity)) return null
+            if (!canShowSearch(activity)) return null
             if (ActivityStackManager.activityStack.none { it === chat }) return null
             val owner = activity as? LifecycleOwner ?: return null
             val lifecycle = owner.lifecycle ?: return null
@@ -112,7 +112,7 @@ internal class TutorChatSearchCoordinator(
                     business == "tutor_study_create_new_chat" -> {
                         navigating = true
                         owner.createNewChatPending = true
-                        val success = ActivityStackManager.finishActivitiesAbove(owner.hostRef.get())
+                        val success = ActivityStackManager.finishActivitiesAbove(owner.hostActivityRef.get())
                         if (!success) {
                             navigating = false
                             owner.createNewChatPending = false
@@ -186,7 +186,7 @@ internal class TutorChatSearchCoordinator(
                             (expected["parent_chat_id"] as? String)?.takeIf { it.isNotBlank() }
                         }.getOrNull()
                         if (parsed == null) {
-                            showTryAgainToast(activity)
+                            onOpenFailed(activity)
                             BridgeResult.createErrorResult()
                         } else {
                             navigating = true
@@ -201,7 +201,7 @@ internal class TutorChatSearchCoordinator(
                             }.isSuccess
                             if (!opened) {
                                 navigating = false
-                                showTryAgainToast(activity)
+                                onOpenFailed(activity)
                             }
                             if (opened) BridgeResult.createSuccessResult() else BridgeResult.createErrorResult()
                         }

@@ -10,15 +10,15 @@ import com.ss.android.service.glivetutor.TutorLayoutListener
 
 class TutorChatHistoryDrawerRenderer(
     mainLayer: ConstraintLayout,
-    private val historyLayer: View,
-    private val drawerContent: View,
-    private val interactionBlocker: View,
-    private val host: TutorLayoutListener?,
+    internal val historyLayer: View,
+    internal val drawerContent: View,
+    internal val interactionBlocker: View,
+    internal val host: TutorLayoutListener?,
 ) {
-    private val mainLayer: View = mainLayer
-    private val originalOutlineProvider: ViewOutlineProvider? = mainLayer.outlineProvider
-    private val originalClipToOutline: Boolean = mainLayer.clipToOutline
-    private val outlineProvider = RoundedOutlineProvider()
+    internal val mainLayer: View = mainLayer
+    internal val originalOutlineProvider: ViewOutlineProvider? = mainLayer.outlineProvider
+    internal val originalClipToOutline: Boolean = mainLayer.clipToOutline
+    internal val outlineProvider = RoundedOutlineProvider()
     /**
      * Resolved once; getIdentifier returns 0 for a missing key, and non-positive sizes are
      * skipped. If neither key yields a size, the radius is 0f.
@@ -32,6 +32,8 @@ class TutorChatHistoryDrawerRenderer(
             if (resId != 0) resources.getDimensionPixelSize(resId).takeIf { it > 0 } else null
         }?.toFloat() ?: 0f
     }
+
+    internal fun getCornerRadiusPx(): Float = cornerRadiusPx
 
     private val cornerRadiusPx: Float
         get() {
@@ -52,7 +54,7 @@ class TutorChatHistoryDrawerRenderer(
             }
         }
 
-    private class RoundedOutlineProvider : ViewOutlineProvider() {
+    internal class RoundedOutlineProvider : ViewOutlineProvider() {
         /**
          * Example: with radius 40, the rect spans -40..width, so the left corners lie outside the
          * view.

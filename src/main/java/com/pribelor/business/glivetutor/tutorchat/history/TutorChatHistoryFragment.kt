@@ -34,7 +34,7 @@ import kotlin.math.max
 
 class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
 
-    private val viewModel by viewModels<TutorChatHistoryPageViewModel>()
+    internal val viewModel by viewModels<TutorChatHistoryPageViewModel>()
     private var historyController: HistoryListController? = null
     private var layoutChangeListener: ListHeaderLayoutListener? = null
     /**
@@ -54,6 +54,9 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
 
     var onNewChatRequested: (() -> Unit)? = null
 
+    /** Opens the history search page (the host's search opener). */
+    var onSearchRequested: (() -> Unit)? = null
+
     internal fun dispatchAction(action: HistoryEvent) {
         // ClearRequested first drops the popup, loading view and toast before the view model
         // handles it.
@@ -68,7 +71,7 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
      */
     var onDeleteHandled: ((String?) -> Unit)? = null
 
-    private val selectionState = DeleteSelectionState()
+    internal val selectionState = DeleteSelectionState()
 
     private val threadListener = object : TutorChatHistorySyncHub.TutorChatHistoryListener {
         override val source: Any?
@@ -291,6 +294,7 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
         val searchButtonView = view.findViewById<View>(R.id.historySearchButton)
         searchButtonView.setOnClickListener {
             this@TutorChatHistoryFragment.dispatchAction(HistoryEvent.ClearRequested)
+            onSearchRequested?.invoke()
         }
         val newConversationButtonView = view.findViewById<View>(R.id.historyNewChatButton)
         newConversationButtonView.setOnClickListener {
@@ -607,6 +611,7 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
         onHistorySelected = null
         onDeleteHandled = null
         onNewChatRequested = null
+        onSearchRequested = null
         onLoadingChanged = null
         deleteEnabledProvider = null
         trackingHandler = null
@@ -636,7 +641,7 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
         deleteToast = null
     }
 
-    private fun updateDeleteLoadingVisibility(parentChatId: String?) {
+    internal fun updateDeleteLoadingVisibility(parentChatId: String?) {
         val loadingView = view?.findViewById<View>(R.id.historyDeleteLoading) ?: return
         val currentSelectionId = selectionState.selectedId
         // The loading view shows only when delete is enabled and the deleting id is the selected,

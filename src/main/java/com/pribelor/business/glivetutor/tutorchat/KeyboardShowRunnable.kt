@@ -17,7 +17,7 @@ class KeyboardShowRunnable(
             !fragment.pendingHistoryFocus ||
             !fragment.pageVisible ||
             !fragment.isResumed ||
-            fragment.historyViewModel.drawerUiState().value.phase != TutorChatHistoryDrawerPhase.CLOSED) return
+            fragment.historyViewModel.uiState.value.phase != TutorChatHistoryDrawerPhase.CLOSED) return
         // Cleared before showing, so focus is restored only once.
         fragment.pendingHistoryFocus = false
         binding.chatInput.setPresentationState(PresentationState.KEYBOARD_VISIBLE)

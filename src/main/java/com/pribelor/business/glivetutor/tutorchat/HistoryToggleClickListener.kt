@@ -6,7 +6,7 @@ import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryDrawer
 // 历史按钮的点击监听器，负责历史面板的打开/关闭入口逻辑。
 class HistoryToggleClickListener(private val fragment: TutorChatFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        if (fragment.historyViewModel.drawerUiState().value.phase == TutorChatHistoryDrawerPhase.OPEN) {
+        if (fragment.historyViewModel.uiState.value.phase == TutorChatHistoryDrawerPhase.OPEN) {
             // 已打开时再次点击按钮，收起历史面板。
             fragment.dismissHistoryDrawer(animated = true)
         } else {
@@ -15,7 +15,7 @@ class HistoryToggleClickListener(private val fragment: TutorChatFragment) : View
             val binding = fragment.binding ?: return
             val drawerController = fragment.drawerController ?: return
             // Phases other than OPEN and CLOSED, such as a running transition, ignore the click.
-            if (fragment.historyViewModel.drawerUiState().value.phase == TutorChatHistoryDrawerPhase.CLOSED) {
+            if (fragment.historyViewModel.uiState.value.phase == TutorChatHistoryDrawerPhase.CLOSED) {
                 // 关闭状态下通过 post 延迟打开面板。
                 binding.bottomContainer.post(DrawerClosedRunnable(fragment, binding, drawerController))
             }

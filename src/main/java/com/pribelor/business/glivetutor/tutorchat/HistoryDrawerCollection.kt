@@ -9,8 +9,8 @@ suspend fun collectHistoryDrawer(
     fragmentBinding: TutorChatBinding,
     backPressedCallback: BackPressCallback,
 ) {
-    val flow = fragment.historyViewModel.drawerStateFlow()
+    val flow = fragment.historyViewModel.uiState
     // Suspends until the flow completes or the calling coroutine is cancelled, and hands every
     // drawer state to one collector.
-    flow.collect(HistoryDrawerCollector(fragment, renderer, fragmentBinding, backPressedCallback))
+    flow.collect(TutorChatFragmentInitHistoryDrawer4Collector(fragment, renderer, fragmentBinding, backPressedCallback))
 }

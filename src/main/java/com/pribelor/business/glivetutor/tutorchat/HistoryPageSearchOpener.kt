@@ -54,11 +54,11 @@ internal class HistoryPageSearchOpener(
                     // so the searchJsb == null check does not block later opens.
                     coordinator.searchJsb = jsb
                     val result = runCatching {
-                        LynxWidgetDelegate.showWidget(
+                        LynxWidgetDelegate.launchFullScreen(
                             hostActivity,
                             widgetConfig,
-                            fullScreen = true,
-                            jsbHandler = jsb,
+                            noTransParent = true,
+                            singleJsb = jsb,
                         )
                         Unit
                     }

@@ -18,7 +18,7 @@ class DrawerClosedRunnable(
         if (
             fragment.binding !== binding ||
             fragment.drawerController !== drawerController ||
-            fragment.historyViewModel.drawerUiState().value.phase != TutorChatHistoryDrawerPhase.CLOSED
+            fragment.historyViewModel.uiState.value.phase != TutorChatHistoryDrawerPhase.CLOSED
         ) return
         // Animates toward progress 1 from the current progress, which may already be above 0.
         fragment.startHistoryDrawerTransition(HistorySheetEvent.OpenRequested(true), 1f, fragment.drawerState.progress)

@@ -112,20 +112,20 @@ class TutorChatFragmentInitHistoryDrawer4Collector(
             fragment.findHistoryFragment()?.let { fragment ->
                 val selection = fragment.selectionState
                 val loadingId =
-                    fragment.getViewModel().uiState().value.deletingParentChatId
+                    fragment.viewModel.uiState.value.deletingParentChatId
                 if (loadingId != null) {
                     // Clears the second value of the selection when its first matches the chat
                     // being deleted.
-                    if (selection.first == loadingId) {
-                        selection.second = null
+                    if (selection.selectedId == loadingId) {
+                        selection.dismissedId = null
                     }
                 }
                 fragment.updateDeleteLoadingVisibility(
-                    fragment.getViewModel().uiState().value.deletingParentChatId
+                    fragment.viewModel.uiState.value.deletingParentChatId
                 )
                 val trackingHandler = fragment.trackingHandler
                 if (trackingHandler != null) {
-                    CommonEventTracker.logEvent(trackingHandler, pageName = "chat_history")
+                    CommonEventTracker.logShow(trackingHandler, pageName = "chat_history")
                 }
                 fragment.dispatchAction(HistoryEvent.RetryRequested)
             }
