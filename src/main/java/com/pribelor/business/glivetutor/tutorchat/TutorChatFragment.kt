@@ -88,6 +88,7 @@ class TutorChatFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             collectHistoryDrawer(this@TutorChatFragment, renderer, fragmentBinding, backPressedCallback)
         }
+        viewLifecycleOwner.lifecycleScope.launch { collectUiEvents(fragmentBinding) }
     }
 
     override fun onResume() {
