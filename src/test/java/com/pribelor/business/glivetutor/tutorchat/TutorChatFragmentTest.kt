@@ -1,0 +1,140 @@
+package com.pribelor.business.glivetutor.tutorchat
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.lifecycle3.ActivityStackManager
+import com.bytedance.rpc.RpcClient
+import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryDrawerPhase
+import com.renvenia.android.h.intelligence.R
+import com.squareup.wire.ProtoAdapter
+import com.sun.net.httpserver.HttpServer
+import com.welsato.h.comm_base.proto.PB_Base
+import com.welsato.h.ei_chat.proto.PB_EI_CHAT
+import java.net.InetSocketAddress
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import rpc.wire.AdapterRegistry
+
+/** The tutor chat page's history drawer: the history button opens it, a picked chat or back closes it, and its search opens the search page. */
+@RunWith(RobolectricTestRunner::class)
+class TutorChatFragmentTest {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val stack = ActivityStackManager.StackLifecycleCallbacks()
+
+    @Before
+    fun setUp() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(stack)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = AdapterRegistry.adapterFor(null, PB_EI_CHAT.ListAITutorThreadsResp::class.java) as ProtoAdapter<Any>
+        server.createContext("/ehi/chat/ai_tutor_thread/list") { exchange ->
+            val answer = adapter.encode(PB_EI_CHAT.ListAITutorThreadsResp().apply {
+                baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
+                threads = listOf(PB_EI_CHAT.AITutorThread().apply {
+                    parentChatID = "p-1"; chatTitle = "Fractions"; sortAtMs = System.currentTimeMillis()
+                })
+            })
+            exchange.sendResponseHeaders(200, answer.size.toLong())
+            exchange.responseBody.use { it.write(answer) }
+        }
+        server.start()
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(stack)
+        ActivityStackManager.activityStack.clear()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The page as the tutor tab shows it. */
+    private fun openPage(): TutorChatFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = TutorChatFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        return page
+    }
+
+    private fun phase(page: TutorChatFragment) = page.historyViewModel.uiState.value.phase
+
+    private fun openDrawer(page: TutorChatFragment) {
+        page.requireView().findViewById<View>(R.id.tutorChatHistoryButton).performClick()
+        idleUntil { page.drawerState.phase == TutorChatHistoryDrawerPhase.OPEN }
+        assertEquals(TutorChatHistoryDrawerPhase.OPEN, phase(page))
+    }
+
+    private fun historyRow(page: TutorChatFragment, title: String): View? {
+        val list = page.findHistoryFragment()!!.requireView().findViewById<RecyclerView>(R.id.historyRecyclerView)
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { (it as? TextView)?.text == title }
+    }
+
+    @Test
+    fun theHistoryButtonOpensTheDrawerAndPickingAChatClosesIt() {
+        val page = openPage()
+        val binding = page.binding!!
+        assertEquals(View.INVISIBLE, binding.chatHistoryView.visibility)
+
+        openDrawer(page)
+        assertEquals(View.VISIBLE, binding.chatHistoryView.visibility)
+        assertEquals(View.VISIBLE, binding.topSpacer.visibility)
+        assertTrue(binding.rootViewMain.translationX < 0f)
+
+        idleUntil { historyRow(page, "Fractions") != null }
+        historyRow(page, "Fractions")!!.performClick()
+        idleUntil { page.drawerState.phase == TutorChatHistoryDrawerPhase.CLOSED }
+        assertEquals(TutorChatHistoryDrawerPhase.CLOSED, phase(page))
+        assertEquals(0f, binding.rootViewMain.translationX, 0f)
+        assertEquals(View.INVISIBLE, binding.chatHistoryView.visibility)
+        assertEquals(View.GONE, binding.topSpacer.visibility)
+    }
+
+    @Test
+    fun backClosesTheOpenDrawerAndOnlyThen() {
+        val page = openPage()
+        openDrawer(page)
+        page.requireActivity().onBackPressedDispatcher.onBackPressed()
+        idleUntil { page.drawerState.phase == TutorChatHistoryDrawerPhase.CLOSED }
+        assertEquals(TutorChatHistoryDrawerPhase.CLOSED, phase(page))
+        assertFalse(page.requireActivity().isFinishing)
+
+        // Closed, back is no longer the drawer's: it closes the page.
+        page.requireActivity().onBackPressedDispatcher.onBackPressed()
+        assertTrue(page.requireActivity().isFinishing)
+    }
+
+    @Test
+    fun theDrawersSearchButtonOpensTheSearchPageWithItsBridge() {
+        val page = openPage()
+        openDrawer(page)
+        page.findHistoryFragment()!!.requireView().findViewById<View>(R.id.historySearchButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(page.historyPageActive)
+        assertNotNull(page.searchCoordinator!!.searchJsb)
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+}
