@@ -15,6 +15,7 @@ import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.ei_chat.proto.PB_EI_CHAT
 import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +35,7 @@ import rpc.wire.AdapterRegistry
 class TutorChatFragmentTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val stack = ActivityStackManager.StackLifecycleCallbacks()
+    private val cleared = CopyOnWriteArrayList<String>()
 
     @Before
     fun setUp() {
@@ -47,6 +49,16 @@ class TutorChatFragmentTest {
                     parentChatID = "p-1"; chatTitle = "Fractions"; sortAtMs = System.currentTimeMillis()
                 })
             })
+            exchange.sendResponseHeaders(200, answer.size.toLong())
+            exchange.responseBody.use { it.write(answer) }
+        }
+        server.createContext("/ehi/chat/clear") { exchange ->
+            @Suppress("UNCHECKED_CAST")
+            val codec = AdapterRegistry.adapterFor(null, PB_EI_CHAT.ClearUserChatReq::class.java) as ProtoAdapter<Any>
+            cleared.addAll((codec.decode(exchange.requestBody.readBytes()) as PB_EI_CHAT.ClearUserChatReq).chatIDList)
+            @Suppress("UNCHECKED_CAST")
+            val answer = (AdapterRegistry.adapterFor(null, PB_EI_CHAT.ClearUserChatResp::class.java) as ProtoAdapter<Any>)
+                .encode(PB_EI_CHAT.ClearUserChatResp().apply { baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() } })
             exchange.sendResponseHeaders(200, answer.size.toLong())
             exchange.responseBody.use { it.write(answer) }
         }
@@ -110,6 +122,19 @@ class TutorChatFragmentTest {
         assertEquals(0f, binding.rootViewMain.translationX, 0f)
         assertEquals(View.INVISIBLE, binding.chatHistoryView.visibility)
         assertEquals(View.GONE, binding.topSpacer.visibility)
+    }
+
+    @Test
+    fun aChatDeletedFromTheOpenDrawerIsClearedOnTheServer() {
+        val page = openPage()
+        openDrawer(page)
+        idleUntil { historyRow(page, "Fractions") != null }
+        historyRow(page, "Fractions")!!.performLongClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<TextView>(R.id.historyDeleteConfirm).performClick()
+        idleUntil { historyRow(page, "Fractions") == null }
+        assertEquals(listOf("p-1"), cleared)
+        assertEquals(TutorChatHistoryDrawerPhase.OPEN, phase(page))
     }
 
     @Test
