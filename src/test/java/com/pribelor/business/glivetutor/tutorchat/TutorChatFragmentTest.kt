@@ -2,6 +2,7 @@ package com.pribelor.business.glivetutor.tutorchat
 
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -135,6 +136,16 @@ class TutorChatFragmentTest {
         idleUntil { historyRow(page, "Fractions") == null }
         assertEquals(listOf("p-1"), cleared)
         assertEquals(TutorChatHistoryDrawerPhase.OPEN, phase(page))
+    }
+
+    @Test
+    fun aNewChatFromTheDrawerClosesItAndBringsUpTheKeyboard() {
+        val page = openPage()
+        openDrawer(page)
+        page.findHistoryFragment()!!.requireView().findViewById<View>(R.id.historyNewChatButton).performClick()
+        idleUntil { !page.pendingHistoryFocus }
+        assertEquals(TutorChatHistoryDrawerPhase.CLOSED, phase(page))
+        assertTrue(shadowOf(page.requireContext().getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
     }
 
     @Test

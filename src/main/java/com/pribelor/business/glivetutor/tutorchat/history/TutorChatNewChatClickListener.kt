@@ -7,22 +7,22 @@ class TutorChatNewChatClickListener(
     private val fragment: TutorChatHistoryFragment,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val uiState = fragment.viewModel.uiState.value as TutorChatHistoryPageUiState
+        val uiState = fragment.viewModel.uiState.value
         // Starting a new chat is blocked while a deletion is in progress.
         if (uiState.deletingParentChatId != null) {
             return
         }
         // Click tracking is skipped when there is no eventHandler.
-        fragment.eventHandler?.let { handler ->
+        fragment.trackingHandler?.let { handler ->
             CommonEventTracker.logClickButton(
-                obj = handler,
-                categoryName = "create_new_chat",
-                categoryValue = "chat_history",
+                sink = handler,
+                page = "chat_history",
+                buttonType = "create_new_chat",
             )
         }
         val action = HistoryEvent.NewChatRequested(TutorChatNewChatSource.DRAWER_BUTTON)
         // The same action object is dispatched and then passed to onActionDispatched.
         fragment.dispatchAction(action)
-        fragment.onActionDispatched?.invoke(action)
+        fragment.onHistorySelected?.invoke(action)
     }
 }
