@@ -3,14 +3,17 @@ package com.pribelor.business.glivetutor.tutorchat
 import android.animation.ValueAnimator
 import android.os.Build
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
-import androidx.core.animation.doOnEnd
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commitNow
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.viewbinding.TutorChatBinding
+import com.pribelor.business.glivetutor.tutorchat.history.AnimationEndListener
+import com.pribelor.business.glivetutor.tutorchat.history.AnimatorHolder
 import com.pribelor.business.glivetutor.tutorchat.history.HistorySheetEvent
+import com.pribelor.business.glivetutor.tutorchat.history.ProgressAnimatorListener
 import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryDrawerPhase
 import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryDrawerRenderer
 import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryDrawerUiState
@@ -54,7 +57,12 @@ class TutorChatFragment : BaseFragment() {
     /** Set while the history search page is open over this page. */
     var historyPageActive = false
     internal var searchCoordinator: TutorChatSearchCoordinator? = null
-    private var drawerAnimator: ValueAnimator? = null
+    /** Holds the running drawer animation while the view exists; a new transition or a drag cancels it. */
+    internal var drawerAnimationHolder: AnimatorHolder? = null
+    /** The drawer progress when the current drag started. */
+    internal var drawerProgress = 0f
+    /** The drawer progress the current drag has reached. */
+    internal var drawerVelocity = 0f
 
     override fun fragmentLayoutId(): Int = R.layout.fragment_tutor_chat
 
@@ -70,6 +78,8 @@ class TutorChatFragment : BaseFragment() {
             activity as? TutorLayoutListener,
         )
         drawerController = renderer
+        drawerAnimationHolder = AnimatorHolder()
+        fragmentBinding.rootView.gestureListener = HistoryGestureListener(fragmentBinding, this)
         if (findHistoryFragment() == null) {
             childFragmentManager.commitNow {
                 replace(R.id.leftContainer, TutorChatHistoryFragment(), HISTORY_FRAGMENT_TAG)
@@ -102,8 +112,9 @@ class TutorChatFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        drawerAnimator?.cancel()
-        drawerAnimator = null
+        drawerAnimationHolder?.animator?.cancel()
+        drawerAnimationHolder = null
+        binding?.rootView?.gestureListener = null
         binding = null
         drawerController = null
         super.onDestroyView()
@@ -119,7 +130,7 @@ class TutorChatFragment : BaseFragment() {
         if (animated && push) {
             startHistoryDrawerTransition(HistorySheetEvent.CloseRequested(true), 0f, drawerState.progress)
         } else {
-            drawerAnimator?.cancel()
+            drawerAnimationHolder?.animator?.cancel()
             historyViewModel.handleAction(HistorySheetEvent.CloseRequested())
             historyViewModel.handleAction(HistorySheetEvent.DragStarted)
         }
@@ -130,16 +141,18 @@ class TutorChatFragment : BaseFragment() {
      * [target]; at the end the drawer snaps to the open or closed state.
      */
     internal fun startHistoryDrawerTransition(event: HistorySheetEvent, target: Float, from: Float) {
-        drawerAnimator?.cancel()
+        val holder = drawerAnimationHolder ?: return
+        holder.animator?.cancel()
         historyViewModel.handleAction(event)
-        drawerAnimator = ValueAnimator.ofFloat(from, target).apply {
-            duration = 250L
-            addUpdateListener {
-                historyViewModel.handleAction(HistorySheetEvent.ProgressChanged(it.animatedValue as Float))
-            }
-            doOnEnd { historyViewModel.handleAction(HistorySheetEvent.DragStarted) }
-            start()
-        }
+        val animator = ValueAnimator.ofFloat(from, target).setDuration(250L)
+        holder.animator = animator
+        animator.addUpdateListener(ProgressAnimatorListener {
+            historyViewModel.handleAction(HistorySheetEvent.ProgressChanged(it))
+        })
+        animator.addListener(AnimationEndListener(holder, animator) {
+            historyViewModel.handleAction(HistorySheetEvent.DragStarted)
+        })
+        animator.start()
     }
 
     /** Once the drawer is closed, gives the chat input the focus a new chat asked for. */
@@ -159,6 +172,14 @@ class TutorChatFragment : BaseFragment() {
 
     companion object {
         private const val HISTORY_FRAGMENT_TAG = "TutorChatHistoryFragment"
+
+        /** Whether the touch's screen point falls inside [view]'s bounds on screen. */
+        internal fun isTouchInside(view: View, event: MotionEvent): Boolean {
+            val location = IntArray(2)
+            view.getLocationOnScreen(location)
+            return event.rawX >= location[0] && event.rawX < location[0] + view.width &&
+                event.rawY >= location[1] && event.rawY < location[1] + view.height
+        }
 
         fun newInstance(): TutorChatFragment = TutorChatFragment().apply {
             arguments = bundleOf("tutor_chat_payload" to TutorChatRoutePayload(scene = TutorChatScene.TAB))

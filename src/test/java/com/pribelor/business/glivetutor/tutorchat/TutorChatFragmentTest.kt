@@ -1,6 +1,7 @@
 package com.pribelor.business.glivetutor.tutorchat
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
@@ -146,6 +147,25 @@ class TutorChatFragmentTest {
         idleUntil { !page.pendingHistoryFocus }
         assertEquals(TutorChatHistoryDrawerPhase.CLOSED, phase(page))
         assertTrue(shadowOf(page.requireContext().getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
+    }
+
+    @Test
+    fun aLeftwardSwipeOverThePageOpensTheDrawer() {
+        val page = openPage()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = page.binding!!.rootView
+        val y = root.height * 0.3f
+        var time = 0L
+        fun touch(action: Int, x: Float) = MotionEvent.obtain(0L, time, action, x, y, 0).also {
+            root.dispatchTouchEvent(it)
+            it.recycle()
+            time += 16L
+        }
+        touch(MotionEvent.ACTION_DOWN, root.width * 0.9f)
+        listOf(0.8f, 0.6f, 0.4f, 0.2f).forEach { touch(MotionEvent.ACTION_MOVE, root.width * it) }
+        touch(MotionEvent.ACTION_UP, root.width * 0.2f)
+        idleUntil { page.drawerState.phase == TutorChatHistoryDrawerPhase.OPEN }
+        assertEquals(TutorChatHistoryDrawerPhase.OPEN, phase(page))
     }
 
     @Test

@@ -28,7 +28,7 @@ internal class HistoryGestureListener(
         }
         // Starting from CLOSED dispatches an open request; any other phase dispatches a close
         // request.
-        fragment.historyViewModel.dispatch(event)
+        fragment.historyViewModel.handleAction(event)
         binding.chatInput.dismissFromHost()
     }
 
@@ -40,15 +40,15 @@ internal class HistoryGestureListener(
     }
 
     // 松手后按阈值决定最终落定在打开还是关闭状态。
-    override fun onGestureEnd(horizontalVelocity: Float, fromUser: Boolean) {
+    override fun onGestureEnd(horizontalVelocity: Float, cancelled: Boolean) {
         // A leftward fling opens and a rightward one closes. With zero velocity, or NaN, the
         // drawer opens when the live progress is at least 0.5: 0.6 opens, 0.4 closes.
         val open = horizontalVelocity < 0f || (!(horizontalVelocity > 0f) && fragment.drawerVelocity >= 0.5f)
         fragment.startHistoryDrawerTransition(
             HistorySheetEvent.SettleRequested(
                 open = open,
-                wasOpen = fragment.drawerProgress == 1f,
-                fromUser = fromUser
+                startOpen = fragment.drawerProgress == 1f,
+                cancelled = cancelled
             ),
             if (open) 1f else 0f,
             fragment.drawerVelocity
@@ -71,6 +71,6 @@ internal class HistoryGestureListener(
         // A leftward offset raises progress. Start 0 with offset -300 on width 1000 gives 0.3, and
         // the result is clamped to 0..1.
         fragment.drawerVelocity = RangeUtils.clamp(fragment.drawerProgress - horizontalOffset / width, 0f, 1f)
-        fragment.historyViewModel.dispatch(HistorySheetEvent.ProgressChanged(fragment.drawerVelocity))
+        fragment.historyViewModel.handleAction(HistorySheetEvent.ProgressChanged(fragment.drawerVelocity))
     }
 }
