@@ -103,11 +103,14 @@ class TutorChatFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Back from the history search page: its bridge is done, and search may open again.
-        if (historyPageActive) {
-            searchCoordinator?.searchJsb?.release()
-            searchCoordinator?.searchJsb = null
+        // Back from the history search page: its bridge is done, search may open again, and a new
+        // chat the search asked for starts now.
+        val coordinator = searchCoordinator
+        if (historyPageActive && coordinator != null) {
+            coordinator.searchJsb?.release()
+            coordinator.searchJsb = null
             historyPageActive = false
+            coordinator.consumeNewChatRequest()
         }
     }
 

@@ -33,6 +33,13 @@ internal class TutorChatSearchCoordinator(
     var createNewChatPending = false
         private set
 
+    /** Back on the chat page after the search asked for a new chat: starts it once. */
+    fun consumeNewChatRequest() {
+        if (!createNewChatPending) return
+        createNewChatPending = false
+        onNewChatClick()
+    }
+
     companion object {
         // The topmost activity on the stack that is neither finishing nor destroyed must be the given one.
         fun canShowSearch(activity: Activity): Boolean =

@@ -1,14 +1,18 @@
 package com.pribelor.business.glivetutor.tutorchat
 
+import android.app.Activity
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle3.ActivityStackManager
 import com.bytedance.rpc.RpcClient
+import com.bytedance.sdk.bridge.model.BridgeResult
+import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryDrawerPhase
 import com.renvenia.android.h.intelligence.R
 import com.squareup.wire.ProtoAdapter
@@ -22,6 +26,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -85,8 +90,10 @@ class TutorChatFragmentTest {
     }
 
     /** The page as the tutor tab shows it. */
+    private val host = Robolectric.buildActivity(FragmentActivity::class.java)
+
     private fun openPage(): TutorChatFragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = host.setup().get()
         val page = TutorChatFragment.newInstance()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         return page
@@ -183,14 +190,33 @@ class TutorChatFragmentTest {
     }
 
     @Test
-    fun theDrawersSearchButtonOpensTheSearchPageWithItsBridge() {
+    fun theDrawersSearchOpensTheSearchPageWhoseNewChatRequestComesBackToThePage() {
         val page = openPage()
         openDrawer(page)
         page.findHistoryFragment()!!.requireView().findViewById<View>(R.id.historySearchButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(page.historyPageActive)
-        assertNotNull(page.searchCoordinator!!.searchJsb)
+        val jsb = page.searchCoordinator!!.searchJsb!!
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+
+        // The search page, on top, finds nothing and asks for a new chat: it closes, and back on
+        // the chat page the drawer closes with the input focused.
+        host.pause()
+        val search = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val results = mutableListOf<BridgeResult>()
+        jsb.sendBusinessEvent(object : IBridgeContext {
+            override fun callback(result: BridgeResult) { results.add(result) }
+            override fun getActivity(): Activity = search
+            override fun getWebView(): WebView? = null
+        }, "tutor_study_create_new_chat", null, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, results.single().code)
+        assertTrue(search.isFinishing)
+        host.resume()
+        idleUntil { !page.pendingHistoryFocus && page.drawerState.phase == TutorChatHistoryDrawerPhase.CLOSED }
+        assertEquals(TutorChatHistoryDrawerPhase.CLOSED, phase(page))
+        assertNull(page.searchCoordinator!!.searchJsb)
+        assertTrue(shadowOf(page.requireContext().getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
     }
 }
