@@ -50,7 +50,7 @@ class TutorChatFragment : BaseFragment() {
     var drawerController: TutorChatHistoryDrawerRenderer? = null
     /** The drawer state last rendered; the drawer collector compares each new state with it. */
     var drawerState = TutorChatHistoryDrawerUiState()
-    /** A history-page delete shows the global loading; set while it is shown. */
+    /** Set while a delete of the current chat shows the global loading. */
     var loadingShown = false
     /** Set when the chat input should take focus once the drawer is closed. */
     var pendingHistoryFocus = false
