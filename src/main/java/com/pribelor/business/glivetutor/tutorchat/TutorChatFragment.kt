@@ -95,6 +95,13 @@ class TutorChatFragment : BaseFragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
         fragmentBinding.topSpacer.setOnClickListener(DrawerOpenClickListener(this))
         view.findViewById<View>(R.id.tutorChatHistoryButton).setOnClickListener(HistoryToggleClickListener(this))
+        // Only the page opened on its own (not the tab) can be closed.
+        if (chatPayload.scene == TutorChatScene.SECONDARY) {
+            view.findViewById<View>(R.id.tutorChatCloseButton).apply {
+                visibility = View.VISIBLE
+                setOnClickListener(TutorChatCloseClickListener(this@TutorChatFragment))
+            }
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             collectHistoryDrawer(this@TutorChatFragment, renderer, fragmentBinding, backPressedCallback)
         }

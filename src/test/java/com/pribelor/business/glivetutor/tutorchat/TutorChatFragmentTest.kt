@@ -7,12 +7,15 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle3.ActivityStackManager
 import com.bytedance.rpc.RpcClient
 import com.bytedance.sdk.bridge.model.BridgeResult
 import com.bytedance.sdk.bridge.model.IBridgeContext
+import com.ss.android.service.glivetutor.TutorChatRoutePayload
+import com.ss.android.service.glivetutor.TutorChatScene
 import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryDrawerPhase
 import com.renvenia.android.h.intelligence.R
 import com.squareup.wire.ProtoAdapter
@@ -79,6 +82,7 @@ class TutorChatFragmentTest {
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(stack)
         ActivityStackManager.activityStack.clear()
+        FeatureFlags.ready = false
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -89,12 +93,16 @@ class TutorChatFragmentTest {
         }
     }
 
-    /** The page as the tutor tab shows it. */
     private val host = Robolectric.buildActivity(FragmentActivity::class.java)
 
-    private fun openPage(): TutorChatFragment {
-        val activity = host.setup().get()
-        val page = TutorChatFragment.newInstance()
+    /** The page as the tutor tab shows it, or (SECONDARY) as [TutorChatActivity] hosts it. */
+    private fun openPage(
+        scene: TutorChatScene = TutorChatScene.TAB,
+        activity: FragmentActivity = host.setup().get(),
+    ): TutorChatFragment {
+        val page = TutorChatFragment().apply {
+            arguments = bundleOf("tutor_chat_payload" to TutorChatRoutePayload(scene = scene))
+        }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         return page
     }
@@ -173,6 +181,16 @@ class TutorChatFragmentTest {
         touch(MotionEvent.ACTION_UP, root.width * 0.2f)
         idleUntil { page.drawerState.phase == TutorChatHistoryDrawerPhase.OPEN }
         assertEquals(TutorChatHistoryDrawerPhase.OPEN, phase(page))
+    }
+
+    @Test
+    fun onlyThePageOpenedOnItsOwnHasACloseButtonThatFinishesIt() {
+        val tab = openPage()
+        assertEquals(View.GONE, tab.requireView().findViewById<View>(R.id.tutorChatCloseButton).visibility)
+
+        val page = openPage(TutorChatScene.SECONDARY, Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        page.requireView().findViewById<View>(R.id.tutorChatCloseButton).performClick()
+        assertTrue(page.requireActivity().isFinishing)
     }
 
     @Test

@@ -11,8 +11,8 @@ class TutorChatCloseClickListener(
      * stay true after this activity ends.
      */
     override fun onClick(v: View) {
-        SoftHideKeyBoardUtil.KeyboardHelper.hideKeyboard(v)
-        SoftHideKeyBoardUtil.keyboardShown = false
+        SoftHideKeyBoardUtil.hideKeyboard(v)
+        SoftHideKeyBoardUtil.isKeyboardShown = false
         fragment.activity?.finish()
     }
 }
