@@ -1,11 +1,30 @@
 package com.pribelor.business.glivetutor.tutorchat
 
+import android.animation.ValueAnimator
 import android.os.Build
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.commitNow
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.viewbinding.TutorChatBinding
+import com.pribelor.business.glivetutor.tutorchat.history.AnimationEndListener
+import com.pribelor.business.glivetutor.tutorchat.history.AnimatorHolder
+import com.pribelor.business.glivetutor.tutorchat.history.HistorySheetEvent
+import com.pribelor.business.glivetutor.tutorchat.history.ProgressAnimatorListener
+import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryDrawerPhase
+import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryDrawerRenderer
+import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryDrawerUiState
+import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryFragment
+import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryViewModel
 import com.renvenia.android.h.intelligence.R
+import com.ss.android.service.glivetutor.TutorLayoutListener
 import com.ss.android.service.glivetutor.TutorChatRoutePayload
 import com.ss.android.service.glivetutor.TutorChatScene
 import com.ss.commonbusiness.context.BaseFragment
+import kotlinx.coroutines.launch
 
 /**
  * The AI tutor chat page, as the tutor tab ([newInstance]) or inside [TutorChatActivity], which
@@ -26,7 +45,133 @@ class TutorChatFragment : BaseFragment() {
         payload ?: TutorChatRoutePayload(scene = TutorChatScene.TAB)
     }
 
+    internal val historyViewModel by viewModels<TutorChatHistoryViewModel>()
+    var binding: TutorChatBinding? = null
+    var drawerController: TutorChatHistoryDrawerRenderer? = null
+    /** The drawer state last rendered; the drawer collector compares each new state with it. */
+    var drawerState = TutorChatHistoryDrawerUiState()
+    /** Set while a delete of the current chat shows the global loading. */
+    var loadingShown = false
+    /** Set when the chat input should take focus once the drawer is closed. */
+    var pendingHistoryFocus = false
+    /** Set while the history search page is open over this page. */
+    var historyPageActive = false
+    internal var searchCoordinator: TutorChatSearchCoordinator? = null
+    /** Holds the running drawer animation while the view exists; a new transition or a drag cancels it. */
+    internal var drawerAnimationHolder: AnimatorHolder? = null
+    /** The drawer progress when the current drag started. */
+    internal var drawerProgress = 0f
+    /** The drawer progress the current drag has reached. */
+    internal var drawerVelocity = 0f
+
     override fun fragmentLayoutId(): Int = R.layout.fragment_tutor_chat
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val fragmentBinding = TutorChatBinding.bind(view)
+        binding = fragmentBinding
+        val renderer = TutorChatHistoryDrawerRenderer(
+            fragmentBinding.rootViewMain,
+            fragmentBinding.chatHistoryView,
+            fragmentBinding.leftContainer,
+            fragmentBinding.tipContainerGestureLayout,
+            activity as? TutorLayoutListener,
+        )
+        drawerController = renderer
+        drawerAnimationHolder = AnimatorHolder()
+        fragmentBinding.rootView.gestureListener = HistoryGestureListener(fragmentBinding, this)
+        if (findHistoryFragment() == null) {
+            childFragmentManager.commitNow {
+                replace(R.id.leftContainer, TutorChatHistoryFragment(), HISTORY_FRAGMENT_TAG)
+            }
+        }
+        findHistoryFragment()?.apply {
+            onHistorySelected = HistoryPageActionHandler(this@TutorChatFragment)
+            onLoadingChanged = HistoryPageLoadingHandler(this@TutorChatFragment)
+            deleteEnabledProvider = HistoryPageVisibilityCheck(this@TutorChatFragment)
+            onSearchRequested = HistoryPageSearchOpener(this@TutorChatFragment)
+        }
+        val backPressedCallback = BackPressCallback(this)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+        fragmentBinding.topSpacer.setOnClickListener(DrawerOpenClickListener(this))
+        view.findViewById<View>(R.id.tutorChatHistoryButton).setOnClickListener(HistoryToggleClickListener(this))
+        // Only the page opened on its own (not the tab) can be closed.
+        if (chatPayload.scene == TutorChatScene.SECONDARY) {
+            view.findViewById<View>(R.id.tutorChatCloseButton).apply {
+                visibility = View.VISIBLE
+                setOnClickListener(TutorChatCloseClickListener(this@TutorChatFragment))
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            collectHistoryDrawer(this@TutorChatFragment, renderer, fragmentBinding, backPressedCallback)
+        }
+        viewLifecycleOwner.lifecycleScope.launch { collectUiEvents(fragmentBinding) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Back from the history search page: its bridge is done, search may open again, and a new
+        // chat the search asked for starts now.
+        val coordinator = searchCoordinator
+        if (historyPageActive && coordinator != null) {
+            coordinator.searchJsb?.release()
+            coordinator.searchJsb = null
+            historyPageActive = false
+            coordinator.consumeNewChatRequest()
+        }
+    }
+
+    override fun onDestroyView() {
+        drawerAnimationHolder?.animator?.cancel()
+        drawerAnimationHolder = null
+        binding?.rootView?.gestureListener = null
+        binding = null
+        drawerController = null
+        super.onDestroyView()
+    }
+
+    fun findHistoryFragment(): TutorChatHistoryFragment? =
+        childFragmentManager.findFragmentByTag(HISTORY_FRAGMENT_TAG) as? TutorChatHistoryFragment
+
+    /** Closes an open drawer; without animation (or push) it closes at once. */
+    @JvmOverloads
+    fun dismissHistoryDrawer(animated: Boolean = true, push: Boolean = true) {
+        if (historyViewModel.uiState.value.phase != TutorChatHistoryDrawerPhase.OPEN) return
+        if (animated && push) {
+            startHistoryDrawerTransition(HistorySheetEvent.CloseRequested(true), 0f, drawerState.progress)
+        } else {
+            drawerAnimationHolder?.animator?.cancel()
+            historyViewModel.handleAction(HistorySheetEvent.CloseRequested())
+            historyViewModel.handleAction(HistorySheetEvent.DragStarted)
+        }
+    }
+
+    /**
+     * Starts the drawer's open or close ([event]) and animates its progress from [from] to
+     * [target]; at the end the drawer snaps to the open or closed state.
+     */
+    internal fun startHistoryDrawerTransition(event: HistorySheetEvent, target: Float, from: Float) {
+        val holder = drawerAnimationHolder ?: return
+        holder.animator?.cancel()
+        historyViewModel.handleAction(event)
+        val animator = ValueAnimator.ofFloat(from, target).setDuration(250L)
+        holder.animator = animator
+        animator.addUpdateListener(ProgressAnimatorListener {
+            historyViewModel.handleAction(HistorySheetEvent.ProgressChanged(it))
+        })
+        animator.addListener(AnimationEndListener(holder, animator) {
+            historyViewModel.handleAction(HistorySheetEvent.DragStarted)
+        })
+        animator.start()
+    }
+
+    /** Once the drawer is closed, gives the chat input the focus a new chat asked for. */
+    fun postPendingHistoryOpen() {
+        val fragmentBinding = binding ?: return
+        if (pendingHistoryFocus) {
+            fragmentBinding.chatInput.post(KeyboardShowRunnable(fragmentBinding, this))
+        }
+    }
 
     override fun pageVisibleState(isVisible: Boolean) {
         super.pageVisibleState(isVisible)
@@ -36,6 +181,16 @@ class TutorChatFragment : BaseFragment() {
     }
 
     companion object {
+        private const val HISTORY_FRAGMENT_TAG = "TutorChatHistoryFragment"
+
+        /** Whether the touch's screen point falls inside [view]'s bounds on screen. */
+        internal fun isTouchInside(view: View, event: MotionEvent): Boolean {
+            val location = IntArray(2)
+            view.getLocationOnScreen(location)
+            return event.rawX >= location[0] && event.rawX < location[0] + view.width &&
+                event.rawY >= location[1] && event.rawY < location[1] + view.height
+        }
+
         fun newInstance(): TutorChatFragment = TutorChatFragment().apply {
             arguments = bundleOf("tutor_chat_payload" to TutorChatRoutePayload(scene = TutorChatScene.TAB))
         }

@@ -34,7 +34,7 @@ import kotlin.math.max
 
 class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
 
-    private val viewModel by viewModels<TutorChatHistoryPageViewModel>()
+    internal val viewModel by viewModels<TutorChatHistoryPageViewModel>()
     private var historyController: HistoryListController? = null
     private var layoutChangeListener: ListHeaderLayoutListener? = null
     /**
@@ -52,7 +52,8 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
 
     var onHistorySelected: ((HistoryEvent) -> Unit)? = null
 
-    var onNewChatRequested: (() -> Unit)? = null
+    /** Opens the history search page (the host's search opener). */
+    var onSearchRequested: (() -> Unit)? = null
 
     internal fun dispatchAction(action: HistoryEvent) {
         // ClearRequested first drops the popup, loading view and toast before the view model
@@ -68,7 +69,7 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
      */
     var onDeleteHandled: ((String?) -> Unit)? = null
 
-    private val selectionState = DeleteSelectionState()
+    internal val selectionState = DeleteSelectionState()
 
     private val threadListener = object : TutorChatHistorySyncHub.TutorChatHistoryListener {
         override val source: Any?
@@ -291,11 +292,10 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
         val searchButtonView = view.findViewById<View>(R.id.historySearchButton)
         searchButtonView.setOnClickListener {
             this@TutorChatHistoryFragment.dispatchAction(HistoryEvent.ClearRequested)
+            onSearchRequested?.invoke()
         }
         val newConversationButtonView = view.findViewById<View>(R.id.historyNewChatButton)
-        newConversationButtonView.setOnClickListener {
-            onNewChatRequested?.invoke()
-        }
+        newConversationButtonView.setOnClickListener(TutorChatNewChatClickListener(this))
         // 初始隐藏 header/footer，由 HeaderFooterAlphaListener 在 header 状态时显示
         refreshContainer.refreshHeader?.view?.alpha = 0f
         refreshContainer.refreshFooter?.view?.alpha = 0f
@@ -606,7 +606,7 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
         onBannerChanged = null
         onHistorySelected = null
         onDeleteHandled = null
-        onNewChatRequested = null
+        onSearchRequested = null
         onLoadingChanged = null
         deleteEnabledProvider = null
         trackingHandler = null
@@ -636,7 +636,7 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
         deleteToast = null
     }
 
-    private fun updateDeleteLoadingVisibility(parentChatId: String?) {
+    internal fun updateDeleteLoadingVisibility(parentChatId: String?) {
         val loadingView = view?.findViewById<View>(R.id.historyDeleteLoading) ?: return
         val currentSelectionId = selectionState.selectedId
         // The loading view shows only when delete is enabled and the deleting id is the selected,
