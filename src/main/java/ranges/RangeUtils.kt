@@ -6,6 +6,9 @@ object RangeUtils {
     fun clamp(value: Int, min: Int, max: Int): Int = if (value < min) min else if (value > max) max else value
 
     @JvmStatic
+    fun clamp(value: Int, range: IntRange): Int = clamp(value, range.first, range.last)
+
+    @JvmStatic
     fun clamp(value: Long, min: Long, max: Long): Long = if (value < min) min else if (value > max) max else value
 
     @JvmStatic

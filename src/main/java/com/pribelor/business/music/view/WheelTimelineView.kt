@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import com.renvenia.android.h.intelligence.R
 import math.MathUtils
 import wheel.TickCurve
@@ -132,7 +132,7 @@ class WheelTimelineView(context: Context, attributeSet: AttributeSet?) : View(co
         }
         val mutableLiveData = MutableLiveData<Int>()
         timeChangeData = mutableLiveData
-        timeChangeLiveData = Transformations.distinctUntilChanged(mutableLiveData)
+        timeChangeLiveData = mutableLiveData.distinctUntilChanged()
         visibleRange = IntRange.EMPTY
     }
 

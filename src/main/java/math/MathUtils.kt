@@ -1,0 +1,6 @@
+package math
+
+import ranges.RangeUtils
+
+/** The focus-time wheel's name for [RangeUtils]. */
+typealias MathUtils = RangeUtils
