@@ -698,25 +698,11 @@ public final class PB_EI_H_TOOLS {
         }
     }
 
-    public enum MusicPlayerConfig {
-        UNRECOGNIZED(-1);
-
-        private final int value;
-
-        MusicPlayerConfig(int value) {
-            this.value = value;
-        }
-
-        public static PB_EI_H_TOOLS.MusicPlayerConfig findByValue(int value) {
-            return null;
-        }
-
-        public final int getValue() {
-            if (this == UNRECOGNIZED) {
-                throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
-            }
-            return this.value;
-        }
+    @RpcKeep
+    public static final class MusicPlayerConfig implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public boolean musicPlayerSwitch;
     }
 
     @RpcKeep

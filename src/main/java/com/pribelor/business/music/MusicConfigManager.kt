@@ -1,10 +1,10 @@
 package com.pribelor.business.music
 
-import base.platform.service.infra.util.GsonUtils
+import com.ss.android.common.utility.GsonUtils
 import logging.Logger2
-import base.feature.gauth.music.prefs.MusicPrefs
-import base.infra.rpc.client.api.RpcClient
-import base.common.ext.isSuccess
+import settings.MusicSettings
+import com.welsato.h.service.proto.Pb_I_Service
+import network.isSuccess
 import androidx.lifecycle.MutableLiveData
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.MusicPlayerConfig
 import com.welsato.h.ei_music.proto.PB_EI_MUSIC.GetMusicListReq
@@ -20,13 +20,13 @@ import kotlinx.coroutines.launch
 object MusicConfigManager {
 
     private val playerConfig = MutableLiveData<MusicPlayerConfig>(
-        GsonUtils.fromJson(MusicPrefs.instance.playerConfigJson(), MusicPlayerConfig::class.java)
+        GsonUtils.fromJson(MusicSettings.musicPlayerConfigJson, MusicPlayerConfig::class.java)
     )
     val playerConfigLiveData
         get() = playerConfig
 
     private val musicListData = MutableLiveData<GetMusicListResp>(
-        GsonUtils.fromJson(MusicPrefs.instance.musicListJson(), GetMusicListResp::class.java)
+        GsonUtils.fromJson(MusicSettings.musicListJson, GetMusicListResp::class.java)
     )
     val musicListLiveData
         get() = musicListData
@@ -42,7 +42,7 @@ object MusicConfigManager {
         private set
 
     fun loadCachedMusicList(): GetMusicListResp? {
-        return GsonUtils.fromJson(MusicPrefs.instance.musicListJson(), GetMusicListResp::class.java)
+        return GsonUtils.fromJson(MusicSettings.musicListJson, GetMusicListResp::class.java)
     }
 
     fun refreshMusicList(force: Boolean) {
@@ -59,7 +59,7 @@ object MusicConfigManager {
 
         // Force clears the stored list and reloads the holder from prefs before fetching.
         if (force) {
-            MusicPrefs.instance.setMusicListJson("")
+            MusicSettings.musicListJson = ""
 
             // 清空缓存，并加读一次本地缓存
             musicListData.value = loadCachedMusicList()
@@ -73,7 +73,7 @@ object MusicConfigManager {
         refreshJob = GlobalScope.launch(Dispatchers.IO) {
             Logger2.d("MusicConfigManager","refresh list interval")
             val req = GetMusicListReq()
-            val listResponse = RpcClient.service().getMusicList(req)
+            val listResponse = Pb_I_Service.getMusicListSync(req)
             if (listResponse.baseResp?.isSuccess() == true) {
                 // Set only on success, so a failed fetch is retried on the next call.
                 hasRefreshedList = true
@@ -91,12 +91,15 @@ object MusicConfigManager {
      */
     fun savePlayerConfig(response: MusicPlayerConfig) {
         this.playerConfig.value = response
-        MusicPrefs.instance.setPlayerConfigJson(GsonUtils.toJson(response))
+        MusicSettings.musicPlayerConfigJson = GsonUtils.toJson(response)
     }
 
+    /**
+     * Called from the refresh's IO coroutine, so the list is posted to the main thread.
+     */
     fun saveMusicList(response: GetMusicListResp?) {
-        musicListData.value = response
-        MusicPrefs.instance.setMusicListJson(GsonUtils.toJson(response))
+        musicListData.postValue(response)
+        MusicSettings.musicListJson = GsonUtils.toJson(response)
     }
 
 
