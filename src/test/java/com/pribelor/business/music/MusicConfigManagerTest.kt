@@ -19,7 +19,7 @@ import settings.MusicSettings
 class MusicConfigManagerTest {
     private val asked = mutableListOf<String>()
     private val list = PB_EI_MUSIC.GetMusicListResp().apply {
-        baseResp = PB_Base.BaseResp()
+        baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
         musics = listOf(PB_EI_MUSIC.Music().apply { musicName = "Rain"; musicUri = "tos/rain" })
     }
 
@@ -34,7 +34,7 @@ class MusicConfigManagerTest {
 
     private fun refresh(force: Boolean) = withLocalRpc({ path -> asked += path; list }) {
         MusicConfigManager.refreshMusicList(force)
-        idleUntil { MusicConfigManager.hasRefreshedList && MusicConfigManager.musicListLiveData.value != null }
+        idleUntil { MusicSettings.musicListJson.isNotEmpty() && MusicConfigManager.musicListLiveData.value != null }
     }
 
     @Test
