@@ -10,4 +10,6 @@ object MusicSettings : HSharedPreferences("music_settings") {
     var serverMediaList: String by SharedPreferenceDelegate(this, "server_media_list", "")
     var musicListJson: String by SharedPreferenceDelegate(this, "music_list_json", "")
     var musicPlayerConfigJson: String by SharedPreferenceDelegate(this, "music_player_config_json", "")
+    /** The focus countdown's length in ms; 25 minutes until the user picks another. */
+    var focusDuration: Long by SharedPreferenceDelegate(this, "focus_duration", 25 * 60 * 1000L)
 }

@@ -60,6 +60,7 @@ import com.ss.android.service.conversion.ConversionServiceNoop
 import com.ss.android.service.debug.DebugServiceNoop
 import com.ss.android.service.deviceprofile.DeviceProfileServiceNoop
 import com.ss.android.service.explore.ExploreServiceNoop
+import com.ss.android.service.music.MusicServiceNoop
 import com.ss.android.service.flutter.FlutterServiceNoop
 import com.ss.android.service.fullpage.IFullpageServiceNoop
 import com.ss.android.service.glivetutor.IGLiveTutorServiceNoop
@@ -296,6 +297,7 @@ object ServiceLocator {
             "com/ss/android/service/sandbox/ISandboxService" -> 2
             "com/ss/android/service/storeregion/StoreRegionApi" -> 1
             "com/ss/android/service/explore/IExploreService" -> 2
+            "music/MusicService" -> 1
             "app/common/base/service/gauthai/IGauthAIService" -> 1
             "com/ss/android/service/photo/IPhotoService" -> 2
             "com/ss/android/service/share/IShareService" -> 2
@@ -667,6 +669,11 @@ object ServiceLocator {
                 return when (index) {
                     0 -> ExploreService()
                     1 -> ExploreServiceNoop()
+                    else -> return null
+                }
+            "music/MusicService" ->
+                return when (index) {
+                    0 -> MusicServiceNoop()
                     else -> return null
                 }
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.bytedance.android.ehi.ui.view.GTextView
-import com.bytedance.android.ehi.ui.view.button.common.GButton
+import com.bytedance.android.ehi.ui.view.button.GButton
 import com.bytedance.android.ehi.ui.view.constant.UIThemeMode
 import com.pribelor.business.music.MusicViewModel
 import com.pribelor.business.music.view.WheelTimelineView
@@ -35,7 +35,7 @@ class SelectFocusTimeDialog : BaseBottomSheetDialogFragment() {
     val viewModel: MusicViewModel by viewModels({ requireParentFragment() })
     private var selectedMinutes: Long = 0L
 
-    override fun initContentView(container: FrameLayout) {
+    override fun setupContent(container: FrameLayout) {
         val content =
             layoutInflater.inflate(R.layout.music_dialog_select_focus_time, container, false)
         container.addView(content)
@@ -44,18 +44,18 @@ class SelectFocusTimeDialog : BaseBottomSheetDialogFragment() {
         val confirmBtn = content.findViewById<GButton>(R.id.confirm_button)
 
         // Truncates to whole minutes: 1,530,000 ms gives 25, and confirming writes back 1,500,000.
-        selectedMinutes = TimeUnit.MILLISECONDS.toMinutes(viewModel.getFocusDuration())
+        selectedMinutes = TimeUnit.MILLISECONDS.toMinutes(viewModel.getDefaultFocusDuration())
         // Pads to two digits: 5 shows as "05", while 120 shows as "120".
         focusTime.text = String.format("%02d", selectedMinutes)
         wheelSelectTimer.setCurrentTime(selectedMinutes)
 
         wheelSelectTimer.onTimeChange.observe(this, Observer { minutes ->
-            selectedMinutes = minutes
+            selectedMinutes = minutes.toLong()
             focusTime.text = String.format("%02d", minutes)
         })
 
         confirmBtn.setOnClickListener {
-            viewModel.updateFocusDuration(TimeUnit.MINUTES.toMillis(selectedMinutes))
+            viewModel.setFocusDuration(selectedMinutes)
             dismissAllowingStateLoss()
         }
     }

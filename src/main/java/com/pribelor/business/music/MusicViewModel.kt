@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.music.state.FocusState
@@ -13,10 +13,10 @@ import app.feature.music.focus.FocusRecord
 import app.feature.music.focus.kudos.KudosFeedback
 import app.feature.music.focus.settings.FocusSettings
 import app.common.base.ui.toast.ToastHelper
-import app.common.base.utils.ViewUtils
+import com.ss.android.common.utility.extension.ViewExtensions as ViewUtils
 import app.common.base.infra.arch.livedata.postToDownstream
 import app.common.base.infra.arch.settings.KudosSettings
-import app.common.base.logging.core.MusicTabLogger
+import logging.Logger2 as MusicTabLogger
 import app.common.base.music.debug.MusicDebugConfig
 import app.common.base.music.player.MusicStateHolder
 import app.tracking.event.report.AnalyticsLogger
@@ -26,7 +26,7 @@ class MusicViewModel : ViewModel() {
     val focusTimeData = focusTime as LiveData<Long>
 
     val focusState = MutableLiveData<FocusState>()
-    val distinctFocusState = Transformations.distinctUntilChanged(focusState).postToDownstream()
+    val distinctFocusState = focusState.distinctUntilChanged().postToDownstream()
 
     private var focusTimer: CountDownTimer? = null
     private var isForeground: Boolean = false
@@ -36,7 +36,7 @@ class MusicViewModel : ViewModel() {
      * Each kudos pulse sets true then false, so this emits every time and the stored value stays
      * false between pulses.
      */
-    val distinctKudosTrigger = Transformations.distinctUntilChanged(kudosTrigger)
+    val distinctKudosTrigger = kudosTrigger.distinctUntilChanged()
 
     fun setForeground(foreground: Boolean) {
         isForeground = foreground
