@@ -37,7 +37,7 @@ interface MusicService {
 
     fun getMusicStateLiveData(): MutableLiveData<Pair<PlayState, PlayState>>
 
-    fun getMusicMediaLiveData(): MutableLiveData<out MediaData?>
+    fun getMusicMediaLiveData(): MutableLiveData<MediaData?>
 
     fun setPauseByAudioFocusLoss(pauseByAudioFocusLoss: Boolean)
 

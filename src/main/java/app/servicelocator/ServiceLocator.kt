@@ -61,6 +61,7 @@ import com.ss.android.service.debug.DebugServiceNoop
 import com.ss.android.service.deviceprofile.DeviceProfileServiceNoop
 import com.ss.android.service.explore.ExploreServiceNoop
 import com.ss.android.service.music.MusicServiceNoop
+import com.pribelor.business.music.MusicStateManager
 import com.ss.android.service.flutter.FlutterServiceNoop
 import com.ss.android.service.fullpage.IFullpageServiceNoop
 import com.ss.android.service.glivetutor.IGLiveTutorServiceNoop
@@ -297,7 +298,7 @@ object ServiceLocator {
             "com/ss/android/service/sandbox/ISandboxService" -> 2
             "com/ss/android/service/storeregion/StoreRegionApi" -> 1
             "com/ss/android/service/explore/IExploreService" -> 2
-            "music/MusicService" -> 1
+            "music/MusicService" -> 2
             "app/common/base/service/gauthai/IGauthAIService" -> 1
             "com/ss/android/service/photo/IPhotoService" -> 2
             "com/ss/android/service/share/IShareService" -> 2
@@ -673,7 +674,8 @@ object ServiceLocator {
                 }
             "music/MusicService" ->
                 return when (index) {
-                    0 -> MusicServiceNoop()
+                    0 -> MusicStateManager()
+                    1 -> MusicServiceNoop()
                     else -> return null
                 }
 

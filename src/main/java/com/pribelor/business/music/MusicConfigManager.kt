@@ -32,7 +32,7 @@ object MusicConfigManager {
         get() = musicListData
 
 
-    private var refreshJob: Job? = null
+    var refreshJob: Job? = null
 
     /**
      * Written from the IO coroutine and read by callers on other threads.
@@ -71,19 +71,23 @@ object MusicConfigManager {
         // A new refresh cancels the previous job before launching its own.
         refreshJob?.cancel()
         refreshJob = GlobalScope.launch(Dispatchers.IO) {
-            Logger2.d("MusicConfigManager","refresh list interval")
-            val req = GetMusicListReq()
-            val listResponse = Pb_I_Service.getMusicListSync(req)
-            if (listResponse.baseResp?.isSuccess() == true) {
-                // Set only on success, so a failed fetch is retried on the next call.
-                hasRefreshedList = true
-                Logger2.d("MusicConfigManager","refresh list success")
-                saveMusicList(listResponse)
-            } else {
-                Logger2.d("MusicConfigManager","refresh list fail")
-            }
+            fetchMusicList()
         }
 
+    }
+
+    suspend fun fetchMusicList() {
+        Logger2.d("MusicConfigManager","refresh list interval")
+        val req = GetMusicListReq()
+        val listResponse = Pb_I_Service.getMusicListSync(req)
+        if (listResponse.baseResp?.isSuccess() == true) {
+            // Set only on success, so a failed fetch is retried on the next call.
+            hasRefreshedList = true
+            Logger2.d("MusicConfigManager","refresh list success")
+            saveMusicList(listResponse)
+        } else {
+            Logger2.d("MusicConfigManager","refresh list fail")
+        }
     }
 
     /**

@@ -7,4 +7,13 @@ object TrackUtils {
     fun trackClick(sink: EventSink?, extra: Map<String, Any?>) = CommonEventTracker.logClickButton(sink, extra = extra)
 
     fun trackShow(sink: EventSink?, extra: Map<String, Any?>) = CommonEventTracker.logItemShow(sink, extra = extra)
+
+    /** An event of the caller's name with its params. */
+    fun track(sink: EventSink?, eventName: String, params: Map<String, Any?>) =
+        CommonEventTracker.logCustomEvent(eventName, sink, extra = params)
+
+    /** An event that carries how long something lasted among its params. */
+    fun trackDuration(eventName: String, sink: EventSink?, params: Map<String, Any?>) = track(sink, eventName, params)
+
+    fun onEvent(eventName: String, sink: EventSink?, jsonParams: Map<String, Any?>) = track(sink, eventName, jsonParams)
 }

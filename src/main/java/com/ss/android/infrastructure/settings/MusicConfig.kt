@@ -40,6 +40,10 @@ class MusicConfig {
      * the third argument reappears as the path of the fourth, which is a full URL carrying query
      * parameters.
      */
+    /** The tracks the music list starts from until the server's list is fetched. */
+    val serverMediaList: List<MusicData>
+        get() = defaultMusicList
+
     @NameAlias("default_music_list")
     private var defaultMusicList = listOf(
         MusicData("Asian Lofi Hip Hop beat 04", "ArtistOne", "tos-alisg-i-ugndjyphjh-sg/asian-lo-fi-hip-hop-beat-04-123992_V20240202.mp3", "https://p16-media-sign-sg.static-one.example/tos-alisg-i-ugndjyphjh-sg/asian-lo-fi-hip-hop-beat-04-123992_V20240202.mp3?rk3s=42cd99eb&x-expires=1787209580&x-signature=SIGNATURE_PLACEHOLDER"),

@@ -80,6 +80,8 @@ object GlobalLoadingHelper : LifecycleObserver {
 
     fun hide() = cancelLoading()
 
+    fun hideLoading() = cancelLoading()
+
     fun cancelLoading() {
         val topActivity = ActivityStackManager.getTopValidActivity()
         val decorView = topActivity?.window?.decorView

@@ -19,6 +19,10 @@ public final class DimenUtils {
     return UIUtils.dpToPx(context, dp);
   }
 
+  public static float dip2Px(Context context, int dp) {
+    return dipToPx(context, dp);
+  }
+
   public static float dipToPx(Context context, int dp) {
     return UIUtils.dpToPx(context, dp);
   }

@@ -42,6 +42,15 @@ abstract class BaseApplication : Application() {
         }
     }
 
+    /** The running application under the holder name the music player's callers use. */
+    object ContextHolder {
+        @JvmStatic
+        fun getApplication(): BaseApplication = instance
+
+        @JvmStatic
+        fun getAppContext(): Context = instance
+    }
+
     companion object {
         @Volatile
         @get:JvmName("instanceValue")

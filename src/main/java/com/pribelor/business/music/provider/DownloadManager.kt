@@ -82,13 +82,13 @@ object DownloadManager {
             AppLogger.d(TAG, "download thread: ${Thread.currentThread().name}")
             // Both file lookups key on the hash of serverUri, so one song always maps to the same
             // file names.
-            val targetFile = ImageLoaderListener.checkFileExistInFolder(media.serverUri.hashCode().toString(), true)
+            val targetFile = MusicFileCache.getCacheFile(media.serverUri.hashCode().toString(), true)
             AppLogger.d(TAG, "targetFile: $targetFile")
             if (targetFile?.exists() == true) {
                 AppLogger.d(TAG, "the file exists, no need to download")
             } else {
                 AppLogger.d(TAG, "The file does not exist and needs to be downloaded")
-                tempFile = ImageLoaderListener.checkFileExistInFolder(media.serverUri.hashCode().toString(), false)
+                tempFile = MusicFileCache.getCacheFile(media.serverUri.hashCode().toString(), false)
                 var retryCount = 0
                 var downloadSucceed = false
                 tempFile?.let { file ->

@@ -5,8 +5,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
 import android.os.RemoteException
-import android.support.v4.media.MediaBrowserCompat
-import android.support.v4.media.session.MediaControllerCompat
+import android.media.browse.MediaBrowser
+import android.media.session.MediaController
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -29,8 +29,8 @@ import kotlinx.coroutines.GlobalScope
 import logging.AppLogger
 import music.MusicController
 import music.MusicService
-import preferences.MusicSP
-import report.ExceptionReporter
+import settings.MusicSettings as MusicSP
+import monitor.ErrorReporter as ExceptionReporter
 import toast.ToastHelper
 
 @Keep
@@ -38,7 +38,7 @@ class MusicStateManager : MusicService, MusicController, Observer<Pair<PlayState
 
     companion object
 
-    private var inFocusing = false
+    private var inFocusingState = false
     private var pauseByAudioFocusLoss = false
     private var inUserStart = false
     /**
@@ -46,30 +46,30 @@ class MusicStateManager : MusicService, MusicController, Observer<Pair<PlayState
      * Starts as INIT to INIT.
      */
     private val playState: MutableLiveData<Pair<PlayState, PlayState>> = MutableLiveData(PlayState.INIT to PlayState.INIT)
-    private val curMediaData = MutableLiveData<MediaData>()
+    private val curMediaData = MutableLiveData<MediaData?>()
     private val onBuffering = MutableLiveData(false)
     private var curMusicIsLocal = false
 
-    var mMediaBrowserCompat: MediaBrowserCompat? = null
-    var mMediaControllerCompat: MediaControllerCompat? = null
+    var mMediaBrowserCompat: MediaBrowser? = null
+    var mMediaControllerCompat: MediaController? = null
 
     override fun refreshMusicList(force: Boolean) {
-        val musicPlayerSwitch = MusicConfigManager.musicPlayerConfig.value?.musicPlayerSwitch ?: false
+        val musicPlayerSwitch = MusicConfigManager.playerConfigLiveData.value?.musicPlayerSwitch ?: false
         AppLogger.d(
             "MusicConfigManager",
-            "refreshMusicList $force hasRefreshListBefore ${MusicConfigManager.hasRefreshListBefore}, switch: $musicPlayerSwitch"
+            "refreshMusicList $force hasRefreshListBefore ${MusicConfigManager.hasRefreshedList}, switch: $musicPlayerSwitch"
         )
         if (musicPlayerSwitch) {
             if (force) {
                 // A forced refresh clears the cached list JSON and republishes its parse before
                 // refetching.
                 MusicSP.musicListJson = ""
-                MusicConfigManager.musicList.i(
+                MusicConfigManager.musicListLiveData.postValue(
                     GsonUtils.fromJson(MusicSP.musicListJson, GetMusicListResp::class.java)
                 )
             }
             // Fetch when no list is loaded, no fetch has happened yet, or the refresh is forced.
-            if (MusicConfigManager.musicList.value == null || !MusicConfigManager.hasRefreshListBefore || force) {
+            if (MusicConfigManager.musicListLiveData.value == null || !MusicConfigManager.hasRefreshedList || force) {
                 // The previous fetch is cancelled first, so refreshJob only ever tracks the latest
                 // one.
                 MusicConfigManager.refreshJob?.cancel()
@@ -88,7 +88,7 @@ class MusicStateManager : MusicService, MusicController, Observer<Pair<PlayState
         inUserStart = false
         mMediaBrowserCompat = null
         mMediaControllerCompat = null
-        playState.j(this)
+        playState.removeObserver(this)
     }
 
     override fun startMusicService(activity: Activity) {
@@ -97,11 +97,11 @@ class MusicStateManager : MusicService, MusicController, Observer<Pair<PlayState
         if (mMediaBrowserCompat != null) return
         val serviceComponent =
             ComponentName(BaseApplication.ContextHolder.getApplication(), MusicBackgroundService::class.java)
-        mMediaBrowserCompat = MediaBrowserCompat(
+        mMediaBrowserCompat = MediaBrowser(
             activity,
             serviceComponent,
-            object : MediaBrowserCompat.ConnectionCallback() {
-                override fun a() {
+            object : MediaBrowser.ConnectionCallback() {
+                override fun onConnected() {
                     try {
                         AppLogger.d(
                             "MusicStateManager",
@@ -110,7 +110,7 @@ class MusicStateManager : MusicService, MusicController, Observer<Pair<PlayState
                         // Without a session token the controller stays null, and every transport
                         // call below becomes a no-op.
                         mMediaBrowserCompat?.sessionToken?.let { token ->
-                            mMediaControllerCompat = MediaControllerCompat(activity, token)
+                            mMediaControllerCompat = MediaController(activity, token)
                         }
                         // Queues a track without starting playback.
                         load(MusicDataProvider.nextMediaData(true), false)
@@ -122,7 +122,7 @@ class MusicStateManager : MusicService, MusicController, Observer<Pair<PlayState
         ).apply {
             connect()
         }
-        playState.f(this)
+        playState.observeForever(this)
     }
 
     private fun stopMusicCompactService(activity: Activity) {
@@ -154,7 +154,7 @@ class MusicStateManager : MusicService, MusicController, Observer<Pair<PlayState
         )
     }
 
-    override fun onChanged(t: Pair<PlayState, PlayState>?) {
+    override fun onChanged(t: Pair<PlayState, PlayState>) {
         AppLogger.d("MusicStateManager", "onChanged $t")
         // A null pair is ignored.
         t ?: return
@@ -169,7 +169,7 @@ class MusicStateManager : MusicService, MusicController, Observer<Pair<PlayState
             }
             PlayState.COMPLETE -> {
                 // Ends the play timer with this reason and reports how long the track played.
-                MusicPlayTimer.finish("complete") { duration ->
+                MusicPlayTracker.trackPause("complete") { duration ->
                     TrackUtils.onEvent(
                         "music_pause_reason",
                         null,
@@ -185,7 +185,7 @@ class MusicStateManager : MusicService, MusicController, Observer<Pair<PlayState
             }
 
             PlayState.ERROR -> {
-                MusicPlayTimer.finish("error") { duration ->
+                MusicPlayTracker.trackPause("error") { duration ->
                     TrackUtils.onEvent(
                         "music_pause_reason",
                         null,
@@ -211,7 +211,7 @@ class MusicStateManager : MusicService, MusicController, Observer<Pair<PlayState
             }
 
             PlayState.STOP -> {
-                MusicPlayTimer.finish("stop") { duration ->
+                MusicPlayTracker.trackPause("stop") { duration ->
                     TrackUtils.onEvent(
                         "music_pause_reason",
                         null,
@@ -246,11 +246,11 @@ class MusicStateManager : MusicService, MusicController, Observer<Pair<PlayState
     }
 
     override fun setInFocusing(inFocusing: Boolean) {
-        this.inFocusing = inFocusing
+        this.inFocusingState = inFocusing
     }
 
     fun getInFocusing(): Boolean {
-        return inFocusing
+        return inFocusingState
     }
 
     override fun setPauseByAudioFocusLoss(pauseByAudioFocusLoss: Boolean) {
@@ -261,7 +261,7 @@ class MusicStateManager : MusicService, MusicController, Observer<Pair<PlayState
         return pauseByAudioFocusLoss
     }
 
-    override fun getMusicMediaLiveData(): MutableLiveData<MediaData> {
+    override fun getMusicMediaLiveData(): MutableLiveData<MediaData?> {
         return curMediaData
     }
 
@@ -277,13 +277,13 @@ class MusicStateManager : MusicService, MusicController, Observer<Pair<PlayState
     fun resumePlayIfNeed() {
         // Resumes only if focus is back, playback is paused, and that pause came from losing audio
         // focus, so a user pause is never undone here.
-        if (inFocusing && playState.value?.first == PlayState.PAUSED && pauseByAudioFocusLoss) {
+        if (inFocusingState && playState.value?.first == PlayState.PAUSED && pauseByAudioFocusLoss) {
             play()
         }
     }
 
     override fun isConfigEnable(): Boolean {
-        return MusicConfigManager.musicPlayerConfig.value?.musicPlayerSwitch ?: false
+        return MusicConfigManager.playerConfigLiveData.value?.musicPlayerSwitch ?: false
     }
 
     override fun setUserStart(userStart: Boolean) {
@@ -291,7 +291,7 @@ class MusicStateManager : MusicService, MusicController, Observer<Pair<PlayState
     }
 
     override fun saveConfig(config: MusicPlayerConfig) {
-        MusicConfigManager.musicPlayerConfig.i(config)
+        MusicConfigManager.playerConfigLiveData.postValue(config)
         // The live value is updated first; the same config is then persisted as JSON to MusicSP.
         MusicSP.musicPlayerConfigJson = GsonUtils.toJson(config)
     }

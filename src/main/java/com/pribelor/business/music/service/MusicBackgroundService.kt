@@ -1,7 +1,5 @@
 package com.pribelor.business.music.service
 
-import a2.f_2
-
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.ComponentName
@@ -15,15 +13,17 @@ import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
 import android.os.SystemClock
-import android.support.v4.media.MediaBrowserCompat
-import android.support.v4.media.MediaMetadataCompat
-import android.support.v4.media.session.MediaSessionCompat
-import android.support.v4.media.session.PlaybackStateCompat
+import android.media.MediaMetadata
+import android.media.browse.MediaBrowser
+import android.media.session.MediaSession
+import android.media.session.PlaybackState
+import android.service.media.MediaBrowserService
 import android.text.TextUtils
 import android.view.KeyEvent
 
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 
 import com.bytedance.sysoptimizer.ReceiverRegisterCrashOptimizer
 import com.bytedance.sysoptimizer.ReceiverRegisterLancet
@@ -33,10 +33,10 @@ import com.pribelor.business.music.MusicPlayTracker
 import com.pribelor.business.music.provider.BitmapLoadCallback
 import com.pribelor.business.music.provider.BitmapProvider
 import com.pribelor.business.music.provider.MusicDataProvider
-import com.pribelor.business.music.provider.MusicFileManager
+import com.pribelor.business.music.provider.MusicFileCache
 import com.welsato.common.track.LogParams
 import com.welsato.common.track.TrackUtils
-import com.ss.android.common.imageloader.image.ImageLoader
+import com.ss.android.common.imageloader.image.ImageLoadHelper
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.stringRes
 import com.ss.android.service.music.MediaData
@@ -49,12 +49,13 @@ import musicstate.MusicStateManager
 import navigation.AppNavigator
 import player.PlayManager
 import player.PlayStateListener
-import reporting.ExceptionReporter
+import mediasession.BaseMediaButtonReceiver
+import monitor.ErrorReporter as ExceptionReporter
 
 import java.io.IOException
 
-class MusicBackgroundService : f_2(), AudioManager.OnAudioFocusChangeListener, PlayStateListener {
-    var mediaSession: MediaSessionCompat? = null
+class MusicBackgroundService : MediaBrowserService(), AudioManager.OnAudioFocusChangeListener, PlayStateListener {
+    var mediaSession: MediaSession? = null
     val playManager = PlayManager
     var playUrl = ""
     /**
@@ -68,7 +69,7 @@ class MusicBackgroundService : f_2(), AudioManager.OnAudioFocusChangeListener, P
             }
         }
     }
-    val mediaSessionCallback: MediaSessionCompat.Callback = object : MediaSessionCompat.Callback() {
+    val mediaSessionCallback: MediaSession.Callback = object : MediaSession.Callback() {
         override fun onPause() {
             MusicLogger.log("BackgroundAudioService", "mMediaSessionCallback onPause")
             playManager.pause()
@@ -107,9 +108,9 @@ class MusicBackgroundService : f_2(), AudioManager.OnAudioFocusChangeListener, P
             }
         }
 
-        override fun e(mediaId: String, extras: Bundle) {
+        override fun onPlayFromMediaId(mediaId: String?, extras: Bundle?) {
             // Nothing loads unless the extras carry a MediaData; autoPlay defaults to false.
-            val mediaData = extras.getParcelable<MediaData>("mediaData")
+            val mediaData = extras?.getParcelable<MediaData>("mediaData")
             if (mediaData != null) {
                 val autoPlay = extras.getBoolean("autoPlay")
                 loadMediaData(mediaData, autoPlay)
@@ -135,7 +136,7 @@ class MusicBackgroundService : f_2(), AudioManager.OnAudioFocusChangeListener, P
             }
         }
 
-        override fun onMediaButtonEvent(mediaButtonEvent: Intent?): Boolean {
+        override fun onMediaButtonEvent(mediaButtonEvent: Intent): Boolean {
             val keyEvent = mediaButtonEvent?.getParcelableExtra<KeyEvent>("android.intent.extra.KEY_EVENT")
             AppLogger.d("BackgroundAudioService", "keyCode: " + keyEvent?.keyCode + ", action: " + keyEvent?.action + ", curState: " + playStatePair?.first + ", targetState: " + playStatePair?.second)
             // A pause key while already paused resumes playback on key down
@@ -147,7 +148,7 @@ class MusicBackgroundService : f_2(), AudioManager.OnAudioFocusChangeListener, P
             } else false
         }
 
-        override fun g() {
+        override fun onStop() {
             // Stopping deactivates the session, stops the player and gives up audio focus.
             mediaSession?.isActive = false
             playManager.stop()
@@ -178,9 +179,9 @@ class MusicBackgroundService : f_2(), AudioManager.OnAudioFocusChangeListener, P
         }
         // On an error with a local track, the file at playUrl is deleted.
         if (statePair.first == PlayState.ERROR && MusicStateManager.curMusicIsLocal()) {
-            AppLogger.d("BackgroundAudioService", "deleteErrorFile, result: " + MusicFileManager.deleteFile(this.playUrl).first)
+            AppLogger.d("BackgroundAudioService", "deleteErrorFile, result: " + MusicFileCache.deleteFile(this.playUrl).first)
         }
-        MusicStateManager.musicStateLiveData.i(statePair)
+        MusicStateManager.musicStateLiveData.postValue(statePair)
         // This must stay after the status check above, which compares against the previous pair.
         this.playStatePair = statePair
         createNotification(statePair.second)
@@ -216,13 +217,13 @@ class MusicBackgroundService : f_2(), AudioManager.OnAudioFocusChangeListener, P
                 NotificationHelper.createChannel(this)
                 val builder = NotificationHelper.createBuilder(this, session)
                 // Both states use the toggle action (512), so the same button pauses or resumes.
-                var action = NotificationCompat.Action(R.drawable.music_ic_notification_pause, "Pause", c2.a_2.a(this, 512L))
+                var action = NotificationCompat.Action(R.drawable.music_ic_notification_pause, "Pause", BaseMediaButtonReceiver.buildMediaButtonPendingIntent(this, 512L))
                 builder.addAction(action)
-                action = NotificationCompat.Action(R.drawable.ic_music_next, "Next", c2.a_2.a(this, 32L))
+                action = NotificationCompat.Action(R.drawable.ic_music_next, "Next", BaseMediaButtonReceiver.buildMediaButtonPendingIntent(this, 32L))
                 builder.addAction(action)
-                val style = b2.b_2()
-                style.b = intArrayOf(0)
-                style.c = session.sessionToken
+                val style = NotificationHelper.MediaStyle()
+                style.actionsInCompactView = intArrayOf(0)
+                style.token = session.sessionToken
                 builder.setStyle(style)
                 NotificationHelper.showNotification(this, builder.build())
             }
@@ -230,13 +231,13 @@ class MusicBackgroundService : f_2(), AudioManager.OnAudioFocusChangeListener, P
             if (session != null && session.controller?.metadata != null) {
                 NotificationHelper.createChannel(this)
                 val builder = NotificationHelper.createBuilder(this, session)
-                var action = NotificationCompat.Action(R.drawable.music_ic_notification_play, "Play", c2.a_2.a(this, 512L))
+                var action = NotificationCompat.Action(R.drawable.music_ic_notification_play, "Play", BaseMediaButtonReceiver.buildMediaButtonPendingIntent(this, 512L))
                 builder.addAction(action)
-                action = NotificationCompat.Action(R.drawable.ic_music_next, "Next", c2.a_2.a(this, 32L))
+                action = NotificationCompat.Action(R.drawable.ic_music_next, "Next", BaseMediaButtonReceiver.buildMediaButtonPendingIntent(this, 32L))
                 builder.addAction(action)
-                val style = b2.b_2()
-                style.b = intArrayOf(0)
-                style.c = session.sessionToken
+                val style = NotificationHelper.MediaStyle()
+                style.actionsInCompactView = intArrayOf(0)
+                style.token = session.sessionToken
                 builder.setStyle(style)
                 NotificationHelper.showNotification(this, builder.build())
             }
@@ -244,7 +245,7 @@ class MusicBackgroundService : f_2(), AudioManager.OnAudioFocusChangeListener, P
             isCreated = false
         }
         AppLogger.d("BackgroundAudioService", "call createNotification, mediaState:$state")
-        val stateBuilder = PlaybackStateCompat.Builder()
+        val stateBuilder = PlaybackState.Builder()
         // Both sets include play/pause (512) and skip-to-next (32). While playing, pause (2) is
         // added: 546 = 512 + 32 + 2. Otherwise play (4) is added: 548 = 512 + 32 + 4.
         stateBuilder.setActions(if (state == 3) 546L else 548L)
@@ -266,7 +267,7 @@ class MusicBackgroundService : f_2(), AudioManager.OnAudioFocusChangeListener, P
             BitmapProvider.curMediaData = media
             BitmapProvider.bitmap = null
         }
-        ImageLoader.loadBitmap(
+        ImageLoadHelper.fetchBitmap(
             this,
             media.coverUri,
             -1,
@@ -279,7 +280,7 @@ class MusicBackgroundService : f_2(), AudioManager.OnAudioFocusChangeListener, P
         // Metadata is published right away, with the default art whenever no cover is cached for
         // this track.
         updateMediaMetadata(media)
-        MusicStateManager.musicMediaLiveData.i(media)
+        MusicStateManager.musicMediaLiveData.postValue(media)
         try {
             val localPath = MusicDataProvider.getDownloadedPath(media.serverUri)
             // The local file is used only when a non-empty path exists and local music is enabled;
@@ -303,7 +304,7 @@ class MusicBackgroundService : f_2(), AudioManager.OnAudioFocusChangeListener, P
 
     fun updateMediaMetadata(media: MediaData) {
         val bitmap: Bitmap
-        val metadata = MediaMetadataCompat.Builder()
+        val metadata = MediaMetadata.Builder()
         AppLogger.d("BitmapProvider", "getBitmap " + media.serverUri + " " + media.name)
         if (media.inRaw) {
             bitmap =
@@ -320,31 +321,30 @@ class MusicBackgroundService : f_2(), AudioManager.OnAudioFocusChangeListener, P
         }
         metadata.putBitmap("android.media.metadata.DISPLAY_ICON", bitmap)
         metadata.putBitmap("android.media.metadata.ALBUM_ART", bitmap)
-        metadata.c("android.media.metadata.TITLE", media.name)
-        metadata.c("android.media.metadata.ARTIST", media.author)
-        metadata.b("android.media.metadata.TRACK_NUMBER")
+        metadata.putString("android.media.metadata.TITLE", media.name)
+        metadata.putString("android.media.metadata.ARTIST", media.author)
+        metadata.putLong("android.media.metadata.TRACK_NUMBER", MusicDataProvider.curPlayIndex + 1L)
         // 总音频数
-        metadata.b("android.media.metadata.NUM_TRACKS")
+        metadata.putLong("android.media.metadata.NUM_TRACKS", MusicDataProvider.serverMediaList.size.toLong())
         mediaSession?.setMetadata(metadata.build())
     }
 
     override fun onCreate() {
         super.onCreate()
         MusicLogger.log("BackgroundAudioService", "onCreate")
-        var mediaSession: MediaSessionCompat
+        var mediaSession: MediaSession
         try {
             // If creating a session with no button receiver throws, the fallback names
-            // ProtectionMediaButtonReceiver.Holder explicitly.
-            mediaSession = MediaSessionCompat(applicationContext, null, null)
+            // ProtectionMediaButtonReceiver explicitly.
+            mediaSession = MediaSession(applicationContext, "BackgroundAudioService")
         } catch (e: Exception) {
             ExceptionReporter.report(e)
             val lockScreenButtonReceiver = ComponentName(
                 applicationContext,
-                ProtectionMediaButtonReceiver.Holder::class.java.name
+                ProtectionMediaButtonReceiver::class.java.name
             )
-            mediaSession = MediaSessionCompat(
-                applicationContext,
-                lockScreenButtonReceiver,
+            mediaSession = MediaSession(applicationContext, "BackgroundAudioService")
+            mediaSession.setMediaButtonReceiver(
                 PendingIntent.getBroadcast(
                     applicationContext,
                     0,
@@ -355,7 +355,7 @@ class MusicBackgroundService : f_2(), AudioManager.OnAudioFocusChangeListener, P
         }
         // FLAG_HANDLES_MEDIA_BUTTONS | FLAG_HANDLES_TRANSPORT_CONTROLS.
         mediaSession.setFlags(3)
-        val stateBuilder = PlaybackStateCompat.Builder()
+        val stateBuilder = PlaybackState.Builder()
         // Until a track loads, controllers are offered play, play/pause and next.
         stateBuilder.setActions(548L)
         mediaSession.setPlaybackState(stateBuilder.build())
@@ -363,11 +363,10 @@ class MusicBackgroundService : f_2(), AudioManager.OnAudioFocusChangeListener, P
         val token = mediaSession.sessionToken
             ?: throw IllegalArgumentException("Session token may not be null")
         // The token may be assigned only once per instance; a second assignment throws.
-        if (f != null) {
+        if (sessionToken != null) {
             throw IllegalStateException("The session token has already been set")
         }
-        f = token
-        e.a(a2.g_2(a, token))
+        sessionToken = token
         val pendingIntent = PendingIntent.getActivity(
             this, 0,
             AppNavigator.getMainIntent(this),
@@ -382,7 +381,7 @@ class MusicBackgroundService : f_2(), AudioManager.OnAudioFocusChangeListener, P
             ReceiverRegisterCrashOptimizer.doHWReceiverFix()
         }
         try {
-            b1.b_2.d(
+            ContextCompat.registerReceiver(
                 this,
                 noisyReceiver,
                 filter,
@@ -472,16 +471,16 @@ class MusicBackgroundService : f_2(), AudioManager.OnAudioFocusChangeListener, P
         return super.onBind(intent)
     }
 
-    override fun b(clientPackageName: String): f_2.a_2? {
+    override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot? {
         // Only this app's own package gets a non-null result; any other caller gets null.
-        return if (TextUtils.equals(clientPackageName, packageName)) f_2.a_2(
-            null,
-            stringRes(R.string.app_name)
+        return if (TextUtils.equals(clientPackageName, packageName)) BrowserRoot(
+            stringRes(R.string.app_name),
+            null
         ) else null
     }
 
-    override fun c(parentId: String, result: f_2.g_2<List<MediaBrowserCompat.MediaItem>>) {
-        result.c()
+    override fun onLoadChildren(parentId: String, result: Result<MutableList<MediaBrowser.MediaItem>>) {
+        result.detach()
     }
 
     override fun onAudioFocusChange(focusChange: Int) {
@@ -531,7 +530,7 @@ class MusicBackgroundService : f_2(), AudioManager.OnAudioFocusChangeListener, P
     }
 
     override fun onBuffering(isBuffering: Boolean) {
-        MusicStateManager.musicBufferingLiveData.i(isBuffering)
+        MusicStateManager.musicBufferingLiveData.postValue(isBuffering)
     }
 
     companion object

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.bytedance.common.utility.DimenUtils
 import com.bytedance.common.utility.NetworkUtils
 import com.renvenia.android.h.intelligence.R
-import com.pribelor.business.music.MusicManager
+import com.pribelor.business.music.MusicConfigManager as MusicManager
 import com.pribelor.common.business.utility.tosimage.ImageUrlBuilder
 import com.welsato.h.ei_music.proto.PB_EI_MUSIC
 import com.ss.android.common.utility.GsonUtils
@@ -70,9 +70,9 @@ object MusicDataProvider {
 
                 // 获取当前网络环境的下载数量
                 var downloadCountOnce = if (NetworkUtils.isWifi(BaseApplication.ContextHolder.getApplication())) {
-                        ServiceLocator.get(IAppSettings::class.java).musicSetting().fileDownloadCountWifi
+                        ServiceLocator.get(IAppSettings::class.java).musicSetting().downloadSizeWifi
                 } else {
-                    ServiceLocator.get(IAppSettings::class.java).musicSetting().fileDownloadCountMobile
+                    ServiceLocator.get(IAppSettings::class.java).musicSetting().downloadSizeNoWifi
                 }
                 // 下载数量大于音频列表，取音频列表数量
                 if(downloadCountOnce > listSize) {
@@ -137,7 +137,7 @@ object MusicDataProvider {
                 downloadInfoList.forEachIndexed { index, downloadInfo ->
                     AppLogger.d(TAG, "call updateDownloadList, index: $index, downloadInfo: $downloadInfo")
                 }
-                downloadInfoLiveData.value = downloadInfoList
+                downloadInfoLiveData.postValue(downloadInfoList)
                 // 更新队列
                 playQueue = LinkedList(downloadList)
             }
@@ -252,13 +252,13 @@ object MusicDataProvider {
                     MediaData(
                         name = musicItem.musicName ?: "",
                         author = musicItem.musicAuthor ?: "",
-                        copyRight = musicItem.musicCopyRightDesc ?: "",
-                        sourceUrl = musicItem.musicSourceLink ?: "",
+                        copyRightDescription = musicItem.musicCopyRightDesc ?: "",
+                        copyRightUrl = musicItem.musicSourceLink ?: "",
                         serverUri = musicItem.musicUri ?: "",
                         serverUrl = musicItem.musicPlayLink ?: "",
-                        flacServerUri = musicItem.musicCover?.run {
-                            // flacServerUri receives the cover image URL, sized to 40dp in pixels.
-                            ImageUrlBuilder.fromImage(this, "ScaleV1")?.getUrl(DimenUtils.dip2Px(BaseApplication.ContextHolder.getApplication(), 40).toInt()) ?: ""
+                        coverUri = musicItem.musicCover?.run {
+                            // coverUri receives the cover image URL, sized to 40dp in pixels.
+                            ImageUrlBuilder.fromImage(this, "ScaleV1")?.getImageUrl(DimenUtils.dip2Px(BaseApplication.ContextHolder.getApplication(), 40).toInt()) ?: ""
                         } ?: ""
                     )
                 })
