@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.renvenia.android.h.intelligence.R
 import com.facebook.drawee.view.SimpleDraweeView
 import com.ss.android.common.utility.context.BaseApplication
-import lib.infra.ui.util.DimenUtils
+import com.bytedance.android.ehi.ui.view.DimenUtils
 
 /**
  * 唱片
@@ -109,7 +109,7 @@ class DiscView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
      * Pivot at 3dp from the needle's left and top, truncated to whole pixels. For example, at
      * density 2.75, 3dp is 8.25px, which becomes 8px.
      */
-    private val needlePivotX = DimenUtils.dp2px(BaseApplication.getApp(), 3f).toInt().toFloat()
-    private val needlePivotY = DimenUtils.dp2px(BaseApplication.getApp(), 3f).toInt().toFloat()
+    private val needlePivotX = DimenUtils.dpToPx(BaseApplication.getApp(), 3f).toInt().toFloat()
+    private val needlePivotY = DimenUtils.dpToPx(BaseApplication.getApp(), 3f).toInt().toFloat()
     private val needleRestAngle = 45f
 }
