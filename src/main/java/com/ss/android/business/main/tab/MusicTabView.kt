@@ -17,13 +17,20 @@ import d.y.b.h.m.c.MusicTabContract
 import d.y.b.h.m.c.MusicTabModel
 import d.y.b.j.b.MusicTabLogger
 import d.y.b.x.k.MusicStateHolder
-import kotlinx.android.synthetic.main.main_layout_music_tab_item.view.*
+import android.widget.ImageView
+import android.widget.TextView
+import com.airbnb.lottie.LottieAnimationView
 
 class MusicTabView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), MusicTabContract {
+
+    private val tv_title: TextView get() = findViewById(R.id.tv_title)
+    private val iconContainer: FrameLayout get() = findViewById(R.id.iconContainer)
+    private val lvPlaying: LottieAnimationView get() = findViewById(R.id.lvPlaying)
+    private val ivNormal: ImageView get() = findViewById(R.id.ivNormal)
 
     var currentTab: MusicTabModel? = null
 
