@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import app.feature.music.focus.FocusRecord
 import com.bytedance.android.ehi.ui.view.button.GButton
 import com.pribelor.business.music.dialog.SelectFocusTimeDialog
@@ -30,7 +31,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestBaseApplication::class)
 class MusicViewModelTest {
-    private val viewModel = MusicViewModel()
+    // A store of its own, cleared after each test, so no view model keeps watching the music.
+    private val store = ViewModelStore()
+    private val viewModel = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[MusicViewModel::class.java]
     private val states = mutableListOf<FocusState>()
     private val kudos = mutableListOf<Boolean>()
 
@@ -41,7 +44,7 @@ class MusicViewModelTest {
 
     @After
     fun forget() {
-        viewModel.cancelFocusTimer()
+        store.clear()
         MusicSettings.focusDuration = 25 * 60 * 1000L
         FocusRecord.startTime = 0L
     }
@@ -96,7 +99,8 @@ class MusicViewModelTest {
     /** The picker starts at the saved minutes; confirming saves the picked ones. */
     @Test
     fun focusTimePickerSavesThePickedMinutes() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val pageController = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = pageController.get()
         val page = Fragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         SelectFocusTimeDialog.show(page.childFragmentManager)
@@ -114,5 +118,6 @@ class MusicViewModelTest {
         pass(0)
         assertEquals(30 * 60 * 1000L, MusicSettings.focusDuration)
         assertEquals(30 * 60 * 1000L, ViewModelProvider(page)[MusicViewModel::class.java].focusTimeData.value)
+        pageController.destroy()
     }
 }

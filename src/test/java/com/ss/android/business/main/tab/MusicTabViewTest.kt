@@ -26,7 +26,8 @@ class MusicTabViewTest {
 
     @Test
     fun tabFollowsThePlayingMusic() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = page.get()
         val tab = MusicTabView(activity)
         tab.bindTab(MusicTabModel("Music", selectedColor = Color.RED, normalColor = Color.GRAY), focus = true, darkBackground = false)
         val playing = tab.findViewById<View>(R.id.lvPlaying)
@@ -43,5 +44,7 @@ class MusicTabViewTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, playing.visibility)
         assertEquals(View.VISIBLE, icon.visibility)
+        // The tab stops watching the music with its page.
+        page.destroy()
     }
 }
