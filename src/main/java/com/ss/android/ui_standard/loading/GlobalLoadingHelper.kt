@@ -82,6 +82,8 @@ object GlobalLoadingHelper : LifecycleObserver {
 
     fun dismiss() = cancelLoading()
 
+    fun hideLoading() = cancelLoading()
+
     fun cancelLoading() {
         val topActivity = ActivityStackManager.getTopValidActivity()
         val decorView = topActivity?.window?.decorView
