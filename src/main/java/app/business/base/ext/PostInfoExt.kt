@@ -5,3 +5,6 @@ import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.PostInfo
 
 /** A post still running: not closed (state 2) and its answer time (seconds) not yet over. */
 fun PostInfo.isEffectivePost(): Boolean = state != 2 && TimeTickHelper.remainingTime(expireTime * 1000) > 0L
+
+/** A post of the special (pinned, "top") kind: any ugc type but the plain one (0). */
+val PostInfo.isSpecialUgcType: Boolean get() = ugcType != 0

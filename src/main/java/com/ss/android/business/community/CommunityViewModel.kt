@@ -96,7 +96,7 @@ class CommunityViewModel : ViewModel() {
     /**
      * Creates the per-category LiveData on first use so every caller shares one instance.
      */
-    private fun getLoadState(category: Int): MutableLiveData<CommonLoadState> {
+    fun getLoadState(category: Int): MutableLiveData<CommonLoadState> {
         var data = loadStates[category]
         if (data == null) {
             data = MutableLiveData()

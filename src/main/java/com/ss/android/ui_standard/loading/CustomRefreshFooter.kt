@@ -102,6 +102,11 @@ class CustomRefreshFooter @JvmOverloads constructor(
         return noMoreData
     }
 
+    /** The text shown once there is no more data. */
+    fun setRefreshDesc(resId: Int) {
+        findCachedView<GTextView>(R.id.no_more_data)?.setText(resId)
+    }
+
     fun setOnMovingListener(listener: OnMovingListener) {
 
     }

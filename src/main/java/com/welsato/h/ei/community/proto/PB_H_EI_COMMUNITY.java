@@ -3157,6 +3157,10 @@ public final class PB_H_EI_COMMUNITY {
         public int bestAnswerStatus;
         @RpcFieldTag(id = 15)
         public long visibilityLevel;
+        @RpcFieldTag(id = 16)
+        public int bestAnswerCoins;
+        @RpcFieldTag(id = 17)
+        public int ugcType;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3357,6 +3361,8 @@ public final class PB_H_EI_COMMUNITY {
         public String coverURL;
         @RpcFieldTag(id = 3)
         public String title;
+        @RpcFieldTag(id = 4)
+        public long duration;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

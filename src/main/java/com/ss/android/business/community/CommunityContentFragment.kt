@@ -7,25 +7,27 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.biz.community.common.view.getResColor
-import app.core.biz.community.common.view.getResString
-import app.core.biz.community.common.view.gone
-import app.core.biz.community.common.view.isSpecialUgcType
-import app.core.biz.community.common.view.toTrackValue
-import app.core.biz.community.common.view.visible
-import app.core.biz.community.res.R
-import logging.LogUtils
-import app.core.biz.subscribe.launch.SubscribeLaunchParams
-import app.core.biz.subscribe.launch.SubscribeLauncher
+import com.ss.android.common.utility.extension.getResColor
+import com.ss.android.common.utility.extension.getResString
+import com.ss.android.business.base.utils.gone
+import app.business.base.ext.isSpecialUgcType
+import com.ss.android.common.utility.extension.toTrackValue
+import com.ss.android.business.base.utils.visible
+import com.renvenia.android.h.intelligence.R
+import logging.Logger
+import com.bytedance.i18n.claymore.ClaymoreServiceLoader
+import com.ss.android.service.membership.IMembershipService
+import platform.shared.base.membership.page.MembershipPage
 import app.core.biz.track.base.TrackHandler
 import app.core.biz.ui.TopSmoothScroller
-import app.core.biz.ui.load.CommunityEmptyLoad
-import app.core.biz.ui.load.CommunityErrorLoad
-import app.core.common.base.fragment.BaseLoadFragment
-import app.core.common.base.track.FeedLogIdHolder
-import app.lib.router.api.base.build.core.Router
-import app.support.base.adapter.feed.FeedAdapter
-import app.track.event.core.TrackEvent
+import com.ss.android.ui_standard.loading.EmptyLoadingItem
+import com.ss.android.ui_standard.loading.ErrorLoadingItem
+import com.welsato.loadretry.core.LoadStatusType
+import com.ss.commonbusiness.context.page.BasePageFragment as BaseLoadFragment
+import shared.core.common.track.session.LogConstants as FeedLogIdHolder
+import router.SchemeRouter as Router
+import feed.list.FeedAdapter
+import com.welsato.common.track.TrackEvent
 import com.google.android.material.appbar.AppBarLayout
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.ITrackHandler
@@ -33,24 +35,24 @@ import com.welsato.common.track.LogParams
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
 import com.fenrozo.commonbusiness.feed.allfeed.UpdateDataMode
 import com.ss.android.business.community.banner.CommunityBannerFragment
-import com.ss.android.business.community.detail.CommunityDetailActivity2
 import com.ss.android.business.community.detail.CommunitySpecialDetailActivity
 import com.ss.android.business.community.dialog.BottomOptionItems
 import com.ss.android.business.community.dialog.process.ReportItemProcessor
+import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.PostImage
 import com.ss.android.business.community.dialog.process.ShareItemProcessor
 import com.ss.android.business.community.service.CommunityObserverService
 import com.ss.android.business.community.utils.UserInfoUtils
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.service.account.IAccountService
+import com.ss.commonbusiness.context.track.ImpressionHelper
 import com.ss.android.ui_standard.bottomsheet.BottomOptionFragment
 import com.ss.android.ui_standard.dialog.AlertCenterDialog
 import com.ss.android.ui_standard.loading.CustomRefreshFooter
 import com.ss.common.ehiaccount.provider.relations.UserInfoRepository
 import com.ss.commonbusiness.context.BaseActivity
-import com.ss.commonbusiness.context.track.ImpressionHelper
 import java.lang.ref.WeakReference
-import java.util.ServiceLoader
 import kotlinx.android.synthetic.main.community_content_fragment.*
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -58,24 +60,24 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
     private var feedType: Int? = null
     private var userId: Long? = null
 
-    private var moreOptionFragment: BottomOptionFragment? = null
-    private var reportProcessor: ReportItemProcessor? = null
-    private var shareProcessor: ShareItemProcessor? = null
+    internal var moreOptionFragment: BottomOptionFragment? = null
+    internal var reportProcessor: ReportItemProcessor? = null
+    internal var shareProcessor: ShareItemProcessor? = null
     /**
      * Held weakly so this fragment does not keep the next handler alive.
      */
-    private var nextHandlerRef: WeakReference<ITrackHandler>? = null
+    internal var nextHandlerRef: WeakReference<ITrackHandler>? = null
     private var bannerFragment: CommunityBannerFragment? = null
     private var impressionHelper: ImpressionHelper<PostContentItem>? = null
-    private val dataAdapter by lazy { FeedAdapter() }
+    internal val dataAdapter by lazy { FeedAdapter() }
 
-    private val postContentList = arrayListOf<PostContentItem>()
+    internal val postContentList = arrayListOf<PostContentItem>()
     private val viewModel by activityViewModels<CommunityViewModel>()
     private var refreshEnabled: Boolean = true
-    private var preLoadCommentMap = linkedMapOf<Long, PB_H_EI_COMMUNITY.PreLoadCommentList>()
+    internal var preLoadCommentMap = linkedMapOf<Long, PB_H_EI_COMMUNITY.PreLoadCommentList>()
     private val loadedPostIds = hashSetOf<Long>()
 
-    private val accountService by lazy { ServiceLoader.load(IAccountService::class.java).first() }
+    internal val accountService by lazy { ClaymoreServiceLoader.loadFirst(IAccountService::class.java) }
     private val userInfoUtils = UserInfoUtils(lifecycle)
     private var hasMore: Boolean = true
 
@@ -139,7 +141,7 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
     }
 
     override fun onAvatarClick(item: PostContentItem, clickUserId: Long) {
-        item.getPostInfo()?.let { postInfo ->
+        item.postInfo?.let { postInfo ->
             val position = indexOfItem(item) + 1
             if (position <= 0) {
                 return
@@ -153,7 +155,7 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
                 "is_private" to item.isPublic(),
                 "scene" to "list"
             )
-            EventLogger.log(this, event)
+            EventLogger.trackEvent(this, event)
             val curUserId = this.userId
             // 在自己的提问或回答列表里点击自己的头像时不跳转
             if (curUserId != null && clickUserId == curUserId && (feedType == 1 || feedType == 4)) {
@@ -185,9 +187,8 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
             }
         }
         // 替换emptyLoadStatus为空页面
-        load?.replaceEmptyLoadStatus(CommunityEmptyLoad())
-        load?.replaceNetErrorLoadStatus(CommunityErrorLoad())
-        load?.replaceErrorLoadStatus(CommunityErrorLoad())
+        presenter?.register(LoadStatusType.EMPTY, EmptyLoadingItem())
+        presenter?.register(LoadStatusType.ERROR, ErrorLoadingItem())
         refresher?.setBackgroundColor(getResColor(R.color.gray_05_F2F2F7))
         recycler_view.apply {
             layoutManager = LinearLayoutManager(context)
@@ -233,7 +234,7 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
             PostContentItem::class.java,
             object : ImpressionHelper.ImpressionCallback<PostContentItem> {
                 override fun onImpressionWithDuration(item: PostContentItem, position: Int, duration: Long) {
-                    item.getPostInfo()?.let { post ->
+                    item.postInfo?.let { post ->
                         val index = position + 1
                         val lastTrackIndex = impressionHelper?.getLastIndex() ?: 0
                         val trackHandler = activity as? ITrackHandler
@@ -247,21 +248,21 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
                                 "is_self_post" to item.isCurrentUserAuthor().toTrackValue(),
                                 "index" to index.toString(),
                                 "is_private" to item.isPublic(),
-                                "is_top" to item.getTop().toTrackValue(),
+                                "is_top" to item.top.toTrackValue(),
                                 "coins" to post.coins,
                                 "ugc_type" to if (post.isSpecialUgcType) "top" else "normal"
                             )
                             sendEvent(trackHandler, event)
                         }
-                        LogUtils.logger.d("impression content=${item.getPostInfo()?.content}, pos=$position, duration=$duration")
+                        Logger.d("CommunityContentFragment", "impression content=${item.postInfo?.content}, pos=$position, duration=$duration")
                     }
                 }
 
                 override fun onImpression(item: PostContentItem, position: Int) {
-                    item.getPostInfo()?.let { postInfo ->
-                        val info = UserInfoRepository.query(postInfo.postUserID)
+                    item.postInfo?.let { postInfo ->
+                        val info = UserInfoRepository.getUserInfo(postInfo.postUserID)
                         val currentActivity = activity
-                        if (info != null && info.isVip() && currentActivity is BaseActivity<*>) {
+                        if (info != null && info.isVip && currentActivity is BaseActivity) {
                             val event = "subscribe_page_entry_impression".toTrackEvent("type" to "badge")
                             sendEvent(currentActivity as ITrackHandler, event)
                         }
@@ -273,7 +274,7 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
         // is attached to an activity.
         activity?.let { currentActivity ->
 
-            viewModel.feedEnabledLiveData().observe(viewLifecycleOwner) {
+            viewModel.loginStatus.observe(viewLifecycleOwner) {
                 if (!it) {
                     // When the feed is turned off, the shown posts are cleared, but loadedPostIds
                     // is not.
@@ -282,12 +283,12 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
                 }
             }
 
-            viewModel.preloadCommentsLiveData().observe(viewLifecycleOwner) { map ->
+            viewModel.preLoadComments.observe(viewLifecycleOwner) { map ->
                 preLoadCommentMap.putAll(map)
             }
 
             if (this.feedType == 2) {
-                viewModel.bannerListLiveData().observe(viewLifecycleOwner) { bannerList ->
+                viewModel.communityMaterials.observe(viewLifecycleOwner) { bannerList ->
                     if (bannerList.isNullOrEmpty()) {
                         fragment_banner?.gone()
                     } else {
@@ -307,30 +308,30 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
                 }
             }
 
-            viewModel.postListLiveData(feedType ?: 0)
+            viewModel.getPostInfoState(feedType ?: 0)
                 .observe(viewLifecycleOwner) { communityPosts ->
                     val contentList = ArrayList<PostContentItem>()
-                    if (communityPosts.isFirstPage() && communityPosts.isSuccess) {
+                    if (communityPosts.isFullUpdate && communityPosts.isSuccess) {
                         // Top items (the true flag) are built only from a successful first page.
                         // Their ids are recorded here, and a missing postID is recorded as 0L.
                         loadedPostIds.clear()
                         // 请求数据成功，将数据转换成PostContentItem
-                        communityPosts.getPostList()?.takeIf { it.isNotEmpty() }?.map { info ->
+                        communityPosts.toplist?.takeIf { it.isNotEmpty() }?.map { info ->
                             PostContentItem(
                                 info,
                                 this,
                                 userInfoUtils,
                                 true,
-                                communityPosts.getLogId(),
+                                communityPosts.logId,
                                 preLoadCommentMap[info.postID],
                                 feedType = feedType
                             )
                         }?.also {
-                            loadedPostIds.addAll(it.map { item -> item.getPostInfo()?.postID ?: 0L })
+                            loadedPostIds.addAll(it.map { item -> item.postInfo?.postID ?: 0L })
                             contentList.addAll(it)
                         }
                     }
-                    val postInfoList = communityPosts.getPostInfoList()
+                    val postInfoList = communityPosts.infos
                     // Posts already built as top items on the first page are filtered out by
                     // postID, so a pinned post is not shown twice. loadedPostIds is only cleared
                     // on a successful first page, so this filter still applies to later pages.
@@ -340,7 +341,7 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
                             this,
                             userInfoUtils,
                             false,
-                            communityPosts.getLogId(),
+                            communityPosts.logId,
                             preLoadCommentMap[info.postID],
                             index,
                             feedType
@@ -349,7 +350,7 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
                     contentList.addAll(communityPostList)
                     // A failed first page leaves the current list and adapter untouched. A later
                     // page is appended whether or not it succeeded.
-                    if (communityPosts.isFirstPage()) {
+                    if (communityPosts.isFullUpdate) {
                         if (communityPosts.isSuccess) {
                             postContentList.clear()
                             postContentList.addAll(contentList)
@@ -364,8 +365,8 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
                         dataAdapter.notifyItemRangeInserted(postContentList.size, contentList.size)
                         postContentList.addAll(contentList)
                     }
-                    hasMore = communityPosts.hasMore()
-                    finishLoad(communityPosts.isSuccess, communityPosts.hasMore(), false)
+                    hasMore = communityPosts.hasMore
+                    finishLoad(communityPosts.isSuccess, communityPosts.hasMore, false)
 
                     if (this.hasBanner() && !hasMore) {
                         recycler_view?.let {
@@ -376,7 +377,7 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
                     }
                 }
             // 监听加载状态
-            viewModel.loadStateLiveData(feedType ?: 0)
+            viewModel.getLoadState(feedType ?: 0)
                 .observe(viewLifecycleOwner) {
                     // The load state only switches to content when there is something to show and
                     // the activity is not finishing.
@@ -385,13 +386,13 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
                     }
                 }
 
-            viewModel.blackUserIdsLiveData().observe(viewLifecycleOwner) { blackUserId ->
+            viewModel.blockUserIds.observe(viewLifecycleOwner) { blackUserId ->
                 if (!blackUserId.isNullOrEmpty()) {
                     //fetch all current post match blackId
                     val map = HashSet(blackUserId)
                     val result = arrayListOf<PostContentItem>()
                     for (post in postContentList) {
-                        if (map.contains(post.getPostInfo()?.postUserID)) {
+                        if (map.contains(post.postInfo?.postUserID)) {
                             result.add(post)
                         }
                     }
@@ -402,11 +403,11 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
                 }
             }
 
-            CommunityObserverService.blackWhiteLiveData.observe(viewLifecycleOwner) {
+            CommunityObserverService.getJoinedPostIds().observe(viewLifecycleOwner) {
                 val removeList = arrayListOf<PostContentItem>()
                 for (post in postContentList) {
                     // Unlike the blocked-user filter, this matches on post ids.
-                    if (it.contains(post.getPostInfo()?.postID)) {
+                    if (it.contains(post.postInfo?.postID)) {
                         removeList.add(post)
                     }
                 }
@@ -416,16 +417,16 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
                 }
             }
 
-            CommunityObserverService.observer(lifecycle) {
+            CommunityObserverService.observerPostUpdateJoinEvent(lifecycle) {
                 if (postContentList.isEmpty()) {
-                    return@observer
+                    return@observerPostUpdateJoinEvent
                 }
                 val refreshId = it.postID
                 var position = 0
                 // Linear search by postID. If no item matches, position ends at size and nothing
                 // is replaced.
                 while (position < postContentList.count()) {
-                    if (refreshId == postContentList[position].getPostInfo()?.postID) {
+                    if (refreshId == postContentList[position].postInfo?.postID) {
                         break
                     }
                     position++
@@ -437,8 +438,8 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
                     postContentList.add(position, PostContentItem(
                         it, this,
                         userInfoUtils,
-                        item.getTop(),
-                        item.getLogId(),
+                        item.top,
+                        item.logId,
                         preLoadCommentMap[it.postID],
                         feedType = feedType
                     ))
@@ -462,7 +463,7 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
         // The shared log id is taken from the first shown item so that events logged on this page
         // carry this feed's id.
         postContentList.firstOrNull()?.let { item ->
-            item.getLogId().let { logId ->
+            item.logId.let { logId ->
                 FeedLogIdHolder.logId = logId
             }
         }
@@ -470,7 +471,7 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
 
     override fun onPageStart() {
         super.onPageStart()
-        bannerFragment?.onPageStart2()
+        bannerFragment?.onPageStart()
     }
 
     override fun onPageEnd() {
@@ -540,7 +541,7 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
             if (insertPosition >= postContentList.count()) {
                 break
             }
-            if (postContentList[insertPosition].getTop()) {
+            if (postContentList[insertPosition].top) {
                 insertPosition++
             } else {
                 break
@@ -572,7 +573,7 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
         // Nothing is requested until setTypeAndUserId or restored state provides feedType. A
         // missing userId is sent as 0.
         feedType?.let { feedType ->
-            viewModel.loadPost(this, isRefresh, feedType, showLoading, userId ?: 0L)
+            viewModel.loadCommunityContent(this, isRefresh, feedType, showLoading, userId ?: 0L)
         }
     }
 
@@ -586,7 +587,7 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
         for (item in postContentList) {
             // Items are matched by postID, not identity, so a rebuilt item still resolves to its
             // position.
-            if (item.getPostInfo()?.postID == targetItem.getPostInfo()?.postID) {
+            if (item.postInfo?.postID == targetItem.postInfo?.postID) {
                 return index
             }
             index++
@@ -595,36 +596,35 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
     }
 
     fun updatePostStatus(item: PostContentItem, toPrivate: Boolean) {
-        item.getPostInfo()?.let {
+        item.postInfo?.let {
             val event = "pugc_status_change_click".toTrackEvent(
                 "post_id" to it.postID.toString(),
                 "log_id" to FeedLogIdHolder.logId,
                 "is_private" to (!toPrivate).toTrackValue()
             )
-            EventLogger.log(this, event)
+            EventLogger.trackEvent(this, event)
             moreOptionFragment?.dismiss()
 
             // dialog text
-            lateinit var postVisibilityStatus: PB_H_EI_COMMUNITY.PostVisibilityStatus
+            val postVisibilityStatus = Ref.ObjectRef<PB_H_EI_COMMUNITY.PostVisibilityStatus>()
             val alertCenterDialogText = when (toPrivate) {
                 true -> {
-                    postVisibilityStatus = PB_H_EI_COMMUNITY.PostVisibilityStatus.Visibility_Private
+                    postVisibilityStatus.element = PB_H_EI_COMMUNITY.PostVisibilityStatus.Visibility_Private
                     resources.getString(R.string.community_private_post)
                 }
                 false -> {
-                    postVisibilityStatus = PB_H_EI_COMMUNITY.PostVisibilityStatus.Visibility_Public
+                    postVisibilityStatus.element = PB_H_EI_COMMUNITY.PostVisibilityStatus.Visibility_Public
                     resources.getString(R.string.community_public_post)
                 }
             }
             // The 0L fallback is never used here, because postInfo was already found non-null
             // above.
-            val postId = item.getPostInfo()?.postID ?: 0L
+            val postId = item.postInfo?.postID ?: 0L
             activity?.let { currentActivity ->
-                AlertCenterDialog(currentActivity).setMessage(alertCenterDialogText)
-                    .setNegativeButton(getResString(R.string.flutter_cancel)) {}
-                    .setPositiveButton(getResString(R.string.ui_standard_confirm)) {
-                        viewModel.updatePostStatus(currentActivity, postId, postVisibilityStatus, alertCenterDialogText, toPrivate)
-                    }
+                AlertCenterDialog(currentActivity).setContent(alertCenterDialogText)
+                    .setLeftButton(getResString(R.string.flutter_cancel), AlertDismissAction)
+                    .setRightButton(getResString(R.string.ui_standard_confirm),
+                        UpdatePostConfirmAction(currentActivity, this, alertCenterDialogText, postId, postVisibilityStatus, toPrivate))
                     .show()
             }
         }
@@ -632,16 +632,12 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
 
     override fun onItemClicked(item: PostContentItem, view: View) {
         activity?.let { currentActivity ->
-            item.getPostInfo()?.let { postInfo ->
-                if (item.getPostInfo().isSpecialUgcType) {
-                    CommunitySpecialDetailActivity.show(currentActivity, postInfo.postID, "list", item.getPreloadList(), item.getPostInfo())
-                } else {
-                    CommunityDetailActivity2.start(currentActivity, postInfo.postID, "list", item.getPreloadList(), item.getPostInfo())
-                }
+            item.postInfo?.let { postInfo ->
+                CommunitySpecialDetailActivity.start(currentActivity, postInfo.postID, "list", item.preLoadList, item.postInfo)
             }
         }
 
-        item.getPostInfo()?.let { postInfo ->
+        item.postInfo?.let { postInfo ->
             val position = indexOfItem(item) + 1
             if (position <= 0) {
                 return
@@ -657,7 +653,7 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
                     "is_self_post" to item.isCurrentUserAuthor().toTrackValue(),
                     "index" to position.toString(),
                     "is_private" to item.isPublic(),
-                    "is_top" to item.getTop().toTrackValue(),
+                    "is_top" to item.top.toTrackValue(),
                     "coins" to postInfo.coins,
                     "ugc_type" to if (postInfo.isSpecialUgcType) "top" else "normal"
                 )
@@ -669,66 +665,40 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
     }
 
     override fun onMoreClick(item: PostContentItem, view: View) {
-        val post = item.getPostInfo() ?: return
+        val post = item.postInfo ?: return
         val event = "pugc_more_click".toTrackEvent(
             "post_id" to post.postID.toString(),
             "object" to "post",
             "log_id" to FeedLogIdHolder.logId,
             "answer_id" to null
         )
-        EventLogger.log(this, event)
+        EventLogger.trackEvent(this, event)
         // 点击的image
         val previewImage = when (post.images.isNullOrEmpty()) {
             true -> null
-            else -> post.images[0]
+            else -> PostImage().apply { webUri = post.images[0] }
         }
-        val shareItem = BottomOptionItems.getShareItem().apply { setEnabled(!item.isPublic()) }
+        val shareItem = BottomOptionItems.shareItem.apply { private = item.isPublic() }
         //菜单选项
         val items = when {
             // 自己的帖子
-            item.isCurrentUserAuthor() -> arrayListOf(
+            item.isCurrentUserAuthor() -> arrayOf(
                 shareItem,
-                if (post.postVisibilityStatus == 1) BottomOptionItems.getSetPublicItem() else BottomOptionItems.getSetPrivateItem(),
-                BottomOptionItems.deletePostItem,
+                if (post.postVisibilityStatus == 1) BottomOptionItems.convertPublicPostItem else BottomOptionItems.convertPrivatePostItem,
+                BottomOptionItems.deleteItem,
             )
             // 非自己帖子
-            else -> arrayListOf(
+            else -> arrayOf(
                 shareItem,
-                BottomOptionItems.getReportOptionItem()
+                BottomOptionItems.reportPostItem
             )
         }
 
-        moreOptionFragment = BottomOptionFragment.showBottomOptionFragment(items) { option ->
-            when (option.itemType) {
-                //分享
-                BottomOptionItems.TYPE_SHARE -> {
-                    // Any earlier share processor is released before being replaced, so only one
-                    // is held at a time.
-                    this.shareProcessor?.release()
-                    this.shareProcessor = ShareItemProcessor(this).also {
-                        it.handle(option, post, previewImage)
-                    }
-                }
-                //设置公开
-                BottomOptionItems.TYPE_SHOW -> {
-                    updatePostStatus(item, false)
-                }
-                //设置隐藏
-                BottomOptionItems.TYPE_HIDE -> {
-                    updatePostStatus(item, true)
-                }
-                //举报
-                BottomOptionItems.TYPE_REPORT -> {
-                    this.reportProcessor = ReportItemProcessor(this).also {
-                        it.handle(option, post)
-                    }
-                }
-            }
-        }
+        moreOptionFragment = BottomOptionFragment.newInstance(items, OnMoreClickAction(this, post, item, previewImage))
         moreOptionFragment?.apply {
             // Clears the reference so onDestroy and updatePostStatus do not dismiss a dialog that
             // is already gone.
-            doAfterDismiss {
+            addOnDismissCallback {
                 moreOptionFragment = null
             }
         }
@@ -737,11 +707,11 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
 
     override fun onPlusClick(item: PostContentItem, view: View) {
         val currentActivity = activity
-        if (currentActivity is BaseActivity<*>) {
+        if (currentActivity is BaseActivity) {
             val event = "subscribe_page_entry_click".toTrackEvent("type" to "badge")
             sendEvent(currentActivity as ITrackHandler, event)
 
-            SubscribeLauncher.launchForPlusClick(SubscribeLaunchParams(), currentActivity.pageInfo?.pageName)
+            ClaymoreServiceLoader.loadFirst(IMembershipService::class.java).launchForPlusClick(object : MembershipPage {}, currentActivity.currentPageInfo?.pageName)
         }
     }
 
@@ -758,7 +728,7 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
     }
 
     private val userInfoChangeListener: () -> Unit = {
-        accountService.getUserInfo()?.userId?.let { currentUserId ->
+        accountService.userInfo?.userId?.let { currentUserId ->
             for (item in postContentList) {
                 item.notifyUserClick(currentUserId)
             }
@@ -791,9 +761,9 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
      */
     private fun sendEvent(handler: ITrackHandler?, event: TrackEvent) {
         if (handler != null) {
-            EventLogger.log(handler, event)
+            EventLogger.trackEvent(handler, event)
         } else {
-            EventLogger.log(event)
+            EventLogger.reportEvent(event)
         }
     }
 }

@@ -13,10 +13,12 @@ import com.ss.android.common.utility.lifecycle.ActivityStack
 import com.ss.android.ui_standard.bottomsheet.BottomOptionFragment
 import com.ss.android.ui_standard.dialog.AlertCenterDialog
 
-import app.base.core.ui.widget.DialogHelper
-import app.base.core.common.util.ext.ViewUtils
-import app.base.business.common.log.LogConstants
-import app.kit.track.event.EventBuilder
+import app.core.main.widget.dialog.helper.DialogHelper
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.common.utility.extension.getResString
+import com.ss.android.common.utility.extension.toTrackValue
+import shared.core.common.track.session.LogConstants
+import com.welsato.common.track.TrackEvent as EventBuilder
 
 /**
  * Runs the action for an option picked in a post's bottom sheet. It acts on one post, and
@@ -24,16 +26,17 @@ import app.kit.track.event.EventBuilder
  */
 class OnMoreClickAction(
     private val communityFragment: CommunityContentFragment,
-    private val postInfo: PostInfo,
-    private val item: PostContentItem,
+    internal val postInfo: PostInfo,
+    internal val item: PostContentItem,
     private val postImage: PostImage?
 ) : (BottomOptionFragment.OptionItem) -> Unit {
+    internal val fragment get() = communityFragment
 
     override fun invoke(it: BottomOptionFragment.OptionItem) {
-        val accountService = communityFragment.getAccountService()
-        val pageName = communityFragment.pageInfo?.pageName ?: ""
+        val accountService = communityFragment.accountService
+        val pageName = communityFragment.currentPageInfo?.pageName ?: ""
         // Every option needs a login. A null result only closes the sheet, and no option runs.
-        if (ViewUtils.checkLogin(accountService, pageName, "pugc") == null) {
+        if (accountService.checkLogin(pageName, "pugc") == null) {
             communityFragment.moreOptionFragment?.dismiss()
             return
         }
@@ -43,7 +46,7 @@ class OnMoreClickAction(
             // is one, the sheet stays open and nothing is logged.
             if (!NetworkUtils.isNetworkAvailable(BaseApplication.getInstance())) {
                 ActivityStack.getTopActivity()?.let { activity ->
-                    DialogHelper.create(activity).show(activity.getString(R.string.ui_standard_network_exception))
+                    DialogHelper.create(activity).showError(activity.getString(R.string.ui_standard_network_exception))
                 }
                 return
             }
@@ -58,14 +61,14 @@ class OnMoreClickAction(
                     reportEvent.params.put(key, value)
                 }
             }
-            EventLogger.log(communityFragment, reportEvent)
+            EventLogger.trackEvent(communityFragment, reportEvent)
             // The processor is kept on the fragment. ReportResultAction gets this action so it can
             // act once the report finishes.
             communityFragment.reportProcessor = ReportItemProcessor(
                 communityFragment.moreOptionFragment,
                 postInfo.postID,
                 communityFragment,
-                ReportResultAction(this)
+                MoreClickJoinCallback(this)
             )
         } else if (it == BottomOptionItems.shareItem) {
             // The previous share processor is released before it is replaced, so only one stays on
@@ -75,9 +78,9 @@ class OnMoreClickAction(
             shareParams.put("post_id", postInfo.postID.toString())
             shareParams.put("share_scene", "pugc")
             shareParams.put("pugc_scene", "list")
-            shareParams.put("feed_scene", communityFragment.feedScene)
+            shareParams.put("feed_scene", communityFragment.getFeedScene())
             shareParams.put("pugc_log_id", LogConstants.logId)
-            shareParams.put("is_self_post", ViewUtils.toLogValue(item.isCurrentUserAuthor))
+            shareParams.put("is_self_post", item.isCurrentUserAuthor().toTrackValue())
             // The logged index is indexOfItem plus one. If indexOfItem gives 2, the log shows 3.
             shareParams.put("index", communityFragment.indexOfItem(item) + 1)
             // apply shows the share dialog right after construction, before share_click is logged.
@@ -96,15 +99,15 @@ class OnMoreClickAction(
                 "share_scene" to "pugc",
                 "pugc_scene" to "list",
                 "pugc_log_id" to LogConstants.logId,
-                "is_self_post" to ViewUtils.toLogValue(item.isCurrentUserAuthor),
+                "is_self_post" to item.isCurrentUserAuthor().toTrackValue(),
                 "index" to communityFragment.indexOfItem(item) + 1,
-                "feed_scene" to communityFragment.feedScene
+                "feed_scene" to communityFragment.getFeedScene()
             )) {
                 if (value != null) {
                     shareEvent.params.put(key, value)
                 }
             }
-            EventLogger.log(communityFragment, shareEvent)
+            EventLogger.trackEvent(communityFragment, shareEvent)
         } else if (it == BottomOptionItems.deleteItem) {
             val deleteEvent = EventBuilder.create("pugc_delete_click")
             for ((key, value) in arrayOf<Pair<String, Any?>>(
@@ -115,27 +118,27 @@ class OnMoreClickAction(
                     deleteEvent.params.put(key, value)
                 }
             }
-            EventLogger.log(communityFragment, deleteEvent)
+            EventLogger.trackEvent(communityFragment, deleteEvent)
             // The sheet is closed before the confirm dialog so the two are not shown together.
             communityFragment.moreOptionFragment?.dismiss()
             // With no activity, no dialog appears, but pugc_delete_click has already been logged.
-            val activity = communityFragment.lifecycleActivity ?: return
+            val activity = communityFragment.activity ?: return
             AlertCenterDialog(activity)
-                .setTitle(ViewUtils.getString(R.string.community_delete_post))
+                .setTitle(getResString(R.string.community_delete_post))
                 .setLeftButton(
-                    ViewUtils.getString(R.string.flutter_cancel),
-                    CancelDeleteAction
+                    getResString(R.string.flutter_cancel),
+                    AlertDismissAction
                 )
                 .setRightButton(
-                    ViewUtils.getString(R.string.ui_standard_delete),
-                    DeleteConfirmAction(activity, this)
+                    getResString(R.string.ui_standard_delete),
+                    DeletePostDialogAction(activity, this)
                 )
                 .show()
         } else if (it == BottomOptionItems.convertPublicPostItem) {
             // The public option passes false and the private option passes true.
-            communityFragment.updatePostVisibility(item, false)
+            communityFragment.updatePostStatus(item, false)
         } else if (it == BottomOptionItems.convertPrivatePostItem) {
-            communityFragment.updatePostVisibility(item, true)
+            communityFragment.updatePostStatus(item, true)
         }
     }
 }

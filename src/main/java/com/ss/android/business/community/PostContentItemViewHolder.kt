@@ -6,13 +6,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.common.core.helper.view.corner.RoundCornerHelper
-import app.common.core.media.image.ImageLoader
-import app.common.core.media.time.DurationFormatter
+import com.ss.android.common.utility.utils.DateTimeUtils
 import app.common.core.ui.base.view.ViewUtils
-import app.common.core.ui.res.R
-import app.common.core.widget.click.DebouncedClickListener
-import app.list.base.adapter.item.BaseItem
-import app.list.base.adapter.item.holder.BaseViewHolder
+import com.renvenia.android.h.intelligence.R
+import ui.click.DebouncedClickListener
+import feed.holder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.ss.android.business.community.utils.PostInfoUtils
 import com.ss.android.business.community.utils.UserCallback
@@ -22,7 +20,7 @@ import com.ss.android.ui_standard.textview.CommonTextView
 import com.ss.common.ehiaccount.provider.UserInfo
 import com.ss.commonbusiness.context.BaseActivity
 
-class PostContentItemViewHolder(view: View) : BaseViewHolder(view) {
+class PostContentItemViewHolder(view: View) : BaseViewHolder<PostContentItem>(view) {
 
     var currentItem: PostContentItem? = null
 
@@ -77,24 +75,24 @@ class PostContentItemViewHolder(view: View) : BaseViewHolder(view) {
         }
     }
 
-    private val clickListener = DebouncedClickListener(listener = View.OnClickListener {
+    private val clickListener = DebouncedClickListener(View.OnClickListener {
         currentItem?.run {
             callback.onItemClicked(this, itemView)
         }
     })
 
     init {
-        DebouncedClickListener(listener = View.OnClickListener {
+        itemView.findViewById<View>(R.id.best_answer).setOnClickListener(DebouncedClickListener(View.OnClickListener {
             currentItem?.let { item ->
                 item.callback.onBestAnswerClick(item, itemView)
             }
-        })
+        }))
 
-        DebouncedClickListener(listener = View.OnClickListener {
+        itemView.findViewById<View>(R.id.more).setOnClickListener(DebouncedClickListener(View.OnClickListener {
             currentItem?.let { item ->
                 item.callback.onMoreClick(item, itemView)
             }
-        })
+        }))
     }
 
     private fun updateAuthorUserInfo() {
@@ -108,7 +106,7 @@ class PostContentItemViewHolder(view: View) : BaseViewHolder(view) {
                 itemView.findViewById<CommonTextView>(R.id.author_name),
                 userId,
                 object : UserCallback {
-                    override fun onUserGet(user: UserInfo?) {
+                    override fun onUserGet(user: UserInfo) {
                         if (user != null) {
                             authorName.text = user.nickName
                             // Posted so the name's new text has been laid out. The delegate view
@@ -122,10 +120,7 @@ class PostContentItemViewHolder(view: View) : BaseViewHolder(view) {
                                         .layoutParams?.width = width
                                 }
                             }
-                            ImageLoader.load(
-                                itemView.findViewById<SimpleDraweeView>(R.id.author_avatar),
-                                user.avatar
-                            )
+                            itemView.findViewById<SimpleDraweeView>(R.id.author_avatar).setImageURI(user.avatar)
                             ViewUtils.setVisible(authorPlus, user.isVip)
                         }
                     }
@@ -144,8 +139,8 @@ class PostContentItemViewHolder(view: View) : BaseViewHolder(view) {
         }
     }
 
-    override fun bind(item: BaseItem?) {
-        (item as PostContentItem?)?.run {
+    override fun bind(item: PostContentItem?) {
+        item?.run {
             // An item without postInfo leaves the holder as it was, including currentItem from the
             // earlier bind.
             if (postInfo == null) return@run
@@ -158,15 +153,15 @@ class PostContentItemViewHolder(view: View) : BaseViewHolder(view) {
             val postInfo = postInfo
 
             val isTop = top
-            val isPublic = isPublic
-            val isClosed = isStateClosed
-            val commentCount = commentCount
+            val isPublic = isPublic()
+            val isClosed = isStateClosed()
+            val commentCount = getCommentCount()
 
             val bestAnswerCoins = postInfo.bestAnswerCoins
 
             val isVideo = ViewUtils.isVideo(postInfo)
             // type 只有视频的时候用到
-            val type = type ?: -1
+            val type = feedType ?: -1
 
             ViewUtils.setVisible(topTag, isTop)
 
@@ -200,7 +195,7 @@ class PostContentItemViewHolder(view: View) : BaseViewHolder(view) {
                 callback.onAvatarClick(this, postInfo.postUserID)
             }
 
-            val coverImage = coverImage
+            val coverImage = getCoverImage()
             if (coverImage != null) {
                 ViewUtils.show(postImage)
                 // 80dp in pixels, rounded to nearest. At density 2.75 this is 80 × 2.75 + 0.5 =
@@ -216,7 +211,7 @@ class PostContentItemViewHolder(view: View) : BaseViewHolder(view) {
                     postImage.layoutParams?.width =
                         (itemContainer.measuredWidth - (100 * BaseApplication.instance.resources.displayMetrics.density + 0.5f)).toInt()
                 } else {
-                    postImage.setImageURI(coverImage.imageUrl())
+                    postImage.setImageURI(coverImage.getImageUrl())
 
                     // 固定的宽度
                     val width =
@@ -224,7 +219,7 @@ class PostContentItemViewHolder(view: View) : BaseViewHolder(view) {
                     // 固定的高度
                     val height =
                         (coverImage.imageHeight * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
-                    (parent as? RecyclerView)?.run {
+                    (itemView.parent as? RecyclerView)?.run {
                         // If imageHeight is 0, ratio is infinite, which takes the width branch and
                         // ends at minDefaultHeight. If both sizes are 0, ratio is NaN, so the
                         // height branch yields minDefaultHeight and minDefaultWidth.
@@ -332,7 +327,7 @@ class PostContentItemViewHolder(view: View) : BaseViewHolder(view) {
                             // The view's current size is passed to build the cover URL. Before the
                             // first layout, both are 0.
                             val image = TosImage(coverURL, videoImage.width, videoImage.height)
-                            ImageLoader.load(videoImage, image.imageUrl())
+                            videoImage.setImageURI(image.getImageUrl())
                         }
                         // A video without a vid hides the whole video row even though the cover
                         // was loaded above.
@@ -341,7 +336,7 @@ class PostContentItemViewHolder(view: View) : BaseViewHolder(view) {
                         } else {
                             ViewUtils.show(videoLayout)
                             // The duration is shown through DurationFormatter.
-                            videoDuration.text = DurationFormatter.format(duration)
+                            videoDuration.text = DateTimeUtils.formatDuration(duration)
                             ViewUtils.setDebouncedClickListener(videoImage, clickListener)
                             ViewUtils.hide(videoPlay)
                         }

@@ -2,11 +2,11 @@ package com.ss.android.business.community
 
 import com.ss.android.business.community.service.CommunityObserverService
 
-internal class MoreClickJoinCallback(private val moreClick: MoreClickAction) : (Boolean) -> Unit {
+internal class MoreClickJoinCallback(private val moreClick: OnMoreClickAction) : (Boolean) -> Unit {
     override fun invoke(joined: Boolean) {
         // Only a true result records the post id, and false is ignored.
         if (joined) {
-            CommunityObserverService.instance.addJoinedPostId(moreClick.item.postInfo.postID)
+            CommunityObserverService.addJoinedPostId(moreClick.postInfo.postID)
         }
     }
 }

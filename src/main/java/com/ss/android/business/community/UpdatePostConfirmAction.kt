@@ -9,11 +9,14 @@ import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.UpdatePostReq
 import com.fenrozo.commonbusiness.feed.allfeed.UpdateDataMode
 import com.ss.android.ui_standard.dialog.AlertCenterDialog
 
-import app.base.core.ui.widget.DialogHelper
-import app.base.core.common.util.ext.ViewUtils
-import app.base.business.common.log.LogConstants
-import app.kit.track.event.EventBuilder
-import app.kit.net.rpc.client.RpcClient
+import api.response.isSuccess
+import app.core.main.widget.dialog.helper.DialogHelper
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.common.utility.extension.toTrackValue
+import com.welsato.h.service.proto.Pb_I_Service
+import shared.core.base.context.feedback.showGreenSuccess
+import shared.core.common.track.session.LogConstants
+import com.welsato.common.track.TrackEvent as EventBuilder
 
 import kotlin.jvm.internal.Ref
 
@@ -45,17 +48,16 @@ class UpdatePostConfirmAction(
                     postID = postId
                     postVisibilityStatus = toStatus.element.value
                 }.runCatching {
-                    RpcClient.getInstance().updatePost(this)
+                    Pb_I_Service.updatePostSync(this)
                 }.getOrNull()
             }
             // A missing response or an unchecked result shows the network error and stops
             val failed = response?.let { resp ->
-                ViewUtils.handleRespError(
-                    resp.baseResp,
-                    communityFragment.getString(R.string.ui_standard_network_exception)
-                )
+                (!resp.baseResp.isSuccess()).also { failed ->
+                    if (failed) DialogHelper.create(activity).showError(communityFragment.getString(R.string.ui_standard_network_exception))
+                }
             } ?: run {
-                DialogHelper.create(activity).show(communityFragment.getString(R.string.ui_standard_network_exception))
+                DialogHelper.create(activity).showError(communityFragment.getString(R.string.ui_standard_network_exception))
                 true
             }
             // On failure there is no success toast, no event and no list change.
@@ -65,14 +67,14 @@ class UpdatePostConfirmAction(
             for ((key, value) in arrayOf<Pair<String, Any?>>(
                 "post_id" to postId.toString(),
                 "log_id" to LogConstants.logId,
-                "is_private" to ViewUtils.toLogValue(!toPrivate)
+                "is_private" to (!toPrivate).toTrackValue()
             )) {
                 // Null values are left out of the event
                 if (value != null) {
                     statusEvent.params.put(key, value)
                 }
             }
-            EventLogger.log(communityFragment, statusEvent)
+            EventLogger.trackEvent(communityFragment, statusEvent)
             // The post is found by id. If it is absent, indexOfFirst gives -1 and the bounds check
             // stops.
             val position = communityFragment.postContentList.indexOfFirst {
@@ -90,9 +92,9 @@ class UpdatePostConfirmAction(
                 preItem.top,
                 preItem.logId,
                 communityFragment.preLoadCommentMap[preItem.postInfo?.postID],
-                feedType = communityFragment.feedType
+                feedType = communityFragment.getFeedType()
             )
-            communityFragment.adapter.updateData(
+            communityFragment.dataAdapter.updateItems(
                 communityFragment.postContentList,
                 UpdateDataMode.PartUpdate
             )

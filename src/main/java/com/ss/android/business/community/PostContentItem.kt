@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.annotation.Keep
 
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
-import com.google.android.gms.internal.measurement.zzh
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.PostInfo
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.PreLoadCommentList
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
@@ -14,9 +13,9 @@ import com.ss.android.business.community.utils.UserInfoUtils
 import com.ss.android.service.account.IAccountService
 import com.ss.android.service.model.TosImage
 
-import shared.res.app.generated.layout.Layouts
-import shared.ui.feed.adapter.item.BaseItem
-import shared.ui.feed.adapter.item.holder.BaseViewHolder
+import com.renvenia.android.h.intelligence.R
+import feed.holder.BaseViewHolder
+import feed.list.FeedItem as BaseItem
 
 class PostContentItem(
     val postInfo: PostInfo?,
@@ -26,24 +25,23 @@ class PostContentItem(
     val logId: String,
     val preLoadList: PreLoadCommentList?,
     index: Int = 0,
-    val type: Int?
+    val feedType: Int?
 ) : BaseItem() {
     companion object {
         @Keep
         @JvmField
         val PRESENTER_CREATOR: AllPresenterCreator<PostContentItem> =
-            object : AllPresenterCreator<PostContentItem>() {
+            object : AllPresenterCreator<PostContentItem> {
                 override fun create(view: View): BaseViewHolder<PostContentItem> {
                     return PostContentItemViewHolder(view)
                 }
 
                 override fun customInflateView(parentViewGroup: ViewGroup): View? {
-                    zzh.a(parentViewGroup)
                     return null
                 }
 
                 override fun layoutId(): Int {
-                    return Layouts.community_post_content_item
+                    return R.layout.community_post_content_item
                 }
             }
     }
@@ -66,7 +64,7 @@ class PostContentItem(
 
     fun getCommentCount(): Long {
         // A missing post counts as zero comments.
-        return postInfo?.commentCount ?: 0
+        return postInfo?.commentCount?.toLong() ?: 0
     }
 
     fun getCoverImage(): TosImage? {
@@ -79,9 +77,9 @@ class PostContentItem(
         postInfo.images?.takeIf {
             it.isNotEmpty()
         }?.let {
-            it[0].webUri?.run {
+            it[0]?.run {
                 if (isNotEmpty()) {
-                    image = TosImage(it[0].webUri ?: "", it[0].width, it[0].height)
+                    image = TosImage(it[0] ?: "", 0, 0)
                 }
             }
         }
@@ -109,14 +107,14 @@ class PostContentItem(
      */
     fun isCurrentUserAuthor(): Boolean {
         val currentUserId = ClaymoreServiceLoader
-            .b(IAccountService::class.java).userInfo?.userId
+            .loadFirst(IAccountService::class.java).userInfo?.userId
         return currentUserId == postInfo?.postUserID
     }
 
     /**
      * Always false, so this item never reports matching content.
      */
-    override fun isSameContent(o: Any?): Boolean {
+    override fun contentSameWith(o: Any?): Boolean {
         return false
     }
 }

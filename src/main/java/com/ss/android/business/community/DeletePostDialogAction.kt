@@ -9,13 +9,14 @@ import com.ss.android.ui_standard.dialog.AlertCenterDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.core.main.widget.dialog.helper.DialogHelper
+import com.renvenia.android.h.intelligence.R
+import com.welsato.h.service.proto.Pb_I_Service
 import shared.core.base.context.feedback.showGreenSuccess
-import shared.core.base.context.tracking.LogConstants
-import shared.core.ui.widget.toast.DialogHelper
-import shared.infra.rpc.client.RpcClient
-import shared.infra.track.event.EventBuilder
+import shared.core.common.track.session.LogConstants
+import com.welsato.common.track.TrackEvent as EventBuilder
 
-internal class DeletePostDialogAction(private val activity: FragmentActivity, private val moreClick: MoreClickAction) : (AlertCenterDialog) -> Unit {
+internal class DeletePostDialogAction(private val activity: FragmentActivity, private val moreClick: OnMoreClickAction) : (AlertCenterDialog) -> Unit {
     override fun invoke(dialog: AlertCenterDialog) {
         // The dialog closes before the request starts, so the user cannot trigger a second delete.
         dialog.dismiss()
@@ -27,13 +28,13 @@ internal class DeletePostDialogAction(private val activity: FragmentActivity, pr
                 }
                 // Any thrown failure becomes null and shows the same failure toast as a nonzero
                 // error code.
-                val response = runCatching { RpcClient.instance().sendRequest(request) }
+                val response = runCatching { Pb_I_Service.deletePostSync(request) }
                 response.getOrNull()
             }
             response?.let {
                 // Only error code 0 counts as a successful delete.
                 if (response.baseResp.error.code == 0) {
-                    CommunityObserverService.instance.addJoinedPostId(moreClick.postInfo.postID)
+                    CommunityObserverService.addJoinedPostId(moreClick.postInfo.postID)
                     moreClick.fragment.showGreenSuccess(moreClick.fragment.resources.getString(R.string.community_delete_success))
                     val page: CommunityContentFragment? = moreClick.fragment
                     val pairs = arrayOf<Pair<String, Any?>>(
@@ -51,18 +52,16 @@ internal class DeletePostDialogAction(private val activity: FragmentActivity, pr
                         }
                     }
                     if (page != null) {
-                        EventLogger.instance.logPageEvent(page, event)
+                        EventLogger.trackEvent(page, event)
                     } else {
-                        EventLogger.logEvent(event)
+                        EventLogger.reportEvent(event)
                     }
                     Unit
                 } else {
-                    val toast = DialogHelper.snackbar.toast(activity)
-                    toast.show(moreClick.fragment.getString(R.string.community_delete_fail))
+                    DialogHelper.create(activity).showError(moreClick.fragment.getString(R.string.community_delete_fail))
                 }
             } ?: run {
-                val toast = DialogHelper.snackbar.toast(activity)
-                toast.show(moreClick.fragment.getString(R.string.community_delete_fail))
+                DialogHelper.create(activity).showError(moreClick.fragment.getString(R.string.community_delete_fail))
             }
         }
     }
