@@ -32,6 +32,7 @@ public class SmartRouter$$Mapping {
         routes.put("language_study_take_photo_page", "com.pribelor.business.drabetia.takephoto.CourseCreateTakePhotoActivity");
         routes.put("guath_ai_photo_page", "com.pribelor.business.gauth_ai.take_photo.GauthAITakePhotoActivity");
         routes.put("community_badge", "com.ss.android.business.community.profile.BadgeListActivity");
+        routes.put("community_profile", "com.ss.android.business.community.profile.ProfileActivity");
         routes.put("pugc_launcher_page", "com.ss.android.business.community.post.PostQuestionActivity");
         routes.put("community_detail", "com.ss.android.business.community.detail.CommunitySpecialDetailActivity");
         routes.put("source_search", "com.pribelor.business.fullpage.addsources.SourceSearchActivity");

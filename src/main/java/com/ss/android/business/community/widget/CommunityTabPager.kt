@@ -12,12 +12,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import com.ss.android.business.common.view.hide
-import com.ss.android.business.common.view.setClickAction
-import com.ss.android.business.community.R
+import com.ss.android.common.utility.extension.hide
+import com.ss.android.common.ext.onClick
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.community.adapter.TabFragmentAdapter
 import com.ss.android.common.utility.context.BaseApplication
-import com.ss.android.ui_standard.R as UiStandardR
+import com.renvenia.android.h.intelligence.R as UiStandardR
 import com.ss.android.ui_standard.imageview.PressImageView
 import com.ss.android.ui_standard.tabpager.NoScrollViewPager
 import com.ss.android.ui_standard.textview.CommonTextView
@@ -50,7 +50,7 @@ class CommunityTabPager @JvmOverloads constructor(
     }
 
     fun bindFragments(fm: FragmentManager, data: List<Pair<String, Fragment>>) {
-        tabLayout.f()
+        tabLayout.removeAllTabs()
         viewPager.adapter = TabFragmentAdapter(fm, data)
         // Runs after the adapter is set, so the tabs are built from it; the padding loop below
         // needs those tab views to exist.
@@ -126,7 +126,7 @@ class CommunityTabPager @JvmOverloads constructor(
         if (hideLeftIcon) {
             findViewById<PressImageView>(R.id.iv_left).hide()
             if (action != null) {
-                findViewById<PressImageView>(R.id.iv_left).setClickAction { action() }
+                findViewById<PressImageView>(R.id.iv_left).onClick { action() }
             }
         }
         // The default is 44dp in pixels, rounded: at density 3.0, 44*3+0.5 = 132.5 becomes 132.
@@ -155,6 +155,6 @@ class CommunityTabPager @JvmOverloads constructor(
     }
 
     fun addPageChangeListener(pageChangeListener: ViewPager.OnPageChangeListener) {
-        viewPager.a(pageChangeListener)
+        viewPager.addOnPageChangeListener(pageChangeListener)
     }
 }

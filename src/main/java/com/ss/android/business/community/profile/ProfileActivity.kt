@@ -13,33 +13,30 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.appbar.AppBarLayout
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.PageInfo
-import com.ss.android.business.base.ext.hide
-import com.ss.android.business.base.ext.onClick
-import com.ss.android.business.base.ext.requireLogin
-import com.ss.android.business.base.ext.setOnPressClickListener
-import com.ss.android.business.base.ext.setVisible
-import com.ss.android.business.base.ext.show
+import androidx.viewpager.widget.ViewPager
+import com.ss.android.common.utility.extension.hide
+import com.ss.android.common.ext.onClick
+import com.ss.android.common.utility.extension.setVisible
+import com.ss.android.common.utility.extension.show
 import com.ss.android.business.community.CommunityContentFragment
 import com.ss.android.business.community.CommunityViewModel
-import com.ss.android.business.community.R
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.community.dialog.BottomOptionItems
 import com.ss.android.common.utility.context.BaseApplication
-import com.ss.android.image.fresco.FrescoRequests.SmallImageRequest
-import com.ss.android.infrastructure.region.RegionHelper
-import com.ss.android.navigation.Navigator
-import com.ss.android.router.badge.BadgeRouter
-import com.ss.android.router.login.LoginRouter
-import com.ss.android.router.subscribe.SubscribeManager
-import com.ss.android.router.subscribe.SubscribeParams
+import com.ss.android.business.community.widget.CommunityTabPager
+import base.core.account.provider.user.CurrentUserHolder
+import com.ss.android.infrastructure.region.RegionResolver
+import com.ss.android.service.membership.IMembershipService
+import platform.shared.base.membership.page.MembershipPage
+import router.SchemeRouter as Navigator
 import com.ss.android.service.account.IAccountService
 import com.ss.android.service.model.TosImage
-import com.ss.android.track.TrackEvent
+import com.welsato.common.track.TrackEvent
 import com.ss.android.ui_standard.bottomsheet.BottomOptionFragment
-import com.ss.android.ui_standard.tabpager.TabPager
-import com.ss.common.core.log.LogIdProvider
+import shared.core.common.track.session.LogConstants as LogIdProvider
 import com.ss.common.ehiaccount.provider.UserInfo
 import com.ss.common.ehiaccount.provider.relations.BlockUserRepository
-import com.ss.common.resource.R as CommonR
+import com.renvenia.android.h.intelligence.R as CommonR
 import com.ss.commonbusiness.context.BaseActivity
 
 /**
@@ -66,7 +63,7 @@ class ProfileActivity : BaseActivity() {
 
     private var userId = 0L
     private var isSmallTitleShown = false
-    override fun getCurPageInfo(): PageInfo {
+    override fun getCurrentPageInfo(): PageInfo? {
         return PageInfo.create("pugc_self_page")
     }
 
@@ -80,7 +77,7 @@ class ProfileActivity : BaseActivity() {
      * A null account user is ignored, so the views keep the last values shown.
      */
     private val userInfoChangeListener = {
-        val userInfo = accountService.userInfo
+        val userInfo = CurrentUserHolder.currentUser
         if (userInfo != null) {
             updateUserInfo(userInfo)
         }
@@ -94,19 +91,19 @@ class ProfileActivity : BaseActivity() {
         if (isSelf) {
             // Own profile reads the account service directly and follows later changes; other
             // profiles are fetched through the view model.
-            accountService.userInfo?.let {
+            CurrentUserHolder.currentUser?.let {
                 updateUserInfo(it)
             }
             accountService.registerUserInfoChangeListener(userInfoChangeListener, true)
         } else {
-            profileViewModel.userInfoLiveData.observe(this, Observer<UserInfo?> { userInfo ->
+            profileViewModel.userInfo.observe(this, Observer<UserInfo?> { userInfo ->
                 userInfo?.let { updateUserInfo(it) }
             })
             profileViewModel.loadUserInfo(userId)
         }
-        profileViewModel.blockResult.observe(this, Observer { })
-        profileViewModel.unblockResult.observe(this, Observer { })
-        profileViewModel.logoutResult.observe(this, Observer { })
+        profileViewModel.blockState.observe(this, Observer { })
+        profileViewModel.unblockState.observe(this, Observer { })
+        profileViewModel.logOutState.observe(this, Observer { })
         val appBarLayout = findViewById<AppBarLayout>(R.id.appbar_layout)
         if (isSelf) {
             findViewById<View>(R.id.title_container).hide()
@@ -119,10 +116,10 @@ class ProfileActivity : BaseActivity() {
                 }
             }
         } else {
-            findViewById<View>(R.id.profile_back).setOnPressClickListener({
+            findViewById<View>(R.id.profile_back).onClick({
                 onBackPressed()
             })
-            findViewById<View>(R.id.profile_more).setOnPressClickListener({
+            findViewById<View>(R.id.profile_more).onClick({
                 showMoreOptions()
             })
             appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, _ ->
@@ -132,7 +129,7 @@ class ProfileActivity : BaseActivity() {
             }
         }
 
-        findViewById<TabPager>(R.id.tab_pager)?.let {
+        findViewById<CommunityTabPager>(R.id.tab_pager)?.let {
             val tabs = listOf(
                 getString(R.string.community_question) to CommunityContentFragment().apply {
                     // Types 1 and 4 must match the mapping in setContentFragment, or the view
@@ -146,18 +143,18 @@ class ProfileActivity : BaseActivity() {
                 }
             )
             if (isSelf) {
-                it.customTabSelected(true, onBack = {
+                it.centerTabs(true, action = {
                     onBackPressed()
                 })
             }
 
-            it.setupTabs(supportFragmentManager, tabs)
+            it.bindFragments(supportFragmentManager, tabs)
             it.setCurrentItem(0)
             // tabs[i] assumes the pager only reports indices 0 and 1.
-            findViewById<TabPager>(R.id.tab_pager).setPageChangeListener { i ->
-                setContentFragment(tabs[i].second, i)
-            }
-            it.setSelectedTab(0)
+            findViewById<CommunityTabPager>(R.id.tab_pager).addPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+                override fun onPageSelected(i: Int) = setContentFragment(tabs[i].second, i)
+            })
+            it.setTabTextStyle(0)
             // Set directly so the view model has a current type from the start, without relying on
             // the listener for the first page.
             setContentFragment(tabs[0].second, 0)
@@ -168,7 +165,7 @@ class ProfileActivity : BaseActivity() {
         this.contentFragment = fragment
         // Tab 0 maps to type 1 and any other index to type 4, mirroring the fragments built in
         // onCreate.
-        communityViewModel.setCurrentType(
+        communityViewModel.currentType = (
             if (index == 0)
             1
             else
@@ -195,7 +192,7 @@ class ProfileActivity : BaseActivity() {
 
         var grade =  userInfo.gradeString()
         // In the "us" region the grade view is neither shown, hidden nor updated.
-        if (RegionHelper.instance.getCurrentRegion().name != "us") {
+        if (RegionResolver.getCurrentRegion().code != "us") {
             if (grade.isNullOrEmpty()) {
                 gradeView.hide()
             } else {
@@ -213,7 +210,7 @@ class ProfileActivity : BaseActivity() {
             logEvent("subscribe_page_entry_impression", "type" to "badge")
             plusView.onClick {
                 logEvent("subscribe_page_entry_click", "type" to "badge")
-                SubscribeManager.launchForPlusClick(SubscribeParams(), pageInfo?.pageName)
+                ClaymoreServiceLoader.loadFirst(IMembershipService::class.java).launchForPlusClick(object : MembershipPage {}, currentPageInfo?.pageName)
             }
         } else {
             plusView.hide()
@@ -226,7 +223,7 @@ class ProfileActivity : BaseActivity() {
             val imageUrl = TosImage(userInfo.badgeIcon).getImageUrl()
             val placeholderRes = CommonR.drawable.community_default_small
             val builder = Fresco.newDraweeControllerBuilder()
-            builder.setImageRequest(SmallImageRequest(imageUrl, null))
+            builder.setUri(imageUrl)
             if (placeholderRes != 0) {
                 badgeView.hierarchy.setPlaceholderImage(placeholderRes)
             }
@@ -238,7 +235,7 @@ class ProfileActivity : BaseActivity() {
 
             badgeView.onClick {
                 logEvent("badge_entry_click", "from_source" to "personal_page")
-                BadgeRouter.jumpBadgePage(this, userInfo.userId)
+                Navigator.buildRoute(this, "pribelor://community_badge").apply { intent.putExtra("key_user_id", userInfo.userId) }.open()
             }
         } else {
             badgeView.hide()
@@ -260,11 +257,11 @@ class ProfileActivity : BaseActivity() {
         }
     }
 
-    override fun setCurPageInfo(pageInfo: PageInfo?) {
+    override fun setCurrentPageInfo(info: PageInfo?) {
 
     }
 
-    override fun getLayoutId() = R.layout.community_profile_activity_layout
+    override fun getLayoutResId() = R.layout.community_profile_activity_layout
     private fun openTakePhoto() {
         Navigator.buildRoute(this, "exampleapp://takePhoto").open()
     }
@@ -280,22 +277,22 @@ class ProfileActivity : BaseActivity() {
         // Own profile offers the block list and log out; other profiles offer one block or unblock
         // item.
         if (isSelf()) {
-            moreFragment = BottomOptionFragment.create(
+            moreFragment = BottomOptionFragment.newInstance(
                 arrayOf(
-                    BottomOptionItems.instance.getBlockListItem(),
-                    BottomOptionItems.instance.getLogOutItem()
+                    BottomOptionItems.blockListItem,
+                    BottomOptionItems.logOutItem
                 )
             ) {
                 // A null result from requireLogin closes the sheet and skips the chosen action.
-                val pageName = pageInfo?.pageName ?: ""
-                if (LoginRouter.requireLogin(pageName, "pugc") == null) {
+                val pageName = currentPageInfo?.pageName ?: ""
+                if (accountService.checkLogin(pageName, "pugc") == null) {
                     moreFragment?.dismiss()
-                    return@create
+                    return@newInstance
                 }
-                if (it == BottomOptionItems.instance.getBlockListItem()) {
+                if (it == BottomOptionItems.blockListItem) {
                     moreFragment?.dismiss()
-                    BlockListActivity.launch(this)
-                } else if (it == BottomOptionItems.instance.getLogOutItem()) {
+                    BlockListActivity.start(this)
+                } else if (it == BottomOptionItems.logOutItem) {
                     showLoading()
                     moreFragment?.dismiss()
                     profileViewModel.logOut()
@@ -303,7 +300,7 @@ class ProfileActivity : BaseActivity() {
             }.apply {
                 // Clearing the field on dismiss means onDestroy only dismisses a sheet that is
                 // still open.
-                setOnDismissListener {
+                addOnDismissCallback {
                     moreFragment = null
                 }
             }
@@ -314,15 +311,15 @@ class ProfileActivity : BaseActivity() {
             // state at that moment.
             val isBlock = blockList.contains(userId)
             val blockItem = if (isBlock) {
-                BottomOptionItems.instance.getUnblockUserItem()
+                BottomOptionItems.unblockUserItem
             } else {
-                BottomOptionItems.instance.getBlockUserItem()
+                BottomOptionItems.blockUserItem
             }
-            moreFragment = BottomOptionFragment.create(arrayOf(blockItem)) {
-                val pageName = pageInfo?.pageName ?: ""
-                if (LoginRouter.requireLogin(pageName, "pugc") == null) {
+            moreFragment = BottomOptionFragment.newInstance(arrayOf(blockItem)) {
+                val pageName = currentPageInfo?.pageName ?: ""
+                if (accountService.checkLogin(pageName, "pugc") == null) {
                     moreFragment?.dismiss()
-                    return@create
+                    return@newInstance
                 }
                 moreFragment?.dismiss()
                 showLoading()
@@ -338,7 +335,7 @@ class ProfileActivity : BaseActivity() {
                     )
                 }
             }.also {
-                it.setOnDismissListener {
+                it.addOnDismissCallback {
                     moreFragment = null
                 }
             }
@@ -356,7 +353,7 @@ class ProfileActivity : BaseActivity() {
                 event.params[key] = value
             }
         }
-        EventLogger.log(this, event)
+        EventLogger.trackEvent(this, event)
     }
 
     override fun onResume() {
