@@ -4,7 +4,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvenia.android.h.intelligence.R
+import android.os.Looper
+import com.bytedance.sdk.account.impl.BDAccountDelegateInner
 import com.ss.android.business.community.CommunityContentFragment
+import com.ss.android.business.community.OnMoreClickAction
+import com.ss.android.business.community.dialog.BottomOptionItems
+import com.ss.android.business.community.service.CommunityObserverService
+import com.ss.android.ui_standard.bottomsheet.BottomOptionFragment
+import com.ss.android.ui_standard.dialog.AlertCenterDialog
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import com.ss.android.business.community.CommunityServer
 import com.ss.android.business.community.CommunityServer.Companion.baseResp
 import com.ss.android.business.community.CommunityServer.Companion.idleUntil
@@ -36,7 +45,11 @@ class ProfileActivityTest {
     fun startImages() = initJvmFresco(app)
 
     @After
-    fun stopImages() = resetFresco()
+    fun stopImages() {
+        resetFresco()
+        BDAccountDelegateInner.instance(app).setLogin(false)
+        CommunityObserverService.getJoinedPostIds().value?.clear()
+    }
 
     private fun CommunityServer.user(asked: MutableList<Long>) {
         on("/ehi/community/user/info", PB_H_EI_COMMUNITY.GetUserInfoByUIDsReq::class.java) { req ->
@@ -54,13 +67,15 @@ class ProfileActivityTest {
         }
     }
 
+    private fun questions(page: ProfileActivity) =
+        page.supportFragmentManager.fragments.filterIsInstance<CommunityContentFragment>().first { it.getFeedType() == 1 }
+
     private fun open(): Pair<ProfileActivity, RecyclerView> {
         InitSmartRouterTask().run()
         RouteBuilder.buildRoute(app, "pribelor://community_profile").apply { intent.putExtra("key_user_id", 5L) }.open()
         val started = shadowOf(app).nextStartedActivity
         val page = Robolectric.buildActivity(ProfileActivity::class.java, started).setup().get()
-        val questions = page.supportFragmentManager.fragments.filterIsInstance<CommunityContentFragment>().first { it.getFeedType() == 1 }
-        val list = questions.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val list = questions(page).requireView().findViewById<RecyclerView>(R.id.recycler_view)
         idleUntil {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 1920)
@@ -87,5 +102,37 @@ class ProfileActivityTest {
         val started = shadowOf(page).nextStartedActivity
         assertEquals(CommunitySpecialDetailActivity::class.java.name, started.component?.className)
         assertEquals(22L, started.getLongExtra("post_id", 0L))
+    }
+
+    @Test
+    fun theMoreMenuOfAQuestionDeletesItUnlessTheServerRefuses() = CommunityServer().use { server ->
+        server.user(mutableListOf())
+        var code = 3
+        val deleted = mutableListOf<Long>()
+        server.on("/ehi/community/post/delete", PB_H_EI_COMMUNITY.DeletePostReq::class.java) { req ->
+            deleted += req.postID
+            PB_H_EI_COMMUNITY.DeletePostResp().apply { baseResp = baseResp(code) }
+        }
+        BDAccountDelegateInner.instance(app).setLogin(true)
+        val (page, list) = open()
+        list.getChildAt(1).findViewById<View>(R.id.more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = questions(page)
+        assertTrue(fragment.childFragmentManager.findFragmentByTag("tag_more") is BottomOptionFragment)
+        val item = fragment.postContentList[1]
+        fun delete() {
+            OnMoreClickAction(fragment, item.postInfo!!, item, null)(BottomOptionItems.deleteItem)
+            (ShadowDialog.getLatestDialog() as AlertCenterDialog).findViewById<View>(R.id.tv_right).performClick()
+        }
+        delete()
+        idleUntil { deleted.size == 1 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, list.adapter!!.itemCount)
+
+        code = 0
+        delete()
+        idleUntil { list.adapter!!.itemCount == 1 }
+        assertEquals(listOf(22L, 22L), deleted)
+        assertEquals(listOf(21L), fragment.postContentList.map { it.postInfo!!.postID })
     }
 }
