@@ -1,10 +1,10 @@
 package com.ss.android.business.community
 
 import app.core.business.community.page.PointsAccountObserver
-import app.core.business.service.points.CoinsPageParams
-import app.core.business.service.points.CoinsSwitch
-import app.core.common.data.PointsAccount
-import app.track.log.event.EventBuilder
+import app.common.base.coins.page.CoinsPageParams
+import com.ss.android.service.points.CoinsSwitch
+import app.common.points.model.PointsAccountInfo as PointsAccount
+import com.welsato.common.track.TrackEvent as EventBuilder
 import com.welsato.common.track.EventLogger
 
 /**
@@ -22,13 +22,13 @@ class CoinsCenterClick(private val observer: PointsAccountObserver, private val 
         }
         // Falls back to logging without page context when the observer holds no fragment.
         if (fragment != null) {
-            EventLogger.log(fragment, event)
+            EventLogger.trackEvent(fragment, event)
         } else {
-            EventLogger.logEvent(event)
+            EventLogger.reportEvent(event)
         }
-        CoinsSwitch.pointsService.openCoinsPage(
+        CoinsSwitch.openCoinsPage(
             CoinsPageParams(
-                pagePosition = "pugc_list_page"
+                fromPage = "pugc_list_page"
             )
         )
     }

@@ -8,20 +8,19 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import app.core.business.community.base.util.setGone
-import app.core.business.community.base.util.setOnSafeClickListener
-import app.core.business.community.base.util.setVisible
-import app.core.business.community.base.util.showInsufficientCoins
-import app.core.business.community.base.util.toLogValue
+import com.ss.android.common.utility.extension.setGone
+import com.ss.android.common.ext.onClick as setOnSafeClickListener
+import com.ss.android.common.utility.extension.setVisible
+import com.ss.android.common.utility.extension.toTrackValue as toLogValue
+import com.renvenia.android.h.intelligence.R
 import app.core.business.community.page.PointsAccountObserver
 import app.core.business.community.page.TabPageChangeListener
-import app.core.business.service.account.UserOwnershipChecker
-import app.core.business.service.points.CoinsSwitch
-import app.core.business.ui.widget.DialogHelper
-import app.core.common.data.UserTrailSettings
-import app.core.common.ui.page.BasePageFragment
-import app.router.builder.core.route.build.api.RouteBuilder
-import app.track.log.event.EventBuilder
+import com.ss.android.service.account.IAccountService
+import com.ss.android.service.points.CoinsSwitch
+import app.core.main.widget.dialog.helper.DialogHelper
+import com.ss.commonbusiness.context.page.BasePageFragment
+import router.RouteBuilder
+import com.welsato.common.track.TrackEvent as EventBuilder
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.PageInfo
@@ -33,6 +32,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.service.community.ICommunityService
 import com.ss.android.ui_standard.textview.FlatButton
 import com.ss.commonbusiness.points.PointsProvider
+import app.main.shared.user.UserTrailSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -94,9 +94,9 @@ class CommunityFragment : BasePageFragment() {
         view?.findViewById<CommunityTabPager>(R.id.tab_pager)?.setTabTextStyle(index)
     }
 
-    override var curPageInfo: PageInfo
-        get() = PageInfo.create("pugc_list_page")
-        set(value) {}
+    override fun getCurrentPageInfo(): PageInfo? = PageInfo.create("pugc_list_page")
+
+    override fun setCurrentPageInfo(currentPageInfo: PageInfo?) {}
 
     override fun fragmentLayoutId(): Int {
         return R.layout.community_fragment
@@ -104,21 +104,21 @@ class CommunityFragment : BasePageFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleActivity?.also {
+        activity?.also {
             // Runs on every login state change for this view. A true value after a logout builds
             // the tabs again, and the existing child fragments are reused.
-            viewModel.loginState.observe(viewLifecycleOwner, Observer<Boolean> { status ->
+            viewModel.loginStatus.observe(viewLifecycleOwner, Observer<Boolean> { status ->
                 if (status) {
                     setupTabs(this)
                     this.view?.findViewById<LinearLayout>(R.id.not_login_layout)?.setGone()
-                    IMService.instance.login()
+                    IMService.getIMService().login()
                     viewModel.loadBanner()
                     // Reloads the feed of the current tab, or category 2 if no tab has been picked
                     // yet.
                     viewModel.loadCommunityContent(
-                        fragment = this,
-                        reload = true,
-                        categoryId = contentFragment?.feedType ?: 2
+                        this,
+                        true,
+                        contentFragment?.getFeedType() ?: 2
                     )
 
                     // 登陆结束后处理 pending post
@@ -134,9 +134,9 @@ class CommunityFragment : BasePageFragment() {
                         }
                     }
                 } else {
-                    IMService.instance.logout()
+                    IMService.getIMService().logout()
                     showNotLoginPage(this)
-                    viewModel.clear()
+                    viewModel.clearAll()
                 }
             })
         }
@@ -144,12 +144,12 @@ class CommunityFragment : BasePageFragment() {
         // The dialog shows the coin reward only when it is nonzero. The new post goes into the
         // category 2 (newest) tab, if that tab exists.
         CommunityObserverService.observerPostCreateEvent(lifecycle) { postInfo: PB_H_EI_COMMUNITY.PostInfo, logId: String ->
-            lifecycleActivity?.also {
-                val text = postInfo.coins.let { coins ->
+            activity?.also {
+                val text = postInfo.bestAnswerCoins.let { coins ->
                     if (coins == 0) getString(R.string.community_posted_success)
                     else getString(R.string.community_posted_success_on_coins, coins.toString())
                 }
-                DialogHelper.create(it).show(text)
+                DialogHelper.create(it).showSuccess(text)
             }
             findContentFragment(2)?.insertPost(postInfo, logId)
         }
@@ -172,8 +172,8 @@ class CommunityFragment : BasePageFragment() {
         super.pageVisibleState(isVisibleToUser)
         // A local record of a past post settles it at once. Otherwise the server is asked off the
         // main thread.
-        if (isVisibleToUser && UserOwnershipChecker.isLogin()) {
-            if (!UserTrailSettings.hasPosted()) {
+        if (isVisibleToUser && ClaymoreServiceLoader.loadFirst(IAccountService::class.java).isLogin) {
+            if (!UserTrailSettings.isFreeTrialUsed) {
                 lifecycleScope.launch(Dispatchers.Default) {
                     viewModel.hasPostFromCommunity()
                 }
@@ -189,7 +189,7 @@ class CommunityFragment : BasePageFragment() {
         // the fragment is shown again.
         consumePendingLogin()
         // 进入社区后刷新积分
-        CoinsSwitch.pointsService.refreshPointsAccountInfo()
+        CoinsSwitch.service.refreshPointsAccountInfo()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -219,16 +219,16 @@ class CommunityFragment : BasePageFragment() {
                 event.params.put(key, value)
             }
         }
-        EventLogger.log(this, event)
+        EventLogger.trackEvent(this, event)
         // Must be set before sign-in starts, so the login observer can open the post once login
         // succeeds.
         pendingPostId = postId
 
-        lifecycleActivity?.also {
+        activity?.also {
             val route = RouteBuilder.buildRoute(it, "pribelor://sign_in_source")
             route.intent.putExtra("from_scene", "pugc")
-            route.intent.putExtra("from_page", getPageInfo()?.pageName ?: "")
-            route.openForResult(20001)
+            route.intent.putExtra("from_page", currentPageInfo?.pageName ?: "")
+            route.open(20001)
         }
     }
 
@@ -237,7 +237,7 @@ class CommunityFragment : BasePageFragment() {
         // A missing argument reads as 0, which means no request.
         val pendingPostId = arguments?.getLong("login_post_id") ?: 0L
         if (pendingPostId > 0L) {
-            if (viewModel.loginState.value != true) {
+            if (viewModel.loginStatus.value != true) {
                 launchSignIn(pendingPostId)
             }
             // Removed even when already logged in, so the same request is never handled twice.
@@ -250,27 +250,27 @@ class CommunityFragment : BasePageFragment() {
         // When several child fragments share a category, the last one added wins.
         return childFragmentManager.fragments
             .filterIsInstance<CommunityContentFragment>()
-            .lastOrNull { it.feedType == category }
+            .lastOrNull { it.getFeedType() == category }
     }
 
     companion object {
         private fun showNotLoginPage(fragment: CommunityFragment) {
             val layoutLogin = fragment.view?.findViewById<LinearLayout>(R.id.not_login_layout)
-            layoutLogin?.setVisible()
+            layoutLogin?.setVisible(true)
             fragment.view?.findViewById<FlatButton>(R.id.community_not_login_button)?.setOnSafeClickListener {
                 fragment.launchSignIn()
             }
         }
 
         private fun setupTabs(fragment: CommunityFragment) {
-            val activity = fragment.lifecycleActivity ?: return
+            val activity = fragment.activity ?: return
             val fManager = fragment.childFragmentManager
             val fPairs = arrayListOf<Pair<String, CommunityContentFragment>>()
             fragment.getTabPairs().forEach {
                 // Reusing a child fragment that already exists keeps a second login from adding
                 // duplicate tabs.
                 val communityContent = fragment.findContentFragment(it.first) ?: CommunityContentFragment().apply {
-                    setTypeAndUserId(categoryType = it.first)
+                    setTypeAndUserId(it.first)
                     setNextHandler(fragment)
                 }
                 fPairs.add(it.second to communityContent)
@@ -279,7 +279,7 @@ class CommunityFragment : BasePageFragment() {
                     fragment.contentFragment = communityContent
                 }
             }
-            PointsProvider.accountLiveData.observe(fragment.viewLifecycleOwner, PointsAccountObserver(fragment))
+            PointsProvider.getAccountLiveData().observe(fragment.viewLifecycleOwner, PointsAccountObserver(fragment))
             // Tab View
             val tabLayout = fragment.view?.findViewById<CommunityTabPager>(R.id.tab_pager)
             tabLayout?.also { tabPager ->
@@ -295,10 +295,10 @@ class CommunityFragment : BasePageFragment() {
                 // True only when the view model reports false. An unknown (null) value counts as
                 // not eligible for the free ask.
                 val hasPost = !(fragment.viewModel.hasPost.value ?: true)
-                val account = CoinsSwitch.getPointsAccountInfoLiveData().value
+                val account = CoinsSwitch.service.getPointsAccountInfoLiveData()?.value
                 val coins = account?.coins ?: 0
                 // For example, with a cost of 10, holding 9 coins gives false and 10 gives true.
-                val coinsEnough = coins >= CoinsSwitch.getAskQuestionCostPoints()
+                val coinsEnough = coins >= CoinsSwitch.service.getAskQuestionCostPoints()
                 val event = EventBuilder.create("pugc_question_ask")
                 arrayOf<Pair<String, Any?>>("coin_enough" to coinsEnough.toLogValue(),
                     "coins_left" to coins).forEach { (key, value) ->
@@ -307,9 +307,9 @@ class CommunityFragment : BasePageFragment() {
                     }
                 }
                 if (fragment != null) {
-                    EventLogger.log(fragment, event)
+                    EventLogger.trackEvent(fragment, event)
                 } else {
-                    EventLogger.logEvent(event)
+                    EventLogger.reportEvent(event)
                 }
                 // Asking is allowed with enough coins or with the free ask. Otherwise the
                 // insufficient-coins prompt is shown.
@@ -317,10 +317,10 @@ class CommunityFragment : BasePageFragment() {
                     val route = RouteBuilder.buildRoute(activity, "pribelor://pugc_launcher_page")
                     route.intent.putExtra("key_from_source", "pugc")
                     route.intent.putExtra("is_from_free_trial", hasPost)
-                    route.openForResult(1)
+                    route.open(1)
                 } else {
                     fragment.context?.run {
-                        CoinsSwitch.showInsufficientCoins(this, 7)
+                        CoinsSwitch.service.showCoinsNotEnoughDialog(this, 7, null, null)
                     }
                 }
             }
