@@ -26,6 +26,7 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.business.community.widget.CommunityTabPager
 import base.core.account.provider.user.CurrentUserHolder
 import com.ss.android.infrastructure.region.RegionResolver
+import com.ss.android.service.community.ICommunityService
 import com.ss.android.service.membership.IMembershipService
 import platform.shared.base.membership.page.MembershipPage
 import router.SchemeRouter as Navigator
@@ -235,7 +236,7 @@ class ProfileActivity : BaseActivity() {
 
             badgeView.onClick {
                 logEvent("badge_entry_click", "from_source" to "personal_page")
-                Navigator.buildRoute(this, "pribelor://community_badge").apply { intent.putExtra("key_user_id", userInfo.userId) }.open()
+                ClaymoreServiceLoader.loadFirst(ICommunityService::class.java).jumpBadgePage(this, userInfo.userId)
             }
         } else {
             badgeView.hide()
