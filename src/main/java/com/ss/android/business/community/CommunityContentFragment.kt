@@ -26,7 +26,6 @@ import com.welsato.loadretry.core.LoadStatusType
 import com.ss.commonbusiness.context.page.BasePageFragment as BaseLoadFragment
 import shared.core.common.track.session.LogConstants as FeedLogIdHolder
 import router.SchemeRouter as Router
-import feed.list.FeedAdapter
 import com.welsato.common.track.TrackEvent
 import com.google.android.material.appbar.AppBarLayout
 import com.welsato.common.track.EventLogger
@@ -69,7 +68,7 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
     internal var nextHandlerRef: WeakReference<ITrackHandler>? = null
     private var bannerFragment: CommunityBannerFragment? = null
     private var impressionHelper: ImpressionHelper<PostContentItem>? = null
-    internal val dataAdapter by lazy { FeedAdapter() }
+    internal val dataAdapter by lazy(DataAdapterProvider)
 
     internal val postContentList = arrayListOf<PostContentItem>()
     private val viewModel by activityViewModels<CommunityViewModel>()

@@ -1,6 +1,6 @@
 package com.ss.android.business.community
 
-import shared.list.recycler.adapter.ChatAdapter
+import feed.list.FeedAdapter as ChatAdapter
 
 internal object DataAdapterProvider : () -> ChatAdapter {
     /**
