@@ -135,4 +135,26 @@ class ProfileActivityTest {
         assertEquals(listOf(22L, 22L), deleted)
         assertEquals(listOf(21L), fragment.postContentList.map { it.postInfo!!.postID })
     }
+
+    @Test
+    fun turningAQuestionPrivateMarksItPrivate() = CommunityServer().use { server ->
+        server.user(mutableListOf())
+        val updates = mutableListOf<String>()
+        server.on("/ehi/community/post/update", PB_H_EI_COMMUNITY.UpdatePostReq::class.java) { req ->
+            updates += "${req.postID}: ${req.postVisibilityStatus}"
+            PB_H_EI_COMMUNITY.UpdatePostResp().apply { baseResp = baseResp() }
+        }
+        BDAccountDelegateInner.instance(app).setLogin(true)
+        val (page, list) = open()
+        val fragment = questions(page)
+        val item = fragment.postContentList[0]
+        OnMoreClickAction(fragment, item.postInfo!!, item, null)(BottomOptionItems.convertPrivatePostItem)
+        (ShadowDialog.getLatestDialog() as AlertCenterDialog).findViewById<View>(R.id.tv_right).performClick()
+        idleUntil {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            fragment.postContentList[0].isPublic() && list.getChildAt(0).findViewById<View>(R.id.community_post_content_private).visibility == View.VISIBLE
+        }
+        assertEquals(listOf("21: 1"), updates)
+    }
 }
