@@ -40,6 +40,20 @@ class ImpressionHelper<T : FeedItem>(
     var firstVisiblePosition = Int.MAX_VALUE
     var lastVisiblePosition = -1
 
+    /** The last position shown before the user first scrolled: the items seen by default. */
+    var lastImpressionIndex = -1
+        private set
+
+    fun getLastIndex(): Int = lastImpressionIndex
+
+    /** Ends tracking: every item still shown is reported with its duration. */
+    fun stop() {
+        tracking = false
+        visibleViews.clear()
+        impressedViews.clear()
+        reportImpressions()
+    }
+
     private val visibleRect = Rect()
     private val visibleViews = LinkedHashSet<View>()
     private val impressions = linkedMapOf<T, Pair<Int, Long>>()
@@ -250,6 +264,9 @@ class ImpressionHelper<T : FeedItem>(
                     }
                 }
             }
+        }
+        if (!userScrolling) {
+            lastImpressionIndex = lastVisiblePosition
         }
         // While tracking, the runnable runs synchronously on every scroll, in addition to the
         // delayed post after layout.
