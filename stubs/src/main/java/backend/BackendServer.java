@@ -15,6 +15,7 @@ import com.melsatro.teltenex.api.v1.TelteNexApi;
 import com.squareup.wire.ProtoAdapter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR;
 import com.welsato.h.comm_base.proto.PB_Base;
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON;
 import com.welsato.h.ei_tools.proto.PB_EI_TOOLS;
@@ -50,6 +51,10 @@ public final class BackendServer {
             Pb_I_Service.HIServiceApi.class, AiLessonApi.AiLessonApiServiceApi.class, TelteNexApi.TelteNexApiServiceApi.class};
     private static final String SETTINGS = "/service/settings/v3/";
     private static final String UPLOADS = "uploads";
+    /** The live tutor socket's address the status answer names (a test's socket server); default: this server's host. */
+    public static final String LIVE_TUTOR_SOCKET_PROPERTY = "backend.live_tutor_socket";
+    /** Live tutor sessions the free plan allows. */
+    private static final int LIVE_TUTOR_LIMIT = 3;
     /** Load paths answered with what their save path stored last. */
     private static final String[][] SAVED = {
             {"/ehi/user/settings/reminder/load", "/ehi/user/settings/reminder/save"},
@@ -175,6 +180,25 @@ public final class BackendServer {
             }
             ((PB_EI_TOOLS.ContentTranslateResp) response).textBlocks = Collections.singletonList(block);
             ((PB_EI_TOOLS.ContentTranslateResp) response).imageBase64 = sent.imageBase64;
+        });
+        // Each status request opens a live tutor session on the sent question (new ids when it
+        // sends none); once the free sessions are used up the answer only tells so.
+        contents.put("/ehi/live_tutor/get_status", (request, response) -> {
+            PB_AI_LIVE_TUTOR.GetLiveTutorStatusReq sent = (PB_AI_LIVE_TUTOR.GetLiveTutorStatusReq) request;
+            PB_AI_LIVE_TUTOR.GetLiveTutorStatusResp status = (PB_AI_LIVE_TUTOR.GetLiveTutorStatusResp) response;
+            int session = stored.get("/ehi/live_tutor/get_status").size();
+            status.limit = LIVE_TUTOR_LIMIT;
+            status.usedTime = session - 1;
+            if (status.usedTime >= status.limit) {
+                return;
+            }
+            status.questionID = sent.questionID != 0 ? sent.questionID : session;
+            status.solutionID = sent.solutionID != 0 ? sent.solutionID : session;
+            status.solveLoadingType = sent.tutorType == 0 ? 1 : 0;
+            status.tutorID = session;
+            status.contextId = "context-" + session;
+            status.websocketUrl = System.getProperty(LIVE_TUTOR_SOCKET_PROPERTY, url().replace("http", "ws") + "/live_tutor")
+                    + "?context_id=" + status.contextId;
         });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {

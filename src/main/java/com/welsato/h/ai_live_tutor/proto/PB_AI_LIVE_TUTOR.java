@@ -1157,13 +1157,13 @@ public final class PB_AI_LIVE_TUTOR {
         @RpcFieldTag(id = 4)
         public String imageBase64;
         @RpcFieldTag(id = 5)
-        public int image;
+        public Model_Common.Image image;
         @RpcFieldTag(id = 6)
         public String text;
         @RpcFieldTag(id = 7)
-        public String tutorFrom;
+        public int tutorFrom;
         @RpcFieldTag(id = 8)
-        public long chatId;
+        public String chatId;
         @RpcFieldTag(id = 9)
         public boolean tutorPrepared;
         @RpcFieldTag(id = 255)
@@ -1196,16 +1196,16 @@ public final class PB_AI_LIVE_TUTOR {
             if (this.imageBase64 == null ? other.imageBase64 != null : !this.imageBase64.equals(other.imageBase64)) {
                 return false;
             }
-            if (this.image != other.image) {
+            if (this.image == null ? other.image != null : !this.image.equals(other.image)) {
                 return false;
             }
             if (this.text == null ? other.text != null : !this.text.equals(other.text)) {
                 return false;
             }
-            if (this.tutorFrom == null ? other.tutorFrom != null : !this.tutorFrom.equals(other.tutorFrom)) {
+            if (this.tutorFrom != other.tutorFrom) {
                 return false;
             }
-            if (this.chatId != other.chatId) {
+            if (this.chatId == null ? other.chatId != null : !this.chatId.equals(other.chatId)) {
                 return false;
             }
             if (this.tutorPrepared != other.tutorPrepared) {
@@ -1224,10 +1224,10 @@ public final class PB_AI_LIVE_TUTOR {
             result = result * 31 + (int) (this.questionID ^ (this.questionID >>> 32));
             result = result * 31 + this.tutorType;
             result = result * 31 + (this.imageBase64 != null ? this.imageBase64.hashCode() : 0);
-            result = result * 31 + this.image;
+            result = result * 31 + (this.image != null ? this.image.hashCode() : 0);
             result = result * 31 + (this.text != null ? this.text.hashCode() : 0);
-            result = result * 31 + (this.tutorFrom != null ? this.tutorFrom.hashCode() : 0);
-            result = result * 31 + (int) (this.chatId ^ (this.chatId >>> 32));
+            result = result * 31 + this.tutorFrom;
+            result = result * 31 + (this.chatId != null ? this.chatId.hashCode() : 0);
             result = result * 31 + (this.tutorPrepared ? 1 : 0);
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
             return result;
@@ -1252,9 +1252,13 @@ public final class PB_AI_LIVE_TUTOR {
         @RpcFieldTag(id = 7)
         public long solutionID;
         @RpcFieldTag(id = 8)
-        public long contextId;
+        public String contextId;
         @RpcFieldTag(id = 9)
         public long tutorID;
+        @RpcFieldTag(id = 10)
+        public int modelUseType;
+        @RpcFieldTag(id = 11)
+        public String websocketUrl;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -1294,7 +1298,7 @@ public final class PB_AI_LIVE_TUTOR {
             if (this.solutionID != other.solutionID) {
                 return false;
             }
-            if (this.contextId != other.contextId) {
+            if (this.contextId == null ? other.contextId != null : !this.contextId.equals(other.contextId)) {
                 return false;
             }
             if (this.baseResp == null ? other.baseResp != null : !this.baseResp.equals(other.baseResp)) {
@@ -1313,7 +1317,7 @@ public final class PB_AI_LIVE_TUTOR {
             result = result * 31 + this.liveTutorStatus;
             result = result * 31 + (int) (this.questionID ^ (this.questionID >>> 32));
             result = result * 31 + (int) (this.solutionID ^ (this.solutionID >>> 32));
-            result = result * 31 + (int) (this.contextId ^ (this.contextId >>> 32));
+            result = result * 31 + (this.contextId != null ? this.contextId.hashCode() : 0);
             result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
             return result;
         }

@@ -53,6 +53,18 @@ class GWsController(gWsContext: GWsContext) {
     var isRelease = false
     var sessionKey:String? = null
 
+    /** The url the page connected the socket to last. */
+    var url: String? = null
+
+    /** What the next connect request asks for; a connect to a new url starts as a first connect. */
+    val connectState = ConnectState()
+
+    inner class ConnectState {
+        fun reset() {
+            context.signalController.isReconnect = false
+        }
+    }
+
     fun start(activity: AppCompatActivity) {
         // Clearing the release flag lets a controller be started again. While the flag is set,
         // listener callbacks and sendText are ignored.

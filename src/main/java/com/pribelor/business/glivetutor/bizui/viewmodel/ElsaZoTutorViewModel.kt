@@ -20,6 +20,8 @@ import com.ss.android.common.utility.extension.toHashString
 import com.ss.android.service.glivetutor.LiveTutorScheme
 import com.ss.android.service.glivetutor.ElsaZoTutorServiceProxy as liveTutorService
 import com.ss.common.imageupload.ImageCompressUtils
+import com.pribelor.business.glivetutor.bizui.viewmodel.handlePhotoPageResult as encodePhotoPageResult
+import com.pribelor.business.glivetutor.bizui.viewmodel.requestLiveTutorStatus as requestLiveTutorStatusFromServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -91,7 +93,7 @@ class ElsaZoTutorViewModel : ViewModel() {
     private val connectInfo: ConnectInfo = ConnectInfo()
 
 
-    private var imageBase64: String? = null
+    internal var imageBase64: String? = null
 
     //是否已请求过状态接口
     var canRequestStatus: Boolean = false
@@ -245,13 +247,18 @@ class ElsaZoTutorViewModel : ViewModel() {
 
     val resultFlow = MutableSharedFlow<Any>()
 
+    /**
+     * 状态接口要求升级客户端时通知
+     */
+    val updateRequiredFlow = MutableSharedFlow<Any>()
+
 
     val wsPlatform = WsPlatform()
 
     /**
      * socket 建连开始时间
      */
-    private var wsConnectStartTime: Long = 0
+    internal var wsConnectStartTime: Long = 0
 
     fun doInit(activity: AppCompatActivity) {
         val intentData = activity.intent
@@ -405,6 +412,7 @@ class ElsaZoTutorViewModel : ViewModel() {
         // Photo results are processed on the IO dispatcher.
         viewModelScope.launch(Dispatchers.IO) {
             photoPageRefresh(imagePaths)
+            encodePhotoPageResult(imagePaths)
         }
     }
 
@@ -461,6 +469,7 @@ class ElsaZoTutorViewModel : ViewModel() {
      * 请求状态接口
      */
     private suspend fun requestLiveTutorStatus() {
+        requestLiveTutorStatusFromServer()
 
     }
 
@@ -562,7 +571,7 @@ class ElsaZoTutorViewModel : ViewModel() {
 
     }
 
-    private fun tryPageReady() {
+    internal fun tryPageReady() {
         // The page is ready only when all three hold: a status response, a connected socket and a
         // ready blackboard. Each of those events calls this method, so whichever arrives last
         // triggers it.
@@ -650,7 +659,7 @@ class ElsaZoTutorViewModel : ViewModel() {
     /**
      * Set in doInit from startPageData.tutorFrom, and 0 when that is absent.
      */
-    private var tutorFromType = 0
+    internal var tutorFromType = 0
 
     private fun getStartActionCode(): Int {
         // Reported as intData with the send duration. 0 covers null and Unknown.

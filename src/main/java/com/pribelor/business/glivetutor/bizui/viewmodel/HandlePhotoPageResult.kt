@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun ElsaZoTutorViewModel.handlePhotoPageResult(imagePaths: List<String>) {
     if (imagePaths.isEmpty()) {
         withContext(Dispatchers.Main) {
-            noPhotoPathsNotice()
+            emitDialogEmpty()
         }
         return
     }
@@ -30,7 +30,7 @@ internal suspend fun ElsaZoTutorViewModel.handlePhotoPageResult(imagePaths: List
 
     if (encodedImages.isEmpty()) {
         withContext(Dispatchers.Main) {
-            noEncodedPhotosNotice()
+            emitDialogEmptyRetry()
         }
         return
     }

@@ -75,12 +75,12 @@ internal suspend fun ElsaZoTutorViewModel.requestLiveTutorStatus() {
                         // when the response is non-null.
                         if (response!!.modelUseType == 3) {
                             AppLogger.d("model use ban, show crowded right now ui")
-                            viewModelScope.launchCoroutine { showModelBusy(response) }
+                            viewModelScope.launchCoroutine { emitCrowdedStatus(response) }
                         } else if (response.limit in 1..response.usedTime) {
                             AppLogger.d("try show limit reach dialog.")
-                            setUserActionCallStart(false)
+                            userActionIsCallStart = false
                             onUserAction(UserAction.PAUSE_START_PAGE_TIMEOUT, null)
-                            viewModelScope.launchCoroutine { showLimitReached(response) }
+                            viewModelScope.launchCoroutine { emitNeedUpdateStatus(response) }
                         } else {
                             contextId = response.contextId
                             liveTutorStatusResp = response
@@ -90,7 +90,7 @@ internal suspend fun ElsaZoTutorViewModel.requestLiveTutorStatus() {
                             // that update receives the server's ids.
                             questionId = response.questionID
                             solutionId = response.solutionID
-                            wsPlatform.manager.getWsContext().getTeachInfoHolder().updateTeachInfo {
+                            wsPlatform.manager.wsContext.dataCenter.updateTeachInfo {
                                 questionId = this@requestLiveTutorStatus.questionId
                                 solutionId = response.solutionID
                             }
@@ -109,12 +109,12 @@ internal suspend fun ElsaZoTutorViewModel.requestLiveTutorStatus() {
                                 }
                                 return
                             }
-                            LogHelper.log("${manager.tag} connectWs", false)
-                            val controller = manager.getWsContext().getWsController()
+                            LogHelper.logInfo("${manager.logTag} connectWs", false)
+                            val controller = manager.wsContext.wsController
                             // The connect state is reset even when the controller is released and
                             // no connection follows.
                             controller.connectState.reset()
-                            LogHelper.log("[GWsController] connect url: $websocketUrl isRelease:${controller.isRelease}", true)
+                            LogHelper.logInfo("[GWsController] connect url: $websocketUrl isRelease:${controller.isRelease}", true)
                             if (controller.isRelease) {
                                 return
                             }
@@ -141,7 +141,7 @@ internal suspend fun ElsaZoTutorViewModel.requestLiveTutorStatus() {
                 val latency = System.currentTimeMillis() - requestStartTime
                 trackCommonLog(eventType = "get_status_response_duration", errCode = exception.code, errMsg = exception.message, latency = latency, status = 0)
                 AppLogger.d("requestLiveTutorStatus error: $exception")
-                viewModelScope.launchCoroutine { showRequestError(exception) }
+                viewModelScope.launchCoroutine { emitApiError(exception) }
             }
         })
     } catch (e: Exception) {
@@ -150,7 +150,7 @@ internal suspend fun ElsaZoTutorViewModel.requestLiveTutorStatus() {
             loadingDataFlow.emit(
                 LiveTutorLoadingData(
                     status = LiveTutorLoadingStatus.STATUS_API_ERROR,
-                    errMsg = e.message
+                    errorMsg = e.message
                 )
             )
         }
