@@ -51,8 +51,6 @@ public final class BackendServer {
             Pb_I_Service.HIServiceApi.class, AiLessonApi.AiLessonApiServiceApi.class, TelteNexApi.TelteNexApiServiceApi.class};
     private static final String SETTINGS = "/service/settings/v3/";
     private static final String UPLOADS = "uploads";
-    /** The live tutor socket's address the status answer names (a test's socket server); default: this server's host. */
-    public static final String LIVE_TUTOR_SOCKET_PROPERTY = "backend.live_tutor_socket";
     /** Live tutor sessions the free plan allows. */
     private static final int LIVE_TUTOR_LIMIT = 3;
     /** Load paths answered with what their save path stored last. */
@@ -197,8 +195,7 @@ public final class BackendServer {
             status.solveLoadingType = sent.tutorType == 0 ? 1 : 0;
             status.tutorID = session;
             status.contextId = "context-" + session;
-            status.websocketUrl = System.getProperty(LIVE_TUTOR_SOCKET_PROPERTY, url().replace("http", "ws") + "/live_tutor")
-                    + "?context_id=" + status.contextId;
+            status.websocketUrl = url().replace("http", "ws") + "/live_tutor?context_id=" + status.contextId;
         });
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
