@@ -248,7 +248,7 @@ class ElsaZoTutorViewModel : ViewModel() {
     val resultFlow = MutableSharedFlow<Any>()
 
     /**
-     * 状态接口要求升级客户端时通知
+     * Signals that the status reply asks for a newer client.
      */
     val updateRequiredFlow = MutableSharedFlow<Any>()
 
