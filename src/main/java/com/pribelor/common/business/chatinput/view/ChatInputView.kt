@@ -393,7 +393,7 @@ class ChatInputView @JvmOverloads constructor(
     }
 
     override fun hideVoice() {
-        runWhenAttached(DismissKeyboardAction)
+        runWhenAttached(PerformHapticFeedbackAction)
     }
 
     override fun resetVoice() {
