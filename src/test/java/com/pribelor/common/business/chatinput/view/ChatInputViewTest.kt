@@ -2,6 +2,7 @@ package com.pribelor.common.business.chatinput.view
 
 import android.app.Activity
 import android.net.Uri
+import android.view.HapticFeedbackConstants
 import android.view.View
 import app.chatinput.config.AuxiliaryActionConfiguration
 import app.chatinput.config.ChatInputAttachment
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -100,6 +102,26 @@ class ChatInputViewTest {
         assertEquals("", input.buildDraft().text)
         assertTrue(input.attachments.isEmpty())
     }
+    @Test
+    fun voiceHapticFiresOnlyWhenTheConfigurationEnablesIt() {
+        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+        val activity = controller.get()
+        val input = ChatInputView(activity)
+        activity.setContentView(input)
+        controller.windowFocusChanged(true)
+        ShadowLooper.idleMainLooper()
+
+        // The coordinator calls hideVoice when the mic is pressed and when a transcript returns.
+        input.hideVoice()
+        ShadowLooper.idleMainLooper()
+        assertEquals(-1, Shadows.shadowOf(input).lastHapticFeedbackPerformed())
+
+        input.applyConfiguration(ChatInputConfiguration(expandedPlaceholder = "Ask", enablesVoiceHapticFeedback = true))
+        input.hideVoice()
+        ShadowLooper.idleMainLooper()
+        assertEquals(HapticFeedbackConstants.LONG_PRESS, Shadows.shadowOf(input).lastHapticFeedbackPerformed())
+    }
+
     @Test
     fun answerModeMenuShowsTheSelectedModeAndReportsTheTappedOne() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
