@@ -8,6 +8,7 @@ import com.bytedance.rpc.RpcException
 import com.bytedance.rpc.callback.RpcCallback
 import com.ss.android.business.courses.service.CourseServiceImpl
 import com.ss.commonbusiness.context.load.CommonLoadState
+import shared.core.app.common.course.CourseDotSP
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO.CategoryCourses
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO.DiscoverCoursesReq
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO.DiscoverCoursesResp
@@ -39,6 +40,11 @@ class CourseViewModel : ViewModel() {
         synchronized(pages) { pages.getOrPut(type) { MutableLiveData() } }
 
     fun isFirstPage(): Boolean = firstPage
+
+    /** The my-courses dot was shown: the next refresh of it answers no dot. */
+    fun markCourseDotShown() {
+        CourseDotSP.courseDotShown = true
+    }
 
     fun isCategory(type: String): Boolean = synchronized(pagedCategories) { type in pagedCategories }
 

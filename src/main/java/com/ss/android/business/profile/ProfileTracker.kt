@@ -20,6 +20,12 @@ class ProfileTracker(val tracker: TrackEventHandler?) {
         }
     }
 
+    val trackHandler: TrackEventHandler?
+        get() = tracker
+
+    /** A row sent the signed-out user to the login page, from [scene]. */
+    fun trackLoginEnter(scene: String) = trackButtonClick("login", mapOf("scene" to scene), false)
+
     fun trackClick(buttonType: String) = trackButtonClick(buttonType, null, false)
 
     /** A click on the named page. */

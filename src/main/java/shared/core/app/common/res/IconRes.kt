@@ -5,4 +5,5 @@ import com.renvenia.android.h.intelligence.R
 /** The app's icon resource ids under the names that the profile rows use. */
 object IconRes {
     val icon_profile_my_post = R.drawable.icon_profile_my_post
+    val courses_my_course = R.drawable.courses_my_course
 }

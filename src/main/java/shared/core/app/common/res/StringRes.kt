@@ -5,4 +5,5 @@ import com.renvenia.android.h.intelligence.R
 /** The app's string resource ids under the names that the profile rows use. */
 object StringRes {
     val community_tab_my = R.string.community_tab_my
+    val courses_my_course = R.string.courses_my_course
 }

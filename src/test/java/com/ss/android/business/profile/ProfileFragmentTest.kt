@@ -11,6 +11,12 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.account.page.EditProfileActivity
 import com.ss.android.business.community.profile.BadgeListActivity
+import com.ss.android.business.courses.mycourse.MyCourseActivity
+import com.ss.android.business.ticket.idleUntil
+import com.ss.android.business.ticket.withLocalRpc
+import com.welsato.h.comm_base.proto.PB_Base
+import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO
+import com.welsato.h.model_ei_video.proto.Model_EI_VIDEO
 import com.ss.android.business.account.signinup.SignInUpActivity
 import com.ss.android.business.language.LanguageSwitchActivity
 import com.ss.android.business.main.MainActivity
@@ -30,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import privacy.agreement.PrivacyAgreement
+import shared.core.app.common.course.CourseActivityViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest {
@@ -65,7 +72,7 @@ class ProfileFragmentTest {
         try {
             // Logged out, the log-out row is hidden; the other rows show their titles.
             assertEquals(
-                listOf(R.string.flutter_reminder_ddl, R.string.language_change_entrance, R.string.flutter_about_us, R.string.community_block_list, R.string.community_tab_my, R.string.community_profile_badge).map { main.getString(it) },
+                listOf(R.string.flutter_reminder_ddl, R.string.language_change_entrance, R.string.flutter_about_us, R.string.community_block_list, R.string.community_tab_my, R.string.community_profile_badge, R.string.courses_my_course).map { main.getString(it) },
                 shown.map { it.findViewById<TextView>(R.id.title).text.toString() },
             )
             // Pages the main screen started on opening are dropped first.
@@ -91,6 +98,12 @@ class ProfileFragmentTest {
             shown[4].performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(SignInUpActivity::class.java.name, nextStartedClass())
+
+            // And the user's courses.
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            shown[6].performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(SignInUpActivity::class.java.name, nextStartedClass())
         } finally {
             controller.pause().stop().destroy()
         }
@@ -110,6 +123,38 @@ class ProfileFragmentTest {
             ShadowLooper.idleMainLooper()
             assertEquals(BadgeListActivity::class.java.name, nextStartedClass())
             controller.pause().stop().destroy()
+        } finally {
+            account.setLogin(false)
+        }
+    }
+
+    @Test
+    fun aSignedInUserWithABoughtCourseSeesTheCourseDotOnceAndTheRowOpensMyCourses() {
+        val account = BDAccountDelegateInner.instance(RuntimeEnvironment.getApplication())
+        account.setLogin(true)
+        try {
+            withLocalRpc({ path ->
+                if (path != "/ehi/commerce/courses/bought") null else PB_EI_COMMERCE_VIDEO.BoughtCoursesResp().apply {
+                    baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 0 } }
+                    categories = listOf(PB_EI_COMMERCE_VIDEO.CategoryCourses().apply { albums = listOf(Model_EI_VIDEO.EIAlbumInfo()) })
+                }
+            }) {
+                val (controller, shown) = openProfileTab()
+                val dot = shown[7].findViewById<View>(R.id.redDot)
+                idleUntil { dot.visibility == View.VISIBLE }
+                assertEquals(View.VISIBLE, dot.visibility)
+                // Shown once: the next refresh answers no dot, whatever the user bought.
+                val next = CourseActivityViewModel().apply { refreshCourseDot() }
+                assertEquals(0, next.courseDotState().value)
+
+                while (nextStartedClass() != null) Unit
+                shown[7].performClick()
+                ShadowLooper.idleMainLooper()
+                val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+                assertEquals(MyCourseActivity::class.java.name, started.component?.className)
+                assertEquals("me_page", started.getStringExtra("from_page"))
+                controller.pause().stop().destroy()
+            }
         } finally {
             account.setLogin(false)
         }

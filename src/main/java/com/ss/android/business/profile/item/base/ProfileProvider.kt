@@ -45,6 +45,16 @@ class ProfileProvider(val fragment: ProfileFragment, val profileTracker: Profile
 
     override fun tracker() = profileTracker
 
+    override fun pageName() = "me_page"
+
+    override fun <T : ViewModel> viewModel(clazz: Class<T>): T? = getViewModel(clazz)
+
+    override fun <T : ViewModel> activityViewModel(clazz: Class<T>): T? = try {
+        activityViewModelProvider?.get(clazz)
+    } catch (e: IllegalArgumentException) {
+        null
+    }
+
     /**
      * Returns null instead of throwing when the class cannot be instantiated.
      */

@@ -2,7 +2,7 @@ package com.ss.android.business.profile.item.dot
 
 import androidx.lifecycle.Observer
 import com.ss.android.business.profile.ProfileItemView
-import shared.core.app.common.profile.CourseViewModel
+import app.core.business.feature.courses.CourseViewModel
 
 internal class CourseDotObserver<T>(private val view: ProfileItemView, private val viewModel: CourseViewModel?) : Observer<T> {
 

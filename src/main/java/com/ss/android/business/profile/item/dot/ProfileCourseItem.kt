@@ -3,18 +3,18 @@ package com.ss.android.business.profile.item.dot
 import android.app.Activity
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.welsato.common.track.EventLogger
+import com.welsato.common.track.TrackEvent
 import com.ss.android.business.profile.ProfileItemView
 import com.ss.android.business.profile.item.IProfileProvider
 import com.ss.android.service.login.ILoginService
 import com.ss.common.ehiaccount.provider.AccountProvider
 import shared.core.app.common.course.CourseActivityViewModel
-import shared.core.app.common.profile.CourseViewModel
-import shared.core.app.common.profile.item.base.BaseProfileItem
+import app.core.business.feature.courses.CourseViewModel
+import app.core.base.common.profile.item.base.BaseProfileItem
 import shared.core.app.common.res.IconRes
 import shared.core.app.common.res.StringRes
 import shared.core.app.common.ui.view.ViewUtils
-import shared.service.router.api.core.builder.impl.RouteBuilder
-import shared.tracking.event.builder.EventBuilder
+import router.RouteBuilder
 
 /**
  * 我的课程
@@ -39,14 +39,14 @@ internal class ProfileCourseItem : BaseProfileItem(
 
         // Logged-out users get no refresh, so the dot keeps whatever state the activity view model
         // already holds.
-        if (AccountProvider.isLogin()) {
+        if (AccountProvider.isLoggedIn()) {
             activityVm?.refreshCourseDot()
         }
 
         ViewUtils.onClick(view) {
             profileProvider.tracker().trackItemClick("my_course")
             // Login is checked again on every click rather than taken from setup time.
-            if (AccountProvider.isLogin()) {
+            if (AccountProvider.isLoggedIn()) {
                 openCoursePage(profileProvider)
             } else {
                 profileProvider.tracker().trackLoginEnter("course")
@@ -54,11 +54,11 @@ internal class ProfileCourseItem : BaseProfileItem(
             }
             // Report through the page's track handler when there is one
             val trackHandler = profileProvider.tracker().trackHandler
-            val event = EventBuilder.create("my_course_click")
+            val event = TrackEvent.create("my_course_click")
             if (trackHandler != null) {
-                EventLogger.Companion.logWithHandler(trackHandler, event)
+                EventLogger.trackEvent(trackHandler, event)
             } else {
-                EventLogger.log(event)
+                EventLogger.trackEvent(null, event)
             }
         }
     }
@@ -69,7 +69,7 @@ internal class ProfileCourseItem : BaseProfileItem(
     private fun gotoLoginForCourse(profileProvider: IProfileProvider) {
         val context = profileProvider.context() ?: return
         val activity = context as? Activity ?: return
-        ClaymoreServiceLoader.b(ILoginService::class.java).gotoLoginPage(
+        ClaymoreServiceLoader.loadFirst(ILoginService::class.java).gotoLoginPage(
             activity, 0, "course"
         )
     }
