@@ -1,5 +1,7 @@
 package com.pribelor.business.glivetutor.tutorchat
 
+import com.pribelor.business.glivetutor.tutorchat.history.TutorChatNewChatClickListener
+
 import android.animation.ValueAnimator
 import android.os.Build
 import android.os.Bundle
@@ -90,6 +92,7 @@ class TutorChatFragment : BaseFragment() {
             onLoadingChanged = HistoryPageLoadingHandler(this@TutorChatFragment)
             deleteEnabledProvider = HistoryPageVisibilityCheck(this@TutorChatFragment)
             onSearchRequested = HistoryPageSearchOpener(this@TutorChatFragment)
+            onNewChatRequested = { TutorChatNewChatClickListener(this).onClick(requireView()) }
         }
         val backPressedCallback = BackPressCallback(this)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)

@@ -52,6 +52,8 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
 
     var onHistorySelected: ((HistoryEvent) -> Unit)? = null
 
+    var onNewChatRequested: (() -> Unit)? = null
+
     /** Opens the history search page (the host's search opener). */
     var onSearchRequested: (() -> Unit)? = null
 
@@ -295,7 +297,9 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
             onSearchRequested?.invoke()
         }
         val newConversationButtonView = view.findViewById<View>(R.id.historyNewChatButton)
-        newConversationButtonView.setOnClickListener(TutorChatNewChatClickListener(this))
+        newConversationButtonView.setOnClickListener {
+            onNewChatRequested?.invoke()
+        }
         // 初始隐藏 header/footer，由 HeaderFooterAlphaListener 在 header 状态时显示
         refreshContainer.refreshHeader?.view?.alpha = 0f
         refreshContainer.refreshFooter?.view?.alpha = 0f
@@ -606,6 +610,7 @@ class TutorChatHistoryFragment : Fragment(R.layout.layout_tutor_chat_history) {
         onBannerChanged = null
         onHistorySelected = null
         onDeleteHandled = null
+        onNewChatRequested = null
         onSearchRequested = null
         onLoadingChanged = null
         deleteEnabledProvider = null
