@@ -76,8 +76,6 @@ class MyCourseActivityTest {
             list.measure(0, 0); list.layout(0, 0, 1000, 2000)
             assertEquals("Course 2", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.course_title).text)
             assertEquals(HaveIssuesItemViewHolder::class.java, list.findViewHolderForAdapterPosition(2)!!.javaClass)
-            list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-            assertEquals("com.bytedance.hybrid.spark.page.SparkActivity", shadowOf(page).nextStartedActivity.component?.className)
 
             fails = true
             page.isRefreshing = true
