@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import share.ShareController
 import share.panel.SharePanelCallback
 
 /** The system share channel opens the platform chooser and reports the result to the content. */
@@ -55,7 +56,15 @@ class SystemShareChannelTest {
             fileUrl = "/sdcard/notes.pdf"
             fileName = "notes.pdf"
         }
-        assertTrue(SystemShareChannel(app).share(content))
+        // A share SDK started by an earlier test hands on the app's top activity: none here.
+        val controller = ShareController.InstanceHolder.INSTANCE
+        val savedProvider = controller.activityProvider
+        controller.activityProvider = null
+        try {
+            assertTrue(SystemShareChannel(app).share(content))
+        } finally {
+            controller.activityProvider = savedProvider
+        }
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals(listOf("result 10073"), events)
     }

@@ -5,9 +5,13 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.lifecycle3.ActivityStackManager
 import app.share.ShareDispatcher2
 import app.share.report.ShareResult
 import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.init.InitLifecycleCallbackTask
+import com.ss.android.common.utility.context.BaseApplication
+import com.ss.android.share.ShareManger
 import com.ss.android.share.base.api.entity.ShareContent
 import com.ss.android.share.base.api.entity.ShareStrategy
 import com.ss.android.share.base.api.panel.ShareChannelType
@@ -45,6 +49,10 @@ class TokenImageShareDialogTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         controller.activityProvider = ActivityProvider { activity }
         sdk.context = activity.applicationContext
+        return activity to shareOn(activity)
+    }
+
+    private fun shareOn(activity: FragmentActivity): TokenImageShareDialog {
         val content = ShareContent.Builder().build().apply {
             mTitle = "Photo solve"
             mTargetUrl = "https://h5.oak.example/s/9"
@@ -59,7 +67,7 @@ class TokenImageShareDialogTest {
             }
         }
         assertTrue(ShareDispatcher2.shareWithStrategies(activity, content))
-        return activity to ShadowDialog.getLatestDialog() as TokenImageShareDialog
+        return ShadowDialog.getLatestDialog() as TokenImageShareDialog
     }
 
     private fun copied(activity: FragmentActivity) =
@@ -78,6 +86,23 @@ class TokenImageShareDialogTest {
         // Closing after the share is no cancel: the callback hears no second end.
         dialog.dismiss()
         assertEquals(listOf("end"), events)
+    }
+
+    /** Started as the app starts it, the share SDK finds the app's top activity for the dialog. */
+    @Test
+    fun theStartedSdkOpensTheDialogOnTheAppsTopActivity() {
+        val savedInitialized = sdk.initialized
+        controller.activityProvider = null
+        sdk.initialized = false
+        try {
+            ShareManger.initShareSdk(BaseApplication.instance)
+            InitLifecycleCallbackTask.registerLifecycleCallbacks()
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            assertTrue(shareOn(activity).isShowing)
+        } finally {
+            sdk.initialized = savedInitialized
+            ActivityStackManager.activityStack.clear()
+        }
     }
 
     @Test

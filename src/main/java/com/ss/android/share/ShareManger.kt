@@ -48,6 +48,7 @@ import share.panel.SharePanelCallback
 import share.panel.SharePanelListener
 import shareconfig.ShareAppConfig
 import share.ShareController
+import share.config.ActivityProvider
 import sharepanel.ChannelPanel
 import app.share.report.ShareResult
 import sharesdk.ShareSdk
@@ -245,6 +246,8 @@ object ShareManger {
             controller.extraConfig = it.extraConfig
             controller.uiConfig = it.uiConfig
         }
+        // The share dialogs open on the app's top activity.
+        controller.activityProvider = ActivityProvider { ActivityStackManager.getTopActivity() }
         // The controller must receive the config objects before the manager initializes.
         manager.initialize()
         val panelInfos = ArrayList<PanelInfo>()
