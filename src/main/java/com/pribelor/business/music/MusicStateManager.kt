@@ -5,8 +5,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
 import android.os.RemoteException
-import android.media.browse.MediaBrowser
-import android.media.session.MediaController
+import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.session.MediaControllerCompat
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -50,8 +50,8 @@ class MusicStateManager : MusicService, MusicController, Observer<Pair<PlayState
     private val onBuffering = MutableLiveData(false)
     private var curMusicIsLocal = false
 
-    var mMediaBrowserCompat: MediaBrowser? = null
-    var mMediaControllerCompat: MediaController? = null
+    var mMediaBrowserCompat: MediaBrowserCompat? = null
+    var mMediaControllerCompat: MediaControllerCompat? = null
 
     override fun refreshMusicList(force: Boolean) {
         val musicPlayerSwitch = MusicConfigManager.playerConfigLiveData.value?.musicPlayerSwitch ?: false
@@ -97,10 +97,10 @@ class MusicStateManager : MusicService, MusicController, Observer<Pair<PlayState
         if (mMediaBrowserCompat != null) return
         val serviceComponent =
             ComponentName(BaseApplication.ContextHolder.getApplication(), MusicBackgroundService::class.java)
-        mMediaBrowserCompat = MediaBrowser(
+        mMediaBrowserCompat = MediaBrowserCompat(
             activity,
             serviceComponent,
-            object : MediaBrowser.ConnectionCallback() {
+            object : MediaBrowserCompat.ConnectionCallback() {
                 override fun onConnected() {
                     try {
                         AppLogger.d(
@@ -110,7 +110,7 @@ class MusicStateManager : MusicService, MusicController, Observer<Pair<PlayState
                         // Without a session token the controller stays null, and every transport
                         // call below becomes a no-op.
                         mMediaBrowserCompat?.sessionToken?.let { token ->
-                            mMediaControllerCompat = MediaController(activity, token)
+                            mMediaControllerCompat = MediaControllerCompat(activity, token)
                         }
                         // Queues a track without starting playback.
                         load(MusicDataProvider.nextMediaData(true), false)

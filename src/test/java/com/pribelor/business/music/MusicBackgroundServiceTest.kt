@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.KeyEvent
-import android.service.media.MediaBrowserService
+import androidx.media.MediaBrowserServiceCompat
 import androidx.appcompat.app.AppCompatActivity
 import app.common.base.music.player.MusicStateHolder
 import com.pribelor.business.music.provider.MusicDataProvider
@@ -50,7 +50,7 @@ class MusicBackgroundServiceTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(track.serverUrl), ShadowMediaPlayer.MediaInfo(60_000, 0))
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MusicBackgroundService::class.java),
-            service.onBind(Intent(MediaBrowserService.SERVICE_INTERFACE))
+            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
         )
         MusicStateHolder.startMusicService(activity)
         idle()

@@ -13,17 +13,18 @@ import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
 import android.os.SystemClock
-import android.media.MediaMetadata
-import android.media.browse.MediaBrowser
-import android.media.session.MediaSession
-import android.media.session.PlaybackState
-import android.service.media.MediaBrowserService
+import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.MediaSessionCompat
+import android.support.v4.media.session.PlaybackStateCompat
 import android.text.TextUtils
 import android.view.KeyEvent
 
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import androidx.media.MediaBrowserServiceCompat
+import androidx.media.session.MediaButtonReceiver
 
 import com.bytedance.sysoptimizer.ReceiverRegisterCrashOptimizer
 import com.bytedance.sysoptimizer.ReceiverRegisterLancet
@@ -49,13 +50,12 @@ import musicstate.MusicStateManager
 import navigation.AppNavigator
 import player.PlayManager
 import player.PlayStateListener
-import mediasession.BaseMediaButtonReceiver
 import monitor.ErrorReporter as ExceptionReporter
 
 import java.io.IOException
 
-class MusicBackgroundService : MediaBrowserService(), AudioManager.OnAudioFocusChangeListener, PlayStateListener {
-    var mediaSession: MediaSession? = null
+class MusicBackgroundService : MediaBrowserServiceCompat(), AudioManager.OnAudioFocusChangeListener, PlayStateListener {
+    var mediaSession: MediaSessionCompat? = null
     val playManager = PlayManager
     var playUrl = ""
     /**
@@ -69,7 +69,7 @@ class MusicBackgroundService : MediaBrowserService(), AudioManager.OnAudioFocusC
             }
         }
     }
-    val mediaSessionCallback: MediaSession.Callback = object : MediaSession.Callback() {
+    val mediaSessionCallback: MediaSessionCompat.Callback = object : MediaSessionCompat.Callback() {
         override fun onPause() {
             MusicLogger.log("BackgroundAudioService", "mMediaSessionCallback onPause")
             playManager.pause()
@@ -108,9 +108,9 @@ class MusicBackgroundService : MediaBrowserService(), AudioManager.OnAudioFocusC
             }
         }
 
-        override fun onPlayFromMediaId(mediaId: String?, extras: Bundle?) {
+        override fun onPlayFromMediaId(mediaId: String, extras: Bundle) {
             // Nothing loads unless the extras carry a MediaData; autoPlay defaults to false.
-            val mediaData = extras?.getParcelable<MediaData>("mediaData")
+            val mediaData = extras.getParcelable<MediaData>("mediaData")
             if (mediaData != null) {
                 val autoPlay = extras.getBoolean("autoPlay")
                 loadMediaData(mediaData, autoPlay)
@@ -136,7 +136,7 @@ class MusicBackgroundService : MediaBrowserService(), AudioManager.OnAudioFocusC
             }
         }
 
-        override fun onMediaButtonEvent(mediaButtonEvent: Intent): Boolean {
+        override fun onMediaButtonEvent(mediaButtonEvent: Intent?): Boolean {
             val keyEvent = mediaButtonEvent?.getParcelableExtra<KeyEvent>("android.intent.extra.KEY_EVENT")
             AppLogger.d("BackgroundAudioService", "keyCode: " + keyEvent?.keyCode + ", action: " + keyEvent?.action + ", curState: " + playStatePair?.first + ", targetState: " + playStatePair?.second)
             // A pause key while already paused resumes playback on key down
@@ -217,13 +217,13 @@ class MusicBackgroundService : MediaBrowserService(), AudioManager.OnAudioFocusC
                 NotificationHelper.createChannel(this)
                 val builder = NotificationHelper.createBuilder(this, session)
                 // Both states use the toggle action (512), so the same button pauses or resumes.
-                var action = NotificationCompat.Action(R.drawable.music_ic_notification_pause, "Pause", BaseMediaButtonReceiver.buildMediaButtonPendingIntent(this, 512L))
+                var action = NotificationCompat.Action(R.drawable.music_ic_notification_pause, "Pause", MediaButtonReceiver.buildMediaButtonPendingIntent(this, 512L))
                 builder.addAction(action)
-                action = NotificationCompat.Action(R.drawable.ic_music_next, "Next", BaseMediaButtonReceiver.buildMediaButtonPendingIntent(this, 32L))
+                action = NotificationCompat.Action(R.drawable.ic_music_next, "Next", MediaButtonReceiver.buildMediaButtonPendingIntent(this, 32L))
                 builder.addAction(action)
-                val style = NotificationHelper.MediaStyle()
-                style.actionsInCompactView = intArrayOf(0)
-                style.token = session.sessionToken
+                val style = androidx.media.app.NotificationCompat.MediaStyle()
+                style.setShowActionsInCompactView(0)
+                style.setMediaSession(session.sessionToken)
                 builder.setStyle(style)
                 NotificationHelper.showNotification(this, builder.build())
             }
@@ -231,13 +231,13 @@ class MusicBackgroundService : MediaBrowserService(), AudioManager.OnAudioFocusC
             if (session != null && session.controller?.metadata != null) {
                 NotificationHelper.createChannel(this)
                 val builder = NotificationHelper.createBuilder(this, session)
-                var action = NotificationCompat.Action(R.drawable.music_ic_notification_play, "Play", BaseMediaButtonReceiver.buildMediaButtonPendingIntent(this, 512L))
+                var action = NotificationCompat.Action(R.drawable.music_ic_notification_play, "Play", MediaButtonReceiver.buildMediaButtonPendingIntent(this, 512L))
                 builder.addAction(action)
-                action = NotificationCompat.Action(R.drawable.ic_music_next, "Next", BaseMediaButtonReceiver.buildMediaButtonPendingIntent(this, 32L))
+                action = NotificationCompat.Action(R.drawable.ic_music_next, "Next", MediaButtonReceiver.buildMediaButtonPendingIntent(this, 32L))
                 builder.addAction(action)
-                val style = NotificationHelper.MediaStyle()
-                style.actionsInCompactView = intArrayOf(0)
-                style.token = session.sessionToken
+                val style = androidx.media.app.NotificationCompat.MediaStyle()
+                style.setShowActionsInCompactView(0)
+                style.setMediaSession(session.sessionToken)
                 builder.setStyle(style)
                 NotificationHelper.showNotification(this, builder.build())
             }
@@ -245,7 +245,7 @@ class MusicBackgroundService : MediaBrowserService(), AudioManager.OnAudioFocusC
             isCreated = false
         }
         AppLogger.d("BackgroundAudioService", "call createNotification, mediaState:$state")
-        val stateBuilder = PlaybackState.Builder()
+        val stateBuilder = PlaybackStateCompat.Builder()
         // Both sets include play/pause (512) and skip-to-next (32). While playing, pause (2) is
         // added: 546 = 512 + 32 + 2. Otherwise play (4) is added: 548 = 512 + 32 + 4.
         stateBuilder.setActions(if (state == 3) 546L else 548L)
@@ -304,7 +304,7 @@ class MusicBackgroundService : MediaBrowserService(), AudioManager.OnAudioFocusC
 
     fun updateMediaMetadata(media: MediaData) {
         val bitmap: Bitmap
-        val metadata = MediaMetadata.Builder()
+        val metadata = MediaMetadataCompat.Builder()
         AppLogger.d("BitmapProvider", "getBitmap " + media.serverUri + " " + media.name)
         if (media.inRaw) {
             bitmap =
@@ -323,28 +323,27 @@ class MusicBackgroundService : MediaBrowserService(), AudioManager.OnAudioFocusC
         metadata.putBitmap("android.media.metadata.ALBUM_ART", bitmap)
         metadata.putString("android.media.metadata.TITLE", media.name)
         metadata.putString("android.media.metadata.ARTIST", media.author)
-        metadata.putLong("android.media.metadata.TRACK_NUMBER", MusicDataProvider.curPlayIndex + 1L)
-        // 总音频数
-        metadata.putLong("android.media.metadata.NUM_TRACKS", MusicDataProvider.serverMediaList.size.toLong())
         mediaSession?.setMetadata(metadata.build())
     }
 
     override fun onCreate() {
         super.onCreate()
         MusicLogger.log("BackgroundAudioService", "onCreate")
-        var mediaSession: MediaSession
+        var mediaSession: MediaSessionCompat
         try {
             // If creating a session with no button receiver throws, the fallback names
             // ProtectionMediaButtonReceiver explicitly.
-            mediaSession = MediaSession(applicationContext, "BackgroundAudioService")
+            mediaSession = MediaSessionCompat(applicationContext, "BackgroundAudioService", null, null)
         } catch (e: Exception) {
             ExceptionReporter.report(e)
             val lockScreenButtonReceiver = ComponentName(
                 applicationContext,
                 ProtectionMediaButtonReceiver::class.java.name
             )
-            mediaSession = MediaSession(applicationContext, "BackgroundAudioService")
-            mediaSession.setMediaButtonReceiver(
+            mediaSession = MediaSessionCompat(
+                applicationContext,
+                "BackgroundAudioService",
+                lockScreenButtonReceiver,
                 PendingIntent.getBroadcast(
                     applicationContext,
                     0,
@@ -355,7 +354,7 @@ class MusicBackgroundService : MediaBrowserService(), AudioManager.OnAudioFocusC
         }
         // FLAG_HANDLES_MEDIA_BUTTONS | FLAG_HANDLES_TRANSPORT_CONTROLS.
         mediaSession.setFlags(3)
-        val stateBuilder = PlaybackState.Builder()
+        val stateBuilder = PlaybackStateCompat.Builder()
         // Until a track loads, controllers are offered play, play/pause and next.
         stateBuilder.setActions(548L)
         mediaSession.setPlaybackState(stateBuilder.build())
@@ -479,7 +478,7 @@ class MusicBackgroundService : MediaBrowserService(), AudioManager.OnAudioFocusC
         ) else null
     }
 
-    override fun onLoadChildren(parentId: String, result: Result<MutableList<MediaBrowser.MediaItem>>) {
+    override fun onLoadChildren(parentId: String, result: Result<List<MediaBrowserCompat.MediaItem>>) {
         result.detach()
     }
 

@@ -5,10 +5,9 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
-import android.media.MediaMetadata
-import android.media.session.MediaSession
 import android.os.Build
-import androidx.core.app.NotificationBuilderWithBuilderAccessor
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.MediaSessionCompat
 import androidx.core.app.NotificationCompat
 import com.renvenia.android.h.intelligence.R
 
@@ -26,13 +25,13 @@ object NotificationHelper {
     }
 
     /** A notification showing the session's track, opening the session's page. */
-    fun createBuilder(context: Context, session: MediaSession): NotificationCompat.Builder {
+    fun createBuilder(context: Context, session: MediaSessionCompat): NotificationCompat.Builder {
         val metadata = session.controller.metadata
         return NotificationCompat.Builder(context, CHANNEL_ID)
             .setSmallIcon(R.drawable.music_ic_notification)
-            .setContentTitle(metadata?.getString(MediaMetadata.METADATA_KEY_TITLE))
-            .setContentText(metadata?.getString(MediaMetadata.METADATA_KEY_ARTIST))
-            .setLargeIcon(metadata?.getBitmap(MediaMetadata.METADATA_KEY_ALBUM_ART))
+            .setContentTitle(metadata?.getString(MediaMetadataCompat.METADATA_KEY_TITLE))
+            .setContentText(metadata?.getString(MediaMetadataCompat.METADATA_KEY_ARTIST))
+            .setLargeIcon(metadata?.getBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART))
             .setContentIntent(session.controller.sessionActivity)
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
     }
@@ -40,17 +39,5 @@ object NotificationHelper {
     /** Keeps the service in the foreground under the music notification. */
     fun showNotification(service: Service, notification: Notification) {
         service.startForeground(NOTIFICATION_ID, notification)
-    }
-
-    /** The media look: the session's controls, [actionsInCompactView] shown when folded. */
-    class MediaStyle : NotificationCompat.Style() {
-        var actionsInCompactView: IntArray = IntArray(0)
-        var token: MediaSession.Token? = null
-
-        override fun apply(builder: NotificationBuilderWithBuilderAccessor) {
-            builder.builder.setStyle(
-                Notification.MediaStyle().setShowActionsInCompactView(*actionsInCompactView).setMediaSession(token)
-            )
-        }
     }
 }
