@@ -1,6 +1,8 @@
 package com.ss.android.ui_standard.textview
 
+import android.content.Context
 import android.text.Layout
+import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -12,9 +14,9 @@ import com.ss.android.common.utility.extension.ViewExtensions
  * more-view: 一个必须具有onClick事件的 textView 或者 非 textView.
  * 对于非textView的more-view，应该保证该View最终layout后的Bounds是想要的Bounds，那Clip之后的 more效果才好看.
  */
-class MoreTextLayout protected constructor() : FrameLayout(null) {
+class MoreTextLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
   private lateinit var moreView: View
-  private var maxLineCount: Int = 0
+  private var maxLineCount: Int = Int.MAX_VALUE
   private var stateChangeListener: (MoreTextLayout) -> Unit = DefaultStateChangeListener
   internal var moreClickListener: () -> Boolean = DefaultMoreClickListener
 
@@ -42,6 +44,9 @@ class MoreTextLayout protected constructor() : FrameLayout(null) {
 
   override fun onFinishInflate() {
     super.onFinishInflate()
+    // The more-view is the last child, laid over the text; a tap the listener leaves unhandled expands.
+    moreView = getChildAt(childCount - 1)
+    moreView.setOnClickListener { if (!moreClickListener()) onMoreViewClicked() }
     if (findTextView() != null) {
       // Keeps moreView drawn above the text so it covers the cut-off last line.
       moreView.bringToFront()

@@ -23,4 +23,9 @@ object ViewUtils {
 
     /** A post carrying a video. */
     fun isVideo(postInfo: PostInfo): Boolean = postInfo.postVideo != null
+
+    /** A post the current user wrote. */
+    fun isPostOwner(postInfo: PostInfo): Boolean = postInfo.isSelf
+
+    fun hasComments(postInfo: PostInfo): Boolean = postInfo.commentCount > 0
 }

@@ -135,6 +135,12 @@ class CommunityDetailViewModel : BaseLoadViewModel() {
         } ?: false
     }
 
+    /** Comment images are at most the screen width less the row's avatar column and margins (72dp). */
+    fun getMaxImageWidth(): Int {
+        val metrics = BaseApplication.instance.resources.displayMetrics
+        return metrics.widthPixels - (72 * metrics.density).toInt()
+    }
+
     // 只接收参数，不保存
     fun setPlaceholder(logId: String) {
     }

@@ -2000,6 +2000,10 @@ public final class PB_H_EI_COMMUNITY {
         public int voteCount;
         @RpcFieldTag(id = 8)
         public String commentText;
+        @RpcFieldTag(id = 9)
+        public long createTime;
+        @RpcFieldTag(id = 10)
+        public long replyToUserID;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -2062,6 +2066,8 @@ public final class PB_H_EI_COMMUNITY {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public int answerType;
+        @RpcFieldTag(id = 2)
+        public boolean isBestAnswer;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3161,6 +3167,8 @@ public final class PB_H_EI_COMMUNITY {
         public int bestAnswerCoins;
         @RpcFieldTag(id = 17)
         public int ugcType;
+        @RpcFieldTag(id = 18)
+        public boolean isCanVote;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -3426,6 +3434,8 @@ public final class PB_H_EI_COMMUNITY {
     @RpcKeep
     public static final class PreLoadCommentList implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
+        public List<Comment> commentList;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

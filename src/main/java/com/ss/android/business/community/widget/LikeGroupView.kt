@@ -9,14 +9,13 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.shared.core.business.base.view.ViewUtils
-import app.shared.core.business.community.IdRes
-import app.shared.core.business.community.LayoutRes
-import app.shared.core.business.community.StringRes
+import com.ss.android.common.utility.utils.ViewContextUtils as ViewUtils
+import com.ss.android.common.utility.extension.getString
+import com.renvenia.android.h.intelligence.R
 import app.shared.core.business.community.event.CommunityVoteEvent
 import logging.AppLogger
-import app.shared.core.ui.anim.interpolator.BezierInterpolator
-import app.shared.core.widget.toast.dialog.DialogHelper
+import com.ss.android.ui_standard.animate.CubicBezierInterpolator as BezierInterpolator
+import com.ss.android.ui_standard.floattoast.EHIFloatDialog
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
 import com.ss.android.business.community.dialog.RewardRulesDialog
 import com.ss.android.common.utility.lifecycle.ActivityStack
@@ -25,8 +24,8 @@ import com.ss.android.ui_standard.textview.CommonTextView
 import com.ss.commonbusiness.context.BaseActivity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import m.a.g0
-import q.b.a.c
+import kotlinx.coroutines.Dispatchers
+import org.greenrobot.eventbus.EventBus
 
 class LikeGroupView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -38,10 +37,10 @@ class LikeGroupView @JvmOverloads constructor(
     var voteJob: Job? = null
 
     init {
-        inflate(context, LayoutRes.community_like_view, this)
-        mRoot = findViewById(IdRes.ll_like_root)
-        mIvLike = findViewById(IdRes.iv_like)
-        mTvLikeCount = findViewById(IdRes.tv_answer_like_count)
+        inflate(context, R.layout.community_like_view, this)
+        mRoot = findViewById(R.id.ll_like_root)
+        mIvLike = findViewById(R.id.iv_like)
+        mTvLikeCount = findViewById(R.id.tv_answer_like_count)
     }
 
     /**
@@ -49,7 +48,7 @@ class LikeGroupView @JvmOverloads constructor(
      * look with the count shown, because voting is false.
      */
     fun showRewardRulesDialog(postId: Long, commentId: Long, voteCount: Int): Unit? {
-        return (ViewUtils.getActivity(this) as? BaseActivity)?.let {
+        return (ViewUtils.findActivity(this) as? BaseActivity)?.let {
             RewardRulesDialog.create(it, postId, commentId, voteCount) { likeCount ->
                 if (likeCount >= 0) {
                     updateLikeView(
@@ -58,7 +57,7 @@ class LikeGroupView @JvmOverloads constructor(
                         formatLikeCount(true, false, likeCount, false),
                         true
                     )
-                    c.a().b(CommunityVoteEvent(0, 1))
+                    EventBus.getDefault().post(CommunityVoteEvent(0, 1))
                 }
             }
         }
@@ -69,8 +68,8 @@ class LikeGroupView @JvmOverloads constructor(
         if (voteJob != null) {
             return
         }
-        voteJob = lifeScope.launch(g0.a()) {
-            (ViewUtils.getActivity(this@LikeGroupView) as? BaseActivity)?.let {
+        voteJob = lifeScope.launch(Dispatchers.Main) {
+            (ViewUtils.findActivity(this@LikeGroupView) as? BaseActivity)?.let {
                 // The requested state is the opposite of the current one. The comment is only
                 // changed once the server returns a non-negative count.
                 val vote = !comment.isHasVote
@@ -110,19 +109,21 @@ class LikeGroupView @JvmOverloads constructor(
     fun showVoteTip(result:Int):Any{
         return when(result){
             1 -> {
-                DialogHelper.from(ActivityStack.getTopActivity()).show(
-                    resources.getString(StringRes.community_post_by_owner),
+                EHIFloatDialog(
+                    ActivityStack.getTopActivity() ?: context,
+                    resources.getString(R.string.community_post_by_owner),
                     DialogStyle.COMMON
-                )
+                ).show()
             }
             2, 3 -> {
                 // No tip for these results
             }
             4 -> {
-                DialogHelper.from(ActivityStack.getTopActivity()).show(
-                    resources.getString(StringRes.community_choice_once_every_answer),
+                EHIFloatDialog(
+                    ActivityStack.getTopActivity() ?: context,
+                    resources.getString(R.string.community_choice_once_every_answer),
                     DialogStyle.COMMON
-                )
+                ).show()
             }
             else -> {
                 AppLogger.d("LikeGroupView", "nothing..")
@@ -204,8 +205,8 @@ class LikeGroupView @JvmOverloads constructor(
             set.playTogether(valueAnimator1, valueAnimator2, valueAnimator3)
             set.start()
         } else {
-            mTvLikeCount.text = ViewUtils.getString(
-                StringRes.community_like_comment, likeCountText
+            mTvLikeCount.text = getString(
+                R.string.community_like_comment, likeCountText
             )
             mIvLike.isSelected = vote
             mTvLikeCount.isSelected = vote

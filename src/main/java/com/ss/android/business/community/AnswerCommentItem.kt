@@ -9,27 +9,29 @@ import android.widget.TextView
 import androidx.annotation.Keep
 
 import com.facebook.drawee.view.SimpleDraweeView
-import com.google.android.gms.internal.measurement.zzh
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.Comment
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
 import com.ss.android.business.community.detail.CommunityReplyActivity
 import com.ss.android.business.community.settings.CommunitySettings
 import com.ss.android.business.community.utils.UserInfoUtils
 import com.ss.android.business.community.viewmodel.CommunityDetailViewModel
-import com.ss.android.common.utility.utils.TimeTickHelper
+import com.ss.android.infrastructure.utils.TimeTickHelper
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.community.utils.UserCallback
+import com.ss.common.ehiaccount.provider.UserInfo
 import com.ss.android.ui_standard.textview.MoreTextLayout
 import com.ss.common.ehiaccount.provider.AccountProvider
 
-import shared.business.app.community.base.view.click
-import shared.business.app.community.base.view.gone
-import shared.business.app.community.base.view.show
-import shared.business.app.community.base.view.toTosImage
-import shared.business.app.community.base.view.visiable
-import shared.business.app.community.feature.image.CommentImageHelper
-import shared.business.app.ui.time.TimeFormatter
-import shared.feed.list.base.model.BaseItem
-import shared.feed.list.base.model.holder.BaseViewHolder
-import shared.router.launch.api.core.build.entry.RouteBuilder
+import com.ss.android.common.utility.view.click
+import com.ss.android.common.utility.view.gone
+import com.ss.android.common.ext.show
+import app.core.base.common.view.ext.getTosImage as toTosImage
+import com.ss.android.common.ext.showIf as visiable
+import app.core.business.community.main.helper.AspectRatioPlaceHolderHelper
+import app.core.business.common.time.TimeFormatter
+import feed.list.FeedItem as BaseItem
+import feed.holder.BaseViewHolder
+import router.RouteBuilder
 
 class AnswerCommentItem(
     val rootComment: Comment,
@@ -42,13 +44,12 @@ class AnswerCommentItem(
     companion object {
         @Keep
         @JvmField
-        val PRESENTER_CREATOR = object : AllPresenterCreator<AnswerCommentItem>() {
+        val PRESENTER_CREATOR = object : AllPresenterCreator<AnswerCommentItem> {
             override fun customInflateView(parentViewGroup: ViewGroup): View? {
-                zzh.a(parentViewGroup)
                 return null
             }
 
-            override fun create(view: View): BaseViewHolder<AnswerCommentItem>? =
+            override fun create(view: View): BaseViewHolder<AnswerCommentItem> =
                 AnswerCommentViewHolder(view)
 
             override fun layoutId(): Int = R.layout.community_answer_comment_item_view
@@ -58,7 +59,7 @@ class AnswerCommentItem(
     /**
      * Always false, so no two items are ever treated as the same row.
      */
-    override fun isSameItem(other: Any?): Boolean {
+    override fun contentSameWith(other: Any?): Boolean {
         return false
     }
 
@@ -97,15 +98,15 @@ class AnswerCommentItem(
 
         init {
             // A limit of 0 leaves the layout's own max line count in place.
-            if (CommunitySettings.showLineLimit.replyList != 0) {
-                moreLayout.setCurrentMaxLineCount(CommunitySettings.showLineLimit.replyList)
+            if (CommunitySettings.getShowLineLimit().replyList != 0) {
+                moreLayout.setCurrentMaxLineCount(CommunitySettings.getShowLineLimit().replyList)
             }
         }
 
-        override fun bind(model: BaseItem?) {
+        override fun bind(model: AnswerCommentItem?) {
             // A null model, or one that is not an AnswerCommentItem cast as nullable, leaves the
             // holder unbound.
-            val it = model as AnswerCommentItem? ?: return
+            val it = model ?: return
             val answerCommentInfo = it.comment
             // Only the first attached image is shown; an empty or null list hides the image view.
             val answerAttachmentsInfo = answerCommentInfo?.commentImgList?.firstOrNull()
@@ -151,9 +152,13 @@ class AnswerCommentItem(
                 if (answerCommentInfo.replyToUserID != 0L) {
                     nameDivider.show()
                     name2.show()
-                    it.userInfoUtils.loadUserInfo(name2, answerCommentInfo.replyToUserID) { userId, name ->
-                        this.name2.text = " $name"
-                    }
+                    it.userInfoUtils.loadUserInfo(name2, answerCommentInfo.replyToUserID, object : UserCallback {
+                        override fun onUserGet(user: UserInfo) {
+                            this@AnswerCommentViewHolder.name2.text = " ${user.nickName}"
+                        }
+
+                        override fun onUsersGet(users: List<UserInfo>) {}
+                    })
                     name2.click {
                         openProfile(answerCommentInfo.replyToUserID, it.context)
                     }
@@ -172,7 +177,7 @@ class AnswerCommentItem(
                         callback.invoke(
                             answerCommentInfo,
                             4,
-                            listOf(
+                            mapOf(
                                 "key_reply_view" to replyLayout,
                                 "key_comment_info" to CommunityReplyActivity.CommentInfo(
                                     this.name?.text?.toString(),
@@ -197,9 +202,13 @@ class AnswerCommentItem(
                     callback.invoke(answerCommentInfo, 8, null)
                 }
             }
-            it.userInfoUtils.loadUserInfo(avatar, answerCommentInfo.userID) { userId, name ->
-                this.name.text = name
-            }
+            it.userInfoUtils.loadUserInfo(avatar, answerCommentInfo.userID, object : UserCallback {
+                override fun onUserGet(user: UserInfo) {
+                    this@AnswerCommentViewHolder.name.text = user.nickName
+                }
+
+                override fun onUsersGet(users: List<UserInfo>) {}
+            })
             // createTime is converted to milliseconds before formatting.
             postTime.text = TimeFormatter.format(postTime.context, TimeTickHelper.toMillis(answerCommentInfo.createTime))
             moreLayout.apply {
@@ -213,13 +222,13 @@ class AnswerCommentItem(
                 answerImage.show()
                 // The size depends on the total comment count as well as the attachment, and is
                 // applied before the URL is set.
-                CommentImageHelper.applySize(
+                AspectRatioPlaceHolderHelper.instance.applyPlaceholder(
                     answerAttachmentsInfo,
                     context.resources,
-                    it.viewModel.commentCount,
+                    it.viewModel.getMaxImageWidth(),
                     answerImage
                 )
-                answerImage.setImageURI(answerAttachmentsInfo.toTosImage()?.toWebPUrl())
+                answerImage.setImageURI(answerAttachmentsInfo.toTosImage().getFullUrl())
                 answerImage.click {
                     listener.let { callback ->
                         callback.invoke(answerCommentInfo, 5, null)

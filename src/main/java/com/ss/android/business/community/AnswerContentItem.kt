@@ -7,30 +7,30 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.Keep
 import androidx.lifecycle.viewModelScope
-import app.core.business.account.login.LoginChecker
-import app.core.business.common.image.ImageLoader
 import app.core.business.common.time.TimeFormatter
-import app.core.business.community.base.view.checkLogin
-import app.core.business.community.base.view.getActivity
-import app.core.business.community.base.view.gone
-import app.core.business.community.base.view.isDisplayed
-import app.core.business.community.base.view.setOnClick
-import app.core.business.community.base.view.show
-import app.core.business.community.base.view.showIf
-import app.core.business.community.base.view.toTosImage
+import app.common.ui.setOnClick
+import com.ss.android.common.utility.utils.findActivity as getActivity
+import com.ss.android.common.utility.view.gone
+import com.ss.android.common.ext.isDisplayed
+import com.ss.android.common.ext.show
+import com.ss.android.common.ext.showIf
+import app.core.base.common.view.ext.getTosImage as toTosImage
 import app.core.business.community.main.ItemHelper
 import app.core.business.community.main.helper.ActionHandler
 import app.core.business.community.main.helper.AspectRatioPlaceHolderHelper
 import app.core.business.guide.bubble.ApproveBubbleHelper
-import app.core.foundation.track.log.LogIdHolder
-import app.list.core.adapter.item.BaseItem
-import app.list.core.adapter.item.holder.BaseItemViewHolder
-import app.route.api.core.page.nav.entry.RouteBuilder
-import app.shared.image.fresco.ControllerHelper
-import app.tracking.core.event.TrackEvent
+import shared.core.common.track.session.LogConstants as LogIdHolder
+import feed.list.FeedItem as BaseItem
+import feed.holder.BaseViewHolder as BaseItemViewHolder
+import router.RouteBuilder
+import app.main.core.image.fresco.FrescoLoader.BadgeImageRequest
+import app.support.image.drawee.helper.FragmentViewModelBridge
+import com.welsato.common.track.TrackEvent
+import com.bytedance.i18n.claymore.ClaymoreServiceLoader
+import com.ss.android.service.account.IAccountService
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
-import com.google.android.gms.internal.measurement.zzh
+import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.EventLogger
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
@@ -41,7 +41,7 @@ import com.ss.android.business.community.utils.UserInfoUtils
 import com.ss.android.business.community.viewmodel.CommunityDetailViewModel
 import com.ss.android.business.community.widget.AnswerCommentsLayout
 import com.ss.android.business.community.widget.LikeGroupView
-import com.ss.android.common.utility.utils.TimeTickHelper
+import com.ss.android.infrastructure.utils.TimeTickHelper
 import com.ss.android.service.model.TosImage
 import com.ss.android.ui_standard.textview.MoreTextLayout
 import com.ss.commonbusiness.context.BaseActivity
@@ -95,7 +95,7 @@ class AnswerContentItem(
      * Always reports a difference, so the list never treats two answer items as equal and rebinds
      * on every update.
      */
-    override fun isItemEqual(item: Any): Boolean {
+    override fun contentSameWith(other: Any?): Boolean {
         return false
     }
 
@@ -106,9 +106,8 @@ class AnswerContentItem(
          */
         @Keep
         @JvmField
-        val PRESENTER_CREATOR = object : AllPresenterCreator<AnswerContentItem>() {
+        val PRESENTER_CREATOR = object : AllPresenterCreator<AnswerContentItem> {
             override fun customInflateView(parentViewGroup: ViewGroup): View? {
-                zzh.a(parentViewGroup)
                 return null
             }
 
@@ -156,13 +155,12 @@ class AnswerContentItem(
          * keeps its own default.
          */
         init {
-            CommunitySettings.showLineLimit?.let {
+            CommunitySettings.getShowLineLimit().let {
                 moreLayout.setCurrentMaxLineCount(it.commentList)
             }
         }
 
-        override fun bind(item: BaseItem?) {
-            item as AnswerContentItem?
+        override fun bind(item: AnswerContentItem?) {
             if (item == null) return
             val comment = item.getComment() ?: return
             val model = item.getViewModel()
@@ -172,22 +170,22 @@ class AnswerContentItem(
             llLikeRoot.resetVoteState(
                 isUpVoted,
                 model.postInfoLiveData.value?.isCanVote ?: false,
-                comment.voteCount,
+                comment.voteCount.toLong(),
                 model.isPostClosed()
             )
             // Taps are ignored when the login check returns null or post info is still missing, so
             // toggleVote always has a loaded post.
             llLikeRoot.setOnClick {
-                val pageInfo = (it.getActivity() as? BaseActivity)?.pageInfo
-                val source = pageInfo?.getPageName() ?: ""
-                if (LoginChecker.checkLogin(source, "pugc") == null) {
+                val pageInfo = (it.getActivity() as? BaseActivity)?.currentPageInfo
+                val source = pageInfo?.pageName ?: ""
+                if (ClaymoreServiceLoader.loadFirst(IAccountService::class.java).checkLogin(source, "pugc") == null) {
                     return@setOnClick
                 }
                 if (model.postInfoLiveData.value == null) {
                     return@setOnClick
                 }
                 (it as LikeGroupView).toggleVote(
-                    comment, item.getUserInfoUtils().loginInfo(),
+                    comment, item.getUserInfoUtils().lifecycleScope,
                     model.isPostClosed()
                 )
             }
@@ -205,10 +203,10 @@ class AnswerContentItem(
                     // Checked before asking for login so users who already saw the bubble are
                     // never prompted; the inner check repeats it because the login callback can
                     // run later, after the flag was set elsewhere.
-                    if (!CommunitySp.instance.approveBubbleShowed) {
+                    if (!CommunitySp.approveBubbleShowed) {
                         item.getActionHandler()?.requireLogin(approveBtn) {
                             // Shows the approve bubble once and hides it again after three seconds
-                            if (!CommunitySp.instance.approveBubbleShowed) {
+                            if (!CommunitySp.approveBubbleShowed) {
                                 (approveBtn.getActivity() as? BaseActivity)?.let { activity ->
                                     ApproveBubbleHelper.onBubbleShown(activity)
                                 }
@@ -219,7 +217,7 @@ class AnswerContentItem(
                                     delay(3000)
                                     approveBubble.gone()
                                 }
-                                CommunitySp.instance.approveBubbleShowed = true
+                                CommunitySp.approveBubbleShowed = true
                             }
                         }
                     }
@@ -271,12 +269,12 @@ class AnswerContentItem(
                     return@setMoreClickListener false
                 }
                 val authorInfo: UserInfo? = withContext(Dispatchers.IO) {
-                    UserInfoRepository.instance.getUserInfo(comment.userID)
+                    UserInfoRepository.getUserInfo(comment.userID)
                 }
 
                 // Shown only for a loaded author that is VIP; code 10 is sent on each bind where
                 // it is shown, code 8 on tap.
-                authorPlus.showIf(authorInfo != null && authorInfo.isVip())
+                authorPlus.showIf(authorInfo != null && authorInfo.isVip)
                 if (authorPlus.isDisplayed()) {
                     item.getCommentClickCallback().invoke(comment, 10, null)
                 }
@@ -285,21 +283,21 @@ class AnswerContentItem(
                 }
                 // The badge appears only on open posts for authors with a badge; code 9 is sent on
                 // tap.
-                if (!model.isPostClosed() && authorInfo != null && authorInfo.isHasBadge()) {
+                if (!model.isPostClosed() && authorInfo != null && authorInfo.isHasBadge) {
                     authorBadge.show()
-                    val badgeImage = TosImage(authorInfo.getBadgeIcon())
-                    val badgeUrl = badgeImage.getUrlWithSuffix()
-                    authorInfo.getBadgeLevel()
+                    val badgeImage = TosImage(authorInfo.badgeIcon)
+                    val badgeUrl = badgeImage.getFullUrl()
+                    authorInfo.badgeLevel
                     val placeholderRes = R.drawable.community_default_small
                     val controllerBuilder = Fresco.newDraweeControllerBuilder()
-                    controllerBuilder.i = ImageLoader.LoadCallback(badgeUrl, null)
+                    controllerBuilder.setImageRequest(BadgeImageRequest(badgeUrl, null))
                     // The placeholder is set on the hierarchy before the controller is built so it
                     // shows while the badge loads.
                     if (placeholderRes != 0) {
                         authorBadge.hierarchy.setPlaceholderImage(placeholderRes)
                     }
-                    controllerBuilder.p = ControllerHelper.prepare(badgeUrl, controllerBuilder, authorBadge)
-                    controllerBuilder.m = false
+                    controllerBuilder.setOldController(FragmentViewModelBridge.prepareController(badgeUrl, controllerBuilder, authorBadge))
+                    controllerBuilder.setAutoPlayAnimations(false)
                     authorBadge.controller = controllerBuilder.build()
                 } else {
                     authorBadge.gone()
@@ -308,7 +306,7 @@ class AnswerContentItem(
                     item.getCommentClickCallback().invoke(comment, 9, null)
                 }
 
-                name.text = authorInfo?.getNickName()
+                name.text = authorInfo?.nickName
                 // Only a non-null empty grade hides the divider dot; a missing author still takes
                 // the else branch.
                 if (authorInfo?.gradeString()?.isEmpty() == true) {
@@ -320,8 +318,8 @@ class AnswerContentItem(
                         authorInfo?.gradeString()
                     )
                 }
-                avatar.setImageURI(authorInfo?.getAvatar())
-                val commentDate = TimeTickHelper.instance.toLocalTime(comment.createTime)
+                avatar.setImageURI(authorInfo?.avatar)
+                val commentDate = TimeTickHelper.toLocalTime(comment.createTime)
                 postTime.text = TimeFormatter.format(postTime.context, commentDate)
                 moreLayout.showIf(!comment.commentText.isNullOrEmpty())
                 contentText.text = comment.commentText
@@ -353,7 +351,7 @@ class AnswerContentItem(
                     // Posted to the view's queue so the URI is set after the placeholder has been
                     // applied in this pass.
                     answerImage.post {
-                        answerImage.setImageURI(firstImage.toTosImage()?.getUrlWithSuffix())
+                        answerImage.setImageURI(firstImage.toTosImage().getFullUrl())
                     }
                     answerImage.setOnClick {
                         item.getCommentClickCallback().invoke(comment, 5, null)
@@ -402,9 +400,9 @@ class AnswerContentItem(
                     }
                 }
                 if (activity != null) {
-                    EventLogger.instance.logForPage(activity, event)
+                    EventLogger.trackEvent(activity, event)
                 } else {
-                    EventLogger.logEvent(event)
+                    EventLogger.reportEvent(event)
                 }
             }
         }

@@ -4,16 +4,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.Keep
-import com.google.android.gms.internal.measurement.zzh
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.Comment
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
-import lib.app.core.common.base.util.beGone
-import lib.app.core.common.base.util.beVisible
-import lib.app.core.common.base.util.clickN
-import lib.app.core.common.base.util.getString
-import lib.app.core.common.res.R
-import lib.feed.list.adapter.item.BaseItem
-import lib.feed.list.adapter.item.holder.BaseViewHolder
+import com.ss.android.common.utility.view.gone as beGone
+import com.ss.android.common.ext.show as beVisible
+import com.ss.android.common.utility.view.click as clickN
+import com.ss.android.common.utility.extension.getString
+import com.renvenia.android.h.intelligence.R
+import feed.list.FeedItem as BaseItem
+import feed.holder.BaseViewHolder
 
 class AnswerCommentMore(
     val comment: Comment,
@@ -21,17 +20,16 @@ class AnswerCommentMore(
     val viewMoreClick: (Comment) -> Unit
 ) : BaseItem() {
 
-    override fun isSameContent(other: Any?): Boolean {
+    override fun contentSameWith(other: Any?): Boolean {
         return false
     }
 
     companion object {
         @Keep
         @JvmField
-        val PRESENTER_CREATOR = object : AllPresenterCreator<AnswerCommentMore>() {
+        val PRESENTER_CREATOR = object : AllPresenterCreator<AnswerCommentMore> {
 
             override fun customInflateView(parentViewGroup: ViewGroup): View? {
-                zzh.a(parentViewGroup)
                 return null
             }
 
@@ -51,8 +49,8 @@ class AnswerCommentMore(
         private val loadingLayout = item.findViewById<View>(R.id.community_view_loading_layout)
         private val moreText = item.findViewById<TextView>(R.id.community_view_more)
 
-        override fun bind(item: BaseItem?) {
-            (item as AnswerCommentMore?)?.run {
+        override fun bind(item: AnswerCommentMore?) {
+            item?.run {
                 moreLayout.beVisible()
                 loadingLayout.beGone()
                 moreText.text = getString(R.string.community_answer_view_more, leftNumber)

@@ -8,13 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenrozo.commonbusiness.feed.allfeed.UpdateDataMode
 import com.ss.android.business.community.AnswerCommentMore
 import com.ss.android.infrastructure.network.ErrorCodeUtils
-import app.base.core.common.view.ext.getString
-import app.base.core.common.view.ext.gone
-import app.base.core.common.view.ext.isSuccess
-import app.base.core.common.view.ext.visible
-import app.base.core.common.community.CommentController
-import app.base.core.common.community.R
-import app.list.recycler.base.adapter.ChatAdapter
+import com.ss.android.common.utility.extension.getString
+import com.ss.android.common.utility.view.gone
+import netutil.isSuccess
+import com.ss.android.common.ext.show as visible
+import app.core.business.community.main.ItemHelper as CommentController
+import com.renvenia.android.h.intelligence.R
+import feed.list.FeedAdapter as ChatAdapter
+import feed.list.FeedItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +49,7 @@ class AnswerCommentsLayout : LinearLayout {
             // Null until inflation finishes. Before that, only visibility is updated.
             recyclerView?.let {
                 // 1. 回复列表
-                val items = ArrayList<Any>()
+                val items = ArrayList<FeedItem>()
                 items.addAll(controller.comments)
                 // 2. footer更多项
                 val more = controller.remainingCount()
@@ -85,7 +86,7 @@ class AnswerCommentsLayout : LinearLayout {
                             }
                         }))
                 // 3. 设置
-                adapter.updateData(items, UpdateDataMode.FullUpdate)
+                adapter.updateItems(items, UpdateDataMode.FullUpdate)
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.ss.android.ui_standard.widgets
 
+import android.content.Context
+import android.util.AttributeSet
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
@@ -10,17 +12,35 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.common.ui.standard.recycler.FootAdapter
 import app.common.ui.standard.recycler.FootItemDecoration
+import com.renvenia.android.h.intelligence.R
 
 /**
  * RecycleView 增强版，可以在最后添加底部视图
  *  1. 支持添加多个底部视图
  *  2. spaceHeight > 0 时在最后添加一个对应高度的空白占位
  */
-class FootRecyclerView protected constructor():RecyclerView(null) {
+class FootRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RecyclerView(context, attrs) {
 
     private var spaceHeight:Int = 0
     private lateinit var layoutIds:ArrayList<Int>
     private lateinit var footViews:SparseArray<View>
+
+    init {
+        val array = context.obtainStyledAttributes(attrs, R.styleable.FootRecyclerView)
+        layoutIds = ArrayList()
+        array.getResourceId(R.styleable.FootRecyclerView_footLayout, 0).takeIf { it != 0 }?.let { layoutIds.add(it) }
+        spaceHeight = array.getDimensionPixelSize(R.styleable.FootRecyclerView_footSpaceHeight, 0)
+        array.recycle()
+        footViews = SparseArray()
+    }
+
+    /** The view with this id inside one of the footers, or null. */
+    fun findFootView(id: Int): View? {
+        for (i in 0 until footViews.size()) {
+            footViews.valueAt(i).findViewById<View>(id)?.let { return it }
+        }
+        return null
+    }
 
     /**
      * Wrapping is decided per call. A decoration added while footViews is empty stays unwrapped.
@@ -58,7 +78,7 @@ class FootRecyclerView protected constructor():RecyclerView(null) {
         }
     }
 
-    override fun setAdapter(adapter: Adapter<ViewHolder>?) {
+    override fun setAdapter(adapter: Adapter<*>?) {
         // A null adapter, or a list with no footers, is set unchanged.
         if (adapter ==null || footViews.size() ==0)
             super.setAdapter(adapter)

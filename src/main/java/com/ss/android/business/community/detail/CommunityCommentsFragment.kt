@@ -20,12 +20,12 @@ import com.ss.android.ui_standard.widgets.FootRecyclerView
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.track.ImpressionHelper
 import logging.AppLogger
-import shared.core.base.ui.res.R
-import shared.core.base.ui.util.ext.ViewUtils
-import shared.core.context.fragment.BaseFragment
-import shared.core.context.fragment.track.LogConstants
-import shared.list.adapter.recycler.multitype.ChatAdapter
-import shared.tracker.event.builder.EventBuilder
+import com.renvenia.android.h.intelligence.R
+import app.common.core.ui.base.view.ViewUtils
+import com.ss.commonbusiness.context.BaseFragment
+import shared.core.common.track.session.LogConstants
+import feed.list.FeedAdapter as ChatAdapter
+import com.welsato.common.track.TrackEvent as EventBuilder
 
 @Keep
 class CommunityCommentsFragment : BaseFragment() {
@@ -39,7 +39,7 @@ class CommunityCommentsFragment : BaseFragment() {
     var mEmptyAnswerListTips: TextView? = null
 
     private val answerAdapter by lazy {
-        ChatAdapter(null, 1)
+        ChatAdapter()
     }
 
     private lateinit var rootRecyclerView: FootRecyclerView
@@ -56,7 +56,7 @@ class CommunityCommentsFragment : BaseFragment() {
         super.onDestroyView()
         // Pending durations are flushed here, so items still on screen when the view goes away are
         // reported.
-        impressionHelper?.flushDurations()
+        impressionHelper?.stop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -73,12 +73,12 @@ class CommunityCommentsFragment : BaseFragment() {
         // Numbering continues from the last item, so appended pages keep a running index; after a
         // refresh or on an empty list it restarts at 1. For example, with items 1 to 10 shown, a
         // next page of 5 comments gets 11 to 15.
-        val startIndex = if (answerContentList.isEmpty()) 1 else answerContentList.last().index + 1
+        val startIndex = if (answerContentList.isEmpty()) 1 else answerContentList.last().getIndex() + 1
 
         if (!commentList.isNullOrEmpty()) {
             commentList.forEachIndexed { index, comment ->
                 val commentItem = generateAnswerItem(comment)
-                commentItem.index = index + startIndex
+                commentItem.setIndex(index + startIndex)
                 answerContentList.add(commentItem)
             }
         }
@@ -96,7 +96,7 @@ class CommunityCommentsFragment : BaseFragment() {
         // collected before that wait in answerContentList until commentCountLiveData goes above
         // zero and calls this again.
         if(communityDetailViewModel.commentCount > 0){
-            answerAdapter.update(answerContentList, UpdateDataMode.FullUpdate)
+            answerAdapter.updateItems(answerContentList, UpdateDataMode.FullUpdate)
         }
     }
 
@@ -115,7 +115,7 @@ class CommunityCommentsFragment : BaseFragment() {
     }
 
     private fun initVisibleLogEvent() {
-        val activity = lifecycleActivity
+        val activity = activity
         // Impression tracking exists only under a BaseActivity. Otherwise impressionHelper stays
         // null and onDestroyView skips the flush.
         if (activity is BaseActivity) {
@@ -136,8 +136,8 @@ class CommunityCommentsFragment : BaseFragment() {
         }
 
         override fun onImpressionWithDuration(item: AnswerContentItem, adapterPosition: Int, duration: Long) {
-            val comment = item.comment
-            val trackHandler: ITrackHandler? = activity as ITrackHandler
+            val comment = item.getComment()
+            val trackHandler: ITrackHandler? = activity as? ITrackHandler
             val pairs = arrayOf<Pair<String, Any?>>(
                 "post_id" to comment.postID.toString(),
                 "answer_id" to comment.commentID,
@@ -155,13 +155,13 @@ class CommunityCommentsFragment : BaseFragment() {
             // Events go through the activity's track handler and fall back to plain logging when
             // there is none.
             if (trackHandler != null) {
-                EventLogger.tracker.send(trackHandler, eventBuilder)
+                EventLogger.trackEvent(trackHandler, eventBuilder)
             } else {
-                EventLogger.log(eventBuilder)
+                EventLogger.reportEvent(eventBuilder)
             }
 
-            AppLogger.logger.d(
-                "impression content=${item.comment.commentText}, pos=$adapterPosition, duration=$duration"
+            AppLogger.d("CommunityCommentsFragment",
+                "impression content=${item.getComment().commentText}, pos=$adapterPosition, duration=$duration"
             )
         }
     }
