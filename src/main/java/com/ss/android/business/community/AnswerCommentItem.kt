@@ -225,7 +225,7 @@ class AnswerCommentItem(
                 AspectRatioPlaceHolderHelper.instance.applyPlaceholder(
                     answerAttachmentsInfo,
                     context.resources,
-                    it.viewModel.getMaxImageWidth(),
+                    it.viewModel.commentCount,
                     answerImage
                 )
                 answerImage.setImageURI(answerAttachmentsInfo.toTosImage().getFullUrl())

@@ -53,7 +53,8 @@ class CommunityDetailViewModel : BaseLoadViewModel() {
 
     val commentCountLiveData: MutableLiveData<Int> = MutableLiveData()
     /**
-     * Every assignment is forwarded to commentCountLiveData, even when the value is unchanged.
+     * The width of the post page's content, set by its layout listener; the comment list waits for
+     * it. Every assignment is forwarded to commentCountLiveData, even when the value is unchanged.
      */
     var commentCount: Int = 0
         set(value) {
@@ -135,11 +136,8 @@ class CommunityDetailViewModel : BaseLoadViewModel() {
         } ?: false
     }
 
-    /** Comment images are at most the screen width less the row's avatar column and margins (72dp). */
-    fun getMaxImageWidth(): Int {
-        val metrics = BaseApplication.instance.resources.displayMetrics
-        return metrics.widthPixels - (72 * metrics.density).toInt()
-    }
+    /** Comment images are at most as wide as the page's content, which commentCount holds. */
+    fun getMaxImageWidth(): Int = commentCount
 
     // 只接收参数，不保存
     fun setPlaceholder(logId: String) {

@@ -22,6 +22,8 @@ import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.init.InitSmartRouterTask
 import app.lifecycle3.ActivityStackManager
 import com.ss.android.common.utility.lifecycle.ActivityStack
+import com.ss.android.common.imageloader.image.initJvmFresco
+import com.ss.android.common.imageloader.image.resetFresco
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,6 +51,8 @@ class CommunitySpecialDetailActivityTest {
     fun signIn() {
         CommunitySp.approveBubbleShowed = true
         account.setLogin(true)
+        // The comment rows show images.
+        initJvmFresco(app)
     }
 
     @After
@@ -56,6 +60,7 @@ class CommunitySpecialDetailActivityTest {
         account.setLogin(false)
         CommunitySp.approveBubbleShowed = false
         ActivityStack.inBackground = true
+        resetFresco()
     }
 
     private fun CommunityServer.post(details: MutableList<Long>, pages: MutableList<Int>) {
