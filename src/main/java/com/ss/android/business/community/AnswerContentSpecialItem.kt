@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.Keep
 import com.facebook.drawee.view.SimpleDraweeView
-import com.google.android.gms.internal.measurement.zzh
 import com.welsato.common.track.EventLogger
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.Comment
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
@@ -16,26 +15,27 @@ import com.ss.android.business.community.utils.UserInfoUtils
 import com.ss.android.business.community.viewmodel.CommunityDetailViewModel
 import com.ss.android.business.community.widget.AnswerCommentsLayout
 import com.ss.android.business.community.widget.LikeGroupView
-import com.ss.android.common.utility.utils.TimeTickHelper
+import com.ss.android.infrastructure.utils.TimeTickHelper
 import com.ss.android.ui_standard.textview.MoreTextLayout
 import com.ss.commonbusiness.context.BaseActivity
-import lib.core.data.track.log.LogConstants
-import lib.core.ui.account.login.LoginProxy
-import lib.core.ui.business.common.view.activity
-import lib.core.ui.business.common.view.click
-import lib.core.ui.business.common.view.gone
-import lib.core.ui.business.common.view.toTosImage
-import lib.core.ui.business.common.view.visible
-import lib.core.ui.business.common.view.visibleIf
+import shared.core.common.track.session.LogConstants
+import com.bytedance.i18n.claymore.ClaymoreServiceLoader
+import com.ss.android.service.account.IAccountService
+import com.ss.android.common.utility.utils.findActivity
+import com.ss.android.common.utility.view.click
+import com.ss.android.common.utility.view.gone
+import app.core.base.common.view.ext.getTosImage as toTosImage
+import com.ss.android.common.ext.show as visible
+import com.ss.android.common.ext.showIf as visibleIf
 import lib.core.ui.business.community.AnswerUserInfoCallback
-import lib.core.ui.business.community.CommentConfig
-import lib.core.ui.business.community.R
-import lib.core.ui.business.community.image.ImageLoader
-import lib.core.ui.util.time.TimeFormatter
-import lib.event.track.model.EventBuilder
-import lib.feed.list.adapter.item.BaseItem
-import lib.feed.list.adapter.item.holder.BaseViewHolder
-import lib.router.route.api.build.base.impl.RouteBuilder
+import app.core.business.community.main.ItemHelper as CommentConfig
+import com.renvenia.android.h.intelligence.R
+import app.core.business.community.main.helper.AspectRatioPlaceHolderHelper
+import app.core.business.common.time.TimeFormatter
+import com.welsato.common.track.TrackEvent as EventBuilder
+import feed.list.FeedItem as BaseItem
+import feed.holder.BaseViewHolder
+import router.RouteBuilder
 
 class AnswerContentSpecialItem : BaseItem() {
 
@@ -43,13 +43,12 @@ class AnswerContentSpecialItem : BaseItem() {
 
         @Keep
         @JvmField
-        val PRESENTER_CREATOR = object : AllPresenterCreator<AnswerContentSpecialItem>() {
+        val PRESENTER_CREATOR = object : AllPresenterCreator<AnswerContentSpecialItem> {
             override fun create(view: View): BaseViewHolder<AnswerContentSpecialItem> {
                 return AnswerViewHolder(view)
             }
 
             override fun customInflateView(parentViewGroup: ViewGroup): View? {
-                zzh.a(parentViewGroup)
                 return null
             }
 
@@ -75,7 +74,7 @@ class AnswerContentSpecialItem : BaseItem() {
      * Never reports a match, so any comparison always treats this item as different from the other
      * one.
      */
-    override fun isSameAs(other: Any?): Boolean {
+    override fun contentSameWith(other: Any?): Boolean {
         return false
     }
 
@@ -112,7 +111,7 @@ class AnswerContentSpecialItem : BaseItem() {
          * reaches holders created after it.
          */
         init {
-            moreLayout.currentMaxLineCount = CommunitySettings.showLineLimit.commentList
+            moreLayout.setCurrentMaxLineCount(CommunitySettings.getShowLineLimit().commentList)
         }
 
         override fun bind(model: AnswerContentSpecialItem?) {
@@ -128,7 +127,7 @@ class AnswerContentSpecialItem : BaseItem() {
                 model.actionCallback(
                     comment,
                     4,
-                    listOf(
+                    mapOf(
                         "key_reply_view" to replyLayout,
                         "key_comment_info" to CommunityReplyActivity.CommentInfo(
                             name?.text?.toString(),
@@ -188,14 +187,14 @@ class AnswerContentSpecialItem : BaseItem() {
             llLikeRoot.resetVoteState(
                 isHasVote,
                 postInfo?.isCanVote ?: false,
-                comment.voteCount,
+                comment.voteCount.toLong(),
                 viewModel.isPostClosed()
             )
             llLikeRoot.click {
-                val activity = it.activity as? BaseActivity
+                val activity = it.findActivity() as? BaseActivity
                 // With no BaseActivity the page name is empty. The vote toggles only when login
                 // succeeds and post info has loaded.
-                val login = LoginProxy.checkLogin(activity?.pageInfo?.pageName ?: "", "pugc", 0)
+                val login = ClaymoreServiceLoader.loadFirst(IAccountService::class.java).checkLogin(activity?.currentPageInfo?.pageName ?: "", "pugc", 0)
                 if (login != null && viewModel.postInfoLiveData.value != null) {
                     (it as LikeGroupView).toggleVote(
                         comment,
@@ -210,7 +209,7 @@ class AnswerContentSpecialItem : BaseItem() {
             val image = comment.commentImgList?.getOrNull(0)
             if (image != null) {
                 answerImage.visible()
-                ImageLoader.adjustSize(
+                AspectRatioPlaceHolderHelper.instance.applyPlaceholder(
                     image,
                     context.resources,
                     model.viewModel.commentCount,
@@ -218,7 +217,7 @@ class AnswerContentSpecialItem : BaseItem() {
                 )
                 // The URL uses the layout width read after adjustSize has run. A null conversion
                 // passes a null URI.
-                val imageUrl = image.toTosImage()?.getImageUrl(answerImage.layoutParams.width)
+                val imageUrl = image.toTosImage().getImageUrl(answerImage.layoutParams.width)
                 answerImage.setImageURI(imageUrl)
                 answerImage.click {
                     model.actionCallback(comment, 5, null)
@@ -240,7 +239,7 @@ class AnswerContentSpecialItem : BaseItem() {
         }
 
         private fun logIconClick(view: View, comment: Comment, data: AnswerContentSpecialItem) {
-            val activity = view.activity as? BaseActivity
+            val activity = view.findActivity() as? BaseActivity
             // Only a visibility status of 1 counts as private.
             val isPrivate = data.viewModel.postInfoLiveData.value?.postVisibilityStatus == 1
             activity?.let {
@@ -264,16 +263,16 @@ class AnswerContentSpecialItem : BaseItem() {
                     }
                 }
                 if (activity != null) {
-                    EventLogger.logWithPage(activity, event)
+                    EventLogger.trackEvent(activity, event)
                 } else {
-                    EventLogger.log(event)
+                    EventLogger.reportEvent(event)
                 }
             }
         }
 
         fun openUserProfile(uid: Long, context: Context) {
             // The profile page receives the author's user ID under "key_user_id".
-            val route = RouteBuilder.build(context, "pribelor://community_profile")
+            val route = RouteBuilder.buildRoute(context, "pribelor://community_profile")
             route.intent.putExtra("key_user_id", uid)
             route.open()
         }
