@@ -53,7 +53,8 @@ class CommunityDetailViewModel : BaseLoadViewModel() {
 
     val commentCountLiveData: MutableLiveData<Int> = MutableLiveData()
     /**
-     * Every assignment is forwarded to commentCountLiveData, even when the value is unchanged.
+     * The width of the post page's content, set by its layout listener; the comment list waits for
+     * it. Every assignment is forwarded to commentCountLiveData, even when the value is unchanged.
      */
     var commentCount: Int = 0
         set(value) {
@@ -134,6 +135,9 @@ class CommunityDetailViewModel : BaseLoadViewModel() {
             checkPostValid(it)
         } ?: false
     }
+
+    /** Comment images are at most as wide as the page's content, which commentCount holds. */
+    fun getMaxImageWidth(): Int = commentCount
 
     // 只接收参数，不保存
     fun setPlaceholder(logId: String) {
