@@ -19,6 +19,7 @@ import com.ss.android.share.base.impl.manager.ShareSdkManager;
 import com.ss.android.share.base.impl.ui.panel.ISharePanel;
 import com.ss.android.share.impl.UIConfigImpl;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -64,7 +65,11 @@ public final class ShareSdk {
         }
         List<IPanelItem> items = ShareSdkManager.InstanceHolder.INSTANCE.getPanelItems(panelContent.mPanelId);
         if (panel != null && !items.isEmpty()) {
-            panel.initSharePanel(panelContent, Collections.singletonList(items), new PanelCallback(panel, panelContent));
+            List<List<IPanelItem>> rows = new ArrayList<>(Collections.singletonList(items));
+            if (panelContent.mPanelItemsCallback != null) {
+                panelContent.mPanelItemsCallback.resetPanelItem(panel, rows);
+            }
+            panel.initSharePanel(panelContent, rows, new PanelCallback(panel, panelContent));
             panel.show();
             return panel;
         }

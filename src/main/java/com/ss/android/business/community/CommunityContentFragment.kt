@@ -677,23 +677,49 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
             true -> null
             else -> PostImage().apply { webUri = post.images[0] }
         }
-        val shareItem = BottomOptionItems.shareItem.apply { private = item.isPublic() }
+        val shareItem = BottomOptionItems.getShareItem().apply { setEnabled(!item.isPublic()) }
         //菜单选项
         val items = when {
             // 自己的帖子
             item.isCurrentUserAuthor() -> arrayOf(
                 shareItem,
-                if (post.postVisibilityStatus == 1) BottomOptionItems.convertPublicPostItem else BottomOptionItems.convertPrivatePostItem,
-                BottomOptionItems.deleteItem,
+                if (post.postVisibilityStatus == 1) BottomOptionItems.getSetPublicItem() else BottomOptionItems.getSetPrivateItem(),
+                BottomOptionItems.deletePostItem,
             )
             // 非自己帖子
             else -> arrayOf(
                 shareItem,
-                BottomOptionItems.reportPostItem
+                BottomOptionItems.getReportOptionItem()
             )
         }
 
-        moreOptionFragment = BottomOptionFragment.newInstance(items, OnMoreClickAction(this, post, item, previewImage))
+        moreOptionFragment = BottomOptionFragment.newInstance(items) { option ->
+            when (option.itemType) {
+                //分享
+                BottomOptionItems.TYPE_SHARE -> {
+                    // Any earlier share processor is released before being replaced, so only one
+                    // is held at a time.
+                    this.shareProcessor?.release()
+                    this.shareProcessor = ShareItemProcessor(this).also {
+                        it.handle(option, post, previewImage)
+                    }
+                }
+                //设置公开
+                BottomOptionItems.TYPE_SHOW -> {
+                    updatePostStatus(item, false)
+                }
+                //设置隐藏
+                BottomOptionItems.TYPE_HIDE -> {
+                    updatePostStatus(item, true)
+                }
+                //举报
+                BottomOptionItems.TYPE_REPORT -> {
+                    this.reportProcessor = ReportItemProcessor(this).also {
+                        it.handle(option, post)
+                    }
+                }
+            }
+        }
         moreOptionFragment?.apply {
             // Clears the reference so onDestroy and updatePostStatus do not dismiss a dialog that
             // is already gone.

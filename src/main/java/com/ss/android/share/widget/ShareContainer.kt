@@ -14,7 +14,7 @@ import com.ss.android.common.utility.extension.isVisible
 import com.ss.android.common.utility.extension.show as showView
 import com.ss.android.share.DiscordShareItem as ExtraPanelItem
 import com.ss.android.share.ShareChannelKey
-import com.ss.android.share.SharePanelSource
+import com.ss.android.share.base.api.callback.PanelItemsCallback
 import com.ss.android.share.base.api.entity.ShareContent
 import com.ss.android.share.base.api.entity.ShareContentType
 import com.ss.android.share.base.api.panel.IPanelItem
@@ -48,7 +48,7 @@ class ShareContainer @JvmOverloads constructor(
     private val shareListView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.share_view) }
 
     /**
-     * This one builder is reused by every share() call, so fields set by applyShareInfo persist
+     * This one builder is reused by every share() call, so fields set by setShareInfo persist
      * until they are overwritten.
      */
     val contentBuilder = ShareContent.Builder().apply {
@@ -189,8 +189,10 @@ class ShareContainer @JvmOverloads constructor(
         (activity ?: ActivityStack.getTopActivity())?.let {
             val sharePanelContent = SharePanelContent.Builder(it).panelContent.apply {
                 this.mShareContent = content
-                this.mPanelId = SharePanelSource.getHomepageSceneId()
+                this.mPanelId = "3901_homepage_6"
+                this.mResourceId = "homepage"
                 this.mPanelView = this@ShareContainer
+                mPanelItemsCallback = EmptyPanelItemsCallback()
             }
             sharePanelContent.mShareContent?.run {
                 // The content's event callback is installed on the shared manager before share so
@@ -199,6 +201,15 @@ class ShareContainer @JvmOverloads constructor(
             }
 
             ShareSdk.showPanel(sharePanelContent)
+        }
+    }
+
+
+    /**
+     * This is a no-op, so panel items are shown exactly as provided.
+     */
+    class EmptyPanelItemsCallback : PanelItemsCallback {
+        override fun resetPanelItem(panel: ISharePanel, panelItems: MutableList<MutableList<IPanelItem>>) {
         }
     }
 

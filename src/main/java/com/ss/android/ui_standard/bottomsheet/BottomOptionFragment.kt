@@ -24,6 +24,14 @@ class BottomOptionFragment : BaseBottomSheetDialogFragment() {
     ) {
         /** Set on the share option of a post only its writer sees. */
         var private: Boolean = false
+
+        /** The kind of option (a BottomOptionItems TYPE_* value), 0 for none. */
+        var itemType: Int = 0
+
+        /** A share option that is not enabled is the private one. */
+        fun setEnabled(enabled: Boolean) {
+            private = !enabled
+        }
     }
 
     private var items: Array<OptionItem> = emptyArray()

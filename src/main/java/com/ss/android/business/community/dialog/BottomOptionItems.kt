@@ -13,11 +13,22 @@ import com.renvenia.android.h.intelligence.R
  * gets the same OptionItem instance.
  */
 object BottomOptionItems {
+    const val TYPE_SHARE = 1
+    const val TYPE_SHOW = 2
+    const val TYPE_HIDE = 3
+    const val TYPE_REPORT = 4
+
     val blockListItem get() = blockListItemLazy.value
     val logOutItem get() = logOutItemLazy.value
     val blockUserItem get() = blockUserItemLazy.value
     val unblockUserItem get() = unblockUserItemLazy.value
+    @get:JvmName("shareItemValue")
     val shareItem get() = shareItemLazy.value
+    fun getShareItem() = shareItemLazy.value
+    fun getSetPublicItem() = convertPublicPostItem
+    fun getSetPrivateItem() = convertPrivatePostItem
+    fun getReportOptionItem() = reportPostItem
+    val deletePostItem get() = deleteItem
     val reportPostItem get() = reportPostItemLazy.value
     val reportAnswerItem get() = reportAnswerItemLazy.value
     val deleteItem get() = deleteItemLazy.value
@@ -59,14 +70,14 @@ object BottomOptionItems {
         OptionItem(
             R.drawable.community_share_more,
             R.string.community_share_post
-        )
+        ).apply { itemType = TYPE_SHARE }
     }
 
     private val reportPostItemLazy = lazy {
         OptionItem(
             R.drawable.community_opt_danger_triangle,
             R.string.community_report_post
-        )
+        ).apply { itemType = TYPE_REPORT }
     }
     private val reportAnswerItemLazy = lazy {
         OptionItem(
@@ -104,13 +115,13 @@ object BottomOptionItems {
     private val convertPublicPostItemLazy = lazy {
         OptionItem(
             R.drawable.community_convert_public_post, R.string.community_public_post
-        )
+        ).apply { itemType = TYPE_SHOW }
     }
 
     private val convertPrivatePostItemLazy = lazy {
         OptionItem(
             R.drawable.community_convert_private_post, R.string.community_private_post
-        )
+        ).apply { itemType = TYPE_HIDE }
     }
 
     private val convertUnresolvedItemLazy = lazy {

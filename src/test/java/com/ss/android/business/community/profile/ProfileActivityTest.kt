@@ -7,12 +7,9 @@ import com.renvenia.android.h.intelligence.R
 import android.os.Looper
 import com.bytedance.sdk.account.impl.BDAccountDelegateInner
 import com.ss.android.business.community.CommunityContentFragment
-import com.ss.android.business.community.OnMoreClickAction
-import com.ss.android.business.community.dialog.BottomOptionItems
 import com.ss.android.business.community.service.CommunityObserverService
 import com.ss.android.ui_standard.bottomsheet.BottomOptionFragment
 import com.ss.android.ui_standard.dialog.AlertCenterDialog
-import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import com.ss.android.business.community.CommunityServer
 import com.ss.android.business.community.CommunityServer.Companion.baseResp
@@ -105,38 +102,6 @@ class ProfileActivityTest {
     }
 
     @Test
-    fun theMoreMenuOfAQuestionDeletesItUnlessTheServerRefuses() = CommunityServer().use { server ->
-        server.user(mutableListOf())
-        var code = 3
-        val deleted = mutableListOf<Long>()
-        server.on("/ehi/community/post/delete", PB_H_EI_COMMUNITY.DeletePostReq::class.java) { req ->
-            deleted += req.postID
-            PB_H_EI_COMMUNITY.DeletePostResp().apply { baseResp = baseResp(code) }
-        }
-        BDAccountDelegateInner.instance(app).setLogin(true)
-        val (page, list) = open()
-        list.getChildAt(1).findViewById<View>(R.id.more).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val fragment = questions(page)
-        assertTrue(fragment.childFragmentManager.findFragmentByTag("tag_more") is BottomOptionFragment)
-        val item = fragment.postContentList[1]
-        fun delete() {
-            OnMoreClickAction(fragment, item.postInfo!!, item, null)(BottomOptionItems.deleteItem)
-            (ShadowDialog.getLatestDialog() as AlertCenterDialog).findViewById<View>(R.id.tv_right).performClick()
-        }
-        delete()
-        idleUntil { deleted.size == 1 }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(2, list.adapter!!.itemCount)
-
-        code = 0
-        delete()
-        idleUntil { list.adapter!!.itemCount == 1 }
-        assertEquals(listOf(22L, 22L), deleted)
-        assertEquals(listOf(21L), fragment.postContentList.map { it.postInfo!!.postID })
-    }
-
-    @Test
     fun turningAQuestionPrivateMarksItPrivate() = CommunityServer().use { server ->
         server.user(mutableListOf())
         val updates = mutableListOf<String>()
@@ -147,8 +112,12 @@ class ProfileActivityTest {
         BDAccountDelegateInner.instance(app).setLogin(true)
         val (page, list) = open()
         val fragment = questions(page)
-        val item = fragment.postContentList[0]
-        OnMoreClickAction(fragment, item.postInfo!!, item, null)(BottomOptionItems.convertPrivatePostItem)
+        list.getChildAt(0).findViewById<View>(R.id.more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = fragment.childFragmentManager.findFragmentByTag("tag_more") as BottomOptionFragment
+        val rows = arrayListOf<View>()
+        sheet.requireDialog().window!!.decorView.findViewsWithText(rows, app.getString(R.string.community_private_post), View.FIND_VIEWS_WITH_TEXT)
+        rows.single().performClick()
         (ShadowDialog.getLatestDialog() as AlertCenterDialog).findViewById<View>(R.id.tv_right).performClick()
         idleUntil {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

@@ -14,6 +14,7 @@ import com.bytedance.rpc.RpcException
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.ITrackHandler
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
+import com.ss.android.business.community.CommunityContentFragment
 import com.ss.android.business.community.settings.CommunitySettings
 import com.ss.android.business.community.widget.ReportReasonView
 import com.ss.android.common.utility.context.BaseApplication
@@ -78,6 +79,14 @@ class ReportItemProcessor(
         commentId: Long,
         reportResultListener: ((Boolean) -> Unit)?
     ) : this(dialog, 0L, commentId, trackHandler, reportResultListener)
+
+    /** For the feed's more menu: [handle] names the post. */
+    constructor(fragment: CommunityContentFragment) : this(fragment.moreOptionFragment, 0L, fragment, null)
+
+    /** Reports [post] when the reasons are submitted. */
+    fun handle(option: BottomOptionFragment.OptionItem, post: PB_H_EI_COMMUNITY.PostInfo) {
+        postId = post.postID
+    }
 
     init {
         dialog?.addOnDismissCallback(dismissCallback)

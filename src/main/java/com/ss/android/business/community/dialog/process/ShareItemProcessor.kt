@@ -16,6 +16,8 @@ import com.welsato.common.track.ITrackHandler
 import com.welsato.common.track.LogParams
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.CommentImage
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.PostImage
+import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.PostInfo
+import com.ss.android.business.community.CommunityContentFragment
 import com.welsato.h.share.proto.PB_Share.ShareCommReq
 import com.welsato.h.share.proto.PB_Share.ShareCommResp
 import com.ss.android.common.utility.context.BaseApplication
@@ -34,8 +36,8 @@ import kotlinx.coroutines.withContext
 
 class ShareItemProcessor(
     private var dialog: BottomOptionFragment?,
-    private val postId: Long,
-    private val postImage: PostImage?,
+    private var postId: Long,
+    private var postImage: PostImage?,
     private val commentImage: CommentImage?,
     private val logParams: LogParams,
     private val trackHandler: ITrackHandler?
@@ -63,6 +65,23 @@ class ShareItemProcessor(
         logParams,
         trackHandler
     )
+
+    /** For the feed's more menu: [handle] names the post. */
+    constructor(fragment: CommunityContentFragment) : this(
+        fragment.moreOptionFragment,
+        0L,
+        null,
+        LogParams().put("share_scene", "pugc").put("pugc_scene", "list").put("feed_scene", fragment.getFeedScene()),
+        fragment.nextHandlerRef?.get()
+    )
+
+    /** Shows the share panel for [post], with [postImage] as its image when there is one. */
+    fun handle(option: BottomOptionFragment.OptionItem, post: PostInfo, postImage: PostImage?) {
+        postId = post.postID
+        this.postImage = postImage
+        logParams.put("post_id", post.postID.toString())
+        showShareDialog()
+    }
 
     /**
      * Terminal: after this the scope stays cancelled, so the processor cannot share again.

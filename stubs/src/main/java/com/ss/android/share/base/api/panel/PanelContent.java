@@ -4,6 +4,7 @@ package com.ss.android.share.base.api.panel;
 
 import android.app.Activity;
 
+import com.ss.android.share.base.api.callback.PanelItemsCallback;
 import com.ss.android.share.base.api.entity.ShareContent;
 
 import share.panel.SharePanelListener;
@@ -21,6 +22,8 @@ public class PanelContent {
     public ISharePanel mPanelView;
     /** The cancel label of the SDK's own panel; empty keeps the layout's. */
     public String mCancelText;
+    /** May change the channel rows before the panel shows them. */
+    public PanelItemsCallback mPanelItemsCallback;
 
     public Activity getActivity() { return mActivity; }
 
