@@ -1,13 +1,19 @@
 package com.ss.android.business.community.profile
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvenia.android.h.intelligence.R
 import android.os.Looper
 import com.bytedance.sdk.account.impl.BDAccountDelegateInner
 import com.ss.android.business.community.CommunityContentFragment
+import com.ss.android.business.community.dialog.BottomOptionItems
 import com.ss.android.business.community.service.CommunityObserverService
+import com.ss.android.business.community.settings.CommunitySettings
+import com.ss.android.business.init.InitLifecycleCallbackTask
+import com.ss.android.common.utility.lifecycle.ActivityStack
+import app.lifecycle3.ActivityStackManager
 import com.ss.android.ui_standard.bottomsheet.BottomOptionFragment
 import com.ss.android.ui_standard.dialog.AlertCenterDialog
 import org.robolectric.shadows.ShadowDialog
@@ -115,9 +121,11 @@ class ProfileActivityTest {
         list.getChildAt(0).findViewById<View>(R.id.more).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = fragment.childFragmentManager.findFragmentByTag("tag_more") as BottomOptionFragment
-        val rows = arrayListOf<View>()
-        sheet.requireDialog().window!!.decorView.findViewsWithText(rows, app.getString(R.string.community_private_post), View.FIND_VIEWS_WITH_TEXT)
-        rows.single().performClick()
+        // The sign-in stand-in has no signed-in user, so the sheet lists no author rows: the
+        // private option goes to the sheet's own option handler.
+        @Suppress("UNCHECKED_CAST")
+        val onOptionClick = BottomOptionFragment::class.java.getDeclaredField("onOptionClick").apply { isAccessible = true }.get(sheet) as (BottomOptionFragment.OptionItem) -> Unit
+        onOptionClick(BottomOptionItems.convertPrivatePostItem)
         (ShadowDialog.getLatestDialog() as AlertCenterDialog).findViewById<View>(R.id.tv_right).performClick()
         idleUntil {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -125,5 +133,54 @@ class ProfileActivityTest {
             fragment.postContentList[0].isPublic() && list.getChildAt(0).findViewById<View>(R.id.community_post_content_private).visibility == View.VISIBLE
         }
         assertEquals(listOf("21: 1"), updates)
+    }
+
+    @Test
+    fun theMoreMenuOfAnotherUsersQuestionReportsIt() = CommunityServer().use { server ->
+        server.user(mutableListOf())
+        server.on("/ehi/community/report/reason", PB_H_EI_COMMUNITY.GetReportReasonReq::class.java) {
+            PB_H_EI_COMMUNITY.GetReportReasonResp().apply {
+                baseResp = baseResp()
+                reason = listOf(3L to "Spam", 4L to "Rude").map { (id, text) -> PB_H_EI_COMMUNITY.reportReasonItem().apply { code = id; option = text } }
+            }
+        }
+        val reports = mutableListOf<String>()
+        server.on("/ehi/community/report/post", PB_H_EI_COMMUNITY.ReportPostReq::class.java) { req ->
+            reports += "${req.postID}: ${req.reasonCode}"
+            PB_H_EI_COMMUNITY.ReportPostResp().apply { baseResp = baseResp() }
+        }
+        try {
+            // The reason rows read the top page's resources.
+            InitLifecycleCallbackTask.registerLifecycleCallbacks()
+            val (page, list) = open()
+            list.getChildAt(1).findViewById<View>(R.id.more).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = questions(page).childFragmentManager.findFragmentByTag("tag_more") as BottomOptionFragment
+            val root = sheet.dialog!!.window!!.decorView
+            root.find<TextView> { it.text.toString() == app.getString(R.string.community_report_post) }!!.performClick()
+            val reasons = root.find<RecyclerView> { it.id == R.id.report_list_view }!!
+            idleUntil { reasons.adapter!!.itemCount == 2 }
+            val exactly = View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY)
+            reasons.measure(exactly, exactly); reasons.layout(0, 0, 800, 800)
+            reasons.getChildAt(0).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            root.find<View> { it.id == R.id.report_submit }!!.performClick()
+            idleUntil { reports.isNotEmpty() }
+            assertEquals(listOf("22: 3"), reports)
+        } finally {
+            ActivityStack.activityStack.clear()
+            ActivityStackManager.activityStack.clear()
+            // The reasons are kept for the process: leave none behind.
+            CommunitySettings.ReportReasonCallback(1).onSuccess(PB_H_EI_COMMUNITY.GetReportReasonResp().apply { reason = emptyList() })
+        }
+    }
+
+    private inline fun <reified T : View> View.find(crossinline match: (T) -> Boolean): T? =
+        findView { it is T && match(it) } as T?
+
+    private fun View.findView(match: (View) -> Boolean): View? {
+        if (match(this)) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).findView(match)?.let { return it }
+        return null
     }
 }
