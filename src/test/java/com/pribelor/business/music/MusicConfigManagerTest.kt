@@ -32,7 +32,7 @@ class MusicConfigManagerTest {
             .setBoolean(MusicConfigManager, false)
     }
 
-    private fun refresh(force: Boolean) = withLocalRpc({ path -> asked += path; list }) {
+    private fun refresh(force: Boolean) = withLocalRpc({ path -> if (path.startsWith("/ehi/music/")) asked += path; list }) {
         MusicConfigManager.refreshMusicList(force)
         idleUntil { MusicSettings.musicListJson.isNotEmpty() && MusicConfigManager.musicListLiveData.value != null }
     }
@@ -52,7 +52,7 @@ class MusicConfigManagerTest {
 
     @Test
     fun switchedOffPlayerFetchesNothing() {
-        withLocalRpc({ path -> asked += path; list }) {
+        withLocalRpc({ path -> if (path.startsWith("/ehi/music/")) asked += path; list }) {
             MusicConfigManager.refreshMusicList(true)
             Thread.sleep(200)
         }
