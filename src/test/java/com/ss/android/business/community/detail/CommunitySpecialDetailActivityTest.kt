@@ -174,6 +174,20 @@ class CommunitySpecialDetailActivityTest {
     }
 
     @Test
+    fun thePostsMoreIconOpensThePostOptionSheet() = CommunityServer().use { server ->
+        server.post(mutableListOf(), mutableListOf())
+        val page = open()
+        val model = ViewModelProvider(page)[CommunityDetailViewModel::class.java]
+        idleUntil { model.commentListLiveData.value != null }
+        page.mToolbar.findViewById<View>(R.id.right_icon_first).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = page.supportFragmentManager.findFragmentByTag("BottomOptionFragment") as BottomOptionFragment
+        val root = sheet.dialog!!.window!!.decorView
+        assertTrue(root.find<TextView> { it.text.toString() == "Share" } != null)
+        assertTrue(root.find<TextView> { it.text.toString() == "Report" } != null)
+    }
+
+    @Test
     fun reportingACommentSendsThePickedReason() = CommunityServer().use { server ->
         server.post(mutableListOf(), mutableListOf())
         server.on("/ehi/community/report/reason", PB_H_EI_COMMUNITY.GetReportReasonReq::class.java) {
