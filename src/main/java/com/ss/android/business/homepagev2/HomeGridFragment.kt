@@ -29,7 +29,6 @@ import com.pribelor.common.business.chatinput.core.ChatInputVoiceHostState
 import com.pribelor.common.business.chatinput.media.ChatInputMediaCoordinator
 import com.pribelor.common.business.chatinput.media.ChatInputMediaJobManager
 import com.pribelor.common.business.chatinput.media.ChatInputPendingSession
-import com.pribelor.common.business.chatinput.media.ChatInputPendingTransferStore
 import com.pribelor.common.business.chatinput.media.DefaultChatInputImageUploader
 import com.pribelor.common.business.chatinput.media.DefaultChatInputResourceResolver
 import com.pribelor.common.business.chatinput.model.PresentationState
@@ -527,13 +526,7 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
                 getOrCreatePendingSession(this, coordinator, homeGridView).previewAttachment(context, attachment)
             }
             homeGridView.draftToTutorChatMapper = { text, attachments ->
-                val session = getOrCreatePendingSession(this, coordinator, homeGridView)
-                session.buildSubmitDecision(text, attachments)?.also {
-                    // The submitted session is handed to the transfer store, so its uploads outlive
-                    // the composer; the next pick creates a fresh session.
-                    ChatInputPendingTransferStore.register(session)
-                    pendingSession = null
-                }
+                getOrCreatePendingSession(this, coordinator, homeGridView).buildSubmitDecision(text, attachments)
             }
             homeGridView.onErrorMessage = { msg, persistent ->
                 if (getGridView() == homeGridView) {

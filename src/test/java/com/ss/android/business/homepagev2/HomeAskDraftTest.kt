@@ -7,7 +7,6 @@ import android.view.View
 import app.servicelocator.ServiceLocator
 import app.userconfig.snapshot.UserToolsConfigSnapshotProxy
 import com.pribelor.common.business.chatinput.media.ChatInputMediaSource
-import com.pribelor.common.business.chatinput.media.ChatInputPendingSession
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.camera.CameraActivity
 import com.ss.android.business.camera.CommonPhotoCropActivity
@@ -21,7 +20,6 @@ import homepage.config.HomePageConfigProxy
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +31,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import privacy.agreement.PrivacyAgreement
 
-/** The home ask input: a photo taken with its camera option lands in the ask draft and is sent. */
+/** The home ask input: a photo taken with its camera option lands in the ask draft. */
 @RunWith(RobolectricTestRunner::class)
 class HomeAskDraftTest {
     private fun idleUntil(done: () -> Boolean) {
@@ -77,14 +75,6 @@ class HomeAskDraftTest {
 
             idleUntil { view.draftAttachments.isNotEmpty() }
             assertTrue(File(view.draftAttachments.single().localPath!!).length() > 0)
-
-            // Sending hands the session to the transfer store, so the next pick opens the camera again.
-            assertNotNull(view.draftToTutorChatMapper!!.invoke("what is this", view.draftAttachments))
-            view.onMediaSourceSelected!!.invoke(ChatInputMediaSource.CAMERA, HomeGridMVIView.MediaSourceAction(1))
-            ShadowLooper.idleMainLooper()
-            assertEquals(CameraActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component?.className)
-            // The store forgets the session once its wait is over.
-            ShadowLooper.idleMainLooper(ChatInputPendingSession.DEFAULT_TIMEOUT_MS, TimeUnit.MILLISECONDS)
         } finally {
             SplashSPUtil.needShowAppPrivacyDialog = true
             controller.pause().stop().destroy()

@@ -264,9 +264,4 @@ internal class ChatInputPendingSession(
             notifyIfComplete()
         }
     }
-
-    companion object {
-        /** How long a submitted session is held for the page that takes it over. */
-        const val DEFAULT_TIMEOUT_MS = 30_000L
-    }
 }

@@ -203,7 +203,13 @@ internal class ChatInputActionButton @JvmOverloads constructor(
         val animator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 240L
             interpolator = LinearInterpolator()
-            addUpdateListener(IconCrossfadeListener(previousOverlay, this@ChatInputActionButton))
+            addUpdateListener { animation ->
+                val alpha = animation.animatedValue as Float
+                // The overlay goes from 1 to 0 while the icon goes from 0 to 255; halfway, the
+                // overlay is 0.5 and imageAlpha is 128.
+                previousOverlay.alpha = 1f - alpha
+                imageAlpha = (alpha * 255).roundToInt()
+            }
             addListener(
                 object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {

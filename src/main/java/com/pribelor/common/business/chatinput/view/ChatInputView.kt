@@ -29,9 +29,7 @@ import com.pribelor.common.business.chatinput.model.AttachmentSubmissionMode
 import com.pribelor.common.business.chatinput.model.ChatInputStyle
 import com.pribelor.common.business.chatinput.model.EmptyPrimaryActionPolicy
 import com.pribelor.common.business.chatinput.model.EnhancedInputState
-import com.pribelor.common.business.chatinput.model.KeyboardDismissSource
 import com.pribelor.common.business.chatinput.model.KeyboardShowSource
-import com.pribelor.common.business.chatinput.monitor.ChatInputKeyboardMonitor
 import com.pribelor.common.business.chatinput.model.MediaKeyboardMode
 import com.pribelor.common.business.chatinput.model.PresentationState
 import inputbinding.ChatInputCommonViewBinding
@@ -91,7 +89,6 @@ class ChatInputView @JvmOverloads constructor(
     private val quotationView = ChatInputQuotationView(context)
     private val heightChangeRunnable = HeightChangeRunnable(this)
     private val keyboardShowRunnable = KeyboardShowRunnable(this)
-    private val keyboardMonitor = ChatInputKeyboardMonitor(KeyboardPageNameProvider)
 
     init {
         binding.quotationContainer.addView(quotationView)
@@ -308,7 +305,6 @@ class ChatInputView @JvmOverloads constructor(
     }
 
     internal fun showKeyboard(source: KeyboardShowSource) {
-        keyboardMonitor.start(isShow = true, fromSource = source.trackValue)
         presentationState = PresentationState.KEYBOARD_VISIBLE
         mediaKeyboardState.isKeyboardRequested = false
         binding.editText.requestFocus()
@@ -324,16 +320,12 @@ class ChatInputView @JvmOverloads constructor(
 
     /** The host dismisses the input: the media panel closes and the keyboard goes down. */
     fun dismissFromHost() {
-        if (presentationState == PresentationState.KEYBOARD_VISIBLE) {
-            keyboardMonitor.start(isShow = false, fromSource = KeyboardDismissSource.HOST_REQUEST.trackValue)
-        }
         mediaMenuOverlay.removeInflatedView()
         setPresentationState(PresentationState.KEYBOARD_HIDDEN)
     }
 
     /** The host reports the system keyboard's visibility. */
     fun onKeyboardVisibilityChanged(visible: Boolean) {
-        keyboardMonitor.onKeyboardVisibilityChanged(visible)
         if (visible) {
             presentationState = PresentationState.KEYBOARD_VISIBLE
         } else if (presentationState == PresentationState.KEYBOARD_VISIBLE && !shouldKeepKeyboard()) {
@@ -401,7 +393,7 @@ class ChatInputView @JvmOverloads constructor(
     }
 
     override fun hideVoice() {
-        runWhenAttached(PerformHapticFeedbackAction)
+        runWhenAttached(DismissKeyboardAction)
     }
 
     override fun resetVoice() {

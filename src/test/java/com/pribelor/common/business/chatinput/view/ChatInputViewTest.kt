@@ -2,7 +2,6 @@ package com.pribelor.common.business.chatinput.view
 
 import android.app.Activity
 import android.net.Uri
-import android.view.HapticFeedbackConstants
 import android.view.View
 import app.chatinput.config.AuxiliaryActionConfiguration
 import app.chatinput.config.ChatInputAttachment
@@ -14,12 +13,8 @@ import com.pribelor.common.business.chatinput.core.VoiceActionDispatcher
 import com.pribelor.common.business.chatinput.media.ChatInputMediaSource
 import com.pribelor.common.business.chatinput.model.ChatInputAnswerMode
 import com.pribelor.common.business.chatinput.model.AttachmentState
-import com.pribelor.common.business.chatinput.model.KeyboardShowSource
 import com.pribelor.common.business.chatinput.model.SubmissionBlockingReason
 import com.renvenia.android.h.intelligence.R
-import com.ss.android.common.applog.TeaThread
-import java.util.concurrent.TimeUnit
-import org.json.JSONObject
 import com.ss.android.common.utility.TestBaseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,10 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -108,53 +100,6 @@ class ChatInputViewTest {
         assertEquals("", input.buildDraft().text)
         assertTrue(input.attachments.isEmpty())
     }
-    @Test
-    fun voiceHapticFiresOnlyWhenTheConfigurationEnablesIt() {
-        val controller = Robolectric.buildActivity(Activity::class.java).setup()
-        val activity = controller.get()
-        val input = ChatInputView(activity)
-        activity.setContentView(input)
-        controller.windowFocusChanged(true)
-        ShadowLooper.idleMainLooper()
-
-        // The coordinator calls hideVoice when the mic is pressed and when a transcript returns.
-        input.hideVoice()
-        ShadowLooper.idleMainLooper()
-        assertEquals(-1, Shadows.shadowOf(input).lastHapticFeedbackPerformed())
-
-        input.applyConfiguration(ChatInputConfiguration(expandedPlaceholder = "Ask", enablesVoiceHapticFeedback = true))
-        input.hideVoice()
-        ShadowLooper.idleMainLooper()
-        assertEquals(HapticFeedbackConstants.LONG_PRESS, Shadows.shadowOf(input).lastHapticFeedbackPerformed())
-    }
-
-    @Test
-    fun keyboardRequestsAreTrackedAsShownOrTimedOut() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val input = ChatInputView(activity)
-        activity.setContentView(input)
-
-        input.showKeyboard(KeyboardShowSource.USER_TAP)
-        input.onKeyboardVisibilityChanged(true)
-        // A dismiss the host asks for that the keyboard never answers ends as a timeout.
-        input.dismissFromHost()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        shadowOf(TeaThread.getInst().looper).idle()
-
-        val sent = ShadowLog.getLogsForTag("AppLog").map { it.msg }
-            .filter { it.startsWith("onEventV3 dev_feature_stability {") }
-            .map { JSONObject(it.substringAfter("dev_feature_stability ")) }
-            .filter { it.getString("type").startsWith("dev_common_keyboard_") }
-            .map { listOf(it.getString("type"), it.getString("from_source"), it.getString("success"), it.getString("state")) }
-        assertEquals(
-            listOf(
-                listOf("dev_common_keyboard_show", "user_tap", "true", "success"),
-                listOf("dev_common_keyboard_dismiss", "host_request", "false", "timeout"),
-            ),
-            sent,
-        )
-    }
-
     @Test
     fun answerModeMenuShowsTheSelectedModeAndReportsTheTappedOne() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

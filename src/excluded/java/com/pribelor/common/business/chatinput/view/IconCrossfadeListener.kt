@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import androidx.appcompat.widget.AppCompatImageView
 import util.MathUtils
 
-internal class IconCrossfadeListener(outgoingView: AppCompatImageView, actionButton: ChatInputActionButton) : ValueAnimator.AnimatorUpdateListener {
+public class IconCrossfadeListener(outgoingView: AppCompatImageView, actionButton: ChatInputActionButton) : ValueAnimator.AnimatorUpdateListener {
 	private val outgoingView = outgoingView
 	private val actionButton = actionButton
 

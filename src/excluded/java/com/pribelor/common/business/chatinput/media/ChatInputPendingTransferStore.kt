@@ -7,7 +7,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal object ChatInputPendingTransferStore {
+object ChatInputPendingTransferStore {
     private data class Entry(val session: ChatInputPendingSession, val timeout: Job)
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
@@ -17,7 +17,7 @@ internal object ChatInputPendingTransferStore {
         /**
          * A session without an id throws IllegalArgumentException.
          */
-        val key = requireNotNull(session.getSessionId())
+        val key = requireNotNull(session.sessionId)
         val existing = entries[key]
         /**
          * Registering the same instance again keeps its running timeout.
