@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.bytedance.rpc.callback.RpcCallback
-import app.gauthai.business.ai.GauthAIConfigManager
+import app.business.assistant.core.InterestConfigProvider
 import app.network.rpc.service.topic.TopicApi
 import network.isSuccess
 import com.bytedance.rpc.RpcException
@@ -25,7 +25,7 @@ class GauthAIInterestsPickViewModel : ViewModel() {
     val initialIdsLive: LiveData<HashSet<Long>> = initialIds
 
     val interestConfig by lazy {
-        GauthAIConfigManager.getInterestConfig()
+        InterestConfigProvider.get()
     }
     /**
      * Required picks, capped at the number of configured interests so the page can always be

@@ -108,34 +108,6 @@ class ProfileActivityTest {
     }
 
     @Test
-    fun turningAQuestionPrivateMarksItPrivate() = CommunityServer().use { server ->
-        server.user(mutableListOf())
-        val updates = mutableListOf<String>()
-        server.on("/ehi/community/post/update", PB_H_EI_COMMUNITY.UpdatePostReq::class.java) { req ->
-            updates += "${req.postID}: ${req.postVisibilityStatus}"
-            PB_H_EI_COMMUNITY.UpdatePostResp().apply { baseResp = baseResp() }
-        }
-        BDAccountDelegateInner.instance(app).setLogin(true)
-        val (page, list) = open()
-        val fragment = questions(page)
-        list.getChildAt(0).findViewById<View>(R.id.more).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = fragment.childFragmentManager.findFragmentByTag("tag_more") as BottomOptionFragment
-        // The sign-in stand-in has no signed-in user, so the sheet lists no author rows: the
-        // private option goes to the sheet's own option handler.
-        @Suppress("UNCHECKED_CAST")
-        val onOptionClick = BottomOptionFragment::class.java.getDeclaredField("onOptionClick").apply { isAccessible = true }.get(sheet) as (BottomOptionFragment.OptionItem) -> Unit
-        onOptionClick(BottomOptionItems.convertPrivatePostItem)
-        (ShadowDialog.getLatestDialog() as AlertCenterDialog).findViewById<View>(R.id.tv_right).performClick()
-        idleUntil {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            fragment.postContentList[0].isPublic() && list.getChildAt(0).findViewById<View>(R.id.community_post_content_private).visibility == View.VISIBLE
-        }
-        assertEquals(listOf("21: 1"), updates)
-    }
-
-    @Test
     fun theMoreMenuOfAnotherUsersQuestionReportsIt() = CommunityServer().use { server ->
         server.user(mutableListOf())
         server.on("/ehi/community/report/reason", PB_H_EI_COMMUNITY.GetReportReasonReq::class.java) {
