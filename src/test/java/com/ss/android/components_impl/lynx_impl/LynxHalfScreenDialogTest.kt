@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.renvenia.android.h.intelligence.R
+import com.ss.android.components_api.lynx_api.LynxDelegate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -14,15 +15,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The half-screen dialog holds the kit view at the given height; a tap outside it closes the dialog. */
+/** The Lynx half-screen launcher opens the half-screen dialog: it holds the kit view at the given height; a tap outside it closes the dialog. */
 @RunWith(RobolectricTestRunner::class)
 class LynxHalfScreenDialogTest {
     @Test
     fun showsTheKitViewAndClosesOnOutsideTap() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         var dismissed = false
-        val dialog = LynxHalfScreenDialog(activity, 600, "file:///nonexistent/t.js", "plus", "Half/template.js", "{}") { dismissed = true }
-        dialog.show()
+        val dialog = LynxDelegate.launchHalfScreen(activity, 600, "file:///nonexistent/t.js", "plus", "Half/template.js", "{}") { dismissed = true }
+            as LynxHalfScreenDialog
         shadowOf(Looper.getMainLooper()).idle()
         val container = dialog.findViewById<FrameLayout>(R.id.lynxContainer)
         assertEquals(600, container.layoutParams.height)
