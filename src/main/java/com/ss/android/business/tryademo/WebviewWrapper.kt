@@ -17,10 +17,10 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.content.ContextCompat
-import app.core.common.business.base.util.runOnMainThread
+import com.ss.android.common.utility.utils.MainThreadHandler.runOnMainThread
 import app.core.common.business.bridge.JsBridge
-import app.core.common.infra.config.channel.ChannelUtils
-import app.core.common.infra.config.channel.MetaDataReader
+import com.ss.android.common.utility.system.AppPreferences
+import com.ss.android.common.utility.system.DebugChannel
 import logging.AppLogger
 import com.ss.android.common.utility.context.BaseApplication
 import org.json.JSONObject
@@ -45,7 +45,7 @@ object WebviewWrapper {
             if (request != null) {
                 return handleUrlLoading(view, request.url?.toString())
             }
-            return super.shouldOverrideUrlLoading(view, request);
+            return super.shouldOverrideUrlLoading(view, request as WebResourceRequest?);
         }
 
 
@@ -147,7 +147,7 @@ object WebviewWrapper {
         AppLogger.d(TAG, "initViews , webview:${webView.settings?.userAgentString}")
         val originUserAgent = webView.settings?.userAgentString;
         webView.settings?.userAgentString = "${originUserAgent}; ehi_us/" +
-                "${BaseApplication.instance.appInfo.version}"
+                "${BaseApplication.instance.getAppInfo().version}"
         webView.settings?.javaScriptEnabled = true
         webView.settings?.javaScriptCanOpenWindowsAutomatically = true
         webView.settings?.domStorageEnabled = true
@@ -165,12 +165,12 @@ object WebviewWrapper {
         val context = BaseApplication.instance
 
         // web debugging is only enabled for test channels
-        if(!ChannelUtils.isTestChannelChecked) {
-            val channelName = MetaDataReader.from(context).read("meta_channel")
-            ChannelUtils.isTestChannel = "local_test" == channelName || "update" == channelName || "ocr_edit" == channelName
-            ChannelUtils.isTestChannelChecked = true
+        if(!DebugChannel.hasChecked) {
+            val channelName = AppPreferences.getInstance(context).getString("meta_channel", "")
+            DebugChannel.isTestChannel = "local_test" == channelName || "update" == channelName || "ocr_edit" == channelName
+            DebugChannel.hasChecked = true
         }
-        if (ChannelUtils.isTestChannel){
+        if (DebugChannel.isTestChannel){
             WebView.setWebContentsDebuggingEnabled(true)
         }
         webView.addJavascriptInterface(JsBridge(ctx), "EHIBridge");

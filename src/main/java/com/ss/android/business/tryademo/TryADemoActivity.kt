@@ -8,10 +8,10 @@ import android.os.Environment
 import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
-import app.platform.lib.thread.pool.ThreadPools
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.utils.JsonConverUtils
 import com.ss.android.common.utility.utils.MainThreadHandler
+import com.ss.android.common.utility.utils.ThreadManager
 import com.ss.commonbusiness.context.BaseActivity
 import org.json.JSONObject
 import java.io.File
@@ -40,7 +40,7 @@ open class TryADemoActivity : BaseActivity() {
     fun initData() {
         var webViewRef: WeakReference<WebView?>? = WeakReference(webView)
 
-        ThreadPools.ioExecutor.submit(Runnable {
+        ThreadManager.ioHandlerThreadPoolExecutor.submit(Runnable {
             val mContext = BaseApplication.instance;
             var unzipPath: String? = mContext.cacheDir?.path
             if (unzipPath.isNullOrEmpty() &&
@@ -97,7 +97,7 @@ open class TryADemoActivity : BaseActivity() {
                 e.printStackTrace()
             }
             var openUrl: String? = "file://$indexFile"
-            MainThreadHandler.post("unzipFromAssets"){
+            MainThreadHandler.postDelayedWithToken("unzipFromAssets", 0L) {
                 val url = openUrl
                 if (url != null) {
                     webViewRef?.get()?.loadUrl(url)
@@ -124,13 +124,13 @@ open class TryADemoActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         initViews()
         initData()
     }
 
-    override fun getLayoutId(): Int? {
+    override fun getLayoutResId(): Int? {
         return R.layout.web_browser_activity
     }
 
