@@ -1,0 +1,119 @@
+package com.pribelor.business.fullpage
+
+import android.graphics.Bitmap
+import android.os.Looper
+import app.fullpage.FullPageCreateQuestionParams
+import app.fullpage.FullPageServiceProxy
+import com.bytedance.rpc.RpcClient
+import com.pribelor.business.fullpage.pagesolve.data.PageRepoPhase
+import com.pribelor.business.fullpage.pagesolve.data.PageSolveSession
+import com.pribelor.business.fullpage.pagesolve.data.PageSolveSessionManager
+import com.ss.android.service.ppl.LocalImageData
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import kotlinx.coroutines.cancel
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A full-page photo handed to the full-page service starts the page-solve session that the solving
+ * page takes over: its repository follows the page_solve stream on the RPC base URL.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FullPagePPLServiceImplTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { start() }
+
+    init {
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+    }
+
+    @After
+    fun stop() {
+        PageSolveSessionManager.sessions.remove(TRACE_ID)?.let {
+            it.repository.reset()
+            it.scope.cancel()
+        }
+        server.stop(0)
+        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun submitPhoto(): PageSolveSession {
+        val photo = File(app.cacheDir, "page.png").apply {
+            outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        FullPageServiceProxy.createQuestionWithSSE(
+            FullPageCreateQuestionParams(
+                localImageData = LocalImageData(photo.path),
+                questionStartTime = System.currentTimeMillis(),
+                traceId = TRACE_ID,
+                cropDevData = null,
+                extraParams = emptyMap(),
+            )
+        )
+        return PageSolveSessionManager.sessions.getValue(TRACE_ID)
+    }
+
+    @Test
+    fun thePagesQuestionsAndTheirStreamedAnswersReachTheSession() {
+        // The page is split into two questions and each is answered; the answers name the request.
+        server.createContext("/ehi/question/streaming/page_solve") { exchange ->
+            val request = JSONObject(exchange.requestBody.reader().readText())
+            val requestId = request.getString("requestID")
+            val sentImage = request.optString("imageBase64").isNotBlank()
+            val answers = listOf(1, 2).joinToString("") { qid ->
+                "data: {\"eventType\":5,\"gauthAI\":{\"questionID\":\"$qid\",\"solution\":{\"solutionID\":${qid}0,\"questionID\":$qid,\"solutionType\":6}," +
+                    "\"chunk\":{\"solutionID\":\"${qid}0\",\"content\":\"Answer $qid for $requestId, image $sentImage\",\"isDone\":true}}}\n\n"
+            }
+            val body = "data: {\"eventType\":211,\"questionSplit\":{\"page\":{\"pageID\":42,\"questions\":[{\"questionId\":1,\"ocrText\":\"1+1\"},{\"questionId\":2,\"ocrText\":\"2+2\"}]}}}\n\n" +
+                answers + "data: {\"eventType\":100}\n\n"
+            exchange.responseHeaders.add("Content-Type", "text/event-stream")
+            exchange.sendResponseHeaders(200, 0)
+            exchange.responseBody.use { it.write(body.toByteArray()) }
+        }
+        val repository = submitPhoto().repository
+        idleUntil { repository.getPageFlow().value.phase == PageRepoPhase.DONE }
+
+        val page = repository.getPageFlow().value
+        assertEquals(PageRepoPhase.DONE, page.phase)
+        assertEquals(2, page.finishedQuestions)
+        val meta = repository.getStateFlow().value!!
+        assertEquals("42", meta.pageId)
+        assertEquals(listOf("1+1", "2+2"), meta.questions.map { it.stemText })
+        val answers = repository.getQuestionReposFlow().value.mapValues { it.value.state.value.getActiveSolution()?.answerText }
+        assertEquals(mapOf("1" to "Answer 1 for $TRACE_ID, image true", "2" to "Answer 2 for $TRACE_ID, image true"), answers)
+    }
+
+    /** A stream the server refuses ends the page in a retryable error, with no questions. */
+    @Test
+    fun aRefusedPageSolveRequestEndsInARetryableError() {
+        server.createContext("/ehi/question/streaming/page_solve") { it.sendResponseHeaders(500, -1); it.close() }
+        val repository = submitPhoto().repository
+        idleUntil { repository.getPageFlow().value.phase == PageRepoPhase.ERROR }
+
+        val page = repository.getPageFlow().value
+        assertEquals(PageRepoPhase.ERROR, page.phase)
+        assertTrue(page.error!!.canRetry)
+        assertTrue(repository.getQuestionReposFlow().value.isEmpty())
+    }
+
+    private companion object {
+        const val TRACE_ID = "trace-page-1"
+    }
+}
