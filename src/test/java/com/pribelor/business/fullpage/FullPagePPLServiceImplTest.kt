@@ -16,6 +16,7 @@ import kotlinx.coroutines.cancel
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,6 +99,25 @@ class FullPagePPLServiceImplTest {
         assertEquals(listOf("1+1", "2+2"), meta.questions.map { it.stemText })
         val answers = repository.getQuestionReposFlow().value.mapValues { it.value.state.value.getActiveSolution()?.answerText }
         assertEquals(mapOf("1" to "Answer 1 for $TRACE_ID, image true", "2" to "Answer 2 for $TRACE_ID, image true"), answers)
+    }
+
+    /** A split that names one question twice is refused whole: nothing is registered and it is no retry case. */
+    @Test
+    fun aSplitNamingAQuestionTwiceEndsInAnError() {
+        server.createContext("/ehi/question/streaming/page_solve") { exchange ->
+            val body = "data: {\"eventType\":211,\"questionSplit\":{\"page\":{\"pageID\":42,\"questions\":[{\"questionId\":1},{\"questionId\":1}]}}}\n\n" +
+                "data: {\"eventType\":100}\n\n"
+            exchange.sendResponseHeaders(200, 0)
+            exchange.responseBody.use { it.write(body.toByteArray()) }
+        }
+        val repository = submitPhoto().repository
+        idleUntil { repository.getPageFlow().value.phase == PageRepoPhase.ERROR }
+
+        val error = repository.getPageFlow().value.error!!
+        assertEquals(-3001, error.code)
+        assertFalse(error.canRetry)
+        assertEquals(null, repository.getStateFlow().value)
+        assertTrue(repository.getQuestionReposFlow().value.isEmpty())
     }
 
     /** A stream the server refuses ends the page in a retryable error, with no questions. */
