@@ -1,22 +1,34 @@
 package com.pribelor.business.ppl.oblelia
 
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.FrameLayout
 import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
 import com.pribelor.common.business.utility.input.copilot.ShortCutState
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.GsonUtils
 import com.ss.android.service.ppl.ObleLiaEvent
+import com.ss.android.ui_standard.bottomsheet.BaseBottomSheetDialogFragment
 import com.welsato.h.ei_chat.proto.PB_EI_CHAT.RecomQuestions
+import jsbridge.JsBridge
 import oblelia.ObleLiaHandler
 import org.json.JSONObject
 
 /**
- * The PPL chat dialog. PPLServiceImpl configures it and shows it; the configuration travels in the
- * fragment's arguments, so it survives a re-creation, and the page's handler is kept for the chat.
+ * The PPL chat dialog: the preloaded chat page in a bottom sheet. PPLServiceImpl configures it and
+ * shows it; the configuration travels in the fragment's arguments, so it survives a re-creation,
+ * and the page's handler is kept for the chat. Once the page is ready, SolutionStatusObserver has
+ * it send the configured chat event to the page.
  */
-class ObleLiaDialog : DialogFragment() {
+class ObleLiaDialog : BaseBottomSheetDialogFragment() {
 
     var obleLiaHandler: ObleLiaHandler? = null
         private set
+
+    @JvmField
+    var webView: WebView? = null
 
     fun configure(
         chatEvent: ObleLiaEvent,
@@ -64,5 +76,29 @@ class ObleLiaDialog : DialogFragment() {
 
     fun setBridgeHandler(handler: ObleLiaHandler) {
         obleLiaHandler = handler
+    }
+
+    override fun setupContent(container: FrameLayout) {
+        val root = LayoutInflater.from(container.context).inflate(R.layout.fullpage_oblelia_dialog, container, true)
+        val preloader = ObleLiaWebviewPreLoader.INSTANCE
+        webView = preloader.getCachedWebView(null)?.also { web ->
+            (web.parent as? ViewGroup)?.removeView(web)
+            root.findViewById<FrameLayout>(R.id.webContainer).addView(web)
+            preloader.preloadWebView(web)
+            preloader.webLoadStates[web]?.observe(this, SolutionStatusObserver(this))
+        }
+    }
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    /** Sends the configured chat event with the other configured values; nothing without a page or an event. */
+    fun sendInitEventToWeb() {
+        val args = arguments ?: return
+        val chatEvent = args.getString("chat_event")?.let { ObleLiaEvent.valueOf(it) } ?: return
+        val data = JSONObject()
+        for (key in args.keySet()) {
+            if (key != "chat_event") args.get(key)?.let { data.put(key, it) }
+        }
+        JsBridge.sendEvent(webView ?: return, chatEvent.value, data)
     }
 }

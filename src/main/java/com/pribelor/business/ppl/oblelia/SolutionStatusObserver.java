@@ -12,6 +12,7 @@ import com.ss.android.business.web.preloader.PreloadObserveData;
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper;
 import com.ss.android.ui_standard.widgets.ErrorStatusViewGroup;
 import logging.Logger2;
+import oblelia.ObleLiaHandler;
 
 /**
  * Reacts to preload state changes of the free-chat page by switching between the loading
@@ -26,21 +27,21 @@ public final class SolutionStatusObserver implements Observer<PreloadObserveData
 
     @Override
     public void onChanged(PreloadObserveData preloadObserveData) {
-        Logger2.appLoggerHolder.i("ObleLiaDialog", "solutionStatusObserver.onChange: " + preloadObserveData + ", fragment=" + this.dialog.hashCode());
-        ObleLiaHandler obleLiaHandler = this.dialog.obleLiaHandler;
+        Logger2.INSTANCE.i("ObleLiaDialog", "solutionStatusObserver.onChange: " + preloadObserveData + ", fragment=" + this.dialog.hashCode());
+        ObleLiaHandler obleLiaHandler = this.dialog.getObleLiaHandler();
         if (obleLiaHandler != null) {
-            obleLiaHandler.log("ObleLiaDialog, pageReadyObserver,onChanged, data: " + preloadObserveData + ", webView: " + this.dialog.webView);
+            obleLiaHandler.onDebugInfo("ObleLiaDialog, pageReadyObserver,onChanged, data: " + preloadObserveData + ", webView: " + this.dialog.webView);
         }
         // Null data is only logged; the views are left as they were.
         if (preloadObserveData != null) {
             ObleLiaDialog obleLiaDialog = this.dialog;
-            WebLoadState loadState = preloadObserveData.loadState;
+            WebLoadState loadState = preloadObserveData.getLoadState();
             switch (loadState) {
                 case LOADING:
-                    GlobalLoadingHelper.showLoading(GlobalLoadingHelper.instance, null, null, false, null, false, false, null, 127);
+                    GlobalLoadingHelper.INSTANCE.showLoading(null, null, false, null, true, false, null);
                     break;
                 case ERROR: {
-                    ViewGroup errorLayout = (ErrorStatusViewGroup) obleLiaDialog._$_findCachedViewById(R.id.layoutError);
+                    ViewGroup errorLayout = (ErrorStatusViewGroup) obleLiaDialog.findCachedViewById(R.id.layoutError);
                     if (errorLayout != null) {
                         errorLayout.setVisibility(View.VISIBLE);
                     }
@@ -50,11 +51,11 @@ public final class SolutionStatusObserver implements Observer<PreloadObserveData
                     }
                     // Loading is cancelled here on error, but SUCCESS leaves it showing until the
                     // page reports ready.
-                    GlobalLoadingHelper.cancelLoading();
+                    GlobalLoadingHelper.INSTANCE.cancelLoading();
                     break;
                 }
                 case SUCCESS: {
-                    ViewGroup errorLayout = (ErrorStatusViewGroup) obleLiaDialog._$_findCachedViewById(R.id.layoutError);
+                    ViewGroup errorLayout = (ErrorStatusViewGroup) obleLiaDialog.findCachedViewById(R.id.layoutError);
                     if (errorLayout != null) {
                         errorLayout.setVisibility(View.GONE);
                     }
@@ -71,9 +72,9 @@ public final class SolutionStatusObserver implements Observer<PreloadObserveData
             }
             // Checked after the switch whatever the load state, so the init event is sent on every
             // change that has pageReady set.
-            if (preloadObserveData.pageReady) {
+            if (preloadObserveData.getPageReady()) {
                 this.dialog.sendInitEventToWeb();
-                GlobalLoadingHelper.cancelLoading();
+                GlobalLoadingHelper.INSTANCE.cancelLoading();
             }
         }
     }

@@ -1,0 +1,63 @@
+package com.pribelor.business.ppl.oblelia
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.bytedance.sdk.bridge.model.IBridgeContext
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.EhiApplication
+import com.ss.android.business.web.preloader.PreloadWebviewListener
+import com.ss.android.service.ppl.ObleLiaEvent
+import oblelia.ObleLiaLaunchParams
+import oblelia.PPLServiceProxy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The PPL chat sheet opened through the service: the ready page gets the configured chat event; a failed page shows the error layout. */
+@RunWith(RobolectricTestRunner::class)
+class ObleLiaDialogTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun openChat(): ObleLiaDialog {
+        (RuntimeEnvironment.getApplication() as EhiApplication).setup()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        PPLServiceProxy.openObleLiaDialog(
+            activity.supportFragmentManager,
+            ObleLiaLaunchParams(ObleLiaEvent.CHAT_EVENT_EXPLAIN, questionId = "42", explainText = "why x=2"),
+            null,
+        )
+        idle()
+        return activity.supportFragmentManager.findFragmentByTag("ObleLiaDialog") as ObleLiaDialog
+    }
+
+    @Test
+    fun readyChatPageReceivesTheConfiguredChatEvent() {
+        val chat = openChat()
+        val web = chat.webView!!
+        val context = java.lang.reflect.Proxy.newProxyInstance(
+            IBridgeContext::class.java.classLoader, arrayOf(IBridgeContext::class.java)
+        ) { _, method, _ -> if (method.name == "getWebView") web else null } as IBridgeContext
+        PreloadWebviewListener(ObleLiaWebviewPreLoader.INSTANCE).onLoadFinished(web)
+        PreloadWebviewListener(ObleLiaWebviewPreLoader.INSTANCE).onBridgeEvent(context)
+        idle()
+        val script = shadowOf(web).lastEvaluatedJavascript.orEmpty()
+        assertTrue(script, script.contains("copilot_explain_it") && script.contains("why x=2") && script.contains("42"))
+        assertEquals(View.VISIBLE, web.visibility)
+    }
+
+    @Test
+    fun failedChatPageShowsTheErrorLayoutInsteadOfTheWebView() {
+        val chat = openChat()
+        PreloadWebviewListener(ObleLiaWebviewPreLoader.INSTANCE).onLoadError(chat.webView, -2)
+        idle()
+        assertEquals(View.VISIBLE, chat.findCachedViewById(R.id.layoutError)!!.visibility)
+        assertEquals(View.GONE, chat.webView!!.visibility)
+    }
+}
