@@ -14,6 +14,7 @@ import com.ss.android.ui_standard.bottomsheet.BaseBottomSheetDialogFragment
 import com.welsato.h.ei_chat.proto.PB_EI_CHAT.RecomQuestions
 import jsbridge.JsBridge
 import oblelia.ObleLiaHandler
+import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
 /**
@@ -87,6 +88,7 @@ class ObleLiaDialog : BaseBottomSheetDialogFragment() {
             preloader.preloadWebView(web)
             preloader.webLoadStates[web]?.observe(this, SolutionStatusObserver(this))
         }
+        root.findViewById<View>(R.id.inputView).addOnLayoutChangeListener(LastInputHeightListener(Ref.IntRef(), this))
     }
 
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)

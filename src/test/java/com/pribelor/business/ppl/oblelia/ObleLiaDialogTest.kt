@@ -53,6 +53,14 @@ class ObleLiaDialogTest {
     }
 
     @Test
+    fun growingChatInputScrollsTheChatPageToTheBottom() {
+        val chat = openChat()
+        chat.findCachedViewById(R.id.inputView)!!.layout(0, 0, 100, 240)
+        idle()
+        assertTrue(shadowOf(chat.webView!!).lastEvaluatedJavascript.orEmpty().contains("scrollToBottom"))
+    }
+
+    @Test
     fun failedChatPageShowsTheErrorLayoutInsteadOfTheWebView() {
         val chat = openChat()
         PreloadWebviewListener(ObleLiaWebviewPreLoader.INSTANCE).onLoadError(chat.webView, -2)

@@ -6,7 +6,7 @@ class ScrollWebToBottomRunnable(private val dialog: ObleLiaDialog) : Runnable {
     override fun run() {
         // Does nothing when the dialog has no webView.
         this.dialog.webView?.let {
-            JsBridge.evaluateScript(it, "view.scrollToBottom")
+            JsBridge.executeMethodNoParams(it, "view.scrollToBottom")
         }
     }
 }
