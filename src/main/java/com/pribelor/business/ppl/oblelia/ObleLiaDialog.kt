@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import com.pribelor.common.business.utility.input.copilot.ShortCutState
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.GsonUtils
+import com.ss.android.business.web.wrapper.WebviewWrapper
 import com.ss.android.service.ppl.ObleLiaEvent
 import com.ss.android.ui_standard.bottomsheet.BaseBottomSheetDialogFragment
 import com.welsato.h.ei_chat.proto.PB_EI_CHAT.RecomQuestions
@@ -87,6 +88,7 @@ class ObleLiaDialog : BaseBottomSheetDialogFragment() {
             root.findViewById<FrameLayout>(R.id.webContainer).addView(web)
             preloader.preloadWebView(web)
             preloader.webLoadStates[web]?.observe(this, SolutionStatusObserver(this))
+            WebviewWrapper.setListener(web, ObleLiaTouchListener(this))
         }
         root.findViewById<View>(R.id.inputView).addOnLayoutChangeListener(LastInputHeightListener(Ref.IntRef(), this))
     }

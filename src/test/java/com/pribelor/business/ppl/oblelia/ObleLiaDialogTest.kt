@@ -1,6 +1,7 @@
 package com.pribelor.business.ppl.oblelia
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.bytedance.sdk.bridge.model.IBridgeContext
@@ -11,6 +12,7 @@ import com.ss.android.service.ppl.ObleLiaEvent
 import oblelia.ObleLiaLaunchParams
 import oblelia.PPLServiceProxy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The PPL chat sheet opened through the service: the ready page gets the configured chat event; a failed page shows the error layout. */
+/** The PPL chat sheet opened through the service: the ready page gets the configured chat event, a growing input scrolls it, a touch on it holds the sheet, a failed page shows the error layout. */
 @RunWith(RobolectricTestRunner::class)
 class ObleLiaDialogTest {
 
@@ -58,6 +60,16 @@ class ObleLiaDialogTest {
         chat.findCachedViewById(R.id.inputView)!!.layout(0, 0, 100, 240)
         idle()
         assertTrue(shadowOf(chat.webView!!).lastEvaluatedJavascript.orEmpty().contains("scrollToBottom"))
+    }
+
+    @Test
+    fun touchingTheChatPageHoldsTheSheetStillUntilTheFingerLifts() {
+        val chat = openChat()
+        val web = chat.webView!!
+        web.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        assertFalse(chat.bottomSheetBehavior!!.isDraggable)
+        web.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        assertTrue(chat.bottomSheetBehavior!!.isDraggable)
     }
 
     @Test

@@ -10,7 +10,7 @@ import logging.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 
-import touch.TouchInterceptListener;
+import webcallback.TouchInterceptListener;
 
 /**
  * Handles raw touches on the free-chat dialog to dismiss the chat input on a tap, and toggles a
@@ -22,16 +22,16 @@ public final class ObleLiaTouchListener implements TouchInterceptListener {
     public final ObleLiaDialog dialog;
 
     @Override
-    public void onScrollStateChange(ViewParent scrollView, boolean z, Integer num) {
+    public void requestDisallowIntercept(ViewParent scrollView, boolean z, Integer num) {
         StringBuilder sb = new StringBuilder();
         sb.append("onScrollStateChange: ");
         sb.append(z);
-        Logger2.appLoggerHolder.d("ObleLiaDialog", sb.toString());
-        BottomSheetBehavior bottomSheetBehavior = this.dialog.bottomSheetBehavior;
+        Logger2.INSTANCE.d("ObleLiaDialog", sb.toString());
+        BottomSheetBehavior bottomSheetBehavior = this.dialog.getBottomSheetBehavior();
         if (bottomSheetBehavior != null) {
             // Skipped when the dialog has no bottom sheet behavior; the flag is always the
             // opposite of z.
-            bottomSheetBehavior.E = !z;
+            bottomSheetBehavior.setDraggable(!z);
         }
     }
 
@@ -41,7 +41,7 @@ public final class ObleLiaTouchListener implements TouchInterceptListener {
 
     @NotNull
     @Override
-    public Integer getPriority() {
+    public Integer scrollDirection() {
         return 1;
     }
 
@@ -61,7 +61,7 @@ public final class ObleLiaTouchListener implements TouchInterceptListener {
         } else if (valueOf != null && valueOf.intValue() == 1) {
             // ACTION_UP; ACTION_CANCEL and other actions are ignored.
             if (!this.hasMoved) {
-                ChatInputView chatInputView = (ChatInputView) this.dialog._$_findCachedViewById(R.id.inputView);
+                ChatInputView chatInputView = (ChatInputView) this.dialog.findCachedViewById(R.id.inputView);
                 if (chatInputView != null) {
                     chatInputView.dismissFromHost();
                     // The keyboard is hidden 300 ms after the input view is dismissed.
