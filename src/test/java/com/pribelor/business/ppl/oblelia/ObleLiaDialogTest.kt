@@ -8,12 +8,15 @@ import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.EhiApplication
 import com.ss.android.business.web.preloader.PreloadWebviewListener
+import com.ss.android.business.web.wrapper.WebviewWrapper
 import com.ss.android.service.ppl.ObleLiaEvent
+import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import oblelia.ObleLiaLaunchParams
 import oblelia.PPLServiceProxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +28,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ObleLiaDialogTest {
 
+    private var chat: ObleLiaDialog? = null
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @After
+    fun closeChat() {
+        GlobalLoadingHelper.cancelLoading()
+        WebviewWrapper.recycle(chat?.webView)
+        idle()
+    }
 
     private fun openChat(): ObleLiaDialog {
         (RuntimeEnvironment.getApplication() as EhiApplication).setup()
@@ -36,7 +48,7 @@ class ObleLiaDialogTest {
             null,
         )
         idle()
-        return activity.supportFragmentManager.findFragmentByTag("ObleLiaDialog") as ObleLiaDialog
+        return (activity.supportFragmentManager.findFragmentByTag("ObleLiaDialog") as ObleLiaDialog).also { chat = it }
     }
 
     @Test
