@@ -3,6 +3,7 @@ package com.ss.android.business.web.bridge
 import android.app.NotificationManager
 import android.content.Context
 import android.graphics.Bitmap
+import android.media.AudioManager
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
@@ -17,6 +18,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.util.concurrent.ConcurrentHashMap
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -152,6 +154,26 @@ class CommonJsbEventPageCallsTest {
         val last = shadowOf(listening).lastEvaluatedJavascript
         send(sending, "app.dispatchEvent", JSONObject().put("key", "cart_changed").put("value", "4"))
         assertEquals(last, shadowOf(listening).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun aPageReadsTheVolumeAndTheSafeArea() {
+        val webView = page()
+        val audio = ApplicationProvider.getApplicationContext<Context>().getSystemService(AudioManager::class.java)
+        audio.setStreamVolume(AudioManager.STREAM_SYSTEM, 3, 0)
+        assertEquals(3, call(webView, "getSystemVolume", JSONObject()).getJSONObject("data").getInt("volume"))
+        // The top margin is the status bar's height in dp; the title bar sits 8 below it.
+        val area = call(webView, "getSafetyArea", JSONObject()).getJSONObject("data")
+        assertEquals(24, area.getInt("marginTop"))
+        assertEquals(8, area.getInt("extraTitleBarMarginTop"))
+    }
+
+    @Test
+    fun aPageThatAsksForNoProductOrAnUnknownSignInIsRefused() {
+        val webView = page()
+        // Only empty ids: nothing is asked of the store and the page hears a params error.
+        assertEquals(-3, call(webView, "app.getSubscribeInfo", JSONObject().put("productIds", JSONArray().put(""))).getInt("code"))
+        assertEquals("no this platform", call(webView, "app.thirdPartyAuth", JSONObject().put("platform", "myspace")).getString("msg"))
     }
 
     @Test

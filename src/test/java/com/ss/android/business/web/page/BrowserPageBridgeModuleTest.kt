@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.bytedance.android.ehi.ui.view.navigation.GNavigation
 import com.ss.android.business.EhiApplication
+import com.ss.android.common.applog.AppLog
 import com.renvenia.android.h.intelligence.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,14 +32,19 @@ class BrowserPageBridgeModuleTest {
         ShadowLooper.idleMainLooper()
     }
 
-    @Test
-    fun pageNamesItsTitleHoldsBackAndClosesItself() {
+    private fun openPage(): FullScreenWebActivity {
         // The start registers the device, so the page waiting for the device id is made at once.
         ApplicationProvider.getApplicationContext<EhiApplication>().setup()
         val intent = Intent(ApplicationProvider.getApplicationContext(), FullScreenWebActivity::class.java)
             .putExtra("url", "https://localhost/lesson")
         val activity = Robolectric.buildActivity(FullScreenWebActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    @Test
+    fun pageNamesItsTitleHoldsBackAndClosesItself() {
+        val activity = openPage()
         val webView = activity.getBrowserFragment()!!.webView!!
 
         call(webView, "setTitle", """{"title":"Lesson 3"}""")
@@ -56,5 +62,29 @@ class BrowserPageBridgeModuleTest {
         }
         call(webView, "close")
         assertTrue(activity.isFinishing)
+    }
+
+    /** The common bridge's back, device and pop calls reach the page that holds the web view. */
+    @Test
+    fun theCommonBridgeHandsBackToThePageTellsTheDeviceAndPopsIt() {
+        val activity = openPage()
+        val webView = activity.getBrowserFragment()!!.webView!!
+        // Held back: the press goes to the page as its system back, and the page stays.
+        call(webView, "core.disableGestureBack")
+        activity.onBackPressed()
+        assertTrue("systemBack" in shadowOf(webView).lastEvaluatedJavascript)
+        assertFalse(activity.isFinishing)
+
+        call(webView, "core.getNativeData", """{"key":"device_id"}""")
+        val answer = shadowOf(webView).lastEvaluatedJavascript
+        assertTrue(answer, "\"device_id\":\"${AppLog.getServerDeviceId()}\"" in answer && AppLog.getServerDeviceId().isNotEmpty())
+
+        call(webView, "core.enableGestureBack")
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+
+        val popped = openPage()
+        call(popped.getBrowserFragment()!!.webView!!, "popWindow")
+        assertTrue(popped.isFinishing)
     }
 }
