@@ -5,7 +5,14 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.core.event.bus.question.ImageUploadFailedEvent
+import backend.BackendServer
+import com.bytedance.rpc.RpcClient
+import com.ss.android.business.crop.dialog.GradeCollectionDialog
+import com.ss.android.infrastructure.storage.ZenraVioPreferences
+import com.welsato.h.user_settings.proto.PB_IUserSettings
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.init.InitSmartRouterTask
@@ -90,6 +97,36 @@ class PhotoCropActivityTest {
             assertTrue(page.isFinishing)
         } finally {
             EventBus.getDefault().unregister(failures)
+        }
+    }
+
+    /** The first submit asks for the grade the config lists; the one tapped is saved to the backend and goes with the question. */
+    @Test
+    fun theFirstSubmitAsksForTheGradeAndSavesThePickedOne() {
+        val backend = BackendServer.start(0).also { System.setProperty(RpcClient.BASE_URL_PROPERTY, it.url()) }
+        ZenraVioPreferences.updateGradeCollectionConfigSuccess = true
+        ZenraVioPreferences.createQuestionCollection = """{"showCollectionWindow":true,"showCloseButton":false,
+            "selections":[{"title":"Your grade","options":[{"key":6,"value":"Grade 6"},{"key":7,"value":"Grade 7"}]}]}"""
+        try {
+            val page = Robolectric.buildActivity(PhotoCropActivity::class.java, Intent().putExtra("image_url", photo.path)).setup().get()
+            val crop = page.findViewById<GestureCropImageView>(R.id.cropImage)
+            idleUntil { crop.cropRect != null }
+            page.findViewById<View>(R.id.btnSubmit).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = page.supportFragmentManager.findFragmentByTag("grade_collection") as GradeCollectionDialog
+            val grades = sheet.requireView().findViewById<ViewGroup>(R.id.flGradeOptionContainer)
+            (0 until grades.childCount).map { grades.getChildAt(it) as TextView }.single { it.text == "Grade 7" }.performClick()
+            idleUntil { backend.stored("/ehi/user/settings/save").isNotEmpty() }
+            assertEquals(7L, (backend.stored("/ehi/user/settings/save").single() as PB_IUserSettings.SaveUserSettingsReq).gradeKey)
+            assertEquals(7L, page.selectedGrade)
+            page.onBackPressedDispatcher.onBackPressed()
+            idleUntil { UploadTaskManager.tasks.isEmpty() }
+        } finally {
+            ZenraVioPreferences.updateGradeCollectionConfigSuccess = false
+            ZenraVioPreferences.createQuestionCollection = ""
+            ZenraVioPreferences.hasShowedGradeCollectionDialog = false
+            System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+            backend.stop()
         }
     }
 }
