@@ -1,14 +1,21 @@
 package com.ss.android.business.web.bridge
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.media.AudioManager
+import android.net.Uri
+import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.web.view.TakePhotoMenuDialog
 import com.ss.android.business.init.InitLifecycleCallbackTask
+import com.ss.android.business.upgrade.NoPermissionActivity
 import com.ss.android.business.web.wrapper.WebConfig
 import com.ss.android.business.web.wrapper.WebWrapperPrefs
 import com.ss.android.business.web.wrapper.WebviewWrapper
@@ -66,12 +73,38 @@ class CommonJsbEventPageCallsTest {
     private fun call(webView: WebView, func: String, params: JSONObject): JSONObject {
         val before = shadowOf(webView).lastEvaluatedJavascript
         send(webView, func, params)
+        return answerAfter(webView, before)
+    }
+
+    /** Waits for the page's next answer after [before]: its code, its message and its data. */
+    private fun answerAfter(webView: WebView, before: String?): JSONObject {
         val deadline = System.currentTimeMillis() + 30_000
         while (shadowOf(webView).lastEvaluatedJavascript === before && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
         }
         return JSONObject(shadowOf(webView).lastEvaluatedJavascript.substringAfter("\"5\", ").substringBeforeLast(")"))
+    }
+
+    /** Runs [job] with an upload server on this machine that keeps each file put, by path, and a small JPEG to send. */
+    private fun withUploadServer(job: (port: Int, received: Map<String, ByteArray>, file: File) -> Unit) {
+        val received = ConcurrentHashMap<String, ByteArray>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                received[exchange.requestURI.path] = exchange.requestBody.readBytes()
+                exchange.sendResponseHeaders(201, -1)
+                exchange.close()
+            }
+            start()
+        }
+        val file = File.createTempFile("board", ".jpg")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        try {
+            job(server.address.port, received, file)
+        } finally {
+            server.stop(0)
+            file.delete()
+        }
     }
 
     @Test
@@ -98,22 +131,11 @@ class CommonJsbEventPageCallsTest {
     }
 
     @Test
-    fun aPageUploadsAFileAndHearsItsKey() {
-        val received = ConcurrentHashMap<String, ByteArray>()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange ->
-                received[exchange.requestURI.path] = exchange.requestBody.readBytes()
-                exchange.sendResponseHeaders(201, -1)
-                exchange.close()
-            }
-            start()
-        }
-        val file = File.createTempFile("board", ".jpg")
-        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    fun aPageUploadsAFileAndHearsItsKey() = withUploadServer { port, received, file ->
         try {
             // A token still valid, as the last token request left it, for the image scene the page names.
             UploadAuthPreferences.normalImageAuth = Gson().toJson(
-                UploadAuth("http://127.0.0.1:${server.address.port}", "web-files", "token", "key", "secret", Long.MAX_VALUE)
+                UploadAuth("http://127.0.0.1:$port", "web-files", "token", "key", "secret", Long.MAX_VALUE)
             )
             val webView = page()
             val answer = call(webView, "app.fileUpload", JSONObject().put("path", file.path).put("type", 0).put("uploadScene", "normal_upload_image"))
@@ -127,8 +149,37 @@ class CommonJsbEventPageCallsTest {
             assertEquals("range error", otherType.getString("msg"))
         } finally {
             UploadAuthPreferences.normalImageAuth = ""
-            server.stop(0)
-            file.delete()
+        }
+    }
+
+    /** core.takePhoto offers the photo menu: a gallery pick goes up and the page hears its key; closing the menu is a cancel. */
+    @Test
+    fun aPageTakesAPhotoFromTheMenuAndHearsItsKey() = withUploadServer { port, received, file ->
+        try {
+            // The token the feedback scene's upload slot holds.
+            UploadAuthPreferences.questionAuth = Gson().toJson(
+                UploadAuth("http://127.0.0.1:$port", "web-files", "token", "key", "secret", Long.MAX_VALUE)
+            )
+            val webView = page()
+            // A page of the app's own: picked images come back through its results.
+            val activity = Robolectric.buildActivity(NoPermissionActivity::class.java).setup().get()
+            send(webView, "core.takePhoto", JSONObject())
+            val menu = activity.supportFragmentManager.fragments.filterIsInstance<TakePhotoMenuDialog>().single()
+            val before = shadowOf(webView).lastEvaluatedJavascript
+            menu.requireView().findViewById<View>(R.id.linear_select_photo).performClick()
+            ShadowLooper.idleMainLooper()
+            val request = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            val tos = answerAfter(webView, before).getJSONObject("data").getString("tos")
+            assertTrue(received.getValue("/$tos").isNotEmpty())
+
+            // Closing the menu without a choice tells the page the user cancelled.
+            send(webView, "core.takePhoto", JSONObject())
+            activity.supportFragmentManager.fragments.filterIsInstance<TakePhotoMenuDialog>().last().dismissSheet()
+            ShadowLooper.idleMainLooper()
+            assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("user cancel"))
+        } finally {
+            UploadAuthPreferences.questionAuth = ""
         }
     }
 
