@@ -14,7 +14,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.web.view.TakePhotoMenuDialog
+import app.lifecycle3.ActivityStackManager
 import com.ss.android.business.init.InitLifecycleCallbackTask
+import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.web.page.PopScreenWebActivity
 import com.ss.android.business.upgrade.NoPermissionActivity
 import com.ss.android.business.web.wrapper.WebConfig
 import com.ss.android.business.web.wrapper.WebWrapperPrefs
@@ -181,6 +184,22 @@ class CommonJsbEventPageCallsTest {
         } finally {
             UploadAuthPreferences.questionAuth = ""
         }
+    }
+
+    /** view.openPage opens a web route as the half-screen page; type 4 drops its title bar. */
+    @Test
+    fun aPageOpensAnotherAsAHalfScreenPage() {
+        InitSmartRouterTask().run()
+        val webView = page()
+        val host = shadowOf(ActivityStackManager.getTopActivity())
+        val url = "pribelor://webview?url=https%3A%2F%2Flocalhost%2Fhint"
+        call(webView, "view.openPage", JSONObject().put("type", 1).put("url", url))
+        val opened = host.nextStartedActivityForResult
+        assertEquals(PopScreenWebActivity::class.java.name, opened.intent.component?.className)
+        assertEquals(1004, opened.requestCode)
+        assertTrue(opened.intent.getBooleanExtra("intent_key_show_toolbar", false))
+        call(webView, "view.openPage", JSONObject().put("type", 4).put("url", url))
+        assertFalse(host.nextStartedActivityForResult.intent.getBooleanExtra("intent_key_show_toolbar", true))
     }
 
     @Test
