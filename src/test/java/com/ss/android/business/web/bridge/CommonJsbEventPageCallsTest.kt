@@ -89,8 +89,11 @@ class CommonJsbEventPageCallsTest {
         return JSONObject(shadowOf(webView).lastEvaluatedJavascript.substringAfter("\"5\", ").substringBeforeLast(")"))
     }
 
-    /** Runs [job] with an upload server on this machine that keeps each file put, by path, and a small JPEG to send. */
-    private fun withUploadServer(job: (port: Int, received: Map<String, ByteArray>, file: File) -> Unit) {
+    /**
+     * Runs [job] with an upload server on this machine that keeps each file put, by path, a still valid
+     * upload token naming it (as the last token request leaves it) and a small JPEG to send.
+     */
+    private fun withUploadServer(job: (token: String, received: Map<String, ByteArray>, file: File) -> Unit) {
         val received = ConcurrentHashMap<String, ByteArray>()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { exchange ->
@@ -103,7 +106,7 @@ class CommonJsbEventPageCallsTest {
         val file = File.createTempFile("board", ".jpg")
         file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         try {
-            job(server.address.port, received, file)
+            job(Gson().toJson(UploadAuth("http://127.0.0.1:${server.address.port}", "web-files", "token", "key", "secret", Long.MAX_VALUE)), received, file)
         } finally {
             server.stop(0)
             file.delete()
@@ -134,12 +137,10 @@ class CommonJsbEventPageCallsTest {
     }
 
     @Test
-    fun aPageUploadsAFileAndHearsItsKey() = withUploadServer { port, received, file ->
+    fun aPageUploadsAFileAndHearsItsKey() = withUploadServer { token, received, file ->
         try {
-            // A token still valid, as the last token request left it, for the image scene the page names.
-            UploadAuthPreferences.normalImageAuth = Gson().toJson(
-                UploadAuth("http://127.0.0.1:$port", "web-files", "token", "key", "secret", Long.MAX_VALUE)
-            )
+            // The token of the image scene the page names.
+            UploadAuthPreferences.normalImageAuth = token
             val webView = page()
             val answer = call(webView, "app.fileUpload", JSONObject().put("path", file.path).put("type", 0).put("uploadScene", "normal_upload_image"))
             val key = answer.getJSONObject("data").getString("url")
@@ -157,12 +158,10 @@ class CommonJsbEventPageCallsTest {
 
     /** core.takePhoto offers the photo menu: a gallery pick goes up and the page hears its key; closing the menu is a cancel. */
     @Test
-    fun aPageTakesAPhotoFromTheMenuAndHearsItsKey() = withUploadServer { port, received, file ->
+    fun aPageTakesAPhotoFromTheMenuAndHearsItsKey() = withUploadServer { token, received, file ->
         try {
             // The token the feedback scene's upload slot holds.
-            UploadAuthPreferences.questionAuth = Gson().toJson(
-                UploadAuth("http://127.0.0.1:$port", "web-files", "token", "key", "secret", Long.MAX_VALUE)
-            )
+            UploadAuthPreferences.questionAuth = token
             val webView = page()
             // A page of the app's own: picked images come back through its results.
             val activity = Robolectric.buildActivity(NoPermissionActivity::class.java).setup().get()
