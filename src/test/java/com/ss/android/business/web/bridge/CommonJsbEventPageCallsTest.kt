@@ -237,6 +237,17 @@ class CommonJsbEventPageCallsTest {
         assertEquals(8, area.getInt("extraTitleBarMarginTop"))
     }
 
+    /** core.setStatusBarColor: dark icons on the status bar by default, light ones for colorType 1. */
+    @Test
+    fun aPageSetsTheStatusBarsIcons() {
+        val webView = page()
+        val decor = ActivityStackManager.getTopActivity()!!.window.decorView
+        call(webView, "core.setStatusBarColor", JSONObject().put("colorType", 0))
+        assertTrue(decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0)
+        call(webView, "core.setStatusBarColor", JSONObject().put("colorType", 1))
+        assertEquals(0, decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
+    }
+
     @Test
     fun aPageThatAsksForNoProductOrAnUnknownSignInIsRefused() {
         val webView = page()
