@@ -1,13 +1,24 @@
 package com.ss.android.business.web.bridge
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
+import android.media.AudioManager
+import android.net.Uri
+import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.web.view.TakePhotoMenuDialog
+import app.lifecycle3.ActivityStackManager
 import com.ss.android.business.init.InitLifecycleCallbackTask
+import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.web.page.PopScreenWebActivity
+import com.ss.android.business.upgrade.NoPermissionActivity
 import com.ss.android.business.web.wrapper.WebConfig
 import com.ss.android.business.web.wrapper.WebWrapperPrefs
 import com.ss.android.business.web.wrapper.WebviewWrapper
@@ -17,6 +28,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.util.concurrent.ConcurrentHashMap
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,12 +76,41 @@ class CommonJsbEventPageCallsTest {
     private fun call(webView: WebView, func: String, params: JSONObject): JSONObject {
         val before = shadowOf(webView).lastEvaluatedJavascript
         send(webView, func, params)
+        return answerAfter(webView, before)
+    }
+
+    /** Waits for the page's next answer after [before]: its code, its message and its data. */
+    private fun answerAfter(webView: WebView, before: String?): JSONObject {
         val deadline = System.currentTimeMillis() + 30_000
         while (shadowOf(webView).lastEvaluatedJavascript === before && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
         }
         return JSONObject(shadowOf(webView).lastEvaluatedJavascript.substringAfter("\"5\", ").substringBeforeLast(")"))
+    }
+
+    /**
+     * Runs [job] with an upload server on this machine that keeps each file put, by path, a still valid
+     * upload token naming it (as the last token request leaves it) and a small JPEG to send.
+     */
+    private fun withUploadServer(job: (token: String, received: Map<String, ByteArray>, file: File) -> Unit) {
+        val received = ConcurrentHashMap<String, ByteArray>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                received[exchange.requestURI.path] = exchange.requestBody.readBytes()
+                exchange.sendResponseHeaders(201, -1)
+                exchange.close()
+            }
+            start()
+        }
+        val file = File.createTempFile("board", ".jpg")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        try {
+            job(Gson().toJson(UploadAuth("http://127.0.0.1:${server.address.port}", "web-files", "token", "key", "secret", Long.MAX_VALUE)), received, file)
+        } finally {
+            server.stop(0)
+            file.delete()
+        }
     }
 
     @Test
@@ -96,23 +137,10 @@ class CommonJsbEventPageCallsTest {
     }
 
     @Test
-    fun aPageUploadsAFileAndHearsItsKey() {
-        val received = ConcurrentHashMap<String, ByteArray>()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange ->
-                received[exchange.requestURI.path] = exchange.requestBody.readBytes()
-                exchange.sendResponseHeaders(201, -1)
-                exchange.close()
-            }
-            start()
-        }
-        val file = File.createTempFile("board", ".jpg")
-        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    fun aPageUploadsAFileAndHearsItsKey() = withUploadServer { token, received, file ->
         try {
-            // A token still valid, as the last token request left it, for the image scene the page names.
-            UploadAuthPreferences.normalImageAuth = Gson().toJson(
-                UploadAuth("http://127.0.0.1:${server.address.port}", "web-files", "token", "key", "secret", Long.MAX_VALUE)
-            )
+            // The token of the image scene the page names.
+            UploadAuthPreferences.normalImageAuth = token
             val webView = page()
             val answer = call(webView, "app.fileUpload", JSONObject().put("path", file.path).put("type", 0).put("uploadScene", "normal_upload_image"))
             val key = answer.getJSONObject("data").getString("url")
@@ -125,9 +153,52 @@ class CommonJsbEventPageCallsTest {
             assertEquals("range error", otherType.getString("msg"))
         } finally {
             UploadAuthPreferences.normalImageAuth = ""
-            server.stop(0)
-            file.delete()
         }
+    }
+
+    /** core.takePhoto offers the photo menu: a gallery pick goes up and the page hears its key; closing the menu is a cancel. */
+    @Test
+    fun aPageTakesAPhotoFromTheMenuAndHearsItsKey() = withUploadServer { token, received, file ->
+        try {
+            // The token the feedback scene's upload slot holds.
+            UploadAuthPreferences.questionAuth = token
+            val webView = page()
+            // A page of the app's own: picked images come back through its results.
+            val activity = Robolectric.buildActivity(NoPermissionActivity::class.java).setup().get()
+            send(webView, "core.takePhoto", JSONObject())
+            val menu = activity.supportFragmentManager.fragments.filterIsInstance<TakePhotoMenuDialog>().single()
+            val before = shadowOf(webView).lastEvaluatedJavascript
+            menu.requireView().findViewById<View>(R.id.linear_select_photo).performClick()
+            ShadowLooper.idleMainLooper()
+            val request = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            val tos = answerAfter(webView, before).getJSONObject("data").getString("tos")
+            assertTrue(received.getValue("/$tos").isNotEmpty())
+
+            // Closing the menu without a choice tells the page the user cancelled.
+            send(webView, "core.takePhoto", JSONObject())
+            activity.supportFragmentManager.fragments.filterIsInstance<TakePhotoMenuDialog>().last().dismissSheet()
+            ShadowLooper.idleMainLooper()
+            assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("user cancel"))
+        } finally {
+            UploadAuthPreferences.questionAuth = ""
+        }
+    }
+
+    /** view.openPage opens a web route as the half-screen page; type 4 drops its title bar. */
+    @Test
+    fun aPageOpensAnotherAsAHalfScreenPage() {
+        InitSmartRouterTask().run()
+        val webView = page()
+        val host = shadowOf(ActivityStackManager.getTopActivity())
+        val url = "pribelor://webview?url=https%3A%2F%2Flocalhost%2Fhint"
+        call(webView, "view.openPage", JSONObject().put("type", 1).put("url", url))
+        val opened = host.nextStartedActivityForResult
+        assertEquals(PopScreenWebActivity::class.java.name, opened.intent.component?.className)
+        assertEquals(1004, opened.requestCode)
+        assertTrue(opened.intent.getBooleanExtra("intent_key_show_toolbar", false))
+        call(webView, "view.openPage", JSONObject().put("type", 4).put("url", url))
+        assertFalse(host.nextStartedActivityForResult.intent.getBooleanExtra("intent_key_show_toolbar", true))
     }
 
     @Test
@@ -152,6 +223,37 @@ class CommonJsbEventPageCallsTest {
         val last = shadowOf(listening).lastEvaluatedJavascript
         send(sending, "app.dispatchEvent", JSONObject().put("key", "cart_changed").put("value", "4"))
         assertEquals(last, shadowOf(listening).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun aPageReadsTheVolumeAndTheSafeArea() {
+        val webView = page()
+        val audio = ApplicationProvider.getApplicationContext<Context>().getSystemService(AudioManager::class.java)
+        audio.setStreamVolume(AudioManager.STREAM_SYSTEM, 3, 0)
+        assertEquals(3, call(webView, "getSystemVolume", JSONObject()).getJSONObject("data").getInt("volume"))
+        // The top margin is the status bar's height in dp; the title bar sits 8 below it.
+        val area = call(webView, "getSafetyArea", JSONObject()).getJSONObject("data")
+        assertEquals(24, area.getInt("marginTop"))
+        assertEquals(8, area.getInt("extraTitleBarMarginTop"))
+    }
+
+    /** core.setStatusBarColor: dark icons on the status bar by default, light ones for colorType 1. */
+    @Test
+    fun aPageSetsTheStatusBarsIcons() {
+        val webView = page()
+        val decor = ActivityStackManager.getTopActivity()!!.window.decorView
+        call(webView, "core.setStatusBarColor", JSONObject().put("colorType", 0))
+        assertTrue(decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0)
+        call(webView, "core.setStatusBarColor", JSONObject().put("colorType", 1))
+        assertEquals(0, decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
+    }
+
+    @Test
+    fun aPageThatAsksForNoProductOrAnUnknownSignInIsRefused() {
+        val webView = page()
+        // Only empty ids: nothing is asked of the store and the page hears a params error.
+        assertEquals(-3, call(webView, "app.getSubscribeInfo", JSONObject().put("productIds", JSONArray().put(""))).getInt("code"))
+        assertEquals("no this platform", call(webView, "app.thirdPartyAuth", JSONObject().put("platform", "myspace")).getString("msg"))
     }
 
     @Test
