@@ -939,7 +939,7 @@ internal class CyroTorViewModel : BaseMVIViewModel<CyroTorUiState>() {
             // state so it can be matched afterwards.
             if (readState != null && readState.pending && readState !== previousState.cymemexState.answerRead) {
                 viewModelScope.launch {
-                    reduceAndHandleSideEffects(SolvingEvent.CymemexAnswerReadCompleted(readState, true))
+                    reportCymemexAnswerRead(readState)
                 }
             }
         } else if (action is SolvingEvent.CymemexAnswerReadCompleted) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Suspends until the report finishes, then dispatches CymemexAnswerReadCompleted with the
  * outcome. If the coroutine is cancelled first, nothing is dispatched.
  */
-private suspend fun CyroTorViewModel.reportCymemexAnswerRead(request: CymemexAnswerReadState) {
+internal suspend fun CyroTorViewModel.reportCymemexAnswerRead(request: CymemexAnswerReadState) {
     val success = suspendCancellableCoroutine<Boolean> { continuation ->
         val callback = ReportQuestionCallback(continuation)
         try {
@@ -35,7 +35,7 @@ private suspend fun CyroTorViewModel.reportCymemexAnswerRead(request: CymemexAns
         }
     }
 
-    dispatchAction(
+    reduceAndHandleSideEffects(
         SolvingEvent.CymemexAnswerReadCompleted(
             request = request,
             success = success,
