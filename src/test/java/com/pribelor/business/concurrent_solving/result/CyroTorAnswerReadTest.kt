@@ -1,6 +1,8 @@
 package com.pribelor.business.concurrent_solving.result
 
 import androidx.lifecycle.Lifecycle
+import backend.BackendServer
+import com.bytedance.rpc.RpcClient
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.cyrotor.action.CymemexAnswerTarget
@@ -9,7 +11,6 @@ import com.pribelor.commonbusiness.history.HistoryQuestionReadEvent
 import com.pribelor.commonbusiness.history.HistoryQuestionReadEvents
 import com.ss.android.business.ticket.idleUntil
 import com.ss.android.business.ticket.withLocalRpc
-import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.question.proto.PB_QUESTION
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,32 +35,35 @@ class CyroTorAnswerReadTest {
         owner.registry.currentState = Lifecycle.State.DESTROYED
     }
 
-    private fun showAnswer(answer: (String) -> Any?, paths: MutableList<String>): CyroTorViewModel {
+    private fun showAnswer(): CyroTorViewModel {
         HistoryQuestionReadEvents.events.observe(owner) { readEvents += it }
         val viewModel = CyroTorViewModel()
-        withLocalRpc({ path -> synchronized(paths) { paths += path }; answer(path) }) {
-            viewModel.handleAction(SolvingEvent.CymemexAnswerVisible(target))
-            idleUntil { viewModel.uiState.value.cymemexState.answerRead?.pending == false }
-        }
+        viewModel.handleAction(SolvingEvent.CymemexAnswerVisible(target))
+        idleUntil { viewModel.uiState.value.cymemexState.answerRead?.pending == false }
         return viewModel
     }
 
     @Test
     fun aReportedReadMarksTheHistoryQuestionRead() {
-        val paths = mutableListOf<String>()
-        val viewModel = showAnswer({
-            PB_QUESTION.ReportQuestionEventResp().apply { baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() } }
-        }, paths)
-        assertEquals(listOf("/ehi/question/event"), paths)
-        assertTrue(viewModel.uiState.value.cymemexState.answerRead!!.succeeded)
-        idleUntil { readEvents.isNotEmpty() }
-        assertEquals(listOf(HistoryQuestionReadEvent(42L, 7L)), readEvents)
+        val backend = BackendServer.start(0).also { System.setProperty(RpcClient.BASE_URL_PROPERTY, it.url()) }
+        try {
+            val viewModel = showAnswer()
+            val sent = backend.stored("/ehi/question/event").single() as PB_QUESTION.ReportQuestionEventReq
+            assertEquals(listOf(42L, 7L, 3L, 1L), listOf(sent.questionID, sent.solutionID, sent.answerID, sent.eventType.toLong()))
+            assertTrue(viewModel.uiState.value.cymemexState.answerRead!!.succeeded)
+            idleUntil { readEvents.isNotEmpty() }
+            assertEquals(listOf(HistoryQuestionReadEvent(42L, 7L)), readEvents)
+        } finally {
+            backend.stop()
+            System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        }
     }
 
     @Test
     fun aFailedReportLeavesTheQuestionUnread() {
         val paths = mutableListOf<String>()
-        val viewModel = showAnswer({ null }, paths)
+        lateinit var viewModel: CyroTorViewModel
+        withLocalRpc({ path -> synchronized(paths) { paths += path }; null }) { viewModel = showAnswer() }
         assertEquals(listOf("/ehi/question/event"), paths)
         assertFalse(viewModel.uiState.value.cymemexState.answerRead!!.succeeded)
         idleUntil { false }
