@@ -92,6 +92,7 @@ class TagManageFragment : BaseMvRxFragment() {
         // The manage button is hidden when there are no tags.
         tagViewModel.onEach(BookMarkTagState::tagList) { tagList ->
             btn_manage_icon.visibility = if (tagList.isEmpty()) View.GONE else View.VISIBLE
+            onTagList(tagList)
         }
         tagViewModel.onEach(BookMarkTagState::manageState) { isEditing ->
             val editVisibility = if (isEditing) View.VISIBLE else View.GONE

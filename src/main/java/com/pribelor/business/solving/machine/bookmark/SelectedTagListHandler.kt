@@ -14,9 +14,9 @@ internal suspend fun TagManageFragment.onTagList(list: List<BookMarkTag>) {
         val tagId = param.questionTagId
         val position = list.indexOfFirst { it.id == tagId }
         if (position != -1) {
-            tagViewModel.selectTag(position)
+            tagViewModel.selectSingleTag(position)
         } else {
-            tagViewModel.selectDefaultTag(list)
+            tagViewModel.noSingleSelected(list)
         }
     }
 }
