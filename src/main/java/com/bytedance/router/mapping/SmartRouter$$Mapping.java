@@ -37,6 +37,7 @@ public class SmartRouter$$Mapping {
         routes.put("community_profile", "com.ss.android.business.community.profile.ProfileActivity");
         routes.put("pugc_launcher_page", "com.ss.android.business.community.post.PostQuestionActivity");
         routes.put("community_detail", "com.ss.android.business.community.detail.CommunitySpecialDetailActivity");
+        routes.put("community_answer_detail", "com.ss.android.business.community.detail.CommunityAnswerDetailActivity2");
         routes.put("source_search", "com.pribelor.business.fullpage.addsources.SourceSearchActivity");
         routes.put("calculator_page", "com.ss.android.business.calculator.CalculatorActivity");
         routes.put("writing_crop_photo", "com.ss.android.business.camera.CommonPhotoCropActivity");

@@ -2068,6 +2068,10 @@ public final class PB_H_EI_COMMUNITY {
         public int answerType;
         @RpcFieldTag(id = 2)
         public boolean isBestAnswer;
+        @RpcFieldTag(id = 3)
+        public boolean isCanVote;
+        @RpcFieldTag(id = 4)
+        public boolean isCanConfirm;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

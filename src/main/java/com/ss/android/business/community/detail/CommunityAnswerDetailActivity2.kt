@@ -12,28 +12,27 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import app.event.tracker.model.EventBuilder
-import app.main.core.business.common.ext.getResString
-import app.main.core.business.common.ext.launchJob
-import app.main.core.business.common.ext.onClick
-import app.main.core.business.common.ext.setGone
-import app.main.core.business.common.ext.setVisible
-import app.main.core.business.common.ext.setVisibleIf
-import app.main.core.business.common.ext.simpleLazy
-import app.main.core.business.common.ext.toTosImage
-import app.main.core.business.common.ext.updateValue
-import app.main.core.business.community.R
-import app.main.core.business.community.dialog.BestAnswerConfirmDialog
-import app.main.core.business.community.event.CommunityStateEvent
+import com.welsato.common.track.TrackEvent as EventBuilder
+import com.ss.android.common.utility.extension.getResString
+import com.ss.android.common.utility.extension.launchJob
+import com.ss.android.common.ext.onClick
+import com.ss.android.common.utility.extension.setGone
+import com.ss.android.common.utility.extension.setVisible
+import com.ss.android.common.utility.extension.setVisibleIf
+import app.core.base.common.view.ext.getTosImage as toTosImage
+import com.ss.android.common.utility.extension.updateValue
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.community.dialog.SelectBestAnswerDialog as BestAnswerConfirmDialog
+import app.core.base.business.community.event.CommunityEvent as CommunityStateEvent
 import app.main.core.business.community.observer.PageStateObserver
 import app.main.core.business.community.observer.ShareItemsObserver
 import app.main.core.business.community.viewmodel.CommunityCommentViewModel
 import app.main.core.popup.PopupKeyListener
 import app.main.core.popup.PopupTouchInterceptor
 import app.main.core.popup.TipsPopupWindow
-import app.main.core.utils.time.format.TimeFormatter
-import app.main.track.log.session.LogConstants
-import app.route.smart.api.build.route.core.RouteBuilder
+import app.core.business.common.time.TimeFormatter
+import shared.core.common.track.session.LogConstants
+import router.RouteBuilder
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.common.utility.UIUtils
@@ -45,7 +44,7 @@ import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.PostInfo
 import com.ss.android.business.community.dialog.process.ShareItemProcessor
 import com.ss.android.business.community.widget.LikeGroupView
 import com.ss.android.common.utility.context.BaseApplication
-import com.ss.android.common.utility.utils.TimeTickHelper
+import com.ss.android.infrastructure.utils.TimeTickHelper
 import com.ss.android.ui_standard.bottomsheet.BottomOptionFragment
 import com.ss.android.ui_standard.loading.RefreshContainer
 import com.ss.android.ui_standard.textview.CommonTextView
@@ -57,7 +56,6 @@ import com.ss.commonbusiness.context.load.CommonLoadState
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import m.a.z1.s
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -94,9 +92,9 @@ class CommunityAnswerDetailActivity2 : BaseLoadActivity() {
 
     var answerCanChange = true
     var optionItems = ArrayList<BottomOptionFragment.OptionItem>()
-    val commentViewModel: CommunityCommentViewModel by simpleLazy { CommunityCommentViewModel() }
-    override fun getContentLayoutId() = R.layout.community_answer_detail
-    override fun getLoadingRootView() = findViewById<LinearLayout>(R.id.fl_answer_detail)
+    val commentViewModel: CommunityCommentViewModel by lazy { CommunityCommentViewModel() }
+    override fun getLayoutResId(): Int? = R.layout.community_answer_detail
+    override fun getLoadTargetView(): View? = findViewById<LinearLayout>(R.id.fl_answer_detail)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -112,6 +110,7 @@ class CommunityAnswerDetailActivity2 : BaseLoadActivity() {
             answerCanChange = intent.getBooleanExtra("community_answer_can_change", true)
 
             postUserId = post.postUserID
+            commentViewModel.postUserId = postUserId
             postId = post.postID
             postInfo = post
             loadContent()
@@ -119,7 +118,7 @@ class CommunityAnswerDetailActivity2 : BaseLoadActivity() {
             val toolbar = findViewById<CommonToolBar>(R.id.community_answer_toolbar)
             toolbar.setTitle(getResString(R.string.flutter_answer))
         } else {
-            commentViewModel.getPageState().b(CommonLoadState.Empty)
+            commentViewModel.getPageState().updateValue(CommonLoadState.Empty)
         }
 
         commentViewModel.getPageState().observe(this, PageStateObserver(this))
@@ -153,8 +152,8 @@ class CommunityAnswerDetailActivity2 : BaseLoadActivity() {
         toolbar.setRightIconClick {
             // optionItems is filled asynchronously in bindCommentData. The sheet is built from
             // whatever the list holds when the icon is tapped.
-            bottomOptionFragment = BottomOptionFragment(optionItems)
-            bottomOptionFragment?.show(supportFragmentManager, null)
+            bottomOptionFragment = BottomOptionFragment.newInstance(*optionItems.toTypedArray())
+            bottomOptionFragment?.show(supportFragmentManager, null as String?)
         }
 
         commentViewModel.getShareItems().observe(this, ShareItemsObserver(this))
@@ -179,19 +178,19 @@ class CommunityAnswerDetailActivity2 : BaseLoadActivity() {
         super.onWindowFocusChanged(hasFocus)
     }
 
-    override fun getCurPageInfo(): PageInfo {
+    override fun getCurrentPageInfo(): PageInfo {
         return PageInfo.create("pugc_answer_detail_page")
     }
 
     /**
      * The page info is fixed by getCurPageInfo, so values set from outside are ignored.
      */
-    override fun setCurPageInfo(pageInfo: PageInfo?) {
+    override fun setCurrentPageInfo(pageInfo: PageInfo?) {
     }
 
     override fun onReload() {
         // Without a network connection the error view stays, and no fetch is attempted.
-        if (!NetworkUtils.e(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             showError()
             return
         }
@@ -216,12 +215,12 @@ class CommunityAnswerDetailActivity2 : BaseLoadActivity() {
 
             mIvAvatar.onClick {
                 // A missing user info still opens the profile, with a user id of 0.
-                openUserProfile(userInfo?.userID ?: 0L)
+                openUserProfile(userID)
             }
             mTvName.onClick {
-                openUserProfile(userInfo?.userID ?: 0L)
+                openUserProfile(userID)
             }
-            lifecycleScope.launchJob(Dispatchers.a()) {
+            lifecycleScope.launchJob(Dispatchers.IO) {
                 commentViewModel.loadAuthorInfo(this@apply)
             }
 
@@ -230,7 +229,7 @@ class CommunityAnswerDetailActivity2 : BaseLoadActivity() {
                 // options from piling up across reloads, and the list fills in only when the load
                 // finishes.
                 optionItems.clear()
-                lifecycleScope.launch(Dispatchers.a()) {
+                lifecycleScope.launch(Dispatchers.IO) {
                     optionItems.addAll(commentViewModel.loadReportOptions(this@apply))
                 }
             }
@@ -325,12 +324,12 @@ class CommunityAnswerDetailActivity2 : BaseLoadActivity() {
 
 
 
-            mLlLikeRoot.updateLikeViewOf(this.isHasVote, this.commentExtra?.isCanVote ?: false, this.voteCount)
+            mLlLikeRoot.resetVoteState(this.isHasVote, this.commentExtra?.isCanVote ?: false, this.voteCount.toLong())
             mLlLikeRoot.onClick {
-                commentViewModel.toggleVote(this@apply)
+                mLlLikeRoot.toggleVote(this@apply, lifecycleScope, false)
             }
             val createTime = TimeTickHelper.adjustTime(this.createTime)
-            mTvTime.text = TimeFormatter.formatFeedTime(this@CommunityAnswerDetailActivity2, createTime)
+            mTvTime.text = TimeFormatter.format(this@CommunityAnswerDetailActivity2, createTime)
 
             val model = commentImgList?.getOrNull(0)
             if (model != null) {
@@ -338,7 +337,7 @@ class CommunityAnswerDetailActivity2 : BaseLoadActivity() {
                 val imageHeight = model.height.toFloat()
 
                 // fit the image between a 200dp minimum width and the view's measured width
-                val minImageWidth = UIUtils.a(BaseApplication.getAppContext(), 200f)
+                val minImageWidth = UIUtils.dip2Px(BaseApplication.getAppContext(), 200f)
                 // A view that has not been measured yet reports 0 here. Any image width is then at
                 // least 0, so the first branch below applies.
                 val maxParentWidth = mIvPostImage.measuredWidth.toFloat()
@@ -365,10 +364,10 @@ class CommunityAnswerDetailActivity2 : BaseLoadActivity() {
 
                 // This reads the width the view has now. The layout params set above only take
                 // effect on the next layout pass.
-                val imageUrl = model.toTosImage()?.getUrl(mIvPostImage.width)
-                val oldImage = model.toTosImage()?.getOriginUrl()
+                val imageUrl = model.toTosImage().getImageUrl(mIvPostImage.width)
+                val oldImage = model.toTosImage().getFullUrl()
                 val oldPlaceHolder = oldImage ?: ""
-                mIvPostImage.setImageURI(model.toTosImage()?.getUrl(mIvPostImage.width))
+                mIvPostImage.setImageURI(model.toTosImage().getImageUrl(mIvPostImage.width))
                 mIvPostImage.onClick {
                     commentViewModel.previewImage(this@CommunityAnswerDetailActivity2, oldPlaceHolder, imageUrl)
                 }
@@ -396,7 +395,7 @@ class CommunityAnswerDetailActivity2 : BaseLoadActivity() {
                 mClConfirmRoot.setGone()
                 // The best-answer tag is shown only when the answer cannot be confirmed from this
                 // screen.
-                lifecycleScope.launch(s.c) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     mIvBestTag.setVisibleIf(commentExtra?.isBestAnswer == true)
                 }
             }
@@ -426,7 +425,7 @@ class CommunityAnswerDetailActivity2 : BaseLoadActivity() {
                 mLlBestTitleRoot.setGone()
             }
         }
-        commentViewModel.getPageState().b(CommonLoadState.Content)
+        commentViewModel.getPageState().updateValue(CommonLoadState.Content)
     }
 
     /**
@@ -465,7 +464,7 @@ class CommunityAnswerDetailActivity2 : BaseLoadActivity() {
     }
 
     private fun openUserProfile(userId: Long) {
-        val route = RouteBuilder.build(this, "pribelor://community_profile")
+        val route = RouteBuilder.buildRoute(this, "pribelor://community_profile")
         route.intent.putExtra("key_user_id", userId)
         route.open()
 
@@ -476,7 +475,7 @@ class CommunityAnswerDetailActivity2 : BaseLoadActivity() {
         // below.
         val pairs = arrayOf<Pair<String, Any?>>(
                 Pair("post_id", postInfo?.postID),
-                Pair("log_id", LogConstants.currentLogId),
+                Pair("log_id", LogConstants.logId),
                 Pair("is_self_post", isSelfPost),
                 Pair("is_private", isPrivate),
                 Pair("scene", "answer_detail"))
@@ -489,7 +488,7 @@ class CommunityAnswerDetailActivity2 : BaseLoadActivity() {
                 event.params[key] = value
             }
         }
-        EventLogger.log(this, event)
+        EventLogger.trackEvent(this, event)
     }
 
 }

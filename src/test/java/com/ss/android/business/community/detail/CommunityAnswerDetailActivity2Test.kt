@@ -1,0 +1,113 @@
+package com.ss.android.business.community.detail
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.community.CommunityServer
+import com.ss.android.business.community.CommunityServer.Companion.baseResp
+import com.ss.android.business.community.CommunityServer.Companion.idleUntil
+import com.ss.android.business.community.detail.answerpick.CommunityAnswerPickActivity
+import com.ss.android.business.community.settings.CommunitySettings
+import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.common.imageloader.image.initJvmFresco
+import com.ss.android.common.imageloader.image.resetFresco
+import com.ss.commonbusiness.context.load.CommonLoadState
+import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The answer page the best-answer pick list opens (route community_answer_detail): it fetches the
+ * answer by post and answer id, shows it, and its confirm button picks it as the best answer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommunityAnswerDetailActivity2Test {
+    @Before
+    fun start() = initJvmFresco(RuntimeEnvironment.getApplication())
+
+    @After
+    fun stop() = resetFresco()
+
+    @Test
+    fun anAnswerOpenedFromThePickListIsShownAndConfirmedAsBest() = CommunityServer().use { server ->
+        server.on("/ehi/community/comment/list", PB_H_EI_COMMUNITY.GetCommentListReq::class.java) { req ->
+            PB_H_EI_COMMUNITY.GetCommentListResp().apply {
+                baseResp = baseResp()
+                comment = listOf(PB_H_EI_COMMUNITY.Comment().apply { commentID = 5L; postID = req.postID; commentText = "five" })
+            }
+        }
+        val fetched = mutableListOf<Pair<Long, Long>>()
+        server.on("/ehi/community/post/comment/detail", PB_H_EI_COMMUNITY.GetPostCommentReq::class.java) { req ->
+            fetched += req.postID to req.commentID
+            PB_H_EI_COMMUNITY.GetPostCommentResp().apply {
+                baseResp = baseResp()
+                comment = PB_H_EI_COMMUNITY.Comment().apply {
+                    commentID = req.commentID; postID = req.postID; commentText = "answer ${req.commentID}"
+                    commentExtra = PB_H_EI_COMMUNITY.CommentExtra().apply { isCanConfirm = true }
+                }
+            }
+        }
+        val picked = mutableListOf<Long>()
+        server.on("/ehi/community/answer/select", PB_H_EI_COMMUNITY.SelectBestAnswerReq::class.java) {
+            picked += it.commentID
+            PB_H_EI_COMMUNITY.SelectBestAnswerResp().apply { baseResp = baseResp() }
+        }
+        CommunitySettings.setShowBestAnswerDialog(false)
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            InitSmartRouterTask().run()
+            val post = PB_H_EI_COMMUNITY.PostInfo().apply { postID = 9L }
+            val pick = Robolectric.buildActivity(
+                CommunityAnswerPickActivity::class.java,
+                Intent(app, CommunityAnswerPickActivity::class.java).putExtra("post_info", post)
+            ).setup().get()
+            val list = pick.findViewById<RecyclerView>(R.id.recycler_view)
+            idleUntil { list.childCount == 1 }
+            list.getChildAt(0).findViewById<View>(R.id.answer_content).performClick()
+
+            val started = shadowOf(pick).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            assertEquals(CommunityAnswerDetailActivity2::class.java.name, started.component?.className)
+            val page = Robolectric.buildActivity(CommunityAnswerDetailActivity2::class.java, started).setup().get()
+            val content = page.findViewById<TextView>(R.id.answer_content)
+            idleUntil { content.text.toString() == "answer 5" }
+            assertEquals(9L to 5L, fetched.first())
+            val confirm = page.findViewById<View>(R.id.btn_best_confirm)
+            assertTrue(page.findViewById<View>(R.id.cl_confirm_root).visibility == View.VISIBLE)
+
+            confirm.performClick()
+            idleUntil { picked.isNotEmpty() }
+            assertEquals(listOf(5L), picked)
+        } finally {
+            CommunitySettings.setShowBestAnswerDialog(true)
+        }
+    }
+
+    @Test
+    fun withoutAPostThePageIsEmptyAndAsksNothing() = CommunityServer().use { server ->
+        var asked = 0
+        server.on("/ehi/community/post/comment/detail", PB_H_EI_COMMUNITY.GetPostCommentReq::class.java) {
+            asked++
+            PB_H_EI_COMMUNITY.GetPostCommentResp().apply { baseResp = baseResp() }
+        }
+        val page = Robolectric.buildActivity(
+            CommunityAnswerDetailActivity2::class.java,
+            Intent(RuntimeEnvironment.getApplication(), CommunityAnswerDetailActivity2::class.java)
+        ).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(CommonLoadState.Empty, page.commentViewModel.getPageState().value)
+        page.onReload()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(CommonLoadState.Error, page.commentViewModel.getPageState().value)
+        assertEquals(0, asked)
+    }
+}
