@@ -31,6 +31,11 @@ class TipsPopupWindow(val context: Context) : PopupWindow.OnDismissListener {
     lateinit var window: Window
     lateinit var popupWindow: PopupWindow
 
+    /** Closes the bubble once it was built; before that there is nothing to close. */
+    fun dismiss() {
+        if (::popupWindow.isInitialized) popupWindow.dismiss()
+    }
+
     override fun onDismiss() {
         dismissListener?.onDismiss()
         if (backgroundDimEnabled && ::window.isInitialized) {

@@ -463,7 +463,7 @@ class CommunityAnswerDetailActivity2 : BaseLoadActivity() {
         dialog?.show(supportFragmentManager, "community_answer_detail")
     }
 
-    private fun openUserProfile(userId: Long) {
+    fun openUserProfile(userId: Long) {
         val route = RouteBuilder.buildRoute(this, "pribelor://community_profile")
         route.intent.putExtra("key_user_id", userId)
         route.open()
