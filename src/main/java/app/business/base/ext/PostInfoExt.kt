@@ -8,3 +8,6 @@ fun PostInfo.isEffectivePost(): Boolean = state != 2 && TimeTickHelper.remaining
 
 /** A post of the special (pinned, "top") kind: any ugc type but the plain one (0). */
 val PostInfo.isSpecialUgcType: Boolean get() = ugcType != 0
+
+/** A special (top) post offers no coins, so its page shows neither coins nor its writer's grade. */
+fun isHideCoins(postInfo: PostInfo): Boolean = postInfo.isSpecialUgcType

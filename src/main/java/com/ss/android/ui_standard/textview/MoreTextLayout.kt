@@ -53,6 +53,14 @@ class MoreTextLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     }
   }
 
+  /** Puts [view] in place of the more-view the layout gave. */
+  fun setMoreView(view: View) {
+    if (::moreView.isInitialized) removeView(moreView)
+    moreView = view
+    addView(view)
+    view.setOnClickListener { if (!moreClickListener()) onMoreViewClicked() }
+  }
+
   override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     val textView: TextView? = findTextView()

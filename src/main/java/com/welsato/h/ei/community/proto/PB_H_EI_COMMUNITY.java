@@ -3173,6 +3173,8 @@ public final class PB_H_EI_COMMUNITY {
         public int ugcType;
         @RpcFieldTag(id = 18)
         public boolean isCanVote;
+        @RpcFieldTag(id = 19)
+        public long createTime;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

@@ -5,6 +5,8 @@ package com.ss.android.videoshop.mediaview
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import app.core.base.media.entity.PlayEntity
+import com.ss.android.videoshop.api.IVideoPlayListener
 import i.a0.b.i0.a.VideoPlaybackListener
 import i.a0.b.i0.a.VideoStateInquirer
 import i.a0.b.i0.f.PlayerEvent
@@ -14,6 +16,7 @@ class SimpleMediaView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
     private val listeners = mutableListOf<VideoPlaybackListener>()
+    private val playListeners = mutableListOf<IVideoPlayListener>()
     private var videoId: String? = null
     private var prepared = false
     private var started = false
@@ -24,6 +27,30 @@ class SimpleMediaView @JvmOverloads constructor(
         override fun isPlaying(): Boolean = playing
         override fun getCurrentPosition(): Int = position
         override fun getDuration(): Int = 0
+    }
+
+    private val playInquirer = object : com.ss.android.videoshop.api.VideoStateInquirer {
+        override fun isPlaying(): Boolean = playing
+        override fun getCurrentPosition(): Int = position
+        override fun getDuration(): Int = 0
+    }
+
+    /** Registers [listener] for the play life of this view's videos. */
+    fun a(listener: IVideoPlayListener) {
+        if (listener !in playListeners) playListeners.add(listener)
+    }
+
+    /** Drops a listener [a] registered. */
+    fun b(listener: IVideoPlayListener) {
+        playListeners.remove(listener)
+    }
+
+    /** Whether the video shows full screen; this view never leaves its place. */
+    fun g(): Boolean = false
+
+    private fun tellPlayListeners(call: IVideoPlayListener.(PlayEntity) -> Unit) {
+        val entity = PlayEntity(videoId ?: return)
+        playListeners.toList().forEach { it.call(entity) }
     }
 
     /** Null while no video is set. */
@@ -55,8 +82,10 @@ class SimpleMediaView @JvmOverloads constructor(
         if (!prepared) {
             prepared = true
             listeners.toList().forEach { it.onVideoPrepared(state, PlayerEvent(EVENT_PREPARED)) }
+            tellPlayListeners { onPrepared(playInquirer, it) }
         }
         playing = true
+        tellPlayListeners { onVideoPlay(playInquirer, it) }
         if (!started) {
             started = true
             listeners.toList().forEach { it.onVideoStart(state, PlayerEvent(EVENT_START)) }
@@ -70,12 +99,14 @@ class SimpleMediaView @JvmOverloads constructor(
         if (!playing) return
         playing = false
         listeners.toList().forEach { it.onVideoPause(state, PlayerEvent(EVENT_PAUSE)) }
+        tellPlayListeners { onVideoPause(playInquirer, it) }
     }
 
     fun release() {
         val state = videoStateInquirer ?: return
         playing = false
         listeners.toList().forEach { it.onVideoRelease(state, PlayerEvent(EVENT_RELEASE)) }
+        tellPlayListeners { onVideoReleased(playInquirer, it) }
         videoId = null
     }
 

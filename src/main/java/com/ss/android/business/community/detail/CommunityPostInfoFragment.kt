@@ -9,29 +9,29 @@ import androidx.activity.OnBackPressedCallback
 import androidx.annotation.Keep
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import app.core.base.community.module.R
+import com.renvenia.android.h.intelligence.R
 import app.core.base.community.module.tracking.ViewWatcher
-import app.core.base.community.ui.ext.hide
-import app.core.base.community.ui.ext.invisible
-import app.core.base.community.ui.ext.isHideCoins
-import app.core.base.community.ui.ext.setClickListener
-import app.core.base.community.ui.ext.setVisible
-import app.core.base.community.ui.ext.show
-import app.core.base.community.ui.ext.toArrayList
-import app.core.base.community.ui.ext.toTosImage
+import com.ss.android.common.utility.extension.hideView as hide
+import com.ss.android.common.utility.extension.setInvisible
+import app.business.base.ext.isHideCoins
+import com.ss.android.common.utility.ext.setClickListener
+import com.ss.android.common.utility.extension.setVisible
+import com.ss.android.common.utility.extension.showView as show
+import app.core.base.common.view.ext.getTosImage as toTosImage
 import logging.AppLogger
 import app.core.base.media.entity.PlayEntity
-import app.core.base.subscription.entry.SubscribeManager
-import app.core.base.subscription.entry.SubscribeParams
-import app.core.base.util.time.format.TimeFormatter
-import app.core.common.fragment.BaseFragment
-import app.core.common.fragment.log.LogConstants
+import com.bytedance.i18n.claymore.ClaymoreServiceLoader
+import com.ss.android.service.membership.IMembershipService
+import platform.shared.base.membership.page.MembershipPage
+import app.core.business.common.time.TimeFormatter
+import com.ss.commonbusiness.context.BaseFragment
+import shared.core.common.track.session.LogConstants
 import app.core.video.player.CourseVideoPlayer
 import app.core.video.player.VideoPlayListenerDelegate
 import app.core.video.player.VideoPlayerConfig
 import app.core.video.player.state.model.VideoPlayerState
-import app.router.smart.api.builder.core.Router
-import app.track.event.model.EventBuilder
+import router.RouteBuilder
+import com.welsato.common.track.TrackEvent as EventBuilder
 import com.bytedance.common.utility.NetworkUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.welsato.common.track.EventLogger
@@ -41,7 +41,7 @@ import com.ss.android.business.community.settings.CommunitySettings
 import com.ss.android.business.community.utils.UserCallback
 import com.ss.android.business.community.utils.UserInfoUtils
 import com.ss.android.business.community.viewmodel.CommunityDetailViewModel
-import com.ss.android.common.utility.utils.TimeTickHelper
+import com.ss.android.infrastructure.utils.TimeTickHelper
 import com.ss.android.service.model.TosImage
 import com.ss.android.ui_standard.textview.CommonTextView
 import com.ss.android.ui_standard.textview.MoreTextLayout
@@ -134,7 +134,7 @@ class CommunityPostInfoFragment : BaseFragment(), CoroutineScope by MainScope(),
 
     // The back callback is registered only when the host is a BaseLoadActivity. With the fragment
     // as lifecycle owner, it goes away with the fragment as well as through remove() in onDestroy.
-    getLifecycleActivity()?.apply {
+    activity?.apply {
       if (this is BaseLoadActivity) {
         onBackPressedDispatcher.addCallback(this@CommunityPostInfoFragment, mOnFullScreenBackPressedCallback)
       }
@@ -146,13 +146,13 @@ class CommunityPostInfoFragment : BaseFragment(), CoroutineScope by MainScope(),
    * observed when no activity is attached yet.
    */
   private fun observeViewModels() {
-    getLifecycleActivity()?.apply {
+    activity?.apply {
       communityDetailViewModel.postInfoLiveData.observe(viewLifecycleOwner, Observer {
         val postInfo = it as PB_H_EI_COMMUNITY.PostInfo
         // A postVisibilityStatus of exactly 1 is treated as private. Any other value hides the
         // tips view.
         val isPrivate = postInfo.postVisibilityStatus == 1
-        setVisible(mPrivateTipsView, isPrivate)
+        mPrivateTipsView.setVisible(isPrivate)
         bindUserInfo(postInfo)
         bindPostText(postInfo)
         bindPostImage(postInfo)
@@ -170,7 +170,7 @@ class CommunityPostInfoFragment : BaseFragment(), CoroutineScope by MainScope(),
   }
 
   private fun bindUserInfo(postInfo: PB_H_EI_COMMUNITY.PostInfo) {
-    val baseActivity = getLifecycleActivity()
+    val baseActivity = activity
     // The coin count and its icon are shown or hidden together.
     if (isHideCoins(postInfo)) {
       hide(mPostCoins)
@@ -178,11 +178,11 @@ class CommunityPostInfoFragment : BaseFragment(), CoroutineScope by MainScope(),
     } else {
       show(mPostCoins)
       show(mPostCoinsImg)
-      mPostCoins.text = postInfo.coins.toString()
+      mPostCoins.text = postInfo.coins?.firstOrNull() ?: "0"
     }
 
     userInfoUtils.loadUserInfo(mTvName, postInfo.postUserID, object : UserCallback {
-      override fun onUserGet(user: UserInfo?) {
+      override fun onUserGet(user: UserInfo) {
         mTvName.text = user?.nickName
 
         // Posted so it runs after the new name has been laid out. Before that, mTvName.layout can
@@ -220,7 +220,7 @@ class CommunityPostInfoFragment : BaseFragment(), CoroutineScope by MainScope(),
             mTvGrade.context.getString(R.string.community_author_grade, user?.gradeString())
           mTvGrade.text = gradeStr
         }
-        setVisible(mAuthorPlus, user?.isVip == true)
+        mAuthorPlus.setVisible(user?.isVip == true)
 
         if (baseActivity is BaseActivity) {
           // The impression event fires from the watcher, not at bind time. Only the "type" param
@@ -237,9 +237,9 @@ class CommunityPostInfoFragment : BaseFragment(), CoroutineScope by MainScope(),
               }
             }
             if (handler != null) {
-              EventLogger.log(handler, event)
+              EventLogger.trackEvent(handler, event)
             } else {
-              EventLogger.log(event)
+              EventLogger.reportEvent(event)
             }
           }
         }
@@ -260,7 +260,7 @@ class CommunityPostInfoFragment : BaseFragment(), CoroutineScope by MainScope(),
       }
 
       mTvTime.text =
-        TimeFormatter.formatTime(baseActivity, TimeTickHelper.tick(postInfo.createTime))
+        TimeFormatter.format(baseActivity, TimeTickHelper.tick(postInfo.createTime))
 
       mAuthorPlus.setClickListener {
         val handler = baseActivity as ITrackHandler?
@@ -272,12 +272,12 @@ class CommunityPostInfoFragment : BaseFragment(), CoroutineScope by MainScope(),
           }
         }
         if (handler != null) {
-          EventLogger.log(handler, event)
+          EventLogger.trackEvent(handler, event)
         } else {
-          EventLogger.log(event)
+          EventLogger.reportEvent(event)
         }
-        SubscribeManager.launchForPlusClick(
-          SubscribeParams(), baseActivity.pageInfo?.pageName)
+        ClaymoreServiceLoader.loadFirst(IMembershipService::class.java).launchForPlusClick(
+          object : MembershipPage {}, baseActivity.currentPageInfo?.pageName)
       }
     }
   }
@@ -305,9 +305,9 @@ class CommunityPostInfoFragment : BaseFragment(), CoroutineScope by MainScope(),
     // in this file rely on that too.
     val handler: ITrackHandler? = context
     if (handler != null) {
-      EventLogger.log(handler, event)
+      EventLogger.trackEvent(handler, event)
     } else {
-      EventLogger.log(event)
+      EventLogger.reportEvent(event)
     }
 
   }
@@ -317,7 +317,7 @@ class CommunityPostInfoFragment : BaseFragment(), CoroutineScope by MainScope(),
     // settings each time.
     val moreView = View.inflate(mContentTextMore.context, R.layout.community_text_more_layout, null)
     mContentTextMore.setMoreView(moreView)
-    mContentTextMore.currentMaxLineCount = CommunitySettings.showLineLimit.postDetail
+    mContentTextMore.setCurrentMaxLineCount(CommunitySettings.getShowLineLimit().postDetail)
 
     val content = postInfo.content
     // Null or whitespace-only content hides the whole layout. mTvContent keeps its previous text
@@ -334,10 +334,10 @@ class CommunityPostInfoFragment : BaseFragment(), CoroutineScope by MainScope(),
     // The value read here is commentCount. When it is zero or less, or the host is not a
     // BaseActivity, the image views are neither shown nor hidden.
     val rootWidth = communityDetailViewModel.commentCount
-    val baseActivity = getLifecycleActivity()
+    val baseActivity = activity
     if (baseActivity is BaseActivity && rootWidth > 0) {
       // Only the first image of the post is displayed and previewed.
-      val tmgImage = postInfo.images?.firstOrNull()
+      val tmgImage = postInfo.images?.firstOrNull()?.let { PB_H_EI_COMMUNITY.PostImage().apply { webUri = it } }
       if (tmgImage != null) {
         show(mIvPostImage)
         show(mPostImageScale)
@@ -394,14 +394,14 @@ class CommunityPostInfoFragment : BaseFragment(), CoroutineScope by MainScope(),
             }
           }
           if (handler != null) {
-            EventLogger.log(handler, event)
+            EventLogger.trackEvent(handler, event)
           } else {
-            EventLogger.log(event)
+            EventLogger.reportEvent(event)
           }
-          val route = Router.create(baseActivity, "pribelor://image_preview_page")
+          val route = RouteBuilder.buildRoute(baseActivity, "pribelor://image_preview_page")
           // The preview receives a one-element list. A null webUri becomes "" in that list, but
           // the "img_id" extra stays null.
-          route.intent.putExtra("imageList", arrayOf(tmgImage.webUri ?: "").toArrayList())
+          route.intent.putExtra("imageList", arrayListOf(tmgImage.webUri ?: ""))
           route.intent.putExtra("post_id", postInfo.postID)
           // The intent carries the view model's log id, while the click event above logs
           // LogConstants.logId.
@@ -422,7 +422,7 @@ class CommunityPostInfoFragment : BaseFragment(), CoroutineScope by MainScope(),
     // The same commentCount gate as bindPostImage applies. A post with no video, or with an empty
     // vid, hides both the player and its placeholder.
     val rootWidth = communityDetailViewModel.commentCount
-    getLifecycleActivity()?.apply {
+    activity?.apply {
       if (this is BaseActivity && rootWidth > 0) {
         val video = postInfo.postVideo
         if (video == null || video.vid.isNullOrEmpty()) {
@@ -437,7 +437,7 @@ class CommunityPostInfoFragment : BaseFragment(), CoroutineScope by MainScope(),
   }
 
   private fun initVideo(postVideo: PB_H_EI_COMMUNITY.PostVideo) {
-    getLifecycleActivity()?.apply {
+    activity?.apply {
       // Video is set up only for a BaseLoadActivity, a narrower check than the BaseActivity gate
       // in bindPostVideo. showNoNetworkError below depends on that receiver.
       if (this is BaseLoadActivity) {
@@ -446,7 +446,7 @@ class CommunityPostInfoFragment : BaseFragment(), CoroutineScope by MainScope(),
           if (playToken != null) {
             // The placeholder is made invisible, not gone, so it keeps its space while the player
             // is shown.
-            invisible(mSimpleVideoViewEmpty)
+            mSimpleVideoViewEmpty.setInvisible()
             show(mSimpleVideoView)
             val coverUrl = postVideo.coverURL
             val tosCover = TosImage(coverUrl)
@@ -468,8 +468,8 @@ class CommunityPostInfoFragment : BaseFragment(), CoroutineScope by MainScope(),
               // Both branches return true. The player is replayed only when NetworkUtils.e returns
               // true for this activity.
               retryHandler = {
-                if (!NetworkUtils.e(this@apply)) {
-                  this@apply.showNoNetworkError()
+                if (!NetworkUtils.isNetworkAvailable(this@apply)) {
+                  this@apply.showNetworkError(null)
                 } else {
                   mVideoManager.play()
                 }
@@ -491,7 +491,7 @@ class CommunityPostInfoFragment : BaseFragment(), CoroutineScope by MainScope(),
 
 
   private fun jumpProfile(uid: Long, context: Context) {
-    val route = Router.create(context, "pribelor://community_profile")
+    val route = RouteBuilder.buildRoute(context, "pribelor://community_profile")
     route.intent.putExtra("key_user_id", uid)
     route.open()
   }
