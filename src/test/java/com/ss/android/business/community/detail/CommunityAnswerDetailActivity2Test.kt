@@ -93,6 +93,35 @@ class CommunityAnswerDetailActivity2Test {
     }
 
     @Test
+    fun aReaderWhoDidNotWriteTheAnswerCanShareAndReportIt() = CommunityServer().use { server ->
+        server.on("/ehi/community/post/comment/detail", PB_H_EI_COMMUNITY.GetPostCommentReq::class.java) { req ->
+            PB_H_EI_COMMUNITY.GetPostCommentResp().apply {
+                baseResp = baseResp()
+                comment = PB_H_EI_COMMUNITY.Comment().apply {
+                    commentID = req.commentID; postID = req.postID; userID = 3L; commentText = "best"
+                    commentExtra = PB_H_EI_COMMUNITY.CommentExtra().apply { isBestAnswer = true; answerType = 1 }
+                }
+            }
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, CommunityAnswerDetailActivity2::class.java)
+            .putExtra("post_info", PB_H_EI_COMMUNITY.PostInfo().apply { postID = 9L; postUserID = 4L })
+            .putExtra("community_comment_id", 5L)
+        val page = Robolectric.buildActivity(CommunityAnswerDetailActivity2::class.java, intent).setup().get()
+        idleUntil { page.optionItems.isNotEmpty() }
+        page.findViewById<View>(R.id.right_icon_first).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val texts = mutableListOf<String>()
+        fun collect(view: View) {
+            if (view is TextView) texts += view.text.toString()
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(page.bottomOptionFragment!!.dialog!!.window!!.decorView)
+        // Signed out, the reader owns neither the answer nor the post: no turning it back to unresolved.
+        assertEquals(listOf(app.getString(R.string.community_share_post), app.getString(R.string.community_report_answer)), texts)
+    }
+
+    @Test
     fun withoutAPostThePageIsEmptyAndAsksNothing() = CommunityServer().use { server ->
         var asked = 0
         server.on("/ehi/community/post/comment/detail", PB_H_EI_COMMUNITY.GetPostCommentReq::class.java) {
