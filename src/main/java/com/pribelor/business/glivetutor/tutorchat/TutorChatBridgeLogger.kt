@@ -4,9 +4,9 @@ import com.ss.android.service.glivetutor.TutorChatScene
 import logging.Logger
 
 // TutorChatBridge 诊断日志统一入口。
-internal class TutorChatBridgeLogger(private val scene: TutorChatScene) {
+internal class TutorChatBridgeLogger(internal val scene: TutorChatScene) {
     // 日志 tag。
-    private val tag = "TutorChatBridge"
+    internal val tag = "TutorChatBridge"
 
     /**
      * Every line carries scene.source, so both scenes can be told apart under the one tag.

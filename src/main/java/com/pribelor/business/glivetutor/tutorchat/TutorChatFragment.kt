@@ -5,8 +5,10 @@ import com.pribelor.business.glivetutor.tutorchat.history.TutorChatNewChatClickL
 import android.animation.ValueAnimator
 import android.os.Build
 import android.os.Bundle
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commitNow
 import androidx.fragment.app.viewModels
@@ -18,6 +20,7 @@ import com.pribelor.business.glivetutor.tutorchat.history.HistorySheetEvent
 import com.pribelor.business.glivetutor.tutorchat.history.ProgressAnimatorListener
 import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryDrawerPhase
 import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryDrawerRenderer
+import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryBridgeStrategy
 import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryDrawerUiState
 import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryFragment
 import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryViewModel
@@ -26,6 +29,9 @@ import com.ss.android.service.glivetutor.TutorLayoutListener
 import com.ss.android.service.glivetutor.TutorChatRoutePayload
 import com.ss.android.service.glivetutor.TutorChatScene
 import com.ss.commonbusiness.context.BaseFragment
+import com.ss.android.service.lynx.LynxPageView
+import com.ss.android.ui_standard.loading.GlobalLoadingHelper
+import spark.bridge.SparkServiceDelegate
 import kotlinx.coroutines.launch
 
 /**
@@ -36,7 +42,7 @@ import kotlinx.coroutines.launch
 class TutorChatFragment : BaseFragment() {
 
     /** The route payload given in the arguments; without one, the page is the tab. */
-    val chatPayload: TutorChatRoutePayload by lazy {
+    val payload: TutorChatRoutePayload by lazy {
         val args = arguments
         val payload = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args?.getParcelable("tutor_chat_payload", TutorChatRoutePayload::class.java)
@@ -65,6 +71,14 @@ class TutorChatFragment : BaseFragment() {
     internal var drawerProgress = 0f
     /** The drawer progress the current drag has reached. */
     internal var drawerVelocity = 0f
+    /** Sends the page's events to the chat content; kept across reloads of the content. */
+    var bridgeController: TutorChatBridgeController? = null
+    /** The spark view showing the chat content, while one is loaded. */
+    var webKitView: LynxPageView? = null
+    /** Counts the content loads; callbacks of an older load see another number and do nothing. */
+    var sparkSessionId = 0L
+    /** Set once the current content load has finished. */
+    var sparkLoaded = false
 
     override fun fragmentLayoutId(): Int = R.layout.fragment_tutor_chat
 
@@ -99,7 +113,7 @@ class TutorChatFragment : BaseFragment() {
         fragmentBinding.topSpacer.setOnClickListener(DrawerOpenClickListener(this))
         view.findViewById<View>(R.id.tutorChatHistoryButton).setOnClickListener(HistoryToggleClickListener(this))
         // Only the page opened on its own (not the tab) can be closed.
-        if (chatPayload.scene == TutorChatScene.SECONDARY) {
+        if (payload.scene == TutorChatScene.SECONDARY) {
             view.findViewById<View>(R.id.tutorChatCloseButton).apply {
                 visibility = View.VISIBLE
                 setOnClickListener(TutorChatCloseClickListener(this@TutorChatFragment))
@@ -109,6 +123,43 @@ class TutorChatFragment : BaseFragment() {
             collectHistoryDrawer(this@TutorChatFragment, renderer, fragmentBinding, backPressedCallback)
         }
         viewLifecycleOwner.lifecycleScope.launch { collectUiEvents(fragmentBinding) }
+        fragmentBinding.errorView.onRetryClick = TutorChatFragmentInitErrorView1(this)
+        Looper.myQueue().addIdleHandler(TutorChatIdleHandler(this))
+    }
+
+    /** The bridge controller, made once with the history strategy that tells the content of chat changes. */
+    private fun initBridgeController(): TutorChatBridgeController = bridgeController
+        ?: TutorChatBridgeController(
+            routePayload = payload,
+            hybridKitViewProvider = { webKitView },
+            historyStrategy = TutorChatHistoryBridgeStrategy(payload.scene, { _, _, _ -> }, {}, TutorChatFragmentInitBridgeController9),
+        ).also { bridgeController = it }
+
+    /** Loads the chat content into a new spark view, once per view; [trigger] names what asked for it. */
+    fun initSparkView(trigger: String) {
+        val fragmentBinding = binding ?: return
+        if (webKitView != null) return
+        val controller = initBridgeController()
+        val generation = ++sparkSessionId
+        sparkLoaded = false
+        GlobalLoadingHelper.showLoading(activity)
+        val view = SparkServiceDelegate.getWebKitView(
+            TutorChatRoutes.FE_TUTOR_CHAT_PATH, viewLifecycleOwner.lifecycle, requireContext(), "",
+            TutorChatPageJsb(SparkSourceMatcher(generation, this, fragmentBinding), SparkBridgeHandler(this)), null,
+            SparkLoadCallback(this, trigger, System.currentTimeMillis(), controller, fragmentBinding, generation),
+        )
+        webKitView = view
+        fragmentBinding.rootViewMain.addView(view.view, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        // On the page view, release starts the load and onResume removes and destroys the view.
+        view.release()
+    }
+
+    /** Drops the current spark view and loads the chat content again. */
+    fun reloadSparkView(reason: String) {
+        webKitView?.onResume()
+        webKitView = null
+        bridgeController?.release(false)
+        initSparkView(reason)
     }
 
     override fun onResume() {
@@ -125,6 +176,9 @@ class TutorChatFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        webKitView?.onResume()
+        webKitView = null
+        bridgeController?.release(true)
         drawerAnimationHolder?.animator?.cancel()
         drawerAnimationHolder = null
         binding?.rootView?.gestureListener = null
@@ -178,7 +232,7 @@ class TutorChatFragment : BaseFragment() {
 
     override fun pageVisibleState(isVisible: Boolean) {
         super.pageVisibleState(isVisible)
-        if (chatPayload.scene == TutorChatScene.TAB) {
+        if (payload.scene == TutorChatScene.TAB) {
             FeatureFlags.ready = isVisible
         }
     }

@@ -9,7 +9,8 @@ import org.json.JSONException;
  */
 public interface LynxBridgeHandler {
 
-    void onBridgeReady();
+    default void onBridgeReady() {
+    }
 
     /**
      * The callbacks below are optional: a handler overrides those it needs.
@@ -29,5 +30,9 @@ public interface LynxBridgeHandler {
 
     /** The container could not be created, for the given reason. */
     default void onContainerCreateFail(String reason) {
+    }
+
+    /** The container's load finished without error. */
+    default void onContainerCreateFinish() {
     }
 }

@@ -1808,6 +1808,8 @@ public final class PB_EI_CHAT {
     public enum AITutorEntry {
         AITUTOR_ENTRY_HOME_INPUT(1),
         AITUTOR_ENTRY_HOME_RECOMMEND_QUESTION(2),
+        AITUTOR_ENTRY_HOME_AI_TUTOR_PAGE(3),
+        AITUTOR_ENTRY_TUTOR_TAB(4),
         UNRECOGNIZED(-1);
 
         private final int value;

@@ -18,15 +18,15 @@ class TutorChatHistoryBridgeStrategy(
     private val onHistoryChildChatIdSynced: (parentChatId: String, localChatId: String) -> Unit = { _, _ -> },
 ) {
 
-    private var pageReady: Boolean = false
+    internal var pageReady: Boolean = false
     private var pendingLocalChatId: String? = null
-    private val dispatcher = TutorChatChangeDispatcher()
+    internal val dispatcher = TutorChatChangeDispatcher()
     private val historyByParent = mutableMapOf<String, String>()
     // Insertion-ordered, so deletes are flushed oldest first. An id leaves the set only after its
     // send succeeds.
-    private val deletedParentChatIds = linkedSetOf<String>()
+    internal val deletedParentChatIds = linkedSetOf<String>()
     // Chat changes for these parent ids are always rejected.
-    private val excludedParentChatIds = hashSetOf<String>()
+    internal val excludedParentChatIds = hashSetOf<String>()
 
     fun onPageReady(
         sender: (bridgeEvent: String, payload: JSONObject?, type: String) -> Boolean,
@@ -106,7 +106,7 @@ class TutorChatHistoryBridgeStrategy(
         return dispatcher.dispatch(canDispatchChatChange)
     }
 
-    private fun flushDeletedParents(
+    internal fun flushDeletedParents(
         sender: (bridgeEvent: String, payload: JSONObject?, type: String) -> Boolean,
     ): Boolean {
         // An empty set returns true at once. The first failed send stops the loop and returns

@@ -144,8 +144,8 @@ abstract class EhiSparkCommonAdapter(
     /** A load ended, with [message] when it failed. */
     open fun onLoadFinished(message: String?) {
         onLoadFinished()
-        // The page's handler hears of a failed load.
-        if (message != null) bridgeHandler?.onContainerCreateFail(message)
+        // The page's handler hears how the load ended.
+        if (message != null) bridgeHandler?.onContainerCreateFail(message) else bridgeHandler?.onContainerCreateFinish()
     }
 
     open fun isHostFinishing(): Boolean = false

@@ -132,7 +132,7 @@ class SparkView(context: Context, sparkContext: SparkContext) : FrameLayout(cont
             LynxKitView(getContext(), params).also { it.lifeCycle = context.a(b_2::class.java) }
         } else {
             val params = WebKitInitParams(context.t).also { context.a(a_2::class.java)?.j0(it) }
-            WebKitView(getContext(), params)
+            WebKitView(getContext(), params).also { it.lifeCycle = context.a(b_2::class.java) }
         }
     }
 

@@ -2,16 +2,15 @@ package com.pribelor.business.glivetutor.tutorchat
 
 import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryLogger
 import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistorySyncHub
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-internal object TutorChatFragmentInitBridgeController9 : Lambda<Unit>(0), Function0<Unit> {
+internal object TutorChatFragmentInitBridgeController9 : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         val listeners = TutorChatHistorySyncHub.listeners
         // The count is logged before notifying, so a broadcast with no listeners is still
         // recorded.
-        TutorChatHistoryLogger.logEvent(
-            eventName = "history_list_changed_broadcast",
+        TutorChatHistoryLogger.logFlow(
+            event = "history_list_changed_broadcast",
             detail = "listener_count=" + listeners.size
         )
         for (listener in listeners) {

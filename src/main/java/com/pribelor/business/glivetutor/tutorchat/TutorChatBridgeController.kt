@@ -17,33 +17,33 @@ import org.json.JSONObject
  * 桥接控制器：负责事件发送与链路协调。
  */
 class TutorChatBridgeController(
-  private val routePayload: TutorChatRoutePayload,
+  internal val routePayload: TutorChatRoutePayload,
   private val hybridKitViewProvider: () -> LynxPageView?,
-  private val experimentEnabledProvider: () -> Boolean = { false },
-  private val currentTabProvider: () -> String = { TAB_STUDY },
-  private val answerModeProvider: () -> String = { ANSWER_MODE_FAST },
+  internal val experimentEnabledProvider: () -> Boolean = { false },
+  internal val currentTabProvider: () -> String = { TAB_STUDY },
+  internal val answerModeProvider: () -> String = { ANSWER_MODE_FAST },
   private val answerModeEnabledProvider: () -> Boolean = { false },
-  private val historyStrategy: TutorChatHistoryBridgeStrategy?
+  internal val historyStrategy: TutorChatHistoryBridgeStrategy?
 ) {
-  private val tracker = TutorChatBridgeLogger(routePayload.scene)
+  internal val tracker = TutorChatBridgeLogger(routePayload.scene)
 
-  private var webReady: Boolean = false
-  private var dirty: Boolean = false
+  internal var webReady: Boolean = false
+  internal var dirty: Boolean = false
   private var lastVisible: Boolean? = null
-  private var lastTabMode: String? = null
-  private var pendingTabMode: String? = null
+  internal var lastTabMode: String? = null
+  internal var pendingTabMode: String? = null
   private var lastAnswerMode: String? = null
   private var pendingAnswerMode: String? = null
 
-  private val pendingEvents = ChatInputUploadBatcher(
+  internal val pendingEvents = ChatInputUploadBatcher(
     { event, payload ->
       sendEvent(event, "pending_image", payload)
     },
     true
   )
-  private var bottomInset: Int? = null
-  private var keyboardHeight: Int? = null
-  private var keyboardVisible: Boolean = false
+  internal var bottomInset: Int? = null
+  internal var keyboardHeight: Int? = null
+  internal var keyboardVisible: Boolean = false
   // Set only in the secondary scene, when the trimmed child id is non-empty and a parent id
   // exists.
   private var childChatId: String? = if (routePayload.scene == TutorChatScene.SECONDARY) {
@@ -94,7 +94,7 @@ class TutorChatBridgeController(
 
   /** 释放桥接链路状态 */
   fun release(clearCurrent: Boolean) {
-    pendingEvents.queue.clear()
+    pendingEvents.entries.clear()
     pendingEvents.ready = false
     webReady = false
     dirty = false
@@ -104,26 +104,24 @@ class TutorChatBridgeController(
     pendingTabMode = null
     historyStrategy?.let { strategy ->
       strategy.pageReady = false
-      val chatChangeState = strategy.chatChangeState
-      val current = chatChangeState.current
-      TutorChatHistoryLogger.log(
+      val chatChangeState = strategy.dispatcher
+      val current = chatChangeState.lastDispatchedPayload
+      TutorChatHistoryLogger.logFlow(
         "chat_change_state_released",
+        current?.localChatId,
         current?.parentChatId,
-        current?.chatId,
         "clear_current=$clearCurrent"
       )
-      chatChangeState.active = false
-      chatChangeState.pending = null
+      chatChangeState.pending = false
+      chatChangeState.pendingPayload = null
       // With clearCurrent false, the current chat, tracked ids, child chats and insets survive;
       // only readiness and last-sent flags reset.
       if (clearCurrent) {
-        chatChangeState.current = null
+        chatChangeState.lastDispatchedPayload = null
       }
       if (clearCurrent) {
-        strategy.currentChatId = null
-        strategy.pendingChatChanges.clear()
-        strategy.deletedChatIds.clear()
-        strategy.pendingDeletedChatIds.clear()
+        strategy.excludedParentChatIds.clear()
+        strategy.deletedParentChatIds.clear()
       }
     }
     lastAnswerMode = null
@@ -145,13 +143,13 @@ class TutorChatBridgeController(
     val webView = hybridKitViewProvider()?.errorView as? WebView
     if (webView != null) {
       JsBridge.sendEvent(webView, eventName, payload)
-      historyStrategy?.recordLastEvent(eventName, reason, true)
+      historyStrategy?.dispatchH5Event(eventName, reason, true)
       tracker.logInfo("send_webview_event", "reason=$reason,event=$eventName")
       return true
     }
     val message = "reason=$reason,event=$eventName"
     AppLog.e(tracker.tag, "scene=${tracker.scene.source}, type=send_event_failed, message=$message", null)
-    historyStrategy?.recordLastEvent(eventName, reason, false)
+    historyStrategy?.dispatchH5Event(eventName, reason, false)
     return false
   }
 
@@ -166,14 +164,7 @@ class TutorChatBridgeController(
     }
     eventPayload.put("entry", entry.value)
     eventPayload.withTabFields(tab = tab, answerMode = answerMode)
-    // Pending-queue state is reported only for an accepted event while a current chat exists.
-    val success = pendingEvents.enqueue(eventPayload)
-    if (success) {
-      historyStrategy?.let { strategy ->
-        strategy.currentChatId?.let { strategy.notifyPendingQueueState.invoke(it) }
-      }
-    }
-    return success
+    return pendingEvents.enqueue(eventPayload)
   }
 
   fun changeAnswerMode(answerMode: String?, force: Boolean): Boolean {
@@ -277,38 +268,38 @@ class TutorChatBridgeController(
   }
 
   /** study 默认 chat 变化推送 */
-  fun dispatchStudyChatChange(parentChatId: String, chatName: String?): Boolean {
-    return historyStrategy?.dispatchStudyChatChange(parentChatId, chatName) { event, payload, reason ->
-      sendEvent(event, reason, payload)
+  fun dispatchStudyChatChange(parentChatId: String, localChatId: String?): Boolean {
+    return historyStrategy?.requestChatChange(parentChatId, localChatId) { event, payload, reason ->
+      sendEvent(event, reason, payload ?: JSONObject())
     } ?: false
   }
 
   /** study chat 删除事件下发 */
   fun dispatchStudyChatDeleted(parentChatId: String): Boolean {
     val strategy = historyStrategy ?: return false
-    val sender: (String, JSONObject, String) -> Boolean = { event, payload, reason ->
-      sendEvent(event, reason, payload)
+    val sender: (String, JSONObject?, String) -> Boolean = { event, payload, reason ->
+      sendEvent(event, reason, payload ?: JSONObject())
     }
     // Blank ids are rejected before either set is touched.
     if (parentChatId.isBlank()) return false
     // 已记录删除且不在待发送队列中时不再重复下发
-    if (!strategy.deletedChatIds.add(parentChatId) && !strategy.pendingDeletedChatIds.contains(parentChatId)) {
+    if (!strategy.excludedParentChatIds.add(parentChatId) && !strategy.deletedParentChatIds.contains(parentChatId)) {
       return false
     }
     // Drops any queued chat change for this id so it cannot go out after the delete.
-    strategy.pendingChatChanges.remove(parentChatId)
-    strategy.pendingDeletedChatIds.add(parentChatId)
+    if (strategy.dispatcher.pendingPayload?.parentChatId == parentChatId) strategy.dispatcher.pendingPayload = null
+    strategy.deletedParentChatIds.add(parentChatId)
     // Before the page is ready the delete stays queued and false is returned; the flush sends it
     // later.
-    return strategy.pageReady && strategy.flushPendingDeletes(sender)
+    return strategy.pageReady && strategy.flushDeletedParents(sender)
   }
 
   /** keyboard_inset_change 通知 */
-  fun sendKeyboardInsetChange(bottomInsetPx: Int, keyboardHeightPx: Int): Boolean {
+  fun sendKeyboardInsetChange(bottomInset: Int, keyboardHeight: Int): Boolean {
     val density = BaseApplication.instance.resources.displayMetrics.density
     // Rounds px to dp, e.g. 300px at density 2.625 is 114.29 + 0.5, which gives 114.
-    val bottomInsetDp = (bottomInsetPx / density + 0.5f).toInt()
-    val keyboardHeightDp = (keyboardHeightPx / density + 0.5f).toInt()
+    val bottomInsetDp = (bottomInset / density + 0.5f).toInt()
+    val keyboardHeightDp = (keyboardHeight / density + 0.5f).toInt()
     val payload = JSONObject().apply {
       put("type", "keyboard_inset_change")
       put("bottomInset", bottomInsetDp)
@@ -331,7 +322,7 @@ class TutorChatBridgeController(
     /**
      * Accepts only study or chat, case-insensitively after trimming; anything else gives null.
      */
-    private fun normalizeTab(tab: String?): String? {
+    internal fun normalizeTab(tab: String?): String? {
       return when (tab?.trim()?.lowercase()) {
         TAB_STUDY -> TAB_STUDY
         TAB_CHAT -> TAB_CHAT

@@ -46,7 +46,7 @@ internal class SparkLoadCallback(
             )
             GlobalLoadingHelper.cancelLoading()
             controller.webReady = true
-            controller.tracker.track("page_ready", "")
+            controller.tracker.logInfo("page_ready", "")
             controller.historyStrategy?.onPageReady(PageReadyCallback(controller))
             // An initial upload batch suppresses the auto-submit here. dirty holds the result of
             // an earlier send, so a repeated ready does not submit the payload again.
@@ -77,8 +77,8 @@ internal class SparkLoadCallback(
                     ) {
                         // 不发空的
                     } else {
-                        val json = payload.toJSONObject()
-                        controller.onInputSubmit(null, null, json)
+                        val json = payload.toJson()
+                        controller.dispatchEvent(null, null, json)
                         controller.dirty = controller.sendEvent(
                             "view.inputViewTextSubmit",
                             "initial_payload",
@@ -98,7 +98,7 @@ internal class SparkLoadCallback(
                 controller.pendingTabMode = null
                 controller.changeTab(it)
             }
-            controller.changeAnswerMode(controller.answerModeProvider.invoke(), init = true)
+            controller.changeAnswerMode(controller.answerModeProvider.invoke(), force = true)
             // The inset is replayed only when both bottom inset and keyboard height are known.
             controller.bottomInset?.let { bottomInset ->
                 controller.keyboardHeight?.let { keyboardHeight ->

@@ -1,11 +1,10 @@
 package com.pribelor.business.glivetutor.tutorchat
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal class TutorChatFragmentInitErrorView1(
     private val fragment: TutorChatFragment,
-) : Lambda<Unit>(0), Function0<Unit> {
+) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // Retry reloads the spark view, tagged with the reason "retry".
         fragment.reloadSparkView("retry")
