@@ -107,6 +107,7 @@ class TutorChatFragment : BaseFragment() {
             deleteEnabledProvider = HistoryPageVisibilityCheck(this@TutorChatFragment)
             onSearchRequested = HistoryPageSearchOpener(this@TutorChatFragment)
             onNewChatRequested = { TutorChatNewChatClickListener(this).onClick(requireView()) }
+            onDeleteHandled = { parentChatId -> parentChatId?.let(HistoryPageDeleteHandler(this@TutorChatFragment)) }
         }
         val backPressedCallback = BackPressCallback(this)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)

@@ -38,10 +38,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import rpc.wire.AdapterRegistry
 
 /** The tutor chat page's history drawer: the history button opens it, a picked chat or back closes it, and its search opens the search page. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [TutorChatContentTest.ScriptRecordingWebView::class])
 class TutorChatFragmentTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val stack = ActivityStackManager.StackLifecycleCallbacks()
@@ -152,6 +154,14 @@ class TutorChatFragmentTest {
         idleUntil { historyRow(page, "Fractions") == null }
         assertEquals(listOf("p-1"), cleared)
         assertEquals(TutorChatHistoryDrawerPhase.OPEN, phase(page))
+        // The chat content hears of the delete once it is ready.
+        TutorChatContentTest.scripts.clear()
+        val content = page.webKitView!!.errorView as WebView
+        val bridge = shadowOf(content).getJavascriptInterface("JS2NativeBridge")
+        bridge.javaClass.getMethod("_invokeMethod", String::class.java).apply { isAccessible = true }
+            .invoke(bridge, """{"func":"app.notifyPageReady","params":{},"__callback_id":"ready"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(TutorChatContentTest.scripts.any { "tutor_study_chat_deleted" in it && "p-1" in it })
     }
 
     @Test
