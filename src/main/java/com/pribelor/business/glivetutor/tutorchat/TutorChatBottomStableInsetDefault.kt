@@ -3,6 +3,6 @@ package com.pribelor.business.glivetutor.tutorchat
 /**
  * Constant fallback that returns 0 on every call.
  */
-private object TutorChatBottomStableInsetDefault : () -> Int {
+internal object TutorChatBottomStableInsetDefault : () -> Int {
     override fun invoke(): Int = 0
 }

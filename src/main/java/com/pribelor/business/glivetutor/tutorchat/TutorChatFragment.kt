@@ -29,6 +29,7 @@ import com.ss.android.service.glivetutor.TutorLayoutListener
 import com.ss.android.service.glivetutor.TutorChatRoutePayload
 import com.ss.android.service.glivetutor.TutorChatScene
 import com.ss.commonbusiness.context.BaseFragment
+import com.pribelor.common.business.chatinput.view.ChatInputAnswerModeMenuOverlay
 import com.ss.android.service.lynx.LynxPageView
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import spark.bridge.SparkServiceDelegate
@@ -79,6 +80,12 @@ class TutorChatFragment : BaseFragment() {
     var sparkSessionId = 0L
     /** Set once the current content load has finished. */
     var sparkLoaded = false
+    /** Keeps the chat input above the keyboard and tells the content the space left; while the view exists. */
+    var keyboardLayoutController: TutorChatKeyboardLayoutController? = null
+    /** The open answer mode menu, if any; the keyboard going down closes it. */
+    internal var answerModeMenuOverlay: ChatInputAnswerModeMenuOverlay? = null
+    /** Set while a touch on the answer mode menu is in progress. */
+    var answerMenuTouched = false
 
     override fun fragmentLayoutId(): Int = R.layout.fragment_tutor_chat
 
@@ -125,6 +132,18 @@ class TutorChatFragment : BaseFragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch { collectUiEvents(fragmentBinding) }
         fragmentBinding.errorView.onRetryClick = TutorChatFragmentInitErrorView1(this)
+        keyboardLayoutController = TutorChatKeyboardLayoutController(
+            activityProvider = { activity },
+            windowProvider = { requireActivity().window },
+            inputContainer = fragmentBinding.chatInput,
+            contentContainer = view.findViewById(R.id.chatContentContainer),
+            initialInputHeightProvider = TutorChatInitialInputHeightDefault,
+            nativeInputFocusedProvider = TutorChatInputFocusProvider(fragmentBinding),
+            reserveFullInputOccupationProvider = TutorChatReserveInputOccupationDefault,
+            bottomStableInsetProvider = TutorChatBottomStableInsetDefault,
+            onKeyboardTransitionStart = TutorChatSecondaryKeyboardListener(fragmentBinding),
+            onContentBottomInsetChanged = TutorChatKeyboardStateListener(fragmentBinding, this),
+        ).also { it.attach() }
         Looper.myQueue().addIdleHandler(TutorChatIdleHandler(this))
     }
 
@@ -150,7 +169,7 @@ class TutorChatFragment : BaseFragment() {
             SparkLoadCallback(this, trigger, System.currentTimeMillis(), controller, fragmentBinding, generation),
         )
         webKitView = view
-        fragmentBinding.rootViewMain.addView(view.view, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        fragmentBinding.rootViewMain.findViewById<ViewGroup>(R.id.chatContentContainer).addView(view.view)
         // On the page view, release starts the load and onResume removes and destroys the view.
         view.release()
     }
@@ -177,6 +196,10 @@ class TutorChatFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        keyboardLayoutController?.detach()
+        keyboardLayoutController = null
+        answerModeMenuOverlay?.removeOverlay()
+        answerModeMenuOverlay = null
         webKitView?.onResume()
         webKitView = null
         bridgeController?.release(true)

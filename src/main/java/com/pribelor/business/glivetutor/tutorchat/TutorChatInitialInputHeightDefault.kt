@@ -3,6 +3,6 @@ package com.pribelor.business.glivetutor.tutorchat
 /**
  * Constant fallback that returns 0 on every call.
  */
-private object TutorChatInitialInputHeightDefault : () -> Int {
+internal object TutorChatInitialInputHeightDefault : () -> Int {
     override fun invoke(): Int = 0
 }

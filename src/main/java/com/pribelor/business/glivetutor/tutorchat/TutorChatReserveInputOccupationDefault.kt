@@ -3,6 +3,6 @@ package com.pribelor.business.glivetutor.tutorchat
 /**
  * Constant fallback that returns false on every call.
  */
-private object TutorChatReserveInputOccupationDefault : () -> Boolean {
+internal object TutorChatReserveInputOccupationDefault : () -> Boolean {
     override fun invoke(): Boolean = false
 }

@@ -4,11 +4,15 @@ import android.net.Uri
 import android.view.View
 import android.webkit.ValueCallback
 import android.webkit.WebView
+import androidx.core.graphics.Insets
 import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.service.glivetutor.TutorChatInputPayload
 import com.ss.android.service.glivetutor.TutorChatRoutePayload
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
@@ -23,7 +27,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWebView
 
-/** The tutor chat page's content: the chat page loads in a spark view, hears the opening question once ready, and shows a retry on a failed load. */
+/** The tutor chat page's content: the chat page loads in a spark view, hears the opening question and the keyboard's insets once ready, and shows a retry on a failed load. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [TutorChatContentTest.ScriptRecordingWebView::class])
 class TutorChatContentTest {
@@ -53,12 +57,34 @@ class TutorChatContentTest {
         val page = openPage(TutorChatRoutePayload(initialInputPayload = TutorChatInputPayload(text = "What is 3 times 4?")))
         val webView = webView(page)
         assertEquals(TutorChatRoutes.FE_TUTOR_CHAT_PATH, Uri.parse(shadowOf(webView).lastLoadedUrl).getQueryParameter("url"))
+        pageReady(webView)
+        val submit = scripts.single { "view.inputViewTextSubmit" in it }
+        assertTrue(submit, "What is 3 times 4?" in submit)
+    }
+
+    private fun pageReady(webView: WebView) {
         val bridge = shadowOf(webView).getJavascriptInterface("JS2NativeBridge")
         bridge.javaClass.getMethod("_invokeMethod", String::class.java).apply { isAccessible = true }
             .invoke(bridge, """{"func":"app.notifyPageReady","params":{},"__callback_id":"ready"}""")
         ShadowLooper.idleMainLooper()
-        val submit = scripts.single { "view.inputViewTextSubmit" in it }
-        assertTrue(submit, "What is 3 times 4?" in submit)
+    }
+
+    @Test
+    fun theContentHearsTheKeyboardsInsetsAsItComesAndGoes() {
+        val page = openPage(TutorChatRoutePayload())
+        pageReady(webView(page))
+        val decor = page.requireActivity().window.decorView
+        fun keyboard(visible: Boolean) = WindowInsetsCompat.Builder()
+            .setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, if (visible) 800 else 0))
+            .setVisible(WindowInsetsCompat.Type.ime(), visible).build()
+        fun lastInsetEvent() = JSONObject(scripts.last { "keyboard_inset_change" in it }.substringAfter(", ").substringBeforeLast(")"))
+        ViewCompat.dispatchApplyWindowInsets(decor, keyboard(true))
+        ShadowLooper.idleMainLooper()
+        assertTrue(lastInsetEvent().getInt("keyboardHeight") > 0)
+        ViewCompat.dispatchApplyWindowInsets(decor, keyboard(false))
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, lastInsetEvent().getInt("keyboardHeight"))
+        assertEquals(0, lastInsetEvent().getInt("bottomInset"))
     }
 
     @Test

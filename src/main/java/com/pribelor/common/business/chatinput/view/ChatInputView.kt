@@ -324,6 +324,10 @@ class ChatInputView @JvmOverloads constructor(
         setPresentationState(PresentationState.KEYBOARD_HIDDEN)
     }
 
+    /** Whether the text field holds the focus. */
+    val isInputFocused: Boolean
+        get() = binding.editText.hasFocus()
+
     /** The host reports the system keyboard's visibility. */
     fun onKeyboardVisibilityChanged(visible: Boolean) {
         if (visible) {

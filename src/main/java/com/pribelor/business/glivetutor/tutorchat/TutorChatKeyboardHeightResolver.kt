@@ -1,6 +1,6 @@
 package com.pribelor.business.glivetutor.tutorchat
 
-private class TutorChatKeyboardHeightResolver(
+internal class TutorChatKeyboardHeightResolver(
     private val controller: TutorChatKeyboardLayoutController
 ) : () -> Int {
     /**

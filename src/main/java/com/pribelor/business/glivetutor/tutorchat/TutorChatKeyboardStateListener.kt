@@ -33,12 +33,12 @@ internal class TutorChatKeyboardStateListener(
         fragment.bridgeController?.let { bridge ->
             bridge.bottomInset = bottomInset
             bridge.keyboardHeight = keyboardHeight
-            if (bridge.isWebReady) {
+            if (bridge.webReady) {
                 bridge.sendKeyboardInsetChange(bottomInset, keyboardHeight)
             } else {
-                bridge.tracker.log(
-                    eventName = "keyboard_inset_change_pending",
-                    details = "bottomInsetPx=$bottomInset keyboardHeightPx=$keyboardHeight",
+                bridge.tracker.logInfo(
+                    "keyboard_inset_change_pending",
+                    "bottomInsetPx=$bottomInset keyboardHeightPx=$keyboardHeight",
                 )
             }
         }

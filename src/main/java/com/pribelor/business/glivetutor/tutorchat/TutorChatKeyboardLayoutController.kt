@@ -37,9 +37,9 @@ class TutorChatKeyboardLayoutController(
     var keyboardDetector: SoftInputModeToken? = null
     var softHideUtil: SoftHideKeyBoardUtil? = null
     val keyboardHeightResolver: (Int) -> Int = createTarget36AwareImeHeightResolver(
-        { windowProvider() },
-        minImeHeightProvider = bottomStableInsetProvider,
-        minNavigationBarHeightProvider = bottomStableInsetProvider,
+        TutorChatKeyboardHeightResolver(this),
+        bottomStableInsetProvider,
+        bottomStableInsetProvider,
     )
     /**
      * Takes the first positive of the provider value and the view's current height. It stays null
@@ -89,9 +89,9 @@ class TutorChatKeyboardLayoutController(
         }
         // Locked insets are kept unless the keyboard is open for a non-native input.
         currentInsets = TutorChatKeyboardInsets(
-            bottomInset = bottomInset,
-            keyboardHeight = keyboardHeightValue,
-            keyboardVisible = keyboardVisible,
+            bottomInset,
+            keyboardHeightValue,
+            keyboardVisible,
         ).let { nextInsets ->
             val locked = lockedInsets
             if (locked != null && (!keyboardVisible || nativeKeyboardVisible)) locked else nextInsets
@@ -137,10 +137,10 @@ class TutorChatKeyboardLayoutController(
         }
         keyboardListening = true
         KeyBoardDetectorCompat.bindKeyboardListener(
-            window = windowProvider(),
-            keyboardVisibilityListener = this,
-            onKeyboardTransitionStart = onKeyboardTransitionStart,
-            keyboardHeightResolver = keyboardHeightResolver,
+            windowProvider(),
+            this,
+            onKeyboardTransitionStart,
+            keyboardHeightResolver,
         )
     }
 
@@ -159,7 +159,7 @@ class TutorChatKeyboardLayoutController(
                 softHideUtil?.release()
                 softHideUtil = null
             } else {
-                KeyBoardDetectorCompat.detectVisible(window = windowProvider(), block = onKeyboardTransitionStart)
+                KeyBoardDetectorCompat.detectVisible(windowProvider(), onKeyboardTransitionStart)
             }
             keyboardDetector?.release()
             keyboardDetector = null
@@ -181,15 +181,9 @@ class TutorChatKeyboardLayoutController(
             // Without an activity, listening stays off and a later call can retry.
             val activity = activityProvider() ?: return
             // 16 is SOFT_INPUT_ADJUST_RESIZE.
-            keyboardDetector = SoftInputModeToken.acquire(
-                targetFragmentActivity = activity,
-                softInputModeFlags = 16,
-            )
-            val keyboardHelper = SoftHideKeyBoardUtil.KeyboardHelper.create(activity, false)
-            keyboardHelper?.setStateListenerWithResolver(
-                listener = this,
-                heightResolver = keyboardHeightResolver,
-            )
+            keyboardDetector = SoftInputModeToken.SoftInputModeFactory.acquire(activity, 16)
+            val keyboardHelper: SoftHideKeyBoardUtil? = SoftHideKeyBoardUtil(activity, false)
+            keyboardHelper?.setStateListenerWithResolver(this, keyboardHeightResolver)
             softHideUtil = keyboardHelper
             // If no helper is created, the soft-input token is released and keyboardListening
             // stays false.
@@ -203,10 +197,10 @@ class TutorChatKeyboardLayoutController(
         }
         keyboardListening = true
         KeyBoardDetectorCompat.bindKeyboardListener(
-            window = windowProvider(),
-            keyboardVisibilityListener = this,
-            onKeyboardTransitionStart = onKeyboardTransitionStart,
-            keyboardHeightResolver = keyboardHeightResolver,
+            windowProvider(),
+            this,
+            onKeyboardTransitionStart,
+            keyboardHeightResolver,
         )
     }
 
@@ -219,9 +213,9 @@ class TutorChatKeyboardLayoutController(
         // Measures again on attach, falling back to the last known or cached height while the view
         // has no size yet.
         inputHeight = PositiveValueResolver.firstPositive(
-            primary = inputContainer.height,
-            fallback = inputHeight,
-            extra = cachedInputHeight,
+            inputContainer.height,
+            inputHeight,
+            cachedInputHeight,
         )
         cacheInputHeight()
         startKeyboardListening()
