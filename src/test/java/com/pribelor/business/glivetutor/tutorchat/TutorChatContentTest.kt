@@ -12,10 +12,12 @@ import androidx.fragment.app.FragmentActivity
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.service.glivetutor.TutorChatInputPayload
 import com.ss.android.service.glivetutor.TutorChatRoutePayload
+import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,6 +50,11 @@ class TutorChatContentTest {
             .supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         ShadowLooper.idleMainLooper()
         return page
+    }
+
+    @After
+    fun tearDown() {
+        GlobalLoadingHelper.loadingPopup = null
     }
 
     private fun webView(page: TutorChatFragment) = page.webKitView!!.errorView as WebView

@@ -19,6 +19,7 @@ import com.ss.android.service.glivetutor.TutorChatScene
 import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryDrawerPhase
 import com.renvenia.android.h.intelligence.R
 import com.squareup.wire.ProtoAdapter
+import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import com.sun.net.httpserver.HttpServer
 import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.ei_chat.proto.PB_EI_CHAT
@@ -85,6 +86,7 @@ class TutorChatFragmentTest {
         RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(stack)
         ActivityStackManager.activityStack.clear()
         FeatureFlags.ready = false
+        GlobalLoadingHelper.loadingPopup = null
     }
 
     private fun idleUntil(done: () -> Boolean) {
