@@ -198,8 +198,6 @@ class TutorChatFragment : BaseFragment() {
     override fun onDestroyView() {
         keyboardLayoutController?.detach()
         keyboardLayoutController = null
-        answerModeMenuOverlay?.removeOverlay()
-        answerModeMenuOverlay = null
         webKitView?.onResume()
         webKitView = null
         bridgeController?.release(true)
