@@ -15,6 +15,7 @@ import com.ss.android.service.glivetutor.TutorChatRoutePayload
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -108,6 +109,11 @@ class TutorChatContentTest {
         ShadowLooper.idleMainLooper()
         val second = webView(page)
         assertNotSame(first, second)
+        // The first load's late end belongs to a replaced load and changes nothing.
+        shadowOf(first).webViewClient.onPageFinished(first, TutorChatRoutes.FE_TUTOR_CHAT_PATH)
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, errorView.visibility)
+        assertFalse(page.sparkLoaded)
         shadowOf(second).webViewClient.onPageFinished(second, TutorChatRoutes.FE_TUTOR_CHAT_PATH)
         ShadowLooper.idleMainLooper()
         assertEquals(View.GONE, errorView.visibility)
