@@ -43,6 +43,7 @@ public class SmartRouter$$Mapping {
         routes.put("photo_crop", "com.ss.android.business.crop.PhotoCropActivity");
         routes.put("avatarCropPage", "com.ss.android.business.crop.AvatarCropActivity");
         routes.put("cropPage", "com.ss.android.business.crop.CropActivity");
+        routes.put("cameraPage", "com.ss.android.business.camera.CameraPageActivity");
         routes.put("reask_photo_crop_page", "com.ss.android.business.crop.ReAskPhotoCropActivity");
         routes.put("tutor_crop_page", "com.ss.android.business.crop.TutorPhotoCropActivity");
         routes.put("guath_ai_crop_page", "com.ss.android.business.crop.GauthAIPhotoCropActivity");

@@ -7,7 +7,9 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import androidx.core.content.ContextCompat
+import com.ss.android.business.takephoto.engine.CameraShotSource
 import com.ss.android.common.utility.context.BaseApplication
+import com.welsato.common.camera.sdk.PictureResult
 import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
@@ -47,6 +49,12 @@ object TakePhotoProcess {
         FileOutputStream(file).use { upright.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, it) }
         return file.path
     }
+
+    /** Writes a picture the camera took upright as a JPEG in the cache folder; see [persistCapture]. */
+    fun savePhoto(context: Context, result: PictureResult): String? = persistCapture(
+        context,
+        BaseTakePhotoFragment.CaptureParams(result.data, result.rotation, UUID.randomUUID().toString(), CameraShotSource.REAL_CAPTURE)
+    )
 
     /** Crops the photo at path about its centre to the given width-to-height ratio, if one is given. */
     fun postProcess(context: Context, path: String, aspectRatio: Float?) {

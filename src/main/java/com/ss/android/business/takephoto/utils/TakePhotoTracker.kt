@@ -17,6 +17,9 @@ import java.util.concurrent.ConcurrentHashMap
 
 object TakePhotoTracker {
     var eventReported = false
+    /** Set once the user has tapped the camera preview. */
+    @JvmField
+    var trackingEnabled = false
     var lastEventTime = 0L
     val eventCache = ConcurrentHashMap<String, Pair<Boolean, String>>()
 

@@ -30,18 +30,18 @@ import app.kit.base.extension.general.helpers.CommonHelpers
 import app.library.common.camera.model.CameraOptions
 import app.library.common.camera.model.Frame
 import app.library.common.camera.model.FrameProcessor
-import app.library.common.camera.model.PictureResult
-import app.library.common.camera.model.Size
-import app.library.common.track.TrackEvent
-import app.library.common.track.TrackHandler
-import app.extensions.view.hide
-import app.extensions.view.invisible
-import app.extensions.view.requestPermissions
-import app.extensions.view.safeRun
-import app.extensions.view.show
-import app.business.base.utility.common.support.EnvUtils
-import app.business.base.feature.track.handler.BoundsTrackHandler
-import app.business.base.feature.track.permission.PermissionGrantHandler
+import com.welsato.common.camera.sdk.PictureResult
+import com.welsato.common.camera.sdk.Size2 as Size
+import com.welsato.common.track.TrackEvent
+import com.welsato.common.track.TrackHandler
+import com.ss.android.common.utility.extension.hide
+import com.ss.android.common.utility.extension.invisible
+import com.ss.android.business.account.utils.ViewUtils
+import com.ss.android.common.utility.extension.runSafely as safeRun
+import com.ss.android.common.utility.extension.show
+import com.ss.android.common.utility.utils.DebugUtils
+import com.ss.android.business.takephoto.view.IgnoreRectProvider
+import com.ss.android.business.takephoto.utils.TakePhotoTracker
 import logging.AppLog
 import app.business.base.debug.report.DebugInfoRecorder
 
@@ -51,7 +51,7 @@ open class BaseCameraFragment : BaseFragment() {
         /**
          * Evaluated once, when the companion is first loaded.
          */
-        val DEBUG_ENABLED = EnvUtils.isDebugEnv(BaseApplication.instance)
+        val DEBUG_ENABLED = DebugUtils.isDebugMode(BaseApplication.instance)
     }
 
     /**
@@ -81,7 +81,7 @@ open class BaseCameraFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (!TakePhotoProcess.hasCameraPermission()) {
+        if (!TakePhotoProcess.isRequestPermissionFinished()) {
             requestCameraPermission(false)
             allowAccessView?.setOnClickListener {
                 requestCameraPermission(true)
@@ -102,7 +102,7 @@ open class BaseCameraFragment : BaseFragment() {
     fun initCameraView() {
         // Without camera permission nothing is set up; requestCameraPermission calls this again
         // once permission is granted.
-        if (!TakePhotoProcess.hasCameraPermission()) return
+        if (!TakePhotoProcess.isRequestPermissionFinished()) return
         cameraView?.show()
         focusView?.show()
         noPermissionGuideView?.hide()
@@ -169,7 +169,7 @@ open class BaseCameraFragment : BaseFragment() {
                     // onCameraReOpenFailed, which only logs.
                     override fun onCameraError(exception: CameraException) {
                         super.onCameraError(exception)
-                        closeCamera()
+                        close()
                         cameraView?.reopenCamera()
                         AppLog.d("TakePhoto", "Camera status = onCameraError")
                     }
@@ -247,8 +247,8 @@ open class BaseCameraFragment : BaseFragment() {
     /**
      * Has no bounds and no next handler, so events stop here and are reported directly.
      */
-    class CameraTrackHandler : BoundsTrackHandler {
-        override fun getBounds(): Rect? {
+    class CameraTrackHandler : IgnoreRectProvider {
+        override fun getIgnoreRect(): Rect? {
             return null
         }
 
@@ -279,14 +279,15 @@ open class BaseCameraFragment : BaseFragment() {
                 event.params.put(pair.first, second)
             }
         }
-        EventLogger.log(this@BaseCameraFragment, event)
+        EventLogger.trackEvent(this@BaseCameraFragment, event)
         // Assumes the host is a BaseActivity; any other host throws ClassCastException.
-        val result = (act as BaseActivity).requestPermissions(
+        val result = ViewUtils.requestPermissions(
+            act as BaseActivity,
             listOf(Manifest.permission.CAMERA),
             R.string.utility_permission_camera_rationale, !goSettingsAfterDenied
         )
         if (result.granted) {
-            PermissionGrantHandler.onGranted(this@BaseCameraFragment)
+            TakePhotoTracker.trackAuthStatus(this@BaseCameraFragment)
             initCameraView()
         } else {
             // On denial the guide replaces the preview and focus views.

@@ -1,0 +1,20 @@
+package app.business.base.debug.report
+
+/** Keeps the camera's latest debug info (JSON text) for the debug pages: its preview and its last picture. */
+object DebugInfoRecorder {
+    @Volatile
+    var previewInfo: String? = null
+        private set
+
+    @Volatile
+    var pictureInfo: String? = null
+        private set
+
+    fun recordPreviewInfo(json: String) {
+        previewInfo = json
+    }
+
+    fun recordPictureInfo(json: String) {
+        pictureInfo = json
+    }
+}
