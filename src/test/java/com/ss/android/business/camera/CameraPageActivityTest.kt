@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.account.page.CreateProfileActivity
@@ -143,5 +145,26 @@ class CameraPageActivityTest {
         assertEquals(View.GONE, guide.visibility)
         assertEquals(View.VISIBLE, cameraView.visibility)
         assertTrue(cameraView.isOpened())
+    }
+
+    @Test
+    fun aTapOnThePreviewPutsTheFocusMarkerThereKeptInsideThePreview() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val camera = Robolectric.buildActivity(CameraPageActivity::class.java, Intent(app, CameraPageActivity::class.java)).setup().get()
+        val cameraView = camera.findViewById<CameraView>(R.id.cameraView)
+        val marker = camera.findViewById<View>(R.id.focusMarkerImage)
+        fun tap(x: Float, y: Float) {
+            val time = SystemClock.uptimeMillis()
+            cameraView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+            cameraView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val location = IntArray(2).also { cameraView.getLocationInWindow(it) }
+        tap(150f, 200f)
+        assertEquals(location[0] + 150f - marker.width / 2, marker.translationX)
+        assertEquals(location[1] + 200f - marker.height / 2, marker.translationY)
+        tap(2f, 2f)
+        assertEquals(location[0].toFloat(), marker.translationX)
+        assertEquals(location[1].toFloat(), marker.translationY)
     }
 }
