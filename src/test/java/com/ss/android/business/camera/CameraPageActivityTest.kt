@@ -18,6 +18,7 @@ import com.ss.android.business.crop.AvatarCropActivity
 import com.ss.android.business.init.InitMvRxTask
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.letTheStartsCallsEnd
+import com.ss.android.business.takephoto.utils.TakePhotoTracker
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.ss.commonbusiness.context.BaseActivity
@@ -54,6 +55,7 @@ class CameraPageActivityTest {
     @After
     fun tearDown() {
         resetFresco()
+        TakePhotoTracker.trackingEnabled = false
     }
 
     /** Opens the camera page the caller started, takes a picture and waits until the page is done with it. */
