@@ -164,7 +164,14 @@ class TutorChatBridgeController(
     }
     eventPayload.put("entry", entry.value)
     eventPayload.withTabFields(tab = tab, answerMode = answerMode)
-    return pendingEvents.enqueue(eventPayload)
+    // Pending-queue state is reported only for an accepted event while a current chat exists.
+    val success = pendingEvents.enqueue(eventPayload)
+    if (success) {
+      historyStrategy?.let { strategy ->
+        strategy.currentChatId?.let { strategy.notifyPendingQueueState.invoke(it) }
+      }
+    }
+    return success
   }
 
   fun changeAnswerMode(answerMode: String?, force: Boolean): Boolean {

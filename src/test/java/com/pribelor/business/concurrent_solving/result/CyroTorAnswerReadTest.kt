@@ -66,7 +66,8 @@ class CyroTorAnswerReadTest {
         withLocalRpc({ path -> synchronized(paths) { paths += path }; null }) { viewModel = showAnswer() }
         assertEquals(listOf("/ehi/question/event"), paths)
         assertFalse(viewModel.uiState.value.cymemexState.answerRead!!.succeeded)
-        idleUntil { false }
+        val settled = System.currentTimeMillis() + 1_000
+        idleUntil { System.currentTimeMillis() > settled }
         assertTrue(readEvents.isEmpty())
     }
 }

@@ -19,7 +19,8 @@ import org.robolectric.shadows.ShadowLooper
 class LiveTutorTabFragmentTest {
     @Test
     fun theTabLoadsItsLynxPageWhichHearsTheKeyboard() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         val tab = LiveTutorTabFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         ShadowLooper.idleMainLooper()
@@ -34,5 +35,7 @@ class LiveTutorTabFragmentTest {
         val status = tab.tabController!!.lastKeyboardStatus!!
         assertTrue(status.visible)
         assertEquals(600, status.height)
+        // the resumed tab registered its bridge handler globally; pausing and destroying removes it
+        controller.pause().stop().destroy()
     }
 }

@@ -21,6 +21,9 @@ class TutorChatHistoryBridgeStrategy(
     internal var pageReady: Boolean = false
     private var pendingLocalChatId: String? = null
     internal val dispatcher = TutorChatChangeDispatcher()
+    // The chat the page was last switched to; told to the pending-queue listener (none is set yet).
+    internal val currentChatId: String? get() = dispatcher.lastDispatchedPayload?.let { it.localChatId ?: it.parentChatId }
+    internal var notifyPendingQueueState: (String) -> Unit = {}
     private val historyByParent = mutableMapOf<String, String>()
     // Insertion-ordered, so deletes are flushed oldest first. An id leaves the set only after its
     // send succeeds.

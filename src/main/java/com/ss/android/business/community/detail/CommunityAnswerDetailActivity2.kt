@@ -214,7 +214,6 @@ class CommunityAnswerDetailActivity2 : BaseLoadActivity() {
             }
 
             mIvAvatar.onClick {
-                // A missing user info still opens the profile, with a user id of 0.
                 openUserProfile(userID)
             }
             mTvName.onClick {

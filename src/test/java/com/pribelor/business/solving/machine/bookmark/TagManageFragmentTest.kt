@@ -12,6 +12,7 @@ import com.ss.android.business.init.InitMvRxTask
 import com.ss.android.common.utility.TestBaseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +25,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestBaseApplication::class)
 class TagManageFragmentTest {
+    @After
+    fun clearTagCache() {
+        TagManager.cachedTags.clear()
+        TagManager.lastFetchTime = 0
+    }
+
     private fun openEditDialog(questionTagId: Long): BookMarkTagState {
         InitMvRxTask().run()
         TagManager.cacheTags(listOf(BookMarkTag(1, "algebra"), BookMarkTag(2, "exam"), BookMarkTag(3, "wrong answers", 1)))
