@@ -9,7 +9,7 @@ object NoteUtils {
         }
     }
 
-    enum class ColorType(private val colorValue: String) {
+    enum class ColorType(val colorValue: String) {
         /**
          * None maps to the word "transparent" rather than a hex code, so not every value starts
          * with "#".
@@ -33,11 +33,7 @@ object NoteUtils {
         TextColorSandyBrown("#BF7B13"),
         TextColorCornflowerBlue("#2952CC"),
         TextColorMediumAquamarine("#008062"),
-        TextColorMediumSlateBlue("#614DC2");
-
-        fun getColorValue(): String {
-            return colorValue
-        }
+        TextColorMediumSlateBlue("#614DC2")
     }
 
     /**

@@ -8,6 +8,12 @@ object TrackUtils {
 
     fun trackShow(sink: EventSink?, extra: Map<String, Any?>) = CommonEventTracker.logItemShow(sink, extra = extra)
 
+    fun onClick(sink: EventSink?, buttonType: String, params: Map<String, Any?>) =
+        CommonEventTracker.logClickButton(sink, buttonType = buttonType, extra = params)
+
+    fun onShow(sink: EventSink?, itemType: String, params: Map<String, Any?>) =
+        CommonEventTracker.logItemShow(sink, itemType = itemType, extra = params)
+
     /** An event of the caller's name with its params. */
     fun track(sink: EventSink?, eventName: String, params: Map<String, Any?>) =
         CommonEventTracker.logCustomEvent(eventName, sink, extra = params)

@@ -42,7 +42,7 @@ class OneNoteCreateManager(
     private val mutableState = MutableStateFlow<NoteCreateState>(init)
     val state = mutableState.asStateFlow()
 
-    private val scope = MainScope()
+    val scope = MainScope()
 
     private fun MutableStateFlow<NoteCreateState>.logUpdate(
         tag: String,

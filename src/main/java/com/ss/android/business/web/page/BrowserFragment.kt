@@ -70,7 +70,8 @@ open class BrowserFragment constructor(
     private var hideLoadingInPageFinish: Boolean = false
     private var loadStartTime: Long = 0L
     @JvmField protected var h5PageName: String? = null
-    private var suppressPageEvents = true
+    /** While set, the page's start and end callbacks do not reach super; a subclass may clear it. */
+    protected var disablePageStartAndEnd = true
 
 
     final override fun getRootView(): View? {
@@ -213,16 +214,14 @@ open class BrowserFragment constructor(
     }
 
     override fun onPageStart() {
-        // suppressPageEvents is assigned only at its declaration, so neither callback reaches
-        // super in this class.
-        if (suppressPageEvents) {
+        if (disablePageStartAndEnd) {
             return
         }
         super.onPageStart()
     }
 
-    final override fun onPageEnd() {
-        if (suppressPageEvents) {
+    override fun onPageEnd() {
+        if (disablePageStartAndEnd) {
             return
         }
         super.onPageEnd()

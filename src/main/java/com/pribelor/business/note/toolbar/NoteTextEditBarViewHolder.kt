@@ -3,20 +3,20 @@ package com.pribelor.business.note.toolbar
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import clickutil.clickWithTrigger
 import com.bytedance.android.ehi.ui.view.layout.DynamicFlowLayout
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.note.NoteUtils
 import com.ss.android.common.utility.extension.loadDrawable
 import toolbaritem.ToolBarItem
-import viewholder.PresenterViewHolder
+import feed.holder.BaseViewHolder
+import ui.click.setOnClickBlock
 
 /**
  * Serves both as a presenter holder and as a DynamicFlowLayout item holder, so there are two bind
  * entry points that share one path.
  */
 class NoteTextEditBarViewHolder(val rootView: View) :
-    PresenterViewHolder<NoteTextEditBarViewItem>(rootView), DynamicFlowLayout.ItemViewHolder<ToolBarItem> {
+    BaseViewHolder<NoteTextEditBarViewItem>(rootView), DynamicFlowLayout.ItemHolder<NoteUtils.TextEditToolBarType, ToolBarItem> {
     private var currentType: NoteUtils.TextEditToolBarType? = null
     /**
      * Keyed by resource id so repeated binds skip the view-tree search. A missing view is not
@@ -85,7 +85,7 @@ class NoteTextEditBarViewHolder(val rootView: View) :
             imageView.setImageResource(imageRes)
         }
         // 点击事件
-        rootView.clickWithTrigger {
+        rootView.setOnClickBlock {
             model.callback?.onItemClick(data)
         }
         // 绑定选择状态

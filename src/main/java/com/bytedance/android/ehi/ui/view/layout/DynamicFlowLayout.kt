@@ -29,10 +29,10 @@ class DynamicFlowLayout @JvmOverloads constructor(
       0,
       ViewGroup.LayoutParams.WRAP_CONTENT
     )
-    params.i = 0
-    params.l = 0
-    params.t = 0
-    params.v = 0
+    params.startToStart = 0
+    params.endToEnd = 0
+    params.topToTop = 0
+    params.bottomToBottom = 0
 
     addView(dynamicFlowHelper, params)
   }
@@ -76,7 +76,7 @@ class DynamicFlowLayout @JvmOverloads constructor(
           // A holder is reused only when the same position still carries the same id. For example,
           // old ids A,B,C and new ids A,C reuse A, remove B and C, then recreate C, so reuseSize
           // is 1.
-          if (existHolder != null && existHolder.id == data.id) {
+          if (existHolder != null && existHolder.getId() == data.getId()) {
             // ID 相同，直接重用并更新数据
             existHolder.bind(data)
             newItems.add(existHolder)
@@ -118,47 +118,37 @@ class DynamicFlowLayout @JvmOverloads constructor(
       items: ArrayList<VH>,
       data: DATA
     ) {
-      val holder = createHolder(data.id, parent)
-      val view = holder.view
+      val holder = createHolder(data.getId(), parent)
+      val view = holder.getView()
       // A freshly generated id lets the flow reference the view, and removeView later relies on
       // this id to drop it from the flow.
       view.id = View.generateViewId()
       parent.addView(view)
-      flow.f(view)
+      flow.addView(view)
       holder.bind(data)
       items.add(holder)
     }
 
     private fun removeView(parent: ConstraintLayout, flow: Flow, holder: VH) {
-      val itemView = holder.view
+      val itemView = holder.getView()
       parent.removeView(itemView)
       // 从 Flow 引用的 id 列表中移除该 View 的 id
       val id = itemView.id
       // A view without an id has nothing to remove from the flow, so the relayout is skipped.
       if (id != View.NO_ID) {
-        flow.e = null
-        for (i in 0 until flow.b) {
-          if (flow.a[i] == id) {
-            for (j in i until flow.b - 1) {
-              flow.a[j] = flow.a[j + 1]
-            }
-            flow.a[flow.b - 1] = 0
-            flow.b = flow.b - 1
-            break
-          }
-        }
+        flow.removeView(itemView)
         flow.requestLayout()
       }
     }
   }
 
   interface Identifiable<ID> {
-    val id: ID
+    fun getId(): ID
   }
 
   interface ItemHolder<ID, DATA : Identifiable<ID>> {
-    val id: TextEditToolBarType
-    val view: View
+    fun getId(): TextEditToolBarType?
+    fun getView(): View
     fun bind(value: DATA)
   }
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
-import clickutil.setSafeClickListener
-import com.bytedance.android.ehi.ui.view.dialog.GDialogBuilder
+import app.common.base.setSafeClickListener
+import com.bytedance.android.ehi.ui.view.dialog.GDialogTemplates
 import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.note.NoteUtils.ColorBarViewType
@@ -15,8 +15,8 @@ import com.pribelor.business.note.NoteUtils.ColorType
 import com.pribelor.business.note.NoteUtils.FirstToolBarType
 import com.pribelor.business.note.NoteUtils.NoteEventType
 import com.pribelor.business.note.NoteUtils.TextEditToolBarType
-import com.pribelor.business.note.create.upload.NoteCreateManagerHolder
-import com.pribelor.business.note.create.upload.util.getCreateType
+import com.pribelor.business.note.create.upload.NoteCreateManagerRegistry
+import com.pribelor.business.note.create.upload.util.NoteCreateTypeUtils
 import com.pribelor.business.note.detail.NoteCreateProgressManager
 import com.pribelor.business.note.detail.NoteDetailsEventTracker
 import com.pribelor.business.note.detail.NoteToolBarManager
@@ -28,11 +28,15 @@ import com.pribelor.business.note.toolbar.NoteTextEditBarViewItem
 import com.pribelor.business.note.toolbar.NoteToolBarView
 import com.pribelor.business.note.toolbar.NoteToolBarViewItem
 import com.google.gson.Gson
+import feed.list.FeedItem
+import toolbaritem.ToolBarItem
 import com.google.gson.reflect.TypeToken
 import com.welsato.common.track.TrackUtils
 import com.fenrozo.commonbusiness.feed.allfeed.UpdateDataMode
 import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.ss.android.business.web.page.BaseWebFragment
+import com.ss.android.business.web.bridge.single.SyncBridgeMethod
+import com.ss.android.business.web.bridge.single.SyncSendLocalEventBridge
 import com.ss.android.business.web.wrapper.WebviewWrapper
 import com.ss.android.common.utility.GsonUtils
 import com.ss.android.common.utility.extension.getResString
@@ -43,35 +47,35 @@ import com.ss.android.common.utility.extension.runSafely
 import com.ss.android.common.utility.extension.safeGet
 import com.ss.android.common.utility.extension.visible
 import com.ss.android.common.utility.extension.visibleOrGone
-import com.ss.android.common.utility.keyboard.KeyboardHeightListener
 import com.ss.android.common.utility.keyboard.KeyboardObserver
 import com.ss.android.common.utility.keyboard.KeyboardUtils
+import com.ss.android.common.utility.keyboard.KeyboardVisibilityListener
 import com.ss.android.common.utility.ui.updateBottomMargin
 import com.ss.android.components_api.gecko_api.GeckoDelegate
 import com.ss.android.service.idladdtionaldef.fe.note.NotePageSource
+import com.ss.android.service.idladdtionaldef.fe.note.fromValue
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import com.ss.common.imagepicker.ImagePickerPlugin
 import com.ss.common.imagepicker.ImageSource
-import com.ss.common.imagepicker.getFileResult
-import eventbus.NoteEventBus
+import com.ss.common.imagepicker.createFileResult
 import kotlinx.android.synthetic.main.note_details_fragment.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.cancel
-import localbridge.LocalBridgeEventHandler
-import localbridge.LocalBridgeEventListener
 import logging.AppLogger
-import notecreate.NoteCreateState
-import notecreate.NoteUploadingState
+import notestate.CreatingNoteState
+import notestate.NoteCreateState
+import notestate.UploadingSourceState
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import webbridge.BridgeEventHandler
+import spark.bridge.LynxCallback
 
 /**
  * Hosts the note web page and keeps the native note toolbars in step with the editor. Toolbar
  * commands go to the page as JSON events, and the page's toolbar-state messages come back to
  * update the toolbar items.
  */
-class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
+class NoteDetailsFragment : BaseWebFragment(), KeyboardVisibilityListener {
 
     private var keyboardHeight = 0
     /**
@@ -124,7 +128,7 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
     private val noteDetailsEventTracker: Lazy<NoteDetailsEventTracker> = lazy {
         // Prefers the history source type and otherwise derives the create type from the page
         // source, read from the intent the same way as notePageSource.
-        NoteDetailsEventTracker(this, if (historySourceType.value.isValid()) historySourceType.value else getCreateType(NotePageSource.fromValue(runSafely({ activity?.intent?.getIntExtra("notePageSource", -1) }, null) ?: -1)))
+        NoteDetailsEventTracker(this, if (historySourceType.value.isValid()) historySourceType.value else (NoteCreateTypeUtils.createType(NotePageSource.fromValue(runSafely({ activity?.intent?.getIntExtra("notePageSource", -1) }, null) ?: -1)) ?: ""))
     }
 
     init {
@@ -140,24 +144,23 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
         trackButtonClick("upload_illustration")
         // Runs on Main because the picker suspends and the result is posted to the webview.
         GlobalScope.launchSafely(Dispatchers.Main) {
-            val photoList = ImagePickerPlugin.pickImages(
+            val photoList = ImagePickerPlugin.pickImageV2(
                 activity = activity,
-                imageSource = ImageSource.gm_gallery,
-                minPhotoNumber = 1,
-                trackSource = "note_take_photo_page"
+                source = ImageSource.gm_gallery,
+                overridePageName = "note_take_photo_page"
             )
             val pathList = photoList.map { it.path }
             // Only the first picked image is used. An empty selection returns without sending
             // anything to the page.
             val photoPath = safeGet(0, pathList) ?: return@launchSafely
-            val fileResult = getFileResult(photoPath, mimeType = "image/jpeg")
+            val fileResult = photoPath.createFileResult(mineType = "image/jpeg")
             val propsData = JSONObject()
             propsData.put("fileName", fileResult.name)
             propsData.put("path", fileResult.path)
-            propsData.put("showPath", GeckoDelegate.INSTANCE.toLocalImageResourceUrl(photoPath))
+            propsData.put("showPath", GeckoDelegate.toLocalImageResourceUrl(photoPath))
             propsData.put("fileSizeKB", fileResult.sizeKB)
             AppLogger.d("NoteDetailsFragment", " gallery result: $photoPath, fileResult: $fileResult, propsData: $propsData")
-            CommonJsbEvent.sendEvent(
+            CommonJsbEvent.sendWebviewRefresh(
                 JSONObject().apply {
                     // The event type goes over the bridge as an enum ordinal, so reordering
                     // NoteEventType changes what the page receives.
@@ -183,7 +186,7 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
         )
     }
 
-    override fun onKeyboardShow(height: Int) {
+    override fun onKeyboardShown(height: Int) {
         // keyboardHeight 0 means hidden. Later show callbacks while the keyboard is up are
         // ignored, so a height change does not move the toolbar.
         if (keyboardHeight == 0) {
@@ -205,7 +208,7 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
         }
     }
 
-    override fun onKeyboardHide(height: Int) {
+    override fun onKeyboardHidden(height: Int) {
         if (keyboardHeight != 0) {
             noteToolBarView.gone()
             noteToolBarView.updateBottomMargin(0)
@@ -213,11 +216,11 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
 
             val manager = toolBarManager.value
             // Hiding the keyboard also closes any open sub-toolbar.
-            manager.showSubToolBar(null)
+            manager.closeSecondaryToolBars(null)
         }
     }
 
-    fun sendToolbarCommandWithProps(propsData: Any, toolBarType: String, propName: String?) {
+    fun sendToolbarCommandWithProps(propsData: Any, toolBarType: String, propName: String? = null) {
         // With no propName, the whole object is serialized by Gson. Otherwise it is wrapped as
         // {propName: propsData}.
         val propsJson = if (propName.isNullOrEmpty()) {
@@ -226,7 +229,7 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
             JSONObject().put(propName, propsData)
         }
 
-        CommonJsbEvent.sendEvent(
+        CommonJsbEvent.sendWebviewRefresh(
             JSONObject().apply {
                 put("noteEventType", NoteEventType.ToolbarCommand.ordinal)
                 put("toolbarCommand", JSONObject().apply {
@@ -238,8 +241,8 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
         )
     }
 
-    fun sendToolbarCommand(toolBarType: String, propsData: String?) {
-        CommonJsbEvent.sendEvent(
+    fun sendToolbarCommand(toolBarType: String, propsData: String? = null) {
+        CommonJsbEvent.sendWebviewRefresh(
             JSONObject().apply {
                 put("noteEventType", NoteEventType.ToolbarCommand.ordinal)
                 put("toolbarCommand", JSONObject().apply {
@@ -254,8 +257,8 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
         )
     }
 
-    private val localEventListener = LocalBridgeEventHandler(object : LocalBridgeEventListener {
-        override fun onLocalEvent(bridgeContext: IBridgeContext, type: String, data: String) {
+    private val localEventListener = SyncSendLocalEventBridge(object : SyncBridgeMethod {
+        override fun handle(bridgeContext: IBridgeContext, type: String, data: String) {
             AppLogger.d("NoteDetailsFragment", "sendLocalEvent: webview: ${getWebview()}, type: $type")
             // Each type is checked independently, and unknown types are ignored.
             if (type == "open_note_exit_confirm_popup") {
@@ -265,44 +268,44 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
                 handleNoteEditorEvent(data)
             }
             if (type == "note_change") {
-                NoteLogger.log("NoteDetailsFragment", "note change")
-                NoteEventBus.getDefault().post(NoteChangeEvent())
+                AppLogger.d("NoteDetailsFragment", "note change")
+                EventBus.getDefault().post(NoteChangeEvent())
             }
             if (type == "note_page_upload_retry") {
                 val progressManager = noteCreateProgressManager.value
                 // Retries the upload owned by this note's local id. It does nothing when no create
                 // manager exists for that id.
-                NoteCreateManagerHolder.managerMap[progressManager.localNoteId]?.retry()
+                NoteCreateManagerRegistry.managers[progressManager.localNoteId]?.toUpload()
             }
         }
     })
 
-    override fun getBridgeEventListener(): BridgeEventHandler {
+    override fun getBridgeEventListener(): LynxCallback {
         return localEventListener
     }
 
     private fun showNoteExitConfirmDialog(data: String) {
-        val params = GsonUtils.toStringMap(data)
+        val params = GsonUtils.fromJsonToStringMap(data)
         val title = params["title"] ?: ""
         val message = params["message"] ?: ""
-        val dialog = GDialogBuilder.create(
-            GDialogBuilder.DialogType.TwoButtons(
+        val dialog = GDialogTemplates.createDialog(
+            GDialogTemplates.Template.TitleMessageDualButtonTemplate(
                 title = title,
                 message = message,
-                leftActionTitle = getResString(R.string.flutter_cancel),
-                leftAction = { it.dismiss() },
-                rightActionTitle = getResString(R.string.flutter_exit),
-                rightAction = {
+                leftBtnMessage = getResString(R.string.flutter_cancel),
+                onLeftBtnClick = { it.dismiss() },
+                rightBtnMessage = getResString(R.string.flutter_exit),
+                onRightBtnClick = {
                     val localId = localNoteId.value.takeIf { id -> id.isValid() }
                     if (localId != null) {
                         // Cancels the creation job for this local note before the activity
                         // finishes.
-                        NoteCreateManagerHolder.managerMap[localId]?.scope?.cancel(null)
+                        NoteCreateManagerRegistry.managers[localId]?.scope?.cancel(null)
                     }
                     val tracker = noteDetailsEventTracker.value
                     val noteId = getNoteId()
                     val waitingDuration = (System.currentTimeMillis() - startTimeMillis) / 1000
-                    val createType = getCreateType(notePageSource.value)
+                    val createType = NoteCreateTypeUtils.createType(notePageSource.value) ?: ""
                     val creatingStage = getCreatingStage()
                     TrackUtils.onClick(
                         tracker.page,
@@ -325,7 +328,7 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
         val tracker = noteDetailsEventTracker.value
         val noteId = getNoteId()
         val waitingDuration = (System.currentTimeMillis() - startTimeMillis) / 1000
-        val createType = getCreateType(notePageSource.value)
+        val createType = NoteCreateTypeUtils.createType(notePageSource.value) ?: ""
         val creatingStage = getCreatingStage()
         TrackUtils.onShow(
             tracker.page,
@@ -341,7 +344,7 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
 
     private fun handleNoteEditorEvent(data: String) {
         AppLogger.d("NoteDetailsFragment", "handleNoteEditorEvent data: $data")
-        val noteToolBarModel = GsonUtils.toStringMap(data)
+        val noteToolBarModel = GsonUtils.fromJsonToStringMap(data)
         // Any missing type, payload or scene, or a scene string that matches no Scene, drops the
         // event silently.
         val type = noteToolBarModel["type"] ?: return
@@ -367,7 +370,7 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
             return
         }
         AppLogger.d("NoteToolBarDataManager", "handleNoteToolBarStateEvent noteToolBarStateList: $stateList")
-        manager.noteToolBarView.updateScene(scene)
+        manager.noteToolBarView.switchScene(scene)
         val colorBarView = manager.textEditColorToolBarView
         val isNormalScene = scene == NoteToolBarView.Scene.Normal
         // The back arrow in the text color bar exists only in the Normal scene.
@@ -375,9 +378,9 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
         colorBarView.findViewById<ImageView>(R.id.backArrow).visibleOrGone(isNormalScene)
         colorBarView.refreshBackArrow()
         // Entering a different scene closes any open sub-toolbar before the new states apply.
-        if (scene != manager.currentScene) {
-            manager.showSubToolBar(null)
-            manager.currentScene = scene
+        if (scene != manager.noteScene) {
+            manager.closeSecondaryToolBars(null)
+            manager.noteScene = scene
         }
         // Branches on the first declared Scene (ordinal 0) versus every other scene. Reordering
         // the Scene enum changes which branch runs.
@@ -392,7 +395,7 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
                     val toolBarName = when (name) {
                         "indent", "outdent", "image", "table", "bulletList", "textSetting", "orderedList" -> state.name
                         "italic", "underline", "strike", "bold" -> {
-                            manager.updateTextEditItemState(state.name, state, false, "")
+                            manager.updateColorOrTextEditItem(state.name, state, false, "")
                             continue
                         }
                         "highlight" -> {
@@ -400,19 +403,19 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
                                 state.name
                             } else {
                                 // A missing color attribute stops handling the remaining states.
-                                val color = GsonUtils.toStringMap(state.attributes)["color"] ?: break
-                                color.takeIf { manager.highLightColorValues.contains(it) } ?: ColorType.HighLightColorNone.colorValue
-                                for (item in manager.highLightColorNodeList) {
+                                val color = GsonUtils.fromJsonToStringMap(state.attributes)["color"] ?: break
+                                color.takeIf { manager.mHiLightColors.contains(it) } ?: ColorType.HighLightColorNone.colorValue
+                                for (item in manager.highLightColorViewItems) {
                                     val colorItem = item as? NoteColorBarViewItem
                                     if (colorItem != null) {
                                         // A color is shown as selected only while highlight is
                                         // active and the color matches. An inactive highlight
                                         // clears every selection.
-                                        colorItem.data.selected = state.activated && colorItem.data.color == color
+                                        colorItem.data.selected = state.activated && colorItem.data.colorValue == color
                                     }
                                 }
-                                manager.highLightColorToolBarView.updateItems(manager.highLightColorNodeList, UpdateDataMode.FullUpdate)
-                                manager.updateToolBarItemState(state.name, state, color)
+                                manager.highLightColorToolBarView.updateItems(manager.highLightColorViewItems, UpdateDataMode.FullUpdate)
+                                manager.updateFirstToolBarItem(state.name, state, color)
                                 continue
                             }
                         }
@@ -424,10 +427,10 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
                             } else {
                                 // As with highlight, a missing color attribute ends the whole
                                 // loop, so the states after it are not applied.
-                                val color = GsonUtils.toStringMap(state.attributes)["color"] ?: break
-                                color.takeIf { manager.textColorValues.contains(it) } ?: ColorType.TextColorDarkGray.colorValue
-                                manager.updateTextEditItemState(state.name, state, true, color)
-                                manager.updateTextColorState(state, color)
+                                val color = GsonUtils.fromJsonToStringMap(state.attributes)["color"] ?: break
+                                color.takeIf { manager.mTextColors.contains(it) } ?: ColorType.TextColorDarkGray.colorValue
+                                manager.updateColorOrTextEditItem(state.name, state, true, color)
+                                manager.updateHighLightColors(state, color)
                                 continue
                             }
                         }
@@ -439,7 +442,7 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
                                 // onViewCreated builds with the three headings first. safeGet and
                                 // the cast skip any index that holds no text item.
                                 for (index in TextEditToolBarType.Heading1.ordinal..TextEditToolBarType.Heading3.ordinal) {
-                                    val item = safeGet(index, manager.textEditSubNodeList) as? NoteTextEditBarViewItem
+                                    val item = safeGet(index, manager.noteTextEditBarItems) as? NoteTextEditBarViewItem
                                     if (item != null) {
                                         item.data.selected = false
                                         manager.textEditToolBarView.notifyItemChanged(index)
@@ -447,13 +450,13 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
                                 }
                                 continue
                             }
-                            val level = GsonUtils.toStringMap(state.attributes)["level"] ?: break
+                            val level = GsonUtils.fromJsonToStringMap(state.attributes)["level"] ?: break
                             // The level attribute is joined onto "heading", so level "2" gives
                             // "heading2". Only the sub-toolbar item whose toolBarName matches
                             // stays selected.
                             val headingName = "heading$level"
                             for (index in TextEditToolBarType.Heading1.ordinal..TextEditToolBarType.Heading3.ordinal) {
-                                val item = safeGet(index, manager.textEditSubNodeList) as? NoteTextEditBarViewItem
+                                val item = safeGet(index, manager.noteTextEditBarItems) as? NoteTextEditBarViewItem
                                 if (item != null) {
                                     item.data.selected = headingName == item.data.type.toolBarName
                                     manager.textEditToolBarView.notifyItemChanged(index)
@@ -465,7 +468,7 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
                     }
                     // Plain toolbar items carry no color, so the "no highlight" value is passed as
                     // a placeholder.
-                    manager.updateToolBarItemState(toolBarName, state, ColorType.HighLightColorNone.colorValue)
+                    manager.updateFirstToolBarItem(toolBarName, state, ColorType.HighLightColorNone.colorValue)
                 }
             }
             else -> {
@@ -481,7 +484,7 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
                     }
                     // Items are updated in place, and the whole list is pushed to the toolbar once
                     // after the loop.
-                    val item = manager.textEditNodeList.firstOrNull { it.id == editType }
+                    val item = manager.toolbarData.firstOrNull { it.getId() == editType }
                     if (item != null) {
                         if (item is NoteTextEditBarViewItem) {
                             item.data.selected = state.activated
@@ -490,16 +493,16 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
                         }
                         if (item is NoteColorBarViewItem) {
                             item.data.disabled = state.disabled
-                            val color = GsonUtils.toStringMap(state.attributes)["color"]
+                            val color = GsonUtils.fromJsonToStringMap(state.attributes)["color"]
                             // With no color attribute, the item keeps its previous color.
                             if (color != null) {
-                                item.data.color = color
-                                manager.updateTextColorState(state, color)
+                                item.data.colorValue = color
+                                manager.updateHighLightColors(state, color)
                             }
                         }
                     }
                 }
-                manager.noteToolBarView.updateTextEditItems(manager.textEditNodeList)
+                manager.noteToolBarView.submitDataList(manager.toolbarData)
             }
         }
     }
@@ -512,18 +515,18 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
         if (serverNoteId.value.isValid()) {
             return serverNoteId.value
         }
-        val state = NoteCreateManagerHolder.managerMap[localNoteId.value]?.createState?.value
-        return (state as? NoteCreateState.Generating)?.noteId ?: ""
+        val state = NoteCreateManagerRegistry.managers[localNoteId.value]?.state?.value
+        return (state as? NoteCreateState.SuccessState)?.noteId ?: ""
     }
 
     /**
      * Empty when no create job exists for the local id or it is in neither stage.
      */
     fun getCreatingStage(): String {
-        val state = NoteCreateManagerHolder.managerMap[localNoteId.value]?.createState?.value
-        return if (state is NoteUploadingState) {
+        val state = NoteCreateManagerRegistry.managers[localNoteId.value]?.state?.value
+        return if (state is UploadingSourceState) {
             "uploading"
-        } else if (state is NoteCreateState.Generating) {
+        } else if (state is CreatingNoteState) {
             "generating"
         } else {
             ""
@@ -550,7 +553,7 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
     override fun onDestroy() {
         super.onDestroy()
         // Releases the webview after the base class has finished tearing down.
-        WebviewWrapper.release(getWebview())
+        WebviewWrapper.recycle(getWebview())
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -617,8 +620,8 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
 
         toolBarManager.value.apply {
             // The list is then replaced with a fresh mutable list built from the fixed tool order.
-            toolsNodeList.clear()
-            toolsNodeList = listOf(
+            noteToolbarItems.clear()
+            noteToolbarItems = listOf(
                 FirstToolBarType.Gallery,
                 FirstToolBarType.TextEdit,
                 FirstToolBarType.HighLight,
@@ -628,26 +631,26 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
                 FirstToolBarType.Indent,
                 FirstToolBarType.OutIndent,
             ).map {
-                NoteToolBarViewItem(data = NoteToolBarView.ItemData(it, onClickListener))
-            }.toMutableList()
+                NoteToolBarViewItem(data = NoteToolBarView.FirstToolBarItemData(it, mToolbarClick))
+            }.toMutableList<FeedItem>()
 
-            textEditNodeList.clear()
-            textEditNodeList = listOf(
+            toolbarData.clear()
+            toolbarData = listOf(
                 TextEditToolBarType.Bold,
                 TextEditToolBarType.Italic,
                 TextEditToolBarType.Underline,
                 TextEditToolBarType.Strike,
             ).map {
-                NoteTextEditBarViewItem(data = NoteTextEditBarView.ItemData(it, textEditActionListener))
-            }.toMutableList()
+                NoteTextEditBarViewItem(data = NoteTextEditBarView.ToolBarItemData(it, mNoteColorBarClick))
+            }.toMutableList<ToolBarItem>()
             // The text color entry is appended after the four style toggles as the fifth text-edit
             // item.
-            textEditNodeList.add(
+            toolbarData.add(
                 NoteColorBarViewItem(
-                    data = NoteColorBarView.ColorItemData(
+                    data = NoteColorBarView.ColorBarItemData(
                         ColorBarViewType.TextEdit,
                         ColorType.TextColorDarkGray.colorValue,
-                        textEditActionListener
+                        mNoteColorBarClick
                     )
                 )
             )
@@ -655,7 +658,7 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
             // Filled in place in a fixed order: three headings, a divider, four style toggles, a
             // divider, then the text color item. The heading indexes used in
             // handleNoteToolBarStateEvent depend on the headings staying first.
-            textEditSubNodeList.clear()
+            noteTextEditBarItems.clear()
             listOf(
                 TextEditToolBarType.Heading1,
                 TextEditToolBarType.Heading2,
@@ -666,25 +669,25 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
                 TextEditToolBarType.Strike,
             ).let { list ->
                 list.take(3).forEach {
-                    textEditSubNodeList.add(NoteTextEditBarViewItem(data = NoteTextEditBarView.ItemData(it, textEditSubActionListener)))
+                    noteTextEditBarItems.add(NoteTextEditBarViewItem(data = NoteTextEditBarView.ToolBarItemData(it, mTextEditBarClick)))
                 }
 
-                textEditSubNodeList.add(DividerViewItem())
+                noteTextEditBarItems.add(DividerViewItem())
                 list.drop(3).forEach {
-                    textEditSubNodeList.add(NoteTextEditBarViewItem(data = NoteTextEditBarView.ItemData(it, textEditSubActionListener)))
+                    noteTextEditBarItems.add(NoteTextEditBarViewItem(data = NoteTextEditBarView.ToolBarItemData(it, mTextEditBarClick)))
                 }
 
-                textEditSubNodeList.add(DividerViewItem())
-                textEditSubNodeList.add(NoteColorBarViewItem(
-                    data = NoteColorBarView.ColorItemData(
+                noteTextEditBarItems.add(DividerViewItem())
+                noteTextEditBarItems.add(NoteColorBarViewItem(
+                    data = NoteColorBarView.ColorBarItemData(
                         ColorBarViewType.TextEdit,
                         ColorType.TextColorDarkGray.colorValue,
-                        textEditSubActionListener
+                        mTextEditBarClick
                     )
                 ))
             }
 
-            textEditColorNodeList = listOf(
+            textEditColorViewItems = listOf(
                 ColorType.TextColorDarkGray.colorValue,
                 ColorType.TextColorMediumGray.colorValue,
                 ColorType.TextColorLightSlateGray.colorValue,
@@ -694,10 +697,10 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
                 ColorType.TextColorMediumAquamarine.colorValue,
                 ColorType.TextColorMediumSlateBlue.colorValue,
             ).map {
-                NoteColorBarViewItem(data = NoteColorBarView.ColorItemData(ColorBarViewType.TextEdit, it, textEditColorActionListener))
-            }.toMutableList()
+                NoteColorBarViewItem(data = NoteColorBarView.ColorBarItemData(ColorBarViewType.TextEdit, it, mTextEditColorBarClick))
+            }.toMutableList<FeedItem>()
 
-            highLightColorNodeList = listOf(
+            highLightColorViewItems = listOf(
                 ColorType.HighLightColorNone.colorValue,
                 ColorType.HighLightColorLightSlateGray.colorValue,
                 ColorType.HighLightColorDarkOrchid.colorValue,
@@ -706,19 +709,19 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardHeightListener {
                 ColorType.HighLightColorMediumAquamarine.colorValue,
                 ColorType.HighLightColorMediumSlateBlue.colorValue,
             ).map {
-                NoteColorBarViewItem(data = NoteColorBarView.ColorItemData(ColorBarViewType.HighLight, it, highLightColorActionListener))
-            }.toMutableList()
+                NoteColorBarViewItem(data = NoteColorBarView.ColorBarItemData(ColorBarViewType.HighLight, it, mHighLightColorBarClick))
+            }.toMutableList<FeedItem>()
 
             // The first toolbar stays hidden until the keyboard shows.
             noteToolBarView.gone()
-            noteToolBarView.updateItems(toolsNodeList)
-            textEditToolBarView.updateItems(textEditSubNodeList)
+            noteToolBarView.updateItems(noteToolbarItems)
+            textEditToolBarView.updateItems(noteTextEditBarItems)
 
-            textEditColorToolBarView.setActionListener(textEditColorActionListener)
-            textEditColorToolBarView.updateItems(textEditColorNodeList)
+            textEditColorToolBarView.setActionListener(mTextEditColorBarClick)
+            textEditColorToolBarView.updateItems(textEditColorViewItems)
 
-            highLightColorToolBarView.setActionListener(highLightColorActionListener)
-            highLightColorToolBarView.updateItems(highLightColorNodeList)
+            highLightColorToolBarView.setActionListener(mHighLightColorBarClick)
+            highLightColorToolBarView.updateItems(highLightColorViewItems)
         }
 
         // Registered last, so every toolbar is populated before keyboard callbacks can show one.

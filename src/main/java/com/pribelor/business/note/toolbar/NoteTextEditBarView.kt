@@ -16,6 +16,7 @@ class NoteTextEditBarView(context: Context, attrs: AttributeSet?) :
         val callback: ItemClickListener?
     ) {
         var selected = false
+        var disabled = false
     }
 
     override fun initView(context: Context, attrs: AttributeSet?) {

@@ -12,14 +12,15 @@ import com.pribelor.business.note.create.upload.util.NoteCreateTypeUtils
 import com.welsato.common.track.PageInfo
 import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.ss.android.business.web.page.FullScreenWebActivity
-import com.ss.android.business.web.page.WebPageConfig
+import com.ss.android.business.web.page.WebUrls
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.hasContent
 import com.ss.android.common.utility.extension.runSafely
 import com.ss.android.common.utility.utils.ScreenUtils
 import com.ss.android.service.idladdtionaldef.fe.note.NotePageSource
+import com.ss.android.service.idladdtionaldef.fe.note.fromValue
 import logging.AppLogger
-import notecreate.NoteCreateState
+import notestate.NoteCreateState
 import org.json.JSONObject
 import tracker.ActivityLifecycleTracker
 
@@ -33,9 +34,9 @@ class NoteDetailsActivity : FullScreenWebActivity() {
     private var pageInfo: PageInfo? = PageInfo.create("note_detail_page")
     private val extraTrackParams: MutableMap<String, Any> = LinkedHashMap()
 
-    companion object
+    companion object {}
 
-    override fun getFragment(): Fragment {
+    override fun createFragment(): Fragment {
         return detailsFragment
     }
 
@@ -43,8 +44,8 @@ class NoteDetailsActivity : FullScreenWebActivity() {
      * Returns a copy, so the field map is never changed. create_type and note_id are always set,
      * falling back to empty strings.
      */
-    override fun getExtraTrackParams(): Map<String, Any> {
-        val extraTrackParams2 = HashMap(extraTrackParams)
+    override fun getExtraTrackParams(): MutableMap<String, Any?> {
+        val extraTrackParams2 = HashMap<String, Any?>(extraTrackParams)
         var stringExtra = intent.getStringExtra("historySourceType")
         var str2 = ""
         if (stringExtra == null) {
@@ -59,7 +60,7 @@ class NoteDetailsActivity : FullScreenWebActivity() {
                 },
                 null
             ) ?: -1
-            stringExtra = NoteCreateTypeUtils.toCreateType(NotePageSource.fromValue(i))
+            stringExtra = NoteCreateTypeUtils.createType(NotePageSource.fromValue(i)) ?: str2
         }
         extraTrackParams2["create_type"] = stringExtra
         var stringExtra2 = intent.getStringExtra("serverNoteId")
@@ -72,10 +73,10 @@ class NoteDetailsActivity : FullScreenWebActivity() {
             if (stringExtra3 == null) {
                 stringExtra3 = str2
             }
-            // With no manager, no state, or a state other than LoadState, note_id stays empty.
+            // With no manager, no state, or a state other than SuccessState, note_id stays empty.
             val manager = NoteCreateManagerRegistry.managers[stringExtra3]
             val state = manager?.state?.value
-            val loadState2 = if (state is NoteCreateState.LoadState) state else null
+            val loadState2 = if (state is NoteCreateState.SuccessState) state else null
             var noteId = str2
             if (loadState2 != null) {
                 val string2 = loadState2.noteId
@@ -98,7 +99,7 @@ class NoteDetailsActivity : FullScreenWebActivity() {
     }
 
     // Only the common tool bar is ever looked up here
-    override fun findCachedView(i: Int): View? {
+    fun findCachedView(i: Int): View? {
         val map = viewCache
         var view = map.get(R.id.common_tool_bar)
         if (view == null) {
@@ -122,16 +123,16 @@ class NoteDetailsActivity : FullScreenWebActivity() {
         ActivityAgent.onTrace("com.pribelor.business.note.NoteDetailsActivity", "onCreate", false)
     }
 
-    override fun getPageUrl(): String {
+    override fun getUrl3(): String {
         val buildUpon =
-            Uri.parse(WebPageConfig.baseUrl() + "gauth-note/html/note-editor/index.html").buildUpon()
+            Uri.parse(WebUrls.getWebBaseUrl() + "gauth-note/html/note-editor/index.html").buildUpon()
         val statusBarHeight = ScreenUtils.statusBarHeight()
-        val navigationBarHeight = ScreenUtils.navigationBarHeight(this)
+        val navigationBarHeight = ScreenUtils.getNavigationBarHeight(this)
         // Converts pixels to dp, rounded to nearest. For example, 80 px at density 3.0 gives 26.67
         // + 0.5, truncated to 27.
-        val i = (statusBarHeight.toFloat() / BaseApplication.ContextHolder.application().getResources().getDisplayMetrics().density + 0.5f).toInt()
+        val i = (statusBarHeight.toFloat() / BaseApplication.ContextHolder.getApplication().getResources().getDisplayMetrics().density + 0.5f).toInt()
         buildUpon.appendQueryParameter("statusBarHeight", i.toString())
-        val i2 = (navigationBarHeight.toFloat() / BaseApplication.ContextHolder.application().getResources().getDisplayMetrics().density + 0.5f).toInt()
+        val i2 = (navigationBarHeight.toFloat() / BaseApplication.ContextHolder.getApplication().getResources().getDisplayMetrics().density + 0.5f).toInt()
         buildUpon.appendQueryParameter("navbarHeight", i2.toString())
         val string = buildUpon.build().toString()
         return string
@@ -175,17 +176,17 @@ class NoteDetailsActivity : FullScreenWebActivity() {
         super.onDestroy()
     }
 
-    override fun disableGestureBack(z: Boolean) {
+    override fun setGestureBackDisabled(z: Boolean) {
         AppLogger.d("NoteDetailsActivity", "disableGestureBack")
         // The argument is not passed on. Gesture back is always disabled here.
-        super.disableGestureBack(true)
+        super.setGestureBackDisabled(true)
         // onBackPressed reads this flag to decide whether the web page gets the back press.
         isDisableGestureBack = true
     }
 
-    override fun enableGestureBack() {
+    override fun restoreGestureBack() {
         AppLogger.d("NoteDetailsActivity", "enableGestureBack")
-        super.enableGestureBack()
+        super.restoreGestureBack()
         isDisableGestureBack = false
     }
 
@@ -208,7 +209,7 @@ class NoteDetailsActivity : FullScreenWebActivity() {
                 // The web page receives {"systemType": "back"} through the common JS bridge event.
                 val jSONObject = JSONObject()
                 jSONObject.put("systemType", "back")
-                CommonJsbEvent.sendEvent(jSONObject, webview)
+                CommonJsbEvent.sendWebviewRefresh(jSONObject, webview)
             }
         } else {
             super.onBackPressed()

@@ -5,17 +5,17 @@ import androidx.annotation.Keep
 import androidx.recyclerview.widget.RecyclerView
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.note.NoteUtils
-import presenter.PresenterCreator
-import presenter.PresenterItem
+import feed.list.FeedItem
+import feed.list.PresenterCreator
 import toolbaritem.ToolBarItem
-import viewholder.PresenterViewHolder
+import feed.holder.BaseViewHolder
 import java.io.Serializable
 
 /**
  * Toolbar item for the text colour bar. Its id is always TextColor, whatever the data holds.
  */
 class NoteColorBarViewItem(val data: NoteColorBarView.ColorBarItemData) :
-    PresenterItem(), Serializable, ToolBarItem {
+    FeedItem(), Serializable, ToolBarItem {
 
     /**
      * Unchanged only when the other item is of this type and its data compares equal.
@@ -38,14 +38,14 @@ class NoteColorBarViewItem(val data: NoteColorBarView.ColorBarItemData) :
         @JvmField
         val PRESENTER_CREATOR = object : PresenterCreator<NoteColorBarViewItem> {
 
-            override fun layoutId(): Int {
+            override fun getLayoutId(): Int {
                 return R.layout.item_view_note_color_bar
             }
 
-            override fun prepareParent(parentViewGroup: RecyclerView) {
+            override fun prepare(parentViewGroup: RecyclerView) {
             }
 
-            override fun createViewHolder(view: View): PresenterViewHolder<NoteColorBarViewItem> {
+            override fun createViewHolder(view: View): BaseViewHolder<NoteColorBarViewItem> {
                 return NoteColorBarViewHolder(view)
             }
 

@@ -6,10 +6,10 @@ import com.ss.android.common.utility.GsonUtils
 import com.ss.android.components_api.gecko_api.GeckoDelegate
 import com.ss.android.service.idladdtionaldef.fe.UploadingStatus
 import com.ss.android.service.idladdtionaldef.fe.note.NoteEventType
-import notecreate.CreatingNoteState
-import notecreate.NoteCreateState
-import notecreate.NoteSourceResult
-import notecreate.UploadingSourceState
+import notestate.CreatingNoteState
+import notestate.NoteCreateState
+import notestate.NoteSourceResult
+import notestate.UploadingSourceState
 import noteevent.NoteEventMessage
 import noteevent.NoteProgressData
 import notesource.SourceDetail
@@ -40,28 +40,28 @@ internal suspend fun NoteCreateProgressManager.collectNoteState(manager: OneNote
         val curUploading = when {
             // Per-source progress is sent only while in progress; finished states send null.
             isSuccess || isFail -> null
-            isLoading || isUploadingSource -> state.sources().map { (_, curr) ->
+            isLoading || isUploadingSource -> state.sources.map { (_, curr) ->
                 SourceItem(
-                    source = GeckoDelegate.toLocalImageResourceUrl(curr.source.localPath),
+                    source = GeckoDelegate.toLocalImageResourceUrl(curr.source.path),
                     title = curr.source.name,
-                    sourceLocal = "file:///" + curr.source.localPath,
-                    type = curr.source.size.value
+                    sourceLocal = "file:///" + curr.source.path,
+                    type = curr.source.fileType.value
                 )
             }
             else -> throw NoWhenBranchMatchedException()
         }
 
         // 完成上传
-        val sources = if (isSuccess) state.sources().map { (_, curr) ->
+        val sources = if (isSuccess) state.sources.map { (_, curr) ->
             val uploadedState = curr as? NoteSourceResult.NoteSourceUploaded
             // Sources not yet uploaded are left out, so the list may be shorter than the source
             // count, or empty.
             uploadedState?.let {itemState ->
                 SourceDetail(
-                    source = GeckoDelegate.toLocalImageResourceUrl(curr.source.localPath),
+                    source = GeckoDelegate.toLocalImageResourceUrl(curr.source.path),
                     title = curr.source.name,
-                    sourceLocal = "file:///" + curr.source.localPath,
-                    url = itemState.remoteUrl
+                    sourceLocal = "file:///" + curr.source.path,
+                    url = itemState.uri
                 )
             }
         }?.filterNotNull() else null
@@ -75,7 +75,7 @@ internal suspend fun NoteCreateProgressManager.collectNoteState(manager: OneNote
             eventType = sceneType.value,
             noteId = noteId,
             reportRef = this.reportRef,
-            ts = state.timestamp(),
+            ts = state.startTime(),
         )
         // jsbridge 通信
         val message = NoteEventMessage(eventType = NoteEventType.OpenPageInfo.value, data = params)

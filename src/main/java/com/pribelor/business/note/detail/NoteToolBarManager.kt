@@ -25,24 +25,24 @@ import com.ss.android.common.utility.extension.gone
 import com.ss.android.common.utility.extension.isVisible
 import com.ss.android.common.utility.extension.safeGet
 import com.ss.android.common.utility.extension.visible
-import adapter.ToolBarItem
-import presenter.PresenterItem
+import feed.list.FeedItem
+import toolbaritem.ToolBarItem
 
 class NoteToolBarManager(
-    private val fragment: NoteDetailsFragment,
-    private val noteToolBarView: NoteToolBarView,
-    private val textEditToolBarView: NoteTextEditBarView,
-    private val textEditColorToolBarView: NoteColorBarView,
-    private val highLightColorToolBarView: NoteColorBarView
+    val fragment: NoteDetailsFragment,
+    val noteToolBarView: NoteToolBarView,
+    val textEditToolBarView: NoteTextEditBarView,
+    val textEditColorToolBarView: NoteColorBarView,
+    val highLightColorToolBarView: NoteColorBarView
 ) {
 
-    private var noteToolbarItems: MutableList<PresenterItem> = mutableListOf()
-    private var toolbarData: List<ToolBarItem> = mutableListOf()
-    private val noteTextEditBarItems: MutableList<PresenterItem> = mutableListOf()
-    private var textEditColorViewItems: MutableList<PresenterItem> = mutableListOf()
-    private var highLightColorViewItems: MutableList<PresenterItem> = mutableListOf()
+    var noteToolbarItems: MutableList<FeedItem> = mutableListOf()
+    var toolbarData: MutableList<ToolBarItem> = mutableListOf()
+    val noteTextEditBarItems: MutableList<FeedItem> = mutableListOf()
+    var textEditColorViewItems: MutableList<FeedItem> = mutableListOf()
+    var highLightColorViewItems: MutableList<FeedItem> = mutableListOf()
 
-    private val mTextColors = listOf(
+    val mTextColors = listOf(
         "#21252E",
         "#646A77",
         "#9CA2AC",
@@ -53,7 +53,7 @@ class NoteToolBarManager(
         "6E57DC"
     )
 
-    private val mHiLightColors = listOf(
+    val mHiLightColors = listOf(
         "transparent", "#B9BBBF", "#F07894", "#FFC46A", "#738FE5", "#52CCAF", "9384DC"
     )
 
@@ -68,10 +68,10 @@ class NoteToolBarManager(
         )
     }
 
-    private var noteScene = NoteToolBarView.Scene.Normal
+    var noteScene = NoteToolBarView.Scene.Normal
 
-    private val mTextEditBarClick = object : ItemClickListener {
-        override fun onItemClick(model: PresenterItem) {
+    val mTextEditBarClick = object : ItemClickListener {
+        override fun onItemClick(model: FeedItem) {
             if (model is NoteColorBarViewItem) {
                 // A colour item in the text edit bar swaps that bar for the text colour bar: the
                 // text bar fades out while the colour bar fades in and slides from the offset to
@@ -80,7 +80,7 @@ class NoteToolBarManager(
                     val interpolator = ToolBarAnimator.interpolator
                     val textEditToolbar = textEditToolBarView
                     val textEditColorToolbar = textEditColorToolBarView
-                    val fromV = m_2.a(BaseApplication.getApp(), 10).toFloat()
+                    val fromV = m_2.a(BaseApplication.getApp(), 10f).toFloat()
                     val toV = 0f
                     val alphaFrom: ObjectAnimator = ObjectAnimator.ofFloat(
                         textEditToolbar, View.ALPHA, 1f, 0f
@@ -141,8 +141,8 @@ class NoteToolBarManager(
         }
     }
 
-    private val mTextEditColorBarClick = object : ItemClickListener {
-        override fun onItemClick(model: PresenterItem) {
+    val mTextEditColorBarClick = object : ItemClickListener {
+        override fun onItemClick(model: FeedItem) {
             if (model !is NoteColorBarViewItem) {
                 return
             }
@@ -157,7 +157,7 @@ class NoteToolBarManager(
             val textEditToolbar = textEditToolBarView
             val textEditColorToolbar = textEditColorToolBarView
             val fromV = 0f
-            val toV = m_2.a(BaseApplication.getApp(), 10).toFloat()
+            val toV = m_2.a(BaseApplication.getApp(), 10f).toFloat()
             val alphaFrom: ObjectAnimator = ObjectAnimator.ofFloat(
                 textEditToolbar, View.ALPHA, 0f, 1f
             ).apply {
@@ -185,8 +185,8 @@ class NoteToolBarManager(
 
     }
 
-    private val mNoteColorBarClick = object : ItemClickListener {
-        override fun onItemClick(model: PresenterItem) {
+    val mNoteColorBarClick = object : ItemClickListener {
+        override fun onItemClick(model: FeedItem) {
             if (model is NoteColorBarViewItem) {
                 // Each click flips the selection, and the text colour bar fades in or out to match
                 // it.
@@ -198,7 +198,7 @@ class NoteToolBarManager(
                 } else {
                     ToolBarAnimator.fadeOut(textEditColorToolbar)
                 }
-                noteToolBarView.refreshItems(toolbarData)
+                noteToolBarView.submitDataList(toolbarData)
             } else {
                 // Any other item clears every colour selection, hides the colour bar and is then
                 // handled as a text edit bar click.
@@ -207,7 +207,7 @@ class NoteToolBarManager(
                         it.data.selected = false
                     }
                 }
-                noteToolBarView.refreshItems(toolbarData)
+                noteToolBarView.submitDataList(toolbarData)
                 textEditColorToolBarView.gone()
                 mTextEditBarClick.onItemClick(model)
             }
@@ -218,8 +218,8 @@ class NoteToolBarManager(
 
     }
 
-    private val mHighLightColorBarClick = object : ItemClickListener {
-        override fun onItemClick(model: PresenterItem) {
+    val mHighLightColorBarClick = object : ItemClickListener {
+        override fun onItemClick(model: FeedItem) {
             if (model !is NoteColorBarViewItem) {
                 return
             }
@@ -231,8 +231,8 @@ class NoteToolBarManager(
         }
     }
 
-    private val mToolbarClick = object : ItemClickListener {
-        override fun onItemClick(model: PresenterItem) {
+    val mToolbarClick = object : ItemClickListener {
+        override fun onItemClick(model: FeedItem) {
             // The selected flag holds the disabled state (see updateFirstToolBarItem), so clicks
             // on disabled items do nothing.
             if (model !is NoteToolBarViewItem || model.data.selected) {
@@ -299,8 +299,8 @@ class NoteToolBarManager(
                     // A new table is always 2 by 2, sent as the JSON object {"rows":2,"cols":2}.
                     val params = mapOf<String, Int>("rows" to 2, "cols" to 2)
                     fragment.sendToolbarCommand(
-                        toolBarName = model.data.type.toolBarType,
-                        params = GsonUtils.toJson(params))
+                        model.data.type.toolBarType,
+                        GsonUtils.toJson(params))
                 }
                 else -> {}
             }
@@ -314,7 +314,7 @@ class NoteToolBarManager(
      * Opening any item other than TextEdit or HighLight closes all secondary bars and clears their
      * highlighted items and colour selections.
      */
-    fun closeSecondaryToolBars(type: FirstToolBarType) {
+    fun closeSecondaryToolBars(type: FirstToolBarType?) {
         if (type == FirstToolBarType.TextEdit || type == FirstToolBarType.HighLight) {
             return
         }
@@ -331,7 +331,7 @@ class NoteToolBarManager(
                 it.data.selected = false
             }
         }
-        noteToolBarView.refreshItems(toolbarData)
+        noteToolBarView.submitDataList(toolbarData)
     }
 
     /**
@@ -347,7 +347,7 @@ class NoteToolBarManager(
                     duration = 300
                     setInterpolator(interpolator)
                 }
-                val fromV = m_2.a(BaseApplication.getApp(), 53).toFloat()
+                val fromV = m_2.a(BaseApplication.getApp(), 53f).toFloat()
                 val toV = 0f
                 val move: ObjectAnimator = ObjectAnimator.ofFloat(
                     toolbar, View.TRANSLATION_Y, fromV, toV

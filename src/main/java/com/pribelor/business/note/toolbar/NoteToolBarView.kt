@@ -16,7 +16,6 @@ import com.bytedance.android.ehi.ui.view.layout.DynamicFlowLayout
 import com.bytedance.common.utility.DimenUtils
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.note.NoteUtils
-import com.pribelor.business.note.detail.NoteToolBarManager
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.hide
 import com.ss.android.common.utility.extension.setWidth
@@ -132,7 +131,7 @@ class NoteToolBarView(context: Context, attrs: AttributeSet?) : BaseNoteBarView(
             LinearLayoutManager(binding.contentRV.context, RecyclerView.HORIZONTAL, false)
         binding.contentRV.addItemDecoration(ToolbarSpacingDecoration())
         val adapter = ToolBarFlowAdapter()
-        binding.tableToolbar.adapter = adapter
+        binding.tableToolbar.setAdapter(adapter)
         flowAdapter = adapter
         // Every animation frame goes through updateSceneProgress.
         sceneAnimator.addUpdateListener(::updateSceneProgress)
@@ -250,7 +249,7 @@ class NoteToolBarView(context: Context, attrs: AttributeSet?) : BaseNoteBarView(
      */
     class FirstToolBarItemData(
         val type: NoteUtils.FirstToolBarType,
-        callback: NoteToolBarManager.ToolBarCallback?
+        callback: ItemClickListener?
     ) {
         var selected = false
         var highlighted = false

@@ -5,17 +5,17 @@ import androidx.annotation.Keep
 import androidx.recyclerview.widget.RecyclerView
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.note.NoteUtils
-import presenter.PresenterCreator
-import presenter.PresenterItem
+import feed.list.FeedItem
+import feed.list.PresenterCreator
 import toolbaritem.ToolBarItem
-import viewholder.PresenterViewHolder
+import feed.holder.BaseViewHolder
 import java.io.Serializable
 
 /**
  * The id is the tool type, so two items with the same type share an id.
  */
 class NoteTextEditBarViewItem(val data: NoteTextEditBarView.ToolBarItemData) :
-    PresenterItem(), Serializable, ToolBarItem {
+    FeedItem(), Serializable, ToolBarItem {
 
     override fun contentSameWith(newItem: Any?): Boolean {
         return newItem is NoteTextEditBarViewItem && newItem.data == data
@@ -35,14 +35,14 @@ class NoteTextEditBarViewItem(val data: NoteTextEditBarView.ToolBarItemData) :
         @JvmField
         val PRESENTER_CREATOR = object : PresenterCreator<NoteTextEditBarViewItem> {
 
-            override fun layoutId(): Int {
+            override fun getLayoutId(): Int {
                 return R.layout.item_view_note_tool_bar
             }
 
-            override fun prepareParent(parentViewGroup: RecyclerView) {
+            override fun prepare(parentViewGroup: RecyclerView) {
             }
 
-            override fun createViewHolder(view: View): PresenterViewHolder<NoteTextEditBarViewItem> {
+            override fun createViewHolder(view: View): BaseViewHolder<NoteTextEditBarViewItem> {
                 return NoteTextEditBarViewHolder(view)
             }
 
