@@ -2,18 +2,15 @@ package com.ss.android.business.web.page
 
 import android.view.View
 import android.webkit.WebView
-import com.bytedance.sdk.bridge.annotation.BridgeContext
-import com.bytedance.sdk.bridge.annotation.BridgeMethod
 import com.bytedance.sdk.bridge.js.JsBridgeManager
-import com.bytedance.sdk.bridge.model.BridgeResult
 import com.bytedance.sdk.bridge.model.IBridgeContext
 import spark.bridge.LynxCallback
 
 /**
  * A browser page that a page of its own builds on: it adds the web view and loads the page
  * ([addWebViewAndLoad]), registers the page's own bridge module ([getBridgeEventListener]) on that
- * web view, and hears the page report ready ([onNotifyPageReady]) or fail to load
- * ([onPageLoadError]). A reload loads the page again in its web view.
+ * web view, and hears the page report ready ([onNotifyPageReady], the web view's ready call) or
+ * fail to load ([onPageLoadError]). A reload loads the page again in its web view.
  */
 abstract class BaseWebFragment : BrowserFragment(false) {
 
@@ -29,9 +26,11 @@ abstract class BaseWebFragment : BrowserFragment(false) {
     open fun addWebViewAndLoad(preLoad: Boolean) {
         super.setToolbarVisible(preLoad)
         val view = webView ?: return
-        JsBridgeManager.registerJsBridgeWithWebView(PageReadyModule(this), view)
         getBridgeEventListener()?.let { JsBridgeManager.registerJsBridgeWithWebView(it, view) }
     }
+
+    /** The page's ready call on its web view (app.notifyPageReady). */
+    final override fun onBridgeEvent(context: IBridgeContext) = onNotifyPageReady(context)
 
     final override fun setToolbarVisible(isVisible: Boolean) = addWebViewAndLoad(isVisible)
 
@@ -41,14 +40,5 @@ abstract class BaseWebFragment : BrowserFragment(false) {
     override fun onReload() {
         webView?.visibility = View.VISIBLE
         loadUrl(url, true)
-    }
-
-    /** The page's ready call on this web view goes to its fragment. */
-    private class PageReadyModule(private val page: BaseWebFragment) {
-        @BridgeMethod(value = "app.notifyPageReady", sync = "ASYNC", privilege = "public")
-        fun notifyPageReady(@BridgeContext bridgeContext: IBridgeContext) {
-            page.onNotifyPageReady(bridgeContext)
-            bridgeContext.callback(BridgeResult.createSuccessResult())
-        }
     }
 }
