@@ -4,9 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.pribelor.business.note.create.upload.NoteCreateManagerRegistry
 import com.pribelor.business.note.create.upload.OneNoteCreateManager
@@ -15,6 +17,7 @@ import com.ss.android.business.EhiApplication
 import com.ss.android.service.idladdtionaldef.fe.note.NotePageSource
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import notestate.NoteCreateMetadata
 import notestate.NoteCreateState
 import org.json.JSONArray
@@ -148,6 +151,49 @@ class NoteDetailsActivityTest {
         ShadowLooper.idleMainLooper()
         assertEquals(View.VISIBLE, webView.visibility)
         assertTrue("note-editor" in shadowOf(webView).lastLoadedUrl)
+    }
+
+    /** Leaving while the note is still being made asks first; leaving stops the making and closes the page. */
+    @Test
+    fun leavingWhileTheNoteIsMadeAsksAndThenStopsIt() {
+        val manager = OneNoteCreateManager(
+            "local-2", NotePageSource.FromCreateEmpty,
+            NoteCreateState.InitState(ConcurrentHashMap(), 0, NoteCreateMetadata(1000L))
+        )
+        NoteCreateManagerRegistry.managers["local-2"] = manager
+        val page = open { putExtra("localNoteId", "local-2") }
+        val fragment = page.fragment()
+        val popup = JSONObject().put("title", "Leave the note?").put("message", "It is still being made").toString()
+        call(fragment.getWebview()!!, "app.sendLocalEvent", JSONObject().put("type", "open_note_exit_confirm_popup").put("data", popup).toString())
+        val dialog = fragment.childFragmentManager.fragments.single() as DialogFragment
+        val root = dialog.dialog!!.window!!.decorView
+        assertTrue(texts(root).contains("Leave the note?"))
+        assertTrue(!page.isFinishing && manager.scope.isActive)
+
+        texts(root).getValue("Exit").performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(page.isFinishing)
+        assertTrue(!manager.scope.isActive)
+    }
+
+    /** While the page holds back for itself, a back press goes to the page; otherwise it closes the page. */
+    @Test
+    fun backGoesToThePageWhileItHoldsIt() {
+        val page = open { putExtra("serverNoteId", "n42") }
+        val webView = page.fragment().getWebview()!!
+        call(webView, "core.disableGestureBack")
+        page.onBackPressed()
+        assertTrue(!page.isFinishing)
+        assertTrue(scripts.last().contains("\"systemType\":\"back\""))
+        call(webView, "core.enableGestureBack")
+        page.onBackPressed()
+        assertTrue(page.isFinishing)
+    }
+
+    private fun texts(view: View): Map<String, View> = when (view) {
+        is TextView -> mapOf(view.text.toString() to view)
+        is ViewGroup -> (0 until view.childCount).fold(emptyMap()) { all, i -> all + texts(view.getChildAt(i)) }
+        else -> emptyMap()
     }
 
     companion object {
