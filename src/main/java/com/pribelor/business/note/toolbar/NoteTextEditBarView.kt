@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.note.NoteUtils
-import decoration.ItemSpacingDecoration
+import decoration.SpaceItemDecoration
 
 class NoteTextEditBarView(context: Context, attrs: AttributeSet?) :
     BaseNoteBarView(context, attrs) {
@@ -29,7 +29,7 @@ class NoteTextEditBarView(context: Context, attrs: AttributeSet?) :
         recyclerView.adapter = contentAdapter
         recyclerView.layoutManager = contentLayoutManager
         recyclerView.addItemDecoration(
-            ItemSpacingDecoration(context, 0, 12f, 4f, 4f, 12f, 0)
+            SpaceItemDecoration(context, 0, 12f, 4f, 4f, 12f, 0)
         )
     }
 }
