@@ -508,8 +508,8 @@ class NoteDetailsFragment : BaseWebFragment(), KeyboardVisibilityListener {
     }
 
     /**
-     * The server id wins. Otherwise the id becomes known only once the local create job reaches
-     * Generating, and it is empty before that or when no job exists.
+     * The server id wins. Otherwise the id becomes known only once the local create job has made
+     * the note, and it is empty before that or when no job exists.
      */
     fun getNoteId(): String {
         if (serverNoteId.value.isValid()) {
