@@ -105,33 +105,54 @@ class NoteDetailsActivityTest {
         assertTrue(event, "\"noteId\":\"n42\"" in event && "\"uploadStatus\":2" in event)
     }
 
+    private fun NoteDetailsActivity.tools(): RecyclerView {
+        fragment().onKeyboardShown(300)
+        ShadowLooper.idleMainLooper()
+        return findViewById<View>(R.id.noteToolBarView).findViewById<RecyclerView>(R.id.contentRV).apply { relayout() }
+    }
+
+    private fun RecyclerView.relayout() {
+        measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 2000, 100)
+    }
+
+    private fun RecyclerView.tool(name: String) = (0 until childCount).map { getChildAt(it) }.single { (it as TextView).text == name }
+
+    private fun sendStates(webView: WebView, vararg states: JSONObject) {
+        val data = JSONObject().put("type", "NoteToolBarStates").put("payload", JSONArray(states.toList()).toString()).put("scene", "normal").toString()
+        call(webView, "app.sendLocalEvent", JSONObject().put("type", "NoteEditor").put("data", data).toString())
+    }
+
     /** A tool of the bar that shows with the keyboard goes to the editor, and the editor's states come back to the bar. */
     @Test
     fun aToolReachesTheEditorAndTheEditorsStatesComeBack() {
         val page = open { putExtra("serverNoteId", "n42") }
-        val fragment = page.fragment()
-        val webView = fragment.getWebview()!!
-        val toolBar = page.findViewById<View>(R.id.noteToolBarView)
-        assertEquals(View.GONE, toolBar.visibility)
-        fragment.onKeyboardShown(300)
-        ShadowLooper.idleMainLooper()
-        assertEquals(View.VISIBLE, toolBar.visibility)
-        val tools = toolBar.findViewById<RecyclerView>(R.id.contentRV)
-        tools.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
-        tools.layout(0, 0, 2000, 100)
-        fun tool(name: String) = (0 until tools.childCount).map { tools.getChildAt(it) }.single { (it as TextView).text == name }
+        val webView = page.fragment().getWebview()!!
+        assertEquals(View.GONE, page.findViewById<View>(R.id.noteToolBarView).visibility)
+        val tools = page.tools()
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.noteToolBarView).visibility)
 
-        tool("bulletList").performClick()
+        tools.tool("bulletList").performClick()
         val command = scripts.last { "toolbarCommand" in it }
         assertTrue(command, "\"noteEventType\":2" in command && "\"fn\":\"toggleBulletList\"" in command)
 
-        val states = JSONArray().put(JSONObject().put("name", "bulletList").put("activated", true)).toString()
-        val data = JSONObject().put("type", "NoteToolBarStates").put("payload", states).put("scene", "normal").toString()
-        call(webView, "app.sendLocalEvent", JSONObject().put("type", "NoteEditor").put("data", data).toString())
-        tools.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
-        tools.layout(0, 0, 2000, 100)
-        assertTrue(tool("bulletList").isActivated)
-        assertTrue(!tool("orderedList").isActivated)
+        sendStates(webView, JSONObject().put("name", "bulletList").put("activated", true))
+        tools.relayout()
+        assertTrue(tools.tool("bulletList").isActivated)
+        assertTrue(!tools.tool("orderedList").isActivated)
+    }
+
+    /** A tool the editor disables sends nothing when tapped. */
+    @Test
+    fun aToolTheEditorDisablesSendsNothing() {
+        val page = open { putExtra("serverNoteId", "n42") }
+        val tools = page.tools()
+        sendStates(page.fragment().getWebview()!!, JSONObject().put("name", "table").put("disabled", true))
+        tools.relayout()
+        tools.tool("table").performClick()
+        assertTrue(scripts.none { "toolbarCommand" in it })
+        tools.tool("indent").performClick()
+        assertTrue(scripts.single { "toolbarCommand" in it }.contains("\"fn\":\"indent\""))
     }
 
     /** Offline the page shows its error in place of the web view; tapping it, back online, loads the page again. */
