@@ -22,6 +22,11 @@ class CourseManager {
         count.postValue(0)
     }
 
+    /** A bought course is one more course for the entry to show. */
+    fun onCoursePurchased() {
+        count.postValue((count.value ?: 0) + 1)
+    }
+
     /** A login keeps the count; the reload of the user's courses is not in this build. */
     fun onLogin() {
     }

@@ -1174,6 +1174,8 @@ public final class PB_EI_COMMERCE_VIDEO {
     @RpcKeep
     public static final class GetPlayTokenResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String token;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;

@@ -53,6 +53,10 @@ public final class Model_EI_VIDEO {
         public String title;
         @RpcFieldTag(id = 3)
         public String category;
+        @RpcFieldTag(id = 4)
+        public String coverUrl;
+        @RpcFieldTag(id = 5)
+        public EIAuthor author;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -90,6 +94,11 @@ public final class Model_EI_VIDEO {
         public String vid;
         @RpcFieldTag(id = 3)
         public String coverUrl;
+        /** Seconds. */
+        @RpcFieldTag(id = 4)
+        public long duration;
+        @RpcFieldTag(id = 5)
+        public boolean locked;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -125,5 +134,17 @@ public final class Model_EI_VIDEO {
             result = result * 31 + (this.coverUrl != null ? this.coverUrl.hashCode() : 0);
             return result;
         }
+    }
+
+    /** A course's author: portrait, name and introduction. */
+    @RpcKeep
+    public static final class EIAuthor implements Serializable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public String portraitUrl;
+        @RpcFieldTag(id = 2)
+        public String name;
+        @RpcFieldTag(id = 3)
+        public String intro;
     }
 }

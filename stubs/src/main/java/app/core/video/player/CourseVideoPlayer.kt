@@ -2,6 +2,7 @@
 // video in the media view it is given and reports playing and idle to its state listener; it decodes nothing.
 package app.core.video.player
 
+import app.core.video.player.layer.seek.SeekDirection
 import app.core.video.player.state.model.VideoPlayerState
 import com.ss.android.videoshop.mediaview.SimpleMediaView
 
@@ -17,9 +18,19 @@ class CourseVideoPlayer {
     var engineConfig: VideoPlayerConfig? = null
     var playToken: String? = null
     var autoPlay = false
+    /** Decoding is left to the media view; the setting is kept for it. */
+    var useHardwareDecode = false
     /** Asked when playing fails; true when it handled the failure. */
     var retryHandler: (() -> Boolean)? = null
     private var stateListener: ((VideoPlayerState) -> Unit)? = null
+
+    /** Told the direction of each seek the user makes. */
+    var seekListener: ((SeekDirection) -> Unit)? = null
+        private set
+
+    fun setSeekListener(listener: (SeekDirection) -> Unit) {
+        seekListener = listener
+    }
 
     fun setStateListener(listener: (VideoPlayerState) -> Unit) {
         stateListener = listener

@@ -45,6 +45,9 @@ class SimpleMediaView @JvmOverloads constructor(
         playListeners.remove(listener)
     }
 
+    /** Whether its video plays. */
+    fun i(): Boolean = playing
+
     /** Whether the video shows full screen; this view never leaves its place. */
     fun g(): Boolean = false
 

@@ -23,17 +23,16 @@ import app.platform.common.business.courses.data.CourseType
 import app.platform.common.business.courses.data.LoadingStatus
 import app.platform.common.business.courses.data.PurchaseStateObserver
 import logging.AppLogger
-import app.platform.common.ui.toast.ToastBuilder
-import app.platform.common.video.command.VideoCommand
-import app.platform.common.video.entity.PlayEntity
-import app.platform.player.video.CourseVideoPlayer
-import app.platform.player.video.VideoEnvironment
-import app.platform.player.video.VideoPlayListenerDelegate
-import app.platform.player.video.layer.seek.SeekDirection
-import app.platform.player.video.track.PageTracker
-import app.platform.player.video.track.PlayTracker
-import app.shared.list.adapter.base.ChatAdapter
-import app.shared.ui.widget.toast.ToastHelper
+import app.common.base.ui.toast.ToastHelper as ToastBuilder
+import com.ss.android.videoshop.command.VideoCommand
+import app.core.base.media.entity.PlayEntity
+import app.core.video.player.CourseVideoPlayer
+import app.core.video.player.VideoPlayerConfig
+import app.core.video.player.VideoPlayListenerDelegate
+import app.core.video.player.layer.seek.SeekDirection
+import app.core.video.player.track.PageTracker
+import app.core.video.player.track.PlayTracker
+import feed.list.FeedAdapter as ChatAdapter
 import com.bytedance.common.utility.NetworkUtils
 import com.welsato.common.track.LogParams
 import com.welsato.common.track.PageInfo
@@ -45,6 +44,8 @@ import com.ss.android.videoshop.context.VideoContext
 import com.ss.android.videoshop.mediaview.SimpleMediaView
 import com.ss.commonbusiness.context.load.BaseLoadActivity
 import com.ss.commonbusiness.context.load.CommonLoadState
+import com.welsato.loadretry.core.LoadStatusType
+import com.fenrozo.commonbusiness.feed.allfeed.UpdateDataMode
 import com.ss.ttvideoengine.Resolution
 import com.ss.ttvideoengine.VideoEngineInfos
 import com.ss.ttvideoengine.model.VideoInfo
@@ -103,9 +104,9 @@ class CourseDetailActivity : BaseLoadActivity(), CoroutineScope, IVideoPlayListe
     
     private var fromPage: PageInfo? = null
     
-    override fun getLayoutId(): Int? = R.layout.courses_course_detail_layout
+    override fun getLayoutResId(): Int? = R.layout.courses_course_detail_layout
     
-    override fun getLoadContainer(): View {
+    override fun getLoadTargetView(): View {
         findViewById<FrameLayout>(R.id.load_container).let {
             return it
         }
@@ -133,15 +134,13 @@ class CourseDetailActivity : BaseLoadActivity(), CoroutineScope, IVideoPlayListe
     
     private val playTracker = PlayTracker(pageTracker, this)
     
-    private val toastHelper = ToastHelper(this, 1, 0f, 0f, 0f, 136f, 0)
-    
     /**
      * The source page from the intent wins; the cached value is used only when no page info was
      * passed.
      */
-    override fun getFromPageInfo(): PageInfo? = fromPage ?: fromPageInfoCache
+    override fun getFromPageInfo(): PageInfo? = fromPage ?: super.getFromPageInfo()
     
-    override fun getPageInfo(): PageInfo = pageInfo
+    override fun getCurrentPageInfo(): PageInfo = pageInfo
     
     private var videoPlayCallback: ((Boolean) -> Unit)? = null
     
@@ -152,6 +151,7 @@ class CourseDetailActivity : BaseLoadActivity(), CoroutineScope, IVideoPlayListe
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setupWindowStyle()
         // A missing extra gives 0, not null, so albumId is always set after this and the detail
         // request below runs even for id 0.
         albumId = intent.getLongExtra(ALBUM_ID_KEY, 0)
@@ -168,12 +168,12 @@ class CourseDetailActivity : BaseLoadActivity(), CoroutineScope, IVideoPlayListe
         )
         findViewById<SimpleMediaView>(R.id.media_view)
             .a(this)
-        loader?.replaceLoadingStatus(LoadingStatus())
+        presenter?.register(LoadStatusType.LOADING, LoadingStatus())
         pageTracker.onPageCreated()
         pageTracker.fromPageInfoCache = pageInfo
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
         // Being offline only shows a toast; setup and the detail request still run.
-        if (!NetworkUtils.e(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             ViewUtils.showNoNetworkToast(this)
         }
 
@@ -190,7 +190,7 @@ class CourseDetailActivity : BaseLoadActivity(), CoroutineScope, IVideoPlayListe
      */
     private var albumId: Long? = null
     
-    override fun setupWindowStyle() {
+    fun setupWindowStyle() {
         // The light status bar flag is only applied on API 23 and above; the black status bar
         // color is set on every version.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -225,7 +225,7 @@ class CourseDetailActivity : BaseLoadActivity(), CoroutineScope, IVideoPlayListe
      * title info.
      */
     fun getCurrentVideo() : Pair<CourseDetailTitleInfo, CourseDetailVideoItem>? {
-        val st = viewModel.contentLiveData.value as Pair<CommonLoadState, CourseDetailTitleInfo>?
+        val st = viewModel.contentLiveData.value
         return st?.second?.let { titleInfo ->
             titleInfo.videoList?.getOrNull(
                 playingIndex
@@ -258,20 +258,20 @@ class CourseDetailActivity : BaseLoadActivity(), CoroutineScope, IVideoPlayListe
         val video = courseDetailTitleInfo.videoList[0]
         playingIndex = 0
         taskQueue.configure {
-            mediaView = findViewById(R.id.media_view)
-            videoId = video.videoId
-            videoTitle = video.title
-            coverUrl = courseDetailTitleInfo.coverUrl
-            playType = 1
-            layoutType = 2
-            VideoEnvironment.initialize()
-            setEnvironment(VideoEnvironment("us", 0))
-            playAuthToken = video.playToken
+            videoView = findViewById(R.id.media_view)
+            vid = video.videoId
+            title = video.title
+            coverImage = courseDetailTitleInfo.coverUrl
+            playerType = 1
+            renderMode = 2
+            VideoPlayerConfig.init()
+            engineConfig = VideoPlayerConfig("us", 0)
+            playToken = video.playToken
             useHardwareDecode = true
             // Every play request through this interceptor returns true; when online, playback goes
             // through playVideo, which fetches a fresh token.
-            playInterceptor = {
-                if (!NetworkUtils.e(this@CourseDetailActivity)) {
+            retryHandler = {
+                if (!NetworkUtils.isNetworkAvailable(this@CourseDetailActivity)) {
                     ViewUtils.showNoNetworkToast(this@CourseDetailActivity)
                 } else {
                     playVideo(0, courseDetailTitleInfo, !isImpressed)
@@ -282,12 +282,12 @@ class CourseDetailActivity : BaseLoadActivity(), CoroutineScope, IVideoPlayListe
             setSeekListener { direction ->
                 if (direction == SeekDirection.Forward) {
                     val mediaView = findViewById<SimpleMediaView>(R.id.media_view)
-                    mediaView.getVideoStateInquirer()?.let { inquirer ->
+                    mediaView.videoStateInquirer?.let { inquirer ->
                         playTracker.trackAction("forward", inquirer)
                     }
                 } else if (direction == SeekDirection.Backward) {
                     val mediaView = findViewById<SimpleMediaView>(R.id.media_view)
-                    mediaView.getVideoStateInquirer()?.let { inquirer ->
+                    mediaView.videoStateInquirer?.let { inquirer ->
                         playTracker.trackAction("backward", inquirer)
                     }
                 }
@@ -302,7 +302,7 @@ class CourseDetailActivity : BaseLoadActivity(), CoroutineScope, IVideoPlayListe
         super.onPause()
         taskQueue.pause()
         val mediaView = findViewById<SimpleMediaView>(R.id.media_view)
-        val inquirer = mediaView.getVideoStateInquirer()
+        val inquirer = mediaView.videoStateInquirer
         inquirer?.let {
             playTracker.trackPlayStop(it, false)
         }
@@ -502,7 +502,7 @@ class CourseDetailActivity : BaseLoadActivity(), CoroutineScope, IVideoPlayListe
      * the current video is reported before the list is redrawn and the new video starts.
      */
     fun switchVideo(index: Int, courseDetailTitleInfo: CourseDetailTitleInfo) {
-        if (!NetworkUtils.e(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             ViewUtils.showNoNetworkToast(this)
             return
         }
@@ -510,7 +510,7 @@ class CourseDetailActivity : BaseLoadActivity(), CoroutineScope, IVideoPlayListe
             return
         }
         val mediaView = findViewById<SimpleMediaView>(R.id.media_view)
-        val inquirer = mediaView.getVideoStateInquirer()
+        val inquirer = mediaView.videoStateInquirer
         inquirer?.let {
             playTracker.trackPlayStop(it, false)
         }
@@ -544,16 +544,16 @@ class CourseDetailActivity : BaseLoadActivity(), CoroutineScope, IVideoPlayListe
             // Logs only whether a token arrived, never its value.
             AppLogger.d(TAG, "playVideo playToken received: ${playToken.isNotEmpty()}")
             taskQueue.configure {
-                mediaView = findViewById(R.id.media_view)
-                videoId = video.videoId
-                videoTitle = video.title
+                videoView = findViewById(R.id.media_view)
+                vid = video.videoId
+                title = video.title
                 useHardwareDecode = true
-                coverUrl = video.coverUrl
-                playType = 0
-                layoutType = 2
-                VideoEnvironment.initialize()
-                setEnvironment(VideoEnvironment("us", 0))
-                playAuthToken = playToken
+                coverImage = video.coverUrl
+                playerType = 0
+                renderMode = 2
+                VideoPlayerConfig.init()
+                engineConfig = VideoPlayerConfig("us", 0)
+                this.playToken = playToken
             }
             taskQueue.play()
             val scene = getScene()
@@ -561,7 +561,7 @@ class CourseDetailActivity : BaseLoadActivity(), CoroutineScope, IVideoPlayListe
             if (setImpression) {
                 playTracker.trackImpression(findViewById<SimpleMediaView>(R.id.media_view).g(), scene)
             }
-            val inquirer = findViewById<SimpleMediaView>(R.id.media_view).getVideoStateInquirer()
+            val inquirer = findViewById<SimpleMediaView>(R.id.media_view).videoStateInquirer
             inquirer?.let {
                 playTracker.trackPlayStart(inquirer, false)
             }
@@ -585,7 +585,7 @@ class CourseDetailActivity : BaseLoadActivity(), CoroutineScope, IVideoPlayListe
      * chosen per index.
      */
     fun setAdapterData(index: Int, titleInfo: CourseDetailTitleInfo) {
-        adapter.setItems(listOf(
+        adapter.updateItems(listOf(
             CourseDetailTitleInfoViewItem(
                 titleInfo
             )
@@ -598,7 +598,7 @@ class CourseDetailActivity : BaseLoadActivity(), CoroutineScope, IVideoPlayListe
                     videoInfo,
                     CourseDetailFrontStyle.Playing,
                     {
-                        if (!NetworkUtils.e(this)) {
+                        if (!NetworkUtils.isNetworkAvailable(this)) {
                             ViewUtils.showNoNetworkToast(this)
                         } else {
                             val mediaView = findViewById<SimpleMediaView>(R.id.media_view)
@@ -625,7 +625,7 @@ class CourseDetailActivity : BaseLoadActivity(), CoroutineScope, IVideoPlayListe
                         videoInfo,
                         CourseDetailFrontStyle.Plain,
                         {
-                            ToastBuilder.from(this).show(getString(R.string.courses_join_in_first))
+                            ToastBuilder.create().show(getString(R.string.courses_join_in_first))
                             playTracker.trackVideoClick(
                                 videoInfo.videoId,
                                 titleInfo.albumId,
@@ -656,14 +656,14 @@ class CourseDetailActivity : BaseLoadActivity(), CoroutineScope, IVideoPlayListe
                     )
                 }
             }
-        }))
+        }), UpdateDataMode.FullUpdate)
     }
     
     /**
      * Reload needs a network connection and then repeats the detail request for the same album.
      */
     override fun onReload() {
-        if (!NetworkUtils.e(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             ViewUtils.showNoNetworkToast(this)
             return
         }
@@ -729,7 +729,7 @@ class CourseDetailActivity : BaseLoadActivity(), CoroutineScope, IVideoPlayListe
         AppLogger.d(TAG, "onExecCommand: ${command?.getCommand()} ${command?.getParams()}")
         if (entity != null && inquirer != null) {
             // Offline, any command only shows the toast; this is the only path that returns true.
-            if (!NetworkUtils.e(this)) {
+            if (!NetworkUtils.isNetworkAvailable(this)) {
                 ViewUtils.showNoNetworkToast(this)
                 return true
             }

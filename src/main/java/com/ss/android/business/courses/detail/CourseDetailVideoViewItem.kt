@@ -6,14 +6,13 @@ import android.view.ViewGroup
 
 import androidx.annotation.Keep
 
-import com.google.android.gms.internal.measurement.zzh
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
 
-import app.main.core.business.courses.detail.CourseDetailFrontStyle
-import app.main.core.business.courses.detail.CourseDetailVideoItem
+import app.platform.common.business.courses.data.CourseDetailFrontStyle
+import app.platform.common.business.courses.data.CourseDetailVideoItem
 import app.main.core.business.courses.detail.CourseDetailVideoViewHolder
-import app.feed.list.core.item.BaseItem
-import app.feed.list.core.item.presenter.BaseViewHolder
+import feed.list.FeedItem as BaseItem
+import feed.holder.BaseViewHolder
 
 /**
  * Both callbacks default to doing nothing.
@@ -29,7 +28,6 @@ class CourseDetailVideoViewItem(
         @JvmField
         val PRESENTER_CREATOR = object : AllPresenterCreator<CourseDetailVideoViewItem> {
             override fun customInflateView(parentViewGroup: ViewGroup): View? {
-                zzh.a(parentViewGroup)
                 return null
             }
 
@@ -44,7 +42,7 @@ class CourseDetailVideoViewItem(
     }
 
     // Only the video item and the front style decide content equality. Callbacks are ignored.
-    override fun isSameContent(o: Any?): Boolean {
+    override fun contentSameWith(o: Any?): Boolean {
         if (o !is CourseDetailVideoViewItem) return false
         if (o.mVideoItem != mVideoItem) return false
         // mFrontStyle is mutable, so changing it on an existing item changes the result of this

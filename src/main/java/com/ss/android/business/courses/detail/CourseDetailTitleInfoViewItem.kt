@@ -6,13 +6,12 @@ import android.view.ViewGroup
 
 import androidx.annotation.Keep
 
-import com.google.android.gms.internal.measurement.zzh
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
 
-import app.main.core.business.courses.detail.CourseDetailTitleInfo
+import app.platform.common.business.courses.data.CourseDetailTitleInfo
 import app.main.core.business.courses.detail.CourseDetailTitleInfoViewHolder
-import app.feed.list.core.item.BaseItem
-import app.feed.list.core.item.presenter.BaseViewHolder
+import feed.list.FeedItem as BaseItem
+import feed.holder.BaseViewHolder
 
 class CourseDetailTitleInfoViewItem(val mModel: CourseDetailTitleInfo) : BaseItem() {
 
@@ -21,7 +20,6 @@ class CourseDetailTitleInfoViewItem(val mModel: CourseDetailTitleInfo) : BaseIte
         @JvmField
         val PRESENTER_CREATOR = object : AllPresenterCreator<CourseDetailTitleInfoViewItem> {
             override fun customInflateView(parentViewGroup: ViewGroup): View? {
-                zzh.a(parentViewGroup)
                 return null
             }
 
@@ -35,14 +33,14 @@ class CourseDetailTitleInfoViewItem(val mModel: CourseDetailTitleInfo) : BaseIte
         }
     }
 
-    override fun isSameContent(o: Any?): Boolean {
+    override fun contentSameWith(o: Any?): Boolean {
         // A null value or another item type compares as different.
         return (o as? CourseDetailTitleInfoViewItem)?.let {
             it.mModel.run {
-                // Tags are compared only by count, so changing a tag's text while keeping the same
+                // Videos are compared only by count, so changing a video while keeping the same
                 // count still counts as the same content.
-                imageUrl == mModel.imageUrl && detail == mModel.detail && tags.size == mModel.tags.size &&
-                        level == mModel.level
+                coverUrl == mModel.coverUrl && author == mModel.author && videoList.size == mModel.videoList.size &&
+                        title == mModel.title
             }
         } ?: false
     }

@@ -1,42 +1,38 @@
 package com.ss.android.business.courses.detail
 
 import android.app.Activity
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.base.common.business.core.util.launchWithErrorHandler
-import app.base.common.business.core.util.showNoNetworkToast
-import app.base.common.business.core.util.toCents
-import app.base.common.business.courses.CoursesManager
-import com.renvenia.android.h.intelligence.R
-import app.base.common.business.courses.model.CourseDetailAuthorInfo
-import app.base.common.business.courses.model.CourseDetailTitleInfo
-import app.base.common.business.courses.model.CourseDetailVideoItem
-import app.base.common.business.courses.model.PurchaseStyle
-import logging.AppLogger
-import app.base.common.track.pay.PayTracker
-import app.base.common.ui.toast.widget.ToastHelper
-import app.base.common.utils.time.TimeFormatter
-import app.base.payment.service.billing.PayConstants
-import app.base.payment.service.billing.PayEventReporter
-import app.base.payment.service.billing.model.ProductDetail
-import app.platform.network.commerce.api.CommerceVideoApi
-import app.platform.tracking.event.TrackEvent
+import app.billing3.PayServiceProxy
+import app.constants.PayParams
+import app.constants.ProductInfo
+import app.core.base.business.course.CourseManager as CoursesManager
+import app.core.business.common.time.TimeFormatter
+import app.core.main.widget.dialog.helper.DialogHelper as ToastHelper
+import app.platform.common.business.base.utils.ViewUtils
+import app.platform.common.business.courses.data.CourseDetailAuthorInfo
+import app.platform.common.business.courses.data.CourseDetailTitleInfo
+import app.platform.common.business.courses.data.CourseDetailVideoItem
+import app.platform.common.business.courses.data.PurchaseStyle
 import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
-import com.welsato.common.track.EventLogger
-import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO.CourseDetailReq
-import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO.GetPlayTokenReq
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.context.BaseApplication
+import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.common.utility.utils.MainThreadHandler
 import com.ss.android.service.account.IAccountService
+import com.ss.android.service.interpay.data.EhiPayState
 import com.ss.android.service.login.ILoginService
-import com.ss.bytedance.event.IEHITrackHandler
-import com.ss.common.interpay.service.EhiPipoPayManager
-import com.ss.common.interpay.service.callback.PipoPayCallback
-import com.ss.common.interpay.service.callback.PipoProductDetailCallback
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.load.CommonLoadState
+import com.welsato.common.track.EventLogger
+import com.welsato.common.track.TrackEvent
+import com.welsato.common.track.TrackEventHandler
+import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO.CourseDetailReq
+import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO.GetPlayTokenReq
+import com.welsato.h.service.proto.Pb_I_Service
+import logging.AppLogger
+import payload.ProductPriceCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -56,22 +52,17 @@ import kotlin.coroutines.resume
 class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
     private var loadJob: Job? = null
     private var purchaseJob: Job? = null
-    private val contentLiveData = MutableLiveData<Pair<CommonLoadState, CourseDetailTitleInfo?>>()
-
-    fun getContentLiveData(): LiveData<Pair<CommonLoadState, CourseDetailTitleInfo?>> {
-        return contentLiveData
-    }
+    val contentLiveData = MutableLiveData<Pair<CommonLoadState, CourseDetailTitleInfo?>>()
 
     override fun onCleared() {
         // This class uses its own MainScope, not viewModelScope, so the scope is cancelled here to
-        // stop load and purchase jobs. The pay manager is released as well.
+        // stop load and purchase jobs.
         cancel()
-        EhiPipoPayManager.release()
     }
 
     fun purchase(activity: BaseActivity, model: CourseDetailTitleInfo, tracker: Boolean) {
         if (!NetworkUtils.isNetworkAvailable(BaseApplication.getApplication())) {
-            showNoNetworkToast(activity)
+            ViewUtils.showNoNetworkToast(activity)
             AppLogger.d("CourseDetailViewModel", "purchase: no network")
             return
         }
@@ -87,34 +78,21 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
         updatePurchaseButtonStyle(PurchaseStyle.Loading)
         // The handler launches on this MainScope so the toast and LiveData update run on the main
         // thread. A PriceException means the product query failed and gets its own message.
-        purchaseJob = launchWithErrorHandler(Dispatchers.IO, { t ->
+        purchaseJob = ExtensionUtils.launchSafely(this, Dispatchers.IO, { t ->
             launch {
                 AppLogger.e("CourseDetailViewModel", "purchase: error", t)
                 if (t is PriceException) {
                     ToastHelper.create(activity)
-                        .showFailure(activity.getString(R.string.courses_get_price_failed))
+                        .showError(activity.getString(R.string.courses_get_price_failed))
                 } else {
                     ToastHelper.create(activity)
-                        .showFailure(activity.getString(R.string.courses_buy_fail))
+                        .showError(activity.getString(R.string.courses_buy_fail))
                 }
                 updatePurchaseButtonStyle(lastPurchaseStyle)
             }
         }) {
             // 查询产品详情
-            val (price, productDetails) = suspendCancellableCoroutine<Pair<Int, List<ProductDetail>?>> { continuation ->
-                val st = System.currentTimeMillis()
-                AppLogger.d("CourseDetailViewModel", "purchase getPrice: model.productId:${model.productId}")
-                EhiPipoPayManager.queryProductDetails(arrayListOf(model.productId), object : PipoProductDetailCallback {
-                    override fun onQueryResult(code: Int, list: List<ProductDetail>?) {
-                        PayTracker.trackProductQuery(
-                            activity as? IEHITrackHandler,
-                            System.currentTimeMillis() - st,
-                            code
-                        )
-                        continuation.resume(Pair(code, list))
-                    }
-                })
-            }
+            val (price, productDetails) = queryProduct(model.productId)
             AppLogger.d("CourseDetailViewModel", "purchase: getPrice:$price $productDetails")
             // A non-zero query code, or no product returned, counts as a price failure.
             if (price != 0) throw PriceException
@@ -128,8 +106,8 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
                 val event = TrackEvent.create("course_pay_click")
                 arrayOf<Pair<String, Any?>>(
                     "album_id" to model.albumId.toString(),
-                    "amount" to detail.priceAmount / PayConstants.PRICE_DIVISOR,
-                    "subject" to model.category,
+                    "amount" to detail.price / PRICE_DIVISOR,
+                    "subject" to model.subject,
                     "currency" to detail.currency,
                     "product_id" to detail.productId
                 ).forEach { (key, value) ->
@@ -137,91 +115,32 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
                         event.params[key] = value
                     }
                 }
-                EventLogger.log(activity, event)
-
-                PayEventReporter.reportPayClick(
-                    activity,
-                    "course_video",
-                    detail.productId,
-                    (detail.priceAmount * 100 / PayConstants.PRICE_DIVISOR).toLong(),
-                    detail.currency,
-                    JSONObject().apply { put("album_id", model.albumId.toString()) },
-                    "chat_popup",
-                    "0",
-                    activity.getPageInfo()?.getPageName(),
-                    activity.getFromPageInfo()?.getPageName()
-                )
+                EventLogger.trackEvent(activity as? TrackEventHandler, event)
             }
 
-            if (ClaymoreServiceLoader.getService(IAccountService::class.java).isLogin()) {
+            if (ClaymoreServiceLoader.loadFirst(IAccountService::class.java).isLogin) {
                 // The price is known from here on, so a later failure or cancel brings back the
                 // price label rather than the style read before the tap.
-                lastPurchaseStyle = PurchaseStyle.Price(detail.priceText)
-                val payResult = suspendCancellableCoroutine<Pair<Int, String>> { continuation ->
-                    val uid =
-                        ClaymoreServiceLoader.getService(IAccountService::class.java).getUserInfo()?.userId
-                    AppLogger.d("CourseDetailViewModel", "purchase: userId:$uid")
-                    PayTracker.trackPayStart(payType = 0, productId = detail.productId, payScene = 2)
-                    val st = System.currentTimeMillis()
-                    EhiPipoPayManager.pay(
-                        activity,
-                        detail.priceAmount,
-                        detail.currency,
-                        detail.productId,
-                        uid?.toString() ?: "-1",
-                        0,
-                        "",
-                        "",
-                        2,
-                        object : PipoPayCallback {
-                            override fun onPayFailed(code: Int, message: String, orderId: String) {
-                                PayTracker.trackPayResult(
-                                    duration = System.currentTimeMillis() - st,
-                                    code = code,
-                                    message = message,
-                                    orderId = orderId,
-                                    payType = 0,
-                                    productId = detail.productId,
-                                    payScene = 2
-                                )
-                                PayEventReporter.reportPayFailed(
-                                    activity,
-                                    code,
-                                    message,
-                                    "course_video",
-                                    detail.productId,
-                                    toCents(detail.priceAmount),
-                                    detail.currency,
-                                    JSONObject().apply { put("album_id", model.albumId.toString()) },
-                                    activity.getPageInfo()?.getPageName(),
-                                    activity.getFromPageInfo()?.getPageName()
-                                )
-                            }
-
-                            override fun onPayResult(code: Int, message: String, orderId: String) {
-                                if (code == 0) {
-                                    PayTracker.trackPayResult(
-                                        duration = System.currentTimeMillis() - st,
-                                        orderId = orderId,
-                                        payType = 0,
-                                        productId = detail.productId,
-                                        payScene = 2
-                                    )
-                                }
-                                // Resuming a continuation twice throws, so a repeated callback or
-                                // an already cancelled purchase is ignored here.
-                                if (continuation.isActive) {
-                                    continuation.resume(Pair(code, message))
-                                }
-                            }
-                        }
-                    )
-                }
+                lastPurchaseStyle = PurchaseStyle.Price(detail.formattedPrice)
+                val uid = ClaymoreServiceLoader.loadFirst(IAccountService::class.java).userInfo?.userId
+                AppLogger.d("CourseDetailViewModel", "purchase: userId:$uid")
+                val result = PayServiceProxy.newPayProduct(
+                    activity,
+                    detail.productId,
+                    "",
+                    0,
+                    0,
+                    (detail.price / PRICE_DIVISOR).toString(),
+                    detail.currency,
+                    PayParams("course_video", activity.getFromPageInfo()?.pageName),
+                    false
+                )
+                val payResult = Pair(if (result.state == EhiPayState.FINISH) 0 else result.errorCode, result.errMsg.orEmpty())
                 handlePayResult(activity, payResult, lastPurchaseStyle)
             } else {
                 AppLogger.d("CourseDetailViewModel", "purchase: no login")
                 val enterLoginResult =
-                    ClaymoreServiceLoader.getService(ILoginService::class.java).gotoLoginPageForResult(
+                    ClaymoreServiceLoader.loadFirst(ILoginService::class.java).gotoLoginPageForResult(
                         activity,
                         "album_purchase",
                         10001
@@ -286,7 +205,7 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
         }
     }
 
-    fun loadCourseInfo(activity: Activity, albumId: Long) {
+    fun getCourseDetailInfo(activity: Activity, albumId: Long) {
         if (!NetworkUtils.isNetworkAvailable(BaseApplication.getApplication())) {
             AppLogger.d("CourseDetailViewModel", "loadCourseInfo: no network")
             // setValue, so callers must be on the main thread.
@@ -303,7 +222,7 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
         // until Content is posted.
         contentLiveData.value = Pair(CommonLoadState.Loading, null)
 
-        loadJob = launchWithErrorHandler(Dispatchers.IO, { t ->
+        loadJob = ExtensionUtils.launchSafely(this, Dispatchers.IO, { t ->
             AppLogger.e("CourseDetailViewModel", "loadCourseInfo exception ", t)
             // postValue is used because this may run off the main thread.
             contentLiveData.postValue(Pair(CommonLoadState.Error, null))
@@ -311,7 +230,7 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
             // 获取info
             val mReq =
                 CourseDetailReq().apply { this.albumID = albumId }
-            val mResp = CommerceVideoApi.getInstance().courseDetail(mReq)
+            val mResp = Pb_I_Service.courseDetailSync(mReq)
             // A null baseResp or error makes the comparison non-zero, so it is rejected like an
             // error code.
             if (mResp.baseResp?.error?.code != 0) {
@@ -331,23 +250,9 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
             // A missing "GP" product ID throws IllegalStateException, which also ends in Error.
             val id = mResp.productIDs["GP"] ?: error("Required value was null.")
             if (!mResp.bought) {
-                val (price, productDetails) = async {
-                    suspendCancellableCoroutine<Pair<Int, List<ProductDetail>?>> { continuation ->
-                        val st = System.currentTimeMillis()
-                        EhiPipoPayManager.queryProductDetails(arrayListOf(id), object : PipoProductDetailCallback {
-                            override fun onQueryResult(code: Int, list: List<ProductDetail>?) {
-                                PayTracker.trackProductQuery(
-                                    activity as? IEHITrackHandler,
-                                    System.currentTimeMillis() - st,
-                                    code
-                                )
-                                continuation.resume(Pair(code, list))
-                            }
-                        })
-                    }
-                }.await()
+                val (price, productDetails) = async { queryProduct(id) }.await()
                 purchaseStyle = if (price == 0 && !productDetails.isNullOrEmpty()) PurchaseStyle.Price(
-                    productDetails[0].priceText
+                    productDetails[0].formattedPrice
                 )
                 else PurchaseStyle.Default
             }
@@ -364,7 +269,7 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
 
             val videos = mResp.videos.mapIndexed { index, it ->
                 CourseDetailVideoItem(
-                    id = it.vid,
+                    videoId = it.vid,
                     title = it.title,
                     duration = it.duration,
                     coverUrl = it.coverUrl,
@@ -378,9 +283,9 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
                 coverUrl = mResp.info.coverUrl ?: "",
                 author = author,
                 totalDuration = totalDuration,
-                videos = videos,
+                videoList = videos,
                 albumId = albumId,
-                category = mResp.info.category,
+                subject = mResp.info.category,
                 productId = id,
                 purchaseStyle = purchaseStyle
             )
@@ -394,7 +299,7 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
             it.albumID = albumId
             it.vid = vid
         }
-        val mResp = CommerceVideoApi.getInstance().getPlayToken(mReq)
+        val mResp = Pb_I_Service.getPlayTokenSync(mReq)
         // A non-zero status yields an empty token instead of throwing.
         var token = if (mResp.baseResp.statusCode == 0) {
             AppLogger.d(
@@ -408,6 +313,16 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
         return token
     }
 
+    /** The store's answer for [productId]: its status (0 when found) and the products it gave. */
+    private suspend fun queryProduct(productId: String) =
+        suspendCancellableCoroutine<Pair<Int, List<ProductInfo>?>> { continuation ->
+            PayServiceProxy.getPrice(arrayListOf(productId), false, object : ProductPriceCallback {
+                override fun onProductQueryResult(detailCode: String, status: Int, productInfos: List<ProductInfo>?, extra: String?) {
+                    if (continuation.isActive) continuation.resume(Pair(status, productInfos))
+                }
+            })
+        }
+
     private fun updatePurchaseButtonStyle(style: PurchaseStyle) {
         // Does nothing before any state exists. Otherwise the state is always forced to Content,
         // keeping the current info with only purchaseStyle replaced.
@@ -416,8 +331,11 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
     }
 
     companion object {
+        /** Store prices are in micros: 4990000 is 4.99. */
+        private const val PRICE_DIVISOR = 1_000_000.0
+
         fun formatTime(time: Long): String {
-            return TimeFormatter.format(time)
+            return TimeFormatter.format(BaseApplication.getAppContext(), time)
         }
 
         fun formatDuration(time: Long): String {

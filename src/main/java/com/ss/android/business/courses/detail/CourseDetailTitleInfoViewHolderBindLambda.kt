@@ -6,7 +6,7 @@ import android.widget.ImageView
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 
-import app.main.core.business.courses.detail.CourseDetailTitleInfo
+import app.platform.common.business.courses.data.CourseDetailTitleInfo
 import app.main.core.business.courses.detail.CourseDetailTitleInfoViewHolder
 import logging.AppLogger
 
@@ -25,7 +25,7 @@ class CourseDetailTitleInfoViewHolderBindLambda(
     suspend operator fun invoke() {
         val bitMap = withContext(Dispatchers.IO) {
             try {
-                val input = URL(info.detail.avatarUrl).openStream()
+                val input = URL(info.author.headPortrait).openStream()
                 BitmapFactory.decodeStream(input)
             } catch (e: Exception) {
                 AppLogger.logger.d("uriToBitmap Exception: $e")
@@ -34,7 +34,7 @@ class CourseDetailTitleInfoViewHolderBindLambda(
         }
         // decodeStream may also return null for data it cannot decode.
         bitMap?.let { bitmap ->
-            val roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(holder.containerView.resources, bitmap)
+            val roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(holder.itemView.resources, bitmap)
             roundedBitmapDrawable.cornerRadius = 48f
             roundedBitmapDrawable.setAntiAlias(true)
             (holder.findCachedViewById(R.id.avatar) as ImageView).setImageDrawable(roundedBitmapDrawable)
