@@ -79,6 +79,8 @@ public final class BackendServer {
     private final HttpServer server;
     /** The course catalog, in the order the run added it. */
     private final List<Model_EI_VIDEO.EIAlbumInfo> courses = new CopyOnWriteArrayList<>();
+    /** Each course's videos, by album id. */
+    private final Map<Long, List<Model_EI_VIDEO.EIVideo>> courseVideos = new ConcurrentHashMap<>();
 
     private interface Content {
         void fill(Object request, Object response) throws ReflectiveOperationException;
@@ -183,6 +185,29 @@ public final class BackendServer {
         });
         // The course catalog the run added: a category's page from the cursor on ("all": every
         // course), or the popular courses, the ones whose detail was asked for most first.
+        // A course of the catalog with its videos and its store product; nothing is bought here
+        // (the store stand-in sells nothing).
+        contents.put("/ehi/commerce/courses/detail", (request, response) -> {
+            long id = ((PB_EI_COMMERCE_VIDEO.CourseDetailReq) request).albumID;
+            Model_EI_VIDEO.EIAlbumInfo album = course(id);
+            if (album == null) {
+                refuse(response, "no such course");
+                return;
+            }
+            PB_EI_COMMERCE_VIDEO.CourseDetailResp detail = (PB_EI_COMMERCE_VIDEO.CourseDetailResp) response;
+            detail.info = album;
+            detail.videos = courseVideos.getOrDefault(id, Collections.emptyList());
+            detail.productIDs = Collections.singletonMap("GP", "course_" + id);
+        });
+        // A video's play token, for a video of the course asked for.
+        contents.put("/ehi/commerce/courses/token", (request, response) -> {
+            PB_EI_COMMERCE_VIDEO.GetPlayTokenReq sent = (PB_EI_COMMERCE_VIDEO.GetPlayTokenReq) request;
+            if (courseVideos.getOrDefault(sent.albumID, Collections.emptyList()).stream().noneMatch(video -> video.vid.equals(sent.vid))) {
+                refuse(response, "no such video");
+                return;
+            }
+            ((PB_EI_COMMERCE_VIDEO.GetPlayTokenResp) response).token = "play-" + sent.albumID + "-" + sent.vid;
+        });
         contents.put("/ehi/commerce/courses/discover", (request, response) -> {
             PB_EI_COMMERCE_VIDEO.DiscoverCoursesReq sent = (PB_EI_COMMERCE_VIDEO.DiscoverCoursesReq) request;
             List<Model_EI_VIDEO.EIAlbumInfo> albums = new ArrayList<>();
@@ -273,6 +298,16 @@ public final class BackendServer {
 
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** Adds a course with its videos. */
+    public void addCourse(Model_EI_VIDEO.EIAlbumInfo album, List<Model_EI_VIDEO.EIVideo> videos) {
+        courseVideos.put(album.iD, videos);
+        addCourse(album);
+    }
+
+    private Model_EI_VIDEO.EIAlbumInfo course(long albumId) {
+        return courses.stream().filter(album -> album.iD == albumId).findFirst().orElse(null);
     }
 
     /** Adds a course to the catalog the course pages discover. */

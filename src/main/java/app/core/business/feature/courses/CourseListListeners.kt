@@ -14,7 +14,9 @@ import com.ss.android.business.courses.CourseFragment
 import com.ss.android.business.courses.CourseItem
 import com.ss.android.business.courses.CourseItemPopular
 import com.ss.android.business.courses.CourseListFragment
+import com.ss.android.business.courses.detail.CourseDetailActivity
 import com.ss.android.business.courses.service.CourseServiceImpl
+import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.load.CommonLoadState
 import feed.holder.BaseViewHolder
 
@@ -79,16 +81,23 @@ class LoadStateObserver(private val fragment: CourseListFragment) : Observer<Com
     }
 }
 
-/** A course row: the album's title. */
+/** A course row: the album's title; a tap opens the course. */
 class CourseItemViewHolder(view: View) : BaseViewHolder<CourseItem>(view) {
     override fun bind(item: CourseItem?) {
         itemView.findViewById<TextView>(R.id.course_title).text = item?.albumInfo?.title.orEmpty()
+        itemView.setOnClickListener { item?.albumInfo?.let { openCourse(it.iD) } }
     }
 }
 
-/** A popular course card: the album's title. */
+/** A popular course card: the album's title; a tap opens the course. */
 class CourseItemPopularViewHolder(view: View) : BaseViewHolder<CourseItemPopular>(view) {
     override fun bind(item: CourseItemPopular?) {
         itemView.findViewById<TextView>(R.id.course_title).text = item?.albumInfo?.title.orEmpty()
+        itemView.setOnClickListener { item?.albumInfo?.let { openCourse(it.iD) } }
     }
+}
+
+/** Opens the course's detail page from the page the row is on. */
+private fun BaseViewHolder<*>.openCourse(albumId: Long) {
+    CourseDetailActivity.start(context, albumId, (context as? BaseActivity)?.getCurrentPageInfo())
 }

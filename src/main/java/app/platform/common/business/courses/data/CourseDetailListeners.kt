@@ -28,7 +28,7 @@ class BuyClickListener(private val activity: CourseDetailActivity) : View.OnClic
     }
 }
 
-/** The page's loading status: a spinner over the page. */
+/** The page's loading status: a loading note over the page. */
 class LoadingStatus : LayoutLoadStatus() {
     override fun getLayoutId(): Int = R.layout.courses_detail_loading_layout
 
