@@ -89,6 +89,7 @@ class CourseDetailActivityTest {
         assertEquals("Ada", header.findViewById<TextView>(R.id.author_name).text.toString())
         val second = list.findViewHolderForAdapterPosition(2)!!.itemView
         assertEquals("Lesson v2", second.findViewById<TextView>(R.id.video_title).text.toString())
+        assertEquals("5m ", second.findViewById<TextView>(R.id.video_duration).text.toString())
         // Not bought: only the first video plays, the second is locked.
         assertEquals(View.VISIBLE, second.findViewById<View>(R.id.video_front_lock).visibility)
 

@@ -6,6 +6,7 @@ import com.welsato.common.track.EventLogger
 import com.welsato.common.track.LogParams
 import com.welsato.common.track.PageInfo
 import com.welsato.common.track.TrackEvent
+import com.welsato.common.track.TrackEventHandler
 
 class PageTracker(private val fillParams: (LogParams) -> Unit) {
     /** The page the player page reports as its own. */
@@ -29,13 +30,13 @@ class PageTracker(private val fillParams: (LogParams) -> Unit) {
         report("video_page_stay", System.currentTimeMillis() - startTime)
     }
 
-    /** Sends [name] with the page's params, and the [duration] when one is given. */
-    fun report(name: String, duration: Long, params: Map<String, Any> = emptyMap()) {
+    /** Sends [name] with the page's params, and the [duration] when one is given, to [handler] when there is one. */
+    fun report(name: String, duration: Long, params: Map<String, Any> = emptyMap(), handler: TrackEventHandler? = null) {
         val event = TrackEvent.create(name)
         fromPageInfoCache?.let { event.params.put("page_name", it.pageName) }
         if (duration > 0) event.params.put("duration", duration)
         params.forEach { (key, value) -> event.params.put(key, value) }
         fillParams(event.params)
-        EventLogger.reportEvent(event)
+        if (handler != null) EventLogger.trackEvent(handler, event) else EventLogger.reportEvent(event)
     }
 }
