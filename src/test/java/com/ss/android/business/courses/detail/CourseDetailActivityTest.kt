@@ -1,5 +1,6 @@
 package com.ss.android.business.courses.detail
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -98,6 +99,11 @@ class CourseDetailActivityTest {
         idleUntil { player.i() }
         assertTrue(player.i())
         assertEquals("v1", (backend.stored("/ehi/commerce/courses/token").last() as PB_EI_COMMERCE_VIDEO.GetPlayTokenReq).vid)
+        // The locked video asks the user to join first: no token is asked for it.
+        val tokens = backend.stored("/ehi/commerce/courses/token").size
+        second.performClick()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(tokens, backend.stored("/ehi/commerce/courses/token").size)
 
         // The purchase entry shows; the store sells nothing, so the purchase ends with the price failure.
         val buy = page.findViewById<TextView>(R.id.buy_btn)
