@@ -22,7 +22,7 @@ class BackClickListener(private val activity: CourseDetailActivity) : View.OnCli
 class BuyClickListener(private val activity: CourseDetailActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         val viewModel = ViewModelProvider(activity)[CourseDetailViewModel::class.java]
-        val info = viewModel.contentLiveData.value?.second ?: return
+        val info = viewModel.getContentLiveData().value?.second ?: return
         if (info.purchaseStyle == PurchaseStyle.Paid || info.purchaseStyle == PurchaseStyle.Loading) return
         viewModel.purchase(activity, info, true)
     }

@@ -33,6 +33,7 @@ import app.core.video.player.layer.seek.SeekDirection
 import app.core.video.player.track.PageTracker
 import app.core.video.player.track.PlayTracker
 import feed.list.FeedAdapter as ChatAdapter
+import app.shared.ui.widget.toast.ToastHelper
 import com.bytedance.common.utility.NetworkUtils
 import com.welsato.common.track.LogParams
 import com.welsato.common.track.PageInfo
@@ -134,6 +135,8 @@ class CourseDetailActivity : BaseLoadActivity(), CoroutineScope, IVideoPlayListe
     
     private val playTracker = PlayTracker(pageTracker, this)
     
+    private val toastHelper = ToastHelper(this, 1, 0f, 0f, 0f, 136f, 0)
+    
     /**
      * The source page from the intent wins; the cached value is used only when no page info was
      * passed.
@@ -178,7 +181,7 @@ class CourseDetailActivity : BaseLoadActivity(), CoroutineScope, IVideoPlayListe
         }
 
         // The purchase state observer is registered before the detail request is started.
-        viewModel.contentLiveData.observe(this, PurchaseStateObserver(this))
+        viewModel.getContentLiveData().observe(this, PurchaseStateObserver(this))
 
         albumId?.let {
             viewModel.getCourseDetailInfo(this, it)
@@ -225,7 +228,7 @@ class CourseDetailActivity : BaseLoadActivity(), CoroutineScope, IVideoPlayListe
      * title info.
      */
     fun getCurrentVideo() : Pair<CourseDetailTitleInfo, CourseDetailVideoItem>? {
-        val st = viewModel.contentLiveData.value
+        val st = viewModel.getContentLiveData().value as Pair<CommonLoadState, CourseDetailTitleInfo>?
         return st?.second?.let { titleInfo ->
             titleInfo.videoList?.getOrNull(
                 playingIndex

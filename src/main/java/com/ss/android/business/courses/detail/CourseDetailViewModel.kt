@@ -1,38 +1,43 @@
 package com.ss.android.business.courses.detail
 
 import android.app.Activity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.billing3.PayServiceProxy
-import app.constants.PayParams
-import app.constants.ProductInfo
+import app.base.common.business.core.util.toCents
 import app.core.base.business.course.CourseManager as CoursesManager
-import app.core.business.common.time.TimeFormatter
-import app.core.main.widget.dialog.helper.DialogHelper as ToastHelper
+import com.renvenia.android.h.intelligence.R
 import app.platform.common.business.base.utils.ViewUtils
 import app.platform.common.business.courses.data.CourseDetailAuthorInfo
 import app.platform.common.business.courses.data.CourseDetailTitleInfo
 import app.platform.common.business.courses.data.CourseDetailVideoItem
 import app.platform.common.business.courses.data.PurchaseStyle
+import logging.AppLogger
+import app.base.common.track.pay.PayTracker
+import app.core.main.widget.dialog.helper.DialogHelper as ToastHelper
+import app.core.business.common.time.TimeFormatter
+import app.base.payment.service.billing.PayConstants
+import app.base.payment.service.billing.PayEventReporter
+import app.base.payment.service.billing.model.ProductDetail
+import com.welsato.h.service.proto.Pb_I_Service
+import com.welsato.common.track.TrackEvent
 import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
-import com.renvenia.android.h.intelligence.R
+import com.welsato.common.track.EventLogger
+import com.welsato.common.track.TrackEventHandler
+import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO.CourseDetailReq
+import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO.GetPlayTokenReq
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.common.utility.utils.MainThreadHandler
 import com.ss.android.service.account.IAccountService
-import com.ss.android.service.interpay.data.EhiPayState
 import com.ss.android.service.login.ILoginService
+import com.ss.bytedance.event.IEHITrackHandler
+import com.ss.common.interpay.service.EhiPipoPayManager
+import com.ss.common.interpay.service.callback.PipoPayCallback
+import com.ss.common.interpay.service.callback.PipoProductDetailCallback
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.load.CommonLoadState
-import com.welsato.common.track.EventLogger
-import com.welsato.common.track.TrackEvent
-import com.welsato.common.track.TrackEventHandler
-import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO.CourseDetailReq
-import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO.GetPlayTokenReq
-import com.welsato.h.service.proto.Pb_I_Service
-import logging.AppLogger
-import payload.ProductPriceCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -52,12 +57,17 @@ import kotlin.coroutines.resume
 class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
     private var loadJob: Job? = null
     private var purchaseJob: Job? = null
-    val contentLiveData = MutableLiveData<Pair<CommonLoadState, CourseDetailTitleInfo?>>()
+    private val contentLiveData = MutableLiveData<Pair<CommonLoadState, CourseDetailTitleInfo?>>()
+
+    fun getContentLiveData(): LiveData<Pair<CommonLoadState, CourseDetailTitleInfo?>> {
+        return contentLiveData
+    }
 
     override fun onCleared() {
         // This class uses its own MainScope, not viewModelScope, so the scope is cancelled here to
-        // stop load and purchase jobs.
+        // stop load and purchase jobs. The pay manager is released as well.
         cancel()
+        EhiPipoPayManager.release()
     }
 
     fun purchase(activity: BaseActivity, model: CourseDetailTitleInfo, tracker: Boolean) {
@@ -92,7 +102,20 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
             }
         }) {
             // 查询产品详情
-            val (price, productDetails) = queryProduct(model.productId)
+            val (price, productDetails) = suspendCancellableCoroutine<Pair<Int, List<ProductDetail>?>> { continuation ->
+                val st = System.currentTimeMillis()
+                AppLogger.d("CourseDetailViewModel", "purchase getPrice: model.productId:${model.productId}")
+                EhiPipoPayManager.queryProductDetails(arrayListOf(model.productId), object : PipoProductDetailCallback {
+                    override fun onQueryResult(code: Int, list: List<ProductDetail>?) {
+                        PayTracker.trackProductQuery(
+                            activity as? IEHITrackHandler,
+                            System.currentTimeMillis() - st,
+                            code
+                        )
+                        continuation.resume(Pair(code, list))
+                    }
+                })
+            }
             AppLogger.d("CourseDetailViewModel", "purchase: getPrice:$price $productDetails")
             // A non-zero query code, or no product returned, counts as a price failure.
             if (price != 0) throw PriceException
@@ -106,7 +129,7 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
                 val event = TrackEvent.create("course_pay_click")
                 arrayOf<Pair<String, Any?>>(
                     "album_id" to model.albumId.toString(),
-                    "amount" to detail.price / PRICE_DIVISOR,
+                    "amount" to detail.priceAmount / PayConstants.PRICE_DIVISOR,
                     "subject" to model.subject,
                     "currency" to detail.currency,
                     "product_id" to detail.productId
@@ -116,26 +139,85 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
                     }
                 }
                 EventLogger.trackEvent(activity as? TrackEventHandler, event)
+
+                PayEventReporter.reportPayClick(
+                    activity,
+                    "course_video",
+                    detail.productId,
+                    (detail.priceAmount * 100 / PayConstants.PRICE_DIVISOR).toLong(),
+                    detail.currency,
+                    JSONObject().apply { put("album_id", model.albumId.toString()) },
+                    "chat_popup",
+                    "0",
+                    activity.getCurrentPageInfo()?.getPageName(),
+                    activity.getFromPageInfo()?.getPageName()
+                )
             }
 
             if (ClaymoreServiceLoader.loadFirst(IAccountService::class.java).isLogin) {
                 // The price is known from here on, so a later failure or cancel brings back the
                 // price label rather than the style read before the tap.
-                lastPurchaseStyle = PurchaseStyle.Price(detail.formattedPrice)
-                val uid = ClaymoreServiceLoader.loadFirst(IAccountService::class.java).userInfo?.userId
-                AppLogger.d("CourseDetailViewModel", "purchase: userId:$uid")
-                val result = PayServiceProxy.newPayProduct(
-                    activity,
-                    detail.productId,
-                    "",
-                    0,
-                    0,
-                    (detail.price / PRICE_DIVISOR).toString(),
-                    detail.currency,
-                    PayParams("course_video", activity.getFromPageInfo()?.pageName),
-                    false
-                )
-                val payResult = Pair(if (result.state == EhiPayState.FINISH) 0 else result.errorCode, result.errMsg.orEmpty())
+                lastPurchaseStyle = PurchaseStyle.Price(detail.priceText)
+                val payResult = suspendCancellableCoroutine<Pair<Int, String>> { continuation ->
+                    val uid =
+                        ClaymoreServiceLoader.loadFirst(IAccountService::class.java).userInfo?.userId
+                    AppLogger.d("CourseDetailViewModel", "purchase: userId:$uid")
+                    PayTracker.trackPayStart(payType = 0, productId = detail.productId, payScene = 2)
+                    val st = System.currentTimeMillis()
+                    EhiPipoPayManager.pay(
+                        activity,
+                        detail.priceAmount,
+                        detail.currency,
+                        detail.productId,
+                        uid?.toString() ?: "-1",
+                        0,
+                        "",
+                        "",
+                        2,
+                        object : PipoPayCallback {
+                            override fun onPayFailed(code: Int, message: String, orderId: String) {
+                                PayTracker.trackPayResult(
+                                    duration = System.currentTimeMillis() - st,
+                                    code = code,
+                                    message = message,
+                                    orderId = orderId,
+                                    payType = 0,
+                                    productId = detail.productId,
+                                    payScene = 2
+                                )
+                                PayEventReporter.reportPayFailed(
+                                    activity,
+                                    code,
+                                    message,
+                                    "course_video",
+                                    detail.productId,
+                                    toCents(detail.priceAmount),
+                                    detail.currency,
+                                    JSONObject().apply { put("album_id", model.albumId.toString()) },
+                                    activity.getCurrentPageInfo()?.getPageName(),
+                                    activity.getFromPageInfo()?.getPageName()
+                                )
+                            }
+
+                            override fun onPayResult(code: Int, message: String, orderId: String) {
+                                if (code == 0) {
+                                    PayTracker.trackPayResult(
+                                        duration = System.currentTimeMillis() - st,
+                                        orderId = orderId,
+                                        payType = 0,
+                                        productId = detail.productId,
+                                        payScene = 2
+                                    )
+                                }
+                                // Resuming a continuation twice throws, so a repeated callback or
+                                // an already cancelled purchase is ignored here.
+                                if (continuation.isActive) {
+                                    continuation.resume(Pair(code, message))
+                                }
+                            }
+                        }
+                    )
+                }
                 handlePayResult(activity, payResult, lastPurchaseStyle)
             } else {
                 AppLogger.d("CourseDetailViewModel", "purchase: no login")
@@ -250,9 +332,23 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
             // A missing "GP" product ID throws IllegalStateException, which also ends in Error.
             val id = mResp.productIDs["GP"] ?: error("Required value was null.")
             if (!mResp.bought) {
-                val (price, productDetails) = async { queryProduct(id) }.await()
+                val (price, productDetails) = async {
+                    suspendCancellableCoroutine<Pair<Int, List<ProductDetail>?>> { continuation ->
+                        val st = System.currentTimeMillis()
+                        EhiPipoPayManager.queryProductDetails(arrayListOf(id), object : PipoProductDetailCallback {
+                            override fun onQueryResult(code: Int, list: List<ProductDetail>?) {
+                                PayTracker.trackProductQuery(
+                                    activity as? IEHITrackHandler,
+                                    System.currentTimeMillis() - st,
+                                    code
+                                )
+                                continuation.resume(Pair(code, list))
+                            }
+                        })
+                    }
+                }.await()
                 purchaseStyle = if (price == 0 && !productDetails.isNullOrEmpty()) PurchaseStyle.Price(
-                    productDetails[0].formattedPrice
+                    productDetails[0].priceText
                 )
                 else PurchaseStyle.Default
             }
@@ -313,16 +409,6 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
         return token
     }
 
-    /** The store's answer for [productId]: its status (0 when found) and the products it gave. */
-    private suspend fun queryProduct(productId: String) =
-        suspendCancellableCoroutine<Pair<Int, List<ProductInfo>?>> { continuation ->
-            PayServiceProxy.getPrice(arrayListOf(productId), false, object : ProductPriceCallback {
-                override fun onProductQueryResult(detailCode: String, status: Int, productInfos: List<ProductInfo>?, extra: String?) {
-                    if (continuation.isActive) continuation.resume(Pair(status, productInfos))
-                }
-            })
-        }
-
     private fun updatePurchaseButtonStyle(style: PurchaseStyle) {
         // Does nothing before any state exists. Otherwise the state is always forced to Content,
         // keeping the current info with only purchaseStyle replaced.
@@ -331,9 +417,6 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
     }
 
     companion object {
-        /** Store prices are in micros: 4990000 is 4.99. */
-        private const val PRICE_DIVISOR = 1_000_000.0
-
         fun formatTime(time: Long): String {
             return TimeFormatter.format(BaseApplication.getAppContext(), time)
         }

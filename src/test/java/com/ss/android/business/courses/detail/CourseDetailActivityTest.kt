@@ -80,7 +80,7 @@ class CourseDetailActivityTest {
     fun theCourseShowsItsVideosPlaysTheFirstAndTheStoreRefusesThePurchase() {
         backend.addCourse(course(5, "Algebra"), listOf(video("v1"), video("v2")))
         val page = openFromCourseTab()
-        idleUntil { model(page).contentLiveData.value?.first == CommonLoadState.Content }
+        idleUntil { model(page).getContentLiveData().value?.first == CommonLoadState.Content }
         assertEquals(5L, (backend.stored("/ehi/commerce/courses/detail").last() as PB_EI_COMMERCE_VIDEO.CourseDetailReq).albumID)
 
         val list = rows(page)
@@ -112,8 +112,8 @@ class CourseDetailActivityTest {
         buy.performClick()
         idleUntil { ToastManager.currentToastRef.get() != null }
         assertEquals(page.getString(R.string.courses_get_price_failed), ToastManager.currentToastRef.get()?.message)
-        idleUntil { model(page).contentLiveData.value?.second?.purchaseStyle == PurchaseStyle.Default }
-        assertEquals(PurchaseStyle.Default, model(page).contentLiveData.value?.second?.purchaseStyle)
+        idleUntil { model(page).getContentLiveData().value?.second?.purchaseStyle == PurchaseStyle.Default }
+        assertEquals(PurchaseStyle.Default, model(page).getContentLiveData().value?.second?.purchaseStyle)
         assertTrue(buy.isEnabled)
     }
 
@@ -122,15 +122,15 @@ class CourseDetailActivityTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         CourseDetailActivity.start(host, 9, null)
         val page = Robolectric.buildActivity(CourseDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        idleUntil { model(page).contentLiveData.value?.first == CommonLoadState.Error }
-        assertEquals(CommonLoadState.Error, model(page).contentLiveData.value?.first)
+        idleUntil { model(page).getContentLiveData().value?.first == CommonLoadState.Error }
+        assertEquals(CommonLoadState.Error, model(page).getContentLiveData().value?.first)
         assertNull(page.findViewById<SimpleMediaView>(R.id.media_view).videoStateInquirer)
         assertEquals(0, rows(page).adapter!!.itemCount)
 
         backend.addCourse(course(9, "Physics"), listOf(video("p1")))
         page.onReload()
-        idleUntil { model(page).contentLiveData.value?.first == CommonLoadState.Content }
-        assertEquals(CommonLoadState.Content, model(page).contentLiveData.value?.first)
+        idleUntil { model(page).getContentLiveData().value?.first == CommonLoadState.Content }
+        assertEquals(CommonLoadState.Content, model(page).getContentLiveData().value?.first)
         assertEquals(2, rows(page).adapter!!.itemCount)
     }
 }

@@ -1,10 +1,10 @@
 package com.ss.common.interpay.service.callback
 
-import app.core.common.pay.service.model.ProductDetail
+import app.base.payment.service.billing.model.ProductDetail
 
 interface PipoProductDetailCallback {
     /**
      * The outcome is in code; the list alone does not carry it.
      */
-    fun onQueryResult(code: Int, productDetails: List<ProductDetail>)
+    fun onQueryResult(code: Int, productDetails: List<ProductDetail>?)
 }
