@@ -4,30 +4,31 @@ import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.base.common.business.core.util.launchWithErrorHandler
-import app.base.common.business.core.util.showNoNetworkToast
 import app.base.common.business.core.util.toCents
-import app.base.common.business.courses.CoursesManager
+import app.core.base.business.course.CourseManager as CoursesManager
 import com.renvenia.android.h.intelligence.R
-import app.base.common.business.courses.model.CourseDetailAuthorInfo
-import app.base.common.business.courses.model.CourseDetailTitleInfo
-import app.base.common.business.courses.model.CourseDetailVideoItem
-import app.base.common.business.courses.model.PurchaseStyle
+import app.platform.common.business.base.utils.ViewUtils
+import app.platform.common.business.courses.data.CourseDetailAuthorInfo
+import app.platform.common.business.courses.data.CourseDetailTitleInfo
+import app.platform.common.business.courses.data.CourseDetailVideoItem
+import app.platform.common.business.courses.data.PurchaseStyle
 import logging.AppLogger
 import app.base.common.track.pay.PayTracker
-import app.base.common.ui.toast.widget.ToastHelper
-import app.base.common.utils.time.TimeFormatter
+import app.core.main.widget.dialog.helper.DialogHelper as ToastHelper
+import app.core.business.common.time.TimeFormatter
 import app.base.payment.service.billing.PayConstants
 import app.base.payment.service.billing.PayEventReporter
 import app.base.payment.service.billing.model.ProductDetail
-import app.platform.network.commerce.api.CommerceVideoApi
-import app.platform.tracking.event.TrackEvent
+import com.welsato.h.service.proto.Pb_I_Service
+import com.welsato.common.track.TrackEvent
 import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.welsato.common.track.EventLogger
+import com.welsato.common.track.TrackEventHandler
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO.CourseDetailReq
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO.GetPlayTokenReq
 import com.ss.android.common.utility.context.BaseApplication
+import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.common.utility.utils.MainThreadHandler
 import com.ss.android.service.account.IAccountService
 import com.ss.android.service.login.ILoginService
@@ -71,7 +72,7 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
 
     fun purchase(activity: BaseActivity, model: CourseDetailTitleInfo, tracker: Boolean) {
         if (!NetworkUtils.isNetworkAvailable(BaseApplication.getApplication())) {
-            showNoNetworkToast(activity)
+            ViewUtils.showNoNetworkToast(activity)
             AppLogger.d("CourseDetailViewModel", "purchase: no network")
             return
         }
@@ -87,15 +88,15 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
         updatePurchaseButtonStyle(PurchaseStyle.Loading)
         // The handler launches on this MainScope so the toast and LiveData update run on the main
         // thread. A PriceException means the product query failed and gets its own message.
-        purchaseJob = launchWithErrorHandler(Dispatchers.IO, { t ->
+        purchaseJob = ExtensionUtils.launchSafely(this, Dispatchers.IO, { t ->
             launch {
                 AppLogger.e("CourseDetailViewModel", "purchase: error", t)
                 if (t is PriceException) {
                     ToastHelper.create(activity)
-                        .showFailure(activity.getString(R.string.courses_get_price_failed))
+                        .showError(activity.getString(R.string.courses_get_price_failed))
                 } else {
                     ToastHelper.create(activity)
-                        .showFailure(activity.getString(R.string.courses_buy_fail))
+                        .showError(activity.getString(R.string.courses_buy_fail))
                 }
                 updatePurchaseButtonStyle(lastPurchaseStyle)
             }
@@ -129,7 +130,7 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
                 arrayOf<Pair<String, Any?>>(
                     "album_id" to model.albumId.toString(),
                     "amount" to detail.priceAmount / PayConstants.PRICE_DIVISOR,
-                    "subject" to model.category,
+                    "subject" to model.subject,
                     "currency" to detail.currency,
                     "product_id" to detail.productId
                 ).forEach { (key, value) ->
@@ -137,7 +138,7 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
                         event.params[key] = value
                     }
                 }
-                EventLogger.log(activity, event)
+                EventLogger.trackEvent(activity as? TrackEventHandler, event)
 
                 PayEventReporter.reportPayClick(
                     activity,
@@ -148,18 +149,18 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
                     JSONObject().apply { put("album_id", model.albumId.toString()) },
                     "chat_popup",
                     "0",
-                    activity.getPageInfo()?.getPageName(),
+                    activity.getCurrentPageInfo()?.getPageName(),
                     activity.getFromPageInfo()?.getPageName()
                 )
             }
 
-            if (ClaymoreServiceLoader.getService(IAccountService::class.java).isLogin()) {
+            if (ClaymoreServiceLoader.loadFirst(IAccountService::class.java).isLogin) {
                 // The price is known from here on, so a later failure or cancel brings back the
                 // price label rather than the style read before the tap.
                 lastPurchaseStyle = PurchaseStyle.Price(detail.priceText)
                 val payResult = suspendCancellableCoroutine<Pair<Int, String>> { continuation ->
                     val uid =
-                        ClaymoreServiceLoader.getService(IAccountService::class.java).getUserInfo()?.userId
+                        ClaymoreServiceLoader.loadFirst(IAccountService::class.java).userInfo?.userId
                     AppLogger.d("CourseDetailViewModel", "purchase: userId:$uid")
                     PayTracker.trackPayStart(payType = 0, productId = detail.productId, payScene = 2)
                     val st = System.currentTimeMillis()
@@ -193,7 +194,7 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
                                     toCents(detail.priceAmount),
                                     detail.currency,
                                     JSONObject().apply { put("album_id", model.albumId.toString()) },
-                                    activity.getPageInfo()?.getPageName(),
+                                    activity.getCurrentPageInfo()?.getPageName(),
                                     activity.getFromPageInfo()?.getPageName()
                                 )
                             }
@@ -221,7 +222,7 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
             } else {
                 AppLogger.d("CourseDetailViewModel", "purchase: no login")
                 val enterLoginResult =
-                    ClaymoreServiceLoader.getService(ILoginService::class.java).gotoLoginPageForResult(
+                    ClaymoreServiceLoader.loadFirst(ILoginService::class.java).gotoLoginPageForResult(
                         activity,
                         "album_purchase",
                         10001
@@ -286,7 +287,7 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
         }
     }
 
-    fun loadCourseInfo(activity: Activity, albumId: Long) {
+    fun getCourseDetailInfo(activity: Activity, albumId: Long) {
         if (!NetworkUtils.isNetworkAvailable(BaseApplication.getApplication())) {
             AppLogger.d("CourseDetailViewModel", "loadCourseInfo: no network")
             // setValue, so callers must be on the main thread.
@@ -303,7 +304,7 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
         // until Content is posted.
         contentLiveData.value = Pair(CommonLoadState.Loading, null)
 
-        loadJob = launchWithErrorHandler(Dispatchers.IO, { t ->
+        loadJob = ExtensionUtils.launchSafely(this, Dispatchers.IO, { t ->
             AppLogger.e("CourseDetailViewModel", "loadCourseInfo exception ", t)
             // postValue is used because this may run off the main thread.
             contentLiveData.postValue(Pair(CommonLoadState.Error, null))
@@ -311,7 +312,7 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
             // 获取info
             val mReq =
                 CourseDetailReq().apply { this.albumID = albumId }
-            val mResp = CommerceVideoApi.getInstance().courseDetail(mReq)
+            val mResp = Pb_I_Service.courseDetailSync(mReq)
             // A null baseResp or error makes the comparison non-zero, so it is rejected like an
             // error code.
             if (mResp.baseResp?.error?.code != 0) {
@@ -364,7 +365,7 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
 
             val videos = mResp.videos.mapIndexed { index, it ->
                 CourseDetailVideoItem(
-                    id = it.vid,
+                    videoId = it.vid,
                     title = it.title,
                     duration = it.duration,
                     coverUrl = it.coverUrl,
@@ -378,9 +379,9 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
                 coverUrl = mResp.info.coverUrl ?: "",
                 author = author,
                 totalDuration = totalDuration,
-                videos = videos,
+                videoList = videos,
                 albumId = albumId,
-                category = mResp.info.category,
+                subject = mResp.info.category,
                 productId = id,
                 purchaseStyle = purchaseStyle
             )
@@ -394,7 +395,7 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
             it.albumID = albumId
             it.vid = vid
         }
-        val mResp = CommerceVideoApi.getInstance().getPlayToken(mReq)
+        val mResp = Pb_I_Service.getPlayTokenSync(mReq)
         // A non-zero status yields an empty token instead of throwing.
         var token = if (mResp.baseResp.statusCode == 0) {
             AppLogger.d(
@@ -417,7 +418,7 @@ class CourseDetailViewModel : ViewModel(), CoroutineScope by MainScope() {
 
     companion object {
         fun formatTime(time: Long): String {
-            return TimeFormatter.format(time)
+            return TimeFormatter.format(BaseApplication.getAppContext(), time)
         }
 
         fun formatDuration(time: Long): String {
