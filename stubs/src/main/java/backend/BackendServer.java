@@ -183,8 +183,6 @@ public final class BackendServer {
             question.shareable = true;
             ((PB_QUESTION.GetQuestionResp) response).question = question;
         });
-        // The course catalog the run added: a category's page from the cursor on ("all": every
-        // course), or the popular courses, the ones whose detail was asked for most first.
         // A course of the catalog with its videos and its store product; nothing is bought here
         // (the store stand-in sells nothing).
         contents.put("/ehi/commerce/courses/detail", (request, response) -> {
@@ -208,6 +206,8 @@ public final class BackendServer {
             }
             ((PB_EI_COMMERCE_VIDEO.GetPlayTokenResp) response).token = "play-" + sent.albumID + "-" + sent.vid;
         });
+        // The course catalog the run added: a category's page from the cursor on ("all": every
+        // course), or the popular courses, the ones whose detail was asked for most first.
         contents.put("/ehi/commerce/courses/discover", (request, response) -> {
             PB_EI_COMMERCE_VIDEO.DiscoverCoursesReq sent = (PB_EI_COMMERCE_VIDEO.DiscoverCoursesReq) request;
             List<Model_EI_VIDEO.EIAlbumInfo> albums = new ArrayList<>();

@@ -96,13 +96,10 @@ class NoteDetailsActivityTest {
     }
 
     @Test
-    fun aNoteFromTheServerIsSentAsMade() {
+    fun aNoteFromTheServerIsTrackedByItsServerIdAndHistorySource() {
         val page = open { putExtra("serverNoteId", "n42").putExtra("historySourceType", "history") }
         assertEquals("n42", page.getExtraTrackParams()["note_id"])
         assertEquals("history", page.getExtraTrackParams()["create_type"])
-        call(page.fragment().getWebview()!!, "app.notifyPageReady")
-        val event = scripts.last { "app.notifyPageRefresh" in it && "uploadStatus" in it }
-        assertTrue(event, "\"noteId\":\"n42\"" in event && "\"uploadStatus\":2" in event)
     }
 
     private fun NoteDetailsActivity.tools(): RecyclerView {

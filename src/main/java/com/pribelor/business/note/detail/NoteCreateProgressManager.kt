@@ -2,21 +2,14 @@ package com.pribelor.business.note.detail
 
 import android.webkit.WebView
 import androidx.lifecycle.LifecycleCoroutineScope
-import com.bytedance.sdk.bridge.js.spec.JsbridgeEventHelper
 import com.pribelor.business.note.create.upload.NoteCreateManagerRegistry
 import com.pribelor.business.note.create.upload.util.NoteScene
-import com.ss.android.common.utility.GsonUtils
-import com.ss.android.service.idladdtionaldef.fe.UploadingStatus
-import com.ss.android.service.idladdtionaldef.fe.note.NoteEventType
 import com.ss.android.service.idladdtionaldef.fe.note.NotePageSource
 import kotlinx.coroutines.launch
-import noteevent.NoteEventMessage
-import noteevent.NoteProgressData
-import org.json.JSONObject
 
 /**
- * What the note page needs to show a note: a note being created here (by its local id) sends its
- * progress to the page until it is made; a note from the server is sent as made.
+ * What the note page needs to show a note being created here (by its local id): its progress is
+ * sent to the page until it is made.
  */
 class NoteCreateProgressManager(
     val serverNoteId: String,
@@ -35,20 +28,6 @@ class NoteCreateProgressManager(
         val manager = NoteCreateManagerRegistry.managers[localNoteId]
         if (manager != null) {
             coroutineScope.launch { collectNoteState(manager) }
-            return
         }
-        if (serverNoteId.isEmpty()) return
-        val webView = webViewProvider() ?: return
-        val params = NoteProgressData(
-            uploadStatus = UploadingStatus.Success.value,
-            uploading = null,
-            sources = null,
-            eventType = sceneType.value,
-            noteId = serverNoteId,
-            reportRef = reportRef,
-            ts = System.currentTimeMillis(),
-        )
-        val message = NoteEventMessage(eventType = NoteEventType.OpenPageInfo.value, data = params)
-        JsbridgeEventHelper.sendEvent("app.notifyPageRefresh", JSONObject(GsonUtils.toJson(message)), webView)
     }
 }

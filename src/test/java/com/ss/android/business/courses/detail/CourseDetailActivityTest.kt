@@ -109,6 +109,8 @@ class CourseDetailActivityTest {
         val buy = page.findViewById<TextView>(R.id.buy_btn)
         assertEquals(View.VISIBLE, buy.visibility)
         assertEquals(page.getString(R.string.courses_buy), buy.text.toString())
+        // the locked video's toast may still be the current one: only a new toast counts
+        ToastManager.currentToastRef = WeakReference(null)
         buy.performClick()
         idleUntil { ToastManager.currentToastRef.get() != null }
         assertEquals(page.getString(R.string.courses_get_price_failed), ToastManager.currentToastRef.get()?.message)
