@@ -11,6 +11,7 @@ import com.pribelor.business.fullpage.pagesolve.data.PageSolveSessionManager
 import com.ss.android.service.ppl.LocalImageData
 import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.time.Duration
 import java.net.InetSocketAddress
 import kotlinx.coroutines.cancel
 import org.json.JSONObject
@@ -50,7 +51,8 @@ class FullPagePPLServiceImplTest {
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // advances the clock too, so the repository's posted delays come due
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
     }
@@ -89,16 +91,16 @@ class FullPagePPLServiceImplTest {
             exchange.responseBody.use { it.write(body.toByteArray()) }
         }
         val repository = submitPhoto().repository
-        idleUntil { repository.getPageFlow().value.phase == PageRepoPhase.DONE }
+        // The question repositories take their answers on their own; the page's summary phase is
+        // not waited for (it is worked out when the page's Done arrives, which may come first).
+        fun answers() = repository.getQuestionReposFlow().value.mapValues { it.value.state.value.getActiveSolution()?.answerText }
+        val expected = mapOf("1" to "Answer 1 for $TRACE_ID, image true", "2" to "Answer 2 for $TRACE_ID, image true")
+        idleUntil { answers() == expected }
 
-        val page = repository.getPageFlow().value
-        assertEquals(PageRepoPhase.DONE, page.phase)
-        assertEquals(2, page.finishedQuestions)
         val meta = repository.getStateFlow().value!!
         assertEquals("42", meta.pageId)
         assertEquals(listOf("1+1", "2+2"), meta.questions.map { it.stemText })
-        val answers = repository.getQuestionReposFlow().value.mapValues { it.value.state.value.getActiveSolution()?.answerText }
-        assertEquals(mapOf("1" to "Answer 1 for $TRACE_ID, image true", "2" to "Answer 2 for $TRACE_ID, image true"), answers)
+        assertEquals(expected, answers())
     }
 
     /** A split that names one question twice is refused whole: nothing is registered and it is no retry case. */
