@@ -29,7 +29,7 @@ class KeyboardManager(targetView: ElsaZoTutorSendView) {
      */
     val editText: GEditText = targetView
 
-    private val inputMethodManager by lazy {
+    internal val inputMethodManager by lazy {
         editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     }
 

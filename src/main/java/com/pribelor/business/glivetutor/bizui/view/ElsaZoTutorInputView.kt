@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
-import androidx.legacy.widget.Space
+import android.widget.Space
 import ui.click.setOnClickBlock
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.glivetutor.bizui.manager.KeyboardManager
@@ -30,13 +30,13 @@ class ElsaZoTutorInputView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ): ConstraintLayout(context, attrs, 0) {
 
-    private val binding: SendBinding
+    internal val binding: SendBinding
 
     private val defaultKeyListener: KeyListener?
 
     companion object
 
-    private val keyboardManager: KeyboardManager by lazy {
+    internal val keyboardManager: KeyboardManager by lazy {
         KeyboardManager(binding.sendView)
     }
 
@@ -50,7 +50,7 @@ class ElsaZoTutorInputView @JvmOverloads constructor(
 
     var onTextSubmit: ((String) -> Unit)? = null
 
-    private var keyboardRequested: Boolean = false
+    internal var keyboardRequested: Boolean = false
 
     private val imeHeight get() = _imeHeight
 
@@ -87,11 +87,11 @@ class ElsaZoTutorInputView @JvmOverloads constructor(
         // Taps are ignored while the IME is already up; otherwise the field becomes editable
         // before the keyboard is asked for.
         viewEtInput.setOnClickBlock {
-            if (keyboardManager.isImeVisible()) {
+            if (keyboardManager.isImeVisible) {
                 return@setOnClickBlock
             }
             changeEditStatus(true)
-            keyboardManager.showKeyboard()
+            KeyboardManager.showKeyboard(keyboardManager)
             keyboardRequested = true
         }
         viewEtInput.setOnEditorActionListener(InputEditorActionListener(this))
@@ -110,7 +110,7 @@ class ElsaZoTutorInputView @JvmOverloads constructor(
             }
         }
 
-        val spaceCallbacks = BinaryLambdaCallback().apply {
+        val spaceCallbacks = ViewInsetsCallbacks().apply {
             onEnter = {
                 AppLogger.log("Insets Animation onPrepare")
                 isAnimating = true
@@ -119,18 +119,18 @@ class ElsaZoTutorInputView @JvmOverloads constructor(
             // The bounds pass through unchanged; this only syncs the edit state with the IME
             // visibility.
             onStart = { _, bounds ->
-                AppLogger.log("Insets Animation onStart, isKeyboardShown:${keyboardManager.isImeVisible()}")
-                if (!keyboardManager.isImeVisible()) {
+                AppLogger.log("Insets Animation onStart, isKeyboardShown:${keyboardManager.isImeVisible}")
+                if (!keyboardManager.isImeVisible) {
                     changeEditStatus(false)
                 }
-                if (isKeyboardShown && keyboardManager.isImeVisible()) {
+                if (isKeyboardShown && keyboardManager.isImeVisible) {
                     changeEditStatus(true)
                 }
                 bounds
             }
 
             onTransform = { insetsCompat, _ ->
-                val targetHeight = if (keyboardManager.isImeVisible().not()) {
+                val targetHeight = if (keyboardManager.isImeVisible.not()) {
                     // While the IME is hidden, the spacer follows the larger of the stored and
                     // animated heights; while it is shown, the smaller, so it never overshoots the
                     // stored height. With 0 stored and 500 animated it stays at 500; with 800
@@ -150,7 +150,7 @@ class ElsaZoTutorInputView @JvmOverloads constructor(
                 AppLogger.log("Insets Animation onEnd, finalIMEHeight: $imeHeight")
                 isAnimating = false
                 binding.spacer.updateLayoutParams { height = max(0, imeHeight) }
-                if (keyboardManager.isImeVisible().not()) {
+                if (keyboardManager.isImeVisible.not()) {
                     onKeyboardHidden?.invoke()
                 } else {
                     onKeyboardShown?.invoke()
@@ -174,11 +174,11 @@ class ElsaZoTutorInputView @JvmOverloads constructor(
     /**
      * A missing editable yields an empty string, so callers never see null.
      */
-    private fun getText(): String {
+    internal fun getText(): String {
         return binding.sendView.editableText?.toString() ?: ""
     }
 
-    private fun changeEditStatus(shown: Boolean) {
+    internal fun changeEditStatus(shown: Boolean) {
         AppLogger.log("changeEditStatus: isKeyboardShown=$shown keyListener=$defaultKeyListener")
 
         // A repeated call with the same state is a no-op, so focus and key-listener changes happen
@@ -201,8 +201,8 @@ class ElsaZoTutorInputView @JvmOverloads constructor(
         if (!shown) {
             // Drop focus and hide the soft keyboard from the window
             keyboardManager.run {
-                view.clearFocus()
-                if (isImeVisible() && findWindow() != null) {
+                editText.clearFocus()
+                if (isImeVisible && findWindow() != null) {
                     findWindow()?.let { window ->
                         inputMethodManager?.hideSoftInputFromWindow(window.decorView.windowToken, 0)
                     }
@@ -214,13 +214,13 @@ class ElsaZoTutorInputView @JvmOverloads constructor(
     /**
      * Does nothing when the IME is not visible, and `keyboardRequested` is then left as it was.
      */
-    private fun dismissKeyboard() {
-        if (keyboardManager.isImeVisible()) {
+    internal fun dismissKeyboard() {
+        if (keyboardManager.isImeVisible) {
             // Hide the soft keyboard from the focused view and through the insets controller
             keyboardManager.run {
                 // Hiding is skipped when there is no window or no focused view.
-                if (isImeVisible() && findWindow() != null) {
-                    view.findFocus()?.let { focused ->
+                if (isImeVisible && findWindow() != null) {
+                    editText.findFocus()?.let { focused ->
                         inputMethodManager?.hideSoftInputFromWindow(focused.windowToken, 0)
                         findWindow()?.let { window ->
                             ViewCompat.getWindowInsetsController(window.decorView)

@@ -26,13 +26,13 @@ import com.ss.android.common.utility.utils.VibratorUtils
 import com.ss.android.ui_standard.animate.CubicBezierInterpolator
 import com.ss.android.ui_standard.*
 import app.viewbinding.ElsaZoTutorActionBarBinding
-import databinding.PplLayoutElsaZoTutorBottomViewBinding
+import app.viewbinding.PplLayoutElsaZoTutorBottomViewBinding
 import decoration.SpacingItemDecoration
-import interpolator.CubicBezier
 import logging.AppLogger
 import elsazo.shortcut.ShortcutAdapter
 import elsazo.shortcut.ShortcutItemData
-import state.BizState
+import bizstate.BizState
+import com.pribelor.business.ppl.question.loadstep.AnimationEndListener
 
 class ElsaZoTutorBottomView(
     context: Context,
@@ -56,7 +56,8 @@ class ElsaZoTutorBottomView(
     private var inShortcutHideAnimation = false
     private var currentAnimator: AnimatorSet? = null
 
-    private val binding = PplLayoutElsaZoTutorBottomViewBinding.inflate(
+    @JvmField
+    internal val binding = PplLayoutElsaZoTutorBottomViewBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
@@ -86,10 +87,13 @@ class ElsaZoTutorBottomView(
     }
 
     private val commandAdapter = ShortcutAdapter(BottomActionListener(this))
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField
+    internal val handler = Handler(Looper.getMainLooper())
 
-    private val thinkingTips = getStringRes(R.string.g_live_tutor_thinking_tips)
-    private val dot = getStringRes(R.string.g_live_tutor_dot)
+    @JvmField
+    internal val thinkingTips = getStringRes(R.string.g_live_tutor_thinking_tips)
+    @JvmField
+    internal val dot = getStringRes(R.string.g_live_tutor_dot)
     private val _dotAnimation = LoadingDotsTicker(this)
 
     var onVoiceRecordStart: (() -> Unit)? = null
@@ -111,14 +115,14 @@ class ElsaZoTutorBottomView(
     }
 
     init {
-        setOnClickBlock(actionBarBinding.inputButton) {
+        actionBarBinding.inputButton.setOnClickBlock {
             VibratorUtils.vibrateIfPermitted()
             binding.inputView.apply {
                 AppLogger.log("click keyboard button")
                 show()
                 // The keyboard is requested only when the IME is not already up, so a second tap
                 // just shows the input view again.
-                if (!keyboardManager.isImeVisible()) {
+                if (!keyboardManager.isImeVisible) {
                     changeEditStatus(true)
                     KeyboardManager.showKeyboard(keyboardManager)
                     keyboardRequested = true
@@ -127,7 +131,7 @@ class ElsaZoTutorBottomView(
             onInputButtonClick?.invoke()
         }
 
-        setOnClickBlock(actionBarBinding.cameraButton) {
+        actionBarBinding.cameraButton.setOnClickBlock {
             VibratorUtils.vibrateIfPermitted()
             onCameraButtonClick?.invoke()
         }
@@ -145,11 +149,11 @@ class ElsaZoTutorBottomView(
                 onInputVisibilityChanged?.invoke(true)
             }
         }
-        setOnClickBlock(binding.subtitleTv) {
+        binding.subtitleTv.setOnClickBlock {
             onSubtitleClick?.invoke()
         }
 
-        customWhenPressed(actionBarBinding.voiceButtonContainer, BottomViewClickListener(this@ElsaZoTutorBottomView), {
+        actionBarBinding.voiceButtonContainer.customWhenPressed(BottomViewClickListener(this@ElsaZoTutorBottomView), {
             actionBarBinding.voiceButtonContainer.applyStyle(R.style.ElsaZoTutorVoiceButtonContainerPressed)
         }, {
             actionBarBinding.voiceButtonContainer.applyStyle(R.style.ElsaZoTutorVoiceButtonContainerNormal)
@@ -170,7 +174,7 @@ class ElsaZoTutorBottomView(
         )
         // The icon is swapped only in the Speaking or Pause state; with no provider the state is
         // null and the icon stays as it is.
-        actionBarBinding.pauseOrStartButton.bounceOnPress(pauseButtonClickListener, {
+        actionBarBinding.pauseOrStartButton.bounceWhenPressed(pauseButtonClickListener, {
             bizStateProvider?.invoke().let { state ->
                 if (state is LiveTutorBizState.Speaking || state is LiveTutorBizState.Pause) {
                     actionBarBinding.pauseOrStartButton.setImageResource(
@@ -182,7 +186,7 @@ class ElsaZoTutorBottomView(
                     )
                 }
             }
-        })
+        }, null)
 
         actionBarBinding.shortcutList.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -204,12 +208,12 @@ class ElsaZoTutorBottomView(
     // Slides the action bar out and the voice record panel in (visible = true), or back.
     fun changeVoiceRecordVisible(visible: Boolean, keepShortcutList: Boolean) {
         // Both views travel this distance, e.g. 53dp gives a slide of 53 * density pixels.
-        val offset = UIUtils.dp2px(BaseApplication.getApp(), 53)
+        val offset = UIUtils.dp2px(BaseApplication.getApp(), 53f)
         val actionBarRoot = actionBarBinding.root
         // A running transition is cancelled first so that its end listener cannot apply a stale
         // final state over this one.
         currentAnimator?.cancel()
-        voiceRecordView.resetState()
+        voiceRecordView.cancelAnimations()
         // Both views stay visible during the crossfade; the one that ends hidden is hidden only in
         // onAnimationEnd.
         voiceRecordView.show()
@@ -221,13 +225,13 @@ class ElsaZoTutorBottomView(
             setActionBarTransition(0f, 1f)
             voiceRecordView.apply {
                 show()
-                setRecordTransition(offset, 0f, 0f)
+                setTransitionState(offset, 0f, 0f)
             }
         } else {
             setActionBarTransition(offset, 0f)
             voiceRecordView.apply {
                 show()
-                setRecordTransition(0f, 1f, 1f)
+                setTransitionState(0f, 1f, 1f)
             }
         }
         // When visible is true, the action bar moves from 0 down to offset and fades from 1 to 0;
@@ -238,21 +242,21 @@ class ElsaZoTutorBottomView(
         val alphaAnimator = ObjectAnimator.ofFloat(actionBarRoot, View.ALPHA, *alphaValues)
         val recordView = voiceRecordView
         val recordAnimators = listOf(
-            ElsaZoTutorVoiceRecordView.createTranslationAnimator(recordView.binding.voiceRecordCancelButton, visible, offset),
-            ElsaZoTutorVoiceRecordView.createTranslationAnimator(recordView.binding.voiceRecordSendButton, visible, offset),
-            ElsaZoTutorVoiceRecordView.createFadeAnimator(recordView.binding.voiceRecordCancelButton, visible),
-            ElsaZoTutorVoiceRecordView.createFadeAnimator(recordView.binding.voiceRecordSendButton, visible),
-            ElsaZoTutorVoiceRecordView.createFadeAnimator(recordView.binding.voiceRecordWaveLottieView, visible)
+            ElsaZoTutorVoiceRecordView.createTranslationYAnimator(recordView.binding.voiceRecordCancelButton, visible, offset),
+            ElsaZoTutorVoiceRecordView.createTranslationYAnimator(recordView.binding.voiceRecordSendButton, visible, offset),
+            ElsaZoTutorVoiceRecordView.createAlphaAnimator(recordView.binding.voiceRecordCancelButton, visible),
+            ElsaZoTutorVoiceRecordView.createAlphaAnimator(recordView.binding.voiceRecordSendButton, visible),
+            ElsaZoTutorVoiceRecordView.createAlphaAnimator(recordView.binding.voiceRecordWaveLottieView, visible)
         )
         val animatorSet = AnimatorSet().apply {
             setDuration(300L)
-            interpolator = CubicBezier.create(0.32f, 0.94f, 0.6f, 1.0f)
+            interpolator = CubicBezierInterpolator(0.32f, 0.94f, 0.6f, 1.0f)
             playTogether(translationAnimator, alphaAnimator, *recordAnimators.toTypedArray())
             addListener(object : AnimatorListenerAdapter() {
                 private var canceled = false
 
                 override fun onAnimationStart(animation: Animator) {
-                    voiceRecordView.onTransitionStart(visible)
+                    voiceRecordView.playOrStopWaveAnimation(visible)
                     // When sliding back, the shortcut list is hidden at once unless the caller
                     // keeps it.
                     if (!visible && !keepShortcutList) {
@@ -268,7 +272,7 @@ class ElsaZoTutorBottomView(
                     // transition starts from clean values.
                     setActionBarTransition(0f, 1f)
                     voiceRecordView.apply {
-                        setRecordTransition(0f, 1f, 1f)
+                        setTransitionState(0f, 1f, 1f)
                         if (visible) {
                             show()
                         } else {
@@ -335,7 +339,7 @@ class ElsaZoTutorBottomView(
     }
 
     fun showCommands() {
-        commandAdapter.setData(commands)
+        commandAdapter.submitList(commands)
         val view: View = actionBarBinding.shortcutList
         // Alpha is zeroed in the same frame the list becomes visible, so it fades in rather than
         // flashing.
@@ -366,7 +370,8 @@ class ElsaZoTutorBottomView(
         }
     }
 
-    private var dotIndex = 0
+    @JvmField
+    internal var dotIndex = 0
 
     fun hideTips() {
         AppLogger.log("bottom view hideTips")

@@ -19,10 +19,10 @@ class ShortcutViewHolder(
     override fun bind(data: ListFeedAdapter.DiffItem) {
         (data as? ShortcutItemData)?.also {
             itemView.tag = it.key
-            binding.imageView.setImageDrawable(context.getDrawableCompat(it.imageRes))
-            binding.textView.text = it.displayText
+            binding.bannerIcon.setImageDrawable(getDrawableCompat(context, it.imageRes))
+            binding.bannerText.text = it.displayText
             // A fresh listener each bind captures this item, so recycled rows report current data.
-            binding.root.bounceWhenPressed(listener = ItemClickListener(this, data))
+            binding.root.bounceWhenPressed(listener = ItemClickListener(this, data), null, null)
         }
     }
 }

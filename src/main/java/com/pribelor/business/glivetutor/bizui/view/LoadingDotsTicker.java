@@ -14,9 +14,9 @@ public final class LoadingDotsTicker implements Runnable {
     public final void run() {
         // Wraps the index into 0..3 before use, so the dots cycle through four states.
         owner.dotIndex %= 4;
-        TextView textView = owner.binding.dotsView;
+        TextView textView = owner.binding.bottomTips;
         StringBuilder sb = new StringBuilder(owner.thinkingTips);
-        sb.append(kotlin.text.l_2.n(owner.dotIndex, owner.dotText));
+        sb.append(kotlin.text.StringsKt.repeat(owner.dot, owner.dotIndex));
         textView.setText(sb);
         owner.dotIndex++;
         // Reposts itself, so it keeps ticking until removed from the owner's handler.

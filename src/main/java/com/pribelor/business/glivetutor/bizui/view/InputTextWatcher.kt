@@ -25,7 +25,7 @@ class InputTextWatcher(
     override fun afterTextChanged(s: Editable?) {
         // The send button is enabled only when the trimmed text is non-empty, so input that is
         // only whitespace cannot be sent.
-        inputView.binding.sendButton.isEnabled = inputView.inputText.trim().hasText()
+        inputView.binding.sendButton.isEnabled = inputView.getText().trim().hasText()
         s?.let {
             val textStr = it.toString()
             // Cut the input down to 6000 characters and tell the user
@@ -33,8 +33,7 @@ class InputTextWatcher(
                 val newText = textStr.substring(0, 6000)
                 sendView.setText(newText)
                 sendView.setSelection(newText.length)
-                ToastManager.showUnlessShowing(
-                    ToastManager.ToastBuilder(),
+                ToastManager.ToastBuilder().showUnlessShowing(
                     R.string.gauth_free_chat_reach_limit.toResString()
                 )
             }
