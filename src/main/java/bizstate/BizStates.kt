@@ -18,3 +18,6 @@ object BizStates {
 
 /** True for the idle state published when the business session has been reconnected. */
 fun BizState.isBizRetrySuccess(): Boolean = this is LiveTutorBizState.IDLE && isReConnect
+
+/** True while the tutor is engaged in a round: any running state after the model has loaded. */
+fun BizState.isActive(): Boolean = this is LiveTutorBizState && this !is LiveTutorBizState.Loading

@@ -42,6 +42,9 @@ public final class CardImageBinding implements androidx.viewbinding.ViewBinding 
     @NonNull
     public final SafeLottieView normalLoadingLottie;
 
+    @NonNull
+    public final SafeLottieView fixedLoadingLottie;
+
     private CardImageBinding(@NonNull View rootView) {
         this.rootView = rootView;
         this.guideStemIv = ViewBindings.findChildViewById(rootView, R.id.guideStemIv);
@@ -51,6 +54,7 @@ public final class CardImageBinding implements androidx.viewbinding.ViewBinding 
         this.loadingLeftTopIconLottie = ViewBindings.findChildViewById(rootView, R.id.loadingLeftTopIconLottie);
         this.modelLoadingLottie = ViewBindings.findChildViewById(rootView, R.id.modelLoadingLottie);
         this.normalLoadingLottie = ViewBindings.findChildViewById(rootView, R.id.normalLoadingLottie);
+        this.fixedLoadingLottie = ViewBindings.findChildViewById(rootView, R.id.fixedLoadingLottie);
     }
 
     @NonNull

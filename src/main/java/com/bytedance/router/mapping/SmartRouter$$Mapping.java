@@ -46,6 +46,7 @@ public class SmartRouter$$Mapping {
         routes.put("cropPage", "com.ss.android.business.crop.CropActivity");
         routes.put("cameraPage", "com.ss.android.business.camera.CameraPageActivity");
         routes.put("reask_photo_crop_page", "com.ss.android.business.crop.ReAskPhotoCropActivity");
+        routes.put("gauth_live_tutor", "com.pribelor.business.glivetutor.ElsaZoTutorActivity");
         routes.put("tutor_crop_page", "com.ss.android.business.crop.TutorPhotoCropActivity");
         routes.put("guath_ai_crop_page", "com.ss.android.business.crop.GauthAIPhotoCropActivity");
         routes.put("thread_photo_crop_page", "com.pribelor.business.ppl.photo.PPLPhotoCropActivity");

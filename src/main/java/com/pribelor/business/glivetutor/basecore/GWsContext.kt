@@ -1,6 +1,7 @@
 package com.pribelor.business.glivetutor.basecore
 
 import android.content.Context
+import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -26,7 +27,7 @@ class GWsContext : TutorHostContext {
 
     val logTag: String = "[GWsContext]"
     var activity: AppCompatActivity? = null
-    private var owner: AppCompatActivity? = null
+    internal var owner: AppCompatActivity? = null
 
     /**
      * Each controller is built on first access, not in declaration order, and gets this context.
@@ -90,6 +91,18 @@ class GWsContext : TutorHostContext {
             if (liveTutorDir.exists() || liveTutorDir.mkdir()) {
                 val dirPath = liveTutorDir.absolutePath
             }
+        }
+    }
+
+    /**
+     * The socket session's controllers are used from the main thread only: a call from another
+     * thread is logged, and fails in debug builds.
+     */
+    fun checkThread() {
+        if (Looper.myLooper() == Looper.getMainLooper()) return
+        LogHelper.logError("$logTag used off the main thread: ${Thread.currentThread().name}")
+        if (ChannelUtils.isDebug()) {
+            throw IllegalStateException("$logTag must be used on the main thread")
         }
     }
 

@@ -63,9 +63,9 @@ class GWsAudioController(val wsContext: GWsContext) {
     @Volatile
     var canSendAudio: Boolean = true
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    internal val mainHandler = Handler(Looper.getMainLooper())
 
-    private val stopRecordTask = AudioStopRunnable(this)
+    internal val stopRecordTask = AudioStopRunnable(this)
 
     fun init() {
         // Resetting here lets the same controller be initialised again.

@@ -48,7 +48,7 @@ class GWsController(gWsContext: GWsContext) {
      * A single listener instance is registered in start. It is an inner class so its callbacks can
      * read isRelease.
      */
-    private val listener = WsListenerImpl()
+    internal val listener = WsListenerImpl()
 
     var isRelease = false
     var sessionKey:String? = null

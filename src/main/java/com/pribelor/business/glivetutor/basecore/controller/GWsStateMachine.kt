@@ -63,7 +63,7 @@ class GWsStateMachine(
     /**
      * Every posted task and updateState check this first, so nothing is dispatched once it is set.
      */
-    private var released = false
+    internal var released = false
 
     /**
      * Runs in two phases. The first run only arms and reposts itself, and the second runs

@@ -43,7 +43,7 @@ internal class ElsaZoTutorLoadingView @JvmOverloads constructor(
         gone()
     }
 
-    private fun updateErrorView(canRetry: Boolean) {
+    internal fun updateErrorView(canRetry: Boolean) {
         val errorView = binding.errorView
         errorView.findViewById<ImageView>(R.id.ivError)?.setImageResource(
             if (canRetry) R.drawable.ui_standard_load_error else R.drawable.ic_g_live_tutor_empty

@@ -3,6 +3,7 @@ package com.pribelor.business.glivetutor.bizui.viewmodel
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import bizstate.BizState
 import bizstate.isBizRetrySuccess
 import com.bytedance.rpc.model.kotlin.ControlAction
 import com.bytedance.rpc.model.kotlin.TutorFrom
@@ -43,9 +44,9 @@ class ElsaZoTutorViewModel : ViewModel() {
     /**
      * Baseline for the blackboard-ready and start-control send durations.
      */
-    private var pageStartTime = System.currentTimeMillis()
+    internal var pageStartTime = System.currentTimeMillis()
 
-    private var lottieStartTime = System.currentTimeMillis()
+    internal var lottieStartTime = System.currentTimeMillis()
 
 
     /**
@@ -90,7 +91,7 @@ class ElsaZoTutorViewModel : ViewModel() {
     var contextId: String? = null
 
     // 连接信息
-    private val connectInfo: ConnectInfo = ConnectInfo()
+    internal val connectInfo: ConnectInfo = ConnectInfo()
 
 
     internal var imageBase64: String? = null
@@ -232,6 +233,11 @@ class ElsaZoTutorViewModel : ViewModel() {
     val wsErrorFlow = MutableSharedFlow<Any>()
 
     /**
+     * The loading view was shown, with the reason it was shown for.
+     */
+    val loadingViewVisibleChangeEvent = MutableSharedFlow<Any?>()
+
+    /**
      * Only this flow replays its last value to late collectors. The other flows drop emissions
      * made while nothing is collecting.
      */
@@ -239,7 +245,12 @@ class ElsaZoTutorViewModel : ViewModel() {
 
     val tutorStatusFlow = MutableSharedFlow<Any>()
 
-    val tutorActionFlow = MutableSharedFlow<Any>()
+    val tutorActionFlow = MutableSharedFlow<Pair<GWsState, GWsState>>()
+
+    /**
+     * Business state changes of the socket session, as (old, new).
+     */
+    val bizStateFlow = MutableSharedFlow<Pair<BizState, BizState>>()
 
     val dialogFlow = MutableSharedFlow<Any>()
 
@@ -461,8 +472,8 @@ class ElsaZoTutorViewModel : ViewModel() {
 
     }
 
-    private fun statusChangedRefresh(oldState: GWsState, newState: GWsState) {
-
+    private suspend fun statusChangedRefresh(oldState: GWsState, newState: GWsState) {
+        emitTutorAction(oldState, newState)
     }
 
     /**
@@ -644,8 +655,8 @@ class ElsaZoTutorViewModel : ViewModel() {
         }
     }
 
-    private fun bizStateRefresh(oldState: Any, newState: Any) {
-
+    private suspend fun bizStateRefresh(oldState: BizState, newState: BizState) {
+        bizStateFlow.emit(oldState to newState)
     }
 
     private fun downwardDataRefresh(it: Any) {
@@ -704,6 +715,12 @@ class ElsaZoTutorViewModel : ViewModel() {
             else -> false
         }
     }
+
+    /**
+     * The entrances without a question of the user's (home card or keyboard with no history): the
+     * tutor starts on preset content, so no stem or guide is shown.
+     */
+    fun isPresetContentScenario(): Boolean = tutorFromType == 11 || tutorFromType == 12
 
     fun isTutorTabEntrance(): Boolean {
         return when (tutorFromType) {

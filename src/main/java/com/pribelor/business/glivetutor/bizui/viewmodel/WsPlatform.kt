@@ -158,4 +158,13 @@ class WsPlatform : Startable, BoardMessageListener, TextListener, AnswerStartLis
 
     fun getStateFlow() = manager.wsContext.stateMachine.state
 
+    /**
+     * Stops handing the session's events to the page: the page's state callbacks are dropped.
+     */
+    fun reset() {
+        onBizStateChanged = null
+        onWsStateChanged = null
+        onDownwardData = null
+    }
+
 }

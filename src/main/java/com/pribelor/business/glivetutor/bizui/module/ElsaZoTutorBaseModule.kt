@@ -32,8 +32,8 @@ import org.json.JSONObject
 import app.settings.SettingsManager
 import tutorbridge.BridgeEventHandler
 import logging.AppLogger
-import tutorstate.BizState
-import tutorstate.isActive
+import bizstate.BizState
+import bizstate.isActive
 import spark.bridge.SparkServiceDelegate
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -42,9 +42,9 @@ abstract class ElsaZoTutorBaseModule(val context: Context) : BridgeEventHandler 
     companion object {
         // True while the tutor is still loading or showing the business guide and the state is active.
         @JvmStatic
-        fun isLoadingState(pair: Pair<LiveTutorBizState, BizState>): Boolean {
+        fun isLoadingState(pair: Pair<*, *>): Boolean {
             return (pair.first is LiveTutorBizState.Loading || pair.first is LiveTutorBizState.BusinessGuide)
-                    && pair.second.isActive()
+                    && (pair.second as? BizState)?.isActive() == true
         }
     }
     /**
@@ -71,11 +71,16 @@ abstract class ElsaZoTutorBaseModule(val context: Context) : BridgeEventHandler 
 
     fun getViewModel(): ElsaZoTutorViewModel = viewModelLazy.value
 
+    val viewModel: ElsaZoTutorViewModel
+        @JvmName("viewModel") get() = getViewModel()
+
     var kitView: LynxPageView? = null
 
     open fun getContainer(): ViewGroup? = null
 
-    abstract fun renderContent()
+    open fun renderContent() = onBind()
+
+    open fun onBind() = Unit
 
     var webView: WebView? = null
 
@@ -86,7 +91,7 @@ abstract class ElsaZoTutorBaseModule(val context: Context) : BridgeEventHandler 
         // so a subclass that does not override it only logs here.
         if (getContainer() != null && getUrl().isNotEmpty() && context is LifecycleOwner) {
             if (kitView != null) {
-                LogHelper.instance.logWarning(
+                LogHelper.logWarning(
                     "[LiveTutor]: addWebViewAndLoad: existing kitView not destroyed, destroying first, tr=${null}",
                     false
                 )
@@ -113,11 +118,11 @@ abstract class ElsaZoTutorBaseModule(val context: Context) : BridgeEventHandler 
                         onPageLoadFinished(webView, false)
                     }
 
-                    override fun showErrorView(reason: String?) {
+                    override fun onContainerCreateFail(reason: String?) {
                         // A null reason becomes an empty string, so showErrorView never receives
                         // null.
                         val errorReason = reason ?: ""
-                        AppLogger.i("showErrorView, reason: $errorReason")
+                        AppLogger.info("showErrorView, reason: $errorReason")
                         this@ElsaZoTutorBaseModule.showErrorView(errorReason)
                     }
                 })
@@ -141,7 +146,7 @@ abstract class ElsaZoTutorBaseModule(val context: Context) : BridgeEventHandler 
             // earlier stay on top.
             getContainer()?.addView(kitContainer, 0)
         } else {
-            AppLogger.i("add webview and load error, container:${getContainer()}, url:${getUrl()}, context:$context")
+            AppLogger.info("add webview and load error, container:${getContainer()}, url:${getUrl()}, context:$context")
         }
     }
 
@@ -169,7 +174,7 @@ abstract class ElsaZoTutorBaseModule(val context: Context) : BridgeEventHandler 
         webView: WebView?,
         fromErrorView: Boolean
     ) {
-        AppLogger.i("onPageLoadFinished: webview: $webView, isPageReady: $fromErrorView")
+        AppLogger.info("onPageLoadFinished: webview: $webView, isPageReady: $fromErrorView")
         onPageReady(fromErrorView)
     }
 
@@ -220,17 +225,17 @@ abstract class ElsaZoTutorBaseModule(val context: Context) : BridgeEventHandler 
                     when (type) {
                         "volume" -> put(
                             "volume",
-                            "${SystemUtils.getVolumeRatio()}"
+                            "${SystemUtils.volumeRatio}"
                         )
 
                         "speed" -> put(
                             "speed_value",
-                            "${LiveTutorPreferences.instance.getLastSelectedSpeed2()}"
+                            "${LiveTutorPreferences.lastSelectedSpeed}"
                         )
 
                         "thinking" -> put(
                             "status",
-                            if (getViewModel().wsPlatform.currentState is LiveTutorBizState.Thinking) "1" else "0"
+                            if (getViewModel().wsPlatform.bizState is LiveTutorBizState.Thinking) "1" else "0"
                         )
 
                         "subtitle" -> put(
@@ -337,7 +342,7 @@ abstract class ElsaZoTutorBaseModule(val context: Context) : BridgeEventHandler 
                 // 3500 gives "2500".
                 put(
                     "duration",
-                    "${System.currentTimeMillis() - getViewModel().initTime}"
+                    "${System.currentTimeMillis() - getViewModel().pageStartTime}"
                 )
                 put(
                     "loading_type",

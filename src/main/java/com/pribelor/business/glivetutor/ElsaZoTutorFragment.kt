@@ -8,17 +8,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import com.renvenia.android.h.intelligence.R
-import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorBackPressModule
 import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorBaseModule
 import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorGuideModule
 import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorLoadingModule
-import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorLoadingTimeModule
-import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorPlanModule
-import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorStartUpModule
-import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorTeachModule
-import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorTitleBarModule
-import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorTransitionModule
-import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorUseLimitModule
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorBottomView
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorGuideView
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorLoadingView
@@ -117,16 +109,8 @@ class ElsaZoTutorFragment : BaseFragment() {
             useLimitView
         )
         // Insertion order sets the order in which modules render and release their web views.
-        modules.add(ElsaZoTutorLoadingTimeModule(requireContext()))
         modules.add(ElsaZoTutorLoadingModule(requireContext(), binding))
-        modules.add(ElsaZoTutorBackPressModule(requireActivity(), childFragmentManager, binding))
-        modules.add(ElsaZoTutorStartUpModule(requireContext(), childFragmentManager))
-        modules.add(ElsaZoTutorTitleBarModule(requireContext(), childFragmentManager, binding))
-        modules.add(ElsaZoTutorTeachModule(requireContext(), binding, photoLauncher::launch))
-        modules.add(ElsaZoTutorPlanModule(requireActivity(), binding))
-        modules.add(ElsaZoTutorTransitionModule(requireContext(), binding))
         modules.add(ElsaZoTutorGuideModule(requireActivity(), binding))
-        modules.add(ElsaZoTutorUseLimitModule(requireContext(), binding))
         // Runs only after the binding is fully built, so every module sees all required views.
         modules.forEach {
             it.renderContent()

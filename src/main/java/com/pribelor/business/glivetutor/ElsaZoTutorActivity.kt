@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
-import applog.AppLogger
+import logging.AppLogger
 import app.audio.AudioLogger
 import com.bytedance.ehi.common.audio_record.GauthAudioCodec
 import com.bytedance.ehi.common.audio_record.GauthAudioRecord
@@ -18,27 +18,23 @@ import com.ss.android.common.utility.extension.safeLaunch
 import com.ss.common.wschannel.ws_cronet.client.EhiWsClient
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.Dispatchers
-import lifecycletrace.ActivityLifecycleTracker
-import wsmonitor.GWsMonitorController
-import wssession.SessionState
+import androidx.core.content.ContextCompat
+import lifecycletrace.ActivityLifecycleTracer as ActivityLifecycleTracker
 
 class ElsaZoTutorActivity : com.ss.commonbusiness.context.BaseActivity() {
     val viewModel: ElsaZoTutorViewModel by viewModels()
-    private val techTrackerModule = com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorTechTrackerModule(this)
     private var pageInfo: com.welsato.common.track.PageInfo? = com.welsato.common.track.PageInfo.create("live_tutor_page")
     private val extraParams: Map<String, Any> = mutableMapOf()
 
     override fun getCurrentPageInfo(): com.welsato.common.track.PageInfo? {
         return pageInfo
     }
-    override val layoutResId: Int
-        get() {
-            return R.layout.ppl_activity_g_live_tutor
-        }
-    override val pageTitle: String
-        get() {
-            return this.toString()
-        }
+    override fun getLayoutResId(): Int {
+        return R.layout.ppl_activity_g_live_tutor
+    }
+    override fun getPageTitle(): String {
+        return this.toString()
+    }
 
     override fun getExtraTrackParams(): Map<String, Any> {
         // Entries are written into a copy, so extraParams itself is never modified.
@@ -47,7 +43,7 @@ class ElsaZoTutorActivity : com.ss.commonbusiness.context.BaseActivity() {
         params["solution_id"] = viewModel.solutionId.toString()
         val permissions = listOf("android.permission.RECORD_AUDIO")
         // 0 means the permission is granted
-        params["is_audio_open"] = permissions.all { a2.b.a(this, it) == 0 }
+        params["is_audio_open"] = permissions.all { ContextCompat.checkSelfPermission(this, it) == 0 }
         params["source"] = viewModel.getTrackSourceOrDefault()
         return params
     }
@@ -56,21 +52,16 @@ class ElsaZoTutorActivity : com.ss.commonbusiness.context.BaseActivity() {
         ActivityLifecycleTracker.onCreate(this, savedInstanceState)
         com.bytedance.apm.agent.v2.instrumentation.ActivityAgent.onTrace("com.pribelor.business.glivetutor.ElsaZoTutorActivity", "onCreate", true)
         super.onCreate(savedInstanceState)
-        // The floating log overlay is attached only on local-test or update channels.
-        if (com.ss.android.common.utility.utils.ChannelUtils.isLocalTestOrUpdate(com.ss.android.common.utility.context.BaseApplication.getInstance())) {
-            com.pribelor.business.glivetutor.bizui.manager.ElsaZoTutorFloatingLogManager().attachToActivity(this)
-        }
         var window = this.getWindow()
         if (window != null) {
             // Keeping the screen on is cleared again in onDestroy.
             window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             // The system bar styling is applied only on API 30 and above.
             if (android.os.Build.VERSION.SDK_INT >= 30) {
-                setSystemBarStylesWithDefaults(window, null, null, 7)
+                window.setSystemBarStylesWithDefaults()
             }
             window.setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }
-        techTrackerModule.renderContent()
         viewModel.doInit(this)
         // The navigation bar is hidden again on every initFlow emission, not just the first one.
         lifecycleScope.safeLaunch(Dispatchers.Main) {
@@ -90,103 +81,93 @@ class ElsaZoTutorActivity : com.ss.commonbusiness.context.BaseActivity() {
     override fun onDestroy() {
         ActivityLifecycleTracker.onDestroy(this)
         val model = viewModel
-        val wsEventHandler = model.wsEventHandler
+        val wsEventHandler = model.wsPlatform
 
         // Detach the handler from every listener list of the socket session
-        val answerEndDispatcher = wsEventHandler.wsManager.listenerController
-        // All four dispatchers are the same listenerController instance. Each checkThread() runs
+        val answerEndDispatcher = wsEventHandler.manager.controller
+        // All four dispatchers are the same event controller instance. Each checkThread() runs
         // before its list is touched, so this teardown must run on the thread that wsContext
         // expects.
-        answerEndDispatcher.wsContext.checkThread()
-        LogHelper.log(answerEndDispatcher.tag + " removeAnswerEndListener", false)
+        wsEventHandler.manager.wsContext.checkThread()
+        LogHelper.logInfo(answerEndDispatcher.tag + " removeAnswerEndListener", false)
         // The handler is removed from all four listener lists before reset(), so from here on none
         // of those lists holds it.
-        answerEndDispatcher.answerEndListeners.remove(wsEventHandler)
-        val answerStartDispatcher = wsEventHandler.wsManager.listenerController
-        answerStartDispatcher.wsContext.checkThread()
-        LogHelper.log(answerStartDispatcher.tag + " removeAnswerStartListener", false)
-        answerStartDispatcher.answerStartListeners.remove(wsEventHandler)
-        val boardMessageDispatcher = wsEventHandler.wsManager.listenerController
-        boardMessageDispatcher.wsContext.checkThread()
-        LogHelper.log(boardMessageDispatcher.tag + " removeBoardMessageListener", false)
-        boardMessageDispatcher.boardMessageListeners.remove(wsEventHandler)
-        val audioSubtitleDispatcher = wsEventHandler.wsManager.listenerController
-        audioSubtitleDispatcher.wsContext.checkThread()
-        LogHelper.log(audioSubtitleDispatcher.tag + " removeAudioSubtitleListener", false)
-        audioSubtitleDispatcher.audioSubtitleListeners.remove(wsEventHandler)
+        answerEndDispatcher.stateListeners.remove(wsEventHandler)
+        val answerStartDispatcher = wsEventHandler.manager.controller
+        wsEventHandler.manager.wsContext.checkThread()
+        LogHelper.logInfo(answerStartDispatcher.tag + " removeAnswerStartListener", false)
+        answerStartDispatcher.signalListeners.remove(wsEventHandler)
+        val boardMessageDispatcher = wsEventHandler.manager.controller
+        wsEventHandler.manager.wsContext.checkThread()
+        LogHelper.logInfo(boardMessageDispatcher.tag + " removeBoardMessageListener", false)
+        boardMessageDispatcher.messageHandlers.remove(wsEventHandler)
+        val audioSubtitleDispatcher = wsEventHandler.manager.controller
+        wsEventHandler.manager.wsContext.checkThread()
+        LogHelper.logInfo(audioSubtitleDispatcher.tag + " removeAudioSubtitleListener", false)
+        audioSubtitleDispatcher.eventListeners.remove(wsEventHandler)
         // The session is released only after the handler has been detached from every listener
         // list.
         wsEventHandler.reset()
 
         // Release the socket session and every controller of its context
-        val wsManager = wsEventHandler.wsManager
-        LogHelper.log(wsManager.tag + " release", false)
-        wsManager.isStarted = false
+        val wsManager = wsEventHandler.manager
+        LogHelper.logInfo(wsManager.logTag + " release", false)
+        wsManager.initialized = false
         val wsContext = wsManager.wsContext
-        LogHelper.log(wsContext.tag + " release", false)
+        LogHelper.logInfo(wsContext.logTag + " release", false)
 
         val signalingController = wsContext.signalingController
-        signalingController.isReleased = true
-        signalingController.wsContext.checkThread()
-        LogHelper.log("[GWsSignalingController] release", false)
+        signalingController.released = true
+        wsContext.checkThread()
+        LogHelper.logInfo("[GWsSignalingController] release", false)
 
         val wsController = wsContext.wsController
-        wsController.wsContext.checkThread()
-        LogHelper.log("[GWsController] release", false)
+        wsContext.checkThread()
+        LogHelper.logInfo("[GWsController] release", false)
         // isReleased is set before disconnect(true) runs, so it is already true while the
         // connection closes.
-        wsController.isReleased = true
+        wsController.isRelease = true
         wsController.disconnect(true)
         // The listener is removed before the "live_tutor" client is released, and releaseService
         // follows last.
-        EhiWsClient.removeListener("live_tutor", wsController.wsListener)
+        EhiWsClient.removeListener("live_tutor", wsController.listener)
         EhiWsClient.release("live_tutor")
-        val owner = wsController.wsContext.lifecycleOwner()
+        val owner = wsContext.lifecycleOwner
         // releaseService needs an AppCompatActivity, so any other lifecycle owner skips that call.
         if (owner is AppCompatActivity) {
             EhiWsClient.releaseService(owner, "live_tutor")
         }
 
         val stateMachine = wsContext.stateMachine
-        stateMachine.wsContext.checkThread()
-        LogHelper.log("[GWsStateMachine] release", false)
-        stateMachine.isReleased = true
-        // After the flags are cleared, the heartbeat, reconnect and timeout timers are all
-        // cancelled, so none stays pending after release.
-        stateMachine.isRunning = false
-        stateMachine.cancelHeartbeat()
-        stateMachine.cancelReconnect()
-        stateMachine.cancelTimeout()
+        wsContext.checkThread()
+        LogHelper.logInfo("[GWsStateMachine] release", false)
+        stateMachine.released = true
+        // After the flag is set, the start control timer is cancelled, so none stays pending
+        // after release.
+        stateMachine.cancelTimer()
 
         val msgParserController = wsContext.msgParserController
-        msgParserController.isReleased = true
-        msgParserController.wsContext.checkThread()
-        LogHelper.log("[GWsMsgParserController] release", false)
+        msgParserController.isRelease = true
+        wsContext.checkThread()
+        LogHelper.logInfo("[GWsMsgParserController] release", false)
 
-        val listenerController = wsContext.listenerController
-        listenerController.isReleased = true
-        listenerController.wsContext.checkThread()
-        LogHelper.log(listenerController.tag + " release", false)
-        listenerController.boardMessageListeners.clear()
-        listenerController.audioSubtitleListeners.clear()
-        listenerController.answerEndListeners.clear()
+        val listenerController = wsContext.eventController
+        wsContext.checkThread()
+        LogHelper.logInfo(listenerController.tag + " release", false)
+        listenerController.messageHandlers.clear()
+        listenerController.eventListeners.clear()
+        listenerController.stateListeners.clear()
 
         val audioController = wsContext.audioController
-        audioController.isReleased = true
-        // -1L is the "unset" value for both timestamps, the same value the codec handles use.
-        audioController.lastSendTime = -1L
-        audioController.lastReceiveTime = -1L
+        audioController.isRelease = true
         audioController.wsContext.checkThread()
-        LogHelper.log(audioController.tag + " release", false)
-        // The pending timeout is removed before the recording and playback flags are cleared.
-        audioController.handler.removeCallbacks(audioController.timeoutRunnable)
-        audioController.isRecording = false
-        audioController.isPaused = true
-        audioController.isPlaying = false
+        LogHelper.logInfo(audioController.TAG + " release", false)
+        // The pending stop-record task is removed before recording and playback stop.
+        audioController.mainHandler.removeCallbacks(audioController.stopRecordTask)
         GauthAudioRecord.stopRecord(false)
-        GauthPcmAudioPlayer.isReleased = true
+        GauthPcmAudioPlayer.releasing = true
         AudioLogger.logInfo("[GauthPcmAudioPlayer] audio release.")
-        GauthPcmAudioPlayer.stopPlay()
+        GauthPcmAudioPlayer.internalStop()
         val decoderHandle = audioController.decoderHandle
         // -1L means no decoder was created. After release the handle is reset to -1L, so a second
         // pass skips the native release.
@@ -201,30 +182,12 @@ class ElsaZoTutorActivity : com.ss.commonbusiness.context.BaseActivity() {
             audioController.encoderHandle = -1L
         }
 
-        val sessionController = wsContext.sessionController
-        sessionController.wsContext.checkThread()
-        LogHelper.log(sessionController.tag + " release", false)
-        // All three fields change inside one lock, so a reader holding the lock sees either the
-        // old state or the reset state, never a mix.
-        sessionController.lock.withLock {
-            sessionController.isStarted = false
-            sessionController.hasPendingData = false
-            sessionController.sessionState = SessionState(0)
-        }
-
         val eventController = wsContext.eventController
-        eventController.wsContext.checkThread()
-        LogHelper.log(eventController.tag + " release", false)
-        // Clearing owner and callback drops the context's references to them.
+        wsContext.checkThread()
+        LogHelper.logInfo(eventController.tag + " release", false)
+        // Clearing owner and activity drops the context's references to the page.
         wsContext.owner = null
-        wsContext.callback = null
-        GWsMonitorController.assertThread()
-        LogHelper.log("[GWsMonitorController] release", false)
-
-        // The view-model state is reset only after the whole socket session has been released.
-        model.updateSessionState(false)
-        model.isInitialized = false
-        techTrackerModule.onDetach()
+        wsContext.activity = null
         var window = this.getWindow()
         if (window != null) {
             window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -278,7 +241,7 @@ class ElsaZoTutorActivity : com.ss.commonbusiness.context.BaseActivity() {
     }
 
     fun hideNavigationBar() {
-        AppLogger.logInfo("hideNavigationBar")
+        AppLogger.info("hideNavigationBar")
         var window = this.getWindow()
         if (window != null) {
             var windowInsetsControllerCompat = WindowInsetsControllerCompat(window, window.getDecorView())

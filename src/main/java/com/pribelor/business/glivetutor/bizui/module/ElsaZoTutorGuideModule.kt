@@ -28,14 +28,14 @@ import com.ss.android.common.utility.extension.isNotEmptyString
 import com.ss.android.common.utility.extension.safeGet
 import com.ss.android.common.utility.extension.visible
 import com.ss.commonbusiness.context.track.PageTrackable
-import cw.c_2
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.drawable.ScalingUtils
 import kotlinx.coroutines.Dispatchers
-import logger.BizLogger
+import com.airbnb.lottie.RenderMode
 import monitor.ErrorReporter
 import logging.AppLogger
 import bizstate.BizState
 import java.io.File
-import jw.r_2
 
 internal class ElsaZoTutorGuideModule(context: FragmentActivity, binding: LiveTutorBinding) : ElsaZoTutorBaseModule(context) {
     val binding: LiveTutorBinding
@@ -74,13 +74,13 @@ internal class ElsaZoTutorGuideModule(context: FragmentActivity, binding: LiveTu
             // the view model once renderContent has set it.
             view.onGuideClicked?.invoke()
             val fixedLoadingLottie = view.binding.fixedLoadingLottie
-            fixedLoadingLottie.useHardwareAcceleration()
+            fixedLoadingLottie.renderMode = RenderMode.HARDWARE
             fixedLoadingLottie.visible()
             fixedLoadingLottie.playAnimation()
             if (isPlayLoadingLeftIcon) {
                 view.stemImageContainer.visible()
                 val loadingLeftTopIconLottie = view.binding.loadingLeftTopIconLottie
-                loadingLeftTopIconLottie.useHardwareAcceleration()
+                loadingLeftTopIconLottie.renderMode = RenderMode.HARDWARE
                 loadingLeftTopIconLottie.visible()
                 loadingLeftTopIconLottie.playAnimation()
             }
@@ -137,7 +137,7 @@ internal class ElsaZoTutorGuideModule(context: FragmentActivity, binding: LiveTu
                 }
                 // The local file takes precedence over the example image for the blurred
                 // background, even when the foreground shows the example image.
-                val backgroundUrl = imagePath?.let { Uri.fromFile(File(it)).toString() } ?: exampleImage?.url
+                val backgroundUrl = imagePath?.let { Uri.fromFile(File(it)).toString() } ?: exampleImage?.highUri
                 if (backgroundUrl != null) {
                     loadStemImageBackground(backgroundUrl)
                 }
@@ -152,7 +152,7 @@ internal class ElsaZoTutorGuideModule(context: FragmentActivity, binding: LiveTu
                         ImageLoadHelper.loadPreImage(
                             binding.guideContainer.stemImageView,
                             serverImage,
-                            ImageLoadScene.LIVE_TUTOR.getSceneName(),
+                            ImageLoadScene.LIVE_TUTOR.sceneName,
                             (context as? PageTrackable)?.getCurrentPageInfo()?.getPageName() ?: "",
                             (context as? PageTrackable)?.getFromPageInfo()?.getPageName() ?: "",
                             EmptyImageLoadCallback()
@@ -162,7 +162,7 @@ internal class ElsaZoTutorGuideModule(context: FragmentActivity, binding: LiveTu
                     }
                     // The local file takes precedence over the server image for the background
                     // here too, while the foreground prefers the server image.
-                    val backgroundUrl = localImage?.let { Uri.fromFile(File(it)).toString() } ?: serverImage?.url
+                    val backgroundUrl = localImage?.let { Uri.fromFile(File(it)).toString() } ?: serverImage?.highUri
                     if (backgroundUrl != null) {
                         loadStemImageBackground(backgroundUrl)
                     }
@@ -172,7 +172,7 @@ internal class ElsaZoTutorGuideModule(context: FragmentActivity, binding: LiveTu
         val guideView = binding.guideContainer
         guideView.onGuideShown = {
             AppLogger.info("tutor guide module modelLoadingLottieEnd")
-            viewModel.setModelLoading(true)
+            viewModel.modelLoadingLottieEnd = true
         }
         guideView.onGuideDismissed = {
             viewModel.sendCallStartUserAction(true)
@@ -182,12 +182,12 @@ internal class ElsaZoTutorGuideModule(context: FragmentActivity, binding: LiveTu
         }
         // The current state is applied once before subscribing, so the UI matches it without
         // waiting for an emission.
-        changeUIByBusinessStatus(viewModel.wsPlatform.currentState)
+        changeUIByBusinessStatus(viewModel.wsPlatform.bizState)
         // Collected on the main thread because every branch touches views; when shouldCancelGuide
         // is true, only the lotties are stopped and visibility is left as is.
         subscribeEvent(Dispatchers.Main) {
             viewModel.bizStateFlow.collect { pair ->
-                if (!shouldCancelGuide(pair)) {
+                if (!isLoadingState(pair)) {
                     changeUIByBusinessStatus(pair.second)
                 } else {
                     cancelGuideLottie()
@@ -195,7 +195,7 @@ internal class ElsaZoTutorGuideModule(context: FragmentActivity, binding: LiveTu
             }
         }
         subscribeEvent(Dispatchers.Main) {
-            viewModel.modelLoadingLottieStartEvent.collect { event ->
+            viewModel.userActionCallStartFlow.collect { event ->
                 AppLogger.info("tutor guide module received modelLoadingLottieStartEvent: $event, start play model loading lottie")
                 // Preset content skips every guide animation, so the start action and the model
                 // loading flag are sent here directly instead of by the onGuideDismissed and
@@ -203,14 +203,14 @@ internal class ElsaZoTutorGuideModule(context: FragmentActivity, binding: LiveTu
                 if (viewModel.isPresetContentScenario()) {
                     AppLogger.info("tutor guide module skip guide/model loading lottie for current tutorFrom, continue call start flow directly")
                     viewModel.sendCallStartUserAction(true)
-                    viewModel.setModelLoading(true)
+                    viewModel.modelLoadingLottieEnd = true
                 } else {
                     val view = binding.guideContainer
                     val isStemText = viewModel.startPageData?.stemText.isNotEmptyString()
                     // The stem must be captured before its container is hidden on the next line,
                     // because the capture draws the live stem text view or image container into a
                     // bitmap for the model loading lottie.
-                    view.stemCaptureBitmap = captureStemView(view, isStemText)
+                    view.stemBitmap = captureStemView(view, isStemText)
                     view.stemImageContainer.invisible()
                     playFixedLoadingLottie(false)
                     playNormalModelLoadingLottie()
@@ -254,7 +254,7 @@ internal class ElsaZoTutorGuideModule(context: FragmentActivity, binding: LiveTu
             stemView.layoutParams = layoutParams
             bitmap = captured
         } catch (e: Exception) {
-            BizLogger.e("[LiveTutor]", "guide module getCaptureViewForStem err : ${e.message}")
+            AppLogger.e("[LiveTutor]", "guide module getCaptureViewForStem err : ${e.message}")
         }
         return bitmap
     }
@@ -263,13 +263,13 @@ internal class ElsaZoTutorGuideModule(context: FragmentActivity, binding: LiveTu
         AppLogger.info("tutor guide module play normal model loading lottie")
         val view = binding.guideContainer
         val modelLoadingLottie = view.binding.modelLoadingLottie
-        val stemBitmap = view.stemCaptureBitmap
+        val stemBitmap = view.stemBitmap
         // Without a captured stem, the bitmap listener is skipped and the animation still starts
         // through the load listener below.
         if (stemBitmap != null) {
             modelLoadingLottie.addLottieOnCompositionLoadedListener(LoadingImagesListener(stemBitmap, modelLoadingLottie))
         }
-        modelLoadingLottie.useHardwareAcceleration()
+        modelLoadingLottie.renderMode = RenderMode.HARDWARE
         modelLoadingLottie.addLottieOnCompositionLoadedListener(PlayAnimationOnLoadListener(modelLoadingLottie))
         modelLoadingLottie.addAnimatorListener(GuideLottieListener(view, modelLoadingLottie))
         val normalLoadingLottie = view.binding.normalLoadingLottie
@@ -295,7 +295,7 @@ internal class ElsaZoTutorGuideModule(context: FragmentActivity, binding: LiveTu
         }
         // Any state other than Loading hides the guide, and Loading also hides it once model
         // loading has been flagged; the guide stays only while Loading comes before model loading.
-        if (bizState !is LiveTutorBizState.Loading || viewModel.isModelLoading) {
+        if (bizState !is LiveTutorBizState.Loading || viewModel.modelLoadingLottieEnd) {
             cancelGuideLottie()
             binding.guideContainer.gone()
             return
@@ -319,9 +319,9 @@ internal class ElsaZoTutorGuideModule(context: FragmentActivity, binding: LiveTu
         // Only a NullPointerException from these calls is reported here; any other exception
         // reaches the caller.
         try {
-            stemImageView.hierarchy?.r(Drawable.createFromPath(localImagePath), r_2.b_2.g)
+            stemImageView.hierarchy?.setPlaceholderImage(Drawable.createFromPath(localImagePath), ScalingUtils.ScaleType.CENTER)
             stemImageView.setImageURI(uri)
-            c_2.a().f(ImageRequest.fromUri(uri), null)
+            Fresco.getImagePipeline().prefetchToBitmapCache(ImageRequest.fromUri(uri), null)
         } catch (e: NullPointerException) {
             ErrorReporter.report(e, "updateLocalImage")
         }

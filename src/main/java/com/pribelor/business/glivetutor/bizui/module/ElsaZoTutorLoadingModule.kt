@@ -29,13 +29,13 @@ class ElsaZoTutorLoadingModule(context: Context, binding: LiveTutorBinding) : El
                 // does.
                 loadingView.visibilityTag = null
                 ViewExtensions.hide(loadingView)
-                launchInScope {
-                    getViewModel().retryEvent.emit(Unit)
+                dispatchEvent {
+                    getViewModel().retryFlow.emit(Unit)
                 }
             } else {
                 AppLogger.log("loading module on page exit.")
-                launchInScope {
-                    getViewModel().exitEvent.emit(Unit)
+                dispatchEvent {
+                    getViewModel().boardMessageFlow.emit(Unit)
                 }
             }
         }
@@ -43,17 +43,17 @@ class ElsaZoTutorLoadingModule(context: Context, binding: LiveTutorBinding) : El
             AppLogger.log("loading module on visible change:" + isVisible + ", error reason:" + errorReason + ".")
             if (isVisible) {
                 // Only becoming visible is reported; hiding emits nothing.
-                launchInScope {
-                    getViewModel().visibleChangeEvent.emit(errorReason)
+                dispatchEvent {
+                    getViewModel().loadingViewVisibleChangeEvent.emit(errorReason)
                 }
             }
         }
         // Both collectors touch views, so they run on the main dispatcher.
         subscribeEvent(Dispatchers.Main) {
-            getViewModel().loadingStatus.collect(LoadingStatusCollector(this))
+            getViewModel().loadingDataFlow.collect(LoadingStatusCollector(this))
         }
         subscribeEvent(Dispatchers.Main) {
-            getViewModel().wsState.collect(WsStateCollector(this))
+            getViewModel().tutorActionFlow.collect(WsStateCollector(this))
         }
     }
 

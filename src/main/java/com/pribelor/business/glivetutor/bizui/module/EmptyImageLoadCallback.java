@@ -2,7 +2,7 @@ package com.pribelor.business.glivetutor.bizui.module;
 
 import com.ss.android.common.imageloader.image.ImageLoadListener;
 
-import imaging.DecodedImage;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Ignores every load event; for places where a listener is required.
@@ -17,6 +17,6 @@ public final class EmptyImageLoadCallback implements ImageLoadListener {
     }
 
     @Override
-    public final void onImageReady(DecodedImage decodedImage) {
+    public final void onImageReady(ImageInfo decodedImage) {
     }
 }

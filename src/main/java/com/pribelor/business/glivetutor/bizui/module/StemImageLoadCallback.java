@@ -2,7 +2,7 @@ package com.pribelor.business.glivetutor.bizui.module;
 
 import com.ss.android.common.imageloader.image.ImageLoadListener;
 
-import imaging.DecodedImage;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 import logging.Logger2;
 
@@ -12,7 +12,7 @@ public final class StemImageLoadCallback implements ImageLoadListener {
     }
 
     @Override
-    public final void onImageReady(DecodedImage decodedImage) {
+    public final void onImageReady(ImageInfo decodedImage) {
     }
 
     /**

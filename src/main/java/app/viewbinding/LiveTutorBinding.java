@@ -1,0 +1,64 @@
+package app.viewbinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorGuideView;
+import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorLoadingView;
+import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorPlanView;
+import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorTitleBarView;
+import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorUseLimitView;
+import com.ss.android.ui_standard.animate.SafeLottieView;
+
+/** Holds the views of the live tutor page ({@code ppl_fragment_g_live_tutor}). */
+public final class LiveTutorBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final SafeLottieView backgroundEdgeLottie;
+
+    @NonNull
+    public final ElsaZoTutorGuideView guideContainer;
+
+    @NonNull
+    public final ElsaZoTutorLoadingView loadingView;
+
+    @NonNull
+    public final ElsaZoTutorPlanView planContainer;
+
+    @NonNull
+    public final BottomBinding teachBinding;
+
+    @NonNull
+    public final ElsaZoTutorTitleBarView titleContainer;
+
+    @NonNull
+    public final SafeLottieView transitionLottie;
+
+    @NonNull
+    public final ElsaZoTutorUseLimitView useLimitView;
+
+    public LiveTutorBinding(@NonNull ConstraintLayout rootView, @NonNull SafeLottieView backgroundEdgeLottie,
+            @NonNull ElsaZoTutorGuideView guideContainer, @NonNull ElsaZoTutorLoadingView loadingView,
+            @NonNull ElsaZoTutorPlanView planContainer, @NonNull BottomBinding teachBinding,
+            @NonNull ElsaZoTutorTitleBarView titleContainer, @NonNull SafeLottieView transitionLottie,
+            @NonNull ElsaZoTutorUseLimitView useLimitView) {
+        this.rootView = rootView;
+        this.backgroundEdgeLottie = backgroundEdgeLottie;
+        this.guideContainer = guideContainer;
+        this.loadingView = loadingView;
+        this.planContainer = planContainer;
+        this.teachBinding = teachBinding;
+        this.titleContainer = titleContainer;
+        this.transitionLottie = transitionLottie;
+        this.useLimitView = useLimitView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}
