@@ -1,0 +1,115 @@
+package com.pribelor.business.glivetutor
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.lifecycle3.ActivityStackManager
+import backend.BackendServer
+import com.bytedance.rpc.RpcClient
+import com.bytedance.rpc.model.kotlin.LoadingStartMsg
+import com.bytedance.rpc.model.kotlin.MessageType
+import com.bytedance.rpc.model.kotlin.SignalMessage
+import com.bytedance.rpc.model.kotlin.SignalType
+import com.bytedance.rpc.model.kotlin.TutorParam
+import com.bytedance.rpc.model.kotlin.WebSocketMessage
+import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorGuideView
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.common.imageloader.image.initJvmFresco
+import com.ss.android.common.utility.GsonUtils
+import com.ss.android.service.glivetutor.ElsaZoTutorServiceProxy
+import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The live tutor page, opened by its route as the home page and tutor tab open it. */
+@RunWith(RobolectricTestRunner::class)
+class ElsaZoTutorActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val backend = BackendServer.start(0).also { System.setProperty(RpcClient.BASE_URL_PROPERTY, it.url()) }
+    private val callbacks = ActivityStackManager.StackLifecycleCallbacks()
+
+    @Before
+    fun register() {
+        app.registerActivityLifecycleCallbacks(callbacks)
+        InitSmartRouterTask().run()
+        initJvmFresco(app)
+    }
+
+    @After
+    fun stop() {
+        app.unregisterActivityLifecycleCallbacks(callbacks)
+        ActivityStackManager.activityStack.clear()
+        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        backend.stop()
+    }
+
+    private fun openPage(): ElsaZoTutorActivity {
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ElsaZoTutorServiceProxy.launchLiveTutorPageFromHomePageOrHomeTab(true, null, false, null, 0L, "Solve 2x = 6", 5)
+        val started = shadowOf(caller).nextStartedActivity
+        assertEquals(ElsaZoTutorActivity::class.java.name, started.component?.className)
+        return Robolectric.buildActivity(ElsaZoTutorActivity::class.java, started).setup().get()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    private fun loadingStartFrame() = GsonUtils.toJson(
+        WebSocketMessage(TutorParam("s1", MessageType.SIGNAL), signalMessage = SignalMessage(SignalType.LoadingStart).apply {
+            loadingStartMsg = LoadingStartMsg(7, 8, 9, "stream")
+        })
+    )
+
+    @Test
+    fun thePageAsksItsStatusWhileLoadingThenStartsTheTutor() {
+        val page = openPage()
+        val guide = page.findViewById<ElsaZoTutorGuideView>(R.id.guideContainer)
+        // Loading: the guide shows the stem under the fixed loading animation.
+        assertEquals(View.VISIBLE, guide.visibility)
+        assertEquals("Solve 2x = 6", guide.stemTextView.text.toString())
+        assertEquals(View.VISIBLE, guide.binding.fixedLoadingLottie.visibility)
+
+        val viewModel = page.viewModel
+        val controller = viewModel.wsPlatform.manager.wsContext.wsController
+        waitFor { controller.url != null }
+        val sent = backend.stored("/ehi/live_tutor/get_status").single() as PB_AI_LIVE_TUTOR.GetLiveTutorStatusReq
+        assertEquals(listOf(5, "Solve 2x = 6"), listOf(sent.tutorFrom, sent.text))
+        assertEquals(viewModel.liveTutorStatusResp!!.websocketUrl, controller.url)
+
+        // The socket's loading start connects the session; with the blackboard page ready (its
+        // teach module is not in the page) the tutor starts: the model loading animation replaces
+        // the fixed one.
+        viewModel.isBlackboardWebReady = true
+        controller.listener.onTextMessage(loadingStartFrame())
+        waitFor { guide.binding.normalLoadingLottie.visibility == View.VISIBLE }
+        assertEquals(View.INVISIBLE, guide.binding.fixedLoadingLottie.visibility)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.loadingView).visibility)
+    }
+
+    @Test
+    fun aRefusedStatusShowsTheErrorPage() {
+        backend.stop()
+        val page = openPage()
+        val loadingView = page.findViewById<View>(R.id.loadingView)
+        waitFor { loadingView.visibility == View.VISIBLE }
+        // The page offers a retry and connects no socket.
+        assertEquals(page.getString(R.string.gauth_tutor_connection_unstable), loadingView.findViewById<TextView>(R.id.tvError).text.toString())
+        assertEquals(null, page.viewModel.wsPlatform.manager.wsContext.wsController.url)
+    }
+}
