@@ -252,6 +252,14 @@ public final class BackendServer {
             status.solutionID = sent.solutionID != 0 ? sent.solutionID : session;
             status.solveLoadingType = sent.tutorType == 0 ? 1 : 0;
             status.tutorID = session;
+            // A question asked before has a session to continue: its last tutor is the latest.
+            List<Object> asked = stored.get("/ehi/live_tutor/get_status");
+            for (int i = session - 2; i >= 0 && sent.questionID != 0; i--) {
+                if (((PB_AI_LIVE_TUTOR.GetLiveTutorStatusReq) asked.get(i)).questionID == sent.questionID) {
+                    status.latestTutorID = i + 1;
+                    break;
+                }
+            }
             status.contextId = "context-" + session;
             status.websocketUrl = url().replace("http", "ws") + "/live_tutor?context_id=" + status.contextId;
         });

@@ -11,6 +11,7 @@ import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorBaseModule
 import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorGuideModule
 import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorLoadingModule
+import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorStartUpModule
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorBottomView
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorGuideView
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorLoadingView
@@ -110,6 +111,7 @@ class ElsaZoTutorFragment : BaseFragment() {
         )
         // Insertion order sets the order in which modules render and release their web views.
         modules.add(ElsaZoTutorLoadingModule(requireContext(), binding))
+        modules.add(ElsaZoTutorStartUpModule(requireContext(), childFragmentManager))
         modules.add(ElsaZoTutorGuideModule(requireActivity(), binding))
         // Runs only after the binding is fully built, so every module sees all required views.
         modules.forEach {

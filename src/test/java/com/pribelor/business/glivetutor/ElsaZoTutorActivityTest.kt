@@ -16,9 +16,13 @@ import com.bytedance.rpc.model.kotlin.WebSocketMessage
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorGuideView
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.common.applog.AppLog
+import router.SchemeRouter
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.utility.GsonUtils
 import com.ss.android.service.glivetutor.ElsaZoTutorServiceProxy
+import com.ss.android.service.glivetutor.LiveTutorScheme
+import com.welsato.h.service.proto.Pb_I_Service
 import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,6 +47,8 @@ class ElsaZoTutorActivityTest {
         app.registerActivityLifecycleCallbacks(callbacks)
         InitSmartRouterTask().run()
         initJvmFresco(app)
+        // The app registers the device at start; the signal frames carry its id.
+        AppLog.init(app)
     }
 
     @After
@@ -59,6 +65,14 @@ class ElsaZoTutorActivityTest {
         val started = shadowOf(caller).nextStartedActivity
         assertEquals(ElsaZoTutorActivity::class.java.name, started.component?.className)
         return Robolectric.buildActivity(ElsaZoTutorActivity::class.java, started).setup().get()
+    }
+
+    private fun openForQuestion(questionId: Long): ElsaZoTutorActivity {
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        SchemeRouter.buildRoute(caller, "pribelor://gauth_live_tutor").apply {
+            intent.putExtra("startLiveTutorPageData", LiveTutorScheme(solutionId = 2, questionId = questionId))
+        }.open()
+        return Robolectric.buildActivity(ElsaZoTutorActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -100,6 +114,27 @@ class ElsaZoTutorActivityTest {
         waitFor { guide.binding.normalLoadingLottie.visibility == View.VISIBLE }
         assertEquals(View.INVISIBLE, guide.binding.fixedLoadingLottie.visibility)
         assertEquals(View.GONE, page.findViewById<View>(R.id.loadingView).visibility)
+    }
+
+    @Test
+    fun aQuestionAskedBeforeAsksToContinueAndContinuesItsTutor() {
+        Pb_I_Service.getLiveTutorStatusSync(PB_AI_LIVE_TUTOR.GetLiveTutorStatusReq().apply { questionID = 1 })
+        val page = openForQuestion(1)
+        val viewModel = page.viewModel
+        val controller = viewModel.wsPlatform.manager.wsContext.wsController
+        waitFor { controller.url != null }
+        assertEquals(1L, viewModel.liveTutorStatusResp!!.latestTutorID)
+        viewModel.isBlackboardWebReady = true
+        controller.listener.onTextMessage(loadingStartFrame())
+        // The page asks whether to continue the last session or start over.
+        val dialogs = page.supportFragmentManager.findFragmentByTag("ElsaZoTutorFragment")!!.childFragmentManager
+        waitFor { dialogs.findFragmentByTag("Restart-Continue") != null }
+        val continueText = page.getString(R.string.g_live_tutor_continue_or_restart_continue_button)
+        val buttons = ArrayList<View>()
+        dialogs.findFragmentByTag("Restart-Continue")!!.requireView().findViewsWithText(buttons, continueText, View.FIND_VIEWS_WITH_TEXT)
+        buttons.single { (it as TextView).text.toString() == continueText }.performClick()
+        // Continuing skips the model loading: the call starts at once.
+        waitFor { viewModel.modelLoadingLottieEnd }
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.ss.common.imageupload.ImageCompressUtils
 import com.pribelor.business.glivetutor.bizui.viewmodel.handlePhotoPageResult as encodePhotoPageResult
 import com.pribelor.business.glivetutor.bizui.viewmodel.requestLiveTutorStatus as requestLiveTutorStatusFromServer
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.AppLogger
@@ -203,7 +204,7 @@ class ElsaZoTutorViewModel : ViewModel() {
 
     val pageFlow = MutableSharedFlow<Any>()
 
-    val statusFlow = MutableSharedFlow<Any>()
+    val statusFlow = MutableSharedFlow<CancellableContinuation<ControlAction>>()
 
     /**
      * 页面原地reload
@@ -242,6 +243,11 @@ class ElsaZoTutorViewModel : ViewModel() {
      * made while nothing is collecting.
      */
     val continueFlow = MutableSharedFlow<Any>(replay = 1)
+
+    /**
+     * The user chose to continue or restart the last session.
+     */
+    val continueEvent = MutableSharedFlow<Unit>()
 
     val tutorStatusFlow = MutableSharedFlow<Any>()
 
@@ -632,8 +638,9 @@ class ElsaZoTutorViewModel : ViewModel() {
 
     //展示继续或重新开始的弹窗，返回用户选择的 restart 或 continue
     private suspend fun showContinueOrRestartDialog(): ControlAction {
-
-        return ControlAction.Continue
+        return suspendCancellableCoroutine { continuation ->
+            viewModelScope.launch { emitPageReady(continuation) }
+        }
     }
 
 

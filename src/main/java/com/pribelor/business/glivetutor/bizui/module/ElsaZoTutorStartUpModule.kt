@@ -1,6 +1,7 @@
 package com.pribelor.business.glivetutor.bizui.module
 
 import android.content.Context
+import kotlinx.coroutines.Dispatchers
 import androidx.fragment.app.FragmentManager
 import com.bytedance.android.ehi.ui.view.dialog.GDialogTemplates
 import com.bytedance.rpc.model.kotlin.ControlAction
@@ -17,10 +18,10 @@ class ElsaZoTutorStartUpModule(context: Context, val fragmentManager: FragmentMa
     ElsaZoTutorBaseModule(context) {
 
     override fun onBind() {
-        launchInScope {
+        subscribeEvent {
             // Each event carries a continuation that waits for the user's choice; only the two
             // buttons below resume it, with Restart or Continue.
-            viewModel.continueOrRestartEvent.collect { continuation ->
+            viewModel.statusFlow.collect { continuation ->
                 AppLogger.log("received continueOrRestartEvent: $continuation")
                 // Both buttons follow the same order: dismiss, emit continueEvent from a
                 // background coroutine so the click handler never suspends, then resume the
@@ -28,21 +29,21 @@ class ElsaZoTutorStartUpModule(context: Context, val fragmentManager: FragmentMa
                 GDialogTemplates.createDialog(
                     GDialogTemplates.Template.TitleDualButtonTemplate(
                         title = getResString(R.string.g_live_tutor_continue_or_restart_title),
-                        leftButtonText = getResString(R.string.g_live_tutor_continue_or_restart_restart_button),
-                        leftButtonClickListener = {
+                        leftBtnMessage = getResString(R.string.g_live_tutor_continue_or_restart_restart_button),
+                        onLeftBtnClick = {
                             AppLogger.log("start over click")
-                            trackButtonEvent("if_coutinue", "start_over")
+                            trackButtonClick("if_coutinue", "start_over")
                             it.animateDismiss()
-                            launchInBackground { viewModel.continueEvent.emit(Unit) }
-                            resumeIfActive(ControlAction.Restart, continuation)
+                            dispatchEvent(Dispatchers.Default) { viewModel.continueEvent.emit(Unit) }
+                            continuation.resumeIfActive(ControlAction.Restart)
                         },
-                        rightButtonText = getResString(R.string.g_live_tutor_continue_or_restart_continue_button),
-                        rightButtonClickListener = {
+                        rightBtnMessage = getResString(R.string.g_live_tutor_continue_or_restart_continue_button),
+                        onRightBtnClick = {
                             AppLogger.log("continue click")
-                            trackButtonEvent("if_coutinue", "continue")
+                            trackButtonClick("if_coutinue", "continue")
                             it.animateDismiss()
-                            launchInBackground { viewModel.continueEvent.emit(Unit) }
-                            resumeIfActive(ControlAction.Continue, continuation)
+                            dispatchEvent(Dispatchers.Default) { viewModel.continueEvent.emit(Unit) }
+                            continuation.resumeIfActive(ControlAction.Continue)
                         }
                     )
                 ).apply {
@@ -58,8 +59,8 @@ class ElsaZoTutorStartUpModule(context: Context, val fragmentManager: FragmentMa
         }
 
         // A separate coroutine, so both flows are collected side by side.
-        launchInScope {
-            viewModel.updateRequiredEvent.collect {
+        subscribeEvent {
+            viewModel.updateRequiredFlow.collect {
                 AppLogger.log("received updateRequiredEvent: $it")
                 // "Not now" only emits dismissEvent and "update" opens the review flow; neither
                 // listener dismisses this dialog itself.
@@ -67,16 +68,16 @@ class ElsaZoTutorStartUpModule(context: Context, val fragmentManager: FragmentMa
                     GDialogTemplates.Template.TitleMessageDualButtonTemplate(
                         title = getResString(R.string.g_live_tutor_update_required_title),
                         message = getResString(R.string.g_live_tutor_update_required_content),
-                        leftButtonText = getResString(R.string.g_live_tutor_update_required_not_now_button),
-                        leftButtonClickListener = {
+                        leftBtnMessage = getResString(R.string.g_live_tutor_update_required_not_now_button),
+                        onLeftBtnClick = {
                             AppLogger.log("not now click")
-                            trackButtonEvent("update_required", "not_now")
-                            launchInBackground { viewModel.dismissEvent.emit(Unit) }
+                            trackButtonClick("update_required", "not_now")
+                            dispatchEvent(Dispatchers.Default) { viewModel.boardMessageFlow.emit(Unit) }
                         },
-                        rightButtonText = getResString(R.string.g_live_tutor_update_required_update_button),
-                        rightButtonClickListener = {
+                        rightBtnMessage = getResString(R.string.g_live_tutor_update_required_update_button),
+                        onRightBtnClick = {
                             AppLogger.log("update click")
-                            trackButtonEvent("update_required", "update")
+                            trackButtonClick("update_required", "update")
                             RateReviewManager.startReviewing()
                         }
                     )
