@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import com.renvenia.android.h.intelligence.R
+import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorBackPressModule
 import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorBaseModule
 import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorGuideModule
 import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorLoadingModule
@@ -111,6 +112,7 @@ class ElsaZoTutorFragment : BaseFragment() {
         )
         // Insertion order sets the order in which modules render and release their web views.
         modules.add(ElsaZoTutorLoadingModule(requireContext(), binding))
+        modules.add(ElsaZoTutorBackPressModule(requireActivity(), childFragmentManager, binding))
         modules.add(ElsaZoTutorStartUpModule(requireContext(), childFragmentManager))
         modules.add(ElsaZoTutorGuideModule(requireActivity(), binding))
         // Runs only after the binding is fully built, so every module sees all required views.

@@ -1,5 +1,6 @@
 package com.pribelor.business.glivetutor
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -13,6 +14,7 @@ import com.bytedance.rpc.model.kotlin.SignalMessage
 import com.bytedance.rpc.model.kotlin.SignalType
 import com.bytedance.rpc.model.kotlin.TutorParam
 import com.bytedance.rpc.model.kotlin.WebSocketMessage
+import com.pribelor.business.glivetutor.bizui.RateDialogType
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorGuideView
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
@@ -135,6 +137,13 @@ class ElsaZoTutorActivityTest {
         buttons.single { (it as TextView).text.toString() == continueText }.performClick()
         // Continuing skips the model loading: the call starts at once.
         waitFor { viewModel.modelLoadingLottieEnd }
+
+        // Leaving while the tutor still loads hands the answer page its tutor, with no rating.
+        page.onBackPressedDispatcher.onBackPressed()
+        assertTrue(page.isFinishing)
+        val result = shadowOf(page).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertEquals(listOf(RateDialogType.NOT_SHOW.ordinal, 7L), listOf(result.getIntExtra("rate_dialog_type", -1), result.getLongExtra("tutor_id", -1)))
     }
 
     @Test

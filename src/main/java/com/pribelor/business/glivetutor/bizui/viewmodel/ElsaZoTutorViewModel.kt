@@ -53,7 +53,7 @@ class ElsaZoTutorViewModel : ViewModel() {
     /**
      * 记录lottie结束的时间
      */
-    private var lottieEndTime = 0L
+    internal var lottieEndTime = 0L
 
     /**
      * 避免重复上报page ready

@@ -14,7 +14,7 @@ import com.ss.android.common.utility.utils.findLifecycleOwner
 import com.ss.android.service.glivetutor.RateDialogType
 import com.ss.commonbusiness.context.track.PageTrackable
 import logging.AppLogger
-import messaging.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.viewbinding.LiveTutorBinding
 
 class ElsaZoTutorBackPressModule(
@@ -25,9 +25,9 @@ class ElsaZoTutorBackPressModule(
 
     fun finishActivity() {
         AppLogger.info(
-            "back press module finish activity, businessState: ${viewModel.wsPlatform.businessState}, errorView.isVisible: ${binding.loadingView.isVisible()}"
+            "back press module finish activity, businessState: ${viewModel.wsPlatform.bizState}, errorView.isVisible: ${binding.loadingView.isVisible()}"
         )
-        val state = viewModel.wsPlatform.businessState
+        val state = viewModel.wsPlatform.bizState
         // Leaving while IDLE, Loading or in BusinessGuide counts as leaving before a session
         // started.
         val isFromIDLEOrLoading = state is LiveTutorBizState.IDLE || state is LiveTutorBizState.Loading
@@ -38,9 +38,9 @@ class ElsaZoTutorBackPressModule(
             if (context is TrackEventHandler) {
                 CommonEventTracker.logCustomEvent(
                     "loading_time",
-                    fromPageName = (context as? PageTrackable)?.fromPageInfo?.pageName.orEmpty(),
-                    currentPageName = (context as? PageTrackable)?.currentPageInfo?.pageName.orEmpty(),
-                    params = LinkedHashMap<String, String>().apply {
+                    fromPage = (context as? PageTrackable)?.fromPageInfo?.pageName.orEmpty(),
+                    page = (context as? PageTrackable)?.currentPageInfo?.pageName.orEmpty(),
+                    extra = LinkedHashMap<String, String>().apply {
                         put("question_id", viewModel.questionId.toString())
                         put("solution_id", viewModel.solutionId.toString())
                         put("tutor_id", viewModel.connectInfo.tutorId.toString())
@@ -49,24 +49,24 @@ class ElsaZoTutorBackPressModule(
                         put("loading_type", "loading")
                         put("model_type", "basic")
                         put("is_example", if (viewModel.startPageData?.isExample == true) "1" else "0")
-                        put("source", viewModel.trackSourceOrDefault())
+                        put("source", viewModel.getTrackSourceOrDefault())
                     }
                 )
             }
         }
-        trackLiveTutorStatus("volume", isPlay = false)
-        trackLiveTutorStatus("subtitle", isPlay = false)
-        trackLiveTutorStatus("thinking", isPlay = false)
-        trackLiveTutorStatus("speed", isPlay = false)
+        trackLiveTutorStatus("volume", enter = false)
+        trackLiveTutorStatus("subtitle", enter = false)
+        trackLiveTutorStatus("thinking", enter = false)
+        trackLiveTutorStatus("speed", enter = false)
         // Status tracking is sent before the activity finishes below.
-        onLoadingStopped(doTrack = true)
+        onLoadingStopped(true)
 
         val currentTimeMillis = System.currentTimeMillis()
 
         // Sessions updated less than 20 seconds ago, without an exit in progress, count as short.
-        val isShortDuration = viewModel.lastUpdateTime != 0L &&
-            currentTimeMillis - viewModel.lastUpdateTime < 20000 &&
-            !viewModel.wsPlatform.isExiting
+        val isShortDuration = viewModel.lottieEndTime != 0L &&
+            currentTimeMillis - viewModel.lottieEndTime < 20000 &&
+            !viewModel.wsPlatform.roundEnded
         // Home entrance and early exits always give NOT_SHOW, even when the session was short.
         val type = if (viewModel.isHomeEntrance() || isFromIDLEOrLoading || isRepeatFire) RateDialogType.NOT_SHOW
         else if (isShortDuration) RateDialogType.SHORT_DURATION else RateDialogType.OTHER
@@ -77,12 +77,12 @@ class ElsaZoTutorBackPressModule(
             ) {
                 // Only type.ordinal is sent, so receivers depend on the RateDialogType declaration
                 // order.
-                EventDispatcher.getDefault().post(
+                EventBus.getDefault().post(
                     ShowLiveTutorRateEvent(
-                        type.ordinal,
-                        viewModel.questionId,
-                        viewModel.solutionId,
-                        viewModel.connectInfo.tutorId.toString()
+                        rateDialogType = type.ordinal,
+                        questionId = viewModel.questionId,
+                        solutionId = viewModel.solutionId,
+                        tutorId = viewModel.connectInfo.tutorId.toString()
                     )
                 )
             }
@@ -102,7 +102,7 @@ class ElsaZoTutorBackPressModule(
                             viewModel.connectInfo.tutorId
                         )
                         // exit_status is 1 while an exit is in progress, otherwise 0.
-                        putInt("exit_status", if (viewModel.wsPlatform.isExiting) 1 else 0)
+                        putInt("exit_status", if (viewModel.wsPlatform.roundEnded) 1 else 0)
                     }
                     putExtras(bundle)
                 })
@@ -125,7 +125,7 @@ class ElsaZoTutorBackPressModule(
                 })
             }
         }
-        launchInScope {
+        subscribeEvent {
             // Every emission finishes the activity, so finishActivity can also run after a back
             // press and repeat its tracking.
             viewModel.boardMessageFlow.collect {
