@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.lifecycle3.ActivityStackManager
 import backend.BackendServer
 import com.bytedance.rpc.RpcClient
+import com.bytedance.rpc.model.kotlin.LiveTutorStartMsg
 import com.bytedance.rpc.model.kotlin.LoadingStartMsg
 import com.bytedance.rpc.model.kotlin.MessageType
 import com.bytedance.rpc.model.kotlin.SignalMessage
@@ -26,6 +27,8 @@ import com.ss.android.service.glivetutor.ElsaZoTutorServiceProxy
 import com.ss.android.service.glivetutor.LiveTutorScheme
 import com.welsato.h.service.proto.Pb_I_Service
 import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The live tutor page, opened by its route as the home page and tutor tab open it. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +96,12 @@ class ElsaZoTutorActivityTest {
         })
     )
 
+    private fun tutorStartFrame() = GsonUtils.toJson(
+        WebSocketMessage(TutorParam("s1", MessageType.SIGNAL), signalMessage = SignalMessage(SignalType.LiveTutorStart).apply {
+            liveTutorStartMsg = LiveTutorStartMsg(7, 8, 9)
+        })
+    )
+
     @Test
     fun thePageAsksItsStatusWhileLoadingThenStartsTheTutor() {
         val page = openPage()
@@ -116,6 +126,20 @@ class ElsaZoTutorActivityTest {
         waitFor { guide.binding.normalLoadingLottie.visibility == View.VISIBLE }
         assertEquals(View.INVISIBLE, guide.binding.fixedLoadingLottie.visibility)
         assertEquals(View.GONE, page.findViewById<View>(R.id.loadingView).visibility)
+
+        // The tutor speaks: the page plays its transition over the loading, which ends showing
+        // the teaching view.
+        val transitions = mutableListOf<String>()
+        page.lifecycleScope.launch { viewModel.transitionStartFlow.collect { transitions.add("start") } }
+        page.lifecycleScope.launch { viewModel.transitionEndFlow.collect { transitions.add("end") } }
+        controller.listener.onTextMessage(tutorStartFrame())
+        // The transition runs for 800 ms of the page's clock.
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            transitions == listOf("start", "end")
+        }
+        assertEquals(View.GONE, page.findViewById<View>(R.id.transitionLottie).visibility)
+        assertEquals(1f, page.findViewById<View>(R.id.teachContainerInclude).alpha)
     }
 
     @Test

@@ -25,7 +25,9 @@ class GuideLottieListener(
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        // Playback is cancelled before onGuideShown runs.
+        // Playback is cancelled before onGuideShown runs. Lottie's cancel reports an end again, so
+        // this listener is removed first.
+        lottieView.removeAnimatorListener(this)
         lottieView.cancelAnimation()
         guideView.onGuideShown?.invoke()
     }

@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.content.Context
+import com.airbnb.lottie.RenderMode
 import app.viewbinding.LiveTutorBinding
 import com.ss.android.common.utility.extension.hide
 import com.ss.android.common.utility.extension.show
@@ -22,24 +23,24 @@ class ElsaZoTutorTransitionModule(context: Context, val binding: LiveTutorBindin
                 duration = 400
                 addUpdateListener {
                     val value = it.animatedValue as Float
-                    binding.planView.alpha = 1 - value
+                    binding.planContainer.alpha = 1 - value
                 }
                 addListener(object : Animator.AnimatorListener {
 
                     override fun onAnimationStart(animation: Animator) {
-                        binding.planView.alpha = 1.0F
-                        binding.planView.show()
+                        binding.planContainer.alpha = 1.0F
+                        binding.planContainer.show()
                     }
 
                     // Alpha goes back to 1 after hiding so the next show starts opaque.
                     override fun onAnimationEnd(animation: Animator) {
-                        binding.planView.hide()
-                        binding.planView.alpha = 1.0F
+                        binding.planContainer.hide()
+                        binding.planContainer.alpha = 1.0F
                     }
 
                     override fun onAnimationCancel(animation: Animator) {
-                        binding.planView.hide()
-                        binding.planView.alpha = 1.0F
+                        binding.planContainer.hide()
+                        binding.planContainer.alpha = 1.0F
                     }
 
                     override fun onAnimationRepeat(animation: Animator) {
@@ -52,7 +53,7 @@ class ElsaZoTutorTransitionModule(context: Context, val binding: LiveTutorBindin
                 duration = 400
                 addUpdateListener {
                     val value = it.animatedValue as Float
-                    binding.bottomContainer.titleBar.alpha = value
+                    binding.teachBinding.teachContainer.alpha = value
                 }
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationRepeat(animation: Animator) {
@@ -61,18 +62,18 @@ class ElsaZoTutorTransitionModule(context: Context, val binding: LiveTutorBindin
 
                     // End and cancel both leave the title bar visible and fully opaque.
                     override fun onAnimationEnd(animation: Animator) {
-                        binding.bottomContainer.titleBar.show()
-                        binding.bottomContainer.titleBar.alpha = 1.0F
+                        binding.teachBinding.teachContainer.show()
+                        binding.teachBinding.teachContainer.alpha = 1.0F
                     }
 
                     override fun onAnimationCancel(animation: Animator) {
-                        binding.bottomContainer.titleBar.show()
-                        binding.bottomContainer.titleBar.alpha = 1.0F
+                        binding.teachBinding.teachContainer.show()
+                        binding.teachBinding.teachContainer.alpha = 1.0F
                     }
 
                     override fun onAnimationStart(animation: Animator) {
-                        binding.bottomContainer.titleBar.alpha = 0.0F
-                        binding.bottomContainer.titleBar.show()
+                        binding.teachBinding.teachContainer.alpha = 0.0F
+                        binding.teachBinding.teachContainer.show()
                     }
                 })
             }
@@ -84,23 +85,23 @@ class ElsaZoTutorTransitionModule(context: Context, val binding: LiveTutorBindin
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    binding.lottieOverlay.cancelAnimation()
-                    binding.lottieOverlay.hide()
-                    viewModel.setTransitioning(false)
+                    binding.transitionLottie.cancelAnimation()
+                    binding.transitionLottie.hide()
+                    viewModel.isTransitioning = false
                 }
 
                 // This mirrors onAnimationEnd so that a cancelled transition still clears the
                 // transitioning flag; otherwise every later event would be skipped.
                 override fun onAnimationCancel(animation: Animator) {
-                    binding.lottieOverlay.cancelAnimation()
-                    binding.lottieOverlay.hide()
-                    viewModel.setTransitioning(false)
+                    binding.transitionLottie.cancelAnimation()
+                    binding.transitionLottie.hide()
+                    viewModel.isTransitioning = false
                 }
 
                 override fun onAnimationStart(animation: Animator) {
-                    binding.lottieOverlay.useHardwareAcceleration()
-                    binding.lottieOverlay.playAnimation()
-                    binding.lottieOverlay.show()
+                    binding.transitionLottie.renderMode = RenderMode.HARDWARE
+                    binding.transitionLottie.playAnimation()
+                    binding.transitionLottie.show()
                 }
             })
         }
@@ -108,25 +109,25 @@ class ElsaZoTutorTransitionModule(context: Context, val binding: LiveTutorBindin
 
     override fun onBind() {
         subscribeEvent(Dispatchers.Main) {
-            viewModel.transitionEvents.collect {
+            viewModel.bizStateFlow.collect {
                 if (isLoadingState(it)) {
 
                     AppLogger.log("transition module received transition event: $it")
                     // The flag is set just before start() and cleared only by the set's end or
                     // cancel listener, so events that arrive mid-transition are dropped rather
                     // than queued.
-                    if (viewModel.transitionRunning) {
+                    if (viewModel.isTransitioning) {
                         AppLogger.log("transition anim is running, skip transition")
                         return@collect
                     }
                     AppLogger.log("do transition anim")
 
-                    viewModel.setTransitioning(true)
+                    viewModel.isTransitioning = true
 
                     // The overlay asset must be set before start(), because the set's
                     // onAnimationStart plays it.
-                    binding.lottieOverlay.setAnimation("g_live_tutor/putong_ZhuanChang.json")
-                    binding.lottieOverlay.setImageAssetsFolder("g_live_tutor/images")
+                    binding.transitionLottie.setAnimation("g_live_tutor/putong_ZhuanChang.json")
+                    binding.transitionLottie.setImageAssetsFolder("g_live_tutor/images")
 
                     transitionAnim.value.start()
                 }
