@@ -37,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -65,12 +66,14 @@ class ElsaZoTutorActivityTest {
         backend.stop()
     }
 
-    private fun openPage(): ElsaZoTutorActivity {
+    private fun openPage(): ElsaZoTutorActivity = openPageController().get()
+
+    private fun openPageController(): ActivityController<ElsaZoTutorActivity> {
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ElsaZoTutorServiceProxy.launchLiveTutorPageFromHomePageOrHomeTab(true, null, false, null, 0L, "Solve 2x = 6", 5)
         val started = shadowOf(caller).nextStartedActivity
         assertEquals(ElsaZoTutorActivity::class.java.name, started.component?.className)
-        return Robolectric.buildActivity(ElsaZoTutorActivity::class.java, started).setup().get()
+        return Robolectric.buildActivity(ElsaZoTutorActivity::class.java, started).setup()
     }
 
     private fun openForQuestion(questionId: Long): ElsaZoTutorActivity {
@@ -173,11 +176,18 @@ class ElsaZoTutorActivityTest {
     @Test
     fun aRefusedStatusShowsTheErrorPage() {
         backend.stop()
-        val page = openPage()
+        val pageController = openPageController()
+        val page = pageController.get()
         val loadingView = page.findViewById<View>(R.id.loadingView)
         waitFor { loadingView.visibility == View.VISIBLE }
         // The page offers a retry and connects no socket.
         assertEquals(page.getString(R.string.gauth_tutor_connection_unstable), loadingView.findViewById<TextView>(R.id.tvError).text.toString())
         assertEquals(null, page.viewModel.wsPlatform.manager.wsContext.wsController.url)
+
+        // Leaving the page releases its socket session.
+        val manager = page.viewModel.wsPlatform.manager
+        pageController.pause().stop().destroy()
+        assertTrue(manager.wsContext.wsController.isRelease && manager.wsContext.audioController.isRelease)
+        assertEquals(false, manager.initialized)
     }
 }
