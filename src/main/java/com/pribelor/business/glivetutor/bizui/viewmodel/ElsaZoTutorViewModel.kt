@@ -3,6 +3,7 @@ package com.pribelor.business.glivetutor.bizui.viewmodel
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import bizstate.BizState
 import bizstate.isBizRetrySuccess
 import com.bytedance.rpc.model.kotlin.ControlAction
 import com.bytedance.rpc.model.kotlin.TutorFrom
@@ -23,6 +24,7 @@ import com.ss.common.imageupload.ImageCompressUtils
 import com.pribelor.business.glivetutor.bizui.viewmodel.handlePhotoPageResult as encodePhotoPageResult
 import com.pribelor.business.glivetutor.bizui.viewmodel.requestLiveTutorStatus as requestLiveTutorStatusFromServer
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.AppLogger
@@ -43,15 +45,15 @@ class ElsaZoTutorViewModel : ViewModel() {
     /**
      * Baseline for the blackboard-ready and start-control send durations.
      */
-    private var pageStartTime = System.currentTimeMillis()
+    internal var pageStartTime = System.currentTimeMillis()
 
-    private var lottieStartTime = System.currentTimeMillis()
+    internal var lottieStartTime = System.currentTimeMillis()
 
 
     /**
      * 记录lottie结束的时间
      */
-    private var lottieEndTime = 0L
+    internal var lottieEndTime = 0L
 
     /**
      * 避免重复上报page ready
@@ -90,7 +92,7 @@ class ElsaZoTutorViewModel : ViewModel() {
     var contextId: String? = null
 
     // 连接信息
-    private val connectInfo: ConnectInfo = ConnectInfo()
+    internal val connectInfo: ConnectInfo = ConnectInfo()
 
 
     internal var imageBase64: String? = null
@@ -202,7 +204,7 @@ class ElsaZoTutorViewModel : ViewModel() {
 
     val pageFlow = MutableSharedFlow<Any>()
 
-    val statusFlow = MutableSharedFlow<Any>()
+    val statusFlow = MutableSharedFlow<CancellableContinuation<ControlAction>>()
 
     /**
      * 页面原地reload
@@ -232,14 +234,29 @@ class ElsaZoTutorViewModel : ViewModel() {
     val wsErrorFlow = MutableSharedFlow<Any>()
 
     /**
+     * The loading view was shown, with the reason it was shown for.
+     */
+    val loadingViewVisibleChangeEvent = MutableSharedFlow<Any?>()
+
+    /**
      * Only this flow replays its last value to late collectors. The other flows drop emissions
      * made while nothing is collecting.
      */
     val continueFlow = MutableSharedFlow<Any>(replay = 1)
 
+    /**
+     * The user chose to continue or restart the last session.
+     */
+    val continueEvent = MutableSharedFlow<Unit>()
+
     val tutorStatusFlow = MutableSharedFlow<Any>()
 
-    val tutorActionFlow = MutableSharedFlow<Any>()
+    val tutorActionFlow = MutableSharedFlow<Pair<GWsState, GWsState>>()
+
+    /**
+     * Business state changes of the socket session, as (old, new).
+     */
+    val bizStateFlow = MutableSharedFlow<Pair<BizState, BizState>>()
 
     val dialogFlow = MutableSharedFlow<Any>()
 
@@ -461,8 +478,8 @@ class ElsaZoTutorViewModel : ViewModel() {
 
     }
 
-    private fun statusChangedRefresh(oldState: GWsState, newState: GWsState) {
-
+    private suspend fun statusChangedRefresh(oldState: GWsState, newState: GWsState) {
+        emitTutorAction(oldState, newState)
     }
 
     /**
@@ -621,8 +638,9 @@ class ElsaZoTutorViewModel : ViewModel() {
 
     //展示继续或重新开始的弹窗，返回用户选择的 restart 或 continue
     private suspend fun showContinueOrRestartDialog(): ControlAction {
-
-        return ControlAction.Continue
+        return suspendCancellableCoroutine { continuation ->
+            viewModelScope.launch { emitPageReady(continuation) }
+        }
     }
 
 
@@ -644,8 +662,8 @@ class ElsaZoTutorViewModel : ViewModel() {
         }
     }
 
-    private fun bizStateRefresh(oldState: Any, newState: Any) {
-
+    private suspend fun bizStateRefresh(oldState: BizState, newState: BizState) {
+        bizStateFlow.emit(oldState to newState)
     }
 
     private fun downwardDataRefresh(it: Any) {
@@ -704,6 +722,12 @@ class ElsaZoTutorViewModel : ViewModel() {
             else -> false
         }
     }
+
+    /**
+     * The entrances without a question of the user's (home card or keyboard with no history): the
+     * tutor starts on preset content, so no stem or guide is shown.
+     */
+    fun isPresetContentScenario(): Boolean = tutorFromType == 11 || tutorFromType == 12
 
     fun isTutorTabEntrance(): Boolean {
         return when (tutorFromType) {
