@@ -95,8 +95,16 @@ class GauthAIHomeTest {
             assertNull(home.childFragmentManager.findFragmentByTag("GauthAITextInputFragment"))
 
             answer = config(askAble = true, left = 3)
-            home.viewModel.refresh()
-            idleUntil { home.viewModel.canAsk }
+            // a config fetch the home started may still answer with the old config: fetch again
+            // until the new one stands
+            var fetched = 0L
+            idleUntil {
+                if (System.currentTimeMillis() - fetched > 1000) {
+                    fetched = System.currentTimeMillis()
+                    home.viewModel.refresh()
+                }
+                home.viewModel.canAsk
+            }
             tap(home.requireView().findViewById(R.id.inputView))
             val input = home.childFragmentManager.findFragmentByTag("GauthAITextInputFragment") as GauthAITextInputFragment
             val question = input.requireView().findViewById<EditText>(R.id.etQuestion)
