@@ -16,6 +16,13 @@ class CropLauncher(val hostFragment: Fragment) {
     var onResult: ((List<String>) -> Unit)? = null
     var onCancel: (() -> Unit)? = null
 
+    /** Opens the page of [intent]; its crop list reaches [onResult], any other end [onCancel]. */
+    fun launch(intent: Intent, onResult: (List<String>) -> Unit, onCancel: () -> Unit) {
+        this.onResult = onResult
+        this.onCancel = onCancel
+        launcher.launch(intent)
+    }
+
     companion object{
         /**
          * Extra key holding the cropped results as a string array list.

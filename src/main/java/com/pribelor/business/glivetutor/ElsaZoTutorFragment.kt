@@ -13,6 +13,7 @@ import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorBaseModule
 import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorGuideModule
 import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorLoadingModule
 import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorStartUpModule
+import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorTeachModule
 import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorTransitionModule
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorBottomView
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorGuideView
@@ -115,6 +116,7 @@ class ElsaZoTutorFragment : BaseFragment() {
         modules.add(ElsaZoTutorLoadingModule(requireContext(), binding))
         modules.add(ElsaZoTutorBackPressModule(requireActivity(), childFragmentManager, binding))
         modules.add(ElsaZoTutorStartUpModule(requireContext(), childFragmentManager))
+        modules.add(ElsaZoTutorTeachModule(requireContext(), binding, photoLauncher::launch))
         modules.add(ElsaZoTutorTransitionModule(requireContext(), binding))
         modules.add(ElsaZoTutorGuideModule(requireActivity(), binding))
         // Runs only after the binding is fully built, so every module sees all required views.

@@ -9,6 +9,6 @@ class CameraCanceledCallback(private val module: ElsaZoTutorTeachModule) : () ->
     override fun invoke() {
         AppLogger.info("tutor teach module camera canceled.")
         // Cancellation reaches the view model as an empty path list.
-        module.viewModel.onCameraPaths(emptyList())
+        module.viewModel.handlePhotoPageResult(emptyList())
     }
 }

@@ -5,5 +5,5 @@ import com.pribelor.business.glivetutor.bizui.LiveTutorLoadingStatus
 
 suspend fun ElsaZoTutorTeachModule.onWebViewLoadFail(reason: String) {
     // Reports WEB_FAIL with the reason as its message.
-    viewModel().loadingEvent.emit(LiveTutorLoadingData(LiveTutorLoadingStatus.WEB_FAIL, message = reason))
+    viewModel.loadingDataFlow.emit(LiveTutorLoadingData(LiveTutorLoadingStatus.WEB_FAIL, errorMsg = reason))
 }

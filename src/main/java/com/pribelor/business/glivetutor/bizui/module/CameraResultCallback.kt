@@ -9,6 +9,6 @@ class CameraResultCallback(private val module: ElsaZoTutorTeachModule) : (List<S
     override fun invoke(paths: List<String>) {
         AppLogger.info("tutor teach module camera result, count: ${paths.size}")
         // Paths are forwarded unchanged; an empty list is passed through as well.
-        module.viewModel.onCameraPaths(paths)
+        module.viewModel.handlePhotoPageResult(paths)
     }
 }

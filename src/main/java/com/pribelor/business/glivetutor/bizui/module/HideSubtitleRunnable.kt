@@ -10,14 +10,14 @@ import logging.AppLogger
 class HideSubtitleRunnable(val teachModule: ElsaZoTutorTeachModule) : Runnable {
     override fun run() {
         teachModule.apply {
-            if (viewModel.bizStateFlow.value is LiveTutorBizState.Waiting) {
+            if (viewModel.wsPlatform.bizState is LiveTutorBizState.Waiting) {
                 //播放等待的时候
                 AppLogger.log("tutor teach module delay to hide subtitle & show pause button.")
                 teachBinding.bottomView.changeSubtitleVisible(false)
                 teachBinding.bottomView.renderPlaybackControlButton(ElsaZoTutorBottomView.PlaybackControlButtonState.VISIBLE_PAUSE)
                 val params: MutableMap<String, String> = mutableMapOf()
                 params["tutor_process"] = "wait"
-                this.trackItemEvent("pause", params = params)
+                this.trackItemEvent("pause", extraParams = params)
             } else {
                 AppLogger.log("tutor teach module business status is not waiting, skip hide subtitle.")
             }
