@@ -3,6 +3,8 @@ package com.pribelor.business.glivetutor
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.lifecycle3.ActivityStackManager
@@ -14,6 +16,8 @@ import com.bytedance.rpc.model.kotlin.MessageType
 import com.bytedance.rpc.model.kotlin.SignalMessage
 import com.bytedance.rpc.model.kotlin.SignalType
 import com.bytedance.rpc.model.kotlin.TutorParam
+import com.bytedance.rpc.model.kotlin.WaitType
+import com.bytedance.rpc.model.kotlin.WaitUserAnswerMsg
 import com.bytedance.rpc.model.kotlin.WebSocketMessage
 import com.pribelor.business.glivetutor.bizui.RateDialogType
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorGuideView
@@ -122,7 +126,7 @@ class ElsaZoTutorActivityTest {
         assertEquals(viewModel.liveTutorStatusResp!!.websocketUrl, controller.url)
 
         // The socket's loading start connects the session; with the blackboard page ready (its
-        // teach module is not in the page) the tutor starts: the model loading animation replaces
+        // bridge does not come up here) the tutor starts: the model loading animation replaces
         // the fixed one.
         viewModel.isBlackboardWebReady = true
         controller.listener.onTextMessage(loadingStartFrame())
@@ -143,6 +147,57 @@ class ElsaZoTutorActivityTest {
         }
         assertEquals(View.GONE, page.findViewById<View>(R.id.transitionLottie).visibility)
         assertEquals(1f, page.findViewById<View>(R.id.teachContainerInclude).alpha)
+    }
+
+    private fun waitUserAnswerFrame() = GsonUtils.toJson(
+        WebSocketMessage(TutorParam("s1", MessageType.SIGNAL), signalMessage = SignalMessage(SignalType.WaitUserAnswer).apply {
+            waitUserAnswerMsg = WaitUserAnswerMsg(7, 8, 9, false, WaitType.Default)
+        })
+    )
+
+    private fun blackboardWebView(page: ElsaZoTutorActivity): WebView {
+        fun find(view: View): WebView? = view as? WebView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        return find(page.findViewById(R.id.blackBoardArea))!!
+    }
+
+    @Test
+    fun whileTheTutorWaitsForTheStudentItsSubtitleGivesWayToThePauseButton() {
+        val page = openPage()
+        val viewModel = page.viewModel
+        val controller = viewModel.wsPlatform.manager.wsContext.wsController
+        waitFor { controller.url != null }
+        viewModel.isBlackboardWebReady = true
+        controller.listener.onTextMessage(loadingStartFrame())
+        controller.listener.onTextMessage(tutorStartFrame())
+        val subtitle = page.findViewById<View>(R.id.subtitleTv)
+        val pauseButton = page.findViewById<View>(R.id.pauseOrStartButton)
+        waitFor { viewModel.wsPlatform.bizState is com.pribelor.business.glivetutor.basecore.state.LiveTutorBizState.Speaking }
+        assertEquals(View.VISIBLE, subtitle.visibility)
+
+        // The socket says the tutor waits for an answer: a while later the subtitle hides and the
+        // pause button shows.
+        controller.listener.onTextMessage(waitUserAnswerFrame())
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            subtitle.visibility == View.INVISIBLE
+        }
+        assertEquals(View.VISIBLE, pauseButton.visibility)
+    }
+
+    @Test
+    fun aBlackboardPageThatFailsToLoadShowsTheErrorPageWhoseRefreshLoadsItAgain() {
+        val page = openPage()
+        val webView = blackboardWebView(page)
+        shadowOf(webView).webViewClient.onReceivedError(webView, -2, "net::ERR_NAME_NOT_RESOLVED", webView.url)
+        val loadingView = page.findViewById<View>(R.id.loadingView)
+        waitFor { loadingView.visibility == View.VISIBLE }
+        assertEquals(page.getString(R.string.gauth_tutor_connection_unstable), loadingView.findViewById<TextView>(R.id.tvError).text.toString())
+
+        // Refreshing reloads the page and with it a new blackboard page.
+        loadingView.findViewById<View>(R.id.btnError).performClick()
+        waitFor { blackboardWebView(page) !== webView }
+        assertEquals(View.GONE, loadingView.visibility)
     }
 
     @Test
