@@ -19,6 +19,7 @@ import com.bytedance.rpc.model.kotlin.TutorParam
 import com.bytedance.rpc.model.kotlin.WaitType
 import com.bytedance.rpc.model.kotlin.WaitUserAnswerMsg
 import com.bytedance.rpc.model.kotlin.WebSocketMessage
+import com.pribelor.business.glivetutor.basecore.state.LiveTutorBizState
 import com.pribelor.business.glivetutor.bizui.RateDialogType
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorGuideView
 import com.renvenia.android.h.intelligence.R
@@ -172,7 +173,7 @@ class ElsaZoTutorActivityTest {
         controller.listener.onTextMessage(tutorStartFrame())
         val subtitle = page.findViewById<View>(R.id.subtitleTv)
         val pauseButton = page.findViewById<View>(R.id.pauseOrStartButton)
-        waitFor { viewModel.wsPlatform.bizState is com.pribelor.business.glivetutor.basecore.state.LiveTutorBizState.Speaking }
+        waitFor { viewModel.wsPlatform.bizState is LiveTutorBizState.Speaking }
         assertEquals(View.VISIBLE, subtitle.visibility)
 
         // The socket says the tutor waits for an answer: a while later the subtitle hides and the
