@@ -49,6 +49,10 @@ object MembershipServiceProxy : PlusMembershipService {
         service.launchBuyPlusPage(activity, logInfo, planId, paramMap, isShowLoginPage, couponCode, isPlusTrialService)
     }
 
+    /** Opens the Plus purchase page; purchaseTicketReturnPageName is the page it returns to. */
+    fun openMembershipPage(context: Context?, logInfo: MembershipLogInfo, purchaseTicketReturnPageName: String?) =
+        launchBuyPlusPage(context, logInfo, purchaseTicketReturnPageName, emptyMap(), false, null, null)
+
     override fun getCommerceUserStatus(): String {
         return service.getCommerceUserStatus()
     }

@@ -15,6 +15,7 @@ import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorLoadingModule
 import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorStartUpModule
 import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorTeachModule
 import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorTransitionModule
+import com.pribelor.business.glivetutor.bizui.module.ElsaZoTutorUseLimitModule
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorBottomView
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorGuideView
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorLoadingView
@@ -119,6 +120,7 @@ class ElsaZoTutorFragment : BaseFragment() {
         modules.add(ElsaZoTutorTeachModule(requireContext(), binding, photoLauncher::launch))
         modules.add(ElsaZoTutorTransitionModule(requireContext(), binding))
         modules.add(ElsaZoTutorGuideModule(requireActivity(), binding))
+        modules.add(ElsaZoTutorUseLimitModule(requireContext(), binding))
         // Runs only after the binding is fully built, so every module sees all required views.
         modules.forEach {
             it.renderContent()

@@ -394,6 +394,12 @@ abstract class ElsaZoTutorBaseModule(val context: Context) : BridgeEventHandler 
         event()
     }
 
+    /** Module-side launch: same scope as subscribeEvent. */
+    fun launch(
+        context: CoroutineContext = EmptyCoroutineContext,
+        block: suspend () -> Unit
+    ) = subscribeEvent(context, block)
+
     /**
      * The bridge overrides below are final. Subclasses cannot change them; most are no-ops and the
      * rest forward to BridgeEventHandler.

@@ -32,7 +32,7 @@ internal class ElsaZoTutorUseLimitView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding: ButtonBinding
+    internal val binding: ButtonBinding
 
     internal var onPrimaryClick: (() -> Unit)? = null
     internal var onSecondaryClick: (() -> Unit)? = null

@@ -183,6 +183,16 @@ class ElsaZoTutorViewModel : ViewModel() {
 
     val answerFlow = MutableSharedFlow<Any>()
 
+    /**
+     * The web page's ask_live_tutor call: the use-limit view hides and the class stops.
+     */
+    val mockLoadingFlow = MutableSharedFlow<Unit>()
+
+    /**
+     * The use-limit view's second button: back to the tutor chat tab.
+     */
+    val navigateToTabChatFlow = MutableSharedFlow<Unit>()
+
     val speakingFlow = MutableSharedFlow<Any>()
 
     val boardMessageFlow = MutableSharedFlow<Any>()
@@ -455,6 +465,13 @@ class ElsaZoTutorViewModel : ViewModel() {
                 }
             }
         }
+
+    /**
+     * Ends the class: the socket session is closed.
+     */
+    fun stopClassRoom() {
+        wsPlatform.disconnect()
+    }
 
     /**
      * 重新尝试 tryAgain

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import logging.Logger2
 import app.membership.MembershipLogInfo
-import app.membership.PlusMembershipService
+import app.membership.MembershipServiceProxy
 import app.membership.PurchaseSuccessBusinessHandler
 import logging.AppLogger
 import app.viewbinding.LiveTutorBinding
@@ -36,7 +36,7 @@ class ElsaZoTutorUseLimitModule(context: Context, val binding: LiveTutorBinding)
 
         // Falls back to "live_tutor_use_restricted" when fromSourceMap has no LIVE_TUTOR entry.
         binding.useLimitView.onPrimaryClick = {
-            PlusMembershipService.openMembershipPage(
+            MembershipServiceProxy.openMembershipPage(
                 context = BaseApplication.instance.currentContext(),
                 logInfo = MembershipLogInfo(
                     "",
@@ -46,7 +46,7 @@ class ElsaZoTutorUseLimitModule(context: Context, val binding: LiveTutorBinding)
                 purchaseTicketReturnPageName = (BaseApplication.instance.currentContext() as? BaseActivity)
                     ?.getCurrentPageInfo()?.getPageName()
             )
-            trackItemEvent("skip_line", "tutor_packed")
+            trackButtonClick("skip_line", "tutor_packed")
         }
 
         binding.useLimitView.onSecondaryClick = {
@@ -57,21 +57,21 @@ class ElsaZoTutorUseLimitModule(context: Context, val binding: LiveTutorBinding)
 
         // 加载状态同步
         launch(Dispatchers.Main) {
-            viewModel.loadingData.collect {
+            viewModel.loadingDataFlow.collect {
                 AppLogger.log("use limit module receive loading status:${it}, it.status=${it.status}")
-                // Countdown is 10 when there is no askLiveTutorResp or its limit is null.
+                // Countdown is 10 when there is no status response yet.
                 binding.useLimitView.bindLoadingData(
                     data = it,
-                    countdown = viewModel.askLiveTutorResp?.limit ?: 10L
+                    proTotalTime = viewModel.liveTutorStatusResp?.limit?.toLong() ?: 10L
                 )
                 // Every status is bound to the view first. Only these two statuses also send a
                 // show event.
                 when (it.status) {
                     LiveTutorLoadingStatus.CROWDED_RIGHT_NOW -> {
-                        trackShowEvent("tutor_use_ban", null)
+                        trackItemEvent("tutor_use_ban", null)
                     }
                     LiveTutorLoadingStatus.NEED_UPDATE_PRO -> {
-                        trackShowEvent("tutor_packed", null)
+                        trackItemEvent("tutor_packed", null)
                     }
                     else -> {}
                 }
@@ -95,9 +95,8 @@ class ElsaZoTutorUseLimitModule(context: Context, val binding: LiveTutorBinding)
     }
 
     private class PurchaseHandler(private val context: Context) : PurchaseSuccessBusinessHandler() {
-        override fun getPageId(): String? {
-            return (context.findActivity() as? BaseActivity)?.getPageId()
-        }
+        override val pageId: String?
+            get() = (context.findActivity() as? BaseActivity)?.getPageTitle()
 
         override fun handleSuccessType(type: PurchaseTicketSuccessType) {
             Logger2.d(TAG, "handlePurchaseSuccess, type: $type")

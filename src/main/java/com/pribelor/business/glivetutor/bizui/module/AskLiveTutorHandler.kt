@@ -10,14 +10,14 @@ class AskLiveTutorHandler(
     private val context: Context,
     private val module: ElsaZoTutorUseLimitModule
 ) : BusinessHandler {
-    override fun handleBusiness(dataMap: Map<String, Any>, dataString: String, _pageId: String?) {
+    override fun handleBusiness(dataMap: Map<String, String>, dataString: String, _pageId: String?) {
         Logger2.d(
             ElsaZoTutorUseLimitModule.TAG,
-            "ask live tutor, data: $dataMap, pageId: $_pageId, _pageId: ${(context.findActivity() as? BaseActivity)?.getPageId()}"
+            "ask live tutor, data: $dataMap, pageId: $_pageId, _pageId: ${(context.findActivity() as? BaseActivity)?.getPageTitle()}"
         )
         // Acts only when the requested page id equals this activity's page id. If both are null,
         // they also match.
-        if (_pageId == (context.findActivity() as? BaseActivity)?.getPageId()) {
+        if (_pageId == (context.findActivity() as? BaseActivity)?.getPageTitle()) {
             module.launch {
                 module.viewModel.mockLoadingFlow.emit(Unit)
             }
