@@ -20,9 +20,12 @@ import com.bytedance.rpc.model.kotlin.WaitType
 import com.bytedance.rpc.model.kotlin.WaitUserAnswerMsg
 import com.bytedance.rpc.model.kotlin.WebSocketMessage
 import com.pribelor.business.glivetutor.basecore.state.LiveTutorBizState
+import com.pribelor.business.glivetutor.bizui.LiveTutorLoadingData
+import com.pribelor.business.glivetutor.bizui.LiveTutorLoadingStatus
 import com.pribelor.business.glivetutor.bizui.RateDialogType
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorGuideView
 import com.renvenia.android.h.intelligence.R
+import com.bytedance.hybrid.spark.page.SparkActivity
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.common.applog.AppLog
 import router.SchemeRouter
@@ -227,6 +230,21 @@ class ElsaZoTutorActivityTest {
         val result = shadowOf(page).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertEquals(listOf(RateDialogType.NOT_SHOW.ordinal, 7L), listOf(result.getIntExtra("rate_dialog_type", -1), result.getLongExtra("tutor_id", -1)))
+    }
+
+    @Test
+    fun theProLimitShowsTheUseLimitViewWhoseButtonOpensThePlusPage() {
+        val page = openPage()
+        // Once the status has been answered, the page's own loading status no longer follows.
+        waitFor { page.viewModel.wsPlatform.manager.wsContext.wsController.url != null }
+        page.lifecycleScope.launch {
+            page.viewModel.loadingDataFlow.emit(LiveTutorLoadingData(LiveTutorLoadingStatus.NEED_UPDATE_PRO))
+        }
+        val limitPanel = page.findViewById<View>(R.id.viewUseLimitForNormal)
+        waitFor { limitPanel.isShown }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        page.findViewById<View>(R.id.btnUseLimitForNormal).performClick()
+        assertEquals(SparkActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     @Test
