@@ -1,13 +1,13 @@
 package app.business.base.debug.report
 
-/** Keeps the camera's latest debug info (JSON text) for the debug pages: its preview and its last picture. */
+/** Keeps the camera's latest debug info (JSON text) for the debug pages: its preview and its last picture ("" until recorded). */
 object DebugInfoRecorder {
     @Volatile
-    var previewInfo: String? = null
+    var previewInfo: String = ""
         private set
 
     @Volatile
-    var pictureInfo: String? = null
+    var pictureInfo: String = ""
         private set
 
     fun recordPreviewInfo(json: String) {

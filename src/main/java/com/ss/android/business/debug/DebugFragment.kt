@@ -198,6 +198,11 @@ class DebugFragment : BaseFragment() {
     )
     items.add(
       DebugClickItem(
+        "拍照参数", "打开", TakePhotoLogAction(this)
+      )
+    )
+    items.add(
+      DebugClickItem(
         "显示归因数据", "打开"
       ) {
         // This does nothing when the fragment is no longer attached to an activity.

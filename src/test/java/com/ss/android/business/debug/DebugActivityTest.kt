@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.business.base.debug.report.DebugInfoRecorder
 import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
@@ -53,6 +54,8 @@ class DebugActivityTest {
     @After
     fun reset() {
         debugService.isMockOn = false
+        DebugInfoRecorder.recordPreviewInfo("")
+        DebugInfoRecorder.recordPictureInfo("")
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         backend.stop()
     }
@@ -76,7 +79,7 @@ class DebugActivityTest {
         assertEquals(1, backend.stored("/ehi/debug").size)
         assertTrue(description.text.toString(), description.text.endsWith("OdinId: 0"))
 
-        assertEquals(37, panel.adapter!!.itemCount)
+        assertEquals(38, panel.adapter!!.itemCount)
         assertEquals("bookmark detail", row(0).itemView.findViewById<TextView>(R.id.debug_item_title).text)
         val mock = row(4).itemView.findViewById<SwitchCompat>(R.id.debug_item_switch)
         assertEquals("开启mock数据(长按进入编辑面板)", mock.text)
@@ -102,6 +105,34 @@ class DebugActivityTest {
         page.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.supportFragmentManager.findFragmentById(R.id.container) is DebugFragment)
+    }
+
+    private fun openTakePhotoSizes() {
+        val takePhotoLog = row(25).itemView
+        assertEquals("拍照参数", takePhotoLog.findViewById<TextView>(R.id.debug_item_title).text)
+        takePhotoLog.findViewById<Button>(R.id.debug_item_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun takePhotoSizesPageShowsTheCameraSizesWithTheirRatios() {
+        DebugInfoRecorder.recordPreviewInfo(
+            """{"preSizeList":"[1920x1080, 1280x960]","takePhotoSizeList":"[4000x3000]","preSize":"1920x1080","debugCameraViewSize":"2400x1080"}"""
+        )
+        DebugInfoRecorder.recordPictureInfo("""{"debugTakePhotoSizeJson":"4000x3000"}""")
+        openTakePhotoSizes()
+        val sizes = page.supportFragmentManager.findFragmentById(R.id.container) as DebugTakePhotoFragment
+        val root = sizes.requireView()
+        assertEquals("[1920x1080, 1280x960]\n高宽比1.7;  1.3;  ", root.findViewById<TextView>(R.id.preSizeList).text.toString())
+        assertEquals("4000x3000\n高宽比1.3;  ", root.findViewById<TextView>(R.id.takePhotoSize).text.toString())
+        assertEquals("2400x1080\n高宽比2.2;  ", root.findViewById<TextView>(R.id.cameraViewSize).text.toString())
+        assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun takePhotoSizesPageClosesThePanelWhenTheCameraRecordedNothing() {
+        openTakePhotoSizes()
+        assertTrue(page.isFinishing)
     }
 
     private fun openUrl(text: String) {

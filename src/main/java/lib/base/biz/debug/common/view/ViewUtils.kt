@@ -1,11 +1,17 @@
 package lib.base.biz.debug.common.view
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.WindowManager
+import com.ss.android.common.utility.context.BaseApplication
 
-/** Status bar helpers of the debug panel. */
+/** Status bar, main-thread and clipboard helpers of the debug panel. */
 object ViewUtils {
     /** Lets the page draw under a transparent status bar. */
     fun setStatusBarFullyTransparent(activity: Activity) {
@@ -19,5 +25,16 @@ object ViewUtils {
 
     fun setStatusBarColor(activity: Activity, color: Int) {
         activity.window.statusBarColor = color
+    }
+
+    /** Runs [block] later on the main thread. */
+    fun post(block: () -> Unit) {
+        Handler(Looper.getMainLooper()).post(block)
+    }
+
+    /** Puts [text] on the app's clipboard as plain text. */
+    fun copyToClipboard(text: String) {
+        val clipboard = BaseApplication.getInst().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("debug", text))
     }
 }

@@ -7,10 +7,10 @@ import android.widget.Button
 import android.widget.TextView
 
 import com.renvenia.android.h.intelligence.R
-import app.core.common.debug.util.view.ViewUtils
-import app.core.common.settings.camera.DebugSettings
+import lib.base.biz.debug.common.view.ViewUtils
+import app.business.base.debug.report.DebugInfoRecorder
 import app.core.common.widget.toast.builder.SnackbarContext
-import app.core.ui.fragment.BaseFragment
+import com.ss.commonbusiness.context.BaseFragment
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -46,8 +46,8 @@ class DebugTakePhotoFragment : BaseFragment() {
     }
 
     private fun populateSizes() {
-        val debugSizeJson = DebugSettings.instance?.debugSizeJson
-        val debugTakePhotoSize = DebugSettings.instance?.debugTakePhotoJson
+        val debugSizeJson = DebugInfoRecorder.previewInfo
+        val debugTakePhotoSize = DebugInfoRecorder.pictureInfo
         // Without size data there is nothing to show, so the host activity is closed.
         if (debugSizeJson.isNullOrEmpty()) {
             lifecycleActivity?.finish()
