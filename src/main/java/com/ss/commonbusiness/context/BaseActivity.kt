@@ -17,6 +17,7 @@ import android.widget.PopupWindow
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.WindowCompat
 import androidx.core.view.children
 
 import com.bytedance.android.ehi.ui.view.constant.UIThemeMode
@@ -526,6 +527,14 @@ abstract class BaseActivity : PermissionHandlerHost(), IBaseActivity,
     var fromSource: String? = null
 
     // region EdgeToEdge
+    /** With [immersive], the page lays out under a transparent status bar; otherwise beside it. */
+    open fun setImmersiveMode(immersive: Boolean) {
+        WindowCompat.setDecorFitsSystemWindows(window, !immersive)
+        if (immersive) {
+            window.statusBarColor = Color.TRANSPARENT
+        }
+    }
+
     /**
      * 分页面控制导航的样式
      * 注意，需要在 onCreate 的 super 结束后才可以调用

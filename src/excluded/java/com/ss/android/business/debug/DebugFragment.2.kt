@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 // The debug panel's lines still out of DebugFragment: the test payment and subscription rows (the
 // pipo v2 pay manager EhiPipoPayManager and its ProductDetail are in no file), the server time row
-// (TimeTickHelper has no server time offset), the camera size row, and the
+// (TimeTickHelper has no server time offset), and the
 // demo and free-trial flag resets (those flags are in no file).
 class DebugFragment {
 
@@ -29,11 +29,6 @@ class DebugFragment {
     items.add(DebugInputItem("服务器时间增加", "", TimeTickHelper.addedTick.toString(), inputAction = editTimeEnv()))
     items.add(DebugInputItem("商品PruductID", "", inputAction = payEnv()))
     items.add(DebugInputItem("会员PruductID", "ehi_subscription_1001", inputAction = subscribeEnv()))
-    items.add(
-      DebugClickItem(
-        "拍照参数", "打开", takePhotoLog()
-      )
-    )
     items.add(DebugClickItem("清除新用户赠票Sp", "清除", forceBubble))
     items.add(DebugClickItem("清除新用户引导190SP", "清除", clearDemoSpView()))
     items.add(DebugClickItem("设置显示例题的时间为昨天", "设置", setShowDemoTimeSpView()))

@@ -1,11 +1,16 @@
 package com.ss.android.business.tiangong
 
+import com.bytedance.rpc.callback.RpcCallback
 import com.ss.android.common.utility.GsonUtils
+import com.welsato.h.bmw.proto.Model_Bmw
+import com.welsato.h.bmw.proto.PB_Bmw
+import com.welsato.h.service.proto.Pb_I_Service
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger2
+import org.json.JSONObject
 import app.resource.ResourceGroup2
 import app.debug3.DebugSettings as TianGongDebug
 import statemachine.StateMachine
@@ -103,6 +108,14 @@ class TianGong {
         ) { resources, error ->
             if (error == null) success(resources) else failure(error)
         }
+    }
+
+    /** Reports that the material [id] of [resourceKey] was shown, as a material impression event. */
+    fun reportShow(id: String, resourceKey: String, callback: RpcCallback<PB_Bmw.ReportEventResp>) {
+        val event = Model_Bmw.TiangongEvent()
+        event.eventType = Model_Bmw.TiangongEventType.TiangongEventType_MaterialImpression.value
+        event.eventData = JSONObject().put("id", id).put("metaKey", resourceKey).toString()
+        Pb_I_Service.reportEventAsync(PB_Bmw.ReportEventReq().apply { this.event = event }, callback)
     }
 
     /**

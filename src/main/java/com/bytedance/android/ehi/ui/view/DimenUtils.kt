@@ -9,6 +9,8 @@ import android.util.TypedValue
 object DimenUtils {
     fun dpToPx(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
 
+    fun dpToPx(context: Context, dp: Int): Float = dpToPx(context, dp.toFloat())
+
     fun pxToDp(context: Context, px: Float): Float = px / context.resources.displayMetrics.density
 
     fun dp2px(context: Context, dp: Float): Float = dpToPx(context, dp)

@@ -14,7 +14,6 @@ import com.ss.android.business.tiangong.TianGong
 import com.ss.android.business.tiangong.custom.SplashMaterial
 import com.ss.android.common.imageloader.image.ImageLoadScene
 import com.ss.android.common.utility.context.BaseApplication
-import com.ss.android.common.utility.utils.handleScheme
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import com.ss.commonbusiness.context.BaseActivity
 import kotlinx.coroutines.CoroutineScope
@@ -26,16 +25,16 @@ import lib.analytics.core.click.ClickEventLogger
 import lib.app.base.data.splash.show.SplashShowCallback
 import lib.app.base.infra.image.loader.ImageLoadCallback
 import lib.app.base.infra.image.loader.ImageLoader
-import lib.app.base.infra.util.JsonUtils
-import lib.app.base.infra.util.system.StatusBarUtil
-import lib.app.base.infra.util.view.TouchAreaRunnable
+import com.ss.android.common.utility.GsonUtils as JsonUtils
+import com.ss.android.common.utility.utils.ScreenUtils as StatusBarUtil
+import com.ss.android.common.utility.ui.ViewOffsetRunnable as TouchAreaRunnable
 import logging.Logger
 import lib.app.base.scheme.handler.SchemeHandler
 import lib.app.track.event.report.stability.EventReporter
-import lib.core.navigation.router.api.Router
-import lib.core.ui.util.DimenUtils
+import router.SchemeRouter as Router
+import com.bytedance.android.ehi.ui.view.DimenUtils
 import lib.screen.adapt.ratio.util.ScreenRatioUtils
-import ui.click.setSingleClickListener
+import ui.click.setOnClickBlock as setSingleClickListener
 
 /**
  * Coroutines launched here run on the main dispatcher, so the timeout's exitSplash runs on the UI
@@ -209,7 +208,7 @@ class SplashTianGongActivity : BaseActivity(), CoroutineScope by MainScope() {
      */
     override fun onBackPressed() {}
 
-    override fun getLayoutId(): Int? {
+    override fun getLayoutResId(): Int? {
         return R.layout.flutter_splash_resource
     }
 
