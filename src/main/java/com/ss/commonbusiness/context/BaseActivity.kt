@@ -17,8 +17,8 @@ import android.widget.PopupWindow
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.core.view.WindowCompat
 import androidx.core.view.children
+import app.platform.common.business.base.utils.ViewUtils
 
 import com.bytedance.android.ehi.ui.view.constant.UIThemeMode
 import com.renvenia.android.h.intelligence.R
@@ -528,12 +528,7 @@ abstract class BaseActivity : PermissionHandlerHost(), IBaseActivity,
 
     // region EdgeToEdge
     /** With [immersive], the page lays out under a transparent status bar; otherwise beside it. */
-    open fun setImmersiveMode(immersive: Boolean) {
-        WindowCompat.setDecorFitsSystemWindows(window, !immersive)
-        if (immersive) {
-            window.statusBarColor = Color.TRANSPARENT
-        }
-    }
+    open fun setImmersiveMode(immersive: Boolean) = ViewUtils.setStatusBarTransparent(this, immersive)
 
     /**
      * 分页面控制导航的样式

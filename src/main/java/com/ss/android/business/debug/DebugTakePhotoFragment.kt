@@ -23,11 +23,11 @@ class DebugTakePhotoFragment : BaseFragment() {
 
     /**
      * Formats "WxH" as width divided by height, cut to three characters plus a separator. For
-     * example, "1920x1080" is 1.777…, which gives "1.7;  ". Needs two numeric parts around "x".
+     * example, "1920x1080" is 1.777…, which gives "1.7;  ". Anything else, such as "", gives "".
      */
     private fun formatAspectRatio(sizeString: String): String{
-        val (width, height) = sizeString.split("x")
-        val ratioString = (width.toFloat() / height.toFloat()).toString()
+        val (width, height) = sizeString.split("x").mapNotNull { it.toFloatOrNull() }.takeIf { it.size == 2 } ?: return ""
+        val ratioString = (width / height).toString()
         return ratioString.substring(0, minOf(3, ratioString.length)) + ";  "
     }
 

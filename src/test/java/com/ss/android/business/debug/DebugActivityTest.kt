@@ -127,6 +127,13 @@ class DebugActivityTest {
         assertEquals("4000x3000\n高宽比1.3;  ", root.findViewById<TextView>(R.id.takePhotoSize).text.toString())
         assertEquals("2400x1080\n高宽比2.2;  ", root.findViewById<TextView>(R.id.cameraViewSize).text.toString())
         assertFalse(page.isFinishing)
+
+        // A preview recorded but no photo taken: the photo size shows without a ratio.
+        DebugInfoRecorder.recordPictureInfo("")
+        page.onBackPressedDispatcher.onBackPressed()
+        openTakePhotoSizes()
+        val noPhoto = (page.supportFragmentManager.findFragmentById(R.id.container) as DebugTakePhotoFragment).requireView()
+        assertEquals("\n高宽比", noPhoto.findViewById<TextView>(R.id.takePhotoSize).text.toString())
     }
 
     @Test

@@ -1,15 +1,11 @@
 package lib.base.biz.debug.common.view
 
 import android.app.Activity
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.Context
 import android.graphics.Color
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import android.view.WindowManager
-import com.ss.android.common.utility.context.BaseApplication
+import com.ss.android.business.debug.DebugFragment
+import com.ss.android.common.utility.utils.MainThreadHandler
 
 /** Status bar, main-thread and clipboard helpers of the debug panel. */
 object ViewUtils {
@@ -28,13 +24,8 @@ object ViewUtils {
     }
 
     /** Runs [block] later on the main thread. */
-    fun post(block: () -> Unit) {
-        Handler(Looper.getMainLooper()).post(block)
-    }
+    fun post(block: () -> Unit) = MainThreadHandler.post(block)
 
     /** Puts [text] on the app's clipboard as plain text. */
-    fun copyToClipboard(text: String) {
-        val clipboard = BaseApplication.getInst().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setPrimaryClip(ClipData.newPlainText("debug", text))
-    }
+    fun copyToClipboard(text: String) = DebugFragment().copyToClipboard(text, "debug")
 }

@@ -1,8 +1,11 @@
 package com.ss.android.business.intelligence.splash
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import com.facebook.drawee.view.SimpleDraweeView
 import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 /** The TianGong splash page shows the material handed in; it leaves for the photo page on its button or after ten seconds. */
@@ -53,20 +57,37 @@ class SplashTianGongActivityTest {
         return Robolectric.buildActivity(SplashTianGongActivity::class.java, intent).setup().get()
     }
 
+    /** A real 1x1 PNG in the cache, so that the page's image loads succeed. */
+    private fun image(name: String): String {
+        val file = File(app.cacheDir, name)
+        file.outputStream().use { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file).toString()
+    }
+
     @Test
     fun aMaterialIsReportedShownAndItsButtonOpensThePhotoPageAndItsLink() {
         val page = open(SplashMaterial().apply {
             id = "s1"
-            imageUrl = "file:///splash/background.png"
-            imageButtonUrl = "file:///splash/button.png"
+            imageUrl = image("background.png")
+            imageButtonUrl = image("button.png")
             openUrl = "exampleapp://community_badge"
         })
         DeepLinkHandler.isMainReady = true
-        for (i in 0 until 100) {
-            if (backend.stored("/ehi/resource/event").isNotEmpty()) break
+        // The report and both image fetches run on background threads; their results come back through the main looper.
+        val background = page.findViewById<SimpleDraweeView>(R.id.bgImage)
+        val button = page.findViewById<SimpleDraweeView>(R.id.bottomBtn)
+        // Robolectric never tells the attached views that the window is shown, which is when Fresco starts a drawee's load.
+        background.onVisibilityAggregated(true)
+        button.onVisibilityAggregated(true)
+        val end = System.currentTimeMillis() + 10_000
+        while (backend.stored("/ehi/resource/event").isEmpty() || !background.hierarchy.hasImage() || !button.hierarchy.hasImage()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+            Thread.sleep(10)
         }
+        // Both images loaded, so the ten-second timeout is cancelled and the page stays.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertFalse(page.isFinishing)
         assertEquals(1, backend.stored("/ehi/resource/event").size)
 
         page.findViewById<View>(R.id.bottomBtn).performClick()
