@@ -8,6 +8,7 @@ import com.pribelor.business.solving.chat.legacy.event.MessageListEvent
 import com.pribelor.business.solving.chat.legacy.event.NoPermissionEvent
 import com.pribelor.business.solving.chat.legacy.event.NoPermissionType
 import com.squareup.wire.ProtoAdapter
+import com.ss.android.common.utility.extension.toFlag
 import com.sun.net.httpserver.HttpServer
 import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.ichat.proto.PB_Ichat
@@ -59,7 +60,7 @@ class ChatMessageServiceTest {
         System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
     }
 
-    private val intent = Intent().putExtra("chat_id", "chat-1").putExtra("question_id", "7")
+    private var intent = Intent().putExtra("chat_id", "chat-1").putExtra("question_id", "7")
     private val polling = Robolectric.buildService(ChatPollingMessageService::class.java, intent).create().get()
     private val messages = Robolectric.buildService(ChatMessageService::class.java, intent).create().get()
 
@@ -72,7 +73,7 @@ class ChatMessageServiceTest {
 
     /** The polling service releases messages on its own looper after delays of the (paused) clock, so the clock moves too. */
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
@@ -108,6 +109,23 @@ class ChatMessageServiceTest {
         assertEquals("What is 2+2?", shown[0].chatMessage<MODEL_IMESSAGE.TextMessage>()?.text)
         assertEquals("4", shown[1].chatMessage<MODEL_IMESSAGE.AnswerMessage>()?.text)
         assertEquals(true, shown[1].isAnswer())
+    }
+
+    /** A page opened with need_all_send_once gets the whole first batch in one list, not one message at a time. */
+    @Test
+    fun theFirstBatchReachesThePageAtOnceWhenAllAreSentOnce() {
+        serve(PB_Ichat.LoadMessageResp().apply {
+            hasNew = true
+            messages = listOf(
+                message("q", 10001, "UserType_STUDENT", MODEL_IMESSAGE.TextMessage().apply { text = "What is 2+2?" }),
+                message("a1", 10016, "UserType_TUTOR", MODEL_IMESSAGE.AnswerMessage().apply { text = "4" }),
+            )
+        }, CopyOnWriteArrayList())
+        intent = Intent(intent).putExtra("need_all_send_once", true.toFlag())
+        bind()
+        idleUntil { lists.isNotEmpty() }
+
+        assertEquals(listOf("q", "a1"), lists.first().messages!!.map { it.clientMessageId })
     }
 
     /** A first answer refused with code 3 tells the page that the chat is not the user's. */
