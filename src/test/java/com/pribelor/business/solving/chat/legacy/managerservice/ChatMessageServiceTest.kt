@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.util.Base64
 import com.bytedance.rpc.RpcClient
+import com.pribelor.business.solving.chat.legacy.event.HideBottomEvent
 import com.pribelor.business.solving.chat.legacy.event.MessageListEvent
 import com.pribelor.business.solving.chat.legacy.event.NoPermissionEvent
 import com.pribelor.business.solving.chat.legacy.event.NoPermissionType
@@ -33,15 +34,17 @@ class ChatMessageServiceTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val lists = CopyOnWriteArrayList<MessageListEvent>()
     private val denials = CopyOnWriteArrayList<NoPermissionEvent>()
+    private val hides = CopyOnWriteArrayList<HideBottomEvent>()
 
     @Subscribe fun onList(event: MessageListEvent) { lists.add(event) }
     @Subscribe fun onDenied(event: NoPermissionEvent) { denials.add(event) }
+    @Subscribe fun onHide(event: HideBottomEvent) { hides.add(event) }
 
     @Suppress("UNCHECKED_CAST")
     private fun bytes(message: Any) = (AdapterRegistry.adapterFor(null, message.javaClass) as ProtoAdapter<Any>).encode(message)
 
     private fun message(id: String, type: Int, userType: String, body: Any) = MODEL_IMESSAGE.IMessage().apply {
-        msgType = type; idempotentId = id; serverMessageId = id.length.toLong()
+        msgType = type; idempotentId = id; msgId = id; serverMessageId = id.length.toLong()
         ext = mapOf("user_type" to userType)
         content = Base64.encodeToString(bytes(body), Base64.NO_WRAP)
     }
@@ -126,6 +129,26 @@ class ChatMessageServiceTest {
         idleUntil { lists.isNotEmpty() }
 
         assertEquals(listOf("q", "a1"), lists.first().messages!!.map { it.clientMessageId })
+    }
+
+    /** An update that hides a control message tells the page to hide its bottom panel and drops the message from the shown list. */
+    @Test
+    fun anUpdateHidingAControlMessageHidesTheBottomPanel() {
+        serve(PB_Ichat.LoadMessageResp().apply {
+            hasNew = true
+            messages = listOf(
+                message("c", 10013, "UserType_SYSTEM", MODEL_IMESSAGE.CtrlMessage().apply { nextPhase = 5 }),
+                message("m", 20001, "UserType_SYSTEM", MODEL_IMESSAGE.ModifyExtMessage().apply {
+                    clientMessageId = "c"; changeExt = mapOf("invisible" to "true")
+                }),
+            )
+        }, CopyOnWriteArrayList())
+        bind()
+        idleUntil { hides.isNotEmpty() && lists.any { it.messages?.lastOrNull()?.clientMessageId == "m" } }
+
+        assertEquals(setOf("c"), hides.map { it.mode?.clientMessageId }.toSet())
+        val last = lists.last { it.messages?.lastOrNull()?.clientMessageId == "m" }.messages!!
+        assertEquals(listOf("m"), last.map { it.clientMessageId })
     }
 
     /** A first answer refused with code 3 tells the page that the chat is not the user's. */
