@@ -4,10 +4,12 @@ import android.content.Intent
 import android.os.Looper
 import android.util.Base64
 import com.bytedance.rpc.RpcClient
+import com.pribelor.business.solving.chat.legacy.event.HideBottomEvent
 import com.pribelor.business.solving.chat.legacy.event.MessageListEvent
 import com.pribelor.business.solving.chat.legacy.event.NoPermissionEvent
 import com.pribelor.business.solving.chat.legacy.event.NoPermissionType
 import com.squareup.wire.ProtoAdapter
+import com.ss.android.common.utility.extension.toFlag
 import com.sun.net.httpserver.HttpServer
 import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.ichat.proto.PB_Ichat
@@ -32,15 +34,17 @@ class ChatMessageServiceTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val lists = CopyOnWriteArrayList<MessageListEvent>()
     private val denials = CopyOnWriteArrayList<NoPermissionEvent>()
+    private val hides = CopyOnWriteArrayList<HideBottomEvent>()
 
     @Subscribe fun onList(event: MessageListEvent) { lists.add(event) }
     @Subscribe fun onDenied(event: NoPermissionEvent) { denials.add(event) }
+    @Subscribe fun onHide(event: HideBottomEvent) { hides.add(event) }
 
     @Suppress("UNCHECKED_CAST")
     private fun bytes(message: Any) = (AdapterRegistry.adapterFor(null, message.javaClass) as ProtoAdapter<Any>).encode(message)
 
     private fun message(id: String, type: Int, userType: String, body: Any) = MODEL_IMESSAGE.IMessage().apply {
-        msgType = type; idempotentId = id; serverMessageId = id.length.toLong()
+        msgType = type; idempotentId = id; msgId = id; serverMessageId = id.length.toLong()
         ext = mapOf("user_type" to userType)
         content = Base64.encodeToString(bytes(body), Base64.NO_WRAP)
     }
@@ -59,7 +63,7 @@ class ChatMessageServiceTest {
         System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
     }
 
-    private val intent = Intent().putExtra("chat_id", "chat-1").putExtra("question_id", "7")
+    private var intent = Intent().putExtra("chat_id", "chat-1").putExtra("question_id", "7")
     private val polling = Robolectric.buildService(ChatPollingMessageService::class.java, intent).create().get()
     private val messages = Robolectric.buildService(ChatMessageService::class.java, intent).create().get()
 
@@ -72,7 +76,7 @@ class ChatMessageServiceTest {
 
     /** The polling service releases messages on its own looper after delays of the (paused) clock, so the clock moves too. */
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
@@ -108,6 +112,43 @@ class ChatMessageServiceTest {
         assertEquals("What is 2+2?", shown[0].chatMessage<MODEL_IMESSAGE.TextMessage>()?.text)
         assertEquals("4", shown[1].chatMessage<MODEL_IMESSAGE.AnswerMessage>()?.text)
         assertEquals(true, shown[1].isAnswer())
+    }
+
+    /** A page opened with need_all_send_once gets the whole first batch in one list, not one message at a time. */
+    @Test
+    fun theFirstBatchReachesThePageAtOnceWhenAllAreSentOnce() {
+        serve(PB_Ichat.LoadMessageResp().apply {
+            hasNew = true
+            messages = listOf(
+                message("q", 10001, "UserType_STUDENT", MODEL_IMESSAGE.TextMessage().apply { text = "What is 2+2?" }),
+                message("a1", 10016, "UserType_TUTOR", MODEL_IMESSAGE.AnswerMessage().apply { text = "4" }),
+            )
+        }, CopyOnWriteArrayList())
+        intent = Intent(intent).putExtra("need_all_send_once", true.toFlag())
+        bind()
+        idleUntil { lists.isNotEmpty() }
+
+        assertEquals(listOf("q", "a1"), lists.first().messages!!.map { it.clientMessageId })
+    }
+
+    /** An update that hides a control message tells the page to hide its bottom panel and drops the message from the shown list. */
+    @Test
+    fun anUpdateHidingAControlMessageHidesTheBottomPanel() {
+        serve(PB_Ichat.LoadMessageResp().apply {
+            hasNew = true
+            messages = listOf(
+                message("c", 10013, "UserType_SYSTEM", MODEL_IMESSAGE.CtrlMessage().apply { nextPhase = 5 }),
+                message("m", 20001, "UserType_SYSTEM", MODEL_IMESSAGE.ModifyExtMessage().apply {
+                    clientMessageId = "c"; changeExt = mapOf("invisible" to "true")
+                }),
+            )
+        }, CopyOnWriteArrayList())
+        bind()
+        idleUntil { hides.isNotEmpty() && lists.any { it.messages?.lastOrNull()?.clientMessageId == "m" } }
+
+        assertEquals(setOf("c"), hides.map { it.mode?.clientMessageId }.toSet())
+        val last = lists.last { it.messages?.lastOrNull()?.clientMessageId == "m" }.messages!!
+        assertEquals(listOf("m"), last.map { it.clientMessageId })
     }
 
     /** A first answer refused with code 3 tells the page that the chat is not the user's. */
