@@ -154,6 +154,9 @@ class LoadStatusManager
         loadStatusMap[renderer.javaClass] = renderer
     }
 
+    /** Shows [renderer] for the empty state from now on. */
+    fun replaceEmptyLoadStatus(renderer: BaseStatusRenderer) = register(LoadStatusType.EMPTY, renderer)
+
     fun getStatusClass(type: LoadStatusType?): Class<out BaseStatusRenderer?> {
         // Throws for a null type or one never registered.
         return statusClassMap[type] ?: throw IllegalArgumentException("you must register LoadStatus in Application")

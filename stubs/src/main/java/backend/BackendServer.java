@@ -169,6 +169,33 @@ public final class BackendServer {
             page.newCursor = next;
             page.hasMore = next < questions.size();
         });
+        // The history list's tab: the created questions not removed since, newest first, a page of
+        // `limit` from `cursor` on (the answers tab, status 6); no tutor solution groups are made here.
+        contents.put("/ehi/question/scan_v2", (request, response) -> {
+            PB_QUESTION.ScanQuestionsV2Req sent = (PB_QUESTION.ScanQuestionsV2Req) request;
+            PB_QUESTION.ScanQuestionsV2Resp page = (PB_QUESTION.ScanQuestionsV2Resp) response;
+            Set<Long> removed = new HashSet<>();
+            for (Object remove : stored("/ehi/question/remove")) {
+                removed.addAll(((PB_QUESTION.RemoveQuestionReq) remove).questionIDs);
+            }
+            List<Long> kept = new ArrayList<>();
+            int created = stored("/ehi/question/create_v2").size();
+            for (long id = created; id > 0; id--) {
+                if (!removed.contains(id)) {
+                    kept.add(id);
+                }
+            }
+            page.questions = new ArrayList<>();
+            page.questionSolutions = new ArrayList<>();
+            long next = sent.status != null && sent.status.contains(6) ? sent.cursor : kept.size();
+            for (; next < kept.size() && page.questions.size() < sent.limit; next++) {
+                MODEL_QUESTION.Question question = new MODEL_QUESTION.Question();
+                question.questionId = kept.get((int) next);
+                page.questions.add(question);
+            }
+            page.newCursor = next;
+            page.hasMore = next < kept.size();
+        });
         // A created question read back (the history detail): its id and the image it was asked with.
         contents.put("/ehi/question/get", (request, response) -> {
             long id = ((PB_QUESTION.GetQuestionReq) request).questionID;

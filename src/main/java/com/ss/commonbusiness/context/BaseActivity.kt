@@ -454,7 +454,17 @@ abstract class BaseActivity : PermissionHandlerHost(), IBaseActivity,
 
     private var fromPage: PageInfo? = null
 
-    override fun getCurrentPageInfo(): PageInfo? = currentPage
+    /** The page's own info: a page that names itself overrides it and keeps it in curPageInfo. */
+    open fun getPageInfo(): PageInfo? = currentPage
+
+    /** The current page info under the name the pages set it by; read once set. */
+    var curPageInfo: PageInfo
+        get() = checkNotNull(currentPage)
+        set(value) {
+            currentPage = value
+        }
+
+    override fun getCurrentPageInfo(): PageInfo? = currentPage ?: getPageInfo()
 
     override fun setCurrentPageInfo(info: PageInfo?) {
         currentPage = info

@@ -75,6 +75,13 @@ object EventLogger {
      * @param handler 事件处理器链
      * @param event 要上报的事件
      */
+    /** The track calls under the names the history pages use: through a page's chain, or direct. */
+    fun log(handler: TrackEventHandler?, event: TrackEvent) = trackEvent(handler, event)
+
+    fun log(event: TrackEvent) = reportEvent(event)
+
+    fun onEvent(handler: TrackEventHandler?, event: TrackEvent) = trackEvent(handler, event)
+
     fun trackEvent(handler: TrackEventHandler?, event: TrackEvent) {
         dispatchEvent(handler, event, recordSession = false, sessions = null)
     }

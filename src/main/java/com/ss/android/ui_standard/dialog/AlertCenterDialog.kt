@@ -33,6 +33,11 @@ class AlertCenterDialog(activity: Activity) : CenterDialog(activity) {
         return this
     }
 
+    /** The buttons under the names the history list gives them: cancel on the left, go on the right. */
+    fun setNegativeButton(text: String, onClicked: (AlertCenterDialog) -> Unit) = setLeftButton(text, onClicked)
+
+    fun setPositiveButton(text: String, onClicked: (AlertCenterDialog) -> Unit) = setRightButton(text, onClicked)
+
     fun setTitle(title: String): AlertCenterDialog {
         tv_title.text = title
         return this

@@ -377,6 +377,21 @@ class CommonToolBar @JvmOverloads constructor(
         tv_right.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    /** The visibility calls under the names the history pages use. */
+    fun showRightText(show: Boolean) = setRightTextVisible(show)
+
+    fun setRightText(show: Boolean) = setRightTextVisible(show)
+
+    fun showLeftIcon(show: Boolean) {
+        left_icons_layout.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun setLeftImgIconVisible(show: Boolean) = showLeftIcon(show)
+
+    fun setHasDivider(show: Boolean) = setDividerVisible(show)
+
+    fun setLeftImgIcon(drawable: Drawable?) = setRightIcon(drawable)
+
     // A null drawable keeps the current icon and leaves the layout's visibility as it is.
     fun setLeftIcon(drawable: Drawable?, alphaMode: Boolean? = true) {
         iv_left?.setAlphaMode(alphaMode ?: false)

@@ -6,6 +6,7 @@ import app.loadstate.LoadRetryRegistry
 import app.loadstate.LoadStatusManager
 import com.renvenia.android.h.intelligence.R
 import com.ss.commonbusiness.context.BaseFragment
+import com.welsato.common.track.PageInfo
 import com.welsato.loadretry.core.LoadStatusType
 import com.welsato.loadretry.listener.OnReloadListener
 
@@ -19,6 +20,20 @@ abstract class BasePageFragment : BaseFragment(), OnReloadListener {
     var presenter: LoadStatusManager? = null
 
     open fun obtainLoadTargetView(): View? = null
+
+    /** The load state view under the name the history list reaches it by. */
+    val load: LoadStatusManager?
+        get() = presenter
+
+    /** The page's own info: a page that names itself overrides it and keeps it in curPageInfo. */
+    open fun getPageInfo(): PageInfo? = null
+
+    val curPageInfo: PageInfo
+        get() = checkNotNull(super.getCurrentPageInfo())
+
+    fun setCurPageInfo(info: PageInfo) = setCurrentPageInfo(info)
+
+    override fun getCurrentPageInfo(): PageInfo? = super.getCurrentPageInfo() ?: getPageInfo()
 
     override fun onReload() {
     }

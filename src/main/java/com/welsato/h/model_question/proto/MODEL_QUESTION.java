@@ -4404,6 +4404,9 @@ public final class MODEL_QUESTION {
     @RpcKeep
     public static final class TicketRefundRecord implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        /** 1 once the refunded ticket was received, 0 while it is still to be received. */
+        @RpcFieldTag(id = 1)
+        public long isGet;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -4418,12 +4421,16 @@ public final class MODEL_QUESTION {
             if (!(o instanceof MODEL_QUESTION.TicketRefundRecord)) {
                 return false;
             }
+            if (this.isGet != ((MODEL_QUESTION.TicketRefundRecord) o).isGet) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + Long.hashCode(this.isGet);
             return result;
         }
     }

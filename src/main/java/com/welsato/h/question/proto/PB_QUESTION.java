@@ -4968,6 +4968,14 @@ public final class PB_QUESTION {
     @RpcKeep
     public static final class QuestionSolutionLite implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public long questionID;
+        @RpcFieldTag(id = 2)
+        public long solutionID;
+        @RpcFieldTag(id = 3)
+        public MODEL_QUESTION.StatusFormat statusFormat;
+        @RpcFieldTag(id = 4, tag = RpcFieldTag.Tag.REPEATED)
+        public List<MODEL_QUESTION.TicketRefundRecord> ticketRefundRecords;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -4982,12 +4990,26 @@ public final class PB_QUESTION {
             if (!(o instanceof PB_QUESTION.QuestionSolutionLite)) {
                 return false;
             }
+            PB_QUESTION.QuestionSolutionLite other = (PB_QUESTION.QuestionSolutionLite) o;
+            if (this.questionID != other.questionID || this.solutionID != other.solutionID) {
+                return false;
+            }
+            if (this.statusFormat == null ? other.statusFormat != null : !this.statusFormat.equals(other.statusFormat)) {
+                return false;
+            }
+            if (this.ticketRefundRecords == null ? other.ticketRefundRecords != null : !this.ticketRefundRecords.equals(other.ticketRefundRecords)) {
+                return false;
+            }
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + Long.hashCode(this.questionID);
+            result = result * 31 + Long.hashCode(this.solutionID);
+            result = result * 31 + (this.statusFormat != null ? this.statusFormat.hashCode() : 0);
+            result = result * 31 + (this.ticketRefundRecords != null ? this.ticketRefundRecords.hashCode() : 0);
             return result;
         }
     }
@@ -5807,11 +5829,11 @@ public final class PB_QUESTION {
     public static final class ScanQuestionsV2Req implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public String cursor;
+        public long cursor;
         @RpcFieldTag(id = 2)
         public int limit;
         @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> status;
+        public List<Integer> status;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseReq")
         public PB_Base.BaseReq baseReq;
@@ -5830,7 +5852,7 @@ public final class PB_QUESTION {
                 return false;
             }
             PB_QUESTION.ScanQuestionsV2Req other = (PB_QUESTION.ScanQuestionsV2Req) o;
-            if (this.cursor == null ? other.cursor != null : !this.cursor.equals(other.cursor)) {
+            if (this.cursor != other.cursor) {
                 return false;
             }
             if (this.limit != other.limit) {
@@ -5848,7 +5870,7 @@ public final class PB_QUESTION {
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + (this.cursor != null ? this.cursor.hashCode() : 0);
+            result = result * 31 + Long.hashCode(this.cursor);
             result = result * 31 + this.limit;
             result = result * 31 + (this.status != null ? this.status.hashCode() : 0);
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
@@ -5859,6 +5881,14 @@ public final class PB_QUESTION {
     @RpcKeep
     public static final class ScanQuestionsV2Resp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public boolean hasMore;
+        @RpcFieldTag(id = 2)
+        public long newCursor;
+        @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)
+        public List<MODEL_QUESTION.Question> questions;
+        @RpcFieldTag(id = 4, tag = RpcFieldTag.Tag.REPEATED)
+        public List<PB_QUESTION.QuestionSolutionLite> questionSolutions;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -5877,6 +5907,15 @@ public final class PB_QUESTION {
                 return false;
             }
             PB_QUESTION.ScanQuestionsV2Resp other = (PB_QUESTION.ScanQuestionsV2Resp) o;
+            if (this.hasMore != other.hasMore || this.newCursor != other.newCursor) {
+                return false;
+            }
+            if (this.questions == null ? other.questions != null : !this.questions.equals(other.questions)) {
+                return false;
+            }
+            if (this.questionSolutions == null ? other.questionSolutions != null : !this.questionSolutions.equals(other.questionSolutions)) {
+                return false;
+            }
             if (this.baseResp == null ? other.baseResp != null : !this.baseResp.equals(other.baseResp)) {
                 return false;
             }
@@ -5886,6 +5925,10 @@ public final class PB_QUESTION {
         @Override
         public int hashCode() {
             int result = 0;
+            result = result * 31 + (this.hasMore ? 1 : 0);
+            result = result * 31 + Long.hashCode(this.newCursor);
+            result = result * 31 + (this.questions != null ? this.questions.hashCode() : 0);
+            result = result * 31 + (this.questionSolutions != null ? this.questionSolutions.hashCode() : 0);
             result = result * 31 + (this.baseResp != null ? this.baseResp.hashCode() : 0);
             return result;
         }

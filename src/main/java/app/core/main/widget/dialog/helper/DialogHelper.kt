@@ -15,8 +15,18 @@ class DialogHelper private constructor(private val activity: Activity) {
 
     fun showError(message: String) = ToastManager.showFailToast(ToastManager.Config(activity), message)
 
+    /** Shows a plain message toast. */
+    fun show(message: String) = ToastManager.show(ToastManager.Config(activity), message)
+
     companion object {
         @JvmStatic
         fun create(activity: Activity) = DialogHelper(activity)
+
+        /** The helper under the names the history list page asks for it by. */
+        @JvmStatic
+        fun obtain(activity: Activity) = DialogHelper(activity)
+
+        @JvmStatic
+        fun make(activity: Activity) = DialogHelper(activity)
     }
 }

@@ -3,12 +3,11 @@ package com.pribelor.business.solving.history
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Keep
-import app.design.ui.standard.res.R
-import app.list.adapter.base.item.BaseItem
+import com.renvenia.android.h.intelligence.R
+import app.feed.list.adapter.base.BaseItem
 import app.question.feed.list.history.HistoryItemViewHolder
 import app.question.feed.list.history.Question
-import app.question.feed.list.util.QuestionUtils
-import com.google.android.gms.internal.measurement.zzh
+import app.business.solving.history.refund.QuestionUtils
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
 import kotlin.jvm.JvmField
 
@@ -21,6 +20,21 @@ class HistoryItem(
     var visible: Boolean,
     var expanded: Boolean
 ) : BaseItem() {
+
+    /** The list page's form: its rows, with the premium state and selection the page keeps. */
+    constructor(
+        question: Question,
+        premium: Boolean,
+        deletable: Boolean,
+        expandListener: OnHistoryItemClickListener?,
+        visible: Boolean,
+        selected: Boolean,
+        itemCountInSection: Int
+    ) : this(question, deletable, deletable, expandListener, itemCountInSection, visible, false) {
+        this.premium = premium
+        this.selected = selected
+    }
+
     var selected = false
     /**
      * Computed once at construction; it does not follow later changes to `question`.
@@ -32,7 +46,7 @@ class HistoryItem(
     /**
      * Always false, so no two items are ever treated as the same when lists are compared.
      */
-    override fun isSameAs(other: Any?): Boolean {
+    override fun contentSameWith(other: Any?): Boolean {
         return false
     }
 
@@ -60,9 +74,8 @@ class HistoryItem(
 
                 override fun layoutId() = R.layout.flutter_history_item
 
-                // Always returns null after calling `zzh.a` on the parent.
+                // Always returns null, so the row is inflated from layoutId.
                 override fun customInflateView(parentViewGroup: ViewGroup): View? {
-                    zzh.a(parentViewGroup)
                     return null
                 }
 

@@ -12,11 +12,11 @@ import androidx.core.content.ContextCompat
 import com.common.android.util.ext.pairsToList
 import com.common.android.util.ext.show
 import com.common.android.widget.toolbar.ToolbarHelper
-import com.pribelor.business.solving.R
+import com.renvenia.android.h.intelligence.R
 import com.google.android.material.appbar.AppBarLayout
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.PageInfo
-import com.question.history.HistoryViewModel
+import app.business.solving.history.list.HistoryViewModel
 import com.question.history.TabSwitchListener
 import com.ss.android.ui_standard.tabpager.TabPager
 import com.ss.android.ui_standard.toolbar.CommonToolBar

@@ -13,7 +13,7 @@ import com.welsato.common.track.EventLogger
 import com.welsato.common.track.PageInfo
 import com.ss.android.ui_standard.tabpager.TabPager
 import com.ss.android.ui_standard.toolbar.CommonToolBar
-import base.res.app.module.main.R
+import com.renvenia.android.h.intelligence.R
 import base.track.event.builder.EventBuilder
 import base.ui.common.utils.view.ext.ViewUtils
 import base.ui.common.widget.toolbar.ScrollTitleHelper

@@ -21,19 +21,17 @@ import app.business.solving.history.list.HistoryRefundDeleteCallback
 import app.business.solving.history.list.HistoryViewModel
 import app.business.solving.history.list.ImpressionTracker
 import app.business.solving.history.refund.QuestionUtils
-import app.common.base.page.fragment.BasePageFragment
+import com.ss.commonbusiness.context.page.BasePageFragment
 import logging.AppLogger
 import app.common.core.view.ext.util.goneView
 import app.common.core.view.ext.util.onClick
-import app.common.core.view.ext.util.showError
-import app.common.core.view.ext.util.showNetworkError
 import app.common.core.view.ext.util.visibleView
 import app.common.core.widget.load.VerticalLoadStatus
-import app.common.core.widget.toast.center.DialogHelper
+import app.core.main.widget.dialog.helper.DialogHelper
 import app.feed.list.adapter.base.BaseItem
 import app.feed.list.adapter.base.ChatAdapter
 import app.feed.widget.decoration.divider.OnlyHasOneItemDividerColorDecoration
-import app.solving.res.module.history.R
+import com.renvenia.android.h.intelligence.R
 import app.track.event.model.EventBuilder
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.ITrackHandler
@@ -49,8 +47,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class HistoryFragment : BasePageFragment() {
+    @get:JvmName("listViewModelValue")
     private val listViewModel: HistoryFragmentViewModel by viewModels()
+    @get:JvmName("viewModelValue")
     private val viewModel: HistoryViewModel by activityViewModels()
+    @get:JvmName("adapterValue")
     private val adapter: ChatAdapter by lazy { ChatAdapter() }
     private var items: List<BaseItem> = listOf()
     private var fragmentType: Int = 0
@@ -66,7 +67,6 @@ class HistoryFragment : BasePageFragment() {
     // 选中条目的 groupSessionId 列表
     private var selectedRefundIds = mutableListOf<Long>()
     private var deleteBar: RelativeLayout? = null
-    private var pageVisible = false
     private var emptyTips = ""
     override fun fragmentLayoutId(): Int {
         return R.layout.flutter_history_fragment
@@ -228,7 +228,7 @@ class HistoryFragment : BasePageFragment() {
             }
         }
 
-        listViewModel.questionsLiveData.observe(viewLifecycleOwner) { questions ->
+        listViewModel.getQuestionsLiveData().observe(viewLifecycleOwner) { questions ->
             val questionItems = questions.map {
                 HistoryItem(
                     question = it,
@@ -261,7 +261,7 @@ class HistoryFragment : BasePageFragment() {
                 }
             }
             //加载更多返回的数据中可能包含已展示的问题，过滤掉重复的数据再展示
-            if (listViewModel.isLoadingMore) {
+            if (listViewModel.isLoadingMore()) {
                 try {
                     var dataList = listOf<HistoryItem>()
                     // last() throws on an empty list, so the catch below resets the view with the
@@ -318,8 +318,8 @@ class HistoryFragment : BasePageFragment() {
             }
         }
 
-        listViewModel.errorLiveData.observe(viewLifecycleOwner) { }
-        listViewModel.loadState.observe(viewLifecycleOwner) {
+        listViewModel.getErrorLiveData().observe(viewLifecycleOwner) { }
+        listViewModel.getLoadState().observe(viewLifecycleOwner) {
             when (it) {
                 CommonLoadState.Empty -> {
                     showEmpty(emptyTips)
@@ -434,7 +434,7 @@ class HistoryFragment : BasePageFragment() {
             (rvHistory.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, 0)
             firstLoad = false
         } else {
-            if (listViewModel.hasMore) {
+            if (listViewModel.getHasMore()) {
                 refresher.finishLoadMore(show)
             } else {
                 refresher.finishLoadMoreWithNoMoreData()

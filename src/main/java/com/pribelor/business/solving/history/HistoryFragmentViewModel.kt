@@ -2,10 +2,10 @@ package com.pribelor.business.solving.history
 
 import androidx.lifecycle.LiveData
 import app.base.common.helper.FragmentViewModelBridge
-import app.design.ui.standard.res.R
+import com.renvenia.android.h.intelligence.R
 import app.question.feed.list.history.Question
 import app.rpc.question.api.client.RpcClient
-import app.ui.kit.widget.dialog.DialogHelper
+import app.core.main.widget.dialog.helper.DialogHelper
 import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.rpc.RpcException
 import com.bytedance.rpc.callback.RpcCallback
@@ -90,7 +90,7 @@ class HistoryFragmentViewModel : BaseViewModel() {
         req.limit = pageSize
         req.status = listOf(errorType)
 
-        val callback = object : RpcCallback {
+        val callback = object : RpcCallback<Any?> {
             override fun onSuccess(result: Any?) {
                 val resp = result as PB_QUESTION.ScanQuestionsV2Resp
                 // A missing baseResp or error also fails this check, since null is not 0. Cursor
@@ -147,7 +147,7 @@ class HistoryFragmentViewModel : BaseViewModel() {
         solutionIds: List<Long>,
         callback: DelHistoryResultCallBack
     ) {
-        if (!NetworkUtils.isNetworkAvailable(BaseApplication.instance.getApplication())) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApplication.getApplication())) {
             val dialog = DialogHelper.obtain(ActivityStack.getTopActivity())
             FragmentViewModelBridge.showString(
                 ActivityStack.getTopActivity(),
@@ -183,7 +183,7 @@ class HistoryFragmentViewModel : BaseViewModel() {
      * A null response or a non-zero error code counts as failure: `error()` is called first, then
      * a message is shown.
      */
-    class DeleteSolutionCallback(private val callback: DelHistoryResultCallBack) : RpcCallback {
+    class DeleteSolutionCallback(private val callback: DelHistoryResultCallBack) : RpcCallback<Any?> {
         override fun onSuccess(result: Any?) {
             val resp = result as PB_QUESTION.RemoveSolutionResp?
             if (resp?.baseResp?.error?.code == 0) {
@@ -217,7 +217,7 @@ class HistoryFragmentViewModel : BaseViewModel() {
      * called.
      */
     fun deleteQuestions(questionIDs: List<Long>, callback: DelHistoryResultCallBack) {
-        if (!NetworkUtils.isNetworkAvailable(BaseApplication.instance.getApplication())) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApplication.getApplication())) {
             val activity = ActivityStack.getTopActivity()
             if (activity != null) {
                 val dialog = DialogHelper.obtain(activity)
@@ -239,7 +239,7 @@ class HistoryFragmentViewModel : BaseViewModel() {
     /**
      * Same outcome rules as DeleteSolutionCallback, for question deletion.
      */
-    class DeleteQuestionCallback(private val callback: DelHistoryResultCallBack) : RpcCallback {
+    class DeleteQuestionCallback(private val callback: DelHistoryResultCallBack) : RpcCallback<Any?> {
         override fun onSuccess(result: Any?) {
             val resp = result as PB_QUESTION.RemoveQuestionResp?
             if (resp?.baseResp?.error?.code == 0) {

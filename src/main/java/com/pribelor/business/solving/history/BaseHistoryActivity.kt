@@ -1,0 +1,41 @@
+package com.pribelor.business.solving.history
+
+import com.ss.commonbusiness.context.BaseActivity
+
+abstract class BaseHistoryActivity : BaseActivity(){
+
+    /** The page's layout, under the name the history pages give it. */
+    abstract fun getLayoutId(): Int?
+
+    override fun getLayoutResId(): Int? = getLayoutId()
+
+    /**
+     * Hooks a list fragment calls on its host to report its own state: rows to remove (the delete
+     * icon works), none (it shows disabled), an empty list (the page leaves edit mode).
+     */
+    fun enableHistoryEditIcon() = enableDelIcon()
+    fun disableHistoryEditIcon() = disableDelIcon()
+    fun onHistoryEmpty() = showTabContent()
+
+    /** The pages' own forms of the hooks; each page overrides the names it uses. */
+    open fun enableDelIcon() = enableDeleteIcon()
+    open fun disableDelIcon() = disableDeleteIcon()
+    open fun showTabContent() = resetToDefault()
+    open fun enableDeleteIcon() {}
+    open fun disableDeleteIcon() {}
+    open fun resetToDefault() {}
+
+    /** Whether the page's list is being edited (rows picked for removal). */
+    var isInEditMode = false
+        private set
+
+    fun setEditState(editing: Boolean) {
+        isInEditMode = editing
+    }
+
+    fun isInDeleteMode() = isInEditMode
+
+    fun setInDeleteMode(deleting: Boolean) = setEditState(deleting)
+
+   var isSelecting: Boolean = false
+}
