@@ -44,7 +44,7 @@ class HistoryActivityTest {
 
     @Test
     fun theAnswersTabListsTheQuestionsAndRemovesThePickedOnes() {
-        ask(17)
+        ask(32)
         val profile = Robolectric.buildActivity(Activity::class.java).setup().get()
         HistoryActivity.start(profile, 6)
         val page = Robolectric.buildActivity(HistoryActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
@@ -55,14 +55,17 @@ class HistoryActivityTest {
 
         val refresher = answers.requireView().findViewById<RefreshContainer>(R.id.refresher)
         idleUntil { refresher.state == RefreshState.None }
+        refresher.autoLoadMore()
+        idleUntil { rows(answers) == 30 && refresher.state == RefreshState.None }
+        assertEquals(30, rows(answers))
         page.findViewById<CommonToolBar>(R.id.toolbar).rightView!!.performClick()
         assertTrue(page.isInEditMode)
         page.findViewById<View>(R.id.rl_history_del_select_all).performClick()
-        assertEquals(15, answers.getSelectedIds().size)
+        assertEquals(30, answers.getSelectedIds().size)
         page.findViewById<View>(R.id.flb_history_del_remove).performClick()
         idleUntil { rows(answers) == 2 }
         val removed = backend.stored("/ehi/question/remove").single() as PB_QUESTION.RemoveQuestionReq
-        assertEquals((17L downTo 3L).toList(), removed.questionIDs)
+        assertEquals((32L downTo 3L).toList(), removed.questionIDs)
         assertEquals(2, rows(answers))
 
         page.onBackPressed()
