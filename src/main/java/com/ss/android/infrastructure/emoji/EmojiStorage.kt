@@ -1,10 +1,12 @@
 package com.ss.android.infrastructure.emoji
 
+import app.core.common.data.emoji.EmojiProvider
 import com.google.gson.reflect.TypeToken
 import com.ss.android.common.utility.GsonUtils
 import com.ss.android.common.utility.extension.ExtensionUtils
 import com.ss.android.common.utility.kv.HSharedPreferences
 import com.ss.android.common.utility.kv.SharedPreferenceDelegate
+import com.ss.android.ui_standard.emoji.EmojiHolder
 
 object EmojiStorage {
     /**
@@ -21,7 +23,7 @@ object EmojiStorage {
             "[popper]",
         )
     /**
-     * Changes to this list are not written back to emojiUsed here.
+     * Most recent first. Changes to this list are written back to emojiUsed by [recordUsage] only.
      */
     val USED_EMOJIS = ArrayList<String>()
 
@@ -41,4 +43,22 @@ object EmojiStorage {
             }, null)
         }
     }
+
+    /** Moves the emoji to the front of the used list and stores the list. */
+    fun recordUsage(emoji: EmojiHolder) {
+        USED_EMOJIS.remove(emoji.key)
+        USED_EMOJIS.add(0, emoji.key)
+        emojiUsed = GsonUtils.toJson(USED_EMOJIS)
+    }
+
+    /**
+     * Up to [count] emojis, the most recently used first; with [withDefaults] the default emojis
+     * not used yet fill the rest.
+     */
+    fun getEmojis(count: Int, withDefaults: Boolean): List<EmojiHolder> {
+        val keys = if (withDefaults) (USED_EMOJIS + DEFAULT_EMOJIS).distinct() else USED_EMOJIS
+        return keys.mapNotNull { EmojiProvider.find(it) }.take(count)
+    }
+
+    fun getFrequentlyUsed(count: Int, withDefaults: Boolean): List<EmojiHolder> = getEmojis(count, withDefaults)
 }

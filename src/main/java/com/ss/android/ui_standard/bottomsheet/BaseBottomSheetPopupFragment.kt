@@ -19,6 +19,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.renvenia.android.h.intelligence.R
 import com.google.android.material.appbar.AppBarLayout
 import com.ss.android.common.utility.context.BaseApplication
+import com.ss.android.common.utility.utils.ScreenUtils
 
 import com.ss.android.common.utility.extension.FragmentParam
 import com.ss.android.common.utility.extension.setGone
@@ -263,6 +264,13 @@ abstract class BaseBottomSheetPopupFragment : PagerPopupFragment() {
     /** Called by a page once its content is in the container: the sheet lays out again to fit it. */
     fun onContentAdded() {
         getBottomSheetLayout()?.requestLayout()
+    }
+
+    /** The tallest the sheet's content may be: the root's height cap when set, else the screen's. */
+    fun getMaxHeight(): Int {
+        val param = arguments?.getParcelable<Param>(Param::class.java.name) ?: Param()
+        val screenHeight = ScreenUtils.getScreenHeight(BaseApplication.getAppContext())
+        return if (param.maxHeightAspect > 0) (screenHeight * minOf(param.maxHeightAspect, 1f)).toInt() else screenHeight
     }
 
     fun setContentHeight(height: Float) {

@@ -1,7 +1,14 @@
 package com.ss.android.ui_standard.emoji;
 
 /**
- * Holds no state or behavior of its own.
+ * One emoji: its stored key (such as "[joy]", the form EmojiStorage keeps) and the text shown.
  */
 public final class EmojiHolder {
+    public final String key;
+    public final String emoji;
+
+    public EmojiHolder(String key, String emoji) {
+        this.key = key;
+        this.emoji = emoji;
+    }
 }

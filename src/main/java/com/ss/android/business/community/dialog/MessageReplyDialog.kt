@@ -12,12 +12,12 @@ import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.rpc.RpcException
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
 import com.renvenia.android.h.intelligence.R
-import com.ss.android.business.community.api.RpcClient
+import com.welsato.h.service.proto.Pb_I_Service
 import com.ss.android.business.community.settings.CommunitySettings
-import com.ss.android.business.community.utils.checkBaseResp
-import com.ss.android.business.community.utils.clickWithInterval
+import app.base.common.ui.core.ext.isErrorResp as checkBaseResp
+import ui.click.setOnClickBlock as clickWithInterval
 import com.ss.android.common.utility.extension.hide
-import com.ss.android.business.community.utils.isBaseRespSuccess
+import app.base.common.ui.core.ext.isSuccessResp as isBaseRespSuccess
 import com.ss.android.common.utility.extension.show
 import com.ss.android.business.community.widget.ReportReasonView
 import com.ss.android.common.utility.context.BaseApplication
@@ -25,7 +25,7 @@ import com.ss.android.common.utility.lifecycle.ActivityStack
 import com.ss.android.common.utility.utils.MainThreadHandler
 import com.ss.android.infrastructure.emoji.EmojiStorage
 import com.ss.android.ui_standard.bottomsheet.BaseBottomSheetPopupFragment
-import com.ss.android.ui_standard.dialog.DialogHelper
+import app.core.main.widget.dialog.helper.DialogHelper
 import com.ss.android.ui_standard.emoji.EmojiInfo
 import com.ss.android.ui_standard.emoji.EmojiListView
 import kotlin.Pair
@@ -54,7 +54,7 @@ class MessageReplyDialog : BaseBottomSheetPopupFragment() {
      * pushed into the report view only once.
      */
     private val reasonChangeListener: () -> Unit = {
-        val reasons = CommunitySettings.commentReasonList
+        val reasons = CommunitySettings.getCommentReasonList()
         if (reasons.isNotEmpty()) {
             unregisterReasonListener()
             reportView?.setReportReasons(reasons)
@@ -83,13 +83,13 @@ class MessageReplyDialog : BaseBottomSheetPopupFragment() {
     private fun showNetError() {
         MainThreadHandler.postToMainThread {
             ActivityStack.getTopActivity()?.let {
-                DialogHelper.from(it)
-                    .showSnackbar(it.getString(R.string.ui_standard_network_exception))
+                DialogHelper.create(it)
+                    .showError(it.getString(R.string.ui_standard_network_exception))
             }
         }
     }
 
-    override fun getContentHeight(): Int = 0
+    fun getContentHeight(): Int = 0
 
     private fun initReportView() {
         val reportView = (View.inflate(
@@ -102,7 +102,7 @@ class MessageReplyDialog : BaseBottomSheetPopupFragment() {
         val chatId = arguments?.getLong("chat_id", 0) ?: 0L
         reportView.setSubmitClickListener { reportReasonList(chatId, commentId, it) }
         reportView.setDoneClickListener { dismiss() }
-        reportView.setReportReasons(CommunitySettings.commentReasonList)
+        reportView.setReportReasons(CommunitySettings.getCommentReasonList())
         this@MessageReplyDialog.reportView = reportView
         reportView.show()
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
@@ -208,9 +208,9 @@ class MessageReplyDialog : BaseBottomSheetPopupFragment() {
 
         val emojiMoreView = contentView.findViewById<View>(R.id.message_emoji_more)
         emojiMoreView.clickWithInterval { emojiMoreClicklistner.invoke(this) }
-        // onContentCreated() runs before the option handling below, so it still runs when the
+        // onContentAdded() runs before the option handling below, so it still runs when the
         // options argument is missing.
-        onContentCreated()
+        onContentAdded()
 
         rootView = contentView
         // Without an "options" argument, no item is hidden and none gets a click handler.
@@ -249,8 +249,8 @@ class MessageReplyDialog : BaseBottomSheetPopupFragment() {
             // snackbar appears and the panel is not opened.
             if (!NetworkUtils.isNetworkAvailable(BaseApplication.getInst())) {
                 ActivityStack.getTopActivity()?.let {
-                    DialogHelper.from(it)
-                        .showSnackbar(it.getString(R.string.ui_standard_network_exception))
+                    DialogHelper.create(it)
+                        .showError(it.getString(R.string.ui_standard_network_exception))
                 }
             } else {
                 initReportView()
@@ -284,14 +284,14 @@ class MessageReplyDialog : BaseBottomSheetPopupFragment() {
         val req = PB_H_EI_COMMUNITY.ReportCommentReq().apply {
             this.chatID = chatId
             this.commentID = commentId
-            this.reasonCode = reasonIdList
+            this.reasonCode = reasonIdList.first().toInt()
         }
 
         // This stays false when the RPC throws RpcException or the response is not a success, so
         // the submit button is reset instead of showing the done state.
         var result = false
         try {
-            val resp = RpcClient.getApi().reportComment(req)
+            val resp = Pb_I_Service.reportCommentSync(req)
             checkBaseResp(
                 resp.baseResp,
                 BaseApplication.getInst()

@@ -18,10 +18,10 @@ import com.renvenia.android.h.intelligence.R
 internal class EmojiSelectDialog : BaseBottomSheetPopupFragment() {
     var emojiClickListener: (Emoji) -> Unit = {}
 
-    override fun titleRes() = 0
+    fun titleRes() = 0
 
-    override fun setupBehavior(behavior: PagerBottomSheetBehavior<FrameLayout>?): Int {
-        super.setupBehavior(behavior)
+    override fun getInitialState(behavior: PagerBottomSheetBehavior<FrameLayout>?): Int {
+        super.getInitialState(behavior)
         // Converts a 358 dp peek height to pixels, rounded to nearest: density 3.0 gives 358 * 3 +
         // 0.5 = 1074.5, so 1074 px.
         behavior?.setPeekHeight((BaseApplication.instance.resources.displayMetrics.density * 358 + 0.5f).toInt())
@@ -53,7 +53,7 @@ internal class EmojiSelectDialog : BaseBottomSheetPopupFragment() {
 
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height set by the content.
         container.addView(view, FrameLayout.LayoutParams(-1, -2))
-        updateContentLayout()
+        onContentAdded()
 
         // Both lists record usage before notifying. The frequently-used list is read only when the
         // content is created, so new picks show there only after the dialog is built again.
