@@ -1,5 +1,6 @@
 package com.ss.android.ui_standard.bottomsheet
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -18,6 +19,18 @@ open class BottomButtonFragment : BaseBottomSheetPopupFragment() {
      * receives this fragment, so it can dismiss it or drive its loading state.
      */
     var buttonClickListener:((BottomButtonFragment)->Unit)={}
+
+    companion object {
+        /** A sheet with the text [desc] and one button [button]; a tap hands the sheet to [listener]. */
+        fun makeBottomButtonFragment(desc: String, button: String, listener: (BottomButtonFragment) -> Unit) =
+            BottomButtonFragment().also {
+                it.arguments = Bundle().apply {
+                    putString("desc_res", desc)
+                    putString("button_res", button)
+                }
+                it.buttonClickListener = listener
+            }
+    }
 
 
     override fun createContent(container: FrameLayout) {

@@ -67,4 +67,9 @@ internal class EmojiSelectDialog : BaseBottomSheetPopupFragment() {
             emojiClickListener.invoke(it)
         }
     }
+
+    companion object {
+        fun makeEmojiSelectDialog(emojiClickListener: (Emoji) -> Unit) =
+            EmojiSelectDialog().also { it.emojiClickListener = emojiClickListener }
+    }
 }

@@ -2,6 +2,7 @@ package com.ss.android.business.community.dialog
 
 import android.animation.Animator
 import android.animation.ValueAnimator
+import android.os.Bundle
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
@@ -318,5 +319,28 @@ class MessageReplyDialog : BaseBottomSheetPopupFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    companion object {
+        /** The sheet for one chat message: its options, emoji replies and report of the message. */
+        fun makeMessageReplyDialog(
+            itemClickListener: (Int) -> Unit,
+            emojiClickListener: (EmojiInfo) -> Unit,
+            emojiMoreClicklistner: (MessageReplyDialog) -> Unit,
+            options: ArrayList<Int>,
+            chatId: Long,
+            commentId: Long,
+            reportCallback: (Boolean, List<Long>) -> Unit
+        ) = MessageReplyDialog().also {
+            it.arguments = Bundle().apply {
+                putIntegerArrayList("options", options)
+                putLong("chat_id", chatId)
+                putLong("comment_id", commentId)
+            }
+            it.itemClickListener = itemClickListener
+            it.emojiClickListener = emojiClickListener
+            it.emojiMoreClicklistner = emojiMoreClicklistner
+            it.reportCallback = reportCallback
+        }
     }
 }

@@ -90,6 +90,11 @@ object CommunityObserverService {
         }
     }
 
+    /** Tells the join listeners that the user joined the post's group. */
+    fun notifyJoined(postInfo: PostInfo) {
+        MainThreadHandler.postToMainThread(NotifyPostJoinSuccess(postInfo))
+    }
+
     fun notifyPostUpdateSuccess(postInfo: PostInfo) {
         MainThreadHandler.postToMainThread {
             postUpdateListeners.forEach {

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import com.ss.android.business.community.R
-import com.ss.android.ui.emoji.EmojiHelper
+import com.renvenia.android.h.intelligence.R
+import app.core.common.data.emoji.EmojiProvider
 import com.ss.android.ui_standard.textview.CommonTextView
 
 class ReactionLayout @JvmOverloads constructor(
@@ -35,7 +35,7 @@ class ReactionLayout @JvmOverloads constructor(
      * The key is turned into display text by EmojiHelper.
      */
     override fun setEmoji(key: String) {
-        (findCachedView(R.id.reaction_emoji) as CommonTextView?)?.text = EmojiHelper.getEmojiText(context, key)
+        (findCachedView(R.id.reaction_emoji) as CommonTextView?)?.text = EmojiProvider.find(key)?.emoji ?: key
     }
 
     /**

@@ -19,17 +19,16 @@ import com.ss.commonbusiness.context.load.CommonLoadState
 import androidx.lifecycle.MutableLiveData
 
 import g.l.b.c.g.i.k7
-import app.core.base.ui.standard.R
+import com.renvenia.android.h.intelligence.R
 import app.core.base.ui.standard.message.MessageListData
-import app.core.base.util.common.list.ListUtils
-import app.core.base.im.model.ConversationInfo
-import app.core.base.im.model.ConversationStatus
-import app.core.base.im.model.IMError
-import app.core.base.im.model.PageData
+import app.core.api.model.im.ConversationInfo
+import com.ss.android.im.model.ConversationStatus
+import app.core.api.model.im.IMResult as IMError
+import app.core.api.model.im.PreviewData as PageData
 import logging.Logger
-import app.core.base.log.logger.report.ErrorReporter
-import app.core.common.business.viewmodel.BaseViewModel
-import app.core.base.widget.toast.core.ToastManager
+import monitor.ErrorReporter
+import shared.app.core.base.viewmodel.BaseViewModel
+import app.core.main.widget.dialog.helper.DialogHelper
 
 import java.lang.ref.WeakReference
 
@@ -72,7 +71,7 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
         if (isBlockEvent) {
             // Only block events refresh the list, which is replaced by the repository's full set.
             // postValue allows the callback to arrive on any thread.
-            this.blockedUsers.postValue(BlockUserRepository.getBlockedUserIds())
+            this.blockedUsers.postValue(BlockUserRepository.getBlockUserIds())
         }
     }
 
@@ -81,14 +80,14 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
 
         // The same lambda instance is passed again in dispose to unregister. That is why
         // blockCallback is kept as a property.
-        BlockUserRepository.registerBlockCallback(blockCallback, true)
+        BlockUserRepository.registerBlockChangeListener(blockCallback, true)
     }
 
     /**
      * Falls back to 0 when there is no user info or no user id.
      */
     val currentUserId: Long
-        get() = ClaymoreServiceLoader.load(IAccountService::class.java).getUserInfo()?.getUserId()
+        get() = ClaymoreServiceLoader.loadFirst(IAccountService::class.java).userInfo?.userId
             ?: 0L
 
     override fun onNewMessage(pageData: PageData) {
@@ -109,7 +108,7 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
 
     override fun onLoadError(error: String) {
         // postValue, because this callback may arrive off the main thread.
-        loadState().postValue(CommonLoadState.Error)
+        loadState.postValue(CommonLoadState.Error)
     }
 
     fun updateJoiningState(joined: Boolean?, isInvalidPost: Boolean) {
@@ -145,7 +144,7 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
     fun onViewDisappear() {
     }
 
-    fun setPinnedMessage(message: IIMMessage) {
+    fun setPinnedMessage(message: IIMMessage?) {
         pinnedMessage.postValue(message)
     }
 
@@ -160,7 +159,7 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
         // Pages only while the last message's index is above lowerIndex. For example, last index
         // 120 with lowerIndex 100 loads more, and 100 stops. A null last message counts as index
         // 0.
-        if (lowerIndex != null && (message?.getIndex() ?: 0L) > lowerIndex && !disposed) {
+        if (lowerIndex != null && (message?.index ?: 0L) > lowerIndex && !disposed) {
             loadOlderMessages()
         }
     }
@@ -168,13 +167,13 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
     fun joinCommunity(postInfo: PB_H_EI_COMMUNITY.PostInfo) {
         // Offline returns before any state change, so the toast is the only effect.
         if (!NetworkUtils.isNetworkAvailable(BaseApplication.instance)) {
-            ToastManager.with(ActivityStack.topActivity()).show(
+            DialogHelper.create(ActivityStack.getTopActivity()).showError(
                 BaseApplication.instance.getString(R.string.ui_standard_network_exception)
             )
             return
         }
         if (k7.a(joiningState, JoiningState.joining)) {
-            IMService.get().joinConversation(
+            IMService.getIMService().joinConversation(
                 "0",
                 postInfo.postID.toString(),
                 { success, error ->
@@ -194,15 +193,15 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
         }
     }
 
-    override fun dispose() {
+    override fun onCleared() {
         // After this, disposed stops further automatic paging in checkAndLoadOlder.
-        BlockUserRepository.registerBlockCallback(blockCallback, false)
+        BlockUserRepository.registerBlockChangeListener(blockCallback, false)
         disposed = true
     }
 
     fun enterConversation(conversationId: String, messageId: Long = 0) {
-        IMService.get().endPreviewConversation()
-        IMService.get().getConversationInfo(conversationId, imObserver)
+        IMService.getIMService().endPreviewConversation()
+        IMService.getIMService().getConversationInfo(conversationId, imObserver)
         startTime = messageId
     }
 
@@ -239,14 +238,16 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
             // The work inside sets LiveEvent values directly rather than posting, so it is moved
             // to the main thread.
             MainThreadHandler.post {
+                // The queried messages become the list that a refresh shows.
+                messageListData.messages.run { clear(); addAll(list) }
                 refreshMessageList()
-                k7.a(loadState(), CommonLoadState.Content)
+                k7.a(loadState, CommonLoadState.Content)
                 k7.a(canRefresh, true)
             }
         }
 
         override fun onAddMessage(statusCode: Int, message: IIMMessage) {
-            Logger.d("CommunityMessageViewModel", "onAddMessage ${statusCode} msgStatus = ${message.getMsgStatus()}")
+            Logger.d("CommunityMessageViewModel", "onAddMessage ${statusCode} msgStatus = ${message.msgStatus}")
             addMessageEvent.postValue(message)
         }
 
@@ -255,7 +256,8 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
             // Empty batches emit nothing.
             if (list.isNotEmpty()) {
                 MainThreadHandler.post {
-                    newMessagesEvent.value = MessageListData(list, false)
+                    messageListData.messages.addAll(list)
+                    newMessagesEvent.postValue(MessageListData(list, false))
                 }
             }
         }
@@ -265,10 +267,12 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
             if (success) {
                 MainThreadHandler.post {
                     k7.a(canRefresh, hasMore)
-                    k7.a(loadState(), CommonLoadState.Content)
+                    k7.a(loadState, CommonLoadState.Content)
                     if (list.isNotEmpty()) {
-                        olderMessagesEvent.value = MessageListData(list, false)
-                        k7.a(loadState(), CommonLoadState.Content)
+                        // Older pages go first, so the next page is asked for from the oldest one.
+                        messageListData.messages.addAll(0, list)
+                        olderMessagesEvent.postValue(MessageListData(list, false))
+                        k7.a(loadState, CommonLoadState.Content)
                         if (hasMore) {
                             // Together with checkAndLoadOlder and loadOlderMessages this forms a
                             // chain. It keeps paging until hasMore is false, the index reaches
@@ -281,7 +285,7 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
         }
 
         override fun onSendMessage(message: IIMMessage?, c1: IMError?) {
-            Logger.d("CommunityMessageViewModel", "onSendMessage ${message} msgStatus = ${message?.getMsgStatus()}, error=$c1")
+            Logger.d("CommunityMessageViewModel", "onSendMessage ${message} msgStatus = ${message?.msgStatus}, error=$c1")
 
             c1?.apply {
                 errorEvent.postValue(this)
@@ -302,7 +306,8 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
             Logger.d("CommunityMessageViewModel", "onLoadNewer ${list}")
             if (list.isNotEmpty()) {
                 MainThreadHandler.post {
-                    newMessagesEvent.value = MessageListData(list, false)
+                    messageListData.messages.addAll(list)
+                    newMessagesEvent.postValue(MessageListData(list, false))
                 }
             }
         }
@@ -314,7 +319,7 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
     }
 
     fun toggleEmojiReply(key: String, message: IIMMessage) {
-        val list = message.getEmojiMap()[key]
+        val list = message.emojiMap[key]
         // Removes the reaction if the current user is already listed, otherwise adds it.
         if (list != null && list.contains(currentUserId)) {
             replyByEmoji(key, message, false)
@@ -325,7 +330,7 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
 
     fun containsMessage(id: Long): Boolean {
         messageListData.messages.forEach {
-            if (it.getId() == id) {
+            if (it.id == id) {
                 return true
             }
         }
@@ -347,9 +352,9 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
         // unset included, goes through the preview API.
         if (joiningState.value != JoiningState.join) {
             if (joiningState.value != JoiningState.notJoin) {
-                IMService.get().replyByEmojiPreview(key, message, isAdd) { success, error ->
+                IMService.getIMService().replyByEmojiPreview(key, message, isAdd) { success, error ->
                     if (success) {
-                        val emojiMap = message.getEmojiMap()
+                        val emojiMap = message.emojiMap
                         if (isAdd) {
                             // The map and list are changed in place only when they are a
                             // LinkedHashMap and an ArrayList. Other types are left untouched, but
@@ -376,7 +381,7 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
                             }
                         }
                         // Posts only this message so observers re-render just the changed item.
-                        updateMessagesEvent.postValue(ListUtils.singletonList(message))
+                        updateMessagesEvent.postValue(listOf(message))
                     }
                 }
             } else {
@@ -398,10 +403,10 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
         // A non-zero messageId starts the preview and then positions it at that message. 0 means
         // there is no target message.
         if (messageId != 0L) {
-            IMService.get().startPreviewConversation(convesationId, rm, this, false)
-            IMService.get().previewByMsgId(messageId)
+            IMService.getIMService().startPreviewConversation(convesationId, rm, this, false)
+            IMService.getIMService().previewByMsgId(messageId)
         } else {
-            IMService.get().startPreviewConversation(convesationId, rm, this, true)
+            IMService.getIMService().startPreviewConversation(convesationId, rm, this, true)
         }
     }
 
@@ -409,7 +414,7 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
         // Null, meaning never set, counts as false, so nothing loads until canRefresh becomes
         // true.
         if (canRefresh.value == true) {
-            IMService.get().loadOlderPreviewMessage(messageListData.anchor)
+            IMService.getIMService().loadOlderPreviewMessage(messageListData.anchor)
         }
     }
 
@@ -442,6 +447,6 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
     }
 
     fun refreshMessageList() {
-        refreshEvent.value = messageListData
+        refreshEvent.postValue(messageListData)
     }
 }

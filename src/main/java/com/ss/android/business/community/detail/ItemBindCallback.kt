@@ -1,6 +1,7 @@
 package com.ss.android.business.community.detail
 
 import android.view.View
+import com.ss.android.business.community.chat.ChatItem
 import com.ss.android.im.reply.ReplyInfo
 
 interface ItemBindCallback {

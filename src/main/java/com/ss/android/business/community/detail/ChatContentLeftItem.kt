@@ -3,9 +3,10 @@ package com.ss.android.business.community.detail
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Keep
-import com.common.feed.presenter.PresenterViewHolder
+import feed.holder.BaseViewHolder as PresenterViewHolder
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
-import com.ss.android.business.community.R
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.community.chat.ChatItem
 import com.ss.android.business.community.utils.UserInfoUtils
 import com.ss.android.service.im.IIMMessage
 import g.l.b.c.g.i.k7

@@ -12,8 +12,8 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.ss.android.ui_standard.textview.CommonTextView
 
 import g.l.b.c.g.i.k7
-import com.app.core.business.resources.R
-import com.app.core.community.model.Reply
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.im.reply.ReplyInfo as Reply
 
 import java.util.HashMap
 

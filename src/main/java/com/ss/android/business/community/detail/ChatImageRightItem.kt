@@ -3,27 +3,28 @@ package com.ss.android.business.community.detail
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Keep
-import com.common.feed.presenter.PresenterViewHolder
+import feed.holder.BaseViewHolder as PresenterViewHolder
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
-import com.ss.android.business.community.R
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.community.chat.ChatItem
 import com.ss.android.business.community.utils.UserInfoUtils
 import com.ss.android.service.im.IIMMessage
 import g.l.b.c.g.i.k7
 
-class ChatImageLeftItem(
+class ChatImageRightItem(
     chatContentInfo: IIMMessage?,
     bindCallback: ItemBindCallback?,
     userInfoUtils: UserInfoUtils
 ) : ChatItem(chatContentInfo, bindCallback, userInfoUtils) {
-    var selected = false
 
     companion object {
         @Keep
         @JvmField
-        val PRESENTER_CREATOR = object : AllPresenterCreator<ChatImageLeftItem> {
-            override fun create(view: View): PresenterViewHolder<ChatImageLeftItem> = ChatImageLeftItemViewHolder(view)
+        val PRESENTER_CREATOR = object : AllPresenterCreator<ChatImageRightItem> {
+            override fun create(view: View): PresenterViewHolder<ChatImageRightItem> =
+                ChatImageRightItemViewHolder(view)
 
-            override fun layoutId() = R.layout.community_chat_image_left
+            override fun layoutId() = R.layout.community_chat_image_right
 
             // Always returns null, so this hook never supplies the view itself.
             override fun customInflateView(parentViewGroup: ViewGroup): View? {

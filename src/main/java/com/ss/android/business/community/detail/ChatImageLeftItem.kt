@@ -3,32 +3,28 @@ package com.ss.android.business.community.detail
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Keep
-import com.common.feed.presenter.PresenterViewHolder
+import feed.holder.BaseViewHolder as PresenterViewHolder
 import com.fenrozo.commonbusiness.feed.allfeed.AllPresenterCreator
-import com.ss.android.business.community.R
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.community.chat.ChatItem
 import com.ss.android.business.community.utils.UserInfoUtils
 import com.ss.android.service.im.IIMMessage
 import g.l.b.c.g.i.k7
 
-class ChatContentRightItem(
+class ChatImageLeftItem(
     chatContentInfo: IIMMessage?,
     bindCallback: ItemBindCallback?,
     userInfoUtils: UserInfoUtils
 ) : ChatItem(chatContentInfo, bindCallback, userInfoUtils) {
-
-    /**
-     * Never reports the same content, so an existing item is never matched as unchanged.
-     */
-    override fun isSameContent(o: Any?) = false
+    var selected = false
 
     companion object {
         @Keep
         @JvmField
-        val PRESENTER_CREATOR = object : AllPresenterCreator<ChatContentRightItem> {
-            override fun create(view: View): PresenterViewHolder<ChatContentRightItem> =
-                ChatContentRightItemViewHolder(view)
+        val PRESENTER_CREATOR = object : AllPresenterCreator<ChatImageLeftItem> {
+            override fun create(view: View): PresenterViewHolder<ChatImageLeftItem> = ChatImageLeftItemViewHolder(view)
 
-            override fun layoutId() = R.layout.community_chat_content_right
+            override fun layoutId() = R.layout.community_chat_image_left
 
             // Always returns null, so this hook never supplies the view itself.
             override fun customInflateView(parentViewGroup: ViewGroup): View? {

@@ -5,20 +5,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
-import com.common.feed.presenter.PresenterViewHolder
-import com.common.router.Router
+import feed.holder.BaseViewHolder as PresenterViewHolder
+import router.Router
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.flexbox.FlexboxLayout
-import com.ss.android.business.community.R
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.community.chat.ChatItem
 import com.ss.android.business.community.utils.UserCallback
 import com.ss.android.business.community.widget.IReaction
 import com.ss.android.business.community.widget.ReactionLayout
 import com.ss.android.business.community.widget.ReplyLayout
 import com.ss.android.im.reply.ReplyInfo
-import com.ss.android.image.loader.ImageLoadListener
 import com.ss.android.service.account.IAccountService
 import com.ss.android.service.im.IMImageData
-import com.ss.android.ui.extension.setOnClickAction
+import app.common.ui.setOnClick as setOnClickAction
 import com.ss.android.ui_standard.textview.CommonTextView
 import com.ss.common.ehiaccount.provider.UserInfo
 import g.l.b.c.g.i.k7
@@ -73,7 +73,7 @@ open class ChatBaseItemViewHolder<T : ChatItem>(view: View) : PresenterViewHolde
             return false
         }
         // With no signed-in user, currentUserId is null and no reaction is shown as checked.
-        val account = ClaymoreServiceLoader.b(IAccountService::class.java)
+        val account = ClaymoreServiceLoader.loadFirst(IAccountService::class.java)
         val currentUserId = account.userInfo?.userId
         group?.let { k7.i(it) }
         // Best-answer reactions are added first, in BEST_ANSWER_REACTIONS order, and only for keys
@@ -89,7 +89,7 @@ open class ChatBaseItemViewHolder<T : ChatItem>(view: View) : PresenterViewHolde
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         this@ChatBaseItemViewHolder.context.resources.getDimensionPixelOffset(R.dimen.community_reaction_layout_height_best)
                     ).apply {
-                        a(0f)
+                        flexShrink = 0f
                     }
                     if (this is IReaction) {
                         setNumber(count)
@@ -117,7 +117,7 @@ open class ChatBaseItemViewHolder<T : ChatItem>(view: View) : PresenterViewHolde
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                 this@ChatBaseItemViewHolder.context.resources.getDimensionPixelOffset(R.dimen.community_reaction_layout_height)
                             ).apply {
-                                a(0f)
+                                flexShrink = 0f
                             }
                             setNumber(count)
                             setEmoji(key)
@@ -152,11 +152,11 @@ open class ChatBaseItemViewHolder<T : ChatItem>(view: View) : PresenterViewHolde
         }
         // A missing senderUid is sent as 0L. The author views are filled when the callback fires,
         // not during this call.
-        model.userInfoUtils.getUserInfo(
+        model.userInfoUtils.loadUserInfo(
             itemView.findViewById<ConstraintLayout>(R.id.author_layout),
             model.chatContentInfo?.senderUid ?: 0L,
             object : UserCallback {
-                override fun onUserGet(info: UserInfo?) {
+                override fun onUserGet(info: UserInfo) {
                     itemView.findViewById<CommonTextView>(R.id.author_name)?.text = info?.nickName
                     val gradeStr = info?.gradeString()
                     // An empty grade string is handled the same as a missing one.
@@ -170,11 +170,7 @@ open class ChatBaseItemViewHolder<T : ChatItem>(view: View) : PresenterViewHolde
                     val avatarView = itemView.findViewById<SimpleDraweeView>(R.id.author_avatar)
                     // A missing avatar is passed on as an empty string.
                     val avatar = info?.avatar ?: ""
-                    val controllerBuilder = g.h.v.b.a.c.b()
-                    controllerBuilder.i = ImageLoadListener(avatar, null)
-                    controllerBuilder.p = g.a.b.a.a.a(avatar, controllerBuilder, avatarView)
-                    controllerBuilder.m = false
-                    avatarView.controller = controllerBuilder.build()
+                    avatarView?.setImageURI(avatar)
                 }
 
                 override fun onUsersGet(users: List<UserInfo>) {

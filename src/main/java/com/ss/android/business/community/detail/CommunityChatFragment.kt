@@ -9,11 +9,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
-import com.welsato.common.track.EventLog
+import com.welsato.common.track.TrackEvent as EventLog
+import com.welsato.common.track.EventLogger
 import com.welsato.common.track.ITrackHandler
-import com.fenrozo.commonbusiness.feed.adapter.FeedAdapter
+import feed.list.FeedAdapter
 import com.fenrozo.commonbusiness.feed.allfeed.UpdateDataMode
-import com.ss.android.business.community.R
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.community.chat.ChatItem
 import com.ss.android.business.community.chat.ChatScrollListener
 import com.ss.android.business.community.dialog.EmojiSelectDialog
@@ -27,18 +28,19 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.ext.copyText
 import com.ss.android.common.utility.lifecycle.ActivityStack
 import com.ss.android.im.model.ConversationStatus
-import com.ss.android.im.model.ReplyMessage
-import com.ss.android.infra.log.core.Logger
+import com.ss.android.im.reply.ReplyInfo as ReplyMessage
+import logging.Logger
 import com.ss.android.service.account.IAccountService
 import com.ss.android.service.im.IIMMessage
 import com.ss.android.ui_standard.bottomsheet.BottomButtonFragment
 import com.ss.android.ui_standard.bottomsheet.BottomViewFragment
 import com.ss.android.ui_standard.emoji.EmojiInfo
 import com.ss.android.ui_standard.loading.RefreshContainer
-import com.ss.android.ui_standard.loadstatus.CommonEmptyLoadStatus
-import com.ss.android.ui_standard.loadstatus.CommonErrorLoadStatus
-import com.ss.android.ui_standard.toast.StandardToast
-import com.ss.commonbusiness.context.fragment.BaseLoadFragment
+import com.ss.android.ui_standard.loading.EmptyLoadingItem
+import com.ss.android.ui_standard.loading.ErrorLoadingItem
+import app.core.main.widget.dialog.helper.DialogHelper as StandardToast
+import com.ss.commonbusiness.context.page.BasePageFragment as BaseLoadFragment
+import com.welsato.loadretry.core.LoadStatusType
 import com.ss.commonbusiness.context.load.CommonLoadState
 import g.l.b.c.g.i.k7
 import kotlinx.coroutines.delay
@@ -64,7 +66,7 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
      */
     private val userInfoUtils = UserInfoUtils(lifecycle, "chatFragment")
     private val accountService: IAccountService by lazy {
-        ClaymoreServiceLoader.b(IAccountService::class.java)
+        ClaymoreServiceLoader.loadFirst(IAccountService::class.java)
     }
 
     /**
@@ -91,8 +93,8 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A background colour of 0 is fully transparent.
-        load?.replaceEmptyLoadStatus(CommonEmptyLoadStatus(bgColor = 0))
-        load?.replaceErrorLoadStatus(CommonErrorLoadStatus(showRetry = true))
+        presenter?.register(LoadStatusType.EMPTY, EmptyLoadingItem(backgroundColor = 0))
+        presenter?.register(LoadStatusType.ERROR, ErrorLoadingItem())
         activity?.let { context ->
             view.findViewById<RefreshContainer>(R.id.refresher)?.setBackgroundColor(Color.TRANSPARENT)
             view.findViewById<RefreshContainer>(R.id.refresher)?.setEnableLoadMore(false)
@@ -106,7 +108,7 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
                 layoutManager = this@CommunityChatFragment.layoutManager
                 overScrollMode = View.OVER_SCROLL_NEVER
                 adapter = dataAdapter
-                a(scrollListener)
+                addOnScrollListener(scrollListener)
             }
             // Runs on every layout pass of the list, but only while the list is visible.
             view.findViewById<RecyclerView>(R.id.recycler_view)?.viewTreeObserver?.addOnGlobalLayoutListener {
@@ -114,7 +116,7 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
                     scrollToLatestIfVisible()
                 }
             }
-            view.findViewById<RecyclerView>(R.id.recycler_view)?.a(object : RecyclerView.OnScrollListener() {
+            view.findViewById<RecyclerView>(R.id.recycler_view)?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             })
             // Rebinds every visible row, because shared chat state can change any item.
             sharedViewModel.chatUpdated.observe(viewLifecycleOwner) {
@@ -129,7 +131,7 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
                 // Once the post is loaded, an empty chat shows the empty state; otherwise only the
                 // refresh spinner is stopped.
                 if (isChatEmpty) {
-                    load?.showEmpty()
+                    showEmpty()
                 } else {
                     stopRefreshing()
                 }
@@ -141,7 +143,7 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
                 // The Empty state also stops the spinner, so a refresh that returns nothing does
                 // not leave it running.
                 CommonLoadState.Empty -> {
-                    load?.showEmpty()
+                    showEmpty()
                     stopRefreshing()
                 }
                 else -> {
@@ -149,7 +151,7 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
                 }
             }
         }
-        viewModel.hasMoreOlder.observe(viewLifecycleOwner) {
+        viewModel.canRefresh.observe(viewLifecycleOwner) {
             scrollListener.setCanLoadMore(it)
             // Loading state is reset only while older messages remain, so the listener can ask for
             // the next page.
@@ -158,28 +160,36 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
             }
         }
 
-        viewModel.refreshEvent.observe(viewLifecycleOwner) {
+        viewModel.refreshEvent.observe(viewLifecycleOwner.lifecycle) {
+            chatItems.clear()
+            chatItems.addListWithJudgeShowAuthor(convertMessages(it.messages))
             refreshChatList(it.index, it.offset)
         }
 
         // Requested on every view creation, so a recreated view reloads the list.
         viewModel.refreshMessageList()
 
-        viewModel.olderMessagesEvent.observe(viewLifecycleOwner) {
-            refreshChatList(it)
+        viewModel.olderMessagesEvent.observe(viewLifecycleOwner.lifecycle) {
+            val older = convertMessages(it.messages)
+            chatItems.addListWithJudgeShowAuthor(0, older)
+            refreshChatList(older.size)
         }
 
-        viewModel.newMessagesEvent.observe(viewLifecycleOwner) {
+        viewModel.newMessagesEvent.observe(viewLifecycleOwner.lifecycle) {
+            chatItems.addListWithJudgeShowAuthor(convertMessages(it.messages))
             refreshChatList()
             scrollToLatestIfVisible()
         }
 
-        viewModel.addMessageEvent.observe(viewLifecycleOwner) {
+        viewModel.addMessageEvent.observe(viewLifecycleOwner.lifecycle) { message ->
+            // A message sent from here comes back under its uuid, once sending and once sent.
+            createChatItem(message)?.let { chatItems.swapItem(chatItems.getItemById(message.uuid), it) || chatItems.addWithJudgeShowAuthor(it) }
             refreshChatList()
             scrollToLatestIfVisible()
         }
 
-        viewModel.updateMessagesEvent.observe(viewLifecycleOwner) {
+        viewModel.updateMessagesEvent.observe(viewLifecycleOwner.lifecycle) { messages ->
+            messages.forEach { chatItems.swapItem(chatItems.getItemById(it.uuid), createChatItem(it)) }
             refreshChatList()
         }
 
@@ -187,15 +197,16 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
             // A null joining state means no join is in progress, so the view returns to its
             // unjoined look.
             if (it == null) {
-                joinGroupView?.changeUnJoin()
-            } else {
-                joinGroupView?.showProgress()
+                joinGroupView?.setJoined(false)
+            } else if (it != JoiningState.joining) {
+                // While joining, the view's button already shows its progress.
+                joinGroupView?.setJoined(it == JoiningState.join)
             }
         }
 
         viewModel.reportResult.observe(viewLifecycleOwner) {
-            if (it) {
-                StandardToast.make(ActivityStack.getTopActivity())
+            if (it.first) {
+                StandardToast.create(ActivityStack.getTopActivity())
                     .showSuccess(getString(R.string.community_report_success))
             }
         }
@@ -223,7 +234,7 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
     override fun checkIsAuthor(item: ChatItem) : Boolean {
         activity?.let {
             // Returns false once the fragment is detached from its activity.
-            return postDetailViewModel.getPostInfo()?.postUserID == item.message?.getSenderUid()
+            return postDetailViewModel.getPostInfo()?.postUserID == item.message?.senderUid
         }
         return false
     }
@@ -245,7 +256,7 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
     }
 
     // A non-null reply is rejected with a NullPointerException.
-    override fun showReplyMessage(reply: ReplyMessage?) {
+    override fun showReplyMessage(reply: ReplyMessage) {
         if (reply != null) {
             throw NullPointerException()
         }
@@ -278,9 +289,9 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
             }
             emojiDialog?.show(childFragmentManager, "emoji_fragment")
         }
-        val userInfo = accountService.getUserInfo()
+        val userInfo = accountService.userInfo
         val isAuthor = authorUid == userInfo?.userId
-        val isMyself = item.message?.getSenderUid() == userInfo?.userId
+        val isMyself = item.message?.senderUid == userInfo?.userId
         // Option codes for the sheet. Code 1 is always offered, and code 3 only for other people's
         // messages. An author gets 0 or -1 on others' messages, and outside read-only mode also
         // gets 5 and 2. A non-author outside read-only mode gets 4, 5 and 2. For example, an
@@ -345,9 +356,9 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
                 // Logs through the host activity's track handler when the activity implements
                 // ITrackHandler, and without one otherwise.
                 if (handler != null) {
-                    event.log(handler)
+                    EventLogger.trackEvent(handler, event)
                 } else {
-                    event.log()
+                    EventLogger.reportEvent(event)
                 }
             }
         }
@@ -379,10 +390,10 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
                 viewModel.joinCommunity(it)
             }
         }
-        joinTipsFragment = BottomViewFragment.makeBottomViewFragment(joinGroupView, lifecycle)
+        joinTipsFragment = BottomViewFragment.createFor(joinGroupView, lifecycle)
         // Reruns the chosen option only if joining now permits sending. The 200 ms delay runs
         // inside lifecycleScope, so the retry is dropped if the fragment's lifecycle ends first.
-        joinTipsFragment?.setOnDismissListener {
+        joinTipsFragment?.addOnDismissCallback {
             joinTipsFragment = null
             if (viewModel.canSendMessage()) {
                 lifecycleScope.launch {
@@ -398,7 +409,7 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
     fun scrollToMessage(messageIndex: Long) {
         // Uses the position of the latest item carrying this message index.
         val idx = chatItems.getLatestMessagePosByIndex(messageIndex)
-        view?.findViewById<RecyclerView>(R.id.recycler_view)?.g(idx)
+        view?.findViewById<RecyclerView>(R.id.recycler_view)?.scrollToPosition(idx)
         scrollToLatestIfVisible()
     }
 
@@ -413,7 +424,7 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
                 viewModel.failIfOffline(item.messageIndex) { success, error ->
                     if (!success && error != null) {
                         val text = BaseApplication.instance.getString(R.string.ui_standard_network_exception)
-                        StandardToast.make(ActivityStack.getTopActivity()).showError(text)
+                        StandardToast.create(ActivityStack.getTopActivity()).showError(text)
                     }
                 }
             }
@@ -449,11 +460,11 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
             1 -> {
                 activity?.let {
                     // The success toast is shown whether or not the message had content.
-                    item.message?.getContent()?.let {
+                    item.message?.content?.let {
                         it.copyText()
                     }
                     val text = ActivityStack.getTopActivity().getString(R.string.share_copy_success)
-                    StandardToast.make(ActivityStack.getTopActivity()).showSuccess(text)
+                    StandardToast.create(ActivityStack.getTopActivity()).showSuccess(text)
                 }
                 replyDialog?.dismiss()
             }
@@ -494,7 +505,7 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
         } else {
             k7.a(viewModel.loadState, CommonLoadState.Content)
         }
-        dataAdapter.setData(chatItems, UpdateDataMode.FullUpdate)
+        dataAdapter.updateItems(chatItems, UpdateDataMode.FullUpdate)
         // Scrolls only when a position is given; a missing offset means offset 0.
         position?.let {
             layoutManager?.scrollToPositionWithOffset(it, offset ?: 0)
@@ -515,7 +526,7 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
             // A null layout manager falls back to -1, which lies outside the range, so the status
             // is kept; it is cleared only when the value lies between 0 and the position of the
             // status's message index.
-            layoutManager?.N() ?: -1 in 0..chatItems.getLatestMessagePosByIndex(it)
+            layoutManager?.findLastVisibleItemPosition() ?: -1 in 0..chatItems.getLatestMessagePosByIndex(it)
         }?.also {
             viewModel.clearConversationStatus()
         }
@@ -537,7 +548,7 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
      * logged and yield null.
      */
     private fun createChatItem(message: IIMMessage): ChatItem? {
-        return when (message.getMsgType()) {
+        return when (message.msgType) {
             1 -> {
                 ChatContentLeftItem(message, this, userInfoUtils)
             }
@@ -551,7 +562,7 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
                 ChatImageRightItem(message, this, userInfoUtils)
             }
             else -> {
-                Logger.w("CommunityChatFragment", "$message for type ${message.getMsgType()}")
+                Logger.w("CommunityChatFragment", "$message for type ${message.msgType}")
                 null
             }
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
-import com.ss.android.business.community.R
+import com.renvenia.android.h.intelligence.R
 import g.l.b.c.g.i.k7
 
 class ChatSendStatusView : FrameLayout {
