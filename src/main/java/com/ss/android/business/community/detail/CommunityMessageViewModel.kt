@@ -430,8 +430,9 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
         pendingUuids.postValue(value)
     }
 
+    /** Only a member who joined the group may send, pin, vote or pick. */
     fun canSendMessage(): Boolean {
-        return false
+        return joiningState.value == JoiningState.join
     }
 
     fun checkMessage(message: IIMMessage) {

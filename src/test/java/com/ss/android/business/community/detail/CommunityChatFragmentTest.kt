@@ -10,6 +10,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.core.api.model.im.RefInfo
 import app.lifecycle3.ActivityStackManager
+import app.toast.ToastManager
+import com.bytedance.android.ehi.ui.view.toast.GToast
+import com.ss.android.business.community.CommunityServer
+import com.ss.android.business.community.CommunityServer.Companion.baseResp
+import com.ss.android.business.community.CommunityServer.Companion.idleUntil
+import com.ss.android.business.community.settings.CommunitySettings
+import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
+import java.lang.ref.WeakReference
+import org.robolectric.shadows.ShadowDialog
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.community.dialog.MessageReplyDialog
 import com.ss.android.business.init.InitLifecycleCallbackTask
@@ -18,6 +27,7 @@ import com.ss.android.common.imageloader.image.resetFresco
 import com.ss.android.common.utility.lifecycle.ActivityStack
 import com.ss.android.service.im.IIMMessage
 import com.ss.android.service.im.IMImageData
+import com.ss.android.ui_standard.bottomsheet.BottomViewFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,13 +76,16 @@ class CommunityChatFragmentTest {
         resetFresco()
     }
 
-    @Test
-    fun messagesShowAsRowsAndALongPressCopiesOne() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = CommunityChatFragment()
+    private lateinit var host: FragmentActivity
+    private lateinit var fragment: CommunityChatFragment
+    private lateinit var messages: CommunityMessageViewModel
+
+    /** The chat on a page, with the IM service's query result: two messages of user 5, then one of 6. */
+    private fun openChat(): List<View> {
+        host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        fragment = CommunityChatFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val messages = ViewModelProvider(host)[CommunityMessageViewModel::class.java]
-        // Two messages of user 5 a minute apart, then one of user 6 ten minutes later.
+        messages = ViewModelProvider(host)[CommunityMessageViewModel::class.java]
         messages.imObserver.onQueryMessage(
             listOf(
                 Message(1, 1, 5, "Is it 4?", 1_000_000),
@@ -84,20 +97,89 @@ class CommunityChatFragmentTest {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        assertEquals(3, list.adapter!!.itemCount)
-        val rows = (0 until 3).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    /** Long-presses [row] and returns the message sheet it opens. */
+    private fun sheetOf(row: View): View {
+        row.findViewById<View>(R.id.chat_bubble).performLongClick()
+        idle()
+        return (fragment.childFragmentManager.findFragmentByTag("reply_fragment") as MessageReplyDialog).getBottomSheetLayout()!!
+    }
+
+    @Test
+    fun messagesShowAsRowsAndALongPressCopiesOne() {
+        val rows = openChat()
         assertEquals(listOf("Is it 4?", "2 + 2", "Yes, 4."), rows.map { it.findViewById<TextView>(R.id.chat_content).text.toString() })
         // The second message follows its sender's first closely: no time line and no author.
         assertEquals(listOf(View.VISIBLE, View.GONE, View.VISIBLE), rows.map { it.findViewById<View>(R.id.chat_time).visibility })
         assertEquals(listOf(View.VISIBLE, View.GONE, View.VISIBLE), rows.map { it.findViewById<View>(R.id.author_layout).visibility })
         assertEquals("2", rows[0].findViewById<TextView>(R.id.reaction_number).text.toString())
 
-        rows[2].findViewById<View>(R.id.chat_bubble).performLongClick()
-        idle()
-        val sheet = fragment.childFragmentManager.findFragmentByTag("reply_fragment") as MessageReplyDialog
-        sheet.getBottomSheetLayout()!!.findViewById<View>(R.id.copy_txt_item).performClick()
+        sheetOf(rows[2]).findViewById<View>(R.id.copy_txt_item).performClick()
         idle()
         val clipboard = host.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("Yes, 4.", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun votingBeforeJoiningAsksToJoinTheGroupFirst() {
+        CommunityServer().use { server ->
+            server.on("/ehi/community/post/detail", PB_H_EI_COMMUNITY.GetPostDetailReq::class.java) { req ->
+                PB_H_EI_COMMUNITY.GetPostDetailResp().apply {
+                    baseResp = baseResp()
+                    postInfo = PB_H_EI_COMMUNITY.PostInfo().apply { postID = req.postID; postUserID = 99L; content = "2 + 2?" }
+                }
+            }
+            val rows = openChat()
+            fragment.authorUid = 99L
+            val post = ViewModelProvider(host)[PostDetailViewModel::class.java]
+            post.fetchPostDetail(7L)
+            idleUntil { post.getPostInfo() != null }
+
+            val sheet = sheetOf(rows[0])
+            // Someone else's message in another's post: copy, report, vote and reply, no best-answer pick.
+            assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.vote_best_item).visibility)
+            assertEquals(View.GONE, sheet.findViewById<View>(R.id.select_best_item).visibility)
+            sheet.findViewById<View>(R.id.vote_best_item).performClick()
+            idle()
+            val join = fragment.childFragmentManager.findFragmentByTag("group_tips") as BottomViewFragment
+            join.getBottomSheetLayout()!!.findViewById<View>(R.id.community_chat_join_button).performClick()
+            idle()
+            assertEquals(JoiningState.joining, messages.joiningState.value)
+        }
+    }
+
+    @Test
+    fun aReportedMessageIsSentWithItsIndexAndThanked() {
+        CommunitySettings.ReportReasonCallback(2).onSuccess(PB_H_EI_COMMUNITY.GetReportReasonResp().apply {
+            reason = listOf(PB_H_EI_COMMUNITY.reportReasonItem().apply { code = 3L; option = "Spam" })
+        })
+        ToastManager.currentToastRef = WeakReference(null)
+        try {
+            CommunityServer().use { server ->
+                val reports = mutableListOf<String>()
+                server.on("/ehi/community/report/comment", PB_H_EI_COMMUNITY.ReportCommentReq::class.java) { req ->
+                    reports += "${req.chatID}/${req.commentID}: ${req.reasonCode}"
+                    PB_H_EI_COMMUNITY.ReportCommentResp().apply { baseResp = baseResp() }
+                }
+                val sheet = sheetOf(openChat()[2])
+                sheet.findViewById<View>(R.id.report_item).performClick()
+                idle()
+                val reasons = sheet.findViewById<RecyclerView>(R.id.report_list_view)
+                val exactly = View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY)
+                reasons.measure(exactly, exactly); reasons.layout(0, 0, 800, 800)
+                reasons.getChildAt(0).performClick()
+                idle()
+                sheet.findViewById<View>(R.id.report_submit).performClick()
+                idleUntil { messages.reportResult.value != null }
+                idle()
+                assertEquals(listOf("0/3: 3"), reports)
+                val toast = ShadowDialog.getLatestDialog() as GToast
+                assertEquals(host.getString(R.string.community_report_success), toast.message)
+            }
+        } finally {
+            CommunitySettings.ReportReasonCallback(2).onSuccess(PB_H_EI_COMMUNITY.GetReportReasonResp().apply { reason = emptyList() })
+        }
     }
 }
