@@ -48,13 +48,13 @@ class CommunityChatFragmentTest {
         override val senderUid: Long,
         override val content: String,
         override val createdAt: Long,
+        override val msgStatus: Int = 2,
+        override val uuid: String = "uuid-$id",
     ) : IIMMessage {
         override val index = id
-        override val uuid = "uuid-$id"
         override val isVisible = true
         override val isFirstSystemMessage = false
         override val conversationId = "0"
-        override val msgStatus = 2
         override val extMap: MutableMap<String, String>? = null
         override val emojiMap: Map<String, List<Long>> = linkedMapOf("[joy]" to arrayListOf(5L, 6L))
         override val imageData: IMImageData? = null
@@ -94,6 +94,10 @@ class CommunityChatFragmentTest {
             ), 0, "query"
         )
         idle()
+        return rows()
+    }
+
+    private fun rows(): List<View> {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
@@ -120,6 +124,22 @@ class CommunityChatFragmentTest {
         idle()
         val clipboard = host.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("Yes, 4.", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun aSentMessageShowsSendingThenSentInTheSameRow() {
+        openChat()
+        // The user's own text (type 2), still without a server id, then back from the server.
+        messages.imObserver.onAddMessage(0, Message(0, 2, 7, "Thanks!", 1_700_000, msgStatus = 1, uuid = "mine"))
+        idle()
+        val sending = rows().last()
+        assertEquals("Thanks!", sending.findViewById<TextView>(R.id.chat_content).text.toString())
+        assertEquals(View.VISIBLE, sending.findViewById<View>(R.id.sending).visibility)
+        messages.imObserver.onSendMessage(Message(4, 2, 7, "Thanks!", 1_700_000, msgStatus = 2, uuid = "mine"), null)
+        idle()
+        val rows = rows()
+        assertEquals(4, rows.size)
+        assertEquals(View.GONE, rows.last().findViewById<View>(R.id.send_status).visibility)
     }
 
     @Test
