@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -21,6 +22,7 @@ import java.lang.ref.WeakReference
 import org.robolectric.shadows.ShadowDialog
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.community.dialog.MessageReplyDialog
+import com.ss.android.business.community.widget.ReactionBestLayout
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
@@ -31,6 +33,7 @@ import com.ss.android.ui_standard.bottomsheet.BottomViewFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,13 +53,13 @@ class CommunityChatFragmentTest {
         override val createdAt: Long,
         override val msgStatus: Int = 2,
         override val uuid: String = "uuid-$id",
+        override val emojiMap: Map<String, List<Long>> = linkedMapOf("[joy]" to arrayListOf(5L, 6L)),
     ) : IIMMessage {
         override val index = id
         override val isVisible = true
         override val isFirstSystemMessage = false
         override val conversationId = "0"
         override val extMap: MutableMap<String, String>? = null
-        override val emojiMap: Map<String, List<Long>> = linkedMapOf("[joy]" to arrayListOf(5L, 6L))
         override val imageData: IMImageData? = null
         override val refInfo = RefInfo()
     }
@@ -90,7 +93,7 @@ class CommunityChatFragmentTest {
             listOf(
                 Message(1, 1, 5, "Is it 4?", 1_000_000),
                 Message(2, 1, 5, "2 + 2", 1_060_000),
-                Message(3, 1, 6, "Yes, 4.", 1_660_000),
+                Message(3, 1, 6, "Yes, 4.", 1_660_000, emojiMap = linkedMapOf("[joy]" to listOf(5L), "[ehi_best_answer_vote]" to listOf(5L, 7L))),
             ), 0, "query"
         )
         idle()
@@ -119,6 +122,10 @@ class CommunityChatFragmentTest {
         assertEquals(listOf(View.VISIBLE, View.GONE, View.VISIBLE), rows.map { it.findViewById<View>(R.id.chat_time).visibility })
         assertEquals(listOf(View.VISIBLE, View.GONE, View.VISIBLE), rows.map { it.findViewById<View>(R.id.author_layout).visibility })
         assertEquals("2", rows[0].findViewById<TextView>(R.id.reaction_number).text.toString())
+        // The best-answer votes come before the other reactions, on their own layout.
+        val reactions = rows[2].findViewById<ViewGroup>(R.id.reaction_layout)
+        assertEquals(listOf("2", "1"), (0..1).map { reactions.getChildAt(it).findViewById<TextView>(R.id.reaction_number).text.toString() })
+        assertTrue(reactions.getChildAt(0) is ReactionBestLayout)
 
         sheetOf(rows[2]).findViewById<View>(R.id.copy_txt_item).performClick()
         idle()

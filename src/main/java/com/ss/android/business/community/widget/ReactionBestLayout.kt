@@ -4,8 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import com.common.ui.view.ext.util.ViewVisibility
-import com.ss.android.business.community.R
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.common.utility.extension.hideView
+import com.ss.android.common.utility.extension.showView
 import com.ss.android.ui_standard.textview.CommonTextView
 
 class ReactionBestLayout @JvmOverloads constructor(
@@ -46,9 +47,9 @@ class ReactionBestLayout @JvmOverloads constructor(
      */
     override fun setNumber(number: Int) {
         if (number == 0) {
-            ViewVisibility.hide(this)
+            hideView(this)
         } else {
-            ViewVisibility.show(this)
+            showView(this)
         }
         (findCachedView(R.id.reaction_number) as CommonTextView?)?.text =
             if (number > 9999) "9999+" else "" + number
