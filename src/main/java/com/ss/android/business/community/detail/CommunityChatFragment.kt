@@ -172,6 +172,7 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
         viewModel.olderMessagesEvent.observe(viewLifecycleOwner.lifecycle) {
             val older = convertMessages(it.messages)
             chatItems.addListWithJudgeShowAuthor(0, older)
+            // Keeps the row that was on top in view.
             refreshChatList(older.size)
         }
 
@@ -197,10 +198,9 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
             // A null joining state means no join is in progress, so the view returns to its
             // unjoined look.
             if (it == null) {
-                joinGroupView?.setJoined(false)
-            } else if (it != JoiningState.joining) {
-                // While joining, the view's button already shows its progress.
-                joinGroupView?.setJoined(it == JoiningState.join)
+                joinGroupView?.changeUnJoin()
+            } else {
+                joinGroupView?.showProgress()
             }
         }
 

@@ -76,7 +76,10 @@ class PostDetailViewModel : BaseViewModel() {
     fun canSelectBestAnswer(): Boolean =
         getPostInfo()?.let { !checkPostClosed(it) && (it.bestAnswer?.commentID ?: 0L) == 0L } ?: false
 
-    /** The members before and after the user joins, as the join sheet shows them. */
+    /**
+     * The members before and after the user joins, for the join sheet; null, as the post's detail
+     * carries no member count, and the sheet then leaves its number out.
+     */
     fun joinNumbers(): Pair<Int, Int>? = null
 
     public override fun reset() {

@@ -31,6 +31,16 @@ class JoinGroupView: LinearLayout {
         }
     }
 
+    /** The join button back to its idle look. */
+    fun changeUnJoin() {
+        joinButton.value.showIdle()
+    }
+
+    /** The join button's joining look, while a join runs. */
+    fun showProgress() {
+        joinButton.value.showJoining()
+    }
+
     fun setJoinListener(listener: () -> Unit) {
         joinListener = listener
     }
