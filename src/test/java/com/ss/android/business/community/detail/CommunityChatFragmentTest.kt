@@ -39,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -74,18 +75,22 @@ class CommunityChatFragmentTest {
 
     @After
     fun tearDown() {
+        // Destroying the page clears its view models (they drop their block listeners).
+        page?.destroy()
         ActivityStack.activityStack.clear()
         ActivityStackManager.activityStack.clear()
         resetFresco()
     }
 
+    private var page: ActivityController<FragmentActivity>? = null
     private lateinit var host: FragmentActivity
     private lateinit var fragment: CommunityChatFragment
     private lateinit var messages: CommunityMessageViewModel
 
     /** The chat on a page, with the IM service's query result: two messages of user 5, then one of 6. */
     private fun openChat(): List<View> {
-        host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        page = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        host = page!!.get()
         fragment = CommunityChatFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         messages = ViewModelProvider(host)[CommunityMessageViewModel::class.java]
