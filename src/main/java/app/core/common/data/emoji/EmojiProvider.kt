@@ -14,15 +14,6 @@ object EmojiProvider {
         "[joy]" to "\uD83D\uDE02",
         "[thumbs_up]" to "\uD83D\uDC4D",
         "[popper]" to "\uD83C\uDF89",
-        "[smile]" to "\uD83D\uDE04",
-        "[wink]" to "\uD83D\uDE09",
-        "[heart_eyes]" to "\uD83D\uDE0D",
-        "[thinking]" to "\uD83E\uDD14",
-        "[cry]" to "\uD83D\uDE22",
-        "[clap]" to "\uD83D\uDC4F",
-        "[fire]" to "\uD83D\uDD25",
-        "[hundred]" to "\uD83D\uDCAF",
-        "[pray]" to "\uD83D\uDE4F",
     )
 
     fun getAllEmojis(context: Context): List<Emoji> = emojis.map { (key, text) -> Emoji(key, text) }

@@ -43,7 +43,7 @@ class EmojiListView @JvmOverloads constructor(
       val emojiView = itemCreateCallback(emoji) ?: TextView(context).apply {
         text = emoji.emoji
         gravity = Gravity.CENTER
-        setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24f)
+        setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
       }
       emojiView.tag = emoji
       // The emoji is read back from the clicked view's tag, so a view whose tag no longer holds an
@@ -101,6 +101,6 @@ class EmojiListView @JvmOverloads constructor(
   }
 
   private companion object {
-    const val MAX_ITEM_PER_ROW = 7
+    const val MAX_ITEM_PER_ROW = 5
   }
 }

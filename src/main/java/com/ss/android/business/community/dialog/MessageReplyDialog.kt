@@ -285,7 +285,7 @@ class MessageReplyDialog : BaseBottomSheetPopupFragment() {
         val req = PB_H_EI_COMMUNITY.ReportCommentReq().apply {
             this.chatID = chatId
             this.commentID = commentId
-            this.reasonCode = reasonIdList.first().toInt()
+            this.reasonCode = reasonIdList
         }
 
         // This stays false when the RPC throws RpcException or the response is not a success, so

@@ -3585,8 +3585,8 @@ public final class PB_H_EI_COMMUNITY {
         public long chatID;
         @RpcFieldTag(id = 2)
         public long commentID;
-        @RpcFieldTag(id = 3)
-        public int reasonCode;
+        @RpcFieldTag(id = 3, tag = RpcFieldTag.Tag.REPEATED)
+        public List<Long> reasonCode;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseReq")
         public PB_Base.BaseReq baseReq;
@@ -3611,7 +3611,7 @@ public final class PB_H_EI_COMMUNITY {
             if (this.commentID != other.commentID) {
                 return false;
             }
-            if (this.reasonCode != other.reasonCode) {
+            if (this.reasonCode == null ? other.reasonCode != null : !this.reasonCode.equals(other.reasonCode)) {
                 return false;
             }
             if (this.baseReq == null ? other.baseReq != null : !this.baseReq.equals(other.baseReq)) {
@@ -3625,7 +3625,7 @@ public final class PB_H_EI_COMMUNITY {
             int result = 0;
             result = result * 31 + (int) (this.chatID ^ (this.chatID >>> 32));
             result = result * 31 + (int) (this.commentID ^ (this.commentID >>> 32));
-            result = result * 31 + this.reasonCode;
+            result = result * 31 + (this.reasonCode != null ? this.reasonCode.hashCode() : 0);
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
             return result;
         }
@@ -3671,8 +3671,8 @@ public final class PB_H_EI_COMMUNITY {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public long postID;
-        @RpcFieldTag(id = 2)
-        public int reasonCode;
+        @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
+        public List<Long> reasonCode;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseReq")
         public PB_Base.BaseReq baseReq;
@@ -3694,7 +3694,7 @@ public final class PB_H_EI_COMMUNITY {
             if (this.postID != other.postID) {
                 return false;
             }
-            if (this.reasonCode != other.reasonCode) {
+            if (this.reasonCode == null ? other.reasonCode != null : !this.reasonCode.equals(other.reasonCode)) {
                 return false;
             }
             if (this.baseReq == null ? other.baseReq != null : !this.baseReq.equals(other.baseReq)) {
@@ -3707,7 +3707,7 @@ public final class PB_H_EI_COMMUNITY {
         public int hashCode() {
             int result = 0;
             result = result * 31 + (int) (this.postID ^ (this.postID >>> 32));
-            result = result * 31 + this.reasonCode;
+            result = result * 31 + (this.reasonCode != null ? this.reasonCode.hashCode() : 0);
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
             return result;
         }

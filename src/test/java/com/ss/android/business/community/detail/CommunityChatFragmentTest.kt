@@ -206,7 +206,7 @@ class CommunityChatFragmentTest {
                 sheet.findViewById<View>(R.id.report_submit).performClick()
                 idleUntil { messages.reportResult.value != null }
                 idle()
-                assertEquals(listOf("0/3: 3"), reports)
+                assertEquals(listOf("0/3: [3]"), reports)
                 val toast = ShadowDialog.getLatestDialog() as GToast
                 assertEquals(host.getString(R.string.community_report_success), toast.message)
             }

@@ -220,7 +220,7 @@ class CommunitySpecialDetailActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             root.find<View> { it.id == R.id.report_submit }!!.performClick()
             idleUntil { reports.isNotEmpty() }
-            assertEquals(listOf("10: 4"), reports)
+            assertEquals(listOf("10: [4]"), reports)
         } finally {
             ActivityStack.activityStack.clear()
             ActivityStackManager.activityStack.clear()

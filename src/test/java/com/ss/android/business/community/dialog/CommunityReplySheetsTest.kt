@@ -100,7 +100,7 @@ class CommunityReplySheetsTest {
             idle()
             content.findViewById<View>(R.id.report_submit).performClick()
             idleUntil { results.isNotEmpty() }
-            assertEquals(listOf("8/9: 4"), reports)
+            assertEquals(listOf("8/9: [4]"), reports)
             assertEquals(listOf(true to listOf(4L)), results)
         } finally {
             ActivityStack.activityStack.clear()

@@ -138,7 +138,7 @@ class ProfileActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             root.find<View> { it.id == R.id.report_submit }!!.performClick()
             idleUntil { reports.isNotEmpty() }
-            assertEquals(listOf("22: 3"), reports)
+            assertEquals(listOf("22: [3]"), reports)
         } finally {
             ActivityStack.activityStack.clear()
             ActivityStackManager.activityStack.clear()

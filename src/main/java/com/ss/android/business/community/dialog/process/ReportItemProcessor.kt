@@ -168,7 +168,7 @@ class ReportItemProcessor(
 
         val req = PB_H_EI_COMMUNITY.ReportPostReq().apply {
             postID = this@ReportItemProcessor.postId
-            reasonCode = reasonCodes.first().toInt()
+            reasonCode = reasonCodes
         }
         // This stays false if an RpcException is thrown before isSuccess runs. The submit button
         // is then reset and the listener receives false.
@@ -234,7 +234,7 @@ class ReportItemProcessor(
 
         val req = PB_H_EI_COMMUNITY.ReportCommentReq().apply {
             commentID = this@ReportItemProcessor.commentId
-            reasonCode = reasonCodes.first().toInt()
+            reasonCode = reasonCodes
         }
 
         var result = false
