@@ -2,6 +2,7 @@ package com.ss.android.business.community.dialog
 
 import android.animation.Animator
 import android.animation.ValueAnimator
+import android.os.Bundle
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
@@ -12,12 +13,12 @@ import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.rpc.RpcException
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
 import com.renvenia.android.h.intelligence.R
-import com.ss.android.business.community.api.RpcClient
+import com.welsato.h.service.proto.Pb_I_Service
 import com.ss.android.business.community.settings.CommunitySettings
-import com.ss.android.business.community.utils.checkBaseResp
-import com.ss.android.business.community.utils.clickWithInterval
+import app.base.common.ui.core.ext.isErrorResp as checkBaseResp
+import ui.click.setOnClickBlock as clickWithInterval
 import com.ss.android.common.utility.extension.hide
-import com.ss.android.business.community.utils.isBaseRespSuccess
+import app.base.common.ui.core.ext.isSuccessResp as isBaseRespSuccess
 import com.ss.android.common.utility.extension.show
 import com.ss.android.business.community.widget.ReportReasonView
 import com.ss.android.common.utility.context.BaseApplication
@@ -25,7 +26,7 @@ import com.ss.android.common.utility.lifecycle.ActivityStack
 import com.ss.android.common.utility.utils.MainThreadHandler
 import com.ss.android.infrastructure.emoji.EmojiStorage
 import com.ss.android.ui_standard.bottomsheet.BaseBottomSheetPopupFragment
-import com.ss.android.ui_standard.dialog.DialogHelper
+import app.core.main.widget.dialog.helper.DialogHelper
 import com.ss.android.ui_standard.emoji.EmojiInfo
 import com.ss.android.ui_standard.emoji.EmojiListView
 import kotlin.Pair
@@ -54,7 +55,7 @@ class MessageReplyDialog : BaseBottomSheetPopupFragment() {
      * pushed into the report view only once.
      */
     private val reasonChangeListener: () -> Unit = {
-        val reasons = CommunitySettings.commentReasonList
+        val reasons = CommunitySettings.getCommentReasonList()
         if (reasons.isNotEmpty()) {
             unregisterReasonListener()
             reportView?.setReportReasons(reasons)
@@ -83,13 +84,13 @@ class MessageReplyDialog : BaseBottomSheetPopupFragment() {
     private fun showNetError() {
         MainThreadHandler.postToMainThread {
             ActivityStack.getTopActivity()?.let {
-                DialogHelper.from(it)
-                    .showSnackbar(it.getString(R.string.ui_standard_network_exception))
+                DialogHelper.create(it)
+                    .showError(it.getString(R.string.ui_standard_network_exception))
             }
         }
     }
 
-    override fun getContentHeight(): Int = 0
+    fun getContentHeight(): Int = 0
 
     private fun initReportView() {
         val reportView = (View.inflate(
@@ -102,7 +103,7 @@ class MessageReplyDialog : BaseBottomSheetPopupFragment() {
         val chatId = arguments?.getLong("chat_id", 0) ?: 0L
         reportView.setSubmitClickListener { reportReasonList(chatId, commentId, it) }
         reportView.setDoneClickListener { dismiss() }
-        reportView.setReportReasons(CommunitySettings.commentReasonList)
+        reportView.setReportReasons(CommunitySettings.getCommentReasonList())
         this@MessageReplyDialog.reportView = reportView
         reportView.show()
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
@@ -208,9 +209,9 @@ class MessageReplyDialog : BaseBottomSheetPopupFragment() {
 
         val emojiMoreView = contentView.findViewById<View>(R.id.message_emoji_more)
         emojiMoreView.clickWithInterval { emojiMoreClicklistner.invoke(this) }
-        // onContentCreated() runs before the option handling below, so it still runs when the
+        // onContentAdded() runs before the option handling below, so it still runs when the
         // options argument is missing.
-        onContentCreated()
+        onContentAdded()
 
         rootView = contentView
         // Without an "options" argument, no item is hidden and none gets a click handler.
@@ -249,8 +250,8 @@ class MessageReplyDialog : BaseBottomSheetPopupFragment() {
             // snackbar appears and the panel is not opened.
             if (!NetworkUtils.isNetworkAvailable(BaseApplication.getInst())) {
                 ActivityStack.getTopActivity()?.let {
-                    DialogHelper.from(it)
-                        .showSnackbar(it.getString(R.string.ui_standard_network_exception))
+                    DialogHelper.create(it)
+                        .showError(it.getString(R.string.ui_standard_network_exception))
                 }
             } else {
                 initReportView()
@@ -291,7 +292,7 @@ class MessageReplyDialog : BaseBottomSheetPopupFragment() {
         // the submit button is reset instead of showing the done state.
         var result = false
         try {
-            val resp = RpcClient.getApi().reportComment(req)
+            val resp = Pb_I_Service.reportCommentSync(req)
             checkBaseResp(
                 resp.baseResp,
                 BaseApplication.getInst()
@@ -318,5 +319,28 @@ class MessageReplyDialog : BaseBottomSheetPopupFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    companion object {
+        /** The sheet for one chat message: its options, emoji replies and report of the message. */
+        fun makeMessageReplyDialog(
+            itemClickListener: (Int) -> Unit,
+            emojiClickListener: (EmojiInfo) -> Unit,
+            emojiMoreClicklistner: (MessageReplyDialog) -> Unit,
+            options: ArrayList<Int>,
+            chatId: Long,
+            commentId: Long,
+            reportCallback: (Boolean, List<Long>) -> Unit
+        ) = MessageReplyDialog().also {
+            it.arguments = Bundle().apply {
+                putIntegerArrayList("options", options)
+                putLong("chat_id", chatId)
+                putLong("comment_id", commentId)
+            }
+            it.itemClickListener = itemClickListener
+            it.emojiClickListener = emojiClickListener
+            it.emojiMoreClicklistner = emojiMoreClicklistner
+            it.reportCallback = reportCallback
+        }
     }
 }
