@@ -33,6 +33,7 @@ public class SmartRouter$$Mapping {
         routes.put("image_preview_page", "com.pribelor.common.business.utility.imagepreview.ImagePreviewActivity");
         routes.put("language_study_take_photo_page", "com.pribelor.business.drabetia.takephoto.CourseCreateTakePhotoActivity");
         routes.put("guath_ai_photo_page", "com.pribelor.business.gauth_ai.take_photo.GauthAITakePhotoActivity");
+        routes.put("spark_video_page", "com.pribelor.business.spark.video.SparkVideoActivity");
         routes.put("community_badge", "com.ss.android.business.community.profile.BadgeListActivity");
         routes.put("community_profile", "com.ss.android.business.community.profile.ProfileActivity");
         routes.put("pugc_launcher_page", "com.ss.android.business.community.post.PostQuestionActivity");

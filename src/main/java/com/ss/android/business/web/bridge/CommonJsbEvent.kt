@@ -2127,6 +2127,12 @@ object CommonJsbEvent {
     JsbridgeEventHelper.sendEvent("app.notifyPageRefresh", jsonObject, webView)
   }
 
+  /** Hands a page the extras its activity was opened with again; nothing is sent without a web view. */
+  fun notifyNewIntent(webView: WebView?, params: JSONObject) {
+    webView ?: return
+    JsbridgeEventHelper.sendEvent("app.notifyNewIntent", params, webView)
+  }
+
 
   private fun optDoubleOrNull(name: String, json: JSONObject): Double? {
     return if (json.has(name) && !json.isNull(name)) {

@@ -102,6 +102,8 @@ open class FullScreenWebActivity: BrowserActivity() {
         return this.supportFragmentManager.findFragmentById(R.id.container) as? BrowserFragment
     }
 
+    fun getWebView(): WebView? = getBrowserFragment()?.webView
+
     override fun onDestroy() {
         ActivityLifecycleDispatcher.dispatchActivityDestroyed(this)
         // Tells the page it is closing (isOpen "0") along with the WebView's current URL. Nothing

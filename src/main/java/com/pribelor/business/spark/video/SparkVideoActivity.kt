@@ -38,15 +38,14 @@ class SparkVideoActivity : FullScreenWebActivity() {
         return SparkVideoFragment()
     }
 
-    override fun getThemeMode(): UIThemeMode {
-        return UIThemeMode.DARK
-    }
+    override val themeMode: UIThemeMode
+        get() = UIThemeMode.DARK
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A missing extra puts null, which JSONObject treats as removing the key, so the page only
         // sees keys that were present.
