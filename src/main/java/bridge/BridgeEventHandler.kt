@@ -13,7 +13,7 @@ import org.json.JSONObject
 interface BridgeEventHandler {
     fun getNativeFromPage(): String? = null
     fun onGlobalEvent(eventName: String, eventParam: String) {}
-    fun updateSpark(type: String) {}
+    fun changeSpark(type: String, pageIdx: Int, pageIndex: Int, totalIndex: Int) {}
     fun setGestureBackDisabled(disabled: Boolean) {}
     fun restoreGestureBack() {}
     fun updateShareButton() {}

@@ -668,6 +668,10 @@ public final class PB_EI_SPARK {
     @RpcKeep
     public static final class SparkRole implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public SparkRoleColor sparkRoleColor;
+        @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
+        public List<PB_EI_SPARK.Color> backgroundColors;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -682,13 +686,38 @@ public final class PB_EI_SPARK {
             if (!(o instanceof PB_EI_SPARK.SparkRole)) {
                 return false;
             }
-            return true;
+            PB_EI_SPARK.SparkRole that = (PB_EI_SPARK.SparkRole) o;
+            return java.util.Objects.equals(sparkRoleColor, that.sparkRoleColor)
+                    && java.util.Objects.equals(backgroundColors, that.backgroundColors);
         }
 
         @Override
         public int hashCode() {
-            int result = 0;
-            return result;
+            return java.util.Objects.hash(sparkRoleColor, backgroundColors);
+        }
+    }
+
+    /** A spark role's colours, as the card pages read them. */
+    @RpcKeep
+    public static final class SparkRoleColor implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public PB_EI_SPARK.Color fontColor;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o == this || (o instanceof PB_EI_SPARK.SparkRoleColor
+                    && java.util.Objects.equals(fontColor, ((PB_EI_SPARK.SparkRoleColor) o).fontColor));
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Objects.hashCode(fontColor);
         }
     }
 

@@ -2176,7 +2176,7 @@ object CommonJsbEvent {
     @BridgeContext bridgeContext: IBridgeContext
   ): BridgeResult {
     Logger.d(TAG, "jsb call changeSpark, type:$type, pageIdx:$pageIndex")
-    findBridgeHandler(bridgeContext)?.updateSpark(type)
+    findBridgeHandler(bridgeContext)?.changeSpark(type, pageIndex, pageIndexZ, totalIndex)
     return BridgeResult.createSuccessResult()
   }
 

@@ -11,7 +11,7 @@ import app.lifecycle.ActivityLifecycleDispatcher
 /**
  * Variant that loads "dialog" in a BrowserFragment(true). It keeps its own transition type.
  */
-class FullScreenWebTransparentActivity : FullScreenWebActivity() {
+open class FullScreenWebTransparentActivity : FullScreenWebActivity() {
 
     /**
      * Stores the transition type. It stays -1 until setTransitionType is called.

@@ -5,10 +5,11 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 import logging.AppLogger
-import app.router.core.Router
-import com.pribelor.common.business.utility.share.shareContent
+import router.Router
+import com.pribelor.common.business.utility.share.createShare
 import com.welsato.common.track.LogParams
 import com.ss.android.business.web.page.FullScreenWebTransparentActivity
 import com.ss.android.ui_standard.loading.GlobalLoadingHelper
@@ -38,9 +39,9 @@ class SparkCardDetailActivity : FullScreenWebTransparentActivity() {
         AppLogger.i("SparkCardDetailActivity", "call changeSpark, type = $type, pageIdx = $pageIdx, sparkTmplDetail = $sparkTmplDetail sparkId $sparkTempId")
         when (type) {
             "spark_share" -> {
-                lifecycleScope.b {
-                    GlobalLoadingHelper.showLoading(this@SparkCardDetailActivity, cancelable = true)
-                    shareContent(sparkTempId, 0L, LogParams().apply {
+                lifecycleScope.launch {
+                    GlobalLoadingHelper.showLoading(this@SparkCardDetailActivity, focusable = true)
+                    createShare(sparkTempId, 0L, LogParams().apply {
                         addPageInfo(currentPageInfo)
                         addFromPageInfo(fromPageInfo)
                     }, 1006)

@@ -8,12 +8,13 @@ import androidx.lifecycle.map
 
 import app.base.common.business.spark.SparkConfigManager
 import logging.AppLogger
-import app.base.common.web.browser.container.IBrowserContainerView
-import app.base.common.web.browser.state.WebPageState
+import com.ss.android.business.web.page.WebPageHost as IBrowserContainerView
+import com.ss.android.business.web.preloader.PreloadObserveData as WebPageState
 import app.hybrid.webview.preload.manager.WebviewPreloadManager
 import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.ss.android.business.web.constants.WebLoadState
 import com.ss.android.business.web.page.BrowserFragment
+import com.ss.android.business.web.utils.WebDevTrackerHelper
 
 import org.json.JSONObject
 
@@ -33,9 +34,9 @@ class SparkCardDetailFragment : BrowserFragment(true) {
                 // key whose value is null, so the page then gets no color keys.
                 val color = SparkConfigManager.confLiveData.value?.userRole?.sparkRoleColor?.fontColor?.color
                 val bgColor = SparkConfigManager.confLiveData.value?.userRole?.backgroundColors?.firstOrNull()?.color
-                CommonJsbEvent.sendEvent(
-                    this@SparkCardDetailFragment.webview,
-                    JSONObject().apply {
+                CommonJsbEvent.sendWebviewRefresh(
+                    view = this@SparkCardDetailFragment.webview,
+                    jsonObject = JSONObject().apply {
                         // With no activity attached, an empty object is sent.
                         activity?.let { act ->
                             put(
@@ -69,11 +70,11 @@ class SparkCardDetailFragment : BrowserFragment(true) {
         }
     }
 
-    override fun addWebViewAndLoad(forceRecreateWebview: Boolean) {
+    override fun setToolbarVisible(forceRecreateWebview: Boolean) {
         // An existing webview is kept unless recreation is forced. The container is cleared first,
         // so it only ever holds one webview.
         if (forceRecreateWebview || webview == null) {
-            webview = initWebView(this)
+            webView = createWebView(this)
             webview?.let {
                 webViewContainerView?.apply {
                     removeAllViews()
@@ -84,12 +85,12 @@ class SparkCardDetailFragment : BrowserFragment(true) {
         AppLogger.i("SparkCardDetailFragment", "addWebViewAndLoad: ${webview?.hashCode()}, sparkTmplDetail: ${activity?.intent?.getStringExtra("sparkTmplDetail")}")
         val preloader = WebviewPreloadManager.preloader
         // a webview without a preload state counts as loaded
-        val loadedState = preloader.loadStates[webview]?.map { it.loadState } ?: MutableLiveData(
+        val loadedState = preloader.webLoadStates[webview]?.map { it.loadState } ?: MutableLiveData(
             WebLoadState.SUCCESS)
-        webViewDevTracker?.attach(webview, viewLifecycleOwner, preloader)
+        devTrackerHelper?.let { WebDevTrackerHelper.bind(it, webview, viewLifecycleOwner, preloader) }
         // Only a webview the preloader tracks gets the observer, so an untracked one never
         // receives the payload. Observation ends with the view lifecycle.
-        preloader.loadStates[webview]?.observe(viewLifecycleOwner, webPageReadyObserver)
+        preloader.webLoadStates[webview]?.observe(viewLifecycleOwner, webPageReadyObserver)
     }
 
     override fun onDestroyView() {
@@ -99,8 +100,8 @@ class SparkCardDetailFragment : BrowserFragment(true) {
     /**
      * Created through the preloader so its load states are keyed by this webview.
      */
-    override fun initWebView(iBrowserContainerView: IBrowserContainerView): WebView {
-        return WebviewPreloadManager.preloader.createWebView(iBrowserContainerView)
+    override fun createWebView(iBrowserContainerView: IBrowserContainerView): WebView? {
+        return WebviewPreloadManager.preloader.getCachedWebView(iBrowserContainerView)
     }
 
 }

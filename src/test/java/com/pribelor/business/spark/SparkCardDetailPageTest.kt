@@ -1,0 +1,64 @@
+package com.pribelor.business.spark
+
+import android.app.Activity
+import android.os.Looper
+import android.webkit.WebView
+import app.hybrid.webview.preload.manager.WebviewPreloadManager
+import com.bytedance.sdk.bridge.model.BridgeResult
+import com.bytedance.sdk.bridge.model.IBridgeContext
+import com.pribelor.business.spark.detail.SparkCardDetailActivity
+import com.ss.android.business.EhiApplication
+import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.main.MainActivity
+import com.ss.android.business.web.bridge.CommonJsbEvent
+import com.ss.android.business.web.preloader.PreloadWebviewListener
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import router.SchemeRouter
+
+/** The spark card page: its ready page gets the card it was opened for, and its finish leaves for the camera. */
+@RunWith(RobolectricTestRunner::class)
+class SparkCardDetailPageTest {
+    @Test
+    fun theReadyPageGetsItsCardAndFinishingReturnsToTheCamera() {
+        val app = RuntimeEnvironment.getApplication()
+        (app as EhiApplication).setup()
+        InitSmartRouterTask().run()
+        SchemeRouter.buildRoute(app, "pribelor://spark_card_detail_page").apply {
+            intent.putExtra("sparkTmplDetail", "{\"sparkTmplId\":9}")
+            intent.putExtra("spark_record_id", 5L)
+            intent.putExtra("spark_temp_id", 9L)
+        }.open()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(SparkCardDetailActivity::class.java.name, started.component?.className)
+        val controller = Robolectric.buildActivity(SparkCardDetailActivity::class.java, started).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+        val webView = activity.getWebView()!!
+        val page = object : IBridgeContext {
+            override fun callback(result: BridgeResult) {}
+            override fun getActivity(): Activity = activity
+            override fun getWebView(): WebView = webView
+        }
+
+        val listener = PreloadWebviewListener(WebviewPreloadManager.preloader)
+        listener.onLoadFinished(webView)
+        shadowOf(Looper.getMainLooper()).idle()
+        listener.onBridgeEvent(page)
+        shadowOf(Looper.getMainLooper()).idle()
+        val js = shadowOf(webView).lastEvaluatedJavascript
+        assertTrue(js, "sparkTmplId" in js && "\"spark_record_id\":\"5\"" in js && "\"spark_temp_id\":\"9\"" in js)
+
+        // opened from no known scene, the finished card leaves for the camera page
+        CommonJsbEvent.changeSpark(1, 1, 1, "spark_finish", page)
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
+    }
+}
