@@ -13,6 +13,7 @@ import com.ss.android.business.main.MainActivity
 import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.ss.android.business.web.preloader.PreloadWebviewListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,8 @@ class SparkCardDetailPageTest {
         val listener = PreloadWebviewListener(WebviewPreloadManager.preloader)
         listener.onLoadFinished(webView)
         shadowOf(Looper.getMainLooper()).idle()
+        // loaded but not yet ready: the page is not handed its card
+        assertFalse("sparkTmplId" in shadowOf(webView).lastEvaluatedJavascript.orEmpty())
         listener.onBridgeEvent(page)
         shadowOf(Looper.getMainLooper()).idle()
         val js = shadowOf(webView).lastEvaluatedJavascript
