@@ -6,8 +6,9 @@ import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.webkit.WebView
-import com.ss.android.business.web.R
-import com.ss.android.business.web.bridge.data.WebDataStore
+import com.renvenia.android.h.intelligence.R
+import androidx.fragment.app.Fragment
+import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.ss.android.business.web.utils.SoftHideKeyBoardUtil
 import com.ss.android.business.web.wrapper.WebviewWrapper
 import com.ss.android.common.utility.keyboard.KeyboardHelper
@@ -16,7 +17,7 @@ import com.ss.android.ui.ViewUtils
 import com.ss.android.ui_standard.toolbar.CommonToolBar
 import java.net.URLDecoder
 
-open class CommonWebActivity : BrowserActivity(), WebviewWrapper.PageStateListener {
+open class CommonWebActivity : BrowserActivity(), WebviewWrapper.WebPageListener {
 
     private var showToolbar = false
     var showTitle = true
@@ -26,25 +27,25 @@ open class CommonWebActivity : BrowserActivity(), WebviewWrapper.PageStateListen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // WebviewWrapper holds one listener at a time; onDestroy clears it.
-        WebviewWrapper.setPageStateListener(this)
+        WebviewWrapper.pageListener = this
         // Defaults are toolbar hidden and title shown. These flags must be read before
         // setupToolbar() applies them.
         showToolbar = intent.getBooleanExtra(KEY_SHOW_TOOLBAR, false)
         showTitle = intent.getBooleanExtra(KEY_SHOW_TITLE, true)
         setupToolbar()
-        keyboardController = SoftHideKeyBoardUtil(this)
+        keyboardController = SoftHideKeyBoardUtil.attach(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        WebviewWrapper.clearPageStateListener()
+        WebviewWrapper.pageListener = null
     }
 
-    override fun containerId(): Int {
+    fun containerId(): Int {
         return R.id.container
     }
 
-    override fun provideUrl(): String {
+    override fun getUrl3(): String {
         var url = ""
         if (intent.hasExtra("url")) {
             AppLog.log(TAG, "getUrl: ${intent.getStringExtra("url")}")
@@ -53,13 +54,13 @@ open class CommonWebActivity : BrowserActivity(), WebviewWrapper.PageStateListen
             } catch (ignored: Exception) {
             }
         }
-        // Cached for getUrl(), which returns null until provideUrl() has run.
+        // Cached for getUrl(), which returns "" until getUrl3() has run.
         this.url = url
         return url
     }
 
-    fun getUrl(): String? {
-        return url
+    override fun getUrl(): String {
+        return url ?: ""
     }
 
     fun setupToolbar() {
@@ -91,17 +92,23 @@ open class CommonWebActivity : BrowserActivity(), WebviewWrapper.PageStateListen
         ViewUtils.hide(findViewById<CommonToolBar>(R.id.common_tool_bar))
     }
 
+    override fun createFragment(): Fragment = BrowserFragment()
+
+    override fun executePendingFragments() {
+        supportFragmentManager.executePendingTransactions()
+    }
+
     override fun onStop() {
         super.onStop()
         // Hides the keyboard and resets the layout adjustment on leaving the screen; skipped if
         // onCreate never created the controller.
         keyboardController?.let {
             KeyboardHelper.hide(this)
-            it.reset()
+            it.resetContent()
         }
     }
 
-    override fun layoutId(): Int? {
+    override fun getLayoutResId(): Int? {
         return R.layout.web_common
     }
 
@@ -125,7 +132,7 @@ open class CommonWebActivity : BrowserActivity(), WebviewWrapper.PageStateListen
             })?.let {
                 data?.let {
                     data.getStringExtra("web_data")?.let { webData ->
-                        WebDataStore.save(true, webData)
+                        CommonJsbEvent.resolvePendingCallback(webData)
                     }
                 }
             }

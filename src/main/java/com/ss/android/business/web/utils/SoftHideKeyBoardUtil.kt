@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import com.bytedance.common.utility.Logger
 import com.bytedance.common.utility.UIUtils
-import com.core.base.tools.log.AppLogger
+import logging.AppLogger
 
 /**
  * One instance per activity, created through attach. It sets the height of the content frame's
@@ -58,7 +58,7 @@ class SoftHideKeyBoardUtil private constructor(private val activity: Activity) {
         // Direct children of the content FrameLayout carry FrameLayout.LayoutParams, which this
         // cast relies on.
         contentLayoutParams = childOfContent.layoutParams as FrameLayout.LayoutParams
-        statusBarHeight = UIUtils.e(activity)
+        statusBarHeight = UIUtils.getStatusBarHeight(activity)
     }
 
     inner class ActivityLifeObserver : LifecycleObserver {

@@ -1,0 +1,53 @@
+package com.ss.android.business.web.page
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.web.wrapper.WebviewWrapper
+import com.ss.android.ui_standard.toolbar.CommonToolBar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The common web page loads its encoded url under its tool bar and names the bar after the page's title. */
+@RunWith(RobolectricTestRunner::class)
+class CommonWebActivityTest {
+    @Test
+    fun loadsTheDecodedUrlAndTitlesTheToolBar() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommonWebActivity::class.java)
+            .putExtra("url", "https%3A%2F%2Flocalhost%2Fhelp%3Fa%3D1")
+            .putExtra("intent_key_show_toolbar", true)
+        val page = Robolectric.buildActivity(CommonWebActivity::class.java, intent).setup()
+        val activity = page.get()
+        assertSame(activity, WebviewWrapper.pageListener)
+        DeviceIdReadyRunnable(activity).run()
+        ShadowLooper.idleMainLooper()
+        val webView = (activity.getCurrentFragment() as BrowserFragment).webView!!
+        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("https://localhost/help?a=1"))
+        assertEquals("https://localhost/help?a=1", activity.getUrl())
+        val toolbar = activity.findViewById<CommonToolBar>(R.id.common_tool_bar)
+        assertEquals(View.VISIBLE, toolbar.visibility)
+
+        activity.onPageFinished(object : android.webkit.WebView(activity) {
+            override fun getTitle() = "Help"
+        }, webView.url)
+        assertTrue(texts(toolbar).contains("Help"))
+        page.pause().stop().destroy()
+        assertNull(WebviewWrapper.pageListener)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
