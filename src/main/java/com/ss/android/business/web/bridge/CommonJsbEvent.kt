@@ -1086,7 +1086,7 @@ object CommonJsbEvent {
             // images" Err below.
             val cameraImageFiles = result.intent?.getStringArrayExtra("photo_list")?.toList().orEmpty()
             val validImages = withContext(Dispatchers.IO) {
-                validFileResults(cameraImageFiles)
+                ValidFileResultsCollector(cameraImageFiles).collect()
             }
             // Validation suspends too, so the activity is checked a third time before the images
             // are returned.
@@ -1103,10 +1103,6 @@ object CommonJsbEvent {
             Result2.Err(ex)
         }
     }
-
-    /** The camera's image files that exist and hold data, as upload results. */
-    private fun validFileResults(paths: List<String>): List<GetFileResult> =
-        paths.filter { File(it).isFile && File(it).length() > 0 }.map { it.createFileResult(mineType = "image/jpeg") }
 
     /**
      * Reports a camera shot to the page: its base64 copy is saved, then the file select event is

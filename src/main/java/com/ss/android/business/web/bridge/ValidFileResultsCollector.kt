@@ -21,15 +21,14 @@ class ValidFileResultsCollector(private val photoPaths: List<String>) {
                 // The file is checked before compressing and again afterwards at the same path.
                 // Either check failing drops the entry with a log line.
                 if (photo.exists() && photo.isFile && photo.length() > 0L) {
-                    ImageCompressUtils.saveBase64ToFile(
+                    ImageCompressUtils.compressImage(
                         resultPath,
                         ImageCompressUtils.Image2Base64Scene.JSB_SELECT_IMAGE_COMMON,
                     )
                     val compressedFile = File(resultPath)
                     if (compressedFile.exists() && compressedFile.isFile && compressedFile.length() > 0L) {
-                        result = createFileResult(
-                            filepath = resultPath,
-                            mimeType = "image/jpeg",
+                        result = resultPath.createFileResult(
+                            mineType = "image/jpeg",
                         )
                     } else {
                         Logger.e(
