@@ -368,7 +368,7 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
         // this check guards against the stack still listing this one.
         if (topActivity != null && topActivity != this && topActivity is BrowserActivity) {
             val fragmentManager = topActivity.supportFragmentManager
-            executePendingFragments()
+            topActivity.executePendingFragments()
             val frag = fragmentManager.findFragmentById(R.id.container)
             if (frag is BrowserFragment) {
                 val webView = frag.webView

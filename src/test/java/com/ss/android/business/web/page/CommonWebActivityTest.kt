@@ -6,6 +6,9 @@ import android.widget.TextView
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.web.wrapper.WebviewWrapper
 import com.ss.android.ui_standard.toolbar.CommonToolBar
+import androidx.test.core.app.ApplicationProvider
+import com.ss.android.business.EhiApplication
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -14,22 +17,31 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The common web page loads its encoded url under its tool bar and names the bar after the page's title. */
+/**
+ * The common web page loads its encoded url under its tool bar, names the bar after the page's title and, closed,
+ * tells the page below it which page was left.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CommonWebActivityTest {
+    @After
+    fun endTheStartsCalls() = com.ss.android.business.init.letTheStartsCallsEnd()
+
     @Test
     fun loadsTheDecodedUrlAndTitlesTheToolBar() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CommonWebActivity::class.java)
+        // The start registers the device, so the page waiting for the device id is made at once.
+        ApplicationProvider.getApplicationContext<EhiApplication>().setup()
+        val below = Robolectric.buildActivity(FullScreenWebActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), FullScreenWebActivity::class.java)
+                .putExtra("url", "https://localhost/home")).setup().get()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CommonWebActivity::class.java)
             .putExtra("url", "https%3A%2F%2Flocalhost%2Fhelp%3Fa%3D1")
             .putExtra("intent_key_show_toolbar", true)
         val page = Robolectric.buildActivity(CommonWebActivity::class.java, intent).setup()
         val activity = page.get()
         assertSame(activity, WebviewWrapper.pageListener)
-        DeviceIdReadyRunnable(activity).run()
         ShadowLooper.idleMainLooper()
         val webView = (activity.getCurrentFragment() as BrowserFragment).webView!!
         assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("https://localhost/help?a=1"))
@@ -43,6 +55,9 @@ class CommonWebActivityTest {
         assertTrue(texts(toolbar).contains("Help"))
         page.pause().stop().destroy()
         assertNull(WebviewWrapper.pageListener)
+        // Closing it tells the page below which page was left.
+        val belowWebView = below.getBrowserFragment()!!.webView!!
+        assertTrue(shadowOf(belowWebView).lastEvaluatedJavascript!!.let { "app.notifyPageRefresh" in it && "help" in it })
     }
 
     private fun texts(view: View): List<String> = when (view) {
