@@ -11,7 +11,10 @@ import com.ss.android.business.EhiApplication
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.main.MainActivity
 import com.ss.android.business.web.bridge.CommonJsbEvent
+import com.ss.android.business.web.preloader.AbstractWebviewPreLoader
 import com.ss.android.business.web.preloader.PreloadWebviewListener
+import com.ss.android.business.web.wrapper.WebviewWrapper
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,6 +29,21 @@ import router.SchemeRouter
 /** The spark card page: its ready page gets the card it was opened for, and its finish leaves for the camera. */
 @RunWith(RobolectricTestRunner::class)
 class SparkCardDetailPageTest {
+    /** The page's preloader outlives the test: its next cached view, load states and refresh flag go. */
+    @After
+    fun forgetPreloadedPage() {
+        shadowOf(Looper.getMainLooper()).idle()
+        val preloader = WebviewPreloadManager.preloader
+        val cached = AbstractWebviewPreLoader::class.java.getDeclaredField("cachedWebView").apply { isAccessible = true }
+        WebviewWrapper.recycle(cached.get(preloader) as WebView?)
+        cached.set(preloader, null)
+        preloader.webLoadStates.clear()
+        preloader.pageLoadStates.clear()
+        preloader.preloadStartTimes.clear()
+        // its Gecko listener, added once when the preloader was made, goes back to ignoring updates
+        preloader.needRefresh = false
+    }
+
     @Test
     fun theReadyPageGetsItsCardAndFinishingReturnsToTheCamera() {
         val app = RuntimeEnvironment.getApplication()
