@@ -302,7 +302,6 @@ object ServiceLocator {
             "com/ss/android/service/storeregion/StoreRegionApi" -> 1
             "com/ss/android/service/explore/IExploreService" -> 2
             "music/MusicService" -> 2
-            "app/core/main/service/spark/SparkService" -> 1
             "app/common/base/service/gauthai/IGauthAIService" -> 1
             "com/ss/android/service/photo/IPhotoService" -> 2
             "com/ss/android/service/share/IShareService" -> 2
@@ -687,11 +686,6 @@ object ServiceLocator {
                 return when (index) {
                     0 -> MusicStateManager()
                     1 -> MusicServiceNoop()
-                    else -> return null
-                }
-            "app/core/main/service/spark/SparkService" ->
-                return when (index) {
-                    0 -> com.ss.android.service.spark.SparkServiceNoop()
                     else -> return null
                 }
 

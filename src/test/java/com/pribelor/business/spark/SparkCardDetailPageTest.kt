@@ -14,6 +14,7 @@ import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.ss.android.business.web.preloader.AbstractWebviewPreLoader
 import com.ss.android.business.web.preloader.PreloadWebviewListener
 import com.ss.android.business.web.wrapper.WebviewWrapper
+import com.welsato.h.ei_spark.proto.PB_EI_SPARK
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import router.SchemeRouter
 
-/** The spark card page: its ready page gets the card it was opened for, and its finish leaves for the camera. */
+/** The spark card page: its ready page gets the card it was opened for in the role's colours, and its finish leaves for the camera. */
 @RunWith(RobolectricTestRunner::class)
 class SparkCardDetailPageTest {
     /** The page's preloader outlives the test: its next cached view, load states and refresh flag go. */
@@ -42,6 +43,8 @@ class SparkCardDetailPageTest {
         preloader.preloadStartTimes.clear()
         // its Gecko listener, added once when the preloader was made, goes back to ignoring updates
         preloader.needRefresh = false
+        SparkConfigManager.getConfigLiveData().value = null
+        SparkSp.conf = ""
     }
 
     @Test
@@ -49,6 +52,12 @@ class SparkCardDetailPageTest {
         val app = RuntimeEnvironment.getApplication()
         (app as EhiApplication).setup()
         InitSmartRouterTask().run()
+        SparkConfigManager.saveConfig(PB_EI_SPARK.GetSparkConfigResp().apply {
+            userRole = PB_EI_SPARK.SparkRole().apply {
+                sparkRoleColor = PB_EI_SPARK.SparkRoleColor().apply { fontColor = PB_EI_SPARK.Color().apply { color = "#112233" } }
+                backgroundColors = listOf(PB_EI_SPARK.Color().apply { color = "#445566" })
+            }
+        })
         SchemeRouter.buildRoute(app, "pribelor://spark_card_detail_page").apply {
             intent.putExtra("sparkTmplDetail", "{\"sparkTmplId\":9}")
             intent.putExtra("spark_record_id", 5L)
@@ -75,6 +84,7 @@ class SparkCardDetailPageTest {
         shadowOf(Looper.getMainLooper()).idle()
         val js = shadowOf(webView).lastEvaluatedJavascript
         assertTrue(js, "sparkTmplId" in js && "\"spark_record_id\":\"5\"" in js && "\"spark_temp_id\":\"9\"" in js)
+        assertTrue(js, "\"btnBackgroundColor\":\"#112233\"" in js && "\"btnColor\":\"#445566\"" in js)
 
         // opened from no known scene, the finished card leaves for the camera page
         CommonJsbEvent.changeSpark(1, 1, 1, "spark_finish", page)

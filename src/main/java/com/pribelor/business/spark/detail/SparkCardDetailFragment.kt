@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.map
 
-import app.base.common.business.spark.SparkConfigManager
+import com.pribelor.business.spark.SparkConfigManager
 import logging.AppLogger
 import com.ss.android.business.web.page.WebPageHost as IBrowserContainerView
 import com.ss.android.business.web.preloader.PreloadObserveData as WebPageState
@@ -32,8 +32,8 @@ class SparkCardDetailFragment : BrowserFragment(true) {
             if (o != null && o.pageReady && o.loadState == WebLoadState.SUCCESS) {
                 // Both colors are null until the spark config has loaded. org.json's put drops a
                 // key whose value is null, so the page then gets no color keys.
-                val color = SparkConfigManager.confLiveData.value?.userRole?.sparkRoleColor?.fontColor?.color
-                val bgColor = SparkConfigManager.confLiveData.value?.userRole?.backgroundColors?.firstOrNull()?.color
+                val color = SparkConfigManager.getConfigLiveData().value?.userRole?.sparkRoleColor?.fontColor?.color
+                val bgColor = SparkConfigManager.getConfigLiveData().value?.userRole?.backgroundColors?.firstOrNull()?.color
                 CommonJsbEvent.sendWebviewRefresh(
                     view = this@SparkCardDetailFragment.webview,
                     jsonObject = JSONObject().apply {

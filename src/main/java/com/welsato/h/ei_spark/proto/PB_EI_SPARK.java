@@ -672,6 +672,16 @@ public final class PB_EI_SPARK {
         public SparkRoleColor sparkRoleColor;
         @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
         public List<PB_EI_SPARK.Color> backgroundColors;
+        @RpcFieldTag(id = 3)
+        public com.welsato.h.model_comm.proto.Model_Common.Image bustFigure;
+        @RpcFieldTag(id = 4)
+        public com.welsato.h.model_comm.proto.Model_Common.Image detainPopupImage;
+        @RpcFieldTag(id = 5)
+        public com.welsato.h.model_comm.proto.Model_Common.Image roleImage;
+        @RpcFieldTag(id = 6)
+        public com.welsato.h.model_comm.proto.Model_Common.Image roleAvatar;
+        @RpcFieldTag(id = 7)
+        public com.welsato.h.model_comm.proto.Model_Common.Image bustWithBackground;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -688,12 +698,18 @@ public final class PB_EI_SPARK {
             }
             PB_EI_SPARK.SparkRole that = (PB_EI_SPARK.SparkRole) o;
             return java.util.Objects.equals(sparkRoleColor, that.sparkRoleColor)
-                    && java.util.Objects.equals(backgroundColors, that.backgroundColors);
+                    && java.util.Objects.equals(backgroundColors, that.backgroundColors)
+                    && java.util.Objects.equals(bustFigure, that.bustFigure)
+                    && java.util.Objects.equals(detainPopupImage, that.detainPopupImage)
+                    && java.util.Objects.equals(roleImage, that.roleImage)
+                    && java.util.Objects.equals(roleAvatar, that.roleAvatar)
+                    && java.util.Objects.equals(bustWithBackground, that.bustWithBackground);
         }
 
         @Override
         public int hashCode() {
-            return java.util.Objects.hash(sparkRoleColor, backgroundColors);
+            return java.util.Objects.hash(sparkRoleColor, backgroundColors, bustFigure, detainPopupImage, roleImage,
+                    roleAvatar, bustWithBackground);
         }
     }
 
@@ -724,6 +740,8 @@ public final class PB_EI_SPARK {
     @RpcKeep
     public static final class SparkScene implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public com.welsato.h.model_comm.proto.Model_Common.Image sceneImage;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -738,13 +756,12 @@ public final class PB_EI_SPARK {
             if (!(o instanceof PB_EI_SPARK.SparkScene)) {
                 return false;
             }
-            return true;
+            return java.util.Objects.equals(sceneImage, ((PB_EI_SPARK.SparkScene) o).sceneImage);
         }
 
         @Override
         public int hashCode() {
-            int result = 0;
-            return result;
+            return java.util.Objects.hashCode(sceneImage);
         }
     }
 

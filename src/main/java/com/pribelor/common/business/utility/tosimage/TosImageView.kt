@@ -6,9 +6,11 @@ import com.welsato.h.model_comm.proto.Model_Common
 import com.ss.android.common.imageloader.image.ImageLoadHelper.loadImage
 
 /**
- * Builds the same TosImage as convertImage without computing URLs. A null uri gives null.
+ * Builds the same TosImage as convertImage without computing URLs, at the given url template.
+ * A null uri gives null.
  */
-fun Model_Common.Image.toTosImage(): TosImage? {
+@JvmOverloads
+fun Model_Common.Image.toTosImage(templateKey: String = "ScaleV1"): TosImage? {
     // 有可能出现空image
     return uri?.let {
         TosImage(
@@ -17,7 +19,7 @@ fun Model_Common.Image.toTosImage(): TosImage? {
             height,
             urlList ?: emptyList(),
             templates ?: emptyMap(),
-            "ScaleV1"
+            templateKey
         )
     }
 }

@@ -1,19 +1,18 @@
 package com.pribelor.business.spark
 
-import app.base.ui.util.DensityUtils
+import androidx.lifecycle.MutableLiveData
+import common.base.ui.util.DensityUtils
 import app.feature.common.model.image.preload.PreloadTask
 import logging.Logger2
-import app.framework.core.util.common.GsonUtils
-import app.framework.core.util.common.display.SystemBarUtils
-import app.network.rpc.api.client.RpcClient
-import app.view.ext.isSuccess
+import com.ss.android.common.utility.GsonUtils
+import com.ss.android.common.utility.system.ScreenUtils as SystemBarUtils
+import com.welsato.h.service.proto.Pb_I_Service
+import network.isSuccess
 
-import com.facebook.soloader.SysUtil
+import com.pribelor.common.business.utility.tosimage.toTosImage
 import com.welsato.h.ei_spark.proto.PB_EI_SPARK.GetSparkConfigReq
 import com.welsato.h.ei_spark.proto.PB_EI_SPARK.GetSparkConfigResp
 import com.ss.android.common.utility.context.BaseApplication
-
-import e.o.x
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -27,8 +26,8 @@ object SparkConfigManager {
 
     private var refreshJob: Job? = null
 
-    private val configLiveData = x<GetSparkConfigResp?>(
-        GsonUtils.fromJson(SparkSp.getConfig(), GetSparkConfigResp::class.java)
+    private val configLiveData = MutableLiveData<GetSparkConfigResp?>(
+        GsonUtils.fromJson(SparkSp.conf, GetSparkConfigResp::class.java)
     )
 
     /**
@@ -37,7 +36,7 @@ object SparkConfigManager {
     @Volatile
     private var configLoaded = false
 
-    fun getConfigLiveData(): x<GetSparkConfigResp?> {
+    fun getConfigLiveData(): MutableLiveData<GetSparkConfigResp?> {
         return configLiveData
     }
 
@@ -45,19 +44,19 @@ object SparkConfigManager {
      * Observers are updated first, then the JSON is persisted for the next start.
      */
     fun saveConfig(response: GetSparkConfigResp) {
-        configLiveData.a(response)
-        SparkSp.setConfig(GsonUtils.toJson(response))
+        configLiveData.postValue(response)
+        SparkSp.conf = GsonUtils.toJson(response)
     }
 
     fun refresh(reset: Boolean) {
         Logger2.d("SparkConfigManager", "refresh $reset")
         // A reset clears memory and storage before fetching again.
         if (reset) {
-            configLiveData.a(null)
-            SparkSp.setConfig("")
+            configLiveData.postValue(null)
+            SparkSp.conf = ""
         }
         // A loaded config is kept unless a reset is requested
-        if (configLiveData.a() != null && configLoaded && !reset) {
+        if (configLiveData.value != null && configLoaded && !reset) {
             return
         }
         // A new refresh cancels any fetch still running, so only one runs at a time.
@@ -65,7 +64,7 @@ object SparkConfigManager {
         refreshJob = GlobalScope.launch(Dispatchers.IO) {
             Logger2.d("SparkConfigManager", "refresh interval")
             val req = GetSparkConfigReq()
-            val response = RpcClient.getInstance().getSparkConfig(req)
+            val response = Pb_I_Service.getSparkConfigSync(req)
             // On failure the current config and the loaded flag stay as they are, so the next
             // refresh tries again.
             if (response.baseResp?.isSuccess() == true) {
@@ -87,22 +86,22 @@ object SparkConfigManager {
         val result = mutableListOf<String>()
         val roleConfig = config.userRole
         if (roleConfig != null) {
-            roleConfig.bustFigure?.let { SysUtil.a(it, "Scale") }
-                ?.toUrl(DensityUtils.dp2px(BaseApplication.getContext(), 113).toInt())?.let { result.add(it) }
-            roleConfig.detainPopupImage?.let { SysUtil.a(it, "Scale") }
-                ?.toUrl(DensityUtils.dp2px(BaseApplication.getContext(), 110).toInt())?.let { result.add(it) }
-            roleConfig.roleImage?.let { SysUtil.a(it, "Scale") }
-                ?.toUrl(SystemBarUtils.getScreenWidth())?.let { result.add(it) }
-            roleConfig.roleAvatar?.let { SysUtil.a(it) }
-                ?.toUrl(DensityUtils.dp2px(BaseApplication.getContext(), 70).toInt())?.let { result.add(it) }
-            roleConfig.bustWithBackground?.let { SysUtil.a(it) }
-                ?.toUrl(SystemBarUtils.getScreenWidth())?.let { result.add(it) }
+            roleConfig.bustFigure?.let { it.toTosImage("Scale") }
+                ?.getImageUrl(DensityUtils.dp2px(BaseApplication.context, 113).toInt())?.let { result.add(it) }
+            roleConfig.detainPopupImage?.let { it.toTosImage("Scale") }
+                ?.getImageUrl(DensityUtils.dp2px(BaseApplication.context, 110).toInt())?.let { result.add(it) }
+            roleConfig.roleImage?.let { it.toTosImage("Scale") }
+                ?.getImageUrl(SystemBarUtils.getScreenWidth())?.let { result.add(it) }
+            roleConfig.roleAvatar?.let { it.toTosImage() }
+                ?.getImageUrl(DensityUtils.dp2px(BaseApplication.context, 70).toInt())?.let { result.add(it) }
+            roleConfig.bustWithBackground?.let { it.toTosImage() }
+                ?.getImageUrl(SystemBarUtils.getScreenWidth())?.let { result.add(it) }
         }
 
         // Without a scene config only the role images are returned.
         val sceneConfig = config.userScene ?: return result
-        sceneConfig.sceneImage?.let { SysUtil.a(it) }
-            ?.toUrl(SystemBarUtils.getScreenWidth())?.let { result.add(it) }
+        sceneConfig.sceneImage?.let { it.toTosImage() }
+            ?.getImageUrl(SystemBarUtils.getScreenWidth())?.let { result.add(it) }
         return result
     }
 
