@@ -34,6 +34,9 @@ class ProfileTracker(val tracker: TrackEventHandler?) {
     /** The rows' other name for [trackClick]. */
     fun trackItemClick(buttonType: String) = trackClick(buttonType)
 
+    /** The share row's name for [trackClick]. */
+    fun logItemClick(buttonType: String) = trackClick(buttonType)
+
     fun trackButtonClick(buttonType: String, params: Map<String, Any?>?, isLongClick: Boolean) {
         CommonEventTracker.logClickButton(
             tracker,

@@ -11,4 +11,6 @@ object CoinsSwitch {
         get() = ClaymoreServiceLoader.loadFirst(IPointsService::class.java)
 
     fun openCoinsPage(params: CoinsPageParams?) = service.openCoinsPage(params)
+
+    fun isCoinsOn() = service.isCoinsOn()
 }

@@ -6,4 +6,5 @@ import com.renvenia.android.h.intelligence.R
 object IconRes {
     val icon_profile_my_post = R.drawable.icon_profile_my_post
     val courses_my_course = R.drawable.courses_my_course
+    val share_app_icon = R.drawable.share_app_icon
 }

@@ -5,6 +5,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.servicelocator.ServiceLocator
 import app.settings.SettingsManager
+import backend.BackendServer
+import com.bytedance.rpc.RpcClient
 import com.bytedance.privacy.dispatch.DispatchManager
 import com.bytedance.sdk.account.impl.BDAccountDelegateInner
 import com.renvenia.android.h.intelligence.R
@@ -15,6 +17,9 @@ import com.ss.android.business.courses.mycourse.MyCourseActivity
 import com.ss.android.business.ticket.idleUntil
 import com.ss.android.business.ticket.withLocalRpc
 import com.welsato.h.comm_base.proto.PB_Base
+import com.welsato.h.share.proto.PB_Share
+import com.ss.android.share.dialog.DefaultShareDialog
+import org.robolectric.shadows.ShadowDialog
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO
 import com.welsato.h.model_ei_video.proto.Model_EI_VIDEO
 import com.ss.android.business.account.signinup.SignInUpActivity
@@ -72,7 +77,7 @@ class ProfileFragmentTest {
         try {
             // Logged out, the log-out row is hidden; the other rows show their titles.
             assertEquals(
-                listOf(R.string.flutter_reminder_ddl, R.string.language_change_entrance, R.string.flutter_about_us, R.string.community_block_list, R.string.community_tab_my, R.string.community_profile_badge, R.string.courses_my_course).map { main.getString(it) },
+                listOf(R.string.flutter_reminder_ddl, R.string.language_change_entrance, R.string.flutter_about_us, R.string.community_block_list, R.string.community_tab_my, R.string.community_profile_badge, R.string.courses_my_course, R.string.flutter_share_app).map { main.getString(it) },
                 shown.map { it.findViewById<TextView>(R.id.title).text.toString() },
             )
             // Pages the main screen started on opening are dropped first.
@@ -106,6 +111,26 @@ class ProfileFragmentTest {
             assertEquals(SignInUpActivity::class.java.name, nextStartedClass())
         } finally {
             controller.pause().stop().destroy()
+        }
+    }
+
+    /** The share row asks for the user's invite summary, and its tap shares the invite code in the share panel. */
+    @Test
+    fun theShareRowSharesTheInviteCode() {
+        val backend = BackendServer.start(0).also { System.setProperty(RpcClient.BASE_URL_PROPERTY, it.url()) }
+        try {
+            val (controller, shown) = openProfileTab()
+            idleUntil { backend.stored("/ehi/invitation/cycle/summary").isNotEmpty() }
+            assertEquals(1, backend.stored("/ehi/invitation/cycle/summary").size)
+            shown[7].performClick()
+            idleUntil { ShadowDialog.getLatestDialog() is DefaultShareDialog }
+            val sent = backend.stored("/ehi/share/link").single() as PB_Share.ShareCommReq
+            assertEquals(PB_Share.ShareType.ShareType_InvitationCode.value, sent.shareType)
+            assertTrue(ShadowDialog.getLatestDialog().isShowing)
+            controller.pause().stop().destroy()
+        } finally {
+            System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+            backend.stop()
         }
     }
 

@@ -12,6 +12,9 @@ abstract class BaseProfileItem(val title: Int, val iconId: Int, val showRedDot: 
         view.setRedDotVisible(showRedDot)
     }
 
+    /** The share row's name for [bindView]. */
+    open fun onBind(profileProvider: IProfileProvider, view: ProfileItemView) = bindView(profileProvider, view)
+
     /** The rows' other name for [bindView]: binds the row and its click. */
-    open fun observerLiveData(profileProvider: IProfileProvider, view: ProfileItemView) = bindView(profileProvider, view)
+    open fun observerLiveData(profileProvider: IProfileProvider, view: ProfileItemView) = onBind(profileProvider, view)
 }

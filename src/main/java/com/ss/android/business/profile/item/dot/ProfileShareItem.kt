@@ -2,20 +2,19 @@ package com.ss.android.business.profile.item.dot
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import app.shared.main.feature.base.ext.onClickAction
-import app.shared.main.feature.base.ext.stringOf
 import app.shared.main.feature.invite.InviteSummaryResult
-import app.shared.main.feature.profile.item.basic.BaseProfileItem
-import app.shared.main.feature.res.IconRes
-import app.shared.main.feature.res.StringRes
-import app.shared.main.settings.coins.config.CoinsSwitch
-import app.tracking.core.event.TrackEvent
+import app.core.base.common.profile.item.base.BaseProfileItem
+import shared.core.app.common.res.IconRes
+import shared.core.app.common.res.StringRes
+import com.ss.android.service.points.CoinsSwitch
+import com.welsato.common.track.TrackEvent
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.LogParams
 import com.ss.android.business.profile.ProfileFragmentViewModel
 import com.ss.android.business.profile.ProfileItemView
 import com.ss.android.business.profile.item.IProfileProvider
 import com.ss.android.share.InvitationCodeShareHelper
+import ui.click.setOnClickBlock
 
 class ProfileShareItem : BaseProfileItem(StringRes.flutter_share_app, IconRes.share_app_icon,false) {
     /**
@@ -34,7 +33,7 @@ class ProfileShareItem : BaseProfileItem(StringRes.flutter_share_app, IconRes.sh
             }
         })
 
-        view.onClickAction {
+        view.setOnClickBlock {
             profileProvider.tracker().logItemClick("share_app")
             // The click event is built from its own params, separate from the shareParams handed
             // to the share helper.
@@ -49,7 +48,7 @@ class ProfileShareItem : BaseProfileItem(StringRes.flutter_share_app, IconRes.sh
             InvitationCodeShareHelper.shareInvitationCode(
                 profileProvider.lifecycleOwner().lifecycleScope,
                 if(CoinsSwitch.isCoinsOn()){
-                    stringOf(StringRes.share_title_points)
+                    view.context.getString(StringRes.share_title_points)
                 }else{
                     null
                 },
@@ -66,8 +65,8 @@ class ProfileShareItem : BaseProfileItem(StringRes.flutter_share_app, IconRes.sh
             put("question_id", "0")
             put("tickets_left", mTicketsLeft)
         }
-        val event = TrackEvent("share_click")
+        val event = TrackEvent.create("share_click")
         event.params.putAllIfNotExit(params)
-        EventLogger.log(trackHandler, event)
+        EventLogger.trackEvent(trackHandler, event)
     }
 }
