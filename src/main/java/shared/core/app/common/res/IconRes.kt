@@ -7,4 +7,5 @@ object IconRes {
     val icon_profile_my_post = R.drawable.icon_profile_my_post
     val courses_my_course = R.drawable.courses_my_course
     val share_app_icon = R.drawable.share_app_icon
+    val icon_faq = R.drawable.icon_faq
 }

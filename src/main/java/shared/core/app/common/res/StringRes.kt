@@ -7,5 +7,6 @@ object StringRes {
     val community_tab_my = R.string.community_tab_my
     val courses_my_course = R.string.courses_my_course
     val flutter_share_app = R.string.flutter_share_app
+    val flutter_faq = R.string.flutter_faq
     val share_title_points = R.string.share_title_points
 }

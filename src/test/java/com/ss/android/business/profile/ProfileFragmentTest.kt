@@ -25,7 +25,11 @@ import com.welsato.h.model_ei_video.proto.Model_EI_VIDEO
 import com.ss.android.business.account.signinup.SignInUpActivity
 import com.ss.android.business.language.LanguageSwitchActivity
 import com.ss.android.business.main.MainActivity
+import com.bytedance.hybrid.spark.g_2
+import com.bytedance.hybrid.spark.page.SparkActivity
+import com.ss.android.business.web.page.WebUrls
 import com.ss.common.ehiaccount.provider.AccountProvider
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -77,7 +81,7 @@ class ProfileFragmentTest {
         try {
             // Logged out, the log-out row is hidden; the other rows show their titles.
             assertEquals(
-                listOf(R.string.flutter_reminder_ddl, R.string.language_change_entrance, R.string.flutter_about_us, R.string.community_block_list, R.string.community_tab_my, R.string.community_profile_badge, R.string.courses_my_course, R.string.flutter_share_app).map { main.getString(it) },
+                listOf(R.string.flutter_reminder_ddl, R.string.language_change_entrance, R.string.flutter_about_us, R.string.community_block_list, R.string.community_tab_my, R.string.community_profile_badge, R.string.courses_my_course, R.string.flutter_share_app, R.string.flutter_faq).map { main.getString(it) },
                 shown.map { it.findViewById<TextView>(R.id.title).text.toString() },
             )
             // Pages the main screen started on opening are dropped first.
@@ -109,6 +113,16 @@ class ProfileFragmentTest {
             shown[6].performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(SignInUpActivity::class.java.name, nextStartedClass())
+
+            // The FAQ opens the help FAQ's web page in the hybrid container.
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            shown[8].performClick()
+            ShadowLooper.idleMainLooper()
+            val faq = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(SparkActivity::class.java.name, faq.component?.className)
+            val page = faq.getStringExtra("SparkContextContainerId")
+            assertTrue(g_2.a(page)!!.t.contains("url=" + URLEncoder.encode(WebUrls.resolveUrl("faq"), "UTF-8") + "&"))
+            g_2.c(page)
         } finally {
             controller.pause().stop().destroy()
         }

@@ -29,6 +29,9 @@ object WebUrls {
     //gauth_ai网络安全公告页面
     val auSafetyPath = "au-safety"
 
+    /** The help page's FAQ, which the profile tab's FAQ row opens. */
+    val FAQ = "faq"
+
     fun appendParam(url: String?, key: String, value: String?): String? {
         // Returns url unchanged if any part is null or empty. Only the value is encoded, not the
         // key.

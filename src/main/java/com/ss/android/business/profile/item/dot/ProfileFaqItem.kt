@@ -4,13 +4,13 @@ import com.welsato.common.track.EventLogger
 import com.ss.android.business.profile.ProfileItemView
 import com.ss.android.business.profile.item.IProfileProvider
 import com.ss.android.common.utility.context.BaseApplication
-import shared.core.app.common.profile.item.base.BaseProfileItem
+import com.ss.android.business.web.page.WebUrls
+import com.welsato.common.track.TrackEvent
+import app.core.base.common.profile.item.base.BaseProfileItem
 import shared.core.app.common.res.IconRes
 import shared.core.app.common.res.StringRes
 import shared.core.app.common.ui.view.ViewUtils
-import shared.core.app.common.web.url.WebUrls
-import shared.service.router.api.core.builder.impl.RouteBuilder
-import shared.tracking.event.builder.EventBuilder
+import router.RouteBuilder
 
 /**
  * 常见问题
@@ -29,16 +29,16 @@ internal class ProfileFaqItem : BaseProfileItem(
             profileProvider.tracker().trackItemClick("faq")
             // Report through the page's track handler when there is one
             val trackHandler = profileProvider.tracker().trackHandler
-            val event = EventBuilder.create("faq_click")
+            val event = TrackEvent.create("faq_click")
             if (trackHandler != null) {
-                EventLogger.Companion.logWithHandler(trackHandler, event)
+                EventLogger.trackEvent(trackHandler, event)
             } else {
-                EventLogger.log(event)
+                EventLogger.trackEvent(null, event)
             }
             // The application context is used, so the page opens even when the provider has no
             // context.
             val route = RouteBuilder.buildRoute(BaseApplication.Companion.getApp(), "studyhelper://webview")
-            route.intent.putExtra("url", WebUrls.Companion.getUrl(WebUrls.FAQ, false))
+            route.intent.putExtra("url", WebUrls.resolveUrl(WebUrls.FAQ))
             route.intent.putExtra("from_page", profileProvider.pageName())
             route.intent.putExtra("intent_key_show_toolbar", false)
             route.open()
