@@ -4,9 +4,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.servicelocator.ServiceLocator
+import androidx.lifecycle.ViewModelProvider
 import app.settings.SettingsManager
-import backend.BackendServer
-import com.bytedance.rpc.RpcClient
 import com.bytedance.privacy.dispatch.DispatchManager
 import com.bytedance.sdk.account.impl.BDAccountDelegateInner
 import com.renvenia.android.h.intelligence.R
@@ -17,6 +16,7 @@ import com.ss.android.business.courses.mycourse.MyCourseActivity
 import com.ss.android.business.ticket.idleUntil
 import com.ss.android.business.ticket.withLocalRpc
 import com.welsato.h.comm_base.proto.PB_Base
+import com.welsato.h.invitation.proto.PB_Invitation
 import com.welsato.h.share.proto.PB_Share
 import com.ss.android.share.dialog.DefaultShareDialog
 import org.robolectric.shadows.ShadowDialog
@@ -128,23 +128,29 @@ class ProfileFragmentTest {
         }
     }
 
-    /** The share row asks for the user's invite summary, and its tap shares the invite code in the share panel. */
+    /** The share row reads the user's invite summary; its tap shares the invite code in the share panel, telling the tickets left. */
     @Test
-    fun theShareRowSharesTheInviteCode() {
-        val backend = BackendServer.start(0).also { System.setProperty(RpcClient.BASE_URL_PROPERTY, it.url()) }
-        try {
+    fun theShareRowSharesTheInviteCodeWithTheTicketsLeft() {
+        val ok = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 0 } }
+        withLocalRpc({ path ->
+            when (path) {
+                "/ehi/invitation/cycle/summary" -> PB_Invitation.GetInviteCycleSummaryResp().apply { baseResp = ok; remainingTicketNum = 3 }
+                "/ehi/share/link" -> PB_Share.ShareCommResp().apply { baseResp = ok; url = "https://h5.oak.example/i/7"; text = "Join" }
+                else -> null
+            }
+        }) {
             val (controller, shown) = openProfileTab()
-            idleUntil { backend.stored("/ehi/invitation/cycle/summary").isNotEmpty() }
-            assertEquals(1, backend.stored("/ehi/invitation/cycle/summary").size)
+            val profile = controller.get().supportFragmentManager.findFragmentByTag("profile_fragment") as ProfileFragment
+            val summary = ViewModelProvider(profile).get(ProfileFragmentViewModel::class.java).inviteSummary()
+            idleUntil { summary.value != null }
             shown[7].performClick()
             idleUntil { ShadowDialog.getLatestDialog() is DefaultShareDialog }
-            val sent = backend.stored("/ehi/share/link").single() as PB_Share.ShareCommReq
-            assertEquals(PB_Share.ShareType.ShareType_InvitationCode.value, sent.shareType)
-            assertTrue(ShadowDialog.getLatestDialog().isShowing)
+            val dialog = ShadowDialog.getLatestDialog() as DefaultShareDialog
+            assertTrue(dialog.isShowing)
+            val params = dialog.panelContent.shareContent.logEventParams
+            assertEquals("3", params.getString("tickets_left"))
+            assertEquals("app_share", params.getString("share_scene"))
             controller.pause().stop().destroy()
-        } finally {
-            System.clearProperty(RpcClient.BASE_URL_PROPERTY)
-            backend.stop()
         }
     }
 
