@@ -18,6 +18,7 @@ import com.ss.android.business.ticket.withLocalRpc
 import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.invitation.proto.PB_Invitation
 import com.welsato.h.share.proto.PB_Share
+import com.ss.android.share.ShareServiceImpl
 import com.ss.android.share.dialog.DefaultShareDialog
 import org.robolectric.shadows.ShadowDialog
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO
@@ -131,6 +132,8 @@ class ProfileFragmentTest {
     /** The share row reads the user's invite summary; its tap shares the invite code in the share panel, telling the tickets left. */
     @Test
     fun theShareRowSharesTheInviteCodeWithTheTicketsLeft() {
+        // The rate-share group is read once per process: the panels of group v1, as the share panel tests save.
+        ShareServiceImpl().saveABConfig(mapOf("rate_share_new_ui" to """{"rate_share_new_ui":{"group_name":"v1"}}"""))
         val ok = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 0 } }
         withLocalRpc({ path ->
             when (path) {
