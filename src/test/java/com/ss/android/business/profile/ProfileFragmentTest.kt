@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.servicelocator.ServiceLocator
+import androidx.lifecycle.ViewModelProvider
 import app.settings.SettingsManager
 import com.bytedance.privacy.dispatch.DispatchManager
 import com.bytedance.sdk.account.impl.BDAccountDelegateInner
@@ -15,12 +16,21 @@ import com.ss.android.business.courses.mycourse.MyCourseActivity
 import com.ss.android.business.ticket.idleUntil
 import com.ss.android.business.ticket.withLocalRpc
 import com.welsato.h.comm_base.proto.PB_Base
+import com.welsato.h.invitation.proto.PB_Invitation
+import com.welsato.h.share.proto.PB_Share
+import com.ss.android.share.ShareServiceImpl
+import com.ss.android.share.dialog.DefaultShareDialog
+import org.robolectric.shadows.ShadowDialog
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO
 import com.welsato.h.model_ei_video.proto.Model_EI_VIDEO
 import com.ss.android.business.account.signinup.SignInUpActivity
 import com.ss.android.business.language.LanguageSwitchActivity
 import com.ss.android.business.main.MainActivity
+import com.bytedance.hybrid.spark.g_2
+import com.bytedance.hybrid.spark.page.SparkActivity
+import com.ss.android.business.web.page.WebUrls
 import com.ss.common.ehiaccount.provider.AccountProvider
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,7 +82,7 @@ class ProfileFragmentTest {
         try {
             // Logged out, the log-out row is hidden; the other rows show their titles.
             assertEquals(
-                listOf(R.string.flutter_reminder_ddl, R.string.language_change_entrance, R.string.flutter_about_us, R.string.community_block_list, R.string.community_tab_my, R.string.community_profile_badge, R.string.courses_my_course).map { main.getString(it) },
+                listOf(R.string.flutter_reminder_ddl, R.string.language_change_entrance, R.string.flutter_about_us, R.string.community_block_list, R.string.community_tab_my, R.string.community_profile_badge, R.string.courses_my_course, R.string.flutter_share_app, R.string.flutter_faq).map { main.getString(it) },
                 shown.map { it.findViewById<TextView>(R.id.title).text.toString() },
             )
             // Pages the main screen started on opening are dropped first.
@@ -104,7 +114,45 @@ class ProfileFragmentTest {
             shown[6].performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(SignInUpActivity::class.java.name, nextStartedClass())
+
+            // The FAQ opens the help FAQ's web page in the hybrid container.
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            shown[8].performClick()
+            ShadowLooper.idleMainLooper()
+            val faq = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(SparkActivity::class.java.name, faq.component?.className)
+            val page = faq.getStringExtra("SparkContextContainerId")
+            assertTrue(g_2.a(page)!!.t.contains("url=" + URLEncoder.encode(WebUrls.resolveUrl("faq"), "UTF-8") + "&"))
+            g_2.c(page)
         } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    /** The share row reads the user's invite summary; its tap shares the invite code in the share panel, telling the tickets left. */
+    @Test
+    fun theShareRowSharesTheInviteCodeWithTheTicketsLeft() {
+        // The rate-share group is read once per process: the panels of group v1, as the share panel tests save.
+        ShareServiceImpl().saveABConfig(mapOf("rate_share_new_ui" to """{"rate_share_new_ui":{"group_name":"v1"}}"""))
+        val ok = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 0 } }
+        withLocalRpc({ path ->
+            when (path) {
+                "/ehi/invitation/cycle/summary" -> PB_Invitation.GetInviteCycleSummaryResp().apply { baseResp = ok; remainingTicketNum = 3 }
+                "/ehi/share/link" -> PB_Share.ShareCommResp().apply { baseResp = ok; url = "https://h5.oak.example/i/7"; text = "Join" }
+                else -> null
+            }
+        }) {
+            val (controller, shown) = openProfileTab()
+            val profile = controller.get().supportFragmentManager.findFragmentByTag("profile_fragment") as ProfileFragment
+            val summary = ViewModelProvider(profile).get(ProfileFragmentViewModel::class.java).inviteSummary()
+            idleUntil { summary.value != null }
+            shown[7].performClick()
+            idleUntil { ShadowDialog.getLatestDialog() is DefaultShareDialog }
+            val dialog = ShadowDialog.getLatestDialog() as DefaultShareDialog
+            assertTrue(dialog.isShowing)
+            val params = dialog.panelContent.shareContent.logEventParams
+            assertEquals("3", params.getString("tickets_left"))
+            assertEquals("app_share", params.getString("share_scene"))
             controller.pause().stop().destroy()
         }
     }
