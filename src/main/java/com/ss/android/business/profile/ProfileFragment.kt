@@ -14,6 +14,7 @@ import com.ss.android.business.profile.item.dot.ProfileBadgeItem
 import com.ss.android.business.profile.item.dot.ProfileBlockListItem
 import com.ss.android.business.profile.item.dot.ProfileCourseItem
 import com.ss.android.business.profile.item.dot.ProfileFaqItem
+import com.ss.android.business.profile.item.dot.ProfileHistoryItem
 import com.ss.android.business.profile.item.dot.ProfileMyPostItem
 import com.ss.android.business.profile.item.dot.ProfileShareItem
 import com.ss.android.service.account.AccountServiceProxy
@@ -21,7 +22,7 @@ import com.ss.commonbusiness.context.BaseFragment
 
 /**
  * The profile tab: the header with the user's name (or the sign-in prompt) above a scrolling list of
- * the profile rows (reminder, language switch, about us, log out, block list, my posts, badges, my courses, share, FAQ), each bound
+ * the profile rows (reminder, language switch, about us, log out, block list, my posts, badges, my courses, history, share, FAQ), each bound
  * through a [ProfileProvider] on this fragment. The header's model follows the account's login state
  * and user.
  */
@@ -44,7 +45,7 @@ class ProfileFragment : BaseFragment() {
         val noAction = Runnable {}
         listOf(ProfileReminderItem(), ProfileLanguageSwitchItem(), AboutUsItem(noAction), LogoutItem(noAction))
             .forEach { it.addToLayout(provider, itemList) }
-        listOf(ProfileBlockListItem(), ProfileMyPostItem(), ProfileBadgeItem(), ProfileCourseItem(), ProfileShareItem(), ProfileFaqItem()).forEach { item ->
+        listOf(ProfileBlockListItem(), ProfileMyPostItem(), ProfileBadgeItem(), ProfileCourseItem(), ProfileHistoryItem(), ProfileShareItem(), ProfileFaqItem()).forEach { item ->
             itemList.addView(ProfileItemView(view.context).also { item.observerLiveData(provider, it) })
         }
     }

@@ -12,6 +12,7 @@ import app.membership.MembershipServiceProxy
 import app.shared.main.feature.invite.InviteSummaryResult
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.bytedance.rpc.RpcException
+import com.pribelor.commonbusiness.history.QuestionsStateManager
 import com.ss.android.business.profile.manager.ProfileMessageManager
 import com.ss.android.infrastructure.network.suspendSyncReq
 import com.ss.android.service.account.IAccountService
@@ -78,6 +79,9 @@ class ProfileFragmentViewModel : ViewModel() {
         }
         return inviteSummaryData
     }
+
+    /** The history row's red dot: the answered questions awaiting the user's notice, from the last question poll. */
+    fun historyCount(): Int = QuestionsStateManager.solvingCounts.value?.totalNotificationQuestion?.toInt() ?: 0
 
     class AdEnabledMapper : Function<Boolean, Boolean> {
         override fun apply(input: Boolean?): Boolean? {

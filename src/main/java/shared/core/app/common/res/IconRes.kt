@@ -8,4 +8,5 @@ object IconRes {
     val courses_my_course = R.drawable.courses_my_course
     val share_app_icon = R.drawable.share_app_icon
     val icon_faq = R.drawable.icon_faq
+    val icon_history = R.drawable.icon_history
 }

@@ -8,5 +8,6 @@ object StringRes {
     val courses_my_course = R.string.courses_my_course
     val flutter_share_app = R.string.flutter_share_app
     val flutter_faq = R.string.flutter_faq
+    val flutter_qa_history = R.string.flutter_qa_history
     val share_title_points = R.string.share_title_points
 }

@@ -13,6 +13,7 @@ import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.account.page.EditProfileActivity
 import com.ss.android.business.community.profile.BadgeListActivity
 import com.ss.android.business.courses.mycourse.MyCourseActivity
+import com.pribelor.business.solving.history.HistoryActivity
 import com.ss.android.business.ticket.idleUntil
 import com.ss.android.business.ticket.withLocalRpc
 import com.welsato.h.comm_base.proto.PB_Base
@@ -82,7 +83,7 @@ class ProfileFragmentTest {
         try {
             // Logged out, the log-out row is hidden; the other rows show their titles.
             assertEquals(
-                listOf(R.string.flutter_reminder_ddl, R.string.language_change_entrance, R.string.flutter_about_us, R.string.community_block_list, R.string.community_tab_my, R.string.community_profile_badge, R.string.courses_my_course, R.string.flutter_share_app, R.string.flutter_faq).map { main.getString(it) },
+                listOf(R.string.flutter_reminder_ddl, R.string.language_change_entrance, R.string.flutter_about_us, R.string.community_block_list, R.string.community_tab_my, R.string.community_profile_badge, R.string.courses_my_course, R.string.flutter_qa_history, R.string.flutter_share_app, R.string.flutter_faq).map { main.getString(it) },
                 shown.map { it.findViewById<TextView>(R.id.title).text.toString() },
             )
             // Pages the main screen started on opening are dropped first.
@@ -115,9 +116,17 @@ class ProfileFragmentTest {
             ShadowLooper.idleMainLooper()
             assertEquals(SignInUpActivity::class.java.name, nextStartedClass())
 
+            // History opens the history list on its answers tab, the one the row asks for.
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            shown[7].performClick()
+            ShadowLooper.idleMainLooper()
+            val history = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(HistoryActivity::class.java.name, history.component?.className)
+            assertEquals(6, history.getIntExtra("tab_index", -1))
+
             // The FAQ opens the help FAQ's web page in the hybrid container.
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            shown[8].performClick()
+            shown[9].performClick()
             ShadowLooper.idleMainLooper()
             val faq = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             assertEquals(SparkActivity::class.java.name, faq.component?.className)
@@ -146,7 +155,7 @@ class ProfileFragmentTest {
             val profile = controller.get().supportFragmentManager.findFragmentByTag("profile_fragment") as ProfileFragment
             val summary = ViewModelProvider(profile).get(ProfileFragmentViewModel::class.java).inviteSummary()
             idleUntil { summary.value != null }
-            shown[7].performClick()
+            shown[8].performClick()
             idleUntil { ShadowDialog.getLatestDialog() is DefaultShareDialog }
             val dialog = ShadowDialog.getLatestDialog() as DefaultShareDialog
             assertTrue(dialog.isShowing)

@@ -4,7 +4,7 @@ import com.pribelor.business.solving.history.HistoryActivity
 import com.ss.android.business.profile.ProfileFragmentViewModel
 import com.ss.android.business.profile.ProfileItemView
 import com.ss.android.business.profile.item.IProfileProvider
-import shared.core.app.common.profile.item.base.BaseProfileItem
+import app.core.base.common.profile.item.base.BaseProfileItem
 import shared.core.app.common.profile.trackEnter
 import shared.core.app.common.res.IconRes
 import shared.core.app.common.res.StringRes
