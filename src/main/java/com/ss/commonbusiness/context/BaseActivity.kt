@@ -455,9 +455,6 @@ abstract class BaseActivity : PermissionHandlerHost(), IBaseActivity,
 
     private var fromPage: PageInfo? = null
 
-    /** The page's own info: a page that names itself overrides it and keeps it in curPageInfo. */
-    open fun getPageInfo(): PageInfo? = currentPage
-
     /** The current page info under the name the pages set it by; read once set. */
     var curPageInfo: PageInfo
         get() = checkNotNull(currentPage)
@@ -465,7 +462,7 @@ abstract class BaseActivity : PermissionHandlerHost(), IBaseActivity,
             currentPage = value
         }
 
-    override fun getCurrentPageInfo(): PageInfo? = currentPage ?: getPageInfo()
+    override fun getCurrentPageInfo(): PageInfo? = currentPage
 
     override fun setCurrentPageInfo(info: PageInfo?) {
         currentPage = info
