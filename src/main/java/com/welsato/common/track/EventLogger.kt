@@ -69,12 +69,6 @@ object EventLogger {
         }
     }
     
-    /**
-     * 通过处理器链上报事件
-     * 
-     * @param handler 事件处理器链
-     * @param event 要上报的事件
-     */
     /** The track calls under the names the history pages use: through a page's chain, or direct. */
     fun log(handler: TrackEventHandler?, event: TrackEvent) = trackEvent(handler, event)
 
@@ -82,6 +76,12 @@ object EventLogger {
 
     fun onEvent(handler: TrackEventHandler?, event: TrackEvent) = trackEvent(handler, event)
 
+    /**
+     * 通过处理器链上报事件
+     * 
+     * @param handler 事件处理器链
+     * @param event 要上报的事件
+     */
     fun trackEvent(handler: TrackEventHandler?, event: TrackEvent) {
         dispatchEvent(handler, event, recordSession = false, sessions = null)
     }

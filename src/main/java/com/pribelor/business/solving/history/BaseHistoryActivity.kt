@@ -26,11 +26,10 @@ abstract class BaseHistoryActivity : BaseActivity(){
     open fun resetToDefault() {}
 
     /** Whether the page's list is being edited (rows picked for removal). */
-    var isInEditMode = false
-        private set
+    val isInEditMode get() = isSelecting
 
     fun setEditState(editing: Boolean) {
-        isInEditMode = editing
+        isSelecting = editing
     }
 
     fun isInDeleteMode() = isInEditMode

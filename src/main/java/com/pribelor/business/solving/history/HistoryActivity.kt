@@ -70,7 +70,7 @@ class HistoryActivity : BaseHistoryActivity() {
 
     private var toolbarHelper: ToolbarHelper? = null
     private val tabFragments = ArrayList<Pair<String, HistoryFragment>>()
-    private var currentTab: Int = 0
+    var currentTab: Int = 0
 
     override fun disableDelIcon() {
         // The disabled icon still shows but gets a no-op click, so tapping it does nothing.

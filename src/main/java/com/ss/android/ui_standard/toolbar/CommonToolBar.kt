@@ -390,6 +390,7 @@ class CommonToolBar @JvmOverloads constructor(
 
     fun setHasDivider(show: Boolean) = setDividerVisible(show)
 
+    // The pending page sets its delete icon (clicked through setRightIconClick) under this name: it is the right icon.
     fun setLeftImgIcon(drawable: Drawable?) = setRightIcon(drawable)
 
     // A null drawable keeps the current icon and leaves the layout's visibility as it is.

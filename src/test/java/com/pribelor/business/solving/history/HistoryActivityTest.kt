@@ -3,6 +3,7 @@ package com.pribelor.business.solving.history
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import app.toast.ToastManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.bytedance.rpc.RpcClient
@@ -10,12 +11,14 @@ import com.pribelor.business.solving.history.pending.PendingActivity
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.ticket.idleUntil
 import com.ss.android.ui_standard.loading.RefreshContainer
+import com.ss.android.ui_standard.tabpager.TabPager
 import com.ss.android.ui_standard.toolbar.CommonToolBar
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.ss.commonbusiness.context.load.CommonLoadState
 import com.welsato.h.model_comm.proto.Model_Common
 import com.welsato.h.question.proto.PB_QUESTION
 import com.welsato.h.service.proto.Pb_I_Service
+import java.lang.ref.WeakReference
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +35,7 @@ class HistoryActivityTest {
 
     @After
     fun stop() {
+        ToastManager.currentToastRef = WeakReference(null)
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         backend.stop()
     }
@@ -70,6 +74,10 @@ class HistoryActivityTest {
 
         page.onBackPressed()
         assertTrue(!page.isInEditMode && !page.isFinishing)
+        page.findViewById<TabPager>(R.id.tab_pager).setCurrentItem(1)
+        // The empty tutor tab's delete icon is disabled, so its edit mode is entered directly.
+        page.setFragmentEditMode(true)
+        assertTrue(page.getTabFragments()[1].second.isSelectMode() && !answers.isSelectMode())
     }
 
     @Test

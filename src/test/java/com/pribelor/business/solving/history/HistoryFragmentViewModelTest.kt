@@ -1,6 +1,7 @@
 package com.pribelor.business.solving.history
 
 import android.app.Activity
+import app.toast.ToastManager
 import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.ss.android.business.ticket.idleUntil
@@ -9,6 +10,8 @@ import com.ss.android.business.ticket.withLocalRpc
 import com.ss.commonbusiness.context.load.CommonLoadState
 import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.question.proto.PB_QUESTION
+import java.lang.ref.WeakReference
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +28,11 @@ class HistoryFragmentViewModelTest {
         override fun success(data: PB_QUESTION.RemoveQuestionResp) { results.add("questions") }
         override fun success(data: PB_QUESTION.RemoveSolutionResp) { results.add("solutions") }
         override fun error() { results.add("error") }
+    }
+
+    @After
+    fun clearToast() {
+        ToastManager.currentToastRef = WeakReference(null)
     }
 
     @Test
@@ -58,7 +66,7 @@ class HistoryFragmentViewModelTest {
         withLocalRpc({ path ->
             if (path != "/ehi/question/scan_v2") null
             else PB_QUESTION.ScanQuestionsV2Resp().apply {
-                hasMore = true
+                hasMore = false
                 newCursor = 15
                 baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 1 } }
             }
