@@ -157,6 +157,9 @@ class LoadStatusManager
     /** Shows [renderer] for the empty state from now on. */
     fun replaceEmptyLoadStatus(renderer: BaseStatusRenderer) = register(LoadStatusType.EMPTY, renderer)
 
+    /** Shows [renderer] for the error state from now on. */
+    fun replaceErrorLoadStatus(renderer: BaseStatusRenderer) = register(LoadStatusType.ERROR, renderer)
+
     fun getStatusClass(type: LoadStatusType?): Class<out BaseStatusRenderer?> {
         // Throws for a null type or one never registered.
         return statusClassMap[type] ?: throw IllegalArgumentException("you must register LoadStatus in Application")

@@ -40,7 +40,6 @@ import com.ss.android.ui_standard.loading.EmptyLoadingItem
 import com.ss.android.ui_standard.loading.ErrorLoadingItem
 import app.core.main.widget.dialog.helper.DialogHelper as StandardToast
 import com.ss.commonbusiness.context.page.BasePageFragment as BaseLoadFragment
-import com.welsato.loadretry.core.LoadStatusType
 import com.ss.commonbusiness.context.load.CommonLoadState
 import g.l.b.c.g.i.k7
 import kotlinx.coroutines.delay
@@ -93,8 +92,8 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A background colour of 0 is fully transparent.
-        presenter?.register(LoadStatusType.EMPTY, EmptyLoadingItem(backgroundColor = 0))
-        presenter?.register(LoadStatusType.ERROR, ErrorLoadingItem())
+        load?.replaceEmptyLoadStatus(EmptyLoadingItem(backgroundColor = 0))
+        load?.replaceErrorLoadStatus(ErrorLoadingItem())
         activity?.let { context ->
             view.findViewById<RefreshContainer>(R.id.refresher)?.setBackgroundColor(Color.TRANSPARENT)
             view.findViewById<RefreshContainer>(R.id.refresher)?.setEnableLoadMore(false)
@@ -160,7 +159,7 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
             }
         }
 
-        viewModel.refreshEvent.observe(viewLifecycleOwner.lifecycle) {
+        viewModel.refreshEvent.observe(viewLifecycleOwner) {
             chatItems.clear()
             chatItems.addListWithJudgeShowAuthor(convertMessages(it.messages))
             refreshChatList(it.index, it.offset)
@@ -169,27 +168,27 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
         // Requested on every view creation, so a recreated view reloads the list.
         viewModel.refreshMessageList()
 
-        viewModel.olderMessagesEvent.observe(viewLifecycleOwner.lifecycle) {
+        viewModel.olderMessagesEvent.observe(viewLifecycleOwner) {
             val older = convertMessages(it.messages)
             chatItems.addListWithJudgeShowAuthor(0, older)
             // Keeps the row that was on top in view.
             refreshChatList(older.size)
         }
 
-        viewModel.newMessagesEvent.observe(viewLifecycleOwner.lifecycle) {
+        viewModel.newMessagesEvent.observe(viewLifecycleOwner) {
             chatItems.addListWithJudgeShowAuthor(convertMessages(it.messages))
             refreshChatList()
             scrollToLatestIfVisible()
         }
 
-        viewModel.addMessageEvent.observe(viewLifecycleOwner.lifecycle) { message ->
+        viewModel.addMessageEvent.observe(viewLifecycleOwner) { message ->
             // A message sent from here comes back under its uuid, once sending and once sent.
             createChatItem(message)?.let { chatItems.swapItem(chatItems.getItemById(message.uuid), it) || chatItems.addWithJudgeShowAuthor(it) }
             refreshChatList()
             scrollToLatestIfVisible()
         }
 
-        viewModel.updateMessagesEvent.observe(viewLifecycleOwner.lifecycle) { messages ->
+        viewModel.updateMessagesEvent.observe(viewLifecycleOwner) { messages ->
             messages.forEach { chatItems.swapItem(chatItems.getItemById(it.uuid), createChatItem(it)) }
             refreshChatList()
         }
@@ -206,7 +205,7 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
 
         viewModel.reportResult.observe(viewLifecycleOwner) {
             if (it.first) {
-                StandardToast.create(ActivityStack.getTopActivity())
+                StandardToast.make(ActivityStack.getTopActivity())
                     .showSuccess(getString(R.string.community_report_success))
             }
         }
@@ -255,11 +254,8 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
         }
     }
 
-    // A non-null reply is rejected with a NullPointerException.
+    // The reply must be there (the non-null parameter checks it); nothing more is done with it.
     override fun showReplyMessage(reply: ReplyMessage) {
-        if (reply != null) {
-            throw NullPointerException()
-        }
     }
 
     override fun onLongClick(item: ChatItem, view: View) {
@@ -424,7 +420,7 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
                 viewModel.failIfOffline(item.messageIndex) { success, error ->
                     if (!success && error != null) {
                         val text = BaseApplication.instance.getString(R.string.ui_standard_network_exception)
-                        StandardToast.create(ActivityStack.getTopActivity()).showError(text)
+                        StandardToast.make(ActivityStack.getTopActivity()).showError(text)
                     }
                 }
             }
@@ -464,7 +460,7 @@ class CommunityChatFragment : BaseLoadFragment(), ItemBindCallback {
                         it.copyText()
                     }
                     val text = ActivityStack.getTopActivity().getString(R.string.share_copy_success)
-                    StandardToast.create(ActivityStack.getTopActivity()).showSuccess(text)
+                    StandardToast.make(ActivityStack.getTopActivity()).showSuccess(text)
                 }
                 replyDialog?.dismiss()
             }

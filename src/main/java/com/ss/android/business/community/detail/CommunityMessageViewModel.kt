@@ -28,7 +28,7 @@ import app.core.api.model.im.PreviewData as PageData
 import logging.Logger
 import monitor.ErrorReporter
 import shared.app.core.base.viewmodel.BaseViewModel
-import app.core.main.widget.dialog.helper.DialogHelper
+import app.toast.ToastManager
 
 import java.lang.ref.WeakReference
 
@@ -167,7 +167,7 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
     fun joinCommunity(postInfo: PB_H_EI_COMMUNITY.PostInfo) {
         // Offline returns before any state change, so the toast is the only effect.
         if (!NetworkUtils.isNetworkAvailable(BaseApplication.instance)) {
-            DialogHelper.create(ActivityStack.getTopActivity()).showError(
+            ToastManager.create(ActivityStack.getTopActivity()).show(
                 BaseApplication.instance.getString(R.string.ui_standard_network_exception)
             )
             return
@@ -235,8 +235,7 @@ open class CommunityMessageViewModel : BaseViewModel(), PreviewDataListener {
         override fun onQueryMessage(list: List<IIMMessage>, direction: Int, from: String) {
             Logger.d("CommunityMessageViewModel", "onQueryMessage ${list} direction = $direction from = $from")
 
-            // The work inside sets LiveEvent values directly rather than posting, so it is moved
-            // to the main thread.
+            // k7.a sets the load and refresh states directly (the list refresh posts), so this runs on the main thread.
             MainThreadHandler.post {
                 // The queried messages become the list that a refresh shows.
                 messageListData.messages.run { clear(); addAll(list) }

@@ -32,7 +32,7 @@ class ReactionLayout @JvmOverloads constructor(
     }
 
     /**
-     * The key is turned into display text by EmojiHelper.
+     * The key is turned into display text by EmojiProvider (the key itself when it knows none).
      */
     override fun setEmoji(key: String) {
         (findCachedView(R.id.reaction_emoji) as CommonTextView?)?.text = EmojiProvider.find(key)?.emoji ?: key

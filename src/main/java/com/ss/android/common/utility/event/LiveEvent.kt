@@ -2,6 +2,7 @@ package com.ss.android.common.utility.event
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import com.ss.android.common.utility.utils.MainThreadHandler
@@ -29,6 +30,8 @@ class LiveEvent<T> {
             AppLogger.w("LiveEvent", "addIfAbsent fail for already contains this observer")
         }
     }
+
+    fun observe(owner: LifecycleOwner, observer: Observer<T>) = observe(owner.lifecycle, observer)
 
     fun postValue(value: T) {
         // Delivery always runs later on the main thread, so observers added before it runs also
