@@ -122,8 +122,8 @@ open class CommonWebActivity : BrowserActivity(), WebviewWrapper.WebPageListener
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a RESULT_OK result for request 1004 with a non-null web_data string is saved;
-        // cancelled results or missing data are ignored.
+        // super.onActivityResult has already resolved the pending callback with a RESULT_OK 1004
+        // web_data, so this second resolve finds none left; cancelled results or missing data are ignored.
         if (requestCode == 1004) {
             (if (resultCode == Activity.RESULT_OK) {
                 this
