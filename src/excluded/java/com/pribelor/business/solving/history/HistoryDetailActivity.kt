@@ -25,7 +25,7 @@ import com.common.media.video.CourseVideoPlayer
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
-import com.pribelor.business.solving.R
+import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.solving.appscore.StoreScoreManager
 import com.pribelor.business.solving.chat.legacy.ChatAnswerDetailStepView
 import com.pribelor.business.solving.chat.legacy.changetutor.AutoSolutionType
@@ -34,12 +34,12 @@ import com.pribelor.business.solving.chat.legacy.changetutor.FeedbackStatus
 import com.pribelor.business.solving.chat.legacy.widget.rate.RateStatusView
 import com.pribelor.business.solving.chat.legacy.widget.rate.RatingContentView
 import com.pribelor.business.solving.chat.legacy.widget.rate.RatingLayoutType
-import com.pribelor.business.solving.imageviewer.ImagePreviewActivity
+import com.pribelor.common.business.utility.imagepreview.ImagePreviewActivity
 import com.pribelor.business.solving.page.IRatePage
 import com.pribelor.business.solving.refund.QuestionUtils
 import com.pribelor.business.solving.refund.TicketRefund
-import com.infra.route.RouteBuilder
-import com.infra.router.core.navigation.api.impl.Router
+import router.RouteBuilder
+import router.Router
 import com.infra.service.core.api.ServiceLocator
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.PageInfo
@@ -297,23 +297,23 @@ class HistoryDetailActivity : BaseLoadActivity(), IRatePage {
         val density = BaseApplication.instance.resources.displayMetrics.density
         val toolbar = findViewById<CommonToolBar>(R.id.toolbar)
         if (toolbar != null) {
-            toolbar.setLeftIconClick(ToolbarBackClick(this))
+            toolbar.setLeftIconClick(HistoryDetailBackAction(this))
             toolbar.setTitle(ViewUtils.getStringRes(R.string.flutter_qa_card))
             toolbar.showTitle(false)
             toolbar.showRightIcon(false)
         }
-        findViewById<CommonToolBar>(R.id.toolbar)?.setLeftIconClick(ToolbarLeftIconClick(this))
+        findViewById<CommonToolBar>(R.id.toolbar)?.setLeftIconClick(BackPressHandler(this))
         val shareButton = findViewById<ImageButton>(R.id.btn_share)
         if (shareButton != null) {
-            ViewUtils.setSafeClickListener(shareButton, ShareClick(this))
+            ViewUtils.setSafeClickListener(shareButton, ShareClickHandler(this))
         }
         findViewById<LinearLayout>(R.id.to_chat_history)?.setOnClickListener(ChatHistoryClickListener(this))
         findViewById<LinearLayout>(R.id.ticket_refund_reminder)?.setOnClickListener(TicketReminderClickListener(this))
-        findViewById<SimpleDraweeView>(R.id.img_question)?.setOnClickListener(QuestionImageClick(this))
-        findViewById<SimpleDraweeView>(R.id.img_answer)?.setOnClickListener(AnswerImageClick(this))
-        findViewById<SimpleDraweeView>(R.id.img_explanation)?.setOnClickListener(ExplanationImageClick(this))
+        findViewById<SimpleDraweeView>(R.id.img_question)?.setOnClickListener(ImagePreviewClickListener0(this))
+        findViewById<SimpleDraweeView>(R.id.img_answer)?.setOnClickListener(ImagePreviewClickListener1(this))
+        findViewById<SimpleDraweeView>(R.id.img_explanation)?.setOnClickListener(ImagePreviewClickListener2(this))
         findViewById<NestedScrollView>(R.id.scroll_view).setOnScrollChangeListener(ScrollChangeListener(this))
-        ViewUtils.setSafeClickListener(findViewById<TicketCountView>(R.id.ticketCountView), TicketCountClick(this))
+        ViewUtils.setSafeClickListener(findViewById<TicketCountView>(R.id.ticketCountView), TicketsClickHandler(this))
         // View.OnScrollChangeListener exists only from API 23, so on older devices scrolling does
         // not recheck video impressions.
         if (Build.VERSION.SDK_INT >= 23) {

@@ -8,7 +8,7 @@ class ImagePreviewClickListener0(val activity: HistoryDetailActivity) : View.OnC
     override fun onClick(v: View?) {
         // Tied to the activity's lifecycle scope; opens the preview at position 0.
         activity.lifecycleScope.launch {
-            HistoryDetailActivity.openImagePreviewFrom(activity, activity.initPreImageList(), 0)
+            activity.openImagePreview(activity.initPreImageList(), 0)
         }
     }
 }

@@ -8,7 +8,7 @@ class ImagePreviewClickListener1(val activity: HistoryDetailActivity) : View.OnC
     override fun onClick(v: View?) {
         // Tied to the activity's lifecycle scope; opens the preview at position 1.
         activity.lifecycleScope.launch {
-            HistoryDetailActivity.openImagePreviewFrom(activity, activity.initPreImageList(), 1)
+            activity.openImagePreview(activity.initPreImageList(), 1)
         }
     }
 }
