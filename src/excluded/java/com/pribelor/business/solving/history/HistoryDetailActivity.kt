@@ -19,7 +19,7 @@ import com.bytedance.common.utility.UIUtils
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.common.base.device.screen.util.ScreenUtils
 import com.common.base.image.loader.ImageLoader
-import com.common.base.log.core.AppLogger
+import logging.AppLogger
 import com.common.base.ui.view.ext.ViewUtils
 import com.common.media.video.CourseVideoPlayer
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -130,26 +130,26 @@ class HistoryDetailActivity : BaseLoadActivity(), IRatePage {
         val roundingParams = RoundingParams.fromCornersRadius(BaseApplication.instance.resources.displayMetrics.density * 8 + 0.5f)
         val hierarchy = findViewById<SimpleDraweeView>(R.id.img_question).hierarchy
         hierarchy.setRoundingParams(roundingParams)
-        val coverImage = viewModel.getCoverImage()
+        val coverImage = viewModel.coverImage
         if (coverImage != null) {
             val coverUrl = coverImage.getImageUrl(coverImage.resizeView(findViewById<SimpleDraweeView>(R.id.img_question), contentWidth, true).first)
             ImageLoader.loadImage(findViewById<SimpleDraweeView>(R.id.img_question), coverUrl)
         }
         val hierarchy2 = findViewById<SimpleDraweeView>(R.id.img_answer).hierarchy
         hierarchy2.setRoundingParams(roundingParams)
-        val answerImage = viewModel.getAnswerImage()
+        val answerImage = viewModel.answerImage
         if (answerImage != null) {
             val answerUrl = answerImage.getImageUrl(answerImage.resizeView(findViewById<SimpleDraweeView>(R.id.img_answer), contentWidth, true).first)
             ImageLoader.loadImage(findViewById<SimpleDraweeView>(R.id.img_answer), answerUrl)
         }
         val hierarchy3 = findViewById<SimpleDraweeView>(R.id.img_explanation).hierarchy
         hierarchy3.setRoundingParams(roundingParams)
-        val explanationImage = viewModel.getExplanationImage()
+        val explanationImage = viewModel.explanationImage
         if (explanationImage != null) {
             val explanationUrl = explanationImage.getImageUrl(explanationImage.resizeView(findViewById<SimpleDraweeView>(R.id.img_explanation), contentWidth, true).first)
             // The explanation image is loaded with its own width and height through a weak
             // reference, unlike the other two, which take the resized URL directly.
-            ImageLoader.loadScaledImage(explanationUrl, WeakReference<ImageView>(findViewById<SimpleDraweeView>(R.id.img_explanation)), explanationImage.getImageWidth(), explanationImage.getImageHeight(), null)
+            ImageLoader.loadScaledImage(explanationUrl, WeakReference<ImageView>(findViewById<SimpleDraweeView>(R.id.img_explanation)), explanationImage.imageWidth, explanationImage.imageHeight, null)
         }
     }
 
@@ -178,7 +178,7 @@ class HistoryDetailActivity : BaseLoadActivity(), IRatePage {
     fun openChatPage() {
         val builder: RouteBuilder = Router.buildRoute(BaseApplication.instance, "pribelor://chat_page")
         builder.intent.putExtra("question_id", questionId.toString())
-        builder.intent.putExtra("chat_id", viewModel.getChatId().toString())
+        builder.intent.putExtra("chat_id", viewModel.chatId.toString())
         val uri = question?.coverImage?.uri ?: ""
         builder.intent.putExtra("tos_key", uri)
         val pageName = getPageInfo()?.pageName ?: ""
@@ -287,11 +287,11 @@ class HistoryDetailActivity : BaseLoadActivity(), IRatePage {
         }
         // Observers are registered before the loading view is shown, so data arriving later
         // replaces the loading state through them.
-        viewModel.getQuestionLiveData().observe(this, ChatStepObserver(this))
-        viewModel.getErrorMessageLiveData().observe(this, ChatAnswerObserver)
-        viewModel.getTicketCountLiveData().observe(this, HistoryDetailHolder(this))
-        viewModel.getVideoDetailLiveData().observe(this, FeedbackStatusObserver(this))
-        viewModel.getCourseInfoLiveData().observe(this, FeedbackObserver(this))
+        viewModel.questionLiveData.observe(this, ChatStepObserver(this))
+        viewModel.errorMessageLiveData.observe(this, ChatAnswerObserver)
+        viewModel.ticketCountLiveData.observe(this, HistoryDetailHolder(this))
+        viewModel.videoDetailLiveData.observe(this, FeedbackStatusObserver(this))
+        viewModel.courseInfoLiveData.observe(this, FeedbackObserver(this))
         showLoading("", R.layout.ui_standard_default_loading_layout)
         ScreenUtils.setImmersiveStatusBar(this)
         val density = BaseApplication.instance.resources.displayMetrics.density
@@ -447,8 +447,8 @@ class HistoryDetailActivity : BaseLoadActivity(), IRatePage {
         if (findViewById<SimpleDraweeView>(R.id.img_question).visibility == View.VISIBLE) {
             val imgQuestion = findViewById<SimpleDraweeView>(R.id.img_question)
             if (imgQuestion != null && imgQuestion.isEnabled) {
-                if (!viewModel.getCoverUri().isNullOrEmpty()) {
-                    val coverImage = viewModel.getCoverImage()
+                if (!viewModel.coverUri.isNullOrEmpty()) {
+                    val coverImage = viewModel.coverImage
                     if (coverImage != null) {
                         result.add(coverImage)
                     }
@@ -459,8 +459,8 @@ class HistoryDetailActivity : BaseLoadActivity(), IRatePage {
             if (findViewById<SimpleDraweeView>(R.id.img_answer).visibility == View.VISIBLE) {
                 val imgAnswer = findViewById<SimpleDraweeView>(R.id.img_answer)
                 if (imgAnswer != null && imgAnswer.isEnabled) {
-                    if (!viewModel.getAnswerUri().isNullOrEmpty()) {
-                        val answerImage = viewModel.getAnswerImage()
+                    if (!viewModel.answerUri.isNullOrEmpty()) {
+                        val answerImage = viewModel.answerImage
                         if (answerImage != null) {
                             result.add(answerImage)
                         }
@@ -472,8 +472,8 @@ class HistoryDetailActivity : BaseLoadActivity(), IRatePage {
             if (findViewById<SimpleDraweeView>(R.id.img_explanation).visibility == View.VISIBLE) {
                 val imgExplanation = findViewById<SimpleDraweeView>(R.id.img_explanation)
                 if (imgExplanation != null && imgExplanation.isEnabled) {
-                    if (!viewModel.getExplanationUri().isNullOrEmpty()) {
-                        val explanationImage = viewModel.getExplanationImage()
+                    if (!viewModel.explanationUri.isNullOrEmpty()) {
+                        val explanationImage = viewModel.explanationImage
                         if (explanationImage != null) {
                             result.add(explanationImage)
                         }
@@ -597,9 +597,9 @@ class HistoryDetailActivity : BaseLoadActivity(), IRatePage {
         if (image != null) {
             ViewUtils.show(container)
             val params = container.layoutParams as ConstraintLayout.LayoutParams
-            params.I = image.getImageWidth()
+            params.I = image.imageWidth
             // The aspect ratio is written as "width:height", so an 800x600 image gives "800:600".
-            params.dimensionRatio = image.getImageWidth().toString() + ":" + image.getImageHeight()
+            params.dimensionRatio = image.imageWidth.toString() + ":" + image.imageHeight
             container.layoutParams = params
             val builder = Fresco.newDraweeControllerBuilder()
             // Passing the old controller lets Fresco reuse it instead of building from scratch.

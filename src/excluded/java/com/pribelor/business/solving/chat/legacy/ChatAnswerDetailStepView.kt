@@ -19,9 +19,9 @@ import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.edu.ev.latex.android.LaTeXtView
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
-import com.pribelor.business.solving.R
+import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.solving.chat.legacy.solution.SolutionPopupFragment
-import com.pribelor.business.solving.imageviewer.ImagePreviewActivity
+import com.pribelor.common.business.utility.imagepreview.ImagePreviewActivity
 import com.pribelor.business.solving.util.renderLatex
 import com.pribelor.business.solving.util.toTosImage
 import com.pribelor.common.track.TrackEvent
