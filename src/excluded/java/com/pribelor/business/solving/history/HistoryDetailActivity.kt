@@ -408,15 +408,15 @@ class HistoryDetailActivity : BaseLoadActivity(), IRatePage {
         return feedbackHelper
     }
 
-    override fun getLayoutId(): Int? {
+    override fun getLayoutResId(): Int? {
         return R.layout.history_detail_layout
     }
 
-    override fun getCardView(): View? {
+    override fun getLoadTargetView(): View? {
         return findViewById<LinearLayout>(R.id.card_view)
     }
 
-    override fun showNetworkError(errorMsg: String) {
+    override fun showNetworkError(errorMsg: String?) {
     }
 
     fun initFeedbackHelper(question: Question?) {
