@@ -21,7 +21,7 @@ import com.common.base.device.screen.util.ScreenUtils
 import com.common.base.image.loader.ImageLoader
 import logging.AppLogger
 import com.common.base.ui.view.ext.ViewUtils
-import com.common.media.video.CourseVideoPlayer
+import app.core.video.player.CourseVideoPlayer
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
@@ -54,7 +54,7 @@ import com.ss.android.service.model.TosImage
 import com.ss.android.ui_standard.ticket.TicketCountView
 import com.ss.android.ui_standard.toolbar.CommonToolBar
 import com.ss.commonbusiness.context.load.BaseLoadActivity
-import com.tracking.event.core.EventBuilder
+import com.tracker.event.EventBuilder
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.LinkedHashSet
