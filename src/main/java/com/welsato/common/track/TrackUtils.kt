@@ -8,6 +8,10 @@ object TrackUtils {
 
     fun trackShow(sink: EventSink?, extra: Map<String, Any?>) = CommonEventTracker.logItemShow(sink, extra = extra)
 
+    /** A show of [itemName] on [pageName], reached from [fromPageName]. */
+    fun trackShow(fromPageName: String?, pageName: String?, itemName: String, params: Map<String, Any?>) =
+        CommonEventTracker.logItemShow(fromPage = fromPageName, page = pageName, itemType = itemName, extra = params)
+
     fun onClick(sink: EventSink?, buttonType: String, params: Map<String, Any?>) =
         CommonEventTracker.logClickButton(sink, buttonType = buttonType, extra = params)
 
@@ -17,6 +21,10 @@ object TrackUtils {
     /** An event of the caller's name with its params. */
     fun track(sink: EventSink?, eventName: String, params: Map<String, Any?>) =
         CommonEventTracker.logCustomEvent(eventName, sink, extra = params)
+
+    /** [eventName] on [pageName], reached from [fromPageName]. */
+    fun trackEvent(fromPageName: String?, pageName: String?, eventName: String, params: Map<String, Any?>) =
+        CommonEventTracker.logCustomEvent(eventName, fromPage = fromPageName, page = pageName, extra = params)
 
     /** An event that carries how long something lasted among its params. */
     fun trackDuration(eventName: String, sink: EventSink?, params: Map<String, Any?>) = track(sink, eventName, params)

@@ -40,10 +40,10 @@ class BuyPlusDialog : DefaultGActionSheet(true) {
         (param as Param).ocrSubject
     }
 
-    override fun P(manager: FragmentManager, tag: String?) {
-        // The show event is tracked only after super.P returns, so an exception there means no
+    override fun show(manager: FragmentManager, tag: String?) {
+        // The show event is tracked only after super.show returns, so an exception there means no
         // event is sent.
-        super.P(manager, tag)
+        super.show(manager, tag)
         // pageName and fromPageName are null when the host activity is not a BaseActivity; the
         // event is still sent.
         val pageName = (activity as? BaseActivity)?.currentPageInfo?.pageName
@@ -86,8 +86,8 @@ class BuyPlusDialog : DefaultGActionSheet(true) {
                     PlusPurchaseParam(fromSource = fromSource),
                     (activity as? BaseActivity)?.currentPageInfo?.pageName
                 )
-                // Q() runs only after startPurchase has been handed the activity.
-                Q()
+                // dismiss() runs only after startPurchase has been handed the activity.
+                dismiss()
             }
         }
         return listOf(contentView!! to LinearLayout.LayoutParams(
@@ -98,7 +98,7 @@ class BuyPlusDialog : DefaultGActionSheet(true) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applyDialogStyle(false, true)
+        setDialogBarVisible(false, true)
     }
 
     /**
