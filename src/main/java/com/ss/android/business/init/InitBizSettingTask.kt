@@ -15,7 +15,7 @@ class InitBizSettingTask : BootTask() {
     private fun registerDeviceIdCallback() {
         // Nothing loads during run itself; config init and the settings load wait until a device
         // id is delivered.
-        AppLogDeviceInfoHelper.addDeviceIdListener(object : AppLogDeviceInfoHelper.DeviceIdListener {
+        AppLogDeviceInfoHelper.add(object : AppLogDeviceInfoHelper.DeviceIdCallback {
             override fun onDeviceIdGet(deviceId: String) {
                 TutorConfigManager.init()
                 TutorLogger.d("InitBizSettingTask", "冷启动，load user settings")

@@ -1,0 +1,4 @@
+package lib.app.base.log.core
+
+// The app's logger (logging.Logger2) under the name these tasks give it.
+typealias TutorLogger = logging.Logger2
