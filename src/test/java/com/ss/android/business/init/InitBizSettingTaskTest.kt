@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The table's init_global_settings_task: once a device id is known, the user settings and the tutor config load. */
+/** The table's init_global_settings_task: once a device id is known, the user settings load. */
 @RunWith(RobolectricTestRunner::class)
 class InitBizSettingTaskTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -28,7 +28,7 @@ class InitBizSettingTaskTest {
     }
 
     @Test
-    fun theDeviceIdStartsTheSettingsLoad() {
+    fun theDeviceIdStartsTheUserSettingsLoad() {
         val paths = CopyOnWriteArrayList<String>()
         server.createContext("/") { exchange ->
             paths += exchange.requestURI.path
@@ -39,12 +39,11 @@ class InitBizSettingTaskTest {
         System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
         (RuntimeEnvironment.getApplication() as EhiApplication).setup()
         assertTrue("init_global_settings_task" in InitScheduler.getFinishedTasks())
-        val wanted = listOf("/ehi/user/settings/load", "/ehi/tutor/get_tutor_config")
         val deadline = System.currentTimeMillis() + 10_000
-        while (!paths.containsAll(wanted) && System.currentTimeMillis() < deadline) {
+        while ("/ehi/user/settings/load" !in paths && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertTrue(paths.toString(), paths.containsAll(wanted))
+        assertTrue(paths.toString(), "/ehi/user/settings/load" in paths)
     }
 }

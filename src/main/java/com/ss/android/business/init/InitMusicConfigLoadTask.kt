@@ -12,7 +12,7 @@ import lib.platform.monitor.trace.LaunchTrace
 class InitMusicConfigLoadTask : BootTask() {
     private fun registerDeviceIdCallback() {
         // A new listener instance is added on every run.
-        AppLogDeviceInfoHelper.addDeviceIdListener(MusicConfigDeviceIdListener())
+        AppLogDeviceInfoHelper.add(MusicConfigDeviceIdListener())
     }
 
     override fun run() {
@@ -32,11 +32,11 @@ class InitMusicConfigLoadTask : BootTask() {
         }
     }
 
-    internal class MusicConfigDeviceIdListener : AppLogDeviceInfoHelper.DeviceIdListener {
+    internal class MusicConfigDeviceIdListener : AppLogDeviceInfoHelper.DeviceIdCallback {
         override fun onDeviceIdGet(deviceId: String) {
             MusicStateHolder.configManager.run {
                 // The refresh runs only once a device id is delivered, never directly from run.
-                refreshConfig(false)
+                refreshMusicList(false)
             }
         }
     }

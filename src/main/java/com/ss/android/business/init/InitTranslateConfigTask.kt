@@ -13,10 +13,10 @@ class InitTranslateConfigTask : BootTask() {
     private fun registerDeviceIdCallback() {
         // Adds a new listener on each run; the config is requested only when a device id is
         // delivered.
-        AppLogDeviceInfoHelper.addDeviceIdListener(TranslateConfigDeviceIdListener())
+        AppLogDeviceInfoHelper.add(TranslateConfigDeviceIdListener())
     }
 
-    internal class TranslateConfigDeviceIdListener : AppLogDeviceInfoHelper.DeviceIdListener {
+    internal class TranslateConfigDeviceIdListener : AppLogDeviceInfoHelper.DeviceIdCallback {
         override fun onDeviceIdGet(deviceId: String) {
             // The returned value is not used here.
             TranslateConfigManager.getTranslateConfig()

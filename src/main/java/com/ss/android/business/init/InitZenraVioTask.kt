@@ -38,7 +38,7 @@ class InitZenraVioTask : BaseTask() {
         // The logged cost covers only registering the listener. The config fetch runs later in the
         // callback.
         val startTime = System.currentTimeMillis()
-        AppLogDeviceInfoHelper.addListener(object : AppLogDeviceInfoHelper.DeviceIdCallback {
+        AppLogDeviceInfoHelper.add(object : AppLogDeviceInfoHelper.DeviceIdCallback {
             override fun onDeviceIdGet(deviceId: String) {
                 // 等到 device_id 可用后再拉取 Tutor 配置，登录状态变化时重新拉取
                 TutorManager.configLoader.getZenraVio()

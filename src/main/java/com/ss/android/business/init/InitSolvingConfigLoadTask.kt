@@ -31,6 +31,6 @@ class InitSolvingConfigLoadTask : BaseInitTask() {
      * Config loading waits for the device id. This only registers the callback.
      */
     fun registerDeviceIdListener() {
-        AppLogDeviceInfoHelper.addDeviceIdListener(DeviceIdCallback())
+        AppLogDeviceInfoHelper.add(DeviceIdCallback())
     }
 }

@@ -1,0 +1,4 @@
+package lib.basic.trace.utils
+
+// The start-up trace helper (trace.TraceLogger) under the package these tasks import.
+typealias TraceUtils = trace.TraceLogger
