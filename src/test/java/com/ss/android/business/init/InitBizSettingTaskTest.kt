@@ -4,6 +4,7 @@ import android.os.Looper
 import com.bytedance.lego.init.InitScheduler
 import com.bytedance.rpc.RpcClient
 import com.ss.android.business.EhiApplication
+import com.ss.common.ehiaccount.provider.AccountProvider
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
@@ -27,9 +28,17 @@ class InitBizSettingTaskTest {
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
     }
 
-    @Test
-    fun theDeviceIdStartsTheUserSettingsLoad() {
-        val paths = CopyOnWriteArrayList<String>()
+    private val paths = CopyOnWriteArrayList<String>()
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun setUpWithTheServer() {
         server.createContext("/") { exchange ->
             paths += exchange.requestURI.path
             exchange.sendResponseHeaders(500, -1)
@@ -38,12 +47,25 @@ class InitBizSettingTaskTest {
         server.start()
         System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
         (RuntimeEnvironment.getApplication() as EhiApplication).setup()
+    }
+
+    private fun settingsLoads() = paths.count { it == "/ehi/user/settings/load" }
+
+    @Test
+    fun theDeviceIdStartsTheUserSettingsLoad() {
+        setUpWithTheServer()
         assertTrue("init_global_settings_task" in InitScheduler.getFinishedTasks())
-        val deadline = System.currentTimeMillis() + 10_000
-        while ("/ehi/user/settings/load" !in paths && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(paths.toString(), "/ehi/user/settings/load" in paths)
+        waitFor { settingsLoads() > 0 }
+        assertTrue(paths.toString(), settingsLoads() > 0)
+    }
+
+    @Test
+    fun aLoginStateChangeLoadsTheUserSettingsAgain() {
+        setUpWithTheServer()
+        waitFor { settingsLoads() > 0 }
+        val before = settingsLoads()
+        AccountProvider.notifyLoginChange("test", false)
+        waitFor { settingsLoads() > before }
+        assertTrue(paths.toString(), settingsLoads() > before)
     }
 }
