@@ -34,8 +34,8 @@ class InitSparkConfigTask : LaunchTask() {
             TaskTracer.begin("InitTask", InitSparkConfigTask::class.java.simpleName)
         }
         val start = System.currentTimeMillis()
-        AppLogDeviceInfoHelper.addDeviceIdListener(object : AppLogDeviceInfoHelper.DeviceIdListener {
-            override fun onDeviceIdGet(deviceId: String) {
+        AppLogDeviceInfoHelper.addListener(object : AppLogDeviceInfoHelper.DeviceIdListener {
+            override fun onDeviceIdAvailable(deviceId: String) {
                 // Settings refresh with false once a device id is known; after that, each login
                 // state change refreshes with true.
                 SparkConfigProvider.settings.refresh(false)
