@@ -1,9 +1,8 @@
 package platform.app.core.service.spark
 
-import app.core.main.service.spark.SparkService
-import com.ss.android.service.spark.SparkServiceNoop
+import com.pribelor.business.spark.SparkConfigManager
 
-/** The spark cards' service as the start-up tasks reach it: [settings] refreshes their config (the build holds only its no-op form). */
+/** The spark cards' config as the start-up tasks reach it: [settings] is the first commit's [SparkConfigManager]. */
 object SparkConfigProvider {
-    val settings: SparkService = SparkServiceNoop()
+    val settings = SparkConfigManager
 }
