@@ -4,6 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.bytedance.hybrid.spark.page.SparkActivity
 import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.common.utility.extension.setArgument
 import org.junit.Assert.assertEquals
@@ -23,7 +24,11 @@ class BuyPlusDialogTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun routes() = InitSmartRouterTask().run()
+    fun routes() {
+        InitSmartRouterTask().run()
+        // The Plus page opens from the top activity: this test's, not one an earlier test left.
+        InitLifecycleCallbackTask.registerLifecycleCallbacks()
+    }
 
     @Test
     fun confirmOpensThePlusPageAndCloses() {
