@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
-/** The common bridge's product, answer, keyboard, sign-out, from-page, OCR and load-report calls, as a page's JS reaches them. */
+/** The common bridge's product, answer, prefetch, keyboard, sign-out, from-page, OCR, resize and load-report calls, as a page's JS reaches them. */
 @RunWith(RobolectricTestRunner::class)
 class CommonJsbEventMoreCallsTest {
     private val pages = mutableListOf<WebView>()
