@@ -1256,7 +1256,7 @@ public final class TaskRegistry {
             task = new InitTask(
                 "init_global_settings_task", false, 188.49751f,
                 tags, bfs, dfs, addingTasks,
-                "com.ss.android.business.init.InitBizSettingTask", InitPeriod.APP_SUPER2ONCREATEEND
+                "com.ss.android.business.init.InitGlobalSettingsTask", InitPeriod.APP_SUPER2ONCREATEEND
             );
             map.put("init_global_settings_task", task);
         }

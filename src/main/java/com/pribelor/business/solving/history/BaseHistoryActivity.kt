@@ -1,6 +1,7 @@
 package com.pribelor.business.solving.history
 
 import com.ss.commonbusiness.context.BaseActivity
+import com.welsato.common.track.PageInfo
 
 abstract class BaseHistoryActivity : BaseActivity(){
 
@@ -8,6 +9,11 @@ abstract class BaseHistoryActivity : BaseActivity(){
     abstract fun getLayoutId(): Int?
 
     override fun getLayoutResId(): Int? = getLayoutId()
+
+    /** The page's own info; a history page that names itself overrides it, and it is read once. */
+    open fun getPageInfo(): PageInfo? = null
+
+    override fun getCurrentPageInfo(): PageInfo? = super.getCurrentPageInfo() ?: getPageInfo()
 
     /**
      * Hooks a list fragment calls on its host to report its own state: rows to remove (the delete

@@ -235,7 +235,7 @@ class HistoryActivity : BaseHistoryActivity() {
      */
     fun getTabFragments() = tabFragments
 
-    override fun getCurrentPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo {
         // A new PageInfo is created and stored in curPageInfo on every call.
         curPageInfo = PageInfo.create("question_history_main_page")
         return curPageInfo!!

@@ -174,7 +174,7 @@ class PendingActivity : BaseHistoryActivity() {
         currentIndex = index
     }
 
-    override fun getCurrentPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo {
         // A new PageInfo is stored in curPageInfo on every call.
         curPageInfo = PageInfo.create("pending_list_page")
         return curPageInfo
