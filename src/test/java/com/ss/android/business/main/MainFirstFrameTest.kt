@@ -3,7 +3,10 @@ package com.ss.android.business.main
 import app.servicelocator.ServiceLocator
 import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.ss.android.common_business.cross_platform.CrossPlatformService
+import com.ss.android.common_business.cross_platform.idc.Cancelable
+import com.ss.android.common_business.cross_platform.idc.IdcCookieCoordinator
 import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,30 +21,34 @@ import spark.bridge.CrossPlatformApi
 @RunWith(RobolectricTestRunner::class)
 class MainFirstFrameTest {
     @Test
-    fun theFirstDrawTellsTheCrossPlatformService() {
+    fun theFirstDrawStartsTheCookieWrite() {
         val service = ServiceLocator.loadFirst(CrossPlatformApi::class.java, "com/ss/android/service/cross_platform/ICrossPlatformService") as CrossPlatformService
-        // The cookie optimization is an experiment the service reads once: it is on for this test.
+        // The service hears of the first frame only with its cookie experiment on, which it reads once; for
+        // this test it is on, and a coordinator of the test's own counts the writes in place of the service's.
         val optimization = CrossPlatformService::class.java.getDeclaredField("isIdcCookieOptimizationEnabled\$delegate").apply { isAccessible = true }
-        val drawnBefore = service.idcCookieCoordinator.mainFirstFrameDrawn
-        val before = optimization.get(service)
+        val coordinatorField = CrossPlatformService::class.java.getField("idcCookieCoordinator").apply { isAccessible = true }
+        val optimizationBefore = optimization.get(service)
+        val coordinatorBefore = service.idcCookieCoordinator
         val privacyDialogBefore = SplashSPUtil.needShowAppPrivacyDialog
+        var writes = 0
+        val coordinator = IdcCookieCoordinator({ finished -> writes++; finished() }, { it() }, { _, _ -> Cancelable {} })
         optimization.set(service, lazyOf(true))
+        coordinatorField.set(service, coordinator)
         try {
-            service.idcCookieCoordinator.mainFirstFrameDrawn = false
             ServiceLocator.loadFirst(PrivacyAgreement::class.java, "com/ss/android/service/privacy/IPrivacyService").agreed = true
             ShadowChoreographer.setPaused(true)
             val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            // Frames come with the clock: the first draws the screen, a later one lets the queue past its layout pass.
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            // The first draw has happened; the screen's next layout pass waits on a frame that the paused
-            // test clock never gives, and holds the main queue behind it: that pass is dropped here.
-            val root = controller.get().window.decorView.parent
-            root.javaClass.getDeclaredMethod("unscheduleTraversals").apply { isAccessible = true }.invoke(root)
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            controller.pause().stop().destroy()
             ShadowLooper.idleMainLooper()
-            assertTrue("not told of the first draw", service.idcCookieCoordinator.mainFirstFrameDrawn)
+            assertTrue("not told of the first draw", coordinator.mainFirstFrameDrawn)
+            assertEquals(1, writes)
         } finally {
             SplashSPUtil.needShowAppPrivacyDialog = privacyDialogBefore
-            optimization.set(service, before)
-            service.idcCookieCoordinator.mainFirstFrameDrawn = drawnBefore
+            coordinatorField.set(service, coordinatorBefore)
+            optimization.set(service, optimizationBefore)
         }
     }
 }
