@@ -1,0 +1,71 @@
+package com.quanotec.business.query.inputpage.uilayer
+
+import android.content.Intent
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.bytedance.rpc.RpcClient
+import com.pribelor.business.ppl.requester.base.RequesterRegistry
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.init.InitLifecycleCallbackTask
+import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.ticket.idleUntil
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The typing page the query tab opens: a typed question, sent from the keyboard, is asked of the server and opens its answer page. */
+@RunWith(RobolectricTestRunner::class)
+class QueryInputPageActivityTest {
+    private val asked = LinkedBlockingQueue<String>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/ehi/question/streaming/query_v2") { exchange ->
+            asked.add(exchange.requestBody.reader().readText())
+            exchange.responseHeaders.add("Content-Type", "text/event-stream")
+            exchange.sendResponseHeaders(200, 0)
+            exchange.responseBody.use { it.write("data: {\"eventType\":8}\n\n".toByteArray()) }
+        }
+        start()
+    }
+
+    init {
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+    }
+
+    @After
+    fun stopServer() {
+        server.stop(0)
+        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        RequesterRegistry.requesterCache.clear()
+    }
+
+    @Test
+    fun aTypedQuestionIsAskedAndOpensItsAnswerPage() {
+        InitSmartRouterTask().run()
+        InitLifecycleCallbackTask.registerLifecycleCallbacks()
+        val app = RuntimeEnvironment.getApplication()
+        // As the query tab's input area opens it.
+        val intent = Intent(app, QueryInputPageActivity::class.java).putExtra("KEY_INPUT", QueryInputPageFragment.Input(0))
+        val page = Robolectric.buildActivity(QueryInputPageActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val input = page.findViewById<EditText>(R.id.inputArea)
+        input.setText("what is 2x plus 3")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+
+        val answerPage = shadowOf(app).nextStartedActivity
+        assertEquals("what is 2x plus 3", answerPage.getStringExtra("key_question_text"))
+        assertTrue(RequesterRegistry.requesterCache.containsKey(answerPage.getStringExtra("KEY_REQUESTER_ID")))
+        assertTrue(asked.poll(20, TimeUnit.SECONDS)!!.contains("what is 2x plus 3"))
+    }
+}
