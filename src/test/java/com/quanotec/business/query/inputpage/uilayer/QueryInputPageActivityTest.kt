@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.bytedance.rpc.RpcClient
 import com.pribelor.business.ppl.requester.base.RequesterRegistry
+import com.quanotec.business.query.inputpage.datalayer.RecentSearchSP
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.init.InitSmartRouterTask
@@ -47,6 +48,7 @@ class QueryInputPageActivityTest {
         server.stop(0)
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         RequesterRegistry.requesterCache.clear()
+        RecentSearchSP.recentSearchHistory = emptySet()
     }
 
     @Test
@@ -67,5 +69,7 @@ class QueryInputPageActivityTest {
         assertEquals("what is 2x plus 3", answerPage.getStringExtra("key_question_text"))
         assertTrue(RequesterRegistry.requesterCache.containsKey(answerPage.getStringExtra("KEY_REQUESTER_ID")))
         assertTrue(asked.poll(20, TimeUnit.SECONDS)!!.contains("what is 2x plus 3"))
+        // The page keeps it among the recent searches.
+        assertEquals("what is 2x plus 3", RecentSearchSP.loadRecentSearches().first().content)
     }
 }

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -44,8 +45,12 @@ import org.robolectric.shadows.ShadowLooper
 class CommonJsbEventViewCallsTest {
     private val pages = mutableListOf<WebView>()
 
+    private val halfPages = mutableListOf<ActivityController<PopScreenWebActivity>>()
+
     @After
     fun forgetThePages() {
+        // Destroying a half page unbinds it from the bridge.
+        halfPages.forEach { it.pause().stop().destroy() }
         pages.map { it.hashCode().toString() }.forEach {
             WebConfig.registeredWebviewKeys.remove(it)
             WebConfig.webviewRefs.remove(it)
@@ -129,7 +134,8 @@ class CommonJsbEventViewCallsTest {
             override fun getWebView(): WebView? = null
         }
         CommonJsbEvent.openPage(context, 1, null, "pribelor://webview?url=https%3A%2F%2Flocalhost%2Fsheet", null)
-        val page = Robolectric.buildActivity(PopScreenWebActivity::class.java, shadowOf(caller).nextStartedActivityForResult.intent).setup().get()
+        val page = Robolectric.buildActivity(PopScreenWebActivity::class.java, shadowOf(caller).nextStartedActivityForResult.intent).setup()
+            .also { halfPages += it }.get()
         ShadowLooper.idleMainLooper()
         if (page.supportFragmentManager.fragments.none { it is PopScreenFragment }) {
             DeviceIdReadyRunnable(page).run()
