@@ -1,0 +1,149 @@
+package com.ss.android.business.init
+
+import android.os.Looper
+import com.bytedance.rpc.RpcClient
+import com.squareup.wire.ProtoAdapter
+import com.ss.android.business.EhiApplication
+import com.ss.android.infrastructure.settings.bizsetting.BizSetting
+import com.ss.android.infrastructure.settings.bizsetting.UserSettingsPreferences
+import com.ss.android.init.tasks.InitMembershipInfoTask
+import app.init2.TaskRegistry
+import com.ss.common.ehiaccount.provider.AccountProvider
+import com.ss.common.reword.Reword
+import com.sun.net.httpserver.HttpServer
+import com.welsato.h.comm_base.proto.PB_Base
+import com.welsato.h.ehi_common.proto.PB_EHI_COMMON
+import com.welsato.h.user_settings.proto.PB_IUserSettings
+import devicesettings.DeviceProfileSettings
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import rpc.wire.AdapterRegistry
+
+/**
+ * Start-up tasks of the task table whose work waits for the device id or a login change, run as the
+ * application's set-up runs them, against a server on this machine.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartUpTasksTest {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val paths = CopyOnWriteArrayList<String>()
+
+    @After
+    fun stop() {
+        letTheStartsCallsEnd()
+        server.stop(0)
+        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        DeviceProfileSettings.deviceScore = null
+        InitMembershipInfoTask.assetConvertChecked = false
+        UserSettingsPreferences.showCalculator = false
+        UserSettingsPreferences.calculatorUrl = ""
+        Reword.stringDataManager = null
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts the app; the server answers [answers] by path and fails every other call. */
+    private fun setUp(answers: Map<String, ByteArray> = emptyMap()) {
+        server.createContext("/") { exchange ->
+            val path = exchange.requestURI.path
+            paths += path
+            val body = answers[path]
+            if (body == null) exchange.sendResponseHeaders(500, -1)
+            else exchange.sendResponseHeaders(200, body.size.toLong()).also { exchange.responseBody.write(body) }
+            exchange.close()
+        }
+        server.start()
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        (RuntimeEnvironment.getApplication() as EhiApplication).setup()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun encode(message: Any) = (AdapterRegistry.adapterFor(null, message.javaClass) as ProtoAdapter<Any>).encode(message)
+
+    @Test
+    fun theDeviceScoreIsAskedForOnceTheDeviceIdExistsAndKept() {
+        setUp(mapOf("/ehi/device/score" to encode(PB_EHI_COMMON.GetDeviceScoreResp().apply {
+            score = 0.75; level = 1; baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 0 } }
+        })))
+        waitFor { DeviceProfileSettings.deviceScore != null }
+        assertEquals(0.75f, DeviceProfileSettings.deviceScore)
+    }
+
+    @Test
+    fun theOpenPageSellInfoIsAskedForOnceTheDeviceIdExists() {
+        setUp()
+        waitFor { "/ehi/plus/init_sell_info/get" in paths }
+        assertTrue(paths.toString(), "/ehi/plus/init_sell_info/get" in paths)
+    }
+
+    @Test
+    fun aLoginChangeRefreshesTheMembershipData() {
+        setUp()
+        waitFor { "/ehi/device/score" in paths }
+        paths.clear()
+        AccountProvider.notifyLoginChange("test", false)
+        waitFor { "/ehi/commerce/equity/info/v3" in paths && "/ehi/commerce/asset/convert" in paths }
+        assertTrue(paths.toString(), "/ehi/commerce/equity/info/v3" in paths && "/ehi/commerce/asset/convert" in paths)
+    }
+
+    @Test
+    fun aLoginChangeRefreshesTheInviteSummary() {
+        setUp()
+        waitFor { "/ehi/device/score" in paths }
+        AccountProvider.notifyLoginChange("test", true)
+        waitFor { "/ehi/invitation/cycle/summary" in paths }
+        assertTrue(paths.toString(), "/ehi/invitation/cycle/summary" in paths)
+    }
+
+    @Test
+    fun theUserSettingsCalculatorEntryIsKept() {
+        setUp()
+        val settings = PB_IUserSettings.UserSettings().apply {
+            calculatorSetting = PB_IUserSettings.CalculatorSetting().apply { showCalculator = true; url = "https://calc.test/" }
+        }
+        // As the tools config answer hands the user settings to their listeners.
+        BizSetting.userSettingsListeners.forEach { it.onUserSettingsChanged(settings) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://calc.test/", UserSettingsPreferences.calculatorUrl)
+    }
+
+    /** Runs the table's task [key] as the scheduler does: its class made by name and run. */
+    private fun runTableTask(key: String) =
+        (Class.forName(TaskRegistry.tasks.getValue(key).name).getDeclaredConstructor().newInstance() as Runnable).run()
+
+    @Test
+    fun theStringOverridesAreLoaded() {
+        // The task runs while the app attaches its base context, before a test can begin.
+        Reword.stringDataManager = null
+        runTableTask("init_reword_task")
+        waitFor { Reword.stringDataManager != null }
+        assertNotNull(Reword.stringDataManager)
+    }
+
+    @Test
+    fun theUploadAuthIsWarmedOnceTheDeviceIdExists() {
+        // A main-page task: the app's set-up alone does not run it.
+        setUp()
+        waitFor { "/ehi/device/score" in paths }
+        paths.clear()
+        runTableTask("init_upload_task")
+        // One auth request for each of the four upload scenes.
+        waitFor { paths.count { it == "/ehi/auth/upload_v3" } >= 4 }
+        assertEquals(paths.toString(), 4, paths.count { it == "/ehi/auth/upload_v3" })
+    }
+}
