@@ -10,6 +10,11 @@ import com.ss.android.init.tasks.InitMembershipInfoTask
 import app.init2.TaskRegistry
 import com.ss.common.ehiaccount.provider.AccountProvider
 import com.ss.common.reword.Reword
+import com.ss.android.components_api.gecko_api.GeckoDelegate
+import com.pribelor.common.business.solve.onetex.OneTexInitState
+import com.pribelor.common.business.solve.onetex.OneTexRuntime
+import kotlinx.coroutines.flow.MutableStateFlow
+import com.edu.onetex.latex.LaTeXEngine
 import com.sun.net.httpserver.HttpServer
 import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON
@@ -47,6 +52,7 @@ class StartUpTasksTest {
         UserSettingsPreferences.showCalculator = false
         UserSettingsPreferences.calculatorUrl = ""
         Reword.stringDataManager = null
+        (GeckoDelegate.getInitFinishState() as MutableStateFlow).value = false
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -145,5 +151,25 @@ class StartUpTasksTest {
         // One auth request for each of the four upload scenes.
         waitFor { paths.count { it == "/ehi/auth/upload_v3" } >= 4 }
         assertEquals(paths.toString(), 4, paths.count { it == "/ehi/auth/upload_v3" })
+    }
+
+    @Test
+    fun theOfflinePackagesAreReadyOnceTheDeviceIdExists() {
+        (GeckoDelegate.getInitFinishState() as MutableStateFlow).value = false
+        setUp()
+        waitFor { GeckoDelegate.getInitFinishState().value }
+        assertTrue(GeckoDelegate.getInitFinishState().value)
+    }
+
+    @Test
+    fun theLatexRuntimeIsReadyAfterTheMainPagesTask() {
+        val engineWasEnabled = LaTeXEngine.enabled
+        try {
+            runTableTask("init_one_tex_task")
+            assertEquals(OneTexInitState.READY, OneTexRuntime.coordinator.state.get())
+        } finally {
+            OneTexRuntime.coordinator.state.set(OneTexInitState.UNINITIALIZED)
+            LaTeXEngine.enabled = engineWasEnabled
+        }
     }
 }
