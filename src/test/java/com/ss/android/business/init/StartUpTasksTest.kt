@@ -10,6 +10,12 @@ import com.ss.android.init.tasks.InitMembershipInfoTask
 import app.init2.TaskRegistry
 import com.ss.common.ehiaccount.provider.AccountProvider
 import com.ss.common.reword.Reword
+import com.ss.android.consent.PNSConsentManager
+import com.bytedance.ttnet.utils.RetrofitUtils
+import http.Request
+import network.intercept.Interceptor
+import com.ss.android.infrastructure.region.RegionResolver
+import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import com.ss.android.components_api.gecko_api.GeckoDelegate
 import com.pribelor.common.business.solve.onetex.OneTexInitState
 import com.pribelor.common.business.solve.onetex.OneTexRuntime
@@ -170,6 +176,30 @@ class StartUpTasksTest {
         } finally {
             OneTexRuntime.coordinator.state.set(OneTexInitState.UNINITIALIZED)
             LaTeXEngine.enabled = engineWasEnabled
+        }
+    }
+
+    @Test
+    fun theConsentRecordIsFetchedOnceTheDeviceIdExists() {
+        val settings = SettingManagerDelegator.commonSetting()
+        val countriesBefore = settings.needPsnCountryList
+        // The consent server's calls go to the server on this machine.
+        val toThisMachine = Interceptor { chain ->
+            val request = chain.request()
+            chain.proceed(Request.Builder(request).url(request.url.replace(Regex("^https://[^/]+"), "http://127.0.0.1:${server.address.port}")).build())
+        }
+        RetrofitUtils.addInterceptor(toThisMachine)
+        try {
+            settings.needPsnCountryList = listOf(RegionResolver.getCurrentRegion().code)
+            setUp()
+            // A main-page task: the app's set-up alone does not run it.
+            runTableTask("init_consent_task")
+            waitFor { PNSConsentManager.hasInit.get() }
+            assertTrue(paths.toString(), "/consent/api/combine/list/v1" in paths)
+        } finally {
+            settings.needPsnCountryList = countriesBefore
+            RetrofitUtils.getInterceptors().remove(toThisMachine)
+            PNSConsentManager.hasInit.set(false)
         }
     }
 }
