@@ -1,6 +1,15 @@
 package com.ss.android.business.init
 
+import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.bytedance.android.ehi.ui.view.navigation.GNavigation
+import com.bytedance.hybrid.spark.SparkContext
+import com.bytedance.hybrid.spark.g_2
+import com.bytedance.hybrid.spark.h_2
+import com.bytedance.hybrid.spark.page.SparkActivity
+import org.robolectric.Robolectric
 import com.bytedance.rpc.RpcClient
 import com.squareup.wire.ProtoAdapter
 import com.ss.android.business.EhiApplication
@@ -200,6 +209,25 @@ class StartUpTasksTest {
             settings.needPsnCountryList = countriesBefore
             RetrofitUtils.getInterceptors().remove(toThisMachine)
             PNSConsentManager.hasInit.set(false)
+        }
+    }
+
+    @Test
+    fun aHybridPageOpenedAfterTheStartShowsTheAppsTitleBar() {
+        val configBefore = h_2.a
+        h_2.a = null
+        val context = SparkContext().apply { t = "https://h/p" }
+        try {
+            setUp()
+            g_2.b(context)
+            val intent = Intent(RuntimeEnvironment.getApplication(), SparkActivity::class.java).putExtra("SparkContextContainerId", context.a)
+            val page = Robolectric.buildActivity(SparkActivity::class.java, intent).setup()
+            val root = page.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+            page.destroy()
+            assertTrue(root is LinearLayout && root.getChildAt(0) is GNavigation)
+        } finally {
+            g_2.c(context.a)
+            h_2.a = configBefore
         }
     }
 }
