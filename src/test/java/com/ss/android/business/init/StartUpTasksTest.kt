@@ -49,8 +49,8 @@ import org.robolectric.Shadows.shadowOf
 import rpc.wire.AdapterRegistry
 
 /**
- * Start-up tasks of the task table whose work waits for the device id or a login change, run as the
- * application's set-up runs them, against a server on this machine.
+ * Start-up tasks of the task table, run as the scheduler runs them (by the application's set-up, or a
+ * main-page task made from its class name in the table), against a server on this machine.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartUpTasksTest {
