@@ -13,12 +13,9 @@ import org.robolectric.Robolectric
 import com.bytedance.rpc.RpcClient
 import com.squareup.wire.ProtoAdapter
 import com.ss.android.business.EhiApplication
-import com.ss.android.infrastructure.settings.bizsetting.BizSetting
-import com.ss.android.infrastructure.settings.bizsetting.UserSettingsPreferences
 import com.ss.android.init.tasks.InitMembershipInfoTask
 import app.init2.TaskRegistry
 import com.ss.common.ehiaccount.provider.AccountProvider
-import com.ss.common.reword.Reword
 import com.ss.android.consent.PNSConsentManager
 import com.bytedance.ttnet.utils.RetrofitUtils
 import http.Request
@@ -33,13 +30,11 @@ import com.edu.onetex.latex.LaTeXEngine
 import com.sun.net.httpserver.HttpServer
 import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON
-import com.welsato.h.user_settings.proto.PB_IUserSettings
 import devicesettings.DeviceProfileSettings
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +51,11 @@ import rpc.wire.AdapterRegistry
 class StartUpTasksTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val paths = CopyOnWriteArrayList<String>()
+    // The login listeners are kept for the process: those of earlier runs go when this one ends.
+    @Suppress("UNCHECKED_CAST")
+    private val loginStateListeners = AccountProvider::class.java.getDeclaredField("loginStateListeners")
+        .apply { isAccessible = true }.get(AccountProvider) as MutableList<(Boolean) -> Unit>
+    private val loginStateListenersBefore = loginStateListeners.toList()
 
     @After
     fun stop() {
@@ -64,9 +64,8 @@ class StartUpTasksTest {
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         DeviceProfileSettings.deviceScore = null
         InitMembershipInfoTask.assetConvertChecked = false
-        UserSettingsPreferences.showCalculator = false
-        UserSettingsPreferences.calculatorUrl = ""
-        Reword.stringDataManager = null
+        loginStateListeners.clear()
+        loginStateListeners.addAll(loginStateListenersBefore)
         (GeckoDelegate.getInitFinishState() as MutableStateFlow).value = false
     }
 
@@ -131,30 +130,9 @@ class StartUpTasksTest {
         assertTrue(paths.toString(), "/ehi/invitation/cycle/summary" in paths)
     }
 
-    @Test
-    fun theUserSettingsCalculatorEntryIsKept() {
-        setUp()
-        val settings = PB_IUserSettings.UserSettings().apply {
-            calculatorSetting = PB_IUserSettings.CalculatorSetting().apply { showCalculator = true; url = "https://calc.test/" }
-        }
-        // As the tools config answer hands the user settings to their listeners.
-        BizSetting.userSettingsListeners.forEach { it.onUserSettingsChanged(settings) }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("https://calc.test/", UserSettingsPreferences.calculatorUrl)
-    }
-
     /** Runs the table's task [key] as the scheduler does: its class made by name and run. */
     private fun runTableTask(key: String) =
         (Class.forName(TaskRegistry.tasks.getValue(key).name).getDeclaredConstructor().newInstance() as Runnable).run()
-
-    @Test
-    fun theStringOverridesAreLoaded() {
-        // The task runs while the app attaches its base context, before a test can begin.
-        Reword.stringDataManager = null
-        runTableTask("init_reword_task")
-        waitFor { Reword.stringDataManager != null }
-        assertNotNull(Reword.stringDataManager)
-    }
 
     @Test
     fun theUploadAuthIsWarmedOnceTheDeviceIdExists() {

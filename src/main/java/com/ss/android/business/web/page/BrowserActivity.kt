@@ -232,9 +232,7 @@ abstract class BrowserActivity : BaseActivity(), BridgeEventHandler, WebviewWrap
     override fun openPopupWindow(url: String) {
         val fragmentManager = supportFragmentManager
         executePendingFragments()
-        // The sheet is shown as a dialog under the page fragment id's tag, not in the container.
-        val popScreenFragment = (fragmentManager.findFragmentById(R.id.container)
-            ?: fragmentManager.findFragmentByTag(pageFragmentId.toString())) as? PopScreenFragment
+        val popScreenFragment = fragmentManager.findFragmentByTag(pageFragmentId.toString()) as? PopScreenFragment
         if (popScreenFragment != null) {
             val detailDialog = PopScreenFragment.newInstance(popScreenFragment.itemId, 0.0, url, 4)
             val context = popScreenFragment.context as BaseActivity

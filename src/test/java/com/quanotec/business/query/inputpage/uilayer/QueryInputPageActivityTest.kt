@@ -58,7 +58,8 @@ class QueryInputPageActivityTest {
         val app = RuntimeEnvironment.getApplication()
         // As the query tab's input area opens it.
         val intent = Intent(app, QueryInputPageActivity::class.java).putExtra("KEY_INPUT", QueryInputPageFragment.Input(0))
-        val page = Robolectric.buildActivity(QueryInputPageActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(QueryInputPageActivity::class.java, intent).setup()
+        val page = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         val input = page.findViewById<EditText>(R.id.inputArea)
         input.setText("what is 2x plus 3")
@@ -71,5 +72,6 @@ class QueryInputPageActivityTest {
         assertTrue(asked.poll(20, TimeUnit.SECONDS)!!.contains("what is 2x plus 3"))
         // The page keeps it among the recent searches.
         assertEquals("what is 2x plus 3", RecentSearchSP.loadRecentSearches().first().content)
+        controller.pause().stop().destroy()
     }
 }

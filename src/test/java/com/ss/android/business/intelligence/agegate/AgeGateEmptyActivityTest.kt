@@ -5,6 +5,7 @@ import android.os.Looper
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.ss.android.ui_standard.numberpicker.NumberPicker
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -18,6 +19,15 @@ import java.util.Calendar
 /** The birthday wheels: the day range follows month and year, and confirm stores the age. */
 @RunWith(RobolectricTestRunner::class)
 class AgeGateEmptyActivityTest {
+    private val showAgeSelectDialogBefore = SplashSPUtil.showAgeSelectDialog
+    private val lastSelectAgeBefore = SplashSPUtil.lastSelectAge
+
+    @After
+    fun restoreTheAge() {
+        SplashSPUtil.showAgeSelectDialog = showAgeSelectDialogBefore
+        SplashSPUtil.lastSelectAge = lastSelectAgeBefore
+    }
+
     @Test
     fun dayRangeFollowsTheMonthAndConfirmStoresTheAge() {
         val app = RuntimeEnvironment.getApplication()

@@ -15,6 +15,7 @@ import com.welsato.h.ei_personal_ad.proto.PB_EI_PERSONAL_AD
 import edu.platform.ui.view.dialog.alert.confirm.ConfirmDialog
 import java.time.Duration
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 /** The age gate, as the splash page opens it: the picked age goes to the server, whose answer moves the app on or refuses it. */
 @RunWith(RobolectricTestRunner::class)
 class AgeGateActivityTest {
+    @Before
     @After
     fun forgetTheAge() {
         SplashSPUtil.showAgeSelectDialog = true
@@ -48,7 +50,8 @@ class AgeGateActivityTest {
         }) {
             InitSmartRouterTask().run()
             val intent = Intent(RuntimeEnvironment.getApplication(), AgeGateActivity::class.java).putExtra("allow_use_app", true)
-            val gate = Robolectric.buildActivity(AgeGateActivity::class.java, intent).setup().get()
+            val controller = Robolectric.buildActivity(AgeGateActivity::class.java, intent).setup()
+            val gate = controller.get()
             gate.findViewById<NumberPicker>(R.id.item_picker).value = age
             val confirm = gate.findViewById<View>(R.id.btn_confirm)
             confirm.performClick()
@@ -59,7 +62,11 @@ class AgeGateActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             confirm.performClick()
             idleUntil { saves > 0 }
-            job(gate, { saves }, reminder)
+            try {
+                job(gate, { saves }, reminder)
+            } finally {
+                controller.pause().stop().destroy()
+            }
         }
     }
 

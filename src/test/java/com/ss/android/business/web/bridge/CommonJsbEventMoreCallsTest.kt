@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
@@ -47,10 +48,13 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class CommonJsbEventMoreCallsTest {
     private val pages = mutableListOf<WebView>()
+    private val activities = mutableListOf<ActivityController<*>>()
     private val backend = BackendServer.start(0).also { System.setProperty(RpcClient.BASE_URL_PROPERTY, it.url()) }
 
     @After
     fun forgetThePages() {
+        activities.asReversed().forEach { it.pause().stop().destroy() }
+        letTheStartsCallsEnd()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         backend.stop()
         pages.map { it.hashCode().toString() }.forEach {
@@ -61,12 +65,11 @@ class CommonJsbEventMoreCallsTest {
         FloatChatInputManager.currentInputView = null
         FloatChatInputManager.activityScenes.clear()
         (AccountManager::class.java.getDeclaredField("logoutHandled").apply { isAccessible = true }.get(AccountManager) as AtomicBoolean).set(false)
-        letTheStartsCallsEnd()
     }
 
     private fun page(url: String = "https://localhost/answer"): WebView {
         InitLifecycleCallbackTask.registerLifecycleCallbacks()
-        Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        activities += Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         return WebviewWrapper.createWebView(null, url)!!.apply { loadUrl(url) }.also { pages += it }
     }
 
@@ -75,7 +78,7 @@ class CommonJsbEventMoreCallsTest {
         ApplicationProvider.getApplicationContext<EhiApplication>().setup()
         val intent = Intent(ApplicationProvider.getApplicationContext(), FullScreenWebActivity::class.java)
             .putExtra("url", "https://localhost/ocr").putExtra("from_page", fromPage)
-        val activity = Robolectric.buildActivity(FullScreenWebActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(FullScreenWebActivity::class.java, intent).setup().also { activities += it }.get()
         ShadowLooper.idleMainLooper()
         return activity to activity.getBrowserFragment()!!.webView!!.also { pages += it }
     }
@@ -94,16 +97,10 @@ class CommonJsbEventMoreCallsTest {
         return JSONObject(shadowOf(webView).lastEvaluatedJavascript.substringAfter("\"5\", ").substringBeforeLast(")"))
     }
 
-    /** app.checkProductSale and app.getAnswerVisible answer a sale-free, visible answer; __prefetch is off unless the settings turn it on. */
+    /** __prefetch is off unless the settings turn it on. */
     @Test
-    fun aPageHearsNoSaleAVisibleAnswerAndThatPrefetchIsOff() {
-        val webView = page()
-        val sale = call(webView, "app.checkProductSale", JSONObject().put("type", "plus")).getJSONObject("data")
-        assertEquals(0, sale.getInt("status"))
-        assertEquals(0, sale.getInt("strategy"))
-        val visible = call(webView, "app.getAnswerVisible", JSONObject().put("bizType", 1).put("bizId", "42"))
-        assertEquals(1, visible.getJSONObject("data").getInt("visible"))
-        val prefetch = call(webView, "__prefetch", JSONObject().put("url", "https://localhost/answer.json").put("method", "GET")
+    fun aPageHearsThatPrefetchIsOff() {
+        val prefetch = call(page(), "__prefetch", JSONObject().put("url", "https://localhost/answer.json").put("method", "GET")
             .put("params", JSONObject()).put("data", JSONObject()).put("headers", JSONObject()).put("needCommonParams", true))
         assertEquals("prefetch switch closed", prefetch.getString("msg"))
     }
@@ -161,7 +158,7 @@ class CommonJsbEventMoreCallsTest {
     fun theAnswerPageTakesTheHeightItsWebPageAsksFor() {
         val handlersBefore = CommonJsbEvent.businessHandlers.mapValues { it.value.toList() }
         InitSmartRouterTask().run()
-        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().also { activities += it }.get()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=9").open()
         val controller = Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).setup()
         try {

@@ -45,12 +45,12 @@ import org.robolectric.shadows.ShadowLooper
 class CommonJsbEventViewCallsTest {
     private val pages = mutableListOf<WebView>()
 
-    private val halfPages = mutableListOf<ActivityController<PopScreenWebActivity>>()
+    private val activities = mutableListOf<ActivityController<*>>()
 
     @After
     fun forgetThePages() {
         // Destroying a half page unbinds it from the bridge.
-        halfPages.forEach { it.pause().stop().destroy() }
+        activities.asReversed().forEach { it.pause().stop().destroy() }
         pages.map { it.hashCode().toString() }.forEach {
             WebConfig.registeredWebviewKeys.remove(it)
             WebConfig.webviewRefs.remove(it)
@@ -59,7 +59,7 @@ class CommonJsbEventViewCallsTest {
 
     private fun page(url: String = "https://localhost/notes"): WebView {
         InitLifecycleCallbackTask.registerLifecycleCallbacks()
-        Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        activities += Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         return WebviewWrapper.createWebView(null, url)!!.apply { loadUrl(url) }.also { pages += it }
     }
 
@@ -93,7 +93,7 @@ class CommonJsbEventViewCallsTest {
     @Test
     fun aPageOpensTheSignInAndHearsWhenItIsClosed() {
         val webView = page()
-        val activity = Robolectric.buildActivity(NoPermissionActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(NoPermissionActivity::class.java).setup().also { activities += it }.get()
         val answer = call(webView, "view.openLogin", JSONObject().put("scene", "notes"))
         idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val request = shadowOf(activity).nextStartedActivityForResult
@@ -127,7 +127,7 @@ class CommonJsbEventViewCallsTest {
     private fun halfPage(): Pair<PopScreenWebActivity, WebView> {
         InitSmartRouterTask().run()
         InitLifecycleCallbackTask.registerLifecycleCallbacks()
-        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { activities += it }.get()
         val context = object : IBridgeContext {
             override fun callback(result: BridgeResult) {}
             override fun getActivity(): Activity = caller
@@ -135,7 +135,7 @@ class CommonJsbEventViewCallsTest {
         }
         CommonJsbEvent.openPage(context, 1, null, "pribelor://webview?url=https%3A%2F%2Flocalhost%2Fsheet", null)
         val page = Robolectric.buildActivity(PopScreenWebActivity::class.java, shadowOf(caller).nextStartedActivityForResult.intent).setup()
-            .also { halfPages += it }.get()
+            .also { activities += it }.get()
         ShadowLooper.idleMainLooper()
         if (page.supportFragmentManager.fragments.none { it is PopScreenFragment }) {
             DeviceIdReadyRunnable(page).run()
