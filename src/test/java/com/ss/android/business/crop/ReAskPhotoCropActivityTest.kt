@@ -99,7 +99,12 @@ class ReAskPhotoCropActivityTest {
         val crop = page.findViewById<GestureCropImageView>(R.id.cropImage)
         idleUntil { crop.cropRect != null }
         page.findViewById<View>(R.id.btnSubmit).performClick()
-        idleUntil { page.isFinishing }
+        idleUntil { asks.isNotEmpty() }
+        // The answer's tip is posted to the main thread just before the page finishes off it: the main thread
+        // waits for the finish, so the tip always goes to the page under the crop.
+        val end = System.currentTimeMillis() + 20000
+        while (!page.isFinishing && System.currentTimeMillis() < end) Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
         return page
     }
 
