@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import app.viewbinding.TutorChatBinding
 import com.pribelor.business.glivetutor.tutorchat.history.AnimationEndListener
 import com.pribelor.business.glivetutor.tutorchat.history.AnimatorHolder
+import com.pribelor.business.glivetutor.tutorchat.history.ChatTarget
 import com.pribelor.business.glivetutor.tutorchat.history.HistorySheetEvent
 import com.pribelor.business.glivetutor.tutorchat.history.ProgressAnimatorListener
 import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryDrawerPhase
@@ -86,6 +87,10 @@ class TutorChatFragment : BaseFragment() {
     internal var answerModeMenuOverlay: ChatInputAnswerModeMenuOverlay? = null
     /** Set while a touch on the answer mode menu is in progress. */
     var answerMenuTouched = false
+    /** The chat the page shows: the drawer's history pick or its new chat. */
+    var currentConversation: ChatTarget? = null
+    /** Whether the title's actions on the current chat (its feedback and delete) have a chat on the server to act on. */
+    var titleChatActionsEnabled = false
 
     override fun fragmentLayoutId(): Int = R.layout.fragment_tutor_chat
 
@@ -110,6 +115,7 @@ class TutorChatFragment : BaseFragment() {
         }
         findHistoryFragment()?.apply {
             onHistorySelected = HistoryPageActionHandler(this@TutorChatFragment)
+            onBannerChanged = HistoryPageCurrentHandler(this@TutorChatFragment)
             onLoadingChanged = HistoryPageLoadingHandler(this@TutorChatFragment)
             deleteEnabledProvider = HistoryPageVisibilityCheck(this@TutorChatFragment)
             onSearchRequested = HistoryPageSearchOpener(this@TutorChatFragment)
@@ -242,6 +248,16 @@ class TutorChatFragment : BaseFragment() {
             historyViewModel.handleAction(HistorySheetEvent.DragStarted)
         })
         animator.start()
+    }
+
+    /** Makes [target] the page's chat. */
+    fun bindHistoryConversation(target: ChatTarget) {
+        currentConversation = target
+    }
+
+    /** A history chat, or a new chat once bound to its parent, can be acted on from the title; a draft can't. */
+    fun updateTitleActions(target: ChatTarget) {
+        titleChatActionsEnabled = target is ChatTarget.History || (target as? ChatTarget.NewChat)?.boundParentChatId != null
     }
 
     /** Once the drawer is closed, gives the chat input the focus a new chat asked for. */

@@ -16,6 +16,7 @@ import com.bytedance.sdk.bridge.model.BridgeResult
 import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.ss.android.service.glivetutor.TutorChatRoutePayload
 import com.ss.android.service.glivetutor.TutorChatScene
+import com.pribelor.business.glivetutor.tutorchat.history.ChatTarget
 import com.pribelor.business.glivetutor.tutorchat.history.TutorChatHistoryDrawerPhase
 import com.renvenia.android.h.intelligence.R
 import com.squareup.wire.ProtoAdapter
@@ -164,6 +165,34 @@ class TutorChatFragmentTest {
             .invoke(bridge, """{"func":"app.notifyPageReady","params":{},"__callback_id":"ready"}""")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(TutorChatContentTest.scripts.any { "tutor_study_chat_deleted" in it && "p-1" in it })
+    }
+
+    @Test
+    fun aChatPickedInTheDrawerBecomesThePagesChatAndTheContentSwitchesToIt() {
+        val page = openPage()
+        openDrawer(page)
+        idleUntil { historyRow(page, "Fractions") != null }
+        val content = page.webKitView!!.errorView as WebView
+        val bridge = shadowOf(content).getJavascriptInterface("JS2NativeBridge")
+        bridge.javaClass.getMethod("_invokeMethod", String::class.java).apply { isAccessible = true }
+            .invoke(bridge, """{"func":"app.notifyPageReady","params":{},"__callback_id":"ready"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(page.titleChatActionsEnabled)
+        TutorChatContentTest.scripts.clear()
+
+        historyRow(page, "Fractions")!!.performClick()
+        idleUntil { page.currentConversation == ChatTarget.History("p-1") }
+        assertEquals(ChatTarget.History("p-1"), page.currentConversation)
+        assertTrue(page.titleChatActionsEnabled)
+        assertTrue(TutorChatContentTest.scripts.any { "tutor_study_chat_change" in it && "p-1" in it })
+
+        // A new chat from the drawer: the content hears its local id, and a draft offers no chat actions.
+        openDrawer(page)
+        page.findHistoryFragment()!!.requireView().findViewById<View>(R.id.historyNewChatButton).performClick()
+        idleUntil { page.currentConversation is ChatTarget.NewChat }
+        val localChatId = (page.currentConversation as ChatTarget.NewChat).localChatId
+        assertFalse(page.titleChatActionsEnabled)
+        assertTrue(TutorChatContentTest.scripts.any { "tutor_study_chat_change" in it && localChatId in it })
     }
 
     @Test
