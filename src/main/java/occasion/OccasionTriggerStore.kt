@@ -43,6 +43,8 @@ object OccasionTriggerStore {
 
     fun recordAdvancedUse() = service.recordAdvancedUse()
 
+    fun getLastShowQuestionId() = service.getLastShowQuestionId()
+
     fun saveLastShowQuestionId(questionId: Long) = service.saveLastShowQuestionId(questionId)
 
     fun saveHomeOccasionTrigger(trigger: String, returnPageTag: String?) =

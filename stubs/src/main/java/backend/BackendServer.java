@@ -6,7 +6,8 @@
 // what the run stored (in memory), such as saved settings loaded back. Nobody is signed in, nothing
 // is paid and there are no ads, as the empty answers say. It takes the upload SDK's file PUTs (the
 // upload token names this server) and answers the settings GET with no settings; the course pages
-// discover the catalog a run adds (addCourse). Any other path gets 404.
+// discover the catalog a run adds (addCourse), and an occasion gets the popup a run set up for it
+// (addPopup). Any other path gets 404.
 package backend;
 
 import com.bytedance.rpc.callback.RpcCallback;
@@ -20,6 +21,7 @@ import com.welsato.h.comm_base.proto.PB_Base;
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON;
 import com.welsato.h.ei_note.proto.PB_EI_NOTE;
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO;
+import com.welsato.h.ei_popup_config.proto.PB_EI_POPUP_CONFIG;
 import com.welsato.h.ei_tools.proto.PB_EI_TOOLS;
 import com.welsato.h.model_ei_video.proto.Model_EI_VIDEO;
 import com.welsato.h.model_question.proto.MODEL_QUESTION;
@@ -81,6 +83,8 @@ public final class BackendServer {
     private final List<Model_EI_VIDEO.EIAlbumInfo> courses = new CopyOnWriteArrayList<>();
     /** Each course's videos, by album id. */
     private final Map<Long, List<Model_EI_VIDEO.EIVideo>> courseVideos = new ConcurrentHashMap<>();
+    /** The popup set up for each occasion, by occasion name. */
+    private final Map<String, PB_EI_POPUP_CONFIG.Popup> popups = new ConcurrentHashMap<>();
 
     private interface Content {
         void fill(Object request, Object response) throws ReflectiveOperationException;
@@ -255,6 +259,10 @@ public final class BackendServer {
             page.hasMore = sent.type != 1 && to < albums.size();
             ((PB_EI_COMMERCE_VIDEO.DiscoverCoursesResp) response).categories = Collections.singletonList(page);
         });
+        // An occasion with no popup set up gets none.
+        contents.put("/ehi/popup/get", (request, response) ->
+                ((PB_EI_POPUP_CONFIG.GetPopupByOccasionResp) response).popupConfig =
+                        popups.get(((PB_EI_POPUP_CONFIG.GetPopupByOccasionReq) request).occasion));
         contents.put("/ehi/tools/translation/translate", (request, response) -> {
             PB_EI_TOOLS.ContentTranslateReq sent = (PB_EI_TOOLS.ContentTranslateReq) request;
             if (sent.imageBase64 == null || sent.imageBase64.isEmpty()) {
@@ -348,6 +356,11 @@ public final class BackendServer {
     /** Adds a course to the catalog the course pages discover. */
     public void addCourse(Model_EI_VIDEO.EIAlbumInfo album) {
         courses.add(album);
+    }
+
+    /** Sets up the popup that the occasion gets. */
+    public void addPopup(String occasion, PB_EI_POPUP_CONFIG.Popup popup) {
+        popups.put(occasion, popup);
     }
 
     private long views(long albumId) {

@@ -111,7 +111,7 @@ object RateManager {
         }
     }
 
-    private fun showDialog(
+    internal fun showDialog(
         count: Int, occasion: String,
         callback: (() -> Unit)?,
         fromAha: Boolean

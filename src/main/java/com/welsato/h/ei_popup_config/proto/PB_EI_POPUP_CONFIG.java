@@ -18,7 +18,7 @@ public final class PB_EI_POPUP_CONFIG {
         @RpcFieldTag(id = 1)
         public String occasion;
         @RpcFieldTag(id = 2)
-        public int triggerActivityCode;
+        public String triggerActivityCode;
         @RpcFieldTag(id = 3)
         public String extra;
         @RpcFieldTag(id = 255)
@@ -42,7 +42,7 @@ public final class PB_EI_POPUP_CONFIG {
             if (this.occasion == null ? other.occasion != null : !this.occasion.equals(other.occasion)) {
                 return false;
             }
-            if (this.triggerActivityCode != other.triggerActivityCode) {
+            if (this.triggerActivityCode == null ? other.triggerActivityCode != null : !this.triggerActivityCode.equals(other.triggerActivityCode)) {
                 return false;
             }
             if (this.extra == null ? other.extra != null : !this.extra.equals(other.extra)) {
@@ -58,7 +58,7 @@ public final class PB_EI_POPUP_CONFIG {
         public int hashCode() {
             int result = 0;
             result = result * 31 + (this.occasion != null ? this.occasion.hashCode() : 0);
-            result = result * 31 + this.triggerActivityCode;
+            result = result * 31 + (this.triggerActivityCode != null ? this.triggerActivityCode.hashCode() : 0);
             result = result * 31 + (this.extra != null ? this.extra.hashCode() : 0);
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
             return result;
@@ -69,7 +69,7 @@ public final class PB_EI_POPUP_CONFIG {
     public static final class GetPopupByOccasionResp implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public PB_EI_POPUP_CONFIG.PopupConfig popupConfig;
+        public PB_EI_POPUP_CONFIG.Popup popupConfig;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseResp")
         public PB_Base.BaseResp baseResp;
@@ -398,6 +398,12 @@ public final class PB_EI_POPUP_CONFIG {
         public String popupName;
         @RpcFieldTag(id = 4)
         public String content;
+        @RpcFieldTag(id = 5)
+        public int popupType;
+        @RpcFieldTag(id = 6)
+        public PB_EI_POPUP_CONFIG.Popup defaultPopup;
+        @RpcFieldTag(id = 7)
+        public String cacheResourceURL;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -425,6 +431,15 @@ public final class PB_EI_POPUP_CONFIG {
             if (this.content == null ? other.content != null : !this.content.equals(other.content)) {
                 return false;
             }
+            if (this.popupType != other.popupType) {
+                return false;
+            }
+            if (this.defaultPopup == null ? other.defaultPopup != null : !this.defaultPopup.equals(other.defaultPopup)) {
+                return false;
+            }
+            if (this.cacheResourceURL == null ? other.cacheResourceURL != null : !this.cacheResourceURL.equals(other.cacheResourceURL)) {
+                return false;
+            }
             return true;
         }
 
@@ -435,6 +450,9 @@ public final class PB_EI_POPUP_CONFIG {
             result = result * 31 + (this.extra != null ? this.extra.hashCode() : 0);
             result = result * 31 + (this.popupName != null ? this.popupName.hashCode() : 0);
             result = result * 31 + (this.content != null ? this.content.hashCode() : 0);
+            result = result * 31 + this.popupType;
+            result = result * 31 + (this.defaultPopup != null ? this.defaultPopup.hashCode() : 0);
+            result = result * 31 + (this.cacheResourceURL != null ? this.cacheResourceURL.hashCode() : 0);
             return result;
         }
     }

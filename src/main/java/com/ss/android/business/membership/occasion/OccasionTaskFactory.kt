@@ -150,6 +150,7 @@ object OccasionTaskFactory {
         conditionAndLog(occasion, scene1, popupConfig)
       }
       enabled = true
+      showAction = CommonOccasionPopupCallback(showOnce, occasion, this, executionGuard, scene, popCount, scene1)
       finishCallback = createPopupFinishCallback(showOnce, occasion, this, executionGuard, scene, popCount, scene1)
     }
   }

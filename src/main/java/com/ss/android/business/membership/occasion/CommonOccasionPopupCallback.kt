@@ -22,15 +22,13 @@ import app.debug2.DebugServiceProxy
 
 import app.solrania.SolraNiaTriggerActivityCodeServiceProxy
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0_2
 
 import occasion.OccasionLogger
 import occasion.OccasionReporter
 
-import question.OccasionTriggerStore
-
-import kotlin.text.n_2
+import occasion.OccasionTriggerStore
 
 /**
  * Pop-queue task body that fetches the popup for one occasion and shows it or finishes. Every path
@@ -40,7 +38,7 @@ internal class CommonOccasionPopupCallback(
     private val needFixTodaySolvingCount: Boolean,
     private val occasionName: String,
     private val thisApply: OccasionPriorityTask,
-    private val executionGuard: OccasionRepository?,
+    private val executionGuard: TakePhotoExecutionGuard?,
     private val trigger: String,
     private val priority: Int,
     private val scene: String
@@ -49,25 +47,25 @@ internal class CommonOccasionPopupCallback(
     override fun invoke(popupFinishCallback: Function2<PopItem, Boolean, Unit>) {
         // Both counts are read when invoke runs, before the coroutine starts, so the request sends
         // those values and not ones updated during the launch.
-        val launchSolvingCount = OccasionDataManager.launchSolvingCount
+        val launchSolvingCount = OccasionDataManager.cachedValue
         if (needFixTodaySolvingCount) {
             val currentTimeMillis = System.currentTimeMillis()
             // Restart the daily count when the last record is from another day
-            if (!DateUtils2.isSameDay(System.currentTimeMillis(), TodaySolvingCountStore.lastSolvingTime)) {
+            if (!DateUtils2.isSameDay(System.currentTimeMillis(), OccasionSharedPrefs.instance.lastSolvingTimes)) {
                 // A new day restarts the count at 1 and moves the timestamp. A record from the
                 // same day is left unchanged here.
-                TodaySolvingCountStore.todaySolvingCount = 1L
-                TodaySolvingCountStore.lastSolvingTime = currentTimeMillis
+                OccasionSharedPrefs.instance.todaySolvingCount = 1L
+                OccasionSharedPrefs.instance.lastSolvingTimes = currentTimeMillis
             }
         }
-        val todayShowCount = OccasionDataManager.getTodayShowCount()
+        val todayShowCount = OccasionDataManager.todayShowCount
         OccasionLogger.log(
             "OccasionTaskFactory",
             "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!  action $occasionName launchSolvingCount $launchSolvingCount"
         )
         val pageTag = thisApply.lastPageTag ?: ""
         // With no executionGuard, attempt stays null and every staleness check below is skipped.
-        val attempt = executionGuard?.createOccasion(trigger = trigger, pageTag = pageTag)
+        val attempt = executionGuard?.getActiveAttempt(trigger, pageTag)
         // A null attempt from an existing guard means this task is outdated, so it ends before any
         // request.
         if (executionGuard != null && attempt == null) {
@@ -86,41 +84,41 @@ internal class CommonOccasionPopupCallback(
         if (scope == null) {
             OccasionLogger.log("OccasionTaskFactory", "task scope is null")
             // Marks the attempt failed so the guard does not keep it open.
-            attempt?.let { executionGuard?.markFailed(it, reason = "scope_missing") }
+            attempt?.let { executionGuard?.onCandidateFinishedWithoutPopup(it, "scope_missing") }
             popupFinishCallback(thisApply, false)
             return
         }
 
-        scope.launch(u0_2.c) {
+        scope.launch(Dispatchers.IO) {
             // The attempt can be superseded between invoke and the coroutine start, so it is
             // checked once before the request.
-            if (attempt != null && executionGuard?.isShown(attempt) != true) {
+            if (attempt != null && executionGuard?.isAttemptActive(attempt) != true) {
                 popupFinishCallback(thisApply, false)
                 return@launch
             }
-            val lastShowQuestionId = OccasionTriggerStore.lastShowQuestionId
+            val lastShowQuestionId = OccasionTriggerStore.getLastShowQuestionId()
             val triggerActivityCode =
                 SolraNiaTriggerActivityCodeServiceProxy.triggerActivityCode ?: ""
             // Any exception gives null, which leaves popupType null and ends in the api_error
             // branch.
             val popUpResult = tryOrDefault({
-                getPopupByOccasion(
+                ServerPopUpResult(
                     occasionName,
                     triggerActivityCode,
                     lastShowQuestionId,
                     launchSolvingCount,
                     todayShowCount
-                )
+                )()
             }, null)
             // The debug override gets the raw result, including null, and may replace it.
             val overridePopUpResult =
-                DebugServiceProxy.overrideOccasionPopupResponse(
+                DebugServiceProxy.instance.overrideOccasionPopupResponse(
                     popUpResult,
                     triggerActivityCode,
                     lastShowQuestionId
                 )
             // The attempt may have been superseded while the request was in flight
-            if (attempt != null && executionGuard?.isShown(attempt) != true) {
+            if (attempt != null && executionGuard?.isAttemptActive(attempt) != true) {
                 OccasionLogger.log(
                     "OccasionTaskFactory",
                     "drop stale get response occasion=$occasionName attemptId=${attempt.attemptId}"
@@ -155,7 +153,7 @@ internal class CommonOccasionPopupCallback(
                     } catch (e: NumberFormatException) {
                         -1
                     }
-                    ShowPopupLambda(
+                    ShowPopupCallback(
                         occasionName,
                         showDurations,
                         pageTag,
@@ -165,7 +163,7 @@ internal class CommonOccasionPopupCallback(
                         scene,
                         executionGuard
                     ).apply {
-                        OccasionTaskFactory.enqueuePopup(
+                        OccasionTaskFactory.showPopup(
                             priority,
                             attempt,
                             executionGuard,
@@ -189,7 +187,7 @@ internal class CommonOccasionPopupCallback(
                         val checkExist = cacheResourceUrl?.takeIf { it.isValidUrl() }?.let { url ->
                             val innerPath = url.replace("\\", "/", false)
                             val channelName =
-                                n_2.d0(innerPath, "/", innerPath).takeIf {
+                                innerPath.substringBefore("/", innerPath).takeIf {
                                     it.isNotEmpty()
                                 } ?: ""
                             // The bundle name is everything after the channel name and one
@@ -210,7 +208,7 @@ internal class CommonOccasionPopupCallback(
                                 )
                                 .appendQueryParameter(
                                     "gecko_access_key",
-                                    GeckoDelegate.accessKey
+                                    GeckoDelegate.getAccessKey()
                                 )
                                 .toString()
                             file?.exists() ?: true
@@ -298,7 +296,7 @@ internal class CommonOccasionPopupCallback(
                             reason = "popup_route_missing"
                         )
                     } else {
-                        ShowSparkPopupLambda(
+                        ShowSparkPopupCallback(
                             overridePopUpResult,
                             scene,
                             occasionName,
@@ -308,7 +306,7 @@ internal class CommonOccasionPopupCallback(
                             pageTag,
                             page
                         ).apply {
-                            OccasionTaskFactory.enqueuePopup(
+                            OccasionTaskFactory.showPopup(
                                 priority,
                                 attempt,
                                 executionGuard,
@@ -345,11 +343,11 @@ internal class CommonOccasionPopupCallback(
             attempt: OccasionTaskAttempt?,
             popupFinishCallback: Function2<PopItem, Boolean, Unit>,
             thisApply: OccasionPriorityTask,
-            executionGuard: OccasionRepository?,
+            executionGuard: TakePhotoExecutionGuard?,
             reason: String,
         ) {
             attempt?.let { task ->
-                executionGuard?.markDismissed(task, reason)
+                executionGuard?.onCandidateFinishedWithoutPopup(task, reason)
             }
             popupFinishCallback.invoke(thisApply, false)
         }

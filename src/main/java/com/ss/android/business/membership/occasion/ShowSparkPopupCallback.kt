@@ -4,12 +4,12 @@ import com.welsato.h.ei_popup_config.proto.PB_EI_POPUP_CONFIG
 import com.fenrozo.common.popqueue.base.PopItem
 import com.fenrozo.common.simple.dialogmanager.EhiSimplePopManager
 import com.ss.android.service.lynx.bean.LynxData
-import json.toJsonSafe
+import app.lynx.gson.toJsonSafe
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import occasion.OccasionLogger
 import spark.bridge.SparkServiceDelegate
-import trigger.OccasionTriggerStore
+import occasion.OccasionTriggerStore
 
 /**
  * # showSparkPopupCallback
@@ -52,10 +52,7 @@ class ShowSparkPopupCallback (
             "from_scene" to scene,
             "occasion_name" to occasionName,
         ) as Map<String, Any?>
-        val lynxData = LynxData(
-            extraData = extraData,
-            bundle = bundle
-        )
+        val lynxData = LynxData(extraData, bundle)
         // With a null scope nothing is launched, so the ?: run branch does the same cleanup.
         // Otherwise cleanup waits until the coroutine ends.
         scope?.launch {
@@ -63,16 +60,16 @@ class ShowSparkPopupCallback (
             if (popUpResult.popupConfig?.extra?.containsKey(
                     "debug_forced_occasion_popup") != true
             ) {
-                OccasionPopupRecorder.onShowPop(
+                OccasionDataManager.recordShowPop(
                     scene,
                     occasionName
                 )
                 // 上报弹窗展示的事件到服务端
                 OccasionTriggerStore.reportShowPopToServer(
                     scene = scene,
-                    occasionType = occasionName,
+                    occasion = occasionName,
                     popupName = popUpResult.popupConfig?.popupName ?:"",
-                    popupUniqueKey = ""
+                    extra = ""
                 )
             }
             // Forced debug popups still open here. They only skip recording and reporting.
@@ -85,7 +82,7 @@ class ShowSparkPopupCallback (
             // callback and queue removal still happen.
             popupFinishCallback(task, false)
             // 移除ui层的弹窗队列
-            EhiSimplePopManager.removePopup(
+            EhiSimplePopManager.dismissPop(
                 pageTag,
                 occasionName
             )
@@ -93,7 +90,7 @@ class ShowSparkPopupCallback (
         } ?: run {
             popupFinishCallback(task, false)
             // 移除ui层的弹窗队列
-            EhiSimplePopManager.removePopup(pageTag, occasionName)
+            EhiSimplePopManager.dismissPop(pageTag, occasionName)
             OccasionLogger.log("OccasionTaskFactory", "fail show popup $occasionName ")
         }
     }

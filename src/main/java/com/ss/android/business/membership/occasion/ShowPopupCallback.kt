@@ -13,21 +13,21 @@ internal data class ShowPopupCallback(
   private val popupFinishCallback: (PopItem, Boolean) -> Unit,
   private val task: OccasionPriorityTask,
   private val scene: String,
-  private val executionGuard: OccasionRepository?,
+  private val executionGuard: TakePhotoExecutionGuard?,
 ) : (() -> Boolean) -> Unit {
   /**
    * The lambda passed to RateManager removes the popup and finishes the task when the dialog ends.
    */
   override fun invoke(confirmShow: () -> Boolean) {
     val rateShown = RateManager.showDialog(popCount, occasionName, {
-      EhiSimplePopManager.removePopup(pageTag, occasionName)
+      EhiSimplePopManager.dismissPop(pageTag, occasionName)
       popupFinishCallback(task, false)
     }, false)
-    OccasionLogger.d("OccasionTaskFactory", "show rate $rateShown")
+    OccasionLogger.log("OccasionTaskFactory", "show rate $rateShown")
     // When the dialog is refused, the queue entry is removed. With an attempt, the reason is also
     // recorded.
     if (!rateShown) {
-      EhiSimplePopManager.removePopup(pageTag, occasionName)
+      EhiSimplePopManager.dismissPop(pageTag, occasionName)
       if (attempt != null) {
         OccasionTaskFactory.finishWithoutPopup(attempt, popupFinishCallback, task, executionGuard, "rate_show_rejected")
       } else {

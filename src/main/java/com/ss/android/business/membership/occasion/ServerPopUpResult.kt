@@ -21,7 +21,7 @@ internal data class ServerPopUpResult(
     req.occasion = occasionName
     req.triggerActivityCode = triggerActivityCode
     // Milliseconds to whole seconds, truncated: 1,700,000,000,999 ms becomes 1,700,000,000.
-    val installTimeSeconds = SystemUtils.getInstallTime(BaseApplication.get()) / 1000L
+    val installTimeSeconds = SystemUtils.getInstallTime(BaseApplication.getInst()) / 1000L
     req.extra = GsonUtils.toJsonString(PopExtra(questionId, launchSolvingCount, installTimeSeconds, todaySolvingCount))
     val result = Pb_I_Service.getPopupByOccasionSync(req)
     return result
