@@ -718,6 +718,8 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
                         it.handle(option, post)
                     }
                 }
+                //删除: the delete item has no item type of its own
+                else -> if (option == BottomOptionItems.deletePostItem) OnMoreClickAction(this, post, item, previewImage)(option)
             }
         }
         moreOptionFragment?.apply {

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvenia.android.h.intelligence.R
 import android.os.Looper
+import accountsdk.AccountUserEntity
 import com.bytedance.sdk.account.impl.BDAccountDelegateInner
 import com.ss.android.business.community.CommunityContentFragment
 import com.ss.android.business.community.dialog.BottomOptionItems
@@ -144,6 +145,36 @@ class ProfileActivityTest {
             ActivityStackManager.activityStack.clear()
             // The reasons are kept for the process: leave none behind.
             CommunitySettings.ReportReasonCallback(1).onSuccess(PB_H_EI_COMMUNITY.GetReportReasonResp().apply { reason = emptyList() })
+        }
+    }
+
+    @Test
+    fun theMoreMenuOfOnesOwnQuestionDeletesIt() = CommunityServer().use { server ->
+        server.user(mutableListOf())
+        val deleted = mutableListOf<Long>()
+        server.on("/ehi/community/post/delete", PB_H_EI_COMMUNITY.DeletePostReq::class.java) { req ->
+            deleted += req.postID
+            PB_H_EI_COMMUNITY.DeletePostResp().apply { baseResp = baseResp() }
+        }
+        val account = BDAccountDelegateInner.instance(app)
+        try {
+            account.setLogin(true)
+            account.setUserInfo(AccountUserEntity().apply { userId = 5L })
+            InitLifecycleCallbackTask.registerLifecycleCallbacks()
+            val (page, list) = open()
+            list.getChildAt(1).findViewById<View>(R.id.more).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = questions(page).childFragmentManager.findFragmentByTag("tag_more") as BottomOptionFragment
+            sheet.dialog!!.window!!.decorView.find<TextView> { it.text.toString() == app.getString(R.string.ui_standard_delete) }!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val confirm = ShadowDialog.getLatestDialog() as AlertCenterDialog
+            confirm.findViewById<View>(R.id.tv_right).performClick()
+            idleUntil { list.adapter!!.itemCount == 1 }
+            assertEquals(listOf(22L), deleted)
+        } finally {
+            account.setUserInfo(null)
+            ActivityStack.activityStack.clear()
+            ActivityStackManager.activityStack.clear()
         }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the account (sign-in) SDK (outside SDK, not served by any registry; sign-in is not rebuilt):
 // the account state. No sign-in server answers, so the user is signed out until the app says
-// otherwise, has no user info, and a common request gets an error response.
+// otherwise, has no user info until the app hands one, and a common request gets an error response.
 package com.bytedance.sdk.account.impl;
 
 import android.content.Context;
@@ -20,6 +20,7 @@ public final class BDAccountDelegateInner {
 
     private final List<BDAccountEventListener> listeners = new CopyOnWriteArrayList<>();
     private volatile boolean login;
+    private volatile IBDAccountUserEntity userInfo;
 
     public static BDAccountDelegateInner instance(Context context) {
         return instance();
@@ -53,9 +54,13 @@ public final class BDAccountDelegateInner {
         this.login = login;
     }
 
-    /** No sign-in server, so there is no signed-in user to describe. */
+    /** No sign-in server, so the signed-in user is only the one handed to setUserInfo. */
     public IBDAccountUserEntity getUserInfo() {
-        return null;
+        return userInfo;
+    }
+
+    public void setUserInfo(IBDAccountUserEntity userInfo) {
+        this.userInfo = userInfo;
     }
 
     /** No sign-in server to ask, so nothing changes. */
