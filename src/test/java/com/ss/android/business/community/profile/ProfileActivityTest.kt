@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renvenia.android.h.intelligence.R
 import android.os.Looper
 import accountsdk.AccountUserEntity
+import app.toast.ToastManager
+import java.lang.ref.WeakReference
 import com.bytedance.sdk.account.impl.BDAccountDelegateInner
 import com.ss.android.business.community.CommunityContentFragment
 import com.ss.android.business.community.dialog.BottomOptionItems
@@ -148,13 +150,13 @@ class ProfileActivityTest {
         }
     }
 
-    @Test
-    fun theMoreMenuOfOnesOwnQuestionDeletesIt() = CommunityServer().use { server ->
+    /** Signed in as the page's user, picks delete in the more menu of the second question and confirms. */
+    private fun deleteOwnQuestion(code: Int, check: (RecyclerView, List<Long>) -> Unit) = CommunityServer().use { server ->
         server.user(mutableListOf())
         val deleted = mutableListOf<Long>()
         server.on("/ehi/community/post/delete", PB_H_EI_COMMUNITY.DeletePostReq::class.java) { req ->
             deleted += req.postID
-            PB_H_EI_COMMUNITY.DeletePostResp().apply { baseResp = baseResp() }
+            PB_H_EI_COMMUNITY.DeletePostResp().apply { baseResp = baseResp(code) }
         }
         val account = BDAccountDelegateInner.instance(app)
         try {
@@ -169,13 +171,27 @@ class ProfileActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             val confirm = ShadowDialog.getLatestDialog() as AlertCenterDialog
             confirm.findViewById<View>(R.id.tv_right).performClick()
-            idleUntil { list.adapter!!.itemCount == 1 }
-            assertEquals(listOf(22L), deleted)
+            check(list, deleted)
         } finally {
             account.setUserInfo(null)
+            ToastManager.currentToastRef = WeakReference(null)
             ActivityStack.activityStack.clear()
             ActivityStackManager.activityStack.clear()
         }
+    }
+
+    @Test
+    fun theMoreMenuOfOnesOwnQuestionDeletesIt() = deleteOwnQuestion(0) { list, deleted ->
+        idleUntil { list.adapter!!.itemCount == 1 }
+        assertEquals(listOf(22L), deleted)
+    }
+
+    @Test
+    fun aRefusedDeleteKeepsTheQuestionAndSaysSo() = deleteOwnQuestion(1) { list, deleted ->
+        idleUntil { ToastManager.currentToastRef.get() != null }
+        assertEquals(app.getString(R.string.community_delete_fail), ToastManager.currentToastRef.get()!!.message)
+        assertEquals(listOf(22L), deleted)
+        assertEquals(2, list.adapter!!.itemCount)
     }
 
     private inline fun <reified T : View> View.find(crossinline match: (T) -> Boolean): T? =
