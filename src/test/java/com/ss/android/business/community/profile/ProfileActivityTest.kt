@@ -159,6 +159,7 @@ class ProfileActivityTest {
             PB_H_EI_COMMUNITY.DeletePostResp().apply { baseResp = baseResp(code) }
         }
         val account = BDAccountDelegateInner.instance(app)
+        ToastManager.currentToastRef = WeakReference(null)
         try {
             account.setLogin(true)
             account.setUserInfo(AccountUserEntity().apply { userId = 5L })
