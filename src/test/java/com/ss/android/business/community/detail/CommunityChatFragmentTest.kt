@@ -79,6 +79,8 @@ class CommunityChatFragmentTest {
         page?.destroy()
         ActivityStack.activityStack.clear()
         ActivityStackManager.activityStack.clear()
+        // The copy row's toast stays the current one otherwise.
+        ToastManager.currentToastRef = WeakReference(null)
         resetFresco()
     }
 
