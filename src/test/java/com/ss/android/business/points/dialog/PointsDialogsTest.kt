@@ -1,0 +1,102 @@
+package com.ss.android.business.points.dialog
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.lifecycle3.ActivityStackManager
+import com.bytedance.i18n.claymore.ClaymoreServiceLoader
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.aboutus.AboutUsActivity
+import com.ss.android.business.ticket.withLocalRpc
+import com.ss.android.service.points.IPointsService
+import com.welsato.h.ehi_common.proto.PB_EHI_COMMON.AwardType
+import java.time.Duration
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import router.RouteRequest
+import router.SchemeRouter
+import router.SmartRouterInterceptor
+import router.SmartRouterRegistry
+
+/** The points service's prompts, shown as its callers show them on the current page. */
+@RunWith(RobolectricTestRunner::class)
+class PointsDialogsTest {
+    private val service = ClaymoreServiceLoader.loadFirst(IPointsService::class.java)
+    private val stack = ActivityStackManager.StackLifecycleCallbacks()
+    private val page = Robolectric.buildActivity(AboutUsActivity::class.java)
+
+    @Before
+    fun open() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(stack)
+        page.setup()
+    }
+
+    @After
+    fun leave() {
+        page.pause().stop().destroy()
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(stack)
+        ActivityStackManager.activityStack.clear()
+    }
+
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun shown(tag: String) = page.get().supportFragmentManager.findFragmentByTag(tag)!!
+
+    @Test
+    fun outOfCoinsOffersSolvingQuestionsWhichOpensTheCommunityTabAndNoAdsWithoutAnAdConfig() = withLocalRpc({ null }) {
+        val routes = ArrayList<RouteRequest>()
+        val capture = object : SmartRouterInterceptor {
+            override fun matches(request: RouteRequest) = true
+            override fun intercept(context: Context, request: RouteRequest) = routes.add(request)
+        }
+        SchemeRouter.addInterceptor(capture)
+        try {
+            service.showCoinsNotEnoughDialog(page.get(), 7, mapOf("question_id" to 42L), null)
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = shown("coins_not_enough")
+            assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.itemWatchAds).visibility)
+            tap(dialog.requireView().findViewById(R.id.itemSolveQuestions))
+            assertEquals("pribelor://takePhoto", routes.single().originUrl)
+            assertEquals("community_fragment", routes.single().intent.getStringExtra("key_tab_id"))
+            assertFalse(dialog.isAdded)
+        } finally {
+            SmartRouterRegistry.Holder.instance.interceptorChain.interceptors.remove(capture)
+        }
+    }
+
+    @Test
+    fun theFreeTrialAwardTellsTheTicketCountAndItsButtonCloses() {
+        val dialog = service.createFreeTrialAwardDialog(3, AwardType())!!
+        dialog.show(page.get().supportFragmentManager, "award")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("You got 3 free tickets", dialog.requireView().findViewById<TextView>(R.id.award_count).text.toString())
+        tap(dialog.requireView().findViewById(R.id.award_ok))
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun theCoinsToastShowsTheAmountOnTopAndGoesAfterThreeSeconds() {
+        service.showCoinsGetToast(5, "")
+        val toast = ShadowDialog.getLatestDialog() as PointsGetToastDialog
+        assertTrue(toast.findViewById<TextView>(R.id.title).text.contains("5"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900))
+        assertTrue(toast.isShowing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertFalse(toast.isShowing)
+    }
+}
