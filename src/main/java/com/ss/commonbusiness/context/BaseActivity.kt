@@ -1,5 +1,6 @@
 package com.ss.commonbusiness.context
 
+import com.ss.bytedance.event.IEHITrackHandler
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -60,6 +61,7 @@ import hybrid2.ActivityResultListener
 abstract class BaseActivity : PermissionHandlerHost(), IBaseActivity,
     PageTrackable,
     TrackEventHandler,
+    IEHITrackHandler,
     ThemeModeProvider {
     companion object {
         const val NO_FLAG = 0

@@ -73,7 +73,8 @@ class TagCreateFragment : BaseMvRxFragment() {
     override fun fragmentLayoutId() = com.renvenia.android.h.intelligence.R.layout.solving_create_tag_layout
 
     override fun onDestroy() {
-        KeyBoardUtils.hideKeyboard(context, tv_create_tag)
+        // The view is gone by now, so there is no field left to take the keyboard from.
+        KeyBoardUtils.hideKeyboard(context, view?.findViewById(com.renvenia.android.h.intelligence.R.id.tv_create_tag))
         super.onDestroy()
     }
 
