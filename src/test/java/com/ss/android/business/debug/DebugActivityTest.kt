@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import router.RouteBuilder
+import shared.core.app.common.log.RecentLogFragment
 
 /** The debug panel opens by its route, lists its rows, and its switches and edits do their job. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +106,21 @@ class DebugActivityTest {
         page.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.supportFragmentManager.findFragmentById(R.id.container) is DebugFragment)
+    }
+
+    @Test
+    fun theRecentLogRowShowsTheLastTwoMinutesOfLog() {
+        java.io.File(app.filesDir, "alog").apply { mkdirs() }.resolve("now.alog").writeText("took a photo")
+        val logRow = (0 until panel.adapter!!.itemCount).map { row(it).itemView }
+            .single { it.findViewById<TextView>(R.id.debug_item_title)?.text == "显示近2分钟日志" }
+        logRow.findViewById<Button>(R.id.debug_item_button).performClick()
+        val end = System.currentTimeMillis() + 5000
+        while (page.supportFragmentManager.findFragmentById(R.id.container) !is RecentLogFragment && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val logPage = page.supportFragmentManager.findFragmentById(R.id.container) as RecentLogFragment
+        assertEquals("took a photo", logPage.requireView().findViewById<TextView>(R.id.tv_log).text.toString())
     }
 
     private fun openTakePhotoSizes() {
