@@ -1,12 +1,16 @@
 package com.pribelor.business.explore
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.main.ExploreTabFragmentFactory
+import com.ss.android.business.ticket.idleUntil
 import com.ss.android.business.ticket.withLocalRpc
+import com.welsato.h.comm_base.proto.PB_Base
+import com.welsato.h.ei_reading.proto.PB_EI_READING
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS
@@ -30,6 +34,7 @@ class ExploreFragmentTest {
     fun forget() {
         page.pause().stop().destroy()
         ExploreSp.config = ""
+        ExploreSp.hasReportExploreEnter = false
         ToolsConfigProxy.invalidateExploreConfigSnapshot()
         shadowOf(Looper.getMainLooper()).idle()
         resetFresco()
@@ -44,15 +49,47 @@ class ExploreFragmentTest {
             toolTabConfigs = listOf(tool("Calculator"), tool("Translate"))
         })
         ToolsConfigProxy.invalidateExploreConfigSnapshot()
+        val tiles = openTab()
+        assertEquals(listOf("Calculator", "Translate"), tiles.map { it.findViewById<TextView>(R.id.tvTitle).text.toString() })
+        assertTrue(tiles[1].left >= tiles[0].right)
+    }
+
+    private fun openTab(): List<View> {
         val host = page.setup().get()
         initJvmFresco(host)
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, ExploreTabFragmentFactory()).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
+        return tiles()
+    }
 
-        val list = host.findViewById<RecyclerView>(R.id.rvExplore)
+    private fun tiles(): List<View> {
+        val list = page.get().findViewById<RecyclerView>(R.id.rvExplore)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        val tiles = (0 until list.childCount).map { list.getChildAt(it) }
-        assertEquals(listOf("Calculator", "Translate"), tiles.map { it.findViewById<TextView>(R.id.tvTitle).text.toString() })
-        assertTrue(tiles[1].left >= tiles[0].right)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    @Test
+    fun theFirstVisitIsReportedOnceAndTheToolsFetchedAfterItReplaceTheTiles() {
+        val asked = java.util.Collections.synchronizedList(ArrayList<String>())
+        val ok = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
+        withLocalRpc({ path ->
+            asked += path
+            when (path) {
+                "/ehi/reading/event/report" -> PB_EI_READING.ReportReadingEventResp().apply { baseResp = ok }
+                "/ehi/tools/config/get" -> PB_EI_H_TOOLS.GetToolsConfigResp().apply {
+                    baseResp = ok
+                    toolsConfig = PB_EI_H_TOOLS.ToolsConfig().apply { isShowToolTab = true; toolTabConfigs = listOf(tool("Notes")) }
+                }
+                else -> null
+            }
+        }) {
+            openTab()
+            idleUntil { ExploreSp.hasReportExploreEnter }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("Notes"), tiles().map { it.findViewById<TextView>(R.id.tvTitle).text.toString() })
+            page.pause().resume()
+            idleUntil { asked.count { it == "/ehi/reading/book/list" } >= 2 }
+            assertEquals(1, asked.count { it == "/ehi/reading/event/report" })
+        }
     }
 }
