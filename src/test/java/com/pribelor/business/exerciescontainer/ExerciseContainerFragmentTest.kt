@@ -8,6 +8,7 @@ import com.pribelor.business.exerciescontainer.uilayer.ExerciseContainerFragment
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.main.TestPrepTabFragmentFactory
+import com.welsato.common.track.TrackContextStack
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +26,8 @@ class ExerciseContainerFragmentTest {
     @After
     fun leave() {
         page.pause().stop().destroy()
+        // The tab put itself on the page-tracking stack; a later page reads the top's page info.
+        TrackContextStack.contexts.clear()
     }
 
     @Test
