@@ -9,7 +9,7 @@ import com.ss.android.business.courses.service.CourseServiceImpl
 import com.ss.android.business.flutter.FlutterServiceImpl
 import com.ss.android.business.flutter.FragmentServiceImpl
 import com.ss.android.business.flutter.splash.PrivacyServiceImpl
-import com.ss.android.business.membership.MembershipService
+import com.ss.android.business.membership.MembershipPlugin
 import com.ss.android.business.points.service.PointsServiceImpl
 import com.ss.android.business.push.PushServiceImpl
 import com.ss.android.business.web.service.WebServiceImpl
@@ -227,7 +227,7 @@ object ClaymoreServiceLoader {
                     }
                     if (this == IMembershipService::class.java) {
                         return@with when (j) {
-                            0 -> MembershipService()
+                            0 -> MembershipPlugin()
                             1 -> MembershipNoop()
                             else -> null
                         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.common.points.model.dialog.DialogAction
 import app.lifecycle3.ActivityStackManager
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.renvenia.android.h.intelligence.R
@@ -77,6 +78,17 @@ class PointsDialogsTest {
         } finally {
             SmartRouterRegistry.Holder.instance.interceptorChain.interceptors.remove(capture)
         }
+    }
+
+    @Test
+    fun outOfTicketsAsksANonMemberToSubscribe() {
+        val actions = ArrayList<DialogAction>()
+        service.showNotEnoughTicketMemberShipDialog(page.get(), "q1") { actions += it }
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = shown("NotEnoughTicketSubDialog")
+        tap(dialog.requireView().findViewById(R.id.points_subBtn))
+        assertEquals(listOf(1), actions.map { it.type })
+        assertFalse(dialog.isAdded)
     }
 
     @Test
