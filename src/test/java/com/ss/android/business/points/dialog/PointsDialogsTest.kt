@@ -6,6 +6,12 @@ import android.view.View
 import android.widget.TextView
 import app.common.points.model.dialog.DialogAction
 import app.lifecycle3.ActivityStackManager
+import app.toast.ToastManager
+import com.ss.android.business.ticket.idleUntil
+import com.ss.commonbusiness.ads.business.AdBusiness
+import com.welsato.h.comm_base.proto.PB_Base
+import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_AD
+import java.lang.ref.WeakReference
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
@@ -77,6 +83,33 @@ class PointsDialogsTest {
             assertFalse(dialog.isAdded)
         } finally {
             SmartRouterRegistry.Holder.instance.interceptorChain.interceptors.remove(capture)
+        }
+    }
+
+    @Test
+    fun withTheCommunityAdOnAndNoAdsLeftTodayTheAdItemSaysSo() {
+        AdBusiness.publicAdConfigLiveData.value = PB_EI_COMMERCE_AD.ADConfigResp().apply {
+            adConfig = PB_EI_COMMERCE_AD.ADConfig().apply {
+                communityPostPoint = PB_EI_COMMERCE_AD.ADConfigCommunityPostPoint().apply { switch_ = true }
+            }
+        }
+        try {
+            val noneLeft = PB_EI_COMMERCE_AD.ADWatchProgressResp().apply {
+                baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
+                remainAwardNum = 0
+            }
+            withLocalRpc({ path -> if (path == "/ehi/ad/watch_process") noneLeft else null }) {
+                service.showCoinsNotEnoughDialog(page.get(), 7, null, null)
+                shadowOf(Looper.getMainLooper()).idle()
+                val adItem = shown("coins_not_enough").requireView().findViewById<View>(R.id.itemWatchAds)
+                assertEquals(View.VISIBLE, adItem.visibility)
+                tap(adItem)
+                idleUntil { ToastManager.currentToastRef.get() != null }
+                assertEquals("No more ads to watch today", ToastManager.currentToastRef.get()?.message)
+            }
+        } finally {
+            AdBusiness.publicAdConfigLiveData.value = null
+            ToastManager.currentToastRef = WeakReference(null)
         }
     }
 
