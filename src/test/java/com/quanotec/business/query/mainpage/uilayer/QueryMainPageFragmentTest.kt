@@ -1,0 +1,100 @@
+package com.quanotec.business.query.mainpage.uilayer
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.bytedance.rpc.RpcClient
+import com.pribelor.business.ppl.requester.base.RequesterRegistry
+import com.quanotec.business.query.inputpage.uilayer.QueryInputPageActivity
+import com.ss.android.business.init.InitLifecycleCallbackTask
+import com.ss.android.business.init.InitSmartRouterTask
+import com.sun.net.httpserver.HttpServer
+import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.PresetQuestion
+import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.QueryConfig
+import java.net.InetSocketAddress
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import query2.QueryServiceProxy
+
+/**
+ * The query tab's main page as the query service makes it: the saved query config's title and
+ * preset questions show; a preset question is asked and its answer page opens; the input area
+ * opens the typing page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class QueryMainPageFragmentTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val asked = LinkedBlockingQueue<String>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/ehi/question/streaming/query_v2") { exchange ->
+            asked.add(exchange.requestBody.reader().readText())
+            exchange.responseHeaders.add("Content-Type", "text/event-stream")
+            exchange.sendResponseHeaders(200, 0)
+            exchange.responseBody.use { it.write("data: {\"eventType\":8}\n\n".toByteArray()) }
+        }
+        start()
+    }
+
+    @After
+    fun reset() {
+        server.stop(0)
+        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        RequesterRegistry.requesterCache.clear()
+        QueryServiceProxy.saveConfig(QueryConfig())
+        QueryServiceProxy.invalidateComplianceConfigSnapshot()
+    }
+
+    private fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
+        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).withText(text) } }
+
+    private fun View.clickable(): View = if (hasOnClickListeners()) this else (parent as View).clickable()
+
+    @Test
+    fun thePresetQuestionIsAskedAndTheInputOpensTheTypingPage() {
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        InitSmartRouterTask().run()
+        InitLifecycleCallbackTask.registerLifecycleCallbacks()
+        QueryServiceProxy.saveConfig(QueryConfig().apply {
+            title = "Ask anything"
+            defaultAsk = "Type your question"
+            presetQuestionList = listOf(PresetQuestion().apply { key = "p1"; title = "Math"; showText = "Solve 2x\n= 4" })
+        })
+        QueryServiceProxy.invalidateComplianceConfigSnapshot()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = QueryServiceProxy.createQueryMainFragment()!!
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val root = page.requireView()
+        fun layout() {
+            shadowOf(Looper.getMainLooper()).idle()
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        layout()
+        layout()
+        assertTrue(root.withText("Ask anything") != null)
+
+        root.withText("Solve 2x\n= 4")!!.clickable().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val answerPage = shadowOf(app).nextStartedActivity
+        assertEquals("Solve 2x= 4", answerPage.getStringExtra("key_question_text"))
+        assertEquals("p1", answerPage.getStringExtra("key_preset_question_key"))
+        assertTrue(RequesterRegistry.requesterCache.containsKey(answerPage.getStringExtra("KEY_REQUESTER_ID")))
+        assertTrue(asked.poll(20, TimeUnit.SECONDS)!!.contains("p1"))
+
+        root.withText("Type your question")!!.clickable().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(QueryInputPageActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+}
