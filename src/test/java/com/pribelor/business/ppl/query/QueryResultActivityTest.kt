@@ -38,6 +38,9 @@ import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.ss.android.common_business.cross_platform.preload.SparkContextCache
 import com.pribelor.business.ppl.query.uilayer.contract.CreateScene
 import rpc.wire.AdapterRegistry
+import com.pribelor.business.ppl.requester.QuestionTypeData
+import com.welsato.h.model_comm.proto.Model_Common
+import com.welsato.h.model_question.proto.MODEL_QUESTION
 
 /** The query result page, which the crop page's submit opens by machine_solving_page. */
 @RunWith(RobolectricTestRunner::class)
@@ -193,6 +196,22 @@ class QueryResultActivityTest {
         idleUntil { events.isNotEmpty() }
         val event = events.single()
         assertEquals(listOf(5L, 50L, 1L), listOf(event.questionID, event.solutionID, event.eventType.toLong()))
+    }
+
+    /** The type of the question the stream delivers becomes the page's question type. */
+    @Test
+    fun theStreamedQuestionsTypeBecomesThePagesQuestionType() {
+        streamAnswers()
+        InitSmartRouterTask().run()
+        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
+        val page = Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val viewModel = (page.supportFragmentManager.findFragmentByTag("queryResultContainer") as QueryResultFragment).viewModel
+        idleUntil { viewModel.uiState.value.answerData.questionType != null }
+        assertEquals(
+            QuestionTypeData(MODEL_QUESTION.SubjectType.ST_Unknown, MODEL_QUESTION.QuestionStyle.QS_Single, Model_Common.QuestionStructureType.QST_OtherOrUnknown),
+            viewModel.uiState.value.answerData.questionType,
+        )
     }
 
     /**

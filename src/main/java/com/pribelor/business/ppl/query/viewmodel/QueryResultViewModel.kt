@@ -36,6 +36,7 @@ import com.welsato.h.question.proto.PB_QUESTION
 import com.welsato.h.solve_event.proto.SOLVE_EVENT
 import data.query.QueryPageData
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import logging.Logger2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -112,6 +113,7 @@ class QueryResultViewModel(
         requester.chunkLiveData.observeForever(chunkObserver)
         requester.questionLiveData.observeForever(questionObserver)
         newSolutionHandler.bindRequester(requester)
+        viewModelScope.launch { QuestionTypeObserver(this@QueryResultViewModel).run() }
         innerUIState.update { it.copy(pageState = FetchState.Loading) }
         val id = questionId
         if (id != null) {
