@@ -58,7 +58,7 @@ class MoreTextLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     if (::moreView.isInitialized) removeView(moreView)
     moreView = view
     addView(view)
-    view.setOnClickListener { if (!moreClickListener()) onMoreViewClicked() }
+    view.setOnClickListener(ReplaceMoreViewClickHandler(this))
   }
 
   override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

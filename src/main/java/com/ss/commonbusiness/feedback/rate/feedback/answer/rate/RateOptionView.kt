@@ -43,6 +43,8 @@ class RateOptionView(context: Context, attrs: AttributeSet?) :
         mTvOtherReasonTips = findViewById(R.id.tv_other_reason_required)
         mEtOtherReason = findViewById(R.id.et_solving_other_reason)
         mEtOtherReason.doAfterTextChanged { onOtherReasonTextChanged(it) }
+        mEtOtherReason.setOnTouchListener(OtherReasonTouchListener(this))
+        findViewById<View>(R.id.rating_option)?.setOnTouchListener(RateOptionTapListener(this))
         button = findViewById(R.id.btn_close_submit)
         // A negative rating that requires another reason allows only one option. Every other case
         // allows several.
