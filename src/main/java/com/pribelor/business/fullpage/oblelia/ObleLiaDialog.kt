@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
 import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.web.wrapper.WebviewWrapper
 import com.ss.android.ui_standard.bottomsheet.BaseBottomSheetDialogFragment
 import jsbridge.JsBridge
 import org.json.JSONObject
@@ -39,6 +40,7 @@ class ObleLiaDialog : BaseBottomSheetDialogFragment() {
             root.findViewById<FrameLayout>(R.id.webContainer).addView(web)
             preloader.preloadWebView(web)
             preloader.webLoadStates[web]?.observe(this, ObleLiaSolutionObserver(this))
+            WebviewWrapper.setListener(web, ObleLiaTouchListener(this))
         }
     }
 

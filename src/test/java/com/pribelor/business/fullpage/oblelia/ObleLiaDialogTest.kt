@@ -1,6 +1,7 @@
 package com.pribelor.business.fullpage.oblelia
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,18 +9,22 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import com.bytedance.android.ehi.ui.view.dialog.GDialog
 import com.renvenia.android.h.intelligence.R
+import com.pribelor.common.business.chatinput.view.ChatInputView
 import com.ss.android.business.EhiApplication
 import com.ss.android.business.web.preloader.PreloadWebviewListener
+import com.ss.android.business.web.wrapper.WebviewWrapper
 import com.ss.android.ui_standard.widgets.ActionItemView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import java.time.Duration
 
 /** The full-page chat sheet: its action sheet clears the chat page's context only once confirmed; a failed page shows the error layout. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +45,32 @@ class ObleLiaDialogTest {
         chat.show(activity.supportFragmentManager, "chat")
         idle()
         return chat
+    }
+
+    @After
+    fun clearTouchListeners() = WebviewWrapper.listeners.clear()
+
+    @Test
+    fun tapOnTheChatPageClosesTheInputButADragKeepsIt() {
+        val chat = showChat()
+        val web = chat.webView!!
+        val input = chat.findCachedViewById(R.id.inputView) as ChatInputView
+        fun touch(action: Int, y: Float) =
+            MotionEvent.obtain(0L, 0L, action, 10f, y, 0).also { web.dispatchTouchEvent(it); it.recycle() }
+        input.setPadding(0, 0, 0, 40)
+
+        touch(MotionEvent.ACTION_DOWN, 100f)
+        assertFalse(chat.bottomSheetBehavior!!.isDraggable)
+        touch(MotionEvent.ACTION_MOVE, 160f)
+        touch(MotionEvent.ACTION_UP, 160f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertTrue(chat.bottomSheetBehavior!!.isDraggable)
+        assertEquals(40, input.paddingBottom)
+
+        touch(MotionEvent.ACTION_DOWN, 100f)
+        touch(MotionEvent.ACTION_UP, 105f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(0, input.paddingBottom)
     }
 
     @Test

@@ -33,9 +33,9 @@ public final class ObleLiaTouchListener implements TouchDispatchListener {
     public void onScrollStateChange(
             @Nullable ViewParent parent, boolean isScrolling, @Nullable Integer dir) {
         Logger2.INSTANCE.d("ObleLiaDialog", "onScrollStateChange: " + isScrolling);
-        BottomSheetBehavior bottomSheetBehavior = dialog.bottomSheetBehavior;
+        BottomSheetBehavior bottomSheetBehavior = dialog.getBottomSheetBehavior();
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.E = !isScrolling;
+            bottomSheetBehavior.setDraggable(!isScrolling);
         }
     }
 
@@ -51,7 +51,7 @@ public final class ObleLiaTouchListener implements TouchDispatchListener {
             // and comes back within 10 px still counts as a tap.
             hasMoved = Math.abs(event.getY() - downY) > 10f;
         } else if (action != null && action == 1 && !hasMoved) {
-            ChatInputView inputView = (ChatInputView) dialog._$_findCachedViewById(R.id.inputView);
+            ChatInputView inputView = (ChatInputView) dialog.findCachedViewById(R.id.inputView);
             if (inputView != null) {
                 inputView.dismissFromHost();
                 // ChatInputHider runs 300 ms after dismissFromHost. It is posted through the view,
