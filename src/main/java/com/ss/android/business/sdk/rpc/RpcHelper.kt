@@ -21,7 +21,8 @@ import com.ss.android.agilelogger.ALog
 import java.lang.reflect.Field
 
 object RpcHelper {
-    val interceptors: ArrayList<RpcHandler> = arrayListOf()
+    // The session-expiry handler is the first of the first commit's RpcHandlers list.
+    val interceptors: ArrayList<RpcHandler> = arrayListOf(AccountExpireHandler())
 
 
     class RpcLogger(private val app: Application): com.bytedance.rpc.log.RpcLogger {

@@ -83,7 +83,6 @@ import com.ss.android.common.utility.utils.ThreadManager
 import com.ss.android.common.utility.utils.VibratorUtils
 import com.ss.android.infrastructure.utils.AppLogDeviceInfoHelper
 import com.ss.android.service.account.IAccountService
-import com.ss.android.service.account.goLoginAndResult
 import com.ss.android.service.account.AccountServiceProxy
 import com.ss.android.service.account.UserInfo
 import com.ss.android.service.interpay.data.EhiPayState
@@ -2567,8 +2566,9 @@ object CommonJsbEvent {
     }
 
     /**
-     * Opens the sign-in page through this launcher and answers the page with the signed-in user's
-     * id under userInfo.userId; a page closed without a sign-in answers "login failed".
+     * Opens the sign-in page through this launcher (LoginResultHandler: the sign-in brings the page
+     * back afterwards) and answers the page with the signed-in user's id; a page closed without a
+     * sign-in answers "login failed".
      */
     private suspend fun SuspendActivityLauncher.openLogin(
         activity: FragmentActivity,
@@ -2577,15 +2577,7 @@ object CommonJsbEvent {
         backFromSignUp: Boolean,
         showSwitchAccountAlert: Boolean,
         bridgeContext: IBridgeContext
-    ) {
-        val (success, userId) = goLoginAndResult(this, activity, scene, signInUp, backFromSignUp, showSwitchAccountAlert, null)
-        if (success) {
-            val data = JSONObject().put("userInfo", JSONObject().put("userId", userId))
-            bridgeContext.callback(BridgeResult.createSuccessResult(data))
-        } else {
-            bridgeContext.callback(BridgeResult.createErrorResult("login failed"))
-        }
-    }
+    ) = LoginResultHandler(activity, this, scene, signInUp, backFromSignUp, showSwitchAccountAlert, bridgeContext).execute()
 
     @BridgeMethod(value = "view.openLogin", sync = "ASYNC", privilege = "public")
     fun openLogin(

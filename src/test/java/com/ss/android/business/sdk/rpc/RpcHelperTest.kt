@@ -1,11 +1,27 @@
 package com.ss.android.business.sdk.rpc
 
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
 import annotations.RpcMethodName
 import annotations.RpcSerialize
 import com.bytedance.rpc.RpcClient
 import com.bytedance.rpc.RpcException
 import com.bytedance.rpc.serialize.SerializeType
+import app.lifecycle3.ActivityStackManager
+import app.toast.ToastManager
+import com.bytedance.sdk.account.impl.BDAccountDelegateInner
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitRpcTask
+import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.main.MainActivity
+import com.ss.android.business.ticket.idleUntil
+import com.ss.android.business.ticket.withLocalRpc
+import com.welsato.h.comm_base.proto.PB_Base
+import com.welsato.h.service.proto.Pb_I_Service
+import com.welsato.h.user.proto.PB_User
+import com.welsato.h.user_settings.proto.PB_IUserSettings
+import java.lang.ref.WeakReference
 import com.ss.android.common.utility.TestBaseApplication
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -16,7 +32,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +78,42 @@ class RpcHelperTest {
                 assertTrue(lines.toString(), lines.any { it.matches(Regex("ehi-request-id: [0-9a-f-]{36}")) })
             } finally {
                 System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+            }
+        }
+    }
+
+    /** An answer whose base response says the session expired signs the user out, opens home and says why. */
+    @Test
+    fun anExpiredSessionSignsOutAndOpensHome() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val callbacks = ActivityStackManager.StackLifecycleCallbacks()
+        app.registerActivityLifecycleCallbacks(callbacks)
+        val account = BDAccountDelegateInner.instance(app)
+        val expired = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 2 } }
+        val ok = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 0 } }
+        withLocalRpc({ path ->
+            when (path) {
+                "/ehi/user/features/load" -> PB_IUserSettings.GetUsedFeaturesResp().apply { baseResp = expired }
+                "/ehi/user/check_out" -> PB_User.UserCheckOutResp().apply { result = true; baseResp = ok }
+                else -> null
+            }
+        }) {
+            val page = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+            try {
+                InitSmartRouterTask().run()
+                InitRpcTask().run()
+                ToastManager.currentToastRef = WeakReference(null)
+                account.setLogin(true)
+                Pb_I_Service.getUsedFeaturesSync(PB_IUserSettings.GetUsedFeaturesReq())
+                val toast = app.getString(R.string.common_deletion_relaim_toast)
+                idleUntil { ToastManager.currentToastRef.get()?.message == toast }
+                assertEquals(toast, ToastManager.currentToastRef.get()?.message)
+                assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+            } finally {
+                account.setLogin(false)
+                ToastManager.currentToastRef = WeakReference(null)
+                page.destroy()
+                app.unregisterActivityLifecycleCallbacks(callbacks)
             }
         }
     }

@@ -3,6 +3,7 @@ package com.ss.android.business.web.bridge
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Vibrator
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
@@ -89,7 +90,10 @@ class CommonJsbEventViewCallsTest {
         assertEquals(20, vibrator.milliseconds)
     }
 
-    /** view.openLogin opens the sign-in page; closing it without signing in answers "login failed". */
+    /**
+     * view.openLogin opens the sign-in page, which is told to bring the calling page back afterwards;
+     * closing it without signing in answers "login failed".
+     */
     @Test
     fun aPageOpensTheSignInAndHearsWhenItIsClosed() {
         val webView = page()
@@ -98,6 +102,9 @@ class CommonJsbEventViewCallsTest {
         idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(SignInUpActivity::class.java.name, request.intent.component?.className)
+        val back = request.intent.getParcelableExtra<Intent>("target_intent")!!
+        assertEquals(NoPermissionActivity::class.java.name, back.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP, back.flags)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
         idleUntil { answer() != null }
         assertEquals("login failed", answer()!!.getString("msg"))
