@@ -113,11 +113,13 @@ class TianGongTemplateActivity : BaseActivity(), CoroutineScope by MainScope() {
         }
         val onFail = OnLottieLoadFailCallback(manager, null)
         lifecycleScope.launch {
-            // A missing or unreadable animation file shows the page background in its place.
+            // A missing or unreadable animation file shows the page background in its place; a file
+            // that fails to parse is reported first.
             val composition = withContext(Dispatchers.IO) {
                 val file = File(geckoDir, lottie.lottiePath.orEmpty())
                 if (lottie.lottiePath.isNullOrEmpty() || !file.isFile) null
-                else LottieCompositionFactory.fromJsonInputStreamSync(file.inputStream(), file.path).value
+                else LottieCompositionFactory.fromJsonInputStreamSync(file.inputStream(), file.path)
+                    .also { it.exception?.let(LoadErrorHandler) }.value
             }
             manager.devTracker?.trackLoadResult(composition != null)
             if (composition == null) {

@@ -20,6 +20,8 @@ import com.ss.android.business.tiangong.loader.ComposeTemplateMaterial
 import com.ss.android.business.tiangong.loader.SolraNiaActivityLoader
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
+import com.ss.android.components_api.gecko_api.GeckoDelegate
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /** The TianGong template page, opened by the home popup with the activity's template material. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +95,24 @@ class TianGongTemplateActivityTest {
         }
         assertEquals(View.GONE, page.findViewById<View>(R.id.templateLottie).visibility)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.btnGroup).visibility)
+    }
+
+    @Test
+    fun anAnimationFileThatFailsToParseIsReportedAndShowsTheButton() {
+        val dir = File(GeckoDelegate.getBaseDir(), "${GeckoDelegate.getAccessKey()}/${TemplateLottie().geckoChannel}/")
+        val file = File(dir.apply { mkdirs() }, "anim.json").apply { writeText("{ not an animation") }
+        try {
+            val page = openFromPopup()
+            for (i in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (page.findViewById<View>(R.id.btnGroup).visibility == View.VISIBLE) break
+                Thread.sleep(20)
+            }
+            assertEquals(View.VISIBLE, page.findViewById<View>(R.id.btnGroup).visibility)
+            assertTrue(ShadowLog.getLogsForTag("ErrorReporter").any { it.msg.contains("tiangong lottie") && it.throwable != null })
+        } finally {
+            file.delete()
+        }
     }
 
     @Test
