@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tools.config.ToolsConfigProxy
 import com.ss.android.common.utility.GsonUtils
+import com.welsato.common.track.TrackContextStack
 
 /** The explore tab lists one tile per tool of the stored tools config, two tools to a row. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +34,7 @@ class ExploreFragmentTest {
     @After
     fun forget() {
         page.pause().stop().destroy()
+        TrackContextStack.contexts.clear()
         ExploreSp.config = ""
         ExploreSp.hasReportExploreEnter = false
         ToolsConfigProxy.invalidateExploreConfigSnapshot()

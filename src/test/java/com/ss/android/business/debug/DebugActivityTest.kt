@@ -109,7 +109,7 @@ class DebugActivityTest {
     }
 
     @Test
-    fun theRecentLogRowShowsTheLastTwoMinutesOfLog() {
+    fun theRecentLogRowOpensThePageWithTheRecentLog() {
         java.io.File(app.filesDir, "alog").apply { mkdirs() }.resolve("now.alog").writeText("took a photo")
         val logRow = (0 until panel.adapter!!.itemCount).map { row(it).itemView }
             .single { it.findViewById<TextView>(R.id.debug_item_title)?.text == "显示近2分钟日志" }

@@ -26,6 +26,7 @@ import router.RouteRequest
 import router.SchemeRouter
 import router.SmartRouterInterceptor
 import router.SmartRouterRegistry
+import com.welsato.common.track.TrackContextStack
 
 /** With the typed-question entry on, the camera page's input button asks for a question and opens its answers. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +42,7 @@ class QuestionInputDialogTest {
     fun forget() {
         SmartRouterRegistry.Holder.instance.interceptorChain.interceptors.remove(capture)
         page.pause().stop().destroy()
+        TrackContextStack.contexts.clear()
         QuestionInputConfig.updateGroup("v0")
         QuestionInputConfig.setNeedShowEntryGuide(true)
         resetFresco()

@@ -73,7 +73,7 @@ class TagCreateFragment : BaseMvRxFragment() {
     override fun fragmentLayoutId() = com.renvenia.android.h.intelligence.R.layout.solving_create_tag_layout
 
     override fun onDestroy() {
-        // The view is gone by now, so there is no field left to take the keyboard from.
+        // The keyboard is taken from the field while the view exists; once it is gone, null goes.
         KeyBoardUtils.hideKeyboard(context, view?.findViewById(com.renvenia.android.h.intelligence.R.id.tv_create_tag))
         super.onDestroy()
     }

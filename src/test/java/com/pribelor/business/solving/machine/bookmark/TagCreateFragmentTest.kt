@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.welsato.common.track.TrackContextStack
 
 /** The tag edit dialog's create page: a typed name becomes a new tag; a full tag list says so. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +39,7 @@ class TagCreateFragmentTest {
     @After
     fun forget() {
         page.pause().stop().destroy()
+        TrackContextStack.contexts.clear()
         TagManager.cachedTags.clear()
         TagManager.lastFetchTime = 0
         ToastManager.currentToastRef = WeakReference(null)

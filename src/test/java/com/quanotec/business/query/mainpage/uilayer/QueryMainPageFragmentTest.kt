@@ -26,6 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import query2.QueryServiceProxy
+import org.robolectric.android.controller.ActivityController
+import com.welsato.common.track.TrackContextStack
+import com.ss.android.common.utility.lifecycle.ActivityStack
+import app.lifecycle3.ActivityStackManager
 
 /**
  * The query tab's main page as the query service makes it: the saved query config's title and
@@ -46,8 +50,14 @@ class QueryMainPageFragmentTest {
         start()
     }
 
+    private var host: ActivityController<FragmentActivity>? = null
+
     @After
     fun reset() {
+        host?.pause()?.stop()?.destroy()
+        ActivityStackManager.activityStack.clear()
+        ActivityStack.activityStack.clear()
+        TrackContextStack.contexts.clear()
         server.stop(0)
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         RequesterRegistry.requesterCache.clear()
@@ -71,7 +81,7 @@ class QueryMainPageFragmentTest {
             presetQuestionList = listOf(PresetQuestion().apply { key = "p1"; title = "Math"; showText = "Solve 2x\n= 4" })
         })
         QueryServiceProxy.invalidateComplianceConfigSnapshot()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { host = it }.get()
         val page = QueryServiceProxy.createQueryMainFragment()!!
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val root = page.requireView()

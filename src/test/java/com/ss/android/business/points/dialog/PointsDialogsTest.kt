@@ -35,6 +35,7 @@ import router.RouteRequest
 import router.SchemeRouter
 import router.SmartRouterInterceptor
 import router.SmartRouterRegistry
+import com.welsato.common.track.TrackContextStack
 
 /** The points service's prompts, shown as its callers show them on the current page. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +53,7 @@ class PointsDialogsTest {
     @After
     fun leave() {
         page.pause().stop().destroy()
+        TrackContextStack.contexts.clear()
         RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(stack)
         ActivityStackManager.activityStack.clear()
     }
