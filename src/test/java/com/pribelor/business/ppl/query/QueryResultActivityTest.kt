@@ -38,6 +38,8 @@ import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.ss.android.common_business.cross_platform.preload.SparkContextCache
 import com.pribelor.business.ppl.query.uilayer.contract.CreateScene
 import rpc.wire.AdapterRegistry
+import com.pribelor.business.ppl.query.uilayer.contract.UIAction
+import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR
 
 /** The query result page, which the crop page's submit opens by machine_solving_page. */
 @RunWith(RobolectricTestRunner::class)
@@ -217,5 +219,41 @@ class QueryResultActivityTest {
         push(62)
         idleUntil { viewModel.uiState.value.answerData.curAnswer?.solution?.solutionID == 62L }
         assertEquals(CreateScene.CUSTOM_SOLVE, viewModel.uiState.value.answerData.curAnswer?.createScene)
+    }
+
+    /**
+     * The page asks for the live tutor status when it opens and again when it comes back to the
+     * front; the answer goes to the answer page as its live tutor entry.
+     */
+    @Test
+    fun theLiveTutorStatusShowsTheEntryAndIsAskedAgainOnReturn() {
+        val asked = java.util.concurrent.atomic.AtomicInteger()
+        server.createContext("/ehi/live_tutor/get_status") {
+            asked.incrementAndGet()
+            it.reply(PB_AI_LIVE_TUTOR.GetLiveTutorStatusResp().apply { baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() } })
+        }
+        streamAnswers()
+        InitSmartRouterTask().run()
+        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=8").open()
+        val controller = Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val answer = answerPage(controller.get()).mainWebViewFragment
+        // What the answer page is sent for the entry, read as the page hands the entry on.
+        val entrySent = java.util.concurrent.CopyOnWriteArrayList<String?>()
+        val pageAction = answer.uiActionCallback!!
+        answer.uiActionCallback = { action ->
+            pageAction(action)
+            if (action is UIAction.ShowLiveTutorEntryAction) {
+                entrySent.add(shadowOf(answer.getWebview() as WebView).lastEvaluatedJavascript)
+            }
+        }
+        // Once for the equity it reads as it opens, once as it comes to the front.
+        idleUntil { answer.visibility == View.VISIBLE && entrySent.size == 2 }
+        assertEquals(2, asked.get())
+
+        controller.pause().resume()
+        idleUntil { entrySent.size == 3 }
+        assertEquals(3, asked.get())
+        assertTrue(entrySent.toString(), entrySent.last().orEmpty().contains("show_livetutor_entry"))
     }
 }

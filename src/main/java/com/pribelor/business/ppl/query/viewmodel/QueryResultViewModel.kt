@@ -15,6 +15,8 @@ import com.pribelor.business.ppl.query.sub.copilot.uilayer.contract.UIState
 import com.pribelor.business.ppl.query.uilayer.contract.CreateScene
 import com.pribelor.business.ppl.query.uilayer.contract.ModelStageState
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
+import com.pribelor.business.ppl.query.viewmodel.handler.EmitHolder
+import com.pribelor.business.ppl.query.viewmodel.handler.GetLiveTutorStatusCallback
 import com.pribelor.business.ppl.query.viewmodel.handler.QueryResultJsbHandler
 import com.pribelor.business.ppl.query.viewmodel.handler.NewSolutionHandler
 import com.pribelor.business.ppl.query.viewmodel.handler.QuestionPreloadHandler
@@ -32,11 +34,15 @@ import com.ss.android.business.web.preloader.PreloadObserveData
 import com.ss.android.common.utility.utils.generateRequesterId
 import com.ss.common.network.sse.SSELoadState
 import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
+import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR
 import com.welsato.h.question.proto.PB_QUESTION
+import com.welsato.h.service.proto.Pb_I_Service
 import com.welsato.h.solve_event.proto.SOLVE_EVENT
 import data.query.QueryPageData
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import logging.Logger2
+import mvi.MVIEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -113,6 +119,7 @@ class QueryResultViewModel(
         requester.questionLiveData.observeForever(questionObserver)
         newSolutionHandler.bindRequester(requester)
         innerUIState.update { it.copy(pageState = FetchState.Loading) }
+        viewModelScope.launch { observeLiveTutorStatus() }
         val id = questionId
         if (id != null) {
             BaseSSERequester.startRequest(requester, id)
@@ -182,6 +189,14 @@ class QueryResultViewModel(
         }
     }
 
+    /** Asks for the live tutor status; its answer shows the page's live tutor entry. */
+    fun requestLiveTutorStatus() {
+        Pb_I_Service.getLiveTutorStatusAsync(
+            PB_AI_LIVE_TUTOR.GetLiveTutorStatusReq(),
+            GetLiveTutorStatusCallback(EmitHolder(::autoEmitEvent)),
+        )
+    }
+
     /** Records the page's latest debug message in the log. */
     fun setSourceId(sourceId: String) = Logger2.d(TAG, sourceId)
 
@@ -199,6 +214,8 @@ class QueryResultViewModel(
                 UploadTaskManager.tasks.values.firstOrNull { it.paramsSet.traceId == requester.requesterID }?.startUpload(true)
             }
         }
+        // Back on the page, the live tutor status is asked again.
+        if (action == MVIEvent.ResumeEvent) requestLiveTutorStatus()
         jsbHandler.handleAction(action)
         preloadHandler.handleAction(action)
         solutionLockHandler.handleAction(action)
