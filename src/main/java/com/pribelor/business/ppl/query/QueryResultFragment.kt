@@ -19,6 +19,8 @@ import com.ss.commonbusiness.context.mvi.shellimpl.BaseMVIFragment
 import com.welsato.h.solve_event.proto.SOLVE_EVENT
 import data.query.QueryPageData
 import databinding.PplFragmentQueryResultBinding
+import oblelia.ObleLiaLaunchParams
+import oblelia.PPLServiceProxy
 
 /**
  * The query result page's content: loading, the answer web view, or the error that asks for a
@@ -46,6 +48,8 @@ class QueryResultFragment : BaseMVIFragment<QueryResultState, MVIView<QueryResul
         page.mainWebViewFragment.uiActionCallback = uiAction
         page.mainWebViewFragment.setToolbarVisible(true)
         page.errStatusView.setOnClickListener { uiAction(UIAction.ClickRetryAction) }
+        // The chat page that the answer's open-chat shows starts loading with the page.
+        binding.root.post(QueryResultPreloadTask())
         return object : MVIView<QueryResultState>({ childFragmentManager }, uiAction) {
             private var lastChunk: SOLVE_EVENT.Chunk? = null
             private var lastAnswer: AnswerWrapper? = null
@@ -75,7 +79,33 @@ class QueryResultFragment : BaseMVIFragment<QueryResultState, MVIView<QueryResul
 
     override fun handleCustomEvent(event: UiEvent): Boolean = false
 
-    override fun interceptAction(uiAction: ViewAction): Boolean = false
+    /**
+     * The answer page's open-chat shows the chat sheet on this page's question; one that asks for
+     * the check and names another question is dropped.
+     */
+    override fun interceptAction(uiAction: ViewAction): Boolean {
+        if (uiAction !is UIAction.AnswerViewUIAction.OpenChatAction) return false
+        val questionId = viewModel.uiState.value.answerData.questionId.toString()
+        if (!uiAction.needCheckQid || uiAction.questionId == questionId) {
+            val chat = uiAction.obleLia
+            PPLServiceProxy.openObleLiaDialog(
+                childFragmentManager,
+                ObleLiaLaunchParams(
+                    chat.chatEvent,
+                    questionId = questionId,
+                    recommendQuestion = chat.recommendQuestion,
+                    explainText = chat.explainText,
+                    refText = chat.refText,
+                    scene = chat.scene,
+                    selectAskKey = chat.selectAskKey,
+                    inputSubmitTracked = chat.inputSubmitTracked,
+                    serverShortcuts = chat.shortCutList,
+                ),
+                null,
+            )
+        }
+        return true
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -83,6 +113,10 @@ class QueryResultFragment : BaseMVIFragment<QueryResultState, MVIView<QueryResul
     }
 
     companion object {
+        /** Read by QueryResultPreloadTask as it runs. */
+        @JvmField
+        val initMarker: Int = 0
+
         private const val KEY_PAGE_DATA = "KEY_PAGE_DATA"
         private const val KEY_PAGE_FROM_CREATE = "KEY_PAGE_FROM_CREATE"
     }

@@ -39,6 +39,11 @@ import com.ss.android.common_business.cross_platform.preload.SparkContextCache
 import com.pribelor.business.ppl.query.uilayer.contract.CreateScene
 import rpc.wire.AdapterRegistry
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
+import com.pribelor.business.ppl.oblelia.ObleLiaDialog
+import com.pribelor.business.ppl.oblelia.ObleLiaWebviewPreLoader
+import com.ss.android.business.web.wrapper.WebviewWrapper
+import com.ss.android.service.ppl.ObleLiaEvent
+import org.junit.Assert.assertNull
 import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR
 
 /** The query result page, which the crop page's submit opens by machine_solving_page. */
@@ -255,5 +260,54 @@ class QueryResultActivityTest {
         idleUntil { entrySent.size == 3 }
         assertEquals(3, asked.get())
         assertTrue(entrySent.toString(), entrySent.last().orEmpty().contains("show_livetutor_entry"))
+    }
+
+    /**
+     * The page preloads the chat page as it opens; the answer page's open-chat shows it in the chat
+     * sheet on the page's question, and one that names another question is dropped.
+     */
+    @Test
+    fun theAnswersOpenChatShowsThePreloadedChatOnThePagesQuestion() {
+        streamAnswers()
+        InitSmartRouterTask().run()
+        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
+        dropCachedChatPage()
+        val before = ObleLiaWebviewPreLoader.INSTANCE.webLoadStates.keys.toSet()
+        val page = Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val answer = answerPage(page).mainWebViewFragment
+        idleUntil { answer.visibility == View.VISIBLE }
+        val preloaded = ObleLiaWebviewPreLoader.INSTANCE.webLoadStates.keys - before
+        val bridge = object : IBridgeContext {
+            override fun callback(result: com.bytedance.sdk.bridge.model.BridgeResult) {}
+            override fun getActivity(): Activity = page
+            override fun getWebView(): WebView? = answer.getWebview() as WebView?
+        }
+        fun openChat(questionId: String) = CommonJsbEvent.sendBusinessEvent2(
+            "open_chat_ppl", JSONObject().put("questionId", questionId).toString(), bridge, answer.getWebview().hashCode().toString()) { _, _ -> }
+        val sheets = (page.supportFragmentManager.findFragmentByTag("queryResultContainer") as QueryResultFragment).childFragmentManager
+        openChat("3")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(sheets.findFragmentByTag("ObleLiaDialog"))
+
+        openChat("4")
+        idleUntil { sheets.findFragmentByTag("ObleLiaDialog") != null }
+        val chat = sheets.findFragmentByTag("ObleLiaDialog") as ObleLiaDialog
+        try {
+            assertEquals("4", chat.arguments?.getString("question_id"))
+            assertEquals(ObleLiaEvent.CHAT_EVENT_CUSTOM_QUESTION_BOTTOM.name, chat.arguments?.getString("chat_event"))
+            assertTrue(chat.webView in preloaded)
+        } finally {
+            WebviewWrapper.recycle(chat.webView)
+            dropCachedChatPage()
+        }
+    }
+
+    /** The chat preloader keeps one page for the next sheet; a test starts and ends without one. */
+    private fun dropCachedChatPage() {
+        val cached = com.ss.android.business.web.preloader.AbstractWebviewPreLoader::class.java
+            .getDeclaredField("cachedWebView").apply { isAccessible = true }
+        WebviewWrapper.recycle(cached.get(ObleLiaWebviewPreLoader.INSTANCE) as WebView?)
+        cached.set(ObleLiaWebviewPreLoader.INSTANCE, null)
     }
 }
