@@ -19,7 +19,9 @@ import com.ss.commonbusiness.context.mvi.shellimpl.BaseMVIFragment
 import com.welsato.h.solve_event.proto.SOLVE_EVENT
 import data.query.QueryPageData
 import databinding.PplFragmentQueryResultBinding
+import com.ss.android.service.glivetutor.LiveTutorScheme
 import oblelia.ObleLiaLaunchParams
+import router.SchemeRouter
 import oblelia.PPLServiceProxy
 
 /**
@@ -81,28 +83,45 @@ class QueryResultFragment : BaseMVIFragment<QueryResultState, MVIView<QueryResul
 
     /**
      * The answer page's open-chat shows the chat sheet on this page's question; one that asks for
-     * the check and names another question is dropped.
+     * the check and names another question is dropped. Its live tutor entry opens the live tutor
+     * page on this question and answer: a "basic" model asks for the normal model, an entry from
+     * the payment guide shows that guide.
      */
     override fun interceptAction(uiAction: ViewAction): Boolean {
-        if (uiAction !is UIAction.AnswerViewUIAction.OpenChatAction) return false
-        val questionId = viewModel.uiState.value.answerData.questionId.toString()
-        if (!uiAction.needCheckQid || uiAction.questionId == questionId) {
-            val chat = uiAction.obleLia
-            PPLServiceProxy.openObleLiaDialog(
-                childFragmentManager,
-                ObleLiaLaunchParams(
-                    chat.chatEvent,
-                    questionId = questionId,
-                    recommendQuestion = chat.recommendQuestion,
-                    explainText = chat.explainText,
-                    refText = chat.refText,
-                    scene = chat.scene,
-                    selectAskKey = chat.selectAskKey,
-                    inputSubmitTracked = chat.inputSubmitTracked,
-                    serverShortcuts = chat.shortCutList,
-                ),
-                null,
-            )
+        val answerData = viewModel.uiState.value.answerData
+        val questionId = answerData.questionId.toString()
+        when (uiAction) {
+            is UIAction.AnswerViewUIAction.OpenChatAction -> if (!uiAction.needCheckQid || uiAction.questionId == questionId) {
+                val chat = uiAction.obleLia
+                PPLServiceProxy.openObleLiaDialog(
+                    childFragmentManager,
+                    ObleLiaLaunchParams(
+                        chat.chatEvent,
+                        questionId = questionId,
+                        recommendQuestion = chat.recommendQuestion,
+                        explainText = chat.explainText,
+                        refText = chat.refText,
+                        scene = chat.scene,
+                        selectAskKey = chat.selectAskKey,
+                        inputSubmitTracked = chat.inputSubmitTracked,
+                        serverShortcuts = chat.shortCutList,
+                    ),
+                    null,
+                )
+            }
+            is UIAction.EnterElsaZoTutorPageAction -> {
+                val pageData = LiveTutorScheme(
+                    solutionId = answerData.curAnswer?.solution?.solutionID,
+                    questionId = answerData.questionId,
+                    stemText = viewModel.pageData?.queryText,
+                    selectModelIsNormal = uiAction.model == "basic",
+                    isPaymentGuideShow = uiAction.from == "payment_guide",
+                )
+                SchemeRouter.buildRoute(requireActivity(), "pribelor://gauth_live_tutor")
+                    .apply { intent.putExtra("startLiveTutorPageData", pageData) }
+                    .open()
+            }
+            else -> return false
         }
         return true
     }

@@ -44,6 +44,8 @@ import com.pribelor.business.ppl.oblelia.ObleLiaWebviewPreLoader
 import com.ss.android.business.web.wrapper.WebviewWrapper
 import com.ss.android.service.ppl.ObleLiaEvent
 import org.junit.Assert.assertNull
+import com.pribelor.business.glivetutor.ElsaZoTutorActivity
+import com.ss.android.service.glivetutor.LiveTutorScheme
 import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR
 
 /** The query result page, which the crop page's submit opens by machine_solving_page. */
@@ -301,6 +303,33 @@ class QueryResultActivityTest {
             WebviewWrapper.recycle(chat.webView)
             dropCachedChatPage()
         }
+    }
+
+    /**
+     * The answer page's live tutor entry opens the live tutor page on the page's question and
+     * answer, with the normal model for "basic" and the payment guide for an entry from it.
+     */
+    @Test
+    fun theAnswersLiveTutorEntryOpensTheLiveTutorPageOnTheQuestion() {
+        streamAnswers()
+        InitSmartRouterTask().run()
+        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
+        val page = Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val answer = answerPage(page).mainWebViewFragment
+        idleUntil { answer.visibility == View.VISIBLE }
+        val bridge = object : IBridgeContext {
+            override fun callback(result: com.bytedance.sdk.bridge.model.BridgeResult) {}
+            override fun getActivity(): Activity = page
+            override fun getWebView(): WebView? = answer.getWebview() as WebView?
+        }
+        CommonJsbEvent.sendBusinessEvent2("ask_live_tutor", JSONObject().put("from", "payment_guide").put("model", "basic").toString(),
+            bridge, answer.getWebview().hashCode().toString()) { _, _ -> }
+        idleUntil { shadowOf(page).peekNextStartedActivity() != null }
+        val tutor = shadowOf(page).nextStartedActivity
+        assertEquals(ElsaZoTutorActivity::class.java.name, tutor.component?.className)
+        val data = tutor.getParcelableExtra<LiveTutorScheme>("startLiveTutorPageData")!!
+        assertEquals(listOf<Any?>(4L, 40L, true, true), listOf(data.questionId, data.solutionId, data.selectModelIsNormal, data.isPaymentGuideShow))
     }
 
     /** The chat preloader keeps one page for the next sheet; a test starts and ends without one. */
