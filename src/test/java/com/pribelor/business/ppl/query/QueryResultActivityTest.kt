@@ -44,6 +44,10 @@ import com.pribelor.business.ppl.oblelia.ObleLiaWebviewPreLoader
 import com.ss.android.business.web.wrapper.WebviewWrapper
 import com.ss.android.service.ppl.ObleLiaEvent
 import org.junit.Assert.assertNull
+import app.lifecycle3.ActivityStackManager
+import com.bytedance.hybrid.spark.api.a_2
+import com.bytedance.hybrid.spark.g_2
+import com.bytedance.lynx.hybrid.LynxKitInitParams
 import com.pribelor.business.glivetutor.ElsaZoTutorActivity
 import com.ss.android.service.glivetutor.LiveTutorScheme
 import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR
@@ -330,6 +334,36 @@ class QueryResultActivityTest {
         assertEquals(ElsaZoTutorActivity::class.java.name, tutor.component?.className)
         val data = tutor.getParcelableExtra<LiveTutorScheme>("startLiveTutorPageData")!!
         assertEquals(listOf<Any?>(4L, 40L, true, true), listOf(data.questionId, data.solutionId, data.selectModelIsNormal, data.isPaymentGuideShow))
+    }
+
+    /** The answer page's ask-tutor shows the ask-tutor dialog on the page's question. */
+    @Test
+    fun theAnswersAskTutorShowsTheAskTutorDialogOnTheQuestion() {
+        streamAnswers()
+        InitSmartRouterTask().run()
+        ActivityStackManager.activityStack.clear()
+        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
+        val page = Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val answer = answerPage(page).mainWebViewFragment
+        idleUntil { answer.visibility == View.VISIBLE }
+        val bridge = object : IBridgeContext {
+            override fun callback(result: com.bytedance.sdk.bridge.model.BridgeResult) {}
+            override fun getActivity(): Activity = page
+            override fun getWebView(): WebView? = answer.getWebview() as WebView?
+        }
+        CommonJsbEvent.sendBusinessEvent2("ask_tutor", JSONObject().put("questionId", "4").toString(),
+            bridge, answer.getWebview().hashCode().toString()) { _, _ -> }
+        idleUntil { shadowOf(page).peekNextStartedActivity() != null }
+        // The dialog's container, as the Lynx kit gets its init data when it loads the page.
+        val containerId = shadowOf(page).nextStartedActivity.getStringExtra("SparkContextContainerId")
+        val dialog = g_2.a(containerId)!!
+        g_2.c(containerId)
+        val kit = LynxKitInitParams()
+        dialog.a(a_2::class.java)!!.j0(kit)
+        val initData = JSONObject(kit.i()!!.data.getString("lynxData"))
+        assertEquals("ask_tutor", initData.getJSONObject("teaParams").getString("from_source"))
+        assertEquals("4", initData.getJSONObject("data").getString("questionID"))
     }
 
     /** The chat preloader keeps one page for the next sheet; a test starts and ends without one. */

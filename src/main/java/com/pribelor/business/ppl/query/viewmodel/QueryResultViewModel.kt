@@ -43,6 +43,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger2
 import mvi.MVIEvent
+import app.servicelocator.ServiceLocator
+import solveapi.AskTutorService
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -197,6 +199,24 @@ class QueryResultViewModel(
         )
     }
 
+    /** The answer page's ask-tutor shows the ask-tutor dialog on the page's question, once it is known. */
+    private fun askTutor(action: UIAction.AskTutorAction) {
+        val question = requester.questionLiveData.value ?: return
+        ServiceLocator.loadFirst(AskTutorService::class.java, "com/ss/android/service/solve/ISolvingService").askTutor(
+            action.context,
+            question.questionId.toString(),
+            question.defaultMainSubject,
+            question.stemDesc?.subSubject ?: 0,
+            askTutorMap = "",
+            fromPage = null,
+            hideConsumePopup = action.hideConsumePopup,
+            fromSource = "ask_tutor",
+            page = "thread_solving_page",
+            fromeScene = "ppl",
+            ocrSubject = uiState.value.answerData.ocrSubject,
+        )
+    }
+
     /** Records the page's latest debug message in the log. */
     fun setSourceId(sourceId: String) = Logger2.d(TAG, sourceId)
 
@@ -216,6 +236,7 @@ class QueryResultViewModel(
         }
         // Back on the page, the live tutor status is asked again.
         if (action == MVIEvent.ResumeEvent) requestLiveTutorStatus()
+        if (action is UIAction.AskTutorAction) askTutor(action)
         jsbHandler.handleAction(action)
         preloadHandler.handleAction(action)
         solutionLockHandler.handleAction(action)
