@@ -109,7 +109,8 @@ class QueryResultFragment : BaseMVIFragment<QueryResultState, MVIView<QueryResul
                     null,
                 )
             }
-            is UIAction.EnterElsaZoTutorPageAction -> {
+            // The entry's bridge is not tied to one answer page, so a page already closed takes none.
+            is UIAction.EnterElsaZoTutorPageAction -> activity?.let { host ->
                 val pageData = LiveTutorScheme(
                     solutionId = answerData.curAnswer?.solution?.solutionID,
                     questionId = answerData.questionId,
@@ -117,7 +118,7 @@ class QueryResultFragment : BaseMVIFragment<QueryResultState, MVIView<QueryResul
                     selectModelIsNormal = uiAction.model == "basic",
                     isPaymentGuideShow = uiAction.from == "payment_guide",
                 )
-                SchemeRouter.buildRoute(requireActivity(), "pribelor://gauth_live_tutor")
+                SchemeRouter.buildRoute(host, "pribelor://gauth_live_tutor")
                     .apply { intent.putExtra("startLiveTutorPageData", pageData) }
                     .open()
             }

@@ -63,8 +63,15 @@ class QueryResultActivityTest {
         System.setProperty(RpcClient.BASE_URL_PROPERTY, url)
     }
 
+    /** The pages a test opens; they close with it, so none follows the equity into a later test. */
+    private val pages = mutableListOf<org.robolectric.android.controller.ActivityController<QueryResultActivity>>()
+
+    private fun openPage(intent: Intent) =
+        Robolectric.buildActivity(QueryResultActivity::class.java, intent).setup().also { pages += it }
+
     @After
     fun stopServer() {
+        pages.forEach { it.pause().stop().destroy() }
         server.stop(0)
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
     }
@@ -127,7 +134,7 @@ class QueryResultActivityTest {
         val route = shadowOf(crop).nextStartedActivity
         assertEquals(QueryResultActivity::class.java.name, route.component?.className)
 
-        val page = Robolectric.buildActivity(QueryResultActivity::class.java, route).setup().get()
+        val page = openPage(route).get()
         pageOpen.countDown()
         val answer = answerPage(page).mainWebViewFragment
         idleUntil { answer.visibility == View.VISIBLE }
@@ -143,7 +150,7 @@ class QueryResultActivityTest {
         InitSmartRouterTask().run()
         val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=9").open()
-        val page = Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val page = openPage(shadowOf(host).nextStartedActivity).get()
         val error = answerPage(page).errStatusView
         idleUntil { error.visibility == View.VISIBLE }
         assertEquals(View.GONE, answerPage(page).mainWebViewFragment.visibility)
@@ -165,7 +172,7 @@ class QueryResultActivityTest {
         InitSmartRouterTask().run()
         val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=5").open()
-        val page = Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val page = openPage(shadowOf(host).nextStartedActivity).get()
         val answer = answerPage(page).mainWebViewFragment
         idleUntil { answer.visibility == View.VISIBLE }
         val bridge = object : IBridgeContext {
@@ -202,7 +209,7 @@ class QueryResultActivityTest {
         InitSmartRouterTask().run()
         val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=5").open()
-        Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        openPage(shadowOf(host).nextStartedActivity).get()
         idleUntil { events.isNotEmpty() }
         val event = events.single()
         assertEquals(listOf(5L, 50L, 1L), listOf(event.questionID, event.solutionID, event.eventType.toLong()))
@@ -218,7 +225,7 @@ class QueryResultActivityTest {
         InitSmartRouterTask().run()
         val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=6").open()
-        val page = Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val page = openPage(shadowOf(host).nextStartedActivity).get()
         val viewModel = (page.supportFragmentManager.findFragmentByTag("queryResultContainer") as QueryResultFragment).viewModel
         idleUntil { viewModel.uiState.value.answerData.curAnswer != null }
         assertEquals(60L, viewModel.uiState.value.answerData.curAnswer?.solution?.solutionID)
@@ -247,7 +254,7 @@ class QueryResultActivityTest {
         InitSmartRouterTask().run()
         val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=8").open()
-        val controller = Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val controller = openPage(shadowOf(host).nextStartedActivity)
         val answer = answerPage(controller.get()).mainWebViewFragment
         // What the answer page is sent for the entry, read as the page hands the entry on.
         val entrySent = java.util.concurrent.CopyOnWriteArrayList<String?>()
@@ -280,7 +287,7 @@ class QueryResultActivityTest {
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
         dropCachedChatPage()
         val before = ObleLiaWebviewPreLoader.INSTANCE.webLoadStates.keys.toSet()
-        val page = Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val page = openPage(shadowOf(host).nextStartedActivity).get()
         val answer = answerPage(page).mainWebViewFragment
         idleUntil { answer.visibility == View.VISIBLE }
         val preloaded = ObleLiaWebviewPreLoader.INSTANCE.webLoadStates.keys - before
@@ -319,7 +326,7 @@ class QueryResultActivityTest {
         InitSmartRouterTask().run()
         val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
-        val page = Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val page = openPage(shadowOf(host).nextStartedActivity).get()
         val answer = answerPage(page).mainWebViewFragment
         idleUntil { answer.visibility == View.VISIBLE }
         val bridge = object : IBridgeContext {
@@ -344,7 +351,7 @@ class QueryResultActivityTest {
         ActivityStackManager.activityStack.clear()
         val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
-        val page = Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val page = openPage(shadowOf(host).nextStartedActivity).get()
         val answer = answerPage(page).mainWebViewFragment
         idleUntil { answer.visibility == View.VISIBLE }
         val bridge = object : IBridgeContext {
