@@ -44,6 +44,7 @@ import com.pribelor.business.ppl.oblelia.ObleLiaWebviewPreLoader
 import com.ss.android.business.web.wrapper.WebviewWrapper
 import com.ss.android.service.ppl.ObleLiaEvent
 import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowLog
 import app.lifecycle3.ActivityStackManager
 import com.bytedance.hybrid.spark.api.a_2
 import com.bytedance.hybrid.spark.g_2
@@ -66,12 +67,17 @@ class QueryResultActivityTest {
     /** The pages a test opens; they close with it, so none follows the equity into a later test. */
     private val pages = mutableListOf<org.robolectric.android.controller.ActivityController<QueryResultActivity>>()
 
+    /** The answer pages register their bridge handlers; a test leaves the ones it found. */
+    private val handlersBefore = CommonJsbEvent.businessHandlers.mapValues { it.value.toList() }
+
     private fun openPage(intent: Intent) =
         Robolectric.buildActivity(QueryResultActivity::class.java, intent).setup().also { pages += it }
 
     @After
     fun stopServer() {
         pages.forEach { it.pause().stop().destroy() }
+        CommonJsbEvent.businessHandlers.clear()
+        handlersBefore.forEach { (business, handlers) -> CommonJsbEvent.businessHandlers[business] = handlers.toMutableList() }
         server.stop(0)
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
     }
@@ -371,6 +377,26 @@ class QueryResultActivityTest {
         val initData = JSONObject(kit.i()!!.data.getString("lynxData"))
         assertEquals("ask_tutor", initData.getJSONObject("teaParams").getString("from_source"))
         assertEquals("4", initData.getJSONObject("data").getString("questionID"))
+    }
+
+    /** What the answer page's web page reports through the bridge goes to the app log as the page's event. */
+    @Test
+    fun theAnswerPagesReportsReachTheAppLog() {
+        streamAnswers()
+        InitSmartRouterTask().run()
+        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
+        val page = openPage(shadowOf(host).nextStartedActivity).get()
+        val answer = answerPage(page).mainWebViewFragment
+        idleUntil { answer.visibility == View.VISIBLE }
+        val web = answer.getWebview() as WebView
+        val bridge = shadowOf(web).getJavascriptInterface("JS2NativeBridge")
+        bridge.javaClass.getMethod("_invokeMethod", String::class.java).apply { isAccessible = true }.invoke(bridge, JSONObject()
+            .put("func", "report").put("params", JSONObject().put("type", "answer_read_depth").put("data", JSONObject().put("depth", 3)))
+            .put("__callback_id", "7").toString())
+        fun logged() = ShadowLog.getLogsForTag("AppLog").map { it.msg }.filter { it.startsWith("onEventV3 answer_read_depth ") }
+        idleUntil { logged().isNotEmpty() }
+        assertEquals(3, JSONObject(logged().single().substringAfter("onEventV3 answer_read_depth ")).getInt("depth"))
     }
 
     /** The chat preloader keeps one page for the next sheet; a test starts and ends without one. */

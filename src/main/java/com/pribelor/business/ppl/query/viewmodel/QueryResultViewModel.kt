@@ -45,6 +45,7 @@ import logging.Logger2
 import mvi.MVIEvent
 import app.servicelocator.ServiceLocator
 import solveapi.AskTutorService
+import trackevent.TrackEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -236,7 +237,13 @@ class QueryResultViewModel(
         }
         // Back on the page, the live tutor status is asked again.
         if (action == MVIEvent.ResumeEvent) requestLiveTutorStatus()
-        if (action is UIAction.AskTutorAction) askTutor(action)
+        when (action) {
+            is UIAction.AskTutorAction -> askTutor(action)
+            // The answer page's own reports, which its view takes from the bridge, go to the page's tracker.
+            is UIAction.ReportCommonEventAction -> autoEmitEvent(TrackEvent.Common(action.eventName, action.expMap).toEventBuilder())
+            is UIAction.ReportClickButtonAction ->
+                autoEmitEvent(TrackEvent.Click(action.buttonType, null, action.expMap, itemType = action.itemType).toEventBuilder())
+        }
         jsbHandler.handleAction(action)
         preloadHandler.handleAction(action)
         solutionLockHandler.handleAction(action)
