@@ -19,6 +19,10 @@ import com.ss.commonbusiness.context.mvi.shellimpl.BaseMVIFragment
 import com.welsato.h.solve_event.proto.SOLVE_EVENT
 import data.query.QueryPageData
 import databinding.PplFragmentQueryResultBinding
+import com.ss.android.service.glivetutor.LiveTutorScheme
+import oblelia.ObleLiaLaunchParams
+import router.SchemeRouter
+import oblelia.PPLServiceProxy
 
 /**
  * The query result page's content: loading, the answer web view, or the error that asks for a
@@ -46,6 +50,8 @@ class QueryResultFragment : BaseMVIFragment<QueryResultState, MVIView<QueryResul
         page.mainWebViewFragment.uiActionCallback = uiAction
         page.mainWebViewFragment.setToolbarVisible(true)
         page.errStatusView.setOnClickListener { uiAction(UIAction.ClickRetryAction) }
+        // The chat page that the answer's open-chat shows starts loading with the page.
+        binding.root.post(QueryResultPreloadTask())
         return object : MVIView<QueryResultState>({ childFragmentManager }, uiAction) {
             private var lastChunk: SOLVE_EVENT.Chunk? = null
             private var lastAnswer: AnswerWrapper? = null
@@ -75,7 +81,51 @@ class QueryResultFragment : BaseMVIFragment<QueryResultState, MVIView<QueryResul
 
     override fun handleCustomEvent(event: UiEvent): Boolean = false
 
-    override fun interceptAction(uiAction: ViewAction): Boolean = false
+    /**
+     * The answer page's open-chat shows the chat sheet on this page's question; one that asks for
+     * the check and names another question is dropped. Its live tutor entry opens the live tutor
+     * page on this question and answer: a "basic" model asks for the normal model, an entry from
+     * the payment guide shows that guide.
+     */
+    override fun interceptAction(uiAction: ViewAction): Boolean {
+        val answerData = viewModel.uiState.value.answerData
+        val questionId = answerData.questionId.toString()
+        when (uiAction) {
+            is UIAction.AnswerViewUIAction.OpenChatAction -> if (!uiAction.needCheckQid || uiAction.questionId == questionId) {
+                val chat = uiAction.obleLia
+                PPLServiceProxy.openObleLiaDialog(
+                    childFragmentManager,
+                    ObleLiaLaunchParams(
+                        chat.chatEvent,
+                        questionId = questionId,
+                        recommendQuestion = chat.recommendQuestion,
+                        explainText = chat.explainText,
+                        refText = chat.refText,
+                        scene = chat.scene,
+                        selectAskKey = chat.selectAskKey,
+                        inputSubmitTracked = chat.inputSubmitTracked,
+                        serverShortcuts = chat.shortCutList,
+                    ),
+                    null,
+                )
+            }
+            // The entry's bridge is not tied to one answer page, so a page already closed takes none.
+            is UIAction.EnterElsaZoTutorPageAction -> activity?.let { host ->
+                val pageData = LiveTutorScheme(
+                    solutionId = answerData.curAnswer?.solution?.solutionID,
+                    questionId = answerData.questionId,
+                    stemText = viewModel.pageData?.queryText,
+                    selectModelIsNormal = uiAction.model == "basic",
+                    isPaymentGuideShow = uiAction.from == "payment_guide",
+                )
+                SchemeRouter.buildRoute(host, "pribelor://gauth_live_tutor")
+                    .apply { intent.putExtra("startLiveTutorPageData", pageData) }
+                    .open()
+            }
+            else -> return false
+        }
+        return true
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -83,6 +133,10 @@ class QueryResultFragment : BaseMVIFragment<QueryResultState, MVIView<QueryResul
     }
 
     companion object {
+        /** Read by QueryResultPreloadTask as it runs. */
+        @JvmField
+        val initMarker: Int = 0
+
         private const val KEY_PAGE_DATA = "KEY_PAGE_DATA"
         private const val KEY_PAGE_FROM_CREATE = "KEY_PAGE_FROM_CREATE"
     }

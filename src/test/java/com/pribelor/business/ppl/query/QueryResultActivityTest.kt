@@ -41,6 +41,20 @@ import rpc.wire.AdapterRegistry
 import com.pribelor.business.ppl.requester.QuestionTypeData
 import com.welsato.h.model_comm.proto.Model_Common
 import com.welsato.h.model_question.proto.MODEL_QUESTION
+import com.pribelor.business.ppl.query.uilayer.contract.UIAction
+import com.pribelor.business.ppl.oblelia.ObleLiaDialog
+import com.pribelor.business.ppl.oblelia.ObleLiaWebviewPreLoader
+import com.ss.android.business.web.wrapper.WebviewWrapper
+import com.ss.android.service.ppl.ObleLiaEvent
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowLog
+import app.lifecycle3.ActivityStackManager
+import com.bytedance.hybrid.spark.api.a_2
+import com.bytedance.hybrid.spark.g_2
+import com.bytedance.lynx.hybrid.LynxKitInitParams
+import com.pribelor.business.glivetutor.ElsaZoTutorActivity
+import com.ss.android.service.glivetutor.LiveTutorScheme
+import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR
 
 /** The query result page, which the crop page's submit opens by machine_solving_page. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,8 +67,20 @@ class QueryResultActivityTest {
         System.setProperty(RpcClient.BASE_URL_PROPERTY, url)
     }
 
+    /** The pages a test opens; they close with it, so none follows the equity into a later test. */
+    private val pages = mutableListOf<org.robolectric.android.controller.ActivityController<QueryResultActivity>>()
+
+    /** The answer pages register their bridge handlers; a test leaves the ones it found. */
+    private val handlersBefore = CommonJsbEvent.businessHandlers.mapValues { it.value.toList() }
+
+    private fun openPage(intent: Intent) =
+        Robolectric.buildActivity(QueryResultActivity::class.java, intent).setup().also { pages += it }
+
     @After
     fun stopServer() {
+        pages.forEach { it.pause().stop().destroy() }
+        CommonJsbEvent.businessHandlers.clear()
+        handlersBefore.forEach { (business, handlers) -> CommonJsbEvent.businessHandlers[business] = handlers.toMutableList() }
         server.stop(0)
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
     }
@@ -117,7 +143,7 @@ class QueryResultActivityTest {
         val route = shadowOf(crop).nextStartedActivity
         assertEquals(QueryResultActivity::class.java.name, route.component?.className)
 
-        val page = Robolectric.buildActivity(QueryResultActivity::class.java, route).setup().get()
+        val page = openPage(route).get()
         pageOpen.countDown()
         val answer = answerPage(page).mainWebViewFragment
         idleUntil { answer.visibility == View.VISIBLE }
@@ -133,7 +159,7 @@ class QueryResultActivityTest {
         InitSmartRouterTask().run()
         val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=9").open()
-        val page = Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val page = openPage(shadowOf(host).nextStartedActivity).get()
         val error = answerPage(page).errStatusView
         idleUntil { error.visibility == View.VISIBLE }
         assertEquals(View.GONE, answerPage(page).mainWebViewFragment.visibility)
@@ -155,7 +181,7 @@ class QueryResultActivityTest {
         InitSmartRouterTask().run()
         val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=5").open()
-        val page = Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val page = openPage(shadowOf(host).nextStartedActivity).get()
         val answer = answerPage(page).mainWebViewFragment
         idleUntil { answer.visibility == View.VISIBLE }
         val bridge = object : IBridgeContext {
@@ -192,7 +218,7 @@ class QueryResultActivityTest {
         InitSmartRouterTask().run()
         val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=5").open()
-        Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        openPage(shadowOf(host).nextStartedActivity).get()
         idleUntil { events.isNotEmpty() }
         val event = events.single()
         assertEquals(listOf(5L, 50L, 1L), listOf(event.questionID, event.solutionID, event.eventType.toLong()))
@@ -224,7 +250,7 @@ class QueryResultActivityTest {
         InitSmartRouterTask().run()
         val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=6").open()
-        val page = Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val page = openPage(shadowOf(host).nextStartedActivity).get()
         val viewModel = (page.supportFragmentManager.findFragmentByTag("queryResultContainer") as QueryResultFragment).viewModel
         idleUntil { viewModel.uiState.value.answerData.curAnswer != null }
         assertEquals(60L, viewModel.uiState.value.answerData.curAnswer?.solution?.solutionID)
@@ -236,5 +262,167 @@ class QueryResultActivityTest {
         push(62)
         idleUntil { viewModel.uiState.value.answerData.curAnswer?.solution?.solutionID == 62L }
         assertEquals(CreateScene.CUSTOM_SOLVE, viewModel.uiState.value.answerData.curAnswer?.createScene)
+    }
+
+    /**
+     * The page asks for the live tutor status when it opens and again when it comes back to the
+     * front; the answer goes to the answer page as its live tutor entry.
+     */
+    @Test
+    fun theLiveTutorStatusShowsTheEntryAndIsAskedAgainOnReturn() {
+        val asked = java.util.concurrent.atomic.AtomicInteger()
+        server.createContext("/ehi/live_tutor/get_status") {
+            asked.incrementAndGet()
+            it.reply(PB_AI_LIVE_TUTOR.GetLiveTutorStatusResp().apply { baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() } })
+        }
+        streamAnswers()
+        InitSmartRouterTask().run()
+        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=8").open()
+        val controller = openPage(shadowOf(host).nextStartedActivity)
+        val answer = answerPage(controller.get()).mainWebViewFragment
+        // What the answer page is sent for the entry, read as the page hands the entry on.
+        val entrySent = java.util.concurrent.CopyOnWriteArrayList<String?>()
+        val pageAction = answer.uiActionCallback!!
+        answer.uiActionCallback = { action ->
+            pageAction(action)
+            if (action is UIAction.ShowLiveTutorEntryAction) {
+                entrySent.add(shadowOf(answer.getWebview() as WebView).lastEvaluatedJavascript)
+            }
+        }
+        // Once for the equity it reads as it opens, once as it comes to the front.
+        idleUntil { answer.visibility == View.VISIBLE && entrySent.size == 2 }
+        assertEquals(2, asked.get())
+
+        controller.pause().resume()
+        idleUntil { entrySent.size == 3 }
+        assertEquals(3, asked.get())
+        assertTrue(entrySent.toString(), entrySent.last().orEmpty().contains("show_livetutor_entry"))
+    }
+
+    /**
+     * The page preloads the chat page as it opens; the answer page's open-chat shows it in the chat
+     * sheet on the page's question, and one that names another question is dropped.
+     */
+    @Test
+    fun theAnswersOpenChatShowsThePreloadedChatOnThePagesQuestion() {
+        streamAnswers()
+        InitSmartRouterTask().run()
+        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
+        dropCachedChatPage()
+        val before = ObleLiaWebviewPreLoader.INSTANCE.webLoadStates.keys.toSet()
+        val page = openPage(shadowOf(host).nextStartedActivity).get()
+        val answer = answerPage(page).mainWebViewFragment
+        idleUntil { answer.visibility == View.VISIBLE }
+        val preloaded = ObleLiaWebviewPreLoader.INSTANCE.webLoadStates.keys - before
+        val bridge = object : IBridgeContext {
+            override fun callback(result: com.bytedance.sdk.bridge.model.BridgeResult) {}
+            override fun getActivity(): Activity = page
+            override fun getWebView(): WebView? = answer.getWebview() as WebView?
+        }
+        fun openChat(questionId: String) = CommonJsbEvent.sendBusinessEvent2(
+            "open_chat_ppl", JSONObject().put("questionId", questionId).toString(), bridge, answer.getWebview().hashCode().toString()) { _, _ -> }
+        val sheets = (page.supportFragmentManager.findFragmentByTag("queryResultContainer") as QueryResultFragment).childFragmentManager
+        openChat("3")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(sheets.findFragmentByTag("ObleLiaDialog"))
+
+        openChat("4")
+        idleUntil { sheets.findFragmentByTag("ObleLiaDialog") != null }
+        val chat = sheets.findFragmentByTag("ObleLiaDialog") as ObleLiaDialog
+        try {
+            assertEquals("4", chat.arguments?.getString("question_id"))
+            assertEquals(ObleLiaEvent.CHAT_EVENT_CUSTOM_QUESTION_BOTTOM.name, chat.arguments?.getString("chat_event"))
+            assertTrue(chat.webView in preloaded)
+        } finally {
+            WebviewWrapper.recycle(chat.webView)
+            dropCachedChatPage()
+        }
+    }
+
+    /**
+     * The answer page's live tutor entry opens the live tutor page on the page's question and
+     * answer, with the normal model for "basic" and the payment guide for an entry from it.
+     */
+    @Test
+    fun theAnswersLiveTutorEntryOpensTheLiveTutorPageOnTheQuestion() {
+        streamAnswers()
+        InitSmartRouterTask().run()
+        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
+        val page = openPage(shadowOf(host).nextStartedActivity).get()
+        val answer = answerPage(page).mainWebViewFragment
+        idleUntil { answer.visibility == View.VISIBLE }
+        val bridge = object : IBridgeContext {
+            override fun callback(result: com.bytedance.sdk.bridge.model.BridgeResult) {}
+            override fun getActivity(): Activity = page
+            override fun getWebView(): WebView? = answer.getWebview() as WebView?
+        }
+        CommonJsbEvent.sendBusinessEvent2("ask_live_tutor", JSONObject().put("from", "payment_guide").put("model", "basic").toString(),
+            bridge, answer.getWebview().hashCode().toString()) { _, _ -> }
+        idleUntil { shadowOf(page).peekNextStartedActivity() != null }
+        val tutor = shadowOf(page).nextStartedActivity
+        assertEquals(ElsaZoTutorActivity::class.java.name, tutor.component?.className)
+        val data = tutor.getParcelableExtra<LiveTutorScheme>("startLiveTutorPageData")!!
+        assertEquals(listOf<Any?>(4L, 40L, true, true), listOf(data.questionId, data.solutionId, data.selectModelIsNormal, data.isPaymentGuideShow))
+    }
+
+    /** The answer page's ask-tutor shows the ask-tutor dialog on the page's question. */
+    @Test
+    fun theAnswersAskTutorShowsTheAskTutorDialogOnTheQuestion() {
+        streamAnswers()
+        InitSmartRouterTask().run()
+        ActivityStackManager.activityStack.clear()
+        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
+        val page = openPage(shadowOf(host).nextStartedActivity).get()
+        val answer = answerPage(page).mainWebViewFragment
+        idleUntil { answer.visibility == View.VISIBLE }
+        val bridge = object : IBridgeContext {
+            override fun callback(result: com.bytedance.sdk.bridge.model.BridgeResult) {}
+            override fun getActivity(): Activity = page
+            override fun getWebView(): WebView? = answer.getWebview() as WebView?
+        }
+        CommonJsbEvent.sendBusinessEvent2("ask_tutor", JSONObject().put("questionId", "4").toString(),
+            bridge, answer.getWebview().hashCode().toString()) { _, _ -> }
+        idleUntil { shadowOf(page).peekNextStartedActivity() != null }
+        // The dialog's container, as the Lynx kit gets its init data when it loads the page.
+        val containerId = shadowOf(page).nextStartedActivity.getStringExtra("SparkContextContainerId")
+        val dialog = g_2.a(containerId)!!
+        g_2.c(containerId)
+        val kit = LynxKitInitParams()
+        dialog.a(a_2::class.java)!!.j0(kit)
+        val initData = JSONObject(kit.i()!!.data.getString("lynxData"))
+        assertEquals("ask_tutor", initData.getJSONObject("teaParams").getString("from_source"))
+        assertEquals("4", initData.getJSONObject("data").getString("questionID"))
+    }
+
+    /** What the answer page's web page reports through the bridge goes to the app log as the page's event. */
+    @Test
+    fun theAnswerPagesReportsReachTheAppLog() {
+        streamAnswers()
+        InitSmartRouterTask().run()
+        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
+        val page = openPage(shadowOf(host).nextStartedActivity).get()
+        val answer = answerPage(page).mainWebViewFragment
+        idleUntil { answer.visibility == View.VISIBLE }
+        val web = answer.getWebview() as WebView
+        val bridge = shadowOf(web).getJavascriptInterface("JS2NativeBridge")
+        bridge.javaClass.getMethod("_invokeMethod", String::class.java).apply { isAccessible = true }.invoke(bridge, JSONObject()
+            .put("func", "report").put("params", JSONObject().put("type", "answer_read_depth").put("data", JSONObject().put("depth", 3)))
+            .put("__callback_id", "7").toString())
+        fun logged() = ShadowLog.getLogsForTag("AppLog").map { it.msg }.filter { it.startsWith("onEventV3 answer_read_depth ") }
+        idleUntil { logged().isNotEmpty() }
+        assertEquals(3, JSONObject(logged().single().substringAfter("onEventV3 answer_read_depth ")).getInt("depth"))
+    }
+
+    /** The chat preloader keeps one page for the next sheet; a test starts and ends without one. */
+    private fun dropCachedChatPage() {
+        val cached = com.ss.android.business.web.preloader.AbstractWebviewPreLoader::class.java
+            .getDeclaredField("cachedWebView").apply { isAccessible = true }
+        WebviewWrapper.recycle(cached.get(ObleLiaWebviewPreLoader.INSTANCE) as WebView?)
+        cached.set(ObleLiaWebviewPreLoader.INSTANCE, null)
     }
 }

@@ -15,6 +15,8 @@ import com.pribelor.business.ppl.query.sub.copilot.uilayer.contract.UIState
 import com.pribelor.business.ppl.query.uilayer.contract.CreateScene
 import com.pribelor.business.ppl.query.uilayer.contract.ModelStageState
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
+import com.pribelor.business.ppl.query.viewmodel.handler.EmitHolder
+import com.pribelor.business.ppl.query.viewmodel.handler.GetLiveTutorStatusCallback
 import com.pribelor.business.ppl.query.viewmodel.handler.QueryResultJsbHandler
 import com.pribelor.business.ppl.query.viewmodel.handler.NewSolutionHandler
 import com.pribelor.business.ppl.query.viewmodel.handler.QuestionPreloadHandler
@@ -32,12 +34,18 @@ import com.ss.android.business.web.preloader.PreloadObserveData
 import com.ss.android.common.utility.utils.generateRequesterId
 import com.ss.common.network.sse.SSELoadState
 import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
+import com.welsato.h.ai_live_tutor.proto.PB_AI_LIVE_TUTOR
 import com.welsato.h.question.proto.PB_QUESTION
+import com.welsato.h.service.proto.Pb_I_Service
 import com.welsato.h.solve_event.proto.SOLVE_EVENT
 import data.query.QueryPageData
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger2
+import mvi.MVIEvent
+import app.servicelocator.ServiceLocator
+import solveapi.AskTutorService
+import trackevent.TrackEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -115,6 +123,7 @@ class QueryResultViewModel(
         newSolutionHandler.bindRequester(requester)
         viewModelScope.launch { QuestionTypeObserver(this@QueryResultViewModel).run() }
         innerUIState.update { it.copy(pageState = FetchState.Loading) }
+        viewModelScope.launch { observeLiveTutorStatus() }
         val id = questionId
         if (id != null) {
             BaseSSERequester.startRequest(requester, id)
@@ -184,6 +193,32 @@ class QueryResultViewModel(
         }
     }
 
+    /** Asks for the live tutor status; its answer shows the page's live tutor entry. */
+    fun requestLiveTutorStatus() {
+        Pb_I_Service.getLiveTutorStatusAsync(
+            PB_AI_LIVE_TUTOR.GetLiveTutorStatusReq(),
+            GetLiveTutorStatusCallback(EmitHolder(::autoEmitEvent)),
+        )
+    }
+
+    /** The answer page's ask-tutor shows the ask-tutor dialog on the page's question, once it is known. */
+    private fun askTutor(action: UIAction.AskTutorAction) {
+        val question = requester.questionLiveData.value ?: return
+        ServiceLocator.loadFirst(AskTutorService::class.java, "com/ss/android/service/solve/ISolvingService").askTutor(
+            action.context,
+            question.questionId.toString(),
+            question.defaultMainSubject,
+            question.stemDesc?.subSubject ?: 0,
+            askTutorMap = "",
+            fromPage = null,
+            hideConsumePopup = action.hideConsumePopup,
+            fromSource = "ask_tutor",
+            page = "thread_solving_page",
+            fromeScene = "ppl",
+            ocrSubject = uiState.value.answerData.ocrSubject,
+        )
+    }
+
     /** Records the page's latest debug message in the log. */
     fun setSourceId(sourceId: String) = Logger2.d(TAG, sourceId)
 
@@ -200,6 +235,15 @@ class QueryResultViewModel(
             } else {
                 UploadTaskManager.tasks.values.firstOrNull { it.paramsSet.traceId == requester.requesterID }?.startUpload(true)
             }
+        }
+        // Back on the page, the live tutor status is asked again.
+        if (action == MVIEvent.ResumeEvent) requestLiveTutorStatus()
+        when (action) {
+            is UIAction.AskTutorAction -> askTutor(action)
+            // The answer page's own reports, which its view takes from the bridge, go to the page's tracker.
+            is UIAction.ReportCommonEventAction -> autoEmitEvent(TrackEvent.Common(action.eventName, action.expMap).toEventBuilder())
+            is UIAction.ReportClickButtonAction ->
+                autoEmitEvent(TrackEvent.Click(action.buttonType, null, action.expMap, itemType = action.itemType).toEventBuilder())
         }
         jsbHandler.handleAction(action)
         preloadHandler.handleAction(action)
