@@ -18,6 +18,7 @@ import com.ss.android.business.guide.NewUserGuideActivity
 import com.ss.android.business.web.page.PopScreenWebActivity
 import com.ss.android.service.debug.IDebugService
 import core.app.common.feature.photosearch.PhotoSearchLogPage
+import lib.base.common.ui.res.store.PlusTicketDialogStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -121,6 +122,19 @@ class DebugActivityTest {
         }
         val logPage = page.supportFragmentManager.findFragmentById(R.id.container) as RecentLogFragment
         assertEquals("took a photo", logPage.requireView().findViewById<TextView>(R.id.tv_log).text.toString())
+    }
+
+    @Test
+    fun theTicketDialogRowClearsWhenTheDialogLastShowed() {
+        PlusTicketDialogStore.saveShowTime(1234L)
+        try {
+            val resetRow = (0 until panel.adapter!!.itemCount).map { row(it).itemView }
+                .single { it.findViewById<TextView>(R.id.debug_item_title)?.text == "重置领票弹窗展示时间" }
+            resetRow.findViewById<Button>(R.id.debug_item_button).performClick()
+            assertEquals(0L, PlusTicketDialogStore.lastShowTime)
+        } finally {
+            PlusTicketDialogStore.saveShowTime(0L)
+        }
     }
 
     private fun openTakePhotoSizes() {

@@ -24,6 +24,7 @@ import com.ss.android.business.community.CommunityServer
 import com.ss.android.business.community.CommunityServer.Companion.baseResp
 import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.android.business.community.detail.CommunitySpecialDetailActivity
+import com.bytedance.hybrid.spark.page.SparkActivity
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
@@ -57,11 +58,11 @@ class ProfileActivityTest {
         CommunityObserverService.getJoinedPostIds().value?.clear()
     }
 
-    private fun CommunityServer.user(asked: MutableList<Long>) {
+    private fun CommunityServer.user(asked: MutableList<Long>, vip: Int = 0) {
         on("/ehi/community/user/info", PB_H_EI_COMMUNITY.GetUserInfoByUIDsReq::class.java) { req ->
             PB_H_EI_COMMUNITY.GetUserInfoByUIDsResp().apply {
                 baseResp = baseResp()
-                userInfos = req.userIDs.map { PB_H_EI_COMMUNITY.CommunityUserInfo().apply { userID = it; userName = "Ann" } }
+                userInfos = req.userIDs.map { PB_H_EI_COMMUNITY.CommunityUserInfo().apply { userID = it; userName = "Ann"; vipType = vip } }
             }
         }
         on("/ehi/community/post/user", PB_H_EI_COMMUNITY.GetAssignedUserPostListReq::class.java) { req ->
@@ -108,6 +109,24 @@ class ProfileActivityTest {
         val started = shadowOf(page).nextStartedActivity
         assertEquals(CommunitySpecialDetailActivity::class.java.name, started.component?.className)
         assertEquals(22L, started.getLongExtra("post_id", 0L))
+    }
+
+    @Test
+    fun aPlusMembersBadgeOpensThePlusPage() = CommunityServer().use { server ->
+        server.user(mutableListOf(), vip = 2)
+        try {
+            // The Plus page opens from the top activity: this page.
+            InitLifecycleCallbackTask.registerLifecycleCallbacks()
+            val (page, _) = open()
+            val plus = page.findViewById<View>(R.id.profile_plus)
+            idleUntil { plus.visibility == View.VISIBLE }
+            while (shadowOf(app).nextStartedActivity != null) Unit
+            plus.performClick()
+            assertEquals(SparkActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        } finally {
+            ActivityStack.activityStack.clear()
+            ActivityStackManager.activityStack.clear()
+        }
     }
 
     @Test
