@@ -58,10 +58,10 @@ internal class DeletePostDialogAction(private val activity: FragmentActivity, pr
                     }
                     Unit
                 } else {
-                    DialogHelper.create(activity).showError(moreClick.fragment.getString(R.string.community_delete_fail))
+                    DialogHelper.create(activity).show(moreClick.fragment.getString(R.string.community_delete_fail))
                 }
             } ?: run {
-                DialogHelper.create(activity).showError(moreClick.fragment.getString(R.string.community_delete_fail))
+                DialogHelper.create(activity).show(moreClick.fragment.getString(R.string.community_delete_fail))
             }
         }
     }

@@ -27,7 +27,7 @@ import com.welsato.common.track.TrackEvent as EventBuilder
 class OnMoreClickAction(
     private val communityFragment: CommunityContentFragment,
     internal val postInfo: PostInfo,
-    internal val item: PostContentItem,
+    private val item: PostContentItem,
     private val postImage: PostImage?
 ) : (BottomOptionFragment.OptionItem) -> Unit {
     internal val fragment get() = communityFragment
@@ -46,7 +46,7 @@ class OnMoreClickAction(
             // is one, the sheet stays open and nothing is logged.
             if (!NetworkUtils.isNetworkAvailable(BaseApplication.getInstance())) {
                 ActivityStack.getTopActivity()?.let { activity ->
-                    DialogHelper.create(activity).showError(activity.getString(R.string.ui_standard_network_exception))
+                    DialogHelper.create(activity).show(activity.getString(R.string.ui_standard_network_exception))
                 }
                 return
             }
@@ -62,7 +62,7 @@ class OnMoreClickAction(
                 }
             }
             EventLogger.trackEvent(communityFragment, reportEvent)
-            // The processor is kept on the fragment. ReportResultAction gets this action so it can
+            // The processor is kept on the fragment. MoreClickJoinCallback gets this action so it can
             // act once the report finishes.
             communityFragment.reportProcessor = ReportItemProcessor(
                 communityFragment.moreOptionFragment,

@@ -46,7 +46,7 @@ class MoreTextLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     super.onFinishInflate()
     // The more-view is the last child, laid over the text; a tap the listener leaves unhandled expands.
     moreView = getChildAt(childCount - 1)
-    moreView.setOnClickListener { if (!moreClickListener()) onMoreViewClicked() }
+    moreView.setOnClickListener(ReplaceMoreViewClickHandler(this))
     if (findTextView() != null) {
       // Keeps moreView drawn above the text so it covers the cut-off last line.
       moreView.bringToFront()

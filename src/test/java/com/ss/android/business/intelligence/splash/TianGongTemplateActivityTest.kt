@@ -109,7 +109,7 @@ class TianGongTemplateActivityTest {
                 Thread.sleep(20)
             }
             assertEquals(View.VISIBLE, page.findViewById<View>(R.id.btnGroup).visibility)
-            assertTrue(ShadowLog.getLogsForTag("ErrorReporter").any { it.msg.contains("tiangong lottie") && it.throwable != null })
+            assertTrue(ShadowLog.getLogsForTag("ErrorReporter").any { it.msg == "tiangong lottie" && it.throwable != null })
         } finally {
             file.delete()
         }

@@ -26,6 +26,7 @@ import com.ss.android.common.utility.TestBaseApplication
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.util.concurrent.Callable
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -82,16 +83,18 @@ class RpcHelperTest {
         }
     }
 
-    /** An answer whose base response says the session expired signs the user out, opens home and says why. */
+    /** An answer whose base response says the session expired sends the check-out request, opens home and says why. */
     @Test
-    fun anExpiredSessionSignsOutAndOpensHome() {
+    fun anExpiredSessionAsksToSignOutOpensHomeAndSaysWhy() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val callbacks = ActivityStackManager.StackLifecycleCallbacks()
         app.registerActivityLifecycleCallbacks(callbacks)
         val account = BDAccountDelegateInner.instance(app)
         val expired = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 2 } }
         val ok = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { code = 0 } }
+        val served = CopyOnWriteArrayList<String>()
         withLocalRpc({ path ->
+            served += path
             when (path) {
                 "/ehi/user/features/load" -> PB_IUserSettings.GetUsedFeaturesResp().apply { baseResp = expired }
                 "/ehi/user/check_out" -> PB_User.UserCheckOutResp().apply { result = true; baseResp = ok }
@@ -109,6 +112,7 @@ class RpcHelperTest {
                 idleUntil { ToastManager.currentToastRef.get()?.message == toast }
                 assertEquals(toast, ToastManager.currentToastRef.get()?.message)
                 assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+                assertTrue(served.toString(), "/ehi/user/check_out" in served)
             } finally {
                 account.setLogin(false)
                 ToastManager.currentToastRef = WeakReference(null)

@@ -1,6 +1,6 @@
 // Stand-in for the account (sign-in) SDK (outside SDK, not served by any registry; sign-in is not rebuilt):
 // the account state. No sign-in server answers, so the user is signed out until the app says
-// otherwise, has no user info until the app hands one, and a common request gets an error response.
+// otherwise, has no user info until a test hands one through setUserInfo, and a common request gets an error response.
 package com.bytedance.sdk.account.impl;
 
 import android.content.Context;

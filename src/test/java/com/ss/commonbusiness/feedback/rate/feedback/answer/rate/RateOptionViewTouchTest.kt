@@ -28,8 +28,15 @@ import org.robolectric.annotation.Config
 @Config(application = TestBaseApplication::class)
 class RateOptionViewTouchTest {
 
+    private val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+    private val dialog = RateDialog.create(negativeCategoryType = 0, positive = false)
+
     @After
-    fun resetKeyboard() {
+    fun tearDown() {
+        // The sheet and page close, so the view's draft work ends with the test.
+        dialog.dismissAllowingStateLoss()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.pause().stop().destroy()
         SoftHideKeyBoardUtil.isKeyboardShown = false
     }
 
@@ -42,9 +49,8 @@ class RateOptionViewTouchTest {
 
     @Test
     fun tapOnTheReasonsClosesTheKeyboardButADragDoesNot() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = controller.setup().get()
         activity.setContentView(FrameLayout(activity))
-        val dialog = RateDialog.create(negativeCategoryType = 0, positive = false)
         dialog.show(activity.supportFragmentManager, "rate")
         shadowOf(Looper.getMainLooper()).idle()
         val optionView = dialog.requireDialog().findViewById<RateOptionView>(R.id.rate_option_view)
