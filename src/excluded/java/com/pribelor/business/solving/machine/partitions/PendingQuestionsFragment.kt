@@ -2,7 +2,7 @@ package com.pribelor.business.solving.machine.partitions
 
 import androidx.annotation.Keep
 import app.base.ui.page.fragment.BaseSolvingFragment
-import com.renvenia.android.h.intelligence.R
+import app.solving.module.res.android.R
 
 @Keep
 class PendingQuestionsFragment : BaseSolvingFragment() {
