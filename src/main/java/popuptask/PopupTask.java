@@ -1,6 +1,7 @@
 package popuptask;
 
 import com.fenrozo.common.popqueue.base.PopItem;
+import com.ss.android.common.utility.utils.ThreadManager;
 
 import java.util.Collections;
 import java.util.List;
@@ -68,15 +69,18 @@ public class PopupTask implements PopItem {
     @Override
     public void setFinishListener(@NotNull Function2<? super PopItem, ? super Boolean, Unit> listener) {
         active = true;
+        // The outcome may come from a background thread; the queue takes it on the main thread.
         showAction.invoke((task, success) -> {
-            active = false;
-            if (success) {
-                shown = true;
-            }
-            if (finishCallback != null) {
-                finishCallback.invoke(task, success);
-            }
-            listener.invoke(task, success);
+            ThreadManager.runOnUiThread(() -> {
+                active = false;
+                if (success) {
+                    shown = true;
+                }
+                if (finishCallback != null) {
+                    finishCallback.invoke(task, success);
+                }
+                listener.invoke(task, success);
+            });
             return Unit.INSTANCE;
         });
     }
