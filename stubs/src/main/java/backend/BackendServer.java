@@ -259,10 +259,10 @@ public final class BackendServer {
             page.hasMore = sent.type != 1 && to < albums.size();
             ((PB_EI_COMMERCE_VIDEO.DiscoverCoursesResp) response).categories = Collections.singletonList(page);
         });
-        // An occasion with no popup set up gets none.
+        // An occasion with no popup set up gets an empty one (popup type 0: no popup).
         contents.put("/ehi/popup/get", (request, response) ->
-                ((PB_EI_POPUP_CONFIG.GetPopupByOccasionResp) response).popupConfig =
-                        popups.get(((PB_EI_POPUP_CONFIG.GetPopupByOccasionReq) request).occasion));
+                ((PB_EI_POPUP_CONFIG.GetPopupByOccasionResp) response).popupConfig = popups.getOrDefault(
+                        ((PB_EI_POPUP_CONFIG.GetPopupByOccasionReq) request).occasion, new PB_EI_POPUP_CONFIG.Popup()));
         contents.put("/ehi/tools/translation/translate", (request, response) -> {
             PB_EI_TOOLS.ContentTranslateReq sent = (PB_EI_TOOLS.ContentTranslateReq) request;
             if (sent.imageBase64 == null || sent.imageBase64.isEmpty()) {
