@@ -468,20 +468,6 @@ public final class PB_EI_POPUP_CONFIG {
         public List<PB_EI_POPUP_CONFIG.Rule> rules;
         @RpcFieldTag(id = 4)
         public String sceneConf;
-        @RpcFieldTag(id = 5)
-        public String content;
-        @RpcFieldTag(id = 6)
-        public String extra;
-        @RpcFieldTag(id = 7)
-        public String popupName;
-        @RpcFieldTag(id = 8)
-        public int popupType;
-        @RpcFieldTag(id = 9)
-        public String defaultPopup;
-        @RpcFieldTag(id = 10)
-        public String route;
-        @RpcFieldTag(id = 11)
-        public String cacheResourceURL;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -509,27 +495,6 @@ public final class PB_EI_POPUP_CONFIG {
             if (this.sceneConf == null ? other.sceneConf != null : !this.sceneConf.equals(other.sceneConf)) {
                 return false;
             }
-            if (this.content == null ? other.content != null : !this.content.equals(other.content)) {
-                return false;
-            }
-            if (this.extra == null ? other.extra != null : !this.extra.equals(other.extra)) {
-                return false;
-            }
-            if (this.popupName == null ? other.popupName != null : !this.popupName.equals(other.popupName)) {
-                return false;
-            }
-            if (this.popupType != other.popupType) {
-                return false;
-            }
-            if (this.defaultPopup == null ? other.defaultPopup != null : !this.defaultPopup.equals(other.defaultPopup)) {
-                return false;
-            }
-            if (this.route == null ? other.route != null : !this.route.equals(other.route)) {
-                return false;
-            }
-            if (this.cacheResourceURL == null ? other.cacheResourceURL != null : !this.cacheResourceURL.equals(other.cacheResourceURL)) {
-                return false;
-            }
             return true;
         }
 
@@ -540,13 +505,6 @@ public final class PB_EI_POPUP_CONFIG {
             result = result * 31 + (this.occasionName != null ? this.occasionName.hashCode() : 0);
             result = result * 31 + (this.rules != null ? this.rules.hashCode() : 0);
             result = result * 31 + (this.sceneConf != null ? this.sceneConf.hashCode() : 0);
-            result = result * 31 + (this.content != null ? this.content.hashCode() : 0);
-            result = result * 31 + (this.extra != null ? this.extra.hashCode() : 0);
-            result = result * 31 + (this.popupName != null ? this.popupName.hashCode() : 0);
-            result = result * 31 + this.popupType;
-            result = result * 31 + (this.defaultPopup != null ? this.defaultPopup.hashCode() : 0);
-            result = result * 31 + (this.route != null ? this.route.hashCode() : 0);
-            result = result * 31 + (this.cacheResourceURL != null ? this.cacheResourceURL.hashCode() : 0);
             return result;
         }
     }
