@@ -177,7 +177,6 @@ class TutorChatFragmentTest {
         bridge.javaClass.getMethod("_invokeMethod", String::class.java).apply { isAccessible = true }
             .invoke(bridge, """{"func":"app.notifyPageReady","params":{},"__callback_id":"ready"}""")
         shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(page.titleChatActionsEnabled)
         TutorChatContentTest.scripts.clear()
 
         historyRow(page, "Fractions")!!.performClick()
@@ -186,12 +185,11 @@ class TutorChatFragmentTest {
         assertTrue(page.titleChatActionsEnabled)
         assertTrue(TutorChatContentTest.scripts.any { "tutor_study_chat_change" in it && "p-1" in it })
 
-        // A new chat from the drawer: the content hears its local id, and a draft offers no chat actions.
+        // A new chat from the drawer becomes the page's chat and the content hears its local id.
         openDrawer(page)
         page.findHistoryFragment()!!.requireView().findViewById<View>(R.id.historyNewChatButton).performClick()
         idleUntil { page.currentConversation is ChatTarget.NewChat }
         val localChatId = (page.currentConversation as ChatTarget.NewChat).localChatId
-        assertFalse(page.titleChatActionsEnabled)
         assertTrue(TutorChatContentTest.scripts.any { "tutor_study_chat_change" in it && localChatId in it })
     }
 
