@@ -240,6 +240,24 @@ class QueryResultActivityTest {
         )
     }
 
+    /** The log id that the answer stream's response names is recorded in the page's log. */
+    @Test
+    fun theAnswerStreamsLogIdIsRecordedInThePagesLog() {
+        server.createContext("/ehi/question/streaming/query_v2") { exchange ->
+            exchange.responseHeaders.add("X-Tt-Logid", "20261217abc")
+            exchange.responseHeaders.add("Content-Type", "text/event-stream")
+            exchange.sendResponseHeaders(200, 0)
+            exchange.responseBody.use { it.write("data: {\"eventType\":8}\n\n".toByteArray()) }
+        }
+        InitSmartRouterTask().run()
+        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=3").open()
+        openPage(shadowOf(host).nextStartedActivity)
+        fun logged() = ShadowLog.getLogsForTag("QueryResultViewModel").map { it.msg }
+        idleUntil { "logID: 20261217abc" in logged() }
+        assertTrue(logged().toString(), "logID: 20261217abc" in logged())
+    }
+
     /**
      * A solution that a later solve of the requester pushes becomes the page's answer; on a page
      * opened from history the first one pushed is passed over.

@@ -124,6 +124,7 @@ class QueryResultViewModel(
         viewModelScope.launch { QuestionTypeObserver(this@QueryResultViewModel).run() }
         innerUIState.update { it.copy(pageState = FetchState.Loading) }
         viewModelScope.launch { observeLiveTutorStatus() }
+        viewModelScope.launch { observeLogId() }
         val id = questionId
         if (id != null) {
             BaseSSERequester.startRequest(requester, id)
