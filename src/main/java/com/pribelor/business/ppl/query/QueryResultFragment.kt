@@ -13,6 +13,7 @@ import app.query.result.AnswerWrapper
 import app.query.result.FetchState
 import app.query.result.QueryResultState
 import com.pribelor.business.ppl.query.uilayer.contract.UIAction
+import com.pribelor.business.ppl.query.view.stem.toInitImageList
 import com.pribelor.business.ppl.query.viewmodel.QueryResultViewModel
 import com.ss.commonbusiness.context.mvi.MVIView
 import com.ss.commonbusiness.context.mvi.shellimpl.BaseMVIFragment
@@ -98,6 +99,8 @@ class QueryResultFragment : BaseMVIFragment<QueryResultState, MVIView<QueryResul
                     ObleLiaLaunchParams(
                         chat.chatEvent,
                         questionId = questionId,
+                        solutionId = (answerData.curAnswer?.solution?.solutionID ?: 0L).toString(),
+                        answerId = (answerData.curAnswer?.answerId ?: 0L).toString(),
                         recommendQuestion = chat.recommendQuestion,
                         explainText = chat.explainText,
                         refText = chat.refText,
@@ -105,6 +108,7 @@ class QueryResultFragment : BaseMVIFragment<QueryResultState, MVIView<QueryResul
                         selectAskKey = chat.selectAskKey,
                         inputSubmitTracked = chat.inputSubmitTracked,
                         serverShortcuts = chat.shortCutList,
+                        subjectType = answerData.questionType?.subjectType?.value,
                     ),
                     null,
                 )
@@ -115,6 +119,7 @@ class QueryResultFragment : BaseMVIFragment<QueryResultState, MVIView<QueryResul
                     solutionId = answerData.curAnswer?.solution?.solutionID,
                     questionId = answerData.questionId,
                     stemText = viewModel.pageData?.queryText,
+                    stemImageList = viewModel.uiState.value.questionStem.toInitImageList(),
                     selectModelIsNormal = uiAction.model == "basic",
                     isPaymentGuideShow = uiAction.from == "payment_guide",
                 )

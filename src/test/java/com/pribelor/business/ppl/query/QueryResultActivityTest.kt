@@ -48,7 +48,6 @@ import com.ss.android.business.web.wrapper.WebviewWrapper
 import com.ss.android.service.ppl.ObleLiaEvent
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowLog
-import app.lifecycle3.ActivityStackManager
 import com.bytedance.hybrid.spark.api.a_2
 import com.bytedance.hybrid.spark.g_2
 import com.bytedance.lynx.hybrid.LynxKitInitParams
@@ -73,12 +72,19 @@ class QueryResultActivityTest {
     /** The answer pages register their bridge handlers; a test leaves the ones it found. */
     private val handlersBefore = CommonJsbEvent.businessHandlers.mapValues { it.value.toList() }
 
+    /** The pages that open the query page; they close with the test too. */
+    private val hosts = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    private fun openHost() = Robolectric.buildActivity(AboutUsActivity::class.java).setup().also { hosts += it }.get()
+
     private fun openPage(intent: Intent) =
         Robolectric.buildActivity(QueryResultActivity::class.java, intent).setup().also { pages += it }
 
     @After
     fun stopServer() {
         pages.forEach { it.pause().stop().destroy() }
+        hosts.forEach { it.pause().stop().destroy() }
+        dropCachedChatPage()
         CommonJsbEvent.businessHandlers.clear()
         handlersBefore.forEach { (business, handlers) -> CommonJsbEvent.businessHandlers[business] = handlers.toMutableList() }
         server.stop(0)
@@ -136,7 +142,7 @@ class QueryResultActivityTest {
         val photo = File(app.cacheDir, "question.png").apply {
             outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        val crop = Robolectric.buildActivity(PhotoCropActivity::class.java, Intent().putExtra("image_url", photo.path)).setup().get()
+        val crop = Robolectric.buildActivity(PhotoCropActivity::class.java, Intent().putExtra("image_url", photo.path)).setup().also { hosts += it }.get()
         idleUntil { crop.findViewById<GestureCropImageView>(R.id.cropImage).cropRect != null }
         crop.findViewById<View>(R.id.btnSubmit).performClick()
         idleUntil { shadowOf(crop).peekNextStartedActivity() != null }
@@ -157,7 +163,7 @@ class QueryResultActivityTest {
     fun aRefusedAnswerRequestShowsTheErrorState() {
         server.createContext("/ehi/question/streaming/query_v2") { it.sendResponseHeaders(500, -1); it.close() }
         InitSmartRouterTask().run()
-        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        val host = openHost()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=9").open()
         val page = openPage(shadowOf(host).nextStartedActivity).get()
         val error = answerPage(page).errStatusView
@@ -179,7 +185,7 @@ class QueryResultActivityTest {
     fun theAnswerPagesKeyPointPageIsPreloadedOnce() {
         streamAnswers()
         InitSmartRouterTask().run()
-        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        val host = openHost()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=5").open()
         val page = openPage(shadowOf(host).nextStartedActivity).get()
         val answer = answerPage(page).mainWebViewFragment
@@ -216,7 +222,7 @@ class QueryResultActivityTest {
         }
         streamAnswers()
         InitSmartRouterTask().run()
-        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        val host = openHost()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=5").open()
         openPage(shadowOf(host).nextStartedActivity).get()
         idleUntil { events.isNotEmpty() }
@@ -229,9 +235,9 @@ class QueryResultActivityTest {
     fun theStreamedQuestionsTypeBecomesThePagesQuestionType() {
         streamAnswers()
         InitSmartRouterTask().run()
-        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        val host = openHost()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
-        val page = Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val page = openPage(shadowOf(host).nextStartedActivity).get()
         val viewModel = (page.supportFragmentManager.findFragmentByTag("queryResultContainer") as QueryResultFragment).viewModel
         idleUntil { viewModel.uiState.value.answerData.questionType != null }
         assertEquals(
@@ -250,7 +256,7 @@ class QueryResultActivityTest {
             exchange.responseBody.use { it.write("data: {\"eventType\":8}\n\n".toByteArray()) }
         }
         InitSmartRouterTask().run()
-        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        val host = openHost()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=3").open()
         openPage(shadowOf(host).nextStartedActivity)
         fun logged() = ShadowLog.getLogsForTag("QueryResultViewModel").map { it.msg }
@@ -266,7 +272,7 @@ class QueryResultActivityTest {
     fun aSolutionPushedLaterBecomesTheCurrentAnswer() {
         streamAnswers()
         InitSmartRouterTask().run()
-        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        val host = openHost()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=6").open()
         val page = openPage(shadowOf(host).nextStartedActivity).get()
         val viewModel = (page.supportFragmentManager.findFragmentByTag("queryResultContainer") as QueryResultFragment).viewModel
@@ -295,27 +301,27 @@ class QueryResultActivityTest {
         }
         streamAnswers()
         InitSmartRouterTask().run()
-        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        val host = openHost()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=8").open()
         val controller = openPage(shadowOf(host).nextStartedActivity)
         val answer = answerPage(controller.get()).mainWebViewFragment
+        val web = shadowOf(answer.getWebview() as WebView)
+        // As it opens it asks once for the equity it reads and once as it comes to the front.
+        idleUntil { asked.get() == 2 && web.lastEvaluatedJavascript.orEmpty().contains("show_livetutor_entry") }
+        assertEquals(2, asked.get())
+        assertTrue(web.lastEvaluatedJavascript, web.lastEvaluatedJavascript.orEmpty().contains("show_livetutor_entry"))
+
         // What the answer page is sent for the entry, read as the page hands the entry on.
         val entrySent = java.util.concurrent.CopyOnWriteArrayList<String?>()
         val pageAction = answer.uiActionCallback!!
         answer.uiActionCallback = { action ->
             pageAction(action)
-            if (action is UIAction.ShowLiveTutorEntryAction) {
-                entrySent.add(shadowOf(answer.getWebview() as WebView).lastEvaluatedJavascript)
-            }
+            if (action is UIAction.ShowLiveTutorEntryAction) entrySent.add(web.lastEvaluatedJavascript)
         }
-        // Once for the equity it reads as it opens, once as it comes to the front.
-        idleUntil { answer.visibility == View.VISIBLE && entrySent.size == 2 }
-        assertEquals(2, asked.get())
-
         controller.pause().resume()
-        idleUntil { entrySent.size == 3 }
+        idleUntil { asked.get() == 3 && entrySent.size == 1 }
         assertEquals(3, asked.get())
-        assertTrue(entrySent.toString(), entrySent.last().orEmpty().contains("show_livetutor_entry"))
+        assertTrue(entrySent.toString(), entrySent.single().orEmpty().contains("show_livetutor_entry"))
     }
 
     /**
@@ -326,7 +332,7 @@ class QueryResultActivityTest {
     fun theAnswersOpenChatShowsThePreloadedChatOnThePagesQuestion() {
         streamAnswers()
         InitSmartRouterTask().run()
-        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        val host = openHost()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
         dropCachedChatPage()
         val before = ObleLiaWebviewPreLoader.INSTANCE.webLoadStates.keys.toSet()
@@ -367,7 +373,7 @@ class QueryResultActivityTest {
     fun theAnswersLiveTutorEntryOpensTheLiveTutorPageOnTheQuestion() {
         streamAnswers()
         InitSmartRouterTask().run()
-        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        val host = openHost()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
         val page = openPage(shadowOf(host).nextStartedActivity).get()
         val answer = answerPage(page).mainWebViewFragment
@@ -391,8 +397,7 @@ class QueryResultActivityTest {
     fun theAnswersAskTutorShowsTheAskTutorDialogOnTheQuestion() {
         streamAnswers()
         InitSmartRouterTask().run()
-        ActivityStackManager.activityStack.clear()
-        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        val host = openHost()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
         val page = openPage(shadowOf(host).nextStartedActivity).get()
         val answer = answerPage(page).mainWebViewFragment
@@ -421,7 +426,7 @@ class QueryResultActivityTest {
     fun theAnswerPagesReportsReachTheAppLog() {
         streamAnswers()
         InitSmartRouterTask().run()
-        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        val host = openHost()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
         val page = openPage(shadowOf(host).nextStartedActivity).get()
         val answer = answerPage(page).mainWebViewFragment

@@ -31,6 +31,7 @@ import com.pribelor.common.business.solve.QuestionSearchType
 import com.pribelor.common.business.utility.input.copilot.ShortCutState
 import com.ss.android.business.questionupload.UploadTaskManager
 import com.ss.android.business.web.preloader.PreloadObserveData
+import com.ss.android.common.utility.extension.launchSafely
 import com.ss.android.common.utility.utils.generateRequesterId
 import com.ss.common.network.sse.SSELoadState
 import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
@@ -123,7 +124,7 @@ class QueryResultViewModel(
         newSolutionHandler.bindRequester(requester)
         viewModelScope.launch { QuestionTypeObserver(this@QueryResultViewModel).run() }
         innerUIState.update { it.copy(pageState = FetchState.Loading) }
-        viewModelScope.launch { observeLiveTutorStatus() }
+        viewModelScope.launchSafely { observeLiveTutorStatus() }
         viewModelScope.launch { observeLogId() }
         val id = questionId
         if (id != null) {
@@ -194,7 +195,10 @@ class QueryResultViewModel(
         }
     }
 
-    /** Asks for the live tutor status; its answer shows the page's live tutor entry. */
+    /**
+     * Asks for the live tutor status; its answer shows the page's live tutor entry. The first commit
+     * asks only when the requester's liveTutorEnabled flag is set, which no file holds, so the page always asks.
+     */
     fun requestLiveTutorStatus() {
         Pb_I_Service.getLiveTutorStatusAsync(
             PB_AI_LIVE_TUTOR.GetLiveTutorStatusReq(),
@@ -212,7 +216,7 @@ class QueryResultViewModel(
             question.stemDesc?.subSubject ?: 0,
             askTutorMap = "",
             fromPage = null,
-            hideConsumePopup = action.hideConsumePopup,
+            hideConsumePopup = false,
             fromSource = "ask_tutor",
             page = "thread_solving_page",
             fromeScene = "ppl",

@@ -25,6 +25,7 @@ import com.ss.android.business.community.CommunityServer.Companion.baseResp
 import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.android.business.community.detail.CommunitySpecialDetailActivity
 import com.bytedance.hybrid.spark.page.SparkActivity
+import com.bytedance.hybrid.spark.g_2
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
@@ -114,6 +115,7 @@ class ProfileActivityTest {
     @Test
     fun aPlusMembersBadgeOpensThePlusPage() = CommunityServer().use { server ->
         server.user(mutableListOf(), vip = 2)
+        var started: android.content.Intent? = null
         try {
             // The Plus page opens from the top activity: this page.
             InitLifecycleCallbackTask.registerLifecycleCallbacks()
@@ -122,8 +124,11 @@ class ProfileActivityTest {
             idleUntil { plus.visibility == View.VISIBLE }
             while (shadowOf(app).nextStartedActivity != null) Unit
             plus.performClick()
-            assertEquals(SparkActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+            started = shadowOf(app).nextStartedActivity
+            assertEquals(SparkActivity::class.java.name, started?.component?.className)
         } finally {
+            // The Plus page's Spark context stays in the hybrid kit's map until it is removed.
+            started?.getStringExtra("SparkContextContainerId")?.let { g_2.c(it) }
             ActivityStack.activityStack.clear()
             ActivityStackManager.activityStack.clear()
         }

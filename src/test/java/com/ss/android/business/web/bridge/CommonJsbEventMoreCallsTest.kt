@@ -18,6 +18,7 @@ import com.pribelor.business.ppl.query.QueryResultFragment
 import com.bytedance.common.utility.UIUtils
 import router.SchemeRouter
 import com.pribelor.business.ppl.CommonAnswerWebviewPreLoader
+import com.pribelor.business.ppl.oblelia.ObleLiaWebviewPreLoader
 import com.ss.android.business.web.preloader.AbstractWebviewPreLoader
 import com.ss.android.business.web.wrapper.WebConfig
 import com.ss.android.infrastructure.storage.CommonSP
@@ -173,7 +174,8 @@ class CommonJsbEventMoreCallsTest {
             CommonJsbEvent.businessHandlers.clear()
             handlersBefore.forEach { (business, handlers) -> CommonJsbEvent.businessHandlers[business] = handlers.toMutableList() }
             ShadowLooper.idleMainLooper()
-            AbstractWebviewPreLoader::class.java.getDeclaredField("cachedWebView").apply { isAccessible = true }.set(CommonAnswerWebviewPreLoader.INSTANCE, null)
+            AbstractWebviewPreLoader::class.java.getDeclaredField("cachedWebView").apply { isAccessible = true }
+                .let { cached -> listOf(CommonAnswerWebviewPreLoader.INSTANCE, ObleLiaWebviewPreLoader.INSTANCE).forEach { cached.set(it, null) } }
         }
     }
 
