@@ -139,7 +139,7 @@ class TutorChatFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch { collectUiEvents(fragmentBinding) }
         fragmentBinding.errorView.onRetryClick = TutorChatFragmentInitErrorView1(this)
         keyboardLayoutController = TutorChatKeyboardLayoutController(
-            activityProvider = { activity },
+            activityProvider = TutorChatActivityProvider(this),
             windowProvider = { requireActivity().window },
             inputContainer = fragmentBinding.chatInput,
             contentContainer = view.findViewById(R.id.chatContentContainer),

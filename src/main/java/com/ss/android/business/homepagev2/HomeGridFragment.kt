@@ -507,8 +507,8 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
             }
             // The coordinator drives the picker; picked media reach the session through pick.
             val mediaPicker = HomeAskMediaPicker(
-                activityProvider = { activity },
-                contextProvider = { context },
+                activityProvider = HomeGridActivityProvider(this),
+                contextProvider = HomeGridContextProvider(this),
                 trackingFromPage = "home_input_panel",
             )
             val imageUploader = DefaultChatInputImageUploader()
