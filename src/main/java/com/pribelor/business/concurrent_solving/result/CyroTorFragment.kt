@@ -38,7 +38,7 @@ internal class CyroTorFragment : BaseMVIFragment<CyroTorUiState, CyroTorView, Cy
         get() = ViewModelProvider(this)[CyroTorViewModel::class.java]
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?, uiAction: (ViewAction) -> Unit): MVIView<CyroTorUiState> =
-        CyroTorView(ConcurrentSolvingPageBinding.inflate(inflater, container, false), { childFragmentManager }, uiAction)
+        CyroTorView(ConcurrentSolvingPageBinding.inflate(inflater, container, false), ChildFragmentManagerProvider(this), uiAction)
 
     override fun interceptAction(uiAction: ViewAction): Boolean = false
 
