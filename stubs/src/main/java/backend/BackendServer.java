@@ -7,7 +7,7 @@
 // is paid and there are no ads, as the empty answers say. It takes the upload SDK's file PUTs (the
 // upload token names this server) and answers the settings GET with no settings; the course pages
 // discover the catalog a run adds (addCourse), and an occasion gets the popup a run set up for it
-// (addPopup). Any other path gets 404.
+// (addPopup), one with none set up an empty popup (type 0). Any other path gets 404.
 package backend;
 
 import com.bytedance.rpc.callback.RpcCallback;

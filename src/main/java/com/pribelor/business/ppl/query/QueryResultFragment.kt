@@ -108,7 +108,7 @@ class QueryResultFragment : BaseMVIFragment<QueryResultState, MVIView<QueryResul
                         selectAskKey = chat.selectAskKey,
                         inputSubmitTracked = chat.inputSubmitTracked,
                         serverShortcuts = chat.shortCutList,
-                        subjectType = answerData.questionType?.subjectType?.value,
+                        subjectType = viewModel.requester.questionLiveData.value?.stemDesc?.subjectType ?: 0,
                     ),
                     null,
                 )

@@ -185,11 +185,12 @@ class TutorChatFragmentTest {
         assertTrue(page.titleChatActionsEnabled)
         assertTrue(TutorChatContentTest.scripts.any { "tutor_study_chat_change" in it && "p-1" in it })
 
-        // A new chat from the drawer becomes the page's chat and the content hears its local id.
+        // A new chat from the drawer becomes the page's chat, offering no chat actions, and the content hears its local id.
         openDrawer(page)
         page.findHistoryFragment()!!.requireView().findViewById<View>(R.id.historyNewChatButton).performClick()
         idleUntil { page.currentConversation is ChatTarget.NewChat }
         val localChatId = (page.currentConversation as ChatTarget.NewChat).localChatId
+        assertFalse(page.titleChatActionsEnabled)
         assertTrue(TutorChatContentTest.scripts.any { "tutor_study_chat_change" in it && localChatId in it })
     }
 

@@ -109,7 +109,7 @@ class QueryResultActivityTest {
     /** The stream answers the question id it is asked for with one finished answer. */
     private fun streamAnswers() = server.createContext("/ehi/question/streaming/query_v2") { exchange ->
         val id = JSONObject(exchange.requestBody.reader().readText()).getString("questionID")
-        val solution = """{"solutionID":${id}0,"solutionType":6,"solutionStatus":10000,"answerExts":[{"answer":{"answerText":"Answer to question $id"}}]}"""
+        val solution = """{"solutionID":${id}0,"solutionType":6,"solutionStatus":10000,"answerExts":[{"answerID":${id}1,"answer":{"answerText":"Answer to question $id"}}]}"""
         val body = "data: {\"eventType\":7,\"fullQuestion\":{\"question\":{\"questionId\":$id,\"solutions\":[$solution]}}}\n\n" +
             "data: {\"eventType\":8}\n\n"
         exchange.responseHeaders.add("Content-Type", "text/event-stream")
@@ -303,25 +303,26 @@ class QueryResultActivityTest {
         InitSmartRouterTask().run()
         val host = openHost()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=8").open()
-        val controller = openPage(shadowOf(host).nextStartedActivity)
+        // The page is built in steps so that every entry it is sent is read, the first one too.
+        val controller = Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).create().start()
+            .also { pages += it }
         val answer = answerPage(controller.get()).mainWebViewFragment
         val web = shadowOf(answer.getWebview() as WebView)
-        // As it opens it asks once for the equity it reads and once as it comes to the front.
-        idleUntil { asked.get() == 2 && web.lastEvaluatedJavascript.orEmpty().contains("show_livetutor_entry") }
-        assertEquals(2, asked.get())
-        assertTrue(web.lastEvaluatedJavascript, web.lastEvaluatedJavascript.orEmpty().contains("show_livetutor_entry"))
-
-        // What the answer page is sent for the entry, read as the page hands the entry on.
+        // What the answer page is sent for each entry, read as the page hands the entry on.
         val entrySent = java.util.concurrent.CopyOnWriteArrayList<String?>()
         val pageAction = answer.uiActionCallback!!
         answer.uiActionCallback = { action ->
             pageAction(action)
             if (action is UIAction.ShowLiveTutorEntryAction) entrySent.add(web.lastEvaluatedJavascript)
         }
+        controller.postCreate(null).resume().visible()
+        // As it opens it asks once for the equity it reads and once as it comes to the front.
+        idleUntil { entrySent.size == 2 }
+        assertEquals(2, entrySent.size)
         controller.pause().resume()
-        idleUntil { asked.get() == 3 && entrySent.size == 1 }
+        idleUntil { entrySent.size == 3 }
         assertEquals(3, asked.get())
-        assertTrue(entrySent.toString(), entrySent.single().orEmpty().contains("show_livetutor_entry"))
+        assertTrue(entrySent.toString(), entrySent.size == 3 && entrySent.all { it.orEmpty().contains("show_livetutor_entry") })
     }
 
     /**
@@ -338,7 +339,7 @@ class QueryResultActivityTest {
         val before = ObleLiaWebviewPreLoader.INSTANCE.webLoadStates.keys.toSet()
         val page = openPage(shadowOf(host).nextStartedActivity).get()
         val answer = answerPage(page).mainWebViewFragment
-        idleUntil { answer.visibility == View.VISIBLE }
+        idleUntil { answer.visibility == View.VISIBLE && answer.answerData?.curAnswer != null }
         val preloaded = ObleLiaWebviewPreLoader.INSTANCE.webLoadStates.keys - before
         val bridge = object : IBridgeContext {
             override fun callback(result: com.bytedance.sdk.bridge.model.BridgeResult) {}
@@ -356,7 +357,8 @@ class QueryResultActivityTest {
         idleUntil { sheets.findFragmentByTag("ObleLiaDialog") != null }
         val chat = sheets.findFragmentByTag("ObleLiaDialog") as ObleLiaDialog
         try {
-            assertEquals("4", chat.arguments?.getString("question_id"))
+            // The sheet's solution id is the id of the answer shown.
+            assertEquals(listOf("4", "41"), listOf(chat.arguments?.getString("question_id"), chat.arguments?.getString("solution_id")))
             assertEquals(ObleLiaEvent.CHAT_EVENT_CUSTOM_QUESTION_BOTTOM.name, chat.arguments?.getString("chat_event"))
             assertTrue(chat.webView in preloaded)
         } finally {

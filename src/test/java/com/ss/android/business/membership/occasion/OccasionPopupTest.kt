@@ -45,6 +45,7 @@ class OccasionPopupTest {
     @After
     fun stop() {
         (page.get().supportFragmentManager.findFragmentByTag("RateDialog") as? DialogFragment)?.dismiss()
+        EhiSimplePopManager.dismissPop("about_us", "occasionRate")
         shadowOf(Looper.getMainLooper()).idle()
         EhiSimplePopManager.pageCounters.clear()
         OccasionSharedPrefs.instance.remove("occasion_occasionRate")
@@ -70,7 +71,8 @@ class OccasionPopupTest {
             .map { JSONObject(it.substringAfter("onEventV3 item_ready ")).getString("occasion_status") }
     }
 
-    private fun runRateTask(): List<Boolean> {
+    /** Each outcome the task's finish listener got, with whether it got it on the main looper. */
+    private fun runRateTask(): List<Pair<Boolean, Boolean>> {
         val config = PB_EI_POPUP_CONFIG.PopupConfig().apply {
             occasionName = "occasionRate"
             sceneConfig = PB_EI_POPUP_CONFIG.SceneConfig().apply { sceneName = "rate_scene" }
@@ -78,8 +80,8 @@ class OccasionPopupTest {
         val task = OccasionTaskFactory.createTaskInternal(config, 0, null)!!
         // The queue matches the task to the trigger on the page on top (the about-us page), then runs it.
         assertEquals(true, task.matches("rate", "about_us", null, emptyList()))
-        val results = java.util.concurrent.CopyOnWriteArrayList<Boolean>()
-        task.setFinishListener { _, shown -> results.add(shown) }
+        val results = java.util.concurrent.CopyOnWriteArrayList<Pair<Boolean, Boolean>>()
+        task.setFinishListener { _, shown -> results.add(shown to (Looper.myLooper() == Looper.getMainLooper())) }
         idleUntil { results.isNotEmpty() }
         return results
     }
@@ -91,7 +93,7 @@ class OccasionPopupTest {
             extra = mapOf("popup_count" to "2")
         })
 
-        assertEquals(listOf(false), runRateTask())
+        assertEquals(listOf(false to true), runRateTask())
 
         val sent = backend.stored("/ehi/popup/get").single() as PB_EI_POPUP_CONFIG.GetPopupByOccasionReq
         assertEquals("occasionRate", sent.occasion)
@@ -107,7 +109,7 @@ class OccasionPopupTest {
 
     @Test
     fun anOccasionWithNoPopupEndsTheTaskWithNothingShown() {
-        assertEquals(listOf(false), runRateTask())
+        assertEquals(listOf(false to true), runRateTask())
 
         assertEquals(1, backend.stored("/ehi/popup/get").size)
         assertEquals(listOf("no_available_popup"), reportedStatuses())
