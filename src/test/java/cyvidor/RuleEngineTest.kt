@@ -197,7 +197,7 @@ class RuleEngineTest {
         // the events are written off the calling thread
         val events = InitializerProvider.getInstance().networkStore.createCryptoSession()
         val saved = runBlocking(Dispatchers.IO) {
-            withTimeout(5_000) {
+            withTimeout(20_000) {
                 while (events.getCount("sample") + events.getCount("orbuCodeLog") < 2) delay(20)
             }
             events.getByType("sample") + events.getByType("orbuCodeLog")

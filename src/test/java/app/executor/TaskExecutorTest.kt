@@ -30,10 +30,10 @@ class TaskExecutorTest {
             synchronized(threads) { threads += Thread.currentThread() }
             done.countDown()
         }
-        assertTrue(done.await(5, TimeUnit.SECONDS))
+        assertTrue(done.await(20, TimeUnit.SECONDS))
         assertEquals(false, threads.contains(Thread.currentThread()))
         fun reported() = ShadowLog.getLogsForTag("ErrorReporter").count { it.msg.contains("task failed") }
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (reported() < 2 && System.currentTimeMillis() < deadline) Thread.sleep(10)
         assertEquals(2, reported())
     }

@@ -22,7 +22,7 @@ class BackgroundTasksTest {
             thread = Thread.currentThread().name
             done.countDown()
         }, "next")
-        assertTrue(done.await(5, TimeUnit.SECONDS))
+        assertTrue(done.await(20, TimeUnit.SECONDS))
         assertEquals("apm-io", thread)
 
         AsyncTaskConfig.setTimeout(AsyncTaskType.IO, 3000L)

@@ -10,6 +10,7 @@ import com.ss.android.share.ShareManger
 import com.ss.android.share.ShareServiceImpl
 import app.toast.ToastManager
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,9 @@ import java.lang.ref.WeakReference
  */
 @RunWith(RobolectricTestRunner::class)
 class ShareSingleChannelBridgeTest {
+    @After
+    fun forgetTheStackedPages() = com.ss.android.business.init.forgetTheStartsPages()
+
     private fun share(channel: String): FragmentActivity {
         // The rate-share group is read once per process: the panels of group v1, as ShareServiceImplTest saves.
         ShareServiceImpl().saveABConfig(mapOf("rate_share_new_ui" to """{"rate_share_new_ui":{"group_name":"v1"}}"""))

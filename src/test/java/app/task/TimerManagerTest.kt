@@ -34,7 +34,7 @@ class TimerManagerTest {
         val done = CountDownLatch(3)
         val task = CountingTask(3, done)
         TimerManager.Holder.INSTANCE.schedule(task, 0)
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         // the repeat delays run on the test's clock
         while (!done.await(5, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < deadline) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(5))

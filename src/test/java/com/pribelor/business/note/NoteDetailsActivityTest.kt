@@ -57,6 +57,7 @@ class NoteDetailsActivityTest {
         NoteCreateManagerRegistry.managers.clear()
         scripts.clear()
         com.ss.android.business.init.letTheStartsCallsEnd()
+        com.ss.android.business.init.forgetTheStartsPages()
     }
 
     private fun open(extras: Intent.() -> Unit): NoteDetailsActivity {

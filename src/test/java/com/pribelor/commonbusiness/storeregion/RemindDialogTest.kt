@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.ss.android.business.init.InitLifecycleCallbackTask
+import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +20,9 @@ import java.time.Duration
 /** A blocked request shows the reminder on the top page three seconds later, on a local test build. */
 @RunWith(RobolectricTestRunner::class)
 class RemindDialogTest {
+    @After
+    fun forgetTheStackedPages() = com.ss.android.business.init.forgetTheStartsPages()
+
 
     private fun texts(view: View): List<TextView> = when (view) {
         is TextView -> listOf(view)

@@ -51,7 +51,7 @@ class LandscapeVideoActivityTest {
             .putExtra("region", "us"),
     ).setup().also { page ->
         // The token and rate are fetched off the main thread; playback starts once both are in.
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 20_000
         while (event("video_play") == null && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

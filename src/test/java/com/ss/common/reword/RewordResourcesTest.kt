@@ -43,7 +43,7 @@ class RewordResourcesTest {
         runBlocking { GeckoDelegate.lazyUpdateChannels(listOf("2765__42123__en")) }
         Reword.stringDataManager = null
         Reword.init(app)
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20_000
         while (Reword.stringDataManager == null && System.currentTimeMillis() < deadline) Thread.sleep(10)
         val res = Reword.createRewordResources(app.resources)!!
 

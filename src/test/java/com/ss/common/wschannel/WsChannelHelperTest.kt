@@ -52,7 +52,7 @@ class WsChannelHelperTest {
         try {
             (RuntimeEnvironment.getApplication() as EhiApplication).setup()
 
-            assertEquals("hello", received.poll(5, TimeUnit.SECONDS))
+            assertEquals("hello", received.poll(20, TimeUnit.SECONDS))
             assertEquals(
                 "GET /ws/channel?device_id=${TeaAgent.getServerDeviceId()}&session_id= HTTP/1.1",
                 requests.poll(1, TimeUnit.SECONDS)

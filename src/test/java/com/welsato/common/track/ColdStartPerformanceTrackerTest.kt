@@ -4,6 +4,7 @@ import app.lifecycle3.ActivityStackManager
 import com.ss.android.common.applog.TeaThread
 import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,13 +18,28 @@ import org.robolectric.shadows.ShadowLog
 @Config(application = TestBaseApplication::class)
 class ColdStartPerformanceTrackerTest {
 
+    @After
+    fun tearDown() = ActivityStackManager.removeForegroundListener(ColdStartPerformanceTracker.listener)
+
+    private fun logged() = ShadowLog.getLogsForTag("AppLog").map { it.msg }
+        .filter { it.startsWith("onEventV3 dev_feature_stability {") }
+        .map { JSONObject(it.substringAfter("onEventV3 dev_feature_stability ")) }
+
     private fun reports(): List<JSONObject> {
         // The report is built on the thread that ends the last task and sent from the executor.
         Thread.sleep(300)
         shadowOf(TeaThread.getInst().looper).idle()
-        return ShadowLog.getLogsForTag("AppLog").map { it.msg }
-            .filter { it.startsWith("onEventV3 dev_feature_stability {") }
-            .map { JSONObject(it.substringAfter("onEventV3 dev_feature_stability ")) }
+        return logged()
+    }
+
+    /** Waits for the executor's report, then for a spell in which a second one would come. */
+    private fun reportsOnceOneCame(): List<JSONObject> {
+        val end = System.currentTimeMillis() + 20_000
+        while (logged().isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(TeaThread.getInst().looper).idle()
+            Thread.sleep(10)
+        }
+        return reports()
     }
 
     /** What the app process records while it starts, in milliseconds after the cold start. */
@@ -59,7 +75,7 @@ class ColdStartPerformanceTrackerTest {
 
         ColdStartPerformanceTracker.endTask(second)
         ColdStartPerformanceTracker.endTask(second)
-        val report = reports().single()
+        val report = reportsOnceOneCame().single()
         assertEquals("android_cold_start_performance", report.getString("type"))
         assertEquals("push", report.getString("scene"))
         assertEquals("1", report.getString("is_new_user"))

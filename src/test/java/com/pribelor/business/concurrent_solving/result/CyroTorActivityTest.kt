@@ -26,6 +26,9 @@ import router.SchemeRouter
 /** The concurrent-solving result page, opened by its route from a history entry. */
 @RunWith(RobolectricTestRunner::class)
 class CyroTorActivityTest {
+    @After
+    fun forgetTheStackedPages() = com.ss.android.business.init.forgetTheStartsPages()
+
     private val app = RuntimeEnvironment.getApplication()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val paths = mutableListOf<String>()

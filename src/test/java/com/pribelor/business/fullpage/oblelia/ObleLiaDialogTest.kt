@@ -48,7 +48,10 @@ class ObleLiaDialogTest {
     }
 
     @After
-    fun clearTouchListeners() = WebviewWrapper.listeners.clear()
+    fun clearTouchListeners() {
+        WebviewWrapper.listeners.clear()
+        com.ss.android.business.init.forgetTheStartsPages()
+    }
 
     @Test
     fun tapOnTheChatPageClosesTheInputButADragKeepsIt() {

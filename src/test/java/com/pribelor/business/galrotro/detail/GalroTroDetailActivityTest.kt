@@ -34,6 +34,7 @@ class GalroTroDetailActivityTest {
     fun clear() {
         ReuploadState.store = null
         com.ss.android.business.init.letTheStartsCallsEnd()
+        com.ss.android.business.init.forgetTheStartsPages()
     }
 
     private fun openAsAnExampleRowDoes(): GalroTroDetailActivity {

@@ -36,7 +36,10 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class LessonPlayerActivityTest {
     @After
-    fun noForcedLessonTab() = LessonTabHelper.setNeedForceLesson(false)
+    fun noForcedLessonTab() {
+        LessonTabHelper.setNeedForceLesson(false)
+        com.ss.android.business.init.forgetTheStartsPages()
+    }
 
     private fun launch(openPageBelow: () -> Unit = {}): ActivityController<LessonPlayerActivity> {
         (RuntimeEnvironment.getApplication() as EhiApplication).setup()

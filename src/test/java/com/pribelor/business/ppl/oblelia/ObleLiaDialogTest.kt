@@ -37,6 +37,7 @@ class ObleLiaDialogTest {
         GlobalLoadingHelper.cancelLoading()
         WebviewWrapper.recycle(chat?.webView)
         idle()
+        com.ss.android.business.init.forgetTheStartsPages()
     }
 
     private fun openChat(): ObleLiaDialog {

@@ -15,6 +15,7 @@ import com.ss.android.business.ticket.idleUntil
 import com.ss.android.business.ticket.withLocalRpc
 import com.ss.android.business.web.bridge.single.AsyncSendLocalEventBridge
 import com.welsato.h.comm_base.proto.PB_Base
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,6 +30,9 @@ import org.robolectric.android.controller.ActivityController
 /** The quiz detail page: its web page reports the quiz state and opens the tutor input over local events. */
 @RunWith(RobolectricTestRunner::class)
 class QuizDetailActivityTest {
+    @After
+    fun forgetThePages() = com.ss.android.business.init.forgetTheStartsPages()
+
     private fun launch(quizId: String?): ActivityController<QuizDetailActivity> {
         // The start registers the device, so the page waiting for the device id is made at once.
         (RuntimeEnvironment.getApplication() as EhiApplication).setup()

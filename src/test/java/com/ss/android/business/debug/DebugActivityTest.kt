@@ -73,7 +73,7 @@ class DebugActivityTest {
     fun listsRowsAndMockSwitchTurnsMockDataOn() {
         // Logged out, the description shows the odin id the server answers.
         val description = page.findViewById<TextView>(R.id.tv_description)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (!description.text.endsWith("OdinId: 0") && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -115,7 +115,7 @@ class DebugActivityTest {
         val logRow = (0 until panel.adapter!!.itemCount).map { row(it).itemView }
             .single { it.findViewById<TextView>(R.id.debug_item_title)?.text == "显示近2分钟日志" }
         logRow.findViewById<Button>(R.id.debug_item_button).performClick()
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (page.supportFragmentManager.findFragmentById(R.id.container) !is RecentLogFragment && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

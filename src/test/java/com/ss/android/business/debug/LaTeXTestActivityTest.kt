@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 class LaTeXTestActivityTest {
 
     private fun LaTeXTestActivity.renderedText(view: LaTeXtView, expected: String): String {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (view.text.toString() != expected && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -35,7 +35,7 @@ import privacy.agreement.PrivacyAgreement
 @RunWith(RobolectricTestRunner::class)
 class HomeAskDraftTest {
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(10)

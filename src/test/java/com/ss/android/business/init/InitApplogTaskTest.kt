@@ -29,7 +29,10 @@ class InitApplogTaskTest {
     }
 
     @After
-    fun endTheStartsCalls() = letTheStartsCallsEnd()
+    fun endTheStartsCalls() {
+        letTheStartsCallsEnd()
+        forgetTheStartsPages()
+    }
 
     private fun states() = ShadowLog.getLogsForTag("AppLogTracker").map { it.msg.substringBefore(':') }
 

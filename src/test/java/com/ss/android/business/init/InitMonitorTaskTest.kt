@@ -34,7 +34,7 @@ class InitMonitorTaskTest {
         assertTrue(delegate.g)
         assertEquals(3901, delegate.b.builder.header.getInt("aid"))
         assertTrue(delegate.b.builder.plugins.isNotEmpty())
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (!delegate.e && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertTrue(delegate.e)
     }

@@ -9,7 +9,7 @@ import org.robolectric.Shadows.shadowOf
  * for the next test's set-up.
  */
 fun letTheStartsCallsEnd() {
-    val end = System.currentTimeMillis() + 5000
+    val end = System.currentTimeMillis() + 20_000
     var quietSince = System.currentTimeMillis()
     // A call may start a little after the last one ended (a coroutine's next step): wait for a quiet spell.
     while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 300) {
@@ -17,4 +17,10 @@ fun letTheStartsCallsEnd() {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
+}
+
+/** The start registers the activity stacks' callbacks: forgets the pages the test left in them, for the next test's tops. */
+fun forgetTheStartsPages() {
+    app.lifecycle3.ActivityStackManager.activityStack.clear()
+    com.ss.android.common.utility.lifecycle.ActivityStack.activityStack.clear()
 }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import app.lifecycle3.ActivityStackManager
+import app.toast.ToastManager
 import com.google.gson.Gson
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.camera.CameraActivity
@@ -16,6 +17,7 @@ import com.ss.common.imageupload.UploadAuth
 import com.ss.common.imageupload.UploadAuthPreferences
 import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.lang.ref.WeakReference
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -63,6 +65,7 @@ class MultiPicUploadActivityTest {
         server.stop(0)
         app.unregisterActivityLifecycleCallbacks(stack)
         ActivityStackManager.activityStack.clear()
+        ToastManager.currentToastRef = WeakReference(null)
     }
 
     private fun pictures(count: Int) = ArrayList((1..count).map { i ->
@@ -109,9 +112,11 @@ class MultiPicUploadActivityTest {
         val page = open(pictures(2))
 
         // one picture goes up, the other is refused twice (the uploader tries once more)
+        ToastManager.currentToastRef = WeakReference(null)
         page.findViewById<View>(R.id.generatingBtn).performClick()
-        idleUntil { received.size >= 3 }
-        Thread.sleep(300)
+        // the failed upload's toast comes once the job has taken every answer
+        idleUntil { received.size >= 3 && ToastManager.currentToastRef.get() != null }
+        assertEquals(page.getString(R.string.writing_upload_image_error_toast), ToastManager.currentToastRef.get()?.message)
         // past the button's 500 ms guard against double taps
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertFalse(page.isFinishing)

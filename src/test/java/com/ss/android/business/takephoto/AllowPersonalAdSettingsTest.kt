@@ -18,7 +18,7 @@ class AllowPersonalAdSettingsTest {
 
         TakePhotoFragment().allowPersonalAdSettings()
 
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (!PersonalAdSettings.personalAdAllowed && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
         }

@@ -8,6 +8,7 @@ import com.bytedance.android.ehi.ui.view.toast.ToastStyle
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.welsato.h.comm_base.proto.PB_Base
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,6 +31,9 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class ErrorCodeUtilsTest {
+    @After
+    fun forgetTheStackedPages() = com.ss.android.business.init.forgetTheStartsPages()
+
 
     private fun resp(code: Int) = PB_Base.BaseResp().apply { error = PB_Base.BaseError().apply { this.code = code } }
 

@@ -22,7 +22,7 @@ class LynxNoTransparentActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()

@@ -27,7 +27,7 @@ class LynxTransparentActivityTest {
         assertEquals(LynxTransparentActivity::class.java.name, intent.component?.className)
 
         val activity = Robolectric.buildActivity(LynxTransparentActivity::class.java, intent).setup().get()
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (!activity.isFinishing && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()

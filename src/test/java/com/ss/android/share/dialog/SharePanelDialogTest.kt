@@ -14,6 +14,7 @@ import com.ss.android.share.ShareServiceImpl
 import org.json.JSONObject
 import app.toast.ToastManager
 import java.lang.ref.WeakReference
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,6 +30,9 @@ import sharepanel.PanelItemAdapter
 /** Panel shares as the app runs them: the share SDK asks the app's UI config for its panel, which opens the app's dialog. */
 @RunWith(RobolectricTestRunner::class)
 class SharePanelDialogTest {
+    @After
+    fun forgetTheStackedPages() = com.ss.android.business.init.forgetTheStartsPages()
+
     private fun start(): FragmentActivity {
         // The rate-share group is read once per process: the panels of group v1, as ShareSingleChannelBridgeTest saves.
         ShareServiceImpl().saveABConfig(mapOf("rate_share_new_ui" to """{"rate_share_new_ui":{"group_name":"v1"}}"""))

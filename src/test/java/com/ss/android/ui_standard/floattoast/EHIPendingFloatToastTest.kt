@@ -41,6 +41,7 @@ class EHIPendingFloatToastTest {
             assertNull(ToastManager.currentToastRef.get())
         } finally {
             app.unregisterActivityLifecycleCallbacks(callbacks)
+            ActivityStackManager.activityStack.clear()
         }
     }
 }

@@ -89,6 +89,8 @@ class IMVIShellTest {
             assertEquals(listOf(other), shell.custom)
         } finally {
             app.unregisterActivityLifecycleCallbacks(callbacks)
+            ActivityStackManager.activityStack.clear()
+            ToastManager.currentToastRef = WeakReference(null)
         }
     }
 }

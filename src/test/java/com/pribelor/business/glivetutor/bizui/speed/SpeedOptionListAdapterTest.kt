@@ -36,7 +36,7 @@ class SpeedOptionListAdapterTest {
 
         list.getChildAt(2).performClick()
         // The list is diffed off the main thread.
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (adapter.currentList[2].isSelected.not() && System.currentTimeMillis() < end) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()

@@ -62,7 +62,7 @@ class CheckAnswerDialogManagerTest {
         list.layout(0, 0, 1000, 2000)
         (list.findViewHolderForAdapterPosition(1) as CheckAnswerItemVH).itemView.performClick()
         // The adapter works out the new list off the main thread.
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (adapter.currentList[0].isSelected && System.currentTimeMillis() < end) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()

@@ -7,6 +7,7 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.common.utility.extension.setArgument
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -21,6 +22,9 @@ import org.robolectric.shadows.ShadowLooper
 /** The buy-Plus sheet, shown as the agent answer shows it: its button opens the Plus page and closes the sheet. */
 @RunWith(RobolectricTestRunner::class)
 class BuyPlusDialogTest {
+    @After
+    fun forgetTheStackedPages() = com.ss.android.business.init.forgetTheStartsPages()
+
     private val app = RuntimeEnvironment.getApplication()
 
     @Before

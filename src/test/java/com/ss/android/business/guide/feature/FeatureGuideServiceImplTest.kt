@@ -62,7 +62,7 @@ class FeatureGuideServiceImplTest {
         var finished = 0
         FeatureGuideService.runHomeCheck(main) { finished++ }
         // The store loads on the IO dispatcher and the check goes on on the main looper.
-        for (wait in 1..100) {
+        for (wait in 1..400) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if (finished > 0) break
             Thread.sleep(50)

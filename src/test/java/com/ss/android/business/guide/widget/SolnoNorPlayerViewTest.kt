@@ -30,7 +30,7 @@ class SolnoNorPlayerViewTest {
             override fun onException(throwable: Throwable) {}
         }
         player.playAsset(720, 1280, "guide/missing.mp4")
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (errors.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

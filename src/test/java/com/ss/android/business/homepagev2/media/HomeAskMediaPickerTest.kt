@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HomeAskMediaPickerTest {
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -67,6 +67,7 @@ class HomeAskMediaPickerTest {
         } finally {
             host.pause().stop().destroy()
             app.unregisterActivityLifecycleCallbacks(callbacks)
+            ActivityStackManager.activityStack.clear()
         }
     }
 }

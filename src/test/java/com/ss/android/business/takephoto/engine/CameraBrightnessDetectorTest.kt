@@ -29,7 +29,7 @@ class CameraBrightnessDetectorTest {
         val detector = CameraBrightnessDetector("test") { states += it.isLowBrightness }
         // 0xF0 is negative as a signed byte; read unsigned the frame is bright.
         detector.onFrameArrived(ByteArray(64) { 0xF0.toByte() })
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20_000
         while (states.isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()

@@ -44,6 +44,9 @@ import org.robolectric.shadows.ShadowLooper
 /** The common bridge's clipboard, storage, upload, user, event and notification jobs, as a page's JS call reaches them. */
 @RunWith(RobolectricTestRunner::class)
 class CommonJsbEventPageCallsTest {
+    @After
+    fun forgetTheStackedPages() = com.ss.android.business.init.forgetTheStartsPages()
+
     private val keys = listOf("draft_$this", "step_$this")
 
     private val pages = mutableListOf<WebView>()

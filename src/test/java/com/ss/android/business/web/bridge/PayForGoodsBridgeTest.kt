@@ -5,6 +5,7 @@ import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.init.InitPiPoTask
 import com.ss.android.business.web.wrapper.WebviewWrapper
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -21,6 +22,9 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class PayForGoodsBridgeTest {
+    @After
+    fun forgetTheStackedPages() = com.ss.android.business.init.forgetTheStartsPages()
+
     @Test
     fun pageAskingToBuyGoodsHearsNotPaid() {
         InitPiPoTask.PiPoDeviceIdListener().onDeviceIdAvailable("device")

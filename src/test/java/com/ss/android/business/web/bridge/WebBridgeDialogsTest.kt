@@ -14,6 +14,7 @@ import com.ss.android.business.web.view.AlertCenterDialog
 import com.ss.android.business.web.wrapper.WebviewWrapper
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,6 +29,9 @@ import org.robolectric.shadows.ShadowLooper
 /** The web part's dialogs and permission answers, as a page's call reaches them. */
 @RunWith(RobolectricTestRunner::class)
 class WebBridgeDialogsTest {
+    @After
+    fun forgetTheStackedPages() = com.ss.android.business.init.forgetTheStartsPages()
+
     private fun send(webView: WebView, func: String, params: JSONObject) {
         val bridge = shadowOf(webView).getJavascriptInterface("JS2NativeBridge")
         bridge.javaClass.getMethod("_invokeMethod", String::class.java).apply { isAccessible = true }

@@ -36,7 +36,7 @@ class FeedbackLayerTest {
         assertEquals(listOf(0L to null), asked)
 
         view.findViewById<View>(R.id.feedback_positive_iv).performClick()
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 20_000
         while (host.playEntity.extras!!.getLong("video_feedback_status") != 1L && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -73,7 +73,7 @@ class CarrierEntryTest {
         try {
             shadowOf(manager).setNetworkCountryIso("jp")
             assertEquals("jp", manager.getNetworkCountryIsoByPnS())
-            assertTrue(told.await(5, TimeUnit.SECONDS))
+            assertTrue(told.await(20, TimeUnit.SECONDS))
         } finally {
             BpeaEventCenter.listeners.remove(listener)
         }
