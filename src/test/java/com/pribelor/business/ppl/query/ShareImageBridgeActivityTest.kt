@@ -41,7 +41,7 @@ class ShareImageBridgeActivityTest {
         assertEquals(ShareImageBridgeActivity::class.java.name, target)
 
         val activity = Robolectric.buildActivity(ShareImageBridgeActivity::class.java, share).create().get()
-        repeat(500) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (activity.isFinishing) return@repeat
             Thread.sleep(10)

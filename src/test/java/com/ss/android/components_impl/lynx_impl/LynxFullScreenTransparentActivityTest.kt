@@ -46,6 +46,10 @@ class LynxFullScreenTransparentActivityTest {
 
     @Test
     fun missingTemplateClosesThePage() {
-        assertTrue(open("file:///nonexistent/lynx/template.js").isFinishing)
+        val activity = open("file:///nonexistent/lynx/template.js")
+        // The load fails off the main thread: waits for the page's finish.
+        val end = System.currentTimeMillis() + 20_000
+        while (!activity.isFinishing && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        assertTrue(activity.isFinishing)
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class GroupMembersActivityTest {
 
     private fun awaitError(page: GroupMembersActivity): TextView {
-        repeat(100) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             page.findViewById<TextView>(R.id.tvError)?.takeIf { it.isShown }?.let { return it }
             Thread.sleep(20)

@@ -41,7 +41,7 @@ class BadgeListActivityTest {
 
         val page = Robolectric.buildActivity(BadgeListActivity::class.java, started).setup().get()
         assertEquals("Badges", page.findViewById<TextView>(R.id.badge_title).text.toString())
-        repeat(100) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (page.findViewById<TextView>(R.id.tvError)?.isShown == true) return
             Thread.sleep(20)

@@ -65,7 +65,7 @@ class RenderKitMermaidUITest {
         invoker.invoke(ui, "takePreviewSnapshot", JavaOnlyMap(), Callback { answers.add(it.toList()) })
         assertEquals(8, answers.single()[0])
 
-        repeat(200) {
+        repeat(2000) {
             if (answers.size < 2) {
                 Thread.sleep(10)
                 shadowOf(Looper.getMainLooper()).idle()

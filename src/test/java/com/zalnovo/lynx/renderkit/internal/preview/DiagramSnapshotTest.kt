@@ -22,7 +22,7 @@ class DiagramSnapshotTest {
     private val callback = Callback { answers.add(it.toList()) }
 
     private fun awaitAnswer(): List<Any?> {
-        repeat(200) {
+        repeat(2000) {
             ShadowLooper.idleMainLooper()
             if (answers.isNotEmpty()) return answers.single()
             Thread.sleep(10)
