@@ -9,7 +9,7 @@ import org.robolectric.Shadows.shadowOf
  * for the next test's set-up.
  */
 fun letTheStartsCallsEnd() {
-    val end = System.currentTimeMillis() + 20_000
+    val end = System.currentTimeMillis() + 5000
     var quietSince = System.currentTimeMillis()
     // A call may start a little after the last one ended (a coroutine's next step): wait for a quiet spell.
     while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 300) {
