@@ -18,3 +18,9 @@ fun letTheStartsCallsEnd() {
         Thread.sleep(20)
     }
 }
+
+/** The start registers the activity stacks' callbacks: forgets the pages the test left in them, for the next test's tops. */
+fun forgetTheStartsPages() {
+    app.lifecycle3.ActivityStackManager.activityStack.clear()
+    com.ss.android.common.utility.lifecycle.ActivityStack.activityStack.clear()
+}
