@@ -10,6 +10,7 @@ import com.bytedance.privacy.dispatch.DispatchManager
 import com.bytedance.sdk.account.impl.BDAccountDelegateInner
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
+import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.ss.android.business.account.page.EditProfileActivity
 import com.ss.android.business.community.profile.BadgeListActivity
 import com.ss.android.business.courses.mycourse.MyCourseActivity
@@ -57,6 +58,7 @@ class ProfileFragmentTest {
     fun dropHeaderListeners() {
         SettingsManager.listeners.keys.removeIf { it is TtpCloseLoginListener }
         DispatchManager.dispatchObservers.removeIf { it is TtpStateObserver }
+        SplashSPUtil.needShowAppPrivacyDialog = true
     }
 
     private fun nextStartedClass() =
