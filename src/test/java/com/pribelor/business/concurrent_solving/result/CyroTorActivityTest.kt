@@ -57,9 +57,9 @@ class CyroTorActivityTest {
         return page
     }
 
-    private fun awaitStatus(page: CyroTorActivity, done: (CyroTorNormalStatus) -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done(page.findCyroTorFragment()!!.viewModel.uiState.value.normalStatus) && System.currentTimeMillis() < end) {
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
@@ -71,7 +71,7 @@ class CyroTorActivityTest {
         // The history entry is rewritten as a question-id entry with the trimmed id.
         assertEquals("42", page.intent.getStringExtra("question_id"))
         assertEquals("history", page.intent.getStringExtra("from_source"))
-        awaitStatus(page) { it == CyroTorNormalStatus.ERROR }
+        await { synchronized(paths) { "/ehi/question/get_extra" in paths } && page.findViewById<TextView>(R.id.answer_text).text.isNotBlank() }
         assertTrue(synchronized(paths) { "/ehi/question/get_extra" in paths })
         assertTrue(page.findViewById<TextView>(R.id.answer_text).text.isNotBlank())
         // A deep link to the question shown is taken by this page, one to another question is not.

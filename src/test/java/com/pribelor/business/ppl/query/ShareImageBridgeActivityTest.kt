@@ -41,9 +41,9 @@ class ShareImageBridgeActivityTest {
         assertEquals(ShareImageBridgeActivity::class.java.name, target)
 
         val activity = Robolectric.buildActivity(ShareImageBridgeActivity::class.java, share).create().get()
-        repeat(2000) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!activity.isFinishing && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (activity.isFinishing) return@repeat
             Thread.sleep(10)
         }
 

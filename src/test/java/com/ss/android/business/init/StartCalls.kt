@@ -21,6 +21,7 @@ fun letTheStartsCallsEnd() {
 
 /** The start registers the activity stacks' callbacks: forgets the pages the test left in them, for the next test's tops. */
 fun forgetTheStartsPages() {
-    app.lifecycle3.ActivityStackManager.activityStack.clear()
-    com.ss.android.common.utility.lifecycle.ActivityStack.activityStack.clear()
+    // under the locks that the stacks' own callbacks hold
+    synchronized(app.lifecycle3.ActivityStackManager) { app.lifecycle3.ActivityStackManager.activityStack.clear() }
+    synchronized(com.ss.android.common.utility.lifecycle.ActivityStack::class.java) { com.ss.android.common.utility.lifecycle.ActivityStack.activityStack.clear() }
 }

@@ -22,30 +22,29 @@ import java.io.File
 class LynxFullScreenActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    private fun open(url: String): LynxFullScreenActivity {
+    private fun open(url: String, done: (LynxFullScreenActivity) -> Boolean): LynxFullScreenActivity {
         `SmartRouter$$Mapping`().init(SmartRouterRegistry.Holder.instance.routeMapper.routes)
         LynxFullScreenActivity.launch(app, url, "plus", "Center/template.js", "{}")
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(LynxFullScreenActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(LynxFullScreenActivity::class.java, intent).setup().get()
-        repeat(100) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        val end = System.currentTimeMillis() + 20_000
+        while (!done(activity) && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
         return activity
     }
 
     @Test
     fun loadedPageShowsTheKitView() {
         val template = File.createTempFile("template", ".js").apply { writeText("{}") }
-        val activity = open(template.toURI().toString())
+        val activity = open(template.toURI().toString()) { it.findViewById<FrameLayout>(R.id.rootContainer).getChildAt(0).let { v -> v != null && v === it.kitView?.realView() } }
         assertFalse(activity.isFinishing)
         assertTrue(activity.findViewById<FrameLayout>(R.id.rootContainer).getChildAt(0) === activity.kitView?.realView())
     }
 
     @Test
     fun missingTemplateClosesThePage() {
-        val activity = open("file:///nonexistent/lynx/template.js")
         // The load fails off the main thread: waits for the page's finish.
-        val end = System.currentTimeMillis() + 20_000
-        while (!activity.isFinishing && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        val activity = open("file:///nonexistent/lynx/template.js") { it.isFinishing }
         assertTrue(activity.isFinishing)
     }
 }

@@ -24,21 +24,22 @@ import java.io.File
 class LynxFullScreenTransparentActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    private fun open(url: String): LynxFullScreenTransparentActivity {
+    private fun open(url: String, done: (LynxFullScreenTransparentActivity) -> Boolean): LynxFullScreenTransparentActivity {
         `SmartRouter$$Mapping`().init(SmartRouterRegistry.Holder.instance.routeMapper.routes)
         BaseLynxFullScreenActivity.launch(app, url, "plus", "Center/template.js", "{}", true, true, mapOf("from" to "test"))
         val intent = shadowOf(app).nextStartedActivity
         assertEquals("test", intent.getStringExtra("from"))
         intent.component = ComponentName(app, LynxFullScreenTransparentActivity::class.java)
         val activity = Robolectric.buildActivity(LynxFullScreenTransparentActivity::class.java, intent).setup().get()
-        repeat(100) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        val end = System.currentTimeMillis() + 20_000
+        while (!done(activity) && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
         return activity
     }
 
     @Test
     fun loadedPageShowsTheKitView() {
         val template = File.createTempFile("template", ".js").apply { writeText("{}") }
-        val activity = open(template.toURI().toString())
+        val activity = open(template.toURI().toString()) { it.findViewById<FrameLayout>(R.id.rootContainer).getChildAt(0).let { v -> v != null && v === it.kitViewDelegate.realView() } }
         assertFalse(activity.isFinishing)
         assertEquals("ehi_plus", activity.mBid)
         assertSame(activity.kitViewDelegate.realView(), activity.findViewById<FrameLayout>(R.id.rootContainer).getChildAt(0))
@@ -46,10 +47,8 @@ class LynxFullScreenTransparentActivityTest {
 
     @Test
     fun missingTemplateClosesThePage() {
-        val activity = open("file:///nonexistent/lynx/template.js")
         // The load fails off the main thread: waits for the page's finish.
-        val end = System.currentTimeMillis() + 20_000
-        while (!activity.isFinishing && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        val activity = open("file:///nonexistent/lynx/template.js") { it.isFinishing }
         assertTrue(activity.isFinishing)
     }
 }

@@ -53,7 +53,8 @@ class LynxCardTest {
     fun profileCardCanGoBackOnlyAfterItsTemplateLoaded() {
         val card = LynxWidgetDelegate.getProfileView(activity, activity, "{}", null, null)
         card.getView()
-        waitFor { card.canGoBack() }
+        // the failed load exposes nothing to wait on: let it settle
+        repeat(100) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
         assertFalse(card.canGoBack())
 
         val template = File(root, settings.geckoPrefix + "/lynx-person/PersonChannel/PersonalCenter/template.js")

@@ -65,11 +65,10 @@ class RenderKitMermaidUITest {
         invoker.invoke(ui, "takePreviewSnapshot", JavaOnlyMap(), Callback { answers.add(it.toList()) })
         assertEquals(8, answers.single()[0])
 
-        repeat(2000) {
-            if (answers.size < 2) {
-                Thread.sleep(10)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
+        val end = System.currentTimeMillis() + 20_000
+        while (answers.size < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
         }
         val (code, result) = answers[1]
         assertEquals(0, code)
