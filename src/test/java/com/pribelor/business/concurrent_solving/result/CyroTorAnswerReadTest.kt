@@ -63,8 +63,9 @@ class CyroTorAnswerReadTest {
     fun aFailedReportLeavesTheQuestionUnread() {
         val paths = mutableListOf<String>()
         lateinit var viewModel: CyroTorViewModel
-        withLocalRpc({ path -> synchronized(paths) { paths += path }; null }) { viewModel = showAnswer() }
-        assertEquals(listOf("/ehi/question/event"), paths)
+        // Only the question calls count: an earlier test's ban check may still be retrying.
+        withLocalRpc({ path -> if (path.startsWith("/ehi/question/")) synchronized(paths) { paths += path }; null }) { viewModel = showAnswer() }
+        assertEquals(listOf("/ehi/question/event"), synchronized(paths) { paths.toList() })
         assertFalse(viewModel.uiState.value.cymemexState.answerRead!!.succeeded)
         val settled = System.currentTimeMillis() + 1_000
         idleUntil { System.currentTimeMillis() > settled }
