@@ -6,6 +6,8 @@ import app.fullpage.FullPageCreateQuestionParams
 import app.fullpage.FullPageServiceProxy
 import com.bytedance.rpc.RpcClient
 import com.pribelor.business.fullpage.pagesolve.data.PageRepoPhase
+import com.pribelor.business.fullpage.pagesolve.data.PageSolveRepository
+import com.pribelor.business.fullpage.pagesolve.data.QuestionPhase
 import com.pribelor.business.fullpage.pagesolve.data.PageSolveSession
 import com.pribelor.business.fullpage.pagesolve.data.PageSolveSessionManager
 import com.ss.android.service.ppl.LocalImageData
@@ -103,41 +105,69 @@ class FullPagePPLServiceImplTest {
         assertEquals(expected, answers())
     }
 
-    /** Retrying one question sends its page, id and area to page_question_solve; the new answer replaces the old one. */
-    @Test
-    fun retryingAQuestionSendsItsAreaAndTakesTheNewAnswer() {
-        fun answer(text: String, solutionId: Int) =
-            "data: {\"eventType\":5,\"gauthAI\":{\"questionID\":\"1\",\"solution\":{\"solutionID\":$solutionId,\"questionID\":1,\"solutionType\":6}," +
-                "\"chunk\":{\"solutionID\":\"$solutionId\",\"content\":\"$text\",\"isDone\":true}}}\n\n"
+    private fun answer(text: String, solutionId: Int) =
+        "data: {\"eventType\":5,\"gauthAI\":{\"questionID\":\"1\",\"solution\":{\"solutionID\":$solutionId,\"questionID\":1,\"solutionType\":6}," +
+            "\"chunk\":{\"solutionID\":\"$solutionId\",\"content\":\"$text\",\"isDone\":true}}}\n\n"
+
+    /** Splits the page into question 1 (with its area, answered) and question 2 (no area), then opens it. */
+    private fun openAnsweredPage(): PageSolveRepository {
         server.createContext("/ehi/question/streaming/page_solve") { exchange ->
             val points = listOf("0.1" to "0.2", "0.6" to "0.2", "0.6" to "0.5", "0.1" to "0.5")
                 .joinToString(",") { (x, y) -> "{\"x\":\"$x\",\"y\":\"$y\"}" }
             val body = "data: {\"eventType\":211,\"questionSplit\":{\"page\":{\"pageID\":42,\"questions\":[{\"questionId\":1,\"ocrText\":\"1+1\"," +
-                "\"questionArea\":{\"areaPosition\":{\"points\":[$points]}}}]}}}\n\n" + answer("First answer", 10) + "data: {\"eventType\":100}\n\n"
+                "\"questionArea\":{\"areaPosition\":{\"points\":[$points]}}},{\"questionId\":2,\"ocrText\":\"2+2\"}]}}}\n\n" +
+                answer("First answer", 10) + "data: {\"eventType\":100}\n\n"
             exchange.sendResponseHeaders(200, 0)
             exchange.responseBody.use { it.write(body.toByteArray()) }
         }
+        val repository = submitPhoto().repository
+        idleUntil { repository.answerText() == "First answer" }
+        return repository
+    }
+
+    private fun PageSolveRepository.answerText() = getQuestionReposFlow().value["1"]?.state?.value?.getActiveSolution()?.answerText
+
+    /** Retrying one question sends its page, id and area to page_question_solve; the new answer replaces the old one. */
+    @Test
+    fun retryingAQuestionSendsItsAreaAndTakesTheNewAnswer() {
         var retried: JSONObject? = null
         server.createContext("/ehi/question/streaming/page_question_solve") { exchange ->
             retried = JSONObject(exchange.requestBody.reader().readText())
             exchange.sendResponseHeaders(200, 0)
             exchange.responseBody.use { it.write((answer("Second answer", 11) + "data: {\"eventType\":100}\n\n").toByteArray()) }
         }
-        val repository = submitPhoto().repository
-        fun answerText() = repository.getQuestionReposFlow().value["1"]?.state?.value?.getActiveSolution()?.answerText
-        idleUntil { answerText() == "First answer" }
+        val repository = openAnsweredPage()
 
+        // A question the split gave no area can't be retried.
         assertEquals(-1L, repository.retryQuestion("2"))
         assertTrue(repository.retryQuestion("1") > 0)
-        idleUntil { answerText() == "Second answer" }
+        idleUntil { repository.answerText() == "Second answer" }
 
-        assertEquals("Second answer", answerText())
+        assertEquals("Second answer", repository.answerText())
         assertEquals(42L, retried!!.getLong("pageID"))
         val item = retried!!.getJSONArray("items").getJSONObject(0)
         assertEquals(1L, item.getLong("questionID"))
         val corners = item.getJSONObject("questionPolygon").getJSONArray("points")
         assertEquals(listOf(0.1f to 0.2f, 0.6f to 0.2f, 0.6f to 0.5f, 0.1f to 0.5f),
             (0 until corners.length()).map { corners.getJSONObject(it).run { getString("x").toFloat() to getString("y").toFloat() } })
+    }
+
+    /** An error event in a retry's stream fails only the retried question, which may be retried again: the page stays out of error. */
+    @Test
+    fun aFailedRetryFailsOnlyThatQuestion() {
+        server.createContext("/ehi/question/streaming/page_question_solve") { exchange ->
+            exchange.sendResponseHeaders(200, 0)
+            exchange.responseBody.use { it.write("data: {\"eventType\":99,\"error\":{\"retryType\":1}}\n\n".toByteArray()) }
+        }
+        val repository = openAnsweredPage()
+        fun phase() = repository.getQuestionReposFlow().value["1"]?.state?.value?.derivePhase()
+
+        assertTrue(repository.retryQuestion("1") > 0)
+        idleUntil { phase() == QuestionPhase.ERROR }
+
+        assertEquals(QuestionPhase.ERROR, phase())
+        assertTrue(repository.getQuestionReposFlow().value["1"]!!.state.value.error!!.canRetry)
+        assertTrue(repository.getPageFlow().value.phase != PageRepoPhase.ERROR)
     }
 
     /** A split that names one question twice is refused whole: nothing is registered and it is no retry case. */
