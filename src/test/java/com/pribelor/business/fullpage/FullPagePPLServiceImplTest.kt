@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.time.Duration
 import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.cancel
 import org.json.JSONObject
 import org.junit.After
@@ -130,9 +131,9 @@ class FullPagePPLServiceImplTest {
     /** Retrying one question sends its page, id and area to page_question_solve; the new answer replaces the old one. */
     @Test
     fun retryingAQuestionSendsItsAreaAndTakesTheNewAnswer() {
-        var retried: JSONObject? = null
+        val retried = AtomicReference<JSONObject>()
         server.createContext("/ehi/question/streaming/page_question_solve") { exchange ->
-            retried = JSONObject(exchange.requestBody.reader().readText())
+            retried.set(JSONObject(exchange.requestBody.reader().readText()))
             exchange.sendResponseHeaders(200, 0)
             exchange.responseBody.use { it.write((answer("Second answer", 11) + "data: {\"eventType\":100}\n\n").toByteArray()) }
         }
@@ -144,8 +145,8 @@ class FullPagePPLServiceImplTest {
         idleUntil { repository.answerText() == "Second answer" }
 
         assertEquals("Second answer", repository.answerText())
-        assertEquals(42L, retried!!.getLong("pageID"))
-        val item = retried!!.getJSONArray("items").getJSONObject(0)
+        assertEquals(42L, retried.get().getLong("pageID"))
+        val item = retried.get().getJSONArray("items").getJSONObject(0)
         assertEquals(1L, item.getLong("questionID"))
         val corners = item.getJSONObject("questionPolygon").getJSONArray("points")
         assertEquals(listOf(0.1f to 0.2f, 0.6f to 0.2f, 0.6f to 0.5f, 0.1f to 0.5f),
