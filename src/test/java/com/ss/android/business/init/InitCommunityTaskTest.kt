@@ -1,0 +1,46 @@
+package com.ss.android.business.init
+
+import com.ss.android.business.community.CommunityServer
+import com.ss.android.business.community.CommunityServer.Companion.baseResp
+import com.ss.android.business.community.CommunityServer.Companion.idleUntil
+import com.ss.android.business.community.settings.CommunitySp
+import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The community start-up task asks the backend for the community config through the community service and keeps its limits. */
+@RunWith(RobolectricTestRunner::class)
+class InitCommunityTaskTest {
+    @After
+    fun forgetTheConfig() {
+        CommunitySp.postSizeLimit = 1000
+        CommunitySp.createPostCoins = 20
+        CommunitySp.commentSizeLimit = 1000
+        CommunitySp.feedPostNum = 10
+        CommunitySp.showLineLimit = ""
+    }
+
+    @Test
+    fun theTaskFetchesTheCommunityConfigAndStoresItsLimits() = CommunityServer().use { server ->
+        server.on("/ehi/community/config", PB_H_EI_COMMUNITY.GetCommunityConfigReq::class.java) {
+            // The limits CommunitySettings keeps in memory are answered at their defaults; the stored ones are reset after.
+            PB_H_EI_COMMUNITY.GetCommunityConfigResp().apply {
+                baseResp = baseResp()
+                postSizeLimit = 300
+                createPostCoins = 5
+                commentSizeLimit = 20
+                commentSizeMinLimit = 10
+                postSizeMinLimit = 10
+                voteLimitPerDay = 10
+                feedPostNum = 10
+            }
+        }
+        InitCommunityTask().run()
+        idleUntil { CommunitySp.postSizeLimit == 300 }
+        assertEquals(5, CommunitySp.createPostCoins)
+        assertEquals(20, CommunitySp.commentSizeLimit)
+    }
+}
