@@ -79,7 +79,7 @@ class QuickChooseSideBar(context: Context, attrs: AttributeSet?) : View(context,
     /**
      * 按文字选择子项
      */
-    fun chooseByText(text: String) {
+    fun chooseByText(text: String?) {
         val position = dataList.indexOf(text)
         // indexOf gives -1 for unknown text, so no row is highlighted.
         setChooseIndex(position)

@@ -3,12 +3,14 @@ package com.ss.android.business.translate
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
 import backend.endTheStartAnsweredByTheBackend
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
@@ -161,6 +163,46 @@ class TranslateActivityTest {
             backend.stop()
             System.clearProperty(RpcClient.BASE_URL_PROPERTY)
             photo.delete()
+        }
+    }
+
+    /**
+     * The sheet's side bar lists the groups; touching one shows its letter and puts the group's first
+     * language at the top of the list, and lifting the finger hides the letter again.
+     */
+    @Test
+    fun sideBarLetterJumpsToItsGroup() {
+        val languages = listOf(LanguageData("English", "English", "en", "#")) +
+            ('A'..'L').flatMap { g -> (1..2).map { LanguageData("$g$it", "$g$it", "$g$it", "$g") } }
+        TranslationPrefs.languageList = GsonUtils.toJson(languages)
+        try {
+            val controller = Robolectric.buildActivity(TranslateActivity::class.java, openAsTheTakePhotoPageDoes()).setup()
+            val page = controller.get()
+            page.findViewById<View>(R.id.targetLanguageChangeView).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = page.supportFragmentManager.findFragmentByTag("targetLanguage") as TargetLanguageFragment
+            val list = sheet.requireView().findViewById<RecyclerView>(R.id.languageList)
+            val sideBar = sheet.requireView().findViewById<View>(R.id.sideBar)
+            list.measure(0, 0); list.layout(0, 0, 1000, 400)
+            sideBar.measure(0, 0); sideBar.layout(0, 0, sideBar.layoutParams.width, sideBar.layoutParams.height)
+            val slot = sideBar.height / 13f
+            fun touch(action: Int, index: Int) =
+                sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, slot * index + slot / 2, 0))
+
+            touch(MotionEvent.ACTION_DOWN, 7) // "G"
+            list.measure(0, 0); list.layout(0, 0, 1000, 400)
+            val first = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+            assertEquals("G1", sheet.languageItems[first].selection.language.langDesc)
+            val letter = sheet.requireView().findViewById<TextView>(R.id.textView)
+            assertEquals("G", letter.text.toString())
+            assertEquals(View.VISIBLE, letter.visibility)
+
+            touch(MotionEvent.ACTION_UP, 7)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+            assertEquals(View.GONE, letter.visibility)
+            controller.pause().stop().destroy()
+        } finally {
+            TranslationPrefs.languageList = ""
         }
     }
 }

@@ -11,7 +11,7 @@ import com.ss.android.common.utility.extension.getColor
 import com.ss.android.common.utility.extension.setVisibleIf
 import feed.holder.BaseViewHolder
 
-class LanguageViewHolder(view: View) : BaseViewHolder(view) {
+class LanguageViewHolder(view: View) : BaseViewHolder<FeedItem>(view) {
     /**
      * Keyed by view id. Lookups that find nothing are not cached, so they are retried on the next
      * bind.

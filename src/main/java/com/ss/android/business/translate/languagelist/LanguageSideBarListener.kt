@@ -1,6 +1,6 @@
 package com.ss.android.business.translate.languagelist
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renvenia.android.h.intelligence.R
@@ -10,18 +10,18 @@ import com.ss.android.ui_standard.changeVisibility
 import com.ss.android.ui_standard.sidebar.SideBarListener
 
 internal class LanguageSideBarListener(
-    private val fragment: TargetLanguageFragment, impl: LifecycleCoroutineScopeImpl
+    private val fragment: TargetLanguageFragment, impl: LifecycleCoroutineScope
 ) : SideBarListener(impl) {
     /**
      * Alpha is forced back to 1 before each show.
      */
-    override fun onPreview(text: String) {
+    override fun showTips(text: String) {
         fragment.previewTextLazy.value?.text = text
         fragment.previewTextLazy.value?.alpha = 1f
         fragment.previewTextLazy.value?.show()
     }
 
-    override fun onChoose(text: String) {
+    override fun onItemSelected(text: String) {
         // Jumps to the first item of the chosen group. Indices in languageItems are used as list
         // positions, so that list and the adapter must keep the same order.
         val index = fragment.languageItems.indexOfFirst { it.selection.language.group == text }
@@ -33,7 +33,7 @@ internal class LanguageSideBarListener(
         }
     }
 
-    override fun onHide() {
+    override fun dismissTips() {
         fragment.previewTextLazy.value?.changeVisibility(false)
     }
 }
