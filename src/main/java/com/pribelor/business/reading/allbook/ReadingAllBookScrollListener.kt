@@ -26,7 +26,7 @@ class ReadingAllBookScrollListener(
         // letter unchanged.
         when (val item: FeedItem? = getOrNull(layoutManager.findFirstVisibleItemPosition(), activity.itemList)) {
             is ReadingListTitleItem -> {
-                (activity.findCachedViewById(R.id.sideBar) as QuickChooseSideBar?)?.chooseByText(item.text ?: return) ?: return
+                (activity.findCachedViewById(R.id.sideBar) as QuickChooseSideBar?)?.chooseByText(item.text) ?: return
             }
             is ReadingListContentItem -> {
                 (activity.findCachedViewById(R.id.sideBar) as QuickChooseSideBar?)?.chooseByText(item.book.bookTitleInitial) ?: return

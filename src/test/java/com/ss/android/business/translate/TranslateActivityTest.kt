@@ -175,9 +175,9 @@ class TranslateActivityTest {
         val languages = listOf(LanguageData("English", "English", "en", "#")) +
             ('A'..'L').flatMap { g -> (1..2).map { LanguageData("$g$it", "$g$it", "$g$it", "$g") } }
         TranslationPrefs.languageList = GsonUtils.toJson(languages)
+        val controller = Robolectric.buildActivity(TranslateActivity::class.java, openAsTheTakePhotoPageDoes())
         try {
-            val controller = Robolectric.buildActivity(TranslateActivity::class.java, openAsTheTakePhotoPageDoes()).setup()
-            val page = controller.get()
+            val page = controller.setup().get()
             page.findViewById<View>(R.id.targetLanguageChangeView).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val sheet = page.supportFragmentManager.findFragmentByTag("targetLanguage") as TargetLanguageFragment
@@ -192,7 +192,7 @@ class TranslateActivityTest {
             touch(MotionEvent.ACTION_DOWN, 7) // "G"
             list.measure(0, 0); list.layout(0, 0, 1000, 400)
             val first = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-            assertEquals("G1", sheet.languageItems[first].selection.language.langDesc)
+            assertEquals("G1", list.findViewHolderForAdapterPosition(first)!!.itemView.findViewById<TextView>(R.id.tvLanguage).text.toString())
             val letter = sheet.requireView().findViewById<TextView>(R.id.textView)
             assertEquals("G", letter.text.toString())
             assertEquals(View.VISIBLE, letter.visibility)
@@ -200,9 +200,9 @@ class TranslateActivityTest {
             touch(MotionEvent.ACTION_UP, 7)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
             assertEquals(View.GONE, letter.visibility)
-            controller.pause().stop().destroy()
         } finally {
             TranslationPrefs.languageList = ""
+            controller.pause().stop().destroy()
         }
     }
 }

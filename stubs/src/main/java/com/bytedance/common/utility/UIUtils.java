@@ -33,6 +33,10 @@ public final class UIUtils {
     return dpToPx(context, dp);
   }
 
+  public static float dip2Px(Context context, int dp) {
+    return dip2Px(context, (float) dp);
+  }
+
   public static float dp2px(Context context, float dp) {
     return dpToPx(context, dp);
   }

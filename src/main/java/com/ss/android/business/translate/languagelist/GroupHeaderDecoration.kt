@@ -27,12 +27,12 @@ class GroupHeaderDecoration : RecyclerView.ItemDecoration() {
     /**
      * 分组字母高度
      */
-    private val headerHeight: Int = UIUtils.dip2Px(BaseApplication.getAppContext(), 40f).toInt()
+    private val headerHeight: Int = UIUtils.dip2Px(BaseApplication.getAppContext(), 40).toInt()
     /**
      * Top offset for every item that does not start a group, and the thickness of the divider
      * drawn in that gap.
      */
-    private val dividerHeight: Int = UIUtils.dip2Px(BaseApplication.getAppContext(), 1f).toInt()
+    private val dividerHeight: Int = UIUtils.dip2Px(BaseApplication.getAppContext(), 1).toInt()
 
     /**
      * Draws beneath the items, into the top gaps that getItemOffsets reserves: a group name above
@@ -49,10 +49,10 @@ class GroupHeaderDecoration : RecyclerView.ItemDecoration() {
                 val groupId = parent.getChildAdapterPosition(view)
                 val groupName: String = getGroupName(groupId, parent)
                 paint.color = R.color.ui_standard_color_grey_text5.getColor()
-                paint.textSize = UIUtils.dip2Px(BaseApplication.getAppContext(), 16f).toInt()
+                paint.textSize = UIUtils.dip2Px(BaseApplication.getAppContext(), 16).toInt()
                     .toFloat()
                 val bounds = Rect()
-                paint.textSize = UIUtils.dip2Px(BaseApplication.getAppContext(), 12f).toInt()
+                paint.textSize = UIUtils.dip2Px(BaseApplication.getAppContext(), 12).toInt()
                     .toFloat()
                 paint.typeface = loadTypeface(BaseApplication.getAppContext(), R.font.ehi_ui_roboto_bold)
                 // Measured with the same 12dp bold paint used to draw, so the baseline maths below
@@ -122,7 +122,7 @@ class GroupHeaderDecoration : RecyclerView.ItemDecoration() {
                 )
                 val groupName = getGroupName(firstItemPosition, parent)
                 val bounds = Rect()
-                paint.textSize = UIUtils.dip2Px(BaseApplication.getAppContext(), 12f).toInt()
+                paint.textSize = UIUtils.dip2Px(BaseApplication.getAppContext(), 12).toInt()
                     .toFloat()
                 paint.typeface = loadTypeface(BaseApplication.getAppContext(), R.font.ehi_ui_roboto_bold)
                 paint.getTextBounds(
@@ -152,7 +152,7 @@ class GroupHeaderDecoration : RecyclerView.ItemDecoration() {
 
                 val groupName = getGroupName(firstItemPosition, parent)
                 val bounds = Rect()
-                paint.textSize = UIUtils.dip2Px(BaseApplication.getAppContext(), 12f).toInt()
+                paint.textSize = UIUtils.dip2Px(BaseApplication.getAppContext(), 12).toInt()
                     .toFloat()
                 paint.typeface = loadTypeface(BaseApplication.getAppContext(), R.font.ehi_ui_roboto_bold)
                 paint.getTextBounds(

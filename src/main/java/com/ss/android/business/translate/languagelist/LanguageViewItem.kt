@@ -17,9 +17,6 @@ class LanguageViewItem(
     val onClick: (LanguageViewHolder) -> Unit
 ) : FeedItem() {
 
-    override fun areItemsTheSame(other: Any?): Boolean =
-        selection.language.langCode == (other as? LanguageViewItem)?.selection?.language?.langCode
-
     override fun contentSameWith(other: Any?): Boolean =
         other is LanguageViewItem && selection.language == other.selection.language &&
             selection.selected == other.selection.selected
