@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.common.utility.UIUtils
 import com.renvenia.android.h.intelligence.R
-import com.fenrozo.commonbusiness.feed.allfeed.AllFeedBaseAdapter
+import feed.list.BaseFeedAdapter as AllFeedBaseAdapter
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.getColor
 import com.ss.android.common.utility.extension.getString
