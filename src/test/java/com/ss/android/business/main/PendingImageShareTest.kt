@@ -1,0 +1,108 @@
+package com.ss.android.business.main
+
+import android.content.Intent
+import android.graphics.Bitmap
+import app.servicelocator.ServiceLocator
+import com.bytedance.rpc.RpcClient
+import com.pribelor.business.ppl.query.QueryResultActivity
+import com.pribelor.business.ppl.requester.base.RequesterRegistry
+import com.ss.android.business.flutter.splash.SplashSPUtil
+import com.ss.android.infrastructure.storage.CommonSP
+import com.ss.android.service.ppl.LocalImageData
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import privacy.agreement.PrivacyAgreement
+
+/**
+ * An image shared into the app before its first launch was complete (the share page kept it and
+ * restarted the app): the main screen asks it as a question once, or drops it when the file is gone.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PendingImageShareTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val asked = LinkedBlockingQueue<Int>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/ehi/question/streaming/query_v2") { exchange ->
+            asked.add(exchange.requestBody.readBytes().size)
+            exchange.responseHeaders.add("Content-Type", "text/event-stream")
+            exchange.sendResponseHeaders(200, 0)
+            exchange.responseBody.use { it.write("data: {\"eventType\":8}\n\n".toByteArray()) }
+        }
+        start()
+    }
+    private var main: ActivityController<MainActivity>? = null
+
+    @After
+    fun reset() {
+        main?.pause()?.stop()?.destroy()
+        server.stop(0)
+        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        RequesterRegistry.requesterCache.clear()
+        CommonSP.pendingShareLocalImagePath = ""
+        CommonSP.pendingShareLocalImageAspectRatio = 0f
+        SplashSPUtil.needShowAppPrivacyDialog = true
+    }
+
+    private fun startMain(pendingPath: String) {
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        CommonSP.pendingShareLocalImagePath = pendingPath
+        CommonSP.pendingShareLocalImageAspectRatio = 2f
+        ServiceLocator.loadFirst(PrivacyAgreement::class.java, "com/ss/android/service/privacy/IPrivacyService").agreed = true
+        ShadowChoreographer.setPaused(true)
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /** The next started page that is the question's answer page, waiting for it up to 20 s. */
+    private fun answerPage(): Intent? {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == QueryResultActivity::class.java.name }
+                ?.let { return it }
+            Thread.sleep(10)
+        }
+        return null
+    }
+
+    @Test
+    fun theSharedImageIsAskedAsAQuestionOnce() {
+        val image = File(app.cacheDir, "image_share/shared.jpg").apply { parentFile!!.mkdirs() }
+        image.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        startMain(image.path)
+
+        val page = answerPage()
+        assertNotNull("no answer page opened", page)
+        @Suppress("DEPRECATION")
+        assertEquals(listOf(LocalImageData(image.path, 2f)), page!!.getParcelableArrayListExtra<LocalImageData>("key_question_local_pic_list"))
+        assertTrue(RequesterRegistry.requesterCache.containsKey(page.getStringExtra("KEY_REQUESTER_ID")))
+        assertTrue("the image was not sent", (asked.poll(20, TimeUnit.SECONDS) ?: 0) > 0)
+        // The share is forgotten, so a later start of the main screen does not ask it again.
+        assertEquals("", CommonSP.pendingShareLocalImagePath)
+    }
+
+    @Test
+    fun aSharedImageWhoseFileIsGoneIsDropped() {
+        startMain(File(app.cacheDir, "image_share/gone.jpg").path)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        assertEquals("", CommonSP.pendingShareLocalImagePath)
+        assertTrue(RequesterRegistry.requesterCache.isEmpty())
+    }
+}
