@@ -118,7 +118,7 @@ import profileevent.ProfileRedDotRefreshEvent
 import push.ForegroundPushHandler
 import app.servicelocator.ServiceLocator
 import app.exam.TestPrepServiceProxy
-import theme.ThemeModeProvider
+import theme.ThemeModeSource
 import homepop.HomeTabHost
 
 class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, TouchEventListenersProvider,
@@ -1519,8 +1519,8 @@ class MainActivity : AppBaseActivity(), TestPrepGuideHost, DeepLinkInterceptor, 
     }
 
     override val themeMode: UIThemeMode
-        // The theme is LIGHT unless the current fragment is a ThemeModeProvider.
-        get() = (currentFragment as? ThemeModeProvider)?.let {
+        // The theme is LIGHT unless the current fragment is a ThemeModeSource.
+        get() = (currentFragment as? ThemeModeSource)?.let {
             it.themeMode
         } ?: UIThemeMode.LIGHT
 }
