@@ -22,8 +22,9 @@ import feed.list.FeedAdapter
 import photo.question.PhotoSearchServiceProxy
 import tools.config.ToolsConfigProxy
 import ui.decoration.GridSpacingDecoration
+import theme.ThemeModeSource
 
-class ExploreFragment : BaseFragment(), ActionHandler {
+class ExploreFragment : BaseFragment(), ActionHandler, ThemeModeSource {
     override val themeMode: UIThemeMode = UIThemeMode.LIGHT
 
     init {

@@ -33,13 +33,14 @@ import flutter.service.ExerciseHost
 
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
+import theme.ThemeModeSource
 
 /**
  * Hosts the SAT and ACT exercise pages behind a two-tab switcher. It reports the selected tab as
  * page info and forwards page visibility to its view model.
  */
 class ExerciseContainerFragment :
-    BaseMVIFragment<ExerciseContainerState, ExerciseContainerView, ExerciseContainerViewModel>(), ActionHandler {
+    BaseMVIFragment<ExerciseContainerState, ExerciseContainerView, ExerciseContainerViewModel>(), ActionHandler, ThemeModeSource {
 
     override fun createView(
         inflater: LayoutInflater,

@@ -23,8 +23,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
+import theme.ThemeModeSource
 
-class LessonTabFragment : BaseMVIFragment<LessonTabUiState, LessonTabView, LessonTabViewModel>(), ActionHandler {
+class LessonTabFragment : BaseMVIFragment<LessonTabUiState, LessonTabView, LessonTabViewModel>(), ActionHandler, ThemeModeSource {
 
     private var isPageVisible: Boolean = false
     private var isResumed: Boolean = false

@@ -92,9 +92,10 @@ import kotlin.math.max
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import theme.ThemeModeSource
 
 // 首页主容器（Fragment）
-class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatcherOwner, ExposureAware {
+class HomeFragment : BaseFragment(), PopTaskPage, HomeTabPage, LifecycleDispatcherOwner, ExposureAware, ThemeModeSource {
 
     private var tabsInitialized = false
     private var directTakePhotoRestored = false

@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.viewpager2.adapter.MainFragmentTAB
 import app.servicelocator.ServiceLocator
 import com.quanotec.business.query.mainpage.uilayer.QueryMainPageFragment
-import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.ss.android.business.push.deeplink.PushHomeDeeplink
 import com.ss.android.business.takephoto.TakePhotoFragment
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.QueryConfig
@@ -33,10 +32,9 @@ class HomeFragmentTabsTest {
 
     @After
     fun reset() {
-        controller?.pause()?.stop()?.destroy()
+        closeTheMainScreen(controller)
         QueryServiceProxy.saveConfig(QueryConfig())
         QueryServiceProxy.invalidateComplianceConfigSnapshot()
-        SplashSPUtil.needShowAppPrivacyDialog = true
     }
 
     @Test
@@ -55,8 +53,10 @@ class HomeFragmentTabsTest {
         assertTrue(home.childFragmentManager.fragments.any { it is QueryMainPageFragment && it.isResumed })
 
         main.newIntent(PushHomeDeeplink.createHomePageDeeplink(app, true).intent)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // The link scrolls the pager smoothly: the camera page resumes when the scroll settles, one frame a step.
+        val cameraResumed = { home.childFragmentManager.fragments.any { it is TakePhotoFragment && it.isResumed } }
+        repeat(10) { if (!cameraResumed()) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         assertEquals(0, home.viewPager!!.currentItem)
-        assertTrue(home.childFragmentManager.fragments.any { it is TakePhotoFragment })
+        assertTrue(cameraResumed())
     }
 }

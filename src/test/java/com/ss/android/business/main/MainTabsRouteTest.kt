@@ -2,13 +2,8 @@ package com.ss.android.business.main
 
 import android.content.Intent
 import app.servicelocator.ServiceLocator
-import app.settings.SettingsManager
-import com.bytedance.privacy.dispatch.DispatchManager
 import com.renvenia.android.h.intelligence.R
-import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.ss.android.business.main.tab.BottomTabLayout
-import com.ss.android.business.profile.TtpCloseLoginListener
-import com.ss.android.business.profile.TtpStateObserver
 import com.ss.android.business.push.deeplink.PushHomeDeeplink
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -34,11 +29,7 @@ class MainTabsRouteTest {
 
     @After
     fun reset() {
-        controller?.pause()?.stop()?.destroy()
-        // The profile tab's header listens to settings and the privacy dispatch for the process.
-        SettingsManager.listeners.keys.removeIf { it is TtpCloseLoginListener }
-        DispatchManager.dispatchObservers.removeIf { it is TtpStateObserver }
-        SplashSPUtil.needShowAppPrivacyDialog = true
+        closeTheMainScreen(controller)
     }
 
     private fun MainActivity.selectedTab() = findViewById<BottomTabLayout>(R.id.tab_layout).select

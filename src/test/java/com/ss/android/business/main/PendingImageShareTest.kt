@@ -6,7 +6,6 @@ import app.servicelocator.ServiceLocator
 import com.bytedance.rpc.RpcClient
 import com.pribelor.business.ppl.query.QueryResultActivity
 import com.pribelor.business.ppl.requester.base.RequesterRegistry
-import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.ss.android.infrastructure.storage.CommonSP
 import com.ss.android.service.ppl.LocalImageData
 import com.sun.net.httpserver.HttpServer
@@ -50,13 +49,12 @@ class PendingImageShareTest {
 
     @After
     fun reset() {
-        main?.pause()?.stop()?.destroy()
+        closeTheMainScreen(main)
         server.stop(0)
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         RequesterRegistry.requesterCache.clear()
         CommonSP.pendingShareLocalImagePath = ""
         CommonSP.pendingShareLocalImageAspectRatio = 0f
-        SplashSPUtil.needShowAppPrivacyDialog = true
     }
 
     private fun startMain(pendingPath: String) {

@@ -6,8 +6,8 @@ import app.servicelocator.ServiceLocator
 import com.bytedance.push.PushPayload
 import com.bytedance.push.inapp.InAppPushToastDialog
 import com.renvenia.android.h.intelligence.R
-import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.ss.android.business.main.MainActivity
+import com.ss.android.business.main.closeTheMainScreen
 import com.ss.android.business.upgrade.NoPermissionActivity
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -30,22 +30,25 @@ import privacy.agreement.PrivacyAgreement
  */
 @RunWith(RobolectricTestRunner::class)
 class InAppPushLinkTest {
+    private var host: ActivityController<Activity>? = null
+    private var toast: InAppPushToastDialog? = null
     private var main: ActivityController<MainActivity>? = null
 
     @After
     fun reset() {
-        main?.pause()?.stop()?.destroy()
+        closeTheMainScreen(main)
+        toast?.dismiss()
+        host?.pause()?.stop()?.destroy()
         DeepLinkHandler.pendingDeepLink = null
         DeepLinkHandler::class.java.getDeclaredField("isLaunchedByDeepLink").apply { isAccessible = true }.setBoolean(null, false)
         DeepLinkHandler::class.java.getDeclaredField("isFromDeepLink").apply { isAccessible = true }.setBoolean(null, false)
-        SplashSPUtil.needShowAppPrivacyDialog = true
     }
 
     @Test
     fun aLinkTappedBeforeTheMainScreenOpensItsPageOnceTheScreenIsReady() {
         val app = RuntimeEnvironment.getApplication()
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val toast = InAppPushToastDialog(host, PushPayload().apply { openUrl = "pribelor://no_permission_page?title=Closed" })
+        val host = Robolectric.buildActivity(Activity::class.java).setup().also { this.host = it }.get()
+        val toast = InAppPushToastDialog(host, PushPayload().apply { openUrl = "pribelor://no_permission_page?title=Closed" }).also { this.toast = it }
         toast.show()
         toast.findViewById<View>(R.id.shadowLayout).performClick()
         ShadowLooper.idleMainLooper()
