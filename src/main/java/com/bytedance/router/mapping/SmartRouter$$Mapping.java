@@ -13,6 +13,7 @@ public class SmartRouter$$Mapping {
         routes.put("homePage", "com.ss.android.business.main.MainActivity");
         routes.put("takePhoto", "com.ss.android.business.main.MainActivity");
         routes.put("tutorial_page_2023012301", "com.ss.android.business.guide.NewUserGuideActivity");
+        routes.put("tutorial_page", "com.ss.android.business.guide.NewUserGuideActivity");
         routes.put("webview", "com.ss.android.business.web.page.FullScreenWebActivity");
         routes.put("webview/", "com.ss.android.business.web.page.FullScreenWebActivity");
         routes.put("transparent_webview", "com.ss.android.business.web.page.FullScreenWebTransparentActivity");

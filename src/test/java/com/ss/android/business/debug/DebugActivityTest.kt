@@ -137,6 +137,15 @@ class DebugActivityTest {
         }
     }
 
+    @Test
+    fun theNewUserGuideRowOpensTheGuidePage() {
+        val guideRow = (0 until panel.adapter!!.itemCount).map { row(it).itemView }
+            .single { it.findViewById<TextView>(R.id.debug_item_title)?.text == "新用户引导" }
+        guideRow.findViewById<Button>(R.id.debug_item_button).performClick()
+        val guide = shadowOf(app).nextStartedActivity
+        assertEquals(NewUserGuideActivity::class.java.name, guide.component!!.className)
+    }
+
     private fun openTakePhotoSizes() {
         val takePhotoLog = row(25).itemView
         assertEquals("拍照参数", takePhotoLog.findViewById<TextView>(R.id.debug_item_title).text)
