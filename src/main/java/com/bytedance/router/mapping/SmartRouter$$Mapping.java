@@ -49,6 +49,7 @@ public class SmartRouter$$Mapping {
         routes.put("cropPage", "com.ss.android.business.crop.CropActivity");
         routes.put("cameraPage", "com.ss.android.business.camera.CameraPageActivity");
         routes.put("reask_photo_crop_page", "com.ss.android.business.crop.ReAskPhotoCropActivity");
+        routes.put("reask_photo_take_page", "com.pribelor.business.solving.asktutor.TutorRetakePhotoActivity");
         routes.put("gauth_live_tutor", "com.pribelor.business.glivetutor.ElsaZoTutorActivity");
         routes.put("tutor_crop_page", "com.ss.android.business.crop.TutorPhotoCropActivity");
         routes.put("guath_ai_crop_page", "com.ss.android.business.crop.GauthAIPhotoCropActivity");
@@ -63,6 +64,7 @@ public class SmartRouter$$Mapping {
         routes.put("reading_list", "com.pribelor.business.reading.list.ReadingListActivity");
         routes.put("reading_search", "com.pribelor.business.reading.search.ReadingSearchActivity");
         routes.put("reading_all_list", "com.pribelor.business.reading.allbook.ReadingAllBookActivity");
+        routes.put("converter_materials_list_page", "com.pribelor.business.galrotro.demoList.GalroTroDemoListActivity");
         routes.put("ai_lesson_page", "com.pribelor.business.lesson.player.LessonPlayerActivity");
         routes.put("review_result_page", "com.pribelor.business.review.detail.ReviewActivity");
         routes.put("translate_page", "com.ss.android.business.translate.TranslateActivity");

@@ -8,6 +8,7 @@ import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
 import com.bytedance.android.ehi.ui.view.GTextView
+import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.ss.commonbusiness.context.load.CommonLoadState
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import router.SchemeRouter
 
 /** The converter's example list asks the backend for its examples as it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +46,15 @@ class GalroTroDemoListActivityTest {
 
     private fun viewModel(page: GalroTroDemoListActivity) =
         ViewModelProvider(page)[GalroTroDemoListViewModel::class.java]
+
+    /** The converter entry's explore button opens the example list by its route. */
+    @Test
+    fun materialsListRouteOpensThePage() {
+        val app = RuntimeEnvironment.getApplication()
+        InitSmartRouterTask().run()
+        SchemeRouter.buildRoute(app, "pribelor://converter_materials_list_page").apply { intent.putExtra("from_source", "home") }.open()
+        assertEquals(GalroTroDemoListActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
 
     @Test
     fun answeredExamplesShowTheList() {

@@ -8,6 +8,7 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.takephoto.shootAndCaptureRoute
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
+import com.ss.android.business.init.InitSmartRouterTask
 import com.welsato.h.model_question.proto.MODEL_QUESTION
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import router.SchemeRouter
 
 /** The tutor's retake camera in its host page: shows the retake guide, and the photo goes to the re-ask crop page with the question. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +45,14 @@ class TutorRetakePhotoFragmentTest {
         page.requireView().findViewById<View>(R.id.guideCloseIcon).performClick()
         assertEquals(View.GONE, card.visibility)
         resetFresco()
+    }
+
+    /** The re-ask take-photo route, as the tutor's re-ask flow opens it, starts this host. */
+    @Test
+    fun reAskTakePhotoRouteOpensTheHost() {
+        val app = RuntimeEnvironment.getApplication()
+        InitSmartRouterTask().run()
+        SchemeRouter.buildRoute(app, "pribelor://reask_photo_take_page").apply { intent.putExtra("question_id", 7L) }.open()
+        assertEquals(TutorRetakePhotoActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }
