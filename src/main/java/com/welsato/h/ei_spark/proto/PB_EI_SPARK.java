@@ -682,6 +682,10 @@ public final class PB_EI_SPARK {
         public com.welsato.h.model_comm.proto.Model_Common.Image roleAvatar;
         @RpcFieldTag(id = 7)
         public com.welsato.h.model_comm.proto.Model_Common.Image bustWithBackground;
+        @RpcFieldTag(id = 8)
+        public String roleName;
+        @RpcFieldTag(id = 9)
+        public String roleWords;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -703,13 +707,15 @@ public final class PB_EI_SPARK {
                     && java.util.Objects.equals(detainPopupImage, that.detainPopupImage)
                     && java.util.Objects.equals(roleImage, that.roleImage)
                     && java.util.Objects.equals(roleAvatar, that.roleAvatar)
-                    && java.util.Objects.equals(bustWithBackground, that.bustWithBackground);
+                    && java.util.Objects.equals(bustWithBackground, that.bustWithBackground)
+                    && java.util.Objects.equals(roleName, that.roleName)
+                    && java.util.Objects.equals(roleWords, that.roleWords);
         }
 
         @Override
         public int hashCode() {
             return java.util.Objects.hash(sparkRoleColor, backgroundColors, bustFigure, detainPopupImage, roleImage,
-                    roleAvatar, bustWithBackground);
+                    roleAvatar, bustWithBackground, roleName, roleWords);
         }
     }
 
@@ -719,6 +725,8 @@ public final class PB_EI_SPARK {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public PB_EI_SPARK.Color fontColor;
+        @RpcFieldTag(id = 2)
+        public PB_EI_SPARK.Color themeColor;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -728,12 +736,13 @@ public final class PB_EI_SPARK {
         @Override
         public boolean equals(Object o) {
             return o == this || (o instanceof PB_EI_SPARK.SparkRoleColor
-                    && java.util.Objects.equals(fontColor, ((PB_EI_SPARK.SparkRoleColor) o).fontColor));
+                    && java.util.Objects.equals(fontColor, ((PB_EI_SPARK.SparkRoleColor) o).fontColor)
+                    && java.util.Objects.equals(themeColor, ((PB_EI_SPARK.SparkRoleColor) o).themeColor));
         }
 
         @Override
         public int hashCode() {
-            return java.util.Objects.hashCode(fontColor);
+            return java.util.Objects.hash(fontColor, themeColor);
         }
     }
 
@@ -772,6 +781,8 @@ public final class PB_EI_SPARK {
         public long sparkTmplId;
         @RpcFieldTag(id = 2)
         public boolean isPlaceholder;
+        @RpcFieldTag(id = 3)
+        public long sparkRecordId;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -793,6 +804,9 @@ public final class PB_EI_SPARK {
             if (this.isPlaceholder != other.isPlaceholder) {
                 return false;
             }
+            if (this.sparkRecordId != other.sparkRecordId) {
+                return false;
+            }
             return true;
         }
 
@@ -801,6 +815,7 @@ public final class PB_EI_SPARK {
             int result = 0;
             result = result * 31 + (int) (this.sparkTmplId ^ (this.sparkTmplId >>> 32));
             result = result * 31 + (this.isPlaceholder ? 1 : 0);
+            result = result * 31 + (int) (this.sparkRecordId ^ (this.sparkRecordId >>> 32));
             return result;
         }
     }
@@ -891,9 +906,9 @@ public final class PB_EI_SPARK {
     public static final class UserSparkRecordsReq implements Serializable, Cloneable {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
-        public int offset;
+        public long offset;
         @RpcFieldTag(id = 2)
-        public int limit;
+        public long limit;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseReq")
         public PB_Base.BaseReq baseReq;
@@ -927,8 +942,8 @@ public final class PB_EI_SPARK {
         @Override
         public int hashCode() {
             int result = 0;
-            result = result * 31 + this.offset;
-            result = result * 31 + this.limit;
+            result = result * 31 + (int) (this.offset ^ (this.offset >>> 32));
+            result = result * 31 + (int) (this.limit ^ (this.limit >>> 32));
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);
             return result;
         }

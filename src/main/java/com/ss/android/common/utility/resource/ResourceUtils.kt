@@ -1,7 +1,9 @@
 package com.ss.android.common.utility.resource
 
 import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
+import com.ss.android.common.utility.extension.dimenPx
 import com.ss.android.common.utility.extension.getColor as colorOf
 import com.ss.android.common.utility.extension.getString as stringOf
 
@@ -9,6 +11,9 @@ import com.ss.android.common.utility.extension.getString as stringOf
 object ResourceUtils {
     @JvmStatic
     fun getColor(@ColorRes resId: Int): Int = colorOf(resId)
+
+    @JvmStatic
+    fun getDimen(@DimenRes resId: Int): Int = dimenPx(resId)
 
     @JvmStatic
     fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String = stringOf(resId, *formatArgs)

@@ -7,13 +7,13 @@ import android.view.View
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
-import com.common.base.feature.spark.SparkConfigManager
-import com.common.base.lib.core.res.ResourceUtils
+import com.pribelor.business.spark.SparkConfigManager
+import com.ss.android.common.utility.resource.ResourceUtils
 import com.renvenia.android.h.intelligence.R
 import com.welsato.h.ei_spark.proto.PB_EI_SPARK.GetSparkConfigResp
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-import h.d0.a
+import com.bytedance.android.ehi.ui.view.utils.withAlpha
 
 class TitleBarBehavior(context: Context, attrs: AttributeSet) : CoordinatorLayout.Behavior<View>(context, attrs) {
     private val themeColor: Int
@@ -22,7 +22,7 @@ class TitleBarBehavior(context: Context, attrs: AttributeSet) : CoordinatorLayou
 
     init {
         // theme color of the user's spark role, transparent when no config is loaded
-        val config = SparkConfigManager.confLiveData.d() as GetSparkConfigResp?
+        val config = SparkConfigManager.getConfigLiveData().value as GetSparkConfigResp?
         themeColor = config?.userRole?.sparkRoleColor?.themeColor?.let {
             // Color.parseColor throws on a string it cannot parse.
             Color.parseColor(
@@ -62,7 +62,7 @@ class TitleBarBehavior(context: Context, attrs: AttributeSet) : CoordinatorLayou
         }
         // With a 100px toolbar, a 50px scroll gives 0.5; anything past 100px stays at 1.
         val progress = (deltaY / toolbarHeight).coerceAtMost(1f)
-        child.setBackgroundColor(a.d(themeColor, progress))
+        child.setBackgroundColor(withAlpha(progress, themeColor))
         return true
     }
 }

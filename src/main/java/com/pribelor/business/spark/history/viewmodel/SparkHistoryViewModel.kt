@@ -2,10 +2,10 @@ package com.pribelor.business.spark.history.viewmodel
 
 import com.bytedance.rpc.RpcException
 import com.bytedance.rpc.callback.RpcCallback
-import com.common.base.lib.core.res.ResourceUtils
+import com.ss.android.common.utility.resource.ResourceUtils
 import com.common.base.lib.core.util.ApiTrace
-import com.common.base.lib.core.util.MainThreadExecutor
-import com.common.base.ui.toast.ToastHelper
+import com.ss.android.common.utility.utils.MainThreadHandler as MainThreadExecutor
+import app.common.base.ui.toast.ToastHelper
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.spark.history.model.SparkTmpDetail
 import com.welsato.h.ei_spark.proto.PB_EI_SPARK.SparkTmplDetail
@@ -13,22 +13,21 @@ import com.welsato.h.ei_spark.proto.PB_EI_SPARK.UserSparkRecordsReq
 import com.welsato.h.ei_spark.proto.PB_EI_SPARK.UserSparkRecordsResp
 import com.net.rpc.api.service.SparkRpcApi
 import com.ss.commonbusiness.context.load.CommonLoadState
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-import h.s.b0
-import h.s.n0
+class SparkHistoryViewModel : ViewModel() {
 
-class SparkHistoryViewModel : n0() {
+    private val loadStateData = MutableLiveData<CommonLoadState>()
+    private val itemsData = MutableLiveData<List<SparkTmpDetail>>()
 
-    private val loadStateData = b0<CommonLoadState>()
-    private val itemsData = b0<List<SparkTmpDetail>>()
-
-    var loadState: b0<CommonLoadState> = loadStateData
-    var items: b0<List<SparkTmpDetail>> = itemsData
+    var loadState: MutableLiveData<CommonLoadState> = loadStateData
+    var items: MutableLiveData<List<SparkTmpDetail>> = itemsData
     /**
      * Each request asks for up to 21 records.
      */
     private val pageLimit: Long = 21
-    private var nextOffset: Long = 0
+    var nextOffset: Long = 0
 
     var toastOnError: Boolean = false
 
@@ -40,11 +39,11 @@ class SparkHistoryViewModel : n0() {
         repeat(6) {
             list.add(SparkTmpDetail(SparkTmplDetail(), false, true))
         }
-        itemsData.j(list)
+        itemsData.setValue(list)
     }
 
     fun loadItems() {
-        loadState.m(CommonLoadState.Loading)
+        loadState.postValue(CommonLoadState.Loading)
         val request = UserSparkRecordsReq().apply {
             offset = nextOffset
             limit = pageLimit
@@ -65,17 +64,17 @@ class SparkHistoryViewModel : n0() {
                         val totalList = mutableListOf<SparkTmpDetail>()
                         // Earlier real pages are kept and the new page is appended; placeholders
                         // are dropped.
-                        itemsData.d()?.filter { !it.isPlaceholder }?.let { totalList.addAll(it) }
+                        itemsData.getValue()?.filter { !it.isPlaceholder }?.let { totalList.addAll(it) }
                         templates?.let { totalList.addAll(it) }
                         // The offset is the count of real items, so after 21 records the next
                         // request starts at 21.
                         nextOffset = totalList.size.toLong()
                         // Paging stops once the loaded count reaches the reported total.
                         hasMore = nextOffset < data.total
-                        itemsData.j(totalList)
-                        loadState.j(CommonLoadState.Content)
+                        itemsData.setValue(totalList)
+                        loadState.setValue(CommonLoadState.Content)
                     } else {
-                        loadState.j(CommonLoadState.Error)
+                        loadState.setValue(CommonLoadState.Error)
                         // The toast appears only when toastOnError is set, and is posted to the
                         // main thread.
                         if (toastOnError) MainThreadExecutor.post {
@@ -88,7 +87,7 @@ class SparkHistoryViewModel : n0() {
                 override fun onFailure(error: RpcException) {
                     // Transport failures report NetworkError, while server error codes report
                     // Error.
-                    loadState.m(CommonLoadState.NetworkError)
+                    loadState.postValue(CommonLoadState.NetworkError)
                     if (toastOnError) MainThreadExecutor.post {
                         ToastHelper.create().show(ResourceUtils.getString(R.string.gauth_tutor_connection_unstable))
                     }

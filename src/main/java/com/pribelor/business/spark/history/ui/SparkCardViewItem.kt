@@ -11,10 +11,9 @@ import com.widget.list.adapter.item.BaseViewItem
 import com.widget.list.adapter.item.PresenterCreator
 
 /**
- * Clicks pass only the template detail to onSparkTmpClick; rowIndex and columnIndex are kept for
- * the card's position.
+ * Clicks pass only the template detail to onClick; the card is cardWidth by cardHeight pixels.
  */
-class SparkCardViewItem(val onSparkTmpClick: (SparkTmpDetail) -> Unit, val rowIndex: Int, val columnIndex: Int, data: SparkTmpDetail) :
+class SparkCardViewItem(val onClick: (SparkTmpDetail) -> Unit, val cardWidth: Int, val cardHeight: Int, data: SparkTmpDetail) :
     BaseViewItem() {
     companion object {
         @JvmField

@@ -5,6 +5,6 @@ import android.view.View
 class SparkCardItemClickListener(private val model: SparkCardViewItem) : (View) -> Unit {
     override fun invoke(v: View) {
         // The handler receives the card's template detail, not the clicked view.
-        model.onSparkTmpClick(model.data)
+        model.onClick(model.data)
     }
 }

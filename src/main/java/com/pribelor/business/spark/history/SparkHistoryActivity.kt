@@ -10,18 +10,18 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.analytics.track.event.EventTracker
-import com.base.android.common.utility.JsonUtils
-import com.base.android.common.utility.resource.ResourceUtils
+import com.ss.android.common.utility.GsonUtils as JsonUtils
+import com.ss.android.common.utility.resource.ResourceUtils
 import com.base.android.common.utility.screen.StatusBarHelper
 import com.base.android.decoration.GridSpacingItemDecoration
-import com.base.android.service.spark.SparkConfigManager
-import com.base.android.widget.refresh.CommonRefreshView
-import com.base.android.widget.toast.Toaster
+import com.pribelor.business.spark.SparkConfigManager
+import com.ss.android.ui_standard.loading.CustomRefreshFooter as CommonRefreshView
+import app.common.base.ui.toast.ToastHelper as Toaster
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.renvenia.android.h.intelligence.R
 import com.facebook.drawee.view.SimpleDraweeView
-import com.framework.router.Router
+import router.Router
 import com.framework.ui.util.DpUtils
 import com.pribelor.business.spark.detail.SparkDetailWebLoader
 import com.pribelor.business.spark.history.ui.SparkCardErrorViewItem
@@ -38,9 +38,10 @@ import com.ss.android.common.utility.context.BaseApplication
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.load.CommonLoadState
 import com.ui.common.ext.setupWindow
-import com.ui.common.ext.viewGone
-import com.ui.common.ext.viewShow
+import com.ss.android.business.base.utils.gone as viewGone
+import com.ss.android.business.base.utils.visible as viewShow
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
+import ui.click.setOnClickBlock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -67,7 +68,7 @@ class SparkHistoryActivity : BaseActivity() {
         this.pageInfo = pageInfo
     }
 
-    override fun getLayoutId() = R.layout.activity_spark_history
+    override fun getLayoutResId() = R.layout.activity_spark_history
 
     val viewModel get() = viewModelLazy.value
 
@@ -88,14 +89,14 @@ class SparkHistoryActivity : BaseActivity() {
         }
 
         findViewById<ImageView?>(R.id.back)?.also {
-            h.d0.a.B0(it) {
+            it.setOnClickBlock {
                 onBackPressedDispatcher.onBackPressed()
             }
         }
 
         findViewById<SmartRefreshLayout>(R.id.refresher).apply {
-            C(CommonRefreshView(this@SparkHistoryActivity))
-            B(SparkHistoryRefreshListener(this@SparkHistoryActivity))
+            setRefreshFooter(CommonRefreshView(this@SparkHistoryActivity))
+            setOnLoadMoreListener(SparkHistoryRefreshListener(this@SparkHistoryActivity))
         }
 
         findViewById<SwipeRecyclerView>(R.id.rvSpark).apply {
@@ -109,7 +110,7 @@ class SparkHistoryActivity : BaseActivity() {
                 DpUtils.dpToPx(BaseApplication.getInstance(), 12).toInt(),
                 DpUtils.dpToPx(BaseApplication.getInstance(), 11).toInt()
             )
-            g(itemDecoration)
+            addItemDecoration(itemDecoration)
 
             setHasFixedSize(true)
         }
@@ -124,7 +125,7 @@ class SparkHistoryActivity : BaseActivity() {
 
         // Nothing changes while the config or its user role is null; the image loads only when
         // bustWithBackground is present.
-        SparkConfigManager.getConfLiveData().observe(this) { config ->
+        SparkConfigManager.getConfigLiveData().observe(this) { config ->
             config?.userRole?.also { role ->
                 findViewById<TextView?>(R.id.roleName)?.text = role.roleName
                 findViewById<TextView?>(R.id.roleDes)?.text = role.roleWords
@@ -145,7 +146,7 @@ class SparkHistoryActivity : BaseActivity() {
                     // false; otherwise the grid stays and only the refresh is finished as failed.
                     if(!viewModel.toastOnError){
 
-                        findViewById<SmartRefreshLayout?>(R.id.refresher)?.z(false)
+                        findViewById<SmartRefreshLayout?>(R.id.refresher)?.setEnableRefresh(false)
 
                         findViewById<SwipeRecyclerView?>(R.id.errView)?.viewShow()
                         findViewById<SwipeRecyclerView?>(R.id.rvSpark)?.viewGone()
@@ -255,12 +256,12 @@ class SparkHistoryActivity : BaseActivity() {
         // While more pages remain, the refresh result is reported at once; on the last page
         // NoMoreDataRunnable is posted 300 ms later instead.
         if (viewModel.hasMore) {
-            findViewById<SmartRefreshLayout>(R.id.refresher).p(isSuccess)
+            findViewById<SmartRefreshLayout>(R.id.refresher).finishLoadMore(isSuccess)
         } else {
             findViewById<SwipeRecyclerView?>(R.id.rvSpark)?.postDelayed(NoMoreDataRunnable(this),300)
         }
         // Receives true exactly when no more pages remain.
-        findViewById<SmartRefreshLayout>(R.id.refresher).A(!viewModel.hasMore)
+        findViewById<SmartRefreshLayout>(R.id.refresher).setNoMoreData(!viewModel.hasMore)
     }
 
     fun showSparkList() {

@@ -1,0 +1,14 @@
+package com.widget.list.adapter.item
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import feed.list.FeedItem
+
+/** A feed presenter of the spark history cards; the feed adapter inflates [getLayoutId] (their [createView] gives none). */
+abstract class PresenterCreator<T : FeedItem> : feed.list.PresenterCreator<T> {
+    open fun createView(parent: ViewGroup): View? = null
+
+    override fun prepare(parentViewGroup: RecyclerView) {
+    }
+}
