@@ -6,7 +6,8 @@
 // what the run stored (in memory), such as saved settings loaded back. Nobody is signed in, nothing
 // is paid and there are no ads, as the empty answers say. It takes the upload SDK's file PUTs (the
 // upload token names this server) and answers the settings GET with no settings; the course pages
-// discover the catalog a run adds (addCourse), and an occasion gets the popup a run set up for it
+// discover the catalog a run adds (addCourse), the spark history pages the cards a run adds
+// (addSparkRecord), and an occasion gets the popup a run set up for it
 // (addPopup), one with none set up an empty popup (type 0). Any other path gets 404.
 package backend;
 
@@ -22,6 +23,7 @@ import com.welsato.h.ehi_common.proto.PB_EHI_COMMON;
 import com.welsato.h.ei_note.proto.PB_EI_NOTE;
 import com.welsato.h.ei_commerce.proto.PB_EI_COMMERCE_VIDEO;
 import com.welsato.h.ei_popup_config.proto.PB_EI_POPUP_CONFIG;
+import com.welsato.h.ei_spark.proto.PB_EI_SPARK;
 import com.welsato.h.ei_tools.proto.PB_EI_TOOLS;
 import com.welsato.h.model_ei_video.proto.Model_EI_VIDEO;
 import com.welsato.h.model_question.proto.MODEL_QUESTION;
@@ -85,6 +87,9 @@ public final class BackendServer {
     private final Map<Long, List<Model_EI_VIDEO.EIVideo>> courseVideos = new ConcurrentHashMap<>();
     /** The popup set up for each occasion, by occasion name. */
     private final Map<String, PB_EI_POPUP_CONFIG.Popup> popups = new ConcurrentHashMap<>();
+    /** The user's spark cards, in the order the run added them, and the templates unlocked. */
+    private final List<PB_EI_SPARK.SparkTmplDetail> sparkRecords = new CopyOnWriteArrayList<>();
+    private final Set<Long> unlockedSparkTmplIds = Collections.synchronizedSet(new HashSet<>());
 
     private interface Content {
         void fill(Object request, Object response) throws ReflectiveOperationException;
@@ -259,6 +264,16 @@ public final class BackendServer {
             page.hasMore = sent.type != 1 && to < albums.size();
             ((PB_EI_COMMERCE_VIDEO.DiscoverCoursesResp) response).categories = Collections.singletonList(page);
         });
+        // One page of the user's spark cards from the offset, with the unlocked ids and the total.
+        contents.put("/ehi/spark/user_records", (request, response) -> {
+            PB_EI_SPARK.UserSparkRecordsReq sent = (PB_EI_SPARK.UserSparkRecordsReq) request;
+            PB_EI_SPARK.UserSparkRecordsResp page = (PB_EI_SPARK.UserSparkRecordsResp) response;
+            int from = (int) Math.min(sent.offset, sparkRecords.size());
+            int to = (int) Math.min(from + sent.limit, sparkRecords.size());
+            page.sparkTmplDetails = new ArrayList<>(sparkRecords.subList(from, to));
+            page.unLockedTmplIds = new ArrayList<>(unlockedSparkTmplIds);
+            page.total = sparkRecords.size();
+        });
         // An occasion with no popup set up gets an empty one (popup type 0: no popup).
         contents.put("/ehi/popup/get", (request, response) ->
                 ((PB_EI_POPUP_CONFIG.GetPopupByOccasionResp) response).popupConfig = popups.getOrDefault(
@@ -361,6 +376,14 @@ public final class BackendServer {
     /** Sets up the popup that the occasion gets. */
     public void addPopup(String occasion, PB_EI_POPUP_CONFIG.Popup popup) {
         popups.put(occasion, popup);
+    }
+
+    /** Adds a spark card to the user's history, unlocked or not. */
+    public void addSparkRecord(PB_EI_SPARK.SparkTmplDetail record, boolean unlocked) {
+        sparkRecords.add(record);
+        if (unlocked) {
+            unlockedSparkTmplIds.add(record.sparkTmplId);
+        }
     }
 
     private long views(long albumId) {
