@@ -4,10 +4,9 @@ import android.annotation.SuppressLint
 import android.webkit.WebView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import com.ss.android.business.web.constants.WebLoadState
 import com.ss.android.business.web.preloader.AbstractWebviewPreLoader
-import com.ss.android.business.web.preloader.PreloadObserveData
+import java.lang.ref.WeakReference
 
 /**
  * Keeps the spark card detail page's web view loading ahead of the page. No file names the card
@@ -20,22 +19,16 @@ object SparkDetailWebLoader : AbstractWebviewPreLoader() {
     override val scene: String = "spark_card_detail"
     override val logTag: String = "SparkCardDetailPreLoader"
 
-    private val state = MutableLiveData<WebLoadState>()
-    private var source: LiveData<PreloadObserveData>? = null
-    private val follow = Observer<PreloadObserveData> { state.value = it.loadState }
+    private var lastLoaded: WeakReference<WebView>? = null
 
-    /** Load state of the view loaded last, the one the card page gets next; null before any preload. */
-    val loadState: LiveData<WebLoadState> get() = state
+    /** Load state, as it is now, of the view loaded last, the one the card page gets next; null before any preload. */
+    val loadState: LiveData<WebLoadState>
+        get() = MutableLiveData(webLoadStates[lastLoaded?.get()]?.value?.loadState)
 
     override fun onPreload() {}
 
     override fun loadUrl(webview: WebView?) {
-        val next = webLoadStates[webview ?: return]
-        if (next != null && next !== source) {
-            source?.removeObserver(follow)
-            source = next
-            next.observeForever(follow)
-        }
+        lastLoaded = WeakReference(webview ?: return)
         super.loadUrl(webview)
     }
 }

@@ -1,5 +1,6 @@
 package com.pribelor.business.spark.history
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -7,6 +8,7 @@ import app.toast.ToastManager
 import app.lifecycle3.ActivityStackManager
 import backend.BackendServer
 import com.bytedance.rpc.RpcClient
+import com.pribelor.business.spark.detail.SparkCardDetailActivity
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.common.imageloader.image.initJvmFresco
@@ -17,6 +19,7 @@ import java.net.ServerSocket
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -95,6 +98,20 @@ class SparkHistoryActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals(app.getString(R.string.gauth_tutor_connection_unstable), ToastManager.currentToastRef.get()?.message)
+    }
+
+    /** The card page's finish goes back to the list it was opened from. */
+    @Test
+    fun aCardOpenedFromTheListFinishesBackToIt() {
+        InitSmartRouterTask().run()
+        val card = Robolectric.buildActivity(SparkCardDetailActivity::class.java,
+            Intent(app, SparkCardDetailActivity::class.java).putExtra("spark_card_open_scene", "card_list")).create().get()
+        card.changeSpark("spark_finish", 0, 0, 0)
+        val back = shadowOf(app).nextStartedActivity
+        assertEquals(SparkHistoryActivity::class.java.name, back.component?.className)
+        val returning = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        assertEquals(returning, back.flags and returning)
+        assertTrue(card.isFinishing)
     }
 
     @Test
