@@ -1,11 +1,10 @@
 package com.ui.common.ext
 
-import android.graphics.Color
+import android.app.Activity
 import android.view.Window
-import androidx.core.view.WindowCompat
+import app.platform.common.business.base.utils.ViewUtils
 
 /** Lays the page out under a transparent status bar; the page pads its title bar itself. */
 fun setupWindow(window: Window) {
-    WindowCompat.setDecorFitsSystemWindows(window, false)
-    window.statusBarColor = Color.TRANSPARENT
+    ViewUtils.setStatusBarTransparent(window.context as Activity, true)
 }

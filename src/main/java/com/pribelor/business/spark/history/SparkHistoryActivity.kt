@@ -22,7 +22,7 @@ import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.renvenia.android.h.intelligence.R
 import com.facebook.drawee.view.SimpleDraweeView
 import router.Router
-import com.framework.ui.util.DpUtils
+import com.bytedance.android.ehi.ui.view.DimenUtils as DpUtils
 import com.pribelor.business.spark.detail.SparkDetailWebLoader
 import com.pribelor.business.spark.history.ui.SparkCardErrorViewItem
 import com.pribelor.business.spark.history.ui.SparkCardViewItem

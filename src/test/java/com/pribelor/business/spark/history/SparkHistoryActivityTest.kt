@@ -14,10 +14,14 @@ import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.welsato.h.ei_spark.proto.PB_EI_SPARK
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import java.lang.ref.WeakReference
 import java.net.ServerSocket
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -94,8 +98,11 @@ class SparkHistoryActivityTest {
         assertEquals(0.4f, locked.alpha)
 
         locked.performClick()
-        unlocked.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertNull(ToastManager.currentToastRef.get())
+        unlocked.performClick()
+        // past the 200 ms the page waits before it would open the card page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals(app.getString(R.string.gauth_tutor_connection_unstable), ToastManager.currentToastRef.get()?.message)
     }
@@ -104,14 +111,33 @@ class SparkHistoryActivityTest {
     @Test
     fun aCardOpenedFromTheListFinishesBackToIt() {
         InitSmartRouterTask().run()
-        val card = Robolectric.buildActivity(SparkCardDetailActivity::class.java,
-            Intent(app, SparkCardDetailActivity::class.java).putExtra("spark_card_open_scene", "card_list")).create().get()
+        val controller = Robolectric.buildActivity(SparkCardDetailActivity::class.java,
+            Intent(app, SparkCardDetailActivity::class.java).putExtra("spark_card_open_scene", "card_list")).create()
+        val card = controller.get()
         card.changeSpark("spark_finish", 0, 0, 0)
         val back = shadowOf(app).nextStartedActivity
         assertEquals(SparkHistoryActivity::class.java.name, back.component?.className)
         val returning = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         assertEquals(returning, back.flags and returning)
         assertTrue(card.isFinishing)
+        controller.destroy()
+    }
+
+    @Test
+    fun loadingMoreAppendsTheNextPageUntilNoneIsLeft() {
+        (1L..22L).forEach { backend.addSparkRecord(record(it), true) }
+        val page = open(backend.url())
+        idleUntil { page.cardAdapter.itemCount == 21 }
+        val refresher = page.findViewById<SmartRefreshLayout>(R.id.refresher)
+        assertTrue(refresher.autoLoadMore())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idleUntil { page.cardAdapter.itemCount == 22 }
+        assertEquals(22, page.cardAdapter.itemCount)
+        val sent = backend.stored("/ehi/spark/user_records").map { (it as PB_EI_SPARK.UserSparkRecordsReq).offset }
+        assertEquals(listOf(0L, 21L), sent)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(RefreshState.None, refresher.state)
+        assertFalse(refresher.autoLoadMore())
     }
 
     @Test
