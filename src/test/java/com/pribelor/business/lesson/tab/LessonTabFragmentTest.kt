@@ -33,10 +33,13 @@ class LessonTabFragmentTest {
 
     @After
     fun stop() {
-        page.destroy()
-        server.stop(0)
-        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         LessonUgcStatusManager.cancelPolling()
+        try {
+            page.destroy()
+        } finally {
+            server.stop(0)
+            System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        }
         LessonUgcStatusManager.coldStartHandled = false
         LessonTrackingHelper.tabShowReported = false
         resetFresco()

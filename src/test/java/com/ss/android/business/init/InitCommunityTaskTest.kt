@@ -6,6 +6,7 @@ import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.android.business.community.settings.CommunitySp
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 /** The community start-up task asks the backend for the community config through the community service and keeps its limits. */
 @RunWith(RobolectricTestRunner::class)
 class InitCommunityTaskTest {
+    // The store lives for the whole run and another test may have left these limits set.
+    @Before
     @After
     fun forgetTheConfig() {
         CommunitySp.postSizeLimit = 1000
@@ -39,8 +42,8 @@ class InitCommunityTaskTest {
             }
         }
         InitCommunityTask().run()
-        idleUntil { CommunitySp.postSizeLimit == 300 }
-        assertEquals(5, CommunitySp.createPostCoins)
+        idleUntil { CommunitySp.createPostCoins == 5 }
+        assertEquals(300, CommunitySp.postSizeLimit)
         assertEquals(20, CommunitySp.commentSizeLimit)
     }
 }
