@@ -36,6 +36,8 @@ class LessonTabFragmentTest {
         LessonUgcStatusManager.cancelPolling()
         try {
             page.destroy()
+            // Runs the Compose work the detached views posted (their cancelled loops), which the next test's looper would drop.
+            shadowOf(Looper.getMainLooper()).idle()
         } finally {
             server.stop(0)
             System.clearProperty(RpcClient.BASE_URL_PROPERTY)
