@@ -33,10 +33,15 @@ class LessonTabFragmentTest {
 
     @After
     fun stop() {
-        page.destroy()
-        server.stop(0)
-        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         LessonUgcStatusManager.cancelPolling()
+        try {
+            page.destroy()
+            // Runs the Compose work the detached views posted (their cancelled loops), which the next test's looper would drop.
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            server.stop(0)
+            System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        }
         LessonUgcStatusManager.coldStartHandled = false
         LessonTrackingHelper.tabShowReported = false
         resetFresco()
