@@ -58,6 +58,8 @@ class PendingImageShareTest {
     }
 
     private fun startMain(pendingPath: String) {
+        // Requesters another test's pages left in the process-wide registry are not this start's.
+        RequesterRegistry.requesterCache.clear()
         System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
         CommonSP.pendingShareLocalImagePath = pendingPath
         CommonSP.pendingShareLocalImageAspectRatio = 2f
