@@ -49,6 +49,8 @@ import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pribelor.common.business.utility.imagepreview.ImagePreviewLauncher
+import com.pribelor.common.business.utility.imagepreview.XPopImageLoaderImpl
+import com.ss.android.ui_standard.preview.ImagePreViewCompat
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.web.bridge.model.ImagePreviewExtraMapKey
 import com.ss.android.business.web.bridge.model.ImagePreviewLongPressMenuItem
@@ -678,13 +680,20 @@ object CommonJsbEvent {
                 null -> null
             }
         }
-        ImagePreviewLauncher.showMultiPreviewWithActions(
+        // The preview's loader takes PreImage entries: each address becomes one, its aspect ratio from the size the page gave.
+        val sizes = previewImages.associate { it.highUri to listOf(it.imageWidth, it.imageHeight) }
+        ImagePreViewCompat.showWebMultiPreview(
             activity,
-            previewImages.map { it.highUri },
+            previewImages.map { it.highUri }.map(PreviewImageMapper(sizes)),
             safeIndex,
-            longPressActions = longPressActions,
-            showCount = previewImages.size > 1,
-            targetRect = sourceBounds ?: previewImages.getOrNull(safeIndex)?.startRect
+            XPopImageLoaderImpl(),
+            ImagePreviewLauncher.createPageEventAdapter(null),
+            longPressActions,
+            showLoading = false,
+            // No reuse: several images show their count.
+            allowReuse = false,
+            webSiteData = null,
+            sourceRect = sourceBounds ?: previewImages.getOrNull(safeIndex)?.startRect
         )
         context.callback(BridgeResult.createSuccessResult())
     }

@@ -1,5 +1,6 @@
 package com.ss.android.business.web.bridge
 
+import android.app.Activity
 import android.content.Intent
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
@@ -14,6 +15,7 @@ import com.ss.android.business.web.page.FullScreenWebActivity
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.init.InitSmartRouterTask
 import com.pribelor.business.ppl.query.QueryResultActivity
+import com.pribelor.business.solving.history.select.SelectHistoryActivity
 import com.pribelor.business.ppl.query.QueryResultFragment
 import com.bytedance.common.utility.UIUtils
 import router.SchemeRouter
@@ -33,6 +35,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -45,7 +48,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
-/** The common bridge's product, answer, prefetch, keyboard, sign-out, from-page, OCR, resize and load-report calls, as a page's JS reaches them. */
+/** The common bridge's product, answer, prefetch, keyboard, native page, sign-out, from-page, OCR, resize and load-report calls, as a page's JS reaches them. */
 @RunWith(RobolectricTestRunner::class)
 class CommonJsbEventMoreCallsTest {
     private val pages = mutableListOf<WebView>()
@@ -75,10 +78,10 @@ class CommonJsbEventMoreCallsTest {
     }
 
     /** The browser page opened from [fromPage], with its web view. */
-    private fun browserPage(fromPage: String): Pair<FullScreenWebActivity, WebView> {
+    private fun browserPage(fromPage: String, url: String = "https://localhost/ocr"): Pair<FullScreenWebActivity, WebView> {
         ApplicationProvider.getApplicationContext<EhiApplication>().setup()
         val intent = Intent(ApplicationProvider.getApplicationContext(), FullScreenWebActivity::class.java)
-            .putExtra("url", "https://localhost/ocr").putExtra("from_page", fromPage)
+            .putExtra("url", url).putExtra("from_page", fromPage)
         val activity = Robolectric.buildActivity(FullScreenWebActivity::class.java, intent).setup().also { activities += it }.get()
         ShadowLooper.idleMainLooper()
         return activity to activity.getBrowserFragment()!!.webView!!.also { pages += it }
@@ -87,9 +90,19 @@ class CommonJsbEventMoreCallsTest {
     /** Calls [func] as the page's JS does and waits for the answer: its code, its message and its data. */
     private fun call(webView: WebView, func: String, params: JSONObject): JSONObject {
         val before = shadowOf(webView).lastEvaluatedJavascript
+        send(webView, func, params)
+        return answerAfter(webView, before)
+    }
+
+    /** Calls [func] as the page's JS does, without waiting for an answer. */
+    private fun send(webView: WebView, func: String, params: JSONObject) {
         val bridge = shadowOf(webView).getJavascriptInterface("JS2NativeBridge")
         bridge.javaClass.getMethod("_invokeMethod", String::class.java).apply { isAccessible = true }
             .invoke(bridge, JSONObject().put("func", func).put("params", params).put("__callback_id", "5").toString())
+    }
+
+    /** Waits for the page's next answer after [before]: its code, its message and its data. */
+    private fun answerAfter(webView: WebView, before: String?): JSONObject {
         val deadline = System.currentTimeMillis() + 30_000
         while (shadowOf(webView).lastEvaluatedJavascript === before && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
@@ -122,6 +135,36 @@ class CommonJsbEventMoreCallsTest {
         assertEquals(1, call(webView, "app.openChatKeyboard", JSONObject().put("data", JSONObject())).getInt("code"))
         val content = ActivityStackManager.getTopActivity()!!.findViewById<android.view.ViewGroup>(android.R.id.content)
         assertNotNull(content.findViewWithTag<ChatInputView>("ChatInputView"))
+    }
+
+    /** app.clearChatKeyboardText drops the draft the chat keyboard kept for the page. */
+    @Test
+    fun aPageDropsTheChatKeyboardsDraft() {
+        val webView = page()
+        val activity = ActivityStackManager.getTopActivity()!!
+        FloatChatInputManager.activityScenes[activity.hashCode()] = "2x + 3"
+        assertEquals(1, call(webView, "app.clearChatKeyboardText", JSONObject()).getInt("code"))
+        assertFalse(FloatChatInputManager.activityScenes.containsKey(activity.hashCode()))
+    }
+
+    /** view.openNativePage opens the native page by its route for a result; the browser hands the page what that page sends back. */
+    @Test
+    fun theBrowserPageOpensANativePageAndHearsItsResult() {
+        InitSmartRouterTask().run()
+        // A private method: only the app's own pages may call it.
+        val (activity, webView) = browserPage("home", "https://h5.oak.example/feedback")
+        try {
+            val before = shadowOf(webView).lastEvaluatedJavascript
+            send(webView, "view.openNativePage", JSONObject().put("url", "pribelor://feedback_select_question?question_id=3"))
+            ShadowLooper.idleMainLooper()
+            val started = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(1004, started.requestCode)
+            assertEquals(SelectHistoryActivity::class.java.name, started.intent.component?.className)
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("web_data", "{\"question_id\":\"3\"}"))
+            assertEquals("3", answerAfter(webView, before).getJSONObject("data").getString("question_id"))
+        } finally {
+            CommonJsbEvent.bridgeContext = null
+        }
     }
 
     /** app.logout checks the user out with the backend, drops what was kept of the user and then tells the page. */

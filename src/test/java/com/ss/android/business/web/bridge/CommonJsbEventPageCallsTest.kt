@@ -1,19 +1,25 @@
 package com.ss.android.business.web.bridge
 
 import android.app.Activity
+import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.media.AudioManager
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.web.view.TakePhotoMenuDialog
+import com.ss.android.common.imageloader.image.initJvmFresco
+import com.ss.android.common.imageloader.image.resetFresco
 import app.lifecycle3.ActivityStackManager
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.init.InitSmartRouterTask
@@ -22,9 +28,17 @@ import com.ss.android.business.upgrade.NoPermissionActivity
 import com.ss.android.business.web.wrapper.WebConfig
 import com.ss.android.business.web.wrapper.WebWrapperPrefs
 import com.ss.android.business.web.wrapper.WebviewWrapper
+import com.ss.android.share.base.impl.manager.ShareSdkManager
+import com.ss.android.ui_standard.preview.CustomImagePreView
+import preimage.PreImage
+import com.ss.android.business.web.bridge.model.ImagePreviewExtraMapKey
 import com.ss.common.imageupload.UploadAuth
 import com.ss.common.imageupload.UploadAuthPreferences
 import com.sun.net.httpserver.HttpServer
+import com.lxj.xpopup.photoview.PhotoView
+import com.pribelor.common.business.utility.imagepreview.XPopImageLoaderImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import java.io.File
 import java.net.InetSocketAddress
 import java.util.concurrent.ConcurrentHashMap
@@ -41,7 +55,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The common bridge's clipboard, storage, upload, user, event and notification jobs, as a page's JS call reaches them. */
+/** The common bridge's clipboard, storage, upload, user, event, notification, subscription, image preview and file share jobs, as a page's JS call reaches them. */
 @RunWith(RobolectricTestRunner::class)
 class CommonJsbEventPageCallsTest {
     @After
@@ -266,5 +280,81 @@ class CommonJsbEventPageCallsTest {
         val notifications = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
         shadowOf(notifications).setNotificationsEnabled(false)
         assertEquals(0, call(webView, "core.getPushPermission", JSONObject()).getJSONObject("data").getInt("permission"))
+    }
+
+    /** app.openPushPermission opens the system's notification settings for this app. */
+    @Test
+    fun aPageOpensTheNotificationSettings() {
+        val webView = page()
+        assertEquals(1, call(webView, "app.openPushPermission", JSONObject()).getJSONObject("data").getInt("success_code"))
+        val settings = shadowOf(ActivityStackManager.getTopActivity()).nextStartedActivity
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.action)
+        assertEquals(webView.context.packageName, settings.getStringExtra("android.provider.extra.APP_PACKAGE"))
+    }
+
+    /** view.openSubscribeManagePage opens the store's page of the user's subscriptions. */
+    @Test
+    fun aPageOpensTheSubscriptionsPage() {
+        val webView = page()
+        assertEquals(0, call(webView, "view.openSubscribeManagePage", JSONObject()).getJSONObject("data").getInt("status"))
+        val store = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("/store/account/subscriptions", store.data!!.path)
+    }
+
+    /** view.fullscreenPreviewImg lays the page's images over it, at the one the page names; no images is a params error. */
+    @Test
+    fun aPageShowsItsImagesFullScreen() {
+        initJvmFresco(ApplicationProvider.getApplicationContext())
+        try {
+            val webView = page()
+            // Images on this machine load at once, with no loading left behind on another thread.
+            val (a, b) = listOf("a", "b").map { name ->
+                File(webView.context.cacheDir, "$name.png").apply {
+                    outputStream().use { Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+                }.path
+            }
+            val images = JSONArray().put(a).put(b)
+            // The page gives the second image's size: its preview keeps that image's aspect ratio.
+            val sizes = JSONObject().put(b, JSONArray().put(300).put(200)).toString()
+            val extra = JSONObject().put(ImagePreviewExtraMapKey.IMAGE_SIZE_MAP.value, sizes)
+            assertEquals(1, call(webView, "view.fullscreenPreviewImg", JSONObject().put("imgUrl", images).put("imgIdx", 1).put("extraMap", extra).put("longPressMenu", "[]")).getInt("code"))
+            val content = ActivityStackManager.getTopActivity()!!.findViewById<ViewGroup>(android.R.id.content)
+            val preview = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<CustomImagePreView>().single()
+            assertEquals(listOf(PreImage(a), PreImage(b, aspectRatio = 1.5f)), preview.urls)
+            assertEquals(1, preview.position)
+            // The preview's loader fetches the images on its own threads: wait until they are all in.
+            val loads = (XPopImageLoaderImpl::class.java.getDeclaredField("mainScope\$delegate").apply { isAccessible = true }
+                .get(preview.imageLoader) as Lazy<*>).value as CoroutineScope
+            val deadline = System.currentTimeMillis() + 20_000
+            while (loads.coroutineContext[Job]!!.children.any() && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(10)
+            }
+            assertTrue(preview.pager.findViewWithTag<PhotoView>(1).drawable is BitmapDrawable)
+            assertEquals(-3, call(webView, "view.fullscreenPreviewImg", JSONObject().put("imgUrl", JSONArray()).put("longPressMenu", "[]")).getInt("code"))
+        } finally {
+            resetFresco()
+        }
+    }
+
+    /** view.openShareFile writes the page's text to a .txt file and offers that file to other apps. */
+    @Test
+    fun aPageSharesItsTextAsAFile() {
+        val sdk = ShareSdkManager.InstanceHolder.INSTANCE
+        val context = sdk.context
+        sdk.context = ApplicationProvider.getApplicationContext()
+        try {
+            val webView = page()
+            assertEquals(1, call(webView, "view.openShareFile", JSONObject().put("content", "x = 4").put("fileName", "notes")).getInt("code"))
+            val chooser = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            @Suppress("DEPRECATION") val shared = (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!).getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
+            val file = File(webView.context.cacheDir, "share/notes.txt")
+            assertEquals("x = 4", file.readText())
+            assertEquals(FileProvider.getUriForFile(webView.context, webView.context.packageName + ".fileprovider", file), shared)
+        } finally {
+            sdk.context = context
+        }
     }
 }

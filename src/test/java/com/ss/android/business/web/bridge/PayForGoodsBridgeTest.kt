@@ -25,24 +25,39 @@ class PayForGoodsBridgeTest {
     @After
     fun forgetTheStackedPages() = com.ss.android.business.init.forgetTheStartsPages()
 
-    @Test
-    fun pageAskingToBuyGoodsHearsNotPaid() {
+    /** Hands the page's [func] call to the bridge as its JS does and returns the answer's data. */
+    private fun pay(func: String, params: JSONObject): JSONObject {
         InitPiPoTask.PiPoDeviceIdListener().onDeviceIdAvailable("device")
         InitLifecycleCallbackTask.registerLifecycleCallbacks()
         Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val webView = WebviewWrapper.createWebView(null, "https://h5.oak.example/store")!!
         val bridge = shadowOf(webView).getJavascriptInterface("JS2NativeBridge")
-        val params = JSONObject().put("productId", "coins_100").put("orderType", 1).put("orderTypeV3", 1)
-            .put("amountValue", "0.99").put("currency", "USD").put("extraMap", JSONObject().put("from_source", "store"))
         bridge.javaClass.getMethod("_invokeMethod", String::class.java).apply { isAccessible = true }
-            .invoke(bridge, JSONObject().put("func", "app.payForGoods").put("params", params).put("__callback_id", "7").toString())
+            .invoke(bridge, JSONObject().put("func", func).put("params", params).put("__callback_id", "7").toString())
         val deadline = System.currentTimeMillis() + 60_000
         while (shadowOf(webView).lastEvaluatedJavascript == null && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
         val answer = shadowOf(webView).lastEvaluatedJavascript!!
-        val data = JSONObject(answer.substringAfter("\"7\", ").substringBeforeLast(")")).getJSONObject("data")
+        return JSONObject(answer.substringAfter("\"7\", ").substringBeforeLast(")")).getJSONObject("data")
+    }
+
+    @Test
+    fun pageAskingToBuyGoodsHearsNotPaid() {
+        val params = JSONObject().put("productId", "coins_100").put("orderType", 1).put("orderTypeV3", 1)
+            .put("amountValue", "0.99").put("currency", "USD").put("extraMap", JSONObject().put("from_source", "store"))
+        val data = pay("app.payForGoods", params)
+        assertEquals(1, data.getInt("status"))
+        assertFalse(data.has("orderId"))
+    }
+
+    /** app.payForSubscribe goes through the pay service's subscription path: the page hears "not paid" too. */
+    @Test
+    fun pageAskingToSubscribeHearsNotPaid() {
+        val params = JSONObject().put("productId", "plus_monthly").put("orderType", 2).put("orderTypeV3", 2).put("couponId", "")
+            .put("packageId", "plus").put("amountValue", "9.99").put("currency", "USD").put("extraMap", JSONObject().put("from_source", "store"))
+        val data = pay("app.payForSubscribe", params)
         assertEquals(1, data.getInt("status"))
         assertFalse(data.has("orderId"))
     }
