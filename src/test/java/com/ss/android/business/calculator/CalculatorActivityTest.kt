@@ -10,6 +10,7 @@ import com.ss.android.infrastructure.settings.IAppSettings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,5 +49,7 @@ class CalculatorActivityTest {
         ShadowLooper.idleMainLooper()
         assertNull(activity.getCurrentPageInfo())
         page.pause().stop().destroy()
+        // The page drops its bridge handler half a second after it is destroyed.
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
     }
 }
