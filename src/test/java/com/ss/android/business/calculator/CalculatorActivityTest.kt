@@ -48,6 +48,9 @@ class CalculatorActivityTest {
         shadowOf(webView).webViewClient.onReceivedError(webView, -2, "", webView.url)
         ShadowLooper.idleMainLooper()
         assertNull(activity.getCurrentPageInfo())
+        // The app's one web client keeps the load error until a page starts loading: start one, so
+        // later pages do not finish with this error.
+        shadowOf(webView).webViewClient.onPageStarted(webView, webView.url, null)
         page.pause().stop().destroy()
         // The page drops its bridge handler half a second after it is destroyed.
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
