@@ -48,7 +48,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
-/** The common bridge's product, answer, prefetch, keyboard, native page, sign-out, from-page, OCR, resize and load-report calls, as a page's JS reaches them. */
+/** The common bridge's product, answer, prefetch, keyboard, native page, shared data, sign-out, from-page, OCR, resize and load-report calls, as a page's JS reaches them. */
 @RunWith(RobolectricTestRunner::class)
 class CommonJsbEventMoreCallsTest {
     private val pages = mutableListOf<WebView>()
@@ -195,6 +195,14 @@ class CommonJsbEventMoreCallsTest {
         } finally {
             WebConfig.customEventListeners.remove(listener)
         }
+    }
+
+    /** app.getCommonData hands the page the app's shared data it names, as the started app provides it. */
+    @Test
+    fun theBrowserPageReadsTheAppsSharedData() {
+        val (_, webView) = browserPage("home")
+        val data = call(webView, "app.getCommonData", JSONObject().put("requestList", JSONArray().put("adSwitch"))).getJSONObject("data")
+        assertEquals(false, data.getJSONObject("responseMap").getBoolean("adSwitch"))
     }
 
     /** The answer page's app.resizePage sets its web view to the height the page asks for, in dp. */
