@@ -6,7 +6,9 @@ import app.web.calculator.CalculatorWebPreLoader
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.web.page.DeviceIdReadyRunnable
+import com.ss.android.business.web.wrapper.WebviewWrapper
 import com.ss.android.infrastructure.settings.IAppSettings
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,6 +28,12 @@ import router.Router
  */
 @RunWith(RobolectricTestRunner::class)
 class CalculatorActivityTest {
+    /** The app's one web client keeps a load error until a page starts loading: later pages must not finish with it. */
+    @After
+    fun forgetTheLoadError() {
+        WebviewWrapper.webViewClient.errorCode = -1
+    }
+
     @Test
     fun theHomeCalculatorRouteOpensTheCalculatorPage() {
         val app = RuntimeEnvironment.getApplication()
@@ -48,9 +56,6 @@ class CalculatorActivityTest {
         shadowOf(webView).webViewClient.onReceivedError(webView, -2, "", webView.url)
         ShadowLooper.idleMainLooper()
         assertNull(activity.getCurrentPageInfo())
-        // The app's one web client keeps the load error until a page starts loading: start one, so
-        // later pages do not finish with this error.
-        shadowOf(webView).webViewClient.onPageStarted(webView, webView.url, null)
         page.pause().stop().destroy()
         // The page drops its bridge handler half a second after it is destroyed.
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)

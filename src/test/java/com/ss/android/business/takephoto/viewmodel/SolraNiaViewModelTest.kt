@@ -30,6 +30,7 @@ class SolraNiaViewModelTest {
 
     @After
     fun forgetTheActivity() {
+        SolraNiaResourceUserInfoReporter.retryJob?.cancel()
         model.bubbleData.removeObserver(shown)
         SolraNiaActivityLoader.materialLiveData.value = null
         SolraNiaCountDownActivityServiceProxy.clear()

@@ -29,6 +29,7 @@ import com.ss.android.business.web.wrapper.WebConfig
 import com.ss.android.business.web.wrapper.WebWrapperPrefs
 import com.ss.android.business.web.wrapper.WebviewWrapper
 import com.ss.android.share.base.impl.manager.ShareSdkManager
+import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import com.ss.android.ui_standard.preview.CustomImagePreView
 import preimage.PreImage
 import com.ss.android.business.web.bridge.model.ImagePreviewExtraMapKey
@@ -355,6 +356,12 @@ class CommonJsbEventPageCallsTest {
             assertEquals(FileProvider.getUriForFile(webView.context, webView.context.packageName + ".fileprovider", file), shared)
         } finally {
             sdk.context = context
+            // The share shows the app's loading popup, whose dismiss the task posts after the page's answer.
+            val deadline = System.currentTimeMillis() + 10_000
+            do {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(10)
+            } while (GlobalLoadingHelper.isLoadingShowing() && System.currentTimeMillis() < deadline)
         }
     }
 }

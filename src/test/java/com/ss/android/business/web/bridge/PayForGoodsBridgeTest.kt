@@ -1,6 +1,7 @@
 package com.ss.android.business.web.bridge
 
 import androidx.fragment.app.FragmentActivity
+import com.bytedance.pipo.service.manager.iap.NoStoreIapService
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.init.InitPiPoTask
 import com.ss.android.business.web.wrapper.WebviewWrapper
@@ -18,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * A page's purchase as the app runs it: the app's web view hands the page's app.payForGoods to the
  * common bridge, whose pay task goes through the pay service's pipo V3 path to the billing
- * stand-in; the page hears "not paid" (status 1) with no order.
+ * stand-in; the page hears "not paid" (status 1) with no order and the stand-in's refusal code.
  */
 @RunWith(RobolectricTestRunner::class)
 class PayForGoodsBridgeTest {
@@ -50,6 +51,7 @@ class PayForGoodsBridgeTest {
         val data = pay("app.payForGoods", params)
         assertEquals(1, data.getInt("status"))
         assertFalse(data.has("orderId"))
+        assertEquals(NoStoreIapService.NOT_AVAILABLE, data.getInt("errCode"))
     }
 
     /** app.payForSubscribe goes through the pay service's subscription path: the page hears "not paid" too. */
@@ -60,5 +62,6 @@ class PayForGoodsBridgeTest {
         val data = pay("app.payForSubscribe", params)
         assertEquals(1, data.getInt("status"))
         assertFalse(data.has("orderId"))
+        assertEquals(NoStoreIapService.NOT_AVAILABLE, data.getInt("errCode"))
     }
 }
