@@ -12,6 +12,7 @@ import com.ss.android.common.utility.customtabs.CustomTabsLauncher
 import com.ss.android.common.utility.extension.ExtensionUtils
 import flutter.service.FlutterServiceDelegate
 import app.lifecycle3.ActivityStackManager
+import preimage.PreImage
 import reading.ReadingBookHistory
 import router.SchemeRouter
 
@@ -98,7 +99,7 @@ internal object SourceCorpusUtils {
                 // Previews that single image, with the delete button and premium badge turned on.
                 ImagePreviewLauncher.showMultiPreviewWithActions(
                     context,
-                    listOf(imageUrl)
+                    listOf(PreImage(highUri = imageUrl))
                 )
             }
         }

@@ -104,7 +104,7 @@ object ImagePreviewLauncher {
   @JvmOverloads
   fun showMultiPreviewWithActions(
     context: Context,
-    urls: List<String?>,
+    urls: List<PreImage?>,
     initIndex: Int = 0,
     previewEventListener: PreviewViewCallback? = null,
     longPressActions: List<LongPressActionData> = emptyList(),
@@ -145,7 +145,7 @@ object ImagePreviewLauncher {
   @JvmOverloads
   fun showWebMultiPreview(
     context: Context,
-    urls: List<String?>,
+    urls: List<PreImage?>,
     initIndex: Int = 0,
     previewEventListener: PreviewViewCallback? = null,
     showIndicator: Boolean = false,

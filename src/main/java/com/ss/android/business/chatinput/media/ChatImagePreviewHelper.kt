@@ -6,6 +6,7 @@ import app.chatinput.config.ChatInputAttachment
 import com.pribelor.common.business.utility.imagepreview.ImagePreviewLauncher
 import com.lxj.xpopup.core.BasePopupView
 import com.ss.android.ui_standard.preview.PreviewViewCallback
+import preimage.PreImage
 
 object ChatImagePreviewHelper {
 
@@ -28,7 +29,7 @@ object ChatImagePreviewHelper {
             // The original index is kept so defaultIndex can be mapped onto the filtered list.
             // Sources are tried in the order uri, localPath, resourceUrl, and blank paths are
             // skipped.
-            url?.let { index to it }
+            url?.let { index to PreImage(highUri = it) }
         }
         // For example, with three attachments where index 1 has no address, defaultIndex 2 maps to
         // preview position 1.

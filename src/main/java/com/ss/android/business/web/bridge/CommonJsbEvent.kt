@@ -644,7 +644,7 @@ object CommonJsbEvent {
 
         ImagePreviewLauncher.showMultiPreviewWithActions(
             activity,
-            imgList,
+            imgList.map(PreviewImageMapper(null)),
             safeItemIndex,
             listener,
             longPressMenuData,

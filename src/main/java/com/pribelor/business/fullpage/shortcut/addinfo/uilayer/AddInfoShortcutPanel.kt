@@ -23,6 +23,7 @@ import app.photo.state.PhotoPickerEvent
 import app.photo.state.UIState
 import logging.Logger2
 import kotlinx.coroutines.launch
+import preimage.PreImage
 import app.binding2.AddInfoSheetBinding
 
 class AddInfoShortcutPanel : BaseMVIFragment<UIState, AddInfoShortcutView, AddInfoShortcutViewModel>() {
@@ -79,7 +80,7 @@ class AddInfoShortcutPanel : BaseMVIFragment<UIState, AddInfoShortcutView, AddIn
                 context?.let {
                     ImagePreviewLauncher.showMultiPreviewWithActions(
                         context = it,
-                        urls = listOf(uiEvent.previewUrl),
+                        urls = listOf(PreImage(highUri = uiEvent.previewUrl)),
                         initIndex = DEFAULT_INDEX,
                         previewEventListener = PreviewListener(this),
                     )
