@@ -96,7 +96,7 @@ internal object SourceCorpusUtils {
                 val imageUrl = userResource.resourceUrl
                 if (imageUrl.isNullOrBlank()) return
 
-                // Previews that single image, with the delete button and premium badge turned on.
+                // Previews that single image (the launcher has no delete button or premium badge).
                 ImagePreviewLauncher.showMultiPreviewWithActions(
                     context,
                     listOf(PreImage(highUri = imageUrl))
