@@ -12,6 +12,7 @@ import com.ss.android.common.utility.customtabs.CustomTabsLauncher
 import com.ss.android.common.utility.extension.ExtensionUtils
 import flutter.service.FlutterServiceDelegate
 import app.lifecycle3.ActivityStackManager
+import preimage.PreImage
 import reading.ReadingBookHistory
 import router.SchemeRouter
 
@@ -95,10 +96,10 @@ internal object SourceCorpusUtils {
                 val imageUrl = userResource.resourceUrl
                 if (imageUrl.isNullOrBlank()) return
 
-                // Previews that single image, with the delete button and premium badge turned on.
+                // Previews that single image (the launcher has no delete button or premium badge).
                 ImagePreviewLauncher.showMultiPreviewWithActions(
                     context,
-                    listOf(imageUrl)
+                    listOf(PreImage(highUri = imageUrl))
                 )
             }
         }
