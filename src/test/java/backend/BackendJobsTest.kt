@@ -17,6 +17,7 @@ import com.ss.android.business.flutter.splash.SplashActivity
 import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.ss.android.business.guide.NewUserGuidePrefs
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.init.letTheStartsCallsEnd
 import com.ss.android.business.reminder.DDLReminderFragment
 import com.ss.android.business.reminder.DDLReminderProfileActivity
@@ -61,6 +62,7 @@ fun endTheStartAnsweredByTheBackend() {
     ContextPrefs.getInstance(RuntimeEnvironment.getApplication()).prefs.edit().remove("key_ctx_info").commit()
     AdBusiness::class.java.getDeclaredField("adConfig").apply { isAccessible = true }.set(null, null)
     SplashSPUtil.needShowAppPrivacyDialog = true
+    SplashSPUtil.uploadPrivacyPolicy = SplashSPUtil.NORMAL
     NewUserGuidePrefs.hasShow = false
 }
 
@@ -121,7 +123,7 @@ class BackendJobsTest {
     @Test
     fun aReviewUploadsItsPhotosAndAMissingOneFails() {
         val photo = photo("review.png")
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         ServiceLocator.loadFirst<IReviewService>("com/ss/android/service/review/IReviewService")
             .launchReviewPage(listOf(photo.path, photo.path + ".gone"), false, null)
         val started = shadowOf(app).nextStartedActivity
@@ -134,7 +136,7 @@ class BackendJobsTest {
     }
 
     private fun openTheReminderPage(): DDLReminderFragment {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         SchemeRouter.buildRoute(app, "pribelor://ddl_remind_page").open()
         val activity = Robolectric.buildActivity(DDLReminderProfileActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val page = activity.supportFragmentManager.fragments.single() as DDLReminderFragment

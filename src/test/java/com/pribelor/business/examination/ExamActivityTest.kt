@@ -10,7 +10,9 @@ import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.EhiApplication
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.web.preloader.PreloadWebviewListener
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,10 +26,13 @@ import org.robolectric.android.controller.ActivityController
 /** The exam page, opened by the test-prep service's launch call through its route. */
 @RunWith(RobolectricTestRunner::class)
 class ExamActivityTest {
+    @After
+    fun endTheStartsCalls() = com.ss.android.business.init.letTheStartsCallsEnd()
+
     private fun launch(): ActivityController<ExamActivity> {
         // The start registers the device, so the page waiting for the device id is made at once.
         (RuntimeEnvironment.getApplication() as EhiApplication).setup()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         TestPrepServiceProxy.launchExamPage("c7", "Algebra", "sat_math", "linear")
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ExamActivity::class.java.name, started.component?.className)

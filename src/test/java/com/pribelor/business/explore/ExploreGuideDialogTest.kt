@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +24,7 @@ class ExploreGuideDialogTest {
     @Test
     fun theGuideShowsTheConfiguredTextsAndTryOpensTheExploreCamera() {
         val app = RuntimeEnvironment.getApplication()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         ToolsConfigProxy.instance.saveConfig(PB_EI_H_TOOLS.ToolsConfig().apply {
             popUpConfig = PB_EI_H_TOOLS.PopUpConfig().apply { popUpType = 1; title = "Read with me"; btnText = "Try" }
         })

@@ -12,6 +12,7 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.ticket.idleUntil
 import com.ss.android.business.ticket.withLocalRpc
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.utility.context.ExtendedActivity
 import com.pribelor.business.gauth_ai.take_photo.GauthAITakePhotoActivity
@@ -129,7 +130,7 @@ class GauthAIHomeTest {
     @Test
     fun theScanButtonOpensTheCameraPageOnceTheCameraIsAllowed() {
         GauthAIUserSP.hadFinishedGauthAIGuide = true
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         withLocalRpc({ path -> if (path == "/ehi/ai_topic/config") config(askAble = true, left = 3) else null }) {
             val home = openHome()
             idleUntil { home.viewModel.canAsk }

@@ -7,6 +7,7 @@ import com.pribelor.business.gauth_ai.chat.AiChatWebActivity
 import com.pribelor.business.gauth_ai.take_photo.GauthAITakePhotoActivity
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.takephoto.GauthAITakePhotoFragment
 import com.ss.android.business.web.page.DeviceIdReadyRunnable
 import org.junit.Assert.assertEquals
@@ -25,7 +26,7 @@ class GauthAIPagesTest {
     @Test
     fun thePhotoRouteOpensTheDarkCameraAndCloseEndsIt() {
         val app = RuntimeEnvironment.getApplication()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         SchemeRouter.buildRoute(app, "pribelor://guath_ai_photo_page").open()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(GauthAITakePhotoActivity::class.java.name, started.component?.className)

@@ -27,6 +27,7 @@ import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorGuideView
 import com.renvenia.android.h.intelligence.R
 import com.bytedance.hybrid.spark.page.SparkActivity
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.common.applog.AppLog
 import router.SchemeRouter
 import com.ss.android.common.imageloader.image.initJvmFresco
@@ -60,7 +61,7 @@ class ElsaZoTutorActivityTest {
     @Before
     fun register() {
         app.registerActivityLifecycleCallbacks(callbacks)
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         initJvmFresco(app)
         // The app registers the device at start; the signal frames carry its id.
         AppLog.init(app)

@@ -3,6 +3,7 @@ package com.pribelor.business.ppl
 import com.pribelor.business.ppl.query.QueryResultActivity
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +18,7 @@ class QueryResultRedirectTest {
 
     @Test
     fun queryResultPageOpensTheThreadSolvingPage() {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val caller = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         SchemeRouter.buildRoute(caller, "pribelor://query_result_page?question_id=3").open()
         val started = shadowOf(caller).nextStartedActivity

@@ -9,6 +9,7 @@ import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.pribelor.business.spark.detail.SparkCardDetailActivity
 import com.ss.android.business.EhiApplication
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.main.MainActivity
 import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.ss.android.business.web.preloader.AbstractWebviewPreLoader
@@ -33,6 +34,7 @@ class SparkCardDetailPageTest {
     /** The page's preloader outlives the test: its next cached view, load states and refresh flag go. */
     @After
     fun forgetPreloadedPage() {
+        com.ss.android.business.init.letTheStartsCallsEnd()
         shadowOf(Looper.getMainLooper()).idle()
         val preloader = WebviewPreloadManager.preloader
         val cached = AbstractWebviewPreLoader::class.java.getDeclaredField("cachedWebView").apply { isAccessible = true }
@@ -51,7 +53,7 @@ class SparkCardDetailPageTest {
     fun theReadyPageGetsItsCardAndFinishingReturnsToTheCamera() {
         val app = RuntimeEnvironment.getApplication()
         (app as EhiApplication).setup()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         SparkConfigManager.saveConfig(PB_EI_SPARK.GetSparkConfigResp().apply {
             userRole = PB_EI_SPARK.SparkRole().apply {
                 sparkRoleColor = PB_EI_SPARK.SparkRoleColor().apply { fontColor = PB_EI_SPARK.Color().apply { color = "#112233" } }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import com.pribelor.business.spark.video.SparkVideoActivity
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.web.page.DeviceIdReadyRunnable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +23,7 @@ class SparkVideoPageTest {
     @Test
     fun theRouteOpensTheVideoPageWhichPassesANewIntentsVideoToItsPage() {
         val app = RuntimeEnvironment.getApplication()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         SchemeRouter.buildRoute(app, "pribelor://spark_video_page").open()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(SparkVideoActivity::class.java.name, started.component?.className)

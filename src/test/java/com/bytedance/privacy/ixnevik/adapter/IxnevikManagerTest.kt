@@ -29,7 +29,10 @@ class IxnevikManagerTest {
 
     @After
     fun forgetTheAgreement() {
+        com.ss.android.business.init.letTheStartsCallsEnd()
         SplashSPUtil.needShowAppPrivacyDialog = true
+        // the agreement's upload retries every 5 s while the marker asks for it
+        SplashSPUtil.uploadPrivacyPolicy = SplashSPUtil.NORMAL
         NewUserGuidePrefs.hasShow = false
     }
 

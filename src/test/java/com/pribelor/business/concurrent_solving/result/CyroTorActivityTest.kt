@@ -8,6 +8,7 @@ import com.pribelor.business.concurrent_solving.contract.CyroTorNormalStatus
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import org.junit.After
@@ -47,7 +48,7 @@ class CyroTorActivityTest {
         }
         server.start()
         System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         InitLifecycleCallbackTask.registerLifecycleCallbacks()
         SchemeRouter.buildRoute(app, url).open()
         val started = shadowOf(app).nextStartedActivity

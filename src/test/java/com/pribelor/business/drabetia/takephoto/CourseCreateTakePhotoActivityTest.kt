@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.pribelor.business.drabetia.manager.CourseCreateManager
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import kotlinx.coroutines.cancel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +26,7 @@ class CourseCreateTakePhotoActivityTest {
     @Test
     fun routeOpensTheCameraAndDoneStartsACourseTaskFromTheTakenPhoto() {
         val app = RuntimeEnvironment.getApplication()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         SchemeRouter.buildRoute(app, "pribelor://language_study_take_photo_page").open()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(CourseCreateTakePhotoActivity::class.java.name, started.component?.className)

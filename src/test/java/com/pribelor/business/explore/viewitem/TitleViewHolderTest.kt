@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.pribelor.business.reading.list.ReadingListActivity
 import feed.list.FeedAdapter
 import org.junit.Assert.assertEquals
@@ -37,7 +38,7 @@ class TitleViewHolderTest {
 
     @Test
     fun theLinkFollowsItsVisibilityAndOpensTheReadingList() {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val visible = MutableLiveData(false)
         val holder = bound(TitleViewItem("Recently read", 1, visible))
         shadowOf(Looper.getMainLooper()).idle()

@@ -11,6 +11,7 @@ import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.init.letTheStartsCallsEnd
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
@@ -42,7 +43,7 @@ class SourceSearchActivityTest {
 
     @Test
     fun bridgeEventOpensThePageAndClearingTheTextShowsTheList() {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val callbacks = ActivityStackManager.StackLifecycleCallbacks()
         ActivityStackManager.activityStack.clear()
         app.registerActivityLifecycleCallbacks(callbacks)

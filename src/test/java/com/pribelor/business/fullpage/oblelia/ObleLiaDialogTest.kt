@@ -49,6 +49,7 @@ class ObleLiaDialogTest {
 
     @After
     fun clearTouchListeners() {
+        com.ss.android.business.init.letTheStartsCallsEnd()
         WebviewWrapper.listeners.clear()
         com.ss.android.business.init.forgetTheStartsPages()
     }

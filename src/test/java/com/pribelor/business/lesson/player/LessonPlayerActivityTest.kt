@@ -19,6 +19,7 @@ import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.pribelor.business.lesson.tab.model.LessonSegment
 import com.ss.android.business.EhiApplication
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.commonbusiness.context.BaseActivity
 import lesson.tab.LessonTabHelper
 import org.junit.After
@@ -37,13 +38,14 @@ import org.robolectric.android.controller.ActivityController
 class LessonPlayerActivityTest {
     @After
     fun noForcedLessonTab() {
+        com.ss.android.business.init.letTheStartsCallsEnd()
         LessonTabHelper.setNeedForceLesson(false)
         com.ss.android.business.init.forgetTheStartsPages()
     }
 
     private fun launch(openPageBelow: () -> Unit = {}): ActivityController<LessonPlayerActivity> {
         (RuntimeEnvironment.getApplication() as EhiApplication).setup()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         LessonTabHelper.setNeedForceLesson(true)
         openPageBelow()
         assertTrue(LessonPlayerRouter.openAiLessonPage(" l1 ", "dark", LessonSegment.FOR_YOU, " https://h5.oak.example/lesson/index.html "))

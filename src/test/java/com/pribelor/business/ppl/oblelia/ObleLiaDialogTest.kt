@@ -34,6 +34,7 @@ class ObleLiaDialogTest {
 
     @After
     fun closeChat() {
+        com.ss.android.business.init.letTheStartsCallsEnd()
         GlobalLoadingHelper.cancelLoading()
         WebviewWrapper.recycle(chat?.webView)
         idle()

@@ -9,6 +9,7 @@ import com.pribelor.business.ppl.requester.base.RequesterRegistry
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.ss.android.infrastructure.settings.bizsetting.UserSettingsPreferences
@@ -66,7 +67,7 @@ class PPLPhotoPagesTest {
     }
 
     private fun openCamera(): PPLTakePhotoActivity {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val caller = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         SchemeRouter.buildRoute(caller, "solverapp://thread_photo_take_page").open(123456)
         val page = Robolectric.buildActivity(PPLTakePhotoActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()

@@ -11,6 +11,7 @@ import com.squareup.wire.ProtoAdapter
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.crop.PhotoCropActivity
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.common.cropper.GestureCropImageView
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -138,7 +139,7 @@ class QueryResultActivityTest {
             it.reply(PB_QUESTION.CreateQuestionV2Resp().apply { questionID = 7 })
         }
         streamAnswers()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val photo = File(app.cacheDir, "question.png").apply {
             outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
@@ -162,7 +163,7 @@ class QueryResultActivityTest {
     @Test
     fun aRefusedAnswerRequestShowsTheErrorState() {
         server.createContext("/ehi/question/streaming/query_v2") { it.sendResponseHeaders(500, -1); it.close() }
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = openHost()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=9").open()
         val page = openPage(shadowOf(host).nextStartedActivity).get()
@@ -184,7 +185,7 @@ class QueryResultActivityTest {
     @Test
     fun theAnswerPagesKeyPointPageIsPreloadedOnce() {
         streamAnswers()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = openHost()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=5").open()
         val page = openPage(shadowOf(host).nextStartedActivity).get()
@@ -221,7 +222,7 @@ class QueryResultActivityTest {
             exchange.reply(PB_QUESTION.ReportQuestionEventResp().apply { baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() } })
         }
         streamAnswers()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = openHost()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=5").open()
         openPage(shadowOf(host).nextStartedActivity).get()
@@ -234,7 +235,7 @@ class QueryResultActivityTest {
     @Test
     fun theStreamedQuestionsTypeBecomesThePagesQuestionType() {
         streamAnswers()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = openHost()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
         val page = openPage(shadowOf(host).nextStartedActivity).get()
@@ -255,7 +256,7 @@ class QueryResultActivityTest {
             exchange.sendResponseHeaders(200, 0)
             exchange.responseBody.use { it.write("data: {\"eventType\":8}\n\n".toByteArray()) }
         }
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = openHost()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=3").open()
         openPage(shadowOf(host).nextStartedActivity)
@@ -271,7 +272,7 @@ class QueryResultActivityTest {
     @Test
     fun aSolutionPushedLaterBecomesTheCurrentAnswer() {
         streamAnswers()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = openHost()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=6").open()
         val page = openPage(shadowOf(host).nextStartedActivity).get()
@@ -300,7 +301,7 @@ class QueryResultActivityTest {
             it.reply(PB_AI_LIVE_TUTOR.GetLiveTutorStatusResp().apply { baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() } })
         }
         streamAnswers()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = openHost()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=8").open()
         // The page is built in steps so that every entry it is sent is read, the first one too.
@@ -332,7 +333,7 @@ class QueryResultActivityTest {
     @Test
     fun theAnswersOpenChatShowsThePreloadedChatOnThePagesQuestion() {
         streamAnswers()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = openHost()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
         dropCachedChatPage()
@@ -374,7 +375,7 @@ class QueryResultActivityTest {
     @Test
     fun theAnswersLiveTutorEntryOpensTheLiveTutorPageOnTheQuestion() {
         streamAnswers()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = openHost()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
         val page = openPage(shadowOf(host).nextStartedActivity).get()
@@ -398,7 +399,7 @@ class QueryResultActivityTest {
     @Test
     fun theAnswersAskTutorShowsTheAskTutorDialogOnTheQuestion() {
         streamAnswers()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = openHost()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
         val page = openPage(shadowOf(host).nextStartedActivity).get()
@@ -427,7 +428,7 @@ class QueryResultActivityTest {
     @Test
     fun theAnswerPagesReportsReachTheAppLog() {
         streamAnswers()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = openHost()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=4").open()
         val page = openPage(shadowOf(host).nextStartedActivity).get()

@@ -31,7 +31,10 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class QuizDetailActivityTest {
     @After
-    fun forgetThePages() = com.ss.android.business.init.forgetTheStartsPages()
+    fun forgetThePages() {
+        com.ss.android.business.init.letTheStartsCallsEnd()
+        com.ss.android.business.init.forgetTheStartsPages()
+    }
 
     private fun launch(quizId: String?): ActivityController<QuizDetailActivity> {
         // The start registers the device, so the page waiting for the device id is made at once.

@@ -10,6 +10,7 @@ import com.pribelor.business.reading.itemview.ReadingListTitleItem
 import com.renvenia.android.h.intelligence.R
 import com.squareup.wire.ProtoAdapter
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.ui_standard.sidebar.QuickChooseSideBar
 import com.sun.net.httpserver.HttpServer
@@ -57,7 +58,7 @@ class ReadingAllBookActivityTest {
         server.start()
         System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
         initJvmFresco(app)
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val route = SchemeRouter.buildRoute(app, "pribelor://reading_all_list")
         route.intent.putExtra("allBookTitle", "All books")
         route.open()

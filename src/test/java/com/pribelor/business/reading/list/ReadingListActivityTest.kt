@@ -7,6 +7,7 @@ import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
 import com.squareup.wire.ProtoAdapter
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.sun.net.httpserver.HttpServer
 import com.welsato.h.comm_base.proto.PB_Base
@@ -53,7 +54,7 @@ class ReadingListActivityTest {
         server.start()
         System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
         initJvmFresco(app)
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         SchemeRouter.buildRoute(app, "pribelor://reading_list").open()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(ReadingListActivity::class.java.name, started.component?.className)

@@ -13,6 +13,7 @@ import com.pribelor.business.reading.itemview.ReadingSearchTitleItem
 import com.renvenia.android.h.intelligence.R
 import com.squareup.wire.ProtoAdapter
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.sun.net.httpserver.HttpServer
 import com.welsato.h.comm_base.proto.PB_Base
@@ -72,7 +73,7 @@ class ReadingSearchActivityTest {
         server.start()
         System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
         initJvmFresco(app)
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         ReadingSearchClickListener(app, null).onClick(null)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(ReadingSearchActivity::class.java.name, started.component?.className)

@@ -10,6 +10,7 @@ import com.bytedance.sdk.bridge.model.BridgeResult
 import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.pribelor.business.review.shortcut.refine.RefineShortcutPanelActivity
 import com.ss.android.service.review.IReviewService
@@ -69,7 +70,7 @@ class ReviewActivityTest {
     }
 
     private fun launch(): ActivityController<ReviewActivity> {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         ServiceLocator.loadFirst<IReviewService>("com/ss/android/service/review/IReviewService")
             .launchReviewPage(emptyList(), true, "42")
         val started = shadowOf(app).nextStartedActivity

@@ -11,6 +11,7 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.crop.TutorPhotoCropActivity
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.common.utility.HashUtils
 import com.ss.android.infrastructure.storage.ZenraVioPreferences
 import com.sun.net.httpserver.HttpServer
@@ -47,7 +48,7 @@ class SolvingServiceImplTest {
     fun setUp() {
         // The dialog opens from the top live activity: drop the ones earlier tests left started.
         ActivityStackManager.activityStack.clear()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         ZenraVioPreferences.tutorCollection = """{"title":"grades"}"""
     }
 

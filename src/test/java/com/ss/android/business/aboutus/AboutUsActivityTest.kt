@@ -8,6 +8,7 @@ import app.debug3.DebugSettings
 import com.bytedance.sdk.account.impl.BDAccountDelegateInner
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -29,7 +30,7 @@ class AboutUsActivityTest {
     private fun open() = openPage().get()
 
     private fun openPage(): ActivityController<AboutUsActivity> {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         SchemeRouter.buildRoute(app, "pribelor://about_us").open()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(AboutUsActivity::class.java.name, started.component?.className)

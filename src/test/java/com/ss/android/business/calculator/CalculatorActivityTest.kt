@@ -5,6 +5,7 @@ import app.web.calculator.CalculatorFragment
 import app.web.calculator.CalculatorWebPreLoader
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.web.page.DeviceIdReadyRunnable
 import com.ss.android.infrastructure.settings.IAppSettings
 import org.junit.Assert.assertEquals
@@ -30,7 +31,7 @@ class CalculatorActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val web = SettingsManager.getSettings(IAppSettings::class.java).webViewSetting()
         web.calculatorToSpark = false
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         Router.build(app, "exampleapp://calculator_page").open()
         web.calculatorToSpark = true
         val started = shadowOf(app).nextStartedActivity

@@ -7,6 +7,7 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.chatinput.media.ChatInputMediaSource
 import com.ss.android.business.chatinput.media.ChatInputMediaStore
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +24,7 @@ class CameraActivityTest {
     @Test
     fun routeOpensTheCameraAndTheShotIsHandedBackToTheWaitingRequest() {
         val app = RuntimeEnvironment.getApplication()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         synchronized(ChatInputMediaStore) { ChatInputMediaStore.cache["request"] = null }
         SchemeRouter.buildRoute(app, "pribelor://writing_take_photo").apply {
             intent.putExtra("qa_camera_result_request", "request")

@@ -17,6 +17,7 @@ import com.ss.android.business.community.post.PostQuestionActivity
 import com.ss.android.business.crop.AvatarCropActivity
 import com.ss.android.business.init.InitMvRxTask
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.init.letTheStartsCallsEnd
 import com.ss.android.business.takephoto.utils.TakePhotoTracker
 import com.ss.android.common.imageloader.image.initJvmFresco
@@ -49,7 +50,7 @@ class CameraPageActivityTest {
     @Before
     fun setUp() {
         initJvmFresco(app)
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
     }
 
     @After

@@ -13,6 +13,7 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.chatinput.media.cropQaAlbum
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.common.cropper.GestureCropImageView
 import java.io.File
 import kotlinx.coroutines.async
@@ -40,7 +41,7 @@ class CommonPhotoCropActivityTest {
 
     @Test
     fun albumPickerRouteOpensThePageAndSubmitReturnsTheCrop() {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val photo = File(app.cacheDir, "album.png")
         photo.outputStream().use {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
@@ -103,7 +104,7 @@ class CommonPhotoCropActivityTest {
     /** Retake (the page's back) cancels: the page ends with no crop. */
     @Test
     fun retakeCancelsTheCrop() {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val page = Robolectric.buildActivity(CommonPhotoCropActivity::class.java).setup().get()
         page.findViewById<View>(R.id.ivRetake).performClick()
         assertTrue(page.isFinishing)

@@ -7,6 +7,7 @@ import android.os.Looper
 import app.lifecycle3.ActivityStackManager
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import java.io.File
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -29,7 +30,7 @@ class CymemexPhotoPickerTest {
     private val scope = MainScope()
 
     private fun pickAndAnswer(cropPath: String): PhotoCropState? {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         app.registerActivityLifecycleCallbacks(stack)
         val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         var state: PhotoCropState? = null

@@ -10,6 +10,7 @@ import app.toast.ToastManager
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import java.io.File
 import java.lang.ref.WeakReference
 import org.junit.Assert.assertEquals
@@ -29,7 +30,7 @@ class CropActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun <T : Activity> open(host: String, page: Class<T>): T {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val photo = File(app.cacheDir, "pick.png")
         photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val caller = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()

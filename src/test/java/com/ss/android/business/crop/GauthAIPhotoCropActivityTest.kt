@@ -12,6 +12,7 @@ import com.pribelor.business.gauth_ai.chat.AiChatWebActivity
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.common.cropper.GestureCropImageView
 import com.ss.common.imageupload.UploadAuth
 import com.ss.common.imageupload.UploadAuthPreferences
@@ -55,7 +56,7 @@ class GauthAIPhotoCropActivityTest {
         UploadAuthPreferences.questionAuth = Gson().toJson(UploadAuth(backend.url(), "uploads", "token", "key", "secret", Long.MAX_VALUE))
         System.setProperty(RpcClient.BASE_URL_PROPERTY, rpcUrl)
         app.registerActivityLifecycleCallbacks(stack)
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val photo = File(app.cacheDir, "gauth.png")
         photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val camera = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()

@@ -16,6 +16,7 @@ import com.welsato.h.user_settings.proto.PB_IUserSettings
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.questionupload.UploadTaskManager
 import com.ss.common.cropper.GestureCropImageView
 import java.io.File
@@ -59,7 +60,7 @@ class PhotoCropActivityTest {
 
     @Test
     fun theTakePhotoRouteShowsThePhotoToCrop() {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         val route = SchemeRouter.buildRoute(host, "pribelor://photo_crop")
         route.intent.putExtras(Bundle().apply { putString("image_url", photo.path) })

@@ -12,6 +12,7 @@ import com.renvenia.android.h.intelligence.R
 import com.squareup.wire.ProtoAdapter
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.common.cropper.GestureCropImageView
 import com.ss.common.imageupload.UploadAuth
 import com.ss.common.imageupload.UploadAuthPreferences
@@ -88,7 +89,7 @@ class ReAskPhotoCropActivityTest {
         UploadAuthPreferences.questionAuth = Gson().toJson(UploadAuth(url, "re-ask", "token", "key", "secret", Long.MAX_VALUE))
         SchemeRouter.addInterceptor(capture)
         app.registerActivityLifecycleCallbacks(stack) // the tip shows on the page under the crop
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val photo = File(app.cacheDir, "retake.png")
         photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val camera = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()

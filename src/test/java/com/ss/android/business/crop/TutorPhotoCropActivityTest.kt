@@ -15,6 +15,7 @@ import com.renvenia.android.h.intelligence.R
 import com.squareup.wire.ProtoAdapter
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.ss.common.cropper.GestureCropImageView
 import com.sun.net.httpserver.HttpServer
@@ -81,7 +82,7 @@ class TutorPhotoCropActivityTest {
         ToastManager.currentToastRef = WeakReference(null)
         System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
         SchemeRouter.addInterceptor(capture)
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val photo = File(app.cacheDir, "tutor.png")
         photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val camera = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()

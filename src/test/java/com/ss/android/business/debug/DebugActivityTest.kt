@@ -14,6 +14,7 @@ import com.bytedance.rpc.RpcClient
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.guide.NewUserGuideActivity
 import com.ss.android.business.web.page.PopScreenWebActivity
 import com.ss.android.service.debug.IDebugService
@@ -44,7 +45,7 @@ class DebugActivityTest {
 
     @Before
     fun openPanel() {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         RouteBuilder.buildRoute(app, "pribelor://debug_page").open()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(DebugActivity::class.java.name, opened.component!!.className)

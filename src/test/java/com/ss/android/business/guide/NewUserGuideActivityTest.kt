@@ -4,6 +4,7 @@ import android.view.View
 import com.bytedance.hybrid.spark.page.SparkActivity
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.main.MainActivity
 import com.ss.android.business.membership.store.SubscribeSp
 import com.ss.android.infrastructure.tracking.NewUserFirstDurationTracker
@@ -26,7 +27,7 @@ class NewUserGuideActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun routes() = InitSmartRouterTask().run()
+    fun routes() = withoutTheAccessCheck { InitSmartRouterTask().run() }
 
     @After
     fun forgetTheGuide() {

@@ -19,6 +19,7 @@ import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.HomeItemListConfig
 import homepage.config.HomePageConfigProxy
 import java.io.File
 import java.util.concurrent.TimeUnit
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +35,13 @@ import privacy.agreement.PrivacyAgreement
 /** The home ask input: a photo taken with its camera option lands in the ask draft. */
 @RunWith(RobolectricTestRunner::class)
 class HomeAskDraftTest {
+    /** Agreeing starts the app and uploads the agreement, which retries every 5 s while the marker asks for it. */
+    @After
+    fun endTheStartsCalls() {
+        com.ss.android.business.init.letTheStartsCallsEnd()
+        SplashSPUtil.uploadPrivacyPolicy = SplashSPUtil.NORMAL
+    }
+
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {

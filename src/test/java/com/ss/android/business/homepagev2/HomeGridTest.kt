@@ -28,6 +28,7 @@ import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.HomeItem
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.HomeItemListConfig
 import homepage.config.HomePageConfigProxy
 import java.util.concurrent.TimeUnit
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -42,6 +43,13 @@ import privacy.agreement.PrivacyAgreement
 
 @RunWith(RobolectricTestRunner::class)
 class HomeGridTest {
+    /** Agreeing starts the app and uploads the agreement, which retries every 5 s while the marker asks for it. */
+    @After
+    fun endTheStartsCalls() {
+        com.ss.android.business.init.letTheStartsCallsEnd()
+        SplashSPUtil.uploadPrivacyPolicy = SplashSPUtil.NORMAL
+    }
+
 
     private fun dp(value: Int) = (value * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 

@@ -9,6 +9,7 @@ import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
 import com.squareup.wire.ProtoAdapter
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.init.letTheStartsCallsEnd
 import com.ss.android.business.main.MainActivity
 import com.ss.android.common.utility.language.LanguageSwitchManager
@@ -50,7 +51,7 @@ class LanguageSwitchActivityTest {
     /** Opens the page by its route, picks Español and confirms the dialog. */
     private fun pickSpanish() {
         LanguageSwitchManager.showLanguageSwitch = true
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         SchemeRouter.buildRoute(app, "pribelor://language_switch").open()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(LanguageSwitchActivity::class.java.name, started.component?.className)

@@ -6,6 +6,7 @@ import com.ss.android.common_business.cross_platform.CrossPlatformService
 import com.ss.android.common_business.cross_platform.idc.Cancelable
 import com.ss.android.common_business.cross_platform.idc.IdcCookieCoordinator
 import java.util.concurrent.TimeUnit
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +21,13 @@ import spark.bridge.CrossPlatformApi
 /** The main screen's first frame reaches the cross-platform service, whose cookie write waits for it. */
 @RunWith(RobolectricTestRunner::class)
 class MainFirstFrameTest {
+    /** Agreeing starts the app and uploads the agreement, which retries every 5 s while the marker asks for it. */
+    @After
+    fun endTheStartsCalls() {
+        com.ss.android.business.init.letTheStartsCallsEnd()
+        SplashSPUtil.uploadPrivacyPolicy = SplashSPUtil.NORMAL
+    }
+
     @Test
     fun theFirstDrawStartsTheCookieWrite() {
         val service = ServiceLocator.loadFirst(CrossPlatformApi::class.java, "com/ss/android/service/cross_platform/ICrossPlatformService") as CrossPlatformService

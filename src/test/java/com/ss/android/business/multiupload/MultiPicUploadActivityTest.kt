@@ -12,6 +12,7 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.camera.CameraActivity
 import com.ss.android.business.crop.data.CropImageData
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.service.ppl.LocalImageData
 import com.ss.common.imageupload.UploadAuth
 import com.ss.common.imageupload.UploadAuthPreferences
@@ -57,7 +58,7 @@ class MultiPicUploadActivityTest {
         UploadAuthPreferences.questionAuth = auth
         UploadAuthPreferences.otherAuth = auth
         app.registerActivityLifecycleCallbacks(stack)
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
     }
 
     @After

@@ -59,6 +59,9 @@ class ProfileFragmentTest {
         SettingsManager.listeners.keys.removeIf { it is TtpCloseLoginListener }
         DispatchManager.dispatchObservers.removeIf { it is TtpStateObserver }
         SplashSPUtil.needShowAppPrivacyDialog = true
+        // the agreement's upload retries every 5 s while the marker asks for it
+        SplashSPUtil.uploadPrivacyPolicy = SplashSPUtil.NORMAL
+        com.ss.android.business.init.letTheStartsCallsEnd()
     }
 
     private fun nextStartedClass() =

@@ -2,6 +2,7 @@ package com.ss.android.business.reminder
 
 import android.os.Looper
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +19,7 @@ class DDLReminderProfileActivityTest {
     @Test
     fun routeOpensTheReminderSettingsAndBackOnAnUneditedPageClosesIt() {
         val app = RuntimeEnvironment.getApplication()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         SchemeRouter.buildRoute(app, "pribelor://ddl_remind_page").open()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(DDLReminderProfileActivity::class.java.name, started.component?.className)

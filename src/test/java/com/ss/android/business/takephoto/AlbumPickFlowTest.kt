@@ -11,6 +11,7 @@ import com.ss.android.business.camera.CameraActivity
 import com.ss.android.business.chatinput.media.ChatInputMediaSource
 import com.ss.android.business.chatinput.media.ChatInputMediaStore
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +29,7 @@ class AlbumPickFlowTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun pickFromTheCamera(maxCount: Int, picked: List<File>): Pair<Activity, Any?> {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         synchronized(ChatInputMediaStore) { ChatInputMediaStore.cache["request"] = null }
         SchemeRouter.buildRoute(app, "pribelor://writing_take_photo").apply {
             intent.putExtra("qa_camera_result_request", "request")

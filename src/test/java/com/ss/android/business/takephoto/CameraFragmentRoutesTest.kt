@@ -9,6 +9,7 @@ import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.solving.asktutor.tab.TutorTabPhotoActivity
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,7 +54,7 @@ internal fun shootAndCaptureRoute(open: () -> Fragment): RouteRequest {
 class TutorTabPhotoFragmentTest {
     @Test
     fun shutterSendsThePhotoToTheTutorCropPage() {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val tab = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         SchemeRouter.buildRoute(tab, "pribelor://tutor_tab_photo_take_page").open()
         lateinit var page: Fragment

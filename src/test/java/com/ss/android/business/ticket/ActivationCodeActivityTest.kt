@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.intelligence.ActivationManager
 import com.ss.android.common.applog.AppLog
 import com.ss.android.ui_standard.verifycode.VerCodeEditText
@@ -26,7 +27,7 @@ class ActivationCodeActivityTest {
     fun anUnknownCodeShowsWhyAndABoundOneStartsTheApp() {
         val app = RuntimeEnvironment.getApplication()
         AppLog.init(app)
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         var answer = 2
         withLocalRpc({ path ->
             if (path != "/ehi/invitation/code/bind") null else PB_Invitation.BindInvitationCodeResp().apply {

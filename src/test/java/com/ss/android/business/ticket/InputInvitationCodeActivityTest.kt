@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.common.applog.AppLog
 import com.ss.android.ui_standard.verifycode.VerCodeEditText
 import com.welsato.h.comm_base.proto.PB_Base
@@ -24,7 +25,7 @@ class InputInvitationCodeActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun open(code: String): InputInvitationCodeActivity {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         RouteBuilder.buildRoute(app, "exampleapp://invitation_code").withParam("code", code).open()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(InputInvitationCodeActivity::class.java.name, started.component?.className)

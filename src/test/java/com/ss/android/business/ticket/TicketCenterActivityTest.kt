@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.ticket.history.TicketHistoryActivity
 import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.invitation.proto.PB_Invitation
@@ -43,7 +44,7 @@ class TicketCenterActivityTest {
                 else -> null
             }
         }) {
-            InitSmartRouterTask().run()
+            withoutTheAccessCheck { InitSmartRouterTask().run() }
             RouteBuilder.buildRoute(app, "pribelor://myTickets").open()
             val started = shadowOf(app).nextStartedActivity
             assertEquals(TicketCenterActivity::class.java.name, started.component?.className)

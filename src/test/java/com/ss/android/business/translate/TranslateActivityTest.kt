@@ -14,6 +14,7 @@ import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.flutter.splash.SplashActivity
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.translate.languagelist.TargetLanguageFragment
 import com.ss.android.common.utility.GsonUtils
 import com.ss.commonbusiness.context.load.CommonLoadState
@@ -46,7 +47,7 @@ class TranslateActivityTest {
     private val photo = File(app.cacheDir, "translate_photo.png").apply { delete() }
 
     private fun openAsTheTakePhotoPageDoes(): Intent {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val bundle = Bundle().apply {
             putString("image_url", photo.path)
             putString("photo_source", "take_photo")

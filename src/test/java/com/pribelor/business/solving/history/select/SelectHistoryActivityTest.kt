@@ -10,6 +10,7 @@ import com.bytedance.rpc.RpcClient
 import com.bytedance.sdk.bridge.model.BridgeResult
 import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.ui_standard.loading.RefreshContainer
@@ -86,7 +87,7 @@ class SelectHistoryActivityTest {
     /** A web page's view.getHistoryQuestionList opens this sheet by its route, for the page's result. */
     @Test
     fun theBridgeOpensTheSheetForTheQuestion() {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val web = Robolectric.buildActivity(Activity::class.java).setup().get()
         val context = object : IBridgeContext {
             override fun callback(result: BridgeResult) {}

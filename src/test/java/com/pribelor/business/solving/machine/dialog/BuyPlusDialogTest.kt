@@ -6,6 +6,7 @@ import com.bytedance.hybrid.spark.page.SparkActivity
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.common.utility.extension.setArgument
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +30,7 @@ class BuyPlusDialogTest {
 
     @Before
     fun routes() {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         // The Plus page opens from the top activity: this test's, not one an earlier test left.
         InitLifecycleCallbackTask.registerLifecycleCallbacks()
     }

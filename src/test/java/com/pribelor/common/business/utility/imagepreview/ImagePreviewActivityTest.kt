@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +27,7 @@ class ImagePreviewActivityTest {
 
     @Test
     fun routeOpensThePagerOverTheIntentImagesAndCloseFinishes() {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val files = listOf("first", "second").map { File.createTempFile(it, ".png").path }
         SchemeRouter.buildRoute(app, "pribelor://image_preview_page").apply {
             intent.putExtra("imageList", ArrayList(files))

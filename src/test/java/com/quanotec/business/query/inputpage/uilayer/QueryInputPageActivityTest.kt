@@ -10,6 +10,7 @@ import com.quanotec.business.query.inputpage.datalayer.RecentSearchSP
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.ticket.idleUntil
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -53,7 +54,7 @@ class QueryInputPageActivityTest {
 
     @Test
     fun aTypedQuestionIsAskedAndOpensItsAnswerPage() {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         InitLifecycleCallbackTask.registerLifecycleCallbacks()
         val app = RuntimeEnvironment.getApplication()
         // As the query tab's input area opens it.

@@ -10,6 +10,7 @@ import com.pribelor.business.ppl.requester.base.RequesterRegistry
 import com.quanotec.business.query.inputpage.uilayer.QueryInputPageActivity
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.sun.net.httpserver.HttpServer
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.PresetQuestion
 import com.welsato.h.ei_h_tools.proto.PB_EI_H_TOOLS.QueryConfig
@@ -73,7 +74,7 @@ class QueryMainPageFragmentTest {
     @Test
     fun thePresetQuestionIsAskedAndTheInputOpensTheTypingPage() {
         System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         InitLifecycleCallbackTask.registerLifecycleCallbacks()
         QueryServiceProxy.saveConfig(QueryConfig().apply {
             title = "Ask anything"

@@ -8,6 +8,7 @@ import backend.endTheStartAnsweredByTheBackend
 import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.ui_standard.textview.FlatButton
 import com.welsato.h.user.proto.PB_User
@@ -40,7 +41,7 @@ class EditProfileActivityTest {
         var controller: ActivityController<EditProfileActivity>? = null
         System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
         try {
-            InitSmartRouterTask().run()
+            withoutTheAccessCheck { InitSmartRouterTask().run() }
             InitLifecycleCallbackTask.registerLifecycleCallbacks()
             SchemeRouter.buildRoute(app, "exampleapp://profile_edit_page").open()
             val started = shadowOf(app).nextStartedActivity

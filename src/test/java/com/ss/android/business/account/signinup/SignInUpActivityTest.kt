@@ -9,6 +9,7 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.account.signinup.signin.SignInFragment
 import com.ss.android.business.account.signinup.signup.SignUpFragment
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import java.lang.ref.WeakReference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +32,7 @@ class SignInUpActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun open(signInUp: Int): SignInUpFragment {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         SchemeRouter.buildRoute(app, "pribelor://sign_in_source").withParam("sign_in_up", signInUp).open()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(SignInUpActivity::class.java.name, started.component?.className)

@@ -11,6 +11,7 @@ import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.android.business.community.detail.answerpick.CommunityAnswerPickActivity
 import com.ss.android.business.community.settings.CommunitySettings
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.ss.commonbusiness.context.load.CommonLoadState
@@ -65,7 +66,7 @@ class CommunityAnswerDetailActivity2Test {
         CommunitySettings.setShowBestAnswerDialog(false)
         try {
             val app = RuntimeEnvironment.getApplication()
-            InitSmartRouterTask().run()
+            withoutTheAccessCheck { InitSmartRouterTask().run() }
             val post = PB_H_EI_COMMUNITY.PostInfo().apply { postID = 9L }
             val pick = Robolectric.buildActivity(
                 CommunityAnswerPickActivity::class.java,

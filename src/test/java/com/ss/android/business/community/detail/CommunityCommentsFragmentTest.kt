@@ -14,6 +14,7 @@ import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.android.business.community.settings.CommunitySp
 import com.ss.android.business.community.viewmodel.CommunityDetailViewModel
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
@@ -78,7 +79,7 @@ class CommunityCommentsFragmentTest {
     }
 
     private fun open(): CommunitySpecialDetailActivity {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         RouteBuilder.buildRoute(app, "pribelor://community_detail").apply { intent.putExtra("post_id", 7L) }.open()
         val started = shadowOf(app).nextStartedActivity
         return Robolectric.buildActivity(CommunitySpecialDetailActivity::class.java, started).setup().visible().get()

@@ -10,6 +10,7 @@ import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.android.business.community.settings.CommunitySp
 import com.ss.android.business.community.viewmodel.CommunityDetailViewModel
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.ss.android.videoshop.mediaview.SimpleMediaView
@@ -54,7 +55,7 @@ class CommunityPostInfoFragmentTest {
         server.on("/ehi/community/comment/list", PB_H_EI_COMMUNITY.GetCommentListReq::class.java) {
             PB_H_EI_COMMUNITY.GetCommentListResp().apply { baseResp = baseResp(); comment = emptyList() }
         }
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         RouteBuilder.buildRoute(app, "pribelor://community_detail").apply { intent.putExtra("post_id", 7L) }.open()
         return Robolectric.buildActivity(CommunitySpecialDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }

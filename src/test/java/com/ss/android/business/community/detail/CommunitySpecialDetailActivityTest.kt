@@ -20,6 +20,7 @@ import com.ss.android.business.community.settings.CommunitySp
 import com.ss.android.business.community.viewmodel.CommunityDetailViewModel
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import app.lifecycle3.ActivityStackManager
 import com.ss.android.common.utility.lifecycle.ActivityStack
 import com.ss.android.common.imageloader.image.initJvmFresco
@@ -81,7 +82,7 @@ class CommunitySpecialDetailActivityTest {
     }
 
     private fun open(): CommunitySpecialDetailActivity {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         RouteBuilder.buildRoute(app, "pribelor://community_detail").apply { intent.putExtra("post_id", 7L) }.open()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(CommunitySpecialDetailActivity::class.java.name, started.component?.className)

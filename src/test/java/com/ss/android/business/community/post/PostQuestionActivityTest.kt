@@ -9,6 +9,7 @@ import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.android.business.community.service.CommunityObserverService
 import com.ss.android.business.init.InitMvRxTask
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
@@ -46,7 +47,7 @@ class PostQuestionActivityTest {
         }
         val app = RuntimeEnvironment.getApplication()
         initJvmFresco(app)
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         InitMvRxTask().run()
         Router.buildRoute(app, "pribelor://pugc_launcher_page").apply { intent.putExtra("question_id", "9") }.open()
         val started = shadowOf(app).nextStartedActivity

@@ -7,6 +7,7 @@ import com.renvenia.android.h.intelligence.R
 import android.content.Intent
 import com.ss.android.business.community.settings.CommunitySp
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY_EXCITATION.BadgeInfo
@@ -34,7 +35,7 @@ class BadgeListActivityTest {
 
     @Test
     fun jumpBadgePageOpensTheOwnBadgesAndShowsTheErrorWithoutAnswer() {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         ClaymoreServiceLoader.loadFirst(ICommunityService::class.java).jumpBadgePage(app, 0L)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(BadgeListActivity::class.java.name, started.component?.className)

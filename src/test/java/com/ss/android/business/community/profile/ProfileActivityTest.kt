@@ -27,6 +27,7 @@ import com.ss.android.business.community.detail.CommunitySpecialDetailActivity
 import com.bytedance.hybrid.spark.page.SparkActivity
 import com.bytedance.hybrid.spark.g_2
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
@@ -79,7 +80,7 @@ class ProfileActivityTest {
         page.supportFragmentManager.fragments.filterIsInstance<CommunityContentFragment>().first { it.getFeedType() == 1 }
 
     private fun open(): Pair<ProfileActivity, RecyclerView> {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         RouteBuilder.buildRoute(app, "pribelor://community_profile").apply { intent.putExtra("key_user_id", 5L) }.open()
         val started = shadowOf(app).nextStartedActivity
         val page = Robolectric.buildActivity(ProfileActivity::class.java, started).setup().get()

@@ -7,6 +7,7 @@ import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.ticket.idleUntil
 import com.ss.android.business.ticket.withLocalRpc
 import com.ss.commonbusiness.context.load.CommonLoadState
@@ -28,7 +29,7 @@ import shared.app.main.modules.courses.mycourse.HaveIssuesItemViewHolder
 class MyCourseActivityTest {
     private fun open(): MyCourseActivity {
         val app = RuntimeEnvironment.getApplication()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         RouteBuilder.buildRoute(app, "studyhelper://my_course_page").open()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(MyCourseActivity::class.java.name, started.component?.className)

@@ -53,6 +53,8 @@ class AppStartTest {
     fun forgetTheAgreement() {
         // The stores keep their values in memory for the whole process, past this test's app.
         SplashSPUtil.needShowAppPrivacyDialog = true
+        // the agreement's upload retries every 5 s while the marker asks for it
+        SplashSPUtil.uploadPrivacyPolicy = SplashSPUtil.NORMAL
         NewUserGuidePrefs.hasShow = false
     }
 

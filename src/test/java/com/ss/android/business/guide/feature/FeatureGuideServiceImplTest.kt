@@ -29,9 +29,12 @@ class FeatureGuideServiceImplTest {
 
     @After
     fun stopRecording() {
+        com.ss.android.business.init.letTheStartsCallsEnd()
         FeatureGuideDebugLogger.logger = noRecording
         FeatureGuideStore.firstHomeEnterTime = 0L
         SplashSPUtil.needShowAppPrivacyDialog = true
+        // the agreement's upload retries every 5 s while the marker asks for it
+        SplashSPUtil.uploadPrivacyPolicy = SplashSPUtil.NORMAL
     }
 
     @Test

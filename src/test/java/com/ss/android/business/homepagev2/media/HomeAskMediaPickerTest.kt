@@ -12,6 +12,7 @@ import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.camera.CameraActivity
 import com.ss.android.business.camera.CommonPhotoCropActivity
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.common.cropper.GestureCropImageView
 import java.io.File
 import kotlinx.coroutines.launch
@@ -38,7 +39,7 @@ class HomeAskMediaPickerTest {
     @Test
     fun cameraShotIsCroppedAndReturnedAsPickedMedia() {
         val app = RuntimeEnvironment.getApplication()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val callbacks = ActivityStackManager.StackLifecycleCallbacks()
         app.registerActivityLifecycleCallbacks(callbacks)
         val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup()

@@ -8,6 +8,7 @@ import android.widget.NumberPicker
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.ticket.idleUntil
 import com.ss.android.business.ticket.withLocalRpc
 import com.welsato.h.comm_base.proto.PB_Base
@@ -48,7 +49,7 @@ class AgeGateActivityTest {
                 this.action = action
             }
         }) {
-            InitSmartRouterTask().run()
+            withoutTheAccessCheck { InitSmartRouterTask().run() }
             val intent = Intent(RuntimeEnvironment.getApplication(), AgeGateActivity::class.java).putExtra("allow_use_app", true)
             val controller = Robolectric.buildActivity(AgeGateActivity::class.java, intent).setup()
             val gate = controller.get()

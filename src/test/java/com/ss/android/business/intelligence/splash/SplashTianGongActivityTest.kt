@@ -11,6 +11,7 @@ import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.community.profile.BadgeListActivity
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.main.MainActivity
 import com.ss.android.business.push.deeplink.DeepLinkHandler
 import com.ss.android.business.tiangong.custom.SplashMaterial
@@ -39,7 +40,7 @@ class SplashTianGongActivityTest {
 
     @Before
     fun setUp() {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         initJvmFresco(app)
     }
 

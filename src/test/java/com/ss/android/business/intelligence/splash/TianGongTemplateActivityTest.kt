@@ -9,6 +9,7 @@ import app.lifecycle3.ActivityStackManager
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.main.solrania.HomePopupOpener
 import com.ss.android.business.push.deeplink.DeepLinkHandler
 import com.ss.android.business.main.solrania.SolraNiaUserActivityPopupServiceImpl
@@ -49,7 +50,7 @@ class TianGongTemplateActivityTest {
     private fun openFromPopup(): TianGongTemplateActivity {
         // Activities that earlier tests left on the stack are not this test's pages.
         ActivityStackManager.activityStack.clear()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         initJvmFresco(app)
         val now = System.currentTimeMillis()
         SolraNiaCountDownActivityServiceProxy.bindActivity("a1", 600, now)

@@ -14,6 +14,7 @@ import com.bytedance.sdk.account.impl.BDAccountDelegateInner
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitRpcTask
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.main.MainActivity
 import com.ss.android.business.ticket.idleUntil
 import com.ss.android.business.ticket.withLocalRpc
@@ -103,7 +104,7 @@ class RpcHelperTest {
         }) {
             val page = Robolectric.buildActivity(ComponentActivity::class.java).setup()
             try {
-                InitSmartRouterTask().run()
+                withoutTheAccessCheck { InitSmartRouterTask().run() }
                 InitRpcTask().run()
                 ToastManager.currentToastRef = WeakReference(null)
                 account.setLogin(true)

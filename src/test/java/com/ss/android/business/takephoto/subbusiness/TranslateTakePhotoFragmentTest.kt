@@ -5,6 +5,7 @@ import android.view.View
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.translate.TranslateActivity
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
@@ -25,7 +26,7 @@ class TranslateTakePhotoFragmentTest {
     fun shutterOpensTheTranslatePageWithThePhoto() {
         val app = RuntimeEnvironment.getApplication()
         initJvmFresco(app)
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         val page = TranslateTakePhotoFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.ticket.idleUntil
 import com.ss.android.business.ticket.withLocalRpc
 import com.ss.commonbusiness.context.load.CommonLoadState
@@ -41,7 +42,7 @@ class TicketHistoryActivityTest {
                 else -> null
             }
         }) {
-            InitSmartRouterTask().run()
+            withoutTheAccessCheck { InitSmartRouterTask().run() }
             RouteBuilder.buildRoute(app, "pribelor://ticketHistory").withParam("invitationCode", "ABC123").open()
             val started = shadowOf(app).nextStartedActivity
             assertEquals(TicketHistoryActivity::class.java.name, started.component?.className)

@@ -13,6 +13,7 @@ import com.ss.android.business.init.letTheStartsCallsEnd
 import com.ss.android.business.web.page.FullScreenWebActivity
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.pribelor.business.ppl.query.QueryResultActivity
 import com.pribelor.business.ppl.query.QueryResultFragment
 import com.bytedance.common.utility.UIUtils
@@ -158,7 +159,7 @@ class CommonJsbEventMoreCallsTest {
     @Test
     fun theAnswerPageTakesTheHeightItsWebPageAsksFor() {
         val handlersBefore = CommonJsbEvent.businessHandlers.mapValues { it.value.toList() }
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().also { activities += it }.get()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=9").open()
         val controller = Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).setup()

@@ -17,6 +17,7 @@ import com.ss.android.business.web.view.TakePhotoMenuDialog
 import app.lifecycle3.ActivityStackManager
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.web.page.PopScreenWebActivity
 import com.ss.android.business.upgrade.NoPermissionActivity
 import com.ss.android.business.web.wrapper.WebConfig
@@ -191,7 +192,7 @@ class CommonJsbEventPageCallsTest {
     /** view.openPage opens a web route as the half-screen page; type 4 drops its title bar. */
     @Test
     fun aPageOpensAnotherAsAHalfScreenPage() {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val webView = page()
         val host = shadowOf(ActivityStackManager.getTopActivity())
         val url = "pribelor://webview?url=https%3A%2F%2Flocalhost%2Fhint"

@@ -13,6 +13,7 @@ import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.ss.android.business.account.signinup.SignInUpActivity
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.ticket.idleUntil
 import com.ss.android.business.ticket.withLocalRpc
 import com.ss.android.business.upgrade.NoPermissionActivity
@@ -132,7 +133,7 @@ class CommonJsbEventViewCallsTest {
 
     /** Opens a half-screen page as view.openPage does and hands back its activity and its sheet's web view. */
     private fun halfPage(): Pair<PopScreenWebActivity, WebView> {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         InitLifecycleCallbackTask.registerLifecycleCallbacks()
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { activities += it }.get()
         val context = object : IBridgeContext {

@@ -3,6 +3,7 @@ package com.ss.android.business.web.page
 import com.renvenia.android.h.intelligence.R
 import app.settings.SettingsManager
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.infrastructure.settings.IAppSettings
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,7 +26,7 @@ class FullScreenWebTransparentActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val web = SettingsManager.getSettings(IAppSettings::class.java).webViewSetting()
         web.sparkWebPathsAllBlack = true
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         SchemeRouter.buildRoute(app, "pribelor://webview?transparent=true&url=https%3A%2F%2Fexample.com").open()
         web.sparkWebPathsAllBlack = false
         val started = shadowOf(app).nextStartedActivity

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bytedance.sdk.bridge.model.BridgeResult
 import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.web.bridge.CommonJsbEvent
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -24,7 +25,7 @@ class PopScreenWebActivityTest {
     @Test
     fun openPageTypeOneShowsTheLinkInABottomSheetOfTheAskedHeight() {
         val app = RuntimeEnvironment.getApplication()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val context = object : IBridgeContext {
             override fun callback(result: BridgeResult) {}

@@ -8,6 +8,7 @@ import org.json.JSONObject
 import com.bytedance.android.ehi.ui.view.navigation.GNavigation
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -25,7 +26,7 @@ class StandaloneTakePhotoActivityTest {
     @Test
     fun homeGridRouteOpensThePageWithItsSceneAndBackEndsIt() {
         val app = RuntimeEnvironment.getApplication()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         SchemeRouter.buildRoute(app, "studyapp://take_photo_page?extra_scene=home&force_standalone_take_photo=true").open()
         val started = shadowOf(app).nextStartedActivity
         val controller = Robolectric.buildActivity(StandaloneTakePhotoActivity::class.java, started).setup()
@@ -53,7 +54,7 @@ class StandaloneTakePhotoActivityTest {
         }
         app.registerActivityLifecycleCallbacks(stack)
         try {
-            InitSmartRouterTask().run()
+            withoutTheAccessCheck { InitSmartRouterTask().run() }
             SchemeRouter.buildRoute(app, "studyapp://take_photo_page?extra_scene=home&force_standalone_take_photo=true").open()
             val controller = Robolectric.buildActivity(StandaloneTakePhotoActivity::class.java, shadowOf(app).nextStartedActivity).setup()
             shadowOf(Looper.getMainLooper()).idle()
