@@ -4,14 +4,17 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.pribelor.business.gauth_ai.chat.AiChatWebActivity
+import com.pribelor.business.gauth_ai.chat.AiChatWebviewPreLoader
 import com.pribelor.business.gauth_ai.take_photo.GauthAITakePhotoActivity
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.takephoto.GauthAITakePhotoFragment
 import com.ss.android.business.web.page.DeviceIdReadyRunnable
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +26,15 @@ import router.SchemeRouter
 /** The Gauth AI pages: the camera page its home opens by route, and the chat page told its chat on load. */
 @RunWith(RobolectricTestRunner::class)
 class GauthAIPagesTest {
+    // The chat page takes the web view preloaded into a static slot (by an earlier page, or an earlier
+    // test's), and preloads the next one there.
+    @Before
+    @After
+    fun forgetThePreloadedChat() {
+        shadowOf(Looper.getMainLooper()).idle()
+        AiChatWebviewPreLoader::class.java.getDeclaredField("preloadedWebView").apply { isAccessible = true }.set(null, null)
+    }
+
     @Test
     fun thePhotoRouteOpensTheDarkCameraAndCloseEndsIt() {
         val app = RuntimeEnvironment.getApplication()

@@ -6,15 +6,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import app.toast.ToastManager
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.lang.ref.WeakReference
 import java.time.Duration
 
 /** A blocked request shows the reminder on the top page three seconds later, on a local test build. */
@@ -22,6 +25,12 @@ import java.time.Duration
 class RemindDialogTest {
     @After
     fun forgetTheStackedPages() = com.ss.android.business.init.forgetTheStartsPages()
+
+    // A new toast dismisses the one before, which an earlier test may have left on its own, gone window.
+    @Before
+    fun forgetEarlierToasts() {
+        ToastManager.currentToastRef = WeakReference(null)
+    }
 
 
     private fun texts(view: View): List<TextView> = when (view) {

@@ -41,6 +41,8 @@ class EhiImageUploaderTest {
     @After
     fun tearDown() {
         server.stop(0)
+        // the upload token is kept for the process: a later test's upload would go to this stopped server
+        UploadAuthPreferences.otherAuth = ""
         photo.delete()
     }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.ss.android.business.community.CommunityServer.Companion.baseResp
 import com.ss.android.business.community.CommunityServer.Companion.idleUntil
+import com.ss.android.business.community.settings.CommunitySp
 import com.welsato.common.track.LogParams
 import com.welsato.common.track.TrackEventHandler
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
@@ -42,6 +43,8 @@ class CommunityViewModelTest {
                 userInfoMap = mapOf(99L to PB_H_EI_COMMUNITY.CommunityUserInfo().apply { userName = "Ann" })
             }
         }
+        // the page size the community config stored (kept for the process, as an earlier start's answer left it)
+        CommunitySp.feedPostNum = 10
         val store = ViewModelStore()
         val model = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[CommunityViewModel::class.java]
         val posts = model.getPostInfoState(2)

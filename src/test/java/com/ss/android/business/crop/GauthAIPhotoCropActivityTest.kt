@@ -73,6 +73,8 @@ class GauthAIPhotoCropActivityTest {
     fun tearDown() {
         backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        // the upload token is kept for the process: a later test's upload would go to this stopped server
+        UploadAuthPreferences.questionAuth = ""
         app.unregisterActivityLifecycleCallbacks(stack)
         ActivityStackManager.activityStack.clear()
     }

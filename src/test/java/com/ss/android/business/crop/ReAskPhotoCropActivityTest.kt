@@ -113,6 +113,8 @@ class ReAskPhotoCropActivityTest {
     fun tearDown() {
         server.stop(0)
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        // the upload token is kept for the process: a later test's upload would go to this stopped server
+        UploadAuthPreferences.questionAuth = ""
         SmartRouterRegistry.Holder.instance.interceptorChain.interceptors.remove(capture)
         app.unregisterActivityLifecycleCallbacks(stack)
         ActivityStackManager.activityStack.clear()

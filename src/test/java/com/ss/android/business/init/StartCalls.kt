@@ -93,8 +93,12 @@ fun <T> withoutTheAccessCheck(start: () -> T): T {
     }
 }
 
-/** The start registers the activity stacks' callbacks: forgets the pages the test left in them, for the next test's tops. */
+/**
+ * The start registers the activity stacks' callbacks: forgets the pages the test left in them, for the next test's tops,
+ * and the toast left on them (the next toast would dismiss it on its gone window).
+ */
 fun forgetTheStartsPages() {
+    app.toast.ToastManager.currentToastRef = java.lang.ref.WeakReference(null)
     // under the locks that the stacks' own callbacks hold
     synchronized(app.lifecycle3.ActivityStackManager) { app.lifecycle3.ActivityStackManager.activityStack.clear() }
     synchronized(com.ss.android.common.utility.lifecycle.ActivityStack::class.java) { com.ss.android.common.utility.lifecycle.ActivityStack.activityStack.clear() }

@@ -51,6 +51,7 @@ class LanguageSwitchActivityTest {
     /** Opens the page by its route, picks Español and confirms the dialog. */
     private fun pickSpanish() {
         LanguageSwitchManager.showLanguageSwitch = true
+        LanguageSwitchManager.setUserSwitchLanguage(null)
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         SchemeRouter.buildRoute(app, "pribelor://language_switch").open()
         val started = shadowOf(app).nextStartedActivity

@@ -64,6 +64,9 @@ class MultiPicUploadActivityTest {
     @After
     fun tearDown() {
         server.stop(0)
+        // the upload token is kept for the process: a later test's upload would go to this stopped server
+        UploadAuthPreferences.questionAuth = ""
+        UploadAuthPreferences.otherAuth = ""
         app.unregisterActivityLifecycleCallbacks(stack)
         ActivityStackManager.activityStack.clear()
         ToastManager.currentToastRef = WeakReference(null)

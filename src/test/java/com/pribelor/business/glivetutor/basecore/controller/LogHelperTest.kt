@@ -2,6 +2,7 @@ package com.pribelor.business.glivetutor.basecore.controller
 
 import app.ws.TutorEventFlows
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,6 +11,8 @@ import org.robolectric.RobolectricTestRunner
 /** The live tutor's log lines reach the floating log flow only for the socket controllers' tags. */
 @RunWith(RobolectricTestRunner::class)
 class LogHelperTest {
+    // The flow lives for the process: other tests' live tutor pages leave their lines in it.
+    @Before
     @After
     fun clearFlow() = TutorEventFlows.events.resetReplayCache()
 
@@ -20,7 +23,7 @@ class LogHelperTest {
         LogHelper.logError("[GWsBoardController] failed", null, true)
         LogHelper.logError("[GWsSignalingController] refused", IllegalStateException("x"), true)
 
-        val lines = TutorEventFlows.events.replayCache
+        val lines = TutorEventFlows.events.replayCache.filter { line -> listOf("connected", "slow", "failed", "refused").any { "] $it" in line } }
         assertEquals(2, lines.size)
         assertEquals("[I] GWsContext: [GWsController] connected", lines[0])
         // An error line carries the stack trace of its throwable.

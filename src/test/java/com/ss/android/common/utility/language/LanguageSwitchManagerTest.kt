@@ -36,6 +36,9 @@ class LanguageSwitchManagerTest {
     @After
     fun tearDown() {
         Locale.setDefault(defaultLocale)
+        // The choice is kept in memory for the process, for a later test's language page.
+        LanguageSwitchManager.setUserSwitchLanguage(null)
+        LanguageSwitchManager.showLanguageSwitch = null
     }
 
     private fun languageOf(context: Context?) = context!!.resources.configuration.locales[0]
