@@ -17,7 +17,7 @@ import settings.MusicSettings
 /** The music list refresh: fetched only while the player is switched on, kept for the next start. */
 @RunWith(RobolectricTestRunner::class)
 class MusicConfigManagerTest {
-    private val asked = mutableListOf<String>()
+    private val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val list = PB_EI_MUSIC.GetMusicListResp().apply {
         baseResp = PB_Base.BaseResp().apply { error = PB_Base.BaseError() }
         musics = listOf(PB_EI_MUSIC.Music().apply { musicName = "Rain"; musicUri = "tos/rain" })
@@ -33,8 +33,10 @@ class MusicConfigManagerTest {
     }
 
     private fun refresh(force: Boolean) = withLocalRpc({ path -> if (path.startsWith("/ehi/music/")) asked += path; list }) {
+        val before = asked.size
         MusicConfigManager.refreshMusicList(force)
-        idleUntil { MusicSettings.musicListJson.isNotEmpty() && MusicConfigManager.musicListLiveData.value != null }
+        // a forced refresh finds the list of the one before: it waits for its own call too
+        idleUntil { asked.size > before && MusicSettings.musicListJson.isNotEmpty() && MusicConfigManager.musicListLiveData.value != null }
     }
 
     @Test
