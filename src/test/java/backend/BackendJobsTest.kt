@@ -18,6 +18,7 @@ import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.ss.android.business.guide.NewUserGuidePrefs
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
+import com.ss.android.business.init.forgetTheUploadTokens
 import com.ss.android.business.init.letTheStartsCallsEnd
 import com.ss.android.business.reminder.DDLReminderFragment
 import com.ss.android.business.reminder.DDLReminderProfileActivity
@@ -27,7 +28,6 @@ import com.ss.android.business.userconfig.UserToolsConfigPrefs
 import com.ss.android.infrastructure.storage.CommonSP
 import com.ss.commonbusiness.ads.business.AdBusiness
 import com.ss.common.cropper.GestureCropImageView
-import com.ss.common.imageupload.UploadAuthPreferences
 import com.pribelor.business.solving.history.HistoryDetailViewModel
 import com.welsato.h.model_comm.proto.Model_Common
 import com.welsato.h.question.proto.PB_QUESTION
@@ -39,6 +39,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -76,9 +77,12 @@ class BackendJobsTest {
     fun stop() {
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         backend.stop()
-        // The upload token kept for the process names this server.
-        UploadAuthPreferences.otherAuth = ""
+        forgetTheUploadTokens()
     }
+
+    // An earlier test's may name its own server, stopped: the uploads here ask this backend for theirs.
+    @Before
+    fun askForNewUploadTokens() = forgetTheUploadTokens()
 
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000
@@ -103,6 +107,9 @@ class BackendJobsTest {
 
     @Test
     fun theStartUpGetsItsAbGroupsAndToolsConfig() {
+        // The stores live for the process: what an earlier test kept is not this start's answer.
+        CommonSP.abGroupConfig = ""
+        UserToolsConfigPrefs.rawResponseJson = ""
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_privacy_policy_agree)!!.performClick()
         try {

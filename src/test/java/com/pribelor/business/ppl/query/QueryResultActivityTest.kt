@@ -90,6 +90,7 @@ class QueryResultActivityTest {
         handlersBefore.forEach { (business, handlers) -> CommonJsbEvent.businessHandlers[business] = handlers.toMutableList() }
         server.stop(0)
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        com.ss.android.business.init.forgetTheUploadTokens()
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -128,6 +128,7 @@ class PhotoCropActivityTest {
             ZenraVioPreferences.hasShowedGradeCollectionDialog = false
             System.clearProperty(RpcClient.BASE_URL_PROPERTY)
             backend.stop()
+            com.ss.android.business.init.forgetTheUploadTokens()
         }
     }
 }

@@ -6,6 +6,7 @@ import com.ss.android.infrastructure.storage.CommonSP
 import com.ss.android.service.tutorqa.AiTutorAgentUpgradeGroup
 import com.ss.android.service.tutorqa.IAiTutorAgentUpgradeService
 import com.welsato.h.user_settings.proto.PB_IUserSettings
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,6 +16,11 @@ import org.robolectric.RobolectricTestRunner
 /** The start-up config request's A/B group answer. */
 @RunWith(RobolectricTestRunner::class)
 class AbGroupCallbackTest {
+    // The store lives for the process; a later start waits for it to fill.
+    @After
+    fun forgetTheGroups() {
+        CommonSP.abGroupConfig = ""
+    }
 
     @Test
     fun theGroupsAreKeptAndReachTheParagraphModeAndTheTutorUpgrade() {

@@ -9,6 +9,7 @@ import com.bytedance.rpc.transport.ResultInterceptor
 import com.bytedance.rpc.transport.TransportRequest
 import com.bytedance.rpc.transport.TransportResult
 import com.ss.android.common.utility.context.BaseApplication
+import com.ss.common.imageupload.UploadAuthPreferences
 import com.welsato.h.user.proto.PB_User
 import api.response.ResponseChecker
 import org.robolectric.RuntimeEnvironment
@@ -17,7 +18,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A started app's device-id jobs call the server on the RPC threads, and their answers are posted to
  * the main looper: waits until those calls are done and runs the answers, so that none is left over
- * for the next test's set-up. Then, if this test's app ran the start, waits out its access check.
+ * for the next test's set-up. Then, if this test's app ran the start, waits out its access check, and
+ * forgets the pages the start's stack callbacks kept and the upload tokens it fetched.
  */
 fun letTheStartsCallsEnd() {
     AccessChecks.listening()
@@ -30,6 +32,19 @@ fun letTheStartsCallsEnd() {
         Thread.sleep(20)
     }
     if ("init_smartrouter_task" in InitScheduler.getFinishedTasks()) AccessChecks.waitForTheDueAttempt()
+    forgetTheStartsPages()
+    forgetTheUploadTokens()
+}
+
+/**
+ * The upload tokens (the start fetches them, an upload asks for one) are kept for the process and
+ * name the server that gave them: a later test's upload would go to that server, stopped.
+ */
+fun forgetTheUploadTokens() {
+    UploadAuthPreferences.questionAuth = ""
+    UploadAuthPreferences.normalImageAuth = ""
+    UploadAuthPreferences.nonImageAuth = ""
+    UploadAuthPreferences.otherAuth = ""
 }
 
 /**

@@ -4,17 +4,28 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.renvenia.android.h.intelligence.R
+import com.ss.android.common.imageloader.image.initJvmFresco
+import com.ss.android.common.imageloader.image.resetFresco
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The settings row shows its title and red dot, and each end view is added after the earlier ones.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActionItemViewTest {
+    // The row's icon is a drawee view, which needs Fresco; an earlier test may have started or shut it down.
+    @Before
+    fun startFresco() = initJvmFresco(RuntimeEnvironment.getApplication())
+
+    @After
+    fun stopFresco() = resetFresco()
 
     @Test
     fun rowShowsTitleDotAndEndViews() {
