@@ -58,6 +58,8 @@ class GauthAIPagesTest {
         DeviceIdReadyRunnable(activity).run()
         shadowOf(Looper.getMainLooper()).idle()
         val webView = activity.getBrowserFragment()!!.webView!!
+        // a load starts before it ends: the shared client keeps the error of an earlier test's load until then
+        shadowOf(webView).webViewClient.onPageStarted(webView, "https://localhost/gauth-ai/html/home/index.html", null)
         shadowOf(webView).webViewClient.onPageFinished(webView, "https://localhost/gauth-ai/html/home/index.html")
         shadowOf(Looper.getMainLooper()).idle()
         val script = shadowOf(webView).lastEvaluatedJavascript

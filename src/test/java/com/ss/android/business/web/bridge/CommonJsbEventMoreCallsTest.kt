@@ -185,6 +185,8 @@ class CommonJsbEventMoreCallsTest {
     fun theBrowserPageReportsItsLoadWithThePagesOwnReport() {
         val (_, webView) = browserPage("home")
         assertEquals(1, call(webView, "app.devTracker", JSONObject().put("type", "web_loaded").put("status", 1).put("errorMsg", "")).getInt("code"))
+        // a load starts before it ends: the shared client keeps the error of an earlier test's load until then
+        shadowOf(webView).webViewClient.onPageStarted(webView, "https://localhost/ocr", null)
         shadowOf(webView).webViewClient.onPageFinished(webView, "https://localhost/ocr")
         // The app log writes its events on its own thread.
         fun report() = ShadowLog.getLogsForTag("AppLog").map { it.msg }.filter { it.startsWith("onEventV3 dev_web_page_load") }

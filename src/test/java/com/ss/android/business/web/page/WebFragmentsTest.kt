@@ -75,12 +75,15 @@ class WebFragmentsTest {
         val webView = page.webView!!
         call(webView, "view.nativePageLoading", """{"show":0}""")
         assertEquals(listOf<String>(), page.steps.filter { it == "content" })
+        // a load starts before it ends: the shared client keeps the error of an earlier test's load until then
+        shadowOf(webView).webViewClient.onPageStarted(webView, "https://localhost/page", null)
         shadowOf(webView).webViewClient.onPageFinished(webView, "https://localhost/page")
         ShadowLooper.idleMainLooper()
         assertEquals("content", page.steps.last())
 
         // Loaded with no signal from the page: the content shows after 10 s all the same.
         val quiet = show(CardPage())
+        shadowOf(quiet.webView!!).webViewClient.onPageStarted(quiet.webView, "https://localhost/page", null)
         shadowOf(quiet.webView!!).webViewClient.onPageFinished(quiet.webView, "https://localhost/page")
         ShadowLooper.idleMainLooper()
         assertEquals("loading", quiet.steps.last())
