@@ -56,7 +56,8 @@ class HistoryDetailViewModelTest {
 
     @Test
     fun failedLoadGivesAnErrorAndAFailedReportIsNotKept() {
-        withLocalRpc({ null }) {
+        val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
+        withLocalRpc({ path -> asked += path; null }) {
             val viewModel = HistoryDetailViewModel()
             viewModel.fetchQuestion(9L)
             idleUntil { viewModel.errorMessageLiveData.value != null }
@@ -65,7 +66,10 @@ class HistoryDetailViewModelTest {
 
             viewModel.setReported(true)
             viewModel.reportQuestion(9L)
-            idleUntil { false }
+            // the flag is cleared at once: the failed answer comes once the server has seen the report
+            idleUntil { "/ehi/question/event" in asked }
+            val settled = System.currentTimeMillis() + 1_000
+            idleUntil { System.currentTimeMillis() > settled }
             assertFalse(viewModel.isReported())
         }
     }

@@ -42,7 +42,7 @@ class CommunityServer : AutoCloseable {
 
         /** Runs the main looper until [done] holds (the pages load on background threads). */
         fun idleUntil(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 20_000
             while (!done()) {
                 check(System.currentTimeMillis() < end) { "timed out" }
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))

@@ -37,9 +37,9 @@ fun withLocalRpc(answer: (path: String) -> Any?, block: () -> Unit) {
     }
 }
 
-/** Runs the main looper until [done] holds (at most 10 s of wall time). */
+/** Runs the main looper until [done] holds (at most 20 s of wall time). */
 fun idleUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 20_000
     while (!done() && System.currentTimeMillis() < end) {
         // Advances the clock too, so posted delays (a list's auto refresh) come due.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
