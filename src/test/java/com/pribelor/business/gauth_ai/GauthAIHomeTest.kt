@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import app.gauth.ai.core.GauthAIManager
+import app.toast.ToastManager
 import com.pribelor.business.gauth_ai.chat.AiChatWebActivity
 import com.pribelor.business.gauth_ai.chat.AiChatWebviewPreLoader
 import com.pribelor.business.gauth_ai.text_input.GauthAITextInputFragment
@@ -19,6 +20,7 @@ import com.pribelor.business.gauth_ai.take_photo.GauthAITakePhotoActivity
 import com.ss.android.common.imageloader.image.resetFresco
 import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.ei_topic.proto.PB_EI_Topic
+import java.lang.ref.WeakReference
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,6 +47,8 @@ class GauthAIHomeTest {
         host.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         AiChatWebviewPreLoader::class.java.getDeclaredField("preloadedWebView").apply { isAccessible = true }.set(null, null)
+        // a later test's toast would dismiss the one a page showed here, on its gone window
+        ToastManager.currentToastRef = WeakReference(null)
     }
 
     private fun config(askAble: Boolean, left: Int) = PB_EI_Topic.GetGauthAIConfigResp().also {

@@ -4,11 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
+import app.toast.ToastManager
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.videoshop.mediaview.SimpleMediaView
 import com.welsato.common.track.EventLogger
 import i.a0.b.i0.b.CodeCommand
 import i.a0.b.i0.f.PlayerEvent
+import java.lang.ref.WeakReference
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +42,8 @@ class LandscapeVideoActivityTest {
     @After
     fun stopListening() {
         EventLogger.sender = previous
+        // a later test's toast would dismiss the one a page showed here, on its gone window
+        ToastManager.currentToastRef = WeakReference(null)
     }
 
     private fun event(name: String): JSONObject? = synchronized(sent) { sent.lastOrNull { it.first == name }?.second }

@@ -5,12 +5,14 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import app.gauth.ai.core.GauthAIManager
+import app.toast.ToastManager
 import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.ticket.idleUntil
 import com.ss.android.business.ticket.withLocalRpc
 import com.welsato.h.comm_base.proto.PB_Base
+import java.lang.ref.WeakReference
 import shared.widget.state.ErrorLayout
 import com.welsato.h.ei_topic.proto.PB_EI_Topic
 import java.time.Duration
@@ -50,6 +52,8 @@ class GauthAIInterestsTest {
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         backend.stop()
         GauthAIManager::class.java.getDeclaredField("config").apply { isAccessible = true }.set(GauthAIManager.instance, null)
+        // a later test's toast would dismiss the one a page showed here, on its gone window
+        ToastManager.currentToastRef = WeakReference(null)
     }
 
     private fun tap(view: View) {

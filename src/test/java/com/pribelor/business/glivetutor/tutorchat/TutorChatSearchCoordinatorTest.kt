@@ -5,9 +5,11 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import app.lifecycle3.ActivityStackManager
+import app.toast.ToastManager
 import com.bytedance.sdk.bridge.model.BridgeResult
 import com.bytedance.sdk.bridge.model.IBridgeContext
 import com.ss.android.service.glivetutor.TutorChatRoutePayload
+import java.lang.ref.WeakReference
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -40,6 +42,8 @@ class TutorChatSearchCoordinatorTest {
     fun tearDown() {
         RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(stack)
         ActivityStackManager.activityStack.clear()
+        // a later test's toast would dismiss the one a page showed here, on its gone window
+        ToastManager.currentToastRef = WeakReference(null)
     }
 
     private fun openPage(url: String): BridgeResult {

@@ -5,10 +5,13 @@ import android.widget.TextView
 import android.os.Looper
 import app.lifecycle3.ActivityStackManager
 import app.debug3.DebugSettings
+import app.toast.ToastManager
 import com.bytedance.sdk.account.impl.BDAccountDelegateInner
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
+import java.lang.ref.WeakReference
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -25,6 +28,12 @@ import router.SchemeRouter
 /** The about page, opened by its route as the take-photo page's ad-settings dialog opens it. */
 @RunWith(RobolectricTestRunner::class)
 class AboutUsActivityTest {
+    @After
+    fun forgetTheToast() {
+        // a later test's toast would dismiss the one a page showed here, on its gone window
+        ToastManager.currentToastRef = WeakReference(null)
+    }
+
     private val app = RuntimeEnvironment.getApplication()
 
     private fun open() = openPage().get()

@@ -13,6 +13,7 @@ import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
 import java.io.File
 import java.lang.ref.WeakReference
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +28,12 @@ import router.SchemeRouter
 /** The one-picture crop pages the profile (avatarCropPage) and the post page (cropPage) open. */
 @RunWith(RobolectricTestRunner::class)
 class CropActivityTest {
+    @After
+    fun forgetTheToast() {
+        // a later test's toast would dismiss the one a page showed here, on its gone window
+        ToastManager.currentToastRef = WeakReference(null)
+    }
+
     private val app = RuntimeEnvironment.getApplication()
 
     private fun <T : Activity> open(host: String, page: Class<T>): T {

@@ -118,6 +118,8 @@ class ReAskPhotoCropActivityTest {
         SmartRouterRegistry.Holder.instance.interceptorChain.interceptors.remove(capture)
         app.unregisterActivityLifecycleCallbacks(stack)
         ActivityStackManager.activityStack.clear()
+        // a later test's toast would dismiss the one a page showed here, on its gone window
+        ToastManager.currentToastRef = WeakReference(null)
     }
 
     @Test

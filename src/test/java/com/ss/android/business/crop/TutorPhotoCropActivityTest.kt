@@ -107,6 +107,8 @@ class TutorPhotoCropActivityTest {
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         SmartRouterRegistry.Holder.instance.interceptorChain.interceptors.remove(capture)
         CommonJsbEvent.businessHandlers.remove("tutor_tab_ask_tutor_done")
+        // a later test's toast would dismiss the one a page showed here, on its gone window
+        ToastManager.currentToastRef = WeakReference(null)
     }
 
     @Test

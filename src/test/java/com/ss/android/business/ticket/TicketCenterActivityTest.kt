@@ -3,12 +3,15 @@ package com.ss.android.business.ticket
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.toast.ToastManager
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.ticket.history.TicketHistoryActivity
 import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.invitation.proto.PB_Invitation
+import java.lang.ref.WeakReference
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,6 +29,12 @@ import router.RouteBuilder
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketCenterActivityTest {
+    @After
+    fun forgetTheToast() {
+        // a later test's toast would dismiss the one a page showed here, on its gone window
+        ToastManager.currentToastRef = WeakReference(null)
+    }
+
     @Test
     fun summaryFillsThePageAndAFullCodeIsBound() {
         val app = RuntimeEnvironment.getApplication()

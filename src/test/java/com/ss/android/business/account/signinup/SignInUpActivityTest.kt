@@ -11,6 +11,7 @@ import com.ss.android.business.account.signinup.signup.SignUpFragment
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
 import java.lang.ref.WeakReference
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,6 +30,12 @@ import router.SchemeRouter
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInUpActivityTest {
+    @After
+    fun forgetTheToast() {
+        // a later test's toast would dismiss the one a page showed here, on its gone window
+        ToastManager.currentToastRef = WeakReference(null)
+    }
+
     private val app = RuntimeEnvironment.getApplication()
 
     private fun open(signInUp: Int): SignInUpFragment {

@@ -40,6 +40,8 @@ class CommunityMessageViewModelTest {
         store.clear()
         ActivityStack.activityStack.clear()
         ActivityStackManager.activityStack.clear()
+        // a later test's toast would dismiss the one a page showed here, on its gone window
+        ToastManager.currentToastRef = WeakReference(null)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.toast.ToastManager
 import com.ss.android.business.community.settings.CommunitySettings
 import com.ss.android.ui_standard.bottomsheet.BottomOptionFragment
 import android.widget.EditText
@@ -26,6 +27,7 @@ import com.ss.android.common.utility.lifecycle.ActivityStack
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
+import java.lang.ref.WeakReference
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,6 +64,8 @@ class CommunitySpecialDetailActivityTest {
         CommunitySp.approveBubbleShowed = false
         ActivityStack.inBackground = true
         resetFresco()
+        // a later test's toast would dismiss the one a page showed here, on its gone window
+        ToastManager.currentToastRef = WeakReference(null)
     }
 
     private fun CommunityServer.post(details: MutableList<Long>, pages: MutableList<Int>) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.toast.ToastManager
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.community.CommunityServer
 import com.ss.android.business.community.CommunityServer.Companion.baseResp
@@ -11,6 +12,8 @@ import com.ss.android.business.community.CommunityServer.Companion.idleUntil
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
+import java.lang.ref.WeakReference
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +25,12 @@ import org.robolectric.Shadows.shadowOf
 /** The block list loads the blocked users; an unblock the server refuses keeps the row, one it accepts removes it. */
 @RunWith(RobolectricTestRunner::class)
 class BlockListActivityTest {
+    @After
+    fun forgetTheToast() {
+        // a later test's toast would dismiss the one a page showed here, on its gone window
+        ToastManager.currentToastRef = WeakReference(null)
+    }
+
     @Test
     fun blockedUsersAreListedAndUnblocked() = CommunityServer().use { server ->
         server.on("/ehi/community/block/list", PB_H_EI_COMMUNITY.BlockListReq::class.java) {

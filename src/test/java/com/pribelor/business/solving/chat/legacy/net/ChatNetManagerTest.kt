@@ -1,6 +1,7 @@
 package com.pribelor.business.solving.chat.legacy.net
 
 import android.os.Looper
+import app.toast.ToastManager
 import com.bytedance.rpc.RpcClient
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.common.utility.lifecycle.ActivityStack
@@ -8,6 +9,7 @@ import com.squareup.wire.ProtoAdapter
 import com.sun.net.httpserver.HttpServer
 import com.welsato.h.comm_base.proto.PB_Base
 import com.welsato.h.question.proto.PB_QUESTION
+import java.lang.ref.WeakReference
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
@@ -60,6 +62,8 @@ class ChatNetManagerTest {
         server.stop(0)
         ActivityStack.activityStack.clear()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        // a later test's toast would dismiss the one a page showed here, on its gone window
+        ToastManager.currentToastRef = WeakReference(null)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.pribelor.business.solving.machine.bookmark.service
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.toast.ToastManager
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.pribelor.business.solving.machine.bookmark.TagChooseFragment
 import com.pribelor.business.solving.machine.bookmark.dialog.TagChooseDialog
@@ -13,6 +14,8 @@ import com.pribelor.business.solving.machine.bookmark.viewModel.BookMarkTagViewM
 import com.ss.android.business.init.InitMvRxTask
 import com.ss.android.common.utility.TestBaseApplication
 import com.ss.android.service.bookMark.IBookMarkService
+import java.lang.ref.WeakReference
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,6 +37,12 @@ import kotlinx.coroutines.withTimeout
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestBaseApplication::class)
 class BookMarkServiceTest {
+    @After
+    fun forgetTheToast() {
+        // a later test's toast would dismiss the one a page showed here, on its gone window
+        ToastManager.currentToastRef = WeakReference(null)
+    }
+
     private fun activity(): FragmentActivity {
         InitMvRxTask().run()
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
