@@ -3,6 +3,7 @@ package com.ss.android.business.init
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
+import api.response.ResponseChecker
 import com.bytedance.lego.init.InitScheduler
 import com.bytedance.rpc.RpcClient
 import com.bytedance.rpc.transport.ResultInterceptor
@@ -11,7 +12,6 @@ import com.bytedance.rpc.transport.TransportResult
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.common.imageupload.UploadAuthPreferences
 import com.welsato.h.user.proto.PB_User
-import api.response.ResponseChecker
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
