@@ -17,6 +17,8 @@ import com.ss.android.business.flutter.splash.SplashActivity
 import com.ss.android.business.flutter.splash.SplashSPUtil
 import com.ss.android.business.guide.NewUserGuidePrefs
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
+import com.ss.android.business.init.forgetTheUploadTokens
 import com.ss.android.business.init.letTheStartsCallsEnd
 import com.ss.android.business.reminder.DDLReminderFragment
 import com.ss.android.business.reminder.DDLReminderProfileActivity
@@ -26,7 +28,6 @@ import com.ss.android.business.userconfig.UserToolsConfigPrefs
 import com.ss.android.infrastructure.storage.CommonSP
 import com.ss.commonbusiness.ads.business.AdBusiness
 import com.ss.common.cropper.GestureCropImageView
-import com.ss.common.imageupload.UploadAuthPreferences
 import com.pribelor.business.solving.history.HistoryDetailViewModel
 import com.welsato.h.model_comm.proto.Model_Common
 import com.welsato.h.question.proto.PB_QUESTION
@@ -38,6 +39,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,6 +63,7 @@ fun endTheStartAnsweredByTheBackend() {
     ContextPrefs.getInstance(RuntimeEnvironment.getApplication()).prefs.edit().remove("key_ctx_info").commit()
     AdBusiness::class.java.getDeclaredField("adConfig").apply { isAccessible = true }.set(null, null)
     SplashSPUtil.needShowAppPrivacyDialog = true
+    SplashSPUtil.uploadPrivacyPolicy = SplashSPUtil.NORMAL
     NewUserGuidePrefs.hasShow = false
 }
 
@@ -74,9 +77,12 @@ class BackendJobsTest {
     fun stop() {
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         backend.stop()
-        // The upload token kept for the process names this server.
-        UploadAuthPreferences.otherAuth = ""
+        forgetTheUploadTokens()
     }
+
+    // An earlier test's may name its own server, stopped: the uploads here ask this backend for theirs.
+    @Before
+    fun askForNewUploadTokens() = forgetTheUploadTokens()
 
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000
@@ -101,6 +107,9 @@ class BackendJobsTest {
 
     @Test
     fun theStartUpGetsItsAbGroupsAndToolsConfig() {
+        // The stores live for the process: what an earlier test kept is not this start's answer.
+        CommonSP.abGroupConfig = ""
+        UserToolsConfigPrefs.rawResponseJson = ""
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_privacy_policy_agree)!!.performClick()
         try {
@@ -121,7 +130,7 @@ class BackendJobsTest {
     @Test
     fun aReviewUploadsItsPhotosAndAMissingOneFails() {
         val photo = photo("review.png")
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         ServiceLocator.loadFirst<IReviewService>("com/ss/android/service/review/IReviewService")
             .launchReviewPage(listOf(photo.path, photo.path + ".gone"), false, null)
         val started = shadowOf(app).nextStartedActivity
@@ -134,7 +143,7 @@ class BackendJobsTest {
     }
 
     private fun openTheReminderPage(): DDLReminderFragment {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         SchemeRouter.buildRoute(app, "pribelor://ddl_remind_page").open()
         val activity = Robolectric.buildActivity(DDLReminderProfileActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val page = activity.supportFragmentManager.fragments.single() as DDLReminderFragment

@@ -10,8 +10,10 @@ import app.toast.ToastManager
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import java.io.File
 import java.lang.ref.WeakReference
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,10 +28,16 @@ import router.SchemeRouter
 /** The one-picture crop pages the profile (avatarCropPage) and the post page (cropPage) open. */
 @RunWith(RobolectricTestRunner::class)
 class CropActivityTest {
+    @After
+    fun forgetTheToast() {
+        // a later test's toast would dismiss the one a page showed here, on its gone window
+        ToastManager.currentToastRef = WeakReference(null)
+    }
+
     private val app = RuntimeEnvironment.getApplication()
 
     private fun <T : Activity> open(host: String, page: Class<T>): T {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val photo = File(app.cacheDir, "pick.png")
         photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val caller = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()

@@ -12,6 +12,7 @@ import com.renvenia.android.h.intelligence.R
 import com.squareup.wire.ProtoAdapter
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.common.cropper.GestureCropImageView
 import com.ss.common.imageupload.UploadAuth
 import com.ss.common.imageupload.UploadAuthPreferences
@@ -88,7 +89,7 @@ class ReAskPhotoCropActivityTest {
         UploadAuthPreferences.questionAuth = Gson().toJson(UploadAuth(url, "re-ask", "token", "key", "secret", Long.MAX_VALUE))
         SchemeRouter.addInterceptor(capture)
         app.registerActivityLifecycleCallbacks(stack) // the tip shows on the page under the crop
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val photo = File(app.cacheDir, "retake.png")
         photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val camera = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
@@ -112,9 +113,13 @@ class ReAskPhotoCropActivityTest {
     fun tearDown() {
         server.stop(0)
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        // the upload token is kept for the process: a later test's upload would go to this stopped server
+        UploadAuthPreferences.questionAuth = ""
         SmartRouterRegistry.Holder.instance.interceptorChain.interceptors.remove(capture)
         app.unregisterActivityLifecycleCallbacks(stack)
         ActivityStackManager.activityStack.clear()
+        // a later test's toast would dismiss the one a page showed here, on its gone window
+        ToastManager.currentToastRef = WeakReference(null)
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.camera.CameraActivity
 import com.ss.android.business.crop.data.CropImageData
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.service.ppl.LocalImageData
 import com.ss.common.imageupload.UploadAuth
 import com.ss.common.imageupload.UploadAuthPreferences
@@ -57,12 +58,15 @@ class MultiPicUploadActivityTest {
         UploadAuthPreferences.questionAuth = auth
         UploadAuthPreferences.otherAuth = auth
         app.registerActivityLifecycleCallbacks(stack)
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
     }
 
     @After
     fun tearDown() {
         server.stop(0)
+        // the upload token is kept for the process: a later test's upload would go to this stopped server
+        UploadAuthPreferences.questionAuth = ""
+        UploadAuthPreferences.otherAuth = ""
         app.unregisterActivityLifecycleCallbacks(stack)
         ActivityStackManager.activityStack.clear()
         ToastManager.currentToastRef = WeakReference(null)

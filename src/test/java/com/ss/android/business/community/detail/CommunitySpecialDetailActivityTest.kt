@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.toast.ToastManager
 import com.ss.android.business.community.settings.CommunitySettings
 import com.ss.android.ui_standard.bottomsheet.BottomOptionFragment
 import android.widget.EditText
@@ -20,11 +21,13 @@ import com.ss.android.business.community.settings.CommunitySp
 import com.ss.android.business.community.viewmodel.CommunityDetailViewModel
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import app.lifecycle3.ActivityStackManager
 import com.ss.android.common.utility.lifecycle.ActivityStack
 import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
+import java.lang.ref.WeakReference
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,6 +64,8 @@ class CommunitySpecialDetailActivityTest {
         CommunitySp.approveBubbleShowed = false
         ActivityStack.inBackground = true
         resetFresco()
+        // a later test's toast would dismiss the one a page showed here, on its gone window
+        ToastManager.currentToastRef = WeakReference(null)
     }
 
     private fun CommunityServer.post(details: MutableList<Long>, pages: MutableList<Int>) {
@@ -81,7 +86,7 @@ class CommunitySpecialDetailActivityTest {
     }
 
     private fun open(): CommunitySpecialDetailActivity {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         RouteBuilder.buildRoute(app, "pribelor://community_detail").apply { intent.putExtra("post_id", 7L) }.open()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(CommunitySpecialDetailActivity::class.java.name, started.component?.className)

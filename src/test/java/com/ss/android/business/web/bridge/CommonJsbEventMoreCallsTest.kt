@@ -14,6 +14,7 @@ import com.ss.android.business.init.letTheStartsCallsEnd
 import com.ss.android.business.web.page.FullScreenWebActivity
 import com.ss.android.business.aboutus.AboutUsActivity
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.pribelor.business.ppl.query.QueryResultActivity
 import com.pribelor.business.solving.history.select.SelectHistoryActivity
 import com.pribelor.business.ppl.query.QueryResultFragment
@@ -209,7 +210,7 @@ class CommonJsbEventMoreCallsTest {
     @Test
     fun theAnswerPageTakesTheHeightItsWebPageAsksFor() {
         val handlersBefore = CommonJsbEvent.businessHandlers.mapValues { it.value.toList() }
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().also { activities += it }.get()
         SchemeRouter.buildRoute(host, "pribelor://thread_solving_page?question_id=9").open()
         val controller = Robolectric.buildActivity(QueryResultActivity::class.java, shadowOf(host).nextStartedActivity).setup()
@@ -235,6 +236,8 @@ class CommonJsbEventMoreCallsTest {
     fun theBrowserPageReportsItsLoadWithThePagesOwnReport() {
         val (_, webView) = browserPage("home")
         assertEquals(1, call(webView, "app.devTracker", JSONObject().put("type", "web_loaded").put("status", 1).put("errorMsg", "")).getInt("code"))
+        // a load starts before it ends: the shared client keeps the error of an earlier test's load until then
+        shadowOf(webView).webViewClient.onPageStarted(webView, "https://localhost/ocr", null)
         shadowOf(webView).webViewClient.onPageFinished(webView, "https://localhost/ocr")
         // The app log writes its events on its own thread.
         fun report() = ShadowLog.getLogsForTag("AppLog").map { it.msg }.filter { it.startsWith("onEventV3 dev_web_page_load") }

@@ -23,6 +23,7 @@ import com.ss.android.common.imageloader.image.resetFresco
 import app.lifecycle3.ActivityStackManager
 import com.ss.android.business.init.InitLifecycleCallbackTask
 import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.web.page.PopScreenWebActivity
 import com.ss.android.business.upgrade.NoPermissionActivity
 import com.ss.android.business.web.wrapper.WebConfig
@@ -206,7 +207,7 @@ class CommonJsbEventPageCallsTest {
     /** view.openPage opens a web route as the half-screen page; type 4 drops its title bar. */
     @Test
     fun aPageOpensAnotherAsAHalfScreenPage() {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val webView = page()
         val host = shadowOf(ActivityStackManager.getTopActivity())
         val url = "pribelor://webview?url=https%3A%2F%2Flocalhost%2Fhint"
