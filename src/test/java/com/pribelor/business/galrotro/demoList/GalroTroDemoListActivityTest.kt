@@ -1,5 +1,6 @@
 package com.pribelor.business.galrotro.demoList
 
+import com.ss.android.business.init.withoutTheAccessCheck
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -51,7 +52,7 @@ class GalroTroDemoListActivityTest {
     @Test
     fun materialsListRouteOpensThePage() {
         val app = RuntimeEnvironment.getApplication()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         SchemeRouter.buildRoute(app, "pribelor://converter_materials_list_page").apply { intent.putExtra("from_source", "home") }.open()
         assertEquals(GalroTroDemoListActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }

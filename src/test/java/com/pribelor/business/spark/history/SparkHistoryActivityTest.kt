@@ -1,5 +1,6 @@
 package com.pribelor.business.spark.history
 
+import com.ss.android.business.init.withoutTheAccessCheck
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -58,7 +59,7 @@ class SparkHistoryActivityTest {
     private fun open(baseUrl: String): SparkHistoryActivity {
         System.setProperty(RpcClient.BASE_URL_PROPERTY, baseUrl)
         initJvmFresco(app)
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         SchemeRouter.buildRoute(app, "pribelor://spark_history_page").open()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(SparkHistoryActivity::class.java.name, started.component?.className)
@@ -110,7 +111,7 @@ class SparkHistoryActivityTest {
     /** The card page's finish goes back to the list it was opened from. */
     @Test
     fun aCardOpenedFromTheListFinishesBackToIt() {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         val controller = Robolectric.buildActivity(SparkCardDetailActivity::class.java,
             Intent(app, SparkCardDetailActivity::class.java).putExtra("spark_card_open_scene", "card_list")).create()
         val card = controller.get()

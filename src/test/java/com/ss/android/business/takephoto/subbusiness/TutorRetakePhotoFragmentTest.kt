@@ -1,5 +1,6 @@
 package com.ss.android.business.takephoto.subbusiness
 
+import com.ss.android.business.init.withoutTheAccessCheck
 import android.content.Intent
 import com.pribelor.business.solving.asktutor.TutorRetakePhotoActivity
 import android.view.View
@@ -51,7 +52,7 @@ class TutorRetakePhotoFragmentTest {
     @Test
     fun reAskTakePhotoRouteOpensTheHost() {
         val app = RuntimeEnvironment.getApplication()
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         SchemeRouter.buildRoute(app, "pribelor://reask_photo_take_page").apply { intent.putExtra("question_id", 7L) }.open()
         assertEquals(TutorRetakePhotoActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }

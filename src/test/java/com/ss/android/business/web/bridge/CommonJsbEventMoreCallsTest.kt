@@ -151,7 +151,7 @@ class CommonJsbEventMoreCallsTest {
     /** view.openNativePage opens the native page by its route for a result; the browser hands the page what that page sends back. */
     @Test
     fun theBrowserPageOpensANativePageAndHearsItsResult() {
-        InitSmartRouterTask().run()
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
         // A private method: only the app's own pages may call it.
         val (activity, webView) = browserPage("home", "https://h5.oak.example/feedback")
         try {
