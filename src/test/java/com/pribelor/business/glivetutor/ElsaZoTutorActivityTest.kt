@@ -61,10 +61,11 @@ class ElsaZoTutorActivityTest {
     @Before
     fun register() {
         app.registerActivityLifecycleCallbacks(callbacks)
+        // The app registers the device at start; the signal frames carry its id. Known before the
+        // router task, so its access check runs offline now rather than at a later dispatch.
+        AppLog.init(app)
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         initJvmFresco(app)
-        // The app registers the device at start; the signal frames carry its id.
-        AppLog.init(app)
     }
 
     @After

@@ -34,7 +34,6 @@ class SparkCardDetailPageTest {
     /** The page's preloader outlives the test: its next cached view, load states and refresh flag go. */
     @After
     fun forgetPreloadedPage() {
-        com.ss.android.business.init.letTheStartsCallsEnd()
         shadowOf(Looper.getMainLooper()).idle()
         val preloader = WebviewPreloadManager.preloader
         val cached = AbstractWebviewPreLoader::class.java.getDeclaredField("cachedWebView").apply { isAccessible = true }
@@ -47,6 +46,8 @@ class SparkCardDetailPageTest {
         preloader.needRefresh = false
         SparkConfigManager.getConfigLiveData().value = null
         SparkSp.conf = ""
+        // last: idling after it would run the access check's failed answer and schedule another attempt
+        com.ss.android.business.init.letTheStartsCallsEnd()
     }
 
     @Test

@@ -34,11 +34,11 @@ class ObleLiaDialogTest {
 
     @After
     fun closeChat() {
-        com.ss.android.business.init.letTheStartsCallsEnd()
         GlobalLoadingHelper.cancelLoading()
         WebviewWrapper.recycle(chat?.webView)
         idle()
-        com.ss.android.business.init.forgetTheStartsPages()
+        // last (it forgets the start's pages too): idling after it would schedule another access check
+        com.ss.android.business.init.letTheStartsCallsEnd()
     }
 
     private fun openChat(): ObleLiaDialog {
