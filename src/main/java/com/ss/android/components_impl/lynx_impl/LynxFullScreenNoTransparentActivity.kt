@@ -21,6 +21,8 @@ class LynxFullScreenNoTransparentActivity : BaseLynxFullScreenActivity() {
     private var viewCache: HashMap<Int, View?>? = null
     private val presenter = PagePresenter()
 
+    override fun getLayoutResId() = R.layout.activity_lynx_full_screen_no_transparent
+
     override fun onPageShown(name: String) {
         presenter.onShow(name)
     }
@@ -36,11 +38,11 @@ class LynxFullScreenNoTransparentActivity : BaseLynxFullScreenActivity() {
         bundle?.let { presenter.setup(it) }
         (findCachedView(R.id.toolbar) as CommonToolBar?)?.setLeftIconClick { onBackPressed() }
         (findCachedView(R.id.errorContainer) as LinearLayout?)?.let {
-            it.findViewById<TextView>(R.id.text).setText(R.string.ui_standard_network_exception)
+            it.findViewById<TextView>(R.id.text)?.setText(R.string.ui_standard_network_exception)
             // Retry hides the error container first, then reloads the kit view in place.
             CoroutineUtils.setOnClick(it.findViewById<View>(R.id.btn)) {
                 (findCachedView(R.id.errorContainer) as LinearLayout?)?.let { layout -> CoroutineUtils.hide(layout) }
-                kitView?.reload()
+                kitViewDelegate?.reload()
             }
         }
         ActivityAgent.onTrace(
@@ -84,7 +86,7 @@ class LynxFullScreenNoTransparentActivity : BaseLynxFullScreenActivity() {
      * Caches findViewById results per id. A null result is stored, but it is treated as a miss, so
      * absent ids are looked up again on every call.
      */
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }

@@ -1,0 +1,79 @@
+package com.ss.android.components_impl.lynx_impl
+
+import android.app.Application
+import android.content.ComponentName
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.bytedance.router.mapping.`SmartRouter$$Mapping`
+import com.renvenia.android.h.intelligence.R
+import com.welsato.common.track.EventLogger
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import router.SmartRouterRegistry
+import java.util.Collections
+
+/** The opaque full-screen page keeps itself open on a failed load: it shows its error box, whose retry loads again. */
+@RunWith(RobolectricTestRunner::class)
+class LynxFullScreenNoTransparentActivityTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val previousSender = EventLogger.sender
+
+    @After
+    fun restoreSender() {
+        EventLogger.sender = previousSender
+    }
+
+    private fun open(done: (LynxFullScreenNoTransparentActivity) -> Boolean): LynxFullScreenNoTransparentActivity {
+        `SmartRouter$$Mapping`().init(SmartRouterRegistry.Holder.instance.routeMapper.routes)
+        BaseLynxFullScreenActivity.launch(app, "file:///nonexistent/lynx/template.js", "plus", "Center/template.js", "{}", true, null, null)
+        val intent = shadowOf(app).nextStartedActivity
+        assertTrue(intent.getBooleanExtra("fullScreen", false))
+        intent.component = ComponentName(app, LynxFullScreenNoTransparentActivity::class.java)
+        val activity = Robolectric.buildActivity(LynxFullScreenNoTransparentActivity::class.java, intent).setup().get()
+        val end = System.currentTimeMillis() + 20_000
+        while (!done(activity) && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        return activity
+    }
+
+    private fun errorBox(activity: LynxFullScreenNoTransparentActivity) = activity.findViewById<View>(R.id.errorContainer)
+
+    @Test
+    fun failedLoadShowsTheErrorBoxAndRetryHidesIt() {
+        val activity = open { errorBox(it).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, errorBox(activity).visibility)
+        assertFalse(activity.isFinishing)
+        assertEquals(app.getString(R.string.ui_standard_network_exception), activity.findViewById<TextView>(R.id.text).text.toString())
+
+        activity.findViewById<View>(R.id.btn).performClick()
+        assertEquals(View.GONE, errorBox(activity).visibility)
+        // The reload fails again and brings the box back.
+        val end = System.currentTimeMillis() + 20_000
+        while (errorBox(activity).visibility != View.VISIBLE && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        assertEquals(View.VISIBLE, errorBox(activity).visibility)
+    }
+
+    @Test
+    fun shownPageIsReportedUnderTheBundle() {
+        val sent = Collections.synchronizedList(mutableListOf<JSONObject>())
+        EventLogger.sender = object : EventLogger.EventSender {
+            override fun sendEvent(name: String?, params: JSONObject?) {
+                if (params?.optString("type") == "lynx_page_show") sent += params
+            }
+        }
+        val activity = open { true }
+        activity.onPageLog("page_show", JSONObject().put("page", "plus_center"))
+        val event = sent.single()
+        assertEquals("Center/template.js", event.getString("scene"))
+        assertEquals("plus_center", event.getString("page"))
+    }
+}
