@@ -33,12 +33,13 @@ class LynxFullScreenNoTransparentActivityTest {
         EventLogger.sender = previousSender
     }
 
-    private fun open(done: (LynxFullScreenNoTransparentActivity) -> Boolean): LynxFullScreenNoTransparentActivity {
+    private fun open(withBundle: Boolean = true, done: (LynxFullScreenNoTransparentActivity) -> Boolean): LynxFullScreenNoTransparentActivity {
         `SmartRouter$$Mapping`().init(SmartRouterRegistry.Holder.instance.routeMapper.routes)
         BaseLynxFullScreenActivity.launch(app, "file:///nonexistent/lynx/template.js", "plus", "Center/template.js", "{}", true, null, null)
         val intent = shadowOf(app).nextStartedActivity
         assertTrue(intent.getBooleanExtra("fullScreen", false))
         intent.component = ComponentName(app, LynxFullScreenNoTransparentActivity::class.java)
+        if (!withBundle) intent.removeExtra("bundle")
         val activity = Robolectric.buildActivity(LynxFullScreenNoTransparentActivity::class.java, intent).setup().get()
         val end = System.currentTimeMillis() + 20_000
         while (!done(activity) && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
@@ -62,18 +63,27 @@ class LynxFullScreenNoTransparentActivityTest {
         assertEquals(View.VISIBLE, errorBox(activity).visibility)
     }
 
-    @Test
-    fun shownPageIsReportedUnderTheBundle() {
+    private fun pageShowsReported(withBundle: Boolean): List<JSONObject> {
         val sent = Collections.synchronizedList(mutableListOf<JSONObject>())
         EventLogger.sender = object : EventLogger.EventSender {
             override fun sendEvent(name: String?, params: JSONObject?) {
                 if (params?.optString("type") == "lynx_page_show") sent += params
             }
         }
-        val activity = open { true }
+        val activity = open(withBundle) { errorBox(it).visibility == View.VISIBLE }
         activity.onPageLog("page_show", JSONObject().put("page", "plus_center"))
-        val event = sent.single()
+        return sent
+    }
+
+    @Test
+    fun shownPageIsReportedUnderTheBundle() {
+        val event = pageShowsReported(withBundle = true).single()
         assertEquals("Center/template.js", event.getString("scene"))
         assertEquals("plus_center", event.getString("page"))
+    }
+
+    @Test
+    fun pageWithoutBundleReportsNoShow() {
+        assertTrue(pageShowsReported(withBundle = false).isEmpty())
     }
 }
