@@ -45,10 +45,17 @@ abstract class BaseTakePhotoFragment : BaseFragment() {
 
     val fragmentLayout = MutableLiveData<FragmentLayout?>(null)
 
-    /** The scene the page was opened for, from the launch intent's "key_take_photo_scene". */
+    private var fixedTakePhotoScene: IPhotoService.TakePhotoScene? = null
+
+    /** The scene the page was opened for: the one the page fixed, else the launch intent's "key_take_photo_scene". */
     val takePhotoScene: IPhotoService.TakePhotoScene
-        get() = activity?.intent?.getStringExtra("key_take_photo_scene")
+        get() = fixedTakePhotoScene ?: activity?.intent?.getStringExtra("key_take_photo_scene")
             ?.let { IPhotoService.TakePhotoScene.fromStr(it) } ?: IPhotoService.TakePhotoScene.UNDEFINED
+
+    /** Fixes the page's scene, whatever the launch intent says. */
+    fun setTakePhotoScene(scene: IPhotoService.TakePhotoScene) {
+        fixedTakePhotoScene = scene
+    }
 
     /** Extra parameters of the page's button click events. */
     open val buttonClickExtraParam: Map<String, String?> get() = emptyMap()
@@ -144,6 +151,9 @@ abstract class BaseTakePhotoFragment : BaseFragment() {
 
     /** True when taken photos get only the orientation detector, not the question detector. */
     open fun onlyOrientationDetector(): Boolean = false
+
+    /** True when the page runs its photos through the reject model (the input pre-check) of its own. */
+    open fun customRejectModelEnable(): Boolean = false
 
     open fun setFullScreen() {}
 

@@ -41,6 +41,10 @@ class SystemBarStyle private constructor(
         fun light(@ColorInt scrim: Int, @ColorInt darkScrim: Int): SystemBarStyle =
             SystemBarStyle(scrim, darkScrim, Configuration.UI_MODE_NIGHT_NO) { false }
 
+        /** A bar with [scrim] behind it that follows the system's dark mode. */
+        @JvmStatic
+        fun withScrim(@ColorInt scrim: Int): SystemBarStyle = auto(scrim)
+
         /** The style a page gets when it names none: transparent, following the system. */
         @JvmStatic
         fun defaultStyle(): SystemBarStyle = auto(Color.TRANSPARENT, Color.TRANSPARENT)

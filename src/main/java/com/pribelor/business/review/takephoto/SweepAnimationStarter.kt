@@ -2,6 +2,7 @@ package com.pribelor.business.review.takephoto
 
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.airbnb.lottie.RenderMode
 import com.ss.android.common.utility.extension.show
 import com.ss.android.ui_standard.animate.SafeLottieView
 
@@ -40,7 +41,7 @@ internal class SweepAnimationStarter(private val fragment: ReviewTakePhotoFragme
                 }
             )
             // It is already in scrollParent before it starts playing.
-            sweepInformationNoStartUpView.useHardwareAcceleration()
+            sweepInformationNoStartUpView.renderMode = RenderMode.HARDWARE
             sweepInformationNoStartUpView.show()
             sweepInformationNoStartUpView.playAnimation()
         }

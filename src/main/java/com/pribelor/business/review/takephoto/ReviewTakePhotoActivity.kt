@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentContainerView
-import activitytracker.ActivityLifecycleTracker
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.welsato.common.track.PageInfo
@@ -15,6 +14,7 @@ import com.ss.android.common.utility.edgetoedge.SystemBarStyle
 import com.ss.android.common.utility.edgetoedge.setSystemBarStylesWithDefaults
 import com.ss.commonbusiness.context.BaseActivity
 import logging.Logger2
+import tracker.ActivityLifecycleTracker
 
 /**
  * Hosts the add-info photo fragment in a container built in code, so there is no layout resource.
@@ -40,9 +40,14 @@ class ReviewTakePhotoActivity : BaseActivity() {
     override fun applyNavigationBarStyle() {
     }
 
-    override var currentPageInfo: PageInfo? = PageInfo.create("review_take_photo_page")
+    private var pageInfo: PageInfo? = PageInfo.create("review_take_photo_page")
+    override fun getCurrentPageInfo() = pageInfo
 
-    override val extraTrackParams: Map<String, Any> = mutableMapOf<String, Any>("pitch_subject" to "Review")
+    override fun setCurrentPageInfo(info: PageInfo?) {
+        pageInfo = info
+    }
+
+    override fun getExtraTrackParams(): Map<String, Any?> = mutableMapOf<String, Any?>("pitch_subject" to "Review")
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -136,10 +141,10 @@ class ReviewTakePhotoActivity : BaseActivity() {
     }
 
     class AddInfoTakePhotoFragment : ReviewTakePhotoFragment() {
-        override val cameraBizScene: TakePhotoCameraBizScene
-            get() = TakePhotoCameraBizScene.ADD_INFO_TAKE_PHOTO
+        override fun getCameraBizScene(): TakePhotoCameraBizScene =
+            TakePhotoCameraBizScene.ADD_INFO_TAKE_PHOTO
 
-        override fun onPhotoListReady(photoList: List<String>) {
+        override fun onSubmitPhotoList(photoList: List<String>) {
             // Hands the captured photo paths to the add-info flow.
             AddInfoLauncher.launch(AddInfoHandler, photoList)
         }

@@ -20,8 +20,8 @@ import com.bytedance.common.utility.UIUtils
 import com.renvenia.android.h.intelligence.R
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.view.SimpleDraweeView
+import com.welsato.common.camera.sdk.CameraView
 import com.welsato.common.track.LogParams
-import com.ss.android.business.takephoto.engine.CameraEngine
 import com.ss.android.business.takephoto.multi.uilayer.shell.MultiTakePhotoFragment
 import com.ss.android.business.takephoto.multi.uilayer.view.MultiTakePhotoView
 import com.ss.android.common.utility.context.BaseApplication
@@ -43,7 +43,7 @@ import photo.TakePhotoHandler
  * frame, and can replace the camera with a canned example that closes the screen when its
  * animation ends.
  */
-class ReviewTakePhotoFragment : MultiTakePhotoFragment() {
+open class ReviewTakePhotoFragment : MultiTakePhotoFragment() {
     private val cachedViews: MutableMap<Int, View> = mutableMapOf()
     private var cameraStartTime: Long = 0L
     private var placeholderView: AppCompatImageView? = null
@@ -66,7 +66,7 @@ class ReviewTakePhotoFragment : MultiTakePhotoFragment() {
     override fun albumPhotoUpToMaxToast(): String {
         // The limit in the text comes from supportMaxCount, so the toast and the count stay in
         // step.
-        return getResString(R.string.take_more_photo_upload_photos_limit, supportMaxCount().toString())
+        return getResString(R.string.take_more_photo_upload_photos_limit, supportMaxCount())
     }
 
     override fun customRejectModelEnable(): Boolean {
@@ -86,8 +86,8 @@ class ReviewTakePhotoFragment : MultiTakePhotoFragment() {
         cameraStartTime = System.currentTimeMillis()
     }
 
-    override fun onCameraEngineCreated(engine: CameraEngine) {
-        super.onCameraEngineCreated(engine)
+    override fun onInitCamera(cameraView: CameraView?) {
+        super.onInitCamera(cameraView)
         getCatching {
             val imagePath = activity?.intent?.extras?.get("image_url").toString("") ?: ""
             // The orientation extra counts quarter turns, so 1 becomes 90 degrees;
