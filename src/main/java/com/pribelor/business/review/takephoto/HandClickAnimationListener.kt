@@ -16,6 +16,8 @@ class HandClickAnimationListener(
      * then the activity is closed.
      */
     override fun onAnimationEnd(animation: Animator) {
+        // Cancelling tells the end listeners again (as Lottie 6 does), so this one leaves first.
+        lottieView.removeAnimatorListener(this)
         lottieView.cancelAnimation()
         TakePhotoHandler.onTakePhotoResult(emptyList(), true)
         VibratorUtils.vibrateIfPermitted()
