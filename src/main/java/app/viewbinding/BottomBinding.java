@@ -19,7 +19,7 @@ public final class BottomBinding implements ViewBinding {
     public final SafeLottieView aiVoiceLottie;
 
     @NonNull
-    public final View backgroundView;
+    public final View dividerView;
 
     @NonNull
     public final FrameLayout blackBoardArea;
@@ -34,12 +34,12 @@ public final class BottomBinding implements ViewBinding {
     public final ConstraintLayout teachContainer;
 
     public BottomBinding(@NonNull ConstraintLayout rootView, @NonNull SafeLottieView aiVoiceLottie,
-            @NonNull View backgroundView, @NonNull FrameLayout blackBoardArea,
+            @NonNull View dividerView, @NonNull FrameLayout blackBoardArea,
             @NonNull ElsaZoTutorBottomView bottomView, @NonNull SafeLottieView recordBackgroundLottie,
             @NonNull ConstraintLayout teachContainer) {
         this.rootView = rootView;
         this.aiVoiceLottie = aiVoiceLottie;
-        this.backgroundView = backgroundView;
+        this.dividerView = dividerView;
         this.blackBoardArea = blackBoardArea;
         this.bottomView = bottomView;
         this.recordBackgroundLottie = recordBackgroundLottie;

@@ -9,7 +9,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.lifecycle3.ActivityStackManager
 import backend.BackendServer
+import com.airbnb.lottie.LottieAnimationView
 import com.bytedance.rpc.RpcClient
+import com.bytedance.rpc.model.kotlin.BoardMessageMsg
 import com.bytedance.rpc.model.kotlin.LiveTutorStartMsg
 import com.bytedance.rpc.model.kotlin.LoadingStartMsg
 import com.bytedance.rpc.model.kotlin.MessageType
@@ -189,6 +191,29 @@ class ElsaZoTutorActivityTest {
             subtitle.visibility == View.INVISIBLE
         }
         assertEquals(View.VISIBLE, pauseButton.visibility)
+    }
+
+    @Test
+    fun aBoardFrameFromTheSocketReachesTheBlackboardPage() {
+        val page = openPage()
+        val viewModel = page.viewModel
+        val controller = viewModel.wsPlatform.manager.wsContext.wsController
+        waitFor { controller.url != null }
+        controller.listener.onTextMessage(GsonUtils.toJson(
+            WebSocketMessage(TutorParam("s1", MessageType.SIGNAL), signalMessage = SignalMessage(SignalType.BoardMessage).apply {
+                boardMessageMsg = BoardMessageMsg(latestBoardPartIdx = 3)
+            })
+        ))
+        val webView = shadowOf(blackboardWebView(page))
+        waitFor { webView.lastEvaluatedJavascript?.contains("app.blackboardEvent") == true }
+        assertTrue(webView.lastEvaluatedJavascript, webView.lastEvaluatedJavascript.contains("""{"boardMessageMsg":{"latest_board_part_idx":3"""))
+
+        // The tutor starts to answer: its voice animation and the page's glow are loaded and played.
+        val voice = page.findViewById<LottieAnimationView>(R.id.aiVoiceLottie)
+        val glow = page.findViewById<LottieAnimationView>(R.id.backgroundEdgeLottie)
+        assertEquals(listOf(null, null), listOf(voice.composition, glow.composition))
+        viewModel.wsPlatform.onAiAnswerStart()
+        waitFor { voice.composition != null && glow.composition != null }
     }
 
     @Test

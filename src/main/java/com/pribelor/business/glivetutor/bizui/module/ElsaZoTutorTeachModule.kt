@@ -9,6 +9,7 @@ import app.viewbinding.BottomBinding
 import app.viewbinding.LiveTutorBinding
 import bizstate.BizState
 import com.pribelor.business.glivetutor.basecore.state.LiveTutorBizState
+import com.pribelor.business.glivetutor.bizui.manager.ElsaZoTutorTeachAnimManager
 import com.ss.android.business.web.page.WebUrls
 import kotlinx.coroutines.Dispatchers
 import logging.AppLogger
@@ -26,6 +27,9 @@ class ElsaZoTutorTeachModule(
 
     val teachBinding: BottomBinding
         get() = binding.teachBinding
+
+    /** The AI voice animations, made when the tutor first speaks. */
+    val animManager = lazy { ElsaZoTutorTeachAnimManager(binding) }
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -51,6 +55,7 @@ class ElsaZoTutorTeachModule(
         subscribeEvent(Dispatchers.Main) { viewModel.reloadFlow.collect(ReloadBlackboardCollector(this)) }
         subscribeEvent(Dispatchers.Main) { viewModel.retryFlow.collect(AutoRetryCollector(this)) }
         subscribeEvent(Dispatchers.Main) { viewModel.bizStateFlow.collect(BusinessStatusCollector(this)) }
+        subscribeEvent(Dispatchers.Main) { viewModel.resultFlow.collect(WsDownwardCollector(this)) }
     }
 
     override fun onPageReady(isPageReady: Boolean) {
@@ -91,6 +96,7 @@ class ElsaZoTutorTeachModule(
 
     override fun releaseWebView() {
         mainHandler.removeCallbacks(hideSubtitleRunnable)
+        if (animManager.isInitialized()) animManager.value.cancelAllAnimations()
         super.releaseWebView()
     }
 

@@ -683,8 +683,8 @@ class ElsaZoTutorViewModel : ViewModel() {
         bizStateFlow.emit(oldState to newState)
     }
 
-    private fun downwardDataRefresh(it: Any) {
-
+    private suspend fun downwardDataRefresh(it: Any) {
+        emitResult(it as CommonDownwardData)
     }
 
     private fun photoPageRefresh(imagePaths: List<String>) {

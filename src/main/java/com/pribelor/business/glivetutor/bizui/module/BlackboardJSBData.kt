@@ -2,10 +2,10 @@ package com.pribelor.business.glivetutor.bizui.module
 
 import androidx.annotation.Keep
 import org.json.JSONObject
-import serialization.FieldName
+import app.binding3.NameAlias
 
 @Keep
 data class BlackboardJSBData(
-    @FieldName(value = "boardMessageMsg")
+    @NameAlias(value = "boardMessageMsg")
     val boardMessageMsg: JSONObject
 )

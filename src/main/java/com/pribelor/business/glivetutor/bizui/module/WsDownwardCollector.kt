@@ -6,6 +6,7 @@ import com.pribelor.business.glivetutor.bizui.viewmodel.WebsocketAction
 import com.ss.android.common.utility.GsonUtils
 import com.ss.android.common.utility.extension.show
 import app.binding3.NameAlias
+import com.airbnb.lottie.RenderMode
 import jsbridge.JsBridge
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
@@ -69,7 +70,7 @@ class WsDownwardCollector<T>(private val module: ElsaZoTutorTeachModule) : FlowC
                     module.teachBinding.bottomView.apply {
                         // Visibility is applied again from the view model on every subtitle, and
                         // tips are hidden before the text changes.
-                        changeSubtitleVisible(module.viewModel.isSubtitleVisible)
+                        changeSubtitleVisible(module.viewModel.isSubTitleOn)
                         hideTips()
                         updateSubtitle(it, false)
                     }
@@ -80,19 +81,19 @@ class WsDownwardCollector<T>(private val module: ElsaZoTutorTeachModule) : FlowC
                 val animManager = module.animManager.value
                 // Hiding runs only while the AI voice is marked as playing; otherwise this event
                 // does nothing.
-                if (!animManager.isAiVoicePlaying) {
+                if (!animManager.aiVoiceLottieActive) {
                     AppLogger.info("anim manager hide ai voice anim return, because ai anim is not playing.")
                 } else {
                     AppLogger.info("anim manager hide ai voice anim.")
                     // Both animators are stopped first, so the hide always restarts from its
                     // beginning.
-                    if (animManager.showAnimator.isRunning) {
-                        animManager.showAnimator.cancel()
+                    if (animManager.aiVoiceLottieShowAnim.isRunning) {
+                        animManager.aiVoiceLottieShowAnim.cancel()
                     }
-                    if (animManager.hideAnimator.isRunning) {
-                        animManager.hideAnimator.cancel()
+                    if (animManager.aiVoiceLottieHideAnim.isRunning) {
+                        animManager.aiVoiceLottieHideAnim.cancel()
                     }
-                    animManager.hideAnimator.start()
+                    animManager.aiVoiceLottieHideAnim.start()
                 }
             }
             WebsocketAction.AI_ANSWER_START -> {
@@ -101,27 +102,27 @@ class WsDownwardCollector<T>(private val module: ElsaZoTutorTeachModule) : FlowC
                 AppLogger.info("anim manager show ai voice anim.")
                 // Both animators are cancelled on every start, even when the voice is already
                 // playing.
-                if (animManager.showAnimator.isRunning) {
-                    animManager.showAnimator.cancel()
+                if (animManager.aiVoiceLottieShowAnim.isRunning) {
+                    animManager.aiVoiceLottieShowAnim.cancel()
                 }
-                if (animManager.hideAnimator.isRunning) {
-                    animManager.hideAnimator.cancel()
+                if (animManager.aiVoiceLottieHideAnim.isRunning) {
+                    animManager.aiVoiceLottieHideAnim.cancel()
                 }
                 // The lotties are set up only when the voice is not already playing; they start
                 // transparent.
-                if (!animManager.isAiVoicePlaying) {
+                if (!animManager.aiVoiceLottieActive) {
                     AppLogger.info("anim manager play ai voice lottie.")
-                    animManager.isAiVoicePlaying = true
-                    animManager.binding.glowLottie.apply {
+                    animManager.aiVoiceLottieActive = true
+                    animManager.binding.backgroundEdgeLottie.apply {
                         setAnimation("g_live_tutor/putong_SiZhouLiuGuang.json")
-                        useHardwareAcceleration()
+                        renderMode = RenderMode.HARDWARE
                         alpha = 0f
                         show()
                         playAnimation()
                     }
-                    animManager.aiVoiceBinding.speakingLottie.apply {
+                    animManager.teachContainerInclude.aiVoiceLottie.apply {
                         setAnimation("g_live_tutor/putong_AiShuoHua.json")
-                        useHardwareAcceleration()
+                        renderMode = RenderMode.HARDWARE
                         alpha = 0f
                         show()
                         playAnimation()

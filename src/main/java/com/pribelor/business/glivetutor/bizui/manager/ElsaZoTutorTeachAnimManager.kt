@@ -20,7 +20,7 @@ class ElsaZoTutorTeachAnimManager(val binding: LiveTutorBinding) {
 
   var aiVoiceLottieActive: Boolean = false
   val teachContainerInclude: BottomBinding
-    get() = binding.teachContainerInclude
+    get() = binding.teachBinding
 
   /**
    * Lottie views fade in while the divider fades out. End and cancel both snap to the fully shown
@@ -31,23 +31,23 @@ class ElsaZoTutorTeachAnimManager(val binding: LiveTutorBinding) {
       duration = AI_VOICE_SHOW_ANIMATION_DURATION
       addUpdateListener {
         val value = it.animatedValue as Float
-        teachContainerInclude.lottieTop.alpha = value
-        binding.lottieView.alpha = value
+        teachContainerInclude.aiVoiceLottie.alpha = value
+        binding.backgroundEdgeLottie.alpha = value
         teachContainerInclude.dividerView.alpha = 1f - value
       }
       addListener(onStart = {
-        teachContainerInclude.lottieTop.alpha = 0f
-        binding.lottieView.alpha = 0f
+        teachContainerInclude.aiVoiceLottie.alpha = 0f
+        binding.backgroundEdgeLottie.alpha = 0f
         teachContainerInclude.dividerView.alpha = 1f
       })
       addListener(onEnd = {
-        teachContainerInclude.lottieTop.alpha = 1f
-        binding.lottieView.alpha = 1f
+        teachContainerInclude.aiVoiceLottie.alpha = 1f
+        binding.backgroundEdgeLottie.alpha = 1f
         teachContainerInclude.dividerView.alpha = 0f
       })
       addListener(onCancel = {
-        teachContainerInclude.lottieTop.alpha = 1f
-        binding.lottieView.alpha = 1f
+        teachContainerInclude.aiVoiceLottie.alpha = 1f
+        binding.backgroundEdgeLottie.alpha = 1f
         teachContainerInclude.dividerView.alpha = 0f
       })
     }
@@ -62,27 +62,27 @@ class ElsaZoTutorTeachAnimManager(val binding: LiveTutorBinding) {
       duration = AI_VOICE_SHOW_ANIMATION_DURATION
       addUpdateListener {
         val value = it.animatedValue as Float
-        teachContainerInclude.lottieTop.alpha = 1f - value
-        binding.lottieView.alpha = 1f - value
+        teachContainerInclude.aiVoiceLottie.alpha = 1f - value
+        binding.backgroundEdgeLottie.alpha = 1f - value
         teachContainerInclude.dividerView.alpha = value
       }
       addListener(onStart = {
-        teachContainerInclude.lottieTop.alpha = 1f
-        binding.lottieView.alpha = 0f
+        teachContainerInclude.aiVoiceLottie.alpha = 1f
+        binding.backgroundEdgeLottie.alpha = 0f
         teachContainerInclude.dividerView.alpha = 1f
-        binding.lottieView.pauseAnimation()
-        teachContainerInclude.lottieTop.pauseAnimation()
+        binding.backgroundEdgeLottie.pauseAnimation()
+        teachContainerInclude.aiVoiceLottie.pauseAnimation()
       })
       addListener(onEnd = {
         cancelAIVoiceLottie()
-        teachContainerInclude.lottieTop.alpha = 1f
-        binding.lottieView.alpha = 1f
+        teachContainerInclude.aiVoiceLottie.alpha = 1f
+        binding.backgroundEdgeLottie.alpha = 1f
         teachContainerInclude.dividerView.alpha = 1f
       })
       addListener(onCancel = {
         cancelAIVoiceLottie()
-        teachContainerInclude.lottieTop.alpha = 1f
-        binding.lottieView.alpha = 1f
+        teachContainerInclude.aiVoiceLottie.alpha = 1f
+        binding.backgroundEdgeLottie.alpha = 1f
         teachContainerInclude.dividerView.alpha = 1f
       })
     }
@@ -96,44 +96,44 @@ class ElsaZoTutorTeachAnimManager(val binding: LiveTutorBinding) {
       duration = AI_VOICE_SHOW_ANIMATION_DURATION
       addUpdateListener {
         val value = it.animatedValue as Float
-        teachContainerInclude.lottieTop.alpha = 1f - value
-        binding.lottieView.alpha = 1f - value
+        teachContainerInclude.aiVoiceLottie.alpha = 1f - value
+        binding.backgroundEdgeLottie.alpha = 1f - value
       }
       addListener(onStart = {
         teachContainerInclude.dividerView.alpha = 0f
-        teachContainerInclude.lottieTop.pauseAnimation()
+        teachContainerInclude.aiVoiceLottie.pauseAnimation()
       })
       addListener(onEnd = {
         cancelAIVoiceLottie()
-        teachContainerInclude.lottieTop.alpha = 1f
-        binding.lottieView.alpha = 1f
+        teachContainerInclude.aiVoiceLottie.alpha = 1f
+        binding.backgroundEdgeLottie.alpha = 1f
       })
       addListener(onCancel = {
         cancelAIVoiceLottie()
-        teachContainerInclude.lottieTop.alpha = 1f
-        binding.lottieView.alpha = 1f
+        teachContainerInclude.aiVoiceLottie.alpha = 1f
+        binding.backgroundEdgeLottie.alpha = 1f
       })
     }
   }
 
   init {
     // Fade the AI voice lottie in as soon as its playback starts.
-    teachContainerInclude.lottieTop.addAnimatorListener(object : AnimatorStateListener() {
+    teachContainerInclude.aiVoiceLottie.addAnimatorListener(object : AnimatorStateListener() {
       override fun onAnimationStart(animation: Animator) {
         super.onAnimationStart(animation)
         started = true
-        teachContainerInclude.lottieTop.alpha = 1f
+        teachContainerInclude.aiVoiceLottie.alpha = 1f
         AppLogger.info("anim manager show ai voice anim.")
         // Keyed off lottieTop only, but the fade also drives lottieView and the divider.
         aiVoiceLottieShowAnim.start()
       }
     })
 
-    binding.lottieView.addAnimatorListener(object : AnimatorStateListener() {
+    binding.backgroundEdgeLottie.addAnimatorListener(object : AnimatorStateListener() {
       override fun onAnimationStart(animation: Animator) {
         super.onAnimationStart(animation)
         started = true
-        binding.lottieView.alpha = 1f
+        binding.backgroundEdgeLottie.alpha = 1f
       }
     })
   }
@@ -157,11 +157,11 @@ class ElsaZoTutorTeachAnimManager(val binding: LiveTutorBinding) {
     }
     AppLogger.info("anim manager cancel ai voice lottie.")
     aiVoiceLottieActive = false
-    binding.lottieView.run {
+    binding.backgroundEdgeLottie.run {
       cancelAnimation()
       gone()
     }
-    teachContainerInclude.lottieTop.run {
+    teachContainerInclude.aiVoiceLottie.run {
       cancelAnimation()
       gone()
     }
