@@ -1,6 +1,7 @@
 package com.pribelor.business.glivetutor
 
 import android.app.Activity
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +26,7 @@ import com.pribelor.business.glivetutor.basecore.state.LiveTutorBizState
 import com.pribelor.business.glivetutor.bizui.LiveTutorLoadingData
 import com.pribelor.business.glivetutor.bizui.LiveTutorLoadingStatus
 import com.pribelor.business.glivetutor.bizui.RateDialogType
+import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorBottomView
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorGuideView
 import com.renvenia.android.h.intelligence.R
 import com.bytedance.hybrid.spark.page.SparkActivity
@@ -51,6 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 /** The live tutor page, opened by its route as the home page and tutor tab open it. */
@@ -214,6 +217,21 @@ class ElsaZoTutorActivityTest {
         assertEquals(listOf(null, null), listOf(voice.composition, glow.composition))
         viewModel.wsPlatform.onAiAnswerStart()
         waitFor { voice.composition != null && glow.composition != null }
+    }
+
+    @Test
+    fun aPhotoTakenInTheClassIsUploadedAndHidesTheShortcuts() {
+        val page = openPage()
+        val shortcuts = page.findViewById<View>(R.id.shortcutList)
+        page.findViewById<ElsaZoTutorBottomView>(R.id.bottomView).showCommands()
+        waitFor { shortcuts.visibility == View.VISIBLE }
+        val photo = File(page.cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        page.viewModel.handlePhotoPageResult(listOf(photo.path))
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shortcuts.visibility == View.INVISIBLE
+        }
     }
 
     @Test

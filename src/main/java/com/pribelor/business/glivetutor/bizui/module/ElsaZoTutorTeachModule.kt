@@ -31,6 +31,9 @@ class ElsaZoTutorTeachModule(
     /** The AI voice animations, made when the tutor first speaks. */
     val animManager = lazy { ElsaZoTutorTeachAnimManager(binding) }
 
+    /** The photo page this module opened, until a photo from it is uploaded. */
+    var pendingPhotoRequest: Intent? = null
+
     private val mainHandler = Handler(Looper.getMainLooper())
 
     private val hideSubtitleRunnable = HideSubtitleRunnable(this)
@@ -56,6 +59,7 @@ class ElsaZoTutorTeachModule(
         subscribeEvent(Dispatchers.Main) { viewModel.retryFlow.collect(AutoRetryCollector(this)) }
         subscribeEvent(Dispatchers.Main) { viewModel.bizStateFlow.collect(BusinessStatusCollector(this)) }
         subscribeEvent(Dispatchers.Main) { viewModel.resultFlow.collect(WsDownwardCollector(this)) }
+        subscribeEvent(Dispatchers.Main) { viewModel.dialogFlow.collect(PhotoPageCollector(this)) }
     }
 
     override fun onPageReady(isPageReady: Boolean) {
@@ -91,7 +95,13 @@ class ElsaZoTutorTeachModule(
     private fun openPhotoPage() {
         val intent = SchemeRouter.buildRoute(context, "pribelor://writing_take_photo").build() ?: return
         AppLogger.info("tutor teach module open photo page.")
+        pendingPhotoRequest = intent
         launchPhotoPage(intent, CameraResultCallback(this), CameraCanceledCallback(this))
+    }
+
+    /** The photo page closed with no photo; its request stays pending. */
+    fun onPhotoPageClosed() {
+        AppLogger.info("tutor teach module photo page closed, request pending: ${pendingPhotoRequest != null}.")
     }
 
     override fun releaseWebView() {

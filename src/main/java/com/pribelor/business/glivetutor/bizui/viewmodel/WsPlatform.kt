@@ -8,6 +8,7 @@ import app.ws.BoardMessageListener
 import app.ws.Startable
 import app.ws.TextListener
 import com.bytedance.rpc.model.kotlin.BoardMessageMsg
+import com.bytedance.rpc.model.kotlin.DataType
 import com.pribelor.business.glivetutor.basecore.controller.LogHelper
 import com.pribelor.business.glivetutor.basecore.state.GWsState
 import com.pribelor.business.glivetutor.basecore.state.LiveTutorBizState
@@ -127,8 +128,8 @@ class WsPlatform : Startable, BoardMessageListener, TextListener, AnswerStartLis
     }
 
     /**
-     * Sends the page's action on the socket: a call start as the start control signal; pausing
-     * the start page timeout stops the state machine's start timer.
+     * Sends the page's action on the socket: a call start as the start control signal, a photo as
+     * uploaded image data; pausing the start page timeout stops the state machine's start timer.
      */
     fun onUserAction(action: UserAction, data: CommonUplinkData?) {
         val wsContext = manager.wsContext
@@ -136,6 +137,10 @@ class WsPlatform : Startable, BoardMessageListener, TextListener, AnswerStartLis
             UserAction.CALL_START -> wsContext.signalingController.sendUserSignal(
                 SignalType.StartControl, data?.action, data?.tutorId, null, data?.isTimeout,
                 data?.tutorType, data?.tutorFrom, data?.exampleId, data?.contextId, null, null, null
+            )
+            UserAction.UPLOAD_PHOTO -> wsContext.signalingController.sendUserSignal(
+                SignalType.UploadData, null, data?.tutorId, null, null, null, null, null, null, null,
+                DataType.IMAGE, data?.picBase64List
             )
             UserAction.PAUSE_START_PAGE_TIMEOUT -> wsContext.stateMachine.cancelTimer()
             UserAction.DISCONNECT_WEBSOCKET -> disconnect()

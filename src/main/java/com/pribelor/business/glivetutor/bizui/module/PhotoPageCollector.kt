@@ -17,9 +17,9 @@ class PhotoPageCollector<T>(private val module: ElsaZoTutorTeachModule) : FlowCo
                 // Completion clears the pending request; the cancel branch leaves it untouched.
                 module.pendingPhotoRequest = null
                 module.teachBinding.bottomView.hideCommands()
-                module.viewModel().sendUserAction(
+                module.viewModel.onUserAction(
                     UserAction.UPLOAD_PHOTO,
-                    CommonUplinkData(tutorId = module.viewModel().tutorInfo.tutorId, imageList = imageList)
+                    CommonUplinkData(tutorId = module.viewModel.connectInfo.tutorId, picBase64List = imageList)
                 )
             }
 
@@ -27,7 +27,7 @@ class PhotoPageCollector<T>(private val module: ElsaZoTutorTeachModule) : FlowCo
                 // 拍照页已取消
                 AppLogger.info("tutor teach module handlePhotoPageCancelled.")
                 // The exit is reported before the local close handling runs.
-                module.viewModel().sendUserAction(UserAction.EXIT_PHOTO_PAGE, null)
+                module.viewModel.onUserAction(UserAction.EXIT_PHOTO_PAGE, null)
                 module.onPhotoPageClosed()
             }
 
