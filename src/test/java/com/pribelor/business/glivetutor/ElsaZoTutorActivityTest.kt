@@ -197,7 +197,7 @@ class ElsaZoTutorActivityTest {
     }
 
     @Test
-    fun aBoardFrameFromTheSocketReachesTheBlackboardPage() {
+    fun socketFramesReachTheBlackboardPageAndTheSubtitle() {
         val page = openPage()
         val viewModel = page.viewModel
         val controller = viewModel.wsPlatform.manager.wsContext.wsController
@@ -210,6 +210,12 @@ class ElsaZoTutorActivityTest {
         val webView = shadowOf(blackboardWebView(page))
         waitFor { webView.lastEvaluatedJavascript?.contains("app.blackboardEvent") == true }
         assertTrue(webView.lastEvaluatedJavascript, webView.lastEvaluatedJavascript.contains("""{"boardMessageMsg":{"latest_board_part_idx":3"""))
+
+        // The tutor's spoken words stream into the subtitle.
+        viewModel.wsPlatform.onText("Divide ")
+        viewModel.wsPlatform.onText("by two.")
+        val subtitle = page.findViewById<TextView>(R.id.subtitleTv)
+        waitFor { subtitle.text.toString() == "Divide by two." }
 
         // The tutor starts to answer: its voice animation and the page's glow are loaded and played.
         val voice = page.findViewById<LottieAnimationView>(R.id.aiVoiceLottie)
