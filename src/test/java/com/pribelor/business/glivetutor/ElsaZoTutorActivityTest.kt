@@ -223,6 +223,13 @@ class ElsaZoTutorActivityTest {
         assertEquals(listOf(null, null), listOf(voice.composition, glow.composition))
         viewModel.wsPlatform.onAiAnswerStart()
         waitFor { voice.composition != null && glow.composition != null }
+
+        // The answer ends: both fade out and hide.
+        viewModel.wsPlatform.start()
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            voice.visibility == View.GONE && glow.visibility == View.GONE
+        }
     }
 
     @Test
