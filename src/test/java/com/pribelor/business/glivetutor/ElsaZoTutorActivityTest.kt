@@ -1,6 +1,7 @@
 package com.pribelor.business.glivetutor
 
 import android.app.Activity
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.lifecycle3.ActivityStackManager
 import backend.BackendServer
+import com.airbnb.lottie.LottieAnimationView
 import com.bytedance.rpc.RpcClient
+import com.bytedance.rpc.model.kotlin.BoardMessageMsg
 import com.bytedance.rpc.model.kotlin.LiveTutorStartMsg
 import com.bytedance.rpc.model.kotlin.LoadingStartMsg
 import com.bytedance.rpc.model.kotlin.MessageType
@@ -23,6 +26,7 @@ import com.pribelor.business.glivetutor.basecore.state.LiveTutorBizState
 import com.pribelor.business.glivetutor.bizui.LiveTutorLoadingData
 import com.pribelor.business.glivetutor.bizui.LiveTutorLoadingStatus
 import com.pribelor.business.glivetutor.bizui.RateDialogType
+import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorBottomView
 import com.pribelor.business.glivetutor.bizui.view.ElsaZoTutorGuideView
 import com.renvenia.android.h.intelligence.R
 import com.bytedance.hybrid.spark.page.SparkActivity
@@ -49,6 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 /** The live tutor page, opened by its route as the home page and tutor tab open it. */
@@ -189,6 +194,57 @@ class ElsaZoTutorActivityTest {
             subtitle.visibility == View.INVISIBLE
         }
         assertEquals(View.VISIBLE, pauseButton.visibility)
+    }
+
+    @Test
+    fun socketFramesReachTheBlackboardPageAndTheSubtitle() {
+        val page = openPage()
+        val viewModel = page.viewModel
+        val controller = viewModel.wsPlatform.manager.wsContext.wsController
+        waitFor { controller.url != null }
+        controller.listener.onTextMessage(GsonUtils.toJson(
+            WebSocketMessage(TutorParam("s1", MessageType.SIGNAL), signalMessage = SignalMessage(SignalType.BoardMessage).apply {
+                boardMessageMsg = BoardMessageMsg(latestBoardPartIdx = 3)
+            })
+        ))
+        val webView = shadowOf(blackboardWebView(page))
+        waitFor { webView.lastEvaluatedJavascript?.contains("app.blackboardEvent") == true }
+        assertTrue(webView.lastEvaluatedJavascript, webView.lastEvaluatedJavascript.contains("""{"boardMessageMsg":{"latest_board_part_idx":3"""))
+
+        // The tutor's spoken words stream into the subtitle.
+        viewModel.wsPlatform.onText("Divide ")
+        viewModel.wsPlatform.onText("by two.")
+        val subtitle = page.findViewById<TextView>(R.id.subtitleTv)
+        waitFor { subtitle.text.toString() == "Divide by two." }
+
+        // The tutor starts to answer: its voice animation and the page's glow are loaded and played.
+        val voice = page.findViewById<LottieAnimationView>(R.id.aiVoiceLottie)
+        val glow = page.findViewById<LottieAnimationView>(R.id.backgroundEdgeLottie)
+        assertEquals(listOf(null, null), listOf(voice.composition, glow.composition))
+        viewModel.wsPlatform.onAiAnswerStart()
+        waitFor { voice.composition != null && glow.composition != null }
+
+        // The answer ends: both fade out and hide.
+        viewModel.wsPlatform.start()
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            voice.visibility == View.GONE && glow.visibility == View.GONE
+        }
+    }
+
+    @Test
+    fun aPhotoTakenInTheClassIsUploadedAndHidesTheShortcuts() {
+        val page = openPage()
+        val shortcuts = page.findViewById<View>(R.id.shortcutList)
+        page.findViewById<ElsaZoTutorBottomView>(R.id.bottomView).showCommands()
+        waitFor { shortcuts.visibility == View.VISIBLE }
+        val photo = File(page.cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        page.viewModel.handlePhotoPageResult(listOf(photo.path))
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shortcuts.visibility == View.INVISIBLE
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import app.viewbinding.BottomBinding
 import app.viewbinding.LiveTutorBinding
 import bizstate.BizState
 import com.pribelor.business.glivetutor.basecore.state.LiveTutorBizState
+import com.pribelor.business.glivetutor.bizui.manager.ElsaZoTutorTeachAnimManager
 import com.ss.android.business.web.page.WebUrls
 import kotlinx.coroutines.Dispatchers
 import logging.AppLogger
@@ -26,6 +27,12 @@ class ElsaZoTutorTeachModule(
 
     val teachBinding: BottomBinding
         get() = binding.teachBinding
+
+    /** The AI voice animations, made when the tutor first speaks. */
+    val animManager = lazy { ElsaZoTutorTeachAnimManager(binding) }
+
+    /** The photo page this module opened, until a photo from it is uploaded. */
+    var pendingPhotoRequest: Intent? = null
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -51,6 +58,8 @@ class ElsaZoTutorTeachModule(
         subscribeEvent(Dispatchers.Main) { viewModel.reloadFlow.collect(ReloadBlackboardCollector(this)) }
         subscribeEvent(Dispatchers.Main) { viewModel.retryFlow.collect(AutoRetryCollector(this)) }
         subscribeEvent(Dispatchers.Main) { viewModel.bizStateFlow.collect(BusinessStatusCollector(this)) }
+        subscribeEvent(Dispatchers.Main) { viewModel.resultFlow.collect(WsDownwardCollector(this)) }
+        subscribeEvent(Dispatchers.Main) { viewModel.dialogFlow.collect(PhotoPageCollector(this)) }
     }
 
     override fun onPageReady(isPageReady: Boolean) {
@@ -86,11 +95,18 @@ class ElsaZoTutorTeachModule(
     private fun openPhotoPage() {
         val intent = SchemeRouter.buildRoute(context, "pribelor://writing_take_photo").build() ?: return
         AppLogger.info("tutor teach module open photo page.")
+        pendingPhotoRequest = intent
         launchPhotoPage(intent, CameraResultCallback(this), CameraCanceledCallback(this))
+    }
+
+    /** The photo page closed with no photo; its request stays pending. */
+    fun onPhotoPageClosed() {
+        AppLogger.info("tutor teach module photo page closed, request pending: ${pendingPhotoRequest != null}.")
     }
 
     override fun releaseWebView() {
         mainHandler.removeCallbacks(hideSubtitleRunnable)
+        if (animManager.isInitialized()) animManager.value.cancelAllAnimations()
         super.releaseWebView()
     }
 
