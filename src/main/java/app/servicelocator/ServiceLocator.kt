@@ -13,6 +13,7 @@ import com.pribelor.business.ppl.PPLServiceImpl
 import com.pribelor.business.quiz.QuizServiceImpl
 import com.pribelor.business.reading.ReadingService
 import com.pribelor.business.review.ReviewServiceImpl
+import com.pribelor.business.queryallthings.QueryAllThingsServiceImpl
 import com.pribelor.business.service.TestPrepServiceImpl
 import com.pribelor.business.galrotro.GalroTroService
 import com.pribelor.common.sandbox.bpea.BpeaClipboardApi
@@ -87,6 +88,7 @@ import com.ss.android.service.query.IQueryServiceNoop
 import com.ss.android.service.quiz.QuizServiceNoop
 import com.ss.android.service.reading.ReadingServiceNoop
 import com.ss.android.service.review.ReviewServiceNoop
+import com.ss.android.service.queryallthings.QueryAllThingsServiceNoop
 import com.ss.android.service.sandbox.SandboxServiceNoop
 import com.ss.android.service.share.ShareServiceNoop
 import com.ss.android.service.splash.SplashServiceNoop
@@ -272,6 +274,7 @@ object ServiceLocator {
             "com/ss/android/service/quiz/IQuizService" -> 2
             "com/ss/android/service/translate/ITranslateService" -> 2
             "com/ss/android/service/review/IReviewService" -> 2
+            "queryapi/QueryAllThingsService" -> 2
             "com/ss/android/service/glivetutor/IGLiveTutorService" -> 2
             "com/ss/android/service/tutorqa/IAiTutorAgentUpgradeService" -> 2
             "com/ss/android/service/drabetia/IDrabeTiaService" -> 2
@@ -484,6 +487,13 @@ object ServiceLocator {
                 return when (index) {
                     0 -> ReviewServiceImpl()
                     1 -> ReviewServiceNoop()
+                    else -> return null
+                }
+
+            "queryapi/QueryAllThingsService" ->
+                return when (index) {
+                    0 -> QueryAllThingsServiceImpl()
+                    1 -> QueryAllThingsServiceNoop()
                     else -> return null
                 }
 

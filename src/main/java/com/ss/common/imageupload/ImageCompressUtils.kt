@@ -523,6 +523,7 @@ object ImageCompressUtils {
         JSB_SELECT_IMAGE_COMMON("jsb_select_image_common"),
         CREATE_V3("create_v3"),
         QUERY_V2("query_v2"),
+        QUERY_ALL_THINKING("query_all_thinking"),
         TRANSLATE("translate"),
         SERVER_PHOTO_CROP("server_photo_crop"),
 

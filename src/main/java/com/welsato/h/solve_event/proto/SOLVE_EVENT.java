@@ -4522,11 +4522,11 @@ public final class SOLVE_EVENT {
         @RpcFieldTag(id = 3)
         public int requestType;
         @RpcFieldTag(id = 4)
-        public long requestID;
+        public String requestID;
         @RpcFieldTag(id = 5)
         public boolean isFromClient;
-        @RpcFieldTag(id = 6, tag = RpcFieldTag.Tag.REPEATED)
-        public List<String> metrics;
+        @RpcFieldTag(id = 6)
+        public PB_EHI_COMMON.ClientMetrics metrics;
         @RpcFieldTag(id = 255)
         @NameAlias("BaseReq")
         public PB_Base.BaseReq baseReq;
@@ -4554,7 +4554,7 @@ public final class SOLVE_EVENT {
             if (this.requestType != other.requestType) {
                 return false;
             }
-            if (this.requestID != other.requestID) {
+            if (this.requestID == null ? other.requestID != null : !this.requestID.equals(other.requestID)) {
                 return false;
             }
             if (this.isFromClient != other.isFromClient) {
@@ -4575,7 +4575,7 @@ public final class SOLVE_EVENT {
             result = result * 31 + (this.imageBase64S != null ? this.imageBase64S.hashCode() : 0);
             result = result * 31 + this.allthingsType;
             result = result * 31 + this.requestType;
-            result = result * 31 + (int) (this.requestID ^ (this.requestID >>> 32));
+            result = result * 31 + (this.requestID != null ? this.requestID.hashCode() : 0);
             result = result * 31 + (this.isFromClient ? 1 : 0);
             result = result * 31 + (this.metrics != null ? this.metrics.hashCode() : 0);
             result = result * 31 + (this.baseReq != null ? this.baseReq.hashCode() : 0);

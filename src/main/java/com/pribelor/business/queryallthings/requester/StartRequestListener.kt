@@ -1,6 +1,6 @@
 package com.pribelor.business.queryallthings.requester
 
-import com.pribelor.business.ppl.requester.base.RequestTracker
+import com.pribelor.business.ppl.requester.base.TimeChecker
 import com.welsato.h.solve_event.proto.SOLVE_EVENT.SolveEvent
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.runAsync
@@ -30,31 +30,31 @@ internal class StartRequestListener(
             1 -> {
                 val question = solveEvent?.questionCreate?.question
                 MainThreadUtil.post {
-                    requester.questionLiveData.l(question)
+                    requester.questionLiveData.value = question
                 }
             }
 
             99, 100 -> {
                 MainThreadUtil.post {
-                    requester.statusLiveData.l(if (solveEvent?.eventType == 99) 1 else 0)
+                    requester.statusLiveData.value = if (solveEvent?.eventType == 99) 1 else 0
                     val qid = requester.questionLiveData.value?.questionId ?: 0L
                     val sseError = solveEvent?.error?.baseResp?.error
                     // Success depends only on a positive question id, so a type 99 event still
                     // reports Success once a question has arrived.
                     if (qid > 0) {
-                        requester.loadStateLiveData.l(SSELoadState.Success(isRefresh = isRefresh))
+                        requester.loadStateLiveData.value = SSELoadState.RetryLoadState(loading = isRefresh)
                     } else {
                         val errorCode = sseError?.code ?: 0
                         val errorMsg = sseError?.eMessage ?: "server fail, no question id"
                         // This nested post runs after the current block, so status ends at 1 even
                         // for type 100, overriding the 0 set above.
                         MainThreadUtil.post {
-                            requester.statusLiveData.l(1)
-                            requester.loadStateLiveData.l(
-                                SSELoadState.Error(
-                                    code = errorCode,
-                                    isRefresh = isRefresh,
-                                    isEmpty = false,
+                            requester.statusLiveData.value = 1
+                            requester.loadStateLiveData.setValue(
+                                SSELoadState.ProgressLoadState(
+                                    errorCode,
+                                    isRefresh,
+                                    false,
                                 )
                             )
                         }
@@ -73,18 +73,18 @@ internal class StartRequestListener(
         val solveEventType = solveEvent?.eventType
         if (solveEventType != null) {
             // Null events are not recorded.
-            requester.requestTracker?.recordEvent(solveEventType)
+            requester.requestTracker?.pushEvent(solveEventType)
         }
     }
 
     override fun onError(code: Int, message: String?) {
         MainThreadUtil.post {
-            requester.statusLiveData.l(1)
-            requester.loadStateLiveData.l(
-                SSELoadState.Error(
-                    code = code,
-                    isRefresh = isRefresh,
-                    isEmpty = false,
+            requester.statusLiveData.value = 1
+            requester.loadStateLiveData.setValue(
+                SSELoadState.ProgressLoadState(
+                    code,
+                    isRefresh,
+                    false,
                 )
             )
         }
@@ -92,8 +92,8 @@ internal class StartRequestListener(
         requester.requestTracker?.apply {
             // Negative codes mark the end of the stream and cannot clash with server event types,
             // which are recorded as received.
-            recordEvent(-99)
-            report()
+            pushEvent(-99)
+            reportDuration()
         }
     }
 
@@ -101,16 +101,16 @@ internal class StartRequestListener(
         // A new tracker is created on every start, so events from an earlier request are not
         // carried over.
         requester.requestTracker = if (requester.enableTracking) {
-            RequestTracker(requester.getLogTag(), "query_all_things")
+            TimeChecker(requester.getLogTag(), "query_all_things")
         } else {
             null
         }
-        requester.requestTracker?.startTime?.set(System.currentTimeMillis())
+        requester.requestTracker?.lastEventTime?.set(System.currentTimeMillis())
         requester.callBack.onBeforeStart()
         requester.startTime = System.currentTimeMillis()
         requester.isStreaming = false
         MainThreadUtil.post {
-            requester.loadStateLiveData.l(SSELoadState.Loading(isRefresh = isRefresh))
+            requester.loadStateLiveData.value = SSELoadState.BareLoadState(isRefresh)
         }
         requester.callBack.onStart()
     }
@@ -118,8 +118,8 @@ internal class StartRequestListener(
     override fun onClosed() {
         requester.callBack.onClosed()
         requester.requestTracker?.apply {
-            recordEvent(-100)
-            report()
+            pushEvent(-100)
+            reportDuration()
         }
     }
 
@@ -136,7 +136,7 @@ internal class StartRequestListener(
     override fun onGetLogID(log: String) {
         AppLogger.d(requester.getLogTag(), "onGetLogID: ${log.toJsonString(false)}")
         MainThreadUtil.post {
-            requester.logIdLiveData.l(log)
+            requester.logIdLiveData.value = log
         }
         requester.callBack.onGetLogID(log)
     }

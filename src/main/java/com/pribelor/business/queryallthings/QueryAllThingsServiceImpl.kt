@@ -4,11 +4,11 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.annotation.Keep
 import com.pribelor.business.queryallthings.requester.QueryAllThingsSSERequester
-import com.ss.android.business.crop.CropInitDataFactory
+import com.ss.android.business.crop.createCropInitData
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.orDefault
 import com.ss.android.common.utility.utils.CurrentTimeProvider
-import queryallthingsapi.QueryAllThingsService
+import queryapi.QueryAllThingsService
 import router.Router
 import constants.ConstantsHolder
 import config.SampleConfig
@@ -62,13 +62,13 @@ class QueryAllThingsServiceImpl : QueryAllThingsService {
         } else {
             // One crop entry per bundle, in the same order as imageProcessParams.
             val cropDataList = imageProcessParams.mapTo(ArrayList()) { param ->
-                CropInitDataFactory.fromBundle(param)
+                createCropInitData(param)
             }.toTypedArray()
             val timeBeforeGoToAllThingsLoadingPage = CurrentTimeProvider.now()
 
             // imageProcessParams must not be empty here. Index 0 supplies the image URL and trace
             // id, and its extras are copied to the intent below.
-            val imageUrl = imageProcessParams[0]?.get("image_url").orDefault("")
+            val imageUrl = imageProcessParams[0]?.get("image_url").orDefault("").toString()
             val traceId = imageProcessParams[0]?.get("traceId").orDefault("").toString()
 
             val appId = ConstantsHolder.value

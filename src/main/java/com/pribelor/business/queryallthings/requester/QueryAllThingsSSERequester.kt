@@ -1,6 +1,6 @@
 package com.pribelor.business.queryallthings.requester
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import com.pribelor.business.ppl.uitls.QuestionLogUtils
 import com.welsato.h.ehi_common.proto.PB_EHI_COMMON.ClientMetrics
 import com.welsato.h.solve_event.proto.SOLVE_EVENT.QueryAllThingsReq
@@ -32,19 +32,19 @@ class QueryAllThingsSSERequester(
     private val _streamData = MutableStateFlow("")
     val streamData = _streamData.asStateFlow()
 
-    private val _isQuestionType = d0_2(false)
-    val isQuestionTypeFlow: d0_2<Boolean> = _isQuestionType
+    private val _isQuestionType = MutableLiveData(false)
+    val isQuestionTypeFlow: MutableLiveData<Boolean> = _isQuestionType
 
     /**
      * -1 means no server type has been received yet.
      */
-    private val _allThingsTypeFlow = d0_2<Int?>(-1)
-    val allThingsTypeFlow: d0_2<Int?> = _allThingsTypeFlow
+    private val _allThingsTypeFlow = MutableLiveData<Int?>(-1)
+    val allThingsTypeFlow: MutableLiveData<Int?> = _allThingsTypeFlow
 
-    private val _solveEventMap = d0_2<MutableMap<Int, SolveEvent>>(LinkedHashMap())
+    private val _solveEventMap = MutableLiveData<MutableMap<Int, SolveEvent>>(LinkedHashMap())
 
-    private val _latestSolveEvent = d0_2<SolveEvent?>()
-    val latestSolveEventFlow: d0_2<SolveEvent?> = _latestSolveEvent
+    private val _latestSolveEvent = MutableLiveData<SolveEvent?>()
+    val latestSolveEventFlow: MutableLiveData<SolveEvent?> = _latestSolveEvent
 
     /**
      * Lazy so that every getCallBack call returns the same callback instance.
@@ -52,7 +52,7 @@ class QueryAllThingsSSERequester(
     private val sseCallBack :Lazy<SseCallBack> = lazy() { SseCallBack(this) }
 
     fun reportEvent(event: String) {
-        questionLiveData.d()?.let { question ->
+        questionLiveData.value?.let { question ->
             QuestionLogUtils.logQuestionEvent(question, event, logTag)
         }
     }
@@ -63,7 +63,7 @@ class QueryAllThingsSSERequester(
             // returned pair.
             imageBase64S = arrayListOf<String?>().apply {
                 add(
-                    ImageCompressUtils.image2Base64(
+                    ImageCompressUtils.encodeImageToBase64(
                         imagePath,
                         ImageCompressUtils.Image2Base64Scene.QUERY_ALL_THINKING
                     ).first
@@ -102,10 +102,10 @@ class QueryAllThingsSSERequester(
         HandlerUtils.post {
             // Keyed by event type, so a later event of the same type replaces the earlier one;
             // LinkedHashMap keeps each type's first-arrival position when its value is replaced.
-            val map = _solveEventMap.d() ?: LinkedHashMap()
+            val map = _solveEventMap.value ?: LinkedHashMap()
             map[data.eventType] = data
-            _solveEventMap.l(map)
-            _latestSolveEvent.l(data)
+            _solveEventMap.value = map
+            _latestSolveEvent.value = data
         }
     }
 
@@ -154,7 +154,7 @@ class QueryAllThingsSSERequester(
                         1,
                         event?.queryAllThings?.allThings?.type,
                         requester.startTimeMs,
-                        requester.requestInfo.d(),
+                        requester.requestInfo.value,
                         1
                     )
 
@@ -171,7 +171,7 @@ class QueryAllThingsSSERequester(
                     val allThingsTypeChangeToQuestion = event?.queryAllThings?.allThings?.type == 4
 
                     HandlerUtils.post {
-                        requester._isQuestionType.l(allThingsTypeChangeToQuestion)
+                        requester._isQuestionType.value = allThingsTypeChangeToQuestion
                         requester.reportEvent("[SSE streaming] [QueryAllThingsTypeChange] ")
                     }
 
@@ -186,7 +186,7 @@ class QueryAllThingsSSERequester(
                             200,
                             event?.queryAllThings?.allThings?.type,
                             requester.startTimeMs,
-                            requester.requestInfo.d(),
+                            requester.requestInfo.value,
                             2
                         )
                         requester.reported = true
@@ -198,7 +198,7 @@ class QueryAllThingsSSERequester(
                     HandlerUtils.post {
                         // The type may be null here; the flow keeps its initial -1 until a 205
                         // event arrives.
-                        requester._allThingsTypeFlow.l(allThingsTypeFromServer)
+                        requester._allThingsTypeFlow.value = allThingsTypeFromServer
                         requester.reportEvent("[SSE streaming] [QueryAllThingsTypeToClient]")
                     }
                     if (!requester.reported) {
@@ -207,7 +207,7 @@ class QueryAllThingsSSERequester(
                             205,
                             event?.queryAllThings?.allThings?.type,
                             requester.startTimeMs,
-                            requester.requestInfo.d(),
+                            requester.requestInfo.value,
                             2
                         )
                         requester.reported = true
@@ -219,7 +219,7 @@ class QueryAllThingsSSERequester(
                         100,
                         event?.queryAllThings?.allThings?.type,
                         requester.startTimeMs,
-                        requester.requestInfo.d(),
+                        requester.requestInfo.value,
                         10
                     )
                 }
@@ -229,7 +229,7 @@ class QueryAllThingsSSERequester(
                         99,
                         event?.queryAllThings?.allThings?.type,
                         requester.startTimeMs,
-                        requester.requestInfo.d(),
+                        requester.requestInfo.value,
                         11
                     )
                 }
@@ -244,9 +244,9 @@ class QueryAllThingsSSERequester(
             SseReporter.report(
                 requester.requestType,
                 99,
-                requester.allThingsTypeFlow.d(),
+                requester.allThingsTypeFlow.value,
                 requester.startTimeMs,
-                requester.requestInfo.d(),
+                requester.requestInfo.value,
                 11
             )
         }
