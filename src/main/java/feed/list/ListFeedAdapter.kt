@@ -15,6 +15,9 @@ abstract class ListFeedAdapter<UD : ListFeedAdapter.DiffItem> : ListAdapter<UD, 
         fun hasSameContent(other: DiffItem): Boolean
     }
     
+    /** Shows these items, diffed against the current ones. */
+    fun setItems(items: List<UD>) = submitList(items)
+
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder must be a DiffViewHolder, or the cast throws.
         val diffHolder = holder as DiffViewHolder

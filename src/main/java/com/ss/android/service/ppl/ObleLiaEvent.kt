@@ -19,6 +19,7 @@ enum class ObleLiaEvent(val value: String) {
     CHAT_BOT_SELECT_ASK ("chat_bot_select_ask"),
     STUDY_GUIDE_BOTTOM_INPUT("study_guide_bottom_input"),
     STUDY_GUIDE_BOTTOM_MSG(""),
+    QUERY_ALL_THINGS_BOTTOM_MSG(""),
     GAUTH_PRO_TAB("gauth_pro_tab"),
     QUIZ_PRACTICE_TUTOR("quiz_practice_tutor")
 }

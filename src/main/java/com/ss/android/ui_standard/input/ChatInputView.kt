@@ -302,6 +302,16 @@ class ChatInputView @JvmOverloads constructor(
         }
     }
 
+    /** Told the input's scene when the input is opened for typing. */
+    var stateChangeListener: ((String) -> Unit)? = null
+    val inputState: String get() = scene
+
+    /** Sends go to onSend with the text, the scene and the quotation; an opened input tells onFocus. */
+    fun setListeners(onSend: (String?, String?, String) -> Unit, onFocus: (String) -> Unit) {
+        bindInput({ input, quotation, chatScene -> onSend(input, chatScene, quotation ?: "") })
+        stateChangeListener = onFocus
+    }
+
     fun setBgColor(color: Int) = this.run {
         this.bgColor = color
         (findCachedView(R.id.clInputView) as RoundConstraintLayout).setBackgroundColor(color)

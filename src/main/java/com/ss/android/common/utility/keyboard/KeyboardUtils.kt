@@ -2,6 +2,7 @@ package com.ss.android.common.utility.keyboard
 
 import android.app.Activity
 import android.view.View
+import android.view.Window
 import androidx.appcompat.widget.AppCompatEditText
 import com.ss.android.common.utility.ui.KeyBoardUtils
 
@@ -42,6 +43,11 @@ object KeyboardHelper {
 
     @JvmStatic
     fun hide(activity: Activity) = KeyBoardUtils.hideKeyboard(activity)
+
+    /** Tells both listeners the window's keyboard height and its showing and hiding. */
+    @JvmStatic
+    fun register(window: Window?, heightListener: KeyboardHeightListener?, visibilityListener: KeyboardVisibilityListener?) =
+        KeyBoardDetectorCompat.observeHeightChangeByVersion(window, heightListener, visibilityListener, null) { it }
 }
 
 interface KeyboardListener {

@@ -9,24 +9,25 @@ import action.TeaLogEventAction
 import action.ToolClickAction
 import action.ToolShowAction
 import action.UpdateParamsAction
-import businesshandler.BusinessHandler
+import app.business.BusinessHandler2
+import bridge.BridgeEventHandler
 import com.bytedance.sdk.bridge.model.IBridgeContext
+import com.welsato.common.track.LogParams
 import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.ss.android.business.web.page.BrowserFragment
-import com.ss.android.business.web.page.WebUrlUtils
-import com.ss.android.business.web.tooltips.TextToolTipHelper
-import com.ss.android.business.web.tooltips.TextToolTipListener
-import com.ss.android.common.utility.extension.toStr
+import com.ss.android.business.web.page.WebUrls
+import com.ss.android.business.web.tooltips.ToolTipJsListener
+import com.ss.android.business.web.tooltips.WebViewToolTips
+import com.ss.android.common.utility.extension.toJsonString
 import com.ss.android.common.utility.utils.JsonConvertUtils
 import com.ss.android.service.ppl.ObleLiaEvent
 import com.ss.android.service.web.api.WebDelegate
 import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.FeedbackOptionsHelper
 import logging.AppLogger
-import mvi.CreateNoteAction
+import app.dispatch.ViewAction as CreateNoteAction
 import org.json.JSONObject
-import webcallback.BrowserPageCallback
 
-class QueryAllThingsBrowserFragment : BrowserFragment(), BrowserPageCallback {
+class QueryAllThingsBrowserFragment : BrowserFragment(), BridgeEventHandler {
     companion object {
         private const val TAG = "QueryAllThingsBrowserFragment"
     }
@@ -35,7 +36,7 @@ class QueryAllThingsBrowserFragment : BrowserFragment(), BrowserPageCallback {
      * The page path is joined straight onto the base URL, so the base URL is expected to end with
      * a slash.
      */
-    private val pageUrl: String = WebUrlUtils.getBaseUrl() + "gauth-ai/html/identify/index.html"
+    private val pageUrl: String = WebUrls.getWebBaseUrl() + "gauth-ai/html/identify/index.html"
 
     /**
      * This is lazy because the activity is not available when the fragment is constructed. It
@@ -47,24 +48,30 @@ class QueryAllThingsBrowserFragment : BrowserFragment(), BrowserPageCallback {
 
     var eventListener: ((CreateNoteAction) -> Unit)? = null
 
-    private val tooltipHelper = TextToolTipHelper(object :
-        TextToolTipListener {
+    internal val tooltipHelper = WebViewToolTips(object :
+        ToolTipJsListener {
+        override fun showTooltip(title: String, body: String, uuid: String) {
+        }
+
+        override fun updateTooltipText(uuid: String) {
+        }
+
         // The selected text is sent before the click, so listeners see the content first and the
         // tool click second.
-        override fun onObleLia(content: String) {
+        override fun hideTooltip(content: String) {
             eventListener?.invoke(SelectedTextAction(content))
             eventListener?.invoke(ToolClickAction("free_dialogue", "text_tool"))
         }
 
-        override fun onSelect() {
+        override fun onShow() {
             eventListener?.invoke(ToolClickAction("select", "text_tool"))
         }
 
-        override fun onCopy() {
+        override fun onHide() {
             eventListener?.invoke(ToolClickAction("copy", "text_tool"))
         }
 
-        override fun onShow(jsonObject: JSONObject?) {
+        override fun onJsEvent(jsonObject: JSONObject?) {
             eventListener?.invoke(
                 ToolShowAction(
                     "text_tool", emptyMap()
@@ -75,19 +82,19 @@ class QueryAllThingsBrowserFragment : BrowserFragment(), BrowserPageCallback {
         // Dismissal is ignored on purpose, so no close event reaches the listener.
         override fun onDismiss() {
         }
-    }, "")
+    }, "", false)
 
     /**
      * The webview exists only after super runs, so attaching the tooltip and the JSB registration
      * must come after it.
      */
-    override fun addWebViewAndLoad(needLoad: Boolean) {
-        super.addWebViewAndLoad(needLoad)
+    override fun setToolbarVisible(needLoad: Boolean) {
+        super.setToolbarVisible(needLoad)
         webview?.let {
-            tooltipHelper.attach(it)
+            tooltipHelper.attach(it, null, true)
             // The JSB registration key is the webview's hashCode string. Each handler's
             // containerId() returns that same string.
-            CommonJsbEvent.register(Fragment@ this, it.hashCode().toString())
+            CommonJsbEvent.bindBridgeHandler(Fragment@ this, it.hashCode().toString())
         }
         // Handlers are registered by name. onDestroy removes them under these exact names, so the
         // two lists must match.
@@ -96,38 +103,38 @@ class QueryAllThingsBrowserFragment : BrowserFragment(), BrowserPageCallback {
         WebDelegate.addBusinessHandler("update_allthings_params", allThingsParamsHandler)
         WebDelegate.addBusinessHandler("open_chat_ppl", openChatPplHandler)
 
-        val pageUrl1 = WebUrlUtils.appendQuery(
+        val pageUrl1 = WebUrls.appendParam(
             pageUrl,
             "type",
             activity?.intent?.getStringExtra("query_type")
         )
         // The boolean extra is sent as a number, for example true becomes "isExample=1" and false
         // becomes "isExample=0".
-        val pageUrl2 = WebUrlUtils.appendQuery(
+        val pageUrl2 = WebUrls.appendParam(
             pageUrl1,
             "isExample",
             activity?.intent?.getBooleanExtra("isExample", false)?.let { if (it) 1 else 0 }
                 .toString()
         )
-        val pageUrl3 = WebUrlUtils.appendQuery(
+        val pageUrl3 = WebUrls.appendParam(
             pageUrl2,
             "from",
             fromSource
         )
-        openUrl = WebUrlUtils.appendQuery(
+        url = WebUrls.appendParam(
             pageUrl3,
             "questionId",
             activity?.intent?.getStringExtra("question_id") ?: ""
         )
-        AppLogger.d(TAG, "openUrl: $openUrl")
+        AppLogger.d(TAG, "openUrl: $url")
 
         // openUrl is rebuilt on every call, always from pageUrl, so query values are not appended
         // twice.
-        load(openUrl)
+        loadUrl(url, false)
     }
 
-    private val inputVisibilityHandler = object : BusinessHandler {
-        override fun handle(dataString: String, dataMap: Map<Any, Any?>) {
+    private val inputVisibilityHandler = object : BusinessHandler2() {
+        override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
             // A missing state becomes 0, and a non-numeric string throws from toInt(). Only 1
             // means visible; every other value hides the input.
             val state = (dataMap["state"] as String?)?.toInt() ?: 0
@@ -137,12 +144,12 @@ class QueryAllThingsBrowserFragment : BrowserFragment(), BrowserPageCallback {
 
         // When there is no webview this is the string "null", which matches no registered
         // container.
-        override fun containerId(): String = webview?.hashCode().toString()
+        override fun getWebviewId(): String = webview?.hashCode().toString()
 
     }
 
-    private val morePanelHandler = object : BusinessHandler {
-        override fun handle(dataString: String, dataMap: Map<Any, Any?>) {
+    private val morePanelHandler = object : BusinessHandler2() {
+        override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
             val questionId = dataMap["questionId"] as String? ?: ""
             val shareType = dataMap["shareType"] as String? ?: ""
             val from = dataMap["from"] as String? ?: ""
@@ -159,59 +166,59 @@ class QueryAllThingsBrowserFragment : BrowserFragment(), BrowserPageCallback {
             )
         }
 
-        override fun containerId(): String = webview?.hashCode().toString()
+        override fun getWebviewId(): String = webview?.hashCode().toString()
 
     }
 
-    private val allThingsParamsHandler = object : BusinessHandler {
-        override fun handle(dataString: String, dataMap: Map<Any, Any?>) {
+    private val allThingsParamsHandler = object : BusinessHandler2() {
+        override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
             eventListener?.invoke(UpdateParamsAction(dataMap))
         }
 
-        override fun containerId(): String = webview?.hashCode().toString()
+        override fun getWebviewId(): String = webview?.hashCode().toString()
 
     }
 
-    private val openChatPplHandler = object : BusinessHandler {
-        override fun handle(dataString: String, dataMap: Map<Any, Any?>) {
+    private val openChatPplHandler = object : BusinessHandler2() {
+        override fun handleEvent(dataString: String, dataMap: Map<String, String>) {
             // The JS payload is ignored, and the chat always opens with the fixed bottom-message
             // source.
             eventListener?.invoke(OpenChatAction(OpenChatAction.Params(ObleLiaEvent.QUERY_ALL_THINGS_BOTTOM_MSG, "", "")))
         }
 
-        override fun containerId(): String = webview?.hashCode().toString()
+        override fun getWebviewId(): String = webview?.hashCode().toString()
 
     }
 
-    override fun nativePageLoading(isLoading: Boolean) {
-        super.nativePageLoading(isLoading)
+    override fun showNativeLoading(isLoading: Boolean) {
+        super.showNativeLoading(isLoading)
         // The loading indicator is hidden only once native loading reports it has finished.
         if (!isLoading) hideLoading()
     }
 
-    override fun ocrTextEdited(isEdited: Boolean) {
+    override fun onOcrTextEdited() {
 
     }
 
-    override fun showTitleBar(showTitleBar: Boolean, showStatusBar: Boolean) {
+    override fun showNavBar(showTitleBar: Boolean, showStatusBar: Boolean) {
 
     }
 
-    override fun showShareBtn(show: Boolean) {
+    fun showShareBtn(show: Boolean) {
 
     }
 
-    override fun sendButtonEnable(enable: Boolean) {
+    override fun setSendButtonEnable(enable: Boolean) {
     }
 
-    override fun resizeHeight(height: Int) {
+    override fun resizePage(height: Int) {
     }
 
-    override fun submitOcrText(text: String, from: String, callback: (Boolean) -> Unit) {
-        super.submitOcrText(text, from, callback)
+    override fun submitEditedOcrText(callback: (Boolean) -> Unit, from: String, text: String) {
+        super.submitEditedOcrText(callback, from, text)
     }
 
-    override fun enableGestureBack() {
+    override fun restoreGestureBack() {
         // Gesture back is not enabled on this page.
     }
 
@@ -222,53 +229,55 @@ class QueryAllThingsBrowserFragment : BrowserFragment(), BrowserPageCallback {
         activity?.finish()
     }
 
-    override fun openNewPage(url: String) {
+    override fun onOpenUrl(url: String) {
     }
 
-    override fun logPageShowOrStay(url: String?, params: JSONObject?) {
+    override fun onPageLog(url: String, params: JSONObject) {
     }
 
-    override fun dispatchEventToJs(event: String, params: String) {
-        super.dispatchEventToJs(event, params)
+    override fun dispatchEvent(event: String, params: JSONObject?) {
+        super.dispatchEvent(event, params)
     }
 
     override fun changeSpark(type: String, foreground: Int, background: Int, stroke: Int) {
     }
+
+    /** The page's own track params, as every browser page adds them (not the bridge's no-op). */
+    override fun handleTrackEvent(params: LogParams) = super<BrowserFragment>.handleTrackEvent(params)
 
     override fun getNativeFromPage(): String? {
         return null
     }
 
     override fun openFeedback(
-        title: String,
+        aiEnable: Int,
         feedback_id: String,
-        sceneAnswerId: String,
-        aiEnable: Int
+        sceneAnswerId: String
     ) {
         // sceneAnswerId is always replaced with an empty string before it is passed on.
-        super.openFeedback(title, feedback_id, "", aiEnable)
+        super.openFeedback(aiEnable, feedback_id, "")
     }
 
     override fun notifyPageReady(context: IBridgeContext) {
 
     }
 
-    override fun onNotifyPageReady(context: IBridgeContext?) {
-        super.onNotifyPageReady(context)
+    override fun onPageReady(context: IBridgeContext) {
+        super.onPageReady(context)
         AppLogger.d(TAG, "onNotifyPageReady")
         // The feedback options are pushed to the page before listeners learn it is ready, so the
         // page has its config first.
         val jsonObject = JSONObject()
         jsonObject.put("type", "notify_feedback_config")
-        jsonObject.put("data", FeedbackOptionsHelper.feedbackOptions.toStr())
-        CommonJsbEvent.sendEvent(jsonObject, webview)
+        jsonObject.put("data", FeedbackOptionsHelper.options.toJsonString())
+        CommonJsbEvent.sendWebviewRefresh(jsonObject, webview)
         eventListener?.invoke(PageReadyAction(webview))
     }
 
-    override fun onClick(key: String, event: IBridgeContext?) {
+    fun onClick(key: String, event: IBridgeContext?) {
     }
 
-    override fun sendPageState(
+    fun sendPageState(
         isNonOCR: String?,
         isLoading: String?,
         isEdited: String?,
@@ -276,26 +285,26 @@ class QueryAllThingsBrowserFragment : BrowserFragment(), BrowserPageCallback {
     ) {
     }
 
-    override fun onClickCopyText() {
+    fun onClickCopyText() {
     }
 
-    override fun sendJsbEvent(event: String, params: JSONObject?) {
+    override fun sendEvent(event: String, params: JSONObject?) {
 
     }
 
-    override fun onDevTrackerFromJsb(
-        category: String,
+    override fun reportDevTracker(
         errorCode: Int,
+        category: String,
         errorMsg: String
     ) {
 
-        super.onDevTrackerFromJsb(category, errorCode, errorMsg)
+        super.reportDevTracker(errorCode, category, errorMsg)
     }
 
-    override fun onTeaLogEvent(
-        eventName: String?,
-        params: JSONObject?,
+    override fun handleReport(
+        eventName: String,
         nonAppend: List<String>?,
+        params: JSONObject,
         arSessionOpened: Boolean
     ): Boolean {
         eventListener?.invoke(
@@ -311,7 +320,7 @@ class QueryAllThingsBrowserFragment : BrowserFragment(), BrowserPageCallback {
         return true
     }
 
-    override fun disableGestureBack(disableGesture: Boolean) {
+    override fun setGestureBackDisabled(disableGesture: Boolean) {
 
     }
 
@@ -330,7 +339,7 @@ class QueryAllThingsBrowserFragment : BrowserFragment(), BrowserPageCallback {
         WebDelegate.removeBusinessHandler("open_chat_ppl", null)
         tooltipHelper.release()
         webview?.let {
-            CommonJsbEvent.unregister(Fragment@ this, it.hashCode().toString())
+            CommonJsbEvent.unbindBridgeHandler(Fragment@ this, it.hashCode().toString())
         }
         super.onDestroy()
     }

@@ -124,6 +124,15 @@ class CopilotInputView(context : Context, attrs : AttributeSet?): ConstraintLayo
         fun onInputClick()
     }
 
+    /** A host told of the shortcut picked in the bar (as an input action). */
+    interface Callback {
+        fun onTutorEntranceClicked()
+
+        fun onInputAction(action: CopilotState.Action)
+
+        fun onInputHidden()
+    }
+
     companion object {
         const val DEFAULT_FLAG = 0
     }
@@ -133,6 +142,16 @@ class CopilotInputView(context : Context, attrs : AttributeSet?): ConstraintLayo
 
     fun setDependency(dependency : Dependency) {
         this.dependency = dependency
+    }
+
+    /** The bar's shortcut clicks go to the callback as input actions; the input's click is set apart. */
+    fun setDependency(callback: Callback) {
+        setDependency(object : Dependency {
+            override fun onInputClick() {}
+
+            override fun onShortCutClick(shortCut: ShortCutState.ShortCut) =
+                callback.onInputAction(CopilotState.Action(shortCut.key))
+        })
     }
 
     fun setInputGuideTimer(timer: InputGuideTimer) {

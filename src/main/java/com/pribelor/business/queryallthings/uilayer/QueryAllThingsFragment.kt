@@ -18,25 +18,25 @@ import com.ss.android.common.utility.keyboard.KeyboardHeightListener
 import com.ss.android.common.utility.keyboard.KeyboardHelper
 import com.ss.android.common.utility.keyboard.KeyboardVisibilityListener
 import com.ss.android.ui_standard.input.ChatInputView
-import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
+import bz.QueryAllThingsUiState
 import com.ss.commonbusiness.context.mvi.MVIView
 import com.ss.commonbusiness.context.mvi.shellimpl.BaseMVIFragment
 import databinding.FragmentQueryAllThingsBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import mvi.CreateNoteAction
-import mvi.UiEvent
+import app.dispatch.UiEvent
+import app.dispatch.ViewAction as CreateNoteAction
 
-class QueryAllThingsFragment : BaseMVIFragment(), KeyboardHeightListener, KeyboardVisibilityListener {
+class QueryAllThingsFragment : BaseMVIFragment<QueryAllThingsUiState, QueryAllThingsView, QueryAllThingsViewModel>(), KeyboardHeightListener, KeyboardVisibilityListener {
 
     private var keyboardHeight = 0
     private var maxKeyboardHeight = 0
     private var firstKeyboardHeight = 0
     private var keyboardJob: Job? = null
 
-    override fun onKeyboardShow(height: Int) {
-        (mviView as QueryAllThingsView?)?.onKeyboardStateChanged(height)
+    override fun onKeyboardShown(height: Int) {
+        (boundView as QueryAllThingsView?)?.onKeyboardStateChanged(height)
 
         // Only the first height after a show is kept, and onKeyboardHide resets it to 0.
         if (firstKeyboardHeight == 0) {
@@ -48,9 +48,9 @@ class QueryAllThingsFragment : BaseMVIFragment(), KeyboardHeightListener, Keyboa
      * The pending settle check is cancelled here, so only the most recent height change gets the
      * 30 ms check.
      */
-    override fun onKeyboardHeightChange(height: Int) {
+    override fun onHeightChanged(height: Int) {
         keyboardJob?.cancel()
-        (mviView as QueryAllThingsView?)?.onKeyboardStateChanged(height)
+        (boundView as QueryAllThingsView?)?.onKeyboardStateChanged(height)
         keyboardHeight = height
 
         // maxKeyboardHeight only ever grows and is never reset, including on hide.
@@ -64,28 +64,27 @@ class QueryAllThingsFragment : BaseMVIFragment(), KeyboardHeightListener, Keyboa
         keyboardJob = lifecycleScope.launch {
             delay(30)
             if((keyboardHeight != maxKeyboardHeight) && (keyboardHeight != 0)) {
-                onKeyboardHeightChange(0)
+                onHeightChanged(0)
             }
         }
     }
 
-    override fun onKeyboardHide(height: Int) {
-        (mviView as QueryAllThingsView?)?.onKeyboardStateChanged(height)
+    override fun onKeyboardHidden(height: Int) {
+        (boundView as QueryAllThingsView?)?.onKeyboardStateChanged(height)
         firstKeyboardHeight = 0
     }
 
-    override fun handleAction(action: CreateNoteAction): Boolean {
+    override fun interceptAction(action: CreateNoteAction): Boolean {
         return false
     }
 
-    override fun handleUiEvent(event: UiEvent): Boolean {
+    override fun handleCustomEvent(event: UiEvent): Boolean {
         return false
     }
 
-    override fun createViewModel(): BaseMVIViewModel {
-        return ViewModelProvider(this, QueryAllThingsViewModelFactory(this))
+    override val viewModel: QueryAllThingsViewModel
+        get() = ViewModelProvider(this, QueryAllThingsViewModelFactory(this))
             .get(QueryAllThingsViewModel::class.java)
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -94,7 +93,7 @@ class QueryAllThingsFragment : BaseMVIFragment(), KeyboardHeightListener, Keyboa
         KeyboardHelper.register(activity?.window, this, this)
     }
 
-    override fun createView(inflater: LayoutInflater, parent: ViewGroup?, dispatch: (CreateNoteAction) -> Unit): MVIView {
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup?, dispatch: (CreateNoteAction) -> Unit): MVIView<QueryAllThingsUiState> {
         // The view is inflated without a parent and returned unattached, so the layout's root
         // parameters are not applied against a container here.
         val rootView = inflater.inflate(R.layout.fragment_query_all_things, null, false)

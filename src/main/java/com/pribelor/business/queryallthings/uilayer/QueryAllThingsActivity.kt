@@ -7,7 +7,7 @@ import android.view.View
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.renvenia.android.h.intelligence.R
 import com.welsato.common.track.PageInfo
-import com.ss.android.common.utility.extension.toStringOr
+import com.ss.android.common.utility.extension.toStringOrDefault
 import com.ss.android.common.utility.keyboard.KeyboardStatus
 import com.ss.android.ui_standard.input.ChatInputView
 import com.ss.commonbusiness.context.BaseActivity
@@ -18,16 +18,21 @@ class QueryAllThingsActivity : BaseActivity() {
 
     private val viewCache = mutableMapOf<Int, View?>()
     private val queryAllThingsFragment = QueryAllThingsFragment()
-    override var currentPageInfo: PageInfo? = PageInfo.create("allthings_detail_page")
+    private var pageInfo: PageInfo? = PageInfo.create("allthings_detail_page")
+    override fun getCurrentPageInfo(): PageInfo? = pageInfo
+
+    override fun setCurrentPageInfo(pageInfo: PageInfo?) {
+        this.pageInfo = pageInfo
+    }
     private val baseTrackParams = mutableMapOf<String, Any>()
-    override fun getExtraTrackParams(): Map<String, Any> {
-        return HashMap<String, Any>(baseTrackParams).apply {
+    override fun getExtraTrackParams(): Map<String, Any?> {
+        return HashMap<String, Any?>(baseTrackParams).apply {
             // A missing pitch subject extra is sent as an empty string.
-            put("pitch_subject", intent.extras?.get("key_pitch_subject").toStringOr("") ?: "")
+            put("pitch_subject", intent.extras?.get("key_pitch_subject").toStringOrDefault("") ?: "")
         }
     }
 
-    override fun getGlobalTrackParams(): Map<String, Any> {
+    override fun getGlobalTrackParams(): Map<String, Any?> {
         return mutableMapOf()
     }
 
@@ -60,7 +65,7 @@ class QueryAllThingsActivity : BaseActivity() {
                         if (ev.x > inputRect.left && ev.x < inputRect.right && ev.y > inputRect.top && ev.y < inputRect.bottom) {
                             return super.dispatchTouchEvent(ev)
                         } else {
-                            (getCachedView(R.id.chatInputView) as ChatInputView?)?.setSoftInputVisible(false)
+                            (getCachedView(R.id.chatInputView) as ChatInputView?)?.setKeyboardShown(false)
                             // The lift is consumed, so views under it get no click. It only closes
                             // the keyboard.
                             return true
@@ -81,10 +86,10 @@ class QueryAllThingsActivity : BaseActivity() {
                 commitAllowingStateLoss()
             }
         }
-        FeedbackOptionsHelper.preload()
+        FeedbackOptionsHelper.fetchItems()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_query_all_things
     }
 

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
-import az.QueryAllThingsBinding
 import bz.FeedbackEvent
 import bz.LogEvent
 import bz.NotifyPageRefreshEvent
@@ -24,7 +23,7 @@ import com.pribelor.business.queryallthings.uilayer.InputViewManager
 import com.pribelor.business.queryallthings.uilayer.QueryAllThingsBrowserFragment
 import com.pribelor.common.business.utility.input.copilot.CopilotInputView
 import com.pribelor.common.business.utility.input.copilot.CopilotState
-import com.ss.android.business.web.tooltips.TutorListener
+import com.ss.android.business.web.tooltips.TooltipAnchorProvider
 import com.ss.android.common.utility.GsonUtils
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.ViewExtensions
@@ -33,20 +32,22 @@ import com.ss.android.common.utility.ui.ViewSizeUtils
 import com.ss.android.common.utility.utils.ActivityUtils
 import com.ss.android.common.utility.utils.ScreenUtils
 import com.ss.android.infrastructure.downgrade.AvailableChecker
+import com.ss.android.infrastructure.downgrade.AvailableChecker.isEnabled
 import com.ss.android.service.lynx.LynxWidgetDelegate
 import com.ss.android.service.ppl.ObleLiaEvent
-import com.ss.android.ui_standard.actionsheet.ActionSheetFactory
+import com.ss.android.ui_standard.actionsheet.ActionSheetTemplates as ActionSheetFactory
 import com.ss.android.ui_standard.actionsheet.DefaultGActionSheet
 import com.ss.android.ui_standard.widgets.ActionItemView
 import com.ss.commonbusiness.context.BaseActivity
-import com.ss.commonbusiness.context.mvi.BaseMviView
-import gm0.CreateNoteAction
-import gm0.UiEvent
+import com.ss.commonbusiness.context.mvi.MVIView
+import app.dispatch.ViewAction as CreateNoteAction
+import app.dispatch.UiEvent
+import databinding.FragmentQueryAllThingsBinding as QueryAllThingsBinding
 import logging.AppLogger
-import lb0.WebNotifier
+import jsbridge.JsBridge as WebNotifier
 import org.json.JSONObject
-import q3.ViewClickHelper
-import ve0.ObleLiaDialog
+import app.common.core.ui.base.view.ViewUtils as ViewClickHelper
+import oblelia.PPLServiceProxy
 
 /**
  * Renders QueryAllThingsUiState into the copilot input, the chat input and the embedded browser
@@ -55,12 +56,12 @@ import ve0.ObleLiaDialog
 class QueryAllThingsView(
     private val binding: QueryAllThingsBinding,
     reduce: (CreateNoteAction) -> Unit,
-    private val fragmentManagerProvider: () -> FragmentManager?,
+    private val fragmentManagerProvider: () -> FragmentManager,
     private val lifecycleOwner: LifecycleOwner
-): BaseMviView<QueryAllThingsUiState>(
+): MVIView<QueryAllThingsUiState>(
     fragmentManagerProvider,
     reduce,
-), CopilotInputView.Callback, TutorListener, KeyboardListener {
+), CopilotInputView.Callback, TooltipAnchorProvider, KeyboardListener {
 
     private val context: Context = binding.root.context
     private var lastState: QueryAllThingsUiState? = null
@@ -75,7 +76,7 @@ class QueryAllThingsView(
      */
     private val browserFragment = QueryAllThingsBrowserFragment().apply {
         eventListener = reduce
-        tooltipHelper.register(this@QueryAllThingsView)
+        tooltipHelper.setProvider(this@QueryAllThingsView)
     }
 
     init {
@@ -92,7 +93,7 @@ class QueryAllThingsView(
         }
 
         inputViewManager.copilotInputView.setDependency(this)
-        inputViewManager.chatInputView.setListeners(
+        inputViewManager.editTextView.setListeners(
             onSend = { content, scene, checkSyllabusId ->
                 val obleLiaEvent = when {
                     // A null or empty scene is treated as typed keyboard input; any scene marks a
@@ -129,7 +130,7 @@ class QueryAllThingsView(
     /**
      * Events not matched below are ignored.
      */
-    override fun handleUiEvent(uiEvent: UiEvent) {
+    override fun handleEffect(uiEvent: UiEvent) {
         when(uiEvent) {
             is ShowMoreDialogEvent -> {
                 val fManager = fragmentManagerProvider()
@@ -137,7 +138,7 @@ class QueryAllThingsView(
                     // Declared before assignment so the item click handlers can dismiss the sheet
                     // that this same call builds; no click can run before the assignment finishes.
                     lateinit var moreDialog: DefaultGActionSheet
-                    moreDialog = ActionSheetFactory.create(
+                    moreDialog = ActionSheetFactory.createDefaultSheetWithContent(
                         ActionSheetFactory.Content.Custom { context ->
                             LinearLayout(context).apply layout@{
                                 orientation = LinearLayout.VERTICAL
@@ -145,11 +146,11 @@ class QueryAllThingsView(
                                 setPadding(0, 0, 0, bottomMargin)
 
                                 // share
-                                if (AvailableChecker.isAvailable(AvailableChecker.Feature.SHARE)) {
+                                if (AvailableChecker.Feature.SHARE.isEnabled()) {
                                     ActionItemView(context).apply {
-                                        setDividerVisible(false)
+                                        setRightArrowVisible(false)
                                         setTitle(R.string.ui_standard_share)
-                                        setIcon(1f, R.drawable.common_share_icon)
+                                        ActionItemView.setIconResource(this, R.drawable.common_share_icon)
                                         // A null or false shareEnabled only dims the item to half
                                         // opacity; it stays clickable and still reports the share
                                         // action.
@@ -171,11 +172,11 @@ class QueryAllThingsView(
                                     }
                                 }
                                 // feedback
-                                if (AvailableChecker.isAvailable(AvailableChecker.Feature.FEEDBACK)) {
+                                if (AvailableChecker.Feature.FEEDBACK.isEnabled()) {
                                     ActionItemView(context).apply {
-                                        setDividerVisible(false)
+                                        setRightArrowVisible(false)
                                         setTitle(R.string.flutter_feedback)
-                                        setIcon(1f, R.drawable.ui_standard_feedback)
+                                        ActionItemView.setIconResource(this, R.drawable.ui_standard_feedback)
                                         ViewClickHelper.setClickListener(this) {
                                             reduce(FeedbackEvent(uiEvent.params.questionId, uiEvent.params.from))
                                             moreDialog.dismiss()
@@ -207,7 +208,7 @@ class QueryAllThingsView(
             }
 
             is ShowObleLiaEvent -> {
-                ObleLiaDialog.openObleLiaDialog(
+                PPLServiceProxy.openObleLiaDialog(
                     fragmentManagerProvider(),
                     uiEvent.params.obleLiaEvent,
                     uiEvent.params.text,
@@ -215,7 +216,9 @@ class QueryAllThingsView(
                     uiEvent.params.payload,
                     java.lang.String.valueOf(uiEvent.chatInfo.scene()),
                     uiEvent.params.extra,
+                    null,
                     uiEvent.chatInfo,
+                    null,
                 )
             }
 
@@ -239,11 +242,11 @@ class QueryAllThingsView(
         }
     }
 
-    override fun renderState(state: QueryAllThingsUiState) {
+    override fun render(state: QueryAllThingsUiState) {
         // Comparing with the last rendered state skips copilot work when only other fields
         // changed; the check below compares with the manager's own current state instead.
         if (state.copilotState != lastState?.copilotState) {
-            val lastState = inputViewManager.currentState
+            val lastState = inputViewManager.copilotState
             val state = state.copilotState
             AppLogger.d("InputViewManager", "call updateState, targetState:$state, lastState: $lastState")
             if (state != lastState) {
@@ -254,20 +257,20 @@ class QueryAllThingsView(
                 if (state is CopilotState.Expanded) {
                     if (lastState == CopilotState.Collapsed) {
                         // 收起-展开
-                        inputViewManager.copilotInputView.toggleExpandState(true, state.data)
+                        inputViewManager.copilotInputView.showShortcuts(state.data)
                     } else if (lastState is CopilotState.Expanded) {
                         // 展开-展开
-                        inputViewManager.copilotInputView.updateExpandState(true, false, state.data)
+                        inputViewManager.copilotInputView.showShortcuts(state.data)
                     }
                 } else if (state == CopilotState.Collapsed) {
                     if (lastState is CopilotState.Expanded) {
                         // 展开-收起
-                        inputViewManager.copilotInputView.toggleExpandState(false)
+                        inputViewManager.copilotInputView.hide(true)
                     }
                 }
                 // Recorded even when no view call was made, so the next comparison starts from the
                 // target state.
-                inputViewManager.currentState = state
+                inputViewManager.copilotState = state
             }
         }
 
@@ -307,19 +310,20 @@ class QueryAllThingsView(
 
     }
 
-    override fun getRootView(): View {
+    override val rootView: View
+        get() {
         return binding.root
     }
 
-    override fun getVisibleRect(): Rect {
+    override fun getAnchorRect(): Rect {
         // The top edge is 42 dp plus the status bar. For example, at density 3 with a 72 px status
         // bar, the top is 126 + 72 = 198 px. The bottom edge is the top of the web container.
         val top = DimenUtils.dip2Px(BaseApplication.getInstance(), 42)
-            .toInt() + ScreenUtils.getStatusBarHeight()
+            .toInt() + ScreenUtils.getAppStatusBarHeight()
         return Rect(
             0,
             top,
-            ScreenUtils.getScreenWidth(),
+            ScreenUtils.getAppScreenWidth(),
             binding.queryAllThingsWebFragmentContainer.top
         )
     }

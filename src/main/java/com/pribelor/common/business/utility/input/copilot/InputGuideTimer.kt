@@ -8,18 +8,19 @@ import com.ss.android.infrastructure.settings.IAppSettings
 import logging.Logger
 import app.settings.SettingsManager
 
-class InputGuideTimer(val timeoutMillis: Long): KeyboardVisibilityListener {
-    private var callback : InputGuideCountdown? = null
+class InputGuideTimer(@JvmField val timeoutMillis: Long): KeyboardVisibilityListener {
+    internal var callback : InputGuideCountdown? = null
     private val keyboardHidden = MutableLiveData(true)
     private val windowHasFocus = MutableLiveData(true)
     private val outsideInterrupt = MutableLiveData(false)
-    private var resumed = false
+    internal var resumed = false
     /**
      * The output is true only while the keyboard is hidden, the window has focus and there is no
      * outside interrupt. Each source combines its new value with the others' current values.
      * Sources only deliver while the mediator has an active observer.
      */
-    private val resumeMediator =
+    @JvmField
+    internal val resumeMediator =
         MediatorLiveData<Boolean>().apply {
             addSource(
                 keyboardHidden,
@@ -53,9 +54,11 @@ class InputGuideTimer(val timeoutMillis: Long): KeyboardVisibilityListener {
     /**
      * The countdown starts at the full timeout.
      */
-    private var remainingMillis = timeoutMillis
+    @JvmField
+    internal var remainingMillis = timeoutMillis
 
-    private val timerTask =
+    @JvmField
+    internal val timerTask =
         ResumeObserver(this)
 
     override fun onKeyboardShown(height: Int) {

@@ -11,8 +11,8 @@ import com.ss.android.ui_standard.input.ChatInputView
 import logging.AppLogger
 
 class InputViewManager(
-    private val copilotInputView: CopilotInputView,
-    private val editTextView: ChatInputView
+    val copilotInputView: CopilotInputView,
+    val editTextView: ChatInputView
 ) : SoftKeyboardListener, CopilotStateProvider {
 
     companion object {
@@ -42,11 +42,11 @@ class InputViewManager(
     fun openInput(quotation: String, scene: String) {
         // 打开编辑框，显示键盘
         inputFromNative = true
-        editTextView.setScene(scene)
+        editTextView.scene = scene
         // An empty quotation leaves the edit box's quotation unchanged.
         quotation.takeIf { it.isNotEmpty() }?.let { editTextView.setQuotation(it) }
         editTextView.stateChangeListener?.invoke(editTextView.inputState)
-        editTextView.setSoftInputVisible(true)
+        editTextView.setKeyboardShown(true)
     }
 
     override fun onSoftKeyboardHide(height: Int) {

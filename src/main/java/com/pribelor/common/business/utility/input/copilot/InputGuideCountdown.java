@@ -24,10 +24,10 @@ public final class InputGuideCountdown extends CountDownTimer {
     public final void onFinish() {
         Logger2.INSTANCE.d("InputGuideTimer", "inputGuideTimer onFinish");
         InputGuideTimer inputGuideTimer = this.timer;
-        // Remaining time is reset to the full timeout before the timer task is passed to
+        // Remaining time is reset to the full timeout before the timer task stops observing
         // resumeMediator.
         long j = inputGuideTimer.timeoutMillis;
         inputGuideTimer.remainingMillis = j;
-        inputGuideTimer.resumeMediator.j(inputGuideTimer.timerTask);
+        inputGuideTimer.resumeMediator.removeObserver(inputGuideTimer.timerTask);
     }
 }

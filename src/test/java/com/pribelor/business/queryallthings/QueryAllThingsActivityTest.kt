@@ -1,0 +1,125 @@
+package com.pribelor.business.queryallthings
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import app.servicelocator.ServiceLocator
+import com.bytedance.rpc.RpcClient
+import com.bytedance.sdk.bridge.model.BridgeResult
+import com.bytedance.sdk.bridge.model.IBridgeContext
+import com.pribelor.business.queryallthings.requester.AllThingsRequesterManager
+import com.pribelor.business.queryallthings.requester.QueryAllThingsSSERequester
+import com.pribelor.business.queryallthings.uilayer.QueryAllThingsActivity
+import com.pribelor.business.queryallthings.uilayer.QueryAllThingsBrowserFragment
+import com.pribelor.business.queryallthings.uilayer.QueryAllThingsFragment
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
+import com.ss.android.business.web.bridge.CommonJsbEvent
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import queryapi.QueryAllThingsService
+
+/** The query-all-things page, opened by the service's launch call through its route. */
+@RunWith(RobolectricTestRunner::class)
+class QueryAllThingsActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { start() }
+
+    init {
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        server.createContext("/ehi/question/streaming/query_all_things") { exchange ->
+            exchange.requestBody.readBytes()
+            exchange.responseHeaders.add("Content-Type", "text/event-stream")
+            exchange.sendResponseHeaders(200, 0)
+            exchange.responseBody.use {
+                it.write(("data: {\"eventType\":1,\"questionCreate\":{\"question\":{\"questionId\":42}}}\n\n" +
+                    "data: {\"eventType\":100}\n\n").toByteArray())
+            }
+        }
+    }
+
+    @After
+    fun stopServer() {
+        server.stop(0)
+        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        AllThingsRequesterManager.requesters.clear()
+    }
+
+    @Test
+    fun theOpenedPageLoadsTheAnswerAndHandsItTheStreamedEvents() {
+        // The stream runs while the page opens, as the loading page hands it over.
+        val requester = QueryAllThingsSSERequester(null, "trace-9", 2)
+        requester.request()
+        val controller = launch("trace-9")
+        val webView = answerPage(controller.get())
+        val url = shadowOf(webView).lastLoadedUrl
+        assertTrue(url, url.contains("identify") && url.contains("type=2") && url.contains("questionId=42"))
+
+        val state = (controller.get().supportFragmentManager.findFragmentByTag("queryAllThingsFragmentContainer")
+            as QueryAllThingsFragment).viewModel.uiState
+        val end = System.currentTimeMillis() + 20000
+        while ((state.value.solveEvent?.eventType != 100 || state.value.sseStatus == null) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        // The stream ended well (status 0) and its events went on to the answer page.
+        assertEquals(0, state.value.sseStatus)
+        val js = shadowOf(webView).lastEvaluatedJavascript
+        assertTrue(js, js.contains("app.notifyPageRefresh") && js.contains("all_things_sse"))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun thePageAsksForTheToolsAndTheBarShowsItsShortcuts() {
+        val controller = launch("none")
+        val activity = controller.get()
+        val webView = answerPage(activity)
+        val bar = activity.findViewById<View>(R.id.copilotInputView)
+        assertEquals(View.GONE, bar.visibility)
+        webEvent(activity, webView, "update_allthings_params",
+            "{\"questionId\":\"42\",\"btnConfig\":\"{\\\"shortCutEntries\\\":[{\\\"text\\\":\\\"Explain\\\",\\\"key\\\":\\\"explain\\\"}]}\"}")
+        webEvent(activity, webView, "set_input_visibility", "{\"state\":\"1\"}")
+        assertEquals(View.VISIBLE, bar.visibility)
+        assertEquals(1, activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.shortcutList).adapter!!.itemCount)
+        controller.pause().stop().destroy()
+    }
+
+    private fun launch(requesterId: String): ActivityController<QueryAllThingsActivity> {
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
+        ServiceLocator.loadFirst<QueryAllThingsService>("queryapi/QueryAllThingsService")
+            .launchQueryAllThingsPage("2", "42", "history", requesterId, "", false, "Food")
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(QueryAllThingsActivity::class.java.name, started.component?.className)
+        val controller = Robolectric.buildActivity(QueryAllThingsActivity::class.java, started).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller
+    }
+
+    private fun answerPage(activity: QueryAllThingsActivity): WebView {
+        val browser = activity.supportFragmentManager.findFragmentByTag("queryAllThingsFragmentContainer")!!
+            .childFragmentManager.findFragmentByTag("queryAllThingsBrowserFragmentContainer") as QueryAllThingsBrowserFragment
+        return browser.webView!!
+    }
+
+    private fun webEvent(host: Activity, webView: WebView, name: String, data: String) {
+        val bridge = object : IBridgeContext {
+            override fun callback(result: BridgeResult) {}
+            override fun getActivity(): Activity = host
+            override fun getWebView(): WebView = webView
+        }
+        CommonJsbEvent.sendBusinessEvent2(name, data, bridge, webView.hashCode().toString()) { _, _ -> }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
