@@ -69,6 +69,7 @@ public class SmartRouter$$Mapping {
         routes.put("ai_lesson_page", "com.pribelor.business.lesson.player.LessonPlayerActivity");
         routes.put("review_result_page", "com.pribelor.business.review.detail.ReviewActivity");
         routes.put("query_all_things_page", "com.pribelor.business.queryallthings.uilayer.QueryAllThingsActivity");
+        routes.put("all_things_take_loading_page", "com.pribelor.business.queryallthings.loading.AllThingsTakeLoadingActivity");
         routes.put("translate_page", "com.ss.android.business.translate.TranslateActivity");
         routes.put("quiz_create_take_photo", "com.ss.android.business.takephoto.multi.uilayer.shell.QuizCreateTakePhotoActivity");
         routes.put("note_take_photo", "com.pribelor.business.note.create.entry.photoentry.CreateNoteTakePhotoActivity");

@@ -524,6 +524,7 @@ object ImageCompressUtils {
         CREATE_V3("create_v3"),
         QUERY_V2("query_v2"),
         QUERY_ALL_THINKING("query_all_thinking"),
+        ALL_THINKING_TO_WEB("all_thinking_to_web"),
         TRANSLATE("translate"),
         SERVER_PHOTO_CROP("server_photo_crop"),
 

@@ -9,7 +9,9 @@ import com.ss.android.ui_standard.bottomsheet.BaseBottomSheetDialogFragment
 class ConnectionFailedBottomPanel : BaseBottomSheetDialogFragment() {
 
     interface ConnectionFailedPanelListener {
-        fun onRetryClick()
+        fun retryRequest()
+
+        fun onRetryClick() = retryRequest()
     }
 
     var listener: ConnectionFailedPanelListener? = null

@@ -9,8 +9,14 @@ import com.ss.android.ui_standard.bottomsheet.BaseBottomSheetDialogFragment
 class MayBeHomeworkBottomPanel : BaseBottomSheetDialogFragment() {
 
     interface MayBeHomeworkPanelListener {
-        fun onPositiveClick()
-        fun onNegativeClick()
+        /** Yes, it is homework: solve it as such. */
+        fun onGoToSolve()
+
+        /** No: take another photo. */
+        fun onRetake()
+
+        fun onPositiveClick() = onGoToSolve()
+        fun onNegativeClick() = onRetake()
     }
 
     var listener: MayBeHomeworkPanelListener? = null

@@ -28,7 +28,7 @@ class LoadingBottomPanelsTest {
     fun retryClosesTheConnectionFailedPanelMarkedAsRetriedAndAsksAgain() {
         val panel = ConnectionFailedBottomPanel()
         panel.listener = object : ConnectionFailedBottomPanel.ConnectionFailedPanelListener {
-            override fun onRetryClick() {
+            override fun retryRequest() {
                 clicks += "retry:${panel.isRetryClicked}"
             }
         }
@@ -44,11 +44,11 @@ class LoadingBottomPanelsTest {
     fun yesSlidesTheHomeworkPanelDownWithoutClosingItAndNoClosesIt() {
         val panel = MayBeHomeworkBottomPanel()
         panel.listener = object : MayBeHomeworkBottomPanel.MayBeHomeworkPanelListener {
-            override fun onPositiveClick() {
+            override fun onGoToSolve() {
                 clicks += "yes"
             }
 
-            override fun onNegativeClick() {
+            override fun onRetake() {
                 clicks += "no"
             }
         }

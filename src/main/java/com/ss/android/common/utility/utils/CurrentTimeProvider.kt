@@ -7,4 +7,8 @@ object CurrentTimeProvider {
 
     @JvmStatic
     fun now(): Long = currentTimeMillis()
+
+    /** Re-reads the clock before a new request, so its ticks start from the current time. */
+    @JvmStatic
+    fun update() = TimeTickHelper.tickTask.invoke()
 }

@@ -41,12 +41,12 @@ import com.ss.android.ui_standard.animate.SafeLottieView
 import com.ss.android.ui_standard.widgets.AlphaImageView
 import com.ss.commonbusiness.context.BaseFragment
 import com.ss.common.imageupload.ImageCompressUtils
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import photoservice.PhotoServiceProxy
 import queryservice.QueryAllThingsService
 import router.Router
-import screen.ScreenUtils
-import viewclick.clickWithDebounce
+import app.display.DisplayUtils as ScreenUtils
+import ui.click.setOnClickBlock as clickWithDebounce
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
@@ -60,7 +60,7 @@ class TakeAllThingsLoadingFragment : BaseFragment(), MayBeHomeworkBottomPanel.Ma
     private var cropInitData: CropInitData? = null
 
     // Set once the photo crop page has been opened
-    private var isJumpingToCrop: Boolean = false
+    var isJumpingToCrop: Boolean = false
 
     /**
      * Lazy, so the first read is cached; if it runs before the fragment has an activity, the ""
@@ -78,6 +78,7 @@ class TakeAllThingsLoadingFragment : BaseFragment(), MayBeHomeworkBottomPanel.Ma
         activity?.intent?.extras?.get("key_pitch_subject_enum_key").asIntOrDefault(0) ?: 0
     }
 
+    @get:JvmName("currentSubjectNameOf")
     private val currentSubjectName: String by lazy {
         activity?.intent?.extras?.get("key_pitch_subject").asStringOrDefault("") ?: ""
     }
@@ -221,7 +222,7 @@ class TakeAllThingsLoadingFragment : BaseFragment(), MayBeHomeworkBottomPanel.Ma
 
             val typeLottie = requireView().findViewById<LottieAnimationView>(R.id.allThingsTypeLottie)
             typeLottie?.apply {
-                this.useHardwareAcceleration()
+                this.setRenderMode(com.airbnb.lottie.RenderMode.HARDWARE)
                 when (getSubjectEnumKey()) {
                     16 -> {
                         setAnimation("take_all_things/plant_loading_lottie.json")
@@ -255,7 +256,7 @@ class TakeAllThingsLoadingFragment : BaseFragment(), MayBeHomeworkBottomPanel.Ma
             // The background is written to the temp file at full JPEG quality so Fresco can load
             // it by file URI. The file is removed in onDestroy.
             cropBitmap.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(tempFile))
-            FrescoUtils.loadImage(requireView().findViewById<SimpleDraweeView>(R.id.ivAllThingsImageBackground),
+            FrescoUtils.loadBlurImage(requireView().findViewById<SimpleDraweeView>(R.id.ivAllThingsImageBackground),
                 Uri.fromFile(tempFile).toString(),
                 100,
                 3)
@@ -269,15 +270,15 @@ class TakeAllThingsLoadingFragment : BaseFragment(), MayBeHomeworkBottomPanel.Ma
 
     fun initObserver() {
         lifecycleScope.safeLaunch {
-            allThingsLoadingViewModel.requester.allThingsTypeChanged.observe(viewLifecycleOwner) { newData ->
+            allThingsLoadingViewModel.requester.isQuestionTypeFlow.observe(viewLifecycleOwner) { newData ->
                 if (newData) {
                     updateSweepUpAnimation(false)
                     VibratorUtils.vibrate()
                     val mayBeHomeworkBottomPanel = MayBeHomeworkBottomPanel()
                     safeRun({
-                        mayBeHomeworkBottomPanel.setOnCloseCallback { activity?.finish() }
+                        mayBeHomeworkBottomPanel.dismissCallbacks.add { activity?.finish() }
                         mayBeHomeworkBottomPanel.listener = this@TakeAllThingsLoadingFragment
-                        mayBeHomeworkBottomPanel.setDimAmount(0.2f)
+                        mayBeHomeworkBottomPanel.dimAmount = 0.2f
                         mayBeHomeworkBottomPanel.backgroundDrawable = ColorDrawable(colorOf(R.color.ui_standard_color_trans_mask1))
                         mayBeHomeworkBottomPanel.showSafely(childFragmentManager, "may_be_homework_bottom_panel")
                         allThingsLoadingEventTracker.trackLoadingResult(getCurrentSubjectName(), "0", "", questionId, (System.currentTimeMillis() - startTime).toString())
@@ -288,23 +289,23 @@ class TakeAllThingsLoadingFragment : BaseFragment(), MayBeHomeworkBottomPanel.Ma
                             "pitch_subject" to subjectName,
                             "reject_type" to "101"
                         )
-                        EventLogger.logEvent(null, "page_show", params)
+                        EventLogger.logSimple("page_show", org.json.JSONObject(params as Map<*, *>))
                     }, null)
                 }
             }
         }
 
         lifecycleScope.safeLaunch {
-            allThingsLoadingViewModel.requester.allThingsTypeFromServer.observe(viewLifecycleOwner) { newData ->
+            allThingsLoadingViewModel.requester.allThingsTypeFlow.observe(viewLifecycleOwner) { newData ->
                 var type = "unknown"
-                val question: PB_QUESTION.Question? = allThingsLoadingViewModel.requester.question.value
+                val question: PB_QUESTION.Question? = allThingsLoadingViewModel.requester.questionLiveData.value
                 questionId = question?.questionId?.toString() ?: ""
                 // -1 and 4 are ignored, but questionId has already been refreshed from the current
                 // question before the return.
                 if (newData == -1 || newData == 4) {
                     return@observe
                 }
-                val allThingsType: Int = newData
+                val allThingsType: Int = newData ?: return@observe
                 // 1 is plant and 2 is food; any other accepted value is reported as "unknown".
                 if (allThingsType == 1) {
                     type = "plant"
@@ -315,7 +316,7 @@ class TakeAllThingsLoadingFragment : BaseFragment(), MayBeHomeworkBottomPanel.Ma
 
                 // pass data to web in base64 format
                 WebExtraParamsSetterFactory.extraParams["take_every_things_cache_img"] =
-                    ImageCompressUtils.image2Base64(
+                    ImageCompressUtils.encodeImageToBase64(
                         cropInitData?.imageUrl,
                         ImageCompressUtils.Image2Base64Scene.ALL_THINKING_TO_WEB
                     ).first
@@ -348,10 +349,10 @@ class TakeAllThingsLoadingFragment : BaseFragment(), MayBeHomeworkBottomPanel.Ma
         }
 
         lifecycleScope.safeLaunch {
-            allThingsLoadingViewModel.requester.requestFinishState.observe(viewLifecycleOwner) { newData ->
+            allThingsLoadingViewModel.requester.statusLiveData.observe(viewLifecycleOwner) { newData ->
                 if (newData == 1) {
                     updateSweepUpAnimation(false)
-                    if (connectionFailedPanel?.isShowing() != true) {
+                    if (connectionFailedPanel?.dialog?.isShowing != true) {
                         val panel = ConnectionFailedBottomPanel()
                         safeRun({
                             panel.listener = this@TakeAllThingsLoadingFragment
@@ -412,7 +413,7 @@ class TakeAllThingsLoadingFragment : BaseFragment(), MayBeHomeworkBottomPanel.Ma
         activity?.finish()
     }
 
-    override fun onCloseClicked() {
+    fun onCloseClicked() {
         activity?.finish()
     }
 
@@ -428,12 +429,12 @@ class TakeAllThingsLoadingFragment : BaseFragment(), MayBeHomeworkBottomPanel.Ma
     fun playSweepUpAnimation() {
         // The sweep animation stays hidden while the connection-failed panel is up, including when
         // a retry calls this.
-        if (connectionFailedPanel?.isShowing() == true) {
+        if (connectionFailedPanel?.dialog?.isShowing == true) {
             return
         }
         val sweepUpLottie = requireView().findViewById<SafeLottieView>(R.id.allThingsSweepUpLottie)
         sweepUpLottie?.apply {
-                useHardwareAcceleration()
+                setRenderMode(com.airbnb.lottie.RenderMode.HARDWARE)
                 visible()
                 playAnimation()
             }

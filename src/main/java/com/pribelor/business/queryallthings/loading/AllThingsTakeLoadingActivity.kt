@@ -1,7 +1,6 @@
 package com.pribelor.business.queryallthings.loading
 
 import android.os.Bundle
-import androidx.fragment.app.BackStackRecord
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.renvenia.android.h.intelligence.R
@@ -10,20 +9,24 @@ import com.ss.android.common.utility.edgetoedge.SystemBarStyle
 import com.ss.android.common.utility.edgetoedge.applyStyle
 import com.ss.android.common.utility.extension.orDefault
 import com.ss.commonbusiness.context.BaseActivity
-import lifecycle.LifecycleTracker
+import lifecycletrace.ActivityLifecycleTracer
 
 class AllThingsTakeLoadingActivity: BaseActivity() {
-    override var currentPageInfo: PageInfo? = PageInfo.create("allthings_loading_page")
+    private var pageInfo: PageInfo? = PageInfo.create("allthings_loading_page")
+    override fun getCurrentPageInfo(): PageInfo? = pageInfo
+
+    override fun setCurrentPageInfo(pageInfo: PageInfo?) {
+        this.pageInfo = pageInfo
+    }
     val extraParams = mutableMapOf<String, Any>()
     /**
      * Created with the activity so finish() can always read isJumpingToCrop.
      */
     val loadingFragment = TakeAllThingsLoadingFragment()
-    override val extraTrackParams: Map<String, Any>
-        get() {
+    override fun getExtraTrackParams(): Map<String, Any?> {
             // Each read copies extraParams, so callers cannot change the stored map. pitch_subject
             // is always present and is empty when the extra is missing.
-            var params = HashMap<String, Any>(extraParams)
+            var params = HashMap<String, Any?>(extraParams)
             var subjectName = intent.extras?.get("key_pitch_subject").orDefault("")
             params["pitch_subject"] = subjectName ?: ""
             return params
@@ -51,23 +54,23 @@ class AllThingsTakeLoadingActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Every lifecycle method calls its tracker first, and onTrace true/false pairs bracket the
         // super call.
-        LifecycleTracker.onActivityCreated(this, savedInstanceState)
+        ActivityLifecycleTracer.onCreate(this, savedInstanceState)
         ActivityAgent.onTrace("com.pribelor.business.queryallthings.loading.AllThingsTakeLoadingActivity", "onCreate", true)
         super.onCreate(savedInstanceState)
-        window.applyStyle(SystemBarStyle.of(0), SystemBarStyle.of(0))
+        window.applyStyle(SystemBarStyle.dark(0), SystemBarStyle.dark(0))
         // The fragment is tagged with the same name as its container id, so it can be found with
         // findFragmentByTag.
         loadingFragment?.let { fragment ->
-            val transaction = BackStackRecord(supportFragmentManager)
-            // 最后一个参数 1 表示添加操作
-            transaction.doAddOp(R.id.takeAllThingsLoadingContainer, fragment, "takeAllThingsLoadingContainer", 1)
-            transaction.g()
+            val transaction = supportFragmentManager.beginTransaction()
+            // 添加操作
+            transaction.add(R.id.takeAllThingsLoadingContainer, fragment, "takeAllThingsLoadingContainer")
+            transaction.commit()
         }
         ActivityAgent.onTrace("com.pribelor.business.queryallthings.loading.AllThingsTakeLoadingActivity", "onCreate", false)
     }
 
     override fun onStop() {
-        LifecycleTracker.onActivityStopped(this)
+        ActivityLifecycleTracer.onStop(this)
         super.onStop()
         // The pre-draw dispatch runs only when EnterTransitionCrashOptimizer has a context. Any
         // throwable is swallowed so onStop always completes.
@@ -80,27 +83,27 @@ class AllThingsTakeLoadingActivity: BaseActivity() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_take_all_things_loading
+    override fun getLayoutResId(): Int = R.layout.activity_take_all_things_loading
 
     override fun onDestroy() {
-        LifecycleTracker.onActivityDestroyed(this)
+        ActivityLifecycleTracer.onDestroy(this)
         super.onDestroy()
     }
 
     override fun onPause() {
-        LifecycleTracker.onActivityPaused(this)
+        ActivityLifecycleTracer.onPause(this)
         super.onPause()
     }
 
     override fun onResume() {
-        LifecycleTracker.onActivityResumed(this)
+        ActivityLifecycleTracer.onResume(this)
         ActivityAgent.onTrace("com.pribelor.business.queryallthings.loading.AllThingsTakeLoadingActivity", "onResume", true)
         super.onResume()
         ActivityAgent.onTrace("com.pribelor.business.queryallthings.loading.AllThingsTakeLoadingActivity", "onResume", false)
     }
 
     override fun onStart() {
-        LifecycleTracker.onActivityStarted(this)
+        ActivityLifecycleTracer.onStart(this)
         ActivityAgent.onTrace("com.pribelor.business.queryallthings.loading.AllThingsTakeLoadingActivity", "onStart", true)
         super.onStart()
         ActivityAgent.onTrace("com.pribelor.business.queryallthings.loading.AllThingsTakeLoadingActivity", "onStart", false)
