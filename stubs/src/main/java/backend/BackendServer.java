@@ -8,7 +8,9 @@
 // upload token names this server) and answers the settings GET with no settings; the course pages
 // discover the catalog a run adds (addCourse), the spark history pages the cards a run adds
 // (addSparkRecord), and an occasion gets the popup a run set up for it
-// (addPopup), one with none set up an empty popup (type 0). Any other path gets 404.
+// (addPopup), one with none set up an empty popup (type 0). The query-all-things photo stream is
+// answered as an event stream: the question the photo makes, then the kind of thing the app asked
+// for (plant or food; anything else turns out a question) and the end. Any other path gets 404.
 package backend;
 
 import com.bytedance.rpc.callback.RpcCallback;
@@ -64,6 +66,7 @@ public final class BackendServer {
     private static final Class<?>[] APIS = {
             Pb_I_Service.HIServiceApi.class, AiLessonApi.AiLessonApiServiceApi.class, TelteNexApi.TelteNexApiServiceApi.class};
     private static final String SETTINGS = "/service/settings/v3/";
+    private static final String QUERY_ALL_THINGS = "/ehi/question/streaming/query_all_things";
     private static final String UPLOADS = "uploads";
     /** Live tutor sessions the free plan allows. */
     private static final int LIVE_TUTOR_LIMIT = 3;
@@ -438,12 +441,32 @@ public final class BackendServer {
             send(exchange, 200, ((ProtoAdapter<Object>) AdapterRegistry.adapterFor(null, types[1])).encode(response));
         } else if ("PUT".equals(method) && path.startsWith("/" + UPLOADS + "/")) {
             send(exchange, 200, new byte[0]);
+        } else if ("POST".equals(method) && QUERY_ALL_THINGS.equals(path)) {
+            streamQueryAllThings(exchange, body);
         } else if ("GET".equals(method) && SETTINGS.equals(path)) {
             send(exchange, 200, "{\"message\":\"success\",\"data\":{\"settings\":{},\"vid_info\":{},\"ctx_infos\":\"\"}}"
                     .getBytes(StandardCharsets.UTF_8));
         } else {
             send(exchange, 404, new byte[0]);
         }
+    }
+
+    /**
+     * The photo's stream (JSON events): its question, numbered by the photos asked so far; the
+     * kind asked for (1 plant, 2 food) as the kind found, any other kind (4) as a question; the end.
+     */
+    private void streamQueryAllThings(HttpExchange exchange, byte[] body) throws Exception {
+        org.json.JSONObject request = new org.json.JSONObject(new String(body, StandardCharsets.UTF_8));
+        stored.computeIfAbsent(QUERY_ALL_THINGS, key -> new CopyOnWriteArrayList<>()).add(request);
+        int asked = request.optInt("allthingsType");
+        int kind = asked == 1 || asked == 2 ? asked : 4;
+        String events = "data: {\"eventType\":1,\"questionCreate\":{\"question\":{\"questionId\":"
+                + stored(QUERY_ALL_THINGS).size() + "}}}\n\n"
+                + "data: {\"eventType\":" + (kind == 4 ? 204 : 205)
+                + ",\"queryAllThings\":{\"allThings\":{\"type\":" + kind + "}}}\n\n"
+                + "data: {\"eventType\":100}\n\n";
+        exchange.getResponseHeaders().add("Content-Type", "text/event-stream");
+        send(exchange, 200, events.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Fills the answer's fields from the same-named ones of what the path stored last. */

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import app.servicelocator.ServiceLocator
+import backend.BackendServer
 import com.bytedance.rpc.RpcClient
 import com.bytedance.sdk.bridge.model.BridgeResult
 import com.bytedance.sdk.bridge.model.IBridgeContext
@@ -17,8 +18,6 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.web.bridge.CommonJsbEvent
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,24 +34,15 @@ import queryapi.QueryAllThingsService
 @RunWith(RobolectricTestRunner::class)
 class QueryAllThingsActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { start() }
+    private val backend = BackendServer.start(0)
 
     init {
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
-        server.createContext("/ehi/question/streaming/query_all_things") { exchange ->
-            exchange.requestBody.readBytes()
-            exchange.responseHeaders.add("Content-Type", "text/event-stream")
-            exchange.sendResponseHeaders(200, 0)
-            exchange.responseBody.use {
-                it.write(("data: {\"eventType\":1,\"questionCreate\":{\"question\":{\"questionId\":42}}}\n\n" +
-                    "data: {\"eventType\":100}\n\n").toByteArray())
-            }
-        }
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
     }
 
     @After
     fun stopServer() {
-        server.stop(0)
+        backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         AllThingsRequesterManager.requesters.clear()
     }
@@ -65,7 +55,7 @@ class QueryAllThingsActivityTest {
         val controller = launch("trace-9")
         val webView = answerPage(controller.get())
         val url = shadowOf(webView).lastLoadedUrl
-        assertTrue(url, url.contains("identify") && url.contains("type=2") && url.contains("questionId=42"))
+        assertTrue(url, url.contains("identify") && url.contains("type=2") && url.contains("questionId=1"))
 
         val state = (controller.get().supportFragmentManager.findFragmentByTag("queryAllThingsFragmentContainer")
             as QueryAllThingsFragment).viewModel.uiState
@@ -99,7 +89,7 @@ class QueryAllThingsActivityTest {
     private fun launch(requesterId: String): ActivityController<QueryAllThingsActivity> {
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         ServiceLocator.loadFirst<QueryAllThingsService>("queryapi/QueryAllThingsService")
-            .launchQueryAllThingsPage("2", "42", "history", requesterId, "", false, "Food")
+            .launchQueryAllThingsPage("2", "1", "history", requesterId, "", false, "Food")
         val started = shadowOf(app).nextStartedActivity
         assertEquals(QueryAllThingsActivity::class.java.name, started.component?.className)
         val controller = Robolectric.buildActivity(QueryAllThingsActivity::class.java, started).setup()

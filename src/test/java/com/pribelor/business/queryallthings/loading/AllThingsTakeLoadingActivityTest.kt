@@ -1,6 +1,7 @@
 package com.pribelor.business.queryallthings.loading
 
 import android.os.Bundle
+import backend.BackendServer
 import android.os.Looper
 import android.view.View
 import app.servicelocator.ServiceLocator
@@ -12,13 +13,11 @@ import com.ss.android.common.imageloader.image.initJvmFresco
 import com.ss.android.common.imageloader.image.resetFresco
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,25 +31,16 @@ import queryapi.QueryAllThingsService
 @RunWith(RobolectricTestRunner::class)
 class AllThingsTakeLoadingActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { start() }
-    private val asked = AtomicInteger()
-    private var answer = ""
+    private val backend = BackendServer.start(0)
 
     init {
         initJvmFresco(app)
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
-        server.createContext("/ehi/question/streaming/query_all_things") { exchange ->
-            exchange.requestBody.readBytes()
-            asked.incrementAndGet()
-            exchange.responseHeaders.add("Content-Type", "text/event-stream")
-            exchange.sendResponseHeaders(200, 0)
-            exchange.responseBody.use { it.write(answer.toByteArray()) }
-        }
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
     }
 
     @After
     fun stopServer() {
-        server.stop(0)
+        backend.stop()
         System.clearProperty(RpcClient.BASE_URL_PROPERTY)
         AllThingsRequesterManager.requesters.clear()
         resetFresco()
@@ -64,14 +54,14 @@ class AllThingsTakeLoadingActivityTest {
         }
     }
 
-    private fun launch(): ActivityController<AllThingsTakeLoadingActivity> {
+    private fun launch(subjectKey: Int = 17): ActivityController<AllThingsTakeLoadingActivity> {
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         val photo = Bundle().apply {
             putString("image_url", "/nowhere/photo.jpg")
             putString("traceId", "trace-11")
         }
         ServiceLocator.loadFirst<QueryAllThingsService>("queryapi/QueryAllThingsService")
-            .launchTakeAllThingsLoadingPage(arrayOf(photo), "Food", 17, 1L, false, "")
+            .launchTakeAllThingsLoadingPage(arrayOf(photo), "Food", subjectKey, 1L, false, "")
         val started = shadowOf(app).nextStartedActivity
         assertEquals(AllThingsTakeLoadingActivity::class.java.name, started.component?.className)
         return Robolectric.buildActivity(AllThingsTakeLoadingActivity::class.java, started).setup()
@@ -79,36 +69,45 @@ class AllThingsTakeLoadingActivityTest {
 
     @Test
     fun aFoodPhotoFoundAsFoodOpensItsAnswerPage() {
-        answer = "data: {\"eventType\":1,\"questionCreate\":{\"question\":{\"questionId\":42}}}\n\n" +
-            "data: {\"eventType\":205,\"queryAllThings\":{\"allThings\":{\"type\":2}}}\n\n" +
-            "data: {\"eventType\":100}\n\n"
         val controller = launch()
         idleUntil { controller.get().isFinishing }
 
         val page = shadowOf(app).nextStartedActivity
         assertEquals(QueryAllThingsActivity::class.java.name, page.component?.className)
         assertEquals("trace-11", page.getStringExtra("requesterID"))
-        assertEquals("42", page.getStringExtra("question_id"))
+        assertEquals("1", page.getStringExtra("question_id"))
         assertEquals("2", page.getStringExtra("query_type"))
         // The one stream the service started is the one the page shows.
-        assertEquals(1, asked.get())
+        assertEquals(1, backend.stored("/ehi/question/streaming/query_all_things").size)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aPhotoOfNoKnownKindAsksWhetherItIsHomework() {
+        val controller = launch(subjectKey = 5)
+        val fragment = controller.get().loadingFragment
+        idleUntil { fragment.childFragmentManager.findFragmentByTag("may_be_homework_bottom_panel") != null }
+        assertNotNull(fragment.childFragmentManager.findFragmentByTag("may_be_homework_bottom_panel"))
+        assertFalse(controller.get().isFinishing)
         controller.pause().stop().destroy()
     }
 
     @Test
     fun aFailedStreamOffersARetryThatAsksAgain() {
-        answer = "data: {\"eventType\":99}\n\n"
+        backend.stop()
         val controller = launch()
         val fragment = controller.get().loadingFragment
         idleUntil { fragment.childFragmentManager.findFragmentByTag("connection_failed_bottom_panel") != null }
         val panel = fragment.childFragmentManager.findFragmentByTag("connection_failed_bottom_panel") as ConnectionFailedBottomPanel
-        assertNotNull(panel)
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.allThingsSweepUpLottie).visibility)
+        val failed = AllThingsRequesterManager.requesters["trace-11"]
 
         panel.requireDialog().window!!.decorView.findViewById<View>(R.id.btnRetry).performClick()
-        idleUntil { asked.get() == 2 }
-        assertEquals(2, asked.get())
-        assertTrue(AllThingsRequesterManager.requesters["trace-11"] != null)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The failed stream is dropped and a new one asked for the same photo.
+        val retried = AllThingsRequesterManager.requesters["trace-11"]
+        assertNotNull(retried)
+        assertNotSame(failed, retried)
         controller.pause().stop().destroy()
     }
 }
