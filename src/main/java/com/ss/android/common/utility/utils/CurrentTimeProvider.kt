@@ -8,7 +8,10 @@ object CurrentTimeProvider {
     @JvmStatic
     fun now(): Long = currentTimeMillis()
 
-    /** Re-reads the clock before a new request, so its ticks start from the current time. */
+    /** Re-reads the clock before a new request: the pending tick is dropped and ticking restarts from now. */
     @JvmStatic
-    fun update() = TimeTickHelper.tickTask.invoke()
+    fun update() {
+        MainThreadHandler.removeCallbacks("tick_token")
+        TimeTickHelper.tickTask.invoke()
+    }
 }
