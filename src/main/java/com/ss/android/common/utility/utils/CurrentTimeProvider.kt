@@ -7,4 +7,11 @@ object CurrentTimeProvider {
 
     @JvmStatic
     fun now(): Long = currentTimeMillis()
+
+    /** Re-reads the clock before a new request: the pending tick is dropped and ticking restarts from now. */
+    @JvmStatic
+    fun update() {
+        MainThreadHandler.removeCallbacks("tick_token")
+        TimeTickHelper.tickTask.invoke()
+    }
 }

@@ -1,0 +1,113 @@
+package com.pribelor.business.queryallthings.loading
+
+import android.os.Bundle
+import backend.BackendServer
+import android.os.Looper
+import android.view.View
+import app.servicelocator.ServiceLocator
+import com.bytedance.rpc.RpcClient
+import com.pribelor.business.queryallthings.requester.AllThingsRequesterManager
+import com.pribelor.business.queryallthings.uilayer.QueryAllThingsActivity
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.common.imageloader.image.initJvmFresco
+import com.ss.android.common.imageloader.image.resetFresco
+import com.ss.android.business.init.InitSmartRouterTask
+import com.ss.android.business.init.withoutTheAccessCheck
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import queryapi.QueryAllThingsService
+
+/** The loading page, opened by the service with the photo's stream running, and what the stream decides. */
+@RunWith(RobolectricTestRunner::class)
+class AllThingsTakeLoadingActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val backend = BackendServer.start(0)
+
+    init {
+        initJvmFresco(app)
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
+    }
+
+    @After
+    fun stopServer() {
+        backend.stop()
+        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        AllThingsRequesterManager.requesters.clear()
+        resetFresco()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun launch(subjectKey: Int = 17): ActivityController<AllThingsTakeLoadingActivity> {
+        withoutTheAccessCheck { InitSmartRouterTask().run() }
+        val photo = Bundle().apply {
+            putString("image_url", "/nowhere/photo.jpg")
+            putString("traceId", "trace-11")
+        }
+        ServiceLocator.loadFirst<QueryAllThingsService>("queryapi/QueryAllThingsService")
+            .launchTakeAllThingsLoadingPage(arrayOf(photo), "Food", subjectKey, 1L, false, "")
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(AllThingsTakeLoadingActivity::class.java.name, started.component?.className)
+        return Robolectric.buildActivity(AllThingsTakeLoadingActivity::class.java, started).setup()
+    }
+
+    @Test
+    fun aFoodPhotoFoundAsFoodOpensItsAnswerPage() {
+        val controller = launch()
+        idleUntil { controller.get().isFinishing }
+
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(QueryAllThingsActivity::class.java.name, page.component?.className)
+        assertEquals("trace-11", page.getStringExtra("requesterID"))
+        assertEquals("1", page.getStringExtra("question_id"))
+        assertEquals("2", page.getStringExtra("query_type"))
+        // The one stream the service started is the one the page shows.
+        assertEquals(1, backend.stored("/ehi/question/streaming/query_all_things").size)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aPhotoOfNoKnownKindAsksWhetherItIsHomework() {
+        val controller = launch(subjectKey = 5)
+        val fragment = controller.get().loadingFragment
+        idleUntil { fragment.childFragmentManager.findFragmentByTag("may_be_homework_bottom_panel") != null }
+        assertNotNull(fragment.childFragmentManager.findFragmentByTag("may_be_homework_bottom_panel"))
+        assertFalse(controller.get().isFinishing)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aFailedStreamOffersARetryThatAsksAgain() {
+        backend.stop()
+        val controller = launch()
+        val fragment = controller.get().loadingFragment
+        idleUntil { fragment.childFragmentManager.findFragmentByTag("connection_failed_bottom_panel") != null }
+        val panel = fragment.childFragmentManager.findFragmentByTag("connection_failed_bottom_panel") as ConnectionFailedBottomPanel
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.allThingsSweepUpLottie).visibility)
+        val failed = AllThingsRequesterManager.requesters["trace-11"]
+
+        panel.requireDialog().window!!.decorView.findViewById<View>(R.id.btnRetry).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The failed stream is dropped and a new one asked for the same photo.
+        val retried = AllThingsRequesterManager.requesters["trace-11"]
+        assertNotNull(retried)
+        assertNotSame(failed, retried)
+        controller.pause().stop().destroy()
+    }
+}
