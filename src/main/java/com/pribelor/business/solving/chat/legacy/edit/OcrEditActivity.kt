@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.app.resources.chat.edit.R
-import com.base.lib.log.api.core.AppLogger
-import com.base.lib.ui.toast.core.ToastHelper
+import com.renvenia.android.h.intelligence.R
+import logging.AppLogger
+import app.common.base.ui.toast.ToastHelper
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.common.utility.NetworkUtils
 import com.pribelor.business.solving.chat.legacy.event.HideBottomEvent
@@ -24,7 +24,7 @@ import com.ss.android.service.model.TosImage
 import com.ss.android.ui_standard.dialog.AlertCenterDialog
 import com.ss.android.ui_standard.loading.CommonLoadingView
 import com.ss.commonbusiness.context.BaseActivity
-import com.track.report.EventReporter
+import apm.EventLogger as EventReporter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
@@ -63,11 +63,11 @@ class OcrEditActivity : BaseActivity() {
         }
     }
 
-    public override fun getLayoutRes(): Int? {
+    public override fun getLayoutResId(): Int? {
         return R.layout.flutter_chat_edit_activity
     }
 
-    override fun getPageInfo(): PageInfo? {
+    override fun getCurrentPageInfo(): PageInfo? {
         // Any fragment other than the native editor maps to web_editor_page, including the case
         // where none has been created yet.
         curPageInfo = PageInfo.create(if (fragment is NativeOcrEditFragment) "ocr_edit_page" else "web_editor_page")
@@ -85,7 +85,7 @@ class OcrEditActivity : BaseActivity() {
             // When offline, this returns before the loading view is shown, so nothing is
             // submitted.
             if (!NetworkUtils.isNetworkAvailable(BaseApplication.getInstance())) {
-                ToastHelper.with(this).show(resources.getString(R.string.ui_standard_network_exception))
+                ToastHelper.create().show(resources.getString(R.string.ui_standard_network_exception))
                 return@setOnClickListener
             }
             submitFromFragment()
@@ -127,7 +127,8 @@ class OcrEditActivity : BaseActivity() {
     fun onSubmitSuccess() {
         // The submit event is logged only for a real question id.
         if (questionId != 0L) {
-            EventLogger.log(
+            EventLogger.logSimple(
+                "ocr_edit_submit",
                 JSONObject().apply {
                     put("question_id", questionId.toString())
                     put(
@@ -135,8 +136,7 @@ class OcrEditActivity : BaseActivity() {
                         curPageInfo?.pageName ?: ""
                     )
                     put("from_page", "chat_page")
-                },
-                "ocr_edit_submit"
+                }
             )
         }
         setLoadingVisible(false)
@@ -194,7 +194,7 @@ class OcrEditActivity : BaseActivity() {
                     // while the activity is finishing.
                     onResult?.invoke(success)
                     // The reported error code is always -1, whatever the response said.
-                    EventReporter.report(
+                    EventReporter.logEvent(
                         "chat_request_result",
                         JSONObject().apply {
                             put("question_id", "${questionId}")
@@ -220,9 +220,9 @@ class OcrEditActivity : BaseActivity() {
     }
 
     fun onSubmitFailed(error: Throwable?) {
-        AppLogger.e("submitOcrFailed", error)
+        AppLogger.e("submitOcrFailed", null, error)
         setLoadingVisible(false)
-        ToastHelper.with(this).show(resources.getString(R.string.share_submission_failed))
+        ToastHelper.create().show(resources.getString(R.string.share_submission_failed))
     }
 
     fun submitFromFragment() {
