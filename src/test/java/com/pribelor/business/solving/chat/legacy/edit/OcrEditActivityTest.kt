@@ -1,0 +1,84 @@
+package com.pribelor.business.solving.chat.legacy.edit
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import backend.BackendServer
+import com.bytedance.rpc.RpcClient
+import com.renvenia.android.h.intelligence.R
+import com.welsato.h.question.proto.PB_QUESTION
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The chat's OCR editor: the recognized text is corrected and sent back to the question. */
+@RunWith(RobolectricTestRunner::class)
+class OcrEditActivityTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer.start(0)
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, backend.url())
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(RpcClient.BASE_URL_PROPERTY)
+        backend.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** The page as the chat opens it, for [questionId] with its recognized text. */
+    private fun open(questionId: String): OcrEditActivity {
+        val chat = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        OcrEditActivity.start(chat, questionId, "3", "x+1=2", null, null, null)
+        val intent: Intent = shadowOf(chat).nextStartedActivity
+        return Robolectric.buildActivity(OcrEditActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun correctedTextIsSentAndThePageCloses() {
+        val page = open("7")
+        val editor = page.findViewById<EditText>(R.id.et_ocr_text)
+        assertEquals("x+1=2", editor.text.toString())
+        assertFalse(page.findViewById<View>(R.id.tv_done).isEnabled)
+
+        editor.setText("x+1=3")
+        assertTrue(page.findViewById<View>(R.id.tv_done).isEnabled)
+        page.findViewById<View>(R.id.tv_done).performClick()
+        idleUntil { page.isFinishing }
+
+        val sent = backend.stored("/ehi/question/update").single() as PB_QUESTION.UpdateQuestionReq
+        assertEquals(7L, sent.questionId)
+        assertEquals("x+1=3", sent.ocrText)
+        assertEquals(PB_QUESTION.UpdateType.UPDATE_OCR.value, sent.updateType)
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun aQuestionIdThatIsNoNumberSendsNothing() {
+        val page = open("not-a-number")
+        page.findViewById<EditText>(R.id.et_ocr_text).setText("y=1")
+        page.findViewById<View>(R.id.tv_done).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(backend.stored("/ehi/question/update").isEmpty())
+        assertFalse(page.isFinishing)
+    }
+}
