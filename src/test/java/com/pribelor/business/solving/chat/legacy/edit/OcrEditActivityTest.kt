@@ -1,10 +1,16 @@
 package com.pribelor.business.solving.chat.legacy.edit
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import backend.BackendServer
+import com.bytedance.sdk.bridge.model.BridgeResult
+import com.bytedance.sdk.bridge.model.IBridgeContext
+import com.pribelor.business.solving.chat.legacy.fragment.WebOcrEditFragment
+import com.ss.android.business.web.bridge.CommonJsbEvent
 import com.bytedance.rpc.RpcClient
 import com.renvenia.android.h.intelligence.R
 import com.welsato.h.question.proto.PB_QUESTION
@@ -44,10 +50,10 @@ class OcrEditActivityTest {
         }
     }
 
-    /** The page as the chat opens it, for [questionId] with its recognized text. */
-    private fun open(questionId: String): OcrEditActivity {
+    /** The page as the chat opens it, for [questionId] with its recognized text (and web editor). */
+    private fun open(questionId: String, editorUrl: String? = null): OcrEditActivity {
         val chat = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        OcrEditActivity.start(chat, questionId, "3", "x+1=2", null, null, null)
+        OcrEditActivity.start(chat, questionId, "3", "x+1=2", null, null, editorUrl)
         val intent: Intent = shadowOf(chat).nextStartedActivity
         return Robolectric.buildActivity(OcrEditActivity::class.java, intent).setup().get()
     }
@@ -69,6 +75,28 @@ class OcrEditActivityTest {
         assertEquals("x+1=3", sent.ocrText)
         assertEquals(PB_QUESTION.UpdateType.UPDATE_OCR.value, sent.updateType)
         assertTrue(page.isFinishing)
+    }
+
+    /** The web editor tells of its edit and hands its text over through the common bridge. */
+    @Test
+    fun webEditorSendsTheTextItHandsOver() {
+        val page = open("7", "${backend.url()}/ocr_editor")
+        val editor = page.supportFragmentManager.fragments.filterIsInstance<WebOcrEditFragment>().single()
+        val webView = editor.webView!!
+        val bridge = object : IBridgeContext {
+            override fun callback(result: BridgeResult) {}
+            override fun getActivity(): Activity = page
+            override fun getWebView(): WebView = webView
+        }
+        try {
+            CommonJsbEvent.ocrTextEdited(true, bridge)
+            assertTrue(page.findViewById<View>(R.id.tv_done).isEnabled)
+            CommonJsbEvent.submitEditedOcrText("y=2", "7", bridge)
+            idleUntil { page.isFinishing }
+            assertEquals("y=2", (backend.stored("/ehi/question/update").single() as PB_QUESTION.UpdateQuestionReq).ocrText)
+        } finally {
+            CommonJsbEvent.handlerMap.remove(webView.hashCode().toString())
+        }
     }
 
     @Test
