@@ -37,6 +37,7 @@ public class SmartRouter$$Mapping {
         routes.put("spark_video_page", "com.pribelor.business.spark.video.SparkVideoActivity");
         routes.put("spark_card_detail_page", "com.pribelor.business.spark.detail.SparkCardDetailActivity");
         routes.put("spark_history_page", "com.pribelor.business.spark.history.SparkHistoryActivity");
+        routes.put("spark_chat_page", "com.pribelor.business.spark.step.SparkActivity");
         routes.put("community_badge", "com.ss.android.business.community.profile.BadgeListActivity");
         routes.put("community_profile", "com.ss.android.business.community.profile.ProfileActivity");
         routes.put("pugc_launcher_page", "com.ss.android.business.community.post.PostQuestionActivity");

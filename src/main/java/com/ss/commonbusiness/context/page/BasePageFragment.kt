@@ -46,7 +46,7 @@ abstract class BasePageFragment : BaseFragment(), OnReloadListener {
         }
     }
 
-    fun showContent() {
+    open fun showContent() {
         presenter?.showContent()
     }
 
@@ -56,7 +56,7 @@ abstract class BasePageFragment : BaseFragment(), OnReloadListener {
     fun showError(msg: String? = null) =
         showStatus(LoadStatusType.ERROR, msg?.takeIf { it.isNotEmpty() } ?: getString(R.string.gauth_tutor_connection_unstable))
 
-    fun showNetworkError(msg: String? = null) = showError(msg)
+    open fun showNetworkError(msg: String? = null) = showError(msg)
 
     private fun showStatus(type: LoadStatusType, msg: String) {
         presenter?.let { it.showStatus(it.getStatusClass(type), msg, type) }

@@ -686,6 +686,8 @@ public final class PB_EI_SPARK {
         public String roleName;
         @RpcFieldTag(id = 9)
         public String roleWords;
+        @RpcFieldTag(id = 10)
+        public long roleId;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -709,13 +711,14 @@ public final class PB_EI_SPARK {
                     && java.util.Objects.equals(roleAvatar, that.roleAvatar)
                     && java.util.Objects.equals(bustWithBackground, that.bustWithBackground)
                     && java.util.Objects.equals(roleName, that.roleName)
-                    && java.util.Objects.equals(roleWords, that.roleWords);
+                    && java.util.Objects.equals(roleWords, that.roleWords)
+                    && roleId == that.roleId;
         }
 
         @Override
         public int hashCode() {
             return java.util.Objects.hash(sparkRoleColor, backgroundColors, bustFigure, detainPopupImage, roleImage,
-                    roleAvatar, bustWithBackground, roleName, roleWords);
+                    roleAvatar, bustWithBackground, roleName, roleWords, roleId);
         }
     }
 
@@ -727,6 +730,14 @@ public final class PB_EI_SPARK {
         public PB_EI_SPARK.Color fontColor;
         @RpcFieldTag(id = 2)
         public PB_EI_SPARK.Color themeColor;
+        @RpcFieldTag(id = 3)
+        public PB_EI_SPARK.Color likeButtonColor;
+        @RpcFieldTag(id = 4, tag = RpcFieldTag.Tag.REPEATED)
+        public List<PB_EI_SPARK.Color> sparkContentGradColor;
+        @RpcFieldTag(id = 5, tag = RpcFieldTag.Tag.REPEATED)
+        public List<PB_EI_SPARK.Color> sparkMainBaseGradColor;
+        @RpcFieldTag(id = 6, tag = RpcFieldTag.Tag.REPEATED)
+        public List<PB_EI_SPARK.Color> sparkMainUpperGradColor;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -737,12 +748,17 @@ public final class PB_EI_SPARK {
         public boolean equals(Object o) {
             return o == this || (o instanceof PB_EI_SPARK.SparkRoleColor
                     && java.util.Objects.equals(fontColor, ((PB_EI_SPARK.SparkRoleColor) o).fontColor)
-                    && java.util.Objects.equals(themeColor, ((PB_EI_SPARK.SparkRoleColor) o).themeColor));
+                    && java.util.Objects.equals(themeColor, ((PB_EI_SPARK.SparkRoleColor) o).themeColor)
+                    && java.util.Objects.equals(likeButtonColor, ((PB_EI_SPARK.SparkRoleColor) o).likeButtonColor)
+                    && java.util.Objects.equals(sparkContentGradColor, ((PB_EI_SPARK.SparkRoleColor) o).sparkContentGradColor)
+                    && java.util.Objects.equals(sparkMainBaseGradColor, ((PB_EI_SPARK.SparkRoleColor) o).sparkMainBaseGradColor)
+                    && java.util.Objects.equals(sparkMainUpperGradColor, ((PB_EI_SPARK.SparkRoleColor) o).sparkMainUpperGradColor));
         }
 
         @Override
         public int hashCode() {
-            return java.util.Objects.hash(fontColor, themeColor);
+            return java.util.Objects.hash(fontColor, themeColor, likeButtonColor, sparkContentGradColor,
+                    sparkMainBaseGradColor, sparkMainUpperGradColor);
         }
     }
 
@@ -751,6 +767,8 @@ public final class PB_EI_SPARK {
         private static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public com.welsato.h.model_comm.proto.Model_Common.Image sceneImage;
+        @RpcFieldTag(id = 2)
+        public long sceneId;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -765,12 +783,13 @@ public final class PB_EI_SPARK {
             if (!(o instanceof PB_EI_SPARK.SparkScene)) {
                 return false;
             }
-            return java.util.Objects.equals(sceneImage, ((PB_EI_SPARK.SparkScene) o).sceneImage);
+            return java.util.Objects.equals(sceneImage, ((PB_EI_SPARK.SparkScene) o).sceneImage)
+                    && sceneId == ((PB_EI_SPARK.SparkScene) o).sceneId;
         }
 
         @Override
         public int hashCode() {
-            return java.util.Objects.hashCode(sceneImage);
+            return java.util.Objects.hash(sceneImage, sceneId);
         }
     }
 
@@ -783,6 +802,15 @@ public final class PB_EI_SPARK {
         public boolean isPlaceholder;
         @RpcFieldTag(id = 3)
         public long sparkRecordId;
+        @RpcFieldTag(id = 4)
+        public String title;
+        @RpcFieldTag(id = 5, tag = RpcFieldTag.Tag.REPEATED)
+        public List<String> tags;
+        @RpcFieldTag(id = 6)
+        public long latestVersion;
+        /** The chat's pages, in order. */
+        @RpcFieldTag(id = 7, tag = RpcFieldTag.Tag.REPEATED)
+        public List<PB_EI_SPARK.SparkTmplContent> sparkTmplContents;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -807,7 +835,9 @@ public final class PB_EI_SPARK {
             if (this.sparkRecordId != other.sparkRecordId) {
                 return false;
             }
-            return true;
+            return java.util.Objects.equals(title, other.title) && java.util.Objects.equals(tags, other.tags)
+                    && latestVersion == other.latestVersion
+                    && java.util.Objects.equals(sparkTmplContents, other.sparkTmplContents);
         }
 
         @Override
@@ -816,7 +846,69 @@ public final class PB_EI_SPARK {
             result = result * 31 + (int) (this.sparkTmplId ^ (this.sparkTmplId >>> 32));
             result = result * 31 + (this.isPlaceholder ? 1 : 0);
             result = result * 31 + (int) (this.sparkRecordId ^ (this.sparkRecordId >>> 32));
-            return result;
+            return result * 31 + java.util.Objects.hash(title, tags, latestVersion, sparkTmplContents);
+        }
+    }
+
+    /** One page of a spark chat: its backgrounds per role and scene, and its content images. */
+    @RpcKeep
+    public static final class SparkTmplContent implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Tag.REPEATED)
+        public List<PB_EI_SPARK.SparkBgImage> bgImages;
+        @RpcFieldTag(id = 2, tag = RpcFieldTag.Tag.REPEATED)
+        public List<com.welsato.h.model_comm.proto.Model_Common.Image> cntImages;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o == this || (o instanceof PB_EI_SPARK.SparkTmplContent
+                    && java.util.Objects.equals(bgImages, ((PB_EI_SPARK.SparkTmplContent) o).bgImages)
+                    && java.util.Objects.equals(cntImages, ((PB_EI_SPARK.SparkTmplContent) o).cntImages));
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Objects.hash(bgImages, cntImages);
+        }
+    }
+
+    /** A spark chat page's background for one role in one scene. */
+    @RpcKeep
+    public static final class SparkBgImage implements Serializable, Cloneable {
+        private static final long serialVersionUID = 0;
+        @RpcFieldTag(id = 1)
+        public long sparkRoleId;
+        @RpcFieldTag(id = 2)
+        public long sparkSceneId;
+        @RpcFieldTag(id = 3)
+        public com.welsato.h.model_comm.proto.Model_Common.Image bgImage;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof PB_EI_SPARK.SparkBgImage)) {
+                return false;
+            }
+            PB_EI_SPARK.SparkBgImage that = (PB_EI_SPARK.SparkBgImage) o;
+            return sparkRoleId == that.sparkRoleId && sparkSceneId == that.sparkSceneId
+                    && java.util.Objects.equals(bgImage, that.bgImage);
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Objects.hash(sparkRoleId, sparkSceneId, bgImage);
         }
     }
 

@@ -11,3 +11,9 @@ fun SimpleDraweeView.loadImage(image: Model_Common.Image, resizeOptions: ResizeO
     val url = image.toTosImage()?.getImageUrl() ?: return
     ImageLoadHelper.loadImage(this, url, width = resizeOptions?.width, height = resizeOptions?.height)
 }
+
+/** Shows the image at the url of its [scaleType] template, decoded at no more than [targetHeight] pixels high. */
+fun SimpleDraweeView.loadImage(image: Model_Common.Image, targetHeight: Int, scaleType: String = "ScaleV1") {
+    val url = image.toTosImage(scaleType)?.getImageUrl() ?: return
+    ImageLoadHelper.loadImage(this, url, height = targetHeight)
+}

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import com.ss.android.business.web.constants.WebLoadState
-import com.ss.android.business.web.page.BrowserFragment
+import androidx.fragment.app.Fragment
 import com.ss.android.business.web.preloader.AbstractWebviewPreLoader
 import com.ss.android.business.web.preloader.WebJsbDevTrackerData
 import com.welsato.common.track.LogParams
@@ -72,7 +72,7 @@ suspend fun mergeLoadedStatus(
  * Reports a browser page's load result (success or error, with the page's web_loaded bridge
  * event) as a dev event, once per shown page.
  */
-class WebDevTrackerHelper(private val page: BrowserFragment) {
+class WebDevTrackerHelper(private val page: Fragment) {
     var containerUrl: String? = null
     private var reported = false
 

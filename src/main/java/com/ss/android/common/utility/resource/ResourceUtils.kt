@@ -2,8 +2,11 @@ package com.ss.android.common.utility.resource
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import android.graphics.drawable.Drawable
 import com.ss.android.common.utility.extension.dimenPx
+import com.ss.android.common.utility.extension.loadDrawable
 import com.ss.android.common.utility.extension.getColor as colorOf
 import com.ss.android.common.utility.extension.getString as stringOf
 
@@ -17,4 +20,7 @@ object ResourceUtils {
 
     @JvmStatic
     fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String = stringOf(resId, *formatArgs)
+
+    @JvmStatic
+    fun getDrawable(@DrawableRes resId: Int): Drawable? = loadDrawable(resId)
 }

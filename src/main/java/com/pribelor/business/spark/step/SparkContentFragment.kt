@@ -17,28 +17,25 @@ import com.ss.android.business.web.utils.WebDevTrackerHelper
 import com.ss.android.business.web.wrapper.WebviewWrapper
 import com.ss.android.common.utility.context.BaseApplication
 import kotlinx.android.synthetic.main.fragment_spark_content.*
-import lib.app.main.spark.SparkLoadViewProvider
-import lib.app.main.spark.card.SparkCardWebLoader
-import lib.app.main.spark.step.HeightAnimation
-import lib.app.main.spark.step.HeightAnimationListener
-import lib.app.main.spark.step.SparkPageHost
-import lib.app.main.spark.step.SparkViewModel
-import lib.app.main.spark.step.SparkWebViewPool
+import com.ss.android.ui_standard.loading.ErrorLoadingItem as SparkLoadViewProvider
+import com.welsato.loadretry.core.LoadStatusType
+import com.pribelor.business.spark.detail.SparkDetailWebLoader as SparkCardWebLoader
 import logging.AppLogger
 import lib.base.common.spark.bridge.handler.ISparkBridgeHandler
-import lib.base.common.spark.config.SparkConfigService
-import lib.base.common.utils.helper.JsonUtils
-import lib.base.common.utils.helper.res.ResourceUtils
-import lib.base.common.utils.helper.screen.StatusBarHelper
-import lib.base.common.web.browser.model.PageReadyState
-import lib.base.common.web.browser.view.IBrowserContainerView
-import lib.base.common.widget.toast.view.ToastView
-import lib.base.ui.fragment.load.BaseLoadFragment
-import lib.kit.core.ext.safeRun
-import lib.platform.display.unit.DpUtils
-import lib.platform.router.Router
+import com.common.base.spark.config.SparkConfigService
+import com.ss.android.common.utility.GsonUtils as JsonUtils
+import com.ss.android.common.utility.resource.ResourceUtils
+import com.ss.android.common.utility.utils.ScreenUtils as StatusBarHelper
+import com.ss.android.business.web.preloader.PreloadObserveData as PageReadyState
+import com.ss.android.business.web.page.WebPageHost as IBrowserContainerView
+import app.toast.ToastManager.ToastBuilderFactory as ToastView
+import com.ss.commonbusiness.context.page.BasePageFragment as BaseLoadFragment
+import com.widget.view.ext.safeRun
+import com.bytedance.android.ehi.ui.view.DimenUtils as DpUtils
+import router.Router
+import com.welsato.common.track.LogParams
 import org.json.JSONObject
-import support.ext.doClick
+import com.ss.android.common.ext.onClick as doClick
 import support.ext.withAlpha
 import kotlin.math.min
 
@@ -47,16 +44,16 @@ private const val TAG = "SparkContentFragment"
 class SparkContentFragment : BaseLoadFragment(), IBrowserContainerView, ISparkBridgeHandler {
     private var webView: WebView? = null
     private var contentShowed = false
-    private var pageReady = false
-    private var isResumed = false
-    private var isPaused = false
+    var pageReady = false
+    var contentShown = false
+    var started = false
     private val webDevTrackerHelper = WebDevTrackerHelper(this)
     private val viewModel: SparkViewModel by activityViewModels()
 
     // Minimum content height passed to H5, chosen by the screen height in dp
     private val minHeight: Int = run {
         val dm = BaseApplication.getApp().resources.displayMetrics
-        val rate = StatusBarHelper.getScreenHeight() / dm.density
+        val rate = StatusBarHelper.getAppScreenHeight() / dm.density
         // rate is the screen height in dp. For example, 2400px at density 3 gives 800dp, which
         // picks 208. Both 812 and 844 themselves fall into the middle branch.
         return@run if (rate < 812) {
@@ -71,18 +68,18 @@ class SparkContentFragment : BaseLoadFragment(), IBrowserContainerView, ISparkBr
      * This value is in px: 55% of the screen height minus 60dp. On a 2400px screen at density 3,
      * that is 1320 - 180 = 1140px.
      */
-    private val maxHeight = StatusBarHelper.getScreenHeight() * 0.55 - DpUtils.dpToPx(BaseApplication.getApp(), 60f).toInt()
+    private val maxHeight = StatusBarHelper.getAppScreenHeight() * 0.55 - DpUtils.dpToPx(BaseApplication.getApp(), 60f).toInt()
 
     override fun fragmentLayoutId() = R.layout.fragment_spark_content
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+        super<BaseLoadFragment>.onViewCreated(view, savedInstanceState)
         load?.apply {
-            setLoadingView(SparkLoadViewProvider())
-            setErrorView(SparkLoadViewProvider())
+            register(LoadStatusType.LOADING, SparkLoadViewProvider())
+            replaceErrorLoadStatus(SparkLoadViewProvider())
         }
 
-        addWebViewAndLoad()
+        setToolbarVisible(false)
 
         ivTitle.apply {
             val icon = ResourceUtils.getDrawable(R.drawable.ic_spark)
@@ -96,7 +93,7 @@ class SparkContentFragment : BaseLoadFragment(), IBrowserContainerView, ISparkBr
                     // safeRun covers a malformed color string, which makes Color.parseColor throw.
                     // Without config or a valid color, the drawable keeps its own tint.
                     safeRun {
-                        val sparkConfig = SparkConfigService.getConfLiveData().value
+                        val sparkConfig = SparkConfigService.confLiveData.value
                         sparkConfig?.userRole?.sparkRoleColor?.likeButtonColor?.color?.let { strColor ->
                             setTint(Color.parseColor(strColor).withAlpha(0.5f))
                         }
@@ -127,7 +124,7 @@ class SparkContentFragment : BaseLoadFragment(), IBrowserContainerView, ISparkBr
             pageReady = it.pageReady
             // Data goes to H5 only when the page is ready, loaded successfully and the fragment is
             // active. This check runs before the load state updates the UI.
-            if (pageReady && it.loadState == WebLoadState.SUCCESS && isResumed && !isPaused) {
+            if (pageReady && it.loadState == WebLoadState.SUCCESS && contentShown && !started) {
                 sendDataToH5()
             }
             when (it.loadState) {
@@ -140,22 +137,22 @@ class SparkContentFragment : BaseLoadFragment(), IBrowserContainerView, ISparkBr
     }
 
     fun sendDataToH5() {
-        AppLogger.d(TAG, "call sendDataToH5, data: ${viewModel.sparkTmplDetail.value}，" +
+        AppLogger.d(TAG, "call sendDataToH5, data: ${viewModel.sparkTmpl.value}，" +
                 " curPageIdex: ${viewModel.curPageIdx}, minHeight: $minHeight")
         // Nothing is sent while sparkTmplDetail is unset.
-        viewModel.sparkTmplDetail.value?.let {
+        viewModel.sparkTmpl.value?.let {
             // A page index of 0 is treated as page 1. The total passed here is always 0.
             if (viewModel.curPageIdx == 0) {
                 viewModel.updatePage(1, 1, 0)
             } else {
                 viewModel.updatePage(viewModel.curPageIdx, viewModel.curPageIdx, 0)
             }
-            CommonJsbEvent.sendData(webView, JSONObject().apply {
+            CommonJsbEvent.sendWebviewRefresh(view = webView, jsonObject = JSONObject().apply {
                 put("sparkTmplDetail", JsonUtils.toJson(it))
                 put("ocr_subject", viewModel.ocrSubject)
                 put("question_id", viewModel.questionId.toString())
                 put("spark_record_id", viewModel.sparkRecordId.toString())
-                put("spark_temp_id", viewModel.sparkTmplId.toString())
+                put("spark_temp_id", viewModel.sparkTempId.toString())
                 // curPageIdx is read again after updatePage, so H5 receives whatever value
                 // updatePage leaves.
                 put("curPageIdx", viewModel.curPageIdx)
@@ -170,8 +167,8 @@ class SparkContentFragment : BaseLoadFragment(), IBrowserContainerView, ISparkBr
 
     override fun onDestroy() {
         super.onDestroy()
-        CommonJsbEvent.unregister(webView?.hashCode().toString(), this)
-        WebviewWrapper.destroy(webView)
+        CommonJsbEvent.unbindBridgeHandler(this, webView?.hashCode().toString())
+        WebviewWrapper.recycle(webView)
     }
 
     override fun onReload() {
@@ -181,7 +178,7 @@ class SparkContentFragment : BaseLoadFragment(), IBrowserContainerView, ISparkBr
 
     override fun dispatchEventToJs(key: String, value: String) {
         webView?.let {
-            CommonJsbEvent.dispatchEvent(it, key, value)
+            CommonJsbEvent.dispatchEventToJs(it, key, value)
         }
     }
 
@@ -218,7 +215,7 @@ class SparkContentFragment : BaseLoadFragment(), IBrowserContainerView, ISparkBr
 
     override fun getNativeFromPage() = null
 
-    override fun showNetworkError(errorMsg: String) {
+    override fun showNetworkError(errorMsg: String?) {
         super.showNetworkError(errorMsg)
         performHideLoading()
     }
@@ -237,6 +234,15 @@ class SparkContentFragment : BaseLoadFragment(), IBrowserContainerView, ISparkBr
     }
 
     override fun getWebViewContainerView(): ViewGroup? = rootview
+
+    override fun handleTrackEvent(params: LogParams) = super<BaseLoadFragment>.handleTrackEvent(params)
+
+    // The host page looks up the title views and colours the card's border once the role is known.
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
+    fun setStrokeColor(color: Int) {
+        if (view != null) SetStrokeColorAction(this, color).invoke()
+    }
 
     override fun getWebview() = webView
 
@@ -270,7 +276,7 @@ class SparkContentFragment : BaseLoadFragment(), IBrowserContainerView, ISparkBr
             }
             "spark_finish" -> { //结束spark
                 // The process is removed before the activity finishes.
-                SparkProcessManager.removeProcess(viewModel.questionId, viewModel.sparkTmplId)
+                SparkProcessManager.removeProcess(viewModel.questionId, viewModel.sparkTempId)
                 activity?.finish()
             }
             "spark_fireworks" -> {
@@ -279,13 +285,13 @@ class SparkContentFragment : BaseLoadFragment(), IBrowserContainerView, ISparkBr
             "spark_popup_show" -> {
                 // The process is removed even when the card page can't open and only the toast is
                 // shown.
-                SparkProcessManager.removeProcess(viewModel.questionId, viewModel.sparkTmplId)
+                SparkProcessManager.removeProcess(viewModel.questionId, viewModel.sparkTempId)
                 // The card detail page opens only after SparkCardWebLoader has loaded
                 // successfully.
                 if (SparkCardWebLoader.loadState.value == WebLoadState.SUCCESS) {
                     activity?.let {
-                        val getSparkTmplResp = viewModel.getSparkTmplResp
-                        val sparkTmplDetail = viewModel.sparkTmplDetail.value
+                        val getSparkTmplResp = viewModel.sparkDetail
+                        val sparkTmplDetail = viewModel.sparkTmpl.value
                         val ocrSubject = viewModel.ocrSubject
                         val questionId = viewModel.questionId
                         val sparkRecordId = viewModel.sparkRecordId
@@ -355,14 +361,14 @@ class SparkContentFragment : BaseLoadFragment(), IBrowserContainerView, ISparkBr
         }
     }
 
-    override fun addWebViewAndLoad(forceRecreateWebview: Boolean) {
+    override fun setToolbarVisible(forceRecreateWebview: Boolean) {
         if (forceRecreateWebview || webView == null) {
             webView = SparkWebViewPool.obtainWebView(this)
             webView?.apply {
                 overScrollMode = View.OVER_SCROLL_NEVER
                 // The bridge key is the WebView's hashCode string. onDestroy unregisters with the
                 // same key, so it must run before the WebView is destroyed.
-                CommonJsbEvent.register(hashCode().toString(), this@SparkContentFragment)
+                CommonJsbEvent.bindBridgeHandler(this@SparkContentFragment, hashCode().toString())
                 setBackgroundColor(Color.TRANSPARENT)
             }
             AppLogger.i(TAG, "initWebview: ${webView?.hashCode()}")
@@ -376,7 +382,7 @@ class SparkContentFragment : BaseLoadFragment(), IBrowserContainerView, ISparkBr
             }
         }
 
-        webDevTrackerHelper.attach(webView, viewLifecycleOwner, SparkWebViewPool)
+        WebDevTrackerHelper.bind(webDevTrackerHelper, webView, viewLifecycleOwner, SparkWebViewPool)
         // These observers are tied to the view lifecycle, so they stop when the view is destroyed.
         // They are re-attached each time this runs, even when the WebView is reused. No page-state
         // observer is added if the pool has no entry for this WebView.

@@ -13,12 +13,8 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import com.renvenia.android.h.intelligence.R
-import lib.base.core.common.utils.resource.getDrawable
-import lib.base.core.standard.likepop.CurveEvaluator
-import lib.base.core.standard.likepop.EvaluatorCache
-import lib.base.core.standard.likepop.LikeAnimatorListener
-import lib.base.core.standard.likepop.LikeUpdateListener
-import lib.view.ext.utils.runWhenReady
+import com.ss.android.common.utility.extension.loadDrawable as getDrawable
+import com.widget.view.ext.safeRun as runWhenReady
 import kotlin.random.Random
 
 class LikePopView(

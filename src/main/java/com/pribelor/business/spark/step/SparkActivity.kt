@@ -22,18 +22,18 @@ import com.bytedance.android.ehi.ui.view.navigation.GNavigation
 import com.bytedance.android.ehi.ui.view.utils.TextStyle
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
-import com.common.base.log.core.Logger
-import com.common.base.spark.config.SparkConfigService
-import com.common.base.ui.util.JsonUtils
-import com.common.base.ui.util.anim.CubicBezierInterpolator
-import com.common.base.ui.util.res.ResUtils
-import com.common.base.ui.util.screen.ScreenUtils
-import com.core.ui.density.DensityUtils
+import logging.Logger
+import com.ss.android.common.utility.GsonUtils as JsonUtils
+import com.ss.android.ui_standard.animate.CubicBezierInterpolator
+import com.ss.android.common.utility.resource.ResourceUtils as ResUtils
+import com.ss.android.common.utility.utils.ScreenUtils
+import com.bytedance.android.ehi.ui.view.DimenUtils as DensityUtils
 import com.renvenia.android.h.intelligence.R
 import com.facebook.drawee.view.SimpleDraweeView
 import com.pribelor.business.spark.ShareToastManager
+import com.pribelor.business.spark.SparkConfigManager
 import com.pribelor.business.spark.SparkProcessManager
-import com.pribelor.common.business.utility.share.shareContent
+import com.pribelor.common.business.utility.share.createShare as shareContent
 import com.welsato.common.track.LogParams
 import com.welsato.common.track.PageInfo
 import com.welsato.h.ei_spark.proto.PB_EI_SPARK.GetSparkTmplResp
@@ -41,12 +41,15 @@ import com.welsato.h.ei_spark.proto.PB_EI_SPARK.SparkRole
 import com.welsato.h.ei_spark.proto.PB_EI_SPARK.SparkScene
 import com.welsato.h.ei_spark.proto.PB_EI_SPARK.SparkTmplDetail
 import com.welsato.h.ei_spark.proto.PB_EI_SPARK.UpdateUserSparkConfReq
-import com.media.image.loader.model.ext.loadImage
-import com.media.image.loader.model.ext.toImageModel
-import com.platform.rpc.api.client.RpcClient
+import com.imaging.fresco.core.draweeview.ext.loadImage
+import com.pribelor.common.business.utility.tosimage.toTosImage as toImageModel
+import com.welsato.h.service.proto.Pb_I_Service as RpcClient
 import com.platform.track.event.EventTracker
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.extension.launchDelay
+import com.ss.android.common.ext.onClick
+import com.bytedance.android.ehi.ui.view.utils.withAlpha
+import kotlinx.coroutines.launch
 import com.ss.android.share.ShareManger
 import com.ss.android.ui_standard.animate.SafeLottieView
 import com.ss.android.ui_standard.gradient.LinearGradientView
@@ -57,11 +60,12 @@ import com.ss.android.ui_standard.shimmerlayout.ShimmerLayout
 import com.ss.android.ui_standard.widgets.RoleChatToast
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.load.CommonLoadState
-import com.widget.view.ext.gone
-import com.widget.view.ext.isShowing
+import com.ss.android.common.utility.extension.gone
+import com.ss.android.common.utility.extension.isShowing
+import com.common.base.spark.config.SparkConfigService
 import com.widget.view.ext.safeRun
-import com.widget.view.ext.setMarginTop
-import com.widget.view.ext.visible
+import com.ss.android.common.utility.extension.setMarginTop
+import com.ss.android.common.utility.extension.visible
 import java.util.Locale
 
 class SparkActivity : BaseActivity(), SparkPageHost {
@@ -77,7 +81,7 @@ class SparkActivity : BaseActivity(), SparkPageHost {
     /**
      * Always dark and never changed.
      */
-    private val themeMode: UIThemeMode = UIThemeMode.DARK
+    private val pageThemeMode: UIThemeMode = UIThemeMode.DARK
     private val likePopView: LikePopView by lazy {
         findViewById(R.id.likePop)
     }
@@ -90,7 +94,7 @@ class SparkActivity : BaseActivity(), SparkPageHost {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int? {
         return R.layout.activity_spark
     }
 
@@ -113,7 +117,7 @@ class SparkActivity : BaseActivity(), SparkPageHost {
         this.pageInfo = pageInfo
     }
 
-    override fun stayEventName(): String? = "spark_stay_time"
+    override fun stayEventName(): String = "spark_stay_time"
 
     override fun getExtraTrackParams(): Map<String, Any> {
         return hashMapOf(
@@ -127,8 +131,8 @@ class SparkActivity : BaseActivity(), SparkPageHost {
         )
     }
 
-    override fun getThemeMode(): UIThemeMode {
-        return themeMode
+    override val themeMode: UIThemeMode get() {
+        return pageThemeMode
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -141,17 +145,17 @@ class SparkActivity : BaseActivity(), SparkPageHost {
             val conf = SparkConfigService.confLiveData.value
             // When no config or like color exists, the tint is an empty string.
             val color = conf?.userRole?.sparkRoleColor?.likeButtonColor?.color ?: ""
-            this.resIds.clear()
-            this.resIds.addAll(resIdList)
+            this.likeResIds.clear()
+            this.likeResIds.addAll(resIdList)
             this.tintColor = color
         }
         // The listener is attached now but left unclickable until content is shown.
         findCachedView(R.id.likeClickView)?.setOnClickListener(SparkLikeClickListener(this))
         findCachedView(R.id.likeClickView)?.isClickable = false
-        h.d0.a.w0(findCachedView(R.id.toolbar) as GNavigation, null, {
+        (findCachedView(R.id.toolbar) as GNavigation).setLeftIcon(null) {
             trackEvent("return", null)
             this@SparkActivity.finish()
-        }, 1, null)
+        }
         (findCachedView(R.id.toolbar) as GNavigation).apply {
             this.setRightIcon(
                 ResUtils.getDrawable(R.drawable.common_share_icon_24_normal)?.apply {
@@ -159,24 +163,24 @@ class SparkActivity : BaseActivity(), SparkPageHost {
                 },
                 {
                     trackEvent("share", null)
-                    lifecycleScope.b {
+                    lifecycleScope.launch {
                         showSharePanel()
                     }
                 })
         }
         (findCachedView(R.id.btnStart) as GButton).text =
             ResUtils.getString(R.string.Gauth_Spark_start_chatting).uppercase(Locale.ROOT)
-        h.d0.a.B0(findCachedView(R.id.btnStart) as GButton) {
+        (findCachedView(R.id.btnStart) as GButton).onClick {
             showRoleSelect()
         }
-        h.d0.a.B0(findCachedView(R.id.btnRefresh) as GButton) {
+        (findCachedView(R.id.btnRefresh) as GButton).onClick {
             resetLoading()
         }
         (findCachedView(R.id.sahuaLottie) as SafeLottieView).setMarginTop(
-            (ScreenUtils.getScreenHeight() * 0.55).toInt()
+            (ScreenUtils.getAppScreenHeight() * 0.55).toInt()
         )
         (findCachedView(R.id.imgCnt) as SimpleDraweeView).setMarginTop(
-            (ScreenUtils.getScreenHeight() * 0.06).toInt() + ScreenUtils.getStatusBarHeight(
+            (ScreenUtils.getAppScreenHeight() * 0.06).toInt() + ScreenUtils.getStatusBarHeight(
                 this
             )
         )
@@ -271,10 +275,10 @@ class SparkActivity : BaseActivity(), SparkPageHost {
                 it.process = SparkProcessManager.getProcess(
                     it.questionId, it.sparkTempId, it.latestVersion
                 )
-                it.mutableSparkTmpl.m(initSparkDetail.sparkTmpl)
-                it.mutableSparkRole.m(initSparkDetail.userSparkRole)
-                it.mutableSparkScene.m(initSparkDetail.userSparkScene)
-                it.mutableRateStatus.m(
+                it.mutableSparkTmpl.setValue(initSparkDetail.sparkTmpl)
+                it.mutableSparkRole.setValue(initSparkDetail.userSparkRole)
+                it.mutableSparkScene.setValue(initSparkDetail.userSparkScene)
+                it.mutableRateStatus.setValue(
                     SparkConfigService.rateStore.getRateStatus(
                         it.sparkTempId
                     )
@@ -302,7 +306,7 @@ class SparkActivity : BaseActivity(), SparkPageHost {
 
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A null intent keeps the previous one, but initData still reruns against it.
         if (intent != null) {
@@ -348,7 +352,7 @@ class SparkActivity : BaseActivity(), SparkPageHost {
                 }
                 it.sparkRoleColor?.likeButtonColor?.let {
                     val color = Color.parseColor(it.color)
-                    val alphaColor = h.d0.a.d(color, 0.15f)
+                    val alphaColor = withAlpha(0.15f, color)
                     setStrokeColor(alphaColor)
                 }
             }
@@ -357,9 +361,9 @@ class SparkActivity : BaseActivity(), SparkPageHost {
             this.contentShown = true
 
             this.started = false
-            if (isReady) {
+            if (pageReady) {
                 this.started = true
-                startShow()
+                sendDataToH5()
             }
         }
 
@@ -442,10 +446,10 @@ class SparkActivity : BaseActivity(), SparkPageHost {
                     (findCachedView(R.id.ivRoleInfo) as ImageView).setImageDrawable(
                         ResUtils.getDrawable(R.drawable.ic_spark)?.apply {
                             setTint(
-                                h.d0.a.d(
-                                    ResUtils.getColor(
+                                withAlpha(
+                                    0.7f, ResUtils.getColor(
                                         R.color.ui_standard_color_white
-                                    ), 0.7f
+                                    )
                                 )
                             )
                         }
@@ -522,7 +526,7 @@ class SparkActivity : BaseActivity(), SparkPageHost {
             it.roleImage?.let {
                 (findCachedView(R.id.imgMain) as SimpleDraweeView).loadImage(
                     image = it,
-                    targetHeight = ScreenUtils.getWindowHeight(this),
+                    targetHeight = ScreenUtils.getScreenHeight(this),
                     scaleType = "Scale"
                 )
             }
@@ -556,10 +560,10 @@ class SparkActivity : BaseActivity(), SparkPageHost {
     private fun setupSceneObserver(scene: SparkScene?) {
         scene?.let {
             it.sceneImage?.let {
-                Logger.d("SparkActivity", "setScene url: ${it.toImageModel()?.getUrl()}")
+                Logger.d("SparkActivity", "setScene url: ${it.toImageModel()?.getImageUrl()}")
                 (findCachedView(R.id.imgScene) as SimpleDraweeView).loadImage(
                     image = it,
-                    targetHeight = ScreenUtils.getWindowHeight(this)
+                    targetHeight = ScreenUtils.getScreenHeight(this)
                 )
             }
         }
@@ -573,7 +577,7 @@ class SparkActivity : BaseActivity(), SparkPageHost {
                 var sumWidth = 0f
                 // Width available for tags is screen width minus 66dp. Example: 1080px at density
                 // 3 gives 1080 - 198 = 882px.
-                val parentWidth = ScreenUtils.getScreenWidth() -
+                val parentWidth = ScreenUtils.getAppScreenWidth() -
                         DensityUtils.dp2px(BaseApplication.getApp(), 66f).toInt()
 
                 (findCachedView(R.id.tagList) as LinearLayout).removeAllViews()
@@ -660,10 +664,10 @@ class SparkActivity : BaseActivity(), SparkPageHost {
                                     it.sparkSceneId == sceneId
                         }
                         bgUrl?.bgImage?.let {
-                            Logger.d("SparkActivity", "setBgImage url: ${it.toImageModel()?.getUrl()}")
+                            Logger.d("SparkActivity", "setBgImage url: ${it.toImageModel()?.getImageUrl()}")
                             (findCachedView(R.id.imgMain) as SimpleDraweeView).loadImage(
                                 image = it,
-                                targetHeight = ScreenUtils.getWindowHeight(this)
+                                targetHeight = ScreenUtils.getScreenHeight(this)
                             )
                         }
                     }
@@ -673,7 +677,7 @@ class SparkActivity : BaseActivity(), SparkPageHost {
                     if (cntUrl != null) {
                         (findCachedView(R.id.imgCnt) as SimpleDraweeView).loadImage(
                             image = cntUrl,
-                            targetHeight = ScreenUtils.getWindowHeight(this),
+                            targetHeight = ScreenUtils.getScreenHeight(this),
                             scaleType = "Scale"
                         )
                         (findCachedView(R.id.imgCnt) as SimpleDraweeView).visible()
@@ -710,7 +714,7 @@ class SparkActivity : BaseActivity(), SparkPageHost {
             val callback = UpdateSparkConfCallback()
             // The config update is sent without waiting for its callback. Content is shown
             // immediately below regardless of the result.
-            RpcClient.getInstance().updateUserSparkConf(sparkUserConfigReq, callback)
+            RpcClient.updateUserSparkConfAsync(sparkUserConfigReq, callback)
             it.entranceCallback?.onEnter("spark")
             showSparkContent()
         }
@@ -726,7 +730,7 @@ class SparkActivity : BaseActivity(), SparkPageHost {
 
     private suspend fun showSharePanel() {
         // The loading overlay is hidden only after shareContent returns.
-        GlobalLoadingHelper.showLoading(this, cancelable = true)
+        GlobalLoadingHelper.show(this, cancelable = true)
         val sparkTempId = viewModel.sparkTempId
         shareContent(
             sparkTempId,
@@ -738,7 +742,7 @@ class SparkActivity : BaseActivity(), SparkPageHost {
             },
             1006,
             false,
-            shareCallback = object : ShareManger.ShareListener {
+            listener = object : ShareManger.ShareActionListener {
                 override fun onShareSuccess() {
                     // hasShared is set before the delayed toast, so the flag is already true when
                     // the toast is scheduled 500ms later.
@@ -748,22 +752,31 @@ class SparkActivity : BaseActivity(), SparkPageHost {
                     }
                 }
 
-                override fun onShareCancel() {
+                fun onShareCancel() {
                 }
 
-                override fun onShareFailed() {
+                fun onShareFailed() {
                 }
 
-                override fun onChannelClicked(channel: String) {
+                fun onChannelClicked(channel: String) {
                 }
 
-                override fun onPanelDismissed() {
+                fun onPanelDismissed() {
                 }
 
-                override fun onChannelShared(channel: String) {
+                fun onChannelShared(channel: String) {
                 }
 
-                override fun onClickCopyText() {
+                override fun onCopyTextClicked() {
+                }
+
+                override fun onShareStart() {
+                }
+
+                override fun onShareClosed(data: String?) {
+                }
+
+                override fun onImageShare() {
                 }
             },
         )
