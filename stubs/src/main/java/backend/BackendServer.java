@@ -7,7 +7,7 @@
 // is paid and there are no ads, as the empty answers say. It takes the upload SDK's file PUTs (the
 // upload token names this server) and answers the settings GET with no settings; the course pages
 // discover the catalog a run adds (addCourse), the spark history pages the cards a run adds
-// (addSparkRecord), and an occasion gets the popup a run set up for it
+// (addSparkRecord), the spark chat page gets one of them by its id, and an occasion gets the popup a run set up for it
 // (addPopup), one with none set up an empty popup (type 0). Any other path gets 404.
 package backend;
 
@@ -273,6 +273,16 @@ public final class BackendServer {
             page.sparkTmplDetails = new ArrayList<>(sparkRecords.subList(from, to));
             page.unLockedTmplIds = new ArrayList<>(unlockedSparkTmplIds);
             page.total = sparkRecords.size();
+        });
+        // The spark card asked for, of those the run added; an unknown card is refused.
+        contents.put("/ehi/spark/get_spark_tmpl", (request, response) -> {
+            long id = ((PB_EI_SPARK.GetSparkTmplReq) request).sparkTmplId;
+            PB_EI_SPARK.SparkTmplDetail card = sparkRecords.stream().filter(r -> r.sparkTmplId == id).findFirst().orElse(null);
+            if (card == null) {
+                refuse(response, "no spark card " + id);
+                return;
+            }
+            ((PB_EI_SPARK.GetSparkTmplResp) response).sparkTmpl = card;
         });
         // An occasion with no popup set up gets an empty one (popup type 0: no popup).
         contents.put("/ehi/popup/get", (request, response) ->
