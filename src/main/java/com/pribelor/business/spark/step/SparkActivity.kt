@@ -356,7 +356,7 @@ class SparkActivity : BaseActivity(), SparkPageHost {
                     setStrokeColor(alphaColor)
                 }
             }
-            // startShow runs here only when the fragment reports isReady. Otherwise started stays
+            // sendDataToH5 runs here only when the fragment reports pageReady. Otherwise started stays
             // false.
             this.contentShown = true
 

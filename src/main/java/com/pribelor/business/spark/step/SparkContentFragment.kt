@@ -122,8 +122,8 @@ class SparkContentFragment : BaseLoadFragment(), IBrowserContainerView, ISparkBr
         AppLogger.i(TAG, "webPageReadyObserver.onChange: $it, fragment=${hashCode()}, pageReady: ${it?.pageReady}")
         it?.let {
             pageReady = it.pageReady
-            // Data goes to H5 only when the page is ready, loaded successfully and the fragment is
-            // active. This check runs before the load state updates the UI.
+            // Data goes to H5 only when the page is ready, loaded successfully and the host has shown
+            // the content without starting it yet. This check runs before the load state updates the UI.
             if (pageReady && it.loadState == WebLoadState.SUCCESS && contentShown && !started) {
                 sendDataToH5()
             }

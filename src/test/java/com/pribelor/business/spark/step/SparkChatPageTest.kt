@@ -116,6 +116,9 @@ class SparkChatPageTest {
         val sent = backend.stored("/ehi/spark/update_conf").single() as PB_EI_SPARK.UpdateUserSparkConfReq
         assertEquals(3L to 4L, sent.sparkRoleId to sent.sparkSceneId)
         assertTrue(page.shown(R.id.sparkFragmentContainer))
+        // the stored choice makes the app fetch the spark config again
+        idleUntil { SparkSp.conf.isNotEmpty() }
+        assertTrue(SparkSp.conf.isNotEmpty())
 
         // the chat's web page turns to its second page: it is kept for this question's card
         val fragment = page.supportFragmentManager.findFragmentByTag("sparkContent") as SparkContentFragment
@@ -126,6 +129,14 @@ class SparkChatPageTest {
         }
         CommonJsbEvent.changeSpark(2, 2, 5, "spark_page", bridge)
         assertEquals(2L, SparkProcessManager.getProcess(7, 9, 2))
+        // a newer version of the card starts again from its intro
+        assertEquals(0L, SparkProcessManager.getProcess(7, 9, 3))
+
+        // a like is kept for the card and thanked for
+        fragment.requireView().findViewById<View>(R.id.ivThumbsUp).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(SparkSp.get(false, "rate_9"))
+        assertEquals("Thanks for your support!", page.findViewById<TextView>(R.id.toastView).text.toString())
 
         // opened again, the chat skips the intro; finishing it forgets where it was and closes the page
         val again = open(opened)
