@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import router.SchemeRouter
 
 /**
@@ -43,9 +44,12 @@ import router.SchemeRouter
 class SparkChatPageTest {
     private val app = RuntimeEnvironment.getApplication()
     private val backend = BackendServer.start(0)
+    private val pages = mutableListOf<ActivityController<SparkActivity>>()
 
     @After
     fun forget() {
+        // closed pages let go of their bridge handlers and web views
+        pages.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
         val cached = AbstractWebviewPreLoader::class.java.getDeclaredField("cachedWebView").apply { isAccessible = true }
         WebviewWrapper.recycle(cached.get(SparkWebViewPool) as WebView?)
@@ -83,7 +87,7 @@ class SparkChatPageTest {
         }.open()
         val started: Intent = shadowOf(app).nextStartedActivity
         assertEquals(SparkActivity::class.java.name, started.component?.className)
-        return Robolectric.buildActivity(SparkActivity::class.java, started).setup().get()
+        return Robolectric.buildActivity(SparkActivity::class.java, started).setup().also { pages += it }.get()
     }
 
     private fun idleUntil(done: () -> Boolean) {
