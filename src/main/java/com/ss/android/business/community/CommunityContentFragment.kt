@@ -34,6 +34,7 @@ import com.welsato.common.track.LogParams
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
 import com.fenrozo.commonbusiness.feed.allfeed.UpdateDataMode
 import com.ss.android.business.community.banner.CommunityBannerFragment
+import com.ss.android.business.community.detail.CommunityDetailActivity2
 import com.ss.android.business.community.detail.CommunitySpecialDetailActivity
 import com.ss.android.business.community.dialog.BottomOptionItems
 import com.ss.android.business.community.dialog.process.ReportItemProcessor
@@ -632,7 +633,11 @@ class CommunityContentFragment : BaseLoadFragment(), PostContentItemCallback {
     override fun onItemClicked(item: PostContentItem, view: View) {
         activity?.let { currentActivity ->
             item.postInfo?.let { postInfo ->
-                CommunitySpecialDetailActivity.start(currentActivity, postInfo.postID, "list", item.preLoadList, item.postInfo)
+                if (postInfo.isSpecialUgcType) {
+                    CommunitySpecialDetailActivity.start(currentActivity, postInfo.postID, "list", item.preLoadList, item.postInfo)
+                } else {
+                    CommunityDetailActivity2.start(currentActivity, postInfo.postID, "list", item.preLoadList, item.postInfo)
+                }
             }
         }
 

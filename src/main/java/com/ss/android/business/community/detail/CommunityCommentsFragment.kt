@@ -127,7 +127,7 @@ class CommunityCommentsFragment : BaseFragment() {
         }
     }
 
-    private class ImpressionLogger constructor(private val activity: FragmentActivity) :
+    internal class ImpressionLogger constructor(private val activity: FragmentActivity) :
         ImpressionHelper.ImpressionCallback<AnswerContentItem> {
         /**
          * Only the duration callback reports anything.

@@ -5,7 +5,7 @@ import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.PostInfo
 import com.ss.android.business.community.viewmodel.CommunityDetailViewModel
 import com.ss.android.common.utility.utils.TimeTickHelper
 import kotlinx.coroutines.launch
-import m.a.g0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Reloads the first page of comments once post info arrives, marking them as answer comments when
@@ -15,9 +15,9 @@ class LoadContentPostInfoCallback(
     private val model: CommunityDetailViewModel, private val activity: CommunityDetailActivity2, private val isAnswerLoad: Boolean
 ) : (PostInfo) -> Unit {
     override fun invoke(info: PostInfo) {
-        activity.lifecycleScope.launch(g0.a()) {
+        activity.lifecycleScope.launch(Dispatchers.Main) {
             // Type 2 for the poster, a post with a best answer or an expired post, else 3
-            val type = if (CommunityDetailActivity2.obtainViewModel(activity).isCurrentUser(info.postUserID)) {
+            val type = if (activity.viewModel.isCurrentUser(info.postUserID)) {
                 2
             } else {
                 val hasBestAnswer = activity.viewModel.extractBestAnswer(info) != null &&
@@ -31,7 +31,7 @@ class LoadContentPostInfoCallback(
                 }
             }
             // isLoadMore is false, so this is a fresh first-page load.
-            model.loadCommentList(activity.postId, type, isLoadMore = false, isAnswerComment = isAnswerLoad)
+            model.loadCommentList(activity.postId, type, loadMore = false, isAnswerLoad = isAnswerLoad)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.ss.android.business.community.detail
 import com.ss.android.business.community.service.CommunityObserverService
 
 class CommunityDetailActivity2ReportDialogCallback(
-    val outer: CommunityDetailActivity2ReportDialogItemListener
+    val outer: ShowReportDialogAction
 ) :
     Function1<Boolean, Unit> {
 
@@ -12,7 +12,7 @@ class CommunityDetailActivity2ReportDialogCallback(
      */
     override fun invoke(isConfirm: Boolean) {
         if (isConfirm) {
-            CommunityObserverService.addJoinedPostId(outer.outer.postInfo.postID)
+            CommunityObserverService.addJoinedPostId(outer.postInfo.postID)
         }
     }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.bytedance.common.utility.NetworkUtils
-import com.common.router.core.api.route.build.RouteBuilder
+import router.RouteBuilder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.PageInfo
@@ -27,9 +27,9 @@ import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.Comment
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.PostInfo
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.PostVisibilityStatus
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.PreLoadCommentList
-import com.ss.android.business.base.utils.ViewUtils
+import app.common.core.ui.base.view.ViewUtils
 import com.ss.android.business.community.AnswerContentItem
-import com.ss.android.business.community.R
+import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.community.dialog.BottomOptionItems
 import com.ss.android.business.community.dialog.process.ShareItemProcessor
 import com.ss.android.business.community.event.RefreshEvent
@@ -41,7 +41,7 @@ import com.ss.android.business.community.widget.AnswerCommentsLayout
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.common.utility.lifecycle.ActivityStack
 import com.ss.android.common.utility.utils.TimeTickHelper
-import com.ss.android.infra.log.core.AppLogger
+import logging.AppLogger
 import com.ss.android.service.community.ICommunityService
 import com.ss.android.ui_standard.bottomsheet.BottomOptionFragment
 import com.ss.android.ui_standard.dialog.AlertCenterDialog
@@ -52,13 +52,16 @@ import com.ss.android.ui_standard.textview.FlatButton
 import com.ss.android.ui_standard.textview.MoreTextLayout
 import com.ss.android.ui_standard.toolbar.CommonToolBar
 import com.ss.android.ui_standard.widgets.FootRecyclerView
-import com.ss.common.context.track.LogConstants
+import shared.core.common.track.session.LogConstants
 import com.ss.commonbusiness.context.load.BaseLoadActivity
 import com.ss.commonbusiness.context.load.CommonLoadState
 import com.ss.commonbusiness.context.page.IPushInterceptorPage
 import com.ss.commonbusiness.context.track.ImpressionHelper
-import com.support.base.adapter.list.ChatAdapter
-import com.tracker.log.event.EventBuilder
+import app.feed.list.adapter.base.ChatAdapter
+import com.welsato.common.track.TrackEvent as EventBuilder
+import com.bytedance.i18n.claymore.ClaymoreServiceLoader
+import com.ss.android.business.base.utils.gone
+import com.ss.android.common.utility.extension.updateValue
 import java.util.ArrayList
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -140,8 +143,8 @@ class CommunityDetailActivity2 : BaseLoadActivity(), IPushInterceptorPage {
     */
    private var logId = "0"
 
-   private val communityService by lazy { service<ICommunityService>() }
-   private val userInfoUtils = UserInfoUtils(lifecycle)
+   private val communityService by lazy { ClaymoreServiceLoader.loadFirst(ICommunityService::class.java) }
+   val userInfoUtils = UserInfoUtils(lifecycle)
 
    /**
     * Lazy because it needs mScrollerView. Reading it before onCreate assigns the views throws
@@ -149,7 +152,7 @@ class CommunityDetailActivity2 : BaseLoadActivity(), IPushInterceptorPage {
     */
    val replyScrollHelper by lazy { ReplyScrollHelper(this, mScrollerView) }
 
-   val onCommentItemClick: (Comment, Int, Any?) -> Unit = CommentItemClick(this)
+   val onCommentItemClick: (Comment, Int, Any?) -> Unit = CommentItemClickHandler(this)
 
    // Moment the best answer became visible; 0 while it is not being shown
    @Volatile
@@ -170,11 +173,11 @@ class CommunityDetailActivity2 : BaseLoadActivity(), IPushInterceptorPage {
    var postId: Long = 0L
       private set
    private var preloadCommentList: PreLoadCommentList? = null
-   private var launchPostInfo: PostInfo? = null
+   var launchPostInfo: PostInfo? = null
 
-   override fun layoutId(): Int? = R.layout.community2_detail_layout
+   override fun getLayoutResId(): Int? = R.layout.community2_detail_layout
 
-   override fun loadStateView(): View? {
+   override fun getLoadTargetView(): View? {
       return findViewById<RefreshContainer>(R.id.community_refresh)
    }
 
@@ -184,7 +187,7 @@ class CommunityDetailActivity2 : BaseLoadActivity(), IPushInterceptorPage {
       // any view is bound. No lateinit view, observer or EventBus registration is set up in that
       // case.
       if (!communityService.enable()) {
-         RouteBuilder.build(
+         RouteBuilder.buildRoute(
             BaseApplication.instance, "pribelor://noPermissionPage"
          ).open()
          finish()
@@ -229,41 +232,41 @@ class CommunityDetailActivity2 : BaseLoadActivity(), IPushInterceptorPage {
       mClAnswerQuestion = findViewById(R.id.cl_answer_question)
       mBtnAnswerQuestion = findViewById(R.id.btnAnswerPost)
 
-      val recyclerView = findViewById<FootRecyclerView>(R.id.community_detail_recyclerview)
-      mAnswerEmptyView = recyclerView?.findFooterViewById(R.id.llAnswerEmpty)
-      noAnswerTipsView = recyclerView?.findFooterViewById(R.id.tv_no_answer_tips) as TextView?
+      val recyclerView: FootRecyclerView = findViewById(R.id.community_detail_recyclerview)
+      mAnswerEmptyView = recyclerView?.findFootView(R.id.llAnswerEmpty)
+      noAnswerTipsView = recyclerView?.findFootView(R.id.tv_no_answer_tips) as TextView?
       (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
       recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
       recyclerView.adapter = answerAdapter
       recyclerView.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(recyclerView, this))
 
       viewModel.loadState.observe(this, LoadStateObserver(this))
-      findViewById<CommonToolBar>(R.id.community_toolbar).setLeftIconClick(LeftIconClick(this))
+      findViewById<CommonToolBar>(R.id.community_toolbar)!!.setLeftIconClick(LeftIconClick(this))
       // View.setOnScrollChangeListener exists only from API 23. Below that no scroll callback is
       // registered on the scroll view.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          mScrollerView.setOnScrollChangeListener(ScrollChangeListener(this))
       }
       mRefresh.setOnRefreshListener(RefreshListener(this))
-      mRefresh.setOnLoadMoreListener(LoadMoreListener(this))
-      viewModel.postInfoData.observe(this, PostInfoObserver(this))
-      viewModel.preloadComments.observe(this, CommentsObserver(this))
+      mRefresh.setOnLoadMoreListener(PostInfoLoadMoreListener(this))
+      viewModel.postInfoLiveData.observe(this, PostInfoObserver(this))
+      viewModel.preLoadCommentListLiveData.observe(this, CommentsObserver(this))
       impressionHelper = ImpressionHelper(
          recyclerView,
          AnswerContentItem::class.java,
-         ImpressionCallback(this)
+         CommunityCommentsFragment.ImpressionLogger(this)
       )
 
-      viewModel.answerList.observe(this, ItemsObserver(this))
-      viewModel.hasMore.observe(this, HasMoreObserver(this))
+      viewModel.commentListLiveData.observe(this, ItemsObserver(this))
+      viewModel.hasMoreLiveData.observe(this, HasMoreObserver(this))
       loadContent(false)
       // Comments and post info handed in by the caller fill the view model directly, without
       // waiting for the detail request started just above.
       if (preloadCommentList != null) {
-         viewModel.preloadComments.b(preloadCommentList!!)
+         viewModel.preLoadCommentListLiveData.value = preloadCommentList!!
       }
       if (launchPostInfo != null) {
-         viewModel.initPostInfo(launchPostInfo!!)
+         viewModel.setPostInfo(launchPostInfo!!)
       }
       // Paired with unregister in onDestroy. While registered, any posted RefreshEvent reloads the
       // post.
@@ -281,16 +284,16 @@ class CommunityDetailActivity2 : BaseLoadActivity(), IPushInterceptorPage {
       EventBus.getDefault().unregister(this)
    }
 
-   override fun getCurPageInfo(): PageInfo {
+   override fun getCurrentPageInfo(): PageInfo? {
       return PageInfo.create("ugc_detail_page")
    }
 
-   override fun setCurPageInfo(info: PageInfo) {
+   override fun setCurrentPageInfo(info: PageInfo?) {
    }
 
    override fun onDetachedFromWindow() {
       super.onDetachedFromWindow()
-      impressionHelper.release()
+      impressionHelper.stop()
    }
 
    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -301,21 +304,21 @@ class CommunityDetailActivity2 : BaseLoadActivity(), IPushInterceptorPage {
       // position.
       when (requestCode) {
          20 -> {
-            replyScrollHelper.restore()
+            replyScrollHelper.detach()
             val result = data?.getParcelableExtra<CommunityReplyActivity.PostResult>("key_post_result")
-            if (result != null && result.isSuccess) {
+            if (result != null && result.isSuccess()) {
                EHIToastPopup.createGreenToast(
                   this@CommunityDetailActivity2,
                   BaseApplication.instance.getString(R.string.community_reply_successfully)
                )
-               viewModel.addReply(result.comment, result.parentCommentId, result.rootCommentId)
+               viewModel.notifyCommentCallbacks(result.postId(), result.commentId(), result.comment())
             }
          }
 
          40 -> if (resultCode == -1) {
-            replyScrollHelper.restore()
+            replyScrollHelper.detach()
             val result = data?.getParcelableExtra<CommunityReplyActivity.PostResult>("key_post_result")
-            if (result != null && result.isSuccess) {
+            if (result != null && result.isSuccess()) {
                EHIToastPopup.createGreenToast(
                   this@CommunityDetailActivity2,
                   resources.getString(R.string.community_post_success)
@@ -326,7 +329,7 @@ class CommunityDetailActivity2 : BaseLoadActivity(), IPushInterceptorPage {
 
          30 -> if (resultCode == -1) {
             val result = data?.getParcelableExtra<CommunityReplyActivity.PostResult>("key_post_result")
-            if (result != null && result.isSuccess) {
+            if (result != null && result.isSuccess()) {
                EHIToastPopup.createGreenToast(
                   this@CommunityDetailActivity2,
                   resources.getString(R.string.community_post_success)
@@ -342,11 +345,11 @@ class CommunityDetailActivity2 : BaseLoadActivity(), IPushInterceptorPage {
     * foreground. The post_id query value is compared with postId as text, so "42" matches postId
     * 42.
     */
-   override fun shouldIgnore(uri: Uri): Boolean {
-      return uri.host == "community_detail" && (uri
+   override fun shouldIgnore(uri: Uri?): Boolean {
+      return uri != null && uri.host == "community_detail" && (uri
          .getQueryParameter("post_id") == 
          postId
-            .toString()) && !ActivityStack.isAppBackGround
+            .toString()) && !ActivityStack.inBackground
    }
 
    override fun onBackPressed() {
@@ -358,7 +361,7 @@ class CommunityDetailActivity2 : BaseLoadActivity(), IPushInterceptorPage {
 
    fun exitOrJumpHome() {
       if (intent.getBooleanExtra("account_changed", false)) {
-         val route = RouteBuilder.build(
+         val route = RouteBuilder.buildRoute(
             BaseApplication.instance,
             "pribelor://takePhoto"
          )
@@ -374,10 +377,10 @@ class CommunityDetailActivity2 : BaseLoadActivity(), IPushInterceptorPage {
       // A zero id never sends a request; it goes straight to the Error load state.
       if (postId != 0L) {
          viewModel.apply {
-            loadPostDetail(postId, LoadContentCallback(this, this@CommunityDetailActivity2, showLoading))
+            loadPostDetail(postId, LoadContentPostInfoCallback(this, this@CommunityDetailActivity2, showLoading))
          }
       } else {
-         ViewUtils.updateValue(viewModel.loadState, CommonLoadState.Error)
+         viewModel.loadState.updateValue(CommonLoadState.Error)
       }
    }
 
@@ -404,7 +407,7 @@ class CommunityDetailActivity2 : BaseLoadActivity(), IPushInterceptorPage {
 
    // Starts timing while the best answer is on screen, reports once it scrolls away
    fun checkBestAnswerVisibility() {
-      if (viewModel.hasBestAnswerFlag && viewModel.extractBestAnswer(postInfo) != null) {
+      if (viewModel.hasBestAnswer && viewModel.extractBestAnswer(postInfo) != null) {
          val rect = Rect()
          // getLocalVisibleRect returns false once the container is entirely off screen. Only the
          // first visible moment is stored; later calls while visible keep it.
@@ -420,12 +423,12 @@ class CommunityDetailActivity2 : BaseLoadActivity(), IPushInterceptorPage {
 
    @Synchronized
    fun reportBestAnswerImpression() {
-      if (viewModel.hasBestAnswerFlag && bestShownTime != 0L) {
+      if (viewModel.hasBestAnswer && bestShownTime != 0L) {
          val duration = SystemClock.elapsedRealtime() - bestShownTime
          // Without a best answer this returns before bestShownTime is cleared.
          val bestAnswer = postInfo?.bestAnswer ?: return
          val answerType = if (bestAnswer.isFake) "recommend" else "best_answer"
-         if (BaseApplication.instance.isDebug()) {
+         if (BaseApplication.instance.isDebuggable()) {
             AppLogger.d(TAG, "pugc_best_answer_impression duration=$duration")
          }
          val pairs = arrayOf<Pair<String, Any?>>(
@@ -452,7 +455,7 @@ class CommunityDetailActivity2 : BaseLoadActivity(), IPushInterceptorPage {
    fun previewCommentImage(comment: Comment) {
       // Only the first attached image is previewed. A comment without images does nothing.
       val image = comment.commentImgList?.firstOrNull() ?: return
-      val route = RouteBuilder.build(this, "pribelor://image_preview_page")
+      val route = RouteBuilder.buildRoute(this, "pribelor://image_preview_page")
       route.intent.putExtra("imageList", arrayListOf(image.webUri ?: ""))
       route.intent.putExtra("post_id", comment.postID)
       route.intent.putExtra("img_id", image.webUri)
@@ -462,7 +465,7 @@ class CommunityDetailActivity2 : BaseLoadActivity(), IPushInterceptorPage {
    fun openBestAnswerProfile() {
       val info = postInfo ?: return
       val userId = info.bestAnswer.userID
-      val route = RouteBuilder.build(this, "pribelor://community_profile")
+      val route = RouteBuilder.buildRoute(this, "pribelor://community_profile")
       route.intent.putExtra("key_user_id", userId)
       route.open()
       // "is_self_post" mirrors viewModel.isPostValid(). Visibility status 1 counts as private
@@ -508,8 +511,8 @@ class CommunityDetailActivity2 : BaseLoadActivity(), IPushInterceptorPage {
       } else {
          arrayOf(BottomOptionItems.shareItem, BottomOptionItems.reportPostItem)
       }
-      findViewById<CommonToolBar>(R.id.community_toolbar)
-         .setRightIconClick(ReportDialogClick(items, isCurUser, this, info))
+      findViewById<CommonToolBar>(R.id.community_toolbar)!!
+         .setRightIconClick(ShowReportDialogAction(items, isCurUser, this, info))
    }
 
    fun initBestAnswerReportDialog(answer: BestAnswer) {
@@ -522,7 +525,7 @@ class CommunityDetailActivity2 : BaseLoadActivity(), IPushInterceptorPage {
          if (answer.answerType != 2) {
             arrayOf(
                BottomOptionItems.reportAnswerItem,
-               BottomOptionItems.unresolvedItem
+               BottomOptionItems.convertUnresolvedItem
             )
          } else {
             arrayOf(
@@ -538,7 +541,7 @@ class CommunityDetailActivity2 : BaseLoadActivity(), IPushInterceptorPage {
       }
       if (items != null) {
          mIvBestMore.isSelected = true
-         ViewUtils.setOnClick(mFlBestMore, BestAnswerMoreClick(items, this, answer))
+         ViewUtils.setClickListener(mFlBestMore, CommunityDetailActivity2BestAnswerReportDialogListener(items, this, answer))
       } else {
          mIvBestMore.isSelected = false
          mFlBestMore.setOnClickListener(null)
@@ -577,8 +580,8 @@ class CommunityDetailActivity2 : BaseLoadActivity(), IPushInterceptorPage {
       val isResolved = info.bestAnswerStatus == 3
       val selectable = enabled && !isExpired && !isResolved && !comments.isNullOrEmpty()
       // The best-answer container is hidden whatever the selectable result is.
-      ViewUtils.gone(mClBestRoot)
-      viewModel.updateBestAnswerSelectable(selectable)
+      mClBestRoot.gone()
+      viewModel.loadingMore = selectable
    }
 
    companion object {

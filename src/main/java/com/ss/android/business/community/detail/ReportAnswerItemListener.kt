@@ -4,10 +4,10 @@ import com.bytedance.common.utility.NetworkUtils
 import com.welsato.common.track.EventLogger
 import com.ss.android.business.community.dialog.process.ReportItemProcessor
 import com.ss.android.ui_standard.bottomsheet.BottomOptionFragment
-import shared.core.business.community.common.extension.checkLogin
-import shared.core.business.service.account.AccountService
+import com.bytedance.i18n.claymore.ClaymoreServiceLoader
+import com.ss.android.service.account.IAccountService
+import com.welsato.common.track.TrackEvent
 import shared.core.common.track.session.LogConstants
-import shared.infra.track.event.TrackEvent
 
 /**
  * Handles a pick from the answer menu; the chosen option itself is never read.
@@ -20,11 +20,11 @@ internal class ReportAnswerItemListener(
     override fun invoke(it: BottomOptionFragment.OptionItem) {
         // Network is checked before login, so offline users get the error and the menu stays open.
         if (!NetworkUtils.isNetworkAvailable(activity)) {
-            activity.showNoNetworkError()
+            activity.showNetworkError()
             return
         }
-        val pageName = activity.pageInfo?.pageName ?: ""
-        if (AccountService.checkLogin(pageName, "pugc") == null) {
+        val pageName = activity.currentPageInfo?.pageName ?: ""
+        if (ClaymoreServiceLoader.loadFirst(IAccountService::class.java).checkLogin(pageName, "pugc") == null) {
             // A failed login check closes the menu.
             activity.answerMenuDialog?.dismiss()
             return

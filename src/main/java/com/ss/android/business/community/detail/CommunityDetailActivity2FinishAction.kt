@@ -1,7 +1,7 @@
 package com.ss.android.business.community.detail
 
 class CommunityDetailActivity2FinishAction(
-    val outer: CommunityDetailActivity2ReportConfirmListener
+    val outer: ShowReportDialogAction
 ) :
     Function0<Unit> {
 
@@ -9,6 +9,6 @@ class CommunityDetailActivity2FinishAction(
      * Finishes the activity reached through the chain of outer listeners.
      */
     override fun invoke() {
-        outer.outer.outer.outer.outer.finish()
+        outer.activity.finish()
     }
 }

@@ -11,14 +11,14 @@ import com.ss.android.ui_standard.bottomsheet.BottomOptionFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import shared.core.app.page.check.PageChecker
-import shared.core.app.ui.base.util.checkPage
-import shared.core.app.ui.base.util.showErrorIfFailed
-import shared.core.app.ui.res.R
-import shared.core.app.widget.toast.helper.ToastHelper
-import shared.core.common.log.track.LogConstants
-import shared.infra.rpc.api.client.RpcClient
-import shared.infra.track.event.EventBuilder
+import app.base.common.ui.core.ext.isErrorResp as showErrorIfFailed
+import app.common.base.ui.toast.ToastHelper
+import com.bytedance.i18n.claymore.ClaymoreServiceLoader
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.service.account.IAccountService
+import com.welsato.common.track.TrackEvent as EventBuilder
+import com.welsato.h.service.proto.Pb_I_Service
+import shared.core.common.track.session.LogConstants
 
 /**
  * Click handler for the best answer's menu. It logs the click, then shows the option menu.
@@ -45,25 +45,25 @@ class CommunityDetailActivity2BestAnswerReportDialogListener(
             }
         }
         if (activity != null) {
-            EventLogger.Companion.log(activity, event)
+            EventLogger.log(activity, event)
         } else {
-            EventLogger.logEvent(event)
+            EventLogger.log(event)
         }
 
         // Kept on the activity so that option handling and request results can dismiss it.
         activity.postMenuDialog = BottomOptionFragment.newInstance(*items)
         val fm = activity.supportFragmentManager
         activity.postMenuDialog?.show(fm) { option ->
-            val pageName = activity.pageInfo?.pageName ?: ""
+            val pageName = activity.currentPageInfo?.pageName ?: ""
             // A failed page check closes the menu without handling the option
-            if (PageChecker.checkPage(pageName, "pugc") == null) {
+            if (ClaymoreServiceLoader.loadFirst(IAccountService::class.java).checkLogin(pageName, "pugc") == null) {
                 activity.postMenuDialog?.dismiss()
                 return@show
             }
-            // Both options stop with a network error, before doing any work, when NetworkUtils.e
+            // Both options stop with a network error, before doing any work, when NetworkUtils.isNetworkAvailable
             // returns false.
             if (option == BottomOptionItems.reportAnswerItem) {
-                if (!NetworkUtils.e(activity)) {
+                if (!NetworkUtils.isNetworkAvailable(activity)) {
                     activity.showNetworkError()
                     return@show
                 }
@@ -74,7 +74,7 @@ class CommunityDetailActivity2BestAnswerReportDialogListener(
                     CommunityDetailActivity2BestAnswerReportCallback
                 )
             } else if (option == BottomOptionItems.convertUnresolvedItem) {
-                if (!NetworkUtils.e(activity)) {
+                if (!NetworkUtils.isNetworkAvailable(activity)) {
                     activity.showNetworkError()
                     return@show
                 }
@@ -93,7 +93,7 @@ class CommunityDetailActivity2BestAnswerReportDialogListener(
                                 postID = postId
                                 userID = postUserId
                             }.run {
-                                RpcClient.getInstance().complainBestAnswer(this)
+                                Pb_I_Service.complaintBestAnswerSync(this)
                             }
                         }.getOrNull()
                     }?.run {
@@ -106,7 +106,7 @@ class CommunityDetailActivity2BestAnswerReportDialogListener(
                                 activity.resources.getString(R.string.ui_standard_network_exception)
                             )
                         ) {
-                            ToastHelper.make(activity).show(
+                            ToastHelper.create().show(
                                 activity.resources.getString(
                                     R.string.community_feedback_success
                                 )

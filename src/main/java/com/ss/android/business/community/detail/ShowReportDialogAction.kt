@@ -1,11 +1,15 @@
 package com.ss.android.business.community.detail
 
 import androidx.lifecycle.lifecycleScope
-import app.core.common.track.session.LogConstants
-import app.core.ui.account.gate.AccessGate
-import app.core.ui.widget.base.utils.ViewUtils
-import app.core.ui.widget.res.StringRes
-import app.tracker.event.model.EventBuilder
+import app.common.core.ui.base.view.ViewUtils
+import app.core.main.widget.dialog.helper.DialogHelper
+import com.bytedance.i18n.claymore.ClaymoreServiceLoader
+import com.renvenia.android.h.intelligence.R.string as StringRes
+import com.ss.android.common.utility.extension.toTrackValue
+import com.ss.android.service.account.IAccountService
+import com.welsato.common.track.TrackEvent as EventBuilder
+import com.welsato.h.service.proto.Pb_I_Service
+import shared.core.common.track.session.LogConstants
 import com.bytedance.common.utility.NetworkUtils
 import com.welsato.common.track.EventLogger
 import com.welsato.common.track.LogParams
@@ -28,8 +32,8 @@ import kotlinx.coroutines.withContext
 class ShowReportDialogAction(
     private val items: Array<BottomOptionFragment.OptionItem>,
     private val isOwner: Boolean,
-    private val activity: CommunityDetailActivity2,
-    private val postInfo: PB_H_EI_COMMUNITY.PostInfo
+    val activity: CommunityDetailActivity2,
+    val postInfo: PB_H_EI_COMMUNITY.PostInfo
 ) : () -> Unit {
 
     override fun invoke() {
@@ -51,23 +55,23 @@ class ShowReportDialogAction(
         // The access check runs on every selection, before any option is handled.
         activity.visibilityDialog?.show(supportManager) { item ->
             // Without access to the pugc scene the panel is only closed
-            if (ViewUtils.checkAccess(AccessGate, activity.pageInfo?.pageName ?: "", "pugc") == null) {
+            if (ClaymoreServiceLoader.loadFirst(IAccountService::class.java).checkLogin(activity.currentPageInfo?.pageName ?: "", "pugc") == null) {
                 activity.visibilityDialog?.dismiss()
                 return@show
             }
             // Items are matched by equality against the shared BottomOptionItems instance, so only
             // those exact objects trigger an action.
-            if (item == BottomOptionItems.instance.reportPostItem) {
+            if (item == BottomOptionItems.reportPostItem) {
                 // Reporting needs the network. Offline, only the error is shown, with no processor
                 // and no click event.
                 if (!NetworkUtils.isNetworkAvailable(activity)) {
-                    activity.showNetError()
+                    activity.showNetworkError()
                 } else {
                     ReportItemProcessor(
                         activity.visibilityDialog,
                         postInfo.postID,
                         activity,
-                        ReportResultAction(this@ShowReportDialogAction))
+                        CommunityDetailActivity2ReportDialogCallback(this@ShowReportDialogAction))
                     val reportClickEvent = EventBuilder.create("pugc_report_click")
                     arrayOf(
                         "post_id" to postInfo.postID.toString(),
@@ -80,7 +84,7 @@ class ShowReportDialogAction(
                     }
                     EventLogger.log(activity, reportClickEvent)
                 }
-            } else if (item == BottomOptionItems.instance.shareItem) {
+            } else if (item == BottomOptionItems.shareItem) {
                 // Any earlier share processor is released before it is replaced, so the activity
                 // holds only one at a time.
                 activity.shareItemProcessor?.let { oldProcessor ->
@@ -91,11 +95,11 @@ class ShowReportDialogAction(
                     this.put("share_scene", "pugc")
                     this.put("pugc_scene", "detail")
                     this.put("feed_scene", null)
-                    this.put("pugc_log_id", activity.viewModel.pugcLogId)
-                    this.put("is_self_post", ViewUtils.toLogValue(isOwner))
+                    this.put("pugc_log_id", activity.viewModel.logId)
+                    this.put("is_self_post", isOwner.toTrackValue())
                 }
                 activity.shareItemProcessor = ShareItemProcessor(
-                    activity.visibilityDialog, activity.postId, postInfo.images?.toList(), extraLogParams, activity).apply {
+                    activity.visibilityDialog, activity.postId, postInfo.images?.firstOrNull()?.let { PB_H_EI_COMMUNITY.PostImage().apply { webUri = it } }, extraLogParams, activity).apply {
                     showShareDialog()
                 }
                 val shareClickEvent = EventBuilder.create("share_click")
@@ -104,14 +108,14 @@ class ShowReportDialogAction(
                     "share_scene" to "pugc",
                     "pugc_scene" to "detail",
                     "pugc_log_id" to LogConstants.logId,
-                    "is_self_post" to activity.viewModel.isSelfPost
+                    "is_self_post" to activity.viewModel.isPostValid()
                 ).forEach { (key, value) ->
                     if (value != null) {
                         shareClickEvent.params[key] = value
                     }
                 }
                 EventLogger.log(activity, shareClickEvent)
-            } else if (item == BottomOptionItems.instance.deleteItem) {
+            } else if (item == BottomOptionItems.deleteItem) {
                 val deleteClickEvent = EventBuilder.create("pugc_delete_click")
                 arrayOf(
                     "post_id" to postInfo.postID.toString(),
@@ -137,7 +141,7 @@ class ShowReportDialogAction(
                         // activity is destroyed first.
                         activity.lifecycleScope.launch(Dispatchers.Main) {
                             val resp = withContext(Dispatchers.IO) {
-                                activity.postId.deletePost()
+                                runCatching { Pb_I_Service.deletePostSync(PB_H_EI_COMMUNITY.DeletePostReq().apply { postID = activity.postId }) }.getOrNull()
                             }
                             // A null response and a non-zero error code both end in the same
                             // failure message.
@@ -146,10 +150,10 @@ class ShowReportDialogAction(
                                     // Only a zero error code counts as success. The post id is
                                     // then registered with the observer service before the success
                                     // message and the delete event.
-                                    CommunityObserverService.instance.addJoinedPostId(postInfo.postID)
+                                    CommunityObserverService.addJoinedPostId(postInfo.postID)
                                     val message = activity.resources
                                         .getString(StringRes.community_delete_success)
-                                    activity.showSuccess(message, DeleteSuccessAction(this@ShowReportDialogAction))
+                                    DialogHelper.create(activity).showSuccess(message, CommunityDetailActivity2FinishAction(this@ShowReportDialogAction))
                                     val deleteEvent = EventBuilder.create("pugc_delete")
                                     arrayOf(
                                         "post_id" to postInfo.postID.toString(),
@@ -173,14 +177,12 @@ class ShowReportDialogAction(
                         }
                     }
                     .show()
-            } else if (item == BottomOptionItems.instance.convertPublicPostItem) {
+            } else if (item == BottomOptionItems.convertPublicPostItem) {
                 // Switching visibility is handed to the activity's status dialog, with the target
                 // status fixed per item.
-                CommunityDetailActivity2.showPostStatusDialog(
-                    activity, PB_H_EI_COMMUNITY.PostVisibilityStatus.Visibility_Public)
-            } else if (item == BottomOptionItems.instance.convertPrivatePostItem) {
-                CommunityDetailActivity2.showPostStatusDialog(
-                    activity, PB_H_EI_COMMUNITY.PostVisibilityStatus.Visibility_Private)
+                activity.updatePostStatus(PB_H_EI_COMMUNITY.PostVisibilityStatus.Visibility_Public)
+            } else if (item == BottomOptionItems.convertPrivatePostItem) {
+                activity.updatePostStatus(PB_H_EI_COMMUNITY.PostVisibilityStatus.Visibility_Private)
             }
         }
     }

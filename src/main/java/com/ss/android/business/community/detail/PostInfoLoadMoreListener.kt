@@ -5,7 +5,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.ss.android.common.utility.utils.TimeTickHelper
 import kotlinx.coroutines.launch
-import m.a.g0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Load-more handler for the comment list; it picks the type with the same rule as
@@ -13,7 +13,7 @@ import m.a.g0
  */
 class PostInfoLoadMoreListener(private val activity: CommunityDetailActivity2) : OnLoadMoreListener {
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        activity.lifecycleScope.launch(g0.a()) {
+        activity.lifecycleScope.launch(Dispatchers.Main) {
             // With no cached launchPostInfo, no load-more request is issued.
             activity.launchPostInfo?.let {
                 // Type 2 for the poster, a post with a best answer or an expired post, else 3
@@ -30,7 +30,7 @@ class PostInfoLoadMoreListener(private val activity: CommunityDetailActivity2) :
                 }
                 // isLoadMore is true, so this asks for the next page; isAnswerComment keeps its
                 // default here.
-                activity.viewModel.loadCommentList(activity.postId, type, isLoadMore = true)
+                activity.viewModel.loadCommentList(activity.postId, type, loadMore = true)
             }
         }
     }

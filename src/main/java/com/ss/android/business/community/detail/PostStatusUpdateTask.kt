@@ -5,9 +5,10 @@ import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.UpdatePostReq
 import com.ss.android.common.utility.context.BaseApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import shared.core.business.community.common.extension.runBaseRespErrorProcess
-import shared.core.business.community.ui.R
-import shared.infra.rpc.client.api.RpcClient
+import app.base.common.ui.core.ext.isErrorResp
+import com.renvenia.android.h.intelligence.R
+import com.ss.android.ui_standard.floattoast.EHIToastPopup
+import com.welsato.h.service.proto.Pb_I_Service
 
 internal class PostStatusUpdateTask(
     val activity: CommunityDetailActivity2,
@@ -22,29 +23,29 @@ internal class PostStatusUpdateTask(
             postReq.postID = activity.postId
             postReq.postVisibilityStatus = status.value
             runCatching {
-                RpcClient.getInstance()
-                    .updatePost(postReq)
+                Pb_I_Service
+                    .updatePostSync(postReq)
             }.getOrNull()
         }
 
         // A null here, from a failed call or from the error check, falls through to the load-error
         // branch.
         var needToInterupt = result?.let {
-            it.baseResp.runBaseRespErrorProcess(
-                BaseApplication.getApp().getString(R.string.ui_standard_network_exception)
+            isErrorResp(
+                it.baseResp, BaseApplication.instance.getString(R.string.ui_standard_network_exception)
             )
         }
         // Shows the load error and marks the update as interrupted so no success steps run.
         if (needToInterupt == null) {
-            activity.showError(activity.getLoadErrorType())
+            activity.showNetworkError()
             needToInterupt = true
         }
         // Only on success: refresh the view model, toast the title, then reload the list.
         if (!needToInterupt) {
-            val viewModel = CommunityDetailActivity2.obtainViewModel(activity)
-            viewModel.refresh(activity, "pugc_status_change", status)
-            activity.showSucToast(title)
-            activity.refreshContainer.autoRefresh()
+            val viewModel = activity.viewModel
+            viewModel.logPostVisibility(activity, "pugc_status_change", status)
+            EHIToastPopup.createGreenToast(activity, title)
+            activity.mRefresh.autoRefresh()
         }
     }
 }

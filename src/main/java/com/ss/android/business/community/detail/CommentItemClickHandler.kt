@@ -7,15 +7,15 @@ import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.Comment
 import com.ss.android.business.community.dialog.BottomOptionItems
 import com.ss.android.common.utility.context.BaseApplication
 import com.ss.android.ui_standard.bottomsheet.BottomOptionFragment
-import h.d.g0.a.b.b.a.a
-import shared.core.business.community.common.extension.checkLogin
-import shared.core.business.community.ui.answer.SelectBestAnswerDialog
-import shared.core.business.service.account.AccountService
-import shared.core.business.service.badge.BadgeSettingsPageHelper
-import shared.core.business.service.subscribe.PlusLaunchConfig
-import shared.core.business.service.subscribe.SubscribeManager
+import com.bytedance.i18n.claymore.ClaymoreServiceLoader
+import com.ss.android.business.community.dialog.SelectBestAnswerDialog
+import com.ss.android.service.account.IAccountService
+import com.ss.android.service.community.ICommunityService
+import com.ss.android.service.membership.IMembershipService
+import com.welsato.common.track.TrackEvent
+import platform.shared.base.membership.page.MembershipPage
+import router.RouteBuilder
 import shared.core.common.track.session.LogConstants
-import shared.infra.track.event.TrackEvent
 
 /**
  * Handles taps on comment rows by action code; p3 is read only by code 4, and unlisted codes do
@@ -33,8 +33,8 @@ internal class CommentItemClickHandler(val activity: CommunityDetailActivity2) :
                 val isBestAnswer = comment.commentExtra?.answerType == 1
                 val dialog = SelectBestAnswerDialog.newInstance(
                     comment.postID, commentId, isBestAnswer, activity,
-                    { activity.refreshContainer.autoRefresh() },
-                    activity.currentPostInfo?.postVisibilityStatus ?: 2
+                    { activity.mRefresh.autoRefresh() },
+                    activity.postInfo?.postVisibilityStatus ?: 2
                 )
                 // newInstance may return null, in which case nothing is shown.
                 dialog?.show(activity.supportFragmentManager, "select_best_answer")
@@ -44,13 +44,13 @@ internal class CommentItemClickHandler(val activity: CommunityDetailActivity2) :
                 val postInfo = activity.postInfo
                 // Without postInfo there is neither navigation nor a click event.
                 if (postInfo != null) {
-                    val route = a.a(BaseApplication.getApp(), "exampleapp://community_answer_detail")
-                    route.c.putExtra("post_info", postInfo)
+                    val route = RouteBuilder.buildRoute(BaseApplication.instance, "pribelor://community_answer_detail")
+                    route.intent.putExtra("post_info", postInfo)
                     // Switching answers is allowed only when more than one comment is loaded; a
                     // null list counts as zero.
-                    route.c.putExtra("community_answer_can_change", (activity.comments?.size ?: 0) > 1)
-                    route.c.putExtra("community_comment_id", comment.commentID)
-                    route.c()
+                    route.intent.putExtra("community_answer_can_change", (activity.comments?.size ?: 0) > 1)
+                    route.intent.putExtra("community_comment_id", comment.commentID)
+                    route.open()
                     val params = arrayOf(
                         "post_id" to comment.postID,
                         "answer_id" to comment.commentID,
@@ -86,8 +86,8 @@ internal class CommentItemClickHandler(val activity: CommunityDetailActivity2) :
                 // Kept on the activity so ReportAnswerItemListener can reach and dismiss this menu
                 // later.
                 activity.answerMenuDialog =
-                    BottomOptionFragment.create(BottomOptionItems.getReportAnswerItem())
-                activity.answerMenuDialog?.autoShow(activity.supportFragmentManager)
+                    BottomOptionFragment.newInstance(BottomOptionItems.reportAnswerItem)
+                activity.answerMenuDialog?.show(activity.supportFragmentManager)
                 { optionItem ->
                     ReportAnswerItemListener(
                         activity,
@@ -97,9 +97,9 @@ internal class CommentItemClickHandler(val activity: CommunityDetailActivity2) :
             }
             // reply to a comment
             4 -> {
-                val pageName = activity.pageInfo?.pageName ?: ""
+                val pageName = activity.currentPageInfo?.pageName ?: ""
                 // A null from checkLogin ends the action before anything is scrolled or logged.
-                if (AccountService.checkLogin(pageName, "pugc") == null) {
+                if (ClaymoreServiceLoader.loadFirst(IAccountService::class.java).checkLogin(pageName, "pugc") == null) {
                     return
                 }
                 // p3 must be a Map holding a CommentInfo under key_comment_info, otherwise the tap
@@ -110,13 +110,13 @@ internal class CommentItemClickHandler(val activity: CommunityDetailActivity2) :
                 val view = map["key_reply_view"] as? View
                 // Scrolling needs the reply view; without it the event below is still logged.
                 if (view != null) {
-                    replyScrollHelper.scrollToPosition(info, comment, view, false)
+                    activity.replyScrollHelper.openReplyWithScroll(info, comment, view, false)
                 }
                 // A reply target equal to the comment id means the comment itself was tapped, not
                 // one of its replies.
-                val isCommentClick = info.replyTargetId == info.commentId
-                val isPost = info.isPost
-                val isAnswer = info.isAnswer
+                val isCommentClick = info.parentId() == info.commentId()
+                val isPost = info.isPost()
+                val isAnswer = info.isAnswer()
                 val params = LogParams()
                 params.put("post_id", "${comment.postID}")
                     .put("answer_id", "${comment.commentID}")
@@ -133,7 +133,7 @@ internal class CommentItemClickHandler(val activity: CommunityDetailActivity2) :
                 EventLogger.log(activity, event)
             }
             5 -> {
-                CommunityDetailActivity2.openCommentImageFor(activity, comment)
+                activity.previewCommentImage(comment)
             }
             // comment content "more"
             6 -> {
@@ -170,7 +170,7 @@ internal class CommentItemClickHandler(val activity: CommunityDetailActivity2) :
                 }
                 EventLogger.log(activity, event)
                 // pageName may be null here when pageInfo is missing.
-                SubscribeManager.launchForPlusClick(PlusLaunchConfig(), activity.pageInfo
+                ClaymoreServiceLoader.loadFirst(IMembershipService::class.java).launchForPlusClick(object : MembershipPage {}, activity.currentPageInfo
                     ?.pageName)
             }
             // badge icon click
@@ -185,7 +185,7 @@ internal class CommentItemClickHandler(val activity: CommunityDetailActivity2) :
                     }
                 }
                 EventLogger.log(activity, event)
-                BadgeSettingsPageHelper.jumpBadgePage(
+                ClaymoreServiceLoader.loadFirst(ICommunityService::class.java).jumpBadgePage(
                     activity, userId =
                     comment.userID
                 )
@@ -206,7 +206,4 @@ internal class CommentItemClickHandler(val activity: CommunityDetailActivity2) :
             }
         }
     }
-
-    private val replyScrollHelper: CommentReplyScrollHelper
-        get() = CommunityDetailActivity2.obtainReplyScrollHelper(activity)
 }
