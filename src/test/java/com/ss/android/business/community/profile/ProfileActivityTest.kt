@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.ss.android.business.community.CommunityServer
 import com.ss.android.business.community.CommunityServer.Companion.baseResp
 import com.ss.android.business.community.CommunityServer.Companion.idleUntil
+import com.ss.android.business.community.detail.CommunityDetailActivity2
 import com.ss.android.business.community.detail.CommunitySpecialDetailActivity
 import com.bytedance.hybrid.spark.page.SparkActivity
 import com.bytedance.hybrid.spark.g_2
@@ -71,7 +72,7 @@ class ProfileActivityTest {
             asked += req.assignedUserID
             PB_H_EI_COMMUNITY.PostListResp().apply {
                 baseResp = baseResp()
-                postList = listOf(21L, 22L).map { id -> PB_H_EI_COMMUNITY.PostInfo().apply { postID = id; postUserID = req.assignedUserID; content = "Question $id" } }
+                postList = listOf(21L, 22L).map { id -> PB_H_EI_COMMUNITY.PostInfo().apply { postID = id; postUserID = req.assignedUserID; content = "Question $id"; ugcType = (id - 21L).toInt() } }
             }
         }
     }
@@ -104,9 +105,13 @@ class ProfileActivityTest {
     }
 
     @Test
-    fun aQuestionOpensOnThePostPage() = CommunityServer().use { server ->
+    fun aQuestionOpensOnThePostPageAndASpecialOneOnTheSpecialPage() = CommunityServer().use { server ->
         server.user(mutableListOf())
         val (page, list) = open()
+        list.getChildAt(0).findViewById<View>(R.id.content).performClick()
+        val normal = shadowOf(page).nextStartedActivity
+        assertEquals(CommunityDetailActivity2::class.java.name, normal.component?.className)
+        assertEquals(21L, normal.getLongExtra("post_id", 0L))
         list.getChildAt(1).findViewById<View>(R.id.content).performClick()
         val started = shadowOf(page).nextStartedActivity
         assertEquals(CommunitySpecialDetailActivity::class.java.name, started.component?.className)
