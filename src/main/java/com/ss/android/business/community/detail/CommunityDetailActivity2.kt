@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import app.business.community.detail.LoadStateObserver
 import com.bytedance.common.utility.NetworkUtils
 import router.RouteBuilder
 import com.facebook.drawee.view.SimpleDraweeView

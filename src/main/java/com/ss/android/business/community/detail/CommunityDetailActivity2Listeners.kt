@@ -10,7 +10,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.ss.android.business.community.AnswerContentItem
 import com.ss.android.common.utility.view.click
 import com.ss.android.ui_standard.widgets.FootRecyclerView
-import com.ss.commonbusiness.context.load.CommonLoadState
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.Comment
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.GetCommentListResp
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.PostInfo
@@ -19,24 +18,6 @@ import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.PreLoadCommentList
 import com.ss.android.ui_standard.dialog.AlertCenterDialog
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-
-/** Shows the post page's load state; a failed load ends the pull-to-refresh. */
-class LoadStateObserver(private val activity: CommunityDetailActivity2) : Observer<CommonLoadState> {
-    override fun onChanged(value: CommonLoadState) {
-        when (value) {
-            CommonLoadState.Loading -> if (!activity.mRefresh.isRefreshing) activity.showLoading(null, null)
-            CommonLoadState.Content -> activity.showContent()
-            CommonLoadState.Empty -> {
-                activity.mRefresh.finishRefresh()
-                activity.showEmpty(activity.getString(R.string.community_no_content_yet))
-            }
-            CommonLoadState.Error, CommonLoadState.NetworkError -> {
-                activity.mRefresh.finishRefresh()
-                activity.showNetworkError(activity.getString(R.string.ui_standard_network_exception))
-            }
-        }
-    }
-}
 
 /** The toolbar's back icon leaves the page, to the community tab after an account change. */
 class LeftIconClick(private val activity: CommunityDetailActivity2) : () -> Unit {

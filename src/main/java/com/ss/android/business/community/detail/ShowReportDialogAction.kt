@@ -8,7 +8,6 @@ import com.renvenia.android.h.intelligence.R.string as StringRes
 import com.ss.android.common.utility.extension.toTrackValue
 import com.ss.android.service.account.IAccountService
 import com.welsato.common.track.TrackEvent as EventBuilder
-import com.welsato.h.service.proto.Pb_I_Service
 import shared.core.common.track.session.LogConstants
 import com.bytedance.common.utility.NetworkUtils
 import com.welsato.common.track.EventLogger
@@ -141,7 +140,7 @@ class ShowReportDialogAction(
                         // activity is destroyed first.
                         activity.lifecycleScope.launch(Dispatchers.Main) {
                             val resp = withContext(Dispatchers.IO) {
-                                runCatching { Pb_I_Service.deletePostSync(PB_H_EI_COMMUNITY.DeletePostReq().apply { postID = activity.postId }) }.getOrNull()
+                                CommunityDetailActivity2DeletePostAction(this@ShowReportDialogAction)()
                             }
                             // A null response and a non-zero error code both end in the same
                             // failure message.

@@ -1,10 +1,10 @@
 package com.ss.android.business.community.detail
 
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY
-import shared.infra.rpc.api.client.RpcClient
+import com.welsato.h.service.proto.Pb_I_Service
 
 class CommunityDetailActivity2DeletePostAction(
-    val outer: CommunityDetailActivity2ReportConfirmListener
+    val outer: ShowReportDialogAction
 ) {
 
     /**
@@ -12,9 +12,9 @@ class CommunityDetailActivity2DeletePostAction(
      */
     suspend operator fun invoke() = runCatching {
         PB_H_EI_COMMUNITY.DeletePostReq().apply {
-            postID = outer.outer.outer.outer.postInfo.postID
+            postID = outer.postInfo.postID
         }.run {
-            RpcClient.getInstance().deletePost(this)
+            Pb_I_Service.deletePostSync(this)
         }
     }.getOrNull()
 }
