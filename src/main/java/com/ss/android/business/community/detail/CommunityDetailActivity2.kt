@@ -242,7 +242,7 @@ class CommunityDetailActivity2 : BaseLoadActivity(), IPushInterceptorPage {
       recyclerView.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(recyclerView, this))
 
       viewModel.loadState.observe(this, LoadStateObserver(this))
-      findViewById<CommonToolBar>(R.id.community_toolbar)!!.setLeftIconClick(LeftIconClick(this))
+      findViewById<CommonToolBar>(R.id.community_toolbar)!!.setLeftIconClick(FinishPageAction(this))
       // View.setOnScrollChangeListener exists only from API 23. Below that no scroll callback is
       // registered on the scroll view.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

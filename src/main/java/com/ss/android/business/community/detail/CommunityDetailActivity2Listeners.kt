@@ -7,7 +7,9 @@ import com.fenrozo.commonbusiness.feed.allfeed.UpdateDataMode
 import com.renvenia.android.h.intelligence.R
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.ss.android.business.community.AnswerContentItem
+import com.ss.android.service.account.IAccountService
 import com.ss.android.common.utility.view.click
 import com.ss.android.ui_standard.widgets.FootRecyclerView
 import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.Comment
@@ -18,11 +20,6 @@ import com.welsato.h.ei.community.proto.PB_H_EI_COMMUNITY.PreLoadCommentList
 import com.ss.android.ui_standard.dialog.AlertCenterDialog
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-
-/** The toolbar's back icon leaves the page, to the community tab after an account change. */
-class LeftIconClick(private val activity: CommunityDetailActivity2) : () -> Unit {
-    override fun invoke() = activity.exitOrJumpHome()
-}
 
 /** Pulling the page down loads the post and its first answers again. */
 class RefreshListener(private val activity: CommunityDetailActivity2) : OnRefreshListener {
@@ -54,7 +51,12 @@ class PostInfoObserver(private val activity: CommunityDetailActivity2) : Observe
         activity.noAnswerTipsView?.setText(R.string.community_no_answers_yet_others)
         activity.initReportDialog(value)
         activity.mClAnswerQuestion.isVisible = value.isCanComment
-        activity.mBtnAnswerQuestion.click { activity.replyScrollHelper.openReplyPage(value.postID) }
+        activity.mBtnAnswerQuestion.click {
+            val pageName = activity.currentPageInfo?.pageName.orEmpty()
+            if (ClaymoreServiceLoader.loadFirst(IAccountService::class.java).checkLogin(pageName, "pugc") != null) {
+                activity.replyScrollHelper.openReplyPage(value.postID)
+            }
+        }
         val best = activity.viewModel.extractBestAnswer(value)
         activity.mClBestRoot.isVisible = best != null
         activity.mBestAnswerDivide.isVisible = best != null
