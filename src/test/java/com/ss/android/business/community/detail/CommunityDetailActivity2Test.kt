@@ -51,6 +51,7 @@ class CommunityDetailActivity2Test {
     @After
     fun signOut() {
         account.setLogin(false)
+        account.setUserInfo(null)
         CommunitySp.approveBubbleShowed = false
         resetFresco()
         ToastManager.currentToastRef = WeakReference(null)
