@@ -6,7 +6,7 @@ import app.cyrotor.action.CyroTorSolutionShareState
 /**
  * A null routeArgs means none are set yet. Other fields start empty or at default share states.
  */
-data class CyroTorProDetailUiState(
+internal data class CyroTorProDetailUiState(
     val routeArgs: CyroTorProDetailRouteArgs? = null,
     val bottomContent: String = "",
     val screenshotShareState: CyroTorScreenshotShareState = CyroTorScreenshotShareState(),

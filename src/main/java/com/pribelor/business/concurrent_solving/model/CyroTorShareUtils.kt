@@ -2,8 +2,8 @@ package com.pribelor.business.concurrent_solving.model
 
 import app.cyrotor.action.CyroTorSolutionShareTarget
 import app.cyrotor.action.CyroTorUiState
-import cyrotor.getQuestionId
-import cyrotor.getSolution
+import app.cyrotor.action.getQuestionId
+import app.cyrotor.action.getSolution
 import com.pribelor.business.concurrent_solving.contract.CyroTorNormalStatus
 import com.pribelor.business.concurrent_solving.contract.CyroTorPageStatus
 import com.pribelor.business.concurrent_solving.contract.CyroTorSolutionShareScene
@@ -11,7 +11,7 @@ import com.pribelor.business.concurrent_solving.contract.CyroTorTab
 import com.pribelor.business.concurrent_solving.detail.CyroTorProDetailUiState
 import com.welsato.h.question.proto.PB_QUESTION.Solution
 
-object CyroTorShareUtils {
+internal object CyroTorShareUtils {
 
     fun getShareModelFromDetail(
         state: CyroTorProDetailUiState,
@@ -19,7 +19,7 @@ object CyroTorShareUtils {
         // A share already in progress, a pending screenshot target or an open screenshot panel
         // blocks a new share target.
         val isBusy =
-            !state.solutionShareState.isIdle() ||
+            !state.solutionShareState.isIdle ||
                 state.screenshotShareState.pendingTarget != null ||
                 state.screenshotShareState.panelShowing
         if (isBusy) {
@@ -46,26 +46,26 @@ object CyroTorShareUtils {
             return null
         }
         val isBusy =
-            !state.solutionShareState.isIdle() ||
+            !state.solutionShareState.isIdle ||
                 state.screenshotShareState.pendingTarget != null ||
                 state.screenshotShareState.panelShowing
         if (isBusy) {
             return null
         }
         // The current solution must also be model-solvable; otherwise nothing is shared.
-        val solution = getSolution(state)?.takeIf { candidate ->
+        val solution = state.getSolution()?.takeIf { candidate ->
             CyroTorSolutionUtils.isSolvableByModel(candidate)
         } ?: return null
         return buildShareModel(
             solution = solution,
-            questionId = getQuestionId(state),
+            questionId = state.getQuestionId(),
             scene = CyroTorSolutionShareScene.GAUTH,
         )
     }
 
     private fun buildShareModel(
         solution: Solution,
-        questionId: String,
+        questionId: String?,
         scene: CyroTorSolutionShareScene,
     ): CyroTorSolutionShareTarget? {
         // Only solutions with status 10000, no lock status 1 and a first answer ext can be shared.

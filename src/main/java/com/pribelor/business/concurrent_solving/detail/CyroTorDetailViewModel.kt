@@ -9,7 +9,7 @@ import com.pribelor.business.concurrent_solving.model.CyroTorChatContext
 import com.pribelor.business.concurrent_solving.model.CyroTorChatContextFactory
 import com.pribelor.business.concurrent_solving.model.CyroTorShareUtils
 import com.pribelor.business.concurrent_solving.model.FeedbackApplier
-import com.pribelor.business.concurrent_solving.tracker.CyroTorTracker
+import com.pribelor.business.concurrent_solving.tracker.*
 import com.pribelor.business.concurrent_solving.tracker.TrackerState
 import com.pribelor.business.concurrent_solving.web.CyroTorJsonUtils
 import com.pribelor.common.business.chatinput.media.ChatInputMediaSource
@@ -22,16 +22,16 @@ import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
 import com.ss.commonbusiness.feedback.rate.feedback.answer.feedback.FeedbackOptionsHelper
 import app.cyrotor.action.CyroTorAction
 import app.cyrotor.action.CyroTorScreenshotShareState
-import app.cyrotor.action.ProDetailContent
+import app.cyrotor.action.CyroTorProDetailContent as ProDetailContent
+import events.EventBuilder
 import org.json.JSONObject
 import app.dispatch.UiEvent
 import app.dispatch.ViewAction
-import webbridge.WebBridgeEvent
 
 /**
  * 职责: Pro 解析详情页 MVI 流程控制
  */
-public class CyroTorDetailViewModel public constructor() : BaseMVIViewModel() {
+internal class CyroTorDetailViewModel public constructor() : BaseMVIViewModel<CyroTorProDetailUiState>() {
     /**
      * This holds reporting flags such as isStable and seenKeys for the lifetime of this ViewModel.
      */
@@ -128,11 +128,9 @@ public class CyroTorDetailViewModel public constructor() : BaseMVIViewModel() {
                 is ProDetailAction.WebReport -> {
                     val routeArgs = innerUiState.value.routeArgs
                     autoEmitEvent(
-                        WebBridgeEvent.WebReport(
+                        EventBuilder.CustomEntranceEvent(
                             eventName = action.report.eventName,
-                            metricList = action.report.metricList,
-                            params = CyroTorTracker.solvingPageParams(routeArgs) + action.report.params,
-                            uploadToSlardar = action.report.uploadToSlardar,
+                            params = solvingPageParams(routeArgs) + action.report.params,
                         ),
                     )
                 }
@@ -181,9 +179,9 @@ public class CyroTorDetailViewModel public constructor() : BaseMVIViewModel() {
                         autoEmitEvent(
                             CyroTorAction.CaptureAndShare(
                                 target = screenshotShareTarget,
-                                params = mapOf(
+                                shareLogParams = mapOf(
                                     "channel" to (
-                                        CyroTorTracker.solvingPageParams(innerUiState.value.routeArgs) +
+                                        solvingPageParams(innerUiState.value.routeArgs) +
                                             mapOf("channel" to "solve_capture")
                                         ),
                                     "share_source" to "screenshot",
@@ -238,6 +236,7 @@ public class CyroTorDetailViewModel public constructor() : BaseMVIViewModel() {
                             content = action.content,
                             quotation = null,
                             scene = action.scene,
+                            uploadBatchId = null,
                         ),
                     )
                 }
@@ -269,9 +268,9 @@ public class CyroTorDetailViewModel public constructor() : BaseMVIViewModel() {
                                 autoEmitEvent(
                                     SubmitEmbeddedChatInputEffect(
                                         text = action.displayText,
-                                        quotation = quotation,
+                                        refText = quotation,
                                         selectAskKey = action.selectAskKey,
-                                        recordPendingSelectionQuickAction = true,
+                                        isSelectionQuickAction = true,
                                     ),
                                 )
                             } else {
@@ -313,8 +312,8 @@ public class CyroTorDetailViewModel public constructor() : BaseMVIViewModel() {
                             )
                             autoEmitEvent(
                                 CyroTorAction.CreateSolutionShare(
-                                    shareModel = shareModel,
-                                    params = CyroTorTracker.solvingPageParams(innerUiState.value.routeArgs) +
+                                    target = shareModel,
+                                    shareLogParams = solvingPageParams(innerUiState.value.routeArgs) +
                                         mapOf(
                                             "share_scene" to "question_result",
                                             "share_source" to "share_button",
@@ -330,7 +329,7 @@ public class CyroTorDetailViewModel public constructor() : BaseMVIViewModel() {
                     val shareModel = CyroTorShareUtils.getShareModelFromDetail(oldState)
                     autoEmitEvent(
                         CyroTorAction.ShowMoreMenu(
-                            enableShare = shareModel != null,
+                            shareEnabled = shareModel != null,
                         ),
                     )
                 }
@@ -342,12 +341,12 @@ public class CyroTorDetailViewModel public constructor() : BaseMVIViewModel() {
                 ProDetailAction.Closed -> {}
 
                 ProDetailAction.Collapsed -> {
-                    autoEmitEvent(DetailSingleton)
+                    autoEmitEvent(DetailSingleton.instance)
                 }
 
                 is ProDetailAction.WebStartFailed -> {
                     autoEmitEvent(
-                        event = WebStartFailedEffect(
+                        event = WebStartFailed(
                             errorMessage = action.errorMessage,
                         ),
                     )
@@ -366,18 +365,18 @@ public class CyroTorDetailViewModel public constructor() : BaseMVIViewModel() {
                     if (routeArgs == null) {
                         CyroTorLogger.warn(
                             tag = "HelpfulRateDebug",
-                            msg = "skip Pro detail rate check: route args missing",
+                            content = "skip Pro detail rate check: route args missing",
                         )
                     } else {
                         val updatedSolution = FeedbackApplier.applyToSolution(
                             solution = routeArgs.solution,
-                            questionId = routeArgs.questionId,
+                            solutionIdFromTab = routeArgs.questionId,
                             update = action.update,
                         )
                         if (updatedSolution == null) {
                             CyroTorLogger.warn(
                                 tag = "HelpfulRateDebug",
-                                msg = "skip Pro detail rate check: question/solution/answer IDs mismatched, questionId=${toInternalLogStr(action.update.questionId, false)}, feedbackType=${action.update.feedbackType}",
+                                content = "skip Pro detail rate check: question/solution/answer IDs mismatched, questionId=${action.update.questionId.toInternalLogStr(false)}, feedbackType=${action.update.feedbackType}",
                             )
                         } else {
                             // FeedbackApplier gives three outcomes. Null means the IDs did not
@@ -388,7 +387,7 @@ public class CyroTorDetailViewModel public constructor() : BaseMVIViewModel() {
                             if (updatedSolution === routeArgs.solution) {
                                 CyroTorLogger.warn(
                                     tag = "HelpfulRateDebug",
-                                    msg = "skip Pro detail rate check: feedback was already applied, feedbackType=${action.update.feedbackType}",
+                                    content = "skip Pro detail rate check: feedback was already applied, feedbackType=${action.update.feedbackType}",
                                 )
                             } else {
                                 val currentState = innerUiState.value
@@ -423,12 +422,12 @@ public class CyroTorDetailViewModel public constructor() : BaseMVIViewModel() {
                                 if (action.update.feedbackType == 1) {
                                     CyroTorRateDispatcher.dispatchHelpfulRate(
                                         questionId = action.update.questionId,
-                                        occasionReturnPageTag = routeArgs.occasionReturnPageTag,
+                                        fromPage = routeArgs.occasionReturnPageTag,
                                     )
                                 } else {
                                     CyroTorLogger.info(
                                         tag = "HelpfulRateDebug",
-                                        msg = "skip Pro detail rate check: feedbackType=${action.update.feedbackType} is not Helpful",
+                                        content = "skip Pro detail rate check: feedbackType=${action.update.feedbackType} is not Helpful",
                                     )
                                 }
                             }
@@ -443,7 +442,7 @@ public class CyroTorDetailViewModel public constructor() : BaseMVIViewModel() {
             // Tracking falls back to the route args held before the action whenever the new state
             // has none. This way events still carry page params.
             val routeArgs = newState.routeArgs ?: oldState.routeArgs
-            val sharedInfo = CyroTorTracker.solvingPageParams(routeArgs)
+            val sharedInfo = solvingPageParams(routeArgs)
             createEventFromAction(action, oldState, newState, routeArgs, sharedInfo).forEach { uiEvent ->
                 autoEmitEvent(uiEvent)
             }
@@ -455,7 +454,7 @@ public class CyroTorDetailViewModel public constructor() : BaseMVIViewModel() {
         oldState: CyroTorProDetailUiState,
         newState: CyroTorProDetailUiState,
         routeArgs: CyroTorProDetailRouteArgs?,
-        sharedInfo: Map<String, Any>,
+        sharedInfo: Map<String, Any?>,
     ): List<UiEvent> =
         when (action) {
             ProDetailAction.Confirmed -> {
@@ -464,28 +463,28 @@ public class CyroTorDetailViewModel public constructor() : BaseMVIViewModel() {
                     emptyList()
                 } else {
                     tracker.isStable = true
-                    listOf(CyroTorTracker.createToolEvent("slide", sharedInfo = sharedInfo))
+                    listOf(createToolEvent("slide", params = sharedInfo))
                 }
             }
 
             is ProDetailAction.ShortcutListShown -> {
-                CyroTorTracker.buildShortcutItems(
-                    entryKeys = action.keys,
-                    seenKeys = tracker.seenKeys,
-                    sharedInfo = sharedInfo,
+                createShortcutItem(
+                    shortcutTypes = action.keys,
+                    reportedTypes = tracker.seenKeys,
+                    params = sharedInfo,
                 )
             }
 
             ProDetailAction.Tapped -> {
-                val questionSolutionParams = CyroTorTracker.questionSolutionParams(routeArgs)
+                val questionSolutionParams = questionSolutionParams(routeArgs)
                 if (questionSolutionParams == null) {
                     emptyList()
                 } else {
                     listOf(
-                        CyroTorTracker.createSolvingEvent(
-                            scene = "delete_image",
-                            parentScene = "uploaded_image",
-                            pageId = "gauthpro_solving_page",
+                        createSolvingEvent(
+                            toolPos = "delete_image",
+                            resultKey = "uploaded_image",
+                            executionId = "gauthpro_solving_page",
                             params = questionSolutionParams,
                         ),
                     )
@@ -493,24 +492,24 @@ public class CyroTorDetailViewModel public constructor() : BaseMVIViewModel() {
             }
 
             is ProDetailAction.ShortcutSubmitted -> {
-                listOf(CyroTorTracker.createShortcutEvent(action.key, sharedInfo))
+                listOf(createShortcutEvent(action.key, sharedInfo))
             }
 
             is ProDetailAction.ObleLiaMediaSourceClicked -> {
-                val qtParams = CyroTorTracker.questionSolutionParams(routeArgs)
+                val qtParams = questionSolutionParams(routeArgs)
                 if (qtParams == null) {
                     emptyList()
                 } else {
                     listOf(
-                        CyroTorTracker.createSolvingEvent(
-                            scene = when (action.source) {
+                        createSolvingEvent(
+                            toolPos = when (action.source) {
                                 // The when over ChatInputMediaSource has no else branch. A new
                                 // source must be added here or this will not compile.
                                 ChatInputMediaSource.GALLERY -> "gallery"
                                 ChatInputMediaSource.CAMERA -> "camera"
                             },
-                            parentScene = "dialogue_tools",
-                            pageId = "gauthpro_solving_page",
+                            resultKey = "dialogue_tools",
+                            executionId = "gauthpro_solving_page",
                             params = qtParams,
                         ),
                     )
@@ -518,18 +517,18 @@ public class CyroTorDetailViewModel public constructor() : BaseMVIViewModel() {
             }
 
             is ProDetailAction.ObleLiaSubmitted -> {
-                val questionSolutionParams = CyroTorTracker.questionSolutionParams(routeArgs)
+                val questionSolutionParams = questionSolutionParams(routeArgs)
                 if (questionSolutionParams == null) {
                     emptyList()
                 } else {
                     // A null send-message event results in an empty list.
                     listOfNotNull(
-                        CyroTorTracker.createSendMessageEvent(
-                            sendContent = action.content,
+                        createSendMessageEvent(
+                            content = action.content,
                             imageCount = action.imageResources.size,
                             params = questionSolutionParams,
-                            pageId = "gauthpro_solving_page",
-                            haveVoiceContent = action.isHaveVoiceContent,
+                            executionId = "gauthpro_solving_page",
+                            isVoice = action.isHaveVoiceContent,
                         ),
                     )
                 }
@@ -537,61 +536,61 @@ public class CyroTorDetailViewModel public constructor() : BaseMVIViewModel() {
 
             ProDetailAction.Cleared -> {
                 listOf(
-                    CyroTorTracker.createShortcutItem(
-                        sharedInfo = sharedInfo,
-                        entryPoint = "text_tool",
+                    createShowEvent(
+                        params = sharedInfo,
+                        toolPos = "text_tool",
                     ),
                 )
             }
 
             is ProDetailAction.SelectionToolClicked -> {
                 listOf(
-                    CyroTorTracker.createTextToolEvent(
-                        buttonText = action.buttonType,
-                        content = action.selectedText,
-                        sharedInfo = sharedInfo,
+                    createTextToolEvent(
+                        toolPos = action.buttonType,
+                        quoteContent = action.selectedText,
+                        params = sharedInfo,
                     ),
                 )
             }
 
             is ProDetailAction.SelectionToolbarClicked -> {
                 listOf(
-                    CyroTorTracker.createTextToolEvent(
-                        buttonText = action.selectAskKey?.takeIf { it.isNotBlank() } ?: "free_dialogue",
-                        content = action.selectedText,
-                        sharedInfo = sharedInfo,
+                    createTextToolEvent(
+                        toolPos = action.selectAskKey?.takeIf { it.isNotBlank() } ?: "free_dialogue",
+                        quoteContent = action.selectedText,
+                        params = sharedInfo,
                     ),
                 )
             }
 
             ProDetailAction.Back -> {
                 listOf(
-                    CyroTorTracker.createToolEvent(
+                    createToolEvent(
                         "feedback",
                         "more_alert",
-                        sharedInfo = sharedInfo,
+                        params = sharedInfo,
                     ),
                 )
             }
 
             is ProDetailAction.AnswerObleLiaClicked -> {
                 listOf(
-                    CyroTorTracker.createToolEvent(
-                        name = "focus_free_dialogue",
-                        sharedInfo = sharedInfo + mapOf("message_content" to ""),
+                    createToolEvent(
+                        toolPos = "focus_free_dialogue",
+                        params = sharedInfo + mapOf("message_content" to ""),
                     ),
                 )
             }
 
             ProDetailAction.Loaded -> {
-                val qtParams = CyroTorTracker.questionSolutionParams(routeArgs)
+                val qtParams = questionSolutionParams(routeArgs)
                 if (qtParams == null) {
                     emptyList()
                 } else {
                     listOf(
-                        CyroTorTracker.createDialogueToolEvent(
-                            scene = "focus_free_dialogue",
-                            pageId = "gauthpro_solving_page",
+                        createDialogueToolEvent(
+                            toolPos = "focus_free_dialogue",
+                            page = "gauthpro_solving_page",
                             params = qtParams,
                         ),
                     )
@@ -599,14 +598,14 @@ public class CyroTorDetailViewModel public constructor() : BaseMVIViewModel() {
             }
 
             ProDetailAction.Closed -> {
-                val qtParams = CyroTorTracker.questionSolutionParams(routeArgs)
+                val qtParams = questionSolutionParams(routeArgs)
                 if (qtParams == null) {
                     emptyList()
                 } else {
                     listOf(
-                        CyroTorTracker.createDialogueToolEvent(
-                            scene = "open_attachment_menu",
-                            pageId = "gauthpro_solving_page",
+                        createDialogueToolEvent(
+                            toolPos = "open_attachment_menu",
+                            page = "gauthpro_solving_page",
                             params = qtParams,
                         ),
                     )
@@ -620,10 +619,10 @@ public class CyroTorDetailViewModel public constructor() : BaseMVIViewModel() {
                     newState.solutionShareState.phase == CyroTorSolutionSharePhase.CREATING
                 ) {
                     listOf(
-                        CyroTorTracker.createToolEvent(
+                        createToolEvent(
                             "share",
                             "more_alert",
-                            sharedInfo = sharedInfo,
+                            params = sharedInfo,
                         ),
                     )
                 } else {
@@ -632,14 +631,14 @@ public class CyroTorDetailViewModel public constructor() : BaseMVIViewModel() {
             }
 
             ProDetailAction.Dismissed -> {
-                listOf(CyroTorTracker.createToolEvent("close", sharedInfo = sharedInfo))
+                listOf(createToolEvent("close", params = sharedInfo))
             }
 
             ProDetailAction.Retry -> {
                 listOf(
-                    CyroTorTracker.createShortcutItem(
-                        sharedInfo = sharedInfo,
-                        entryPoint = "more_alert",
+                    createShowEvent(
+                        params = sharedInfo,
+                        toolPos = "more_alert",
                     ),
                 )
             }
@@ -654,10 +653,10 @@ public class CyroTorDetailViewModel public constructor() : BaseMVIViewModel() {
                     emptyList()
                 } else {
                     listOf(
-                        CyroTorTracker.createToolEvent(
-                            name = "screenshot",
-                            sharedInfo = CyroTorTracker.solvingPageParams(
-                                routeArgs = newState.routeArgs,
+                        createToolEvent(
+                            toolPos = "screenshot",
+                            params = solvingPageParams(
+                                args = newState.routeArgs,
                             ) + mapOf("channel" to "solve_capture"),
                         ),
                     )
@@ -713,19 +712,19 @@ public class CyroTorDetailViewModel public constructor() : BaseMVIViewModel() {
             put("solution", JSONObject(GsonUtils.toJsonString(pageParams.solution)))
             put(
                 "question_state",
-                CyroTorJsonUtils.buildQuestionParams(
-                    subjectType = pageParams.subjectType,
-                    questionStructureType = pageParams.questionStructureType,
-                    questionFromSource = pageParams.questionFromSource,
-                    modelScene = pageParams.model.modelKey,
-                    questionId = pageParams.questionId,
+                CyroTorJsonUtils.buildQuestionInfoJson(
+                    pageParams.subjectType,
+                    pageParams.questionStructureType,
+                    pageParams.questionFromSource,
+                    pageParams.model.modelKey,
+                    pageParams.questionId,
                 ),
             )
-            put("feedback_state", CyroTorJsonUtils.wrapDataArray(feedbackOptionsJson))
+            put("feedback_state", CyroTorJsonUtils.buildDataJson(feedbackOptionsJson))
         }
         autoEmitEvent(
             event = CyroTorAction.SendBindState(
-                json = bindData.toString(),
+                payload = bindData.toString(),
             ),
         )
     }
@@ -746,7 +745,7 @@ public class CyroTorDetailViewModel public constructor() : BaseMVIViewModel() {
             autoEmitEvent(
                 SubmitEmbeddedChatInputEffect(
                     text = content,
-                    quotation = if (quotation != null) action.quotation else null,
+                    refText = if (quotation != null) action.quotation else null,
                     imageResources = action.imageResources,
                     uploadBatchId = action.uploadBatchId,
                 ),
@@ -812,7 +811,7 @@ public class CyroTorDetailViewModel public constructor() : BaseMVIViewModel() {
         )
         autoEmitEvent(
             event = OpenObleLiaEffect(
-                eventParams = eventParams,
+                request = eventParams,
             ),
         )
     }
