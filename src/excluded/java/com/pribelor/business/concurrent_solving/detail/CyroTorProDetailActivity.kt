@@ -11,8 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.concurrent_solving.tracker.CyroTorProDetailLoadScene
 import com.pribelor.business.concurrent_solving.tracker.CyroTorProDetailLoadTracker
-import com.pribelor.business.concurrent_solving.tracker.CyroTorTracker
-import com.pribelor.business.concurrent_solving.tracker.ProDetailLoadTraceContext
+import com.pribelor.business.concurrent_solving.tracker.solvingPageParams
+import com.pribelor.business.concurrent_solving.tracker.CyroTorProDetailLoadTraceContext as ProDetailLoadTraceContext
 import com.pribelor.business.concurrent_solving.tracker.ShareTargetTracker
 import com.welsato.common.track.PageInfo
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
@@ -27,7 +27,7 @@ class CyroTorProDetailActivity : BaseActivity() {
     private var routeCacheKey: String? = null
     private var contentReadyTimeoutJob: Job? = null
     private var pageInfo: PageInfo = PageInfo.create("gauthpro_solving_page")
-    private val extraTrackParams: MutableMap<String, Any> = LinkedHashMap()
+    private val extraTrackParams: MutableMap<String, Any?> = LinkedHashMap()
 
     @SuppressLint("CommitTransaction")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,16 +41,16 @@ class CyroTorProDetailActivity : BaseActivity() {
         // Tracing is enabled only when the extras give a full trace context; otherwise loadTrace
         // stays null and every updateLoadTrace call does nothing.
         loadTrace = intent.extras.toProDetailLoadTraceContext()?.let { context ->
-            ShareTargetTracker.shareTracker.createLoadTracker(
+            ShareTargetTracker.shareTracker.restoreProDetailLoadTrace(
                 context = context,
-                initialTerminal = initialLoadTerminal,
+                uploadSlardarOnFailure = initialLoadTerminal,
             )
         }
         routeCacheKey = intent.extras
             ?.getString("concurrent_solving_pro_detail_route_cache")
             ?.takeIf { it.isNotBlank() }
-        val args = routeCacheKey?.let { DetailCache.routes[it] }
-        extraTrackParams += CyroTorTracker.solvingPageParams(args)
+        val args = routeCacheKey?.let { DetailCache.cache[it] }
+        extraTrackParams += solvingPageParams(args)
         // The route cache has no entry for this key, so the page cannot render: report
         // ROUTE_MISSING and close.
         if (args == null) {
@@ -152,18 +152,18 @@ class CyroTorProDetailActivity : BaseActivity() {
         // The route entry is kept across configuration changes so the recreated activity can still
         // look up its arguments.
         if (isFinishing && !isChangingConfigurations) {
-            routeCacheKey?.let { DetailCache.routes.remove(it) }
+            routeCacheKey?.let { DetailCache.cache.remove(it) }
         }
         super.onDestroy()
     }
 
     override fun getLayoutResId(): Int? = null
     override fun getCurrentPageInfo(): PageInfo = pageInfo
-    override fun setCurrentPageInfo(page: PageInfo) {
-        pageInfo = page
+    override fun setCurrentPageInfo(page: PageInfo?) {
+        pageInfo = page ?: return
     }
 
-    override fun getExtraTrackParams(): Map<String, Any> = extraTrackParams
+    override fun getExtraTrackParams(): Map<String, Any?> = extraTrackParams
 
     fun updateLoadTrace(
         transform: (CyroTorProDetailLoadTracker) -> Boolean,

@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import abtest.ScreenshotTipsAbTest
-import appstate.ActivityStack
+import com.ss.android.common.utility.lifecycle.ActivityStack
 import com.pribelor.business.concurrent_solving.contract.CyroTorScreenshotShareTarget
 import com.pribelor.business.concurrent_solving.interaction.ChatDialogOpener
 import com.pribelor.business.concurrent_solving.interaction.CyroTorFeedbackLauncher
@@ -23,18 +23,17 @@ import com.ss.android.common.utility.keyboard.KeyBoardDetectorCompat
 import com.ss.android.common.utility.keyboard.KeyboardHeightListener
 import com.ss.android.common.utility.keyboard.KeyboardVisibilityListener
 import com.ss.android.share.ShareManger
-import com.ss.commonbusiness.context.mvi.BaseMVIView
-import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
+import com.ss.commonbusiness.context.mvi.MVIView as BaseMVIView
 import com.ss.commonbusiness.context.mvi.shellimpl.BaseMVIFragment
-import cyrotor.CyroTorUiEvent
-import eventtracker.EventUITrackerOwner
+import app.cyrotor.action.CyroTorAction as CyroTorUiEvent
+import track.EventSink as EventUITrackerOwner
 import kotlinx.coroutines.cancel
-import mvicontract.UiAction
+import app.dispatch.ViewAction as UiAction
 import app.dispatch.UiEvent
-import popup.PopupFragment
-import screenshot.ScreenshotRecorder
+import com.ss.android.ui_standard.bottomsheet.PagerPopupFragment as PopupFragment
+import oblelia.PPLServiceProxy
 
-class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, KeyboardHeightListener {
+internal class CyroTorProDetailFragment : BaseMVIFragment<CyroTorProDetailUiState, CyroTorProDetailView, CyroTorDetailViewModel>(), KeyboardVisibilityListener, KeyboardHeightListener {
     /**
      * The key comes from the fragment arguments and is looked up in DetailRouteCache. A missing or
      * blank key yields null, and onViewCreated then reports ROUTE_MISSING and finishes the
@@ -43,7 +42,7 @@ class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, 
     private val routeArgs by lazy(LazyThreadSafetyMode.NONE) {
         val key = arguments?.getString("concurrent_solving_pro_detail_route_cache")?.takeIf { it.isNotBlank() }
             ?: return@lazy null
-        DetailRouteCache.cache[key]
+        DetailCache.cache[key]
     }
     private var solutionShareController: CyroTorSolutionShareController? = null
 
@@ -55,14 +54,14 @@ class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, 
         val activity = this.activity
         // Screenshots are ignored unless this fragment's activity is the top of ActivityStack, so
         // pages stacked above it do not react.
-        if (activity == null || ActivityStack.topActivity() !== activity) {
+        if (activity == null || ActivityStack.getTopActivity() !== activity) {
             return@listener
         }
         // The screenshot path is recorded only when the A/B test hits. The same hit result is
         // passed on as shouldShowConcurrentTips.
         val shouldShowConcurrentTips = ScreenshotTipsAbTest.instance.hitABTest().also { hit ->
             if (hit) {
-                ScreenshotRecorder.instance.setLastScreenshotInResultPage(screenshotPath)
+                PPLServiceProxy.lastScreenshotInResultPage = screenshotPath
             }
         }
         val isImeVisible = ViewCompat.getRootWindowInsets(activity.window.decorView)
@@ -76,8 +75,8 @@ class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, 
         }
         (viewModel as CyroTorDetailViewModel?)?.handleAction(
             ProDetailAction.ScreenshotTaken(
-                shouldShowConcurrentTips = shouldShowConcurrentTips,
-                shouldShowObleLia = shouldShowObleLia,
+                shareFeatureEnabled = shouldShowConcurrentTips,
+                hasBlockingUi = shouldShowObleLia,
             ),
         )
     }
@@ -86,7 +85,7 @@ class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, 
         inflater: LayoutInflater,
         container: ViewGroup?,
         onUiAction: (UiAction) -> Unit,
-    ): BaseMVIView = CyroTorProDetailView(
+    ): BaseMVIView<CyroTorProDetailUiState> = CyroTorProDetailView(
         inflater = inflater,
         container = container,
         pageLifecycle = lifecycle,
@@ -153,8 +152,8 @@ class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, 
             detailView.pendingBinding = null
             detailView.mediaController.release()
             val screenshotShareController = detailView.screenshotShareController
-            screenshotShareController.captureJob?.cancel()
-            screenshotShareController.captureJob = null
+            screenshotShareController.saveJob?.cancel()
+            screenshotShareController.saveJob = null
             screenshotShareController.shareJob?.cancel()
             screenshotShareController.shareJob = null
             screenshotShareController.scope.cancel()
@@ -168,7 +167,8 @@ class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, 
     /**
      * The ViewModel is scoped to this fragment, not the activity.
      */
-    override fun createViewModel(): BaseMVIViewModel = ViewModelProvider(this).get(CyroTorDetailViewModel::class.java)
+    override val viewModel: CyroTorDetailViewModel
+        get() = ViewModelProvider(this).get(CyroTorDetailViewModel::class.java)
 
     override fun interceptAction(action: UiAction): Boolean = false
 
@@ -193,7 +193,7 @@ class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, 
         val activity = this.activity
         // When the keyboard hides, the current scroll offset is saved and the chat input menu is
         // closed. Without an activity, heights pass through unmapped.
-        KeyBoardDetectorCompat.attach(
+        KeyBoardDetectorCompat.observeHeightChangeByVersion(
             activity?.window,
             this,
             this,
@@ -213,24 +213,24 @@ class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, 
         // is created before the route check, which means it exists even when the page finishes
         // early.
         solutionShareController = CyroTorSolutionShareController(
-            coroutineScope = viewLifecycleOwner.lifecycleScope,
-            onRetry = {
+            scope = viewLifecycleOwner.lifecycleScope,
+            onPanelShown = {
                 (viewModel as CyroTorDetailViewModel?)?.handleAction(ProDetailAction.Reset)
             },
-            onClose = {
+            onFinished = {
                 (viewModel as CyroTorDetailViewModel?)?.handleAction(ProDetailAction.Cancelled)
             },
-            onShare = { shareTarget, shareLogParams ->
+            onSaveImage = { shareTarget, shareLogParams ->
                 val detailView = boundView as CyroTorProDetailView?
                 if (detailView != null) {
-                    detailView.screenshotShareController.share(
-                        shareTarget = CyroTorScreenshotShareTarget.PRO_DETAIL,
-                        source = shareTarget.channel,
+                    detailView.screenshotShareController.saveSolutionImage(
+                        target = CyroTorScreenshotShareTarget.PRO_DETAIL,
+                        questionId = shareTarget.questionId,
                         shareLogParams = shareLogParams,
                     )
                 }
             },
-            onFeedback = {
+            onCopyText = {
                 (boundView as CyroTorProDetailView?)?.feedbackDialogController?.show()
             },
         )
@@ -250,10 +250,10 @@ class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, 
 
     override fun handleCustomEvent(event: UiEvent): Boolean {
         when (event) {
-            is CyroTorUiEvent.FinishPage -> {
+            is DetailSingleton, is CyroTorUiEvent.Dismiss -> {
                 activity?.finish()
             }
-            is CyroTorUiEvent.OpenFeedback -> {
+            is CyroTorUiEvent.OpenFeedbackPage -> {
                 context?.let {
                     CyroTorFeedbackLauncher.launchFeedbackSubmitPage(
                         context = it,
@@ -261,7 +261,7 @@ class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, 
                     )
                 }
             }
-            is CyroTorUiEvent.ShareSolution -> {
+            is CyroTorUiEvent.CreateSolutionShare -> {
                 val shareController = solutionShareController
                 // A null controller means the view is gone, so the share is treated as cancelled
                 // rather than dropped silently.
@@ -293,7 +293,7 @@ class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, 
             }
             is OpenObleLiaEffect -> {
                 ChatDialogOpener.openRecommendQuestionDialog(
-                    childFragmentManager = childFragmentManager,
+                    fragmentManager = childFragmentManager,
                     request = event.request,
                 )
             }
