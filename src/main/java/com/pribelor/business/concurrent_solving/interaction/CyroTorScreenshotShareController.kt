@@ -52,9 +52,9 @@ internal class CyroTorScreenshotShareController(
 
     // SupervisorJob keeps one failed job from cancelling the scope. Main.immediate lets view
     // access run on the main thread without re-dispatching when already there.
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-    private var shareJob: Job? = null
-    private var saveJob: Job? = null
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    var shareJob: Job? = null
+    var saveJob: Job? = null
 
     fun captureAndShare(
         target: CyroTorScreenshotShareTarget,

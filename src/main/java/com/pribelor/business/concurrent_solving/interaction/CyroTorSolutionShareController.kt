@@ -23,7 +23,7 @@ internal class CyroTorSolutionShareController(
     private val onCopyText: () -> Unit
 ) {
     private val stabilityTracker: CyroTorStabilityTracker = ShareTargetTracker.shareTracker
-    private var shareJob: Job? = null
+    var shareJob: Job? = null
     private var isSharing = false
 
     fun share(

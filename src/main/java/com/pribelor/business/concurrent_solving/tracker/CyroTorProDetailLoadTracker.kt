@@ -5,10 +5,10 @@ package com.pribelor.business.concurrent_solving.tracker
  * reports.
  */
 class CyroTorProDetailLoadTracker internal constructor(
-    private val context: CyroTorProDetailLoadTraceContext,
+    internal val context: CyroTorProDetailLoadTraceContext,
     contentReadyReported: Boolean,
-    private val clock: () -> Long,
-    private val reporter: (
+    internal val clock: () -> Long,
+    internal val reporter: (
         CyroTorProDetailLoadTraceContext,
         Long,
         CyroTorProDetailLoadScene,
@@ -18,7 +18,7 @@ class CyroTorProDetailLoadTracker internal constructor(
 ) {
 
     @Volatile
-    private var contentReadyReported = contentReadyReported
+    internal var contentReadyReported = contentReadyReported
 
     fun reportContentReady(
         scene: CyroTorProDetailLoadScene,

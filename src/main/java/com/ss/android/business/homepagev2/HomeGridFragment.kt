@@ -689,7 +689,7 @@ class HomeGridFragment : BaseMVIFragment<HomeGridUIState, HomeGridMVIView, HomeG
             // one.
             newSession.onChange = {
                 if (fragment.getGridView() == view) {
-                    fragment.bindAttachments(view, newSession.getAttachments())
+                    fragment.bindAttachments(view, newSession.attachments)
                     view.applyCurrentState(isSubmitting = newSession.isPicking)
                 }
             }

@@ -1,5 +1,6 @@
 package com.pribelor.common.business.chatinput.media
 
+import org.json.JSONObject
 import android.content.Context
 import app.chatinput.config.ChatInputAttachment
 import app.chatinput.config.ChatInputDraft
@@ -26,17 +27,19 @@ internal class ChatInputPendingSession(
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-    private var attachments: List<ChatInputAttachment> = emptyList()
+    var attachments: List<ChatInputAttachment> = emptyList()
+        private set
     private var cancelled = false
     private var picking = false
     private var generation = 0
     private var attachmentIds: List<String>? = null
-    private var sessionId: String? = null
-    private var currentDraft: ChatInputDraft? = null
+    var sessionId: String? = null
+    var submittedDraft: ChatInputDraft? = null
+    var submittedPayload: JSONObject? = null
 
     // Set from outside once picking is done; completion is only reported afterwards.
     var pickFinished = false
-    private var completionNotified = false
+    var completionReported = false
     private var lastError: Throwable? = null
 
     var onChange: (() -> Unit)? = null
@@ -45,11 +48,13 @@ internal class ChatInputPendingSession(
     val isPicking: Boolean
         get() = picking
 
-    fun getAttachments(): List<ChatInputAttachment> = attachments
+    fun getCurrentDraft(): ChatInputDraft? = submittedDraft
 
-    fun getSessionId(): String? = sessionId
+    /** Reports the completion once picking is done and every upload has ended. */
+    fun checkCompletion() = notifyIfComplete()
 
-    fun getCurrentDraft(): ChatInputDraft? = currentDraft
+    /** Ends the session for good: its jobs stop and its attachments are discarded. */
+    fun release() = cancel()
 
     fun cancel() {
         cancelled = true
@@ -62,7 +67,7 @@ internal class ChatInputPendingSession(
             coordinator.discardAttachment(attachment, attachments)
         }
         attachments = emptyList()
-        currentDraft = null
+        submittedDraft = null
         attachmentIds = null
         sessionId = null
     }
@@ -94,7 +99,7 @@ internal class ChatInputPendingSession(
         // changes still show.
         val frozenIds = currentAttachments.map { it.identifier }
         attachmentIds = frozenIds
-        currentDraft = draft.withAttachments(currentAttachments)
+        submittedDraft = draft.withAttachments(currentAttachments)
         val newId = UUID.randomUUID().toString()
         sessionId = newId
         return newId
@@ -207,14 +212,14 @@ internal class ChatInputPendingSession(
     fun notifyIfComplete() {
         val currentSessionId = sessionId ?: return
         val callback = onComplete ?: return
-        if (cancelled || !pickFinished || completionNotified) return
+        if (cancelled || !pickFinished || completionReported) return
         val ordered = orderedAttachments()
         val ids = attachmentIds ?: return
         if (ordered.size != ids.size) return
-        // Nothing is reported while an upload runs. completionNotified then limits the callback to
+        // Nothing is reported while an upload runs. completionReported then limits the callback to
         // one call until retry resets it.
         if (ordered.any { it.state == AttachmentState.UPLOADING }) return
-        completionNotified = true
+        completionReported = true
         // Completion has no error only when every frozen attachment is UPLOADED with a tos key and
         // resource URL. Otherwise it uses the last recorded error, or a generic one.
         val error = if (isAllUploaded()) null else (lastError ?: ChatInputMediaException("image upload failed"))
@@ -227,7 +232,7 @@ internal class ChatInputPendingSession(
         val failedAttachments = orderedAttachments().filter { it.state == AttachmentState.FAILED }
         if (failedAttachments.isEmpty()) return
         // Reset so completion can be reported again after this retry.
-        completionNotified = false
+        completionReported = false
         lastError = null
         scope.launch {
             val failedIds = failedAttachments.map { it.identifier }

@@ -1,5 +1,7 @@
 package com.pribelor.common.business.chatinput.view
 
+import app.chatinput.config.ChatInputState
+import android.view.ViewGroup
 import android.content.Context
 import android.text.InputFilter
 import android.util.AttributeSet
@@ -317,6 +319,37 @@ class ChatInputView @JvmOverloads constructor(
     }
 
     private fun inputMethodManager() = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+
+    private var accessoryView: View? = null
+    private var quotationAccessoryView: View? = null
+
+    /** A row the host shows above the input, such as suggested questions; null removes it. */
+    fun setAccessoryView(view: View?) {
+        accessoryView = swapRow(accessoryView, view) { 0 }
+    }
+
+    /** A row the host shows under the quoted text, such as quick asks about it; null removes it. */
+    fun setQuotationAccessoryView(view: View?) {
+        quotationAccessoryView = swapRow(quotationAccessoryView, view) { rows -> rows.indexOfChild(binding.quotationContainer) + 1 }
+    }
+
+    private fun swapRow(old: View?, new: View?, index: (ViewGroup) -> Int): View? {
+        val rows = binding.root as ViewGroup
+        if (old === new) return new
+        old?.let(rows::removeView)
+        new?.let {
+            (it.parent as? ViewGroup)?.removeView(it)
+            rows.addView(it, index(rows))
+        }
+        return new
+    }
+
+    /** Closes the media menu the input opened. */
+    fun hideMenu() = mediaMenuOverlay.removeInflatedView()
+
+    /** A reply still coming in shows the responding state; otherwise the input is back to normal. */
+    fun applyEnhancedState(state: ChatInputState) =
+        applyEnhancedState(if (state.isLoading) EnhancedInputState.RESPONDING else EnhancedInputState.NORMAL, false)
 
     /** The host dismisses the input: the media panel closes and the keyboard goes down. */
     fun dismissFromHost() {

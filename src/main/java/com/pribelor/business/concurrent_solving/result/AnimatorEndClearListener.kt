@@ -3,7 +3,7 @@ package com.pribelor.business.concurrent_solving.result
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 
-private class AnimatorEndClearListener(
+internal class AnimatorEndClearListener(
     private val owner: ConcurrentScrollController,
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {

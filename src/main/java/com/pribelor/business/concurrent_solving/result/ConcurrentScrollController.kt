@@ -7,9 +7,9 @@ import com.ss.android.ui_standard.nested.ChildNestedScrollView
 import kotlin.math.abs
 
 internal class ConcurrentScrollController(
-    private val scrollView: ChildNestedScrollView,
+    val scrollView: ChildNestedScrollView,
     threshold: Int,
-    private val logTag: String,
+    val logTag: String,
 ) {
     // 滚动交互状态：触摸跟踪、待定位请求与已消费请求。
     val state = CyroTorResultState(threshold)
@@ -29,17 +29,17 @@ internal class ConcurrentScrollController(
         layoutListener = null
         animator?.cancel()
         animator = null
+        state.index = 0
+        state.isExpanded = false
+        state.isVisible = false
+        state.label = null
+        state.pendingState = null
+        state.isActive = false
         state.position = 0
-        state.awaitingResponse = false
-        state.userInterrupted = false
-        state.pendingRequestId = null
-        state.pendingAtBottom = null
-        state.stickToBottom = false
-        state.pendingScrollCount = 0
-        state.isTracking = false
-        state.downX = 0f
-        state.downY = 0f
-        state.consumedRequestIds.clear()
+        state.isLocked = false
+        state.scale = 0f
+        state.offset = 0f
+        state.selectedIds.clear()
     }
 
     fun handleTouch(event: MotionEvent, autoScrolling: Boolean) {
@@ -51,30 +51,30 @@ internal class ConcurrentScrollController(
             MotionEvent.ACTION_DOWN -> {
                 // A touch that starts during auto-scrolling is not tracked, so it can never count
                 // as an interruption.
-                state.isTracking = !autoScrolling
-                state.downX = rawX
-                state.downY = rawY
+                state.isLocked = !autoScrolling
+                state.scale = rawX
+                state.offset = rawY
             }
-            MotionEvent.ACTION_UP -> state.isTracking = false
-            MotionEvent.ACTION_MOVE -> if (state.isTracking) {
-                val slop = state.touchSlop.toFloat()
-                val withinSlop = abs(rawX - state.downX) <= slop && abs(rawY - state.downY) <= slop
+            MotionEvent.ACTION_UP -> state.isLocked = false
+            MotionEvent.ACTION_MOVE -> if (state.isLocked) {
+                val slop = state.capacity.toFloat()
+                val withinSlop = abs(rawX - state.scale) <= slop && abs(rawY - state.offset) <= slop
                 // 移动超出触摸阈值视为用户介入，放弃待定位状态。
                 if (!withinSlop) {
                     // Recorded only while a response is pending, so the next consumed request will
                     // not get a pending id.
-                    if (state.awaitingResponse) {
-                        state.userInterrupted = true
+                    if (state.isExpanded) {
+                        state.isVisible = true
                     }
-                    state.pendingRequestId = null
-                    state.pendingAtBottom = null
-                    state.stickToBottom = false
-                    state.pendingScrollCount = 0
-                    state.isTracking = false
+                    state.label = null
+                    state.pendingState = null
+                    state.isActive = false
+                    state.position = 0
+                    state.isLocked = false
                     interrupted = true
                 }
             }
-            MotionEvent.ACTION_CANCEL -> state.isTracking = false
+            MotionEvent.ACTION_CANCEL -> state.isLocked = false
         }
         if (interrupted) {
             animator?.cancel()
@@ -88,22 +88,22 @@ internal class ConcurrentScrollController(
         val pendingState = when {
             // Only recorded at position 0: a visible target stores whether the view is near the
             // bottom, an invisible one clears it. Any other position leaves it unchanged.
-            targetVisible && state.position == 0 -> nearBottom
-            !targetVisible && state.position == 0 -> null
+            targetVisible && state.index == 0 -> nearBottom
+            !targetVisible && state.index == 0 -> null
             else -> return
         }
-        state.pendingAtBottom = pendingState
+        state.pendingState = pendingState
     }
 
     fun setPosition(value: Int) {
         val nearBottom = isAtThreshold()
         val position = value.coerceAtLeast(0)
-        if (state.position != position) {
+        if (state.index != position) {
             // A bottom state stored earlier takes precedence over the current one and is used up
             // by this change.
-            state.stickToBottom = state.pendingAtBottom ?: nearBottom
-            state.pendingAtBottom = null
-            state.position = position
+            state.isActive = state.pendingState ?: nearBottom
+            state.pendingState = null
+            state.index = position
         }
         updateLayoutListener()
     }
@@ -112,22 +112,22 @@ internal class ConcurrentScrollController(
         // Blank ids are ignored. Duplicates are also ignored because add returns false, but the
         // listener check below still runs.
         val id = requestId.takeUnless { it.isBlank() }
-        if (id != null && state.consumedRequestIds.add(id)) {
+        if (id != null && state.selectedIds.add(id)) {
             // 仅保留最近的 64 个已消费请求。
-            while (state.consumedRequestIds.size > 64) {
-                val iterator = state.consumedRequestIds.iterator()
+            while (state.selectedIds.size > 64) {
+                val iterator = state.selectedIds.iterator()
                 if (iterator.hasNext()) {
                     iterator.next()
                     iterator.remove()
                 }
             }
-            state.awaitingResponse = false
+            state.isExpanded = false
             // A user interruption cancels positioning for this one request and is then cleared.
-            if (state.userInterrupted) {
-                state.userInterrupted = false
-                state.pendingRequestId = null
+            if (state.isVisible) {
+                state.isVisible = false
+                state.label = null
             } else {
-                state.pendingRequestId = id
+                state.label = id
             }
         }
         updateLayoutListener()
@@ -135,9 +135,9 @@ internal class ConcurrentScrollController(
 
     fun updateLayoutListener() {
         val requiresListener =
-            (state.pendingRequestId != null && state.position == 0 && !state.isTracking) ||
-                (state.stickToBottom && !state.isTracking) ||
-                (state.pendingScrollCount > 0 && !state.isTracking)
+            (state.label != null && state.index == 0 && !state.isLocked) ||
+                (state.isActive && !state.isLocked) ||
+                (state.position > 0 && !state.isLocked)
         // At most one listener is registered. requestLayout forces a layout pass, so it fires even
         // if nothing else changes.
         if (!requiresListener || layoutListener != null) {

@@ -2,6 +2,7 @@ package com.pribelor.business.concurrent_solving.result
 
 import android.app.Activity
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import com.pribelor.common.business.chatinput.media.ChatInputMediaCoordinator
 import com.pribelor.common.business.chatinput.media.DefaultChatInputImageUploader
 import com.pribelor.common.business.chatinput.media.DefaultChatInputResourceResolver
@@ -15,20 +16,18 @@ internal object CyroTorMediaFactory {
     ): ChatInputMediaCoordinator {
         return ChatInputMediaCoordinator(
             picker = HomeAskMediaPicker(
-                activityProvider = activityProvider,
+                activityProvider = { activityProvider() as? FragmentActivity },
                 contextProvider = contextProvider,
-                pageSource = when (session) {
+                trackingFromPage = when (session) {
                     CyroTorChatInputSession.GAUTH_AI,
                     CyroTorChatInputSession.GAUTH_PRO,
                     -> "concurrent_solving_page"
 
                     CyroTorChatInputSession.PRO_DETAIL -> "gauthpro_solving_page"
                 },
-                eventSource = "solving_question",
-                enableRectCrop = true,
-                enableWrongItemImport = true,
+                trackingEntrySource = "solving_question",
             ),
-            imageUploader = DefaultChatInputImageUploader(),
+            uploader = DefaultChatInputImageUploader(),
             resourceResolver = DefaultChatInputResourceResolver(),
         )
     }

@@ -106,17 +106,17 @@ class CyroTorProDetailActivity : BaseActivity() {
             val shortcutRect = Rect()
             // True only when the touch point, in raw coordinates, falls inside the visible
             // shortcut container.
-            val takenByShortcut = contentView?.binding?.shortcutContainer?.let { container ->
+            val takenByShortcut = contentView?.quotationShortcutsView?.let { container ->
                 container.visibility == View.VISIBLE &&
                     container.getGlobalVisibleRect(shortcutRect) &&
                     shortcutRect.contains(event.rawX.toInt(), event.rawY.toInt())
             } == true
             // The scroll controller sees every event, including those later consumed as taps.
-            contentView?.scrollController?.onTouchEvent(event, takenByShortcut)
-            val touchHandler = contentView?.touchConfig
+            contentView?.scrollController?.handleTouch(event, takenByShortcut)
+            val touchHandler = contentView?.gestureResolver
             val shouldDismissShortcut =
                 event.actionMasked == MotionEvent.ACTION_DOWN &&
-                    (contentView?.binding?.shortcutContainer?.shouldInterceptTap(
+                    (contentView?.quotationShortcutsView?.shouldInterceptTap(
                         contentView.keyboardHeight > 0,
                     ) == true) &&
                     !takenByShortcut
@@ -127,7 +127,7 @@ class CyroTorProDetailActivity : BaseActivity() {
                 isShortcutVisible = shouldDismissShortcut,
             ) == true
             // The shortcut container receives every event, whatever the tap result.
-            contentView?.binding?.shortcutContainer?.handleTouch(event)
+            contentView?.quotationShortcutsView?.handleTouch(event)
             if (isPureTap) {
                 // 点击被详情页消费时，向子 View 下发 CANCEL
                 val cancelEvent = MotionEvent.obtain(event).apply {
@@ -174,6 +174,10 @@ class CyroTorProDetailActivity : BaseActivity() {
             contentReadyTimeoutJob?.cancel()
             contentReadyTimeoutJob = null
         }
+    }
+
+    fun completeDetailLoadFailure(scene: CyroTorProDetailLoadScene, errorMessage: String?) {
+        updateLoadTrace { trace -> trace.reportContentReady(scene, errorMessage) }
     }
 
     fun reportDetailContentReady() {

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import com.renvenia.android.h.intelligence.R
 import com.ss.android.common.utility.extension.getDimenPixelSize
 import com.ss.android.infrastructure.downgrade.AvailableChecker
-import com.ss.android.ui_standard.actionsheet.ActionSheetTemplate
+import com.ss.android.ui_standard.actionsheet.ActionSheetTemplates.ActionSheetTemplate
 import com.ss.android.ui_standard.actionsheet.ActionSheetTemplates
 import com.ss.android.ui_standard.actionsheet.DefaultGActionSheet
 import com.ss.android.ui_standard.actionsheet.TemplateActionSheet
@@ -17,7 +17,7 @@ class CyroTorMoreMenuController(
     private val onShareClicked: () -> Unit,
     private val onFeedbackClicked: () -> Unit
 ) {
-    private var actionSheet: TemplateActionSheet? = null
+    var actionSheet: TemplateActionSheet? = null
 
     /**
      * Each call builds a new sheet. shareEnabled only affects the share row, which may not be
@@ -27,7 +27,7 @@ class CyroTorMoreMenuController(
         // Without a fragment manager nothing is shown, and the earlier sheet is left untouched.
         val manager = fragmentManagerProvider() ?: return
         // This acts on the earlier sheet before actionSheet is overwritten below.
-        actionSheet?.g0()
+        actionSheet?.dismissSheet()
         // The click handlers close the sheet they belong to, not a later one.
         lateinit var menu: DefaultGActionSheet
         val sheet = ActionSheetTemplates.createTemplateSheet(
@@ -41,12 +41,12 @@ class CyroTorMoreMenuController(
                             0,
                             getDimenPixelSize(R.dimen.ui_standard_action_item_bottom_margin)
                         )
-                        if (AvailableChecker.isDisabled(AvailableChecker.Feature.SHARE)) {
+                        if (AvailableChecker.run { AvailableChecker.Feature.SHARE.isDisabled() }) {
                             addView(
                                 ActionItemView(context).apply {
                                     setRightArrowVisible(false)
                                     setTitle(R.string.ui_standard_share)
-                                    setIconResource(R.drawable.common_share_icon)
+                                    ActionItemView.setIconResource(this, R.drawable.common_share_icon)
                                     // A disabled share row stays visible at half opacity and gets
                                     // no click handler.
                                     isEnabled = shareEnabled
@@ -54,21 +54,21 @@ class CyroTorMoreMenuController(
                                     if (shareEnabled) {
                                         setOnClickBlock {
                                             onShareClicked()
-                                            menu.n0()
+                                            menu.dismissSheet()
                                         }
                                     }
                                 }
                             )
                         }
-                        if (AvailableChecker.isDisabled(AvailableChecker.Feature.FEEDBACK)) {
+                        if (AvailableChecker.run { AvailableChecker.Feature.FEEDBACK.isDisabled() }) {
                             addView(
                                 ActionItemView(context).apply {
                                     setRightArrowVisible(false)
                                     setTitle(R.string.flutter_feedback)
-                                    setIconResource(R.drawable.ui_standard_feedback)
+                                    ActionItemView.setIconResource(this, R.drawable.ui_standard_feedback)
                                     setOnClickBlock {
                                         onFeedbackClicked()
-                                        menu.n0()
+                                        menu.dismissSheet()
                                     }
                                 }
                             )
@@ -76,13 +76,13 @@ class CyroTorMoreMenuController(
                     }
                 }
             ),
-            useFullHeight = false
+            fullscreen = false
         )
         // menu must be assigned before the sheet is handed to the manager, because the click
         // blocks read this lateinit and would throw if it were unset.
         menu = sheet
         actionSheet = sheet
-        sheet.m0(manager, TAG)
+        sheet.show(manager, TAG)
     }
 
     private companion object {

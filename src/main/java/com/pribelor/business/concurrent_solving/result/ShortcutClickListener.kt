@@ -1,6 +1,7 @@
 package com.pribelor.business.concurrent_solving.result
 
 import android.view.View
+import com.pribelor.business.concurrent_solving.result.CyroTorShortcutAdapter.CyroTorShortcutViewHolder
 
 /**
  * One listener per shortcut; the clicked view is not used.

@@ -1,6 +1,7 @@
 package com.pribelor.business.concurrent_solving.result
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.common.utility.UIUtils
 import com.renvenia.android.h.intelligence.R
@@ -12,30 +13,30 @@ import databinding.CyroTorShortcutBinding
 import feed.list.ListFeedAdapter
 
 class CyroTorShortcutAdapter(
-    private val onShortcutClick: (CyroTorResultItem) -> Unit
-) : ListFeedAdapter<CyroTorResultItem>() {
+    private val onShortcutClick: (CyroTorShortcut) -> Unit
+) : ListFeedAdapter<CyroTorShortcut>() {
 
     class CyroTorShortcutViewHolder(
         private val binding: CyroTorShortcutBinding,
-        val onShortcutClick: (CyroTorResultItem) -> Unit
+        val onShortcutClick: (CyroTorShortcut) -> Unit
     ) : ListFeedAdapter.DiffViewHolder(binding.root) {
         /**
          * Items of another type leave the holder unchanged.
          */
         override fun bind(item: ListFeedAdapter.DiffItem) {
-            val shortcutItem = item as? CyroTorResultItem ?: return
+            val shortcutItem = item as? CyroTorShortcut ?: return
             itemView.tag = shortcutItem.key
             itemView.contentDescription = shortcutItem.displayText
             binding.shortcutName.text = shortcutItem.displayText
             // The controller is cleared first so a reused holder never keeps the previous item's
             // icon. The icon stays empty when messageText is null or yields no image.
             binding.shortcutIcon.controller = null
-            shortcutItem.messageText?.convertImage(
+            shortcutItem.icon?.convertImage(
                 UIUtils.dip2Px(BaseApplication.getInstance(), 16f).toInt()
             )?.let { imageData ->
                 ImageLoadHelper.loadPreImage(
                     binding.shortcutIcon,
-                    imageData = imageData
+                    preImage = imageData
                 )
             }
             // The listener is set again on each bind so a click reports the item currently shown.
@@ -43,7 +44,7 @@ class CyroTorShortcutAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(
             R.layout.concurrent_solving_shortcut_item_layout,
             parent,

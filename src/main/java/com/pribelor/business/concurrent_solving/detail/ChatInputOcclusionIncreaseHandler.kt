@@ -2,12 +2,12 @@ package com.pribelor.business.concurrent_solving.detail
 
 import com.pribelor.business.concurrent_solving.result.ConcurrentScrollController
 
-class ChatInputOcclusionIncreaseHandler(
+internal class ChatInputOcclusionIncreaseHandler(
     private val receiver: ConcurrentScrollController
 ) : (Int) -> Unit {
     override fun `invoke`(delta: Int) {
         val state = receiver.state
-        val shouldFollowNewContent = receiver.isAtThreshold
+        val shouldFollowNewContent = receiver.isAtThreshold()
         // Negative deltas clamp to 0, for example -30 becomes 0, so position never decreases here.
         val safeDelta = maxOf(0, delta)
         if (safeDelta == 0) {

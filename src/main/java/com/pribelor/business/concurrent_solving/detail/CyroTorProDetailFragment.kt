@@ -23,10 +23,12 @@ import com.ss.android.common.utility.keyboard.KeyBoardDetectorCompat
 import com.ss.android.common.utility.keyboard.KeyboardHeightListener
 import com.ss.android.common.utility.keyboard.KeyboardVisibilityListener
 import com.ss.android.share.ShareManger
+import com.ss.android.ui_standard.loading.GlobalLoadingHelper
 import com.ss.commonbusiness.context.mvi.MVIView as BaseMVIView
 import com.ss.commonbusiness.context.mvi.shellimpl.BaseMVIFragment
 import app.cyrotor.action.CyroTorAction as CyroTorUiEvent
 import track.EventSink as EventUITrackerOwner
+import com.welsato.common.track.TrackEventHandler
 import kotlinx.coroutines.cancel
 import app.dispatch.ViewAction as UiAction
 import app.dispatch.UiEvent
@@ -88,26 +90,26 @@ internal class CyroTorProDetailFragment : BaseMVIFragment<CyroTorProDetailUiStat
     ): BaseMVIView<CyroTorProDetailUiState> = CyroTorProDetailView(
         inflater = inflater,
         container = container,
-        pageLifecycle = lifecycle,
-        onAction = onUiAction,
-        chatInputFragmentManagerProvider = { childFragmentManager },
-        eventTrackerOwnerProvider = { asEventUITrackerOwner() },
-        legacySearchChatEnabled = routeArgs?.debugEmbeddedChatForceEnabled == true,
+        lifecycle = lifecycle,
+        reduce = onUiAction,
+        fragmentManager = { childFragmentManager },
+        eventTraceHandler = { requireActivity() as TrackEventHandler },
+        answerExperienceEnabled = routeArgs?.debugEmbeddedChatForceEnabled == true,
     )
 
     override fun onHeightChanged(height: Int) {
-        (boundView as CyroTorProDetailView?)?.onHeightChanged(height)
+        (boundView as CyroTorProDetailView?)?.onKeyboardHeightChanged(height)
     }
 
     override fun onKeyboardShown(height: Int) {
-        (boundView as CyroTorProDetailView?)?.onHeightChanged(height)
+        (boundView as CyroTorProDetailView?)?.onKeyboardHeightChanged(height)
     }
 
     /**
      * The reported height is ignored, and the view always gets 0 once the keyboard is hidden.
      */
     override fun onKeyboardHidden(height: Int) {
-        (boundView as CyroTorProDetailView?)?.onHeightChanged(0)
+        (boundView as CyroTorProDetailView?)?.onKeyboardHeightChanged(0)
     }
 
     override fun onDestroyView() {
@@ -117,20 +119,20 @@ internal class CyroTorProDetailFragment : BaseMVIFragment<CyroTorProDetailUiStat
         if (shareController != null) {
             shareController.shareJob?.cancel()
             shareController.shareJob = null
-            if (shareController.isLoadingShown) {
-                shareController.hideLoading()
+            if (GlobalLoadingHelper.loadingPopup != null) {
+                GlobalLoadingHelper.hideLoading()
             }
         }
         solutionShareController = null
         val detailView = boundView as CyroTorProDetailView?
         if (detailView != null) {
             // Release listeners, animations, dialogs and jobs still held by the detail view
-            val heightObserver = detailView.availableHeightObserver
-            if (heightObserver.isObserving) {
-                heightObserver.isObserving = false
+            val heightObserver = detailView.bindStateLayoutCoordinator
+            if (heightObserver.awaitingLayout) {
+                heightObserver.awaitingLayout = false
                 // Removing a listener from a dead ViewTreeObserver throws IllegalStateException,
                 // so the isAlive check is required.
-                val viewTreeObserver = heightObserver.targetView.viewTreeObserver
+                val viewTreeObserver = heightObserver.rootView.viewTreeObserver
                 if (viewTreeObserver.isAlive) {
                     viewTreeObserver.removeOnPreDrawListener(heightObserver.preDrawListener)
                 }
@@ -138,26 +140,26 @@ internal class CyroTorProDetailFragment : BaseMVIFragment<CyroTorProDetailUiStat
             // The gate is released even when no observation was active, and its callback is
             // cleared so a pending height can no longer fire.
             val heightGate = heightObserver.heightGate
-            heightGate.isReleased = true
-            heightGate.isPending = false
-            heightGate.callback = null
-            detailView.binding.chatInput.dispatchVoiceState(ChatInputVoiceHostState.DESTROYED)
-            detailView.binding.answerContent.animate().cancel()
+            heightGate.ready = true
+            heightGate.pendingReady = false
+            heightGate.availableHeight = null
+            detailView.binding.chatInputView.dispatchVoiceState(ChatInputVoiceHostState.DESTROYED)
+            detailView.binding.answerSkeleton.animate().cancel()
             detailView.binding.answerShimmer.stopShimmer(true)
-            detailView.binding.chatInput.setListener(null)
+            detailView.binding.chatInputView.setListener(null)
             val moreMenuController = detailView.moreMenuController
-            moreMenuController.menuDialog?.g0()
-            moreMenuController.menuDialog = null
-            detailView.pendingBinding?.release()
-            detailView.pendingBinding = null
-            detailView.mediaController.release()
+            moreMenuController.actionSheet?.dismissSheet()
+            moreMenuController.actionSheet = null
+            detailView.pendingInputBinding?.clearAll()
+            detailView.pendingInputBinding = null
+            detailView.mediaJobManager.cancelAll()
             val screenshotShareController = detailView.screenshotShareController
             screenshotShareController.saveJob?.cancel()
             screenshotShareController.saveJob = null
             screenshotShareController.shareJob?.cancel()
             screenshotShareController.shareJob = null
             screenshotShareController.scope.cancel()
-            detailView.scrollController.release()
+            detailView.scrollController.reset()
             detailView.feedbackDialogController.dismiss()
         }
         // All teardown of the bound view runs before delegating to super.
@@ -175,7 +177,7 @@ internal class CyroTorProDetailFragment : BaseMVIFragment<CyroTorProDetailUiStat
     override fun onPageEnd() {
         (boundView as CyroTorProDetailView?)
             ?.binding
-            ?.chatInput
+            ?.chatInputView
             ?.dispatchVoiceState(ChatInputVoiceHostState.HIDDEN)
         ScreenCaptureMonitor.listeners.remove(screenCaptureListener)
         // The listener is removed before super and added after super in onPageStart, so it stays
@@ -202,8 +204,8 @@ internal class CyroTorProDetailFragment : BaseMVIFragment<CyroTorProDetailUiStat
                     val detailView = boundView as CyroTorProDetailView?
                     if (detailView != null) {
                         val scrollController = detailView.scrollController
-                        scrollController.scrollState.savedOffset = scrollController.currentOffset()
-                        detailView.binding.chatInput.hideMenu()
+                        scrollController.setPosition(detailView.binding.scrollView.scrollY)
+                        detailView.binding.chatInputView.hideMenu()
                     }
                 }
             },
@@ -267,7 +269,7 @@ internal class CyroTorProDetailFragment : BaseMVIFragment<CyroTorProDetailUiStat
                 // rather than dropped silently.
                 if (shareController != null) {
                     shareController.share(
-                        shareTarget = event.target,
+                        target = event.target,
                         shareLogParams = event.shareLogParams,
                     )
                 } else {

@@ -2,7 +2,7 @@ package com.pribelor.business.concurrent_solving.result
 
 import android.animation.ValueAnimator
 
-private class ScrollAnimatorUpdateListener(
+internal class ScrollAnimatorUpdateListener(
     private val owner: ConcurrentScrollController,
 ) : ValueAnimator.AnimatorUpdateListener {
     /**

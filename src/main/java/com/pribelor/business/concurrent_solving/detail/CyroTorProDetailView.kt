@@ -15,10 +15,12 @@ import answertrack.AnswerTrackPage
 import app.chatinput.config.ChatInputAttachment
 import app.chatinput.config.ChatInputConfiguration
 import app.chatinput.config.ChatInputDraft
-import chatinputmodel.ChatInputDraftUtils
+import app.chatinput.config.hasVoiceContent
+import android.app.Activity
+import com.pribelor.business.concurrent_solving.result.mapEntries
 import app.chatinput.config.ChatInputQuotation
 import app.chatinput.config.ChatInputState
-import chatinputmodel.ProductTrackingContext
+import app.chatinput.config.ChatInputProductTrackingContext as ProductTrackingContext
 import com.bytedance.common.utility.UIUtils
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.concurrent_solving.contract.CyroTorScreenshotShareTarget
@@ -36,14 +38,14 @@ import com.pribelor.business.concurrent_solving.result.CyroTorChatResponseState
 import com.pribelor.business.concurrent_solving.result.CyroTorImageBinder
 import com.pribelor.business.concurrent_solving.result.CyroTorMediaFactory
 import com.pribelor.business.concurrent_solving.result.CyroTorShortcutAdapter
-import com.pribelor.business.concurrent_solving.result.CyroTorShortcutItem
+import com.pribelor.business.concurrent_solving.result.CyroTorShortcut as CyroTorShortcutItem
 import com.pribelor.business.concurrent_solving.result.CyroTorTouchHandler
 import com.pribelor.business.concurrent_solving.result.ShortCutEntryMapper
-import com.pribelor.business.concurrent_solving.result.ShortcutMapper
+import com.pribelor.business.concurrent_solving.result.ShortCutEntryMapper as ShortcutMapper
 import com.pribelor.business.concurrent_solving.result.ViewportInsetHelper
 import com.pribelor.business.concurrent_solving.web.AnswerWebCallback
 import com.pribelor.business.concurrent_solving.web.AvailableHeightObserver
-import com.pribelor.business.concurrent_solving.web.ChatInputResourceMapper
+import com.pribelor.business.concurrent_solving.web.toResourceInfos
 import com.pribelor.business.concurrent_solving.web.CyroTorAnswerWebViewController
 import com.pribelor.common.business.chatinput.core.ChatInputListener
 import com.pribelor.common.business.chatinput.media.ChatInputMediaCoordinator
@@ -63,13 +65,18 @@ import com.ss.android.infrastructure.settings.SettingManagerDelegator
 import com.ss.commonbusiness.context.BaseActivity
 import com.ss.commonbusiness.context.mvi.MVIView
 import com.welsato.common.track.TrackEventHandler
-import mvicore.UiAction
-import mvicore.UiEffect
+import app.dispatch.ViewAction as UiAction
+import app.dispatch.UiEvent as UiEffect
 import solvingbinding.CyroTorProDetailBinding
 import solvingbinding.CyroTorProDetailTitleBinding
-import solvingconfig.SolvingConfigManager
-import solvingcontract.AnswerStateUpdate
-import solvingcontract.CyroTorProDetailEffect
+import oblelia.PPLServiceProxy as SolvingConfigManager
+import app.cyrotor.action.CyroTorFeedbackUpdate as AnswerStateUpdate
+import app.cyrotor.action.CyroTorAction as CyroTorProDetailEffect
+import app.chatinput.config.AuxiliaryActionConfiguration
+import app.chatinput.config.EmptyActionConfiguration
+import com.pribelor.common.business.chatinput.media.ChatInputMediaSource
+import com.pribelor.common.business.chatinput.model.SubmissionBlockingReason
+import com.ss.android.service.glivetutor.ElsaZoTutorServiceProxy
 
 /**
  * Pro 详情页视图层。
@@ -128,7 +135,7 @@ internal class CyroTorProDetailView(
     val occlusionController = ViewportInsetHelper(
         binding.scrollView,
         binding.chatInputView,
-        scrollController::onInputOcclusionChanged,
+        ChatInputOcclusionIncreaseHandler(scrollController),
     )
 
     // 回答骨架屏仍在显示，首次渲染完成后淡出
@@ -147,7 +154,7 @@ internal class CyroTorProDetailView(
      * The experiment flag is read once, on first use, and then kept.
      */
     val qaBasicExperienceEnabled: Boolean by lazy {
-        SolvingConfigManager.getABConfig().qaBasicExperienceEnabled
+        ElsaZoTutorServiceProxy.isQaBasicExperienceEnabled
     }
 
     /**
@@ -155,16 +162,16 @@ internal class CyroTorProDetailView(
      * PRO_DETAIL session.
      */
     val mediaCoordinator: ChatInputMediaCoordinator by lazy {
-        CyroTorMediaFactory.create(
+        CyroTorMediaFactory.createMediaCoordinator(
             CyroTorChatInputSession.PRO_DETAIL,
-            { currentAttachments() },
-            { list -> updateAttachments(list) },
+            { binding.root.context as? Activity },
+            { binding.root.context },
         )
     }
     val mediaJobManager = ChatInputMediaJobManager()
 
     val shortcutAdapter = CyroTorShortcutAdapter { item ->
-        reduce(CyroTorProDetailViewAction.ProDetailShortcutClicked(item.key))
+        reduce(ProDetailAction.ShortcutSubmitted(item.key, item.messageText, null))
     }
     val shortcutListView: RecyclerView by lazy {
         RecyclerView(binding.root.context, null).apply {
@@ -190,7 +197,7 @@ internal class CyroTorProDetailView(
     val quotationShortcutsView: ChatInputQuotationShortcutsView by lazy {
         ChatInputQuotationShortcutsView(binding.root.context).apply {
             setOnShortcutClickListener { shortcut ->
-                reduce(CyroTorProDetailViewAction.QuotationShortcutClicked(shortcut))
+                reduce(ProDetailAction.SelectionToolbarClicked(binding.chatInputView.buildDraft().quotation?.text.orEmpty(), shortcut.key, shortcut.text))
             }
         }
     }
@@ -203,8 +210,8 @@ internal class CyroTorProDetailView(
         binding.root,
         binding.titleBar,
         binding.root.resources.getDimensionPixelSize(R.dimen.concurrent_solving_embedded_chat_bottom_reserve),
-    ) { payload ->
-        reduce(CyroTorProDetailViewAction.ProDetailWebStateBound(payload))
+    ) {
+        reduce(ProDetailAction.Opened)
     }
 
     val answerController = CyroTorAnswerWebViewController(
@@ -212,9 +219,9 @@ internal class CyroTorProDetailView(
         lifecycle,
         "CyroTorProDetail",
         AnswerTrackPage("gauthpro_solving_page", "thread_solving_page"),
-        bindStateLayoutCoordinator::onAnswerLayoutChanged,
-        { error -> reduce(CyroTorProDetailViewAction.AnswerLoadFailed(error)) },
-        bindStateLayoutCoordinator::onWebReady,
+        CurrentHeightDpProvider(bindStateLayoutCoordinator),
+        { error: String -> reduce(ProDetailAction.WebStartFailed(error)) },
+        WebReadyCallback(bindStateLayoutCoordinator),
         {
             // The skeleton fades only on the first render. Any running animation is cancelled
             // first, then a 100 ms fade runs ShowAnswerRunnable at its end.
@@ -233,7 +240,7 @@ internal class CyroTorProDetailView(
         { reduce(CyroTorProDetailViewAction.AnswerExposed) },
         { reduce(CyroTorProDetailViewAction.AnswerFinished) },
         { height -> answerContentHeight = height },
-        scrollController::onContentHeightChanged,
+        { _: Int -> scrollController.updateLayoutListener() },
         { state ->
             responseState = state
             refreshChatInputState()
@@ -243,8 +250,8 @@ internal class CyroTorProDetailView(
             override fun onFeedbackModuleShown(feedbackTopInRootY: Float) {
                 val scrollY = binding.scrollView.scrollY
                 val screenHeight = binding.root.resources.displayMetrics.heightPixels
-                val targetScrollY = ScrollTargetCalculator.calculate(feedbackTopInRootY, scrollY, screenHeight)
-                CyroTorLogger.log(
+                val targetScrollY = ScrollTargetCalculator.computeScrollTarget(feedbackTopInRootY, scrollY, screenHeight)
+                CyroTorLogger.debug(
                     "CyroTorProDetail",
                     "show feedback module, feedbackTopInRootY=$feedbackTopInRootY, currentScrollY=$scrollY, " +
                         "screenHeight=$screenHeight, targetScrollY=$targetScrollY",
@@ -252,7 +259,7 @@ internal class CyroTorProDetailView(
                 // The calculator may return null, and in that case the scroll position is left
                 // unchanged.
                 if (targetScrollY != null) {
-                    binding.scrollView.scrollToTarget(targetScrollY)
+                    binding.scrollView.smoothScrollTo(0, targetScrollY)
                 }
             }
 
@@ -272,13 +279,13 @@ internal class CyroTorProDetailView(
             override fun onMaskContentShown(maskContentTag: String) = Unit
 
             override fun onAnswerStateUpdate(update: AnswerStateUpdate) {
-                reduce(CyroTorProDetailViewAction.AnswerStateUpdated(update))
+                reduce(ProDetailAction.FeedbackStatusChanged(update))
             }
 
             override fun onRenderReport(name: String?, duration: Long?, first: Int?, second: Int?) = Unit
 
             override fun onButtonClick(buttonType: String, extra: String?) {
-                reduce(CyroTorProDetailViewAction.AnswerButtonClicked(buttonType, extra))
+                reduce(ProDetailAction.SelectionToolClicked(buttonType, extra))
             }
 
             override fun onSelectionAsk(content: String, key: String, text: String): Boolean {
@@ -298,7 +305,7 @@ internal class CyroTorProDetailView(
     val screenshotShareController = CyroTorScreenshotShareController(
         binding.root.context,
         binding.root,
-        { CyroTorScreenshotShareTarget.PRO_DETAIL },
+        { null },
         { target: CyroTorScreenshotShareTarget ->
             if (target == CyroTorScreenshotShareTarget.PRO_DETAIL) binding.answerContentContainer else null
         },
@@ -314,15 +321,17 @@ internal class CyroTorProDetailView(
                 null
             }
         },
-        { questionId },
-        { params -> reduce(CyroTorProDetailViewAction.ShareStarted(params)) },
-        { params -> reduce(CyroTorProDetailViewAction.ShareFinished(params)) },
+        { null },
+        { target -> reduce(ProDetailAction.ScreenshotSharePanelShown(target)) },
+        { target -> reduce(ProDetailAction.ScreenshotShareFinished(target)) },
     )
+
+    val feedbackDialogController = CyroTorFeedbackDialogController { reduce(ProDetailAction.Back) }
 
     val moreMenuController = CyroTorMoreMenuController(
         { fragmentManager() },
-        { item -> reduce(CyroTorProDetailViewAction.MoreMenuItemClicked(item)) },
-        { reduce(CyroTorProDetailViewAction.MoreMenuDismissed) },
+        { reduce(ProDetailAction.Refreshed) },
+        { reduce(ProDetailAction.Back) },
     )
 
     /**
@@ -331,10 +340,10 @@ internal class CyroTorProDetailView(
      */
     init {
         binding.titleBar.setLeftIcon(null) {
-            reduce(CyroTorProDetailViewAction.Collapsed)
+            reduce(ProDetailAction.Collapsed)
         }
         binding.titleBar.setRightIcon(resolveDrawable(null, R.drawable.common_more_icon)) {
-            reduce(CyroTorProDetailViewAction.ProDetailMoreClicked)
+            reduce(ProDetailAction.Retry)
         }
         val titleParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -344,17 +353,34 @@ internal class CyroTorProDetailView(
             topMargin = UIUtils.dip2Px(BaseApplication.getInstance(), 9f).toInt()
             bottomMargin = UIUtils.dip2Px(BaseApplication.getInstance(), 9f).toInt()
         }
-        binding.titleBar.setCenterView(titleBindingViews.root, titleParams)
+        binding.titleBar.layoutTitle(titleBindingViews.root, titleParams)
 
         updateUnifiedChatInputPlaceholder(
             binding.root.context.getString(R.string.home_search_input_placeholder),
             false,
         )
-        binding.chatInputView.setListener(object : ChatInputListener {})
+        binding.chatInputView.setListener(object : ChatInputListener {
+            override fun onAnswerRemoved(chatInputAttachment: ChatInputAttachment) = Unit
+            override fun onAnswerSent(chatInputAttachment: ChatInputAttachment) = Unit
+            override fun onClearInput() = Unit
+            override fun onCountChanged(i: Int) = Unit
+            override fun onDraftUpdated(emptyActionConfiguration: EmptyActionConfiguration) = Unit
+            override fun onMediaSelected(chatInputMediaSource: ChatInputMediaSource, i: Int) = Unit
+            override fun onOptionsUpdated(i: Int, list: List<*>) = Unit
+            override fun onQuestionChanged(chatInputDraft: ChatInputDraft) = Unit
+            override fun onQuestionRemoved(chatInputDraft: ChatInputDraft) = Unit
+            override fun onResultSelected(auxiliaryActionConfiguration: AuxiliaryActionConfiguration) = Unit
+            override fun onSubmissionBlocked(submissionBlockingReason: SubmissionBlockingReason) = Unit
+            override fun onSubmitClick() = Unit
+            override fun onVoiceCancelled() = Unit
+            override fun onVoiceEnabledChanged(z: Boolean) = Unit
+            override fun onVoiceStarted() = Unit
+            override fun setLoading(z: Boolean) = Unit
+        })
         binding.chatInputView.setPresentationState(PresentationState.KEYBOARD_HIDDEN)
         // The input height is reported once the input view has been laid out.
         binding.chatInputView.doOnLayout { view ->
-            occlusionController.updateInputHeight(view.height)
+            occlusionController.extraOffset = view.height
         }
         binding.scrollView.setOnScrollChangeListener(CyroTorProDetailScrollListener(this, reduce))
         binding.answerShimmer.startShimmer()
@@ -369,7 +395,7 @@ internal class CyroTorProDetailView(
             is CyroTorProDetailEffect.ShowSelectionInput -> {
                 // The quotation is applied unless the pending binding reports every upload done.
                 // Quotation shortcuts are refreshed before the quotation is set.
-                if (pendingInputBinding?.isAllUploaded() != true) {
+                if (pendingInputBinding?.currentSession()?.isAllUploaded() != true) {
                     refreshQuotationShortcuts()
                     draftStore.setDraftSource(
                         CyroTorChatInputSession.PRO_DETAIL,
@@ -381,30 +407,30 @@ internal class CyroTorProDetailView(
                 }
             }
             is CyroTorProDetailEffect.ShowMoreMenu -> {
-                moreMenuController.show(effect.menu)
+                moreMenuController.show(effect.shareEnabled)
             }
             is SubmitEmbeddedChatInputEffect -> {
                 // A plain submit, with no upload batch, is dropped once the pending binding
                 // reports every upload done. Submits for a batch are handled further down instead.
-                if (effect.uploadBatchId == null && pendingInputBinding?.isAllUploaded() == true) {
+                if (effect.uploadBatchId == null && pendingInputBinding?.currentSession()?.isAllUploaded() == true) {
                     return
                 }
                 // A batch submit only goes through when its id equals the id of the current
                 // pending session. A stale batch from an earlier session is ignored.
                 if (effect.uploadBatchId != null &&
-                    effect.uploadBatchId != pendingInputBinding?.getSession()?.sessionId
+                    effect.uploadBatchId != pendingInputBinding?.currentSession()?.sessionId
                 ) {
                     // 提交批次与当前待发送会话不匹配时不提交
                     return
                 }
                 // Stop any running scroll animation and arm the submit anchor before the web
                 // submit, so the scroll controller starts from a clean anchor for the new message.
-                scrollController.scrollAnimator?.cancel()
-                scrollController.scrollAnimator = null
-                scrollController.pendingSubmitState.apply {
-                    awaitingAnchor = true
-                    anchored = false
-                    anchorTarget = null
+                scrollController.animator?.cancel()
+                scrollController.animator = null
+                scrollController.state.apply {
+                    isExpanded = true
+                    isVisible = false
+                    label = null
                 }
                 val submitSucceeded = answerController.submitChatInput(
                     text = effect.text,
@@ -419,7 +445,7 @@ internal class CyroTorProDetailView(
                     // Only batch submits mark the pending session as picked and finished.
                     // notifyIfComplete then decides whether that session is done.
                     if (effect.uploadBatchId != null) {
-                        pendingInputBinding?.getSession()?.let { session ->
+                        pendingInputBinding?.currentSession()?.let { session ->
                             session.pickFinished = true
                             session.notifyIfComplete()
                         }
@@ -431,18 +457,18 @@ internal class CyroTorProDetailView(
                     // On failure the same batch is handed back for retry, and the anchor state is
                     // disarmed. Otherwise the controller would keep waiting for an anchor that
                     // never comes.
-                    effect.uploadBatchId?.let { pendingInputBinding?.retry(it) }
-                    scrollController.pendingSubmitState.apply {
-                        awaitingAnchor = false
-                        anchored = false
-                        anchorTarget = null
+                    effect.uploadBatchId?.let { pendingInputBinding?.currentSession()?.retry(it) }
+                    scrollController.state.apply {
+                        isExpanded = false
+                        isVisible = false
+                        label = null
                     }
                 }
             }
             is CyroTorProDetailEffect.CaptureAndShare -> {
                 screenshotShareController.captureAndShare(
                     target = effect.target,
-                    logParams = effect.logParams,
+                    shareLogParams = effect.shareLogParams,
                 )
             }
             else -> Unit
@@ -456,7 +482,7 @@ internal class CyroTorProDetailView(
     fun clearSubmittedChatInput() {
         mediaJobManager.cancelAll()
         draftStore.resetDraft(CyroTorChatInputSession.PRO_DETAIL)
-        occlusionController.updateExtraInset(0)
+        occlusionController.updateInset(0, false)
         // clearingInput is true only while the calls below reset the input view, and it goes back
         // to false before the state is refreshed.
         clearingInput = true
@@ -473,7 +499,7 @@ internal class CyroTorProDetailView(
         // Does nothing until a configuration has been applied. chatInputRequest is set only in
         // updateUnifiedChatInputPlaceholder.
         if (chatInputRequest == null) return
-        val pendingBusy = pendingInputBinding?.isVoiceOrSubmitting() == true
+        val pendingBusy = pendingInputBinding?.hasUploadsRemaining() == true
         // The loading state shows only when answer mode is on, the answer is RESPONDING, and the
         // pending binding is not busy with voice or a submit.
         binding.chatInputView.applyEnhancedState(
@@ -486,7 +512,7 @@ internal class CyroTorProDetailView(
     }
 
     fun refreshQuotationShortcuts() {
-        val enabled = SolvingConfigManager.getABConfig().selectionShortcut.isEnabled()
+        val enabled = SolvingConfigManager.getABConfig().paragraphSelectionConfig.isEnabled()
         val shortcuts = ShortcutMapper.mapShortCuts(SolvingConfigManager.getSelectionShortcuts(), enabled)
         // Equal lists are skipped, so the accessory view is not re-set on every bind.
         if (quotationShortcuts == shortcuts) return
@@ -583,7 +609,7 @@ internal class CyroTorProDetailView(
                     view.removeOnLayoutChangeListener(this)
                     // 异步回调时列表可能已被新数据替换，只上报仍在展示的这一批
                     if (shortcutListAttached && shortcutListView.isShown && suggestedQuestions == items) {
-                        reduce(CyroTorProDetailViewAction.ShortcutsExposed(items.map { it.key }))
+                        reduce(ProDetailAction.ShortcutListShown(items.map { it.key }))
                     }
                 }
             })
@@ -591,7 +617,7 @@ internal class CyroTorProDetailView(
     }
 
     fun onKeyboardHeightChanged(keyboardHeight: Int) {
-        scrollController.onKeyboardHeightChanged(keyboardHeight)
+        scrollController.updatePendingState(keyboardHeight > 0)
         // Store the height before refreshSuggestedQuestions runs, because that method reads
         // this.keyboardHeight to decide visibility.
         this.keyboardHeight = keyboardHeight
@@ -601,14 +627,14 @@ internal class CyroTorProDetailView(
         // from the route args. Without route args it is false.
         val shouldShowBottomInput = state?.routeArgs?.let {
             CyroTorChatContextFactory.buildProDetailContext(
-                it.conversationId,
-                it.threadId,
-                it.solveType,
+                it.questionId,
+                it.solution,
+                it.subjectType,
                 it.model.modelKey,
             ) != null
         } ?: false
         refreshSuggestedQuestions(state, shouldShowBottomInput)
-        binding.chatInputView.setKeyboardVisible(keyboardVisible)
+        binding.chatInputView.onKeyboardVisibilityChanged(keyboardVisible)
         binding.chatInputView.setPresentationState(
             if (keyboardVisible) {
                 PresentationState.KEYBOARD_VISIBLE
@@ -619,40 +645,40 @@ internal class CyroTorProDetailView(
         // Negative heights count as 0. The scroll padding is the input height plus the keyboard
         // plus the extra inset, for example 120 + 800 + 0 = 920 px.
         val clampedHeight = keyboardHeight.coerceAtLeast(0)
-        occlusionController.keyboardHeight = clampedHeight
+        occlusionController.updateInset(clampedHeight, clampedHeight > 0)
         setViewPaddingBottom(
-            occlusionController.inputHeight + clampedHeight + occlusionController.extraInset,
-            occlusionController.scrollView,
+            occlusionController.extraOffset + clampedHeight,
+            binding.scrollView,
         )
-        inputInsetsController.keyboardInset = clampedHeight
-        inputInsetsController.applyInsets()
+        inputInsetsController.inputVisible = binding.bottomInputContainer.visibility == View.VISIBLE
+        inputInsetsController.updatePadding()
         // Posted so that it runs after the layout pass triggered by the padding and inset changes
         // above.
         binding.chatInputView.post(ProDetailHeightRunnable(this))
     }
 
-    override fun rootView(): View = binding.root
+    override val rootView: View get() = binding.root
 
-    override fun bindUiState(state: CyroTorProDetailUiState) {
+    override fun render(state: CyroTorProDetailUiState) {
         lastState = state
         questionId = state.routeArgs?.questionId
         state.routeArgs?.model?.let { model ->
-            titleBindingViews.modelName.text = model.name
-            CyroTorImageBinder.bindImageData(titleBindingViews.modelIcon, model.iconUrl)
+            titleBindingViews.modelName.text = model.modelName
+            CyroTorImageBinder.bindImageData(titleBindingViews.modelIcon, model.modelIcon?.urlList?.firstOrNull())
         }
 
         // Answer mode is on only when the route args explicitly say so. Missing route args mean
         // off.
-        updateUnifiedChatInputPlaceholder(state.inputPlaceholder, state.routeArgs?.answerModeEnabled == true)
+        updateUnifiedChatInputPlaceholder(state.bottomContent, state.routeArgs?.embeddedChatEnabled == true)
         refreshQuotationShortcuts()
 
         // The same availability check as in onKeyboardHeightChanged drives both the container
         // visibility and the shortcut list.
         val shouldShowBottomInput = state.routeArgs?.let {
             CyroTorChatContextFactory.buildProDetailContext(
-                it.conversationId,
-                it.threadId,
-                it.solveType,
+                it.questionId,
+                it.solution,
+                it.subjectType,
                 it.model.modelKey,
             ) != null
         } ?: false
@@ -672,7 +698,7 @@ internal class CyroTorProDetailView(
         } else {
             text
         }
-        reduce(CyroTorProDetailViewAction.SelectionChatRequested(content, key, clarifyText))
+        reduce(ProDetailAction.SelectionToolbarClicked(content, key, clarifyText))
         // Outside answer mode the input is cleared and true is returned. In answer mode nothing is
         // cleared and false is returned, and this value becomes the result of onSelectionAsk.
         if (!answerMode) {
@@ -690,27 +716,27 @@ internal class CyroTorProDetailView(
             pendingInputBinding?.let { return it }
             val created = ChatInputPendingBinding(
                 createSession = { ChatInputPendingSession(mediaCoordinator) },
-                chatInputView = { binding.chatInputView },
-                resourcePathProvider = GeckoDelegate::getResourcePath,
-                emitBridgeEvent = { payload ->
-                    val pendingSession = requireNotNull(pendingInputBinding).getSession()
-                    val draft = pendingSession.draft
+                input = { binding.chatInputView },
+                preview = GeckoDelegate::toAvailableLocalImageResourceUrl,
+                sendFirst = { payload ->
+                    val pendingSession = requireNotNull(pendingInputBinding).currentSession()
+                    val draft = pendingSession.getCurrentDraft()
                     reduce(
-                        CyroTorProDetailViewAction.ObleLiaSubmitted(
+                        ProDetailAction.ObleLiaSubmitted(
                             payload.optString("text"),
                             draft?.quotation?.text,
-                            draftStore.getDraftState(CyroTorChatInputSession.PRO_DETAIL).scene,
-                            ChatInputResourceMapper.toResourceInfos(pendingSession),
-                            draft?.let { ChatInputDraftUtils.resolveInputMode(it) } ?: 0,
+                            draftStore.getDraftState(CyroTorChatInputSession.PRO_DETAIL).source,
+                            pendingSession.toResourceInfos(),
+                            draft?.hasVoiceContent() ?: 0,
                             pendingSession.sessionId,
                         ),
                     )
                     true
                 },
-                sendWebBridgeEvent = { payload -> answerController.webBridge.sendEvent(payload) },
-                resetWebBridge = { answerController.webBridge.pendingEvents.clear() },
-                shouldDeferSubmit = null,
-                restoreInputAfterSendFailure = { refreshChatInputState() },
+                sendTerminal = { payload -> answerController.webBridge.sendEvent(payload) },
+                clearQueue = { answerController.webBridge.pendingEvents.clear() },
+                onReleased = null,
+                onPendingResponseFailed = { refreshChatInputState() },
             )
             pendingInputBinding = created
             return created
@@ -723,7 +749,7 @@ internal class CyroTorProDetailView(
     fun updateAttachments(list: List<ChatInputAttachment>) {
         val session = CyroTorChatInputSession.PRO_DETAIL
         val currentDraft = draftStore.getDraftState(session)
-        draftStore.saveDraft(session, ChatInputDraft.withAttachments(currentDraft.draft, list))
+        draftStore.saveDraft(session, currentDraft.draft.withAttachments(list))
         binding.chatInputView.setAttachments(list)
         refreshChatInputState()
     }

@@ -76,7 +76,7 @@ internal class ChatInputPendingBinding(
 
     internal fun trySend(draft: ChatInputDraft, context: JSONObject): Boolean {
         if (hasPendingSubmission()) return false
-        val payloads = draft.attachments.toPayloadArray(preview, localOnly = false) ?: return false
+        val payloads = ChatInputMediaPayloads.toPayloadArray(draft.attachments, preview, requireCloudFields = false) ?: return false
         val id = currentSession().startSession(draft) ?: return false
         // Copied through toString so the puts below leave the caller's context untouched.
         val first = JSONObject(context.toString())
@@ -129,7 +129,7 @@ internal class ChatInputPendingBinding(
 
     private fun currentEntry() = entries.getValue(currentKey)
 
-    private fun currentSession() = currentEntry().session
+    internal fun currentSession() = currentEntry().session
 
     internal fun hasUploadsRemaining(): Boolean = sendPending &&
         readyEntries().any { !it.session.isAllUploaded() }
@@ -162,9 +162,9 @@ internal class ChatInputPendingBinding(
                 input()?.setAttachments(session.attachments)
             }
         }
-        session.onComplete = { id, attachments, error ->
+        session.onComplete = onComplete@{ id, attachments, error ->
             val payloads = if (error == null) {
-                attachments.toPayloadArray(preview, localOnly = true)
+                ChatInputMediaPayloads.toPayloadArray(attachments, preview, requireCloudFields = true)
             } else {
                 null
             }

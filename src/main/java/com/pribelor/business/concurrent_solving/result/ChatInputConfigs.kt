@@ -24,17 +24,13 @@ object ChatInputConfigs {
         // Keyboard hiding keeps the composer, text editing is off, and quotation and voice input
         // are always on. showsSendButton is applied by copying the default result.
         return DefaultChatInputConfigurations.createDefault(
-            defaultKeyboardHiddenMode = KeyboardHiddenMode.PRESERVE_COMPOSER,
+            keyboardHiddenMode = KeyboardHiddenMode.PRESERVE_COMPOSER,
             placeholder = placeholder,
             maximumTextLength = defaultFlags,
-            maximumImageCount = if (imagePickerEnabled) imagePickerCount else defaultFlags,
-            attachmentAddLimitedText = attachmentLimitToastText,
-            composerSendAction = null,
-            imageAttachmentEnabled = imagePickerEnabled,
-            quotationEnabled = true,
-            voiceInputEnabled = true,
-            voiceRecognitionEnabled = true,
-            textEditEnabled = false,
+            maximumAttachmentCount = if (imagePickerEnabled) imagePickerCount else defaultFlags,
+            attachmentLimitToastText = attachmentLimitToastText,
+            emptyActionConfiguration = null,
+            showsAddButton = imagePickerEnabled,
             voiceRecognitionBizScene = voiceRecognitionBizScene,
             productTrackingContext = productTrackingContext
         ).copy(

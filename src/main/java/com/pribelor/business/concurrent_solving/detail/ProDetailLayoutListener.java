@@ -2,8 +2,6 @@ package com.pribelor.business.concurrent_solving.detail;
 
 import android.view.View;
 
-import com.pribelor.business.concurrent_solving.result.CyroTorChatInputSession;
-import com.pribelor.business.concurrent_solving.result.InputContentKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,6 +23,6 @@ public final class ProDetailLayoutListener implements View.OnLayoutChangeListene
         // again.
         view.removeOnLayoutChangeListener(this);
         CyroTorProDetailView detailView = this.view;
-        detailView.occlusionController.updateInputBar(detailView.binding.inputBar.getHeight(), InputContentKt.hasContent(detailView.chatInputSessions.sessionOf(CyroTorChatInputSession.PRO_DETAIL).content));
+        detailView.getOcclusionController().setExtraOffset(detailView.getBinding().getChatInputView().getHeight());
     }
 }

@@ -2,7 +2,7 @@ package com.pribelor.business.concurrent_solving.detail
 
 import android.view.View
 
-class CyroTorProDetailScrollListener(
+internal class CyroTorProDetailScrollListener(
     private val detailView: CyroTorProDetailView,
     private val reduce: (ProDetailAction) -> Unit,
 ) : View.OnScrollChangeListener {
@@ -15,8 +15,8 @@ class CyroTorProDetailScrollListener(
     ) {
         // Confirmed is sent once, on the first vertical scroll change. isFirstBind then stays
         // true, so later scrolls are ignored.
-        if (detailView.isFirstBind || scrollY == oldScrollY) return
-        detailView.isFirstBind = true
+        if (detailView.scrollFlag || scrollY == oldScrollY) return
+        detailView.scrollFlag = true
         reduce(ProDetailAction.Confirmed)
     }
 }
