@@ -19,20 +19,31 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The pro detail page, opened with the route args its opener leaves in the route cache. */
 @RunWith(RobolectricTestRunner::class)
 class CyroTorProDetailActivityTest {
 
+    private val pages = mutableListOf<ActivityController<CyroTorProDetailActivity>>()
+
     @After
     fun forgetTheRoutes() {
+        // Ending the pages takes their screenshot listener off the shared capture monitor.
+        pages.forEach { it.pause().stop().destroy() }
         DetailCache.cache.clear()
         shadowOf(Looper.getMainLooper()).idle()
         resetFresco()
     }
 
-    private fun intent(key: String) = Intent(RuntimeEnvironment.getApplication(), CyroTorProDetailActivity::class.java)
-        .putExtra("concurrent_solving_pro_detail_route_cache", key)
+    private fun open(key: String): CyroTorProDetailActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CyroTorProDetailActivity::class.java)
+            .putExtra("concurrent_solving_pro_detail_route_cache", key)
+        val page = Robolectric.buildActivity(CyroTorProDetailActivity::class.java, intent).setup()
+        pages += page
+        shadowOf(Looper.getMainLooper()).idle()
+        return page.get()
+    }
 
     @Test
     fun theProAnswerIsShownAndHandedToTheAnswerPage() {
@@ -57,8 +68,7 @@ class CyroTorProDetailActivityTest {
             occasionReturnPageTag = null,
         )
         initJvmFresco(RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(CyroTorProDetailActivity::class.java, intent("pro-42")).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = open("pro-42")
         assertEquals("Gauth Pro", activity.findViewById<TextView>(R.id.model_name).text.toString())
 
         val container = activity.findViewById<android.view.ViewGroup>(R.id.answer_container)
@@ -72,8 +82,7 @@ class CyroTorProDetailActivityTest {
 
     @Test
     fun aRouteLeftInNoCacheClosesThePage() {
-        val activity = Robolectric.buildActivity(CyroTorProDetailActivity::class.java, intent("gone")).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = open("gone")
         assertTrue(activity.isFinishing)
         assertFalse(activity.supportFragmentManager.fragments.any { it is CyroTorProDetailFragment })
     }
