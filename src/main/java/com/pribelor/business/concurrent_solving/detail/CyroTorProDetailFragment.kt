@@ -137,8 +137,8 @@ internal class CyroTorProDetailFragment : BaseMVIFragment<CyroTorProDetailUiStat
                     viewTreeObserver.removeOnPreDrawListener(heightObserver.preDrawListener)
                 }
             }
-            // The gate is released even when no observation was active, and its callback is
-            // cleared so a pending height can no longer fire.
+            // The gate is released even when no observation was active, and its height is
+            // cleared so a pending ready can no longer fire.
             val heightGate = heightObserver.heightGate
             heightGate.ready = true
             heightGate.pendingReady = false
@@ -193,8 +193,8 @@ internal class CyroTorProDetailFragment : BaseMVIFragment<CyroTorProDetailUiStat
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val activity = this.activity
-        // When the keyboard hides, the current scroll offset is saved and the chat input menu is
-        // closed. Without an activity, heights pass through unmapped.
+        // When the keyboard hides, the scroll controller checks again whether to follow the content
+        // and the chat input menu is closed. Without an activity, heights pass through unmapped.
         KeyBoardDetectorCompat.observeHeightChangeByVersion(
             activity?.window,
             this,
@@ -204,7 +204,7 @@ internal class CyroTorProDetailFragment : BaseMVIFragment<CyroTorProDetailUiStat
                     val detailView = boundView as CyroTorProDetailView?
                     if (detailView != null) {
                         val scrollController = detailView.scrollController
-                        scrollController.setPosition(detailView.binding.scrollView.scrollY)
+                        scrollController.updateLayoutListener()
                         detailView.binding.chatInputView.hideMenu()
                     }
                 }

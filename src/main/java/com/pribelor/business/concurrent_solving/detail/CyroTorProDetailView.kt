@@ -203,8 +203,9 @@ internal class CyroTorProDetailView(
     }
 
     /**
-     * Available-height results are sent to the reducer as a web state bind. The bottom reserve
-     * dimension is passed to the observer.
+     * Once the available height is known and the web page is ready, the page counts as opened and
+     * the reducer sends its state to the page. The bottom reserve dimension is passed to the
+     * observer.
      */
     val bindStateLayoutCoordinator = AvailableHeightObserver(
         binding.root,
@@ -321,7 +322,7 @@ internal class CyroTorProDetailView(
                 null
             }
         },
-        { null },
+        { lastState?.routeArgs?.questionStemSnapshotPath },
         { target -> reduce(ProDetailAction.ScreenshotSharePanelShown(target)) },
         { target -> reduce(ProDetailAction.ScreenshotShareFinished(target)) },
     )
