@@ -11,8 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import com.renvenia.android.h.intelligence.R
 import com.pribelor.business.concurrent_solving.tracker.CyroTorProDetailLoadScene
 import com.pribelor.business.concurrent_solving.tracker.CyroTorProDetailLoadTracker
-import com.pribelor.business.concurrent_solving.tracker.CyroTorTracker
-import com.pribelor.business.concurrent_solving.tracker.ProDetailLoadTraceContext
+import com.pribelor.business.concurrent_solving.tracker.solvingPageParams
+import com.pribelor.business.concurrent_solving.tracker.CyroTorProDetailLoadTraceContext as ProDetailLoadTraceContext
 import com.pribelor.business.concurrent_solving.tracker.ShareTargetTracker
 import com.welsato.common.track.PageInfo
 import com.ss.android.infrastructure.settings.SettingManagerDelegator
@@ -27,7 +27,7 @@ class CyroTorProDetailActivity : BaseActivity() {
     private var routeCacheKey: String? = null
     private var contentReadyTimeoutJob: Job? = null
     private var pageInfo: PageInfo = PageInfo.create("gauthpro_solving_page")
-    private val extraTrackParams: MutableMap<String, Any> = LinkedHashMap()
+    private val extraTrackParams: MutableMap<String, Any?> = LinkedHashMap()
 
     @SuppressLint("CommitTransaction")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,16 +41,16 @@ class CyroTorProDetailActivity : BaseActivity() {
         // Tracing is enabled only when the extras give a full trace context; otherwise loadTrace
         // stays null and every updateLoadTrace call does nothing.
         loadTrace = intent.extras.toProDetailLoadTraceContext()?.let { context ->
-            ShareTargetTracker.shareTracker.createLoadTracker(
+            ShareTargetTracker.shareTracker.restoreProDetailLoadTrace(
                 context = context,
-                initialTerminal = initialLoadTerminal,
+                uploadSlardarOnFailure = initialLoadTerminal,
             )
         }
         routeCacheKey = intent.extras
             ?.getString("concurrent_solving_pro_detail_route_cache")
             ?.takeIf { it.isNotBlank() }
-        val args = routeCacheKey?.let { DetailCache.routes[it] }
-        extraTrackParams += CyroTorTracker.solvingPageParams(args)
+        val args = routeCacheKey?.let { DetailCache.cache[it] }
+        extraTrackParams += solvingPageParams(args)
         // The route cache has no entry for this key, so the page cannot render: report
         // ROUTE_MISSING and close.
         if (args == null) {
@@ -106,17 +106,17 @@ class CyroTorProDetailActivity : BaseActivity() {
             val shortcutRect = Rect()
             // True only when the touch point, in raw coordinates, falls inside the visible
             // shortcut container.
-            val takenByShortcut = contentView?.binding?.shortcutContainer?.let { container ->
+            val takenByShortcut = contentView?.quotationShortcutsView?.let { container ->
                 container.visibility == View.VISIBLE &&
                     container.getGlobalVisibleRect(shortcutRect) &&
                     shortcutRect.contains(event.rawX.toInt(), event.rawY.toInt())
             } == true
             // The scroll controller sees every event, including those later consumed as taps.
-            contentView?.scrollController?.onTouchEvent(event, takenByShortcut)
-            val touchHandler = contentView?.touchConfig
+            contentView?.scrollController?.handleTouch(event, takenByShortcut)
+            val touchHandler = contentView?.gestureResolver
             val shouldDismissShortcut =
                 event.actionMasked == MotionEvent.ACTION_DOWN &&
-                    (contentView?.binding?.shortcutContainer?.shouldInterceptTap(
+                    (contentView?.quotationShortcutsView?.shouldInterceptTap(
                         contentView.keyboardHeight > 0,
                     ) == true) &&
                     !takenByShortcut
@@ -127,7 +127,7 @@ class CyroTorProDetailActivity : BaseActivity() {
                 isShortcutVisible = shouldDismissShortcut,
             ) == true
             // The shortcut container receives every event, whatever the tap result.
-            contentView?.binding?.shortcutContainer?.handleTouch(event)
+            contentView?.quotationShortcutsView?.handleTouch(event)
             if (isPureTap) {
                 // 点击被详情页消费时，向子 View 下发 CANCEL
                 val cancelEvent = MotionEvent.obtain(event).apply {
@@ -152,18 +152,18 @@ class CyroTorProDetailActivity : BaseActivity() {
         // The route entry is kept across configuration changes so the recreated activity can still
         // look up its arguments.
         if (isFinishing && !isChangingConfigurations) {
-            routeCacheKey?.let { DetailCache.routes.remove(it) }
+            routeCacheKey?.let { DetailCache.cache.remove(it) }
         }
         super.onDestroy()
     }
 
     override fun getLayoutResId(): Int? = null
     override fun getCurrentPageInfo(): PageInfo = pageInfo
-    override fun setCurrentPageInfo(page: PageInfo) {
-        pageInfo = page
+    override fun setCurrentPageInfo(page: PageInfo?) {
+        pageInfo = page ?: return
     }
 
-    override fun getExtraTrackParams(): Map<String, Any> = extraTrackParams
+    override fun getExtraTrackParams(): Map<String, Any?> = extraTrackParams
 
     fun updateLoadTrace(
         transform: (CyroTorProDetailLoadTracker) -> Boolean,
@@ -174,6 +174,10 @@ class CyroTorProDetailActivity : BaseActivity() {
             contentReadyTimeoutJob?.cancel()
             contentReadyTimeoutJob = null
         }
+    }
+
+    fun completeDetailLoadFailure(scene: CyroTorProDetailLoadScene, errorMessage: String?) {
+        updateLoadTrace { trace -> trace.reportContentReady(scene, errorMessage) }
     }
 
     fun reportDetailContentReady() {

@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import abtest.ScreenshotTipsAbTest
-import appstate.ActivityStack
+import com.ss.android.common.utility.lifecycle.ActivityStack
 import com.pribelor.business.concurrent_solving.contract.CyroTorScreenshotShareTarget
 import com.pribelor.business.concurrent_solving.interaction.ChatDialogOpener
 import com.pribelor.business.concurrent_solving.interaction.CyroTorFeedbackLauncher
@@ -23,18 +23,19 @@ import com.ss.android.common.utility.keyboard.KeyBoardDetectorCompat
 import com.ss.android.common.utility.keyboard.KeyboardHeightListener
 import com.ss.android.common.utility.keyboard.KeyboardVisibilityListener
 import com.ss.android.share.ShareManger
-import com.ss.commonbusiness.context.mvi.BaseMVIView
-import com.ss.commonbusiness.context.mvi.BaseMVIViewModel
+import com.ss.android.ui_standard.loading.GlobalLoadingHelper
+import com.ss.commonbusiness.context.mvi.MVIView as BaseMVIView
 import com.ss.commonbusiness.context.mvi.shellimpl.BaseMVIFragment
-import cyrotor.CyroTorUiEvent
-import eventtracker.EventUITrackerOwner
+import app.cyrotor.action.CyroTorAction as CyroTorUiEvent
+import track.EventSink as EventUITrackerOwner
+import com.welsato.common.track.TrackEventHandler
 import kotlinx.coroutines.cancel
-import mvicontract.UiAction
+import app.dispatch.ViewAction as UiAction
 import app.dispatch.UiEvent
-import popup.PopupFragment
-import screenshot.ScreenshotRecorder
+import com.ss.android.ui_standard.bottomsheet.PagerPopupFragment as PopupFragment
+import oblelia.PPLServiceProxy
 
-class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, KeyboardHeightListener {
+internal class CyroTorProDetailFragment : BaseMVIFragment<CyroTorProDetailUiState, CyroTorProDetailView, CyroTorDetailViewModel>(), KeyboardVisibilityListener, KeyboardHeightListener {
     /**
      * The key comes from the fragment arguments and is looked up in DetailRouteCache. A missing or
      * blank key yields null, and onViewCreated then reports ROUTE_MISSING and finishes the
@@ -43,7 +44,7 @@ class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, 
     private val routeArgs by lazy(LazyThreadSafetyMode.NONE) {
         val key = arguments?.getString("concurrent_solving_pro_detail_route_cache")?.takeIf { it.isNotBlank() }
             ?: return@lazy null
-        DetailRouteCache.cache[key]
+        DetailCache.cache[key]
     }
     private var solutionShareController: CyroTorSolutionShareController? = null
 
@@ -55,14 +56,14 @@ class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, 
         val activity = this.activity
         // Screenshots are ignored unless this fragment's activity is the top of ActivityStack, so
         // pages stacked above it do not react.
-        if (activity == null || ActivityStack.topActivity() !== activity) {
+        if (activity == null || ActivityStack.getTopActivity() !== activity) {
             return@listener
         }
         // The screenshot path is recorded only when the A/B test hits. The same hit result is
         // passed on as shouldShowConcurrentTips.
         val shouldShowConcurrentTips = ScreenshotTipsAbTest.instance.hitABTest().also { hit ->
             if (hit) {
-                ScreenshotRecorder.instance.setLastScreenshotInResultPage(screenshotPath)
+                PPLServiceProxy.lastScreenshotInResultPage = screenshotPath
             }
         }
         val isImeVisible = ViewCompat.getRootWindowInsets(activity.window.decorView)
@@ -76,8 +77,8 @@ class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, 
         }
         (viewModel as CyroTorDetailViewModel?)?.handleAction(
             ProDetailAction.ScreenshotTaken(
-                shouldShowConcurrentTips = shouldShowConcurrentTips,
-                shouldShowObleLia = shouldShowObleLia,
+                shareFeatureEnabled = shouldShowConcurrentTips,
+                hasBlockingUi = shouldShowObleLia,
             ),
         )
     }
@@ -86,29 +87,29 @@ class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, 
         inflater: LayoutInflater,
         container: ViewGroup?,
         onUiAction: (UiAction) -> Unit,
-    ): BaseMVIView = CyroTorProDetailView(
+    ): BaseMVIView<CyroTorProDetailUiState> = CyroTorProDetailView(
         inflater = inflater,
         container = container,
-        pageLifecycle = lifecycle,
-        onAction = onUiAction,
-        chatInputFragmentManagerProvider = { childFragmentManager },
-        eventTrackerOwnerProvider = { asEventUITrackerOwner() },
-        legacySearchChatEnabled = routeArgs?.debugEmbeddedChatForceEnabled == true,
+        lifecycle = lifecycle,
+        reduce = onUiAction,
+        fragmentManager = { childFragmentManager },
+        eventTraceHandler = { requireActivity() as TrackEventHandler },
+        answerExperienceEnabled = routeArgs?.debugEmbeddedChatForceEnabled == true,
     )
 
     override fun onHeightChanged(height: Int) {
-        (boundView as CyroTorProDetailView?)?.onHeightChanged(height)
+        (boundView as CyroTorProDetailView?)?.onKeyboardHeightChanged(height)
     }
 
     override fun onKeyboardShown(height: Int) {
-        (boundView as CyroTorProDetailView?)?.onHeightChanged(height)
+        (boundView as CyroTorProDetailView?)?.onKeyboardHeightChanged(height)
     }
 
     /**
      * The reported height is ignored, and the view always gets 0 once the keyboard is hidden.
      */
     override fun onKeyboardHidden(height: Int) {
-        (boundView as CyroTorProDetailView?)?.onHeightChanged(0)
+        (boundView as CyroTorProDetailView?)?.onKeyboardHeightChanged(0)
     }
 
     override fun onDestroyView() {
@@ -118,47 +119,47 @@ class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, 
         if (shareController != null) {
             shareController.shareJob?.cancel()
             shareController.shareJob = null
-            if (shareController.isLoadingShown) {
-                shareController.hideLoading()
+            if (GlobalLoadingHelper.loadingPopup != null) {
+                GlobalLoadingHelper.hideLoading()
             }
         }
         solutionShareController = null
         val detailView = boundView as CyroTorProDetailView?
         if (detailView != null) {
             // Release listeners, animations, dialogs and jobs still held by the detail view
-            val heightObserver = detailView.availableHeightObserver
-            if (heightObserver.isObserving) {
-                heightObserver.isObserving = false
+            val heightObserver = detailView.bindStateLayoutCoordinator
+            if (heightObserver.awaitingLayout) {
+                heightObserver.awaitingLayout = false
                 // Removing a listener from a dead ViewTreeObserver throws IllegalStateException,
                 // so the isAlive check is required.
-                val viewTreeObserver = heightObserver.targetView.viewTreeObserver
+                val viewTreeObserver = heightObserver.rootView.viewTreeObserver
                 if (viewTreeObserver.isAlive) {
                     viewTreeObserver.removeOnPreDrawListener(heightObserver.preDrawListener)
                 }
             }
-            // The gate is released even when no observation was active, and its callback is
-            // cleared so a pending height can no longer fire.
+            // The gate is released even when no observation was active, and its height is
+            // cleared so a pending ready can no longer fire.
             val heightGate = heightObserver.heightGate
-            heightGate.isReleased = true
-            heightGate.isPending = false
-            heightGate.callback = null
-            detailView.binding.chatInput.dispatchVoiceState(ChatInputVoiceHostState.DESTROYED)
-            detailView.binding.answerContent.animate().cancel()
+            heightGate.ready = true
+            heightGate.pendingReady = false
+            heightGate.availableHeight = null
+            detailView.binding.chatInputView.dispatchVoiceState(ChatInputVoiceHostState.DESTROYED)
+            detailView.binding.answerSkeleton.animate().cancel()
             detailView.binding.answerShimmer.stopShimmer(true)
-            detailView.binding.chatInput.setListener(null)
+            detailView.binding.chatInputView.setListener(null)
             val moreMenuController = detailView.moreMenuController
-            moreMenuController.menuDialog?.g0()
-            moreMenuController.menuDialog = null
-            detailView.pendingBinding?.release()
-            detailView.pendingBinding = null
-            detailView.mediaController.release()
+            moreMenuController.actionSheet?.dismissSheet()
+            moreMenuController.actionSheet = null
+            detailView.pendingInputBinding?.clearAll()
+            detailView.pendingInputBinding = null
+            detailView.mediaJobManager.cancelAll()
             val screenshotShareController = detailView.screenshotShareController
-            screenshotShareController.captureJob?.cancel()
-            screenshotShareController.captureJob = null
+            screenshotShareController.saveJob?.cancel()
+            screenshotShareController.saveJob = null
             screenshotShareController.shareJob?.cancel()
             screenshotShareController.shareJob = null
             screenshotShareController.scope.cancel()
-            detailView.scrollController.release()
+            detailView.scrollController.reset()
             detailView.feedbackDialogController.dismiss()
         }
         // All teardown of the bound view runs before delegating to super.
@@ -168,14 +169,15 @@ class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, 
     /**
      * The ViewModel is scoped to this fragment, not the activity.
      */
-    override fun createViewModel(): BaseMVIViewModel = ViewModelProvider(this).get(CyroTorDetailViewModel::class.java)
+    override val viewModel: CyroTorDetailViewModel
+        get() = ViewModelProvider(this).get(CyroTorDetailViewModel::class.java)
 
     override fun interceptAction(action: UiAction): Boolean = false
 
     override fun onPageEnd() {
         (boundView as CyroTorProDetailView?)
             ?.binding
-            ?.chatInput
+            ?.chatInputView
             ?.dispatchVoiceState(ChatInputVoiceHostState.HIDDEN)
         ScreenCaptureMonitor.listeners.remove(screenCaptureListener)
         // The listener is removed before super and added after super in onPageStart, so it stays
@@ -191,9 +193,9 @@ class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val activity = this.activity
-        // When the keyboard hides, the current scroll offset is saved and the chat input menu is
-        // closed. Without an activity, heights pass through unmapped.
-        KeyBoardDetectorCompat.attach(
+        // When the keyboard hides, the scroll controller checks again whether to follow the content
+        // and the chat input menu is closed. Without an activity, heights pass through unmapped.
+        KeyBoardDetectorCompat.observeHeightChangeByVersion(
             activity?.window,
             this,
             this,
@@ -202,8 +204,8 @@ class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, 
                     val detailView = boundView as CyroTorProDetailView?
                     if (detailView != null) {
                         val scrollController = detailView.scrollController
-                        scrollController.scrollState.savedOffset = scrollController.currentOffset()
-                        detailView.binding.chatInput.hideMenu()
+                        scrollController.updateLayoutListener()
+                        detailView.binding.chatInputView.hideMenu()
                     }
                 }
             },
@@ -213,24 +215,24 @@ class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, 
         // is created before the route check, which means it exists even when the page finishes
         // early.
         solutionShareController = CyroTorSolutionShareController(
-            coroutineScope = viewLifecycleOwner.lifecycleScope,
-            onRetry = {
+            scope = viewLifecycleOwner.lifecycleScope,
+            onPanelShown = {
                 (viewModel as CyroTorDetailViewModel?)?.handleAction(ProDetailAction.Reset)
             },
-            onClose = {
+            onFinished = {
                 (viewModel as CyroTorDetailViewModel?)?.handleAction(ProDetailAction.Cancelled)
             },
-            onShare = { shareTarget, shareLogParams ->
+            onSaveImage = { shareTarget, shareLogParams ->
                 val detailView = boundView as CyroTorProDetailView?
                 if (detailView != null) {
-                    detailView.screenshotShareController.share(
-                        shareTarget = CyroTorScreenshotShareTarget.PRO_DETAIL,
-                        source = shareTarget.channel,
+                    detailView.screenshotShareController.saveSolutionImage(
+                        target = CyroTorScreenshotShareTarget.PRO_DETAIL,
+                        questionId = shareTarget.questionId,
                         shareLogParams = shareLogParams,
                     )
                 }
             },
-            onFeedback = {
+            onCopyText = {
                 (boundView as CyroTorProDetailView?)?.feedbackDialogController?.show()
             },
         )
@@ -250,10 +252,10 @@ class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, 
 
     override fun handleCustomEvent(event: UiEvent): Boolean {
         when (event) {
-            is CyroTorUiEvent.FinishPage -> {
+            is DetailSingleton, is CyroTorUiEvent.Dismiss -> {
                 activity?.finish()
             }
-            is CyroTorUiEvent.OpenFeedback -> {
+            is CyroTorUiEvent.OpenFeedbackPage -> {
                 context?.let {
                     CyroTorFeedbackLauncher.launchFeedbackSubmitPage(
                         context = it,
@@ -261,13 +263,13 @@ class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, 
                     )
                 }
             }
-            is CyroTorUiEvent.ShareSolution -> {
+            is CyroTorUiEvent.CreateSolutionShare -> {
                 val shareController = solutionShareController
                 // A null controller means the view is gone, so the share is treated as cancelled
                 // rather than dropped silently.
                 if (shareController != null) {
                     shareController.share(
-                        shareTarget = event.target,
+                        target = event.target,
                         shareLogParams = event.shareLogParams,
                     )
                 } else {
@@ -293,7 +295,7 @@ class CyroTorProDetailFragment : BaseMVIFragment(), KeyboardVisibilityListener, 
             }
             is OpenObleLiaEffect -> {
                 ChatDialogOpener.openRecommendQuestionDialog(
-                    childFragmentManager = childFragmentManager,
+                    fragmentManager = childFragmentManager,
                     request = event.request,
                 )
             }
