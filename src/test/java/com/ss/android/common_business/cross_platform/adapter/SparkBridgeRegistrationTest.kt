@@ -56,4 +56,23 @@ class SparkBridgeRegistrationTest {
         call("core.unknown", "{}")
         assertTrue("\"code\":-2" in shadowOf(page).lastEvaluatedJavascript)
     }
+
+    /** app.sseStart refuses a stream with no request id; app.sseAbort answers whether a stream of that id was running. */
+    @Test
+    fun aPageStreamNeedsARequestIdAndAbortsOnlyARunningOne() {
+        val app = RuntimeEnvironment.getApplication() as EhiApplication
+        app.setup()
+        val context = SparkContextFactory.createSparkContextWithDefaults("pribelor://popup?url=https%3A%2F%2Fh%2Fp", false, "", null)
+        val page = SparkView(app, context).apply { l() }.kitView!!.m() as WebView
+        val bridge = shadowOf(page).getJavascriptInterface("JS2NativeBridge")
+        val invoke = bridge.javaClass.getMethod("_invokeMethod", String::class.java).apply { isAccessible = true }
+        fun call(func: String, params: String): String {
+            invoke.invoke(bridge, """{"func":"$func","params":$params,"__callback_id":"7"}""")
+            ShadowLooper.idleMainLooper()
+            return shadowOf(page).lastEvaluatedJavascript
+        }
+
+        assertTrue("\"code\":-3" in call("app.sseStart", """{"url":"/ehi/stream","requestId":" "}"""))
+        assertTrue("\"aborted\":false" in call("app.sseAbort", """{"requestId":"r1"}"""))
+    }
 }
