@@ -267,7 +267,7 @@ class ReviewBrowserFragment : BrowserFragment(false), BridgeEventHandler {
      * Runs when the page reports ready. Create progress is observed only when the page was opened
      * from the create flow, and the feedback options are always sent.
      */
-    override fun onPageReady(context: IBridgeContext) {
+    override fun onBridgeEvent(context: IBridgeContext) {
         Logger2.appLogger.d(TAG, "onNotifyPageReady")
         if (fromSource == ReviewFromSource.Create.value) {
             uploadProgressManager.observeCreateProgress()

@@ -12,6 +12,7 @@ import com.renvenia.android.h.intelligence.R
 import com.ss.android.business.init.InitSmartRouterTask
 import com.ss.android.business.init.withoutTheAccessCheck
 import com.ss.android.business.web.bridge.CommonJsbEvent
+import com.ss.android.business.web.page.WebFragmentsTest
 import com.pribelor.business.review.shortcut.refine.RefineShortcutPanelActivity
 import com.ss.android.service.review.IReviewService
 import org.junit.Assert.assertEquals
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
 /** The review result page, opened by the review service's launch call through its route. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +69,25 @@ class ReviewActivityTest {
         val js = shadowOf(webView).lastEvaluatedJavascript
         assertTrue(js, js.contains("study_guide_refine_result") && js.contains("make it shorter"))
         controller.pause().stop().destroy()
+    }
+
+    /** Once the study guide says it is ready through its bridge, it hears the feedback options. */
+    @Test
+    @Config(shadows = [WebFragmentsTest.ScriptRecordingWebView::class])
+    fun theStudyGuideHearsTheFeedbackOptionsOnceItIsReady() {
+        val controller = launch()
+        val webView = studyGuide(controller.get())
+        WebFragmentsTest.scripts.clear()
+        try {
+            val bridge = shadowOf(webView).getJavascriptInterface("JS2NativeBridge")
+            bridge.javaClass.getMethod("_invokeMethod", String::class.java).apply { isAccessible = true }
+                .invoke(bridge, """{"func":"app.notifyPageReady","params":{},"__callback_id":"1"}""")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(WebFragmentsTest.scripts.toString(), WebFragmentsTest.scripts.any { "notify_feedback_config" in it })
+        } finally {
+            WebFragmentsTest.scripts.clear()
+            controller.pause().stop().destroy()
+        }
     }
 
     private fun launch(): ActivityController<ReviewActivity> {
