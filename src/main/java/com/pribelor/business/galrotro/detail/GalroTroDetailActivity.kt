@@ -84,7 +84,7 @@ class GalroTroDetailActivity : FullScreenWebActivity() {
 
     /** The page's ready call reaches the page's handler, this activity: the detail fragment answers it. */
     override fun onPageReady(bridgeContext: IBridgeContext) {
-        fragment.onPageReady(bridgeContext)
+        fragment.onBridgeEvent(bridgeContext)
     }
 
     override fun onStop() {

@@ -132,7 +132,7 @@ class GalroTroDetailFragment : SparkContainerFragment() {
     /**
      * 页面准备完毕通知
      */
-    fun onPageReady(bridgeContext: IBridgeContext) {
+    override fun onBridgeEvent(bridgeContext: IBridgeContext) {
         Logger2.d("GalroTroDetailFragment", "onNotifyPageReady: webview: $webView")
         // Page ready: hide any earlier load error and the loading indicator.
         view?.findViewById<ErrorStatusViewGroup>(R.id.layoutError)?.visibility = View.GONE

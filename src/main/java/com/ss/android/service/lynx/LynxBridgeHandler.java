@@ -24,8 +24,9 @@ public interface LynxBridgeHandler {
     default void handleBridgeCall(IBridgeContext bridgeContext) throws JSONException {
     }
 
-    /** The container's page is ready. */
-    default void onReady(IBridgeContext bridgeContext) {
+    /** The container's page is ready: a handler that answers only the bridge call hears it there. */
+    default void onReady(IBridgeContext bridgeContext) throws JSONException {
+        handleBridgeCall(bridgeContext);
     }
 
     /** The container could not be created, for the given reason. */

@@ -65,11 +65,12 @@ class GalroTroDetailActivityTest {
         val page = openAsAnExampleRowDoes()
         val error = page.findViewById<View>(R.id.layoutError)
         error.visibility = View.VISIBLE
-        page.onPageReady(object : IBridgeContext {
-            override fun callback(result: BridgeResult) {}
-            override fun getActivity(): Activity = page
-            override fun getWebView(): WebView? = null
-        })
+        // The page says it is ready through its bridge.
+        val webView = page.supportFragmentManager.fragments.filterIsInstance<GalroTroDetailFragment>().single().webView!!
+        val bridge = shadowOf(webView).getJavascriptInterface("JS2NativeBridge")
+        bridge.javaClass.getMethod("_invokeMethod", String::class.java).apply { isAccessible = true }
+            .invoke(bridge, """{"func":"app.notifyPageReady","params":{},"__callback_id":"1"}""")
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, error.visibility)
     }
 
