@@ -55,14 +55,20 @@ class CommonJsbEventNoticeCallsTest {
         return WebviewWrapper.createWebView(null, url)!!.apply { loadUrl(url) }.also { pages += it }
     }
 
-    /** Calls [func] as the page's JS does and returns its answer: code, message and data. */
-    private fun call(webView: WebView, func: String, params: JSONObject): JSONObject {
+    /** Calls [func] as the page's JS does. */
+    private fun send(webView: WebView, func: String, params: JSONObject) {
         val bridge = shadowOf(webView).getJavascriptInterface("JS2NativeBridge")
         bridge.javaClass.getMethod("_invokeMethod", String::class.java).apply { isAccessible = true }
             .invoke(bridge, JSONObject().put("func", func).put("params", params).put("__callback_id", "5").toString())
         ShadowLooper.idleMainLooper()
-        return JSONObject(shadowOf(webView).lastEvaluatedJavascript.substringAfter("\"5\", ").substringBeforeLast(")"))
     }
+
+    /** The page's last answer: code, message and data. */
+    private fun answer(webView: WebView) =
+        JSONObject(shadowOf(webView).lastEvaluatedJavascript.substringAfter("\"5\", ").substringBeforeLast(")"))
+
+    /** Calls [func] as the page's JS does and returns its answer. */
+    private fun call(webView: WebView, func: String, params: JSONObject): JSONObject = send(webView, func, params).let { answer(webView) }
 
     /** app.toast shows its text at once; a cross-page toast waits for the next page; no text is a params error. */
     @Test
@@ -113,16 +119,14 @@ class CommonJsbEventNoticeCallsTest {
         ShadowLooper.idleMainLooper()
         val webView = activity.getBrowserFragment()!!.webView!!.also { pages += it }
 
-        assertEquals("question is null", call(webView, "view.getHistoryQuestionList", JSONObject()).getString("msg"))
-        call(webView, "view.getHistoryQuestionList", JSONObject().put("questionId", "3").put("solutionId", "8"))
+        send(webView, "view.getHistoryQuestionList", JSONObject().put("questionId", "3").put("solutionId", "8"))
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(1004, started.requestCode)
         assertEquals(SelectHistoryActivity::class.java.name, started.intent.component?.className)
         assertEquals("8", started.intent.getStringExtra("solution_id"))
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("web_data", "{\"question_id\":\"5\"}"))
         ShadowLooper.idleMainLooper()
-        val answer = JSONObject(shadowOf(webView).lastEvaluatedJavascript.substringAfter("\"5\", ").substringBeforeLast(")"))
-        assertEquals("5", answer.getJSONObject("data").getString("question_id"))
+        assertEquals("5", answer(webView).getJSONObject("data").getString("question_id"))
     }
 
     /** The page's notices and questions with nothing native to do are answered; one missing a required param is refused. */

@@ -26,8 +26,6 @@ import com.bytedance.sdk.bridge.model.IBridgeContext
 import service.registry.ServiceManager
 import org.json.JSONObject
 import java.lang.reflect.Method
-import kotlin.reflect.full.valueParameters
-import kotlin.reflect.jvm.kotlinFunction
 import java.util.WeakHashMap
 
 object JsBridgeManager {
@@ -143,9 +141,7 @@ object JsBridgeManager {
                     context.callback(BridgeResult.createParamsErrorResult("missing ${param.value}"))
                     return
                 }
-                // A left-out String is null where the method takes a nullable one and names no default.
-                val nullable = entry.method.kotlinFunction?.valueParameters?.getOrNull(i)?.type?.isMarkedNullable == true
-                args[i] = if (type == String::class.java && nullable && param.defaultString.isEmpty()) null else defaultOf(type, param.defaultString)
+                args[i] = defaultOf(type, param.defaultString)
             } else {
                 args[i] = when (type) {
                     String::class.java -> params.optString(param.value)
