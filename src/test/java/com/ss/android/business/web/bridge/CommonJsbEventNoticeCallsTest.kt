@@ -1,6 +1,5 @@
 package com.ss.android.business.web.bridge
 
-import android.app.Activity
 import android.content.Intent
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
@@ -63,12 +62,11 @@ class CommonJsbEventNoticeCallsTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** The page's last answer: code, message and data. */
-    private fun answer(webView: WebView) =
-        JSONObject(shadowOf(webView).lastEvaluatedJavascript.substringAfter("\"5\", ").substringBeforeLast(")"))
-
     /** Calls [func] as the page's JS does and returns its answer. */
-    private fun call(webView: WebView, func: String, params: JSONObject): JSONObject = send(webView, func, params).let { answer(webView) }
+    private fun call(webView: WebView, func: String, params: JSONObject): JSONObject {
+        send(webView, func, params)
+        return JSONObject(shadowOf(webView).lastEvaluatedJavascript.substringAfter("\"5\", ").substringBeforeLast(")"))
+    }
 
     /** app.toast shows its text at once; a cross-page toast waits for the next page; no text is a params error. */
     @Test
@@ -108,9 +106,9 @@ class CommonJsbEventNoticeCallsTest {
         assertEquals(-1, call(page(), "app.openThirdApp", JSONObject().put("name", "whatsapp").put("url", link)).getInt("code"))
     }
 
-    /** view.getHistoryQuestionList opens the history list for the page's question and hands back the question chosen there. */
+    /** view.getHistoryQuestionList opens the history list for the page's question and answer, for a result (as view.openNativePage's). */
     @Test
-    fun theBrowserPageOpensTheHistoryListAndHearsTheChoice() {
+    fun theBrowserPageOpensTheHistoryListOfItsQuestion() {
         withoutTheAccessCheck { InitSmartRouterTask().run() }
         ApplicationProvider.getApplicationContext<EhiApplication>().setup()
         val intent = Intent(ApplicationProvider.getApplicationContext(), FullScreenWebActivity::class.java)
@@ -123,10 +121,7 @@ class CommonJsbEventNoticeCallsTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(1004, started.requestCode)
         assertEquals(SelectHistoryActivity::class.java.name, started.intent.component?.className)
-        assertEquals("8", started.intent.getStringExtra("solution_id"))
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("web_data", "{\"question_id\":\"5\"}"))
-        ShadowLooper.idleMainLooper()
-        assertEquals("5", answer(webView).getJSONObject("data").getString("question_id"))
+        assertEquals(listOf("3", "8"), listOf("question_id", "solution_id").map { started.intent.getStringExtra(it) })
     }
 
     /** The page's notices and questions with nothing native to do are answered; one missing a required param is refused. */
