@@ -29,11 +29,13 @@ public interface LynxBridgeHandler {
         handleBridgeCall(bridgeContext);
     }
 
-    /** The container could not be created, for the given reason. */
+    /** The container could not be created, for the given reason: a handler of the first form hears it as the bridge's callback. */
     default void onContainerCreateFail(String reason) {
+        onBridgeCallback(reason);
     }
 
-    /** The container's load finished without error. */
+    /** The container's load finished without error: a handler of the first form hears the bridge ready. */
     default void onContainerCreateFinish() {
+        onBridgeReady();
     }
 }

@@ -109,6 +109,16 @@ class WebFragmentsTest {
         assertEquals(listOf("spark_container_load_timeout"), page.failures)
     }
 
+    @Test
+    fun aSparkPageThatLoadsEndsItsLoadWithoutATimeout() {
+        val page = show(SparkPage())
+        val webView = page.webView!!
+        shadowOf(webView).webViewClient.onPageStarted(webView, "https://localhost/page", null)
+        shadowOf(webView).webViewClient.onPageFinished(webView, "https://localhost/page")
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
+        assertEquals(listOf<String>(), page.failures)
+    }
+
     companion object {
         val scripts = mutableListOf<String>()
     }
