@@ -24,15 +24,18 @@ public interface LynxBridgeHandler {
     default void handleBridgeCall(IBridgeContext bridgeContext) throws JSONException {
     }
 
-    /** The container's page is ready. */
-    default void onReady(IBridgeContext bridgeContext) {
+    /** The container's page is ready: a handler that answers only the bridge call hears it there. */
+    default void onReady(IBridgeContext bridgeContext) throws JSONException {
+        handleBridgeCall(bridgeContext);
     }
 
-    /** The container could not be created, for the given reason. */
+    /** The container could not be created, for the given reason: a handler of the first form hears it as the bridge's callback. */
     default void onContainerCreateFail(String reason) {
+        onBridgeCallback(reason);
     }
 
-    /** The container's load finished without error. */
+    /** The container's load finished without error: a handler of the first form hears the bridge ready. */
     default void onContainerCreateFinish() {
+        onBridgeReady();
     }
 }
